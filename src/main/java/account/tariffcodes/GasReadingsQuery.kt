@@ -1,0 +1,111 @@
+package account.tariffcodes
+
+import app.energy.control.QueryFields
+import app.graphql.adapters2.AccountAdapter2
+import app.graphql.adapters2.MeterIdentifierWriter
+import app.graphql4.GasAccountQuery
+
+class GasReadingsQuery(val accountNumber: String, val meterId: Int, val cursor: String?) : M4.Z_2<GasReadingsQuery.Data> {
+    override fun a(): M4.a_2<Data> = M4.b_2.d(AccountAdapter2, false, 1, null)
+
+    override fun b(): String = OPERATION_ID
+
+    override fun c(): String = QUERY_DOCUMENT
+
+    override fun f(): String = OPERATION_NAME
+
+    companion object {
+        const val OPERATION_ID: String = "43b53f397a012f23ce3672d857337289315fb02e4a323aa5bf72c51a2e39463a"
+
+        val QUERY_DOCUMENT: String
+            get() = """query GetSmartGasReadings(${'$'}accountNumber: String!, ${'$'}meterId: Int!, ${'$'}cursor: String) { account(accountNumber: ${'$'}accountNumber) { properties { gasMeterPoints { meters(id: ${'$'}meterId, includeInactive: false) { id consumption(startAt: "2015-01-01T00:00+00:00", grouping: DAY, timezone: "GMT", last: 20, before: ${'$'}cursor) { edges { node { startAt endAt value } cursor } pageInfo { startCursor hasPreviousPage } } __typename } id __typename } id __typename } number __typename } }"""
+
+        const val OPERATION_NAME: String = "GetSmartGasReadings"
+    }
+    override fun d(writer: Q4.g_2, customScalarAdapters: M4.C_2, withDefaultValues: Boolean) {
+        MeterIdentifierWriter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is GasReadingsQuery) return false
+        if (accountNumber != other.accountNumber) return false
+        if (meterId != other.meterId) return false
+        // The cursor counts toward equality, so each page of the same meter is a separate query.
+        if (cursor != other.cursor) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = accountNumber.hashCode()
+        result = 31 * result + meterId
+        // A null cursor hashes to 0, so two latest-page queries for the same meter hash alike.
+        result = 31 * result + (cursor?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String {
+        return "GetSmartGasReadingsQuery(accountNumber=$accountNumber, meterId=$meterId, cursor=$cursor)"
+    }
+
+    override fun e(): M4.t = M4.t.a_2("data", QueryFields.type).e(GasAccountQuery.getAccountSelections()).c()
+
+    data class Data(
+        val account: Account?
+    ) : M4.Z_2.a_2
+
+    data class Account(
+        val properties: List<Property>?,
+        val number: String?,
+        val __typename: String
+    ) {
+        /**
+         * Gives null, not an empty list, when properties is absent.
+         */
+        fun copyProperties(): List<Property?>? = if (properties != null) Yj.v_2.q0(properties) else null
+    }
+
+    data class Property(
+        val gasMeterPoints: List<GasMeterPoint>?,
+        /**
+         * ID of the property
+         */
+        val id: String?,
+        val __typename: String
+    ) {
+        fun copyGasMeterPoints(): List<GasMeterPoint?>? = if (gasMeterPoints != null) Yj.v_2.q0(gasMeterPoints) else null
+    }
+
+    data class GasMeterPoint(
+        val meters: List<Meter>?,
+        val id: String,
+        val __typename: String
+    )
+
+    data class Meter(
+        val id: String,
+        val consumption: Consumption?,
+        val __typename: String
+    )
+
+    data class Consumption(
+        val edges: List<Edge>,
+        val pageInfo: PageInfo
+    )
+
+    data class Edge(
+        val node: Node?,
+        val cursor: String
+    )
+
+    /**
+     * While hasPreviousPage is true, pass startCursor as the next cursor to reach older readings.
+     */
+    data class PageInfo(
+        val startCursor: String?,
+        val hasPreviousPage: Boolean
+    )
+
+    data class Node(val startAt: Ol.h_2?, val endAt: Ol.h_2?, val value: Double?)
+
+}

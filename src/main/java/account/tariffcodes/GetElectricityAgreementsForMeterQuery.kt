@@ -1,0 +1,93 @@
+package account.tariffcodes
+
+import M4.d
+import app.energy.control.QueryFields
+import app.graphql.adapters2.MeterPointsAdapter
+import app.graphql.adapters2.MpanWriter
+import app.graphql.selections.GetElectricityAgreementsForMeterQuerySelections
+
+data class GetElectricityAgreementsForMeterQuery(
+    val mpan: String?,
+) : M4.Z_2<GetElectricityAgreementsForMeterQuery.Data> {
+
+    override fun a(): M4.a_2<Data> = MeterPointsAdapter.d()
+    override fun b(): String = "e13ec086cd6c56ca642cee1e29318e5b4f142251e402036b3afcdabd6c049e56"
+
+    override fun c(): String = queryText()
+
+    override fun d(
+        writer: Q4.g_2,
+        customScalarAdapters: M4.C_2,
+        withDefaultValues: Boolean
+    ) {
+        MpanWriter.write(writer, this, customScalarAdapters, withDefaultValues)
+    }
+
+    override fun f(): String = "GetElectricityAgreementsForMeter"
+
+    data class Data(
+        val meterPoints: MeterPoints?,
+    ) : M4.Z_2.a_2
+
+    /**
+     * Only the inline fragment matching __typename is filled; the other stays null, and both are
+     * null for any other meter point type.
+     */
+    data class MeterPoints(
+        val __typename: String,
+        val onGasMeterPointType: OnGasMeterPointType?,
+        val onElectricityMeterPointType: OnElectricityMeterPointType?,
+    )
+
+    data class OnGasMeterPointType(
+        val id: String,
+    )
+
+    data class OnElectricityMeterPointType(
+        val meters: List<Meter>?,
+        val agreements: List<Agreement>?,
+        val id: String,
+    )
+
+    data class Meter(
+        val id: String,
+        val smartExportElectricityMeter: SmartExportElectricityMeter?,
+        val __typename: String,
+    )
+
+    data class SmartExportElectricityMeter(
+        val id: String,
+        val deviceId: String,
+        val __typename: String,
+    )
+
+    data class Tariff(
+        val __typename: String,
+        val onTariffType: OnTariffType?,
+    )
+
+    data class OnTariffType(
+        val displayName: String?,
+        val fullName: String?,
+    )
+
+    data class Agreement(
+        val id: Int?,
+        val validFrom: Ol.h_2?,
+        val validTo: Ol.h_2?,
+        val tariff: Tariff?,
+    )
+
+    override fun e(): M4.t = M4.t.a_2("data", QueryFields.queryType)
+        .e(GetElectricityAgreementsForMeterQuerySelections.root)
+        .c()
+
+    companion object {
+        /**
+         * Agreements are filtered on the server. Inactive and future agreements are excluded, so
+         * the list holds only agreements in force now. Each selected field needs a matching
+         * property in the data classes above.
+         */
+        fun queryText(): String = "query GetElectricityAgreementsForMeter(\$mpan: ID) { meterPoints(mpan: \$mpan) { __typename ... on GasMeterPointType { id } ... on ElectricityMeterPointType { meters { id smartExportElectricityMeter { id deviceId __typename } __typename } agreements(includeInactive: false, excludeFuture: true) { id validFrom validTo tariff { __typename ... on TariffType { displayName fullName } } } id } } }"
+    }
+}

@@ -1,0 +1,73 @@
+package account.tariffcodes
+
+import M4.d
+import Yj.q0
+import app.adapter3.ElectricityRegisters
+import app.energy.control.QueryFields
+import app.graphql.adapters2.PropertyAdapter4
+import app.graphql.adapters2.PropertyIdVariablesAdapter
+import app.graphql.selections.GetElectricityMeterRegistersQuerySelections
+
+/**
+ * Non-null to match $propertyId: ID! in the query text.
+ */
+data class GetElectricityMeterRegistersQuery(val propertyId: String) :
+    M4.Z_2<GetElectricityMeterRegistersQuery.Data> {
+
+    override fun a(): M4.a_2<Data> = PropertyAdapter4.d()
+    override fun b(): String = "36504c84ec56f493e3613d4c2d68d751c1cbd023e01521736817cedc386a686b"
+
+    override fun c(): String = queryText()
+
+    override fun d(
+        writer: Q4.g_2,
+        customScalarAdapters: M4.C_2,
+        withDefaultValues: Boolean
+    ) {
+        PropertyIdVariablesAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
+    }
+
+    data class Data(
+        val property: Property?,
+    ) : M4.Z_2.a_2
+
+    data class Property(
+        val electricityMeterPoints: List<ElectricityMeterPoint>?,
+        val id: String?,
+        val __typename: String,
+    ) {
+        val electricityMeterPointsCopy: List<ElectricityMeterPoint>?
+            get() = electricityMeterPoints?.q0()
+    }
+
+    data class ElectricityMeterPoint(
+        val meters: List<Meter>?,
+        val id: String,
+        val __typename: String,
+    ) {
+        val metersCopy: List<Meter>?
+            get() = meters?.q0()
+    }
+
+    data class Meter(
+        val __typename: String,
+        val id: String,
+        val electricityRegisters: ElectricityRegisters,
+    )
+
+    /**
+     * Must match the operation name in queryText, including its lower-case first letter.
+     */
+    override fun f(): String = "getElectricityMeterRegisters"
+    override fun e(): M4.t = M4.t.a_2("data", QueryFields.queryType)
+        .e(GetElectricityMeterRegistersQuerySelections.root)
+        .c()
+
+    companion object {
+        // The readings(first: 1) selection is aliased to lastReading, so each meter carries at
+        // most one reading rather than its full history. The named fragment is appended after the
+        // operation in the same string.
+        fun queryText(): String =
+            "query getElectricityMeterRegisters(\$propertyId: ID!) { property(id: \$propertyId) { electricityMeterPoints { meters { __typename id ...ElectricityRegisters } id __typename } id __typename } }  fragment ElectricityRegisters on ElectricityMeterType { registers { id identifier name expectedReadingRanges } activeFrom activeTo lastReading: readings(first: 1) { edges { node { readAt registers { identifier name value } } } } id __typename }"
+    }
+}

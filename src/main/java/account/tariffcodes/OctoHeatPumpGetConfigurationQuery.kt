@@ -1,0 +1,154 @@
+package account.tariffcodes
+
+import adapter.InputObjectAdapter
+import adapter.OctoHeatPumpGetConfigurationResponseAdapter
+import app.adapter3.HeatpumpSensorConfiguration
+import app.adapter3.HeatpumpSensorTelemetry
+import app.graphql4.HeatPumpStatusSelection
+import time.TimeOfDay
+import types.QueryRootType
+import app.energy.control.ZoneActivationState
+import app.energy.control.ZoneMode
+import app.energy.control.ZoneType
+import app.energy.control.ZoneType2
+
+data class OctoHeatPumpGetConfigurationQuery(
+    val accountNumber: String,
+    val euid: String,
+) : M4.Z_2<OctoHeatPumpGetConfigurationQuery.Data> {
+
+    companion object {
+        /**
+         * The ${'$'} escapes keep $accountNumber and $euid as literal GraphQL variables instead of
+         * Kotlin string templates. Both root fields share those two variables, and both fragment
+         * definitions travel in the same string as the query.
+         */
+        val Document: String
+            get() = "query OctoHeatPumpGetConfiguration(${'$'}accountNumber: String!, ${'$'}euid: ID!) { octoHeatPumpControllerConfiguration(accountNumber: ${'$'}accountNumber, euid: ${'$'}euid) { controller { connected } heatPump { minWaterSetpoint maxWaterSetpoint lastDataReset: latestCounterReset } zones { configuration { __typename zoneType code enabled displayName primarySensor currentOperation { mode setpointInCelsius end } previousOperation { mode setpointInCelsius } heatDemand emergency ...HeatpumpSensorConfiguration } schedules { days settings { startTime action setpointInCelsius zoneState } } } } octoHeatPumpControllerStatus(accountNumber: ${'$'}accountNumber, euid: ${'$'}euid) { __typename ...HeatpumpSensorTelemetry } }  fragment HeatpumpSensorConfiguration on ZoneConfiguration { sensors: sensors { __typename ... on ADCSensorConfiguration { code displayName } ... on ZigbeeSensorConfiguration { code displayName id } } code __typename }  fragment HeatpumpSensorTelemetry on ControllerStatus { sensorTelemetry: sensors { code connectivity { online } telemetry { temperatureInCelsius humidityPercentage voltage } } }"
+    }
+
+    /**
+     * Each root field is nullable, so configuration may be present while status is absent, or the
+     * reverse.
+     */
+    data class Data(
+        val octoHeatPumpControllerConfiguration: OctoHeatPumpControllerConfiguration?,
+        val octoHeatPumpControllerStatus: OctoHeatPumpControllerStatus?,
+    ) : M4.Z_2.a_2
+
+    data class OctoHeatPumpControllerConfiguration(
+        val controller: Controller?,
+        val heatPump: HeatPump?,
+        val zones: List<Zone>?,
+    )
+
+    data class Controller(
+        val connected: Boolean?,
+    )
+
+    /**
+     * lastDataReset is the alias the query gives to latestCounterReset, so this name follows the
+     * alias and not the schema field.
+     */
+    data class HeatPump(
+        val minWaterSetpoint: Double?,
+        val maxWaterSetpoint: Double?,
+        val lastDataReset: Ol.h_2?,
+    )
+
+    data class Zone(
+        val configuration: Configuration?,
+        val schedules: List<Schedule>?,
+    ) {
+        // Null when no schedules were returned.
+        fun schedulesList(): List<Schedule>? = schedules?.let { Yj.v_2.q0(it) }
+    }
+
+    /**
+     * __typename is non-null because the query always selects it. The sensor fragment fields are
+     * grouped into heatpumpSensorConfiguration rather than flattened.
+     */
+    data class Configuration(
+        val __typename: String,
+        val zoneType: ZoneType2?,
+        val code: ZoneType?,
+        val enabled: Boolean?,
+        val displayName: String?,
+        val primarySensor: String?,
+        val currentOperation: CurrentOperation?,
+        val previousOperation: PreviousOperation?,
+        val heatDemand: Boolean?,
+        val emergency: Boolean?,
+        val heatpumpSensorConfiguration: HeatpumpSensorConfiguration,
+    )
+
+    data class CurrentOperation(
+        val mode: ZoneMode?,
+        val setpointInCelsius: Double?,
+        val end: Ol.h_2?,
+    )
+
+    data class PreviousOperation(
+        val mode: ZoneMode?,
+        val setpointInCelsius: Double?,
+    )
+
+    data class Schedule(
+        val days: String?,
+        val settings: List<Setting>?,
+    ) {
+        // Null when no settings were returned.
+        fun settingsList(): List<Setting>? = settings?.let { Yj.v_2.q0(it) }
+    }
+
+    data class Setting(
+        val startTime: TimeOfDay?,
+        val action: String?,
+        val setpointInCelsius: Double?,
+        val zoneState: ZoneActivationState?,
+    )
+
+    /**
+     * Telemetry arrives through the HeatpumpSensorTelemetry fragment on ControllerStatus.
+     */
+    data class OctoHeatPumpControllerStatus(
+        val __typename: String,
+        val heatpumpSensorTelemetry: HeatpumpSensorTelemetry,
+    )
+
+    override fun b(): String =
+        "f043d579f10df45693d67eb313d8fcd7c4e7d1887a29c74c56a5d25fd35e9740"
+
+    override fun c(): String = Document
+
+    /**
+     * Must match the operation name declared in Document.
+     */
+    override fun f(): String = "OctoHeatPumpGetConfiguration"
+
+    override fun a(): M4.a_2<Data> = M4.b_2.d(OctoHeatPumpGetConfigurationResponseAdapter, false, 1, null)
+
+    /**
+     * Writes accountNumber and euid as the query variables. The document declares euid as ID!
+     * while it is held here as a String.
+     */
+    override fun d(
+        writer: Q4.g_2,
+        customScalarAdapters: M4.C_2,
+        withDefaultValues: Boolean,
+    ) {
+        InputObjectAdapter.write(
+            writer,
+            this,
+            customScalarAdapters,
+            withDefaultValues,
+        )
+    }
+
+
+    override fun e(): M4.t {
+        return M4.t.a_2("data", QueryRootType.type)
+            .e(HeatPumpStatusSelection.statusFields).c()
+    }
+
+}

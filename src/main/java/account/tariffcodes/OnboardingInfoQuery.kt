@@ -1,0 +1,118 @@
+package account.tariffcodes
+
+import M4.d
+import app.energy.control.QueryType
+import app.graphql.adapters2.AccountVariablesAdapter2
+import app.graphql.adapters2.OnboardingInfoAdapter
+import app.graphql4.CallatoOnboardingInfoQuery
+
+/**
+ * Query with a single variable, so equality and hashing depend only on accountNumber.
+ */
+class OnboardingInfoQuery(
+  val accountNumber: String,
+) : M4.Z_2<OnboardingInfoQuery.Data> {
+
+  // Response data adapter
+  override fun a(): M4.a_2<Data> = d(OnboardingInfoAdapter)
+
+  // Operation id
+  override fun b(): String = OPERATION_ID
+
+  // Operation document
+  override fun c(): String = DOCUMENT
+
+  companion object {
+    /**
+     * b() returns this constant, so the id is defined in one place.
+     */
+    const val OPERATION_ID: String = "edaec67aac9fe400a9fd84ec1f9b52ef151e5228fb55c5886048b7b0973bfd9d"
+
+    /**
+     * Both selected fields are read into non-null Strings on OnboardingInfo. Adding a field here
+     * needs a matching property and matching equals, hashCode and toString.
+     */
+    val DOCUMENT: String
+      get() = "query CallatoOnboardingInfo(${'$'}accountNumber: String!) { callatoOnboardingInfo(accountNumber: ${'$'}accountNumber) { propertyId propertyAddressLine1 } }"
+  }
+
+  // Writes the operation variables
+  override fun d(
+    writer: Q4.g_2,
+    customScalarAdapters: M4.C_2,
+    withDefaultValues: Boolean,
+  ) {
+    // The variable written must be named accountNumber, to match $accountNumber in DOCUMENT.
+    AccountVariablesAdapter2.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
+  }
+
+  // Operation name
+  override fun f(): String = "CallatoOnboardingInfo"
+
+  // Root field with its selections
+  override fun e(): M4.t = M4.t.a_2("data", QueryType.type)
+    .e(CallatoOnboardingInfoQuery.selections)
+    .c()
+
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is OnboardingInfoQuery) return false
+
+    if (accountNumber != other.accountNumber) return false
+
+    return true
+  }
+
+  override fun hashCode(): Int {
+    return accountNumber.hashCode()
+  }
+
+  override fun toString(): String = "CallatoOnboardingInfoQuery(accountNumber=$accountNumber)"
+
+  /**
+   * Null when the root field callatoOnboardingInfo is null, which makes hashCode return 0.
+   */
+  class Data(
+    private val callatoOnboardingInfo: OnboardingInfo?,
+  ) : M4.Z_2.a_2 {
+    val onboardingInfo: OnboardingInfo?
+      get() = callatoOnboardingInfo
+    override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other !is Data) return false
+
+      if (onboardingInfo != other.onboardingInfo) return false
+
+      return true
+    }
+
+    override fun hashCode(): Int {
+      return onboardingInfo?.hashCode() ?: 0
+    }
+
+    override fun toString(): String = "Data(callatoOnboardingInfo=$callatoOnboardingInfo)"
+  }
+
+  class OnboardingInfo(
+    val propertyId: String,
+    val propertyAddressLine1: String,
+  ) {
+    override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other !is OnboardingInfo) return false
+
+      if (propertyId != other.propertyId) return false
+      if (propertyAddressLine1 != other.propertyAddressLine1) return false
+
+      return true
+    }
+
+    override fun hashCode(): Int {
+      var result = propertyId.hashCode()
+      result = 31 * result + propertyAddressLine1.hashCode()
+      return result
+    }
+
+    override fun toString(): String = "CallatoOnboardingInfo(propertyId=$propertyId, propertyAddressLine1=$propertyAddressLine1)"
+  }
+}

@@ -1,0 +1,65 @@
+package account.tariffcodes
+
+import M4.d
+import app.graphql.adapters2.AccountRequestWriter
+import app.graphql.adapters2.HeatPumpZoneModeAdapter
+import app.graphql4.SetZoneModeSelection
+import app.energy.control.OperationInputs
+import app.energy.control.SetZoneModeParameters
+
+/**
+ * This is built on the mutation root type rather than the query type, so it is sent as a mutation
+ * for the given account and euid.
+ */
+public data class SetZoneModeMutation(
+  public val accountNumber: String,
+  public val euid: String,
+  public val operationParameters: SetZoneModeParameters,
+) : M4.Q_2<SetZoneModeMutation.Data> {
+  public override fun b(): String = OPERATION_ID
+
+  public override fun c(): String = OPERATION_DOCUMENT
+
+  public override fun f(): String = OPERATION_NAME
+
+  public override fun d(
+    writer: Q4.g_2,
+    customScalarAdapters: M4.C_2,
+    withDefaultValues: Boolean,
+  ): Unit {
+    AccountRequestWriter.writeValue(writer, this, customScalarAdapters, withDefaultValues)
+  }
+
+  public override fun a(): M4.a_2<Data> = HeatPumpZoneModeAdapter.d()
+
+  public override fun e(): M4.t = M4.t.a_2("data", OperationInputs.mutationType).e(SetZoneModeSelection.rootFields).c()
+
+  // Named after the GraphQL operation rather than this class.
+  public override fun toString(): String =
+    "OctoHeatPumpSetZoneModeMutation(accountNumber=" + accountNumber + ", euid=" + euid + ", operationParameters=" + operationParameters + ")"
+
+  @Suppress("ArrayInDataClass")
+  public data class Data(
+    public val octoHeatPumpSetZoneMode: OctoHeatPumpSetZoneMode?,
+  ) : M4.Q_2.a_2
+
+  /**
+   * transactionId is the only returned field and may be null, as may the whole payload in Data.
+   */
+  public data class OctoHeatPumpSetZoneMode(
+    public val transactionId: String?,
+  )
+
+  public companion object {
+    public const val OPERATION_ID: String = "9d4876d4fe52256c05b339a9ed7ec5da56abb6ad4c36debfacb6e0d6b49b6aa9"
+
+    /**
+     * The document marks all three variables as required. operationParameters goes out as a
+     * SetZoneModeParameters input object.
+     */
+    public val OPERATION_DOCUMENT: String
+      get() = "mutation OctoHeatPumpSetZoneMode(${'$'}accountNumber: String!, ${'$'}euid: ID!, ${'$'}operationParameters: SetZoneModeParameters!) { octoHeatPumpSetZoneMode(accountNumber: ${'$'}accountNumber, euid: ${'$'}euid, operationParameters: ${'$'}operationParameters) { transactionId } }"
+
+    public const val OPERATION_NAME: String = "OctoHeatPumpSetZoneMode"
+  }
+}

@@ -1,0 +1,17 @@
+package adapters2;
+
+import kotlin.jvm.functions.Function1;
+
+class KeyedFunctionD0 implements Function1 {
+   private final String key;
+
+   public KeyedFunctionD0(String key) {
+      this.key = key;
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      // Throws ClassCastException unless the argument is a BillingViewState.Section.Row.
+      return BillingViewStateKt.applyAmount(this.key, (BillingViewState.Section.Row)value);
+   }
+}

@@ -1,0 +1,19 @@
+package adapters2;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The key is fixed at construction; each call supplies only the row.
+ */
+class KeyedFunctionP0 implements Function1 {
+   private final String key;
+
+   public KeyedFunctionP0(String key) {
+      this.key = key;
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      return BillingViewStateKt.applyError(this.key, (BillingViewState.Section.Row)value);
+   }
+}

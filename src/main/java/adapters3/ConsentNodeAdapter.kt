@@ -1,0 +1,69 @@
+package adapters3
+
+import Ol.h_2
+import app.agreements.GetMeterConsentsQuery
+import app.graphql.api.Adapter
+import app.graphql.api.CustomScalarAdapters
+import app.graphql.api.forNullable
+import app.graphql.api.nullable
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.scalars.DateTimeAdapter
+
+/**
+ * Reads a node with "validTo" and "consents". Both stay null when absent, because no missing-field
+ * check follows the loop.
+ */
+object ConsentNodeAdapter : Adapter<GetMeterConsentsQuery.Node> {
+    val RESPONSE_NAMES: List<String> = listOf("validTo", "consents")
+
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+    ): GetMeterConsentsQuery.Node {
+        var validTo: h_2? = null
+        var consents: GetMeterConsentsQuery.Consents? = null
+        loop@ while (true) {
+            // The branch indexes follow the order of RESPONSE_NAMES. Reordering the list without
+            // the branches would read each field with the other field's adapter.
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 ->
+                    validTo =
+                        nullable(
+                            DateTimeAdapter,
+                        ).fromJson(
+                            reader,
+                            customScalarAdapters,
+                        )
+
+                1 ->
+                    consents =
+                        nullable(
+                            forNullable(
+                                ConsumptionDataFlagsAdapter,
+                                false,
+                            ),
+                        ).fromJson(reader, customScalarAdapters)
+
+                else -> break@loop
+            }
+        }
+        return GetMeterConsentsQuery.Node(
+            validTo,
+            consents,
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: GetMeterConsentsQuery.Node,
+    ) {
+        // Both names are always written, even for null values, so the output always carries both
+        // keys.
+        writer.name("validTo")
+        nullable(DateTimeAdapter).toJson(writer, customScalarAdapters, value.validTo)
+        writer.name("consents")
+        nullable(forNullable(ConsumptionDataFlagsAdapter, false)).toJson(writer, customScalarAdapters, value.consents)
+    }
+}

@@ -1,0 +1,44 @@
+package adapters3
+
+import app.agreements.GetLegalDocumentsQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+/**
+ * Reads the tariff grid document, whose only field is temporaryUrl.
+ */
+object TariffGridAdapter : Adapter<GetLegalDocumentsQuery.TariffGrid> {
+    private val RESPONSE_FIELDS: List<String> = listOf(
+        "temporaryUrl"
+    )
+
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
+    ): GetLegalDocumentsQuery.TariffGrid {
+        // Stays null when the field is absent or JSON null. Nothing here is required.
+        var temporaryUrl: String? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_FIELDS)) {
+                0 -> temporaryUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        return GetLegalDocumentsQuery.TariffGrid(
+            temporaryUrl = temporaryUrl
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: GetLegalDocumentsQuery.TariffGrid
+    ) {
+        // A null URL is written as JSON null, so the key is always written.
+        writer.name("temporaryUrl")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.temporaryUrl)
+    }
+}

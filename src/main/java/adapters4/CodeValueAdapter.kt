@@ -1,0 +1,24 @@
+package adapters4
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import app.energy.control.ZoneType
+
+public object CodeValueAdapter : Adapter<ZoneType> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      ZoneType {
+    // A null string fails the assertion; how unrecognised strings map is left to safeValueOf.
+    val string = reader.nextString()!!
+    return ZoneType.safeValueOf(string)
+  }
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: ZoneType,
+  ) {
+    writer.value(value.rawValue)
+  }
+}

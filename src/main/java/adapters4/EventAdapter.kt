@@ -1,0 +1,31 @@
+package adapters4
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import app.energy.control.JoinZenvoLorEventInput
+
+/**
+ * Request-only. Both fields are required strings, written into the object the caller opens.
+ */
+public object EventAdapter : Adapter<JoinZenvoLorEventInput> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      JoinZenvoLorEventInput {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: JoinZenvoLorEventInput,
+  ) {
+    writer.name("accountNumber")
+    StringAdapter.toJson(writer, customScalarAdapters, value.accountNumber)
+
+    writer.name("eventCode")
+    // eventCode is passed through unchanged; nothing here checks it against known events.
+    StringAdapter.toJson(writer, customScalarAdapters, value.eventCode)
+  }
+}

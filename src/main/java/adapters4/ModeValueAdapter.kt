@@ -1,0 +1,24 @@
+package adapters4
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import types.RewardStatus
+
+public object ModeValueAdapter : Adapter<RewardStatus> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      RewardStatus {
+    // A null string throws at the assertion; nullable fields need nullable() around this adapter.
+    val string = reader.nextString()!!
+    return RewardStatus.safeValueOf(string)
+  }
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: RewardStatus,
+  ) {
+    writer.value(value.rawValue)
+  }
+}

@@ -1,0 +1,36 @@
+package adapters4
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import app.energy.control.ZoneSchedule
+
+/**
+ * Request-only. days is sent as a single string and settings as a list.
+ */
+public object ScheduleSettingsAdapter : Adapter<ZoneSchedule> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      ZoneSchedule {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: ZoneSchedule,
+  ) {
+    writer.name("days")
+    StringAdapter.toJson(writer, customScalarAdapters, value.days)
+
+    writer.name("settings")
+    // The list itself must be non-null, but each entry may be null and is then written as JSON
+    // null; other entries become nested objects.
+    SetpointInputAdapter.obj().nullable().list().toJson(writer, customScalarAdapters,
+        value.settings)
+  }
+}

@@ -1,0 +1,31 @@
+package adapters4
+
+import apollo.Adapter
+import apollo.Adapters
+import apollo.CustomScalarAdapters
+import apollojson.JsonReader
+import apollojson.JsonWriter
+import app.energy.control.SensorDisplayNameUpdate
+
+object SensorRenameInputAdapter : Adapter<SensorDisplayNameUpdate> {
+    /**
+     * This input type is only ever written into requests, so reading one back always throws.
+     */
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+    ) = throw IllegalStateException("Input type used in output position")
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        `value`: SensorDisplayNameUpdate,
+    ) {
+        // Both fields are required and always written, in this order, under names the server input
+        // expects.
+        writer.name("sensorCode")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.sensorCode)
+        writer.name("newDisplayName")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.newDisplayName)
+    }
+}

@@ -1,0 +1,25 @@
+package adapters4
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import app.energy.control.ZoneActivationState
+
+public object SimpleEnumAdapter : Adapter<ZoneActivationState> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      ZoneActivationState {
+    // A null string trips the non-null assertion; any other string is passed to safeValueOf
+    // unchanged.
+    val string = reader.nextString()!!
+    return ZoneActivationState.safeValueOf(string)
+  }
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: ZoneActivationState,
+  ) {
+    writer.value(value.rawValue)
+  }
+}

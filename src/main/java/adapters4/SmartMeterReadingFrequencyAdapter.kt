@@ -1,0 +1,23 @@
+package adapters4
+
+import apollo.Adapter
+import apollo.CustomScalarAdapters
+import apollojson.JsonReader
+import apollojson.JsonWriter
+import app.energy.control.SmartMeterReadingFrequency
+
+object SmartMeterReadingFrequencyAdapter : Adapter<SmartMeterReadingFrequency> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =
+        reader.nextString()!!.let {
+            SmartMeterReadingFrequency.safeValueOf(it)
+        }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        `value`: SmartMeterReadingFrequency,
+    ) {
+        // Writes rawValue, the server's string, not the Kotlin constant name.
+        writer.value(value.rawValue)
+    }
+}

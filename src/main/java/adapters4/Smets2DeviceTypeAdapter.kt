@@ -1,0 +1,23 @@
+package adapters4
+
+import apollo.Adapter
+import apollo.CustomScalarAdapters
+import apollojson.JsonReader
+import apollojson.JsonWriter
+import app.energy.control.Smets2DeviceType
+
+object Smets2DeviceTypeAdapter : Adapter<Smets2DeviceType> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =
+        reader.nextString()!!.let {
+            Smets2DeviceType.safeValueOf(it)
+        }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        `value`: Smets2DeviceType,
+    ) {
+        // Writes rawValue, not the Kotlin constant name.
+        writer.value(value.rawValue)
+    }
+}

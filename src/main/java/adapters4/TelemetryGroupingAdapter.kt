@@ -1,0 +1,23 @@
+package adapters4
+
+import apollo.Adapter
+import apollo.CustomScalarAdapters
+import apollojson.JsonReader
+import apollojson.JsonWriter
+import app.energy.control.TelemetryGrouping
+
+object TelemetryGroupingAdapter : Adapter<TelemetryGrouping> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =
+        reader.nextString()!!.let {
+            TelemetryGrouping.safeValueOf(it)
+        }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        `value`: TelemetryGrouping,
+    ) {
+        // Writes rawValue, not the Kotlin constant name.
+        writer.value(value.rawValue)
+    }
+}

@@ -1,0 +1,47 @@
+package adapters4
+
+import J4.a_2
+import apollo.Adapter
+import apollo.Adapters
+import apollo.CustomScalarAdapters
+import apollo.Optional
+import apollojson.JsonReader
+import apollojson.JsonWriter
+import app.energy.control.SetZoneModeParameters
+
+object ThermostatSettingsInputAdapter : Adapter<SetZoneModeParameters> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+    ) = throw IllegalStateException("Input type used in output position")
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        `value`: SetZoneModeParameters,
+    ) {
+        // zone and mode are required and always written first.
+        writer.name("zone")
+        CodeValueAdapter.toJson(writer, customScalarAdapters, value.zone)
+        writer.name("mode")
+        ChannelValueAdapter.toJson(writer, customScalarAdapters, value.mode)
+        // Optional fields are written only when Present; Absent omits the key entirely, which
+        // differs from sending an explicit null.
+        if (value.setpointInCelsius is Optional.Present) {
+            writer.name("setpointInCelsius")
+            Adapters.present(Adapters.m)
+                .toJson(writer, customScalarAdapters, value.setpointInCelsius)
+        }
+        if (value.scheduleOverrideAction is Optional.Present) {
+            writer.name("scheduleOverrideAction")
+            // A Present value may still wrap null, which goes out as JSON null.
+            Adapters.present(Adapters.nullable(SettingActionAdapter))
+                .toJson(writer, customScalarAdapters, value.scheduleOverrideAction)
+        }
+        if (value.endAt is Optional.Present) {
+            writer.name("endAt")
+            Adapters.present(Adapters.nullable(a_2))
+                .toJson(writer, customScalarAdapters, value.endAt)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package adapters4
+
+import apollo.Adapter
+import apollo.Adapters
+import apollo.CustomScalarAdapters
+import apollojson.JsonReader
+import apollojson.JsonWriter
+import app.energy.control.TemperatureInput
+
+object ValueUnitInputAdapter : Adapter<TemperatureInput> {
+    /**
+     * This input type only goes into requests, so reading one back always throws.
+     */
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+    ) = throw IllegalStateException("Input type used in output position")
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        `value`: TemperatureInput,
+    ) {
+        // value and unit are both required and always written; unit goes through the shared
+        // EnumValueAdapter.
+        writer.name("value")
+        Adapters.c.toJson(writer, customScalarAdapters, value.value)
+        writer.name("unit")
+        EnumValueAdapter.toJson(writer, customScalarAdapters, value.unit)
+    }
+}

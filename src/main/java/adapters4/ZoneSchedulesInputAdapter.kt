@@ -1,0 +1,30 @@
+package adapters4
+
+import apollo.Adapter
+import apollo.Adapters
+import apollo.CustomScalarAdapters
+import apollojson.JsonReader
+import apollojson.JsonWriter
+import app.energy.control.SetZoneSchedulesParameters
+
+object ZoneSchedulesInputAdapter : Adapter<SetZoneSchedulesParameters> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+    ) = throw IllegalStateException("Input type used in output position")
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        `value`: SetZoneSchedulesParameters,
+    ) {
+        writer.name("zone")
+        CodeValueAdapter.toJson(writer, customScalarAdapters, value.zone)
+        writer.name("schedules")
+        // Each element may be null and goes out as JSON null; other elements are written as
+        // objects through ScheduleSettingsAdapter. An empty list is written as [].
+        Adapters.list(
+            Adapters.nullable(Adapters.obj(ScheduleSettingsAdapter))
+        ).toJson(writer, customScalarAdapters, value.schedules)
+    }
+}

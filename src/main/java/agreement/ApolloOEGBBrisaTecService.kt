@@ -1,0 +1,82 @@
+package agreement
+
+import account.tariffcodes.GetElectricityAgreementsForMeterQuery
+import account.tariffcodes.GetGasAgreementsForMeterQuery
+import apollo.errors.await
+import app.energy.meter.MeterPoint
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.refetchPolicy
+import com.apollographql.apollo.cache.normalized.watch
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+class ApolloOEGBBrisaTecService(
+    private val client: ApolloClient,
+) : AgreementRepository {
+
+    /**
+     * NetworkOnly for both fetch and refetch, so rates never come from the cache.
+     */
+    override suspend fun getGasBrisaTecRates(agreementId: BrisaTecId): AgreementRates? {
+        val response = client.query(agreementId.toGasRequest())
+            .fetchPolicy(FetchPolicy.NetworkOnly)
+            .refetchPolicy(FetchPolicy.NetworkOnly)
+            .await()
+        return response.toGasRates()
+    }
+
+    /**
+     * The result is discarded. The call only writes gas agreements into the cache watched by
+     * gasBrisaTec.
+     */
+    override suspend fun fetchCurrentReading(meter: MeterPoint) {
+        client.query(
+            GetGasAgreementsForMeterQuery(supplyPointId = meter.supplyPointId)
+        )
+            .fetchPolicy(FetchPolicy.NetworkOnly)
+            .refetchPolicy(FetchPolicy.NetworkOnly)
+            .await()
+    }
+
+    /**
+     * Reads only the normalized cache and emits again whenever that cached entry changes. Data
+     * appears once fetchMeterBill stores a network response for the same query. dataOrThrow throws
+     * on a response without data, which ends the flow.
+     */
+    override fun electricBrisaTec(meter: MeterPoint): Flow<BrisaTec?> {
+        return client.query(GetElectricityAgreementsForMeterQuery(supplyPointId = meter.supplyPointId))
+            .fetchPolicy(FetchPolicy.CacheOnly)
+            .refetchPolicy(FetchPolicy.CacheOnly)
+            .watch()
+            .map { it.dataOrThrow().toElectricityAgreement() }
+    }
+
+    override suspend fun fetchMeterBill(meter: MeterPoint) {
+        client.query(GetElectricityAgreementsForMeterQuery(supplyPointId = meter.supplyPointId))
+            .fetchPolicy(FetchPolicy.NetworkOnly)
+            .refetchPolicy(FetchPolicy.NetworkOnly)
+            .await()
+    }
+
+    /**
+     * Cache-only like the electricity flow. fetchCurrentReading runs this same gas query over the
+     * network and fills the cache it watches.
+     */
+    override fun gasBrisaTec(meter: MeterPoint): Flow<BrisaTec?> {
+        return client.query(GetGasAgreementsForMeterQuery(supplyPointId = meter.supplyPointId))
+            .fetchPolicy(FetchPolicy.CacheOnly)
+            .refetchPolicy(FetchPolicy.CacheOnly)
+            .watch()
+            .map { it.dataOrThrow().toGasAgreement() }
+    }
+
+    override suspend fun getElectricityBrisaTecRates(agreementId: BrisaTecId): AgreementRates? {
+        val response = client.query(agreementId.toElectricityRequest())
+            .fetchPolicy(FetchPolicy.NetworkOnly)
+            .refetchPolicy(FetchPolicy.NetworkOnly)
+            .await()
+        return response.toElectricityRates()
+    }
+}

@@ -1,0 +1,9 @@
+package agreement
+
+/**
+ * Names the price component left unpriced in UnknownPriceVariableRate.
+ */
+enum class PriceComponentLabel {
+    PUN,
+    PSVDAm,
+}

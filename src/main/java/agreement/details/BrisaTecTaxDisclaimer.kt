@@ -1,0 +1,17 @@
+package agreement.details
+
+import F0.Text
+import coral.theme.CoralTheme
+import androidx.compose.runtime.Composable
+
+/**
+ * Renders the disclaimer as given, in small secondary text.
+ */
+@Composable
+internal fun taxDisclaimer(disclaimer: String) {
+    Text(
+        text = disclaimer,
+        style = CoralTheme.typography.bodySmall,
+        color = CoralTheme.colors.textSecondary,
+    )
+}

@@ -1,0 +1,35 @@
+package agreement.details
+
+import F0.Text
+import X0.Alignment
+import coral.theme.CoralTheme
+import e1.Color
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+@Composable
+fun brisaTecTitle(shortName: String, icon: String?) =
+    Column(modifier = Modifier.fillMaxWidth().wrapContentHeight(Alignment.Top)) {
+        Row {
+            Text(
+                text = shortName,
+                color = Color.j,
+                style = CoralTheme.typography.titleMedium,
+            )
+        }
+        // The second row is added only for a non-null icon; an empty string still adds an empty
+        // row.
+        if (icon != null) {
+            Row {
+                Text(
+                    text = icon,
+                    style = CoralTheme.typography.bodySmall,
+                    color = CoralTheme.colors.textPrimary,
+                )
+            }
+        }
+    }

@@ -1,0 +1,35 @@
+package app.account
+
+import app.device.settings.ZoneType
+import heatpump.ControlMode
+import heatpump.model.HeatpumpConfiguration
+import heatpump.model.HeatpumpZoneParameters
+import heatpump.model.ZigbeeSensor
+import Ul.g_2
+
+/**
+ * Fetch calls return a g_2 without suspending; refresh and update calls suspend and return no
+ * value.
+ */
+interface AccountApi {
+    fun fetchAccountDetails(accountNumber: String, euid: String): g_2<HeatpumpConfiguration>
+
+    suspend fun refreshAccountDetails(accountNumber: String, euid: String)
+
+    fun fetchAccountSummary(accountNumber: String, euid: String): g_2<ControlMode>
+    /**
+     * Scoped by zone as well as account and euid, and yields a ZigbeeSensor list.
+     */
+    fun fetchZoneRates(
+        accountNumber: String,
+        euid: String,
+        zoneCode: ZoneType,
+    ): g_2<List<ZigbeeSensor>>
+
+    suspend fun refreshAccount(accountNumber: String, euid: String)
+    suspend fun updateZoneParameters(
+        accountNumber: String,
+        euid: String,
+        zoneParameters: HeatpumpZoneParameters,
+    )
+}

@@ -1,0 +1,67 @@
+package app.account.models
+
+import M4.d
+import adapters.LoginResponseAdapter
+import adapters.LoginVariablesWriter
+import banking.Mutation
+import app.banking.ObtainJSONWebTokenInput
+import selections.LoginSelections
+
+/** Represents the log in mutation. */
+data class LoginMutation(
+  val input: ObtainJSONWebTokenInput,
+) : M4.Q_2<LoginMutation.Data> {
+
+  // Adapter that reads the response into [Data].
+  override fun a() =
+    LoginResponseAdapter.d()
+
+  override fun b() =
+    "6586623c781c64c898401ca716fc0241c8592cd5dbfb90fcdc272e63be5a4167"
+
+  override fun c() =
+    document
+
+  // Writes the operation's variables.
+  override fun d(
+    writer: Q4.g_2,
+    customScalarAdapters: M4.C_2,
+    withDefaultValues: Boolean,
+  ) =
+    LoginVariablesWriter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
+
+  override fun e() =
+    M4.t.a_2("data", Mutation.type)
+      .e(LoginSelections.root)
+      .c()
+
+  /**
+   * Matches the operation name in [document], not the mutation field it calls.
+   */
+  override fun f() = "Login"
+
+  companion object {
+    /**
+     * \$ keeps $input literal instead of starting a Kotlin string template.
+     */
+    val document: String
+      get() = "mutation Login(\$input: ObtainJSONWebTokenInput!) { obtainKrakenToken(input: \$input) { refreshExpiresIn refreshToken token } }"
+  }
+
+  /** Provides the result of the obtainKrakenToken mutation. */
+  data class Data(
+    val obtainKrakenToken: ObtainKrakenToken?,
+  ) : M4.Q_2.a_2
+
+  /**
+   * Only token is non-null, so callers must handle a missing refresh token or refresh expiry.
+   */
+  data class ObtainKrakenToken(
+    /** The refresh expiry of the token. */
+    val refreshExpiresIn: Int?,
+    /** The refresh token. */
+    val refreshToken: String?,
+    /** The token. */
+    val token: String,
+  )
+}

@@ -1,0 +1,107 @@
+package app.account.models
+
+import M4.C_2
+import M4.Q_2
+import M4.a_2
+import M4.b_2
+import M4.t
+import Ol.h_2
+import Q4.g_2
+import app.account.queries.RegisterPushNotificationSelections
+import app.banking.MutationType
+import app.banking.RegisterPushNotificationBindingInput
+import app.graphql.adapter.RegisterPushBindingAdapter
+import app.graphql.adapter.RegisterPushNotificationInputSerializer
+
+/**
+ * Nested classes mirror the selection in document, one class per nesting level.
+ */
+data class RegisterPushNotificationMutation(
+    val input: RegisterPushNotificationBindingInput,
+) : Q_2<RegisterPushNotificationMutation.Data> {
+    // Adapter that reads the response data
+    override fun a(): a_2<Data> {
+        return b_2.d(RegisterPushBindingAdapter)
+    }
+
+    // Operation id
+    override fun b(): String {
+        return "15eedb0175c1bd1d6265239f58d39fea1067ff0648811226405787910629d4d1"
+    }
+
+    // Operation name
+    override fun f(): String {
+        // Same name as declared in document.
+        return "RegisterPushNotification"
+    }
+
+    // Operation document
+    override fun c(): String {
+        return document
+    }
+
+    // Writes the operation variables
+    override fun d(
+        writer: g_2,
+        customScalarAdapters: C_2,
+        withDefaultValues: Boolean,
+    ) {
+        RegisterPushNotificationInputSerializer.writeInput(
+            writer = writer,
+            mutation = this,
+            customScalarAdapters = customScalarAdapters,
+            withDefaultValues = withDefaultValues,
+        )
+    }
+
+    // Root "data" field with its selections
+    override fun e(): t {
+        return t.a_2("data", MutationType.type).e(
+            RegisterPushNotificationSelections.root,
+        ).c()
+    }
+
+    /**
+     * Each level is nullable, so a response with no binding yields null here. Check both levels
+     * before reading id or token.
+     */
+    data class Data(
+        val registerPushNotificationBinding: RegisterPushNotificationBinding?,
+    ) : Q_2.a_2
+
+    data class RegisterPushNotificationBinding(
+        val pushNotificationBinding: PushNotificationBinding?,
+    )
+
+    data class PushNotificationBinding(
+        val id: String,
+        val token: String,
+        val registeredAt: h_2,
+        val expiresAt: h_2,
+    )
+
+    /**
+     * Equality and hash use only input, so instances built from equal inputs match as map keys.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other === this) {
+            return true
+        }
+        if (other !is RegisterPushNotificationMutation) {
+            return false
+        }
+        return input == other.input
+    }
+
+    override fun hashCode(): Int {
+        return input.hashCode()
+    }
+
+    companion object Companion {
+        /**
+         * The backslash keeps \$input a literal GraphQL variable instead of a Kotlin string
+         * template. The "!" makes the input required, matching the non-null input property.
+         */
+        val document: String = "mutation RegisterPushNotification(\$input: RegisterPushNotificationBindingInput!) { registerPushNotificationBinding(input: \$input) { pushNotificationBinding { id token registeredAt expiresAt } } }"
+    }
+}

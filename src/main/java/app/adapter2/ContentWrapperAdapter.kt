@@ -1,0 +1,41 @@
+package app.adapter2
+
+import M4.Adapter
+import M4.CustomScalarAdapters
+import M4.nullable
+import M4.obj
+import Q4.JsonReader
+import Q4.JsonWriter
+import app.content.GetFaqsContentQuery
+
+/**
+ * Reads and writes Item2, which only wraps an optional Content2.
+ */
+internal object ContentWrapperAdapter : Adapter<GetFaqsContentQuery.Item2> {
+  private val RESPONSE_NAMES = listOf("content")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      GetFaqsContentQuery.Item2 {
+    var content: GetFaqsContentQuery.Content2? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // HeaderAdapter decodes the nested object, and nullable lets content be JSON null.
+        0 -> content = HeaderAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    return GetFaqsContentQuery.Item2(
+      content = content
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: GetFaqsContentQuery.Item2,
+  ) {
+    writer.name("content")
+    HeaderAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.content)
+  }
+}

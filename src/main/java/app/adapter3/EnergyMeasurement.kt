@@ -1,0 +1,12 @@
+package app.adapter3
+
+import app.energy.control.EnergyUnit
+import com.apollographql.apollo3.api.Fragment
+
+/**
+ * value may be null, but every measurement carries a unit.
+ */
+data class EnergyMeasurement(
+  val value: Double?,
+  val unit: EnergyUnit
+): Fragment.Data

@@ -1,0 +1,30 @@
+package app.adapter3
+
+/**
+ * Nullable fields may be missing from a response. GasMeterAdapter2 checks that the others are
+ * present.
+ */
+data class GasMeter(
+  val id: String,
+  val installationDate: dm.t?,
+  val serialNumber: String,
+  val consumptionUnits: String?,
+  val activeFrom: dm.t,
+  val activeTo: dm.t?,
+  val meterPoint: MeterPoint,
+  val smartGasMeter: SmartGasMeter?,
+  val isReadyForTopup: Boolean?,
+  val __typename: String,
+) : M4.I_2.a_2 {
+  data class MeterPoint(
+    val id: String,
+    val mprn: String?,
+    val __typename: String,
+  )
+
+  data class SmartGasMeter(
+    val __typename: String,
+    val deviceId: String,
+    val device: Device,
+  )
+}

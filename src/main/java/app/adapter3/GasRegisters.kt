@@ -1,0 +1,40 @@
+package app.adapter3
+
+/**
+ * lastReading holds edges, each edge may have a null node, and each node lists Register1 entries,
+ * not Register.
+ */
+data class GasRegisters(
+  val registers: List<Register>?,
+  val activeFrom: dm.t,
+  val activeTo: dm.t?,
+  val lastReading: LastReading?,
+  val id: String,
+  val __typename: String,
+) : M4.I_2.a_2 {
+  data class Register(
+    val id: String,
+    val identifier: String?,
+    val name: String?,
+    val expectedReadingRanges: List<List<Int>>?,
+  )
+
+  data class LastReading(
+    val edges: List<Edge>,
+  )
+
+  data class Edge(
+    val node: Node?,
+  )
+
+  data class Node(
+    val readAt: Ol.h_2?,
+    val registers: List<Register1>?,
+  )
+
+  data class Register1(
+    val identifier: String?,
+    val name: String?,
+    val value: String?,
+  )
+}

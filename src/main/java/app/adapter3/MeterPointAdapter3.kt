@@ -1,0 +1,81 @@
+package app.adapter3
+
+import K4.DateAdapter
+import M4.Adapter
+import M4.Adapters
+import M4.Assertions
+import M4.CustomScalarAdapters
+import Q4.JsonReader
+import Q4.JsonWriter
+import dm.LocalDate
+
+/**
+ * Reads and writes GasRegisters field by field. When reading, only activeFrom, id and __typename
+ * must be present.
+ */
+internal object MeterPointAdapter3 : Adapter<GasRegisters> {
+  /**
+   * Order matters: selectName returns a position in this list, and the when branches below are
+   * keyed to those positions.
+   */
+  private val RESPONSE_NAMES = listOf("registers", "activeFrom", "activeTo", "lastReading", "id", "__typename")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GasRegisters {
+    var registers: List<GasRegisters.Node?>? = null
+    var activeFrom: LocalDate? = null
+    var activeTo: LocalDate? = null
+    var lastReading: GasRegisters.LastReading? = null
+    var id: String? = null
+    var __typename: String? = null
+    // Any result outside 0..5 ends the loop, and the fields read up to then are kept.
+    while(true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> registers = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ReadingNodeAdapter)))).fromJson(reader, customScalarAdapters)
+        1 -> activeFrom = DateAdapter.fromJson(reader, customScalarAdapters)
+        2 -> activeTo = Adapters.nullable(DateAdapter).fromJson(reader, customScalarAdapters)
+        3 -> lastReading = Adapters.nullable(Adapters.obj(EdgesAdapter)).fromJson(reader, customScalarAdapters)
+        4 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // registers, activeTo and lastReading may stay null; only these three are checked.
+    if (activeFrom == null) {
+      Assertions.missingField(reader, "activeFrom")
+    }
+    if (id == null) {
+      Assertions.missingField(reader, "id")
+    }
+    if (__typename == null) {
+      Assertions.missingField(reader, "__typename")
+    }
+    return GasRegisters(
+      registers = registers,
+      activeFrom = activeFrom,
+      activeTo = activeTo,
+      lastReading = lastReading,
+      id = id,
+      __typename = __typename
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: GasRegisters
+  ) {
+    // Writes bare name/value pairs in RESPONSE_NAMES order; no enclosing object is opened here.
+    writer.name("registers")
+    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ReadingNodeAdapter)))).toJson(writer, customScalarAdapters, value.registers)
+    writer.name("activeFrom")
+    DateAdapter.toJson(writer, customScalarAdapters, value.activeFrom)
+    writer.name("activeTo")
+    Adapters.nullable(DateAdapter).toJson(writer, customScalarAdapters, value.activeTo)
+    writer.name("lastReading")
+    Adapters.nullable(Adapters.obj(EdgesAdapter)).toJson(writer, customScalarAdapters, value.lastReading)
+    writer.name("id")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("__typename")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+  }
+}

@@ -1,0 +1,13 @@
+package app.adapters
+
+import app.graphql.operations.GetKonbiniPaymentLinkQuery
+
+object AccountNumberVariablesAdapter {
+    /**
+     * Writes only accountNumber, whatever withDefaultValues is.
+     */
+    fun writeVariables(writer: Q4.g_2, value: GetKonbiniPaymentLinkQuery, customScalarAdapters: M4.C_2, withDefaultValues: Boolean) {
+        writer.N("accountNumber")
+        M4.b_2.a.a(writer, customScalarAdapters, value.accountNumber)
+    }
+}

@@ -1,0 +1,150 @@
+package app.agreements
+
+import M4.C_2
+import M4.Z_2
+import M4.a_2
+import M4.b_2
+import M4.t
+import Ol.h_2
+import Q4.g_2
+import Yj.v_2
+import adapters3.AccountVariablesSerializer
+import adapters3.ContractAgreementsAdapter
+import app.schema2.EnergyUseTimeSlot
+import app.schema2.ProductRateCurrency
+import app.schema2.ProductRateUnitType
+import app.schema2.QuerySchema
+import talberex.EnergyRatesQuery
+
+data class GetWelvaRiaForBrisaTecQuery(
+	val accountNumber: String,
+	val agreementId: String,
+	val activeAt: h_2?
+) : Z_2<GetWelvaRiaForBrisaTecQuery.Data> {
+
+	companion object {
+		/**
+		 * Only one agreement edge is requested (first: 1), and at most 50 consumption rates. The
+		 * selected fields must stay in step with the data classes below. $activeAt has no "!", so
+		 * a null activeAt is allowed.
+		 */
+		val queryDocument: String
+			get() = "query getWelvaRiaForBrisaTec(\$accountNumber: String!, " +
+					"\$agreementId: ID!, " +
+					"\$activeAt: DateTime) { agreements(accountNumber: \$accountNumber, " +
+					"agreementId: \$agreementId, " +
+					"first: 1, " +
+					"activeAt: \$activeAt) { edges { node { " +
+					"energySupplyRate { standingRate { unitType " +
+					"currency " +
+					"pricePerUnitWithTaxes } " +
+					"consumptionRates(first: 50) { edges { node { unitType " +
+					"currency " +
+					"pricePerUnitWithTaxes " +
+					"energyUseTimeSlot " +
+					"timeSlots { startAt " +
+					"endAt } } } } } } } } }"
+	}
+
+	override fun b(): String = "aae3746306aa3d0f0221675162ee8cf5cd65cae32821712ce88d2f4f48dcd745"
+
+	override fun f(): String = "getWelvaRiaForBrisaTec"
+
+	override fun c(): String = queryDocument
+
+	override fun d(
+		writer: g_2,
+		customScalarAdapters: C_2,
+		withDefaultValues: Boolean
+	) = AccountVariablesSerializer.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
+
+	override fun a(): a_2<Data> = b_2.d(ContractAgreementsAdapter.Data, false)
+
+	override fun e(): t =
+		t.a_2("data", QuerySchema.type)
+				.e(EnergyRatesQuery.energyRates)
+				.c()
+
+	data class Data(
+
+		val agreements: Agreements?
+	) : Z_2.a_2
+
+	/**
+	 * Because of first: 1 in the query, this list holds at most one edge.
+	 */
+	data class Agreements(
+
+		val edges: List<Edge>
+	)
+
+	data class Edge(
+
+		val node: Node?
+	)
+
+	data class Node(
+
+		val energySupplyRate: EnergySupplyRate?
+	)
+
+	data class EnergySupplyRate(
+
+		val standingRate: StandingRate?,
+
+		val consumptionRates: ConsumptionRates?
+	)
+
+	/**
+	 * Unlike the nullable fields above it, these three are declared non-null.
+	 */
+	data class StandingRate(
+
+		val unitType: ProductRateUnitType,
+
+		val currency: ProductRateCurrency,
+
+		val pricePerUnitWithTaxes: Double
+	)
+
+	data class ConsumptionRates(
+
+		val edges: List<Edge1>
+	) {
+		fun filteredEdges(): List<Edge1> = v_2.q0(edges)
+	}
+
+	data class Edge1(
+
+		val node: Node1?
+	)
+
+	data class Node1(
+
+		val unitType: ProductRateUnitType,
+
+		val currency: ProductRateCurrency,
+
+		val pricePerUnitWithTaxes: Double,
+
+		val energyUseTimeSlot: EnergyUseTimeSlot,
+
+		val timeSlots: List<TimeSlot>?
+	) {
+		/**
+		 * Returns null rather than an empty list when timeSlots is null.
+		 */
+		fun filteredTimeSlots(): List<TimeSlot>? = timeSlots?.let { v_2.q0(it) }
+	}
+
+	/**
+	 * Either bound of a slot may be null.
+	 */
+	data class TimeSlot(
+
+		val startAt: dm.C_2?,
+
+
+		val endAt: dm.C_2?
+	)
+}

@@ -1,0 +1,41 @@
+package app.api.adapters
+
+import M4.Adapter
+import M4.CustomScalarAdapters
+import M4.nullable
+import M4.obj
+import Q4.JsonReader
+import Q4.JsonWriter
+import app.electricity.query.GetWelvaRiaForAgreementIdQuery.RateAccount
+import app.electricity.query.GetWelvaRiaForAgreementIdQuery.RateData
+
+object AccountAdapter : Adapter<RateData> {
+    private val FIELD_NAMES = listOf("account")
+
+    /**
+     * No field is required, so an empty object yields RateData with a null account.
+     */
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RateData {
+        var account: RateAccount? = null
+
+        while (true) {
+            when (reader.selectName(FIELD_NAMES)) {
+                // An explicit null account is accepted; a non-null one is decoded with
+                // AccountAgreementAdapter.
+                0 -> account = AccountAgreementAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                else -> return RateData(
+                    account = account
+                )
+            }
+        }
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: RateData
+    ) {
+        writer.name("account")
+        AccountAgreementAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.account)
+    }
+}

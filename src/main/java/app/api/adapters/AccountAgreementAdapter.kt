@@ -1,0 +1,60 @@
+package app.api.adapters
+
+import M4.Adapter
+import M4.CustomScalarAdapters
+import M4.NullableStringAdapter
+import M4.StringAdapter
+import M4.list
+import M4.missingField
+import M4.nullable
+import M4.obj
+import Q4.JsonReader
+import Q4.JsonWriter
+import app.electricity.query.GetWelvaRiaForAgreementIdQuery
+import app.electricity.query.GetWelvaRiaForAgreementIdQuery.RateAccount
+import app.electricity.query.GetWelvaRiaForAgreementIdQuery.RateAgreement
+
+object AccountAgreementAdapter : Adapter<RateAccount> {
+    /**
+     * The position of each name must match its index in the when below.
+     */
+    private val FIELD_NAMES = listOf("agreements", "number", "__typename")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RateAccount {
+        var agreements: List<RateAgreement?>? = null
+        var number: String? = null
+        var typename: String? = null
+
+        while (true) {
+            when (reader.selectName(FIELD_NAMES)) {
+                // Each non-null agreement is decoded with ApplicableRateAdapter; the list and its
+                // entries may be null.
+                0 -> agreements =
+                    ApplicableRateAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+
+                // number is optional, so an absent account number yields null rather than an
+                // error.
+                1 -> number = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> return GetWelvaRiaForAgreementIdQuery.RateAccount(
+                    agreements = agreements,
+                    number = number,
+                    typename = typename ?: missingField(reader, "__typename")
+                )
+            }
+        }
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: RateAccount
+    ) {
+        writer.name("agreements")
+        ApplicableRateAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.agreements)
+        writer.name("number")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.number)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    }
+}

@@ -1,0 +1,38 @@
+package app.api.adapters
+
+import app.api.Adapter
+import app.api.Adapters
+import app.api.CustomScalarAdapters
+import app.api.JsonReader
+import app.api.JsonWriter
+import app.electricity.query.GetElectricityFactLabelsQuery
+
+/**
+ * A single document with an optional url. No field is required, so {} yields Efl(null).
+ */
+object EflsDocumentAdapter : Adapter<GetElectricityFactLabelsQuery.Efl> {
+  private val fieldNames = listOf("url")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      GetElectricityFactLabelsQuery.Efl {
+    var url: String? = null
+    loop@ while(true) {
+      // Any index other than 0 ends the loop.
+      when (reader.selectName(fieldNames)) {
+        0 -> url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break@loop
+      }
+    }
+    return app.electricity.query.GetElectricityFactLabelsQuery.Efl(url)
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: app.electricity.query.GetElectricityFactLabelsQuery.Efl,
+  ) {
+    // url is written even when it is null.
+    writer.name("url")
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, `value`.url)
+  }
+}

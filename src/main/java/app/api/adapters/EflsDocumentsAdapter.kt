@@ -1,0 +1,41 @@
+package app.api.adapters
+
+import app.api.Adapter
+import app.api.Adapters
+import app.api.CustomScalarAdapters
+import app.api.JsonReader
+import app.api.JsonWriter
+import app.electricity.query.GetElectricityFactLabelsQuery
+
+/**
+ * Top-level data holding a nullable list of fact-label documents.
+ */
+object EflsDocumentsAdapter : Adapter<GetElectricityFactLabelsQuery.Data> {
+  private val fieldNames = listOf("efls")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      GetElectricityFactLabelsQuery.Data {
+    // Stays null if the key never appears, so an empty object yields Data(null).
+    var efls: List<app.electricity.query.GetElectricityFactLabelsQuery.Efl?>? = null
+    loop@ while(true) {
+      when (reader.selectName(fieldNames)) {
+        // A null list and null entries inside it are both kept as they are.
+        0 -> efls =
+            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(EflsDocumentAdapter,
+            false)))).fromJson(reader, customScalarAdapters)
+        else -> break@loop
+      }
+    }
+    return app.electricity.query.GetElectricityFactLabelsQuery.Data(efls)
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: app.electricity.query.GetElectricityFactLabelsQuery.Data,
+  ) {
+    writer.name("efls")
+    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(EflsDocumentAdapter,
+        false)))).toJson(writer, customScalarAdapters, `value`.efls)
+  }
+}

@@ -1,0 +1,42 @@
+package app.api.adapters
+
+import app.api.Adapter
+import app.api.Adapters
+import app.api.CustomScalarAdapters
+import app.api.JsonReader
+import app.api.JsonWriter
+import app.electricity.query.GetLegalDocumentsQuery
+
+/**
+ * Top-level data with one optional legalDocuments object. No field is required, so a missing key
+ * gives Data(null).
+ */
+object LegalDocumentsAdapter : Adapter<GetLegalDocumentsQuery.Data> {
+  private val fieldNames = listOf("legalDocuments")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      GetLegalDocumentsQuery.Data {
+    var legalDocuments: app.electricity.query.GetLegalDocumentsQuery.LegalDocuments? =
+        null
+    loop@ while(true) {
+      when (reader.selectName(fieldNames)) {
+        // A null value here is stored as null rather than raising a missing-field error.
+        0 -> legalDocuments =
+            Adapters.nullable(Adapters.obj(LegalDocumentSetAdapter,
+            false)).fromJson(reader, customScalarAdapters)
+        else -> break@loop
+      }
+    }
+    return app.electricity.query.GetLegalDocumentsQuery.Data(legalDocuments)
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: app.electricity.query.GetLegalDocumentsQuery.Data,
+  ) {
+    writer.name("legalDocuments")
+    Adapters.nullable(Adapters.obj(LegalDocumentSetAdapter,
+        false)).toJson(writer, customScalarAdapters, `value`.legalDocuments)
+  }
+}

@@ -1,0 +1,23 @@
+package app.api.adapters
+
+import app.api.Adapters
+import app.api.CustomScalarAdapters
+import app.api.JsonWriter
+import app.electricity.query.GetElectricityAgreementForMeterQuery
+
+object MeterPointVariablesAdapter {
+  /**
+   * Writes propertyId, then meterPointId, both through the non-null string adapter.
+   */
+  fun writeVariables(
+    writer: JsonWriter,
+    `value`: GetElectricityAgreementForMeterQuery,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaultValues: Boolean,
+  ) {
+    writer.name("propertyId")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, `value`.propertyId)
+    writer.name("meterPointId")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, `value`.meterPointId)
+  }
+}

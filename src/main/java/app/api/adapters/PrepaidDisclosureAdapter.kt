@@ -1,0 +1,39 @@
+package app.api.adapters
+
+import app.api.Adapter
+import app.api.Adapters
+import app.api.CustomScalarAdapters
+import app.api.JsonReader
+import app.api.JsonWriter
+import app.electricity.query.GetLegalDocumentsQuery
+
+/**
+ * Holds only an optional url. With no required fields, an object without url still builds, with
+ * url null.
+ */
+object PrepaidDisclosureAdapter : Adapter<GetLegalDocumentsQuery.PrepaidDisclosureStatement> {
+  private val fieldNames = listOf("url")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      GetLegalDocumentsQuery.PrepaidDisclosureStatement {
+    var url: String? = null
+    // Stops at the first index outside the single-entry list.
+    loop@ while(true) {
+      when (reader.selectName(fieldNames)) {
+        0 -> url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break@loop
+      }
+    }
+    return app.electricity.query.GetLegalDocumentsQuery.PrepaidDisclosureStatement(url)
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: app.electricity.query.GetLegalDocumentsQuery.PrepaidDisclosureStatement,
+  ) {
+    // A null url is written too, through the nullable string adapter.
+    writer.name("url")
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, `value`.url)
+  }
+}

@@ -1,0 +1,25 @@
+package app.api.adapters
+
+import app.api.Adapters
+import app.api.CustomScalarAdapters
+import app.api.JsonWriter
+import app.electricity.query.GetElectricityFactLabelsQuery
+
+object ProductVariablesAdapter {
+  fun writeVariables(
+    writer: JsonWriter,
+    `value`: GetElectricityFactLabelsQuery,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaultValues: Boolean,
+  ) {
+    // language and productId go through non-null adapters. Only serviceProvider is wrapped in
+    // nullable, so it alone may be null.
+    writer.name("language")
+    FactLabelLanguageAdapter.toJson(writer, customScalarAdapters, `value`.language)
+    writer.name("productId")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, `value`.productId)
+    writer.name("serviceProvider")
+    Adapters.nullable(ServiceProviderAdapter).toJson(writer, customScalarAdapters,
+        `value`.serviceProvider)
+  }
+}

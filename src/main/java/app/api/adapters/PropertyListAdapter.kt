@@ -1,0 +1,42 @@
+package app.api.adapters
+
+import app.api.Adapter
+import app.api.Adapters
+import app.api.CustomScalarAdapters
+import app.api.JsonReader
+import app.api.JsonWriter
+import app.electricity.query.GetLoadZoneForPropertyQuery
+
+/**
+ * Top-level data wrapping one optional property. A missing property key gives
+ * GetLoadZoneForPropertyData(null).
+ */
+public object PropertyListAdapter : Adapter<GetLoadZoneForPropertyQuery.GetLoadZoneForPropertyData> {
+  private val fieldNames = listOf("property")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      GetLoadZoneForPropertyQuery.GetLoadZoneForPropertyData {
+    var property: GetLoadZoneForPropertyQuery.LoadZoneProperty? = null
+    loop@ while(true) {
+      when (reader.selectName(fieldNames)) {
+        // A property that is present still goes through PropertyDetailsAdapter, which requires
+        // __typename, so its absence fails this read.
+        0 -> property =
+            Adapters.nullable(Adapters.obj(PropertyDetailsAdapter,
+            false)).fromJson(reader, customScalarAdapters)
+        else -> break@loop
+      }
+    }
+    return app.electricity.query.GetLoadZoneForPropertyQuery.GetLoadZoneForPropertyData(property)
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: GetLoadZoneForPropertyQuery.GetLoadZoneForPropertyData,
+  ) {
+    writer.name("property")
+    Adapters.nullable(Adapters.obj(PropertyDetailsAdapter,
+        false)).toJson(writer, customScalarAdapters, `value`.property)
+  }
+}

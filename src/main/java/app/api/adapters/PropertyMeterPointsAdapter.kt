@@ -1,0 +1,64 @@
+package app.api.adapters
+
+import app.api.Adapter
+import app.api.Adapters
+import app.api.CustomScalarAdapters
+import app.api.FieldErrors
+import app.api.JsonReader
+import app.api.JsonWriter
+import app.electricity.query.GetElectricityAgreementForMeterQuery
+import app.util.MissingFieldException
+
+/**
+ * Property with an optional list of meter points and an optional id; only __typename is required.
+ */
+object PropertyMeterPointsAdapter : Adapter<GetElectricityAgreementForMeterQuery.Property> {
+  /**
+   * The index order must match the when branches in fromJson.
+   */
+  private val fieldNames = listOf("meterPoints", "id", "__typename")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      GetElectricityAgreementForMeterQuery.Property {
+    var meterPoints:
+        List<app.electricity.query.GetElectricityAgreementForMeterQuery.MeterPoint?>? =
+        null
+    var id: String? = null
+    var __typename: String? = null
+    loop@ while(true) {
+      when (reader.selectName(fieldNames)) {
+        // Both the list and each element may be null. For example, [null, {...}] keeps the null
+        // entry at position 0.
+        0 -> meterPoints =
+            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(AgreementMeterPointAdapter,
+            false)))).fromJson(reader, customScalarAdapters)
+        1 -> id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break@loop
+      }
+    }
+    // meterPoints and id may stay null, but a missing __typename fails the whole Property.
+    if(__typename == null) {
+      FieldErrors.missingField(reader, "__typename")
+      throw MissingFieldException()
+    }
+
+    return app.electricity.query.GetElectricityAgreementForMeterQuery.Property(meterPoints, id,
+        __typename)
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: app.electricity.query.GetElectricityAgreementForMeterQuery.Property,
+  ) {
+    // Uses the same adapter stack as fromJson, so the written shape matches what is read.
+    writer.name("meterPoints")
+    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(AgreementMeterPointAdapter,
+        false)))).toJson(writer, customScalarAdapters, `value`.meterPoints)
+    writer.name("id")
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, `value`.id)
+    writer.name("__typename")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, `value`.__typename)
+  }
+}

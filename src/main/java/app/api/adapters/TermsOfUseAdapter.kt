@@ -1,0 +1,38 @@
+package app.api.adapters
+
+import app.api.Adapter
+import app.api.Adapters
+import app.api.CustomScalarAdapters
+import app.api.JsonReader
+import app.api.JsonWriter
+import app.electricity.query.GetLegalDocumentsQuery
+
+/**
+ * Wraps one optional url. Nothing is required, so {} yields TermsOfUse(null).
+ */
+object TermsOfUseAdapter : Adapter<GetLegalDocumentsQuery.TermsOfUse> {
+  private val fieldNames = listOf("url")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      GetLegalDocumentsQuery.TermsOfUse {
+    var url: String? = null
+    loop@ while(true) {
+      // Index 0 is the only match, and any other result ends the loop.
+      when (reader.selectName(fieldNames)) {
+        0 -> url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break@loop
+      }
+    }
+    return app.electricity.query.GetLegalDocumentsQuery.TermsOfUse(url)
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: app.electricity.query.GetLegalDocumentsQuery.TermsOfUse,
+  ) {
+    // A null url is still written under its name.
+    writer.name("url")
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, `value`.url)
+  }
+}

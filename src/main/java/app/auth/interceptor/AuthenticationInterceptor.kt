@@ -1,0 +1,132 @@
+package app.auth.interceptor
+
+import M4.V_2
+import M4.d_2
+import M4.e_2
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.retry
+import app.endpoint.InstrumentationTestOverrides
+import app.error.ApiError
+import app.error.OperationError
+import app.failure.OperationFailure
+import app.logging.AppLogger
+import api.errors.ApiException
+import api.errors.ErrorCodesException
+import authmodel.AuthState
+import nn.AuthenticationRepository
+import b5.b_2
+import dm.J_2
+import dm.p_2
+
+internal class AuthenticationInterceptor(
+    private val authenticationRepository: AuthenticationRepository,
+    private val instrumentationTestOverrides: InstrumentationTestOverrides,
+    private val logger: AppLogger,
+    private val clock: Ol.a_2,
+) : b5.a_2 {
+
+    /**
+     * Wrapped in coroutineScope so an authentication failure can cancel the collector's scope
+     * instead of emitting a response.
+     */
+    override fun <D : V_2.a_2> a(request: d_2<D>, chain: b_2): Flow<e_2<D>> = flow {
+        coroutineScope {
+            try {
+                mapToRetryableResponseFlow(request, chain).collect { emit(it) }
+            } catch (error: ErrorCodesException) {
+                // Reached only once the single retry is used up or refused, so the session ends
+                // before cancelling.
+                authenticationRepository.logout(AuthState.LoggedOut.Reason.RefreshTokenExpired)
+                logger.logInfo("User is unauthenticated: ${error.message}.")
+                // The collector receives a CancellationException whose cause is the original
+                // ErrorCodesException.
+                cancel(
+                    message = "The user is not authenticated.",
+                    cause = error
+                )
+            }
+        }
+    }
+
+    /**
+     * retries = 1 allows at most one reauthenticate-and-retry per request; a second failure
+     * propagates.
+     */
+    private fun <D : V_2.a_2> mapToRetryableResponseFlow(
+        request: d_2<D>,
+        chain: b_2,
+    ): Flow<e_2<D>> = mapToAuthenticatedResponseFlow(request, chain).retry(retries = 1) { error ->
+        shouldRetryRequest(error)
+    }
+
+    /**
+     * The token is read inside the flow, so a retry re-collects it and reads the stored token
+     * again.
+     */
+    private fun <D : V_2.a_2> mapToAuthenticatedResponseFlow(request: d_2<D>, chain: b_2): Flow<e_2<D>> = flow<d_2<D>> {
+        val userToken = authenticationRepository.getUserToken()
+        // A missing token object and a token with a null value both fail here. Reauthentication is
+        // attempted only in the second case.
+        if (userToken?.token == null) {
+            val message = "Tried to perform authenticated request '${request.g().f()}' with null user token."
+            logger.logInfo(message)
+            throw ErrorCodesException(message = message)
+        }
+
+        // Fail fast on a locally expired token, unless a test server override is set.
+        if (instrumentationTestOverrides.serverUrl == null && !authenticationRepository.isAuthenticated()) {
+            logger.logInfo("User token has already expired locally. Failing fast!")
+            throw ErrorCodesException(message = """
+                        User token has already expired locally. The token was valid until ${userToken.expiresAt}, 
+                        but this device's current time is ${clock.a()}. This token was issued at ${userToken.issuedAt}, 
+                        and was valid for ${userToken.issuedAt?.let { p_2.b(it, clock.a(), J_2.Companion.b()) }}.
+                    """.trimIndent())
+        }
+
+        emit(request.n().c("Authorization", userToken.token).d())
+    }.flatMapLatest(chain::a).onEach { response ->
+        response.requireValidErrorCodes()
+        // A throw from either check fails the flow and goes through the retry predicate.
+        response.requireValidErrorCodesAlt()
+    }
+
+    /**
+     * Returns true if given [error] should trigger a retry of the failed operation.
+     */
+    private suspend fun shouldRetryRequest(error: Throwable): Boolean = when (error) {
+        is ErrorCodesException -> {
+            /**
+             * If a user token is present, reauthenticate with it and retry.
+             * Errors from reauthentication are caught here and end the retries;
+             * an [OperationError] is logged unless it is unauthorized.
+             */
+            try {
+                val userToken = authenticationRepository.getUserToken()
+                if (userToken == null) {
+                    false
+                } else {
+                    // Returning true re-runs the upstream flow with a fresh token read.
+                    authenticationRepository.reauthenticate(userToken)
+                    true
+                }
+            } catch (e: ApiError) {
+                false
+            } catch (e: OperationError) {
+                if (e.error !is OperationFailure.Unauthorized) {
+                    logger.logError(e)
+                }
+                false
+            }
+        }
+        is ApiException -> false.also {
+            // An ApiException is logged and never retried.
+            logger.logError(error)
+        }
+        else -> false
+    }
+}

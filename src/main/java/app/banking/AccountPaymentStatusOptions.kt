@@ -1,0 +1,33 @@
+package app.banking
+
+enum class AccountPaymentStatusOptions(
+    val rawValue: kotlin.String,
+) {
+    SCHEDULED("SCHEDULED"),
+    PENDING("PENDING"),
+    CLEARED("CLEARED"),
+    FAILED("FAILED"),
+    PROMISED("PROMISED"),
+    FULFILLED("FULFILLED"),
+    PROMISE_BROKEN("PROMISE_BROKEN"),
+    HISTORIC("HISTORIC"),
+    THIRD_PARTY("THIRD_PARTY"),
+    REQUESTED("REQUESTED"),
+    DELETED("DELETED"),
+    UNKNOWN__("UNKNOWN__"),
+    ;
+
+    companion object {
+        /**
+         * Mirrors the enum in the same order without UNKNOWN__. A value missing from the enum
+         * still parses, but only as UNKNOWN__.
+         */
+        val accountPaymentStatusOptionsSchema: M4.G_2 = M4.G_2("AccountPaymentStatusOptions", listOf("SCHEDULED", "PENDING", "CLEARED", "FAILED", "PROMISED", "FULFILLED", "PROMISE_BROKEN", "HISTORIC", "THIRD_PARTY", "REQUESTED", "DELETED"))
+
+        /**
+         * Scans entries in order with an exact, case-sensitive match, so "cleared" gives
+         * UNKNOWN__.
+         */
+        internal fun fromRawValue(rawValue: kotlin.String): AccountPaymentStatusOptions = AccountPaymentStatusOptions.entries.find { it.rawValue == rawValue } ?: AccountPaymentStatusOptions.UNKNOWN__
+    }
+}

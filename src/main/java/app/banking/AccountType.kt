@@ -1,0 +1,25 @@
+package app.banking
+
+enum class AccountType(val rawValue: String) {
+    BUSINESS("BUSINESS"),
+    DOMESTIC("DOMESTIC"),
+    BUSINESS_OCCUPIER("BUSINESS_OCCUPIER"),
+    OCCUPIER("OCCUPIER"),
+    MANAGED("MANAGED"),
+    PORTFOLIO_LEAD("PORTFOLIO_LEAD"),
+    BUSINESS_VACANT("BUSINESS_VACANT"),
+    VACANT("VACANT"),
+    UNKNOWN__("UNKNOWN__");
+
+    companion object {
+        // Unrecognized raw values map to UNKNOWN__
+        operator fun invoke(rawValue: String): AccountType {
+            // Exact, case-sensitive match, so AccountType("business") gives UNKNOWN__.
+            return entries.firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
+        }
+        /**
+         * Lists every raw value except UNKNOWN__; update it when adding an entry.
+         */
+        val choices: M4.G_2 = M4.G_2("AccountTypeChoices", listOf("BUSINESS", "DOMESTIC", "BUSINESS_OCCUPIER", "OCCUPIER", "MANAGED", "PORTFOLIO_LEAD", "BUSINESS_VACANT", "VACANT"))
+    }
+}

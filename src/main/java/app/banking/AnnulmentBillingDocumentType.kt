@@ -1,0 +1,10 @@
+package app.banking
+
+class AnnulmentBillingDocumentType {
+    companion object {
+        /**
+         * The name string keeps the "Type" suffix, matching the class name.
+         */
+        val type: M4.U_2 = M4.U_2.a_2("AnnulmentBillingDocumentType").a()
+    }
+}

@@ -1,0 +1,13 @@
+package app.banking
+
+import M4.X_2
+
+/** Bank account details input. */
+data class BankDetailsInput(
+    val accountHolder: X_2<String> = X_2.a_2,
+    val iban: X_2<String> = X_2.a_2,
+    val accountNumber: X_2<String> = X_2.a_2,
+    val bankCode: X_2<String> = X_2.a_2,
+    val branchCode: X_2<String> = X_2.a_2,
+    val accountType: X_2<String> = X_2.a_2,
+)

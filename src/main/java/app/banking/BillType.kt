@@ -1,0 +1,39 @@
+package app.banking
+
+import M4.G_2
+
+enum class BillType(
+	val rawValue: String,
+) {
+	STATEMENT("STATEMENT"),
+	INVOICE("INVOICE"),
+	CREDIT_NOTE("CREDIT_NOTE"),
+	PRE_KRAKEN("PRE_KRAKEN"),
+	COLLECTIVE("COLLECTIVE"),
+	UNKNOWN__("UNKNOWN__"),
+	;
+
+	companion object {
+		/**
+		 * The match is exact and case-sensitive, so "invoice", an empty string or any new value
+		 * gives UNKNOWN__.
+		 */
+		fun fromRawValue(rawValue: String) = values().firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
+
+		/**
+		 * The schema name is "BillTypeEnum" and UNKNOWN__ is left out of it.
+		 */
+		val enumType =
+				G_2(
+						name = "BillTypeEnum",
+						values =
+								listOf(
+										"STATEMENT",
+										"INVOICE",
+										"CREDIT_NOTE",
+										"PRE_KRAKEN",
+										"COLLECTIVE",
+								),
+				)
+	}
+}

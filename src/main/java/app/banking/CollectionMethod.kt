@@ -1,0 +1,33 @@
+package app.banking
+
+import M4.G_2
+
+enum class CollectionMethod(
+	val rawValue: String,
+) {
+	CARD("CARD"),
+	DIRECT_DEBIT("DIRECT_DEBIT"),
+	UNKNOWN__("UNKNOWN__"),
+	;
+
+	@Suppress("EnumEntryName", "EnumValuesSoftDeprecate")
+	companion object {
+		/**
+		 * Lower-case input such as "card" does not match and gives UNKNOWN__.
+		 */
+		fun fromRawValue(rawValue: String) = values().firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
+
+		/**
+		 * UNKNOWN__ is excluded here, so the schema lists only CARD and DIRECT_DEBIT.
+		 */
+		val enumType =
+				G_2(
+						name = "CollectionMethod",
+						values =
+								listOf(
+										"CARD",
+										"DIRECT_DEBIT",
+								),
+				)
+	}
+}

@@ -1,0 +1,12 @@
+package app.banking
+
+import M4.U_2
+
+class CommonAgreementType {
+	companion object {
+		/**
+		 * Built once, on first access to the companion; every caller shares it.
+		 */
+		val type: U_2 = U_2.a_2("CommonAgreementType").a()
+	}
+}

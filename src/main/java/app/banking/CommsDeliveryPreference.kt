@@ -1,0 +1,32 @@
+package app.banking
+
+import M4.G_2
+
+enum class CommsDeliveryPreference(
+	val rawValue: String,
+) {
+	EMAIL("EMAIL"),
+	POSTAL_MAIL("POSTAL_MAIL"),
+	UNKNOWN__("UNKNOWN__"),
+	;
+
+	companion object {
+		/**
+		 * Unmatched or empty input gives UNKNOWN__, so callers never get null.
+		 */
+		fun fromRawValue(rawValue: String) = values().firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
+
+		/**
+		 * The schema lists only EMAIL and POSTAL_MAIL, without UNKNOWN__.
+		 */
+		val enumType =
+				G_2(
+						name = "CommsDeliveryPreference",
+						values =
+								listOf(
+										"EMAIL",
+										"POSTAL_MAIL",
+								),
+				)
+	}
+}

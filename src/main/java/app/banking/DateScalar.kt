@@ -1,0 +1,12 @@
+package app.banking
+
+import com.apollographql.apollo.api.CustomScalarType
+
+class DateScalar {
+    companion object {
+        /**
+         * GraphQL Date maps to LocalDate, a calendar date with no time.
+         */
+        val definition: CustomScalarType = CustomScalarType("Date", "kotlinx.datetime.LocalDate")
+    }
+}

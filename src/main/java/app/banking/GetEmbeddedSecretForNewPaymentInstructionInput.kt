@@ -1,0 +1,39 @@
+package app.banking
+
+/**
+ * Equal only when all three fields match. An omitted ledgerNumber defaults to the same M4.X_2.a_2
+ * value, so it equals one passed explicitly.
+ */
+class GetEmbeddedSecretForNewPaymentInstructionInput (
+  val accountNumber: kotlin.String,
+  val instructionType: PaymentType,
+  val ledgerNumber: M4.X_2<kotlin.String?> = M4.X_2.a_2,
+) {
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is GetEmbeddedSecretForNewPaymentInstructionInput) return false
+    
+    if (accountNumber != other.accountNumber) {
+      return false
+    }
+    if (instructionType != other.instructionType) {
+      return false
+    }
+    if (ledgerNumber != other.ledgerNumber) {
+      return false
+    }
+    
+    return true
+  }
+
+  override fun hashCode(): Int {
+    var result = accountNumber.hashCode()
+    result = 31 * result + instructionType.hashCode()
+    result = 31 * result + ledgerNumber.hashCode()
+    return result
+  }
+
+  override fun toString(): String {
+    return "GetEmbeddedSecretForNewPaymentInstructionInput(accountNumber=${accountNumber}, instructionType=${instructionType}, ledgerNumber=${ledgerNumber})"
+  }
+}

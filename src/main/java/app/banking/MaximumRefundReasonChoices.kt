@@ -1,0 +1,43 @@
+package app.banking
+
+import M4.G_2
+
+enum class MaximumRefundReasonChoices(
+        val rawValue: kotlin.String
+     ) {
+    MAX_AVAILABLE_AMOUNT("MAX_AVAILABLE_AMOUNT"),
+    
+    TOTAL_AMOUNT_PAID_VIA_ACTIVE_DDI("TOTAL_AMOUNT_PAID_VIA_ACTIVE_DDI"),
+    
+    MAX_ALLOWED_TO_REQUEST_VIA_DASHBOARD("MAX_ALLOWED_TO_REQUEST_VIA_DASHBOARD"),
+    
+    /**
+     * fromRawValue also returns this for the literal string "UNKNOWN__".
+     */
+    UNKNOWN__("UNKNOWN__");
+
+    companion object {
+        // Values not known to this client map to UNKNOWN__.
+        fun fromRawValue(rawValue: kotlin.String): MaximumRefundReasonChoices = entries.firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
+
+        /**
+         * UNKNOWN__ is left out of this list, so a new choice needs both an entry above and its
+         * name here.
+         */
+        val enumType = G_2(
+            "MaximumRefundReasonChoices",
+            
+    listOf(
+        
+    "MAX_AVAILABLE_AMOUNT"
+,
+    
+    "TOTAL_AMOUNT_PAID_VIA_ACTIVE_DDI"
+,
+    
+    "MAX_ALLOWED_TO_REQUEST_VIA_DASHBOARD"
+)
+
+		)
+    }
+}

@@ -1,0 +1,33 @@
+package app.banking
+
+import M4.G_2
+
+enum class PaymentInstructionOwnerType(
+	val rawValue: String,
+) {
+	ACCOUNT_USER("ACCOUNT_USER"),
+	BUSINESS("BUSINESS"),
+	UNKNOWN__("UNKNOWN__"),
+	;
+
+	@Suppress("EnumEntryName", "EnumValuesSoftDeprecate")
+	companion object {
+		/**
+		 * Any string other than the two listed values, including an empty one, gives UNKNOWN__.
+		 */
+		fun fromRawValue(rawValue: String) = values().firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
+
+		/**
+		 * The schema name "PaymentInstructionOwnerTypeChoices" differs from the enum's own name.
+		 */
+		val enumType =
+				G_2(
+						name = "PaymentInstructionOwnerTypeChoices",
+						values =
+								listOf(
+										"ACCOUNT_USER",
+										"BUSINESS",
+								),
+				)
+	}
+}

@@ -1,0 +1,39 @@
+package app.banking
+
+import M4.G_2
+
+enum class PaymentScheduleReason(
+	val rawValue: String,
+) {
+	GENERAL_ACCOUNT_PAYMENT("GENERAL_ACCOUNT_PAYMENT"),
+	SSD_PAYMENT("SSD_PAYMENT"),
+	FINAL_PAYMENT("FINAL_PAYMENT"),
+	DEBT_REPAYMENT_PLAN("DEBT_REPAYMENT_PLAN"),
+	UNKNOWN__("UNKNOWN__"),
+	;
+
+	@Suppress("EnumEntryName", "EnumValuesSoftDeprecate")
+	companion object {
+		/**
+		 * Any string not among the four reasons, including an empty one, falls back to UNKNOWN__
+		 * rather than throwing.
+		 */
+		fun fromRawValue(rawValue: String) = values().firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
+
+		/**
+		 * The schema name is "PaymentScheduleReasonOptions", and UNKNOWN__ is left out of the
+		 * list.
+		 */
+		val enumType =
+				G_2(
+						name = "PaymentScheduleReasonOptions",
+						values =
+								listOf(
+										"GENERAL_ACCOUNT_PAYMENT",
+										"SSD_PAYMENT",
+										"FINAL_PAYMENT",
+										"DEBT_REPAYMENT_PLAN",
+								),
+				)
+	}
+}

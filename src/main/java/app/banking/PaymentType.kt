@@ -1,0 +1,39 @@
+package app.banking
+
+import M4.G_2
+
+enum class PaymentType(
+	val rawValue: String,
+) {
+	BPAY("BPAY"),
+	CARD("CARD"),
+	DIRECT_DEBIT("DIRECT_DEBIT"),
+	GMO_REFUND("GMO_REFUND"),
+	PAYMENT_SLIP("PAYMENT_SLIP"),
+	UNKNOWN__("UNKNOWN__"),
+	;
+
+	@Suppress("EnumEntryName", "EnumValuesSoftDeprecate")
+	companion object {
+		/**
+		 * The match is exact; "card" or any unlisted type, such as a future one, gives UNKNOWN__.
+		 */
+		fun fromRawValue(rawValue: String) = values().firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
+
+		/**
+		 * UNKNOWN__ is left out of the schema; its name matches the enum.
+		 */
+		val enumType =
+				G_2(
+						name = "PaymentType",
+						values =
+								listOf(
+										"BPAY",
+										"CARD",
+										"DIRECT_DEBIT",
+										"GMO_REFUND",
+										"PAYMENT_SLIP",
+								),
+				)
+	}
+}

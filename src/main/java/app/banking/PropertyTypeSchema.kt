@@ -1,0 +1,16 @@
+package app.banking
+
+import com.apollographql.apollo.api.ObjectType
+
+class PropertyTypeSchema {
+    companion object {
+        /**
+         * PropertyType implements PropertyInterface and uses the same "id" key.
+         */
+        val definition: ObjectType = ObjectType.Builder("PropertyType").keyFields(
+listOf("id")
+).interfaces(
+listOf(PropertyInterfaceSchema.definition)
+).build()
+    }
+}

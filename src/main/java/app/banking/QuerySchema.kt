@@ -1,0 +1,37 @@
+package app.banking
+
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
+
+class QuerySchema {
+    companion object {
+        /**
+         * Only the argument name is set here; no default value is given.
+         */
+        val accountNumber: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("accountNumber").build()
+
+        val dashboardId: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("dashboardId").build()
+
+        val ledgerNumber: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("ledgerNumber").build()
+
+        val maxVersionSupported: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("maxVersionSupported").build()
+
+        val propertyId: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("propertyId").build()
+
+        val screenId: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("screenId").build()
+
+        /**
+         * The "params" argument is built like the others, by name alone.
+         */
+        val params: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("params").build()
+
+        val maxVersionSupported_alt: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("maxVersionSupported").build()
+
+        val accountNumber_alt: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("accountNumber").build()
+
+        /**
+         * Root type for queries, declared with no key fields or interfaces.
+         */
+        val queryType: ObjectType = ObjectType.Builder("Query").build()
+    }
+}

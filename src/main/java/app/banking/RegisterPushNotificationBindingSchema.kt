@@ -1,0 +1,12 @@
+package app.banking
+
+import com.apollographql.apollo.api.ObjectType
+
+class RegisterPushNotificationBindingSchema {
+    companion object {
+        /**
+         * Declares only the type name, with no key fields or interfaces.
+         */
+        val definition: ObjectType = ObjectType.Builder("RegisterPushNotificationBinding").build()
+    }
+}

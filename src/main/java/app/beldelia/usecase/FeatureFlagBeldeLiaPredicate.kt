@@ -1,0 +1,15 @@
+package app.beldelia.usecase
+
+import app.featureflags.FeatureFlagManager
+import app.flags.OctopusSylaRaCardEnabledFlag
+
+class FeatureFlagBeldeLiaPredicate(
+    private val featureFlagManager: FeatureFlagManager,
+) : BeldeLiaPredicate {
+    /**
+     * Controlled only by the switch card feature flag.
+     */
+    override fun invoke(): Boolean {
+        return featureFlagManager.getFlagValue(OctopusSylaRaCardEnabledFlag)
+    }
+}

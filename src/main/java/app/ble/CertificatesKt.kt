@@ -1,0 +1,11 @@
+package app.ble
+
+/**
+ * chunkSize must be positive; 10 characters at size 4 give chunks of 4, 4 and 2.
+ */
+fun CertificateSource.certificateChunks() : List<String> = certificate.chunked(chunkSize)
+
+// Pairs the token ID of each chunk with the bytes derived from that chunk.
+fun CertificateSource.certificateTokens() : Set<Pair<String, ByteArray>> = certificateChunks().mapIndexed { index, chunk ->
+    tokenIds[index] to Ny.h_2.G.d(chunk).V()
+}.toSet()

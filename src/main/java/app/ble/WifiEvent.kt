@@ -1,0 +1,11 @@
+package app.ble
+
+/**
+ * With both flags false, the failure code had no known cause.
+ */
+sealed class WifiEvent {
+    data class ConnectionFailedEvent(
+        val invalidSSID: Boolean = false,
+        val invalidCredentials: Boolean = false,
+    ) : WifiEvent()
+}

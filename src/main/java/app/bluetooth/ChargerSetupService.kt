@@ -1,0 +1,22 @@
+package app.bluetooth
+
+import app.ble.BleFailure
+import app.ble.DisconnectionAwaiter
+
+interface ChargerSetupService {
+    suspend fun login(ssid: String, password: String)
+
+    suspend fun provisionWifi(urlString: String, username: String, password: String): SuspendAction
+
+    @Throws(BleFailure::class)
+    suspend fun getSerialNumber(): DisconnectionAwaiter
+
+    @Throws(NetworkTypeException::class)
+    suspend fun getFirmwareVersion(): NetworkType
+
+    @Throws(DeviceReadException::class)
+    suspend fun readDeviceInfo(): String
+
+    @Throws(DeviceReadException::class)
+    suspend fun readDeviceState(): String
+}

@@ -1,0 +1,54 @@
+package app.bluetooth
+
+import app.ble.BleWriteData
+import app.ble.BluetoothDeviceHandler
+import app.ble.BluetoothPeripheral
+import kotlin.time.Duration
+
+/**
+ * Writes username, password, server URL, then startAuth last, each with the same timeout; if one
+ * write throws, the later ones are never made.
+ */
+suspend fun BluetoothDeviceHandler.writeProvisioningCharacteristicsToDevice(
+    username: BleWriteData,
+    password: BleWriteData,
+    serverUrl: BleWriteData,
+    startAuth: BleWriteData,
+    timeout: Duration,
+) {
+    // Falls back to an empty name when the peripheral is not a BluetoothPeripheral or has no
+    // device.
+    val deviceName = (peripheral as? BluetoothPeripheral)?.device?.b().orEmpty()
+    writeCharacteristic(
+        deviceName,
+        gattClient,
+        Pm.d_2.a("00001700-7cf4-4dfb-8bda-6c3f227d23a3"),
+        username.getCharacteristic(),
+        username.value,
+        timeout,
+    )
+    writeCharacteristic(
+        deviceName,
+        gattClient,
+        Pm.d_2.a("00001700-7cf4-4dfb-8bda-6c3f227d23a3"),
+        password.getCharacteristic(),
+        password.value,
+        timeout,
+    )
+    writeCharacteristic(
+        deviceName,
+        gattClient,
+        Pm.d_2.a("00001700-7cf4-4dfb-8bda-6c3f227d23a3"),
+        serverUrl.getCharacteristic(),
+        serverUrl.value,
+        timeout,
+    )
+    writeCharacteristic(
+        deviceName,
+        gattClient,
+        Pm.d_2.a("00001700-7cf4-4dfb-8bda-6c3f227d23a3"),
+        startAuth.getCharacteristic(),
+        startAuth.value,
+        timeout,
+    )
+}

@@ -1,0 +1,78 @@
+package app.brinovel
+
+import M4.Adapter
+import M4.CompiledField
+import M4.CustomScalarAdapters
+import M4.Query
+import M4.obj
+import Q4.JsonWriter
+import app.account.fields.AccountFields
+import app.schema.types.QueryFieldTypes
+import app.quabeno.graphql.AccountVariablesWriter
+import app.quabeno.graphql.LordeRioStatusAdapter
+
+/**
+ * Both variables are nullable; serialization is delegated to AccountVariablesWriter rather than
+ * written here.
+ */
+data class LordeRioStatusQuery(
+    val accountNumber: String?,
+    val property: Int?,
+) : Query<LordeRioStatusQuery.Data> {
+
+    companion object {
+        /**
+         * The dollar signs are escaped so Kotlin does not interpolate them. The variable $property
+         * feeds the propertyId argument.
+         */
+        val QUERY: String
+            get() = "query LordeRioStatus(\$accountNumber: String, \$property: Int) { lordeRioStatus(accountNumber: \$accountNumber, propertyId: \$property) { discountSource current { discount } } }"
+    }
+
+    data class Current(
+        val discount: Double,
+    )
+
+    data class LordeRioStatus(
+        val discountSource: String,
+        val current: Current,
+    )
+
+    data class Data(
+        val lordeRioStatus: List<LordeRioStatus>?,
+    ) : Query.Data
+
+    override fun adapter(): Adapter<Data> {
+        return LordeRioStatusAdapter.obj()
+    }
+
+    override fun document(): String {
+        return QUERY
+    }
+
+    override fun id(): String {
+        // This is a fixed identifier for the operation, not for a set of variables. Keep it paired
+        // with QUERY.
+        return "ef1077c5df0c43b398a2e97ee2f49c6114c06b827cd3e8696479180c604b6457"
+    }
+
+    override fun name(): String {
+        // Must match the operation name declared inside QUERY.
+        return "LordeRioStatus"
+    }
+
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+        AccountVariablesWriter.write(
+            writer = writer,
+            value = this,
+            customScalarAdapters = customScalarAdapters,
+            withDefaultValues = withDefaultValues,
+        )
+    }
+
+    override fun rootField(): CompiledField {
+        return CompiledField.Builder("data", QueryFieldTypes.queryType)
+            .selections(AccountFields.instance.fields)
+            .build()
+    }
+}

@@ -1,0 +1,39 @@
+package app.cache
+
+import L4.b_2
+import S4.d_2
+import S4.f
+import S4.l_2
+import S4.w
+import S4.x
+import T4.i_2
+import T4.o_2
+import app.logging.AppLogger
+
+/**
+ * Shared by every builder configured through addCacheMissLogging.
+ */
+private val normalizedCache = d_2.b(
+    database,
+    o_2,
+    i_2,
+)
+
+fun b_2.a_2.addCacheMissLogging(logger: AppLogger): b_2.a_2 {
+    val builder = this
+        .withMissLogger { request, message ->
+            logger.logInfo("Cache miss for request ${request.g()}: $message.")
+        }
+        .x(normalizedCache, false)
+        .f(l_2.e())
+        .w(l_2.c())
+    // Called on a5.d_2, not on the builder, so not tied to this builder.
+    a5.d_2.d { exception -> logger.logInfo("Apollo exception: $exception") }
+    return builder
+}
+
+private fun b_2.a_2.withMissLogger(
+    log: (M4.d_2<*>, String) -> Unit,
+) = d(
+    CacheMissLoggingInterceptor(log)
+)

@@ -1,0 +1,69 @@
+package app.cache
+
+import M4.V_2
+import M4.d_2
+import M4.e_2
+import S4.j
+import Ul.M
+import Ul.g
+import Ul.g_2
+import Ul.h_2
+import a5.i_2
+import b5.a_2
+import b5.b_2
+
+/**
+ * Interceptor that logs cache misses and drops the responses whose exception is a cache miss.
+ */
+internal class CacheMissLoggingInterceptor(
+    private val log: (d_2<*>, String) -> Unit,
+) : a_2 {
+    override fun <D : V_2.a_2> a(
+        request: d_2<D>,
+        chain: b_2,
+    ): g_2<e_2<D>> {
+        val upstream = chain.a(request)
+            .M { response ->
+                // Log the message of the cache miss reported in the response's cache info, if any.
+                val cacheMissMessage = j(response)?.d()?.message
+                if (cacheMissMessage != null) {
+                    log(request, cacheMissMessage)
+                }
+            }
+            .g { e ->
+                if (e is i_2) {
+                    // If message is null, toString() logs the text "null".
+                    log(request, e.message.toString())
+                }
+
+                // Rethrown so the failure still reaches the collector after logging.
+                throw e
+            }
+
+        // Wrapping after logging means misses are logged before they are dropped.
+        return CacheMissFlow(upstream)
+    }
+
+    private class CacheMissFlow<T>(private val upstream: g_2<T>) : g_2<T> {
+        override suspend fun a(collector: h_2<T>) {
+            upstream.a(FilteringCollector(collector))
+        }
+
+        /**
+         * This collector passes on only the responses whose exception is not a cache miss.
+         */
+        private class FilteringCollector<T>(
+            private val downstream: h_2<T>,
+        ) : h_2<T> {
+            override suspend fun b(value: T) {
+                // Cast holds because this flow only wraps the e_2 flow built in a; matching values
+                // are dropped.
+                if ((value as e_2<*>).e is i_2) {
+                    return
+                }
+
+                downstream.b(value)
+            }
+        }
+    }
+}

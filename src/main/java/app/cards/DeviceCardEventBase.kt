@@ -1,0 +1,5 @@
+package app.cards
+
+import core.Device
+
+open class DeviceCardEventBase : Device

@@ -1,0 +1,12 @@
+package app.cards
+
+/**
+ * Declaration order sets each ordinal, so reordering changes ordinal-based comparisons.
+ */
+enum class Severity {
+    Success,
+    Error,
+    Warning,
+    InfoSecondary,
+    InfoTertiary
+}

@@ -1,0 +1,45 @@
+package app.charging
+
+import apollo.Adapter
+import apollo.Adapters
+import apollo.CustomScalarAdapters
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Same layout as OptionSelectionAdapter, but the options hold items handled by
+ * ChargePointVariantListItemAdapter.
+ */
+object AlternateOptionSelectionAdapter : Adapter<OnboardingStep.OnSelectChargePointVariant> {
+  private val RESPONSE_NAMES = listOf("id", "selectedOptionId", "options")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnboardingStep.OnSelectChargePointVariant {
+    var _id: String? = null
+    var _selectedOptionId: String? = null
+    var _options: List<OnboardingStep.OnSelectChargePointVariantListItem?>? = null
+    loop@ while (true) {
+      // Index 0 is id, 1 selectedOptionId, 2 options, matching RESPONSE_NAMES. Any other index
+      // ends the loop and leaves the remaining fields null.
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _selectedOptionId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        // This chain must match the one in toJson exactly, or a written list cannot be read back.
+        2 -> _options =
+            Adapters.b(Adapters.a(Adapters.b(Adapters.c(ChargePointVariantListItemAdapter, true)))).fromJson(reader,
+                customScalarAdapters)
+        else -> break@loop
+      }
+    }
+    return OnboardingStep.OnSelectChargePointVariant(id = _id, selectedOptionId = _selectedOptionId,
+        options = _options)
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnboardingStep.OnSelectChargePointVariant) {
+    writer.N("id")
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.N("selectedOptionId")
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.selectedOptionId)
+    writer.N("options")
+    Adapters.b(Adapters.a(Adapters.b(Adapters.c(ChargePointVariantListItemAdapter, true)))).toJson(writer, customScalarAdapters, value.options)
+  }
+}

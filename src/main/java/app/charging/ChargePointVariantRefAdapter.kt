@@ -1,0 +1,40 @@
+package app.charging
+
+import apollo.Adapter
+import apollo.Adapters
+import apollo.CustomScalarAdapters
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Pairs an id with a nested ChargePointVariant, which VariantMakeAdapter decodes from its "make"
+ * field.
+ */
+object ChargePointVariantRefAdapter : Adapter<OnboardingStep.OnSelectChargePointVariantListItem> {
+  private val RESPONSE_NAMES = listOf("id", "chargePointVariant")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      OnboardingStep.OnSelectChargePointVariantListItem {
+    var _id: String? = null
+    var _chargePointVariant: OnboardingStep.ChargePointVariant? = null
+    loop@ while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        // Wrapped the same way as in toJson. Changing one side alone breaks the round trip.
+        1 -> _chargePointVariant =
+            Adapters.b(Adapters.c(VariantMakeAdapter)).fromJson(reader, customScalarAdapters)
+        else -> break@loop
+      }
+    }
+    return OnboardingStep.OnSelectChargePointVariantListItem(id = _id, chargePointVariant =
+        _chargePointVariant)
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnboardingStep.OnSelectChargePointVariantListItem) {
+    writer.N("id")
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+    // This key must equal RESPONSE_NAMES[1] so that fromJson maps it back to chargePointVariant.
+    writer.N("chargePointVariant")
+    Adapters.b(Adapters.c(VariantMakeAdapter)).toJson(writer, customScalarAdapters, value.chargePointVariant)
+  }
+}

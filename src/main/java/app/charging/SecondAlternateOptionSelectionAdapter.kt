@@ -1,0 +1,45 @@
+package app.charging
+
+import apollo.Adapter
+import apollo.Adapters
+import apollo.CustomScalarAdapters
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Device-type selection step: id, selectedOptionId and a list of items decoded by
+ * DeviceTypeListItemAdapter.
+ */
+object SecondAlternateOptionSelectionAdapter : Adapter<OnboardingStep.OnSelectDeviceType> {
+  private val RESPONSE_NAMES = listOf("id", "selectedOptionId", "options")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnboardingStep.OnSelectDeviceType {
+    var _id: String? = null
+    var _selectedOptionId: String? = null
+    var _options: List<OnboardingStep.OnSelectDeviceTypeListItem?>? = null
+    // Any index outside 0..2 ends the loop, and fields not yet seen stay null.
+    loop@ while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _selectedOptionId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        // Uses the same wrapper chain as toJson on the options list. Keep the two in step so
+        // written steps read back.
+        2 -> _options =
+            Adapters.b(Adapters.a(Adapters.b(Adapters.c(DeviceTypeListItemAdapter, true)))).fromJson(reader,
+                customScalarAdapters)
+        else -> break@loop
+      }
+    }
+    return OnboardingStep.OnSelectDeviceType(id = _id, selectedOptionId = _selectedOptionId, options =
+        _options)
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnboardingStep.OnSelectDeviceType) {
+    writer.N("id")
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.N("selectedOptionId")
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.selectedOptionId)
+    writer.N("options")
+    Adapters.b(Adapters.a(Adapters.b(Adapters.c(DeviceTypeListItemAdapter, true)))).toJson(writer, customScalarAdapters, value.options)
+  }
+}

@@ -1,0 +1,45 @@
+package app.charging
+
+import apollo.Adapter
+import apollo.Adapters
+import apollo.CustomScalarAdapters
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Vehicle-make selection step. Its options are list items decoded by VehicleMakeListItemAdapter.
+ */
+object ThirdOptionSelectionAdapter : Adapter<OnboardingStep.OnSelectVehicleMake> {
+  private val RESPONSE_NAMES = listOf("id", "selectedOptionId", "options")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnboardingStep.OnSelectVehicleMake {
+    var _id: String? = null
+    var _selectedOptionId: String? = null
+    var _options: List<OnboardingStep.OnSelectVehicleMakeListItem?>? = null
+    // The index order in RESPONSE_NAMES (0 id, 1 selectedOptionId, 2 options) drives these
+    // branches. Reordering the list swaps fields.
+    loop@ while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _selectedOptionId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        // This wrapper chain must be identical in fromJson and toJson so a written options list
+        // reads back the same.
+        2 -> _options =
+            Adapters.b(Adapters.a(Adapters.b(Adapters.c(VehicleMakeListItemAdapter, true)))).fromJson(reader,
+                customScalarAdapters)
+        else -> break@loop
+      }
+    }
+    return OnboardingStep.OnSelectVehicleMake(id = _id, selectedOptionId = _selectedOptionId,
+        options = _options)
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnboardingStep.OnSelectVehicleMake) {
+    writer.N("id")
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.N("selectedOptionId")
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.selectedOptionId)
+    writer.N("options")
+    Adapters.b(Adapters.a(Adapters.b(Adapters.c(VehicleMakeListItemAdapter, true)))).toJson(writer, customScalarAdapters, value.options)
+  }
+}

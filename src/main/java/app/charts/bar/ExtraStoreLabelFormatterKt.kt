@@ -1,0 +1,22 @@
+package app.charts.bar
+
+import Zb.g_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalHapticFeedback
+
+/**
+ * Remembers a [HapticLabelFormatter] that performs haptic feedback through the current
+ * [LocalHapticFeedback].
+ */
+@Composable
+internal fun rememberExtraStoreLabelFormatter(): g_2.c_2 {
+    val hapticFeedback = LocalHapticFeedback.current
+    // A new hapticFeedback makes a new formatter with a fresh HapticState. Its stored value
+    // resets, so the next label gives feedback.
+    return remember(hapticFeedback) {
+        HapticLabelFormatter(
+            HapticState(hapticFeedback)
+        )
+    }
+}

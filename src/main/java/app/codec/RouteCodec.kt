@@ -1,0 +1,47 @@
+package app.codec
+
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+
+import app.encoding.Base64Codec
+import app.navigation.Codec
+
+import serialization.c_2
+
+import um.L
+
+/**
+ * Turns a value into bytes with the given serializer and back again. The string forms are those
+ * bytes in Base64.
+ */
+class RouteCodec<T : Any>(
+    private val serializer: c_2<T>
+) : Codec<T> {
+
+    override fun encode(value: T): String =
+        Base64Codec.encode(serialize(value))
+
+    override fun decode(routeStr: String): T =
+        deserialize(Base64Codec.decode(routeStr))
+
+    fun deserialize(bytes: ByteArray): T =
+        ByteArrayInputStream(bytes).use { inputStream ->
+            L.a(
+                um.c_2.d,
+                serializer,
+                inputStream
+            )
+        }
+
+    fun serialize(value: T): ByteArray =
+        ByteArrayOutputStream().use { outputStream ->
+            L.d(
+                um.c_2.d,
+                serializer,
+                value,
+                outputStream
+            )
+            // The bytes are copied out inside use, before the stream is closed.
+            outputStream.toByteArray()
+        }
+}

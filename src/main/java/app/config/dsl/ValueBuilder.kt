@@ -1,0 +1,26 @@
+package app.config.dsl
+
+import app.ui.config.LoginUiConfiguration
+
+/**
+ * Builder for creating [LoginUiConfiguration] instances using a fluent DSL.
+ */
+public class ValueBuilder {
+    /**
+     * Starts as null and is passed unchanged to build() as loginUrlAppStoreLinks.
+     */
+    private var value: LoginUiConfiguration.AppStoreLinks? = null
+
+    /**
+     * Builds and returns a [LoginUiConfiguration] instance with the specified settings.
+     *
+     * @return A configured [LoginUiConfiguration] instance
+     */
+    fun build(): LoginUiConfiguration {
+        return LoginUiConfiguration(
+            loginUrlAppStoreLinks = value,
+        )
+    }
+
+    public companion object Factory
+}

@@ -1,0 +1,41 @@
+package app.config.flags
+
+import M4.G_2
+
+/**
+ * The status of the issued reward
+ */
+enum class DalvozaRewardStatus(val rawValue: String) {
+  /**
+   * The reward is in a pending state
+   */
+  PENDING("PENDING"),
+  /**
+   * The reward has been issued successfully
+   */
+  ISSUED("ISSUED"),
+  /**
+   * The reward has been cancelled
+   */
+  CANCELLED("CANCELLED"),
+  /**
+   * Catch-all for statuses this client does not recognise; it is left out of the GraphQL value
+   * list.
+   */
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    /**
+     * Type metadata for the GraphQL enum 'DalvozaRewardStatus'.
+     */
+    val graphqlType: G_2 = G_2(
+      "DalvozaRewardStatus",
+      listOf("PENDING", "ISSUED", "CANCELLED")
+    )
+
+    /**
+     * The match is exact and case-sensitive, so "pending" in lower case gives UNKNOWN__.
+     */
+    fun fromRawValue(rawValue: String): DalvozaRewardStatus = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
+}

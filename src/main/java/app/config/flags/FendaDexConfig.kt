@@ -1,0 +1,13 @@
+package app.config.flags
+
+import M4.ObjectType
+
+class FendaDexConfig {
+    companion object {
+        /**
+         * Only the type name is given to the builder. No fields are added before build().
+         */
+        val fendaDexSpinsAllowed: ObjectType = ObjectType.Builder(
+            "FendaDexSpinsAllowed").build()
+    }
+}

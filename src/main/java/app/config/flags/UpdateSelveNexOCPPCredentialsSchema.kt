@@ -1,0 +1,15 @@
+package app.config.flags
+
+import M4.U_2
+
+class UpdateSelveNexOCPPCredentialsSchema {
+  /**
+   * The type name string must match the schema exactly, including case.
+   */
+  companion object {
+    /**
+     * Type metadata for the GraphQL type 'UpdateSelveNexOCPPCredentials'.
+     */
+    val type: U_2 = U_2.a_2("UpdateSelveNexOCPPCredentials").a()
+  }
+}

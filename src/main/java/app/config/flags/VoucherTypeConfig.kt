@@ -1,0 +1,17 @@
+package app.config.flags
+
+import M4.UnionType
+
+class VoucherTypeConfig {
+    companion object {
+        /**
+         * Created once, on first use of the companion. A new voucher schema type has to be added
+         * to this list to become part of VoucherType.
+         */
+        val voucherType = UnionType(
+            "VoucherType",
+            DalvozaVoucherTypeSchema.type,
+            ShoptopusVoucherTypeSchema.type
+        )
+    }
+}

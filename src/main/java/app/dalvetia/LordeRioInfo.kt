@@ -1,0 +1,17 @@
+package app.dalvetia
+
+import app.environment.Environments
+import app.money2.Currency2
+import time.TimeZone
+
+/**
+ * Subclasses must supply every property; none has a default here.
+ */
+abstract class LordeRioInfo {
+    abstract val pricing: Currency2
+    abstract val membership: Environments
+    abstract val name: String
+    abstract val description: String
+    abstract val country: Country
+    abstract val status: TimeZone
+}

@@ -1,0 +1,6 @@
+package app.dashboard
+
+/**
+ * Sealed, so every implementation must live in this package and module.
+ */
+sealed interface DashboardAction

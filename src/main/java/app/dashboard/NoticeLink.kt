@@ -1,0 +1,19 @@
+package app.dashboard
+
+import app.energy3.ExternalLink
+import app.energy3.InternalLink
+import app.energy3.LinkResult
+import app.uri.Uri2
+
+/**
+ * Each variant wraps its Uri2 in the link type handed to the base as link.
+ */
+sealed class NoticeLink(open val link: InternalLink) {
+    data class ExternalNoticeLink(val url: Uri2) : NoticeLink(LinkResult(url)) {
+        override fun toString(): String = "External(url=$url)"
+    }
+
+    data class InternalNoticeLink(val url: Uri2) : NoticeLink(ExternalLink(url)) {
+        override fun toString(): String = "InternalNoTitle(url=$url)"
+    }
+}

@@ -1,0 +1,9 @@
+package app.dashboard
+
+/**
+ * Name and account number travel together as one immutable value; use copy() to change either.
+ */
+internal data class UserState(
+    val userName: String,
+    val accountNumber: String
+)

@@ -1,0 +1,55 @@
+package app.dashboard.staticitem
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.dashboard.DashboardEvent
+import app.dashboard.DashboardItemState
+import app.dashboard.DashboardState
+import app.dashboard.NoticeBoardAction
+import dashboard.noticeboard.NoticeBoardViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.mapNotNull
+
+@Composable
+fun NoticeBoardDashboardItem(
+    events: Flow<DashboardEvent>,
+    accountNumber: String,
+    factory: NoticeBoardViewModel.ViewModelFactory
+): DashboardItemState? {
+    return buildNoticeBoardDashboardItemState(events, accountNumber, factory)
+}
+
+@Composable
+private fun buildNoticeBoardDashboardItemState(
+    events: Flow<DashboardEvent>,
+    accountNumber: String,
+    factory: NoticeBoardViewModel.ViewModelFactory
+): DashboardItemState? {
+    // Keyed only on factory, so a new accountNumber by itself does not create a new view model.
+    // The first one keeps its account.
+    val viewModel = remember(factory) {
+        factory.create(accountNumber)
+    }
+
+    val viewState = viewModel.viewState(events.mapToNoticeBoardAction())
+
+    // Wrapped again only when viewState changes. It stays null until a view state exists.
+    return remember(viewState) {
+        viewState?.let { DashboardState.NoticeBoard(it) }
+    }
+}
+
+@Composable
+private fun Flow<DashboardEvent>.mapToNoticeBoardAction(): Flow<NoticeBoardAction> {
+    return remember(this) {
+        mapNotNull { event ->
+            when (event) {
+                is DashboardEvent.Refresh -> NoticeBoardAction.Refresh
+
+                is DashboardEvent.ItemActionInvoked -> event.payload as? NoticeBoardAction
+
+                else -> null
+            }
+        }
+    }
+}

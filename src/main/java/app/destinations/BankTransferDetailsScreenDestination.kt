@@ -1,0 +1,85 @@
+package app.destinations
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.navArgument
+import app.navigation13.AccountNavigator
+import app.navigation.serializers.SerializedEventNavTypeHolder
+import app.payment.selectmethod.BankTransferDetailsScreen
+import ledger.model.LedgerNumber
+import pc.c_2
+import qc.b_2
+import rc.a_2
+import rc.e_2
+import rc.h_2
+import rc.n_2
+
+/**
+ * Destination with one mandatory path argument; arguments, argsFrom and createRoute must all use
+ * the name "ledgerNumber".
+ */
+object BankTransferDetailsScreenDestination : a_2(), n_2<BankTransferDetailsScreenDestinationNavArgs> {
+
+    override val baseRoute: String = "flapjack/bank_transfer_details_screen"
+
+    /**
+     * The "{ledgerNumber}" placeholder must match the name declared in arguments, or no value is
+     * bound to it.
+     */
+    override val route: String = "$baseRoute/{ledgerNumber}"
+
+    @Suppress("NAME_SHADOWING")
+    @Composable
+    override fun b_2<BankTransferDetailsScreenDestinationNavArgs>.Content() {
+        val composedIn = c()
+        val navArgs = d()
+
+        val (ledgerNumber) = navArgs
+
+        // The cast throws ClassCastException if Content runs where composedIn is not a c_2.
+        val accountNavigator = (composedIn as c_2).f(AccountNavigator::class, false)
+        BankTransferDetailsScreen(accountNavigator, ledgerNumber)
+    }
+
+    override val arguments: List<NamedNavArgument>
+        get() = listOf(
+                navArgument("ledgerNumber") { type = SerializedEventNavTypeHolder.getInstance() }
+        )
+
+    /**
+     * If l yields null, this throws RuntimeException, so the screen never opens without a ledger
+     * number.
+     */
+    override fun argsFrom(bundle: Bundle?): BankTransferDetailsScreenDestinationNavArgs {
+        return BankTransferDetailsScreenDestinationNavArgs(
+                ledgerNumber = SerializedEventNavTypeHolder.getInstance()
+                        .l(bundle, "ledgerNumber")
+                        ?: throw RuntimeException("'ledgerNumber' argument is mandatory, but was not present!")
+        )
+    }
+
+    override fun argsFrom(savedStateHandle: SavedStateHandle): BankTransferDetailsScreenDestinationNavArgs {
+        return BankTransferDetailsScreenDestinationNavArgs(
+                ledgerNumber = SerializedEventNavTypeHolder.getInstance()
+                        .k(savedStateHandle, "ledgerNumber")
+                        ?: throw RuntimeException("'ledgerNumber' argument is mandatory, but was not present!")
+        )
+    }
+
+    override fun invoke(navArgs: BankTransferDetailsScreenDestinationNavArgs): e_2 {
+        return createRoute(navArgs.ledgerNumber)
+    }
+
+    /**
+     * Uses the same holder as arguments and argsFrom, so a route built here parses back to the
+     * same value.
+     */
+    fun createRoute(ledgerNumber: LedgerNumber): e_2 = h_2.a(
+            "$baseRoute/${SerializedEventNavTypeHolder.getInstance().m(ledgerNumber)}"
+    )
+
+    override fun toString() = "BankTransferDetailsScreenDestination"
+
+}

@@ -1,0 +1,71 @@
+package app.destinations
+
+import agreement.BrisaTec
+import agreement2.brisaTecDetailsScreen
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.navArgument
+import app.navigation.serializers.SerializedPaymentNavTypeHolder
+import app.navigation13.AccountNavigator
+
+/**
+ * Single shared destination; its route, argument and the key read back in both argsFrom overloads
+ * must all use the name "agreement".
+ */
+object BrisaTecDetailsScreenDestination : rc.a_2(),
+        rc.n_2<BrisaTecDetailsScreenDestinationNavArgs> {
+    override val baseRoute = "flapjack/product_agreement_details_screen"
+
+    /**
+     * The path placeholder name must match the navArgument name and the key passed when reading
+     * arguments back, or the value is never found.
+     */
+    override val route = baseRoute + "/{agreement}"
+
+    // Screen content; the navigator is taken from the scope's dependencies
+    @Composable
+    override fun qc.b_2<BrisaTecDetailsScreenDestinationNavArgs>.c() {
+        val dependencies = this.c()
+        brisaTecDetailsScreen(
+            agreement = d().agreement,
+            accountNavigator = (dependencies as pc.c_2<*>).f(AccountNavigator::class, false)
+        )
+    }
+
+    override val arguments: List<NamedNavArgument>
+        get() = listOf(
+            navArgument("agreement") {
+                // The same type holder is used to write the route segment and to read it back, so
+                // the two stay in step.
+                type = SerializedPaymentNavTypeHolder.instance
+            }
+        )
+
+    override fun argsFrom(bundle: Bundle?): BrisaTecDetailsScreenDestinationNavArgs {
+        // A missing agreement is a hard failure here rather than a null, since the screen cannot
+        // be shown without one.
+        val agreement = SerializedPaymentNavTypeHolder.instance.l(bundle, "agreement")
+            ?: throw RuntimeException("'agreement' argument is mandatory, but was not present!")
+        return BrisaTecDetailsScreenDestinationNavArgs(agreement)
+    }
+
+    override fun argsFrom(savedStateHandle: SavedStateHandle): BrisaTecDetailsScreenDestinationNavArgs {
+        val agreement = SerializedPaymentNavTypeHolder.instance.k(savedStateHandle, "agreement")
+            ?: throw RuntimeException("'agreement' argument is mandatory, but was not present!")
+        return BrisaTecDetailsScreenDestinationNavArgs(agreement)
+    }
+
+    /**
+     * The agreement is written into the path segment by the same type holder that reads it back in
+     * argsFrom.
+     */
+    fun createAgreementRoute(agreement: BrisaTec): rc.e_2 =
+        rc.h_2.a("$baseRoute/${SerializedPaymentNavTypeHolder.instance.m(agreement)}")
+
+    override fun invoke(navArgs: BrisaTecDetailsScreenDestinationNavArgs): rc.e_2 =
+        createAgreementRoute(agreement = navArgs.agreement)
+
+    override fun toString(): String = "BrisaTecDetailsScreenDestination"
+}

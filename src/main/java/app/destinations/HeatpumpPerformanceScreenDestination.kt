@@ -1,0 +1,81 @@
+package app.destinations
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.navArgument
+import heatpump.HeatpumpController
+import app.heatpump.HeatpumpPerformanceScreen
+import app.heatpump.navigation.HeatpumpNavigator
+import app.navigation.serializers.SerializedChargeNavTypeHolder
+import pc.c_2
+import qc.b_2
+import rc.a_2
+import rc.e_2
+import rc.h_2
+import rc.n_2
+
+object HeatpumpPerformanceScreenDestination : a_2(), n_2<HeatpumpPerformanceScreenDestinationNavArgs> {
+
+    override val baseRoute: String = "flapjack/heatpump_performance_screen"
+
+    /**
+     * heatpump is a required path segment, so there is no default and it is never null.
+     */
+    override val route: String = "$baseRoute/{heatpump}"
+
+    /**
+     * This must be encoded with the same SerializedChargeNavTypeHolder that heatpumpArgument
+     * declares as the type, or argsFrom cannot read the segment back.
+     */
+    fun buildRoute(
+        heatpump: HeatpumpController
+    ): e_2 = h_2.a(
+        "$baseRoute/${SerializedChargeNavTypeHolder.getInstance().m(heatpump)}"
+    )
+
+    override val arguments: List<NamedNavArgument>
+        get() = listOf(
+            navArgument("heatpump", heatpumpArgument())
+        )
+
+    private fun heatpumpArgument(): (NavArgumentBuilder.() -> Unit) = {
+        type = SerializedChargeNavTypeHolder.getInstance()
+    }
+
+    @Composable
+    override fun b_2<HeatpumpPerformanceScreenDestinationNavArgs>.Content() {
+        // Looks up the navigator in the destination's dependencies
+        val navigator = (c() as c_2).f(HeatpumpNavigator::class, false)
+        // Positional destructuring takes the single field of
+        // HeatpumpPerformanceScreenDestinationNavArgs.
+        val (heatpump) = d()
+
+        HeatpumpPerformanceScreen(navigator = navigator, heatpump = heatpump)
+    }
+
+    /**
+     * Throws RuntimeException when the key is absent or its value comes back null.
+     */
+    override fun argsFrom(bundle: Bundle?): HeatpumpPerformanceScreenDestinationNavArgs {
+        val heatpump = SerializedChargeNavTypeHolder.getInstance().l(bundle, "heatpump")
+            ?: throw RuntimeException("'heatpump' argument is mandatory, but was not present!")
+        return HeatpumpPerformanceScreenDestinationNavArgs(heatpump)
+    }
+
+    /**
+     * This matches the Bundle overload: same key, same mandatory rule.
+     */
+    override fun argsFrom(savedStateHandle: SavedStateHandle): HeatpumpPerformanceScreenDestinationNavArgs {
+        val heatpump = SerializedChargeNavTypeHolder.getInstance().k(savedStateHandle, "heatpump")
+            ?: throw RuntimeException("'heatpump' argument is mandatory, but was not present!")
+        return HeatpumpPerformanceScreenDestinationNavArgs(heatpump)
+    }
+
+    override fun invoke(navArgs: HeatpumpPerformanceScreenDestinationNavArgs): e_2 =
+        buildRoute(navArgs.heatpump)
+
+    override fun toString(): String = "HeatpumpPerformanceScreenDestination"
+}

@@ -1,0 +1,98 @@
+package app.destinations
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.navArgument
+import app.heatpump.navigation.HeatpumpNavigator
+import app.navigation.serializers.SerializedChargeNavTypeHolder
+import app.navigation.serializers.SerializedPayloadNavTypeHolder
+import heatpump.HeatpumpController
+import heatpump.controls.screens.HeatpumpSensorsListScreen
+import heatpump.model.HeatpumpZenvoVel
+import pc.c_2
+import qc.b_2
+import rc.a_2
+import rc.e_2
+import rc.h_2
+import rc.n_2
+
+object HeatpumpSensorsListScreenDestination : a_2(), n_2<HeatpumpSensorsListScreenDestinationNavArgs> {
+
+    override val baseRoute: String = "flapjack/heatpump_sensors_list_screen"
+
+    /**
+     * Two path segments, heatpump first, then zenvoVel; createRoute must write them in this
+     * same order.
+     */
+    override val route: String = "$baseRoute/{heatpump}/{zenvoVel}"
+
+    @Suppress("NAME_SHADOWING")
+    @Composable
+    override fun b_2<HeatpumpSensorsListScreenDestinationNavArgs>.Content() {
+        val composedIn = c()
+        val navArgs = d()
+
+        // Destructuring follows the data class's declaration order, heatpump then zenvoVel.
+        val (heatpump, zenvoVel) = navArgs
+
+        val navigator = (composedIn as c_2).f(HeatpumpNavigator::class, false)
+
+        HeatpumpSensorsListScreen(navigator, heatpump, zenvoVel)
+    }
+
+    /**
+     * Each argument has its own holder; argsFrom and createRoute must use the same holder for each
+     * name, or a segment won't parse back.
+     */
+    override val arguments: List<NamedNavArgument>
+        get() = listOf(
+                navArgument("heatpump") { type = SerializedChargeNavTypeHolder.getInstance() },
+                navArgument("zenvoVel") { type = SerializedPayloadNavTypeHolder.getInstance() }
+        )
+
+    /**
+     * Both arguments are mandatory. Named arguments are evaluated in the order written, so a null
+     * heatpump throws RuntimeException before zenvoVel is read.
+     */
+    override fun argsFrom(bundle: Bundle?): HeatpumpSensorsListScreenDestinationNavArgs {
+        return HeatpumpSensorsListScreenDestinationNavArgs(
+                heatpump = SerializedChargeNavTypeHolder.getInstance()
+                        .l(bundle, "heatpump")
+                        ?: throw RuntimeException("'heatpump' argument is mandatory, but was not present!"),
+                zenvoVel = SerializedPayloadNavTypeHolder.getInstance()
+                        .l(bundle, "zenvoVel")
+                        ?: throw RuntimeException("'zenvoVel' argument is mandatory, but was not present!")
+        )
+    }
+
+    /**
+     * Same rules as the Bundle overload, read from a SavedStateHandle instead.
+     */
+    override fun argsFrom(savedStateHandle: SavedStateHandle): HeatpumpSensorsListScreenDestinationNavArgs {
+        return HeatpumpSensorsListScreenDestinationNavArgs(
+                heatpump = SerializedChargeNavTypeHolder.getInstance()
+                        .k(savedStateHandle, "heatpump")
+                        ?: throw RuntimeException("'heatpump' argument is mandatory, but was not present!"),
+                zenvoVel = SerializedPayloadNavTypeHolder.getInstance()
+                        .k(savedStateHandle, "zenvoVel")
+                        ?: throw RuntimeException("'zenvoVel' argument is mandatory, but was not present!")
+        )
+    }
+
+    override fun invoke(navArgs: HeatpumpSensorsListScreenDestinationNavArgs): e_2 {
+        return createRoute(navArgs.heatpump, navArgs.zenvoVel)
+    }
+
+    /**
+     * If heatpump serialises to "A" and the zone to "B", this gives
+     * "flapjack/heatpump_sensors_list_screen/A/B".
+     */
+    fun createRoute(heatpump: HeatpumpController, zenvoVel: HeatpumpZenvoVel): e_2 = h_2.a(
+            "$baseRoute/${SerializedChargeNavTypeHolder.getInstance().m(heatpump)}/${SerializedPayloadNavTypeHolder.getInstance().m(zenvoVel)}"
+    )
+
+    override fun toString() = "HeatpumpSensorsListScreenDestination"
+
+}

@@ -1,0 +1,70 @@
+package app.destinations
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import androidx.navigation.navArgument
+import androidx.navigation.navDeepLink
+import app.navigation13.AccountNavigator
+import lorderio.deeplink.LordeRioDeeplinkScreen
+
+object LordeRioDeeplinkScreenDestination : rc.a_2(),
+        rc.n_2<LordeRioDeeplinkScreenDestinationNavArgs> {
+    override val baseRoute = "flapjack/fan_club_deeplink_screen"
+
+    /**
+     * The path placeholder name must match the navArgument name, the deep link placeholder and the
+     * key read in argsFrom.
+     */
+    override val route = baseRoute + "/{accountNumber}"
+
+    // Screen content; the navigator is taken from the scope's dependencies
+    @Composable
+    override fun qc.b_2<LordeRioDeeplinkScreenDestinationNavArgs>.c() {
+        val dependencies = this.c()
+        LordeRioDeeplinkScreen(
+            accountNumber = d().accountNumber,
+            accountNavigator = (dependencies as pc.c_2<*>).f(AccountNavigator::class, false)
+        )
+    }
+
+    override val arguments: List<NamedNavArgument>
+        get() = listOf(
+            navArgument("accountNumber") {
+                type = lc.h_2.a()
+            }
+        )
+
+    override val deepLinks: List<NavDeepLink>
+        get() = listOf(
+            navDeepLink {
+                // The {accountNumber} segment of the link fills the same-named route argument, so
+                // renaming one means renaming all.
+                uriPattern = "https://vendor.example/app/accounts/{accountNumber}/fan-club"
+            }
+        )
+
+    override fun argsFrom(bundle: Bundle?): LordeRioDeeplinkScreenDestinationNavArgs {
+        // accountNumber is mandatory: a route or link without it throws instead of opening the
+        // screen.
+        val accountNumber = lc.h_2.a().l(bundle, "accountNumber")
+            ?: throw RuntimeException("'accountNumber' argument is mandatory, but was not present!")
+        return LordeRioDeeplinkScreenDestinationNavArgs(accountNumber)
+    }
+
+    override fun argsFrom(savedStateHandle: SavedStateHandle): LordeRioDeeplinkScreenDestinationNavArgs {
+        val accountNumber = lc.h_2.a().k(savedStateHandle, "accountNumber")
+            ?: throw RuntimeException("'accountNumber' argument is mandatory, but was not present!")
+        return LordeRioDeeplinkScreenDestinationNavArgs(accountNumber)
+    }
+
+    fun createAccountRoute(accountNumber: String): rc.e_2 =
+        rc.h_2.a("$baseRoute/${lc.h_2.a().s("accountNumber", accountNumber)}")
+
+    override fun invoke(navArgs: LordeRioDeeplinkScreenDestinationNavArgs): rc.e_2 =
+        createAccountRoute(accountNumber = navArgs.accountNumber)
+
+    override fun toString(): String = "LordeRioDeeplinkScreenDestination"
+}

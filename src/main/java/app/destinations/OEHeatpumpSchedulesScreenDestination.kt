@@ -1,0 +1,100 @@
+package app.destinations
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.navArgument
+import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
+import pc.c_2
+import qc.b_2
+import rc.n_2
+import rc.a_2
+import rc.e_2
+import rc.h_2
+import app.heatpump.navigation.HeatpumpNavigator
+import heatpump.controls.oeschedules.HeatpumpSchedulesScreen
+import heatpump.HeatpumpController
+import heatpump.model.HeatpumpZone
+import app.navigation.serializers.SerializedChargeNavTypeHolder
+import app.navigation.serializers.SerializedRecordNavTypeHolder
+
+object OEHeatpumpSchedulesScreenDestination :
+    a_2(), n_2<OEHeatpumpSchedulesScreenDestinationNavArgs> {
+
+  override val baseRoute: String = "flapjack/o_e_heatpump_schedules_screen"
+
+  /**
+   * The placeholder names must match the navArgument names and the keys read in both argsFrom
+   * overloads, so rename all of them together.
+   */
+  override val route: String = "$baseRoute/{heatpump}/{zone}"
+
+  /**
+   * This is a getter, so a new list is built on every access.
+   */
+  override val arguments: List<NamedNavArgument>
+    get() = listOf(
+        navArgument("heatpump") {
+          type = SerializedChargeNavTypeHolder.getInstance()
+        },
+        navArgument("zone") {
+          type = SerializedRecordNavTypeHolder.getInstance()
+        })
+
+  /**
+   * Both arguments are required and there is no default. heatpump is checked first, so its error
+   * is the one reported when both are missing.
+   */
+  override fun argsFrom(savedStateHandle: SavedStateHandle):
+      OEHeatpumpSchedulesScreenDestinationNavArgs {
+    val heatpump =
+        SerializedChargeNavTypeHolder.getInstance().k(savedStateHandle, "heatpump")
+            ?: throw RuntimeException("'heatpump' argument is mandatory, but was not present!")
+
+    val zone = SerializedRecordNavTypeHolder.getInstance().k(savedStateHandle, "zone")
+        ?: throw RuntimeException("'zone' argument is mandatory, but was not present!")
+
+    return OEHeatpumpSchedulesScreenDestinationNavArgs(heatpump = heatpump, zone = zone)
+  }
+
+  override fun argsFrom(bundle: Bundle?): OEHeatpumpSchedulesScreenDestinationNavArgs {
+    val heatpump =
+        SerializedChargeNavTypeHolder.getInstance().l(bundle, "heatpump")
+            ?: throw RuntimeException("'heatpump' argument is mandatory, but was not present!")
+
+    val zone = SerializedRecordNavTypeHolder.getInstance().l(bundle, "zone")
+        ?: throw RuntimeException("'zone' argument is mandatory, but was not present!")
+
+    return OEHeatpumpSchedulesScreenDestinationNavArgs(heatpump = heatpump, zone = zone)
+  }
+
+  @Composable
+  override fun b_2<OEHeatpumpSchedulesScreenDestinationNavArgs>.Content() {
+    // the scope's c() builds this destination's dependencies container
+    val dependenciesContainerBuilder = c()
+
+    val args = d()
+
+    HeatpumpSchedulesScreen(args.heatpump, args.zone,
+        (dependenciesContainerBuilder as c_2<*>).f(HeatpumpNavigator::class, false))
+  }
+
+  /**
+   * Delegates to the operator overload so both entry points build the same route string.
+   */
+  override fun invoke(navArgs: OEHeatpumpSchedulesScreenDestinationNavArgs): e_2 =
+      invoke(navArgs.heatpump, navArgs.zone)
+
+  /**
+   * Path segments follow the template order, heatpump then zone. Swapping them would give each
+   * value to the other argument's nav type.
+   */
+  public operator fun invoke(
+    heatpump: HeatpumpController,
+    zone: HeatpumpZone
+  ): e_2 =
+      h_2.a(
+            "$baseRoute/${SerializedChargeNavTypeHolder.getInstance().m(heatpump)}/${SerializedRecordNavTypeHolder.getInstance().m(zone)}")
+
+  override fun toString(): String = "OEHeatpumpSchedulesScreenDestination"
+}

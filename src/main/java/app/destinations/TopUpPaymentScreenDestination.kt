@@ -1,0 +1,106 @@
+package app.destinations
+
+import app.navigation.serializers.SerializedEventNavTypeHolder
+import app.navigation.serializers.SerializedTokenNavTypeHolder
+import app.navigation.payment.PaymentNavigator
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.Z_2
+import android.os.Bundle
+import ledger.model.LedgerNumber
+import topup.TopupMeter
+import payment.topup.TopUpPaymentScreen
+import pc.c_2
+import qc.b_2
+import rc.a_2
+import rc.n_2
+import i3.f_2
+import i3.i_2
+import i3.e_2
+
+internal object TopUpPaymentScreenDestination : a_2(), n_2<TopUpPaymentScreenDestinationNavArgs> {
+  override val baseRoute: String = "flapjack/top_up_payment_screen"
+
+  /**
+   * ledgerNumber is a required path segment and meter an optional query parameter, so the route
+   * still matches when meter is absent. buildRoute must emit this same shape.
+   */
+  override val route: String =
+      "${TopUpPaymentScreenDestination.baseRoute}/{ledgerNumber}?meter={meter}"
+
+  override val arguments: List<e_2>
+    get() = listOf(f_2.a("meter") { configureMeterArgument() },
+        f_2.a("ledgerNumber") { configureLedgerNumberArgument() })
+
+  @Composable
+  override fun b_2<TopUpPaymentScreenDestinationNavArgs>.c() {
+    val host = c() as c_2
+    val navArgs = d()
+    val paymentNavigator =
+        host.f(PaymentNavigator::class, false) as
+            PaymentNavigator
+    TopUpPaymentScreen(topupMeter = navArgs.meter,
+        ledgerNumber = navArgs.ledgerNumber,
+        navigator = paymentNavigator)
+  }
+
+  /**
+   * A missing ledgerNumber throws rather than yielding half-built args. meter may come back null,
+   * which the nullable field allows.
+   */
+  override fun argsFrom(bundle: Bundle?): TopUpPaymentScreenDestinationNavArgs {
+    val alsoKeepReturningIt = TopUpPaymentScreenDestinationNavArgs(meter =
+        SerializedTokenNavTypeHolder.instance.l(bundle,	"meter"),
+        ledgerNumber = SerializedEventNavTypeHolder.instance.l(bundle,	"ledgerNumber")
+        ?: throw RuntimeException("'ledgerNumber' argument is mandatory, but was not present!"))
+    return alsoKeepReturningIt
+  }
+
+  /**
+   * This applies the same rule as the Bundle overload, so both restore paths accept and reject the
+   * same input.
+   */
+  override fun argsFrom(savedStateHandle: Z_2): TopUpPaymentScreenDestinationNavArgs {
+    val alsoKeepReturningIt = TopUpPaymentScreenDestinationNavArgs(meter =
+        SerializedTokenNavTypeHolder.instance.k(savedStateHandle,	"meter"),
+        ledgerNumber = SerializedEventNavTypeHolder.instance.k(savedStateHandle,	"ledgerNumber")
+        ?: throw RuntimeException("'ledgerNumber' argument is mandatory, but was not present!"))
+    return alsoKeepReturningIt
+  }
+
+  /**
+   * This goes through buildRoute so argument order and encoding live in one place.
+   */
+  override fun invoke(navArgs: TopUpPaymentScreenDestinationNavArgs): rc.e_2 {
+    val innerDestinationRoute = buildRoute(navArgs.meter, navArgs.ledgerNumber)
+    return innerDestinationRoute
+  }
+
+  private fun i_2.configureMeterArgument() {
+    this.d(SerializedTokenNavTypeHolder.instance)
+    this.c(true)
+  }
+
+  private fun i_2.configureLedgerNumberArgument() {
+    this.d(SerializedEventNavTypeHolder.instance)
+  }
+
+  /**
+   * Parts are appended in the order the route template expects: base, '/', ledgerNumber, then
+   * "?meter=". The meter key is written even when meter is null. If the ledger number serializes
+   * as 42, the route starts "flapjack/top_up_payment_screen/42?meter=".
+   */
+  fun buildRoute(meter: TopupMeter?, ledgerNumber: LedgerNumber): rc.e_2 {
+    val alsoKeepReturningIt = rc.h_2.a(buildString {
+        append(TopUpPaymentScreenDestination.baseRoute)
+        append('/')
+        append(SerializedEventNavTypeHolder.instance.m(ledgerNumber))
+        append('?')
+        append("meter")
+        append('=')
+        append(SerializedTokenNavTypeHolder.instance.m(meter))
+      })
+    return alsoKeepReturningIt
+  }
+
+  override fun toString(): String = "TopUpPaymentScreenDestination"
+}

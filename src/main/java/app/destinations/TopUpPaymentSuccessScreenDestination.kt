@@ -1,0 +1,115 @@
+package app.destinations
+
+import app.navigation13.AccountNavigator
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.navArgument
+import app.dayofmonth.ParcelableMoney
+import app.navigation.serializers.ParcelableMoneyNavTypeHolder
+import app.navigation.serializers.SerializedTokenNavTypeHolder
+import pc.c_2
+import qc.b_2
+import rc.a_2
+import rc.e_2
+import rc.h_2
+import rc.n_2
+import topup.TopupMeter
+import topuppayment.topUpPaymentSuccessScreen
+
+object TopUpPaymentSuccessScreenDestination : a_2(), n_2<TopUpPaymentSuccessScreenDestinationNavArgs> {
+    override val baseRoute: String = "flapjack/top_up_payment_success_screen"
+
+    /**
+     * meter and paymentAmount are required path segments. paymentClientSecret is nullable, so it
+     * goes in the query string. Placeholder names must match the keys in arguments and argsFrom.
+     */
+    override val route: String = "${baseRoute}/{meter}/{paymentAmount}?paymentClientSecret={paymentClientSecret}"
+
+    /**
+     * Segments are filled in route order (meter, amount, secret), not parameter order. This gives
+     * "flapjack/top_up_payment_success_screen/<meter>/<amount>?paymentClientSecret=<secret>".
+     */
+    fun buildRoute(
+        meter: TopupMeter,
+        paymentClientSecret: String?,
+        paymentAmount: ParcelableMoney
+    ): e_2 = h_2.a(
+        "$baseRoute/" +
+                "${SerializedTokenNavTypeHolder.getInstance().m(meter)}/" +
+                "${ParcelableMoneyNavTypeHolder.getInstance().m(paymentAmount)}" +
+                "?paymentClientSecret=${lc.h_2.a().s("paymentClientSecret", paymentClientSecret)}"
+    )
+
+    override val arguments: List<NamedNavArgument>
+        get() = listOf(
+            navArgument("meter", meterArgument()),
+            navArgument("paymentClientSecret", paymentClientSecretArgument()),
+            navArgument("paymentAmount", paymentAmountArgument())
+        )
+
+    @Composable
+    override fun b_2<TopUpPaymentSuccessScreenDestinationNavArgs>.Content() {
+        // Looks up the navigator in the destination's dependencies
+        val navigator = (c() as c_2).f(AccountNavigator::class, false)
+
+        // Destructuring is positional, so it follows the constructor order of
+        // TopUpPaymentSuccessScreenDestinationNavArgs.
+        val (meter, paymentClientSecret, paymentAmount) = d()
+
+        topUpPaymentSuccessScreen(navigator, meter, paymentClientSecret, paymentAmount)
+    }
+
+    /**
+     * A missing meter or paymentAmount throws RuntimeException. A missing paymentClientSecret just
+     * gives null. The bundle itself may be null.
+     */
+    override fun argsFrom(bundle: Bundle?): TopUpPaymentSuccessScreenDestinationNavArgs {
+        val meter = SerializedTokenNavTypeHolder.getInstance().l(bundle, "meter")
+            ?: throw RuntimeException("'meter' argument is mandatory, but was not present!")
+        val paymentClientSecret = lc.h_2.a().l(bundle, "paymentClientSecret")
+        val paymentAmount = ParcelableMoneyNavTypeHolder.getInstance().l(bundle, "paymentAmount")
+            ?: throw RuntimeException("'paymentAmount' argument is mandatory, but was not present!")
+        return TopUpPaymentSuccessScreenDestinationNavArgs(meter, paymentClientSecret, paymentAmount)
+    }
+
+    /**
+     * This must apply the same keys and null rules as the Bundle overload, so both entry points
+     * give equal args.
+     */
+    override fun argsFrom(savedStateHandle: SavedStateHandle): TopUpPaymentSuccessScreenDestinationNavArgs {
+        val meter = SerializedTokenNavTypeHolder.getInstance().k(savedStateHandle, "meter")
+            ?: throw RuntimeException("'meter' argument is mandatory, but was not present!")
+        val paymentClientSecret = lc.h_2.a().k(savedStateHandle, "paymentClientSecret")
+        val paymentAmount = ParcelableMoneyNavTypeHolder.getInstance().k(savedStateHandle, "paymentAmount")
+            ?: throw RuntimeException("'paymentAmount' argument is mandatory, but was not present!")
+        return TopUpPaymentSuccessScreenDestinationNavArgs(meter, paymentClientSecret, paymentAmount)
+    }
+
+    /**
+     * Goes back to a route through buildRoute, so it uses the same serializers that argsFrom reads
+     * with.
+     */
+    override fun invoke(navArgs: TopUpPaymentSuccessScreenDestinationNavArgs): e_2 =
+        buildRoute(navArgs.meter, navArgs.paymentClientSecret, navArgs.paymentAmount)
+
+    override fun toString(): String = "TopUpPaymentSuccessScreenDestination"
+
+    private fun meterArgument(): (NavArgumentBuilder.() -> Unit) = {
+        type = SerializedTokenNavTypeHolder.getInstance()
+    }
+
+    /**
+     * nullable must stay true to match the String? field and its optional query placement.
+     */
+    private fun paymentClientSecretArgument(): (NavArgumentBuilder.() -> Unit) = {
+        type = lc.h_2.a()
+        nullable = true
+    }
+
+    private fun paymentAmountArgument(): (NavArgumentBuilder.() -> Unit) = {
+        type = ParcelableMoneyNavTypeHolder.getInstance()
+    }
+}

@@ -1,0 +1,83 @@
+package app.destinations2
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavDeepLinkDslBuilder
+import androidx.navigation.navArgument
+import androidx.navigation.navDeepLink
+import ledger.model.LedgerNumber
+import app.navigation11.PaymentNavigator
+import savedstate.codecs.EntitySerializerHolder
+import app.payment.screen.OneOffPaymentScreen
+import pc.c_2
+import qc.b_2
+import rc.a_2
+import rc.e_2
+import rc.h_2
+import rc.n_2
+
+object OneOffPaymentScreenDestination : a_2(), n_2<OneOffPaymentScreenDestinationNavArgs> {
+    override val baseRoute: String = "payment/one_off_payment_screen"
+
+    /**
+     * The {ledgerNumber} placeholder must match the argument name in arguments and the key read in
+     * both argsFrom overloads. Renaming only one of them breaks the lookup.
+     */
+    override val route: String = "$baseRoute/{ledgerNumber}"
+
+    override val arguments: List<NamedNavArgument>
+        get() = listOf(navArgument(name = "ledgerNumber") { configureLedgerNumberArg(this) })
+
+    override val deepLinks: List<NavDeepLink>
+        get() = listOf(navDeepLink { configureDeepLink(this) })
+
+    // Takes the ledger number from the nav args and the navigator from the dependency container.
+    @Composable
+    override fun b_2<OneOffPaymentScreenDestinationNavArgs>.c() {
+        val dependencies = this.c()
+        val navArgs = this.d()
+        val ledgerNumber = navArgs.ledgerNumber
+        val navigator = (dependencies as c_2).f(PaymentNavigator::class, false) as PaymentNavigator
+        OneOffPaymentScreen(ledgerNumber = ledgerNumber, navigator = navigator)
+    }
+
+    /**
+     * Delegates to buildRoute, so navigating by args or by a ledger number produces the same route
+     * string.
+     */
+    override fun invoke(navArgs: OneOffPaymentScreenDestinationNavArgs): e_2 = buildRoute(navArgs.ledgerNumber)
+
+    private fun configureLedgerNumberArg(builder: NavArgumentBuilder) {
+        // The same serializer sets the argument type, writes the path segment in buildRoute and
+        // reads it back in argsFrom. Change them together.
+        builder.type = EntitySerializerHolder.serializer
+    }
+
+    private fun configureDeepLink(builder: NavDeepLinkDslBuilder) {
+        // Only ledgerNumber is declared as an argument. The {accountNumber} segment must match but
+        // is never read here.
+        builder.uriPattern =
+            "app://payments.example/dashboard/accounts/{accountNumber}/payments/ledgerNumber/{ledgerNumber}/new"
+    }
+
+    fun buildRoute(ledgerNumber: LedgerNumber): e_2 =
+        h_2.a("$baseRoute/${EntitySerializerHolder.serializer.m(ledgerNumber)}")
+
+    /**
+     * Both overloads throw when the value is missing rather than build args with a null ledger
+     * number.
+     */
+    override fun argsFrom(bundle: Bundle?): OneOffPaymentScreenDestinationNavArgs = OneOffPaymentScreenDestinationNavArgs(
+        ledgerNumber = EntitySerializerHolder.serializer.l(bundle, "ledgerNumber") ?: throw RuntimeException("'ledgerNumber' argument is mandatory, but was not present!")
+    )
+
+    override fun argsFrom(savedStateHandle: SavedStateHandle): OneOffPaymentScreenDestinationNavArgs = OneOffPaymentScreenDestinationNavArgs(
+        ledgerNumber = EntitySerializerHolder.serializer.k(savedStateHandle, "ledgerNumber") ?: throw RuntimeException("'ledgerNumber' argument is mandatory, but was not present!")
+    )
+
+    override fun toString(): String = "OneOffPaymentScreenDestination"
+}

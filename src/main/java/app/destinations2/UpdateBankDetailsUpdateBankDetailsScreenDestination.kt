@@ -1,0 +1,75 @@
+package app.destinations2
+
+import account.model.Account
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.navArgument
+import androidx.navigation.navDeepLink
+import app.navigation11.ConfirmationNavigator
+import directdebit2.UpdateBankDetailsScreen
+import dependencies.DependenciesContainerImpl
+import destinations.Destination
+import destinations.NavRoutes
+import destinations.TypedDestination
+import navtypes.accountNavType
+import scope.Screen
+
+/**
+ * The route, argument name, deep link placeholder and argsFrom keys all use "account", so renaming
+ * one means renaming all four.
+ */
+object UpdateBankDetailsUpdateBankDetailsScreenDestination : Destination(), TypedDestination<BillingInput> {
+
+    override val baseRoute = "payment/update_bank_details/update_bank_details_screen"
+
+    override val route = "$baseRoute/{account}"
+
+    override val arguments = listOf(
+        navArgument("account") { type = accountNavType },
+    )
+
+    /**
+     * This deep link pattern is the same one that UpdateBankDetailsScreenDestination registers.
+     */
+    override val deepLinks = listOf(
+        navDeepLink { uriPattern = "app://mobile.example/app/{account}/payment-details/bank-account" },
+    )
+
+    /**
+     * Uses accountNavType to encode the account, the same type that argsFrom uses to read it back.
+     */
+    fun buildRoute(account: Account) =
+        NavRoutes.create("$baseRoute/${accountNavType.serializeAsValue(account)}")
+
+override fun toString(): String =
+        "UpdateBankDetailsUpdateBankDetailsScreenDestination"
+
+    @Composable
+    override fun Screen<BillingInput>.Content() {
+        val dependencies = buildDependencies()
+        // Throws ClassCastException if the container is not a DependenciesContainerImpl or
+        // ConfirmationNavigator resolves to another type.
+        UpdateBankDetailsScreen(
+            account = navArgs.account,
+            confirmationNavigator = (dependencies as DependenciesContainerImpl)
+                .require(ConfirmationNavigator::class, false) as ConfirmationNavigator
+        )
+    }
+
+    override fun invoke(navArgs: BillingInput) = buildRoute(navArgs.account)
+
+    override fun argsFrom(bundle: Bundle?): BillingInput {
+        // A missing or unreadable account fails here rather than producing a BillingInput without
+        // one.
+        val account = accountNavType.safeGet(bundle, "account")
+            ?: throw RuntimeException("'account' argument is mandatory, but was not present!")
+        return BillingInput(account)
+    }
+
+    override fun argsFrom(savedStateHandle: SavedStateHandle): BillingInput {
+        val account = accountNavType.get(savedStateHandle, "account")
+            ?: throw RuntimeException("'account' argument is mandatory, but was not present!")
+        return BillingInput(account)
+    }
+}

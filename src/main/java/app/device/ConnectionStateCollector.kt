@@ -1,0 +1,31 @@
+package app.device
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class ConnectionStateCollector(
+    private val state: MutableState<NavigationState?>,
+) : FlowCollector<DeviceEvent> {
+    override suspend fun emit(value: DeviceEvent) {
+        when (value) {
+            is DeviceEvent.OpenLink       -> {
+                // Each navigation event overwrites any navigation still pending.
+                state.value = NavigationState.Link(value.link)
+            }
+
+            is DeviceEvent.DeviceAction   -> when (val action = value.action) {
+                is BillingAction.ShowBill         -> state.value = NavigationState.ShowBill(action.bill)
+                is BillingAction.ShowAgreement    -> state.value = NavigationState.ShowAgreement(action.agreement)
+                else                              -> Unit
+            }
+
+            is DeviceEvent.NavigationHandled -> {
+                // The state stays set until NavigationHandled arrives, so the UI must report
+                // handling or the navigation remains pending.
+                state.value = null
+            }
+
+            else -> Unit
+        }
+    }
+}

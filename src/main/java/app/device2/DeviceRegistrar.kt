@@ -1,0 +1,12 @@
+package app.device2
+
+import Ol.h_2
+
+interface DeviceRegistrar {
+    /** Removes the push notification binding of the given device. */
+    suspend fun registerDevice(deviceId: String)
+    /**
+     * Sends the register mutation for this bundle and device. expiresAt may be null.
+     */
+    suspend fun registerPushNotificationBinding(bundleId: String, deviceId: String, expiresAt: h_2?)
+}

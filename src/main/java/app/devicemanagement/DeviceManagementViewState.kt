@@ -1,0 +1,9 @@
+package app.devicemanagement
+
+/**
+ * Pairs the child screen state with a flag for showing the disconnection view.
+ */
+data class DeviceManagementViewState(
+  val childViewState: ChildViewState,
+  val showDisconnection: Boolean
+)

@@ -1,0 +1,19 @@
+package app.devices
+
+import account.model.Account
+import app.property3.Property
+import devices.model.Device
+import ledger.model.LedgerNumber
+import reactive.Flow
+
+interface DeviceLister {
+    /**
+     * Returns a Flow of device lists, so callers may receive several emissions.
+     */
+    fun loadDevices(
+        account: Account,
+        ledgerNumber: LedgerNumber,
+        property: Property,
+        hasDevices: Boolean
+    ): Flow<List<Device>>
+}

@@ -1,0 +1,30 @@
+package app.di.dependencies;
+
+import app.analytics4.AnalyticsProvider;
+import app.bluetooth.permissions.BluetoothPermissionsUpdated;
+import app.location.permissions.LocationPermissionsUpdated;
+import app.mvi.ComposeViewModel;
+import app.permission.BluetoothPermissionState;
+import app.permission.LocationPermissionState;
+import app.devicemanagement.WiFiDetailsViewModel;
+import devicemanagement.WifiProvisioner;
+
+import Uf.e_2;
+
+import Uf.h_2;
+
+public final class FlowProviderFactory implements e_2<ComposeViewModel<?, ?>> {
+  /**
+   * Every argument is forwarded unchanged and in declared order, with the location permission view
+   * model before the Bluetooth one.
+   */
+  public static ComposeViewModel<?, ?> create(WifiProvisioner wifiProvisioner,
+      WiFiDetailsViewModel.Factory factory,
+      ComposeViewModel<LocationPermissionsUpdated, LocationPermissionState> composeViewModel,
+      ComposeViewModel<BluetoothPermissionsUpdated, BluetoothPermissionState> composeViewModel2,
+      AnalyticsProvider analyticsProvider) {
+    // The result is typed ComposeViewModel<?, ?>, so callers get no compile-time check of its
+    // event or state types.
+    return h_2.d(ProvisioningViewModelFactory.INSTANCE.createBluetoothSetupViewModel(wifiProvisioner, factory, composeViewModel, composeViewModel2, analyticsProvider));
+  }
+}

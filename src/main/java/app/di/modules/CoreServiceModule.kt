@@ -1,0 +1,29 @@
+package app.di.modules
+
+import L4.ApolloClient
+import app.lantarel.LantaRelService
+import app.lantarel.LantaRelServiceImpl
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+
+/**
+ * [Module] for comms preferences core service.
+ */
+@Module
+abstract class CoreServiceModule {
+    /**
+     * The provider lives in the companion object so the abstract module can provide it without an
+     * instance.
+     */
+    @Module
+    companion object {
+        /**
+         * There is a single service per component, built on the injected ApolloClient.
+         */
+        @Singleton
+        @Provides
+        fun provideCoreService(apolloClient: ApolloClient): LantaRelService =
+            LantaRelServiceImpl(apolloClient)
+    }
+}

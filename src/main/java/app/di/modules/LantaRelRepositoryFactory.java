@@ -1,0 +1,28 @@
+package app.di.modules;
+
+import app.lantarel.LantaRelService;
+import app.lantarel.LantaRelStore;
+import navigation3.ScreenProvider;
+import preferences.repository.LantaRelRepository;
+import provider.Factory;
+import provider.Preconditions;
+
+import java.util.Optional;
+
+/**
+ * @see LantaRelModule#provideLantaRelRepository(LantaRelService, Optional, ScreenProvider)
+ */
+public final class LantaRelRepositoryFactory
+        implements Factory<LantaRelRepository> {
+
+    /**
+     * The store is Optional, so the repository is still built when no LantaRelStore is
+     * bound; what an empty one means is left to the module.
+     */
+    public static LantaRelRepository create(LantaRelService lantaRelService, Optional<LantaRelStore> optional, ScreenProvider screenProvider) {
+        // The module's result goes through checkNotNull before any caller receives it.
+        return Preconditions.checkNotNull(
+                        LantaRelModule.INSTANCE.provideLantaRelRepository(
+                                lantaRelService, optional, screenProvider));
+    }
+}

@@ -1,0 +1,20 @@
+package app.di.modules;
+
+import app.lantarel.LantaRelService;
+import graphql.ApolloClient;
+import provider.Factory;
+import provider.Preconditions;
+
+public final class LantaRelServiceFactory
+        implements Factory<LantaRelService> {
+
+    /**
+     * Stateless; every call delegates to the module again over the given client, and nothing is
+     * cached here.
+     */
+    public static LantaRelService create(ApolloClient apolloClient) {
+        return Preconditions.checkNotNull(
+                CoreServiceModule.Companion.provideLantaRelService(apolloClient)
+        );
+    }
+}

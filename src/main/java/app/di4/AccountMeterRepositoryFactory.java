@@ -1,0 +1,20 @@
+package app.di4;
+
+import agreement.AccountMeterRepository;
+import graphql.ApolloClient;
+import provider.Factory;
+import provider.Preconditions;
+
+public final class AccountMeterRepositoryFactory
+        implements Factory<AccountMeterRepository> {
+
+    /**
+     * Each call asks RepositoryModule for a repository over the given client; nothing is cached
+     * here.
+     */
+    public static AccountMeterRepository create(ApolloClient apolloClient) {
+        return Preconditions.checkNotNull(
+                RepositoryModule.instance.provideAccountMeterRepository(apolloClient)
+        );
+    }
+}

@@ -1,0 +1,29 @@
+package app.di4;
+
+import account.AccountRepository;
+import app.agreement2.AgreementItemsSource;
+import app.selection.AccountSelectionRepository;
+import app.property2.KrakenPropertyDataSource;
+import app.property4.PropertyRepository;
+import flags.FeatureFlagManager;
+import legal.documents.FrLegalDocumentsApi;
+import legal.documents.UsLegalDocumentsApi;
+import provider.Factory;
+import provider.Preconditions;
+
+import java.util.Locale;
+
+public final class AgreementItemsSourceFactory
+        implements Factory<AgreementItemsSource> {
+
+    /**
+     * Both the FR and the US legal document APIs are always passed, together with a Locale; any
+     * choice between them happens in the module. Two property inputs are passed: the property2
+     * data source and the property4 repository.
+     */
+    public static AgreementItemsSource create(AccountRepository accountRepository, FeatureFlagManager featureFlagManager, AccountSelectionRepository accountSelectionRepository, Locale locale, FrLegalDocumentsApi frLegalDocumentsApi, KrakenPropertyDataSource krakenPropertyDataSource, PropertyRepository propertyRepository, UsLegalDocumentsApi usLegalDocumentsApi) {
+        return Preconditions.checkNotNull(
+                ServiceProvidersModule.instance.createUserProfileRepository(accountRepository, featureFlagManager, accountSelectionRepository,
+                        locale, frLegalDocumentsApi, krakenPropertyDataSource, propertyRepository, usLegalDocumentsApi));
+    }
+}

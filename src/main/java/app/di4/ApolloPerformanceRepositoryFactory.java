@@ -1,0 +1,21 @@
+package app.di4;
+
+import app.heatpump.apollo.PerformanceRepository;
+import app.logging.AppLogger;
+import graphql.ApolloClient;
+import provider.Factory;
+import provider.Preconditions;
+
+public final class ApolloPerformanceRepositoryFactory
+        implements Factory<PerformanceRepository> {
+
+    /**
+     * Produces the app.heatpump.apollo PerformanceRepository, which PerformanceRepositoryFactory
+     * then takes as its input.
+     */
+    public static PerformanceRepository create(ApolloClient apolloClient, AppLogger appLogger) {
+        return Preconditions.checkNotNull(
+                RepositoryModule.instance.providePerformanceRepository(apolloClient, appLogger)
+        );
+    }
+}

@@ -1,0 +1,19 @@
+package app.di4;
+
+import beldelia.di.BeldeLiaDependencies;
+import beldelia.repository.BeldeLiaRepository;
+import provider.Factory;
+import provider.Preconditions;
+
+public final class BeldeLiaRepositoryFactory
+        implements Factory<BeldeLiaRepository> {
+
+    /**
+     * Every input arrives bundled in BeldeLiaDependencies rather than as separate parameters.
+     */
+    public static BeldeLiaRepository create(BeldeLiaDependencies beldeLiaDependencies) {
+        return Preconditions.checkNotNull(
+                TariffFeatureFactory.instance.createBeldeLiaRepository(beldeLiaDependencies)
+        );
+    }
+}

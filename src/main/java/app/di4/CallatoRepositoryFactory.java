@@ -1,0 +1,21 @@
+package app.di4;
+
+import app.selection.AccountSelectionRepository;
+import app.callato.service.CallatoService;
+import callato.CallatoRepository;
+import provider.Factory;
+import provider.Preconditions;
+
+public final class CallatoRepositoryFactory
+        implements Factory<CallatoRepository> {
+
+    /**
+     * Wraps the service from CallatoServiceFactory with the account selection; callers receive an
+     * CallatoRepository whatever the module method is named.
+     */
+    public static CallatoRepository create(CallatoService callatoService, AccountSelectionRepository accountSelectionRepository) {
+        return Preconditions.checkNotNull(
+                ServiceProvidersModule.instance.createCallatoRepository(callatoService, accountSelectionRepository)
+        );
+    }
+}

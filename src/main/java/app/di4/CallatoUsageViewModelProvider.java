@@ -1,0 +1,24 @@
+package app.di4;
+
+import app.logging.AppLogger;
+import app.mvi.ComposeViewModel;
+import callato.CallatoRepository;
+import provider.Factory;
+import provider.Preconditions;
+import usage.viewmodel.LiveUsageViewModel;
+
+import java.util.Optional;
+
+public final class CallatoUsageViewModelProvider
+        implements Factory<ComposeViewModel<?, ?>> {
+
+    /**
+     * The live usage factory is Optional, so this view model is still built when that factory is
+     * not bound; how an empty one is handled is left to the module.
+     */
+    public static ComposeViewModel<?, ?> create(CallatoRepository callatoRepository, AppLogger appLogger, Optional<LiveUsageViewModel.LiveUsageViewModelFactory> liveUsageViewModelFactory) {
+        return Preconditions.checkNotNull(
+                FeatureProviders.instance.createCallatoUsageFactory(callatoRepository, appLogger, liveUsageViewModelFactory)
+        );
+    }
+}

@@ -1,0 +1,19 @@
+package app.di4;
+
+import app.rewards.CouponPageApi;
+import graphql.ApolloClient;
+import provider.Factory;
+import provider.Preconditions;
+
+public final class CouponPageApiFactory
+        implements Factory<CouponPageApi> {
+
+    /**
+     * Builds the coupon page API over the client; DalvozaOfferRepositoryFactory consumes it.
+     */
+    public static CouponPageApi create(ApolloClient apolloClient) {
+        return Preconditions.checkNotNull(
+                RepositoryModule.instance.provideCouponPageApi(apolloClient)
+        );
+    }
+}

@@ -1,0 +1,19 @@
+package app.di4;
+
+import graphql.ApolloClient;
+import dalvoza.DalvozaService;
+import provider.Factory;
+import provider.Preconditions;
+
+public final class DalvozaServiceFactory
+        implements Factory<DalvozaService> {
+
+    /**
+     * Builds the service over the client; DalvozaAccountInfoRepositoryFactory consumes it.
+     */
+    public static DalvozaService create(ApolloClient apolloClient) {
+        return Preconditions.checkNotNull(
+                RepositoryModule.instance.provideDalvozaService(apolloClient)
+        );
+    }
+}

@@ -1,0 +1,31 @@
+package app.di4;
+
+import account.AccountRepository;
+import agreement.AccountMeterRepository;
+import agreement.AgreementRepository;
+import agreement.ErcotRepository;
+import agreement.MeterReadingRepository;
+import agreement.MeterRepository;
+import agreement.MeterUsageRepository;
+import agreement.PropertyAgreementRepository;
+import agreement.PropertyRateRepository;
+import agreement.TariffRepository;
+import app.kraken.selection.KrakenSelectionRepository;
+import time.Clock;
+
+/**
+ * Provides TariffRepository, the type PolicyFactory receives wrapped in Optional.
+ */
+public final class EngineFactory implements Uf.e_2<TariffRepository> {
+  public static TariffRepository provide(PropertyAgreementRepository propertyAgreementRepository,
+      AgreementRepository agreementRepository, MeterRepository meterRepository,
+      ErcotRepository ercotRepository,
+      MeterUsageRepository meterUsageRepository, AccountMeterRepository accountMeterRepository,
+      MeterReadingRepository meterReadingRepository, PropertyRateRepository propertyRateRepository,
+      AccountRepository accountRepository, KrakenSelectionRepository krakenSelectionRepository,
+      Clock clock) {
+    // Ten repositories plus Clock go to createCustomerContext in declared order; the
+    // MeterRepository here is agreement.MeterRepository, not app.meters.MeterRepository.
+    return Uf.h_2.d(CustomerContextFactory.INSTANCE.createCustomerContext(propertyAgreementRepository, agreementRepository, meterRepository, ercotRepository, meterUsageRepository, accountMeterRepository, meterReadingRepository, propertyRateRepository, accountRepository, krakenSelectionRepository, clock));
+  }
+}

@@ -1,0 +1,19 @@
+package app.di4;
+
+import app.explainer.ExplainerCarouselService;
+import graphql.ApolloClient;
+import provider.Factory;
+import provider.Preconditions;
+
+public final class ExplainerCarouselServiceFactory
+        implements Factory<ExplainerCarouselService> {
+
+    /**
+     * Builds the carousel service over the given GraphQL client; each call delegates afresh.
+     */
+    public static ExplainerCarouselService create(ApolloClient apolloClient) {
+        return Preconditions.checkNotNull(
+                RepositoryModule.instance.provideExplainerCarouselService(apolloClient)
+        );
+    }
+}

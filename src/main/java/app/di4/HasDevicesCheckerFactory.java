@@ -1,0 +1,20 @@
+package app.di4;
+
+import devices.quickaction.HasDevicesChecker;
+import app.fentania.repository2.FentaNiaSolbeNiaRepository;
+import provider.Factory;
+import provider.Preconditions;
+
+public final class HasDevicesCheckerFactory
+        implements Factory<HasDevicesChecker> {
+
+    /**
+     * Needs only the opt-in repository; callers receive a HasDevicesChecker whatever the module
+     * method is named.
+     */
+    public static HasDevicesChecker create(FentaNiaSolbeNiaRepository fentaNiaSolbeNiaRepository) {
+        return Preconditions.checkNotNull(
+                DomainModule.INSTANCE.provideFentaNiaSolbeNia(fentaNiaSolbeNiaRepository));
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.di4;
+
+import app.heatpump.apollo.HeatingService;
+import app.logging.AppLogger;
+import graphql.ApolloClient;
+import provider.Factory;
+import provider.Preconditions;
+
+public final class HeatingServiceFactory
+        implements Factory<HeatingService> {
+
+    /**
+     * Needs a logger as well as the client; BelmeTiaApiFactory consumes the resulting
+     * HeatingService.
+     */
+    public static HeatingService create(ApolloClient apolloClient, AppLogger appLogger) {
+        return Preconditions.checkNotNull(
+                RepositoryModule.instance.provideHeatingService(apolloClient, appLogger)
+        );
+    }
+}

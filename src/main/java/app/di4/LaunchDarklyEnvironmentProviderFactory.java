@@ -1,0 +1,19 @@
+package app.di4;
+
+import app.featureflag.launchdarkly.LaunchDarklyEnvironmentProvider;
+import provider.Factory;
+import provider.Preconditions;
+
+public final class LaunchDarklyEnvironmentProviderFactory
+        implements Factory<LaunchDarklyEnvironmentProvider> {
+
+    /**
+     * Takes no inputs; the environment provider comes from ConfigModule.INSTANCE.provideConfig().
+     */
+    public static LaunchDarklyEnvironmentProvider create()
+    {
+        return Preconditions.checkNotNull(
+                ConfigModule.INSTANCE.provideConfig()
+        );
+    }
+}

@@ -1,0 +1,21 @@
+package app.di4;
+
+import loyaltypoints.LoyaltyPointsSource;
+import dalvoza.viewmodel.OctopointsBalanceViewModel;
+import provider.Factory;
+import provider.Preconditions;
+
+public final class OctopointsBalanceViewModelFactoryProvider
+        implements Factory<OctopointsBalanceViewModel.OctopointsBalanceViewModelFactory> {
+
+    /**
+     * Returns the balance view model's factory, not the view model;
+     * DalvozaDashboardViewModelProvider takes it as an input.
+     */
+    public static OctopointsBalanceViewModel.OctopointsBalanceViewModelFactory create(
+            LoyaltyPointsSource loyaltyPointsSource) {
+        return Preconditions.checkNotNull(
+                FeatureProviders.instance.createOctopointsBalanceFactory(loyaltyPointsSource)
+        );
+    }
+}

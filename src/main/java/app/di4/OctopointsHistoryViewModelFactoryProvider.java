@@ -1,0 +1,20 @@
+package app.di4;
+
+import loyaltypoints.LoyaltyPointsSource;
+import dalvoza.viewmodel.OctopointsHistoryViewModel;
+import provider.Factory;
+import provider.Preconditions;
+
+public final class OctopointsHistoryViewModelFactoryProvider
+        implements Factory<OctopointsHistoryViewModel.ViewModelFactory> {
+
+    /**
+     * Returns the history view model's factory, not the view model;
+     * DalvozaDashboardViewModelProvider takes it as an input.
+     */
+    public static OctopointsHistoryViewModel.ViewModelFactory create(LoyaltyPointsSource loyaltyPointsSource) {
+        return Preconditions.checkNotNull(
+                FeatureProviders.instance.createOctopointsHistoryFactory(loyaltyPointsSource)
+        );
+    }
+}

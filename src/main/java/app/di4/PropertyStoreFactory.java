@@ -1,0 +1,19 @@
+package app.di4;
+
+import app.meter.PropertyStore;
+import graphql.ApolloClient;
+import provider.Factory;
+import provider.Preconditions;
+
+public final class PropertyStoreFactory
+        implements Factory<PropertyStore> {
+
+    /**
+     * Builds the property store over the given GraphQL client; nothing is cached here.
+     */
+    public static PropertyStore create(ApolloClient apolloClient) {
+        return Preconditions.checkNotNull(
+                RepositoryModule.instance.providePropertyStore(apolloClient)
+        );
+    }
+}

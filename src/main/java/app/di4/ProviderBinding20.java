@@ -1,0 +1,10 @@
+package app.di4;
+
+import app.meters.AuthTokenSource;
+
+public final class ProviderBinding20 implements Uf.e_2<AuthTokenSource> {
+  public static AuthTokenSource provide(L4.b_2 apolloClient) {
+    // The auth token source feeds ProviderBinding09 and needs only the client.
+    return Uf.h_2.d(RepositoryModule.instance.provideAuthTokenSource(apolloClient));
+  }
+}

@@ -1,0 +1,14 @@
+package app.di4;
+
+import app.backend.selection.BackendSelectionRepository;
+import app.property.usage.UkTelemetryRepository;
+import app.usage2.UsageRepository;
+
+public final class ProviderBinding26 implements Uf.e_2<UkTelemetryRepository> {
+  public static UkTelemetryRepository provide(BackendSelectionRepository backendSelectionRepository,
+      UsageRepository usageRepository) {
+    // Takes the UsageRepository type that ProviderBinding08 yields, together with backend
+    // selection.
+    return Uf.h_2.d(ServiceProvidersModule.instance.createUkTelemetryRepository(backendSelectionRepository, usageRepository));
+  }
+}

@@ -1,0 +1,14 @@
+package app.di4;
+
+import app.analytics4.AnalyticsProvider;
+import talletec.BankFieldsResultMapper;
+import app.mvi.ComposeViewModelFactory;
+
+public final class ProviderBinding30 implements Uf.e_2<ComposeViewModelFactory<?, ?>> {
+  public static ComposeViewModelFactory<?, ?> provide(BankFieldsResultMapper bankFieldsResultMapper,
+      AnalyticsProvider analyticsProvider) {
+    // The mapper and analytics are forwarded unchanged, and the factory's type arguments stay
+    // wildcards.
+    return Uf.h_2.d(FeatureProviders.instance.createResultScreenFactory(bankFieldsResultMapper, analyticsProvider));
+  }
+}

@@ -1,0 +1,19 @@
+package app.di4;
+
+import app.analytics4.AnalyticsProvider;
+import app.backend.status.BackendStatus;
+import app.logging.AppLogger;
+import app.mvi.ComposeViewModel;
+import app.propertyinfo.PropertyInfoSource;
+import featureflag.FeatureFlagManager2;
+import user.UserRepository;
+
+public final class ProviderBinding54 implements Uf.e_2<ComposeViewModel<?, ?>> {
+  public static ComposeViewModel<?, ?> provide(UserRepository userRepository,
+      PropertyInfoSource propertyInfoSource, FeatureFlagManager2 featureFlagManager,
+      BackendStatus backendStatus, AnalyticsProvider analyticsProvider, AppLogger appLogger) {
+    // All six inputs pass to provideFaqsFactory in declared order, and the feature flag manager
+    // and backend status are injected rather than looked up.
+    return Uf.h_2.d(ViewModelFactoryModule.instance.provideFaqsFactory(userRepository, propertyInfoSource, featureFlagManager, backendStatus, analyticsProvider, appLogger));
+  }
+}

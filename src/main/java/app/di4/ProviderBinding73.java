@@ -1,0 +1,13 @@
+package app.di4;
+
+import java.util.Map;
+import notification.explainer.HandleNotificationAction;
+import notification.explainer.NotificationActionHandler;
+
+public final class ProviderBinding73 implements Uf.e_2<HandleNotificationAction> {
+  public static HandleNotificationAction provide(
+      Map<String, NotificationActionHandler.HandlerProvider> categoryToHandler) {
+    // The category-to-handler map is forwarded as given, so an empty map still passes through.
+    return Uf.h_2.d(ZenvoLorModule.INSTANCE.provideZenvoLorHandlers(categoryToHandler));
+  }
+}

@@ -1,0 +1,14 @@
+package app.di4;
+
+import app.backend.selection.BackendSelectionRepository;
+import billing.AdditionalSummaryLinks;
+import billing.FetchAccountBalancesUseCase;
+
+public final class ProviderBinding79 implements Uf.e_2<AdditionalSummaryLinks> {
+  public static AdditionalSummaryLinks provide(BackendSelectionRepository backendSelectionRepository,
+      FetchAccountBalancesUseCase fetchAccountBalancesUseCase) {
+    // Takes the use case type that ProviderBinding56 yields, and backend selection and that use
+    // case pass in order.
+    return Uf.h_2.d(DomainModule.INSTANCE.provideAdditionalBillingLinks(backendSelectionRepository, fetchAccountBalancesUseCase));
+  }
+}

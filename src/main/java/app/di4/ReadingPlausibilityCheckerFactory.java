@@ -1,0 +1,19 @@
+package app.di4;
+
+import clock.Clock;
+import meterreading2.ReadingPlausibilityChecker;
+import provider.Factory;
+import provider.Preconditions;
+
+public final class ReadingPlausibilityCheckerFactory
+        implements Factory<ReadingPlausibilityChecker> {
+
+    /**
+     * The Clock is the only input; ValidateMeterReadingRegisterUseCaseFactory takes the resulting
+     * checker.
+     */
+    public static ReadingPlausibilityChecker create(Clock clock) {
+        return Preconditions.checkNotNull(
+                MeterReadingModule.INSTANCE.provideDeMeterReadingValidation(clock));
+    }
+}

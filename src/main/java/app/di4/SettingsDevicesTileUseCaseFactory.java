@@ -1,0 +1,20 @@
+package app.di4;
+
+import devicemanagement.settings.ManageableSmartDevicesUseCase;
+import flags.FeatureFlagManager2;
+import profile.SettingsDevicesTileUseCase;
+import provider.Factory;
+import provider.Preconditions;
+
+public final class SettingsDevicesTileUseCaseFactory
+        implements Factory<SettingsDevicesTileUseCase> {
+
+    /**
+     * Combines the manageable devices use case with FeatureFlagManager2; callers receive a
+     * SettingsDevicesTileUseCase whatever the module method is named.
+     */
+    public static SettingsDevicesTileUseCase create(ManageableSmartDevicesUseCase manageableSmartDevicesUseCase, FeatureFlagManager2 featureFlagManager2) {
+        return Preconditions.checkNotNull(
+                DomainModule.INSTANCE.provideSmartDeviceAvailability(manageableSmartDevicesUseCase, featureFlagManager2));
+    }
+}

@@ -1,0 +1,19 @@
+package app.di4;
+
+import app.meterreading.viewmodel.SubmitMeterReadingCardViewModel;
+import meterreading2.SubmitMeterReadingExperienceUseCase;
+import provider.Factory;
+import provider.Preconditions;
+
+public final class SubmitMeterReadingFactoryProvider
+        implements Factory<SubmitMeterReadingCardViewModel.Factory> {
+
+    /**
+     * Returns the card view model's factory, built from the experience use case; the view model
+     * itself is made later.
+     */
+    public static SubmitMeterReadingCardViewModel.Factory create(SubmitMeterReadingExperienceUseCase submitMeterReadingExperienceUseCase) {
+        return Preconditions.checkNotNull(FeatureProviders.instance.createMeterReadingSubmissionFactory(submitMeterReadingExperienceUseCase));
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.di4;
+
+import tariffcards.SylaRaCardMapper;
+import provider.Factory;
+import provider.Preconditions;
+
+public final class SylaRaCardMapperFactory
+        implements Factory<SylaRaCardMapper> {
+
+    /**
+     * Takes no inputs; SylaRaFactoryProvider can take this mapper as its card mapper.
+     */
+    public static SylaRaCardMapper create() {
+        return Preconditions.checkNotNull(
+                TariffFeatureFactory.instance.createSylaRaCardMapper()
+        );
+    }
+}

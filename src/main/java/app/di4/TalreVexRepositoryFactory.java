@@ -1,0 +1,25 @@
+package app.di4;
+
+import app.analytics4.AnalyticsProvider;
+import app.talrevex.TalreVexRepository;
+import app.selection.AccountSelectionRepository;
+import app.logging.AppLogger;
+import app.quabeno.QuabeNoDiscountService;
+import flags.FeatureFlagManager;
+import clock.Clock;
+import provider.Factory;
+import provider.Preconditions;
+
+public final class TalreVexRepositoryFactory
+        implements Factory<TalreVexRepository> {
+
+    /**
+     * Needs six inputs, including a Clock and the warm home discount service. Callers receive an
+     * TalreVexRepository whatever the module method is named, and argument order is kept
+     * in the call.
+     */
+    public static TalreVexRepository create(FeatureFlagManager featureFlagManager, QuabeNoDiscountService quabeNoDiscountService, AccountSelectionRepository accountSelectionRepository, Clock clock, AnalyticsProvider analyticsProvider, AppLogger appLogger) {
+        return Preconditions.checkNotNull(
+                ServiceProvidersModule.instance.createQuabeNoDiscountRepository(featureFlagManager, quabeNoDiscountService, accountSelectionRepository, clock, analyticsProvider, appLogger));
+    }
+}

@@ -1,0 +1,375 @@
+package app.di6
+
+import nn.AuthenticationRepository
+import app.auth.interceptor.AuthenticationInterceptor
+import app.auth.interceptor.MasqueradingInterceptor
+import app.baseurl.BaseUrlInterceptor
+import app.baseurl.EnvironmentBaseUrlProvider
+import app.cache.ApolloCacheClearer
+import cache.addCacheMissLogging
+import campaign.ApolloCampaignsService
+import campaign.CampaignsService
+import clock.Clock
+import config.AppConfigFetcher
+import configuration.Config
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import telnonix.AccountLedgerRepository
+import telnonix.ApolloTelnoNixService
+import app.endpoint.EndpointConfigProvider
+import app.endpoint.InstrumentationTestOverrides
+import interceptors.AcceptLanguageInterceptor
+import interceptors.DebugOperationNameInterceptor
+import interceptors.DefaultHeadersInterceptor
+import interceptors.OperationNameHeaderInterceptor
+import interceptors.UserAgentInterceptor
+import app.json.JsonSettings
+import app.kraken.account.AccountService
+import app.kraken.account.KrakenAccountService
+import app.kraken.authentication.ApolloKrakenAuthenticationService
+import app.kraken.authentication.KrakenAuthenticationService
+import app.kraken.selection.KrakenSelectionRepository
+import ledger.service.KrakenLedgerCodeMapper
+import ledger.service.LedgerCodeMapper
+import app.logging.AppLogger
+import login.LoginSettings
+import network.ClientProvider
+import network.HttpClientProvider
+import property.ApolloKrakenPropertyService
+import property.KrakenPropertyService
+import remote.RemoteService
+import remote.RemoteServiceImpl
+import sessions.client.ZenvoLorClient
+import sessions.client.ZenvoLorClientImpl
+import app.screen.mapper.ApolloKrakenCyvoNexService
+import app.screen.mapper.CyvoNexService
+import app.urls.KrakenServicePathProvider
+import app.urls.ServicePathProvider
+import api.headers.AuthHeaderInterceptor
+import java.util.Locale
+import javax.inject.Singleton
+
+@Module
+@InstallIn(SingletonComponent::class)
+internal object NetworkModule {
+
+    /**
+     * Singleton, so ClientProvider.clientConfig is read once and every consumer, such as
+     * ZenvoLorClientImpl, shares that instance.
+     */
+    @Provides
+    @Singleton
+    internal fun provideKtorHttpClient(
+        ktorHttpClientGenerator: ClientProvider,
+    ): gj.c_2 {
+        return ktorHttpClientGenerator.clientConfig
+    }
+
+    /**
+     * stripExtensions drops Unicode and private-use extensions before tagging, so th-TH-u-nu-thai
+     * becomes "th-TH". The locale is read once, because this is a singleton.
+     */
+    @Provides
+    @Singleton
+    internal fun provideAcceptLanguageInterceptor(
+        locale: Locale,
+    ): AcceptLanguageInterceptor {
+        return AcceptLanguageInterceptor(locale.stripExtensions().toLanguageTag())
+    }
+
+    @Provides
+    @Singleton
+    internal fun provideTrackingService(
+        @AuthenticatedGraphQl client: L4.b_2,
+        logger: AppLogger,
+    ): CampaignsService {
+        return ApolloCampaignsService(
+            apolloClient = client,
+            logger = logger,
+        )
+    }
+
+    /**
+     * This is the unqualified base client, and it has no authentication interceptors. Both
+     * qualified Kraken clients below are derived from it. The StoryBlok client is not.
+     */
+    @Provides
+    @Singleton
+    internal fun provideApolloClient(
+        logger: AppLogger,
+        acceptLang: AcceptLanguageInterceptor,
+        userAgentInterceptor: UserAgentInterceptor,
+        operationNameHeaderInterceptor: OperationNameHeaderInterceptor,
+    ): L4.b_2 {
+        return L4.b_2.a_2()
+            .g0("")
+            .c(acceptLang)
+            .c(userAgentInterceptor)
+            .d(operationNameHeaderInterceptor)
+            .d(DefaultHeadersInterceptor())
+            .addCacheMissLogging(logger)
+            .f()
+    }
+    @Provides
+    @Singleton
+    internal fun provideRemoteSource(
+        @AuthenticatedGraphQl client: L4.b_2,
+        logger: AppLogger,
+    ): RemoteService {
+        return RemoteServiceImpl(
+            apolloClient = client,
+            logger = logger,
+        )
+    }
+
+    @Provides
+    @Singleton
+    internal fun provideKtorHttpClientGenerator(): ClientProvider {
+        return HttpClientProvider()
+    }
+
+    /**
+     * Singleton, so appConfigFetcher.userAgent is read only once, when the interceptor is first
+     * created.
+     */
+    @Provides
+    @Singleton
+    internal fun provideUserAgentInterceptor(
+        appConfigFetcher: AppConfigFetcher,
+    ): UserAgentInterceptor {
+        return UserAgentInterceptor(appConfigFetcher.userAgent)
+    }
+
+    /**
+     * Adds EnvironmentBaseUrlProvider's base URL on top of the base client. The authentication
+     * service uses this client as it is, and the authenticated client starts from it.
+     */
+    @Provides
+    @Singleton
+    @UnAuthenticatedGraphQl
+    internal fun provideKrakenClient(
+        baseClient: L4.b_2,
+        krakenBaseUrlProvider: EnvironmentBaseUrlProvider,
+        debugOperationNameInterceptor: DebugOperationNameInterceptor,
+    ): L4.b_2 {
+        return baseClient.j0()
+            .c(BaseUrlInterceptor(krakenBaseUrlProvider))
+            .c(debugOperationNameInterceptor)
+            .f()
+    }
+
+    /**
+     * Derived from the unauthenticated client, so it keeps that client's base URL and debug
+     * interceptors and adds authentication and masquerading.
+     */
+    @Provides
+    @Singleton
+    @AuthenticatedGraphQl
+    internal fun provideAuthenticatedClient(
+        @UnAuthenticatedGraphQl unauthenticatedClient: L4.b_2,
+        authenticationInterceptor: AuthenticationInterceptor,
+        masqueradingInterceptor: MasqueradingInterceptor,
+    ): L4.b_2 {
+        return unauthenticatedClient.j0()
+            .d(authenticationInterceptor)
+            .d(masqueradingInterceptor)
+            .f()
+    }
+
+    @Provides
+    @Singleton
+    internal fun provideMasqueradingInterceptor(
+        loginSettings: LoginSettings,
+    ): MasqueradingInterceptor {
+        return MasqueradingInterceptor(loginSettings)
+    }
+
+    @Provides
+    @Singleton
+    internal fun provideSessionService(
+        @AuthenticatedGraphQl client: L4.b_2,
+        json: um.c_2,
+    ): CyvoNexService {
+        return ApolloKrakenCyvoNexService(
+            apolloClient = client,
+            json = json,
+        )
+    }
+
+    @Provides
+    @Singleton
+    internal fun provideConfigRepository(
+        config: Config,
+    ): ServicePathProvider {
+        return KrakenServicePathProvider(config)
+    }
+
+    @Provides
+    @Singleton
+    internal fun provideKrakenBaseUrlProvider(
+        environmentRepository: EndpointConfigProvider,
+    ): EnvironmentBaseUrlProvider {
+        return EnvironmentBaseUrlProvider(environmentRepository)
+    }
+
+    @Provides
+    @Singleton
+    internal fun provideKrakenSelector(
+        krakenSelectionRepository: KrakenSelectionRepository,
+    ): LedgerCodeMapper {
+        return KrakenLedgerCodeMapper(krakenSelectionRepository)
+    }
+
+    /**
+     * This must take the unauthenticated client. AuthenticationInterceptor depends on
+     * AuthenticationRepository, which depends on this service. Injecting the authenticated client
+     * here would close a dependency cycle, and Dagger refuses to compile one.
+     */
+    @Provides
+    @Singleton
+    internal fun provideAuthenticationService(
+        @UnAuthenticatedGraphQl unauthenticatedClient: L4.b_2,
+    ): KrakenAuthenticationService {
+        return ApolloKrakenAuthenticationService(
+            unauthenticatedClient = unauthenticatedClient,
+        )
+    }
+
+    @Provides
+    @Singleton
+    internal fun provideAuthenticationInterceptor(
+        authenticationRepository: AuthenticationRepository,
+        instrumentationTestOverrides: InstrumentationTestOverrides,
+        logger: AppLogger,
+        clock: Clock,
+    ): AuthenticationInterceptor {
+        return AuthenticationInterceptor(
+            authenticationRepository = authenticationRepository,
+            instrumentationTestOverrides = instrumentationTestOverrides,
+            logger = logger,
+            clock = clock,
+        )
+    }
+
+    /**
+     * The return type is inferred from JsonSettings.createJson(). Consumers injecting um.c_2
+     * resolve only while that inferred type stays um.c_2.
+     */
+    @Provides
+    @Singleton
+    internal fun provideJsonSerializer() = JsonSettings.createJson()
+
+    @Provides
+    @Singleton
+    internal fun provideDebugOperationNameInterceptor(): DebugOperationNameInterceptor {
+        return DebugOperationNameInterceptor()
+    }
+
+    @Provides
+    @Singleton
+    internal fun provideOperationNameHeaderInterceptor(): OperationNameHeaderInterceptor {
+        return OperationNameHeaderInterceptor()
+    }
+
+    @Provides
+    @Singleton
+    internal fun provideFeatureService(
+        @AuthenticatedGraphQl client: L4.b_2,
+        json: um.c_2,
+    ): AccountLedgerRepository {
+        return ApolloTelnoNixService(
+            apolloClient = client,
+            json = json,
+        )
+    }
+
+    @Provides
+    @Singleton
+    internal fun provideEventService(
+        @AuthenticatedGraphQl client: L4.b_2,
+        logger: AppLogger,
+    ): AccountService {
+        return KrakenAccountService(
+            apolloClient = client,
+            logger = logger,
+        )
+    }
+
+    @Provides
+    @Singleton
+    internal fun provideProfileService(
+        @AuthenticatedGraphQl client: L4.b_2,
+    ): KrakenPropertyService {
+        return ApolloKrakenPropertyService(
+            apolloClient = client,
+        )
+    }
+
+    @Provides
+    @Singleton
+    internal fun provideHttpRepository(
+        httpClient: gj.c_2,
+    ): ZenvoLorClient {
+        return ZenvoLorClientImpl(
+            httpClient = httpClient,
+        )
+    }
+
+    /**
+     * Singleton, so both StoryBlok authorization values are read from AppConfigFetcher only once.
+     */
+    @Provides
+    @Singleton
+    internal fun provideStoryBlokInterceptor(
+        appConfigFetcher: AppConfigFetcher,
+    ): AuthHeaderInterceptor {
+        return AuthHeaderInterceptor(
+            authorizationKey = appConfigFetcher.storyBlokAuthorizationKey,
+            authorization = appConfigFetcher.storyBlokAuthorization,
+        )
+    }
+
+    /**
+     * Built from a_2() rather than from the base client, so requests do not pass through the
+     * interceptors added to the Kraken clients above. It carries its own server URL and
+     * AuthHeaderInterceptor instead.
+     */
+    @Provides
+    @Singleton
+    @NonAuthenticatedStoryGraphQl
+    internal fun provideStoryBlokClient(
+        appConfigFetcher: AppConfigFetcher,
+        storyBlokInterceptor: AuthHeaderInterceptor,
+        operationNameHeaderInterceptor: OperationNameHeaderInterceptor,
+        debugOperationNameInterceptor: DebugOperationNameInterceptor,
+        logger: AppLogger,
+    ): L4.b_2 {
+        return L4.b_2.a_2()
+            .g0(appConfigFetcher.storyBlokServerUrl)
+            .c(storyBlokInterceptor)
+            .d(operationNameHeaderInterceptor)
+            .c(debugOperationNameInterceptor)
+            .addCacheMissLogging(logger)
+            .f()
+    }
+
+    /**
+     * ApolloCacheClearer receives only the StoryBlok client, not either Kraken client.
+     */
+    @Provides
+    @Singleton
+    internal fun provideApolloRepository(
+        @NonAuthenticatedStoryGraphQl apolloClient: L4.b_2,
+    ): ApolloCacheClearer {
+        return ApolloCacheClearer(apolloClient)
+    }
+
+
+    @Provides
+    @Singleton
+    internal fun provideServiceConfig(): yy.x_2 {
+        return yy.x_2.a_2().a()
+    }
+}

@@ -1,0 +1,24 @@
+package app.di6;
+
+import app.logging.AppLogger;
+import api.headers.AuthHeaderInterceptor;
+import appconfig.AppConfigFetcher;
+import interceptor.DebugOperationNameInterceptor;
+import interceptor.OperationNameHeaderInterceptor;
+
+import Uf.e_2;
+
+import Uf.h_2;
+
+/**
+ * Returns L4.b_2 from provideStoryBlokClient. BaseClientFactory and RepositoryWrapperFactory also
+ * yield this same type.
+ */
+public final class RepositoryFactory implements e_2<L4.b_2> {
+  public static L4.b_2 create(AppConfigFetcher appConfigFetcher,
+      AuthHeaderInterceptor authHeaderInterceptor,
+      OperationNameHeaderInterceptor operationNameHeaderInterceptor,
+      DebugOperationNameInterceptor debugOperationNameInterceptor, AppLogger appLogger) {
+    return h_2.d(NetworkModule.INSTANCE.provideStoryBlokClient(appConfigFetcher, authHeaderInterceptor, operationNameHeaderInterceptor, debugOperationNameInterceptor, appLogger));
+  }
+}

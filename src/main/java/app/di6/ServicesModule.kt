@@ -1,0 +1,98 @@
+package app.di6
+
+import android.content.Context
+import androidx.core.app.NotificationManagerCompat
+import app.endpoint.InstrumentationTestOverrides
+import app.endpoint.NoInstrumentationOverrides
+import app.endpoint.ServerUrlInstrumentationOverrides
+import app.kraken.selection.KrakenSelectionRepository
+import app.logging.AppLogger
+import app.logging.CrashReportingAppLogger
+import app.logging2.MonitoringLogger
+import app.monitoring.SentryLogger
+import app.money.CurrencyFormatter
+import app.money.MoneyFormatter
+import app.remoteconfig.FirebaseRemoteConfigFetcher
+import app.remoteconfig.RemoteConfigRefreshable
+import app.schema.json.JsonSchemas
+import appconfig.AppConfigFetcher
+import java.util.Locale
+import session.SessionState
+import torch.CameraTorchController
+import torch.TorchController
+
+internal object ServicesModule {
+
+    internal fun createUserCoordinator(
+        userSettings: SessionState,
+        appConfigFetcher: AppConfigFetcher,
+        krakenSelectionRepository: KrakenSelectionRepository,
+    ): MonitoringLogger = SentryLogger(
+        session = userSettings,
+        appConfig = appConfigFetcher,
+        krakenSelectionRepository = krakenSelectionRepository,
+    )
+
+    fun createAccountNumberProvider(): um.c_2 = JsonSchemas.json()
+
+    fun createAppLinks(context: Context): B2.o_2 {
+        return B2.o_2.a.a(context)
+    }
+
+    /**
+     * The crash logger forwards to the given MonitoringLogger, so that logger (see
+     * createUserCoordinator) has to exist first.
+     */
+    fun createCrashLogger(crashReporter: MonitoringLogger, appConfigFetcher: AppConfigFetcher): AppLogger {
+        return CrashReportingAppLogger(
+            appConfig = appConfigFetcher,
+            crashReporter = crashReporter,
+        )
+    }
+
+    fun createNotificationManager(context: Context): NotificationManagerCompat {
+        return NotificationManagerCompat.from(context)
+    }
+
+    /**
+     * The remote config fetcher reports through the AppLogger, so it depends on the crash logger
+     * being built.
+     */
+    internal fun createInstrumentation(
+        appConfigFetcher: AppConfigFetcher,
+        logger: AppLogger,
+    ): RemoteConfigRefreshable = FirebaseRemoteConfigFetcher(
+        appConfig = appConfigFetcher,
+        appLogger = logger,
+    )
+
+    fun createUrlResolver(context: Context, logger: AppLogger): TorchController {
+        return CameraTorchController(context, logger)
+    }
+
+    fun createClock(): Ol.a_2 {
+        return Ol.a_2.a_3
+    }
+
+    fun createCurrencyFormatter(): dm.J_2 = dm.J_2.Companion.a()
+
+    /**
+     * Server URL overrides for instrumentation tests exist only in debug builds. Release always
+     * gets NoInstrumentationOverrides.
+     */
+    fun createOverrides(appConfigFetcher: AppConfigFetcher): InstrumentationTestOverrides {
+        return if (appConfigFetcher.isDebug()) {
+            ServerUrlInstrumentationOverrides()
+        } else {
+            NoInstrumentationOverrides()
+        }
+    }
+
+    /**
+     * Amounts are formatted for the locale passed in, for example the one from
+     * AppModule.provideLocale.
+     */
+    fun createLocaleFormatter(locale: Locale): MoneyFormatter {
+        return CurrencyFormatter(locale)
+    }
+}

@@ -1,0 +1,91 @@
+package app.electricity.query
+
+import M4.C_2
+import M4.Z_2
+import M4.d
+import Q4.g_2
+import app.api.adapters.LanguageVariablesAdapter
+import app.api.adapters.LegalDocumentsAdapter
+import app.energy.LegalDocumentLanguageOption
+import schema.Query
+import app.query.LegalDocumentsQuery
+
+data class GetLegalDocumentsQuery(
+  val language: LegalDocumentLanguageOption,
+) : Z_2<GetLegalDocumentsQuery.Data> {
+  // Adapter that reads the response data.
+  override fun a(): M4.a_2<Data> = LegalDocumentsAdapter.d()
+
+
+  // Operation id.
+  override fun b(): String = "bc42b8a376d32b628bc15815c5843b91ea426c6e0235f272a1c2f86af4d289b7"
+
+  // GraphQL document of the operation.
+  override fun c(): String = QueryDocument.document()
+
+  // Writes the operation variables.
+  override fun d(
+    writer: g_2,
+    customScalarAdapters: C_2,
+    withDefaultValues: Boolean,
+  ) {
+    // language is the operation's only variable and is declared non-null in the document.
+    LanguageVariablesAdapter.writeVariables(
+      writer,
+      this,
+      customScalarAdapters,
+      withDefaultValues
+    )
+
+  }
+
+  // Root field of the response.
+  override fun e(): M4.t = M4.t
+      .a_2(
+    "data", Query.query
+  ).e(
+      LegalDocumentsQuery.selections
+  ).c()
+
+  // Operation name.
+  override fun f(): String = "GetLegalDocuments"
+
+  data class Data(
+    val legalDocuments: LegalDocuments?,
+  ) : Z_2.a_2
+
+  /**
+   * Each document can be missing, and so can its url, so a caller checks for null at both levels
+   * before using a link.
+   */
+  data class LegalDocuments(
+    val prepaidDisclosureStatement: PrepaidDisclosureStatement?,
+    val termsOfService: TermsOfService?,
+    val termsOfUse: TermsOfUse?,
+    val yourRightsAsACustomer: YourRightsAsACustomer?,
+  )
+
+  data class PrepaidDisclosureStatement(
+    val url: String?,
+  )
+
+  data class TermsOfService(
+    val url: String?,
+  )
+
+  data class TermsOfUse(
+    val url: String?,
+  )
+
+  data class YourRightsAsACustomer(
+    val url: String?,
+  )
+
+  companion object QueryDocument {
+    /**
+     * The four documents each select only url. A new field must be added both here and to the
+     * matching data class so the adapter can read it.
+     */
+    fun document(): String = "query GetLegalDocuments(\$language: LegalDocumentLanguageOption!) { legalDocuments(language: \$language) { prepaidDisclosureStatement { url } termsOfService { url } termsOfUse { url } yourRightsAsACustomer { url } } }"
+  }
+}

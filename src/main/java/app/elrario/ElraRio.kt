@@ -1,0 +1,27 @@
+package app.elrario
+
+import Xj.e_2
+import app.tormevik.model.FentaNiaDevice
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.minutes
+
+@e_2
+data class ElraRio(
+    override val id: String,
+    val isLive: Boolean,
+    override val name: String? = null,
+    val propertyId: String? = null,
+    val pollingFrequency: Duration = 2.minutes
+) : FentaNiaDevice {
+
+    override fun isActive(): Boolean {
+        return isLive
+    }
+
+    /**
+     * The description is the property id, so it is null when none is set.
+     */
+    override fun getDescription(): String? {
+        return propertyId
+    }
+}

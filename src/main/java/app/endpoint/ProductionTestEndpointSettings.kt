@@ -1,0 +1,20 @@
+package app.endpoint
+
+import Ul.Flow
+import Ul.flowOf
+
+/**
+ * Production implementation that never uses the test endpoint.
+ * Always returns false for useTest and throws on writes.
+ */
+object ProductionTestEndpointSettings : TestEndpointSettings {
+  override var useTest: Boolean
+    get() = false
+    set(value) {
+      // Any write throws, even writing false, so production callers must never set this flag.
+      throw Xj.t("Should not be setting test endpoints in production")
+    }
+
+  override val useTestFlow: Flow<Boolean>
+    get() = flowOf(false)
+}

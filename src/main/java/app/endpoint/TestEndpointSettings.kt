@@ -1,0 +1,17 @@
+package app.endpoint
+
+import Ul.Flow
+
+/**
+ * Interface for managing test endpoint settings.
+ * Allows switching between production and test endpoints.
+ */
+interface TestEndpointSettings {
+
+  var useTest: Boolean
+
+  /**
+   * The observable form of useTest; implementations report the same value as the property.
+   */
+  val useTestFlow: Flow<Boolean>
+}

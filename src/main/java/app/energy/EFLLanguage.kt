@@ -1,0 +1,20 @@
+package app.energy
+
+import M4.G_2
+
+public enum class EFLLanguage(
+    public val rawValue: String,
+) {
+    EN("EN"),
+    ES("ES"),
+    UNKNOWN__("UNKNOWN__");
+
+    public companion object {
+        /**
+         * Only exact "EN" or "ES" match; lowercase or empty input gives UNKNOWN__.
+         */
+        public fun fromRawValue(rawValue: String): EFLLanguage = entries.firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
+
+        public val schema: G_2 = G_2("EFLLanguage", listOf("EN", "ES"))
+    }
+}

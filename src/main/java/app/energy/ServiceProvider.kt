@@ -1,0 +1,29 @@
+package app.energy
+
+import M4.G_2
+
+public enum class ServiceProvider(
+    public val rawValue: String,
+) {
+    AEP_TCC("AEP_TCC"),
+    AEP_TNC("AEP_TNC"),
+    CENTERPOINT("CENTERPOINT"),
+    ONCOR("ONCOR"),
+    TNMP("TNMP"),
+    LPL("LPL"),
+    UNKNOWN__("UNKNOWN__");
+
+    public companion object {
+        /**
+         * Matches only the six exact provider codes; anything else, including empty input, gives
+         * UNKNOWN__.
+         */
+        public fun fromRawValue(rawValue: String): ServiceProvider = entries.firstOrNull { it.rawValue == rawValue }
+            ?: UNKNOWN__
+
+        /**
+         * UNKNOWN__ is absent from this list.
+         */
+        public val schema: G_2 = G_2("ServiceProvider", listOf("AEP_TCC", "AEP_TNC", "CENTERPOINT", "ONCOR", "TNMP", "LPL"))
+    }
+}

@@ -1,0 +1,32 @@
+package app.energy
+
+import M4.G_2
+
+/**
+ * Has the same constants as ServiceProvider but is a separate type, with no implicit conversion
+ * between them.
+ */
+public enum class ServiceProviderChoices(
+    public val rawValue: String,
+) {
+    AEP_TCC("AEP_TCC"),
+    AEP_TNC("AEP_TNC"),
+    CENTERPOINT("CENTERPOINT"),
+    ONCOR("ONCOR"),
+    TNMP("TNMP"),
+    LPL("LPL"),
+    UNKNOWN__("UNKNOWN__");
+
+    public companion object {
+        public fun fromRawValue(rawValue: String): ServiceProviderChoices = entries.firstOrNull { it.rawValue == rawValue }
+            ?: UNKNOWN__
+
+        /**
+         * The schema name differs from ServiceProvider's, though the value list is identical.
+         */
+        public val schema: G_2 = G_2(
+            "MarketErcotElectricityElectricityMeterPointServiceProviderChoices",
+            listOf("AEP_TCC", "AEP_TNC", "CENTERPOINT", "ONCOR", "TNMP", "LPL")
+        )
+    }
+}

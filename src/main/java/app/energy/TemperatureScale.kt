@@ -1,0 +1,23 @@
+package app.energy
+
+import M4.G_2
+
+public enum class TemperatureScale(
+    public val rawValue: String,
+) {
+    CELSIUS("CELSIUS"),
+    FAHRENHEIT("FAHRENHEIT"),
+    UNKNOWN__("UNKNOWN__");
+
+    public companion object {
+        /**
+         * Matching is exact and case-sensitive, so "celsius" or an empty string gives UNKNOWN__.
+         */
+        public fun fromRawValue(rawValue: String): TemperatureScale = entries.firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
+
+        /**
+         * UNKNOWN__ is left out of this list.
+         */
+        public val schema: G_2 = G_2("TemperatureScale", listOf("CELSIUS", "FAHRENHEIT"))
+    }
+}

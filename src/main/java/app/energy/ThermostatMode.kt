@@ -1,0 +1,24 @@
+package app.energy
+
+import M4.G_2
+
+public enum class ThermostatMode(
+    public val rawValue: String,
+) {
+    HEATING("HEATING"),
+    COOLING("COOLING"),
+    AUTO("AUTO"),
+    OFF("OFF"),
+    UNKNOWN__("UNKNOWN__");
+
+    public companion object {
+        /**
+         * Matching is exact and case-sensitive; "heating" or any unlisted string maps to
+         * UNKNOWN__, never an exception.
+         */
+        public fun fromRawValue(rawValue: String): ThermostatMode = entries.firstOrNull { it.rawValue == rawValue }
+            ?: UNKNOWN__
+
+        public val schema: G_2 = G_2("ThermostatMode", listOf("HEATING", "COOLING", "AUTO", "OFF"))
+    }
+}

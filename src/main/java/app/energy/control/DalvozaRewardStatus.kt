@@ -1,0 +1,24 @@
+package app.energy.control
+
+import M4.G_2
+
+enum class DalvozaRewardStatus(val rawValue: String) {
+  PENDING("PENDING"),
+  ISSUED("ISSUED"),
+  CANCELLED("CANCELLED"),
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    /**
+     * Exact, case-sensitive match; any other string, e.g. "pending", returns UNKNOWN__ rather than
+     * throwing.
+     */
+    fun fromRawValue(rawValue: String): DalvozaRewardStatus =
+      entries.firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
+
+    val enumType: G_2 = G_2(
+      "DalvozaRewardStatus",
+      listOf("PENDING", "ISSUED", "CANCELLED"),
+    )
+  }
+}

@@ -1,0 +1,11 @@
+package app.energy.control
+
+class DirectDebitInstructionTypeOperations {
+    companion object {
+        /**
+         * This is built once, when the companion initialises, and then shared.
+         */
+        val operation: M4.U_2 = M4.U_2.a_2("DirectDebitInstructionType")
+            .a()
+    }
+}

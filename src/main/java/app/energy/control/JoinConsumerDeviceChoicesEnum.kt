@@ -1,0 +1,33 @@
+package app.energy.control
+
+enum class JoinConsumerDeviceChoicesEnum(val rawValue: String) {
+  PPMID("PPMID"),
+  IHD("IHD"),
+  CAD("CAD"),
+  ALT_HAN("ALT_HAN"),
+  /**
+   * Constant for unknown enum values
+   */
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    /**
+     * Private, so only code inside this companion can read it. fromRawValue maps unlisted strings
+     * to UNKNOWN__.
+     */
+    private val definition = M4.G_2("JoinConsumerDeviceChoices",
+      listOf(
+        "PPMID",
+        "IHD",
+        "CAD",
+        "ALT_HAN",
+      )
+    )
+
+    /**
+     * Convert a raw value to an enum value
+     */
+    fun fromRawValue(rawValue: String): JoinConsumerDeviceChoicesEnum =
+        JoinConsumerDeviceChoicesEnum.entries.find { it.rawValue == rawValue } ?: JoinConsumerDeviceChoicesEnum.UNKNOWN__
+  }
+}

@@ -1,0 +1,27 @@
+package app.energy.control
+
+import M4.G_2
+
+public enum class PerformanceGrouping(public val rawValue: kotlin.String) {
+    LIVE("LIVE"),
+    DAY("DAY"),
+    WEEK("WEEK"),
+    MONTH("MONTH"),
+    YEAR("YEAR"),
+    UNKNOWN__("UNKNOWN__");
+
+    public companion object {
+        /**
+         * This descriptor is private, unlike PaymentMode's. It lists every entry except UNKNOWN__.
+         */
+        private val descriptor: G_2 = G_2("PerformanceGrouping", listOf("LIVE", "DAY",
+                "WEEK", "MONTH", "YEAR"))
+
+        /**
+         * Unmatched input, such as "HOUR", maps to UNKNOWN__.
+         */
+        public fun fromRawValue(rawValue: kotlin.String): app.energy.control.PerformanceGrouping =
+                app.energy.control.PerformanceGrouping.entries.firstOrNull { it.rawValue == rawValue }
+                    ?: app.energy.control.PerformanceGrouping.UNKNOWN__
+    }
+}

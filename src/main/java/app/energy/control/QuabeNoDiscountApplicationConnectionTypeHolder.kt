@@ -1,0 +1,16 @@
+package app.energy.control
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Built once, when the companion is first accessed, and then shared by every caller.
+ */
+class QuabeNoDiscountApplicationConnectionTypeHolder {
+  companion object {
+    /**
+     * Object type for "QuabeNoDiscountApplicationConnection"
+     */
+    val quabeNoDiscountApplicationConnectionType: ObjectType =
+        ObjectType.Builder("QuabeNoDiscountApplicationConnection").build()
+  }
+}

@@ -1,0 +1,25 @@
+package app.energy.control
+
+import M4.G_2
+
+enum class SmartMeterInterestChoice(val rawValue: String) {
+  PRIORITY("PRIORITY"),
+  INTERESTED("INTERESTED"),
+  NOT_AT_THE_MOMENT("NOT_AT_THE_MOMENT"),
+  NOT_INTERESTED("NOT_INTERESTED"),
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    fun fromRawValue(rawValue: String): SmartMeterInterestChoice =
+      entries.firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
+
+    /**
+     * The name string is "SmartMeterInterestChoices", plural, unlike the class; UNKNOWN__ is
+     * excluded from the listed values.
+     */
+    val enumType: G_2 = G_2(
+      "SmartMeterInterestChoices",
+      listOf("PRIORITY", "INTERESTED", "NOT_AT_THE_MOMENT", "NOT_INTERESTED"),
+    )
+  }
+}

@@ -1,0 +1,30 @@
+package app.energy.control
+
+import M4.G_2
+
+enum class Smets2DeviceType(val rawValue: String) {
+  ESME("ESME"),
+  GSME("GSME"),
+  GPF("GPF"),
+  CHF("CHF"),
+  HCALCS("HCALCS"),
+  PPMID("PPMID"),
+  IHD("IHD"),
+  CAD("CAD"),
+  IHD_OR_CAD("IHD_OR_CAD"),
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    fun fromRawValue(rawValue: String): Smets2DeviceType =
+      entries.firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
+
+    /**
+     * Lists nine values in declaration order; IHD_OR_CAD is its own value, and UNKNOWN__ is left
+     * out.
+     */
+    val enumType: G_2 = G_2(
+      "Smets2DeviceTypeChoices",
+      listOf("ESME", "GSME", "GPF", "CHF", "HCALCS", "PPMID", "IHD", "CAD", "IHD_OR_CAD"),
+    )
+  }
+}

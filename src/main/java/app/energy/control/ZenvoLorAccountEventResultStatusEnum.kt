@@ -1,0 +1,39 @@
+package app.energy.control
+
+/**
+ * UNKNOWN__ is not in the definition list, so a new status must be added in both places.
+ */
+enum class ZenvoLorAccountEventResultStatusEnum(val rawValue: String) {
+  CALCULATING("CALCULATING"),
+  UPCOMING("UPCOMING"),
+  SUCCESS("SUCCESS"),
+  PARTIAL_SUCCESS("PARTIAL_SUCCESS"),
+  FAIL("FAIL"),
+  MISSING_READINGS("MISSING_READINGS"),
+  /**
+   * Constant for unknown enum values
+   */
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    /**
+     * Matching is exact: "fail" maps to UNKNOWN__, not FAIL.
+     */
+    val definition = M4.G_2("ZenvoLorAccountEventResultStatusChoices",
+      listOf(
+        "CALCULATING",
+        "UPCOMING",
+        "SUCCESS",
+        "PARTIAL_SUCCESS",
+        "FAIL",
+        "MISSING_READINGS",
+      )
+    )
+
+    /**
+     * Convert a raw value to an enum value
+     */
+    fun fromRawValue(rawValue: String): ZenvoLorAccountEventResultStatusEnum =
+        ZenvoLorAccountEventResultStatusEnum.entries.find { it.rawValue == rawValue } ?: ZenvoLorAccountEventResultStatusEnum.UNKNOWN__
+  }
+}

@@ -1,0 +1,194 @@
+package app.energy.graphql
+
+import M4.C_2
+import M4.Z_2
+import app.graphql.adapter2.PropertyFieldAdapter
+import app.graphql.adapter2.PropertyIdInputAdapter
+import app.graphql2.QueryOperation
+import graphql.queries.PropertyGasMalosQuery
+
+/**
+ * Query for the gas agreements of one property. Two instances are equal exactly when propertyId
+ * matches, and hashCode is that of propertyId.
+ */
+class GetGasAgreementsForPropertyQuery(
+  val propertyId: String,
+) : Z_2<GetGasAgreementsForPropertyQuery.Data> {
+  override fun a(): M4.a_2<Data> = M4.b_2.d(PropertyFieldAdapter, false, 1, null)
+
+  override fun b(): String = "253319411f841ef43e07f6acf77441aaefc073d4cc88d2c4305e575c9a35d001"
+
+  override fun c(): String = document()
+
+  override fun d(
+    writer: Q4.g_2,
+    customScalarAdapters: C_2,
+    withDefaultValues: Boolean,
+  ) {
+    PropertyIdInputAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
+  }
+
+  // Root "data" field with the selections of this query.
+  override fun e(): M4.t =
+    M4.t.a_2("data", QueryOperation.queryType).e(
+      PropertyGasMalosQuery.selections
+    ).c()
+
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is GetGasAgreementsForPropertyQuery) return false
+    if (propertyId != other.propertyId) return false
+    return true
+  }
+
+  /**
+   * Starts with a capital letter, unlike the other operation names, and must match the name after
+   * "query" in document().
+   */
+  override fun f(): String = "GetGasAgreementsForProperty"
+
+  override fun hashCode(): Int = propertyId.hashCode()
+
+  override fun toString(): String =
+      "GetGasAgreementsForPropertyQuery(propertyId=$propertyId)"
+
+  class Data(
+    val property: Property?,
+  ) : Z_2.a_2 {
+    override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other !is Data) return false
+      if (property != other.property) return false
+      return true
+    }
+
+    override fun hashCode(): Int = property?.hashCode() ?: 0
+
+    override fun toString(): String = "Data(property=$property)"
+  }
+
+  /**
+   * gasMalosFilterNotNull returns null only when gasMalos itself is null. An empty list, or one
+   * holding only nulls, yields an empty list.
+   */
+  class Property(
+    val gasMalos: List<GasMalo?>?,
+    val id: String?,
+    val __typename: String,
+  ) {
+    // The gas malos without null entries, or null when there are none.
+    fun gasMalosFilterNotNull(): List<GasMalo>? = gasMalos?.filterNotNull()
+
+    override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other !is Property) return false
+      if (gasMalos != other.gasMalos) return false
+      if (id != other.id) return false
+      if (__typename != other.__typename) return false
+      return true
+    }
+
+    override fun hashCode(): Int {
+      var result = gasMalos?.hashCode() ?: 0
+      result = 31 * result + (id?.hashCode() ?: 0)
+      result = 31 * result + __typename.hashCode()
+      return result
+    }
+
+    override fun toString(): String =
+        "Property(gasMalos=$gasMalos, id=$id, __typename=$__typename)"
+  }
+
+  /**
+   * agreementsFilterNotNull returns null only when agreements is null. A list holding only nulls
+   * yields an empty list.
+   */
+  class GasMalo(
+    val maloNumber: String?,
+    val agreements: List<Agreement?>?,
+  ) {
+    // The agreements without null entries, or null when there are none.
+    fun agreementsFilterNotNull(): List<Agreement>? = agreements?.filterNotNull()
+
+    override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other !is GasMalo) return false
+      if (maloNumber != other.maloNumber) return false
+      if (agreements != other.agreements) return false
+      return true
+    }
+
+    override fun hashCode(): Int {
+      var result = maloNumber?.hashCode() ?: 0
+      result = 31 * result + (agreements?.hashCode() ?: 0)
+      return result
+    }
+
+    override fun toString(): String = "GasMalo(maloNumber=$maloNumber, agreements=$agreements)"
+  }
+
+  /**
+   * validFrom and validTo are both nullable, so an agreement may lack either bound. isActive is a
+   * separate nullable flag and is not derived from those dates here.
+   */
+  class Agreement(
+    val id: Int?,
+    val isActive: Boolean?,
+    val validFrom: Ol.h_2?,
+    val validTo: Ol.h_2?,
+    val product: Product?,
+  ) {
+    override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other !is Agreement) return false
+      if (id != other.id) return false
+      if (isActive != other.isActive) return false
+      if (validFrom != other.validFrom) return false
+      if (validTo != other.validTo) return false
+      if (product != other.product) return false
+      return true
+    }
+
+    override fun hashCode(): Int {
+      // id is an Int and seeds the hash directly, with null counting as 0. Example: id 12 with
+      // every other field null gives 12 * 31^4 = 11082252.
+      var result = id ?: 0
+      result = 31 * result + (isActive?.hashCode() ?: 0)
+      result = 31 * result + (validFrom?.hashCode() ?: 0)
+      result = 31 * result + (validTo?.hashCode() ?: 0)
+      result = 31 * result + (product?.hashCode() ?: 0)
+      return result
+    }
+
+    override fun toString(): String =
+        "Agreement(id=$id, isActive=$isActive, validFrom=$validFrom, validTo=$validTo, product=$product)"
+  }
+
+  /**
+   * displayName is non-null, but product is nullable in Agreement, so a name is present only when
+   * a product is.
+   */
+  class Product(
+    val displayName: String,
+  ) {
+    override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other !is Product) return false
+      if (displayName != other.displayName) return false
+      return true
+    }
+
+    override fun hashCode(): Int = displayName.hashCode()
+
+    override fun toString(): String = "Product(displayName=$displayName)"
+  }
+
+  companion object {
+    /**
+     * Each field selected here has a matching constructor property above. Add or remove both
+     * together, or the classes and the query fall out of step.
+     */
+    fun document(): String =
+        "query GetGasAgreementsForProperty(${'$'}propertyId: ID!) { property(id: ${'$'}propertyId) { gasMalos { maloNumber agreements { id isActive validFrom validTo product { displayName } } } id __typename } }"
+  }
+}

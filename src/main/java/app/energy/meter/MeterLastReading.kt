@@ -1,0 +1,9 @@
+package app.energy.meter
+
+/**
+ * The value stays a raw string, and either field may be null independently.
+ */
+data class MeterLastReading(
+    val value: String?,
+    val readAt: Ol.h_2?,
+)

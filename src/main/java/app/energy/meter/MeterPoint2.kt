@@ -1,0 +1,42 @@
+package app.energy.meter
+
+import dm.t
+import meterreading.ExpectedReadingRange
+
+/**
+ * A meter point with country-specific metadata.
+ * Each supported country has its own [MeterPoint2] implementation.
+ */
+sealed interface MeterPoint2 {
+    /**
+     * Nullable on every variant, so any meter point may come without a last reading.
+     */
+    val lastReading: MeterLastReading?
+
+    data class Italy(
+        override val lastReading: MeterLastReading?,
+        val activeFrom: t?,
+        val activeTo: t?,
+        val pdr: String?,
+    ) : MeterPoint2
+
+    data class Germany(
+        override val lastReading: MeterLastReading?,
+        val activeFrom: t?,
+        val activeTo: t?,
+        val obisCode: String?,
+    ) : MeterPoint2
+
+    /**
+     * Only this variant has a non-null id and expected reading ranges.
+     */
+    data class UnitedKingdom(
+        override val lastReading: MeterLastReading?,
+        val activeFrom: t?,
+        val activeTo: t?,
+        val krakenId: String,
+        val identifier: String?,
+        val name: String?,
+        val expectedReadingRanges: List<ExpectedReadingRange>,
+    ) : MeterPoint2
+}

@@ -1,0 +1,128 @@
+package app.energy.meters
+
+import M4.C_2
+import M4.Z_2
+import M4.d
+import M4.t
+import Q4.g_2
+import Yj.q0
+import app.graphql.adapter4.AgreementAdapter
+import app.graphql.adapter4.AgreementIdVariablesAdapter
+import app.schema.QueryType
+import graphql.selections2.AgreementSelections
+
+/**
+ * agreementId is non-null to match the ID! variable the document declares, so the query cannot be
+ * built without one.
+ */
+public data class GetWelvaRiaForBrisaTecQuery(
+  public val agreementId: kotlin.String,
+) : Z_2<GetWelvaRiaForBrisaTecQuery.Data> {
+  public override fun c(): String = OPERATION_DOCUMENT
+
+  public override fun f(): String = OPERATION_NAME
+
+  public override fun b(): String = OPERATION_ID
+
+  public override fun d(
+    writer: g_2,
+    customScalarAdapters: C_2,
+    withDefaultValues: Boolean,
+  ) {
+    AgreementIdVariablesAdapter.serializeVariables(writer, this,
+        customScalarAdapters, withDefaultValues)
+  }
+
+  public override fun a(): M4.a_2<Data> =
+      AgreementAdapter.d()
+
+  /**
+   * These selections must name the same fields as OPERATION_DOCUMENT, since the data classes below
+   * mirror that shape.
+   */
+  public override fun e(): t = t.a_2("data", QueryType.Companion.queryType)
+      .e(AgreementSelections.rootSelections)
+      .c()
+
+  /**
+   * Every level is nullable, so a missing agreement, product or prices each ends in null; read it
+   * with a safe-call chain such as agreement?.product?.prices.
+   */
+  public data class Data(
+    public val agreement: Agreement?,
+  ) : Z_2.a_2
+
+  public data class Agreement(
+    public val product: Product?,
+  )
+
+  public data class Product(
+    public val prices: Prices?,
+  )
+
+  /**
+   * Each term list comes with a separate units string, and nothing here checks that the two agree.
+   */
+  public data class Prices(
+    public val fixedTerm: kotlin.collections.List<kotlin.Double>?,
+    public val fixedTermUnits: kotlin.String?,
+    public val variableTerm: kotlin.collections.List<kotlin.Double>?,
+    public val variableTermUnits: kotlin.String?,
+    public val adjustmentMechanism: AdjustmentMechanism?,
+  ) {
+    /**
+     * Returns null when fixedTerm is null; q0 runs only on a list that is present.
+     */
+    public fun fixedTermValues(): kotlin.collections.List<kotlin.Double>? = fixedTerm?.q0()
+
+    public fun variableTermValues(): kotlin.collections.List<kotlin.Double>? = variableTerm?.q0()
+  }
+
+  public data class AdjustmentMechanism(
+    public val average: kotlin.Double?,
+    public val units: kotlin.String?,
+  )
+
+  /**
+   * The \$ escapes in OPERATION_DOCUMENT keep Kotlin from reading $agreementId as a string
+   * template, so the GraphQL variable stays in the text literally.
+   */
+  public companion object {
+    public const val OPERATION_ID: kotlin.String =
+        "ece161c83b069ddb4344538d5024b85fa0b56ecbbe9bb5c48c7007161b4d26f0"
+
+    /**
+     * The minimized GraphQL document.
+     * The un-minimized version is:
+     *
+     * query GetWelvaRiaForBrisaTec($agreementId: ID!) {
+     *   agreement(
+     *     id: $agreementId
+     *   ) {
+     *     product {
+     *       prices {
+     *         fixedTerm
+     *         fixedTermUnits
+     *         variableTerm
+     *         variableTermUnits
+     *         adjustmentMechanism {
+     *           average
+     *           units
+     *         }
+     *       }
+     *     }
+     *   }
+     * }
+     */
+    public val OPERATION_DOCUMENT: kotlin.String
+      get() =
+        "query GetWelvaRiaForBrisaTec(\$agreementId: ID!) { agreement(id: " +
+        "\$agreementId) { product { prices { fixedTerm fixedTermUnits variableTerm " +
+        "variableTermUnits adjustmentMechanism { average units } } } } }"
+
+    /**
+     * Must equal the operation name written in OPERATION_DOCUMENT.
+     */
+    public const val OPERATION_NAME: kotlin.String = "GetWelvaRiaForBrisaTec"
+  }
+}

@@ -1,0 +1,10 @@
+package app.energy2
+
+class EnergySchema {
+    companion object {
+        /**
+         * Built once, when this companion object is first accessed.
+         */
+        val type = M4.U_2.a_2("Energy").a()
+    }
+}

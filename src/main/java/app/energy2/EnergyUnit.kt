@@ -1,0 +1,15 @@
+package app.energy2
+
+// The units an energy value is in
+enum class EnergyUnit(val rawValue: String) {
+    KILOWATT_HOUR("KILOWATT_HOUR"),
+    UNKNOWN__("UNKNOWN__");
+
+    companion object {
+        /**
+         * Unmatched raw values, including unlisted units, map to UNKNOWN__ rather than failing.
+         */
+        fun fromRawValue(rawValue: String): EnergyUnit = EnergyUnit.values().firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
+        val descriptor = M4.G_2("EnergyUnit", listOf("KILOWATT_HOUR"))
+    }
+}

@@ -1,0 +1,41 @@
+package app.energy2
+
+@Suppress(
+    "RedundantVisibilityModifier",
+    "RedundantUnitReturnType",
+    "RemoveRedundantQualifierName",
+    "Unused",
+    "ObjectPropertyName",
+    "UnnecessaryVariable",
+    "SpellCheckingInspection",
+)
+/**
+ * Matching on rawValue is exact, so an unlisted or lower-case value falls to UNKNOWN__.
+ */
+public enum class FentaNiaChargingType(public val rawValue: String) {
+    SMART(rawValue = "SMART"),
+    BOOST(rawValue = "BOOST"),
+    TEST(rawValue = "TEST"),
+    UNKNOWN__(rawValue = "UNKNOWN__");
+
+    public companion object {
+        /**
+         * UNKNOWN__ is not listed here; it only comes from fromRawValue.
+         */
+        public val schema: M4.G_2 = M4.G_2(
+            "FentaNiaChargingType",
+            listOf(
+            "SMART",
+            "BOOST",
+            "TEST",
+            )
+        )
+
+        /**
+         * Never throws, and returns UNKNOWN__ for an empty or unlisted value.
+         */
+        public fun fromRawValue(rawValue: String): FentaNiaChargingType =
+            FentaNiaChargingType.entries.firstOrNull { it.rawValue == rawValue } ?:
+                FentaNiaChargingType.UNKNOWN__
+    }
+}

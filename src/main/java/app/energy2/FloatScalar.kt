@@ -1,0 +1,11 @@
+package app.energy2
+
+// A 64‐bit floating point number. Represented in JSON as a number
+class FloatScalar {
+    companion object {
+        /**
+         * "Float" maps to kotlin.Double, matching the 64-bit width stated above.
+         */
+        val type = M4.D_2("Float", "kotlin.Double")
+    }
+}

@@ -1,0 +1,11 @@
+package app.energy2
+
+class SelectChargePointVariantForFentaNiaOnboardingOperation {
+  companion object {
+    /**
+     * Created once from this exact name string and reused by every caller.
+     */
+    val operation: M4.U_2 =
+            M4.U_2.a_2("SelectChargePointVariantForFentaNiaOnboarding").a()
+  }
+}

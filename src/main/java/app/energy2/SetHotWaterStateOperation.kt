@@ -1,0 +1,10 @@
+package app.energy2
+
+class SetHotWaterStateOperation {
+  companion object {
+    /**
+     * One shared instance, created the first time the companion object is used.
+     */
+    val operation: M4.U_2 = M4.U_2.a_2("SetHotWaterState").a()
+  }
+}

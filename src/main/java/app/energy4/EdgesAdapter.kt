@@ -1,0 +1,38 @@
+package app.energy4
+
+import M4.Adapter
+import M4.CustomScalarAdapters
+import M4.list
+import M4.missingField
+import M4.nullable
+import M4.obj
+import Q4.JsonReader
+import Q4.JsonWriter
+import app.meterreadings.GetAgreementsForElectricityMeterQuery.Agreements
+import app.meterreadings.GetAgreementsForElectricityMeterQuery.ElectricityNode
+
+object EdgesAdapter : Adapter<Agreements> {
+   private val RESPONSE_NAMES: List<String> = listOf("edges")
+
+   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+         Agreements {
+      var edges: List<ElectricityNode?>? = null
+      while (true) {
+         when (reader.selectName(RESPONSE_NAMES)) {
+            // The list itself is required, but each element may be null; an empty list is
+            // accepted.
+            0 -> edges = ElectricityNodeAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
+            else -> break
+         }
+      }
+      // An edges key absent from the response reaches missingField.
+      return Agreements(
+         edges = edges ?: missingField(reader, "edges")
+      )
+   }
+
+   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Agreements) {
+      writer.name("edges")
+      ElectricityNodeAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.edges)
+   }
+}

@@ -1,0 +1,34 @@
+package app.energy4
+
+import M4.Adapter
+import M4.CustomScalarAdapters
+import M4.NullableStringAdapter
+import Q4.JsonReader
+import Q4.JsonWriter
+import app.meterreadings.GetWelvaRiaForAgreementQuery.Params
+
+/**
+ * Same shape as GasParamsAdapter but bound to Params; the two share no code.
+ */
+object ElectricityParamsAdapter : Adapter<Params> {
+   private val RESPONSE_NAMES: List<String> = listOf("productType")
+
+   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Params {
+      var productType: String? = null
+      while (true) {
+         when (reader.selectName(RESPONSE_NAMES)) {
+            0 -> productType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+            else -> break
+         }
+      }
+      // An absent productType stays null.
+      return Params(
+         productType = productType
+      )
+   }
+
+   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Params) {
+      writer.name("productType")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.productType)
+   }
+}

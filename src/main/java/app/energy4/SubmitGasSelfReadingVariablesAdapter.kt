@@ -1,0 +1,15 @@
+package app.energy4
+
+import M4.CustomScalarAdapters
+import M4.obj
+import Q4.JsonWriter
+import app.graphql.adapters4.ConsumptionAdapter
+import app.meterreadings.CreateGasMeterReadingsMutation
+
+object SubmitGasSelfReadingVariablesAdapter {
+    fun write(writer: JsonWriter, value: CreateGasMeterReadingsMutation, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) = writer.run {
+        // consumption is sent under the variable name input, not under its property name.
+        name("input")
+        ConsumptionAdapter.obj().toJson(this, customScalarAdapters, value.consumption)
+    }
+}

@@ -1,0 +1,34 @@
+package app.energy4
+
+import M4.Adapter
+import M4.BooleanAdapter
+import M4.CustomScalarAdapters
+import M4.missingField
+import Q4.JsonReader
+import Q4.JsonWriter
+import app.meterreadings.CreateGasMeterReadingsMutation.SubmitGasSelfReading
+
+object SubmitResultAdapter : Adapter<SubmitGasSelfReading> {
+   private val RESPONSE_NAMES: List<String> = listOf("submitted")
+
+   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+         SubmitGasSelfReading {
+      // A nullable Boolean keeps an absent value apart from false; an absent submitted goes to
+      // missingField.
+      var submitted: Boolean? = null
+      while (true) {
+         when (reader.selectName(RESPONSE_NAMES)) {
+            0 -> submitted = BooleanAdapter.fromJson(reader, customScalarAdapters)
+            else -> break
+         }
+      }
+      return SubmitGasSelfReading(
+         submitted = submitted ?: missingField(reader, "submitted")
+      )
+   }
+
+   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubmitGasSelfReading) {
+      writer.name("submitted")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.submitted)
+   }
+}

@@ -1,0 +1,11 @@
+package app.exception
+
+public class WrappedException(
+    message: String,
+    cause: Throwable? = null
+) : RuntimeException(message, cause) {
+    /**
+     * An absent message becomes an empty string. The cause passed on is t.cause.
+     */
+    public constructor(t: Throwable) : this(t.message.orEmpty(), t.cause)
+}

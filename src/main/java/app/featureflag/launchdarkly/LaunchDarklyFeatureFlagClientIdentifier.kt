@@ -1,0 +1,48 @@
+package app.featureflag.launchdarkly
+
+import com.launchdarkly.sdk.LDContext
+import com.launchdarkly.sdk.android.c0_2
+import featureflag.UserIdentifier
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.withContext
+
+internal class LaunchDarklyFeatureFlagClientIdentifier(
+    private val client: c0_2,
+    private val commonContext: LDContext,
+    private val anonymousLaunchDarklyUserContext: LDContext,
+    private val ioContext: CoroutineContext,
+    private val createUserContext: (LDContext, String, String, String) -> LDContext,
+) : UserIdentifier {
+
+    /**
+     * Identifies the user with LaunchDarkly and waits for the flags to load.
+     * Returns false if loading fails.
+     */
+    override suspend fun identify(id: String, email: String, name: String) = withContext(ioContext) {
+        val user = createUserContext(commonContext, id, email, name)
+        client
+            .identify(user)
+            .run {
+                // get() blocks until the identify call finishes, which is why the whole call runs
+                // on ioContext.
+                try {
+                    get()
+                    true
+                } catch (cannotLoadFlags: Throwable) {
+                    // Cancels the pending load so it stops after a failure instead of finishing
+                    // unobserved.
+                    cancel(/* mayInterruptIfRunning = */ true)
+                    // Coroutine cancellation is rethrown so it propagates; every other failure is
+                    // reported as false.
+                    cannotLoadFlags is CancellationException && throw cannotLoadFlags
+                    false
+                }
+            }
+    }
+
+    override fun clear() {
+        // Switches to the anonymous context without waiting for its flags to load.
+        client.identify(anonymousLaunchDarklyUserContext)
+    }
+}

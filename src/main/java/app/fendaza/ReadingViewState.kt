@@ -1,0 +1,18 @@
+package app.fendaza
+
+import app.meterreading2.MeasurementKey
+import dm.t
+
+data class ReadingViewState(
+    val date: t?,
+    val value: Map<MeasurementKey, ReadingValue>
+) {
+
+    /**
+     * Either field may be null; digits is copied from the reading key.
+     */
+    data class ReadingValue(
+        val value: Double?,
+        val digits: Int?
+    )
+}

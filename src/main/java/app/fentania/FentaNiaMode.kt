@@ -1,0 +1,7 @@
+package app.fentania
+
+public enum class FentaNiaMode {
+    CHARGE,
+    COOL,
+    HEAT;
+}

@@ -1,0 +1,6 @@
+package app.fentania
+
+public enum class FentaNiaUnit {
+    CELSIUS,
+    PERCENTAGE;
+}

@@ -1,0 +1,149 @@
+package app.fentania.networkservice
+
+import app.data.SessionRepository
+import app.energy2.ChargingSessionType
+import app.flex.graphql.GetFentaNiaChargeHistoryQuery
+import app.flex.mapping.ChargingSessionMapper
+import app.logging.AppLogger
+import app.tormevik.model.ChargingMode
+import app.tormevik.model.DeviceChargingSessionResult
+import app.tormevik.model.FentaNiaDeviceId
+import apollo.errors.await
+import dm.J_2
+import dm.b
+import dm.d_2
+import dm.e
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import L4.b_2
+import Ol.a_2
+import Ol.h_2
+import S4.e
+import S4.j_2
+import S4.y
+
+class ApolloChargeHistoryService(
+   private val client: b_2,
+    private val clock: a_2,
+    private val logger: AppLogger,
+) : SessionRepository {
+
+    /**
+     * Date boundary passed to every charge history query, computed once from the clock at construction.
+     */
+    private val lookbackStart: h_2 =
+        b(
+            e(
+                clock.a().e(J_2.b()).e(),
+                d_2(1, 0, -1)
+            ),
+            J_2.b()
+        )
+
+    /**
+     * Emits true only when the mapped result has at least one session. No data, or a null mapping,
+     * gives false. The query asks for one PUBLIC session, before = null.
+     */
+    override fun observeEnabled(
+        accountNumber: String,
+        deviceId: FentaNiaDeviceId
+    ): Flow<Boolean> =
+        y(
+            e(
+                client.n0(
+                    GetFentaNiaChargeHistoryQuery(
+                        accountNumber,
+                        deviceId.id,
+                        listOf(ChargingSessionType.PUBLIC),
+                        1,
+                        null,
+                        this.lookbackStart
+                    )
+                ),
+                j_2.NetworkOnly
+            )
+        ).map { response ->
+            response.c?.let { data -> ChargingSessionMapper.mapPrices(data = data, logger = this.logger) }
+                ?.sessions?.isNotEmpty() ?: false
+        }
+
+    /**
+     * CacheOnly read; revokeSessionsBefore sends the same arguments with NetworkOnly. Null
+     * sessionTypes is passed on as null rather than an empty list.
+     */
+    override fun observeSessions(
+        accountNumber: String,
+        deviceId: FentaNiaDeviceId,
+        sessionTypes: List<ChargingMode>?,
+        last: Int,
+        before: h_2?
+    ): Flow<DeviceChargingSessionResult> {
+        return y(
+            e(
+                client.n0(
+                    GetFentaNiaChargeHistoryQuery(
+                        accountNumber,
+                        deviceId.id,
+                        sessionTypes?.map(ChargingSessionMapper::mapMode),
+                        last,
+                        before,
+                        this.lookbackStart
+                    )
+                ), j_2.CacheOnly
+            )
+        ).map { response ->
+            response.c?.let { data -> ChargingSessionMapper.mapPrices(data = data, logger = this.logger) }
+                ?: DeviceChargingSessionResult.empty()
+        }
+
+
+    }
+
+
+    /**
+     * Same arguments as observeEnabled (one PUBLIC session, no before), sent with NetworkOnly; the
+     * response is discarded.
+     */
+    override suspend fun revokeSession(accountNumber: String, deviceId: FentaNiaDeviceId) {
+        await(
+            e(
+                client.n0(
+                    GetFentaNiaChargeHistoryQuery(
+                        accountNumber,
+                        deviceId.id,
+                        listOf(ChargingSessionType.PUBLIC),
+                        1,
+                        null,
+                        this.lookbackStart
+                    )
+                ), j_2.NetworkOnly
+            )
+        )
+    }
+
+    /**
+     * Same arguments as observeSessions, sent with NetworkOnly; the response is discarded.
+     */
+    override suspend fun revokeSessionsBefore(
+        accountNumber: String,
+        deviceId: FentaNiaDeviceId,
+        sessionTypes: List<ChargingMode>?,
+        last: Int,
+        before: h_2?,
+    ) {
+        await(
+            e(
+                client.n0(
+                    GetFentaNiaChargeHistoryQuery(
+                        accountNumber,
+                        deviceId.id,
+                        sessionTypes?.map(ChargingSessionMapper::mapMode),
+                        last,
+                        before,
+                        this.lookbackStart
+                    )
+                ), j_2.NetworkOnly
+            )
+        )
+    }
+}

@@ -1,0 +1,37 @@
+package app.fentania.networkservice
+
+import S4.e
+import app.data.GroupRepository
+import errors.await
+import app.flex.graphql.CancelOnboardingWizardMutation
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import model.ProvisioningState
+import app.tormevik.model.WizardId
+import types.OnboardingWizardInput
+
+class ApolloResumableWizardService(
+    private val client: L4.b_2,
+) : GroupRepository {
+
+    /**
+     * Emits one empty list and then completes, for every collector.
+     */
+    override fun observeGroups(accountNumber: String): Flow<List<ProvisioningState>> = flow {
+        // No groups are loaded here, so only an empty list is emitted
+        emit(emptyList())
+    }
+
+    override suspend fun resetGroups(accountNumber: String) {
+        // Nothing to reset
+    }
+
+    /**
+     * Requested with NetworkOnly; the mutation response is discarded and nothing is returned.
+     */
+    override suspend fun discardWizard(wizardId: WizardId) {
+        client.c0(CancelOnboardingWizardMutation(OnboardingWizardInput(wizardId.id)))
+            .e(S4.j_2.NetworkOnly)
+            .await()
+    }
+}

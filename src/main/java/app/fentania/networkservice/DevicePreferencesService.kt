@@ -1,0 +1,209 @@
+package app.fentania.networkservice
+
+import apollo.errors.await
+import apollo.errors.awaitMapped
+import apollo.errors.getErrorCode
+import app.data.PreferenceRepository
+import app.flex.graphql.GetFentaNiaDevicePreferenceSettingsQuery
+import app.flex.graphql.GetFentaNiaDevicePreferencesQuery
+import app.flex.graphql.SetFentaNiaDevicePreferencesMutation
+import app.flex.mapping.mapDeviceSettings
+import app.tormevik.model.DevicePreferenceModel
+import app.tormevik.model.FentaNiaDeviceId
+import billing.errors.ApiError
+import billing.errors.ComponentError
+import L4.b_2
+import M4.H_2
+import M4.e_2
+import S4.e
+import S4.j_2
+import S4.y
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Every observe method reads with CacheOnly, while delete and refresh fetch with NetworkOnly.
+ */
+internal class DevicePreferencesService(
+    private val client: b_2
+) : PreferenceRepository {
+
+    override fun observePreference(
+        accountNumber: String,
+        deviceId: FentaNiaDeviceId
+    ): Flow<DevicePreferenceModel.DevicePreferences?> {
+        // The query is built for the single deviceId, but the result is still keyed by device and
+        // filtered to that id.
+        val flowSource = client
+            .n0(GetFentaNiaDevicePreferencesQuery(accountNumber, deviceId.id))
+            .e(j_2.CacheOnly)
+            .y()
+        return PreferenceFlow(flowSource, deviceId)
+    }
+
+    override fun observePreferences(
+        accountNumber: String,
+    ): Flow<Map<FentaNiaDeviceId, DevicePreferenceModel.DevicePreferences>> {
+        // Passing null as the device id builds the query for the whole account rather than one
+        // device.
+        val flowSource = client
+            .n0(GetFentaNiaDevicePreferencesQuery(accountNumber, null))
+            .e(j_2.CacheOnly)
+            .y()
+        return PreferencesMapFlow(flowSource)
+    }
+
+    override fun observeStatus(
+        accountNumber: String,
+        deviceId: FentaNiaDeviceId
+    ): Flow<DevicePreferenceModel.DevicePreferenceSettings?> {
+        val flowSource = client
+            .n0(GetFentaNiaDevicePreferenceSettingsQuery(accountNumber, deviceId.id))
+            .e(j_2.CacheOnly)
+            .y()
+        return PreferenceSettingsFlow(flowSource, deviceId)
+    }
+
+    override suspend fun setPreference(
+        deviceId: FentaNiaDeviceId,
+        preference: DevicePreferenceModel.DevicePreferences
+    ) {
+        // Failures are passed through mapError, so only conflict errors carry a ComponentError.
+        client
+            .c0(
+                SetFentaNiaDevicePreferencesMutation(
+                    preferences = preference.mapDeviceSettings(deviceId)
+                )
+            )
+            .awaitMapped { result ->
+                result.mapError()
+            }
+
+    }
+
+    /**
+     * This runs the preferences query, not a mutation, and drops its result, so callers always get
+     * Unit.
+     */
+    override suspend fun deletePreference(
+        accountNumber: String,
+        deviceId: FentaNiaDeviceId
+    ) = client
+        .n0(GetFentaNiaDevicePreferencesQuery(accountNumber, deviceId.id))
+        .e(j_2.NetworkOnly)
+        .await()
+        .let { Unit }
+
+    override suspend fun deletePreferences(accountNumber: String) = client
+        .n0(GetFentaNiaDevicePreferencesQuery(accountNumber, null))
+        .e(j_2.NetworkOnly)
+        .await()
+        .let { Unit }
+
+    /**
+     * The fetched settings are not returned here; the CacheOnly observeStatus flow is the read
+     * side.
+     */
+    override suspend fun refreshPreference(
+        accountNumber: String,
+        deviceId: FentaNiaDeviceId,
+    ) {
+        client.n0(
+            GetFentaNiaDevicePreferenceSettingsQuery(
+                accountNumber = accountNumber,
+                deviceId = deviceId.id,
+            )
+        ).e(
+            j_2.NetworkOnly,
+        ).await()
+    }
+
+    // Conflict errors carry the first validation message, else the error description, else the error message.
+    private fun H_2.mapError(): ComponentError? {
+        val code = getErrorCode()
+        // Only the conflict code "KT-CT-4321" becomes a ComponentError; every other code maps to
+        // null.
+        return when (code) {
+            "KT-CT-4321" -> {
+                // A missing or non-list "validationErrors" entry gives null, so the message falls
+                // back to the description or b().
+                val validationErrors = a()?.get("validationErrors") as? List<*>
+
+                // Only the first validation error's message is used; an empty list yields null and
+                // falls through to the fallback.
+                val validationMessage = validationErrors?.firstOrNull()
+                    ?.let { it as LinkedHashMap<*, *> }
+                    ?.get("message") as String?
+
+                val fallbackMessage =
+                    (a()?.get("errorDescription") as? String) ?: b()
+
+                ApiError.ConflictError(
+                    validationMessage ?: fallbackMessage
+                )
+            }
+
+            else -> null
+        }
+    }
+
+    /**
+     * Emits once per upstream value, with no deduplication, so repeated identical data is emitted
+     * again.
+     */
+    private class PreferenceFlow(
+        private val source: Flow<e_2<GetFentaNiaDevicePreferencesQuery.Data>>,
+        private val deviceId: FentaNiaDeviceId
+    ) : Flow<DevicePreferenceModel.DevicePreferences?> {
+        override suspend fun collect(collector: FlowCollector<DevicePreferenceModel.DevicePreferences?>) {
+            source.collect(PreferenceFlowCollector(collector, deviceId))
+        }
+
+        private class PreferenceFlowCollector(
+            private val collector: FlowCollector<DevicePreferenceModel.DevicePreferences?>,
+            private val deviceId: FentaNiaDeviceId
+        ) : FlowCollector<e_2<GetFentaNiaDevicePreferencesQuery.Data>> {
+            override suspend fun emit(value: e_2<GetFentaNiaDevicePreferencesQuery.Data>) {
+                // Emits null when the value has no data or the device has no preferences in the
+                // map.
+                collector.emit(value.c?.toPreferencesMap()?.get(deviceId))
+            }
+        }
+    }
+
+    private class PreferenceSettingsFlow(
+        private val source: Flow<e_2<GetFentaNiaDevicePreferenceSettingsQuery.Data>>,
+        private val deviceId: FentaNiaDeviceId
+    ) : Flow<DevicePreferenceModel.DevicePreferenceSettings?> {
+        override suspend fun collect(collector: FlowCollector<DevicePreferenceModel.DevicePreferenceSettings?>) {
+            source.collect(PreferenceSettingsFlowCollector(collector, deviceId))
+        }
+
+        private class PreferenceSettingsFlowCollector(
+            private val collector: FlowCollector<DevicePreferenceModel.DevicePreferenceSettings?>,
+            private val deviceId: FentaNiaDeviceId
+        ) : FlowCollector<e_2<GetFentaNiaDevicePreferenceSettingsQuery.Data>> {
+            override suspend fun emit(value: e_2<GetFentaNiaDevicePreferenceSettingsQuery.Data>) {
+                // Emits null when the value has no data or the device has no preference setting.
+                collector.emit(value.c?.toSettingsMap()?.get(deviceId))
+            }
+        }
+    }
+
+    private class PreferencesMapFlow(
+        private val source: Flow<e_2<GetFentaNiaDevicePreferencesQuery.Data>>,
+    ) : Flow<Map<FentaNiaDeviceId, DevicePreferenceModel.DevicePreferences>> {
+        override suspend fun collect(collector: FlowCollector<Map<FentaNiaDeviceId, DevicePreferenceModel.DevicePreferences>>) {
+            source.collect(PreferencesMapFlowCollector(collector))
+        }
+
+        private class PreferencesMapFlowCollector(
+            private val collector: FlowCollector<Map<FentaNiaDeviceId, DevicePreferenceModel.DevicePreferences>>,
+        ) : FlowCollector<e_2<GetFentaNiaDevicePreferencesQuery.Data>> {
+            override suspend fun emit(value: e_2<GetFentaNiaDevicePreferencesQuery.Data>) {
+                // No data maps to an empty map, so collectors never receive null.
+                collector.emit(value.c?.toPreferencesMap() ?: emptyMap())
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.fentania.networkservice
+
+import app.flex.graphql.GetLegacyBatteryTelemetryQuery
+import app.tormevik.model.DeviceTelemetry
+import dm.J_2
+import dm.e
+import Ol.h_2
+
+fun toTelemetry(data: GetLegacyBatteryTelemetryQuery.Data, readAt: h_2): DeviceTelemetry.InverterTelemetry? =
+    buildTelemetry(data, readAt)
+
+
+/**
+ * Both false and null map to OFFLINE; only an explicit true is ONLINE.
+ */
+private fun toOnlineState(rawValue: Boolean?): DeviceTelemetry.InverterTelemetry.ConnectionStatus {
+    return if (rawValue == true) DeviceTelemetry.InverterTelemetry.ConnectionStatus.ONLINE
+    else DeviceTelemetry.InverterTelemetry.ConnectionStatus.OFFLINE
+}
+
+private fun buildTelemetry(
+    data: GetLegacyBatteryTelemetryQuery.Data,
+    readAt: h_2
+): DeviceTelemetry.InverterTelemetry? {
+    // Missing device or status yields null, which the caller's mapNotNull drops.
+    val device = data.batteryDevice ?: return null
+    val status = device.deviceStatus ?: return null
+    // Missing readings keep the battery with null power and charge rather than dropping it.
+    val battery = DeviceTelemetry.InverterTelemetry.Battery(
+        connectionStatus = toOnlineState(status.pluggedIn),
+        batteryPowerKilowatts = status.readings?.activePowerInKw?.value,
+        stateOfChargePercent = status.readings?.socPercentage?.value
+    )
+
+    // Only the battery slot is filled; the other four fields are always null.
+    return DeviceTelemetry.InverterTelemetry(
+        null,
+        battery,
+        null,
+        null,
+        null,
+        readAt.e(J_2.a())
+    )
+}

@@ -1,0 +1,66 @@
+package app.fentania.networkservice
+
+import app.flex.graphql.GetFentaNiaInverterTelemetryQuery
+import app.tormevik.model.DeviceTelemetry
+import app.tormevik.model.FentaNiaDeviceId
+import dm.J_2
+import dm.e
+import Ol.h_2
+
+/**
+ * extension to find a matching inverter telemetry device
+ */
+fun GetFentaNiaInverterTelemetryQuery.Data.findInverterTelemetry(id: FentaNiaDeviceId, readAt: h_2): DeviceTelemetry.InverterTelemetry? {
+    // Takes the first device whose id matches, so later duplicates are ignored. Returns null when
+    // no device matches, the device is not a FentaNiaInverter, or it has no telemetry.
+    return devices?.find {
+        it?.id == id.id
+    }?.let { device ->
+        device.onFentaNiaInverter?.telemetry?.let { telemetry ->
+            DeviceTelemetry.InverterTelemetry(
+                inverter = telemetry.inverter?.let {
+                    // Each section stays null when it is missing from the response. Present
+                    // sections pass their values through unchanged.
+                    DeviceTelemetry.InverterTelemetry.Inverter(
+                        connectionStatus = it.connectionStatus?.rawValue.parseOnlineState(),
+                        powerInKw = it.powerInKw,
+                    )
+                },
+                battery = telemetry.battery?.let {
+                    DeviceTelemetry.InverterTelemetry.Battery(
+                        connectionStatus = it.connectionStatus?.rawValue.parseOnlineState(),
+                        powerInKw = it.powerInKw,
+                        stateOfCharge = it.stateOfCharge,
+                    )
+                },
+                solar = telemetry.solar?.let {
+                    DeviceTelemetry.InverterTelemetry.Solar(
+                        powerInKw = it.powerInKw,
+                    )
+                },
+                grid = telemetry.grid?.let {
+                    DeviceTelemetry.InverterTelemetry.Grid(
+                        powerInKw = it.powerInKw,
+                    )
+                },
+                site = telemetry.site?.let {
+                    DeviceTelemetry.InverterTelemetry.Site(
+                        consumptionInKw = it.consumptionInKw,
+                        exportInKw = it.exportInKw,
+                    )
+                },
+                readAt = readAt.e(J_2.a()),
+            )
+        }
+    }
+}
+
+/**
+ * Never returns null. Anything but exactly "ONLINE", including null or an unknown status, is
+ * treated as OFFLINE.
+ */
+private fun String?.parseOnlineState(): DeviceTelemetry.InverterTelemetry.ConnectionStatus =
+    when (this) {
+        "ONLINE" -> DeviceTelemetry.InverterTelemetry.ConnectionStatus.ONLINE
+        else -> DeviceTelemetry.InverterTelemetry.ConnectionStatus.OFFLINE
+    }

@@ -1,0 +1,8 @@
+package app.flags
+
+import featureflag.StringFeatureFlag
+
+/**
+ * A string flag; its id carries an octopus_ prefix the name omits.
+ */
+object TariffIoFluxProductCodesFlag : StringFeatureFlag(flagId = "octopus_tariff_io_flux_product_codes", defaultValue = "")

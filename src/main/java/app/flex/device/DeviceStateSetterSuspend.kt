@@ -1,0 +1,15 @@
+package app.flex.device
+
+import app.tormevik.model.SmartControlState
+import K0.H0_2
+
+class DeviceStateSetterSuspend(
+    private val state: H0_2<SmartControlState?>,
+) : suspend (SmartControlState?) -> Unit {
+    /**
+     * Every received state, including null, is written straight into state.
+     */
+    override suspend fun invoke(value: SmartControlState?) {
+        state.value = value
+    }
+}

@@ -1,0 +1,16 @@
+package app.flex.device
+
+import app.flex.device.FlexDevicePreferencesViewModel.Event
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Exposes only the OnRefresh events from the upstream event flow.
+ */
+internal class NetworkStateFlow(
+    private val upstream: Flow<Event>,
+) : Flow<Event.OnRefresh> {
+    override suspend fun collect(collector: FlowCollector<Event.OnRefresh>) {
+        upstream.collect(NetworkStateFilterCollector(collector))
+    }
+}

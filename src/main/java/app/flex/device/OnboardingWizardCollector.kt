@@ -1,0 +1,24 @@
+package app.flex.device
+
+import app.logging.AppLogger
+import app.fentania.repository.WizardRepository
+import K0.q0_2
+import kotlinx.coroutines.flow.FlowCollector
+
+class OnboardingWizardCollector(
+    private val networkState: q0_2<NetworkState>,
+    private val wizardRepository: WizardRepository,
+    private val accountId: String,
+    private val logger: AppLogger,
+) : FlowCollector<FlexDeviceStatusViewModel.FlexDeviceStatusEvent.Refresh> {
+    override suspend fun emit(value: FlexDeviceStatusViewModel.FlexDeviceStatusEvent.Refresh) {
+        // Every Refresh refetches onboarding wizards for accountId. The next event waits until
+        // this fetch returns.
+        fetchOnboardingWizards(
+            networkState = networkState,
+            wizardRepository = wizardRepository,
+            accountId = accountId,
+            logger = logger,
+        )
+    }
+}

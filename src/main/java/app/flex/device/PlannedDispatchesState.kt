@@ -1,0 +1,12 @@
+package app.flex.device
+
+import app.tormevik.model.SmartControlState
+
+/**
+ * The list starts empty while loading, so an empty list means "no dispatches" only once loading
+ * ends.
+ */
+internal data class PlannedDispatchesState(
+    val plannedDispatchesNetworkState: NetworkState = NetworkState.Loading,
+    val plannedDispatches: List<SmartControlState.SmartControlInProgress.PlannedDispatch> = emptyList(),
+)

@@ -1,0 +1,16 @@
+package app.flex.device
+
+import app.tormevik.model.DeviceWithOnboardingWizard
+import app.tormevik.model.WizardId
+import K0.q0_2
+import kotlinx.coroutines.flow.FlowCollector
+
+class SelectedDeviceCollector(
+    private val selectedWizard: q0_2<WizardId?>,
+    private val deviceId: String,
+) : FlowCollector<List<DeviceWithOnboardingWizard>> {
+    override suspend fun emit(value: List<DeviceWithOnboardingWizard>) {
+        // The first match by deviceId wins. No match or an empty list sets null.
+        selectedWizard.value = value.firstOrNull { it.deviceId == deviceId }?.onboardingWizard
+    }
+}

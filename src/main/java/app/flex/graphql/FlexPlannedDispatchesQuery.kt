@@ -1,0 +1,62 @@
+package app.flex.graphql
+
+import M4.Adapter
+import M4.CompiledField
+import M4.CustomScalarAdapters
+import M4.Query
+import M4.obj
+import Ol.Instant
+import Q4.JsonWriter
+import app.devices.query.FlexPlannedDispatchesSelections
+import app.energy2.AccountFieldDefinitions
+import app.energy2.FentaNiaChargingType
+import app.graphql.adapter5.DeviceIdVariablesAdapter
+import app.graphql.adapter5.FlexPlannedDispatchesDataAdapter
+
+data class FlexPlannedDispatchesQuery(
+    val deviceId: String,
+) : Query<FlexPlannedDispatchesQuery.Data> {
+    companion object FlexPlannedDispatchesDocument {
+        fun document(): String =
+            "query FlexPlannedDispatches(\$deviceId: String!) { flexPlannedDispatches(deviceId: \$deviceId) { start end type } }"
+    }
+
+    override fun adapter(): Adapter<Data> = FlexPlannedDispatchesDataAdapter.obj()
+
+    override fun id(): String = "b1499358baf2f4bc70328a8630b173b16ffb476f4f33430797b2582920cc57dc"
+
+    override fun document(): String = FlexPlannedDispatchesDocument.document()
+
+    /**
+     * Writes deviceId under the same name as the $deviceId variable declared in the document.
+     */
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+        DeviceIdVariablesAdapter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
+    }
+
+    override fun rootField(): CompiledField {
+        return CompiledField.Builder("data", AccountFieldDefinitions.type)
+            .selections(FlexPlannedDispatchesSelections.root)
+            .build()
+    }
+
+    override fun name(): String = "FlexPlannedDispatches"
+
+
+
+    data class FlexPlannedDispatch(
+        val start: Instant,
+        val end: Instant,
+        val type: FentaNiaChargingType,
+    ) {
+
+    }
+
+    /**
+     * Both the list and each entry may be null, so callers must handle a null result and null gaps
+     * separately. Inside a present entry, start, end and type are non-null.
+     */
+    data class Data(
+        val flexPlannedDispatches: List<FlexPlannedDispatch?>?,
+    ) : Query.Data
+}

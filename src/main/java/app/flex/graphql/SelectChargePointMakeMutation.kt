@@ -1,0 +1,169 @@
+package app.flex.graphql
+
+import M4.C_2
+import M4.Q_2
+import M4.a_2
+import M4.b_2
+import M4.t
+import Q4.g_2
+import app.energy2.MutationSchema
+import app.graphql.adapter5.SelectChargePointMakeDataAdapter
+import app.graphql.adapter5.WizardInputVariablesWriter
+import app.graphql.selections.SelectChargePointMakeMutationSelections
+
+/**
+ * One wizard step choice for the charge point make. The document declares wizardId, stepId and
+ * selectedOption as non-null ID! variables with these same names.
+ */
+class SelectChargePointMakeMutation(
+    val wizardId: String,
+    val stepId: String,
+    val selectedOption: String,
+) : Q_2<SelectChargePointMakeMutation.Data> {
+
+    companion object {
+        /**
+         * Lets callers read the file-private operation text without building a request.
+         */
+        fun document(): String = OPERATION_DOCUMENT
+    }
+
+    // Adapter that reads the response data
+    override fun a(): a_2<Data> = b_2.d(SelectChargePointMakeDataAdapter)
+
+    // Writes the operation variables
+    override fun d(
+        writer: g_2,
+        customScalarAdapters: C_2,
+        withDefaultValues: Boolean,
+    ) {
+        // Passes this so the writer can read all three ids as the request variables.
+        WizardInputVariablesWriter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
+    }
+
+    // Operation id
+    override fun b() =
+        "c7d4ea9386438d15199a1e609195eb04c8d86e4d3f553cd9e0485caaa95a2cf4"
+
+    // Operation document
+    override fun c() = document()
+
+    // Operation name
+    override fun f() =
+        "FentaNiaOnboardingWizardSelectChargePointMake"
+
+    // Root field with its selections
+    override fun e() = t.a_2("data", MutationSchema.MUTATION_TYPE)
+        .e(SelectChargePointMakeMutationSelections.root)
+        .c()
+
+    /**
+     * Value equality over all three ids, so two requests for the same choice compare equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is SelectChargePointMakeMutation) return false
+
+        val that = other as SelectChargePointMakeMutation
+        if (wizardId != that.wizardId) return false
+        if (stepId != that.stepId) return false
+        if (selectedOption != that.selectedOption) return false
+        return true
+    }
+
+    /**
+     * Uses the same fields as equals, in the same order. The result is 961*h(wizardId) +
+     * 31*h(stepId) + h(selectedOption), wrapping on Int overflow.
+     */
+    override fun hashCode(): Int {
+        var __result = wizardId.hashCode()
+        __result = 31 * __result + stepId.hashCode()
+        __result = 31 * __result + selectedOption.hashCode()
+        return __result
+    }
+
+    /**
+     * Includes all three ids, so logging a request shows them.
+     */
+    override fun toString() = "FentaNiaOnboardingWizardSelectChargePointMakeMutation(wizardId=$wizardId, stepId=$stepId, selectedOption=$selectedOption)"
+
+    class Data(
+        val selectChargePointMakeForFentaNiaOnboarding: SelectChargePointMake?,
+    ) : Q_2.a_2 {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is SelectChargePointMakeMutation.Data) return false
+
+            val that = other as SelectChargePointMakeMutation.Data
+            if (selectChargePointMakeForFentaNiaOnboarding != that.selectChargePointMakeForFentaNiaOnboarding)
+                return false
+            return true
+        }
+
+        /**
+         * The field is nullable, and Kotlin's hashCode on a null receiver returns 0, so a Data
+         * with no result hashes to 0.
+         */
+        override fun hashCode(): Int = selectChargePointMakeForFentaNiaOnboarding.hashCode()
+
+        override fun toString() =
+            "Data(selectChargePointMakeForFentaNiaOnboarding=$selectChargePointMakeForFentaNiaOnboarding)"
+    }
+
+    /**
+     * Matches the selection wizard { __typename ...onboardingWizard }. Both fields are non-null,
+     * and the typename takes part in equality.
+     */
+    class Wizard(
+        val __typename: String,
+        val onboardingWizard: app.charging.OnboardingWizard,
+    ) {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is SelectChargePointMakeMutation.Wizard) return false
+
+            val that = other as SelectChargePointMakeMutation.Wizard
+            if (__typename != that.__typename) return false
+            if (onboardingWizard != that.onboardingWizard) return false
+            return true
+        }
+
+        override fun hashCode(): Int {
+            var __result = __typename.hashCode()
+            __result = 31 * __result + onboardingWizard.hashCode()
+            return __result
+        }
+
+        override fun toString() = "Wizard(__typename=${__typename}, onboardingWizard=$onboardingWizard)"
+    }
+
+    class SelectChargePointMake(
+        val wizard: SelectChargePointMakeMutation.Wizard?,
+    ) {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is SelectChargePointMakeMutation.SelectChargePointMake) return false
+
+            val that = other as SelectChargePointMakeMutation.SelectChargePointMake
+            if (wizard != that.wizard) return false
+            return true
+        }
+
+        /**
+         * A missing wizard hashes to 0.
+         */
+        override fun hashCode(): Int = wizard.hashCode()
+
+        /**
+         * Labelled with the response field name, not the class name.
+         */
+        override fun toString() = "SelectChargePointMakeForFentaNiaOnboarding(wizard=$wizard)"
+    }
+}
+
+/**
+ * ${'$'} yields a literal dollar sign, because a bare $ would start a Kotlin template. Since the
+ * constant is private to this file, the variant mutation in the same package can reuse the name.
+ * Both fragments travel in this one string, and the response returns the whole wizard.
+ */
+private const val OPERATION_DOCUMENT: String = "mutation FentaNiaOnboardingWizardSelectChargePointMake(${'$'}wizardId: ID!, ${'$'}stepId: ID!, ${'$'}selectedOption: ID!) { selectChargePointMakeForFentaNiaOnboarding(input: { wizardId: ${'$'}wizardId stepId: ${'$'}stepId selectedOption: ${'$'}selectedOption } ) { wizard { __typename ...onboardingWizard } } }  fragment onboardingStep on FentaNiaOnboardingStepInterface { __typename id ... on SelectDeviceType { id selectedOptionId options { __typename ... on SelectDeviceTypeListItem { id } } } ... on SelectVehicleMake { id selectedOptionId options { __typename ... on SelectVehicleMakeListItem { id vehicleMake { make } } } } ... on SelectVehicleVariant { id selectedOptionId options { __typename ... on SelectVehicleVariantListItem { id vehicleVariant { models { model year } } } } } ... on SelectChargePointMake { id selectedOptionId options { __typename ... on SelectChargePointMakeListItem { id chargePointMake { make } } } } ... on SelectChargePointVariant { id selectedOptionId options { __typename ... on SelectChargePointVariantListItem { id chargePointVariant { make } } } } ... on AuthFlow { id authorizationUri redirectUri } ... on FentaNiaOnboardingDeviceRegistration { id deviceRegistered } }  fragment onboardingWizard on FentaNiaOnboardingWizard { id currentStep { __typename ...onboardingStep } completedSteps { __typename ...onboardingStep } }"

@@ -1,0 +1,17 @@
+package app.graph;
+
+import functions.Thunk;
+
+class CacheThunk implements Thunk {
+   private final AppGraph.Bindings bindings;
+
+   public CacheThunk(AppGraph.Bindings bindings) {
+      this.bindings = bindings;
+   }
+
+   @Override
+   public Object invoke() {
+      // The cache is provided fresh per invoke call from the same bindings.
+      return AppGraph.Bindings.provideCache(bindings);
+   }
+}

@@ -1,0 +1,17 @@
+package app.graph;
+
+import functions.Thunk;
+
+class ClientThunk implements Thunk {
+   private final AppGraph.Bindings bindings;
+
+   public ClientThunk(AppGraph.Bindings bindings) {
+      this.bindings = bindings;
+   }
+
+   @Override
+   public Object invoke() {
+      // Provision runs at invoke time, not at construction, and repeats on every call.
+      return AppGraph.Bindings.provideClient(bindings);
+   }
+}

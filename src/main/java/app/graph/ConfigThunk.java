@@ -1,0 +1,17 @@
+package app.graph;
+
+import functions.Thunk;
+
+class ConfigThunk implements Thunk {
+   private final AppGraph.Bindings bindings;
+
+   public ConfigThunk(AppGraph.Bindings bindings) {
+      this.bindings = bindings;
+   }
+
+   @Override
+   public Object invoke() {
+      // Every invoke calls provideConfig again. No value is held here.
+      return AppGraph.Bindings.provideConfig(bindings);
+   }
+}

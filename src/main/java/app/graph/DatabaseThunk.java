@@ -1,0 +1,17 @@
+package app.graph;
+
+import functions.Thunk;
+
+class DatabaseThunk implements Thunk {
+   private final AppGraph.Bindings bindings;
+
+   public DatabaseThunk(AppGraph.Bindings bindings) {
+      this.bindings = bindings;
+   }
+
+   @Override
+   public Object invoke() {
+      // The database provider is called again on each invoke.
+      return AppGraph.Bindings.provideDatabase(bindings);
+   }
+}

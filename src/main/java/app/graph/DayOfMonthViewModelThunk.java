@@ -1,0 +1,17 @@
+package app.graph;
+
+import functions.Thunk;
+
+class DayOfMonthViewModelThunk implements Thunk {
+   private final TemperatureUnitMapper mapper;
+
+   public DayOfMonthViewModelThunk(TemperatureUnitMapper mapper) {
+      this.mapper = mapper;
+   }
+
+   @Override
+   public Object invoke() {
+      // A view model is requested on every invoke. Repeat calls are not shared here.
+      return TemperatureUnitMapper.ChangeDayOfMonthViewModelFactory.provideViewModel(mapper);
+   }
+}

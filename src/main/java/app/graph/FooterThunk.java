@@ -1,0 +1,19 @@
+package app.graph;
+
+import functions.Thunk;
+
+class FooterThunk implements Thunk {
+   private final AppGraph.Providers providers;
+   private final AppGraph appGraph;
+
+   public FooterThunk(AppGraph.Providers providers, AppGraph appGraph) {
+      this.providers = providers;
+      this.appGraph = appGraph;
+   }
+
+   @Override
+   public Object invoke() {
+      // The same providers and graph pair goes to every provideFooter call.
+      return AppGraph.Providers.provideFooter(providers, appGraph);
+   }
+}

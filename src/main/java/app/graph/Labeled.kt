@@ -1,0 +1,10 @@
+package app.graph
+
+import node.Node
+
+/**
+ * A Node that also carries a text label.
+ */
+interface Labeled : Node {
+    val label: String
+}

@@ -1,0 +1,20 @@
+package app.graph;
+
+import functions.Thunk;
+import java.util.List;
+
+class PresetListThunk implements Thunk {
+   private final List list;
+
+   /**
+    * The thunk stores the caller's list reference itself and makes no copy.
+    */
+   public PresetListThunk(List list) {
+      this.list = list;
+   }
+
+   @Override
+   public Object invoke() {
+      return TemperatureUnitMapper.Presets.provideFromList(list);
+   }
+}

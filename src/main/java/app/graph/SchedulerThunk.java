@@ -1,0 +1,17 @@
+package app.graph;
+
+import functions.Thunk;
+
+class SchedulerThunk implements Thunk {
+   private final AppGraph.Bindings bindings;
+
+   public SchedulerThunk(AppGraph.Bindings bindings) {
+      this.bindings = bindings;
+   }
+
+   @Override
+   public Object invoke() {
+      // Each call requests the scheduler from the same bindings.
+      return AppGraph.Bindings.provideScheduler(bindings);
+   }
+}

@@ -1,0 +1,17 @@
+package app.graph;
+
+import functions.Thunk;
+
+class TrackerThunk implements Thunk {
+   private final AppGraph.Bindings bindings;
+
+   public TrackerThunk(AppGraph.Bindings bindings) {
+      this.bindings = bindings;
+   }
+
+   @Override
+   public Object invoke() {
+      // Each call requests the tracker from the same bindings.
+      return AppGraph.Bindings.provideTracker(bindings);
+   }
+}

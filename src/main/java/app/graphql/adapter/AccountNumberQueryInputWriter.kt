@@ -1,0 +1,20 @@
+package app.graphql.adapter
+
+import app.account.models.GetPendingPaymentsQuery
+import app.graphql.Adapters
+import app.graphql.CustomScalarAdapters
+import app.graphql.JsonWriter
+
+public object AccountNumberQueryInputWriter {
+  public fun toJson(
+    writer: JsonWriter,
+    value: GetPendingPaymentsQuery,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaultValues: Boolean,
+  ) {
+    // This is the only variable. It is written into an object the caller has opened, and nothing
+    // here closes it.
+    writer.name("accountNumber")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.accountNumber)
+  }
+}

@@ -1,0 +1,17 @@
+package app.graphql.adapter
+
+import app.account.models.GetActiveReferralSchemeQuery
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+
+object AccountNumberSerializer {
+    /**
+     * Writes the single accountNumber pair into an object the caller has already opened.
+     * StringAdapter requires the value to be non-null.
+     */
+    fun writeVariables(writer: JsonWriter, value: GetActiveReferralSchemeQuery, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+        writer.name("accountNumber")
+        StringAdapter.toJson(writer, customScalarAdapters, value.accountNumber)
+    }
+}

@@ -1,0 +1,17 @@
+package app.graphql.adapter
+
+import app.account.models.GetAccountPropertiesQuery
+
+object AccountNumberVariableWriter {
+
+  fun writeAccountNumber(
+    writer: JsonWriter,
+    value: GetAccountPropertiesQuery,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaultValues: Boolean,
+  ) {
+    // The non-null string adapter means accountNumber is always written as a string.
+    writer.name("accountNumber")
+    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.accountNumber)
+  }
+}

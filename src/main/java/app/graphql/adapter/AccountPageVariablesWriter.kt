@@ -1,0 +1,23 @@
+package app.graphql.adapter
+
+import app.account.models.GetBillingHistoryQuery
+
+/**
+ * Writes the billing history variables. cursor may be null, while accountNumber and first are
+ * always written as values.
+ */
+object AccountPageVariablesWriter {
+  fun write(
+    writer: JsonWriter,
+    `value`: GetBillingHistoryQuery,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaultValues: Boolean,
+  ) {
+    writer.name("accountNumber")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.accountNumber)
+    writer.name("first")
+    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.first)
+    writer.name("cursor")
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.cursor)
+  }
+}

@@ -1,0 +1,36 @@
+package app.graphql.adapter
+
+import app.account.models.GetPendingPaymentsQuery
+import app.graphql.Adapter
+import app.graphql.Adapters
+import app.graphql.CustomScalarAdapters
+import app.graphql.JsonReader
+import app.graphql.JsonWriter
+
+object NodeFieldAdapter : Adapter<GetPendingPaymentsQuery.PendingPaymentEdge> {
+  private val responseKeys = listOf("node")
+
+  /**
+   * Reads an edge wrapper, and the payment itself goes through PaymentDetailsAdapter. An absent or
+   * null "node" gives an edge with node null.
+   */
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetPendingPaymentsQuery.PendingPaymentEdge {
+    var _node: GetPendingPaymentsQuery.PendingPaymentNode? = null
+
+    while (true) {
+      when (reader.selectName(responseKeys)) {
+        0 -> _node = Adapters.nullable(Adapters.obj(PaymentDetailsAdapter)).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    return GetPendingPaymentsQuery.PendingPaymentEdge(
+        node = _node
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPendingPaymentsQuery.PendingPaymentEdge) {
+    // The key is written even when node is null, so the edge always carries it.
+    writer.name("node")
+    Adapters.nullable(Adapters.obj(PaymentDetailsAdapter)).toJson(writer, customScalarAdapters, value.node)
+  }
+}

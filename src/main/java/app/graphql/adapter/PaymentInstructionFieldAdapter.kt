@@ -1,0 +1,38 @@
+package app.graphql.adapter
+
+import app.account.models.SetUpDirectDebitInstructionMutation
+import app.graphql.Adapter
+import app.graphql.Adapters
+import app.graphql.CustomScalarAdapters
+import app.graphql.JsonReader
+import app.graphql.JsonWriter
+
+object PaymentInstructionFieldAdapter : Adapter<SetUpDirectDebitInstructionMutation.SetUpDirectDebitInstruction> {
+  /**
+   * Wraps the mutation payload. Its single field is read through PaymentInstructionRefAdapter,
+   * where id and __typename are required.
+   */
+  private val responseKeys = listOf("paymentInstruction")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetUpDirectDebitInstructionMutation.SetUpDirectDebitInstruction {
+    var _paymentInstruction: SetUpDirectDebitInstructionMutation.PaymentInstruction? = null
+
+    while (true) {
+      when (reader.selectName(responseKeys)) {
+        // A null or absent "paymentInstruction" is accepted and leaves the field null. In that
+        // case the required checks inside never run.
+        0 -> _paymentInstruction = Adapters.nullable(Adapters.obj(PaymentInstructionRefAdapter)).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    return SetUpDirectDebitInstructionMutation.SetUpDirectDebitInstruction(
+        paymentInstruction = _paymentInstruction
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetUpDirectDebitInstructionMutation.SetUpDirectDebitInstruction) {
+    // The key is written even when the value is null.
+    writer.name("paymentInstruction")
+    Adapters.nullable(Adapters.obj(PaymentInstructionRefAdapter)).toJson(writer, customScalarAdapters, value.paymentInstruction)
+  }
+}

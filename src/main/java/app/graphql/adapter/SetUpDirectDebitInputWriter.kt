@@ -1,0 +1,23 @@
+package app.graphql.adapter
+
+import app.account.models.SetUpTalleTecInstructionMutation
+import app.account.screens.PaymentInputAdapter
+import app.graphql.Adapters
+import app.graphql.CustomScalarAdapters
+import app.graphql.JsonWriter
+
+/**
+ * Writes the "input" variable into an object the caller has already opened. There is no nullable
+ * wrapper around it.
+ */
+public object SetUpDirectDebitInputWriter {
+  public fun toJson(
+    writer: JsonWriter,
+    value: SetUpTalleTecInstructionMutation,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaultValues: Boolean,
+  ) {
+    writer.name("input")
+    Adapters.obj(PaymentInputAdapter).toJson(writer, customScalarAdapters, value.input)
+  }
+}

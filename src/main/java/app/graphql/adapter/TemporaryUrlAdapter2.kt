@@ -1,0 +1,34 @@
+package app.graphql.adapter
+
+import app.account.models.GetLegacyBillingHistoryQuery
+
+/**
+ * An attachment node with one optional URL. An absent key and a JSON null both give a null
+ * temporaryUrl.
+ */
+object TemporaryUrlAdapter2 : Adapter<GetLegacyBillingHistoryQuery.AttachmentNode> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      GetLegacyBillingHistoryQuery.AttachmentNode {
+    var temporaryUrl: String? = null
+
+    while (true) {
+      when (reader.selectName(fieldNames)) {
+        0 -> temporaryUrl = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    return GetLegacyBillingHistoryQuery.AttachmentNode(
+      temporaryUrl = temporaryUrl
+    )
+  }
+
+  private val fieldNames = listOf(
+    "temporaryUrl"
+  )
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetLegacyBillingHistoryQuery.AttachmentNode) {
+    writer.name("temporaryUrl")
+    Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.temporaryUrl)
+  }
+}

@@ -1,0 +1,42 @@
+package app.graphql.adapter
+
+import app.account.models.InitiatePaymentMutation
+
+/**
+ * Both tokens are required strings. A missing key fails through missingField, and StringAdapter
+ * rejects an explicit null.
+ */
+object TokenPairAdapter : Adapter<InitiatePaymentMutation.Payment> {
+  private val responseKeys: List<String> = listOf("retrievalToken", "secretToken")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      InitiatePaymentMutation.Payment {
+    var _retrievalToken: String? = null
+    var _secretToken: String? = null
+    while (true) {
+      when (reader.selectName(responseKeys)) {
+        0 -> _retrievalToken = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _secretToken = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // Checks run after the loop, so key order in the response does not matter. When both are
+    // missing, retrievalToken is the one reported.
+    return InitiatePaymentMutation.Payment(
+        retrievalToken = _retrievalToken ?: Assertions.missingField(reader, "retrievalToken"),
+        secretToken = _secretToken ?: Assertions.missingField(reader, "secretToken")
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: InitiatePaymentMutation.Payment,
+  ) {
+    writer.name("retrievalToken")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.retrievalToken)
+    writer.name("secretToken")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.secretToken)
+  }
+}

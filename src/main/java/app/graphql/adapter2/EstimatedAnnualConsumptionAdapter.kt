@@ -1,0 +1,49 @@
+package app.graphql.adapter2
+
+import app.energy.graphql.GetEstimatedAnnualConsumptionQuery
+import app.graphql.api.Adapter
+import app.graphql.api.Adapters
+import app.graphql.api.CustomScalarAdapters
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+
+/**
+ * Reads and writes the gas agreement fields. Both are nullable, so a field that is absent or null
+ * gives null rather than an error.
+ */
+object EstimatedAnnualConsumptionAdapter : Adapter<GetEstimatedAnnualConsumptionQuery.GasAgreement> {
+    private val RESPONSE_NAMES = listOf(
+        "estimatedAnnualConsumption",
+        "isActive",
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetEstimatedAnnualConsumptionQuery.GasAgreement {
+        var estimatedAnnualConsumption: Int? = null
+        var isActive: Boolean? = null
+
+        // selectName returns the index in RESPONSE_NAMES, and any other result ends the loop, so
+        // the list order must match the branches.
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> estimatedAnnualConsumption = Adapters.nullableIntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> isActive = Adapters.nullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        return GetEstimatedAnnualConsumptionQuery.GasAgreement(
+            estimatedAnnualConsumption = estimatedAnnualConsumption,
+            isActive = isActive,
+        )
+    }
+
+    /**
+     * Writes only the name and value pairs. The enclosing object is not opened or closed here.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetEstimatedAnnualConsumptionQuery.GasAgreement) {
+        writer.name("estimatedAnnualConsumption")
+        Adapters.nullableIntAdapter.toJson(writer, customScalarAdapters, value.estimatedAnnualConsumption)
+        writer.name("isActive")
+        Adapters.nullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
+    }
+}

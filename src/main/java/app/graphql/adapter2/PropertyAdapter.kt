@@ -1,0 +1,41 @@
+package app.graphql.adapter2
+
+import app.energy.graphql.GetEstimatedAnnualConsumptionQuery
+import app.graphql.api.Adapter
+import app.graphql.api.Adapters
+import app.graphql.api.CustomScalarAdapters
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+
+/**
+ * Top-level data for the estimated annual consumption query, holding one optional property object.
+ */
+object PropertyAdapter : Adapter<GetEstimatedAnnualConsumptionQuery.Data> {
+
+    private val RESPONSE_NAMES = listOf("property")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetEstimatedAnnualConsumptionQuery.Data {
+        var property: GetEstimatedAnnualConsumptionQuery.Property? = null
+
+        // A missing property field leaves property null, so Data is built with null rather than
+        // failing.
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> property = Adapters.nullable(
+                    Adapters.obj(EstimatedAnnualConsumptionPropertyAdapter)
+                ).fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        return GetEstimatedAnnualConsumptionQuery.Data(property)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetEstimatedAnnualConsumptionQuery.Data) {
+        writer.name("property")
+        // The nullable wrapper lets a null property be written as well as read.
+        Adapters.nullable(
+            Adapters.obj(EstimatedAnnualConsumptionPropertyAdapter)
+        ).toJson(writer, customScalarAdapters, value.property)
+    }
+}

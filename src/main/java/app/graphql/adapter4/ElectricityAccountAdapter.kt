@@ -1,0 +1,59 @@
+package app.graphql.adapter4
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import app.energy.meters.ElectricityAgreementsForMeterQuery
+
+/**
+ * Only __typename is required. activeAgreement and id stay null when they are absent or null.
+ */
+object ElectricityAccountAdapter : Adapter<ElectricityAgreementsForMeterQuery.ElectricitySupplyPoint> {
+    private val RESPONSE_NAMES = listOf(
+        "activeAgreement",
+        "id",
+        "__typename",
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ElectricityAgreementsForMeterQuery.ElectricitySupplyPoint {
+        var activeAgreement: ElectricityAgreementsForMeterQuery.ActiveAgreement? = null
+        var id: String? = null
+        var typeName: String? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // This is buffered with obj(true) because ElectricityNodeAdapter rewinds the
+                // reader to parse its fragment.
+                0 -> activeAgreement = ElectricityNodeAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                1 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> typeName = StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // A missing __typename fails here through missingField, after the whole object has been
+        // read.
+        return ElectricityAgreementsForMeterQuery.ElectricitySupplyPoint(
+            activeAgreement = activeAgreement,
+            id = id,
+            typename = typeName ?: missingField(reader, "__typename"),
+        )
+    }
+
+    /**
+     * Fields are written in RESPONSE_NAMES order, and nulls are written explicitly rather than
+     * skipped.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ElectricityAgreementsForMeterQuery.ElectricitySupplyPoint) {
+        writer.name("activeAgreement")
+        ElectricityNodeAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.activeAgreement)
+        writer.name("id")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    }
+}

@@ -1,0 +1,16 @@
+package app.graphql.adapter4
+
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import app.energy.meters.GasAgreementsForMeterQuery
+
+object GasMeterSerializer {
+    /**
+     * This writes only the name and value, so an object must already be open on the writer.
+     */
+    fun writeMeterId(writer: JsonWriter, value: GasAgreementsForMeterQuery, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+        writer.name("meterId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.meterId)
+    }
+}

@@ -1,0 +1,18 @@
+package app.graphql.adapter5
+
+import app.flex.graphql.GetFentaNiaDevicesOnboardingWizardsQuery
+
+object AccountNumberInputAdapter {
+  /**
+   * Writes only the accountNumber field into a JSON object the caller has already opened.
+   */
+  fun writeInput(
+    writer: JsonWriter,
+    value: GetFentaNiaDevicesOnboardingWizardsQuery,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaultValues: Boolean
+  ) {
+    writer.name("accountNumber")
+    StringAdapter.toJson(writer, customScalarAdapters, value.accountNumber)
+  }
+}

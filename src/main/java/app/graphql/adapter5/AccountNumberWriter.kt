@@ -1,0 +1,22 @@
+package app.graphql.adapter5
+
+import app.flex.graphql.GetFentaNiaEligibleDeviceTypesQuery
+import app.graphql.api.Adapters
+import app.graphql.api.CustomScalarAdapters
+import app.graphql.api.JsonWriter
+
+object AccountNumberWriter {
+  /**
+   * Writes the operation's variables. The key written here must match the variable name the query
+   * declares.
+   */
+  fun write(
+    writer: JsonWriter,
+    value: GetFentaNiaEligibleDeviceTypesQuery,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaultValues: Boolean,
+  ) {
+    writer.name("accountNumber")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.accountNumber)
+  }
+}

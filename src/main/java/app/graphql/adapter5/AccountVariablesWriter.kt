@@ -1,0 +1,21 @@
+package app.graphql.adapter5
+
+import app.flex.graphql.GetLegacyBatteryTelemetryQuery
+
+object AccountVariablesWriter {
+  /**
+   * Both variables are always written: accountNumber as a string and propertyId as an Int.
+   */
+  fun writeVariables(
+    writer: JsonWriter,
+    value: GetLegacyBatteryTelemetryQuery,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaultValues: Boolean
+  ) {
+    writer.name("accountNumber")
+    StringAdapter.toJson(writer, customScalarAdapters, value.accountNumber)
+
+    writer.name("propertyId")
+    IntAdapter.toJson(writer, customScalarAdapters, value.propertyId)
+  }
+}

@@ -1,0 +1,44 @@
+package app.graphql.adapter5
+
+import app.flex.graphql.GetLegacyBatteryTelemetryQuery
+import app.graphql.api.Adapter
+import app.graphql.api.Adapters
+import app.graphql.api.CustomScalarAdapters
+import app.graphql.api.JsonReader
+import app.graphql.api.JsonWriter
+
+/**
+ * Reads and writes the query's root data. That data holds only the nullable batteryDevice object.
+ */
+object BatteryDeviceDataAdapter : Adapter<GetLegacyBatteryTelemetryQuery.Data> {
+  private val RESPONSE_KEYS = listOf("batteryDevice")
+
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
+  ): GetLegacyBatteryTelemetryQuery.Data {
+    var _batteryDevice: GetLegacyBatteryTelemetryQuery.BatteryDevice? = null
+    while (true) {
+      // The selectName result is an index into RESPONSE_KEYS, and any other result ends the
+      // object. If the key never appears, batteryDevice stays null.
+      when (reader.selectName(RESPONSE_KEYS)) {
+        0 -> _batteryDevice = Adapters.nullable(Adapters.obj(AccountKey, false)).fromJson(reader,
+            customScalarAdapters)
+        else -> break
+      }
+    }
+    return GetLegacyBatteryTelemetryQuery.Data(
+      batteryDevice = _batteryDevice
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: GetLegacyBatteryTelemetryQuery.Data,
+  ) {
+    writer.name("batteryDevice")
+    Adapters.nullable(Adapters.obj(AccountKey, false)).toJson(writer, customScalarAdapters,
+        value.batteryDevice)
+  }
+}

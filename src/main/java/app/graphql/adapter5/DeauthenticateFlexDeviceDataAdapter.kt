@@ -1,0 +1,35 @@
+package app.graphql.adapter5
+
+import app.flex.graphql.DeauthenticateFentaNiaDeviceMutation.DeauthenticateFlexDevice
+import app.flex.graphql.DeauthenticateFentaNiaDeviceMutation.DeauthenticateFentaNiaDeviceData
+import app.graphql.api.Adapter
+import app.graphql.api.Adapters
+import app.graphql.api.CustomScalarAdapters
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+
+/**
+ * Top-level data of the deauthenticate mutation. deauthenticateFlexDevice is read by
+ * KrakenflexDeviceDataAdapter, which holds krakenflexDevice. Either level may be null without
+ * calling missingField.
+ */
+object DeauthenticateFlexDeviceDataAdapter : Adapter<DeauthenticateFentaNiaDeviceData> {
+    private val RESPONSE_NAMES = listOf("deauthenticateFlexDevice")
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeauthenticateFentaNiaDeviceData {
+        var deauthenticateFlexDevice: DeauthenticateFlexDevice? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> deauthenticateFlexDevice = Adapters.nullable(Adapters.obj(KrakenflexDeviceDataAdapter, false)).fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        return DeauthenticateFentaNiaDeviceData(deauthenticateFlexDevice)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeauthenticateFentaNiaDeviceData) {
+        writer.name("deauthenticateFlexDevice")
+        // This must wrap the same adapter as fromJson, so a value read here writes back in the
+        // same shape.
+        Adapters.nullable(Adapters.obj(KrakenflexDeviceDataAdapter, false)).toJson(writer, customScalarAdapters, value.deauthenticateFlexDevice)
+    }
+}

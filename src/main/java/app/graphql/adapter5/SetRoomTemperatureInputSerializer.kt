@@ -1,0 +1,18 @@
+package app.graphql.adapter5
+
+import app.adapters2.TemperatureReadingAdapter
+import app.flex.graphql.SetDaikinHeatPumpRoomTemperatureMutation
+import app.graphql.api.Adapters
+import app.graphql.api.CustomScalarAdapters
+import app.graphql.json.JsonWriter
+
+/**
+ * Unlike the other input serializers, input here is wrapped in nullable, so a null value is
+ * written as JSON null. withDefaultValues is not read.
+ */
+object SetRoomTemperatureInputSerializer {
+    fun write(writer: JsonWriter, value: SetDaikinHeatPumpRoomTemperatureMutation, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+        writer.name("input")
+        Adapters.nullable(Adapters.obj(TemperatureReadingAdapter, false)).toJson(writer, customScalarAdapters, value.input)
+    }
+}

@@ -1,0 +1,42 @@
+package app.graphql.adapter5
+
+import app.charging.OnboardingWizardAdapter
+import app.flex.graphql.SelectDeviceTypeMutation
+
+object TypenameWithLocationAdapter : Adapter<SelectDeviceTypeMutation.SelectDeviceTypeWizard> {
+  private val RESPONSE_FIELDS = listOf(
+    "__typename",
+  )
+
+  /**
+   * The object is read twice: first for __typename, then again in full by OnboardingWizardAdapter
+   * after the rewind.
+   */
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SelectDeviceTypeMutation.SelectDeviceTypeWizard {
+    var typename: String? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_FIELDS)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Read the same object again for the fragment fields
+    reader.rewind()
+    // This runs before __typename is checked, so a parse error here surfaces ahead of a missing
+    // __typename.
+    val onboardingWizard = OnboardingWizardAdapter.fromJson(reader, customScalarAdapters)
+
+    return SelectDeviceTypeMutation.SelectDeviceTypeWizard(
+      typename = typename ?: missingField(reader, "__typename"),
+      onboardingWizard = onboardingWizard
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SelectDeviceTypeMutation.SelectDeviceTypeWizard) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    // The fragment fields are written into the same object, beside __typename, with no key of
+    // their own.
+    OnboardingWizardAdapter.toJson(writer, customScalarAdapters, value.onboardingWizard)
+  }
+}

@@ -1,0 +1,26 @@
+package app.graphql.adapter5
+
+import app.flex.graphql.SelectChargePointVariantMutation
+import app.graphql.api.Adapters
+import app.graphql.api.CustomScalarAdapters
+import app.graphql.api.JsonWriter
+
+object WizardStepInputWriter {
+  /**
+   * Writes all three variables as non-null strings, in this order. Each key matches one of the
+   * mutation's variable names.
+   */
+  fun write(
+    writer: JsonWriter,
+    value: SelectChargePointVariantMutation,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaultValues: Boolean,
+  ) {
+    writer.name("wizardId")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.wizardId)
+    writer.name("stepId")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.stepId)
+    writer.name("selectedOption")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.selectedOption)
+  }
+}

@@ -1,0 +1,23 @@
+package app.graphql.adapter5
+
+import app.flex.graphql.FentaNiaOnboardingWizardCompleteAuthFlowMutation
+
+object WizardStepVariablesAdapter {
+  fun writeInput(
+    writer: JsonWriter,
+    value: FentaNiaOnboardingWizardCompleteAuthFlowMutation,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaultValues: Boolean
+  ) {
+    // Writes wizardId, stepId and continuationUri as non-null strings into an object the caller
+    // has already opened.
+    writer.name("wizardId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.wizardId)
+
+    writer.name("stepId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.stepId)
+
+    writer.name("continuationUri")
+    StringAdapter.toJson(writer, customScalarAdapters, value.continuationUri)
+  }
+}

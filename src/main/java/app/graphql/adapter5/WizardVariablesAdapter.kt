@@ -1,0 +1,25 @@
+package app.graphql.adapter5
+
+import app.flex.graphql.GetFentaNiaOnboardingWizardWithIDQuery
+import app.graphql.api.Adapters
+import app.graphql.api.CustomScalarAdapters
+import app.graphql.json.JsonWriter
+
+/**
+ * Writes both variables on every call, in this order. accountNumber and wizardId are both non-null
+ * strings.
+ */
+object WizardVariablesAdapter {
+    fun writeVariables(
+        writer: JsonWriter,
+        value: GetFentaNiaOnboardingWizardWithIDQuery,
+        customScalarAdapters: CustomScalarAdapters,
+        withDefaultValues: Boolean
+    ) {
+        writer.name("accountNumber")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.accountNumber)
+
+        writer.name("wizardId")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.wizardId)
+    }
+}

@@ -1,0 +1,24 @@
+package app.graphql.adapters2
+
+import account.tariffcodes.HeatPumpGetCertificateBundleMutation
+import adapters4.SignedRequestAdapter
+import app.graphql.api.Adapters
+import app.graphql.api.CustomScalarAdapters
+import app.graphql.json.JsonWriter
+
+object AccountRequestSerializer {
+    /**
+     * Writes the mutation's three variables. propertyId may be null and is still written under its
+     * name. withDefaultValues is not read.
+     */
+    fun writeAccountRequest(writer: JsonWriter, value: HeatPumpGetCertificateBundleMutation, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+        writer.name("accountNumber")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.accountNumber)
+
+        writer.name("propertyId")
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.propertyId)
+
+        writer.name("requestParameters")
+        Adapters.obj(SignedRequestAdapter).toJson(writer, customScalarAdapters, value.requestParameters)
+    }
+}

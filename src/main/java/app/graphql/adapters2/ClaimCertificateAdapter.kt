@@ -1,0 +1,50 @@
+package app.graphql.adapters2
+
+import account.tariffcodes.HeatPumpGetCertificateBundleMutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+
+/**
+ * The response key differs from the Kotlin property name. The string in RESPONSE_NAMES and the one
+ * written in toJson must match for a round trip.
+ */
+object ClaimCertificateAdapter : Adapter<HeatPumpGetCertificateBundleMutation.CertificateBundleResponseData> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+    ): HeatPumpGetCertificateBundleMutation.CertificateBundleResponseData {
+        var requestProvisioningClaimCertificate: HeatPumpGetCertificateBundleMutation.ProvisioningClaimCertificate? =
+            null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // An absent key and a JSON null both leave the certificate null. Nothing here
+                // rejects either.
+                0 -> requestProvisioningClaimCertificate =
+                    ProvisioningClaimBundleAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        return HeatPumpGetCertificateBundleMutation.CertificateBundleResponseData(
+            requestProvisioningClaimCertificate = requestProvisioningClaimCertificate,
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: HeatPumpGetCertificateBundleMutation.CertificateBundleResponseData,
+    ) {
+        // The key is written even when the value is null.
+        writer.name("octoHeatPumpRequestProvisioningClaimCertificate")
+        ProvisioningClaimBundleAdapter.obj().nullable()
+            .toJson(writer, customScalarAdapters, value.requestProvisioningClaimCertificate)
+    }
+
+    private val RESPONSE_NAMES = listOf("octoHeatPumpRequestProvisioningClaimCertificate")
+}

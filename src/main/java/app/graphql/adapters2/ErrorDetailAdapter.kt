@@ -1,0 +1,34 @@
+package app.graphql.adapters2
+
+import account.tariffcodes.CreateElectricityMeterReadingMutation.SerializerErrorType
+import app.graphql.GraphQl
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Has the same shape as ErrorResponseAdapter2, but for SerializerErrorType. Message and code are
+ * both optional, so an empty object gives an error with both null.
+ */
+object ErrorDetailAdapter : GraphQl.Adapter<SerializerErrorType> {
+    private val RESPONSE_NAMES = listOf("message", "code")
+    override fun fromJson(reader: JsonReader, customScalarAdapters: GraphQl.CustomScalarAdapters): SerializerErrorType {
+        var message: String? = null
+        var code: String? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> message = GraphQl.Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> code = GraphQl.Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // The arguments are positional, so message must stay before code.
+        return SerializerErrorType(message, code)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: GraphQl.CustomScalarAdapters, value: SerializerErrorType) {
+        writer.name("message")
+        GraphQl.Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
+        writer.name("code")
+        GraphQl.Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.code)
+    }
+}

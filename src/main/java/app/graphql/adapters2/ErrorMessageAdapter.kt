@@ -1,0 +1,45 @@
+package app.graphql.adapters2
+
+import account.tariffcodes.CreateElectricityMeterReadingMutation
+
+/**
+ * Holds an error message and code. Both are optional strings.
+ */
+object ErrorMessageAdapter : Adapter<CreateElectricityMeterReadingMutation.SerializerErrorTypeFirst> {
+    private val RESPONSE_NAMES = listOf("message", "code")
+
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+    ): CreateElectricityMeterReadingMutation.SerializerErrorTypeFirst {
+        var message: String? = null
+        var code: String? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> message = Adapters.StringScalarAdapter.fromJson(reader, customScalarAdapters)
+                1 -> code = Adapters.StringScalarAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // A missing message or code stays null, with no default substituted.
+        return CreateElectricityMeterReadingMutation.SerializerErrorTypeFirst(
+            message = message,
+            code = code,
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: CreateElectricityMeterReadingMutation.SerializerErrorTypeFirst,
+    ) {
+        // Both keys are always written, even when null, into an object the caller opened.
+        writer.name("message")
+        Adapters.StringScalarAdapter.toJson(writer, customScalarAdapters, value.message)
+
+        writer.name("code")
+        Adapters.StringScalarAdapter.toJson(writer, customScalarAdapters, value.code)
+    }
+}

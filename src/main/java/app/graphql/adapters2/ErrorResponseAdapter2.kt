@@ -1,0 +1,34 @@
+package app.graphql.adapters2
+
+import account.tariffcodes.CreateElectricityMeterReadingMutation.SerializerErrorTypeSecond
+import app.graphql.GraphQl
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Reads a serializer error whose message and code are both optional strings. An object with
+ * neither key gives an error with both null rather than failing.
+ */
+object ErrorResponseAdapter2 : GraphQl.Adapter<SerializerErrorTypeSecond> {
+    private val RESPONSE_NAMES = listOf("message", "code")
+    override fun fromJson(reader: JsonReader, customScalarAdapters: GraphQl.CustomScalarAdapters): SerializerErrorTypeSecond {
+        var message: String? = null
+        var code: String? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> message = GraphQl.Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> code = GraphQl.Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // The arguments are positional, so message must stay first and code second.
+        return SerializerErrorTypeSecond(message, code)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: GraphQl.CustomScalarAdapters, value: SerializerErrorTypeSecond) {
+        writer.name("message")
+        GraphQl.Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
+        writer.name("code")
+        GraphQl.Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.code)
+    }
+}

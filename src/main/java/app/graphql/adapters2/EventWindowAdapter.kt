@@ -1,0 +1,61 @@
+package app.graphql.adapters2
+
+import account.tariffcodes.ZenvoLorEventsQuery.Event
+import app.graphql.scalars.DateTimeAdapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+
+/**
+ * An event whose fields are all optional. A field missing from the JSON and one sent as null both
+ * end up null.
+ */
+internal object EventWindowAdapter : Adapter<Event> {
+  private val RESPONSE_FIELDS = listOf("id", "code", "startAt", "endAt")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Event {
+    // Read from the JSON name "id", and toJson writes it back under "id".
+    var eventId: Int? = null
+    var code: String? = null
+    var startAt: Ol.h_2? = null
+    var endAt: Ol.h_2? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_FIELDS)) {
+        0 -> eventId = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        // DateTimeAdapter is wrapped in nullable(), so a JSON null gives null before the custom
+        // scalar adapter runs.
+        2 -> startAt = DateTimeAdapter.nullable().fromJson(reader, customScalarAdapters)
+        3 -> endAt = DateTimeAdapter.nullable().fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    return Event(
+        eventId = eventId,
+        code = code,
+        startAt = startAt,
+        endAt = endAt
+    )
+  }
+
+  /**
+   * Writes all four names, nulls included, so a round trip turns missing fields into explicit
+   * nulls.
+   */
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Event) {
+    writer.name("id")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.eventId)
+    writer.name("code")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.code)
+    writer.name("startAt")
+    DateTimeAdapter.nullable().toJson(writer, customScalarAdapters, value.startAt)
+    writer.name("endAt")
+    DateTimeAdapter.nullable().toJson(writer, customScalarAdapters, value.endAt)
+  }
+}

@@ -1,0 +1,39 @@
+package app.graphql.adapters2
+
+import account.tariffcodes.RewardHistoryQuery
+import app.graphql.adapters.DateTimeAdapter
+import app.graphql.api.Adapter
+import app.graphql.api.Adapters
+import app.graphql.api.CustomScalarAdapters
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import java.time.Instant
+
+/**
+ * Maps the OnVoucherType part of a reward, holding only expiresAt as an Instant.
+ */
+object ExpiresAtAdapter : Adapter<RewardHistoryQuery.OnVoucherType> {
+    private val RESPONSE_NAMES: List<String> = listOf("expiresAt")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RewardHistoryQuery.OnVoucherType {
+        var _expiresAt: Instant? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // DateTimeAdapter converts the scalar to an Instant. The nullable wrapper lets
+                // expiresAt be null.
+                0    -> _expiresAt = Adapters.nullable(DateTimeAdapter).fromJson(reader, customScalarAdapters)
+                -1   -> break
+                else -> break
+            }
+        }
+
+        // expiresAt is not required, so an object without it yields expiresAt = null.
+        return RewardHistoryQuery.OnVoucherType(expiresAt = _expiresAt)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RewardHistoryQuery.OnVoucherType) {
+        writer.name("expiresAt")
+        Adapters.nullable(DateTimeAdapter).toJson(writer, customScalarAdapters, value.expiresAt)
+    }
+}

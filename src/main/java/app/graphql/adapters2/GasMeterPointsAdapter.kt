@@ -1,0 +1,58 @@
+package app.graphql.adapters2
+
+import account.tariffcodes.GetGasMeterRegistersQuery.MeterConnection
+import account.tariffcodes.GetGasMeterRegistersQuery.Property
+import app.graphql.runtime.GraphQlApi.Adapter
+import app.graphql.runtime.GraphQlApi.Adapters
+import app.graphql.runtime.GraphQlApi.Adapters.NullableStringAdapter
+import app.graphql.runtime.GraphQlApi.Adapters.StringAdapter
+import app.graphql.runtime.GraphQlApi.CustomScalarAdapters
+import app.graphql.runtime.GraphQlApi.FieldErrors
+import app.graphql.runtime.json.Json.JsonReader
+import app.graphql.runtime.json.Json.JsonWriter
+
+/**
+ * Property for the gas register query. Only __typename is required; gasMeterPoints, its entries
+ * and id may each be null.
+ */
+object GasMeterPointsAdapter : Adapter<Property> {
+    private val RESPONSE_KEYS = listOf("gasMeterPoints", "id", "__typename")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Property {
+        var gasMeterPoints: List<MeterConnection?>? = null
+        var resultId: String? = null
+        var resultTypename: String? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_KEYS)) {
+                // The list itself may be null, each element may be null, and non-null elements are
+                // objects parsed by MeterConnectionAdapter.
+                0 -> gasMeterPoints = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(MeterConnectionAdapter))))
+                    .fromJson(reader, customScalarAdapters)
+
+                1 -> resultId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+
+                2 -> resultTypename = StringAdapter.fromJson(reader, customScalarAdapters)
+
+                else -> break
+            }
+        }
+        // Only __typename is checked, because id is read with NullableStringAdapter and may
+        // legitimately be null.
+        if (resultTypename == null) {
+            FieldErrors.missingField(reader, "__typename")
+        }
+
+        return Property(gasMeterPoints, resultId, resultTypename)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Property) {
+        writer.name("gasMeterPoints")
+        // The same adapter chain as fromJson, so written JSON reads back to an equal value.
+        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(MeterConnectionAdapter))))
+            .toJson(writer, customScalarAdapters, value.gasMeterPoints)
+        writer.name("id")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    }
+}

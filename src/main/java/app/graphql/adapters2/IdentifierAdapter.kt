@@ -1,0 +1,31 @@
+package app.graphql.adapters2
+
+import account.tariffcodes.GetWelvaRiaForElectricityBrisaTecQuery.OnGasAgreementType
+import app.graphql.GraphQl
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Reads the gas variant of an agreement, which carries only its id. Without an id key, id stays
+ * null and no missing-field error is raised.
+ */
+object IdentifierAdapter : GraphQl.Adapter<OnGasAgreementType> {
+    private val RESPONSE_NAMES = listOf("id")
+    override fun fromJson(reader: JsonReader, customScalarAdapters: GraphQl.CustomScalarAdapters): OnGasAgreementType {
+        var id: Int? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = GraphQl.Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        return OnGasAgreementType(
+                id = id
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: GraphQl.CustomScalarAdapters, value: OnGasAgreementType) {
+        writer.name("id")
+        GraphQl.Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id)
+    }
+}

@@ -1,0 +1,52 @@
+package app.graphql.adapters2
+
+import account.tariffcodes.GasReadingsQuery
+
+/**
+ * Represents one gas consumption interval: start, end and value.
+ */
+object IntervalAdapter : Adapter<GasReadingsQuery.Node> {
+    private val RESPONSE_NAMES = listOf("startAt", "endAt", "value")
+
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+    ): GasReadingsQuery.Node {
+        var startAt: kotlinx.datetime.Instant? = null
+        var endAt: kotlinx.datetime.Instant? = null
+        var value: Double? = null
+
+        // startAt and endAt are each nullable. Nothing checks that endAt falls after startAt, and
+        // value may also be null.
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> startAt = Adapters.nullable(DateTimeAdapter).fromJson(reader, customScalarAdapters)
+                1 -> endAt = Adapters.nullable(DateTimeAdapter).fromJson(reader, customScalarAdapters)
+                2 -> value = Adapters.DoubleScalarAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        return GasReadingsQuery.Node(
+            startAt = startAt,
+            endAt = endAt,
+            value = value,
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: GasReadingsQuery.Node,
+    ) {
+        // Every key is written, with null timestamps or values written as JSON null.
+        writer.name("startAt")
+        Adapters.nullable(DateTimeAdapter).toJson(writer, customScalarAdapters, value.startAt)
+
+        writer.name("endAt")
+        Adapters.nullable(DateTimeAdapter).toJson(writer, customScalarAdapters, value.endAt)
+
+        writer.name("value")
+        Adapters.DoubleScalarAdapter.toJson(writer, customScalarAdapters, value.value)
+    }
+}

@@ -1,0 +1,63 @@
+package app.graphql.adapters2
+
+import account.tariffcodes.GetElectricityMeterRegistersQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+
+/**
+ * Maps the JSON key "id" to propertyId. Only __typename is required; the other two may be absent
+ * or null.
+ */
+object MeterPointsNodeAdapter : Adapter<GetElectricityMeterRegistersQuery.Property> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetElectricityMeterRegistersQuery.Property {
+        var electricityMeterPoints: List<GetElectricityMeterRegistersQuery.ElectricityMeterPoint?>? = null
+        var propertyId: String? = null
+        var __typename: String? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // Read inside out: each meter point may be null, and so may the list itself. E.g.
+                // [null, {...}] gives a two-item list whose first entry is null.
+                0 -> electricityMeterPoints = MetersAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                1 -> propertyId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // A missing or null __typename fails the read, reported against that field name, instead
+        // of returning a Property.
+        require(__typename != null) {
+            missingField(reader, "__typename")
+        }
+        return GetElectricityMeterRegistersQuery.Property(
+            electricityMeterPoints = electricityMeterPoints,
+            propertyId = propertyId,
+            typeName = __typename,
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetElectricityMeterRegistersQuery.Property) {
+        writer.name("electricityMeterPoints")
+        MetersAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.electricityMeterPoints)
+
+        writer.name("id")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.propertyId)
+
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+    }
+
+    private val RESPONSE_NAMES = listOf(
+        "electricityMeterPoints",
+        "id",
+        "__typename",
+    )
+}

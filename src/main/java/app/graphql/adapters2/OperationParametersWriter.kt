@@ -1,0 +1,19 @@
+package app.graphql.adapters2
+
+import account.tariffcodes.SetZonePrimarySensorMutation
+import adapters4.ZoneSensorInputAdapter
+
+/**
+ * Writes the variables of SetZonePrimarySensorMutation. accountNumber and euid are required
+ * strings, and operationParameters is a non-null input object.
+ */
+object OperationParametersWriter {
+    fun write(writer: JsonWriter, value: SetZonePrimarySensorMutation, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+        writer.name("accountNumber")
+        stringAdapter.toJson(writer, customScalarAdapters, value.accountNumber)
+        writer.name("euid")
+        stringAdapter.toJson(writer, customScalarAdapters, value.euid)
+        writer.name("operationParameters")
+        notNull(ZoneSensorInputAdapter).toJson(writer, customScalarAdapters, value.operationParameters)
+    }
+}

@@ -1,0 +1,52 @@
+package app.graphql.adapters2
+
+import account.tariffcodes.RewardHistoryQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+
+/**
+ * The response key differs from the property name rewards. RESPONSE_NAMES and toJson must keep the
+ * same string.
+ */
+object RewardsAdapter : Adapter<RewardHistoryQuery.Data> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RewardHistoryQuery.Data {
+        var rewards: List<RewardHistoryQuery.Reward?>? =
+            null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // Both the list and each reward may be null. An absent key leaves rewards null,
+                // while [] gives an empty list.
+                0 ->
+                    rewards = RewardItemAdapter
+                        .obj()
+                        .nullable()
+                        .list()
+                        .nullable()
+                        .fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        return RewardHistoryQuery.Data(
+            rewards = rewards,
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RewardHistoryQuery.Data) {
+        writer.name("nordeVio")
+        RewardItemAdapter
+            .obj()
+            .nullable()
+            .list()
+            .nullable()
+            .toJson(writer, customScalarAdapters, value.rewards)
+    }
+
+    private val RESPONSE_NAMES = listOf("nordeVio")
+}

@@ -1,0 +1,54 @@
+package app.graphql.adapters2
+
+import account.tariffcodes.OctoHeatPumpGetBelmeTiaConfigurationQuery.AllowableMinimumTemperatureRange
+import app.adapter3.Range
+import app.adapter3.RangeAdapter
+import app.graphql.runtime.GraphQlApi.Adapter
+import app.graphql.runtime.GraphQlApi.Adapters.StringAdapter
+import app.graphql.runtime.GraphQlApi.CustomScalarAdapters
+import app.graphql.runtime.GraphQlApi.FieldErrors
+import app.graphql.runtime.json.Json.JsonReader
+import app.graphql.runtime.json.Json.JsonWriter
+
+/**
+ * Reads __typename first, then reads the whole object again through RangeAdapter to fill
+ * temperatureRange.
+ */
+object SecondaryUnionAdapter : Adapter<AllowableMinimumTemperatureRange> {
+    private val RESPONSE_KEYS = listOf("__typename")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AllowableMinimumTemperatureRange {
+        var temperatureRange: Range? = null
+        var resultTypename: String? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_KEYS)) {
+                0 -> resultTypename = StringAdapter.fromJson(reader, customScalarAdapters)
+
+                else -> break
+            }
+        }
+        // Fragment fields are read again from the start of the object
+        reader.rewind()
+        // No TypeConditions check guards this read, so the Range fields are parsed for every
+        // __typename.
+        temperatureRange = RangeAdapter.fromJson(reader, customScalarAdapters)
+        // This check runs only after RangeAdapter has consumed the object.
+        if (resultTypename == null) {
+            FieldErrors.missingField(reader, "__typename")
+        }
+
+        return AllowableMinimumTemperatureRange(resultTypename, temperatureRange)
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: AllowableMinimumTemperatureRange
+    ) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        // The Range fields share the object with __typename instead of sitting under a key of
+        // their own.
+        RangeAdapter.toJson(writer, customScalarAdapters, value.temperatureRange)
+    }
+}

@@ -1,0 +1,66 @@
+package app.graphql.adapters2
+
+import account.tariffcodes.GetElectricityAgreementsForMeterQuery
+import app.graphql.Adapter
+import app.graphql.Adapters
+import app.graphql.CustomScalarAdapters
+import app.graphql.FieldErrors
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+
+/**
+ * JSON "id" maps to meterId and "__typename" maps to typeName, in both directions.
+ */
+public object SmartExportMeterPointAdapter : Adapter<GetElectricityAgreementsForMeterQuery.Meter> {
+  private val RESPONSE_NAMES = listOf<String>("id", "smartExportElectricityMeter", "__typename")
+
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      GetElectricityAgreementsForMeterQuery.Meter {
+    var id: String? = null
+    var smartExportElectricityMeter: GetElectricityAgreementsForMeterQuery.SmartExportElectricityMeter? = null
+    var typename: String? = null
+
+    while(true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 ->
+        id = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        1 ->
+        smartExportElectricityMeter =
+            Adapters.nullable(Adapters.obj<GetElectricityAgreementsForMeterQuery.SmartExportElectricityMeter>(DeviceIdentityAdapter))
+        .fromJson(reader, customScalarAdapters)
+        2 ->
+        typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // id and __typename are required. smartExportElectricityMeter may be null or absent without
+    // error.
+    if (id == null) {
+      FieldErrors.missingField(reader, "id")
+    }
+    if (typename == null) {
+      FieldErrors.missingField(reader, "__typename")
+    }
+    return GetElectricityAgreementsForMeterQuery.Meter(
+      meterId = id
+      ,smartExportElectricityMeter = smartExportElectricityMeter
+      ,typeName = typename
+    )
+  }
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: GetElectricityAgreementsForMeterQuery.Meter,
+  ) {
+    // Keys are written in RESPONSE_NAMES order, with __typename last. The nested meter goes
+    // through DeviceIdentityAdapter on both read and write.
+    writer.name("id")
+    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.meterId)
+    writer.name("smartExportElectricityMeter")
+    Adapters.nullable<GetElectricityAgreementsForMeterQuery.SmartExportElectricityMeter>(Adapters.obj(DeviceIdentityAdapter)).toJson(writer,
+        customScalarAdapters, value.smartExportElectricityMeter)
+    writer.name("__typename")
+    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+  }
+}

@@ -1,0 +1,40 @@
+package app.graphql.adapters2
+
+import account.tariffcodes.OctoHeatPumpGetConfigurationQuery.OctoHeatPumpControllerStatus
+import app.adapter3.HeatpumpSensorTelemetryAdapter
+import app.graphql.GraphQl
+import app.graphql.MissingFieldException
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Reads the controller status: a required __typename plus the telemetry fields.
+ * HeatpumpSensorTelemetryAdapter reads those fields from the same reader after the typename loop
+ * ends.
+ */
+object TypedFragmentAdapter : GraphQl.Adapter<OctoHeatPumpControllerStatus> {
+    private val RESPONSE_NAMES = listOf("__typename")
+    override fun fromJson(reader: JsonReader, customScalarAdapters: GraphQl.CustomScalarAdapters): OctoHeatPumpControllerStatus {
+        var typename: String? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = GraphQl.Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        reader.skipValue()
+        val heatpumpSensorTelemetry = HeatpumpSensorTelemetryAdapter.fromJson(reader, customScalarAdapters)
+        return OctoHeatPumpControllerStatus(
+                typename = typename ?: GraphQl.FieldErrors.missingField(reader, "__typename").let { throw MissingFieldException() },
+                heatpumpSensorTelemetry = heatpumpSensorTelemetry
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: GraphQl.CustomScalarAdapters, value: OctoHeatPumpControllerStatus) {
+        writer.name("__typename")
+        GraphQl.Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        // The telemetry fields are written into the same object right after __typename, not under
+        // a key of their own.
+        HeatpumpSensorTelemetryAdapter.toJson(writer, customScalarAdapters, value.heatpumpSensorTelemetry)
+    }
+}

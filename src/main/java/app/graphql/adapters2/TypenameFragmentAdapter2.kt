@@ -1,0 +1,47 @@
+package app.graphql.adapters2
+
+import account.tariffcodes.OctoHeatPumpTimeSeriesPerformanceQuery
+import app.adapter3.EnergyMeasurementAdapter
+
+/**
+ * Reads EnergyInput in two passes over the same object: first __typename, then the energy
+ * measurement fragment.
+ */
+object TypenameFragmentAdapter2 : Adapter<OctoHeatPumpTimeSeriesPerformanceQuery.EnergyInput> {
+    private val RESPONSE_NAMES = listOf("__typename")
+
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+    ): OctoHeatPumpTimeSeriesPerformanceQuery.EnergyInput {
+        var typename: String? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // Rewinding returns to the start of the object so EnergyMeasurementAdapter sees every
+        // field, including those the first pass skipped.
+        reader.rewind()
+        val energyMeasurement = EnergyMeasurementAdapter.fromJson(reader, customScalarAdapters)
+
+        return OctoHeatPumpTimeSeriesPerformanceQuery.EnergyInput(
+            typename = typename ?: FieldErrors.missingField(reader, "__typename"),
+            energyMeasurement = energyMeasurement,
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: OctoHeatPumpTimeSeriesPerformanceQuery.EnergyInput,
+    ) {
+        writer.name("__typename")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+
+        // Fragment fields are written flat into the same object, after __typename.
+        EnergyMeasurementAdapter.toJson(writer, customScalarAdapters, value.energyMeasurement)
+    }
+}

@@ -1,0 +1,53 @@
+package app.graphql.adapters2
+
+import account.tariffcodes.GetElectricityReadingsQuery
+
+/**
+ * Register entry of an electricity reading. Every field is optional.
+ */
+object ValueWithDigitsAdapter : Adapter<GetElectricityReadingsQuery.Register> {
+    private val RESPONSE_NAMES = listOf("value", "name", "digits")
+
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+    ): GetElectricityReadingsQuery.Register {
+        // All three stay null when their key is absent, so a Register can be built even with no
+        // known fields present.
+        var value: String? = null
+        var name: String? = null
+        var digits: Int? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> value = Adapters.StringScalarAdapter.fromJson(reader, customScalarAdapters)
+                1 -> name = Adapters.StringScalarAdapter.fromJson(reader, customScalarAdapters)
+                2 -> digits = Adapters.IntScalarAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        return GetElectricityReadingsQuery.Register(
+            value = value,
+            name = name,
+            digits = digits,
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: GetElectricityReadingsQuery.Register,
+    ) {
+        // Writes value, name and digits in fixed order, nulls included, into an object the caller
+        // opened.
+        writer.name("value")
+        Adapters.StringScalarAdapter.toJson(writer, customScalarAdapters, value.value)
+
+        writer.name("name")
+        Adapters.StringScalarAdapter.toJson(writer, customScalarAdapters, value.name)
+
+        writer.name("digits")
+        Adapters.IntScalarAdapter.toJson(writer, customScalarAdapters, value.digits)
+    }
+}

@@ -1,0 +1,27 @@
+package app.graphql.adapters2
+
+import account.tariffcodes.SetZoneSchedulesMutation
+import adapters4.ZoneSchedulesInputAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+
+object ZoneScheduleVariablesAdapter {
+
+    /**
+     * All three variables are required and always written. zoneScheduleParameters goes through
+     * obj(), which wraps the input in its own JSON object.
+     */
+    fun serializeVariables(writer: JsonWriter, value: SetZoneSchedulesMutation, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+        writer.name("accountNumber")
+        StringAdapter.toJson(writer, customScalarAdapters, value.accountNumber)
+
+        writer.name("euid")
+        StringAdapter.toJson(writer, customScalarAdapters, value.euid)
+
+        writer.name("zoneScheduleParameters")
+        ZoneSchedulesInputAdapter.obj()
+            .toJson(writer, customScalarAdapters, value.zoneScheduleParameters)
+    }
+}

@@ -1,0 +1,88 @@
+package app.graphql.model
+
+import M4.C_2
+import M4.Z_2
+import M4.a_2
+import M4.b_2
+import M4.t
+import Q4.g_2
+import app.graphql.adapter6.SlugVariablesAdapter
+import app.graphql.adapter6.ValuePropositionAdapter
+import app.graphql.selections.ValuePropositionSelections
+import schema.types.QueryTypeSchema
+
+public class GetDevicesFooterValuePropositionQuery(
+  public val slug: String,
+) : Z_2<GetDevicesFooterValuePropositionQuery.Data> {
+  override fun f(): String = "GetDevicesFooterValueProposition"
+
+  /**
+   * This identifier goes with QUERY_DOCUMENT, so keep the two in step whenever the query text is
+   * edited.
+   */
+  override fun b(): String = "952e3f40c4eba7c055237f8cb650fad32ffebb8a6eeb8d9612a14e5c28aa2265"
+
+  override fun c(): String = QUERY_DOCUMENT
+
+  override fun a(): a_2<Data> = b_2.d(ValuePropositionAdapter, false)
+
+  override fun d(
+    writer: g_2,
+    customScalarAdapters: C_2,
+    withDefaultValues: Boolean,
+  ) {
+    SlugVariablesAdapter.writeVariables(writer, this, customScalarAdapters,
+        withDefaultValues)  }
+
+  override fun e(): t = t.a_2(
+    "data", QueryTypeSchema.type
+  ).e(ValuePropositionSelections.selections()).c()
+
+  /**
+   * Equality uses slug alone, matching hashCode, so queries with the same slug are interchangeable
+   * as map or cache keys.
+   */
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is GetDevicesFooterValuePropositionQuery) return false
+    if (slug != other.slug) return false
+    return true
+  }
+
+  override fun hashCode(): Int = slug.hashCode()
+
+  override fun toString(): String = "GetDevicesFooterValuePropositionQuery(slug=$slug)"
+
+  public data class ValueProposition(
+    public val content: Content?,
+  )
+
+  public data class Data(
+    public val valueProposition: ValueProposition?,
+  ) : Z_2.a_2
+
+  public data class Content(
+    public val image: String?,
+    public val title: String?,
+    public val body: String?,
+    public val cta_title: String?,
+    public val cta_link: Cta_link?,
+  )
+
+  /**
+   * url is non-null, but the link itself and every Content field may be null, so callers must
+   * handle partial content.
+   */
+  public data class Cta_link(
+    public val url: String,
+  )
+
+  public companion object {
+    /**
+     * The getter rebuilds the string on each read. The \$ escapes keep $slug as a GraphQL variable
+     * instead of Kotlin string interpolation.
+     */
+    public val QUERY_DOCUMENT: String
+      get() = "query GetDevicesFooterValueProposition(\$slug: ID!) { valueProposition: DevicesfootervaluepropositionItem(id: \$slug) { content { image title body cta_title cta_link { url } } } }"
+  }
+}

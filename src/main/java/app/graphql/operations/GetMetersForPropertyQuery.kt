@@ -1,0 +1,66 @@
+package app.graphql.operations
+
+import M4.Adapter
+import M4.CompiledField
+import M4.CustomScalarAdapters
+import M4.Query
+import M4.obj
+import Q4.JsonWriter
+import app.adapters.PropertyIdInputAdapter
+import app.adapters.PropertyWrapperAdapter
+import app.graphql.schema.QueryType
+import app.queries.PropertySupplyPointsQuery
+
+data class GetMetersForPropertyQuery(
+    val propertyId: String
+) : Query<GetMetersForPropertyQuery.Data> {
+    override fun id(): String = OPERATION_ID
+
+    override fun document(): String = OPERATION_DOCUMENT
+
+    override fun name(): String = OPERATION_NAME
+
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+        PropertyIdInputAdapter.writeVariables(writer = writer, data = this, customScalarAdapters = customScalarAdapters, withDefaultValues = withDefaultValues)
+    }
+
+    override fun adapter(): Adapter<Data> = PropertyWrapperAdapter.obj()
+
+    override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = QueryType.type).selections(selections = PropertySupplyPointsQuery.getPropertySelections()).build()
+
+    data class Data(
+        val property: Property?,
+    ) : Query.Data
+
+    data class Property(
+        private val electricitySupplyPoints: List<ElectricitySupplyPoint>?,
+        val id: String?,
+        val __typename: String,
+    ) {
+        /**
+         * toList returns a new list, so callers that change the result leave this instance
+         * untouched. Null stays null.
+         */
+        fun getElectricitySupplyPoints(): List<ElectricitySupplyPoint>? = electricitySupplyPoints?.let { it.toList() }
+
+        /**
+         * Returns the stored list itself, without copying it.
+         */
+        fun getRawElectricitySupplyPoints(): List<ElectricitySupplyPoint>? = electricitySupplyPoints
+    }
+
+    /**
+     * spin is always present, but id may be null.
+     */
+    data class ElectricitySupplyPoint(
+        val id: String?,
+        val spin: String,
+    )
+
+    companion object {
+        const val OPERATION_NAME = "GetMetersForProperty"
+        val OPERATION_DOCUMENT: String
+            get() = "query GetMetersForProperty(\$propertyId: ID!) { property(id: \$propertyId) { electricitySupplyPoints { id spin } id __typename } }"
+        const val OPERATION_ID = "de8e4b643a5cbe4d501479ea7e841ab09a3ab1324f83295022f4152b915cfb4b"
+    }
+}

@@ -1,0 +1,13 @@
+package app.graphql.schema
+
+import com.apollographql.apollo.api.ObjectType
+
+@Suppress("ClassName")
+public class StandingChargeType {
+    public companion object {
+        /**
+         * A plain object type with no key fields or interfaces declared.
+         */
+        public val type: ObjectType = ObjectType.Builder("StandingCharge").build()
+    }
+}

@@ -1,0 +1,13 @@
+package app.graphql.schema2
+
+import app.graphql.api.ObjectType
+
+class LoyaltyPointLedgerEntryTypeSchema {
+    /**
+     * Declares LoyaltyPointLedgerEntryType by name only, with no fields added.
+     */
+    companion object {
+        val type =
+            ObjectType.Builder(name = "LoyaltyPointLedgerEntryType").build()
+    }
+}

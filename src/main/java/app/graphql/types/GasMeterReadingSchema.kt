@@ -1,0 +1,13 @@
+package app.graphql.types
+
+import M4.U_2
+
+public class GasMeterReadingSchema {
+    public companion object {
+
+        /**
+         * The string keeps the "Type" suffix that the Kotlin class name drops.
+         */
+        public val gasMeterReadingSchema: U_2 = U_2.a_2("GasMeterReadingType").a()
+    }
+}

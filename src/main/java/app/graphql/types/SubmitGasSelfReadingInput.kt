@@ -1,0 +1,6 @@
+package app.graphql.types
+
+public data class SubmitGasSelfReadingInput(
+    val pdr: String,
+    val consumptionValue: Int,
+)

@@ -1,0 +1,12 @@
+package app.graphql2
+
+import com.apollographql.apollo.api.ObjectType
+
+public class GasMeterReadingConnectionEdge {
+    public companion object {
+        /**
+         * The schema name ends in TypeEdge, unlike the shorter Kotlin class name.
+         */
+        public val type: ObjectType = ObjectType.Builder("GasMeterReadingConnectionTypeEdge").build()
+    }
+}

@@ -1,0 +1,28 @@
+package app.grouped
+
+import androidx.compose.runtime.Composable
+import navigation.AppNavigator
+import nordevio.GroupedOfferSelectionScreen
+import nordevio.GroupedOfferSelectionViewModel
+
+@Composable
+fun GroupedOfferSelection(
+    offerGroupId: Int,
+    shouldUseAlternativeBackend: Boolean,
+    navigator: AppNavigator
+) {
+    GroupedOfferSelectionScreen(
+        offerGroupId,
+        shouldUseAlternativeBackend,
+        navigateBack = { navigator.goBack() },
+        onNavigate = { navState ->
+            when (navState) {
+                is GroupedOfferSelectionViewModel.NavigationTarget.RewardsCyvoNex -> navigator.navigateTo(
+                    navState.id,
+                    navState.params,
+                    false,
+                )
+            }
+        }
+    )
+}

@@ -1,0 +1,71 @@
+package app.heatpump.apollo
+
+import account.tariffcodes.OctoHeatPumpBulkUpdateSensorDisplayNameMutation
+import account.tariffcodes.OctoHeatPumpBulkUpdateZoneDisplayNameMutation
+import account.tariffcodes.SetZonePrimarySensorMutation
+import apollo.errors.await
+import app.device.settings.ZoneType
+import app.energy.control.ApolloZoneType
+import app.energy.control.SetZonePrimarySensorParameters
+import heatpump.model.SensorDisplayNameUpdateParameters
+import heatpump.model.ZoneDisplayNameUpdateParameters
+import L4.b_2
+
+internal class GalroLorService(
+    private val apolloClient: b_2,
+) : ZoneSettingsApi {
+    /**
+     * zoneCode is mapped by enum name, so ZoneType and ApolloZoneType must keep matching names.
+     * sensorCode is sent as the deviceId.
+     */
+    override suspend fun assignSensor(
+        accountNumber: String,
+        euid: String,
+        zoneCode: ZoneType,
+        sensorCode: String,
+    ) {
+        val mutation =
+            SetZonePrimarySensorMutation(
+                accountId = accountNumber,
+                euid = euid,
+                setZonePrimarySensorParameters =
+                    SetZonePrimarySensorParameters(
+                        zoneType = ApolloZoneType.fromName(zoneCode.name),
+                        deviceId = sensorCode,
+                    ),
+            )
+        apolloClient.c0(mutation).await()
+    }
+
+    /**
+     * Sends every update in one mutation. accountNumber is sent as accountId, and euid as evcEuid.
+     */
+    override suspend fun updateZoneSettings(
+        accountNumber: String,
+        euid: String,
+        updates: List<SensorDisplayNameUpdateParameters>,
+    ) {
+        val mutation =
+            OctoHeatPumpBulkUpdateSensorDisplayNameMutation(
+                accountId = accountNumber,
+                evcEuid = euid,
+                bulkUpdateZoneDisplayNameParameters = updates.toZoneUpdates(),
+            )
+        apolloClient.c0(mutation).await()
+    }
+
+    /**
+     * No account number is sent, only euid as evcEuid with every update in a single mutation.
+     */
+    override suspend fun updateDeviceSettings(
+        euid: String,
+        updates: List<ZoneDisplayNameUpdateParameters>,
+    ) {
+        val mutation =
+            OctoHeatPumpBulkUpdateZoneDisplayNameMutation(
+                evcEuid = euid,
+                bulkUpdateDeviceDisplayNameParameters = updates.toSensorUpdates(),
+            )
+        apolloClient.c0(mutation).await()
+    }
+}

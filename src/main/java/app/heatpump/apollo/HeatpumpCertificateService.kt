@@ -1,0 +1,40 @@
+package app.heatpump.apollo
+
+import account.tariffcodes.OctoHeatPumpGetCertificateBundleMutation
+import apollo.errors.await
+import app.energy.control.ProvisioningClaimRequestParameters
+import heatpump.model.ProvisioningClaimBundle
+import L4.b_2
+
+internal class HeatpumpCertificateService(
+    private val client: b_2,
+) : SignedRequestApi {
+    /**
+     * timestamp, nonce and signature are passed through unchanged, and accountNumber is sent as
+     * accountId. A null certificate in the response still yields a bundle, via the mapper.
+     */
+    override suspend fun requestSignedToken(
+        accountNumber: String,
+        propertyId: String,
+        euid: String,
+        timestamp: String,
+        nonce: String,
+        signature: String,
+    ): ProvisioningClaimBundle {
+        return HeatpumpCertificateMapper.mapCertificate(
+            client.c0(
+                OctoHeatPumpGetCertificateBundleMutation(
+                    accountId = accountNumber,
+                    propertyId = propertyId,
+                    provisioningClaimRequestParameters =
+                        ProvisioningClaimRequestParameters(
+                            euid = euid,
+                            timestamp = timestamp,
+                            nonce = nonce,
+                            signature = signature,
+                        ),
+                ),
+            ).await().octoHeatPumpRequestProvisioningClaimCertificate,
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package app.heatpump.onboarding
+
+import androidx.compose.runtime.Composable
+import app.analytics3.Screen
+import app.devicelist.SmartDeviceListScreen
+import app.devices2.DeviceType
+import app.navigation13.AccountNavigator
+import app.navigation18.AppNavigationActions
+
+@Composable
+fun HeatpumpSetupDeviceListScreen(
+    onboardingNavigator: AppNavigationActions,
+    navigator: AccountNavigator,
+) {
+    // Picking an existing heat pump controller returns to home; setting up a new one continues to
+    // Wi-Fi details.
+    SmartDeviceListScreen(
+        categoryForScreen = DeviceType.HeatpumpController,
+        screenForAnalytics = Screen.HeatpumpSetupDeviceList,
+        onDeviceSelected = { navigator.goToHome() },
+        onSetupDevice = { onboardingNavigator.goToWifiDetailsScreen() },
+        sendEmail = { email -> navigator.sendEmail(email) },
+    )
+}

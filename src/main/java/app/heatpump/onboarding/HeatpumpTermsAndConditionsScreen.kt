@@ -1,0 +1,24 @@
+package app.heatpump.onboarding
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.analytics3.Screen
+import app.navigation16.StringRes
+import app.navigation18.AppNavigationActions
+import smartdevice.terms.SmartDeviceTermsAndConditionsScreen
+import smartdevice.terms.TermsAndConditionsText
+
+@Composable
+fun HeatpumpTermsAndConditionsScreen(navigator: AppNavigationActions) {
+    // Reuses the shared smart-device terms screen. Only the analytics screen and the three texts
+    // here are specific to the heat pump.
+    SmartDeviceTermsAndConditionsScreen(
+        navigator = navigator,
+        screen = Screen.HeatpumpSetupTermsAndConditions,
+        text = TermsAndConditionsText(
+            headerText = stringResource(StringRes.termsAndConditionsHeader),
+            contentText = stringResource(StringRes.termsAndConditionsContent),
+            acknowledgementText = stringResource(StringRes.acknowledgeButtonTitle),
+        ),
+    )
+}

@@ -1,0 +1,27 @@
+package app.injection;
+
+import Uf.e_2;
+import Uf.h_2;
+
+import account.AccountRepository;
+import app.analytics4.AnalyticsProvider;
+import app.logging.AppLogger;
+import app.property4.PropertyRepository;
+import app.fentania.repository.AlertRepository;
+import app.fentania.repository.DevicesRepository;
+import app.fentania.repository.HeatPumpRepository;
+import app.mvi.ComposeViewModel;
+
+public final class SymbolFactory implements e_2<ComposeViewModel<?, ?>> {
+  /**
+   * Seven dependencies go to provideFentaNiaDashboardFlow in declared order. The result is a
+   * ComposeViewModel, not a factory, so each create call yields its own instance from the
+   * provider.
+   */
+  public static ComposeViewModel<?, ?> create(AccountRepository accountManager,
+      PropertyRepository propertyRepository, DevicesRepository flexDevicesRepository,
+      HeatPumpRepository heatPumpRepository, AlertRepository devicesAlertsRepository,
+      AppLogger logger, AnalyticsProvider analyticsProvider) {
+    return h_2.d(ServiceModule.INSTANCE.provideFentaNiaDashboardFlow(accountManager, propertyRepository, flexDevicesRepository, heatPumpRepository, devicesAlertsRepository, logger, analyticsProvider));
+  }
+}

@@ -1,0 +1,38 @@
+package app.kraken.charging
+
+import Ul.g_2
+import Ul.y
+import app.kraken.selection.KrakenSelectionRepository
+import app.market.Market
+
+class SelectingChargePointsRepository(
+    private val krakenSelectionRepository: KrakenSelectionRepository,
+    private val krakenFentaNiaService: ChargePointsService,
+    private val oeBackendChargePointsService: OeBackendChargePointsService
+) : ChargePointsRepository {
+    /**
+     * Read on every call, so a change of selected market applies to the next flow or fetch.
+     */
+    private val selectedOption
+        get() = krakenSelectionRepository.getSelectedKraken()
+
+    /**
+     * Only Great Britain reaches the FentaNia service; other markets get y(), and
+     * oeBackendChargePointsService is never called here.
+     */
+    override fun chargePointsFlow(accountNumber: String, propertyId: String?): g_2<List<ChargePoint>> = when (selectedOption) {
+        Market.GreatBritain -> krakenFentaNiaService.chargePointsFlow(accountNumber, propertyId)
+        else -> y()
+    }
+
+    override suspend fun fetchChargePoints(accountNumber: String, propertyId: String?) {
+        when (selectedOption) {
+            Market.GreatBritain -> krakenFentaNiaService.fetchChargePoints(accountNumber, propertyId)
+            else -> {
+                // Fetching does nothing outside Great Britain.
+                Unit
+            }
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.kraken.localization
+
+import Ul.g_2
+import app.dalvetia.LordeRioInfo
+import app.tormevik.model.FentaNiaChargeHistoryPromo
+
+/**
+ * fetchContent returns nothing; content is read only through observeContent, whose value type is
+ * nullable.
+ */
+interface LocalizedContentSource {
+    fun observeContent(kraken: LordeRioInfo, languageCode: String): g_2<FentaNiaChargeHistoryPromo?>
+    suspend fun fetchContent(kraken: LordeRioInfo, languageCode: String)
+}

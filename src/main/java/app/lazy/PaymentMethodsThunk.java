@@ -1,0 +1,18 @@
+package app.lazy;
+
+import data.DataSource;
+import functions.Thunk;
+
+class PaymentMethodsThunk implements Thunk {
+   private final DataSource dataSource;
+
+   public PaymentMethodsThunk(DataSource dataSource) {
+      this.dataSource = dataSource;
+   }
+
+   @Override
+   public Object invoke() {
+      // Each invoke repeats the fetch with the data source given at construction.
+      return BillingRepository.fetchPaymentMethods(dataSource);
+   }
+}

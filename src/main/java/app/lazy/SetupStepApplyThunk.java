@@ -1,0 +1,19 @@
+package app.lazy;
+
+import functions.Thunk;
+
+class SetupStepApplyThunk implements Thunk {
+   private final SetupState setupState;
+   private final SetupState.SetupStep setupStep;
+
+   public SetupStepApplyThunk(SetupState setupState, SetupState.SetupStep setupStep) {
+      this.setupState = setupState;
+      this.setupStep = setupStep;
+   }
+
+   @Override
+   public Object invoke() {
+      // Every call reapplies the step captured at construction to the same state object.
+      return SetupState.SetupStep.apply(setupState, setupStep);
+   }
+}

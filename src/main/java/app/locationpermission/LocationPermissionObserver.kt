@@ -1,0 +1,59 @@
+package app.locationpermission
+
+import android.Manifest
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import app.location.LocationUtils
+import n5.a
+import permissions.PermissionStatus
+
+@Composable
+fun observeLocationPermissionState(): LocationPermissionState {
+    val context = LocalContext.current
+
+    // Seeded synchronously so the first composition already reflects location services; re-created
+    // when context changes.
+    val locationServicesEnabledState = remember(context) { mutableStateOf(LocationUtils.isLocationEnabled(context)) }
+    val permissionsRequestedState = remember { mutableStateOf(false) }
+    val permissionState = a(
+        listOf(Manifest.permission.ACCESS_FINE_LOCATION),
+    ) {
+        // This flag is what separates Denied from Unknown; plain remember loses it when the
+        // activity is recreated.
+        permissionsRequestedState.value = true
+    }
+
+    // Re-check location services whenever the lifecycle resumes, so the state
+    // updates after the user changes them outside the app.
+    val lifecycleOwner = LocalLifecycleOwner.current
+    LaunchedEffect(lifecycleOwner.lifecycle, locationServicesEnabledState) {
+        lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            locationServicesEnabledState.value = LocationUtils.isLocationEnabled(context)
+        }
+    }
+
+    // Order matters: disabled location services outrank the permission check, so Granted never
+    // shows while location is off.
+    val status = if (!locationServicesEnabledState.value) {
+        PermissionStatus.Disabled
+    } else if (permissionState.a()) {
+        PermissionStatus.Granted
+    } else if (permissionsRequestedState.value) {
+        PermissionStatus.Denied
+    } else {
+        PermissionStatus.Unknown
+    }
+
+    return LocationPermissionState(
+        isEnabled = locationServicesEnabledState.value,
+        isRequested = permissionsRequestedState.value,
+        state = permissionState,
+        status = status,
+    )
+}

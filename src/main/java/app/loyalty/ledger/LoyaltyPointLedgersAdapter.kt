@@ -1,0 +1,42 @@
+package app.loyalty.ledger
+
+import M4.Adapter
+import M4.CustomScalarAdapters
+import M4.list
+import M4.nullable
+import M4.obj
+import Q4.JsonReader
+import Q4.JsonWriter
+import app.loyalty.GetLoyaltyPointsQuery
+
+internal object LoyaltyPointLedgersAdapter : Adapter<GetLoyaltyPointsQuery.GetLoyaltyPointsData> {
+  private val RESPONSE_NAMES = listOf("loyaltyPointLedgers")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      GetLoyaltyPointsQuery.GetLoyaltyPointsData {
+    var _loyaltyPointLedgers: List<GetLoyaltyPointsQuery.LoyaltyPointLedger?>? = null
+    while(true) {
+      // Any result other than 0 ends the loop, so an absent field leaves the list null.
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // The wrappers match List<LoyaltyPointLedger?>?: each item may be null, and the whole list
+        // may be null.
+        0 -> _loyaltyPointLedgers = LoyaltyPointLedgerAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    return GetLoyaltyPointsQuery.GetLoyaltyPointsData(
+        loyaltyPointLedgers = _loyaltyPointLedgers
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: GetLoyaltyPointsQuery.GetLoyaltyPointsData,
+  ) {
+    // Only the name/value pair is written here; nothing in this method opens or closes the
+    // enclosing object.
+    writer.name("loyaltyPointLedgers")
+    LoyaltyPointLedgerAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.loyaltyPointLedgers)
+  }
+}

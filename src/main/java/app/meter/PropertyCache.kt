@@ -1,0 +1,12 @@
+package app.meter
+
+import app.energy.meter.MeterPoint
+
+/**
+ * This offers observe and refresh only, with no one-shot getProperties.
+ */
+interface PropertyCache {
+    fun observeProperties(propertyId: String): Ul.g_2<List<MeterPoint?>>
+
+    suspend fun refreshProperties(propertyId: String)
+}

@@ -1,0 +1,23 @@
+package app.meterreading
+
+import dm.t
+
+/**
+ * Germany sends a list of register readings and the UK a list of register identifiers. There is no
+ * Italy case here.
+ */
+sealed interface ReadingSubmission {
+    data class Germany(
+        val readAt: t,
+        val accountNumber: String,
+        val meterId: String,
+        val readings: List<MeterReadingItem>
+    ) : ReadingSubmission
+
+    data class UnitedKingdom(
+        val readAt: t,
+        val mxpn: String,
+        val serial: String,
+        val readings: List<RegisterIdentifier>
+    ) : ReadingSubmission
+}

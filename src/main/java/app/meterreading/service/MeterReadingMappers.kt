@@ -1,0 +1,73 @@
+package app.meterreading.service
+
+import app.energy.graphql.GasMeterReadingsQuery
+import app.energy.graphql.GetMeterReadingsElectricityQuery
+import app.meterreading.MeterReading
+import app.meterreading.MeterReadings
+import dm.J_2
+import dm.K_2
+
+/**
+ * Public entry points delegate to the private page mappers below.
+ */
+fun GetMeterReadingsElectricityQuery.Data.toElectricityReadings(timeZone: J_2): MeterReadings =
+    toElectricityReadingsPage(timeZone)
+
+fun GasMeterReadingsQuery.GasMeterReadingsData.toGasReadings(timeZone: J_2): MeterReadings =
+    toGasReadingsPage(timeZone)
+
+// Extension functions for conversion between GraphQL and domain models
+
+private fun GasMeterReadingsQuery.GasMeterReadingEdge.toGasReading(timeZone: J_2): MeterReading =
+    MeterReading(
+        node?.readAt?.let { K_2.e(it, timeZone) }?.e(),
+        mapOf(
+            MeterReading.ReadingKey.UsageReadingKey(null) to node?.value?.toDecimalPlaces()
+        )
+    )
+
+/**
+ * A null node still yields a reading, with a null time and a null value. The map always holds
+ * exactly one UsageReadingKey(null) entry.
+ */
+private fun GetMeterReadingsElectricityQuery.Edge.toElectricityReading(timeZone: J_2): MeterReading =
+    MeterReading(
+        node?.readAt?.let { K_2.e(it, timeZone) }?.e(),
+        mapOf(
+            MeterReading.ReadingKey.UsageReadingKey(null) to node?.value?.toDecimalPlaces()
+        )
+    )
+
+/**
+ * Null edges are dropped, but edges with a null node are kept. A missing connection or edge list
+ * gives an empty page. hasMore is false unless hasNextPage is exactly true. until falls back to ""
+ * when there is no endCursor.
+ */
+private fun GetMeterReadingsElectricityQuery.Data.toElectricityReadingsPage(timeZone: J_2): MeterReadings =
+    (electricityMeterReadings?.edges?.mapNotNull {
+        it?.toElectricityReading(
+            timeZone
+        )
+    } ?: emptyList<MeterReading>()).let {
+        MeterReadings(
+            meterReadings = it,
+            hasMore = electricityMeterReadings?.pageInfo?.hasNextPage == true,
+            until = electricityMeterReadings?.pageInfo?.endCursor ?: ""
+        )
+    }
+
+/**
+ * Same rules as the electricity page mapper.
+ */
+private fun GasMeterReadingsQuery.GasMeterReadingsData.toGasReadingsPage(timeZone: J_2): MeterReadings =
+    (gasMeterReadings?.edges?.mapNotNull {
+        it?.toGasReading(
+            timeZone
+        )
+    } ?: emptyList<MeterReading>()).let {
+        MeterReadings(
+            meterReadings = it,
+            hasMore = gasMeterReadings?.pageInfo?.hasNextPage == true,
+            until = gasMeterReadings?.pageInfo?.endCursor ?: ""
+        )
+    }

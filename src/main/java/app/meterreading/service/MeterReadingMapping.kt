@@ -1,0 +1,24 @@
+package app.meterreading.service
+
+import app.meterreading.MeterReading
+import app.meterreading.MeterReadingsResult
+import app.meterreadings.CreateGasMeterReadingsMutation
+import app.meterreadings.GetGasReadingsForRegisterQuery
+
+/**
+ * Skips edges with no node or no consumption value. Null when no edge has both.
+ */
+fun GetGasReadingsForRegisterQuery.Data.toRegisterReadings(): MeterReading? =
+    gasMeterReadings.edges.firstNotNullOfOrNull {
+        val node = it.node ?: return@firstNotNullOfOrNull null
+        val consumptionValue = node.consumptionValue?.toDouble() ?: return@firstNotNullOfOrNull null
+        MeterReading(
+            date = node.readingDate,
+            readings = mapOf(MeterReading.ReadingKey.KeyedReadingKey(null, "") to consumptionValue)
+        )
+    }
+
+/**
+ * The result holds nothing from the response data.
+ */
+fun CreateGasMeterReadingsMutation.Data.toSubmitResult() = MeterReadingsResult()

@@ -1,0 +1,61 @@
+package app.meterreading2
+
+import app.meterreading.MeterReadingError.Register.ReadingErrorDetail
+import dm.t
+import uk.ExpectedReadingRange
+
+/**
+ * code maps each country's own identifier: obisCode, pdr or krakenId.
+ */
+sealed interface RegisterItem {
+    val code: String
+    val title: String
+    val lastReading: Int?
+    val lastReadingDate: t?
+    val value: String
+    /**
+     * Null and an empty list are different states; every variant defaults to null.
+     */
+    val errors: List<ReadingErrorDetail>?
+
+    data class Germany(
+        val obisCode: String,
+        override val title: String,
+        override val lastReading: Int?,
+        override val lastReadingDate: t?,
+        override val value: String = "",
+        override val errors: List<ReadingErrorDetail>? = null,
+    ) : RegisterItem {
+        override val code: String get() = obisCode
+    }
+
+    data class Italy(
+        val pdr: String,
+        override val title: String,
+        override val lastReading: Int?,
+        override val lastReadingDate: t?,
+        override val value: String = "",
+        override val errors: List<ReadingErrorDetail>? = null,
+    ) : RegisterItem {
+        override val code: String get() = pdr
+    }
+
+    /**
+     * Only this variant has expectedReadingRanges, and with no default it must always be passed.
+     */
+    data class UnitedKingdom(
+        val krakenId: String,
+        val identifier: String,
+        override val title: String,
+        override val lastReading: Int?,
+        override val lastReadingDate: t?,
+        override val value: String = "",
+        override val errors: List<ReadingErrorDetail>? = null,
+        val expectedReadingRanges: List<ExpectedReadingRange>,
+    ) : RegisterItem {
+        /**
+         * Comes from krakenId, not identifier.
+         */
+        override val code: String get() = krakenId
+    }
+}

@@ -1,0 +1,83 @@
+package app.meterreadings
+
+import M4.C_2
+import M4.Z_2
+import Q4.g_2
+import app.energy4.GasSupplyPointAdapter2
+import app.energy4.PdrWriter
+import app.graphql.types.QueryFields
+import app.graphql5.GasAccountFields
+
+/**
+ * A query to get a summary of the agreements held by a gas meter by PDR.
+ */
+data class GetAgreementsForGasMeterQuery(
+    val pdr: String,
+) : Z_2<GetAgreementsForGasMeterQuery.Data> {
+    /**
+     * Holds the query document.
+     */
+    companion object QueryDocument {
+        /**
+         * The query asks for at most 10 agreements (first: 10), so a gas supply point with more
+         * agreements returns only the first ten edges. No further pages are requested here.
+         */
+        fun getQueryText(): String =
+            "query GetAgreementsForGasMeter(\$pdr: String!) { gasSupplyPoint(pdr: \$pdr) { agreements(first: 10) { edges { node { id validFrom validTo isActive product { displayName fullName } } } } } }"
+    }
+
+    /** The query document. */
+    override fun c(): String = getQueryText()
+
+    /** The operation name. */
+    override fun f(): String = "GetAgreementsForGasMeter"
+
+    /** The operation id. */
+    override fun b(): String = "ad9ee1de4b0d8d6b30081a42ce0e523dde85bc1a1e0c93414de018791405ef55"
+
+    /** The root field with its selections. */
+    override fun e(): M4.t {
+        val fields = M4.t.a_2("data", QueryFields.querySchema)
+        val fields1 = GasAccountFields.selections
+        return fields.e(fields1).c()
+    }
+
+    /** The adapter for the response data. */
+    override fun a(): M4.a_2<Data> = M4.b_2.d(GasSupplyPointAdapter2, false)
+
+    /** Writes the query variables. */
+    override fun d(
+        writer: g_2,
+        customScalarAdapters: C_2,
+        withDefaultValues: Boolean,
+    ) {
+        PdrWriter.writePdr(writer, this, customScalarAdapters, withDefaultValues)
+    }
+
+    /**
+     * gasSupplyPoint is non-null, but its agreements and each edge's node may be null. Callers
+     * must handle a missing list as well as empty edges.
+     */
+    data class Data(val gasSupplyPoint: GasSupplyPoint) : Z_2.a_2
+    data class GasSupplyPoint(val agreements: Agreements?)
+    data class Agreements(val edges: List<Edge>) {
+        /**
+         * This is a getter, so it is recomputed on every read. Being declared in the body, it is
+         * not part of equals, hashCode, copy or toString.
+         */
+        val edgesSnapshot: List<Edge>
+            get() = Yj.v_2.q0(edges)
+    }
+    data class Edge(val node: Node?)
+    data class Node(
+        val id: Int?,
+        val validFrom: Ol.h_2?,
+        val validTo: Ol.h_2?,
+        val isActive: Boolean?,
+        val product: Product?,
+    )
+    /**
+     * Both names are non-null, unlike every Node field.
+     */
+    data class Product(val displayName: String, val fullName: String)
+}

@@ -1,0 +1,24 @@
+package app.money2
+
+import kotlin.math.log10
+import kotlinx.serialization.Serializable
+
+@Serializable(with = CurrencySerializer::class)
+enum class Currency2(val isoCode: String, val subdivision: Int) {
+  UnitedStatesDollar("USD", 100),
+  PoundSterling("GBP", 100),
+  Euro("EUR", 100),
+  NewZealandDollar("NZD", 100),
+  JapaneseYen("JPY", 1),
+  AustralianDollar("AUD", 100);
+
+  /**
+   * Subdivision must be a power of ten: 100 gives 2 places, 1 gives 0.
+   */
+  val decimalPlaces get() = log10(subdivision.toDouble()).toInt()
+
+  companion object {
+    // Exact, case-sensitive match; null for an unknown code.
+    fun fromIsoCode(isoCode: String): Currency2? = Currency2.values().firstOrNull { it.isoCode == isoCode }
+  }
+}

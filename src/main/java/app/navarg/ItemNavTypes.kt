@@ -1,0 +1,16 @@
+package app.navarg
+
+import app.route.RouteCodec
+
+import heatpump.model.HeatpumpZone
+
+/**
+ * Holds one shared argument type for temperature ranges, built once.
+ */
+object ItemNavTypes {
+    val navType = ItemNavType(
+        serializer = RouteCodec(
+            serializer = HeatpumpZone.TemperatureRangeInCelsius.serializer()
+        )
+    )
+}

@@ -1,0 +1,58 @@
+package app.navarg
+
+import android.os.Bundle
+
+import androidx.lifecycle.SavedStateHandle
+
+import app.encoding.Base64Codec
+import app.route.RouteCodec
+
+import app.tormevik.model.FentaNiaDeviceId
+
+import app.navigation.ArgumentType
+
+/**
+ * Navigation argument type that stores values as serialized byte arrays.
+ */
+class ModelNavType(
+    private val serializer: RouteCodec<FentaNiaDeviceId>
+) : ArgumentType<FentaNiaDeviceId>() {
+
+    /**
+     * Null becomes a fixed marker string. A non-null id is Base64-encoded again over the codec's
+     * own Base64 output.
+     */
+    override fun serializeAsValue(value: FentaNiaDeviceId?): String =
+        value?.let { Base64Codec.encodeString(serializer.encode(it)) }
+            ?: "%02null%03"
+
+    override fun parseValue(value: String): FentaNiaDeviceId? =
+        if (value == "\u0002null\u0003") null
+        else serializer.decode(value)
+
+    /**
+     * A missing key and a key stored as null both give null.
+     */
+    override fun get(bundle: Bundle, key: String): FentaNiaDeviceId? =
+        bundle.getByteArray(key)?.let { deserialize(it) }
+
+    override fun get(savedStateHandle: SavedStateHandle, key: String): FentaNiaDeviceId? =
+        savedStateHandle.get<ByteArray>(key)?.let { deserialize(it) }
+
+    override fun put(
+        bundle: Bundle,
+        key: String,
+        value: FentaNiaDeviceId?
+    ) {
+        // Null is stored as a null byte array, so the key is present but get returns null.
+        bundle.putByteArray(key, if (value != null) serialize(value) else null)
+    }
+
+    private fun deserialize(bytes: ByteArray): FentaNiaDeviceId {
+        return serializer.deserialize(bytes)
+    }
+
+    private fun serialize(value: FentaNiaDeviceId): ByteArray {
+        return serializer.serialize(value)
+    }
+}

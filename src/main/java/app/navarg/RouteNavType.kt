@@ -1,0 +1,58 @@
+package app.navarg
+
+import android.os.Bundle
+
+import androidx.lifecycle.SavedStateHandle
+
+import app.encoding.Base64Codec
+import app.route.RouteCodec
+
+import heatpump.model.HeatPumpMode
+
+import app.navigation.ArgumentType
+
+/**
+ * Navigation argument type that stores values as serialized byte arrays.
+ */
+class RouteNavType(
+    private val serializer: RouteCodec<HeatPumpMode>
+) : ArgumentType<HeatPumpMode>() {
+
+    /**
+     * Null becomes a fixed marker string. A non-null value is Base64-encoded again on top of the
+     * codec's own Base64 string.
+     */
+    override fun serializeAsValue(value: HeatPumpMode?): String =
+        value?.let { Base64Codec.encodeString(serializer.encode(it)) }
+            ?: "%02null%03"
+
+    override fun parseValue(value: String): HeatPumpMode? =
+        if (value == "\u0002null\u0003") null
+        else serializer.decode(value)
+
+    /**
+     * A missing key and a key stored as null both give null.
+     */
+    override fun get(bundle: Bundle, key: String): HeatPumpMode? =
+        bundle.getByteArray(key)?.let { deserialize(it) }
+
+    override fun get(savedStateHandle: SavedStateHandle, key: String): HeatPumpMode? =
+        savedStateHandle.get<ByteArray>(key)?.let { deserialize(it) }
+
+    override fun put(
+        bundle: Bundle,
+        key: String,
+        value: HeatPumpMode?
+    ) {
+        // Null is written as a null byte array, so the key is present but get returns null.
+        bundle.putByteArray(key, if (value != null) serialize(value) else null)
+    }
+
+    private fun deserialize(bytes: ByteArray): HeatPumpMode {
+        return serializer.deserialize(bytes)
+    }
+
+    private fun serialize(value: HeatPumpMode): ByteArray {
+        return serializer.serialize(value)
+    }
+}

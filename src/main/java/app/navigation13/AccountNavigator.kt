@@ -1,0 +1,68 @@
+package app.navigation13
+
+import app.energy3.InternalLink
+import app.energy3.LinkResult
+import app.navigation3.TabBarItem
+import garrevia.domain.CyvoNexParam
+import destinations.DestinationsNavigator
+import faq.Email
+import i3.z_2
+
+interface AccountNavigator : NavigationDefaults, DashboardNavigation, PaymentNavigation, AgreementNavigation, MeterNavigation, PropertyNavigation, AccountDetailsNavigation {
+    /**
+     * Throws NotImplementedError unless overridden, for clients without smart device list
+     * management.
+     */
+    fun manageSmartDeviceList() {
+        TODO("Client does not support the Smart Device List Management feature")
+    }
+
+    fun restart()
+
+    fun clearHistory()
+
+    /**
+     * hideKeyboard defaults to true for both goUp and goBack.
+     */
+    fun goUp(hideKeyboard: Boolean = true)
+
+    fun goBack(hideKeyboard: Boolean = true)
+
+    fun hideKeyboard()
+
+    fun exitApp()
+
+    fun finish()
+
+    fun closeScreen()
+
+    fun refresh()
+
+    fun getCurrentRoute(): z_2
+
+    fun getCurrentState(): DestinationsNavigator
+
+    fun goToHome(navItem: TabBarItem? = null)
+
+    fun navigateToScreen(screenId: String, params: List<CyvoNexParam>, allowBack: Boolean)
+
+    fun openSettings()
+
+    fun openHelp()
+
+    fun openInWebView(link: InternalLink, title: String)
+
+    fun openExternalLink(link: String)
+
+    fun openUrl(link: LinkResult)
+
+    fun openLink(link: String)
+
+    fun composeEmail(title: String, body: String, subject: String)
+
+    fun canCall(phoneNumber: String): Boolean
+
+    fun sendEmail(email: Email)
+
+    fun goToExplainer(title: String, body: String, links: Map<InternalLink, String> = emptyMap())
+}

@@ -1,0 +1,24 @@
+package app.navigation14
+
+import jc.b_2
+
+class TokenRouteCodec : b_2<TokenRoute> {
+    /**
+     * Greedy and unanchored: "a?token=x&y=1" yields "x&y=1"; a bare "token=" does not match.
+     */
+    private val routePattern = Regex("token=(.+)")
+
+    /**
+     * Any failure returns an empty token instead of throwing.
+     */
+    override fun b(routeStr: String): TokenRoute = try {
+        val group = routePattern.find(routeStr)
+            ?: throw Exception("$routeStr did not match correct format of \"$routePattern\"")
+        val value = group.groupValues[1]
+        TokenRoute(value)
+    } catch (e: Exception) {
+        TokenRoute("")
+    }
+
+    override fun a(value: TokenRoute): String = "token=" + value.token
+}

@@ -1,0 +1,12 @@
+package app.notifications.provider
+
+import Ol.h_2
+
+/**
+ * register binds a device to a bundle identifier until expiresAt; unregister needs only the device
+ * id.
+ */
+interface PushNotificationRegistrationRepository {
+    suspend fun unregister(deviceId: String)
+    suspend fun register(bundleIdentifier: String, deviceId: String, expiresAt: h_2)
+}

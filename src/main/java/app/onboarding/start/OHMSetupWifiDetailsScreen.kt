@@ -1,0 +1,17 @@
+package app.onboarding.start
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.analytics3.Screen
+import app.navigation18.ChangeWifiNavigator
+
+@Composable
+fun OHMSetupWifiDetailsScreen(navigator: ChangeWifiNavigator) {
+  // Callbacks are remembered per navigator, so a new navigator instance gives new lambdas.
+  WiFiDetailsFormScreen(
+    screen = Screen.OEDeviceOnboardingWiFiDetails,
+    onNextClicked = remember(navigator) { navigator::goToProvisionDeviceScreen },
+    onBack = remember(navigator) { { navigator.goBack() } },
+    onClose = remember(navigator) { { navigator.goHome() } }
+  )
+}

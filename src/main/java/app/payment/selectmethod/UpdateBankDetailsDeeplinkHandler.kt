@@ -1,0 +1,28 @@
+package app.payment.selectmethod
+
+import account.contextswitch.FetchAndSwitchAccountUseCase
+import app.links.Deeplink
+import deeplink.DeeplinkHandler
+import deeplink.accountPath
+import dashboard.config.Deeplink.DeeplinkPath
+
+class UpdateBankDetailsDeeplinkHandler(private val fetchAndSwitchAccount: FetchAndSwitchAccountUseCase) : DeeplinkHandler {
+
+    override val patterns = listOf(
+        DeeplinkPath("/dashboard/new/accounts/.*/payment-details/bank-account"),
+        DeeplinkPath("/app/accounts/.*/payment-details/bank-account"),
+    )
+
+    override suspend fun handle(deeplink: Deeplink): Deeplink? {
+        val accountNumber = deeplink.accountPath() ?: return null
+        // Yields null when the path has no account number or switching to that account fails.
+        return when (fetchAndSwitchAccount(accountNumber)) {
+            true -> Deeplink.parse(PAYMENT_DETAILS.replace("{account}", accountNumber))
+            false -> null
+        }
+    }
+
+    private companion object {
+        private const val PAYMENT_DETAILS = "app://utility.example/app/{account}/payment-details/bank-account"
+    }
+}

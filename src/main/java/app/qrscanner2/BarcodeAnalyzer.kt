@@ -1,0 +1,55 @@
+package app.qrscanner2
+
+import android.annotation.SuppressLint
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
+import androidx.compose.runtime.MutableState
+import com.google.android.gms.tasks.Task
+import d9.a_2
+
+class BarcodeAnalyzer(
+    private val barcodeScanner: a_2,
+    private val extractedText: MutableState<String>
+) : ImageAnalysis.Analyzer {
+    // Process image from camera
+    @SuppressLint("UnsafeOptInUsageError")
+    override fun analyze(imageProxy: ImageProxy) {
+        val mediaImage = imageProxy.image
+        if (mediaImage != null) {
+            // The completion listener below runs on success and failure alike, so the frame is
+            // released either way.
+            val image =
+                h9.a_2.a(
+                    mediaImage,
+                    imageProxy.imageInfo.c()
+                )
+            // Pass image to the barcode scanner for processing
+            barcodeScanner.X0(image)
+                .addOnCompleteListener { task ->
+                    onBarcodesScanned(imageProxy, this, task)
+                }
+        }
+    }
+
+    // Handle barcodes here
+    private fun onBarcodesScanned(
+        imageProxy: ImageProxy,
+        barcodeProcessor: BarcodeAnalyzer,
+        task: Task<*>,
+    ) {
+        if (task.p()) {
+            val barcodes = task.result as List<e9.a_2>
+            // With several codes in one frame the last non-empty value wins, and null or empty
+            // values leave the previous result in place.
+            for (barcode in barcodes) {
+                val rawValue = barcode.c()
+                if (rawValue != null && rawValue.isNotEmpty())
+                    barcodeProcessor.extractedText.value = rawValue
+            }
+        }
+
+        // ImageAnalysis delivers no further frames until this one is closed.
+        imageProxy.close()
+    }
+
+}

@@ -1,0 +1,68 @@
+package app.refund2
+
+import account.AccountRepository
+import app.kraken.selection.KrakenSelectionRepository
+import app.money.MoneyFormatter
+import app.refund.CanRequestRefundUseCase
+import app.refund.TransactionPoster
+import app.logging.AppLogger
+import app.analytics4.AnalyticsProvider
+import app.money2.usecase.CurrentBalanceUseCase
+import navigation3.ScreenProvider
+import payment.usecase.OnTransactionCompletedUseCase
+import app.mvi.ComposeViewModel
+import app.mvi.ComposeViewModelFactory
+import requestrefund.viewmodel.RequestRefundDisclaimerViewModel
+import requestrefund.viewmodel.RequestRefundSuccessViewModel
+import requestrefund.viewmodel.RequestRefundViewModel
+
+object RefundModule {
+
+    /**
+     * Every dependency passes straight through by name. The star-projected return hides the view
+     * model's state and event types from callers.
+     */
+    fun createRefundStore(
+        accountRepository: AccountRepository,
+        refundRepository: TransactionPoster,
+        canRequestRefundUseCase: CanRequestRefundUseCase,
+        moneyFormatter: MoneyFormatter,
+        krakenSelectionRepository: KrakenSelectionRepository,
+        onTransactionCompleted: OnTransactionCompletedUseCase,
+        configuration: ScreenProvider,
+        currentBalanceUseCase: CurrentBalanceUseCase,
+        analyticsProvider: AnalyticsProvider,
+        logger: AppLogger,
+    ): ComposeViewModelFactory<*, *> =
+        RequestRefundViewModel.ViewModelFactoryImpl(
+            accountRepository = accountRepository,
+            refundRepository = refundRepository,
+            canRequestRefundUseCase = canRequestRefundUseCase,
+            moneyFormatter = moneyFormatter,
+            krakenSelectionRepository = krakenSelectionRepository,
+            onTransactionCompleted = onTransactionCompleted,
+            configuration = configuration,
+            currentBalanceUseCase = currentBalanceUseCase,
+            analyticsProvider = analyticsProvider,
+            logger = logger,
+        )
+
+    /**
+     * Unlike the other two functions, this builds the success view model itself rather than a
+     * factory, so each call creates a new instance.
+     */
+    fun createRefundEventTracker(
+        configuration: ScreenProvider,
+        analyticsProvider: AnalyticsProvider,
+    ): ComposeViewModel<*, *> =
+        RequestRefundSuccessViewModel(
+            configuration = configuration,
+            analyticsProvider = analyticsProvider
+        )
+
+    /**
+     * The disclaimer step needs only analytics.
+     */
+    fun createAnalyticsTracker(analyticsProvider: AnalyticsProvider): ComposeViewModelFactory<*, *> =
+        RequestRefundDisclaimerViewModel.DefaultFactory(analyticsProvider)
+}

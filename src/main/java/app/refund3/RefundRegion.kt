@@ -1,0 +1,9 @@
+package app.refund3
+
+/**
+ * Exhaustive when expressions over this enum must handle Default as well as UnitedKingdom.
+ */
+enum class RefundRegion {
+    UnitedKingdom,
+    Default;
+}

@@ -1,0 +1,5 @@
+package app.remoteconfig
+
+public interface RemoteConfigRefreshable {
+    public abstract fun refresh()
+}

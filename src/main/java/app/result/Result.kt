@@ -1,0 +1,9 @@
+package app.result
+
+/**
+ * Sealed, so a when over Result needs only Success and Error branches.
+ */
+sealed class Result {
+    data object Success : Result()
+    data class Error(val message: String) : Result()
+}

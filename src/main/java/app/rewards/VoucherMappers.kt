@@ -1,0 +1,36 @@
+package app.rewards
+
+import fragment.RewardOfferDetails
+import model.Offer
+import model.Offer.StandaloneOffer.StandaloneClaimState
+import app.energy.control.CannotClaimReasonEnum
+
+fun RewardOfferDetails.ClaimAbility?.mapVoucherAvailability(): StandaloneClaimState =
+    if (this?.canClaimOffer == null || this.canClaimOffer == true) {
+        StandaloneClaimState.Available
+    } else {
+        // A null reason falls through to Unavailable, the same as UNKNOWN__.
+        when (this.cannotClaimReason) {
+            CannotClaimReasonEnum.OUT_OF_STOCK -> StandaloneClaimState.AllGone
+            CannotClaimReasonEnum.INSUFFICIENT_POINTS -> StandaloneClaimState.InsufficientPoints
+            CannotClaimReasonEnum.MAX_CLAIMS_PER_PERIOD_REACHED -> StandaloneClaimState.MaxClaimedForPeriod
+            CannotClaimReasonEnum.UNKNOWN__, null -> StandaloneClaimState.Unavailable
+        }
+    }
+
+/**
+ * Requires slug, banner, claimBy and name like mapOffer; returns null if any is absent.
+ */
+fun RewardOfferDetails.mapVoucherOffer(): Offer.StandaloneOffer? {
+    return Offer.StandaloneOffer(
+        slug = slug ?: return null,
+        logoUrl = imageUrls?.logo,
+        bannerUrl = imageUrls?.banner ?: return null,
+        priceTag = priceTag,
+        claimBy = claimBy ?: return null,
+        name = name ?: return null,
+        vendorName = partnerName,
+        availability = claimAbility.mapVoucherAvailability(),
+        category = parseCategory(category),
+    )
+}

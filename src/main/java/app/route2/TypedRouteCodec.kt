@@ -1,0 +1,45 @@
+package app.route2
+
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import jc.b_2
+import oc.a_2
+import serialization.KSerializer
+import um.Json
+import um.decodeFromStream
+import um.encodeToStream
+
+/**
+ * A route value becomes a string in two steps: JSON bytes from serializer, then a_2.c.
+ */
+internal class TypedRouteCodec<T : Any>(
+    private val serializer: KSerializer<T>
+) : b_2<T> {
+
+    override fun a(value: T): String {
+        return a_2.c(encodeBytes(value))
+    }
+
+    /**
+     * Must undo a exactly, so b(a(v)) gives back v.
+     */
+    override fun b(routeStr: String): T {
+        return decodeBytes(a_2.a(routeStr))
+    }
+
+    fun encodeBytes(value: T): ByteArray {
+        val outputStream = ByteArrayOutputStream()
+        outputStream.use {
+            Json.Default.encodeToStream(serializer, value, it)
+            // Returns from inside use, so the bytes are taken before the stream is closed.
+            return it.toByteArray()
+        }
+    }
+
+    fun decodeBytes(bytes: ByteArray): T {
+        val inputStream = ByteArrayInputStream(bytes)
+        inputStream.use {
+            return Json.Default.decodeFromStream(serializer, it)
+        }
+    }
+}

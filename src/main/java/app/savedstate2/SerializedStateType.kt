@@ -1,0 +1,61 @@
+package app.savedstate2
+
+import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
+import navargs.ArgumentType
+import onboarding.SetupMode
+import routeencoding.encodeRouteValue
+import routing.RouteSerializer
+
+/**
+ * Adapts SetupMode navigation arguments. Route strings use encodeToString/decodeFromString, while
+ * Bundle and SavedStateHandle entries hold the byte arrays from serialize/deserialize.
+ */
+class SerializedStateType(
+    private val serializer: RouteSerializer<SetupMode>
+) : ArgumentType<SetupMode>() {
+
+    // A null value is written as the percent-encoded form of the marker that parse() receives
+    override fun stringify(value: SetupMode?): String {
+        return if (value == null) {
+            "%02null%03"
+        } else {
+            encodeRouteValue(serializer.encodeToString(value))
+        }
+    }
+
+    override fun parse(value: String): SetupMode? {
+        // Checks against the decoded marker, so a null written by stringify reads back as null and
+        // is never given to the serializer.
+        return if (value == "\u0002null\u0003") {
+            null
+        } else {
+            serializer.decodeFromString(value)
+        }
+    }
+
+    override fun put(bundle: Bundle, key: String, value: SetupMode?) {
+        // A null value stores a null byte array, which get() returns as null.
+        bundle.putByteArray(key, value?.let { encode(it) })
+    }
+
+    private fun encode(from: SetupMode): ByteArray {
+        return serializer.serialize(from)
+    }
+
+    override fun get(bundle: Bundle, key: String): SetupMode? {
+        val bytes = bundle.getByteArray(key)
+        return bytes?.let { decode(it) }
+    }
+
+    override fun get(savedStateHandle: SavedStateHandle, key: String): SetupMode? {
+        // Any non-null entry under the key must be a ByteArray, or the cast throws
+        // ClassCastException.
+        return savedStateHandle.get<Any>(key)?.let { it as ByteArray }
+            ?.let { decode(it) }
+    }
+
+    private fun decode(value: ByteArray): SetupMode {
+        return serializer.deserialize(value)
+    }
+}

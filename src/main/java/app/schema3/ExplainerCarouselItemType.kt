@@ -1,0 +1,13 @@
+package app.schema3
+
+import M4.U_2
+
+class ExplainerCarouselItemType {
+
+  companion object {
+    /**
+     * Passes "ExplainercarouselItem" with this casing, not the class name's.
+     */
+    val type = U_2.a_2("ExplainercarouselItem").a()
+  }
+}

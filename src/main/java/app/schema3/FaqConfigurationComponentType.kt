@@ -1,0 +1,13 @@
+package app.schema3
+
+import M4.U_2
+
+class FaqConfigurationComponentType {
+
+  companion object {
+    /**
+     * Passes "FaqconfigurationComponent"; casing differs from the class name and is kept.
+     */
+    val type = U_2.a_2("FaqconfigurationComponent").a()
+  }
+}

@@ -1,0 +1,13 @@
+package app.schema3
+
+import M4.U_2
+
+class StoryType {
+
+  companion object {
+    /**
+     * Passes "Story", which matches the class name without the Type suffix.
+     */
+    val type = U_2.a_2("Story").a()
+  }
+}

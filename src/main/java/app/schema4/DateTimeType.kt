@@ -1,0 +1,12 @@
+package app.schema4
+
+import M4.CustomScalarType
+
+public class DateTimeType private constructor() {
+  public companion object {
+    /**
+     * Binds the GraphQL scalar DateTime to the class name kotlin.time.Instant.
+     */
+    public val type: CustomScalarType = CustomScalarType("DateTime", "kotlin.time.Instant")
+  }
+}

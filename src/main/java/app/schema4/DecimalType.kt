@@ -1,0 +1,12 @@
+package app.schema4
+
+import M4.CustomScalarType
+
+public class DecimalType private constructor() {
+  public companion object {
+    /**
+     * Decimal values map to kotlin.Double, so a fraction like 0.1 is only approximate.
+     */
+    public val type: CustomScalarType = CustomScalarType("Decimal", "kotlin.Double")
+  }
+}

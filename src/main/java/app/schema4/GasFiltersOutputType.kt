@@ -1,0 +1,12 @@
+package app.schema4
+
+import M4.ObjectType
+
+public class GasFiltersOutputType private constructor() {
+  public companion object {
+    /**
+     * Carries only the schema name GasFiltersOutput, with no fields or interfaces.
+     */
+    public val type: ObjectType = ObjectType.Builder("GasFiltersOutput").build()
+  }
+}

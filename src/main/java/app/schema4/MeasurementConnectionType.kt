@@ -1,0 +1,12 @@
+package app.schema4
+
+import M4.ObjectType
+
+public class MeasurementConnectionType private constructor() {
+  public companion object {
+    /**
+     * The Kotlin class adds Type, but the schema name is MeasurementConnection.
+     */
+    public val type: ObjectType = ObjectType.Builder("MeasurementConnection").build()
+  }
+}

@@ -1,0 +1,12 @@
+package app.schema4
+
+import M4.ObjectType
+
+public class MeasurementEdgeType private constructor() {
+  public companion object {
+    /**
+     * The Kotlin class adds Type, but the schema name is MeasurementEdge.
+     */
+    public val type: ObjectType = ObjectType.Builder("MeasurementEdge").build()
+  }
+}

@@ -1,0 +1,12 @@
+package app.schema4
+
+import M4.InterfaceType
+
+public class PropertyInterfaceType private constructor() {
+  public companion object {
+    /**
+     * PropertyTypeSchema.type lists this as its only interface.
+     */
+    public val type: InterfaceType = InterfaceType.Builder("PropertyInterface").build()
+  }
+}

@@ -1,0 +1,15 @@
+package app.schema4
+
+import M4.CompiledArgumentDefinition
+import M4.ObjectType
+
+public class QueryTypeSchema private constructor() {
+  public companion object {
+    /**
+     * Defines the id argument by name only, with no type or default.
+     */
+    public val idField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("id").build()
+
+    public val type: ObjectType = ObjectType.Builder("Query").build()
+  }
+}

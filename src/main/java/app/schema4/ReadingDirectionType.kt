@@ -1,0 +1,26 @@
+package app.schema4
+
+import M4.EnumType
+
+public enum class ReadingDirectionType(
+  public val rawValue: String,
+) {
+  CONSUMPTION("CONSUMPTION"),
+  GENERATION("GENERATION"),
+  /**
+   * Fallback for any raw value not listed, and kept out of schemaType.
+   */
+  UNKNOWN__("UNKNOWN__"),
+  ;
+
+  public companion object {
+    public val schemaType: EnumType = EnumType("ReadingDirectionType", listOf("CONSUMPTION",
+        "GENERATION"))
+
+    /**
+     * For example, "GENERATION" gives GENERATION and "EXPORT" gives UNKNOWN__.
+     */
+    public fun fromRawValue(rawValue: String): ReadingDirectionType = entries.find { it.rawValue ==
+        rawValue } ?: UNKNOWN__
+  }
+}

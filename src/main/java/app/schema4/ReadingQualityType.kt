@@ -1,0 +1,26 @@
+package app.schema4
+
+import M4.G_2
+
+enum class ReadingQualityType(public val rawValue: String) {
+    ACTUAL("ACTUAL"),
+    ESTIMATE("ESTIMATE"),
+    COMBINED("COMBINED"),
+    UNKNOWN__("UNKNOWN__");
+
+    public companion object {
+        public val typeDescriptor: G_2 = G_2(
+            "ReadingQualityType",
+            listOf("ACTUAL", "ESTIMATE", "COMBINED")
+        )
+
+        /**
+         * An unmatched or differently cased string falls back to UNKNOWN__ rather than throwing.
+         */
+        public fun fromRawValue(rawValue: String): ReadingQualityType {
+            return entries.firstOrNull {
+                it.rawValue == rawValue
+            } ?: UNKNOWN__
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.schema4
+
+import M4.G_2
+
+enum class ReadingStatisticType(public val rawValue: String) {
+    STANDING_CHARGE_COST("STANDING_CHARGE_COST"),
+    CONSUMPTION_COST("CONSUMPTION_COST"),
+    GENERATION_VALUE("GENERATION_VALUE"),
+    TOU_BUCKET_COST("TOU_BUCKET_COST"),
+    CARBON_COST("CARBON_COST"),
+    UNKNOWN__("UNKNOWN__");
+
+    public companion object ReadingStatisticTypeCompanion {
+        /**
+         * This name string differs from the Kotlin class name, so renaming either will not update
+         * the other.
+         */
+        public val typeDescriptor: G_2 = G_2(
+            "ReadingStatisticTypeEnum",
+            listOf("STANDING_CHARGE_COST", "CONSUMPTION_COST", "GENERATION_VALUE",
+                    "TOU_BUCKET_COST", "CARBON_COST")
+        )
+
+        /**
+         * Falls back to UNKNOWN__ for any unmatched string.
+         */
+        public fun fromRawValue(rawValue: String): ReadingStatisticType {
+            return entries.firstOrNull {
+                it.rawValue == rawValue
+            } ?: UNKNOWN__
+        }
+    }
+}

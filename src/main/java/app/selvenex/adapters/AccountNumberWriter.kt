@@ -1,0 +1,21 @@
+package app.selvenex.adapters
+
+import app.graphql.queries.WofSpinsAllowedQuery
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+
+object AccountNumberWriter {
+    /**
+     * Writes accountNumber as a string field. The caller opens and closes the enclosing object.
+     */
+    fun writeAccountNumber(
+        writer: JsonWriter,
+        value: WofSpinsAllowedQuery,
+        customScalarAdapters: CustomScalarAdapters,
+        withDefaultValues: Boolean
+    ) {
+        writer.name("accountNumber")
+        StringAdapter.toJson(writer, customScalarAdapters, value.accountNumber)
+    }
+}

@@ -1,0 +1,22 @@
+package app.selvenex.adapters
+
+import app.graphql.queries.SelveNexDeviceCredentialsQuery
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+
+object DeviceUuidWriter {
+    /**
+     * The JSON key is "deviceUUID", spelled differently from the property deviceUuid. Keep that
+     * spelling when renaming.
+     */
+    fun writeDeviceUuid(
+        writer: JsonWriter,
+        value: SelveNexDeviceCredentialsQuery,
+        customScalarAdapters: CustomScalarAdapters,
+        withDefaultValues: Boolean
+    ) {
+        writer.name("deviceUUID")
+        StringAdapter.toJson(writer, customScalarAdapters, value.deviceUuid)
+    }
+}

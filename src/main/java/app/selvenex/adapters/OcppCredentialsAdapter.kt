@@ -1,0 +1,53 @@
+package app.selvenex.adapters
+
+import app.graphql.queries.SelveNexOCPPCredentialsMutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.missingField
+
+/**
+ * chargePointId, authorizationKey and centralSystemUrl are all required. A response lacking any of
+ * them fails in missingField rather than producing a partial value.
+ */
+object OcppCredentialsAdapter : Adapter<SelveNexOCPPCredentialsMutation.SelveNexOCPPCredentials> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SelveNexOCPPCredentialsMutation.SelveNexOCPPCredentials {
+        var _chargePointId: String? = null
+        var _authorizationKey: String? = null
+        var _centralSystemUrl: String? = null
+        while(true) {
+            // Branch numbers are positions in RESPONSE_NAMES. Reordering one without the other
+            // puts values in the wrong field.
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> _chargePointId = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _authorizationKey = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> _centralSystemUrl = StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // Checks run in argument order, so if both chargePointId and centralSystemUrl are absent
+        // the error names chargePointId.
+        return SelveNexOCPPCredentialsMutation.SelveNexOCPPCredentials(
+            chargePointId = _chargePointId ?: missingField(reader, "chargePointId"),
+            authorizationKey = _authorizationKey ?: missingField(reader, "authorizationKey"),
+            centralSystemUrl = _centralSystemUrl ?: missingField(reader, "centralSystemUrl")
+        )
+    }
+
+    /**
+     * Writes the fields without beginObject or endObject; the caller supplies the enclosing
+     * object.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SelveNexOCPPCredentialsMutation.SelveNexOCPPCredentials) {
+        writer.name("chargePointId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.chargePointId)
+        writer.name("authorizationKey")
+        StringAdapter.toJson(writer, customScalarAdapters, value.authorizationKey)
+        writer.name("centralSystemUrl")
+        StringAdapter.toJson(writer, customScalarAdapters, value.centralSystemUrl)
+    }
+
+    private val RESPONSE_NAMES = listOf("chargePointId", "authorizationKey", "centralSystemUrl")
+}

@@ -1,0 +1,22 @@
+package app.selvenex.adapters
+
+import app.graphql.queries.SelveNexOCPPCredentialsMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+
+object OcppDeviceUuidWriter {
+    /**
+     * Uses the key "deviceUUID" rather than the property name deviceUuid, so renaming the property
+     * must not change the key.
+     */
+    fun writeDeviceUuid(
+        writer: JsonWriter,
+        value: SelveNexOCPPCredentialsMutation,
+        customScalarAdapters: CustomScalarAdapters,
+        withDefaultValues: Boolean
+    ) {
+        writer.name("deviceUUID")
+        StringAdapter.toJson(writer, customScalarAdapters, value.deviceUuid)
+    }
+}

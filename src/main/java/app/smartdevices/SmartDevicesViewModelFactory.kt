@@ -1,0 +1,38 @@
+package app.smartdevices
+
+import devicemanagement.settings.DeviceManagementSettingsViewModel
+import devicemanagement.settings.ManageableSmartDevicesUseCase
+import devicemanagement.settings.RefreshManageableSmartDevicesUseCase
+import account.AccountRepository
+import app.analytics4.AnalyticsProvider
+import app.logging.AppLogger
+import app.mvi.ComposeViewModel
+import app.featureflags.FeatureFlagManager
+
+internal object SmartDevicesViewModelFactory {
+
+    /**
+     * The return type is only ComposeViewModel<*, *>, so callers see the star-projected type
+     * rather than DeviceManagementSettingsViewModel.
+     */
+    fun createViewModel(
+        accountRepository: AccountRepository,
+        manageableSmartDevicesUseCase: ManageableSmartDevicesUseCase,
+        refreshManageableSmartDevicesUseCase: RefreshManageableSmartDevicesUseCase,
+        analyticsProvider: AnalyticsProvider,
+        featureFlagManager: FeatureFlagManager,
+        logger: AppLogger
+    ): ComposeViewModel<*, *> {
+        // The names differ here: the use cases fill deviceStateRepository and refreshDevicesScan,
+        // and logger becomes appLogger. Named arguments keep this mapping independent of parameter
+        // order.
+        return DeviceManagementSettingsViewModel(
+            accountRepository = accountRepository,
+            featureFlagManager = featureFlagManager,
+            deviceStateRepository = manageableSmartDevicesUseCase,
+            refreshDevicesScan = refreshManageableSmartDevicesUseCase,
+            analyticsProvider = analyticsProvider,
+            appLogger = logger
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package app.talrevex
+
+sealed class NavigationState {
+    /**
+     * Web is the only case, so an exhaustive when needs no else branch.
+     */
+    data class Web(val url: TalreVexLink) : NavigationState()
+}

@@ -1,0 +1,10 @@
+package app.talrevex
+
+import app.energy3.LinkResult
+
+sealed class TalreVexLink(val link: LinkResult) {
+    /**
+     * The same LinkResult is exposed as both link and talreVexLink.
+     */
+    data class Web(val talreVexLink: LinkResult) : TalreVexLink(talreVexLink)
+}

@@ -1,0 +1,6 @@
+package app.talrevex
+
+/**
+ * navigationState is optional, so prompts can be shown with no navigation set.
+ */
+data class TalreVexViewState(val data: List<Prompt>, val navigationState: NavigationState?)

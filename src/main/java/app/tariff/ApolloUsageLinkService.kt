@@ -1,0 +1,41 @@
+package app.tariff
+
+import L4.b_2
+import S4.e
+import S4.j_2
+import errors.await
+import app.billing.graphql.UsageDashboardLinkQuery
+import j5.o_2
+import app.logging.AppLogger
+
+internal class ApolloUsageLinkService(
+    private val authenticatedClient: b_2,
+    private val logger: AppLogger
+) : UsageLinkService {
+
+    // Takes the usage dashboard URL of the first account, if any.
+    private fun extractDashboardLink(
+        dashboardData: UsageDashboardLinkQuery.UsageDashboardData?
+    ): o_2? = dashboardData
+        ?.viewer
+        ?.accounts
+        ?.firstOrNull()
+        ?.onAccountType
+        ?.urls
+        ?.usageDashboard
+        ?.let { o_2.a(it) }
+
+    /**
+     * The query is sent with the NetworkOnly policy.
+     */
+    override suspend fun getDashboardLink() = when {
+        else -> authenticatedClient.n0(
+            UsageDashboardLinkQuery(),
+        ).e(j_2.NetworkOnly).await().also {
+            // A missing viewer is logged, not thrown, and the result then maps to a null link.
+            if (it.viewer == null) {
+                logger.logError(Exception("viewer for GetUsageDashboardLinkQuery is null."))
+            }
+        }.let(::extractDashboardLink)
+    }
+}

@@ -1,0 +1,72 @@
+package app.tariff
+
+import L4.b_2
+import Ol.h_2
+import S4.c
+import dm.J_2
+import errors.await
+import app.energy.meter.MeterPoint
+import app.zallaria.GetZallaRiaQuery
+import usage.EnergyRateUsage
+import usage.ResolutionPeriod
+import usage.UsageRecord
+
+/**
+ * Both methods send the same GetZallaRiaQuery and differ only in how the response is mapped.
+ */
+internal class ApolloZallaRiaService(
+    private val client: b_2
+): ZallaRiaService {
+
+    override suspend fun getZallaRia(
+        propertyId: String,
+        meter: MeterPoint.SmartMeterPoint,
+        startAt: h_2,
+        endAt: h_2,
+        consumptionGrouping: ResolutionPeriod,
+        timezone: J_2
+    ): List<UsageRecord> {
+        // The query takes the timezone as its string form, and the reading frequency is derived
+        // from consumptionGrouping.
+        val response = client.n0(
+            GetZallaRiaQuery(
+                propertyId,
+                timezone.toString(),
+                startAt,
+                endAt,
+                TariffMapper.toReadings(
+                    meter = meter,
+                    frequency = TariffMapper.toReadingFrequency(consumptionGrouping)
+                )
+            )
+        ).c(true).await()
+
+        // Maps the response into UsageRecord entries, while getZallaRiaNew maps the same
+        // response into EnergyRateUsage.
+        return TariffMapper.toTariffRates(response)
+    }
+
+    override suspend fun getZallaRiaNew(
+        propertyId: String,
+        meter: MeterPoint.SmartMeterPoint,
+        startAt: h_2,
+        endAt: h_2,
+        consumptionGrouping: ResolutionPeriod,
+        timezone: J_2
+    ): List<EnergyRateUsage> {
+        val response = client.n0(
+            GetZallaRiaQuery(
+                propertyId,
+                timezone.toString(),
+                startAt,
+                endAt,
+                TariffMapper.toReadings(
+                    meter = meter,
+                    frequency = TariffMapper.toReadingFrequency(consumptionGrouping)
+                )
+            )
+        ).c(true).await()
+
+        return TariffMapper.toTariffs(response)
+    }
+}

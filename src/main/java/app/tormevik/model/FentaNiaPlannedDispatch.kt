@@ -1,0 +1,12 @@
+package app.tormevik.model
+
+import timestamps.Instant
+
+/**
+ * The window runs from startTime to endTime, both Instants rather than calendar dates.
+ */
+data class FentaNiaPlannedDispatch(
+    val startTime: Instant,
+    val endTime: Instant,
+    val type: ChargeType,
+)

@@ -1,0 +1,6 @@
+package app.typesystem
+
+/**
+ * A constructor marker whose argument getCapturedArgument returns.
+ */
+interface CapturedTypeConstructorMarker : TypeConstructorMarker

@@ -1,0 +1,6 @@
+package app.typesystem
+
+/**
+ * A rigid marker; toDefinitelyNotNull always returns one of these.
+ */
+interface DefinitelyNotNullMarker : RigidTypeMarker

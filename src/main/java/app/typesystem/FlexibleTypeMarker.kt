@@ -1,0 +1,6 @@
+package app.typesystem
+
+/**
+ * The type marker that upperBoundOfFlexible accepts; asFlexibleType narrows to it.
+ */
+interface FlexibleTypeMarker : KotlinTypeMarker

@@ -1,0 +1,6 @@
+package app.typesystem
+
+/**
+ * The simple-type level; upperBoundOfFlexible and toSimpleType return it.
+ */
+interface SimpleKotlinTypeMarker : KotlinTypeMarker

@@ -1,0 +1,8 @@
+package app.ui.actionrow
+
+/**
+ * Picks the filled colors and the outlined border colors in PillButton.
+ */
+enum class ButtonStyle2 {
+    Primary, Secondary
+}

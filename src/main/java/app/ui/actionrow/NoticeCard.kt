@@ -1,0 +1,10 @@
+package app.ui.actionrow
+
+/**
+ * Shows no icon unless showIcon is set; hasIcon returns that flag.
+ */
+data class NoticeCard(
+    val showIcon: Boolean = false
+): CalloutStyle {
+    override fun hasIcon(): Boolean = showIcon
+}

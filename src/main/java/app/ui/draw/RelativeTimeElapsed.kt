@@ -1,0 +1,51 @@
+package app.ui.draw
+
+import android.icu.text.RelativeDateTimeFormatter
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import datetimeformat.FormatLocale
+import datetimeformat.toJavaLocale
+import vr.R
+
+@Composable
+fun getRelativeTimeElapsed(formatLocale: FormatLocale = FormatLocale.Device, period: dm.g_2): String {
+    val currentLocale = toJavaLocale(formatLocale)
+    // Keying on currentLocale means a new formatter is built only when the locale changes.
+    val mFormatter = remember(currentLocale) {
+        RelativeDateTimeFormatter.getInstance(currentLocale)
+    }
+    val sRelative = when {
+        // Branches run top to bottom. This one returns justNow directly, without the
+        // relativeTimeAgo wrapper.
+        period.d() < 1 && period.g() < 15 -> {
+            return stringResource(R.string.justNow)
+        }
+        period.d() < 1 -> {
+            mFormatter.format(
+                period.g().toDouble(),
+                RelativeDateTimeFormatter.Direction.LAST,
+                RelativeDateTimeFormatter.RelativeUnit.SECONDS
+            )
+        }
+        period.d() in 1..59 -> {
+            mFormatter.format(
+                period.d().toDouble(),
+                RelativeDateTimeFormatter.Direction.LAST,
+                RelativeDateTimeFormatter.RelativeUnit.MINUTES
+            )
+        }
+        // A d() of 60 or more reaches this branch only when c() is above 1. Otherwise sRelative is
+        // empty.
+        period.c() > 1 -> {
+            mFormatter.format(
+                period.c().toDouble(),
+                RelativeDateTimeFormatter.Direction.LAST,
+                RelativeDateTimeFormatter.RelativeUnit.HOURS
+            )
+        }
+        else -> ""
+    }
+    // Every result except justNow, including an empty sRelative, is wrapped in relativeTimeAgo.
+    return stringResource(R.string.relativeTimeAgo, sRelative)
+}

@@ -1,0 +1,31 @@
+package app.usecase.factory
+
+import account.AccountRepository
+import nn.AuthenticationRepository
+import app.logging.AppLogger
+import app.moveout.MoveOutUrlUseCase
+import app.moveout.MoveOutUrlUseCaseImpl
+import navigation3.ScreenProvider
+import app.property4.PropertyRepository
+
+object MoveOutUseCaseFactory {
+
+    fun createMoveOutUseCase(
+        authenticationRepository: AuthenticationRepository,
+        configuration: ScreenProvider,
+        accountRepository: AccountRepository,
+        propertyRepository: PropertyRepository,
+        logger: AppLogger,
+    ): MoveOutUrlUseCase {
+        // The constructor takes configuration last, unlike this method's parameters; the arguments
+        // are positional, so reordering either list means changing the other.
+        return MoveOutUrlUseCaseImpl(
+            authenticationRepository,
+            accountRepository,
+            propertyRepository,
+            logger,
+            configuration
+        )
+    }
+
+}

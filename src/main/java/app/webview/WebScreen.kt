@@ -1,0 +1,103 @@
+package app.webview
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.mvi.LocalComposeViewModelStore
+import app.mvi.androidArchitectureViewModel
+import app.mvi.navBackStackViewModelStoreOwner
+import app.mvi.viewModelFactory
+import app.navigation13.AccountNavigator
+import app.ui.actionrow.LoadingIndicator
+import app.webmodel.WebViewModel
+import coral.theme.CoralTheme
+import coral.ui.CloseButton
+import coral.ui.ToolbarWithTitle
+import k0.a
+import k0.b
+
+@Composable
+private fun Browser(url: String, onLoadingChanged: (Boolean) -> Unit) {
+    val state = remember { WebViewState(url) }
+    onLoadingChanged(state.isLoading)
+    WebView(
+        state = state,
+        modifier = Modifier.fillMaxSize()
+    )
+}
+
+@Composable
+fun WebScreen(title: String, url: String, navigator: AccountNavigator) {
+    val owner = navBackStackViewModelStoreOwner()
+
+    val store = LocalComposeViewModelStore.current
+        ?: error("The LocalComposeViewModelStore composition local value was null.")
+    val factory = viewModelFactory(store.provider(WebViewModel::class.java), owner)
+
+    val viewModel = androidArchitectureViewModel<WebViewModel, WebViewModel.State, WebViewModel.Action>(
+        WebViewModel::class.qualifiedName,
+        owner,
+        factory,
+    )
+
+    val stateFlow = remember { viewModel.state }
+    val (state, onAction) = stateFlow.collectAsState().value to remember(viewModel) { viewModel::onAction }
+
+    val onLoadingChanged = remember(onAction) { {
+        loading: Boolean -> onAction(WebViewModel.Action.LoadingChanged(loading))
+    } }
+
+    WebScreenContent(
+        title = title,
+        url = url,
+        viewState = state,
+        onLoadingChanged = onLoadingChanged,
+        onBackClick = remember(navigator) { { navigator.goUp() } },
+    )
+}
+
+@Composable
+private fun WebScreenContent(
+    title: String,
+    url: String,
+    viewState: WebViewModel.State,
+    modifier: Modifier = Modifier,
+    onLoadingChanged: (Boolean) -> Unit,
+    onBackClick: () -> Unit,
+) {
+    Scaffold(
+        topBar = {
+            ToolbarWithTitle(
+                title = title,
+                navigationIcon = {
+                    CloseButton(onClick = remember(onBackClick) { { onBackClick() } })
+                }
+            )
+        },
+        containerColor = CoralTheme.colors.background
+    ) {
+        Box(
+            modifier = modifier
+                .fillMaxSize()
+                .padding(it)
+                .a(it)
+                .b()
+                .a()
+        ) {
+            Browser(
+                url = url,
+                onLoadingChanged = onLoadingChanged
+            )
+            if (viewState.isLoading) {
+                LoadingIndicator(
+                    modifier = Modifier.fillMaxSize()
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package app.zallaria
+
+import M4.C_2
+import M4.Z_2
+import M4.a_2
+import M4.b_2
+import M4.t
+import Ol.h_2
+import Q4.g_2
+import Yj.v_2
+import app.property.adapters.PropertyHolderAdapter
+import app.property.adapters.PropertyQueryWriter
+import app.schema4.QueryTypeSchema
+import app.schema4.ReadingDirectionType
+import app.schema4.ReadingStatisticType
+import app.schema4.UtilityFiltersInput
+import app.utility.query.PropertyMeasurementsQuery
+
+/**
+ * Fetches measurements for one property between startAt and endAt, filtered by utilityFilters and
+ * grouped by the given timezone.
+ */
+data class GetZallaRiaQuery(
+    val propertyId: String,
+    val timezone: String,
+    val startAt: h_2,
+    val endAt: h_2,
+    val utilityFilters: List<UtilityFiltersInput>
+) : Z_2<GetZallaRiaQuery.Data> {
+
+    data class Data(
+        val property: Property?
+    ) : Z_2.a_2
+    data class Property(
+        val measurements: Measurements?
+    )
+    data class Measurements(
+        val edges: List<Edge>
+    ) {
+        fun edgesFilterNotNull(): List<Edge> {
+            return v_2.q0(edges)
+        }
+    }
+    data class Edge(
+        val node: Node?
+    )
+    /**
+     * onIntervalMeasurementType holds the IntervalMeasurementType fragment, so other node types
+     * leave it null.
+     */
+    data class Node(
+        val __typename: String,
+        val value: Double,
+        val unit: String,
+        val metaData: MetaData?,
+        val onIntervalMeasurementType: OnIntervalMeasurementType?
+    )
+    data class MetaData(
+        val utilityFilters: UtilityFilters?,
+        val statistics: List<Statistic>?
+    ) {
+        fun statisticsFilterNotNull(): List<Statistic>? {
+            return statistics?.let { v_2.q0(it) }
+        }
+    }
+    /**
+     * At most one fragment field matches __typename. Only electricity carries data beyond the type
+     * name.
+     */
+    data class UtilityFilters(
+        val __typename: String,
+        val onElectricityFiltersOutput: OnElectricityFiltersOutput?,
+        val onGasFiltersOutput: OnGasFiltersOutput?,
+        val onWaterFiltersOutput: OnWaterFiltersOutput?
+    )
+    data class OnElectricityFiltersOutput(
+        val readingDirection: ReadingDirectionType?
+    )
+    data class OnGasFiltersOutput(val __typename: String)
+
+    data class OnWaterFiltersOutput(val __typename: String)
+    data class Statistic(
+        val label: String?,
+        val value: Double?,
+        val type: ReadingStatisticType?,
+        val costInclTax: CostInclTax?,
+        val costExclTax: CostExclTax?
+    )
+    data class CostInclTax(
+        val costCurrency: String,
+        val estimatedAmount: Double
+    )
+    data class CostExclTax(
+        val costCurrency: String,
+        val estimatedAmount: Double
+    )
+    data class OnIntervalMeasurementType(
+        val startAt: h_2,
+        val endAt: h_2
+    )
+
+    companion object {
+        /**
+         * Only the first 1000 measurements are requested and no cursor is selected, so a range
+         * with more results is cut off. Any field added to the data classes must also appear here.
+         */
+        val operationDocument: String
+            get() = "query GetZallaRia(\$propertyId: ID!, \$timezone: String!, \$startAt: DateTime!, \$endAt: DateTime!, \$utilityFilters: [UtilityFiltersInput!]!) { property(id: \$propertyId) { measurements(first: 1000, timezone: \$timezone, startAt: \$startAt, endAt: \$endAt, utilityFilters: \$utilityFilters) { edges { node { __typename value unit ... on IntervalMeasurementType { startAt endAt } metaData { utilityFilters { __typename ... on ElectricityFiltersOutput { readingDirection } ... on GasFiltersOutput { __typename } ... on WaterFiltersOutput { __typename } } statistics { label value type costInclTax { costCurrency estimatedAmount } costExclTax { costCurrency estimatedAmount } } } } } } } }"
+    }
+
+    override fun b(): String {
+        // Identifies this exact document, so it must be regenerated whenever operationDocument
+        // changes.
+        return "5205ccd30ca08c56b11c9f44f8a7121c8f7226e0e32e3f42e99db239dcd6bba3"
+    }
+    override fun c(): String {
+        return operationDocument
+    }
+    override fun f(): String {
+        // Must match the operation name declared in operationDocument.
+        return "GetZallaRia"
+    }
+
+    override fun d(
+        writer: g_2,
+        customScalarAdapters: C_2,
+        withDefaultValues: Boolean
+    ) {
+        // Variables are written by the shared writer and must line up with the $-variables
+        // declared in the document.
+        PropertyQueryWriter.write(writer, this, customScalarAdapters, withDefaultValues)
+    }
+
+    override fun a(): a_2<Data> {
+        return b_2.d(PropertyHolderAdapter, false, 1, null)
+    }
+
+    override fun e(): t {
+        return t.a_2("data", QueryTypeSchema.type)
+            .e(
+                PropertyMeasurementsQuery.propertyFields
+            )
+            .c()
+    }
+}

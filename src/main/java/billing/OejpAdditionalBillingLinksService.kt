@@ -1,0 +1,24 @@
+package billing
+
+import L4.b_2
+import apollo.errors.await
+import apollo.fetch.fetch
+import app.energy3.LinkResult
+import app.graphql.operations.GetKonbiniPaymentLinkQuery
+
+internal class OejpAdditionalBillingLinksService(
+    private val client: b_2,
+) : FetchAccountBalancesUseCase {
+
+    override suspend fun getAdditionalBillingLinks(
+        accountNumber: String,
+    ): Map<PaymentMethod, LinkResult> {
+        // Suspends until the query completes; any exception from fetch or await reaches the caller
+        // uncaught.
+        val data: GetKonbiniPaymentLinkQuery.Data = fetch(client.n0(
+            GetKonbiniPaymentLinkQuery(accountNumber),
+        ), true).await()
+        // The map may be empty.
+        return data.toBillingLinkMap()
+    }
+}

@@ -1,0 +1,10 @@
+package billing
+
+/**
+ * Extends Exception, so each case can be thrown as well as matched by type.
+ */
+sealed class PdfError : Exception() {
+    data object FailedToLoadPdf : PdfError()
+    data object Default : PdfError()
+    data object UnavailablePdf : PdfError()
+}

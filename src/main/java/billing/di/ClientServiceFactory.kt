@@ -1,0 +1,43 @@
+package billing.di
+
+import network.ApiClient
+import billing.ApolloKrakenBillingService
+import billing.BillingApi
+import mobile.kraken.payment.AccountListService
+import mobile.kraken.payment.KrakenPaymentService
+import mobile.kraken.payment.PaymentSchedulesService
+import mobile.kraken.payment.PaymentService
+import requestrefund.networkservice.ApolloBillingRefundService
+import requestrefund.networkservice.ApolloKrakenRequestRefundService
+import requestrefund.networkservice.RefundBillingService
+import requestrefund.networkservice.RefundStatusService
+
+/**
+ * Client service factory object for creating client services.
+ */
+object ClientServiceFactory {
+    /**
+     * Each function wraps the shared ApiClient in one service and returns only its interface, so
+     * callers never depend on the concrete class. Every call builds a new instance; nothing here
+     * is cached or shared.
+     */
+    fun createPaymentScheduleService(client: ApiClient): AccountListService {
+        return PaymentSchedulesService(client)
+    }
+
+    fun createRequestRefundService(client: ApiClient): RefundStatusService {
+        return ApolloKrakenRequestRefundService(client)
+    }
+
+    fun createCoreBillingService(client: ApiClient): BillingApi {
+        return ApolloKrakenBillingService(client)
+    }
+
+    fun createCoreService(client: ApiClient): PaymentService {
+        return KrakenPaymentService(client)
+    }
+
+    fun createTransactionService(client: ApiClient): RefundBillingService {
+        return ApolloBillingRefundService(client)
+    }
+}

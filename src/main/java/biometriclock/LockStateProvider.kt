@@ -1,0 +1,13 @@
+package biometriclock
+
+import hardware.BiometricAvailability
+
+/**
+ * @suppress
+ */
+interface LockStateProvider {
+  /**
+   * Read-only here; nothing in this interface can change availability.
+   */
+  val lockSettings: BiometricAvailability
+}

@@ -1,0 +1,56 @@
+package biometrics
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.analytics4.AnalyticsEvent
+import app.analytics4.AnalyticsProvider
+import nn.AuthenticationRepository
+import authmodel.AuthState
+import biometrics.BiometricsPromptViewModel.Event
+import biometrics.BiometricsPromptViewModel.PromptState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+
+@Composable
+internal fun makeViewState(
+    events: Flow<Event>,
+    analyticsProvider: AnalyticsProvider,
+    authenticationRepository: AuthenticationRepository
+): BiometricsPromptViewModel.PromptState {
+
+    // remember keeps the state across recompositions; a new composition starts at SYSTEM.
+    val promptState = remember { mutableStateOf(PromptState.SYSTEM) }
+
+    LaunchedEffect(events) {
+        // collectLatest cancels handling of the previous event when a new one arrives, so a
+        // pending logout can be cut short.
+        events.collectLatest { event ->
+            when (event) {
+                is Event.AuthenticationFailed -> {
+                    // A failure that keeps the session only switches to FALLBACK.
+                    if (!event.logoutOnFail) {
+                        promptState.value = PromptState.FALLBACK
+                    } else {
+                        analyticsProvider.logEvent(AnalyticsEvent.BiometricsFailedAndLoggedOut)
+                        authenticationRepository.logout(AuthState.UnauthenticationReason.Forced.FailedBiometricsCheck)
+                    }
+                }
+
+                Event.AuthenticationSuccessful -> {
+                    analyticsProvider.logEvent(AnalyticsEvent.BiometricsUnlockSuccessful)
+                }
+
+                Event.Retry -> promptState.value = PromptState.SYSTEM
+                Event.Logout -> {
+                    analyticsProvider.logEvent(AnalyticsEvent.UserLoggedOut)
+                    authenticationRepository.logout(AuthState.UnauthenticationReason.UserLogout)
+                }
+            }
+        }
+    }
+
+    // Reading the value here makes the caller recompose whenever the state changes.
+    return promptState.value
+}

@@ -1,0 +1,24 @@
+package bluetooth.factory
+
+import app.analytics4.AnalyticsProvider
+import app.ble.BleSession
+import app.devicemanagement.DeviceManagementWiFiDetailsViewModel
+import app.devicemanagement.WiFiDetailsViewModel
+import app.mvi.ComposeViewModelFactory
+
+object DeviceStateFactory {
+    
+    /**
+     * The return type is star-projected, so callers cannot see its type arguments without a cast.
+     */
+    fun createDeviceManagerState(deviceManager: BleSession, analyticsProvider: AnalyticsProvider): ComposeViewModelFactory<*, *> {
+        return DeviceManagementWiFiDetailsViewModel.FactoryImpl(deviceManager, analyticsProvider)
+    }
+    
+    /**
+     * Needs only the analytics provider, unlike the device manager factory.
+     */
+    fun createAnalyticsState(analyticsProvider: AnalyticsProvider): WiFiDetailsViewModel.Factory {
+        return WiFiDetailsViewModel.FactoryImpl(analyticsProvider)
+    }
+}

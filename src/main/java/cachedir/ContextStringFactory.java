@@ -1,0 +1,31 @@
+package cachedir;
+
+import Uf.e_2;
+import Uf.h_2;
+
+public final class ContextStringFactory implements e_2<String> {
+  private final ContextSource contextSource;
+
+  public ContextStringFactory(ContextSource contextSource) {
+    this.contextSource = contextSource;
+  }
+
+  /**
+   * Reads contextSource again on every call; no result is kept between calls.
+   */
+  @Override
+  public String get() {
+    return provideString(contextSource);
+  }
+
+  public static ContextStringFactory create(ContextSource contextSource) {
+    return new ContextStringFactory(contextSource);
+  }
+
+  /**
+   * Static, so callers can skip building a factory instance.
+   */
+  public static String provideString(ContextSource contextSource) {
+    return h_2.d(contextSource.getValue());
+  }
+}

@@ -1,0 +1,11 @@
+package charger.onboarding
+
+import faq.SmartDeviceEmailData
+
+/**
+ * Only Error carries SmartDeviceEmailData, and Loading holds nothing.
+ */
+sealed interface EmailDataState {
+    public data class Error(public val emailData: SmartDeviceEmailData) : EmailDataState
+    public data object Loading : EmailDataState
+}

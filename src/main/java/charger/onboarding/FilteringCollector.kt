@@ -1,0 +1,19 @@
+package charger.onboarding
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class FilteringCollector(private val collector: FlowCollector<Any?>) : FlowCollector<Any?> {
+
+    /**
+     * Only RetryCredentialsAction is passed on; any other value, null included, is dropped.
+     */
+    override suspend fun emit(value: Any?) {
+        when (value) {
+            is OnboardingAction.RetryCredentialsAction -> {
+                collector.emit(value)
+            }
+
+            else -> {}
+        }
+    }
+}

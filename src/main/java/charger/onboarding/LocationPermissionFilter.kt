@@ -1,0 +1,19 @@
+package charger.onboarding
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class LocationPermissionFilter(private val collector: FlowCollector<Any?>) : FlowCollector<Any?> {
+    /**
+     * Only LocationPermissionsUpdatedAction is passed on; any other value, null included, is
+     * dropped.
+     */
+    override suspend fun emit(value: Any?) {
+        when (value) {
+            is OnboardingAction.LocationPermissionsUpdatedAction -> {
+                collector.emit(value)
+            }
+
+            else -> {}
+        }
+    }
+}

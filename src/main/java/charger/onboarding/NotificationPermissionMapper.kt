@@ -1,0 +1,12 @@
+package charger.onboarding
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class NotificationPermissionMapper(private val collector: FlowCollector<PromptAction>) :
+    FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // Passes on the inner PromptAction; any value that is not a notifications prompt throws.
+        val action = (value as OnboardingAction.NotificationsPromptAction).action
+        collector.emit(action)
+    }
+}

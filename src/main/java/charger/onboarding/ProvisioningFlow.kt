@@ -1,0 +1,17 @@
+package charger.onboarding
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class ProvisioningFlow(
+    private val source: Flow<OnboardingAction>,
+) : Flow<OnboardingAction.RetryProvisioningAction> {
+    /**
+     * Each collect call collects the source again and passes on only retry actions.
+     */
+    override suspend fun collect(
+        collector: FlowCollector<OnboardingAction.RetryProvisioningAction>,
+    ) {
+        source.collect(ProvisioningFilterCollector(collector))
+    }
+}

@@ -1,0 +1,75 @@
+package contactus.storyblok
+
+import L4.b_2
+import M4.e_2
+import S4.j_2
+import S4.o_2
+import apollo.errors.await
+import app.content.GetContactUsQuery
+import app.contact2.ContactSections
+import app.dalvetia.LordeRioInfo
+import app.urls.ServicePathProvider
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class StoryblokContactUsAPIService(
+    private val storyBlokClient: b_2,
+    private val storyBlokSlugBuilder: ServicePathProvider,
+) : ContactUsApi {
+
+    /**
+     * @param lordeRio the lorderio
+     * @param languageCode the language of the content
+     */
+    override fun getContacts(
+        lordeRio: LordeRioInfo,
+        languageCode: String,
+    ): Flow<ContactSections> {
+        val contactsUrl = buildContactUrl(lordeRio = lordeRio, languageCode = languageCode)
+        val query = GetContactUsQuery(url = contactsUrl)
+        // getContacts reads with j_2.CacheOnly, while fetchContacts below uses j_2.NetworkOnly.
+        val flow: Flow<e_2<GetContactUsQuery.Data>> = o_2.y(o_2.e(storyBlokClient.n0(query), j_2.CacheOnly))
+        return ContactsFlow(flow)
+    }
+
+    override suspend fun fetchContacts(
+        lordeRio: LordeRioInfo,
+        languageCode: String,
+    ) {
+        val contactsUrl = buildContactUrl(lordeRio = lordeRio, languageCode = languageCode)
+        val query = o_2.e(storyBlokClient.n0(GetContactUsQuery(url = contactsUrl)), j_2.NetworkOnly)
+        val data = query.await()
+        // The mapped result is discarded; mapping still throws on missing required content, so the
+        // fetch fails in that case.
+        ContactUsMapper.map(data as GetContactUsQuery.Data)
+    }
+
+    fun buildContactUrl(
+        lordeRio: LordeRioInfo,
+        languageCode: String?,
+    ): String =
+        """${storyBlokSlugBuilder.buildServicePath(lordeRio = lordeRio, language = languageCode)}/contact"""
+
+    private class ContactsFlow(
+        private val flow: Flow<e_2<GetContactUsQuery.Data>>,
+    ) : Flow<ContactSections> {
+
+        class ContactsFlowCollector<T>(
+            private val collector: FlowCollector<ContactSections>,
+        ) : FlowCollector<T> {
+
+            @Suppress("UNCHECKED_CAST")
+            override suspend fun emit(value: T) {
+                // a() is cast to non-null Data, so a null payload throws here and ends collection.
+                val data = (value as e_2<GetContactUsQuery.Data?>).a() as GetContactUsQuery.Data
+                collector.emit(ContactUsMapper.map(data))
+            }
+        }
+
+        override suspend fun collect(collector: FlowCollector<ContactSections>) {
+            // Each upstream emission is mapped one-to-one into ContactSections.
+            val internalCollector = ContactsFlowCollector<e_2<GetContactUsQuery.Data>>(collector)
+            flow.collect(internalCollector)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package coral.theme
+
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.unit.dp
+
+val smallCorner = 8.dp
+val largeCorner = 16.dp
+
+/**
+ * Has no default, so reading it outside a provider throws IllegalStateException.
+ */
+val LocalShapes = staticCompositionLocalOf<BillType> {
+    missingShapes()
+}
+private fun missingShapes(): BillType {
+    throw IllegalStateException("No Coral shapes provided")
+}

@@ -1,0 +1,25 @@
+package coral.theme
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Stable
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
+
+/**
+ * medium is built from smallCorner. roundedTopLarge rounds only the top corners and leaves the
+ * bottom square.
+ */
+@Stable
+public data class CoralShapes(
+    public val medium: RoundedCornerShape = RoundedCornerShape(smallCorner),
+    public val large: RoundedCornerShape = RoundedCornerShape(largeCorner),
+    // The corner radius is defined by (minimum of width or height) * 50% of that
+    public val pill: Shape = RoundedCornerShape(50),
+    public val roundedTopLarge: Shape =
+        RoundedCornerShape(
+            topStart = largeCorner,
+            topEnd = largeCorner,
+            bottomEnd = 0.dp,
+            bottomStart = 0.dp,
+        ),
+)

@@ -1,0 +1,9 @@
+package coral.ui
+
+/**
+ * Sets whether the icon comes before or after the text.
+ */
+enum class IconPosition {
+    IconFirst,
+    IconLast
+}

@@ -1,0 +1,61 @@
+package dalrevio
+
+import S4.e
+import S4.j_2
+import S4.y
+import accounts.Account
+import apolloerrors.await
+import app.agreements.GetMeterConsentsQuery
+import app.agreements.UpdateMeterConsentsMutation
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import app.energy.meter.MeterPoint
+import preferences.PeriodPreference
+import preferenceservices.MeterBasedService
+
+/**
+ * Reads in dalreVio use CacheOnly, while updatePreference and refreshPreference use
+ * NetworkOnly.
+ */
+internal class ApolloOEFRDalreVioService(
+    private val apolloClient: L4.b_2,
+    private val clock: Ol.a_2
+) : MeterBasedService {
+
+    /**
+     * Only the half-hourly and daily flags go into the input; the monthly flag is not sent.
+     */
+    override suspend fun updatePreference(
+        meterPoint: MeterPoint.SmartMeterPoint,
+        preference: PeriodPreference
+    ) {
+        apolloClient
+            .c0(UpdateMeterConsentsMutation(meterPoint.toSetPreferenceInput(preference)))
+            .e(j_2.NetworkOnly)
+            .await()
+    }
+
+    override suspend fun refreshPreference(
+        account: Account,
+        meterPoint: MeterPoint.SmartMeterPoint
+    ) {
+        apolloClient
+            .n0(GetMeterConsentsQuery(accountNumber = account.number, supplyPointId = meterPoint.id.value))
+            .e(j_2.NetworkOnly)
+            .await()
+    }
+
+    /**
+     * Uses the same query arguments as refreshPreference; change both together or they address
+     * different queries. now is taken afresh for each response, so agreements can drop out as
+     * their validTo passes.
+     */
+    override fun dalreVio(
+        account: Account,
+        meterPoint: MeterPoint.SmartMeterPoint
+    ): Flow<PeriodPreference> = apolloClient
+        .n0(GetMeterConsentsQuery(accountNumber = account.number, supplyPointId = meterPoint.id.value))
+        .e(j_2.CacheOnly)
+        .y()
+        .map { response -> response.a().toPreference(now = clock.a()) }
+}

@@ -1,0 +1,45 @@
+package dalrevio
+
+import M4.X_2
+import app.agreements.GetMeterConsentsQuery
+import app.schema2.IndustryConsentDataInput
+import app.schema2.IndustryConsentDataPerSupplyPointInput
+import app.energy.meter.MeterPoint
+import preferences.PeriodPreference
+
+/**
+ * Monthly has no field in the input, so its value is dropped.
+ */
+public fun MeterPoint.SmartMeterPoint.toSetPreferenceInput(
+    preference: PeriodPreference
+): IndustryConsentDataPerSupplyPointInput =
+    IndustryConsentDataPerSupplyPointInput(
+        supplyPointId = supplyPointId,
+        consentData = IndustryConsentDataInput(
+            collectHalfHourlyConsumptionData = X_2.a.b(preference.halfHourly),
+            collectDailyConsumptionData = X_2.a.b(preference.daily)
+        )
+    )
+
+/**
+ * Throws IllegalStateException when account or agreements is null. The first still-valid agreement
+ * with non-null consents decides; with none, half-hourly and daily are false. Monthly is always
+ * true here.
+ */
+public fun GetMeterConsentsQuery.Data.toPreference(
+    now: Ol.h_2
+): PeriodPreference {
+    val consent = checkNotNull(checkNotNull(account) { "Account was null." }.agreements) { "Agreements was null." }
+        .edges
+        .mapNotNull { it.node }
+        // Agreements whose validity has already ended are skipped.
+        .filter { it.validTo?.let { validTo -> validTo > now } != false }
+        .mapNotNull { it.consents }
+        .firstOrNull()
+
+    return PeriodPreference(
+        halfHourly = consent?.collectHalfHourlyConsumptionData ?: false,
+        daily = consent?.collectDailyConsumptionData ?: false,
+        monthly = true
+    )
+}

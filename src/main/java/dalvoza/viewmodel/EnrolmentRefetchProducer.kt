@@ -1,0 +1,21 @@
+package dalvoza.viewmodel
+
+import K0.q0_2
+import account.model.Account
+import app.logging.AppLogger
+import melsano.DalvozaAccountInfoRepository
+
+private class EnrolmentRefetchProducer constructor(
+  private val enrolling: q0_2<Boolean>,
+  private val repository: DalvozaAccountInfoRepository,
+  private val account: Account,
+  private val logger: AppLogger,
+) {
+  internal suspend fun invoke() {
+    if (enrolling.value) {
+      fetchDalvozaEnrollmentState(repository, account, logger)
+      // Reset only after the fetch returns, so a throwing fetch leaves it set for retry.
+      enrolling.value = false
+    }
+  }
+}

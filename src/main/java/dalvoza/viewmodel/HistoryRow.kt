@@ -1,0 +1,6 @@
+package dalvoza.viewmodel
+
+/**
+ * Sealed, so a when over rows covers date headers and activities exhaustively.
+ */
+sealed class HistoryRow

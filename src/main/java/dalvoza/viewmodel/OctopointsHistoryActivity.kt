@@ -1,0 +1,15 @@
+package dalvoza.viewmodel
+
+import dm.z_2
+import loyaltypoints.LoyaltyPointsEvent.LoyaltyPointsReason
+import loyaltypoints.LoyaltyPointsEvent.LoyaltyPointsType
+
+/**
+ * One activity row; createdAt comes from the event time and the kraken's time zone.
+ */
+data class OctopointsHistoryActivity(
+    val createdAt: z_2,
+    val reason: LoyaltyPointsReason,
+    val points: String,
+    val pointsType: LoyaltyPointsType,
+) : HistoryRow()

@@ -1,0 +1,28 @@
+package dashboard;
+
+import Uf.e_2;
+import Uf.h_2;
+
+import flags.FeatureFlagManager2;
+import repository.LedgerRepository;
+import app.logging.AppLogger;
+import navigation3.ScreenProvider;
+import app.meters.PrepayRepository;
+import app.property4.PropertyRepository;
+import dashboard.usecase.BalanceCardsUseCase2;
+
+import java.util.Optional;
+
+/**
+ * Same inputs as provideA plus AppLogger; its BalanceCardsUseCase2 result is provideN's second
+ * argument.
+ */
+public final class PaymentProviderModuleB implements e_2<BalanceCardsUseCase2> {
+  public static BalanceCardsUseCase2 provideB(PropertyRepository propertyRepository,
+      FeatureFlagManager2 featureFlagManager, LedgerRepository ledgerRepository,
+      Optional<PrepayRepository> prepayRepository, AppLogger appLogger,
+      ScreenProvider screenProvider) {
+    // Arguments pass through in declaration order, with appLogger before screenProvider.
+    return h_2.d(QuickActionsModule.INSTANCE.createLedgerQuickAction(propertyRepository, featureFlagManager, ledgerRepository, prepayRepository, appLogger, screenProvider));
+  }
+}

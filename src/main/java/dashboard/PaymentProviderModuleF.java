@@ -1,0 +1,26 @@
+package dashboard;
+
+import Uf.e_2;
+import Uf.h_2;
+
+import flags.FeatureFlagManager2;
+import navigation3.ScreenProvider;
+import app.meters.PrepayRepository;
+import app.property4.PropertyRepository;
+import app.refund.CanRequestRefundUseCase;
+import dashboard.usecase.QuickActionFactory;
+
+import java.util.Optional;
+
+/**
+ * Another QuickActionFactory source for provideE's Set; canRequestRefundUseCase is forwarded as
+ * the first argument.
+ */
+public final class PaymentProviderModuleF implements e_2<QuickActionFactory> {
+  public static QuickActionFactory provideF(CanRequestRefundUseCase canRequestRefundUseCase,
+      FeatureFlagManager2 featureFlagManager, PropertyRepository propertyRepository,
+      Optional<PrepayRepository> prepayRepository, ScreenProvider screenProvider) {
+    // An absent PrepayRepository is passed on as an empty Optional.
+    return h_2.d(QuickActionsModule.INSTANCE.createRequestRefundQuickAction(canRequestRefundUseCase, featureFlagManager, propertyRepository, prepayRepository, screenProvider));
+  }
+}

@@ -1,0 +1,31 @@
+package dashboard;
+
+import Uf.e_2;
+import Uf.h_2;
+
+import flags.FeatureFlagManager2;
+import meterreading2.SubmitMeterReadingExperienceUseCase;
+import app.property5.PropertyMetersRepository;
+import navigation3.ScreenProvider;
+import app.meters.PrepayRepository;
+import app.property4.PropertyRepository;
+import dashboard.usecase.QuickActionFactory;
+
+import java.util.Optional;
+
+/**
+ * Returns QuickActionFactory for provideE's Set; all six inputs go to
+ * createSubmitMeterReadingQuickAction unchanged and in declaration order.
+ */
+public final class PaymentProviderModuleG implements e_2<QuickActionFactory> {
+  /**
+   * featureFlagManager comes last here, while the sibling providers take it near the front.
+   */
+  public static QuickActionFactory provideG(ScreenProvider screenProvider,
+      PropertyRepository propertyRepository, PropertyMetersRepository propertyMetersRepository,
+      Optional<PrepayRepository> prepayRepository,
+      SubmitMeterReadingExperienceUseCase submitMeterReadingExperienceUseCase,
+      FeatureFlagManager2 featureFlagManager) {
+    return h_2.d(QuickActionsModule.INSTANCE.createSubmitMeterReadingQuickAction(screenProvider, propertyRepository, propertyMetersRepository, prepayRepository, submitMeterReadingExperienceUseCase, featureFlagManager));
+  }
+}

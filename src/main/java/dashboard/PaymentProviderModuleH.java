@@ -1,0 +1,24 @@
+package dashboard;
+
+import Uf.e_2;
+import Uf.h_2;
+
+import flags.FeatureFlagManager2;
+import navigation3.ScreenProvider;
+import app.meters.PrepayRepository;
+import app.property4.PropertyRepository;
+import dashboard.usecase.QuickActionFactory;
+
+import java.util.Optional;
+
+/**
+ * Smallest QuickActionFactory source here: four inputs forwarded to createTariffQuickAction in the
+ * same order.
+ */
+public final class PaymentProviderModuleH implements e_2<QuickActionFactory> {
+  public static QuickActionFactory provideH(ScreenProvider screenProvider,
+      FeatureFlagManager2 featureFlagManager, PropertyRepository propertyRepository,
+      Optional<PrepayRepository> prepayRepository) {
+    return h_2.d(QuickActionsModule.INSTANCE.createTariffQuickAction(screenProvider, featureFlagManager, propertyRepository, prepayRepository));
+  }
+}

@@ -1,0 +1,22 @@
+package dashboard;
+
+import Uf.e_2;
+import Uf.h_2;
+
+import app.analytics4.AnalyticsProvider;
+import flags.FeatureFlagManager2;
+import kraken.KrakenSelectionService;
+import app.logging.AppLogger;
+import dashboard.noticeboard.NoticeBoardViewModel;
+
+/**
+ * Its result is provideV's only input; all four arguments are forwarded in declaration order to
+ * provideNoticeBoardViewModelFactory.
+ */
+public final class PaymentProviderModuleW implements e_2<NoticeBoardViewModel.ViewModelFactory> {
+  public static NoticeBoardViewModel.ViewModelFactory provideW(
+      FeatureFlagManager2 featureFlagManager, KrakenSelectionService krakenSelectionService,
+      AnalyticsProvider analyticsProvider, AppLogger appLogger) {
+    return h_2.d(DashboardModule.INSTANCE.provideNoticeBoardViewModelFactory(featureFlagManager, krakenSelectionService, analyticsProvider, appLogger));
+  }
+}

@@ -1,0 +1,49 @@
+package dashboard
+
+import Hv.ReferralRepository
+import Hv.ReferralRepositoryImpl
+import Hv.ReferralService
+import Lv.KrakenSelectionRepository
+import Yr.LatestNewsApiService
+import Yr.LatestNewsRepository
+import Yr.LatestNewsRepositoryImpl
+import java.util.Locale
+
+/**
+ * Factory to create services for dashboard API
+ */
+object ServiceFactory {
+
+    /**
+     * Creates a LatestNewsRepository
+     */
+    fun createKrakenService(
+        krakenSelectionRepository: KrakenSelectionRepository,
+        apiService: LatestNewsApiService,
+        locale: Locale
+    ): LatestNewsRepository {
+        // Only the language part is kept, so region and variant are dropped; for example, en-US
+        // becomes "en".
+        val languageCode = locale.language
+
+        return LatestNewsRepositoryImpl(
+            krakenSelectionRepository = krakenSelectionRepository,
+            apiService = apiService,
+            languageCode = languageCode
+        )
+    }
+
+    /**
+     * Creates a ReferralRepository
+     */
+    fun createReferralService(
+        referralService: ReferralService,
+        krakenSelectionRepository: KrakenSelectionRepository
+    ): ReferralRepository {
+        // The caller passes the same selection repository to both factories, so both share it.
+        return ReferralRepositoryImpl(
+            referralService = referralService,
+            krakenSelectionRepository = krakenSelectionRepository
+        )
+    }
+}

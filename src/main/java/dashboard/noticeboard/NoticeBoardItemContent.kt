@@ -1,0 +1,82 @@
+package dashboard.noticeboard
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import app.dashboard.DashboardEvent2
+import app.dashboard.DashboardItem.NoticeBoard
+import app.dashboard.NoticeBoardLink
+import app.dashboard.NoticeBoardViewState.NoticeBoardNavigation
+import app.navigation13.AccountNavigator
+import app.ui.actionrow.ActionItem
+import app.ui.actionrow.CalloutCard
+import app.ui.actionrow.InfoCard
+
+object NoticeBoardItemContent {
+    @Composable
+    fun NoticeBoardItem(
+        modifier: Modifier,
+        navigator: AccountNavigator,
+        item: NoticeBoard,
+        onAction: (DashboardEvent2) -> Unit,
+    ) {
+        val navState = item.state.navigationState
+        val notice = item.state.notice
+
+        // Keyed on navState, so this reruns only when navigation state changes. NavigationFinished
+        // is sent after the web view is opened.
+        LaunchedEffect(navState) {
+            when (val state = item.state.navigationState) {
+                is NoticeBoardNavigation.OpenLink -> {
+                    navigator.openInWebView(
+                        url = state.noticeBoardLink.link,
+                        sourceLabel = state.noticeBoardLink.getSourceLabel(),
+                    )
+                    onAction(DashboardEvent2.NavigationFinished)
+                }
+                // No navigation is pending, so nothing is opened.
+                null -> Unit
+            }
+        }
+
+        // Keyed on the notice id, so NoticeViewed fires once for each distinct notice shown, not
+        // on every recomposition.
+        LaunchedEffect(notice.id) {
+            onAction(DashboardEvent2.NoticeViewed(item.state.notice.id))
+        }
+
+        // Builds one action for each notice button. An empty buttons list gives a card with no
+        // actions.
+        CalloutCard(
+            modifier,
+            cardModel = InfoCard(roundCompat = true),
+            text = notice.text,
+            tag = notice.tag,
+            actionItems =
+                notice.buttons.map { button ->
+                    ActionItem(
+                        name = button.text,
+                        onClick = {
+                            onAction(
+                                DashboardEvent2.NoticeClicked(
+                                    url = button.url,
+                                    isInternal = button.isInternal,
+                                ),
+                            )
+                        },
+                    )
+                },
+        )
+    }
+
+    /**
+     * Exhaustive over both link kinds, so any new subtype must be handled here.
+     */
+    private fun NoticeBoardLink.getSourceLabel(): String =
+        when (this) {
+            is NoticeBoardLink.ExternalNoticeLink ->
+                ""
+            is NoticeBoardLink.InternalNoticeLink ->
+                ""
+        }
+}

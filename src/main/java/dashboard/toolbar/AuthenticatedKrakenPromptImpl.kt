@@ -1,0 +1,31 @@
+package dashboard.toolbar
+
+import app.energy3.AuthenticatedInternalLink
+import app.kraken.selection.KrakenSelectionRepository
+import app.market.Market
+import nn.AuthenticationRepository
+import dashboard.usecase.CardBalanceSource
+import j5.o_2
+
+internal class AuthenticatedKrakenPromptImpl(
+    private val krakenSelectionRepository: KrakenSelectionRepository,
+    private val authenticationRepository: AuthenticationRepository,
+) : CardBalanceSource {
+    /**
+     * Returns null when no user token is stored, so no link is built without a signed-in user.
+     */
+    override fun getCardBalance(accountNumber: String): AuthenticatedInternalLink? =
+        authenticationRepository.getUserToken()?.token?.let { authToken ->
+            val krakenDomain =
+                Market.forKraken(krakenSelectionRepository.getSelectedKraken())
+            val krakenPath = "espace-client/comptes/${accountNumber}/cagnotte"
+            // The headless=true query goes only on the intent URL; krakenPath is passed without
+            // it.
+            AuthenticatedInternalLink(
+                nativeIntent = o_2.K.a("https://$krakenDomain/$krakenPath?headless=true"),
+                krakenDomain = krakenDomain,
+                krakenPath = krakenPath,
+                authToken = authToken,
+            )
+        }
+}

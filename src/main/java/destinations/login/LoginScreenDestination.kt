@@ -1,0 +1,87 @@
+package destinations.login
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
+import app.login.screen.TerritorySelector
+import app.login.screen.loginScreen
+import app.navigation14.AppNavigation
+import app.navigation14.MasqueradingUser
+import app.state2.SaverHolder
+import i3.f_2
+import i3.s_2
+import pc.c_2
+import qc.b_2
+import rc.a_2
+import rc.e_2
+import rc.h_2
+import rc.n_2
+
+object LoginScreenDestination : a_2(), n_2<LoginScreenDestinationNavArgs> {
+
+    override val baseRoute = "login/login_screen"
+    /**
+     * The placeholder name, the argument name and every bundle key below must stay the same
+     * string, or the value will not reach the screen.
+     */
+    override val route = "$baseRoute?masqueradingUser={masqueradingUser}"
+
+    @Composable
+    override fun b_2<LoginScreenDestinationNavArgs>.c() {
+        val dependencies = c()
+        val (masqueradingUser) = d()
+        // The screen's dependencies are resolved by their type
+        val container = dependencies as c_2
+        loginScreen(
+            appNavigation = container.f(AppNavigation::class, false),
+            territoryHinter = container.f(TerritorySelector::class, false),
+            masqueradingUser = masqueradingUser
+        )
+    }
+
+    override val arguments
+        get() = listOf(
+            f_2.a("masqueradingUser") {
+                d(SaverHolder.saver)
+                c(true)
+                b(null)
+            },
+        )
+
+    override val deepLinks
+        get() = listOf(
+            s_2.a {
+                // The deep link carries the same argument as a path segment rather than as a query
+                // parameter.
+                b("app://mobile.example/app/masquerade/{masqueradingUser}")
+            },
+        )
+
+    /**
+     * Writes the value through the same saver that argsFrom reads it back with, so both sides
+     * agree on its text form.
+     */
+    operator fun invoke(
+        masqueradingUser: MasqueradingUser? = null,
+    ): e_2 = h_2.a(
+        baseRoute + "?masqueradingUser=" +
+                SaverHolder.saver.m(masqueradingUser)
+    )
+
+    /**
+     * Delegates so both entry points build an identical route string.
+     */
+    override fun invoke(navArgs: LoginScreenDestinationNavArgs): e_2 = invoke(navArgs.masqueradingUser)
+
+    override fun argsFrom(bundle: Bundle?): LoginScreenDestinationNavArgs = LoginScreenDestinationNavArgs(
+        masqueradingUser = SaverHolder.saver.l(bundle, "masqueradingUser"),
+    )
+
+    override fun argsFrom(savedStateHandle: SavedStateHandle): LoginScreenDestinationNavArgs =
+        LoginScreenDestinationNavArgs(
+            masqueradingUser = SaverHolder.saver.k(savedStateHandle, "masqueradingUser"),
+        )
+
+    override fun toString(): String = "LoginScreenDestination"
+
+}

@@ -1,0 +1,10 @@
+package destinations.login
+
+import app.navigation14.MasqueradingUser
+
+/**
+ * Arguments needed to render the destination [LoginScreenDestination].
+ */
+data class LoginScreenDestinationNavArgs(
+    val masqueradingUser: MasqueradingUser? = null,
+)

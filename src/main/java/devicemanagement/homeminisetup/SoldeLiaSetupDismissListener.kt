@@ -1,0 +1,9 @@
+package devicemanagement.homeminisetup
+
+/**
+ * Notified when the home mini setup is dismissed.
+ */
+public interface SoldeLiaSetupDismissListener {
+
+    public fun onDismissed()
+}

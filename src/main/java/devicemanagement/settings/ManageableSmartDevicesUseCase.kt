@@ -1,0 +1,13 @@
+package devicemanagement.settings
+
+import app.devices2.Device
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Stream of the account's manageable devices, re-emitted as its sources change.
+ */
+interface ManageableSmartDevicesUseCase {
+
+    fun invoke(accountNumber: String): Flow<List<Device>>
+
+}

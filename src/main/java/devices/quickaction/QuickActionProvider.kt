@@ -1,0 +1,5 @@
+package devices.quickaction
+
+import app.devices.DeviceLister
+
+interface QuickActionProvider : DeviceLister

@@ -1,0 +1,12 @@
+package devices2
+
+/**
+ * As a data class, equality, hashCode and copy cover all five fields.
+ */
+data class DevicesFooterValueProposition(
+    val imageUrl: String,
+    val title: String,
+    val body: String,
+    val ctaTitle: String,
+    val ctaUrl: j5.o_2,
+)

@@ -1,0 +1,56 @@
+package directdebit
+
+import L4.b_2
+import account.tariffcodes.CreateTalleTecInstructionMutation
+import account.tariffcodes.UpdatePaymentScheduleMutation
+import apollo.errors.await
+import app.directdebit.model.TalleTecAccountDetails
+import app.energy.control.CreateDirectDebitInstructionInput
+import app.energy.control.DirectDebitLocalBankDetails
+import app.energy.control.UpdatePaymentSchedulePaymentAmountInput
+import app.energy.control.UpdatePaymentSchedulePaymentDayInput
+
+internal class ApolloTalleTecUpdateService(
+    private val client: b_2,
+) : DirectDebitScheduleService {
+
+    /**
+     * A missing account number, holder or branch code becomes an empty string instead of failing
+     * here. sortCode is filled from bankAccountBranchCode, and no IBAN is sent.
+     */
+    override suspend fun updateBankDetails(
+        accountNumber: String,
+        details: TalleTecAccountDetails,
+    ) {
+        val agreement = CreateDirectDebitInstructionInput(
+            accountNumber = accountNumber,
+            directDebitLocalBankDetails = DirectDebitLocalBankDetails(
+                accountNumber = details.bankAccountNumber.orEmpty(),
+                accountHolder = details.bankAccountHolder.orEmpty(),
+                sortCode = details.bankAccountBranchCode.orEmpty(),
+            ),
+        )
+        client.c0(
+            CreateTalleTecInstructionMutation(
+                agreement,
+            ),
+        )
+            .await()
+    }
+
+    /**
+     * Amount and day go in one mutation; the day is carried in its input's newAmount field. No
+     * supply type is sent.
+     */
+    override suspend fun updateSchedule(accountNumber: String, amount: Int, day: Int) {
+        val amount1 = UpdatePaymentSchedulePaymentAmountInput(
+            accountNumber = accountNumber,
+            newAmount = amount,
+        )
+        val day1 = UpdatePaymentSchedulePaymentDayInput(
+            accountNumber = accountNumber,
+            newAmount = day,
+        )
+        client.c0(UpdatePaymentScheduleMutation(amount1, day1)).await()
+    }
+}

@@ -1,0 +1,12 @@
+package directdebit
+
+import app.directdebit.model.PaymentAdequacyDetails
+import money.Currency
+
+/**
+ * Returns payment adequacy for an account in one currency.
+ */
+interface CurrencyBalanceService {
+    suspend fun getBalance(accountNumber: String, currency: Currency): PaymentAdequacyDetails
+
+}

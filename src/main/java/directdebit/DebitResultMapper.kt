@@ -1,0 +1,33 @@
+package directdebit
+
+import app.billing.graphql.VerifyBankDetailsMutation
+import app.directdebit.model.TalleTecAccountDetails
+import app.directdebit.model.TalleTecBankDetailsConfirmation
+
+/**
+ * Maps the mutation result into a confirmation; the merchant fields are fixed literals, not
+ * response data.
+ */
+internal fun VerifyBankDetailsMutation.VerifyBankDetailsData.toTalleTec(
+    accountNumber: String,
+    instruction: TalleTecAccountDetails,
+): TalleTecBankDetailsConfirmation.NewZealandBankDetailsConfirmation {
+    // Both terms fields are null when directDebitTermsPdf is absent; the expiry is also null when
+    // expiresAt is.
+    val termsAndConditionsUrl = directDebitTermsPdf?.url
+    val termsAndConditionsExpiry = directDebitTermsPdf?.run {
+        expiresAt?.let { Ol.h_2.F.i(it) }
+    }
+    // bankIdentificationCode and bankName stay null when validateBankDetails is absent.
+    return TalleTecBankDetailsConfirmation.NewZealandBankDetailsConfirmation(
+        maskedAccountNumber = accountNumber,
+        directDebitTermsUrl = termsAndConditionsUrl,
+        directDebitTermsExpiry = termsAndConditionsExpiry,
+        bankIdentificationCode = validateBankDetails?.bic,
+        bankName = validateBankDetails?.bankName,
+        merchantBusinessName = "Harbour Power Co",
+        merchantCode = "0000000",
+        merchantAbbreviation = "HARBOURPOWERCO",
+        talleTecInstruction = instruction,
+    )
+}

@@ -1,0 +1,37 @@
+package directdebit
+
+import M4.X_2
+import app.account.models.GetTalleTecInstructionsQuery
+import app.banking.BankDetailsInput
+import app.directdebit.model.TalleTecAccountDetails
+import app.directdebit.model.TalleTecInstruction
+
+// Every field is only sent when it is non-null.
+internal fun TalleTecAccountDetails.toBankAccountRequest() = BankDetailsInput(
+    accountHolder = X_2.c(bankAccountHolder),
+    iban = X_2.c(iban),
+    accountNumber = X_2.c(bankAccountNumber),
+    sortCode = X_2.c(bankAccountBankCode),
+    branchCode = X_2.c(bankAccountBranchCode),
+    accountType = X_2.c(bankAccountSuffix),
+)
+
+/**
+ * A null account, edge list, edge or node is skipped, so the result is never null but may be
+ * empty. An empty sortCode becomes null; other fields are copied as received.
+ */
+internal fun GetTalleTecInstructionsQuery.Data.mapToAgreements(): List<TalleTecInstruction> =
+    this.account?.directDebitInstructions
+        ?.edges
+        .orEmpty()
+        .mapNotNull { edge ->
+            edge?.node?.let { node ->
+                TalleTecInstruction(
+                    accountHolder = node.accountHolder,
+                    reference = node.id,
+                    sortCode = node.sortCode.takeIf { it.isNotEmpty() },
+                    accountNumber = node.maskedAccountIdentifier,
+                    iban = node.maskedIban,
+                )
+            }
+        }

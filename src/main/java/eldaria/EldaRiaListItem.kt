@@ -1,0 +1,13 @@
+package eldaria
+
+import datetime.LocalDate
+
+/**
+ * A null referredDate hides the sign-up date line in the row.
+ */
+internal data class EldaRiaListItem(
+    val id: String,
+    val referredName: String,
+    val referredDate: LocalDate?,
+    val status: ReferralStatus,
+)

@@ -1,0 +1,63 @@
+package energy.octopus.charger.destinations.navgraphs
+
+import Nl.s_2
+
+import android.os.Bundle
+
+import androidx.annotation.Keep
+import androidx.lifecycle.SavedStateHandle
+
+import charger.navigation.ChangeWiFiScreenDestination
+import charger.navigation.DeviceDetailsScreenDestination
+import charger.navigation.SettingsScreenDestination
+import charger.navigation.SettingsScreenNavArgs
+
+import i3.e_2
+
+import rc.b_2
+import rc.h_2
+import rc.n_2
+import rc.o_2
+
+@Keep
+object OEChargerSettingsGraph : rc.a_2(),
+    o_2<SettingsScreenNavArgs, SettingsScreenNavArgs> {
+
+    override val startRoute: n_2<SettingsScreenNavArgs> get() = SettingsScreenDestination
+
+    override val defaultTransitions: b_2.a_2? get() = null
+
+    /**
+     * Every screen in this graph, the start destination included; a new list is built on each
+     * read.
+     */
+    override val destinations: List<n_2<*>> get() = listOf(
+        ChangeWiFiScreenDestination, DeviceDetailsScreenDestination, SettingsScreenDestination
+    )
+
+    override val baseRoute = "o_e_charger_settings"
+
+    override fun toString(): String =
+        "OEChargerSettingsGraph"
+
+    override val route: String = baseRoute + s_2.H0(startRoute.route, startRoute.baseRoute)
+
+    /**
+     * Built the same way as route, from the start destination's filled-in route, so both stay in
+     * step.
+     */
+    override operator fun invoke(navArgs: SettingsScreenNavArgs): rc.e_2 =
+        h_2.a(baseRoute + s_2.H0(startRoute.invoke(navArgs).route, startRoute.baseRoute))
+
+    /**
+     * Graph arguments are those of SettingsScreenDestination: both argsFrom overloads and
+     * arguments delegate to it, so changing its nav args changes this graph's.
+     */
+    override fun argsFrom(bundle: Bundle?): SettingsScreenNavArgs = startRoute.argsFrom(bundle)
+
+    override fun argsFrom(savedStateHandle: SavedStateHandle): SettingsScreenNavArgs =
+        startRoute.argsFrom(savedStateHandle)
+
+    override val arguments: List<e_2> get() = startRoute.arguments
+
+}

@@ -1,0 +1,19 @@
+package energy.octopus.network.model
+
+import ta0.n_2
+
+/**
+ * An empty properties list is allowed; nothing here requires at least one entry.
+ */
+data class AccountSmartMeterUsage(
+    val properties: List<Property>,
+) {
+    /**
+     * firstInstallationDate may be null even though usage is always present.
+     */
+    data class Property(
+        val id: String,
+        val firstInstallationDate: n_2?,
+        val usage: PropertyUsage,
+    )
+}

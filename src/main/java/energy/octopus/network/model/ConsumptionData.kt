@@ -1,0 +1,17 @@
+package energy.octopus.network.model
+
+import ta0.n_2
+import ys.b_2
+import ys.f_2
+
+/**
+ * Common contract for one consumption reading over a start-to-end interval.
+ */
+interface ConsumptionData {
+    val startAt: n_2
+    val endAt: n_2
+    val consumption: Double
+    val unit: b_2
+    val type: f_2
+    val isImport: Boolean
+}

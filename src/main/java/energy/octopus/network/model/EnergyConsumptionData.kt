@@ -1,0 +1,17 @@
+package energy.octopus.network.model
+
+import ta0.n_2
+import ys.b_2
+import ys.f_2
+
+/**
+ * One startAt to endAt span; consumption is a raw Double in unit.
+ */
+data class EnergyConsumptionData(
+    override val unit: b_2,
+    override val consumption: Double,
+    override val startAt: n_2,
+    override val endAt: n_2,
+    override val type: f_2,
+    override val isImport: Boolean,
+) : ConsumptionData

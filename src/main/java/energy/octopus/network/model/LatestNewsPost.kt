@@ -1,0 +1,14 @@
+package energy.octopus.network.model
+
+import ta0.n_2
+
+/**
+ * Every field but published has a default, so published must always be given.
+ */
+data class LatestNewsPost(
+  val imageUrl: String = "",
+  val link: String? = null,
+  val title: String = "",
+  val summary: String = "",
+  val published: n_2,
+)

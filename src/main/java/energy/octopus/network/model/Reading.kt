@@ -1,0 +1,17 @@
+package energy.octopus.network.model
+
+import ta0.q
+
+data class Reading(
+    val date: q?,
+    val value: Map<Register, String>,
+) {
+    /**
+     * Keys of value: the one Usage object, or a nested Reading told apart by key.
+     */
+    sealed interface Register {
+        object Usage : Register
+
+        data class Reading(val key: String) : Register
+    }
+}

@@ -1,0 +1,6 @@
+package energy.octopus.network.model
+
+/**
+ * Thermostat credentials
+ */
+interface ThermostatCredentials : AuthCredential

@@ -1,0 +1,24 @@
+package energy.octopus.prirelin.android.common.platform.initialiser
+
+import android.content.Context
+import g4.a_2
+import io.sentry.android.core.SentryAndroid
+
+class SentryInitialiser : a_2<Unit> {
+
+    override fun a(): List<Class<out a_2<*>>> = emptyList()
+
+    override fun b(context: Context) {
+        setUpSentry(context = context)
+    }
+
+    fun setUpSentry(context: Context) {
+        // Environment is fixed to "release" and debug logging is off, whatever the build type.
+        SentryAndroid.init(context) { options ->
+            options.dsn =
+                "https://publickey@o0.ingest.sentry.io/0"
+            options.environment = "release"
+            options.setDebug(false)
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package energy.octopus.prirelin.android.navgraphs
+
+import android.os.Bundle
+import androidx.annotation.Keep
+import androidx.lifecycle.SavedStateHandle
+import app.destinations.OBROVELOnboardingStartScreenDestination
+import app.destinations.OBROVELOnboardingStartScreenDestinationNavArgs
+import app.destinations.OhmProvisionDestination
+import app.destinations.OhmSetupBluetoothPermissionScreenDestination
+import app.destinations.OhmSetupCompleteScreenDestination
+import app.destinations.OhmSetupDeviceListScreenDestination
+import app.destinations.OhmSetupLocationPermissionScreenDestination
+import app.destinations.OhmSetupWifiDetailsScreenDestination
+import app.destinations.OhmTermsAndConditionsScreenDestination
+import i3.e_2
+import rc.a_2
+import rc.b_2
+import rc.h_2
+import rc.n_2
+import rc.o_2
+
+@Keep
+object OctopusSoldeLiaSetupNavGraph :
+    a_2(),
+    o_2<OBROVELOnboardingStartScreenDestinationNavArgs, OBROVELOnboardingStartScreenDestinationNavArgs> {
+
+    override val defaultTransitions: b_2.a_2? = null
+
+    override val startRoute: n_2<OBROVELOnboardingStartScreenDestinationNavArgs> =
+        OBROVELOnboardingStartScreenDestination
+
+    /**
+     * Declared before route on purpose. Object properties initialise top to bottom, so route would
+     * otherwise read baseRoute before it is set.
+     */
+    override val baseRoute: String = "flapjack/octopus_home_mini_setup"
+
+    // Base route of the graph followed by the start route's argument part.
+    override val route: String = baseRoute + startRoute.route.removePrefix(startRoute.baseRoute)
+
+    /**
+     * A getter that delegates to the start screen, so the graph declares exactly the arguments its
+     * start screen expects.
+     */
+    override val arguments: List<e_2>
+        get() = startRoute.arguments
+
+    override val destinations: List<n_2<*>>
+        get() = listOf(
+            OBROVELOnboardingStartScreenDestination,
+            OhmProvisionDestination,
+            OhmSetupBluetoothPermissionScreenDestination,
+            OhmSetupCompleteScreenDestination,
+            OhmSetupDeviceListScreenDestination,
+            OhmSetupLocationPermissionScreenDestination,
+            OhmSetupWifiDetailsScreenDestination,
+            OhmTermsAndConditionsScreenDestination,
+        )
+
+    /**
+     * Same splice as route, but using the start screen's filled-in route. If startRoute.route does
+     * not begin with its baseRoute, removePrefix changes nothing and the whole start route is
+     * appended.
+     */
+    override fun invoke(navArgs: OBROVELOnboardingStartScreenDestinationNavArgs): rc.e_2 =
+        h_2.a(baseRoute + startRoute.invoke(navArgs).route.removePrefix(startRoute.baseRoute))
+
+    override fun argsFrom(bundle: Bundle?): OBROVELOnboardingStartScreenDestinationNavArgs =
+        startRoute.argsFrom(bundle)
+
+    override fun argsFrom(savedStateHandle: SavedStateHandle): OBROVELOnboardingStartScreenDestinationNavArgs =
+        startRoute.argsFrom(savedStateHandle)
+
+    override fun toString(): String = "OctopusSoldeLiaSetupNavGraph"
+}

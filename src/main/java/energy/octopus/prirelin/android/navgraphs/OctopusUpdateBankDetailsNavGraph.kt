@@ -1,0 +1,63 @@
+package energy.octopus.prirelin.android.navgraphs
+
+import android.os.Bundle
+import androidx.annotation.Keep
+import androidx.lifecycle.SavedStateHandle
+import app.destinations.UpdateBankDetailsResultDestination
+import app.destinations.UpdateBankDetailsSummaryDestination
+import i3.e_2
+import paymentdestinations.UpdateBankDetailsNavArgs
+import app.destinations2.UpdateBankDetailsScreenDestination
+import rc.a_2
+import rc.b_2
+import rc.h_2
+import rc.n_2
+import rc.o_2
+
+@Keep
+object OctopusUpdateBankDetailsNavGraph :
+    a_2(),
+    o_2<UpdateBankDetailsNavArgs, UpdateBankDetailsNavArgs> {
+
+    override val defaultTransitions: b_2.a_2? = null
+
+    override val startRoute: n_2<UpdateBankDetailsNavArgs> = UpdateBankDetailsScreenDestination
+
+    /**
+     * Keep this above route, which reads it while initialising; properties initialise in
+     * declaration order.
+     */
+    override val baseRoute: String = "flapjack/octopus_update_bank_details"
+
+    // Base route of the graph followed by the start route's argument part.
+    override val route: String = baseRoute + startRoute.route.removePrefix(startRoute.baseRoute)
+
+    override val arguments: List<e_2>
+        get() = startRoute.arguments
+
+    override val destinations: List<n_2<*>>
+        get() = listOf(
+            UpdateBankDetailsResultDestination,
+            UpdateBankDetailsSummaryDestination,
+            UpdateBankDetailsScreenDestination,
+        )
+
+    /**
+     * Example: if the start route were "update?x={x}" with baseRoute "update", this yields
+     * "flapjack/octopus_update_bank_details?x=" plus the value. That matches the pattern in route.
+     */
+    override fun invoke(navArgs: UpdateBankDetailsNavArgs): rc.e_2 =
+        h_2.a(baseRoute + startRoute.invoke(navArgs).route.removePrefix(startRoute.baseRoute))
+
+    /**
+     * Both argsFrom overloads leave parsing to the start screen, since the graph shares its
+     * arguments.
+     */
+    override fun argsFrom(bundle: Bundle?): UpdateBankDetailsNavArgs =
+        startRoute.argsFrom(bundle)
+
+    override fun argsFrom(savedStateHandle: SavedStateHandle): UpdateBankDetailsNavArgs =
+        startRoute.argsFrom(savedStateHandle)
+
+    override fun toString(): String = "OctopusUpdateBankDetailsNavGraph"
+}

@@ -1,0 +1,117 @@
+package energy.octopus.prirelin.android.navgraphs
+
+import Ah.Q1_2
+import Ah.S1_2
+import Ah.q2_2
+import Ah.r_2
+
+import Wj.M_2
+
+import Xj.v_2
+
+import android.os.Bundle
+
+import androidx.annotation.Keep
+import androidx.lifecycle.X_2
+
+import n3.e_2
+import n3.k_2
+import n3.p_2
+
+import vc.b_2
+import vc.i_2
+import vc.n_2
+import vc.o_2
+import vc.q_2
+
+@Keep
+public object PaymentSettingsNavGraph : vc.a_2(), i_2 {
+  /**
+   * Ou.i_2 is written in full because i_2 here is vc.i_2, the interface this object implements.
+   * Being a getter, it has no declaration-order constraint.
+   */
+  override val startRoute: q_2<M_2> get() = Ou.i_2.a
+  /**
+   * A fixed string, unlike graphs whose route is derived from baseRoute and the start route.
+   */
+  public override val route: String
+    get() = "flapjack/payment_settings"
+
+  /**
+   * Ou.i_2.a, the start route, is one of these six destinations.
+   */
+  public override val destinations: List<n_2<*>>
+    get() = v_2.q(arrayOf<n_2<*>>(r_2.a, Q1_2.a, S1_2.a, q2_2.a, Ou.i_2.a, Ou.p_2.a))
+
+  /**
+   * This and the baseRoute, deepLinks and nestedNavGraphs getters are computed by i_2.a_2 helpers
+   * from this object on every read.
+   */
+  public override val arguments: List<e_2>
+    get() = i_2.a_2.d(this)
+
+  public override val baseRoute: String
+    get() = i_2.a_2.e(this)
+
+  public override val deepLinks: List<p_2>
+    get() = i_2.a_2.f(this)
+
+  public override val nestedNavGraphs: List<o_2<*, *>>
+    get() = i_2.a_2.g(this)
+
+  override val defaultTransitions: b_2.a_2?
+    get() = null
+
+  /**
+   * Calling this method produces a [vc.e_2] that represents the
+   * typed route to be provided to the Navigator.
+   *
+   * @param graphArgs - Arguments that must be passed to nested graph.
+   * @return the [vc.e_2] representing the typed route for this graph.
+   */
+  public override operator fun invoke(graphArgs: M_2): vc.e_2 = i_2.a_2.i(this, graphArgs)
+
+  /**
+   * Calling this method produces a [vc.e_2] that represents the
+   * typed route to be provided to the Navigator, without a start argument.
+   *
+   * @return the [vc.e_2] representing the typed route for this graph.
+   */
+  public override operator fun invoke(): vc.e_2 = i_2.a_2.h(this)
+
+  /**
+   * Each requireGraphArgs overload below and its argsFrom counterpart call different i_2.a_2
+   * helpers, so a change to one does not carry to the other.
+   */
+  public override fun toString(): String = "PaymentSettingsNavGraph"
+
+  /**
+   * Casts [bundle] to the type defined for arguments of this graph.
+   */
+  public override fun requireGraphArgs(bundle: Bundle?): M_2 = i_2.a_2.j(this,
+      bundle)
+
+  /**
+   * Casts [bundle] to the type defined for arguments of this graph.
+   */
+  public override fun argsFrom(bundle: Bundle?): M_2 = i_2.a_2.b(this,
+      bundle)
+
+  /** Casts [savedStateHandle] to the specific type defined for arguments of this graph. */
+  public override fun requireGraphArgs(savedStateHandle: X_2): M_2 =
+      i_2.a_2.k(this, savedStateHandle)
+
+  /**
+   * Casts [savedStateHandle] to the specific type defined for arguments of this graph.
+   */
+  public override fun argsFrom(savedStateHandle: X_2): M_2 =
+      i_2.a_2.c(this, savedStateHandle)
+
+  /**
+   * Casts [args] to the specific type defined for arguments of this graph.
+   */
+  public override fun requireGraphArgs(args: k_2): M_2 = i_2.a_2.l(this, args)
+
+  /** Casts [args] to the specific type defined for arguments of this graph. */
+  public override fun argsFrom(args: k_2): M_2 = i_2.a_2.a(this, args)
+}

@@ -1,0 +1,60 @@
+package energy.octopus.prirelin.android.navgraphs
+
+import android.os.Bundle
+import androidx.annotation.Keep
+import androidx.lifecycle.SavedStateHandle
+import app.destinations.TopUpPaymentScreenDestination
+import app.destinations.TopUpPaymentScreenDestinationNavArgs
+import app.destinations.TopUpPaymentSuccessScreenDestination
+import i3.e_2
+import rc.a_2
+import rc.b_2
+import rc.h_2
+import rc.n_2
+import rc.o_2
+
+@Keep
+object TopUpPaymentGraph :
+    a_2(),
+    o_2<TopUpPaymentScreenDestinationNavArgs, TopUpPaymentScreenDestinationNavArgs> {
+
+    override val defaultTransitions: b_2.a_2? = null
+
+    override val startRoute: n_2<TopUpPaymentScreenDestinationNavArgs> = TopUpPaymentScreenDestination
+
+    /**
+     * Must precede route, which reads it during initialisation.
+     */
+    override val baseRoute: String = "flapjack/top_up_payment"
+
+    // Base route of the graph followed by the start route's argument part.
+    override val route: String = baseRoute + startRoute.route.removePrefix(startRoute.baseRoute)
+
+    /**
+     * Same list as the start screen's, so the arguments the graph receives match what
+     * TopUpPaymentScreenDestination parses.
+     */
+    override val arguments: List<e_2>
+        get() = startRoute.arguments
+
+    override val destinations: List<n_2<*>>
+        get() = listOf(
+            TopUpPaymentScreenDestination,
+            TopUpPaymentSuccessScreenDestination,
+        )
+
+    /**
+     * Builds the concrete route from this base plus the start screen's filled-in route minus its
+     * own base, so it lines up with the pattern in route.
+     */
+    override fun invoke(navArgs: TopUpPaymentScreenDestinationNavArgs): rc.e_2 =
+        h_2.a(baseRoute + startRoute.invoke(navArgs).route.removePrefix(startRoute.baseRoute))
+
+    override fun argsFrom(bundle: Bundle?): TopUpPaymentScreenDestinationNavArgs =
+        startRoute.argsFrom(bundle)
+
+    override fun argsFrom(savedStateHandle: SavedStateHandle): TopUpPaymentScreenDestinationNavArgs =
+        startRoute.argsFrom(savedStateHandle)
+
+    override fun toString(): String = "TopUpPaymentGraph"
+}

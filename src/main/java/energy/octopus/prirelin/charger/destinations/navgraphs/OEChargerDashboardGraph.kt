@@ -1,0 +1,56 @@
+package energy.octopus.prirelin.charger.destinations.navgraphs
+
+import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
+import unnamed.ChargerDashboardNavArgs
+import unnamed.ChargerDashboardSecondaryDestination
+import unnamed.ChargerDashboardStartDestination
+import unnamed.d2k
+import unnamed.h69
+import unnamed.l69
+import unnamed.stx
+import unnamed.ttx
+import unnamed.uq8
+import unnamed.w52
+
+/**
+ * Start and secondary destinations share ChargerDashboardNavArgs, and the graph passes them
+ * through as is.
+ */
+object OEChargerDashboardGraph : w52(), ttx<ChargerDashboardNavArgs, ChargerDashboardNavArgs> {
+    override val startRoute: stx<ChargerDashboardNavArgs>
+        get() = ChargerDashboardStartDestination
+    override val baseRoute: String
+        get() = "o_e_charger_dashboard"
+
+    // Graph base route followed by the start route's part after its own base route
+    override val route: String = baseRoute + startRoute.route.removePrefix(startRoute.baseRoute)
+
+    override val arguments: List<d2k>
+        get() = startRoute.arguments
+    override val destinations: List<stx<*>>
+        get() = listOf(
+            ChargerDashboardSecondaryDestination,
+            ChargerDashboardStartDestination,
+        )
+    override val defaultTransitions: uq8.a?
+        get() = null
+
+    /**
+     * E.g. a start route "s/1" with base "s" becomes "o_e_charger_dashboard/1"; only the leading
+     * base is swapped, and the argument part is kept.
+     */
+    override fun invoke(navArgs: ChargerDashboardNavArgs): h69 =
+        l69.a(baseRoute + startRoute.invoke(navArgs).route.removePrefix(startRoute.baseRoute))
+
+    /**
+     * A null bundle goes straight to the start destination, which decides what arguments it
+     * yields.
+     */
+    override fun argsFrom(bundle: Bundle?): ChargerDashboardNavArgs = startRoute.argsFrom(bundle)
+
+    override fun argsFrom(savedStateHandle: SavedStateHandle): ChargerDashboardNavArgs =
+        startRoute.argsFrom(savedStateHandle)
+
+    override fun toString(): String = "OEChargerDashboardGraph"
+}

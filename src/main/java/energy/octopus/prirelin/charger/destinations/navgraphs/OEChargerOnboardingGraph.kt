@@ -1,0 +1,54 @@
+package energy.octopus.prirelin.charger.destinations.navgraphs
+
+import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
+import unnamed.ChargerOnboardingDestination
+import unnamed.ChargerOnboardingNavArgs
+import unnamed.d2k
+import unnamed.h69
+import unnamed.l69
+import unnamed.stx
+import unnamed.ttx
+import unnamed.uq8
+import unnamed.w52
+
+object OEChargerOnboardingGraph : w52(), ttx<ChargerOnboardingNavArgs, ChargerOnboardingNavArgs> {
+    override val startRoute: stx<ChargerOnboardingNavArgs>
+        get() = ChargerOnboardingDestination
+    /**
+     * Read by the route initializer during object setup, so it must return its value without
+     * depending on route.
+     */
+    override val baseRoute: String
+        get() = "o_e_charger_onboarding"
+
+    // Graph base route followed by the start route's part after its own base route
+    override val route: String = baseRoute + startRoute.route.removePrefix(startRoute.baseRoute)
+
+    override val arguments: List<d2k>
+        get() = startRoute.arguments
+    override val destinations: List<stx<*>>
+        get() = listOf(
+            ChargerOnboardingDestination,
+        )
+    override val defaultTransitions: uq8.a?
+        get() = null
+
+    /**
+     * Swaps the start route's base prefix for this graph's, leaving the part built from navArgs
+     * untouched.
+     */
+    override fun invoke(navArgs: ChargerOnboardingNavArgs): h69 =
+        l69.a(baseRoute + startRoute.invoke(navArgs).route.removePrefix(startRoute.baseRoute))
+
+    override fun argsFrom(bundle: Bundle?): ChargerOnboardingNavArgs = startRoute.argsFrom(bundle)
+
+    /**
+     * Restores the same argument type the start destination builds, so the graph needs no mapping
+     * of its own.
+     */
+    override fun argsFrom(savedStateHandle: SavedStateHandle): ChargerOnboardingNavArgs =
+        startRoute.argsFrom(savedStateHandle)
+
+    override fun toString(): String = "OEChargerOnboardingGraph"
+}

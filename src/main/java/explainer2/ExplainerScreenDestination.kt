@@ -1,0 +1,152 @@
+package explainer2
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
+import app.navigation13.AccountNavigator
+import explainer.ExplainerScreen
+import explainer.HelpfulLink
+import lc.h_2
+import navigation.types.NavTypes
+import qc.b_2
+import rc.a_2
+import rc.e_2
+import rc.n_2
+
+/**
+ * All three arguments sit in the path, so a route needs all of them, and both argsFrom overloads
+ * throw when any is missing.
+ */
+object ExplainerScreenDestination : a_2(), n_2<ExplainerScreenDestinationNavArgs> {
+
+  /**
+   * The base-route of this destination.
+   *
+   * @return base-route from `route` without arguments in path
+   */
+  override val baseRoute: String = "explainer/explainer_screen"
+
+  /**
+   * The main route of this destination.
+   *
+   * @return route used for navigation
+   */
+  override val route: String = "$baseRoute/{$ARG_TITLE}/{$ARG_BODY}/{$ARG_LINKS}"
+
+  /** The actual content of this destination */
+  @SuppressLint("ComposableNaming")
+  @Composable
+  override fun b_2<ExplainerScreenDestinationNavArgs>.c() {
+    val provider: pc.b_2 = this.c()
+    // Destructuring follows the constructor order of the nav args: title, body, links.
+    val (title, body, links) = d()
+
+    // The cast assumes the provider is a pc.c_2. Any other provider throws ClassCastException
+    // here.
+    val accountNavigator: AccountNavigator = (provider as pc.c_2).f(AccountNavigator::class, false)
+    ExplainerScreen(title = title, description = body, links = links, accountNavigator = accountNavigator)
+  }
+
+  /**
+   * Prepares the direction for passing to navigation.
+   *
+   * @return direction built from [navArgs]
+   */
+  override operator fun invoke(navArgs: ExplainerScreenDestinationNavArgs): e_2 {
+    // Delegates to buildRoute so both ways of navigating serialize the arguments identically.
+    return buildRoute(title = navArgs.title, body = navArgs.body, links = navArgs.links)
+  }
+
+  /**
+   * Prepares the direction for passing to navigation.
+   *
+   * @return direction whose route carries the serialized args
+   */
+  fun buildRoute(title: String, body: String, links: Array<HelpfulLink>): e_2 =
+    rc.h_2.a(
+      "$baseRoute/${h_2.a().s(ARG_TITLE, title)}/${h_2.a().s(ARG_BODY, body)}/${NavTypes.navType.m(links)}"
+    )
+
+  /**
+   * Returns the args read from a SavedStateHandle.
+   *
+   * @return args-object passed to [c]
+   */
+  override fun argsFrom(savedStateHandle: SavedStateHandle): ExplainerScreenDestinationNavArgs {
+    // A missing title, body or links throws a RuntimeException instead of falling back to a
+    // default.
+    val result =
+      ExplainerScreenDestinationNavArgs(
+        title =
+          h_2.a().k(savedStateHandle, ARG_TITLE)
+            ?: throw RuntimeException("'$ARG_TITLE' argument is mandatory, but was not present!"),
+        body =
+          h_2.a().k(savedStateHandle, ARG_BODY)
+            ?: throw RuntimeException("'$ARG_BODY' argument is mandatory, but was not present!"),
+        links =
+          NavTypes.navType.k(savedStateHandle, ARG_LINKS)
+            ?: throw RuntimeException("'$ARG_LINKS' argument is mandatory, but was not present!"),
+      )
+
+    return result
+  }
+
+  /**
+   * Returns the args read from the saved state of a NavBackStackEntry.
+   *
+   * @return args-object passed to [c]
+   */
+  override fun argsFrom(bundle: Bundle?): ExplainerScreenDestinationNavArgs {
+    val result =
+      ExplainerScreenDestinationNavArgs(
+        title =
+          h_2.a().l(bundle, ARG_TITLE)
+            ?: throw RuntimeException("'$ARG_TITLE' argument is mandatory, but was not present!"),
+        body =
+          h_2.a().l(bundle, ARG_BODY)
+            ?: throw RuntimeException("'$ARG_BODY' argument is mandatory, but was not present!"),
+        links =
+          NavTypes.navType.l(bundle, ARG_LINKS)
+            ?: throw RuntimeException("'$ARG_LINKS' argument is mandatory, but was not present!"),
+      )
+
+    return result
+  }
+
+  /**
+   * Each name must match a placeholder in route. Title and body share one nav type; links uses
+   * NavTypes.navType.
+   */
+  override val arguments: List<i3.e_2>
+    get() =
+      listOf(
+        i3.f_2.a(ARG_TITLE, ::configureTitleArgument),
+        i3.f_2.a(ARG_BODY, ::configureBodyArgument),
+        i3.f_2.a(ARG_LINKS, ::configureLinksArgument),
+      )
+
+  private fun configureTitleArgument(navArgument: i3.i_2) {
+    navArgument.d(h_2.a())
+  }
+
+  private fun configureBodyArgument(navArgument: i3.i_2) {
+    navArgument.d(h_2.a())
+  }
+
+  private fun configureLinksArgument(navArgument: i3.i_2) {
+    navArgument.d(NavTypes.navType)
+  }
+
+  override fun toString(): String = "ExplainerScreenDestination"
+
+  /**
+   * These keys are the route placeholders and the saved-state keys at once. Renaming one changes
+   * how routes are both built and read.
+   */
+  private const val ARG_TITLE = "title"
+
+  private const val ARG_BODY = "body"
+
+  private const val ARG_LINKS = "links"
+}

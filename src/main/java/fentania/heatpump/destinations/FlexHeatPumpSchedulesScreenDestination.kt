@@ -1,0 +1,141 @@
+package fentania.heatpump.destinations
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.navArgument
+import app.navarg.ChildNavTypes
+import app.navarg.ItemNavTypes
+import app.navarg.RouteNavTypes
+import heatpump.model.HeatPumpMode
+import heatpump.model.HeatpumpZone
+import heatpump.ui.FlexHeatPumpSchedulesScreen
+import heatpump.ui.HeatPumpNavigator
+
+public object FlexHeatPumpSchedulesScreenDestination :
+        rc.a_2(),
+        rc.n_2<FlexHeatPumpSchedulesScreenDestinationNavArgs> {
+
+    public override val baseRoute: String =
+            "smartflexheatpump/flex_heat_pump_schedules_screen"
+
+    /**
+     * Placeholder order here must match the segment order built in invoke; each argument fills
+     * exactly one path segment.
+     */
+    public override val route: String =
+            """smartflexheatpump/flex_heat_pump_schedules_screen/{accountNumber}/{deviceId}/{viewHeatPumpMode}/{currentHeatPumpMode}/{temperatureRangeInCelsius}"""
+
+    /**
+     * Each name must equal its placeholder in route and the key read in both argsFrom overloads.
+     */
+    public override val arguments: List<NamedNavArgument> = listOf(
+        navArgument("accountNumber") {
+          type = lc.h_2.a()
+        },
+        navArgument("deviceId") {
+          type = lc.h_2.a()
+        },
+        navArgument("viewHeatPumpMode") {
+          type = ChildNavTypes.navType
+        },
+        navArgument("currentHeatPumpMode") {
+          type = RouteNavTypes.navType
+        },
+        navArgument("temperatureRangeInCelsius") {
+          type = ItemNavTypes.navType
+        },
+    )
+
+    @Composable
+    public override fun qc.b_2<FlexHeatPumpSchedulesScreenDestinationNavArgs>.Content():
+            Unit {
+        // The navigator is taken from the destination's dependency container.
+        val dependencies = c()
+        // Destructuring is positional on the data class components, so reordering its constructor
+        // parameters would swap values silently; accountNumber and deviceId are both String, so
+        // the compiler would not catch it.
+        val (accountNumber, deviceId, viewHeatPumpMode, currentHeatPumpMode, temperatureRangeInCelsius) = d()
+        FlexHeatPumpSchedulesScreen(
+            accountNumber,
+            deviceId,
+            viewHeatPumpMode,
+            currentHeatPumpMode,
+            temperatureRangeInCelsius,
+            (dependencies as pc.c_2).f(HeatPumpNavigator::class, false) as HeatPumpNavigator,
+        )
+    }
+
+    /**
+     * All five arguments are mandatory; the first missing one throws and the rest are not read.
+     */
+    public override fun argsFrom(bundle: Bundle?): FlexHeatPumpSchedulesScreenDestinationNavArgs {
+        val accountNumber = lc.h_2.a().l(bundle, "accountNumber")
+                ?: throw RuntimeException("'accountNumber' argument is mandatory, but was not present!")
+        val deviceId = lc.h_2.a().l(bundle, "deviceId")
+                ?: throw RuntimeException("'deviceId' argument is mandatory, but was not present!")
+        val viewHeatPumpMode = ChildNavTypes.navType.l(bundle, "viewHeatPumpMode")
+                ?: throw RuntimeException("'viewHeatPumpMode' argument is mandatory, but was not present!")
+        val currentHeatPumpMode = RouteNavTypes.navType.l(bundle, "currentHeatPumpMode")
+                ?: throw RuntimeException("'currentHeatPumpMode' argument is mandatory, but was not present!")
+        val temperatureRangeInCelsius =
+                ItemNavTypes.navType.l(bundle, "temperatureRangeInCelsius")
+                        ?: throw RuntimeException("'temperatureRangeInCelsius' argument is mandatory, but was not present!")
+        return FlexHeatPumpSchedulesScreenDestinationNavArgs(
+                accountNumber,deviceId,viewHeatPumpMode,currentHeatPumpMode,temperatureRangeInCelsius)
+    }
+
+    /**
+     * Same rules as the Bundle overload, reading from the SavedStateHandle instead.
+     */
+    public override fun argsFrom(savedStateHandle: SavedStateHandle):
+            FlexHeatPumpSchedulesScreenDestinationNavArgs {
+        val accountNumber = lc.h_2.a().k(savedStateHandle,
+                "accountNumber") ?:
+                throw RuntimeException("'accountNumber' argument is mandatory, but was not present!")
+        val deviceId = lc.h_2.a().k(savedStateHandle, "deviceId") ?:
+                throw RuntimeException("'deviceId' argument is mandatory, but was not present!")
+        val viewHeatPumpMode = ChildNavTypes.navType.k(savedStateHandle,
+                "viewHeatPumpMode") ?:
+                throw RuntimeException("'viewHeatPumpMode' argument is mandatory, but was not present!")
+        val currentHeatPumpMode = RouteNavTypes.navType.k(savedStateHandle,
+                "currentHeatPumpMode") ?:
+                throw RuntimeException("'currentHeatPumpMode' argument is mandatory, but was not present!")
+        val temperatureRangeInCelsius = ItemNavTypes.navType.k(savedStateHandle,
+                "temperatureRangeInCelsius") ?:
+                throw RuntimeException("'temperatureRangeInCelsius' argument is mandatory, but was not present!")
+        return FlexHeatPumpSchedulesScreenDestinationNavArgs(
+                accountNumber,deviceId,viewHeatPumpMode,currentHeatPumpMode,temperatureRangeInCelsius)
+    }
+
+    /**
+     * Constructs a route that uses the given [NavArgs].
+     */
+    public override operator fun invoke(navArgs: FlexHeatPumpSchedulesScreenDestinationNavArgs): rc.e_2 =
+            invoke(navArgs.accountNumber,navArgs.deviceId,navArgs.viewHeatPumpMode,navArgs.currentHeatPumpMode,navArgs.temperatureRangeInCelsius)
+
+    /**
+     * Constructs a route using the given arguments.
+     */
+    public operator fun invoke(
+        accountNumber: String,
+        deviceId: String,
+        viewHeatPumpMode: HeatPumpMode.On,
+        currentHeatPumpMode: HeatPumpMode,
+        temperatureRangeInCelsius: HeatpumpZone.TemperatureRangeInCelsius,
+    ): rc.e_2 {
+        // These locals shadow the parameters; from here on each name holds the route form of its
+        // value, not the original.
+        val accountNumber = lc.h_2.a().s("accountNumber", accountNumber)
+        val deviceId = lc.h_2.a().s("deviceId", deviceId)
+        val viewHeatPumpMode = ChildNavTypes.navType.m(viewHeatPumpMode)
+        val currentHeatPumpMode = RouteNavTypes.navType.m(currentHeatPumpMode)
+        val temperatureRangeInCelsius = ItemNavTypes.navType.m(temperatureRangeInCelsius)
+        // Segment order must follow the placeholder order in route.
+        val routeString = "$baseRoute/$accountNumber/$deviceId/$viewHeatPumpMode/$currentHeatPumpMode/$temperatureRangeInCelsius"
+        return rc.h_2.a(routeString)
+    }
+
+    public override fun toString(): String = "FlexHeatPumpSchedulesScreenDestination"
+}

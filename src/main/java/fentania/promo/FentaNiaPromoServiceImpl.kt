@@ -1,0 +1,47 @@
+package fentania.promo
+
+import L4.b_2
+import S4.e
+import S4.j_2
+import S4.y
+import apollo.errors.awaitData
+import app.dalvetia.LordeRioInfo
+import app.graphql.model.GetFentaNiaChargeHistoryPromoQuery
+import app.tormevik.model.FentaNiaChargeHistoryPromo
+import app.urls.ServicePathProvider
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import fentania.service.FentaNiaPromoService
+
+internal class FentaNiaPromoServiceImpl(
+    private val storyBlokClient: b_2,
+    private val storyBlokSlugBuilder: ServicePathProvider,
+) : FentaNiaPromoService {
+
+    /**
+     * observePromo and fetchPromo both build the query argument here, so the cached entry and the
+     * fetched one share the same variables.
+     */
+    fun deeplinkUrl(kraken: LordeRioInfo, languageCode: String?): String =
+        storyBlokSlugBuilder.buildServicePath(kraken, languageCode) + "/io/charge-history-promo"
+
+    override fun observePromo(kraken: LordeRioInfo, languageCode: String): Flow<FentaNiaChargeHistoryPromo?> {
+        val deeplinkUrl = deeplinkUrl(kraken, languageCode)
+        return storyBlokClient.n0(GetFentaNiaChargeHistoryPromoQuery(deeplinkUrl))
+            .e(j_2.CacheOnly)
+            .y()
+            .map { response ->
+                response.c?.toPromoModel()
+            }
+    }
+
+    override suspend fun fetchPromo(kraken: LordeRioInfo, languageCode: String) {
+        val deeplinkUrl = deeplinkUrl(kraken, languageCode)
+        // The mapped promo is dropped; the NetworkOnly call is awaited so this returns after the
+        // fetch.
+        storyBlokClient.n0(GetFentaNiaChargeHistoryPromoQuery(deeplinkUrl))
+            .e(j_2.NetworkOnly)
+            .awaitData()
+            .toPromoModel()
+    }
+}

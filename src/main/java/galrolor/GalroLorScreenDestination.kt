@@ -1,0 +1,116 @@
+package galrolor
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
+import app.heating.HeatPumpZoneListener
+import heatpump.HeatpumpController
+import heatpump.model.HeatpumpZenvoVel
+import cydabex.GalroLorScreen
+import i3.f_2
+import navtype.HeatpumpZoneArrayNavTypeProvider
+import navtype.HeatpumpZoneNavTypeProvider
+import qc.b_2
+import rc.a_2
+import rc.e_2
+import rc.h_2
+import rc.n_2
+
+object GalroLorScreenDestination : a_2(), n_2<GalroLorNavArgs> {
+    override val baseRoute: String = "galrolor/heatpump_settings_screen"
+
+    /**
+     * heatingZones and isConnected are path segments and must always be present; heatpump is a
+     * query parameter and may be left out.
+     */
+    override val route: String = "$baseRoute/{heatingZones}/{isConnected}?heatpump={heatpump}"
+
+    @Composable
+    override fun b_2<GalroLorNavArgs>.c() {
+        val galroLorScreenContext = c()
+        val (heatpump, heatingZones, isConnected) = d()
+
+        GalroLorScreen(
+            // The zone listener is looked up from the destination's dependency container
+            zoneListener = (galroLorScreenContext as pc.c_2)
+                .f(HeatPumpZoneListener::class, false) as HeatPumpZoneListener,
+            heatpump = heatpump,
+            heatingZones = heatingZones,
+            isConnected = isConnected
+        )
+    }
+
+    fun buildRoute(
+        heatpump: HeatpumpController?,
+        heatingZones: Array<HeatpumpZenvoVel>,
+        isConnected: Boolean
+    ): e_2 {
+        // Each value is written with the same nav type that argsFrom reads it back with, so a
+        // provider change must be made in both places.
+        val heatpumpRouteToken = HeatpumpZoneNavTypeProvider.navType.m(heatpump)
+        val heatingZonesRouteToken = HeatpumpZoneArrayNavTypeProvider.navType.m(heatingZones)
+        val isConnectedRouteToken = lc.c_2.a().m(isConnected)
+        // Token order must match the placeholders in route.
+        return h_2.a(
+            "$baseRoute/$heatingZonesRouteToken/$isConnectedRouteToken?heatpump=$heatpumpRouteToken"
+        )
+    }
+
+    /**
+     * Names here must match the placeholders in route and the keys read in argsFrom.
+     */
+    override val arguments: List<i3.e_2>
+        get() = listOf(
+            f_2.a("heatpump") {
+                it.d(HeatpumpZoneNavTypeProvider.navType)
+                it.c(true)
+            },
+            f_2.a("heatingZones") {
+                it.d(HeatpumpZoneArrayNavTypeProvider.navType)
+            },
+            f_2.a("isConnected") {
+                it.d(lc.c_2.a())
+            },
+        )
+
+    override fun toString(): String = "GalroLorScreenDestination"
+
+    /**
+     * Routes from nav args go through buildRoute, so both paths produce the same string.
+     */
+    override fun invoke(navArgs: GalroLorNavArgs): e_2 {
+        return buildRoute(navArgs.heatpump, navArgs.heatingZones, navArgs.isConnected)
+    }
+
+    override fun argsFrom(bundle: Bundle?): GalroLorNavArgs {
+        // heatpump is not checked; a missing value passes through as null.
+        val heatpump = HeatpumpZoneNavTypeProvider.navType.l(bundle, "heatpump")
+        val heatingZones = HeatpumpZoneArrayNavTypeProvider.navType.l(bundle, "heatingZones")
+            ?: throw RuntimeException("'heatingZones' argument is mandatory, but was not present!")
+        // A non-Boolean value fails the cast with ClassCastException; null falls through to the
+        // throw.
+        val isConnected = lc.c_2.a().l(bundle, "isConnected") as Boolean?
+            ?: throw RuntimeException("'isConnected' argument is mandatory, but was not present!")
+        return GalroLorNavArgs(
+            heatpump = heatpump,
+            heatingZones = heatingZones,
+            isConnected = isConnected
+        )
+    }
+
+    /**
+     * Mirrors the Bundle overload key for key; keep the two in step.
+     */
+    override fun argsFrom(savedStateHandle: SavedStateHandle): GalroLorNavArgs {
+        val heatpump = HeatpumpZoneNavTypeProvider.navType.k(savedStateHandle, "heatpump")
+        val heatingZones = HeatpumpZoneArrayNavTypeProvider.navType.k(savedStateHandle, "heatingZones")
+            ?: throw RuntimeException("'heatingZones' argument is mandatory, but was not present!")
+        val isConnected = lc.c_2.a().k(savedStateHandle, "isConnected") as Boolean?
+            ?: throw RuntimeException("'isConnected' argument is mandatory, but was not present!")
+        return GalroLorNavArgs(
+            heatpump = heatpump,
+            heatingZones = heatingZones,
+            isConnected = isConnected
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package garrevia.domain
+
+/**
+ * Adds no members and passes id unchanged to IdentifiedScreen.
+ */
+class IdentifiedScreen2(id: String) : IdentifiedScreen(id)

@@ -1,0 +1,14 @@
+package graphql.types
+
+import Yj.v_2
+import M4.U_2
+
+class PrepayPaymentLedgerType {
+    companion object {
+        /**
+         * The only prepay type here that implements SupplementaryLedgerInterface.
+         */
+        val prepayPaymentLedgerType =
+            U_2.a_2("PrepayPaymentLedgerType").b(v_2.e(SupplementaryLedgerInterface.supplementaryLedgerInterface)).a()
+    }
+}

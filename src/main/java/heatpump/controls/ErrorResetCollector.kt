@@ -1,0 +1,18 @@
+package heatpump.controls
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Clears the error state when the error message is dismissed. */
+class ErrorResetCollector(
+    private val isError: MutableState<Boolean>,
+    private val localError: MutableState<ErrorKind.LocalError?>
+) : FlowCollector<ControlsEvent.ErrorMessageDismissed> {
+    /**
+     * Both flags are cleared together so that no stale local error remains after dismissal.
+     */
+    override suspend fun emit(value: ControlsEvent.ErrorMessageDismissed) {
+        isError.value = false
+        localError.value = null
+    }
+}

@@ -1,0 +1,11 @@
+package heatpump.controls
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Forwards only [ControlsEvent.ErrorMessageDismissed] events downstream. */
+class ErrorStateFilterCollector(private val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
+    /**
+     * Any other event is dropped without notice; emit suspends until downstream handles the event.
+     */
+    override suspend fun emit(value: Any?) { if (value is ControlsEvent.ErrorMessageDismissed) downstream.emit(value) }
+}

@@ -1,0 +1,14 @@
+package heatpump.controls
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Upstream events filtered to [ControlsEvent.RefreshRequested]. */
+class PollStatusFlow(private val upstream: Flow<Any?>) : Flow<Any?> {
+    /**
+     * Each collect wraps the collector in a new filter, keeping the Any? element type.
+     */
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        upstream.collect(PollStatusFilterCollector(collector))
+    }
+}

@@ -1,0 +1,178 @@
+package heatpump.controls2
+
+import Ol.a_2
+import Ol.h_2
+import Ul.g_2
+import androidx.compose.runtime.Composable
+import app.account.AccountApi
+import app.device.settings.ZoneType
+import app.kraken.selection.KrakenSelectionRepository
+import app.logging.AppLogger
+import app.mvi.ComposeViewModel
+import app.mvi.ComposeViewModelFactory
+import heatpump.ControlMode
+import heatpump.HeatpumpController
+import heatpump.HeatingState
+import heatpump.domain.ModeSelection
+import heatpump.domain.OperationModeControlsState
+import heatpump.model.HeatpumpBoostPickerData
+import heatpump.model.HeatpumpZenvoVel
+import heatpump.model.ZigbeeSensor
+import heatpump2.ControlMethodProvider
+
+/**
+ * One view model per heating zone. It keeps no state of its own and hands its dependencies to
+ * heatpumpZenvoVelViewState, which builds each ViewState.
+ */
+class HeatpumpZenvoVelViewModel(
+    private val krakenRepository: KrakenSelectionRepository,
+    private val heatpumpConfigurationRepository: AccountApi,
+    private val heatpumpControlMethodUseCase: ControlMethodProvider,
+    private val logger: AppLogger,
+    private val clock: a_2,
+    private val zone: HeatpumpZenvoVel,
+    private val heatpump: HeatpumpController,
+    private val isWaterZoneDemandingHeat: Boolean,
+) : ComposeViewModel<HeatpumpZenvoVelViewModel.ViewEvent, HeatpumpZenvoVelViewModel.ViewState>() {
+
+    /**
+     * The arguments are positional. Keep their order matched to the parameters of
+     * heatpumpZenvoVelViewState when either side changes.
+     */
+    @Composable
+    override fun viewState(events: g_2<ViewEvent>): ViewState =
+        heatpumpZenvoVelViewState(
+            events,
+            krakenRepository,
+            heatpumpConfigurationRepository,
+            heatpumpControlMethodUseCase,
+            zone,
+            heatpump,
+            isWaterZoneDemandingHeat,
+            clock,
+            logger,
+        )
+
+    /**
+     * Only the zone, the heatpump and the water-demand flag change per call. The shared
+     * dependencies stay with the implementation.
+     */
+    interface HeatpumpZenvoVelViewModelFactory : ComposeViewModelFactory<ViewEvent, ViewState> {
+        fun createViewModel(
+            zone: HeatpumpZenvoVel,
+            heatpump: HeatpumpController,
+            isWaterZoneDemandingHeat: Boolean,
+        ): ComposeViewModel<ViewEvent, ViewState>
+    }
+
+    class HeatpumpZenvoVelViewModelFactoryImpl(
+        private val krakenRepository: KrakenSelectionRepository,
+        private val heatpumpConfigurationRepository: AccountApi,
+        private val heatpumpControlMethodUseCase: ControlMethodProvider,
+        private val logger: AppLogger,
+        private val clock: a_2,
+    ) : HeatpumpZenvoVelViewModelFactory {
+
+        override fun createViewModel(
+            zone: HeatpumpZenvoVel,
+            heatpump: HeatpumpController,
+            isWaterZoneDemandingHeat: Boolean,
+        ): ComposeViewModel<ViewEvent, ViewState> {
+            // Named arguments make this call independent of the constructor's parameter order.
+            return HeatpumpZenvoVelViewModel(
+                krakenRepository = krakenRepository,
+                heatpumpConfigurationRepository = heatpumpConfigurationRepository,
+                heatpumpControlMethodUseCase = heatpumpControlMethodUseCase,
+                zone = zone,
+                heatpump = heatpump,
+                isWaterZoneDemandingHeat = isWaterZoneDemandingHeat,
+                logger = logger,
+                clock = clock,
+            )
+        }
+    }
+
+    /**
+     * Unlike the water zone, a heating zone also has sensor, emergency-mode and navigation events.
+     */
+    sealed interface ViewEvent {
+        /**
+         * User choosing a new boost date
+         */
+        data class OnBoostConfirm(
+            val boostData: HeatpumpBoostPickerData,
+        ) : ViewEvent
+
+        /**
+         * User tapping to stop boost
+         */
+        data object OnBoostStop : ViewEvent
+
+        /**
+         * User changing the operation mode.
+         */
+        data class OnOperationToggleChange(
+            val toggleState: ModeSelection.OperationModeToggle,
+        ) : ViewEvent
+
+        /**
+         * User changing the temperature
+         */
+        data class OnTemperatureChange(
+            val temperature: Double,
+        ) : ViewEvent
+
+        /**
+         * User has tapped to change the zone's primary sensor.
+         */
+        data object OnChangePrimarySensorTapped : ViewEvent
+
+        /**
+         * User has tapped to open the sensors list.
+         */
+        data object OnSensorsListTapped : ViewEvent
+
+        /**
+         * User selected the end time of emergency mode
+         */
+        data class OnEmergencyModeOnEndTimeSelected(val endTime: h_2) : ViewEvent
+
+        /**
+         * Navigation has completed.
+         */
+        data object OnNavigationComplete : ViewEvent
+    }
+
+    /**
+     * Only this state has sensors, a primary sensor, emergency mode and navigation, which the
+     * water zone state does not. Here code has no default and must be passed in.
+     */
+    data class ViewState(
+        val displayName: String,
+        val code: ZoneType,
+        val primarySensorCode: String?,
+        val operationControlsState: OperationModeControlsState,
+        val status: HeatingState,
+        val showLoadingIndicator: Boolean,
+        val controlMethod: ControlMode,
+        var sensors: List<ZigbeeSensor>,
+        val isInEmergencyMode: Boolean,
+        val navigationState: NavigationState?,
+    )
+
+    /**
+     * Both destinations carry the heatpump and heating zone they are opened for, so the target
+     * screen gets them from the state itself.
+     */
+    sealed class NavigationState {
+        data class SensorListScreen(
+            val heatpump: HeatpumpController,
+            val zenvoVel: HeatpumpZenvoVel,
+        ) : NavigationState()
+
+        data class SensorSettingsScreen(
+            val heatpump: HeatpumpController,
+            val zenvoVel: HeatpumpZenvoVel,
+        ) : NavigationState()
+    }
+}

@@ -1,0 +1,20 @@
+package heatpump.onboarding
+
+import K0.q0_2
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Resets the flag to false on a device refresh or an acknowledged connection loss.
+ */
+class ClearFlagCollector(
+    private val flag : q0_2<Boolean>
+) : FlowCollector<SetupEvent> {
+    override suspend fun emit(value: SetupEvent) {
+        when(value){
+            is SetupEvent.RefreshDevices, SetupEvent.ConnectionLostAcknowledged -> flag.value = false
+            else -> {
+                // Do nothing (other events ignored)
+            }
+        }
+    }
+}

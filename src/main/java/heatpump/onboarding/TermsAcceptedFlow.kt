@@ -1,0 +1,15 @@
+package heatpump.onboarding
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each collect starts a new collection of source, keeping only terms-accepted events.
+ */
+internal class TermsAcceptedFlow(
+    private val source: Flow<SetupEvent>
+) : Flow<SetupEvent> {
+    override suspend fun collect(collector: FlowCollector<SetupEvent>) {
+        source.collect(TermsStateFilter(collector))
+    }
+}

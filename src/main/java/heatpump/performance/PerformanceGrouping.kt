@@ -1,0 +1,12 @@
+package heatpump.performance
+
+/**
+ * Live comes from a live selection; the others mirror PeriodType one to one.
+ */
+internal enum class PerformanceGrouping {
+    Live,
+    Day,
+    Week,
+    Month,
+    Year
+}

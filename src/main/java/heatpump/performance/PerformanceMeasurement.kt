@@ -1,0 +1,11 @@
+package heatpump.performance
+
+import app.units.MeasureUnit
+
+/**
+ * The measurement can be present while its value is null.
+ */
+data class PerformanceMeasurement (
+    val value: Double?,
+    val unit: MeasureUnit
+)

@@ -1,0 +1,12 @@
+package heatpump.performance
+
+import app.units.MeasureUnit
+
+/**
+ * Unlike PerformanceMeasurement, the unit may be null here.
+ */
+data class PerformanceMeasurementViewState(
+    val metric: PerformanceMetric,
+    val value: Double?,
+    val unit: MeasureUnit?
+)

@@ -1,0 +1,91 @@
+package heatpump.performance
+
+import Ol.h_2
+import app.market.Market
+import dm.J_2
+import heatpumpapi.HeatpumpPerformanceAppApolloPerformanceRepositorynt
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import app.kraken.selection.KrakenSelectionRepository
+
+// Performance data is only requested while the supported kraken is selected; otherwise nothing is fetched.
+class PerformanceRepositoryImpl(
+    private val performanceService: HeatpumpPerformanceAppApolloPerformanceRepositorynt,
+    private val krakenSelectionRepository: KrakenSelectionRepository,
+) : PerformanceRepository {
+    /**
+     * Read on every call rather than cached, so each request reflects the kraken selected at that
+     * moment.
+     */
+    private fun currentSelectionState() = krakenSelectionRepository.selectedKraken
+    override suspend fun refreshPerformance(
+        euid: String,
+        startAt: h_2,
+        endAt: h_2,
+        timezone: J_2
+    ) {
+        // Outside the supported market this is a silent no-op; callers get no error.
+        if (currentSelectionState() == Market.Supported)
+            performanceService.refreshPerformance(euid, startAt, endAt, timezone)
+    }
+
+    override fun observeGroupedPerformance(
+        euid: String,
+        startAt: h_2,
+        endAt: h_2,
+        timezone: J_2,
+        performanceGrouping: PerformanceGrouping
+    ): Flow<List<HeatpumpTimeSeriesPerformanceNode>> {
+        // A flow built while unsupported stays empty even if the selection later changes; callers
+        // must observe again.
+        return if (currentSelectionState() == Market.Supported) performanceService.observePerformanceGroups(
+            euid,
+            startAt,
+            endAt,
+            timezone,
+            performanceGrouping
+        )
+        else emptyFlow()
+    }
+
+    override suspend fun refreshGroupedPerformance(
+        euid: String,
+        startAt: h_2,
+        endAt: h_2,
+        timezone: J_2,
+        performanceGrouping: PerformanceGrouping
+    ) {
+        if (currentSelectionState() == Market.Supported)
+            performanceService.refreshPerformanceGroups(
+                euid,
+                startAt,
+                endAt,
+                timezone,
+                performanceGrouping
+            )
+    }
+
+    override suspend fun refreshLifetimePerformance(euid: String) {
+        if (currentSelectionState() == Market.Supported)
+            performanceService.refreshDevice(euid)
+    }
+
+    override fun observePerformance(
+        euid: String,
+        startAt: h_2,
+        endAt: h_2,
+        timezone: J_2
+    ): Flow<HeatpumpTimeRangedPerformance> {
+        // emptyFlow completes without emitting, so collectors end instead of waiting.
+        return if (currentSelectionState() == Market.Supported)
+            performanceService.observePerformance(euid, startAt, endAt, timezone)
+        else emptyFlow()
+    }
+
+    override fun observeLifetimePerformance(euid: String): Flow<HeatpumpLifetimePerformanceData> {
+        return if (currentSelectionState() == Market.Supported)
+            performanceService.observeDeviceSettings(euid)
+        else emptyFlow()
+    }
+
+}

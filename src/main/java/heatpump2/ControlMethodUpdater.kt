@@ -1,0 +1,13 @@
+package heatpump2
+
+import heatpump.ControlMethod
+
+internal interface ControlMethodUpdater {
+    /**
+     * Switches the device away from the control method it has now.
+     */
+    suspend fun updateControlMethod(
+        euid: String,
+        currentControlMethod: ControlMethod
+    )
+}

@@ -1,0 +1,13 @@
+package kotlin.jvm.internal
+
+import Xj.i_2
+
+/**
+ * Function type that also exposes its parameter count.
+ */
+public interface o_2<out R> : i_2<R> {
+    /**
+     * The arity of the function.
+     */
+    public val arity: Int
+}

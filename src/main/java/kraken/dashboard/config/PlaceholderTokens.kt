@@ -1,0 +1,22 @@
+package kraken.dashboard.config
+
+object PlaceholderTokens {
+    val accountNumber = PlaceholderToken("{accountNumber}")
+    val propertyId = PlaceholderToken("{propertyId}")
+    val agreementId = PlaceholderToken("{agreementId}")
+    val energyType = PlaceholderToken("{energyType}")
+    /**
+     * The only optional token; buildDeeplink accepts it blank or absent.
+     */
+    val email = PlaceholderToken("{email}", required = false)
+    /**
+     * Property name differs from its text, so templates must contain {krakenId}.
+     */
+    val userId = PlaceholderToken("{krakenId}")
+    val platform = PlaceholderToken("{platform}")
+    val osVersion = PlaceholderToken("{os_version}")
+    val appVersion = PlaceholderToken("{app_version}")
+    val screenId = PlaceholderToken("{screenId}")
+    val args = PlaceholderToken("{args}")
+    val masqueradingUser = PlaceholderToken("{masqueradingUser}")
+}

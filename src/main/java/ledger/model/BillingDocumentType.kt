@@ -1,0 +1,10 @@
+package ledger.model
+
+/**
+ * Kind of billing document a ledger uses; None means neither kind.
+ */
+enum class BillingDocumentType {
+    Statement,
+    Invoice,
+    None
+}

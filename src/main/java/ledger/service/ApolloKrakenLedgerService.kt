@@ -1,0 +1,94 @@
+package ledger.service
+
+import L4.b_2
+import S4.e
+import S4.j_2
+import S4.y
+import app.account.models.GetLedgersQuery
+import app.money2.Currency2
+import app.money2.Money
+import apollo.errors.await
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import ledger.model.BillingDocumentType
+import ledger.model.Ledger
+import ledger.model.LedgerAgreement
+import ledger.model.LedgerNumber
+
+class ApolloKrakenLedgerService(
+    private val client: b_2,
+    private val ledgerCodeToLedgerType: LedgerCodeMapper
+) : KrakenLedgerService {
+    /**
+     * Reads with CacheOnly, while refreshLedgers uses NetworkOnly. Both build the same
+     * GetLedgersQuery(accountNumber), so the two must stay in step.
+     */
+    override fun getLedgers(
+        accountNumber: String,
+        currency: Currency2
+    ): Flow<List<Ledger>> =
+        client.n0(
+            GetLedgersQuery(accountNumber)
+        ).e(
+            j_2.CacheOnly
+        ).y()
+            .map {
+                // The currency comes from the caller, not the response, and is applied to every
+                // ledger's balance.
+                mapResponseToLedgers(
+                    data = it.a(),
+                    ledgerCodeToLedgerType,
+                    currency
+                )
+            }
+
+    override suspend fun refreshLedgers(accountNumber: String) {
+        client.n0(
+            GetLedgersQuery(accountNumber)
+        ).e(
+            j_2.NetworkOnly
+        ).await()
+    }
+}
+
+/**
+ * Maps the response from the GetLedgersQuery into a list of Ledger models.
+ * Ledgers with an unknown ledger type or without a number are skipped.
+ *
+ * @param data The response data from the GetLedgersQuery.
+ * @return A list of Ledger models.
+ */
+private fun mapResponseToLedgers(
+    data: GetLedgersQuery.Data,
+    ledgerCodeToLedgerType: LedgerCodeMapper,
+    currency: Currency2
+) =
+    data.account?.ledgersCopy?.mapNotNull {
+        // A missing code is still looked up, as the empty string, rather than being skipped here.
+        val ledgerCode = it.ledgerType ?: ""
+        val ledgerType = ledgerCodeToLedgerType.findLedgerType(ledgerCode)
+        // A ledger without a matching type or a number is dropped rather than failing the whole
+        // list.
+        if (ledgerType == null || it.number == null) return@mapNotNull null
+
+        // The non-null assertion on number relies on the check above.
+        Ledger(
+            name = it.name,
+            number = LedgerNumber(it.number!!),
+            balance = Money(it.balance?.toLong() ?: 0, currency),
+            ledgerType = ledgerType,
+            acceptsPayments = it.acceptsPayments ?: false,
+            documentType = when {
+                // When a ledger supports both, statements take precedence over invoices.
+                it.supportsStatements == true -> BillingDocumentType.Statement
+                it.supportsInvoices == true -> BillingDocumentType.Invoice
+                else -> BillingDocumentType.None
+            },
+            associatedAgreements = it.agreements?.edges?.map { edge ->
+                LedgerAgreement(
+                    isOpen = edge?.node?.isActive ?: false,
+                    propertyId = edge?.node?.supplyPoint?.property?.id
+                )
+            } ?: emptyList()
+        )
+    }.orEmpty()

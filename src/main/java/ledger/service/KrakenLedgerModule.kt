@@ -1,0 +1,30 @@
+package ledger.service
+
+import L4.b_2
+import app.kraken.selection.KrakenSelectionRepository
+import repository.LedgerRepository
+import repository.LedgerRepositoryImpl
+import tc.f_2
+
+/**
+ * Plain factory functions with no state or caching; each call builds a new instance.
+ */
+object KrakenLedgerModule {
+
+    fun createLedgerService(
+        client: b_2,
+        ledgerCodeToLedgerTypeMapper: LedgerCodeMapper
+    ): KrakenLedgerService =
+        ApolloKrakenLedgerService(client, ledgerCodeToLedgerTypeMapper)
+
+    /**
+     * Takes a KrakenLedgerService, so createLedgerService's result can be passed in as client.
+     */
+    fun createStatementService(
+        client: KrakenLedgerService,
+        krakenSelectionRepository: KrakenSelectionRepository,
+        observableSettings: f_2
+    ): LedgerRepository =
+        LedgerRepositoryImpl(client, krakenSelectionRepository, observableSettings)
+
+}

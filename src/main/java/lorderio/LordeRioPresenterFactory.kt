@@ -1,0 +1,49 @@
+package lorderio
+
+import app.analytics4.AnalyticsProvider
+import app.lorderio.LordeRioStatusUseCase
+import app.lorderio.FetchLordeRioStatusUseCase
+import app.lorderio.HeadlessUrlFactory
+import app.featureflag.FeatureFlagManager2
+import app.logging.AppLogger
+import app.mvi.ComposeViewModelFactory
+import lorderio.viewmodel.LordeRioDeeplinkViewModel
+import lorderio.viewmodel.LordeRioViewModel
+
+public object LordeRioPresenterFactory {
+    /**
+     * Returns the deeplink view model's factory, which takes no feature flags or analytics, unlike
+     * createLordeRioViewModel.
+     */
+    public fun createLordeRioPresenter(
+        lordeRioStatus: LordeRioStatusUseCase,
+        fetchLordeRioStatus: FetchLordeRioStatusUseCase,
+        getLordeRioLink: HeadlessUrlFactory,
+        logger: AppLogger
+    ): ComposeViewModelFactory<*, *> = LordeRioDeeplinkViewModel.FactoryImpl(
+        lordeRioStatusUseCase = lordeRioStatus,
+        fetchLordeRioStatusUseCase = fetchLordeRioStatus,
+        getLordeRioLinkUseCase = getLordeRioLink,
+        appLogger = logger
+    )
+
+    /**
+     * Arguments are passed by name because parameter and constructor names differ, e.g.
+     * fetchLordeRioStatusUseCase becomes fetchLordeRioStatus.
+     */
+    public fun createLordeRioViewModel(
+        fetchLordeRioStatusUseCase: FetchLordeRioStatusUseCase,
+        lordeRioStatusUseCase: LordeRioStatusUseCase,
+        getLordeRioLinkUseCase: HeadlessUrlFactory,
+        featureFlagManager: FeatureFlagManager2,
+        analyticsProvider: AnalyticsProvider,
+        logger: AppLogger
+    ): LordeRioViewModel.Factory = LordeRioViewModel.FactoryImpl(
+        fetchLordeRioStatus = fetchLordeRioStatusUseCase,
+        lordeRioStatusUseCase = lordeRioStatusUseCase,
+        getLordeRioLinkUseCase = getLordeRioLinkUseCase,
+        featureFlagManager = featureFlagManager,
+        appLogger = logger,
+        analyticsProvider = analyticsProvider
+    )
+}

@@ -1,0 +1,24 @@
+package lorderio.deeplink
+
+import account.contextswitch.FetchAndSwitchAccountUseCase
+import deeplink.DeeplinkHandler
+import deeplink.accountPath
+import deeplink.model.Deeplink
+import deeplink.pattern.DeeplinkPattern.DeeplinkPath
+
+class LordeRioDeeplinkHandler(
+    private val fetchAndSwitchAccount: FetchAndSwitchAccountUseCase,
+) : DeeplinkHandler {
+    /**
+     * Because .* also matches slashes, any text may sit between /app/accounts/ and /fan-club.
+     */
+    private val patterns = listOf(
+        DeeplinkPath("/app/accounts/.*/fan-club"),
+    )
+
+    // Only resolves the deeplink once the referenced account has been switched to.
+    override suspend fun resolve(deeplink: Deeplink): Deeplink? =
+        deeplink.accountPath()?.let { if (fetchAndSwitchAccount(it)) deeplink else null }
+
+    override fun getPatterns(): List<DeeplinkPath> = patterns
+}

@@ -1,0 +1,6 @@
+package metadata
+
+/**
+ * Represents Kotlin metadata from a constructor.
+ */
+interface ConstructorMetadata : Metadata

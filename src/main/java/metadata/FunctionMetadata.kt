@@ -1,0 +1,6 @@
+package metadata
+
+/**
+ * Represents Kotlin metadata from a function.
+ */
+interface FunctionMetadata : Metadata

@@ -1,0 +1,6 @@
+package metadata
+
+/**
+ * Represents Kotlin metadata from a typealias.
+ */
+interface TypeAliasMetadata : Metadata

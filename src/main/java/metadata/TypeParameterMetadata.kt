@@ -1,0 +1,6 @@
+package metadata
+
+/**
+ * Represents Kotlin metadata from a type parameter.
+ */
+interface TypeParameterMetadata : Metadata

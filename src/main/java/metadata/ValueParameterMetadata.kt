@@ -1,0 +1,6 @@
+package metadata
+
+/**
+ * Represents Kotlin metadata from a value parameter.
+ */
+interface ValueParameterMetadata : Metadata

@@ -1,0 +1,60 @@
+package meterreading2
+
+import account.AccountRepository
+import accountpicker.usecase.AssociatedMeterUseCase
+import app.kraken.selection.KrakenSelectionRepository
+import app.property4.PropertyRepository
+import app.property5.PropertyMetersRepository
+import featureflag.FeatureFlagManager2
+import repository.LedgerRepository
+import navigation3.ScreenProvider
+import kotlin.time.Clock
+
+/**
+ * Wires the meter-reading use cases from their dependencies, so callers hold only the returned
+ * interfaces. Every call builds a new instance, and nothing is cached.
+ */
+object MeterReadingFactory {
+    fun createReadingSource(
+        configuration: ScreenProvider,
+        accountRepository: AccountRepository,
+        meterRepository: PropertyMetersRepository,
+        propertyRepository: PropertyRepository,
+        clock: Clock,
+    ): MeterReadingScreenDetailsUseCase {
+        return MeterReadingScreenDetailsUseCaseImpl(
+            configuration,
+            accountRepository,
+            meterRepository,
+            propertyRepository,
+            clock
+        )
+    }
+
+    fun createSubmissionMapper(
+        krakenSelectionRepository: KrakenSelectionRepository,
+        accountRepository: AccountRepository,
+    ): MeterReadingSubmissionService {
+        return MeterReadingSubmissionMapperImpl(krakenSelectionRepository, accountRepository)
+    }
+
+    /**
+     * The validator returned is SubmitMeterReadingExperienceUseCase. The configuration argument is
+     * passed last, matching the constructor's order.
+     */
+    fun createRegisterValidator(
+        meterRepository: PropertyMetersRepository,
+        ledgerRepository: LedgerRepository,
+        associatedMeterUseCase: AssociatedMeterUseCase,
+        featureFlagManager: FeatureFlagManager2,
+        configuration: ScreenProvider,
+    ): SubmitMeterReadingExperienceUseCase {
+        return SubmitMeterReadingExperienceUseCaseImpl(
+            meterRepository,
+            ledgerRepository,
+            associatedMeterUseCase,
+            featureFlagManager,
+            configuration
+        )
+    }
+}

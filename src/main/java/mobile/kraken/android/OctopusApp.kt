@@ -1,0 +1,21 @@
+package mobile.kraken.android
+
+import androidx.compose.runtime.Composable
+import app.config2.TerritoryConfigRegistry
+import markets.MarketSdkConfigurator
+import app.theme.BrandTheme
+
+class OctopusApp : BaseApplication() {
+
+    /**
+     * Read on every access, so it always reflects the current sdkConfiguration.
+     */
+    override val appComponent: TerritoryConfigRegistry
+        get() = MarketSdkConfigurator.sdkConfiguration
+
+    @Composable
+    override fun AppTheme(content: @Composable () -> Unit): Unit {
+        // Every screen's content is wrapped in the brand theme.
+        BrandTheme(content)
+    }
+}

@@ -1,0 +1,8 @@
+package mobile.kraken.dashboard.model
+
+/**
+ * Sealed, so implementations must live in this package and module.
+ */
+sealed interface DynamicCard {
+    val id: String
+}

@@ -1,0 +1,15 @@
+package mobile.kraken.payment
+
+import app.account.models.InitiatePaymentMutation
+
+/**
+ * Throws IllegalStateException if either the payment or its wrapper is null, so callers never
+ * receive partial tokens.
+ */
+fun InitiatePaymentMutation.Data.toPaymentInitiation(): PaymentTokens = this
+    .initiateStandalonePayment?.payment?.let {
+        PaymentTokens(
+            tokenId = it.retrievalToken,
+            tokenSecret = it.secretToken,
+        )
+    } ?: error("GraphQL payment initiation response was null.")

@@ -1,0 +1,57 @@
+package mobile.kraken.payment.android.navgraphs
+
+import android.os.Bundle
+import androidx.annotation.Keep
+import androidx.lifecycle.SavedStateHandle
+import Nl.s_2
+import paymentdestinations.BillingInput
+import app.destinations2.UpdateBankDetailsUpdateBankDetailsScreenDestination
+import rc.a_2
+import rc.b_2
+import rc.e_2
+import rc.h_2
+import rc.n_2
+import rc.o_2
+
+@Keep
+object UpdateBankDetailsNavGraph : a_2(),
+        o_2<BillingInput, BillingInput> {
+    override val startRoute: n_2<BillingInput> = UpdateBankDetailsUpdateBankDetailsScreenDestination
+
+    override val baseRoute: String = "payment/update_bank_details"
+
+    /**
+     * Derived from baseRoute plus s_2.H0 applied to the start destination's route, so any change
+     * to that route changes this one.
+     */
+    override val route = baseRoute + s_2.H0(startRoute.route, startRoute.baseRoute)
+
+    override val arguments
+        get() = startRoute.arguments
+
+    override val destinations: List<n_2<*>>
+        get() = listOf(UpdateBankDetailsUpdateBankDetailsScreenDestination)
+
+    override val defaultTransitions: b_2.a_2? = null
+
+    override fun invoke(
+        navArgs: BillingInput,
+    ): e_2 {
+        // Composed the same way as route, but from the start destination invoked with the
+        // BillingInput, so it reaches the graph's route.
+        return h_2.a(baseRoute + s_2.H0(startRoute.invoke(navArgs).route, startRoute.baseRoute))
+    }
+
+    /**
+     * BillingInput is parsed by the start destination, for Bundle and SavedStateHandle alike.
+     */
+    override fun argsFrom(bundle: Bundle?): BillingInput {
+        return startRoute.argsFrom(bundle)
+    }
+
+    override fun argsFrom(savedStateHandle: SavedStateHandle): BillingInput {
+        return startRoute.argsFrom(savedStateHandle)
+    }
+    
+    override fun toString(): String = "UpdateBankDetailsNavGraph"
+}

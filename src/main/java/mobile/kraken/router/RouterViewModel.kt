@@ -1,0 +1,112 @@
+package mobile.kraken.router
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.auth2.LoginSettings
+import app.mvi.ComposeViewModel
+import app.mvi.ComposeViewModelFactory
+import app.notifications.provider.DeviceTokenProvider
+import app.notifications.provider.PushNotificationRegistrationRepository
+import nn.AuthenticationRepository
+import authmodel.AuthState
+import featureflags.FeatureFlagManager
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class RouterViewModel(
+  private val appBundleId: String,
+  private val pushNotificationTokenProvider: DeviceTokenProvider,
+  private val pushNotificationRegistrationRepository: PushNotificationRegistrationRepository,
+  private val featureFlagManager: FeatureFlagManager,
+  private val loginSettings: LoginSettings,
+  private val authenticationRepository: AuthenticationRepository,
+  private val startDestinationUseCase: StartDestinationUseCase,
+) : ComposeViewModel<RouterEvent, RouterViewModelViewState>() {
+
+  @Composable
+  private fun produceIsLoggedIn(events: Flow<RouterEvent>): Boolean {
+    // Seeded synchronously from isAuthenticated() so the first frame shows the current login state
+    // before the flow emits.
+    val loggedIn =
+      remember(authenticationRepository) { mutableStateOf(authenticationRepository.isAuthenticated()) }
+    LaunchedEffect(authenticationRepository) {
+      authenticationRepository
+        .authenticationState()
+        .onEach { loggedIn.value = it == AuthState.Authenticated }
+        .launchIn(this)
+    }
+    LaunchedEffect(events) {
+      // Log out of a masquerade session once it times out.
+      events
+        .filterIsInstance<RouterEvent.MasqueradeTimeout>()
+        .onEach {
+          // When login settings are disabled, the timeout is ignored and the session stays open.
+          if (loginSettings.isEnabled()) {
+            authenticationRepository.logout(AuthState.Unauthenticated.Reason.Masquerade)
+          }
+        }
+        .launchIn(this)
+    }
+    return loggedIn.value
+  }
+
+  @Composable
+  private fun produceStartDestination(): StartDestination? {
+    // Null means the start destination is not resolved yet; callers must handle it.
+    val state = remember(startDestinationUseCase) { mutableStateOf(null as StartDestination?) }
+    // Runs the use case once per instance; it runs again only if the instance changes.
+    LaunchedEffect(startDestinationUseCase) {
+      state.value = startDestinationUseCase()
+    }
+    return state.value
+  }
+
+  @Composable
+  override fun viewState(events: Flow<RouterEvent>): RouterViewModelViewState =
+    run {
+      RouterViewModelViewState(
+        startDestination = produceStartDestination(),
+        isLoggedIn = produceIsLoggedIn(events),
+      ).also {
+        // Runs on every evaluation of viewState, after the state object is built.
+        registerPushTokens(
+          appBundleId,
+          pushNotificationTokenProvider,
+          pushNotificationRegistrationRepository,
+          featureFlagManager,
+          authenticationRepository,
+        )
+      }
+    }
+
+  interface Factory : ComposeViewModelFactory<RouterEvent, RouterViewModelViewState> {
+    fun create(appBundleId: String): RouterViewModel
+  }
+
+  class FactoryImpl(
+    private val pushNotificationTokenProvider: DeviceTokenProvider,
+    private val pushNotificationRegistrationRepository: PushNotificationRegistrationRepository,
+    private val featureFlagManager: FeatureFlagManager,
+    private val loginSettings: LoginSettings,
+    private val authenticationRepository: AuthenticationRepository,
+    private val startDestinationUseCase: StartDestinationUseCase,
+  ) : Factory {
+    /**
+     * Only appBundleId varies per view model; the factory shares all other dependencies.
+     */
+    override fun create(appBundleId: String): RouterViewModel =
+      RouterViewModel(
+        appBundleId,
+        pushNotificationTokenProvider,
+        pushNotificationRegistrationRepository,
+        featureFlagManager,
+        loginSettings,
+        authenticationRepository,
+        startDestinationUseCase,
+      )
+  }
+}

@@ -1,0 +1,10 @@
+package navigation3
+
+import config.AppConfiguration
+
+/**
+ * A lambda can implement this, and callers invoke it as provider().
+ */
+internal fun interface ScreenProvider {
+    operator fun invoke(): AppConfiguration
+}

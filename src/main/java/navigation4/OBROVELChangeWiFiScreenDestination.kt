@@ -1,0 +1,81 @@
+package navigation4
+
+import account.model.Account
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
+import app.devicesetup.state.ChangeWiFiScreen
+import app.navigation13.AccountNavigator
+import app.savedstate2.SerializerTypes
+import i3.e_2
+import i3.f_2
+import qc.b_2
+import rc.h_2
+import rc.n_2
+
+object OBROVELChangeWiFiScreenDestination: rc.a_2(), n_2<OBROVELChangeWiFiScreenDestinationNavArgs> {
+    private const val BASE_ROUTE = "o_e_c_a_d_change_wi_fi_screen"
+    override val baseRoute: String
+        get() = BASE_ROUTE
+
+    /**
+     * The {account} placeholder must match the argument name declared below and the key read in
+     * argsFrom.
+     */
+    override val route: String
+        get() = "$baseRoute/{account}"
+
+    override val arguments: List<e_2>
+        get() = listOf(
+            f_2.a("account") {
+                it.d(SerializerTypes.instance)
+            }
+        )
+
+    @Composable
+    override fun b_2<OBROVELChangeWiFiScreenDestinationNavArgs>.c() {
+        // dependencies of the destination scope
+        val dependencies = this.c()
+        // Args are decoded from the entry; a missing account throws before the screen is built.
+        val navArgs = d()
+
+        ChangeWiFiScreen(
+            account = navArgs.account,
+            accountNavigator = (dependencies as pc.c_2).f(AccountNavigator::class, false) as AccountNavigator
+        )
+    }
+
+    /**
+     * Encodes with the same serializer that arguments declares, so argsFrom can decode the
+     * segment.
+     */
+    fun buildRoute(account: Account) = h_2.a(
+        "$baseRoute/${SerializerTypes.instance.m(account)}"
+    )
+
+    override fun toString(): String {
+        return "OBROVELChangeWiFiScreenDestination"
+    }
+
+    /**
+     * Builds the same route as buildRoute, so invoke and argsFrom round-trip.
+     */
+    override fun invoke(navArgs: OBROVELChangeWiFiScreenDestinationNavArgs): rc.e_2 {
+        return buildRoute(account = navArgs.account)
+    }
+
+    /**
+     * A missing account throws instead of defaulting, since every built route carries one.
+     */
+    override fun argsFrom(bundle: Bundle?): OBROVELChangeWiFiScreenDestinationNavArgs {
+        return OBROVELChangeWiFiScreenDestinationNavArgs(
+            account = SerializerTypes.instance.l(bundle, "account") ?: throw RuntimeException("'account' argument is mandatory, but was not present!")
+        )
+    }
+
+    override fun argsFrom(savedStateHandle: SavedStateHandle): OBROVELChangeWiFiScreenDestinationNavArgs {
+        return OBROVELChangeWiFiScreenDestinationNavArgs(
+            account = SerializerTypes.instance.k(savedStateHandle, "account") ?: throw RuntimeException("'account' argument is mandatory, but was not present!")
+        )
+    }
+}

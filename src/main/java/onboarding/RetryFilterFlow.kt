@@ -1,0 +1,16 @@
+package onboarding
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import onboarding.OnboardingEvent2.RetryProvisioning
+
+class RetryFilterFlow(
+    private val upstream: Flow<Any?>
+) : Flow<RetryProvisioning> {
+    /**
+     * Every collect wraps downstream in a new filter so only retries arrive.
+     */
+    override suspend fun collect(collector: FlowCollector<RetryProvisioning>) {
+        upstream.collect(RetryFilterCollector(collector))
+    }
+}

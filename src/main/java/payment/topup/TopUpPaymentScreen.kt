@@ -1,0 +1,105 @@
+package payment.topup
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import app.dayofmonth.paymentScreen
+import topup.TopupMeter
+import app.mvi.ArchitectureViewModel
+import app.mvi.LocalComposeViewModelFactoryStore
+import app.mvi.androidArchitectureViewModel
+import app.mvi.navBackStackViewModelStoreOwner
+import app.mvi.viewModelFactory
+import app.navigation.payment.PaymentNavigator
+import ledger.model.LedgerNumber
+import payment.PaymentEvent
+import mobile.kraken.payment.PaymentOutcome
+import payment.PaymentViewModel
+import payment.PaymentViewState
+import mobile.kraken.payment.TopUpChoice
+
+@Composable
+fun topUpPaymentScreen(
+    meter: TopupMeter?,
+    ledgerNumber: LedgerNumber,
+    navigator: PaymentNavigator
+) {
+    val factoryKey = PaymentViewModel.Factory::class.qualifiedName
+    // The lambda is held in updated state so the remember block below reads the current meter and
+    // ledger number. That block still runs only once, so later changes to them do not rebuild the
+    // view model.
+    val createFactoryLambda by rememberUpdatedState(
+        newValue = { factory: PaymentViewModel.Factory ->
+            createViewModel(
+                meter, ledgerNumber, factory
+            )
+        }
+    )
+    val viewModelStoreOwner = navBackStackViewModelStoreOwner()
+    val factoryStore = LocalComposeViewModelFactoryStore.current
+        ?: error("The LocalComposeViewModelFactoryStore composition local value was null.")
+    // The view model is created once from the factory registered in the store.
+    val viewModel = remember {
+        val factory = factoryStore.getFactory(PaymentViewModel.Factory::class.java)
+        // The cast throws if the store returns a factory of a different type for this class.
+        createFactoryLambda(factory as PaymentViewModel.Factory)
+    }
+    val architectureViewModel: ArchitectureViewModel<PaymentViewState, PaymentEvent> = androidArchitectureViewModel(
+        factoryKey,
+        viewModelStoreOwner,
+        viewModelFactory(viewModel, viewModelStoreOwner)
+    )
+    val stateFlow = remember { architectureViewModel.state }
+    val (viewState, onEvent) = Pair(stateFlow.collectAsState().value, architectureViewModel::onAction)
+    BackHandler(
+        onBack = { onBackClick(navigator) }
+    )
+    handleNavigation(
+        outcome = viewState.navigationOutcome,
+        navigator = navigator,
+        onEvent = onEvent
+    )
+    paymentScreen(
+        state = viewState,
+        onEvent = onEvent,
+        onDoneClick = { onDoneClick(navigator) }
+    )
+}
+
+private fun createViewModel(
+    meter: TopupMeter?,
+    ledgerNumber: LedgerNumber,
+    factory: PaymentViewModel.Factory
+): PaymentViewModel = factory.create(
+    topUpChoice = TopUpChoice.SmartPrepayChoice(requireNotNull(meter)),
+    ledgerNumber = ledgerNumber
+)
+
+private fun onBackClick(navigator: PaymentNavigator) {
+    navigator.goUp()
+}
+
+private fun onDoneClick(navigator: PaymentNavigator) {
+    navigator.goUp()
+}
+
+@Composable
+private fun handleNavigation(
+    outcome: PaymentOutcome?,
+    navigator: PaymentNavigator,
+    onEvent: (PaymentEvent) -> Unit
+) {
+    // Only a successful top-up navigates onward, passing on the meter, amount and payment method.
+    if (outcome is PaymentOutcome.TopUpPaymentSuccess) {
+        navigator.payForMeter(
+            meter = outcome.meter,
+            paymentAmount = outcome.amount,
+            paymentMethodId = outcome.paymentMethodId
+        )
+    }
+    // This is sent on every composition, even when outcome is null or is not a top-up success.
+    onEvent(PaymentEvent.NavigationFinished)
+}

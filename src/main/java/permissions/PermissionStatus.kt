@@ -1,0 +1,14 @@
+package permissions
+
+/**
+ * @suppress
+ */
+enum class PermissionStatus {
+  /**
+   * Same values as PermissionState, minus Resetting.
+   */
+  Granted,
+  Denied,
+  Disabled,
+  Unknown;
+}

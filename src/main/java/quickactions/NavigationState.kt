@@ -1,0 +1,6 @@
+package quickactions
+
+/**
+ * Open rather than sealed, so any package can add destinations.
+ */
+open class NavigationState

@@ -1,0 +1,7 @@
+package renvalix
+
+import kotlinx.coroutines.flow.Flow
+
+interface RenvaLixEventsUseCase {
+    fun observeEvents(accountNumber: String): Flow<List<RenvaLixEvent>>
+}

@@ -1,0 +1,63 @@
+package renvalix
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.pluralStringResource
+import androidx.compose.ui.res.stringResource
+import app.datetime.isToday
+import app.datetime.isTomorrow
+import datetimeformat.DateFormatOptions
+import datetimeformat.FormatLocale
+import datetimeformat.formatLocalDate
+import datetimeformat.formatLocalTime
+import datetimeformat.toJavaLocale
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.TimeZone
+import kotlin.time.Duration
+
+@Composable
+internal fun formatDuration(duration: Duration): String {
+    return duration.toComponents { hours, minutes, _, _ ->
+        val hoursLabel = pluralStringResource(
+            RenvaLixPlurals.TimeDurationHours,
+            hours.toInt(),
+            hours
+        )
+        // The minutes plural is resolved without format arguments
+        val minutesLabel = pluralStringResource(
+            RenvaLixPlurals.DurationMinutes,
+            minutes,
+            *emptyArray<Any>()
+        )
+        if (minutes > 0) {
+            "$hoursLabel $minutesLabel"
+        } else {
+            hoursLabel
+        }
+    }
+}
+
+@Composable
+internal fun getDay(
+    dateTime: LocalDateTime,
+    timeZone: TimeZone,
+) = when {
+    dateTime.isToday(timeZone) -> stringResource(RenvaLixStrings.Today)
+        .lowercase(FormatLocale.Device.toJavaLocale())
+
+    dateTime.isTomorrow(timeZone) -> stringResource(RenvaLixStrings.Tomorrow)
+        .lowercase(FormatLocale.Device.toJavaLocale())
+
+    else -> dateTime.date.formatLocalDate(DateFormatOptions.DateStyle.Short)
+}
+
+@Composable
+internal fun getPeriod(
+    start: LocalDateTime,
+    end: LocalDateTime,
+): String {
+    return stringResource(
+        RenvaLixStrings.TimeRange,
+        start.time.formatLocalTime(DateFormatOptions.DateStyle.Short),
+        end.time.formatLocalTime(DateFormatOptions.DateStyle.Short)
+    )
+}

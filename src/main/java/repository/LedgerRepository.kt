@@ -1,0 +1,17 @@
+package repository
+
+import kotlinx.coroutines.flow.Flow
+import ledger.model.Ledger
+import ledger.model.LedgerType
+import nn.AuthStateHolder
+
+interface LedgerRepository : AuthStateHolder {
+    suspend fun setSelectedLedgerType(ledgerType: LedgerType)
+    suspend fun refreshAccount(accountNumber: String)
+    /**
+     * Emits the ledger matching the stored type key, else the first one; primary and secondary
+     * ledgers are never emitted.
+     */
+    fun selectedLedger(accountNumber: String): Flow<Ledger>
+    fun ledgers(accountNumber: String): Flow<List<Ledger>>
+}

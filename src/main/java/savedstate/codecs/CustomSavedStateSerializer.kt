@@ -1,0 +1,42 @@
+package savedstate.codecs
+
+import account.model.Account
+import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
+
+class CustomSavedStateSerializer (
+    private val customSerializer: jc.b_2<Account>
+): jc.a_2<Account>() {
+    /**
+     * Goes through f, so a stored null marker reads back as null.
+     */
+    override fun a(bundle: Bundle, key: String): Account? {
+        return bundle.getString(key)?.let { f(it) }
+    }
+
+    override fun k(savedStateHandle: SavedStateHandle, key: String): Account? {
+        return savedStateHandle.get<String>(key)?.let { customSerializer.b(it) }
+    }
+
+    override fun f(value: String): Account? {
+        // Marker that stands for a null argument in a route
+        if (value == "\u0002null\u0003")
+            return null
+        return customSerializer.b(value)
+    }
+
+    /**
+     * A null value is stored as a null string, which reads back as null.
+     */
+    override fun h(bundle: Bundle, key: String, value: Account?) {
+        bundle.putString(key, if (value != null) customSerializer.a(value) else null)
+    }
+
+    override fun m(value: Account?): String {
+        // Encoded form of the null marker
+        if (value == null)
+            return "%02null%03"
+        // The serializer's string is passed through oc.a_2.b.
+        return oc.a_2.b(customSerializer.a(value))
+    }
+}

@@ -1,0 +1,42 @@
+package savedstate.codecs
+
+import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
+import ledger.model.LedgerNumber
+
+class EntitySavedStateSerializer(
+    private val customSerializer: jc.b_2<LedgerNumber>
+): jc.a_2<LedgerNumber>() {
+    /**
+     * Uses f, so the null marker in a bundle also yields null.
+     */
+    override fun a(bundle: Bundle, key: String): LedgerNumber? {
+        return bundle.getString(key)?.let { f(it) }
+    }
+
+    override fun k(savedStateHandle: SavedStateHandle, key: String): LedgerNumber? {
+        return savedStateHandle.get<String>(key)?.let { customSerializer.b(it) }
+    }
+
+    override fun f(value: String): LedgerNumber? {
+        // Marker that stands for a null argument in a route
+        if (value == "\u0002null\u0003")
+            return null
+        return customSerializer.b(value)
+    }
+
+    /**
+     * Null is written as a null string, and a returns null for it.
+     */
+    override fun h(bundle: Bundle, key: String, value: LedgerNumber?) {
+        bundle.putString(key, if (value != null) customSerializer.a(value) else null)
+    }
+
+    override fun m(value: LedgerNumber?): String {
+        // Encoded form of the null marker
+        if (value == null)
+            return "%02null%03"
+        // The serializer's string output is passed through oc.a_2.b.
+        return oc.a_2.b(customSerializer.a(value))
+    }
+}

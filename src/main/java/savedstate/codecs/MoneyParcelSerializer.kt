@@ -1,0 +1,41 @@
+package savedstate.codecs
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
+import app.dayofmonth.ParcelableMoney
+
+class MoneyParcelSerializer(
+    private val stringSerializer: jc.b_2<Parcelable>
+): jc.a_2<ParcelableMoney>() {
+    /**
+     * Bundles hold the Parcelable itself; only route strings use stringSerializer.
+     */
+    override fun a(bundle: Bundle, key: String): ParcelableMoney? {
+        return bundle.getParcelable(key)
+    }
+
+    override fun k(savedStateHandle: SavedStateHandle, key: String): ParcelableMoney? {
+        return savedStateHandle.get(key)
+    }
+
+    override fun f(value: String): ParcelableMoney? {
+        // Marker that stands for a null argument in a route
+        if (value == "\u0002null\u0003")
+            return null
+        // Non-null cast: a null or non-ParcelableMoney result throws.
+        return stringSerializer.b(value) as ParcelableMoney
+    }
+
+    override fun h(bundle: Bundle, key: String, value: ParcelableMoney?) {
+        bundle.putParcelable(key, value)
+    }
+
+    override fun m(value: ParcelableMoney?): String {
+        // Encoded form of the null marker
+        if (value == null)
+            return "%02null%03"
+        // Non-null values are serialized to a string, then passed through oc.a_2.b.
+        return oc.a_2.b(stringSerializer.a(value))
+    }
+}

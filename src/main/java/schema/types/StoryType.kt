@@ -1,0 +1,12 @@
+package schema.types
+
+import M4.U_2
+
+class StoryType {
+  companion object {
+    /**
+     * Created once per process, when the companion object is first used.
+     */
+    val type: U_2 = U_2.a_2("Story").a()
+  }
+}

@@ -1,0 +1,26 @@
+package security.destinations
+
+import androidx.compose.runtime.Composable
+import destinationcontent.DestinationContent
+import destinations.DynamicDestination
+import destinations.NoArgsDestination
+import security.SecuritySettingsScreen
+
+object SecuritySettingsScreenDestination : DynamicDestination(), NoArgsDestination {
+
+    override val baseRoute: String = "security/security_settings_screen"
+    /**
+     * Takes no arguments, so the route is the base route with nothing appended.
+     */
+    override val route: String = baseRoute
+
+    @Composable
+    override fun DestinationContent<Unit>.Content() {
+        // The account navigator is taken from the destination's view model.
+        SecuritySettingsScreen(
+            accountNavigator = viewModel.get()
+        )
+    }
+
+    override fun toString(): String = "SecuritySettingsScreenDestination"
+}

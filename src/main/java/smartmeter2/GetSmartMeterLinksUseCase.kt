@@ -1,0 +1,11 @@
+package smartmeter2
+
+import app.energy3.InternalLink
+
+interface GetSmartMeterLinksUseCase {
+    fun getLink(): InternalLink
+    /**
+     * Account-specific form of getLink; both return a non-null InternalLink.
+     */
+    fun getLinkForAccount(accountNumber: String): InternalLink
+}

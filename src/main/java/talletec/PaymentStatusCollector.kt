@@ -1,0 +1,17 @@
+package talletec
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class PaymentStatusCollector(
+  private val state: MutableState<DevicesEnableNotificationsState?>,
+) : FlowCollector<TalleTecPaymentEvent> {
+  override suspend fun emit(value: TalleTecPaymentEvent) {
+    // Only these two events change the state; any other event leaves it unchanged.
+    if (value == TalleTecPaymentEvent.HowCalculatedAmountClicked) {
+      state.value = DevicesEnableNotificationsState.NotificationAction
+    } else if (value == TalleTecPaymentEvent.NavigationFinished) {
+      state.value = null
+    }
+  }
+}

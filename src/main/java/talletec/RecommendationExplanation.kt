@@ -1,0 +1,11 @@
+package talletec
+
+/**
+ * Sealed, so every explanation type is declared in this file.
+ */
+internal sealed class RecommendationExplanation {
+  /**
+   * How we calculate the Direct Debit recommendation
+   */
+  data object HowDDRecommendationCalculatedExplanation : RecommendationExplanation()
+}

@@ -1,0 +1,12 @@
+package talletec
+
+internal class SelectionState(
+    val isSuccess: Boolean,
+    val showDone: Boolean,
+    val showEditDetails: Boolean,
+) {
+    /**
+     * Empty companion, so extensions can be declared on SelectionState.Companion.
+     */
+    companion object
+}

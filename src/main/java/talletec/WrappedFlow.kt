@@ -1,0 +1,14 @@
+package talletec
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class WrappedFlow<T>(
+  private val upstream: Flow<T>
+) : Flow<T> {
+  override suspend fun collect(collector: FlowCollector<T>) {
+    // Each collection wraps the caller's collector in ResetFilterCollector, so values reach it
+    // only through that wrapper.
+    upstream.collect(ResetFilterCollector(collector))
+  }
+}

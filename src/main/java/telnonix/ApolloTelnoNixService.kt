@@ -1,0 +1,53 @@
+package telnonix
+
+import L4.b_2
+import S4.e
+import S4.j_2
+import S4.y
+import calls.executeOrThrow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import ledger.model.LedgerNumber
+import mapping.decodeSections
+import app.account.models.GetTelnoNixQuery
+import um.c_2
+
+internal class ApolloTelnoNixService(
+    private val authenticatedClient: b_2,
+    private val json: c_2
+) : AccountLedgerService {
+
+    override fun telnoNix(
+        screenId: String,
+        accountNumber: String,
+        propertyId: String?,
+        ledgerNumber: LedgerNumber?
+    ): Flow<List<DashboardSection>?> {
+        // Emits null when the response carries no dashboard. This reads with CacheOnly while
+        // fetchTelnoNix uses NetworkOnly, so keep the query arguments in both methods
+        // identical.
+        @Suppress("DEPRECATION")
+        return authenticatedClient.n0(GetTelnoNixQuery(screenId, accountNumber, propertyId, ledgerNumber?.value, 4))
+            .e(j_2.CacheOnly)
+            .y()
+            .map { response ->
+                response.a().dashboard?.decodeSections(json)
+            }
+    }
+
+    @Suppress("DEPRECATION")
+    override suspend fun fetchTelnoNix(
+        screenId: String,
+        accountNumber: String,
+        propertyId: String?,
+        ledgerNumber: LedgerNumber?
+    ) {
+        // Built once so that every retry attempt sends the same query.
+        val query = GetTelnoNixQuery(screenId, accountNumber, propertyId, ledgerNumber?.value, 4)
+        retryOnInternalServerError {
+            authenticatedClient.n0(query)
+                .e(j_2.NetworkOnly)
+                .executeOrThrow()
+        }
+    }
+}

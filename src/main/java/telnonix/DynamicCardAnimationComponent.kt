@@ -1,0 +1,29 @@
+package telnonix
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * "CardAnimationType" is the discriminator value that picks this image type.
+ */
+@Serializable
+@SerialName("CardAnimationType")
+data class DynamicCardAnimationComponent(
+    val id: String? = null,
+    @SerialName("media_url")
+    val mediaUrl: String,
+    @SerialName("horizontal_alignment")
+    val horizontalAlignment: String,
+    @SerialName("accessibility_label")
+    val accessibilityLabel: String? = null,
+    @SerialName("accessibility_hidden")
+    val accessibilityHidden: Boolean = true
+) : DynamicCardImageComponent {
+    override fun toString(): String {
+        return "DynamicCardAnimationComponent(" +
+            "id=$id, mediaUrl=$mediaUrl, " +
+            "horizontalAlignment=$horizontalAlignment, " +
+            "accessibilityLabel=$accessibilityLabel, " +
+            "accessibilityHidden=$accessibilityHidden)"
+    }
+}

@@ -1,0 +1,14 @@
+package telnonix;
+
+import telnonix.viewmodel.TelnoNixViewModel;
+import provider.Factory;
+import provider.Preconditions;
+import ui.content.ScreenContentFactory;
+
+public final class PrimaryScreenContentFactoryFactory implements Factory<ScreenContentFactory> {
+   public static ScreenContentFactory createPrimaryFactory(TelnoNixViewModel.ViewModelFactory viewModelFactory) {
+      // This is a static creator. The module's primary factory goes through
+      // Preconditions.checkNotNull before it is returned.
+      return Preconditions.checkNotNull(TelnoNixModule.Instance.createPrimaryFactory(viewModelFactory));
+   }
+}

@@ -1,0 +1,14 @@
+package telnonix;
+
+import telnonix.viewmodel.TelnoNixViewModel;
+import provider.Factory;
+import provider.Preconditions;
+import ui.content.ScreenContentFactory;
+
+public final class SecondaryScreenContentFactoryFactory implements Factory<ScreenContentFactory> {
+   public static ScreenContentFactory createSecondaryFactory(TelnoNixViewModel.ViewModelFactory viewModelFactory) {
+      // This is a static creator. The module's secondary factory goes through
+      // Preconditions.checkNotNull before it is returned.
+      return Preconditions.checkNotNull(TelnoNixModule.Instance.createSecondaryFactory(viewModelFactory));
+   }
+}

@@ -1,0 +1,11 @@
+package telnonix;
+
+import provider.Factory;
+import provider.Preconditions;
+
+public final class TelnoNixRepositoryFactory implements Factory<TelnoNixRepository> {
+   public static TelnoNixRepository createRepository(OnboardingViewState onboardingViewState) {
+      // The module's result goes through Preconditions.checkNotNull before being returned.
+      return Preconditions.checkNotNull(TelnoNixRepositoryProvider.Instance.createRepository(onboardingViewState));
+   }
+}

@@ -1,0 +1,10 @@
+package telnonix
+
+object TelnoNixRepositoryProvider {
+    fun createRepository(
+        telnoNixService: AccountLedgerRepository
+    ): TelnoNixRepository {
+        // Each call builds a new repository. Nothing is cached here.
+        return TelnoNixRepositoryImpl(telnoNixService)
+    }
+}

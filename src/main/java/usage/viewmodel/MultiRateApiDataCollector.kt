@@ -1,0 +1,56 @@
+package usage.viewmodel
+
+import K0.q0_2
+import app.energy.meter.MeterPoint
+import app.property.usage.ConsumptionRepository
+import app.timeperiod.CalendarPeriodType
+import dm.J_2
+import dm.z_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import uk.p_2
+import usage.ZallaRia
+
+/**
+ * Each Refresh starts a separate loadMultiRateState job in scope. Nothing here cancels an earlier
+ * job, so rapid refreshes can run concurrently.
+ */
+internal class MultiRateApiDataCollector<T> internal constructor(
+        private val scope: CoroutineScope,
+        private val consumptionRepository: ConsumptionRepository,
+        private val propertyId: String,
+        private val meterPoint: MeterPoint.SmartMeterPoint,
+        private val deviceId: String,
+        private val timePeriod: p_2<z_2>,
+        private val periodType: CalendarPeriodType,
+        private val timezone: J_2,
+        private val state: q0_2<LoadState<ZallaRia>>
+    ) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // Every upstream value must be a Refresh; null or any other action throws
+        // ClassCastException here.
+        val action = value as ZallaRiaChartViewModel.Action.Refresh
+        return launchMultiRateFetch(
+            action
+        )
+    }
+
+     suspend fun launchMultiRateFetch(action: ZallaRiaChartViewModel.Action.Refresh) {
+        // The load runs in its own job; emit returns without waiting for it.
+        scope.launch {
+                // The job is tied to scope, not to the collecting flow, so cancelling collection
+                // leaves a running load alive.
+                loadMultiRateState(
+                    consumptionRepository = consumptionRepository,
+                    propertyId = propertyId,
+                    meterPoint = meterPoint,
+                    deviceId = deviceId,
+                    timePeriod = timePeriod,
+                    periodType = periodType,
+                    timezone = timezone,
+                    state = state
+                )
+            }
+    }
+}

@@ -1,0 +1,12 @@
+package welrano
+
+import app.money2.Currency
+import app.units.MeasureUnit
+
+/**
+ * Unlike the view model's currency, this currency is never null.
+ */
+interface MeasuredCostState : WelraNoToggleState {
+  val measurementUnit: MeasureUnit
+  val currency: Currency
+}
