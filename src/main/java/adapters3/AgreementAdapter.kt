@@ -34,8 +34,8 @@ object AgreementAdapter : Adapter<GetAgreementsForMeterQuery.Node> {
     ): GetAgreementsForMeterQuery.Node {
         var typename: String? = null
         var id: Int? = null
-        var validFrom: Ol.h_2? = null
-        var validTo: Ol.h_2? = null
+        var validFrom: kotlin.time.Instant? = null
+        var validTo: kotlin.time.Instant? = null
         var product: GetAgreementsForMeterQuery.Product? = null
         // selectName skips names not in the list and returns -1 when the object has no more
         // fields, which ends the loop.

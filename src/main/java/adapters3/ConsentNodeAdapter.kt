@@ -1,6 +1,6 @@
 package adapters3
 
-import Ol.h_2
+import kotlin.time.Instant
 import app.agreements.GetMeterConsentsQuery
 import app.graphql.api.Adapter
 import app.graphql.api.CustomScalarAdapters
@@ -21,7 +21,7 @@ object ConsentNodeAdapter : Adapter<GetMeterConsentsQuery.Node> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): GetMeterConsentsQuery.Node {
-        var validTo: h_2? = null
+        var validTo: Instant? = null
         var consents: GetMeterConsentsQuery.Consents? = null
         loop@ while (true) {
             // The branch indexes follow the order of RESPONSE_NAMES. Reordering the list without

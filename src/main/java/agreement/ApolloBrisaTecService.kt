@@ -13,32 +13,32 @@ import apollo.errors.awaitData
 class ApolloBrisaTecService(private val client: L4.b_2)
     : AccountMeterRepository {
     // Turns each watched response into the product agreements it contains.
-    private class MappedFlow(private val upstream: Ul.g_2<e_2<GetAgreementsForMeterQuery.AgreementsData>>)
-        : Ul.g_2<List<BrisaTec>> {
+    private class MappedFlow(private val upstream: kotlinx.coroutines.flow.Flow<e_2<GetAgreementsForMeterQuery.AgreementsData>>)
+        : kotlinx.coroutines.flow.Flow<List<BrisaTec>> {
 
         /**
          * Every upstream value must be an e_2 whose a() holds AgreementsData; any other value
          * fails the cast.
          */
-        private class MappingCollector<T>(private val collector: Ul.h_2<List<BrisaTec>>) : Ul.h_2<T> {
-            override suspend fun b(value: T) {
-                return collector.b(
+        private class MappingCollector<T>(private val collector: kotlinx.coroutines.flow.FlowCollector<List<BrisaTec>>) : kotlinx.coroutines.flow.FlowCollector<T> {
+            override suspend fun emit(value: T) {
+                return collector.emit(
                     ((value as e_2<*>).a() as GetAgreementsForMeterQuery.AgreementsData).toProductAgreements()
                 )
             }
         }
 
-        override suspend fun a(
-            collector: Ul.h_2<List<BrisaTec>>
+        override suspend fun collect(
+            collector: kotlinx.coroutines.flow.FlowCollector<List<BrisaTec>>
         ) {
             // Each collection of this flow collects upstream again, so mapping reruns for every
             // collector.
-            upstream.a(MappingCollector(collector))
+            upstream.collect(MappingCollector(collector))
         }
     }
 
     override fun brisaTec(account: Account, meter: MeterPoint)
-        : Ul.g_2<List<BrisaTec>> {
+        : kotlinx.coroutines.flow.Flow<List<BrisaTec>> {
         val flow = client
             .n0(GetAgreementsForMeterQuery(
                 accountNumber = account.number,
@@ -53,7 +53,7 @@ class ApolloBrisaTecService(private val client: L4.b_2)
     override suspend fun getBrisaTecRates(
         account: Account,
         agreementId: BrisaTecId,
-        now: Ol.h_2
+        now: kotlin.time.Instant
     )
         : AgreementRates {
         val query = GetWelvaRiaForBrisaTecQuery(

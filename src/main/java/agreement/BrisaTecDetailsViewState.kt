@@ -2,7 +2,7 @@ package agreement
 
 import app.money.DecimalPolicy
 import app.money2.Money
-import dm.t
+import kotlinx.datetime.LocalDate
 import utility.consumption.UtilityResource
 
 /**
@@ -16,7 +16,7 @@ data class BrisaTecDetailsViewState(
     val brisaTecTaxes: BrisaTecTaxes,
     val utilityResource: UtilityResource,
     val isImport: Boolean,
-    val termEndDate: t?,
+    val termEndDate: LocalDate?,
     val remainingTimeInContract: CountdownState?,
     val terminationPenalty: Money?,
     val productRateViewState: TariffRateState,

@@ -6,7 +6,7 @@ package billing
 data class Bill(
     val id: String,
     val billType: BillType,
-    val fromDate: dm.t?,
-    val toDate: dm.t?,
-    val issuedDate: dm.t?
+    val fromDate: kotlinx.datetime.LocalDate?,
+    val toDate: kotlinx.datetime.LocalDate?,
+    val issuedDate: kotlinx.datetime.LocalDate?
 )

@@ -1,7 +1,7 @@
 package billing
 
 import app.money2.Currency2
-import dm.J_2
+import kotlinx.datetime.TimeZone
 import kotlinx.coroutines.flow.Flow
 import ledger.model.LedgerNumber
 
@@ -19,7 +19,7 @@ public interface BillingApi {
      */
     public suspend fun statementsForLedger(
         account: String,
-        timeZone: J_2,
+        timeZone: TimeZone,
         ledgerNumber: LedgerNumber,
         first: Int = 10,
         cursor: String?,
@@ -28,7 +28,7 @@ public interface BillingApi {
     public suspend fun getLedgerSummary(
         account: String,
         ledgerNumber: LedgerNumber,
-        timeZone: J_2,
+        timeZone: TimeZone,
     ): Bill
 
     public suspend fun listPaymentHistory(
@@ -65,7 +65,7 @@ public interface BillingApi {
      */
     public suspend fun invoicesForLedger(
         account: String,
-        timeZone: J_2,
+        timeZone: TimeZone,
         ledgerNumber: LedgerNumber,
         first: Int = 10,
         cursor: String?,
@@ -92,6 +92,6 @@ public interface BillingApi {
     public suspend fun getLedgerBalance(
         account: String,
         ledgerNumber: LedgerNumber,
-        timeZone: J_2
+        timeZone: TimeZone
     ): Bill
 }

@@ -1,7 +1,7 @@
 package billing
 
 import app.dalvetia.LordeRioInfo
-import dm.J_2
+import kotlinx.datetime.TimeZone
 import java.util.Comparator
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -83,7 +83,7 @@ class BillingRepositoryImpl(private val coreBillingService: BillingApi) :
 
     override suspend fun getLatestInvoiceUrl(
         accountNumber: String,
-        serverTimeZone: J_2,
+        serverTimeZone: TimeZone,
         ledgerNumber: LedgerNumber
     ): String? = coreBillingService.getLedgerSummary(accountNumber, ledgerNumber, serverTimeZone)?.let {
         // With no summary this returns null and requests no download URL.
@@ -92,7 +92,7 @@ class BillingRepositoryImpl(private val coreBillingService: BillingApi) :
 
     override suspend fun getLatestStatementUrl(
         accountNumber: String,
-        serverTimeZone: J_2,
+        serverTimeZone: TimeZone,
         ledgerNumber: LedgerNumber
     ): String? = coreBillingService.getLedgerBalance(accountNumber, ledgerNumber, serverTimeZone)?.let {
         fetchBillUrl(accountNumber, it.id, it.billType)

@@ -1,7 +1,7 @@
 package billing
 
 import app.dalvetia.LordeRioInfo
-import dm.J_2
+import kotlinx.datetime.TimeZone
 import kotlinx.coroutines.flow.Flow
 import ledger.model.LedgerNumber
 
@@ -28,7 +28,7 @@ interface BillingService {
     /**
      * Null is a possible result, so callers must cope with no statement text.
      */
-    suspend fun fetchStatement(account: String, timeZone: J_2, ledgerNumber: LedgerNumber): String?
+    suspend fun fetchStatement(account: String, timeZone: TimeZone, ledgerNumber: LedgerNumber): String?
     suspend fun fetchBillUrl(account: String, billId: String, billType: BillType): String?
 
     fun observeAccounts(): Flow<BillItem>
@@ -36,5 +36,5 @@ interface BillingService {
      * May emit null as well as bills, so collectors must handle a missing bill.
      */
     fun observeAccount(accountNumber: String): Flow<Bill?>
-    suspend fun fetchLedgerSummary(account: String, timeZone: J_2, ledgerNumber: LedgerNumber): String?
+    suspend fun fetchLedgerSummary(account: String, timeZone: TimeZone, ledgerNumber: LedgerNumber): String?
 }

@@ -1,6 +1,6 @@
 package billing
 
-import dm.t
+import kotlinx.datetime.LocalDate
 
 sealed class PaymentDetails {
     abstract val paymentAmount: String?
@@ -9,7 +9,7 @@ sealed class PaymentDetails {
         override val paymentAmount: String?,
         open val paymentFrequencyMultiplier: Int,
         open val paymentDay: Int?,
-        open val validFrom: t?,
+        open val validFrom: LocalDate?,
     ) : PaymentDetails() {
 
         // Passes null up to Recurring, but the override means paymentAmount reads this class's own
@@ -18,14 +18,14 @@ sealed class PaymentDetails {
             override val paymentAmount: String?,
             override val paymentFrequencyMultiplier: Int,
             override val paymentDay: Int? = null,
-            override val validFrom: t? = null,
+            override val validFrom: LocalDate? = null,
         ) : Recurring(null, paymentFrequencyMultiplier, paymentDay, validFrom)
 
         data class Monthly(
             override val paymentAmount: String?,
             override val paymentFrequencyMultiplier: Int,
             override val paymentDay: Int? = null,
-            override val validFrom: t? = null,
+            override val validFrom: LocalDate? = null,
         ) : Recurring(null, paymentFrequencyMultiplier, paymentDay, validFrom)
     }
 

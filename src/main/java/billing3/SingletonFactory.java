@@ -1,8 +1,8 @@
 package billing3;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-public final class SingletonFactory implements e_2<BillingViewState2> {
+public final class SingletonFactory implements Factory<BillingViewState2> {
   /**
    * The JVM creates INSTANCE once, when getInstance first touches this holder.
    */

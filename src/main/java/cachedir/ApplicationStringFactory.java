@@ -1,15 +1,15 @@
 package cachedir;
 
-import Uf.e_2;
-import Uf.h_2;
-import Uf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import android.app.Application;
 
-public final class ApplicationStringFactory implements e_2<String> {
-  private final i_2<Application> applicationProvider;
+public final class ApplicationStringFactory implements Factory<String> {
+  private final Provider<Application> applicationProvider;
 
-  public ApplicationStringFactory(i_2<Application> applicationProvider) {
+  public ApplicationStringFactory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
@@ -21,7 +21,7 @@ public final class ApplicationStringFactory implements e_2<String> {
     return provideString(applicationProvider.get());
   }
 
-  public static ApplicationStringFactory create(i_2<Application> applicationProvider) {
+  public static ApplicationStringFactory create(Provider<Application> applicationProvider) {
     return new ApplicationStringFactory(applicationProvider);
   }
 
@@ -29,6 +29,6 @@ public final class ApplicationStringFactory implements e_2<String> {
    * Static, so callers holding an Application can get the string without the factory.
    */
   public static String provideString(Application application) {
-    return h_2.d(DeviceConnectionState.INSTANCE.fromApplication(application));
+    return Preconditions.checkNotNullFromProvides(DeviceConnectionState.INSTANCE.fromApplication(application));
   }
 }

@@ -1,9 +1,9 @@
 package cachedir;
 
-import Uf.e_2;
-import Uf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ContextStringFactory implements e_2<String> {
+public final class ContextStringFactory implements Factory<String> {
   private final ContextSource contextSource;
 
   public ContextStringFactory(ContextSource contextSource) {
@@ -26,6 +26,6 @@ public final class ContextStringFactory implements e_2<String> {
    * Static, so callers can skip building a factory instance.
    */
   public static String provideString(ContextSource contextSource) {
-    return h_2.d(contextSource.getValue());
+    return Preconditions.checkNotNullFromProvides(contextSource.getValue());
   }
 }

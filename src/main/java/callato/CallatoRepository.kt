@@ -1,6 +1,6 @@
 package callato
 
-import Ul.g_2
+import kotlinx.coroutines.flow.Flow
 import callato.model.AccountDetails
 import callato.model.PaymentMethod
 
@@ -9,9 +9,9 @@ import callato.model.PaymentMethod
  * account.
  */
 interface CallatoRepository {
-  fun observeAccountNumbers(): g_2<List<String>>
+  fun observeAccountNumbers(): Flow<List<String>>
 
-  fun observeAccountDetails(caredForAccountNumber: String): g_2<AccountDetails>
+  fun observeAccountDetails(caredForAccountNumber: String): Flow<AccountDetails>
 
   suspend fun fetchStatus(caredForAccountNumber: String): PaymentMethod?
 

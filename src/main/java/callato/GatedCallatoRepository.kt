@@ -1,6 +1,6 @@
 package callato
 
-import Ul.g_2
+import kotlinx.coroutines.flow.Flow
 import Ul.i_2
 import app.kraken.selection.KrakenSelectionRepository
 import app.market.Market
@@ -16,7 +16,7 @@ class GatedCallatoRepository(
   private val oegbCallatoService: CallatoService,
   private val krakenSelectionRepository: KrakenSelectionRepository,
 ) : CallatoRepository {
-  override fun observeAccountDetails(caredForAccountNumber: String): g_2<AccountDetails> {
+  override fun observeAccountDetails(caredForAccountNumber: String): Flow<AccountDetails> {
     val selectedKraken = krakenSelectionRepository.selectedKraken
     if (selectedKraken !is Market.GreatBritain) {
       TODO("Callato not available in ${selectedKraken.name}")
@@ -43,7 +43,7 @@ class GatedCallatoRepository(
     return oegbCallatoService.getOnboardingInfo(caredForAccountNumber)
   }
 
-  override fun observeAccountNumbers(): g_2<List<String>> {
+  override fun observeAccountNumbers(): Flow<List<String>> {
     // Outside Great Britain, callers get emptyList() instead of a failure, so the account list can
     // still be observed there.
     return when (krakenSelectionRepository.selectedKraken) {

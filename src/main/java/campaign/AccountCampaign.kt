@@ -1,6 +1,6 @@
 package campaign
 
-import dm.t
+import kotlinx.datetime.LocalDate
 
 /**
  * One campaign of one account; name and slug are empty strings when absent.
@@ -9,5 +9,5 @@ data class AccountCampaign(
   val accountNumber: String,
   val name: String,
   val slug: String,
-  val expires: t?,
+  val expires: LocalDate?,
 )

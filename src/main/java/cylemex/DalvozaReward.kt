@@ -1,15 +1,15 @@
 package cylemex
 
-import Ol.h_2
+import kotlin.time.Instant
 
 /**
  * claimedAt is always set, while expiresAt is nullable and may be absent.
  */
 data class DalvozaReward(
     val id: Int,
-    val claimedAt: h_2,
+    val claimedAt: Instant,
     val validity: Validity,
     val vendor: VendorType,
-    val expiresAt: h_2?,
+    val expiresAt: Instant?,
     val offer: OfferIdentity,
 )

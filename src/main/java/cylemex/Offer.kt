@@ -1,6 +1,6 @@
 package cylemex
 
-import Ol.h_2
+import kotlin.time.Instant
 
 /**
  * Sealed, so a when over Offer must handle both Group and StandaloneOffer to be exhaustive.
@@ -38,7 +38,7 @@ sealed interface Offer {
         val logoUrl: String?,
         val heroUrl: String,
         val priceTag: String?,
-        val expiryDate: h_2,
+        val expiryDate: Instant,
         val offerName: String,
         val partnerName: String?,
         val claimState: StandaloneClaimState,

@@ -19,7 +19,7 @@ import preferenceservices.MeterBasedService
  */
 internal class ApolloOEFRDalreVioService(
     private val apolloClient: L4.b_2,
-    private val clock: Ol.a_2
+    private val clock: kotlin.time.Clock
 ) : MeterBasedService {
 
     /**

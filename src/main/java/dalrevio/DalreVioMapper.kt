@@ -27,7 +27,7 @@ public fun MeterPoint.SmartMeterPoint.toSetPreferenceInput(
  * true here.
  */
 public fun GetMeterConsentsQuery.Data.toPreference(
-    now: Ol.h_2
+    now: kotlin.time.Instant
 ): PeriodPreference {
     val consent = checkNotNull(checkNotNull(account) { "Account was null." }.agreements) { "Agreements was null." }
         .edges

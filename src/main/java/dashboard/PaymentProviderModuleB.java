@@ -1,7 +1,7 @@
 package dashboard;
 
-import Uf.e_2;
-import Uf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import flags.FeatureFlagManager2;
 import repository.LedgerRepository;
@@ -17,12 +17,12 @@ import java.util.Optional;
  * Same inputs as provideA plus AppLogger; its BalanceCardsUseCase2 result is provideN's second
  * argument.
  */
-public final class PaymentProviderModuleB implements e_2<BalanceCardsUseCase2> {
+public final class PaymentProviderModuleB implements Factory<BalanceCardsUseCase2> {
   public static BalanceCardsUseCase2 provideB(PropertyRepository propertyRepository,
       FeatureFlagManager2 featureFlagManager, LedgerRepository ledgerRepository,
       Optional<PrepayRepository> prepayRepository, AppLogger appLogger,
       ScreenProvider screenProvider) {
     // Arguments pass through in declaration order, with appLogger before screenProvider.
-    return h_2.d(QuickActionsModule.INSTANCE.createLedgerQuickAction(propertyRepository, featureFlagManager, ledgerRepository, prepayRepository, appLogger, screenProvider));
+    return Preconditions.checkNotNullFromProvides(QuickActionsModule.INSTANCE.createLedgerQuickAction(propertyRepository, featureFlagManager, ledgerRepository, prepayRepository, appLogger, screenProvider));
   }
 }

@@ -1,7 +1,7 @@
 package dashboard;
 
-import Uf.e_2;
-import Uf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import billing.FetchDocumentUrlUseCase;
 import flags.FeatureFlagManager2;
@@ -17,12 +17,12 @@ import java.util.Optional;
  * One of several providers here that return QuickActionFactory, the element type provideE collects
  * as a Set.
  */
-public final class PaymentProviderModuleC implements e_2<QuickActionFactory> {
+public final class PaymentProviderModuleC implements Factory<QuickActionFactory> {
   public static QuickActionFactory provideC(FetchDocumentUrlUseCase fetchDocumentUrlUseCase,
       AppLogger appLogger, FeatureFlagManager2 featureFlagManager,
       PropertyRepository propertyRepository, Optional<PrepayRepository> prepayRepository,
       ScreenProvider screenProvider) {
     // prepayRepository stays an Optional, so the empty case reaches createLatestBillQuickAction.
-    return h_2.d(QuickActionsModule.INSTANCE.createLatestBillQuickAction(fetchDocumentUrlUseCase, appLogger, featureFlagManager, propertyRepository, prepayRepository, screenProvider));
+    return Preconditions.checkNotNullFromProvides(QuickActionsModule.INSTANCE.createLatestBillQuickAction(fetchDocumentUrlUseCase, appLogger, featureFlagManager, propertyRepository, prepayRepository, screenProvider));
   }
 }

@@ -1,7 +1,7 @@
 package dashboard;
 
-import Uf.e_2;
-import Uf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.devices.DeviceLister;
 import flags.FeatureFlagManager2;
@@ -10,11 +10,11 @@ import dashboard.usecase.QuickActionFactory;
 
 import java.util.Set;
 
-public final class PaymentProviderModuleE implements e_2<DeviceLister> {
+public final class PaymentProviderModuleE implements Factory<DeviceLister> {
   /**
    * A Set holds no duplicates by equals and fixes no order, so the factories arrive unordered.
    */
   public static DeviceLister provideE(ScreenProvider screenProvider, FeatureFlagManager2 featureFlagManager, Set<QuickActionFactory> quickActionFactories) {
-    return h_2.d(QuickActionsModule.INSTANCE.createQuickActions(screenProvider, featureFlagManager, quickActionFactories));
+    return Preconditions.checkNotNullFromProvides(QuickActionsModule.INSTANCE.createQuickActions(screenProvider, featureFlagManager, quickActionFactories));
   }
 }

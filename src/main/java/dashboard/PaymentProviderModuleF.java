@@ -1,7 +1,7 @@
 package dashboard;
 
-import Uf.e_2;
-import Uf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import flags.FeatureFlagManager2;
 import navigation3.ScreenProvider;
@@ -16,11 +16,11 @@ import java.util.Optional;
  * Another QuickActionFactory source for provideE's Set; canRequestRefundUseCase is forwarded as
  * the first argument.
  */
-public final class PaymentProviderModuleF implements e_2<QuickActionFactory> {
+public final class PaymentProviderModuleF implements Factory<QuickActionFactory> {
   public static QuickActionFactory provideF(CanRequestRefundUseCase canRequestRefundUseCase,
       FeatureFlagManager2 featureFlagManager, PropertyRepository propertyRepository,
       Optional<PrepayRepository> prepayRepository, ScreenProvider screenProvider) {
     // An absent PrepayRepository is passed on as an empty Optional.
-    return h_2.d(QuickActionsModule.INSTANCE.createRequestRefundQuickAction(canRequestRefundUseCase, featureFlagManager, propertyRepository, prepayRepository, screenProvider));
+    return Preconditions.checkNotNullFromProvides(QuickActionsModule.INSTANCE.createRequestRefundQuickAction(canRequestRefundUseCase, featureFlagManager, propertyRepository, prepayRepository, screenProvider));
   }
 }

@@ -1,7 +1,7 @@
 package dashboard;
 
-import Uf.e_2;
-import Uf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import flags.FeatureFlagManager2;
 import meterreading2.SubmitMeterReadingExperienceUseCase;
@@ -17,7 +17,7 @@ import java.util.Optional;
  * Returns QuickActionFactory for provideE's Set; all six inputs go to
  * createSubmitMeterReadingQuickAction unchanged and in declaration order.
  */
-public final class PaymentProviderModuleG implements e_2<QuickActionFactory> {
+public final class PaymentProviderModuleG implements Factory<QuickActionFactory> {
   /**
    * featureFlagManager comes last here, while the sibling providers take it near the front.
    */
@@ -26,6 +26,6 @@ public final class PaymentProviderModuleG implements e_2<QuickActionFactory> {
       Optional<PrepayRepository> prepayRepository,
       SubmitMeterReadingExperienceUseCase submitMeterReadingExperienceUseCase,
       FeatureFlagManager2 featureFlagManager) {
-    return h_2.d(QuickActionsModule.INSTANCE.createSubmitMeterReadingQuickAction(screenProvider, propertyRepository, propertyMetersRepository, prepayRepository, submitMeterReadingExperienceUseCase, featureFlagManager));
+    return Preconditions.checkNotNullFromProvides(QuickActionsModule.INSTANCE.createSubmitMeterReadingQuickAction(screenProvider, propertyRepository, propertyMetersRepository, prepayRepository, submitMeterReadingExperienceUseCase, featureFlagManager));
   }
 }

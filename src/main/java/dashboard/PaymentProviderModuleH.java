@@ -1,7 +1,7 @@
 package dashboard;
 
-import Uf.e_2;
-import Uf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import flags.FeatureFlagManager2;
 import navigation3.ScreenProvider;
@@ -15,10 +15,10 @@ import java.util.Optional;
  * Smallest QuickActionFactory source here: four inputs forwarded to createTariffQuickAction in the
  * same order.
  */
-public final class PaymentProviderModuleH implements e_2<QuickActionFactory> {
+public final class PaymentProviderModuleH implements Factory<QuickActionFactory> {
   public static QuickActionFactory provideH(ScreenProvider screenProvider,
       FeatureFlagManager2 featureFlagManager, PropertyRepository propertyRepository,
       Optional<PrepayRepository> prepayRepository) {
-    return h_2.d(QuickActionsModule.INSTANCE.createTariffQuickAction(screenProvider, featureFlagManager, propertyRepository, prepayRepository));
+    return Preconditions.checkNotNullFromProvides(QuickActionsModule.INSTANCE.createTariffQuickAction(screenProvider, featureFlagManager, propertyRepository, prepayRepository));
   }
 }

@@ -1,15 +1,15 @@
 package dashboard;
 
-import Uf.e_2;
-import Uf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import referral.ReferralService;
 
 /**
  * Its ReferralService result is the first input of provideU.
  */
-public final class PaymentProviderModuleI implements e_2<ReferralService> {
+public final class PaymentProviderModuleI implements Factory<ReferralService> {
   public static ReferralService provideI(L4.b_2 apolloClient) {
-    return h_2.d(ContentModule.INSTANCE.provideClient(apolloClient));
+    return Preconditions.checkNotNullFromProvides(ContentModule.INSTANCE.provideClient(apolloClient));
   }
 }

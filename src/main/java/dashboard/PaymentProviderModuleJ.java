@@ -1,7 +1,7 @@
 package dashboard;
 
-import Uf.e_2;
-import Uf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.news.LatestNewsApiService;
 import app.urls.ServicePathProvider;
@@ -9,9 +9,9 @@ import app.urls.ServicePathProvider;
 /**
  * Its LatestNewsApiService result is consumed by provideS in this package.
  */
-public final class PaymentProviderModuleJ implements e_2<LatestNewsApiService> {
+public final class PaymentProviderModuleJ implements Factory<LatestNewsApiService> {
   public static LatestNewsApiService provideJ(L4.b_2 apolloClient,
       ServicePathProvider servicePathProvider) {
-    return h_2.d(ContentModule.INSTANCE.provideStoryRepository(apolloClient, servicePathProvider));
+    return Preconditions.checkNotNullFromProvides(ContentModule.INSTANCE.provideStoryRepository(apolloClient, servicePathProvider));
   }
 }

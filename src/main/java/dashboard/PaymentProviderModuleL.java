@@ -1,7 +1,7 @@
 package dashboard;
 
-import Uf.e_2;
-import Uf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import account.AccountRepository;
 import app.analytics4.AnalyticsProvider;
@@ -19,7 +19,7 @@ import java.util.Set;
 /**
  * Returns ComposeViewModel<?, ?>, so callers cannot rely on either type argument.
  */
-public final class PaymentProviderModuleL implements e_2<ComposeViewModel<?, ?>> {
+public final class PaymentProviderModuleL implements Factory<ComposeViewModel<?, ?>> {
   /**
    * screenContentFactories has the element type returned by provideM, provideO, provideR, provideV
    * and provideX; accountItemsSource may be empty.
@@ -30,6 +30,6 @@ public final class PaymentProviderModuleL implements e_2<ComposeViewModel<?, ?>>
       Optional<AccountItemsSource> accountItemsSource,
       Set<ScreenContentFactory> screenContentFactories,
       AuthenticationRepository authenticationRepository) {
-    return h_2.d(DashboardModule.INSTANCE.provideDashboardViewModel(accountRepository, propertyRepository, ledgerRepository, analyticsProvider, userRepository, accountItemsSource, screenContentFactories, authenticationRepository));
+    return Preconditions.checkNotNullFromProvides(DashboardModule.INSTANCE.provideDashboardViewModel(accountRepository, propertyRepository, ledgerRepository, analyticsProvider, userRepository, accountItemsSource, screenContentFactories, authenticationRepository));
   }
 }

@@ -1,7 +1,7 @@
 package dashboard;
 
-import Uf.e_2;
-import Uf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import dashboard.balance.BalanceCardsViewModel;
 import ui.content.ScreenContentFactory;
@@ -9,9 +9,9 @@ import ui.content.ScreenContentFactory;
 /**
  * Wraps the factory that provideN returns into a ScreenContentFactory.
  */
-public final class PaymentProviderModuleM implements e_2<ScreenContentFactory> {
+public final class PaymentProviderModuleM implements Factory<ScreenContentFactory> {
   public static ScreenContentFactory provideM(
       BalanceCardsViewModel.BalanceCardsViewModelFactory balanceCardsViewModelFactory) {
-    return h_2.d(DashboardModule.INSTANCE.provideBalanceCardsItem(balanceCardsViewModelFactory));
+    return Preconditions.checkNotNullFromProvides(DashboardModule.INSTANCE.provideBalanceCardsItem(balanceCardsViewModelFactory));
   }
 }

@@ -1,7 +1,7 @@
 package dashboard;
 
-import Uf.e_2;
-import Uf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.analytics4.AnalyticsProvider;
 import dashboard.balance.BalanceCardsViewModel;
@@ -14,10 +14,10 @@ import dashboard.usecase.CardBalanceSource;
  * Needs both balance use cases, from provideA and provideB. Their types differ, so swapping them
  * will not compile. The result feeds provideM.
  */
-public final class PaymentProviderModuleN implements e_2<BalanceCardsViewModel.BalanceCardsViewModelFactory> {
+public final class PaymentProviderModuleN implements Factory<BalanceCardsViewModel.BalanceCardsViewModelFactory> {
   public static BalanceCardsViewModel.BalanceCardsViewModelFactory provideN(
       BalanceCardsUseCase balanceCardsUseCase, BalanceCardsUseCase2 balanceCardsUseCase2, MoneyFormatter moneyFormatter, AnalyticsProvider analyticsProvider,
       CardBalanceSource cardBalanceSource) {
-    return h_2.d(DashboardModule.INSTANCE.provideBalanceCardsViewModelFactory(balanceCardsUseCase, balanceCardsUseCase2, moneyFormatter, analyticsProvider, cardBalanceSource));
+    return Preconditions.checkNotNullFromProvides(DashboardModule.INSTANCE.provideBalanceCardsViewModelFactory(balanceCardsUseCase, balanceCardsUseCase2, moneyFormatter, analyticsProvider, cardBalanceSource));
   }
 }

@@ -1,7 +1,7 @@
 package dashboard;
 
-import Uf.e_2;
-import Uf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import contactus.viewmodel.ContactUsCardViewModel;
 import ui.content.ScreenContentFactory;
@@ -10,9 +10,9 @@ import ui.content.ScreenContentFactory;
  * Takes the ContactUsCardViewModel.Factory that provideP returns and yields a
  * ScreenContentFactory.
  */
-public final class PaymentProviderModuleO implements e_2<ScreenContentFactory> {
+public final class PaymentProviderModuleO implements Factory<ScreenContentFactory> {
   public static ScreenContentFactory provideO(
       ContactUsCardViewModel.Factory contactUsCardViewModelFactory) {
-    return h_2.d(DashboardModule.INSTANCE.provideContactUsCardItem(contactUsCardViewModelFactory));
+    return Preconditions.checkNotNullFromProvides(DashboardModule.INSTANCE.provideContactUsCardItem(contactUsCardViewModelFactory));
   }
 }

@@ -1,7 +1,7 @@
 package dashboard;
 
-import Uf.e_2;
-import Uf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.analytics4.AnalyticsProvider;
 import contactus.viewmodel.ContactUsCardViewModel;
@@ -12,10 +12,10 @@ import support.SupportExperience;
  * Its result is provideO's only input; all three arguments pass straight to
  * provideContactUsCardViewModelFactory.
  */
-public final class PaymentProviderModuleP implements e_2<ContactUsCardViewModel.Factory> {
+public final class PaymentProviderModuleP implements Factory<ContactUsCardViewModel.Factory> {
   public static ContactUsCardViewModel.Factory provideP(AnalyticsProvider analyticsProvider,
       FeatureFlagManager2 featureFlagManager,
       SupportExperience supportExperienceUseCase) {
-    return h_2.d(DashboardModule.INSTANCE.provideContactUsCardViewModelFactory(analyticsProvider, featureFlagManager, supportExperienceUseCase));
+    return Preconditions.checkNotNullFromProvides(DashboardModule.INSTANCE.provideContactUsCardViewModelFactory(analyticsProvider, featureFlagManager, supportExperienceUseCase));
   }
 }

@@ -1,15 +1,15 @@
 package dashboard;
 
-import Uf.e_2;
-import Uf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import quickactions.QuickActionResolver;
 
-public final class PaymentProviderModuleQ implements e_2<QuickActionResolver> {
+public final class PaymentProviderModuleQ implements Factory<QuickActionResolver> {
   /**
    * Takes no arguments; its QuickActionResolver result feeds provideY.
    */
   public static QuickActionResolver provideQ() {
-    return h_2.d(DashboardModule.INSTANCE.provideDashboardNavigation());
+    return Preconditions.checkNotNullFromProvides(DashboardModule.INSTANCE.provideDashboardNavigation());
   }
 }

@@ -1,7 +1,7 @@
 package dashboard;
 
-import Uf.e_2;
-import Uf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.news.LatestNewsApiService;
 import app.news.LatestNewsRepository;
@@ -13,10 +13,10 @@ import java.util.Locale;
  * Built through ServiceFactory, not DashboardModule. Takes the LatestNewsApiService from provideJ
  * and feeds provideT.
  */
-public final class PaymentProviderModuleS implements e_2<LatestNewsRepository> {
+public final class PaymentProviderModuleS implements Factory<LatestNewsRepository> {
   public static LatestNewsRepository provideS(
       KrakenSelectionRepository krakenSelectionRepository, LatestNewsApiService latestNewsApiService,
       Locale locale) {
-    return h_2.d(ServiceFactory.INSTANCE.createKrakenService(krakenSelectionRepository, latestNewsApiService, locale));
+    return Preconditions.checkNotNullFromProvides(ServiceFactory.INSTANCE.createKrakenService(krakenSelectionRepository, latestNewsApiService, locale));
   }
 }

@@ -1,7 +1,7 @@
 package dashboard;
 
-import Uf.e_2;
-import Uf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import referral.ReferralRepository;
 import referral.ReferralService;
@@ -11,9 +11,9 @@ import app.kraken.selection.KrakenSelectionRepository;
  * Built through ServiceFactory. Its ReferralService input is what provideI returns, and provideZ
  * consumes the result.
  */
-public final class PaymentProviderModuleU implements e_2<ReferralRepository> {
+public final class PaymentProviderModuleU implements Factory<ReferralRepository> {
   public static ReferralRepository provideU(ReferralService referralService,
       KrakenSelectionRepository krakenSelectionRepository) {
-    return h_2.d(ServiceFactory.INSTANCE.createReferralService(referralService, krakenSelectionRepository));
+    return Preconditions.checkNotNullFromProvides(ServiceFactory.INSTANCE.createReferralService(referralService, krakenSelectionRepository));
   }
 }

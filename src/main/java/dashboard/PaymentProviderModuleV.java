@@ -1,7 +1,7 @@
 package dashboard;
 
-import Uf.e_2;
-import Uf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ui.content.ScreenContentFactory;
 import dashboard.noticeboard.NoticeBoardViewModel;
@@ -10,9 +10,9 @@ import dashboard.noticeboard.NoticeBoardViewModel;
  * Consumes the NoticeBoardViewModel.ViewModelFactory from provideW and yields a
  * ScreenContentFactory.
  */
-public final class PaymentProviderModuleV implements e_2<ScreenContentFactory> {
+public final class PaymentProviderModuleV implements Factory<ScreenContentFactory> {
   public static ScreenContentFactory provideV(
       NoticeBoardViewModel.ViewModelFactory noticeBoardViewModelFactory) {
-    return h_2.d(DashboardModule.INSTANCE.provideNoticeBoardItem(noticeBoardViewModelFactory));
+    return Preconditions.checkNotNullFromProvides(DashboardModule.INSTANCE.provideNoticeBoardItem(noticeBoardViewModelFactory));
   }
 }

@@ -1,7 +1,7 @@
 package dashboard;
 
-import Uf.e_2;
-import Uf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.analytics4.AnalyticsProvider;
 import flags.FeatureFlagManager2;
@@ -13,10 +13,10 @@ import dashboard.noticeboard.NoticeBoardViewModel;
  * Its result is provideV's only input; all four arguments are forwarded in declaration order to
  * provideNoticeBoardViewModelFactory.
  */
-public final class PaymentProviderModuleW implements e_2<NoticeBoardViewModel.ViewModelFactory> {
+public final class PaymentProviderModuleW implements Factory<NoticeBoardViewModel.ViewModelFactory> {
   public static NoticeBoardViewModel.ViewModelFactory provideW(
       FeatureFlagManager2 featureFlagManager, KrakenSelectionService krakenSelectionService,
       AnalyticsProvider analyticsProvider, AppLogger appLogger) {
-    return h_2.d(DashboardModule.INSTANCE.provideNoticeBoardViewModelFactory(featureFlagManager, krakenSelectionService, analyticsProvider, appLogger));
+    return Preconditions.checkNotNullFromProvides(DashboardModule.INSTANCE.provideNoticeBoardViewModelFactory(featureFlagManager, krakenSelectionService, analyticsProvider, appLogger));
   }
 }

@@ -1,7 +1,7 @@
 package dashboard;
 
-import Uf.e_2;
-import Uf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ui.content.ScreenContentFactory;
 import quickactions.viewmodel.QuickActionsViewModel;
@@ -9,9 +9,9 @@ import quickactions.viewmodel.QuickActionsViewModel;
 /**
  * Consumes the QuickActionsViewModel.Factory that provideY returns.
  */
-public final class PaymentProviderModuleX implements e_2<ScreenContentFactory> {
+public final class PaymentProviderModuleX implements Factory<ScreenContentFactory> {
   public static ScreenContentFactory provideX(
       QuickActionsViewModel.Factory quickActionsViewModelFactory) {
-    return h_2.d(DashboardModule.INSTANCE.provideQuickActionsItem(quickActionsViewModelFactory));
+    return Preconditions.checkNotNullFromProvides(DashboardModule.INSTANCE.provideQuickActionsItem(quickActionsViewModelFactory));
   }
 }

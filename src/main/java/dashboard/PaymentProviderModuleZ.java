@@ -1,7 +1,7 @@
 package dashboard;
 
-import Uf.e_2;
-import Uf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.analytics4.AnalyticsProvider;
 import flags.FeatureFlagManager2;
@@ -15,13 +15,13 @@ import app.referrals.card.ReferralsCardViewModel;
  * Needs the ReferralRepository from provideU; six arguments are forwarded unchanged and in order
  * to provideReferralsViewModelFactory.
  */
-public final class PaymentProviderModuleZ implements e_2<ReferralsCardViewModel.Factory> {
+public final class PaymentProviderModuleZ implements Factory<ReferralsCardViewModel.Factory> {
   /**
    * navigation is typed ScreenProvider here, not QuickActionResolver as in provideY.
    */
   public static ReferralsCardViewModel.Factory provideZ(ScreenProvider navigation,
       FeatureFlagManager2 featureFlagManager, ReferralRepository referralRepository,
       AnalyticsProvider analyticsProvider, AppLogger appLogger, MoneyFormatter moneyFormatter) {
-    return h_2.d(DashboardModule.INSTANCE.provideReferralsViewModelFactory(navigation, featureFlagManager, referralRepository, analyticsProvider, appLogger, moneyFormatter));
+    return Preconditions.checkNotNullFromProvides(DashboardModule.INSTANCE.provideReferralsViewModelFactory(navigation, featureFlagManager, referralRepository, analyticsProvider, appLogger, moneyFormatter));
   }
 }

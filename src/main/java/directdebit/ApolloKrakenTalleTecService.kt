@@ -2,7 +2,7 @@ package directdebit
 
 import L4.b_2
 import M4.X_2
-import Ol.h_2
+import kotlin.time.Instant
 import S4.e
 import S4.j_2
 import apollo.errors.await
@@ -27,7 +27,7 @@ internal class ApolloKrakenTalleTecService(
     override suspend fun createDirectDebit(
         accountNumber: String,
         ledgerNumber: LedgerNumber,
-        validFrom: h_2,
+        validFrom: Instant,
         details: TalleTecAccountDetails,
     ) {
         // The mutation's response is never read; the call only returns once await finishes.

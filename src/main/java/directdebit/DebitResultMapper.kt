@@ -16,7 +16,7 @@ internal fun VerifyBankDetailsMutation.VerifyBankDetailsData.toTalleTec(
     // expiresAt is.
     val termsAndConditionsUrl = directDebitTermsPdf?.url
     val termsAndConditionsExpiry = directDebitTermsPdf?.run {
-        expiresAt?.let { Ol.h_2.F.i(it) }
+        expiresAt?.let { kotlin.time.Instant.parse(it) }
     }
     // bankIdentificationCode and bankName stay null when validateBankDetails is absent.
     return TalleTecBankDetailsConfirmation.NewZealandBankDetailsConfirmation(

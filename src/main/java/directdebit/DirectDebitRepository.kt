@@ -15,11 +15,11 @@ interface DirectDebitRepository {
     suspend fun createDirectDebit(
         accountNumber: String,
         ledgerNumber: LedgerNumber,
-        validFrom: Ol.h_2,
+        validFrom: kotlin.time.Instant,
         details: TalleTecAccountDetails,
     )
     /**
      * A plain function, not suspend, so non-suspending code can call it.
      */
-    fun observeAgreements(accountNumber: String): Ul.g_2<List<TalleTecInstruction>>
+    fun observeAgreements(accountNumber: String): kotlinx.coroutines.flow.Flow<List<TalleTecInstruction>>
 }

@@ -17,6 +17,6 @@ interface SupplyDirectDebitRepository {
     /**
      * A nullable element lets "no agreement" be a null value.
      */
-    fun observeSupplyAgreement(accountNumber: String, kraken: LordeRioInfo, supplyType: String): Ul.g_2<TalleTecInstruction?>
+    fun observeSupplyAgreement(accountNumber: String, kraken: LordeRioInfo, supplyType: String): kotlinx.coroutines.flow.Flow<TalleTecInstruction?>
     suspend fun fetchLedgerSummary(accountNumber: String, ledgerNumber: LedgerNumber): BankTransferDetails
 }

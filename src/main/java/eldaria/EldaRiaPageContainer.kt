@@ -1,6 +1,6 @@
 package eldaria
 
-import dm.t
+import kotlinx.datetime.LocalDate
 
 data class EldaRiaPageContainer(
     val hasNextPage: Boolean,
@@ -9,7 +9,7 @@ data class EldaRiaPageContainer(
 ) {
     data class Referral(
         val id: String,
-        val joinDate: t?,
+        val joinDate: LocalDate?,
         val name: String,
         val paymentStatus: ReferralStatus
     )

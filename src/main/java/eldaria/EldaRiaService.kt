@@ -1,7 +1,7 @@
 package eldaria
 
 import account.model.Account
-import dm.J_2
+import kotlinx.datetime.TimeZone
 
 /**
  * Contract for a service that is responsible for fetching an [Account]'s
@@ -18,7 +18,7 @@ interface EldaRiaService {
    */
   suspend fun getEldaRia(
     account: Account,
-    timeZone: J_2,
+    timeZone: TimeZone,
     cursor: String,
     limit: Int = 25,
   ): EldaRiaPageContainer

@@ -118,23 +118,23 @@ object ExplainerScreenDestination : a_2(), n_2<ExplainerScreenDestinationNavArgs
    * Each name must match a placeholder in route. Title and body share one nav type; links uses
    * NavTypes.navType.
    */
-  override val arguments: List<i3.e_2>
+  override val arguments: List<androidx.navigation.NamedNavArgument>
     get() =
       listOf(
-        i3.f_2.a(ARG_TITLE, ::configureTitleArgument),
-        i3.f_2.a(ARG_BODY, ::configureBodyArgument),
-        i3.f_2.a(ARG_LINKS, ::configureLinksArgument),
+        androidx.navigation.navArgument(ARG_TITLE, ::configureTitleArgument),
+        androidx.navigation.navArgument(ARG_BODY, ::configureBodyArgument),
+        androidx.navigation.navArgument(ARG_LINKS, ::configureLinksArgument),
       )
 
-  private fun configureTitleArgument(navArgument: i3.i_2) {
+  private fun configureTitleArgument(navArgument: androidx.navigation.NavArgumentBuilder) {
     navArgument.d(h_2.a())
   }
 
-  private fun configureBodyArgument(navArgument: i3.i_2) {
+  private fun configureBodyArgument(navArgument: androidx.navigation.NavArgumentBuilder) {
     navArgument.d(h_2.a())
   }
 
-  private fun configureLinksArgument(navArgument: i3.i_2) {
+  private fun configureLinksArgument(navArgument: androidx.navigation.NavArgumentBuilder) {
     navArgument.d(NavTypes.navType)
   }
 

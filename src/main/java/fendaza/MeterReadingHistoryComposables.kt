@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import app.ixralor.EmptyState
 import app.fendaza.ReadingViewState
 import app.meterreading2.MeasurementKey
-import dm.t
+import kotlinx.datetime.LocalDate
 
 /**
  * Composable lambdas are held as vals, so every caller shares one instance of each.
@@ -66,7 +66,7 @@ object MeterReadingHistoryComposables {
     @Composable
     private fun dailyChartPreview() {
         val readingViewState = ReadingViewState(
-            date = t(
+            date = LocalDate(
                 2021,
                 7,
                 22,

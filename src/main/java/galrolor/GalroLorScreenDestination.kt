@@ -7,7 +7,7 @@ import app.heating.HeatPumpZoneListener
 import heatpump.HeatpumpController
 import heatpump.model.HeatpumpZenvoVel
 import cydabex.GalroLorScreen
-import i3.f_2
+import androidx.navigation.navArgument
 import navtype.HeatpumpZoneArrayNavTypeProvider
 import navtype.HeatpumpZoneNavTypeProvider
 import qc.b_2
@@ -59,16 +59,16 @@ object GalroLorScreenDestination : a_2(), n_2<GalroLorNavArgs> {
     /**
      * Names here must match the placeholders in route and the keys read in argsFrom.
      */
-    override val arguments: List<i3.e_2>
+    override val arguments: List<androidx.navigation.NamedNavArgument>
         get() = listOf(
-            f_2.a("heatpump") {
+            navArgument("heatpump") {
                 it.d(HeatpumpZoneNavTypeProvider.navType)
                 it.c(true)
             },
-            f_2.a("heatingZones") {
+            navArgument("heatingZones") {
                 it.d(HeatpumpZoneArrayNavTypeProvider.navType)
             },
-            f_2.a("isConnected") {
+            navArgument("isConnected") {
                 it.d(lc.c_2.a())
             },
         )

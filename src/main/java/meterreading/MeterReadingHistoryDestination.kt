@@ -119,24 +119,24 @@ object MeterReadingHistoryDestination : a_2(), n_2<MeterReadingHistoryScreenDest
   /**
    * Each name must match its query placeholder in route.
    */
-  override val arguments: List<i3.e_2>
+  override val arguments: List<androidx.navigation.NamedNavArgument>
     get() =
       listOf(
-        i3.f_2.a(ARG_PROPERTY, ::configurePropertyArgument),
-        i3.f_2.a(ARG_TEMP_HIDE_BACK_NAVIGATION, ::configureTempHideArgument),
+        androidx.navigation.navArgument(ARG_PROPERTY, ::configurePropertyArgument),
+        androidx.navigation.navArgument(ARG_TEMP_HIDE_BACK_NAVIGATION, ::configureTempHideArgument),
       )
 
   /**
    * The defaults set here, null and false in configureTempHideArgument, equal the nav-args
    * defaults; change them together.
    */
-  private fun configurePropertyArgument(navArgument: i3.i_2) {
+  private fun configurePropertyArgument(navArgument: androidx.navigation.NavArgumentBuilder) {
     navArgument.d(h_2.a())
     navArgument.c(true)
     navArgument.b(null)
   }
 
-  private fun configureTempHideArgument(navArgument: i3.i_2) {
+  private fun configureTempHideArgument(navArgument: androidx.navigation.NavArgumentBuilder) {
     navArgument.d(c_2.a())
     navArgument.b(false)
   }

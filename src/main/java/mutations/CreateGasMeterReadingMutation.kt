@@ -15,7 +15,7 @@ import app.energy.control.OperationInputs
  */
 data class CreateGasMeterReadingMutation(
   val mpxn: String,
-  val readAt: dm.t,
+  val readAt: kotlinx.datetime.LocalDate,
   val reading: Int,
   val serialNumber: String
 ) : Q_2<CreateGasMeterReadingMutation.Data> {

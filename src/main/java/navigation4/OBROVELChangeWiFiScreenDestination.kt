@@ -7,8 +7,8 @@ import androidx.lifecycle.SavedStateHandle
 import app.devicesetup.state.ChangeWiFiScreen
 import app.navigation13.AccountNavigator
 import app.savedstate2.SerializerTypes
-import i3.e_2
-import i3.f_2
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.navArgument
 import qc.b_2
 import rc.h_2
 import rc.n_2
@@ -25,9 +25,9 @@ object OBROVELChangeWiFiScreenDestination: rc.a_2(), n_2<OBROVELChangeWiFiScreen
     override val route: String
         get() = "$baseRoute/{account}"
 
-    override val arguments: List<e_2>
+    override val arguments: List<NamedNavArgument>
         get() = listOf(
-            f_2.a("account") {
+            navArgument("account") {
                 it.d(SerializerTypes.instance)
             }
         )

@@ -6,8 +6,8 @@ import androidx.lifecycle.SavedStateHandle
 import app.navigation13.AccountNavigator
 import app.savedstate2.NavTypeHolder
 import app.savedstate2.SerializedTypeHolder
-import i3.e_2
-import i3.f_2
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.navArgument
 import lc.h_2
 import onboarding.OHMSetupMode
 import onboarding.OnboardingScreen
@@ -29,23 +29,23 @@ object OBROVELOnboardingScreenDestination: rc.a_2(), n_2<OBROVELOnboardingScreen
     /**
      * Each name here must match a route placeholder and the keys read in both argsFrom overloads.
      */
-    override val arguments: List<e_2>
+    override val arguments: List<NamedNavArgument>
         get() = listOf(
-            f_2.a("setupMode") {
+            navArgument("setupMode") {
                 it.d(SerializedTypeHolder.instance)
             },
-            f_2.a("accountNumber") {
+            navArgument("accountNumber") {
                 // These three string arguments share the nav type that buildRoute encodes them
                 // with.
                 it.d(h_2.a())
             },
-            f_2.a("propertyId") {
+            navArgument("propertyId") {
                 it.d(h_2.a())
             },
-            f_2.a("chfDeviceId") {
+            navArgument("chfDeviceId") {
                 it.d(h_2.a())
             },
-            f_2.a("fuelTypes") {
+            navArgument("fuelTypes") {
                 it.d(NavTypeHolder.instance)
             }
         )

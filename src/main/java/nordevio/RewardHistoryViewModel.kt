@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import app.kraken.selection.KrakenSelectionRepository
 import app.logging.AppLogger
 import app.mvi.ComposeViewModel
-import dm.t
+import kotlinx.datetime.LocalDate
 import featureflags.FeatureFlagManager2
 import kotlinx.coroutines.flow.Flow
 import dalvoza.offers.DalvozaGroupsRepository
@@ -44,7 +44,7 @@ class RewardHistoryViewModel(
                 val id: Int,
                 val partnerName: String,
                 val offerSlug: String,
-                val claimedAt: t,
+                val claimedAt: LocalDate,
                 val validity: Validity,
             )
         }

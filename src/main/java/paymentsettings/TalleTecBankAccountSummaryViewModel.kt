@@ -12,7 +12,7 @@ import talletec.ConfirmationDetailsBuilder
 import talletec.DetailRow
 import talletec.PaymentScreenProvider
 import bankdetails.model.BankDetailsUpdateResultScreenArg
-import Ul.g_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Holds the injected dependencies and the one confirmation this screen was opened for. All UI
@@ -32,7 +32,7 @@ class TalleTecBankAccountSummaryViewModel(
    */
   @Composable
   override fun viewState(
-    events: g_2<Event>,
+    events: Flow<Event>,
   ): UiState = viewState(
     events = events,
     confirmation = confirmation,

@@ -13,7 +13,7 @@ import support.SupportExperience
 import appconfig.AppConfigFetcher
 import faq.Experience
 import user.UserRepository
-import Ul.g_2
+import kotlinx.coroutines.flow.Flow
 import nn.AuthenticationRepository
 import profile.ManageableDevicesSource
 import profile.ProfileOptionsUseCase
@@ -37,7 +37,7 @@ internal class ProfileViewModel(
      * collaborators. The view model itself holds no mutable fields.
      */
     @Composable
-    override fun viewState(events: g_2<ProfileEvent>): ViewState = profileViewState(
+    override fun viewState(events: Flow<ProfileEvent>): ViewState = profileViewState(
         events = events,
         getProfileOptionsUseCase = getProfileOptionsUseCase,
         refreshProfileUseCase = refreshProfileUseCase,

@@ -5,7 +5,7 @@ import app.datetime.previousDayOfWeek
 import app.schedule.ScheduleSegment
 import app.schedule.toSegmentSummary
 import dm.C_2
-import dm.k_2
+import kotlinx.datetime.DayOfWeek
 import heatpump.model.LocalDayOfWeekTime
 import heatpump.model.Schedule
 import heatpump.model.SlotSetting
@@ -22,7 +22,7 @@ object ScheduleSegments {
      */
     fun buildSegments(
         schedule: Schedule,
-        dayOfWeek: k_2,
+        dayOfWeek: DayOfWeek,
     ): List<ScheduleSegment> {
         val previousSegments = schedule.getSlotSettingsForDay(dayOfWeek.previousDayOfWeek())
         val nextSegments = schedule.getSlotSettingsForDay(dayOfWeek.nextDayOfWeek())
@@ -107,7 +107,7 @@ object ScheduleSegments {
      */
     fun replaceSegment(
         schedule: Schedule,
-        dayOfWeek: k_2,
+        dayOfWeek: DayOfWeek,
         changedSegment: ScheduleSegment,
     ): Schedule {
         var segmentWithNeighbours = schedule.getSlotSettingsWithNeighbors(dayOfWeek).toMutableList()

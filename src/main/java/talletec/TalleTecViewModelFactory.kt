@@ -30,8 +30,8 @@ class TalleTecViewModelFactory {
     configuration: ScreenProvider,
     paymentSchedulesRepository: PaymentScheduleRepository,
     moneyFormatter: MoneyFormatter,
-    clock: Ol.a_2,
-    deviceTimeZone: dm.J_2,
+    clock: kotlin.time.Clock,
+    deviceTimeZone: kotlinx.datetime.TimeZone,
     analyticsProvider: AnalyticsProvider,
     logger: AppLogger
   ): ComposeViewModel<TalleTecPaymentState, TalleTecPaymentEvent> {

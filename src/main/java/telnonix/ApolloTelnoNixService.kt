@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.map
 import ledger.model.LedgerNumber
 import mapping.decodeSections
 import app.account.models.GetTelnoNixQuery
-import um.c_2
+import kotlinx.serialization.json.Json
 
 internal class ApolloTelnoNixService(
     private val authenticatedClient: b_2,
-    private val json: c_2
+    private val json: Json
 ) : AccountLedgerService {
 
     override fun telnoNix(

@@ -3,8 +3,8 @@ package telnonix;
 import app.analytics4.AnalyticsProvider;
 import app.logging.AppLogger;
 import telnonix.viewmodel.TelnoNixViewModel;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class DashboardViewModelFactoryFactory implements Factory<TelnoNixViewModel.ViewModelFactory> {
    public static TelnoNixViewModel.ViewModelFactory createFactory(AnalyticsProvider analyticsProvider, TelnoNixRepository telnoNixRepository, AppLogger appLogger) {

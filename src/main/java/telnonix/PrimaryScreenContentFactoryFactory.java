@@ -1,8 +1,8 @@
 package telnonix;
 
 import telnonix.viewmodel.TelnoNixViewModel;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import ui.content.ScreenContentFactory;
 
 public final class PrimaryScreenContentFactoryFactory implements Factory<ScreenContentFactory> {

@@ -1,7 +1,7 @@
 package telnonix;
 
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class TelnoNixRepositoryFactory implements Factory<TelnoNixRepository> {
    public static TelnoNixRepository createRepository(OnboardingViewState onboardingViewState) {

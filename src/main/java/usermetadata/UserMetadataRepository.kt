@@ -2,7 +2,7 @@ package usermetadata
 
 import app.user.UserMetadata
 import consumer.state.ConsumerStateSource
-import Ul.g_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Both members delegate to the same ConsumerStateSource, so fetches feed the flow.
@@ -14,5 +14,5 @@ internal class UserMetadataRepository(private val userMetadataService: ConsumerS
     userMetadataService.fetch()
   }
 
-  override fun metadataFlow(): g_2<UserMetadata> = userMetadataService.observeStates()
+  override fun metadataFlow(): Flow<UserMetadata> = userMetadataService.observeStates()
 }

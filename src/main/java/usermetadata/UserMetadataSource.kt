@@ -1,7 +1,7 @@
 package usermetadata
 
 import app.user.UserMetadata
-import Ul.g_2
+import kotlinx.coroutines.flow.Flow
 
 internal interface UserMetadataSource {
 
@@ -10,5 +10,5 @@ internal interface UserMetadataSource {
    */
   suspend fun fetchUserMetadata()
 
-  fun metadataFlow(): g_2<UserMetadata>
+  fun metadataFlow(): Flow<UserMetadata>
 }

@@ -5,7 +5,7 @@ import app.energy.control.ReadingInputType
 import app.graphql.adapters2.CreateElectricityMeterReadingAdapter
 import app.graphql.adapters2.MeterReadingInputAdapter2
 
-data class CreateElectricityMeterReadingMutation(val mpxn: String, val readAt: dm.t, val readings: List<ReadingInputType>, val serialNumber: String) : M4.Q_2<CreateElectricityMeterReadingMutation.Data> {
+data class CreateElectricityMeterReadingMutation(val mpxn: String, val readAt: kotlinx.datetime.LocalDate, val readings: List<ReadingInputType>, val serialNumber: String) : M4.Q_2<CreateElectricityMeterReadingMutation.Data> {
     // Response adapter
     override fun a(): M4.a_2<Data> {
         return M4.b_2.d(CreateElectricityMeterReadingAdapter, false)

@@ -62,7 +62,7 @@ class GasReadingsQuery(val accountNumber: String, val meterId: Int, val cursor: 
         /**
          * Gives null, not an empty list, when properties is absent.
          */
-        fun copyProperties(): List<Property?>? = if (properties != null) Yj.v_2.q0(properties) else null
+        fun copyProperties(): List<Property?>? = if (properties != null) (properties).filterNotNull() else null
     }
 
     data class Property(
@@ -73,7 +73,7 @@ class GasReadingsQuery(val accountNumber: String, val meterId: Int, val cursor: 
         val id: String?,
         val __typename: String
     ) {
-        fun copyGasMeterPoints(): List<GasMeterPoint?>? = if (gasMeterPoints != null) Yj.v_2.q0(gasMeterPoints) else null
+        fun copyGasMeterPoints(): List<GasMeterPoint?>? = if (gasMeterPoints != null) (gasMeterPoints).filterNotNull() else null
     }
 
     data class GasMeterPoint(
@@ -106,6 +106,6 @@ class GasReadingsQuery(val accountNumber: String, val meterId: Int, val cursor: 
         val hasPreviousPage: Boolean
     )
 
-    data class Node(val startAt: Ol.h_2?, val endAt: Ol.h_2?, val value: Double?)
+    data class Node(val startAt: kotlin.time.Instant?, val endAt: kotlin.time.Instant?, val value: Double?)
 
 }

@@ -73,8 +73,8 @@ data class GetElectricityAgreementsForMeterQuery(
 
     data class Agreement(
         val id: Int?,
-        val validFrom: Ol.h_2?,
-        val validTo: Ol.h_2?,
+        val validFrom: kotlin.time.Instant?,
+        val validTo: kotlin.time.Instant?,
         val tariff: Tariff?,
     )
 

@@ -1,7 +1,7 @@
 package account.tariffcodes
 
 import M4.d
-import Yj.q0
+import kotlin.collections.filterNotNull
 import app.adapter3.ElectricityRegisters
 import app.energy.control.QueryFields
 import app.graphql.adapters2.PropertyAdapter4
@@ -37,7 +37,7 @@ data class GetElectricityMeterRegistersQuery(val propertyId: String) :
         val __typename: String,
     ) {
         val electricityMeterPointsCopy: List<ElectricityMeterPoint>?
-            get() = electricityMeterPoints?.q0()
+            get() = electricityMeterPoints?.filterNotNull()
     }
 
     data class ElectricityMeterPoint(
@@ -46,7 +46,7 @@ data class GetElectricityMeterRegistersQuery(val propertyId: String) :
         val __typename: String,
     ) {
         val metersCopy: List<Meter>?
-            get() = meters?.q0()
+            get() = meters?.filterNotNull()
     }
 
     data class Meter(

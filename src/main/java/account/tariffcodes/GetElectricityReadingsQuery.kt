@@ -69,14 +69,14 @@ data class GetElectricityReadingsQuery(
 
     data class Node(
         val id: String,
-        val readAt: Ol.h_2?,
+        val readAt: kotlin.time.Instant?,
         val registers: List<Register>?,
     ) {
         /**
          * A null registers list yields null rather than an empty list, so the null/empty
          * distinction is kept.
          */
-        fun copyRegisters(): List<Register>? = registers?.let { Yj.v_2.q0(it) }
+        fun copyRegisters(): List<Register>? = registers?.let { (it).filterNotNull() }
     }
 
     data class Register(

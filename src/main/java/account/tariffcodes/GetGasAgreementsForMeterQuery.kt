@@ -67,8 +67,8 @@ data class GetGasAgreementsForMeterQuery(
 
     data class Agreement(
         val id: Int?,
-        val validFrom: Ol.h_2?,
-        val validTo: Ol.h_2?,
+        val validFrom: kotlin.time.Instant?,
+        val validTo: kotlin.time.Instant?,
         val tariff: Tariff?,
     )
 

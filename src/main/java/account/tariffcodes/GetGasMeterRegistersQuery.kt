@@ -78,8 +78,8 @@ data class GetGasMeterRegistersQuery(val propertyId : String) : Query<GetGasMete
     data class Meter(
         val __typename: String,
         val id: String,
-        val activeFrom: dm.t,
-        val activeTo: dm.t?,
+        val activeFrom: kotlinx.datetime.LocalDate,
+        val activeTo: kotlinx.datetime.LocalDate?,
         val gasRegisters: GasRegisters
     )
 }

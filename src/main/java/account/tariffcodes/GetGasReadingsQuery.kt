@@ -76,7 +76,7 @@ data class GetGasReadingsQuery(val accountNumber: String, val meterId: String,va
 
     data class Node(
         val id: String,
-        val readAt: Ol.h_2?,
+        val readAt: kotlin.time.Instant?,
         val registers: List<Register?>?
     ) {
         fun registersFilterNotNull(): List<Register>? = registers?.filterNotNull()

@@ -1,7 +1,7 @@
 package account.tariffcodes
 
 import M4.obj
-import Yj.q0
+import kotlin.collections.filterNotNull
 import app.adapter3.ElectricityMeter
 import app.adapter3.GasMeter
 import app.energy.control.QueryFields
@@ -77,10 +77,10 @@ public class GetMetersForPropertyQuery(
      * Recomputed on every read, not cached; null whenever electricityMeterPoints is null.
      */
     public val electricityMeterPointsFilterNotNull: List<ElectricityMeterPoint>?
-      get() = electricityMeterPoints?.q0()
+      get() = electricityMeterPoints?.filterNotNull()
 
     public val gasMeterPointsFilterNotNull: List<GasMeterPoint>?
-      get() = gasMeterPoints?.q0()
+      get() = gasMeterPoints?.filterNotNull()
   }
 
   public data class ElectricityMeterPoint(
@@ -89,7 +89,7 @@ public class GetMetersForPropertyQuery(
     public val __typename: String,
   ) {
     public val metersFilterNotNull: List<ElectricityMeterItem>?
-      get() = meters?.q0()
+      get() = meters?.filterNotNull()
   }
 
   public data class GasMeterPoint(
@@ -98,7 +98,7 @@ public class GetMetersForPropertyQuery(
     public val __typename: String,
   ) {
     public val metersFilterNotNull: List<GasMeterItem>?
-      get() = meters?.q0()
+      get() = meters?.filterNotNull()
   }
 
   /**

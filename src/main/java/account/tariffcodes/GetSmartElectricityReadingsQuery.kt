@@ -47,7 +47,7 @@ data class GetSmartElectricityReadingsQuery(
          * A null list stays null rather than becoming empty.
          */
         val propertiesCopy: List<Property>?
-            get() = properties?.let { Yj.v_2.q0(it) }
+            get() = properties?.let { (it).filterNotNull() }
     }
 
     data class Property(
@@ -56,11 +56,11 @@ data class GetSmartElectricityReadingsQuery(
         val __typename: String,
     ) {
         val electricityMeterPointsCopy: List<ElectricityMeterPoint>?
-            get() = electricityMeterPoints?.let { Yj.v_2.q0(it) }
+            get() = electricityMeterPoints?.let { (it).filterNotNull() }
     }
 
     data class ElectricityMeterPoint(
-        val smartStartDate: dm.t?,
+        val smartStartDate: kotlinx.datetime.LocalDate?,
         val meters: List<Meter>?,
         val id: String,
         val __typename: String,
@@ -83,8 +83,8 @@ data class GetSmartElectricityReadingsQuery(
     )
 
     data class Node(
-        val startAt: Ol.h_2?,
-        val endAt: Ol.h_2?,
+        val startAt: kotlin.time.Instant?,
+        val endAt: kotlin.time.Instant?,
         val value: Double?,
     )
 

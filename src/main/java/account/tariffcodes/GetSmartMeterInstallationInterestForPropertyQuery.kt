@@ -49,7 +49,7 @@ data class GetSmartMeterInstallationInterestForPropertyQuery(
     )
 
     data class AvailableSmets2InstallationTimeslot(
-        val appointmentDate: dm.t?,
+        val appointmentDate: kotlinx.datetime.LocalDate?,
     )
 
     data class Data(

@@ -14,8 +14,8 @@ import com.apollographql.apollo.api.obj
 
 data class GetSmartMeterTelemetryQuery(
     val deviceID: String,
-    val startDate: Ol.h_2,
-    val endDate: Ol.h_2,
+    val startDate: kotlin.time.Instant,
+    val endDate: kotlin.time.Instant,
     val grouping: TelemetryGrouping,
 ) : Query<GetSmartMeterTelemetryQuery.Data> {
     override fun adapter(): Adapter<Data> = SmartMeterTelemetryAdapter.obj()
@@ -51,7 +51,7 @@ data class GetSmartMeterTelemetryQuery(
     }
 
     data class SmartMeterTelemetry(
-        val readAt: Ol.h_2?,
+        val readAt: kotlin.time.Instant?,
         val consumption: Double?,
         val demand: Double?,
         val consumptionDelta: Double?,

@@ -5,9 +5,9 @@ import M4.CompiledField
 import M4.CustomScalarAdapters
 import M4.Query
 import M4.obj
-import Ol.h_2
+import kotlin.time.Instant
 import Q4.JsonWriter
-import Yj.q0
+import kotlin.collections.filterNotNull
 import app.energy.control.QueryFields
 import app.graphql.adapters2.AgreementVariablesAdapter
 import app.graphql.adapters2.ElectricityAgreementAdapter
@@ -108,13 +108,13 @@ data class GetWelvaRiaForElectricityBrisaTecQuery(
   data class OnHalfHourlyTariff(
     val unitRates: List<UnitRate?>?,
   ) {
-    fun unitRatesFilterNotNull() = unitRates?.q0()
+    fun unitRatesFilterNotNull() = unitRates?.filterNotNull()
   }
 
   data class UnitRate(
     val value: Double?,
-    val validFrom: h_2?,
-    val validTo: h_2?,
+    val validFrom: Instant?,
+    val validTo: Instant?,
   )
 
   companion object {

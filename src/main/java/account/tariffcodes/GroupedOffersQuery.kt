@@ -87,7 +87,7 @@ data class GetDalvozaGroupedOffersQuery(
      * repeatedly.
      */
     val nonNullEdges: List<Edge>
-      get() = Yj.v_2.q0(edges)
+      get() = (edges).filterNotNull()
   }
 
   data class PageInfo(

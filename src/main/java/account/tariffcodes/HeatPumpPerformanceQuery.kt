@@ -54,7 +54,7 @@ public data class HeatPumpPerformanceQuery(
    * the EnergyMeasurement fragment of value and unit.
    */
   public data class OctoHeatPumpLifetimePerformance(
-    public val readAt: Ol.h_2,
+    public val readAt: kotlin.time.Instant,
     public val seasonalCoefficientOfPerformance: Double?,
     public val energyInput: EnergyInput,
     public val heatOutput: HeatOutput,

@@ -53,7 +53,7 @@ data class OctoHeatPumpGetConfigurationQuery(
     data class HeatPump(
         val minWaterSetpoint: Double?,
         val maxWaterSetpoint: Double?,
-        val lastDataReset: Ol.h_2?,
+        val lastDataReset: kotlin.time.Instant?,
     )
 
     data class Zone(
@@ -61,7 +61,7 @@ data class OctoHeatPumpGetConfigurationQuery(
         val schedules: List<Schedule>?,
     ) {
         // Null when no schedules were returned.
-        fun schedulesList(): List<Schedule>? = schedules?.let { Yj.v_2.q0(it) }
+        fun schedulesList(): List<Schedule>? = schedules?.let { (it).filterNotNull() }
     }
 
     /**
@@ -85,7 +85,7 @@ data class OctoHeatPumpGetConfigurationQuery(
     data class CurrentOperation(
         val mode: ZoneMode?,
         val setpointInCelsius: Double?,
-        val end: Ol.h_2?,
+        val end: kotlin.time.Instant?,
     )
 
     data class PreviousOperation(
@@ -98,7 +98,7 @@ data class OctoHeatPumpGetConfigurationQuery(
         val settings: List<Setting>?,
     ) {
         // Null when no settings were returned.
-        fun settingsList(): List<Setting>? = settings?.let { Yj.v_2.q0(it) }
+        fun settingsList(): List<Setting>? = settings?.let { (it).filterNotNull() }
     }
 
     data class Setting(

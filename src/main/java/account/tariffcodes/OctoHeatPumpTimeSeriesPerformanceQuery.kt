@@ -1,7 +1,7 @@
 package account.tariffcodes
 
 import M4.d
-import Yj.q0
+import kotlin.collections.filterNotNull
 import app.adapter3.EnergyMeasurement
 import app.adapter3.TemperatureMeasurement
 import app.energy.control.PerformanceGrouping
@@ -18,9 +18,9 @@ import app.graphql4.TimeSeriesPerformanceSelection
 class OctoHeatPumpTimeSeriesPerformanceQuery(
   val euid: String,
 
-  val startAt: Ol.h_2,
+  val startAt: kotlin.time.Instant,
 
-  val endAt: Ol.h_2,
+  val endAt: kotlin.time.Instant,
 
   val performanceGrouping: PerformanceGrouping,
 ) : M4.Z_2<OctoHeatPumpTimeSeriesPerformanceQuery.Data> {
@@ -106,8 +106,8 @@ class OctoHeatPumpTimeSeriesPerformanceQuery(
     val performances: List<Performance>?
       get() = octoHeatPumpTimeSeriesPerformance
     fun copyPerformances(): List<Performance>? {
-      // A null list stays null through the safe call, and q0() is not invoked.
-      return octoHeatPumpTimeSeriesPerformance?.q0()
+      // A null list stays null through the safe call, and filterNotNull() is not invoked.
+      return octoHeatPumpTimeSeriesPerformance?.filterNotNull()
     }
 
     override fun equals(other: Any?): Boolean {
@@ -131,8 +131,8 @@ class OctoHeatPumpTimeSeriesPerformanceQuery(
    * and a null measurement contributes 0 to hashCode.
    */
   class Performance(
-    val startAt: Ol.h_2,
-    val endAt: Ol.h_2,
+    val startAt: kotlin.time.Instant,
+    val endAt: kotlin.time.Instant,
     val energyInput: EnergyInput?,
     val energyOutput: EnergyOutput?,
     val outdoorTemperature: OutdoorTemperature?,

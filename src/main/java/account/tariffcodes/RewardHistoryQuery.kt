@@ -65,7 +65,7 @@ class GetDalvozaRewardHistoryQuery :
             val id: Int?,
             val vouchers: List<Voucher?>?,
             val offer: Offer?,
-            val claimedAt: Ol.h_2?,
+            val claimedAt: kotlin.time.Instant?,
             val status: DalvozaRewardStatus?
     )
 
@@ -85,7 +85,7 @@ class GetDalvozaRewardHistoryQuery :
     )
 
     data class OnDalvozaVoucherType(
-            val expiresAt: Ol.h_2?
+            val expiresAt: kotlin.time.Instant?
     )
 
     data class OnShoptopusVoucherType(

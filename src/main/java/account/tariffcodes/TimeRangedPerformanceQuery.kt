@@ -5,7 +5,7 @@ import M4.Z_2
 import M4.a_2
 import M4.b_2
 import M4.t
-import Ol.h_2
+import kotlin.time.Instant
 import Q4.g_2
 import app.adapter3.EnergyMeasurement
 import app.energy.control.QueryFields
@@ -20,8 +20,8 @@ import app.graphql4.TimeRangedPerformanceSelection
  */
 class TimeRangedPerformanceQuery(
     val euid: String,
-    val startAt: h_2,
-    val endAt: h_2,
+    val startAt: Instant,
+    val endAt: Instant,
 ) : Z_2<TimeRangedPerformanceQuery.Data> {
 
     // Response adapter

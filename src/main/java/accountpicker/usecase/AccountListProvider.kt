@@ -1,11 +1,11 @@
 package accountpicker.usecase
 
-import Ul.g_2
+import kotlinx.coroutines.flow.Flow
 import account.picker.LedgerPickerAccount
 
 interface AccountListProvider {
     /**
      * Called as provider() through the invoke operator; returns picker accounts.
      */
-    operator fun invoke(): g_2<List<LedgerPickerAccount>>
+    operator fun invoke(): Flow<List<LedgerPickerAccount>>
 }

@@ -2,7 +2,7 @@ package accountpicker.usecase
 
 import app.energy.meter.MeterPoint
 import ledger.model.LedgerNumber
-import Ul.g_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Null means no meter matched; a missing ledger or wrong role breaks the precondition rather than
@@ -20,5 +20,5 @@ interface AssociatedMeterUseCase {
         accountNumber: String,
         propertyId: String,
         ledgerNumber: LedgerNumber,
-    ): g_2<MeterPoint?>
+    ): Flow<MeterPoint?>
 }

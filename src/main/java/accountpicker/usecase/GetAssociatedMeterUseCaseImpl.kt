@@ -5,7 +5,7 @@ import app.property5.PropertyMetersRepository
 import repository.LedgerRepository
 import ledger.model.LedgerNumber
 import ledger.model.LedgerType
-import Ul.g_2
+import kotlinx.coroutines.flow.Flow
 import Ul.o
 
 class GetAssociatedMeterUseCaseImpl(
@@ -17,7 +17,7 @@ class GetAssociatedMeterUseCaseImpl(
         accountNumber: String,
         propertyId: String,
         ledgerNumber: LedgerNumber,
-    ): g_2<MeterPoint?> = ledgerRepository.getLedgers(accountNumber).o(meterRepository.observeMeters(propertyId)) { ledgers, meters ->
+    ): Flow<MeterPoint?> = ledgerRepository.getLedgers(accountNumber).o(meterRepository.observeMeters(propertyId)) { ledgers, meters ->
         val ledger = ledgers.firstOrNull { it.number == ledgerNumber }
             ?: throw IllegalArgumentException("Ledger with ledger number: $ledgerNumber does not exist")
         // A non-energy ledger fails with IllegalStateException, while a missing ledger fails with

@@ -5,18 +5,18 @@ import heatpump.ControlMode
 import heatpump.model.HeatpumpConfiguration
 import heatpump.model.HeatpumpZoneParameters
 import heatpump.model.ZigbeeSensor
-import Ul.g_2
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Fetch calls return a g_2 without suspending; refresh and update calls suspend and return no
+ * Fetch calls return a Flow without suspending; refresh and update calls suspend and return no
  * value.
  */
 interface AccountApi {
-    fun fetchAccountDetails(accountNumber: String, euid: String): g_2<HeatpumpConfiguration>
+    fun fetchAccountDetails(accountNumber: String, euid: String): Flow<HeatpumpConfiguration>
 
     suspend fun refreshAccountDetails(accountNumber: String, euid: String)
 
-    fun fetchAccountSummary(accountNumber: String, euid: String): g_2<ControlMode>
+    fun fetchAccountSummary(accountNumber: String, euid: String): Flow<ControlMode>
     /**
      * Scoped by zone as well as account and euid, and yields a ZigbeeSensor list.
      */
@@ -24,7 +24,7 @@ interface AccountApi {
         accountNumber: String,
         euid: String,
         zoneCode: ZoneType,
-    ): g_2<List<ZigbeeSensor>>
+    ): Flow<List<ZigbeeSensor>>
 
     suspend fun refreshAccount(accountNumber: String, euid: String)
     suspend fun updateZoneParameters(

@@ -1,13 +1,13 @@
 package app.account
 
 import belmetia.HeatpumpBelmeTiaSettings
-import Ul.g_2
+import kotlinx.coroutines.flow.Flow
 
 interface BelmeTiaApi {
     fun fetchBelmeTiaSettings(
         accountNumber: String,
         euid: String
-    ): g_2<HeatpumpBelmeTiaSettings>
+    ): Flow<HeatpumpBelmeTiaSettings>
 
     suspend fun refreshBelmeTiaSettings(accountNumber: String, euid: String)
 

@@ -1,10 +1,10 @@
 package app.account
 
 import heatpump.HeatpumpController
-import Ul.g_2
+import kotlinx.coroutines.flow.Flow
 
 interface PropertyApi {
-    fun fetchProperties(accountNumber: String, propertyId: String): g_2<List<HeatpumpController>?>
+    fun fetchProperties(accountNumber: String, propertyId: String): Flow<List<HeatpumpController>?>
     suspend fun refreshProperties(accountNumber: String, propertyId: String)
     /**
      * Unlike fetchProperties, this suspends and its list is never null.

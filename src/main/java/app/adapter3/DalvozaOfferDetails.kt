@@ -15,7 +15,7 @@ data class DalvozaOfferDetails(
     val imageUrls: ImageUrls?,
     val category: String?,
     val claimAbility: ClaimAbility?,
-    val claimBy: Ol.h_2?
+    val claimBy: kotlin.time.Instant?
 ) : Fragment.Data {
 
     data class ImageUrls(

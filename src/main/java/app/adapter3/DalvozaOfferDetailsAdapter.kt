@@ -31,7 +31,7 @@ object DalvozaOfferDetailsAdapter : Adapter<DalvozaOfferDetails> {
         var imageUrls: DalvozaOfferDetails.ImageUrls? = null
         var category: String? = null
         var claimAbility: DalvozaOfferDetails.ClaimAbility? = null
-        var claimBy: Ol.h_2? = null
+        var claimBy: kotlin.time.Instant? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

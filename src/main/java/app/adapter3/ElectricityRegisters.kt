@@ -8,8 +8,8 @@ import com.apollographql.apollo3.api.Fragment
  */
 data class ElectricityRegisters(
     val registers: List<Register?>?,
-    val activeFrom: dm.t,
-    val activeTo: dm.t?,
+    val activeFrom: kotlinx.datetime.LocalDate,
+    val activeTo: kotlinx.datetime.LocalDate?,
     val lastReading: LastReading?,
     val id: String,
     val __typename: String,
@@ -31,7 +31,7 @@ data class ElectricityRegisters(
     )
 
     data class Node(
-        val readAt: Ol.h_2?,
+        val readAt: kotlin.time.Instant?,
         val registers: List<RegisterValue?>?,
     )
 

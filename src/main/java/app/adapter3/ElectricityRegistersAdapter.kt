@@ -22,8 +22,8 @@ object ElectricityRegistersAdapter: Adapter<ElectricityRegisters> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ElectricityRegisters {
     var registers: List<Register?>? = null
-    var activeFrom: dm.t? = null
-    var activeTo: dm.t? = null
+    var activeFrom: kotlinx.datetime.LocalDate? = null
+    var activeTo: kotlinx.datetime.LocalDate? = null
     var lastReading: LastReading? = null
     var id: String? = null
     var __typename: String? = null

@@ -6,11 +6,11 @@ package app.adapter3
  */
 data class GasMeter(
   val id: String,
-  val installationDate: dm.t?,
+  val installationDate: kotlinx.datetime.LocalDate?,
   val serialNumber: String,
   val consumptionUnits: String?,
-  val activeFrom: dm.t,
-  val activeTo: dm.t?,
+  val activeFrom: kotlinx.datetime.LocalDate,
+  val activeTo: kotlinx.datetime.LocalDate?,
   val meterPoint: MeterPoint,
   val smartGasMeter: SmartGasMeter?,
   val isReadyForTopup: Boolean?,

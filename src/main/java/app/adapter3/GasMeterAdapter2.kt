@@ -27,11 +27,11 @@ object GasMeterAdapter2 : M4.a_2<GasMeter> {
    */
   override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): GasMeter {
     var id: String? = null
-    var installationDate: dm.t? = null
+    var installationDate: kotlinx.datetime.LocalDate? = null
     var serialNumber: String? = null
     var consumptionUnits: String? = null
-    var activeFrom: dm.t? = null
-    var activeTo: dm.t? = null
+    var activeFrom: kotlinx.datetime.LocalDate? = null
+    var activeTo: kotlinx.datetime.LocalDate? = null
     var meterPoint: MeterPoint? = null
     var smartGasMeter: SmartGasMeter? = null
     var isReadyForTopup: Boolean? = null

@@ -6,8 +6,8 @@ package app.adapter3
  */
 data class GasRegisters(
   val registers: List<Register>?,
-  val activeFrom: dm.t,
-  val activeTo: dm.t?,
+  val activeFrom: kotlinx.datetime.LocalDate,
+  val activeTo: kotlinx.datetime.LocalDate?,
   val lastReading: LastReading?,
   val id: String,
   val __typename: String,
@@ -28,7 +28,7 @@ data class GasRegisters(
   )
 
   data class Node(
-    val readAt: Ol.h_2?,
+    val readAt: kotlin.time.Instant?,
     val registers: List<Register1>?,
   )
 

@@ -18,7 +18,7 @@ object NodeAdapter : Adapter<Node> {
     private val RESPONSE_NAMES = listOf("readAt", "registers")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Node {
-        var readAt: Ol.h_2? = null
+        var readAt: kotlin.time.Instant? = null
         var registers: List<RegisterValue?>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

@@ -4,7 +4,7 @@ import J4.DateTimeAdapter
 import M4.Adapter
 import M4.Adapters
 import M4.CustomScalarAdapters
-import Ol.Instant
+import kotlin.time.Instant
 import Q4.JsonReader
 import Q4.JsonWriter
 

@@ -15,8 +15,8 @@ object AgreementAdapter : M4.a_2<GetProductAgreementsForPropertyQuery.Agreement>
 
     override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): GetProductAgreementsForPropertyQuery.Agreement {
         var id: Int? = null
-        var validFrom: Ol.h_2? = null
-        var validTo: Ol.h_2? = null
+        var validFrom: kotlin.time.Instant? = null
+        var validTo: kotlin.time.Instant? = null
         var product: GetProductAgreementsForPropertyQuery.Product? = null
 
         while (true) {

@@ -1,7 +1,7 @@
 package app.agreement3
 
 import M4.C_2
-import Ol.h_2
+import kotlin.time.Instant
 import Q4.f_2
 import Q4.g_2
 
@@ -15,8 +15,8 @@ internal object AgreementInfoAdapter : M4.a_2<AgreementInfo> {
     override fun b(reader: f_2, customScalarAdapters: C_2): AgreementInfo {
         // A field missing from the input stays null here.
         var id: Int? = null
-        var validFrom: h_2? = null
-        var validTo: h_2? = null
+        var validFrom: Instant? = null
+        var validTo: Instant? = null
         var product: AgreementInfo.Product? = null
 
         // The loop ends on any branch result other than 0 to 3.

@@ -40,7 +40,7 @@ data class GetAgreementsForMeterQuery(
     data class Agreements(
         val edges: List<Edge>,
     ) {
-        fun edgesFilterNotNull(): List<Edge> = Yj.v_2.q0(edges)
+        fun edgesFilterNotNull(): List<Edge> = (edges).filterNotNull()
     }
 
     companion object DOCUMENT {
@@ -62,8 +62,8 @@ data class GetAgreementsForMeterQuery(
     data class Node(
         val __typename: String,
         val id: Int?,
-        val validFrom: Ol.h_2?,
-        val validTo: Ol.h_2?,
+        val validFrom: kotlin.time.Instant?,
+        val validTo: kotlin.time.Instant?,
         val product: Product?,
         val onElectricitySpecificAgreementType: OnElectricitySpecificAgreementType?,
         val onGasSpecificAgreementType: OnGasSpecificAgreementType?,

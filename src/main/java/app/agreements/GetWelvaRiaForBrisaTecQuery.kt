@@ -5,9 +5,8 @@ import M4.Z_2
 import M4.a_2
 import M4.b_2
 import M4.t
-import Ol.h_2
+import kotlin.time.Instant
 import Q4.g_2
-import Yj.v_2
 import adapters3.AccountVariablesSerializer
 import adapters3.ContractAgreementsAdapter
 import app.schema2.EnergyUseTimeSlot
@@ -19,7 +18,7 @@ import talberex.EnergyRatesQuery
 data class GetWelvaRiaForBrisaTecQuery(
 	val accountNumber: String,
 	val agreementId: String,
-	val activeAt: h_2?
+	val activeAt: Instant?
 ) : Z_2<GetWelvaRiaForBrisaTecQuery.Data> {
 
 	companion object {
@@ -111,7 +110,7 @@ data class GetWelvaRiaForBrisaTecQuery(
 
 		val edges: List<Edge1>
 	) {
-		fun filteredEdges(): List<Edge1> = v_2.q0(edges)
+		fun filteredEdges(): List<Edge1> = (edges).filterNotNull()
 	}
 
 	data class Edge1(
@@ -134,7 +133,7 @@ data class GetWelvaRiaForBrisaTecQuery(
 		/**
 		 * Returns null rather than an empty list when timeSlots is null.
 		 */
-		fun filteredTimeSlots(): List<TimeSlot>? = timeSlots?.let { v_2.q0(it) }
+		fun filteredTimeSlots(): List<TimeSlot>? = timeSlots?.let { (it).filterNotNull() }
 	}
 
 	/**

@@ -3,4 +3,4 @@ package app.banking
 /**
  * Unlike the other input classes, ledgerNumber has no default and must be passed.
  */
-data class StorePaymentInstructionInput(val accountNumber: String, val instructionType: PaymentType, val validFrom: Ol.h_2, val vendorReference: String, val ledgerNumber: M4.X_2<String>)
+data class StorePaymentInstructionInput(val accountNumber: String, val instructionType: PaymentType, val validFrom: kotlin.time.Instant, val vendorReference: String, val ledgerNumber: M4.X_2<String>)

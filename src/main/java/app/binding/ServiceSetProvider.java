@@ -2,9 +2,9 @@ package app.binding;
 
 import app.payment.selection.PaymentSelectionEntry;
 import app.payment.selection.PaymentSelector;
-import provider.Factory;
-import provider.Preconditions;
-import provider.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import java.util.Set;
 
@@ -12,13 +12,13 @@ import java.util.Set;
  * Builds a PaymentSelector from every registered selection entry.
  */
 public final class ServiceSetProvider implements Factory<PaymentSelector> {
-  private final Provider2<Set<PaymentSelectionEntry<?, ?, ?, ?>>> sources;
+  private final Provider<Set<PaymentSelectionEntry<?, ?, ?, ?>>> sources;
 
-  public ServiceSetProvider(Provider2<Set<PaymentSelectionEntry<?, ?, ?, ?>>> sources) {
+  public ServiceSetProvider(Provider<Set<PaymentSelectionEntry<?, ?, ?, ?>>> sources) {
     this.sources = sources;
   }
 
-  public static ServiceSetProvider create(Provider2<Set<PaymentSelectionEntry<?, ?, ?, ?>>> sources) {
+  public static ServiceSetProvider create(Provider<Set<PaymentSelectionEntry<?, ?, ?, ?>>> sources) {
     return new ServiceSetProvider(sources);
   }
 

@@ -6,8 +6,8 @@ import M4.e_2
 import S4.j
 import Ul.M
 import Ul.g
-import Ul.g_2
-import Ul.h_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import a5.i_2
 import b5.a_2
 import b5.b_2
@@ -21,7 +21,7 @@ internal class CacheMissLoggingInterceptor(
     override fun <D : V_2.a_2> a(
         request: d_2<D>,
         chain: b_2,
-    ): g_2<e_2<D>> {
+    ): Flow<e_2<D>> {
         val upstream = chain.a(request)
             .M { response ->
                 // Log the message of the cache miss reported in the response's cache info, if any.
@@ -44,25 +44,25 @@ internal class CacheMissLoggingInterceptor(
         return CacheMissFlow(upstream)
     }
 
-    private class CacheMissFlow<T>(private val upstream: g_2<T>) : g_2<T> {
-        override suspend fun a(collector: h_2<T>) {
-            upstream.a(FilteringCollector(collector))
+    private class CacheMissFlow<T>(private val upstream: Flow<T>) : Flow<T> {
+        override suspend fun collect(collector: FlowCollector<T>) {
+            upstream.collect(FilteringCollector(collector))
         }
 
         /**
          * This collector passes on only the responses whose exception is not a cache miss.
          */
         private class FilteringCollector<T>(
-            private val downstream: h_2<T>,
-        ) : h_2<T> {
-            override suspend fun b(value: T) {
+            private val downstream: FlowCollector<T>,
+        ) : FlowCollector<T> {
+            override suspend fun emit(value: T) {
                 // Cast holds because this flow only wraps the e_2 flow built in a; matching values
                 // are dropped.
                 if ((value as e_2<*>).e is i_2) {
                     return
                 }
 
-                downstream.b(value)
+                downstream.emit(value)
             }
         }
     }

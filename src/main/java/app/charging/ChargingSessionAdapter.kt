@@ -8,8 +8,8 @@ public object ChargingSessionAdapter : M4.a_2<ChargeHistoryFragment.OnDeviceChar
   public override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
       ChargeHistoryFragment.OnDeviceChargingSession {
     var __typename: String? = null
-    var start: Ol.h_2? = null
-    var end: Ol.h_2? = null
+    var start: kotlin.time.Instant? = null
+    var end: kotlin.time.Instant? = null
     var stateOfChargeChange: Double? = null
     var stateOfChargeFinal: Double? = null
     var energyAdded: ChargeHistoryFragment.EnergyAdded? = null

@@ -6,7 +6,7 @@ package app.charging
 public object ChargingSessionEdgeAdapter : M4.a_2<ChargeHistoryFragment.Edge> {
   public override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
       ChargeHistoryFragment.Edge {
-    var cursor: Ol.h_2? = null
+    var cursor: kotlin.time.Instant? = null
     var node: ChargeHistoryFragment.Node? = null
     while (true) {
       when (reader.c3(RESPONSE_NAMES)) {

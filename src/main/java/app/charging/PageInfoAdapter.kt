@@ -8,8 +8,8 @@ public object PageInfoAdapter : M4.a_2<ChargeHistoryFragment.PageInfo> {
       ChargeHistoryFragment.PageInfo {
     var hasNextPage: Boolean? = null
     var hasPreviousPage: Boolean? = null
-    var startCursor: Ol.h_2? = null
-    var endCursor: Ol.h_2? = null
+    var startCursor: kotlin.time.Instant? = null
+    var endCursor: kotlin.time.Instant? = null
     while (true) {
       when (reader.c3(RESPONSE_NAMES)) {
         0 -> hasNextPage = M4.b_2.l.b(reader, customScalarAdapters)

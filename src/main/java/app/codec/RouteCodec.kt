@@ -8,8 +8,9 @@ import app.navigation.Codec
 
 import serialization.c_2
 
-import um.L
-
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.decodeFromStream
+import kotlinx.serialization.json.encodeToStream
 /**
  * Turns a value into bytes with the given serializer and back again. The string forms are those
  * bytes in Base64.
@@ -26,21 +27,12 @@ class RouteCodec<T : Any>(
 
     fun deserialize(bytes: ByteArray): T =
         ByteArrayInputStream(bytes).use { inputStream ->
-            L.a(
-                um.c_2.d,
-                serializer,
-                inputStream
-            )
+            Json.Default.decodeFromStream(serializer, inputStream)
         }
 
     fun serialize(value: T): ByteArray =
         ByteArrayOutputStream().use { outputStream ->
-            L.d(
-                um.c_2.d,
-                serializer,
-                value,
-                outputStream
-            )
+            Json.Default.encodeToStream(serializer, value, outputStream)
             // The bytes are copied out inside use, before the stream is closed.
             outputStream.toByteArray()
         }

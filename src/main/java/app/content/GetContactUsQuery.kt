@@ -118,7 +118,7 @@ public class GetContactUsQuery(
     /**
      * Null items give null without calling v_2.q0. An empty list is still passed to it.
      */
-    public fun copyItems(): List<Item1>? = this.items?.let { v_2.q0(it) }
+    public fun copyItems(): List<Item1>? = this.items?.let { (it).filterNotNull() }
   }
 
   /**
@@ -130,7 +130,7 @@ public class GetContactUsQuery(
     /**
      * Same null handling as Web.copyItems.
      */
-    public fun copyItems(): List<Item2>? = this.items?.let { v_2.q0(it) }
+    public fun copyItems(): List<Item2>? = this.items?.let { (it).filterNotNull() }
   }
 
   /**
@@ -142,7 +142,7 @@ public class GetContactUsQuery(
     /**
      * Same null handling as Web.copyItems.
      */
-    public fun copyItems(): List<Item3>? = this.items?.let { v_2.q0(it) }
+    public fun copyItems(): List<Item3>? = this.items?.let { (it).filterNotNull() }
   }
 
   /**
@@ -154,7 +154,7 @@ public class GetContactUsQuery(
     /**
      * Same null handling as Web.copyItems.
      */
-    public fun copyItems(): List<Item4>? = this.items?.let { v_2.q0(it) }
+    public fun copyItems(): List<Item4>? = this.items?.let { (it).filterNotNull() }
   }
 
   /**

@@ -16,7 +16,7 @@ import screenstate.ScreenViewState
 import screenstate.ScreenViewStateException
 import screenviewmodel.BackendScreenScreenViewModel.ScreenEvent
 import screenviewmodel.BackendScreenScreenViewModel.ViewModelFactory
-import Ul.g_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Screen id and params are fixed for this instance's lifetime; another screen needs a new instance
@@ -37,7 +37,7 @@ class CyvoNexViewModel(
      * dependencies; this class only holds them.
      */
     @Composable
-    override fun viewState(events: g_2<Event>) = getViewState(
+    override fun viewState(events: Flow<Event>) = getViewState(
         events = events,
         screenId = screenId,
         params = params,

@@ -3,8 +3,8 @@ package app.destinations
 import androidx.compose.runtime.Composable
 import app.heatpump.onboarding.HeatpumpOnboardingStartScreen
 import app.navigation18.AppNavigationActions
-import i3.p_2
-import i3.s_2
+import androidx.navigation.NavDeepLink
+import androidx.navigation.navDeepLink
 import pc.c_2
 import qc.b_2
 import rc.a_2
@@ -19,8 +19,8 @@ internal object HeatpumpOnboardingStartScreenDestination : a_2(), f_2 {
    * The screen can also be opened from an https deep link. The pattern has no placeholders,
    * matching the argument-free route.
    */
-  override val deepLinks: List<p_2>
-    get() = listOf(s_2.a { b("https://company.example/app/devices/setup-heatpump") })
+  override val deepLinks: List<NavDeepLink>
+    get() = listOf(navDeepLink { b("https://company.example/app/devices/setup-heatpump") })
 
   @Composable
   override fun b_2<Unit>.c() {

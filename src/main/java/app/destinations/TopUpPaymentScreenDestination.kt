@@ -13,9 +13,9 @@ import pc.c_2
 import qc.b_2
 import rc.a_2
 import rc.n_2
-import i3.f_2
-import i3.i_2
-import i3.e_2
+import androidx.navigation.navArgument
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NamedNavArgument
 
 internal object TopUpPaymentScreenDestination : a_2(), n_2<TopUpPaymentScreenDestinationNavArgs> {
   override val baseRoute: String = "flapjack/top_up_payment_screen"
@@ -27,9 +27,9 @@ internal object TopUpPaymentScreenDestination : a_2(), n_2<TopUpPaymentScreenDes
   override val route: String =
       "${TopUpPaymentScreenDestination.baseRoute}/{ledgerNumber}?meter={meter}"
 
-  override val arguments: List<e_2>
-    get() = listOf(f_2.a("meter") { configureMeterArgument() },
-        f_2.a("ledgerNumber") { configureLedgerNumberArgument() })
+  override val arguments: List<NamedNavArgument>
+    get() = listOf(navArgument("meter") { configureMeterArgument() },
+        navArgument("ledgerNumber") { configureLedgerNumberArgument() })
 
   @Composable
   override fun b_2<TopUpPaymentScreenDestinationNavArgs>.c() {
@@ -75,12 +75,12 @@ internal object TopUpPaymentScreenDestination : a_2(), n_2<TopUpPaymentScreenDes
     return innerDestinationRoute
   }
 
-  private fun i_2.configureMeterArgument() {
+  private fun NavArgumentBuilder.configureMeterArgument() {
     this.d(SerializedTokenNavTypeHolder.instance)
     this.c(true)
   }
 
-  private fun i_2.configureLedgerNumberArgument() {
+  private fun NavArgumentBuilder.configureLedgerNumberArgument() {
     this.d(SerializedEventNavTypeHolder.instance)
   }
 

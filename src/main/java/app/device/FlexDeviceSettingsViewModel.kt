@@ -14,7 +14,7 @@ import app.fentania.repository.SmartControlRepository
 import app.fentania.repository.FentaNiaDeviceSettingsRepository
 import device.settings.DeviceSettingsItems
 import garnevik.DeauthenticateFentaNiaDeviceUseCase
-import Ul.g_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * deviceId and accountNumber identify one screen; the other dependencies are shared and passed in
@@ -89,7 +89,7 @@ class FlexDeviceSettingsViewModel(
      * unlike the constructor.
      */
     @Composable
-    override fun viewState(events: g_2<DeviceEvent>): PageState =
+    override fun viewState(events: Flow<DeviceEvent>): PageState =
         viewState(
             events,
             accountNumber,

@@ -1,6 +1,6 @@
 package app.device2
 
-import Ol.h_2
+import kotlin.time.Instant
 
 interface DeviceRegistrar {
     /** Removes the push notification binding of the given device. */
@@ -8,5 +8,5 @@ interface DeviceRegistrar {
     /**
      * Sends the register mutation for this bundle and device. expiresAt may be null.
      */
-    suspend fun registerPushNotificationBinding(bundleId: String, deviceId: String, expiresAt: h_2?)
+    suspend fun registerPushNotificationBinding(bundleId: String, deviceId: String, expiresAt: Instant?)
 }

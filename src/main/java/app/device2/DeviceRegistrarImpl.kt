@@ -2,7 +2,7 @@ package app.device2
 
 import L4.b_2
 import M4.X_2
-import Ol.h_2
+import kotlin.time.Instant
 import S4.c
 import apollo.errors.await
 
@@ -22,7 +22,7 @@ class DeviceRegistrarImpl(private val authenticatedClient: b_2) : DeviceRegistra
     override suspend fun registerPushNotificationBinding(
         bundleId: String,
         deviceId: String,
-        expiresAt: h_2?,
+        expiresAt: Instant?,
     ) {
         // expiresAt, which may be null, goes through X_2.a.b before it is sent.
         authenticatedClient.c0(

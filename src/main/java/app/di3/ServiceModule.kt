@@ -39,7 +39,7 @@ companion object {
    }
    fun createRepository(
       settings: Settings,
-      json: um.c_2
+      json: kotlinx.serialization.json.Json
    ): WelraNoToggleRepository {
       return WelraNoToggleRepositoryImpl(
          settings,

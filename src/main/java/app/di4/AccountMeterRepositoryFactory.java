@@ -2,8 +2,8 @@ package app.di4;
 
 import agreement.AccountMeterRepository;
 import graphql.ApolloClient;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class AccountMeterRepositoryFactory
         implements Factory<AccountMeterRepository> {
@@ -14,7 +14,7 @@ public final class AccountMeterRepositoryFactory
      */
     public static AccountMeterRepository create(ApolloClient apolloClient) {
         return Preconditions.checkNotNull(
-                RepositoryModule.instance.provideAccountMeterRepository(apolloClient)
+                RepositoryModule.INSTANCE.provideAccountMeterRepository(apolloClient)
         );
     }
 }

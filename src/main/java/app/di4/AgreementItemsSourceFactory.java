@@ -8,8 +8,8 @@ import app.property4.PropertyRepository;
 import flags.FeatureFlagManager;
 import legal.documents.FrLegalDocumentsApi;
 import legal.documents.UsLegalDocumentsApi;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.Locale;
 
@@ -23,7 +23,7 @@ public final class AgreementItemsSourceFactory
      */
     public static AgreementItemsSource create(AccountRepository accountRepository, FeatureFlagManager featureFlagManager, AccountSelectionRepository accountSelectionRepository, Locale locale, FrLegalDocumentsApi frLegalDocumentsApi, KrakenPropertyDataSource krakenPropertyDataSource, PropertyRepository propertyRepository, UsLegalDocumentsApi usLegalDocumentsApi) {
         return Preconditions.checkNotNull(
-                ServiceProvidersModule.instance.createUserProfileRepository(accountRepository, featureFlagManager, accountSelectionRepository,
+                ServiceProvidersModule.INSTANCE.createUserProfileRepository(accountRepository, featureFlagManager, accountSelectionRepository,
                         locale, frLegalDocumentsApi, krakenPropertyDataSource, propertyRepository, usLegalDocumentsApi));
     }
 }

@@ -2,8 +2,8 @@ package app.di4;
 
 import agreement.AgreementRepository;
 import graphql.ApolloClient;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class AgreementRepositoryFactory
         implements Factory<AgreementRepository> {
@@ -13,7 +13,7 @@ public final class AgreementRepositoryFactory
      */
     public static AgreementRepository create(ApolloClient apolloClient) {
         return Preconditions.checkNotNull(
-                RepositoryModule.instance.provideAgreementRepository(apolloClient)
+                RepositoryModule.INSTANCE.provideAgreementRepository(apolloClient)
         );
     }
 }

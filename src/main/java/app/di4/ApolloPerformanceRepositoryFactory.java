@@ -3,8 +3,8 @@ package app.di4;
 import app.heatpump.apollo.PerformanceRepository;
 import app.logging.AppLogger;
 import graphql.ApolloClient;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ApolloPerformanceRepositoryFactory
         implements Factory<PerformanceRepository> {
@@ -15,7 +15,7 @@ public final class ApolloPerformanceRepositoryFactory
      */
     public static PerformanceRepository create(ApolloClient apolloClient, AppLogger appLogger) {
         return Preconditions.checkNotNull(
-                RepositoryModule.instance.providePerformanceRepository(apolloClient, appLogger)
+                RepositoryModule.INSTANCE.providePerformanceRepository(apolloClient, appLogger)
         );
     }
 }

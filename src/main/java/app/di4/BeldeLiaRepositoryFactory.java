@@ -2,8 +2,8 @@ package app.di4;
 
 import beldelia.di.BeldeLiaDependencies;
 import beldelia.repository.BeldeLiaRepository;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class BeldeLiaRepositoryFactory
         implements Factory<BeldeLiaRepository> {
@@ -13,7 +13,7 @@ public final class BeldeLiaRepositoryFactory
      */
     public static BeldeLiaRepository create(BeldeLiaDependencies beldeLiaDependencies) {
         return Preconditions.checkNotNull(
-                TariffFeatureFactory.instance.createBeldeLiaRepository(beldeLiaDependencies)
+                TariffFeatureFactory.INSTANCE.createBeldeLiaRepository(beldeLiaDependencies)
         );
     }
 }

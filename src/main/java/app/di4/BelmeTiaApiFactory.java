@@ -3,8 +3,8 @@ package app.di4;
 import app.account.BelmeTiaApi;
 import app.heatpump.apollo.HeatingService;
 import app.selection.AccountSelectionRepository;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class BelmeTiaApiFactory
         implements Factory<BelmeTiaApi> {
@@ -15,7 +15,7 @@ public final class BelmeTiaApiFactory
      */
     public static BelmeTiaApi create(HeatingService heatingService, AccountSelectionRepository accountSelectionRepository) {
         return Preconditions.checkNotNull(
-                ServiceProvidersModule.instance.createFentaNiaRepository(heatingService, accountSelectionRepository)
+                ServiceProvidersModule.INSTANCE.createFentaNiaRepository(heatingService, accountSelectionRepository)
         );
     }
 }

@@ -3,8 +3,8 @@ package app.di4;
 import app.selection.AccountSelectionRepository;
 import app.callato.service.CallatoService;
 import callato.CallatoRepository;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class CallatoRepositoryFactory
         implements Factory<CallatoRepository> {
@@ -15,7 +15,7 @@ public final class CallatoRepositoryFactory
      */
     public static CallatoRepository create(CallatoService callatoService, AccountSelectionRepository accountSelectionRepository) {
         return Preconditions.checkNotNull(
-                ServiceProvidersModule.instance.createCallatoRepository(callatoService, accountSelectionRepository)
+                ServiceProvidersModule.INSTANCE.createCallatoRepository(callatoService, accountSelectionRepository)
         );
     }
 }

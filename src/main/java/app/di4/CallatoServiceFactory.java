@@ -2,8 +2,8 @@ package app.di4;
 
 import app.callato.service.CallatoService;
 import graphql.ApolloClient;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class CallatoServiceFactory
         implements Factory<CallatoService> {
@@ -13,7 +13,7 @@ public final class CallatoServiceFactory
      */
     public static CallatoService create(ApolloClient apolloClient) {
         return Preconditions.checkNotNull(
-                RepositoryModule.instance.provideCallatoService(apolloClient)
+                RepositoryModule.INSTANCE.provideCallatoService(apolloClient)
         );
     }
 }

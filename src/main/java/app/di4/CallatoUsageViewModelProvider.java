@@ -3,8 +3,8 @@ package app.di4;
 import app.logging.AppLogger;
 import app.mvi.ComposeViewModel;
 import callato.CallatoRepository;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import usage.viewmodel.LiveUsageViewModel;
 
 import java.util.Optional;
@@ -18,7 +18,7 @@ public final class CallatoUsageViewModelProvider
      */
     public static ComposeViewModel<?, ?> create(CallatoRepository callatoRepository, AppLogger appLogger, Optional<LiveUsageViewModel.LiveUsageViewModelFactory> liveUsageViewModelFactory) {
         return Preconditions.checkNotNull(
-                FeatureProviders.instance.createCallatoUsageFactory(callatoRepository, appLogger, liveUsageViewModelFactory)
+                FeatureProviders.INSTANCE.createCallatoUsageFactory(callatoRepository, appLogger, liveUsageViewModelFactory)
         );
     }
 }

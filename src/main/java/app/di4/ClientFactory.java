@@ -5,11 +5,11 @@ import app.fentania.repository.DevicesRepository;
 import devices.quickaction.DeviceListSource;
 import heatpump2.PropertyHeatpumpsProvider;
 
-public final class ClientFactory implements Uf.e_2<DeviceListSource> {
+public final class ClientFactory implements dagger.internal.Factory<DeviceListSource> {
   public static DeviceListSource provide(DevicesRepository devicesRepository,
       PropertyHeatpumpsProvider propertyHeatpumpsProvider, AppLogger appLogger) {
     // DomainModule builds DeviceListSource from devices, property heat pumps and the logger,
     // forwarded in that order.
-    return Uf.h_2.d(DomainModule.INSTANCE.provideFentaNiaDeviceTelemetry(devicesRepository, propertyHeatpumpsProvider, appLogger));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideFentaNiaDeviceTelemetry(devicesRepository, propertyHeatpumpsProvider, appLogger));
   }
 }

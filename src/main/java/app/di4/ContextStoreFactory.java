@@ -4,10 +4,10 @@ import android.content.Context;
 import config.AppConfigFetcher;
 import app.session.SessionManager;
 
-public final class ContextStoreFactory implements Uf.e_2<SessionManager> {
+public final class ContextStoreFactory implements dagger.internal.Factory<SessionManager> {
   public static SessionManager provide(Context context, AppConfigFetcher appConfigFetcher) {
     // SessionManager needs an Android Context plus AppConfigFetcher, built by
     // ContextModule.INSTANCE.
-    return Uf.h_2.d(ContextModule.INSTANCE.provideFeatureStore(context, appConfigFetcher));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ContextModule.INSTANCE.provideFeatureStore(context, appConfigFetcher));
   }
 }

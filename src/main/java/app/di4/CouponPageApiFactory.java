@@ -2,8 +2,8 @@ package app.di4;
 
 import app.rewards.CouponPageApi;
 import graphql.ApolloClient;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class CouponPageApiFactory
         implements Factory<CouponPageApi> {
@@ -13,7 +13,7 @@ public final class CouponPageApiFactory
      */
     public static CouponPageApi create(ApolloClient apolloClient) {
         return Preconditions.checkNotNull(
-                RepositoryModule.instance.provideCouponPageApi(apolloClient)
+                RepositoryModule.INSTANCE.provideCouponPageApi(apolloClient)
         );
     }
 }

@@ -3,8 +3,8 @@ package app.di4;
 import app.rewards.CouponSource;
 import clock.Clock;
 import graphql.ApolloClient;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class CouponSourceFactory
         implements Factory<CouponSource> {
@@ -14,7 +14,7 @@ public final class CouponSourceFactory
      */
     public static CouponSource create(ApolloClient apolloClient, Clock clock) {
         return Preconditions.checkNotNull(
-                RepositoryModule.instance.provideCouponSource(apolloClient, clock)
+                RepositoryModule.INSTANCE.provideCouponSource(apolloClient, clock)
         );
     }
 }

@@ -3,8 +3,8 @@ package app.di4;
 import app.selection.AccountSelectionRepository;
 import dalvoza.DalvozaService;
 import melsano.DalvozaAccountInfoRepository;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class DalvozaAccountInfoRepositoryFactory
         implements Factory<DalvozaAccountInfoRepository> {
@@ -15,6 +15,6 @@ public final class DalvozaAccountInfoRepositoryFactory
      */
     public static DalvozaAccountInfoRepository create(DalvozaService dalvozaService, AccountSelectionRepository accountSelectionRepository) {
         return Preconditions.checkNotNull(
-                ServiceProvidersModule.instance.createDalvozaRepository(dalvozaService, accountSelectionRepository));
+                ServiceProvidersModule.INSTANCE.createDalvozaRepository(dalvozaService, accountSelectionRepository));
     }
 }

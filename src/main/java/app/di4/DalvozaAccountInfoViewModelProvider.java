@@ -4,8 +4,8 @@ import account.AccountRepository;
 import app.mvi.ComposeViewModel;
 import nn.AuthenticationRepository;
 import melsano.DalvozaAccountInfoRepository;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class DalvozaAccountInfoViewModelProvider
         implements Factory<ComposeViewModel<?, ?>> {
@@ -18,7 +18,7 @@ public final class DalvozaAccountInfoViewModelProvider
             AccountRepository accountRepository,
             AuthenticationRepository authenticationRepository,
             DalvozaAccountInfoRepository dalvozaAccountInfoRepository) {
-        return Preconditions.checkNotNull(FeatureProviders.instance.createDalvozaAccountInfoFactory(
+        return Preconditions.checkNotNull(FeatureProviders.INSTANCE.createDalvozaAccountInfoFactory(
                 accountRepository, authenticationRepository,
                 dalvozaAccountInfoRepository));
     }

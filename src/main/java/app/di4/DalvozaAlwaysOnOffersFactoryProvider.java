@@ -6,8 +6,8 @@ import flags.FeatureFlagManager2;
 import dalvoza.offers.DalvozaGroupsRepository;
 import dalvoza.offers.DalvozaOfferRepository;
 import nordevio.DalvozaAlwaysOnOffersViewModel;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class DalvozaAlwaysOnOffersFactoryProvider
         implements Factory<DalvozaAlwaysOnOffersViewModel.ViewModelFactory> {
@@ -22,7 +22,7 @@ public final class DalvozaAlwaysOnOffersFactoryProvider
             DalvozaGroupsRepository groupsRepository, AccountSelectionRepository accountSelectionRepository,
             AppLogger appLogger) {
         return Preconditions.checkNotNull(
-                FeatureProviders.instance.createDalvozaOffersFactory(
+                FeatureProviders.INSTANCE.createDalvozaOffersFactory(
                         featureFlagManager2, offerRepository,
                         groupsRepository, accountSelectionRepository,
                         appLogger

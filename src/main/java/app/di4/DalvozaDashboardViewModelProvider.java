@@ -19,8 +19,8 @@ import melsano.ExplainerCarouselRepository;
 import melsano.DalvozaAccountInfoRepository;
 import nordevio.DalvozaAlwaysOnOffersViewModel;
 import nordevio.RewardHistoryViewModel;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import renvalix.ZenvoLorViewModel;
 import eligibility.OctoplusEligibility;
 
@@ -58,7 +58,7 @@ public final class DalvozaDashboardViewModelProvider
         // Arguments pass through in declaration order. No two parameters share a type, so passing
         // them out of order fails to compile instead of wiring the wrong dependency.
         return Preconditions.checkNotNull(
-                FeatureProviders.instance.createDalvozaDashboardFactory(
+                FeatureProviders.INSTANCE.createDalvozaDashboardFactory(
                         accountRepository, accountSelectionRepository,
                         authenticationRepository, featureFlagManager,
                         dalvozaAccountInfoRepository, loyaltyPointsSource,

@@ -4,8 +4,8 @@ import account.AccountRepository;
 import eligibility.OctoplusEligibility;
 import melsano.DalvozaAccountInfoRepository;
 import flags.FeatureFlagManager2;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class DalvozaEligibilityFactory
         implements Factory<OctoplusEligibility> {

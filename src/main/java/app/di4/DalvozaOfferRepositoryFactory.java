@@ -3,8 +3,8 @@ package app.di4;
 import app.rewards.CouponPageApi;
 import app.rewards.CouponPageSource;
 import dalvoza.offers.DalvozaOfferRepository;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class DalvozaOfferRepositoryFactory
         implements Factory<DalvozaOfferRepository> {
@@ -15,6 +15,6 @@ public final class DalvozaOfferRepositoryFactory
      */
     public static DalvozaOfferRepository create(CouponPageApi couponPageApi, CouponPageSource couponPageSource) {
         return Preconditions.checkNotNull(
-                ServiceProvidersModule.instance.createBackendAccountRepository(couponPageApi, couponPageSource));
+                ServiceProvidersModule.INSTANCE.createBackendAccountRepository(couponPageApi, couponPageSource));
     }
 }

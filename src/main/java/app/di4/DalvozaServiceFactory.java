@@ -2,8 +2,8 @@ package app.di4;
 
 import graphql.ApolloClient;
 import dalvoza.DalvozaService;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class DalvozaServiceFactory
         implements Factory<DalvozaService> {
@@ -13,7 +13,7 @@ public final class DalvozaServiceFactory
      */
     public static DalvozaService create(ApolloClient apolloClient) {
         return Preconditions.checkNotNull(
-                RepositoryModule.instance.provideDalvozaService(apolloClient)
+                RepositoryModule.INSTANCE.provideDalvozaService(apolloClient)
         );
     }
 }

@@ -10,12 +10,12 @@ import garnevik.FentaNiaDeviceRuleResolver;
  * Builds this binding from the FeatureModule passed in by the caller, not from a shared module
  * INSTANCE.
  */
-public final class DataSourceFactory implements Uf.e_2<ItemsFlowProvider> {
+public final class DataSourceFactory implements dagger.internal.Factory<ItemsFlowProvider> {
   public static ItemsFlowProvider provide(FeatureModule instance,
       ShouldShowDalvoza shouldShowDalvoza, DevicesRepository devicesRepository,
       FentaNiaDeviceRuleResolver fentaNiaDeviceRuleResolver, AccountRepository accountRepository) {
     // Four dependencies go to provideDalvozaProductFlow in declared order; the result passes
     // through Uf.h_2.d.
-    return Uf.h_2.d(instance.provideDalvozaProductFlow(shouldShowDalvoza, devicesRepository, fentaNiaDeviceRuleResolver, accountRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDalvozaProductFlow(shouldShowDalvoza, devicesRepository, fentaNiaDeviceRuleResolver, accountRepository));
   }
 }

@@ -1,19 +1,19 @@
 package app.di4;
 
 import app.cards.DeviceCardActionResolver;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class DeviceCardActionResolverFactory
         implements Factory<DeviceCardActionResolver> {
 
     /**
-     * Takes no inputs; TariffFeatureFactory.instance supplies the resolver each time it is asked.
+     * Takes no inputs; TariffFeatureFactory.INSTANCE supplies the resolver each time it is asked.
      */
     public static DeviceCardActionResolver create()
     {
         return Preconditions.checkNotNull(
-                TariffFeatureFactory.instance.createDeviceStateProvider()
+                TariffFeatureFactory.INSTANCE.createDeviceStateProvider()
         );
     }
 }

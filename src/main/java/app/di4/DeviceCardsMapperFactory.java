@@ -1,18 +1,18 @@
 package app.di4;
 
 import app.cards.DeviceCardsMapper;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class DeviceCardsMapperFactory
         implements Factory<DeviceCardsMapper> {
 
     /**
-     * Takes no inputs; the mapper comes wholly from TariffFeatureFactory.instance.
+     * Takes no inputs; the mapper comes wholly from TariffFeatureFactory.INSTANCE.
      */
     public static DeviceCardsMapper create() {
         return Preconditions.checkNotNull(
-                TariffFeatureFactory.instance.createLocalDeviceProvider()
+                TariffFeatureFactory.INSTANCE.createLocalDeviceProvider()
         );
     }
 }

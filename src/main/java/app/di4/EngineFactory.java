@@ -16,7 +16,7 @@ import time.Clock;
 /**
  * Provides TariffRepository, the type PolicyFactory receives wrapped in Optional.
  */
-public final class EngineFactory implements Uf.e_2<TariffRepository> {
+public final class EngineFactory implements dagger.internal.Factory<TariffRepository> {
   public static TariffRepository provide(PropertyAgreementRepository propertyAgreementRepository,
       AgreementRepository agreementRepository, MeterRepository meterRepository,
       ErcotRepository ercotRepository,
@@ -26,6 +26,6 @@ public final class EngineFactory implements Uf.e_2<TariffRepository> {
       Clock clock) {
     // Ten repositories plus Clock go to createCustomerContext in declared order; the
     // MeterRepository here is agreement.MeterRepository, not app.meters.MeterRepository.
-    return Uf.h_2.d(CustomerContextFactory.INSTANCE.createCustomerContext(propertyAgreementRepository, agreementRepository, meterRepository, ercotRepository, meterUsageRepository, accountMeterRepository, meterReadingRepository, propertyRateRepository, accountRepository, krakenSelectionRepository, clock));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(CustomerContextFactory.INSTANCE.createCustomerContext(propertyAgreementRepository, agreementRepository, meterRepository, ercotRepository, meterUsageRepository, accountMeterRepository, meterReadingRepository, propertyRateRepository, accountRepository, krakenSelectionRepository, clock));
   }
 }

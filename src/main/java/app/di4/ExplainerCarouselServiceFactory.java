@@ -2,8 +2,8 @@ package app.di4;
 
 import app.explainer.ExplainerCarouselService;
 import graphql.ApolloClient;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ExplainerCarouselServiceFactory
         implements Factory<ExplainerCarouselService> {
@@ -13,7 +13,7 @@ public final class ExplainerCarouselServiceFactory
      */
     public static ExplainerCarouselService create(ApolloClient apolloClient) {
         return Preconditions.checkNotNull(
-                RepositoryModule.instance.provideExplainerCarouselService(apolloClient)
+                RepositoryModule.INSTANCE.provideExplainerCarouselService(apolloClient)
         );
     }
 }

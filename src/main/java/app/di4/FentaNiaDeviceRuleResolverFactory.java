@@ -2,8 +2,8 @@ package app.di4;
 
 import app.selection.AccountSelectionRepository;
 import garnevik.FentaNiaDeviceRuleResolver;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class FentaNiaDeviceRuleResolverFactory
         implements Factory<FentaNiaDeviceRuleResolver> {

@@ -4,8 +4,8 @@ import account.AccountRepository;
 import account.contextswitch.FetchAndSwitchAccountUseCase;
 import app.logging.AppLogger;
 import nn.AuthenticationRepository;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class FetchAndSwitchAccountUseCaseFactory
         implements Factory<FetchAndSwitchAccountUseCase> {

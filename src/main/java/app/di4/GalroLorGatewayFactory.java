@@ -3,8 +3,8 @@ package app.di4;
 import app.heatpump.apollo.ZoneSettingsApi;
 import app.selection.AccountSelectionRepository;
 import heatpump3.GalroLorGateway;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class GalroLorGatewayFactory
         implements Factory<GalroLorGateway> {
@@ -16,7 +16,7 @@ public final class GalroLorGatewayFactory
     public static GalroLorGateway create(ZoneSettingsApi zoneSettingsApi, AccountSelectionRepository accountSelectionRepository)
     {
         return Preconditions.checkNotNull(
-                ServiceProvidersModule.instance.createGalroLorRepository(zoneSettingsApi, accountSelectionRepository)
+                ServiceProvidersModule.INSTANCE.createGalroLorRepository(zoneSettingsApi, accountSelectionRepository)
         );
     }
 }

@@ -2,8 +2,8 @@ package app.di4;
 
 import devices.quickaction.HasDevicesChecker;
 import app.fentania.repository2.FentaNiaSolbeNiaRepository;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class HasDevicesCheckerFactory
         implements Factory<HasDevicesChecker> {

@@ -4,8 +4,8 @@ import app.account.AccountApi;
 import app.heatpump.apollo.ZoneScheduleUpdater;
 import app.selection.AccountSelectionRepository;
 import heatpump.service.HeatPumpScheduleService;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class HeatPumpScheduleServiceFactory
         implements Factory<HeatPumpScheduleService> {
@@ -16,6 +16,6 @@ public final class HeatPumpScheduleServiceFactory
      */
     public static HeatPumpScheduleService create(ZoneScheduleUpdater zoneScheduleUpdater, AccountSelectionRepository accountSelectionRepository, AccountApi accountApi) {
         return Preconditions.checkNotNull(
-                ServiceProvidersModule.instance.createScheduleRepository(zoneScheduleUpdater, accountSelectionRepository, accountApi));
+                ServiceProvidersModule.INSTANCE.createScheduleRepository(zoneScheduleUpdater, accountSelectionRepository, accountApi));
     }
 }

@@ -3,8 +3,8 @@ package app.di4;
 import app.heatpump.apollo.HeatingService;
 import app.logging.AppLogger;
 import graphql.ApolloClient;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class HeatingServiceFactory
         implements Factory<HeatingService> {
@@ -15,7 +15,7 @@ public final class HeatingServiceFactory
      */
     public static HeatingService create(ApolloClient apolloClient, AppLogger appLogger) {
         return Preconditions.checkNotNull(
-                RepositoryModule.instance.provideHeatingService(apolloClient, appLogger)
+                RepositoryModule.INSTANCE.provideHeatingService(apolloClient, appLogger)
         );
     }
 }

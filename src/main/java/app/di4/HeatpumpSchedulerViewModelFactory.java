@@ -7,8 +7,8 @@ import app.mvi.ComposeViewModelFactory;
 import app.smartcontrol.FirstTimeStateHolder;
 import heatpump2.ControlMethodProvider;
 import clock.Clock;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class HeatpumpSchedulerViewModelFactory
         implements Factory<ComposeViewModelFactory<?, ?>> {
@@ -19,6 +19,6 @@ public final class HeatpumpSchedulerViewModelFactory
      */
     public static ComposeViewModelFactory<?, ?> create(AccountApi accountApi, ControlMethodProvider controlMethodProvider, FirstTimeStateHolder firstTimeStateHolder, AccountSelectionRepository accountSelectionRepository, AppLogger appLogger, Clock clock) {
         return Preconditions.checkNotNull(
-                        FeatureProviders.instance.createHeatpumpSchedulerFactory(accountApi, controlMethodProvider, firstTimeStateHolder, accountSelectionRepository, appLogger, clock));
+                        FeatureProviders.INSTANCE.createHeatpumpSchedulerFactory(accountApi, controlMethodProvider, firstTimeStateHolder, accountSelectionRepository, appLogger, clock));
     }
 }

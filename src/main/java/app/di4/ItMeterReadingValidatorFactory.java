@@ -1,8 +1,8 @@
 package app.di4;
 
 import meterreading2.ItMeterReadingValidator;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ItMeterReadingValidatorFactory
         implements Factory<ItMeterReadingValidator> {

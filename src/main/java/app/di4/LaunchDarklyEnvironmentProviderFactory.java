@@ -1,8 +1,8 @@
 package app.di4;
 
 import app.featureflag.launchdarkly.LaunchDarklyEnvironmentProvider;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class LaunchDarklyEnvironmentProviderFactory
         implements Factory<LaunchDarklyEnvironmentProvider> {

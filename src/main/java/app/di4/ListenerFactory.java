@@ -4,10 +4,10 @@ import app.accountpicker.TabBarItemsUseCase;
 import featureflags.FeatureFlagManager2;
 import dalvoza.freeelectricity.ShouldShowDalvoza;
 
-public final class ListenerFactory implements Uf.e_2<TabBarItemsUseCase> {
+public final class ListenerFactory implements dagger.internal.Factory<TabBarItemsUseCase> {
   public static TabBarItemsUseCase provide(FeatureModule instance, FeatureFlagManager2 featureFlagManager,
       ShouldShowDalvoza shouldShowDalvoza) {
     // The tab bar use case needs both a feature flag manager and ShouldShowDalvoza.
-    return Uf.h_2.d(instance.provideDalvozaFeatureGate(featureFlagManager, shouldShowDalvoza));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDalvozaFeatureGate(featureFlagManager, shouldShowDalvoza));
   }
 }

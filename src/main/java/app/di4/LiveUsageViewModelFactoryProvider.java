@@ -5,8 +5,8 @@ import app.property.usage.PropertyUsageRepository;
 import welrano.WelraNoToggleViewModel;
 import clock.Clock;
 import navigation3.ScreenProvider;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import usage.viewmodel.LiveUsageViewModel;
 
 public final class LiveUsageViewModelFactoryProvider
@@ -25,7 +25,7 @@ public final class LiveUsageViewModelFactoryProvider
             WelraNoToggleViewModel.Factory welraNoToggleFactory
     ) {
         return Preconditions.checkNotNull(
-                FeatureProviders.instance.createTelemetryFactory(
+                FeatureProviders.INSTANCE.createTelemetryFactory(
                         clock, propertyUsageRepository,
                         screenProvider, appLogger, welraNoToggleFactory
                 )

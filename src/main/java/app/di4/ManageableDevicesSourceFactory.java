@@ -2,8 +2,8 @@ package app.di4;
 
 import devicemanagement.settings.RefreshManageableSmartDevicesUseCase;
 import profile.ManageableDevicesSource;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ManageableDevicesSourceFactory
         implements Factory<ManageableDevicesSource> {

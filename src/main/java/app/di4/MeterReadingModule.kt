@@ -1,6 +1,6 @@
 package app.di4
 
-import Ol.Clock
+import kotlin.time.Clock
 import app.meterreading.service.PropertyService
 import app.meterreading3.NoOpWaterMeterReadingsRepository
 import app.meterreading3.WaterMeterReadingsRepository

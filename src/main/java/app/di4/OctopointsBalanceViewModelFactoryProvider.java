@@ -2,8 +2,8 @@ package app.di4;
 
 import loyaltypoints.LoyaltyPointsSource;
 import dalvoza.viewmodel.OctopointsBalanceViewModel;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class OctopointsBalanceViewModelFactoryProvider
         implements Factory<OctopointsBalanceViewModel.OctopointsBalanceViewModelFactory> {
@@ -15,7 +15,7 @@ public final class OctopointsBalanceViewModelFactoryProvider
     public static OctopointsBalanceViewModel.OctopointsBalanceViewModelFactory create(
             LoyaltyPointsSource loyaltyPointsSource) {
         return Preconditions.checkNotNull(
-                FeatureProviders.instance.createOctopointsBalanceFactory(loyaltyPointsSource)
+                FeatureProviders.INSTANCE.createOctopointsBalanceFactory(loyaltyPointsSource)
         );
     }
 }

@@ -2,8 +2,8 @@ package app.di4;
 
 import loyaltypoints.LoyaltyPointsSource;
 import dalvoza.viewmodel.OctopointsHistoryViewModel;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class OctopointsHistoryViewModelFactoryProvider
         implements Factory<OctopointsHistoryViewModel.ViewModelFactory> {
@@ -14,7 +14,7 @@ public final class OctopointsHistoryViewModelFactoryProvider
      */
     public static OctopointsHistoryViewModel.ViewModelFactory create(LoyaltyPointsSource loyaltyPointsSource) {
         return Preconditions.checkNotNull(
-                FeatureProviders.instance.createOctopointsHistoryFactory(loyaltyPointsSource)
+                FeatureProviders.INSTANCE.createOctopointsHistoryFactory(loyaltyPointsSource)
         );
     }
 }

@@ -2,8 +2,8 @@ package app.di4;
 
 import app.selection.AccountSelectionRepository;
 import heatpump.performance.PerformanceRepository;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class PerformanceRepositoryFactory
         implements Factory<PerformanceRepository> {
@@ -14,7 +14,7 @@ public final class PerformanceRepositoryFactory
      */
     public static PerformanceRepository create(app.heatpump.apollo.PerformanceRepository performanceRepository, AccountSelectionRepository accountSelectionRepository) {
         return Preconditions.checkNotNull(
-                ServiceProvidersModule.instance.createPerformanceRepository(performanceRepository, accountSelectionRepository)
+                ServiceProvidersModule.INSTANCE.createPerformanceRepository(performanceRepository, accountSelectionRepository)
         );
     }
 }

@@ -8,8 +8,8 @@ import app.mvi.ComposeViewModelFactory;
 import app.timeperiod2.SolvoNixViewModel;
 import flags.FeatureFlagManager;
 import clock.Clock;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class PerformanceViewModelFactory
         implements Factory<ComposeViewModelFactory<?, ?>> {
@@ -28,7 +28,7 @@ public final class PerformanceViewModelFactory
             Clock clock,
             AppLogger appLogger) {
         return Preconditions.checkNotNull(
-                        FeatureProviders.instance.createPerformanceFactory(
+                        FeatureProviders.INSTANCE.createPerformanceFactory(
                                 performanceRepository,
                                 accountApi,
                                 solvoNixFactory,

@@ -9,7 +9,7 @@ import app.property5.PropertyMetersRepository;
 import agreement.TariffRepository;
 import java.util.Optional;
 
-public final class PolicyFactory implements Uf.e_2<SuspendListSource> {
+public final class PolicyFactory implements dagger.internal.Factory<SuspendListSource> {
   /**
    * TariffRepository arrives wrapped in Optional and is forwarded unchanged, so
    * provideAccountAgreement is where an empty value is handled.
@@ -19,6 +19,6 @@ public final class PolicyFactory implements Uf.e_2<SuspendListSource> {
       AgreementItemsSource agreementItemsSource, PropertyMetersRepository propertyMetersRepository,
       Optional<TariffRepository> tariffRepository,
       PropertyRepository propertyRepository) {
-    return Uf.h_2.d(DomainModule.INSTANCE.provideAccountAgreement(accountRepository, krakenSelectionRepository, agreementItemsSource, propertyMetersRepository, tariffRepository, propertyRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideAccountAgreement(accountRepository, krakenSelectionRepository, agreementItemsSource, propertyMetersRepository, tariffRepository, propertyRepository));
   }
 }

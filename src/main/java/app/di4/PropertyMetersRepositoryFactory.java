@@ -12,8 +12,8 @@ import app.meter.PropertyStore;
 import app.meterreading.service.EnergyMeterReadingService;
 import app.property5.PropertyMetersRepository;
 import clock.Clock;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class PropertyMetersRepositoryFactory
         implements Factory<PropertyMetersRepository> {
@@ -25,7 +25,7 @@ public final class PropertyMetersRepositoryFactory
      */
     public static PropertyMetersRepository create(MeterRepository meterRepository, PropertyLocalSource propertyLocalSource, PropertyCache propertyCache, PropertyRepository propertyRepository, PropertyDataSource propertyDataSource, PropertyApi propertyApi, PropertyStore propertyStore, PropertyService propertyService, EnergyMeterReadingService energyMeterReadingService, AccountSelectionRepository accountSelectionRepository, Clock clock) {
         return Preconditions.checkNotNull(
-                ServiceProvidersModule.instance.createMeterReadingRepository(meterRepository, propertyLocalSource, propertyCache, propertyRepository, propertyDataSource, propertyApi, propertyStore, propertyService, energyMeterReadingService, accountSelectionRepository, clock)
+                ServiceProvidersModule.INSTANCE.createMeterReadingRepository(meterRepository, propertyLocalSource, propertyCache, propertyRepository, propertyDataSource, propertyApi, propertyStore, propertyService, energyMeterReadingService, accountSelectionRepository, clock)
         );
     }
 }

@@ -2,8 +2,8 @@ package app.di4;
 
 import app.meter.PropertyStore;
 import graphql.ApolloClient;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class PropertyStoreFactory
         implements Factory<PropertyStore> {
@@ -13,7 +13,7 @@ public final class PropertyStoreFactory
      */
     public static PropertyStore create(ApolloClient apolloClient) {
         return Preconditions.checkNotNull(
-                RepositoryModule.instance.providePropertyStore(apolloClient)
+                RepositoryModule.INSTANCE.providePropertyStore(apolloClient)
         );
     }
 }

@@ -3,9 +3,9 @@ package app.di4;
 import app.fentania.repository.SmartControlRepository;
 import heatpump2.ControlMethodUpdater;
 
-public final class ProviderBinding02 implements Uf.e_2<ControlMethodUpdater> {
+public final class ProviderBinding02 implements dagger.internal.Factory<ControlMethodUpdater> {
   public static ControlMethodUpdater provide(SmartControlRepository smartControlRepository) {
     // The state built from the control repository is exposed as ControlMethodUpdater.
-    return Uf.h_2.d(DomainModule.INSTANCE.provideSmartControlState(smartControlRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideSmartControlState(smartControlRepository));
   }
 }

@@ -7,9 +7,9 @@ import torch.TorchController;
 /**
  * Wildcard type arguments mean callers must cast to reach a concrete factory type.
  */
-public final class ProviderBinding07 implements Uf.e_2<ComposeViewModelFactory<?, ?>> {
+public final class ProviderBinding07 implements dagger.internal.Factory<ComposeViewModelFactory<?, ?>> {
   public static ComposeViewModelFactory<?, ?> provide(AnalyticsProvider analyticsProvider,
       TorchController torchController) {
-    return Uf.h_2.d(FeatureProviders.instance.createTorchFactory(analyticsProvider, torchController));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(FeatureProviders.INSTANCE.createTorchFactory(analyticsProvider, torchController));
   }
 }

@@ -2,10 +2,10 @@ package app.di4;
 
 import app.meterreading.service.MeterReadingPagingService;
 
-public final class ProviderBinding12 implements Uf.e_2<MeterReadingPagingService> {
+public final class ProviderBinding12 implements dagger.internal.Factory<MeterReadingPagingService> {
   public static MeterReadingPagingService provide(L4.b_2 apolloClient) {
-    // Building the paging service is left entirely to RepositoryModule.instance, and this class
+    // Building the paging service is left entirely to RepositoryModule.INSTANCE, and this class
     // keeps no state.
-    return Uf.h_2.d(RepositoryModule.instance.provideMeterReadingPagingService(apolloClient));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideMeterReadingPagingService(apolloClient));
   }
 }

@@ -13,7 +13,7 @@ import renvalix.repository.ZenvoLorEventRepository;
  * Seven dependencies go straight to createZenvoLorFactory in declared order, and the clock
  * and flag manager are injected rather than created here.
  */
-public final class ProviderBinding15 implements Uf.e_2<ZenvoLorViewModel.ViewModelFactory> {
+public final class ProviderBinding15 implements dagger.internal.Factory<ZenvoLorViewModel.ViewModelFactory> {
   public static ZenvoLorViewModel.ViewModelFactory provide(
       RenvaLixEventsUseCase renvaLixEventsUseCase,
       ZenvoLorEventRepository zenvoLorEventRepository,
@@ -21,6 +21,6 @@ public final class ProviderBinding15 implements Uf.e_2<ZenvoLorViewModel.ViewMod
       FeatureFlagManager2 featureFlagManager, Clock clock, AnalyticsProvider analyticsProvider,
       AppLogger appLogger) {
     // Any new dependency must be added to both lists.
-    return Uf.h_2.d(FeatureProviders.instance.createZenvoLorFactory(renvaLixEventsUseCase, zenvoLorEventRepository, backendSelectionRepository, featureFlagManager, clock, analyticsProvider, appLogger));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(FeatureProviders.INSTANCE.createZenvoLorFactory(renvaLixEventsUseCase, zenvoLorEventRepository, backendSelectionRepository, featureFlagManager, clock, analyticsProvider, appLogger));
   }
 }

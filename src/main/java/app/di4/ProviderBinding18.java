@@ -5,11 +5,11 @@ import app.billing.service.MeterBasedService;
 import navigation3.ScreenProvider;
 import smartmeter.preference.repository.SmartMeterDataPreferenceRepository;
 
-public final class ProviderBinding18 implements Uf.e_2<SmartMeterDataPreferenceRepository> {
+public final class ProviderBinding18 implements dagger.internal.Factory<SmartMeterDataPreferenceRepository> {
   public static SmartMeterDataPreferenceRepository provide(AccountBasedService accountBasedService,
       MeterBasedService meterBasedService, ScreenProvider screenProvider) {
     // The meter-based billing result is handed out as SmartMeterDataPreferenceRepository, and all
     // three inputs pass through unchanged.
-    return Uf.h_2.d(ServiceProvidersModule.instance.createMeterBasedBilling(accountBasedService, meterBasedService, screenProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ServiceProvidersModule.INSTANCE.createMeterBasedBilling(accountBasedService, meterBasedService, screenProvider));
   }
 }

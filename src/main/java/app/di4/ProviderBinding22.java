@@ -4,11 +4,11 @@ import app.backend.selection.BackendSelectionRepository;
 import smartmeter.SmartMeterService;
 import smartmeter2.SmartMeterInterestRepository;
 
-public final class ProviderBinding22 implements Uf.e_2<SmartMeterInterestRepository> {
+public final class ProviderBinding22 implements dagger.internal.Factory<SmartMeterInterestRepository> {
   public static SmartMeterInterestRepository provide(SmartMeterService smartMeterService,
       BackendSelectionRepository backendSelectionRepository) {
     // The usage service from the module is returned as SmartMeterInterestRepository, and both
     // inputs are forwarded in order.
-    return Uf.h_2.d(ServiceProvidersModule.instance.createUsageService(smartMeterService, backendSelectionRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ServiceProvidersModule.INSTANCE.createUsageService(smartMeterService, backendSelectionRepository));
   }
 }

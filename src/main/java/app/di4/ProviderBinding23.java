@@ -5,10 +5,10 @@ import app.analytics4.AnalyticsProvider;
 import app.logging.AppLogger;
 import app.mvi.ComposeViewModel;
 
-public final class ProviderBinding23 implements Uf.e_2<ComposeViewModel<?, ?>> {
+public final class ProviderBinding23 implements dagger.internal.Factory<ComposeViewModel<?, ?>> {
   public static ComposeViewModel<?, ?> provide(AccountRepository accountRepository,
       AnalyticsProvider analyticsProvider, AppLogger appLogger) {
     // Wildcard type arguments hide the concrete view model type, so callers need a cast to use it.
-    return Uf.h_2.d(FeatureProviders.instance.createBasicAccountFactory(accountRepository, analyticsProvider, appLogger));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(FeatureProviders.INSTANCE.createBasicAccountFactory(accountRepository, analyticsProvider, appLogger));
   }
 }

@@ -4,11 +4,11 @@ import app.backend.selection.BackendSelectionRepository;
 import app.property.usage.UkTelemetryRepository;
 import app.usage2.UsageRepository;
 
-public final class ProviderBinding26 implements Uf.e_2<UkTelemetryRepository> {
+public final class ProviderBinding26 implements dagger.internal.Factory<UkTelemetryRepository> {
   public static UkTelemetryRepository provide(BackendSelectionRepository backendSelectionRepository,
       UsageRepository usageRepository) {
     // Takes the UsageRepository type that ProviderBinding08 yields, together with backend
     // selection.
-    return Uf.h_2.d(ServiceProvidersModule.instance.createUkTelemetryRepository(backendSelectionRepository, usageRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ServiceProvidersModule.INSTANCE.createUkTelemetryRepository(backendSelectionRepository, usageRepository));
   }
 }

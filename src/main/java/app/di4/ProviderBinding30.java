@@ -4,11 +4,11 @@ import app.analytics4.AnalyticsProvider;
 import talletec.BankFieldsResultMapper;
 import app.mvi.ComposeViewModelFactory;
 
-public final class ProviderBinding30 implements Uf.e_2<ComposeViewModelFactory<?, ?>> {
+public final class ProviderBinding30 implements dagger.internal.Factory<ComposeViewModelFactory<?, ?>> {
   public static ComposeViewModelFactory<?, ?> provide(BankFieldsResultMapper bankFieldsResultMapper,
       AnalyticsProvider analyticsProvider) {
     // The mapper and analytics are forwarded unchanged, and the factory's type arguments stay
     // wildcards.
-    return Uf.h_2.d(FeatureProviders.instance.createResultScreenFactory(bankFieldsResultMapper, analyticsProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(FeatureProviders.INSTANCE.createResultScreenFactory(bankFieldsResultMapper, analyticsProvider));
   }
 }

@@ -13,11 +13,11 @@ import fendadex.repository.FendaDexRepository;
  * FendaDexRepository type that ProviderBinding29 yields. Any addition must change both
  * signatures.
  */
-public final class ProviderBinding33 implements Uf.e_2<ComposeViewModelFactory<?, ?>> {
+public final class ProviderBinding33 implements dagger.internal.Factory<ComposeViewModelFactory<?, ?>> {
   public static ComposeViewModelFactory<?, ?> provide(AppLogger appLogger,
       FendaDexRepository repository, BackendSelectionRepository backendSelectionRepository,
       LedgerRepository ledgerRepository, PropertyMetersRepository propertyMetersRepository,
       FeatureFlagManager2 featureFlagManager) {
-    return Uf.h_2.d(FeatureProviders.instance.createFendaDexFactory(appLogger, repository, backendSelectionRepository, ledgerRepository, propertyMetersRepository, featureFlagManager));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(FeatureProviders.INSTANCE.createFendaDexFactory(appLogger, repository, backendSelectionRepository, ledgerRepository, propertyMetersRepository, featureFlagManager));
   }
 }

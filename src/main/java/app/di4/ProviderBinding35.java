@@ -2,11 +2,11 @@ package app.di4;
 
 import app.config.Config;
 
-public final class ProviderBinding35 implements Uf.e_2<Config> {
+public final class ProviderBinding35 implements dagger.internal.Factory<Config> {
   /**
-   * With no inputs, the configuration depends solely on RepositoryModule.instance.
+   * With no inputs, the configuration depends solely on RepositoryModule.INSTANCE.
    */
   public static Config provide() {
-    return Uf.h_2.d(RepositoryModule.instance.provideConfig());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideConfig());
   }
 }

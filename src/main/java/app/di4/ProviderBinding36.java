@@ -3,9 +3,9 @@ package app.di4;
 import app.settings.Settings;
 import app.smartcontrol.FirstTimeStateHolder;
 
-public final class ProviderBinding36 implements Uf.e_2<FirstTimeStateHolder> {
+public final class ProviderBinding36 implements dagger.internal.Factory<FirstTimeStateHolder> {
   public static FirstTimeStateHolder provide(Settings settings) {
     // The settings repository built from Settings is returned as FirstTimeStateHolder.
-    return Uf.h_2.d(SettingsModule.instance.provideSettingsRepository(settings));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SettingsModule.INSTANCE.provideSettingsRepository(settings));
   }
 }

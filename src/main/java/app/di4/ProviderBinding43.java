@@ -2,11 +2,11 @@ package app.di4;
 
 import heatpump.onboarding.SetupState;
 
-public final class ProviderBinding43 implements Uf.e_2<SetupState> {
+public final class ProviderBinding43 implements dagger.internal.Factory<SetupState> {
   /**
-   * Takes no inputs, so setup state comes entirely from CoreModule.instance.
+   * Takes no inputs, so setup state comes entirely from CoreModule.INSTANCE.
    */
   public static SetupState provide() {
-    return Uf.h_2.d(CoreModule.instance.provideSetupState());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(CoreModule.INSTANCE.provideSetupState());
   }
 }

@@ -2,11 +2,11 @@ package app.di4;
 
 import onboarding.ProvisioningDetails;
 
-public final class ProviderBinding46 implements Uf.e_2<ProvisioningDetails> {
+public final class ProviderBinding46 implements dagger.internal.Factory<ProvisioningDetails> {
   /**
-   * With no inputs, provisioning details depend solely on CoreModule.instance.
+   * With no inputs, provisioning details depend solely on CoreModule.INSTANCE.
    */
   public static ProvisioningDetails provide() {
-    return Uf.h_2.d(CoreModule.instance.provideProvisioningDetails());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(CoreModule.INSTANCE.provideProvisioningDetails());
   }
 }

@@ -2,9 +2,9 @@ package app.di4;
 
 import mobile.kraken.payment.PaymentDetailsRepository;
 
-public final class ProviderBinding48 implements Uf.e_2<PaymentDetailsRepository> {
+public final class ProviderBinding48 implements dagger.internal.Factory<PaymentDetailsRepository> {
   public static PaymentDetailsRepository provide(L4.b_2 apolloClient) {
     // The payment details repository depends only on the client parameter.
-    return Uf.h_2.d(RepositoryModule.instance.providePaymentDetailsRepository(apolloClient));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.providePaymentDetailsRepository(apolloClient));
   }
 }

@@ -8,12 +8,12 @@ import app.propertyinfo.PropertyInfoSource;
 import featureflag.FeatureFlagManager2;
 import user.UserRepository;
 
-public final class ProviderBinding54 implements Uf.e_2<ComposeViewModel<?, ?>> {
+public final class ProviderBinding54 implements dagger.internal.Factory<ComposeViewModel<?, ?>> {
   public static ComposeViewModel<?, ?> provide(UserRepository userRepository,
       PropertyInfoSource propertyInfoSource, FeatureFlagManager2 featureFlagManager,
       BackendStatus backendStatus, AnalyticsProvider analyticsProvider, AppLogger appLogger) {
     // All six inputs pass to provideFaqsFactory in declared order, and the feature flag manager
     // and backend status are injected rather than looked up.
-    return Uf.h_2.d(ViewModelFactoryModule.instance.provideFaqsFactory(userRepository, propertyInfoSource, featureFlagManager, backendStatus, analyticsProvider, appLogger));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ViewModelFactoryModule.INSTANCE.provideFaqsFactory(userRepository, propertyInfoSource, featureFlagManager, backendStatus, analyticsProvider, appLogger));
   }
 }

@@ -16,7 +16,7 @@ import java.util.Optional;
  * Of the nine dependencies, the tariff repository arrives as an Optional and is forwarded without
  * unwrapping, so an empty value reaches the factory as is.
  */
-public final class ProviderBinding59 implements Uf.e_2<ComposeViewModelFactory<?, ?>> {
+public final class ProviderBinding59 implements dagger.internal.Factory<ComposeViewModelFactory<?, ?>> {
   public static ComposeViewModelFactory<?, ?> provide(Clock clock,
       AccountRepository accountRepository, PropertyRepository propertyRepository,
       Optional<TariffRepository> tariffRepository, AnalyticsProvider analyticsProvider,
@@ -24,6 +24,6 @@ public final class ProviderBinding59 implements Uf.e_2<ComposeViewModelFactory<?
       TariffChangeLinkProvider tariffChangeLinkProvider, WelvaRiaActions welvaRiaActions,
       AppLogger appLogger) {
     // The argument order mirrors the parameter list exactly.
-    return Uf.h_2.d(ViewModelFactoryModule.instance.provideBrisaTecFactory(clock, accountRepository, propertyRepository, tariffRepository, analyticsProvider, backendSelectionRepository, tariffChangeLinkProvider, welvaRiaActions, appLogger));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ViewModelFactoryModule.INSTANCE.provideBrisaTecFactory(clock, accountRepository, propertyRepository, tariffRepository, analyticsProvider, backendSelectionRepository, tariffChangeLinkProvider, welvaRiaActions, appLogger));
   }
 }

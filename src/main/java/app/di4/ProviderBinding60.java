@@ -2,11 +2,11 @@ package app.di4;
 
 import loyaltypoints.ClientLoyaltyPointsReasonMapper;
 
-public final class ProviderBinding60 implements Uf.e_2<ClientLoyaltyPointsReasonMapper> {
+public final class ProviderBinding60 implements dagger.internal.Factory<ClientLoyaltyPointsReasonMapper> {
   /**
-   * With no inputs, the reason mapper depends solely on RepositoryModule.instance.
+   * With no inputs, the reason mapper depends solely on RepositoryModule.INSTANCE.
    */
   public static ClientLoyaltyPointsReasonMapper provide() {
-    return Uf.h_2.d(RepositoryModule.instance.provideClientLoyaltyPointsReasonMapper());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideClientLoyaltyPointsReasonMapper());
   }
 }

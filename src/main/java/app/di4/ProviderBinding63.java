@@ -15,12 +15,12 @@ import java.util.Optional;
  * and the EvreLioViewModel.Factory is injected rather than constructed here. The order
  * matches the parameter list.
  */
-public final class ProviderBinding63 implements Uf.e_2<ComposeViewModel<?, ?>> {
+public final class ProviderBinding63 implements dagger.internal.Factory<ComposeViewModel<?, ?>> {
   public static ComposeViewModel<?, ?> provide(AccountRepository accountRepository,
       AppLogger appLogger, BackendSelectionRepository backendSelectionRepository,
       PropertyMetersRepository meterRepository, ScreenProvider screenProvider,
       Optional<TariffRepository> tariffRepository,
       EvreLioViewModel.Factory evreLioViewModelFactory) {
-    return Uf.h_2.d(ViewModelFactoryModule.instance.provideMeterFactory(accountRepository, appLogger, backendSelectionRepository, meterRepository, screenProvider, tariffRepository, evreLioViewModelFactory));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ViewModelFactoryModule.INSTANCE.provideMeterFactory(accountRepository, appLogger, backendSelectionRepository, meterRepository, screenProvider, tariffRepository, evreLioViewModelFactory));
   }
 }

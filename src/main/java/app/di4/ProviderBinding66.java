@@ -4,11 +4,11 @@ import nn.AuthenticationRepository;
 import rewards.freeelectricity.RewardsEligibilityCheck;
 import rewards.freeelectricity.ShouldShowRewards;
 
-public final class ProviderBinding66 implements Uf.e_2<RewardsEligibilityCheck> {
+public final class ProviderBinding66 implements dagger.internal.Factory<RewardsEligibilityCheck> {
   public static RewardsEligibilityCheck provide(AuthenticationRepository authenticationRepository,
       ShouldShowRewards shouldShowRewards) {
     // Takes the ShouldShowRewards type that ProviderBinding69 yields, and the module result is
     // exposed as RewardsEligibilityCheck.
-    return Uf.h_2.d(DomainModule.INSTANCE.provideRewardsVisibility(authenticationRepository, shouldShowRewards));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideRewardsVisibility(authenticationRepository, shouldShowRewards));
   }
 }

@@ -6,13 +6,13 @@ import rewards2.account.RewardsAccountInfoRepository;
 import rewards.freeelectricity.ShouldShowRewards;
 import app.backend.selection.BackendSelectionRepository;
 
-public final class ProviderBinding69 implements Uf.e_2<ShouldShowRewards> {
+public final class ProviderBinding69 implements dagger.internal.Factory<ShouldShowRewards> {
   public static ShouldShowRewards provide(AccountRepository accountRepository,
       RewardsAccountInfoRepository rewardsAccountInfoRepository,
       BackendSelectionRepository backendSelectionRepository,
       FeatureFlagManager2 flagManager) {
     // Four inputs, including the feature flag manager, reach provideShouldShowRewards in declared
     // order, and its result feeds ProviderBinding66.
-    return Uf.h_2.d(DomainModule.INSTANCE.provideShouldShowRewards(accountRepository, rewardsAccountInfoRepository, backendSelectionRepository, flagManager));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideShouldShowRewards(accountRepository, rewardsAccountInfoRepository, backendSelectionRepository, flagManager));
   }
 }

@@ -8,7 +8,7 @@ import billing.payments.PaymentScheduleRepository;
 import mobile.kraken.payment.ChangeDayOfMonthViewModel;
 import app.backend.selection.BackendSelectionRepository;
 
-public final class ProviderBinding71 implements Uf.e_2<ComposeViewModel<?, ?>> {
+public final class ProviderBinding71 implements dagger.internal.Factory<ComposeViewModel<?, ?>> {
   public static ComposeViewModel<?, ?> provide(AccountRepository accountRepository,
       BackendSelectionRepository backendSelectionRepository,
       ChangeDayOfMonthViewModel.Factory monthViewModelFactory, AccountPaymentApi accountPaymentApi,
@@ -16,6 +16,6 @@ public final class ProviderBinding71 implements Uf.e_2<ComposeViewModel<?, ?>> {
     // Takes the Factory type that ProviderBinding40 yields. Six dependencies reach
     // provideSchedulesViewModel in declared order, so adding one means changing both this
     // signature and that call.
-    return Uf.h_2.d(ViewModelFactoryModule.instance.provideSchedulesViewModel(accountRepository, backendSelectionRepository, monthViewModelFactory, accountPaymentApi, paymentScheduleRepository, appLogger));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ViewModelFactoryModule.INSTANCE.provideSchedulesViewModel(accountRepository, backendSelectionRepository, monthViewModelFactory, accountPaymentApi, paymentScheduleRepository, appLogger));
   }
 }

@@ -4,10 +4,10 @@ import java.util.Map;
 import notification.explainer.HandleNotificationAction;
 import notification.explainer.NotificationActionHandler;
 
-public final class ProviderBinding73 implements Uf.e_2<HandleNotificationAction> {
+public final class ProviderBinding73 implements dagger.internal.Factory<HandleNotificationAction> {
   public static HandleNotificationAction provide(
       Map<String, NotificationActionHandler.HandlerProvider> categoryToHandler) {
     // The category-to-handler map is forwarded as given, so an empty map still passes through.
-    return Uf.h_2.d(ZenvoLorModule.INSTANCE.provideZenvoLorHandlers(categoryToHandler));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ZenvoLorModule.INSTANCE.provideZenvoLorHandlers(categoryToHandler));
   }
 }

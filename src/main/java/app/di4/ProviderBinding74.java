@@ -3,11 +3,11 @@ package app.di4;
 import app.backend.selection.BackendSelectionRepository;
 import smartmeter2.SmartMeterInstallationEligibility;
 
-public final class ProviderBinding74 implements Uf.e_2<SmartMeterInstallationEligibility> {
+public final class ProviderBinding74 implements dagger.internal.Factory<SmartMeterInstallationEligibility> {
   public static SmartMeterInstallationEligibility provide(
       BackendSelectionRepository backendSelectionRepository) {
     // Installation eligibility is built from backend selection alone, with no other input
     // injected.
-    return Uf.h_2.d(DomainModule.INSTANCE.provideBackendSelectionChecker(backendSelectionRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideBackendSelectionChecker(backendSelectionRepository));
   }
 }

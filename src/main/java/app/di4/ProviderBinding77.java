@@ -2,9 +2,9 @@ package app.di4;
 
 import app.meter.PropertyDataSource;
 
-public final class ProviderBinding77 implements Uf.e_2<PropertyDataSource> {
+public final class ProviderBinding77 implements dagger.internal.Factory<PropertyDataSource> {
   public static PropertyDataSource provide(L4.b_2 apolloClient) {
     // The property data source is built from the client parameter alone.
-    return Uf.h_2.d(RepositoryModule.instance.providePropertyDataSource(apolloClient));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.providePropertyDataSource(apolloClient));
   }
 }

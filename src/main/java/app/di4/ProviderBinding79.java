@@ -4,11 +4,11 @@ import app.backend.selection.BackendSelectionRepository;
 import billing.AdditionalSummaryLinks;
 import billing.FetchAccountBalancesUseCase;
 
-public final class ProviderBinding79 implements Uf.e_2<AdditionalSummaryLinks> {
+public final class ProviderBinding79 implements dagger.internal.Factory<AdditionalSummaryLinks> {
   public static AdditionalSummaryLinks provide(BackendSelectionRepository backendSelectionRepository,
       FetchAccountBalancesUseCase fetchAccountBalancesUseCase) {
     // Takes the use case type that ProviderBinding56 yields, and backend selection and that use
     // case pass in order.
-    return Uf.h_2.d(DomainModule.INSTANCE.provideAdditionalBillingLinks(backendSelectionRepository, fetchAccountBalancesUseCase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideAdditionalBillingLinks(backendSelectionRepository, fetchAccountBalancesUseCase));
   }
 }

@@ -13,11 +13,11 @@ import mobile.kraken.payment.PaymentInstructionRepository;
  * Seven dependencies reach provideStripePaymentsFactory in declared order, and the Stripe manager
  * and endpoint config are injected rather than built here. New inputs must change both signatures.
  */
-public final class ProviderBinding81 implements Uf.e_2<ComposeViewModel<?, ?>> {
+public final class ProviderBinding81 implements dagger.internal.Factory<ComposeViewModel<?, ?>> {
   public static ComposeViewModel<?, ?> provide(BackendSelectionRepository selectionRepository,
       StripePaymentsManager stripePaymentsManager, AccountRepository accountRepository,
       LedgerRepository ledgerRepository, PaymentInstructionRepository paymentInstructionRepository,
       EndpointConfigProvider endpointConfigProvider, AppLogger appLogger) {
-    return Uf.h_2.d(ViewModelFactoryModule.instance.provideStripePaymentsFactory(selectionRepository, stripePaymentsManager, accountRepository, ledgerRepository, paymentInstructionRepository, endpointConfigProvider, appLogger));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ViewModelFactoryModule.INSTANCE.provideStripePaymentsFactory(selectionRepository, stripePaymentsManager, accountRepository, ledgerRepository, paymentInstructionRepository, endpointConfigProvider, appLogger));
   }
 }

@@ -2,9 +2,9 @@ package app.di4;
 
 import notification.NotificationActionResources;
 
-public final class ProviderBinding83 implements Uf.e_2<NotificationActionResources> {
+public final class ProviderBinding83 implements dagger.internal.Factory<NotificationActionResources> {
   public static NotificationActionResources provide() {
     // With no inputs, display resources come solely from ZenvoLorModule.INSTANCE.
-    return Uf.h_2.d(ZenvoLorModule.INSTANCE.provideDefaultDisplayConfig());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ZenvoLorModule.INSTANCE.provideDefaultDisplayConfig());
   }
 }

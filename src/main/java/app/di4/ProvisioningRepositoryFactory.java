@@ -3,8 +3,8 @@ package app.di4;
 import app.heatpump.apollo.SignedRequestApi;
 import app.selection.AccountSelectionRepository;
 import heatpump.onboarding.ProvisioningRepository;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ProvisioningRepositoryFactory
         implements Factory<ProvisioningRepository> {
@@ -15,7 +15,7 @@ public final class ProvisioningRepositoryFactory
      */
     public static ProvisioningRepository create(SignedRequestApi signedRequestApi, AccountSelectionRepository accountSelectionRepository) {
         return Preconditions.checkNotNull(
-                ServiceProvidersModule.instance.createProvisioningRepository(signedRequestApi, accountSelectionRepository)
+                ServiceProvidersModule.INSTANCE.createProvisioningRepository(signedRequestApi, accountSelectionRepository)
         );
     }
 }

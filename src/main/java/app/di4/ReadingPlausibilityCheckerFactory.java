@@ -2,8 +2,8 @@ package app.di4;
 
 import clock.Clock;
 import meterreading2.ReadingPlausibilityChecker;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ReadingPlausibilityCheckerFactory
         implements Factory<ReadingPlausibilityChecker> {

@@ -6,8 +6,8 @@ import app.logging.AppLogger;
 import app.property4.PropertyRepository;
 import app.property5.PropertyMetersRepository;
 import repository.LedgerRepository;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class RefreshLedgerPickerUseCaseFactory
         implements Factory<RefreshLedgerPickerUseCase> {

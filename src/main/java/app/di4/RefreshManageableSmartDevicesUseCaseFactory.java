@@ -3,8 +3,8 @@ package app.di4;
 import app.kraken.charging.ChargePointsRepository;
 import devicemanagement.settings.RefreshManageableSmartDevicesUseCase;
 import obrovel.AccountDevicesRefresher;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class RefreshManageableSmartDevicesUseCaseFactory
         implements Factory<RefreshManageableSmartDevicesUseCase> {

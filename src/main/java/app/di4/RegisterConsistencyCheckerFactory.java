@@ -1,8 +1,8 @@
 package app.di4;
 
 import meterreading2.RegisterConsistencyChecker;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class RegisterConsistencyCheckerFactory
         implements Factory<RegisterConsistencyChecker> {

@@ -1,8 +1,8 @@
 package app.di4;
 
 import savingevents.ZenvoLorEventRepository;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import renvalix.RenvaLixEventsUseCase;
 
 public final class RenvaLixEventsUseCaseFactory

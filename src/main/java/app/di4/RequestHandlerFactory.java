@@ -11,13 +11,13 @@ import repository.LedgerRepository;
 /**
  * Bound as ComposeViewModel<?, ?>, so consumers see no concrete type arguments.
  */
-public final class RequestHandlerFactory implements Uf.e_2<ComposeViewModel<?, ?>> {
+public final class RequestHandlerFactory implements dagger.internal.Factory<ComposeViewModel<?, ?>> {
   public static ComposeViewModel<?, ?> provide(AccountRepository accountRepository,
       PropertyRepository propertyRepository,
       LedgerRepository ledgerRepository, AccountListProvider accountListProvider,
       RefreshLedgerPickerUseCase refreshLedgerPickerUseCase,
       AnalyticsProvider analyticsProvider) {
     // Six dependencies go to createPropertyOptionsFactory in declared order.
-    return Uf.h_2.d(FeatureProviders.INSTANCE.createPropertyOptionsFactory(accountRepository, propertyRepository, ledgerRepository, accountListProvider, refreshLedgerPickerUseCase, analyticsProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(FeatureProviders.INSTANCE.createPropertyOptionsFactory(accountRepository, propertyRepository, ledgerRepository, accountListProvider, refreshLedgerPickerUseCase, analyticsProvider));
   }
 }

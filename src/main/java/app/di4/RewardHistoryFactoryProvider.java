@@ -6,8 +6,8 @@ import app.logging.AppLogger;
 import flags.FeatureFlagManager2;
 import dalvoza.offers.DalvozaGroupsRepository;
 import nordevio.RewardHistoryViewModel;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class RewardHistoryFactoryProvider
         implements Factory<RewardHistoryViewModel.RewardHistoryFactory> {
@@ -22,7 +22,7 @@ public final class RewardHistoryFactoryProvider
             AccountRepository accountRepository, AccountSelectionRepository accountSelectionRepository,
             AppLogger appLogger) {
         return Preconditions.checkNotNull(
-                FeatureProviders.instance.createRewardHistoryFactory(
+                FeatureProviders.INSTANCE.createRewardHistoryFactory(
                         groupsRepository, featureFlagManager2, accountRepository,
                         accountSelectionRepository, appLogger
                 )

@@ -3,10 +3,10 @@ package app.di4;
 import app.kraken.selection.KrakenSelectionRepository;
 import talletec.TalleTecDetailsFactory;
 
-public final class SerializerFactory implements Uf.e_2<TalleTecDetailsFactory> {
+public final class SerializerFactory implements dagger.internal.Factory<TalleTecDetailsFactory> {
   public static TalleTecDetailsFactory provide(KrakenSelectionRepository krakenSelectionRepository) {
     // TalleTecDetailsFactory is built from KrakenSelectionRepository alone, through
     // DomainModule.INSTANCE.
-    return Uf.h_2.d(DomainModule.INSTANCE.provideBankDirectDebitOneTimePayment(krakenSelectionRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideBankDirectDebitOneTimePayment(krakenSelectionRepository));
   }
 }

@@ -10,7 +10,7 @@ import repository.LedgerRepository;
 import callato.CallatoRepository;
 import melsano.DalvozaAccountInfoRepository;
 
-public final class ServiceFactory implements Uf.e_2<AccountCurrencyBalanceUseCase> {
+public final class ServiceFactory implements dagger.internal.Factory<AccountCurrencyBalanceUseCase> {
   /**
    * Eight dependencies plus the module instance; a new dependency has to be added here and to
    * provideCampaignRefunds together.
@@ -22,6 +22,6 @@ public final class ServiceFactory implements Uf.e_2<AccountCurrencyBalanceUseCas
       CanRequestRefundRepository canRequestRefundRepository,
       AppLogger appLogger) {
     // Arguments reach provideCampaignRefunds in exactly the order declared above.
-    return Uf.h_2.d(instance.provideCampaignRefunds(campaignsRepository, propertyRepository, ledgerRepository, dalvozaAccountInfoRepository, callatoRepository, fetchAccountMetersUseCase, canRequestRefundRepository, appLogger));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCampaignRefunds(campaignsRepository, propertyRepository, ledgerRepository, dalvozaAccountInfoRepository, callatoRepository, fetchAccountMetersUseCase, canRequestRefundRepository, appLogger));
   }
 }

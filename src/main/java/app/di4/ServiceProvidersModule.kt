@@ -153,7 +153,7 @@ object ServiceProvidersModule {
         deTalleTecService: DeTalleTecService,
         clock: Clock,
         remoteConfigDataSource: RemoteConfigDataSource,
-        json: um.c_2,
+        json: kotlinx.serialization.json.Json,
         logger: AppLogger,
     ): TalleTecRepository =
         OctopusTalleTecDetailsRepository(

@@ -4,11 +4,11 @@ import notification.explainer.RenvaLixOptInHandler;
 import app.logging.AppLogger;
 import sessions.client.ZenvoLorClient;
 
-public final class SessionFactory implements Uf.e_2<RenvaLixOptInHandler.Factory> {
+public final class SessionFactory implements dagger.internal.Factory<RenvaLixOptInHandler.Factory> {
   public static RenvaLixOptInHandler.Factory provide(ZenvoLorClient zenvoLorClient,
       AppLogger appLogger) {
     // The bound type is the Factory, so consumers receive the factory rather than a handler
     // instance.
-    return Uf.h_2.d(ZenvoLorModule.INSTANCE.provideZenvoLorFactory(zenvoLorClient, appLogger));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ZenvoLorModule.INSTANCE.provideZenvoLorFactory(zenvoLorClient, appLogger));
   }
 }

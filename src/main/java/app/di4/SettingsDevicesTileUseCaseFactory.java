@@ -3,8 +3,8 @@ package app.di4;
 import devicemanagement.settings.ManageableSmartDevicesUseCase;
 import flags.FeatureFlagManager2;
 import profile.SettingsDevicesTileUseCase;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class SettingsDevicesTileUseCaseFactory
         implements Factory<SettingsDevicesTileUseCase> {

@@ -3,8 +3,8 @@ package app.di4;
 import account.AccountRepository;
 import flags.FeatureFlagManager;
 import mobile.kraken.router.StartDestinationProvider;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class StartDestinationProviderFactory
         implements Factory<StartDestinationProvider> {

@@ -2,8 +2,8 @@ package app.di4;
 
 import app.meterreading.viewmodel.SubmitMeterReadingCardViewModel;
 import meterreading2.SubmitMeterReadingExperienceUseCase;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class SubmitMeterReadingFactoryProvider
         implements Factory<SubmitMeterReadingCardViewModel.Factory> {
@@ -13,7 +13,7 @@ public final class SubmitMeterReadingFactoryProvider
      * itself is made later.
      */
     public static SubmitMeterReadingCardViewModel.Factory create(SubmitMeterReadingExperienceUseCase submitMeterReadingExperienceUseCase) {
-        return Preconditions.checkNotNull(FeatureProviders.instance.createMeterReadingSubmissionFactory(submitMeterReadingExperienceUseCase));
+        return Preconditions.checkNotNull(FeatureProviders.INSTANCE.createMeterReadingSubmissionFactory(submitMeterReadingExperienceUseCase));
     }
 
 }

@@ -3,8 +3,8 @@ package app.di4;
 import app.analytics4.AnalyticsProvider;
 import app.data.loader.SuspendListSource;
 import app.mvi.ComposeViewModel;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class SuspendListViewModelProvider
         implements Factory<ComposeViewModel<?, ?>> {
@@ -15,7 +15,7 @@ public final class SuspendListViewModelProvider
      */
     public static ComposeViewModel<?, ?> create(AnalyticsProvider analyticsProvider, SuspendListSource suspendListSource) {
         return Preconditions.checkNotNull(
-                FeatureProviders.instance.createDocumentSectionsFactory(analyticsProvider, suspendListSource)
+                FeatureProviders.INSTANCE.createDocumentSectionsFactory(analyticsProvider, suspendListSource)
         );
     }
 }

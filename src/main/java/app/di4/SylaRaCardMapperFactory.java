@@ -1,8 +1,8 @@
 package app.di4;
 
 import tariffcards.SylaRaCardMapper;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class SylaRaCardMapperFactory
         implements Factory<SylaRaCardMapper> {
@@ -12,7 +12,7 @@ public final class SylaRaCardMapperFactory
      */
     public static SylaRaCardMapper create() {
         return Preconditions.checkNotNull(
-                TariffFeatureFactory.instance.createSylaRaCardMapper()
+                TariffFeatureFactory.INSTANCE.createSylaRaCardMapper()
         );
     }
 }

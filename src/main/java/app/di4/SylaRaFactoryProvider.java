@@ -6,8 +6,8 @@ import app.beldelia.usecase.BeldeLiaEnrollmentCheck;
 import app.beldelia.usecase.BeldeLiaPredicate;
 import tariffcards.SylaRaCardMapper;
 import app.analytics4.AnalyticsProvider;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import sylara.viewmodel.SylaRaViewModel;
 
 public final class SylaRaFactoryProvider
@@ -20,7 +20,7 @@ public final class SylaRaFactoryProvider
      */
     public static SylaRaViewModel.SylaRaFactory create(AppLogger appLogger, SylaRaCardMapper sylaRaCardMapper, BeldeLiaPredicate beldeLiaPredicate, SuggestedTariffTypeUseCase suggestedTariffTypeUseCase, BeldeLiaEnrollmentCheck beldeLiaEnrollmentCheck, AnalyticsProvider analyticsProvider) {
         return Preconditions.checkNotNull(
-                TariffFeatureFactory.instance.createSylaRaCardPresenter(appLogger, sylaRaCardMapper, beldeLiaPredicate,
+                TariffFeatureFactory.INSTANCE.createSylaRaCardPresenter(appLogger, sylaRaCardMapper, beldeLiaPredicate,
                         suggestedTariffTypeUseCase, beldeLiaEnrollmentCheck, analyticsProvider
                 )
         );

@@ -7,8 +7,8 @@ import app.logging.AppLogger;
 import app.quabeno.QuabeNoDiscountService;
 import flags.FeatureFlagManager;
 import clock.Clock;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class TalreVexRepositoryFactory
         implements Factory<TalreVexRepository> {
@@ -20,6 +20,6 @@ public final class TalreVexRepositoryFactory
      */
     public static TalreVexRepository create(FeatureFlagManager featureFlagManager, QuabeNoDiscountService quabeNoDiscountService, AccountSelectionRepository accountSelectionRepository, Clock clock, AnalyticsProvider analyticsProvider, AppLogger appLogger) {
         return Preconditions.checkNotNull(
-                ServiceProvidersModule.instance.createQuabeNoDiscountRepository(featureFlagManager, quabeNoDiscountService, accountSelectionRepository, clock, analyticsProvider, appLogger));
+                ServiceProvidersModule.INSTANCE.createQuabeNoDiscountRepository(featureFlagManager, quabeNoDiscountService, accountSelectionRepository, clock, analyticsProvider, appLogger));
     }
 }

@@ -6,8 +6,8 @@ import meterreading2.ItMeterReadingValidator;
 import meterreading2.ReadingPlausibilityChecker;
 import meterreading2.RegisterConsistencyChecker;
 import meterreading2.ValidateMeterReadingRegisterUseCase;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ValidateMeterReadingRegisterUseCaseFactory
         implements Factory<ValidateMeterReadingRegisterUseCase> {

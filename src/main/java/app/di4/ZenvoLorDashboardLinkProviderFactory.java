@@ -2,8 +2,8 @@ package app.di4;
 
 import app.selection.AccountSelectionRepository;
 import renvalix.ZenvoLorDashboardLinkProvider;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ZenvoLorDashboardLinkProviderFactory
         implements Factory<ZenvoLorDashboardLinkProvider> {

@@ -2,8 +2,8 @@ package app.di4;
 
 import app.heatpump.apollo.ZoneParametersRepository;
 import graphql.ApolloClient;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ZoneParametersRepositoryFactory
         implements Factory<ZoneParametersRepository> {
@@ -13,7 +13,7 @@ public final class ZoneParametersRepositoryFactory
      */
     public static ZoneParametersRepository create(ApolloClient apolloClient) {
         return Preconditions.checkNotNull(
-                RepositoryModule.instance.provideZoneParametersRepository(apolloClient)
+                RepositoryModule.INSTANCE.provideZoneParametersRepository(apolloClient)
         );
     }
 }

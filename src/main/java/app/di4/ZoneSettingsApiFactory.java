@@ -2,8 +2,8 @@ package app.di4;
 
 import app.heatpump.apollo.ZoneSettingsApi;
 import graphql.ApolloClient;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ZoneSettingsApiFactory
         implements Factory<ZoneSettingsApi> {
@@ -13,7 +13,7 @@ public final class ZoneSettingsApiFactory
      */
     public static ZoneSettingsApi create(ApolloClient apolloClient) {
         return Preconditions.checkNotNull(
-                RepositoryModule.instance.provideZoneSettingsApi(apolloClient)
+                RepositoryModule.INSTANCE.provideZoneSettingsApi(apolloClient)
         );
     }
 }

@@ -4,14 +4,14 @@ import app.backend.screens.WebViewScreenViewModel;
 import appconfig.AppConfigFetcher;
 import flags.FeatureFlagManager2;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
-public final class AccountFactory implements e_2<WebViewScreenViewModel.ViewModelFactory> {
+public final class AccountFactory implements Factory<WebViewScreenViewModel.ViewModelFactory> {
   public static WebViewScreenViewModel.ViewModelFactory create(AppConfigFetcher appConfigFetcher,
       FeatureFlagManager2 featureFlagManager) {
     // Returns the web view screen's view model factory, built from app config and feature flags.
-    return h_2.d(ScreenModule.INSTANCE.provideWebViewScreenViewModelFactory(appConfigFetcher, featureFlagManager));
+    return Preconditions.checkNotNullFromProvides(ScreenModule.INSTANCE.provideWebViewScreenViewModelFactory(appConfigFetcher, featureFlagManager));
   }
 }

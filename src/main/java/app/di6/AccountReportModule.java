@@ -8,17 +8,17 @@ import app.property4.PropertyRepository;
 import flags.FeatureFlagManager2;
 import navigation3.ScreenProvider;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
-public final class AccountReportModule implements e_2<AccountSummaryProvider> {
+public final class AccountReportModule implements Factory<AccountSummaryProvider> {
   public static AccountSummaryProvider create(AccountSummaryModule module,
       ScreenProvider screenProvider, AccountRepository accountRepository,
       AccountListRepository accountListRepository, PropertyRepository propertyRepository,
       FeatureFlagManager2 featureFlagManager, AppLogger appLogger) {
     // Unlike the other providers here, this calls the passed-in AccountSummaryModule rather than a
     // shared INSTANCE, so a null module throws NullPointerException.
-    return h_2.d(module.provideAccountSummaryProvider(screenProvider, accountRepository, accountListRepository, propertyRepository, featureFlagManager, appLogger));
+    return Preconditions.checkNotNullFromProvides(module.provideAccountSummaryProvider(screenProvider, accountRepository, accountListRepository, propertyRepository, featureFlagManager, appLogger));
   }
 }

@@ -3,14 +3,14 @@ package app.di6;
 import app.kraken.selection.KrakenSelectionRepository;
 import navigation3.ScreenProvider;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
-public final class AnalyticsFactory implements e_2<ScreenProvider> {
+public final class AnalyticsFactory implements Factory<ScreenProvider> {
   public static ScreenProvider create(KrakenSelectionRepository krakenSelectionRepository) {
     // Despite the class name, this returns the ScreenProvider from ConfigurationModule, built from
     // kraken selection.
-    return h_2.d(ConfigurationModule.INSTANCE.createConfiguration(krakenSelectionRepository));
+    return Preconditions.checkNotNullFromProvides(ConfigurationModule.INSTANCE.createConfiguration(krakenSelectionRepository));
   }
 }

@@ -4,15 +4,15 @@ import deeplink.DeeplinkHandler;
 import navigation3.ScreenProvider;
 import nn.AuthenticationRepository;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
-public final class AnalyticsTrackerFactory implements e_2<DeeplinkHandler> {
+public final class AnalyticsTrackerFactory implements Factory<DeeplinkHandler> {
   public static DeeplinkHandler create(AuthenticationRepository authenticationRepository,
       ScreenProvider screenProvider) {
     // A second source of DeeplinkHandler, built by createAuthenticator from the authentication
     // repository and the ScreenProvider.
-    return h_2.d(AuthModule.INSTANCE.createAuthenticator(authenticationRepository, screenProvider));
+    return Preconditions.checkNotNullFromProvides(AuthModule.INSTANCE.createAuthenticator(authenticationRepository, screenProvider));
   }
 }

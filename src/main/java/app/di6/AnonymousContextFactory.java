@@ -3,13 +3,13 @@ package app.di6;
 import appconfig.AppConfigFetcher;
 import com.launchdarkly.sdk.LDContext;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
-public final class AnonymousContextFactory implements e_2<LDContext> {
+public final class AnonymousContextFactory implements Factory<LDContext> {
   public static LDContext create(AppConfigFetcher appConfigFetcher) {
     // Despite the class name, this builds the common LDContext from app config.
-    return h_2.d(FeatureFlagModule.LaunchDarklyModule.INSTANCE.createCommonContext(appConfigFetcher));
+    return Preconditions.checkNotNullFromProvides(FeatureFlagModule.LaunchDarklyModule.INSTANCE.createCommonContext(appConfigFetcher));
   }
 }

@@ -5,15 +5,15 @@ import app.kraken.account.AccountService;
 import app.logging2.MonitoringLogger;
 import preferences.Settings;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
-public final class AuthenticatorFactory implements e_2<AccountRepository> {
+public final class AuthenticatorFactory implements Factory<AccountRepository> {
   public static AccountRepository create(AccountService accountService,
       MonitoringLogger monitoringLogger, Settings settings) {
     // AccountRepository is built from AccountService, MonitoringLogger and Settings by
     // BillingModule.createAccountRepository.
-    return h_2.d(BillingModule.INSTANCE.createAccountRepository(accountService, monitoringLogger, settings));
+    return Preconditions.checkNotNullFromProvides(BillingModule.INSTANCE.createAccountRepository(accountService, monitoringLogger, settings));
   }
 }

@@ -8,16 +8,16 @@ import app.property4.PropertyRepository;
 import readings.ReadingsLoader;
 import readings.ReadingsMapper;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
-public final class BalanceModule implements e_2<ComposeViewModel<?, ?>> {
+public final class BalanceModule implements Factory<ComposeViewModel<?, ?>> {
   public static ComposeViewModel<?, ?> create(AccountRepository accountRepository,
       PropertyRepository propertyRepository, ReadingsLoader readingsLoader,
       ReadingsMapper readingsMapper, AnalyticsProvider analyticsProvider, AppLogger appLogger) {
     // Returns the readings view model, typed as ComposeViewModel<?, ?>. It needs accounts,
     // properties, a readings loader and mapper, analytics and logging, in that order.
-    return h_2.d(ReadingsModule.INSTANCE.provideReadingsViewModel(accountRepository, propertyRepository, readingsLoader, readingsMapper, analyticsProvider, appLogger));
+    return Preconditions.checkNotNullFromProvides(ReadingsModule.INSTANCE.provideReadingsViewModel(accountRepository, propertyRepository, readingsLoader, readingsMapper, analyticsProvider, appLogger));
   }
 }

@@ -2,13 +2,13 @@ package app.di6;
 
 import app.cache.ApolloCacheClearer;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
-public final class CacheFactory implements e_2<ApolloCacheClearer> {
+public final class CacheFactory implements Factory<ApolloCacheClearer> {
   public static ApolloCacheClearer create(L4.b_2 apolloClient) {
     // The ApolloCacheClearer comes from provideApolloRepository and needs the Apollo client.
-    return h_2.d(NetworkModule.INSTANCE.provideApolloRepository(apolloClient));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideApolloRepository(apolloClient));
   }
 }

@@ -4,15 +4,15 @@ import accounts.AccountListRepository;
 import app.accountpicker.AccountPickerButtonUseCase;
 import navigation3.ScreenProvider;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
-public final class CallbackFactory implements e_2<AccountPickerButtonUseCase> {
+public final class CallbackFactory implements Factory<AccountPickerButtonUseCase> {
   public static AccountPickerButtonUseCase create(AccountListRepository accountListRepository,
       ScreenProvider screenProvider) {
     // AccountPickerButtonUseCase is built from the account list and the ScreenProvider through
     // createAccountPickerButton.
-    return h_2.d(BillingModule.INSTANCE.createAccountPickerButton(accountListRepository, screenProvider));
+    return Preconditions.checkNotNullFromProvides(BillingModule.INSTANCE.createAccountPickerButton(accountListRepository, screenProvider));
   }
 }

@@ -5,17 +5,17 @@ import app.endpoint.InstrumentationTestOverrides;
 import app.endpoint.TestEndpointSettings;
 import app.kraken.selection.KrakenSelectionRepository;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
-public final class ChannelFactory implements e_2<EndpointConfigProvider> {
+public final class ChannelFactory implements Factory<EndpointConfigProvider> {
   public static EndpointConfigProvider create(
       InstrumentationTestOverrides instrumentationTestOverrides,
       TestEndpointSettings testEndpointSettings,
       KrakenSelectionRepository krakenSelectionRepository) {
     // EndpointConfigProvider is built from test overrides, test endpoint settings and kraken
     // selection, forwarded in that order to createTestRepository.
-    return h_2.d(RepositoryModule.INSTANCE.createTestRepository(instrumentationTestOverrides, testEndpointSettings, krakenSelectionRepository));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createTestRepository(instrumentationTestOverrides, testEndpointSettings, krakenSelectionRepository));
   }
 }

@@ -4,15 +4,15 @@ import app.logging.AppLogger;
 import app.logging2.MonitoringLogger;
 import appconfig.AppConfigFetcher;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
-public final class ClientFactory implements e_2<AppLogger> {
+public final class ClientFactory implements Factory<AppLogger> {
   public static AppLogger create(MonitoringLogger monitoringLogger,
       AppConfigFetcher appConfigFetcher) {
     // AppLogger takes a MonitoringLogger as input, so MonitoringLogger's providers must not
     // require AppLogger.
-    return h_2.d(ServicesModule.INSTANCE.createCrashLogger(monitoringLogger, appConfigFetcher));
+    return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.createCrashLogger(monitoringLogger, appConfigFetcher));
   }
 }

@@ -2,13 +2,13 @@ package app.di6;
 
 import network.ServiceConfig;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
-public final class ClockFactory implements e_2<ServiceConfig> {
+public final class ClockFactory implements Factory<ServiceConfig> {
   public static ServiceConfig create() {
     // Despite the class name, this returns the ServiceConfig and takes no inputs.
-    return h_2.d(NetworkModule.INSTANCE.provideServiceConfig());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideServiceConfig());
   }
 }

@@ -5,15 +5,15 @@ import appconfig.AppConfigFetcher;
 import session.SessionState;
 import app.kraken.selection.KrakenSelectionRepository;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
-public final class ConfigFactory implements e_2<MonitoringLogger> {
+public final class ConfigFactory implements Factory<MonitoringLogger> {
   public static MonitoringLogger create(SessionState sessionState,
       AppConfigFetcher appConfigFetcher, KrakenSelectionRepository krakenSelectionRepository) {
     // Returns the MonitoringLogger from createUserCoordinator, built from session state, app
     // config and kraken selection.
-    return h_2.d(ServicesModule.INSTANCE.createUserCoordinator(sessionState, appConfigFetcher, krakenSelectionRepository));
+    return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.createUserCoordinator(sessionState, appConfigFetcher, krakenSelectionRepository));
   }
 }

@@ -3,13 +3,13 @@ package app.di6;
 import app.endpoint.InstrumentationTestOverrides;
 import appconfig.AppConfigFetcher;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
-public final class ConfigProviderFactory implements e_2<InstrumentationTestOverrides> {
+public final class ConfigProviderFactory implements Factory<InstrumentationTestOverrides> {
   public static InstrumentationTestOverrides create(AppConfigFetcher appConfigFetcher) {
     // InstrumentationTestOverrides are derived only from app config, through createOverrides.
-    return h_2.d(ServicesModule.INSTANCE.createOverrides(appConfigFetcher));
+    return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.createOverrides(appConfigFetcher));
   }
 }

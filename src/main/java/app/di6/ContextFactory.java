@@ -2,13 +2,13 @@ package app.di6;
 
 import com.launchdarkly.sdk.LDContext;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
-public final class ContextFactory implements e_2<LDContext> {
+public final class ContextFactory implements Factory<LDContext> {
   public static LDContext create(LDContext lDContext) {
     // Takes an LDContext and returns the one createAnonymousContext builds from it.
-    return h_2.d(FeatureFlagModule.LaunchDarklyModule.INSTANCE.createAnonymousContext(lDContext));
+    return Preconditions.checkNotNullFromProvides(FeatureFlagModule.LaunchDarklyModule.INSTANCE.createAnonymousContext(lDContext));
   }
 }

@@ -4,13 +4,13 @@ import app.endpoint.TestEndpointSettings;
 import appconfig.AppConfigFetcher;
 import preferences.Settings;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
-public final class ContextProviderFactory implements e_2<TestEndpointSettings> {
+public final class ContextProviderFactory implements Factory<TestEndpointSettings> {
   public static TestEndpointSettings create(AppConfigFetcher appConfigFetcher, Settings settings) {
     // TestEndpointSettings is built from app config and Settings, both passed through unchanged.
-    return h_2.d(AppModule.INSTANCE.createTestEndpointSettings(appConfigFetcher, settings));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.createTestEndpointSettings(appConfigFetcher, settings));
   }
 }

@@ -3,13 +3,13 @@ package app.di6;
 import app.urls.ServicePathProvider;
 import environment.Config;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
-public final class ConverterFactory implements e_2<ServicePathProvider> {
+public final class ConverterFactory implements Factory<ServicePathProvider> {
   public static ServicePathProvider create(Config config) {
     // The ServicePathProvider is derived only from the environment Config.
-    return h_2.d(NetworkModule.INSTANCE.provideConfigRepository(config));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideConfigRepository(config));
   }
 }

@@ -5,15 +5,15 @@ import app.property4.PropertyRepository;
 import app.property5.PropertyMetersRepository;
 import app.logging.AppLogger;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
-public final class CredentialsFactory implements e_2<FetchAccountMetersUseCase> {
+public final class CredentialsFactory implements Factory<FetchAccountMetersUseCase> {
   public static FetchAccountMetersUseCase create(PropertyRepository propertyRepository,
       PropertyMetersRepository propertyMetersRepository, AppLogger appLogger) {
     // FetchAccountMetersUseCase comes from createMeterService. It is built from the property and
     // property-meter repositories plus the logger.
-    return h_2.d(BillingModule.INSTANCE.createMeterService(propertyRepository, propertyMetersRepository, appLogger));
+    return Preconditions.checkNotNullFromProvides(BillingModule.INSTANCE.createMeterService(propertyRepository, propertyMetersRepository, appLogger));
   }
 }

@@ -6,17 +6,17 @@ import app.kraken.selection.KrakenSelectionRepository;
 import app.featureflag.launchdarkly.LaunchDarklyEnvironmentProvider;
 import session.SessionState;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
-public final class DeviceContextFactory implements e_2<com.launchdarkly.sdk.android.c0_2> {
+public final class DeviceContextFactory implements Factory<com.launchdarkly.sdk.android.c0_2> {
   public static com.launchdarkly.sdk.android.c0_2 create(LaunchDarklyEnvironmentProvider launchDarklyEnvironmentProvider,
       SessionState sessionState, KrakenSelectionRepository krakenSelectionRepository,
       Context context, LDContext lDContext, LDContext lDContext2) {
     // Builds a LaunchDarkly client from the environment, session state, kraken selection and
     // Context. The two LDContext arguments share a type, so keep lDContext before lDContext2 or
     // they swap unnoticed.
-    return h_2.d(FeatureFlagModule.LaunchDarklyModule.INSTANCE.createLaunchDarklyClient(launchDarklyEnvironmentProvider, sessionState, krakenSelectionRepository, context, lDContext, lDContext2));
+    return Preconditions.checkNotNullFromProvides(FeatureFlagModule.LaunchDarklyModule.INSTANCE.createLaunchDarklyClient(launchDarklyEnvironmentProvider, sessionState, krakenSelectionRepository, context, lDContext, lDContext2));
   }
 }

@@ -2,13 +2,13 @@ package app.di6;
 
 import interceptor.OperationNameHeaderInterceptor;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
-public final class DispatcherFactory implements e_2<OperationNameHeaderInterceptor> {
+public final class DispatcherFactory implements Factory<OperationNameHeaderInterceptor> {
   public static OperationNameHeaderInterceptor create() {
     // Takes no inputs; the interceptor comes entirely from NetworkModule.
-    return h_2.d(NetworkModule.INSTANCE.provideOperationNameHeaderInterceptor());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideOperationNameHeaderInterceptor());
   }
 }

@@ -3,13 +3,13 @@ package app.di6;
 import settings.SelectedPropertyStore;
 import preferences.Settings;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
-public final class EncryptorFactory implements e_2<SelectedPropertyStore> {
+public final class EncryptorFactory implements Factory<SelectedPropertyStore> {
   public static SelectedPropertyStore create(Settings settings) {
     // Despite the class name, this returns the SelectedPropertyStore built from Settings.
-    return h_2.d(AppModule.INSTANCE.createSettingsStore(settings));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.createSettingsStore(settings));
   }
 }

@@ -3,13 +3,13 @@ package app.di6;
 import appconfig.AppConfigFetcher;
 import interceptor.UserAgentInterceptor;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
-public final class ExecutorFactory implements e_2<UserAgentInterceptor> {
+public final class ExecutorFactory implements Factory<UserAgentInterceptor> {
   public static UserAgentInterceptor create(AppConfigFetcher appConfigFetcher) {
     // The UserAgentInterceptor is built only from app config.
-    return h_2.d(NetworkModule.INSTANCE.provideUserAgentInterceptor(appConfigFetcher));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideUserAgentInterceptor(appConfigFetcher));
   }
 }

@@ -4,14 +4,14 @@ import android.content.Context;
 import app.logging.AppLogger;
 import torch.TorchController;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
-public final class FeatureFlagFactory implements e_2<TorchController> {
+public final class FeatureFlagFactory implements Factory<TorchController> {
   public static TorchController create(Context context, AppLogger appLogger) {
     // Despite the class name, this returns a TorchController built from the Context and the
     // logger.
-    return h_2.d(ServicesModule.INSTANCE.createUrlResolver(context, appLogger));
+    return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.createUrlResolver(context, appLogger));
   }
 }

@@ -5,13 +5,13 @@ import app.mvi.ComposeViewModelStore;
 
 import java.util.Map;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
-public final class HandlerRegistryFactory implements e_2<ComposeViewModelStore> {
+public final class HandlerRegistryFactory implements Factory<ComposeViewModelStore> {
   public static ComposeViewModelStore create(Map<Class<?>, ComposeViewModel<?, ?>> map) {
     // Builds the ComposeViewModelStore from the class-keyed map of view models.
-    return h_2.d(ScreenModule.INSTANCE.provideViewModelRegistry(map));
+    return Preconditions.checkNotNullFromProvides(ScreenModule.INSTANCE.provideViewModelRegistry(map));
   }
 }

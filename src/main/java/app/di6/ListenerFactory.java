@@ -4,15 +4,15 @@ import app.logging.AppLogger;
 import app.property4.PropertyRepository;
 import evrelio.EvreLioViewModel;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
-public final class ListenerFactory implements e_2<EvreLioViewModel.Factory> {
+public final class ListenerFactory implements Factory<EvreLioViewModel.Factory> {
   public static EvreLioViewModel.Factory create(PropertyRepository propertyRepository,
       AppLogger appLogger) {
     // Returns a factory for EvreLioViewModel, not the view model itself, built from the
     // property repository and the logger.
-    return h_2.d(ScreenModule.INSTANCE.providePropertyListViewModelFactory(propertyRepository, appLogger));
+    return Preconditions.checkNotNullFromProvides(ScreenModule.INSTANCE.providePropertyListViewModelFactory(propertyRepository, appLogger));
   }
 }

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import java.util.Locale;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
-public final class LocaleFactory implements e_2<Locale> {
+public final class LocaleFactory implements Factory<Locale> {
   public static Locale create(Context context) {
     // The Locale is taken from the given Context through AppModule.
-    return h_2.d(AppModule.INSTANCE.provideLocale(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLocale(context));
   }
 }

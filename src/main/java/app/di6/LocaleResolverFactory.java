@@ -4,13 +4,13 @@ import app.money.MoneyFormatter;
 
 import java.util.Locale;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
-public final class LocaleResolverFactory implements e_2<MoneyFormatter> {
+public final class LocaleResolverFactory implements Factory<MoneyFormatter> {
   public static MoneyFormatter create(Locale locale) {
     // The MoneyFormatter is built from the given Locale through createLocaleFormatter.
-    return h_2.d(ServicesModule.INSTANCE.createLocaleFormatter(locale));
+    return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.createLocaleFormatter(locale));
   }
 }

@@ -2,13 +2,13 @@ package app.di6;
 
 import app.remoteconfig.RemoteConfigStrings;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
-public final class LoggerFactory implements e_2<RemoteConfigStrings> {
+public final class LoggerFactory implements Factory<RemoteConfigStrings> {
   public static RemoteConfigStrings create() {
     // Despite the class name, this returns RemoteConfigStrings and takes no inputs.
-    return h_2.d(AppModule.INSTANCE.createRemoteConfig());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.createRemoteConfig());
   }
 }

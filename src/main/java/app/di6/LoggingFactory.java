@@ -2,14 +2,14 @@ package app.di6;
 
 import deeplink.DeeplinkHandler;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
-public final class LoggingFactory implements e_2<DeeplinkHandler> {
+public final class LoggingFactory implements Factory<DeeplinkHandler> {
   public static DeeplinkHandler create() {
     // Returns a DeeplinkHandler from createTokenStore with no inputs. AnalyticsTrackerFactory also
     // yields DeeplinkHandler.
-    return h_2.d(AuthModule.INSTANCE.createTokenStore());
+    return Preconditions.checkNotNullFromProvides(AuthModule.INSTANCE.createTokenStore());
   }
 }

@@ -3,14 +3,14 @@ package app.di6;
 import biometriclock.BiometricLockSettings;
 import preferences.Settings;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
-public final class MetricsFactory implements e_2<BiometricLockSettings> {
+public final class MetricsFactory implements Factory<BiometricLockSettings> {
   public static BiometricLockSettings create(Settings settings) {
     // BiometricLockSettings is built from Settings, despite coming from a method named
     // createMeterRepository.
-    return h_2.d(RepositoryModule.INSTANCE.createMeterRepository(settings));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createMeterRepository(settings));
   }
 }

@@ -190,7 +190,7 @@ internal object NetworkModule {
     @Singleton
     internal fun provideSessionService(
         @AuthenticatedGraphQl client: L4.b_2,
-        json: um.c_2,
+        json: kotlinx.serialization.json.Json,
     ): CyvoNexService {
         return ApolloKrakenCyvoNexService(
             apolloClient = client,
@@ -254,7 +254,7 @@ internal object NetworkModule {
     }
 
     /**
-     * The return type is inferred from JsonSettings.createJson(). Consumers injecting um.c_2
+     * The return type is inferred from JsonSettings.createJson(). Consumers injecting kotlinx.serialization.json.Json
      * resolve only while that inferred type stays um.c_2.
      */
     @Provides
@@ -277,7 +277,7 @@ internal object NetworkModule {
     @Singleton
     internal fun provideFeatureService(
         @AuthenticatedGraphQl client: L4.b_2,
-        json: um.c_2,
+        json: kotlinx.serialization.json.Json,
     ): AccountLedgerRepository {
         return ApolloTelnoNixService(
             apolloClient = client,

@@ -4,15 +4,15 @@ import app.logging.AppLogger;
 import app.remoteconfig.RemoteConfigRefreshable;
 import appconfig.AppConfigFetcher;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
-public final class NetworkMonitorFactory implements e_2<RemoteConfigRefreshable> {
+public final class NetworkMonitorFactory implements Factory<RemoteConfigRefreshable> {
   public static RemoteConfigRefreshable create(AppConfigFetcher appConfigFetcher,
       AppLogger appLogger) {
     // Returns the RemoteConfigRefreshable from createInstrumentation, built from app config and
     // the logger.
-    return h_2.d(ServicesModule.INSTANCE.createInstrumentation(appConfigFetcher, appLogger));
+    return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.createInstrumentation(appConfigFetcher, appLogger));
   }
 }

@@ -3,13 +3,13 @@ package app.di6;
 import android.content.SharedPreferences;
 import preferences.Settings;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
-public final class PreferencesEditorFactory implements e_2<Settings> {
+public final class PreferencesEditorFactory implements Factory<Settings> {
   public static Settings create(SharedPreferences sharedPreferences) {
     // Settings is built from the given SharedPreferences instance through AppModule.
-    return h_2.d(AppModule.INSTANCE.createSettings(sharedPreferences));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.createSettings(sharedPreferences));
   }
 }

@@ -4,15 +4,15 @@ import accounts.AccountListRepository;
 import app.property5.PropertyMetersRepository;
 import readings.ReadingsRepository;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
-public final class ReadingsRepositoryFactory implements e_2<ReadingsRepository> {
+public final class ReadingsRepositoryFactory implements Factory<ReadingsRepository> {
   public static ReadingsRepository create(PropertyMetersRepository propertyMetersRepository,
       AccountListRepository accountListRepository) {
     // ReadingsRepository is built from the property meters and the account list through
     // ReadingsModule.provideReadingsRepository.
-    return h_2.d(ReadingsModule.INSTANCE.provideReadingsRepository(propertyMetersRepository, accountListRepository));
+    return Preconditions.checkNotNullFromProvides(ReadingsModule.INSTANCE.provideReadingsRepository(propertyMetersRepository, accountListRepository));
   }
 }

@@ -13,14 +13,14 @@ import support.SupportExperience;
 import profile.ManageableDevicesSource;
 import profile.ProfileOptionsUseCase;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the profile screen's view model, typed only as ComposeViewModel<?, ?>.
  */
-public final class RemoteGatewayFactory implements e_2<ComposeViewModel<?, ?>> {
+public final class RemoteGatewayFactory implements Factory<ComposeViewModel<?, ?>> {
   public static ComposeViewModel<?, ?> create(AccountRepository accountRepository,
       AppConfigFetcher appConfigFetcher, LinkProvider linkProvider,
       AuthenticationRepository authenticationRepository, SupportExperience supportExperience,
@@ -29,6 +29,6 @@ public final class RemoteGatewayFactory implements e_2<ComposeViewModel<?, ?>> {
       ManageableDevicesSource manageableDevicesSource, AppLogger appLogger) {
     // All eleven inputs pass straight to provideProfileViewModel in declared order. Adding or
     // reordering one means changing both this signature and that call.
-    return h_2.d(ScreenModule.INSTANCE.provideProfileViewModel(accountRepository, appConfigFetcher, linkProvider, authenticationRepository, supportExperience, krakenSelectionRepository, userRepository, analyticsProvider, profileOptionsUseCase, manageableDevicesSource, appLogger));
+    return Preconditions.checkNotNullFromProvides(ScreenModule.INSTANCE.provideProfileViewModel(accountRepository, appConfigFetcher, linkProvider, authenticationRepository, supportExperience, krakenSelectionRepository, userRepository, analyticsProvider, profileOptionsUseCase, manageableDevicesSource, appLogger));
   }
 }

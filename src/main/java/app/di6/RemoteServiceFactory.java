@@ -3,15 +3,15 @@ package app.di6;
 import app.mvi.ComposeViewModel;
 import notificationoverlay.NotificationsOverlayRepository;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
-public final class RemoteServiceFactory implements e_2<ComposeViewModel<?, ?>> {
+public final class RemoteServiceFactory implements Factory<ComposeViewModel<?, ?>> {
   public static ComposeViewModel<?, ?> create(Ol.a_2 clock,
       NotificationsOverlayRepository notificationsOverlayRepository) {
     // Builds the notifications overlay view model from the clock and the repository, in that
     // order.
-    return h_2.d(ScreenModule.INSTANCE.provideNotificationsOverlayViewModel(clock, notificationsOverlayRepository));
+    return Preconditions.checkNotNullFromProvides(ScreenModule.INSTANCE.provideNotificationsOverlayViewModel(clock, notificationsOverlayRepository));
   }
 }

@@ -6,19 +6,19 @@ import appconfig.AppConfigFetcher;
 import interceptor.DebugOperationNameInterceptor;
 import interceptor.OperationNameHeaderInterceptor;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
 /**
  * Returns L4.b_2 from provideStoryBlokClient. BaseClientFactory and RepositoryWrapperFactory also
  * yield this same type.
  */
-public final class RepositoryFactory implements e_2<L4.b_2> {
+public final class RepositoryFactory implements Factory<L4.b_2> {
   public static L4.b_2 create(AppConfigFetcher appConfigFetcher,
       AuthHeaderInterceptor authHeaderInterceptor,
       OperationNameHeaderInterceptor operationNameHeaderInterceptor,
       DebugOperationNameInterceptor debugOperationNameInterceptor, AppLogger appLogger) {
-    return h_2.d(NetworkModule.INSTANCE.provideStoryBlokClient(appConfigFetcher, authHeaderInterceptor, operationNameHeaderInterceptor, debugOperationNameInterceptor, appLogger));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideStoryBlokClient(appConfigFetcher, authHeaderInterceptor, operationNameHeaderInterceptor, debugOperationNameInterceptor, appLogger));
   }
 }

@@ -8,11 +8,11 @@ import login.LoginSettings;
 import flags.FeatureFlagManager2;
 import nn.AuthenticationRepository;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
-public final class ResultHandlerFactory implements e_2<RouterViewModel.Factory> {
+public final class ResultHandlerFactory implements Factory<RouterViewModel.Factory> {
   public static RouterViewModel.Factory create(DeviceTokenProvider deviceTokenProvider,
       PushNotificationRegistrationRepository pushNotificationRegistrationRepository,
       FeatureFlagManager2 featureFlagManager, LoginSettings loginSettings,
@@ -21,6 +21,6 @@ public final class ResultHandlerFactory implements e_2<RouterViewModel.Factory> 
     // Builds RouterViewModel.Factory from six inputs: device token, push registration, feature
     // flags, login settings, authentication and the start-destination use case. They are forwarded
     // in that order.
-    return h_2.d(ScreenModule.INSTANCE.provideStartDestinationViewModelFactory(deviceTokenProvider, pushNotificationRegistrationRepository, featureFlagManager, loginSettings, authenticationRepository, startDestinationUseCase));
+    return Preconditions.checkNotNullFromProvides(ScreenModule.INSTANCE.provideStartDestinationViewModelFactory(deviceTokenProvider, pushNotificationRegistrationRepository, featureFlagManager, loginSettings, authenticationRepository, startDestinationUseCase));
   }
 }

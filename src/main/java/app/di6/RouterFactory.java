@@ -5,14 +5,14 @@ import app.mvi.ComposeViewModelFactoryStore;
 
 import java.util.Map;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
-public final class RouterFactory implements e_2<ComposeViewModelFactoryStore> {
+public final class RouterFactory implements Factory<ComposeViewModelFactoryStore> {
   public static ComposeViewModelFactoryStore create(
       Map<Class<?>, ComposeViewModelFactory<?, ?>> map) {
     // Wraps the class-keyed map of view model factories in a ComposeViewModelFactoryStore.
-    return h_2.d(ScreenModule.INSTANCE.provideViewModelFactoryProvider(map));
+    return Preconditions.checkNotNullFromProvides(ScreenModule.INSTANCE.provideViewModelFactoryProvider(map));
   }
 }

@@ -3,13 +3,13 @@ package app.di6;
 import content.data.ContentRepository;
 import content.service.ContentService;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
-public final class ServiceClientFactory implements e_2<ContentRepository> {
+public final class ServiceClientFactory implements Factory<ContentRepository> {
   public static ContentRepository create(ContentService contentService) {
     // ContentRepository is built from ContentService by RepositoryModule.createContentRepository.
-    return h_2.d(RepositoryModule.INSTANCE.createContentRepository(contentService));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createContentRepository(contentService));
   }
 }

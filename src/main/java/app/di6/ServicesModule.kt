@@ -33,7 +33,7 @@ internal object ServicesModule {
         krakenSelectionRepository = krakenSelectionRepository,
     )
 
-    fun createAccountNumberProvider(): um.c_2 = JsonSchemas.json()
+    fun createAccountNumberProvider(): kotlinx.serialization.json.Json = JsonSchemas.json()
 
     fun createAppLinks(context: Context): B2.o_2 {
         return B2.o_2.a.a(context)
@@ -70,11 +70,11 @@ internal object ServicesModule {
         return CameraTorchController(context, logger)
     }
 
-    fun createClock(): Ol.a_2 {
-        return Ol.a_2.a_3
+    fun createClock(): kotlin.time.Clock {
+        return kotlin.time.Clock.System
     }
 
-    fun createCurrencyFormatter(): dm.J_2 = dm.J_2.Companion.a()
+    fun createCurrencyFormatter(): kotlinx.datetime.TimeZone = dm.J_2.Companion.a()
 
     /**
      * Server URL overrides for instrumentation tests exist only in debug builds. Release always

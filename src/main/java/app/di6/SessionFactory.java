@@ -5,15 +5,15 @@ import app.kraken.selection.LocaleKrakenMapper;
 import krakens.AvailableKrakens;
 import kraken.settings.SelectedKrakenStore;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
-public final class SessionFactory implements e_2<KrakenSelectionRepository> {
+public final class SessionFactory implements Factory<KrakenSelectionRepository> {
   public static KrakenSelectionRepository create(SelectedKrakenStore selectedKrakenStore,
       LocaleKrakenMapper localeKrakenMapper, AvailableKrakens availableKrakens) {
     // Combines the stored kraken selection, a locale mapper and the available krakens.
     // PreferenceStoreFactory also yields SelectedKrakenStore.
-    return h_2.d(AppModule.INSTANCE.createKrakenSelectionRepository(selectedKrakenStore, localeKrakenMapper, availableKrakens));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.createKrakenSelectionRepository(selectedKrakenStore, localeKrakenMapper, availableKrakens));
   }
 }

@@ -3,13 +3,13 @@ package app.di6;
 import preferences.Settings;
 import session.SessionState;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
-public final class SettingsFactory implements e_2<SessionState> {
+public final class SettingsFactory implements Factory<SessionState> {
   public static SessionState create(Settings settings) {
     // SessionState is built from Settings by the UserSettingsModule.
-    return h_2.d(BillingModule.UserSettingsModule.INSTANCE.createUserSettings(settings));
+    return Preconditions.checkNotNullFromProvides(BillingModule.UserSettingsModule.INSTANCE.createUserSettings(settings));
   }
 }

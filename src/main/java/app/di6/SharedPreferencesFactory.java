@@ -3,13 +3,13 @@ package app.di6;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
-public final class SharedPreferencesFactory implements e_2<SharedPreferences> {
+public final class SharedPreferencesFactory implements Factory<SharedPreferences> {
   public static SharedPreferences create(Context context) {
     // The preferences come from AppModule.createPreferences for the given Context.
-    return h_2.d(AppModule.INSTANCE.createPreferences(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.createPreferences(context));
   }
 }

@@ -6,15 +6,15 @@ import mobile.kraken.router.StartDestinationUseCase;
 
 import java.util.Set;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
-public final class StartDestinationUseCaseFactory implements e_2<StartDestinationUseCase> {
+public final class StartDestinationUseCaseFactory implements Factory<StartDestinationUseCase> {
   public static StartDestinationUseCase create(AuthenticationRepository authenticationRepository,
       Set<StartDestinationRule> set) {
     // The rules arrive as a Set, which holds no duplicates and whose type promises no iteration
     // order.
-    return h_2.d(UseCaseModule.INSTANCE.createStartDestinationUseCase(authenticationRepository, set));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.createStartDestinationUseCase(authenticationRepository, set));
   }
 }

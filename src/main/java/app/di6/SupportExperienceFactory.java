@@ -4,15 +4,15 @@ import flags.FeatureFlagManager;
 import navigation3.ScreenProvider;
 import support.SupportExperience;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
-public final class SupportExperienceFactory implements e_2<SupportExperience> {
+public final class SupportExperienceFactory implements Factory<SupportExperience> {
   public static SupportExperience create(FeatureFlagManager featureFlagManager,
       ScreenProvider screenProvider) {
     // SupportExperience is built from feature flags and the ScreenProvider through
     // createSupportExperience.
-    return h_2.d(UseCaseModule.INSTANCE.createSupportExperience(featureFlagManager, screenProvider));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.createSupportExperience(featureFlagManager, screenProvider));
   }
 }

@@ -3,13 +3,13 @@ package app.di6;
 import app.logging.AppLogger;
 import remote.RemoteService;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
-public final class SyncFactory implements e_2<RemoteService> {
+public final class SyncFactory implements Factory<RemoteService> {
   public static RemoteService create(L4.b_2 apolloClient, AppLogger appLogger) {
     // The RemoteService is built from the given Apollo client and the logger.
-    return h_2.d(NetworkModule.INSTANCE.provideRemoteSource(apolloClient, appLogger));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideRemoteSource(apolloClient, appLogger));
   }
 }

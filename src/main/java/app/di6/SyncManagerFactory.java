@@ -4,15 +4,15 @@ import account.AccountRepository;
 import appconfig.AppConfigFetcher;
 import support.SupportLinkProvider;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
-public final class SyncManagerFactory implements e_2<SupportLinkProvider> {
+public final class SyncManagerFactory implements Factory<SupportLinkProvider> {
   public static SupportLinkProvider create(AccountRepository accountRepository,
       AppConfigFetcher appConfigFetcher) {
     // Despite the class name, this returns a SupportLinkProvider built from the account repository
     // and app config.
-    return h_2.d(UseCaseModule.INSTANCE.createSupportLinkProvider(accountRepository, appConfigFetcher));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.createSupportLinkProvider(accountRepository, appConfigFetcher));
   }
 }

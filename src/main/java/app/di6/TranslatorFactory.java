@@ -6,15 +6,15 @@ import kraken.KrakenSelectionService;
 
 import java.util.Locale;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
-public final class TranslatorFactory implements e_2<KrakenSelectionService> {
+public final class TranslatorFactory implements Factory<KrakenSelectionService> {
   public static KrakenSelectionService create(KrakenSelectionRepository krakenSelectionRepository,
       NoticeBoardApi noticeBoardApi, Locale locale) {
     // KrakenSelectionService is built from kraken selection, the notice board API and the given
     // Locale, forwarded in that order.
-    return h_2.d(RepositoryModule.INSTANCE.createSelectionApi(krakenSelectionRepository, noticeBoardApi, locale));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createSelectionApi(krakenSelectionRepository, noticeBoardApi, locale));
   }
 }

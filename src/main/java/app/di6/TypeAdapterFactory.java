@@ -3,14 +3,14 @@ package app.di6;
 import api.headers.AuthHeaderInterceptor;
 import appconfig.AppConfigFetcher;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
-public final class TypeAdapterFactory implements e_2<AuthHeaderInterceptor> {
+public final class TypeAdapterFactory implements Factory<AuthHeaderInterceptor> {
   public static AuthHeaderInterceptor create(AppConfigFetcher appConfigFetcher) {
     // Returns an AuthHeaderInterceptor from provideStoryBlokInterceptor, configured only by app
     // config.
-    return h_2.d(NetworkModule.INSTANCE.provideStoryBlokInterceptor(appConfigFetcher));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideStoryBlokInterceptor(appConfigFetcher));
   }
 }

@@ -3,13 +3,13 @@ package app.di6;
 import flags.FeatureFlagStore;
 import flags.FeatureFlagStoreSource;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
-public final class UserFactory implements e_2<FeatureFlagStoreSource> {
+public final class UserFactory implements Factory<FeatureFlagStoreSource> {
   public static FeatureFlagStoreSource create(FeatureFlagStore featureFlagStore) {
     // FeatureFlagStoreSource is built from the FeatureFlagStore by the LaunchDarkly module.
-    return h_2.d(FeatureFlagModule.LaunchDarklyModule.INSTANCE.createFlagStore(featureFlagStore));
+    return Preconditions.checkNotNullFromProvides(FeatureFlagModule.LaunchDarklyModule.INSTANCE.createFlagStore(featureFlagStore));
   }
 }

@@ -4,13 +4,13 @@ import app.logging.AppLogger;
 import login.LoginSettings;
 import preferences.Settings;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
-public final class UserStoreFactory implements e_2<LoginSettings> {
+public final class UserStoreFactory implements Factory<LoginSettings> {
   public static LoginSettings create(Settings settings, AppLogger appLogger) {
     // LoginSettings comes from createAnalytics, built from Settings and the logger.
-    return h_2.d(AppModule.INSTANCE.createAnalytics(settings, appLogger));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.createAnalytics(settings, appLogger));
   }
 }

@@ -1,6 +1,6 @@
 package app.endpoint
 
-import Ul.Flow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Persists the test endpoint flag in [settings]

@@ -1,7 +1,7 @@
 package app.endpoint
 
-import Ul.Flow
-import Ul.flowOf
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 
 /**
  * Production implementation that never uses the test endpoint.

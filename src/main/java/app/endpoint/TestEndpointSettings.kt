@@ -1,6 +1,6 @@
 package app.endpoint
 
-import Ul.Flow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Interface for managing test endpoint settings.

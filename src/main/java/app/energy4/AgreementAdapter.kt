@@ -11,8 +11,8 @@ object AgreementAdapter : M4.a_2<GetAgreementsForElectricityMeterQuery.Node> {
 
   override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): GetAgreementsForElectricityMeterQuery.Node {
     var id: Int? = null
-    var validFrom: Ol.h_2? = null
-    var validTo: Ol.h_2? = null
+    var validFrom: kotlin.time.Instant? = null
+    var validTo: kotlin.time.Instant? = null
     var isActive: Boolean? = null
     var product: GetAgreementsForElectricityMeterQuery.Product? = null
 

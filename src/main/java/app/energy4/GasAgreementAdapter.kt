@@ -10,8 +10,8 @@ object GasAgreementAdapter : M4.a_2<GetAgreementsForGasMeterQuery.Node> {
 
   override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): GetAgreementsForGasMeterQuery.Node {
     var id: Int? = null
-    var validFrom: Ol.h_2? = null
-    var validTo: Ol.h_2? = null
+    var validFrom: kotlin.time.Instant? = null
+    var validTo: kotlin.time.Instant? = null
     var isActive: Boolean? = null
     var product: GetAgreementsForGasMeterQuery.Product? = null
 

@@ -13,7 +13,7 @@ object ReadingAdapter : M4.a_2<GetGasReadingsForRegisterQuery.Reading> {
         reader: Q4.f_2,
         customScalarAdapters: M4.C_2
     ): GetGasReadingsForRegisterQuery.Reading {
-        var readingDate: dm.t? = null
+        var readingDate: kotlinx.datetime.LocalDate? = null
         var consumptionValue: Double? = null
         // Any result other than 0 or 1 ends the loop. A field seen twice keeps its last value.
         while (true) {

@@ -1,10 +1,10 @@
 package app.fendaza
 
 import app.meterreading2.MeasurementKey
-import dm.t
+import kotlinx.datetime.LocalDate
 
 data class ReadingViewState(
-    val date: t?,
+    val date: LocalDate?,
     val value: Map<MeasurementKey, ReadingValue>
 ) {
 

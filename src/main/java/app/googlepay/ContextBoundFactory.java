@@ -1,18 +1,18 @@
 package app.googlepay;
 
-import Uf.e_2;
-import Uf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
-public final class ContextBoundFactory implements e_2<GooglePayClientProvider> {
-  private final i_2<Context> contextProvider;
+public final class ContextBoundFactory implements Factory<GooglePayClientProvider> {
+  private final Provider<Context> contextProvider;
 
-  public ContextBoundFactory(i_2<Context> contextProvider) {
+  public ContextBoundFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static ContextBoundFactory create(i_2<Context> contextProvider) {
+  public static ContextBoundFactory create(Provider<Context> contextProvider) {
     return new ContextBoundFactory(contextProvider);
   }
 

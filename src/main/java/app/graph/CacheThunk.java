@@ -1,8 +1,8 @@
 package app.graph;
 
-import functions.Thunk;
+import kotlin.jvm.functions.Function0;
 
-class CacheThunk implements Thunk {
+class CacheThunk implements Function0 {
    private final AppGraph.Bindings bindings;
 
    public CacheThunk(AppGraph.Bindings bindings) {

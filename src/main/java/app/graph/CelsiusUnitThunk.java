@@ -1,8 +1,8 @@
 package app.graph;
 
-import functions.Thunk;
+import kotlin.jvm.functions.Function0;
 
-class CelsiusUnitThunk implements Thunk {
+class CelsiusUnitThunk implements Function0 {
    private final TemperatureUnitMapper mapper;
 
    public CelsiusUnitThunk(TemperatureUnitMapper mapper) {

@@ -1,8 +1,8 @@
 package app.graph;
 
-import functions.Thunk;
+import kotlin.jvm.functions.Function0;
 
-class ClientThunk implements Thunk {
+class ClientThunk implements Function0 {
    private final AppGraph.Bindings bindings;
 
    public ClientThunk(AppGraph.Bindings bindings) {

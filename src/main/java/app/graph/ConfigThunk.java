@@ -1,8 +1,8 @@
 package app.graph;
 
-import functions.Thunk;
+import kotlin.jvm.functions.Function0;
 
-class ConfigThunk implements Thunk {
+class ConfigThunk implements Function0 {
    private final AppGraph.Bindings bindings;
 
    public ConfigThunk(AppGraph.Bindings bindings) {

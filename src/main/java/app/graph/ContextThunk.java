@@ -1,8 +1,8 @@
 package app.graph;
 
-import functions.Thunk;
+import kotlin.jvm.functions.Function0;
 
-class ContextThunk implements Thunk {
+class ContextThunk implements Function0 {
    private final AppGraph appGraph;
 
    public ContextThunk(AppGraph appGraph) {

@@ -1,8 +1,8 @@
 package app.graph;
 
-import functions.Thunk;
+import kotlin.jvm.functions.Function0;
 
-class ConverterThunk implements Thunk {
+class ConverterThunk implements Function0 {
    private final TemperatureUnitMapper.Converters converters;
 
    public ConverterThunk(TemperatureUnitMapper.Converters converters) {

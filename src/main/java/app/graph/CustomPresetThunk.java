@@ -1,8 +1,8 @@
 package app.graph;
 
-import functions.Thunk;
+import kotlin.jvm.functions.Function0;
 
-class CustomPresetThunk implements Thunk {
+class CustomPresetThunk implements Function0 {
    private final TemperatureUnitMapper.Presets presets;
 
    public CustomPresetThunk(TemperatureUnitMapper.Presets presets) {

@@ -1,8 +1,8 @@
 package app.graph;
 
-import functions.Thunk;
+import kotlin.jvm.functions.Function0;
 
-class DashboardThunk implements Thunk {
+class DashboardThunk implements Function0 {
    private final AppGraph.Bindings bindings;
    private final AppGraph appGraph;
 

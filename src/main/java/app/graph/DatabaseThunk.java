@@ -1,8 +1,8 @@
 package app.graph;
 
-import functions.Thunk;
+import kotlin.jvm.functions.Function0;
 
-class DatabaseThunk implements Thunk {
+class DatabaseThunk implements Function0 {
    private final AppGraph.Bindings bindings;
 
    public DatabaseThunk(AppGraph.Bindings bindings) {

@@ -1,8 +1,8 @@
 package app.graph;
 
-import functions.Thunk;
+import kotlin.jvm.functions.Function0;
 
-class DayOfMonthViewModelThunk implements Thunk {
+class DayOfMonthViewModelThunk implements Function0 {
    private final TemperatureUnitMapper mapper;
 
    public DayOfMonthViewModelThunk(TemperatureUnitMapper mapper) {

@@ -1,8 +1,8 @@
 package app.graph;
 
-import functions.Thunk;
+import kotlin.jvm.functions.Function0;
 
-class DefaultPresetThunk implements Thunk {
+class DefaultPresetThunk implements Function0 {
    private final TemperatureUnitMapper.Presets presets;
 
    public DefaultPresetThunk(TemperatureUnitMapper.Presets presets) {

@@ -1,8 +1,8 @@
 package app.graph;
 
-import functions.Thunk;
+import kotlin.jvm.functions.Function0;
 
-class DefaultUnitThunk implements Thunk {
+class DefaultUnitThunk implements Function0 {
    private final TemperatureUnitMapper mapper;
 
    public DefaultUnitThunk(TemperatureUnitMapper mapper) {

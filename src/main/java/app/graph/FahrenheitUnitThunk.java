@@ -1,8 +1,8 @@
 package app.graph;
 
-import functions.Thunk;
+import kotlin.jvm.functions.Function0;
 
-class FahrenheitUnitThunk implements Thunk {
+class FahrenheitUnitThunk implements Function0 {
    private final TemperatureUnitMapper mapper;
 
    public FahrenheitUnitThunk(TemperatureUnitMapper mapper) {

@@ -1,8 +1,8 @@
 package app.graph;
 
-import functions.Thunk;
+import kotlin.jvm.functions.Function0;
 
-class FooterThunk implements Thunk {
+class FooterThunk implements Function0 {
    private final AppGraph.Providers providers;
    private final AppGraph appGraph;
 

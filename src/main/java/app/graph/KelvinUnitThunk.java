@@ -1,8 +1,8 @@
 package app.graph;
 
-import functions.Thunk;
+import kotlin.jvm.functions.Function0;
 
-class KelvinUnitThunk implements Thunk {
+class KelvinUnitThunk implements Function0 {
    private final TemperatureUnitMapper mapper;
 
    public KelvinUnitThunk(TemperatureUnitMapper mapper) {

@@ -1,8 +1,8 @@
 package app.graph;
 
-import functions.Thunk;
+import kotlin.jvm.functions.Function0;
 
-class NavigatorThunk implements Thunk {
+class NavigatorThunk implements Function0 {
    private final AppGraph.Bindings bindings;
 
    public NavigatorThunk(AppGraph.Bindings bindings) {

@@ -1,9 +1,9 @@
 package app.graph;
 
-import functions.Thunk;
+import kotlin.jvm.functions.Function0;
 import java.util.List;
 
-class PresetListThunk implements Thunk {
+class PresetListThunk implements Function0 {
    private final List list;
 
    /**

@@ -1,8 +1,8 @@
 package app.graph;
 
-import functions.Thunk;
+import kotlin.jvm.functions.Function0;
 
-class SchedulerThunk implements Thunk {
+class SchedulerThunk implements Function0 {
    private final AppGraph.Bindings bindings;
 
    public SchedulerThunk(AppGraph.Bindings bindings) {

@@ -1,9 +1,9 @@
 package app.graph;
 
-import functions.Thunk;
+import kotlin.jvm.functions.Function0;
 import scope.ScopeOwner;
 
-class ScopedConverterThunk implements Thunk {
+class ScopedConverterThunk implements Function0 {
    private final TemperatureUnitMapper mapper;
    private final ScopeOwner owner;
 

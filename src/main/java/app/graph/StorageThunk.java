@@ -1,8 +1,8 @@
 package app.graph;
 
-import functions.Thunk;
+import kotlin.jvm.functions.Function0;
 
-class StorageThunk implements Thunk {
+class StorageThunk implements Function0 {
    private final StorageModule storageModule;
 
    public StorageThunk(StorageModule storageModule) {

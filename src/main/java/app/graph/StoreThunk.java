@@ -1,8 +1,8 @@
 package app.graph;
 
-import functions.Thunk;
+import kotlin.jvm.functions.Function0;
 
-class StoreThunk implements Thunk {
+class StoreThunk implements Function0 {
    private final AppGraph.Bindings bindings;
 
    public StoreThunk(AppGraph.Bindings bindings) {

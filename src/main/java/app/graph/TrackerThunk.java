@@ -1,8 +1,8 @@
 package app.graph;
 
-import functions.Thunk;
+import kotlin.jvm.functions.Function0;
 
-class TrackerThunk implements Thunk {
+class TrackerThunk implements Function0 {
    private final AppGraph.Bindings bindings;
 
    public TrackerThunk(AppGraph.Bindings bindings) {

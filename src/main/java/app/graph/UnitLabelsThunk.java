@@ -1,8 +1,8 @@
 package app.graph;
 
-import functions.Thunk;
+import kotlin.jvm.functions.Function0;
 
-class UnitLabelsThunk implements Thunk {
+class UnitLabelsThunk implements Function0 {
    private final TemperatureUnitMapper mapper;
 
    public UnitLabelsThunk(TemperatureUnitMapper mapper) {

@@ -1,8 +1,8 @@
 package app.graph;
 
-import functions.Thunk;
+import kotlin.jvm.functions.Function0;
 
-class UnitSymbolsThunk implements Thunk {
+class UnitSymbolsThunk implements Function0 {
    private final TemperatureUnitMapper mapper;
 
    public UnitSymbolsThunk(TemperatureUnitMapper mapper) {

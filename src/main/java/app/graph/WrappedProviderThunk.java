@@ -1,11 +1,11 @@
 package app.graph;
 
-import functions.Thunk;
+import kotlin.jvm.functions.Function0;
 
-class WrappedProviderThunk implements Thunk {
-   private final Thunk provider;
+class WrappedProviderThunk implements Function0 {
+   private final Function0 provider;
 
-   public WrappedProviderThunk(Thunk provider) {
+   public WrappedProviderThunk(Function0 provider) {
       this.provider = provider;
    }
 

@@ -5,7 +5,7 @@ package app.graphql2
  */
 data class ReadingsInput(
     val accountNumber: String,
-    val readingDate: dm.t,
+    val readingDate: kotlinx.datetime.LocalDate,
     val readings: List<RegisterReadingInput>,
     val meterId: String,
 )

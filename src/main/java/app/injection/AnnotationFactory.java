@@ -1,16 +1,16 @@
 package app.injection;
 
-import Uf.e_2;
-import Uf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import L4.b_2;
 import app.data.DeviceDetailsRepository;
 
-public final class AnnotationFactory implements e_2<DeviceDetailsRepository> {
+public final class AnnotationFactory implements Factory<DeviceDetailsRepository> {
   /**
    * Result of provideHeatPumpTelemetryService is returned typed as DeviceDetailsRepository.
    */
   public static DeviceDetailsRepository create(b_2 apolloClient) {
-    return h_2.d(ServiceModule.INSTANCE.provideHeatPumpTelemetryService(apolloClient));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideHeatPumpTelemetryService(apolloClient));
   }
 }

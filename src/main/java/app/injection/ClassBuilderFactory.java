@@ -1,19 +1,19 @@
 package app.injection;
 
-import Uf.e_2;
-import Uf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.flex.device.FlexDeviceControlsHeaderImageViewModel.HeaderImageViewModelFactory;
 import app.fentania.repository.DeviceTelemetryRepository;
 import app.fentania.repository.FentaNiaDeviceSettingsRepository;
 
-public final class ClassBuilderFactory implements e_2<HeaderImageViewModelFactory> {
+public final class ClassBuilderFactory implements Factory<HeaderImageViewModelFactory> {
   /**
    * Telemetry repository first, then settings repository, matching provideHeaderImageFactory. The
    * settings repository is the type ReceiverFactory builds.
    */
   public static HeaderImageViewModelFactory create(DeviceTelemetryRepository deviceTelemetryRepository,
       FentaNiaDeviceSettingsRepository deviceStateRepository) {
-    return h_2.d(ServiceModule.INSTANCE.provideHeaderImageFactory(deviceTelemetryRepository, deviceStateRepository));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideHeaderImageFactory(deviceTelemetryRepository, deviceStateRepository));
   }
 }

@@ -1,7 +1,7 @@
 package app.injection;
 
-import Uf.e_2;
-import Uf.h_2;
+
+import dagger.internal.Preconditions;
 
 import java.util.Optional;
 
@@ -20,7 +20,7 @@ import navigation3.ScreenProvider;
 import fentania.FentaNiaControllableUseCase;
 import sylara.viewmodel.SylaRa.SylaRaFactory;
 
-public final class CompositeFactory implements e_2<ComposeViewModelFactory<?, ?>> {
+public final class CompositeFactory implements dagger.internal.Factory<ComposeViewModelFactory<?, ?>> {
   /**
    * Thirteen dependencies go to provideHomeViewModelFactory in declared order. The
    * ViewModelFactory, Factory and the other nested factory types come from different view model
@@ -38,6 +38,6 @@ public final class CompositeFactory implements e_2<ComposeViewModelFactory<?, ?>
       FlexDeviceAlertsViewModelFactory statusAlertsViewModelFactory,
       Optional<SylaRaFactory> sylaRaFactory, ScreenProvider routingStackProvider,
       AnalyticsProvider analyticsProvider) {
-    return h_2.d(ServiceModule.INSTANCE.provideHomeViewModelFactory(accountManager, propertyRepository, headerImageViewModelFactory, fentaNiaControllableUseCase, preferencesViewModelFactory, statusInfoViewModelFactory, telemetryViewModelFactory, chargeSummaryViewModelFactory, chargeHistoryPromoViewModelFactory, statusAlertsViewModelFactory, sylaRaFactory, routingStackProvider, analyticsProvider));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideHomeViewModelFactory(accountManager, propertyRepository, headerImageViewModelFactory, fentaNiaControllableUseCase, preferencesViewModelFactory, statusInfoViewModelFactory, telemetryViewModelFactory, chargeSummaryViewModelFactory, chargeHistoryPromoViewModelFactory, statusAlertsViewModelFactory, sylaRaFactory, routingStackProvider, analyticsProvider));
   }
 }

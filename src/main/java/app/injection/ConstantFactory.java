@@ -1,16 +1,16 @@
 package app.injection;
 
-import Uf.e_2;
-import Uf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import L4.b_2;
 import app.data.PropertyDeviceRepository;
 
-public final class ConstantFactory implements e_2<PropertyDeviceRepository> {
+public final class ConstantFactory implements Factory<PropertyDeviceRepository> {
   /**
    * Result of provideBatteryTelemetryService is returned typed as PropertyDeviceRepository.
    */
   public static PropertyDeviceRepository create(b_2 apolloClient) {
-    return h_2.d(ServiceModule.INSTANCE.provideBatteryTelemetryService(apolloClient));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideBatteryTelemetryService(apolloClient));
   }
 }

@@ -1,7 +1,7 @@
 package app.injection;
 
-import Uf.e_2;
-import Uf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.analytics4.AnalyticsProvider;
 import app.logging.AppLogger;
@@ -10,7 +10,7 @@ import app.mvi.ComposeViewModelFactory;
 import app.fentania.repository.SmartControlSessionsRepository;
 import fentania.FentaNiaControllableUseCase;
 
-public final class ContextProviderFactory implements e_2<ComposeViewModelFactory<?, ?>> {
+public final class ContextProviderFactory implements Factory<ComposeViewModelFactory<?, ?>> {
   /**
    * The five dependencies go to provideChargeHistoryViewModelFactory in declared order. The
    * controllable use case is the one ReflectionFactory builds from the account, property and
@@ -21,6 +21,6 @@ public final class ContextProviderFactory implements e_2<ComposeViewModelFactory
       PlatformSelectionRepository platformSelectionRepository,
       FentaNiaControllableUseCase fentaNiaControllableUseCase, AnalyticsProvider analyticsProvider,
       AppLogger logger) {
-    return h_2.d(ServiceModule.INSTANCE.provideChargeHistoryViewModelFactory(chargeHistoryRepository, platformSelectionRepository, fentaNiaControllableUseCase, analyticsProvider, logger));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideChargeHistoryViewModelFactory(chargeHistoryRepository, platformSelectionRepository, fentaNiaControllableUseCase, analyticsProvider, logger));
   }
 }

@@ -1,14 +1,14 @@
 package app.injection;
 
-import Uf.e_2;
-import Uf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import account.AccountRepository;
 import app.fentania.repository.DevicesRepository;
 import app.fentania.repository.DeAuthenticateDeviceRepository;
 import garnevik.DeauthenticateFentaNiaDeviceUseCase;
 
-public final class DeclarationFactory implements e_2<DeauthenticateFentaNiaDeviceUseCase> {
+public final class DeclarationFactory implements Factory<DeauthenticateFentaNiaDeviceUseCase> {
   /**
    * Devices repository, deauthentication repository, then account repository. AccountRepository
    * here is the account package type, not app.data.
@@ -16,6 +16,6 @@ public final class DeclarationFactory implements e_2<DeauthenticateFentaNiaDevic
   public static DeauthenticateFentaNiaDeviceUseCase create(DevicesRepository flexDevicesRepository,
       DeAuthenticateDeviceRepository deAuthenticateDeviceRepository,
       AccountRepository accountManager) {
-    return h_2.d(ServiceModule.INSTANCE.provideDeviceAuthenticationUseCase(flexDevicesRepository, deAuthenticateDeviceRepository, accountManager));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideDeviceAuthenticationUseCase(flexDevicesRepository, deAuthenticateDeviceRepository, accountManager));
   }
 }

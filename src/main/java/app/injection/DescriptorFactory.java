@@ -1,7 +1,7 @@
 package app.injection;
 
-import Uf.e_2;
-import Uf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.Optional;
 
@@ -12,7 +12,7 @@ import app.data.PropertyDeviceRepository;
 import app.logging.AppLogger;
 import app.fentania.repository.DeviceTelemetryRepository;
 
-public final class DescriptorFactory implements e_2<DeviceTelemetryRepository> {
+public final class DescriptorFactory implements Factory<DeviceTelemetryRepository> {
   /**
    * The state repository arrives as an Optional and is passed as is, so the provider must cope
    * with an empty value. The other four arguments and the logger keep their declared order.
@@ -21,6 +21,6 @@ public final class DescriptorFactory implements e_2<DeviceTelemetryRepository> {
       DeviceStatusRepository deviceStatusRepository,
       Optional<DeviceStateRepository> flexDeviceStateRepository,
       PropertyDeviceRepository propertyDeviceRepository, AppLogger logger) {
-    return h_2.d(ServiceModule.INSTANCE.provideTelemetryRepository(deviceDetailsRepository, deviceStatusRepository, flexDeviceStateRepository, propertyDeviceRepository, logger));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideTelemetryRepository(deviceDetailsRepository, deviceStatusRepository, flexDeviceStateRepository, propertyDeviceRepository, logger));
   }
 }

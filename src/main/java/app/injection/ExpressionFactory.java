@@ -1,7 +1,7 @@
 package app.injection;
 
-import Uf.e_2;
-import Uf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.Optional;
 
@@ -17,7 +17,7 @@ import app.fentania.repository.SmartControlRepository;
 import app.fentania.repository.FentaNiaDeviceSettingsRepository;
 import garnevik.DeauthenticateFentaNiaDeviceUseCase;
 
-public final class ExpressionFactory implements e_2<ComposeViewModelFactory<?, ?>> {
+public final class ExpressionFactory implements Factory<ComposeViewModelFactory<?, ?>> {
   public static ComposeViewModelFactory<?, ?> create(
       SelectionStateRepository flexTariffSettingsRepository,
       SelectionRepository tariffRepository,
@@ -32,6 +32,6 @@ public final class ExpressionFactory implements e_2<ComposeViewModelFactory<?, ?
     // Unlike the other factories here, this goes through DeviceStateViewModelFactory.INSTANCE
     // rather than ServiceModule. The ten arguments are forwarded in declared order. The
     // DeviceSettingsItems Optional may be empty and is passed on without unwrapping.
-    return h_2.d(DeviceStateViewModelFactory.INSTANCE.create(flexTariffSettingsRepository, tariffRepository, platformSelectionRepository, fentaNiaDeviceStateRepository, smartControlRepository, optional, deviceRepository, deleteGroupUseCase, localGroupRepository, logger));
+    return Preconditions.checkNotNullFromProvides(DeviceStateViewModelFactory.INSTANCE.create(flexTariffSettingsRepository, tariffRepository, platformSelectionRepository, fentaNiaDeviceStateRepository, smartControlRepository, optional, deviceRepository, deleteGroupUseCase, localGroupRepository, logger));
   }
 }

@@ -1,7 +1,7 @@
 package app.injection;
 
-import Uf.e_2;
-import Uf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.flex.device.FlexDevicePreferencesViewModel.ViewModelFactory;
 import app.devicesettings.PreferenceScheduleMapper;
@@ -12,7 +12,7 @@ import app.fentania.repository.FentaNiaDevicePreferencesRepository;
 import featureflags.FeatureFlagManager2;
 import fentania.StartBumpChargeUseCase;
 
-public final class ExtensionFactory implements e_2<ViewModelFactory> {
+public final class ExtensionFactory implements Factory<ViewModelFactory> {
   /**
    * Seven dependencies go to providePreferencesFactory in declared order. The parameter named
    * savedStateHandle is a PreferenceScheduleMapper, as InterpreterFactory produces; the name does
@@ -23,6 +23,6 @@ public final class ExtensionFactory implements e_2<ViewModelFactory> {
       PreferenceScheduleMapper savedStateHandle, StartBumpChargeUseCase startBumpChargeUseCase,
       SmartControlRepository smartControlRepository, FeatureFlagManager2 flashbakFFManager,
       AppLogger logger) {
-    return h_2.d(ServiceModule.INSTANCE.providePreferencesFactory(fentaNiaDeviceStateRepository, settingsRepository, savedStateHandle, startBumpChargeUseCase, smartControlRepository, flashbakFFManager, logger));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.providePreferencesFactory(fentaNiaDeviceStateRepository, settingsRepository, savedStateHandle, startBumpChargeUseCase, smartControlRepository, flashbakFFManager, logger));
   }
 }

@@ -1,16 +1,16 @@
 package app.injection;
 
-import Uf.e_2;
-import Uf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import L4.b_2;
 import app.data.DeviceStatusRepository;
 
-public final class FunctionFactory implements e_2<DeviceStatusRepository> {
+public final class FunctionFactory implements Factory<DeviceStatusRepository> {
   /**
    * Result of provideInverterTelemetryService is returned typed as DeviceStatusRepository.
    */
   public static DeviceStatusRepository create(b_2 apolloClient) {
-    return h_2.d(ServiceModule.INSTANCE.provideInverterTelemetryService(apolloClient));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideInverterTelemetryService(apolloClient));
   }
 }

@@ -1,16 +1,16 @@
 package app.injection;
 
-import Uf.e_2;
-import Uf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.devicesettings.PreferenceScheduleMapper;
 import schedule.PreferencesScheduleMapper;
 
-public final class InterpreterFactory implements e_2<PreferenceScheduleMapper> {
+public final class InterpreterFactory implements Factory<PreferenceScheduleMapper> {
   /**
    * Wraps the schedule package mapper into the devicesettings PreferenceScheduleMapper type.
    */
   public static PreferenceScheduleMapper create(PreferencesScheduleMapper delegate) {
-    return h_2.d(ServiceModule.INSTANCE.provideSchedulePreferenceModelFactory(delegate));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideSchedulePreferenceModelFactory(delegate));
   }
 }

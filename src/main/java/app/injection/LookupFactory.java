@@ -1,7 +1,7 @@
 package app.injection;
 
-import Uf.e_2;
-import Uf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.Locale;
 
@@ -9,12 +9,12 @@ import app.kraken.localization.LocalizedTextSource;
 import app.selection.PlatformSelectionRepository;
 import app.fentania.repository.SelectionStateRepository;
 
-public final class LookupFactory implements e_2<SelectionStateRepository> {
+public final class LookupFactory implements Factory<SelectionStateRepository> {
   /**
    * The locale is passed once, at build time, after the selection repository and the text source.
    */
   public static SelectionStateRepository create(PlatformSelectionRepository platformSelectionRepository,
       LocalizedTextSource textSource, Locale locale) {
-    return h_2.d(ServiceModule.INSTANCE.provideTariffSettingsRepository(platformSelectionRepository, textSource, locale));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideTariffSettingsRepository(platformSelectionRepository, textSource, locale));
   }
 }

@@ -1,16 +1,16 @@
 package app.injection;
 
-import Uf.e_2;
-import Uf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.data.ReceiptRepository;
 import app.fentania.repository.DevicesRepository;
 
-public final class ModuleDescriptorFactory implements e_2<DevicesRepository> {
+public final class ModuleDescriptorFactory implements Factory<DevicesRepository> {
   /**
    * Builds DevicesRepository from the same ReceiptRepository type that PackageFactory takes.
    */
   public static DevicesRepository create(ReceiptRepository flexDevicesRepository) {
-    return h_2.d(ServiceModule.INSTANCE.provideFentaNiaDevicesRepository(flexDevicesRepository));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideFentaNiaDevicesRepository(flexDevicesRepository));
   }
 }

@@ -1,17 +1,17 @@
 package app.injection;
 
-import Uf.e_2;
-import Uf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import L4.b_2;
 import app.data.DeviceSettingsRepository;
 import app.logging.AppLogger;
 
-public final class ModuleFactory implements e_2<DeviceSettingsRepository> {
+public final class ModuleFactory implements Factory<DeviceSettingsRepository> {
   /**
    * The logger follows the client, matching provideFlexDevicesStatesService's parameter order.
    */
   public static DeviceSettingsRepository create(b_2 apolloClient, AppLogger logger) {
-    return h_2.d(ServiceModule.INSTANCE.provideFlexDevicesStatesService(apolloClient, logger));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideFlexDevicesStatesService(apolloClient, logger));
   }
 }

@@ -1,16 +1,16 @@
 package app.injection;
 
-import Uf.e_2;
-import Uf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import L4.b_2;
 import app.data.GroupRepository;
 
-public final class OverrideFactory implements e_2<GroupRepository> {
+public final class OverrideFactory implements Factory<GroupRepository> {
   /**
    * Result of provideFentaNiaStateService is returned typed as GroupRepository.
    */
   public static GroupRepository create(b_2 apolloClient) {
-    return h_2.d(ServiceModule.INSTANCE.provideFentaNiaStateService(apolloClient));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideFentaNiaStateService(apolloClient));
   }
 }

@@ -1,16 +1,16 @@
 package app.injection;
 
-import Uf.e_2;
-import Uf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.data.ReceiptRepository;
 import app.fentania.repository.AlertRepository;
 
-public final class PackageFactory implements e_2<AlertRepository> {
+public final class PackageFactory implements Factory<AlertRepository> {
   /**
    * Builds AlertRepository from a ReceiptRepository via provideAlertRepository.
    */
   public static AlertRepository create(ReceiptRepository flexDevicesRepository) {
-    return h_2.d(ServiceModule.INSTANCE.provideAlertRepository(flexDevicesRepository));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideAlertRepository(flexDevicesRepository));
   }
 }

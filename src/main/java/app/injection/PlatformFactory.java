@@ -1,16 +1,16 @@
 package app.injection;
 
-import Uf.e_2;
-import Uf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import schedule.PreferencesScheduleMapper;
-import Ol.a_2;
+import kotlin.time.Clock;
 
-public final class PlatformFactory implements e_2<PreferencesScheduleMapper> {
+public final class PlatformFactory implements Factory<PreferencesScheduleMapper> {
   /**
    * Result of provideTimeSource is returned typed as PreferencesScheduleMapper.
    */
-  public static PreferencesScheduleMapper create(a_2 clock) {
-    return h_2.d(ServiceModule.INSTANCE.provideTimeSource(clock));
+  public static PreferencesScheduleMapper create(Clock clock) {
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideTimeSource(clock));
   }
 }

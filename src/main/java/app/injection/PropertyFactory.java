@@ -1,16 +1,16 @@
 package app.injection;
 
-import Uf.e_2;
-import Uf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import L4.b_2;
 import app.data.WizardRepository;
 
-public final class PropertyFactory implements e_2<WizardRepository> {
+public final class PropertyFactory implements Factory<WizardRepository> {
   /**
    * Result of provideChargeSummaryService is returned typed as WizardRepository.
    */
   public static WizardRepository create(b_2 apolloClient) {
-    return h_2.d(ServiceModule.INSTANCE.provideChargeSummaryService(apolloClient));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideChargeSummaryService(apolloClient));
   }
 }

@@ -1,7 +1,7 @@
 package app.injection;
 
-import Uf.e_2;
-import Uf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.analytics4.AnalyticsProvider;
 import app.flex.device.FlexDeviceChargeSummaryViewModel.FlexDeviceChargeSummaryViewModelFactory;
@@ -10,7 +10,7 @@ import app.logging.AppLogger;
 import app.fentania.repository.FentaNiaDeviceChargeSummaryRepository;
 import featureflags.FeatureFlagManager2;
 
-public final class ResolutionFactory implements e_2<FlexDeviceChargeSummaryViewModelFactory> {
+public final class ResolutionFactory implements Factory<FlexDeviceChargeSummaryViewModelFactory> {
   /**
    * The summary repository, feature flag manager, selection repository, analytics and logger go to
    * provideChargeSummaryFactory in that order. Their types are distinct, so each name maps to one
@@ -21,6 +21,6 @@ public final class ResolutionFactory implements e_2<FlexDeviceChargeSummaryViewM
       FeatureFlagManager2 flashbakFeatureFlagManager,
       PlatformSelectionRepository platformSelectionRepository,
       AnalyticsProvider analyticsProvider, AppLogger logger) {
-    return h_2.d(ServiceModule.INSTANCE.provideChargeSummaryFactory(chargeSummaryRepository, flashbakFeatureFlagManager, platformSelectionRepository, analyticsProvider, logger));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideChargeSummaryFactory(chargeSummaryRepository, flashbakFeatureFlagManager, platformSelectionRepository, analyticsProvider, logger));
   }
 }

@@ -1,7 +1,7 @@
 package app.injection;
 
-import Uf.e_2;
-import Uf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.Locale;
 
@@ -9,13 +9,13 @@ import app.kraken.localization.LocalizedContentSource;
 import app.selection.PlatformSelectionRepository;
 import app.fentania.repository.SetupRepository;
 
-public final class ResourceFactory implements e_2<SetupRepository> {
+public final class ResourceFactory implements Factory<SetupRepository> {
   /**
    * The locale is passed once, at build time, after the selection repository and localized content
    * source.
    */
   public static SetupRepository create(PlatformSelectionRepository platformSelectionRepository,
       LocalizedContentSource localizedTextSource, Locale locale) {
-    return h_2.d(ServiceModule.INSTANCE.provideChargeUpsellRepository(platformSelectionRepository, localizedTextSource, locale));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideChargeUpsellRepository(platformSelectionRepository, localizedTextSource, locale));
   }
 }

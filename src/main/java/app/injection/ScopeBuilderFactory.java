@@ -1,7 +1,7 @@
 package app.injection;
 
-import Uf.e_2;
-import Uf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.flex.device.FlexDeviceChargeHistoryPromoViewModel.PromoViewModelFactory;
 import app.logging.AppLogger;
@@ -9,7 +9,7 @@ import app.fentania.repository.SmartControlSessionsRepository;
 import app.fentania.repository.SetupRepository;
 import featureflags.FeatureFlagManager2;
 
-public final class ScopeBuilderFactory implements e_2<PromoViewModelFactory> {
+public final class ScopeBuilderFactory implements Factory<PromoViewModelFactory> {
   /**
    * The onboarding repository is a SetupRepository and the history repository a
    * SmartControlSessionsRepository. All four go to the provider in declared order.
@@ -17,6 +17,6 @@ public final class ScopeBuilderFactory implements e_2<PromoViewModelFactory> {
   public static PromoViewModelFactory create(SetupRepository fentaNiaOnboardingRepository,
       SmartControlSessionsRepository chargeHistoryRepository, FeatureFlagManager2 flashbakFeatureFlagManager,
       AppLogger logger) {
-    return h_2.d(ServiceModule.INSTANCE.provideChargeHistoryPromoFactory(fentaNiaOnboardingRepository, chargeHistoryRepository, flashbakFeatureFlagManager, logger));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideChargeHistoryPromoFactory(fentaNiaOnboardingRepository, chargeHistoryRepository, flashbakFeatureFlagManager, logger));
   }
 }

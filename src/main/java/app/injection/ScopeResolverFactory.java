@@ -1,17 +1,17 @@
 package app.injection;
 
-import Uf.e_2;
-import Uf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.data.SessionRepository;
 import app.fentania.repository.FentaNiaDeviceChargeSummaryRepository;
 
-public final class ScopeResolverFactory implements e_2<FentaNiaDeviceChargeSummaryRepository> {
+public final class ScopeResolverFactory implements Factory<FentaNiaDeviceChargeSummaryRepository> {
   /**
    * Builds the charge summary repository from the same SessionRepository type that feeds
    * ClassifierFactory.
    */
   public static FentaNiaDeviceChargeSummaryRepository create(SessionRepository repository) {
-    return h_2.d(ServiceModule.INSTANCE.provideChargeSummaryRepository(repository));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideChargeSummaryRepository(repository));
   }
 }

@@ -1,18 +1,18 @@
 package app.injection;
 
-import Uf.e_2;
-import Uf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import L4.b_2;
-import Ol.a_2;
+import kotlin.time.Clock;
 import app.data.SessionRepository;
 import app.logging.AppLogger;
 
-public final class ServiceFactory implements e_2<SessionRepository> {
+public final class ServiceFactory implements Factory<SessionRepository> {
   /**
    * The clock and logger go to the provider after the client, in parameter order.
    */
-  public static SessionRepository create(b_2 apolloClient, a_2 clock, AppLogger logger) {
-    return h_2.d(ServiceModule.INSTANCE.provideDeviceControlService(apolloClient, clock, logger));
+  public static SessionRepository create(b_2 apolloClient, Clock clock, AppLogger logger) {
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideDeviceControlService(apolloClient, clock, logger));
   }
 }

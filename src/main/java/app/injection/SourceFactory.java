@@ -1,17 +1,17 @@
 package app.injection;
 
-import Uf.e_2;
-import Uf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.logging.AppLogger;
 import app.fentania.repository.DevicesRepository;
 import garnevik.FentaNiaDeviceTypesUseCase;
 
-public final class SourceFactory implements e_2<FentaNiaDeviceTypesUseCase> {
+public final class SourceFactory implements Factory<FentaNiaDeviceTypesUseCase> {
   /**
    * Devices repository first, then logger; the result is typed as FentaNiaDeviceTypesUseCase.
    */
   public static FentaNiaDeviceTypesUseCase create(DevicesRepository repository, AppLogger logger) {
-    return h_2.d(ServiceModule.INSTANCE.provideDeviceManagementUseCase(repository, logger));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideDeviceManagementUseCase(repository, logger));
   }
 }

@@ -1,7 +1,7 @@
 package app.injection;
 
-import Uf.e_2;
-import Uf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import account.AccountRepository;
 import app.analytics4.AnalyticsProvider;
@@ -12,7 +12,7 @@ import app.fentania.repository.DevicesRepository;
 import app.fentania.repository.HeatPumpRepository;
 import app.mvi.ComposeViewModel;
 
-public final class SymbolFactory implements e_2<ComposeViewModel<?, ?>> {
+public final class SymbolFactory implements Factory<ComposeViewModel<?, ?>> {
   /**
    * Seven dependencies go to provideFentaNiaDashboardFlow in declared order. The result is a
    * ComposeViewModel, not a factory, so each create call yields its own instance from the
@@ -22,6 +22,6 @@ public final class SymbolFactory implements e_2<ComposeViewModel<?, ?>> {
       PropertyRepository propertyRepository, DevicesRepository flexDevicesRepository,
       HeatPumpRepository heatPumpRepository, AlertRepository devicesAlertsRepository,
       AppLogger logger, AnalyticsProvider analyticsProvider) {
-    return h_2.d(ServiceModule.INSTANCE.provideFentaNiaDashboardFlow(accountManager, propertyRepository, flexDevicesRepository, heatPumpRepository, devicesAlertsRepository, logger, analyticsProvider));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideFentaNiaDashboardFlow(accountManager, propertyRepository, flexDevicesRepository, heatPumpRepository, devicesAlertsRepository, logger, analyticsProvider));
   }
 }

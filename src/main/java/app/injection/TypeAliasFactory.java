@@ -1,16 +1,16 @@
 package app.injection;
 
-import Uf.e_2;
-import Uf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import L4.b_2;
 import app.data.DeviceRevocationRepository;
 
-public final class TypeAliasFactory implements e_2<DeviceRevocationRepository> {
+public final class TypeAliasFactory implements Factory<DeviceRevocationRepository> {
   /**
    * Result of provideSmartControlService is returned typed as DeviceRevocationRepository.
    */
   public static DeviceRevocationRepository create(b_2 apolloClient) {
-    return h_2.d(ServiceModule.INSTANCE.provideSmartControlService(apolloClient));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideSmartControlService(apolloClient));
   }
 }

@@ -1,16 +1,16 @@
 package app.injection;
 
-import Uf.e_2;
-import Uf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import L4.b_2;
 import app.data.BoostRepository;
 
-public final class TypeFactory implements e_2<BoostRepository> {
+public final class TypeFactory implements Factory<BoostRepository> {
   /**
    * Result of provideRemoteSourceService is returned typed as BoostRepository.
    */
   public static BoostRepository create(b_2 apolloClient) {
-    return h_2.d(ServiceModule.INSTANCE.provideRemoteSourceService(apolloClient));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideRemoteSourceService(apolloClient));
   }
 }

@@ -1,17 +1,17 @@
 package app.injection;
 
-import Uf.e_2;
-import Uf.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.data.WizardRepository;
 import app.fentania.repository.FentaNiaOnboardingRepository;
 
-public final class TypeParameterFactory implements e_2<FentaNiaOnboardingRepository> {
+public final class TypeParameterFactory implements Factory<FentaNiaOnboardingRepository> {
   /**
    * Builds FentaNiaOnboardingRepository from WizardRepository via
    * provideFentaNiaOnboardingRepository.
    */
   public static FentaNiaOnboardingRepository create(WizardRepository repo) {
-    return h_2.d(ServiceModule.INSTANCE.provideFentaNiaOnboardingRepository(repo));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideFentaNiaOnboardingRepository(repo));
   }
 }

@@ -1,7 +1,7 @@
 package app.injection2;
 
-import provider.Factory;
-import provider.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import presentation.ActionsContent;
 import presentation.ChildViewState;
 import registry.ComponentRegistry;

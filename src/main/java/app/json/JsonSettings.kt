@@ -1,14 +1,14 @@
 package app.json
 
 import um.b
-import um.c_2
+import kotlinx.serialization.json.Json
 
 class JsonSettings {
     companion object {
         /**
          * Each call builds a separate instance with the same single option enabled.
          */
-        fun createJson(): c_2 {
+        fun createJson(): Json {
             return b {
                 i(true)
             }

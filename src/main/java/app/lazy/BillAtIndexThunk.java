@@ -1,9 +1,9 @@
 package app.lazy;
 
 import data.IndexSource;
-import functions.Thunk;
+import kotlin.jvm.functions.Function0;
 
-class BillAtIndexThunk implements Thunk {
+class BillAtIndexThunk implements Function0 {
    private final IndexSource indexSource;
    private final int index;
 

@@ -1,12 +1,12 @@
 package app.lazy;
 
 import data.DataSource;
-import functions.Thunk;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Fetching happens only when invoke runs, and runs again on every call. Nothing is cached here.
  */
-class BillingSummaryThunk implements Thunk {
+class BillingSummaryThunk implements Function0 {
    private final DataSource dataSource;
 
    public BillingSummaryThunk(DataSource dataSource) {

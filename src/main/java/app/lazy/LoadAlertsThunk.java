@@ -1,8 +1,8 @@
 package app.lazy;
 
-import functions.Thunk;
+import kotlin.jvm.functions.Function0;
 
-class LoadAlertsThunk implements Thunk {
+class LoadAlertsThunk implements Function0 {
    private final AlertRepository alertRepository;
 
    public LoadAlertsThunk(AlertRepository alertRepository) {

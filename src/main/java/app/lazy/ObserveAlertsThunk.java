@@ -1,8 +1,8 @@
 package app.lazy;
 
-import functions.Thunk;
+import kotlin.jvm.functions.Function0;
 
-class ObserveAlertsThunk implements Thunk {
+class ObserveAlertsThunk implements Function0 {
    private final AlertRepository alertRepository;
 
    public ObserveAlertsThunk(AlertRepository alertRepository) {

@@ -1,9 +1,9 @@
 package app.lazy;
 
 import data.DataSource;
-import functions.Thunk;
+import kotlin.jvm.functions.Function0;
 
-class PaymentMethodsThunk implements Thunk {
+class PaymentMethodsThunk implements Function0 {
    private final DataSource dataSource;
 
    public PaymentMethodsThunk(DataSource dataSource) {

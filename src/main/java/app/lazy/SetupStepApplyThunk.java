@@ -1,8 +1,8 @@
 package app.lazy;
 
-import functions.Thunk;
+import kotlin.jvm.functions.Function0;
 
-class SetupStepApplyThunk implements Thunk {
+class SetupStepApplyThunk implements Function0 {
    private final SetupState setupState;
    private final SetupState.SetupStep setupStep;
 

@@ -1,8 +1,8 @@
 package app.lazy;
 
-import functions.Thunk;
+import kotlin.jvm.functions.Function0;
 
-class SyncBillsThunk implements Thunk {
+class SyncBillsThunk implements Function0 {
    private final BillingRepository billingRepository;
 
    public SyncBillsThunk(BillingRepository billingRepository) {

@@ -5,7 +5,7 @@ import M4.Z_2
 import M4.a_2
 import M4.d
 import M4.t
-import Ol.h_2
+import kotlin.time.Instant
 import Q4.g_2
 import app.graphql.schema2.QuerySchema
 import app.loyalty.ledger.LoyaltyPointLedgersAdapter
@@ -58,7 +58,7 @@ class GetLoyaltyPointsQuery() : Z_2<GetLoyaltyPointsQuery.Data> {
         val balanceCarriedForward: String?,
         val `value`: String?,
         val reasonCode: String?,
-        val postedAt: h_2?,
+        val postedAt: Instant?,
     )
 
     companion object {

@@ -25,7 +25,7 @@ import telnonix.DynamicNewsCard.DynamicNewsCardType
 import telnonix.DynamicSection
 import telnonix.DynamicSectionTypeComponent
 import telnonix.DynamicWhisperCard
-import um.c_2
+import kotlinx.serialization.json.Json
 import java.util.UUID
 
 /**
@@ -39,7 +39,7 @@ private fun generateId(): String =
  * Top-level entry point: decode the dashboard blob of [GetTelnoNixQuery.DashboardScreen.onDashboard] + map to UI.
  */
 fun GetTelnoNixQuery.DashboardScreen.decodeSections(
-    json: c_2,
+    json: Json,
 ): List<DynamicSection> {
     // Nothing here catches errors, so anything this call throws reaches the caller of
     // decodeSections.

@@ -19,7 +19,7 @@ class ApolloOEDEMeterService(
      * Watches the cache only. refreshProperties and getMeterPoints run the same query over the
      * network.
      */
-    override fun meterPoints(propertyId: String): Ul.g_2<List<MeterPoint>> =
+    override fun meterPoints(propertyId: String): kotlinx.coroutines.flow.Flow<List<MeterPoint>> =
         MeterPointsFlow(
             client.n0(MetersForPropertyQuery(propertyId))
                 .e(S4.j_2.CacheOnly)
@@ -72,24 +72,24 @@ class ApolloOEDEMeterService(
 
     // Maps every cached response of the upstream flow to the property's meter points
     class MeterPointsFlow(
-        private val upstream: Ul.g_2<M4.e_2<MetersForPropertyQuery.Data>>,
-    ) : Ul.g_2<List<MeterPoint>> {
+        private val upstream: kotlinx.coroutines.flow.Flow<M4.e_2<MetersForPropertyQuery.Data>>,
+    ) : kotlinx.coroutines.flow.Flow<List<MeterPoint>> {
         /**
          * Wraps the collector so each upstream response is mapped before it is passed on.
          */
-        override suspend fun a(collector: Ul.h_2<List<MeterPoint>>) {
-            upstream.a(MeterPointsCollector(collector))
+        override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<List<MeterPoint>>) {
+            upstream.collect(MeterPointsCollector(collector))
         }
 
         class MeterPointsCollector(
-            private val downstream: Ul.h_2<List<MeterPoint>>,
-        ) : Ul.h_2<M4.e_2<MetersForPropertyQuery.Data>> {
+            private val downstream: kotlinx.coroutines.flow.FlowCollector<List<MeterPoint>>,
+        ) : kotlinx.coroutines.flow.FlowCollector<M4.e_2<MetersForPropertyQuery.Data>> {
             /**
              * Maps every emission in full, so each cache update yields a complete new list rather
              * than a change set.
              */
-            override suspend fun b(value: M4.e_2<MetersForPropertyQuery.Data>) {
-                downstream.b(value.a().toMeterPoints())
+            override suspend fun emit(value: M4.e_2<MetersForPropertyQuery.Data>) {
+                downstream.emit(value.a().toMeterPoints())
             }
         }
     }

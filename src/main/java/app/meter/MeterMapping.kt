@@ -69,8 +69,8 @@ fun GasRegisters.toGasRanges(): List<UnitedKingdomMeterPoint> =
 
 fun ElectricityRegisters.Register.toElectricityRange(
     lastReading: ElectricityRegisters.LastReading?,
-    activeTo: dm.t?,
-    activeFrom: dm.t?,
+    activeTo: kotlinx.datetime.LocalDate?,
+    activeFrom: kotlinx.datetime.LocalDate?,
 ): UnitedKingdomMeterPoint {
     // Match by identifier when both sides have one, otherwise fall back to the register name
     val registerReading = lastReading?.edges
@@ -119,8 +119,8 @@ fun ElectricityRegisters.Register.toElectricityRange(
 
 fun GasRegisters.Register.toGasRange(
     lastReading: GasRegisters.LastReading?,
-    activeTo: dm.t?,
-    activeFrom: dm.t?,
+    activeTo: kotlinx.datetime.LocalDate?,
+    activeFrom: kotlinx.datetime.LocalDate?,
 ): UnitedKingdomMeterPoint {
     // Unlike electricity, gas registers match on identifier only, with no name fallback.
     val registerReading = lastReading?.edges

@@ -9,7 +9,7 @@ import utility.consumption.UtilityResource
  * Returned lists may hold null entries, so callers must handle them.
  */
 interface MeterRepository {
-    fun observeProperties(propertyId: String): Ul.g_2<List<MeterPoint?>>
+    fun observeProperties(propertyId: String): kotlinx.coroutines.flow.Flow<List<MeterPoint?>>
 
     suspend fun refreshProperties(propertyId: String)
 

@@ -6,7 +6,7 @@ import app.energy.meter.MeterPoint
  * Results may contain null meter points; callers must handle them.
  */
 interface PropertyLocalSource {
-    fun observeProperties(propertyId: String): Ul.g_2<List<MeterPoint?>>
+    fun observeProperties(propertyId: String): kotlinx.coroutines.flow.Flow<List<MeterPoint?>>
 
     suspend fun refreshProperties(propertyId: String)
 

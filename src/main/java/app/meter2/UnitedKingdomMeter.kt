@@ -1,13 +1,13 @@
 package app.meter2
 
-import dm.t
+import kotlinx.datetime.LocalDate
 import utility.consumption.UtilityResource
 
 class UnitedKingdomMeter(
     private val fuelType: UtilityResource,
     private val identifier: UnitedKingdomMeterIdentifier,
-    private val activeFrom: t?,
-    private val activeTo: t?
+    private val activeFrom: LocalDate?,
+    private val activeTo: LocalDate?
 ) : Meter {
     /**
      * All four fields take part, so meters differing only in active period are unequal.

@@ -1,17 +1,17 @@
 package app.meter2
 
 import app.energy3.SmartDevice
-import dm.t
+import kotlinx.datetime.LocalDate
 import utility.consumption.UtilityResource
 
 class UnitedKingdomSmartMeter(
     val fuelType: UtilityResource,
     val identifier: UnitedKingdomMeterIdentifier,
-    private val installationDate: t,
+    private val installationDate: LocalDate,
     val smartDevice: SmartDevice?,
     val isReadyForTopUp: Boolean,
-    private val activeFrom: t?,
-    private val activeTo: t?
+    private val activeFrom: LocalDate?,
+    private val activeTo: LocalDate?
 ) : Meter {
     /**
      * Every constructor field takes part, so a change in smartDevice or top-up readiness alone

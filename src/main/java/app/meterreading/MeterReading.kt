@@ -1,12 +1,12 @@
 package app.meterreading
 
-import dm.t
+import kotlinx.datetime.LocalDate
 
 /**
  * date may be null. Map keys are compared by value.
  */
 data class MeterReading(
-    val date: t?,
+    val date: LocalDate?,
     val value: Map<ReadingKey, Double>
 ) {
     /**

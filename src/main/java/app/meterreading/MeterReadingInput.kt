@@ -1,6 +1,6 @@
 package app.meterreading
 
-import dm.t
+import kotlinx.datetime.LocalDate
 
 /**
  * Italy and the UK carry one Int reading. Germany carries one item per register, so validation can
@@ -8,21 +8,21 @@ import dm.t
  */
 sealed interface MeterReadingInput {
     data class Germany(
-        val readAt: t,
+        val readAt: LocalDate,
         val accountNumber: String,
         val meterId: String,
         val readings: List<MeterReadingItem>
     ) : MeterReadingInput
 
     data class Italy(
-        val readAt: t,
+        val readAt: LocalDate,
         val accountNumber: String,
         val meterId: String,
         val reading: Int
     ) : MeterReadingInput
 
     data class UnitedKingdom(
-        val readAt: t,
+        val readAt: LocalDate,
         val mxpn: String,
         val serial: String,
         val reading: Int

@@ -1,8 +1,8 @@
 package app.meterreading
 
-import Ol.h_2
+import kotlin.time.Instant
 
 /**
  * meterReadingSource may be OTHER when the stored source string was unrecognised.
  */
-data class MeterReadingSummary(val time: h_2, val meterReadingSource: MeterReadingSource)
+data class MeterReadingSummary(val time: Instant, val meterReadingSource: MeterReadingSource)

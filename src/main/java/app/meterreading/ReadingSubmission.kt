@@ -1,6 +1,6 @@
 package app.meterreading
 
-import dm.t
+import kotlinx.datetime.LocalDate
 
 /**
  * Germany sends a list of register readings and the UK a list of register identifiers. There is no
@@ -8,14 +8,14 @@ import dm.t
  */
 sealed interface ReadingSubmission {
     data class Germany(
-        val readAt: t,
+        val readAt: LocalDate,
         val accountNumber: String,
         val meterId: String,
         val readings: List<MeterReadingItem>
     ) : ReadingSubmission
 
     data class UnitedKingdom(
-        val readAt: t,
+        val readAt: LocalDate,
         val mxpn: String,
         val serial: String,
         val readings: List<RegisterIdentifier>

@@ -1,6 +1,6 @@
 package app.meterreading
 
-import dm.t
+import kotlinx.datetime.LocalDate
 
 /**
  * Represents a WaterMeterReadingSubmission
@@ -13,7 +13,7 @@ public data class WaterMeterReadingSubmission(
     /** The meter ID for the water meter */
     public val meterId: String,
     /** The date when the reading was taken */
-    public val readingDate: t,
+    public val readingDate: LocalDate,
     /** The value in cubic metres of the reading */
     public val valueCubicMetres: Double,
 ) {

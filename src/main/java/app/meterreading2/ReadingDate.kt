@@ -1,6 +1,6 @@
 package app.meterreading2
 
-import Ol.h_2
+import kotlin.time.Instant
 
 /**
  * queryDate stays a raw string, while displayDate shows a date or a Today/Yesterday label.
@@ -10,7 +10,7 @@ data class ReadingDate(
     val displayDate: DisplayDate,
 ) {
     sealed class DisplayDate {
-        data class Date(val date: h_2) : DisplayDate()
+        data class Date(val date: Instant) : DisplayDate()
         data class Description(val text: DescriptionText) : DisplayDate() {
             sealed class DescriptionText {
                 data object Today : DescriptionText()

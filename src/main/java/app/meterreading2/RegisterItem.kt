@@ -1,7 +1,7 @@
 package app.meterreading2
 
 import app.meterreading.MeterReadingError.Register.ReadingErrorDetail
-import dm.t
+import kotlinx.datetime.LocalDate
 import uk.ExpectedReadingRange
 
 /**
@@ -11,7 +11,7 @@ sealed interface RegisterItem {
     val code: String
     val title: String
     val lastReading: Int?
-    val lastReadingDate: t?
+    val lastReadingDate: LocalDate?
     val value: String
     /**
      * Null and an empty list are different states; every variant defaults to null.
@@ -22,7 +22,7 @@ sealed interface RegisterItem {
         val obisCode: String,
         override val title: String,
         override val lastReading: Int?,
-        override val lastReadingDate: t?,
+        override val lastReadingDate: LocalDate?,
         override val value: String = "",
         override val errors: List<ReadingErrorDetail>? = null,
     ) : RegisterItem {
@@ -33,7 +33,7 @@ sealed interface RegisterItem {
         val pdr: String,
         override val title: String,
         override val lastReading: Int?,
-        override val lastReadingDate: t?,
+        override val lastReadingDate: LocalDate?,
         override val value: String = "",
         override val errors: List<ReadingErrorDetail>? = null,
     ) : RegisterItem {
@@ -48,7 +48,7 @@ sealed interface RegisterItem {
         val identifier: String,
         override val title: String,
         override val lastReading: Int?,
-        override val lastReadingDate: t?,
+        override val lastReadingDate: LocalDate?,
         override val value: String = "",
         override val errors: List<ReadingErrorDetail>? = null,
         val expectedReadingRanges: List<ExpectedReadingRange>,

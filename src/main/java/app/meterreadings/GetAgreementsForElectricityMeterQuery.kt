@@ -1,6 +1,6 @@
 package app.meterreadings
 
-import Ol.h_2
+import kotlin.time.Instant
 import app.energy4.ElectricitySupplyPointAdapter2
 import app.energy4.MeterIdWriter
 import app.graphql.types.QueryFields
@@ -65,8 +65,8 @@ data class GetAgreementsForElectricityMeterQuery(
 	 */
 	data class Node(
 		val id: Int?,
-		val validFrom: h_2?,
-		val validTo: h_2?,
+		val validFrom: Instant?,
+		val validTo: Instant?,
 		val isActive: Boolean?,
 		val product: Product?,
 	)

@@ -66,13 +66,13 @@ data class GetAgreementsForGasMeterQuery(
          * not part of equals, hashCode, copy or toString.
          */
         val edgesSnapshot: List<Edge>
-            get() = Yj.v_2.q0(edges)
+            get() = (edges).filterNotNull()
     }
     data class Edge(val node: Node?)
     data class Node(
         val id: Int?,
-        val validFrom: Ol.h_2?,
-        val validTo: Ol.h_2?,
+        val validFrom: kotlin.time.Instant?,
+        val validTo: kotlin.time.Instant?,
         val isActive: Boolean?,
         val product: Product?,
     )

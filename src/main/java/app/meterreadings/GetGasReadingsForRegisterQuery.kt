@@ -58,12 +58,12 @@ data class GetGasReadingsForRegisterQuery(
          * hashCode and copy.
          */
         val edgesSnapshot: List<Edge>
-            get() = Yj.v_2.q0(edges)
+            get() = (edges).filterNotNull()
     }
     data class Edge(val node: Node?)
     /**
      * readingDate is required, but consumptionValue may be null, so a reading can exist without a
      * value.
      */
-    data class Node(val readingDate: dm.t, val consumptionValue: Double?)
+    data class Node(val readingDate: kotlinx.datetime.LocalDate, val consumptionValue: Double?)
 }

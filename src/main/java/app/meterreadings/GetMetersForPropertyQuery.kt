@@ -65,7 +65,7 @@ data class GetMetersForPropertyQuery(
          * recomputed on every read.
          */
         val electricitySupplyPointsSnapshot: List<ElectricitySupplyPoint>?
-            get() = electricitySupplyPoints?.let { Yj.v_2.q0(it) }
+            get() = electricitySupplyPoints?.let { (it).filterNotNull() }
     }
 
     data class ElectricitySupplyPoint(

@@ -1,12 +1,12 @@
 package app.meters
 
-import Ul.g_2
+import kotlinx.coroutines.flow.Flow
 
 /**
- * The watch methods return g_2 values; the other methods are suspend functions.
+ * The watch methods return Flow values; the other methods are suspend functions.
  */
 interface AccountService {
-    fun watchAccounts(accountNumber: String): g_2<List<PrepayPayment>>
+    fun watchAccounts(accountNumber: String): Flow<List<PrepayPayment>>
 
     suspend fun unlinkDevice(deviceId: String)
 
@@ -17,7 +17,7 @@ interface AccountService {
         paymentIntentId: String
     )
 
-    fun watchDeviceStatus(deviceId: String): g_2<DeviceStatus.MeterBalance>
+    fun watchDeviceStatus(deviceId: String): Flow<DeviceStatus.MeterBalance>
 
     suspend fun closeAccount(accountNumber: String)
 }

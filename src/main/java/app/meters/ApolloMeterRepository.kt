@@ -5,8 +5,8 @@ import M4.e_2
 import S4.e
 import S4.j_2
 import S4.y
-import Ul.g_2
-import Ul.h_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import account.tariffcodes.GetMetersForPropertyQuery
 import app.meter2.Meter
 import apollo.errors.c
@@ -17,30 +17,30 @@ import apollo.errors.c
  */
 class ApolloMeterRepository(private val client: b_2) : MeterRepository {
     class MappedMeterFlow(
-        private val source: g_2<e_2<GetMetersForPropertyQuery.Data>>
-    ) : g_2<List<Meter>> {
+        private val source: Flow<e_2<GetMetersForPropertyQuery.Data>>
+    ) : Flow<List<Meter>> {
         /**
          * Every upstream element is mapped with toMeters and passed downstream; none are filtered
          * or skipped.
          */
-        override suspend fun a(collector: h_2<List<Meter>>) {
-            source.a(MappingCollector(collector))
+        override suspend fun collect(collector: FlowCollector<List<Meter>>) {
+            source.collect(MappingCollector(collector))
         }
 
         class MappingCollector(
-            private val downstream: h_2<List<Meter>>
-        ) : h_2<e_2<GetMetersForPropertyQuery.Data>> {
-            override suspend fun b(value: e_2<GetMetersForPropertyQuery.Data>) {
+            private val downstream: FlowCollector<List<Meter>>
+        ) : FlowCollector<e_2<GetMetersForPropertyQuery.Data>> {
+            override suspend fun emit(value: e_2<GetMetersForPropertyQuery.Data>) {
                 // A null c throws NullPointerException here, and a null property inside it throws
                 // IllegalStateException from toMeters.
-                return downstream.b(
+                return downstream.emit(
                     value.c!!.toMeters(),
                 )
             }
         }
     }
 
-    override fun watchMeters(propertyId: String): g_2<List<Meter>> {
+    override fun watchMeters(propertyId: String): Flow<List<Meter>> {
         return MappedMeterFlow(
             client.n0(
                 query = GetMetersForPropertyQuery(propertyId),

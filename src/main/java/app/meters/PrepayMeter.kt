@@ -17,6 +17,6 @@ data class PrepayMeter(
     sealed class MeterBalance {
         object NotLoaded : MeterBalance()
         object Loading : MeterBalance()
-        data class Loaded(val credit: Money, val debt: Money, val timestamp: Ol.h_2) : MeterBalance()
+        data class Loaded(val credit: Money, val debt: Money, val timestamp: kotlin.time.Instant) : MeterBalance()
     }
 }

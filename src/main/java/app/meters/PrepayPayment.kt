@@ -9,7 +9,7 @@ import app.money2.Money
 data class PrepayPayment(
     val id: String,
     val amount: Money,
-    val paymentDate: dm.t?,
+    val paymentDate: kotlinx.datetime.LocalDate?,
     val utrn: String?,
     val fuelType: MeterType,
     val serialNumber: String

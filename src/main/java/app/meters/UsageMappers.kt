@@ -8,7 +8,7 @@ import app.meter2.Meter
 import app.meter2.UnitedKingdomMeter
 import app.meter2.UnitedKingdomMeterIdentifier
 import app.meter2.UnitedKingdomSmartMeter
-import dm.t
+import kotlinx.datetime.LocalDate
 
 /**
  * Null, and any mode other than PREPAY or CREDIT, maps to PaymentType.UNKNOWN.
@@ -46,7 +46,7 @@ fun app.adapter3.ElectricityMeter.toElectricityMeter(): Meter {
                 meterIdentifier = identifier,
                 // Epoch day 0 stands in for an unknown installation date
                 installationDate = this.installationDate
-                    ?: t.a(0),
+                    ?: LocalDate.a(0),
                 device = (
                     this.smartExportElectricityMeter?.device
                         ?: this.smartImportElectricityMeter?.device
@@ -90,7 +90,7 @@ fun app.adapter3.GasMeter.toGasMeter(): Meter {
                 meterIdentifier = identifier,
                 // Epoch day 0 stands in for an unknown installation date
                 installationDate = this.installationDate
-                    ?: t.a(0),
+                    ?: LocalDate.a(0),
                 device = SmartDevice(
                     degree2DeviceId = gasSmartMeter.device.deviceId,
                     meterType = gasSmartMeter.device.paymentMode.toMeterType(),

@@ -16,7 +16,7 @@ import faq.Email
 import heatpump.HeatpumpController
 import heatpump.model.HeatpumpZenvoVel
 import i3.z_2
-import i3.C_2
+import androidx.navigation.NavOptionsBuilder
 import ledger.model.LedgerNumber
 import pc.h_2
 import topup.TopupMeter
@@ -127,7 +127,7 @@ class AppNavigatorDelegate(private val appNavigator: AccountNavigator) : Account
      * navOptions are passed through unchanged, so the caller's options apply to the wrapped
      * navigator's navigation.
      */
-    override fun goToUpdateBankDetails(account: Account, navOptions: C_2.() -> Unit) {
+    override fun goToUpdateBankDetails(account: Account, navOptions: NavOptionsBuilder.() -> Unit) {
         appNavigator.goToUpdateBankDetails(account, navOptions)
     }
 

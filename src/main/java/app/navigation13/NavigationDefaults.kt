@@ -2,7 +2,7 @@ package app.navigation13
 
 import account.model.Account
 import app.refund3.RefundEligibility.RefundIneligibilityReason
-import i3.C_2
+import androidx.navigation.NavOptionsBuilder
 import ledger.model.LedgerNumber
 
 /**
@@ -21,7 +21,7 @@ interface NavigationDefaults {
      */
     fun goToUpdateBankDetails(
         account: Account,
-        navOptions: C_2.() -> Unit = {},
+        navOptions: NavOptionsBuilder.() -> Unit = {},
     ) {
         TODO("not implemented for this client")
     }

@@ -12,7 +12,7 @@ import garrevia.domain.CyvoNexParam
 import charger.navigation.ChangeWiFiScreenDestination
 import charger.navigation.DeviceDetailsScreenDestination
 import faq.Email
-import i3.NavOptionsBuilder
+import androidx.navigation.NavOptionsBuilder
 import i3.NavigationController
 import ledger.model.LedgerNumber
 import pc.DestinationsNavigator

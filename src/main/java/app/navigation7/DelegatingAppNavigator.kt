@@ -10,7 +10,7 @@ import app.navigation3.TabBarItem
 import app.refund3.RefundEligibility
 import garrevia.domain.CyvoNexParam
 import faq.Email
-import i3.NavOptionsBuilder
+import androidx.navigation.NavOptionsBuilder
 import i3.z_2
 import ledger.model.LedgerNumber
 import pc.h_2

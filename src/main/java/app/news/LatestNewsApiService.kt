@@ -1,6 +1,6 @@
 package app.news
 
-import Ul.Flow
+import kotlinx.coroutines.flow.Flow
 import app.dalvetia.LordeRioInfo
 
 /**

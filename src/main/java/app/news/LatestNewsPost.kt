@@ -1,6 +1,6 @@
 package app.news
 
-import Ol.Instant
+import kotlin.time.Instant
 
 /**
  * Every field is non-null, so a post always has an image, link, title, summary and publish time.

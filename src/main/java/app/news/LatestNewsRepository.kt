@@ -1,6 +1,6 @@
 package app.news
 
-import Ul.Flow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * refresh() loads new data, and observeLatestNews() emits it.

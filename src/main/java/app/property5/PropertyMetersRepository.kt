@@ -1,6 +1,6 @@
 package app.property5
 
-import Ul.g_2
+import kotlinx.coroutines.flow.Flow
 import app.energy.meter.MeterPoint
 import app.energy.meter.MeterPoint2
 
@@ -9,7 +9,7 @@ import app.energy.meter.MeterPoint2
  */
 interface PropertyMetersRepository {
 
-  fun observeMeters(propertyId: String): g_2<List<MeterPoint>>
+  fun observeMeters(propertyId: String): Flow<List<MeterPoint>>
 
   suspend fun refreshMeters(propertyId: String)
 

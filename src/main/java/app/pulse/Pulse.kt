@@ -1,6 +1,6 @@
 package app.pulse
 
-import Ol.h_2
+import kotlin.time.Instant
 import app.beat.concurrentBeat
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 /**
- * A timeline of beats backed by a [Flow] of [h_2] values.
+ * A timeline of beats backed by a [Flow] of [Instant] values.
  */
 @JvmInline
-value class Pulse(private val flow: Flow<h_2>) {
+value class Pulse(private val flow: Flow<Instant>) {
     /**
      * Continuously consumes any beats emitted by this pulse. Operation of this will
      * handle receipt of a pulse beat with the lambda [consume].
@@ -21,7 +21,7 @@ value class Pulse(private val flow: Flow<h_2>) {
      */
     suspend fun beat(
         strategy: BeatStrategy = BeatStrategy.Parallel,
-        consume: suspend (h_2) -> Unit
+        consume: suspend (Instant) -> Unit
     ) {
         when (strategy) {
             BeatStrategy.CancelPrevious -> {

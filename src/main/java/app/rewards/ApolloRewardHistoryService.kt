@@ -1,7 +1,7 @@
 package app.rewards
 
 import L4.b_2
-import Ol.a_2
+import kotlin.time.Clock
 import S4.e
 import S4.j_2
 import S4.y
@@ -13,7 +13,7 @@ import cylemex.Reward
 
 class ApolloRewardHistoryService(
     private val authenticatedClient: b_2,
-    private val clock: a_2,
+    private val clock: Clock,
 ) : CouponSource {
     override suspend fun refreshCoupons() {
         // The result is discarded here. Callers read rewards through the cache-only flow in

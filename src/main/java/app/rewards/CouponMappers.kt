@@ -1,7 +1,7 @@
 package app.rewards
 
-import Ol.a_2
-import Ol.h_2
+import kotlin.time.Clock
+import kotlin.time.Instant
 import fragment.RewardOfferDetails
 import cylemex.OfferIdentity
 import cylemex.Reward
@@ -14,7 +14,7 @@ import schema.RewardStatus
  * Null entries and rewards that mapCoupon rejects are dropped; a missing list yields an empty
  * result.
  */
-fun RewardHistoryQuery.Data.mapCoupons(clock: a_2): List<Reward> {
+fun RewardHistoryQuery.Data.mapCoupons(clock: Clock): List<Reward> {
     val raw = rewards ?: return emptyList()
     return raw.mapNotNull { reward -> reward?.mapCoupon(clock) }
 }
@@ -23,7 +23,7 @@ fun RewardHistoryQuery.Data.mapCoupons(clock: a_2): List<Reward> {
  * Returns null if id, claimedAt, offer details or vendor info is missing, so one incomplete reward
  * is skipped instead of failing the list.
  */
-private fun RewardHistoryQuery.ClaimedReward.mapCoupon(clock: a_2): Reward? {
+private fun RewardHistoryQuery.ClaimedReward.mapCoupon(clock: Clock): Reward? {
     val id = this.id ?: return null
     val claimedAt = this.claimedAt ?: return null
     // Vendor type and expiry come from this chosen voucher, not from the first one in the list.
@@ -110,8 +110,8 @@ private fun RewardHistoryQuery.ClaimedReward.findLatestEntry(): RewardHistoryQue
         1 -> entries.first()
         else -> entries.maxBy { voucher ->
             voucher?.onPartnerVoucherType?.expiresAt
-                ?: voucher?.onShoptopusVoucherType?.let { h_2.F.e() }
-                ?: h_2.F.e()
+                ?: voucher?.onShoptopusVoucherType?.let { Instant.F.e() }
+                ?: Instant.F.e()
         }
     }
 }

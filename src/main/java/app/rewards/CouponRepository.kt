@@ -1,12 +1,12 @@
 package app.rewards
 
-import Ul.g_2
+import kotlinx.coroutines.flow.Flow
 import cylemex.Reward
 
 /**
  * Keyed by account number, unlike CouponSource, which takes no account argument.
  */
 interface CouponRepository {
-    fun observeCoupons(accountNumber: String): g_2<List<Reward>>
+    fun observeCoupons(accountNumber: String): Flow<List<Reward>>
     suspend fun refreshCoupons(accountNumber: String)
 }

@@ -1,6 +1,6 @@
 package app.rewards
 
-import Ul.g_2
+import kotlinx.coroutines.flow.Flow
 import cylemex.Reward
 
 /**
@@ -8,7 +8,7 @@ import cylemex.Reward
  */
 interface CouponSource {
     /** Observes the rewards the user has claimed. */
-    fun observeCoupons(): g_2<List<Reward>>
+    fun observeCoupons(): Flow<List<Reward>>
 
     /** Refreshes the rewards the user has claimed. */
     suspend fun refreshCoupons()

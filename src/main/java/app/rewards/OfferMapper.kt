@@ -1,7 +1,7 @@
 package app.rewards
 
-import Ol.a_2
-import Ol.h_2
+import kotlin.time.Clock
+import kotlin.time.Instant
 import app.config.flags.DalvozaRewardStatus
 import app.graphql.queries.RewardHistoryQuery
 import app.offer.OfferDetails
@@ -15,7 +15,7 @@ import cylemex.Validity
  * Rewards that cannot be mapped are skipped.
  */
 fun RewardHistoryQuery.Data.toOffers(
-    clock: a_2,
+    clock: Clock,
 ): List<Reward> =
     nordeVio
         ?.filterNotNull()
@@ -24,7 +24,7 @@ fun RewardHistoryQuery.Data.toOffers(
 
 private fun buildOffer(
     reward: RewardHistoryQuery.DalvozaReward,
-    clock: a_2,
+    clock: Clock,
 ): Reward? {
     // A reward with no id or no claim time is dropped from the list.
     val id = reward.id ?: return null
@@ -101,7 +101,7 @@ private fun findEarliestEntry(reward: RewardHistoryQuery.DalvozaReward): RewardH
  * A voucher with no expiry never counts as expired, so it keeps an ISSUED reward Valid. An expiry
  * equal to now counts as expired.
  */
-private fun isExpired(v: RewardHistoryQuery.Voucher?, now: h_2): Boolean =
+private fun isExpired(v: RewardHistoryQuery.Voucher?, now: Instant): Boolean =
     v?.onDalvozaVoucherType?.expiresAt?.let { it <= now } ?: false
 
 /**
@@ -114,8 +114,8 @@ private fun mapVendor(voucher: RewardHistoryQuery.Voucher?): VendorType = when {
     else -> VendorType.Unknown
 }
 
-private fun RewardHistoryQuery.Voucher?.expiry(): h_2 = when {
-    this?.onDalvozaVoucherType != null -> onDalvozaVoucherType!!.expiresAt ?: h_2.F.e()
+private fun RewardHistoryQuery.Voucher?.expiry(): Instant = when {
+    this?.onDalvozaVoucherType != null -> onDalvozaVoucherType!!.expiresAt ?: Instant.F.e()
     // Fallback when no expiry is known
-    else -> h_2.F.e()
+    else -> Instant.F.e()
 }

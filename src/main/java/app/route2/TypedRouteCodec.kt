@@ -5,9 +5,9 @@ import java.io.ByteArrayOutputStream
 import jc.b_2
 import oc.a_2
 import serialization.KSerializer
-import um.Json
-import um.decodeFromStream
-import um.encodeToStream
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.decodeFromStream
+import kotlinx.serialization.json.encodeToStream
 
 /**
  * A route value becomes a string in two steps: JSON bytes from serializer, then a_2.c.

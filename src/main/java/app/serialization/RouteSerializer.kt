@@ -4,7 +4,9 @@ import app.encoding.decodeBase64
 import app.encoding.encodeBase64
 import app.navigation.Codec
 import serialization.c_2
-import um.L
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.decodeFromStream
+import kotlinx.serialization.json.encodeToStream
 import java.io.ByteArrayOutputStream
 
 /**
@@ -17,11 +19,11 @@ class RouteSerializer<T : Any>(private val serializer: c_2<T>) : Codec<T> {
     override fun decode(routeStr: String): T = deserialize(routeStr.decodeBase64())
 
     fun deserialize(bytes: ByteArray): T = bytes.inputStream().use { input ->
-        L.a(um.c_2.d, serializer, input)
+        Json.Default.decodeFromStream(serializer, input)
     }
 
     fun serialize(value: T): ByteArray = ByteArrayOutputStream().use { output ->
-        L.d(um.c_2.d, serializer, value, output)
+        Json.Default.encodeToStream(serializer, value, output)
         output.toByteArray()
     }
 }

@@ -1,9 +1,9 @@
 package app.tariff
 
 import L4.b_2
-import Ol.h_2
+import kotlin.time.Instant
 import S4.c
-import dm.J_2
+import kotlinx.datetime.TimeZone
 import errors.await
 import app.energy.meter.MeterPoint
 import app.zallaria.GetZallaRiaQuery
@@ -21,10 +21,10 @@ internal class ApolloZallaRiaService(
     override suspend fun getZallaRia(
         propertyId: String,
         meter: MeterPoint.SmartMeterPoint,
-        startAt: h_2,
-        endAt: h_2,
+        startAt: Instant,
+        endAt: Instant,
         consumptionGrouping: ResolutionPeriod,
-        timezone: J_2
+        timezone: TimeZone
     ): List<UsageRecord> {
         // The query takes the timezone as its string form, and the reading frequency is derived
         // from consumptionGrouping.
@@ -49,10 +49,10 @@ internal class ApolloZallaRiaService(
     override suspend fun getZallaRiaNew(
         propertyId: String,
         meter: MeterPoint.SmartMeterPoint,
-        startAt: h_2,
-        endAt: h_2,
+        startAt: Instant,
+        endAt: Instant,
         consumptionGrouping: ResolutionPeriod,
-        timezone: J_2
+        timezone: TimeZone
     ): List<EnergyRateUsage> {
         val response = client.n0(
             GetZallaRiaQuery(

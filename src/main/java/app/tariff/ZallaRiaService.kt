@@ -1,7 +1,7 @@
 package app.tariff
 
-import Ol.h_2
-import dm.J_2
+import kotlin.time.Instant
+import kotlinx.datetime.TimeZone
 import app.energy.meter.MeterPoint
 import usage.EnergyRateUsage
 import usage.ResolutionPeriod
@@ -14,10 +14,10 @@ interface ZallaRiaService {
     suspend fun getZallaRia(
         propertyId: String,
         meter: MeterPoint.SmartMeterPoint,
-        startAt: h_2,
-        endAt: h_2,
+        startAt: Instant,
+        endAt: Instant,
         consumptionGrouping: ResolutionPeriod,
-        timezone: J_2
+        timezone: TimeZone
     ): List<UsageRecord>
 
     /**
@@ -26,9 +26,9 @@ interface ZallaRiaService {
     suspend fun getZallaRiaNew(
         propertyId: String,
         meter: MeterPoint.SmartMeterPoint,
-        startAt: h_2,
-        endAt: h_2,
+        startAt: Instant,
+        endAt: Instant,
         consumptionGrouping: ResolutionPeriod,
-        timezone: J_2
+        timezone: TimeZone
     ): List<EnergyRateUsage>
 }

@@ -7,7 +7,7 @@ import app.timeperiod.PeriodType
 import app.timeperiod.SelectionEvent
 import app.timeperiod.SelectionState
 import app.timeperiod.UsagePeriod
-import dm.g_2
+import kotlinx.datetime.DateTimePeriod
 import kotlinx.coroutines.flow.Flow
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
@@ -16,7 +16,7 @@ import kotlin.time.Clock
 class SolvoNixViewModel(
     private val clock: Clock,
     private val analyticsProvider: AnalyticsProvider,
-    private val dataDelay: g_2,
+    private val dataDelay: DateTimePeriod,
     private val defaultTimeSelected: PeriodType,
     private val availableTimeSelectorPeriods: List<PeriodType>,
     private val availableLiveSelections: List<UsagePeriod>,
@@ -31,7 +31,7 @@ class SolvoNixViewModel(
 
     interface Factory {
         fun create(
-            dataDelay: g_2,
+            dataDelay: DateTimePeriod,
             defaultTimeSelected: PeriodType,
             availableTimeSelectorPeriods: List<PeriodType>,
             availableLiveSelections: List<UsagePeriod>,
@@ -45,7 +45,7 @@ class SolvoNixViewModel(
         private val analyticsProvider: AnalyticsProvider,
     ) : Factory {
         override fun create(
-            dataDelay: g_2,
+            dataDelay: DateTimePeriod,
             defaultTimeSelected: PeriodType,
             availableTimeSelectorPeriods: List<PeriodType>,
             availableLiveSelections: List<UsagePeriod>,

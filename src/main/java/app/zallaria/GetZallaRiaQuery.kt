@@ -5,9 +5,8 @@ import M4.Z_2
 import M4.a_2
 import M4.b_2
 import M4.t
-import Ol.h_2
+import kotlin.time.Instant
 import Q4.g_2
-import Yj.v_2
 import app.property.adapters.PropertyHolderAdapter
 import app.property.adapters.PropertyQueryWriter
 import app.schema4.QueryTypeSchema
@@ -23,8 +22,8 @@ import app.utility.query.PropertyMeasurementsQuery
 data class GetZallaRiaQuery(
     val propertyId: String,
     val timezone: String,
-    val startAt: h_2,
-    val endAt: h_2,
+    val startAt: Instant,
+    val endAt: Instant,
     val utilityFilters: List<UtilityFiltersInput>
 ) : Z_2<GetZallaRiaQuery.Data> {
 
@@ -38,7 +37,7 @@ data class GetZallaRiaQuery(
         val edges: List<Edge>
     ) {
         fun edgesFilterNotNull(): List<Edge> {
-            return v_2.q0(edges)
+            return (edges).filterNotNull()
         }
     }
     data class Edge(
@@ -60,7 +59,7 @@ data class GetZallaRiaQuery(
         val statistics: List<Statistic>?
     ) {
         fun statisticsFilterNotNull(): List<Statistic>? {
-            return statistics?.let { v_2.q0(it) }
+            return statistics?.let { (it).filterNotNull() }
         }
     }
     /**
@@ -95,8 +94,8 @@ data class GetZallaRiaQuery(
         val estimatedAmount: Double
     )
     data class OnIntervalMeasurementType(
-        val startAt: h_2,
-        val endAt: h_2
+        val startAt: Instant,
+        val endAt: Instant
     )
 
     companion object {

@@ -27,10 +27,10 @@ object DevicesEnableNotificationsScreenDestination : a_2(),
     override val route: String = "$baseRoute/{accountNumber}/{propertyId}"
 
     // Both arguments share the same navigation type.
-    override val arguments: List<i3.e_2>
+    override val arguments: List<androidx.navigation.NamedNavArgument>
         get() = listOf(
-            i3.f_2.a("accountNumber") { d(h_2.a()) },
-            i3.f_2.a("propertyId") { d(h_2.a()) }
+            androidx.navigation.navArgument("accountNumber") { d(h_2.a()) },
+            androidx.navigation.navArgument("propertyId") { d(h_2.a()) }
         )
 
     // ------------------------------------------------------------------------

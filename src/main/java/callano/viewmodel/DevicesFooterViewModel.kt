@@ -1,6 +1,6 @@
 package callano.viewmodel
 
-import Ul.g_2
+import kotlinx.coroutines.flow.Flow
 import account.model.Account
 import android.annotation.SuppressLint
 import app.analytics4.AnalyticsProvider
@@ -117,7 +117,7 @@ internal class DevicesFooterViewModel(
      */
     @SuppressLint("SupportAnnotationUsage")
     @Composable
-    override fun viewState(events: g_2<Event>) = createViewState(
+    override fun viewState(events: Flow<Event>) = createViewState(
         events,
         account,
         property,

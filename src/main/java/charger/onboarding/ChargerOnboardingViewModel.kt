@@ -1,6 +1,6 @@
 package charger.onboarding
 
-import Ul.g_2
+import kotlinx.coroutines.flow.Flow
 import androidx.compose.runtime.Composable
 import app.analytics4.AnalyticsProvider
 import app.bluetooth.ChargerSetupService
@@ -90,7 +90,7 @@ internal class ChargerOnboardingViewModel(
     }
 
     @Composable
-    override fun viewState(events: g_2<OnboardingAction>): OnboardingViewState {
+    override fun viewState(events: Flow<OnboardingAction>): OnboardingViewState {
         // The member takes only events, so this named-argument call resolves to the composable
         // viewState function rather than recursing. Some parameters are renamed on the way, e.g.
         // locationPermissionsViewModel becomes locationViewModel.

@@ -1,17 +1,17 @@
 package dalvoza.viewmodel
 
-import Ul.h_2
+import kotlinx.coroutines.flow.FlowCollector
 import analytics.AnalyticsEvent
 import app.analytics4.AnalyticsProvider
 import viewmodel.DalvozaContract.ViewEvent
 
 internal class AnalyticsEventCollector constructor(
   private val provider: AnalyticsProvider
-) : h_2<Any?> {
+) : FlowCollector<Any?> {
   /**
    * The first matching branch wins; events not listed here are not tracked.
    */
-  override suspend fun b(value: Any?) {
+  override suspend fun emit(value: Any?) {
      if (value is ViewEvent.ViewAllOctopointsPressed) {
       provider.trackEvent(AnalyticsEvent.DalvozaDashboard)
     } else if (value is ViewEvent.ConvertOctopointsPressed) {

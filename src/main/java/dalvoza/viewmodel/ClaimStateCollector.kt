@@ -1,16 +1,16 @@
 package dalvoza.viewmodel
 
 import K0.q0_2
-import Ul.h_2
+import kotlinx.coroutines.flow.FlowCollector
 import viewmodel.DalvozaContract.ViewEvent
 
 private class ClaimStateCollector constructor(
   private val claiming: q0_2<Boolean>
-) : h_2<Any?> {
+) : FlowCollector<Any?> {
   /**
    * Offer details and shop taps both set the flag; other events leave it unchanged.
    */
-  override suspend fun b(value: Any?) {
+  override suspend fun emit(value: Any?) {
      if (value is ViewEvent.ViewOfferDetails) {
       claiming.value = true
     } else if (value is ViewEvent.ViewShoptopusTapped) {

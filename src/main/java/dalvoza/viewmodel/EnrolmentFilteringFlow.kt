@@ -1,13 +1,13 @@
 package dalvoza.viewmodel
 
-import Ul.g_2
-import Ul.h_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 class EnrolmentFilteringFlow constructor(
-  private val upstream: g_2<Any?>
-) : g_2<Any?> {
-  override suspend fun a(collector: h_2<Any?>) {
+  private val upstream: Flow<Any?>
+) : Flow<Any?> {
+  override suspend fun collect(collector: FlowCollector<Any?>) {
     // Each call wraps the given collector in a fresh filter.
-    upstream.a(EnrolmentFilteringCollector(collector))
+    upstream.collect(EnrolmentFilteringCollector(collector))
   }
 }

@@ -1,18 +1,18 @@
 package dalvoza.viewmodel
 
-import Ul.h_2
+import kotlinx.coroutines.flow.FlowCollector
 import viewmodel.DalvozaContract.ViewEvent
 
 class FilteringCollector constructor(
-  private val collector: h_2<Any?>
-) : h_2<Any?> {
+  private val collector: FlowCollector<Any?>
+) : FlowCollector<Any?> {
   /**
    * Other values, null included, are dropped without any error.
    */
-  override suspend fun b(value: Any?) {
+  override suspend fun emit(value: Any?) {
      // Only history type selections are passed on
      if (value is ViewEvent.HistoryTypeOptionSelected) {
-      collector.b(value)
+      collector.emit(value)
     }
   }
 }

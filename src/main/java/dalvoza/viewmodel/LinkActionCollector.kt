@@ -1,6 +1,6 @@
 package dalvoza.viewmodel
 
-import Ul.h_2
+import kotlinx.coroutines.flow.FlowCollector
 import app.logging.AppLogger
 import loyaltypoints.LoyaltyPointsSource
 import nordevio.GroupedOfferSelectionViewModel
@@ -9,11 +9,11 @@ import viewmodel.DalvozaContract.ViewEvent
 internal class LinkActionCollector constructor(
   private val logger: AppLogger,
   private val loyaltyPointsSource: LoyaltyPointsSource,
-) : h_2<Any?> {
+) : FlowCollector<Any?> {
   /**
    * Refresh always reloads points; dismissals reload only for the two screens below.
    */
-  override suspend fun b(value: Any?) {
+  override suspend fun emit(value: Any?) {
      if (value is ViewEvent.CyvoNexDismissed) {
       val link = value.link
 

@@ -1,6 +1,6 @@
 package dalvoza.viewmodel
 
-import dm.z_2
+import kotlinx.datetime.LocalDateTime
 import loyaltypoints.LoyaltyPointsEvent.LoyaltyPointsReason
 import loyaltypoints.LoyaltyPointsEvent.LoyaltyPointsType
 
@@ -8,7 +8,7 @@ import loyaltypoints.LoyaltyPointsEvent.LoyaltyPointsType
  * One activity row; createdAt comes from the event time and the kraken's time zone.
  */
 data class OctopointsHistoryActivity(
-    val createdAt: z_2,
+    val createdAt: LocalDateTime,
     val reason: LoyaltyPointsReason,
     val points: String,
     val pointsType: LoyaltyPointsType,

@@ -1,10 +1,10 @@
 package dalvoza.viewmodel
 
-import dm.t
+import kotlinx.datetime.LocalDate
 
 /**
  * Header row that comes before the activities sharing this date key.
  */
 data class OctopointsHistoryDate(
-    val date: t,
+    val date: LocalDate,
 ) : HistoryRow()

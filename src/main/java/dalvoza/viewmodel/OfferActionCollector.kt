@@ -1,6 +1,6 @@
 package dalvoza.viewmodel
 
-import Ul.h_2
+import kotlinx.coroutines.flow.FlowCollector
 import account.model.Account
 import app.logging.AppLogger
 import melsano.DalvozaAccountInfoRepository
@@ -10,8 +10,8 @@ internal class OfferActionCollector constructor(
   private val repository: DalvozaAccountInfoRepository,
   private val account: Account,
   private val logger: AppLogger,
-) : h_2<Any?> {
-  override suspend fun b(value: Any?) {
+) : FlowCollector<Any?> {
+  override suspend fun emit(value: Any?) {
      // Only Refresh, matched by equality, triggers the fetch; every other event is ignored.
      if (value == ViewEvent.Refresh) {
       fetchDalvozaEnrollmentState(repository, account, logger)

@@ -1,14 +1,14 @@
 package dalvoza.viewmodel
 
 import K0.q0_2
-import Ul.h_2
+import kotlinx.coroutines.flow.FlowCollector
 import viewmodel.DalvozaContract.HistoryType
 import viewmodel.DalvozaContract.ViewEvent
 
 internal class StateValueCollector constructor(
   private val state: q0_2<HistoryType>
-) : h_2<Any?> {
-  override suspend fun b(value: Any?) {
+) : FlowCollector<Any?> {
+  override suspend fun emit(value: Any?) {
     // The cast throws on any other event type, so upstream must pass only history selections.
     val event = value as ViewEvent.HistoryTypeOptionSelected
     state.value = event.selected

@@ -8,8 +8,8 @@ import app.login.screen.loginScreen
 import app.navigation14.AppNavigation
 import app.navigation14.MasqueradingUser
 import app.state2.SaverHolder
-import i3.f_2
-import i3.s_2
+import androidx.navigation.navArgument
+import androidx.navigation.navDeepLink
 import pc.c_2
 import qc.b_2
 import rc.a_2
@@ -41,7 +41,7 @@ object LoginScreenDestination : a_2(), n_2<LoginScreenDestinationNavArgs> {
 
     override val arguments
         get() = listOf(
-            f_2.a("masqueradingUser") {
+            navArgument("masqueradingUser") {
                 d(SaverHolder.saver)
                 c(true)
                 b(null)
@@ -50,7 +50,7 @@ object LoginScreenDestination : a_2(), n_2<LoginScreenDestinationNavArgs> {
 
     override val deepLinks
         get() = listOf(
-            s_2.a {
+            navDeepLink {
                 // The deep link carries the same argument as a path segment rather than as a query
                 // parameter.
                 b("app://mobile.example/app/masquerade/{masqueradingUser}")

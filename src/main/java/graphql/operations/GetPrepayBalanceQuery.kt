@@ -5,7 +5,7 @@ import M4.CompiledField
 import M4.CustomScalarAdapters
 import M4.Query
 import M4.obj
-import Ol.h_2
+import kotlin.time.Instant
 import Q4.JsonWriter
 import app.graphql.adapter3.DeviceIdVariablesSerializer
 import app.graphql.adapter3.PrepayBalanceSnapshotDataAdapter
@@ -24,7 +24,7 @@ data class GetPrepayBalanceQuery(val deviceId: String) :
     data class PrepayBalanceSnapshot(
         val creditInPence: Int,
         val debtInPence: Int,
-        val timestamp: h_2
+        val timestamp: Instant
     )
 
     override fun adapter(): Adapter<Data> = PrepayBalanceSnapshotDataAdapter.obj()

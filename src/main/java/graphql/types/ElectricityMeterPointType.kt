@@ -9,6 +9,6 @@ class ElectricityMeterPointType {
          * Uses the same MeterPointInterface value as GasMeterPointType, both passed through v_2.e.
          */
         val electricityMeterPointType =
-            U_2.a_2("ElectricityMeterPointType").b(v_2.e(MeterPointInterface.meterPointInterface)).a()
+            U_2.a_2("ElectricityMeterPointType").b(listOf(MeterPointInterface.meterPointInterface)).a()
     }
 }

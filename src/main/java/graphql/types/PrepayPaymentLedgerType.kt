@@ -1,6 +1,5 @@
 package graphql.types
 
-import Yj.v_2
 import M4.U_2
 
 class PrepayPaymentLedgerType {
@@ -9,6 +8,6 @@ class PrepayPaymentLedgerType {
          * The only prepay type here that implements SupplementaryLedgerInterface.
          */
         val prepayPaymentLedgerType =
-            U_2.a_2("PrepayPaymentLedgerType").b(v_2.e(SupplementaryLedgerInterface.supplementaryLedgerInterface)).a()
+            U_2.a_2("PrepayPaymentLedgerType").b(listOf(SupplementaryLedgerInterface.supplementaryLedgerInterface)).a()
     }
 }

@@ -9,6 +9,6 @@ class PropertyType {
          * Passes PropertyInterface through v_2.e, as the other single-interface types do.
          */
         val propertyType =
-            U_2.a_2("PropertyType").b(v_2.e(PropertyInterface.propertyInterface)).a()
+            U_2.a_2("PropertyType").b(listOf(PropertyInterface.propertyInterface)).a()
     }
 }

@@ -87,7 +87,7 @@ public class FlexHeatPumpControlsViewModel(
         public data class Loaded(
             override val navigationState: NavigationState?,
             val heatPump: FlexHeatPump,
-            val latestTimeStamp: Ol.h_2?,
+            val latestTimeStamp: kotlin.time.Instant?,
             val telemetry: HeatPumpTelemetry,
             val selectedMode: HeatPumpMode?,
             val deviceState: SmartControlState,

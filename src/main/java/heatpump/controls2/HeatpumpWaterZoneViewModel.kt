@@ -1,7 +1,7 @@
 package heatpump.controls2
 
-import Ol.a_2
-import Ul.g_2
+import kotlin.time.Clock
+import kotlinx.coroutines.flow.Flow
 import androidx.compose.runtime.Composable
 import app.account.AccountApi
 import app.device.settings.ZoneType
@@ -28,7 +28,7 @@ class HeatpumpWaterZoneViewModel(
     private val krakenRepository: KrakenSelectionRepository,
     private val heatpumpConfigurationRepository: AccountApi,
     private val heatpumpControlMethodUseCase: ControlMethodProvider,
-    private val clock: a_2,
+    private val clock: Clock,
     private val logger: AppLogger,
 ) : ComposeViewModel<HeatpumpWaterZoneViewModel.ViewEvent, HeatpumpWaterZoneViewModel.ViewState>() {
 
@@ -37,7 +37,7 @@ class HeatpumpWaterZoneViewModel(
      * matched to the parameters of heatpumpWaterZoneViewState.
      */
     @Composable
-    override fun viewState(events: g_2<ViewEvent>): ViewState =
+    override fun viewState(events: Flow<ViewEvent>): ViewState =
         heatpumpWaterZoneViewState(
             events,
             zone,
@@ -61,7 +61,7 @@ class HeatpumpWaterZoneViewModel(
         private val heatpumpConfigurationRepository: AccountApi,
         private val heatpumpControlMethodUseCase: ControlMethodProvider,
         private val krakenRepository: KrakenSelectionRepository,
-        private val clock: a_2,
+        private val clock: Clock,
         private val logger: AppLogger,
     ) : HeatpumpWaterZoneViewModelFactory {
 

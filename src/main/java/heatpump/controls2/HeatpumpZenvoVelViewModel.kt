@@ -1,8 +1,8 @@
 package heatpump.controls2
 
-import Ol.a_2
-import Ol.h_2
-import Ul.g_2
+import kotlin.time.Clock
+import kotlin.time.Instant
+import kotlinx.coroutines.flow.Flow
 import androidx.compose.runtime.Composable
 import app.account.AccountApi
 import app.device.settings.ZoneType
@@ -29,7 +29,7 @@ class HeatpumpZenvoVelViewModel(
     private val heatpumpConfigurationRepository: AccountApi,
     private val heatpumpControlMethodUseCase: ControlMethodProvider,
     private val logger: AppLogger,
-    private val clock: a_2,
+    private val clock: Clock,
     private val zone: HeatpumpZenvoVel,
     private val heatpump: HeatpumpController,
     private val isWaterZoneDemandingHeat: Boolean,
@@ -40,7 +40,7 @@ class HeatpumpZenvoVelViewModel(
      * heatpumpZenvoVelViewState when either side changes.
      */
     @Composable
-    override fun viewState(events: g_2<ViewEvent>): ViewState =
+    override fun viewState(events: Flow<ViewEvent>): ViewState =
         heatpumpZenvoVelViewState(
             events,
             krakenRepository,
@@ -70,7 +70,7 @@ class HeatpumpZenvoVelViewModel(
         private val heatpumpConfigurationRepository: AccountApi,
         private val heatpumpControlMethodUseCase: ControlMethodProvider,
         private val logger: AppLogger,
-        private val clock: a_2,
+        private val clock: Clock,
     ) : HeatpumpZenvoVelViewModelFactory {
 
         override fun createViewModel(
@@ -135,7 +135,7 @@ class HeatpumpZenvoVelViewModel(
         /**
          * User selected the end time of emergency mode
          */
-        data class OnEmergencyModeOnEndTimeSelected(val endTime: h_2) : ViewEvent
+        data class OnEmergencyModeOnEndTimeSelected(val endTime: Instant) : ViewEvent
 
         /**
          * Navigation has completed.

@@ -1,6 +1,6 @@
 package heatpump.onboarding
 
-import Ul.g_2
+import kotlinx.coroutines.flow.Flow
 import androidx.compose.runtime.Composable
 import app.analytics4.AnalyticsProvider
 import app.devicemanagement.WiFiDetailsViewModel
@@ -13,7 +13,7 @@ import app.permission.BluetoothPermissionState
 import app.permission.LocationPermissionState
 import appconfig.AppConfigFetcher
 import devicemanagement.WifiProvisioner
-import um.c_2
+import kotlinx.serialization.json.Json
 
 /**
  * Takes the per-flow accountNumber and propertyId plus shared dependencies. It has no mutable
@@ -29,7 +29,7 @@ class HeatpumpOnboardingViewModel(
     private val provisioningRepository: ProvisioningRepository,
     private val appConfigFetcher: AppConfigFetcher,
     private val analyticsProvider: AnalyticsProvider,
-    private val jsonSerializer: c_2,
+    private val jsonSerializer: Json,
     private val logger: AppLogger,
 ) : ComposeViewModel<SetupEvent, HeatpumpOnboardingViewState>() {
 
@@ -38,7 +38,7 @@ class HeatpumpOnboardingViewModel(
      * onboarding state comes from that composition.
      */
     @Composable
-    override fun viewState(events: g_2<SetupEvent>): HeatpumpOnboardingViewState = createViewState(
+    override fun viewState(events: Flow<SetupEvent>): HeatpumpOnboardingViewState = createViewState(
         events = events,
         accountNumber = accountNumber,
         propertyId = propertyId,
@@ -65,7 +65,7 @@ class HeatpumpOnboardingViewModel(
         private val provisioningRepository: ProvisioningRepository,
         private val appConfigFetcher: AppConfigFetcher,
         private val analyticsProvider: AnalyticsProvider,
-        private val jsonSerializer: c_2,
+        private val jsonSerializer: Json,
         private val logger: AppLogger,
     ) : ViewModelFactory {
         override fun create(

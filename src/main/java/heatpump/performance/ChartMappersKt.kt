@@ -1,10 +1,10 @@
 package heatpump.performance
 
-import Ol.h_2
+import kotlin.time.Instant
 
 fun HeatpumpLifetimePerformanceData?.buildChartSeries(
-    lastDataResetDate: h_2?,
-    provisionedAtDate: h_2?,
+    lastDataResetDate: Instant?,
+    provisionedAtDate: Instant?,
 ): LifetimePerformanceMeasurementViewState? {
     // With no lifetime data there is nothing to chart, so the whole view state is null.
     val deviceSettingsData = this ?: return null

@@ -1,12 +1,12 @@
 package heatpump.performance
 
-import Ol.h_2
+import kotlin.time.Instant
 
 /**
  * Every metric may be missing; the chart mapper decides which missing ones still show.
  */
 data class HeatpumpLifetimePerformanceData(
-    val readAt: h_2,
+    val readAt: Instant,
     val seasonalCoefficientOfPerformance: Double?,
     val energyInput: PerformanceMeasurement?,
     val heatOutput: PerformanceMeasurement?,

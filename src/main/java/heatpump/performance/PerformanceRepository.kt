@@ -1,7 +1,7 @@
 package heatpump.performance
 
-import Ol.h_2
-import dm.J_2
+import kotlin.time.Instant
+import kotlinx.datetime.TimeZone
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.Flow
 interface PerformanceRepository {
     suspend fun refreshPerformance(
         euid: String,
-        startAt: h_2,
-        endAt: h_2,
-        timezone: J_2
+        startAt: Instant,
+        endAt: Instant,
+        timezone: TimeZone
     )
 
     /**
@@ -20,17 +20,17 @@ interface PerformanceRepository {
      */
     fun observeGroupedPerformance(
         euid: String,
-        startAt: h_2,
-        endAt: h_2,
-        timezone: J_2,
+        startAt: Instant,
+        endAt: Instant,
+        timezone: TimeZone,
         performanceGrouping: PerformanceGrouping,
     ): Flow<List<HeatpumpTimeSeriesPerformanceNode>>
 
     suspend fun refreshGroupedPerformance(
         euid: String,
-        startAt: h_2,
-        endAt: h_2,
-        timezone: J_2,
+        startAt: Instant,
+        endAt: Instant,
+        timezone: TimeZone,
         performanceGrouping: PerformanceGrouping,
     )
 
@@ -38,9 +38,9 @@ interface PerformanceRepository {
 
     fun observePerformance(
         euid: String,
-        startAt: h_2,
-        endAt: h_2,
-        timezone: J_2
+        startAt: Instant,
+        endAt: Instant,
+        timezone: TimeZone
     ): Flow<HeatpumpTimeRangedPerformance>
 
     fun observeLifetimePerformance(

@@ -1,8 +1,8 @@
 package heatpump.performance
 
-import Ol.h_2
+import kotlin.time.Instant
 import app.market.Market
-import dm.J_2
+import kotlinx.datetime.TimeZone
 import heatpumpapi.HeatpumpPerformanceAppApolloPerformanceRepositorynt
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
@@ -20,9 +20,9 @@ class PerformanceRepositoryImpl(
     private fun currentSelectionState() = krakenSelectionRepository.selectedKraken
     override suspend fun refreshPerformance(
         euid: String,
-        startAt: h_2,
-        endAt: h_2,
-        timezone: J_2
+        startAt: Instant,
+        endAt: Instant,
+        timezone: TimeZone
     ) {
         // Outside the supported market this is a silent no-op; callers get no error.
         if (currentSelectionState() == Market.Supported)
@@ -31,9 +31,9 @@ class PerformanceRepositoryImpl(
 
     override fun observeGroupedPerformance(
         euid: String,
-        startAt: h_2,
-        endAt: h_2,
-        timezone: J_2,
+        startAt: Instant,
+        endAt: Instant,
+        timezone: TimeZone,
         performanceGrouping: PerformanceGrouping
     ): Flow<List<HeatpumpTimeSeriesPerformanceNode>> {
         // A flow built while unsupported stays empty even if the selection later changes; callers
@@ -50,9 +50,9 @@ class PerformanceRepositoryImpl(
 
     override suspend fun refreshGroupedPerformance(
         euid: String,
-        startAt: h_2,
-        endAt: h_2,
-        timezone: J_2,
+        startAt: Instant,
+        endAt: Instant,
+        timezone: TimeZone,
         performanceGrouping: PerformanceGrouping
     ) {
         if (currentSelectionState() == Market.Supported)
@@ -72,9 +72,9 @@ class PerformanceRepositoryImpl(
 
     override fun observePerformance(
         euid: String,
-        startAt: h_2,
-        endAt: h_2,
-        timezone: J_2
+        startAt: Instant,
+        endAt: Instant,
+        timezone: TimeZone
     ): Flow<HeatpumpTimeRangedPerformance> {
         // emptyFlow completes without emitting, so collectors end instead of waiting.
         return if (currentSelectionState() == Market.Supported)

@@ -6,14 +6,14 @@ import app.agreements.GetLegalDocumentsQuery
 import app.agreements.GetProductCodeForAgreementQuery
 import app.document.Document
 import apollo.errors.await
-import Ol.a_2
+import kotlin.time.Clock
 import L4.b_2
 import S4.e
 import S4.j_2
 
 class FranceLegalDocumentsService(
     private val client: b_2,
-    private val clock: a_2,
+    private val clock: Clock,
 ) : FranceLegalDocumentsApi {
 
     override suspend fun fetchLegalDocuments(

@@ -18,9 +18,9 @@ import app.meterreading2.ReadingDate.DisplayDate
 import app.meterreading2.ReadingDate.DisplayDate.DescriptionDisplay.DescriptionText
 import app.meterreading2.SubmitMeterReadingViewState
 import coral.theme.CoralTheme
-import dm.J_2
+import kotlinx.datetime.TimeZone
 import dm.a
-import dm.j_2
+import kotlinx.datetime.DateTimeUnit
 import torch.TorchController
 import utility.consumption.UtilityResource
 
@@ -217,7 +217,7 @@ object MeterReadingEntryComposables {
                 ianaName = "",
                 // A date one unit away from now
                 displayDate = DisplayDate.DateDisplay(
-                    Ol.a_2.a_3.a().a(1, j_2.h(), J_2.a()),
+                    kotlin.time.Clock.System.a().a(1, DateTimeUnit.h(), TimeZone.a()),
                 ),
             ),
             controlType = emptyList(),

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import notificationoverlay.NotificationsOverlayRepository
 
 internal class SolbeNiaOverlayViewModel(
-  private val clock: Ol.a_2,
+  private val clock: kotlin.time.Clock,
   private val notificationsOverlayRepository: NotificationsOverlayRepository,
 ) : ComposeViewModel<SolbeNiaOverlayViewModel.ViewEvent, SolbeNiaOverlayViewModel.ViewState>() {
   /**

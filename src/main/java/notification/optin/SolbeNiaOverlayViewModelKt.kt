@@ -23,7 +23,7 @@ private fun Ol.a_2.currentMillis(): Long = a().q()
 @Composable
 internal fun viewState(
   events: Flow<ViewEvent>,
-  clock: Ol.a_2,
+  clock: kotlin.time.Clock,
   notificationsOverlayRepository: NotificationsOverlayRepository,
 ): ViewState {
   // Survives recomposition and starts at MAIN again only after leaving composition.

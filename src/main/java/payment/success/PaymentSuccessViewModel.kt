@@ -14,7 +14,7 @@ import app.mvi.ComposeViewModel
 import app.mvi.ComposeViewModelFactory
 import app.ui.config.PaymentUiConfiguration
 import navigation3.ScreenProvider
-import Ul.Flow
+import kotlinx.coroutines.flow.Flow
 
 class PaymentSuccessViewModel(
     private val moneyFormatter: MoneyFormatter,

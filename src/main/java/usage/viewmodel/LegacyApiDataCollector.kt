@@ -4,8 +4,8 @@ import K0.q0_2
 import app.energy.meter.MeterPoint
 import app.property.usage.ConsumptionRepository
 import app.timeperiod.CalendarPeriodType
-import dm.J_2
-import dm.z_2
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.LocalDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -22,9 +22,9 @@ internal class LegacyApiDataCollector<T> internal constructor(
         private val propertyId: String,
         private val meterPoint: MeterPoint.SmartMeterPoint,
         private val deviceId: String,
-        private val timePeriod: p_2<z_2>,
+        private val timePeriod: p_2<LocalDateTime>,
         private val periodType: CalendarPeriodType,
-        private val timezone: J_2,
+        private val timezone: TimeZone,
         private val state: q0_2<LoadState<List<UsageRecord>>>
     ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {

@@ -12,8 +12,8 @@ import app.property3.Property
 import app.selection.SelectionRepository
 import app.timeperiod.CalendarPeriodType
 import app.timeperiod.UsagePeriod
-import dm.J_2
-import dm.z_2
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.LocalDateTime
 import kotlinx.coroutines.flow.Flow
 import uk.p_2
 import usage.viewmodel.LiveUsageViewModel.LiveUsageViewModelFactory
@@ -75,9 +75,9 @@ class ZallaRiaCardViewModel private constructor(
             property: Property,
             meter: SmartMeterPoint,
             deviceId: String?,
-            timePeriod: p_2<z_2>,
+            timePeriod: p_2<LocalDateTime>,
             timePeriodSelection: CalendarPeriodType,
-            timeZone: J_2
+            timeZone: TimeZone
         ): ComposeViewModel<UiEvent, List<ViewState>>
 
         /**
@@ -90,7 +90,7 @@ class ZallaRiaCardViewModel private constructor(
             meter: SmartMeterPoint,
             deviceId: String,
             liveDataWindow: UsagePeriod,
-            timeZone: J_2
+            timeZone: TimeZone
         ): ComposeViewModel<UiEvent, List<ViewState>>
     }
 
@@ -114,9 +114,9 @@ class ZallaRiaCardViewModel private constructor(
             property: Property,
             meter: SmartMeterPoint,
             deviceId: String?,
-            timePeriod: p_2<z_2>,
+            timePeriod: p_2<LocalDateTime>,
             timePeriodSelection: CalendarPeriodType,
-            timeZone: J_2
+            timeZone: TimeZone
         ): ComposeViewModel<UiEvent, List<ViewState>> =
             ZallaRiaCardViewModel(
                 configuration = ZallaRiaContext(
@@ -146,7 +146,7 @@ class ZallaRiaCardViewModel private constructor(
             meter: SmartMeterPoint,
             deviceId: String,
             liveDataWindow: UsagePeriod,
-            timeZone: J_2
+            timeZone: TimeZone
         ): ComposeViewModel<UiEvent, List<ViewState>> =
             ZallaRiaCardViewModel(
                 configuration = LiveUsageContext(

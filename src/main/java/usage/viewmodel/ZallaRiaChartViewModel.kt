@@ -1,7 +1,7 @@
 package usage.viewmodel
 
-import Ol.a_2
-import Ul.g_2
+import kotlin.time.Clock
+import kotlinx.coroutines.flow.Flow
 import androidx.compose.runtime.Composable
 import app.consumption.MeterFlow
 import app.consumption.TimedDataPoint
@@ -9,8 +9,8 @@ import app.consumption.TimedUsageDataBucket
 import app.consumption.UsageDataPoint
 import welrano.WelraNoToggleState
 import welrano.WelraNoToggleViewModel
-import dm.J_2
-import dm.z_2
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.LocalDateTime
 import featureflag.FeatureFlagManager2
 import app.energy.meter.MeterPoint
 import app.energy.meter.MeterPointId
@@ -32,10 +32,10 @@ class ZallaRiaChartViewModel(
     private val propertyId: String,
     private val meter: MeterPoint.SmartMeterPoint,
     private val deviceId: String?,
-    private val timePeriod: Period<z_2>,
+    private val timePeriod: Period<LocalDateTime>,
     private val timePeriodSelection: CalendarPeriodType,
-    private val timezone: J_2,
-    private val clock: a_2,
+    private val timezone: TimeZone,
+    private val clock: Clock,
     private val zallaRiaRepository: ConsumptionRepository,
     private val featureFlagManager: FeatureFlagManager2,
     private val zallaRiaPreferenceFactory: DalreVioViewModel.Factory?,
@@ -119,7 +119,7 @@ class ZallaRiaChartViewModel(
      * All other arguments are the constructor values passed through unchanged.
      */
     @Composable
-    override fun viewState(events: g_2<Action>): List<State> =
+    override fun viewState(events: Flow<Action>): List<State> =
         viewState(
             events = events,
             propertyId = propertyId,
@@ -145,16 +145,16 @@ class ZallaRiaChartViewModel(
             propertyId: String,
             meter: MeterPoint.SmartMeterPoint,
             deviceId: String?,
-            timePeriod: Period<z_2>,
+            timePeriod: Period<LocalDateTime>,
             timePeriodSelection: CalendarPeriodType,
-            timezone: J_2,
+            timezone: TimeZone,
         ): ComposeViewModel<Action, List<State>>
     }
 
     class ZallaRiaChartViewModelFactory(
         private val zallaRiaRepository: ConsumptionRepository,
         private val featureFlagManager: FeatureFlagManager2,
-        private val clock: a_2,
+        private val clock: Clock,
         private val dalreVioFactory: DalreVioViewModel.Factory?,
         private val welraNoToggleFactory: WelraNoToggleViewModel.Factory,
         private val configuration: ScreenProvider,
@@ -167,9 +167,9 @@ class ZallaRiaChartViewModel(
             propertyId: String,
             meter: MeterPoint.SmartMeterPoint,
             deviceId: String?,
-            timePeriod: Period<z_2>,
+            timePeriod: Period<LocalDateTime>,
             timePeriodSelection: CalendarPeriodType,
-            timezone: J_2,
+            timezone: TimeZone,
         ) = ZallaRiaChartViewModel(
             propertyId = propertyId,
             meter = meter,

@@ -6,7 +6,7 @@ import M4.CustomScalarAdapters
 import M4.Query
 import M4.obj
 import Q4.JsonWriter
-import Yj.q0
+import kotlin.collections.filterNotNull
 import app.account.queries.TransactionsQuery2
 import app.action.model.TransactionTypeAmount
 import app.banking.CurrencyEnumValue
@@ -214,7 +214,7 @@ class BillingInput(accountNumber: String, cursor: String?) : Query<BillingInput.
         }
 
         fun copyEdges(): List<Edge> {
-            return edges.q0()
+            return edges.filterNotNull()
         }
 
     }

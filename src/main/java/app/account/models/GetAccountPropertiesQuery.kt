@@ -1,6 +1,6 @@
 package app.account.models
 
-import Ol.h_2
+import kotlin.time.Instant
 import app.account.queries.GetAccountPropertiesSelections
 import app.banking.QuerySchema
 import app.graphql.adapter.AccountHolderAdapter2
@@ -56,11 +56,11 @@ class GetAccountPropertiesQuery(
     /**
      * When the occupancy period ended
      */
-    val effectiveTo: h_2?,
+    val effectiveTo: Instant?,
     /**
      * When the occupancy period started
      */
-    val effectiveFrom: h_2?,
+    val effectiveFrom: Instant?,
   )
 
   data class Property(

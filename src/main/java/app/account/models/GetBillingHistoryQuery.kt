@@ -11,7 +11,7 @@ import app.banking.BillType
 import app.banking.QuerySchema
 import app.graphql.adapter.AccountPageAdapter
 import app.graphql.adapter.AccountPageVariablesWriter
-import dm.t
+import kotlinx.datetime.LocalDate
 
 /**
  * Being a data class, two queries with the same account number, page size and cursor are equal.
@@ -68,9 +68,9 @@ data class GetBillingHistoryQuery(
     data class Node(
         val id: String?,
         val billType: BillType?,
-        val fromDate: t?,
-        val toDate: t?,
-        val issuedDate: t?
+        val fromDate: LocalDate?,
+        val toDate: LocalDate?,
+        val issuedDate: LocalDate?
     )
 
     /**

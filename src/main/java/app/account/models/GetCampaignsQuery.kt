@@ -9,7 +9,7 @@ import Q4.JsonWriter
 import app.account.queries.CampaignsQuery
 import app.banking.QuerySchema
 import app.graphql.adapter.ViewerWrapperAdapter
-import dm.t
+import kotlinx.datetime.LocalDate
 
 class GetCampaignsQuery : Query<GetCampaignsQuery.Data> {
 
@@ -66,5 +66,5 @@ class GetCampaignsQuery : Query<GetCampaignsQuery.Data> {
         val __typename: String
     )
 
-    data class Campaign(val name: String?, val slug: String?, val expiryDate: t?)
+    data class Campaign(val name: String?, val slug: String?, val expiryDate: LocalDate?)
 }

@@ -155,7 +155,7 @@ class GetEldaRiaQuery(
         val id: String,
         val schemeType: ReferralRewardType?,
         val referredUserName: String?,
-        val referredUserJoinDate: Ol.h_2?,
+        val referredUserJoinDate: kotlin.time.Instant?,
         val paymentStatus: String?
     ) {
         override fun equals(other: Any?): Boolean {

@@ -60,7 +60,7 @@ class GetLedgerBalanceHistoryQuery(
 	data class Node(
 		val __typename: String,
 		val id: String?,
-		val postedDate: dm.t?,
+		val postedDate: kotlinx.datetime.LocalDate?,
 		val balanceCarriedForward: Int?,
 		val isHeld: Boolean?,
 		val title: String?,
@@ -78,8 +78,8 @@ class GetLedgerBalanceHistoryQuery(
 	)
 
 	data class Consumption(
-		val startDate: dm.t?,
-		val endDate: dm.t?,
+		val startDate: kotlinx.datetime.LocalDate?,
+		val endDate: kotlinx.datetime.LocalDate?,
 		val quantity: Double?,
 	)
 

@@ -5,7 +5,7 @@ import M4.Z_2
 import M4.a_2
 import M4.d
 import M4.t
-import Ol.h_2
+import kotlin.time.Instant
 import Q4.g_2
 import app.account.queries.InvoicesQuery
 import app.banking.QuerySchema
@@ -252,7 +252,7 @@ class GetLedgerInvoicesQuery(
 
   data class Node(
     val id: Int?,
-    val firstIssued: h_2?,
+    val firstIssued: Instant?,
     val annulledBy: AnnulledBy?,
   ) {
     override fun equals(other: Any?): Boolean {
@@ -289,7 +289,7 @@ class GetLedgerInvoicesQuery(
    */
   data class AnnulledBy(
     val id: Int,
-    val firstIssued: h_2?,
+    val firstIssued: Instant?,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

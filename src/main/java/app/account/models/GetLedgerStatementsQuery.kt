@@ -5,7 +5,7 @@ import M4.Z_2
 import M4.a_2
 import M4.d
 import M4.t
-import Ol.h_2
+import kotlin.time.Instant
 import Q4.g_2
 import app.account.queries.StatementsQuery
 import app.banking.QuerySchema
@@ -257,8 +257,8 @@ class GetLedgerStatementsQuery(
    */
   data class Node(
     val id: Int?,
-    val startAt: h_2,
-    val endAt: h_2,
+    val startAt: Instant,
+    val endAt: Instant,
     val annulledBy: AnnulledBy?,
   ) {
     override fun equals(other: Any?): Boolean {
@@ -299,7 +299,7 @@ class GetLedgerStatementsQuery(
    */
   data class AnnulledBy(
     val id: Int,
-    val firstIssued: h_2?,
+    val firstIssued: Instant?,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

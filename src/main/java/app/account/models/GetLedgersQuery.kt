@@ -57,7 +57,7 @@ class GetLedgersQuery(val accountNumber: String) : Z_2<GetLedgersQuery.GetLedger
          * backing field, so this runs again on every read.
          */
         val ledgersCopy: List<Ledger>?
-            get() = if (ledgers != null) v_2.q0(ledgers) else null
+            get() = if (ledgers != null) (ledgers).filterNotNull() else null
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

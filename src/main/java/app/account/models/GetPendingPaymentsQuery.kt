@@ -73,7 +73,7 @@ data class GetPendingPaymentsQuery(
     data class Node constructor(
         val id: String,
         val amount: Long,
-        val paymentDate: dm.t,
+        val paymentDate: kotlinx.datetime.LocalDate,
         val status: AccountPaymentStatusOptions?,
         val transactionType: AccountPaymentTransactionTypeChoices?,
     )
@@ -89,7 +89,7 @@ data class GetPendingPaymentsQuery(
         val edges: List<Edge>,
     ) {
         val edgesCopy: List<Edge>
-            get() = Yj.v_2.q0(edges)
+            get() = (edges).filterNotNull()
     }
 
     data class Account constructor(

@@ -220,9 +220,9 @@ class GetPreKrakenBillingHistoryQuery(
         val params: Any?,
         val id: String?,
         val attachments: GetPreKrakenBillingHistoryQuery.Attachments?,
-        val firstIssued: dm.t?,
-        val fromDate: dm.t?,
-        val toDate: dm.t?
+        val firstIssued: kotlinx.datetime.LocalDate?,
+        val fromDate: kotlinx.datetime.LocalDate?,
+        val toDate: kotlinx.datetime.LocalDate?
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) {

@@ -5,7 +5,7 @@ import M4.Q_2
 import M4.a_2
 import M4.b_2
 import M4.t
-import Ol.h_2
+import kotlin.time.Instant
 import Q4.g_2
 import app.account.queries.RegisterPushNotificationSelections
 import app.banking.MutationType
@@ -76,8 +76,8 @@ data class RegisterPushNotificationMutation(
     data class PushNotificationBinding(
         val id: String,
         val token: String,
-        val registeredAt: h_2,
-        val expiresAt: h_2,
+        val registeredAt: Instant,
+        val expiresAt: Instant,
     )
 
     /**

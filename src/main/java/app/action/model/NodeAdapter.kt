@@ -18,7 +18,7 @@ import app.account.screens.ScopeKindAdapter
 import app.banking.PaymentFrequencyOptions
 import app.banking.PaymentScheduleReason
 import app.banking.ScheduleType
-import dm.t
+import kotlinx.datetime.LocalDate
 
 object NodeAdapter : Adapter<PaymentSchedulesEdges.Node> {
     /**
@@ -36,8 +36,8 @@ object NodeAdapter : Adapter<PaymentSchedulesEdges.Node> {
             // the required ones are checked.
             var id: String? = null; var paymentAmount: Int? = null
             var paymentDay: Int? = null; var paymentFrequency: PaymentFrequencyOptions? = null
-            var paymentFrequencyMultiplier: Int? = null; var validTo: t? = null
-            var validFrom: t? = null; var isVariablePaymentAmount: Boolean? = null
+            var paymentFrequencyMultiplier: Int? = null; var validTo: LocalDate? = null
+            var validFrom: LocalDate? = null; var isVariablePaymentAmount: Boolean? = null
             var isPaymentHoliday: Boolean? = null; var reason: PaymentScheduleReason? = null
             var totalDebtAmount: Int? = null; var paymentAdequacyAdjustment: Int? = null
             var scheduleType: ScheduleType? = null; var __typename: String? = null

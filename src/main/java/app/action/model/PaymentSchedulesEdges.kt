@@ -4,7 +4,7 @@ import M4.I_2
 import app.banking.PaymentFrequencyOptions
 import app.banking.PaymentScheduleReason
 import app.banking.ScheduleType
-import dm.t
+import kotlinx.datetime.LocalDate
 
 /**
  * The list itself is required, but any entry and any entry's node may be null.
@@ -20,8 +20,8 @@ data class PaymentSchedulesEdges(val edges: List<Edge?>) : I_2.a_2 {
         val paymentDay: Int?,
         val paymentFrequency: PaymentFrequencyOptions?,
         val paymentFrequencyMultiplier: Int,
-        val validTo: t?,
-        val validFrom: t,
+        val validTo: LocalDate?,
+        val validFrom: LocalDate,
         val isVariablePaymentAmount: Boolean,
         val isPaymentHoliday: Boolean?,
         val reason: PaymentScheduleReason?,

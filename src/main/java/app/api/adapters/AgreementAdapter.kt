@@ -19,8 +19,8 @@ object AgreementAdapter : M4.a_2<Agreement> {
   override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
       Agreement {
     var _isExportingGenerationReadings: Boolean? = null
-    var _validFrom: Ol.h_2? = null
-    var _validTo: Ol.h_2? = null
+    var _validFrom: kotlin.time.Instant? = null
+    var _validTo: kotlin.time.Instant? = null
     var _product: Product? = null
     var _id: String? = null
     var _typename: String? = null

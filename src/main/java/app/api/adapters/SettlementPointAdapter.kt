@@ -15,7 +15,7 @@ object SettlementPointAdapter : M4.a_2<GetSettlementPoint> {
   override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
       GetSettlementPoint {
     var _lmp: Double? = null
-    var _lastUpdatedAtDatetime: Ol.h_2? = null
+    var _lastUpdatedAtDatetime: kotlin.time.Instant? = null
     while(true) {
       when (reader.c3(RESPONSE_NAMES)) {
         0 -> _lmp = M4.b_2.j.b(reader, customScalarAdapters)

@@ -20,14 +20,14 @@ import api.errors.ErrorCodesException
 import authmodel.AuthState
 import nn.AuthenticationRepository
 import b5.b_2
-import dm.J_2
+import kotlinx.datetime.TimeZone
 import dm.p_2
 
 internal class AuthenticationInterceptor(
     private val authenticationRepository: AuthenticationRepository,
     private val instrumentationTestOverrides: InstrumentationTestOverrides,
     private val logger: AppLogger,
-    private val clock: Ol.a_2,
+    private val clock: kotlin.time.Clock,
 ) : b5.a_2 {
 
     /**
@@ -84,7 +84,7 @@ internal class AuthenticationInterceptor(
             throw ErrorCodesException(message = """
                         User token has already expired locally. The token was valid until ${userToken.expiresAt}, 
                         but this device's current time is ${clock.a()}. This token was issued at ${userToken.issuedAt}, 
-                        and was valid for ${userToken.issuedAt?.let { p_2.b(it, clock.a(), J_2.Companion.b()) }}.
+                        and was valid for ${userToken.issuedAt?.let { p_2.b(it, clock.a(), TimeZone.Companion.b()) }}.
                     """.trimIndent())
         }
 

@@ -4,7 +4,7 @@ import M4.V_2
 import M4.d_2
 import M4.e_2
 import Ul.F
-import Ul.g_2
+import kotlinx.coroutines.flow.Flow
 import app.error.ApiError
 import login.LoginSettings
 
@@ -12,7 +12,7 @@ import login.LoginSettings
 class MasqueradingInterceptor(
     private val loginSettings: LoginSettings,
 ) : b5.a_2 {
-    override fun <D : V_2.a_2> a(request: d_2<D>, chain: b5.b_2): g_2<e_2<D>> {
+    override fun <D : V_2.a_2> a(request: d_2<D>, chain: b5.b_2): Flow<e_2<D>> {
         val operation = request.g()
         return if (loginSettings.isMasqueradeRestricted && isQueryRequest(operation)) {
             F {

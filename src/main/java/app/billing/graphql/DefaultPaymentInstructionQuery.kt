@@ -4,7 +4,7 @@ import M4.C_2
 import M4.Z_2
 import M4.a_2
 import M4.t
-import Ol.h_2
+import kotlin.time.Instant
 import Q4.g_2
 import app.directdebit.adapter.AccountNumberVariablesAdapter
 import app.directdebit.adapter.DefaultPaymentInstructionAdapter
@@ -45,7 +45,7 @@ data class DefaultPaymentInstructionQuery(val accountNumber: String) : Z_2<Defau
      */
     data class DefaultPaymentInstruction(
         val id: String,
-        val validFrom: h_2,
+        val validFrom: Instant,
         val vendor: String,
         val instructionType: String,
         val accountHolder: String,

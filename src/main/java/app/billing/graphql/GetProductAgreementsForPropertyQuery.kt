@@ -57,8 +57,8 @@ data class GetProductAgreementsForPropertyQuery(val propertyId: String) : Z_2<Ge
      */
     data class ActiveAgreement(
         val id: String?,
-        val validFrom: dm.t,
-        val validTo: dm.t?,
+        val validFrom: kotlinx.datetime.LocalDate,
+        val validTo: kotlinx.datetime.LocalDate?,
         val displayName: String,
         val __typename: String,
     )

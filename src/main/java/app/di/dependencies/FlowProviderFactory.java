@@ -9,11 +9,11 @@ import app.permission.LocationPermissionState;
 import app.devicemanagement.WiFiDetailsViewModel;
 import devicemanagement.WifiProvisioner;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
-public final class FlowProviderFactory implements e_2<ComposeViewModel<?, ?>> {
+public final class FlowProviderFactory implements Factory<ComposeViewModel<?, ?>> {
   /**
    * Every argument is forwarded unchanged and in declared order, with the location permission view
    * model before the Bluetooth one.
@@ -25,6 +25,6 @@ public final class FlowProviderFactory implements e_2<ComposeViewModel<?, ?>> {
       AnalyticsProvider analyticsProvider) {
     // The result is typed ComposeViewModel<?, ?>, so callers get no compile-time check of its
     // event or state types.
-    return h_2.d(ProvisioningViewModelFactory.INSTANCE.createBluetoothSetupViewModel(wifiProvisioner, factory, composeViewModel, composeViewModel2, analyticsProvider));
+    return Preconditions.checkNotNullFromProvides(ProvisioningViewModelFactory.INSTANCE.createBluetoothSetupViewModel(wifiProvisioner, factory, composeViewModel, composeViewModel2, analyticsProvider));
   }
 }

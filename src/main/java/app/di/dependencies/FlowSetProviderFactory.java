@@ -13,15 +13,15 @@ import devicemanagement.WifiProvisioner;
 import appconfig.AppConfigFetcher;
 import heatpump.onboarding.ProvisioningRepository;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
 /**
  * Returns a ComposeViewModelFactory, not a view model, even though the module method is named
  * createWifiSetupViewModel.
  */
-public final class FlowSetProviderFactory implements e_2<ComposeViewModelFactory<?, ?>> {
+public final class FlowSetProviderFactory implements Factory<ComposeViewModelFactory<?, ?>> {
   /**
    * Takes the same first four inputs as FlowProviderFactory, plus the provisioning repository, app
    * config, json and logger. All of them pass through in order.
@@ -34,6 +34,6 @@ public final class FlowSetProviderFactory implements e_2<ComposeViewModelFactory
       AnalyticsProvider analyticsProvider, um.c_2 json, AppLogger appLogger) {
     // The wildcard type parameters mean a caller needing the specific event and state types has to
     // cast.
-    return h_2.d(ProvisioningViewModelFactory.INSTANCE.createWifiSetupViewModel(wifiProvisioner, factory, composeViewModel, composeViewModel2, provisioningRepository, appConfigFetcher, analyticsProvider, json, appLogger));
+    return Preconditions.checkNotNullFromProvides(ProvisioningViewModelFactory.INSTANCE.createWifiSetupViewModel(wifiProvisioner, factory, composeViewModel, composeViewModel2, provisioningRepository, appConfigFetcher, analyticsProvider, json, appLogger));
   }
 }

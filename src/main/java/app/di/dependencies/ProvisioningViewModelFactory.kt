@@ -17,7 +17,7 @@ import heatpump.onboarding.HeatpumpOnboardingViewModel
 import heatpump.onboarding.HeatpumpProvisioningViewModel
 import heatpump.onboarding.ProvisioningRepository
 import heatpump.onboarding.SetupState
-import um.c_2
+import kotlinx.serialization.json.Json
 
 /**
  * Each function only forwards its arguments by name to a constructor, so reordering a
@@ -52,7 +52,7 @@ object ProvisioningViewModelFactory {
         provisioningRepository: ProvisioningRepository,
         appConfigFetcher: AppConfigFetcher,
         analyticsProvider: AnalyticsProvider,
-        jsonSerializer: c_2,
+        jsonSerializer: Json,
         logger: AppLogger,
     ): ComposeViewModelFactory<*, *> =
         HeatpumpOnboardingViewModel.ViewModelFactoryImpl(
@@ -77,7 +77,7 @@ object ProvisioningViewModelFactory {
         provisioningRepository: ProvisioningRepository,
         appConfigFetcher: AppConfigFetcher,
         analyticsProvider: AnalyticsProvider,
-        jsonSerializer: c_2,
+        jsonSerializer: Json,
         logger: AppLogger
     ): ComposeViewModel<*, *> =
         HeatpumpProvisioningViewModel(

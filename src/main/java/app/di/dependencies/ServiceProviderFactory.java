@@ -8,11 +8,11 @@ import appconfig.AppConfigFetcher;
 import heatpump.onboarding.ProvisioningRepository;
 import heatpump.onboarding.SetupState;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
-public final class ServiceProviderFactory implements e_2<ComposeViewModel<?, ?>> {
+public final class ServiceProviderFactory implements Factory<ComposeViewModel<?, ?>> {
   /**
    * The view model is built from an existing SetupState and BleSession, so it depends on both. The
    * arguments pass through in declared order.
@@ -20,6 +20,6 @@ public final class ServiceProviderFactory implements e_2<ComposeViewModel<?, ?>>
   public static ComposeViewModel<?, ?> create(SetupState setupState, BleSession bleSession,
       ProvisioningRepository provisioningRepository, AppConfigFetcher appConfigFetcher,
       AnalyticsProvider analyticsProvider, um.c_2 json, AppLogger appLogger) {
-    return h_2.d(ProvisioningViewModelFactory.INSTANCE.createSetupStateViewModel(setupState, bleSession, provisioningRepository, appConfigFetcher, analyticsProvider, json, appLogger));
+    return Preconditions.checkNotNullFromProvides(ProvisioningViewModelFactory.INSTANCE.createSetupStateViewModel(setupState, bleSession, provisioningRepository, appConfigFetcher, analyticsProvider, json, appLogger));
   }
 }

@@ -3,16 +3,16 @@ package app.di.dependencies;
 import app.ble.BluetoothDeviceHandler;
 import devicemanagement.WifiProvisioner;
 
-import Uf.e_2;
+import dagger.internal.Factory;
 
-import Uf.h_2;
+import dagger.internal.Preconditions;
 
-public final class SessionProviderFactory implements e_2<WifiProvisioner> {
+public final class SessionProviderFactory implements Factory<WifiProvisioner> {
   /**
    * Builds the WifiProvisioner through BluetoothDeviceManagerFactory, using the given Bluetooth
    * device handler.
    */
   public static WifiProvisioner create(BluetoothDeviceHandler bluetoothDeviceHandler) {
-    return h_2.d(BluetoothDeviceManagerFactory.INSTANCE.createBluetoothDeviceManager(bluetoothDeviceHandler));
+    return Preconditions.checkNotNullFromProvides(BluetoothDeviceManagerFactory.INSTANCE.createBluetoothDeviceManager(bluetoothDeviceHandler));
   }
 }

@@ -1,7 +1,7 @@
 package app.di.factories;
 
-import Uf.e_2;
-import Uf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import android.app.Application;
 
@@ -18,33 +18,33 @@ import java.util.Locale;
 /**
  * Builds a new AppDependencies on each get() from eight held fields; no instance is cached.
  */
-public final class ApplicationFactory implements e_2<AppDependencies> {
-  private final i_2<Application> application;
+public final class ApplicationFactory implements Factory<AppDependencies> {
+  private final Provider<Application> application;
 
-  private final i_2<nk.a_2<String>> appNameProvider;
+  private final Provider<nk.a_2<String>> appNameProvider;
 
-  private final i_2<nk.a_2<String>> secondNameProvider;
+  private final Provider<nk.a_2<String>> secondNameProvider;
 
-  private final i_2<PaymentType> gPayProvider;
+  private final Provider<PaymentType> gPayProvider;
 
-  private final i_2<ResourceProvider> resourceProvider;
+  private final Provider<ResourceProvider> resourceProvider;
 
-  private final i_2<ComponentRegistry> analyticsProvider;
+  private final Provider<ComponentRegistry> analyticsProvider;
 
-  private final i_2<Locale> localeProvider;
+  private final Provider<Locale> localeProvider;
 
-  private final i_2<Clock> clockProvider;
+  private final Provider<Clock> clockProvider;
 
   /**
    * appNameProvider and secondNameProvider share a type, so swapping them compiles silently;
    * create and newInstance rely on the same order.
    */
-  public ApplicationFactory(i_2<Application> application,
-      i_2<nk.a_2<String>> appNameProvider,
-      i_2<nk.a_2<String>> secondNameProvider,
-      i_2<PaymentType> gPayProvider, i_2<ResourceProvider> resourceProvider,
-      i_2<ComponentRegistry> analyticsProvider, i_2<Locale> localeProvider,
-      i_2<Clock> clockProvider) {
+  public ApplicationFactory(Provider<Application> application,
+      Provider<nk.a_2<String>> appNameProvider,
+      Provider<nk.a_2<String>> secondNameProvider,
+      Provider<PaymentType> gPayProvider, Provider<ResourceProvider> resourceProvider,
+      Provider<ComponentRegistry> analyticsProvider, Provider<Locale> localeProvider,
+      Provider<Clock> clockProvider) {
     this.application = application;
     this.appNameProvider = appNameProvider;
     this.secondNameProvider = secondNameProvider;
@@ -55,12 +55,12 @@ public final class ApplicationFactory implements e_2<AppDependencies> {
     this.clockProvider = clockProvider;
   }
 
-  public static ApplicationFactory create(i_2<Application> application,
-      i_2<nk.a_2<String>> appNameProvider,
-      i_2<nk.a_2<String>> secondNameProvider,
-      i_2<PaymentType> gPayProvider, i_2<ResourceProvider> resourceProvider,
-      i_2<ComponentRegistry> analyticsProvider, i_2<Locale> localeProvider,
-      i_2<Clock> clockProvider) {
+  public static ApplicationFactory create(Provider<Application> application,
+      Provider<nk.a_2<String>> appNameProvider,
+      Provider<nk.a_2<String>> secondNameProvider,
+      Provider<PaymentType> gPayProvider, Provider<ResourceProvider> resourceProvider,
+      Provider<ComponentRegistry> analyticsProvider, Provider<Locale> localeProvider,
+      Provider<Clock> clockProvider) {
     return new ApplicationFactory(application, appNameProvider, secondNameProvider, gPayProvider,
         resourceProvider, analyticsProvider, localeProvider, clockProvider);
   }

@@ -5,8 +5,8 @@ import app.analytics4.AnalyticsProvider;
 import app.logging.AppLogger;
 import app.mvi.ComposeViewModel;
 import preferences.repository.LantaRelRepository;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * @see PresenterModule#provideLantaRelPresenter(AccountRepository, AnalyticsProvider, AppLogger, LantaRelRepository)

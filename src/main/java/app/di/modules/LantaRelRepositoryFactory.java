@@ -4,8 +4,8 @@ import app.lantarel.LantaRelService;
 import app.lantarel.LantaRelStore;
 import navigation3.ScreenProvider;
 import preferences.repository.LantaRelRepository;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.Optional;
 

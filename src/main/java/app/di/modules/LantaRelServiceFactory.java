@@ -2,8 +2,8 @@ package app.di.modules;
 
 import app.lantarel.LantaRelService;
 import graphql.ApolloClient;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class LantaRelServiceFactory
         implements Factory<LantaRelService> {

@@ -3,8 +3,8 @@ package app.di.modules;
 import flags.FeatureFlagManager2;
 import ledger.source.ItemsSupplier;
 import navigation3.ScreenProvider;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * @see MyAccountOptionsModule#provideMyAccountOptions(ScreenProvider, FeatureFlagManager2)

@@ -6,8 +6,8 @@ import app.selection.AccountSelectionRepository;
 import app.mvi.ComposeViewModel;
 import user.UserRepository;
 import ledger.source.ItemsSupplier;
-import provider.Factory;
-import provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class MyAccountPresenterFactory
         implements Factory<ComposeViewModel<?, ?>> {

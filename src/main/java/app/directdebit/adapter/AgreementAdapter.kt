@@ -23,8 +23,8 @@ object AgreementAdapter : M4.a_2<ActiveAgreement> {
         customScalarAdapters: M4.C_2,
     ): ActiveAgreement {
         var id: String? = null
-        var validFrom: dm.t? = null
-        var validTo: dm.t? = null
+        var validFrom: kotlinx.datetime.LocalDate? = null
+        var validTo: kotlinx.datetime.LocalDate? = null
         var displayName: String? = null
         var typename: String? = null
         while (true) {

@@ -1,7 +1,7 @@
 package app.directdebit.adapter
 
 import J4.a_2
-import Ol.h_2
+import kotlin.time.Instant
 import app.billing.graphql.DefaultPaymentInstructionQuery.DefaultPaymentInstruction
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -38,7 +38,7 @@ object PaymentInstructionAdapter : Adapter<DefaultPaymentInstruction> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       DefaultPaymentInstruction {
     var _id: String? = null
-    var _validFrom: h_2? = null
+    var _validFrom: Instant? = null
     var _vendor: String? = null
     var _instructionType: String? = null
     var _accountHolder: String? = null

@@ -3,7 +3,7 @@ package app.electricity.query
 import M4.C_2
 import M4.Z_2
 import M4.d
-import Ol.h_2
+import kotlin.time.Instant
 import Q4.g_2
 import app.api.adapters.MeterPointVariablesAdapter
 import app.api.adapters.PropertyWrapperAdapter
@@ -67,8 +67,8 @@ data class GetElectricityAgreementForMeterQuery(
    */
   data class Agreement(
     val isExportingGenerationReadings: Boolean?,
-    val validFrom: h_2,
-    val validTo: h_2?,
+    val validFrom: Instant,
+    val validTo: Instant?,
     val product: Product?,
     val id: String,
     val __typename: String,

@@ -4,7 +4,7 @@ import M4.C_2
 import M4.Z_2
 import M4.d
 import Q4.g_2
-import Yj.q0
+import kotlin.collections.filterNotNull
 import app.api.adapters.EflsDocumentsAdapter
 import app.api.adapters.ProductVariablesAdapter
 import app.energy.EFLLanguage
@@ -50,9 +50,9 @@ data class GetElectricityFactLabelsQuery(
     val efls: List<Efl>?,
   ) : Z_2.a_2 {
       /**
-       * Gives null when efls is null. Otherwise it returns the result of q0 on the list.
+       * Gives null when efls is null. Otherwise it returns the result of filterNotNull on the list.
        */
-      val eflsCopy:List<Efl>? get() = efls?.q0()
+      val eflsCopy:List<Efl>? get() = efls?.filterNotNull()
   }
 
   data class Efl(

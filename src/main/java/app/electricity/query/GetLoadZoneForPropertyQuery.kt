@@ -32,7 +32,7 @@ data class GetLoadZoneForPropertyQuery(
         val id: String?,
         val __typename: String,
     ) {
-        fun copyMeterPoints(): List<MeterPoint?>? = meterPoints?.let { Yj.v_2.q0(it) }
+        fun copyMeterPoints(): List<MeterPoint?>? = meterPoints?.let { (it).filterNotNull() }
     }
 
     data class MeterPoint(

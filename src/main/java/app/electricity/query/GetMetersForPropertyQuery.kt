@@ -27,7 +27,7 @@ data class GetMetersForPropertyQuery(
         val id: String?,
         val __typename: String,
     ) {
-        fun copyMeterPoints(): List<MeterPoint?>? = meterPoints?.let { Yj.v_2.q0(it) }
+        fun copyMeterPoints(): List<MeterPoint?>? = meterPoints?.let { (it).filterNotNull() }
     }
 
     /**

@@ -28,7 +28,7 @@ data class GetPlanDetailsQuery(
         val id: String?,
         val __typename: String,
     ) {
-        fun copyMeterPoints(): List<MeterPoint?>? = meterPoints?.let { Yj.v_2.q0(it) }
+        fun copyMeterPoints(): List<MeterPoint?>? = meterPoints?.let { (it).filterNotNull() }
     }
 
     data class MeterPoint(
@@ -37,7 +37,7 @@ data class GetPlanDetailsQuery(
         val id: String,
         val __typename: String,
     ) {
-        fun copyAgreements(): List<Agreement?>? = agreements?.let { Yj.v_2.q0(it) }
+        fun copyAgreements(): List<Agreement?>? = agreements?.let { (it).filterNotNull() }
     }
 
     /**

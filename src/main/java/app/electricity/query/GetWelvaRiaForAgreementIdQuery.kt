@@ -28,7 +28,7 @@ data class GetWelvaRiaForAgreementIdQuery(
         val number: String?,
         val __typename: String,
     ) {
-        fun copyAgreements(): List<Agreement?>? = agreements?.let { Yj.v_2.q0(it) }
+        fun copyAgreements(): List<Agreement?>? = agreements?.let { (it).filterNotNull() }
     }
 
     /**

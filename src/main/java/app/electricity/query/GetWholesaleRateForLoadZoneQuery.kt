@@ -16,7 +16,7 @@ data class GetWholesaleRateForLoadZoneQuery(val loadZone: SettlementPoint): Z_2<
     /**
      * LMP mirrors the upper-case field name selected in query(), and both values are nullable.
      */
-    data class GetSettlementPoint(val LMP: Double?, val lastUpdatedAtDatetime: Ol.h_2?)
+    data class GetSettlementPoint(val LMP: Double?, val lastUpdatedAtDatetime: kotlin.time.Instant?)
     data class Data(val getSettlementPoint: GetSettlementPoint?): Z_2.a_2 {}
 
     override fun a(): a_2<Data> {

@@ -8,5 +8,5 @@ data class SetZoneModeParameters(
     val mode: ZoneMode,
     val setpointInCelsius: M4.X_2<Any> = M4.X_2.a_2,
     val scheduleOverrideAction: M4.X_2<SettingAction> = M4.X_2.a_2,
-    val endAt: M4.X_2<Ol.h_2> = M4.X_2.a_2,
+    val endAt: M4.X_2<kotlin.time.Instant> = M4.X_2.a_2,
 )

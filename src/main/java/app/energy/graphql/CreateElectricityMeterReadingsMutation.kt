@@ -57,7 +57,7 @@ class CreateElectricityMeterReadingsMutation(
      * result; toString stays generated.
      */
     data class CreateElectricityMeterReadings(
-        val readingDate: dm.t?,
+        val readingDate: kotlinx.datetime.LocalDate?,
         val numberOfReadingsCreated: Int?
     ) {
         override fun equals(other: Any?): Boolean {

@@ -62,7 +62,7 @@ class CreateGasMeterReadingsMutation(
      * class generates from both fields.
      */
     data class CreateGasMeterReadings(
-        val readingDate: dm.t?,
+        val readingDate: kotlinx.datetime.LocalDate?,
         val numberOfReadingsCreated: Int?
     )
 

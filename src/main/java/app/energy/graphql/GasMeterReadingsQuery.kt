@@ -5,7 +5,7 @@ import M4.Z_2
 import M4.a_2
 import M4.b_2
 import M4.t
-import Ol.h_2
+import kotlin.time.Instant
 import Q4.g_2
 import app.graphql.adapter2.GasMeterReadingsAdapter
 import app.graphql.adapter2.MeterReadingsVariablesAdapter
@@ -127,7 +127,7 @@ class GasMeterReadingsQuery(
      * variable is a String.
      */
     class GasMeterReadingNode(
-        val readAt: h_2,
+        val readAt: Instant,
         val value: String,
         val registerObisCode: String?,
         val typeOfRead: String?,

@@ -57,8 +57,8 @@ class GetElectricityAgreementsForPropertyQuery(
     data class Agreement(
         val id: Int?,
         val isActive: Boolean?,
-        val validFrom: Ol.h_2?,
-        val validTo: Ol.h_2?,
+        val validFrom: kotlin.time.Instant?,
+        val validTo: kotlin.time.Instant?,
         val product: Product?
     ) {
         override fun equals(other: Any?): Boolean {

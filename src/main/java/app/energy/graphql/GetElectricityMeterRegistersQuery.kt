@@ -104,8 +104,8 @@ class GetElectricityMeterRegistersQuery(
    */
   class Register(
     val obisCode: String?,
-    val activeFrom: dm.t?,
-    val activeTo: dm.t?,
+    val activeFrom: kotlinx.datetime.LocalDate?,
+    val activeTo: kotlinx.datetime.LocalDate?,
     val readings: Readings?,
   ) {
     override fun equals(other: Any?): Boolean {
@@ -172,7 +172,7 @@ class GetElectricityMeterRegistersQuery(
    * numeric use needs parsing by the caller.
    */
   class Node(
-    val readAt: Ol.h_2,
+    val readAt: kotlin.time.Instant,
     val value: String,
   ) {
     override fun equals(other: Any?): Boolean {

@@ -3,7 +3,6 @@ package app.energy.graphql
 import M4.C_2
 import M4.Z_2
 import M4.d
-import Yj.v_2
 import app.graphql.adapter2.AccountMeterInputWriter
 import app.graphql.adapter2.GasMeterReadingsByRegisterAdapter
 import app.graphql2.QueryOperation
@@ -69,10 +68,10 @@ class GetGasMeterRegistersQuery(val accountNumber: String, val meterId: String) 
          * Every field is nullable, so obisCode, either active date or readings may be absent for a
          * register.
          */
-        data class Register(val obisCode: String?, val activeFrom: dm.t?, val activeTo: dm.t?, val readings: Readings?)
+        data class Register(val obisCode: String?, val activeFrom: kotlinx.datetime.LocalDate?, val activeTo: kotlinx.datetime.LocalDate?, val readings: Readings?)
 
         data class Readings(val edges: List<Edge>) {
-                fun getEdgesCopy(): List<Edge> = v_2.q0(edges)
+                fun getEdgesCopy(): List<Edge> = (edges).filterNotNull()
         }
 
         data class Edge(val node: Node?)
@@ -80,5 +79,5 @@ class GetGasMeterRegistersQuery(val accountNumber: String, val meterId: String) 
         /**
          * readAt and value are non-null, so any node present in the response always has both.
          */
-        data class Node(val readAt: Ol.h_2, val value: String)
+        data class Node(val readAt: kotlin.time.Instant, val value: String)
 }

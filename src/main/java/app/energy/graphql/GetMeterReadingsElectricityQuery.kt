@@ -70,7 +70,7 @@ class GetMeterReadingsElectricityQuery(val accountNumber: String, val meterId: S
 
         data class Edge(val node: Node?)
 
-        data class Node(val readAt: Ol.h_2, val value: String, val registerObisCode: String?, val typeOfRead: String?, val registerType: String?, val origin: String?, val meterId: Int?)
+        data class Node(val readAt: kotlin.time.Instant, val value: String, val registerObisCode: String?, val typeOfRead: String?, val registerType: String?, val origin: String?, val meterId: Int?)
 
         /**
          * Keep requesting pages only while hasNextPage is true. endCursor may be null.

@@ -42,8 +42,8 @@ data class GetWelvaRiaForBrisaTecQuery(val agreementId: String) : Z_2<GetWelvaRi
 
     data class StandingChargeGrossRateInformation(
         val grossRate: Double,
-        val date: dm.t,
-        val rateValidToDate: dm.t?,
+        val date: kotlinx.datetime.LocalDate,
+        val rateValidToDate: kotlinx.datetime.LocalDate?,
         val vatRate: Double
     )
 
@@ -101,8 +101,8 @@ data class GetWelvaRiaForBrisaTecQuery(val agreementId: String) : Z_2<GetWelvaRi
     )
 
     data class UnitRateForecast(
-        val validFrom: Ol.h_2,
-        val validTo: Ol.h_2,
+        val validFrom: kotlin.time.Instant,
+        val validTo: kotlin.time.Instant,
         val unitRateInformation: UnitRateInformation1
     )
 

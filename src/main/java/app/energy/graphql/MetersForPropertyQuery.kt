@@ -83,8 +83,8 @@ class MetersForPropertyQuery(
          * This getter has no backing field, so v_2.q0 runs again on every read. A null list
          * returns null before the call is made.
          */
-        val electricityMalosFilterNotNull: List<ElectricityMalo>? get() = v_2.q0(electricityMalos ?: return null)
-        val gasMalosFilterNotNull: List<GasMalo>? get() = v_2.q0(gasMalos ?: return null)
+        val electricityMalosFilterNotNull: List<ElectricityMalo>? get() = (electricityMalos ?: return null).filterNotNull()
+        val gasMalosFilterNotNull: List<GasMalo>? get() = (gasMalos ?: return null).filterNotNull()
 
         /**
          * Lists compare by content, so two responses with the same malos in the same order are

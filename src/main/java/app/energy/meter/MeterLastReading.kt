@@ -5,5 +5,5 @@ package app.energy.meter
  */
 data class MeterLastReading(
     val value: String?,
-    val readAt: Ol.h_2?,
+    val readAt: kotlin.time.Instant?,
 )

@@ -28,8 +28,8 @@ sealed interface MeterPoint {
         override val allowsMeterUsageHistory: Boolean,
         override val meteredDirections: Set<FlowDirection>,
         val supportsLiveReadings: Boolean,
-        val minimumReadingInterval: dm.g_2,
-        val reportingDelay: dm.g_2,
+        val minimumReadingInterval: kotlinx.datetime.DateTimePeriod,
+        val reportingDelay: kotlinx.datetime.DateTimePeriod,
     ) : MeterPoint
 
     data class Dumb(

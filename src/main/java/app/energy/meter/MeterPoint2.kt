@@ -1,6 +1,6 @@
 package app.energy.meter
 
-import dm.t
+import kotlinx.datetime.LocalDate
 import meterreading.ExpectedReadingRange
 
 /**
@@ -15,15 +15,15 @@ sealed interface MeterPoint2 {
 
     data class Italy(
         override val lastReading: MeterLastReading?,
-        val activeFrom: t?,
-        val activeTo: t?,
+        val activeFrom: LocalDate?,
+        val activeTo: LocalDate?,
         val pdr: String?,
     ) : MeterPoint2
 
     data class Germany(
         override val lastReading: MeterLastReading?,
-        val activeFrom: t?,
-        val activeTo: t?,
+        val activeFrom: LocalDate?,
+        val activeTo: LocalDate?,
         val obisCode: String?,
     ) : MeterPoint2
 
@@ -32,8 +32,8 @@ sealed interface MeterPoint2 {
      */
     data class UnitedKingdom(
         override val lastReading: MeterLastReading?,
-        val activeFrom: t?,
-        val activeTo: t?,
+        val activeFrom: LocalDate?,
+        val activeTo: LocalDate?,
         val krakenId: String,
         val identifier: String?,
         val name: String?,

@@ -53,13 +53,13 @@ data class GetMetersForPropertyQuery(val propertyId: String) :
      * entries, is passed to v_2.q0 each time the getter runs.
      */
     val electricitySupplyPointList: List<ElectricitySupplyPoint>?
-      get() = electricitySupplyPoints?.let { v_2.q0(it) }
+      get() = electricitySupplyPoints?.let { (it).filterNotNull() }
 
     /**
      * Same rule for gas: null only when gasSupplyPoints is null, and recomputed on every read.
      */
     val gasSupplyPointList: List<GasSupplyPoint>?
-      get() = gasSupplyPoints?.let { v_2.q0(it) }
+      get() = gasSupplyPoints?.let { (it).filterNotNull() }
   }
 
   data class ElectricitySupplyPoint(

@@ -5,7 +5,7 @@ import M4.Z_2
 import M4.d
 import M4.t
 import Q4.g_2
-import Yj.q0
+import kotlin.collections.filterNotNull
 import app.graphql.adapter4.AgreementAdapter
 import app.graphql.adapter4.AgreementIdVariablesAdapter
 import app.schema.QueryType
@@ -71,11 +71,11 @@ public data class GetWelvaRiaForBrisaTecQuery(
     public val adjustmentMechanism: AdjustmentMechanism?,
   ) {
     /**
-     * Returns null when fixedTerm is null; q0 runs only on a list that is present.
+     * Returns null when fixedTerm is null; filterNotNull runs only on a list that is present.
      */
-    public fun fixedTermValues(): kotlin.collections.List<kotlin.Double>? = fixedTerm?.q0()
+    public fun fixedTermValues(): kotlin.collections.List<kotlin.Double>? = fixedTerm?.filterNotNull()
 
-    public fun variableTermValues(): kotlin.collections.List<kotlin.Double>? = variableTerm?.q0()
+    public fun variableTermValues(): kotlin.collections.List<kotlin.Double>? = variableTerm?.filterNotNull()
   }
 
   public data class AdjustmentMechanism(

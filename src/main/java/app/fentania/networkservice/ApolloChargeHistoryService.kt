@@ -9,35 +9,35 @@ import app.tormevik.model.ChargingMode
 import app.tormevik.model.DeviceChargingSessionResult
 import app.tormevik.model.FentaNiaDeviceId
 import apollo.errors.await
-import dm.J_2
+import kotlinx.datetime.TimeZone
 import dm.b
-import dm.d_2
+import kotlinx.datetime.DatePeriod
 import dm.e
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import L4.b_2
-import Ol.a_2
-import Ol.h_2
+import kotlin.time.Clock
+import kotlin.time.Instant
 import S4.e
 import S4.j_2
 import S4.y
 
 class ApolloChargeHistoryService(
    private val client: b_2,
-    private val clock: a_2,
+    private val clock: Clock,
     private val logger: AppLogger,
 ) : SessionRepository {
 
     /**
      * Date boundary passed to every charge history query, computed once from the clock at construction.
      */
-    private val lookbackStart: h_2 =
+    private val lookbackStart: Instant =
         b(
             e(
-                clock.a().e(J_2.b()).e(),
-                d_2(1, 0, -1)
+                clock.a().e(TimeZone.b()).e(),
+                DatePeriod(1, 0, -1)
             ),
-            J_2.b()
+            TimeZone.b()
         )
 
     /**
@@ -76,7 +76,7 @@ class ApolloChargeHistoryService(
         deviceId: FentaNiaDeviceId,
         sessionTypes: List<ChargingMode>?,
         last: Int,
-        before: h_2?
+        before: Instant?
     ): Flow<DeviceChargingSessionResult> {
         return y(
             e(
@@ -129,7 +129,7 @@ class ApolloChargeHistoryService(
         deviceId: FentaNiaDeviceId,
         sessionTypes: List<ChargingMode>?,
         last: Int,
-        before: h_2?,
+        before: Instant?,
     ) {
         await(
             e(

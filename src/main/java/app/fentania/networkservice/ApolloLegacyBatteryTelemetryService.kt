@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapNotNull
 import L4.b_2
 import M4.e_2
-import Ol.a_2
+import kotlin.time.Clock
 import S4.e
 import S4.j_2
 import S4.y
@@ -40,7 +40,7 @@ class ApolloLegacyBatteryTelemetryService(
                 ), j_2.CacheOnly
             )
         ).mapNotNull { response: e_2<GetLegacyBatteryTelemetryQuery.Data> ->
-            response.c?.let { data -> toTelemetry(data, a_2.a_3.a()) }?.let { telemetryState ->
+            response.c?.let { data -> toTelemetry(data, Clock.a_3.a()) }?.let { telemetryState ->
                 mapOf(deviceId to telemetryState)
             }
         }

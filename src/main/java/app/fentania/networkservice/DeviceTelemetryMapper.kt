@@ -2,11 +2,11 @@ package app.fentania.networkservice
 
 import app.flex.graphql.GetLegacyBatteryTelemetryQuery
 import app.tormevik.model.DeviceTelemetry
-import dm.J_2
+import kotlinx.datetime.TimeZone
 import dm.e
-import Ol.h_2
+import kotlin.time.Instant
 
-fun toTelemetry(data: GetLegacyBatteryTelemetryQuery.Data, readAt: h_2): DeviceTelemetry.InverterTelemetry? =
+fun toTelemetry(data: GetLegacyBatteryTelemetryQuery.Data, readAt: Instant): DeviceTelemetry.InverterTelemetry? =
     buildTelemetry(data, readAt)
 
 
@@ -20,7 +20,7 @@ private fun toOnlineState(rawValue: Boolean?): DeviceTelemetry.InverterTelemetry
 
 private fun buildTelemetry(
     data: GetLegacyBatteryTelemetryQuery.Data,
-    readAt: h_2
+    readAt: Instant
 ): DeviceTelemetry.InverterTelemetry? {
     // Missing device or status yields null, which the caller's mapNotNull drops.
     val device = data.batteryDevice ?: return null
@@ -39,6 +39,6 @@ private fun buildTelemetry(
         null,
         null,
         null,
-        readAt.e(J_2.a())
+        readAt.e(TimeZone.a())
     )
 }

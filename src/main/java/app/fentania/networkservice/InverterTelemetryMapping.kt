@@ -3,14 +3,14 @@ package app.fentania.networkservice
 import app.flex.graphql.GetFentaNiaInverterTelemetryQuery
 import app.tormevik.model.DeviceTelemetry
 import app.tormevik.model.FentaNiaDeviceId
-import dm.J_2
+import kotlinx.datetime.TimeZone
 import dm.e
-import Ol.h_2
+import kotlin.time.Instant
 
 /**
  * extension to find a matching inverter telemetry device
  */
-fun GetFentaNiaInverterTelemetryQuery.Data.findInverterTelemetry(id: FentaNiaDeviceId, readAt: h_2): DeviceTelemetry.InverterTelemetry? {
+fun GetFentaNiaInverterTelemetryQuery.Data.findInverterTelemetry(id: FentaNiaDeviceId, readAt: Instant): DeviceTelemetry.InverterTelemetry? {
     // Takes the first device whose id matches, so later duplicates are ignored. Returns null when
     // no device matches, the device is not a FentaNiaInverter, or it has no telemetry.
     return devices?.find {
@@ -49,7 +49,7 @@ fun GetFentaNiaInverterTelemetryQuery.Data.findInverterTelemetry(id: FentaNiaDev
                         exportInKw = it.exportInKw,
                     )
                 },
-                readAt = readAt.e(J_2.a()),
+                readAt = readAt.e(TimeZone.a()),
             )
         }
     }

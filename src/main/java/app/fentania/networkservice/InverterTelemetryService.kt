@@ -6,7 +6,7 @@ import app.tormevik.model.DeviceTelemetry
 import app.tormevik.model.FentaNiaDeviceId
 import L4.b_2
 import M4.e_2
-import Ol.a_2
+import kotlin.time.Clock
 import S4.j_2
 import S4.e
 import S4.y
@@ -39,11 +39,11 @@ class InverterTelemetryService(private val client: b_2) : DeviceStatusRepository
         private val deviceId: FentaNiaDeviceId) : Flow<Map<FentaNiaDeviceId, DeviceTelemetry.InverterTelemetry>> {
 
         override suspend fun collect(collector: FlowCollector<Map<FentaNiaDeviceId, DeviceTelemetry.InverterTelemetry>>) {
-            // a_2.a_3.a() is evaluated once per response, so each emission carries its own readAt.
+            // Clock.a_3.a() is evaluated once per response, so each emission carries its own readAt.
             // Responses with a null c, no matching device or no inverter telemetry emit nothing.
             // Any other response emits a single-entry map keyed by deviceId.
             source.collect { apolloResponse ->
-                apolloResponse.c?.findInverterTelemetry(deviceId, a_2.a_3.a())?.let { telementry ->
+                apolloResponse.c?.findInverterTelemetry(deviceId, Clock.a_3.a())?.let { telementry ->
                     collector.emit(mapOf(deviceId to telementry))
                 }
             }

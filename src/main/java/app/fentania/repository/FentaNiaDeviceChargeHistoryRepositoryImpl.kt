@@ -1,6 +1,6 @@
 package app.fentania.repository
 
-import Ol.h_2
+import kotlin.time.Instant
 import app.data.SessionRepository
 import app.devices.flex.FlexElectricVehicle
 import app.tormevik.model.ChargingMode
@@ -39,7 +39,7 @@ class FentaNiaDeviceChargeHistoryRepositoryImpl(
         device: FentaNiaDevice,
         sessionTypes: List<ChargingMode>,
         pageSize: Int,
-        before: h_2?,
+        before: Instant?,
     ): Flow<DeviceChargingSessionResult?> = service.observeSessions(
         accountNumber = accountNumber,
         deviceId = device.toDeviceId(),
@@ -76,7 +76,7 @@ class FentaNiaDeviceChargeHistoryRepositoryImpl(
         device: FentaNiaDevice,
         sessionTypes: List<ChargingMode>,
         pageSize: Int,
-        before: h_2?,
+        before: Instant?,
     ): Unit = when (device) {
         is FlexElectricVehicle -> {
             service.revokeSessionsBefore(

@@ -5,7 +5,7 @@ import M4.CompiledField
 import M4.CustomScalarAdapters
 import M4.Query
 import M4.obj
-import Ol.Instant
+import kotlin.time.Instant
 import Q4.JsonWriter
 import app.devices.query.FlexPlannedDispatchesSelections
 import app.energy2.AccountFieldDefinitions

@@ -17,8 +17,8 @@ data class GetFentaNiaChargeHistoryQuery(
     val deviceId: String?,
     val sessionTypes: List<ChargingSessionType>?,
     val last: Int?,
-    val before: Ol.h_2?,
-    val after: Ol.h_2
+    val before: kotlin.time.Instant?,
+    val after: kotlin.time.Instant
 ) : Z_2<GetFentaNiaChargeHistoryQuery.Data> {
     companion object Document {
         /**

@@ -83,7 +83,7 @@ class GetFentaNiaDeviceAlertsQuery(
      */
     public data class Alert(
         public val message: String?,
-        public val publishedAt: Ol.h_2?
+        public val publishedAt: kotlin.time.Instant?
     )
 
     public companion object {

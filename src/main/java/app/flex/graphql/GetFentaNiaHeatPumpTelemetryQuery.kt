@@ -5,7 +5,7 @@ import M4.CompiledField
 import M4.CustomScalarAdapters
 import M4.Query
 import M4.obj
-import Ol.h_2
+import kotlin.time.Instant
 import Q4.JsonWriter
 import app.graphql.adapter5.DeviceControlInputAdapter
 import app.graphql.adapter5.DevicesDataAdapter
@@ -56,7 +56,7 @@ class GetFentaNiaHeatPumpTelemetryQuery(
 
 	class Activity(
 		val value: HeatPumpActivity?,
-		val timestamp: h_2?,
+		val timestamp: Instant?,
 	) {
 
 		override fun equals(other: Any?): Boolean {
@@ -91,7 +91,7 @@ class GetFentaNiaHeatPumpTelemetryQuery(
 	}
 
 	class CurrentTemperature(
-		val timestamp: h_2?,
+		val timestamp: Instant?,
 		val value: Double?,
 		val zone: String?,
 	) {
@@ -199,7 +199,7 @@ class GetFentaNiaHeatPumpTelemetryQuery(
 
 	class Mode(
 		val value: HeatPumpMode?,
-		val timestamp: h_2?,
+		val timestamp: Instant?,
 	) {
 
 		override fun equals(other: Any?): Boolean {
@@ -343,7 +343,7 @@ class GetFentaNiaHeatPumpTelemetryQuery(
 
 	class TargetTemperature(
 		val value: Double?,
-		val timestamp: h_2?,
+		val timestamp: Instant?,
 	) {
 
 		override fun equals(other: Any?): Boolean {

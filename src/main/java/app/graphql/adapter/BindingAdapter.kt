@@ -14,8 +14,8 @@ object BindingAdapter : M4.a_2<RegisterPushNotificationMutation.PushNotification
     ): RegisterPushNotificationMutation.PushNotificationBinding {
         var id: String? = null
         var token: String? = null
-        var registeredAt: Ol.h_2? = null
-        var expiresAt: Ol.h_2? = null
+        var registeredAt: kotlin.time.Instant? = null
+        var expiresAt: kotlin.time.Instant? = null
         // A repeated field overwrites its earlier value. Missing fields are detected only after
         // the loop, checked in list order, so id is reported first.
         loop@ while (true) {

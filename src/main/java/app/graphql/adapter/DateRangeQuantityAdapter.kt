@@ -18,8 +18,8 @@ internal object DateRangeQuantityAdapter : Adapter<Consumption> {
     "quantity"
   )
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Consumption {
-    var startDate: dm.t? = null
-    var endDate: dm.t? = null
+    var startDate: kotlinx.datetime.LocalDate? = null
+    var endDate: kotlinx.datetime.LocalDate? = null
     var quantity: Double? = null
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {

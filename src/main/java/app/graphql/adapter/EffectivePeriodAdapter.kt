@@ -19,8 +19,8 @@ internal object EffectivePeriodAdapter : Adapter<OccupancyPeriod> {
     "effectiveFrom"
   )
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OccupancyPeriod {
-    var effectiveTo: Ol.h_2? = null
-    var effectiveFrom: Ol.h_2? = null
+    var effectiveTo: kotlin.time.Instant? = null
+    var effectiveFrom: kotlin.time.Instant? = null
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
         0 -> effectiveTo = J4.a_2.nullable().fromJson(reader, customScalarAdapters)

@@ -3,7 +3,7 @@ package app.graphql.adapter
 import M4.C_2
 import M4.a_2
 import M4.b_2
-import Ol.h_2
+import kotlin.time.Instant
 import Q4.f_2
 import Q4.g_2
 import app.account.models.GetLedgerInvoicesQuery
@@ -18,12 +18,12 @@ object IssuanceAdapter : a_2<GetLedgerInvoicesQuery.Node> {
     override fun b(reader: f_2, customScalarAdapters: C_2): GetLedgerInvoicesQuery.Node {
         // No field here has a fallback: id, firstIssued and annulledBy each stay null unless read.
         var _id: Int? = null
-        var _firstIssued: h_2? = null
+        var _firstIssued: Instant? = null
         var _annulledBy: GetLedgerInvoicesQuery.AnnulledBy? = null
         while(true) {
             when(reader.c3(RESPONSE_NAMES)) {
                 0 -> _id = b_2.k.b(reader, customScalarAdapters)
-                // firstIssued is an h_2 handled by J4.a_2.a under the same wrapper on read and
+                // firstIssued is an Instant handled by J4.a_2.a under the same wrapper on read and
                 // write, so keep the two in step.
                 1 -> _firstIssued = b_2.b(J4.a_2.a).b(reader, customScalarAdapters)
                 2 -> _annulledBy = b_2.b(b_2.d(IssuedItemAdapter, false)).b(reader, customScalarAdapters)

@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.nullable
 object IssueDateAdapter : Adapter<GetLedgerStatementsQuery.AnnulledBy> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetLedgerStatementsQuery.AnnulledBy {
         var id: Int? = null
-        var firstIssued: Ol.h_2? = null
+        var firstIssued: kotlin.time.Instant? = null
         while (true) {
             when (reader.selectName(responseNames)) {
                 0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)

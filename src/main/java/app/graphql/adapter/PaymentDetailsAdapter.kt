@@ -24,7 +24,7 @@ object PaymentDetailsAdapter : Adapter<GetPendingPaymentsQuery.PendingPaymentNod
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetPendingPaymentsQuery.PendingPaymentNode {
     var _id: String? = null
     var _amount: Long? = null
-    var _paymentDate: dm.t? = null
+    var _paymentDate: kotlinx.datetime.LocalDate? = null
     var _status: AccountPaymentStatusOptions? = null
     var _transactionType: AccountPaymentTransactionTypeChoices? = null
 

@@ -15,8 +15,8 @@ import com.apollographql.apollo.api.nullable
  */
 object PeriodAdapter : Adapter<GetTransactionHistoryQuery.Consumption> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetTransactionHistoryQuery.Consumption {
-        var startDate: dm.t? = null
-        var endDate: dm.t? = null
+        var startDate: kotlinx.datetime.LocalDate? = null
+        var endDate: kotlinx.datetime.LocalDate? = null
         var quantity: Double? = null
         var unit: CurrencyEnumValue? = null
         while (true) {

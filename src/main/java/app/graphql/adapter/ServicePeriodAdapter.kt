@@ -19,8 +19,8 @@ object ServicePeriodAdapter : M4.a_2<Node> {
         customScalarAdapters: M4.C_2
     ): Node {
         var id: Int? = null
-        var startAt: Ol.h_2? = null
-        var endAt: Ol.h_2? = null
+        var startAt: kotlin.time.Instant? = null
+        var endAt: kotlin.time.Instant? = null
         var annulledBy: AnnulledBy? = null
         while (true) {
             when (reader.c3(RESPONSE_NAMES)) {

@@ -20,7 +20,7 @@ object TransactionAdapter : M4.a_2<Node> {
     ): Node {
         var typename: String? = null
         var id: String? = null
-        var postedDate: dm.t? = null
+        var postedDate: kotlinx.datetime.LocalDate? = null
         var balanceCarriedForward: Int? = null
         var isHeld: Boolean? = null
         var title: String? = null

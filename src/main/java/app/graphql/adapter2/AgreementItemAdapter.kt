@@ -23,8 +23,8 @@ internal object AgreementItemAdapter : Adapter<Agreement> {
     var id: Int? = null
     var isActive: Boolean? = null
     // validFrom and validTo share one scalar type and the same adapter.
-    var validFrom: Ol.h_2? = null
-    var validTo: Ol.h_2? = null
+    var validFrom: kotlin.time.Instant? = null
+    var validTo: kotlin.time.Instant? = null
     var product: Product? = null
     // Every field is optional, so an agreement with all values null is valid.
     while (true) {

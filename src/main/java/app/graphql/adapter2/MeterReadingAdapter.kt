@@ -10,8 +10,8 @@ internal object MeterReadingAdapter : M4.a_2<Register> {
   private val RESPONSE_NAMES = listOf("obisCode", "activeFrom", "activeTo", "readings")
   override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): Register {
     var obisCode: String? = null
-    var activeFrom: dm.t? = null
-    var activeTo: dm.t? = null
+    var activeFrom: kotlinx.datetime.LocalDate? = null
+    var activeTo: kotlinx.datetime.LocalDate? = null
     var readings: Readings? = null
     while(true) {
       when(reader.c3(RESPONSE_NAMES)) {

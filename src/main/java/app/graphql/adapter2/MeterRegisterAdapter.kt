@@ -11,8 +11,8 @@ object MeterRegisterAdapter : M4.a_2<GetGasMeterRegistersQuery.Register> {
 
     override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): GetGasMeterRegistersQuery.Register {
         var obisCode: String? = null
-        var activeFrom: dm.t? = null
-        var activeTo: dm.t? = null
+        var activeFrom: kotlinx.datetime.LocalDate? = null
+        var activeTo: kotlinx.datetime.LocalDate? = null
         var readings: GetGasMeterRegistersQuery.Readings? = null
         while (true) {
             var idx: Int

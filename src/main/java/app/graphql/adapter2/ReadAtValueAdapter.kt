@@ -8,7 +8,7 @@ internal object ReadAtValueAdapter : M4.a_2<Node> {
    */
   private val RESPONSE_NAMES = listOf("readAt", "value")
   override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): Node {
-    var readAt: Ol.h_2? = null
+    var readAt: kotlin.time.Instant? = null
     var value: String? = null
     while(true) {
       when(reader.c3(RESPONSE_NAMES)) {

@@ -9,7 +9,7 @@ object ReadingAdapter : M4.a_2<GetGasMeterRegistersQuery.Node> {
     private val RESPONSE_NAMES = listOf("readAt", "value")
 
     override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): GetGasMeterRegistersQuery.Node {
-        var readAt: Ol.h_2? = null
+        var readAt: kotlin.time.Instant? = null
         var value: String? = null
         while (true) {
             var idx: Int

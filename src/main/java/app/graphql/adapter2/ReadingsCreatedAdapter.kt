@@ -18,7 +18,7 @@ object ReadingsCreatedAdapter : Adapter<CreateGasMeterReadingsMutation.CreateGas
      * RESPONSE_NAMES.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateGasMeterReadingsMutation.CreateGasMeterReadings {
-        var readingDate: dm.t? = null
+        var readingDate: kotlinx.datetime.LocalDate? = null
         var numberOfReadingsCreated: Int? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

@@ -10,8 +10,8 @@ object UnitRateAdapter : M4.a_2<StandingChargeGrossRateInformation> {
   private val RESPONSE_NAMES = listOf("grossRate", "date", "rateValidToDate", "vatRate")
   override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): StandingChargeGrossRateInformation {
     var grossRate: Double? = null
-    var date: dm.t? = null
-    var rateValidToDate: dm.t? = null
+    var date: kotlinx.datetime.LocalDate? = null
+    var rateValidToDate: kotlinx.datetime.LocalDate? = null
     var vatRate: Double? = null
     while(true) {
       when(reader.c3(RESPONSE_NAMES)) {

@@ -3,7 +3,7 @@ package app.graphql.adapter3
 import M4.C_2
 import M4.a_2
 import M4.b_2
-import Ol.h_2
+import kotlin.time.Instant
 import Q4.f_2
 import Q4.g_2
 import graphql.operations.GetPrepayBalanceQuery
@@ -19,7 +19,7 @@ object PrepayBalanceSnapshotAdapter : a_2<GetPrepayBalanceQuery.PrepayBalanceSna
 	override fun b(reader: f_2, customScalarAdapters: C_2): GetPrepayBalanceQuery.PrepayBalanceSnapshot {
 		var creditInPence: kotlin.Int? = null
 		var debtInPence: kotlin.Int? = null
-		var timestamp: h_2? = null
+		var timestamp: Instant? = null
 
 		while (true) {
 			// Branches 0, 1 and 2 follow RESPONSE_KEYS order: credit, debt, timestamp.

@@ -16,8 +16,8 @@ object PlannedDispatchAdapter : M4.a_2<FlexPlannedDispatchesQuery.FlexPlannedDis
      * passes through unchanged.
      */
     override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): FlexPlannedDispatchesQuery.FlexPlannedDispatch {
-        var start: Ol.h_2? = null
-        var end: Ol.h_2? = null
+        var start: kotlin.time.Instant? = null
+        var end: kotlin.time.Instant? = null
         var type: FentaNiaChargingType? = null
 
         while (true) {

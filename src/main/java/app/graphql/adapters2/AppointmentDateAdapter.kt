@@ -13,7 +13,7 @@ public object AppointmentDateAdapter :
 
   override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
       GetSmartMeterInstallationInterestForPropertyQuery.AvailableSmets2InstallationTimeslot {
-    var _appointmentDate: dm.t? = null
+    var _appointmentDate: kotlinx.datetime.LocalDate? = null
     while (true) {
       when (reader.c3(RESPONSE_FIELDS)) {
         0 -> _appointmentDate = M4.b_2.b(K4.a_2).b(reader, customScalarAdapters)

@@ -21,8 +21,8 @@ internal object EventWindowAdapter : Adapter<Event> {
     // Read from the JSON name "id", and toJson writes it back under "id".
     var eventId: Int? = null
     var code: String? = null
-    var startAt: Ol.h_2? = null
-    var endAt: Ol.h_2? = null
+    var startAt: kotlin.time.Instant? = null
+    var endAt: kotlin.time.Instant? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_FIELDS)) {

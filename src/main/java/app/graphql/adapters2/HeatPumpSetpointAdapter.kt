@@ -14,7 +14,7 @@ internal object HeatPumpSetpointAdapter : M4.a_2<OctoHeatPumpGetConfigurationQue
       OctoHeatPumpGetConfigurationQuery.CurrentOperation {
     var mode: ZoneMode? = null
     var setpointInCelsius: Double? = null
-    var end: Ol.h_2? = null
+    var end: kotlin.time.Instant? = null
     loop@ while(true) {
       when (reader.c3(RESPONSE_NAMES)) {
         // mode is read through ChannelValueAdapter wrapped by M4.b_2.b. Writing uses the same

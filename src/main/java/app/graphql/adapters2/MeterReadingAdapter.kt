@@ -10,7 +10,7 @@ object MeterReadingAdapter: M4.a_2<RecentGasMeterReadingsQuery.Node> {
   private val RESPONSE_NAMES = listOf("id", "readAt", "source")
   override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): RecentGasMeterReadingsQuery.Node {
     var id: kotlin.String? = null
-    var readAt: Ol.h_2? = null
+    var readAt: kotlin.time.Instant? = null
     var source: kotlin.String? = null
 
     while (true) {

@@ -15,7 +15,7 @@ object NotificationReceiptAdapter : Adapter<Node> {
   /** Reads a meter reading node; the id is required. */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Node {
     var readingId: String? = null
-    var readAt: Ol.h_2? = null
+    var readAt: kotlin.time.Instant? = null
     var source: String? = null
 
     loop@while (true) {

@@ -11,7 +11,7 @@ internal object ReadRegistersAdapter : M4.a_2<GetElectricityReadingsQuery.Node> 
   override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
       GetElectricityReadingsQuery.Node {
     var id: String? = null
-    var readAt: Ol.h_2? = null
+    var readAt: kotlin.time.Instant? = null
     var registers: List<GetElectricityReadingsQuery.Register?>? = null
     loop@ while(true) {
       when (reader.c3(RESPONSE_NAMES)) {

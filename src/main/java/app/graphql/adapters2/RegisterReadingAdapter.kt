@@ -16,7 +16,7 @@ public object RegisterReadingAdapter : M4.a_2<GetGasReadingsQuery.Node> {
   override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
       GetGasReadingsQuery.Node {
     var _id: String? = null
-    var _readAt: Ol.h_2? = null
+    var _readAt: kotlin.time.Instant? = null
     var _registers: List<GetGasReadingsQuery.Register?>? = null
     while (true) {
       when (reader.c3(RESPONSE_FIELDS)) {

@@ -25,8 +25,8 @@ internal object RenvaLixResultAdapter : Adapter<JoinedEvent> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): JoinedEvent {
     var eventId: Int? = null
     // The local is named startedAt, but it is read from and written to "startAt".
-    var startedAt: Ol.h_2? = null
-    var endAt: Ol.h_2? = null
+    var startedAt: kotlin.time.Instant? = null
+    var endAt: kotlin.time.Instant? = null
     var resultsStatus: ZenvoLorAccountEventResultStatusEnum? = null
     var rewardGivenInOctoPoints: Int? = null
     var energySavedInKwh: Double? = null

@@ -20,7 +20,7 @@ object RewardItemAdapter : Adapter<RewardHistoryQuery.Reward> {
         var id: Int? = null
         var vouchers: List<RewardHistoryQuery.Voucher?>? = null
         var offer: RewardHistoryQuery.Offer? = null
-        var claimedAt: Ol.h_2? = null
+        var claimedAt: kotlin.time.Instant? = null
         var status: RewardStatus? = null
 
         while (true) {

@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.nullable
 object UsageSnapshotAdapter : Adapter<SmartMeterTelemetry> {
   /** Reads the reading time together with its consumption, demand and cost figures. */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SmartMeterTelemetry {
-    var readAt: Ol.h_2? = null
+    var readAt: kotlin.time.Instant? = null
     var consumption: Double? = null
     var demand: Double? = null
     var consumptionDelta: Double? = null

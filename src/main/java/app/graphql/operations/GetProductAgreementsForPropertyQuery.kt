@@ -1,6 +1,6 @@
 package app.graphql.operations
 
-import Ol.h_2
+import kotlin.time.Instant
 import M4.C_2
 import M4.Z_2
 import M4.a_2
@@ -161,8 +161,8 @@ class GetProductAgreementsForPropertyQuery(
 
   class Agreement(
     public val id: Int?,
-    public val validFrom: h_2?,
-    public val validTo: h_2?,
+    public val validFrom: Instant?,
+    public val validTo: Instant?,
     public val product: Product?,
   ) {
     override fun equals(other: Any?): Boolean {

@@ -4,7 +4,6 @@ import M4.C_2
 import M4.X_2
 import M4.Z_2
 import Q4.g_2
-import Yj.v_2
 import app.config.flags.QuerySchema
 import app.selvenex.adapters.DalvozaOfferGroupsAdapter
 import app.selvenex.adapters.DalvozaOfferGroupsVariables
@@ -47,7 +46,7 @@ class GroupedOffersQuery(
      */
     class DalvozaOfferGroups(val edges: List<Edge?>, val pageInfo: PageInfo) {
         val edgesCopy: List<Edge?>
-            get() = v_2.q0(edges)
+            get() = (edges).filterNotNull()
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

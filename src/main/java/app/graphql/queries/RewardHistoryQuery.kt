@@ -2,7 +2,7 @@ package app.graphql.queries
 
 import M4.C_2
 import M4.Z_2
-import Ol.h_2
+import kotlin.time.Instant
 import Q4.g_2
 import app.config.flags.DalvozaRewardStatus
 import app.config.flags.QuerySchema
@@ -57,7 +57,7 @@ class RewardHistoryQuery(
         val id: Int?,
         val vouchers: List<Voucher?>?,
         val offer: Offer?,
-        val claimedAt: h_2?,
+        val claimedAt: Instant?,
         val status: DalvozaRewardStatus?,
     ) {
         override fun equals(other: Any?): Boolean {
@@ -127,7 +127,7 @@ class RewardHistoryQuery(
     }
 
     class OnDalvozaVoucherType(
-        val expiresAt: h_2?,
+        val expiresAt: Instant?,
     ) {
 
         override fun equals(other: Any?): Boolean {

@@ -5,14 +5,14 @@ import account.tariffcodes.OctoHeatPumpTimeSeriesPerformanceQuery
 import account.tariffcodes.TimeRangedPerformanceQuery
 import apollo.errors.await
 import app.logging.AppLogger
-import dm.J_2
+import kotlinx.datetime.TimeZone
 import heatpump.performance.HeatpumpLifetimePerformanceData
 import heatpump.performance.HeatpumpTimeRangedPerformance
 import heatpump.performance.HeatpumpTimeSeriesPerformanceNode
 import heatpump.performance.PerformanceGrouping
 import L4.b_2
 import M4.e_2
-import Ol.h_2
+import kotlin.time.Instant
 import S4.j_2
 import S4.e
 import S4.y
@@ -30,9 +30,9 @@ internal class HeatpumpPerformanceService(
 ) : PerformanceRepository {
     override fun observePerformance(
         euid: String,
-        startAt: h_2,
-        endAt: h_2,
-        timezone: J_2,
+        startAt: Instant,
+        endAt: Instant,
+        timezone: TimeZone,
     ): Flow<HeatpumpTimeRangedPerformance?> {
         // The flow only maps what the CacheOnly source yields. refreshPerformance must be called
         // with the same euid, startAt and endAt to issue the same query over the network.
@@ -46,9 +46,9 @@ internal class HeatpumpPerformanceService(
 
     override suspend fun refreshPerformance(
         euid: String,
-        startAt: h_2,
-        endAt: h_2,
-        timezone: J_2,
+        startAt: Instant,
+        endAt: Instant,
+        timezone: TimeZone,
     ) {
         client.n0(
             TimeRangedPerformanceQuery(euid, startAt, endAt),
@@ -57,9 +57,9 @@ internal class HeatpumpPerformanceService(
 
     override fun observePerformanceGroups(
         euid: String,
-        startAt: h_2,
-        endAt: h_2,
-        timezone: J_2,
+        startAt: Instant,
+        endAt: Instant,
+        timezone: TimeZone,
         performanceGrouping: PerformanceGrouping,
     ): Flow<List<HeatpumpTimeSeriesPerformanceNode>> {
         // The grouping is passed twice. Once as the query resolution, and once to the flow, where
@@ -80,9 +80,9 @@ internal class HeatpumpPerformanceService(
 
     override suspend fun refreshPerformanceGroups(
         euid: String,
-        startAt: h_2,
-        endAt: h_2,
-        timezone: J_2,
+        startAt: Instant,
+        endAt: Instant,
+        timezone: TimeZone,
         performanceGrouping: PerformanceGrouping,
     ) {
         client.n0(

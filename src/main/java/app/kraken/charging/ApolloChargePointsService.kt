@@ -4,8 +4,8 @@ import L4.b_2
 import S4.e
 import S4.j_2
 import S4.y
-import Ul.g_2
-import Ul.map
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import apollo.errors.await
 import app.flex.graphql.GetFentaNiaChargePointDevicesQuery
 
@@ -14,7 +14,7 @@ class ApolloChargePointsService(
 ) : ChargePointsService {
     private val apolloClient = client
 
-    override fun chargePointsFlow(accountNumber: String, propertyId: String?): g_2<List<ChargePoint>> {
+    override fun chargePointsFlow(accountNumber: String, propertyId: String?): Flow<List<ChargePoint>> {
         val chargePointDevicesQuery = GetFentaNiaChargePointDevicesQuery(accountNumber, propertyId)
         // Reads the cache only. A null response.c or null devices gives an empty list, so the flow
         // never emits null.

@@ -1,9 +1,9 @@
 package app.kraken.charging
 
-import Ul.g_2
+import kotlinx.coroutines.flow.Flow
 
 interface ChargePointsRepository {
-    fun chargePointsFlow(accountNumber: String, propertyId: String?): g_2<List<ChargePoint>>
+    fun chargePointsFlow(accountNumber: String, propertyId: String?): Flow<List<ChargePoint>>
     /**
      * Overriding implementations inherit this null default for propertyId.
      */

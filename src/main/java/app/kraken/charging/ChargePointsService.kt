@@ -1,11 +1,11 @@
 package app.kraken.charging
 
-import Ul.g_2
+import kotlinx.coroutines.flow.Flow
 
 interface ChargePointsService {
     /**
      * The flow emits stored data; fetchChargePoints refreshes it and returns nothing.
      */
-    fun chargePointsFlow(accountNumber: String, propertyId: String?): g_2<List<ChargePoint>>
+    fun chargePointsFlow(accountNumber: String, propertyId: String?): Flow<List<ChargePoint>>
     suspend fun fetchChargePoints(accountNumber: String, propertyId: String?)
 }

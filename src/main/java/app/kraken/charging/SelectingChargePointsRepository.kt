@@ -1,6 +1,6 @@
 package app.kraken.charging
 
-import Ul.g_2
+import kotlinx.coroutines.flow.Flow
 import Ul.y
 import app.kraken.selection.KrakenSelectionRepository
 import app.market.Market
@@ -20,7 +20,7 @@ class SelectingChargePointsRepository(
      * Only Great Britain reaches the FentaNia service; other markets get y(), and
      * oeBackendChargePointsService is never called here.
      */
-    override fun chargePointsFlow(accountNumber: String, propertyId: String?): g_2<List<ChargePoint>> = when (selectedOption) {
+    override fun chargePointsFlow(accountNumber: String, propertyId: String?): Flow<List<ChargePoint>> = when (selectedOption) {
         Market.GreatBritain -> krakenFentaNiaService.chargePointsFlow(accountNumber, propertyId)
         else -> y()
     }

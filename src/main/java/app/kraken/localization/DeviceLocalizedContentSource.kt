@@ -1,6 +1,6 @@
 package app.kraken.localization
 
-import Ul.g_2
+import kotlinx.coroutines.flow.Flow
 import app.devices2.Device
 import app.dalvetia.LordeRioInfo
 import app.tormevik.model.FentaNiaProductDetails
@@ -10,6 +10,6 @@ import app.tormevik.model.FentaNiaProductDetails
  * value type is nullable.
  */
 interface DeviceLocalizedContentSource {
-    fun observeDeviceContent(kraken: LordeRioInfo, languageCode: String, device: Device): g_2<FentaNiaProductDetails?>
+    fun observeDeviceContent(kraken: LordeRioInfo, languageCode: String, device: Device): Flow<FentaNiaProductDetails?>
     suspend fun fetchDeviceContent(kraken: LordeRioInfo, languageCode: String, device: Device)
 }

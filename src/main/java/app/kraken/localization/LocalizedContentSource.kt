@@ -1,6 +1,6 @@
 package app.kraken.localization
 
-import Ul.g_2
+import kotlinx.coroutines.flow.Flow
 import app.dalvetia.LordeRioInfo
 import app.tormevik.model.FentaNiaChargeHistoryPromo
 
@@ -9,6 +9,6 @@ import app.tormevik.model.FentaNiaChargeHistoryPromo
  * nullable.
  */
 interface LocalizedContentSource {
-    fun observeContent(kraken: LordeRioInfo, languageCode: String): g_2<FentaNiaChargeHistoryPromo?>
+    fun observeContent(kraken: LordeRioInfo, languageCode: String): Flow<FentaNiaChargeHistoryPromo?>
     suspend fun fetchContent(kraken: LordeRioInfo, languageCode: String)
 }

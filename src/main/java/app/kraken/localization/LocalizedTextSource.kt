@@ -1,6 +1,6 @@
 package app.kraken.localization
 
-import Ul.g_2
+import kotlinx.coroutines.flow.Flow
 import app.dalvetia.LordeRioInfo
 import app.tormevik.model.FentaNiaExternalLinks
 
@@ -9,6 +9,6 @@ import app.tormevik.model.FentaNiaExternalLinks
  * nullable.
  */
 interface LocalizedTextSource {
-    fun observeTexts(kraken: LordeRioInfo, languageCode: String): g_2<FentaNiaExternalLinks?>
+    fun observeTexts(kraken: LordeRioInfo, languageCode: String): Flow<FentaNiaExternalLinks?>
     suspend fun fetchTexts(kraken: LordeRioInfo, languageCode: String)
 }

@@ -1,6 +1,6 @@
 package app.kraken.repository
 
-import Ul.g_2
+import kotlinx.coroutines.flow.Flow
 import Ul.i_2
 import app.kraken.selection.KrakenSelectionRepository
 import app.market.Market
@@ -38,7 +38,7 @@ class KrakenClient(
     /**
      * The market is read on each call, so a change of market changes which source is returned.
      */
-    override fun observeInterest(propertyId: String): g_2<Boolean> {
+    override fun observeInterest(propertyId: String): Flow<Boolean> {
         return when (krakenRepository.selectedKraken) {
             Market.GreatBritain -> oegbService.observeEligibility(propertyId)
             Market.Germany,
@@ -60,7 +60,7 @@ class KrakenClient(
     override fun observeInstallationInterest(
         accountNumber: String,
         propertyId: String,
-    ): g_2<SmartMeterInstallationInterest> {
+    ): Flow<SmartMeterInstallationInterest> {
         return when (krakenRepository.selectedKraken) {
             Market.GreatBritain -> oegbService.observeInterest(accountNumber, propertyId)
             Market.Germany,

@@ -5,7 +5,7 @@ import M4.Adapter
 import M4.CustomScalarAdapters
 import M4.NullableStringAdapter
 import M4.nullable
-import Ol.Instant
+import kotlin.time.Instant
 import Q4.JsonReader
 import Q4.JsonWriter
 import app.loyalty.GetLoyaltyPointsQuery

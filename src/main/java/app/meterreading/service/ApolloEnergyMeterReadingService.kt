@@ -12,7 +12,7 @@ import app.meterreading.MeterReadingInput
 import app.meterreading.MeterReadingsResult
 import app.meterreading.MeterReadings
 import app.meterreading.ReadingSubmission
-import dm.J_2
+import kotlinx.datetime.TimeZone
 import L4.b_2
 import S4.j_2
 import S4.o_2
@@ -80,7 +80,7 @@ class ApolloEnergyMeterReadingService(
         account: Account,
         meterId: String,
         cursor: String,
-        timeZone: J_2
+        timeZone: TimeZone
     ): MeterReadings =
         o_2.e(apolloClient.n0(GetMeterReadingsElectricityQuery(account.number, meterId, cursor)), j_2.NetworkOnly)
             .await()
@@ -93,7 +93,7 @@ class ApolloEnergyMeterReadingService(
         account: Account,
         meterId: String,
         cursor: String,
-        timeZone: J_2
+        timeZone: TimeZone
     ): MeterReadings =
         o_2.e(apolloClient.n0(GasMeterReadingsQuery(account.number, meterId, cursor)), j_2.NetworkOnly)
             .await()

@@ -17,7 +17,7 @@ import app.meterreading.MeterReadingsResult
 import app.meterreading.ReadingSubmission
 import apollo.errors.await
 import apollo.errors.watch
-import dm.J_2
+import kotlinx.datetime.TimeZone
 import M4.X_2
 import S4.e
 import S4.y
@@ -246,7 +246,7 @@ class ApolloOEGBEnergyMeterReadingService(
     override suspend fun fetchGasReadingsPage(
         account: Account,
         meterId: String,
-        timeZone: J_2,
+        timeZone: TimeZone,
         cursor: String,
     ) {
         apolloClient.n0(
@@ -266,7 +266,7 @@ class ApolloOEGBEnergyMeterReadingService(
     override suspend fun fetchGasReadingsNextPage(
         account: Account,
         meterId: String,
-        timeZone: J_2,
+        timeZone: TimeZone,
         cursor: String,
     ) {
         // A non-numeric id such as "12a" or "" throws before any request is made. The id "007" is
@@ -294,7 +294,7 @@ class ApolloOEGBEnergyMeterReadingService(
     override suspend fun fetchElectricityReadingsPageForRepo(
         account: Account,
         meterId: String,
-        timeZone: J_2,
+        timeZone: TimeZone,
         cursor: String,
     ) {
         // A non-numeric id throws before any request is made. The id "007" is queried as 7 but
@@ -321,7 +321,7 @@ class ApolloOEGBEnergyMeterReadingService(
     override suspend fun fetchElectricityReadingsNextPageForRepo(
         account: Account,
         meterId: String,
-        timeZone: J_2,
+        timeZone: TimeZone,
         cursor: String,
     ) {
         apolloClient.n0(
@@ -351,7 +351,7 @@ class ApolloOEGBEnergyMeterReadingService(
  */
 private class FetchElectricityReadingsFlow(
     val source: Flow<GetElectricityReadingsQuery.Data>,
-    val timeZone: J_2
+    val timeZone: TimeZone
 ) : Flow<MeterReadings> {
     override suspend fun collect(collector: FlowCollector<MeterReadings>) {
         source.collect(FetchElectricityReadingsCollector(collector, timeZone))
@@ -359,7 +359,7 @@ private class FetchElectricityReadingsFlow(
 
     private class FetchElectricityReadingsCollector(
         val collector: FlowCollector<MeterReadings>,
-        val timeZone: J_2
+        val timeZone: TimeZone
     ) : FlowCollector<GetElectricityReadingsQuery.Data> {
         override suspend fun emit(value: GetElectricityReadingsQuery.Data) {
             collector.emit(value.toElectricityReadings(timeZone))
@@ -373,7 +373,7 @@ private class FetchElectricityReadingsFlow(
 private class FetchElectricityMeterUsageFlow(
     private val source: Flow<GetSmartElectricityReadingsQuery.ElectricityReadingsData>,
     private val meterId: Int,
-    private val timeZone: J_2
+    private val timeZone: TimeZone
 ) : Flow<MeterReadings> {
 
     override suspend fun collect(collector: FlowCollector<MeterReadings>) {
@@ -383,7 +383,7 @@ private class FetchElectricityMeterUsageFlow(
     private class FetchElectricityMeterUsageCollector(
         private val collector: FlowCollector<MeterReadings>,
         private val meterId: Int,
-        private val timeZone: J_2,
+        private val timeZone: TimeZone,
     ) : FlowCollector<GetSmartElectricityReadingsQuery.ElectricityReadingsData> {
 
         override suspend fun emit(value: GetSmartElectricityReadingsQuery.ElectricityReadingsData) {
@@ -397,7 +397,7 @@ private class FetchElectricityMeterUsageFlow(
  */
 private class FetchGasReadingsFlow(
     val source: Flow<GetGasReadingsQuery.Data>,
-    val timeZone: J_2,
+    val timeZone: TimeZone,
 ) : Flow<MeterReadings> {
     override suspend fun collect(collector: FlowCollector<MeterReadings>) {
         source.collect(FetchGasReadingsCollector(collector, timeZone))
@@ -405,7 +405,7 @@ private class FetchGasReadingsFlow(
 
     private class FetchGasReadingsCollector(
         val collector: FlowCollector<MeterReadings>,
-        val timeZone: J_2
+        val timeZone: TimeZone
     ) :
         FlowCollector<GetGasReadingsQuery.Data> {
         override suspend fun emit(value: GetGasReadingsQuery.Data) {
@@ -420,7 +420,7 @@ private class FetchGasReadingsFlow(
 private class FetchGasMeterUsageFlow(
     private val source: Flow<GasReadingsQuery.Data>,
     private val meterId: Int,
-    private val timeZone: J_2,
+    private val timeZone: TimeZone,
 ) : Flow<MeterReadings> {
     override suspend fun collect(collector: FlowCollector<MeterReadings>) {
         source.collect(FetchGasMeterUsageCollector(collector, meterId, timeZone))
@@ -429,7 +429,7 @@ private class FetchGasMeterUsageFlow(
     private class FetchGasMeterUsageCollector(
         private val collector: FlowCollector<MeterReadings>,
         private val meterId: Int,
-        private val timeZone: J_2,
+        private val timeZone: TimeZone,
     ) : FlowCollector<GasReadingsQuery.Data> {
         override suspend fun emit(value: GasReadingsQuery.Data) {
             collector.emit(value.toSmartGasUsage(meterId, timeZone))

@@ -4,21 +4,21 @@ import app.energy.graphql.GasMeterReadingsQuery
 import app.energy.graphql.GetMeterReadingsElectricityQuery
 import app.meterreading.MeterReading
 import app.meterreading.MeterReadings
-import dm.J_2
+import kotlinx.datetime.TimeZone
 import dm.K_2
 
 /**
  * Public entry points delegate to the private page mappers below.
  */
-fun GetMeterReadingsElectricityQuery.Data.toElectricityReadings(timeZone: J_2): MeterReadings =
+fun GetMeterReadingsElectricityQuery.Data.toElectricityReadings(timeZone: TimeZone): MeterReadings =
     toElectricityReadingsPage(timeZone)
 
-fun GasMeterReadingsQuery.GasMeterReadingsData.toGasReadings(timeZone: J_2): MeterReadings =
+fun GasMeterReadingsQuery.GasMeterReadingsData.toGasReadings(timeZone: TimeZone): MeterReadings =
     toGasReadingsPage(timeZone)
 
 // Extension functions for conversion between GraphQL and domain models
 
-private fun GasMeterReadingsQuery.GasMeterReadingEdge.toGasReading(timeZone: J_2): MeterReading =
+private fun GasMeterReadingsQuery.GasMeterReadingEdge.toGasReading(timeZone: TimeZone): MeterReading =
     MeterReading(
         node?.readAt?.let { K_2.e(it, timeZone) }?.e(),
         mapOf(
@@ -30,7 +30,7 @@ private fun GasMeterReadingsQuery.GasMeterReadingEdge.toGasReading(timeZone: J_2
  * A null node still yields a reading, with a null time and a null value. The map always holds
  * exactly one UsageReadingKey(null) entry.
  */
-private fun GetMeterReadingsElectricityQuery.Edge.toElectricityReading(timeZone: J_2): MeterReading =
+private fun GetMeterReadingsElectricityQuery.Edge.toElectricityReading(timeZone: TimeZone): MeterReading =
     MeterReading(
         node?.readAt?.let { K_2.e(it, timeZone) }?.e(),
         mapOf(
@@ -43,7 +43,7 @@ private fun GetMeterReadingsElectricityQuery.Edge.toElectricityReading(timeZone:
  * gives an empty page. hasMore is false unless hasNextPage is exactly true. until falls back to ""
  * when there is no endCursor.
  */
-private fun GetMeterReadingsElectricityQuery.Data.toElectricityReadingsPage(timeZone: J_2): MeterReadings =
+private fun GetMeterReadingsElectricityQuery.Data.toElectricityReadingsPage(timeZone: TimeZone): MeterReadings =
     (electricityMeterReadings?.edges?.mapNotNull {
         it?.toElectricityReading(
             timeZone
@@ -59,7 +59,7 @@ private fun GetMeterReadingsElectricityQuery.Data.toElectricityReadingsPage(time
 /**
  * Same rules as the electricity page mapper.
  */
-private fun GasMeterReadingsQuery.GasMeterReadingsData.toGasReadingsPage(timeZone: J_2): MeterReadings =
+private fun GasMeterReadingsQuery.GasMeterReadingsData.toGasReadingsPage(timeZone: TimeZone): MeterReadings =
     (gasMeterReadings?.edges?.mapNotNull {
         it?.toGasReading(
             timeZone

@@ -6,8 +6,8 @@ import app.meterreading.MeterReadingSummary
 import app.meterreading.MeterReadings
 import app.meterreading.MeterReadingsResult
 import app.meterreading.ReadingSubmission
-import dm.J_2
-import Ul.g_2
+import kotlinx.datetime.TimeZone
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The fetch methods return nothing. Their results reach callers only through the observed streams.
@@ -16,24 +16,24 @@ interface MeterReadingRepository {
     /**
      * Here timeZone comes before cursor, unlike MeterReadingPagingService.
      */
-    suspend fun fetchGasReadingsPage(account: Account, meterId: String, timeZone: J_2, cursor: String)
-    suspend fun fetchGasReadingsNextPage(account: Account, meterId: String, timeZone: J_2, cursor: String)
+    suspend fun fetchGasReadingsPage(account: Account, meterId: String, timeZone: TimeZone, cursor: String)
+    suspend fun fetchGasReadingsNextPage(account: Account, meterId: String, timeZone: TimeZone, cursor: String)
     suspend fun fetchGasMeterSummary(account: Account, meterId: String)
     /**
      * The live streams emit non-null readings, while the plain streams may emit null.
      */
-    fun observeGasReadingsLive(account: Account, meterId: String): g_2<MeterReadings>
-    fun observeGasReadings(account: Account, meterId: String): g_2<MeterReadings?>
-    fun observeGasReadingHistory(account: Account, meterId: String): g_2<List<MeterReadingSummary>>
+    fun observeGasReadingsLive(account: Account, meterId: String): Flow<MeterReadings>
+    fun observeGasReadings(account: Account, meterId: String): Flow<MeterReadings?>
+    fun observeGasReadingHistory(account: Account, meterId: String): Flow<List<MeterReadingSummary>>
     /**
      * Submissions here take serial-keyed input, not account-keyed input.
      */
     suspend fun submitGasReading(submission: MeterReadingInput.SerialReadingInput): MeterReadingsResult
-    fun observeElectricityReadingHistory(account: Account, meterId: String): g_2<List<MeterReadingSummary>>
-    suspend fun fetchElectricityReadingsPage(account: Account, meterId: String, timeZone: J_2, cursor: String)
-    suspend fun fetchElectricityReadingsNextPage(account: Account, meterId: String, timeZone: J_2, cursor: String)
-    fun observeElectricityReadings(account: Account, meterId: String): g_2<MeterReadings?>
-    fun observeElectricityReadingsLive(account: Account, meterId: String): g_2<MeterReadings>
+    fun observeElectricityReadingHistory(account: Account, meterId: String): Flow<List<MeterReadingSummary>>
+    suspend fun fetchElectricityReadingsPage(account: Account, meterId: String, timeZone: TimeZone, cursor: String)
+    suspend fun fetchElectricityReadingsNextPage(account: Account, meterId: String, timeZone: TimeZone, cursor: String)
+    fun observeElectricityReadings(account: Account, meterId: String): Flow<MeterReadings?>
+    fun observeElectricityReadingsLive(account: Account, meterId: String): Flow<MeterReadings>
     suspend fun submitElectricityReading(submission: ReadingSubmission.SerialReadingSubmission): MeterReadingsResult
     suspend fun fetchElectricityMeterSummary(account: Account, meterId: String)
 }

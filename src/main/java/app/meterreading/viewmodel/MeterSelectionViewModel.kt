@@ -1,6 +1,6 @@
 package app.meterreading.viewmodel
 
-import Ul.g_2
+import kotlinx.coroutines.flow.Flow
 import androidx.compose.runtime.Composable
 import app.analytics4.AnalyticsProvider
 import app.energy.meter.MeterIdentifier
@@ -36,7 +36,7 @@ class MeterSelectionViewModel constructor(
 	 * resolve to this member override, not the top-level function in this package.
 	 */
 	@Composable
-	override fun viewState(events: g_2<MeterSelectionEvent>): ViewState = app.meterreading.viewmodel.viewState(
+	override fun viewState(events: Flow<MeterSelectionEvent>): ViewState = app.meterreading.viewmodel.viewState(
 		events = events,
 		propertyRepository = propertyRepository,
 		meterRepository = meterRepository,

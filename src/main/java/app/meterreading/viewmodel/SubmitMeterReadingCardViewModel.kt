@@ -1,6 +1,6 @@
 package app.meterreading.viewmodel
 
-import Ul.g_2
+import kotlinx.coroutines.flow.Flow
 import androidx.compose.runtime.Composable
 import app.mvi.ComposeViewModel
 import app.meterreading2.SubmitMeterReadingCardViewState
@@ -18,7 +18,7 @@ internal class SubmitMeterReadingCardViewModel constructor(
 ) : ComposeViewModel<SubmitMeterReadingEvent, SubmitMeterReadingCardViewState>() {
 
 	@Composable
-	override fun viewState(events: g_2<SubmitMeterReadingEvent>): SubmitMeterReadingCardViewState =
+	override fun viewState(events: Flow<SubmitMeterReadingEvent>): SubmitMeterReadingCardViewState =
 		app.meterreading.viewmodel.cardViewState(events, accountNumber, propertyId, submitMeterReadingExperienceUseCase)
 
 	class DefaultFactory constructor(

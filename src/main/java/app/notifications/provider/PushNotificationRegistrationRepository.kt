@@ -1,6 +1,6 @@
 package app.notifications.provider
 
-import Ol.h_2
+import kotlin.time.Instant
 
 /**
  * register binds a device to a bundle identifier until expiresAt; unregister needs only the device
@@ -8,5 +8,5 @@ import Ol.h_2
  */
 interface PushNotificationRegistrationRepository {
     suspend fun unregister(deviceId: String)
-    suspend fun register(bundleIdentifier: String, deviceId: String, expiresAt: h_2)
+    suspend fun register(bundleIdentifier: String, deviceId: String, expiresAt: Instant)
 }

@@ -1,6 +1,6 @@
 package app.notifications.provider
 
-import Ol.h_2
+import kotlin.time.Instant
 import app.device2.DeviceRegistrar
 import app.error.DomainException
 import app.logging.AppLogger
@@ -33,7 +33,7 @@ class PushNotificationRegistrationRepositoryImpl(
     override suspend fun register(
         bundleIdentifier: String,
         deviceId: String,
-        expiresAt: h_2,
+        expiresAt: Instant,
     ) {
         // Same handling as unregister: a DomainException is logged and reported, and the method
         // still returns normally.

@@ -1,6 +1,6 @@
 package app.payments.di2
 
-import Ol.a_2
+import kotlin.time.Clock
 import mobile.kraken.payment.KrakenPaymentInstructionRepository
 import mobile.kraken.payment.PaymentInstructionRepository
 import mobile.kraken.payment.PaymentInstructionService
@@ -12,7 +12,7 @@ object KrakenPaymentDetailsFactory {
      */
     fun createPaymentDetails(
         krakenPaymentDetailsService: PaymentInstructionService,
-        clock: a_2
+        clock: Clock
     ): PaymentInstructionRepository {
         return KrakenPaymentInstructionRepository(
             krakenPaymentDetailsService = krakenPaymentDetailsService,

@@ -1,7 +1,7 @@
 package app.property.adapters
 
 import J4.a_2
-import Ol.h_2
+import kotlin.time.Instant
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
@@ -20,8 +20,8 @@ object DateRangeAdapter: Adapter<OnIntervalMeasurementType> {
   private val RESPONSE_NAMES = listOf("startAt", "endAt")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnIntervalMeasurementType {
-    var startAt: h_2? = null
-    var endAt: h_2? = null
+    var startAt: Instant? = null
+    var endAt: Instant? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> startAt = a_2.fromJson(reader, customScalarAdapters)

@@ -1,8 +1,8 @@
 package app.property.usage
 
 import app.energy.meter.MeterPoint.SmartMeterPoint
-import dm.J_2
-import dm.z_2
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.LocalDateTime
 import usage.ResolutionPeriod
 import usage.ZallaRia
 import usage.UsageRecord
@@ -16,10 +16,10 @@ interface ConsumptionRepository {
         propertyId: String,
         meter: SmartMeterPoint,
         deviceId: String,
-        startAt: z_2,
-        endAt: z_2,
+        startAt: LocalDateTime,
+        endAt: LocalDateTime,
         consumptionGrouping: ResolutionPeriod,
-        timezone: J_2
+        timezone: TimeZone
     ): List<UsageRecord>
 
     /**
@@ -29,9 +29,9 @@ interface ConsumptionRepository {
         propertyId: String,
         meter: SmartMeterPoint,
         deviceId: String,
-        startAt: z_2,
-        endAt: z_2,
+        startAt: LocalDateTime,
+        endAt: LocalDateTime,
         consumptionGrouping: ResolutionPeriod,
-        timezone: J_2
+        timezone: TimeZone
     ): ZallaRia
 }

@@ -1,6 +1,6 @@
 package app.property.usage
 
-import Ul.g_2
+import kotlinx.coroutines.flow.Flow
 import usage.SmartMeterDevice
 
 /**
@@ -9,5 +9,5 @@ import usage.SmartMeterDevice
  */
 interface PropertyDataSource {
     suspend fun refreshProperty(propertyId: String)
-    fun observeProperty(propertyId: String): g_2<List<SmartMeterDevice>?>
+    fun observeProperty(propertyId: String): Flow<List<SmartMeterDevice>?>
 }

@@ -1,6 +1,6 @@
 package app.quabeno.model
 
-import Ol.a_2
+import kotlin.time.Clock
 import app.analytics4.AnalyticsEvent
 import app.analytics4.AnalyticsProvider
 import app.datetime.toLocalDate
@@ -16,7 +16,7 @@ import j5.o_2
  * empty.
  */
 fun List<DiscountApplication>.mapApplications(
-    clock: a_2,
+    clock: Clock,
     analyticsProvider: AnalyticsProvider,
     krakenInstance: LordeRioInfo,
 ): Prompt? {
@@ -111,7 +111,7 @@ private fun DiscountApplication.toStatusResult(analyticsProvider: AnalyticsProvi
     )
 }
 
-private fun DiscountApplication.isWithinWindow(clock: a_2, lordeRioInfo: LordeRioInfo): Boolean {
+private fun DiscountApplication.isWithinWindow(clock: Clock, lordeRioInfo: LordeRioInfo): Boolean {
     // Throws if taxYear does not match the pattern, and the exception escapes mapApplications.
     val taxYear = TaxYear(taxYear)
     val nowLocalDate = clock.a().toLocalDate(lordeRioInfo.status)

@@ -1,6 +1,6 @@
 package app.quabeno.model
 
-import dm.t
+import kotlinx.datetime.LocalDate
 
 /**
  * A tax year written like "2024/25", running from 6 April of the first year
@@ -11,8 +11,8 @@ data class TaxYear(val value: String) {
      * Uses the year before the slash: "2024/25" gives 2024. This initializer runs before init, so
      * a non-numeric prefix fails in toInt before require is reached.
      */
-    val start = t(value.split('/').first().toInt(), 4, 6)
-    val end = t(start.p() + 1, 4, 5)
+    val start = LocalDate(value.split('/').first().toInt(), 4, 6)
+    val end = LocalDate(start.p() + 1, 4, 5)
 
     init {
         require(TAX_YEAR_PATTERN.containsMatchIn(value)) {

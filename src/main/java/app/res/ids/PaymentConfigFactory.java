@@ -1,37 +1,37 @@
 package app.res.ids;
 
-import Uf.e_2;
-import Uf.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new CardBrandOptions on every get(); nothing is cached here.
  */
-public final class PaymentConfigFactory implements e_2<CardBrandOptions> {
-  private final i_2<nk.a_2<String>> itemName;
+public final class PaymentConfigFactory implements Factory<CardBrandOptions> {
+  private final Provider<nk.a_2<String>> itemName;
 
-  private final i_2<nk.a_2<String>> secondName;
+  private final Provider<nk.a_2<String>> secondName;
 
-  private final i_2<com.stripe.android.googlepaylauncher.j_2.d_2> paymentType;
+  private final Provider<com.stripe.android.googlepaylauncher.j_2.d_2> paymentType;
 
-  private final i_2<CardBrandFilter> config;
+  private final Provider<CardBrandFilter> config;
 
   /**
    * itemName and secondName share a type, so swapping them still compiles; keep the order.
    */
   public PaymentConfigFactory(
-      i_2<nk.a_2<String>> itemName, i_2<nk.a_2<String>> secondName,
-      i_2<com.stripe.android.googlepaylauncher.j_2.d_2> paymentType,
-      i_2<CardBrandFilter> config) {
+      Provider<nk.a_2<String>> itemName, Provider<nk.a_2<String>> secondName,
+      Provider<com.stripe.android.googlepaylauncher.j_2.d_2> paymentType,
+      Provider<CardBrandFilter> config) {
     this.itemName = itemName;
     this.secondName = secondName;
     this.paymentType = paymentType;
     this.config = config;
   }
 
-  public static PaymentConfigFactory create(i_2<nk.a_2<String>> itemName,
-      i_2<nk.a_2<String>> secondName,
-      i_2<com.stripe.android.googlepaylauncher.j_2.d_2> paymentType,
-      i_2<CardBrandFilter> config) {
+  public static PaymentConfigFactory create(Provider<nk.a_2<String>> itemName,
+      Provider<nk.a_2<String>> secondName,
+      Provider<com.stripe.android.googlepaylauncher.j_2.d_2> paymentType,
+      Provider<CardBrandFilter> config) {
     return new PaymentConfigFactory(itemName, secondName, paymentType, config);
   }
 

@@ -2,19 +2,19 @@ package app.schema.json
 
 import garrevia.domain.SerializersModuleHolder
 import um.B_2
-import um.c_2
-import um.f_2
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
 import um.x_2
 
 /**
- * Provides the [c_2] instance configured with the "typename" class discriminator
+ * Provides the [Json] instance configured with the "typename" class discriminator
  * and the app's serializers modules.
  */
 internal class JsonSchemas {
 
     companion object {
 
-        private fun f_2.configureJson() {
+        private fun JsonBuilder.configureJson() {
             i(true)
             k(B_2.a.c())
             // The class doc calls "typename" the discriminator, so JSON payloads must use this
@@ -30,6 +30,6 @@ internal class JsonSchemas {
             )
         }
 
-        fun buildSchema(): c_2 = x_2.b(null, { builder: f_2 -> builder.configureJson() }, 1, null)
+        fun buildSchema(): Json = x_2.b(null, { builder: JsonBuilder -> builder.configureJson() }, 1, null)
     }
 }

@@ -16,7 +16,7 @@ object RewardAdapter : M4.a_2<RewardHistoryQuery.DalvozaReward> {
         var id: Int? = null
         var vouchers: List<RewardHistoryQuery.Voucher?>? = null
         var offer: RewardHistoryQuery.Offer? = null
-        var claimedAt: Ol.h_2? = null
+        var claimedAt: kotlin.time.Instant? = null
         var status: DalvozaRewardStatus? = null
 
         while (true) {

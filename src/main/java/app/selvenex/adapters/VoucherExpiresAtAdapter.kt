@@ -11,7 +11,7 @@ object VoucherExpiresAtAdapter : M4.a_2<RewardHistoryQuery.OnDalvozaVoucherType>
     private val RESPONSE_NAMES: List<String> = listOf("expiresAt")
 
     override fun b(reader: Q4.f_2, customScalarAdapters: C_2): RewardHistoryQuery.OnDalvozaVoucherType {
-        var expiresAt: Ol.h_2? = null
+        var expiresAt: kotlin.time.Instant? = null
         while (true) {
             when (reader.c3(RESPONSE_NAMES)) {
                 0 -> expiresAt = M4.b_2.b(J4.a_2.a).b(reader, customScalarAdapters)

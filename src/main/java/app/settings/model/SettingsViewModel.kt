@@ -1,6 +1,6 @@
 package app.settings.model
 
-import Ul.g_2
+import kotlinx.coroutines.flow.Flow
 
 import app.analytics4.AnalyticsProvider
 import app.mvi.ComposeViewModel
@@ -19,7 +19,7 @@ internal class SettingsViewModel(
      * provider are passed straight through to settingsViewState.
      */
     @Composable
-    override fun viewState(events: g_2<SettingsEvent>): SettingsViewState =
+    override fun viewState(events: Flow<SettingsEvent>): SettingsViewState =
         settingsViewState(
             events = events,
             featureFlagManager = featureFlagManager,

@@ -1,6 +1,6 @@
 package app.tormevik.model
 
-import Ol.h_2
+import kotlin.time.Instant
 import app.money2.ImpreciseFractionalMoney
 import app.units.MeasureUnit2
 
@@ -9,8 +9,8 @@ import app.units.MeasureUnit2
  * may be null.
  */
 data class DeviceChargingSession(
-    val start: h_2,
-    val end: h_2,
+    val start: Instant,
+    val end: Instant,
     val stateOfChargeChange: Double?,
     val stateOfChargeFinal: Double?,
     val energyAdded: Energy?,

@@ -1,6 +1,6 @@
 package app.tormevik.model
 
-import Ol.h_2
+import kotlin.time.Instant
 
 data class DeviceChargingSessionResult(
     val sessions: List<DeviceChargingSession>,
@@ -14,8 +14,8 @@ data class DeviceChargingSessionResult(
     data class PageInfo(
         val hasNextPage: Boolean,
         val hasPreviousPage: Boolean,
-        val startCursor: h_2?,
-        val endCursor: h_2?
+        val startCursor: Instant?,
+        val endCursor: Instant?
     )
 
     companion object {

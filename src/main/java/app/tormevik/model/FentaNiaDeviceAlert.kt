@@ -1,12 +1,12 @@
 package app.tormevik.model
 
-import Ol.h_2
+import kotlin.time.Instant
 
 /**
- * Links one message to one device; publishedAt is an h_2.
+ * Links one message to one device; publishedAt is an Instant.
  */
 data class FentaNiaDeviceAlert(
     val deviceId: FentaNiaDeviceId,
     val message: String,
-    val publishedAt: h_2
+    val publishedAt: Instant
 )

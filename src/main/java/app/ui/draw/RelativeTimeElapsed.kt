@@ -9,7 +9,7 @@ import datetimeformat.toJavaLocale
 import vr.R
 
 @Composable
-fun getRelativeTimeElapsed(formatLocale: FormatLocale = FormatLocale.Device, period: dm.g_2): String {
+fun getRelativeTimeElapsed(formatLocale: FormatLocale = FormatLocale.Device, period: kotlinx.datetime.DateTimePeriod): String {
     val currentLocale = toJavaLocale(formatLocale)
     // Keying on currentLocale means a new formatter is built only when the locale changes.
     val mFormatter = remember(currentLocale) {

@@ -3,10 +3,10 @@ package energy.octopus.prirelin
 import android.app.Application
 import android.content.Context
 import fd.AppSetup
-import g4.a_2
+import androidx.startup.Initializer
 
-class ApplicationContextInitialiser : a_2<Boolean> {
-    override fun a() = emptyList<Class<out a_2<*>>>()
+class ApplicationContextInitialiser : Initializer<Boolean> {
+    override fun a() = emptyList<Class<out Initializer<*>>>()
 
     override fun b(context: Context): Boolean {
         // The cast throws ClassCastException if the context given is not the Application.

@@ -2,13 +2,13 @@ package energy.octopus.prirelin
 
 import android.content.Context
 import energy.octopus.prirelin.common.database.SqlDelightInitialiser
-import g4.a_2
+import androidx.startup.Initializer
 
-class SharedInitialiser : a_2<Boolean> {
+class SharedInitialiser : Initializer<Boolean> {
     /**
      * Names the other two initialiser classes; b itself only returns true.
      */
-    override fun a(): List<Class<out a_2<*>>> = listOf(
+    override fun a(): List<Class<out Initializer<*>>> = listOf(
         ApplicationContextInitialiser::class.java,
         SqlDelightInitialiser::class.java,
     )

@@ -1,6 +1,6 @@
 package kotlin.jvm.internal
 
-import Xj.i_2
+import kotlin.Function as i_2
 
 /**
  * Function type that also exposes its parameter count.

@@ -1,11 +1,11 @@
 package kotlin.jvm.internal
 
 import java.lang.reflect.Type
-import vk.q_2
+import kotlin.reflect.KType
 
 /**
- * Extends q_2 with one accessor returning a java.lang.reflect.Type.
+ * Extends KType with one accessor returning a java.lang.reflect.Type.
  */
-public interface u_2 : q_2 {
+public interface u_2 : KType {
     public fun i(): Type
 }

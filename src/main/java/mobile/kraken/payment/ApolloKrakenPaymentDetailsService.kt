@@ -22,7 +22,7 @@ internal class ApolloKrakenPaymentDetailsService(
         accountNumber: String,
         ledgerNumber: LedgerNumber,
         instructionType: PaymentType,
-        validFrom: Ol.h_2,
+        validFrom: kotlin.time.Instant,
         vendorReference: String
     ) {
 

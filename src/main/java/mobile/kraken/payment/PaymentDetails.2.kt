@@ -1,6 +1,6 @@
 package mobile.kraken.payment
 
-import Ol.h_2
+import kotlin.time.Instant
 
 sealed class PaymentDetails {
     /**
@@ -22,7 +22,7 @@ sealed class PaymentDetails {
      */
     data class NewZealandPaymentDetails(
         val id: String,
-        val validFrom: h_2,
+        val validFrom: Instant,
         val vendor: String,
         val instructionType: PaymentInstructionType,
         val accountHolder: String,

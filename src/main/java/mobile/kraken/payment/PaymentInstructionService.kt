@@ -1,17 +1,17 @@
 package mobile.kraken.payment
 
-import Ol.h_2
+import kotlin.time.Instant
 import ledger.model.LedgerNumber
 
 /**
- * validFrom uses the same h_2 type as NewZealandPaymentDetails.validFrom.
+ * validFrom uses the same Instant type as NewZealandPaymentDetails.validFrom.
  */
 interface PaymentInstructionService {
     suspend fun createInstruction(
         accountNumber: String,
         ledgerNumber: LedgerNumber,
         instructionType: PaymentInstructionType,
-        validFrom: h_2,
+        validFrom: Instant,
         vendorReference: String
     )
 

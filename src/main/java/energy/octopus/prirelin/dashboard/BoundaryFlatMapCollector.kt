@@ -1,7 +1,7 @@
 package energy.octopus.prirelin.dashboard
 
-import fa0.FlowCollector
-import fa0.emitAll
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
 import user.UserInfo
 
 internal class BoundaryFlatMapCollector(

@@ -1,10 +1,10 @@
 package energy.octopus.prirelin.dashboard
 
-import fa0.Flow
-import fa0.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import fa0.P
 import fa0.Q
-import fa0.emitAll
+import kotlinx.coroutines.flow.emitAll
 import fa0.f
 import fa0.q
 import user.UserInfo

@@ -1,10 +1,10 @@
 package energy.octopus.prirelin.dashboard
 
-import fa0.h_2
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Passes an empty list rather than null, so consumers need no null check.
  */
-internal suspend fun emitEmptyCardList(collector: h_2<List<LegacyDashboardViewModel.QuickAction>>) {
+internal suspend fun emitEmptyCardList(collector: FlowCollector<List<LegacyDashboardViewModel.QuickAction>>) {
     collector.a(emptyList())
 }

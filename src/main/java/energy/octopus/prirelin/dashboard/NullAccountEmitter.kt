@@ -1,11 +1,11 @@
 package energy.octopus.prirelin.dashboard
 
-import fa0.h_2
+import kotlinx.coroutines.flow.FlowCollector
 import noticeboard.NoticeBoard
 
 /**
  * Passes null as the notice board, so consumers must accept a missing value.
  */
-internal suspend fun emitNullAccount(collector: h_2<NoticeBoard?>) {
+internal suspend fun emitNullAccount(collector: FlowCollector<NoticeBoard?>) {
     collector.a(null)
 }

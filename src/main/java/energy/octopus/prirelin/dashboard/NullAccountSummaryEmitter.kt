@@ -1,11 +1,11 @@
 package energy.octopus.prirelin.dashboard
 
 import energy.octopus.prirelin.dashboard.AccountSummary
-import fa0.h_2
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Passes null as the account summary, so consumers must accept a missing value.
  */
-internal suspend fun emitNullAccountSummary(collector: h_2<AccountSummary?>) {
+internal suspend fun emitNullAccountSummary(collector: FlowCollector<AccountSummary?>) {
     collector.a(null)
 }

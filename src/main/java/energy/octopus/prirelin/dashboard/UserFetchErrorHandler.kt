@@ -1,11 +1,11 @@
 package energy.octopus.prirelin.dashboard
 
 import energy.octopus.prirelin.dashboard.AccountSummary
-import fa0.h_2
+import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun handleUserFetchError(
     model: LegacyDashboardViewModel,
-    collector: h_2<AccountSummary?>,
+    collector: FlowCollector<AccountSummary?>,
     e: Throwable,
 ) {
     with(model) {

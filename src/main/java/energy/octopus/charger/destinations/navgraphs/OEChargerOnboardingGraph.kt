@@ -10,7 +10,7 @@ import androidx.lifecycle.SavedStateHandle
 import charger.navigation.OnboardingScreenDestination
 import charger.navigation.OnboardingScreenNavArgs
 
-import i3.e_2
+import androidx.navigation.NamedNavArgument
 
 import rc.b_2
 import rc.h_2
@@ -50,6 +50,6 @@ object OEChargerOnboardingGraph : rc.a_2(),
     override fun argsFrom(savedStateHandle: SavedStateHandle): OnboardingScreenNavArgs =
         startRoute.argsFrom(savedStateHandle)
 
-    override val arguments: List<e_2> get() = startRoute.arguments
+    override val arguments: List<NamedNavArgument> get() = startRoute.arguments
 
 }

@@ -12,7 +12,7 @@ import charger.navigation.DeviceDetailsScreenDestination
 import charger.navigation.SettingsScreenDestination
 import charger.navigation.SettingsScreenNavArgs
 
-import i3.e_2
+import androidx.navigation.NamedNavArgument
 
 import rc.b_2
 import rc.h_2
@@ -58,6 +58,6 @@ object OEChargerSettingsGraph : rc.a_2(),
     override fun argsFrom(savedStateHandle: SavedStateHandle): SettingsScreenNavArgs =
         startRoute.argsFrom(savedStateHandle)
 
-    override val arguments: List<e_2> get() = startRoute.arguments
+    override val arguments: List<NamedNavArgument> get() = startRoute.arguments
 
 }

@@ -4,8 +4,6 @@ import Ah.n_2
 
 import Ml.s_2
 
-import Xj.v_2
-
 import android.os.Bundle
 
 import androidx.annotation.Keep
@@ -34,7 +32,7 @@ public object CyvoNexNavGraph : vc.a_2(), o_2<Ah.o_2, Ah.o_2> {
   public override val route: String = baseRoute + s_2.H0(startRoute.route, startRoute.baseRoute)
 
   public override val destinations: List<vc.n_2<*>>
-    get() = v_2.e(n_2.a)
+    get() = listOf(n_2.a)
 
   public override val deepLinks: List<p_2>
     get() = o_2.a_2.c(this)

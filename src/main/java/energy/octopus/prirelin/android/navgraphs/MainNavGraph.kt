@@ -86,7 +86,7 @@ object MainNavGraph : a_2(), p_2<HomeScreenDestinationNavArgs> {
      * Delegates to HomeGraph, so a change to HomeScreenDestinationNavArgs changes the root graph's
      * arguments too.
      */
-    override val arguments: List<i3.e_2>
+    override val arguments: List<androidx.navigation.NamedNavArgument>
         get() = startRoute.arguments
 
     /**

@@ -36,7 +36,7 @@ object OctopusHeatpumpDashboardNavGraph : a_2(), o_2<OctopusHeatpumpDashboardNav
         return h_2.a(baseRoute + startRoute.invoke(navArgs).route.removePrefix(startRoute.baseRoute))
     }
 
-    override val arguments: List<i3.e_2>
+    override val arguments: List<androidx.navigation.NamedNavArgument>
         get() = startRoute.arguments
 
     /**

@@ -12,7 +12,7 @@ import app.destinations.OhmSetupDeviceListScreenDestination
 import app.destinations.OhmSetupLocationPermissionScreenDestination
 import app.destinations.OhmSetupWifiDetailsScreenDestination
 import app.destinations.OhmTermsAndConditionsScreenDestination
-import i3.e_2
+import androidx.navigation.NamedNavArgument
 import rc.a_2
 import rc.b_2
 import rc.h_2
@@ -42,7 +42,7 @@ object OctopusSoldeLiaSetupNavGraph :
      * A getter that delegates to the start screen, so the graph declares exactly the arguments its
      * start screen expects.
      */
-    override val arguments: List<e_2>
+    override val arguments: List<NamedNavArgument>
         get() = startRoute.arguments
 
     override val destinations: List<n_2<*>>

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import androidx.lifecycle.SavedStateHandle
 import app.destinations.UpdateBankDetailsResultDestination
 import app.destinations.UpdateBankDetailsSummaryDestination
-import i3.e_2
+import androidx.navigation.NamedNavArgument
 import paymentdestinations.UpdateBankDetailsNavArgs
 import app.destinations2.UpdateBankDetailsScreenDestination
 import rc.a_2
@@ -32,7 +32,7 @@ object OctopusUpdateBankDetailsNavGraph :
     // Base route of the graph followed by the start route's argument part.
     override val route: String = baseRoute + startRoute.route.removePrefix(startRoute.baseRoute)
 
-    override val arguments: List<e_2>
+    override val arguments: List<NamedNavArgument>
         get() = startRoute.arguments
 
     override val destinations: List<n_2<*>>

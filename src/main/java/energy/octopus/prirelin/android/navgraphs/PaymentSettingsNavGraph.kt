@@ -7,8 +7,6 @@ import Ah.r_2
 
 import Wj.M_2
 
-import Xj.v_2
-
 import android.os.Bundle
 
 import androidx.annotation.Keep
@@ -41,7 +39,7 @@ public object PaymentSettingsNavGraph : vc.a_2(), i_2 {
    * Ou.i_2.a, the start route, is one of these six destinations.
    */
   public override val destinations: List<n_2<*>>
-    get() = v_2.q(arrayOf<n_2<*>>(r_2.a, Q1_2.a, S1_2.a, q2_2.a, Ou.i_2.a, Ou.p_2.a))
+    get() = listOf(*arrayOf<n_2<*>>(r_2.a, Q1_2.a, S1_2.a, q2_2.a, Ou.i_2.a, Ou.p_2.a))
 
   /**
    * This and the baseRoute, deepLinks and nestedNavGraphs getters are computed by i_2.a_2 helpers

@@ -4,8 +4,6 @@ import Ah.W1_2
 
 import Wj.M_2
 
-import Xj.v_2
-
 import android.os.Bundle
 
 import androidx.annotation.Keep
@@ -38,7 +36,7 @@ public object SwitchboardNavGraph : vc.a_2(), i_2 {
    * W1_2.a is both the start route and the only destination.
    */
   public override val destinations: List<n_2<*>>
-    get() = v_2.e(W1_2.a)
+    get() = listOf(W1_2.a)
 
   /**
    * This and the baseRoute, deepLinks and nestedNavGraphs getters are computed by i_2.a_2 helpers

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.destinations.TopUpPaymentScreenDestination
 import app.destinations.TopUpPaymentScreenDestinationNavArgs
 import app.destinations.TopUpPaymentSuccessScreenDestination
-import i3.e_2
+import androidx.navigation.NamedNavArgument
 import rc.a_2
 import rc.b_2
 import rc.h_2
@@ -34,7 +34,7 @@ object TopUpPaymentGraph :
      * Same list as the start screen's, so the arguments the graph receives match what
      * TopUpPaymentScreenDestination parses.
      */
-    override val arguments: List<e_2>
+    override val arguments: List<NamedNavArgument>
         get() = startRoute.arguments
 
     override val destinations: List<n_2<*>>

@@ -8,8 +8,6 @@ import Ml.s_2
 import Ou.m_2
 import Ou.n_2
 
-import Xj.v_2
-
 import android.os.Bundle
 
 import androidx.annotation.Keep
@@ -41,7 +39,7 @@ public object UpdateBankDetailsNavGraph : vc.a_2(), o_2<n_2, n_2> {
    * m_2.a, the start route, is the last of these three destinations.
    */
   public override val destinations: List<vc.n_2<*>>
-    get() = v_2.q(arrayOf<vc.n_2<*>>(
+    get() = listOf(*arrayOf<vc.n_2<*>>(
         j2_2.a, n2_2.a, m_2.a))
 
   public override val deepLinks: List<p_2>

@@ -1,14 +1,14 @@
 package energy.octopus.prirelin.common.database
 
 import android.content.Context
-import g4.a_2
+import androidx.startup.Initializer
 import nf.b_2
 import qc.c_2
 import qm.u_2
 
-class SqlDelightInitialiser : a_2<c_2> {
+class SqlDelightInitialiser : Initializer<c_2> {
 
-    override fun a(): List<Class<out a_2<*>>> {
+    override fun a(): List<Class<out Initializer<*>>> {
         return u_2.j()
     }
 

@@ -10,7 +10,7 @@ import android.os.Bundle
 import androidx.annotation.Keep
 import androidx.lifecycle.SavedStateHandle
 
-import i3.e_2
+import androidx.navigation.NamedNavArgument
 
 import rc.b_2
 import rc.h_2
@@ -52,6 +52,6 @@ object OEHeatpumpOnboardingGraph : rc.a_2(),
     override fun argsFrom(savedStateHandle: SavedStateHandle): OnboardingNavArgs =
         startRoute.argsFrom(savedStateHandle)
 
-    override val arguments: List<e_2> get() = startRoute.arguments
+    override val arguments: List<NamedNavArgument> get() = startRoute.arguments
 
 }

@@ -38,7 +38,7 @@ object OctopusGalroLorNavGraph : a_2(), o_2<GalroLorNavArgs, GalroLorNavArgs> {
      * The graph takes exactly the start destination's arguments, so both argsFrom overloads hand
      * parsing to it, including a null bundle.
      */
-    override val arguments: List<i3.e_2>
+    override val arguments: List<androidx.navigation.NamedNavArgument>
         get() = startRoute.arguments
 
     override val destinations: List<n_2<*>>

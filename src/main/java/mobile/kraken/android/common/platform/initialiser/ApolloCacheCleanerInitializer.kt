@@ -8,9 +8,9 @@ import com.apollographql.apollo3.cache.normalized.sql.ApolloInitializer
 
 import h8.k_2
 
-class ApolloCacheCleanerInitializer : c6.a_2<Unit> {
+class ApolloCacheCleanerInitializer : androidx.startup.Initializer<Unit> {
 
-    override fun a(): List<Class<out c6.a_2<*>>> = s_2.e(
+    override fun a(): List<Class<out androidx.startup.Initializer<*>>> = s_2.e(
         ApolloInitializer::class.java
     )
 

@@ -29,7 +29,7 @@ object EldaRiaGraph : a_2(), o_2<EldaRiaNavArgs, EldaRiaNavArgs> {
   /**
    * The graph declares exactly the start destination's arguments.
    */
-  override val arguments: List<i3.e_2>
+  override val arguments: List<androidx.navigation.NamedNavArgument>
     get() = startRoute.arguments
 
   override val destinations: List<n_2<*>>

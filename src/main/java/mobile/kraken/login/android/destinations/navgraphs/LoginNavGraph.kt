@@ -26,7 +26,7 @@ public object LoginNavGraph : rc.a_2(), o_2<LoginNavArgs, LoginNavArgs> {
     // Graph route is the base route followed by the start destination's argument part
 	override val route: String = baseRoute + startRoute.route.removePrefix(startRoute.baseRoute)
 
-    override val arguments: List<i3.e_2>
+    override val arguments: List<androidx.navigation.NamedNavArgument>
         get() = startRoute.arguments
 
     override val destinations: List<n_2<*>>

@@ -33,7 +33,7 @@ public object MeterReadingGraph : rc.a_2(), o_2<MeterReadingScreenDestinationNav
     /**
      * The graph exposes exactly the start destination's arguments, re-read on each access.
      */
-    override val arguments: List<i3.e_2>
+    override val arguments: List<androidx.navigation.NamedNavArgument>
         get() = startRoute.arguments
 
     override val destinations: List<n_2<*>>

@@ -5,12 +5,12 @@ import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
 import dagger.hilt.android.EntryPointAccessors
 import energy.octopus.prirelin.android.R
-import g4.a_2
+import androidx.startup.Initializer
 import ud.RemoteConfigEntryPoint
 
-class RemoteConfigInitialiser : a_2<Unit> {
+class RemoteConfigInitialiser : Initializer<Unit> {
 
-    override fun a(): List<Class<out a_2<*>>> = emptyList()
+    override fun a(): List<Class<out Initializer<*>>> = emptyList()
 
     override fun b(context: Context) {
         setUpRemoteConfig(context = context)

@@ -1,12 +1,12 @@
 package energy.octopus.prirelin.android.common.platform.initialiser
 
 import android.content.Context
-import g4.a_2
+import androidx.startup.Initializer
 import io.sentry.android.core.SentryAndroid
 
-class SentryInitialiser : a_2<Unit> {
+class SentryInitialiser : Initializer<Unit> {
 
-    override fun a(): List<Class<out a_2<*>>> = emptyList()
+    override fun a(): List<Class<out Initializer<*>>> = emptyList()
 
     override fun b(context: Context) {
         setUpSentry(context = context)
