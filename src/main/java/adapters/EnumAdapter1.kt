@@ -1,18 +1,18 @@
 package adapters
 
-import M4.C_2
-import M4.a_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.energy.EFLLanguage
 
-object EnumAdapter1 : a_2<EFLLanguage> {
-    override fun b(reader: f_2, customScalarAdapters: C_2): EFLLanguage {
+object EnumAdapter1 : Adapter<EFLLanguage> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EFLLanguage {
         // The !! throws NullPointerException when the reader yields null instead of a string.
-        return EFLLanguage.fromRawValue(reader.P()!!)
+        return EFLLanguage.fromRawValue(reader.nextString()!!)
     }
-    override fun a(writer: g_2, customScalarAdapters: C_2, value: EFLLanguage) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EFLLanguage) {
         // Writes rawValue, the same string form that b reads back.
-        writer.R(value.rawValue)
+        writer.value(value.rawValue)
     }
 }

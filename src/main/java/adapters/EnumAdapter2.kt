@@ -1,17 +1,17 @@
 package adapters
 
-import M4.C_2
-import M4.a_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.energy.LegalDocumentLanguageOption
 
-object EnumAdapter2 : a_2<LegalDocumentLanguageOption> {
-    override fun b(reader: f_2, customScalarAdapters: C_2): LegalDocumentLanguageOption {
+object EnumAdapter2 : Adapter<LegalDocumentLanguageOption> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LegalDocumentLanguageOption {
         // A null string from the reader throws at !!, so the field must be present.
-        return LegalDocumentLanguageOption.fromRawValue(reader.P()!!)
+        return LegalDocumentLanguageOption.fromRawValue(reader.nextString()!!)
     }
-    override fun a(writer: g_2, customScalarAdapters: C_2, value: LegalDocumentLanguageOption) {
-        writer.R(value.rawValue)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LegalDocumentLanguageOption) {
+        writer.value(value.rawValue)
     }
 }

@@ -1,16 +1,16 @@
 package adapters
 
-import M4.C_2
-import M4.a_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.energy.LoadZoneChoices
 
-object EnumAdapter3 : a_2<LoadZoneChoices> {
-    override fun b(reader: f_2, customScalarAdapters: C_2): LoadZoneChoices {
-        return LoadZoneChoices.fromRawValue(reader.P()!!)
+object EnumAdapter3 : Adapter<LoadZoneChoices> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoadZoneChoices {
+        return LoadZoneChoices.fromRawValue(reader.nextString()!!)
     }
-    override fun a(writer: g_2, customScalarAdapters: C_2, value: LoadZoneChoices) {
-        writer.R(value.rawValue)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoadZoneChoices) {
+        writer.value(value.rawValue)
     }
 }

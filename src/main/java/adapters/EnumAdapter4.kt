@@ -1,17 +1,17 @@
 package adapters
 
-import M4.C_2
-import M4.a_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.energy.ServiceProviderChoices
 
-object EnumAdapter4 : a_2<ServiceProviderChoices> {
-    override fun b(reader: f_2, customScalarAdapters: C_2): ServiceProviderChoices {
+object EnumAdapter4 : Adapter<ServiceProviderChoices> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServiceProviderChoices {
         // A null reader value fails at !! before fromRawValue is ever called.
-        return ServiceProviderChoices.fromRawValue(reader.P()!!)
+        return ServiceProviderChoices.fromRawValue(reader.nextString()!!)
     }
-    override fun a(writer: g_2, customScalarAdapters: C_2, value: ServiceProviderChoices) {
-        writer.R(value.rawValue)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServiceProviderChoices) {
+        writer.value(value.rawValue)
     }
 }

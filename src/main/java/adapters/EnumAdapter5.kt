@@ -1,17 +1,17 @@
 package adapters
 
-import M4.C_2
-import M4.a_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.energy.ServiceProvider
 
-object EnumAdapter5 : a_2<ServiceProvider> {
-    override fun b(reader: f_2, customScalarAdapters: C_2): ServiceProvider {
+object EnumAdapter5 : Adapter<ServiceProvider> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServiceProvider {
         // The !! throws NullPointerException when the reader yields null instead of a string.
-        return ServiceProvider.fromRawValue(reader.P()!!)
+        return ServiceProvider.fromRawValue(reader.nextString()!!)
     }
-    override fun a(writer: g_2, customScalarAdapters: C_2, value: ServiceProvider) {
-        writer.R(value.rawValue)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServiceProvider) {
+        writer.value(value.rawValue)
     }
 }

@@ -1,17 +1,17 @@
 package adapters
 
-import M4.C_2
-import M4.a_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.energy.SettlementPoint
 
-object EnumAdapter6 : a_2<SettlementPoint> {
-    override fun b(reader: f_2, customScalarAdapters: C_2): SettlementPoint {
+object EnumAdapter6 : Adapter<SettlementPoint> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SettlementPoint {
         // A null string from the reader throws at !!, never reaching fromRawValue.
-        return SettlementPoint.fromRawValue(reader.P()!!)
+        return SettlementPoint.fromRawValue(reader.nextString()!!)
     }
-    override fun a(writer: g_2, customScalarAdapters: C_2, value: SettlementPoint) {
-        writer.R(value.rawValue)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SettlementPoint) {
+        writer.value(value.rawValue)
     }
 }

@@ -1,17 +1,17 @@
 package adapters
 
-import M4.C_2
-import M4.a_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.energy.TemperatureScale
 
-object EnumAdapter7 : a_2<TemperatureScale> {
-    override fun b(reader: f_2, customScalarAdapters: C_2): TemperatureScale {
+object EnumAdapter7 : Adapter<TemperatureScale> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TemperatureScale {
         // A null reader value fails at !!, so TemperatureScale is never null here.
-        return TemperatureScale.fromRawValue(reader.P()!!)
+        return TemperatureScale.fromRawValue(reader.nextString()!!)
     }
-    override fun a(writer: g_2, customScalarAdapters: C_2, value: TemperatureScale) {
-        writer.R(value.rawValue)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TemperatureScale) {
+        writer.value(value.rawValue)
     }
 }

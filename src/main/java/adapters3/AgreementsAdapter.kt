@@ -1,19 +1,25 @@
 package adapters3
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.agreements.GetProductCodeForAgreementQuery
 
 /**
  * Top-level data for the product code query.
  */
-object AgreementsAdapter : M4.a_2<GetProductCodeForAgreementQuery.Data> {
+object AgreementsAdapter : Adapter<GetProductCodeForAgreementQuery.Data> {
   private val RESPONSE_NAMES = listOf("agreements")
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): GetProductCodeForAgreementQuery.Data {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetProductCodeForAgreementQuery.Data {
     var agreements: GetProductCodeForAgreementQuery.Agreements? = null
 
     while(true) {
-      when (reader.c3(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // The agreements key is read through AgreementEdgesAdapter.
-        0 -> agreements = M4.b_2.b(M4.b_2.d(AgreementEdgesAdapter, false, 1, null)).b(reader, customScalarAdapters)
+        0 -> agreements = AgreementEdgesAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -22,8 +28,8 @@ object AgreementsAdapter : M4.a_2<GetProductCodeForAgreementQuery.Data> {
     return GetProductCodeForAgreementQuery.Data(agreements)
   }
 
-  override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, value: GetProductCodeForAgreementQuery.Data) {
-    writer.N("agreements")
-    M4.b_2.b(M4.b_2.d(AgreementEdgesAdapter, false, 1, null)).a(writer, customScalarAdapters, value.agreements)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetProductCodeForAgreementQuery.Data) {
+    writer.name("agreements")
+    AgreementEdgesAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.agreements)
   }
 }

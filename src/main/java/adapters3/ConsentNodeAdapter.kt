@@ -1,13 +1,13 @@
 package adapters3
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
 import kotlin.time.Instant
 import app.agreements.GetMeterConsentsQuery
-import app.graphql.api.Adapter
-import app.graphql.api.CustomScalarAdapters
 import app.graphql.api.forNullable
-import app.graphql.api.nullable
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
 import app.graphql.scalars.DateTimeAdapter
 
 /**

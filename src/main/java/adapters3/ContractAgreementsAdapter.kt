@@ -1,19 +1,25 @@
 package adapters3
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.agreements.GetWelvaRiaForBrisaTecQuery
 
 /**
  * Top-level data for the rate structure query.
  */
-object ContractAgreementsAdapter : M4.a_2<GetWelvaRiaForBrisaTecQuery.Data> {
+object ContractAgreementsAdapter : Adapter<GetWelvaRiaForBrisaTecQuery.Data> {
   private val RESPONSE_NAMES = listOf("agreements")
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): GetWelvaRiaForBrisaTecQuery.Data {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetWelvaRiaForBrisaTecQuery.Data {
     var agreements: GetWelvaRiaForBrisaTecQuery.Agreements? = null
 
     while(true) {
-      when (reader.c3(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // The agreements key is read through ContractEdgesAdapter.
-        0 -> agreements = M4.b_2.b(M4.b_2.d(ContractEdgesAdapter, false, 1, null)).b(reader, customScalarAdapters)
+        0 -> agreements = ContractEdgesAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -22,8 +28,8 @@ object ContractAgreementsAdapter : M4.a_2<GetWelvaRiaForBrisaTecQuery.Data> {
     return GetWelvaRiaForBrisaTecQuery.Data(agreements)
   }
 
-  override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, value: GetWelvaRiaForBrisaTecQuery.Data) {
-    writer.N("agreements")
-    M4.b_2.b(M4.b_2.d(ContractEdgesAdapter, false, 1, null)).a(writer, customScalarAdapters, value.agreements)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetWelvaRiaForBrisaTecQuery.Data) {
+    writer.name("agreements")
+    ContractEdgesAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.agreements)
   }
 }

@@ -1,33 +1,41 @@
 package adapters3
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.agreements.GetWelvaRiaForBrisaTecQuery
 
 /**
  * Reads agreement edges for the rate structure query, with items handled by SupplyNodeAdapter.
  */
-object ContractEdgesAdapter : M4.a_2<GetWelvaRiaForBrisaTecQuery.Agreements> {
+object ContractEdgesAdapter : Adapter<GetWelvaRiaForBrisaTecQuery.Agreements> {
   private val RESPONSE_NAMES = listOf("edges")
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): GetWelvaRiaForBrisaTecQuery.Agreements {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetWelvaRiaForBrisaTecQuery.Agreements {
     var edges: List<GetWelvaRiaForBrisaTecQuery.Edge?>? = null
 
     while(true) {
-      when (reader.c3(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // Both the list and each item are wrapped, matching List<Edge?>.
-        0 -> edges = M4.b_2.a(M4.b_2.b(M4.b_2.d(SupplyNodeAdapter, false, 1, null))).b(reader, customScalarAdapters)
+        0 -> edges = (SupplyNodeAdapter.obj().nullable()).list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
 
     // Reached only when no edges value was read.
     if (edges == null) {
-      M4.f_2.a(reader, "edges")
+      missingField(reader, "edges")
     }
 
     return GetWelvaRiaForBrisaTecQuery.Agreements(edges)
   }
 
-  override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, value: GetWelvaRiaForBrisaTecQuery.Agreements) {
-    writer.N("edges")
-    M4.b_2.a(M4.b_2.b(M4.b_2.d(SupplyNodeAdapter, false, 1, null))).a(writer, customScalarAdapters, value.edges)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetWelvaRiaForBrisaTecQuery.Agreements) {
+    writer.name("edges")
+    (SupplyNodeAdapter.obj().nullable()).list().toJson(writer, customScalarAdapters, value.edges)
   }
 }

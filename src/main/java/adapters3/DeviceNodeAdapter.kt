@@ -1,12 +1,12 @@
 package adapters3
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
 import app.agreements.GetMetersForPropertyQuery
-import app.graphql.api.Adapter
-import app.graphql.api.CustomScalarAdapters
 import app.graphql.api.forNullable
-import app.graphql.api.nullable
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
 
 /**
  * Reads one edge of the meters list. Its node is optional and stays null when the key is absent.

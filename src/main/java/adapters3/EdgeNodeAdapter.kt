@@ -1,18 +1,24 @@
 package adapters3
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.agreements.GetProductCodeForAgreementQuery
 
 /**
  * Reads one edge and delegates its node to NodeProductAdapter.
  */
-object EdgeNodeAdapter : M4.a_2<GetProductCodeForAgreementQuery.Edge> {
+object EdgeNodeAdapter : Adapter<GetProductCodeForAgreementQuery.Edge> {
   private val RESPONSE_NAMES = listOf("node")
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): GetProductCodeForAgreementQuery.Edge {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetProductCodeForAgreementQuery.Edge {
     var node: GetProductCodeForAgreementQuery.Node? = null
 
     while(true) {
-      when (reader.c3(RESPONSE_NAMES)) {
-        0 -> node = M4.b_2.b(M4.b_2.d(NodeProductAdapter, false, 1, null)).b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> node = NodeProductAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -21,8 +27,8 @@ object EdgeNodeAdapter : M4.a_2<GetProductCodeForAgreementQuery.Edge> {
     return GetProductCodeForAgreementQuery.Edge(node)
   }
 
-  override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, value: GetProductCodeForAgreementQuery.Edge) {
-    writer.N("node")
-    M4.b_2.b(M4.b_2.d(NodeProductAdapter, false, 1, null)).a(writer, customScalarAdapters, value.node)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetProductCodeForAgreementQuery.Edge) {
+    writer.name("node")
+    NodeProductAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.node)
   }
 }

@@ -1,5 +1,6 @@
 package adapters3
 
+import com.apollographql.apollo.api.StringAdapter
 import app.agreements.GetAgreementsForMeterQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -1,14 +1,14 @@
 package adapters3
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.agreements.GetMetersForPropertyQuery
-import app.graphql.api.Adapter
-import app.graphql.api.BooleanAdapter
-import app.graphql.api.CustomScalarAdapters
 import app.graphql.api.FieldErrors
-import app.graphql.api.StringAdapter
 import app.graphql.api.TypeConditions
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
 
 /**
  * Reads a polymorphic meter point. It has the shared fields id and isSmartMeter, plus one optional

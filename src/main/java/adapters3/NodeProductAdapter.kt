@@ -1,18 +1,24 @@
 package adapters3
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.agreements.GetProductCodeForAgreementQuery
 
 /**
  * Reads the product of a node through ProductCodeAdapter.
  */
-object NodeProductAdapter : M4.a_2<GetProductCodeForAgreementQuery.Node> {
+object NodeProductAdapter : Adapter<GetProductCodeForAgreementQuery.Node> {
   private val RESPONSE_NAMES = listOf("product")
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): GetProductCodeForAgreementQuery.Node {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetProductCodeForAgreementQuery.Node {
     var product: GetProductCodeForAgreementQuery.Product? = null
 
     while(true) {
-      when (reader.c3(RESPONSE_NAMES)) {
-        0 -> product = M4.b_2.b(M4.b_2.d(ProductCodeAdapter, false, 1, null)).b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> product = ProductCodeAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -21,8 +27,8 @@ object NodeProductAdapter : M4.a_2<GetProductCodeForAgreementQuery.Node> {
     return GetProductCodeForAgreementQuery.Node(product)
   }
 
-  override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, value: GetProductCodeForAgreementQuery.Node) {
-    writer.N("product")
-    M4.b_2.b(M4.b_2.d(ProductCodeAdapter, false, 1, null)).a(writer, customScalarAdapters, value.product)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetProductCodeForAgreementQuery.Node) {
+    writer.name("product")
+    ProductCodeAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.product)
   }
 }

@@ -1,11 +1,14 @@
 package adapters3
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.agreements.GetMetersForPropertyQuery
 
 object PropertyIdVariablesAdapter {
-  fun writeVariables(writer: Q4.g_2, value: GetMetersForPropertyQuery, customScalarAdapters: M4.C_2, withDefaultValues : Boolean) {
+  fun writeVariables(writer: JsonWriter, value: GetMetersForPropertyQuery, customScalarAdapters: CustomScalarAdapters, withDefaultValues : Boolean) {
     // Writes the single query variable under the key propertyId.
-    writer.N("propertyId")
-    M4.b_2.a.a(writer, customScalarAdapters, value.propertyId)
+    writer.name("propertyId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.propertyId)
   }
 }

@@ -1,19 +1,24 @@
 package adapters3
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.agreements.GetMetersForPropertyQuery
 
 /**
  * Reads only the serial of a gas meter point.
  */
-object SerialAdapter : M4.a_2<GetMetersForPropertyQuery.OnGasMeterPoint> {
+object SerialAdapter : Adapter<GetMetersForPropertyQuery.OnGasMeterPoint> {
   private val RESPONSE_NAMES = listOf("serial")
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): GetMetersForPropertyQuery.OnGasMeterPoint {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetMetersForPropertyQuery.OnGasMeterPoint {
     var serial: String? = null
 
     while(true) {
-      when (reader.c3(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // Index 0 is serial; any other value ends the loop.
-        0 -> serial = M4.b_2.i.b(reader, customScalarAdapters)
+        0 -> serial = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -22,8 +27,8 @@ object SerialAdapter : M4.a_2<GetMetersForPropertyQuery.OnGasMeterPoint> {
     return GetMetersForPropertyQuery.OnGasMeterPoint(serial)
   }
 
-  override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, value: GetMetersForPropertyQuery.OnGasMeterPoint) {
-    writer.N("serial")
-    M4.b_2.i.a(writer, customScalarAdapters, value.serial)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetMetersForPropertyQuery.OnGasMeterPoint) {
+    writer.name("serial")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.serial)
   }
 }

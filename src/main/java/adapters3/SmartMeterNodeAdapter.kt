@@ -1,13 +1,13 @@
 package adapters3
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.agreements.GetMetersForPropertyQuery
-import app.graphql.api.Adapter
-import app.graphql.api.CustomScalarAdapters
 import app.graphql.api.FieldErrors
-import app.graphql.api.StringAdapter
 import app.graphql.api.forNullable
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
 
 /**
  * Reads a meter node whose id and meterPoint are both required.

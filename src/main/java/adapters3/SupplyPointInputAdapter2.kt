@@ -1,9 +1,9 @@
 package adapters3
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.agreements.GetMeterConsentsQuery
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.api.StringAdapter
-import app.graphql.json.JsonWriter
 
 object SupplyPointInputAdapter2 {
     fun writeVariables(

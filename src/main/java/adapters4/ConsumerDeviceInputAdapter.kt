@@ -1,31 +1,31 @@
 package adapters4
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.energy.control.RemoveConsumerDeviceInput
 
 /**
  * Write-only adapter for RemoveConsumerDeviceInput; b always throws.
  */
-object ConsumerDeviceInputAdapter : a_2<RemoveConsumerDeviceInput> {
-  override fun b(
-    reader: f_2,
-    customScalarAdapters: C_2,
+object ConsumerDeviceInputAdapter : Adapter<RemoveConsumerDeviceInput> {
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
   ): RemoveConsumerDeviceInput = throw IllegalStateException("Input type used in output position")
 
-  override fun a(
-    writer: g_2,
-    customScalarAdapters: C_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: RemoveConsumerDeviceInput,
   ) {
-    writer.N("consumerDeviceId")
-    b_2.a.a(writer, customScalarAdapters, value.consumerDeviceId)
+    writer.name("consumerDeviceId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.consumerDeviceId)
     // consumerDeviceType is always written, encoded by ConsumerDeviceTypeAdapter as a CurrencyCode
     // rawValue.
-    writer.N("consumerDeviceType")
-    ConsumerDeviceTypeAdapter.a(writer, customScalarAdapters, value.consumerDeviceType)
+    writer.name("consumerDeviceType")
+    ConsumerDeviceTypeAdapter.toJson(writer, customScalarAdapters, value.consumerDeviceType)
   }
 }

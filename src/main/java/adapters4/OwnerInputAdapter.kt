@@ -1,36 +1,38 @@
 package adapters4
 
-import M4.C_2
-import M4.X_2
-import M4.a_2
-import M4.b_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.present
 import app.energy.control.OwnerInput
 
 /**
  * Write-only adapter for OwnerInput: reading one always throws IllegalStateException.
  */
-object OwnerInputAdapter : a_2<OwnerInput> {
-  override fun b(
-    reader: f_2,
-    customScalarAdapters: C_2,
+object OwnerInputAdapter : Adapter<OwnerInput> {
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
   ): OwnerInput = throw IllegalStateException("Input type used in output position")
 
-  override fun a(
-    writer: g_2,
-    customScalarAdapters: C_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: OwnerInput,
   ) {
     // Optional fields are only written when a value is present
-    if (value.ownerType is X_2.c_2) {
+    if (value.ownerType is Optional.Present) {
       // Keep each key directly before its value; ownerType goes through OwnerTypeAdapter.
-      writer.N("ownerType")
-      b_2.e(b_2.b(OwnerTypeAdapter)).a(writer, customScalarAdapters, value.ownerType)
+      writer.name("ownerType")
+      OwnerTypeAdapter.nullable().present().toJson(writer, customScalarAdapters, value.ownerType)
     }
-    if (value.ownerId is X_2.c_2) {
-      writer.N("ownerId")
-      b_2.e(b_2.i).a(writer, customScalarAdapters, value.ownerId)
+    if (value.ownerId is Optional.Present) {
+      writer.name("ownerId")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.ownerId)
     }
   }
 }

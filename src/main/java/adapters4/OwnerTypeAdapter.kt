@@ -1,25 +1,25 @@
 package adapters4
 
-import M4.C_2
-import M4.a_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.energy.control.PaymentInstructionOwnerType
 
-object OwnerTypeAdapter : a_2<PaymentInstructionOwnerType> {
+object OwnerTypeAdapter : Adapter<PaymentInstructionOwnerType> {
   /**
    * A null from P() throws NullPointerException at the !! before safeValueOf runs.
    */
-  override fun b(
-    reader: f_2,
-    customScalarAdapters: C_2,
-  ): PaymentInstructionOwnerType = PaymentInstructionOwnerType.safeValueOf(reader.P()!!)
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
+  ): PaymentInstructionOwnerType = PaymentInstructionOwnerType.safeValueOf(reader.nextString()!!)
 
-  override fun a(
-    writer: g_2,
-    customScalarAdapters: C_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: PaymentInstructionOwnerType,
   ) {
-    writer.R(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

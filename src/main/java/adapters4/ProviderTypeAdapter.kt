@@ -1,25 +1,25 @@
 package adapters4
 
-import M4.C_2
-import M4.a_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.energy.control.PaymentMode
 
-object ProviderTypeAdapter : a_2<PaymentMode> {
+object ProviderTypeAdapter : Adapter<PaymentMode> {
   /**
    * Maps text to PaymentMode; a null from P() throws NullPointerException.
    */
-  override fun b(
-    reader: f_2,
-    customScalarAdapters: C_2,
-  ): PaymentMode = PaymentMode.knownValueOf(reader.P()!!)
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
+  ): PaymentMode = PaymentMode.knownValueOf(reader.nextString()!!)
 
-  override fun a(
-    writer: g_2,
-    customScalarAdapters: C_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: PaymentMode,
   ) {
-    writer.R(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

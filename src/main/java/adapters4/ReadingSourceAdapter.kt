@@ -1,25 +1,25 @@
 package adapters4
 
-import M4.C_2
-import M4.a_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.energy.control.PropertiesGasMeterMechanism
 
 /**
  * Converts PropertiesGasMeterMechanism by rawValue both ways; a null read throws at the !!.
  */
-object ReadingSourceAdapter : a_2<PropertiesGasMeterMechanism> {
-  override fun b(
-    reader: f_2,
-    customScalarAdapters: C_2,
-  ): PropertiesGasMeterMechanism = PropertiesGasMeterMechanism.knownValueOf(reader.P()!!)
+object ReadingSourceAdapter : Adapter<PropertiesGasMeterMechanism> {
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
+  ): PropertiesGasMeterMechanism = PropertiesGasMeterMechanism.knownValueOf(reader.nextString()!!)
 
-  override fun a(
-    writer: g_2,
-    customScalarAdapters: C_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: PropertiesGasMeterMechanism,
   ) {
-    writer.R(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -1,25 +1,25 @@
 package adapters4
 
-import M4.C_2
-import M4.a_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.energy.control.PerformanceGrouping
 
 /**
  * Converts PerformanceGrouping by rawValue; a null from P() fails at the !!.
  */
-object ReadingUnitAdapter : a_2<PerformanceGrouping> {
-  override fun b(
-    reader: f_2,
-    customScalarAdapters: C_2,
-  ): PerformanceGrouping = PerformanceGrouping.safeValueOf(reader.P()!!)
+object ReadingUnitAdapter : Adapter<PerformanceGrouping> {
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
+  ): PerformanceGrouping = PerformanceGrouping.safeValueOf(reader.nextString()!!)
 
-  override fun a(
-    writer: g_2,
-    customScalarAdapters: C_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: PerformanceGrouping,
   ) {
-    writer.R(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

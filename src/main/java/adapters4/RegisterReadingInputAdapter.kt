@@ -1,41 +1,43 @@
 package adapters4
 
-import M4.C_2
-import M4.X_2
-import M4.a_2
-import M4.b_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.present
 import app.energy.control.ReadingInputType
 
 /**
  * Write-only adapter for ReadingInputType; b always throws.
  */
-object RegisterReadingInputAdapter : a_2<ReadingInputType> {
-  override fun b(
-    reader: f_2,
-    customScalarAdapters: C_2,
+object RegisterReadingInputAdapter : Adapter<ReadingInputType> {
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
   ): ReadingInputType = throw IllegalStateException("Input type used in output position")
 
-  override fun a(
-    writer: g_2,
-    customScalarAdapters: C_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: ReadingInputType,
   ) {
     // Optional fields are only written when a value is present
-    if (value.registerId is X_2.c_2) {
-      // Fields failing the X_2.c_2 check get no key at all, so the output holds zero to three
+    if (value.registerId is Optional.Present) {
+      // Fields failing the Optional.Present check get no key at all, so the output holds zero to three
       // entries.
-      writer.N("registerId")
-      b_2.e(b_2.i).a(writer, customScalarAdapters, value.registerId)
+      writer.name("registerId")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.registerId)
     }
-    if (value.register is X_2.c_2) {
-      writer.N("register")
-      b_2.e(b_2.i).a(writer, customScalarAdapters, value.register)
+    if (value.register is Optional.Present) {
+      writer.name("register")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.register)
     }
-    if (value.reading is X_2.c_2) {
-      writer.N("reading")
-      b_2.e(b_2.k).a(writer, customScalarAdapters, value.reading)
+    if (value.reading is Optional.Present) {
+      writer.name("reading")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.reading)
     }
   }
 }

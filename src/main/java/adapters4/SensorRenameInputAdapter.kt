@@ -1,10 +1,10 @@
 package adapters4
 
-import apollo.Adapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import apollo.Adapters
-import apollo.CustomScalarAdapters
-import apollojson.JsonReader
-import apollojson.JsonWriter
 import app.energy.control.SensorDisplayNameUpdate
 
 object SensorRenameInputAdapter : Adapter<SensorDisplayNameUpdate> {

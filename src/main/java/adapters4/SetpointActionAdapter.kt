@@ -1,26 +1,26 @@
 package adapters4
 
-import M4.C_2
-import M4.a_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.energy.control.ZenvoLorAccountEventResultStatusEnum
 
-object SetpointActionAdapter : a_2<ZenvoLorAccountEventResultStatusEnum> {
+object SetpointActionAdapter : Adapter<ZenvoLorAccountEventResultStatusEnum> {
   /**
    * Reads ZenvoLorAccountEventResultStatusEnum via knownValueOf; a null from P() throws at
    * the !! first.
    */
-  override fun b(
-    reader: f_2,
-    customScalarAdapters: C_2,
-  ): ZenvoLorAccountEventResultStatusEnum = ZenvoLorAccountEventResultStatusEnum.knownValueOf(reader.P()!!)
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
+  ): ZenvoLorAccountEventResultStatusEnum = ZenvoLorAccountEventResultStatusEnum.knownValueOf(reader.nextString()!!)
 
-  override fun a(
-    writer: g_2,
-    customScalarAdapters: C_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: ZenvoLorAccountEventResultStatusEnum,
   ) {
-    writer.R(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -1,37 +1,39 @@
 package adapters4
 
-import M4.C_2
-import M4.X_2
-import M4.a_2
-import M4.b_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableAnyAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.present
 import app.energy.control.ScheduleSettings
 
 /**
  * Write-only adapter for ScheduleSettings; b always throws.
  */
-object SetpointInputAdapter : a_2<ScheduleSettings> {
-  override fun b(
-    reader: f_2,
-    customScalarAdapters: C_2,
+object SetpointInputAdapter : Adapter<ScheduleSettings> {
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
   ): ScheduleSettings = throw IllegalStateException("Input type used in output position")
 
-  override fun a(
-    writer: g_2,
-    customScalarAdapters: C_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: ScheduleSettings,
   ) {
     // time and action are always written, before any setpointInCelsius.
-    writer.N("time")
+    writer.name("time")
     // time goes through K4.b_2, not the imported M4.b_2 that action uses.
-    K4.b_2.a.a(writer, customScalarAdapters, value.time)
-    writer.N("action")
-    b_2.a.a(writer, customScalarAdapters, value.action)
+    K4.b_2.a.toJson(writer, customScalarAdapters, value.time)
+    writer.name("action")
+    StringAdapter.toJson(writer, customScalarAdapters, value.action)
     // Only written when a value is present
-    if (value.setpointInCelsius is X_2.c_2) {
-      writer.N("setpointInCelsius")
-      b_2.e(b_2.m).a(writer, customScalarAdapters, value.setpointInCelsius)
+    if (value.setpointInCelsius is Optional.Present) {
+      writer.name("setpointInCelsius")
+      NullableAnyAdapter.present().toJson(writer, customScalarAdapters, value.setpointInCelsius)
     }
   }
 }

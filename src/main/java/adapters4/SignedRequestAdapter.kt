@@ -1,34 +1,34 @@
 package adapters4
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.energy.control.ProvisioningClaimRequestParameters
 
 /**
  * Write-only: reading ProvisioningClaimRequestParameters always throws IllegalStateException.
  */
-object SignedRequestAdapter : a_2<ProvisioningClaimRequestParameters> {
-  override fun b(
-    reader: f_2,
-    customScalarAdapters: C_2,
+object SignedRequestAdapter : Adapter<ProvisioningClaimRequestParameters> {
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
   ): ProvisioningClaimRequestParameters = throw IllegalStateException("Input type used in output position")
 
-  override fun a(
-    writer: g_2,
-    customScalarAdapters: C_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: ProvisioningClaimRequestParameters,
   ) {
     // All four fields are always written in this fixed order, each key directly before its value.
-    writer.N("euid")
-    b_2.a.a(writer, customScalarAdapters, value.euid)
-    writer.N("timestamp")
-    b_2.a.a(writer, customScalarAdapters, value.timestamp)
-    writer.N("nonce")
-    b_2.a.a(writer, customScalarAdapters, value.nonce)
-    writer.N("signature")
-    b_2.a.a(writer, customScalarAdapters, value.signature)
+    writer.name("euid")
+    StringAdapter.toJson(writer, customScalarAdapters, value.euid)
+    writer.name("timestamp")
+    StringAdapter.toJson(writer, customScalarAdapters, value.timestamp)
+    writer.name("nonce")
+    StringAdapter.toJson(writer, customScalarAdapters, value.nonce)
+    writer.name("signature")
+    StringAdapter.toJson(writer, customScalarAdapters, value.signature)
   }
 }

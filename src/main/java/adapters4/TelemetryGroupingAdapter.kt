@@ -1,9 +1,9 @@
 package adapters4
 
-import apollo.Adapter
-import apollo.CustomScalarAdapters
-import apollojson.JsonReader
-import apollojson.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.energy.control.TelemetryGrouping
 
 object TelemetryGroupingAdapter : Adapter<TelemetryGrouping> {

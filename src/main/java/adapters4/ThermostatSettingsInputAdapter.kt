@@ -1,12 +1,12 @@
 package adapters4
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import J4.a_2
-import apollo.Adapter
 import apollo.Adapters
-import apollo.CustomScalarAdapters
-import apollo.Optional
-import apollojson.JsonReader
-import apollojson.JsonWriter
 import app.energy.control.SetZoneModeParameters
 
 object ThermostatSettingsInputAdapter : Adapter<SetZoneModeParameters> {

@@ -1,29 +1,31 @@
 package agreement
 
-import M4.e_2
-import S4.e
-import S4.v
-import S4.y
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.refetchPolicy
+import com.apollographql.apollo.cache.normalized.watch
 import account.model.Account
 import app.agreements.GetAgreementsForMeterQuery
 import app.agreements.GetWelvaRiaForBrisaTecQuery
 import app.energy.meter.MeterPoint
 import apollo.errors.awaitData
 
-class ApolloBrisaTecService(private val client: L4.b_2)
+class ApolloBrisaTecService(private val client: ApolloClient)
     : AccountMeterRepository {
     // Turns each watched response into the product agreements it contains.
-    private class MappedFlow(private val upstream: kotlinx.coroutines.flow.Flow<e_2<GetAgreementsForMeterQuery.AgreementsData>>)
+    private class MappedFlow(private val upstream: kotlinx.coroutines.flow.Flow<ApolloResponse<GetAgreementsForMeterQuery.AgreementsData>>)
         : kotlinx.coroutines.flow.Flow<List<BrisaTec>> {
 
         /**
-         * Every upstream value must be an e_2 whose a() holds AgreementsData; any other value
+         * Every upstream value must be an ApolloResponse whose a() holds AgreementsData; any other value
          * fails the cast.
          */
         private class MappingCollector<T>(private val collector: kotlinx.coroutines.flow.FlowCollector<List<BrisaTec>>) : kotlinx.coroutines.flow.FlowCollector<T> {
             override suspend fun emit(value: T) {
                 return collector.emit(
-                    ((value as e_2<*>).a() as GetAgreementsForMeterQuery.AgreementsData).toProductAgreements()
+                    ((value as ApolloResponse<*>).a() as GetAgreementsForMeterQuery.AgreementsData).toProductAgreements()
                 )
             }
         }
@@ -40,13 +42,13 @@ class ApolloBrisaTecService(private val client: L4.b_2)
     override fun brisaTec(account: Account, meter: MeterPoint)
         : kotlinx.coroutines.flow.Flow<List<BrisaTec>> {
         val flow = client
-            .n0(GetAgreementsForMeterQuery(
+            .query(GetAgreementsForMeterQuery(
                 accountNumber = account.number,
                 mpan = meter.id.value
             ))
-            .e( S4.j_2.CacheOnly )
-            .v( S4.j_2.CacheOnly )
-            .y()
+            .fetchPolicy( FetchPolicy.CacheOnly )
+            .refetchPolicy( FetchPolicy.CacheOnly )
+            .watch()
         return MappedFlow(flow)
     }
 
@@ -60,8 +62,8 @@ class ApolloBrisaTecService(private val client: L4.b_2)
                 accountNumber = account.number,
                 agreementId = agreementId.id,
                 validFrom = now)
-        val result = client.n0(query).e( S4.j_2.NetworkOnly )
-            .v( S4.j_2.NetworkOnly )
+        val result = client.query(query).fetchPolicy( FetchPolicy.NetworkOnly )
+            .refetchPolicy( FetchPolicy.NetworkOnly )
             .awaitData()
         // toTariff throws IllegalArgumentException when the first agreement lacks a usable
         // standing charge or rates.
@@ -71,12 +73,12 @@ class ApolloBrisaTecService(private val client: L4.b_2)
     override suspend fun fetchAccountMeterReading(account: Account,
                                                   meter: MeterPoint) {
         // The returned data is discarded; callers see only normal completion or a thrown error.
-        client.n0(GetAgreementsForMeterQuery(
+        client.query(GetAgreementsForMeterQuery(
                 accountNumber = account.number,
                 mpan = meter.id.value
         ))
-        .e( S4.j_2.NetworkOnly )
-        .v( S4.j_2.NetworkOnly )
+        .fetchPolicy( FetchPolicy.NetworkOnly )
+        .refetchPolicy( FetchPolicy.NetworkOnly )
         .awaitData()
     }
 }

@@ -1,10 +1,10 @@
 package agreement
 
-import L4.b_2
-import S4.e
-import S4.j_2
-import S4.v
-import S4.y
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.refetchPolicy
+import com.apollographql.apollo.cache.normalized.watch
 import app.energy.meter.MeterPoint
 import app.graphql.operations.GetProductAgreementsForPropertyQuery
 import app.graphql.operations.GetWelvaRiaForAgreementQuery
@@ -13,20 +13,20 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ApolloBrisaTecService2(
-    private val client: b_2,
+    private val client: ApolloClient,
 ) : BrisaTecService {
 
     override suspend fun getBrisaTecRates(agreementId: BrisaTecId): AgreementRates {
-        val rates = client.n0(GetWelvaRiaForAgreementQuery(agreementId.id))
-            .e(j_2.NetworkOnly).v(j_2.NetworkOnly).awaitData()
+        val rates = client.query(GetWelvaRiaForAgreementQuery(agreementId.id))
+            .fetchPolicy(FetchPolicy.NetworkOnly).refetchPolicy(FetchPolicy.NetworkOnly).awaitData()
         return TariffMapper.toWelvaRia(rates)
     }
 
     override fun productAgreements(propertyId: String, meter: MeterPoint): Flow<List<BrisaTec>> {
         // The watch is built once per call, so every collector of the returned flow collects the
         // same watch.
-        val watch = client.n0(GetProductAgreementsForPropertyQuery(propertyId))
-            .e(j_2.CacheOnly).v(j_2.CacheOnly).y()
+        val watch = client.query(GetProductAgreementsForPropertyQuery(propertyId))
+            .fetchPolicy(FetchPolicy.CacheOnly).refetchPolicy(FetchPolicy.CacheOnly).watch()
 
         return object : Flow<List<BrisaTec>> {
             override suspend fun collect(collector: FlowCollector<List<BrisaTec>>) =
@@ -42,8 +42,8 @@ internal class ApolloBrisaTecService2(
      * CacheOnly, and discards the data.
      */
     override suspend fun fetchPropertyReadings(propertyId: String) {
-        client.n0(GetProductAgreementsForPropertyQuery(propertyId))
-            .e(j_2.NetworkOnly).v(j_2.NetworkOnly).awaitData()
+        client.query(GetProductAgreementsForPropertyQuery(propertyId))
+            .fetchPolicy(FetchPolicy.NetworkOnly).refetchPolicy(FetchPolicy.NetworkOnly).awaitData()
     }
 
 }

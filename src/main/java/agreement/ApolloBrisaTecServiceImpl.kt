@@ -1,10 +1,10 @@
 package agreement
 
-import L4.b_2
-import S4.e
-import S4.j_2
-import S4.v
-import S4.y
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.refetchPolicy
+import com.apollographql.apollo.cache.normalized.watch
 import apollo.errors.await
 import app.billing.graphql.GetProductAgreementsForPropertyQuery
 import app.billing.graphql.WelvaRiaQuery
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.map
  * An implementation of [PropertyAgreementRepository] that queries and streams [BrisaTec]s.
  */
 class ApolloBrisaTecServiceImpl(
-    private val client: b_2
+    private val client: ApolloClient
 ) : PropertyAgreementRepository {
     /**
      * Reads use the CacheOnly policy, so this flow only shows data already stored by the client,
@@ -26,10 +26,10 @@ class ApolloBrisaTecServiceImpl(
         propertyId: String,
         meter: MeterPoint
     ): Flow<List<BrisaTec>> = client
-        .n0(GetProductAgreementsForPropertyQuery(propertyId))
-        .e(j_2.CacheOnly)
-        .v(j_2.CacheOnly)
-        .y()
+        .query(GetProductAgreementsForPropertyQuery(propertyId))
+        .fetchPolicy(FetchPolicy.CacheOnly)
+        .refetchPolicy(FetchPolicy.CacheOnly)
+        .watch()
         .map { it.a().toAgreements(meter.id) }
 
     /**
@@ -39,9 +39,9 @@ class ApolloBrisaTecServiceImpl(
     override suspend fun getProductWelvaRia(
         agreement: BrisaTec
     ): FeeProvider = client
-        .n0(WelvaRiaQuery(agreement.id.id))
-        .e(j_2.NetworkOnly)
-        .v(j_2.NetworkOnly)
+        .query(WelvaRiaQuery(agreement.id.id))
+        .fetchPolicy(FetchPolicy.NetworkOnly)
+        .refetchPolicy(FetchPolicy.NetworkOnly)
         .await()
         .toProductWelvaRia(agreement.type.isImport)
 
@@ -50,9 +50,9 @@ class ApolloBrisaTecServiceImpl(
      */
     override suspend fun fetchPropertyAgreements(propertyId: String) {
         client
-            .n0(GetProductAgreementsForPropertyQuery(propertyId))
-            .e(j_2.NetworkOnly)
-            .v(j_2.NetworkOnly)
+            .query(GetProductAgreementsForPropertyQuery(propertyId))
+            .fetchPolicy(FetchPolicy.NetworkOnly)
+            .refetchPolicy(FetchPolicy.NetworkOnly)
             .await()
     }
 }

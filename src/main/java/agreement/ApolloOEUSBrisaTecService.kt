@@ -1,9 +1,10 @@
 package agreement
 
-import S4.e
-import S4.j_2
-import S4.v
-import S4.y
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.refetchPolicy
+import com.apollographql.apollo.cache.normalized.watch
 import Ul.G
 import Yj.v0
 import app.electricity.query.GetElectricityAgreementForMeterQuery
@@ -21,7 +22,7 @@ import kotlinx.coroutines.launch
  * Serves ERCOT agreement and rate data through Apollo queries on the injected client.
  */
 class ApolloOEUSBrisaTecService(
-    private val client: L4.b_2,
+    private val client: ApolloClient,
 ) : ErcotRepository
 {
     override suspend fun getWholesaleRates(ercotLoadZone: ErcotLoadZone): AdHocTimeVariableRate
@@ -29,27 +30,27 @@ class ApolloOEUSBrisaTecService(
         val rqLoadZoneId = ercotLoadZone.toRqLoadZone()
 
         // Uses NetworkOnly, so wholesale rates are never read from the cache.
-        return client.n0(GetWholesaleRateForLoadZoneQuery(rqLoadZoneId)).e(j_2.NetworkOnly).v(j_2.NetworkOnly).awaitData().settlementPointState()
+        return client.query(GetWholesaleRateForLoadZoneQuery(rqLoadZoneId)).fetchPolicy(FetchPolicy.NetworkOnly).refetchPolicy(FetchPolicy.NetworkOnly).awaitData().settlementPointState()
     }
 
     override fun electricProductAgreements(propertyId: String, meter: MeterPoint): Flow<List<BrisaTec>>
     {
         // CacheOnly reads; fetchElectricProductAgreements fills the cache with NetworkOnly runs of
         // the same queries.
-        val electricAgreementsFlow = client.n0(
+        val electricAgreementsFlow = client.query(
             GetLoadZoneForPropertyQuery(propertyId)
-        ).e(j_2.CacheOnly).v(j_2.CacheOnly).y().map { response ->
+        ).fetchPolicy(FetchPolicy.CacheOnly).refetchPolicy(FetchPolicy.CacheOnly).watch().map { response ->
             response.a().property?.copyMeterPoints()?.map {
                 it.loadZone
             }?.v0()?.toLoadZone() ?: throw IllegalStateException("No ERCOT loadzone was found.")
         }
 
-        val agreementsFlow = client.n0(
+        val agreementsFlow = client.query(
             GetElectricityAgreementForMeterQuery(
                 propertyId,
                 meter.id.value,
             )
-        ).e(j_2.CacheOnly).v(j_2.CacheOnly).y()
+        ).fetchPolicy(FetchPolicy.CacheOnly).refetchPolicy(FetchPolicy.CacheOnly).watch()
 
         return electricAgreementsFlow.G(agreementsFlow) { l, r ->
             r.a().buildProducts(l)
@@ -63,16 +64,16 @@ class ApolloOEUSBrisaTecService(
             // coroutineScope returns only after both launches finish; a failure in either cancels
             // the other and is rethrown.
             launch {
-                client.n0(
+                client.query(
                     GetLoadZoneForPropertyQuery(propertyId)
-                ).e(j_2.NetworkOnly).v(j_2.NetworkOnly).awaitData()
+                ).fetchPolicy(FetchPolicy.NetworkOnly).refetchPolicy(FetchPolicy.NetworkOnly).awaitData()
             }
 
             launch {
-                client.n0(GetElectricityAgreementForMeterQuery(
+                client.query(GetElectricityAgreementForMeterQuery(
                     propertyId,
                     meter.id.value,
-                )).e(j_2.NetworkOnly).v(j_2.NetworkOnly).awaitData()
+                )).fetchPolicy(FetchPolicy.NetworkOnly).refetchPolicy(FetchPolicy.NetworkOnly).awaitData()
             }
         }
     }
@@ -80,12 +81,12 @@ class ApolloOEUSBrisaTecService(
     override suspend fun getStandardRates(accountNumber: String, agreementId: BrisaTecId): AgreementRates
     {
         // NetworkOnly, so the tariff is built from a fresh server response.
-        val rs = client.n0(
+        val rs = client.query(
             GetWelvaRiaForAgreementIdQuery(
                 accountNumber = accountNumber,
                 ercotPlanId = agreementId.id,
             )
-        ).e(j_2.NetworkOnly).v(j_2.NetworkOnly).awaitData().buildTariff()
+        ).fetchPolicy(FetchPolicy.NetworkOnly).refetchPolicy(FetchPolicy.NetworkOnly).awaitData().buildTariff()
 
         return rs
     }

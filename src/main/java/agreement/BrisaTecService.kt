@@ -1,11 +1,11 @@
 package agreement
 
-import L4.ApolloClient
-import M4.ApolloResponse
-import S4.FetchPolicy
-import S4.fetchPolicy
-import S4.refetchPolicy
-import S4.watch
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.refetchPolicy
+import com.apollographql.apollo.cache.normalized.watch
 import app.energy.graphql.GetElectricityAgreementsForPropertyQuery
 import app.energy.graphql.GetGasAgreementsForPropertyQuery
 import app.energy.graphql.GetWelvaRiaForBrisaTecQuery

@@ -1,5 +1,6 @@
 package agreement
 
+import com.apollographql.apollo.cache.normalized.FetchPolicy
 import app.energy.meter.MeterPoint
 import app.meterreadings.GetAgreementsForElectricityMeterQuery
 import app.meterreadings.GetAgreementsForGasMeterQuery

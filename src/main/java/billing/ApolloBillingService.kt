@@ -1,5 +1,6 @@
 package billing
 
+import com.apollographql.apollo.cache.normalized.FetchPolicy
 import app.account.models.GetAccountBillingDetailsQuery
 import app.account.models.GetBillQuery
 import app.account.models.GetBillingHistoryQuery

@@ -1,13 +1,13 @@
 package billing
 
-import L4.b_2
+import com.apollographql.apollo.ApolloClient
 import apollo.errors.await
 import apollo.fetch.fetch
 import app.energy3.LinkResult
 import app.graphql.operations.GetKonbiniPaymentLinkQuery
 
 internal class OejpAdditionalBillingLinksService(
-    private val client: b_2,
+    private val client: ApolloClient,
 ) : FetchAccountBalancesUseCase {
 
     override suspend fun getAdditionalBillingLinks(
@@ -15,7 +15,7 @@ internal class OejpAdditionalBillingLinksService(
     ): Map<PaymentMethod, LinkResult> {
         // Suspends until the query completes; any exception from fetch or await reaches the caller
         // uncaught.
-        val data: GetKonbiniPaymentLinkQuery.Data = fetch(client.n0(
+        val data: GetKonbiniPaymentLinkQuery.Data = fetch(client.query(
             GetKonbiniPaymentLinkQuery(accountNumber),
         ), true).await()
         // The map may be empty.

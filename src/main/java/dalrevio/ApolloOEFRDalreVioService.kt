@@ -1,8 +1,9 @@
 package dalrevio
 
-import S4.e
-import S4.j_2
-import S4.y
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.watch
 import accounts.Account
 import apolloerrors.await
 import app.agreements.GetMeterConsentsQuery
@@ -18,7 +19,7 @@ import preferenceservices.MeterBasedService
  * NetworkOnly.
  */
 internal class ApolloOEFRDalreVioService(
-    private val apolloClient: L4.b_2,
+    private val apolloClient: ApolloClient,
     private val clock: kotlin.time.Clock
 ) : MeterBasedService {
 
@@ -30,8 +31,8 @@ internal class ApolloOEFRDalreVioService(
         preference: PeriodPreference
     ) {
         apolloClient
-            .c0(UpdateMeterConsentsMutation(meterPoint.toSetPreferenceInput(preference)))
-            .e(j_2.NetworkOnly)
+            .mutation(UpdateMeterConsentsMutation(meterPoint.toSetPreferenceInput(preference)))
+            .fetchPolicy(FetchPolicy.NetworkOnly)
             .await()
     }
 
@@ -40,8 +41,8 @@ internal class ApolloOEFRDalreVioService(
         meterPoint: MeterPoint.SmartMeterPoint
     ) {
         apolloClient
-            .n0(GetMeterConsentsQuery(accountNumber = account.number, supplyPointId = meterPoint.id.value))
-            .e(j_2.NetworkOnly)
+            .query(GetMeterConsentsQuery(accountNumber = account.number, supplyPointId = meterPoint.id.value))
+            .fetchPolicy(FetchPolicy.NetworkOnly)
             .await()
     }
 
@@ -54,8 +55,8 @@ internal class ApolloOEFRDalreVioService(
         account: Account,
         meterPoint: MeterPoint.SmartMeterPoint
     ): Flow<PeriodPreference> = apolloClient
-        .n0(GetMeterConsentsQuery(accountNumber = account.number, supplyPointId = meterPoint.id.value))
-        .e(j_2.CacheOnly)
-        .y()
+        .query(GetMeterConsentsQuery(accountNumber = account.number, supplyPointId = meterPoint.id.value))
+        .fetchPolicy(FetchPolicy.CacheOnly)
+        .watch()
         .map { response -> response.a().toPreference(now = clock.a()) }
 }

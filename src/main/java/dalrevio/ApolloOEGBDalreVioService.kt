@@ -1,8 +1,9 @@
 package dalrevio
 
-import S4.e
-import S4.j_2
-import S4.y
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.watch
 import apolloerrors.await
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -18,13 +19,13 @@ import app.energy.control.UpdateSmartMeterDataPreferencesInput
  * arguments, so keep them in step.
  */
 internal class ApolloOEGBDalreVioService(
-    private val apolloClient: L4.b_2
+    private val apolloClient: ApolloClient
 ) : AccountBasedService {
 
     override fun smartMeterDataPreference(accountNumber: String): Flow<PeriodPreference> = apolloClient
-        .n0(MeterPreferenceQuery(accountNumber = accountNumber))
-        .e(j_2.CacheOnly)
-        .y()
+        .query(MeterPreferenceQuery(accountNumber = accountNumber))
+        .fetchPolicy(FetchPolicy.CacheOnly)
+        .watch()
         .map { response -> response.a().toPreference() }
 
     /**
@@ -36,7 +37,7 @@ internal class ApolloOEGBDalreVioService(
         preference: PeriodPreference
     ) {
         apolloClient
-            .c0(
+            .mutation(
                 UpdateSmartMeterDataPreferenceMutation(
                     UpdateSmartMeterDataPreferencesInput(
                         accountNumber = accountNumber,
@@ -49,8 +50,8 @@ internal class ApolloOEGBDalreVioService(
 
     override suspend fun refreshSmartMeterDataPreference(accountNumber: String) {
         apolloClient
-            .n0(MeterPreferenceQuery(accountNumber = accountNumber))
-            .e(j_2.NetworkOnly)
+            .query(MeterPreferenceQuery(accountNumber = accountNumber))
+            .fetchPolicy(FetchPolicy.NetworkOnly)
             .await()
     }
 }

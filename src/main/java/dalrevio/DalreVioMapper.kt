@@ -1,6 +1,6 @@
 package dalrevio
 
-import M4.X_2
+import com.apollographql.apollo.api.Optional
 import app.agreements.GetMeterConsentsQuery
 import app.schema2.IndustryConsentDataInput
 import app.schema2.IndustryConsentDataPerSupplyPointInput
@@ -16,8 +16,8 @@ public fun MeterPoint.SmartMeterPoint.toSetPreferenceInput(
     IndustryConsentDataPerSupplyPointInput(
         supplyPointId = supplyPointId,
         consentData = IndustryConsentDataInput(
-            collectHalfHourlyConsumptionData = X_2.a.b(preference.halfHourly),
-            collectDailyConsumptionData = X_2.a.b(preference.daily)
+            collectHalfHourlyConsumptionData = Optional.present(preference.halfHourly),
+            collectDailyConsumptionData = Optional.present(preference.daily)
         )
     )
 

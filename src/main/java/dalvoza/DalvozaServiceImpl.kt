@@ -1,5 +1,6 @@
 package dalvoza
 
+import com.apollographql.apollo.cache.normalized.FetchPolicy
 import apollo.errors.await
 import app.enrollment.DalvozaAccountInfo
 import com.apollographql.apollo3.ApolloClient

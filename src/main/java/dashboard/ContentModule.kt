@@ -1,6 +1,6 @@
 package dashboard
 
-import L4.b_2
+import com.apollographql.apollo.ApolloClient
 import latestnews.service.LatestNewsAPIServiceImpl
 import app.news.LatestNewsApiService
 import app.noticeboard2.NoticeBoardApi
@@ -10,25 +10,25 @@ import referral.ReferralService
 import app.urls.ServicePathProvider
 
 /**
- * Each call creates a new service instance around the b_2 it is given.
+ * Each call creates a new service instance around the ApolloClient it is given.
  */
 object ContentModule {
 
     fun provideClient(
-        client: b_2,
+        client: ApolloClient,
     ): ReferralService = ApolloReferralService(client)
 
     /**
      * The news service and the notice-board API take the same client and path-provider types. They
-     * can share one b_2 instance.
+     * can share one ApolloClient instance.
      */
     fun provideStoryRepository(
-        storyBlokClient: b_2,
+        storyBlokClient: ApolloClient,
         storyblokSlugBuilder: ServicePathProvider,
     ): LatestNewsApiService = LatestNewsAPIServiceImpl(storyBlokClient, storyblokSlugBuilder)
 
     fun provideRouteResolver(
-        storyBlokClient: b_2,
+        storyBlokClient: ApolloClient,
         storyblokSlugBuilder: ServicePathProvider,
     ): NoticeBoardApi = StoryblokNoticeBoardApi(storyBlokClient, storyblokSlugBuilder)
 }

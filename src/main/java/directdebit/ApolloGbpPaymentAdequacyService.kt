@@ -1,13 +1,13 @@
 package directdebit
 
-import L4.b_2
+import com.apollographql.apollo.ApolloClient
 import account.tariffcodes.GetLivePaymentAdequacyQuery
 import apollo.errors.await
 import app.directdebit.model.PaymentAdequacyDetails
 import app.money2.Currency2
 
 internal class ApolloGbpPaymentAdequacyService(
-    private val client: b_2,
+    private val client: ApolloClient,
 ) : CurrencyBalanceService {
 
     /**
@@ -17,7 +17,7 @@ internal class ApolloGbpPaymentAdequacyService(
         accountNumber: String,
         currency: Currency2,
     ): PaymentAdequacyDetails {
-        return client.n0(GetLivePaymentAdequacyQuery(accountNumber = accountNumber))
+        return client.query(GetLivePaymentAdequacyQuery(accountNumber = accountNumber))
             .await()
             .toPaymentAdequacy(currency)
     }

@@ -1,10 +1,10 @@
 package directdebit
 
-import L4.b_2
-import M4.X_2
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
 import kotlin.time.Instant
-import S4.e
-import S4.j_2
 import apollo.errors.await
 import app.account.models.GetTalleTecInstructionsQuery
 import app.account.models.SetUpTalleTecInstructionMutation
@@ -21,7 +21,7 @@ import ledger.model.LedgerNumber
  * state of its own.
  */
 internal class ApolloKrakenTalleTecService(
-    private val client: b_2,
+    private val client: ApolloClient,
 ) : DirectDebitRepository {
 
     override suspend fun createDirectDebit(
@@ -31,11 +31,11 @@ internal class ApolloKrakenTalleTecService(
         details: TalleTecAccountDetails,
     ) {
         // The mutation's response is never read; the call only returns once await finishes.
-        client.c0(
+        client.mutation(
             SetUpTalleTecInstructionMutation(
                 input = SetUpDirectDebitInstructionInput(
                     accountNumber = accountNumber,
-                    ledgerNumber = X_2.b(ledgerNumber.value),
+                    ledgerNumber = Optional.present(ledgerNumber.value),
                     validFrom = validFrom,
                     bankAccount = details.toBankAccountRequest(),
                 ),
@@ -48,13 +48,13 @@ internal class ApolloKrakenTalleTecService(
      * An account with no instructions maps to an empty list, never null.
      */
     override fun observeAgreements(accountNumber: String): Flow<List<TalleTecInstruction>> {
-        return client.n0(
+        return client.query(
             GetTalleTecInstructionsQuery(
                 accountNumber = accountNumber,
                 status = listOf(DirectDebitInstructionStatus.ACTIVE, DirectDebitInstructionStatus.PROVISIONAL),
             ),
         )
-            .e(j_2.CacheOnly)
+            .fetchPolicy(FetchPolicy.CacheOnly)
             // Turns the call into a flow of responses.
             .j()
             .map { it.a().mapToAgreements() }
@@ -65,13 +65,13 @@ internal class ApolloKrakenTalleTecService(
      * variables match observeAgreements exactly.
      */
     override suspend fun fetchAccount(accountNumber: String) {
-        client.n0(
+        client.query(
             GetTalleTecInstructionsQuery(
                 accountNumber = accountNumber,
                 status = listOf(DirectDebitInstructionStatus.ACTIVE, DirectDebitInstructionStatus.PROVISIONAL),
             ),
         )
-            .e(j_2.NetworkOnly)
+            .fetchPolicy(FetchPolicy.NetworkOnly)
             .await()
     }
 }

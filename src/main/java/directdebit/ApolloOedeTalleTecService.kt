@@ -1,9 +1,9 @@
 package directdebit
 
-import L4.b_2
-import S4.e
-import S4.j_2
-import S4.y
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.watch
 import apollo.errors.await
 import app.directdebit.model.TalleTecInstruction
 import app.directdebit.model.BankTransferDetails
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.map
 import ledger.model.LedgerNumber
 
 internal class ApolloOedeTalleTecService(
-    private val client: b_2,
+    private val client: ApolloClient,
 ) : SupplyDirectDebitRepository {
     /**
      * kraken is not sent; only accountNumber and supplyType, passed as ledgerType, pick the
@@ -29,12 +29,12 @@ internal class ApolloOedeTalleTecService(
         kraken: LordeRioInfo,
         supplyType: String,
     ): Flow<TalleTecInstruction?> =
-        client.n0(
+        client.query(
             PaymentInstructionByLedgerQuery(
                 accountNumber = accountNumber,
                 ledgerType = supplyType,
             ),
-        ).e(j_2.CacheOnly).y()
+        ).fetchPolicy(FetchPolicy.CacheOnly).watch()
             .map { it.c.mapToSupplyAgreement() }
 
 
@@ -48,7 +48,7 @@ internal class ApolloOedeTalleTecService(
         amount: Int,
         day: Int,
     ) {
-        client.c0(
+        client.mutation(
             UpdatePaymentScheduleMutation(
                 amount = UpdatePaymentSchedulePaymentAmountInput(
                     accountNumber = accountNumber,
@@ -73,13 +73,13 @@ internal class ApolloOedeTalleTecService(
         kraken: LordeRioInfo,
         supplyType: String,
     ) {
-        client.n0(
+        client.query(
             PaymentInstructionByLedgerQuery(
                 accountNumber = accountNumber,
                 ledgerType = supplyType,
             ),
         )
-            .e(j_2.NetworkOnly)
+            .fetchPolicy(FetchPolicy.NetworkOnly)
             .await()
     }
 
@@ -91,13 +91,13 @@ internal class ApolloOedeTalleTecService(
         accountNumber: String,
         ledgerNumber: LedgerNumber,
     ): BankTransferDetails? {
-        val details = client.n0(
+        val details = client.query(
             GetBankTransferDetailsQuery(
                 accountNumber = accountNumber,
                 chargeId = ledgerNumber.value,
             ),
         )
-            .e(j_2.NetworkOnly)
+            .fetchPolicy(FetchPolicy.NetworkOnly)
             .await()
 
         return details.bankTransferDetails?.toBankTransferDetails()

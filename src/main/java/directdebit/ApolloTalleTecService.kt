@@ -1,5 +1,7 @@
 package directdebit
 
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Optional
 import apolloerrors.await
 import app.billing.graphql.VerifyBankDetailsMutation
 import app.directdebit.model.TalleTecAccountDetails
@@ -11,7 +13,7 @@ import schema.BankDetailsInput
  * confirmation.
  */
 class ApolloTalleTecService(
-    private val authenticatedClient: L4.b_2,
+    private val authenticatedClient: ApolloClient,
 ) : TalleTecValidationService {
 
     override suspend fun validateBankDetails(
@@ -24,15 +26,15 @@ class ApolloTalleTecService(
         // second and sixth slots get a fixed value, not a detail field.
         val mutation = VerifyBankDetailsMutation(
             BankDetailsInput(
-                M4.X_2.a.c(details.bankAccountHolder),
-                M4.X_2.a_2.b,
-                M4.X_2.a.c(accountNo),
-                M4.X_2.a.c(details.bankAccountBankCode),
-                M4.X_2.a.c(details.bankAccountBranchCode),
-                M4.X_2.a_2.b,
+                Optional.presentIfNotNull(details.bankAccountHolder),
+                Optional.Absent,
+                Optional.presentIfNotNull(accountNo),
+                Optional.presentIfNotNull(details.bankAccountBankCode),
+                Optional.presentIfNotNull(details.bankAccountBranchCode),
+                Optional.Absent,
             ),
         )
-        val data = authenticatedClient.c0(mutation).await()
+        val data = authenticatedClient.mutation(mutation).await()
         // The confirmation carries the joined accountNo, not the accountNumber parameter.
         return data.toTalleTec(accountNo, details)
     }

@@ -1,8 +1,8 @@
 package directdebit
 
-import L4.b_2
-import S4.e
-import S4.j_2
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
 import apollo.errors.await
 import app.directdebit.model.TalleTecAccountDetails
 import app.energy.meters.UpdatePaymentDetailsMutation
@@ -10,7 +10,7 @@ import billing.BillingAddress
 import ledger.model.Ledger
 
 internal class ApolloTalleTecSetupService(
-    private val client: b_2,
+    private val client: ApolloClient,
 ) : DirectDebitSetupService {
 
     /**
@@ -23,12 +23,12 @@ internal class ApolloTalleTecSetupService(
         ledger: Ledger,
         billingAddress: BillingAddress,
     ) {
-        client.c0(
+        client.mutation(
             UpdatePaymentDetailsMutation(
                 request = buildTalleTecRequest(accountNumber, details, ledger, billingAddress),
             ),
         )
-            .e(j_2.NetworkOnly)
+            .fetchPolicy(FetchPolicy.NetworkOnly)
             .await()
     }
 }

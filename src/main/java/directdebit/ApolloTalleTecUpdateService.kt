@@ -1,6 +1,6 @@
 package directdebit
 
-import L4.b_2
+import com.apollographql.apollo.ApolloClient
 import account.tariffcodes.CreateTalleTecInstructionMutation
 import account.tariffcodes.UpdatePaymentScheduleMutation
 import apollo.errors.await
@@ -11,7 +11,7 @@ import app.energy.control.UpdatePaymentSchedulePaymentAmountInput
 import app.energy.control.UpdatePaymentSchedulePaymentDayInput
 
 internal class ApolloTalleTecUpdateService(
-    private val client: b_2,
+    private val client: ApolloClient,
 ) : DirectDebitScheduleService {
 
     /**
@@ -30,7 +30,7 @@ internal class ApolloTalleTecUpdateService(
                 sortCode = details.bankAccountBranchCode.orEmpty(),
             ),
         )
-        client.c0(
+        client.mutation(
             CreateTalleTecInstructionMutation(
                 agreement,
             ),
@@ -51,6 +51,6 @@ internal class ApolloTalleTecUpdateService(
             accountNumber = accountNumber,
             newAmount = day,
         )
-        client.c0(UpdatePaymentScheduleMutation(amount1, day1)).await()
+        client.mutation(UpdatePaymentScheduleMutation(amount1, day1)).await()
     }
 }

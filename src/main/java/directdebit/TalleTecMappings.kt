@@ -1,6 +1,6 @@
 package directdebit
 
-import M4.X_2
+import com.apollographql.apollo.api.Optional
 import app.account.models.GetTalleTecInstructionsQuery
 import app.banking.BankDetailsInput
 import app.directdebit.model.TalleTecAccountDetails
@@ -8,12 +8,12 @@ import app.directdebit.model.TalleTecInstruction
 
 // Every field is only sent when it is non-null.
 internal fun TalleTecAccountDetails.toBankAccountRequest() = BankDetailsInput(
-    accountHolder = X_2.c(bankAccountHolder),
-    iban = X_2.c(iban),
-    accountNumber = X_2.c(bankAccountNumber),
-    sortCode = X_2.c(bankAccountBankCode),
-    branchCode = X_2.c(bankAccountBranchCode),
-    accountType = X_2.c(bankAccountSuffix),
+    accountHolder = Optional.presentIfNotNull(bankAccountHolder),
+    iban = Optional.presentIfNotNull(iban),
+    accountNumber = Optional.presentIfNotNull(bankAccountNumber),
+    sortCode = Optional.presentIfNotNull(bankAccountBankCode),
+    branchCode = Optional.presentIfNotNull(bankAccountBranchCode),
+    accountType = Optional.presentIfNotNull(bankAccountSuffix),
 )
 
 /**

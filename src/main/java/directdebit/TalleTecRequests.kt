@@ -1,6 +1,6 @@
 package directdebit
 
-import M4.X_2
+import com.apollographql.apollo.api.Optional
 import app.directdebit.model.TalleTecAccountDetails
 import app.schema.UpdateAccountPaymentInput
 import billing.BillingAddress
@@ -14,18 +14,18 @@ internal fun buildTalleTecRequest(
     ledger: Ledger,
     billingAddress: BillingAddress,
 ) = UpdateAccountPaymentInput(
-    // X_2.b always sends the value, X_2.c only when it is non-null.
-    accountNumber = X_2.b(accountNumber),
-    accountHolderName = X_2.b(bank.bankAccountHolder),
-    billingAddress1 = X_2.b(billingAddress.billingAddress1),
-    billingAddress2 = X_2.c(billingAddress.billingAddress2),
-    billingAddress3 = X_2.c(billingAddress.billingAddress3),
-    billingPostCode = X_2.c(billingAddress.billingPostcode),
-    billingCity = X_2.c(billingAddress.townCity),
-    electricityIbanElementId = X_2.c(
+    // Optional.b always sends the value, Optional.c only when it is non-null.
+    accountNumber = Optional.present(accountNumber),
+    accountHolderName = Optional.present(bank.bankAccountHolder),
+    billingAddress1 = Optional.present(billingAddress.billingAddress1),
+    billingAddress2 = Optional.presentIfNotNull(billingAddress.billingAddress2),
+    billingAddress3 = Optional.presentIfNotNull(billingAddress.billingAddress3),
+    billingPostCode = Optional.presentIfNotNull(billingAddress.billingPostcode),
+    billingCity = Optional.presentIfNotNull(billingAddress.townCity),
+    electricityIbanElementId = Optional.presentIfNotNull(
         bank.iban.takeIf { ledger.type == LedgerType.Fuel.Electricity },
     ),
-    gasIbanElementId = X_2.c(
+    gasIbanElementId = Optional.presentIfNotNull(
         bank.iban.takeIf { ledger.type == LedgerType.Fuel.Gas },
     ),
 )

@@ -1,6 +1,6 @@
 package lorderio
 
-import L4.b_2
+import com.apollographql.apollo.ApolloClient
 import app.lorderio.ApolloKrakenLordeRioService
 import app.lorderio.LordeRioRepository2
 
@@ -9,5 +9,5 @@ public object LordeRioServiceFactory {
      * The Apollo service is returned as LordeRioRepository2, the type the repository factory
      * accepts.
      */
-    public fun createLordeRioService(client: b_2): LordeRioRepository2 = ApolloKrakenLordeRioService(client)
+    public fun createLordeRioService(client: ApolloClient): LordeRioRepository2 = ApolloKrakenLordeRioService(client)
 }

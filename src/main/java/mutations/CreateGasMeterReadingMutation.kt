@@ -1,10 +1,11 @@
 package mutations
 
-import M4.C_2
-import M4.Q_2
-import M4.a_2
-import M4.d
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapters2.CreateGasMeterReadingAdapter
 import app.graphql.adapters2.MeterReadingInputAdapter
 import app.energy.control.OperationInputs
@@ -18,23 +19,23 @@ data class CreateGasMeterReadingMutation(
   val readAt: kotlinx.datetime.LocalDate,
   val reading: Int,
   val serialNumber: String
-) : Q_2<CreateGasMeterReadingMutation.Data> {
+) : Mutation<CreateGasMeterReadingMutation.Data> {
   // Operation id
-  override fun b(): String = OPERATION_ID
+  override fun id(): String = OPERATION_ID
 
   // Operation document
-  override fun c(): String = query()
+  override fun document(): String = query()
 
   // Operation name
-  override fun f(): String = OPERATION_NAME
+  override fun name(): String = OPERATION_NAME
 
   // Unbuffered object adapter for the response data
-  override fun a(): a_2<Data> = CreateGasMeterReadingAdapter.d()
+  override fun adapter(): Adapter<Data> = CreateGasMeterReadingAdapter.obj()
 
   // Writes the operation variables
-  override fun d(
-    writer: g_2,
-    customScalarAdapters: C_2,
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean
   ) {
     // MeterReadingInputAdapter writes the variables from this instance; renaming or retyping a
@@ -43,12 +44,12 @@ data class CreateGasMeterReadingMutation(
   }
 
   // Root "data" field with its selections
-  override fun e(): M4.t =
-      M4.t.a_2("data", OperationInputs.mutationType).e(selections.CreateGasMeterReadingMutation.selections).c()
+  override fun rootField(): CompiledField =
+      CompiledField.Builder("data", OperationInputs.mutationType).selections(selections.CreateGasMeterReadingMutation.selections).build()
 
   data class Data(
     val createGasMeterReading: CreateGasMeterReading?
-  ) : Q_2.a_2
+  ) : Mutation.Data
 
   data class CreateGasMeterReading(
     val readingErrors: List<ReadingError>?

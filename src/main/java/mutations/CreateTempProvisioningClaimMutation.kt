@@ -1,10 +1,11 @@
 package mutations
 
-import M4.C_2
-import M4.Q_2
-import M4.a_2
-import M4.d
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapters2.TempProvisioningClaimAdapter
 import app.energy.control.OperationInputs
 
@@ -12,34 +13,34 @@ import app.energy.control.OperationInputs
  * A data class needs at least one constructor parameter, so this plain class defines its own
  * equality below.
  */
-class CreateTempProvisioningClaimMutation : Q_2<CreateTempProvisioningClaimMutation.Data> {
+class CreateTempProvisioningClaimMutation : Mutation<CreateTempProvisioningClaimMutation.Data> {
   // Operation id
-  override fun b(): String = OPERATION_ID
+  override fun id(): String = OPERATION_ID
 
   // Operation document
-  override fun c(): String = query()
+  override fun document(): String = query()
 
   // Operation name
-  override fun f(): String = OPERATION_NAME
+  override fun name(): String = OPERATION_NAME
 
   // Unbuffered object adapter for the response data
-  override fun a(): a_2<Data> = TempProvisioningClaimAdapter.d()
+  override fun adapter(): Adapter<Data> = TempProvisioningClaimAdapter.obj()
 
   // This operation has no variables to write
-  override fun d(
-    writer: g_2,
-    customScalarAdapters: C_2,
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean
   ) {
   }
 
   // Root "data" field with its selections
-  override fun e(): M4.t =
-      M4.t.a_2("data", OperationInputs.mutationType).e(selections.CreateTempProvisioningClaimMutation.selections).c()
+  override fun rootField(): CompiledField =
+      CompiledField.Builder("data", OperationInputs.mutationType).selections(selections.CreateTempProvisioningClaimMutation.selections).build()
 
   data class Data(
     val createTempProvisioningClaim: CreateTempProvisioningClaim?
-  ) : Q_2.a_2
+  ) : Mutation.Data
 
   /**
    * The certificate is typed Any?, so callers must check or cast the value themselves.

@@ -1,9 +1,9 @@
 package obrovel
 
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.FetchPolicy
 import account.tariffcodes.GetSmartDevicesForPropertyQuery
-import apollo.client.ApolloClient
 import apollo.errors.await
-import apollo.fetch.FetchPolicy
 import apollo.fetch.dataFlow
 import apollo.fetch.fetch
 import kotlinx.coroutines.flow.Flow

@@ -1,5 +1,6 @@
 package obrovel
 
+import com.apollographql.apollo.ApolloClient
 import account.tariffcodes.CreateTempProvisioningClaimMutation
 import account.tariffcodes.JoinConsumerDeviceMutation
 import account.tariffcodes.RemoveConsumerDeviceMutation
@@ -12,7 +13,7 @@ import app.energy.control.RemoveConsumerDeviceInput
 import utility.consumption.UtilityResource
 
 class ApolloProvisioningService(
-    private val client: L4.b_2
+    private val client: ApolloClient
 ) : OhmProvisioningService {
 
     /**
@@ -20,7 +21,7 @@ class ApolloProvisioningService(
      */
     override suspend fun getProvisioningCert(): ProvisioningCert {
         val mutation = CreateTempProvisioningClaimMutation()
-        val response = client.c0(mutation).await()
+        val response = client.mutation(mutation).await()
         return ApolloMappers.toCertificate(response)
     }
 
@@ -40,14 +41,14 @@ class ApolloProvisioningService(
         // Every join sends CAD as the lead channel, whatever the caller passes.
         val mutation = JoinConsumerDeviceMutation(
             JoinConsumerDeviceInput(
-                M4.X_2.c(apolloFuelType),
+                Optional.presentIfNotNull(apolloFuelType),
                 chfDeviceId,
                 consumerDeviceId,
                 leadChannel = JoinConsumerDeviceChoicesEnum.CAD
             )
         )
 
-        val response = client.c0(mutation).await()
+        val response = client.mutation(mutation).await()
         return ApolloMappers.toJoinResult(response)
     }
 
@@ -62,7 +63,7 @@ class ApolloProvisioningService(
             )
         )
 
-        val response = client.c0(mutation).await()
+        val response = client.mutation(mutation).await()
         return ApolloMappers.toRemoveResult(response)
     }
 }

@@ -1,9 +1,9 @@
 package property
 
-import L4.b_2
-import S4.e
-import S4.j_2
-import S4.y
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.watch
 import app.account.models.GetAccountPropertiesQuery
 import app.property.Property
 import apollo.errors.await
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.datetime.TimeZone
 
 class ApolloKrakenPropertyService(
-  private val authenticatedClient: b_2,
+  private val authenticatedClient: ApolloClient,
 ) : KrakenPropertyService {
   /**
    * Suspends for one response and maps it once, so later changes are not reflected.
@@ -21,12 +21,12 @@ class ApolloKrakenPropertyService(
     accountNumber: String,
     timeZone: TimeZone,
   ): List<Property> {
-    return authenticatedClient.n0(
+    return authenticatedClient.query(
       GetAccountPropertiesQuery(
         accountNumber = accountNumber,
       ),
     )
-      .e(j_2.NetworkOnly)
+      .fetchPolicy(FetchPolicy.NetworkOnly)
       .await()
       .toPropertyList(timeZone)
   }
@@ -39,13 +39,13 @@ class ApolloKrakenPropertyService(
     timeZone: TimeZone,
   ): Flow<List<Property>> {
     return authenticatedClient
-      .n0(
+      .query(
         GetAccountPropertiesQuery(
           accountNumber = accountNumber,
         ),
       )
-      .e(j_2.CacheOnly)
-      .y()
+      .fetchPolicy(FetchPolicy.CacheOnly)
+      .watch()
       .map { response -> response.a().toPropertyList(timeZone) }
   }
 }

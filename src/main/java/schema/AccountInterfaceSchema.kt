@@ -1,18 +1,19 @@
 package schema
 
-import M4.N_2
+import com.apollographql.apollo.api.InterfaceType
+
 
 internal class AccountInterfaceSchema {
     companion object {
         /**
          * Built like PropertyInterfaceSchema, but keyed by "number" rather than "id".
          */
-        val accountInterfaceType = N_2.a_2(
+        val accountInterfaceType = InterfaceType.Builder(
             "AccountInterface",
-        ).b(
+        ).keyFields(
             listOf(
                 "number"
             )
-        ).a()
+        ).build()
     }
 }

@@ -1,14 +1,15 @@
 package schema
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 internal class AccountUrlTypeSchema {
     companion object {
         /**
          * Only a name is given here, with no string list, unlike AgreementSchema.
          */
-        val accountUrlType = U_2.a_2(
+        val accountUrlType = ObjectType.Builder(
             "AccountUrlType",
-        ).a()
+        ).build()
     }
 }

@@ -1,14 +1,15 @@
 package schema
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 internal class AccountUserTypeSchema {
     companion object {
         /**
          * Built the same way as AccountUrlTypeSchema; only the type name string differs.
          */
-        val accountUserType = U_2.a_2(
+        val accountUserType = ObjectType.Builder(
             "AccountUserType",
-        ).a()
+        ).build()
     }
 }

@@ -1,18 +1,19 @@
 package schema
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 internal class AgreementSchema {
     companion object {
         /**
          * Uses the same "id" list as MeterPointSchema, while RateSchema lists "label" instead.
          */
-        val agreementType = U_2.a_2(
+        val agreementType = ObjectType.Builder(
             "Agreement",
-        ).c(
+        ).keyFields(
             listOf(
                 "id"
             )
-        ).a()
+        ).build()
     }
 }

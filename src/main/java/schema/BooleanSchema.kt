@@ -1,13 +1,14 @@
 package schema
 
-import M4.D_2
+import com.apollographql.apollo.api.CustomScalarType
+
 
 internal class BooleanSchema {
     companion object {
         /**
          * The second argument is a fully qualified Kotlin type name, written as plain text.
          */
-        val booleanType = D_2(
+        val booleanType = CustomScalarType(
             "Boolean",
             "kotlin.Boolean",
         )

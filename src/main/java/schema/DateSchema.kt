@@ -1,13 +1,14 @@
 package schema
 
-import M4.D_2
+import com.apollographql.apollo.api.CustomScalarType
+
 
 internal class DateSchema {
     companion object {
         /**
          * The class name is a plain string, so the compiler won't check it.
          */
-        val dateType = D_2(
+        val dateType = CustomScalarType(
             "Date",
             "kotlinx.datetime.LocalDate",
         )

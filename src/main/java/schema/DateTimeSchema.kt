@@ -1,13 +1,14 @@
 package schema
 
-import M4.D_2
+import com.apollographql.apollo.api.CustomScalarType
+
 
 internal class DateTimeSchema {
     companion object {
         /**
          * Maps to kotlin.time.Instant; a misspelled string here would still compile.
          */
-        val dateTimeType = D_2(
+        val dateTimeType = CustomScalarType(
             "DateTime",
             "kotlin.time.Instant",
         )

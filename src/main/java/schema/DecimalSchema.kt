@@ -1,13 +1,14 @@
 package schema
 
-import M4.D_2
+import com.apollographql.apollo.api.CustomScalarType
+
 
 internal class DecimalSchema {
     companion object {
         /**
          * Decimal values map to kotlin.Double here, not to a decimal type.
          */
-        val decimalType = D_2(
+        val decimalType = CustomScalarType(
             "Decimal",
             "kotlin.Double",
         )

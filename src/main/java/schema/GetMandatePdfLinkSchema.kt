@@ -1,14 +1,15 @@
 package schema
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 internal class GetMandatePdfLinkSchema {
     companion object {
         /**
          * Declared by name only with no string list, like ValidateBankDetailsSchema.
          */
-        val getMandatePdfLinkType = U_2.a_2(
+        val getMandatePdfLinkType = ObjectType.Builder(
             "GetMandatePdfLink",
-        ).a()
+        ).build()
     }
 }

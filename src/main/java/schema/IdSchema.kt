@@ -1,13 +1,14 @@
 package schema
 
-import M4.D_2
+import com.apollographql.apollo.api.CustomScalarType
+
 
 internal class IdSchema {
     companion object {
         /**
          * IDs map to kotlin.String, the same Kotlin type that StringSchema uses.
          */
-        val idType = D_2(
+        val idType = CustomScalarType(
             "ID",
             "kotlin.String",
         )

@@ -1,13 +1,14 @@
 package schema
 
-import M4.D_2
+import com.apollographql.apollo.api.CustomScalarType
+
 
 internal class IntSchema {
     companion object {
         /**
          * Maps "Int" to kotlin.Int; the type string is not checked by the compiler.
          */
-        val intType = D_2(
+        val intType = CustomScalarType(
             "Int",
             "kotlin.Int",
         )

@@ -1,15 +1,16 @@
 package schema
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 internal class MeterPointSchema {
     companion object {
-        val meterPointType = U_2.a_2(
+        val meterPointType = ObjectType.Builder(
             "MeterPoint",
-        ).c(
+        ).keyFields(
             listOf(
                 "id"
             )
-        ).a()
+        ).build()
     }
 }

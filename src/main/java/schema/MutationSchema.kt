@@ -1,18 +1,19 @@
 package schema
 
-import M4.U_2
-import M4.q_2
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
+
 
 internal class MutationSchema {
     companion object {
-        val bankDetailsSelection = q_2.a_2("bankDetails", ).a()
+        val bankDetailsSelection = CompiledArgumentDefinition.Builder("bankDetails", ).build()
 
-        val bankDetailsResult = q_2.a_2("bankDetails", ).a()
+        val bankDetailsResult = CompiledArgumentDefinition.Builder("bankDetails", ).build()
         /**
          * Mutation takes only a name; the bankDetails values are separate properties.
          */
-        val mutationType = U_2.a_2(
+        val mutationType = ObjectType.Builder(
             "Mutation",
-        ).a()
+        ).build()
     }
 }

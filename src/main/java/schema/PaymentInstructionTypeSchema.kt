@@ -1,14 +1,15 @@
 package schema
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 internal class PaymentInstructionTypeSchema {
     companion object {
         /**
          * Declared by name only; no list follows, unlike RateSchema.
          */
-        val paymentInstructionType = U_2.a_2(
+        val paymentInstructionType = ObjectType.Builder(
             "PaymentInstructionType",
-        ).a()
+        ).build()
     }
 }

@@ -1,18 +1,19 @@
 package schema
 
-import M4.N_2
+import com.apollographql.apollo.api.InterfaceType
+
 
 internal class PropertyInterfaceSchema {
     companion object {
         /**
          * PropertyTypeSchema passes this value in its list, so renaming it breaks that reference.
          */
-        val propertyInterfaceType = N_2.a_2(
+        val propertyInterfaceType = InterfaceType.Builder(
             "PropertyInterface",
-        ).b(
+        ).keyFields(
             listOf(
                 "id"
             )
-        ).a()
+        ).build()
     }
 }

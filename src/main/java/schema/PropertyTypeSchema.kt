@@ -1,6 +1,7 @@
 package schema
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 internal class PropertyTypeSchema {
     companion object {
@@ -8,16 +9,16 @@ internal class PropertyTypeSchema {
          * The only schema here that lists another schema value,
          * PropertyInterfaceSchema.propertyInterfaceType.
          */
-        val propertyTypeSchemaType = U_2.a_2(
+        val propertyTypeSchemaType = ObjectType.Builder(
             "PropertyType",
-        ).c(
+        ).keyFields(
             listOf(
                 "id"
             )
-        ).b(
+        ).interfaces(
             listOf(
                 PropertyInterfaceSchema.propertyInterfaceType
             )
-        ).a()
+        ).build()
     }
 }

@@ -1,20 +1,21 @@
 package schema
 
-import M4.U_2
-import M4.q_2
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
+
 
 internal class QuerySchema {
     companion object {
-        val idSelection = q_2.a_2("id", ).a()
+        val idSelection = CompiledArgumentDefinition.Builder("id", ).build()
 
-        val accountNumberSelection = q_2.a_2("accountNumber", ).a()
+        val accountNumberSelection = CompiledArgumentDefinition.Builder("accountNumber", ).build()
 
-        val idSelectionTwo = q_2.a_2("id", ).a()
+        val idSelectionTwo = CompiledArgumentDefinition.Builder("id", ).build()
         /**
          * Query is declared by name only; the selections above are separate properties.
          */
-        val queryType = U_2.a_2(
+        val queryType = ObjectType.Builder(
             "Query",
-        ).a()
+        ).build()
     }
 }

@@ -1,18 +1,19 @@
 package schema
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 internal class RateSchema {
     companion object {
         /**
          * Lists "label" rather than "id", unlike AgreementSchema and MeterPointSchema.
          */
-        val rateType = U_2.a_2(
+        val rateType = ObjectType.Builder(
             "Rate",
-        ).c(
+        ).keyFields(
             listOf(
                 "label"
             )
-        ).a()
+        ).build()
     }
 }

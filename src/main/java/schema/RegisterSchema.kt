@@ -1,14 +1,15 @@
 package schema
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 internal class RegisterSchema {
     companion object {
         /**
          * Declared by the name "Register" alone, with no string list.
          */
-        val registerType = U_2.a_2(
+        val registerType = ObjectType.Builder(
             "Register",
-        ).a()
+        ).build()
     }
 }

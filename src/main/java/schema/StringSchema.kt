@@ -1,13 +1,14 @@
 package schema
 
-import M4.D_2
+import com.apollographql.apollo.api.CustomScalarType
+
 
 internal class StringSchema {
     companion object {
         /**
          * Shares kotlin.String with IdSchema, but under the name "String" instead of "ID".
          */
-        val stringType = D_2(
+        val stringType = CustomScalarType(
             "String",
             "kotlin.String",
         )

@@ -1,14 +1,15 @@
 package schema
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 internal class ValidateBankDetailsSchema {
     companion object {
         /**
          * Declared by name only, in the same form as GetMandatePdfLinkSchema and RegisterSchema.
          */
-        val validateBankDetailsType = U_2.a_2(
+        val validateBankDetailsType = ObjectType.Builder(
             "ValidateBankDetails",
-        ).a()
+        ).build()
     }
 }

@@ -1,10 +1,11 @@
 package talberex
 
-import M4.B_2
-import M4.p_2
-import M4.t
-import M4.v_2
-import M4.z_2
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.schema2.AccountType
 import app.schema2.AgreementConnectionConnection
 import app.schema2.AgreementConnectionEdge
@@ -24,47 +25,47 @@ public object AccountConsentsQuery {
     /**
      * These are the same two flags that UpdateConsentMutation reads back after an update.
      */
-    private val consentSelections: List<z_2> = listOf(
-        t.a_2("collectDailyConsumptionData", BooleanScalar.definition).c(),
-        t.a_2("collectHalfHourlyConsumptionData", BooleanScalar.definition).c(),
+    private val consentSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("collectDailyConsumptionData", BooleanScalar.definition).build(),
+        CompiledField.Builder("collectHalfHourlyConsumptionData", BooleanScalar.definition).build(),
     )
 
-    private val consentNodeSelections: List<z_2> = listOf(
-        t.a_2("validTo", DateTimeScalar.definition).c(),
-        t.a_2("consents", IndustryConsentData.definition).e(consentSelections).c(),
+    private val consentNodeSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("validTo", DateTimeScalar.definition).build(),
+        CompiledField.Builder("consents", IndustryConsentData.definition).selections(consentSelections).build(),
     )
 
-    private val consentMeterSelections: List<z_2> = listOf(
-        t.a_2("node", AgreementType.definition).e(consentNodeSelections).c(),
+    private val consentMeterSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("node", AgreementType.definition).selections(consentNodeSelections).build(),
     )
 
-    private val consentEdgeSelections: List<z_2> = listOf(
-        t.a_2("edges", v_2.b(v_2.a(AgreementConnectionEdge.definition))).e(consentMeterSelections).c(),
+    private val consentEdgeSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("edges", AgreementConnectionEdge.definition.list().notNull()).selections(consentMeterSelections).build(),
     )
 
     /**
      * Because agreements sits under account, its arguments come from AccountType rather than
      * QuerySchema. The supply point value uses the name supplyPointKrakenId, not supplyPointId.
      */
-    private val accountAgreementSelections: List<z_2> = listOf(
-        t.a_2("agreements", AgreementConnectionConnection.definition).b(
+    private val accountAgreementSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("agreements", AgreementConnectionConnection.definition).arguments(
             listOf(
-                p_2.a_2(AccountType.firstField).b(10).a(),
-                p_2.a_2(AccountType.supplyPointIdField).b(B_2("supplyPointKrakenId")).a(),
+                CompiledArgument.Builder(AccountType.firstField).value(10).build(),
+                CompiledArgument.Builder(AccountType.supplyPointIdField).value(CompiledVariable("supplyPointKrakenId")).build(),
             ),
-        ).e(consentEdgeSelections).c(),
-        t.a_2("number", StringScalar.definition).c(),
-        t.a_2("__typename", v_2.b(StringScalar.definition)).c(),
+        ).selections(consentEdgeSelections).build(),
+        CompiledField.Builder("number", StringScalar.definition).build(),
+        CompiledField.Builder("__typename", StringScalar.definition.notNull()).build(),
     )
 
-    private val accountSelections: List<z_2> = listOf(
-        t.a_2("account", AccountType.definition).b(
+    private val accountSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("account", AccountType.definition).arguments(
             listOf(
-                p_2.a_2(QuerySchema.accountNumberField6).b(B_2("accountNumber")).a(),
+                CompiledArgument.Builder(QuerySchema.accountNumberField6).value(CompiledVariable("accountNumber")).build(),
             ),
-        ).e(accountAgreementSelections).c(),
+        ).selections(accountAgreementSelections).build(),
     )
 
-    public val accountConsents: List<z_2>
+    public val accountConsents: List<CompiledSelection>
         get() = accountSelections
 }

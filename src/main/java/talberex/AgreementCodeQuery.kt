@@ -1,10 +1,11 @@
 package talberex
 
-import M4.B_2
-import M4.p_2
-import M4.t
-import M4.v_2
-import M4.z_2
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.schema2.AgreementConnectionConnection
 import app.schema2.AgreementConnectionEdge
 import app.schema2.AgreementType
@@ -17,37 +18,37 @@ import app.schema2.StringScalar
  */
 public object AgreementCodeQuery {
 
-    private val codeSelections: List<z_2> = listOf(
-        t.a_2("code", v_2.b(StringScalar.definition)).c(),
+    private val codeSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("code", StringScalar.definition.notNull()).build(),
     )
 
-    private val productSelections: List<z_2> = listOf(
-        t.a_2("product", ProductType.productType).e(codeSelections).c(),
+    private val productSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("product", ProductType.productType).selections(codeSelections).build(),
     )
 
-    private val agreementNodeSelections: List<z_2> = listOf(
-        t.a_2("node", AgreementType.definition).e(productSelections).c(),
+    private val agreementNodeSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("node", AgreementType.definition).selections(productSelections).build(),
     )
 
-    private val agreementEdgeSelections: List<z_2> = listOf(
-        t.a_2("edges", v_2.b(v_2.a(AgreementConnectionEdge.definition))).e(agreementNodeSelections).c(),
+    private val agreementEdgeSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("edges", AgreementConnectionEdge.definition.list().notNull()).selections(agreementNodeSelections).build(),
     )
 
     /**
-     * first is 1, so at most one agreement edge comes back. activeAt is given B_2("now") here,
-     * whereas EnergyRatesQuery passes B_2("activeAt").
+     * first is 1, so at most one agreement edge comes back. activeAt is given CompiledVariable("now") here,
+     * whereas EnergyRatesQuery passes CompiledVariable("activeAt").
      */
-    private val agreementsSelections: List<z_2> = listOf(
-        t.a_2("agreements", AgreementConnectionConnection.definition).b(
+    private val agreementsSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("agreements", AgreementConnectionConnection.definition).arguments(
             listOf(
-                p_2.a_2(QuerySchema.accountNumberField).b(B_2("accountNumber")).a(),
-                p_2.a_2(QuerySchema.activeAtField).b(B_2("now")).a(),
-                p_2.a_2(QuerySchema.agreementIdField).b(B_2("agreementId")).a(),
-                p_2.a_2(QuerySchema.firstField).b(1).a(),
+                CompiledArgument.Builder(QuerySchema.accountNumberField).value(CompiledVariable("accountNumber")).build(),
+                CompiledArgument.Builder(QuerySchema.activeAtField).value(CompiledVariable("now")).build(),
+                CompiledArgument.Builder(QuerySchema.agreementIdField).value(CompiledVariable("agreementId")).build(),
+                CompiledArgument.Builder(QuerySchema.firstField).value(1).build(),
             ),
-        ).e(agreementEdgeSelections).c(),
+        ).selections(agreementEdgeSelections).build(),
     )
 
-    public val agreementCodes: List<z_2>
+    public val agreementCodes: List<CompiledSelection>
         get() = agreementsSelections
 }

@@ -1,11 +1,12 @@
 package talberex
 
-import M4.B_2
-import M4.p_2
-import M4.t
-import M4.u_2
-import M4.v_2
-import M4.z_2
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.schema2.AgreementConnectionConnection
 import app.schema2.AgreementConnectionEdge
 import app.schema2.AgreementType
@@ -21,62 +22,62 @@ import app.schema2.StringScalar
  */
 public object AgreementsQuery {
 
-    private val displayNameSelections: List<z_2> = listOf(
-        t.a_2("displayName", v_2.b(StringScalar.definition)).c(),
+    private val displayNameSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("displayName", StringScalar.definition.notNull()).build(),
     )
 
-    private val typenameSelections: List<z_2> = listOf(
-        t.a_2("__typename", v_2.b(StringScalar.definition)).c(),
+    private val typenameSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringScalar.definition.notNull()).build(),
     )
 
     /**
      * Its content matches typenameSelections. Only the GasSpecificAgreementType entry uses it.
      */
-    private val typenameOnlySelections: List<z_2> = listOf(
-        t.a_2("__typename", v_2.b(StringScalar.definition)).c(),
+    private val typenameOnlySelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringScalar.definition.notNull()).build(),
     )
 
     /**
      * __typename is requested here as well as in both specific-type entries. Each of those entries
      * adds only __typename, so only the shared fields carry data.
      */
-    private val agreementNodeSelections: List<z_2> = listOf(
-        t.a_2("__typename", v_2.b(StringScalar.definition)).c(),
-        t.a_2("id", IntScalar.definition).c(),
-        t.a_2("validFrom", DateTimeScalar.definition).c(),
-        t.a_2("validTo", DateTimeScalar.definition).c(),
-        t.a_2("product", ProductType.productType).e(displayNameSelections).c(),
-        u_2.a_2("ElectricitySpecificAgreementType", listOf("ElectricitySpecificAgreementType")).b(
+    private val agreementNodeSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringScalar.definition.notNull()).build(),
+        CompiledField.Builder("id", IntScalar.definition).build(),
+        CompiledField.Builder("validFrom", DateTimeScalar.definition).build(),
+        CompiledField.Builder("validTo", DateTimeScalar.definition).build(),
+        CompiledField.Builder("product", ProductType.productType).selections(displayNameSelections).build(),
+        CompiledFragment.Builder("ElectricitySpecificAgreementType", listOf("ElectricitySpecificAgreementType")).selections(
             typenameSelections,
-        ).a(),
-        u_2.a_2("GasSpecificAgreementType", listOf("GasSpecificAgreementType")).b(typenameOnlySelections).a(),
+        ).build(),
+        CompiledFragment.Builder("GasSpecificAgreementType", listOf("GasSpecificAgreementType")).selections(typenameOnlySelections).build(),
     )
 
-    private val agreementEdgeSelections: List<z_2> = listOf(
-        t.a_2("node", AgreementType.definition).e(agreementNodeSelections).c(),
+    private val agreementEdgeSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("node", AgreementType.definition).selections(agreementNodeSelections).build(),
     )
 
-    private val agreementsEdgeSelections: List<z_2> = listOf(
-        t.a_2("edges", v_2.b(v_2.a(AgreementConnectionEdge.definition))).e(agreementEdgeSelections).c(),
+    private val agreementsEdgeSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("edges", AgreementConnectionEdge.definition.list().notNull()).selections(agreementEdgeSelections).build(),
     )
 
     /**
      * first is fixed at 10 and no cursor is selected, so agreements beyond the tenth cannot be
      * requested.
      */
-    private val agreementsSelections: List<z_2> = listOf(
-        t.a_2("agreements", AgreementConnectionConnection.definition).b(
+    private val agreementsSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("agreements", AgreementConnectionConnection.definition).arguments(
             listOf(
-                p_2.a_2(QuerySchema.accountNumberField).b(B_2("accountNumber")).a(),
-                p_2.a_2(QuerySchema.firstField).b(10).a(),
-                p_2.a_2(QuerySchema.supplyPointIdField).b(B_2("supplyPointId")).a(),
+                CompiledArgument.Builder(QuerySchema.accountNumberField).value(CompiledVariable("accountNumber")).build(),
+                CompiledArgument.Builder(QuerySchema.firstField).value(10).build(),
+                CompiledArgument.Builder(QuerySchema.supplyPointIdField).value(CompiledVariable("supplyPointId")).build(),
             ),
-        ).e(agreementsEdgeSelections).c(),
+        ).selections(agreementsEdgeSelections).build(),
     )
 
     /**
      * Every read returns the same list instance.
      */
-    public val agreements: List<z_2>
+    public val agreements: List<CompiledSelection>
         get() = agreementsSelections
 }

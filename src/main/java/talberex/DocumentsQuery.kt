@@ -1,9 +1,9 @@
 package talberex
 
-import M4.B_2
-import M4.p_2
-import M4.t
-import M4.z_2
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
 import app.schema2.AgreementCertificate
 import app.schema2.FraTermsAndConditionsType
 import app.schema2.PaymentScheduleType
@@ -22,24 +22,24 @@ public object DocumentsQuery {
      * The terms field is read as documentUrl, while the other four documents are read as
      * temporaryUrl.
      */
-    private val documentUrlSelections: List<z_2> = listOf(
-        t.a_2("documentUrl", StringScalar.definition).c(),
+    private val documentUrlSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("documentUrl", StringScalar.definition).build(),
     )
 
-    private val proofOfResidenceSelections: List<z_2> = listOf(
-        t.a_2("temporaryUrl", StringScalar.definition).c(),
+    private val proofOfResidenceSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("temporaryUrl", StringScalar.definition).build(),
     )
 
-    private val tariffGridSelections: List<z_2> = listOf(
-        t.a_2("temporaryUrl", StringScalar.definition).c(),
+    private val tariffGridSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("temporaryUrl", StringScalar.definition).build(),
     )
 
-    private val agreementCertificateSelections: List<z_2> = listOf(
-        t.a_2("temporaryUrl", StringScalar.definition).c(),
+    private val agreementCertificateSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("temporaryUrl", StringScalar.definition).build(),
     )
 
-    private val paymentScheduleSelections: List<z_2> = listOf(
-        t.a_2("temporaryUrl", StringScalar.definition).c(),
+    private val paymentScheduleSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("temporaryUrl", StringScalar.definition).build(),
     )
 
     /**
@@ -47,41 +47,41 @@ public object DocumentsQuery {
      * QuerySchema. The account and agreement arguments of one field share the same index, so keep
      * them paired when editing.
      */
-    private val documentsSelections: List<z_2> = listOf(
-        t.a_2("fraTermsAndConditionsForProduct", FraTermsAndConditionsType.definition).b(
+    private val documentsSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("fraTermsAndConditionsForProduct", FraTermsAndConditionsType.definition).arguments(
             listOf(
-                p_2.a_2(QuerySchema.productCodeField).b(B_2("productCode")).a(),
+                CompiledArgument.Builder(QuerySchema.productCodeField).value(CompiledVariable("productCode")).build(),
             ),
-        ).e(documentUrlSelections).c(),
-        t.a_2("proofOfResidence", ProofOfResidenceType.proofOfResidenceType).b(
+        ).selections(documentUrlSelections).build(),
+        CompiledField.Builder("proofOfResidence", ProofOfResidenceType.proofOfResidenceType).arguments(
             listOf(
-                p_2.a_2(QuerySchema.accountNumberField2).b(B_2("accountNumber")).a(),
-                p_2.a_2(QuerySchema.agreementIdField2).b(B_2("agreementId")).a(),
+                CompiledArgument.Builder(QuerySchema.accountNumberField2).value(CompiledVariable("accountNumber")).build(),
+                CompiledArgument.Builder(QuerySchema.agreementIdField2).value(CompiledVariable("agreementId")).build(),
             ),
-        ).e(proofOfResidenceSelections).c(),
-        t.a_2("tariffGrid", TariffGrid.definition).b(
+        ).selections(proofOfResidenceSelections).build(),
+        CompiledField.Builder("tariffGrid", TariffGrid.definition).arguments(
             listOf(
-                p_2.a_2(QuerySchema.accountNumberField5).b(B_2("accountNumber")).a(),
-                p_2.a_2(QuerySchema.agreementIdField5).b(B_2("agreementId")).a(),
+                CompiledArgument.Builder(QuerySchema.accountNumberField5).value(CompiledVariable("accountNumber")).build(),
+                CompiledArgument.Builder(QuerySchema.agreementIdField5).value(CompiledVariable("agreementId")).build(),
             ),
-        ).e(tariffGridSelections).c(),
-        t.a_2("agreementCertificate", AgreementCertificate.definition).b(
+        ).selections(tariffGridSelections).build(),
+        CompiledField.Builder("agreementCertificate", AgreementCertificate.definition).arguments(
             listOf(
-                p_2.a_2(QuerySchema.accountNumberField3).b(B_2("accountNumber")).a(),
-                p_2.a_2(QuerySchema.agreementIdField3).b(B_2("agreementId")).a(),
+                CompiledArgument.Builder(QuerySchema.accountNumberField3).value(CompiledVariable("accountNumber")).build(),
+                CompiledArgument.Builder(QuerySchema.agreementIdField3).value(CompiledVariable("agreementId")).build(),
             ),
-        ).e(agreementCertificateSelections).c(),
-        t.a_2("paymentSchedule", PaymentScheduleType.paymentScheduleType).b(
+        ).selections(agreementCertificateSelections).build(),
+        CompiledField.Builder("paymentSchedule", PaymentScheduleType.paymentScheduleType).arguments(
             listOf(
-                p_2.a_2(QuerySchema.accountNumberField4).b(B_2("accountNumber")).a(),
-                p_2.a_2(QuerySchema.agreementIdField4).b(B_2("agreementId")).a(),
+                CompiledArgument.Builder(QuerySchema.accountNumberField4).value(CompiledVariable("accountNumber")).build(),
+                CompiledArgument.Builder(QuerySchema.agreementIdField4).value(CompiledVariable("agreementId")).build(),
             ),
-        ).e(paymentScheduleSelections).c(),
+        ).selections(paymentScheduleSelections).build(),
     )
 
     /**
      * Every read returns the same list instance.
      */
-    public val documents: List<z_2>
+    public val documents: List<CompiledSelection>
         get() = documentsSelections
 }

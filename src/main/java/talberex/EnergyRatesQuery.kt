@@ -1,10 +1,11 @@
 package talberex
 
-import M4.B_2
-import M4.p_2
-import M4.t
-import M4.v_2
-import M4.z_2
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.schema2.AgreementConnectionEdge
 import app.schema2.AgreementConnectionConnection
 import app.schema2.AgreementType
@@ -31,76 +32,76 @@ public object EnergyRatesQuery {
      * This is the standing rate's field set. Consumption rates repeat these three fields and add
      * energyUseTimeSlot and timeSlots.
      */
-    private val unitRateSelections: List<z_2> = listOf(
-        t.a_2("unitType", v_2.b(ProductRateUnitType.type)).c(),
-        t.a_2("currency", v_2.b(ProductRateCurrency.type)).c(),
-        t.a_2("pricePerUnitWithTaxes", v_2.b(DecimalScalar.definition)).c(),
+    private val unitRateSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("unitType", ProductRateUnitType.type.notNull()).build(),
+        CompiledField.Builder("currency", ProductRateCurrency.type.notNull()).build(),
+        CompiledField.Builder("pricePerUnitWithTaxes", DecimalScalar.definition.notNull()).build(),
     )
 
-    private val timeSlotSelections: List<z_2> = listOf(
-        t.a_2("startAt", TimeScalar.definition).c(),
-        t.a_2("endAt", TimeScalar.definition).c(),
+    private val timeSlotSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("startAt", TimeScalar.definition).build(),
+        CompiledField.Builder("endAt", TimeScalar.definition).build(),
     )
 
     /**
      * Each consumption rate carries its own price together with the times it applies, given as
      * startAt and endAt.
      */
-    private val rateSelections: List<z_2> = listOf(
-        t.a_2("unitType", v_2.b(ProductRateUnitType.type)).c(),
-        t.a_2("currency", v_2.b(ProductRateCurrency.type)).c(),
-        t.a_2("pricePerUnitWithTaxes", v_2.b(DecimalScalar.definition)).c(),
-        t.a_2("energyUseTimeSlot", v_2.b(EnergyUseTimeSlot.enumType)).c(),
-        t.a_2("timeSlots", v_2.a(TimeSlotPeriod.definition)).e(timeSlotSelections).c(),
+    private val rateSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("unitType", ProductRateUnitType.type.notNull()).build(),
+        CompiledField.Builder("currency", ProductRateCurrency.type.notNull()).build(),
+        CompiledField.Builder("pricePerUnitWithTaxes", DecimalScalar.definition.notNull()).build(),
+        CompiledField.Builder("energyUseTimeSlot", EnergyUseTimeSlot.enumType.notNull()).build(),
+        CompiledField.Builder("timeSlots", TimeSlotPeriod.definition.list()).selections(timeSlotSelections).build(),
     )
 
-    private val rateNodeSelections: List<z_2> = listOf(
-        t.a_2("node", SupplyConsumptionRateType.definition).e(rateSelections).c(),
+    private val rateNodeSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("node", SupplyConsumptionRateType.definition).selections(rateSelections).build(),
     )
 
-    private val rateEdgeSelections: List<z_2> = listOf(
-        t.a_2("edges", v_2.b(v_2.a(SupplyConsumptionRateConnectionEdge.definition))).e(rateNodeSelections).c(),
+    private val rateEdgeSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("edges", SupplyConsumptionRateConnectionEdge.definition.list().notNull()).selections(rateNodeSelections).build(),
     )
 
     /**
      * first is 50 for consumption rates and no cursor is selected, so rates beyond the fiftieth
      * are not returned.
      */
-    private val standingRateSelections: List<z_2> = listOf(
-        t.a_2("standingRate", SupplyProductRateType.definition).e(unitRateSelections).c(),
-        t.a_2("consumptionRates", SupplyConsumptionRateConnectionConnection.definition).b(
+    private val standingRateSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("standingRate", SupplyProductRateType.definition).selections(unitRateSelections).build(),
+        CompiledField.Builder("consumptionRates", SupplyConsumptionRateConnectionConnection.definition).arguments(
             listOf(
-                p_2.a_2(EnergySupplyRate.firstField).b(50).a(),
+                CompiledArgument.Builder(EnergySupplyRate.firstField).value(50).build(),
             ),
-        ).e(rateEdgeSelections).c(),
+        ).selections(rateEdgeSelections).build(),
     )
 
-    private val energySupplyRateSelections: List<z_2> = listOf(
-        t.a_2("energySupplyRate", EnergySupplyRate.definition).e(standingRateSelections).c(),
+    private val energySupplyRateSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("energySupplyRate", EnergySupplyRate.definition).selections(standingRateSelections).build(),
     )
 
-    private val supplyNodeSelections: List<z_2> = listOf(
-        t.a_2("node", AgreementType.definition).e(energySupplyRateSelections).c(),
+    private val supplyNodeSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("node", AgreementType.definition).selections(energySupplyRateSelections).build(),
     )
 
-    private val supplyEdgeSelections: List<z_2> = listOf(
-        t.a_2("edges", v_2.b(v_2.a(AgreementConnectionEdge.definition))).e(supplyNodeSelections).c(),
+    private val supplyEdgeSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("edges", AgreementConnectionEdge.definition.list().notNull()).selections(supplyNodeSelections).build(),
     )
 
     /**
      * first is 1, so all rates come from at most one agreement edge.
      */
-    private val agreementsSelections: List<z_2> = listOf(
-        t.a_2("agreements", AgreementConnectionConnection.definition).b(
+    private val agreementsSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("agreements", AgreementConnectionConnection.definition).arguments(
             listOf(
-                p_2.a_2(QuerySchema.accountNumberField).b(B_2("accountNumber")).a(),
-                p_2.a_2(QuerySchema.activeAtField).b(B_2("activeAt")).a(),
-                p_2.a_2(QuerySchema.agreementIdField).b(B_2("agreementId")).a(),
-                p_2.a_2(QuerySchema.firstField).b(1).a(),
+                CompiledArgument.Builder(QuerySchema.accountNumberField).value(CompiledVariable("accountNumber")).build(),
+                CompiledArgument.Builder(QuerySchema.activeAtField).value(CompiledVariable("activeAt")).build(),
+                CompiledArgument.Builder(QuerySchema.agreementIdField).value(CompiledVariable("agreementId")).build(),
+                CompiledArgument.Builder(QuerySchema.firstField).value(1).build(),
             ),
-        ).e(supplyEdgeSelections).c(),
+        ).selections(supplyEdgeSelections).build(),
     )
 
-    public val energyRates: List<z_2>
+    public val energyRates: List<CompiledSelection>
         get() = agreementsSelections
 }

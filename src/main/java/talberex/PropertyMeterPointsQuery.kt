@@ -1,11 +1,12 @@
 package talberex
 
-import M4.B_2
-import M4.p_2
-import M4.t
-import M4.u_2
-import M4.v_2
-import M4.z_2
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.schema2.BooleanScalar
 import app.schema2.IdScalar
 import app.schema2.MeterPointInterfaceType
@@ -21,12 +22,12 @@ import app.schema2.SupplyPointType
  */
 public object PropertyMeterPointsQuery {
 
-    private val meterTypenameSelections: List<z_2> = listOf(
-        t.a_2("__typename", v_2.b(StringScalar.definition)).c(),
+    private val meterTypenameSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringScalar.definition.notNull()).build(),
     )
 
-    private val meterSerialSelections: List<z_2> = listOf(
-        t.a_2("serial", StringScalar.definition).c(),
+    private val meterSerialSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("serial", StringScalar.definition).build(),
     )
 
     /**
@@ -34,49 +35,49 @@ public object PropertyMeterPointsQuery {
      * only __typename, while GasMeterPoint adds serial, so serial can appear only for gas meter
      * points.
      */
-    private val meterPointSelections: List<z_2> = listOf(
-        t.a_2("__typename", v_2.b(StringScalar.definition)).c(),
-        t.a_2("id", v_2.b(IdScalar.definition)).c(),
-        t.a_2("isSmartMeter", v_2.b(BooleanScalar.definition)).c(),
-        u_2.a_2("ElectricityMeterPoint", listOf("ElectricityMeterPoint")).b(meterTypenameSelections).a(),
-        u_2.a_2("GasMeterPoint", listOf("GasMeterPoint")).b(meterSerialSelections).a(),
+    private val meterPointSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringScalar.definition.notNull()).build(),
+        CompiledField.Builder("id", IdScalar.definition.notNull()).build(),
+        CompiledField.Builder("isSmartMeter", BooleanScalar.definition.notNull()).build(),
+        CompiledFragment.Builder("ElectricityMeterPoint", listOf("ElectricityMeterPoint")).selections(meterTypenameSelections).build(),
+        CompiledFragment.Builder("GasMeterPoint", listOf("GasMeterPoint")).selections(meterSerialSelections).build(),
     )
 
-    private val supplyPointSelections: List<z_2> = listOf(
-        t.a_2("id", v_2.b(IdScalar.definition)).c(),
-        t.a_2("meterPoint", v_2.b(MeterPointInterfaceType.type)).e(meterPointSelections).c(),
+    private val supplyPointSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IdScalar.definition.notNull()).build(),
+        CompiledField.Builder("meterPoint", MeterPointInterfaceType.type.notNull()).selections(meterPointSelections).build(),
     )
 
-    private val supplyPointNodeSelections: List<z_2> = listOf(
-        t.a_2("node", SupplyPointType.definition).e(supplyPointSelections).c(),
+    private val supplyPointNodeSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("node", SupplyPointType.definition).selections(supplyPointSelections).build(),
     )
 
-    private val supplyPointEdgeSelections: List<z_2> = listOf(
-        t.a_2("edges", v_2.b(v_2.a(SupplyPointConnectionEdge.definition))).e(supplyPointNodeSelections).c(),
+    private val supplyPointEdgeSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("edges", SupplyPointConnectionEdge.definition.list().notNull()).selections(supplyPointNodeSelections).build(),
     )
 
     /**
      * The property id is read as StringScalar, while supply point and meter point ids use
      * IdScalar.
      */
-    private val propertySelections: List<z_2> = listOf(
-        t.a_2("supplyPoints", SupplyPointConnectionConnection.definition).b(
+    private val propertySelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("supplyPoints", SupplyPointConnectionConnection.definition).arguments(
             listOf(
-                p_2.a_2(PropertyTypeSchema.firstField).b(10).a(),
+                CompiledArgument.Builder(PropertyTypeSchema.firstField).value(10).build(),
             ),
-        ).e(supplyPointEdgeSelections).c(),
-        t.a_2("id", StringScalar.definition).c(),
-        t.a_2("__typename", v_2.b(StringScalar.definition)).c(),
+        ).selections(supplyPointEdgeSelections).build(),
+        CompiledField.Builder("id", StringScalar.definition).build(),
+        CompiledField.Builder("__typename", StringScalar.definition.notNull()).build(),
     )
 
-    private val propertyQuerySelections: List<z_2> = listOf(
-        t.a_2("property", PropertyTypeSchema.definition).b(
+    private val propertyQuerySelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("property", PropertyTypeSchema.definition).arguments(
             listOf(
-                p_2.a_2(QuerySchema.idField).b(B_2("propertyId")).a(),
+                CompiledArgument.Builder(QuerySchema.idField).value(CompiledVariable("propertyId")).build(),
             ),
-        ).e(propertySelections).c(),
+        ).selections(propertySelections).build(),
     )
 
-    public val propertyMeterPoints: List<z_2>
+    public val propertyMeterPoints: List<CompiledSelection>
         get() = propertyQuerySelections
 }

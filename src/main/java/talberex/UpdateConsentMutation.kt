@@ -1,10 +1,10 @@
 package talberex
 
-import M4.B_2
-import M4.p_2
-import M4.t
-import M4.v_2
-import M4.z_2
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
 import app.schema2.BooleanScalar
 import app.schema2.IndustryConsentData
 import app.schema2.MutationTypes
@@ -19,23 +19,23 @@ public object UpdateConsentMutation {
      * These match the flags AccountConsentsQuery reads, so updated values can be compared directly
      * with queried ones.
      */
-    private val consentSelections: List<z_2> = listOf(
-        t.a_2("collectDailyConsumptionData", BooleanScalar.definition).c(),
-        t.a_2("collectHalfHourlyConsumptionData", BooleanScalar.definition).c(),
+    private val consentSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("collectDailyConsumptionData", BooleanScalar.definition).build(),
+        CompiledField.Builder("collectHalfHourlyConsumptionData", BooleanScalar.definition).build(),
     )
 
-    private val consentDataSelections: List<z_2> = listOf(
-        t.a_2("consentData", v_2.b(IndustryConsentData.definition)).e(consentSelections).c(),
+    private val consentDataSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("consentData", IndustryConsentData.definition.notNull()).selections(consentSelections).build(),
     )
 
-    private val updateConsentSelections: List<z_2> = listOf(
-        t.a_2("updateIndustryConsentData", UpdateIndustryConsentData.definition).b(
+    private val updateConsentSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("updateIndustryConsentData", UpdateIndustryConsentData.definition).arguments(
             listOf(
-                p_2.a_2(MutationTypes.inputType).b(B_2("input")).a(),
+                CompiledArgument.Builder(MutationTypes.inputType).value(CompiledVariable("input")).build(),
             ),
-        ).e(consentDataSelections).c(),
+        ).selections(consentDataSelections).build(),
     )
 
-    public val updateConsent: List<z_2>
+    public val updateConsent: List<CompiledSelection>
         get() = updateConsentSelections
 }

@@ -1,9 +1,9 @@
 package telnonix
 
-import L4.b_2
-import S4.e
-import S4.j_2
-import S4.y
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.watch
 import calls.executeOrThrow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -13,7 +13,7 @@ import app.account.models.GetTelnoNixQuery
 import kotlinx.serialization.json.Json
 
 internal class ApolloTelnoNixService(
-    private val authenticatedClient: b_2,
+    private val authenticatedClient: ApolloClient,
     private val json: Json
 ) : AccountLedgerService {
 
@@ -27,9 +27,9 @@ internal class ApolloTelnoNixService(
         // fetchTelnoNix uses NetworkOnly, so keep the query arguments in both methods
         // identical.
         @Suppress("DEPRECATION")
-        return authenticatedClient.n0(GetTelnoNixQuery(screenId, accountNumber, propertyId, ledgerNumber?.value, 4))
-            .e(j_2.CacheOnly)
-            .y()
+        return authenticatedClient.query(GetTelnoNixQuery(screenId, accountNumber, propertyId, ledgerNumber?.value, 4))
+            .fetchPolicy(FetchPolicy.CacheOnly)
+            .watch()
             .map { response ->
                 response.a().dashboard?.decodeSections(json)
             }
@@ -45,8 +45,8 @@ internal class ApolloTelnoNixService(
         // Built once so that every retry attempt sends the same query.
         val query = GetTelnoNixQuery(screenId, accountNumber, propertyId, ledgerNumber?.value, 4)
         retryOnInternalServerError {
-            authenticatedClient.n0(query)
-                .e(j_2.NetworkOnly)
+            authenticatedClient.query(query)
+                .fetchPolicy(FetchPolicy.NetworkOnly)
                 .executeOrThrow()
         }
     }

@@ -1,6 +1,12 @@
 package account.tariffcodes
 
 import M4.d
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.energy.control.BelmeTiaInput
 import app.energy.control.MutationType
 import app.graphql.adapters2.BelmeTiaInputAdapter
@@ -15,16 +21,16 @@ class BelmeTiaUpdateMutation(
   val euid: String,
 
   val belmeTia: BelmeTiaInput,
-) : M4.Q_2<BelmeTiaUpdateMutation.Data> {
+) : Mutation<BelmeTiaUpdateMutation.Data> {
 
   // Response data adapter
-  override fun a(): M4.a_2<Data> = d(HeatpumpConfigurationAdapter3)
+  override fun adapter(): Adapter<Data> = d(HeatpumpConfigurationAdapter3)
 
   // Operation id
-  override fun b(): String = "46d64ce1ceb0c966fc8bbc0084cb92dbe972d2d1e30a939e7a9c6cf87eeed93d"
+  override fun id(): String = "46d64ce1ceb0c966fc8bbc0084cb92dbe972d2d1e30a939e7a9c6cf87eeed93d"
 
   // Operation document
-  override fun c(): String = DOCUMENT
+  override fun document(): String = DOCUMENT
 
   companion object {
     /**
@@ -41,21 +47,21 @@ class BelmeTiaUpdateMutation(
   }
 
   // Writes the operation variables
-  override fun d(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     BelmeTiaInputAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
   }
 
   // Operation name
-  override fun f(): String = "OctoHeatpumpUpdateBelmeTia"
+  override fun name(): String = "OctoHeatpumpUpdateBelmeTia"
 
   // Root field with its selections
-  override fun e(): M4.t = M4.t.a_2("data", MutationType.type)
-    .e(UpdateBelmeTiaSelection.rootFields)
-    .c()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type)
+    .selections(UpdateBelmeTiaSelection.rootFields)
+    .build()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -80,7 +86,7 @@ class BelmeTiaUpdateMutation(
    */
   class Data(
     private val octoHeatPumpUpdateBelmeTiaConfiguration: BelmeTiaConfiguration?,
-  ) : M4.Q_2.a_2 {
+  ) : Mutation.Data {
     val configuration: BelmeTiaConfiguration?
       get() = octoHeatPumpUpdateBelmeTiaConfiguration
     override fun equals(other: Any?): Boolean {

@@ -1,31 +1,37 @@
 package account.tariffcodes
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.energy.control.QueryFields
 import app.graphql.adapters2.CaredForAccountsAdapter
 import app.graphql4.CaredForAccountsQuery as CaredForAccountsSelections
 
-class CaredForAccountsQuery : M4.Z_2<CaredForAccountsQuery.Data> {
+class CaredForAccountsQuery : Query<CaredForAccountsQuery.Data> {
 
-    override fun a(): M4.a_2<Data> = M4.b_2.d(CaredForAccountsAdapter, false)
+    override fun adapter(): Adapter<Data> = CaredForAccountsAdapter.obj()
 
-    override fun b(): String = "006ea54cc232d8163f23bee26e891e66a8296f8f4d21ef97ee4b63915ae20ae5"
+    override fun id(): String = "006ea54cc232d8163f23bee26e891e66a8296f8f4d21ef97ee4b63915ae20ae5"
 
-    override fun c(): String = document()
+    override fun document(): String = Companion.document()
 
     /**
      * The query declares no variables, so nothing is written.
      */
-    override fun d(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) = Unit
 
-    override fun e(): M4.t = M4.t.a_2("data", QueryFields.queryType)
-        .e(CaredForAccountsSelections.selections)
-        .c()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryFields.queryType)
+        .selections(CaredForAccountsSelections.selections)
+        .build()
 
-    override fun f(): String = "CaredForAccounts"
+    override fun name(): String = "CaredForAccounts"
 
     /**
      * The class has no state, so all instances compare equal by class alone, and hashCode agrees
@@ -37,7 +43,7 @@ class CaredForAccountsQuery : M4.Z_2<CaredForAccountsQuery.Data> {
 
     data class Data(
         val caredForAccounts: List<String>
-    ) : M4.Z_2.a_2
+    ) : Query.Data
 
     companion object {
         fun document(): String = "query CaredForAccounts { caredForAccounts }"

@@ -1,45 +1,51 @@
 package account.tariffcodes
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.energy.control.OperationInputs
 import app.energy.control.ReadingInputType
 import app.graphql.adapters2.CreateElectricityMeterReadingAdapter
 import app.graphql.adapters2.MeterReadingInputAdapter2
 
-data class CreateElectricityMeterReadingMutation(val mpxn: String, val readAt: kotlinx.datetime.LocalDate, val readings: List<ReadingInputType>, val serialNumber: String) : M4.Q_2<CreateElectricityMeterReadingMutation.Data> {
+data class CreateElectricityMeterReadingMutation(val mpxn: String, val readAt: kotlinx.datetime.LocalDate, val readings: List<ReadingInputType>, val serialNumber: String) : Mutation<CreateElectricityMeterReadingMutation.Data> {
     // Response adapter
-    override fun a(): M4.a_2<Data> {
-        return M4.b_2.d(CreateElectricityMeterReadingAdapter, false)
+    override fun adapter(): Adapter<Data> {
+        return CreateElectricityMeterReadingAdapter.obj()
     }
 
     // Operation id
-    override fun b(): String {
+    override fun id(): String {
         return "f403eee24395860f823922d30235525d55adb9bee0c22df5ef5d0ac9d14aebec"
     }
 
     // Operation document
-    override fun c(): String {
+    override fun document(): String {
         return OperationDocument.text()
     }
 
     // Writes the operation variables
-    override fun d(writer: Q4.g_2, customScalarAdapters: M4.C_2, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         MeterReadingInputAdapter2.write(writer, this, customScalarAdapters, withDefaultValues)
     }
 
     // Root field with its selections
-    override fun e(): M4.t {
-        return M4.t.a_2("data", OperationInputs.mutationType).e(app.graphql4.CreateElectricityMeterReadingMutation.selections).c()
+    override fun rootField(): CompiledField {
+        return CompiledField.Builder("data", OperationInputs.mutationType).selections(app.graphql4.CreateElectricityMeterReadingMutation.selections).build()
     }
 
     // Operation name
-    override fun f(): String {
+    override fun name(): String {
         return "CreateElectricityMeterReading"
     }
 
     data class CreateElectricityMeterReading(val readingErrors: List<ReadingError>?) {
     }
 
-    data class Data(val createElectricityMeterReading: CreateElectricityMeterReading?) : M4.Q_2.a_2 {
+    data class Data(val createElectricityMeterReading: CreateElectricityMeterReading?) : Mutation.Data {
     }
 
     /**

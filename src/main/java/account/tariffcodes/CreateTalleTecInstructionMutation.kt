@@ -1,5 +1,11 @@
 package account.tariffcodes
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.energy.control.CreateDirectDebitInstructionInput
 import app.energy.control.OperationInputs
 import app.graphql.adapters2.DirectDebitInstructionAdapter
@@ -8,29 +14,29 @@ import app.graphql4.CreateDirectDebitInstructionMutation as CreateDirectDebitIns
 
 data class CreateTalleTecInstructionMutation(
     val instruction: CreateDirectDebitInstructionInput
-) : M4.Q_2<CreateTalleTecInstructionMutation.Data> {
+) : Mutation<CreateTalleTecInstructionMutation.Data> {
 
-    override fun a(): M4.a_2<Data> = M4.b_2.d(DirectDebitInstructionAdapter, false)
+    override fun adapter(): Adapter<Data> = DirectDebitInstructionAdapter.obj()
 
-    override fun b(): String = "ed68ac986154de3db605ec3817688f01a5a080ad1a14ad45792cdcc09f6bee72"
+    override fun id(): String = "ed68ac986154de3db605ec3817688f01a5a080ad1a14ad45792cdcc09f6bee72"
 
-    override fun c(): String = document()
+    override fun document(): String = Companion.document()
 
-    override fun d(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) = InstructionSerializer.writeInstruction(writer, this, customScalarAdapters, withDefaultValues)
 
-    override fun e(): M4.t = M4.t.a_2("data", OperationInputs.mutationType)
-        .e(CreateDirectDebitInstructionSelections.selections)
-        .c()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", OperationInputs.mutationType)
+        .selections(CreateDirectDebitInstructionSelections.selections)
+        .build()
 
-    override fun f(): String = "CreateTalleTecInstruction"
+    override fun name(): String = "CreateTalleTecInstruction"
 
     data class Data(
         val createDirectDebitInstruction: CreateDirectDebitInstruction?
-    ) : M4.Q_2.a_2
+    ) : Mutation.Data
 
     data class CreateDirectDebitInstruction(
         val directDebitInstruction: DirectDebitInstruction?

@@ -1,18 +1,24 @@
 package account.tariffcodes
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.energy.control.QueryFields
 import app.graphql.adapters2.AccountAdapter2
 import app.graphql.adapters2.MeterIdentifierWriter
 import app.graphql4.GasAccountQuery
 
-class GasReadingsQuery(val accountNumber: String, val meterId: Int, val cursor: String?) : M4.Z_2<GasReadingsQuery.Data> {
-    override fun a(): M4.a_2<Data> = M4.b_2.d(AccountAdapter2, false, 1, null)
+class GasReadingsQuery(val accountNumber: String, val meterId: Int, val cursor: String?) : Query<GasReadingsQuery.Data> {
+    override fun adapter(): Adapter<Data> = AccountAdapter2.obj()
 
-    override fun b(): String = OPERATION_ID
+    override fun id(): String = OPERATION_ID
 
-    override fun c(): String = QUERY_DOCUMENT
+    override fun document(): String = QUERY_DOCUMENT
 
-    override fun f(): String = OPERATION_NAME
+    override fun name(): String = OPERATION_NAME
 
     companion object {
         const val OPERATION_ID: String = "43b53f397a012f23ce3672d857337289315fb02e4a323aa5bf72c51a2e39463a"
@@ -22,7 +28,7 @@ class GasReadingsQuery(val accountNumber: String, val meterId: Int, val cursor: 
 
         const val OPERATION_NAME: String = "GetSmartGasReadings"
     }
-    override fun d(writer: Q4.g_2, customScalarAdapters: M4.C_2, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         MeterIdentifierWriter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
@@ -48,11 +54,11 @@ class GasReadingsQuery(val accountNumber: String, val meterId: Int, val cursor: 
         return "GetSmartGasReadingsQuery(accountNumber=$accountNumber, meterId=$meterId, cursor=$cursor)"
     }
 
-    override fun e(): M4.t = M4.t.a_2("data", QueryFields.type).e(GasAccountQuery.getAccountSelections()).c()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryFields.type).selections(GasAccountQuery.getAccountSelections()).build()
 
     data class Data(
         val account: Account?
-    ) : M4.Z_2.a_2
+    ) : Query.Data
 
     data class Account(
         val properties: List<Property>?,

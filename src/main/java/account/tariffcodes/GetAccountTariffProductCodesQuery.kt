@@ -1,5 +1,11 @@
 package account.tariffcodes
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.energy.control.QueryFields
 import app.graphql.adapters2.AccountFieldAdapter
 import app.graphql.adapters2.AccountVariablesAdapter
@@ -10,9 +16,9 @@ import app.graphql4.AccountProductQuery
  * well.
  */
 data class GetAccountTariffProductCodesQuery(val accountNumber: String) :
-    M4.Z_2<GetAccountTariffProductCodesQuery.Data> {
+    Query<GetAccountTariffProductCodesQuery.Data> {
 
-  override fun f(): String {
+  override fun name(): String {
     // Equals the operation name inside text(); rename both together.
     return "GetAccountTariffProductCodes"
   }
@@ -30,31 +36,31 @@ data class GetAccountTariffProductCodesQuery(val accountNumber: String) :
     }
   }
 
-  override fun c(): String {
+  override fun document(): String {
     return QueryDocument.text()
   }
 
-  override fun b(): String {
+  override fun id(): String {
     return "89fdc454702e9c11b69881f32e697b1e362fb521cf07faa52270a812896c8468"
   }
 
-  override fun a(): M4.a_2<Data> {
-    return M4.b_2.d(AccountFieldAdapter, false, 1, null)
+  override fun adapter(): Adapter<Data> {
+    return AccountFieldAdapter.obj()
   }
 
-  override fun d(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean
   ) {
     AccountVariablesAdapter.writeVariables(writer , this,customScalarAdapters,   withDefaultValues)
   }
 
-  override fun e(): M4.t {
-    return M4.t.a_2("data", QueryFields.queryType).e(AccountProductQuery.selections).c()
+  override fun rootField(): CompiledField {
+    return CompiledField.Builder("data", QueryFields.queryType).selections(AccountProductQuery.selections).build()
   }
 
-  data class Data(val account: Account?) : M4.Z_2.a_2
+  data class Data(val account: Account?) : Query.Data
 
   data class Account(
     val electricityAgreements: List<ElectricityAgreement>?,

@@ -1,6 +1,11 @@
 package account.tariffcodes
 
-import M4.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.energy.control.IneligibilityReasonsEnum
 import app.energy.control.DalvozaEnrollmentStatus
 import app.energy.control.QueryFields
@@ -13,8 +18,8 @@ import app.graphql4.DalvozaAccountInfoQuery
  */
 public class GetDalvozaAccountInfoQuery(
   public val accountNumber: String,
-) : M4.Query<GetDalvozaAccountInfoQuery.Data> {
-  public override fun adapter(): M4.Adapter<Data> = AccountInfoAdapter.obj(false)
+) : Query<GetDalvozaAccountInfoQuery.Data> {
+  public override fun adapter(): Adapter<Data> = AccountInfoAdapter.obj(false)
 
   public override fun id(): String =
       "a48cc6794b12c24302494a82a3f044574391f6729ca912c0e7222a15aa02963b"
@@ -22,12 +27,12 @@ public class GetDalvozaAccountInfoQuery(
   public override fun document(): String = Companion.document()
 
   public override fun serializeVariables(
-    writer: Q4.JsonWriter,
-    customScalarAdapters: M4.CustomScalarAdapters,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ): Unit = AccountNumberWriter.write(writer, this, customScalarAdapters, withDefaultValues)
 
-  public override fun rootField(): M4.CompiledField = M4.CompiledField.Builder("data", QueryFields.queryType) 
+  public override fun rootField(): CompiledField = CompiledField.Builder("data", QueryFields.queryType) 
       .selections(DalvozaAccountInfoQuery.Companion.selections).build()
 
   public override fun equals(other: Any?): Boolean {
@@ -52,7 +57,7 @@ public class GetDalvozaAccountInfoQuery(
 
   public data class Data(
     public val dalvozaAccountInfo: DalvozaAccountInfo?,
-  ) : M4.Query.Data
+  ) : Query.Data
 
   /**
    * Every field is nullable, so a response may carry none of enrollment status, eligibility, web

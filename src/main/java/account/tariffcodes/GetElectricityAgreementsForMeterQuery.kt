@@ -1,6 +1,11 @@
 package account.tariffcodes
 
-import M4.d
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.energy.control.QueryFields
 import app.graphql.adapters2.MeterPointsAdapter
 import app.graphql.adapters2.MpanWriter
@@ -8,26 +13,26 @@ import app.graphql.selections.GetElectricityAgreementsForMeterQuerySelections
 
 data class GetElectricityAgreementsForMeterQuery(
     val mpan: String?,
-) : M4.Z_2<GetElectricityAgreementsForMeterQuery.Data> {
+) : Query<GetElectricityAgreementsForMeterQuery.Data> {
 
-    override fun a(): M4.a_2<Data> = MeterPointsAdapter.d()
-    override fun b(): String = "e13ec086cd6c56ca642cee1e29318e5b4f142251e402036b3afcdabd6c049e56"
+    override fun adapter(): Adapter<Data> = MeterPointsAdapter.obj()
+    override fun id(): String = "e13ec086cd6c56ca642cee1e29318e5b4f142251e402036b3afcdabd6c049e56"
 
-    override fun c(): String = queryText()
+    override fun document(): String = queryText()
 
-    override fun d(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
         MpanWriter.write(writer, this, customScalarAdapters, withDefaultValues)
     }
 
-    override fun f(): String = "GetElectricityAgreementsForMeter"
+    override fun name(): String = "GetElectricityAgreementsForMeter"
 
     data class Data(
         val meterPoints: MeterPoints?,
-    ) : M4.Z_2.a_2
+    ) : Query.Data
 
     /**
      * Only the inline fragment matching __typename is filled; the other stays null, and both are
@@ -78,9 +83,9 @@ data class GetElectricityAgreementsForMeterQuery(
         val tariff: Tariff?,
     )
 
-    override fun e(): M4.t = M4.t.a_2("data", QueryFields.queryType)
-        .e(GetElectricityAgreementsForMeterQuerySelections.root)
-        .c()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryFields.queryType)
+        .selections(GetElectricityAgreementsForMeterQuerySelections.root)
+        .build()
 
     companion object {
         /**

@@ -1,6 +1,11 @@
 package account.tariffcodes
 
-import M4.d
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import kotlin.collections.filterNotNull
 import app.adapter3.ElectricityRegisters
 import app.energy.control.QueryFields
@@ -12,16 +17,16 @@ import app.graphql.selections.GetElectricityMeterRegistersQuerySelections
  * Non-null to match $propertyId: ID! in the query text.
  */
 data class GetElectricityMeterRegistersQuery(val propertyId: String) :
-    M4.Z_2<GetElectricityMeterRegistersQuery.Data> {
+    Query<GetElectricityMeterRegistersQuery.Data> {
 
-    override fun a(): M4.a_2<Data> = PropertyAdapter4.d()
-    override fun b(): String = "36504c84ec56f493e3613d4c2d68d751c1cbd023e01521736817cedc386a686b"
+    override fun adapter(): Adapter<Data> = PropertyAdapter4.obj()
+    override fun id(): String = "36504c84ec56f493e3613d4c2d68d751c1cbd023e01521736817cedc386a686b"
 
-    override fun c(): String = queryText()
+    override fun document(): String = queryText()
 
-    override fun d(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
         PropertyIdVariablesAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
@@ -29,7 +34,7 @@ data class GetElectricityMeterRegistersQuery(val propertyId: String) :
 
     data class Data(
         val property: Property?,
-    ) : M4.Z_2.a_2
+    ) : Query.Data
 
     data class Property(
         val electricityMeterPoints: List<ElectricityMeterPoint>?,
@@ -58,10 +63,10 @@ data class GetElectricityMeterRegistersQuery(val propertyId: String) :
     /**
      * Must match the operation name in queryText, including its lower-case first letter.
      */
-    override fun f(): String = "getElectricityMeterRegisters"
-    override fun e(): M4.t = M4.t.a_2("data", QueryFields.queryType)
-        .e(GetElectricityMeterRegistersQuerySelections.root)
-        .c()
+    override fun name(): String = "getElectricityMeterRegisters"
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryFields.queryType)
+        .selections(GetElectricityMeterRegistersQuerySelections.root)
+        .build()
 
     companion object {
         // The readings(first: 1) selection is aliased to lastReading, so each meter carries at

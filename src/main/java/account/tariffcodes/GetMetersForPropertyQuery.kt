@@ -1,6 +1,11 @@
 package account.tariffcodes
 
-import M4.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import kotlin.collections.filterNotNull
 import app.adapter3.ElectricityMeter
 import app.adapter3.GasMeter
@@ -15,8 +20,8 @@ import app.graphql4.ElectricityPropertyMetersQuery
  */
 public class GetMetersForPropertyQuery(
   public val propertyId: String,
-) : M4.Query<GetMetersForPropertyQuery.Data> {
-  public override fun adapter(): M4.Adapter<Data> = PropertyAdapter.obj(false)
+) : Query<GetMetersForPropertyQuery.Data> {
+  public override fun adapter(): Adapter<Data> = PropertyAdapter.obj(false)
 
   /**
    * Returned as a fixed literal; nothing here derives it from document(), so editing the query
@@ -28,13 +33,13 @@ public class GetMetersForPropertyQuery(
   public override fun document(): String = Companion.document()
 
   public override fun serializeVariables(
-    writer: Q4.JsonWriter,
-    customScalarAdapters: M4.CustomScalarAdapters,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ): Unit = PropertyIdVariablesAdapter.writeVariables(writer, this, customScalarAdapters,
       withDefaultValues)
 
-  public override fun rootField(): M4.CompiledField = M4.CompiledField.Builder("data", QueryFields.queryType) 
+  public override fun rootField(): CompiledField = CompiledField.Builder("data", QueryFields.queryType) 
       .selections(ElectricityPropertyMetersQuery.Companion.selections).build()
 
   /**
@@ -62,7 +67,7 @@ public class GetMetersForPropertyQuery(
 
   public data class Data(
     public val property: Property?,
-  ) : M4.Query.Data
+  ) : Query.Data
 
   /**
    * id is nullable here, while each meter point's id is non-null.

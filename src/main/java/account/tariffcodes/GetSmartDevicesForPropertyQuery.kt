@@ -1,5 +1,11 @@
 package account.tariffcodes
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.adapter3.SmartDeviceNetworks
 import app.energy.control.QueryFields
 import app.graphql.adapters2.PropertyAdapter2
@@ -8,30 +14,30 @@ import app.graphql4.PropertyQuery
 
 data class GetSmartDevicesForPropertyQuery(
     val propertyId: String,
-) : M4.Z_2<GetSmartDevicesForPropertyQuery.Data> {
-    override fun a(): M4.a_2<Data> = M4.b_2.d(PropertyAdapter2.instance, false, 1, null)
+) : Query<GetSmartDevicesForPropertyQuery.Data> {
+    override fun adapter(): Adapter<Data> = PropertyAdapter2.instance.obj()
 
-    override fun b(): String = OPERATION_ID
+    override fun id(): String = OPERATION_ID
 
-    override fun c(): String = queryText()
+    override fun document(): String = queryText()
 
-    override fun d(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) = PropertyIdWriter.write(writer, this, customScalarAdapters, withDefaultValues)
 
-    override fun e(): M4.t =
-        M4.t
+    override fun rootField(): CompiledField =
+        CompiledField
             .a_2("data", QueryFields.queryType)
             .e(PropertyQuery.propertySelections)
             .c()
 
-    override fun f(): String = "GetSmartDevicesForProperty"
+    override fun name(): String = "GetSmartDevicesForProperty"
 
     data class Data(
         val property: Property?,
-    ) : M4.Z_2.a_2
+    ) : Query.Data
 
     data class Property(
         val __typename: String,

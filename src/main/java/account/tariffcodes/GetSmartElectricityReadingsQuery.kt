@@ -1,5 +1,11 @@
 package account.tariffcodes
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapters2.AccountAdapter
 import app.graphql.adapters2.MeterCursorVariablesAdapter
 import app.graphql4.ElectricityAccountQuery
@@ -13,30 +19,30 @@ data class GetSmartElectricityReadingsQuery(
     val accountNumber: String,
     val meterId: Int,
     val cursor: String?,
-) : M4.Z_2<GetSmartElectricityReadingsQuery.Data> {
-    override fun a(): M4.a_2<Data> = M4.b_2.d(AccountAdapter, false, 1, null)
+) : Query<GetSmartElectricityReadingsQuery.Data> {
+    override fun adapter(): Adapter<Data> = AccountAdapter.obj()
 
-    override fun b(): String = OPERATION_ID
+    override fun id(): String = OPERATION_ID
 
-    override fun c(): String = queryText()
+    override fun document(): String = queryText()
 
-    override fun d(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) = MeterCursorVariablesAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
 
-    override fun e(): M4.t =
-        M4.t
+    override fun rootField(): CompiledField =
+        CompiledField
             .a_2("data", QueryFields.queryType)
             .e(ElectricityAccountQuery.accountSelections)
             .c()
 
-    override fun f(): String = "GetSmartElectricityReadings"
+    override fun name(): String = "GetSmartElectricityReadings"
 
     data class Data(
         val account: Account?,
-    ) : M4.Z_2.a_2
+    ) : Query.Data
 
     data class Account(
         val properties: List<Property>?,

@@ -1,6 +1,11 @@
 package account.tariffcodes
 
-import M4.d
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.energy.control.PropertiesElectricityMeterMeterType
 import app.energy.control.PropertiesGasMeterMechanism
 import app.energy.control.QueryFields
@@ -10,7 +15,7 @@ import app.graphql4.PropertyMeterPointsSelection
 
 data class GetSmartMeterInstallationEligibilityForPropertyQuery(
     val propertyId: String,
-) : M4.Z_2<GetSmartMeterInstallationEligibilityForPropertyQuery.Data> {
+) : Query<GetSmartMeterInstallationEligibilityForPropertyQuery.Data> {
     public companion object {
         public const val OPERATION_ID: String = "fd299db49b77628221aa8e4c81726b131c83a24a561ab8c52d9cc37528b4ca18"
 
@@ -21,30 +26,30 @@ data class GetSmartMeterInstallationEligibilityForPropertyQuery(
     }
 
     // Operation id
-    override fun b(): String = OPERATION_ID
+    override fun id(): String = OPERATION_ID
 
     // Operation name
-    override fun f(): String = Companion.OPERATION_NAME
+    override fun name(): String = Companion.OPERATION_NAME
 
     // Query document
-    override fun c(): String = Companion.OPERATION_DOCUMENT
+    override fun document(): String = Companion.OPERATION_DOCUMENT
 
     // Writes the variables as JSON
-    override fun d(writer: Q4.g_2, customScalarAdapters: M4.C_2, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         PropertyIdVariablesAdapter3.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
     // Response adapter
-    override fun a(): M4.a_2<Data> = PropertyAdapter5.d()
+    override fun adapter(): Adapter<Data> = PropertyAdapter5.obj()
 
     // Root field of the response
-    override fun e(): M4.t = M4.t.a_2("data", QueryFields.type)
-        .e(PropertyMeterPointsSelection.root)
-        .c()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryFields.type)
+        .selections(PropertyMeterPointsSelection.root)
+        .build()
 
     data class Data(
         val property: Property?,
-    ) : M4.Z_2.a_2
+    ) : Query.Data
 
     data class Property(
         val isSmets2InstallationAllowed: Boolean?,

@@ -1,6 +1,11 @@
 package account.tariffcodes
 
-import M4.d
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.energy.control.QueryFields
 import app.energy.control.SmartMeterInterestChoice
 import app.graphql.adapters2.AccountPropertyAdapter
@@ -10,7 +15,7 @@ import app.graphql4.AccountPropertySelection
 data class GetSmartMeterInstallationInterestForPropertyQuery(
     val accountNumber: String,
     val propertyId: String,
-) : M4.Z_2<GetSmartMeterInstallationInterestForPropertyQuery.Data> {
+) : Query<GetSmartMeterInstallationInterestForPropertyQuery.Data> {
     public companion object {
         public const val OPERATION_ID: String = "fb0288bb954f334be1e5d5d7b05df568cdbf6f1500d6d6cf7e8068a0620d8027"
 
@@ -21,26 +26,26 @@ data class GetSmartMeterInstallationInterestForPropertyQuery(
     }
 
     // Operation id
-    override fun b(): String = OPERATION_ID
+    override fun id(): String = OPERATION_ID
 
     // Operation name
-    override fun f(): String = Companion.OPERATION_NAME
+    override fun name(): String = Companion.OPERATION_NAME
 
     // Query document
-    override fun c(): String = Companion.OPERATION_DOCUMENT
+    override fun document(): String = Companion.OPERATION_DOCUMENT
 
     // Writes the variables as JSON
-    override fun d(writer: Q4.g_2, customScalarAdapters: M4.C_2, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         AccountPropertyInputAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
     // Response adapter
-    override fun a(): M4.a_2<Data> = AccountPropertyAdapter.d()
+    override fun adapter(): Adapter<Data> = AccountPropertyAdapter.obj()
 
     // Root field of the response
-    override fun e(): M4.t = M4.t.a_2("data", QueryFields.type)
-        .e(AccountPropertySelection.root)
-        .c()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryFields.type)
+        .selections(AccountPropertySelection.root)
+        .build()
 
     data class Account(
         val smets2Interest: SmartMeterInterestChoice?,
@@ -55,7 +60,7 @@ data class GetSmartMeterInstallationInterestForPropertyQuery(
     data class Data(
         val account: Account?,
         val property: Property?,
-    ) : M4.Z_2.a_2
+    ) : Query.Data
 
     data class Property(
         val availableSmets2InstallationTimeslots: List<AvailableSmets2InstallationTimeslot?>?,

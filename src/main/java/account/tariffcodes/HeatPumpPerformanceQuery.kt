@@ -1,6 +1,11 @@
 package account.tariffcodes
 
-import M4.d
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapters2.EuidWriter
 import app.graphql.adapters2.HeatPumpPerformanceAdapter
 import app.adapter3.EnergyMeasurement
@@ -12,24 +17,24 @@ import app.energy.control.QueryFields
  */
 public data class HeatPumpPerformanceQuery(
   public val euid: String,
-) : M4.Z_2<HeatPumpPerformanceQuery.Data> {
-  public override fun b(): String = OPERATION_ID
+) : Query<HeatPumpPerformanceQuery.Data> {
+  public override fun id(): String = OPERATION_ID
 
-  public override fun c(): String = OPERATION_DOCUMENT
+  public override fun document(): String = OPERATION_DOCUMENT
 
-  public override fun f(): String = OPERATION_NAME
+  public override fun name(): String = OPERATION_NAME
 
-  public override fun d(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+  public override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ): Unit {
     EuidWriter.write(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  public override fun a(): M4.a_2<Data> = HeatPumpPerformanceAdapter.d()
+  public override fun adapter(): Adapter<Data> = HeatPumpPerformanceAdapter.obj()
 
-  public override fun e(): M4.t = M4.t.a_2("data", QueryFields.queryType).e(LifetimePerformanceSelection.rootFields).c()
+  public override fun rootField(): CompiledField = CompiledField.Builder("data", QueryFields.queryType).selections(LifetimePerformanceSelection.rootFields).build()
 
   // Named after the GraphQL operation rather than this class.
   public override fun toString(): String = "OctoHeatPumpLifetimePerformanceQuery(euid=" + euid + ")"
@@ -37,7 +42,7 @@ public data class HeatPumpPerformanceQuery(
   @Suppress("ArrayInDataClass")
   public data class Data(
     public val octoHeatPumpLifetimePerformance: OctoHeatPumpLifetimePerformance?,
-  ) : M4.Z_2.a_2
+  ) : Query.Data
 
   public data class EnergyInput(
     public val __typename: String,

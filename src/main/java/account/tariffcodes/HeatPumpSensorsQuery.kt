@@ -1,6 +1,11 @@
 package account.tariffcodes
 
-import M4.d
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapters2.EuidVariablesAdapter
 import app.graphql.adapters2.HeatPumpControllerAdapter
 import app.adapter3.HeatpumpSensorConfiguration
@@ -17,24 +22,24 @@ import app.energy.control.ZoneType2
 public data class HeatPumpSensorsQuery(
   public val accountNumber: String,
   public val euid: String,
-) : M4.Z_2<HeatPumpSensorsQuery.Data> {
-  public override fun b(): String = OPERATION_ID
+) : Query<HeatPumpSensorsQuery.Data> {
+  public override fun id(): String = OPERATION_ID
 
-  public override fun c(): String = OPERATION_DOCUMENT
+  public override fun document(): String = OPERATION_DOCUMENT
 
-  public override fun f(): String = OPERATION_NAME
+  public override fun name(): String = OPERATION_NAME
 
-  public override fun d(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+  public override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ): Unit {
     EuidVariablesAdapter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  public override fun a(): M4.a_2<Data> = HeatPumpControllerAdapter.d()
+  public override fun adapter(): Adapter<Data> = HeatPumpControllerAdapter.obj()
 
-  public override fun e(): M4.t = M4.t.a_2("data", QueryFields.queryType).e(ZoneConfigurationSelection.rootFields).c()
+  public override fun rootField(): CompiledField = CompiledField.Builder("data", QueryFields.queryType).selections(ZoneConfigurationSelection.rootFields).build()
 
   // Named after the GraphQL operation rather than this class.
   public override fun toString(): String =
@@ -47,7 +52,7 @@ public data class HeatPumpSensorsQuery(
   public data class Data(
     public val octoHeatPumpControllerConfiguration: OctoHeatPumpControllerConfiguration?,
     public val octoHeatPumpControllerStatus: OctoHeatPumpControllerStatus?,
-  ) : M4.Z_2.a_2
+  ) : Query.Data
 
   public data class OctoHeatPumpControllerConfiguration(
     public val zones: List<Zone>?,

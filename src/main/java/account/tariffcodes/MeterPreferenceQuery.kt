@@ -1,5 +1,11 @@
 package account.tariffcodes
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.energy.control.QueryFields
 import app.energy.control.SmartMeterReadingFrequency
 import app.graphql.adapters2.AccountNumberInputAdapter
@@ -9,29 +15,29 @@ import app.graphql4.SmartMeterPreferencesQuery
 /**
  * One query per account, with no paging or meter selection.
  */
-class MeterPreferenceQuery(val accountNumber: String) : M4.Z_2<MeterPreferenceQuery.Data> {
-    override fun a(): M4.a_2<Data> {
-        return M4.b_2.d(SmartMeterDataPreferencesAdapter, false, 1, null);
+class MeterPreferenceQuery(val accountNumber: String) : Query<MeterPreferenceQuery.Data> {
+    override fun adapter(): Adapter<Data> {
+        return SmartMeterDataPreferencesAdapter.obj();
     }
 
-    override fun b(): String {
+    override fun id(): String {
         // This is the same literal as OPERATION_ID; change both together or they will disagree.
         return "380cf77cb97d3665dc89293027ccc1824651676c145a07b30c28e298b9ccc7fa"
     }
 
-    override fun c(): String {
+    override fun document(): String {
         return QUERY_DOCUMENT;
     }
 
-    override fun f(): String {
+    override fun name(): String {
         return OPERATION_NAME;
     }
 
-    override fun d(writer: Q4.g_2, customScalarAdapters: M4.C_2, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         AccountNumberInputAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
-    override fun e(): M4.t = M4.t.a_2("data", QueryFields.type).e(SmartMeterPreferencesQuery.dalreVioSelections).c();
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryFields.type).selections(SmartMeterPreferencesQuery.dalreVioSelections).build();
 
     /**
      * Only accountNumber decides equality, matching hashCode.
@@ -56,7 +62,7 @@ class MeterPreferenceQuery(val accountNumber: String) : M4.Z_2<MeterPreferenceQu
      * smartMeterDataPreferences may be null, and so may its readingFrequency, so callers must
      * handle both.
      */
-    data class Data(val smartMeterDataPreferences: SmartMeterDataPreferences?) : M4.Z_2.a_2
+    data class Data(val smartMeterDataPreferences: SmartMeterDataPreferences?) : Query.Data
 
 
     data class SmartMeterDataPreferences(val readingFrequency: SmartMeterReadingFrequency?)

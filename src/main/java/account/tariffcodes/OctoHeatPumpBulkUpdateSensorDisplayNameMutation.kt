@@ -1,5 +1,11 @@
 package account.tariffcodes
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapters2.AccountUpdateWriter
 import app.graphql.adapters2.BulkUpdateSensorNameAdapter
 import app.graphql4.BulkUpdateSensorDisplayNameSelection
@@ -13,19 +19,19 @@ data class OctoHeatPumpBulkUpdateSensorDisplayNameMutation(
 	val accountNumber: String,
 	val euid: String,
 	val updates: List<SensorDisplayNameUpdate>,
-) : M4.Q_2<OctoHeatPumpBulkUpdateSensorDisplayNameMutation.Data> {
+) : Mutation<OctoHeatPumpBulkUpdateSensorDisplayNameMutation.Data> {
     /**
      * Data is read from the response through BulkUpdateSensorNameAdapter.
      */
-    override fun a(): M4.a_2<Data> {
-        return M4.b_2.d(BulkUpdateSensorNameAdapter, false)
+    override fun adapter(): Adapter<Data> {
+        return BulkUpdateSensorNameAdapter.obj()
     }
 
-    override fun b(): String {
+    override fun id(): String {
         return "1843eb6a86a5e7ae79ef5ada41bffcafcb001c343697b9bc8c9321b02873cbb0"
     }
 
-    override fun c(): String {
+    override fun document(): String {
         return OperationDocument.document()
     }
 
@@ -33,19 +39,19 @@ data class OctoHeatPumpBulkUpdateSensorDisplayNameMutation(
      * The document declares $accountNumber, $euid and $updates, and AccountUpdateWriter supplies
      * their values from this object.
      */
-    override fun d(writer: Q4.g_2, customScalarAdapters: M4.C_2, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         AccountUpdateWriter.writeValue(writer, this, customScalarAdapters, withDefaultValues)
     }
 
-    override fun e(): M4.t {
-        return M4.t.a_2("data", OperationInputs.mutationType).e(BulkUpdateSensorDisplayNameSelection.selections).c()
+    override fun rootField(): CompiledField {
+        return CompiledField.Builder("data", OperationInputs.mutationType).selections(BulkUpdateSensorDisplayNameSelection.selections).build()
     }
 
-    override fun f(): String {
+    override fun name(): String {
         return "OctoHeatPumpBulkUpdateSensorDisplayName"
     }
 
-    data class Data(val bulkUpdateSensorDisplayName: BulkUpdateSensorDisplayName?) : M4.Q_2.a_2
+    data class Data(val bulkUpdateSensorDisplayName: BulkUpdateSensorDisplayName?) : Mutation.Data
 
     /**
      * Unlike the zone mutation, transactionIds is nullable here, so handle a missing list as well

@@ -1,5 +1,11 @@
 package account.tariffcodes
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapters2.UpdatesWriter
 import app.graphql.adapters2.ZoneDisplayNamesAdapter
 import app.graphql4.OctoHeatPumpBulkUpdateZoneDisplayNamesSelection
@@ -12,31 +18,31 @@ import app.energy.control.SetZoneDisplayNameParameters
 data class OctoHeatPumpBulkUpdateZoneDisplayNameMutation(
 	val euid: String,
 	val updates: List<SetZoneDisplayNameParameters>,
-) : M4.Q_2<OctoHeatPumpBulkUpdateZoneDisplayNameMutation.Data> {
-    override fun a(): M4.a_2<Data> {
-        return M4.b_2.d(ZoneDisplayNamesAdapter, false)
+) : Mutation<OctoHeatPumpBulkUpdateZoneDisplayNameMutation.Data> {
+    override fun adapter(): Adapter<Data> {
+        return ZoneDisplayNamesAdapter.obj()
     }
 
-    override fun b(): String {
+    override fun id(): String {
         return "67b41b91b05d6c2485306f009af0d2a575775b83167ba48aa40d484b1ab7cd1a"
     }
 
-    override fun c(): String {
+    override fun document(): String {
         return OperationDocument.document()
     }
 
-    override fun d(writer: Q4.g_2, customScalarAdapters: M4.C_2, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         UpdatesWriter.write(writer, this, customScalarAdapters, withDefaultValues)
     }
 
-    override fun e(): M4.t {
-        return M4.t.a_2("data", OperationInputs.mutationType).e(OctoHeatPumpBulkUpdateZoneDisplayNamesSelection.selections).c()
+    override fun rootField(): CompiledField {
+        return CompiledField.Builder("data", OperationInputs.mutationType).selections(OctoHeatPumpBulkUpdateZoneDisplayNamesSelection.selections).build()
     }
 
     /**
      * The operation name is singular while the root field is plural; both must stay as written.
      */
-    override fun f(): String {
+    override fun name(): String {
         return "OctoHeatPumpBulkUpdateZoneDisplayName"
     }
 
@@ -44,7 +50,7 @@ data class OctoHeatPumpBulkUpdateZoneDisplayNameMutation(
      * The property follows the plural root field octoHeatPumpBulkUpdateZoneDisplayNames, not the
      * operation name.
      */
-    data class Data(val octoHeatPumpBulkUpdateZoneDisplayNames: OctoHeatPumpBulkUpdateZoneDisplayNames?) : M4.Q_2.a_2
+    data class Data(val octoHeatPumpBulkUpdateZoneDisplayNames: OctoHeatPumpBulkUpdateZoneDisplayNames?) : Mutation.Data
 
     /**
      * Unlike the sensor mutation, the list is declared non-null here.

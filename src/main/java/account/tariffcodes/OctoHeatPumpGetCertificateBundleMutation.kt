@@ -1,5 +1,11 @@
 package account.tariffcodes
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapters2.AccountRequestSerializer
 import app.graphql.adapters2.ClaimCertificateAdapter
 import app.graphql4.OctoHeatPumpRequestProvisioningClaimCertificateSelection
@@ -14,30 +20,30 @@ data class OctoHeatPumpGetCertificateBundleMutation(
 	val accountNumber: String,
 	val propertyId: String?,
 	val requestParameters: ProvisioningClaimRequestParameters,
-) : M4.Q_2<OctoHeatPumpGetCertificateBundleMutation.Data> {
-    override fun a(): M4.a_2<Data> {
-        return M4.b_2.d(ClaimCertificateAdapter, false)
+) : Mutation<OctoHeatPumpGetCertificateBundleMutation.Data> {
+    override fun adapter(): Adapter<Data> {
+        return ClaimCertificateAdapter.obj()
     }
 
-    override fun b(): String {
+    override fun id(): String {
         return "cd4c887bfb29b8ea5547fde661559bc97d5c2cc0141b80a2523eb800d4a10b23"
     }
 
-    override fun c(): String {
+    override fun document(): String {
         return OperationDocument.document()
     }
 
-    override fun d(writer: Q4.g_2, customScalarAdapters: M4.C_2, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // The values sent for the three document variables come from this object through
         // AccountRequestSerializer.
         AccountRequestSerializer.writeAccountRequest(writer, this, customScalarAdapters, withDefaultValues)
     }
 
-    override fun e(): M4.t {
-        return M4.t.a_2("data", OperationInputs.mutationType).e(OctoHeatPumpRequestProvisioningClaimCertificateSelection.selections).c()
+    override fun rootField(): CompiledField {
+        return CompiledField.Builder("data", OperationInputs.mutationType).selections(OctoHeatPumpRequestProvisioningClaimCertificateSelection.selections).build()
     }
 
-    override fun f(): String {
+    override fun name(): String {
         return "OctoHeatPumpGetCertificateBundle"
     }
 
@@ -45,7 +51,7 @@ data class OctoHeatPumpGetCertificateBundleMutation(
      * Null is allowed at the root field, at provisioningClaimBundle and at each bundle field, so
      * check every level.
      */
-    data class Data(val octoHeatPumpRequestProvisioningClaimCertificate: OctoHeatPumpRequestProvisioningClaimCertificate?) : M4.Q_2.a_2
+    data class Data(val octoHeatPumpRequestProvisioningClaimCertificate: OctoHeatPumpRequestProvisioningClaimCertificate?) : Mutation.Data
 
     data class OctoHeatPumpRequestProvisioningClaimCertificate(val provisioningClaimBundle: ProvisioningClaimBundle?)
 

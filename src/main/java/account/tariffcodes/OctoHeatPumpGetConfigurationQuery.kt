@@ -1,5 +1,11 @@
 package account.tariffcodes
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import adapter.InputObjectAdapter
 import adapter.OctoHeatPumpGetConfigurationResponseAdapter
 import app.adapter3.HeatpumpSensorConfiguration
@@ -15,7 +21,7 @@ import app.energy.control.ZoneType2
 data class OctoHeatPumpGetConfigurationQuery(
     val accountNumber: String,
     val euid: String,
-) : M4.Z_2<OctoHeatPumpGetConfigurationQuery.Data> {
+) : Query<OctoHeatPumpGetConfigurationQuery.Data> {
 
     companion object {
         /**
@@ -34,7 +40,7 @@ data class OctoHeatPumpGetConfigurationQuery(
     data class Data(
         val octoHeatPumpControllerConfiguration: OctoHeatPumpControllerConfiguration?,
         val octoHeatPumpControllerStatus: OctoHeatPumpControllerStatus?,
-    ) : M4.Z_2.a_2
+    ) : Query.Data
 
     data class OctoHeatPumpControllerConfiguration(
         val controller: Controller?,
@@ -116,25 +122,25 @@ data class OctoHeatPumpGetConfigurationQuery(
         val heatpumpSensorTelemetry: HeatpumpSensorTelemetry,
     )
 
-    override fun b(): String =
+    override fun id(): String =
         "f043d579f10df45693d67eb313d8fcd7c4e7d1887a29c74c56a5d25fd35e9740"
 
-    override fun c(): String = Document
+    override fun document(): String = Document
 
     /**
      * Must match the operation name declared in Document.
      */
-    override fun f(): String = "OctoHeatPumpGetConfiguration"
+    override fun name(): String = "OctoHeatPumpGetConfiguration"
 
-    override fun a(): M4.a_2<Data> = M4.b_2.d(OctoHeatPumpGetConfigurationResponseAdapter, false, 1, null)
+    override fun adapter(): Adapter<Data> = OctoHeatPumpGetConfigurationResponseAdapter.obj()
 
     /**
      * Writes accountNumber and euid as the query variables. The document declares euid as ID!
      * while it is held here as a String.
      */
-    override fun d(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
         InputObjectAdapter.write(
@@ -146,9 +152,9 @@ data class OctoHeatPumpGetConfigurationQuery(
     }
 
 
-    override fun e(): M4.t {
-        return M4.t.a_2("data", QueryRootType.type)
-            .e(HeatPumpStatusSelection.statusFields).c()
+    override fun rootField(): CompiledField {
+        return CompiledField.Builder("data", QueryRootType.type)
+            .selections(HeatPumpStatusSelection.statusFields).build()
     }
 
 }

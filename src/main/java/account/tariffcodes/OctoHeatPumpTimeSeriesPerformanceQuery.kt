@@ -1,6 +1,12 @@
 package account.tariffcodes
 
 import M4.d
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import kotlin.collections.filterNotNull
 import app.adapter3.EnergyMeasurement
 import app.adapter3.TemperatureMeasurement
@@ -23,16 +29,16 @@ class OctoHeatPumpTimeSeriesPerformanceQuery(
   val endAt: kotlin.time.Instant,
 
   val performanceGrouping: PerformanceGrouping,
-) : M4.Z_2<OctoHeatPumpTimeSeriesPerformanceQuery.Data> {
+) : Query<OctoHeatPumpTimeSeriesPerformanceQuery.Data> {
 
   // Response data adapter
-  override fun a(): M4.a_2<Data> = d(HeatPumpPerformanceAdapter2)
+  override fun adapter(): Adapter<Data> = d(HeatPumpPerformanceAdapter2)
 
   // Operation id
-  override fun b(): String = "d79366c2aa2b46b7e02f84cd974570f2d489f4af59a3bcbb2dfe4e225b2bebfe"
+  override fun id(): String = "d79366c2aa2b46b7e02f84cd974570f2d489f4af59a3bcbb2dfe4e225b2bebfe"
 
   // Operation document
-  override fun c(): String = DOCUMENT
+  override fun document(): String = DOCUMENT
 
   companion object {
     /**
@@ -52,9 +58,9 @@ class OctoHeatPumpTimeSeriesPerformanceQuery(
   }
 
   // Writes the operation variables
-  override fun d(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     // The variables written here must use the four names declared in DOCUMENT ($euid, $startAt,
@@ -63,12 +69,12 @@ class OctoHeatPumpTimeSeriesPerformanceQuery(
   }
 
   // Operation name
-  override fun f(): String = "OctoHeatPumpTimeSeriesPerformance"
+  override fun name(): String = "OctoHeatPumpTimeSeriesPerformance"
 
   // Root field with its selections
-  override fun e(): M4.t = M4.t.a_2("data", QueryType.type)
-    .e(TimeSeriesPerformanceSelection.rootFields)
-    .c()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
+    .selections(TimeSeriesPerformanceSelection.rootFields)
+    .build()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -102,7 +108,7 @@ class OctoHeatPumpTimeSeriesPerformanceQuery(
    */
   class Data(
     private val octoHeatPumpTimeSeriesPerformance: List<Performance>?,
-  ) : M4.Z_2.a_2 {
+  ) : Query.Data {
     val performances: List<Performance>?
       get() = octoHeatPumpTimeSeriesPerformance
     fun copyPerformances(): List<Performance>? {

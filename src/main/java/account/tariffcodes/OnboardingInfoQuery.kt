@@ -1,6 +1,12 @@
 package account.tariffcodes
 
 import M4.d
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.energy.control.QueryType
 import app.graphql.adapters2.AccountVariablesAdapter2
 import app.graphql.adapters2.OnboardingInfoAdapter
@@ -11,16 +17,16 @@ import app.graphql4.CallatoOnboardingInfoQuery
  */
 class OnboardingInfoQuery(
   val accountNumber: String,
-) : M4.Z_2<OnboardingInfoQuery.Data> {
+) : Query<OnboardingInfoQuery.Data> {
 
   // Response data adapter
-  override fun a(): M4.a_2<Data> = d(OnboardingInfoAdapter)
+  override fun adapter(): Adapter<Data> = d(OnboardingInfoAdapter)
 
   // Operation id
-  override fun b(): String = OPERATION_ID
+  override fun id(): String = OPERATION_ID
 
   // Operation document
-  override fun c(): String = DOCUMENT
+  override fun document(): String = DOCUMENT
 
   companion object {
     /**
@@ -37,9 +43,9 @@ class OnboardingInfoQuery(
   }
 
   // Writes the operation variables
-  override fun d(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     // The variable written must be named accountNumber, to match $accountNumber in DOCUMENT.
@@ -47,12 +53,12 @@ class OnboardingInfoQuery(
   }
 
   // Operation name
-  override fun f(): String = "CallatoOnboardingInfo"
+  override fun name(): String = "CallatoOnboardingInfo"
 
   // Root field with its selections
-  override fun e(): M4.t = M4.t.a_2("data", QueryType.type)
-    .e(CallatoOnboardingInfoQuery.selections)
-    .c()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
+    .selections(CallatoOnboardingInfoQuery.selections)
+    .build()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -74,7 +80,7 @@ class OnboardingInfoQuery(
    */
   class Data(
     private val callatoOnboardingInfo: OnboardingInfo?,
-  ) : M4.Z_2.a_2 {
+  ) : Query.Data {
     val onboardingInfo: OnboardingInfo?
       get() = callatoOnboardingInfo
     override fun equals(other: Any?): Boolean {

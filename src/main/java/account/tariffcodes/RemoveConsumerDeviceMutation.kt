@@ -1,5 +1,11 @@
 package account.tariffcodes
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.energy.control.RemoveConsumerDeviceInput
 import app.energy.control.OperationInputs
 import app.graphql.adapters2.InputVariablesAdapter
@@ -11,32 +17,32 @@ import app.graphql4.RemoveConsumerDeviceMutation as RemoveConsumerDeviceSelectio
  */
 data class RemoveConsumerDeviceMutation(
     val input: RemoveConsumerDeviceInput
-) : M4.Q_2<RemoveConsumerDeviceMutation.Data> {
+) : Mutation<RemoveConsumerDeviceMutation.Data> {
 
-    override fun a(): M4.a_2<Data> = M4.b_2.d(RemoveDeviceMutationAdapter, false)
+    override fun adapter(): Adapter<Data> = RemoveDeviceMutationAdapter.obj()
 
-    override fun b(): String = "e429f2fe8c56439aec804384bd1f2798d6a941383013053ae798227559a9ddb8"
+    override fun id(): String = "e429f2fe8c56439aec804384bd1f2798d6a941383013053ae798227559a9ddb8"
 
-    override fun c(): String = document()
+    override fun document(): String = Companion.document()
 
-    override fun d(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) = InputVariablesAdapter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
 
-    override fun e(): M4.t = M4.t.a_2("data", OperationInputs.mutationType)
-        .e(RemoveConsumerDeviceSelections.selections)
-        .c()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", OperationInputs.mutationType)
+        .selections(RemoveConsumerDeviceSelections.selections)
+        .build()
 
     /**
      * Matches the operation name declared in document().
      */
-    override fun f(): String = "RemoveConsumerDevice"
+    override fun name(): String = "RemoveConsumerDevice"
 
     data class Data(
         val removeConsumerDevice: RemoveConsumerDevice?
-    ) : M4.Q_2.a_2
+    ) : Mutation.Data
 
     /**
      * requestReference is nullable, so a removal that went through can still return no reference.

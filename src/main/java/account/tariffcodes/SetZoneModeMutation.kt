@@ -1,6 +1,11 @@
 package account.tariffcodes
 
-import M4.d
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapters2.AccountRequestWriter
 import app.graphql.adapters2.HeatPumpZoneModeAdapter
 import app.graphql4.SetZoneModeSelection
@@ -15,24 +20,24 @@ public data class SetZoneModeMutation(
   public val accountNumber: String,
   public val euid: String,
   public val operationParameters: SetZoneModeParameters,
-) : M4.Q_2<SetZoneModeMutation.Data> {
-  public override fun b(): String = OPERATION_ID
+) : Mutation<SetZoneModeMutation.Data> {
+  public override fun id(): String = OPERATION_ID
 
-  public override fun c(): String = OPERATION_DOCUMENT
+  public override fun document(): String = OPERATION_DOCUMENT
 
-  public override fun f(): String = OPERATION_NAME
+  public override fun name(): String = OPERATION_NAME
 
-  public override fun d(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+  public override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ): Unit {
     AccountRequestWriter.writeValue(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  public override fun a(): M4.a_2<Data> = HeatPumpZoneModeAdapter.d()
+  public override fun adapter(): Adapter<Data> = HeatPumpZoneModeAdapter.obj()
 
-  public override fun e(): M4.t = M4.t.a_2("data", OperationInputs.mutationType).e(SetZoneModeSelection.rootFields).c()
+  public override fun rootField(): CompiledField = CompiledField.Builder("data", OperationInputs.mutationType).selections(SetZoneModeSelection.rootFields).build()
 
   // Named after the GraphQL operation rather than this class.
   public override fun toString(): String =
@@ -41,7 +46,7 @@ public data class SetZoneModeMutation(
   @Suppress("ArrayInDataClass")
   public data class Data(
     public val octoHeatPumpSetZoneMode: OctoHeatPumpSetZoneMode?,
-  ) : M4.Q_2.a_2
+  ) : Mutation.Data
 
   /**
    * transactionId is the only returned field and may be null, as may the whole payload in Data.

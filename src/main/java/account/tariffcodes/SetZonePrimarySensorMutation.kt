@@ -1,11 +1,11 @@
 package account.tariffcodes
 
-import M4.C_2
-import M4.Q_2
-import M4.a_2
-import M4.b_2
-import M4.t
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.energy.control.OperationInputs
 import app.energy.control.SetZonePrimarySensorParameters
 import app.graphql.adapters2.OperationParametersWriter
@@ -20,30 +20,30 @@ class SetZonePrimarySensorMutation(
     val accountNumber: String,
     val euid: String,
     val operationParameters: SetZonePrimarySensorParameters,
-) : Q_2<SetZonePrimarySensorMutation.Data> {
+) : Mutation<SetZonePrimarySensorMutation.Data> {
     // Response adapter
-    override fun a(): a_2<Data> = b_2.d(ZonePrimarySensorAdapter, false)
+    override fun adapter(): Adapter<Data> = ZonePrimarySensorAdapter.obj()
 
     // Operation id
-    override fun b(): String = "71646c3263f2ad5a198c8a8ed38a5e5371cced49524de286d28768251a74739a"
+    override fun id(): String = "71646c3263f2ad5a198c8a8ed38a5e5371cced49524de286d28768251a74739a"
 
     // Operation document
-    override fun c(): String = getDocument()
+    override fun document(): String = getDocument()
 
     // Writes the operation variables
-    override fun d(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) = OperationParametersWriter.write(writer, this, customScalarAdapters, withDefaultValues)
 
     // Root field with its selections
-    override fun e(): t = t.a_2("data", OperationInputs.mutationType)
-        .e(SetZonePrimarySensorSelection.rootFields)
-        .c()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", OperationInputs.mutationType)
+        .selections(SetZonePrimarySensorSelection.rootFields)
+        .build()
 
     // Operation name
-    override fun f(): String = "OctoHeatPumpSetZonePrimarySensor"
+    override fun name(): String = "OctoHeatPumpSetZonePrimarySensor"
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -78,7 +78,7 @@ class SetZonePrimarySensorMutation(
      */
     data class Data(
         val octoHeatPumpSetZonePrimarySensor: OctoHeatPumpSetZonePrimarySensor?,
-    ) : Q_2.a_2
+    ) : Mutation.Data
 
     data class OctoHeatPumpSetZonePrimarySensor(
         val transactionId: String?,

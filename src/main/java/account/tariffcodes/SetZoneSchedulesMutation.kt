@@ -1,11 +1,11 @@
 package account.tariffcodes
 
-import M4.C_2
-import M4.Q_2
-import M4.a_2
-import M4.b_2
-import M4.t
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.energy.control.OperationInputs
 import app.energy.control.SetZoneSchedulesParameters
 import app.graphql.adapters2.HeatPumpSchedulesAdapter
@@ -20,30 +20,30 @@ class SetZoneSchedulesMutation(
     val accountNumber: String,
     val euid: String,
     val zoneScheduleParameters: SetZoneSchedulesParameters,
-) : Q_2<SetZoneSchedulesMutation.Data> {
+) : Mutation<SetZoneSchedulesMutation.Data> {
     // Response adapter
-    override fun a(): a_2<Data> = b_2.d(HeatPumpSchedulesAdapter, false)
+    override fun adapter(): Adapter<Data> = HeatPumpSchedulesAdapter.obj()
 
     // Operation id
-    override fun b(): String = "396d969ef47e07648533a2c8a8d4f35ea363cf08c8c1f046a2400eae35c7cd02"
+    override fun id(): String = "396d969ef47e07648533a2c8a8d4f35ea363cf08c8c1f046a2400eae35c7cd02"
 
     // Operation document
-    override fun c(): String = getDocument()
+    override fun document(): String = getDocument()
 
     // Writes the operation variables
-    override fun d(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) = ZoneScheduleVariablesAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
 
     // Root field with its selections
-    override fun e(): t = t.a_2("data", OperationInputs.mutationType)
-        .e(SetZoneSchedulesSelection.rootFields)
-        .c()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", OperationInputs.mutationType)
+        .selections(SetZoneSchedulesSelection.rootFields)
+        .build()
 
     // Operation name
-    override fun f(): String = "OctoHeatPumpSetZoneSchedules"
+    override fun name(): String = "OctoHeatPumpSetZoneSchedules"
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -76,7 +76,7 @@ class SetZoneSchedulesMutation(
      */
     class Data(
         val octoHeatPumpSetZoneSchedules: OctoHeatPumpSetZoneSchedules?,
-    ) : Q_2.a_2 {
+    ) : Mutation.Data {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

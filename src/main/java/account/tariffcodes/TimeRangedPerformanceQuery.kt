@@ -1,12 +1,12 @@
 package account.tariffcodes
 
-import M4.C_2
-import M4.Z_2
-import M4.a_2
-import M4.b_2
-import M4.t
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import kotlin.time.Instant
-import Q4.g_2
 import app.adapter3.EnergyMeasurement
 import app.energy.control.QueryFields
 import app.graphql.adapters2.TimeRangeInputAdapter
@@ -22,31 +22,31 @@ class TimeRangedPerformanceQuery(
     val euid: String,
     val startAt: Instant,
     val endAt: Instant,
-) : Z_2<TimeRangedPerformanceQuery.Data> {
+) : Query<TimeRangedPerformanceQuery.Data> {
 
     // Response adapter
-    override fun a(): a_2<Data> = b_2.d(TimeRangedPerformanceAdapter, false)
+    override fun adapter(): Adapter<Data> = TimeRangedPerformanceAdapter.obj()
 
     // Operation id
-    override fun b(): String = "d8945968ddd636c09651d06f2245ef5dc0c4ec18d67ed251bdf066939bb67158"
+    override fun id(): String = "d8945968ddd636c09651d06f2245ef5dc0c4ec18d67ed251bdf066939bb67158"
 
     // Operation document
-    override fun c(): String = getDocument()
+    override fun document(): String = getDocument()
 
     // Writes the operation variables
-    override fun d(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) = TimeRangeInputAdapter.toJson(writer, this, customScalarAdapters, withDefaultValues)
 
     // Root field with its selections
-    override fun e(): t = t.a_2("data", QueryFields.queryType)
-        .e(TimeRangedPerformanceSelection.rootFields)
-        .c()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryFields.queryType)
+        .selections(TimeRangedPerformanceSelection.rootFields)
+        .build()
 
     // Operation name
-    override fun f(): String = "OctoHeatPumpTimeRangedPerformance"
+    override fun name(): String = "OctoHeatPumpTimeRangedPerformance"
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -79,7 +79,7 @@ class TimeRangedPerformanceQuery(
      */
     class Data(
         val octoHeatPumpTimeRangedPerformance: OctoHeatPumpTimeRangedPerformance?,
-    ) : Z_2.a_2 {
+    ) : Query.Data {
         override fun toString(): String {
             return "Data(octoHeatPumpTimeRangedPerformance=$octoHeatPumpTimeRangedPerformance)"
         }

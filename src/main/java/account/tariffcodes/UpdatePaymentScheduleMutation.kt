@@ -1,5 +1,11 @@
 package account.tariffcodes
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.energy.control.OperationInputs
 import app.energy.control.UpdatePaymentSchedulePaymentAmountInput
 import app.energy.control.UpdatePaymentSchedulePaymentDayInput
@@ -13,30 +19,30 @@ import app.graphql4.UpdatePaymentScheduleMutation as UpdatePaymentScheduleSelect
 data class UpdatePaymentScheduleMutation(
     val amount: UpdatePaymentSchedulePaymentAmountInput,
     val day: UpdatePaymentSchedulePaymentDayInput
-) : M4.Q_2<UpdatePaymentScheduleMutation.Data> {
+) : Mutation<UpdatePaymentScheduleMutation.Data> {
 
-    override fun a(): M4.a_2<Data> = M4.b_2.d(PaymentScheduleUpdateAdapter, false)
+    override fun adapter(): Adapter<Data> = PaymentScheduleUpdateAdapter.obj()
 
-    override fun b(): String = "d4db71437acd0081e67881b7655c713763b49e0adf69e88a9cf3d5ff46f7d645"
+    override fun id(): String = "d4db71437acd0081e67881b7655c713763b49e0adf69e88a9cf3d5ff46f7d645"
 
-    override fun c(): String = document()
+    override fun document(): String = Companion.document()
 
-    override fun d(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) = PaymentInputWriter.writeAmountAndDay(writer, this, customScalarAdapters, withDefaultValues)
 
-    override fun e(): M4.t = M4.t.a_2("data", OperationInputs.mutationType)
-        .e(UpdatePaymentScheduleSelections.selections)
-        .c()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", OperationInputs.mutationType)
+        .selections(UpdatePaymentScheduleSelections.selections)
+        .build()
 
-    override fun f(): String = "UpdatePaymentSchedule"
+    override fun name(): String = "UpdatePaymentSchedule"
 
     data class Data(
         val updatePaymentSchedulePaymentAmount: UpdatePaymentSchedulePaymentAmount?,
         val updatePaymentSchedulePaymentDay: UpdatePaymentSchedulePaymentDay?
-    ) : M4.Q_2.a_2
+    ) : Mutation.Data
 
     /**
      * Selection for the day update. paymentDay is nullable, unlike paymentAmount in

@@ -1,5 +1,11 @@
 package account.tariffcodes
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.energy.control.OperationInputs
 import app.energy.control.SmartMeterReadingFrequency
 import app.energy.control.UpdateSmartMeterDataPreferencesInput
@@ -9,33 +15,33 @@ import app.graphql4.UpdateSmartMeterDataPreferencesMutation as UpdateSmartMeterD
 
 data class UpdateSmartMeterDataPreferenceMutation(
     val input: UpdateSmartMeterDataPreferencesInput
-) : M4.Q_2<UpdateSmartMeterDataPreferenceMutation.Data> {
+) : Mutation<UpdateSmartMeterDataPreferenceMutation.Data> {
 
-    override fun a(): M4.a_2<Data> =
-        M4.b_2.d(SmartMeterPreferencesAdapter, false)
+    override fun adapter(): Adapter<Data> =
+        SmartMeterPreferencesAdapter.obj()
 
-    override fun b(): String = "8e170393a5af6f25e4139e702a6f8d6303c002bf33965ebffc325a079707ab99"
+    override fun id(): String = "8e170393a5af6f25e4139e702a6f8d6303c002bf33965ebffc325a079707ab99"
 
-    override fun c(): String = document()
+    override fun document(): String = Companion.document()
 
-    override fun d(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) = SmartMeterInputSerializer.toJson(writer, this, customScalarAdapters, withDefaultValues)
 
-    override fun e(): M4.t = M4.t.a_2("data", OperationInputs.mutationType)
-        .e(UpdateSmartMeterDataPreferencesSelections.selections)
-        .c()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", OperationInputs.mutationType)
+        .selections(UpdateSmartMeterDataPreferencesSelections.selections)
+        .build()
 
     /**
      * Matches the singular operation name in document(), while the root field it calls is plural.
      */
-    override fun f(): String = "UpdateSmartMeterDataPreference"
+    override fun name(): String = "UpdateSmartMeterDataPreference"
 
     data class Data(
         val updateSmartMeterDataPreferences: UpdateSmartMeterDataPreferences?
-    ) : M4.Q_2.a_2
+    ) : Mutation.Data
 
     data class SmartMeterDataPreferences(
         val readingFrequency: SmartMeterReadingFrequency?

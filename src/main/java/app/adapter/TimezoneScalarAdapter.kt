@@ -1,19 +1,19 @@
 package app.adapter
 
-import M4.C_2
-import M4.a_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.schema2.ProductRateCurrency
 
-object TimezoneScalarAdapter : a_2<ProductRateCurrency> {
-    override fun b(reader: f_2, customScalarAdapters: C_2): ProductRateCurrency {
+object TimezoneScalarAdapter : Adapter<ProductRateCurrency> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProductRateCurrency {
         // A null string throws here. Conversion of the raw string is left to fromRawValue.
-        val st = reader.P()!!
+        val st = reader.nextString()!!
         return ProductRateCurrency.fromRawValue(st)
     }
 
-    override fun a(writer: g_2, customScalarAdapters: C_2, value: ProductRateCurrency) {
-        writer.R(value.rawValue)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProductRateCurrency) {
+        writer.value(value.rawValue)
     }
 }

@@ -1,21 +1,27 @@
 package app.adapter2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.content.GetContactUsQuery.Address
 import app.content.GetContactUsQuery.WebContent
 
 /**
  * Wraps one "address" object, parsed by UrlAdapter, into WebContent.
  */
-object AddressAdapter : M4.a_2<WebContent> {
+object AddressAdapter : Adapter<WebContent> {
   private val FIELD_NAMES = listOf(
     "address"
   )
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): WebContent {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WebContent {
     var address: Address? = null
     while (true) {
       // An absent "address" key leaves address null.
-      when(reader.c3(FIELD_NAMES)) {
-        0 -> address = M4.b_2.b(M4.b_2.d(UrlAdapter, false)).b(reader, customScalarAdapters)
+      when(reader.selectName(FIELD_NAMES)) {
+        0 -> address = UrlAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -24,9 +30,9 @@ object AddressAdapter : M4.a_2<WebContent> {
     		)
   }
 
-  override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, `value`: WebContent) {
+  override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: WebContent) {
     // The "address" name is written unconditionally, even when value.address is null.
-    writer.N("address")
-    M4.b_2.b(M4.b_2.d(UrlAdapter, false)).a(writer, customScalarAdapters, value.address)
+    writer.name("address")
+    UrlAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.address)
   }
 }

@@ -1,21 +1,27 @@
 package app.adapter2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.content.GetContactUsQuery.WebContent
 import app.content.GetContactUsQuery.WebItem
 
 /**
  * Wraps a "content" object, parsed by AddressAdapter, into WebItem.
  */
-object AddressContentAdapter : M4.a_2<WebItem> {
+object AddressContentAdapter : Adapter<WebItem> {
   private val FIELD_NAMES = listOf(
     "content"
   )
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): WebItem {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WebItem {
     var content: WebContent? = null
     while (true) {
       // An absent "content" key leaves content null.
-      when(reader.c3(FIELD_NAMES)) {
-        0 -> content = M4.b_2.b(M4.b_2.d(AddressAdapter, false)).b(reader, customScalarAdapters)
+      when(reader.selectName(FIELD_NAMES)) {
+        0 -> content = AddressAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -24,8 +30,8 @@ object AddressContentAdapter : M4.a_2<WebItem> {
     )
   }
 
-  override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, `value`: WebItem) {
-    writer.N("content")
-    M4.b_2.b(M4.b_2.d(AddressAdapter, false)).a(writer, customScalarAdapters, value.content)
+  override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: WebItem) {
+    writer.name("content")
+    AddressAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.content)
   }
 }

@@ -1,20 +1,22 @@
 package app.adapter2
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.content.GetLatestNewsQuery
 
 /**
  * Reads and writes one news item's content: five nullable fields, with link built through
  * LinkAdapter.
  */
-object ArticleAdapter : a_2<GetLatestNewsQuery.Content> {
-    override fun b(
-        reader: f_2,
-        customScalarAdapters: C_2,
+object ArticleAdapter : Adapter<GetLatestNewsQuery.Content> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): GetLatestNewsQuery.Content {
         // Each field stays null unless its name turns up before the loop ends.
         var published0: String? = null
@@ -25,14 +27,14 @@ object ArticleAdapter : a_2<GetLatestNewsQuery.Content> {
         while (true) {
             // Branch numbers 0 to 4 follow the order of RESPONSE_NAMES; reorder both together or
             // values land in the wrong variable.
-            when (reader.c3(RESPONSE_NAMES)) {
-                0 -> published0 = b_2.i.b(reader, customScalarAdapters)
-                1 -> summary0 = b_2.i.b(reader, customScalarAdapters)
-                2 -> title0 = b_2.i.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> published0 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> summary0 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> title0 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 3 ->
                     link0 =
-                        b_2.b(b_2.d(LinkAdapter, false)).b(reader, customScalarAdapters)
-                4 -> imageUrl0 = b_2.i.b(reader, customScalarAdapters)
+                        LinkAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                4 -> imageUrl0 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -45,24 +47,24 @@ object ArticleAdapter : a_2<GetLatestNewsQuery.Content> {
         )
     }
 
-    override fun a(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetLatestNewsQuery.Content,
     ) {
         // Keys are written in RESPONSE_NAMES order, each name before its value.
-        writer.N("published")
-        b_2.i.a(writer, customScalarAdapters, value.published)
-        writer.N("summary")
-        b_2.i.a(writer, customScalarAdapters, value.summary)
-        writer.N("title")
-        b_2.i.a(writer, customScalarAdapters, value.title)
-        writer.N("link")
+        writer.name("published")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.published)
+        writer.name("summary")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.summary)
+        writer.name("title")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+        writer.name("link")
         // Same wrapper chain around LinkAdapter as in b, so both directions treat link alike.
-        b_2.b(b_2.d(LinkAdapter, false))
-            .a(writer, customScalarAdapters, value.link)
-        writer.N("imageUrl")
-        b_2.i.a(writer, customScalarAdapters, value.imageUrl)
+        LinkAdapter.obj().nullable()
+            .toJson(writer, customScalarAdapters, value.link)
+        writer.name("imageUrl")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
     }
 
     private val RESPONSE_NAMES =

@@ -1,25 +1,27 @@
 package app.adapter2
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.content.GetLatestNewsQuery
 
-object ArticleItemsAdapter : a_2<GetLatestNewsQuery.Posts> {
-    override fun b(
-        reader: f_2,
-        customScalarAdapters: C_2,
+object ArticleItemsAdapter : Adapter<GetLatestNewsQuery.Posts> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): GetLatestNewsQuery.Posts {
         // Both the list and its elements may be null, so an item slot can be empty.
         var items0: List<GetLatestNewsQuery.Item?>? = null
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Ends on any index but 0; a missing items field gives null.
                 0 ->
                     items0 =
-                        b_2.b(b_2.a(b_2.b(b_2.d(ArticleContentAdapter, false)))).b(
+                        ((ArticleContentAdapter.obj().nullable()).list()).nullable().b(
                             reader,
                             customScalarAdapters,
                         )
@@ -29,15 +31,15 @@ object ArticleItemsAdapter : a_2<GetLatestNewsQuery.Posts> {
         return GetLatestNewsQuery.Posts(items = items0)
     }
 
-    override fun a(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetLatestNewsQuery.Posts,
     ) {
-        writer.N("items")
+        writer.name("items")
         // Same nesting as in b; change the two together.
-        b_2.b(b_2.a(b_2.b(b_2.d(ArticleContentAdapter, false))))
-            .a(writer, customScalarAdapters, value.items)
+        ((ArticleContentAdapter.obj().nullable()).list()).nullable()
+            .toJson(writer, customScalarAdapters, value.items)
     }
 
     private val RESPONSE_NAMES =

@@ -1,25 +1,27 @@
 package app.adapter2
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.content.ExplainerCarouselQuery
 
-object CarouselItemListAdapter : a_2<ExplainerCarouselQuery.ExplainercarouselItems> {
-    override fun b(
-        reader: f_2,
-        customScalarAdapters: C_2,
+object CarouselItemListAdapter : Adapter<ExplainerCarouselQuery.ExplainercarouselItems> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): ExplainerCarouselQuery.ExplainercarouselItems {
         // Elements are typed Any?, though each one goes through the DataContentAdapter chain.
         var items0: List<Any?>? = null
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Ends on any index but 0; absent items stays null.
                 0 ->
                     items0 =
-                        b_2.b(b_2.a(b_2.b(b_2.d(DataContentAdapter, false)))).b(
+                        ((DataContentAdapter.obj().nullable()).list()).nullable().b(
                             reader,
                             customScalarAdapters,
                         )
@@ -29,16 +31,14 @@ object CarouselItemListAdapter : a_2<ExplainerCarouselQuery.ExplainercarouselIte
         return ExplainerCarouselQuery.ExplainercarouselItems(items = items0)
     }
 
-    override fun a(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: ExplainerCarouselQuery.ExplainercarouselItems,
     ) {
-        writer.N("items")
+        writer.name("items")
         // Keep in step with the chain used in b.
-        b_2.b(b_2.a(b_2.b(b_2.d(DataContentAdapter, false)))).a(
-            writer,
-            customScalarAdapters,
+        ((DataContentAdapter.obj().nullable()).list()).nullable().toJson(writer, customScalarAdapters,
             value.items,
         )
     }

@@ -1,27 +1,28 @@
 package app.adapter2
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.content.ExplainerCarouselQuery
 
 /**
  * Top-level data for the carousel query; its one field is read by CarouselItemListAdapter.
  */
-object CarouselItemsAdapter : a_2<ExplainerCarouselQuery.ExplainerCarouselData> {
-    override fun b(
-        reader: f_2,
-        customScalarAdapters: C_2,
+object CarouselItemsAdapter : Adapter<ExplainerCarouselQuery.ExplainerCarouselData> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): ExplainerCarouselQuery.ExplainerCarouselData {
         // Null when ExplainercarouselItems never appears.
         var explainercarouselItems0: ExplainerCarouselQuery.ExplainercarouselItems? = null
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 ->
                     explainercarouselItems0 =
-                        b_2.b(b_2.d(CarouselItemListAdapter, false)).b(
+                        CarouselItemListAdapter.obj().nullable().b(
                             reader,
                             customScalarAdapters,
                         )
@@ -31,17 +32,15 @@ object CarouselItemsAdapter : a_2<ExplainerCarouselQuery.ExplainerCarouselData> 
         return ExplainerCarouselQuery.ExplainerCarouselData(explainercarouselItems = explainercarouselItems0)
     }
 
-    override fun a(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: ExplainerCarouselQuery.ExplainerCarouselData,
     ) {
         // Key must match the RESPONSE_NAMES entry exactly, capital E included, or reads and writes
         // disagree.
-        writer.N("ExplainercarouselItems")
-        b_2.b(b_2.d(CarouselItemListAdapter, false)).a(
-            writer,
-            customScalarAdapters,
+        writer.name("ExplainercarouselItems")
+        CarouselItemListAdapter.obj().nullable().toJson(writer, customScalarAdapters,
             value.explainercarouselItems,
         )
     }

@@ -1,22 +1,24 @@
 package app.adapter2
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.content.GetFaqsContentQuery
 
-object CollectionItemsAdapter : a_2<GetFaqsContentQuery.Articles> {
-  override fun b(reader: f_2, customScalarAdapters: C_2):
+object CollectionItemsAdapter : Adapter<GetFaqsContentQuery.Articles> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GetFaqsContentQuery.Articles {
     var _rawCollection_items_Article_1: List<GetFaqsContentQuery.Content?>? = null
     while (true) {
       // Result 0 is the index of "items" in RESPONSE_KEYS; anything else ends the loop and leaves
       // items null.
-      when (reader.c3(RESPONSE_KEYS)) {
+      when (reader.selectName(RESPONSE_KEYS)) {
         0 -> _rawCollection_items_Article_1 =
-            b_2.b(b_2.a(b_2.b(b_2.d(ContentAdapter, false)))).b(reader, customScalarAdapters)
+            ((ContentAdapter.obj().nullable()).list()).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -26,14 +28,13 @@ object CollectionItemsAdapter : a_2<GetFaqsContentQuery.Articles> {
   }
 
   override fun a(
-    writer: g_2,
-    customScalarAdapters: C_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: GetFaqsContentQuery.Articles,
   ) {
     // Name then value; the nesting around ContentAdapter matches the reader.
-    writer.N("items")
-    b_2.b(b_2.a(b_2.b(b_2.d(ContentAdapter, false)))).a(writer,
-        customScalarAdapters, value.items)
+    writer.name("items")
+    ((ContentAdapter.obj().nullable()).list()).nullable().toJson(writer, customScalarAdapters, value.items)
   }
 
   private val RESPONSE_KEYS: List<String> = listOf("items")

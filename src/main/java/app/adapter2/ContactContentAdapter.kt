@@ -1,21 +1,26 @@
 package app.adapter2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.content.GetContactUsQuery.PhoneContent
 import app.content.GetContactUsQuery.PhoneItem
 
 /**
  * Wraps a "content" object, parsed by PhoneContactAdapter, into PhoneItem.
  */
-object ContactContentAdapter : M4.a_2<PhoneItem> {
+object ContactContentAdapter : Adapter<PhoneItem> {
   private val FIELD_NAMES = listOf(
     "content"
   )
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): PhoneItem {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PhoneItem {
     var content: PhoneContent? = null
     while (true) {
-      when(reader.c3(FIELD_NAMES)) {
-        0 -> content = M4.b_2.b(M4.b_2.d(PhoneContactAdapter, false)).b(reader,
-            customScalarAdapters)
+      when(reader.selectName(FIELD_NAMES)) {
+        0 -> content = PhoneContactAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -24,9 +29,9 @@ object ContactContentAdapter : M4.a_2<PhoneItem> {
     )
   }
 
-  override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, `value`: PhoneItem) {
+  override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: PhoneItem) {
     // Writing uses the same adapter as reading, so the two must change together.
-    writer.N("content")
-    M4.b_2.b(M4.b_2.d(PhoneContactAdapter, false)).a(writer, customScalarAdapters, value.content)
+    writer.name("content")
+    PhoneContactAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.content)
   }
 }

@@ -1,8 +1,13 @@
 package app.adapter2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.content.GetContactUsQuery.ContactMethodsContent
 
-object ContactFlagsAdapter : M4.a_2<ContactMethodsContent> {
+object ContactFlagsAdapter : Adapter<ContactMethodsContent> {
   /**
    * Same four names as the method sections of GetContactUsData; branch indexes follow this order.
    */
@@ -12,18 +17,18 @@ object ContactFlagsAdapter : M4.a_2<ContactMethodsContent> {
     "phone",
     "web"
   )
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): ContactMethodsContent {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContactMethodsContent {
     // Flags stay null when their key is absent, so null and false are distinct states.
     var email: Boolean? = null
     var emergency: Boolean? = null
     var phone: Boolean? = null
     var web: Boolean? = null
     while (true) {
-      when(reader.c3(FIELD_NAMES)) {
-        0 -> email = M4.b_2.l.b(reader, customScalarAdapters)
-        1 -> emergency = M4.b_2.l.b(reader, customScalarAdapters)
-        2 -> phone = M4.b_2.l.b(reader, customScalarAdapters)
-        3 -> web = M4.b_2.l.b(reader, customScalarAdapters)
+      when(reader.selectName(FIELD_NAMES)) {
+        0 -> email = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        1 -> emergency = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        2 -> phone = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        3 -> web = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,18 +40,18 @@ object ContactFlagsAdapter : M4.a_2<ContactMethodsContent> {
     		)
   }
 
-  override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, `value`: ContactMethodsContent) {
+  override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ContactMethodsContent) {
     // Every flag key is written, including null ones.
-    writer.N("email")
-    M4.b_2.l.a(writer, customScalarAdapters, value.email)
+    writer.name("email")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.email)
 
-    writer.N("emergency")
-    M4.b_2.l.a(writer, customScalarAdapters, value.emergency)
+    writer.name("emergency")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.emergency)
 
-    writer.N("phone")
-    M4.b_2.l.a(writer, customScalarAdapters, value.phone)
+    writer.name("phone")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.phone)
 
-    writer.N("web")
-    M4.b_2.l.a(writer, customScalarAdapters, value.web)
+    writer.name("web")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.web)
   }
 }

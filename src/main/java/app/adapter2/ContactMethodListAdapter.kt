@@ -1,22 +1,28 @@
 package app.adapter2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.content.GetContactUsQuery.ContactMethods
 import app.content.GetContactUsQuery.ContactMethodsContent
 
 /**
  * Reads the "items" list under contactMethods.
  */
-object ContactMethodListAdapter : M4.a_2<ContactMethods> {
+object ContactMethodListAdapter : Adapter<ContactMethods> {
   private val FIELD_NAMES = listOf(
     "items"
   )
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): ContactMethods {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContactMethods {
     var items: List<ContactMethodsContent?>? = null
     while (true) {
-      when(reader.c3(FIELD_NAMES)) {
+      when(reader.selectName(FIELD_NAMES)) {
         // items is a nullable list of nullable entries, so either level may be null.
-        0 -> items = M4.b_2.b(M4.b_2.a(M4.b_2.b(M4.b_2.d(ContentBlockAdapter, false)))).b(reader,
-            customScalarAdapters)
+        0 -> items = ((ContentBlockAdapter.obj().nullable()).list()).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -25,9 +31,9 @@ object ContactMethodListAdapter : M4.a_2<ContactMethods> {
     )
   }
 
-  override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, `value`: ContactMethods) {
-    writer.N("items")
+  override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ContactMethods) {
+    writer.name("items")
     // Uses the same adapter chain as reading, so both must change together.
-    M4.b_2.b(M4.b_2.a(M4.b_2.b(M4.b_2.d(ContentBlockAdapter, false)))).a(writer, customScalarAdapters, value.items)
+    ((ContentBlockAdapter.obj().nullable()).list()).nullable().toJson(writer, customScalarAdapters, value.items)
   }
 }

@@ -1,5 +1,11 @@
 package app.adapter2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.content.GetContactUsQuery.ContactMethods
 import app.content.GetContactUsQuery.EmailItems
 import app.content.GetContactUsQuery.EmergencyItems
@@ -10,7 +16,7 @@ import app.content.GetContactUsQuery.WebItems
 /**
  * Top-level contact data: the contactMethods list plus one section per contact method.
  */
-object ContactMethodsAdapter : M4.a_2<GetContactUsData> {
+object ContactMethodsAdapter : Adapter<GetContactUsData> {
   /**
    * Branch indexes 0–4 follow this order; moving a name requires moving its branch.
    */
@@ -21,7 +27,7 @@ object ContactMethodsAdapter : M4.a_2<GetContactUsData> {
     "emergency",
     "email"
   )
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): GetContactUsData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetContactUsData {
     // Every section is nullable and stays null when its key is absent.
     var contactMethods: ContactMethods? = null
     var web: WebItems? = null
@@ -29,16 +35,14 @@ object ContactMethodsAdapter : M4.a_2<GetContactUsData> {
     var emergency: EmergencyItems? = null
     var email: EmailItems? = null
     while (true) {
-      when(reader.c3(FIELD_NAMES)) {
+      when(reader.selectName(FIELD_NAMES)) {
         // Each key is tied to one adapter, e.g. "web" to ItemsFieldAdapter; b and a must use the
         // same adapter per key.
-        0 -> contactMethods = M4.b_2.b(M4.b_2.d(ContactMethodListAdapter, false)).b(reader,
-            customScalarAdapters)
-        1 -> web = M4.b_2.b(M4.b_2.d(ItemsFieldAdapter, false)).b(reader, customScalarAdapters)
-        2 -> phone = M4.b_2.b(M4.b_2.d(PageItemsAdapter, false)).b(reader, customScalarAdapters)
-        3 -> emergency = M4.b_2.b(M4.b_2.d(EmergencyLinkListAdapter, false)).b(reader,
-            customScalarAdapters)
-        4 -> email = M4.b_2.b(M4.b_2.d(LinkListAdapter, false)).b(reader, customScalarAdapters)
+        0 -> contactMethods = ContactMethodListAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        1 -> web = ItemsFieldAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        2 -> phone = PageItemsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        3 -> emergency = EmergencyLinkListAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        4 -> email = LinkListAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -51,23 +55,23 @@ object ContactMethodsAdapter : M4.a_2<GetContactUsData> {
     		)
   }
 
-  override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, `value`: GetContactUsData) {
+  override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: GetContactUsData) {
     // Output key order follows these calls, not the order of the input.
-    writer.N("contactMethods")
-    M4.b_2.b(M4.b_2.d(ContactMethodListAdapter, false)).a(writer, customScalarAdapters,
+    writer.name("contactMethods")
+    ContactMethodListAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.contactMethods)
 
-    writer.N("web")
-    M4.b_2.b(M4.b_2.d(ItemsFieldAdapter, false)).a(writer, customScalarAdapters, value.web)
+    writer.name("web")
+    ItemsFieldAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.web)
 
-    writer.N("phone")
-    M4.b_2.b(M4.b_2.d(PageItemsAdapter, false)).a(writer, customScalarAdapters, value.phone)
+    writer.name("phone")
+    PageItemsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.phone)
 
-    writer.N("emergency")
-    M4.b_2.b(M4.b_2.d(EmergencyLinkListAdapter, false)).a(writer, customScalarAdapters,
+    writer.name("emergency")
+    EmergencyLinkListAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.emergency)
 
-    writer.N("email")
-    M4.b_2.b(M4.b_2.d(LinkListAdapter, false)).a(writer, customScalarAdapters, value.email)
+    writer.name("email")
+    LinkListAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.email)
   }
 }

@@ -1,27 +1,28 @@
 package app.adapter2
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.content.GetLatestNewsQuery
 
 /**
  * Wraps one Item1, whose only field, content, is handled by TitleAdapter.
  */
-object ContentAdapter2 : a_2<GetLatestNewsQuery.Item1> {
-    override fun b(
-        reader: f_2,
-        customScalarAdapters: C_2,
+object ContentAdapter2 : Adapter<GetLatestNewsQuery.Item1> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): GetLatestNewsQuery.Item1 {
         // Left null if content is absent from the input.
         var content0: GetLatestNewsQuery.Content1? = null
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 ->
                     content0 =
-                        b_2.b(b_2.d(TitleAdapter, false)).b(
+                        TitleAdapter.obj().nullable().b(
                             reader,
                             customScalarAdapters,
                         )
@@ -31,14 +32,14 @@ object ContentAdapter2 : a_2<GetLatestNewsQuery.Item1> {
         return GetLatestNewsQuery.Item1(content = content0)
     }
 
-    override fun a(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetLatestNewsQuery.Item1,
     ) {
-        writer.N("content")
+        writer.name("content")
         // Uses the same wrapper chain as b so both directions agree on content.
-        b_2.b(b_2.d(TitleAdapter, false)).a(writer, customScalarAdapters, value.content)
+        TitleAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.content)
     }
 
     private val RESPONSE_NAMES =

@@ -1,21 +1,21 @@
 package app.adapter2
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.content.GetContactUsQuery
 
-object ContentWrapperAdapter2 : a_2<GetContactUsQuery.EmailItem> {
-  override fun b(reader: f_2, customScalarAdapters: C_2): GetContactUsQuery.EmailItem {
+object ContentWrapperAdapter2 : Adapter<GetContactUsQuery.EmailItem> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetContactUsQuery.EmailItem {
     var _rawContact_content_1: GetContactUsQuery.EmailContent? = null
     while (true) {
       // Only index 0 ("content") is read; any other result ends the loop, so an absent field
       // leaves content null.
-      when (reader.c3(RESPONSE_KEYS)) {
-        0 -> _rawContact_content_1 = b_2.b(b_2.d(EmailContactAdapter, false)).b(reader,
-            customScalarAdapters)
+      when (reader.selectName(RESPONSE_KEYS)) {
+        0 -> _rawContact_content_1 = EmailContactAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -25,13 +25,13 @@ object ContentWrapperAdapter2 : a_2<GetContactUsQuery.EmailItem> {
   }
 
   override fun a(
-    writer: g_2,
-    customScalarAdapters: C_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: GetContactUsQuery.EmailItem
   ) {
     // Name goes before value, through the same adapter chain the reader uses.
-    writer.N("content")
-    b_2.b(b_2.d(EmailContactAdapter, false)).a(writer, customScalarAdapters, value.content)
+    writer.name("content")
+    EmailContactAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.content)
   }
 
   private val RESPONSE_KEYS: List<String> = listOf("content")

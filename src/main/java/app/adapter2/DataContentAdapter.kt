@@ -1,22 +1,28 @@
 package app.adapter2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.content.ExplainerCarouselQuery.ExplainerCarouselItem
 import app.content.ExplainerCarouselQuery.Pages
 
 /**
  * Maps an object with a single "content" key to ExplainerCarouselItem and back.
  */
-object DataContentAdapter : M4.a_2<ExplainerCarouselItem> {
+object DataContentAdapter : Adapter<ExplainerCarouselItem> {
   private val FIELD_NAMES = listOf(
     "content"
   )
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): ExplainerCarouselItem {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExplainerCarouselItem {
     var content: Pages? = null
     while (true) {
       // Any result other than index 0 ends the loop, so an absent "content" key leaves content
       // null.
-      when(reader.c3(FIELD_NAMES)) {
-        0 -> content = M4.b_2.b(M4.b_2.d(PagesAdapter, false)).b(reader, customScalarAdapters)
+      when(reader.selectName(FIELD_NAMES)) {
+        0 -> content = PagesAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -25,8 +31,8 @@ object DataContentAdapter : M4.a_2<ExplainerCarouselItem> {
     		)
   }
 
-  override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, `value`: ExplainerCarouselItem) {
-    writer.N("content")
-    M4.b_2.b(M4.b_2.d(PagesAdapter, false)).a(writer, customScalarAdapters, value.content)
+  override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ExplainerCarouselItem) {
+    writer.name("content")
+    PagesAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.content)
   }
 }

@@ -1,8 +1,14 @@
 package app.adapter2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableAnyAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.content.GetContactUsQuery.EmailContent
 
-object EmailContactAdapter : M4.a_2<EmailContent> {
+object EmailContactAdapter : Adapter<EmailContent> {
   /**
    * Indexes 0–2 in the when map to this list in order; reordering one without the other swaps
    * fields.
@@ -12,16 +18,16 @@ object EmailContactAdapter : M4.a_2<EmailContent> {
     "subtitle",
     "emails"
   )
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): EmailContent {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EmailContent {
     var title: String? = null
     var subtitle: String? = null
     // emails is kept as Any?, so its shape is not checked here.
     var emails: kotlin.Any? = null
     while (true) {
-      when(reader.c3(FIELD_NAMES)) {
-        0 -> title = M4.b_2.i.b(reader, customScalarAdapters)
-        1 -> subtitle = M4.b_2.i.b(reader, customScalarAdapters)
-        2 -> emails = M4.b_2.m.b(reader, customScalarAdapters)
+      when(reader.selectName(FIELD_NAMES)) {
+        0 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> subtitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> emails = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -32,15 +38,15 @@ object EmailContactAdapter : M4.a_2<EmailContent> {
     		)
   }
 
-  override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, `value`: EmailContent) {
+  override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: EmailContent) {
     // All three keys are written even when their values are null.
-    writer.N("title")
-    M4.b_2.i.a(writer, customScalarAdapters, value.title)
+    writer.name("title")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
 
-    writer.N("subtitle")
-    M4.b_2.i.a(writer, customScalarAdapters, value.subtitle)
+    writer.name("subtitle")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
 
-    writer.N("emails")
-    M4.b_2.m.a(writer, customScalarAdapters, value.emails)
+    writer.name("emails")
+    NullableAnyAdapter.toJson(writer, customScalarAdapters, value.emails)
   }
 }

@@ -1,8 +1,14 @@
 package app.adapter2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableAnyAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.content.GetContactUsQuery.EmergencyContent
 
-object EmergencyContactAdapter : M4.a_2<EmergencyContent> {
+object EmergencyContactAdapter : Adapter<EmergencyContent> {
   /**
    * "emergencyContact" is camelCase while "phone_numbers" is snake_case; key names must match the
    * payload exactly.
@@ -12,17 +18,17 @@ object EmergencyContactAdapter : M4.a_2<EmergencyContent> {
     "emergencyContact",
     "guides"
   )
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): EmergencyContent {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EmergencyContent {
     var title: String? = null
     // emergencyContact and guides are untyped Any?, and any key missing from the payload stays
     // null.
     var emergencyContact: kotlin.Any? = null
     var guides: kotlin.Any? = null
     while (true) {
-      when(reader.c3(FIELD_NAMES)) {
-        0 -> title = M4.b_2.i.b(reader, customScalarAdapters)
-        1 -> emergencyContact = M4.b_2.m.b(reader, customScalarAdapters)
-        2 -> guides = M4.b_2.m.b(reader, customScalarAdapters)
+      when(reader.selectName(FIELD_NAMES)) {
+        0 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> emergencyContact = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+        2 -> guides = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -33,14 +39,14 @@ object EmergencyContactAdapter : M4.a_2<EmergencyContent> {
     		)
   }
 
-  override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, `value`: EmergencyContent) {
-    writer.N("title")
-    M4.b_2.i.a(writer, customScalarAdapters, value.title)
+  override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: EmergencyContent) {
+    writer.name("title")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
 
-    writer.N("emergencyContact")
-    M4.b_2.m.a(writer, customScalarAdapters, value.emergencyContact)
+    writer.name("emergencyContact")
+    NullableAnyAdapter.toJson(writer, customScalarAdapters, value.emergencyContact)
 
-    writer.N("guides")
-    M4.b_2.m.a(writer, customScalarAdapters, value.guides)
+    writer.name("guides")
+    NullableAnyAdapter.toJson(writer, customScalarAdapters, value.guides)
   }
 }

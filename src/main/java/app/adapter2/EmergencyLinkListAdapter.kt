@@ -1,22 +1,28 @@
 package app.adapter2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.content.GetContactUsQuery.EmergencyItem
 import app.content.GetContactUsQuery.EmergencyItems
 
 /**
  * Reads the "emergency" section's "items" list; each entry goes through GuidesContentAdapter.
  */
-object EmergencyLinkListAdapter : M4.a_2<EmergencyItems> {
+object EmergencyLinkListAdapter : Adapter<EmergencyItems> {
   private val FIELD_NAMES = listOf(
     "items"
   )
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): EmergencyItems {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EmergencyItems {
     // Both the list and its entries are nullable, so callers must check each level.
     var items: List<EmergencyItem?>? = null
     while (true) {
-      when(reader.c3(FIELD_NAMES)) {
-        0 -> items = M4.b_2.b(M4.b_2.a(M4.b_2.b(M4.b_2.d(GuidesContentAdapter, false)))).b(reader,
-            customScalarAdapters)
+      when(reader.selectName(FIELD_NAMES)) {
+        0 -> items = ((GuidesContentAdapter.obj().nullable()).list()).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -25,8 +31,8 @@ object EmergencyLinkListAdapter : M4.a_2<EmergencyItems> {
     )
   }
 
-  override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, `value`: EmergencyItems) {
-    writer.N("items")
-    M4.b_2.b(M4.b_2.a(M4.b_2.b(M4.b_2.d(GuidesContentAdapter, false)))).a(writer, customScalarAdapters, value.items)
+  override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: EmergencyItems) {
+    writer.name("items")
+    ((GuidesContentAdapter.obj().nullable()).list()).nullable().toJson(writer, customScalarAdapters, value.items)
   }
 }

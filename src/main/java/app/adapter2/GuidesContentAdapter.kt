@@ -1,22 +1,27 @@
 package app.adapter2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.content.GetContactUsQuery.EmergencyContent
 import app.content.GetContactUsQuery.EmergencyItem
 
 /**
  * Wraps one emergency entry's "content", parsed by EmergencyContactAdapter, into EmergencyItem.
  */
-object GuidesContentAdapter : M4.a_2<EmergencyItem> {
+object GuidesContentAdapter : Adapter<EmergencyItem> {
   private val FIELD_NAMES = listOf(
     "content"
   )
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): EmergencyItem {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EmergencyItem {
     var content: EmergencyContent? = null
     while (true) {
       // An absent "content" key leaves content null; any other index ends the loop.
-      when(reader.c3(FIELD_NAMES)) {
-        0 -> content = M4.b_2.b(M4.b_2.d(EmergencyContactAdapter, false)).b(reader,
-            customScalarAdapters)
+      when(reader.selectName(FIELD_NAMES)) {
+        0 -> content = EmergencyContactAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -25,9 +30,9 @@ object GuidesContentAdapter : M4.a_2<EmergencyItem> {
     		)
   }
 
-  override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, `value`: EmergencyItem) {
-    writer.N("content")
-    M4.b_2.b(M4.b_2.d(EmergencyContactAdapter, false)).a(writer, customScalarAdapters,
+  override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: EmergencyItem) {
+    writer.name("content")
+    EmergencyContactAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.content)
   }
 }

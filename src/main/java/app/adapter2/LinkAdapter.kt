@@ -1,21 +1,22 @@
 package app.adapter2
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import app.content.GetLatestNewsQuery
 
-object LinkAdapter : a_2<GetLatestNewsQuery.Link> {
-    override fun b(
-        reader: f_2,
-        customScalarAdapters: C_2,
+object LinkAdapter : Adapter<GetLatestNewsQuery.Link> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): GetLatestNewsQuery.Link {
         var url0: String? = null
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
-                0 -> url0 = b_2.a.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> url0 = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -24,17 +25,17 @@ object LinkAdapter : a_2<GetLatestNewsQuery.Link> {
         return GetLatestNewsQuery.Link(
             url =
                 url0
-                    ?: M4.f_2.a(reader, "url"),
+                    ?: missingField(reader, "url"),
         )
     }
 
-    override fun a(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetLatestNewsQuery.Link,
     ) {
-        writer.N("url")
-        b_2.a.a(writer, customScalarAdapters, value.url)
+        writer.name("url")
+        StringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 
     private val RESPONSE_NAMES =

@@ -1,22 +1,28 @@
 package app.adapter2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.content.GetContactUsQuery.EmailItem
 import app.content.GetContactUsQuery.EmailItems
 
 /**
  * The "email" section: a list of EmailItem entries under "items".
  */
-object LinkListAdapter : M4.a_2<EmailItems> {
+object LinkListAdapter : Adapter<EmailItems> {
   private val FIELD_NAMES = listOf(
     "items"
   )
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): EmailItems {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EmailItems {
     var items: List<EmailItem?>? = null
     while (true) {
-      when(reader.c3(FIELD_NAMES)) {
+      when(reader.selectName(FIELD_NAMES)) {
         // Either the list or any entry may be null; an absent key leaves items null.
-        0 -> items = M4.b_2.b(M4.b_2.a(M4.b_2.b(M4.b_2.d(ContentWrapperAdapter, false)))).b(reader,
-            customScalarAdapters)
+        0 -> items = ((ContentWrapperAdapter.obj().nullable()).list()).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -25,8 +31,8 @@ object LinkListAdapter : M4.a_2<EmailItems> {
     )
   }
 
-  override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, `value`: EmailItems) {
-    writer.N("items")
-    M4.b_2.b(M4.b_2.a(M4.b_2.b(M4.b_2.d(ContentWrapperAdapter, false)))).a(writer, customScalarAdapters, value.items)
+  override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: EmailItems) {
+    writer.name("items")
+    ((ContentWrapperAdapter.obj().nullable()).list()).nullable().toJson(writer, customScalarAdapters, value.items)
   }
 }

@@ -1,22 +1,24 @@
 package app.adapter2
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.content.GetFaqsContentQuery
 
-object ListItemsAdapter : a_2<GetFaqsContentQuery.Categories> {
-  override fun b(reader: f_2, customScalarAdapters: C_2):
+object ListItemsAdapter : Adapter<GetFaqsContentQuery.Categories> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GetFaqsContentQuery.Categories {
     var _rawList_items_Category_1: List<GetFaqsContentQuery.IdContent?>? = null
     while (true) {
       // Result 0 is the index of "items" in RESPONSE_KEYS; anything else ends the loop and leaves
       // items null.
-      when (reader.c3(RESPONSE_KEYS)) {
+      when (reader.selectName(RESPONSE_KEYS)) {
         0 -> _rawList_items_Category_1 =
-            b_2.b(b_2.a(b_2.b(b_2.d(IdContentAdapter, false)))).b(reader, customScalarAdapters)
+            ((IdContentAdapter.obj().nullable()).list()).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -26,14 +28,13 @@ object ListItemsAdapter : a_2<GetFaqsContentQuery.Categories> {
   }
 
   override fun a(
-    writer: g_2,
-    customScalarAdapters: C_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: GetFaqsContentQuery.Categories,
   ) {
     // Name then value; the nesting around IdContentAdapter matches the reader.
-    writer.N("items")
-    b_2.b(b_2.a(b_2.b(b_2.d(IdContentAdapter, false)))).a(writer,
-        customScalarAdapters, value.items)
+    writer.name("items")
+    ((IdContentAdapter.obj().nullable()).list()).nullable().toJson(writer, customScalarAdapters, value.items)
   }
 
   private val RESPONSE_KEYS: List<String> = listOf("items")

@@ -1,39 +1,40 @@
 package app.adapter2
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.content.GetNoticeQuery
 
-object NoticeListAdapter : a_2<GetNoticeQuery.Data> {
-    override fun b(
-        reader: f_2,
-        customScalarAdapters: C_2,
+object NoticeListAdapter : Adapter<GetNoticeQuery.Data> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): GetNoticeQuery.Data {
         // Null when the NoticeItems field never appears.
         var noticeItems0: GetNoticeQuery.NoticeItems? = null
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 ->
                     noticeItems0 =
-                        b_2.b(b_2.d(NoticeItemsAdapter, false)).b(reader, customScalarAdapters)
+                        NoticeItemsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         return GetNoticeQuery.Data(noticeItems = noticeItems0)
     }
 
-    override fun a(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetNoticeQuery.Data,
     ) {
         // The key is capitalised "NoticeItems", as in RESPONSE_NAMES, though the property is
         // noticeItems; keep both spellings identical.
-        writer.N("NoticeItems")
-        b_2.b(b_2.d(NoticeItemsAdapter, false)).a(writer, customScalarAdapters, value.noticeItems)
+        writer.name("NoticeItems")
+        NoticeItemsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.noticeItems)
     }
 
     private val RESPONSE_NAMES =

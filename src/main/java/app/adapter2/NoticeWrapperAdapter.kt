@@ -1,41 +1,42 @@
 package app.adapter2
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.content.GetNoticeQuery
 
 /**
  * One notice item holding a single content object, handled by NoticeContentAdapter.
  */
-object NoticeWrapperAdapter : a_2<GetNoticeQuery.Item> {
-    override fun b(
-        reader: f_2,
-        customScalarAdapters: C_2,
+object NoticeWrapperAdapter : Adapter<GetNoticeQuery.Item> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): GetNoticeQuery.Item {
         // Stays null if content is absent.
         var content0: GetNoticeQuery.Content? = null
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 ->
                     content0 =
-                        b_2.b(b_2.d(NoticeContentAdapter, false)).b(reader, customScalarAdapters)
+                        NoticeContentAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         return GetNoticeQuery.Item(content = content0)
     }
 
-    override fun a(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetNoticeQuery.Item,
     ) {
-        writer.N("content")
+        writer.name("content")
         // Same chain as in b, so reading and writing agree.
-        b_2.b(b_2.d(NoticeContentAdapter, false)).a(writer, customScalarAdapters, value.content)
+        NoticeContentAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.content)
     }
 
     private val RESPONSE_NAMES =

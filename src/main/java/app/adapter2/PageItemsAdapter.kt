@@ -1,22 +1,24 @@
 package app.adapter2
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.content.GetContactUsQuery
 
-object PageItemsAdapter : a_2<GetContactUsQuery.PhoneItems> {
-  override fun b(reader: f_2, customScalarAdapters: C_2):
+object PageItemsAdapter : Adapter<GetContactUsQuery.PhoneItems> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GetContactUsQuery.PhoneItems {
     var _rawPage_items_FleshyTaggedLink_PhoneList_Paragraph_1: List<GetContactUsQuery.ContactContent?>? = null
     while (true) {
       // Result 0 is the index of "items" in RESPONSE_KEYS; anything else stops reading and leaves
       // items null.
-      when (reader.c3(RESPONSE_KEYS)) {
+      when (reader.selectName(RESPONSE_KEYS)) {
         0 -> _rawPage_items_FleshyTaggedLink_PhoneList_Paragraph_1 =
-            b_2.b(b_2.a(b_2.b(b_2.d(ContactContentAdapter, false)))).b(reader, customScalarAdapters)
+            ((ContactContentAdapter.obj().nullable()).list()).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -26,14 +28,13 @@ object PageItemsAdapter : a_2<GetContactUsQuery.PhoneItems> {
   }
 
   override fun a(
-    writer: g_2,
-    customScalarAdapters: C_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: GetContactUsQuery.PhoneItems,
   ) {
     // Name then value; the nesting around ContactContentAdapter matches the reader.
-    writer.N("items")
-    b_2.b(b_2.a(b_2.b(b_2.d(ContactContentAdapter, false)))).a(writer,
-        customScalarAdapters, value.items)
+    writer.name("items")
+    ((ContactContentAdapter.obj().nullable()).list()).nullable().toJson(writer, customScalarAdapters, value.items)
   }
 
   private val RESPONSE_KEYS: List<String> = listOf("items")

@@ -1,20 +1,20 @@
 package app.adapter2
 
-import M4.C_2
-import M4.b_2
-import Q4.g_2
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.content.GetFaqsContentQuery
 
 object PageSlugWriter {
     fun writeSlug(
-        writer: g_2,
+        writer: JsonWriter,
         value: GetFaqsContentQuery,
-        customScalarAdapters: C_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
         // Write the slug variable
-        writer.N("slug")
+        writer.name("slug")
         // Key and value stay paired: the name "slug" goes out before value.slug.
-        b_2.a.a(writer, customScalarAdapters, value.slug)
+        StringAdapter.toJson(writer, customScalarAdapters, value.slug)
     }
 }

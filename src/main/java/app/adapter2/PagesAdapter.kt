@@ -1,37 +1,37 @@
 package app.adapter2
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableAnyAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.content.ExplainerCarouselQuery
 
-object PagesAdapter : a_2<ExplainerCarouselQuery.ExplainerCarouselContent> {
-    override fun b(
-        reader: f_2,
-        customScalarAdapters: C_2,
+object PagesAdapter : Adapter<ExplainerCarouselQuery.ExplainerCarouselContent> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): ExplainerCarouselQuery.ExplainerCarouselContent {
-        // pages is typed Any? and read through b_2.m like NoticeContentAdapter's button; callers
+        // pages is typed Any? and read through NullableAnyAdapter like NoticeContentAdapter's button; callers
         // must inspect its shape.
         var pages0: Any? = null
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Absent pages leaves null.
-                0 -> pages0 = b_2.m.b(reader, customScalarAdapters)
+                0 -> pages0 = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         return ExplainerCarouselQuery.ExplainerCarouselContent(pages = pages0)
     }
 
-    override fun a(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: ExplainerCarouselQuery.ExplainerCarouselContent,
     ) {
-        writer.N("pages")
-        b_2.m.a(writer, customScalarAdapters, value.pages)
+        writer.name("pages")
+        NullableAnyAdapter.toJson(writer, customScalarAdapters, value.pages)
     }
 
     private val RESPONSE_NAMES =

@@ -1,8 +1,14 @@
 package app.adapter2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableAnyAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.content.GetContactUsQuery.PhoneContent
 
-object PhoneContactAdapter : M4.a_2<PhoneContent> {
+object PhoneContactAdapter : Adapter<PhoneContent> {
   /**
    * Keys must match the payload exactly, snake_case included; branch indexes follow this order.
    */
@@ -12,7 +18,7 @@ object PhoneContactAdapter : M4.a_2<PhoneContent> {
     "title",
     "extra_links"
   )
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): PhoneContent {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PhoneContent {
     // phoneNumbers and extraLinks stay Any?, so their shape is not checked here; users of
     // PhoneContent must cast.
     var phoneNumbers: kotlin.Any? = null
@@ -20,11 +26,11 @@ object PhoneContactAdapter : M4.a_2<PhoneContent> {
     var title: String? = null
     var extraLinks: kotlin.Any? = null
     while (true) {
-      when(reader.c3(FIELD_NAMES)) {
-        0 -> phoneNumbers = M4.b_2.m.b(reader, customScalarAdapters)
-        1 -> subtitle = M4.b_2.i.b(reader, customScalarAdapters)
-        2 -> title = M4.b_2.i.b(reader, customScalarAdapters)
-        3 -> extraLinks = M4.b_2.m.b(reader, customScalarAdapters)
+      when(reader.selectName(FIELD_NAMES)) {
+        0 -> phoneNumbers = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+        1 -> subtitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> extraLinks = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,18 +42,18 @@ object PhoneContactAdapter : M4.a_2<PhoneContent> {
     		)
   }
 
-  override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, `value`: PhoneContent) {
+  override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: PhoneContent) {
     // Keys go out in this fixed order, whatever order they arrived in.
-    writer.N("phone_numbers")
-    M4.b_2.m.a(writer, customScalarAdapters, value.phoneNumbers)
+    writer.name("phone_numbers")
+    NullableAnyAdapter.toJson(writer, customScalarAdapters, value.phoneNumbers)
 
-    writer.N("subtitle")
-    M4.b_2.i.a(writer, customScalarAdapters, value.subtitle)
+    writer.name("subtitle")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
 
-    writer.N("title")
-    M4.b_2.i.a(writer, customScalarAdapters, value.title)
+    writer.name("title")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
 
-    writer.N("extra_links")
-    M4.b_2.m.a(writer, customScalarAdapters, value.extraLinks)
+    writer.name("extra_links")
+    NullableAnyAdapter.toJson(writer, customScalarAdapters, value.extraLinks)
   }
 }

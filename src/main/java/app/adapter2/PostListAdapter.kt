@@ -1,45 +1,46 @@
 package app.adapter2
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.content.GetLatestNewsQuery
 
 /**
  * Top-level data for the news query: posts go through ArticleItemsAdapter, title through
  * ArticleItemListAdapter.
  */
-object PostListAdapter : a_2<GetLatestNewsQuery.Data> {
-    override fun b(
-        reader: f_2,
-        customScalarAdapters: C_2,
+object PostListAdapter : Adapter<GetLatestNewsQuery.Data> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): GetLatestNewsQuery.Data {
         var posts0: GetLatestNewsQuery.Posts? = null
         var title0: GetLatestNewsQuery.Title? = null
         while (true) {
             // Index 0 is "posts" and 1 is "title", as in RESPONSE_NAMES; a missing field leaves
             // its value null.
-            when (reader.c3(RESPONSE_NAMES)) {
-                0 -> posts0 = b_2.b(b_2.d(ArticleItemsAdapter, false)).b(reader, customScalarAdapters)
-                1 -> title0 = b_2.b(b_2.d(ArticleItemListAdapter, false)).b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> posts0 = ArticleItemsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                1 -> title0 = ArticleItemListAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         return GetLatestNewsQuery.Data(posts = posts0, title = title0)
     }
 
-    override fun a(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetLatestNewsQuery.Data,
     ) {
         // Write order matches the read order in b.
-        writer.N("posts")
-        b_2.b(b_2.d(ArticleItemsAdapter, false)).a(writer, customScalarAdapters, value.posts)
-        writer.N("title")
-        b_2.b(b_2.d(ArticleItemListAdapter, false)).a(writer, customScalarAdapters, value.title)
+        writer.name("posts")
+        ArticleItemsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.posts)
+        writer.name("title")
+        ArticleItemListAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.title)
     }
 
     private val RESPONSE_NAMES =

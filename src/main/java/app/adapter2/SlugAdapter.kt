@@ -1,5 +1,8 @@
 package app.adapter2
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.content.ExplainerCarouselQuery
 
 object SlugAdapter {
@@ -7,12 +10,12 @@ object SlugAdapter {
    * Writes only the "slug" key of the query.
    */
   fun writeSlug(
-    writer: Q4.g_2,
+    writer: JsonWriter,
     `value`: ExplainerCarouselQuery,
-    customScalarAdapters: M4.C_2,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean
   ) {
-    writer.N("slug")
-    M4.b_2.a.a(writer, customScalarAdapters, value.slug)
+    writer.name("slug")
+    StringAdapter.toJson(writer, customScalarAdapters, value.slug)
   }
 }

@@ -1,19 +1,19 @@
 package app.adapter2
 
-import M4.C_2
-import M4.b_2
-import Q4.g_2
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.content.GetContactUsQuery
 
 object SlugWriter {
   fun writeSlug(
-    writer: g_2,
+    writer: JsonWriter,
     `value`: GetContactUsQuery,
-    customScalarAdapters: C_2,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     // Writes only the "slug" field, name before value.
-    writer.N("slug")
-    b_2.a.a(writer, customScalarAdapters, value.slug)
+    writer.name("slug")
+    StringAdapter.toJson(writer, customScalarAdapters, value.slug)
   }
 }

@@ -1,26 +1,33 @@
 package app.adapter3
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
 import adapters4.ProviderTypeAdapter
 import app.energy.control.PaymentMode
 
-object DeviceAdapter2 : M4.a_2<Device> {
+object DeviceAdapter2 : Adapter<Device> {
 	private val RESPONSE_NAMES: List<String> = listOf("paymentMode", "deviceId", "__typename")
-	override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): Device {
+	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Device {
 		var paymentMode: PaymentMode? = null
 		var deviceId: String? = null
 		var typename: String? = null
 		while (true) {
-			when (reader.c3(RESPONSE_NAMES)) {
+			when (reader.selectName(RESPONSE_NAMES)) {
 				// PaymentMode values go through ProviderTypeAdapter both when reading and when
 				// writing.
-				0 -> paymentMode = M4.b_2.b(ProviderTypeAdapter).b(reader, customScalarAdapters)
-				1 -> deviceId = M4.b_2.a.b(reader, customScalarAdapters)
-				2 -> typename = M4.b_2.a.b(reader, customScalarAdapters)
+				0 -> paymentMode = ProviderTypeAdapter.nullable().fromJson(reader, customScalarAdapters)
+				1 -> deviceId = StringAdapter.fromJson(reader, customScalarAdapters)
+				2 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
 				else -> {
 					// deviceId and __typename are checked because Device takes them as non-null;
 					// paymentMode may stay null.
-					if (deviceId == null) {M4.f_2.a(reader, "deviceId") }
-					if (typename == null) {M4.f_2.a(reader, "__typename") }
+					if (deviceId == null) {missingField(reader, "deviceId") }
+					if (typename == null) {missingField(reader, "__typename") }
 					return Device(paymentMode=paymentMode, deviceId=deviceId, __typename=typename)
 				}
 			}
@@ -30,11 +37,11 @@ object DeviceAdapter2 : M4.a_2<Device> {
 	/**
 	 * Key order here matches RESPONSE_NAMES.
 	 */
-	override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, value: Device) {
-		writer.N("paymentMode")
-		M4.b_2.b(ProviderTypeAdapter).a(writer, customScalarAdapters, value.paymentMode)
-		writer.N("deviceId")
-		M4.b_2.a.a(writer, customScalarAdapters, value.deviceId)
-		writer.N("__typename")
-		M4.b_2.a.a(writer, customScalarAdapters, value.__typename)}
+	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Device) {
+		writer.name("paymentMode")
+		ProviderTypeAdapter.nullable().toJson(writer, customScalarAdapters, value.paymentMode)
+		writer.name("deviceId")
+		StringAdapter.toJson(writer, customScalarAdapters, value.deviceId)
+		writer.name("__typename")
+		StringAdapter.toJson(writer, customScalarAdapters, value.__typename)}
 }

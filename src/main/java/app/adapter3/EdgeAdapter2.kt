@@ -1,21 +1,27 @@
 package app.adapter3
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.adapter3.GasRegisters.Edge
 import app.adapter3.GasRegisters.Node
 
-object EdgeAdapter2 : M4.a_2<Edge> {
+object EdgeAdapter2 : Adapter<Edge> {
   private val RESPONSE_NAMES = listOf(
     "node"
   )
 
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): Edge {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Edge {
     var node: Node? = null
 
     loop@ while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> {
           // The nullable wrapper lets node be null. a builds the same chain for writing.
-          node = M4.b_2.b(M4.b_2.c(ReadingAdapter)).b(reader, customScalarAdapters)
+          node = ReadingAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         }
 
         else -> break@loop
@@ -28,12 +34,12 @@ object EdgeAdapter2 : M4.a_2<Edge> {
     )
   }
 
-  override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: Edge,
   ) {
-    writer.N("node")
-    M4.b_2.b(M4.b_2.c(ReadingAdapter)).a(writer, customScalarAdapters, value.node)
+    writer.name("node")
+    ReadingAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.node)
   }
 }

@@ -1,11 +1,14 @@
 package app.adapter3
 
-import M4.Adapter
-import M4.Adapters
-import M4.Assertions
-import M4.CustomScalarAdapters
-import Q4.JsonReader
-import Q4.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Assertions
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+
 
 /**
  * Reads and writes the single edges field of GasRegisters.LastReading.
@@ -19,7 +22,7 @@ internal object EdgesAdapter : Adapter<GasRegisters.LastReading> {
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // The list itself is not nullable, but any edge inside it may be null.
-        0 -> edges = Adapters.list(Adapters.nullable(Adapters.obj(EdgeAdapter2)))
+        0 -> edges = (EdgeAdapter2.obj().nullable()).list()
             .fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -39,7 +42,7 @@ internal object EdgesAdapter : Adapter<GasRegisters.LastReading> {
     `value`: GasRegisters.LastReading
   ) {
     writer.name("edges")
-    Adapters.list(Adapters.nullable(Adapters.obj(EdgeAdapter2)))
+    (EdgeAdapter2.obj().nullable()).list()
         .toJson(writer, customScalarAdapters, value.edges)
   }
 }

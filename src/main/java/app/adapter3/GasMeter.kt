@@ -1,5 +1,7 @@
 package app.adapter3
 
+import com.apollographql.apollo.api.Fragment
+
 /**
  * Nullable fields may be missing from a response. GasMeterAdapter2 checks that the others are
  * present.
@@ -15,7 +17,7 @@ data class GasMeter(
   val smartGasMeter: SmartGasMeter?,
   val isReadyForTopup: Boolean?,
   val __typename: String,
-) : M4.I_2.a_2 {
+) : Fragment.Data {
   data class MeterPoint(
     val id: String,
     val mprn: String?,

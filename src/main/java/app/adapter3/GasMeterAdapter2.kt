@@ -1,9 +1,19 @@
 package app.adapter3
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.adapter3.GasMeter.MeterPoint
 import app.adapter3.GasMeter.SmartGasMeter
 
-object GasMeterAdapter2 : M4.a_2<GasMeter> {
+object GasMeterAdapter2 : Adapter<GasMeter> {
   /**
    * The branch numbers in b follow the positions in this list, so reordering it means renumbering
    * the when branches to match.
@@ -25,7 +35,7 @@ object GasMeterAdapter2 : M4.a_2<GasMeter> {
    * Fields may arrive in any order. Any value without a branch ends the loop, so fields never read
    * stay null.
    */
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): GasMeter {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GasMeter {
     var id: String? = null
     var installationDate: kotlinx.datetime.LocalDate? = null
     var serialNumber: String? = null
@@ -38,48 +48,48 @@ object GasMeterAdapter2 : M4.a_2<GasMeter> {
     var __typename: String? = null
 
     while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> {
-          id = M4.b_2.a.b(reader, customScalarAdapters)
+          id = StringAdapter.fromJson(reader, customScalarAdapters)
         }
 
         1 -> {
-          installationDate = M4.b_2.b(K4.a_2.a).b(reader, customScalarAdapters)
+          installationDate = K4.a_2.a.nullable().fromJson(reader, customScalarAdapters)
         }
 
         2 -> {
-          serialNumber = M4.b_2.a.b(reader, customScalarAdapters)
+          serialNumber = StringAdapter.fromJson(reader, customScalarAdapters)
         }
 
         3 -> {
-          consumptionUnits = M4.b_2.i.b(reader, customScalarAdapters)
+          consumptionUnits = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         }
 
         // The date fields share one scalar adapter. activeFrom skips the nullable wrapper because
         // GasMeter requires it.
         4 -> {
-          activeFrom = K4.a_2.a.b(reader, customScalarAdapters)
+          activeFrom = K4.a_2.a.fromJson(reader, customScalarAdapters)
         }
 
         5 -> {
-          activeTo = M4.b_2.b(K4.a_2.a).b(reader, customScalarAdapters)
+          activeTo = K4.a_2.a.nullable().fromJson(reader, customScalarAdapters)
         }
 
         6 -> {
-          meterPoint = M4.b_2.c(MeterPointAdapter2).b(reader, customScalarAdapters)
+          meterPoint = MeterPointAdapter2.obj().fromJson(reader, customScalarAdapters)
         }
 
         // The same adapter chain is built again in a, so a change here must be made there too.
         7 -> {
-          smartGasMeter = M4.b_2.b(M4.b_2.c(SmartGasMeterAdapter, true)).b(reader, customScalarAdapters)
+          smartGasMeter = SmartGasMeterAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         }
 
         8 -> {
-          isReadyForTopup = M4.b_2.l.b(reader, customScalarAdapters)
+          isReadyForTopup = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         }
 
         9 -> {
-          __typename = M4.b_2.a.b(reader, customScalarAdapters)
+          __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         }
 
         else -> break
@@ -89,19 +99,19 @@ object GasMeterAdapter2 : M4.a_2<GasMeter> {
     // Only fields that are non-null in GasMeter are checked. Without these checks, the constructor
     // call below would not compile.
     if (id == null) {
-      M4.f_2.a(reader, "id")
+      missingField(reader, "id")
     }
     if (serialNumber == null) {
-      M4.f_2.a(reader, "serialNumber")
+      missingField(reader, "serialNumber")
     }
     if (activeFrom == null) {
-      M4.f_2.a(reader, "activeFrom")
+      missingField(reader, "activeFrom")
     }
     if (meterPoint == null) {
-      M4.f_2.a(reader, "meterPoint")
+      missingField(reader, "meterPoint")
     }
     if (__typename == null) {
-      M4.f_2.a(reader, "__typename")
+      missingField(reader, "__typename")
     }
 
     return GasMeter(
@@ -122,30 +132,30 @@ object GasMeterAdapter2 : M4.a_2<GasMeter> {
    * Handles all ten fields unconditionally, in RESPONSE_NAMES order, with the same adapter for
    * each field as b.
    */
-  override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: GasMeter,
   ) {
-    writer.N("id")
-    M4.b_2.a.a(writer, customScalarAdapters, value.id)
-    writer.N("installationDate")
-    M4.b_2.b(K4.a_2.a).a(writer, customScalarAdapters, value.installationDate)
-    writer.N("serialNumber")
-    M4.b_2.a.a(writer, customScalarAdapters, value.serialNumber)
-    writer.N("consumptionUnits")
-    M4.b_2.i.a(writer, customScalarAdapters, value.consumptionUnits)
-    writer.N("activeFrom")
-    K4.a_2.a.a(writer, customScalarAdapters, value.activeFrom)
-    writer.N("activeTo")
-    M4.b_2.b(K4.a_2.a).a(writer, customScalarAdapters, value.activeTo)
-    writer.N("meterPoint")
-    M4.b_2.c(MeterPointAdapter2).a(writer, customScalarAdapters, value.meterPoint)
-    writer.N("smartGasMeter")
-    M4.b_2.b(M4.b_2.c(SmartGasMeterAdapter, true)).a(writer, customScalarAdapters, value.smartGasMeter)
-    writer.N("isReadyForTopup")
-    M4.b_2.l.a(writer, customScalarAdapters, value.isReadyForTopup)
-    writer.N("__typename")
-    M4.b_2.a.a(writer, customScalarAdapters, value.__typename)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("installationDate")
+    K4.a_2.a.nullable().toJson(writer, customScalarAdapters, value.installationDate)
+    writer.name("serialNumber")
+    StringAdapter.toJson(writer, customScalarAdapters, value.serialNumber)
+    writer.name("consumptionUnits")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.consumptionUnits)
+    writer.name("activeFrom")
+    K4.a_2.a.toJson(writer, customScalarAdapters, value.activeFrom)
+    writer.name("activeTo")
+    K4.a_2.a.nullable().toJson(writer, customScalarAdapters, value.activeTo)
+    writer.name("meterPoint")
+    MeterPointAdapter2.obj().toJson(writer, customScalarAdapters, value.meterPoint)
+    writer.name("smartGasMeter")
+    SmartGasMeterAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.smartGasMeter)
+    writer.name("isReadyForTopup")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isReadyForTopup)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }

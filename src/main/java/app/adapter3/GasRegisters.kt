@@ -1,5 +1,7 @@
 package app.adapter3
 
+import com.apollographql.apollo.api.Fragment
+
 /**
  * lastReading holds edges, each edge may have a null node, and each node lists Register1 entries,
  * not Register.
@@ -11,7 +13,7 @@ data class GasRegisters(
   val lastReading: LastReading?,
   val id: String,
   val __typename: String,
-) : M4.I_2.a_2 {
+) : Fragment.Data {
   data class Register(
     val id: String,
     val identifier: String?,

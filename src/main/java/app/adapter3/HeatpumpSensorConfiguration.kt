@@ -1,5 +1,6 @@
 package app.adapter3
 
+import com.apollographql.apollo.api.Fragment
 import app.energy.control.ZoneType
 
 /**
@@ -10,7 +11,7 @@ class HeatpumpSensorConfiguration(
     val sensors: List<Sensor?>?,
     val code: ZoneType?,
     val __typename: String,
-) : M4.I_2.a_2 {
+) : Fragment.Data {
     /**
      * Two sensors with the same __typename and no matched fragment are equal.
      */

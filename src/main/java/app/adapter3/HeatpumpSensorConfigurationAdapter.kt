@@ -1,16 +1,23 @@
 package app.adapter3
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import adapters4.CodeValueAdapter
 import app.energy.control.ZoneType
-import Q4.JsonReader
-import Q4.JsonWriter
 
-object HeatpumpSensorConfigurationAdapter : M4.Adapter<HeatpumpSensorConfiguration> {
+object HeatpumpSensorConfigurationAdapter : Adapter<HeatpumpSensorConfiguration> {
     private val RESPONSE_NAMES = listOf("sensors", "code", "__typename")
 
     override fun fromJson(
         reader: JsonReader,
-        customScalarAdapters: M4.CustomScalarAdapters,
+        customScalarAdapters: CustomScalarAdapters,
     ): HeatpumpSensorConfiguration {
         // Only __typename is required; sensors, code and each sensor entry may be absent or null.
         var sensors: List<HeatpumpSensorConfiguration.Sensor?>? = null
@@ -22,14 +29,12 @@ object HeatpumpSensorConfigurationAdapter : M4.Adapter<HeatpumpSensorConfigurati
                 // Each sensor object goes through SensorAdapter, which throws when the object
                 // lacks __typename.
                 0 -> sensors =
-                    M4.Adapters.b(
-                        M4.Adapters.a(M4.Adapters.b(M4.Adapters.c(SensorAdapter, true))),
-                    ).fromJson(reader, customScalarAdapters)
+                    ((SensorAdapter.obj(true).nullable()).list()).nullable().fromJson(reader, customScalarAdapters)
 
                 // code is mapped to ZoneType by CodeValueAdapter.
-                1 -> code = M4.Adapters.b(CodeValueAdapter).fromJson(reader, customScalarAdapters)
+                1 -> code = CodeValueAdapter.nullable().fromJson(reader, customScalarAdapters)
 
-                2 -> typename = M4.Adapters.a.fromJson(reader, customScalarAdapters)
+                2 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
 
                 else -> break
             }
@@ -38,25 +43,24 @@ object HeatpumpSensorConfigurationAdapter : M4.Adapter<HeatpumpSensorConfigurati
         return HeatpumpSensorConfiguration(
             sensors = sensors,
             code = code,
-            __typename = typename ?: M4.f_2.a(reader, "__typename"),
+            __typename = typename ?: missingField(reader, "__typename"),
         )
     }
 
     override fun toJson(
         writer: JsonWriter,
-        customScalarAdapters: M4.CustomScalarAdapters,
+        customScalarAdapters: CustomScalarAdapters,
         value: HeatpumpSensorConfiguration,
     ) {
         // Key order and adapter chains mirror fromJson, so change both together.
-        writer.N("sensors")
-        M4.Adapters
-            .b(M4.Adapters.a(M4.Adapters.b(M4.Adapters.c(SensorAdapter, true))))
+        writer.name("sensors")
+        ((SensorAdapter.obj(true).nullable()).list()).nullable()
             .toJson(writer, customScalarAdapters, value.sensors)
 
-        writer.N("code")
-        M4.Adapters.b(CodeValueAdapter).toJson(writer, customScalarAdapters, value.code)
+        writer.name("code")
+        CodeValueAdapter.nullable().toJson(writer, customScalarAdapters, value.code)
 
-        writer.N("__typename")
-        M4.Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 }

@@ -1,8 +1,15 @@
 package app.adapter3
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import app.adapter3.GasMeter.MeterPoint
 
-object MeterPointAdapter2 : M4.a_2<MeterPoint> {
+object MeterPointAdapter2 : Adapter<MeterPoint> {
   /**
    * The branch numbers in b match these positions. mprn is the only optional field.
    */
@@ -12,23 +19,23 @@ object MeterPointAdapter2 : M4.a_2<MeterPoint> {
     "__typename"
   )
 
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): MeterPoint {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MeterPoint {
     var id: String? = null
     var mprn: String? = null
     var __typename: String? = null
 
     while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> {
-          id = M4.b_2.a.b(reader, customScalarAdapters)
+          id = StringAdapter.fromJson(reader, customScalarAdapters)
         }
 
         1 -> {
-          mprn = M4.b_2.i.b(reader, customScalarAdapters)
+          mprn = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         }
 
         2 -> {
-          __typename = M4.b_2.a.b(reader, customScalarAdapters)
+          __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         }
 
         else -> break
@@ -37,10 +44,10 @@ object MeterPointAdapter2 : M4.a_2<MeterPoint> {
 
     // mprn is not checked because MeterPoint allows it to be null.
     if (id == null) {
-      M4.f_2.a(reader, "id")
+      missingField(reader, "id")
     }
     if (__typename == null) {
-      M4.f_2.a(reader, "__typename")
+      missingField(reader, "__typename")
     }
 
     return MeterPoint(
@@ -53,16 +60,16 @@ object MeterPointAdapter2 : M4.a_2<MeterPoint> {
   /**
    * Mirrors b, with the same field order and the same adapter for each field.
    */
-  override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: MeterPoint,
   ) {
-    writer.N("id")
-    M4.b_2.a.a(writer, customScalarAdapters, value.id)
-    writer.N("mprn")
-    M4.b_2.i.a(writer, customScalarAdapters, value.mprn)
-    writer.N("__typename")
-    M4.b_2.a.a(writer, customScalarAdapters, value.__typename)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("mprn")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.mprn)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }

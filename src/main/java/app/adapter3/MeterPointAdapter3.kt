@@ -1,12 +1,15 @@
 package app.adapter3
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Assertions
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import K4.DateAdapter
-import M4.Adapter
-import M4.Adapters
-import M4.Assertions
-import M4.CustomScalarAdapters
-import Q4.JsonReader
-import Q4.JsonWriter
 import dm.LocalDate
 
 /**
@@ -30,12 +33,12 @@ internal object MeterPointAdapter3 : Adapter<GasRegisters> {
     // Any result outside 0..5 ends the loop, and the fields read up to then are kept.
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> registers = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ReadingNodeAdapter)))).fromJson(reader, customScalarAdapters)
+        0 -> registers = ((ReadingNodeAdapter.obj().nullable()).list()).nullable().fromJson(reader, customScalarAdapters)
         1 -> activeFrom = DateAdapter.fromJson(reader, customScalarAdapters)
-        2 -> activeTo = Adapters.nullable(DateAdapter).fromJson(reader, customScalarAdapters)
-        3 -> lastReading = Adapters.nullable(Adapters.obj(EdgesAdapter)).fromJson(reader, customScalarAdapters)
-        4 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        5 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> activeTo = DateAdapter.nullable().fromJson(reader, customScalarAdapters)
+        3 -> lastReading = EdgesAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        4 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -66,16 +69,16 @@ internal object MeterPointAdapter3 : Adapter<GasRegisters> {
   ) {
     // Writes bare name/value pairs in RESPONSE_NAMES order; no enclosing object is opened here.
     writer.name("registers")
-    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ReadingNodeAdapter)))).toJson(writer, customScalarAdapters, value.registers)
+    ((ReadingNodeAdapter.obj().nullable()).list()).nullable().toJson(writer, customScalarAdapters, value.registers)
     writer.name("activeFrom")
     DateAdapter.toJson(writer, customScalarAdapters, value.activeFrom)
     writer.name("activeTo")
-    Adapters.nullable(DateAdapter).toJson(writer, customScalarAdapters, value.activeTo)
+    DateAdapter.nullable().toJson(writer, customScalarAdapters, value.activeTo)
     writer.name("lastReading")
-    Adapters.nullable(Adapters.obj(EdgesAdapter)).toJson(writer, customScalarAdapters, value.lastReading)
+    EdgesAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.lastReading)
     writer.name("id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }

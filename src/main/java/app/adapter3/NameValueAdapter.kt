@@ -1,10 +1,11 @@
 package app.adapter3
 
-import M4.Adapter
-import M4.Adapters
-import M4.CustomScalarAdapters
-import Q4.JsonReader
-import Q4.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 
 /**
  * Maps GasRegisters.RegisterValue. All three fields are nullable strings, and none of them is
@@ -22,9 +23,9 @@ internal object NameValueAdapter : Adapter<GasRegisters.RegisterValue> {
       // Branches 0, 1 and 2 follow RESPONSE_NAMES, so reordering that list alone would swap
       // fields.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> identifier = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> name = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> identifier = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -44,10 +45,10 @@ internal object NameValueAdapter : Adapter<GasRegisters.RegisterValue> {
     `value`: GasRegisters.RegisterValue
   ) {
     writer.name("identifier")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.identifier)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.identifier)
     writer.name("name")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
     writer.name("value")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
   }
 }

@@ -1,34 +1,45 @@
 package app.adapter3
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+
 /**
  * Reads the top-level object; each network inside is read through DevicesDataAdapter.
  */
-object NetworksDataAdapter : M4.a_2<SmartDeviceNetworks> {
+object NetworksDataAdapter : Adapter<SmartDeviceNetworks> {
 	private val RESPONSE_NAMES: List<String> = listOf("networks", "id", "__typename")
-	override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): SmartDeviceNetworks {
+	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SmartDeviceNetworks {
 		var networks: List<SmartDeviceNetworks.Network?>? = null
 		var id: String? = null
 		var typeName: String? = null
 		while (true) {
-			when (reader.c3(RESPONSE_NAMES)) {
-				0 -> networks = M4.b_2.b(M4.b_2.a(M4.b_2.b(M4.b_2.d(DevicesDataAdapter, false)))).b(reader, customScalarAdapters)
+			when (reader.selectName(RESPONSE_NAMES)) {
+				0 -> networks = ((DevicesDataAdapter.obj().nullable()).list()).nullable().fromJson(reader, customScalarAdapters)
 				// This id goes through b_2.i rather than b_2.a and is not checked before building.
-				1 -> id = M4.b_2.i.b(reader, customScalarAdapters)
-				2 -> typeName = M4.b_2.a.b(reader, customScalarAdapters)
+				1 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+				2 -> typeName = StringAdapter.fromJson(reader, customScalarAdapters)
 				else -> {
 					// Only __typename is checked; networks and id may stay null.
-					if (typeName == null) {M4.f_2.a(reader, "__typename") }
+					if (typeName == null) {missingField(reader, "__typename") }
 					return SmartDeviceNetworks(networks, id, typeName)
 				}
 			}
 		}
 	}
 
-	override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, value: SmartDeviceNetworks) {
-		writer.N("networks")
-		M4.b_2.b(M4.b_2.a(M4.b_2.b(M4.b_2.d(DevicesDataAdapter, false)))).a(writer, customScalarAdapters, value.networks)
-		writer.N("id")
-		M4.b_2.i.a(writer, customScalarAdapters, value.id)
-		writer.N("__typename")
-		M4.b_2.a.a(writer, customScalarAdapters, value.typeName)}
+	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SmartDeviceNetworks) {
+		writer.name("networks")
+		((DevicesDataAdapter.obj().nullable()).list()).nullable().toJson(writer, customScalarAdapters, value.networks)
+		writer.name("id")
+		NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+		writer.name("__typename")
+		StringAdapter.toJson(writer, customScalarAdapters, value.typeName)}
 }

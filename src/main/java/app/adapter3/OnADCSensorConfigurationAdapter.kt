@@ -1,18 +1,22 @@
 package app.adapter3
 
-import Q4.JsonReader
-import Q4.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 
 /**
  * Reads the ADCSensorConfiguration fragment fields; SensorAdapter calls it only when __typename
  * matches that type.
  */
-object OnADCSensorConfigurationAdapter : M4.Adapter<HeatpumpSensorConfiguration.OnADCSensorConfiguration> {
+object OnADCSensorConfigurationAdapter : Adapter<HeatpumpSensorConfiguration.OnADCSensorConfiguration> {
     private val RESPONSE_NAMES = listOf("code", "displayName")
 
     override fun fromJson(
         reader: JsonReader,
-        customScalarAdapters: M4.CustomScalarAdapters,
+        customScalarAdapters: CustomScalarAdapters,
     ): HeatpumpSensorConfiguration.OnADCSensorConfiguration {
         var code: String? = null
         var displayName: String? = null
@@ -22,11 +26,11 @@ object OnADCSensorConfigurationAdapter : M4.Adapter<HeatpumpSensorConfiguration.
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 ->
                     code =
-                        M4.Adapters.i.fromJson(reader, customScalarAdapters)
+                        NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
                 1 ->
                     displayName =
-                        M4.Adapters.i.fromJson(reader, customScalarAdapters)
+                        NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
                 else -> break
             }
@@ -43,13 +47,13 @@ object OnADCSensorConfigurationAdapter : M4.Adapter<HeatpumpSensorConfiguration.
      */
     override fun toJson(
         writer: JsonWriter,
-        customScalarAdapters: M4.CustomScalarAdapters,
+        customScalarAdapters: CustomScalarAdapters,
         value: HeatpumpSensorConfiguration.OnADCSensorConfiguration,
     ) {
-        writer.N("code")
-        M4.Adapters.i.toJson(writer, customScalarAdapters, value.code)
+        writer.name("code")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.code)
 
-        writer.N("displayName")
-        M4.Adapters.i.toJson(writer, customScalarAdapters, value.displayName)
+        writer.name("displayName")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.displayName)
     }
 }

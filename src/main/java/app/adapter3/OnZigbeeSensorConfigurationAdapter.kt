@@ -1,18 +1,22 @@
 package app.adapter3
 
-import Q4.JsonReader
-import Q4.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 
 /**
  * Reads the ZigbeeSensorConfiguration fragment fields; SensorAdapter calls it only when __typename
  * matches that type.
  */
-object OnZigbeeSensorConfigurationAdapter : M4.Adapter<HeatpumpSensorConfiguration.OnZigbeeSensorConfiguration> {
+object OnZigbeeSensorConfigurationAdapter : Adapter<HeatpumpSensorConfiguration.OnZigbeeSensorConfiguration> {
     private val RESPONSE_NAMES = listOf("code", "displayName", "id")
 
     override fun fromJson(
         reader: JsonReader,
-        customScalarAdapters: M4.CustomScalarAdapters,
+        customScalarAdapters: CustomScalarAdapters,
     ): HeatpumpSensorConfiguration.OnZigbeeSensorConfiguration {
         var code: String? = null
         var displayName: String? = null
@@ -21,9 +25,9 @@ object OnZigbeeSensorConfigurationAdapter : M4.Adapter<HeatpumpSensorConfigurati
         // Unlike id in ReadingNodeAdapter, this id is optional and stays null when missing.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> code = M4.Adapters.i.fromJson(reader, customScalarAdapters)
-                1 -> displayName = M4.Adapters.i.fromJson(reader, customScalarAdapters)
-                2 -> id = M4.Adapters.i.fromJson(reader, customScalarAdapters)
+                0 -> code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> displayName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -40,16 +44,16 @@ object OnZigbeeSensorConfigurationAdapter : M4.Adapter<HeatpumpSensorConfigurati
      */
     override fun toJson(
         writer: JsonWriter,
-        customScalarAdapters: M4.CustomScalarAdapters,
+        customScalarAdapters: CustomScalarAdapters,
         value: HeatpumpSensorConfiguration.OnZigbeeSensorConfiguration,
     ) {
-        writer.N("code")
-        M4.Adapters.i.toJson(writer, customScalarAdapters, value.code)
+        writer.name("code")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.code)
 
-        writer.N("displayName")
-        M4.Adapters.i.toJson(writer, customScalarAdapters, value.displayName)
+        writer.name("displayName")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.displayName)
 
-        writer.N("id")
-        M4.Adapters.i.toJson(writer, customScalarAdapters, value.id)
+        writer.name("id")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 }

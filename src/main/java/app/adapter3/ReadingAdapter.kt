@@ -1,12 +1,14 @@
 package app.adapter3
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import J4.DateTimeAdapter
-import M4.Adapter
-import M4.Adapters
-import M4.CustomScalarAdapters
 import kotlin.time.Instant
-import Q4.JsonReader
-import Q4.JsonWriter
 
 /**
  * Maps GasRegisters.Node. Both fields are optional, so no field is ever reported missing.
@@ -22,9 +24,9 @@ internal object ReadingAdapter : Adapter<GasRegisters.Node> {
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // readAt stays null both when the key is absent and when its value is null.
-        0 -> readAt = Adapters.nullable(DateTimeAdapter).fromJson(reader, customScalarAdapters)
+        0 -> readAt = DateTimeAdapter.nullable().fromJson(reader, customScalarAdapters)
         1 -> registers =
-            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(NameValueAdapter)))).fromJson(reader, customScalarAdapters)
+            ((NameValueAdapter.obj().nullable()).list()).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -40,9 +42,9 @@ internal object ReadingAdapter : Adapter<GasRegisters.Node> {
     `value`: GasRegisters.Node
   ) {
     writer.name("readAt")
-    Adapters.nullable(DateTimeAdapter).toJson(writer, customScalarAdapters, value.readAt)
+    DateTimeAdapter.nullable().toJson(writer, customScalarAdapters, value.readAt)
     writer.name("registers")
-    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(NameValueAdapter)))).toJson(writer,
+    ((NameValueAdapter.obj().nullable()).list()).nullable().toJson(writer,
         customScalarAdapters, value.registers)
   }
 }

@@ -1,11 +1,20 @@
 package app.adapter3
 
-import Q4.JsonReader
-import Q4.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
 
-object ReadingNodeAdapter : M4.Adapter<GasRegisters.Register> {
+
+object ReadingNodeAdapter : Adapter<GasRegisters.Register> {
     private val RESPONSE_NAMES = listOf("id", "identifier", "name", "expectedReadingRanges")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: M4.CustomScalarAdapters): GasRegisters.Register {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GasRegisters.Register {
         var id: String? = null
         var identifier: String? = null
         var name: String? = null
@@ -15,10 +24,10 @@ object ReadingNodeAdapter : M4.Adapter<GasRegisters.Register> {
             // Branch indices follow RESPONSE_NAMES order, and any other result ends the loop, so
             // the list and the branches must change together.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> id = M4.Adapters.a.fromJson(reader, customScalarAdapters)
-                1 -> identifier = M4.Adapters.i.fromJson(reader, customScalarAdapters)
-                2 -> name = M4.Adapters.i.fromJson(reader, customScalarAdapters)
-                3 -> expectedReadingRanges = M4.Adapters.b(M4.Adapters.a(M4.Adapters.b(M4.Adapters.a(M4.Adapters.k)))).fromJson(reader, customScalarAdapters)
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> identifier = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> expectedReadingRanges = ((NullableIntAdapter.list().nullable()).list()).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -26,7 +35,7 @@ object ReadingNodeAdapter : M4.Adapter<GasRegisters.Register> {
         // Only id has a fallback when absent; identifier, name and expectedReadingRanges stay
         // null.
         return GasRegisters.Register(
-            id = id ?: M4.f_2.a(reader, "id"),
+            id = id ?: missingField(reader, "id"),
             identifier = identifier,
             name = name,
             expectedReadingRanges = expectedReadingRanges
@@ -36,15 +45,15 @@ object ReadingNodeAdapter : M4.Adapter<GasRegisters.Register> {
     /**
      * Writes the same four keys with the same adapter chains as fromJson, so keep the two in step.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: M4.CustomScalarAdapters, value: GasRegisters.Register) {
-        writer.N("id")
-        M4.Adapters.a.toJson(writer, customScalarAdapters, value.id)
-        writer.N("identifier")
-        M4.Adapters.i.toJson(writer, customScalarAdapters, value.identifier)
-        writer.N("name")
-        M4.Adapters.i.toJson(writer, customScalarAdapters, value.name)
-        writer.N("expectedReadingRanges")
-        M4.Adapters.b(M4.Adapters.a(M4.Adapters.b(M4.Adapters.a(M4.Adapters.k))))
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GasRegisters.Register) {
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("identifier")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.identifier)
+        writer.name("name")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+        writer.name("expectedReadingRanges")
+        ((NullableIntAdapter.list().nullable()).list()).nullable()
             .toJson(writer, customScalarAdapters, value.expectedReadingRanges)
     }
 }

@@ -1,14 +1,20 @@
 package app.adapter3
 
-import Q4.JsonReader
-import Q4.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.possibleTypes
 
-object SensorAdapter : M4.Adapter<HeatpumpSensorConfiguration.Sensor> {
+
+object SensorAdapter : Adapter<HeatpumpSensorConfiguration.Sensor> {
     private val RESPONSE_NAMES = listOf("__typename")
 
     override fun fromJson(
         reader: JsonReader,
-        customScalarAdapters: M4.CustomScalarAdapters,
+        customScalarAdapters: CustomScalarAdapters,
     ): HeatpumpSensorConfiguration.Sensor {
         var typename: String? = null
 
@@ -16,7 +22,7 @@ object SensorAdapter : M4.Adapter<HeatpumpSensorConfiguration.Sensor> {
         // afterwards.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = M4.Adapters.a.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,31 +35,17 @@ object SensorAdapter : M4.Adapter<HeatpumpSensorConfiguration.Sensor> {
         var onADCSensorConfiguration: HeatpumpSensorConfiguration.OnADCSensorConfiguration? = null
         // The name passed must equal the schema type name, or the fragment stays null for every
         // sensor.
-        if (M4.n_2
-                .b(
-                    M4.n_2.f("ADCSensorConfiguration"),
-                    customScalarAdapters.c,
-                    typename,
-                    customScalarAdapters.d,
-                    null,
-                )
+        if (possibleTypes("ADCSensorConfiguration").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
-            reader.L()
+            reader.rewind()
             onADCSensorConfiguration = OnADCSensorConfigurationAdapter.fromJson(reader, customScalarAdapters)
         }
 
         // Checked independently of the ADC fragment, so a sensor can carry neither, one or both.
         var onZigbeeSensorConfiguration: HeatpumpSensorConfiguration.OnZigbeeSensorConfiguration? = null
-        if (M4.n_2
-                .b(
-                    M4.n_2.f("ZigbeeSensorConfiguration"),
-                    customScalarAdapters.c,
-                    typename,
-                    customScalarAdapters.d,
-                    null,
-                )
+        if (possibleTypes("ZigbeeSensorConfiguration").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
-            reader.L()
+            reader.rewind()
             onZigbeeSensorConfiguration = OnZigbeeSensorConfigurationAdapter.fromJson(reader, customScalarAdapters)
         }
 
@@ -66,11 +58,11 @@ object SensorAdapter : M4.Adapter<HeatpumpSensorConfiguration.Sensor> {
 
     override fun toJson(
         writer: JsonWriter,
-        customScalarAdapters: M4.CustomScalarAdapters,
+        customScalarAdapters: CustomScalarAdapters,
         value: HeatpumpSensorConfiguration.Sensor,
     ) {
-        writer.N("__typename")
-        M4.Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written flat after __typename; if both fragments are set, code and
         // displayName are written twice.
         if (value.onADCSensorConfiguration != null) {

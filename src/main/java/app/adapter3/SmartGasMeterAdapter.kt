@@ -1,8 +1,14 @@
 package app.adapter3
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import app.adapter3.GasMeter.SmartGasMeter
 
-object SmartGasMeterAdapter : M4.a_2<SmartGasMeter> {
+object SmartGasMeterAdapter : Adapter<SmartGasMeter> {
   /**
    * Only the fields read in the loop are listed. The device fields are read separately by
    * DeviceAdapter2.
@@ -12,34 +18,34 @@ object SmartGasMeterAdapter : M4.a_2<SmartGasMeter> {
     "deviceId"
   )
 
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): SmartGasMeter {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SmartGasMeter {
     var __typename: String? = null
     var deviceId: String? = null
     var device: Device? = null
 
     while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> {
-          __typename = M4.b_2.a.b(reader, customScalarAdapters)
+          __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         }
 
         1 -> {
-          deviceId = M4.b_2.a.b(reader, customScalarAdapters)
+          deviceId = StringAdapter.fromJson(reader, customScalarAdapters)
         }
 
         else -> break
       }
     }
     // The device fields are read from the same object, so the reader goes back to its start
-    reader.L()
+    reader.rewind()
     // device has no null check. Its value comes entirely from DeviceAdapter2.
-    device = DeviceAdapter2.b(reader, customScalarAdapters)
+    device = DeviceAdapter2.fromJson(reader, customScalarAdapters)
 
     if (__typename == null) {
-      M4.f_2.a(reader, "__typename")
+      missingField(reader, "__typename")
     }
     if (deviceId == null) {
-      M4.f_2.a(reader, "deviceId")
+      missingField(reader, "deviceId")
     }
 
     return SmartGasMeter(
@@ -49,17 +55,17 @@ object SmartGasMeterAdapter : M4.a_2<SmartGasMeter> {
     )
   }
 
-  override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: SmartGasMeter,
   ) {
-    writer.N("__typename")
-    M4.b_2.a.a(writer, customScalarAdapters, value.__typename)
-    writer.N("deviceId")
-    M4.b_2.a.a(writer, customScalarAdapters, value.deviceId)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    writer.name("deviceId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.deviceId)
     // No field name precedes the device fields, so they sit at the same level as deviceId,
     // matching how b reads them.
-    DeviceAdapter2.a(writer, customScalarAdapters, value.device)
+    DeviceAdapter2.toJson(writer, customScalarAdapters, value.device)
   }
 }

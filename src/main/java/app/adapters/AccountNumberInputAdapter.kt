@@ -1,13 +1,16 @@
 package app.adapters
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql.operations.GetAccountPaymentInstructionsQuery
 
 object AccountNumberInputAdapter {
     /**
      * Writes only accountNumber, whatever withDefaultValues is.
      */
-    fun writeVariables(writer: Q4.g_2, value: GetAccountPaymentInstructionsQuery, customScalarAdapters: M4.C_2, withDefaultValues: Boolean) {
-        writer.N("accountNumber")
-        M4.b_2.a.a(writer, customScalarAdapters, value.accountNumber)
+    fun writeVariables(writer: JsonWriter, value: GetAccountPaymentInstructionsQuery, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+        writer.name("accountNumber")
+        StringAdapter.toJson(writer, customScalarAdapters, value.accountNumber)
     }
 }

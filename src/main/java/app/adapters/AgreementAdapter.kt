@@ -1,11 +1,18 @@
 package app.adapters
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql.operations.GetProductAgreementsForPropertyQuery
 
 /**
  * The Kotlin property is agreementId, but it is read and written under the response name "id".
  */
-object AgreementAdapter : M4.a_2<GetProductAgreementsForPropertyQuery.Agreement> {
+object AgreementAdapter : Adapter<GetProductAgreementsForPropertyQuery.Agreement> {
     private val RESPONSE_NAMES = listOf(
         "id",
         "validFrom",
@@ -13,21 +20,21 @@ object AgreementAdapter : M4.a_2<GetProductAgreementsForPropertyQuery.Agreement>
         "product"
     )
 
-    override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): GetProductAgreementsForPropertyQuery.Agreement {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetProductAgreementsForPropertyQuery.Agreement {
         var id: Int? = null
         var validFrom: kotlin.time.Instant? = null
         var validTo: kotlin.time.Instant? = null
         var product: GetProductAgreementsForPropertyQuery.Product? = null
 
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
-                0 -> id = M4.b_2.k.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 // validFrom and validTo both use J4.a_2 inside the same wrapper, and the write
                 // side uses the same pairing.
-                1 -> validFrom = M4.b_2.b(J4.a_2).b(reader, customScalarAdapters)
-                2 -> validTo = M4.b_2.b(J4.a_2).b(reader, customScalarAdapters)
+                1 -> validFrom = J4.a_2.nullable().fromJson(reader, customScalarAdapters)
+                2 -> validTo = J4.a_2.nullable().fromJson(reader, customScalarAdapters)
                 // The true flag passed with ProductAdapter is repeated in a; keep the two in step.
-                3 -> product = M4.b_2.b(M4.b_2.c(ProductAdapter, true)).b(reader, customScalarAdapters)
+                3 -> product = ProductAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -41,19 +48,19 @@ object AgreementAdapter : M4.a_2<GetProductAgreementsForPropertyQuery.Agreement>
         )
     }
 
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetProductAgreementsForPropertyQuery.Agreement
     ) {
-        writer.N("id")
-        M4.b_2.k.a(writer, customScalarAdapters, value.agreementId)
-        writer.N("validFrom")
-        M4.b_2.b(J4.a_2).a(writer, customScalarAdapters, value.validFrom)
-        writer.N("validTo")
-        M4.b_2.b(J4.a_2).a(writer, customScalarAdapters, value.validTo)
-        writer.N("product")
-        M4.b_2.b(M4.b_2.c(ProductAdapter, true))
-            .a(writer, customScalarAdapters, value.product)
+        writer.name("id")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.agreementId)
+        writer.name("validFrom")
+        J4.a_2.nullable().toJson(writer, customScalarAdapters, value.validFrom)
+        writer.name("validTo")
+        J4.a_2.nullable().toJson(writer, customScalarAdapters, value.validTo)
+        writer.name("product")
+        ProductAdapter.obj(true).nullable()
+            .toJson(writer, customScalarAdapters, value.product)
     }
 }

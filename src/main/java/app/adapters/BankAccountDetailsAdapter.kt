@@ -1,12 +1,20 @@
 package app.adapters
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import app.graphql.operations.GetAccountPaymentInstructionsQuery
 
 /**
  * Reads and writes GetAccountPaymentInstructionsNode one field at a time. The read side and the
  * write side must cover the same nine fields.
  */
-object BankAccountDetailsAdapter : M4.a_2<GetAccountPaymentInstructionsQuery.GetAccountPaymentInstructionsNode> {
+object BankAccountDetailsAdapter : Adapter<GetAccountPaymentInstructionsQuery.GetAccountPaymentInstructionsNode> {
     /**
      * Order matters here. The index from reader.c3 picks the when branch, so entry 0 must stay
      * "status" and entry 8 must stay "instructionType". If you reorder this list without
@@ -24,7 +32,7 @@ object BankAccountDetailsAdapter : M4.a_2<GetAccountPaymentInstructionsQuery.Get
         "instructionType"
     )
 
-    override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): GetAccountPaymentInstructionsQuery.GetAccountPaymentInstructionsNode {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetAccountPaymentInstructionsQuery.GetAccountPaymentInstructionsNode {
         var status: String? = null
         var sortCode: String? = null
         var iban: String? = null
@@ -38,16 +46,16 @@ object BankAccountDetailsAdapter : M4.a_2<GetAccountPaymentInstructionsQuery.Get
         // The loop runs until c3 gives an index outside 0..8, so fields can arrive in any order.
         // If a name repeats, the later value replaces the earlier one.
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
-                0 -> status = M4.b_2.a.b(reader, customScalarAdapters)
-                1 -> sortCode = M4.b_2.a.b(reader, customScalarAdapters)
-                2 -> iban = M4.b_2.a.b(reader, customScalarAdapters)
-                3 -> accountHolder = M4.b_2.a.b(reader, customScalarAdapters)
-                4 -> cardExpiryYear = M4.b_2.k.b(reader, customScalarAdapters)
-                5 -> cardExpiryMonth = M4.b_2.k.b(reader, customScalarAdapters)
-                6 -> maskedAccountIdentifier = M4.b_2.i.b(reader, customScalarAdapters)
-                7 -> maskedIban = M4.b_2.i.b(reader, customScalarAdapters)
-                8 -> instructionType = M4.b_2.i.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> status = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> sortCode = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> iban = StringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> accountHolder = StringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> cardExpiryYear = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                5 -> cardExpiryMonth = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                6 -> maskedAccountIdentifier = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                7 -> maskedIban = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                8 -> instructionType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -55,10 +63,10 @@ object BankAccountDetailsAdapter : M4.a_2<GetAccountPaymentInstructionsQuery.Get
         // If status, sortCode, iban or accountHolder was never read, it goes to M4.f_2.a with its
         // name. The card expiry, masked and instructionType fields just stay null.
         return GetAccountPaymentInstructionsQuery.GetAccountPaymentInstructionsNode(
-            status = status ?: M4.f_2.a(reader, "status"),
-            sortCode = sortCode ?: M4.f_2.a(reader, "sortCode"),
-            iban = iban ?: M4.f_2.a(reader, "iban"),
-            accountHolder = accountHolder ?: M4.f_2.a(reader, "accountHolder"),
+            status = status ?: missingField(reader, "status"),
+            sortCode = sortCode ?: missingField(reader, "sortCode"),
+            iban = iban ?: missingField(reader, "iban"),
+            accountHolder = accountHolder ?: missingField(reader, "accountHolder"),
             cardExpiryYear = cardExpiryYear,
             cardExpiryMonth = cardExpiryMonth,
             maskedAccountIdentifier = maskedAccountIdentifier,
@@ -67,24 +75,24 @@ object BankAccountDetailsAdapter : M4.a_2<GetAccountPaymentInstructionsQuery.Get
         )
     }
 
-    override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, value: GetAccountPaymentInstructionsQuery.GetAccountPaymentInstructionsNode) {
-        writer.N("status")
-        M4.b_2.a.a(writer, customScalarAdapters, value.status)
-        writer.N("sortCode")
-        M4.b_2.a.a(writer, customScalarAdapters, value.sortCode)
-        writer.N("iban")
-        M4.b_2.a.a(writer, customScalarAdapters, value.iban)
-        writer.N("accountHolder")
-        M4.b_2.a.a(writer, customScalarAdapters, value.accountHolder)
-        writer.N("cardExpiryYear")
-        M4.b_2.k.a(writer, customScalarAdapters, value.cardExpiryYear)
-        writer.N("cardExpiryMonth")
-        M4.b_2.k.a(writer, customScalarAdapters, value.cardExpiryMonth)
-        writer.N("maskedAccountIdentifier")
-        M4.b_2.i.a(writer, customScalarAdapters, value.maskedAccountIdentifier)
-        writer.N("maskedIban")
-        M4.b_2.i.a(writer, customScalarAdapters, value.maskedIban)
-        writer.N("instructionType")
-        M4.b_2.i.a(writer, customScalarAdapters, value.instructionType)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetAccountPaymentInstructionsQuery.GetAccountPaymentInstructionsNode) {
+        writer.name("status")
+        StringAdapter.toJson(writer, customScalarAdapters, value.status)
+        writer.name("sortCode")
+        StringAdapter.toJson(writer, customScalarAdapters, value.sortCode)
+        writer.name("iban")
+        StringAdapter.toJson(writer, customScalarAdapters, value.iban)
+        writer.name("accountHolder")
+        StringAdapter.toJson(writer, customScalarAdapters, value.accountHolder)
+        writer.name("cardExpiryYear")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.cardExpiryYear)
+        writer.name("cardExpiryMonth")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.cardExpiryMonth)
+        writer.name("maskedAccountIdentifier")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.maskedAccountIdentifier)
+        writer.name("maskedIban")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.maskedIban)
+        writer.name("instructionType")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.instructionType)
     }
 }

@@ -1,8 +1,18 @@
 package app.adapters
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql.operations.GetMetersForPropertyQuery
 
-object ElectricityPropertyAdapter : M4.a_2<GetMetersForPropertyQuery.GetMetersForPropertyProperty> {
+object ElectricityPropertyAdapter : Adapter<GetMetersForPropertyQuery.GetMetersForPropertyProperty> {
     /**
      * __typename is listed last, but it is read like any other name and can arrive at any
      * position.
@@ -13,24 +23,22 @@ object ElectricityPropertyAdapter : M4.a_2<GetMetersForPropertyQuery.GetMetersFo
         "__typename"
     )
 
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): GetMetersForPropertyQuery.GetMetersForPropertyProperty {
         var electricitySupplyPoints: List<GetMetersForPropertyQuery.GetMetersForPropertyElectricitySupplyPoint?>? = null
         var id: String? = null
         var typename: String? = null
 
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Each element is decoded by SpinResultAdapter inside this wrapper chain. The same
                 // chain is built again in a, and the two must stay identical.
-                0 -> electricitySupplyPoints = M4.b_2.b(
-                    M4.b_2.a(M4.b_2.b(M4.b_2.d(SpinResultAdapter)))
-                ).b(reader, customScalarAdapters)
+                0 -> electricitySupplyPoints = ((SpinResultAdapter.obj().nullable()).list()).nullable().fromJson(reader, customScalarAdapters)
 
-                1 -> id = M4.b_2.i.b(reader, customScalarAdapters)
-                2 -> typename = M4.b_2.a.b(reader, customScalarAdapters)
+                1 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -40,23 +48,23 @@ object ElectricityPropertyAdapter : M4.a_2<GetMetersForPropertyQuery.GetMetersFo
         return GetMetersForPropertyQuery.GetMetersForPropertyProperty(
             electricitySupplyPoints = electricitySupplyPoints,
             id = id,
-            typename = typename ?: M4.f_2.a(reader, "__typename"),
+            typename = typename ?: missingField(reader, "__typename"),
         )
     }
 
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetMetersForPropertyQuery.GetMetersForPropertyProperty
     ) {
-        writer.N("electricitySupplyPoints")
-        M4.b_2.b(M4.b_2.a(M4.b_2.b(M4.b_2.d(SpinResultAdapter))))
-            .a(writer, customScalarAdapters, value.electricitySupplyPoints)
-        writer.N("id")
-        M4.b_2.i.a(writer, customScalarAdapters, value.id)
+        writer.name("electricitySupplyPoints")
+        ((SpinResultAdapter.obj().nullable()).list()).nullable()
+            .toJson(writer, customScalarAdapters, value.electricitySupplyPoints)
+        writer.name("id")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
         // Written under "__typename" to match the response name, not the Kotlin property name
         // typename.
-        writer.N("__typename")
-        M4.b_2.a.a(writer, customScalarAdapters, value.typename)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     }
 }

@@ -1,24 +1,30 @@
 package app.adapters
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql.operations.GetKonbiniPaymentLinkQuery
 
 /**
  * Top-level data for GetKonbiniPaymentLinkQuery. The link object itself is handled by
  * PaymentLinkAdapter.
  */
-object KonbiniPaymentLinkAdapter : M4.a_2<GetKonbiniPaymentLinkQuery.GetKonbiniPaymentLinkData> {
+object KonbiniPaymentLinkAdapter : Adapter<GetKonbiniPaymentLinkQuery.GetKonbiniPaymentLinkData> {
     private val RESPONSE_NAMES = listOf(
         "latestKonbiniPaymentLink"
     )
 
-    override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): GetKonbiniPaymentLinkQuery.GetKonbiniPaymentLinkData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetKonbiniPaymentLinkQuery.GetKonbiniPaymentLinkData {
         var latestKonbiniPaymentLink: GetKonbiniPaymentLinkQuery.GetKonbiniPaymentLinkLatestKonbiniPaymentLink? = null
 
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // There is no fallback below, so if the name never appears,
                 // latestKonbiniPaymentLink stays null and never reaches M4.f_2.a.
-                0 -> latestKonbiniPaymentLink = M4.b_2.b(M4.b_2.d(PaymentLinkAdapter)).b(reader, customScalarAdapters)
+                0 -> latestKonbiniPaymentLink = PaymentLinkAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -28,9 +34,9 @@ object KonbiniPaymentLinkAdapter : M4.a_2<GetKonbiniPaymentLinkQuery.GetKonbiniP
         )
     }
 
-    override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, value: GetKonbiniPaymentLinkQuery.GetKonbiniPaymentLinkData) {
-        writer.N("latestKonbiniPaymentLink")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetKonbiniPaymentLinkQuery.GetKonbiniPaymentLinkData) {
+        writer.name("latestKonbiniPaymentLink")
         // Uses the same wrapper chain as the read branch; change both together.
-        M4.b_2.b(M4.b_2.d(PaymentLinkAdapter)).a(writer, customScalarAdapters, value.latestKonbiniPaymentLink)
+        PaymentLinkAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.latestKonbiniPaymentLink)
     }
 }

@@ -1,8 +1,13 @@
 package app.adapters
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql.operations.GetKonbiniPaymentLinkQuery
 
-object PaymentLinkAdapter : M4.a_2<GetKonbiniPaymentLinkQuery.GetKonbiniPaymentLinkLatestKonbiniPaymentLink> {
+object PaymentLinkAdapter : Adapter<GetKonbiniPaymentLinkQuery.GetKonbiniPaymentLinkLatestKonbiniPaymentLink> {
     private val RESPONSE_NAMES = listOf(
         "url"
     )
@@ -11,12 +16,12 @@ object PaymentLinkAdapter : M4.a_2<GetKonbiniPaymentLinkQuery.GetKonbiniPaymentL
      * The loop ends on any index other than 0. If url is never read it stays null, because nothing
      * here goes through M4.f_2.a.
      */
-    override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): GetKonbiniPaymentLinkQuery.GetKonbiniPaymentLinkLatestKonbiniPaymentLink {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetKonbiniPaymentLinkQuery.GetKonbiniPaymentLinkLatestKonbiniPaymentLink {
         var url: String? = null
 
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
-                0 -> url = M4.b_2.i.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -26,9 +31,9 @@ object PaymentLinkAdapter : M4.a_2<GetKonbiniPaymentLinkQuery.GetKonbiniPaymentL
         )
     }
 
-    override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, value: GetKonbiniPaymentLinkQuery.GetKonbiniPaymentLinkLatestKonbiniPaymentLink) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetKonbiniPaymentLinkQuery.GetKonbiniPaymentLinkLatestKonbiniPaymentLink) {
         // The url name is always written, whatever value.url holds.
-        writer.N("url")
-        M4.b_2.i.a(writer, customScalarAdapters, value.url)
+        writer.name("url")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 }

@@ -1,25 +1,32 @@
 package app.adapters
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.possibleTypes
 import app.graphql.operations.GetProductAgreementsForPropertyQuery
 
 /**
  * Reads __typename first, then reads the product fields only for the two listed product typenames.
  */
-object ProductAdapter : M4.a_2<GetProductAgreementsForPropertyQuery.Product> {
+object ProductAdapter : Adapter<GetProductAgreementsForPropertyQuery.Product> {
     private val RESPONSE_NAMES = listOf(
         "__typename"
     )
 
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): GetProductAgreementsForPropertyQuery.Product {
         var typename: String? = null
         var onProductInterface: GetProductAgreementsForPropertyQuery.OnProductInterface? = null
 
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
-                0 -> typename = M4.b_2.a.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,18 +36,12 @@ object ProductAdapter : M4.a_2<GetProductAgreementsForPropertyQuery.Product> {
             "__typename was not found"
         }
         // The product fields are read only when the typename matches one of the product types.
-        if (M4.n_2.b(
-                M4.n_2.f("ElectricitySingleStepProduct", "ElectricitySteppedProduct"),
-                customScalarAdapters.c,
-                typename,
-                customScalarAdapters.d,
-                null
-            )
+        if (possibleTypes("ElectricitySingleStepProduct", "ElectricitySteppedProduct").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
-            // reader.L() runs right before ProductDetailsAdapter.b, which reads the remaining
+            // reader.rewind() runs right before ProductDetailsAdapter.b, which reads the remaining
             // fields from this same reader.
-            reader.L()
-            onProductInterface = ProductDetailsAdapter.b(reader, customScalarAdapters)
+            reader.rewind()
+            onProductInterface = ProductDetailsAdapter.fromJson(reader, customScalarAdapters)
         }
 
         return GetProductAgreementsForPropertyQuery.Product(
@@ -49,17 +50,17 @@ object ProductAdapter : M4.a_2<GetProductAgreementsForPropertyQuery.Product> {
         )
     }
 
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetProductAgreementsForPropertyQuery.Product
     ) {
-        writer.N("__typename")
-        M4.b_2.a.a(writer, customScalarAdapters, value.typename)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // The product fields are written only when present, so a typename that does not match
         // produces only __typename.
         if (value.onProductInterface != null) {
-            ProductDetailsAdapter.a(writer, customScalarAdapters, value.onProductInterface)
+            ProductDetailsAdapter.toJson(writer, customScalarAdapters, value.onProductInterface)
         }
     }
 }

@@ -1,30 +1,37 @@
 package app.adapters
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableAnyAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import app.graphql.operations.GetProductAgreementsForPropertyQuery
 
 /**
  * Holds the fields shared by the two product typenames that ProductAdapter matches. ProductAdapter
- * calls b only after reader.L().
+ * calls b only after reader.rewind().
  */
-object ProductDetailsAdapter : M4.a_2<GetProductAgreementsForPropertyQuery.OnProductInterface> {
+object ProductDetailsAdapter : Adapter<GetProductAgreementsForPropertyQuery.OnProductInterface> {
     private val RESPONSE_NAMES = listOf(
         "displayName",
         "params"
     )
 
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): GetProductAgreementsForPropertyQuery.OnProductInterface {
         var displayName: String? = null
         var params: Any? = null
 
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
-                0 -> displayName = M4.b_2.a.b(reader, customScalarAdapters)
-                // params is declared Any?, so it holds whatever M4.b_2.m yields; nothing here
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> displayName = StringAdapter.fromJson(reader, customScalarAdapters)
+                // params is declared Any?, so it holds whatever NullableAnyAdapter yields; nothing here
                 // inspects it.
-                1 -> params = M4.b_2.m.b(reader, customScalarAdapters)
+                1 -> params = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -32,19 +39,19 @@ object ProductDetailsAdapter : M4.a_2<GetProductAgreementsForPropertyQuery.OnPro
         // If displayName was never read, it goes to M4.f_2.a with its name; params can stay null.
         return GetProductAgreementsForPropertyQuery.OnProductInterface(
             displayName = displayName
-                ?: M4.f_2.a(reader, "displayName"),
+                ?: missingField(reader, "displayName"),
             params = params
         )
     }
 
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetProductAgreementsForPropertyQuery.OnProductInterface
     ) {
-        writer.N("displayName")
-        M4.b_2.a.a(writer, customScalarAdapters, value.displayName)
-        writer.N("params")
-        M4.b_2.m.a(writer, customScalarAdapters, value.params)
+        writer.name("displayName")
+        StringAdapter.toJson(writer, customScalarAdapters, value.displayName)
+        writer.name("params")
+        NullableAnyAdapter.toJson(writer, customScalarAdapters, value.params)
     }
 }

@@ -1,28 +1,32 @@
 package app.adapters
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql.operations.GetProductAgreementsForPropertyQuery
 
 /**
  * Top-level data for GetProductAgreementsForPropertyQuery. The property object is delegated to
  * ElectricitySupplyPointsAdapter.
  */
-object PropertyHolderAdapter : M4.a_2<GetProductAgreementsForPropertyQuery.Data> {
+object PropertyHolderAdapter : Adapter<GetProductAgreementsForPropertyQuery.Data> {
     private val RESPONSE_NAMES = listOf(
         "property"
     )
 
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): GetProductAgreementsForPropertyQuery.Data {
         var property: GetProductAgreementsForPropertyQuery.Property? = null
 
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // property has no fallback; when it is absent, Data holds null.
-                0 -> property = M4.b_2.b(
-                    M4.b_2.d(ElectricitySupplyPointsAdapter)
-                ).b(reader, customScalarAdapters)
+                0 -> property = ElectricitySupplyPointsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
 
                 else -> break
             }
@@ -32,14 +36,14 @@ object PropertyHolderAdapter : M4.a_2<GetProductAgreementsForPropertyQuery.Data>
         )
     }
 
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetProductAgreementsForPropertyQuery.Data
     ) {
-        writer.N("property")
+        writer.name("property")
         // Must use the same wrapper chain as the read in b.
-        M4.b_2.b(M4.b_2.d(ElectricitySupplyPointsAdapter))
-            .a(writer, customScalarAdapters, value.property)
+        ElectricitySupplyPointsAdapter.obj().nullable()
+            .toJson(writer, customScalarAdapters, value.property)
     }
 }

@@ -1,16 +1,19 @@
 package app.adapters
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql.operations.GetMetersForPropertyQuery
 
 object PropertyIdInputAdapter {
     fun writeVariables(
-        writer: Q4.g_2,
+        writer: JsonWriter,
         value: GetMetersForPropertyQuery,
-        customScalarAdapters: M4.C_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
         // Writes only propertyId, whatever withDefaultValues is.
-        writer.N("propertyId")
-        M4.b_2.a.a(writer, customScalarAdapters, value.propertyId)
+        writer.name("propertyId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.propertyId)
     }
 }

@@ -1,28 +1,34 @@
 package app.adapters
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql.operations.GetMetersForPropertyQuery
 
 /**
  * Top-level data for GetMetersForPropertyQuery. The property object is handled by
  * ElectricityPropertyAdapter.
  */
-object PropertyWrapperAdapter : M4.a_2<GetMetersForPropertyQuery.GetMetersForPropertyData> {
+object PropertyWrapperAdapter : Adapter<GetMetersForPropertyQuery.GetMetersForPropertyData> {
     private val RESPONSE_NAMES = listOf(
         "property"
     )
 
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): GetMetersForPropertyQuery.GetMetersForPropertyData {
         var property: GetMetersForPropertyQuery.GetMetersForPropertyProperty? = null
 
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // property has no fallback, so a response without it gives
                 // GetMetersForPropertyData with property set to null.
                 0 -> property =
-                    M4.b_2.b(M4.b_2.d(ElectricityPropertyAdapter)).b(reader, customScalarAdapters)
+                    ElectricityPropertyAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
 
                 else -> break
             }
@@ -33,14 +39,14 @@ object PropertyWrapperAdapter : M4.a_2<GetMetersForPropertyQuery.GetMetersForPro
         )
     }
 
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetMetersForPropertyQuery.GetMetersForPropertyData
     ) {
-        writer.N("property")
+        writer.name("property")
         // Must use the same wrapper chain as the read in b.
-        M4.b_2.b(M4.b_2.d(ElectricityPropertyAdapter))
-            .a(writer, customScalarAdapters, value.property)
+        ElectricityPropertyAdapter.obj().nullable()
+            .toJson(writer, customScalarAdapters, value.property)
     }
 }

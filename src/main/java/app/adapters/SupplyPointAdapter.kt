@@ -1,38 +1,44 @@
 package app.adapters
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql.operations.GetProductAgreementsForPropertyQuery
 
 /**
  * Handles one supply point together with its supply details and agreements.
  */
-object SupplyPointAdapter : M4.a_2<GetProductAgreementsForPropertyQuery.ElectricitySupplyPoint> {
+object SupplyPointAdapter : Adapter<GetProductAgreementsForPropertyQuery.ElectricitySupplyPoint> {
     private val RESPONSE_NAMES = listOf(
         "id",
         "supplyDetails",
         "agreements"
     )
 
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): GetProductAgreementsForPropertyQuery.ElectricitySupplyPoint {
         var id: String? = null
         var supplyDetails: List<GetProductAgreementsForPropertyQuery.SupplyDetail?>? = null
         var agreements: List<GetProductAgreementsForPropertyQuery.Agreement?>? = null
 
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
-                0 -> id = M4.b_2.i.b(reader, customScalarAdapters)
-                // supplyDetails has an extra outer M4.b_2.b that agreements lacks. The write side
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                // supplyDetails has an extra outer IntAdapter that agreements lacks. The write side
                 // in a repeats each chain exactly.
-                1 -> supplyDetails = M4.b_2.b(
-                    M4.b_2.a(M4.b_2.b(M4.b_2.d(AmperageAdapter)))
-                ).b(reader, customScalarAdapters)
+                1 -> supplyDetails = ((AmperageAdapter.obj().nullable()).list()).nullable().fromJson(reader, customScalarAdapters)
 
                 // Each agreement element is decoded by AgreementAdapter.
-                2 -> agreements = M4.b_2.a(
-                    M4.b_2.b((M4.b_2.d(AgreementAdapter)))
-                ).b(reader, customScalarAdapters)
+                2 -> agreements = (((AgreementAdapter.obj())).nullable()).list().fromJson(reader, customScalarAdapters)
 
                 else -> break
             }
@@ -43,22 +49,22 @@ object SupplyPointAdapter : M4.a_2<GetProductAgreementsForPropertyQuery.Electric
         return GetProductAgreementsForPropertyQuery.ElectricitySupplyPoint(
             id = id,
             supplyDetails = supplyDetails,
-            agreements = agreements ?: M4.f_2.a(reader, "agreements")
+            agreements = agreements ?: missingField(reader, "agreements")
         )
     }
 
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetProductAgreementsForPropertyQuery.ElectricitySupplyPoint
     ) {
-        writer.N("id")
-        M4.b_2.i.a(writer, customScalarAdapters, value.id)
-        writer.N("supplyDetails")
-        M4.b_2.b(M4.b_2.a(M4.b_2.b(M4.b_2.d(AmperageAdapter))))
-            .a(writer, customScalarAdapters, value.supplyDetails)
-        writer.N("agreements")
-        M4.b_2.a(M4.b_2.b((M4.b_2.d(AgreementAdapter))))
-            .a(writer, customScalarAdapters, value.agreements)
+        writer.name("id")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("supplyDetails")
+        ((AmperageAdapter.obj().nullable()).list()).nullable()
+            .toJson(writer, customScalarAdapters, value.supplyDetails)
+        writer.name("agreements")
+        (((AgreementAdapter.obj())).nullable()).list()
+            .toJson(writer, customScalarAdapters, value.agreements)
     }
 }

@@ -1,10 +1,11 @@
 package app.adapters2
 
-import M4.Adapter
-import M4.Adapters
-import M4.CustomScalarAdapters
-import Q4.JsonReader
-import Q4.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.energy2.ClimateControlStateInput
 
 object AccountStateInputAdapter : Adapter<ClimateControlStateInput> {
@@ -24,9 +25,9 @@ object AccountStateInputAdapter : Adapter<ClimateControlStateInput> {
     ) {
         val adapterContext = customScalarAdapters
         // accountNumber is written before state, and each name is followed directly by its value.
-        writer.N("accountNumber")
-        Adapters.a.toJson(writer, adapterContext, value.accountNumber)
-        writer.N("state")
-        Adapters.f.toJson(writer, adapterContext, value.state)
+        writer.name("accountNumber")
+        StringAdapter.toJson(writer, adapterContext, value.accountNumber)
+        writer.name("state")
+        BooleanAdapter.toJson(writer, adapterContext, value.state)
     }
 }

@@ -1,10 +1,11 @@
 package app.adapters2
 
-import M4.Adapter
-import M4.Adapters
-import M4.CustomScalarAdapters
-import Q4.JsonReader
-import Q4.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.energy2.HotWaterStateInput
 
 object AccountStateInputAdapter2 : Adapter<HotWaterStateInput> {
@@ -23,9 +24,9 @@ object AccountStateInputAdapter2 : Adapter<HotWaterStateInput> {
     ) {
         val adapterContext = customScalarAdapters
         // accountNumber precedes state, and each name is written directly before its value.
-        writer.N("accountNumber")
-        Adapters.a.toJson(writer, adapterContext, value.accountNumber)
-        writer.N("state")
-        Adapters.f.toJson(writer, adapterContext, value.state)
+        writer.name("accountNumber")
+        StringAdapter.toJson(writer, adapterContext, value.accountNumber)
+        writer.name("state")
+        BooleanAdapter.toJson(writer, adapterContext, value.state)
     }
 }

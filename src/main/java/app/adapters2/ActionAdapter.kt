@@ -1,9 +1,9 @@
 package app.adapters2
 
-import M4.Adapter
-import M4.CustomScalarAdapters
-import Q4.JsonReader
-import Q4.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.energy2.UpdateBoostChargeAction
 
 object ActionAdapter : Adapter<UpdateBoostChargeAction> {
@@ -13,7 +13,7 @@ object ActionAdapter : Adapter<UpdateBoostChargeAction> {
     ): UpdateBoostChargeAction {
         // The !! throws NullPointerException if the reader yields null, so a null action fails
         // here.
-        return UpdateBoostChargeAction.fromRawValue(reader.P()!!)
+        return UpdateBoostChargeAction.fromRawValue(reader.nextString()!!)
     }
 
     override fun toJson(
@@ -21,6 +21,6 @@ object ActionAdapter : Adapter<UpdateBoostChargeAction> {
         customScalarAdapters: CustomScalarAdapters,
         value: UpdateBoostChargeAction
     ) {
-        writer.R(value.rawValue)
+        writer.value(value.rawValue)
     }
 }

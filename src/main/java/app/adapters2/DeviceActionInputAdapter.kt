@@ -1,10 +1,10 @@
 package app.adapters2
 
-import M4.Adapter
-import M4.Adapters
-import M4.CustomScalarAdapters
-import Q4.JsonReader
-import Q4.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.energy2.UpdateBoostChargeInput
 
 object DeviceActionInputAdapter : Adapter<UpdateBoostChargeInput> {
@@ -23,9 +23,9 @@ object DeviceActionInputAdapter : Adapter<UpdateBoostChargeInput> {
     ) {
         val adapterContext = customScalarAdapters
         // A key must precede its value; moving these pairs apart breaks the name-value pairing.
-        writer.N("deviceId")
-        Adapters.a.toJson(writer, adapterContext, value.deviceId)
-        writer.N("action")
+        writer.name("deviceId")
+        StringAdapter.toJson(writer, adapterContext, value.deviceId)
+        writer.name("action")
         ActionAdapter.toJson(writer, adapterContext, value.action)
     }
 }

@@ -1,10 +1,10 @@
 package app.adapters2
 
-import M4.Adapter
-import M4.Adapters
-import M4.CustomScalarAdapters
-import Q4.JsonReader
-import Q4.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.energy2.SmartControlInput
 
 /**
@@ -16,7 +16,7 @@ object DeviceActionRequestAdapter : Adapter<SmartControlInput> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SmartControlInput) {
         writer.name("deviceId")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.deviceId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.deviceId)
 
         writer.name("action")
         DeviceActionAdapter.toJson(writer, customScalarAdapters, value.action)

@@ -1,10 +1,10 @@
 package app.adapters2
 
-import M4.Adapter
-import M4.Adapters
-import M4.CustomScalarAdapters
-import Q4.JsonReader
-import Q4.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.energy2.DeviceIdInput
 
 object DeviceIdInputAdapter : Adapter<DeviceIdInput> {
@@ -23,7 +23,7 @@ object DeviceIdInputAdapter : Adapter<DeviceIdInput> {
     ) {
         val adapterContext = customScalarAdapters
         // Single field: the deviceId name is written, then its value.
-        writer.N("deviceId")
-        Adapters.a.toJson(writer, adapterContext, value.deviceId)
+        writer.name("deviceId")
+        StringAdapter.toJson(writer, adapterContext, value.deviceId)
     }
 }

@@ -1,10 +1,11 @@
 package app.adapters2
 
-import M4.Adapter
-import M4.Adapters
-import M4.CustomScalarAdapters
-import Q4.JsonReader
-import Q4.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.energy2.StartFentaNiaOnboardingInput
 
 /**
@@ -16,9 +17,9 @@ object PropertyAccountAdapter : Adapter<StartFentaNiaOnboardingInput> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StartFentaNiaOnboardingInput) {
         writer.name("accountNumber")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.accountNumber)
+        StringAdapter.toJson(writer, customScalarAdapters, value.accountNumber)
 
         writer.name("propertyId")
-        Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.propertyId)
+        IntAdapter.toJson(writer, customScalarAdapters, value.propertyId)
     }
 }

@@ -1,12 +1,14 @@
 package app.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.DoubleAdapter
+import com.apollographql.apollo.api.NullableDoubleAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.present
 import K4.b_2
-import M4.Adapter
-import M4.Adapters
-import M4.CustomScalarAdapters
-import M4.Optional
-import Q4.JsonReader
-import Q4.JsonWriter
 import app.energy2.PreferencesScheduleInput
 
 /**
@@ -28,11 +30,11 @@ object ScheduleSlotAdapter : Adapter<PreferencesScheduleInput> {
             writer.name("min")
             // Only Optional.Present reaches here, so an absent min leaves the key out rather than
             // writing null.
-            Adapters.present(Adapters.j).toJson(writer, customScalarAdapters, value.min)
+            NullableDoubleAdapter.present().toJson(writer, customScalarAdapters, value.min)
         }
 
         // max: Float
         writer.name("max")
-        Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.max)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.max)
     }
 }

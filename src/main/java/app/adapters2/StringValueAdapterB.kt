@@ -1,9 +1,9 @@
 package app.adapters2
 
-import M4.Adapter
-import M4.CustomScalarAdapters
-import Q4.JsonReader
-import Q4.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.energy2.ChargingSessionType
 
 object StringValueAdapterB : Adapter<ChargingSessionType> {
@@ -13,7 +13,7 @@ object StringValueAdapterB : Adapter<ChargingSessionType> {
     ): ChargingSessionType {
         // The !! turns a null read into a NullPointerException instead of passing null to
         // fromRawValue.
-        return ChargingSessionType.fromRawValue(reader.P()!!)
+        return ChargingSessionType.fromRawValue(reader.nextString()!!)
     }
 
     override fun toJson(
@@ -21,6 +21,6 @@ object StringValueAdapterB : Adapter<ChargingSessionType> {
         customScalarAdapters: CustomScalarAdapters,
         value: ChargingSessionType
     ) {
-        writer.R(value.rawValue)
+        writer.value(value.rawValue)
     }
 }

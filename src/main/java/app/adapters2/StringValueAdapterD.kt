@@ -1,9 +1,9 @@
 package app.adapters2
 
-import M4.Adapter
-import M4.CustomScalarAdapters
-import Q4.JsonReader
-import Q4.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.energy2.ConnectionStatus
 
 object StringValueAdapterD : Adapter<ConnectionStatus> {
@@ -12,7 +12,7 @@ object StringValueAdapterD : Adapter<ConnectionStatus> {
         customScalarAdapters: CustomScalarAdapters
     ): ConnectionStatus {
         // A null from the reader throws here via !!, before fromRawValue is reached.
-        return ConnectionStatus.fromRawValue(reader.P()!!)
+        return ConnectionStatus.fromRawValue(reader.nextString()!!)
     }
 
     override fun toJson(
@@ -20,6 +20,6 @@ object StringValueAdapterD : Adapter<ConnectionStatus> {
         customScalarAdapters: CustomScalarAdapters,
         value: ConnectionStatus
     ) {
-        writer.R(value.rawValue)
+        writer.value(value.rawValue)
     }
 }

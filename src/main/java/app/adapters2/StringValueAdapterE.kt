@@ -1,9 +1,9 @@
 package app.adapters2
 
-import M4.Adapter
-import M4.CustomScalarAdapters
-import Q4.JsonReader
-import Q4.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.energy2.DayOfWeek
 
 object StringValueAdapterE : Adapter<DayOfWeek> {
@@ -13,7 +13,7 @@ object StringValueAdapterE : Adapter<DayOfWeek> {
     ): DayOfWeek {
         // Nulls are rejected by !! with a NullPointerException; only non-null strings reach
         // fromRawValue.
-        return DayOfWeek.fromRawValue(reader.P()!!)
+        return DayOfWeek.fromRawValue(reader.nextString()!!)
     }
 
     override fun toJson(
@@ -21,6 +21,6 @@ object StringValueAdapterE : Adapter<DayOfWeek> {
         customScalarAdapters: CustomScalarAdapters,
         value: DayOfWeek
     ) {
-        writer.R(value.rawValue)
+        writer.value(value.rawValue)
     }
 }

@@ -1,9 +1,9 @@
 package app.adapters2
 
-import M4.Adapter
-import M4.CustomScalarAdapters
-import Q4.JsonReader
-import Q4.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.energy2.EnergyUnit
 
 object StringValueAdapterG : Adapter<EnergyUnit> {
@@ -12,7 +12,7 @@ object StringValueAdapterG : Adapter<EnergyUnit> {
         customScalarAdapters: CustomScalarAdapters
     ): EnergyUnit {
         // A null read fails at !! with NullPointerException; fromRawValue never sees null.
-        return EnergyUnit.fromRawValue(reader.P()!!)
+        return EnergyUnit.fromRawValue(reader.nextString()!!)
     }
 
     override fun toJson(
@@ -20,6 +20,6 @@ object StringValueAdapterG : Adapter<EnergyUnit> {
         customScalarAdapters: CustomScalarAdapters,
         value: EnergyUnit
     ) {
-        writer.R(value.rawValue)
+        writer.value(value.rawValue)
     }
 }

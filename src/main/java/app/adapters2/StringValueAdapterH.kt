@@ -1,9 +1,9 @@
 package app.adapters2
 
-import M4.Adapter
-import M4.CustomScalarAdapters
-import Q4.JsonReader
-import Q4.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.energy2.HeatPumpActivity
 
 object StringValueAdapterH : Adapter<HeatPumpActivity> {
@@ -12,7 +12,7 @@ object StringValueAdapterH : Adapter<HeatPumpActivity> {
         customScalarAdapters: CustomScalarAdapters
     ): HeatPumpActivity {
         // The !! throws on a null read, so fromRawValue only ever receives a non-null string.
-        return HeatPumpActivity.fromRawValue(reader.P()!!)
+        return HeatPumpActivity.fromRawValue(reader.nextString()!!)
     }
 
     override fun toJson(
@@ -20,6 +20,6 @@ object StringValueAdapterH : Adapter<HeatPumpActivity> {
         customScalarAdapters: CustomScalarAdapters,
         value: HeatPumpActivity
     ) {
-        writer.R(value.rawValue)
+        writer.value(value.rawValue)
     }
 }

@@ -1,9 +1,9 @@
 package app.adapters2
 
-import M4.Adapter
-import M4.CustomScalarAdapters
-import Q4.JsonReader
-import Q4.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.energy2.HeatPumpMode
 
 object StringValueAdapterI : Adapter<HeatPumpMode> {
@@ -12,7 +12,7 @@ object StringValueAdapterI : Adapter<HeatPumpMode> {
         customScalarAdapters: CustomScalarAdapters
     ): HeatPumpMode {
         // Null input stops at !! with a NullPointerException before fromRawValue runs.
-        return HeatPumpMode.fromRawValue(reader.P()!!)
+        return HeatPumpMode.fromRawValue(reader.nextString()!!)
     }
 
     override fun toJson(
@@ -20,6 +20,6 @@ object StringValueAdapterI : Adapter<HeatPumpMode> {
         customScalarAdapters: CustomScalarAdapters,
         value: HeatPumpMode
     ) {
-        writer.R(value.rawValue)
+        writer.value(value.rawValue)
     }
 }

@@ -1,9 +1,9 @@
 package app.adapters2
 
-import M4.Adapter
-import M4.CustomScalarAdapters
-import Q4.JsonReader
-import Q4.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.energy2.FlexDeviceType
 
 object StringValueAdapterK : Adapter<FlexDeviceType> {
@@ -13,7 +13,7 @@ object StringValueAdapterK : Adapter<FlexDeviceType> {
     ): FlexDeviceType {
         // The !! throws NullPointerException on a null read, so fromRawValue is only given
         // non-null strings.
-        return FlexDeviceType.fromRawValue(reader.P()!!)
+        return FlexDeviceType.fromRawValue(reader.nextString()!!)
     }
 
     override fun toJson(
@@ -21,6 +21,6 @@ object StringValueAdapterK : Adapter<FlexDeviceType> {
         customScalarAdapters: CustomScalarAdapters,
         value: FlexDeviceType
     ) {
-        writer.R(value.rawValue)
+        writer.value(value.rawValue)
     }
 }

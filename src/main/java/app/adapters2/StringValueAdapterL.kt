@@ -1,9 +1,9 @@
 package app.adapters2
 
-import M4.Adapter
-import M4.CustomScalarAdapters
-import Q4.JsonReader
-import Q4.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.energy2.PreferencesModeChoice
 
 object StringValueAdapterL : Adapter<PreferencesModeChoice> {
@@ -12,7 +12,7 @@ object StringValueAdapterL : Adapter<PreferencesModeChoice> {
         customScalarAdapters: CustomScalarAdapters
     ): PreferencesModeChoice {
         // A null from the reader fails here through !!, so fromRawValue is never called with null.
-        return PreferencesModeChoice.fromRawValue(reader.P()!!)
+        return PreferencesModeChoice.fromRawValue(reader.nextString()!!)
     }
 
     override fun toJson(
@@ -20,6 +20,6 @@ object StringValueAdapterL : Adapter<PreferencesModeChoice> {
         customScalarAdapters: CustomScalarAdapters,
         value: PreferencesModeChoice
     ) {
-        writer.R(value.rawValue)
+        writer.value(value.rawValue)
     }
 }

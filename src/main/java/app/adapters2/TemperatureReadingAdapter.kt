@@ -1,10 +1,11 @@
 package app.adapters2
 
-import M4.Adapter
-import M4.Adapters
-import M4.CustomScalarAdapters
-import Q4.JsonReader
-import Q4.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.DoubleAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.energy2.RoomTemperatureInput
 
 /**
@@ -17,10 +18,10 @@ object TemperatureReadingAdapter : Adapter<RoomTemperatureInput> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RoomTemperatureInput) {
         // accountNumber: String
         writer.name("accountNumber")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.accountNumber)
+        StringAdapter.toJson(writer, customScalarAdapters, value.accountNumber)
 
         // temperature: Float
         writer.name("temperature")
-        Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.temperature)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.temperature)
     }
 }

@@ -1,9 +1,9 @@
 package app.adapters2
 
-import M4.Adapter
-import M4.CustomScalarAdapters
-import Q4.JsonReader
-import Q4.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.energy2.PreferencesUnitChoice
 
 object TemperatureUnitAdapter : Adapter<PreferencesUnitChoice> {

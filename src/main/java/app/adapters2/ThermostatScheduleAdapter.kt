@@ -1,10 +1,13 @@
 package app.adapters2
 
-import M4.Adapter
-import M4.Adapters
-import M4.CustomScalarAdapters
-import Q4.JsonReader
-import Q4.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.energy2.FentaNiaDevicePreferencesInput
 
 object ThermostatScheduleAdapter : Adapter<FentaNiaDevicePreferencesInput> {
@@ -13,7 +16,7 @@ object ThermostatScheduleAdapter : Adapter<FentaNiaDevicePreferencesInput> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FentaNiaDevicePreferencesInput) {
         // deviceId: String
         writer.name("deviceId")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.deviceId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.deviceId)
 
         writer.name("mode")
         PreferencesModeAdapter.toJson(writer, customScalarAdapters, value.mode)
@@ -27,8 +30,6 @@ object ThermostatScheduleAdapter : Adapter<FentaNiaDevicePreferencesInput> {
         // The schedules key is always written; a null list becomes JSON null, not an omitted key.
         // Each element goes through obj because ScheduleSlotAdapter writes no object braces
         // itself.
-        Adapters.nullable(
-            Adapters.list(Adapters.obj(ScheduleSlotAdapter)),
-        ).toJson(writer, customScalarAdapters, value.schedules)
+        (ScheduleSlotAdapter.obj().list()).nullable().toJson(writer, customScalarAdapters, value.schedules)
     }
 }

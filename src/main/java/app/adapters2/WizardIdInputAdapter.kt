@@ -1,10 +1,10 @@
 package app.adapters2
 
-import M4.Adapter
-import M4.Adapters
-import M4.CustomScalarAdapters
-import Q4.JsonReader
-import Q4.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.energy2.DevicesEnableNotificationsState
 
 object WizardIdInputAdapter : Adapter<DevicesEnableNotificationsState> {
@@ -23,7 +23,7 @@ object WizardIdInputAdapter : Adapter<DevicesEnableNotificationsState> {
     ) {
         val adapterContext = customScalarAdapters
         // Writes just the wizardId field, its name first and then its value.
-        writer.N("wizardId")
-        Adapters.a.toJson(writer, adapterContext, value.wizardId)
+        writer.name("wizardId")
+        StringAdapter.toJson(writer, adapterContext, value.wizardId)
     }
 }

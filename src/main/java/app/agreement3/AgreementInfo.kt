@@ -1,6 +1,6 @@
 package app.agreement3
 
-import M4.I_2
+import com.apollographql.apollo.api.Fragment
 import kotlin.time.Instant
 
 /**
@@ -11,7 +11,7 @@ data class AgreementInfo(
         val validFrom: Instant?,
         val validTo: Instant?,
         val product: Product?
-) : I_2.a_2 {
+) : Fragment.Data {
 
     data class Product(val displayName: String)
 }

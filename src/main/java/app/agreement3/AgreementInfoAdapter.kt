@@ -1,18 +1,22 @@
 package app.agreement3
 
-import M4.C_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import kotlin.time.Instant
-import Q4.f_2
-import Q4.g_2
 
-internal object AgreementInfoAdapter : M4.a_2<AgreementInfo> {
+internal object AgreementInfoAdapter : Adapter<AgreementInfo> {
 
     /**
      * Branch numbers in b follow this list's order, so reorder both together.
      */
     private val RESPONSE_NAMES = listOf("id", "validFrom", "validTo", "product")
 
-    override fun b(reader: f_2, customScalarAdapters: C_2): AgreementInfo {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AgreementInfo {
         // A field missing from the input stays null here.
         var id: Int? = null
         var validFrom: Instant? = null
@@ -21,11 +25,11 @@ internal object AgreementInfoAdapter : M4.a_2<AgreementInfo> {
 
         // The loop ends on any branch result other than 0 to 3.
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
-                0 -> id = M4.b_2.k.b(reader, customScalarAdapters)
-                1 -> validFrom = M4.b_2.b(J4.a_2.a).b(reader, customScalarAdapters)
-                2 -> validTo = M4.b_2.b(J4.a_2.a).b(reader, customScalarAdapters)
-                3 -> product = M4.b_2.b(M4.b_2.d(ProductAdapter)).b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> validFrom = J4.a_2.a.nullable().fromJson(reader, customScalarAdapters)
+                2 -> validTo = J4.a_2.a.nullable().fromJson(reader, customScalarAdapters)
+                3 -> product = ProductAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -41,14 +45,14 @@ internal object AgreementInfoAdapter : M4.a_2<AgreementInfo> {
     /**
      * All four names are always written, in RESPONSE_NAMES order, even when a value is null.
      */
-    override fun a(writer: g_2, customScalarAdapters: C_2, value: AgreementInfo) {
-        writer.N("id")
-        M4.b_2.k.a(writer, customScalarAdapters, value.id)
-        writer.N("validFrom")
-        M4.b_2.b(J4.a_2.a).a(writer, customScalarAdapters, value.validFrom)
-        writer.N("validTo")
-        M4.b_2.b(J4.a_2.a).a(writer, customScalarAdapters, value.validTo)
-        writer.N("product")
-        M4.b_2.b(M4.b_2.d(ProductAdapter)).a(writer, customScalarAdapters, value.product)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AgreementInfo) {
+        writer.name("id")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("validFrom")
+        J4.a_2.a.nullable().toJson(writer, customScalarAdapters, value.validFrom)
+        writer.name("validTo")
+        J4.a_2.a.nullable().toJson(writer, customScalarAdapters, value.validTo)
+        writer.name("product")
+        ProductAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.product)
     }
 }

@@ -1,7 +1,11 @@
 package app.agreements
 
-import M4.C_2
-import M4.Z_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import adapters3.AgreementsAdapter2
 import adapters3.SupplyPointInputAdapter
 import talberex.AgreementsQuery
@@ -13,29 +17,29 @@ import app.schema2.QuerySchema
 data class GetAgreementsForMeterQuery(
     val accountNumber: String,
     val supplyPointId: String,
-) : Z_2<GetAgreementsForMeterQuery.Data> {
-    override fun a(): M4.a_2<Data> = M4.b_2.d(AgreementsAdapter2, false, 1, null)
+) : Query<GetAgreementsForMeterQuery.Data> {
+    override fun adapter(): Adapter<Data> = AgreementsAdapter2.obj()
 
-    override fun b(): String = "4252082915f81cc5228630e01a7cec153bfad151ac03a32999bde656ee2a3505"
+    override fun id(): String = "4252082915f81cc5228630e01a7cec153bfad151ac03a32999bde656ee2a3505"
 
-    override fun c(): String = DOCUMENT.getQueryText()
+    override fun document(): String = DOCUMENT.getQueryText()
 
-    override fun d(writer: Q4.g_2, customScalarAdapters: C_2, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         SupplyPointInputAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
-    override fun e(): M4.t = M4.t.a_2("data", QuerySchema.definition)
-        .e(AgreementsQuery.agreements)
-        .c()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QuerySchema.definition)
+        .selections(AgreementsQuery.agreements)
+        .build()
 
     /**
      * Matches the operation name inside the query text. Rename both together.
      */
-    override fun f(): String = "getAgreementsForMeter"
+    override fun name(): String = "getAgreementsForMeter"
 
     data class Data(
         val agreements: Agreements?,
-    ) : Z_2.a_2
+    ) : Query.Data
 
     data class Agreements(
         val edges: List<Edge>,

@@ -1,7 +1,11 @@
 package app.agreements
 
-import M4.C_2
-import M4.Z_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import adapters3.AgreementDocumentsAdapter
 import adapters3.AgreementInputAdapter
 import talberex.DocumentsQuery
@@ -14,26 +18,26 @@ data class GetLegalDocumentsQuery(
     val accountNumber: String,
     val agreementId: Int,
     val productCode: String,
-) : Z_2<GetLegalDocumentsQuery.Data> {
+) : Query<GetLegalDocumentsQuery.Data> {
 
-    override fun a(): M4.a_2<Data> = M4.b_2.d(AgreementDocumentsAdapter, false, 1, null)
+    override fun adapter(): Adapter<Data> = AgreementDocumentsAdapter.obj()
 
-    override fun b(): String = "b118e75718c551dc144f99db6535eacd28726ddfaeb83b23aff530e06bff37bf"
+    override fun id(): String = "b118e75718c551dc144f99db6535eacd28726ddfaeb83b23aff530e06bff37bf"
 
-    override fun c(): String = DOCUMENT.getQueryText()
+    override fun document(): String = DOCUMENT.getQueryText()
 
-    override fun d(writer: Q4.g_2, customScalarAdapters: C_2, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         AgreementInputAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
-    override fun e(): M4.t = M4.t.a_2("data", QuerySchema.definition)
-        .e(DocumentsQuery.documents)
-        .c()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QuerySchema.definition)
+        .selections(DocumentsQuery.documents)
+        .build()
 
     /**
      * Matches the operation name in the query text, including its capital G.
      */
-    override fun f(): String = "GetLegalDocuments"
+    override fun name(): String = "GetLegalDocuments"
 
     /**
      * Each document is nullable on its own, so one missing document leaves the others usable.
@@ -44,7 +48,7 @@ data class GetLegalDocumentsQuery(
         val tariffGrid: TariffGrid?,
         val agreementCertificate: AgreementCertificate?,
         val paymentSchedule: PaymentSchedule?,
-    ) : Z_2.a_2
+    ) : Query.Data
 
     companion object DOCUMENT {
         /**

@@ -1,12 +1,12 @@
 package app.agreements
 
-import M4.C_2
-import M4.Z_2
-import M4.a_2
-import M4.b_2
-import M4.t
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import kotlin.time.Instant
-import Q4.g_2
 import adapters3.AccountVariablesSerializer
 import adapters3.ContractAgreementsAdapter
 import app.schema2.EnergyUseTimeSlot
@@ -19,7 +19,7 @@ data class GetWelvaRiaForBrisaTecQuery(
 	val accountNumber: String,
 	val agreementId: String,
 	val activeAt: Instant?
-) : Z_2<GetWelvaRiaForBrisaTecQuery.Data> {
+) : Query<GetWelvaRiaForBrisaTecQuery.Data> {
 
 	companion object {
 		/**
@@ -45,29 +45,29 @@ data class GetWelvaRiaForBrisaTecQuery(
 					"endAt } } } } } } } } }"
 	}
 
-	override fun b(): String = "aae3746306aa3d0f0221675162ee8cf5cd65cae32821712ce88d2f4f48dcd745"
+	override fun id(): String = "aae3746306aa3d0f0221675162ee8cf5cd65cae32821712ce88d2f4f48dcd745"
 
-	override fun f(): String = "getWelvaRiaForBrisaTec"
+	override fun name(): String = "getWelvaRiaForBrisaTec"
 
-	override fun c(): String = queryDocument
+	override fun document(): String = queryDocument
 
-	override fun d(
-		writer: g_2,
-		customScalarAdapters: C_2,
+	override fun serializeVariables(
+		writer: JsonWriter,
+		customScalarAdapters: CustomScalarAdapters,
 		withDefaultValues: Boolean
 	) = AccountVariablesSerializer.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
 
-	override fun a(): a_2<Data> = b_2.d(ContractAgreementsAdapter.Data, false)
+	override fun adapter(): Adapter<Data> = ContractAgreementsAdapter.Data.obj()
 
-	override fun e(): t =
-		t.a_2("data", QuerySchema.type)
-				.e(EnergyRatesQuery.energyRates)
-				.c()
+	override fun rootField(): CompiledField =
+		CompiledField.Builder("data", QuerySchema.type)
+				.selections(EnergyRatesQuery.energyRates)
+				.build()
 
 	data class Data(
 
 		val agreements: Agreements?
-	) : Z_2.a_2
+	) : Query.Data
 
 	/**
 	 * Because of first: 1 in the query, this list holds at most one edge.

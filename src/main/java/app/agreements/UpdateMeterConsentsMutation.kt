@@ -1,11 +1,11 @@
 package app.agreements
 
-import M4.C_2
-import M4.Q_2
-import M4.a_2
-import M4.b_2
-import M4.t
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import adapters3.InputVariablesSerializer
 import adapters3.UpdateIndustryConsentAdapter
 import app.schema2.IndustryConsentDataPerSupplyPointInput
@@ -14,7 +14,7 @@ import talberex.UpdateConsentMutation
 
 data class UpdateMeterConsentsMutation(
 	val input: IndustryConsentDataPerSupplyPointInput
-) : Q_2<UpdateMeterConsentsMutation.Data> {
+) : Mutation<UpdateMeterConsentsMutation.Data> {
 
 	companion object {
 		/**
@@ -28,24 +28,24 @@ data class UpdateMeterConsentsMutation(
 					"input: \$input) { consentData { collectDailyConsumptionData collectHalfHourlyConsumptionData } } }"
 	}
 
-	override fun b(): String = "20fe521615eebe581061dc03b9bae17b04ad98994bb58140470995fabc9730c8"
+	override fun id(): String = "20fe521615eebe581061dc03b9bae17b04ad98994bb58140470995fabc9730c8"
 
-	override fun f(): String = "UpdateMeterConsents"
+	override fun name(): String = "UpdateMeterConsents"
 
-	override fun c(): String = mutationDocument
+	override fun document(): String = mutationDocument
 
-	override fun d(
-		writer: g_2,
-		customScalarAdapters: C_2,
+	override fun serializeVariables(
+		writer: JsonWriter,
+		customScalarAdapters: CustomScalarAdapters,
 		withDefaultValues: Boolean
 	) = InputVariablesSerializer.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
 
-	override fun a(): a_2<Data> = b_2.d(UpdateIndustryConsentAdapter.Data, false)
+	override fun adapter(): Adapter<Data> = UpdateIndustryConsentAdapter.Data.obj()
 
-	override fun e(): t =
-		t.a_2("data", MutationTypes.type)
-				.e(UpdateConsentMutation.updateConsent)
-				.c()
+	override fun rootField(): CompiledField =
+		CompiledField.Builder("data", MutationTypes.type)
+				.selections(UpdateConsentMutation.updateConsent)
+				.build()
 
 	/**
 	 * updateIndustryConsentData is nullable, so a response can arrive without it.
@@ -53,7 +53,7 @@ data class UpdateMeterConsentsMutation(
 	data class Data(
 
 		val updateIndustryConsentData: UpdateIndustryConsentData?
-	) : Q_2.a_2
+	) : Mutation.Data
 
 	data class UpdateIndustryConsentData(
 

@@ -1,11 +1,13 @@
 package app.banking
 
+import com.apollographql.apollo.api.ObjectType
+
 class AccountPaymentConnectionTypeEdge {
   companion object {
     /**
      * Built once per process, when this companion first loads.
      */
-    val type: M4.U_2 = M4.U_2.a_2("AccountPaymentConnectionTypeEdge")
-      .a()
+    val type: ObjectType = ObjectType.Builder("AccountPaymentConnectionTypeEdge")
+      .build()
   }
 }

@@ -1,5 +1,7 @@
 package app.banking
 
+import com.apollographql.apollo.api.EnumType
+
 enum class AccountPaymentStatusOptions(
     val rawValue: kotlin.String,
 ) {
@@ -22,7 +24,7 @@ enum class AccountPaymentStatusOptions(
          * Mirrors the enum in the same order without UNKNOWN__. A value missing from the enum
          * still parses, but only as UNKNOWN__.
          */
-        val accountPaymentStatusOptionsSchema: M4.G_2 = M4.G_2("AccountPaymentStatusOptions", listOf("SCHEDULED", "PENDING", "CLEARED", "FAILED", "PROMISED", "FULFILLED", "PROMISE_BROKEN", "HISTORIC", "THIRD_PARTY", "REQUESTED", "DELETED"))
+        val accountPaymentStatusOptionsSchema: EnumType = EnumType("AccountPaymentStatusOptions", listOf("SCHEDULED", "PENDING", "CLEARED", "FAILED", "PROMISED", "FULFILLED", "PROMISE_BROKEN", "HISTORIC", "THIRD_PARTY", "REQUESTED", "DELETED"))
 
         /**
          * Scans entries in order with an exact, case-sensitive match, so "cleared" gives

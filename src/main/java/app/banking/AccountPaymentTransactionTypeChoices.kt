@@ -1,5 +1,7 @@
 package app.banking
 
+import com.apollographql.apollo.api.EnumType
+
 enum class AccountPaymentTransactionTypeChoices(
     val rawValue: kotlin.String,
 ) {
@@ -64,7 +66,7 @@ enum class AccountPaymentTransactionTypeChoices(
          * Holds all 49 values except UNKNOWN__, in enum order. An entry added above but not here,
          * or the reverse, leaves the two out of step.
          */
-        val accountPaymentTransactionTypeChoicesSchema: M4.G_2 = M4.G_2("AccountPaymentTransactionTypeChoices", listOf("DD_FIRST_COLLECTION", "DD_REGULAR_COLLECTION", "DD_RE_PRESENTATION", "DD_FINAL_COLLECTION", "CREDIT_CARD", "DEBIT_CARD", "PREPAID_CARD", "AUSTRALIA_POST", "BACS_DEPOSIT", "BPAY", "BTRE", "BPOINT", "BRISTOL_POUND", "CASH", "CENTREPAY", "CHEQUE", "EAPA_VOUCHER", "ERRONEOUS_PAYMENT", "HEEAS", "IVR", "TRANSFER_FROM_SAP", "FUEL_DIRECT", "EFT", "URGS", "AGENCY", "TELPAY", "PAYPOINT_CASH", "PAYPOINT_CARD", "PAYPOINT_CHEQUE", "ALLPAY_CASH", "ALLPAY_CARD", "ALLPAY_CHEQUE", "PAYZONE", "DWP", "POST_OFFICE_CASH", "POST_OFFICE_CHEQUE", "POST_OFFICE_SAVINGS_STAMPS", "POST_OFFICE_CARD", "DCA_COLLECTION", "PREPAY_KEY", "PREPAY_CARD", "PREPAY_TOKEN", "PREPAY_SMART", "PAYMENT_FEE", "FAILED_REPAYMENT_REVERSAL", "KONBINI", "PAGOPA_NOTICE", "IDEAL", "UNKNOWN"))
+        val accountPaymentTransactionTypeChoicesSchema: EnumType = EnumType("AccountPaymentTransactionTypeChoices", listOf("DD_FIRST_COLLECTION", "DD_REGULAR_COLLECTION", "DD_RE_PRESENTATION", "DD_FINAL_COLLECTION", "CREDIT_CARD", "DEBIT_CARD", "PREPAID_CARD", "AUSTRALIA_POST", "BACS_DEPOSIT", "BPAY", "BTRE", "BPOINT", "BRISTOL_POUND", "CASH", "CENTREPAY", "CHEQUE", "EAPA_VOUCHER", "ERRONEOUS_PAYMENT", "HEEAS", "IVR", "TRANSFER_FROM_SAP", "FUEL_DIRECT", "EFT", "URGS", "AGENCY", "TELPAY", "PAYPOINT_CASH", "PAYPOINT_CARD", "PAYPOINT_CHEQUE", "ALLPAY_CASH", "ALLPAY_CARD", "ALLPAY_CHEQUE", "PAYZONE", "DWP", "POST_OFFICE_CASH", "POST_OFFICE_CHEQUE", "POST_OFFICE_SAVINGS_STAMPS", "POST_OFFICE_CARD", "DCA_COLLECTION", "PREPAY_KEY", "PREPAY_CARD", "PREPAY_TOKEN", "PREPAY_SMART", "PAYMENT_FEE", "FAILED_REPAYMENT_REVERSAL", "KONBINI", "PAGOPA_NOTICE", "IDEAL", "UNKNOWN"))
 
         /**
          * fromRawValue("UNKNOWN") returns UNKNOWN, while fromRawValue("SEPA") or "cash" returns

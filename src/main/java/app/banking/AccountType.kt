@@ -1,5 +1,7 @@
 package app.banking
 
+import com.apollographql.apollo.api.EnumType
+
 enum class AccountType(val rawValue: String) {
     BUSINESS("BUSINESS"),
     DOMESTIC("DOMESTIC"),
@@ -20,6 +22,6 @@ enum class AccountType(val rawValue: String) {
         /**
          * Lists every raw value except UNKNOWN__; update it when adding an entry.
          */
-        val choices: M4.G_2 = M4.G_2("AccountTypeChoices", listOf("BUSINESS", "DOMESTIC", "BUSINESS_OCCUPIER", "OCCUPIER", "MANAGED", "PORTFOLIO_LEAD", "BUSINESS_VACANT", "VACANT"))
+        val choices: EnumType = EnumType("AccountTypeChoices", listOf("BUSINESS", "DOMESTIC", "BUSINESS_OCCUPIER", "OCCUPIER", "MANAGED", "PORTFOLIO_LEAD", "BUSINESS_VACANT", "VACANT"))
     }
 }

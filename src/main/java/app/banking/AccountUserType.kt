@@ -1,10 +1,12 @@
 package app.banking
 
+import com.apollographql.apollo.api.ObjectType
+
 class AccountUserType {
     companion object {
         /**
          * The name string matches the class name exactly, including the "Type" suffix.
          */
-        val type: M4.U_2 = M4.U_2.a_2("AccountUserType").a()
+        val type: ObjectType = ObjectType.Builder("AccountUserType").build()
     }
 }

@@ -1,10 +1,13 @@
 package app.banking
 
+import com.apollographql.apollo.api.InterfaceType
+import com.apollographql.apollo.api.ObjectType
+
 class ActionInterfaceType {
     companion object {
         /**
-         * Built with M4.N_2, unlike the M4.U_2 used by most sibling types.
+         * Built with InterfaceType, unlike the ObjectType used by most sibling types.
          */
-        val type: M4.N_2 = M4.N_2.a_2("ActionInterface").a()
+        val type: InterfaceType = InterfaceType.Builder("ActionInterface").build()
     }
 }

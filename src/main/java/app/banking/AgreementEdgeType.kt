@@ -1,10 +1,12 @@
 package app.banking
 
+import com.apollographql.apollo.api.ObjectType
+
 class AgreementEdgeType {
     companion object {
         /**
          * The name string omits the "Type" suffix that the class name carries.
          */
-        val type: M4.U_2 = M4.U_2.a_2("AgreementEdge").a()
+        val type: ObjectType = ObjectType.Builder("AgreementEdge").build()
     }
 }

@@ -1,13 +1,14 @@
 package app.banking
 
-import M4.D_2
+import com.apollographql.apollo.api.CustomScalarType
+
 
 class BigIntScalar {
     companion object {
         /**
          * Maps the BigInt scalar to kotlin.Long, so values must fit 64 bits.
          */
-        val scalar: D_2 =
-            D_2("BigInt", "kotlin.Long")
+        val scalar: CustomScalarType =
+            CustomScalarType("BigInt", "kotlin.Long")
     }
 }

@@ -1,12 +1,13 @@
 package app.banking
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class BillConnectionTypeOperation {
     companion object {
         /**
          * The name string ends in Connection, which the class name leaves out.
          */
-        val operation: U_2 = U_2.a_2("BillConnectionTypeConnection").a()
+        val operation: ObjectType = ObjectType.Builder("BillConnectionTypeConnection").build()
     }
 }

@@ -1,15 +1,16 @@
 package app.banking
 
-import M4.N_2
-import M4.q_2
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.InterfaceType
+
 
 class BillInterface {
 	companion object {
-		val interfaceType: N_2 = N_2.a_2("BillInterface").a()
+		val interfaceType: InterfaceType = InterfaceType.Builder("BillInterface").build()
 
 		/**
 		 * PreKrakenBill declares its own "first" field in the same way.
 		 */
-		val firstField: q_2 = q_2.a_2("first").a()
+		val firstField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("first").build()
 	}
 }

@@ -1,6 +1,7 @@
 package app.banking
 
-import M4.G_2
+import com.apollographql.apollo.api.EnumType
+
 
 enum class BillType(
 	val rawValue: String,
@@ -24,7 +25,7 @@ enum class BillType(
 		 * The schema name is "BillTypeEnum" and UNKNOWN__ is left out of it.
 		 */
 		val enumType =
-				G_2(
+				EnumType(
 						name = "BillTypeEnum",
 						values =
 								listOf(

@@ -1,10 +1,12 @@
 package app.banking
 
+import com.apollographql.apollo.api.CustomScalarType
+
 class BooleanType {
   companion object {
     /**
      * Pairs the name "Boolean" with the Kotlin type "kotlin.Boolean".
      */
-    val type: M4.D_2 = M4.D_2("Boolean", "kotlin.Boolean")
+    val type: CustomScalarType = CustomScalarType("Boolean", "kotlin.Boolean")
   }
 }

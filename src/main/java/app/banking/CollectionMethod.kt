@@ -1,6 +1,7 @@
 package app.banking
 
-import M4.G_2
+import com.apollographql.apollo.api.EnumType
+
 
 enum class CollectionMethod(
 	val rawValue: String,
@@ -21,7 +22,7 @@ enum class CollectionMethod(
 		 * UNKNOWN__ is excluded here, so the schema lists only CARD and DIRECT_DEBIT.
 		 */
 		val enumType =
-				G_2(
+				EnumType(
 						name = "CollectionMethod",
 						values =
 								listOf(

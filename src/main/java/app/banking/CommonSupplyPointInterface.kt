@@ -1,12 +1,13 @@
 package app.banking
 
-import M4.N_2
+import com.apollographql.apollo.api.InterfaceType
+
 
 class CommonSupplyPointInterface {
 	companion object {
 		/**
 		 * Built once, on first access to the companion; every caller shares it.
 		 */
-		val type: N_2 = N_2.a_2("CommonSupplyPointInterface").a()
+		val type: InterfaceType = InterfaceType.Builder("CommonSupplyPointInterface").build()
 	}
 }

@@ -1,6 +1,7 @@
 package app.banking
 
-import M4.G_2
+import com.apollographql.apollo.api.EnumType
+
 
 enum class CommsDeliveryPreference(
 	val rawValue: String,
@@ -20,7 +21,7 @@ enum class CommsDeliveryPreference(
 		 * The schema lists only EMAIL and POSTAL_MAIL, without UNKNOWN__.
 		 */
 		val enumType =
-				G_2(
+				EnumType(
 						name = "CommsDeliveryPreference",
 						values =
 								listOf(

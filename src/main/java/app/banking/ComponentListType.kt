@@ -1,21 +1,22 @@
 package app.banking
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class ComponentListType {
 	companion object {
 		/**
 		 * The three objects passed to b() are read when this value is first initialized.
 		 */
-		val type: U_2 =
-				U_2.a_2(
+		val type: ObjectType =
+				ObjectType.Builder(
 						name = "ComponentListType",
-				).b(
+				).interfaces(
 						listOf(
 								AccessibilityInterfaceSchema.definition,
 								CyvoNexInterface.interfaceType,
 								IdentifiableInterfaceType.type,
 						),
-				).a()
+				).build()
 	}
 }

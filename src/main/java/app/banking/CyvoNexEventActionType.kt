@@ -1,15 +1,16 @@
 package app.banking
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class CyvoNexEventActionType {
     companion object {
         /**
          * Lists the same two interface types, in the same order, as LinkActionType.
          */
-        val eventActionType = U_2.a_2(
+        val eventActionType = ObjectType.Builder(
 	   "CyvoNexEventActionType"
-        ).b(
+        ).interfaces(
 	   
     listOf(
         
@@ -19,6 +20,6 @@ class CyvoNexEventActionType {
     IdentifiableInterfaceType.type
 )
 
-	).a()
+	).build()
     }
 }

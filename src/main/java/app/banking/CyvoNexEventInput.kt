@@ -1,11 +1,12 @@
 package app.banking
 
-import M4.X_2
+import com.apollographql.apollo.api.Optional
+
 
 /**
  * Neither field has a default, so both must be passed when constructing.
  */
 data class CyvoNexEventInput(
     val eventId: kotlin.String,
-    val params: X_2<List<KeyValueInput>>
+    val params: Optional<List<KeyValueInput>>
 )

@@ -1,10 +1,12 @@
 package app.banking
 
+import com.apollographql.apollo.api.ObjectType
+
 class CyvoNexEventType {
     companion object {
         /**
          * The name string omits the "Type" suffix that the class name carries.
          */
-        val type: M4.U_2 = M4.U_2.a_2("CyvoNexEvent").a()
+        val type: ObjectType = ObjectType.Builder("CyvoNexEvent").build()
     }
 }

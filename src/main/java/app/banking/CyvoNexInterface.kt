@@ -1,14 +1,15 @@
 package app.banking
 
-import M4.N_2
+import com.apollographql.apollo.api.InterfaceType
+
 
 class CyvoNexInterface {
     companion object {
         /**
-         * Built with N_2.a_2, as TransactionType is, rather than U_2.a_2.
+         * Built with InterfaceType.a_2, as TransactionType is, rather than U_2.a_2.
          */
-        val interfaceType = N_2.a_2(
+        val interfaceType = InterfaceType.Builder(
 	   "CyvoNexInterface"
-        ).a()
+        ).build()
     }
 }

@@ -1,14 +1,15 @@
 package app.banking
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class CyvoNexParam {
     companion object {
         /**
-         * Built with U_2.a_2 but given no interface list, unlike the action types.
+         * Built with ObjectType.a_2 but given no interface list, unlike the action types.
          */
-        val paramType = U_2.a_2(
+        val paramType = ObjectType.Builder(
 	   "CyvoNexParam"
-        ).a()
+        ).build()
     }
 }

@@ -1,6 +1,7 @@
 package app.banking
 
-import M4.a0_2
+import com.apollographql.apollo.api.UnionType
+
 
 class CyvoNexType {
     companion object {
@@ -8,7 +9,7 @@ class CyvoNexType {
          * Arguments are positional: the name comes first, then the list type and two schema
          * definitions.
          */
-        val screenType = a0_2(
+        val screenType = UnionType(
             "CyvoNexType",
             ComponentListType.type,
             GenericCyvoNexSchema.definition,

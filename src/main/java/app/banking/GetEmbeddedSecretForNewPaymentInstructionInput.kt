@@ -1,13 +1,15 @@
 package app.banking
 
+import com.apollographql.apollo.api.Optional
+
 /**
- * Equal only when all three fields match. An omitted ledgerNumber defaults to the same M4.X_2.a_2
+ * Equal only when all three fields match. An omitted ledgerNumber defaults to the same Optional.Absent
  * value, so it equals one passed explicitly.
  */
 class GetEmbeddedSecretForNewPaymentInstructionInput (
   val accountNumber: kotlin.String,
   val instructionType: PaymentType,
-  val ledgerNumber: M4.X_2<kotlin.String?> = M4.X_2.a_2,
+  val ledgerNumber: Optional<kotlin.String?> = Optional.Absent,
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -1,10 +1,12 @@
 package app.banking
 
+import com.apollographql.apollo.api.CustomScalarType
+
 class IdType {
   companion object {
     /**
      * Pairs the name "ID" with the Kotlin type "kotlin.String".
      */
-    val type: M4.D_2 = M4.D_2("ID", "kotlin.String")
+    val type: CustomScalarType = CustomScalarType("ID", "kotlin.String")
   }
 }

@@ -1,10 +1,12 @@
 package app.banking
 
+import com.apollographql.apollo.api.InterfaceType
+
 class IdentifiableInterfaceType {
     companion object {
         /**
          * All state sits in the companion; the class holds no instance fields.
          */
-        val type: M4.N_2 = M4.N_2.a_2("IdentifiableInterface").a()
+        val type: InterfaceType = InterfaceType.Builder("IdentifiableInterface").build()
     }
 }

@@ -1,10 +1,12 @@
 package app.banking
 
+import com.apollographql.apollo.api.ObjectType
+
 class InvoiceBillingDocumentConnectionConnection {
     companion object {
         /**
          * The name string ends in "TypeConnection", which differs from this class's name.
          */
-        val type: M4.U_2 = M4.U_2.a_2("InvoiceBillingDocumentConnectionTypeConnection").a()
+        val type: ObjectType = ObjectType.Builder("InvoiceBillingDocumentConnectionTypeConnection").build()
     }
 }

@@ -1,10 +1,12 @@
 package app.banking
 
+import com.apollographql.apollo.api.ObjectType
+
 class InvoiceBillingDocumentConnectionEdge {
     companion object {
         /**
          * The name string ends in "TypeEdge", which differs from this class's name.
          */
-        val type: M4.U_2 = M4.U_2.a_2("InvoiceBillingDocumentConnectionTypeEdge").a()
+        val type: ObjectType = ObjectType.Builder("InvoiceBillingDocumentConnectionTypeEdge").build()
     }
 }

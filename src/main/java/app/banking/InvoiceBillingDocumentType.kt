@@ -1,10 +1,12 @@
 package app.banking
 
+import com.apollographql.apollo.api.ObjectType
+
 class InvoiceBillingDocumentType {
     companion object {
         /**
          * The name string keeps the "Type" suffix, matching the class name.
          */
-        val type: M4.U_2 = M4.U_2.a_2("InvoiceBillingDocumentType").a()
+        val type: ObjectType = ObjectType.Builder("InvoiceBillingDocumentType").build()
     }
 }

@@ -1,10 +1,12 @@
 package app.banking
 
+import com.apollographql.apollo.api.InterfaceType
+
 class LedgerInterfaceType {
     companion object {
         /**
          * "number" goes to b here, whereas AccountFields.accountType passes it to c.
          */
-        val type: M4.N_2 = M4.N_2.a_2("LedgerInterface").b(listOf("number")).a()
+        val type: InterfaceType = InterfaceType.Builder("LedgerInterface").keyFields(listOf("number")).build()
     }
 }

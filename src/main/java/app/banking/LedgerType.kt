@@ -1,45 +1,46 @@
 package app.banking
 
-import M4.U_2
-import M4.q_2
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
+
 
 class LedgerType {
     companion object {
-        val ledgerType = U_2.a_2(
+        val ledgerType = ObjectType.Builder(
 	   "LedgerType"
-        ).c(
+        ).keyFields(
 	   listOf("number")
-	).b(
+	).interfaces(
 	   
     listOf(
         
             LedgerInterfaceType.type
         )
-	).a()
+	).build()
         /**
          * These seven are separate instances built from just two names, "after" and "first", so
          * each name appears several times.
          */
-        val afterFieldOne = q_2.a_2(
+        val afterFieldOne = CompiledArgumentDefinition.Builder(
 	   "after"
-        ).a()
-        val firstFieldOne = q_2.a_2(
+        ).build()
+        val firstFieldOne = CompiledArgumentDefinition.Builder(
 	   "first"
-        ).a()
-        val afterFieldTwo = q_2.a_2(
+        ).build()
+        val afterFieldTwo = CompiledArgumentDefinition.Builder(
 	   "after"
-        ).a()
-        val firstFieldTwo = q_2.a_2(
+        ).build()
+        val firstFieldTwo = CompiledArgumentDefinition.Builder(
 	   "first"
-        ).a()
-        val afterFieldThree = q_2.a_2(
+        ).build()
+        val afterFieldThree = CompiledArgumentDefinition.Builder(
 	   "after"
-        ).a()
-        val firstFieldThree = q_2.a_2(
+        ).build()
+        val firstFieldThree = CompiledArgumentDefinition.Builder(
 	   "first"
-        ).a()
-        val firstFieldFour = q_2.a_2(
+        ).build()
+        val firstFieldFour = CompiledArgumentDefinition.Builder(
 	   "first"
-        ).a()
+        ).build()
     }
 }

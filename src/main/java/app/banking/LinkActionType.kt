@@ -1,15 +1,16 @@
 package app.banking
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class LinkActionType {
     companion object {
         /**
          * Shares its interface list and its order with CyvoNexEventActionType.
          */
-        val linkActionType = U_2.a_2(
+        val linkActionType = ObjectType.Builder(
 	   "LinkActionType"
-        ).b(
+        ).interfaces(
 	   
     listOf(
         
@@ -19,6 +20,6 @@ class LinkActionType {
     IdentifiableInterfaceType.type
 )
 
-	).a()
+	).build()
     }
 }

@@ -1,6 +1,7 @@
 package app.banking
 
-import M4.G_2
+import com.apollographql.apollo.api.EnumType
+
 
 enum class MaximumRefundReasonChoices(
         val rawValue: kotlin.String
@@ -24,7 +25,7 @@ enum class MaximumRefundReasonChoices(
          * UNKNOWN__ is left out of this list, so a new choice needs both an entry above and its
          * name here.
          */
-        val enumType = G_2(
+        val enumType = EnumType(
             "MaximumRefundReasonChoices",
             
     listOf(

@@ -1,14 +1,15 @@
 package app.banking
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class MaximumRefundType {
     companion object {
         /**
          * Built on its own, and nothing here links it to MaximumRefundReasonChoices.
          */
-        val refundType = U_2.a_2(
+        val refundType = ObjectType.Builder(
 	   "MaximumRefundType"
-        ).a()
+        ).build()
     }
 }

@@ -1,52 +1,53 @@
 package app.banking
 
-import M4.U_2
-import M4.q_2
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
+
 
 class Mutation {
     companion object {
-        val mutationType = U_2.a_2(
+        val mutationType = ObjectType.Builder(
 	   "Mutation"
-        ).a()
+        ).build()
         /**
          * Twelve distinct instances share the name "input", so referring to one picks that
          * instance, not the name.
          */
-        val inputOne = q_2.a_2(
+        val inputOne = CompiledArgumentDefinition.Builder(
 	   "input"
-        ).a()
-        val inputTwo = q_2.a_2(
+        ).build()
+        val inputTwo = CompiledArgumentDefinition.Builder(
 	   "input"
-        ).a()
-        val inputThree = q_2.a_2(
+        ).build()
+        val inputThree = CompiledArgumentDefinition.Builder(
 	   "input"
-        ).a()
-        val inputFour = q_2.a_2(
+        ).build()
+        val inputFour = CompiledArgumentDefinition.Builder(
 	   "input"
-        ).a()
-        val inputFive = q_2.a_2(
+        ).build()
+        val inputFive = CompiledArgumentDefinition.Builder(
 	   "input"
-        ).a()
-        val inputSix = q_2.a_2(
+        ).build()
+        val inputSix = CompiledArgumentDefinition.Builder(
 	   "input"
-        ).a()
-        val inputSeven = q_2.a_2(
+        ).build()
+        val inputSeven = CompiledArgumentDefinition.Builder(
 	   "input"
-        ).a()
-        val inputEight = q_2.a_2(
+        ).build()
+        val inputEight = CompiledArgumentDefinition.Builder(
 	   "input"
-        ).a()
-        val inputNine = q_2.a_2(
+        ).build()
+        val inputNine = CompiledArgumentDefinition.Builder(
 	   "input"
-        ).a()
-        val inputTen = q_2.a_2(
+        ).build()
+        val inputTen = CompiledArgumentDefinition.Builder(
 	   "input"
-        ).a()
-        val inputEleven = q_2.a_2(
+        ).build()
+        val inputEleven = CompiledArgumentDefinition.Builder(
 	   "input"
-        ).a()
-        val inputTwelve = q_2.a_2(
+        ).build()
+        val inputTwelve = CompiledArgumentDefinition.Builder(
 	   "input"
-        ).a()
+        ).build()
     }
 }

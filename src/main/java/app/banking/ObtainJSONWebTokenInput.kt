@@ -1,16 +1,17 @@
 package app.banking
 
-import M4.X_2
+import com.apollographql.apollo.api.Optional
+
 
 /**
- * Every credential defaults to X_2.a_2, and nothing here requires any particular one or
+ * Every credential defaults to Optional.Absent, and nothing here requires any particular one or
  * combination.
  */
 data class ObtainJSONWebTokenInput(
-    val email: X_2<kotlin.String> = X_2.a_2,
-    val password: X_2<kotlin.String> = X_2.a_2,
-    val APIKey: X_2<kotlin.String> = X_2.a_2,
-    val organizationSecretKey: X_2<kotlin.String> = X_2.a_2,
-    val preSignedKey: X_2<kotlin.String> = X_2.a_2,
-    val refreshToken: X_2<kotlin.String> = X_2.a_2
+    val email: Optional<kotlin.String> = Optional.Absent,
+    val password: Optional<kotlin.String> = Optional.Absent,
+    val APIKey: Optional<kotlin.String> = Optional.Absent,
+    val organizationSecretKey: Optional<kotlin.String> = Optional.Absent,
+    val preSignedKey: Optional<kotlin.String> = Optional.Absent,
+    val refreshToken: Optional<kotlin.String> = Optional.Absent
 )

@@ -1,6 +1,7 @@
 package app.banking
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class ObtainKrakenJwtOperation {
     companion object {
@@ -8,6 +9,6 @@ class ObtainKrakenJwtOperation {
          * Built from the name ObtainKrakenJSONWebToken, which spells out what the class name
          * abbreviates.
          */
-        val operation: U_2 = U_2.a_2("ObtainKrakenJSONWebToken").a()
+        val operation: ObjectType = ObjectType.Builder("ObtainKrakenJSONWebToken").build()
     }
 }

@@ -1,12 +1,13 @@
 package app.banking
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class ObtainLongLivedRefreshTokenOperation {
     companion object {
         /**
          * Built once, when the companion object is first loaded, from this name.
          */
-        val operation: U_2 = U_2.a_2("ObtainLongLivedRefreshToken").a()
+        val operation: ObjectType = ObjectType.Builder("ObtainLongLivedRefreshToken").build()
     }
 }

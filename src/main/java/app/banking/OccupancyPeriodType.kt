@@ -1,12 +1,13 @@
 package app.banking
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class OccupancyPeriodType {
 	companion object {
 		/**
 		 * Built once, on first access to the companion; every caller shares it.
 		 */
-		val type: U_2 = U_2.a_2("OccupancyPeriodType").a()
+		val type: ObjectType = ObjectType.Builder("OccupancyPeriodType").build()
 	}
 }

@@ -1,11 +1,12 @@
 package app.banking
 
-import M4.X_2
+import com.apollographql.apollo.api.Optional
+
 
 /**
  * Both fields have defaults, so OwnerInput() can be built with no arguments.
  */
 data class OwnerInput(
-	val ownerType: X_2<PaymentInstructionOwnerType> = X_2.a_2,
-	val ownerId: X_2<String> = X_2.a_2,
+	val ownerType: Optional<PaymentInstructionOwnerType> = Optional.Absent,
+	val ownerId: Optional<String> = Optional.Absent,
 )

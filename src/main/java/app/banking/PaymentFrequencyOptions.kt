@@ -1,6 +1,7 @@
 package app.banking
 
-import M4.G_2
+import com.apollographql.apollo.api.EnumType
+
 
 enum class PaymentFrequencyOptions(
 	val rawValue: String,
@@ -22,7 +23,7 @@ enum class PaymentFrequencyOptions(
 		 * UNKNOWN__ is not listed, so the schema holds only the three real options.
 		 */
 		val enumType =
-				G_2(
+				EnumType(
 						name = "PaymentFrequencyOptions",
 						values =
 								listOf(

@@ -1,6 +1,7 @@
 package app.banking
 
-import M4.G_2
+import com.apollographql.apollo.api.EnumType
+
 
 enum class PaymentInstructionOwnerType(
 	val rawValue: String,
@@ -21,7 +22,7 @@ enum class PaymentInstructionOwnerType(
 		 * The schema name "PaymentInstructionOwnerTypeChoices" differs from the enum's own name.
 		 */
 		val enumType =
-				G_2(
+				EnumType(
 						name = "PaymentInstructionOwnerTypeChoices",
 						values =
 								listOf(

@@ -1,12 +1,13 @@
 package app.banking
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class PaymentInstructionType {
 	companion object {
 		/**
 		 * Unlike the plain types here, this one passes listOf("id") to c() before a().
 		 */
-		val type: U_2 = U_2.a_2("PaymentInstructionType").c(listOf("id")).a()
+		val type: ObjectType = ObjectType.Builder("PaymentInstructionType").keyFields(listOf("id")).build()
 	}
 }

@@ -1,6 +1,7 @@
 package app.banking
 
-import M4.G_2
+import com.apollographql.apollo.api.EnumType
+
 
 enum class PaymentScheduleReason(
 	val rawValue: String,
@@ -25,7 +26,7 @@ enum class PaymentScheduleReason(
 		 * list.
 		 */
 		val enumType =
-				G_2(
+				EnumType(
 						name = "PaymentScheduleReasonOptions",
 						values =
 								listOf(

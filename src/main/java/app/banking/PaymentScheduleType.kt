@@ -1,12 +1,13 @@
 package app.banking
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class PaymentScheduleType {
 	companion object {
 		/**
 		 * Like PaymentInstructionType, this passes listOf("id") to c() before a().
 		 */
-		val type: U_2 = U_2.a_2("PaymentScheduleType").c(listOf("id")).a()
+		val type: ObjectType = ObjectType.Builder("PaymentScheduleType").keyFields(listOf("id")).build()
 	}
 }

@@ -1,6 +1,7 @@
 package app.banking
 
-import M4.G_2
+import com.apollographql.apollo.api.EnumType
+
 
 enum class PaymentType(
 	val rawValue: String,
@@ -24,7 +25,7 @@ enum class PaymentType(
 		 * UNKNOWN__ is left out of the schema; its name matches the enum.
 		 */
 		val enumType =
-				G_2(
+				EnumType(
 						name = "PaymentType",
 						values =
 								listOf(

@@ -1,19 +1,20 @@
 package app.banking
 
-import M4.U_2
-import M4.q_2
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
+
 
 class PreKrakenBill {
 	companion object {
-		val type: U_2 =
-				U_2.a_2(
+		val type: ObjectType =
+				ObjectType.Builder(
 						name = "PreKrakenBillType",
-				).b(
+				).interfaces(
 						listOf(
 								BillInterface.interfaceType,
 						),
-				).a()
+				).build()
 
-		val firstField: q_2 = q_2.a_2("first").a()
+		val firstField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("first").build()
 	}
 }

@@ -1,24 +1,26 @@
 package app.banking
 
+import com.apollographql.apollo.api.Optional
+
 /**
  * Equality and hashing cover all seven fields, so two inputs sharing an idempotencyKey but
- * differing in amount or reason are unequal. Fields left unset hold the shared M4.X_2.a_2 value
+ * differing in amount or reason are unequal. Fields left unset hold the shared Optional.Absent value
  * and match each other.
  */
 class RequestRepaymentInput (
   val accountNumber: kotlin.String,
-  val ledgerNumber: M4.X_2<kotlin.String?> = M4.X_2.a_2,
+  val ledgerNumber: Optional<kotlin.String?> = Optional.Absent,
   val amountInMinorUnit: kotlin.Int,
-  method: M4.X_2<RequestableRepaymentMethod?> = M4.X_2.a_2,
-  val instructionReference: M4.X_2<kotlin.String?> = M4.X_2.a_2,
+  method: Optional<RequestableRepaymentMethod?> = Optional.Absent,
+  val instructionReference: Optional<kotlin.String?> = Optional.Absent,
   val idempotencyKey: kotlin.String,
-  val reason: M4.X_2<kotlin.String?> = M4.X_2.a_2,
+  val reason: Optional<kotlin.String?> = Optional.Absent,
 ) {
     /**
      * Declared in the body rather than the constructor, yet still compared, hashed and printed
      * like the other fields.
      */
-    val method: M4.X_2<RequestableRepaymentMethod?> = method
+    val method: Optional<RequestableRepaymentMethod?> = method
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -1,5 +1,7 @@
 package app.banking
 
+import com.apollographql.apollo.api.EnumType
+
 enum class RequestableRepaymentMethod(
     val rawValue: kotlin.String,
 ) {
@@ -9,7 +11,7 @@ enum class RequestableRepaymentMethod(
     ;
 
     companion object {
-        val requestableRepaymentMethodType: M4.G_2 = M4.G_2("RequestableRepaymentMethod", listOf("BANK_TRANSFER", "CHEQUE"))
+        val requestableRepaymentMethodType: EnumType = EnumType("RequestableRepaymentMethod", listOf("BANK_TRANSFER", "CHEQUE"))
 
         /**
          * Exact, case-sensitive match: "cheque" or any unlisted string gives UNKNOWN__, which the

@@ -1,5 +1,7 @@
 package app.banking
 
+import com.apollographql.apollo.api.EnumType
+
 enum class ScheduleType(
     val rawValue: kotlin.String,
 ) {
@@ -14,7 +16,7 @@ enum class ScheduleType(
         /**
          * Lists every entry except UNKNOWN__. A new entry needs adding both here and above.
          */
-        val scheduleTypeSchema: M4.G_2 = M4.G_2("ScheduleType", listOf("BACS_TRANSFER", "CARD_PAYMENT", "DIRECT_DEBIT", "PAYMENT_SLIP"))
+        val scheduleTypeSchema: EnumType = EnumType("ScheduleType", listOf("BACS_TRANSFER", "CARD_PAYMENT", "DIRECT_DEBIT", "PAYMENT_SLIP"))
 
         /**
          * Any unmatched string, including "", falls back to UNKNOWN__.

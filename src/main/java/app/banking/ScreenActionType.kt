@@ -1,13 +1,15 @@
 package app.banking
 
+import com.apollographql.apollo.api.ObjectType
+
 class ScreenActionType {
   companion object {
     /**
      * Reads ActionInterfaceType.type and IdentifiableInterfaceType.type when this companion first
      * loads.
      */
-    val type: M4.U_2 = M4.U_2.a_2("ScreenActionType")
-      .b(listOf(ActionInterfaceType.type, IdentifiableInterfaceType.type))
-      .a()
+    val type: ObjectType = ObjectType.Builder("ScreenActionType")
+      .interfaces(listOf(ActionInterfaceType.type, IdentifiableInterfaceType.type))
+      .build()
   }
 }

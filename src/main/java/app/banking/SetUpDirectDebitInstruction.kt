@@ -1,11 +1,13 @@
 package app.banking
 
+import com.apollographql.apollo.api.ObjectType
+
 class SetUpDirectDebitInstruction {
   companion object {
     /**
      * Built once per process, when this companion first loads.
      */
-    val type: M4.U_2 = M4.U_2.a_2("SetUpDirectDebitInstruction")
-      .a()
+    val type: ObjectType = ObjectType.Builder("SetUpDirectDebitInstruction")
+      .build()
   }
 }

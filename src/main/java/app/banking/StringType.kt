@@ -1,10 +1,12 @@
 package app.banking
 
+import com.apollographql.apollo.api.CustomScalarType
+
 class StringType {
   companion object {
     /**
      * Pairs the name "String" with the Kotlin type "kotlin.String".
      */
-    val type: M4.D_2 = M4.D_2("String", "kotlin.String")
+    val type: CustomScalarType = CustomScalarType("String", "kotlin.String")
   }
 }

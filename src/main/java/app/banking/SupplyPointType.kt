@@ -1,12 +1,14 @@
 package app.banking
 
+import com.apollographql.apollo.api.ObjectType
+
 class SupplyPointType {
     companion object {
         /**
          * Reads CommonSupplyPointInterface.type, so that companion initialises before this one.
          */
-        val type: M4.U_2 = M4.U_2.a_2("SupplyPointType")
-            .b(listOf(CommonSupplyPointInterface.type))
-            .a()
+        val type: ObjectType = ObjectType.Builder("SupplyPointType")
+            .interfaces(listOf(CommonSupplyPointInterface.type))
+            .build()
     }
 }

@@ -1,14 +1,15 @@
 package app.banking
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class TransactionConnectionConnectionType {
     companion object {
         /**
          * The string reverses the class name's word order, and only the string is passed on.
          */
-        val connectionType = U_2.a_2(
+        val connectionType = ObjectType.Builder(
 	   "TransactionConnectionTypeConnection"
-        ).a()
+        ).build()
     }
 }

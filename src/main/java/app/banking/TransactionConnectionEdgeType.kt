@@ -1,14 +1,15 @@
 package app.banking
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class TransactionConnectionEdgeType {
     companion object {
         /**
          * As with the connection type, the string reorders the class name's words.
          */
-        val edgeType = U_2.a_2(
+        val edgeType = ObjectType.Builder(
 	   "TransactionConnectionTypeEdge"
-        ).a()
+        ).build()
     }
 }

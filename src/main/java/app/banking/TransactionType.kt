@@ -1,14 +1,15 @@
 package app.banking
 
-import M4.N_2
+import com.apollographql.apollo.api.InterfaceType
+
 
 class TransactionType {
     companion object {
         /**
-         * Uses N_2.a_2 like CyvoNexInterface, not the U_2.a_2 used by most types here.
+         * Uses InterfaceType.a_2 like CyvoNexInterface, not the U_2.a_2 used by most types here.
          */
-        val transactionType = N_2.a_2(
+        val transactionType = InterfaceType.Builder(
 	   "TransactionType"
-        ).a()
+        ).build()
     }
 }

@@ -1,21 +1,21 @@
 package app.banking
 
-import M4.X_2
+import com.apollographql.apollo.api.Optional
 import kotlinx.datetime.LocalDate
 
 /**
- * Every field defaults to X_2.a_2, so callers name only what they set. dateOfBirth uses LocalDate, not
+ * Every field defaults to Optional.Absent, so callers name only what they set. dateOfBirth uses LocalDate, not
  * String.
  */
 data class UpdateUserInput(
-    val givenName: X_2<kotlin.String> = X_2.a_2,
-    val familyName: X_2<kotlin.String> = X_2.a_2,
-    val pronouns: X_2<kotlin.String> = X_2.a_2,
-    val email: X_2<kotlin.String> = X_2.a_2,
-    val mobile: X_2<kotlin.String> = X_2.a_2,
-    val dateOfBirth: X_2<LocalDate> = X_2.a_2,
-    val landline: X_2<kotlin.String> = X_2.a_2,
-    val userId: X_2<kotlin.String> = X_2.a_2,
-    val title: X_2<kotlin.String> = X_2.a_2,
-    val details: X_2<List<NamespaceInput>> = X_2.a_2
+    val givenName: Optional<kotlin.String> = Optional.Absent,
+    val familyName: Optional<kotlin.String> = Optional.Absent,
+    val pronouns: Optional<kotlin.String> = Optional.Absent,
+    val email: Optional<kotlin.String> = Optional.Absent,
+    val mobile: Optional<kotlin.String> = Optional.Absent,
+    val dateOfBirth: Optional<LocalDate> = Optional.Absent,
+    val landline: Optional<kotlin.String> = Optional.Absent,
+    val userId: Optional<kotlin.String> = Optional.Absent,
+    val title: Optional<kotlin.String> = Optional.Absent,
+    val details: Optional<List<NamespaceInput>> = Optional.Absent
 )

@@ -1,14 +1,15 @@
 package app.banking
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class UpdateUserMutation {
     companion object {
         /**
          * No interfaces or extra fields are attached before a() is called.
          */
-        val updateUserMutationType = U_2.a_2(
+        val updateUserMutationType = ObjectType.Builder(
 	   "UpdateUserMutation"
-        ).a()
+        ).build()
     }
 }

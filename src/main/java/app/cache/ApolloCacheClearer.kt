@@ -1,11 +1,11 @@
 package app.cache
 
-import L4.b_2
+import com.apollographql.apollo.ApolloClient
 import S4.g
 import nn.AuthStateHolder
 
 class ApolloCacheClearer(
-    private val client: b_2,
+    private val client: ApolloClient,
 ) : AuthStateHolder {
     /**
      * Delegates entirely to the client; this class keeps no state.

@@ -1,6 +1,7 @@
 package app.cache
 
-import L4.b_2
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.ApolloRequest
 import S4.d_2
 import S4.f
 import S4.l_2
@@ -19,7 +20,7 @@ private val normalizedCache = d_2.b(
     i_2,
 )
 
-fun b_2.a_2.addCacheMissLogging(logger: AppLogger): b_2.a_2 {
+fun ApolloClient.Builder.addCacheMissLogging(logger: AppLogger): ApolloClient.Builder {
     val builder = this
         .withMissLogger { request, message ->
             logger.logInfo("Cache miss for request ${request.g()}: $message.")
@@ -32,8 +33,8 @@ fun b_2.a_2.addCacheMissLogging(logger: AppLogger): b_2.a_2 {
     return builder
 }
 
-private fun b_2.a_2.withMissLogger(
-    log: (M4.d_2<*>, String) -> Unit,
+private fun ApolloClient.Builder.withMissLogger(
+    log: (ApolloRequest<*>, String) -> Unit,
 ) = d(
     CacheMissLoggingInterceptor(log)
 )

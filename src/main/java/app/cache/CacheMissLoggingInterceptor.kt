@@ -1,8 +1,8 @@
 package app.cache
 
-import M4.V_2
-import M4.d_2
-import M4.e_2
+import com.apollographql.apollo.api.ApolloRequest
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.api.Operation
 import S4.j
 import Ul.M
 import Ul.g
@@ -16,12 +16,12 @@ import b5.b_2
  * Interceptor that logs cache misses and drops the responses whose exception is a cache miss.
  */
 internal class CacheMissLoggingInterceptor(
-    private val log: (d_2<*>, String) -> Unit,
+    private val log: (ApolloRequest<*>, String) -> Unit,
 ) : a_2 {
-    override fun <D : V_2.a_2> a(
-        request: d_2<D>,
+    override fun <D : Operation.Data> a(
+        request: ApolloRequest<D>,
         chain: b_2,
-    ): Flow<e_2<D>> {
+    ): Flow<ApolloResponse<D>> {
         val upstream = chain.a(request)
             .M { response ->
                 // Log the message of the cache miss reported in the response's cache info, if any.
@@ -56,9 +56,9 @@ internal class CacheMissLoggingInterceptor(
             private val downstream: FlowCollector<T>,
         ) : FlowCollector<T> {
             override suspend fun emit(value: T) {
-                // Cast holds because this flow only wraps the e_2 flow built in a; matching values
+                // Cast holds because this flow only wraps the ApolloResponse flow built in a; matching values
                 // are dropped.
-                if ((value as e_2<*>).e is i_2) {
+                if ((value as ApolloResponse<*>).e is i_2) {
                     return
                 }
 

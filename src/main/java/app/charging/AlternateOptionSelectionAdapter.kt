@@ -1,10 +1,10 @@
 package app.charging
 
-import apollo.Adapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import apollo.Adapters
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Same layout as OptionSelectionAdapter, but the options hold items handled by
@@ -35,11 +35,11 @@ object AlternateOptionSelectionAdapter : Adapter<OnboardingStep.OnSelectChargePo
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnboardingStep.OnSelectChargePointVariant) {
-    writer.N("id")
+    writer.name("id")
     Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
-    writer.N("selectedOptionId")
+    writer.name("selectedOptionId")
     Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.selectedOptionId)
-    writer.N("options")
+    writer.name("options")
     Adapters.b(Adapters.a(Adapters.b(Adapters.c(ChargePointVariantListItemAdapter, true)))).toJson(writer, customScalarAdapters, value.options)
   }
 }

@@ -1,10 +1,10 @@
 package app.charging
 
-import apollo.Adapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import apollo.Adapters
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 object AuthorizationConfigAdapter : Adapter<OnboardingStep.OnAuthFlow> {
   /**
@@ -33,11 +33,11 @@ object AuthorizationConfigAdapter : Adapter<OnboardingStep.OnAuthFlow> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnboardingStep.OnAuthFlow) {
     // Fields are always written in this fixed order, nulls included.
-    writer.N("id")
+    writer.name("id")
     Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
-    writer.N("authorizationUri")
+    writer.name("authorizationUri")
     Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.authorizationUri)
-    writer.N("redirectUri")
+    writer.name("redirectUri")
     Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.redirectUri)
   }
 }

@@ -1,21 +1,23 @@
 package app.charging
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
-import M4.n_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.possibleTypes
+
 
 /**
  * Option3 holds its type name plus one fragment slot for charge point make entries.
  */
-object ChargePointMakeListItemAdapter : a_2<OnboardingStep.Option3> {
-    override fun b(reader: f_2, customScalarAdapters: C_2): OnboardingStep.Option3 {
+object ChargePointMakeListItemAdapter : Adapter<OnboardingStep.Option3> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnboardingStep.Option3 {
         var typename: String? = null
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
-                0 -> typename = b_2.a.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -27,9 +29,9 @@ object ChargePointMakeListItemAdapter : a_2<OnboardingStep.Option3> {
         var onSelectChargePointMakeListItem: OnboardingStep.OnSelectChargePointMakeListItem? = null
         // A different type name leaves onSelectChargePointMakeListItem null, and the entry still
         // returns.
-        if (n_2.b(n_2.f("SelectChargePointMakeListItem"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
-            reader.L()
-            onSelectChargePointMakeListItem = ChargePointMakeRefAdapter.b(reader, customScalarAdapters)
+        if (possibleTypes("SelectChargePointMakeListItem").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+            reader.rewind()
+            onSelectChargePointMakeListItem = ChargePointMakeRefAdapter.fromJson(reader, customScalarAdapters)
         }
         return OnboardingStep.Option3(typename = typename, onSelectChargePointMakeListItem = onSelectChargePointMakeListItem)
     }
@@ -37,11 +39,11 @@ object ChargePointMakeListItemAdapter : a_2<OnboardingStep.Option3> {
     /**
      * A null fragment slot adds nothing after "__typename".
      */
-    override fun a(writer: g_2, customScalarAdapters: C_2, value: OnboardingStep.Option3) {
-        writer.N("__typename")
-        b_2.a.a(writer, customScalarAdapters, value.typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnboardingStep.Option3) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         if (value.onSelectChargePointMakeListItem != null) {
-            ChargePointMakeRefAdapter.a(writer, customScalarAdapters, value.onSelectChargePointMakeListItem)
+            ChargePointMakeRefAdapter.toJson(writer, customScalarAdapters, value.onSelectChargePointMakeListItem)
         }
     }
 

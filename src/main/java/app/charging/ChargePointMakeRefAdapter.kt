@@ -1,10 +1,10 @@
 package app.charging
 
-import apollo.Adapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import apollo.Adapters
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * List item for the make selection: an id plus a nested ChargePointMake decoded by MakeAdapter2.
@@ -31,9 +31,9 @@ object ChargePointMakeRefAdapter : Adapter<OnboardingStep.OnSelectChargePointMak
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnboardingStep.OnSelectChargePointMakeListItem) {
     // Both keys are written even when their values are null.
-    writer.N("id")
+    writer.name("id")
     Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
-    writer.N("chargePointMake")
+    writer.name("chargePointMake")
     Adapters.b(Adapters.c(MakeAdapter2)).toJson(writer, customScalarAdapters, value.chargePointMake)
   }
 }

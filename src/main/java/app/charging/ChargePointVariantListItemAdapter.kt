@@ -1,21 +1,23 @@
 package app.charging
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
-import M4.n_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.possibleTypes
+
 
 /**
  * Option4 holds its type name plus one fragment slot for charge point variant entries.
  */
-object ChargePointVariantListItemAdapter : a_2<OnboardingStep.Option4> {
-    override fun b(reader: f_2, customScalarAdapters: C_2): OnboardingStep.Option4 {
+object ChargePointVariantListItemAdapter : Adapter<OnboardingStep.Option4> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnboardingStep.Option4 {
         var typename: String? = null
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
-                0 -> typename = b_2.a.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -27,9 +29,9 @@ object ChargePointVariantListItemAdapter : a_2<OnboardingStep.Option4> {
         var onSelectChargePointVariantListItem: OnboardingStep.OnSelectChargePointVariantListItem? = null
         // When the name does not match, onSelectChargePointVariantListItem remains null and only
         // the type name survives.
-        if (n_2.b(n_2.f("SelectChargePointVariantListItem"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
-            reader.L()
-            onSelectChargePointVariantListItem = ChargePointVariantRefAdapter.b(reader, customScalarAdapters)
+        if (possibleTypes("SelectChargePointVariantListItem").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+            reader.rewind()
+            onSelectChargePointVariantListItem = ChargePointVariantRefAdapter.fromJson(reader, customScalarAdapters)
         }
         return OnboardingStep.Option4(typename = typename, onSelectChargePointVariantListItem = onSelectChargePointVariantListItem)
     }
@@ -37,11 +39,11 @@ object ChargePointVariantListItemAdapter : a_2<OnboardingStep.Option4> {
     /**
      * The fragment's names follow "__typename" only when its slot is non-null.
      */
-    override fun a(writer: g_2, customScalarAdapters: C_2, value: OnboardingStep.Option4) {
-        writer.N("__typename")
-        b_2.a.a(writer, customScalarAdapters, value.typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnboardingStep.Option4) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         if (value.onSelectChargePointVariantListItem != null) {
-            ChargePointVariantRefAdapter.a(writer, customScalarAdapters, value.onSelectChargePointVariantListItem)
+            ChargePointVariantRefAdapter.toJson(writer, customScalarAdapters, value.onSelectChargePointVariantListItem)
         }
     }
 

@@ -1,10 +1,10 @@
 package app.charging
 
-import apollo.Adapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import apollo.Adapters
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Pairs an id with a nested ChargePointVariant, which VariantMakeAdapter decodes from its "make"
@@ -31,10 +31,10 @@ object ChargePointVariantRefAdapter : Adapter<OnboardingStep.OnSelectChargePoint
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnboardingStep.OnSelectChargePointVariantListItem) {
-    writer.N("id")
+    writer.name("id")
     Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
     // This key must equal RESPONSE_NAMES[1] so that fromJson maps it back to chargePointVariant.
-    writer.N("chargePointVariant")
+    writer.name("chargePointVariant")
     Adapters.b(Adapters.c(VariantMakeAdapter)).toJson(writer, customScalarAdapters, value.chargePointVariant)
   }
 }

@@ -1,37 +1,44 @@
 package app.charging
 
-public object ChargingLocationAdapter : M4.a_2<ChargeHistoryFragment.OnPublicChargingSession> {
-  public override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+
+public object ChargingLocationAdapter : Adapter<ChargeHistoryFragment.OnPublicChargingSession> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ChargeHistoryFragment.OnPublicChargingSession {
     var location: String? = null
     var operatorImageUrl: String? = null
     while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
-        0 -> location = M4.b_2.a.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> location = StringAdapter.fromJson(reader, customScalarAdapters)
 
-        1 -> operatorImageUrl = M4.b_2.i.b(reader,
-            customScalarAdapters)
+        1 -> operatorImageUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
         else -> break
       }
     }
     // location is required; operatorImageUrl uses a different scalar adapter and may stay null.
     return ChargeHistoryFragment.OnPublicChargingSession(
-      location = location ?: M4.f_2.a(reader, "location"),
+      location = location ?: missingField(reader, "location"),
       operatorImageUrl = operatorImageUrl
     )
   }
 
-  public override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: ChargeHistoryFragment.OnPublicChargingSession,
   ) {
-    writer.N("location")
-    M4.b_2.a.a(writer, customScalarAdapters, value.location)
+    writer.name("location")
+    StringAdapter.toJson(writer, customScalarAdapters, value.location)
 
-    writer.N("operatorImageUrl")
-    M4.b_2.i.a(writer, customScalarAdapters, value.operatorImageUrl)
+    writer.name("operatorImageUrl")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.operatorImageUrl)
   }
 
   /**

@@ -1,11 +1,23 @@
 package app.charging
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableDoubleAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.possibleTypes
+
 /**
  * Reads the shared session fields, then the fields of each inline fragment whose type condition
  * __typename satisfies.
  */
-public object ChargingSessionAdapter : M4.a_2<ChargeHistoryFragment.OnDeviceChargingSession> {
-  public override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
+public object ChargingSessionAdapter : Adapter<ChargeHistoryFragment.OnDeviceChargingSession> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ChargeHistoryFragment.OnDeviceChargingSession {
     var __typename: String? = null
     var start: kotlin.time.Instant? = null
@@ -15,24 +27,20 @@ public object ChargingSessionAdapter : M4.a_2<ChargeHistoryFragment.OnDeviceChar
     var energyAdded: ChargeHistoryFragment.EnergyAdded? = null
     var cost: ChargeHistoryFragment.Cost? = null
     while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
-        0 -> __typename = M4.b_2.a.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
 
-        1 -> start = J4.a_2.b(reader, customScalarAdapters)
+        1 -> start = J4.a_2.fromJson(reader, customScalarAdapters)
 
-        2 -> end = J4.a_2.b(reader, customScalarAdapters)
+        2 -> end = J4.a_2.fromJson(reader, customScalarAdapters)
 
-        3 -> stateOfChargeChange = M4.b_2.j.b(reader,
-            customScalarAdapters)
+        3 -> stateOfChargeChange = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
 
-        4 -> stateOfChargeFinal = M4.b_2.j.b(reader,
-            customScalarAdapters)
+        4 -> stateOfChargeFinal = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
 
-        5 -> energyAdded = M4.b_2.b(M4.b_2.c(QuantityAdapter, false)).b(reader,
-            customScalarAdapters)
+        5 -> energyAdded = QuantityAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
 
-        6 -> cost = M4.b_2.b(M4.b_2.c(MoneyAdapter, false)).b(reader,
-            customScalarAdapters)
+        6 -> cost = MoneyAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -41,23 +49,21 @@ public object ChargingSessionAdapter : M4.a_2<ChargeHistoryFragment.OnDeviceChar
     // of using a fallback.
     val __typename_ = checkNotNull(__typename) { "__typename was not found" }
     // Each matching inline fragment re-reads the same object
-    val onFentaNiaChargingSession = if (M4.n_2.b(M4.n_2.f("FentaNiaChargingSession"),
-        customScalarAdapters.c, __typename_, customScalarAdapters.d, null))   {
-      reader.L()
-      ErrorDetailsAdapter.b(reader, customScalarAdapters)
+    val onFentaNiaChargingSession = if (possibleTypes("FentaNiaChargingSession").evaluate(customScalarAdapters.falseVariables, __typename_, customScalarAdapters.deferredFragmentIdentifiers, null))   {
+      reader.rewind()
+      ErrorDetailsAdapter.fromJson(reader, customScalarAdapters)
     } else null
     // This check runs separately from the FentaNia one, so both fragments can be set at once,
     // each from its own re-read.
-    val onPublicChargingSession = if (M4.n_2.b(M4.n_2.f("PublicChargingSession"),
-        customScalarAdapters.c, __typename_, customScalarAdapters.d, null))   {
-      reader.L()
-      ChargingLocationAdapter.b(reader, customScalarAdapters)
+    val onPublicChargingSession = if (possibleTypes("PublicChargingSession").evaluate(customScalarAdapters.falseVariables, __typename_, customScalarAdapters.deferredFragmentIdentifiers, null))   {
+      reader.rewind()
+      ChargingLocationAdapter.fromJson(reader, customScalarAdapters)
     } else null
     // Only start and end are required; the charge figures, energy and cost stay null when absent.
     return ChargeHistoryFragment.OnDeviceChargingSession(
       __typename = __typename_,
-      start = start ?: M4.f_2.a(reader, "start"),
-      end = end ?: M4.f_2.a(reader, "end"),
+      start = start ?: missingField(reader, "start"),
+      end = end ?: missingField(reader, "end"),
       stateOfChargeChange = stateOfChargeChange,
       stateOfChargeFinal = stateOfChargeFinal,
       energyAdded = energyAdded,
@@ -67,40 +73,40 @@ public object ChargingSessionAdapter : M4.a_2<ChargeHistoryFragment.OnDeviceChar
     )
   }
 
-  public override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: ChargeHistoryFragment.OnDeviceChargingSession,
   ) {
-    writer.N("__typename")
-    M4.b_2.a.a(writer, customScalarAdapters, value.__typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-    writer.N("start")
-    J4.a_2.a(writer, customScalarAdapters, value.start)
+    writer.name("start")
+    J4.a_2.toJson(writer, customScalarAdapters, value.start)
 
-    writer.N("end")
-    J4.a_2.a(writer, customScalarAdapters, value.end)
+    writer.name("end")
+    J4.a_2.toJson(writer, customScalarAdapters, value.end)
 
-    writer.N("stateOfChargeChange")
-    M4.b_2.j.a(writer, customScalarAdapters, value.stateOfChargeChange)
+    writer.name("stateOfChargeChange")
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.stateOfChargeChange)
 
-    writer.N("stateOfChargeFinal")
-    M4.b_2.j.a(writer, customScalarAdapters, value.stateOfChargeFinal)
+    writer.name("stateOfChargeFinal")
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.stateOfChargeFinal)
 
-    writer.N("energyAdded")
-    M4.b_2.b(M4.b_2.c(QuantityAdapter, false)).a(writer, customScalarAdapters,
+    writer.name("energyAdded")
+    QuantityAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.energyAdded)
 
-    writer.N("cost")
-    M4.b_2.b(M4.b_2.c(MoneyAdapter, false)).a(writer, customScalarAdapters, value.cost)
+    writer.name("cost")
+    MoneyAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.cost)
 
     // Fragment fields follow the base fields in the same object, with no key of their own, and are
     // written only when set.
     value.onFentaNiaChargingSession?.let { it ->
-      ErrorDetailsAdapter.a(writer, customScalarAdapters, it)
+      ErrorDetailsAdapter.toJson(writer, customScalarAdapters, it)
     }
     value.onPublicChargingSession?.let { it ->
-      ChargingLocationAdapter.a(writer, customScalarAdapters, it)
+      ChargingLocationAdapter.toJson(writer, customScalarAdapters, it)
     }
   }
 

@@ -1,20 +1,25 @@
 package app.charging
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+
 /**
  * Reads one edge; neither cursor nor node has a fallback.
  */
-public object ChargingSessionEdgeAdapter : M4.a_2<ChargeHistoryFragment.Edge> {
-  public override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
+public object ChargingSessionEdgeAdapter : Adapter<ChargeHistoryFragment.Edge> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ChargeHistoryFragment.Edge {
     var cursor: kotlin.time.Instant? = null
     var node: ChargeHistoryFragment.Node? = null
     while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
-        0 -> cursor = M4.b_2.b(J4.a_2).b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> cursor = J4.a_2.nullable().fromJson(reader, customScalarAdapters)
 
-        1 -> node = M4.b_2.b(M4.b_2.c(SessionNodeTypenameAdapter,
-            true)).b(reader,
-            customScalarAdapters)
+        1 -> node = SessionNodeTypenameAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -26,17 +31,16 @@ public object ChargingSessionEdgeAdapter : M4.a_2<ChargeHistoryFragment.Edge> {
     )
   }
 
-  public override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: ChargeHistoryFragment.Edge,
   ) {
-    writer.N("cursor")
-    M4.b_2.b(J4.a_2).a(writer, customScalarAdapters, value.cursor)
+    writer.name("cursor")
+    J4.a_2.nullable().toJson(writer, customScalarAdapters, value.cursor)
 
-    writer.N("node")
-    M4.b_2.b(M4.b_2.c(SessionNodeTypenameAdapter, true)).a(writer,
-        customScalarAdapters, value.node)
+    writer.name("node")
+    SessionNodeTypenameAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.node)
   }
 
   /**

@@ -1,43 +1,49 @@
 package app.charging
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+
 /**
  * Maps one page of charge history: a list of session edges plus paging info.
  */
-public object ChargingSessionsConnectionAdapter : M4.a_2<ChargeHistoryFragment> {
-  public override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
+public object ChargingSessionsConnectionAdapter : Adapter<ChargeHistoryFragment> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ChargeHistoryFragment {
     var edges: List<ChargeHistoryFragment.Edge?>? = null
     var pageInfo: ChargeHistoryFragment.PageInfo? = null
     while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> edges =
-            M4.b_2.a(M4.b_2.b(M4.b_2.c(ChargingSessionEdgeAdapter, false))).b(reader,
-                customScalarAdapters)
+            (ChargingSessionEdgeAdapter.obj().nullable()).list().fromJson(reader, customScalarAdapters)
 
-        1 -> pageInfo = M4.b_2.b(M4.b_2.c(PageInfoAdapter, false)).b(reader,
-            customScalarAdapters)
+        1 -> pageInfo = PageInfoAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
 
         else -> break
       }
     }
     // Only edges goes through M4.f_2.a when it is never read; pageInfo stays null instead.
     return ChargeHistoryFragment(
-      edges = edges ?: M4.f_2.a(reader, "edges"),
+      edges = edges ?: missingField(reader, "edges"),
       pageInfo = pageInfo
     )
   }
 
-  public override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: ChargeHistoryFragment,
   ) {
-    writer.N("edges")
-    M4.b_2.a(M4.b_2.b(M4.b_2.c(ChargingSessionEdgeAdapter, false))).a(writer,
-        customScalarAdapters, value.edges)
+    writer.name("edges")
+    (ChargingSessionEdgeAdapter.obj().nullable()).list().toJson(writer, customScalarAdapters, value.edges)
 
-    writer.N("pageInfo")
-    M4.b_2.b(M4.b_2.c(PageInfoAdapter, false)).a(writer, customScalarAdapters,
+    writer.name("pageInfo")
+    PageInfoAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.pageInfo)
   }
 

@@ -1,21 +1,23 @@
 package app.charging
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
-import M4.n_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.possibleTypes
+
 
 /**
  * Option holds its type name plus a single fragment slot for device type entries.
  */
-object DeviceTypeListItemAdapter : a_2<OnboardingStep.Option> {
-    override fun b(reader: f_2, customScalarAdapters: C_2): OnboardingStep.Option {
+object DeviceTypeListItemAdapter : Adapter<OnboardingStep.Option> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnboardingStep.Option {
         var typename: String? = null
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
-                0 -> typename = b_2.a.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -25,9 +27,9 @@ object DeviceTypeListItemAdapter : a_2<OnboardingStep.Option> {
         }
         var onSelectDeviceTypeListItem: OnboardingStep.OnSelectDeviceTypeListItem? = null
         // A non-matching name leaves onSelectDeviceTypeListItem null.
-        if (n_2.b(n_2.f("SelectDeviceTypeListItem"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
-            reader.L()
-            onSelectDeviceTypeListItem = IdAdapter.b(reader, customScalarAdapters)
+        if (possibleTypes("SelectDeviceTypeListItem").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+            reader.rewind()
+            onSelectDeviceTypeListItem = IdAdapter.fromJson(reader, customScalarAdapters)
         }
         return OnboardingStep.Option(typename = typename, onSelectDeviceTypeListItem = onSelectDeviceTypeListItem)
     }
@@ -35,11 +37,11 @@ object DeviceTypeListItemAdapter : a_2<OnboardingStep.Option> {
     /**
      * Only "__typename" is written when the fragment slot is null.
      */
-    override fun a(writer: g_2, customScalarAdapters: C_2, value: OnboardingStep.Option) {
-        writer.N("__typename")
-        b_2.a.a(writer, customScalarAdapters, value.typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnboardingStep.Option) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         if (value.onSelectDeviceTypeListItem != null) {
-            IdAdapter.a(writer, customScalarAdapters, value.onSelectDeviceTypeListItem)
+            IdAdapter.toJson(writer, customScalarAdapters, value.onSelectDeviceTypeListItem)
         }
     }
 

@@ -1,5 +1,10 @@
 package app.charging
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import app.adapters2.ThermostatStateAdapter
 import app.energy2.FentaNiaChargingErrorCause
 
@@ -7,30 +12,30 @@ import app.energy2.FentaNiaChargingErrorCause
  * Fields of a problem whose type is FentaNiaChargingError; cause is read and written with
  * ThermostatStateAdapter.
  */
-public object ErrorCauseAdapter : M4.a_2<ChargeHistoryFragment.OnFentaNiaChargingError> {
-  public override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
+public object ErrorCauseAdapter : Adapter<ChargeHistoryFragment.OnFentaNiaChargingError> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ChargeHistoryFragment.OnFentaNiaChargingError {
     var cause: FentaNiaChargingErrorCause? = null
     while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
-        0 -> cause = ThermostatStateAdapter.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> cause = ThermostatStateAdapter.fromJson(reader, customScalarAdapters)
 
         else -> break
       }
     }
     // cause is the only field, and a missing one goes through M4.f_2.a.
     return ChargeHistoryFragment.OnFentaNiaChargingError(
-      cause = cause ?: M4.f_2.a(reader, "cause")
+      cause = cause ?: missingField(reader, "cause")
     )
   }
 
-  public override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: ChargeHistoryFragment.OnFentaNiaChargingError,
   ) {
-    writer.N("cause")
-    ThermostatStateAdapter.a(writer, customScalarAdapters, value.cause)
+    writer.name("cause")
+    ThermostatStateAdapter.toJson(writer, customScalarAdapters, value.cause)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf("cause")

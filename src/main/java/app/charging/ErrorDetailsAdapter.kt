@@ -1,44 +1,50 @@
 package app.charging
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.adapters2.AlertLevelAdapter
 import app.energy2.FentaNiaChargingType
 
-public object ErrorDetailsAdapter : M4.a_2<ChargeHistoryFragment.OnFentaNiaChargingSession> {
-  public override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
+public object ErrorDetailsAdapter : Adapter<ChargeHistoryFragment.OnFentaNiaChargingSession> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ChargeHistoryFragment.OnFentaNiaChargingSession {
     var type: FentaNiaChargingType? = null
     var problems: List<ChargeHistoryFragment.Problem?>? = null
     while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // type is read and written with AlertLevelAdapter and is required.
-        0 -> type = AlertLevelAdapter.b(reader, customScalarAdapters)
+        0 -> type = AlertLevelAdapter.fromJson(reader, customScalarAdapters)
 
         // problems may be null, and so may each entry; entries go through ChargingResultAdapter,
         // which picks fragments by __typename.
         1 -> problems =
-            M4.b_2.b(M4.b_2.a(M4.b_2.b(M4.b_2.c(ChargingResultAdapter,
-                true)))).b(reader, customScalarAdapters)
+            ((ChargingResultAdapter.obj(true).nullable()).list()).nullable().fromJson(reader, customScalarAdapters)
 
         else -> break
       }
     }
     return ChargeHistoryFragment.OnFentaNiaChargingSession(
-      type = type ?: M4.f_2.a(reader, "type"),
+      type = type ?: missingField(reader, "type"),
       problems = problems
     )
   }
 
-  public override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: ChargeHistoryFragment.OnFentaNiaChargingSession,
   ) {
-    writer.N("type")
-    AlertLevelAdapter.a(writer, customScalarAdapters, value.type)
+    writer.name("type")
+    AlertLevelAdapter.toJson(writer, customScalarAdapters, value.type)
 
-    writer.N("problems")
-    M4.b_2.b(M4.b_2.a(M4.b_2.b(M4.b_2.c(ChargingResultAdapter,
-        true)))).a(writer, customScalarAdapters, value.problems)
+    writer.name("problems")
+    ((ChargingResultAdapter.obj(true).nullable()).list()).nullable().toJson(writer, customScalarAdapters, value.problems)
   }
 
   /**

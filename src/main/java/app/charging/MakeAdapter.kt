@@ -1,19 +1,20 @@
 package app.charging
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
-object MakeAdapter : a_2<OnboardingStep.VehicleMake> {
-    override fun b(reader: f_2, customScalarAdapters: C_2): OnboardingStep.VehicleMake {
+
+object MakeAdapter : Adapter<OnboardingStep.VehicleMake> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnboardingStep.VehicleMake {
         var make: String? = null
         while (true) {
             // Index 0 is "make". Any other result ends the loop, and make stays null if it never
             // appeared.
-            when (reader.c3(RESPONSE_NAMES)) {
-                0 -> make = b_2.i.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> make = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -23,9 +24,9 @@ object MakeAdapter : a_2<OnboardingStep.VehicleMake> {
     /**
      * "make" is always written, even when its value is null.
      */
-    override fun a(writer: g_2, customScalarAdapters: C_2, value: OnboardingStep.VehicleMake) {
-        writer.N("make")
-        b_2.i.a(writer, customScalarAdapters, value.make)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnboardingStep.VehicleMake) {
+        writer.name("make")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.make)
     }
 
     private val RESPONSE_NAMES = listOf("make")

@@ -1,10 +1,10 @@
 package app.charging
 
-import apollo.Adapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import apollo.Adapters
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Reads and writes only the "make" field of ChargePointMake. If the "make" key is absent, make
@@ -26,7 +26,7 @@ object MakeAdapter2 : Adapter<OnboardingStep.ChargePointMake> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnboardingStep.ChargePointMake) {
-    writer.N("make")
+    writer.name("make")
     Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.make)
   }
 }

@@ -1,19 +1,22 @@
 package app.charging
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 
-internal object ModelsAdapter : a_2<OnboardingStep.VehicleVariant> {
-    override fun b(reader: f_2, customScalarAdapters: C_2): OnboardingStep.VehicleVariant {
+
+internal object ModelsAdapter : Adapter<OnboardingStep.VehicleVariant> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnboardingStep.VehicleVariant {
         var models: List<OnboardingStep.VehicleModelYear?>? = null
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // This is the same nested chain used in a, so models read and written here keep
                 // one shape. If "models" is absent, it stays null.
-                0 -> models = b_2.b(b_2.a(b_2.b(b_2.c(VehicleModelYearAdapter, false)))).b(reader, customScalarAdapters)
+                0 -> models = ((VehicleModelYearAdapter.obj().nullable()).list()).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -23,9 +26,9 @@ internal object ModelsAdapter : a_2<OnboardingStep.VehicleVariant> {
     /**
      * The name "models" is written even when the list is null.
      */
-    override fun a(writer: g_2, customScalarAdapters: C_2, value: OnboardingStep.VehicleVariant) {
-        writer.N("models")
-        b_2.b(b_2.a(b_2.b(b_2.c(VehicleModelYearAdapter, false)))).a(writer, customScalarAdapters, value.models)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnboardingStep.VehicleVariant) {
+        writer.name("models")
+        ((VehicleModelYearAdapter.obj().nullable()).list()).nullable().toJson(writer, customScalarAdapters, value.models)
     }
 
     private val RESPONSE_NAMES = listOf("models")

@@ -1,15 +1,23 @@
 package app.charging
 
-public object MoneyAdapter : M4.a_2<ChargeHistoryFragment.Cost> {
-  public override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.DoubleAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+
+public object MoneyAdapter : Adapter<ChargeHistoryFragment.Cost> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ChargeHistoryFragment.Cost {
     var amount: Double? = null
     var currency: String? = null
     while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
-        0 -> amount = M4.b_2.c.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> amount = DoubleAdapter.fromJson(reader, customScalarAdapters)
 
-        1 -> currency = M4.b_2.a.b(reader, customScalarAdapters)
+        1 -> currency = StringAdapter.fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -17,21 +25,21 @@ public object MoneyAdapter : M4.a_2<ChargeHistoryFragment.Cost> {
     // Both amount and currency are required; a missing one goes through M4.f_2.a instead of
     // leaving the field null.
     return ChargeHistoryFragment.Cost(
-      amount = amount ?: M4.f_2.a(reader, "amount"),
-      currency = currency ?: M4.f_2.a(reader, "currency")
+      amount = amount ?: missingField(reader, "amount"),
+      currency = currency ?: missingField(reader, "currency")
     )
   }
 
-  public override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: ChargeHistoryFragment.Cost,
   ) {
-    writer.N("amount")
-    M4.b_2.c.a(writer, customScalarAdapters, value.amount)
+    writer.name("amount")
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
 
-    writer.N("currency")
-    M4.b_2.a.a(writer, customScalarAdapters, value.currency)
+    writer.name("currency")
+    StringAdapter.toJson(writer, customScalarAdapters, value.currency)
   }
 
   /**

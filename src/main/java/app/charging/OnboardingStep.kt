@@ -1,5 +1,7 @@
 package app.charging
 
+import com.apollographql.apollo.api.Fragment
+
 /**
  * __typename is the only non-null field; the id and every step payload may be null, so each must
  * be checked before use.
@@ -15,7 +17,7 @@ data class OnboardingStep(
     val onAuthFlow: OnAuthFlow?,
     val onFentaNiaOnboardingDeviceRegistration: OnFentaNiaOnboardingDeviceRegistration?
 ) :
-    M4.I_2.a_2 {
+    Fragment.Data {
     data class OnAuthFlow(
         val id: String?,
         val authorizationUri: String?,

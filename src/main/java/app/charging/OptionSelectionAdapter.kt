@@ -1,10 +1,10 @@
 package app.charging
 
-import apollo.Adapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import apollo.Adapters
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 object OptionSelectionAdapter : Adapter<OnboardingStep.OnSelectChargePointMake> {
   /**
@@ -34,11 +34,11 @@ object OptionSelectionAdapter : Adapter<OnboardingStep.OnSelectChargePointMake> 
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnboardingStep.OnSelectChargePointMake) {
-    writer.N("id")
+    writer.name("id")
     Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
-    writer.N("selectedOptionId")
+    writer.name("selectedOptionId")
     Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.selectedOptionId)
-    writer.N("options")
+    writer.name("options")
     Adapters.b(Adapters.a(Adapters.b(Adapters.c(ChargePointMakeListItemAdapter, true)))).toJson(writer, customScalarAdapters, value.options)
   }
 }

@@ -1,24 +1,31 @@
 package app.charging
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+
 /**
  * Paging flags and cursors for the charge history list.
  */
-public object PageInfoAdapter : M4.a_2<ChargeHistoryFragment.PageInfo> {
-  public override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
+public object PageInfoAdapter : Adapter<ChargeHistoryFragment.PageInfo> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ChargeHistoryFragment.PageInfo {
     var hasNextPage: Boolean? = null
     var hasPreviousPage: Boolean? = null
     var startCursor: kotlin.time.Instant? = null
     var endCursor: kotlin.time.Instant? = null
     while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
-        0 -> hasNextPage = M4.b_2.l.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> hasNextPage = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
 
-        1 -> hasPreviousPage = M4.b_2.l.b(reader, customScalarAdapters)
+        1 -> hasPreviousPage = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
 
-        2 -> startCursor = M4.b_2.b(J4.a_2).b(reader, customScalarAdapters)
+        2 -> startCursor = J4.a_2.nullable().fromJson(reader, customScalarAdapters)
 
-        3 -> endCursor = M4.b_2.b(J4.a_2).b(reader, customScalarAdapters)
+        3 -> endCursor = J4.a_2.nullable().fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -32,22 +39,22 @@ public object PageInfoAdapter : M4.a_2<ChargeHistoryFragment.PageInfo> {
     )
   }
 
-  public override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: ChargeHistoryFragment.PageInfo,
   ) {
-    writer.N("hasNextPage")
-    M4.b_2.l.a(writer, customScalarAdapters, value.hasNextPage)
+    writer.name("hasNextPage")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
 
-    writer.N("hasPreviousPage")
-    M4.b_2.l.a(writer, customScalarAdapters, value.hasPreviousPage)
+    writer.name("hasPreviousPage")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hasPreviousPage)
 
-    writer.N("startCursor")
-    M4.b_2.b(J4.a_2).a(writer, customScalarAdapters, value.startCursor)
+    writer.name("startCursor")
+    J4.a_2.nullable().toJson(writer, customScalarAdapters, value.startCursor)
 
-    writer.N("endCursor")
-    M4.b_2.b(J4.a_2).a(writer, customScalarAdapters, value.endCursor)
+    writer.name("endCursor")
+    J4.a_2.nullable().toJson(writer, customScalarAdapters, value.endCursor)
   }
 
   /**

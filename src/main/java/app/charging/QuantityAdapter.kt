@@ -1,18 +1,24 @@
 package app.charging
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableDoubleAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import app.adapters2.StringValueAdapterG
 import app.energy2.EnergyUnit
 
-public object QuantityAdapter : M4.a_2<ChargeHistoryFragment.EnergyAdded> {
-  public override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
+public object QuantityAdapter : Adapter<ChargeHistoryFragment.EnergyAdded> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ChargeHistoryFragment.EnergyAdded {
     var value: Double? = null
     var unit: EnergyUnit? = null
     while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
-        0 -> value = M4.b_2.j.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> value = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
 
-        1 -> unit = StringValueAdapterG.b(reader, customScalarAdapters)
+        1 -> unit = StringValueAdapterG.fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -20,20 +26,20 @@ public object QuantityAdapter : M4.a_2<ChargeHistoryFragment.EnergyAdded> {
     // value may stay null; only unit is required and goes through M4.f_2.a when absent.
     return ChargeHistoryFragment.EnergyAdded(
       value = value,
-      unit = unit ?: M4.f_2.a(reader, "unit")
+      unit = unit ?: missingField(reader, "unit")
     )
   }
 
-  public override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: ChargeHistoryFragment.EnergyAdded,
   ) {
-    writer.N("value")
-    M4.b_2.j.a(writer, customScalarAdapters, value.value)
+    writer.name("value")
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.value)
 
-    writer.N("unit")
-    StringValueAdapterG.a(writer, customScalarAdapters, value.unit)
+    writer.name("unit")
+    StringValueAdapterG.toJson(writer, customScalarAdapters, value.unit)
   }
 
   /**

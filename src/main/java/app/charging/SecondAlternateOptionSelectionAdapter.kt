@@ -1,10 +1,10 @@
 package app.charging
 
-import apollo.Adapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import apollo.Adapters
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Device-type selection step: id, selectedOptionId and a list of items decoded by
@@ -35,11 +35,11 @@ object SecondAlternateOptionSelectionAdapter : Adapter<OnboardingStep.OnSelectDe
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnboardingStep.OnSelectDeviceType) {
-    writer.N("id")
+    writer.name("id")
     Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
-    writer.N("selectedOptionId")
+    writer.name("selectedOptionId")
     Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.selectedOptionId)
-    writer.N("options")
+    writer.name("options")
     Adapters.b(Adapters.a(Adapters.b(Adapters.c(DeviceTypeListItemAdapter, true)))).toJson(writer, customScalarAdapters, value.options)
   }
 }

@@ -1,26 +1,29 @@
 package app.charging
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
-import M4.n_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.possibleTypes
+
 
 /**
  * Reads a step's type name and id, then fills one slot for each fragment whose type test passes
  * for that name.
  */
-object SelectItemAdapter : a_2<OnboardingStep> {
-    override fun b(reader: f_2, customScalarAdapters: C_2): OnboardingStep {
+object SelectItemAdapter : Adapter<OnboardingStep> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnboardingStep {
         var typename: String? = null
         var id: String? = null
         while (true) {
             // Only "__typename" and "id" are read in this loop. Fragment fields are left to the
             // fragment adapters below.
-            when (reader.c3(RESPONSE_NAMES)) {
-                0 -> typename = b_2.a.b(reader, customScalarAdapters)
-                1 -> id = b_2.i.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -38,34 +41,34 @@ object SelectItemAdapter : a_2<OnboardingStep> {
         var onAuthFlow: OnboardingStep.OnAuthFlow? = null
         var onFentaNiaOnboardingDeviceRegistration: OnboardingStep.OnFentaNiaOnboardingDeviceRegistration? = null
         // Each matching fragment re-reads the object from its start
-        if (n_2.b(n_2.f("SelectDeviceType"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
-            reader.L()
-            onSelectDeviceType = SecondAlternateOptionSelectionAdapter.b(reader, customScalarAdapters)
+        if (possibleTypes("SelectDeviceType").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+            reader.rewind()
+            onSelectDeviceType = SecondAlternateOptionSelectionAdapter.fromJson(reader, customScalarAdapters)
         }
         // These are separate ifs, not else-ifs, so one typename can set more than one slot.
-        if (n_2.b(n_2.f("SelectVehicleMake"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
-            reader.L()
-            onSelectVehicleMake = ThirdOptionSelectionAdapter.b(reader, customScalarAdapters)
+        if (possibleTypes("SelectVehicleMake").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+            reader.rewind()
+            onSelectVehicleMake = ThirdOptionSelectionAdapter.fromJson(reader, customScalarAdapters)
         }
-        if (n_2.b(n_2.f("SelectVehicleVariant"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
-            reader.L()
-            onSelectVehicleVariant = VehicleOptionsAdapter.b(reader, customScalarAdapters)
+        if (possibleTypes("SelectVehicleVariant").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+            reader.rewind()
+            onSelectVehicleVariant = VehicleOptionsAdapter.fromJson(reader, customScalarAdapters)
         }
-        if (n_2.b(n_2.f("SelectChargePointMake"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
-            reader.L()
-            onSelectChargePointMake = OptionSelectionAdapter.b(reader, customScalarAdapters)
+        if (possibleTypes("SelectChargePointMake").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+            reader.rewind()
+            onSelectChargePointMake = OptionSelectionAdapter.fromJson(reader, customScalarAdapters)
         }
-        if (n_2.b(n_2.f("SelectChargePointVariant"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
-            reader.L()
-            onSelectChargePointVariant = AlternateOptionSelectionAdapter.b(reader, customScalarAdapters)
+        if (possibleTypes("SelectChargePointVariant").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+            reader.rewind()
+            onSelectChargePointVariant = AlternateOptionSelectionAdapter.fromJson(reader, customScalarAdapters)
         }
-        if (n_2.b(n_2.f("AuthFlow"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
-            reader.L()
-            onAuthFlow = AuthorizationConfigAdapter.b(reader, customScalarAdapters)
+        if (possibleTypes("AuthFlow").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+            reader.rewind()
+            onAuthFlow = AuthorizationConfigAdapter.fromJson(reader, customScalarAdapters)
         }
-        if (n_2.b(n_2.f("FentaNiaOnboardingDeviceRegistration"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
-            reader.L()
-            onFentaNiaOnboardingDeviceRegistration = DeviceRegisteredAdapter.b(reader, customScalarAdapters)
+        if (possibleTypes("FentaNiaOnboardingDeviceRegistration").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+            reader.rewind()
+            onFentaNiaOnboardingDeviceRegistration = DeviceRegisteredAdapter.fromJson(reader, customScalarAdapters)
         }
         return OnboardingStep(
             typename = typename,
@@ -84,31 +87,31 @@ object SelectItemAdapter : a_2<OnboardingStep> {
      * "__typename" and "id" come first. Each non-null fragment adapter then writes its own names
      * into the same object, in the same order as the reads in b.
      */
-    override fun a(writer: g_2, customScalarAdapters: C_2, value: OnboardingStep) {
-        writer.N("__typename")
-        b_2.a.a(writer, customScalarAdapters, value.typename)
-        writer.N("id")
-        b_2.i.a(writer, customScalarAdapters, value.id)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnboardingStep) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        writer.name("id")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
         if (value.onSelectDeviceType != null) {
-            SecondAlternateOptionSelectionAdapter.a(writer, customScalarAdapters, value.onSelectDeviceType)
+            SecondAlternateOptionSelectionAdapter.toJson(writer, customScalarAdapters, value.onSelectDeviceType)
         }
         if (value.onSelectVehicleMake != null) {
-            ThirdOptionSelectionAdapter.a(writer, customScalarAdapters, value.onSelectVehicleMake)
+            ThirdOptionSelectionAdapter.toJson(writer, customScalarAdapters, value.onSelectVehicleMake)
         }
         if (value.onSelectVehicleVariant != null) {
-            VehicleOptionsAdapter.a(writer, customScalarAdapters, value.onSelectVehicleVariant)
+            VehicleOptionsAdapter.toJson(writer, customScalarAdapters, value.onSelectVehicleVariant)
         }
         if (value.onSelectChargePointMake != null) {
-            OptionSelectionAdapter.a(writer, customScalarAdapters, value.onSelectChargePointMake)
+            OptionSelectionAdapter.toJson(writer, customScalarAdapters, value.onSelectChargePointMake)
         }
         if (value.onSelectChargePointVariant != null) {
-            AlternateOptionSelectionAdapter.a(writer, customScalarAdapters, value.onSelectChargePointVariant)
+            AlternateOptionSelectionAdapter.toJson(writer, customScalarAdapters, value.onSelectChargePointVariant)
         }
         if (value.onAuthFlow != null) {
-            AuthorizationConfigAdapter.a(writer, customScalarAdapters, value.onAuthFlow)
+            AuthorizationConfigAdapter.toJson(writer, customScalarAdapters, value.onAuthFlow)
         }
         if (value.onFentaNiaOnboardingDeviceRegistration != null) {
-            DeviceRegisteredAdapter.a(writer, customScalarAdapters, value.onFentaNiaOnboardingDeviceRegistration)
+            DeviceRegisteredAdapter.toJson(writer, customScalarAdapters, value.onFentaNiaOnboardingDeviceRegistration)
         }
     }
 

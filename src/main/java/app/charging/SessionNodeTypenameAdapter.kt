@@ -1,36 +1,43 @@
 package app.charging
 
-public object SessionNodeTypenameAdapter : M4.a_2<ChargeHistoryFragment.Node> {
-  public override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+
+public object SessionNodeTypenameAdapter : Adapter<ChargeHistoryFragment.Node> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ChargeHistoryFragment.Node {
     var __typename: String? = null
     while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
-        0 -> __typename = M4.b_2.a.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
 
         else -> break
       }
     }
     // Read the same object again for the session fields
-    reader.L()
+    reader.rewind()
     // Session fields are read for every node, whatever __typename holds, because no type check
     // guards this call.
-    val onDeviceChargingSession = ChargingSessionAdapter.b(reader, customScalarAdapters)
+    val onDeviceChargingSession = ChargingSessionAdapter.fromJson(reader, customScalarAdapters)
     return ChargeHistoryFragment.Node(
-      __typename = __typename ?: M4.f_2.a(reader, "__typename"),
+      __typename = __typename ?: missingField(reader, "__typename"),
       onDeviceChargingSession = onDeviceChargingSession
     )
   }
 
-  public override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: ChargeHistoryFragment.Node,
   ) {
-    writer.N("__typename")
-    M4.b_2.a.a(writer, customScalarAdapters, value.__typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-    ChargingSessionAdapter.a(writer, customScalarAdapters, value.onDeviceChargingSession)
+    ChargingSessionAdapter.toJson(writer, customScalarAdapters, value.onDeviceChargingSession)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf("__typename")

@@ -1,53 +1,58 @@
 package app.charging
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.DoubleAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import app.adapters2.SensorTypeAdapter
 import app.energy2.FentaNiaChargingTruncationCause
 
-public object TruncationAdapter : M4.a_2<ChargeHistoryFragment.OnFentaNiaChargingTruncation> {
-  public override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
+public object TruncationAdapter : Adapter<ChargeHistoryFragment.OnFentaNiaChargingTruncation> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ChargeHistoryFragment.OnFentaNiaChargingTruncation {
     var originalAchievableStateOfCharge: Double? = null
     var achievableStateOfCharge: Double? = null
     var truncationCause: FentaNiaChargingTruncationCause? = null
     while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // Branch indexes follow RESPONSE_NAMES, not the variable order above, so truncationCause
         // comes first.
-        0 -> truncationCause = SensorTypeAdapter.b(reader, customScalarAdapters)
+        0 -> truncationCause = SensorTypeAdapter.fromJson(reader, customScalarAdapters)
 
-        1 -> originalAchievableStateOfCharge = M4.b_2.c.b(reader,
-            customScalarAdapters)
+        1 -> originalAchievableStateOfCharge = DoubleAdapter.fromJson(reader, customScalarAdapters)
 
-        2 -> achievableStateOfCharge = M4.b_2.c.b(reader, customScalarAdapters)
+        2 -> achievableStateOfCharge = DoubleAdapter.fromJson(reader, customScalarAdapters)
 
         else -> break
       }
     }
     // All three fields are required; any one that is missing goes through M4.f_2.a.
     return ChargeHistoryFragment.OnFentaNiaChargingTruncation(
-      truncationCause = truncationCause ?: M4.f_2.a(reader, "truncationCause"),
+      truncationCause = truncationCause ?: missingField(reader, "truncationCause"),
       originalAchievableStateOfCharge = originalAchievableStateOfCharge
-          ?: M4.f_2.a(reader, "originalAchievableStateOfCharge"),
+          ?: missingField(reader, "originalAchievableStateOfCharge"),
       achievableStateOfCharge = achievableStateOfCharge
-          ?: M4.f_2.a(reader, "achievableStateOfCharge")
+          ?: missingField(reader, "achievableStateOfCharge")
     )
   }
 
-  public override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: ChargeHistoryFragment.OnFentaNiaChargingTruncation,
   ) {
-    writer.N("truncationCause")
+    writer.name("truncationCause")
     // truncationCause is read and written with SensorTypeAdapter.
-    SensorTypeAdapter.a(writer, customScalarAdapters, value.truncationCause)
+    SensorTypeAdapter.toJson(writer, customScalarAdapters, value.truncationCause)
 
-    writer.N("originalAchievableStateOfCharge")
-    M4.b_2.c.a(writer, customScalarAdapters,
+    writer.name("originalAchievableStateOfCharge")
+    DoubleAdapter.toJson(writer, customScalarAdapters,
         value.originalAchievableStateOfCharge)
 
-    writer.N("achievableStateOfCharge")
-    M4.b_2.c.a(writer, customScalarAdapters, value.achievableStateOfCharge)
+    writer.name("achievableStateOfCharge")
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.achievableStateOfCharge)
   }
 
   /**

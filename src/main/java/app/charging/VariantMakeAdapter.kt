@@ -1,10 +1,10 @@
 package app.charging
 
-import apollo.Adapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import apollo.Adapters
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Same shape as MakeAdapter2, but builds ChargePointVariant. A missing "make" key gives make =
@@ -27,7 +27,7 @@ object VariantMakeAdapter : Adapter<OnboardingStep.ChargePointVariant> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: OnboardingStep.ChargePointVariant) {
-    writer.N("make")
+    writer.name("make")
     Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.make)
   }
 }

@@ -1,21 +1,23 @@
 package app.charging
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
-import M4.n_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.possibleTypes
+
 
 /**
  * A list entry whose only own field is its type name. The entry's data lives in the fragment slot.
  */
-object VehicleMakeListItemAdapter : a_2<OnboardingStep.Option1> {
-    override fun b(reader: f_2, customScalarAdapters: C_2): OnboardingStep.Option1 {
+object VehicleMakeListItemAdapter : Adapter<OnboardingStep.Option1> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnboardingStep.Option1 {
         var typename: String? = null
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
-                0 -> typename = b_2.a.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -27,9 +29,9 @@ object VehicleMakeListItemAdapter : a_2<OnboardingStep.Option1> {
         var onSelectVehicleMakeListItem: OnboardingStep.OnSelectVehicleMakeListItem? = null
         // On a non-matching name, onSelectVehicleMakeListItem stays null and only the type name is
         // kept.
-        if (n_2.b(n_2.f("SelectVehicleMakeListItem"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
-            reader.L()
-            onSelectVehicleMakeListItem = VehicleMakeRefAdapter.b(reader, customScalarAdapters)
+        if (possibleTypes("SelectVehicleMakeListItem").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+            reader.rewind()
+            onSelectVehicleMakeListItem = VehicleMakeRefAdapter.fromJson(reader, customScalarAdapters)
         }
         return OnboardingStep.Option1(typename = typename, onSelectVehicleMakeListItem = onSelectVehicleMakeListItem)
     }
@@ -37,11 +39,11 @@ object VehicleMakeListItemAdapter : a_2<OnboardingStep.Option1> {
     /**
      * When the fragment is null, nothing but "__typename" is written.
      */
-    override fun a(writer: g_2, customScalarAdapters: C_2, value: OnboardingStep.Option1) {
-        writer.N("__typename")
-        b_2.a.a(writer, customScalarAdapters, value.typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnboardingStep.Option1) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         if (value.onSelectVehicleMakeListItem != null) {
-            VehicleMakeRefAdapter.a(writer, customScalarAdapters, value.onSelectVehicleMakeListItem)
+            VehicleMakeRefAdapter.toJson(writer, customScalarAdapters, value.onSelectVehicleMakeListItem)
         }
     }
 

@@ -1,10 +1,10 @@
 package app.charging
 
-import apollo.Adapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import apollo.Adapters
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * List item for the vehicle make: an id plus a nested VehicleMake decoded by MakeAdapter.
@@ -29,9 +29,9 @@ object VehicleMakeRefAdapter : Adapter<OnboardingStep.OnSelectVehicleMakeListIte
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnboardingStep.OnSelectVehicleMakeListItem) {
     // Both keys are always written, and null values are passed through.
-    writer.N("id")
+    writer.name("id")
     Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
-    writer.N("vehicleMake")
+    writer.name("vehicleMake")
     Adapters.b(Adapters.c(MakeAdapter)).toJson(writer, customScalarAdapters, value.vehicleMake)
   }
 }

@@ -1,10 +1,10 @@
 package app.charging
 
-import apollo.Adapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import apollo.Adapters
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 object VehicleModelYearAdapter : Adapter<OnboardingStep.Model> {
   /**
@@ -28,9 +28,9 @@ object VehicleModelYearAdapter : Adapter<OnboardingStep.Model> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnboardingStep.Model) {
     // These key names must match RESPONSE_NAMES so the output reads back through fromJson.
-    writer.N("model")
+    writer.name("model")
     Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.model)
-    writer.N("year")
+    writer.name("year")
     Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.year)
   }
 }

@@ -1,24 +1,28 @@
 package app.charging
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 
-object VehicleOptionsAdapter : a_2<OnboardingStep.OnSelectVehicleVariant> {
-    override fun b(reader: f_2, customScalarAdapters: C_2): OnboardingStep.OnSelectVehicleVariant {
+
+object VehicleOptionsAdapter : Adapter<OnboardingStep.OnSelectVehicleVariant> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnboardingStep.OnSelectVehicleVariant {
         var id: String? = null
         var selectedOptionId: String? = null
         var options: List<OnboardingStep.Option2?>? = null
         while (true) {
             // c3 gives the position of the matched name in RESPONSE_NAMES. Any other result ends
             // the loop, and fields that never appeared stay null.
-            when (reader.c3(RESPONSE_NAMES)) {
-                0 -> id = b_2.i.b(reader, customScalarAdapters)
-                1 -> selectedOptionId = b_2.i.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> selectedOptionId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> options =
-                    b_2.b(b_2.a(b_2.b(b_2.c(VehicleVariantListItemAdapter, true)))).b(
+                    ((VehicleVariantListItemAdapter.obj(true).nullable()).list()).nullable().b(
                         reader,
                         customScalarAdapters,
                     )
@@ -36,15 +40,13 @@ object VehicleOptionsAdapter : a_2<OnboardingStep.OnSelectVehicleVariant> {
     /**
      * All three names are always written, even when their values are null.
      */
-    override fun a(writer: g_2, customScalarAdapters: C_2, value: OnboardingStep.OnSelectVehicleVariant) {
-        writer.N("id")
-        b_2.i.a(writer, customScalarAdapters, value.id)
-        writer.N("selectedOptionId")
-        b_2.i.a(writer, customScalarAdapters, value.selectedOptionId)
-        writer.N("options")
-        b_2.b(b_2.a(b_2.b(b_2.c(VehicleVariantListItemAdapter, true)))).a(
-            writer,
-            customScalarAdapters,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnboardingStep.OnSelectVehicleVariant) {
+        writer.name("id")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("selectedOptionId")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.selectedOptionId)
+        writer.name("options")
+        ((VehicleVariantListItemAdapter.obj(true).nullable()).list()).nullable().toJson(writer, customScalarAdapters,
             value.options,
         )
     }

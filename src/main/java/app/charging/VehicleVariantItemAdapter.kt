@@ -1,34 +1,37 @@
 package app.charging
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 
-object VehicleVariantItemAdapter : a_2<OnboardingStep.OnSelectVehicleVariantListItem> {
-    override fun b(reader: f_2, customScalarAdapters: C_2): OnboardingStep.OnSelectVehicleVariantListItem {
+
+object VehicleVariantItemAdapter : Adapter<OnboardingStep.OnSelectVehicleVariantListItem> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnboardingStep.OnSelectVehicleVariantListItem {
         var id: String? = null
         var vehicleVariant: OnboardingStep.VehicleVariant? = null
         while (true) {
             // Branch numbers follow RESPONSE_NAMES: 0 is "id" and 1 is "vehicleVariant". A field
             // that is missing leaves null in the result.
-            when (reader.c3(RESPONSE_NAMES)) {
-                0 -> id = b_2.i.b(reader, customScalarAdapters)
-                1 -> vehicleVariant = b_2.b(b_2.c(ModelsAdapter, false)).b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> vehicleVariant = ModelsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         return OnboardingStep.OnSelectVehicleVariantListItem(id = id, vehicleVariant = vehicleVariant)
     }
 
-    override fun a(writer: g_2, customScalarAdapters: C_2, value: OnboardingStep.OnSelectVehicleVariantListItem) {
-        writer.N("id")
-        b_2.i.a(writer, customScalarAdapters, value.id)
-        writer.N("vehicleVariant")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnboardingStep.OnSelectVehicleVariantListItem) {
+        writer.name("id")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("vehicleVariant")
         // This uses the same adapter chain around ModelsAdapter as b, so writing and reading stay
         // symmetric.
-        b_2.b(b_2.c(ModelsAdapter, false)).a(writer, customScalarAdapters, value.vehicleVariant)
+        ModelsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.vehicleVariant)
     }
 
     private val RESPONSE_NAMES = listOf("id", "vehicleVariant")

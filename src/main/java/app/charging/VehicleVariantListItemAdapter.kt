@@ -1,22 +1,24 @@
 package app.charging
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
-import M4.n_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.possibleTypes
+
 
 /**
  * Each element of the options list in VehicleOptionsAdapter goes through here. Only the type name
  * is read directly.
  */
-object VehicleVariantListItemAdapter : a_2<OnboardingStep.Option2> {
-    override fun b(reader: f_2, customScalarAdapters: C_2): OnboardingStep.Option2 {
+object VehicleVariantListItemAdapter : Adapter<OnboardingStep.Option2> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnboardingStep.Option2 {
         var typename: String? = null
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
-                0 -> typename = b_2.a.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -27,9 +29,9 @@ object VehicleVariantListItemAdapter : a_2<OnboardingStep.Option2> {
         }
         var onSelectVehicleVariantListItem: OnboardingStep.OnSelectVehicleVariantListItem? = null
         // If the name does not match, onSelectVehicleVariantListItem stays null.
-        if (n_2.b(n_2.f("SelectVehicleVariantListItem"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
-            reader.L()
-            onSelectVehicleVariantListItem = VehicleVariantItemAdapter.b(reader, customScalarAdapters)
+        if (possibleTypes("SelectVehicleVariantListItem").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+            reader.rewind()
+            onSelectVehicleVariantListItem = VehicleVariantItemAdapter.fromJson(reader, customScalarAdapters)
         }
         return OnboardingStep.Option2(typename = typename, onSelectVehicleVariantListItem = onSelectVehicleVariantListItem)
     }
@@ -37,11 +39,11 @@ object VehicleVariantListItemAdapter : a_2<OnboardingStep.Option2> {
     /**
      * The fragment's fields are written only when the slot is non-null, after "__typename".
      */
-    override fun a(writer: g_2, customScalarAdapters: C_2, value: OnboardingStep.Option2) {
-        writer.N("__typename")
-        b_2.a.a(writer, customScalarAdapters, value.typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnboardingStep.Option2) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         if (value.onSelectVehicleVariantListItem != null) {
-            VehicleVariantItemAdapter.a(writer, customScalarAdapters, value.onSelectVehicleVariantListItem)
+            VehicleVariantItemAdapter.toJson(writer, customScalarAdapters, value.onSelectVehicleVariantListItem)
         }
     }
 

@@ -1,11 +1,11 @@
 package app.content
 
-import M4.C_2
-import M4.Z_2
-import M4.a_2
-import M4.b_2
-import M4.t
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.adapter2.CarouselItemsAdapter
 import app.adapter2.SlugAdapter
 import app.content.schemas.ExplainerCarouselSchema
@@ -31,20 +31,17 @@ import app.schema3.QueryTypeSchema
  */
 public class ExplainerCarouselQuery(
   public val slug: String,
-) : Z_2<ExplainerCarouselQuery.Data> {
+) : Query<ExplainerCarouselQuery.Data> {
   /**
    * Returns the companion's document() text, so changes to the query text belong there.
    */
-  public override fun c(): String = document()
+  public override fun document(): String = Companion.document()
 
-  public override fun a(): a_2<Data> = b_2.d(
-      CarouselItemsAdapter,
-      false
-  )
+  public override fun adapter(): Adapter<Data> = CarouselItemsAdapter.obj()
 
-  public override fun d(
-    writer: g_2,
-    customScalarAdapters: C_2,
+  public override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ): Unit {
     SlugAdapter.writeSlug(writer = writer, value = this,
@@ -52,17 +49,17 @@ public class ExplainerCarouselQuery(
         withDefaultValues)
   }
 
-  public override fun e(): t = t.a_2("data", QueryTypeSchema.getQueryType())
-      .e(ExplainerCarouselSchema.getExplainerCarouselFields())
-      .c()
+  public override fun rootField(): CompiledField = CompiledField.Builder("data", QueryTypeSchema.getQueryType())
+      .selections(ExplainerCarouselSchema.getExplainerCarouselFields())
+      .build()
 
-  public override fun b(): String =
+  public override fun id(): String =
       "9788e52870ef1a8d06968a19f4b4f425f39a8f10cea395fd630432c6aa943d9c"
 
   /**
    * Matches the operation name declared in document().
    */
-  public override fun f(): String = "ExplainerCarouselQuery"
+  public override fun name(): String = "ExplainerCarouselQuery"
 
   /**
    * Only slug is compared. The exact-class check keeps a subclass instance from ever equalling
@@ -90,7 +87,7 @@ public class ExplainerCarouselQuery(
    */
   public data class Data(
     public val ExplainercarouselItems: ExplainercarouselItems?,
-  ) : Z_2.a_2
+  ) : Query.Data
 
   /**
    * @see [app.content.schemas.ExplainerCarouselSchema]

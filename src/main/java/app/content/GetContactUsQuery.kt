@@ -1,11 +1,11 @@
 package app.content
 
-import M4.C_2
-import M4.Z_2
-import M4.a_2
-import M4.b_2
-import M4.t
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import Yj.v_2
 import app.adapter2.ContactMethodsAdapter
 import app.adapter2.SlugWriter
@@ -32,20 +32,17 @@ import app.schema3.QueryTypeSchema
  */
 public class GetContactUsQuery(
   public val slug: String,
-) : Z_2<GetContactUsQuery.Data> {
+) : Query<GetContactUsQuery.Data> {
   /**
    * Returns the same text as the companion's document(), so edits to the query go only there.
    */
-  public override fun c(): String = document()
+  public override fun document(): String = Companion.document()
 
-  public override fun a(): a_2<Data> = b_2.d(
-      ContactMethodsAdapter,
-      false
-  )
+  public override fun adapter(): Adapter<Data> = ContactMethodsAdapter.obj()
 
-  public override fun d(
-    writer: g_2,
-    customScalarAdapters: C_2,
+  public override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ): Unit {
     // The whole query is passed as the value. slug is its only property and the only variable the
@@ -54,18 +51,18 @@ public class GetContactUsQuery(
         customScalarAdapters = customScalarAdapters, withDefaultValues = withDefaultValues)
   }
 
-  public override fun e(): t = t.a_2("data", QueryTypeSchema.getQueryType())
-      .e(ContactPageSchema.getSchemaFields())
-      .c()
+  public override fun rootField(): CompiledField = CompiledField.Builder("data", QueryTypeSchema.getQueryType())
+      .selections(ContactPageSchema.getSchemaFields())
+      .build()
 
-  public override fun b(): String =
+  public override fun id(): String =
       "4b1c0efbad795e8867d0565c999d71eb65222d2de2252e0796eda4eeee62bb07"
 
   /**
    * Differs from the class name. This is the operation name declared in document(), GetContactUs,
    * not GetContactUsQuery.
    */
-  public override fun f(): String = "GetContactUs"
+  public override fun name(): String = "GetContactUs"
 
   /**
    * Only slug is compared. The exact-class check means a subclass instance never equals this one,
@@ -100,7 +97,7 @@ public class GetContactUsQuery(
     public val phone: Phone?,
     public val emergency: Emergency?,
     public val email: Email?,
-  ) : Z_2.a_2
+  ) : Query.Data
 
   /**
    * @see [app.content.schemas.ContactPageSchema]

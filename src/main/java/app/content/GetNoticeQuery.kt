@@ -1,11 +1,11 @@
 package app.content
 
-import M4.C_2
-import M4.Z_2
-import M4.a_2
-import M4.d
-import M4.t
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.adapter2.CarouselSlugWriter
 import app.adapter2.NoticeListAdapter
 import app.content.schemas.NoticeSchema
@@ -16,27 +16,27 @@ import app.schema3.QueryTypeSchema
  */
 public data class GetNoticeQuery(
   public val slug: String,
-) : Z_2<GetNoticeQuery.Data> {
-  public override fun a(): a_2<GetNoticeQuery.Data> = NoticeListAdapter.d()
+) : Query<GetNoticeQuery.Data> {
+  public override fun adapter(): Adapter<GetNoticeQuery.Data> = NoticeListAdapter.obj()
 
-  public override fun b(): String =
+  public override fun id(): String =
       "e4ad4cc7dfa70eec89a75e6355e7c25d16c61f12fb7e0db2e20bb1235a7d4b1b"
 
-  public override fun c(): String = queryText()
+  public override fun document(): String = queryText()
 
-  public override fun d(writer: g_2,
-      customScalarAdapters: C_2, withDefaultValues: Boolean) {
+  public override fun serializeVariables(writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     // The query declares $slug as String!, so slug is never null.
     CarouselSlugWriter.writeSlug(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  public override fun e(): t = t.a_2("data",
-      QueryTypeSchema.queryType).e(NoticeSchema.noticeFields).c()
+  public override fun rootField(): CompiledField = CompiledField.Builder("data",
+      QueryTypeSchema.queryType).selections(NoticeSchema.noticeFields).build()
 
   /**
    * Must match the operation name in queryText().
    */
-  public override fun f(): String = "GetNotice"
+  public override fun name(): String = "GetNotice"
 
   /**
    * Every field is nullable, so a field missing from the response comes through as null. button
@@ -52,7 +52,7 @@ public data class GetNoticeQuery(
 
   public data class Data(
     public val NoticeItems: NoticeItems?,
-  ) : Z_2.a_2
+  ) : Query.Data
 
   public data class Item(
     public val content: Content?,

@@ -1,9 +1,9 @@
 package app.credentials
 
-import apollo.client.ApolloClient
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
 import apollo.errors.await
-import apollo.fetch.FetchPolicy
-import apollo.fetch.fetchPolicy
 import app.graphql.queries.SelveNexDeviceCredentialsQuery
 import app.graphql.queries.SelveNexOCPPCredentialsMutation
 

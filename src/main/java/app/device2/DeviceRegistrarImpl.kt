@@ -1,16 +1,16 @@
 package app.device2
 
-import L4.b_2
-import M4.X_2
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Optional
 import kotlin.time.Instant
 import S4.c
 import apollo.errors.await
 
-class DeviceRegistrarImpl(private val authenticatedClient: b_2) : DeviceRegistrar {
+class DeviceRegistrarImpl(private val authenticatedClient: ApolloClient) : DeviceRegistrar {
     override suspend fun registerDevice(deviceId: String) {
         // Sends the unregister mutation, so this deletes the binding for deviceId. It suspends
         // until the call completes.
-        authenticatedClient.c0(
+        authenticatedClient.mutation(
             mutation = app.account.models.UnregisterPushNotificationBindingMutation(
                 app.banking.DeletePushNotificationBindingInput(
                     deviceId = deviceId,
@@ -24,13 +24,13 @@ class DeviceRegistrarImpl(private val authenticatedClient: b_2) : DeviceRegistra
         deviceId: String,
         expiresAt: Instant?,
     ) {
-        // expiresAt, which may be null, goes through X_2.a.b before it is sent.
-        authenticatedClient.c0(
+        // expiresAt, which may be null, goes through Optional.a.b before it is sent.
+        authenticatedClient.mutation(
             mutation = app.account.models.RegisterPushNotificationMutation(
                 app.banking.RegisterPushNotificationBindingInput(
                     deviceId = deviceId,
                     bundleId = bundleId,
-                    expiresAt = X_2.a.b(expiresAt),
+                    expiresAt = Optional.present(expiresAt),
                 )
             ),
         ).c(true).await()

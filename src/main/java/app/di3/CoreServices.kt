@@ -1,11 +1,12 @@
 package app.di3
 
+import com.apollographql.apollo.ApolloClient
 import app.tariff.ApolloKrakenZallaRiaService
 import app.tariff.ZallaRiaService
 
 abstract class CoreServices {
 companion object {
-   fun createCoreService(client: L4.b_2): ZallaRiaService {
+   fun createCoreService(client: ApolloClient): ZallaRiaService {
       // Callers see only the ZallaRiaService interface, so the implementation is chosen in this
       // one place.
       return ApolloKrakenZallaRiaService(client)

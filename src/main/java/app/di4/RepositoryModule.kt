@@ -1,5 +1,6 @@
 package app.di4
 
+import com.apollographql.apollo.ApolloClient
 import agreement.AccountMeterRepository
 import agreement.AgreementRepository
 import agreement.ApolloGbBrisaTecService
@@ -151,9 +152,9 @@ import java.util.Optional
  */
 object RepositoryModule {
 
-    fun provideUsageLinkService(client: L4.b_2, logger: AppLogger) = ApolloUsageLinkService(client, logger) as UsageLinkService
+    fun provideUsageLinkService(client: ApolloClient, logger: AppLogger) = ApolloUsageLinkService(client, logger) as UsageLinkService
 
-    fun provideLoyaltyPointsApi(client: L4.b_2, loyaltyPointsReasonMapper: PointsReasonMapper) =
+    fun provideLoyaltyPointsApi(client: ApolloClient, loyaltyPointsReasonMapper: PointsReasonMapper) =
         ApolloLoyaltyPointsService(client, loyaltyPointsReasonMapper) as LoyaltyPointsService
 
     /**
@@ -169,21 +170,21 @@ object RepositoryModule {
         BackendBaseUrlProvider(testEndpointSettings)
 
     /**
-     * Builds an L4.b_2 from baseClient through j0() and finishes with f(). The interceptors are
+     * Builds an ApolloClient from baseClient through j0() and finishes with f(). The interceptors are
      * registered in the order written: base URL, authentication, masquerading, debug operation
      * name. Moving a line changes that order. They go through two different calls, c and d, so
      * keep each interceptor on the call it uses now. BaseUrlInterceptor is created here from the
      * injected provider rather than being injected itself.
      */
     fun provideBackendClientWithInterceptors(
-        baseClient: L4.b_2,
+        baseClient: ApolloClient,
         oeBackendBaseUrlProvider: BackendBaseUrlProvider,
         authenticationInterceptor: AuthenticationInterceptor,
         masqueradingInterceptor: MasqueradingInterceptor,
         debugOperationNameInterceptor: DebugOperationNameInterceptor,
-    ): L4.b_2 {
+    ): ApolloClient {
         return baseClient
-            .j0()
+            .newBuilder()
             .c(BaseUrlInterceptor(oeBackendBaseUrlProvider))
             .d(authenticationInterceptor)
             .d(masqueradingInterceptor)
@@ -195,15 +196,15 @@ object RepositoryModule {
      * In the coupon bindings, offer services back the page source and page API, and reward-history
      * services back the source and repository. Only the two history services take the clock.
      */
-    fun provideCouponPageSource(client: L4.b_2) = ApolloOfferService(client) as CouponPageSource
+    fun provideCouponPageSource(client: ApolloClient) = ApolloOfferService(client) as CouponPageSource
 
-    fun provideCouponSource(client: L4.b_2, clock: AppClock) = ApolloRewardHistoryService(client, clock) as CouponSource
+    fun provideCouponSource(client: ApolloClient, clock: AppClock) = ApolloRewardHistoryService(client, clock) as CouponSource
 
-    fun provideCouponRepository(client: L4.b_2, clock: AppClock) = ApolloRewardHistoryPageService(client, clock) as CouponRepository
+    fun provideCouponRepository(client: ApolloClient, clock: AppClock) = ApolloRewardHistoryPageService(client, clock) as CouponRepository
 
-    fun provideCouponPageApi(client: L4.b_2) = ApolloOfferPageService(client) as CouponPageApi
+    fun provideCouponPageApi(client: ApolloClient) = ApolloOfferPageService(client) as CouponPageApi
 
-    fun provideMeterRepository(client: L4.b_2) = ApolloMeterRepository(client) as MeterRepository
+    fun provideMeterRepository(client: ApolloClient) = ApolloMeterRepository(client) as MeterRepository
 
     /**
      * In the agreement and meter bindings, the interface names do not follow the implementation
@@ -211,109 +212,109 @@ object RepositoryModule {
      * ApolloItBrisaTecService is the MeterReadingRepository. Look up a pairing here rather
      * than inferring it from either name.
      */
-    fun provideAccountMeterRepository(client: L4.b_2) = ApolloBrisaTecService(client) as AccountMeterRepository
+    fun provideAccountMeterRepository(client: ApolloClient) = ApolloBrisaTecService(client) as AccountMeterRepository
 
-    fun provideBrisaTecService2(client: L4.b_2) = ApolloBrisaTecService2(client) as BrisaTecService2
+    fun provideBrisaTecService2(client: ApolloClient) = ApolloBrisaTecService2(client) as BrisaTecService2
 
-    fun provideAgreementRepository(client: L4.b_2) = ApolloGbBrisaTecService(client) as AgreementRepository
+    fun provideAgreementRepository(client: ApolloClient) = ApolloGbBrisaTecService(client) as AgreementRepository
 
-    fun provideMeterUsageRepository(client: L4.b_2) = ApolloMeterUsageService(client) as MeterUsageRepository
+    fun provideMeterUsageRepository(client: ApolloClient) = ApolloMeterUsageService(client) as MeterUsageRepository
 
-    fun provideErcotRepository(client: L4.b_2) = ApolloUsBrisaTecService(client) as ErcotRepository
+    fun provideErcotRepository(client: ApolloClient) = ApolloUsBrisaTecService(client) as ErcotRepository
 
-    fun provideMeterReadingRepository(client: L4.b_2) = ApolloItBrisaTecService(client) as MeterReadingRepository
+    fun provideMeterReadingRepository(client: ApolloClient) = ApolloItBrisaTecService(client) as MeterReadingRepository
 
-    fun provideBrisaTecService(client: L4.b_2) = ApolloProductOfferService(client) as BrisaTecService
+    fun provideBrisaTecService(client: ApolloClient) = ApolloProductOfferService(client) as BrisaTecService
 
-    fun provideAccountApi(client: L4.b_2) = ApolloPropertyAgreementService(client) as PropertyAgreementRepository
+    fun provideAccountApi(client: ApolloClient) = ApolloPropertyAgreementService(client) as PropertyAgreementRepository
 
-    fun provideExplainerCarouselService(client: L4.b_2) =
+    fun provideExplainerCarouselService(client: ApolloClient) =
         StoryblokExplainerCarouselService(client) as ExplainerCarouselService
 
-    fun provideLoyaltyApi(client: L4.b_2) = ApolloLoyaltyService(client) as LoyaltyApi
+    fun provideLoyaltyApi(client: ApolloClient) = ApolloLoyaltyService(client) as LoyaltyApi
 
-    fun provideLoyaltyOfferApi(client: L4.b_2) = ApolloLoyaltyOfferService(client) as LoyaltyOfferApi
+    fun provideLoyaltyOfferApi(client: ApolloClient) = ApolloLoyaltyOfferService(client) as LoyaltyOfferApi
 
-    fun provideMembershipService(client: L4.b_2) = ApolloMembershipService(client) as MembershipService
+    fun provideMembershipService(client: ApolloClient) = ApolloMembershipService(client) as MembershipService
 
-    fun provideUsageRepository(client: L4.b_2) = ApolloUsageRepository(client) as UsageRepository
+    fun provideUsageRepository(client: ApolloClient) = ApolloUsageRepository(client) as UsageRepository
 
     /**
      * Of the heat pump bindings, only the configuration client and the performance service take
      * the logger.
      */
-    fun provideHeatingService(client: L4.b_2, logger: AppLogger) =
+    fun provideHeatingService(client: ApolloClient, logger: AppLogger) =
         HeatpumpConfigurationClient(client, logger) as HeatingService
 
-    fun provideSignedRequestApi(client: L4.b_2) = HeatpumpCertificateService(client) as SignedRequestApi
+    fun provideSignedRequestApi(client: ApolloClient) = HeatpumpCertificateService(client) as SignedRequestApi
 
-    fun providePerformanceRepository(client: L4.b_2, logger: AppLogger) =
+    fun providePerformanceRepository(client: ApolloClient, logger: AppLogger) =
         HeatpumpPerformanceService(client, logger) as PerformanceRepository
 
-    fun provideZoneSettingsApi(client: L4.b_2) =
+    fun provideZoneSettingsApi(client: ApolloClient) =
         GalroLorService(client) as ZoneSettingsApi
 
-    fun provideZoneScheduleUpdater(client: L4.b_2) =
+    fun provideZoneScheduleUpdater(client: ApolloClient) =
         HeatpumpScheduleService(client) as ZoneScheduleUpdater
 
-    fun provideZoneParametersRepository(client: L4.b_2) =
+    fun provideZoneParametersRepository(client: ApolloClient) =
         ApolloZoneParametersRepository(client) as ZoneParametersRepository
 
     /**
      * The GB and FR smart meter preference services back two different interfaces, and only the GB
      * one takes the clock.
      */
-    fun provideDalreVioService(client: L4.b_2, clock: AppClock) =
+    fun provideDalreVioService(client: ApolloClient, clock: AppClock) =
         ApolloGbDalreVioService(client, clock) as DalreVioService
 
-    fun provideDalreVioRepository(client: L4.b_2) =
+    fun provideDalreVioRepository(client: ApolloClient) =
         ApolloFrDalreVioService(client) as DalreVioRepository
 
-    fun provideProfileService(client: L4.b_2) = ApolloProfileService(client) as ProfileService
+    fun provideProfileService(client: ApolloClient) = ApolloProfileService(client) as ProfileService
 
-    fun provideQuabeNoDiscountService(client: L4.b_2) =
+    fun provideQuabeNoDiscountService(client: ApolloClient) =
         ApolloQuabeNoDiscountService(client) as QuabeNoDiscountService
 
-    fun provideFrLegalDocumentsApi(client: L4.b_2, clock: AppClock) = FrLegalDocumentsService(client, clock) as FrLegalDocumentsApi
+    fun provideFrLegalDocumentsApi(client: ApolloClient, clock: AppClock) = FrLegalDocumentsService(client, clock) as FrLegalDocumentsApi
 
-    fun provideUsLegalDocumentsApi(client: L4.b_2) = UsLegalDocumentsService(client) as UsLegalDocumentsApi
+    fun provideUsLegalDocumentsApi(client: ApolloClient) = UsLegalDocumentsService(client) as UsLegalDocumentsApi
 
     /**
      * In the country meter services, FR and IT implementations back PropertyStore and
      * PropertyService. ApolloMeterService, with no country in its name, backs PropertyDataSource.
      * The rest keep their country code in both names.
      */
-    fun provideDeMeterService(client: L4.b_2) = ApolloDeMeterService(client) as DeMeterService
+    fun provideDeMeterService(client: ApolloClient) = ApolloDeMeterService(client) as DeMeterService
 
-    fun provideEsMeterService(client: L4.b_2) = ApolloEsMeterService(client) as EsMeterService
+    fun provideEsMeterService(client: ApolloClient) = ApolloEsMeterService(client) as EsMeterService
 
-    fun providePropertyStore(client: L4.b_2) = ApolloFrMeterService(client) as PropertyStore
+    fun providePropertyStore(client: ApolloClient) = ApolloFrMeterService(client) as PropertyStore
 
-    fun providePropertyService(client: L4.b_2) = ApolloItMeterService(client) as PropertyService
+    fun providePropertyService(client: ApolloClient) = ApolloItMeterService(client) as PropertyService
 
-    fun providePropertyDataSource(client: L4.b_2) = ApolloMeterService(client) as PropertyDataSource
+    fun providePropertyDataSource(client: ApolloClient) = ApolloMeterService(client) as PropertyDataSource
 
-    fun provideNzMeterService(client: L4.b_2) = ApolloNzMeterService(client) as NzMeterService
+    fun provideNzMeterService(client: ApolloClient) = ApolloNzMeterService(client) as NzMeterService
 
-    fun provideUsMeterService(client: L4.b_2) = ApolloUsMeterService(client) as UsMeterService
+    fun provideUsMeterService(client: ApolloClient) = ApolloUsMeterService(client) as UsMeterService
 
-    fun provideJpMeterService(client: L4.b_2) = ApolloJpMeterService(client) as JpMeterService
+    fun provideJpMeterService(client: ApolloClient) = ApolloJpMeterService(client) as JpMeterService
 
     /**
      * The meter reading bindings cross countries. DE backs paging, IT backs
      * EnergyMeterReadingService and GB backs GbMeterReadingService. The estimated annual
      * consumption service backs MeterReadingService.
      */
-    fun provideMeterReadingPagingService(client: L4.b_2) =
+    fun provideMeterReadingPagingService(client: ApolloClient) =
         ApolloDeEnergyMeterReadingService(client) as MeterReadingPagingService
 
-    fun provideEnergyMeterReadingService(client: L4.b_2) =
+    fun provideEnergyMeterReadingService(client: ApolloClient) =
         ApolloItEnergyMeterReadingService(client) as EnergyMeterReadingService
 
-    fun provideGbMeterReadingService(client: L4.b_2) =
+    fun provideGbMeterReadingService(client: ApolloClient) =
         ApolloGbEnergyMeterReadingService(client) as GbMeterReadingService
 
-    fun provideMeterReadingService(client: L4.b_2) =
+    fun provideMeterReadingService(client: ApolloClient) =
         ApolloEstimatedAnnualConsumptionService(client) as MeterReadingService
 
     /**
@@ -327,11 +328,11 @@ object RepositoryModule {
      * binds ApolloPaymentInstructionService to PaymentDetailsService. Editing either line changes
      * which implementation each interface gets.
      */
-    fun providePaymentInstructionService(client: L4.b_2) = ApolloPaymentDetailsService(client) as PaymentInstructionService
+    fun providePaymentInstructionService(client: ApolloClient) = ApolloPaymentDetailsService(client) as PaymentInstructionService
 
-    fun providePaymentDetailsService(client: L4.b_2) = ApolloPaymentInstructionService(client) as PaymentDetailsService
+    fun providePaymentDetailsService(client: ApolloClient) = ApolloPaymentInstructionService(client) as PaymentDetailsService
 
-    fun providePaymentMethodService(client: L4.b_2) =
+    fun providePaymentMethodService(client: ApolloClient) =
         ApolloPaymentMethodService(client) as PaymentMethodService
 
     /**
@@ -339,15 +340,15 @@ object RepositoryModule {
      * ApolloPaymentAllocationNumberService backs AuthTokenSource. Trace these by implementation
      * name.
      */
-    fun provideFetchAccountBalancesUseCase(client: L4.b_2) =
+    fun provideFetchAccountBalancesUseCase(client: ApolloClient) =
         ApolloJpAdditionalBillingLinksService(client) as FetchAccountBalancesUseCase
 
-    fun provideAuthTokenSource(client: L4.b_2) =
+    fun provideAuthTokenSource(client: ApolloClient) =
         ApolloPaymentAllocationNumberService(client) as AuthTokenSource
 
-    fun providePrepayService(client: L4.b_2) = ApolloPrepayService(client) as PrepayService
+    fun providePrepayService(client: ApolloClient) = ApolloPrepayService(client) as PrepayService
 
-    fun providePrepayBalanceService(client: L4.b_2) =
+    fun providePrepayBalanceService(client: ApolloClient) =
         ApolloPrepayBalanceService(client) as PrepayBalanceService
 
     /**
@@ -355,38 +356,38 @@ object RepositoryModule {
      * ApolloTalleTecSetupService is the TalleTecService, while ApolloTalleTecService is the
      * TalleTecValidationService.
      */
-    fun provideTalleTecService(client: L4.b_2) = ApolloTalleTecSetupService(client) as TalleTecService
+    fun provideTalleTecService(client: ApolloClient) = ApolloTalleTecSetupService(client) as TalleTecService
 
-    fun provideTalleTecValidationService(client: L4.b_2) = ApolloTalleTecService(client) as TalleTecValidationService
+    fun provideTalleTecValidationService(client: ApolloClient) = ApolloTalleTecService(client) as TalleTecValidationService
 
-    fun provideSupplyDirectDebitRepository(client: L4.b_2) =
+    fun provideSupplyDirectDebitRepository(client: ApolloClient) =
         ApolloDeTalleTecService(client) as SupplyDirectDebitRepository
 
-    fun provideDirectDebitScheduleService(client: L4.b_2) =
+    fun provideDirectDebitScheduleService(client: ApolloClient) =
         ApolloTalleTecUpdateService(client) as DirectDebitScheduleService
 
     /**
      * This is the CurrencyBalanceService type that UkPaymentModule takes as its adequacy input.
      */
-    fun provideCurrencyBalanceService(client: L4.b_2) =
+    fun provideCurrencyBalanceService(client: ApolloClient) =
         ApolloGbpPaymentAdequacyService(client) as CurrencyBalanceService
 
-    fun provideRenvaLixEventService(client: L4.b_2) = RenvaLixEventServiceImpl(client) as RenvaLixEventService
+    fun provideRenvaLixEventService(client: ApolloClient) = RenvaLixEventServiceImpl(client) as RenvaLixEventService
 
     fun provideLocaleSettings() = DefaultLocaleSettings() as LocaleSettings
 
-    fun provideCareService(client: L4.b_2) = ApolloCareService(client) as CareService
+    fun provideCareService(client: ApolloClient) = ApolloCareService(client) as CareService
 
     /**
      * ServicePathProvider fills the slug builder parameter here and in provideContactUsApi.
      */
     fun provideFaqsProvider(
-        storyBlokClient: L4.b_2,
+        storyBlokClient: ApolloClient,
         storyblokSlugBuilder: ServicePathProvider,
     ) = StoryblokFaqsService(storyBlokClient, storyblokSlugBuilder) as FaqsProvider
 
     fun provideContactUsApi(
-        storyBlokClient: L4.b_2,
+        storyBlokClient: ApolloClient,
         storyblokSlugBuilder: ServicePathProvider,
     ) = StoryblokContactUsService(storyBlokClient, storyblokSlugBuilder) as ContactUsApi
 
@@ -394,9 +395,9 @@ object RepositoryModule {
      * Unlike most providers here, this one also depends on AccountSelectionRepository.
      */
     fun provideConsumerStateSource(
-        client: L4.b_2,
+        client: ApolloClient,
         krakenSelectionRepository: AccountSelectionRepository,
     ) = ConsumerStateSourceImpl(client, krakenSelectionRepository) as ConsumerStateSource
 
-    fun provideAccountInfoService(client: L4.b_2) = ApolloAccountInfoService(client) as AccountInfoService
+    fun provideAccountInfoService(client: ApolloClient) = ApolloAccountInfoService(client) as AccountInfoService
 }

@@ -1,5 +1,6 @@
 package app.di4
 
+import com.apollographql.apollo.ApolloClient
 import app.account.PropertyApi
 import app.analytics4.AnalyticsProvider
 import app.cards.DeviceCardActionResolver
@@ -102,7 +103,7 @@ internal object TariffFeatureFactory {
     ): SuggestedTariffTypeUseCase =
         OctopusGetSuggestedTariffTypeUseCaseImpl(krakenSelectionRepository, heatpumpControllersRepository, fentaNiaDeviceTypesUseCase)
 
-    fun createClientService(client: L4.b_2): DeviceStateRepository =
+    fun createClientService(client: ApolloClient): DeviceStateRepository =
         ApolloThermostatTelemetryService(client)
 
     fun createLocalDeviceProvider(): DeviceCardsMapper =

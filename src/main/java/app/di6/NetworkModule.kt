@@ -1,5 +1,6 @@
 package app.di6
 
+import com.apollographql.apollo.ApolloClient
 import nn.AuthenticationRepository
 import app.auth.interceptor.AuthenticationInterceptor
 import app.auth.interceptor.MasqueradingInterceptor
@@ -82,7 +83,7 @@ internal object NetworkModule {
     @Provides
     @Singleton
     internal fun provideTrackingService(
-        @AuthenticatedGraphQl client: L4.b_2,
+        @AuthenticatedGraphQl client: ApolloClient,
         logger: AppLogger,
     ): CampaignsService {
         return ApolloCampaignsService(
@@ -102,9 +103,9 @@ internal object NetworkModule {
         acceptLang: AcceptLanguageInterceptor,
         userAgentInterceptor: UserAgentInterceptor,
         operationNameHeaderInterceptor: OperationNameHeaderInterceptor,
-    ): L4.b_2 {
-        return L4.b_2.a_2()
-            .g0("")
+    ): ApolloClient {
+        return ApolloClient.Builder()
+            .serverUrl("")
             .c(acceptLang)
             .c(userAgentInterceptor)
             .d(operationNameHeaderInterceptor)
@@ -115,7 +116,7 @@ internal object NetworkModule {
     @Provides
     @Singleton
     internal fun provideRemoteSource(
-        @AuthenticatedGraphQl client: L4.b_2,
+        @AuthenticatedGraphQl client: ApolloClient,
         logger: AppLogger,
     ): RemoteService {
         return RemoteServiceImpl(
@@ -150,11 +151,11 @@ internal object NetworkModule {
     @Singleton
     @UnAuthenticatedGraphQl
     internal fun provideKrakenClient(
-        baseClient: L4.b_2,
+        baseClient: ApolloClient,
         krakenBaseUrlProvider: EnvironmentBaseUrlProvider,
         debugOperationNameInterceptor: DebugOperationNameInterceptor,
-    ): L4.b_2 {
-        return baseClient.j0()
+    ): ApolloClient {
+        return baseClient.newBuilder()
             .c(BaseUrlInterceptor(krakenBaseUrlProvider))
             .c(debugOperationNameInterceptor)
             .f()
@@ -168,11 +169,11 @@ internal object NetworkModule {
     @Singleton
     @AuthenticatedGraphQl
     internal fun provideAuthenticatedClient(
-        @UnAuthenticatedGraphQl unauthenticatedClient: L4.b_2,
+        @UnAuthenticatedGraphQl unauthenticatedClient: ApolloClient,
         authenticationInterceptor: AuthenticationInterceptor,
         masqueradingInterceptor: MasqueradingInterceptor,
-    ): L4.b_2 {
-        return unauthenticatedClient.j0()
+    ): ApolloClient {
+        return unauthenticatedClient.newBuilder()
             .d(authenticationInterceptor)
             .d(masqueradingInterceptor)
             .f()
@@ -189,7 +190,7 @@ internal object NetworkModule {
     @Provides
     @Singleton
     internal fun provideSessionService(
-        @AuthenticatedGraphQl client: L4.b_2,
+        @AuthenticatedGraphQl client: ApolloClient,
         json: kotlinx.serialization.json.Json,
     ): CyvoNexService {
         return ApolloKrakenCyvoNexService(
@@ -230,7 +231,7 @@ internal object NetworkModule {
     @Provides
     @Singleton
     internal fun provideAuthenticationService(
-        @UnAuthenticatedGraphQl unauthenticatedClient: L4.b_2,
+        @UnAuthenticatedGraphQl unauthenticatedClient: ApolloClient,
     ): KrakenAuthenticationService {
         return ApolloKrakenAuthenticationService(
             unauthenticatedClient = unauthenticatedClient,
@@ -276,7 +277,7 @@ internal object NetworkModule {
     @Provides
     @Singleton
     internal fun provideFeatureService(
-        @AuthenticatedGraphQl client: L4.b_2,
+        @AuthenticatedGraphQl client: ApolloClient,
         json: kotlinx.serialization.json.Json,
     ): AccountLedgerRepository {
         return ApolloTelnoNixService(
@@ -288,7 +289,7 @@ internal object NetworkModule {
     @Provides
     @Singleton
     internal fun provideEventService(
-        @AuthenticatedGraphQl client: L4.b_2,
+        @AuthenticatedGraphQl client: ApolloClient,
         logger: AppLogger,
     ): AccountService {
         return KrakenAccountService(
@@ -300,7 +301,7 @@ internal object NetworkModule {
     @Provides
     @Singleton
     internal fun provideProfileService(
-        @AuthenticatedGraphQl client: L4.b_2,
+        @AuthenticatedGraphQl client: ApolloClient,
     ): KrakenPropertyService {
         return ApolloKrakenPropertyService(
             apolloClient = client,
@@ -345,9 +346,9 @@ internal object NetworkModule {
         operationNameHeaderInterceptor: OperationNameHeaderInterceptor,
         debugOperationNameInterceptor: DebugOperationNameInterceptor,
         logger: AppLogger,
-    ): L4.b_2 {
-        return L4.b_2.a_2()
-            .g0(appConfigFetcher.storyBlokServerUrl)
+    ): ApolloClient {
+        return ApolloClient.Builder()
+            .serverUrl(appConfigFetcher.storyBlokServerUrl)
             .c(storyBlokInterceptor)
             .d(operationNameHeaderInterceptor)
             .c(debugOperationNameInterceptor)
@@ -361,7 +362,7 @@ internal object NetworkModule {
     @Provides
     @Singleton
     internal fun provideApolloRepository(
-        @NonAuthenticatedStoryGraphQl apolloClient: L4.b_2,
+        @NonAuthenticatedStoryGraphQl apolloClient: ApolloClient,
     ): ApolloCacheClearer {
         return ApolloCacheClearer(apolloClient)
     }

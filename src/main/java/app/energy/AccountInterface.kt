@@ -1,14 +1,15 @@
 package app.energy
 
-import M4.N_2
+import com.apollographql.apollo.api.InterfaceType
+
 
 public class AccountInterface {
     public companion object {
         /**
          * The list holds only "number", which AccountType repeats alongside this interface.
          */
-        public val accountInterface: N_2 = N_2.a_2("AccountInterface")
-            .b(listOf("number"))
-            .a()
+        public val accountInterface: InterfaceType = InterfaceType.Builder("AccountInterface")
+            .keyFields(listOf("number"))
+            .build()
     }
 }

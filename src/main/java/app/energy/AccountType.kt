@@ -1,19 +1,20 @@
 package app.energy
 
-import M4.U_2
-import M4.q_2
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
+
 
 public class AccountType {
     public companion object {
-        internal val idField: q_2 = q_2.a_2("id")
-            .a()
+        internal val idField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("id")
+            .build()
 
         /**
          * Reading AccountInterface.accountInterface loads that companion before this one finishes.
          */
-        public val accountType: U_2 = U_2.a_2("AccountType")
-            .c(listOf("number"))
-            .b(listOf(AccountInterface.accountInterface))
-            .a()
+        public val accountType: ObjectType = ObjectType.Builder("AccountType")
+            .keyFields(listOf("number"))
+            .interfaces(listOf(AccountInterface.accountInterface))
+            .build()
     }
 }

@@ -1,19 +1,20 @@
 package app.energy
 
-import M4.U_2
-import M4.q_2
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
+
 
 public class AgreementType {
     public companion object {
         /**
          * This is kept beside the type and is not passed into agreementType below.
          */
-        internal val includeSubscriptionFeesField: q_2 =
-            q_2.a_2("includeSubscriptionFees")
-                .a()
+        internal val includeSubscriptionFeesField: CompiledArgumentDefinition =
+            CompiledArgumentDefinition.Builder("includeSubscriptionFees")
+                .build()
 
-        public val agreementType: U_2 = U_2.a_2("AgreementType")
-            .c(listOf("id"))
-            .a()
+        public val agreementType: ObjectType = ObjectType.Builder("AgreementType")
+            .keyFields(listOf("id"))
+            .build()
     }
 }

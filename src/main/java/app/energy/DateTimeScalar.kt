@@ -1,12 +1,13 @@
 package app.energy
 
-import M4.D_2
+import com.apollographql.apollo.api.CustomScalarType
+
 
 public class DateTimeScalar {
     public companion object {
         /**
          * The Kotlin type is named by a string, so the compiler won't check it.
          */
-        public val dateTimeScalar: D_2 = D_2("DateTime", "kotlin.time.Instant")
+        public val dateTimeScalar: CustomScalarType = CustomScalarType("DateTime", "kotlin.time.Instant")
     }
 }

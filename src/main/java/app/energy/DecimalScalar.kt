@@ -1,12 +1,13 @@
 package app.energy
 
-import M4.D_2
+import com.apollographql.apollo.api.CustomScalarType
+
 
 public class DecimalScalar {
     public companion object {
         /**
          * Decimal names kotlin.Double, the same type string that FloatScalar uses.
          */
-        public val decimalScalar: D_2 = D_2("Decimal", "kotlin.Double")
+        public val decimalScalar: CustomScalarType = CustomScalarType("Decimal", "kotlin.Double")
     }
 }

@@ -1,6 +1,7 @@
 package app.energy
 
-import M4.G_2
+import com.apollographql.apollo.api.EnumType
+
 
 public enum class EFLLanguage(
     public val rawValue: String,
@@ -15,6 +16,6 @@ public enum class EFLLanguage(
          */
         public fun fromRawValue(rawValue: String): EFLLanguage = entries.firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
 
-        public val schema: G_2 = G_2("EFLLanguage", listOf("EN", "ES"))
+        public val schema: EnumType = EnumType("EFLLanguage", listOf("EN", "ES"))
     }
 }

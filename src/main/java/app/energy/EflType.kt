@@ -1,13 +1,14 @@
 package app.energy
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 public class EflType {
     public companion object {
         /**
          * Built from its name alone; no field or interface lists are passed.
          */
-        public val eflType: U_2 = U_2.a_2("EflType")
-            .a()
+        public val eflType: ObjectType = ObjectType.Builder("EflType")
+            .build()
     }
 }

@@ -1,19 +1,20 @@
 package app.energy
 
-import M4.U_2
-import M4.q_2
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
+
 
 public class ElectricityMeterPointType {
     public companion object {
         /**
          * Kept apart from the type below, whose list holds only "id".
          */
-        internal val includeFutureActiveAgreementsField: q_2 =
-            q_2.a_2("includeFutureActiveAgreements")
-                .a()
+        internal val includeFutureActiveAgreementsField: CompiledArgumentDefinition =
+            CompiledArgumentDefinition.Builder("includeFutureActiveAgreements")
+                .build()
 
-        public val electricityMeterPointType: U_2 = U_2.a_2("ElectricityMeterPointType")
-            .c(listOf("id"))
-            .a()
+        public val electricityMeterPointType: ObjectType = ObjectType.Builder("ElectricityMeterPointType")
+            .keyFields(listOf("id"))
+            .build()
     }
 }

@@ -1,13 +1,14 @@
 package app.energy
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 public class ErcotMarketData {
     public companion object {
         /**
          * Built once from the name "ErcotMarketData", with nothing else passed.
          */
-        public val ercotMarketData: U_2 = U_2.a_2("ErcotMarketData")
-            .a()
+        public val ercotMarketData: ObjectType = ObjectType.Builder("ErcotMarketData")
+            .build()
     }
 }

@@ -1,12 +1,13 @@
 package app.energy
 
-import M4.N_2
+import com.apollographql.apollo.api.InterfaceType
+
 
 class FentaNiaDeviceInterfaceHolder {
     companion object {
         /**
          * Built once, on first use of the companion, then shared.
          */
-        val fentaNiaDeviceInterface: N_2 = N_2.a_2("FentaNiaDeviceInterface").a()
+        val fentaNiaDeviceInterface: InterfaceType = InterfaceType.Builder("FentaNiaDeviceInterface").build()
     }
 }

@@ -1,6 +1,7 @@
 package app.energy
 
-import M4.N_2
+import com.apollographql.apollo.api.InterfaceType
+
 
 class FentaNiaDeviceStatusInterfaceHolder {
 
@@ -8,7 +9,7 @@ class FentaNiaDeviceStatusInterfaceHolder {
         /**
          * Built once, on first use of the companion, then shared.
          */
-        val fentaNiaDeviceStatusInterface: N_2 =
-            N_2.a_2("FentaNiaDeviceStatusInterface").a()
+        val fentaNiaDeviceStatusInterface: InterfaceType =
+            InterfaceType.Builder("FentaNiaDeviceStatusInterface").build()
     }
 }

@@ -1,6 +1,7 @@
 package app.energy
 
-import M4.G_2
+import com.apollographql.apollo.api.EnumType
+
 
 public enum class LegalDocumentLanguageOption(
     public val rawValue: String,
@@ -17,6 +18,6 @@ public enum class LegalDocumentLanguageOption(
         public fun fromRawValue(rawValue: String): LegalDocumentLanguageOption =
             entries.firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
 
-        public val schema: G_2 = G_2("LegalDocumentLanguageOption", listOf("ENGLISH", "SPANISH"))
+        public val schema: EnumType = EnumType("LegalDocumentLanguageOption", listOf("ENGLISH", "SPANISH"))
     }
 }

@@ -1,13 +1,14 @@
 package app.energy
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 public class Link {
     public companion object {
         /**
          * Built once from the name "Link", with nothing else passed.
          */
-        public val link: U_2 = U_2.a_2("Link")
-            .a()
+        public val link: ObjectType = ObjectType.Builder("Link")
+            .build()
     }
 }

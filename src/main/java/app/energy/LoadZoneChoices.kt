@@ -1,6 +1,7 @@
 package app.energy
 
-import M4.G_2
+import com.apollographql.apollo.api.EnumType
+
 
 public enum class LoadZoneChoices(
     public val rawValue: String,
@@ -22,7 +23,7 @@ public enum class LoadZoneChoices(
         /**
          * This schema name is not the class name; renaming the class leaves it unchanged.
          */
-        public val schema: G_2 =
-            G_2("MarketErcotElectricityElectricityMeterPointLoadZoneChoices", listOf("LZ_HOUSTON", "LZ_NORTH", "LZ_SOUTH", "LZ_WEST"))
+        public val schema: EnumType =
+            EnumType("MarketErcotElectricityElectricityMeterPointLoadZoneChoices", listOf("LZ_HOUSTON", "LZ_NORTH", "LZ_SOUTH", "LZ_WEST"))
     }
 }

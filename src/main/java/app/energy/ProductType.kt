@@ -1,14 +1,15 @@
 package app.energy
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 public class ProductType {
     public companion object {
         /**
          * Its list holds "id", as AgreementType and PropertyType do.
          */
-        public val productType: U_2 = U_2.a_2("ProductType")
-            .c(listOf("id"))
-            .a()
+        public val productType: ObjectType = ObjectType.Builder("ProductType")
+            .keyFields(listOf("id"))
+            .build()
     }
 }

@@ -1,14 +1,15 @@
 package app.energy
 
-import M4.N_2
+import com.apollographql.apollo.api.InterfaceType
+
 
 public class PropertyInterface {
     public companion object {
         /**
          * PropertyType reads this value and lists the same "id".
          */
-        public val propertyInterface: N_2 = N_2.a_2("PropertyInterface")
-            .b(listOf("id"))
-            .a()
+        public val propertyInterface: InterfaceType = InterfaceType.Builder("PropertyInterface")
+            .keyFields(listOf("id"))
+            .build()
     }
 }

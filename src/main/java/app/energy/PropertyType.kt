@@ -1,20 +1,21 @@
 package app.energy
 
-import M4.U_2
-import M4.q_2
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
+
 
 public class PropertyType {
     public companion object {
-        internal val meterPointIdField: q_2 = q_2.a_2("meterPointId")
-            .a()
+        internal val meterPointIdField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("meterPointId")
+            .build()
 
         /**
          * Reads PropertyInterface.propertyInterface; meterPointIdField above is not passed into
          * this chain.
          */
-        public val propertyType: U_2 = U_2.a_2("PropertyType")
-            .c(listOf("id"))
-            .b(listOf(PropertyInterface.propertyInterface))
-            .a()
+        public val propertyType: ObjectType = ObjectType.Builder("PropertyType")
+            .keyFields(listOf("id"))
+            .interfaces(listOf(PropertyInterface.propertyInterface))
+            .build()
     }
 }

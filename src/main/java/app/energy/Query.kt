@@ -1,51 +1,52 @@
 package app.energy
 
-import M4.U_2
-import M4.q_2
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
+
 
 public class Query {
     public companion object {
-        internal val settlementPointField: q_2 = q_2.a_2("settlementPoint")
-            .a()
+        internal val settlementPointField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("settlementPoint")
+            .build()
 
-        internal val languageField: q_2 = q_2.a_2("language")
-            .a()
+        internal val languageField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("language")
+            .build()
 
-        internal val productIdField: q_2 = q_2.a_2("productId")
-            .a()
+        internal val productIdField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("productId")
+            .build()
 
-        internal val serviceProviderField: q_2 = q_2.a_2("serviceProvider")
-            .a()
+        internal val serviceProviderField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("serviceProvider")
+            .build()
 
         /**
          * Same name string as languageField, but this is a separate val.
          */
-        internal val languageAlt: q_2 = q_2.a_2("language")
-            .a()
+        internal val languageAlt: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("language")
+            .build()
 
-        internal val idField: q_2 = q_2.a_2("id")
-            .a()
+        internal val idField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("id")
+            .build()
 
-        internal val accountNumberField: q_2 = q_2.a_2("accountNumber")
-            .a()
+        internal val accountNumberField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("accountNumber")
+            .build()
 
         /**
          * accountNumberField, accountNumberAlt and accountNumberSecond all carry "accountNumber"
          * as distinct vals.
          */
-        internal val accountNumberAlt: q_2 = q_2.a_2("accountNumber")
-            .a()
+        internal val accountNumberAlt: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("accountNumber")
+            .build()
 
-        internal val deviceIdField: q_2 = q_2.a_2("deviceId")
-            .a()
+        internal val deviceIdField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("deviceId")
+            .build()
 
-        internal val accountNumberSecond: q_2 = q_2.a_2("accountNumber")
-            .a()
+        internal val accountNumberSecond: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("accountNumber")
+            .build()
 
         /**
          * Built from its name alone; none of the fields above are passed in.
          */
-        public val query: U_2 = U_2.a_2("Query")
-            .a()
+        public val query: ObjectType = ObjectType.Builder("Query")
+            .build()
     }
 }

@@ -1,6 +1,7 @@
 package app.energy
 
-import M4.G_2
+import com.apollographql.apollo.api.EnumType
+
 
 public enum class ServiceProvider(
     public val rawValue: String,
@@ -24,6 +25,6 @@ public enum class ServiceProvider(
         /**
          * UNKNOWN__ is absent from this list.
          */
-        public val schema: G_2 = G_2("ServiceProvider", listOf("AEP_TCC", "AEP_TNC", "CENTERPOINT", "ONCOR", "TNMP", "LPL"))
+        public val schema: EnumType = EnumType("ServiceProvider", listOf("AEP_TCC", "AEP_TNC", "CENTERPOINT", "ONCOR", "TNMP", "LPL"))
     }
 }

@@ -1,6 +1,7 @@
 package app.energy
 
-import M4.G_2
+import com.apollographql.apollo.api.EnumType
+
 
 /**
  * Has the same constants as ServiceProvider but is a separate type, with no implicit conversion
@@ -24,7 +25,7 @@ public enum class ServiceProviderChoices(
         /**
          * The schema name differs from ServiceProvider's, though the value list is identical.
          */
-        public val schema: G_2 = G_2(
+        public val schema: EnumType = EnumType(
             "MarketErcotElectricityElectricityMeterPointServiceProviderChoices",
             listOf("AEP_TCC", "AEP_TNC", "CENTERPOINT", "ONCOR", "TNMP", "LPL")
         )

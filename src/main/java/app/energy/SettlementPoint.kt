@@ -1,6 +1,7 @@
 package app.energy
 
-import M4.G_2
+import com.apollographql.apollo.api.EnumType
+
 
 enum class SettlementPoint(val rawValue: String) {
     HB_BUSAVG("HB_BUSAVG"),
@@ -24,7 +25,7 @@ enum class SettlementPoint(val rawValue: String) {
         /**
          * This list leaves out UNKNOWN__, so it covers only the named points.
          */
-        private val options = G_2(
+        private val options = EnumType(
             "SettlementPointOptions",
             listOf("HB_BUSAVG", "HB_HOUSTON", "HB_HUBAVG", "HB_NORTH", "HB_PAN", "HB_SOUTH", "HB_WEST", "LZ_AEN", "LZ_CPS", "LZ_HOUSTON", "LZ_LCRA", "LZ_NORTH", "LZ_RAYBN", "LZ_SOUTH", "LZ_WEST")
         )

@@ -1,12 +1,13 @@
 package app.energy
 
-import M4.D_2
+import com.apollographql.apollo.api.CustomScalarType
+
 
 public class StringScalar {
     public companion object {
         /**
          * Same Kotlin type string as IdScalar; only the schema name differs.
          */
-        public val stringScalar: D_2 = D_2("String", "kotlin.String")
+        public val stringScalar: CustomScalarType = CustomScalarType("String", "kotlin.String")
     }
 }

@@ -1,6 +1,7 @@
 package app.energy
 
-import M4.G_2
+import com.apollographql.apollo.api.EnumType
+
 
 public enum class TemperatureScale(
     public val rawValue: String,
@@ -18,6 +19,6 @@ public enum class TemperatureScale(
         /**
          * UNKNOWN__ is left out of this list.
          */
-        public val schema: G_2 = G_2("TemperatureScale", listOf("CELSIUS", "FAHRENHEIT"))
+        public val schema: EnumType = EnumType("TemperatureScale", listOf("CELSIUS", "FAHRENHEIT"))
     }
 }

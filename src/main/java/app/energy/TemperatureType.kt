@@ -1,13 +1,14 @@
 package app.energy
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 public class TemperatureType {
     public companion object {
         /**
          * Built once, when the companion is first loaded, from the name "Temperature".
          */
-        public val temperature: U_2 = U_2.a_2("Temperature")
-            .a()
+        public val temperature: ObjectType = ObjectType.Builder("Temperature")
+            .build()
     }
 }

@@ -1,6 +1,7 @@
 package app.energy
 
-import M4.G_2
+import com.apollographql.apollo.api.EnumType
+
 
 public enum class ThermostatMode(
     public val rawValue: String,
@@ -19,6 +20,6 @@ public enum class ThermostatMode(
         public fun fromRawValue(rawValue: String): ThermostatMode = entries.firstOrNull { it.rawValue == rawValue }
             ?: UNKNOWN__
 
-        public val schema: G_2 = G_2("ThermostatMode", listOf("HEATING", "COOLING", "AUTO", "OFF"))
+        public val schema: EnumType = EnumType("ThermostatMode", listOf("HEATING", "COOLING", "AUTO", "OFF"))
     }
 }

@@ -1,48 +1,51 @@
 package app.energy2
 
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
+
 /**
  * Several constants share the names "accountNumber", "propertyId" or "deviceId". Each is built on
  * its own, so renaming one string leaves the others with the same name unchanged.
  */
 class AccountFieldDefinitions {
   companion object {
-    val queryOperation: M4.U_2 = M4.U_2.a_2("Query").a()
+    val queryOperation: ObjectType = ObjectType.Builder("Query").build()
     
-    val accountNumberField: M4.q_2 = M4.q_2.a_2("accountNumber").a()
+    val accountNumberField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("accountNumber").build()
     
-    val wizardIdField: M4.q_2 = M4.q_2.a_2("wizardId").a()
+    val wizardIdField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("wizardId").build()
     
-    val includeCancelledField: M4.q_2 = M4.q_2.a_2("includeCancelled").a()
+    val includeCancelledField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("includeCancelled").build()
     
-    val includeCompletedField: M4.q_2 = M4.q_2.a_2("includeCompleted").a()
+    val includeCompletedField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("includeCompleted").build()
     
-    val accountNumberField_AccountTokenUsageLedgersArgs : M4.q_2 =
-            M4.q_2.a_2("accountNumber").a()
+    val accountNumberField_AccountTokenUsageLedgersArgs : CompiledArgumentDefinition =
+            CompiledArgumentDefinition.Builder("accountNumber").build()
     
-    val propertyIdField: M4.q_2 = M4.q_2.a_2("propertyId").a()
+    val propertyIdField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("propertyId").build()
     
-    val deviceIdField: M4.q_2 = M4.q_2.a_2("deviceId").a()
+    val deviceIdField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("deviceId").build()
     
-    val accountNumberField_BatteryTelemetryOperationArgs : M4.q_2 =
-            M4.q_2.a_2("accountNumber").a()
+    val accountNumberField_BatteryTelemetryOperationArgs : CompiledArgumentDefinition =
+            CompiledArgumentDefinition.Builder("accountNumber").build()
     
-    val deviceIdField_BatteryTelemetryOperationArgs  : M4.q_2 =
-            M4.q_2.a_2("deviceId").a()
+    val deviceIdField_BatteryTelemetryOperationArgs  : CompiledArgumentDefinition =
+            CompiledArgumentDefinition.Builder("deviceId").build()
     
     val accountNumberField_BillingEntriesOperationArgs  :
-        M4.q_2 = M4.q_2.a_2("accountNumber").a()
+        CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("accountNumber").build()
     
-    val propertyIdField_BillingEntriesOperationArgs  : M4.q_2 =
-            M4.q_2.a_2("propertyId").a()
+    val propertyIdField_BillingEntriesOperationArgs  : CompiledArgumentDefinition =
+            CompiledArgumentDefinition.Builder("propertyId").build()
     
     val accountNumberField_InternalActionAccountTokenUsageLedgersArgs :
-        M4.q_2 =
-            M4.q_2.a_2("accountNumber").a()
+        CompiledArgumentDefinition =
+            CompiledArgumentDefinition.Builder("accountNumber").build()
     
     val accountNumberField_BillingDocumentOperationArgs  :
-        M4.q_2 = M4.q_2.a_2("accountNumber").a()
+        CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("accountNumber").build()
     
     val propertyIdField_PropertyRegisteredSupplyPointsOperationArgs  :
-        M4.q_2 = M4.q_2.a_2("propertyId").a()
+        CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("propertyId").build()
   }
 }

@@ -1,9 +1,10 @@
 package app.energy2
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class ActivitySchema {
     companion object ActivitySchemaCompanion {
-        val activityType: U_2 = U_2.a_2("Activity").a()
+        val activityType: ObjectType = ObjectType.Builder("Activity").build()
     }
 }

@@ -1,12 +1,13 @@
 package app.energy2
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class BatteryChargingPreferencesTypeSchema {
     companion object BatteryChargingPreferencesTypeSchemaCompanion {
         /**
          * Built once with the companion object and shared by every reader.
          */
-        val batteryChargingPreferencesType: U_2 = U_2.a_2("BatteryChargingPreferencesType").a()
+        val batteryChargingPreferencesType: ObjectType = ObjectType.Builder("BatteryChargingPreferencesType").build()
     }
 }

@@ -1,12 +1,13 @@
 package app.energy2
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class BatteryParamsTypeSchema {
     companion object BatteryParamsTypeSchemaCompanion {
         /**
          * Created once with the companion object and shared by every caller.
          */
-        val batteryParamsType: U_2 = U_2.a_2("BatteryParamsType").a()
+        val batteryParamsType: ObjectType = ObjectType.Builder("BatteryParamsType").build()
     }
 }

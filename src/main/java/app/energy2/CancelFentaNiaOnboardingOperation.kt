@@ -1,10 +1,12 @@
 package app.energy2
 
+import com.apollographql.apollo.api.ObjectType
+
 class CancelFentaNiaOnboardingOperation {
   companion object {
     /**
      * One shared instance, created the first time the companion object is used.
      */
-    val operation: M4.U_2 = M4.U_2.a_2("CancelFentaNiaOnboarding").a()
+    val operation: ObjectType = ObjectType.Builder("CancelFentaNiaOnboarding").build()
   }
 }

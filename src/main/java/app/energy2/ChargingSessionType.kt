@@ -1,5 +1,7 @@
 package app.energy2
 
+import com.apollographql.apollo.api.EnumType
+
 enum class ChargingSessionType(val rawValue: String) {
   PUBLIC("PUBLIC"),
   SMART("SMART"),
@@ -7,7 +9,7 @@ enum class ChargingSessionType(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val definition: M4.G_2 = M4.G_2("ChargingSessionType", listOf("PUBLIC", "SMART",
+    val definition: EnumType = EnumType("ChargingSessionType", listOf("PUBLIC", "SMART",
         "BOOST"))
 
     /**

@@ -1,10 +1,12 @@
 package app.energy2
 
+import com.apollographql.apollo.api.ObjectType
+
 class ClimateControlDetailsTypeOperation {
   companion object {
     /**
      * Created once from this exact name string and reused by every caller.
      */
-    val operation: M4.U_2 = M4.U_2.a_2("ClimateControlDetailsType").a()
+    val operation: ObjectType = ObjectType.Builder("ClimateControlDetailsType").build()
   }
 }

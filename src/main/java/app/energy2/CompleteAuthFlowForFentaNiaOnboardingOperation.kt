@@ -1,11 +1,13 @@
 package app.energy2
 
+import com.apollographql.apollo.api.ObjectType
+
 class CompleteAuthFlowForFentaNiaOnboardingOperation {
   companion object {
     /**
      * Created once from this exact name string and reused by every caller.
      */
-    val operation: M4.U_2 =
-            M4.U_2.a_2("CompleteAuthFlowForFentaNiaOnboarding").a()
+    val operation: ObjectType =
+            ObjectType.Builder("CompleteAuthFlowForFentaNiaOnboarding").build()
   }
 }

@@ -1,12 +1,14 @@
 package app.energy2
 
+import com.apollographql.apollo.api.EnumType
+
 enum class ConnectionStatus(val rawValue: String) {
   ONLINE("ONLINE"),
   OFFLINE("OFFLINE"),
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val definition: M4.G_2 = M4.G_2("ConnectionStatus", listOf("ONLINE", "OFFLINE"))
+    val definition: EnumType = EnumType("ConnectionStatus", listOf("ONLINE", "OFFLINE"))
 
     /**
      * Matching is case-sensitive, so "online" yields UNKNOWN__, not ONLINE.

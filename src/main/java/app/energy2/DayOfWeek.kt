@@ -1,5 +1,7 @@
 package app.energy2
 
+import com.apollographql.apollo.api.EnumType
+
 enum class DayOfWeek(val rawValue: String) {
   MONDAY("MONDAY"),
   TUESDAY("TUESDAY"),
@@ -14,7 +16,7 @@ enum class DayOfWeek(val rawValue: String) {
     /**
      * Lists the seven days starting with Monday. UNKNOWN__ is excluded.
      */
-    val definition: M4.G_2 = M4.G_2("DayOfWeek", listOf(
+    val definition: EnumType = EnumType("DayOfWeek", listOf(
         "MONDAY",
         "TUESDAY",
         "WEDNESDAY",

@@ -1,5 +1,7 @@
 package app.energy2
 
+import com.apollographql.apollo.api.CustomScalarType
+
 @Suppress(
     "RedundantVisibilityModifier",
     "RedundantUnitReturnType",
@@ -14,6 +16,6 @@ public class DecimalSchema {
         /**
          * The Kotlin type is named in a string, so the compiler won't catch a rename of it.
          */
-        public val schema: M4.D_2 = M4.D_2("Decimal", "kotlin.Double")
+        public val schema: CustomScalarType = CustomScalarType("Decimal", "kotlin.Double")
     }
 }

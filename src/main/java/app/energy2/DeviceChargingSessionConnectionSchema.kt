@@ -1,5 +1,7 @@
 package app.energy2
 
+import com.apollographql.apollo.api.ObjectType
+
 @Suppress(
     "RedundantVisibilityModifier",
     "RedundantUnitReturnType",
@@ -14,7 +16,7 @@ public class DeviceChargingSessionConnectionSchema {
         /**
          * The name is a string literal, so a class rename won't update it.
          */
-        public val schema: M4.U_2 =
-            M4.U_2.a_2("DeviceChargingSessionConnection").a()
+        public val schema: ObjectType =
+            ObjectType.Builder("DeviceChargingSessionConnection").build()
     }
 }

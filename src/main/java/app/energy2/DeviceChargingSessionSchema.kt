@@ -1,5 +1,7 @@
 package app.energy2
 
+import com.apollographql.apollo.api.InterfaceType
+
 @Suppress(
     "RedundantVisibilityModifier",
     "RedundantUnitReturnType",
@@ -14,7 +16,7 @@ public class DeviceChargingSessionSchema {
         /**
          * The name is a string literal and won't follow a class rename.
          */
-        public val schema: M4.N_2 =
-            M4.N_2.a_2("DeviceChargingSession").a()
+        public val schema: InterfaceType =
+            InterfaceType.Builder("DeviceChargingSession").build()
     }
 }

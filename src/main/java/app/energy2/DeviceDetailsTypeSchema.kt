@@ -1,5 +1,7 @@
 package app.energy2
 
+import com.apollographql.apollo.api.ObjectType
+
 @Suppress(
     "RedundantVisibilityModifier",
     "RedundantUnitReturnType",
@@ -14,7 +16,7 @@ public class DeviceDetailsTypeSchema {
         /**
          * The name string won't change if this class is renamed.
          */
-        public val schema: M4.U_2 =
-            M4.U_2.a_2("DeviceDetailsType").a()
+        public val schema: ObjectType =
+            ObjectType.Builder("DeviceDetailsType").build()
     }
 }

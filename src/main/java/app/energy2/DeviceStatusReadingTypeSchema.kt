@@ -1,5 +1,7 @@
 package app.energy2
 
+import com.apollographql.apollo.api.ObjectType
+
 @Suppress(
     "RedundantVisibilityModifier",
     "RedundantUnitReturnType",
@@ -14,7 +16,7 @@ public class DeviceStatusReadingTypeSchema {
         /**
          * The name is a string literal that a class rename leaves alone.
          */
-        public val schema: M4.U_2 =
-            M4.U_2.a_2("DeviceStatusReadingType").a()
+        public val schema: ObjectType =
+            ObjectType.Builder("DeviceStatusReadingType").build()
     }
 }

@@ -1,5 +1,7 @@
 package app.energy2
 
+import com.apollographql.apollo.api.ObjectType
+
 @Suppress(
     "RedundantVisibilityModifier",
     "RedundantUnitReturnType",
@@ -14,7 +16,7 @@ public class DeviceStatusReadingsTypeSchema {
         /**
          * The name is a plain string and won't follow a rename.
          */
-        public val schema: M4.U_2 =
-            M4.U_2.a_2("DeviceStatusReadingsType").a()
+        public val schema: ObjectType =
+            ObjectType.Builder("DeviceStatusReadingsType").build()
     }
 }

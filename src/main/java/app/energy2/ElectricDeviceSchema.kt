@@ -1,10 +1,12 @@
 package app.energy2
 
+import com.apollographql.apollo.api.InterfaceType
+
 class ElectricDeviceSchema {
     companion object {
         /**
          * Built once, on first access; FentaNiaVehicleSchema.type reads this value.
          */
-        val type = M4.N_2.a_2("ElectricDevice").a()
+        val type = InterfaceType.Builder("ElectricDevice").build()
     }
 }

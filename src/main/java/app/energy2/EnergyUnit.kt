@@ -1,5 +1,7 @@
 package app.energy2
 
+import com.apollographql.apollo.api.EnumType
+
 // The units an energy value is in
 enum class EnergyUnit(val rawValue: String) {
     KILOWATT_HOUR("KILOWATT_HOUR"),
@@ -10,6 +12,6 @@ enum class EnergyUnit(val rawValue: String) {
          * Unmatched raw values, including unlisted units, map to UNKNOWN__ rather than failing.
          */
         fun fromRawValue(rawValue: String): EnergyUnit = EnergyUnit.values().firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
-        val descriptor = M4.G_2("EnergyUnit", listOf("KILOWATT_HOUR"))
+        val descriptor = EnumType("EnergyUnit", listOf("KILOWATT_HOUR"))
     }
 }

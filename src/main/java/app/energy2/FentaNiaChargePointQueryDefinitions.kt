@@ -1,24 +1,27 @@
 package app.energy2
 
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
+
 class FentaNiaChargePointQueryDefinitions {
   companion object {
-    val before: M4.q_2 = M4.q_2.a_2("before").a()
+    val before: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("before").build()
     
-    val after: M4.q_2 = M4.q_2.a_2("after").a()
+    val after: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("after").build()
     
-    val sessionTypes: M4.q_2 = M4.q_2.a_2("sessionTypes").a()
+    val sessionTypes: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("sessionTypes").build()
     
-    val last: M4.q_2 = M4.q_2.a_2("last").a()
+    val last: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("last").build()
     
     /**
      * Unlike the other operations, this one is built with DeviceIdentifier.type and
      * SetupState.schema passed in.
      */
-    val fentaNiaChargePointOperation: M4.U_2 =
-            M4.U_2.a_2("FentaNiaChargePoint").b(listOf(
+    val fentaNiaChargePointOperation: ObjectType =
+            ObjectType.Builder("FentaNiaChargePoint").interfaces(listOf(
             DeviceIdentifier.type,
             SetupState.schema
         )
-    ).a()
+    ).build()
   }
 }

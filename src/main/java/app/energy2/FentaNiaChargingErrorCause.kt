@@ -1,5 +1,7 @@
 package app.energy2
 
+import com.apollographql.apollo.api.EnumType
+
 enum class FentaNiaChargingErrorCause(val rawValue: String) {
   SOC_LIMIT_REACHED("SOC_LIMIT_REACHED"),
   COMMUNICATION_ERROR("COMMUNICATION_ERROR"),
@@ -23,7 +25,7 @@ enum class FentaNiaChargingErrorCause(val rawValue: String) {
     /**
      * Keep this list in step with the entries above, leaving out UNKNOWN__.
      */
-    val definition: M4.G_2 = M4.G_2("FentaNiaChargingErrorCause", listOf(
+    val definition: EnumType = EnumType("FentaNiaChargingErrorCause", listOf(
         "SOC_LIMIT_REACHED",
         "COMMUNICATION_ERROR",
         "THIRD_PARTY_CHARGING_INTERFERENCE",

@@ -1,5 +1,7 @@
 package app.energy2
 
+import com.apollographql.apollo.api.UnionType
+
 /**
  * The name is a plain string, so renaming this class leaves it unchanged.
  */
@@ -18,7 +20,7 @@ public class FentaNiaChargingProblemSchema {
          * Reads the truncation schema on first access, so that class must never read this one back
          * while initializing.
          */
-        public val schema: M4.a0_2 = M4.a0_2(
+        public val schema: UnionType = UnionType(
             "FentaNiaChargingProblem",
             FentaNiaChargingErrorOperation.operation,
             FentaNiaChargingTruncationSchema.schema,

@@ -1,5 +1,7 @@
 package app.energy2
 
+import com.apollographql.apollo.api.EnumType
+
 @Suppress(
     "RedundantVisibilityModifier",
     "RedundantUnitReturnType",
@@ -26,7 +28,7 @@ public enum class FentaNiaChargingTruncationCause(public val rawValue: String) {
         /**
          * UNKNOWN__ is left out of this list on purpose; it exists only as the local fallback.
          */
-        public val schema: M4.G_2 = M4.G_2(
+        public val schema: EnumType = EnumType(
             "FentaNiaChargingTruncationCause",
             listOf(
             "DISCONNECTED",

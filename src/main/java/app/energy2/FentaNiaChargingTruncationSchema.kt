@@ -1,5 +1,7 @@
 package app.energy2
 
+import com.apollographql.apollo.api.ObjectType
+
 @Suppress(
     "RedundantVisibilityModifier",
     "RedundantUnitReturnType",
@@ -14,7 +16,7 @@ public class FentaNiaChargingTruncationSchema {
         /**
          * The name is a string literal and doesn't follow renames of this class.
          */
-        public val schema: M4.U_2 =
-            M4.U_2.a_2("FentaNiaChargingTruncation").a()
+        public val schema: ObjectType =
+            ObjectType.Builder("FentaNiaChargingTruncation").build()
     }
 }

@@ -1,5 +1,7 @@
 package app.energy2
 
+import com.apollographql.apollo.api.EnumType
+
 @Suppress(
     "RedundantVisibilityModifier",
     "RedundantUnitReturnType",
@@ -22,7 +24,7 @@ public enum class FentaNiaChargingType(public val rawValue: String) {
         /**
          * UNKNOWN__ is not listed here; it only comes from fromRawValue.
          */
-        public val schema: M4.G_2 = M4.G_2(
+        public val schema: EnumType = EnumType(
             "FentaNiaChargingType",
             listOf(
             "SMART",

@@ -1,5 +1,7 @@
 package app.energy2
 
+import com.apollographql.apollo.api.InterfaceType
+
 @Suppress(
     "RedundantVisibilityModifier",
     "RedundantUnitReturnType",
@@ -14,7 +16,7 @@ public class FentaNiaDeviceAlertInterfaceSchema {
         /**
          * This name string stays as written when the class is renamed.
          */
-        public val schema: M4.N_2 =
-            M4.N_2.a_2("FentaNiaDeviceAlertInterface").a()
+        public val schema: InterfaceType =
+            InterfaceType.Builder("FentaNiaDeviceAlertInterface").build()
     }
 }

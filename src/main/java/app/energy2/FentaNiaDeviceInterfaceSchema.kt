@@ -1,5 +1,7 @@
 package app.energy2
 
+import com.apollographql.apollo.api.InterfaceType
+
 @Suppress(
     "RedundantVisibilityModifier",
     "RedundantUnitReturnType",
@@ -14,7 +16,7 @@ public class FentaNiaDeviceInterfaceSchema {
         /**
          * This literal name isn't tied to the class name by the compiler.
          */
-        public val schema: M4.N_2 =
-            M4.N_2.a_2("FentaNiaDeviceInterface").a()
+        public val schema: InterfaceType =
+            InterfaceType.Builder("FentaNiaDeviceInterface").build()
     }
 }

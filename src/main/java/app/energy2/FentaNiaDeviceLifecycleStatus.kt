@@ -1,5 +1,7 @@
 package app.energy2
 
+import com.apollographql.apollo.api.EnumType
+
 @Suppress(
     "RedundantVisibilityModifier",
     "RedundantUnitReturnType",
@@ -26,7 +28,7 @@ public enum class FentaNiaDeviceLifecycleStatus(public val rawValue: String) {
         /**
          * Lists every value except UNKNOWN__, which is only the fallback.
          */
-        public val schema: M4.G_2 = M4.G_2(
+        public val schema: EnumType = EnumType(
             "FentaNiaDeviceLifecycleStatus",
             listOf(
             "ONBOARDING",

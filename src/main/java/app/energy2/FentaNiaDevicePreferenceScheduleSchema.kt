@@ -1,5 +1,7 @@
 package app.energy2
 
+import com.apollographql.apollo.api.ObjectType
+
 @Suppress(
     "RedundantVisibilityModifier",
     "RedundantUnitReturnType",
@@ -14,7 +16,7 @@ public class FentaNiaDevicePreferenceScheduleSchema {
         /**
          * The name is given as a string, so renaming this class won't change it.
          */
-        public val schema: M4.U_2 =
-            M4.U_2.a_2("FentaNiaDevicePreferenceSchedule").a()
+        public val schema: ObjectType =
+            ObjectType.Builder("FentaNiaDevicePreferenceSchedule").build()
     }
 }

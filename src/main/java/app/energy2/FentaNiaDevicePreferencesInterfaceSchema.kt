@@ -1,10 +1,12 @@
 package app.energy2
 
+import com.apollographql.apollo.api.InterfaceType
+
 class FentaNiaDevicePreferencesInterfaceSchema {
     companion object {
         /**
          * Built once, when this companion object is first accessed.
          */
-        val type = M4.N_2.a_2("FentaNiaDevicePreferencesInterface").a()
+        val type = InterfaceType.Builder("FentaNiaDevicePreferencesInterface").build()
     }
 }

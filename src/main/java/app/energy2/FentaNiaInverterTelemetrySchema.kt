@@ -1,10 +1,12 @@
 package app.energy2
 
+import com.apollographql.apollo.api.ObjectType
+
 class FentaNiaInverterTelemetrySchema {
     companion object {
         /**
          * Built once, when this companion object is first accessed.
          */
-        val type = M4.U_2.a_2("FentaNiaInverterTelemetry").a()
+        val type = ObjectType.Builder("FentaNiaInverterTelemetry").build()
     }
 }

@@ -1,14 +1,17 @@
 package app.energy2
 
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
+
 class FentaNiaVehicleSchema {
     companion object {
-        val before = M4.q_2.a_2("before").a()
-        val after = M4.q_2.a_2("after").a()
-        val sessionTypes = M4.q_2.a_2("sessionTypes").a()
-        val last = M4.q_2.a_2("last").a()
+        val before = CompiledArgumentDefinition.Builder("before").build()
+        val after = CompiledArgumentDefinition.Builder("after").build()
+        val sessionTypes = CompiledArgumentDefinition.Builder("sessionTypes").build()
+        val last = CompiledArgumentDefinition.Builder("last").build()
         /**
          * Reading the other two types initializes their companions first if needed.
          */
-        val type = M4.U_2.a_2("FentaNiaVehicle").b(listOf(ElectricDeviceSchema.type, FentaNiaDeviceInterfaceSchema.type)).a()
+        val type = ObjectType.Builder("FentaNiaVehicle").interfaces(listOf(ElectricDeviceSchema.type, FentaNiaDeviceInterfaceSchema.type)).build()
     }
 }

@@ -1,10 +1,12 @@
 package app.energy2
 
+import com.apollographql.apollo.api.InterfaceType
+
 class FlexDevicePreferenceScheduleSettingInterfaceSchema {
     companion object {
         /**
          * Built once, when this companion object is first accessed.
          */
-        val type = M4.N_2.a_2("FlexDevicePreferenceScheduleSettingInterface").a()
+        val type = InterfaceType.Builder("FlexDevicePreferenceScheduleSettingInterface").build()
     }
 }

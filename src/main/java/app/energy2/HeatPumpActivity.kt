@@ -1,5 +1,7 @@
 package app.energy2
 
+import com.apollographql.apollo.api.EnumType
+
 enum class HeatPumpActivity(val rawValue: String) {
     PRE_HEATING("PRE_HEATING"),
     PRE_COOLING("PRE_COOLING"),
@@ -16,6 +18,6 @@ enum class HeatPumpActivity(val rawValue: String) {
         /**
          * Repeats every constant except UNKNOWN__; update both lists together.
          */
-        val descriptor = M4.G_2("HeatPumpActivity", listOf("PRE_HEATING","PRE_COOLING","PENDING","SCHEDULED_HEATING","SCHEDULED_COOLING"))
+        val descriptor = EnumType("HeatPumpActivity", listOf("PRE_HEATING","PRE_COOLING","PENDING","SCHEDULED_HEATING","SCHEDULED_COOLING"))
     }
 }

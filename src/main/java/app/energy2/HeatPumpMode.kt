@@ -1,6 +1,7 @@
 package app.energy2
 
-import M4.G_2
+import com.apollographql.apollo.api.EnumType
+
 
 enum class HeatPumpMode(val rawValue: String) {
     HEATING("HEATING"),
@@ -9,7 +10,7 @@ enum class HeatPumpMode(val rawValue: String) {
     UNKNOWN__("UNKNOWN__");
 
     companion object HeatPumpModeCompanion {
-        val choices: G_2 = G_2("HeatPumpMode", arrayListOf(
+        val choices: EnumType = EnumType("HeatPumpMode", arrayListOf(
             "HEATING",
             "COOLING",
             "OFF"

@@ -1,6 +1,7 @@
 package app.energy2
 
-import M4.G_2
+import com.apollographql.apollo.api.EnumType
+
 
 enum class KrakenFlexDeviceType(val rawValue: String) {
     BATTERIES("BATTERIES"),
@@ -15,7 +16,7 @@ enum class KrakenFlexDeviceType(val rawValue: String) {
         /**
          * Holds every constant except UNKNOWN__, so the fallback is never listed as a choice.
          */
-        val choices: G_2 = G_2("KrakenFlexDeviceTypes", arrayListOf(
+        val choices: EnumType = EnumType("KrakenFlexDeviceTypes", arrayListOf(
             "BATTERIES",
             "ELECTRIC_VEHICLES",
             "INVERTERS",

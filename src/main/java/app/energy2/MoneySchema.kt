@@ -1,12 +1,13 @@
 package app.energy2
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class MoneySchema {
     companion object MoneySchemaCompanion {
         /**
          * Created once with the companion object and reused by every caller.
          */
-        val moneyType: U_2 = U_2.a_2("Money").a()
+        val moneyType: ObjectType = ObjectType.Builder("Money").build()
     }
 }

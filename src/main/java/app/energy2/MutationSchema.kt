@@ -1,7 +1,8 @@
 package app.energy2
 
-import M4.U_2
-import M4.q_2
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
+
 
 class MutationSchema {
     companion object MutationSchemaCompanion {
@@ -9,19 +10,19 @@ class MutationSchema {
          * Every field from inputB to inputN is built from the same "input" key; only the property
          * name tells them apart.
          */
-        val inputB: q_2 = q_2.a_2("input").a()
-        val inputC: q_2 = q_2.a_2("input").a()
-        val inputD: q_2 = q_2.a_2("input").a()
-        val inputE: q_2 = q_2.a_2("input").a()
-        val inputF: q_2 = q_2.a_2("input").a()
-        val inputG: q_2 = q_2.a_2("input").a()
-        val inputH: q_2 = q_2.a_2("input").a()
-        val inputI: q_2 = q_2.a_2("input").a()
-        val inputJ: q_2 = q_2.a_2("input").a()
-        val inputK: q_2 = q_2.a_2("input").a()
-        val inputL: q_2 = q_2.a_2("input").a()
-        val inputM: q_2 = q_2.a_2("input").a()
-        val inputN: q_2 = q_2.a_2("input").a()
-        val mutationType: U_2 = U_2.a_2("Mutation").a()
+        val inputB: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
+        val inputC: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
+        val inputD: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
+        val inputE: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
+        val inputF: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
+        val inputG: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
+        val inputH: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
+        val inputI: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
+        val inputJ: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
+        val inputK: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
+        val inputL: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
+        val inputM: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
+        val inputN: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
+        val mutationType: ObjectType = ObjectType.Builder("Mutation").build()
     }
 }

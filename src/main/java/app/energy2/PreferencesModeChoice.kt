@@ -1,6 +1,7 @@
 package app.energy2
 
-import M4.G_2
+import com.apollographql.apollo.api.EnumType
+
 
 enum class PreferencesModeChoice(val rawValue: String) {
     CHARGE("CHARGE"),
@@ -9,7 +10,7 @@ enum class PreferencesModeChoice(val rawValue: String) {
     UNKNOWN__("UNKNOWN__");
 
     companion object PreferencesModeChoiceCompanion {
-        val choices: G_2 = G_2("PreferencesModeChoices", arrayListOf(
+        val choices: EnumType = EnumType("PreferencesModeChoices", arrayListOf(
             "CHARGE",
             "COOL",
             "HEAT"

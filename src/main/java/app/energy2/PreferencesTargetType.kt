@@ -1,6 +1,7 @@
 package app.energy2
 
-import M4.G_2
+import com.apollographql.apollo.api.EnumType
+
 
 enum class PreferencesTargetType(val rawValue: String) {
     ABSOLUTE_STATE_OF_CHARGE("ABSOLUTE_STATE_OF_CHARGE"),
@@ -13,7 +14,7 @@ enum class PreferencesTargetType(val rawValue: String) {
          * The label is "PreferencesTargetType", not a plural "...Choices" name like the sibling
          * enums; UNKNOWN__ is left out.
          */
-        val choices: G_2 = G_2("PreferencesTargetType", arrayListOf(
+        val choices: EnumType = EnumType("PreferencesTargetType", arrayListOf(
             "ABSOLUTE_STATE_OF_CHARGE",
             "RELATIVE_STATE_OF_CHARGE",
             "ABSOLUTE_TEMPERATURE"

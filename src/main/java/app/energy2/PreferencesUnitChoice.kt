@@ -1,6 +1,7 @@
 package app.energy2
 
-import M4.G_2
+import com.apollographql.apollo.api.EnumType
+
 
 enum class PreferencesUnitChoice(val rawValue: String) {
     CELSIUS("CELSIUS"),
@@ -13,7 +14,7 @@ enum class PreferencesUnitChoice(val rawValue: String) {
         /**
          * Lists the four real units; UNKNOWN__ is kept out so it cannot be offered.
          */
-        val choices: G_2 = G_2("PreferencesUnitChoices", arrayListOf(
+        val choices: EnumType = EnumType("PreferencesUnitChoices", arrayListOf(
             "CELSIUS",
             "PERCENTAGE",
             "PERCENTAGE_ABSOLUTE",

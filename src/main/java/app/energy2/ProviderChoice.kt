@@ -1,6 +1,7 @@
 package app.energy2
 
-import M4.G_2
+import com.apollographql.apollo.api.EnumType
+
 
 enum class ProviderChoice(val rawValue: String) {
     BYD("BYD"),
@@ -44,7 +45,7 @@ enum class ProviderChoice(val rawValue: String) {
          * Mirrors the constants above in the same order and spelling, minus UNKNOWN__; a provider
          * added only to the enum is absent here.
          */
-        val choices: G_2 = G_2("ProviderChoices", arrayListOf(
+        val choices: EnumType = EnumType("ProviderChoices", arrayListOf(
             "BYD",
             "DAIKIN",
             "ECOBEE",

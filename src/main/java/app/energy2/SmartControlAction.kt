@@ -1,5 +1,7 @@
 package app.energy2
 
+import com.apollographql.apollo.api.EnumType
+
 enum class SmartControlAction(val rawValue: String) {
   SUSPEND("SUSPEND"),
   UNSUSPEND("UNSUSPEND"),
@@ -9,7 +11,7 @@ enum class SmartControlAction(val rawValue: String) {
     /**
      * Lists only SUSPEND and UNSUSPEND. UNKNOWN__ comes only from fromRawValue.
      */
-    val definition: M4.G_2 = M4.G_2("SmartControlAction", listOf("SUSPEND", "UNSUSPEND"))
+    val definition: EnumType = EnumType("SmartControlAction", listOf("SUSPEND", "UNSUSPEND"))
 
     fun fromRawValue(rawValue: String): SmartControlAction = entries.firstOrNull { it.rawValue ==
         rawValue } ?: UNKNOWN__

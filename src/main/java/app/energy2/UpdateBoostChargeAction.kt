@@ -1,5 +1,7 @@
 package app.energy2
 
+import com.apollographql.apollo.api.EnumType
+
 // The action to perform when boosting a FentaNia Device
 enum class UpdateBoostChargeAction(val rawValue: String) {
     BOOST("BOOST"),
@@ -14,6 +16,6 @@ enum class UpdateBoostChargeAction(val rawValue: String) {
         /**
          * Omits UNKNOWN__; keep in step with the constants above.
          */
-        val descriptor = M4.G_2("UpdateBoostChargeAction", listOf("BOOST","CANCEL"))
+        val descriptor = EnumType("UpdateBoostChargeAction", listOf("BOOST","CANCEL"))
     }
 }

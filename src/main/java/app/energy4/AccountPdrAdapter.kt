@@ -1,20 +1,23 @@
 package app.energy4
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.meterreadings.GetGasReadingsForRegisterQuery
 
 object AccountPdrAdapter {
     /**
-     * Writes accountNumber, then pdr, both through the same M4.b_2.a adapter.
+     * Writes accountNumber, then pdr, both through the same StringAdapter adapter.
      */
     fun serializeVariables(
-        writer: Q4.g_2,
+        writer: JsonWriter,
         value: GetGasReadingsForRegisterQuery,
-        customScalarAdapters: M4.C_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
-        writer.N("accountNumber")
-        M4.b_2.a.a(writer, customScalarAdapters, value.accountNumber)
-        writer.N("pdr")
-        M4.b_2.a.a(writer, customScalarAdapters, value.pdr)
+        writer.name("accountNumber")
+        StringAdapter.toJson(writer, customScalarAdapters, value.accountNumber)
+        writer.name("pdr")
+        StringAdapter.toJson(writer, customScalarAdapters, value.pdr)
     }
 }

@@ -1,20 +1,26 @@
 package app.energy4
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.meterreadings.GetAgreementsForElectricityMeterQuery
 
-object ElectricityNodeAdapter : M4.a_2<GetAgreementsForElectricityMeterQuery.Edge> {
+object ElectricityNodeAdapter : Adapter<GetAgreementsForElectricityMeterQuery.Edge> {
   /**
    * Branch 0 in b stands for the position of "node" here, so the list and the branches change
    * together.
    */
   private val RESPONSE_NAMES: List<String> = listOf("node")
 
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): GetAgreementsForElectricityMeterQuery.Edge {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetAgreementsForElectricityMeterQuery.Edge {
     var node: GetAgreementsForElectricityMeterQuery.Node? = null
 
     while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
-        0 -> node = M4.b_2.b(M4.b_2.d(AgreementAdapter)).b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> node = AgreementAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> return GetAgreementsForElectricityMeterQuery.Edge(
           node = node
         )
@@ -22,9 +28,9 @@ object ElectricityNodeAdapter : M4.a_2<GetAgreementsForElectricityMeterQuery.Edg
     }
   }
 
-  override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, value: GetAgreementsForElectricityMeterQuery.Edge) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetAgreementsForElectricityMeterQuery.Edge) {
     // The key is always written, whatever value.node holds.
-    writer.N("node")
-    M4.b_2.b(M4.b_2.d(AgreementAdapter)).a(writer, customScalarAdapters, value.node)
+    writer.name("node")
+    AgreementAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.node)
   }
 }

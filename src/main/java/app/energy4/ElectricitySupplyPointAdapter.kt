@@ -1,11 +1,11 @@
 package app.energy4
 
-import M4.Adapter
-import M4.CustomScalarAdapters
-import M4.nullable
-import M4.obj
-import Q4.JsonReader
-import Q4.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.meterreadings.GetWelvaRiaForAgreementQuery
 import app.meterreadings.GetWelvaRiaForAgreementQuery.OnElectricitySupplyPointType
 

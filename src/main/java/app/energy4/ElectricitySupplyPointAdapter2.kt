@@ -1,21 +1,27 @@
 package app.energy4
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.meterreadings.GetAgreementsForElectricityMeterQuery
 
-object ElectricitySupplyPointAdapter2 : M4.a_2<GetAgreementsForElectricityMeterQuery.Data> {
+object ElectricitySupplyPointAdapter2 : Adapter<GetAgreementsForElectricityMeterQuery.Data> {
   /**
    * Only one key is matched, and branch 0 in b stands for its position in this list.
    */
   private val RESPONSE_NAMES: List<String> = listOf("electricitySupplyPoint")
 
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): GetAgreementsForElectricityMeterQuery.Data {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetAgreementsForElectricityMeterQuery.Data {
     var electricitySupplyPoint: GetAgreementsForElectricityMeterQuery.ElectricitySupplyPoint? = null
 
     while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // A repeated key overwrites the earlier value. An absent key leaves electricitySupplyPoint
         // null in the result.
-        0 -> electricitySupplyPoint = M4.b_2.b(M4.b_2.d(ElectricityAgreementsAdapter)).b(reader, customScalarAdapters)
+        0 -> electricitySupplyPoint = ElectricityAgreementsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> return GetAgreementsForElectricityMeterQuery.Data(
           electricitySupplyPoint = electricitySupplyPoint
         )
@@ -23,8 +29,8 @@ object ElectricitySupplyPointAdapter2 : M4.a_2<GetAgreementsForElectricityMeterQ
     }
   }
 
-  override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, value: GetAgreementsForElectricityMeterQuery.Data) {
-    writer.N("electricitySupplyPoint")
-    M4.b_2.b(M4.b_2.d(ElectricityAgreementsAdapter)).a(writer, customScalarAdapters, value.electricitySupplyPoint)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetAgreementsForElectricityMeterQuery.Data) {
+    writer.name("electricitySupplyPoint")
+    ElectricityAgreementsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.electricitySupplyPoint)
   }
 }

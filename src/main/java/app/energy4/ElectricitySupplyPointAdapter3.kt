@@ -1,26 +1,32 @@
 package app.energy4
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.meterreadings.GetMetersForPropertyQuery
 
-object ElectricitySupplyPointAdapter3 : M4.a_2<GetMetersForPropertyQuery.ElectricitySupplyPoint> {
+object ElectricitySupplyPointAdapter3 : Adapter<GetMetersForPropertyQuery.ElectricitySupplyPoint> {
     /**
      * Positions must match the when branches in b: 0 id, 1 pod, 2 isSmartMeter.
      */
     private val RESPONSE_NAMES = listOf("id", "pod", "isSmartMeter")
 
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): GetMetersForPropertyQuery.ElectricitySupplyPoint {
         var id: String? = null
         var pod: String? = null
         var isSmartMeter: Boolean? = null
         // Any other result from c3 ends the loop. A repeated field overwrites the earlier value.
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
-                0 -> id = M4.b_2.i.b(reader, customScalarAdapters)
-                1 -> pod = M4.b_2.i.b(reader, customScalarAdapters)
-                2 -> isSmartMeter = M4.b_2.l.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> pod = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> isSmartMeter = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -28,16 +34,16 @@ object ElectricitySupplyPointAdapter3 : M4.a_2<GetMetersForPropertyQuery.Electri
         return GetMetersForPropertyQuery.ElectricitySupplyPoint(id, pod, isSmartMeter)
     }
 
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetMetersForPropertyQuery.ElectricitySupplyPoint
     ) {
-        writer.N("id")
-        M4.b_2.i.a(writer, customScalarAdapters, value.id)
-        writer.N("pod")
-        M4.b_2.i.a(writer, customScalarAdapters, value.pod)
-        writer.N("isSmartMeter")
-        M4.b_2.l.a(writer, customScalarAdapters, value.isSmartMeter)
+        writer.name("id")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("pod")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.pod)
+        writer.name("isSmartMeter")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isSmartMeter)
     }
 }

@@ -1,14 +1,22 @@
 package app.energy4
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.meterreadings.GetAgreementsForGasMeterQuery
 
-object GasAgreementAdapter : M4.a_2<GetAgreementsForGasMeterQuery.Node> {
+object GasAgreementAdapter : Adapter<GetAgreementsForGasMeterQuery.Node> {
   /**
    * Branches 0 to 4 in b follow this order, so the list and the branches must change together.
    */
   private val RESPONSE_NAMES: List<String> = listOf("id", "validFrom", "validTo", "isActive", "product")
 
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): GetAgreementsForGasMeterQuery.Node {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetAgreementsForGasMeterQuery.Node {
     var id: Int? = null
     var validFrom: kotlin.time.Instant? = null
     var validTo: kotlin.time.Instant? = null
@@ -16,13 +24,13 @@ object GasAgreementAdapter : M4.a_2<GetAgreementsForGasMeterQuery.Node> {
     var product: GetAgreementsForGasMeterQuery.Product? = null
 
     while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
-        0 -> id = M4.b_2.k.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         // validFrom and validTo both go through J4.a_2 and are kept as Ol.h_2.
-        1 -> validFrom = M4.b_2.b(J4.a_2).b(reader, customScalarAdapters)
-        2 -> validTo = M4.b_2.b(J4.a_2).b(reader, customScalarAdapters)
-        3 -> isActive = M4.b_2.l.b(reader, customScalarAdapters)
-        4 -> product = M4.b_2.b(M4.b_2.d(GasProductAdapter2)).b(reader, customScalarAdapters)
+        1 -> validFrom = J4.a_2.nullable().fromJson(reader, customScalarAdapters)
+        2 -> validTo = J4.a_2.nullable().fromJson(reader, customScalarAdapters)
+        3 -> isActive = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        4 -> product = GasProductAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> return GetAgreementsForGasMeterQuery.Node(
           id = id,
           validFrom = validFrom,
@@ -37,16 +45,16 @@ object GasAgreementAdapter : M4.a_2<GetAgreementsForGasMeterQuery.Node> {
   /**
    * Every key is written in list order, whatever its value, so the output always holds all five.
    */
-  override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, value: GetAgreementsForGasMeterQuery.Node) {
-    writer.N("id")
-    M4.b_2.k.a(writer, customScalarAdapters, value.id)
-    writer.N("validFrom")
-    M4.b_2.b(J4.a_2).a(writer, customScalarAdapters, value.validFrom)
-    writer.N("validTo")
-    M4.b_2.b(J4.a_2).a(writer, customScalarAdapters, value.validTo)
-    writer.N("isActive")
-    M4.b_2.l.a(writer, customScalarAdapters, value.isActive)
-    writer.N("product")
-    M4.b_2.b(M4.b_2.d(GasProductAdapter2)).a(writer, customScalarAdapters, value.product)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetAgreementsForGasMeterQuery.Node) {
+    writer.name("id")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("validFrom")
+    J4.a_2.nullable().toJson(writer, customScalarAdapters, value.validFrom)
+    writer.name("validTo")
+    J4.a_2.nullable().toJson(writer, customScalarAdapters, value.validTo)
+    writer.name("isActive")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
+    writer.name("product")
+    GasProductAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.product)
   }
 }

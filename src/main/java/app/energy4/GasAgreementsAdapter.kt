@@ -1,18 +1,24 @@
 package app.energy4
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.meterreadings.GetAgreementsForGasMeterQuery
 
-object GasAgreementsAdapter : M4.a_2<GetAgreementsForGasMeterQuery.GasSupplyPoint> {
+object GasAgreementsAdapter : Adapter<GetAgreementsForGasMeterQuery.GasSupplyPoint> {
   private val RESPONSE_NAMES: List<String> = listOf("agreements")
 
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): GetAgreementsForGasMeterQuery.GasSupplyPoint {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetAgreementsForGasMeterQuery.GasSupplyPoint {
     var agreements: GetAgreementsForGasMeterQuery.Agreements? = null
 
     while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // The Agreements object comes from EdgesAdapter2, where edges is required. agreements
         // itself still ends up null if the key is absent.
-        0 -> agreements = M4.b_2.b(M4.b_2.d(EdgesAdapter2)).b(reader, customScalarAdapters)
+        0 -> agreements = EdgesAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> return GetAgreementsForGasMeterQuery.GasSupplyPoint(
           agreements = agreements
         )
@@ -20,8 +26,8 @@ object GasAgreementsAdapter : M4.a_2<GetAgreementsForGasMeterQuery.GasSupplyPoin
     }
   }
 
-  override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, value: GetAgreementsForGasMeterQuery.GasSupplyPoint) {
-    writer.N("agreements")
-    M4.b_2.b(M4.b_2.d(EdgesAdapter2)).a(writer, customScalarAdapters, value.agreements)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetAgreementsForGasMeterQuery.GasSupplyPoint) {
+    writer.name("agreements")
+    EdgesAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.agreements)
   }
 }

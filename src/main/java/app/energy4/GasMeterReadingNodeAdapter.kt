@@ -1,18 +1,24 @@
 package app.energy4
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.meterreadings.GetGasReadingsForRegisterQuery
 
-object GasMeterReadingNodeAdapter : M4.a_2<GetGasReadingsForRegisterQuery.Edge> {
+object GasMeterReadingNodeAdapter : Adapter<GetGasReadingsForRegisterQuery.Edge> {
   private val RESPONSE_NAMES: List<String> = listOf("node")
 
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): GetGasReadingsForRegisterQuery.Edge {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetGasReadingsForRegisterQuery.Edge {
     var node: GetGasReadingsForRegisterQuery.Node? = null
 
     while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // node may stay null when the key is absent. Unlike edges in GasMeterReadingEdgesAdapter,
         // nothing requires it.
-        0 -> node = M4.b_2.b(M4.b_2.d(ReadingAdapter)).b(reader, customScalarAdapters)
+        0 -> node = ReadingAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -22,9 +28,9 @@ object GasMeterReadingNodeAdapter : M4.a_2<GetGasReadingsForRegisterQuery.Edge> 
     )
   }
 
-  override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, value: GetGasReadingsForRegisterQuery.Edge) {
-    writer.N("node")
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetGasReadingsForRegisterQuery.Edge) {
+    writer.name("node")
     // This uses the same adapter chain as in b.
-    M4.b_2.b(M4.b_2.d(ReadingAdapter)).a(writer, customScalarAdapters, value.node)
+    ReadingAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.node)
   }
 }

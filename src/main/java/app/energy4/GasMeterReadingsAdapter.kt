@@ -1,34 +1,40 @@
 package app.energy4
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 import app.meterreadings.GetGasReadingsForRegisterQuery
 
-object GasMeterReadingsAdapter : M4.a_2<GetGasReadingsForRegisterQuery.Data> {
+object GasMeterReadingsAdapter : Adapter<GetGasReadingsForRegisterQuery.Data> {
   /**
    * Position 0 here matches branch 0 in b.
    */
   private val RESPONSE_NAMES: List<String> = listOf("gasMeterReadings")
 
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): GetGasReadingsForRegisterQuery.Data {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetGasReadingsForRegisterQuery.Data {
     var gasMeterReadings: GetGasReadingsForRegisterQuery.GasMeterReadings? = null
 
     while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // A repeated key replaces the earlier value, and the loop stops at the first result other
         // than 0.
-        0 -> gasMeterReadings = M4.b_2.d(GasMeterReadingEdgesAdapter).b(reader, customScalarAdapters)
+        0 -> gasMeterReadings = GasMeterReadingEdgesAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
 
     return GetGasReadingsForRegisterQuery.Data(
       // required field; a missing one is reported through M4.f_2.a
-      gasMeterReadings = gasMeterReadings ?: M4.f_2.a(reader, "gasMeterReadings")
+      gasMeterReadings = gasMeterReadings ?: missingField(reader, "gasMeterReadings")
     )
   }
 
-  override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, value: GetGasReadingsForRegisterQuery.Data) {
-    writer.N("gasMeterReadings")
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetGasReadingsForRegisterQuery.Data) {
+    writer.name("gasMeterReadings")
     // This uses the same adapter chain as in b.
-    M4.b_2.d(GasMeterReadingEdgesAdapter).a(writer, customScalarAdapters, value.gasMeterReadings)
+    GasMeterReadingEdgesAdapter.obj().toJson(writer, customScalarAdapters, value.gasMeterReadings)
   }
 }

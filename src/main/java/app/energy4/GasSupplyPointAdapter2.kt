@@ -1,31 +1,38 @@
 package app.energy4
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 import app.meterreadings.GetAgreementsForGasMeterQuery
 
-object GasSupplyPointAdapter2 : M4.a_2<GetAgreementsForGasMeterQuery.Data> {
+object GasSupplyPointAdapter2 : Adapter<GetAgreementsForGasMeterQuery.Data> {
   private val RESPONSE_NAMES: List<String> = listOf("gasSupplyPoint")
 
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): GetAgreementsForGasMeterQuery.Data {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetAgreementsForGasMeterQuery.Data {
     var gasSupplyPoint: GetAgreementsForGasMeterQuery.GasSupplyPoint? = null
 
     while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
-        // This is read through M4.b_2.d alone, without the M4.b_2.b wrapping used for
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // This is read through M4.b_2.d alone, without the IntAdapter wrapping used for
         // electricitySupplyPoint.
-        0 -> gasSupplyPoint = M4.b_2.d(GasAgreementsAdapter).b(reader, customScalarAdapters)
+        0 -> gasSupplyPoint = GasAgreementsAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
 
     return GetAgreementsForGasMeterQuery.Data(
       // required field; a missing one is reported through M4.f_2.a
-      gasSupplyPoint = gasSupplyPoint ?: M4.f_2.a(reader, "gasSupplyPoint")
+      gasSupplyPoint = gasSupplyPoint ?: missingField(reader, "gasSupplyPoint")
     )
   }
 
-  override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, value: GetAgreementsForGasMeterQuery.Data) {
-    writer.N("gasSupplyPoint")
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetAgreementsForGasMeterQuery.Data) {
+    writer.name("gasSupplyPoint")
     // This must use the same adapter chain as b, so reading and writing stay symmetric.
-    M4.b_2.d(GasAgreementsAdapter).a(writer, customScalarAdapters, value.gasSupplyPoint)
+    GasAgreementsAdapter.obj().toJson(writer, customScalarAdapters, value.gasSupplyPoint)
   }
 }

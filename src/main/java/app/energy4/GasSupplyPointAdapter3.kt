@@ -1,27 +1,33 @@
 package app.energy4
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.meterreadings.GetMetersForPropertyQuery
 
 /**
  * The layout matches the electricity adapter, with pdr in place of pod: 0 id, 1 pdr, 2
  * isSmartMeter.
  */
-object GasSupplyPointAdapter3 : M4.a_2<GetMetersForPropertyQuery.GasSupplyPoint> {
+object GasSupplyPointAdapter3 : Adapter<GetMetersForPropertyQuery.GasSupplyPoint> {
     private val RESPONSE_NAMES = listOf("id", "pdr", "isSmartMeter")
 
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): GetMetersForPropertyQuery.GasSupplyPoint {
         var id: String? = null
         var pdr: String? = null
         var isSmartMeter: Boolean? = null
         // Any other result from c3 ends the loop. A repeated field keeps its last value.
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
-                0 -> id = M4.b_2.i.b(reader, customScalarAdapters)
-                1 -> pdr = M4.b_2.i.b(reader, customScalarAdapters)
-                2 -> isSmartMeter = M4.b_2.l.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> pdr = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> isSmartMeter = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,16 +35,16 @@ object GasSupplyPointAdapter3 : M4.a_2<GetMetersForPropertyQuery.GasSupplyPoint>
         return GetMetersForPropertyQuery.GasSupplyPoint(id, pdr, isSmartMeter)
     }
 
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetMetersForPropertyQuery.GasSupplyPoint
     ) {
-        writer.N("id")
-        M4.b_2.i.a(writer, customScalarAdapters, value.id)
-        writer.N("pdr")
-        M4.b_2.i.a(writer, customScalarAdapters, value.pdr)
-        writer.N("isSmartMeter")
-        M4.b_2.l.a(writer, customScalarAdapters, value.isSmartMeter)
+        writer.name("id")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("pdr")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.pdr)
+        writer.name("isSmartMeter")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isSmartMeter)
     }
 }

@@ -1,13 +1,16 @@
 package app.energy4
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.meterreadings.GetAgreementsForGasMeterQuery
 
 object PdrWriter {
   /**
    * Writes the single pdr key followed by its value.
    */
-  fun writePdr(writer: Q4.g_2, value: GetAgreementsForGasMeterQuery, customScalarAdapters: M4.C_2, withDefaultValues: Boolean) {
-    writer.N("pdr")
-    M4.b_2.a.a(writer, customScalarAdapters, value.pdr)
+  fun writePdr(writer: JsonWriter, value: GetAgreementsForGasMeterQuery, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    writer.name("pdr")
+    StringAdapter.toJson(writer, customScalarAdapters, value.pdr)
   }
 }

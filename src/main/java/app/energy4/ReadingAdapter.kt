@@ -1,43 +1,49 @@
 package app.energy4
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableDoubleAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import app.meterreadings.GetGasReadingsForRegisterQuery
 
-object ReadingAdapter : M4.a_2<GetGasReadingsForRegisterQuery.Reading> {
+object ReadingAdapter : Adapter<GetGasReadingsForRegisterQuery.Reading> {
     /**
      * The index c3 returns maps to this list's positions: 0 for readingDate, 1 for
      * consumptionValue.
      */
     private val RESPONSE_NAMES = listOf("readingDate", "consumptionValue")
 
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): GetGasReadingsForRegisterQuery.Reading {
         var readingDate: kotlinx.datetime.LocalDate? = null
         var consumptionValue: Double? = null
         // Any result other than 0 or 1 ends the loop. A field seen twice keeps its last value.
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
-                0 -> readingDate = K4.a_2.a.b(reader, customScalarAdapters)
-                1 -> consumptionValue = M4.b_2.j.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> readingDate = K4.a_2.a.fromJson(reader, customScalarAdapters)
+                1 -> consumptionValue = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // An unset readingDate goes to M4.f_2.a, but consumptionValue may stay null.
         return GetGasReadingsForRegisterQuery.Reading(
-            readingDate ?: M4.f_2.a(reader, "readingDate"),
+            readingDate ?: missingField(reader, "readingDate"),
             consumptionValue
         )
     }
 
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetGasReadingsForRegisterQuery.Reading
     ) {
-        writer.N("readingDate")
-        K4.a_2.a.a(writer, customScalarAdapters, value.readingDate)
-        writer.N("consumptionValue")
-        M4.b_2.j.a(writer, customScalarAdapters, value.consumptionValue)
+        writer.name("readingDate")
+        K4.a_2.a.toJson(writer, customScalarAdapters, value.readingDate)
+        writer.name("consumptionValue")
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.consumptionValue)
     }
 }

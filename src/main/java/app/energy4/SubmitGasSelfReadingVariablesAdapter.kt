@@ -1,8 +1,8 @@
 package app.energy4
 
-import M4.CustomScalarAdapters
-import M4.obj
-import Q4.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapters4.ConsumptionAdapter
 import app.meterreadings.CreateGasMeterReadingsMutation
 

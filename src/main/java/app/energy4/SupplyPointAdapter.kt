@@ -1,12 +1,12 @@
 package app.energy4
 
-import M4.Adapter
-import M4.CustomScalarAdapters
-import M4.StringAdapter
-import M4.evaluate
-import M4.possibleTypes
-import Q4.JsonReader
-import Q4.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.possibleTypes
 import app.meterreadings.GetWelvaRiaForAgreementQuery.OnElectricitySupplyPointType
 import app.meterreadings.GetWelvaRiaForAgreementQuery.OnGasSupplyPointType
 import app.meterreadings.GetWelvaRiaForAgreementQuery.SupplyPoint

@@ -1,9 +1,9 @@
 package app.explainer
 
-import L4.b_2
-import S4.e
-import S4.j_2
-import S4.y
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.watch
 import app.content.ExplainerCarouselQuery
 import app.enrollment.Explainer
 import apollo.errors.c
@@ -14,16 +14,16 @@ import kotlinx.coroutines.flow.map
  * @see ExplainerCarouselService
  */
 internal class StoryblokExplainerCarouselService(
-    private val storyBlokClient: b_2
+    private val storyBlokClient: ApolloClient
 ) : ExplainerCarouselService {
     /**
      * Reads with the CacheOnly policy, so nothing is fetched here. Pages that are not a list map
      * to an empty list.
      */
     override fun explainerCarouselContent(slug: String): Flow<List<Explainer>> =
-        storyBlokClient.n0(ExplainerCarouselQuery(slug))
-            .e(j_2.CacheOnly)
-            .y()
+        storyBlokClient.query(ExplainerCarouselQuery(slug))
+            .fetchPolicy(FetchPolicy.CacheOnly)
+            .watch()
             .map { response ->
                 response.a().toExplainerItems()
             }
@@ -33,8 +33,8 @@ internal class StoryblokExplainerCarouselService(
      * observed above.
      */
     override suspend fun refreshExplainerCarouselContent(slug: String) {
-        storyBlokClient.n0(ExplainerCarouselQuery(slug))
-            .e(j_2.NetworkOnly)
+        storyBlokClient.query(ExplainerCarouselQuery(slug))
+            .fetchPolicy(FetchPolicy.NetworkOnly)
             .c()
     }
 }

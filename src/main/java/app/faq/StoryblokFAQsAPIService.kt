@@ -1,8 +1,8 @@
 package app.faq
 
-import L4.b_2
-import S4.e
-import S4.j_2
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
 import apollo.errors.await
 import app.content.GetFaqsContentQuery
 import app.dalvetia.LordeRioInfo
@@ -10,17 +10,17 @@ import app.urls.ServicePathProvider
 import faq.FAQsContent
 
 class StoryblokFAQsAPIService(
-    private val storyBlokClient: b_2,
+    private val storyBlokClient: ApolloClient,
     private val storyBlokSlugBuilder: ServicePathProvider
 ) : FaqsProvider {
 
     /**
-     * Requests with j_2.NetworkOnly; errors from mapping missing fields reach the caller.
+     * Requests with FetchPolicy.NetworkOnly; errors from mapping missing fields reach the caller.
      */
     override suspend fun getFAQsContent(kraken: LordeRioInfo, languageCode: String): FAQsContent =
         storyBlokClient
-            .n0(GetFaqsContentQuery(slug = buildFaqsUrl(kraken, languageCode)))
-            .e(j_2.NetworkOnly)
+            .query(GetFaqsContentQuery(slug = buildFaqsUrl(kraken, languageCode)))
+            .fetchPolicy(FetchPolicy.NetworkOnly)
             .await()
             .run {
                 map()

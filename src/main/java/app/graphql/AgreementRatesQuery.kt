@@ -1,10 +1,11 @@
 package app.graphql
 
-import M4.B_2
-import M4.p_2
-import M4.t
-import M4.v_2
-import M4.z_2
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import schema.AgreementSchema
 import schema.DecimalSchema
 import schema.IdSchema
@@ -17,32 +18,32 @@ import schema.StringSchema
  * queries use. Each rate comes with its label, band, tax-inclusive price and time-of-use bucket.
  */
 internal object AgreementRatesQuery {
-  private val ratesNonNull: List<z_2> = listOf(
-      t.a_2("label", v_2.b(StringSchema.type)).c(),
-      t.a_2("bandCategory",
-      v_2.b(StringSchema.type)).c(),
-      t.a_2("rateIncludingTax", v_2.b(DecimalSchema.type)).c(),
-      t.a_2("touBucketName",
-      v_2.b(StringSchema.type)).c(),
-      t.a_2("__typename",
-      v_2.b(StringSchema.type)).c(),
+  private val ratesNonNull: List<CompiledSelection> = listOf(
+      CompiledField.Builder("label", StringSchema.type.notNull()).build(),
+      CompiledField.Builder("bandCategory",
+      StringSchema.type.notNull()).build(),
+      CompiledField.Builder("rateIncludingTax", DecimalSchema.type.notNull()).build(),
+      CompiledField.Builder("touBucketName",
+      StringSchema.type.notNull()).build(),
+      CompiledField.Builder("__typename",
+      StringSchema.type.notNull()).build(),
   )
 
-  private val agreementNonNull: List<z_2> = listOf(
-      t.a_2("rates",
-      v_2.b(v_2.a(v_2.b(RateSchema.type))))
-      .e(ratesNonNull)
-      .c(),
-      t.a_2("id", IdSchema.type).c(),
-      t.a_2("__typename", v_2.b(StringSchema.type)).c(),
+  private val agreementNonNull: List<CompiledSelection> = listOf(
+      CompiledField.Builder("rates",
+      (RateSchema.type.notNull().list()).notNull())
+      .selections(ratesNonNull)
+      .build(),
+      CompiledField.Builder("id", IdSchema.type).build(),
+      CompiledField.Builder("__typename", StringSchema.type.notNull()).build(),
   )
 
-  public val selections: List<z_2> = listOf(
-      t.a_2("agreement", AgreementSchema.type)
-      .b(listOf(p_2.a_2(QuerySchema.IdSelectionTwo)
-             .b(B_2("agreementId"))
-        .a()))
-      .e(agreementNonNull)
-      .c()
+  public val selections: List<CompiledSelection> = listOf(
+      CompiledField.Builder("agreement", AgreementSchema.type)
+      .arguments(listOf(CompiledArgument.Builder(QuerySchema.IdSelectionTwo)
+             .value(CompiledVariable("agreementId"))
+        .build()))
+      .selections(agreementNonNull)
+      .build()
   )
 }

@@ -1,10 +1,10 @@
 package app.graphql
 
-import M4.B_2
-import M4.p_2
-import M4.t
-import M4.v_2
-import M4.z_2
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
 import schema.IdSchema
 import schema.DateTimeSchema
 import schema.IntSchema
@@ -17,47 +17,47 @@ internal object DefaultPaymentInstructionQuery {
    * Card and bank fields are in one flat list, so every request asks for all of them, whatever the
    * instruction type.
    */
-  private val defaultPaymentInstructionNonNull: List<z_2> = listOf(
-      t.a_2("id",
-      v_2.b(IdSchema.type)).c(),
-      t.a_2("validFrom",
-      v_2.b(DateTimeSchema.type)).c(),
-      t.a_2("vendor",
-      v_2.b(StringSchema.type)).c(),
-      t.a_2("instructionType",
-      v_2.b(StringSchema.type)).c(),
-      t.a_2("accountHolder",
-      v_2.b(StringSchema.type)).c(),
-      t.a_2("status",
-      v_2.b(StringSchema.type)).c(),
-      t.a_2("cardNumber",
-      v_2.b(StringSchema.type)).c(),
-      t.a_2("cardPaymentNetwork", StringSchema.type).c(),
-      t.a_2("cardType", StringSchema.type).c(),
-      t.a_2("cardExpiryMonth", IntSchema.type).c(),
-      t.a_2("cardExpiryYear", IntSchema.type).c(),
-      t.a_2("maskedAccountIdentifier", StringSchema.type).c(),
-      t.a_2("accountType", StringSchema.type).c(),
-      t.a_2("bankCode", StringSchema.type).c(),
-      t.a_2("sortCode",
-      v_2.b(StringSchema.type)).c(),
+  private val defaultPaymentInstructionNonNull: List<CompiledSelection> = listOf(
+      CompiledField.Builder("id",
+      IdSchema.type.notNull()).build(),
+      CompiledField.Builder("validFrom",
+      DateTimeSchema.type.notNull()).build(),
+      CompiledField.Builder("vendor",
+      StringSchema.type.notNull()).build(),
+      CompiledField.Builder("instructionType",
+      StringSchema.type.notNull()).build(),
+      CompiledField.Builder("accountHolder",
+      StringSchema.type.notNull()).build(),
+      CompiledField.Builder("status",
+      StringSchema.type.notNull()).build(),
+      CompiledField.Builder("cardNumber",
+      StringSchema.type.notNull()).build(),
+      CompiledField.Builder("cardPaymentNetwork", StringSchema.type).build(),
+      CompiledField.Builder("cardType", StringSchema.type).build(),
+      CompiledField.Builder("cardExpiryMonth", IntSchema.type).build(),
+      CompiledField.Builder("cardExpiryYear", IntSchema.type).build(),
+      CompiledField.Builder("maskedAccountIdentifier", StringSchema.type).build(),
+      CompiledField.Builder("accountType", StringSchema.type).build(),
+      CompiledField.Builder("bankCode", StringSchema.type).build(),
+      CompiledField.Builder("sortCode",
+      StringSchema.type.notNull()).build(),
   )
 
   /**
    * Queries defaultPaymentInstruction by the "accountNumber" argument and requests the fields
    * listed above.
    */
-  public val selections: List<z_2> = listOf(
-      t.a_2("defaultPaymentInstruction",
+  public val selections: List<CompiledSelection> = listOf(
+      CompiledField.Builder("defaultPaymentInstruction",
       PaymentInstructionTypeSchema.type)
-      .b(
+      .arguments(
           listOf(
-         p_2.a_2(QuerySchema.AccountNumberSelection)
-             .b(B_2("accountNumber"))
-        .a()
+         CompiledArgument.Builder(QuerySchema.AccountNumberSelection)
+             .value(CompiledVariable("accountNumber"))
+        .build()
         )
       )
-      .e(defaultPaymentInstructionNonNull)
-      .c()
+      .selections(defaultPaymentInstructionNonNull)
+      .build()
   )
 }

@@ -1,10 +1,10 @@
 package app.graphql
 
-import M4.B_2
-import M4.p_2
-import M4.t
-import M4.v_2
-import M4.z_2
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
 import schema.GetMandatePdfLinkSchema
 import schema.MutationSchema
 import schema.StringSchema
@@ -18,40 +18,40 @@ public object DirectDebitMutations {
   /**
    * expiresAt is requested as a plain string next to the url. Nothing here parses it.
    */
-  private val getMandatePdfLinkPayload: List<z_2> = listOf(
-      t.a_2("url", StringSchema.type).c(),
-      t.a_2("expiresAt", StringSchema.type).c(),
+  private val getMandatePdfLinkPayload: List<CompiledSelection> = listOf(
+      CompiledField.Builder("url", StringSchema.type).build(),
+      CompiledField.Builder("expiresAt", StringSchema.type).build(),
   )
 
-  private val validateBankDetailsPayload: List<z_2> = listOf(
-      t.a_2("bankName", StringSchema.type).c(),
-      t.a_2("bic", StringSchema.type).c(),
-      t.a_2("availableDebitSchemes",
-      v_2.a(StringSchema.type)).c(),
+  private val validateBankDetailsPayload: List<CompiledSelection> = listOf(
+      CompiledField.Builder("bankName", StringSchema.type).build(),
+      CompiledField.Builder("bic", StringSchema.type).build(),
+      CompiledField.Builder("availableDebitSchemes",
+      StringSchema.type.list()).build(),
   )
 
-  public val selections: List<z_2> = listOf(
-      t.a_2("validateBankDetails",
+  public val selections: List<CompiledSelection> = listOf(
+      CompiledField.Builder("validateBankDetails",
       ValidateBankDetailsSchema.type)
-      .b(
+      .arguments(
           listOf(
-         p_2.a_2(MutationSchema.BankDetailsSelection)
-             .b(B_2("input"))
-        .a()
+         CompiledArgument.Builder(MutationSchema.BankDetailsSelection)
+             .value(CompiledVariable("input"))
+        .build()
         )
       )
-      .e(validateBankDetailsPayload)
-      .c(),
-      t.a_2("getDirectDebitTermsAndConditionsPdf",
+      .selections(validateBankDetailsPayload)
+      .build(),
+      CompiledField.Builder("getDirectDebitTermsAndConditionsPdf",
       GetMandatePdfLinkSchema.type)
-      .b(
+      .arguments(
           listOf(
-         p_2.a_2(MutationSchema.BankDetailsResult)
-             .b(B_2("input"))
-        .a()
+         CompiledArgument.Builder(MutationSchema.BankDetailsResult)
+             .value(CompiledVariable("input"))
+        .build()
         )
       )
-      .e(getMandatePdfLinkPayload)
-      .c(),
+      .selections(getMandatePdfLinkPayload)
+      .build(),
   )
 }

@@ -1,10 +1,11 @@
 package app.graphql
 
-import M4.B_2
-import M4.p_2
-import M4.t
-import M4.v_2
-import M4.z_2
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import schema.AgreementSchema
 import schema.BooleanSchema
 import schema.DateSchema
@@ -24,54 +25,54 @@ internal object PropertyActiveAgreementQuery {
    * Both validFrom and validTo are requested, so callers can tell whether the agreement is
    * open-ended.
    */
-  private val activeAgreementSelection: List<z_2> = listOf(
-      t.a_2("id", IdSchema.type).c(),
-      t.a_2("validFrom", v_2.b(DateSchema.type)).c(),
-      t.a_2("validTo", DateSchema.type).c(),
-      t.a_2("displayName", v_2.b(StringSchema.type)).c(),
-      t.a_2("__typename",
-      v_2.b(StringSchema.type)).c(),
+  private val activeAgreementSelection: List<CompiledSelection> = listOf(
+      CompiledField.Builder("id", IdSchema.type).build(),
+      CompiledField.Builder("validFrom", DateSchema.type.notNull()).build(),
+      CompiledField.Builder("validTo", DateSchema.type).build(),
+      CompiledField.Builder("displayName", StringSchema.type.notNull()).build(),
+      CompiledField.Builder("__typename",
+      StringSchema.type.notNull()).build(),
   )
 
   /**
    * Only isFeedIn is read from each register.
    */
-  private val registersNonNull: List<z_2> = listOf(
-      t.a_2("isFeedIn", v_2.b(BooleanSchema.type)).c()
+  private val registersNonNull: List<CompiledSelection> = listOf(
+      CompiledField.Builder("isFeedIn", BooleanSchema.type.notNull()).build()
   )
 
-  private val meterPointsNonNullList: List<z_2> = listOf(
-      t.a_2("id", IdSchema.type).c(),
-      t.a_2("activeAgreement", AgreementSchema.type)
-      .e(activeAgreementSelection)
-      .c(),
-      t.a_2("registers",
-      v_2.b(v_2.a(v_2.b(RegisterSchema.type))))
-      .e(registersNonNull)
-      .c(),
-      t.a_2("__typename",
-      v_2.b(StringSchema.type)).c(),
+  private val meterPointsNonNullList: List<CompiledSelection> = listOf(
+      CompiledField.Builder("id", IdSchema.type).build(),
+      CompiledField.Builder("activeAgreement", AgreementSchema.type)
+      .selections(activeAgreementSelection)
+      .build(),
+      CompiledField.Builder("registers",
+      (RegisterSchema.type.notNull().list()).notNull())
+      .selections(registersNonNull)
+      .build(),
+      CompiledField.Builder("__typename",
+      StringSchema.type.notNull()).build(),
   )
 
-  private val propertyNonNull: List<z_2> = listOf(
-      t.a_2("meterPoints",
-      v_2.a(v_2.b(MeterPointSchema.type)))
-      .e(meterPointsNonNullList)
-      .c(),
-      t.a_2("id", StringSchema.type).c(),
-      t.a_2("__typename", v_2.b(StringSchema.type)).c(),
+  private val propertyNonNull: List<CompiledSelection> = listOf(
+      CompiledField.Builder("meterPoints",
+      MeterPointSchema.type.notNull().list())
+      .selections(meterPointsNonNullList)
+      .build(),
+      CompiledField.Builder("id", StringSchema.type).build(),
+      CompiledField.Builder("__typename", StringSchema.type.notNull()).build(),
   )
 
-  public val selections: List<z_2> = listOf(
-      t.a_2("property", PropertyTypeSchema.type)
-      .b(
+  public val selections: List<CompiledSelection> = listOf(
+      CompiledField.Builder("property", PropertyTypeSchema.type)
+      .arguments(
           listOf(
-         p_2.a_2(QuerySchema.IdSelection)
-             .b(B_2("propertyId"))
-        .a()
+         CompiledArgument.Builder(QuerySchema.IdSelection)
+             .value(CompiledVariable("propertyId"))
+        .build()
         )
       )
-      .e(propertyNonNull)
-      .c()
+      .selections(propertyNonNull)
+      .build()
   )
 }

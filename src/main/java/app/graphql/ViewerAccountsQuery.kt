@@ -1,9 +1,10 @@
 package app.graphql
 
-import M4.t
-import M4.u_2
-import M4.v_2
-import M4.z_2
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import schema.AccountInterfaceSchema
 import schema.AccountUrlTypeSchema
 import schema.AccountUserTypeSchema
@@ -14,39 +15,39 @@ import schema.StringSchema
  * Reads the viewer's id and, for each account, its number and usage dashboard URL.
  */
 internal object ViewerAccountsQuery {
-  private val usageDashboardNonNull: List<z_2> = listOf(
-      t.a_2("__typename", v_2.b(StringSchema.type)).c(),
-      t.a_2("usageDashboard", StringSchema.type).c(),
+  private val usageDashboardNonNull: List<CompiledSelection> = listOf(
+      CompiledField.Builder("__typename", StringSchema.type.notNull()).build(),
+      CompiledField.Builder("usageDashboard", StringSchema.type).build(),
   )
 
-  private val accountTypeSelection: List<z_2> = listOf(
-      t.a_2("urls", AccountUrlTypeSchema.type)
-      .e(usageDashboardNonNull)
-      .c()
+  private val accountTypeSelection: List<CompiledSelection> = listOf(
+      CompiledField.Builder("urls", AccountUrlTypeSchema.type)
+      .selections(usageDashboardNonNull)
+      .build()
   )
 
   /**
    * urls is nested under the "AccountType" entry, separate from the __typename and number fields.
    */
-  private val accountsSelection: List<z_2> = listOf(
-      t.a_2("__typename", v_2.b(StringSchema.type)).c(),
-      t.a_2("number", StringSchema.type).c(),
-      u_2.a_2("AccountType", listOf("AccountType"))
-      .b(accountTypeSelection)
-      .a()
+  private val accountsSelection: List<CompiledSelection> = listOf(
+      CompiledField.Builder("__typename", StringSchema.type.notNull()).build(),
+      CompiledField.Builder("number", StringSchema.type).build(),
+      CompiledFragment.Builder("AccountType", listOf("AccountType"))
+      .selections(accountTypeSelection)
+      .build()
   )
 
-  private val viewerSelection: List<z_2> = listOf(
-      t.a_2("id", v_2.b(IdSchema.type)).c(),
-      t.a_2("accounts",
-      v_2.a(AccountInterfaceSchema.type))
-      .e(accountsSelection)
-      .c(),
+  private val viewerSelection: List<CompiledSelection> = listOf(
+      CompiledField.Builder("id", IdSchema.type.notNull()).build(),
+      CompiledField.Builder("accounts",
+      AccountInterfaceSchema.type.list())
+      .selections(accountsSelection)
+      .build(),
   )
 
-  public val selections: List<z_2> = listOf(
-      t.a_2("viewer", AccountUserTypeSchema.type)
-      .e(viewerSelection)
-      .c()
+  public val selections: List<CompiledSelection> = listOf(
+      CompiledField.Builder("viewer", AccountUserTypeSchema.type)
+      .selections(viewerSelection)
+      .build()
   )
 }

@@ -1,12 +1,14 @@
 package app.graphql2
 
+import com.apollographql.apollo.api.ObjectType
+
 class Meter {
     companion object {
         /**
          * Built once, on first access to the companion object.
          */
-        val type: M4.U_2 =
-            M4.U_2.a_2("Meter")
-                .a()
+        val type: ObjectType =
+            ObjectType.Builder("Meter")
+                .build()
     }
 }

@@ -1,16 +1,19 @@
 package app.graphql2
 
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
+
 class Mutation {
     companion object {
         /**
          * These four values share the name "input" but are separate instances.
          */
-        val firstInput: M4.q_2 = M4.q_2.a_2("input").a()
-        val secondInput: M4.q_2 = M4.q_2.a_2("input").a()
-        val thirdInput: M4.q_2 = M4.q_2.a_2("input").a()
-        val fourthInput: M4.q_2 = M4.q_2.a_2("input").a()
+        val firstInput: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
+        val secondInput: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
+        val thirdInput: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
+        val fourthInput: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
 
-        val type: M4.U_2 =
-            M4.U_2.a_2("Mutation").a()
+        val type: ObjectType =
+            ObjectType.Builder("Mutation").build()
     }
 }

@@ -1,11 +1,13 @@
 package app.graphql2
 
+import com.apollographql.apollo.api.ObjectType
+
 class PageInfo {
     companion object {
         /**
          * Pairs with the after and first query arguments used for paging.
          */
-        val type: M4.U_2 =
-            M4.U_2.a_2("PageInfo").a()
+        val type: ObjectType =
+            ObjectType.Builder("PageInfo").build()
     }
 }

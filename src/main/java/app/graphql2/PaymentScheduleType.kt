@@ -1,13 +1,15 @@
 package app.graphql2
 
+import com.apollographql.apollo.api.ObjectType
+
 class PaymentScheduleType {
     companion object {
         /**
          * This type also receives the "id" list, as PropertyType does.
          */
-        val type: M4.U_2 =
-            M4.U_2.a_2("PaymentScheduleType")
-                .c(listOf("id"))
-                .a()
+        val type: ObjectType =
+            ObjectType.Builder("PaymentScheduleType")
+                .keyFields(listOf("id"))
+                .build()
     }
 }

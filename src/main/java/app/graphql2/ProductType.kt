@@ -1,12 +1,14 @@
 package app.graphql2
 
+import com.apollographql.apollo.api.ObjectType
+
 class Product {
     companion object {
         /**
          * Initialized once, when the companion object is first used.
          */
-        val type: M4.U_2 =
-            M4.U_2.a_2("Product")
-                .a()
+        val type: ObjectType =
+            ObjectType.Builder("Product")
+                .build()
     }
 }

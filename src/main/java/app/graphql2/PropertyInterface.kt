@@ -1,13 +1,15 @@
 package app.graphql2
 
+import com.apollographql.apollo.api.InterfaceType
+
 class PropertyInterface {
     companion object {
         /**
          * Built with N_2 rather than U_2, and PropertyType refers to it.
          */
-        val type: M4.N_2 =
-            M4.N_2.a_2("PropertyInterface")
-                .b(listOf("id"))
-                .a()
+        val type: InterfaceType =
+            InterfaceType.Builder("PropertyInterface")
+                .keyFields(listOf("id"))
+                .build()
     }
 }

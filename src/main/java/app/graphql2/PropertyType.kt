@@ -1,14 +1,16 @@
 package app.graphql2
 
+import com.apollographql.apollo.api.ObjectType
+
 class PropertyType {
     companion object {
         /**
          * Reading PropertyInterface.type here initializes that companion first.
          */
-        val type: M4.U_2 =
-            M4.U_2.a_2("PropertyType")
-                .c(listOf("id"))
-                .b(listOf(PropertyInterface.type))
-                .a()
+        val type: ObjectType =
+            ObjectType.Builder("PropertyType")
+                .keyFields(listOf("id"))
+                .interfaces(listOf(PropertyInterface.type))
+                .build()
     }
 }

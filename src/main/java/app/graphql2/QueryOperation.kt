@@ -1,5 +1,8 @@
 package app.graphql2
 
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
+
 class Query {
     companion object {
         /**
@@ -7,63 +10,63 @@ class Query {
          * times, and meterId, after, first and id appear more than once. Each copy is an
          * independent value, so changing one leaves the others untouched.
          */
-        val idArg: M4.q_2 =
-            M4.q_2.a_2("id")
-                .a()
+        val idArg: CompiledArgumentDefinition =
+            CompiledArgumentDefinition.Builder("id")
+                .build()
 
-        val accountNumberArg1: M4.q_2 =
-            M4.q_2.a_2("accountNumber").a()
+        val accountNumberArg1: CompiledArgumentDefinition =
+            CompiledArgumentDefinition.Builder("accountNumber").build()
 
-        val meterIdArg1: M4.q_2 =
-            M4.q_2.a_2("meterId").a()
+        val meterIdArg1: CompiledArgumentDefinition =
+            CompiledArgumentDefinition.Builder("meterId").build()
 
-        val afterArg: M4.q_2 =
-            M4.q_2.a_2("after").a()
+        val afterArg: CompiledArgumentDefinition =
+            CompiledArgumentDefinition.Builder("after").build()
 
-        val firstArg: M4.q_2 =
-            M4.q_2.a_2("first").a()
+        val firstArg: CompiledArgumentDefinition =
+            CompiledArgumentDefinition.Builder("first").build()
 
-        val accountNumberArg2: M4.q_2 =
-            M4.q_2.a_2("accountNumber").a()
+        val accountNumberArg2: CompiledArgumentDefinition =
+            CompiledArgumentDefinition.Builder("accountNumber").build()
 
-        val meterIdArg2: M4.q_2 =
-            M4.q_2.a_2("meterId").a()
+        val meterIdArg2: CompiledArgumentDefinition =
+            CompiledArgumentDefinition.Builder("meterId").build()
 
-        val afterArg2: M4.q_2 =
-            M4.q_2.a_2("after").a()
+        val afterArg2: CompiledArgumentDefinition =
+            CompiledArgumentDefinition.Builder("after").build()
 
-        val firstArg2: M4.q_2 =
-            M4.q_2.a_2("first").a()
+        val firstArg2: CompiledArgumentDefinition =
+            CompiledArgumentDefinition.Builder("first").build()
 
-        val accountNumberArg3: M4.q_2 =
-            M4.q_2.a_2("accountNumber").a()
+        val accountNumberArg3: CompiledArgumentDefinition =
+            CompiledArgumentDefinition.Builder("accountNumber").build()
 
-        val meterIdArg3: M4.q_2 =
-            M4.q_2.a_2("meterId").a()
+        val meterIdArg3: CompiledArgumentDefinition =
+            CompiledArgumentDefinition.Builder("meterId").build()
 
-        val accountNumberArg4: M4.q_2 =
-            M4.q_2.a_2("accountNumber").a()
+        val accountNumberArg4: CompiledArgumentDefinition =
+            CompiledArgumentDefinition.Builder("accountNumber").build()
 
-        val meterIdArg4: M4.q_2 =
-            M4.q_2.a_2("meterId").a()
+        val meterIdArg4: CompiledArgumentDefinition =
+            CompiledArgumentDefinition.Builder("meterId").build()
 
-        val accountNumberArg5: M4.q_2 =
-            M4.q_2.a_2("accountNumber").a()
+        val accountNumberArg5: CompiledArgumentDefinition =
+            CompiledArgumentDefinition.Builder("accountNumber").build()
 
         /**
          * supplyType is declared only once, unlike most arguments here.
          */
-        val supplyTypeArg: M4.q_2 =
-            M4.q_2.a_2("supplyType").a()
+        val supplyTypeArg: CompiledArgumentDefinition =
+            CompiledArgumentDefinition.Builder("supplyType").build()
 
-        val accountNumberArg6: M4.q_2 =
-            M4.q_2.a_2("accountNumber").a()
+        val accountNumberArg6: CompiledArgumentDefinition =
+            CompiledArgumentDefinition.Builder("accountNumber").build()
 
-        val idArg2: M4.q_2 =
-            M4.q_2.a_2("id").a()
+        val idArg2: CompiledArgumentDefinition =
+            CompiledArgumentDefinition.Builder("id").build()
 
-        val type: M4.U_2 =
-            M4.U_2.a_2("Query")
-                .a()
+        val type: ObjectType =
+            ObjectType.Builder("Query")
+                .build()
     }
 }

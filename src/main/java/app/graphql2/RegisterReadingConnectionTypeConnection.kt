@@ -1,12 +1,14 @@
 package app.graphql2
 
+import com.apollographql.apollo.api.ObjectType
+
 class RegisterReadingConnectionTypeConnection {
     companion object {
         /**
          * Holds the name of the paged result of register readings.
          */
-        val type: M4.U_2 =
-            M4.U_2.a_2("RegisterReadingConnectionTypeConnection")
-                .a()
+        val type: ObjectType =
+            ObjectType.Builder("RegisterReadingConnectionTypeConnection")
+                .build()
     }
 }

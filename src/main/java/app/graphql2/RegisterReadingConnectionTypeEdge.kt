@@ -1,12 +1,14 @@
 package app.graphql2
 
+import com.apollographql.apollo.api.ObjectType
+
 class RegisterReadingConnectionTypeEdge {
     companion object {
         /**
          * Holds the name of each entry within the register reading connection.
          */
-        val type: M4.U_2 =
-            M4.U_2.a_2("RegisterReadingConnectionTypeEdge")
-                .a()
+        val type: ObjectType =
+            ObjectType.Builder("RegisterReadingConnectionTypeEdge")
+                .build()
     }
 }

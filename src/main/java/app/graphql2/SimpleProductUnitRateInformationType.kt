@@ -1,12 +1,14 @@
 package app.graphql2
 
+import com.apollographql.apollo.api.ObjectType
+
 class SimpleProductUnitRateInformation {
     companion object {
         /**
          * The type name string omits the Type suffix from the file name.
          */
-        val type: M4.U_2 =
-            M4.U_2.a_2("SimpleProductUnitRateInformation")
-                .a()
+        val type: ObjectType =
+            ObjectType.Builder("SimpleProductUnitRateInformation")
+                .build()
     }
 }

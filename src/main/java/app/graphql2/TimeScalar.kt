@@ -1,11 +1,13 @@
 package app.graphql2
 
+import com.apollographql.apollo.api.CustomScalarType
+
 class Time {
     companion object {
         /**
          * The class is named as a string, so the compiler will not catch a rename of LocalTime.
          */
-        val type: M4.D_2 =
-            M4.D_2("Time", "kotlinx.datetime.LocalTime")
+        val type: CustomScalarType =
+            CustomScalarType("Time", "kotlinx.datetime.LocalTime")
     }
 }

@@ -1,11 +1,12 @@
 package app.graphql3
 
-import M4.B_2
-import M4.p_2
-import M4.t
-import M4.u_2
-import M4.v_2
-import M4.z_2
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.graphql.ledger.PaymentLedgerSelections
 import graphql.types.AccountType
 import graphql.types.ElectricityMeterPointType
@@ -26,10 +27,10 @@ object AccountPrepayLedgersFields {
      * PaymentLedgerSelections.rootSelections.
      */
     private val selections = listOf(
-        t.a_2("__typename", v_2.b(StringScalar.stringType)).c(),
-        u_2.a_2("PrepayLedgersType", listOf("PrepayLedgersType"))
-            .b(PaymentLedgerSelections.rootSelections)
-            .a(),
+        CompiledField.Builder("__typename", StringScalar.stringType.notNull()).build(),
+        CompiledFragment.Builder("PrepayLedgersType", listOf("PrepayLedgersType"))
+            .selections(PaymentLedgerSelections.rootSelections)
+            .build(),
     )
 
     /**
@@ -37,76 +38,76 @@ object AccountPrepayLedgersFields {
      * order.
      */
     private val selections2 = listOf(
-        t.a_2("serialNumber", v_2.b(StringScalar.stringType)).c(),
-        t.a_2("fuelType", StringScalar.stringType).c(),
-        t.a_2("prepayLedgers", PrepayLedgersType.prepayLedgersType)
-            .e(selections)
-            .c(),
+        CompiledField.Builder("serialNumber", StringScalar.stringType.notNull()).build(),
+        CompiledField.Builder("fuelType", StringScalar.stringType).build(),
+        CompiledField.Builder("prepayLedgers", PrepayLedgersType.prepayLedgersType)
+            .selections(selections)
+            .build(),
     )
 
     private val selections3 = listOf(
-        t.a_2("meters", v_2.a(ElectricityMeterType.electricityMeterType))
-            .e(selections2)
-            .c(),
+        CompiledField.Builder("meters", ElectricityMeterType.electricityMeterType.list())
+            .selections(selections2)
+            .build(),
     )
 
     /**
      * Same fields as selections, held separately for the gas branch.
      */
     private val selections4 = listOf(
-        t.a_2("__typename", v_2.b(StringScalar.stringType)).c(),
-        u_2.a_2("PrepayLedgersType", listOf("PrepayLedgersType"))
-            .b(PaymentLedgerSelections.rootSelections)
-            .a(),
+        CompiledField.Builder("__typename", StringScalar.stringType.notNull()).build(),
+        CompiledFragment.Builder("PrepayLedgersType", listOf("PrepayLedgersType"))
+            .selections(PaymentLedgerSelections.rootSelections)
+            .build(),
     )
 
     /**
      * Matches selections2 field for field; only the nested ledger list differs.
      */
     private val selections5 = listOf(
-        t.a_2("serialNumber", v_2.b(StringScalar.stringType)).c(),
-        t.a_2("fuelType", StringScalar.stringType).c(),
-        t.a_2("prepayLedgers", PrepayLedgersType.prepayLedgersType)
-            .e(selections4)
-            .c(),
+        CompiledField.Builder("serialNumber", StringScalar.stringType.notNull()).build(),
+        CompiledField.Builder("fuelType", StringScalar.stringType).build(),
+        CompiledField.Builder("prepayLedgers", PrepayLedgersType.prepayLedgersType)
+            .selections(selections4)
+            .build(),
     )
 
     private val selections6 = listOf(
-        t.a_2("meters", v_2.a(GasMeterType.gasMeterType))
-            .e(selections5)
-            .c(),
+        CompiledField.Builder("meters", GasMeterType.gasMeterType.list())
+            .selections(selections5)
+            .build(),
     )
 
     /**
      * Electricity and gas meter points are requested side by side under each property.
      */
     private val selections7 = listOf(
-        t.a_2("electricityMeterPoints", v_2.a(ElectricityMeterPointType.electricityMeterPointType))
-            .e(selections3)
-            .c(),
-        t.a_2("gasMeterPoints", v_2.a(GasMeterPointType.gasMeterPointType))
-            .e(selections6)
-            .c(),
+        CompiledField.Builder("electricityMeterPoints", ElectricityMeterPointType.electricityMeterPointType.list())
+            .selections(selections3)
+            .build(),
+        CompiledField.Builder("gasMeterPoints", GasMeterPointType.gasMeterPointType.list())
+            .selections(selections6)
+            .build(),
     )
 
     private val selections8 = listOf(
-        t.a_2("properties", v_2.a(PropertyType.propertyType))
-            .e(selections7)
-            .c(),
+        CompiledField.Builder("properties", PropertyType.propertyType.list())
+            .selections(selections7)
+            .build(),
     )
 
     /**
      * Only public entry; the accountNumber argument picks the account.
      */
-    val selections9: List<z_2> = listOf(
-        t.a_2("account", AccountType.accountType)
-            .b(
+    val selections9: List<CompiledSelection> = listOf(
+        CompiledField.Builder("account", AccountType.accountType)
+            .arguments(
                 listOf(
-                    p_2.a_2(Query.accountNumberArgument)
-                        .b(B_2("accountNumber")).a(),
+                    CompiledArgument.Builder(Query.accountNumberArgument)
+                        .value(CompiledVariable("accountNumber")).build(),
                 ),
             )
-            .e(selections8)
-            .c(),
+            .selections(selections8)
+            .build(),
     )
 }

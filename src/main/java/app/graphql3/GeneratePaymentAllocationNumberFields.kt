@@ -1,32 +1,32 @@
 package app.graphql3
 
-import M4.B_2
-import M4.p_2
-import M4.t
-import M4.v_2
-import M4.z_2
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
 import graphql.types.GeneratePaymentAllocationNumber
 import graphql.types.Mutation
 import graphql.types.StringScalar
 
 object GeneratePaymentAllocationNumberFields {
     private val selections = listOf(
-        t.a_2("pan", v_2.b(StringScalar.stringType)).c(),
+        CompiledField.Builder("pan", StringScalar.stringType.notNull()).build(),
     )
 
     /**
      * Exposes generatePaymentAllocationNumber, passing Mutation.secondMutationInput as "input";
      * the only field read back is the pan string.
      */
-    val selections2: List<z_2> = listOf(
-        t.a_2("generatePaymentAllocationNumber", GeneratePaymentAllocationNumber.generatePaymentAllocationNumber)
-            .b(
+    val selections2: List<CompiledSelection> = listOf(
+        CompiledField.Builder("generatePaymentAllocationNumber", GeneratePaymentAllocationNumber.generatePaymentAllocationNumber)
+            .arguments(
                 listOf(
-                    p_2.a_2(Mutation.secondMutationInput)
-                        .b(B_2("input")).a(),
+                    CompiledArgument.Builder(Mutation.secondMutationInput)
+                        .value(CompiledVariable("input")).build(),
                 ),
             )
-            .e(selections)
-            .c(),
+            .selections(selections)
+            .build(),
     )
 }

@@ -1,5 +1,12 @@
 package app.graphql4
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.energy.control.DateTimeScalar
 import app.energy.control.ElectricityAgreementType
 import app.energy.control.ElectricityMeterPointType
@@ -17,62 +24,62 @@ import app.energy.control.StringType
  * device and agreement detail comes from the electricity branch alone.
  */
 object AccountMeterPointsQuery {
-    val selections: List<M4.z_2>
+    val selections: List<CompiledSelection>
         get() = moduleList
 
     /**
      * agreements gets fixed true and false for its two arguments rather than variables, so callers
      * cannot change them. Changing which agreements appear means editing here.
      */
-    private val moduleList: List<M4.z_2> =
+    private val moduleList: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("meterPoints", MeterPointInterfaceHolder.meterPointInterface)
-                .b(listOf(M4.p_2.a_2(QueryFields.mpan).b(M4.B_2("mpan")).a()))
-                .e(listOf<M4.z_2>(
-                    M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c(),
-                    M4.u_2.a_2("GasMeterPointType", listOf("GasMeterPointType")).b(listOf(
-                        M4.t.a_2("id", M4.v_2.b(IdType.type)).c()
-                    )).a(),
-                    M4.u_2.a_2("ElectricityMeterPointType", listOf("ElectricityMeterPointType")).b(listOf(
-                        M4.t.a_2("meters", M4.v_2.a(ElectricityMeterSchema.electricityMeterType))
+            CompiledField.Builder("meterPoints", MeterPointInterfaceHolder.meterPointInterface)
+                .arguments(listOf(CompiledArgument.Builder(QueryFields.mpan).value(CompiledVariable("mpan")).build()))
+                .selections(listOf<CompiledSelection>(
+                    CompiledField.Builder("__typename", StringType.type.notNull()).c(),
+                    CompiledFragment.Builder("GasMeterPointType", listOf("GasMeterPointType")).selections(listOf(
+                        CompiledField.Builder("id", IdType.type.notNull()).c()
+                    )).build(),
+                    CompiledFragment.Builder("ElectricityMeterPointType", listOf("ElectricityMeterPointType")).selections(listOf(
+                        CompiledField.Builder("meters", ElectricityMeterSchema.electricityMeterType.list())
                             .e(listOf(
-                                M4.t.a_2("id", M4.v_2.b(IdType.type)).c(),
-                                M4.t.a_2("smartExportElectricityMeter", SmartMeterDeviceType.smartMeterDeviceType)
+                                CompiledField.Builder("id", IdType.type.notNull()).c(),
+                                CompiledField.Builder("smartExportElectricityMeter", SmartMeterDeviceType.smartMeterDeviceType)
                                     .e(listOf(
-                                        M4.t.a_2("id", M4.v_2.b(IdType.type)).c(),
-                                        M4.t.a_2("deviceId", M4.v_2.b(StringType.type)).c(),
-                                        M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c()
+                                        CompiledField.Builder("id", IdType.type.notNull()).c(),
+                                        CompiledField.Builder("deviceId", StringType.type.notNull()).c(),
+                                        CompiledField.Builder("__typename", StringType.type.notNull()).c()
                                     ))
                                     .c(),
-                                M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c()
+                                CompiledField.Builder("__typename", StringType.type.notNull()).c()
                             ))
                             .c(),
-                        M4.t.a_2("agreements", M4.v_2.a(ElectricityAgreementType.definition))
+                        CompiledField.Builder("agreements", ElectricityAgreementType.definition.list())
                             .b(listOf(
-                                M4.p_2.a_2(ElectricityMeterPointType.excludeFutureArg).b(true).a(),
-                                M4.p_2.a_2(ElectricityMeterPointType.includeInactiveArgCopy).b(false).a()
+                                CompiledArgument.Builder(ElectricityMeterPointType.excludeFutureArg).value(true).build(),
+                                CompiledArgument.Builder(ElectricityMeterPointType.includeInactiveArgCopy).value(false).build()
                             ))
                             .e(listOf(
-                                M4.t.a_2("id", IntType.type).c(),
-                                M4.t.a_2("validFrom", DateTimeScalar.type).c(),
-                                M4.t.a_2("validTo", DateTimeScalar.type).c(),
-                                M4.t.a_2("tariff", ElectricityTariffType.electricityTariffType)
-                                    .e(listOf<M4.z_2>(
-                                        M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c(),
-                                        M4.u_2.a_2(
+                                CompiledField.Builder("id", IntType.type).c(),
+                                CompiledField.Builder("validFrom", DateTimeScalar.type).c(),
+                                CompiledField.Builder("validTo", DateTimeScalar.type).c(),
+                                CompiledField.Builder("tariff", ElectricityTariffType.electricityTariffType)
+                                    .e(listOf<CompiledSelection>(
+                                        CompiledField.Builder("__typename", StringType.type.notNull()).c(),
+                                        CompiledFragment.Builder(
                                             "TariffType",
                                             listOf("StandardTariff", "DayNightTariff", "ThreeRateTariff", "HalfHourlyTariff", "PrepayTariff", "GasTariffType")
                                         ).b(listOf(
-                                            M4.t.a_2("displayName", StringType.type).c(),
-                                            M4.t.a_2("fullName", StringType.type).c()
+                                            CompiledField.Builder("displayName", StringType.type).c(),
+                                            CompiledField.Builder("fullName", StringType.type).c()
                                         )).a()
                                     ))
                                     .c()
                             ))
                             .c(),
-                        M4.t.a_2("id", M4.v_2.b(IdType.type)).c()
-                    )).a()
+                        CompiledField.Builder("id", IdType.type.notNull()).c()
+                    )).build()
                 ))
-                .c()
+                .build()
         )
 }

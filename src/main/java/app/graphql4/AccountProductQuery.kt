@@ -1,5 +1,12 @@
 package app.graphql4
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.energy.control.AccountType
 import app.energy.control.ElectricityAgreementType
 import app.energy.control.ElectricityTariffType
@@ -11,7 +18,7 @@ import app.energy.control.StringType
  * requested with no filter arguments.
  */
 object AccountProductQuery {
-    val selections: List<M4.z_2>
+    val selections: List<CompiledSelection>
         get() = moduleList
 
     /**
@@ -19,28 +26,28 @@ object AccountProductQuery {
      * matches none of them comes back with __typename alone and no productCode, so a new tariff
      * type needs its own branch here.
      */
-    private val moduleList: List<M4.z_2> =
+    private val moduleList: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("account", AccountType.account)
-                .b(listOf(M4.p_2.a_2(QueryFields.accountNumber14).b(M4.B_2("accountNumber")).a()))
-                .e(listOf(
-                    M4.t.a_2("electricityAgreements", M4.v_2.a(ElectricityAgreementType.definition))
+            CompiledField.Builder("account", AccountType.account)
+                .arguments(listOf(CompiledArgument.Builder(QueryFields.accountNumber14).value(CompiledVariable("accountNumber")).build()))
+                .selections(listOf(
+                    CompiledField.Builder("electricityAgreements", ElectricityAgreementType.definition.list())
                         .e(listOf(
-                            M4.t.a_2("tariff", ElectricityTariffType.electricityTariffType)
-                                .e(listOf<M4.z_2>(
-                                    M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c(),
-                                    M4.u_2.a_2("StandardTariff", listOf("StandardTariff")).b(listOf(M4.t.a_2("productCode", StringType.type).c())).a(),
-                                    M4.u_2.a_2("DayNightTariff", listOf("DayNightTariff")).b(listOf(M4.t.a_2("productCode", StringType.type).c())).a(),
-                                    M4.u_2.a_2("ThreeRateTariff", listOf("ThreeRateTariff")).b(listOf(M4.t.a_2("productCode", StringType.type).c())).a(),
-                                    M4.u_2.a_2("HalfHourlyTariff", listOf("HalfHourlyTariff")).b(listOf(M4.t.a_2("productCode", StringType.type).c())).a(),
-                                    M4.u_2.a_2("PrepayTariff", listOf("PrepayTariff")).b(listOf(M4.t.a_2("productCode", StringType.type).c())).a()
+                            CompiledField.Builder("tariff", ElectricityTariffType.electricityTariffType)
+                                .e(listOf<CompiledSelection>(
+                                    CompiledField.Builder("__typename", StringType.type.notNull()).c(),
+                                    CompiledFragment.Builder("StandardTariff", listOf("StandardTariff")).selections(listOf(CompiledField.Builder("productCode", StringType.type).c())).build(),
+                                    CompiledFragment.Builder("DayNightTariff", listOf("DayNightTariff")).selections(listOf(CompiledField.Builder("productCode", StringType.type).c())).build(),
+                                    CompiledFragment.Builder("ThreeRateTariff", listOf("ThreeRateTariff")).selections(listOf(CompiledField.Builder("productCode", StringType.type).c())).build(),
+                                    CompiledFragment.Builder("HalfHourlyTariff", listOf("HalfHourlyTariff")).selections(listOf(CompiledField.Builder("productCode", StringType.type).c())).build(),
+                                    CompiledFragment.Builder("PrepayTariff", listOf("PrepayTariff")).selections(listOf(CompiledField.Builder("productCode", StringType.type).c())).build()
                                 ))
                                 .c()
                         ))
                         .c(),
-                    M4.t.a_2("number", StringType.type).c(),
-                    M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c()
+                    CompiledField.Builder("number", StringType.type).c(),
+                    CompiledField.Builder("__typename", StringType.type.notNull()).c()
                 ))
-                .c()
+                .build()
         )
 }

@@ -1,5 +1,11 @@
 package app.graphql4
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.energy.control.AccountType
 import app.energy.control.BroaderGroupRejectionReasonEnum
 import app.energy.control.QueryFields
@@ -11,27 +17,27 @@ import app.energy.control.QuabeNoDiscountApplicationEdgeTypeHolder
 import app.energy.control.QuabeNoDiscountDefinition
 
 object AccountQuabeNoDiscountSelection {
-  public val selections: List<M4.z_2>
+  public val selections: List<CompiledSelection>
 
   init {
     // The applications argument is the fixed number 5 rather than a variable, so every request
     // sends the same value. Each edge node yields the tax year, status and rejection reason. The
     // account number is read back too.
-    selections = listOf(M4.t.a_2("account",
-        AccountType.type).b(listOf(M4.p_2.a_2(QueryFields.accountNumber14).b(M4.B_2("accountNumber")).a())).e(listOf(
-        M4.t.a_2("quabeNoDiscount",
+    selections = listOf(CompiledField.Builder("account",
+        AccountType.type).arguments(listOf(CompiledArgument.Builder(QueryFields.accountNumber14).value(CompiledVariable("accountNumber")).build())).selections(listOf(
+        CompiledField.Builder("quabeNoDiscount",
         QuabeNoDiscountDefinition.type).e(listOf(
-        M4.t.a_2("applications",
+        CompiledField.Builder("applications",
         QuabeNoDiscountApplicationConnectionTypeHolder.type).b(listOf(
-        M4.p_2.a_2(QuabeNoDiscountDefinition.applicationsArgument).b(5).a())).e(listOf(
-        M4.t.a_2("edges",
-        M4.v_2.b(M4.v_2.a(QuabeNoDiscountApplicationEdgeTypeHolder.type))).e(listOf(
-        M4.t.a_2("node",
+        CompiledArgument.Builder(QuabeNoDiscountDefinition.applicationsArgument).value(5).build())).e(listOf(
+        CompiledField.Builder("edges",
+        QuabeNoDiscountApplicationEdgeTypeHolder.type.list().notNull()).e(listOf(
+        CompiledField.Builder("node",
         QuabeNoDiscountApplicationDefinition.type).e(listOf(
-        M4.t.a_2("taxYear", StringType.type).c(),
-        M4.t.a_2("rejectionReason", BroaderGroupRejectionReasonEnum.type).c(),
-        M4.t.a_2("status", RequestStatus.type).c())).c())).c())).c())).c(),
-        M4.t.a_2("number", StringType.type).c(),
-        M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c())).c())
+        CompiledField.Builder("taxYear", StringType.type).c(),
+        CompiledField.Builder("rejectionReason", BroaderGroupRejectionReasonEnum.type).c(),
+        CompiledField.Builder("status", RequestStatus.type).c())).c())).c())).c())).c(),
+        CompiledField.Builder("number", StringType.type).c(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).c())).build())
   }
 }

@@ -1,5 +1,11 @@
 package app.graphql4
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
 import app.energy.control.BooleanType
 import app.energy.control.BelmeTiaConfigurationType
 import app.energy.control.HeatPumpConfigurationDefinition
@@ -19,8 +25,8 @@ object BelmeTiaSettingsSelection {
      */
     private val minimumRangeFields =
         listOf(
-            M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c(),
-            M4.u_2.a_2("TemperatureRange", listOf("TemperatureRange")).b(TemperatureRangeSelections.selections).a(),
+            CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+            CompiledFragment.Builder("TemperatureRange", listOf("TemperatureRange")).selections(TemperatureRangeSelections.selections).build(),
         )
     /**
      * This list is identical to hotWeatherMinimumFields and coldWeatherMaximumFields, and each
@@ -28,8 +34,8 @@ object BelmeTiaSettingsSelection {
      */
     private val temperatureFields =
         listOf(
-            M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c(),
-            M4.u_2.a_2("Temperature", listOf("Temperature")).b(TemperatureUnitSelections.selections).a(),
+            CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+            CompiledFragment.Builder("Temperature", listOf("Temperature")).selections(TemperatureUnitSelections.selections).build(),
         )
     /**
      * This is the fixed flow temperature branch, giving the permitted range and the current value;
@@ -37,34 +43,34 @@ object BelmeTiaSettingsSelection {
      */
     private val allowableRangeFields =
         listOf(
-            M4.t.a_2("allowableRange", M4.v_2.b(TemperatureRangeSchema.schema)).e(minimumRangeFields).c(),
-            M4.t.a_2(
+            CompiledField.Builder("allowableRange", TemperatureRangeSchema.schema.notNull()).selections(minimumRangeFields).build(),
+            CompiledField.Builder(
                 "currentTemperature",
-                M4.v_2.b(app.energy.control.TemperatureSchema.schema),
+                app.energy.control.TemperatureSchema.schema.notNull(),
             )
-                .a("current")
-                .e(temperatureFields)
-                .c(),
+                .alias("current")
+                .selections(temperatureFields)
+                .build(),
         )
     private val allowableMinimumRangeFields =
         listOf(
-            M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c(),
-            M4.u_2.a_2("TemperatureRange", listOf("TemperatureRange")).b(TemperatureRangeSelections.selections).a(),
+            CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+            CompiledFragment.Builder("TemperatureRange", listOf("TemperatureRange")).selections(TemperatureRangeSelections.selections).build(),
         )
     private val allowableMaximumRangeFields =
         listOf(
-            M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c(),
-            M4.u_2.a_2("TemperatureRange", listOf("TemperatureRange")).b(TemperatureRangeSelections.selections).a(),
+            CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+            CompiledFragment.Builder("TemperatureRange", listOf("TemperatureRange")).selections(TemperatureRangeSelections.selections).build(),
         )
     private val hotWeatherMinimumFields =
         listOf(
-            M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c(),
-            M4.u_2.a_2("Temperature", listOf("Temperature")).b(TemperatureUnitSelections.selections).a(),
+            CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+            CompiledFragment.Builder("Temperature", listOf("Temperature")).selections(TemperatureUnitSelections.selections).build(),
         )
     private val coldWeatherMaximumFields =
         listOf(
-            M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c(),
-            M4.u_2.a_2("Temperature", listOf("Temperature")).b(TemperatureUnitSelections.selections).a(),
+            CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+            CompiledFragment.Builder("Temperature", listOf("Temperature")).selections(TemperatureUnitSelections.selections).build(),
         )
     /**
      * "minimum" is paired with "hotWeather" and "maximum" with "coldWeather". Under weather
@@ -72,8 +78,8 @@ object BelmeTiaSettingsSelection {
      */
     private val currentRangeFields =
         listOf(
-            M4.t.a_2("minimum", app.energy.control.TemperatureSchema.schema).a("hotWeather").e(hotWeatherMinimumFields).c(),
-            M4.t.a_2("maximum", app.energy.control.TemperatureSchema.schema).a("coldWeather").e(coldWeatherMaximumFields).c(),
+            CompiledField.Builder("minimum", app.energy.control.TemperatureSchema.schema).alias("hotWeather").selections(hotWeatherMinimumFields).build(),
+            CompiledField.Builder("maximum", app.energy.control.TemperatureSchema.schema).alias("coldWeather").selections(coldWeatherMaximumFields).build(),
         )
     /**
      * This is the weather-compensated branch: an enabled flag, the permitted range for each end,
@@ -81,14 +87,14 @@ object BelmeTiaSettingsSelection {
      */
     private val flowSettingsFields =
         listOf(
-            M4.t.a_2("enabled", M4.v_2.b(BooleanType.type)).c(),
-            M4.t.a_2("allowableMinimumTemperatureRange", M4.v_2.b(TemperatureRangeSchema.schema))
-                .e(allowableMinimumRangeFields)
-                .c(),
-            M4.t.a_2("allowableMaximumTemperatureRange", M4.v_2.b(TemperatureRangeSchema.schema))
-                .e(allowableMaximumRangeFields)
-                .c(),
-            M4.t.a_2("currentRange", M4.v_2.b(TemperatureRangeSchema.schema)).a("current").e(currentRangeFields).c(),
+            CompiledField.Builder("enabled", BooleanType.type.notNull()).build(),
+            CompiledField.Builder("allowableMinimumTemperatureRange", TemperatureRangeSchema.schema.notNull())
+                .selections(allowableMinimumRangeFields)
+                .build(),
+            CompiledField.Builder("allowableMaximumTemperatureRange", TemperatureRangeSchema.schema.notNull())
+                .selections(allowableMaximumRangeFields)
+                .build(),
+            CompiledField.Builder("currentRange", TemperatureRangeSchema.schema.notNull()).alias("current").selections(currentRangeFields).build(),
         )
     /**
      * The two heating modes are selected side by side: "heatingBelmeTia" with "fixed" and
@@ -96,17 +102,17 @@ object BelmeTiaSettingsSelection {
      */
     private val heatingSettingsFields =
         listOf(
-            M4.t.a_2("heatingBelmeTia", BelmeTiaConfigurationType.belmeTiaConfigurationType)
-                .a("fixed")
-                .e(allowableRangeFields)
-                .c(),
-            M4.t.a_2(
+            CompiledField.Builder("heatingBelmeTia", BelmeTiaConfigurationType.belmeTiaConfigurationType)
+                .alias("fixed")
+                .selections(allowableRangeFields)
+                .build(),
+            CompiledField.Builder(
                 "weatherCompensation",
                 WeatherCompensationConfigurationTypeHolder.weatherCompensationConfigurationType,
             )
-                .a("weatherCompensated")
-                .e(flowSettingsFields)
-                .c(),
+                .alias("weatherCompensated")
+                .selections(flowSettingsFields)
+                .build(),
         )
     /**
      * Only flow temperature settings are requested from the heat pump; controller and zone data
@@ -114,25 +120,25 @@ object BelmeTiaSettingsSelection {
      */
     private val heatPumpFlowFields =
         listOf(
-            M4.t.a_2("heatPump", HeatPumpConfigurationDefinition.definition)
-                .a("belmeTiaSettings")
-                .e(heatingSettingsFields)
-                .c(),
+            CompiledField.Builder("heatPump", HeatPumpConfigurationDefinition.definition)
+                .alias("belmeTiaSettings")
+                .selections(heatingSettingsFields)
+                .build(),
         )
     /**
      * This uses the same root and argument sources as the configuration root in
      * HeatPumpStatusSelection, with a narrower selection.
      */
-    val rootFields: List<M4.z_2> =
+    val rootFields: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("octoHeatPumpControllerConfiguration", ControllerAndZoneConfigurationTypeHolder.controllerAndZoneConfigurationType)
-                .b(
+            CompiledField.Builder("octoHeatPumpControllerConfiguration", ControllerAndZoneConfigurationTypeHolder.controllerAndZoneConfigurationType)
+                .arguments(
                     listOf(
-                        M4.p_2.a_2(QueryFields.accountNumber9).b(M4.B_2("accountNumber")).a(),
-                        M4.p_2.a_2(QueryFields.euidAlt).b(M4.B_2("euid")).a(),
+                        CompiledArgument.Builder(QueryFields.accountNumber9).value(CompiledVariable("accountNumber")).build(),
+                        CompiledArgument.Builder(QueryFields.euidAlt).value(CompiledVariable("euid")).build(),
                     ),
                 )
-                .e(heatPumpFlowFields)
-                .c(),
+                .selections(heatPumpFlowFields)
+                .build(),
         )
 }

@@ -1,22 +1,28 @@
 package app.graphql4
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.energy.control.BulkUpdateSensorDisplayNameDefinition
 import app.energy.control.OperationInputs
 import app.energy.control.SensorUpdateTransactionIdType
 import app.energy.control.StringType
 
 object BulkUpdateSensorDisplayNameSelection {
-  public val selections: List<M4.z_2>
+  public val selections: List<CompiledSelection>
 
   init {
     // Needs three variables: accountNumber, euid and updates. Each returned transaction id comes
     // paired with its sensorCode, so results can be matched to sensors.
-    selections = listOf(M4.t.a_2("bulkUpdateSensorDisplayName",
-        BulkUpdateSensorDisplayNameDefinition.schema).b(listOf(
-        M4.p_2.a_2(OperationInputs.accountNumber4).b(M4.B_2("accountNumber")).a(),
-        M4.p_2.a_2(OperationInputs.euid3).b(M4.B_2("euid")).a(),
-        M4.p_2.a_2(OperationInputs.updates).b(M4.B_2("updates")).a())).e(listOf(M4.t.a_2("transactionIds",
-        M4.v_2.a(SensorUpdateTransactionIdType.type)).e(listOf(M4.t.a_2("sensorCode", M4.v_2.b(StringType.type)).c(), M4.t.a_2("transactionId",
-        M4.v_2.b(StringType.type)).c())).c())).c())
+    selections = listOf(CompiledField.Builder("bulkUpdateSensorDisplayName",
+        BulkUpdateSensorDisplayNameDefinition.schema).arguments(listOf(
+        CompiledArgument.Builder(OperationInputs.accountNumber4).value(CompiledVariable("accountNumber")).build(),
+        CompiledArgument.Builder(OperationInputs.euid3).value(CompiledVariable("euid")).build(),
+        CompiledArgument.Builder(OperationInputs.updates).value(CompiledVariable("updates")).build())).selections(listOf(CompiledField.Builder("transactionIds",
+        SensorUpdateTransactionIdType.type.list()).e(listOf(CompiledField.Builder("sensorCode", StringType.type.notNull()).c(), CompiledField.Builder("transactionId",
+        StringType.type.notNull()).c())).c())).build())
   }
 }

@@ -1,5 +1,10 @@
 package app.graphql4
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
 import app.energy.control.IdType
 import app.energy.control.CallatoOnboardingInfoType
 import app.energy.control.QueryFields
@@ -10,16 +15,16 @@ import app.energy.control.StringType
  * returns only the property id and first address line.
  */
 object CallatoOnboardingInfoQuery {
-    val selections: List<M4.z_2>
+    val selections: List<CompiledSelection>
         get() = moduleList
 
-    private val moduleList: List<M4.z_2> = listOf(
-        M4.t.a_2("callatoOnboardingInfo", CallatoOnboardingInfoType.type)
-            .b(listOf(M4.p_2.a_2(QueryFields.accountNumber4).b(M4.B_2("accountNumber")).a()))
-            .e(listOf(
-                M4.t.a_2("propertyId", M4.v_2.b(IdType.type)).c(),
-                M4.t.a_2("propertyAddressLine1", M4.v_2.b(StringType.type)).c()
+    private val moduleList: List<CompiledSelection> = listOf(
+        CompiledField.Builder("callatoOnboardingInfo", CallatoOnboardingInfoType.type)
+            .arguments(listOf(CompiledArgument.Builder(QueryFields.accountNumber4).value(CompiledVariable("accountNumber")).build()))
+            .selections(listOf(
+                CompiledField.Builder("propertyId", IdType.type.notNull()).c(),
+                CompiledField.Builder("propertyAddressLine1", StringType.type.notNull()).c()
             ))
-            .c()
+            .build()
     )
 }

@@ -1,5 +1,10 @@
 package app.graphql4
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
 import app.energy.control.CallatoUsageInfoType
 import app.energy.control.QueryFields
 import app.energy.control.StringType
@@ -9,16 +14,16 @@ import app.energy.control.StringType
  * the constant accountNumber3.
  */
 object CallatoUsageInfoQuery {
-    val selections: List<M4.z_2>
+    val selections: List<CompiledSelection>
         get() = moduleList
 
-    private val moduleList: List<M4.z_2> = listOf(
-        M4.t.a_2("callatoUsageInfo", CallatoUsageInfoType.type)
-            .b(listOf(M4.p_2.a_2(QueryFields.accountNumber3).b(M4.B_2("accountNumber")).a()))
-            .e(listOf(
-                M4.t.a_2("meterDeviceId", M4.v_2.b(StringType.type)).c(),
-                M4.t.a_2("propertyAddressLine1", M4.v_2.b(StringType.type)).c()
+    private val moduleList: List<CompiledSelection> = listOf(
+        CompiledField.Builder("callatoUsageInfo", CallatoUsageInfoType.type)
+            .arguments(listOf(CompiledArgument.Builder(QueryFields.accountNumber3).value(CompiledVariable("accountNumber")).build()))
+            .selections(listOf(
+                CompiledField.Builder("meterDeviceId", StringType.type.notNull()).c(),
+                CompiledField.Builder("propertyAddressLine1", StringType.type.notNull()).c()
             ))
-            .c()
+            .build()
     )
 }

@@ -1,19 +1,23 @@
 package app.graphql4
 
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.energy.control.StringType
 
 object CaredForAccountsQuery {
-    val selections: List<M4.z_2>
+    val selections: List<CompiledSelection>
         get() = moduleList
 
     /**
      * Takes no arguments, and the list holds strings, so nothing is selected beneath it.
      */
-    private val moduleList: List<M4.z_2> =
+    private val moduleList: List<CompiledSelection> =
         listOf(
-            M4.t.a_2(
+            CompiledField.Builder(
                 "caredForAccounts",
-                M4.v_2.b(M4.v_2.a(M4.v_2.b(StringType.type)))
-            ).c()
+                (StringType.type.notNull().list()).notNull()
+            ).build()
         )
 }

@@ -1,5 +1,10 @@
 package app.graphql4
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
 import app.energy.control.CreateDirectDebitInstructionTypeHolder
 import app.energy.control.DirectDebitInstructionTypeOperations
 import app.energy.control.OperationInputs
@@ -10,19 +15,19 @@ import app.energy.control.StringType
  * directDebitInstruction status is read back; any other detail needs its own selection here.
  */
 object CreateDirectDebitInstructionMutation {
-    val selections: List<M4.z_2>
+    val selections: List<CompiledSelection>
         get() = moduleList
 
-    private val moduleList: List<M4.z_2> = listOf(
-        M4.t.a_2("createDirectDebitInstruction", CreateDirectDebitInstructionTypeHolder.createDirectDebitInstructionType)
-            .b(listOf(M4.p_2.a_2(OperationInputs.inputVariable6).b(M4.B_2("instruction")).a()))
-            .e(listOf(
-                M4.t.a_2("directDebitInstruction", DirectDebitInstructionTypeOperations.operation)
+    private val moduleList: List<CompiledSelection> = listOf(
+        CompiledField.Builder("createDirectDebitInstruction", CreateDirectDebitInstructionTypeHolder.createDirectDebitInstructionType)
+            .arguments(listOf(CompiledArgument.Builder(OperationInputs.inputVariable6).value(CompiledVariable("instruction")).build()))
+            .selections(listOf(
+                CompiledField.Builder("directDebitInstruction", DirectDebitInstructionTypeOperations.operation)
                     .e(listOf(
-                        M4.t.a_2("status", M4.v_2.b(StringType.type)).c()
+                        CompiledField.Builder("status", StringType.type.notNull()).c()
                     ))
                     .c()
             ))
-            .c()
+            .build()
     )
 }

@@ -1,5 +1,12 @@
 package app.graphql4
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.energy.control.CreateMeterReadingOutputType
 import app.energy.control.ErrorTypeUnion
 import app.energy.control.OperationInputs
@@ -11,7 +18,7 @@ import app.energy.control.StringType
  * is sent rather than "readings".
  */
 object CreateGasMeterReadingMutation {
-    val selections: List<M4.z_2>
+    val selections: List<CompiledSelection>
         get() = moduleList
 
     /**
@@ -20,54 +27,54 @@ object CreateGasMeterReadingMutation {
      * __typename. __typename at every level lets the two union members be told apart. Deeper
      * errors need another spelled-out level.
      */
-    private val moduleList: List<M4.z_2> = listOf(
-        M4.t.a_2("createGasMeterReading", CreateMeterReadingOutputType.type)
-            .b(listOf(
-                M4.p_2.a_2(OperationInputs.mprn).b(M4.B_2("mpxn")).a(),
-                M4.p_2.a_2(OperationInputs.readAt2).b(M4.B_2("readAt")).a(),
-                M4.p_2.a_2(OperationInputs.reading).b(M4.B_2("reading")).a(),
-                M4.p_2.a_2(OperationInputs.serialNumber2).b(M4.B_2("serialNumber")).a()
+    private val moduleList: List<CompiledSelection> = listOf(
+        CompiledField.Builder("createGasMeterReading", CreateMeterReadingOutputType.type)
+            .arguments(listOf(
+                CompiledArgument.Builder(OperationInputs.mprn).value(CompiledVariable("mpxn")).build(),
+                CompiledArgument.Builder(OperationInputs.readAt2).value(CompiledVariable("readAt")).build(),
+                CompiledArgument.Builder(OperationInputs.reading).value(CompiledVariable("reading")).build(),
+                CompiledArgument.Builder(OperationInputs.serialNumber2).value(CompiledVariable("serialNumber")).build()
             ))
-            .e(listOf(
-                M4.t.a_2("readingErrors", M4.v_2.a(SerializerFieldErrorsType.type))
+            .selections(listOf(
+                CompiledField.Builder("readingErrors", SerializerFieldErrorsType.type.list())
                     .e(listOf(
-                        M4.t.a_2("field", StringType.type).c(),
-                        M4.t.a_2("errors", M4.v_2.a(M4.v_2.b(ErrorTypeUnion.errorTypeUnion)))
-                            .e(listOf<M4.z_2>(
-                                M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c(),
-                                M4.u_2.a_2("SerializerErrorType", listOf("SerializerErrorType")).b(listOf(
-                                    M4.t.a_2("message", StringType.type).c(),
-                                    M4.t.a_2("code", StringType.type).c()
-                                )).a(),
-                                M4.u_2.a_2("SerializerFieldErrorsType", listOf("SerializerFieldErrorsType")).b(listOf(
-                                    M4.t.a_2("field", StringType.type).c(),
-                                    M4.t.a_2("errors", M4.v_2.a(M4.v_2.b(ErrorTypeUnion.errorTypeUnion)))
-                                        .e(listOf<M4.z_2>(
-                                            M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c(),
-                                            M4.u_2.a_2("SerializerErrorType", listOf("SerializerErrorType")).b(listOf(
-                                                M4.t.a_2("message", StringType.type).c(),
-                                                M4.t.a_2("code", StringType.type).c()
+                        CompiledField.Builder("field", StringType.type).c(),
+                        CompiledField.Builder("errors", ErrorTypeUnion.errorTypeUnion.notNull().list())
+                            .e(listOf<CompiledSelection>(
+                                CompiledField.Builder("__typename", StringType.type.notNull()).c(),
+                                CompiledFragment.Builder("SerializerErrorType", listOf("SerializerErrorType")).selections(listOf(
+                                    CompiledField.Builder("message", StringType.type).c(),
+                                    CompiledField.Builder("code", StringType.type).c()
+                                )).build(),
+                                CompiledFragment.Builder("SerializerFieldErrorsType", listOf("SerializerFieldErrorsType")).selections(listOf(
+                                    CompiledField.Builder("field", StringType.type).c(),
+                                    CompiledField.Builder("errors", ErrorTypeUnion.errorTypeUnion.notNull().list())
+                                        .e(listOf<CompiledSelection>(
+                                            CompiledField.Builder("__typename", StringType.type.notNull()).c(),
+                                            CompiledFragment.Builder("SerializerErrorType", listOf("SerializerErrorType")).b(listOf(
+                                                CompiledField.Builder("message", StringType.type).c(),
+                                                CompiledField.Builder("code", StringType.type).c()
                                             )).a(),
-                                            M4.u_2.a_2("SerializerFieldErrorsType", listOf("SerializerFieldErrorsType")).b(listOf(
-                                                M4.t.a_2("field", StringType.type).c(),
-                                                M4.t.a_2("errors", M4.v_2.a(M4.v_2.b(ErrorTypeUnion.errorTypeUnion)))
-                                                    .e(listOf<M4.z_2>(
-                                                        M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c(),
-                                                        M4.u_2.a_2("SerializerErrorType", listOf("SerializerErrorType")).b(listOf(
-                                                            M4.t.a_2("message", StringType.type).c(),
-                                                            M4.t.a_2("code", StringType.type).c()
+                                            CompiledFragment.Builder("SerializerFieldErrorsType", listOf("SerializerFieldErrorsType")).b(listOf(
+                                                CompiledField.Builder("field", StringType.type).c(),
+                                                CompiledField.Builder("errors", ErrorTypeUnion.errorTypeUnion.notNull().list())
+                                                    .e(listOf<CompiledSelection>(
+                                                        CompiledField.Builder("__typename", StringType.type.notNull()).c(),
+                                                        CompiledFragment.Builder("SerializerErrorType", listOf("SerializerErrorType")).b(listOf(
+                                                            CompiledField.Builder("message", StringType.type).c(),
+                                                            CompiledField.Builder("code", StringType.type).c()
                                                         )).a()
                                                     ))
                                                     .c()
                                             )).a()
                                         ))
                                         .c()
-                                )).a()
+                                )).build()
                             ))
                             .c()
                     ))
                     .c()
             ))
-            .c()
+            .build()
     )
 }

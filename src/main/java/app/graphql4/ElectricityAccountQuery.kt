@@ -1,5 +1,11 @@
 package app.graphql4
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.energy.control.AccountType
 import app.energy.control.BooleanType
 import app.energy.control.ConsumptionConnectionDefinition
@@ -25,20 +31,20 @@ object ElectricityAccountQuery {
     /**
      * One node per DAY group: the window's start and end, and its consumption as a decimal value.
      */
-    private val electricityMeterValueRangeValue: List<M4.z_2> =
+    private val electricityMeterValueRangeValue: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("startAt", DateTimeScalar.type).c(),
-            M4.t.a_2("endAt", DateTimeScalar.type).c(),
-            M4.t.a_2("value", DecimalScalar.type).c()
+            CompiledField.Builder("startAt", DateTimeScalar.type).build(),
+            CompiledField.Builder("endAt", DateTimeScalar.type).build(),
+            CompiledField.Builder("value", DecimalScalar.type).build()
         )
 
     /**
      * Each edge also carries its own cursor, next to the node.
      */
-    private val electricityMeterValueRangeNode: List<M4.z_2> =
+    private val electricityMeterValueRangeNode: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("node", ConsumptionTypeHolder.type).e(electricityMeterValueRangeValue).c(),
-            M4.t.a_2("cursor", M4.v_2.b(StringType.type)).c()
+            CompiledField.Builder("node", ConsumptionTypeHolder.type).selections(electricityMeterValueRangeValue).build(),
+            CompiledField.Builder("cursor", StringType.type.notNull()).build()
         )
 
     /**
@@ -46,83 +52,83 @@ object ElectricityAccountQuery {
      * fetches the next 20 older days while hasPreviousPage is true. A year of data takes 19 pages
      * (365 / 20, rounded up).
      */
-    private val electricityMeterValueRangePageInfo: List<M4.z_2> =
+    private val electricityMeterValueRangePageInfo: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("startCursor", StringType.type).c(),
-            M4.t.a_2("hasPreviousPage", M4.v_2.b(BooleanType.type)).c()
+            CompiledField.Builder("startCursor", StringType.type).build(),
+            CompiledField.Builder("hasPreviousPage", BooleanType.type.notNull()).build()
         )
     /**
      * edges and pageInfo are siblings under consumption, so both come back on every page.
      */
-    private val electricityMeterValueRangeEdges: List<M4.z_2> =
+    private val electricityMeterValueRangeEdges: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("edges", M4.v_2.b(M4.v_2.a(ConsumptionEdgeDefinition.type))).e(electricityMeterValueRangeNode).c(),
-            M4.t.a_2("pageInfo", M4.v_2.b(PageInfoType.type)).e(electricityMeterValueRangePageInfo).c()
+            CompiledField.Builder("edges", ConsumptionEdgeDefinition.type.list().notNull()).selections(electricityMeterValueRangeNode).build(),
+            CompiledField.Builder("pageInfo", PageInfoType.type.notNull()).selections(electricityMeterValueRangePageInfo).build()
         )
 
     // Daily consumption since 2015-01-01 in GMT, 20 entries before the cursor variable
-    private val electricityMeter: List<M4.z_2> =
+    private val electricityMeter: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("id", M4.v_2.b(IdType.type)).c(),
-            M4.t.a_2("consumption", ConsumptionConnectionDefinition.type)
-                .b(
+            CompiledField.Builder("id", IdType.type.notNull()).build(),
+            CompiledField.Builder("consumption", ConsumptionConnectionDefinition.type)
+                .arguments(
                     listOf(
-                        M4.p_2.a_2(ElectricityMeterSchema.consumptionBefore).b(M4.B_2("cursor")).a(),
-                        M4.p_2.a_2(ElectricityMeterSchema.consumptionGrouping).b("DAY").a(),
-                        M4.p_2.a_2(ElectricityMeterSchema.consumptionLast).b(20).a(),
-                        M4.p_2.a_2(ElectricityMeterSchema.consumptionStartAt).b("2015-01-01T00:00+00:00").a(),
-                        M4.p_2.a_2(ElectricityMeterSchema.consumptionTimezone).b("GMT").a()
+                        CompiledArgument.Builder(ElectricityMeterSchema.consumptionBefore).value(CompiledVariable("cursor")).build(),
+                        CompiledArgument.Builder(ElectricityMeterSchema.consumptionGrouping).value("DAY").build(),
+                        CompiledArgument.Builder(ElectricityMeterSchema.consumptionLast).value(20).build(),
+                        CompiledArgument.Builder(ElectricityMeterSchema.consumptionStartAt).value("2015-01-01T00:00+00:00").build(),
+                        CompiledArgument.Builder(ElectricityMeterSchema.consumptionTimezone).value("GMT").build()
                     )
                 )
-                .e(electricityMeterValueRangeEdges)
-                .c(),
-            M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c()
+                .selections(electricityMeterValueRangeEdges)
+                .build(),
+            CompiledField.Builder("__typename", StringType.type.notNull()).build()
         )
 
     /**
      * includeInactive is fixed to false, so only active meters matching meterId are returned.
      */
-    private val electricityMeterPointFull: List<M4.z_2> =
+    private val electricityMeterPointFull: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("smartStartDate", DateScalar.type).c(),
-            M4.t.a_2("meters", M4.v_2.a(ElectricityMeterSchema.type))
-                .b(
+            CompiledField.Builder("smartStartDate", DateScalar.type).build(),
+            CompiledField.Builder("meters", ElectricityMeterSchema.type.list())
+                .arguments(
                     listOf(
-                        M4.p_2.a_2(ElectricityMeterPointType.metersId).b(M4.B_2("meterId")).a(),
-                        M4.p_2.a_2(ElectricityMeterPointType.metersIncludeInactive).b(false).a()
+                        CompiledArgument.Builder(ElectricityMeterPointType.metersId).value(CompiledVariable("meterId")).build(),
+                        CompiledArgument.Builder(ElectricityMeterPointType.metersIncludeInactive).value(false).build()
                     )
                 )
-                .e(electricityMeter)
-                .c(),
-            M4.t.a_2("id", M4.v_2.b(IdType.type)).c(),
-            M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c()
+                .selections(electricityMeter)
+                .build(),
+            CompiledField.Builder("id", IdType.type.notNull()).build(),
+            CompiledField.Builder("__typename", StringType.type.notNull()).build()
         )
 
     /**
      * Only electricity meter points are requested per property.
      */
-    private val propertyType: List<M4.z_2> =
+    private val propertyType: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("electricityMeterPoints", M4.v_2.a(ElectricityMeterPointType.type)).e(electricityMeterPointFull).c(),
-            M4.t.a_2("id", StringType.type).c(),
-            M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c()
+            CompiledField.Builder("electricityMeterPoints", ElectricityMeterPointType.type.list()).selections(electricityMeterPointFull).build(),
+            CompiledField.Builder("id", StringType.type).build(),
+            CompiledField.Builder("__typename", StringType.type.notNull()).build()
         )
     /**
      * __typename is requested at each level next to id or number.
      */
-    private val accountTypeFull: List<M4.z_2> =
+    private val accountTypeFull: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("properties", M4.v_2.a(PropertyTypeQueries.type)).e(propertyType).c(),
-            M4.t.a_2("number", StringType.type).c(),
-            M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c()
+            CompiledField.Builder("properties", PropertyTypeQueries.type.list()).selections(propertyType).build(),
+            CompiledField.Builder("number", StringType.type).build(),
+            CompiledField.Builder("__typename", StringType.type.notNull()).build()
         )
 
     // Root selections of the account field, bound to the accountNumber variable
-    val account: List<M4.z_2> =
+    val account: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("account", AccountType.type)
-                .b(listOf(M4.p_2.a_2(QueryFields.accountAccountNumber).b(M4.B_2("accountNumber")).a()))
-                .e(accountTypeFull)
-                .c()
+            CompiledField.Builder("account", AccountType.type)
+                .arguments(listOf(CompiledArgument.Builder(QueryFields.accountAccountNumber).value(CompiledVariable("accountNumber")).build()))
+                .selections(accountTypeFull)
+                .build()
         )
 }

@@ -1,5 +1,12 @@
 package app.graphql4
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.energy.control.AgreementInterfaceDefinition
 import app.energy.control.DateTimeScalar
 import app.energy.control.ElectricityTariffType
@@ -16,97 +23,97 @@ import app.energy.control.UnitRateType
  */
 object ElectricityAgreementQuery {
 
-    private val electricityAgreementId: List<M4.z_2> =
-        listOf(M4.t.a_2("id", IntType.type).c())
+    private val electricityAgreementId: List<CompiledSelection> =
+        listOf(CompiledField.Builder("id", IntType.type).build())
     /**
      * Used under the condition naming every tariff type, GasTariffType included, so standingCharge
      * is requested whatever tariff comes back.
      */
-    private val electricityAgreementStandingCharge: List<M4.z_2> =
-        listOf(M4.t.a_2("standingCharge", FloatType.type).c())
+    private val electricityAgreementStandingCharge: List<CompiledSelection> =
+        listOf(CompiledField.Builder("standingCharge", FloatType.type).build())
 
     /**
      * Standard tariffs have a single flat unitRate.
      */
-    private val electricityAgreementStandardTariff: List<M4.z_2> =
-        listOf(M4.t.a_2("unitRate", FloatType.type).c())
+    private val electricityAgreementStandardTariff: List<CompiledSelection> =
+        listOf(CompiledField.Builder("unitRate", FloatType.type).build())
     /**
      * Same field as the standard tariff but a separate list. Editing one does not change the
      * other.
      */
-    private val electricityAgreementPrepayTariff: List<M4.z_2> =
-        listOf(M4.t.a_2("unitRate", FloatType.type).c())
+    private val electricityAgreementPrepayTariff: List<CompiledSelection> =
+        listOf(CompiledField.Builder("unitRate", FloatType.type).build())
     /**
      * Three-rate tariffs carry day, night and off-peak rates instead of a single unitRate.
      */
-    private val electricityAgreementThreeRateTariff: List<M4.z_2> =
+    private val electricityAgreementThreeRateTariff: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("dayRate", FloatType.type).c(),
-            M4.t.a_2("nightRate", FloatType.type).c(),
-            M4.t.a_2("offPeakRate", FloatType.type).c()
+            CompiledField.Builder("dayRate", FloatType.type).build(),
+            CompiledField.Builder("nightRate", FloatType.type).build(),
+            CompiledField.Builder("offPeakRate", FloatType.type).build()
         )
-    private val electricityAgreementDayNightRate: List<M4.z_2> =
+    private val electricityAgreementDayNightRate: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("dayRate", FloatType.type).c(),
-            M4.t.a_2("nightRate", FloatType.type).c()
+            CompiledField.Builder("dayRate", FloatType.type).build(),
+            CompiledField.Builder("nightRate", FloatType.type).build()
         )
     /**
      * Each half-hourly rate is a value that applies only between validFrom and validTo.
      */
-    private val electricityAgreementHhRate: List<M4.z_2> =
+    private val electricityAgreementHhRate: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("value", FloatType.type).c(),
-            M4.t.a_2("validFrom", DateTimeScalar.type).c(),
-            M4.t.a_2("validTo", DateTimeScalar.type).c()
+            CompiledField.Builder("value", FloatType.type).build(),
+            CompiledField.Builder("validFrom", DateTimeScalar.type).build(),
+            CompiledField.Builder("validTo", DateTimeScalar.type).build()
         )
     /**
      * Half-hourly tariffs return a list of timed rates rather than one fixed unitRate.
      */
-    private val electricityAgreementHalfHourlyTariff: List<M4.z_2> =
+    private val electricityAgreementHalfHourlyTariff: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("unitRates", M4.v_2.a(UnitRateType.type)).e(electricityAgreementHhRate).c()
+            CompiledField.Builder("unitRates", UnitRateType.type.list()).selections(electricityAgreementHhRate).build()
         )
     // Fragments selected on the tariff, one per concrete tariff type
-    private val electricityAgreementTariffSelections: List<M4.z_2> =
+    private val electricityAgreementTariffSelections: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c(),
-            M4.u_2.a_2(
+            CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+            CompiledFragment.Builder(
                 "TariffType",
                 listOf(
                     "StandardTariff", "DayNightTariff", "ThreeRateTariff", "HalfHourlyTariff",
                     "PrepayTariff", "GasTariffType"
                 )
-            ).b(electricityAgreementStandingCharge).a(),
-            M4.u_2.a_2("StandardTariff", listOf("StandardTariff")).b(electricityAgreementStandardTariff).a(),
-            M4.u_2.a_2("PrepayTariff", listOf("PrepayTariff")).b(electricityAgreementPrepayTariff).a(),
-            M4.u_2.a_2("ThreeRateTariff", listOf("ThreeRateTariff")).b(electricityAgreementThreeRateTariff).a(),
-            M4.u_2.a_2("DayNightTariff", listOf("DayNightTariff")).b(electricityAgreementDayNightRate).a(),
-            M4.u_2.a_2("HalfHourlyTariff", listOf("HalfHourlyTariff")).b(electricityAgreementHalfHourlyTariff).a()
+            ).selections(electricityAgreementStandingCharge).build(),
+            CompiledFragment.Builder("StandardTariff", listOf("StandardTariff")).selections(electricityAgreementStandardTariff).build(),
+            CompiledFragment.Builder("PrepayTariff", listOf("PrepayTariff")).selections(electricityAgreementPrepayTariff).build(),
+            CompiledFragment.Builder("ThreeRateTariff", listOf("ThreeRateTariff")).selections(electricityAgreementThreeRateTariff).build(),
+            CompiledFragment.Builder("DayNightTariff", listOf("DayNightTariff")).selections(electricityAgreementDayNightRate).build(),
+            CompiledFragment.Builder("HalfHourlyTariff", listOf("HalfHourlyTariff")).selections(electricityAgreementHalfHourlyTariff).build()
         )
     /**
      * The tariff selections apply under the tariff field, not directly on the agreement.
      */
-    private val electricityAgreementTariff: List<M4.z_2> =
+    private val electricityAgreementTariff: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("tariff", ElectricityTariffType.type).e(electricityAgreementTariffSelections).c()
+            CompiledField.Builder("tariff", ElectricityTariffType.type).selections(electricityAgreementTariffSelections).build()
         )
     /**
      * A GasAgreementType result yields only its id. The tariff is requested only for
      * ElectricityAgreementType, and __typename tells the caller which of the two arrived.
      */
-    private val electricityAgreementType: List<M4.z_2> =
+    private val electricityAgreementType: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c(),
-            M4.u_2.a_2("GasAgreementType", listOf("GasAgreementType")).b(electricityAgreementId).a(),
-            M4.u_2.a_2("ElectricityAgreementType", listOf("ElectricityAgreementType")).b(electricityAgreementTariff).a()
+            CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+            CompiledFragment.Builder("GasAgreementType", listOf("GasAgreementType")).selections(electricityAgreementId).build(),
+            CompiledFragment.Builder("ElectricityAgreementType", listOf("ElectricityAgreementType")).selections(electricityAgreementTariff).build()
         )
 
     // Root selections of the electricityAgreement field, bound to the agreementId variable
-    val electricityAgreement: List<M4.z_2> =
+    val electricityAgreement: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("electricityAgreement", AgreementInterfaceDefinition.type)
-                .b(listOf(M4.p_2.a_2(QueryFields.electricityAgreementAgreementId).b(M4.B_2("agreementId")).a()))
-                .e(electricityAgreementType)
-                .c()
+            CompiledField.Builder("electricityAgreement", AgreementInterfaceDefinition.type)
+                .arguments(listOf(CompiledArgument.Builder(QueryFields.electricityAgreementAgreementId).value(CompiledVariable("agreementId")).build()))
+                .selections(electricityAgreementType)
+                .build()
         )
 }

@@ -1,5 +1,11 @@
 package app.graphql4
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.energy.control.DateTimeScalar
 import app.energy.control.ElectricityMeterReadingConnectionTypeConnection
 import app.energy.control.ElectricityMeterReadingConnectionTypeEdge
@@ -17,41 +23,41 @@ object ElectricityMeterReadingsQuery2 {
     /**
      * Per reading: id, read time and source. These are the same three fields as gas readings.
      */
-    private val electricityMeterReadingFull: List<M4.z_2> =
+    private val electricityMeterReadingFull: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("id", M4.v_2.b(IdType.type)).c(),
-            M4.t.a_2("readAt", DateTimeScalar.type).c(),
-            M4.t.a_2("source", StringType.type).c()
+            CompiledField.Builder("id", IdType.type.notNull()).build(),
+            CompiledField.Builder("readAt", DateTimeScalar.type).build(),
+            CompiledField.Builder("source", StringType.type).build()
         )
 
-    private val electricityMeterReadingNode: List<M4.z_2> =
+    private val electricityMeterReadingNode: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("node", ElectricityMeterReadingType.type).e(electricityMeterReadingFull).c()
+            CompiledField.Builder("node", ElectricityMeterReadingType.type).selections(electricityMeterReadingFull).build()
         )
 
     /**
      * Each edge wraps one reading under node. No cursor or pageInfo is requested, so only this
      * single page of 2 can be read.
      */
-    private val electricityMeterReadingEdges: List<M4.z_2> =
+    private val electricityMeterReadingEdges: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("edges", M4.v_2.b(M4.v_2.a(ElectricityMeterReadingConnectionTypeEdge.type)))
-                .e(electricityMeterReadingNode)
-                .c()
+            CompiledField.Builder("edges", ElectricityMeterReadingConnectionTypeEdge.type.list().notNull())
+                .selections(electricityMeterReadingNode)
+                .build()
         )
 
     // Root selections of electricityMeterReadings: the first 2 readings of the given meter
-    val electricityMeterReadings: List<M4.z_2> =
+    val electricityMeterReadings: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("electricityMeterReadings", ElectricityMeterReadingConnectionTypeConnection.type)
-                .b(
+            CompiledField.Builder("electricityMeterReadings", ElectricityMeterReadingConnectionTypeConnection.type)
+                .arguments(
                     listOf(
-                        M4.p_2.a_2(QueryFields.electricityMeterReadingsAccountNumber).b(M4.B_2("accountNumber")).a(),
-                        M4.p_2.a_2(QueryFields.electricityMeterReadingsFirst).b(2).a(),
-                        M4.p_2.a_2(QueryFields.electricityMeterReadingsMeterId).b(M4.B_2("meterId")).a()
+                        CompiledArgument.Builder(QueryFields.electricityMeterReadingsAccountNumber).value(CompiledVariable("accountNumber")).build(),
+                        CompiledArgument.Builder(QueryFields.electricityMeterReadingsFirst).value(2).build(),
+                        CompiledArgument.Builder(QueryFields.electricityMeterReadingsMeterId).value(CompiledVariable("meterId")).build()
                     )
                 )
-                .e(electricityMeterReadingEdges)
-                .c()
+                .selections(electricityMeterReadingEdges)
+                .build()
         )
 }

@@ -1,5 +1,11 @@
 package app.graphql4
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.energy.control.AccountType
 import app.energy.control.BooleanType
 import app.energy.control.ConsumptionConnectionDefinition
@@ -25,103 +31,103 @@ object GasAccountQuery {
     /**
      * One node per day: window start, end and the decimal consumption value.
      */
-    private val gasMeterValueRangeValue: List<M4.z_2> =
+    private val gasMeterValueRangeValue: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("startAt", DateTimeScalar.type).c(),
-            M4.t.a_2("endAt", DateTimeScalar.type).c(),
-            M4.t.a_2("value", DecimalScalar.type).c()
+            CompiledField.Builder("startAt", DateTimeScalar.type).build(),
+            CompiledField.Builder("endAt", DateTimeScalar.type).build(),
+            CompiledField.Builder("value", DecimalScalar.type).build()
         )
 
     /**
      * cursor sits on each edge beside its node.
      */
-    private val gasMeterValueRangeNode: List<M4.z_2> =
+    private val gasMeterValueRangeNode: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("node", ConsumptionTypeHolder.type).e(gasMeterValueRangeValue).c(),
-            M4.t.a_2("cursor", M4.v_2.b(StringType.type)).c()
+            CompiledField.Builder("node", ConsumptionTypeHolder.type).selections(gasMeterValueRangeValue).build(),
+            CompiledField.Builder("cursor", StringType.type.notNull()).build()
         )
 
     /**
      * Paging goes backwards from the cursor variable. Feed startCursor back in while
      * hasPreviousPage is true. Each page holds at most 20 days, so 60 days take 3 pages.
      */
-    private val gasMeterValueRangePageInfo: List<M4.z_2> =
+    private val gasMeterValueRangePageInfo: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("startCursor", StringType.type).c(),
-            M4.t.a_2("hasPreviousPage", M4.v_2.b(BooleanType.type)).c()
+            CompiledField.Builder("startCursor", StringType.type).build(),
+            CompiledField.Builder("hasPreviousPage", BooleanType.type.notNull()).build()
         )
     /**
      * pageInfo is requested beside edges, so every page reports whether older data remains.
      */
-    private val gasMeterValueRangeEdges: List<M4.z_2> =
+    private val gasMeterValueRangeEdges: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("edges", M4.v_2.b(M4.v_2.a(ConsumptionEdgeDefinition.type))).e(gasMeterValueRangeNode).c(),
-            M4.t.a_2("pageInfo", M4.v_2.b(PageInfoType.type)).e(gasMeterValueRangePageInfo).c()
+            CompiledField.Builder("edges", ConsumptionEdgeDefinition.type.list().notNull()).selections(gasMeterValueRangeNode).build(),
+            CompiledField.Builder("pageInfo", PageInfoType.type.notNull()).selections(gasMeterValueRangePageInfo).build()
         )
 
     // Daily consumption since 2015-01-01 in GMT, 20 entries before the cursor variable
-    private val gasMeter: List<M4.z_2> =
+    private val gasMeter: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("id", M4.v_2.b(IdType.type)).c(),
-            M4.t.a_2("consumption", ConsumptionConnectionDefinition.type)
-                .b(
+            CompiledField.Builder("id", IdType.type.notNull()).build(),
+            CompiledField.Builder("consumption", ConsumptionConnectionDefinition.type)
+                .arguments(
                     listOf(
-                        M4.p_2.a_2(GasMeterTypeQueries.consumptionBefore).b(M4.B_2("cursor")).a(),
-                        M4.p_2.a_2(GasMeterTypeQueries.consumptionGrouping).b("DAY").a(),
-                        M4.p_2.a_2(GasMeterTypeQueries.consumptionLast).b(20).a(),
-                        M4.p_2.a_2(GasMeterTypeQueries.consumptionStartAt).b("2015-01-01T00:00+00:00").a(),
-                        M4.p_2.a_2(GasMeterTypeQueries.consumptionTimezone).b("GMT").a()
+                        CompiledArgument.Builder(GasMeterTypeQueries.consumptionBefore).value(CompiledVariable("cursor")).build(),
+                        CompiledArgument.Builder(GasMeterTypeQueries.consumptionGrouping).value("DAY").build(),
+                        CompiledArgument.Builder(GasMeterTypeQueries.consumptionLast).value(20).build(),
+                        CompiledArgument.Builder(GasMeterTypeQueries.consumptionStartAt).value("2015-01-01T00:00+00:00").build(),
+                        CompiledArgument.Builder(GasMeterTypeQueries.consumptionTimezone).value("GMT").build()
                     )
                 )
-                .e(gasMeterValueRangeEdges)
-                .c(),
-            M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c()
+                .selections(gasMeterValueRangeEdges)
+                .build(),
+            CompiledField.Builder("__typename", StringType.type.notNull()).build()
         )
 
     /**
      * includeInactive is fixed to false, and meters are narrowed by the meterId variable.
      */
-    private val gasMeterPointFull: List<M4.z_2> =
+    private val gasMeterPointFull: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("meters", M4.v_2.a(GasMeterTypeQueries.type))
-                .b(
+            CompiledField.Builder("meters", GasMeterTypeQueries.type.list())
+                .arguments(
                     listOf(
-                        M4.p_2.a_2(GasMeterPointFilters.metersId).b(M4.B_2("meterId")).a(),
-                        M4.p_2.a_2(GasMeterPointFilters.metersIncludeInactive).b(false).a()
+                        CompiledArgument.Builder(GasMeterPointFilters.metersId).value(CompiledVariable("meterId")).build(),
+                        CompiledArgument.Builder(GasMeterPointFilters.metersIncludeInactive).value(false).build()
                     )
                 )
-                .e(gasMeter)
-                .c(),
-            M4.t.a_2("id", M4.v_2.b(IdType.type)).c(),
-            M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c()
+                .selections(gasMeter)
+                .build(),
+            CompiledField.Builder("id", IdType.type.notNull()).build(),
+            CompiledField.Builder("__typename", StringType.type.notNull()).build()
         )
 
     /**
      * Only gasMeterPoints are requested per property. Electricity meter points are not part of
      * this query.
      */
-    private val propertyType: List<M4.z_2> =
+    private val propertyType: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("gasMeterPoints", M4.v_2.a(GasMeterPointFilters.type)).e(gasMeterPointFull).c(),
-            M4.t.a_2("id", StringType.type).c(),
-            M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c()
+            CompiledField.Builder("gasMeterPoints", GasMeterPointFilters.type.list()).selections(gasMeterPointFull).build(),
+            CompiledField.Builder("id", StringType.type).build(),
+            CompiledField.Builder("__typename", StringType.type.notNull()).build()
         )
     /**
      * Account number and __typename are requested beside the properties list.
      */
-    private val accountTypeFull: List<M4.z_2> =
+    private val accountTypeFull: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("properties", M4.v_2.a(PropertyTypeQueries.type)).e(propertyType).c(),
-            M4.t.a_2("number", StringType.type).c(),
-            M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c()
+            CompiledField.Builder("properties", PropertyTypeQueries.type.list()).selections(propertyType).build(),
+            CompiledField.Builder("number", StringType.type).build(),
+            CompiledField.Builder("__typename", StringType.type.notNull()).build()
         )
 
     // Root selections of the account field, bound to the accountNumber variable
-    val account: List<M4.z_2> =
+    val account: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("account", AccountType.type)
-                .b(listOf(M4.p_2.a_2(QueryFields.accountAccountNumber).b(M4.B_2("accountNumber")).a()))
-                .e(accountTypeFull)
-                .c()
+            CompiledField.Builder("account", AccountType.type)
+                .arguments(listOf(CompiledArgument.Builder(QueryFields.accountAccountNumber).value(CompiledVariable("accountNumber")).build()))
+                .selections(accountTypeFull)
+                .build()
         )
 }

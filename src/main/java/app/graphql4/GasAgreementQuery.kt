@@ -1,5 +1,11 @@
 package app.graphql4
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
 import app.energy.control.AgreementInterfaceDefinition
 import app.energy.control.FloatType
 import app.energy.control.GasTariffTypeSchema
@@ -13,36 +19,36 @@ import app.energy.control.StringType
  */
 object GasAgreementQuery {
 
-    private val gasAgreementId: List<M4.z_2> =
-        listOf(M4.t.a_2("id", IntType.type).c())
+    private val gasAgreementId: List<CompiledSelection> =
+        listOf(CompiledField.Builder("id", IntType.type).build())
 
     /**
      * The gas tariff has one standingCharge and one unitRate, with no per-type split.
      */
-    private val gasAgreementTariff: List<M4.z_2> =
+    private val gasAgreementTariff: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("standingCharge", FloatType.type).c(),
-            M4.t.a_2("unitRate", FloatType.type).c()
+            CompiledField.Builder("standingCharge", FloatType.type).build(),
+            CompiledField.Builder("unitRate", FloatType.type).build()
         )
 
-    private val gasAgreementTariffField: List<M4.z_2> =
+    private val gasAgreementTariffField: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("tariff", GasTariffTypeSchema.type).e(gasAgreementTariff).c()
+            CompiledField.Builder("tariff", GasTariffTypeSchema.type).selections(gasAgreementTariff).build()
         )
 
-    private val gasAgreementType: List<M4.z_2> =
+    private val gasAgreementType: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c(),
-            M4.u_2.a_2("ElectricityAgreementType", listOf("ElectricityAgreementType")).b(gasAgreementId).a(),
-            M4.u_2.a_2("GasAgreementType", listOf("GasAgreementType")).b(gasAgreementTariffField).a()
+            CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+            CompiledFragment.Builder("ElectricityAgreementType", listOf("ElectricityAgreementType")).selections(gasAgreementId).build(),
+            CompiledFragment.Builder("GasAgreementType", listOf("GasAgreementType")).selections(gasAgreementTariffField).build()
         )
 
     // Root selections of the gasAgreement field, bound to the agreementId variable
-    val gasAgreement: List<M4.z_2> =
+    val gasAgreement: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("gasAgreement", AgreementInterfaceDefinition.type)
-                .b(listOf(M4.p_2.a_2(QueryFields.gasAgreementAgreementId).b(M4.B_2("agreementId")).a()))
-                .e(gasAgreementType)
-                .c()
+            CompiledField.Builder("gasAgreement", AgreementInterfaceDefinition.type)
+                .arguments(listOf(CompiledArgument.Builder(QueryFields.gasAgreementAgreementId).value(CompiledVariable("agreementId")).build()))
+                .selections(gasAgreementType)
+                .build()
         )
 }

@@ -1,5 +1,11 @@
 package app.graphql4
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.energy.control.DateTimeScalar
 import app.energy.control.GasMeterReadingConnectionTypeConnectionSchema
 import app.energy.control.GasMeterReadingConnectionTypeEdgeSchema
@@ -17,41 +23,41 @@ object GasMeterReadingsQuery2 {
     /**
      * Per reading: id, readAt and source.
      */
-    private val gasMeterReadingFull: List<M4.z_2> =
+    private val gasMeterReadingFull: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("id", M4.v_2.b(IdType.type)).c(),
-            M4.t.a_2("readAt", DateTimeScalar.type).c(),
-            M4.t.a_2("source", StringType.type).c()
+            CompiledField.Builder("id", IdType.type.notNull()).build(),
+            CompiledField.Builder("readAt", DateTimeScalar.type).build(),
+            CompiledField.Builder("source", StringType.type).build()
         )
 
-    private val gasMeterReadingNode: List<M4.z_2> =
+    private val gasMeterReadingNode: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("node", GasMeterReadingTypeSchema.type).e(gasMeterReadingFull).c()
+            CompiledField.Builder("node", GasMeterReadingTypeSchema.type).selections(gasMeterReadingFull).build()
         )
 
     /**
      * Edges carry node only. Without cursors or pageInfo, nothing beyond the first 2 readings is
      * reachable.
      */
-    private val gasMeterReadingEdges: List<M4.z_2> =
+    private val gasMeterReadingEdges: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("edges", M4.v_2.b(M4.v_2.a(GasMeterReadingConnectionTypeEdgeSchema.type)))
-                .e(gasMeterReadingNode)
-                .c()
+            CompiledField.Builder("edges", GasMeterReadingConnectionTypeEdgeSchema.type.list().notNull())
+                .selections(gasMeterReadingNode)
+                .build()
         )
 
     // Root selections of gasMeterReadings: the first 2 readings of the given meter
-    val gasMeterReadings: List<M4.z_2> =
+    val gasMeterReadings: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("gasMeterReadings", GasMeterReadingConnectionTypeConnectionSchema.type)
-                .b(
+            CompiledField.Builder("gasMeterReadings", GasMeterReadingConnectionTypeConnectionSchema.type)
+                .arguments(
                     listOf(
-                        M4.p_2.a_2(QueryFields.gasMeterReadingsAccountNumber).b(M4.B_2("accountNumber")).a(),
-                        M4.p_2.a_2(QueryFields.gasMeterReadingsFirst).b(2).a(),
-                        M4.p_2.a_2(QueryFields.gasMeterReadingsMeterId).b(M4.B_2("meterId")).a()
+                        CompiledArgument.Builder(QueryFields.gasMeterReadingsAccountNumber).value(CompiledVariable("accountNumber")).build(),
+                        CompiledArgument.Builder(QueryFields.gasMeterReadingsFirst).value(2).build(),
+                        CompiledArgument.Builder(QueryFields.gasMeterReadingsMeterId).value(CompiledVariable("meterId")).build()
                     )
                 )
-                .e(gasMeterReadingEdges)
-                .c()
+                .selections(gasMeterReadingEdges)
+                .build()
         )
 }

@@ -1,5 +1,12 @@
 package app.graphql4
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.energy.control.BooleanType
 import app.energy.control.ControllerAndZoneConfigurationTypeHolder
 import app.energy.control.ControllerConfigurationTypeHolder
@@ -28,16 +35,16 @@ object HeatPumpStatusSelection {
     /**
      * Only the connection flag is requested from the controller configuration.
      */
-    private val connectedFields = listOf(M4.t.a_2("connected", BooleanType.type).c())
+    private val connectedFields = listOf(CompiledField.Builder("connected", BooleanType.type).build())
     /**
      * Setpoint bounds and the counter-reset time are requested; "latestCounterReset" is paired
      * with "lastDataReset", and both strings form part of the selection.
      */
     private val heatPumpSetpointFields =
         listOf(
-            M4.t.a_2("minWaterSetpoint", FloatType.type).c(),
-            M4.t.a_2("maxWaterSetpoint", FloatType.type).c(),
-            M4.t.a_2("latestCounterReset", DateTimeScalar.type).a("lastDataReset").c(),
+            CompiledField.Builder("minWaterSetpoint", FloatType.type).build(),
+            CompiledField.Builder("maxWaterSetpoint", FloatType.type).build(),
+            CompiledField.Builder("latestCounterReset", DateTimeScalar.type).alias("lastDataReset").build(),
         )
     /**
      * The current operation includes an "end" time, but the previous operation below does not, so
@@ -45,14 +52,14 @@ object HeatPumpStatusSelection {
      */
     private val currentOperationFields =
         listOf(
-            M4.t.a_2("mode", ZoneMode.descriptor).c(),
-            M4.t.a_2("setpointInCelsius", FloatType.type).c(),
-            M4.t.a_2("end", DateTimeScalar.type).c(),
+            CompiledField.Builder("mode", ZoneMode.descriptor).build(),
+            CompiledField.Builder("setpointInCelsius", FloatType.type).build(),
+            CompiledField.Builder("end", DateTimeScalar.type).build(),
         )
     private val previousOperationFields =
         listOf(
-            M4.t.a_2("mode", ZoneMode.descriptor).c(),
-            M4.t.a_2("setpointInCelsius", FloatType.type).c(),
+            CompiledField.Builder("mode", ZoneMode.descriptor).build(),
+            CompiledField.Builder("setpointInCelsius", FloatType.type).build(),
         )
     /**
      * This list orders its entries differently from ZoneConfigurationSelection's zoneFields and
@@ -61,57 +68,57 @@ object HeatPumpStatusSelection {
      */
     private val zoneConfigurationFields =
         listOf(
-            M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c(),
-            M4.t.a_2("zoneType", ZoneType2.descriptor).c(),
-            M4.t.a_2("code", ZoneType.zoneEnumType).c(),
-            M4.t.a_2("enabled", BooleanType.type).c(),
-            M4.t.a_2("displayName", StringType.type).c(),
-            M4.t.a_2("primarySensor", StringType.type).c(),
-            M4.t.a_2("currentOperation", ZoneCurrentOperationTypeHolder.zoneCurrentOperationType)
-                .e(currentOperationFields)
-                .c(),
-            M4.t.a_2("previousOperation", ZonePreviousOperationType.type).e(previousOperationFields).c(),
-            M4.t.a_2("heatDemand", BooleanType.type).c(),
-            M4.t.a_2("emergency", BooleanType.type).c(),
-            M4.u_2.a_2("ZoneConfiguration", listOf("ZoneConfiguration")).b(SensorsSelections.selections).a(),
+            CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+            CompiledField.Builder("zoneType", ZoneType2.descriptor).build(),
+            CompiledField.Builder("code", ZoneType.zoneEnumType).build(),
+            CompiledField.Builder("enabled", BooleanType.type).build(),
+            CompiledField.Builder("displayName", StringType.type).build(),
+            CompiledField.Builder("primarySensor", StringType.type).build(),
+            CompiledField.Builder("currentOperation", ZoneCurrentOperationTypeHolder.zoneCurrentOperationType)
+                .selections(currentOperationFields)
+                .build(),
+            CompiledField.Builder("previousOperation", ZonePreviousOperationType.type).selections(previousOperationFields).build(),
+            CompiledField.Builder("heatDemand", BooleanType.type).build(),
+            CompiledField.Builder("emergency", BooleanType.type).build(),
+            CompiledFragment.Builder("ZoneConfiguration", listOf("ZoneConfiguration")).selections(SensorsSelections.selections).build(),
         )
     /**
      * These are the entries of a schedule's "settings" list.
      */
     private val scheduleEntryFields =
         listOf(
-            M4.t.a_2("startTime", TimeType.type).c(),
-            M4.t.a_2("action", StringType.type).c(),
-            M4.t.a_2("setpointInCelsius", FloatType.type).c(),
-            M4.t.a_2("zoneState", ZoneActivationState.zoneActivationStateType).c(),
+            CompiledField.Builder("startTime", TimeType.type).build(),
+            CompiledField.Builder("action", StringType.type).build(),
+            CompiledField.Builder("setpointInCelsius", FloatType.type).build(),
+            CompiledField.Builder("zoneState", ZoneActivationState.zoneActivationStateType).build(),
         )
     private val scheduleFields =
         listOf(
-            M4.t.a_2("days", StringType.type).c(),
-            M4.t.a_2("settings", M4.v_2.a(Setting.definition)).e(scheduleEntryFields).c(),
+            CompiledField.Builder("days", StringType.type).build(),
+            CompiledField.Builder("settings", Setting.definition.list()).selections(scheduleEntryFields).build(),
         )
     /**
      * Each zone has its configuration paired with its schedules.
      */
     private val zoneFields =
         listOf(
-            M4.t.a_2("configuration", ZoneConfigurationTypeHolder.zoneConfigurationType)
-                .e(zoneConfigurationFields)
-                .c(),
-            M4.t.a_2("schedules", M4.v_2.a(ScheduleTypeHolder.scheduleType)).e(scheduleFields).c(),
+            CompiledField.Builder("configuration", ZoneConfigurationTypeHolder.zoneConfigurationType)
+                .selections(zoneConfigurationFields)
+                .build(),
+            CompiledField.Builder("schedules", ScheduleTypeHolder.scheduleType.list()).selections(scheduleFields).build(),
         )
     /**
      * The configuration root has three sibling branches: controller, heat pump and zones.
      */
     private val controllerFields =
         listOf(
-            M4.t.a_2("controller", ControllerConfigurationTypeHolder.controllerConfigurationType)
-                .e(connectedFields)
-                .c(),
-            M4.t.a_2("heatPump", HeatPumpConfigurationDefinition.definition)
-                .e(heatPumpSetpointFields)
-                .c(),
-            M4.t.a_2("zones", M4.v_2.a(ZoneInformationType.type)).e(zoneFields).c(),
+            CompiledField.Builder("controller", ControllerConfigurationTypeHolder.controllerConfigurationType)
+                .selections(connectedFields)
+                .build(),
+            CompiledField.Builder("heatPump", HeatPumpConfigurationDefinition.definition)
+                .selections(heatPumpSetpointFields)
+                .build(),
+            CompiledField.Builder("zones", ZoneInformationType.type.list()).selections(zoneFields).build(),
         )
     /**
      * Apart from "__typename", the status side requests only what SensorTelemetrySelections adds
@@ -119,33 +126,33 @@ object HeatPumpStatusSelection {
      */
     private val controllerStatusFields =
         listOf(
-            M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c(),
-            M4.u_2.a_2("ControllerStatus", listOf("ControllerStatus")).b(SensorTelemetrySelections.selections).a(),
+            CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+            CompiledFragment.Builder("ControllerStatus", listOf("ControllerStatus")).selections(SensorTelemetrySelections.selections).build(),
         )
     /**
      * The two roots read from different sources: accountNumber9 and euidAlt for configuration,
      * accountNumber8 and euid for status. Both roots still bind the same names, "accountNumber"
      * and "euid".
      */
-    val statusFields: List<M4.z_2> =
+    val statusFields: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("octoHeatPumpControllerConfiguration", ControllerAndZoneConfigurationTypeHolder.controllerAndZoneConfigurationType)
-                .b(
+            CompiledField.Builder("octoHeatPumpControllerConfiguration", ControllerAndZoneConfigurationTypeHolder.controllerAndZoneConfigurationType)
+                .arguments(
                     listOf(
-                        M4.p_2.a_2(QueryFields.accountNumber9).b(M4.B_2("accountNumber")).a(),
-                        M4.p_2.a_2(QueryFields.euidAlt).b(M4.B_2("euid")).a(),
+                        CompiledArgument.Builder(QueryFields.accountNumber9).value(CompiledVariable("accountNumber")).build(),
+                        CompiledArgument.Builder(QueryFields.euidAlt).value(CompiledVariable("euid")).build(),
                     ),
                 )
-                .e(controllerFields)
-                .c(),
-            M4.t.a_2("octoHeatPumpControllerStatus", ControllerStatusTypeHolder.controllerStatusType)
-                .b(
+                .selections(controllerFields)
+                .build(),
+            CompiledField.Builder("octoHeatPumpControllerStatus", ControllerStatusTypeHolder.controllerStatusType)
+                .arguments(
                     listOf(
-                        M4.p_2.a_2(QueryFields.accountNumber8).b(M4.B_2("accountNumber")).a(),
-                        M4.p_2.a_2(QueryFields.euid).b(M4.B_2("euid")).a(),
+                        CompiledArgument.Builder(QueryFields.accountNumber8).value(CompiledVariable("accountNumber")).build(),
+                        CompiledArgument.Builder(QueryFields.euid).value(CompiledVariable("euid")).build(),
                     ),
                 )
-                .e(controllerStatusFields)
-                .c(),
+                .selections(controllerStatusFields)
+                .build(),
         )
 }

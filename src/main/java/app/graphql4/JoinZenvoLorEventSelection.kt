@@ -1,16 +1,21 @@
 package app.graphql4
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
 import app.energy.control.JoinZenvoLorEventTypeHolder
 import app.energy.control.OperationInputs
 import app.energy.control.StringType
 
 object JoinZenvoLorEventSelection {
-  public val selections: List<M4.z_2>
+  public val selections: List<CompiledSelection>
 
   init {
     // Takes one "input" variable. The only field read back is joinedEventCodes, a list of strings.
-    selections = listOf(M4.t.a_2("joinZenvoLorEvent",
-        JoinZenvoLorEventTypeHolder.joinZenvoLorEventType).b(listOf(M4.p_2.a_2(OperationInputs.inputVariable7).b(M4.B_2("input")).a())).e(listOf(M4.t.a_2("joinedEventCodes",
-        M4.v_2.a(StringType.type)).c())).c())
+    selections = listOf(CompiledField.Builder("joinZenvoLorEvent",
+        JoinZenvoLorEventTypeHolder.joinZenvoLorEventType).arguments(listOf(CompiledArgument.Builder(OperationInputs.inputVariable7).value(CompiledVariable("input")).build())).selections(listOf(CompiledField.Builder("joinedEventCodes",
+        StringType.type.list()).c())).build())
   }
 }

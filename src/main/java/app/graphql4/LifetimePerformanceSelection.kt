@@ -1,5 +1,11 @@
 package app.graphql4
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
 import app.energy.control.DateTimeScalar
 import app.energy.control.DecimalScalar
 import app.energy.control.EnergyType
@@ -15,13 +21,13 @@ object LifetimePerformanceSelection {
      */
     private val energyFields =
         listOf(
-            M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c(),
-            M4.u_2.a_2("Energy", listOf("Energy")).b(QuantitySelections.selections).a(),
+            CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+            CompiledFragment.Builder("Energy", listOf("Energy")).selections(QuantitySelections.selections).build(),
         )
     private val heatOutputFields =
         listOf(
-            M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c(),
-            M4.u_2.a_2("Energy", listOf("Energy")).b(QuantitySelections.selections).a(),
+            CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+            CompiledFragment.Builder("Energy", listOf("Energy")).selections(QuantitySelections.selections).build(),
         )
     /**
      * A seasonal coefficient is returned with the energy in and heat out behind it; the output
@@ -29,23 +35,23 @@ object LifetimePerformanceSelection {
      */
     private val performanceFields =
         listOf(
-            M4.t.a_2("readAt", M4.v_2.b(DateTimeScalar.type)).c(),
-            M4.t.a_2("seasonalCoefficientOfPerformance", DecimalScalar.type).c(),
-            M4.t.a_2("energyInput", M4.v_2.b(EnergyType.energyType)).e(energyFields).c(),
-            M4.t.a_2("heatOutput", M4.v_2.b(EnergyType.energyType)).e(heatOutputFields).c(),
+            CompiledField.Builder("readAt", DateTimeScalar.type.notNull()).build(),
+            CompiledField.Builder("seasonalCoefficientOfPerformance", DecimalScalar.type).build(),
+            CompiledField.Builder("energyInput", EnergyType.energyType.notNull()).selections(energyFields).build(),
+            CompiledField.Builder("heatOutput", EnergyType.energyType.notNull()).selections(heatOutputFields).build(),
         )
     /**
      * This root is keyed by euid alone, with no account number, unlike the status roots.
      */
-    val rootFields: List<M4.z_2> =
+    val rootFields: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("octoHeatPumpLifetimePerformance", LifetimeTelemetryTypeHolder.lifetimeTelemetryType)
-                .b(
+            CompiledField.Builder("octoHeatPumpLifetimePerformance", LifetimeTelemetryTypeHolder.lifetimeTelemetryType)
+                .arguments(
                     listOf(
-                        M4.p_2.a_2(QueryFields.euidAlt2).b(M4.B_2("euid")).a(),
+                        CompiledArgument.Builder(QueryFields.euidAlt2).value(CompiledVariable("euid")).build(),
                     ),
                 )
-                .e(performanceFields)
-                .c(),
+                .selections(performanceFields)
+                .build(),
         )
 }

@@ -1,5 +1,11 @@
 package app.graphql4
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.energy.control.ControllerAtLocationTypeHolder
 import app.energy.control.ControllerTypeHolder
 import app.energy.control.DateTimeScalar
@@ -11,30 +17,30 @@ object LocationHeatPumpsSelection {
     /**
      * Only the euid is requested from each controller.
      */
-    private val euidFields = listOf(M4.t.a_2("euid", M4.v_2.b(StringType.type)).c())
+    private val euidFields = listOf(CompiledField.Builder("euid", StringType.type.notNull()).build())
     private val heatPumpFields =
         listOf(
-            M4.t.a_2("heatPumpModel", M4.v_2.b(StringType.type)).c(),
-            M4.t.a_2("controller", M4.v_2.b(ControllerTypeHolder.controllerType)).e(euidFields).c(),
-            M4.t.a_2("provisionedAt", DateTimeScalar.type).c(),
+            CompiledField.Builder("heatPumpModel", StringType.type.notNull()).build(),
+            CompiledField.Builder("controller", ControllerTypeHolder.controllerType.notNull()).selections(euidFields).build(),
+            CompiledField.Builder("provisionedAt", DateTimeScalar.type).build(),
         )
     /**
      * This root takes an account number and a property id. Unlike the other heat pump roots, it
      * has no euid argument.
      */
-    val locationFields: List<M4.z_2> =
+    val locationFields: List<CompiledSelection> =
         listOf(
-            M4.t.a_2(
+            CompiledField.Builder(
                 "octoHeatPumpControllersAtLocation",
-                M4.v_2.a(ControllerAtLocationTypeHolder.controllerAtLocationType),
+                ControllerAtLocationTypeHolder.controllerAtLocationType.list(),
             )
-                .b(
+                .arguments(
                     listOf(
-                        M4.p_2.a_2(QueryFields.accountNumber10).b(M4.B_2("accountNumber")).a(),
-                        M4.p_2.a_2(QueryFields.propertyId).b(M4.B_2("propertyId")).a(),
+                        CompiledArgument.Builder(QueryFields.accountNumber10).value(CompiledVariable("accountNumber")).build(),
+                        CompiledArgument.Builder(QueryFields.propertyId).value(CompiledVariable("propertyId")).build(),
                     ),
                 )
-                .e(heatPumpFields)
-                .c(),
+                .selections(heatPumpFields)
+                .build(),
         )
 }

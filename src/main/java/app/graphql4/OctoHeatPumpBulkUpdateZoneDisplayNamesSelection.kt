@@ -1,19 +1,25 @@
 package app.graphql4
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.energy.control.BulkUpdateZoneDisplayNamesDefinition
 import app.energy.control.OperationInputs
 import app.energy.control.StringType
 import app.energy.control.ZoneDisplayNameUpdatesType
 
 object OctoHeatPumpBulkUpdateZoneDisplayNamesSelection {
-  public val selections: List<M4.z_2>
+  public val selections: List<CompiledSelection>
 
   init {
     // Unlike the sensor variant, no account number is passed. Each transaction id comes without a
     // zone field to match it against an update.
-    selections = listOf(M4.t.a_2("octoHeatPumpBulkUpdateZoneDisplayNames",
-        BulkUpdateZoneDisplayNamesDefinition.schema).b(listOf(M4.p_2.a_2(OperationInputs.euid6).b(M4.B_2("euid")).a(), M4.p_2.a_2(OperationInputs.updates2).b(M4.B_2("updates")).a())).e(listOf(M4.t.a_2("transactionIds",
-        M4.v_2.b(M4.v_2.a(ZoneDisplayNameUpdatesType.type))).e(listOf(M4.t.a_2("transactionId",
-        M4.v_2.b(StringType.type)).c())).c())).c())
+    selections = listOf(CompiledField.Builder("octoHeatPumpBulkUpdateZoneDisplayNames",
+        BulkUpdateZoneDisplayNamesDefinition.schema).arguments(listOf(CompiledArgument.Builder(OperationInputs.euid6).value(CompiledVariable("euid")).build(), CompiledArgument.Builder(OperationInputs.updates2).value(CompiledVariable("updates")).build())).selections(listOf(CompiledField.Builder("transactionIds",
+        ZoneDisplayNameUpdatesType.type.list().notNull()).e(listOf(CompiledField.Builder("transactionId",
+        StringType.type.notNull()).c())).c())).build())
   }
 }

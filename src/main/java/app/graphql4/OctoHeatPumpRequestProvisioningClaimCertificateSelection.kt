@@ -1,19 +1,23 @@
 package app.graphql4
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
 import app.energy.control.OperationInputs
 import app.energy.control.ProvisioningClaimBundleType
 import app.energy.control.RequestProvisioningClaimCertificateDefinition
 import app.energy.control.StringType
 
 object OctoHeatPumpRequestProvisioningClaimCertificateSelection {
-  public val selections: List<M4.z_2>
+  public val selections: List<CompiledSelection>
 
   init {
     // Takes accountNumber, propertyId and requestParameters. The bundle returns the certificate,
     // the private key in encrypted form, and the AWS IoT hostname together.
-    selections = listOf(M4.t.a_2("octoHeatPumpRequestProvisioningClaimCertificate",
-        RequestProvisioningClaimCertificateDefinition.schema).b(listOf(M4.p_2.a_2(OperationInputs.accountNumber).b(M4.B_2("accountNumber")).a(), M4.p_2.a_2(OperationInputs.propertyId).b(M4.B_2("propertyId")).a(), M4.p_2.a_2(OperationInputs.requestParameters).b(M4.B_2("requestParameters")).a())).e(listOf(M4.t.a_2("provisioningClaimBundle",
-        ProvisioningClaimBundleType.schema).e(listOf(M4.t.a_2("certificate", StringType.type).c(), M4.t.a_2("encryptedPrivateKey",
-        StringType.type).c(), M4.t.a_2("awsIotHostname", StringType.type).c())).c())).c())
+    selections = listOf(CompiledField.Builder("octoHeatPumpRequestProvisioningClaimCertificate",
+        RequestProvisioningClaimCertificateDefinition.schema).arguments(listOf(CompiledArgument.Builder(OperationInputs.accountNumber).value(CompiledVariable("accountNumber")).build(), CompiledArgument.Builder(OperationInputs.propertyId).value(CompiledVariable("propertyId")).build(), CompiledArgument.Builder(OperationInputs.requestParameters).value(CompiledVariable("requestParameters")).build())).selections(listOf(CompiledField.Builder("provisioningClaimBundle",
+        ProvisioningClaimBundleType.schema).e(listOf(CompiledField.Builder("certificate", StringType.type).c(), CompiledField.Builder("encryptedPrivateKey",
+        StringType.type).c(), CompiledField.Builder("awsIotHostname", StringType.type).c())).c())).build())
   }
 }

@@ -1,5 +1,12 @@
 package app.graphql4
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.energy.control.ElectricityMeterPointType
 import app.energy.control.ElectricityMeterSchema
 import app.energy.control.IdType
@@ -12,7 +19,7 @@ import app.query3.AccountMeterReadingsSelections
  * Fetches a property's electricity meter points by the value bound to "propertyId".
  */
 object PropertyElectricityMetersQuery {
-    val selections: List<M4.z_2>
+    val selections: List<CompiledSelection>
         get() = moduleList
 
     /**
@@ -20,29 +27,29 @@ object PropertyElectricityMetersQuery {
      * change there also changes this query's result. id and __typename stay selected here
      * regardless.
      */
-    private val moduleList: List<M4.z_2> =
+    private val moduleList: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("property", PropertyTypeQueries.schema)
-                .b(listOf(M4.p_2.a_2(QueryFields.idAlt2).b(M4.B_2("propertyId")).a()))
-                .e(listOf(
-                    M4.t.a_2("electricityMeterPoints", M4.v_2.a(ElectricityMeterPointType.definition))
+            CompiledField.Builder("property", PropertyTypeQueries.schema)
+                .arguments(listOf(CompiledArgument.Builder(QueryFields.idAlt2).value(CompiledVariable("propertyId")).build()))
+                .selections(listOf(
+                    CompiledField.Builder("electricityMeterPoints", ElectricityMeterPointType.definition.list())
                         .e(listOf(
-                            M4.t.a_2("meters", M4.v_2.a(ElectricityMeterSchema.electricityMeterType))
-                                .e(listOf<M4.z_2>(
-                                    M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c(),
-                                    M4.t.a_2("id", M4.v_2.b(IdType.type)).c(),
-                                    M4.u_2.a_2("ElectricityMeterType", listOf("ElectricityMeterType"))
-                                        .b(AccountMeterReadingsSelections.selections)
-                                        .a()
+                            CompiledField.Builder("meters", ElectricityMeterSchema.electricityMeterType.list())
+                                .e(listOf<CompiledSelection>(
+                                    CompiledField.Builder("__typename", StringType.type.notNull()).c(),
+                                    CompiledField.Builder("id", IdType.type.notNull()).c(),
+                                    CompiledFragment.Builder("ElectricityMeterType", listOf("ElectricityMeterType"))
+                                        .selections(AccountMeterReadingsSelections.selections)
+                                        .build()
                                 ))
                                 .c(),
-                            M4.t.a_2("id", M4.v_2.b(IdType.type)).c(),
-                            M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c()
+                            CompiledField.Builder("id", IdType.type.notNull()).c(),
+                            CompiledField.Builder("__typename", StringType.type.notNull()).c()
                         ))
                         .c(),
-                    M4.t.a_2("id", StringType.type).c(),
-                    M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c()
+                    CompiledField.Builder("id", StringType.type).c(),
+                    CompiledField.Builder("__typename", StringType.type.notNull()).c()
                 ))
-                .c()
+                .build()
         )
 }

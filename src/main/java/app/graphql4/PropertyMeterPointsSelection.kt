@@ -1,5 +1,11 @@
 package app.graphql4
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.energy.control.BooleanType
 import app.energy.control.ElectricityMeterPointType
 import app.energy.control.ElectricityMeterSchema
@@ -17,34 +23,34 @@ import app.energy.control.StringType
  * points, each meter's id plus its meter type or mechanism.
  */
 object PropertyMeterPointsSelection {
-  public val selections: List<M4.z_2>
+  public val selections: List<CompiledSelection>
 
   init {
     // The property is chosen by the "propertyId" argument. Each nested object also asks for id and
     // __typename, so keep both when adding levels.
-    selections = listOf(M4.t.a_2("property",
-        PropertyTypeQueries.schema).b(listOf(M4.p_2.a_2(QueryFields.idAlt2)
-        .b(M4.B_2("propertyId")).a())).e(listOf(
-        M4.t.a_2("isSmets2InstallationAllowed", BooleanType.type).c(),
-        M4.t.a_2("electricityMeterPoints",
-        M4.v_2.a(ElectricityMeterPointType.type)).e(listOf(
-        M4.t.a_2("meters",
-        M4.v_2.a(ElectricityMeterSchema.type)).e(listOf(
-        M4.t.a_2("meterType", PropertiesElectricityMeterMeterType.type).c(),
-        M4.t.a_2("id", M4.v_2.b(IdType.type)).c(),
-        M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c())).c(),
-        M4.t.a_2("id", M4.v_2.b(IdType.type)).c(),
-        M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c())).c(),
-        M4.t.a_2("gasMeterPoints",
-        M4.v_2.a(GasMeterPointFilters.type)).e(listOf(
-        M4.t.a_2("meters",
-        M4.v_2.a(GasMeterTypeQueries.type)).e(listOf(
-        M4.t.a_2("mechanism", PropertiesGasMeterMechanism.type).c(),
-        M4.t.a_2("id", M4.v_2.b(IdType.type)).c(),
-        M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c())).c(),
-        M4.t.a_2("id", M4.v_2.b(IdType.type)).c(),
-        M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c())).c(),
-        M4.t.a_2("id", StringType.type).c(),
-        M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c())).c())
+    selections = listOf(CompiledField.Builder("property",
+        PropertyTypeQueries.schema).arguments(listOf(CompiledArgument.Builder(QueryFields.idAlt2)
+        .value(CompiledVariable("propertyId")).build())).selections(listOf(
+        CompiledField.Builder("isSmets2InstallationAllowed", BooleanType.type).c(),
+        CompiledField.Builder("electricityMeterPoints",
+        ElectricityMeterPointType.type.list()).e(listOf(
+        CompiledField.Builder("meters",
+        ElectricityMeterSchema.type.list()).e(listOf(
+        CompiledField.Builder("meterType", PropertiesElectricityMeterMeterType.type).c(),
+        CompiledField.Builder("id", IdType.type.notNull()).c(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).c())).c(),
+        CompiledField.Builder("id", IdType.type.notNull()).c(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).c())).c(),
+        CompiledField.Builder("gasMeterPoints",
+        GasMeterPointFilters.type.list()).e(listOf(
+        CompiledField.Builder("meters",
+        GasMeterTypeQueries.type.list()).e(listOf(
+        CompiledField.Builder("mechanism", PropertiesGasMeterMechanism.type).c(),
+        CompiledField.Builder("id", IdType.type.notNull()).c(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).c())).c(),
+        CompiledField.Builder("id", IdType.type.notNull()).c(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).c())).c(),
+        CompiledField.Builder("id", StringType.type).c(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).c())).build())
   }
 }

@@ -1,5 +1,11 @@
 package app.graphql4
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
 import app.energy.control.PropertyTypeQueries
 import app.energy.control.QueryFields
 import app.energy.control.StringType
@@ -14,19 +20,19 @@ object PropertyQuery {
     /**
      * __typename lets the caller tell whether the PropertyType selections were filled.
      */
-    private val propertyTypeType: List<M4.z_2> =
+    private val propertyTypeType: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c(),
-            M4.u_2.a_2("PropertyType", listOf("PropertyType")).b(SmartDeviceNetworksSelections.root).a(),
-            M4.t.a_2("id", StringType.type).c()
+            CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+            CompiledFragment.Builder("PropertyType", listOf("PropertyType")).selections(SmartDeviceNetworksSelections.root).build(),
+            CompiledField.Builder("id", StringType.type).build()
         )
 
     // Root selections of the property field, bound to the propertyId variable
-    val property: List<M4.z_2> =
+    val property: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("property", PropertyTypeQueries.type)
-                .b(listOf(M4.p_2.a_2(QueryFields.propertyId).b(M4.B_2("propertyId")).a()))
-                .e(propertyTypeType)
-                .c()
+            CompiledField.Builder("property", PropertyTypeQueries.type)
+                .arguments(listOf(CompiledArgument.Builder(QueryFields.propertyId).value(CompiledVariable("propertyId")).build()))
+                .selections(propertyTypeType)
+                .build()
         )
 }

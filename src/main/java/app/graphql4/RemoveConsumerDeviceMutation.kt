@@ -1,5 +1,9 @@
 package app.graphql4
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
 import app.energy.control.OperationInputs
 import app.energy.control.RemoveConsumerDeviceType
 import app.energy.control.StringType
@@ -9,15 +13,15 @@ import app.energy.control.StringType
  * comes back.
  */
 object RemoveConsumerDeviceMutation {
-    val selections: List<M4.z_2>
+    val selections: List<CompiledSelection>
         get() = moduleList
 
-    private val moduleList: List<M4.z_2> = listOf(
-        M4.t.a_2("removeConsumerDevice", RemoveConsumerDeviceType.removeConsumerDevice)
-            .b(listOf(M4.p_2.a_2(OperationInputs.inputVariable3).b(M4.B_2("input")).a()))
-            .e(listOf(
-                M4.t.a_2("requestReference", StringType.type).c()
+    private val moduleList: List<CompiledSelection> = listOf(
+        CompiledField.Builder("removeConsumerDevice", RemoveConsumerDeviceType.removeConsumerDevice)
+            .arguments(listOf(CompiledArgument.Builder(OperationInputs.inputVariable3).value(CompiledVariable("input")).build()))
+            .selections(listOf(
+                CompiledField.Builder("requestReference", StringType.type).c()
             ))
-            .c()
+            .build()
     )
 }

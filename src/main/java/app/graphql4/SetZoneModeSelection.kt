@@ -1,5 +1,9 @@
 package app.graphql4
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
 import app.energy.control.IdType
 import app.energy.control.OperationInputs
 import app.energy.control.SetZoneModeType
@@ -9,22 +13,22 @@ object SetZoneModeSelection {
     /**
      * Only the transaction id is read back from the zone mode change.
      */
-    private val transactionIdFields = listOf(M4.t.a_2("transactionId", IdType.idType).c())
+    private val transactionIdFields = listOf(CompiledField.Builder("transactionId", IdType.idType).build())
     /**
      * The arguments are accountNumber, euid and operationParameters, taken from the
      * OperationInputs sources without a suffix or with suffix 2.
      */
-    val rootFields: List<M4.z_2> =
+    val rootFields: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("octoHeatPumpSetZoneMode", SetZoneModeType.type)
-                .b(
+            CompiledField.Builder("octoHeatPumpSetZoneMode", SetZoneModeType.type)
+                .arguments(
                     listOf(
-                        M4.p_2.a_2(OperationInputs.accountNumber2).b(M4.B_2("accountNumber")).a(),
-                        M4.p_2.a_2(OperationInputs.euid).b(M4.B_2("euid")).a(),
-                        M4.p_2.a_2(OperationInputs.operationParameters).b(M4.B_2("operationParameters")).a(),
+                        CompiledArgument.Builder(OperationInputs.accountNumber2).value(CompiledVariable("accountNumber")).build(),
+                        CompiledArgument.Builder(OperationInputs.euid).value(CompiledVariable("euid")).build(),
+                        CompiledArgument.Builder(OperationInputs.operationParameters).value(CompiledVariable("operationParameters")).build(),
                     ),
                 )
-                .e(transactionIdFields)
-                .c(),
+                .selections(transactionIdFields)
+                .build(),
         )
 }

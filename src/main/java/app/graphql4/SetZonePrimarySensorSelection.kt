@@ -1,5 +1,9 @@
 package app.graphql4
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
 import app.energy.control.IdType
 import app.energy.control.OperationInputs
 import app.energy.control.SetZonePrimarySensorOperations
@@ -9,22 +13,22 @@ object SetZonePrimarySensorSelection {
     /**
      * Only the transaction id is read back from the primary sensor change.
      */
-    private val transactionIdFields = listOf(M4.t.a_2("transactionId", IdType.idType).c())
+    private val transactionIdFields = listOf(CompiledField.Builder("transactionId", IdType.idType).build())
     /**
      * The argument sources (accountNumber5, euid4, operationParameters2) differ from
      * SetZoneModeSelection's, though the bound names match. Keep each set with its own operation.
      */
-    val rootFields: List<M4.z_2> =
+    val rootFields: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("octoHeatPumpSetZonePrimarySensor", SetZonePrimarySensorOperations.operation)
-                .b(
+            CompiledField.Builder("octoHeatPumpSetZonePrimarySensor", SetZonePrimarySensorOperations.operation)
+                .arguments(
                     listOf(
-                        M4.p_2.a_2(OperationInputs.accountNumber5).b(M4.B_2("accountNumber")).a(),
-                        M4.p_2.a_2(OperationInputs.euid4).b(M4.B_2("euid")).a(),
-                        M4.p_2.a_2(OperationInputs.operationParameters2).b(M4.B_2("operationParameters")).a(),
+                        CompiledArgument.Builder(OperationInputs.accountNumber5).value(CompiledVariable("accountNumber")).build(),
+                        CompiledArgument.Builder(OperationInputs.euid4).value(CompiledVariable("euid")).build(),
+                        CompiledArgument.Builder(OperationInputs.operationParameters2).value(CompiledVariable("operationParameters")).build(),
                     ),
                 )
-                .e(transactionIdFields)
-                .c(),
+                .selections(transactionIdFields)
+                .build(),
         )
 }

@@ -1,5 +1,9 @@
 package app.graphql4
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
 import app.energy.control.IdType
 import app.energy.control.OperationInputs
 import app.energy.control.SetZoneSchedules
@@ -9,22 +13,22 @@ object SetZoneSchedulesSelection {
     /**
      * Only the transaction id is read back from the schedule change.
      */
-    private val transactionIdFields = listOf(M4.t.a_2("transactionId", IdType.idType).c())
+    private val transactionIdFields = listOf(CompiledField.Builder("transactionId", IdType.idType).build())
     /**
      * Here "zoneScheduleParameters" takes the place of the "operationParameters" used by the other
      * zone operations.
      */
-    val rootFields: List<M4.z_2> =
+    val rootFields: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("octoHeatPumpSetZoneSchedules", SetZoneSchedules.definition)
-                .b(
+            CompiledField.Builder("octoHeatPumpSetZoneSchedules", SetZoneSchedules.definition)
+                .arguments(
                     listOf(
-                        M4.p_2.a_2(OperationInputs.accountNumber3).b(M4.B_2("accountNumber")).a(),
-                        M4.p_2.a_2(OperationInputs.euid2).b(M4.B_2("euid")).a(),
-                        M4.p_2.a_2(OperationInputs.zoneScheduleParameters).b(M4.B_2("zoneScheduleParameters")).a(),
+                        CompiledArgument.Builder(OperationInputs.accountNumber3).value(CompiledVariable("accountNumber")).build(),
+                        CompiledArgument.Builder(OperationInputs.euid2).value(CompiledVariable("euid")).build(),
+                        CompiledArgument.Builder(OperationInputs.zoneScheduleParameters).value(CompiledVariable("zoneScheduleParameters")).build(),
                     ),
                 )
-                .e(transactionIdFields)
-                .c(),
+                .selections(transactionIdFields)
+                .build(),
         )
 }

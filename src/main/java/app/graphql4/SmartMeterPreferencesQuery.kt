@@ -1,5 +1,9 @@
 package app.graphql4
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
 import app.energy.control.QueryFields
 import app.energy.control.SmartMeterDataPreferencesType
 import app.energy.control.SmartMeterReadingFrequency
@@ -10,15 +14,15 @@ object SmartMeterPreferencesQuery {
      * readingFrequency is the only preference requested. Its values follow
      * SmartMeterReadingFrequency.
      */
-    private val smartMeterDataPreferencesType: List<M4.z_2> =
-        listOf(M4.t.a_2("readingFrequency", SmartMeterReadingFrequency.type).c())
+    private val smartMeterDataPreferencesType: List<CompiledSelection> =
+        listOf(CompiledField.Builder("readingFrequency", SmartMeterReadingFrequency.type).build())
 
     // Root selections of smartMeterDataPreferences, bound to the accountNumber variable
-    val smartMeterPreferences: List<M4.z_2> =
+    val smartMeterPreferences: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("smartMeterDataPreferences", SmartMeterDataPreferencesType.type)
-                .b(listOf(M4.p_2.a_2(QueryFields.smartMeterDataPreferencesAccountNumber).b(M4.B_2("accountNumber")).a()))
-                .e(smartMeterDataPreferencesType)
-                .c()
+            CompiledField.Builder("smartMeterDataPreferences", SmartMeterDataPreferencesType.type)
+                .arguments(listOf(CompiledArgument.Builder(QueryFields.smartMeterDataPreferencesAccountNumber).value(CompiledVariable("accountNumber")).build()))
+                .selections(smartMeterDataPreferencesType)
+                .build()
         )
 }

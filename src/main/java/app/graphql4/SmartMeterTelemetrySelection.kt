@@ -1,31 +1,36 @@
 package app.graphql4
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
 import app.energy.control.DateTimeScalar
 import app.energy.control.DecimalScalar
 import app.energy.control.QueryFields
 import app.energy.control.SmartMeterTelemetryType
 
 object SmartMeterTelemetrySelection {
-  public val selections: List<M4.z_2>
+  public val selections: List<CompiledSelection>
 
   init {
     // Arguments are listed alphabetically by field name. The variable is "deviceID" with capital
     // ID. Each reading carries a timestamp and five decimal values.
-    selections = listOf(M4.t.a_2("smartMeterTelemetry",
-        M4.v_2.a(SmartMeterTelemetryType.schema)).b(listOf(
-        M4.p_2.a_2(QueryFields.deviceId).b(M4.B_2("deviceID")).a(),
-        M4.p_2.a_2(QueryFields.end).b(M4.B_2("endDate")).a(),
-        M4.p_2.a_2(QueryFields.grouping).b(M4.B_2("grouping")).a(),
-        M4.p_2.a_2(QueryFields.start).b(M4.B_2("startDate")).a())).e(listOf(M4.t.a_2("readAt",
+    selections = listOf(CompiledField.Builder("smartMeterTelemetry",
+        SmartMeterTelemetryType.schema.list()).arguments(listOf(
+        CompiledArgument.Builder(QueryFields.deviceId).value(CompiledVariable("deviceID")).build(),
+        CompiledArgument.Builder(QueryFields.end).value(CompiledVariable("endDate")).build(),
+        CompiledArgument.Builder(QueryFields.grouping).value(CompiledVariable("grouping")).build(),
+        CompiledArgument.Builder(QueryFields.start).value(CompiledVariable("startDate")).build())).selections(listOf(CompiledField.Builder("readAt",
         DateTimeScalar.type).c(),
-        M4.t.a_2("consumption",
+        CompiledField.Builder("consumption",
         DecimalScalar.type).c(),
-        M4.t.a_2("demand",
+        CompiledField.Builder("demand",
         DecimalScalar.type).c(),
-        M4.t.a_2("consumptionDelta",
+        CompiledField.Builder("consumptionDelta",
         DecimalScalar.type).c(),
-        M4.t.a_2("costDelta",
+        CompiledField.Builder("costDelta",
         DecimalScalar.type).c(),
-        M4.t.a_2("costDeltaWithTax", DecimalScalar.type).c())).c())
+        CompiledField.Builder("costDeltaWithTax", DecimalScalar.type).c())).build())
   }
 }

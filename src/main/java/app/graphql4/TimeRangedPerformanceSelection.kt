@@ -1,5 +1,11 @@
 package app.graphql4
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
 import app.energy.control.DecimalScalar
 import app.energy.control.EnergyType
 import app.energy.control.HeatPumpTimeRangedPerformanceDefinition
@@ -14,13 +20,13 @@ object TimeRangedPerformanceSelection {
      */
     private val energyFields =
         listOf(
-            M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c(),
-            M4.u_2.a_2("Energy", listOf("Energy")).b(QuantitySelections.selections).a(),
+            CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+            CompiledFragment.Builder("Energy", listOf("Energy")).selections(QuantitySelections.selections).build(),
         )
     private val energyOutputFields =
         listOf(
-            M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c(),
-            M4.u_2.a_2("Energy", listOf("Energy")).b(QuantitySelections.selections).a(),
+            CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+            CompiledFragment.Builder("Energy", listOf("Energy")).selections(QuantitySelections.selections).build(),
         )
     /**
      * A coefficient of performance is returned for the range. The output field is "energyOutput"
@@ -28,24 +34,24 @@ object TimeRangedPerformanceSelection {
      */
     private val performanceFields =
         listOf(
-            M4.t.a_2("coefficientOfPerformance", DecimalScalar.type).c(),
-            M4.t.a_2("energyInput", M4.v_2.b(EnergyType.energyType)).e(energyFields).c(),
-            M4.t.a_2("energyOutput", M4.v_2.b(EnergyType.energyType)).e(energyOutputFields).c(),
+            CompiledField.Builder("coefficientOfPerformance", DecimalScalar.type).build(),
+            CompiledField.Builder("energyInput", EnergyType.energyType.notNull()).selections(energyFields).build(),
+            CompiledField.Builder("energyOutput", EnergyType.energyType.notNull()).selections(energyOutputFields).build(),
         )
     /**
      * The arguments are listed alphabetically by name: endAt, euid, startAt.
      */
-    val rootFields: List<M4.z_2> =
+    val rootFields: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("octoHeatPumpTimeRangedPerformance", HeatPumpTimeRangedPerformanceDefinition.definition)
-                .b(
+            CompiledField.Builder("octoHeatPumpTimeRangedPerformance", HeatPumpTimeRangedPerformanceDefinition.definition)
+                .arguments(
                     listOf(
-                        M4.p_2.a_2(QueryFields.endAtAlt).b(M4.B_2("endAt")).a(),
-                        M4.p_2.a_2(QueryFields.euidAlt4).b(M4.B_2("euid")).a(),
-                        M4.p_2.a_2(QueryFields.startAtAlt).b(M4.B_2("startAt")).a(),
+                        CompiledArgument.Builder(QueryFields.endAtAlt).value(CompiledVariable("endAt")).build(),
+                        CompiledArgument.Builder(QueryFields.euidAlt4).value(CompiledVariable("euid")).build(),
+                        CompiledArgument.Builder(QueryFields.startAtAlt).value(CompiledVariable("startAt")).build(),
                     ),
                 )
-                .e(performanceFields)
-                .c(),
+                .selections(performanceFields)
+                .build(),
         )
 }

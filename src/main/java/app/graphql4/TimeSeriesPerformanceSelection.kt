@@ -1,5 +1,12 @@
 package app.graphql4
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.energy.control.DateTimeScalar
 import app.energy.control.EnergyType
 import app.energy.control.HeatPumpPerformanceGroupingNodeDefinition
@@ -16,13 +23,13 @@ object TimeSeriesPerformanceSelection {
      */
     private val energyFields =
         listOf(
-            M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c(),
-            M4.u_2.a_2("Energy", listOf("Energy")).b(QuantitySelections.selections).a(),
+            CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+            CompiledFragment.Builder("Energy", listOf("Energy")).selections(QuantitySelections.selections).build(),
         )
     private val energyOutputFields =
         listOf(
-            M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c(),
-            M4.u_2.a_2("Energy", listOf("Energy")).b(QuantitySelections.selections).a(),
+            CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+            CompiledFragment.Builder("Energy", listOf("Energy")).selections(QuantitySelections.selections).build(),
         )
     /**
      * Outdoor temperature uses UnitValueSelections, whereas flow temperature settings use
@@ -30,8 +37,8 @@ object TimeSeriesPerformanceSelection {
      */
     private val outdoorFields =
         listOf(
-            M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c(),
-            M4.u_2.a_2("Temperature", listOf("Temperature")).b(UnitValueSelections.selections).a(),
+            CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+            CompiledFragment.Builder("Temperature", listOf("Temperature")).selections(UnitValueSelections.selections).build(),
         )
     /**
      * Each node carries its own start and end plus energy in, energy out and outdoor temperature.
@@ -40,31 +47,31 @@ object TimeSeriesPerformanceSelection {
      */
     private val performanceFields =
         listOf(
-            M4.t.a_2("startAt", M4.v_2.b(DateTimeScalar.type)).c(),
-            M4.t.a_2("endAt", M4.v_2.b(DateTimeScalar.type)).c(),
-            M4.t.a_2("energyInput", EnergyType.energyType).e(energyFields).c(),
-            M4.t.a_2("energyOutput", EnergyType.energyType).e(energyOutputFields).c(),
-            M4.t.a_2("outdoorTemperature", TemperatureSchema.schema).e(outdoorFields).c(),
+            CompiledField.Builder("startAt", DateTimeScalar.type.notNull()).build(),
+            CompiledField.Builder("endAt", DateTimeScalar.type.notNull()).build(),
+            CompiledField.Builder("energyInput", EnergyType.energyType).selections(energyFields).build(),
+            CompiledField.Builder("energyOutput", EnergyType.energyType).selections(energyOutputFields).build(),
+            CompiledField.Builder("outdoorTemperature", TemperatureSchema.schema).selections(outdoorFields).build(),
         )
     /**
      * This adds performanceGrouping to the time range and euid arguments, with names again in
      * alphabetical order.
      */
-    val rootFields: List<M4.z_2> =
+    val rootFields: List<CompiledSelection> =
         listOf(
-            M4.t.a_2(
+            CompiledField.Builder(
                 "octoHeatPumpTimeSeriesPerformance",
-                M4.v_2.a(HeatPumpPerformanceGroupingNodeDefinition.definition),
+                HeatPumpPerformanceGroupingNodeDefinition.definition.list(),
             )
-                .b(
+                .arguments(
                     listOf(
-                        M4.p_2.a_2(QueryFields.endAt).b(M4.B_2("endAt")).a(),
-                        M4.p_2.a_2(QueryFields.euidAlt3).b(M4.B_2("euid")).a(),
-                        M4.p_2.a_2(QueryFields.performanceGrouping).b(M4.B_2("performanceGrouping")).a(),
-                        M4.p_2.a_2(QueryFields.startAt).b(M4.B_2("startAt")).a(),
+                        CompiledArgument.Builder(QueryFields.endAt).value(CompiledVariable("endAt")).build(),
+                        CompiledArgument.Builder(QueryFields.euidAlt3).value(CompiledVariable("euid")).build(),
+                        CompiledArgument.Builder(QueryFields.performanceGrouping).value(CompiledVariable("performanceGrouping")).build(),
+                        CompiledArgument.Builder(QueryFields.startAt).value(CompiledVariable("startAt")).build(),
                     ),
                 )
-                .e(performanceFields)
-                .c(),
+                .selections(performanceFields)
+                .build(),
         )
 }

@@ -1,5 +1,9 @@
 package app.graphql4
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
 import app.energy.control.IdType
 import app.energy.control.OperationInputs
 import app.energy.control.UpdateBelmeTiaConfigurationType
@@ -9,21 +13,21 @@ object UpdateBelmeTiaSelection {
     /**
      * Only the transaction id is read back from the flow temperature update.
      */
-    private val transactionIdFields = listOf(M4.t.a_2("transactionId", IdType.idType).c())
+    private val transactionIdFields = listOf(CompiledField.Builder("transactionId", IdType.idType).build())
     /**
      * There is no account number argument; the update is keyed by euid, and belmeTiaInput
      * is bound as "belmeTia".
      */
-    val rootFields: List<M4.z_2> =
+    val rootFields: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("octoHeatPumpUpdateBelmeTiaConfiguration", UpdateBelmeTiaConfigurationType.updateBelmeTiaConfiguration)
-                .b(
+            CompiledField.Builder("octoHeatPumpUpdateBelmeTiaConfiguration", UpdateBelmeTiaConfigurationType.updateBelmeTiaConfiguration)
+                .arguments(
                     listOf(
-                        M4.p_2.a_2(OperationInputs.euid5).b(M4.B_2("euid")).a(),
-                        M4.p_2.a_2(OperationInputs.belmeTiaInput).b(M4.B_2("belmeTia")).a(),
+                        CompiledArgument.Builder(OperationInputs.euid5).value(CompiledVariable("euid")).build(),
+                        CompiledArgument.Builder(OperationInputs.belmeTiaInput).value(CompiledVariable("belmeTia")).build(),
                     ),
                 )
-                .e(transactionIdFields)
-                .c(),
+                .selections(transactionIdFields)
+                .build(),
         )
 }

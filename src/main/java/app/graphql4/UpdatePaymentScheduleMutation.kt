@@ -1,5 +1,10 @@
 package app.graphql4
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
 import app.energy.control.IdType
 import app.energy.control.IntType
 import app.energy.control.OperationInputs
@@ -13,37 +18,37 @@ import app.energy.control.UpdatePaymentSchedulePaymentDayType
  * "amount" and "day".
  */
 object UpdatePaymentScheduleMutation {
-    val selections: List<M4.z_2>
+    val selections: List<CompiledSelection>
         get() = moduleList
 
     /**
      * Each branch selects paymentSchedule's id and __typename beside the changed value. Keep both
      * branches in step so either result carries the same identifying fields for the schedule.
      */
-    private val moduleList: List<M4.z_2> = listOf(
-        M4.t.a_2("updatePaymentSchedulePaymentAmount", UpdatePaymentSchedulePaymentAmountType.updatePaymentSchedulePaymentAmount)
-            .b(listOf(M4.p_2.a_2(OperationInputs.inputVariable5).b(M4.B_2("amount")).a()))
-            .e(listOf(
-                M4.t.a_2("paymentSchedule", PaymentScheduleTypeSchema.type)
+    private val moduleList: List<CompiledSelection> = listOf(
+        CompiledField.Builder("updatePaymentSchedulePaymentAmount", UpdatePaymentSchedulePaymentAmountType.updatePaymentSchedulePaymentAmount)
+            .arguments(listOf(CompiledArgument.Builder(OperationInputs.inputVariable5).value(CompiledVariable("amount")).build()))
+            .selections(listOf(
+                CompiledField.Builder("paymentSchedule", PaymentScheduleTypeSchema.type)
                     .e(listOf(
-                        M4.t.a_2("paymentAmount", M4.v_2.b(IntType.type)).c(),
-                        M4.t.a_2("id", M4.v_2.b(IdType.type)).c(),
-                        M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c()
+                        CompiledField.Builder("paymentAmount", IntType.type.notNull()).c(),
+                        CompiledField.Builder("id", IdType.type.notNull()).c(),
+                        CompiledField.Builder("__typename", StringType.type.notNull()).c()
                     ))
                     .c()
             ))
-            .c(),
-        M4.t.a_2("updatePaymentSchedulePaymentDay", UpdatePaymentSchedulePaymentDayType.updatePaymentSchedulePaymentDay)
-            .b(listOf(M4.p_2.a_2(OperationInputs.inputVariable4).b(M4.B_2("day")).a()))
-            .e(listOf(
-                M4.t.a_2("paymentSchedule", PaymentScheduleTypeSchema.type)
+            .build(),
+        CompiledField.Builder("updatePaymentSchedulePaymentDay", UpdatePaymentSchedulePaymentDayType.updatePaymentSchedulePaymentDay)
+            .arguments(listOf(CompiledArgument.Builder(OperationInputs.inputVariable4).value(CompiledVariable("day")).build()))
+            .selections(listOf(
+                CompiledField.Builder("paymentSchedule", PaymentScheduleTypeSchema.type)
                     .e(listOf(
-                        M4.t.a_2("paymentDay", IntType.type).c(),
-                        M4.t.a_2("id", M4.v_2.b(IdType.type)).c(),
-                        M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c()
+                        CompiledField.Builder("paymentDay", IntType.type).c(),
+                        CompiledField.Builder("id", IdType.type.notNull()).c(),
+                        CompiledField.Builder("__typename", StringType.type.notNull()).c()
                     ))
                     .c()
             ))
-            .c()
+            .build()
     )
 }

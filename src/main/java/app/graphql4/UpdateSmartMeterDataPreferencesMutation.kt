@@ -1,5 +1,9 @@
 package app.graphql4
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
 import app.energy.control.BooleanType
 import app.energy.control.OperationInputs
 import app.energy.control.SmartMeterDataPreferencesType
@@ -11,20 +15,20 @@ import app.energy.control.UpdateSmartMeterDataPreferencesDefinition
  * back in the same response, so no second query is needed to see the new frequency.
  */
 object UpdateSmartMeterDataPreferencesMutation {
-    val selections: List<M4.z_2>
+    val selections: List<CompiledSelection>
         get() = moduleList
 
-    private val moduleList: List<M4.z_2> = listOf(
-        M4.t.a_2("updateSmartMeterDataPreferences", UpdateSmartMeterDataPreferencesDefinition.definition)
-            .b(listOf(M4.p_2.a_2(OperationInputs.inputVariable).b(M4.B_2("input")).a()))
-            .e(listOf(
-                M4.t.a_2("preferencesUpdated", BooleanType.type).c(),
-                M4.t.a_2("smartMeterDataPreferences", SmartMeterDataPreferencesType.definition)
+    private val moduleList: List<CompiledSelection> = listOf(
+        CompiledField.Builder("updateSmartMeterDataPreferences", UpdateSmartMeterDataPreferencesDefinition.definition)
+            .arguments(listOf(CompiledArgument.Builder(OperationInputs.inputVariable).value(CompiledVariable("input")).build()))
+            .selections(listOf(
+                CompiledField.Builder("preferencesUpdated", BooleanType.type).c(),
+                CompiledField.Builder("smartMeterDataPreferences", SmartMeterDataPreferencesType.definition)
                     .e(listOf(
-                        M4.t.a_2("readingFrequency", SmartMeterReadingFrequency.type).c()
+                        CompiledField.Builder("readingFrequency", SmartMeterReadingFrequency.type).c()
                     ))
                     .c()
             ))
-            .c()
+            .build()
     )
 }

@@ -1,5 +1,10 @@
 package app.graphql4
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
 import app.energy.control.BooleanType
 import app.energy.control.DateTimeScalar
 import app.energy.control.FloatType
@@ -22,60 +27,60 @@ object ZenvoLorQuery {
      * One entry per joined event: its time window, results status and the reward and savings
      * figures (points, kWh, percent, CO2 grams).
      */
-    private val zenvoLorAccountEventResults: List<M4.z_2> =
+    private val zenvoLorAccountEventResults: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("eventId", IntType.type).c(),
-            M4.t.a_2("startAt", DateTimeScalar.type).c(),
-            M4.t.a_2("endAt", DateTimeScalar.type).c(),
-            M4.t.a_2("resultsStatus", ZenvoLorAccountEventResultStatusEnum.type).c(),
-            M4.t.a_2("rewardGivenInOctoPoints", IntType.type).c(),
-            M4.t.a_2("energySavedInKwh", FloatType.type).c(),
-            M4.t.a_2("percentageSaved", FloatType.type).c(),
-            M4.t.a_2("co2SavedInGrams", FloatType.type).c()
+            CompiledField.Builder("eventId", IntType.type).build(),
+            CompiledField.Builder("startAt", DateTimeScalar.type).build(),
+            CompiledField.Builder("endAt", DateTimeScalar.type).build(),
+            CompiledField.Builder("resultsStatus", ZenvoLorAccountEventResultStatusEnum.type).build(),
+            CompiledField.Builder("rewardGivenInOctoPoints", IntType.type).build(),
+            CompiledField.Builder("energySavedInKwh", FloatType.type).build(),
+            CompiledField.Builder("percentageSaved", FloatType.type).build(),
+            CompiledField.Builder("co2SavedInGrams", FloatType.type).build()
         )
 
     /**
      * joinedEvents is read only through the account field, so it depends on the accountNumber
      * passed there.
      */
-    private val zenvoLorAccountPreference: List<M4.z_2> =
+    private val zenvoLorAccountPreference: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("isTesterAccount", BooleanType.type).c(),
-            M4.t.a_2("hasJoinedCampaign", BooleanType.type).c(),
-            M4.t.a_2("joinedEvents", M4.v_2.a(ZenvoLorAccountJoinedEventsTypeDefinition.type))
-                .e(zenvoLorAccountEventResults)
-                .c()
+            CompiledField.Builder("isTesterAccount", BooleanType.type).build(),
+            CompiledField.Builder("hasJoinedCampaign", BooleanType.type).build(),
+            CompiledField.Builder("joinedEvents", ZenvoLorAccountJoinedEventsTypeDefinition.type.list())
+                .selections(zenvoLorAccountEventResults)
+                .build()
         )
 
     /**
      * Event id, code and time window.
      */
-    private val zenvoLorEvent: List<M4.z_2> =
+    private val zenvoLorEvent: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("id", IntType.type).c(),
-            M4.t.a_2("code", StringType.type).c(),
-            M4.t.a_2("startAt", DateTimeScalar.type).c(),
-            M4.t.a_2("endAt", DateTimeScalar.type).c()
+            CompiledField.Builder("id", IntType.type).build(),
+            CompiledField.Builder("code", StringType.type).build(),
+            CompiledField.Builder("startAt", DateTimeScalar.type).build(),
+            CompiledField.Builder("endAt", DateTimeScalar.type).build()
         )
     /**
      * account is filtered by accountNumber, but events has no argument in this list, so it is not
      * narrowed by account.
      */
-    private val zenvoLorAccount: List<M4.z_2> =
+    private val zenvoLorAccount: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("account", ZenvoLorAccountTypeDefinition.type)
-                .b(listOf(M4.p_2.a_2(ZenvoLorConstants.accountAccountNumber).b(M4.B_2("accountNumber")).a()))
-                .e(zenvoLorAccountPreference)
-                .c(),
-            M4.t.a_2("events", M4.v_2.a(ZenvoLorEventTypeDefinition.type)).e(zenvoLorEvent).c()
+            CompiledField.Builder("account", ZenvoLorAccountTypeDefinition.type)
+                .arguments(listOf(CompiledArgument.Builder(ZenvoLorConstants.accountAccountNumber).value(CompiledVariable("accountNumber")).build()))
+                .selections(zenvoLorAccountPreference)
+                .build(),
+            CompiledField.Builder("events", ZenvoLorEventTypeDefinition.type.list()).selections(zenvoLorEvent).build()
         )
 
     // Root selections of zenvoLor, bound to the accountNumber variable
-    val zenvoLor: List<M4.z_2> =
+    val zenvoLor: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("zenvoLor", ZenvoLorConstants.type)
-                .b(listOf(M4.p_2.a_2(QueryFields.zenvoLorAccountNumber).b(M4.B_2("accountNumber")).a()))
-                .e(zenvoLorAccount)
-                .c()
+            CompiledField.Builder("zenvoLor", ZenvoLorConstants.type)
+                .arguments(listOf(CompiledArgument.Builder(QueryFields.zenvoLorAccountNumber).value(CompiledVariable("accountNumber")).build()))
+                .selections(zenvoLorAccount)
+                .build()
         )
 }

@@ -1,5 +1,12 @@
 package app.graphql4
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.energy.control.ControllerAndZoneConfigurationTypeHolder
 import app.energy.control.ControllerStatusTypeHolder
 import app.energy.control.QueryFields
@@ -20,21 +27,21 @@ object ZoneConfigurationSelection {
      */
     private val zoneFields =
         listOf(
-            M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c(),
-            M4.t.a_2("zoneType", ZoneType2.descriptor).c(),
-            M4.u_2.a_2("ZoneConfiguration", listOf("ZoneConfiguration")).b(SensorsSelections.selections).a(),
-            M4.t.a_2("code", ZoneType.zoneEnumType).c(),
+            CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+            CompiledField.Builder("zoneType", ZoneType2.descriptor).build(),
+            CompiledFragment.Builder("ZoneConfiguration", listOf("ZoneConfiguration")).selections(SensorsSelections.selections).build(),
+            CompiledField.Builder("code", ZoneType.zoneEnumType).build(),
         )
     private val configurationFields =
         listOf(
-            M4.t.a_2("configuration", ZoneConfigurationTypeHolder.zoneConfigurationType).e(zoneFields).c(),
+            CompiledField.Builder("configuration", ZoneConfigurationTypeHolder.zoneConfigurationType).selections(zoneFields).build(),
         )
     /**
      * Zones here carry only their configuration; schedules are not requested.
      */
     private val zonesFields =
         listOf(
-            M4.t.a_2("zones", M4.v_2.a(ZoneInformationType.type)).e(configurationFields).c(),
+            CompiledField.Builder("zones", ZoneInformationType.type.list()).selections(configurationFields).build(),
         )
     /**
      * This list is identical to HeatPumpStatusSelection.controllerStatusFields but kept as its own
@@ -42,31 +49,31 @@ object ZoneConfigurationSelection {
      */
     private val controllerStatusFields =
         listOf(
-            M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c(),
-            M4.u_2.a_2("ControllerStatus", listOf("ControllerStatus")).b(SensorTelemetrySelections.selections).a(),
+            CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+            CompiledFragment.Builder("ControllerStatus", listOf("ControllerStatus")).selections(SensorTelemetrySelections.selections).build(),
         )
     /**
      * Both roots use the same argument sources and names as HeatPumpStatusSelection.statusFields.
      */
-    val rootFields: List<M4.z_2> =
+    val rootFields: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("octoHeatPumpControllerConfiguration", ControllerAndZoneConfigurationTypeHolder.controllerAndZoneConfigurationType)
-                .b(
+            CompiledField.Builder("octoHeatPumpControllerConfiguration", ControllerAndZoneConfigurationTypeHolder.controllerAndZoneConfigurationType)
+                .arguments(
                     listOf(
-                        M4.p_2.a_2(QueryFields.accountNumber9).b(M4.B_2("accountNumber")).a(),
-                        M4.p_2.a_2(QueryFields.euidAlt).b(M4.B_2("euid")).a(),
+                        CompiledArgument.Builder(QueryFields.accountNumber9).value(CompiledVariable("accountNumber")).build(),
+                        CompiledArgument.Builder(QueryFields.euidAlt).value(CompiledVariable("euid")).build(),
                     ),
                 )
-                .e(zonesFields)
-                .c(),
-            M4.t.a_2("octoHeatPumpControllerStatus", ControllerStatusTypeHolder.controllerStatusType)
-                .b(
+                .selections(zonesFields)
+                .build(),
+            CompiledField.Builder("octoHeatPumpControllerStatus", ControllerStatusTypeHolder.controllerStatusType)
+                .arguments(
                     listOf(
-                        M4.p_2.a_2(QueryFields.accountNumber8).b(M4.B_2("accountNumber")).a(),
-                        M4.p_2.a_2(QueryFields.euid).b(M4.B_2("euid")).a(),
+                        CompiledArgument.Builder(QueryFields.accountNumber8).value(CompiledVariable("accountNumber")).build(),
+                        CompiledArgument.Builder(QueryFields.euid).value(CompiledVariable("euid")).build(),
                     ),
                 )
-                .e(controllerStatusFields)
-                .c(),
+                .selections(controllerStatusFields)
+                .build(),
         )
 }

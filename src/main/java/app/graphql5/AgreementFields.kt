@@ -1,5 +1,11 @@
 package app.graphql5
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
 import app.graphql.types.AgreementSchema
 import app.graphql.types.DecimalSchema
 import app.graphql.types.ElectricityProductPricesTypeSchema
@@ -10,12 +16,6 @@ import app.graphql.types.MarketSupplyPointSchema
 import app.graphql.types.ProductParamsSchema
 import app.graphql.types.QueryFields
 import app.graphql.types.StringSchema
-import M4.B_2
-import M4.p_2
-import M4.t
-import M4.u_2
-import M4.v_2
-import M4.z_2
 
 /**
  * The supply point can be of either type. Each type named below brings its own product and price
@@ -23,69 +23,69 @@ import M4.z_2
  */
 object AgreementFields {
 
-    private val productTypeFields: List<z_2> = listOf(
-        t.a_2("productType", StringSchema.type).c(),
+    private val productTypeFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("productType", StringSchema.type).build(),
     )
 
     /**
      * Electricity prices include unit fields. The gas price fields below have none.
      */
-    private val electricityPriceFields: List<z_2> = listOf(
-        t.a_2("annualStandingCharge", DecimalSchema.type).c(),
-        t.a_2("annualStandingChargeUnits", StringSchema.type).c(),
-        t.a_2("consumptionCharge", DecimalSchema.type).c(),
-        t.a_2("consumptionChargeUnits", StringSchema.type).c(),
+    private val electricityPriceFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("annualStandingCharge", DecimalSchema.type).build(),
+        CompiledField.Builder("annualStandingChargeUnits", StringSchema.type).build(),
+        CompiledField.Builder("consumptionCharge", DecimalSchema.type).build(),
+        CompiledField.Builder("consumptionChargeUnits", StringSchema.type).build(),
     )
 
     /**
      * The two prices selections carry different strings, "electricityPrices" and "gasPrices". Keep
      * them different, because both sit under the same supplyPoint field.
      */
-    private val electricityProductFields: List<z_2> = listOf(
-        t.a_2("params", ProductParamsSchema.type).e(productTypeFields).c(),
-        t.a_2("prices", ElectricityProductPricesTypeSchema.type).a("electricityPrices").e(electricityPriceFields).c(),
+    private val electricityProductFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("params", ProductParamsSchema.type).selections(productTypeFields).build(),
+        CompiledField.Builder("prices", ElectricityProductPricesTypeSchema.type).alias("electricityPrices").selections(electricityPriceFields).build(),
     )
 
-    private val electricitySupplyPointFields: List<z_2> = listOf(
-        t.a_2("product", ElectricityProductSchema.type).e(electricityProductFields).c(),
+    private val electricitySupplyPointFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("product", ElectricityProductSchema.type).selections(electricityProductFields).build(),
     )
 
-    private val gasProductTypeFields: List<z_2> = listOf(
-        t.a_2("productType", StringSchema.type).c(),
+    private val gasProductTypeFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("productType", StringSchema.type).build(),
     )
 
-    private val gasPriceFields: List<z_2> = listOf(
-        t.a_2("annualStandingCharge", v_2.b(DecimalSchema.type)).c(),
-        t.a_2("consumptionCharge", v_2.b(DecimalSchema.type)).c(),
+    private val gasPriceFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("annualStandingCharge", DecimalSchema.type.notNull()).build(),
+        CompiledField.Builder("consumptionCharge", DecimalSchema.type.notNull()).build(),
     )
 
-    private val gasProductFields: List<z_2> = listOf(
-        t.a_2("params", ProductParamsSchema.type).e(gasProductTypeFields).c(),
-        t.a_2("prices", v_2.b(GasProductPricesTypeSchema.type)).a("gasPrices").e(gasPriceFields).c(),
+    private val gasProductFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("params", ProductParamsSchema.type).selections(gasProductTypeFields).build(),
+        CompiledField.Builder("prices", GasProductPricesTypeSchema.type.notNull()).alias("gasPrices").selections(gasPriceFields).build(),
     )
 
-    private val gasSupplyPointFields: List<z_2> = listOf(
-        t.a_2("product", GasProductSchema.type).e(gasProductFields).c(),
+    private val gasSupplyPointFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("product", GasProductSchema.type).selections(gasProductFields).build(),
     )
 
     /**
      * __typename is requested with the two type-specific selections, so the result shows which
      * supply point type came back.
      */
-    private val supplyPointTypeFields: List<z_2> = listOf<z_2>(
-        t.a_2("__typename", v_2.b(StringSchema.type)).c(),
-        u_2.a_2("ElectricitySupplyPointType", listOf("ElectricitySupplyPointType")).b(electricitySupplyPointFields).a(),
-        u_2.a_2("GasSupplyPointType", listOf("GasSupplyPointType")).b(gasSupplyPointFields).a(),
+    private val supplyPointTypeFields: List<CompiledSelection> = listOf<CompiledSelection>(
+        CompiledField.Builder("__typename", StringSchema.type.notNull()).build(),
+        CompiledFragment.Builder("ElectricitySupplyPointType", listOf("ElectricitySupplyPointType")).selections(electricitySupplyPointFields).build(),
+        CompiledFragment.Builder("GasSupplyPointType", listOf("GasSupplyPointType")).selections(gasSupplyPointFields).build(),
     )
 
-    private val supplyPointFields: List<z_2> = listOf(
-        t.a_2("supplyPoint", MarketSupplyPointSchema.type).e(supplyPointTypeFields).c(),
+    private val supplyPointFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("supplyPoint", MarketSupplyPointSchema.type).selections(supplyPointTypeFields).build(),
     )
 
-    val selections: List<z_2> = listOf(
-        t.a_2("agreement", AgreementSchema.type)
-            .b(listOf(p_2.a_2(QueryFields.agreementAgreementId).b(B_2("agreementId")).a()))
-            .e(supplyPointFields)
-            .c(),
+    val selections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("agreement", AgreementSchema.type)
+            .arguments(listOf(CompiledArgument.Builder(QueryFields.agreementAgreementId).value(CompiledVariable("agreementId")).build()))
+            .selections(supplyPointFields)
+            .build(),
     )
 }

@@ -1,5 +1,11 @@
 package app.graphql5
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.graphql.types.AgreementConnectionTypeConnectionSchema
 import app.graphql.types.AgreementConnectionTypeEdgeSchema
 import app.graphql.types.AgreementSchema
@@ -10,11 +16,6 @@ import app.graphql.types.IntSchema
 import app.graphql.types.ProductInterfaceSchema
 import app.graphql.types.QueryFields
 import app.graphql.types.StringSchema
-import M4.B_2
-import M4.p_2
-import M4.t
-import M4.v_2
-import M4.z_2
 
 /**
  * This matches GasAccountFields field for field, apart from the entry point and its key. A change
@@ -22,43 +23,43 @@ import M4.z_2
  */
 object ElectricityAccountFields {
 
-    private val nameFields: List<z_2> = listOf(
-        t.a_2("displayName", v_2.b(StringSchema.type)).c(),
-        t.a_2("fullName", v_2.b(StringSchema.type)).c(),
+    private val nameFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("displayName", StringSchema.type.notNull()).build(),
+        CompiledField.Builder("fullName", StringSchema.type.notNull()).build(),
     )
 
-    private val productFields: List<z_2> = listOf(
-        t.a_2("id", IntSchema.type).c(),
-        t.a_2("validFrom", DateTimeSchema.type).c(),
-        t.a_2("validTo", DateTimeSchema.type).c(),
-        t.a_2("isActive", BooleanSchema.type).c(),
-        t.a_2("product", ProductInterfaceSchema.type).e(nameFields).c(),
+    private val productFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IntSchema.type).build(),
+        CompiledField.Builder("validFrom", DateTimeSchema.type).build(),
+        CompiledField.Builder("validTo", DateTimeSchema.type).build(),
+        CompiledField.Builder("isActive", BooleanSchema.type).build(),
+        CompiledField.Builder("product", ProductInterfaceSchema.type).selections(nameFields).build(),
     )
 
-    private val edgeFields: List<z_2> = listOf(
-        t.a_2("node", AgreementSchema.type).e(productFields).c(),
+    private val edgeFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("node", AgreementSchema.type).selections(productFields).build(),
     )
 
     /**
      * agreementsFirst is given 10, so per supply point at most ten agreements are requested.
      */
-    private val agreementsFields: List<z_2> = listOf(
-        t.a_2("agreements", AgreementConnectionTypeConnectionSchema.type)
-            .b(listOf(p_2.a_2(ElectricitySupplyPointSchema.agreementsFirst).b(10).a()))
-            .e(listOf(t.a_2("edges", v_2.b(v_2.a(AgreementConnectionTypeEdgeSchema.type))).e(edgeFields).c()))
-            .c(),
+    private val agreementsFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("agreements", AgreementConnectionTypeConnectionSchema.type)
+            .arguments(listOf(CompiledArgument.Builder(ElectricitySupplyPointSchema.agreementsFirst).value(10).build()))
+            .selections(listOf(CompiledField.Builder("edges", AgreementConnectionTypeEdgeSchema.type.list().notNull()).e(edgeFields).c()))
+            .build(),
     )
 
     /**
      * The entry point is electricitySupplyPoint, keyed by the "meterId" value. Each agreement node
      * carries its validity window, its active flag and the product names.
      */
-    private val electricitySupplyPointFields: List<z_2> = listOf(
-        t.a_2("electricitySupplyPoint", ElectricitySupplyPointSchema.type)
-            .b(listOf(p_2.a_2(QueryFields.electricitySupplyPointMeterId).b(B_2("meterId")).a()))
-            .e(agreementsFields)
-            .c(),
+    private val electricitySupplyPointFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("electricitySupplyPoint", ElectricitySupplyPointSchema.type)
+            .arguments(listOf(CompiledArgument.Builder(QueryFields.electricitySupplyPointMeterId).value(CompiledVariable("meterId")).build()))
+            .selections(agreementsFields)
+            .build(),
     )
 
-    val selections: List<z_2> get() = electricitySupplyPointFields
+    val selections: List<CompiledSelection> get() = electricitySupplyPointFields
 }

@@ -1,5 +1,11 @@
 package app.graphql5
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.graphql.types.AgreementConnectionTypeConnectionSchema
 import app.graphql.types.AgreementConnectionTypeEdgeSchema
 import app.graphql.types.AgreementSchema
@@ -10,53 +16,48 @@ import app.graphql.types.IntSchema
 import app.graphql.types.ProductInterfaceSchema
 import app.graphql.types.QueryFields
 import app.graphql.types.StringSchema
-import M4.B_2
-import M4.p_2
-import M4.t
-import M4.v_2
-import M4.z_2
 
 /**
  * This matches ElectricityAccountFields except for the gasSupplyPoint entry and its "pdr" key.
  */
 object GasAccountFields {
 
-    private val nameFields: List<z_2> = listOf(
-        t.a_2("displayName", v_2.b(StringSchema.type)).c(),
-        t.a_2("fullName", v_2.b(StringSchema.type)).c(),
+    private val nameFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("displayName", StringSchema.type.notNull()).build(),
+        CompiledField.Builder("fullName", StringSchema.type.notNull()).build(),
     )
 
-    private val productFields: List<z_2> = listOf(
-        t.a_2("id", IntSchema.type).c(),
-        t.a_2("validFrom", DateTimeSchema.type).c(),
-        t.a_2("validTo", DateTimeSchema.type).c(),
-        t.a_2("isActive", BooleanSchema.type).c(),
-        t.a_2("product", ProductInterfaceSchema.type).e(nameFields).c(),
+    private val productFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IntSchema.type).build(),
+        CompiledField.Builder("validFrom", DateTimeSchema.type).build(),
+        CompiledField.Builder("validTo", DateTimeSchema.type).build(),
+        CompiledField.Builder("isActive", BooleanSchema.type).build(),
+        CompiledField.Builder("product", ProductInterfaceSchema.type).selections(nameFields).build(),
     )
 
-    private val edgeFields: List<z_2> = listOf(
-        t.a_2("node", AgreementSchema.type).e(productFields).c(),
+    private val edgeFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("node", AgreementSchema.type).selections(productFields).build(),
     )
 
     /**
      * agreementsFirst is given 10, the same limit as on the electricity side.
      */
-    private val agreementsFields: List<z_2> = listOf(
-        t.a_2("agreements", AgreementConnectionTypeConnectionSchema.type)
-            .b(listOf(p_2.a_2(GasSupplyPointSchema.agreementsFirst).b(10).a()))
-            .e(listOf(t.a_2("edges", v_2.b(v_2.a(AgreementConnectionTypeEdgeSchema.type))).e(edgeFields).c()))
-            .c(),
+    private val agreementsFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("agreements", AgreementConnectionTypeConnectionSchema.type)
+            .arguments(listOf(CompiledArgument.Builder(GasSupplyPointSchema.agreementsFirst).value(10).build()))
+            .selections(listOf(CompiledField.Builder("edges", AgreementConnectionTypeEdgeSchema.type.list().notNull()).e(edgeFields).c()))
+            .build(),
     )
 
     /**
      * Gas supply points are looked up by the "pdr" value, not by a meter id.
      */
-    private val gasSupplyPointFields: List<z_2> = listOf(
-        t.a_2("gasSupplyPoint", v_2.b(GasSupplyPointSchema.type))
-            .b(listOf(p_2.a_2(QueryFields.gasSupplyPointPdr).b(B_2("pdr")).a()))
-            .e(agreementsFields)
-            .c(),
+    private val gasSupplyPointFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("gasSupplyPoint", GasSupplyPointSchema.type.notNull())
+            .arguments(listOf(CompiledArgument.Builder(QueryFields.gasSupplyPointPdr).value(CompiledVariable("pdr")).build()))
+            .selections(agreementsFields)
+            .build(),
     )
 
-    val selections: List<z_2> get() = gasSupplyPointFields
+    val selections: List<CompiledSelection> get() = gasSupplyPointFields
 }

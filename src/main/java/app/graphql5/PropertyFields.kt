@@ -1,5 +1,11 @@
 package app.graphql5
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.graphql.types.BooleanSchema
 import app.graphql.types.ElectricitySupplyPointSchema
 import app.graphql.types.GasSupplyPointSchema
@@ -7,11 +13,6 @@ import app.graphql.types.IdSchema
 import app.graphql.types.PropertySchema
 import app.graphql.types.QueryFields
 import app.graphql.types.StringSchema
-import M4.B_2
-import M4.p_2
-import M4.t
-import M4.v_2
-import M4.z_2
 
 /**
  * Both supply point lists are requested in one call. Electricity points are identified by pod and
@@ -19,32 +20,32 @@ import M4.z_2
  */
 object PropertyFields {
 
-    private val electricitySupplyPointFields: List<z_2> = listOf(
-        t.a_2("id", IdSchema.type).c(),
-        t.a_2("pod", StringSchema.type).c(),
-        t.a_2("isSmartMeter", BooleanSchema.type).c(),
+    private val electricitySupplyPointFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IdSchema.type).build(),
+        CompiledField.Builder("pod", StringSchema.type).build(),
+        CompiledField.Builder("isSmartMeter", BooleanSchema.type).build(),
     )
 
-    private val gasSupplyPointFields: List<z_2> = listOf(
-        t.a_2("id", IdSchema.type).c(),
-        t.a_2("pdr", StringSchema.type).c(),
-        t.a_2("isSmartMeter", BooleanSchema.type).c(),
+    private val gasSupplyPointFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IdSchema.type).build(),
+        CompiledField.Builder("pdr", StringSchema.type).build(),
+        CompiledField.Builder("isSmartMeter", BooleanSchema.type).build(),
     )
 
     /**
      * __typename is requested alongside the id, so the response names the concrete property type.
      */
-    private val propertyFields: List<z_2> = listOf(
-        t.a_2("electricitySupplyPoints", v_2.a(ElectricitySupplyPointSchema.type)).e(electricitySupplyPointFields).c(),
-        t.a_2("gasSupplyPoints", v_2.b(v_2.a(v_2.b(GasSupplyPointSchema.type)))).e(gasSupplyPointFields).c(),
-        t.a_2("id", StringSchema.type).c(),
-        t.a_2("__typename", v_2.b(StringSchema.type)).c(),
+    private val propertyFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("electricitySupplyPoints", ElectricitySupplyPointSchema.type.list()).selections(electricitySupplyPointFields).build(),
+        CompiledField.Builder("gasSupplyPoints", (GasSupplyPointSchema.type.notNull().list()).notNull()).selections(gasSupplyPointFields).build(),
+        CompiledField.Builder("id", StringSchema.type).build(),
+        CompiledField.Builder("__typename", StringSchema.type.notNull()).build(),
     )
 
-    val selections: List<z_2> = listOf(
-        t.a_2("property", PropertySchema.type)
-            .b(listOf(p_2.a_2(QueryFields.propertyPropertyId).b(B_2("propertyId")).a()))
-            .e(propertyFields)
-            .c(),
+    val selections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("property", PropertySchema.type)
+            .arguments(listOf(CompiledArgument.Builder(QueryFields.propertyPropertyId).value(CompiledVariable("propertyId")).build()))
+            .selections(propertyFields)
+            .build(),
     )
 }

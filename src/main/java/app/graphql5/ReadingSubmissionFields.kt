@@ -1,34 +1,34 @@
 package app.graphql5
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
 import app.graphql.types.BooleanSchema
 import app.graphql.types.MutationSchema
 import app.graphql.types.SubmitGasSelfReadingMutationSchema
-import M4.B_2
-import M4.p_2
-import M4.t
-import M4.v_2
-import M4.z_2
 
 /**
  * Selection for the gas self-reading mutation. The input is supplied under the name "input".
  */
 object ReadingSubmissionFields {
-    private val submittedFields: List<z_2> = listOf(
-        t.a_2("submitted", v_2.b(BooleanSchema.type)).c(),
+    private val submittedFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("submitted", BooleanSchema.type.notNull()).build(),
     )
 
     /**
      * From the mutation result, only the submitted flag is requested.
      */
-    private val submitGasReadingFields: List<z_2> = listOf(
-        t.a_2("submitGasSelfReading", v_2.b(SubmitGasSelfReadingMutationSchema.type))
-            .b(listOf(p_2.a_2(MutationSchema.submitGasSelfReadingInput).b(B_2("input")).a()))
-            .e(submittedFields)
-            .c(),
+    private val submitGasReadingFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("submitGasSelfReading", SubmitGasSelfReadingMutationSchema.type.notNull())
+            .arguments(listOf(CompiledArgument.Builder(MutationSchema.submitGasSelfReadingInput).value(CompiledVariable("input")).build()))
+            .selections(submittedFields)
+            .build(),
     )
 
     /**
      * This is a getter, but it returns the same stored list on every access.
      */
-    val selections: List<z_2> get() = submitGasReadingFields
+    val selections: List<CompiledSelection> get() = submitGasReadingFields
 }

@@ -1,6 +1,6 @@
 package app.lorderio
 
-import M4.e_2
+import com.apollographql.apollo.api.ApolloResponse
 import app.dalvetia.LordeRioStatus
 import app.brinovel.LordeRioStatusQuery
 import kotlinx.coroutines.flow.Flow
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.map
 /**
  * Each collect re-collects the delegate, so the flow is cold.
  */
-class LordeRioStatusFlow(private val delegate: Flow<e_2<LordeRioStatusQuery.LordeRioStatusData>>) : Flow<LordeRioStatus?> {
+class LordeRioStatusFlow(private val delegate: Flow<ApolloResponse<LordeRioStatusQuery.LordeRioStatusData>>) : Flow<LordeRioStatus?> {
     override suspend fun collect(collector: FlowCollector<LordeRioStatus?>) {
         // Every emitted response is mapped, and toModel gives null when there is no status entry.
         delegate.map { it.a().toModel() }

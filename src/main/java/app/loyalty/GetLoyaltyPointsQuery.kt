@@ -1,12 +1,12 @@
 package app.loyalty
 
-import M4.C_2
-import M4.Z_2
-import M4.a_2
-import M4.d
-import M4.t
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import kotlin.time.Instant
-import Q4.g_2
 import app.graphql.schema2.QuerySchema
 import app.loyalty.ledger.LoyaltyPointLedgersAdapter
 import loyalty.ledger.LoyaltyPointLedgerFields
@@ -14,31 +14,31 @@ import loyalty.ledger.LoyaltyPointLedgerFields
 /**
  * Query for the loyalty point ledger entries.
  */
-class GetLoyaltyPointsQuery() : Z_2<GetLoyaltyPointsQuery.Data> {
-    override fun a(): a_2<Data> = LoyaltyPointLedgersAdapter.d()
+class GetLoyaltyPointsQuery() : Query<GetLoyaltyPointsQuery.Data> {
+    override fun adapter(): Adapter<Data> = LoyaltyPointLedgersAdapter.obj()
 
-    override fun b(): String = "211f2622a97ac279c8f2b9acda0bb8029ee5889f1079e1a7e0161a64e5a52220"
+    override fun id(): String = "211f2622a97ac279c8f2b9acda0bb8029ee5889f1079e1a7e0161a64e5a52220"
 
-    override fun c(): String = document
+    override fun document(): String = document
 
     // The query has no variables to write.
-    override fun d(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
     }
 
-    override fun e(): t = t.a_2("data", QuerySchema.type)
-        .e(LoyaltyPointLedgerFields.loyaltyPointLedgers)
-        .c()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QuerySchema.type)
+        .selections(LoyaltyPointLedgerFields.loyaltyPointLedgers)
+        .build()
 
     /**
      * With no variables, any two instances are equal; hashCode agrees by hashing only the class.
      */
     override fun equals(other: Any?): Boolean = other != null && other::class == GetLoyaltyPointsQuery::class
 
-    override fun f(): String = "GetLoyaltyPoints"
+    override fun name(): String = "GetLoyaltyPoints"
 
     override fun hashCode(): Int = GetLoyaltyPointsQuery::class.hashCode()
 
@@ -48,7 +48,7 @@ class GetLoyaltyPointsQuery() : Z_2<GetLoyaltyPointsQuery.Data> {
      */
     data class Data(
         val loyaltyPointLedgers: List<LoyaltyPointLedger?>?,
-    ) : Z_2.a_2 {
+    ) : Query.Data {
         /** Ledger entries without null items. */
         fun loyaltyPointLedgers(): List<LoyaltyPointLedger>? = loyaltyPointLedgers?.filterNotNull()
     }

@@ -1,9 +1,9 @@
 package app.meter
 
-import L4.ApolloClient
-import S4.FetchPolicy
-import S4.fetchPolicy
-import S4.watch
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.watch
 import account.tariffcodes.GetElectricityMeterRegistersQuery
 import account.tariffcodes.GetGasMeterRegistersQuery
 import account.tariffcodes.GetMetersForPropertyQuery

@@ -1,7 +1,10 @@
 package app.meter
 
-import S4.e
-import S4.y
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.watch
 import app.energy.graphql.GetElectricityMeterRegistersQuery
 import app.energy.graphql.GetGasMeterRegistersQuery
 import app.energy.graphql.MetersForPropertyQuery
@@ -12,7 +15,7 @@ import apollo.errors.await
 import utility.consumption.UtilityResource
 
 class ApolloOEDEMeterService(
-    private val client: L4.b_2,
+    private val client: ApolloClient,
 ) : PropertyRepository {
 
     /**
@@ -21,23 +24,23 @@ class ApolloOEDEMeterService(
      */
     override fun meterPoints(propertyId: String): kotlinx.coroutines.flow.Flow<List<MeterPoint>> =
         MeterPointsFlow(
-            client.n0(MetersForPropertyQuery(propertyId))
-                .e(S4.j_2.CacheOnly)
-                .y()
+            client.query(MetersForPropertyQuery(propertyId))
+                .fetchPolicy(FetchPolicy.CacheOnly)
+                .watch()
         )
 
     /**
      * The response is not returned. Callers see the result through meterPoints.
      */
     override suspend fun refreshProperties(propertyId: String) {
-        client.n0(MetersForPropertyQuery(propertyId))
-            .e(S4.j_2.NetworkOnly)
+        client.query(MetersForPropertyQuery(propertyId))
+            .fetchPolicy(FetchPolicy.NetworkOnly)
             .await()
     }
 
     override suspend fun getMeterPoints(propertyId: String): List<MeterPoint> =
-        client.n0(MetersForPropertyQuery(propertyId))
-            .e(S4.j_2.NetworkOnly)
+        client.query(MetersForPropertyQuery(propertyId))
+            .fetchPolicy(FetchPolicy.NetworkOnly)
             .await()
             .toMeterPoints()
 
@@ -58,21 +61,21 @@ class ApolloOEDEMeterService(
     suspend fun getElectricityMeterRegisters(
         accountNumber: String,
         meterId: MeterPointId,
-    ): List<MeterPoint2> = client.n0(GetElectricityMeterRegistersQuery(accountNumber, meterPointId = meterId.id))
-        .e(S4.j_2.NetworkOnly)
+    ): List<MeterPoint2> = client.query(GetElectricityMeterRegistersQuery(accountNumber, meterPointId = meterId.id))
+        .fetchPolicy(FetchPolicy.NetworkOnly)
         .await()
         .let { it.toElectricityRegisters() }
     suspend fun getGasMeterRegisters(
         accountNumber: String,
         meterId: MeterPointId,
-    ): List<MeterPoint2> = client.n0(GetGasMeterRegistersQuery(accountNumber, meterPointId = meterId.id))
-        .e(S4.j_2.NetworkOnly)
+    ): List<MeterPoint2> = client.query(GetGasMeterRegistersQuery(accountNumber, meterPointId = meterId.id))
+        .fetchPolicy(FetchPolicy.NetworkOnly)
         .await()
         .let { it.toGasRegisters() }
 
     // Maps every cached response of the upstream flow to the property's meter points
     class MeterPointsFlow(
-        private val upstream: kotlinx.coroutines.flow.Flow<M4.e_2<MetersForPropertyQuery.Data>>,
+        private val upstream: kotlinx.coroutines.flow.Flow<ApolloResponse<MetersForPropertyQuery.Data>>,
     ) : kotlinx.coroutines.flow.Flow<List<MeterPoint>> {
         /**
          * Wraps the collector so each upstream response is mapped before it is passed on.
@@ -83,12 +86,12 @@ class ApolloOEDEMeterService(
 
         class MeterPointsCollector(
             private val downstream: kotlinx.coroutines.flow.FlowCollector<List<MeterPoint>>,
-        ) : kotlinx.coroutines.flow.FlowCollector<M4.e_2<MetersForPropertyQuery.Data>> {
+        ) : kotlinx.coroutines.flow.FlowCollector<ApolloResponse<MetersForPropertyQuery.Data>> {
             /**
              * Maps every emission in full, so each cache update yields a complete new list rather
              * than a change set.
              */
-            override suspend fun emit(value: M4.e_2<MetersForPropertyQuery.Data>) {
+            override suspend fun emit(value: ApolloResponse<MetersForPropertyQuery.Data>) {
                 downstream.emit(value.a().toMeterPoints())
             }
         }

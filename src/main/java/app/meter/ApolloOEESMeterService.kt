@@ -1,9 +1,9 @@
 package app.meter
 
-import L4.b_2
-import S4.e
-import S4.j_2
-import S4.y
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.watch
 import apollo.errors.await
 import app.energy.meters.GetMetersForPropertyQuery
 import app.energy.meter.MeterPoint
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.map
  * GetMetersForPropertyQuery from the same propertyId.
  */
 class ApolloOEESMeterService(
-    private val client: b_2,
+    private val client: ApolloClient,
 ) : OEESMeterService {
 
     /**
@@ -24,9 +24,9 @@ class ApolloOEESMeterService(
      */
     override fun meterPoints(propertyId: String): Flow<List<MeterPoint>> =
             client
-                .n0(GetMetersForPropertyQuery(propertyId))
-                .e(j_2.CacheOnly)
-                .y()
+                .query(GetMetersForPropertyQuery(propertyId))
+                .fetchPolicy(FetchPolicy.CacheOnly)
+                .watch()
                 .map { apolloResponse ->
                     apolloResponse.a().mapOeesMeterPoints()
                 }
@@ -37,8 +37,8 @@ class ApolloOEESMeterService(
      */
     override suspend fun refreshProperties(propertyId: String) {
         client
-            .n0(GetMetersForPropertyQuery(propertyId))
-            .e(j_2.NetworkOnly)
+            .query(GetMetersForPropertyQuery(propertyId))
+            .fetchPolicy(FetchPolicy.NetworkOnly)
             .await()
     }
 
@@ -48,8 +48,8 @@ class ApolloOEESMeterService(
      */
     override suspend fun getMeterPoints(propertyId: String): List<MeterPoint> =
         client
-            .n0(GetMetersForPropertyQuery(propertyId))
-            .e(j_2.NetworkOnly)
+            .query(GetMetersForPropertyQuery(propertyId))
+            .fetchPolicy(FetchPolicy.NetworkOnly)
             .await()
             .mapOeesMeterPoints()
 }

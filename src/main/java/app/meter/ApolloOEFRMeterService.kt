@@ -1,10 +1,10 @@
 package app.meter
 
-import L4.b_2
-import S4.e
-import S4.j_2
-import S4.v
-import S4.y
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.refetchPolicy
+import com.apollographql.apollo.cache.normalized.watch
 import apollo.errors.await
 import app.agreements.GetMetersForPropertyQuery
 import app.energy.meter.MeterPoint
@@ -16,15 +16,15 @@ import kotlinx.coroutines.flow.map
  * policy to both e and v.
  */
 class ApolloOEFRMeterService(
-    private val client: b_2,
+    private val client: ApolloClient,
 ) : OEFRMeterService {
 
     override fun meterPoints(propertyId: String): Flow<List<MeterPoint>> =
             client
-                .n0(GetMetersForPropertyQuery(propertyId))
-                .e(j_2.CacheOnly)
-                .v(j_2.CacheOnly)
-                .y()
+                .query(GetMetersForPropertyQuery(propertyId))
+                .fetchPolicy(FetchPolicy.CacheOnly)
+                .refetchPolicy(FetchPolicy.CacheOnly)
+                .watch()
                 .map { apolloResponse ->
                     apolloResponse.a().mapOefrMeterPoints()
                 }
@@ -34,9 +34,9 @@ class ApolloOEFRMeterService(
      */
     override suspend fun refreshProperties(propertyId: String) {
         client
-            .n0(GetMetersForPropertyQuery(propertyId))
-            .e(j_2.NetworkOnly)
-            .v(j_2.NetworkOnly)
+            .query(GetMetersForPropertyQuery(propertyId))
+            .fetchPolicy(FetchPolicy.NetworkOnly)
+            .refetchPolicy(FetchPolicy.NetworkOnly)
             .await()
     }
 
@@ -46,9 +46,9 @@ class ApolloOEFRMeterService(
      */
     override suspend fun getMeterPoints(propertyId: String): List<MeterPoint> =
         client
-            .n0(GetMetersForPropertyQuery(propertyId))
-            .e(j_2.NetworkOnly)
-            .v(j_2.NetworkOnly)
+            .query(GetMetersForPropertyQuery(propertyId))
+            .fetchPolicy(FetchPolicy.NetworkOnly)
+            .refetchPolicy(FetchPolicy.NetworkOnly)
             .await()
             .mapOefrMeterPoints()
 }

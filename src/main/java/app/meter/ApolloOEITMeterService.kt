@@ -1,5 +1,6 @@
 package app.meter
 
+import com.apollographql.apollo.cache.normalized.FetchPolicy
 import app.energy.meter.MeterPoint
 import app.meterreadings.GetMetersForPropertyQuery
 import app.network.executeOrThrow

@@ -1,5 +1,6 @@
 package app.meter
 
+import com.apollographql.apollo.cache.normalized.FetchPolicy
 import apollo.errors.await
 import app.energy.meter.MeterPoint
 import app.graphql.operations.GetMetersForPropertyQuery

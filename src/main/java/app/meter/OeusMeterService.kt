@@ -1,5 +1,6 @@
 package app.meter
 
+import com.apollographql.apollo.cache.normalized.FetchPolicy
 import apollo.errors.await
 import app.electricity.query.GetMetersForPropertyQuery
 import app.energy.meter.MeterPoint

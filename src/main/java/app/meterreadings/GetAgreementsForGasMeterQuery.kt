@@ -1,8 +1,11 @@
 package app.meterreadings
 
-import M4.C_2
-import M4.Z_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.energy4.GasSupplyPointAdapter2
 import app.energy4.PdrWriter
 import app.graphql.types.QueryFields
@@ -13,7 +16,7 @@ import app.graphql5.GasAccountFields
  */
 data class GetAgreementsForGasMeterQuery(
     val pdr: String,
-) : Z_2<GetAgreementsForGasMeterQuery.Data> {
+) : Query<GetAgreementsForGasMeterQuery.Data> {
     /**
      * Holds the query document.
      */
@@ -27,28 +30,28 @@ data class GetAgreementsForGasMeterQuery(
     }
 
     /** The query document. */
-    override fun c(): String = getQueryText()
+    override fun document(): String = getQueryText()
 
     /** The operation name. */
-    override fun f(): String = "GetAgreementsForGasMeter"
+    override fun name(): String = "GetAgreementsForGasMeter"
 
     /** The operation id. */
-    override fun b(): String = "ad9ee1de4b0d8d6b30081a42ce0e523dde85bc1a1e0c93414de018791405ef55"
+    override fun id(): String = "ad9ee1de4b0d8d6b30081a42ce0e523dde85bc1a1e0c93414de018791405ef55"
 
     /** The root field with its selections. */
-    override fun e(): M4.t {
-        val fields = M4.t.a_2("data", QueryFields.querySchema)
+    override fun rootField(): CompiledField {
+        val fields = CompiledField.Builder("data", QueryFields.querySchema)
         val fields1 = GasAccountFields.selections
         return fields.e(fields1).c()
     }
 
     /** The adapter for the response data. */
-    override fun a(): M4.a_2<Data> = M4.b_2.d(GasSupplyPointAdapter2, false)
+    override fun adapter(): Adapter<Data> = GasSupplyPointAdapter2.obj()
 
     /** Writes the query variables. */
-    override fun d(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
         PdrWriter.writePdr(writer, this, customScalarAdapters, withDefaultValues)
@@ -58,7 +61,7 @@ data class GetAgreementsForGasMeterQuery(
      * gasSupplyPoint is non-null, but its agreements and each edge's node may be null. Callers
      * must handle a missing list as well as empty edges.
      */
-    data class Data(val gasSupplyPoint: GasSupplyPoint) : Z_2.a_2
+    data class Data(val gasSupplyPoint: GasSupplyPoint) : Query.Data
     data class GasSupplyPoint(val agreements: Agreements?)
     data class Agreements(val edges: List<Edge>) {
         /**

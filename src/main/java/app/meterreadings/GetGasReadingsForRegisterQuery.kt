@@ -1,8 +1,11 @@
 package app.meterreadings
 
-import M4.C_2
-import M4.Z_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.energy4.AccountPdrAdapter
 import app.energy4.GasMeterReadingsAdapter
 import app.graphql.types.QueryFields
@@ -14,7 +17,7 @@ import app.graphql5.GasMeterReadingFields
 data class GetGasReadingsForRegisterQuery(
     val accountNumber: String,
     val pdr: String,
-) : Z_2<GetGasReadingsForRegisterQuery.Data> {
+) : Query<GetGasReadingsForRegisterQuery.Data> {
     /**
      * Holds the query document.
      */
@@ -28,30 +31,30 @@ data class GetGasReadingsForRegisterQuery(
     }
 
     /** The query document. */
-    override fun c(): String = getQueryText()
+    override fun document(): String = getQueryText()
 
     /** The operation name. */
-    override fun f(): String = "getGasReadingsForRegister"
+    override fun name(): String = "getGasReadingsForRegister"
 
     /** The operation id. */
-    override fun b(): String = "d916ee0572362bbb61df1b59b8889e62f09c6cd9a14d1804e79ff1c42280ad97"
+    override fun id(): String = "d916ee0572362bbb61df1b59b8889e62f09c6cd9a14d1804e79ff1c42280ad97"
 
     /** The root field with its selections. */
-    override fun e(): M4.t {
-        val fields = M4.t.a_2("data", QueryFields.querySchema)
+    override fun rootField(): CompiledField {
+        val fields = CompiledField.Builder("data", QueryFields.querySchema)
         val fields1 = GasMeterReadingFields.selections
         return fields.e(fields1).c()
     }
 
     /** The adapter for the response data. */
-    override fun a(): M4.a_2<Data> = M4.b_2.d(GasMeterReadingsAdapter, false)
+    override fun adapter(): Adapter<Data> = GasMeterReadingsAdapter.obj()
 
     /** Writes the query variables. */
-    override fun d(writer: g_2, customScalarAdapters: C_2, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         AccountPdrAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
     }
 
-    data class Data(val gasMeterReadings: GasMeterReadings) : Z_2.a_2
+    data class Data(val gasMeterReadings: GasMeterReadings) : Query.Data
     data class GasMeterReadings(val edges: List<Edge>) {
         /**
          * Recomputed on each read. As a body property it is excluded from the data class's equals,

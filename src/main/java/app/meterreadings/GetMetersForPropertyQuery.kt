@@ -1,8 +1,11 @@
 package app.meterreadings
 
-import M4.C_2
-import M4.Z_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.energy4.PropertyAdapter
 import app.energy4.PropertyIdVariablesAdapter
 import app.graphql.types.QueryFields
@@ -14,7 +17,7 @@ import app.graphql5.PropertyFields
  */
 data class GetMetersForPropertyQuery(
     val propertyId: String,
-) : Z_2<GetMetersForPropertyQuery.Data> {
+) : Query<GetMetersForPropertyQuery.Data> {
     /** Holds the query document. */
     companion object QueryDocument {
         fun getQueryText(): String =
@@ -22,33 +25,33 @@ data class GetMetersForPropertyQuery(
     }
 
     /** The query document. */
-    override fun c(): String = getQueryText()
+    override fun document(): String = getQueryText()
 
     /** The operation name. */
-    override fun f(): String = "GetMetersForProperty"
+    override fun name(): String = "GetMetersForProperty"
 
     /** The operation id. */
-    override fun b(): String = "510d58687f2fdbecbd909cba3d3462f1179bd33b77d99dd4f86b42acf811206f"
+    override fun id(): String = "510d58687f2fdbecbd909cba3d3462f1179bd33b77d99dd4f86b42acf811206f"
 
     /** The root field with its selections. */
-    override fun e(): M4.t {
-        val fields = M4.t.a_2("data", QueryFields.querySchema)
+    override fun rootField(): CompiledField {
+        val fields = CompiledField.Builder("data", QueryFields.querySchema)
         val fields1 = PropertyFields.selections
         return fields.e(fields1).c()
     }
 
     /** The adapter for the response data. */
-    override fun a(): M4.a_2<Data> = M4.b_2.d(PropertyAdapter, false)
+    override fun adapter(): Adapter<Data> = PropertyAdapter.obj()
 
     /** Writes the query variables. */
-    override fun d(writer: g_2, customScalarAdapters: C_2, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         PropertyIdVariablesAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
     }
 
     /**
      * property is null when no property matches the id.
      */
-    data class Data(val property: Property?) : Z_2.a_2
+    data class Data(val property: Property?) : Query.Data
 
     /**
      * gasSupplyPoints is non-null, while electricitySupplyPoints may be null. Both list types

@@ -1,15 +1,15 @@
 package app.meterreadings
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.energy4.AgreementHolderAdapter
 import app.energy4.AgreementIdVariablesAdapter
 import app.graphql.types.QueryFields
 import app.graphql5.AgreementFields
-import M4.Adapter
-import M4.CompiledField
-import M4.CustomScalarAdapters
-import M4.Query
-import M4.obj
-import Q4.JsonWriter
 
 data class GetWelvaRiaForAgreementQuery(val agreementId: String) :
     Query<GetWelvaRiaForAgreementQuery.Data> {

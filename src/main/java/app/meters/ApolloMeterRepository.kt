@@ -1,10 +1,10 @@
 package app.meters
 
-import L4.b_2
-import M4.e_2
-import S4.e
-import S4.j_2
-import S4.y
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.watch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import account.tariffcodes.GetMetersForPropertyQuery
@@ -12,12 +12,12 @@ import app.meter2.Meter
 import apollo.errors.c
 
 /**
- * watchMeters builds GetMetersForPropertyQuery(propertyId) with j_2.CacheOnly and refreshMeters
- * builds the same query with j_2.NetworkOnly.
+ * watchMeters builds GetMetersForPropertyQuery(propertyId) with FetchPolicy.CacheOnly and refreshMeters
+ * builds the same query with FetchPolicy.NetworkOnly.
  */
-class ApolloMeterRepository(private val client: b_2) : MeterRepository {
+class ApolloMeterRepository(private val client: ApolloClient) : MeterRepository {
     class MappedMeterFlow(
-        private val source: Flow<e_2<GetMetersForPropertyQuery.Data>>
+        private val source: Flow<ApolloResponse<GetMetersForPropertyQuery.Data>>
     ) : Flow<List<Meter>> {
         /**
          * Every upstream element is mapped with toMeters and passed downstream; none are filtered
@@ -29,8 +29,8 @@ class ApolloMeterRepository(private val client: b_2) : MeterRepository {
 
         class MappingCollector(
             private val downstream: FlowCollector<List<Meter>>
-        ) : FlowCollector<e_2<GetMetersForPropertyQuery.Data>> {
-            override suspend fun emit(value: e_2<GetMetersForPropertyQuery.Data>) {
+        ) : FlowCollector<ApolloResponse<GetMetersForPropertyQuery.Data>> {
+            override suspend fun emit(value: ApolloResponse<GetMetersForPropertyQuery.Data>) {
                 // A null c throws NullPointerException here, and a null property inside it throws
                 // IllegalStateException from toMeters.
                 return downstream.emit(
@@ -42,15 +42,15 @@ class ApolloMeterRepository(private val client: b_2) : MeterRepository {
 
     override fun watchMeters(propertyId: String): Flow<List<Meter>> {
         return MappedMeterFlow(
-            client.n0(
+            client.query(
                 query = GetMetersForPropertyQuery(propertyId),
-            ).e(j_2.CacheOnly).y()
+            ).fetchPolicy(FetchPolicy.CacheOnly).watch()
         )
     }
 
     override suspend fun refreshMeters(propertyId: String) {
-        client.n0(
+        client.query(
             query = GetMetersForPropertyQuery(propertyId),
-        ).e(j_2.NetworkOnly).c()
+        ).fetchPolicy(FetchPolicy.NetworkOnly).c()
     }
 }

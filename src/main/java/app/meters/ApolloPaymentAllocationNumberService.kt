@@ -1,12 +1,12 @@
 package app.meters
 
+import com.apollographql.apollo.ApolloClient
 import graphql.operations.GeneratePanMutation
 import graphql.types.SmartMeterDeviceInput
 import apollo.errors.apolloAwait
-import L4.b_2
 
 class ApolloPaymentAllocationNumberService(
-    private val apolloClient: b_2,
+    private val apolloClient: ApolloClient,
 ) : PaymentAllocationNumberService {
     /**
      * Both identifiers go into one SmartMeterDeviceInput without validation.
@@ -18,7 +18,7 @@ class ApolloPaymentAllocationNumberService(
                 deviceId = deviceId,
             )
         )
-        val resp = apolloClient.c0(req).apolloAwait()
+        val resp = apolloClient.mutation(req).apolloAwait()
         // Returns null when the response has no generatePaymentAllocationNumber result.
         return resp.generatePaymentAllocationNumber?.pan
     }

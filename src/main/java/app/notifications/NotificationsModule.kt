@@ -1,6 +1,6 @@
 package app.notifications
 
-import L4.b_2
+import com.apollographql.apollo.ApolloClient
 import app.analytics4.AnalyticsProvider
 import app.device2.DeviceRegistrar
 import app.device2.DeviceRegistrarImpl
@@ -64,7 +64,7 @@ object NotificationsModule {
         getNotificationsExplanatoryViewItemList = getNotificationTypeExplainers,
     )
 
-    fun provideNotificationsService(client: b_2): DeviceRegistrar =
+    fun provideNotificationsService(client: ApolloClient): DeviceRegistrar =
         DeviceRegistrarImpl(client)
 
     fun provideNotificationsRemoteSource(

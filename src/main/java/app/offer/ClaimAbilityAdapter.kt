@@ -1,5 +1,6 @@
 package app.offer
 
+import com.apollographql.apollo.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableBooleanAdapter

@@ -1,5 +1,6 @@
 package app.offer
 
+import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter

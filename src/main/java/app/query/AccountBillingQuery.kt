@@ -1,5 +1,12 @@
 package app.query
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
+
 /**
  * Path: account(accountNumber) → agreements(agreementId) → totalApplicableRate.
  */
@@ -8,79 +15,79 @@ object AccountBillingQuery {
      * totalApplicableRate is requested with subscription fees included. The flag is fixed to true
      * rather than taken from a named input.
      */
-    private val rateSelections: List<M4.z_2> = listOf<M4.z_2>(
-        M4.t.a_2(
+    private val rateSelections: List<CompiledSelection> = listOf<CompiledSelection>(
+        CompiledField.Builder(
             "totalApplicableRate",
             app.energy.DecimalScalar.Companion.decimalScalar
         )
-            .b(
-                listOf<M4.p_2>(
-                    M4.p_2.a_2(
+            .arguments(
+                listOf<CompiledArgument>(
+                    CompiledArgument.Builder(
                         app.energy.AgreementType.Companion.getIncludeSubscriptionFeesField()
                     )
-                        .b(true)
-                        .a()
+                        .value(true)
+                        .build()
                 )
             )
-            .c(),
-        M4.t.a_2(
+            .build(),
+        CompiledField.Builder(
             "id",
-            M4.v_2.b(app.energy.IdScalar.Companion.idScalar)
+            app.energy.IdScalar.Companion.idScalar.notNull()
         )
-            .c(),
-        M4.t.a_2(
+            .build(),
+        CompiledField.Builder(
             "__typename",
-            M4.v_2.b(app.energy.StringScalar.Companion.stringScalar)
+            app.energy.StringScalar.Companion.stringScalar.notNull()
         )
-            .c()
+            .build()
     )
     /**
      * agreements is filtered by the name "agreementId". number and __typename are read on the
      * account itself, beside agreements.
      */
-    private val agreementSelections: List<M4.z_2> = listOf<M4.z_2>(
-        M4.t.a_2(
+    private val agreementSelections: List<CompiledSelection> = listOf<CompiledSelection>(
+        CompiledField.Builder(
             "agreements",
-            M4.v_2.a(app.energy.AgreementType.Companion.agreementType)
+            app.energy.AgreementType.Companion.agreementType.list()
         )
-            .b(
-                listOf<M4.p_2>(
-                    M4.p_2.a_2(
+            .arguments(
+                listOf<CompiledArgument>(
+                    CompiledArgument.Builder(
                         app.energy.AccountType.Companion.getIdField()
                     )
-                        .b(M4.B_2("agreementId"))
-                        .a()
+                        .value(CompiledVariable("agreementId"))
+                        .build()
                 )
             )
-            .e(rateSelections)
-            .c(),
-        M4.t.a_2(
+            .selections(rateSelections)
+            .build(),
+        CompiledField.Builder(
             "number",
             app.energy.StringScalar.Companion.stringScalar
         )
-            .c(),
-        M4.t.a_2(
+            .build(),
+        CompiledField.Builder(
             "__typename",
-            M4.v_2.b(app.energy.StringScalar.Companion.stringScalar)
+            app.energy.StringScalar.Companion.stringScalar.notNull()
         )
-            .c()
+            .build()
     )
-    private val accountSelections: List<M4.z_2> = listOf<M4.z_2>(
-        M4.t.a_2("account", app.energy.AccountType.Companion.accountType)
-            .b(
-                listOf<M4.p_2>(
-                    M4.p_2.a_2(
+    private val accountSelections: List<CompiledSelection> = listOf<CompiledSelection>(
+        CompiledField.Builder("account", app.energy.AccountType.Companion.accountType)
+            .arguments(
+                listOf<CompiledArgument>(
+                    CompiledArgument.Builder(
                         app.energy.Query.Companion.getAccountNumberSecond()
                     )
-                        .b(M4.B_2("accountNumber"))
-                        .a()
+                        .value(CompiledVariable("accountNumber"))
+                        .build()
                 )
             )
-            .e(agreementSelections)
-            .c()
+            .selections(agreementSelections)
+            .build()
     )
 
-    val selections: List<M4.z_2>
+    val selections: List<CompiledSelection>
         get() {
             return accountSelections
         }

@@ -1,34 +1,40 @@
 package app.query
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+
 object EflsQuery {
-    private val urlSelections: List<M4.z_2> = listOf<M4.z_2>(
-        M4.t.a_2("url", app.energy.StringScalar.Companion.stringScalar)
-            .c()
+    private val urlSelections: List<CompiledSelection> = listOf<CompiledSelection>(
+        CompiledField.Builder("url", app.energy.StringScalar.Companion.stringScalar)
+            .build()
     )
     /**
      * efls takes three arguments, each filled from a name: language, productId and
      * serviceProvider. Each entry selects url alone, with no id or __typename.
      */
-    private val eflsSelections: List<M4.z_2> = listOf<M4.z_2>(
-        M4.t.a_2("efls", M4.v_2.a(app.energy.EflType.Companion.eflType))
-            .b(
+    private val eflsSelections: List<CompiledSelection> = listOf<CompiledSelection>(
+        CompiledField.Builder("efls", app.energy.EflType.Companion.eflType.list())
+            .arguments(
                 listOf(
-                    M4.p_2.a_2(app.energy.Query.Companion.getLanguageAlt())
-                        .b(M4.B_2("language"))
-                        .a(),
-                    M4.p_2.a_2(app.energy.Query.Companion.getProductIdField())
-                        .b(M4.B_2("productId"))
-                        .a(),
-                    M4.p_2.a_2(app.energy.Query.Companion.getServiceProviderField())
-                        .b(M4.B_2("serviceProvider"))
-                        .a()
+                    CompiledArgument.Builder(app.energy.Query.Companion.getLanguageAlt())
+                        .value(CompiledVariable("language"))
+                        .build(),
+                    CompiledArgument.Builder(app.energy.Query.Companion.getProductIdField())
+                        .value(CompiledVariable("productId"))
+                        .build(),
+                    CompiledArgument.Builder(app.energy.Query.Companion.getServiceProviderField())
+                        .value(CompiledVariable("serviceProvider"))
+                        .build()
                 )
             )
-            .e(urlSelections)
-            .c()
+            .selections(urlSelections)
+            .build()
     )
 
-    val selections: List<M4.z_2>
+    val selections: List<CompiledSelection>
         get() {
             return eflsSelections
         }

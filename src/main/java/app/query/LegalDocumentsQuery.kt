@@ -1,66 +1,71 @@
 package app.query
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+
 object LegalDocumentsQuery {
-    private val urlSelections: List<M4.z_2> = listOf<M4.z_2>(
-        M4.t.a_2("url", app.energy.StringScalar.Companion.stringScalar)
-            .c()
+    private val urlSelections: List<CompiledSelection> = listOf<CompiledSelection>(
+        CompiledField.Builder("url", app.energy.StringScalar.Companion.stringScalar)
+            .build()
     )
-    private val termsOfServiceUrlSelections: List<M4.z_2> = listOf<M4.z_2>(
-        M4.t.a_2("url", app.energy.StringScalar.Companion.stringScalar)
-            .c()
+    private val termsOfServiceUrlSelections: List<CompiledSelection> = listOf<CompiledSelection>(
+        CompiledField.Builder("url", app.energy.StringScalar.Companion.stringScalar)
+            .build()
     )
-    private val termsOfUseUrlSelections: List<M4.z_2> = listOf<M4.z_2>(
-        M4.t.a_2("url", app.energy.StringScalar.Companion.stringScalar)
-            .c()
+    private val termsOfUseUrlSelections: List<CompiledSelection> = listOf<CompiledSelection>(
+        CompiledField.Builder("url", app.energy.StringScalar.Companion.stringScalar)
+            .build()
     )
-    private val customerRightsUrlSelections: List<M4.z_2> = listOf<M4.z_2>(
-        M4.t.a_2("url", app.energy.StringScalar.Companion.stringScalar)
-            .c()
+    private val customerRightsUrlSelections: List<CompiledSelection> = listOf<CompiledSelection>(
+        CompiledField.Builder("url", app.energy.StringScalar.Companion.stringScalar)
+            .build()
     )
     /**
      * Each of the four Link fields selects url alone. The four url lists have equal content but
      * are separate values, so editing one changes only its own field.
      */
-    private val prepaidDisclosureSelections: List<M4.z_2> = listOf<M4.z_2>(
-        M4.t.a_2(
+    private val prepaidDisclosureSelections: List<CompiledSelection> = listOf<CompiledSelection>(
+        CompiledField.Builder(
             "prepaidDisclosureStatement",
             app.energy.Link.Companion.link
         )
-            .e(urlSelections)
-            .c(),
-        M4.t.a_2("termsOfService", app.energy.Link.Companion.link)
-            .e(termsOfServiceUrlSelections)
-            .c(),
-        M4.t.a_2("termsOfUse", app.energy.Link.Companion.link)
-            .e(termsOfUseUrlSelections)
-            .c(),
-        M4.t.a_2("yourRightsAsACustomer", app.energy.Link.Companion.link)
-            .e(customerRightsUrlSelections)
-            .c()
+            .selections(urlSelections)
+            .build(),
+        CompiledField.Builder("termsOfService", app.energy.Link.Companion.link)
+            .selections(termsOfServiceUrlSelections)
+            .build(),
+        CompiledField.Builder("termsOfUse", app.energy.Link.Companion.link)
+            .selections(termsOfUseUrlSelections)
+            .build(),
+        CompiledField.Builder("yourRightsAsACustomer", app.energy.Link.Companion.link)
+            .selections(customerRightsUrlSelections)
+            .build()
     )
     /**
      * legalDocuments takes language from the name "language". The lists above must be declared
      * first, because object initializers run in order.
      */
-    private val legalDocumentSelections: List<M4.z_2> = listOf<M4.z_2>(
-        M4.t.a_2(
+    private val legalDocumentSelections: List<CompiledSelection> = listOf<CompiledSelection>(
+        CompiledField.Builder(
             "legalDocuments",
             app.energy.LegalDocumentsOutput.Companion.legalDocumentsOutput
         )
-            .b(
-                listOf<M4.p_2>(
-                    M4.p_2.a_2(
+            .arguments(
+                listOf<CompiledArgument>(
+                    CompiledArgument.Builder(
                         app.energy.Query.Companion.getLanguageField()
                     )
-                        .b(M4.B_2("language"))
-                        .a()
+                        .value(CompiledVariable("language"))
+                        .build()
                 )
             )
-            .e(prepaidDisclosureSelections)
-            .c()
+            .selections(prepaidDisclosureSelections)
+            .build()
     )
 
-    val selections: List<M4.z_2>
+    val selections: List<CompiledSelection>
         get() {
             return legalDocumentSelections
         }

@@ -1,102 +1,109 @@
 package app.query
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
+
 /**
  * Path: property(propertyId) → meterPoints → serviceProvider and agreements → product. Products
  * select only id and __typename, so no product names come back from this query.
  */
 object PropertyAgreementsQuery {
-    private val productSelections: List<M4.z_2> = listOf<M4.z_2>(
-        M4.t.a_2(
+    private val productSelections: List<CompiledSelection> = listOf<CompiledSelection>(
+        CompiledField.Builder(
             "id",
-            M4.v_2.b(app.energy.IdScalar.Companion.idScalar)
+            app.energy.IdScalar.Companion.idScalar.notNull()
         )
-            .c(),
-        M4.t.a_2(
+            .build(),
+        CompiledField.Builder(
             "__typename",
-            M4.v_2.b(app.energy.StringScalar.Companion.stringScalar)
+            app.energy.StringScalar.Companion.stringScalar.notNull()
         )
-            .c()
+            .build()
     )
     /**
      * Each agreement selects product, id and __typename.
      */
-    private val agreementSelections: List<M4.z_2> = listOf<M4.z_2>(
-        M4.t.a_2("product", app.energy.ProductType.Companion.productType)
-            .e(productSelections)
-            .c(),
-        M4.t.a_2(
+    private val agreementSelections: List<CompiledSelection> = listOf<CompiledSelection>(
+        CompiledField.Builder("product", app.energy.ProductType.Companion.productType)
+            .selections(productSelections)
+            .build(),
+        CompiledField.Builder(
             "id",
-            M4.v_2.b(app.energy.IdScalar.Companion.idScalar)
+            app.energy.IdScalar.Companion.idScalar.notNull()
         )
-            .c(),
-        M4.t.a_2(
+            .build(),
+        CompiledField.Builder(
             "__typename",
-            M4.v_2.b(app.energy.StringScalar.Companion.stringScalar)
+            app.energy.StringScalar.Companion.stringScalar.notNull()
         )
-            .c()
+            .build()
     )
     /**
      * agreements takes no argument here, while PropertyDetailsQuery passes
      * includeFutureActiveAgreements as false. serviceProvider is read on the meter point, beside
      * agreements.
      */
-    private val serviceProviderSelections: List<M4.z_2> = listOf<M4.z_2>(
-        M4.t.a_2(
+    private val serviceProviderSelections: List<CompiledSelection> = listOf<CompiledSelection>(
+        CompiledField.Builder(
             "serviceProvider",
-            M4.v_2.b(app.energy.ServiceProviderChoices.Companion.type)
+            app.energy.ServiceProviderChoices.Companion.type.notNull()
         )
-            .c(),
-        M4.t.a_2(
+            .build(),
+        CompiledField.Builder(
             "agreements",
-            M4.v_2.a(app.energy.AgreementType.Companion.agreementType)
+            app.energy.AgreementType.Companion.agreementType.list()
         )
-            .e(agreementSelections)
-            .c(),
-        M4.t.a_2(
+            .selections(agreementSelections)
+            .build(),
+        CompiledField.Builder(
             "id",
-            M4.v_2.b(app.energy.IdScalar.Companion.idScalar)
+            app.energy.IdScalar.Companion.idScalar.notNull()
         )
-            .c(),
-        M4.t.a_2(
+            .build(),
+        CompiledField.Builder(
             "__typename",
-            M4.v_2.b(app.energy.StringScalar.Companion.stringScalar)
+            app.energy.StringScalar.Companion.stringScalar.notNull()
         )
-            .c()
+            .build()
     )
-    private val meterPointSelections: List<M4.z_2> = listOf<M4.z_2>(
-        M4.t.a_2(
+    private val meterPointSelections: List<CompiledSelection> = listOf<CompiledSelection>(
+        CompiledField.Builder(
             "meterPoints",
-            M4.v_2.a(app.energy.ElectricityMeterPointType.Companion.electricityMeterPointType)
+            app.energy.ElectricityMeterPointType.Companion.electricityMeterPointType.list()
         )
-            .e(serviceProviderSelections)
-            .c(),
-        M4.t.a_2(
+            .selections(serviceProviderSelections)
+            .build(),
+        CompiledField.Builder(
             "id",
             app.energy.StringScalar.Companion.stringScalar
         )
-            .c(),
-        M4.t.a_2(
+            .build(),
+        CompiledField.Builder(
             "__typename",
-            M4.v_2.b(app.energy.StringScalar.Companion.stringScalar)
+            app.energy.StringScalar.Companion.stringScalar.notNull()
         )
-            .c()
+            .build()
     )
-    private val propertySelections: List<M4.z_2> = listOf<M4.z_2>(
-        M4.t.a_2("property", app.energy.PropertyType.Companion.propertyType)
-            .b(
-                listOf<M4.p_2>(
-                    M4.p_2.a_2(
+    private val propertySelections: List<CompiledSelection> = listOf<CompiledSelection>(
+        CompiledField.Builder("property", app.energy.PropertyType.Companion.propertyType)
+            .arguments(
+                listOf<CompiledArgument>(
+                    CompiledArgument.Builder(
                         app.energy.Query.Companion.getPropertyIdField()
                     )
-                        .b(M4.B_2("propertyId"))
-                        .a()
+                        .value(CompiledVariable("propertyId"))
+                        .build()
                 )
             )
-            .e(meterPointSelections)
-            .c()
+            .selections(meterPointSelections)
+            .build()
     )
 
-    val selections: List<M4.z_2>
+    val selections: List<CompiledSelection>
         get() {
             return propertySelections
         }

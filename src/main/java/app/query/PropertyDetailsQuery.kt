@@ -1,5 +1,12 @@
 package app.query
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
+
 /**
  * Selection tree for property(propertyId) → meterPoints(meterPointId) → agreements → product. Each
  * level is its own list, declared before the level that nests it. Object initializers run top to
@@ -10,141 +17,141 @@ object PropertyDetailsQuery {
      * This is the innermost level. It selects the product fields plus id and __typename, which
      * GraphQL answers with the concrete type name.
      */
-    private val displayNameSelections: List<M4.z_2> = listOf<M4.z_2>(
-        M4.t.a_2(
+    private val displayNameSelections: List<CompiledSelection> = listOf<CompiledSelection>(
+        CompiledField.Builder(
             "displayName",
-            M4.v_2.b(app.energy.StringScalar.Companion.stringScalar)
+            app.energy.StringScalar.Companion.stringScalar.notNull()
         )
-            .c(),
-        M4.t.a_2(
+            .build(),
+        CompiledField.Builder(
             "fullName",
-            M4.v_2.b(app.energy.StringScalar.Companion.stringScalar)
+            app.energy.StringScalar.Companion.stringScalar.notNull()
         )
-            .c(),
-        M4.t.a_2(
+            .build(),
+        CompiledField.Builder(
             "isWholesale",
             app.energy.BooleanScalar.Companion.booleanScalar
         )
-            .c(),
-        M4.t.a_2(
+            .build(),
+        CompiledField.Builder(
             "id",
-            M4.v_2.b(app.energy.IdScalar.Companion.idScalar)
+            app.energy.IdScalar.Companion.idScalar.notNull()
         )
-            .c(),
-        M4.t.a_2(
+            .build(),
+        CompiledField.Builder(
             "__typename",
-            M4.v_2.b(app.energy.StringScalar.Companion.stringScalar)
+            app.energy.StringScalar.Companion.stringScalar.notNull()
         )
-            .c()
+            .build()
     )
-    private val exportingSelections: List<M4.z_2> = listOf<M4.z_2>(
-        M4.t.a_2(
+    private val exportingSelections: List<CompiledSelection> = listOf<CompiledSelection>(
+        CompiledField.Builder(
             "isExportingGenerationReadings",
             app.energy.BooleanScalar.Companion.booleanScalar
         )
-            .c(),
-        M4.t.a_2(
+            .build(),
+        CompiledField.Builder(
             "validFrom",
-            M4.v_2.b(app.energy.DateTimeScalar.Companion.dateTimeScalar)
+            app.energy.DateTimeScalar.Companion.dateTimeScalar.notNull()
         )
-            .c(),
-        M4.t.a_2("validTo", app.energy.DateTimeScalar.Companion.dateTimeScalar)
-            .c(),
-        M4.t.a_2("product", app.energy.ProductType.Companion.productType)
-            .e(displayNameSelections)
-            .c(),
-        M4.t.a_2(
+            .build(),
+        CompiledField.Builder("validTo", app.energy.DateTimeScalar.Companion.dateTimeScalar)
+            .build(),
+        CompiledField.Builder("product", app.energy.ProductType.Companion.productType)
+            .selections(displayNameSelections)
+            .build(),
+        CompiledField.Builder(
             "id",
-            M4.v_2.b(app.energy.IdScalar.Companion.idScalar)
+            app.energy.IdScalar.Companion.idScalar.notNull()
         )
-            .c(),
-        M4.t.a_2(
+            .build(),
+        CompiledField.Builder(
             "__typename",
-            M4.v_2.b(app.energy.StringScalar.Companion.stringScalar)
+            app.energy.StringScalar.Companion.stringScalar.notNull()
         )
-            .c()
+            .build()
     )
     /**
      * includeFutureActiveAgreements is fixed to the literal false. The ids below are instead read
      * from named inputs.
      */
-    private val agreementSelections: List<M4.z_2> = listOf<M4.z_2>(
-        M4.t.a_2(
+    private val agreementSelections: List<CompiledSelection> = listOf<CompiledSelection>(
+        CompiledField.Builder(
             "agreements",
-            M4.v_2.a(app.energy.AgreementType.Companion.agreementType)
+            app.energy.AgreementType.Companion.agreementType.list()
         )
-            .b(
-                listOf<M4.p_2>(
-                    M4.p_2.a_2(
+            .arguments(
+                listOf<CompiledArgument>(
+                    CompiledArgument.Builder(
                         app.energy.ElectricityMeterPointType.Companion.getIncludeFutureActiveAgreementsField()
                     )
-                        .b(false)
-                        .a()
+                        .value(false)
+                        .build()
                 )
             )
-            .e(exportingSelections)
-            .c(),
-        M4.t.a_2(
+            .selections(exportingSelections)
+            .build(),
+        CompiledField.Builder(
             "id",
-            M4.v_2.b(app.energy.IdScalar.Companion.idScalar)
+            app.energy.IdScalar.Companion.idScalar.notNull()
         )
-            .c(),
-        M4.t.a_2(
+            .build(),
+        CompiledField.Builder(
             "__typename",
-            M4.v_2.b(app.energy.StringScalar.Companion.stringScalar)
+            app.energy.StringScalar.Companion.stringScalar.notNull()
         )
-            .c()
+            .build()
     )
     /**
      * meterPoints is narrowed by the name "meterPointId". The property's own id and __typename sit
      * beside it.
      */
-    private val meterPointSelections: List<M4.z_2> = listOf<M4.z_2>(
-        M4.t.a_2(
+    private val meterPointSelections: List<CompiledSelection> = listOf<CompiledSelection>(
+        CompiledField.Builder(
             "meterPoints",
-            M4.v_2.a(app.energy.ElectricityMeterPointType.Companion.electricityMeterPointType)
+            app.energy.ElectricityMeterPointType.Companion.electricityMeterPointType.list()
         )
-            .b(
-                listOf<M4.p_2>(
-                    M4.p_2.a_2(
+            .arguments(
+                listOf<CompiledArgument>(
+                    CompiledArgument.Builder(
                         app.energy.PropertyType.Companion.getMeterPointIdField()
                     )
-                        .b(M4.B_2("meterPointId"))
-                        .a()
+                        .value(CompiledVariable("meterPointId"))
+                        .build()
                 )
             )
-            .e(agreementSelections)
-            .c(),
-        M4.t.a_2(
+            .selections(agreementSelections)
+            .build(),
+        CompiledField.Builder(
             "id",
             app.energy.StringScalar.Companion.stringScalar
         )
-            .c(),
-        M4.t.a_2(
+            .build(),
+        CompiledField.Builder(
             "__typename",
-            M4.v_2.b(app.energy.StringScalar.Companion.stringScalar)
+            app.energy.StringScalar.Companion.stringScalar.notNull()
         )
-            .c()
+            .build()
     )
-    private val propertySelections: List<M4.z_2> = listOf<M4.z_2>(
-        M4.t.a_2("property", app.energy.PropertyType.Companion.propertyType)
-            .b(
-                listOf<M4.p_2>(
-                    M4.p_2.a_2(
+    private val propertySelections: List<CompiledSelection> = listOf<CompiledSelection>(
+        CompiledField.Builder("property", app.energy.PropertyType.Companion.propertyType)
+            .arguments(
+                listOf<CompiledArgument>(
+                    CompiledArgument.Builder(
                         app.energy.Query.Companion.getPropertyIdField()
                     )
-                        .b(M4.B_2("propertyId"))
-                        .a()
+                        .value(CompiledVariable("propertyId"))
+                        .build()
                 )
             )
-            .e(meterPointSelections)
-            .c()
+            .selections(meterPointSelections)
+            .build()
     )
 
     /**
      * Returns only the outermost list; the nested lists are reached through it.
      */
-    val selections: List<M4.z_2>
+    val selections: List<CompiledSelection>
         get() {
             return propertySelections
         }

@@ -1,5 +1,12 @@
 package app.query
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
+
 /**
  * Same property → meterPoints path as PropertyLoadZoneQuery, selecting esiId instead of loadZone.
  * meterPoints has no argument, so the result holds one esiId entry per meter point returned.
@@ -8,58 +15,58 @@ object PropertyEsiIdQuery {
     /**
      * These fields sit directly under meterPoints, not under a type condition.
      */
-    private val electricityMeteringPointRetailEsiIdFragmentSelections: List<M4.z_2> =
-        listOf<M4.z_2>(
-            M4.t.a_2(
+    private val electricityMeteringPointRetailEsiIdFragmentSelections: List<CompiledSelection> =
+        listOf<CompiledSelection>(
+            CompiledField.Builder(
                 "id",
-                M4.v_2.b(app.energy.IdScalar.Companion.idScalar)
+                app.energy.IdScalar.Companion.idScalar.notNull()
             )
-                .c(),
-            M4.t.a_2(
+                .build(),
+            CompiledField.Builder(
                 "esiId",
-                M4.v_2.b(app.energy.StringScalar.Companion.stringScalar)
+                app.energy.StringScalar.Companion.stringScalar.notNull()
             )
-                .c(),
-            M4.t.a_2(
+                .build(),
+            CompiledField.Builder(
                 "__typename",
-                M4.v_2.b(app.energy.StringScalar.Companion.stringScalar)
+                app.energy.StringScalar.Companion.stringScalar.notNull()
             )
-                .c()
+                .build()
         )
-    private val meterPointSelections: List<M4.z_2> = listOf<M4.z_2>(
-        M4.t.a_2(
+    private val meterPointSelections: List<CompiledSelection> = listOf<CompiledSelection>(
+        CompiledField.Builder(
             "meterPoints",
-            M4.v_2.a(app.energy.ElectricityMeterPointType.Companion.electricityMeterPointType)
+            app.energy.ElectricityMeterPointType.Companion.electricityMeterPointType.list()
         )
-            .e(electricityMeteringPointRetailEsiIdFragmentSelections)
-            .c(),
-        M4.t.a_2(
+            .selections(electricityMeteringPointRetailEsiIdFragmentSelections)
+            .build(),
+        CompiledField.Builder(
             "id",
             app.energy.StringScalar.Companion.stringScalar
         )
-            .c(),
-        M4.t.a_2(
+            .build(),
+        CompiledField.Builder(
             "__typename",
-            M4.v_2.b(app.energy.StringScalar.Companion.stringScalar)
+            app.energy.StringScalar.Companion.stringScalar.notNull()
         )
-            .c()
+            .build()
     )
-    private val propertySelections: List<M4.z_2> = listOf<M4.z_2>(
-        M4.t.a_2("property", app.energy.PropertyType.Companion.propertyType)
-            .b(
-                listOf<M4.p_2>(
-                    M4.p_2.a_2(
+    private val propertySelections: List<CompiledSelection> = listOf<CompiledSelection>(
+        CompiledField.Builder("property", app.energy.PropertyType.Companion.propertyType)
+            .arguments(
+                listOf<CompiledArgument>(
+                    CompiledArgument.Builder(
                         app.energy.Query.Companion.getPropertyIdField()
                     )
-                        .b(M4.B_2("propertyId"))
-                        .a()
+                        .value(CompiledVariable("propertyId"))
+                        .build()
                 )
             )
-            .e(meterPointSelections)
-            .c()
+            .selections(meterPointSelections)
+            .build()
     )
 
-    val selections: List<M4.z_2>
+    val selections: List<CompiledSelection>
         get() {
             return propertySelections
         }

@@ -1,37 +1,42 @@
 package app.query
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+
 /**
  * getSettlementPoint takes its settlement point argument from the name "loadZone" and reads LMP
  * and lastUpdatedAtDatetime. GraphQL field names are case-sensitive, so "LMP" must stay uppercase.
  */
 object SettlementPointQuery {
-    private val settlementPointSelections: List<M4.z_2> = listOf<M4.z_2>(
-        M4.t.a_2("LMP", app.energy.FloatScalar.Companion.floatScalar)
-            .c(),
-        M4.t.a_2(
+    private val settlementPointSelections: List<CompiledSelection> = listOf<CompiledSelection>(
+        CompiledField.Builder("LMP", app.energy.FloatScalar.Companion.floatScalar)
+            .build(),
+        CompiledField.Builder(
             "lastUpdatedAtDatetime", app.energy.DateTimeScalar.Companion.dateTimeScalar
         )
-            .c()
+            .build()
     )
-    private val settlementSelections: List<M4.z_2> = listOf<M4.z_2>(
-        M4.t.a_2(
+    private val settlementSelections: List<CompiledSelection> = listOf<CompiledSelection>(
+        CompiledField.Builder(
             "getSettlementPoint",
             app.energy.ErcotMarketData.Companion.ercotMarketData
         )
-            .b(
-                listOf<M4.p_2>(
-                    M4.p_2.a_2(
+            .arguments(
+                listOf<CompiledArgument>(
+                    CompiledArgument.Builder(
                         app.energy.Query.Companion.getSettlementPointField()
                     )
-                        .b(M4.B_2("loadZone"))
-                        .a()
+                        .value(CompiledVariable("loadZone"))
+                        .build()
                 )
             )
-            .e(settlementPointSelections)
-            .c()
+            .selections(settlementPointSelections)
+            .build()
     )
 
-    val selections: List<M4.z_2>
+    val selections: List<CompiledSelection>
         get() {
             return settlementSelections
         }

@@ -1,5 +1,13 @@
 package app.query
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
+
 /**
  * Path: devices(accountNumber, deviceID) → FentaNiaThermostat → status →
  * FentaNiaThermostatStatus → mode and currentTemperature.
@@ -9,99 +17,92 @@ object ThermostatDevicesQuery {
      * Both value and scale are read, since value alone does not say which temperature scale it is
      * in.
      */
-    private val temperatureSelections: List<M4.z_2> = listOf<M4.z_2>(
-        M4.t.a_2(
+    private val temperatureSelections: List<CompiledSelection> = listOf<CompiledSelection>(
+        CompiledField.Builder(
             "value",
             app.energy.DecimalScalar.Companion.decimalScalar
         )
-            .c(),
-        M4.t.a_2("scale", app.energy.TemperatureScale.Companion.type)
-            .c()
+            .build(),
+        CompiledField.Builder("scale", app.energy.TemperatureScale.Companion.type)
+            .build()
     )
-    private val modeSelections: List<M4.z_2> = listOf<M4.z_2>(
-        M4.t.a_2(
+    private val modeSelections: List<CompiledSelection> = listOf<CompiledSelection>(
+        CompiledField.Builder(
             "mode",
             app.energy.ThermostatMode.Companion.type
         )
-            .c(),
-        M4.t.a_2("currentTemperature", app.energy.TemperatureType.Companion.temperature)
-            .e(temperatureSelections)
-            .c()
+            .build(),
+        CompiledField.Builder("currentTemperature", app.energy.TemperatureType.Companion.temperature)
+            .selections(temperatureSelections)
+            .build()
     )
     /**
      * mode and currentTemperature are read only when the status type is FentaNiaThermostatStatus.
      * __typename is selected first so the response states which type applies.
      */
-    private val statusUnionSelections: List<M4.z_2> = listOf<M4.z_2>(
-        M4.t.a_2(
+    private val statusUnionSelections: List<CompiledSelection> = listOf<CompiledSelection>(
+        CompiledField.Builder(
             "__typename",
-            M4.v_2.b(app.energy.StringScalar.Companion.stringScalar)
+            app.energy.StringScalar.Companion.stringScalar.notNull()
         )
-            .c(),
-        M4.u_2.a_2(
+            .build(),
+        CompiledFragment.Builder(
             "FentaNiaThermostatStatus",
             listOf<String>("FentaNiaThermostatStatus")
         )
-            .b(modeSelections)
-            .a()
+            .selections(modeSelections)
+            .build()
     )
-    private val statusSelections: List<M4.z_2> = listOf<M4.z_2>(
-        M4.t.a_2(
+    private val statusSelections: List<CompiledSelection> = listOf<CompiledSelection>(
+        CompiledField.Builder(
             "status",
-            M4.v_2.b(
-                app.energy.FentaNiaDeviceStatusInterfaceHolder.Companion.fentaNiaDeviceStatusInterface
-            )
+            app.energy.FentaNiaDeviceStatusInterfaceHolder.Companion.fentaNiaDeviceStatusInterface.notNull()
         )
-            .e(statusUnionSelections)
-            .c()
+            .selections(statusUnionSelections)
+            .build()
     )
     /**
      * status is selected only under the FentaNiaThermostat type condition. Any other device type
      * carries __typename and id alone.
      */
-    private val thermostatSelections: List<M4.z_2> = listOf<M4.z_2>(
-        M4.t.a_2(
+    private val thermostatSelections: List<CompiledSelection> = listOf<CompiledSelection>(
+        CompiledField.Builder(
             "__typename",
-            M4.v_2.b(app.energy.StringScalar.Companion.stringScalar)
+            app.energy.StringScalar.Companion.stringScalar.notNull()
         )
-            .c(),
-        M4.t.a_2(
+            .build(),
+        CompiledField.Builder(
             "id",
-            M4.v_2.b(app.energy.IdScalar.Companion.idScalar)
+            app.energy.IdScalar.Companion.idScalar.notNull()
         )
-            .c(),
-        M4.u_2.a_2(
+            .build(),
+        CompiledFragment.Builder(
             "FentaNiaThermostat",
             listOf<String>("FentaNiaThermostat")
         )
-            .b(statusSelections)
-            .a()
+            .selections(statusSelections)
+            .build()
     )
-    private val devicesSelections: List<M4.z_2> = listOf<M4.z_2>(
-        M4.t.a_2(
+    private val devicesSelections: List<CompiledSelection> = listOf<CompiledSelection>(
+        CompiledField.Builder(
             "devices",
-            M4.v_2
-                .a(
-                    M4.v_2.b(
-                        app.energy.FentaNiaDeviceInterfaceHolder.Companion.fentaNiaDeviceInterface
-                    )
-                )
+            app.energy.FentaNiaDeviceInterfaceHolder.Companion.fentaNiaDeviceInterface.notNull().list()
         )
-            .b(
+            .arguments(
                 listOf(
-                    M4.p_2.a_2(app.energy.Query.Companion.getAccountNumberAlt())
-                        .b(M4.B_2("accountNumber"))
-                        .a(),
-                    M4.p_2.a_2(app.energy.Query.Companion.getDeviceIdField())
-                        .b(M4.B_2("deviceID"))
-                        .a()
+                    CompiledArgument.Builder(app.energy.Query.Companion.getAccountNumberAlt())
+                        .value(CompiledVariable("accountNumber"))
+                        .build(),
+                    CompiledArgument.Builder(app.energy.Query.Companion.getDeviceIdField())
+                        .value(CompiledVariable("deviceID"))
+                        .build()
                 )
             )
-            .e(thermostatSelections)
-            .c()
+            .selections(thermostatSelections)
+            .build()
     )
 
-    val selections: List<M4.z_2>
+    val selections: List<CompiledSelection>
         get() {
             return devicesSelections
         }

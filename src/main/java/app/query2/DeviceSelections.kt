@@ -1,8 +1,8 @@
 package app.query2
 
-import M4.b
-import M4.t
-import M4.z_2
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.nullable
 import app.schema.DateTimeScalar
 import app.schema.IntScalar
 import app.schema.ProductType
@@ -16,19 +16,19 @@ object DeviceSelections {
     /**
      * Only displayName is requested from the product.
      */
-    private val productSelections: List<z_2> = listOf(
-        t.a_2("displayName", StringScalar.stringScalarType.b()).c()
+    private val productSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("displayName", StringScalar.stringScalarType.nullable()).build()
     )
 
     /**
      * Fields requested for each device; product is a nested object whose fields come from
      * productSelections.
      */
-    val selections: List<z_2> = listOf(
-        t.a_2("id", IntScalar.intScalarType).c(),
-        t.a_2("validFrom", DateTimeScalar.dateTimeScalarType).c(),
-        t.a_2("validTo", DateTimeScalar.dateTimeScalarType).c(),
-        t.a_2("product", ProductType.productType)
-            .e(productSelections).c(),
+    val selections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IntScalar.intScalarType).build(),
+        CompiledField.Builder("validFrom", DateTimeScalar.dateTimeScalarType).build(),
+        CompiledField.Builder("validTo", DateTimeScalar.dateTimeScalarType).build(),
+        CompiledField.Builder("product", ProductType.productType)
+            .selections(productSelections).build(),
     )
 }

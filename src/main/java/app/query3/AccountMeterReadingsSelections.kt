@@ -1,9 +1,10 @@
 package app.query3
 
-import M4.p_2
-import M4.t
-import M4.v_2
-import M4.z_2
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.energy.control.DateScalar
 import app.energy.control.DateTimeScalar
 import app.energy.control.ElectricityMeterReadingConnectionTypeConnection
@@ -20,50 +21,50 @@ import app.energy.control.StringType
  * Mirrors MeterReadingsSelections field for field, with electricity types in place of gas ones.
  */
 object AccountMeterReadingsSelections {
-    private val readingRangeSelections: List<z_2> = listOf(
-        t.a_2("id", v_2.b(IdType.idType)).c(),
-        t.a_2("identifier", StringType.stringType).c(),
-        t.a_2("name", StringType.stringType).c(),
-        t.a_2("expectedReadingRanges", v_2.a(v_2.a(IntType.intType))).c()
+    private val readingRangeSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IdType.idType.notNull()).build(),
+        CompiledField.Builder("identifier", StringType.stringType).build(),
+        CompiledField.Builder("name", StringType.stringType).build(),
+        CompiledField.Builder("expectedReadingRanges", IntType.intType.list().list()).build()
     )
     
-    private val registerSelections: List<z_2> = listOf(
-        t.a_2("identifier", StringType.stringType).c(),
-        t.a_2("name", StringType.stringType).c(),
-        t.a_2("value", StringType.stringType).c()
+    private val registerSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("identifier", StringType.stringType).build(),
+        CompiledField.Builder("name", StringType.stringType).build(),
+        CompiledField.Builder("value", StringType.stringType).build()
     )
     
     /**
      * Each reading carries its register values, and readAt is its only other field.
      */
-    private val readingSelections: List<z_2> = listOf(
-        t.a_2("readAt", DateTimeScalar.type).c(),
-        t.a_2("registers", v_2.a(RegisterReadingType.registerReading)).e(registerSelections).c()
+    private val readingSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("readAt", DateTimeScalar.type).build(),
+        CompiledField.Builder("registers", RegisterReadingType.registerReading.list()).selections(registerSelections).build()
     )
     
-    private val nodeSelections: List<z_2> = listOf(
-        t.a_2("node", ElectricityMeterReadingType.type).e(readingSelections).c()
+    private val nodeSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("node", ElectricityMeterReadingType.type).selections(readingSelections).build()
     )
     
     /**
      * Nesting runs selections, readings, edges, node, registers; each list is declared above the
      * list that uses it, since initializers run top to bottom.
      */
-    private val edgeSelections: List<z_2> = listOf(
-        t.a_2("edges", v_2.b(v_2.a(ElectricityMeterReadingConnectionTypeEdge.type))).e(nodeSelections).c()
+    private val edgeSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("edges", ElectricityMeterReadingConnectionTypeEdge.type.list().notNull()).selections(nodeSelections).build()
     )
     
     /**
      * registers here holds the register definitions with expected ranges, not the values read,
      * which sit under readings.
      */
-    val selections: List<z_2> = listOf(
-        t.a_2("registers", v_2.a(ElectricityMeterRegisterType.type)).e(readingRangeSelections).c(),
-        t.a_2("activeFrom", v_2.b(DateScalar.type)).c(),
-        t.a_2("activeTo", DateScalar.type).c(),
+    val selections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("registers", ElectricityMeterRegisterType.type.list()).selections(readingRangeSelections).build(),
+        CompiledField.Builder("activeFrom", DateScalar.type.notNull()).build(),
+        CompiledField.Builder("activeTo", DateScalar.type).build(),
         // Only the latest reading is fetched (first: 1).
-        t.a_2("readings", ElectricityMeterReadingConnectionTypeConnection.type).a("lastReading").b(listOf(p_2.a_2(ElectricityMeterSchema.first()).b(1).a())).e(edgeSelections).c(),
-        t.a_2("id", v_2.b(IdType.idType)).c(),
-        t.a_2("__typename", v_2.b(StringType.stringType)).c()
+        CompiledField.Builder("readings", ElectricityMeterReadingConnectionTypeConnection.type).alias("lastReading").arguments(listOf(CompiledArgument.Builder(ElectricityMeterSchema.first()).value(1).build())).selections(edgeSelections).build(),
+        CompiledField.Builder("id", IdType.idType.notNull()).build(),
+        CompiledField.Builder("__typename", StringType.stringType.notNull()).build()
     )
 }

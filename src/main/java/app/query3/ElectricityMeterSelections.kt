@@ -1,9 +1,9 @@
 package app.query3
 
-import M4.t
-import M4.u_2
-import M4.v_2
-import M4.z_2
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import app.energy.control.BooleanType
 import app.energy.control.DateScalar
 import app.energy.control.ElectricityMeterPointType
@@ -16,50 +16,50 @@ import app.energy.control.StringType
  * order, so a list declared later would still be null when read.
  */
 object ElectricityMeterSelections {
-    private val meterPointSelections: List<z_2> = listOf(
-        t.a_2("id", v_2.b(IdType.idType)).c(),
-        t.a_2("mpan", v_2.b(StringType.stringType)).c(),
-        t.a_2("__typename", v_2.b(StringType.stringType)).c()
+    private val meterPointSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IdType.idType.notNull()).build(),
+        CompiledField.Builder("mpan", StringType.stringType.notNull()).build(),
+        CompiledField.Builder("__typename", StringType.stringType.notNull()).build()
     )
     
     /**
      * Same fields as smartExportSelections but a separate list, so editing one leaves the other as
      * it is.
      */
-    private val smartImportSelections: List<z_2> = listOf(
-        t.a_2("__typename", v_2.b(StringType.stringType)).c(),
-        u_2.a_2(
+    private val smartImportSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringType.stringType.notNull()).build(),
+        CompiledFragment.Builder(
             "SmartMeterDeviceType",
             listOf("SmartMeterDeviceType")
-        ).b(PaymentModeSelections.selections).a(),
-        t.a_2("deviceId", v_2.b(StringType.stringType)).c()
+        ).selections(PaymentModeSelections.selections).build(),
+        CompiledField.Builder("deviceId", StringType.stringType.notNull()).build()
     )
     
-    private val smartExportSelections: List<z_2> = listOf(
-        t.a_2("__typename", v_2.b(StringType.stringType)).c(),
-        u_2.a_2(
+    private val smartExportSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringType.stringType.notNull()).build(),
+        CompiledFragment.Builder(
             "SmartMeterDeviceType",
             listOf("SmartMeterDeviceType")
-        ).b(PaymentModeSelections.selections).a(),
-        t.a_2("deviceId", v_2.b(StringType.stringType)).c()
+        ).selections(PaymentModeSelections.selections).build(),
+        CompiledField.Builder("deviceId", StringType.stringType.notNull()).build()
     )
     
     /**
      * Reads PaymentModeSelections.selections through the smart meter lists, so that object is
      * initialized on first access to this one.
      */
-    val selections: List<z_2> = listOf(
-        t.a_2("id", v_2.b(IdType.idType)).c(),
-        t.a_2("installationDate", DateScalar.type).c(),
-        t.a_2("serialNumber", v_2.b(StringType.stringType)).c(),
-        t.a_2("consumptionUnits", StringType.stringType).c(),
-        t.a_2("activeFrom", v_2.b(DateScalar.type)).c(),
-        t.a_2("activeTo", DateScalar.type).c(),
-        t.a_2("meterPoint", v_2.b(ElectricityMeterPointType.definition)).e(meterPointSelections).c(),
-        t.a_2("smartImportElectricityMeter", SmartMeterDeviceType.smartMeterDeviceType).e(smartImportSelections).c(),
-        t.a_2("smartExportElectricityMeter", SmartMeterDeviceType.smartMeterDeviceType).e(smartExportSelections).c(),
-        t.a_2("hasAndAllowsHhReadings", BooleanType.booleanType).c(),
-        t.a_2("isReadyForTopup", BooleanType.booleanType).c(),
-        t.a_2("__typename", v_2.b(StringType.stringType)).c()
+    val selections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IdType.idType.notNull()).build(),
+        CompiledField.Builder("installationDate", DateScalar.type).build(),
+        CompiledField.Builder("serialNumber", StringType.stringType.notNull()).build(),
+        CompiledField.Builder("consumptionUnits", StringType.stringType).build(),
+        CompiledField.Builder("activeFrom", DateScalar.type.notNull()).build(),
+        CompiledField.Builder("activeTo", DateScalar.type).build(),
+        CompiledField.Builder("meterPoint", ElectricityMeterPointType.definition.notNull()).selections(meterPointSelections).build(),
+        CompiledField.Builder("smartImportElectricityMeter", SmartMeterDeviceType.smartMeterDeviceType).selections(smartImportSelections).build(),
+        CompiledField.Builder("smartExportElectricityMeter", SmartMeterDeviceType.smartMeterDeviceType).selections(smartExportSelections).build(),
+        CompiledField.Builder("hasAndAllowsHhReadings", BooleanType.booleanType).build(),
+        CompiledField.Builder("isReadyForTopup", BooleanType.booleanType).build(),
+        CompiledField.Builder("__typename", StringType.stringType.notNull()).build()
     )
 }

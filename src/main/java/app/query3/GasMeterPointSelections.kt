@@ -1,9 +1,9 @@
 package app.query3
 
-import M4.t
-import M4.u_2
-import M4.v_2
-import M4.z_2
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import app.energy.control.BooleanType
 import app.energy.control.DateScalar
 import app.energy.control.GasMeterPointFilters
@@ -16,35 +16,35 @@ import app.energy.control.StringType
  * no hasAndAllowsHhReadings.
  */
 object GasMeterPointSelections {
-    private val meterPointSelections: List<z_2> = listOf(
-        t.a_2("id", v_2.b(IdType.idType)).c(),
-        t.a_2("mprn", StringType.stringType).c(),
-        t.a_2("__typename", v_2.b(StringType.stringType)).c()
+    private val meterPointSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IdType.idType.notNull()).build(),
+        CompiledField.Builder("mprn", StringType.stringType).build(),
+        CompiledField.Builder("__typename", StringType.stringType.notNull()).build()
     )
     
     /**
      * Pulls in PaymentModeSelections, so that object must not read this one back, or the list it
      * reads would be null during first access.
      */
-    private val smartGasSelections: List<z_2> = listOf(
-        t.a_2("__typename", v_2.b(StringType.stringType)).c(),
-        u_2.a_2(
+    private val smartGasSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringType.stringType.notNull()).build(),
+        CompiledFragment.Builder(
             "SmartMeterDeviceType",
             listOf("SmartMeterDeviceType")
-        ).b(PaymentModeSelections.selections).a(),
-        t.a_2("deviceId", v_2.b(StringType.stringType)).c()
+        ).selections(PaymentModeSelections.selections).build(),
+        CompiledField.Builder("deviceId", StringType.stringType.notNull()).build()
     )
     
-    val selections: List<z_2> = listOf(
-        t.a_2("id", v_2.b(IdType.idType)).c(),
-        t.a_2("installationDate", DateScalar.type).c(),
-        t.a_2("serialNumber", v_2.b(StringType.stringType)).c(),
-        t.a_2("consumptionUnits", StringType.stringType).c(),
-        t.a_2("activeFrom", v_2.b(DateScalar.type)).c(),
-        t.a_2("activeTo", DateScalar.type).c(),
-        t.a_2("meterPoint", v_2.b(GasMeterPointFilters.schema)).e(meterPointSelections).c(),
-        t.a_2("smartGasMeter", SmartMeterDeviceType.smartMeterDeviceType).e(smartGasSelections).c(),
-        t.a_2("isReadyForTopup", BooleanType.booleanType).c(),
-        t.a_2("__typename", v_2.b(StringType.stringType)).c()
+    val selections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IdType.idType.notNull()).build(),
+        CompiledField.Builder("installationDate", DateScalar.type).build(),
+        CompiledField.Builder("serialNumber", StringType.stringType.notNull()).build(),
+        CompiledField.Builder("consumptionUnits", StringType.stringType).build(),
+        CompiledField.Builder("activeFrom", DateScalar.type.notNull()).build(),
+        CompiledField.Builder("activeTo", DateScalar.type).build(),
+        CompiledField.Builder("meterPoint", GasMeterPointFilters.schema.notNull()).selections(meterPointSelections).build(),
+        CompiledField.Builder("smartGasMeter", SmartMeterDeviceType.smartMeterDeviceType).selections(smartGasSelections).build(),
+        CompiledField.Builder("isReadyForTopup", BooleanType.booleanType).build(),
+        CompiledField.Builder("__typename", StringType.stringType.notNull()).build()
     )
 }

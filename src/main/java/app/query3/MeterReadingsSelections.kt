@@ -1,9 +1,10 @@
 package app.query3
 
-import M4.p_2
-import M4.t
-import M4.v_2
-import M4.z_2
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.energy.control.DateScalar
 import app.energy.control.DateTimeScalar
 import app.energy.control.GasMeterReadingConnectionTypeConnectionSchema
@@ -24,46 +25,46 @@ object MeterReadingsSelections {
     /**
      * Register definitions with their expected ranges, used for the top-level registers field.
      */
-    private val readingRangeSelections: List<z_2> = listOf(
-        t.a_2("id", v_2.b(IdType.idType)).c(),
-        t.a_2("identifier", StringType.stringType).c(),
-        t.a_2("name", StringType.stringType).c(),
-        t.a_2("expectedReadingRanges", v_2.a(v_2.a(IntType.intType))).c()
+    private val readingRangeSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IdType.idType.notNull()).build(),
+        CompiledField.Builder("identifier", StringType.stringType).build(),
+        CompiledField.Builder("name", StringType.stringType).build(),
+        CompiledField.Builder("expectedReadingRanges", IntType.intType.list().list()).build()
     )
     
-    private val registerSelections: List<z_2> = listOf(
-        t.a_2("identifier", StringType.stringType).c(),
-        t.a_2("name", StringType.stringType).c(),
-        t.a_2("value", StringType.stringType).c()
+    private val registerSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("identifier", StringType.stringType).build(),
+        CompiledField.Builder("name", StringType.stringType).build(),
+        CompiledField.Builder("value", StringType.stringType).build()
     )
     
-    private val readingSelections: List<z_2> = listOf(
-        t.a_2("readAt", DateTimeScalar.type).c(),
-        t.a_2("registers", v_2.a(RegisterReadingType.registerReading)).e(registerSelections).c()
+    private val readingSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("readAt", DateTimeScalar.type).build(),
+        CompiledField.Builder("registers", RegisterReadingType.registerReading.list()).selections(registerSelections).build()
     )
     
     /**
      * Sits after readingSelections and before edgeSelections because each list reads the one above
      * it while the object initializes.
      */
-    private val nodeSelections: List<z_2> = listOf(
-        t.a_2("node", GasMeterReadingTypeSchema.schema).e(readingSelections).c()
+    private val nodeSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("node", GasMeterReadingTypeSchema.schema).selections(readingSelections).build()
     )
     
-    private val edgeSelections: List<z_2> = listOf(
-        t.a_2("edges", v_2.b(v_2.a(GasMeterReadingConnectionTypeEdgeSchema.schema))).e(nodeSelections).c()
+    private val edgeSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("edges", GasMeterReadingConnectionTypeEdgeSchema.schema.list().notNull()).selections(nodeSelections).build()
     )
     
     /**
      * __typename comes last here, unlike the smart meter lists where it comes first.
      */
-    val selections: List<z_2> = listOf(
-        t.a_2("registers", v_2.a(GasMeterRegisterTypeSchema.schema)).e(readingRangeSelections).c(),
-        t.a_2("activeFrom", v_2.b(DateScalar.type)).c(),
-        t.a_2("activeTo", DateScalar.type).c(),
+    val selections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("registers", GasMeterRegisterTypeSchema.schema.list()).selections(readingRangeSelections).build(),
+        CompiledField.Builder("activeFrom", DateScalar.type.notNull()).build(),
+        CompiledField.Builder("activeTo", DateScalar.type).build(),
         // Only the latest reading is fetched (first: 1).
-        t.a_2("readings", GasMeterReadingConnectionTypeConnectionSchema.schema).a("lastReading").b(listOf(p_2.a_2(GasMeterTypeQueries.first()).b(1).a())).e(edgeSelections).c(),
-        t.a_2("id", v_2.b(IdType.idType)).c(),
-        t.a_2("__typename", v_2.b(StringType.stringType)).c()
+        CompiledField.Builder("readings", GasMeterReadingConnectionTypeConnectionSchema.schema).alias("lastReading").arguments(listOf(CompiledArgument.Builder(GasMeterTypeQueries.first()).value(1).build())).selections(edgeSelections).build(),
+        CompiledField.Builder("id", IdType.idType.notNull()).build(),
+        CompiledField.Builder("__typename", StringType.stringType.notNull()).build()
     )
 }

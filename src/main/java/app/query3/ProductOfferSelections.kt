@@ -1,7 +1,7 @@
 package app.query3
 
-import M4.t
-import M4.z_2
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
 import app.energy.control.BooleanType
 import app.energy.control.CannotClaimReasonEnum
 import app.energy.control.DateTimeScalar
@@ -16,27 +16,27 @@ object ProductOfferSelections {
     /**
      * Both image fields are plain strings.
      */
-    private val mediaSelections: List<z_2> = listOf(
-        t.a_2("banner", StringType.stringType).c(),
-        t.a_2("logo", StringType.stringType).c()
+    private val mediaSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("banner", StringType.stringType).build(),
+        CompiledField.Builder("logo", StringType.stringType).build()
     )
     
     /**
      * cannotClaimReason is an enum, read next to the boolean canClaimOffer.
      */
-    private val claimSelections: List<z_2> = listOf(
-        t.a_2("canClaimOffer", BooleanType.booleanType).c(),
-        t.a_2("cannotClaimReason", CannotClaimReasonEnum.definition).c()
+    private val claimSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("canClaimOffer", BooleanType.booleanType).build(),
+        CompiledField.Builder("cannotClaimReason", CannotClaimReasonEnum.definition).build()
     )
     
-    val selections: List<z_2> = listOf(
-        t.a_2("slug", StringType.stringType).c(),
-        t.a_2("name", StringType.stringType).c(),
-        t.a_2("partnerName", StringType.stringType).c(),
-        t.a_2("priceTag", StringType.stringType).c(),
-        t.a_2("imageUrls", OfferImageUrlsType.definition).e(mediaSelections).c(),
-        t.a_2("category", StringType.stringType).c(),
-        t.a_2("claimAbility", RewardClaimAbilityType.definition).e(claimSelections).c(),
-        t.a_2("claimBy", DateTimeScalar.type).c()
+    val selections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("slug", StringType.stringType).build(),
+        CompiledField.Builder("name", StringType.stringType).build(),
+        CompiledField.Builder("partnerName", StringType.stringType).build(),
+        CompiledField.Builder("priceTag", StringType.stringType).build(),
+        CompiledField.Builder("imageUrls", OfferImageUrlsType.definition).selections(mediaSelections).build(),
+        CompiledField.Builder("category", StringType.stringType).build(),
+        CompiledField.Builder("claimAbility", RewardClaimAbilityType.definition).selections(claimSelections).build(),
+        CompiledField.Builder("claimBy", DateTimeScalar.type).build()
     )
 }

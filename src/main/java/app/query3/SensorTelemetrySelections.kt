@@ -1,8 +1,8 @@
 package app.query3
 
-import M4.t
-import M4.v_2
-import M4.z_2
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
 import app.energy.control.BooleanType
 import app.energy.control.FloatType
 import app.energy.control.IntType
@@ -15,30 +15,30 @@ import app.energy.control.StringType
  * No level of this list has __typename, unlike SensorsSelections.
  */
 object SensorTelemetrySelections {
-    private val onlineSelections: List<z_2> = listOf(
-        t.a_2("online", BooleanType.booleanType).c()
+    private val onlineSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("online", BooleanType.booleanType).build()
     )
 
     /**
      * Temperature and voltage are floats, and humidity is an int percentage.
      */
-    private val telemetrySelections: List<z_2> = listOf(
-        t.a_2("temperatureInCelsius", FloatType.floatType).c(),
-        t.a_2("humidityPercentage", IntType.intType).c(),
-        t.a_2("voltage", FloatType.floatType).c()
+    private val telemetrySelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("temperatureInCelsius", FloatType.floatType).build(),
+        CompiledField.Builder("humidityPercentage", IntType.intType).build(),
+        CompiledField.Builder("voltage", FloatType.floatType).build()
     )
 
-    private val connectivitySelections: List<z_2> = listOf(
-        t.a_2("code", StringType.stringType).c(),
-        t.a_2("connectivity", SensorConnectivityTypeHolder.sensorConnectivityType).e(onlineSelections).c(),
-        t.a_2("telemetry", SensorTelemetryType.type).e(telemetrySelections).c()
+    private val connectivitySelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("code", StringType.stringType).build(),
+        CompiledField.Builder("connectivity", SensorConnectivityTypeHolder.sensorConnectivityType).selections(onlineSelections).build(),
+        CompiledField.Builder("telemetry", SensorTelemetryType.type).selections(telemetrySelections).build()
     )
     
     /**
      * Each sensor entry gives its code, with connectivity and telemetry nested below it.
      */
-    val selections: List<z_2> = listOf(
-        t.a_2("sensors", v_2.a(SensorStatusTypeHolder.sensorStatusType)).a("sensorTelemetry").e(connectivitySelections).c()
+    val selections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("sensors", SensorStatusTypeHolder.sensorStatusType.list()).alias("sensorTelemetry").selections(connectivitySelections).build()
     )
 
 }

@@ -1,8 +1,9 @@
 package app.query3
 
-import M4.t
-import M4.v_2
-import M4.z_2
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.energy.control.ElectricityMeterPointType
 import app.energy.control.ElectricityMeterSchema
 import app.energy.control.GasMeterPointFilters
@@ -18,64 +19,64 @@ import app.energy.control.StringType
  * are declared bottom-up because Kotlin runs initializers in source order.
  */
 object SmartDeviceNetworksSelections {
-    private val mpanSelections: List<z_2> = listOf(
-        t.a_2("mpan", v_2.b(StringType.stringType)).c(),
-        t.a_2("id", v_2.b(IdType.idType)).c(),
-        t.a_2("__typename", v_2.b(StringType.stringType)).c()
+    private val mpanSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("mpan", StringType.stringType.notNull()).build(),
+        CompiledField.Builder("id", IdType.idType.notNull()).build(),
+        CompiledField.Builder("__typename", StringType.stringType.notNull()).build()
     )
     
     /**
      * A slimmer meter list than ElectricityMeterSelections, with only id, serial number and meter
      * point.
      */
-    private val electricityMeterSelections: List<z_2> = listOf(
-        t.a_2("id", v_2.b(IdType.idType)).c(),
-        t.a_2("serialNumber", v_2.b(StringType.stringType)).c(),
-        t.a_2("meterPoint", v_2.b(ElectricityMeterPointType.definition)).e(mpanSelections).c(),
-        t.a_2("__typename", v_2.b(StringType.stringType)).c()
+    private val electricityMeterSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IdType.idType.notNull()).build(),
+        CompiledField.Builder("serialNumber", StringType.stringType.notNull()).build(),
+        CompiledField.Builder("meterPoint", ElectricityMeterPointType.definition.notNull()).selections(mpanSelections).build(),
+        CompiledField.Builder("__typename", StringType.stringType.notNull()).build()
     )
     
-    private val mprnSelections: List<z_2> = listOf(
-        t.a_2("mprn", StringType.stringType).c(),
-        t.a_2("id", v_2.b(IdType.idType)).c(),
-        t.a_2("__typename", v_2.b(StringType.stringType)).c()
+    private val mprnSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("mprn", StringType.stringType).build(),
+        CompiledField.Builder("id", IdType.idType.notNull()).build(),
+        CompiledField.Builder("__typename", StringType.stringType.notNull()).build()
     )
     
     /**
      * Gas twin of electricityMeterSelections, with mprn in place of mpan.
      */
-    private val gasMeterSelections: List<z_2> = listOf(
-        t.a_2("id", v_2.b(IdType.idType)).c(),
-        t.a_2("serialNumber", v_2.b(StringType.stringType)).c(),
-        t.a_2("meterPoint", v_2.b(GasMeterPointFilters.schema)).e(mprnSelections).c(),
-        t.a_2("__typename", v_2.b(StringType.stringType)).c()
+    private val gasMeterSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IdType.idType.notNull()).build(),
+        CompiledField.Builder("serialNumber", StringType.stringType.notNull()).build(),
+        CompiledField.Builder("meterPoint", GasMeterPointFilters.schema.notNull()).selections(mprnSelections).build(),
+        CompiledField.Builder("__typename", StringType.stringType.notNull()).build()
     )
     
     /**
      * Each device carries both an importElectricityMeter and a gasMeter field, plus its model and
      * type.
      */
-    private val deviceSelections: List<z_2> = listOf(
-        t.a_2("deviceId", v_2.b(StringType.stringType)).c(),
-        t.a_2("model", v_2.b(StringType.stringType)).c(),
-        t.a_2("type", Smets2DeviceType.enumType).c(),
-        t.a_2("importElectricityMeter", ElectricityMeterSchema.electricityMeterType).e(electricityMeterSelections).c(),
-        t.a_2("gasMeter", GasMeterTypeQueries.schema).e(gasMeterSelections).c(),
-        t.a_2("__typename", v_2.b(StringType.stringType)).c()
+    private val deviceSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("deviceId", StringType.stringType.notNull()).build(),
+        CompiledField.Builder("model", StringType.stringType.notNull()).build(),
+        CompiledField.Builder("type", Smets2DeviceType.enumType).build(),
+        CompiledField.Builder("importElectricityMeter", ElectricityMeterSchema.electricityMeterType).selections(electricityMeterSelections).build(),
+        CompiledField.Builder("gasMeter", GasMeterTypeQueries.schema).selections(gasMeterSelections).build(),
+        CompiledField.Builder("__typename", StringType.stringType.notNull()).build()
     )
     
-    private val smartDevicesSelections: List<z_2> = listOf(
-        t.a_2("smartDevices", v_2.a(SmartMeterDeviceType.smartMeterDeviceType)).a("devices").e(deviceSelections).c(),
-        t.a_2("id", v_2.b(IdType.idType)).c(),
-        t.a_2("__typename", v_2.b(StringType.stringType)).c()
+    private val smartDevicesSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("smartDevices", SmartMeterDeviceType.smartMeterDeviceType.list()).alias("devices").selections(deviceSelections).build(),
+        CompiledField.Builder("id", IdType.idType.notNull()).build(),
+        CompiledField.Builder("__typename", StringType.stringType.notNull()).build()
     )
     
     /**
      * The top-level id uses StringType, not IdType as the nested ids do.
      */
-    val selections: List<z_2> = listOf(
-        t.a_2("smartDeviceNetworks", v_2.a(SmartMeterDeviceNetworkType.definition)).a("networks").e(smartDevicesSelections).c(),
-        t.a_2("id", StringType.stringType).c(),
-        t.a_2("__typename", v_2.b(StringType.stringType)).c()
+    val selections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("smartDeviceNetworks", SmartMeterDeviceNetworkType.definition.list()).alias("networks").selections(smartDevicesSelections).build(),
+        CompiledField.Builder("id", StringType.stringType).build(),
+        CompiledField.Builder("__typename", StringType.stringType.notNull()).build()
     )
 }

@@ -1,9 +1,9 @@
 package app.query3
 
-import M4.t
-import M4.u_2
-import M4.v_2
-import M4.z_2
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import app.energy.control.StringType
 import app.energy.control.TemperatureSchema
 
@@ -14,24 +14,24 @@ object TemperatureRangeSelections {
     /**
      * Identical to maximumSelections, but kept as a separate list.
      */
-    private val minimumSelections: List<z_2> = listOf(
-        t.a_2("__typename", v_2.b(StringType.stringType)).c(),
-        u_2.a_2(
+    private val minimumSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringType.stringType.notNull()).build(),
+        CompiledFragment.Builder(
             "Temperature",
             listOf("Temperature")
-        ).b(TemperatureUnitSelections.selections).a()
+        ).selections(TemperatureUnitSelections.selections).build()
     )
     
-    private val maximumSelections: List<z_2> = listOf(
-        t.a_2("__typename", v_2.b(StringType.stringType)).c(),
-        u_2.a_2(
+    private val maximumSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringType.stringType.notNull()).build(),
+        CompiledFragment.Builder(
             "Temperature",
             listOf("Temperature")
-        ).b(TemperatureUnitSelections.selections).a()
+        ).selections(TemperatureUnitSelections.selections).build()
     )
     
-    val selections: List<z_2> = listOf(
-        t.a_2("minimum", TemperatureSchema.schema).e(minimumSelections).c(),
-        t.a_2("maximum", TemperatureSchema.schema).e(maximumSelections).c()
+    val selections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("minimum", TemperatureSchema.schema).selections(minimumSelections).build(),
+        CompiledField.Builder("maximum", TemperatureSchema.schema).selections(maximumSelections).build()
     )
 }

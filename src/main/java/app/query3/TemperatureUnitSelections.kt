@@ -1,8 +1,8 @@
 package app.query3
 
-import M4.t
-import M4.v_2
-import M4.z_2
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import app.energy.control.DecimalScalar
 import app.energy.control.TemperatureUnit
 
@@ -10,8 +10,8 @@ import app.energy.control.TemperatureUnit
  * Used for both ends of TemperatureRangeSelections; UnitValueSelections has the same two fields.
  */
 object TemperatureUnitSelections {
-    val selections: List<z_2> = listOf(
-        t.a_2("value", DecimalScalar.type).c(),
-        t.a_2("unit", v_2.b(TemperatureUnit.descriptor)).c()
+    val selections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("value", DecimalScalar.type).build(),
+        CompiledField.Builder("unit", TemperatureUnit.descriptor.notNull()).build()
     )
 }

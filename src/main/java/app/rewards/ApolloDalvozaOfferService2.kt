@@ -1,15 +1,15 @@
 package app.rewards
 
-import L4.b_2
-import S4.e
-import S4.j_2
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
 import account.tariffcodes.GroupedOffersQuery
 import apollo.errors.await
 import cylemex.Mode
 import cylemex.OffersPage
 
 class ApolloDalvozaOfferService2(
-    private val authenticatedClient: b_2,
+    private val authenticatedClient: ApolloClient,
 ) : CouponPageApi {
     override suspend fun getGroupedOffers(
         accountNumber: String,
@@ -20,8 +20,8 @@ class ApolloDalvozaOfferService2(
         val query = GroupedOffersQuery(accountNumber, groupId, cursor = cursor)
         // NetworkOnly sends each page request to the server instead of answering from the cache.
         return authenticatedClient
-            .n0(query)
-            .e(j_2.NetworkOnly)
+            .query(query)
+            .fetchPolicy(FetchPolicy.NetworkOnly)
             .await()
             .let { it.toRewardOffers() }
     }

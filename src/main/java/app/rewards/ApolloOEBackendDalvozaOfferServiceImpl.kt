@@ -1,15 +1,15 @@
 package app.rewards
 
-import L4.b_2
-import S4.e
-import S4.j_2
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
 import app.graphql.queries.GroupedOffersQuery
 import network.await
 import cylemex.Mode
 import cylemex.OffersPage
 
 class ApolloOEBackendDalvozaOfferServiceImpl(
-    private val authenticatedClient: b_2
+    private val authenticatedClient: ApolloClient
 ) : CouponPageSource {
 
     /**
@@ -23,14 +23,14 @@ class ApolloOEBackendDalvozaOfferServiceImpl(
         cursor: String?
     ): OffersPage {
         val response = authenticatedClient
-            .n0(
+            .query(
                 GroupedOffersQuery(
                     accountNumber = accountNumber,
                     groupId = groupId,
                     cursor = cursor
                 )
             )
-            .e(j_2.NetworkOnly)
+            .fetchPolicy(FetchPolicy.NetworkOnly)
             .await()
 
         return response.toOfferGroups()

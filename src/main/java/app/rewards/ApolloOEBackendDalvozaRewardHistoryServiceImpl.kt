@@ -1,9 +1,9 @@
 package app.rewards
 
-import L4.b_2
-import S4.e
-import S4.j_2
-import S4.y
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.watch
 import app.graphql.queries.RewardHistoryQuery
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -12,7 +12,7 @@ import cylemex.Reward
 import time.Clock
 
 class ApolloOEBackendDalvozaRewardHistoryServiceImpl(
-    private val authenticatedClient: b_2,
+    private val authenticatedClient: ApolloClient,
     private val clock: Clock
 ) : CouponRepository {
 
@@ -21,19 +21,19 @@ class ApolloOEBackendDalvozaRewardHistoryServiceImpl(
      * data fetched elsewhere.
      */
     override suspend fun refreshCoupons(accountNumber: String) {
-        authenticatedClient.n0(
+        authenticatedClient.query(
             RewardHistoryQuery(accountNumber = accountNumber)
-        ).e(j_2.NetworkOnly).await()
+        ).fetchPolicy(FetchPolicy.NetworkOnly).await()
     }
 
     /**
      * Emits a newly mapped list each time the query's cached result is emitted.
      */
     override fun rewards(accountNumber: String): Flow<List<Reward>> {
-        return authenticatedClient.n0(
+        return authenticatedClient.query(
             RewardHistoryQuery(accountNumber = accountNumber)
-        ).e(j_2.CacheOnly)
-            .y()
+        ).fetchPolicy(FetchPolicy.CacheOnly)
+            .watch()
             .map {
                 OfferMapper.toOffers(data = it.a(), clock = clock)
             }

@@ -1,10 +1,10 @@
 package app.rewards
 
-import L4.b_2
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.watch
 import kotlin.time.Clock
-import S4.e
-import S4.j_2
-import S4.y
 import account.tariffcodes.RewardHistoryQuery
 import apollo.errors.await
 import kotlinx.coroutines.flow.Flow
@@ -12,22 +12,22 @@ import kotlinx.coroutines.flow.map
 import cylemex.Reward
 
 class ApolloRewardHistoryService(
-    private val authenticatedClient: b_2,
+    private val authenticatedClient: ApolloClient,
     private val clock: Clock,
 ) : CouponSource {
     override suspend fun refreshCoupons() {
         // The result is discarded here. Callers read rewards through the cache-only flow in
         // rewards().
         authenticatedClient
-            .n0(RewardHistoryQuery())
-            .e(j_2.NetworkOnly)
+            .query(RewardHistoryQuery())
+            .fetchPolicy(FetchPolicy.NetworkOnly)
             .await()
     }
 
     // Emits the rewards held in the cache.
     override fun rewards(): Flow<List<Reward>> = authenticatedClient
-        .n0(RewardHistoryQuery())
-        .e(j_2.CacheOnly)
-        .y()
+        .query(RewardHistoryQuery())
+        .fetchPolicy(FetchPolicy.CacheOnly)
+        .watch()
         .map { mapCoupons(it.a(), clock = clock) }
 }

@@ -1,11 +1,12 @@
 package app.schema2
 
-import M4.N_2
+import com.apollographql.apollo.api.InterfaceType
+
 
 class AccountInterface {
   companion object {
-    val definition = N_2.a_2("AccountInterface")
-        .b(listOf("number"))
-        .a()
+    val definition = InterfaceType.Builder("AccountInterface")
+        .keyFields(listOf("number"))
+        .build()
   }
 }

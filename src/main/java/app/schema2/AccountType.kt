@@ -1,18 +1,19 @@
 package app.schema2
 
-import M4.U_2
-import M4.q_2
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
+
 
 class AccountType {
   companion object {
-    val supplyPointIdField = q_2.a_2("supplyPointId")
-        .a()
-    val firstField = q_2.a_2("first")
-        .a()
+    val supplyPointIdField = CompiledArgumentDefinition.Builder("supplyPointId")
+        .build()
+    val firstField = CompiledArgumentDefinition.Builder("first")
+        .build()
 
-    val definition = U_2.a_2("AccountType")
-        .c(listOf("number"))
-        .b(listOf(AccountInterface.definition))
-        .a()
+    val definition = ObjectType.Builder("AccountType")
+        .keyFields(listOf("number"))
+        .interfaces(listOf(AccountInterface.definition))
+        .build()
   }
 }

@@ -1,13 +1,14 @@
 package app.schema2
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class AgreementConnectionEdge {
   companion object {
     /**
      * The string has "Type" before "Edge", unlike this class's own name.
      */
-    val definition = U_2.a_2("AgreementConnectionTypeEdge")
-        .a()
+    val definition = ObjectType.Builder("AgreementConnectionTypeEdge")
+        .build()
   }
 }

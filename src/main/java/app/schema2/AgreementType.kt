@@ -1,13 +1,14 @@
 package app.schema2
 
-import M4.N_2
+import com.apollographql.apollo.api.InterfaceType
+
 
 class AgreementType {
   companion object {
     /**
-     * Built with N_2, like AccountInterface, not U_2 like the other Type classes.
+     * Built with InterfaceType, like AccountInterface, not U_2 like the other Type classes.
      */
-    val definition = N_2.a_2("AgreementType")
-        .a()
+    val definition = InterfaceType.Builder("AgreementType")
+        .build()
   }
 }

@@ -1,12 +1,13 @@
 package app.schema2
 
-import M4.D_2
+import com.apollographql.apollo.api.CustomScalarType
+
 
 class BooleanScalar {
   companion object {
     /**
      * The Kotlin type is named by string, so it escapes compile-time checks.
      */
-    val definition = D_2("Boolean", "kotlin.Boolean")
+    val definition = CustomScalarType("Boolean", "kotlin.Boolean")
   }
 }

@@ -1,6 +1,7 @@
 package app.schema2
 
-import M4.G_2
+import com.apollographql.apollo.api.EnumType
+
 
 enum class EnergyUseTimeSlot(val rawValue: String) {
   ALL_DAY("ALL_DAY"), PEAK("PEAK"), OFF_PEAK("OFF_PEAK"), UNKNOWN__("UNKNOWN__");
@@ -14,6 +15,6 @@ enum class EnergyUseTimeSlot(val rawValue: String) {
     /**
      * UNKNOWN__ is left out here; it stays a local fallback.
      */
-    val enumType = G_2("EnergyUseTimeSlot", listOf("ALL_DAY", "PEAK", "OFF_PEAK"))
+    val enumType = EnumType("EnergyUseTimeSlot", listOf("ALL_DAY", "PEAK", "OFF_PEAK"))
   }
 }

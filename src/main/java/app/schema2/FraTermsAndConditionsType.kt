@@ -1,12 +1,13 @@
 package app.schema2
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class FraTermsAndConditionsType {
   companion object {
     /**
      * The string equals the class name; renaming the class leaves it unchanged.
      */
-    val definition = U_2.a_2("FraTermsAndConditionsType").a()
+    val definition = ObjectType.Builder("FraTermsAndConditionsType").build()
   }
 }

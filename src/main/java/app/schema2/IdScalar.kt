@@ -1,12 +1,13 @@
 package app.schema2
 
-import M4.D_2
+import com.apollographql.apollo.api.CustomScalarType
+
 
 class IdScalar {
   companion object {
     /**
      * IDs are carried as kotlin.String, so numeric-looking IDs keep leading zeros.
      */
-    val definition = D_2("ID", "kotlin.String")
+    val definition = CustomScalarType("ID", "kotlin.String")
   }
 }

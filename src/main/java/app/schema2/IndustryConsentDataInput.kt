@@ -1,6 +1,7 @@
 package app.schema2
 
-import M4.Optional
+import com.apollographql.apollo.api.Optional
+
 
 /**
  * Both flags default to Optional.Absent, so callers may set either one alone or neither.

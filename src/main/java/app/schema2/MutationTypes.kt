@@ -1,14 +1,15 @@
 package app.schema2
 
-import M4.ObjectType
-import M4.q_2
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
+
 
 /**
  * Holds the shared input argument and the root Mutation type, each built once.
  */
 class MutationTypes {
     companion object {
-        val inputType = q_2.a_2("input").a()
-        val mutationType: ObjectType = ObjectType.Builder("Mutation").a()
+        val inputType = CompiledArgumentDefinition.Builder("input").build()
+        val mutationType: ObjectType = ObjectType.Builder("Mutation").build()
     }
 }

@@ -1,6 +1,7 @@
 package app.schema2
 
-import M4.EnumType
+import com.apollographql.apollo.api.EnumType
+
 
 /**
  * Each rawValue equals its constant name, and lookups compare strings exactly, case included.

@@ -1,6 +1,7 @@
 package app.schema2
 
-import M4.EnumType
+import com.apollographql.apollo.api.EnumType
+
 
 /**
  * Raw values are compared exactly, so each string must keep its current spelling to match incoming

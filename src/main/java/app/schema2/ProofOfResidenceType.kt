@@ -1,12 +1,13 @@
 package app.schema2
 
-import M4.ObjectType
+import com.apollographql.apollo.api.ObjectType
+
 
 class ProofOfResidenceType {
     companion object {
         /**
          * Created once in the companion and reused for every ProofOfResidence reference.
          */
-        val proofOfResidenceType = ObjectType.Builder("ProofOfResidence").a()
+        val proofOfResidenceType = ObjectType.Builder("ProofOfResidence").build()
     }
 }

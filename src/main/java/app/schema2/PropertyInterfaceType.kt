@@ -1,6 +1,7 @@
 package app.schema2
 
-import M4.InterfaceType
+import com.apollographql.apollo.api.InterfaceType
+
 
 class PropertyInterfaceType {
     companion object {
@@ -8,7 +9,7 @@ class PropertyInterfaceType {
          * Configured with a one-element list holding "id" before the builder is finished.
          */
         val propertyInterfaceType: InterfaceType = InterfaceType.Builder("PropertyInterface")
-            .b(listOf("id"))
-            .a()
+            .keyFields(listOf("id"))
+            .build()
     }
 }

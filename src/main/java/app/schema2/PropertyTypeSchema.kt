@@ -1,16 +1,17 @@
 package app.schema2
 
-import M4.U_2
-import M4.q_2
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
+
 
 class PropertyTypeSchema {
   companion object {
-    val firstField = q_2.a_2("first")
-        .a()
+    val firstField = CompiledArgumentDefinition.Builder("first")
+        .build()
 
-    val definition = U_2.a_2("PropertyType")
-        .c(listOf("id"))
-        .b(listOf(PropertyInterfaceType.propertyInterfaceType))
-        .a()
+    val definition = ObjectType.Builder("PropertyType")
+        .keyFields(listOf("id"))
+        .interfaces(listOf(PropertyInterfaceType.propertyInterfaceType))
+        .build()
   }
 }

@@ -1,52 +1,53 @@
 package app.schema2
 
-import M4.U_2
-import M4.q_2
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
+
 
 class QuerySchema {
   companion object {
     /**
      * Each val calls a_2 on its own, even where the same name string recurs below.
      */
-    val productCodeField = q_2.a_2("productCode")
-        .a()
-    val accountNumberField = q_2.a_2("accountNumber")
-        .a()
-    val supplyPointIdField = q_2.a_2("supplyPointId")
-        .a()
-    val agreementIdField = q_2.a_2("agreementId")
-        .a()
+    val productCodeField = CompiledArgumentDefinition.Builder("productCode")
+        .build()
+    val accountNumberField = CompiledArgumentDefinition.Builder("accountNumber")
+        .build()
+    val supplyPointIdField = CompiledArgumentDefinition.Builder("supplyPointId")
+        .build()
+    val agreementIdField = CompiledArgumentDefinition.Builder("agreementId")
+        .build()
 
-    val activeAtField = q_2.a_2("activeAt")
-        .a()
-    val firstField = q_2.a_2("first")
-        .a()
+    val activeAtField = CompiledArgumentDefinition.Builder("activeAt")
+        .build()
+    val firstField = CompiledArgumentDefinition.Builder("first")
+        .build()
     /**
      * Numbered suffixes only keep the Kotlin names apart; "accountNumber" and "agreementId" repeat
      * as strings.
      */
-    val accountNumberField2 = q_2.a_2("accountNumber")
-        .a()
-    val agreementIdField2 = q_2.a_2("agreementId")
-        .a()
-    val accountNumberField3 = q_2.a_2("accountNumber")
-        .a()
-    val agreementIdField3 = q_2.a_2("agreementId")
-        .a()
-    val accountNumberField4 = q_2.a_2("accountNumber")
-        .a()
-    val agreementIdField4 = q_2.a_2("agreementId")
-        .a()
-    val accountNumberField5 = q_2.a_2("accountNumber")
-        .a()
-    val agreementIdField5 = q_2.a_2("agreementId")
-        .a()
-    val idField = q_2.a_2("id")
-        .a()
-    val accountNumberField6 = q_2.a_2("accountNumber")
-        .a()
+    val accountNumberField2 = CompiledArgumentDefinition.Builder("accountNumber")
+        .build()
+    val agreementIdField2 = CompiledArgumentDefinition.Builder("agreementId")
+        .build()
+    val accountNumberField3 = CompiledArgumentDefinition.Builder("accountNumber")
+        .build()
+    val agreementIdField3 = CompiledArgumentDefinition.Builder("agreementId")
+        .build()
+    val accountNumberField4 = CompiledArgumentDefinition.Builder("accountNumber")
+        .build()
+    val agreementIdField4 = CompiledArgumentDefinition.Builder("agreementId")
+        .build()
+    val accountNumberField5 = CompiledArgumentDefinition.Builder("accountNumber")
+        .build()
+    val agreementIdField5 = CompiledArgumentDefinition.Builder("agreementId")
+        .build()
+    val idField = CompiledArgumentDefinition.Builder("id")
+        .build()
+    val accountNumberField6 = CompiledArgumentDefinition.Builder("accountNumber")
+        .build()
 
-    val definition = U_2.a_2("Query")
-        .a()
+    val definition = ObjectType.Builder("Query")
+        .build()
   }
 }

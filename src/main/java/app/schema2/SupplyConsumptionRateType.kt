@@ -1,11 +1,12 @@
 package app.schema2
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class SupplyConsumptionRateType {
   companion object {
-    val definition = U_2.a_2("SupplyConsumptionRateType")
-        .b(listOf(SupplyProductRateInterface.definition))
-        .a()
+    val definition = ObjectType.Builder("SupplyConsumptionRateType")
+        .interfaces(listOf(SupplyProductRateInterface.definition))
+        .build()
   }
 }

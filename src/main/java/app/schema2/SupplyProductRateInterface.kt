@@ -1,13 +1,14 @@
 package app.schema2
 
-import M4.N_2
+import com.apollographql.apollo.api.InterfaceType
+
 
 class SupplyProductRateInterface {
   companion object {
     /**
      * Both rate type definitions pass this value, so its name affects both.
      */
-    val definition = N_2.a_2("SupplyProductRateInterface")
-        .a()
+    val definition = InterfaceType.Builder("SupplyProductRateInterface")
+        .build()
   }
 }

@@ -1,13 +1,14 @@
 package app.schema2
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class TimeSlotPeriod {
   companion object {
     /**
      * The string equals the class name; renaming the class leaves it unchanged.
      */
-    val definition = U_2.a_2("TimeSlotPeriod")
-        .a()
+    val definition = ObjectType.Builder("TimeSlotPeriod")
+        .build()
   }
 }

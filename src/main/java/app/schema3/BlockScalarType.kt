@@ -1,6 +1,7 @@
 package app.schema3
 
-import M4.D_2
+import com.apollographql.apollo.api.CustomScalarType
+
 
 class BlockScalarType {
 
@@ -8,6 +9,6 @@ class BlockScalarType {
     /**
      * BlockScalar is paired with kotlin.Any, so no narrower Kotlin type is stated.
      */
-    val type = D_2("BlockScalar", "kotlin.Any")
+    val type = CustomScalarType("BlockScalar", "kotlin.Any")
   }
 }

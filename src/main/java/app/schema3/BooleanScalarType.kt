@@ -1,6 +1,7 @@
 package app.schema3
 
-import M4.D_2
+import com.apollographql.apollo.api.CustomScalarType
+
 
 class BooleanScalarType {
 
@@ -8,6 +9,6 @@ class BooleanScalarType {
     /**
      * Pairs the "Boolean" name with kotlin.Boolean, given as a qualified string.
      */
-    val type = D_2("Boolean", "kotlin.Boolean")
+    val type = CustomScalarType("Boolean", "kotlin.Boolean")
   }
 }

@@ -1,6 +1,7 @@
 package app.schema3
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class CuContactMethodsItemsType {
 
@@ -8,6 +9,6 @@ class CuContactMethodsItemsType {
     /**
      * Passes "CucontactmethodsItems"; keep this casing when renaming the class.
      */
-    val type = U_2.a_2("CucontactmethodsItems").a()
+    val type = ObjectType.Builder("CucontactmethodsItems").build()
   }
 }

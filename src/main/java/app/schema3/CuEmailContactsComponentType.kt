@@ -1,6 +1,7 @@
 package app.schema3
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class CuEmailContactsComponentType {
 
@@ -8,6 +9,6 @@ class CuEmailContactsComponentType {
     /**
      * Passes "CuemailcontactsComponent"; casing differs from the class name and is kept.
      */
-    val type = U_2.a_2("CuemailcontactsComponent").a()
+    val type = ObjectType.Builder("CuemailcontactsComponent").build()
   }
 }

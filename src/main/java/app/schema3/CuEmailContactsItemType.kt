@@ -1,6 +1,7 @@
 package app.schema3
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class CuEmailContactsItemType {
 
@@ -8,6 +9,6 @@ class CuEmailContactsItemType {
     /**
      * Passes "CuemailcontactsItem" with lowercase inner words, not the class name.
      */
-    val type = U_2.a_2("CuemailcontactsItem").a()
+    val type = ObjectType.Builder("CuemailcontactsItem").build()
   }
 }

@@ -1,6 +1,7 @@
 package app.schema3
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class CuEmailContactsItemsType {
 
@@ -8,6 +9,6 @@ class CuEmailContactsItemsType {
     /**
      * Passes "CuemailcontactsItems"; the plural is a separate name from the Item one.
      */
-    val type = U_2.a_2("CuemailcontactsItems").a()
+    val type = ObjectType.Builder("CuemailcontactsItems").build()
   }
 }

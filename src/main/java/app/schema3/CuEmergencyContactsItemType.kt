@@ -1,6 +1,7 @@
 package app.schema3
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class CuEmergencyContactsItemType {
 
@@ -8,6 +9,6 @@ class CuEmergencyContactsItemType {
     /**
      * Passes "CuemergencycontactsItem" with this exact casing, not the class name.
      */
-    val type = U_2.a_2("CuemergencycontactsItem").a()
+    val type = ObjectType.Builder("CuemergencycontactsItem").build()
   }
 }

@@ -1,6 +1,7 @@
 package app.schema3
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class CuEmergencyContactsItemsType {
 
@@ -8,6 +9,6 @@ class CuEmergencyContactsItemsType {
     /**
      * Passes "CuemergencycontactsItems"; keep the lowercase inner words as written.
      */
-    val type = U_2.a_2("CuemergencycontactsItems").a()
+    val type = ObjectType.Builder("CuemergencycontactsItems").build()
   }
 }

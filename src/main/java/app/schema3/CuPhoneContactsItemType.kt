@@ -1,6 +1,7 @@
 package app.schema3
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class CuPhoneContactsItemType {
 
@@ -8,6 +9,6 @@ class CuPhoneContactsItemType {
     /**
      * Passes "CuphonecontactsItem" with lowercase inner words, not the class name.
      */
-    val type = U_2.a_2("CuphonecontactsItem").a()
+    val type = ObjectType.Builder("CuphonecontactsItem").build()
   }
 }

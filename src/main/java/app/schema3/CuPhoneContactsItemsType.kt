@@ -1,6 +1,7 @@
 package app.schema3
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class CuPhoneContactsItemsType {
 
@@ -8,6 +9,6 @@ class CuPhoneContactsItemsType {
     /**
      * Passes "CuphonecontactsItems"; the plural is distinct from the Item name.
      */
-    val type = U_2.a_2("CuphonecontactsItems").a()
+    val type = ObjectType.Builder("CuphonecontactsItems").build()
   }
 }

@@ -1,6 +1,7 @@
 package app.schema3
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class CuWebContactComponentType {
 
@@ -8,6 +9,6 @@ class CuWebContactComponentType {
     /**
      * Passes "CuwebcontactComponent", singular "contact" as in the class name.
      */
-    val type = U_2.a_2("CuwebcontactComponent").a()
+    val type = ObjectType.Builder("CuwebcontactComponent").build()
   }
 }

@@ -1,6 +1,7 @@
 package app.schema3
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class CuWebContactItemsType {
 
@@ -8,6 +9,6 @@ class CuWebContactItemsType {
     /**
      * Passes "CuwebcontactItems"; keep this exact casing when renaming the class.
      */
-    val type = U_2.a_2("CuwebcontactItems").a()
+    val type = ObjectType.Builder("CuwebcontactItems").build()
   }
 }

@@ -1,6 +1,7 @@
 package app.schema3
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class ExplainerCarouselComponentType {
 
@@ -8,6 +9,6 @@ class ExplainerCarouselComponentType {
     /**
      * Passes "ExplainercarouselComponent"; only the first letter is uppercase, unlike the class.
      */
-    val type = U_2.a_2("ExplainercarouselComponent").a()
+    val type = ObjectType.Builder("ExplainercarouselComponent").build()
   }
 }

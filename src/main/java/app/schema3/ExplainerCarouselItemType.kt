@@ -1,6 +1,7 @@
 package app.schema3
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class ExplainerCarouselItemType {
 
@@ -8,6 +9,6 @@ class ExplainerCarouselItemType {
     /**
      * Passes "ExplainercarouselItem" with this casing, not the class name's.
      */
-    val type = U_2.a_2("ExplainercarouselItem").a()
+    val type = ObjectType.Builder("ExplainercarouselItem").build()
   }
 }

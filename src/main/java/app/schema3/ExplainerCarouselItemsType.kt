@@ -1,6 +1,7 @@
 package app.schema3
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class ExplainerCarouselItemsType {
 
@@ -8,6 +9,6 @@ class ExplainerCarouselItemsType {
     /**
      * Passes "ExplainercarouselItems"; the plural is a separate name from the Item one.
      */
-    val type = U_2.a_2("ExplainercarouselItems").a()
+    val type = ObjectType.Builder("ExplainercarouselItems").build()
   }
 }

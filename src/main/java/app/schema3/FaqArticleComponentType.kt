@@ -1,6 +1,7 @@
 package app.schema3
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class FaqArticleComponentType {
 
@@ -8,6 +9,6 @@ class FaqArticleComponentType {
     /**
      * Passes "FaqarticleComponent"; casing differs from the class name and is kept.
      */
-    val type = U_2.a_2("FaqarticleComponent").a()
+    val type = ObjectType.Builder("FaqarticleComponent").build()
   }
 }

@@ -1,6 +1,7 @@
 package app.schema3
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class FaqCategoryItemsType {
 
@@ -8,6 +9,6 @@ class FaqCategoryItemsType {
     /**
      * Passes "FaqcategoryItems"; the plural is distinct from the Item name.
      */
-    val type = U_2.a_2("FaqcategoryItems").a()
+    val type = ObjectType.Builder("FaqcategoryItems").build()
   }
 }

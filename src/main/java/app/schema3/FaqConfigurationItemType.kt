@@ -1,6 +1,7 @@
 package app.schema3
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class FaqConfigurationItemType {
 
@@ -11,6 +12,6 @@ class FaqConfigurationItemType {
     /**
      * Passes "FaqconfigurationItem", lowercase after Faq, not the class name's casing.
      */
-    val type = U_2.a_2("FaqconfigurationItem").a()
+    val type = ObjectType.Builder("FaqconfigurationItem").build()
   }
 }

@@ -1,6 +1,7 @@
 package app.schema3
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class FaqConfigurationItemsType {
 
@@ -8,6 +9,6 @@ class FaqConfigurationItemsType {
     /**
      * Passes "FaqconfigurationItems"; keep this exact casing, which differs from the class name.
      */
-    val type = U_2.a_2("FaqconfigurationItems").a()
+    val type = ObjectType.Builder("FaqconfigurationItems").build()
   }
 }

@@ -1,6 +1,7 @@
 package app.schema3
 
-import M4.D_2
+import com.apollographql.apollo.api.CustomScalarType
+
 
 class IdScalarType {
 
@@ -8,6 +9,6 @@ class IdScalarType {
     /**
      * ID is paired with kotlin.String, the same Kotlin type as String.
      */
-    val type = D_2("ID", "kotlin.String")
+    val type = CustomScalarType("ID", "kotlin.String")
   }
 }

@@ -1,6 +1,7 @@
 package app.schema3
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class LatestNewsPostComponentType {
 
@@ -8,6 +9,6 @@ class LatestNewsPostComponentType {
     /**
      * Passes "LatestnewspostComponent"; only the first letter is uppercase, unlike the class name.
      */
-    val type = U_2.a_2("LatestnewspostComponent").a()
+    val type = ObjectType.Builder("LatestnewspostComponent").build()
   }
 }

@@ -1,6 +1,7 @@
 package app.schema3
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class LatestNewsPostItemsType {
 
@@ -8,6 +9,6 @@ class LatestNewsPostItemsType {
     /**
      * Passes "LatestnewspostItems"; keep the lowercase inner words as written.
      */
-    val type = U_2.a_2("LatestnewspostItems").a()
+    val type = ObjectType.Builder("LatestnewspostItems").build()
   }
 }

@@ -1,6 +1,7 @@
 package app.schema3
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class LatestNewsTitleComponentType {
 
@@ -8,6 +9,6 @@ class LatestNewsTitleComponentType {
     /**
      * Passes "LatestnewstitleComponent"; casing differs from the class name and is kept.
      */
-    val type = U_2.a_2("LatestnewstitleComponent").a()
+    val type = ObjectType.Builder("LatestnewstitleComponent").build()
   }
 }

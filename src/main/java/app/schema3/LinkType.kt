@@ -1,6 +1,7 @@
 package app.schema3
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class LinkType {
 
@@ -8,6 +9,6 @@ class LinkType {
     /**
      * Passes "Link"; here the string and the class name's stem match.
      */
-    val type = U_2.a_2("Link").a()
+    val type = ObjectType.Builder("Link").build()
   }
 }

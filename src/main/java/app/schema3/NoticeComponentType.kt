@@ -1,6 +1,7 @@
 package app.schema3
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class NoticeComponentType {
 
@@ -8,6 +9,6 @@ class NoticeComponentType {
     /**
      * Passes "NoticeComponent", which matches the class name without the Type suffix.
      */
-    val type = U_2.a_2("NoticeComponent").a()
+    val type = ObjectType.Builder("NoticeComponent").build()
   }
 }

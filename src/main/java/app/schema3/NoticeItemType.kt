@@ -1,6 +1,7 @@
 package app.schema3
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class NoticeItemType {
 
@@ -8,6 +9,6 @@ class NoticeItemType {
     /**
      * Passes "NoticeItem", which matches the class name minus Type.
      */
-    val type = U_2.a_2("NoticeItem").a()
+    val type = ObjectType.Builder("NoticeItem").build()
   }
 }

@@ -1,6 +1,7 @@
 package app.schema3
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class NoticeItemsType {
 
@@ -8,6 +9,6 @@ class NoticeItemsType {
     /**
      * Passes "NoticeItems"; the plural is a separate name from "NoticeItem".
      */
-    val type = U_2.a_2("NoticeItems").a()
+    val type = ObjectType.Builder("NoticeItems").build()
   }
 }

@@ -1,7 +1,8 @@
 package app.schema3
 
-import M4.U_2
-import M4.q_2
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
+
 
 class QueryTypeSchema {
 
@@ -12,50 +13,50 @@ class QueryTypeSchema {
     /**
      * Each argument gets its own call with the same name; only the suffix tells them apart.
      */
-    val startsWithFirst = q_2.a_2("starts_with").a()
+    val startsWithFirst = CompiledArgumentDefinition.Builder("starts_with").build()
 
-    val sortByFirst = q_2.a_2("sort_by").a()
+    val sortByFirst = CompiledArgumentDefinition.Builder("sort_by").build()
 
-    val startsWithSecond = q_2.a_2("starts_with").a()
+    val startsWithSecond = CompiledArgumentDefinition.Builder("starts_with").build()
 
-    val sortBySecond = q_2.a_2("sort_by").a()
+    val sortBySecond = CompiledArgumentDefinition.Builder("sort_by").build()
 
-    val startsWithThird = q_2.a_2("starts_with").a()
+    val startsWithThird = CompiledArgumentDefinition.Builder("starts_with").build()
 
-    val sortByThird = q_2.a_2("sort_by").a()
+    val sortByThird = CompiledArgumentDefinition.Builder("sort_by").build()
 
-    val startsWithFourth = q_2.a_2("starts_with").a()
+    val startsWithFourth = CompiledArgumentDefinition.Builder("starts_with").build()
 
-    val sortByFourth = q_2.a_2("sort_by").a()
+    val sortByFourth = CompiledArgumentDefinition.Builder("sort_by").build()
 
-    val startsWithFifth = q_2.a_2("starts_with").a()
+    val startsWithFifth = CompiledArgumentDefinition.Builder("starts_with").build()
 
-    val sortByFifth = q_2.a_2("sort_by").a()
+    val sortByFifth = CompiledArgumentDefinition.Builder("sort_by").build()
 
-    val startsWithSixth = q_2.a_2("starts_with").a()
+    val startsWithSixth = CompiledArgumentDefinition.Builder("starts_with").build()
 
-    val startsWithSeventh = q_2.a_2("starts_with").a()
+    val startsWithSeventh = CompiledArgumentDefinition.Builder("starts_with").build()
 
-    val startsWithEighth = q_2.a_2("starts_with").a()
+    val startsWithEighth = CompiledArgumentDefinition.Builder("starts_with").build()
 
-    val startsWithNinth = q_2.a_2("starts_with").a()
+    val startsWithNinth = CompiledArgumentDefinition.Builder("starts_with").build()
 
     /**
      * The starts_with and sort_by ordinals are counted separately, so sortBySixth follows
      * startsWithNinth.
      */
-    val sortBySixth = q_2.a_2("sort_by").a()
+    val sortBySixth = CompiledArgumentDefinition.Builder("sort_by").build()
 
-    val startsWithTenth = q_2.a_2("starts_with").a()
+    val startsWithTenth = CompiledArgumentDefinition.Builder("starts_with").build()
 
-    val startsWithEleventh = q_2.a_2("starts_with").a()
+    val startsWithEleventh = CompiledArgumentDefinition.Builder("starts_with").build()
 
-    val sortBySeventh = q_2.a_2("sort_by").a()
+    val sortBySeventh = CompiledArgumentDefinition.Builder("sort_by").build()
 
-    val startsWithTwelfth = q_2.a_2("starts_with").a()
+    val startsWithTwelfth = CompiledArgumentDefinition.Builder("starts_with").build()
 
-    val startsWithThirteenth = q_2.a_2("starts_with").a()
+    val startsWithThirteenth = CompiledArgumentDefinition.Builder("starts_with").build()
 
-    val queryType = U_2.a_2("QueryType").a()
+    val queryType = ObjectType.Builder("QueryType").build()
   }
 }

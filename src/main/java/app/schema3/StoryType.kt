@@ -1,6 +1,7 @@
 package app.schema3
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class StoryType {
 
@@ -8,6 +9,6 @@ class StoryType {
     /**
      * Passes "Story", which matches the class name without the Type suffix.
      */
-    val type = U_2.a_2("Story").a()
+    val type = ObjectType.Builder("Story").build()
   }
 }

@@ -1,6 +1,7 @@
 package app.schema3
 
-import M4.D_2
+import com.apollographql.apollo.api.CustomScalarType
+
 
 class StringScalarType {
 
@@ -8,6 +9,6 @@ class StringScalarType {
     /**
      * Pairs "String" with kotlin.String; IdScalarType uses the same Kotlin type.
      */
-    val type = D_2("String", "kotlin.String")
+    val type = CustomScalarType("String", "kotlin.String")
   }
 }

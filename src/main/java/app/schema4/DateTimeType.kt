@@ -1,6 +1,7 @@
 package app.schema4
 
-import M4.CustomScalarType
+import com.apollographql.apollo.api.CustomScalarType
+
 
 public class DateTimeType private constructor() {
   public companion object {

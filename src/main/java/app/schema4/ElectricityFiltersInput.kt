@@ -1,6 +1,7 @@
 package app.schema4
 
-import M4.Optional
+import com.apollographql.apollo.api.Optional
+
 
 /**
  * Every filter defaults to Optional.Absent, so ElectricityFiltersInput() sets no filter at all.

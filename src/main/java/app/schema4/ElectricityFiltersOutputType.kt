@@ -1,6 +1,7 @@
 package app.schema4
 
-import M4.ObjectType
+import com.apollographql.apollo.api.ObjectType
+
 
 public class ElectricityFiltersOutputType private constructor() {
   public companion object {

@@ -1,6 +1,7 @@
 package app.schema4
 
-import M4.Optional
+import com.apollographql.apollo.api.Optional
+
 
 /**
  * Has no direction or quality filters, unlike the electricity filters. All four fields default to

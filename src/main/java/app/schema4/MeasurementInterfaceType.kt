@@ -1,6 +1,7 @@
 package app.schema4
 
-import M4.InterfaceType
+import com.apollographql.apollo.api.InterfaceType
+
 
 public class MeasurementInterfaceType private constructor() {
   public companion object {

@@ -1,7 +1,8 @@
 package app.schema4
 
-import M4.CompiledArgumentDefinition
-import M4.ObjectType
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
+
 
 public class QueryTypeSchema private constructor() {
   public companion object {

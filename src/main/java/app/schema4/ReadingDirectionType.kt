@@ -1,6 +1,7 @@
 package app.schema4
 
-import M4.EnumType
+import com.apollographql.apollo.api.EnumType
+
 
 public enum class ReadingDirectionType(
   public val rawValue: String,

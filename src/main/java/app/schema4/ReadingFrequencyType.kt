@@ -1,6 +1,7 @@
 package app.schema4
 
-import M4.G_2
+import com.apollographql.apollo.api.EnumType
+
 
 enum class ReadingFrequencyType(public val rawValue: String) {
     RAW_INTERVAL("RAW_INTERVAL"),
@@ -21,7 +22,7 @@ enum class ReadingFrequencyType(public val rawValue: String) {
          * The value list leaves out UNKNOWN__, so that entry comes only from the fallback in
          * fromRawValue.
          */
-        public val typeDescriptor: G_2 = G_2(
+        public val typeDescriptor: EnumType = EnumType(
             "ReadingFrequencyType",
             listOf("RAW_INTERVAL", "FIVE_MIN_INTERVAL", "FIFTEEN_MIN_INTERVAL",
                     "THIRTY_MIN_INTERVAL", "HOUR_INTERVAL", "DAY_INTERVAL", "WEEK_INTERVAL",

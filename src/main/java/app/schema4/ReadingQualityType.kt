@@ -1,6 +1,7 @@
 package app.schema4
 
-import M4.G_2
+import com.apollographql.apollo.api.EnumType
+
 
 enum class ReadingQualityType(public val rawValue: String) {
     ACTUAL("ACTUAL"),
@@ -9,7 +10,7 @@ enum class ReadingQualityType(public val rawValue: String) {
     UNKNOWN__("UNKNOWN__");
 
     public companion object {
-        public val typeDescriptor: G_2 = G_2(
+        public val typeDescriptor: EnumType = EnumType(
             "ReadingQualityType",
             listOf("ACTUAL", "ESTIMATE", "COMBINED")
         )

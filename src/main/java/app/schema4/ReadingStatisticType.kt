@@ -1,6 +1,7 @@
 package app.schema4
 
-import M4.G_2
+import com.apollographql.apollo.api.EnumType
+
 
 enum class ReadingStatisticType(public val rawValue: String) {
     STANDING_CHARGE_COST("STANDING_CHARGE_COST"),
@@ -15,7 +16,7 @@ enum class ReadingStatisticType(public val rawValue: String) {
          * This name string differs from the Kotlin class name, so renaming either will not update
          * the other.
          */
-        public val typeDescriptor: G_2 = G_2(
+        public val typeDescriptor: EnumType = EnumType(
             "ReadingStatisticTypeEnum",
             listOf("STANDING_CHARGE_COST", "CONSUMPTION_COST", "GENERATION_VALUE",
                     "TOU_BUCKET_COST", "CARBON_COST")

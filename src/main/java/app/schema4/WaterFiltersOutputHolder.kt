@@ -1,6 +1,7 @@
 package app.schema4
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 public class WaterFiltersOutputHolder {
     public companion object WaterFiltersOutputHolderCompanion {
@@ -8,8 +9,8 @@ public class WaterFiltersOutputHolder {
          * UtilityFiltersOutputHolder reads this value, so it is initialized before that
          * descriptor.
          */
-        public val descriptor: U_2 = U_2.a_2(
+        public val descriptor: ObjectType = ObjectType.Builder(
             "WaterFiltersOutput"
-        ).a()
+        ).build()
     }
 }

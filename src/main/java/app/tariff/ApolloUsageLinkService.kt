@@ -1,15 +1,15 @@
 package app.tariff
 
-import L4.b_2
-import S4.e
-import S4.j_2
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
 import errors.await
 import app.billing.graphql.UsageDashboardLinkQuery
 import j5.o_2
 import app.logging.AppLogger
 
 internal class ApolloUsageLinkService(
-    private val authenticatedClient: b_2,
+    private val authenticatedClient: ApolloClient,
     private val logger: AppLogger
 ) : UsageLinkService {
 
@@ -29,9 +29,9 @@ internal class ApolloUsageLinkService(
      * The query is sent with the NetworkOnly policy.
      */
     override suspend fun getDashboardLink() = when {
-        else -> authenticatedClient.n0(
+        else -> authenticatedClient.query(
             UsageDashboardLinkQuery(),
-        ).e(j_2.NetworkOnly).await().also {
+        ).fetchPolicy(FetchPolicy.NetworkOnly).await().also {
             // A missing viewer is logged, not thrown, and the result then maps to a null link.
             if (it.viewer == null) {
                 logger.logError(Exception("viewer for GetUsageDashboardLinkQuery is null."))

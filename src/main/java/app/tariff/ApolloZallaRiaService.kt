@@ -1,6 +1,6 @@
 package app.tariff
 
-import L4.b_2
+import com.apollographql.apollo.ApolloClient
 import kotlin.time.Instant
 import S4.c
 import kotlinx.datetime.TimeZone
@@ -15,7 +15,7 @@ import usage.UsageRecord
  * Both methods send the same GetZallaRiaQuery and differ only in how the response is mapped.
  */
 internal class ApolloZallaRiaService(
-    private val client: b_2
+    private val client: ApolloClient
 ): ZallaRiaService {
 
     override suspend fun getZallaRia(
@@ -28,7 +28,7 @@ internal class ApolloZallaRiaService(
     ): List<UsageRecord> {
         // The query takes the timezone as its string form, and the reading frequency is derived
         // from consumptionGrouping.
-        val response = client.n0(
+        val response = client.query(
             GetZallaRiaQuery(
                 propertyId,
                 timezone.toString(),
@@ -54,7 +54,7 @@ internal class ApolloZallaRiaService(
         consumptionGrouping: ResolutionPeriod,
         timezone: TimeZone
     ): List<EnergyRateUsage> {
-        val response = client.n0(
+        val response = client.query(
             GetZallaRiaQuery(
                 propertyId,
                 timezone.toString(),

@@ -1,6 +1,6 @@
 package app.tariff
 
-import M4.X_2
+import com.apollographql.apollo.api.Optional
 import app.energy.meter.FlowDirection
 import app.energy.meter.MeterPoint
 import app.money2.Currency2
@@ -185,11 +185,11 @@ private fun buildElectricityReadings(
         FlowDirection.Export -> ReadingDirectionType.GENERATION
     }
     UtilityFiltersInput(
-        electricityFilters = X_2.b(
+        electricityFilters = Optional.present(
             ElectricityFiltersInput(
-                readingFrequencyType = X_2.b(readingFrequencyType),
-                marketSupplyPointId = X_2.b(meterPoint.supplyPointId),
-                readingDirection = X_2.b(direction),
+                readingFrequencyType = Optional.present(readingFrequencyType),
+                marketSupplyPointId = Optional.present(meterPoint.supplyPointId),
+                readingDirection = Optional.present(direction),
             )
         )
     )
@@ -199,10 +199,10 @@ private fun buildGasReading(
     meterPoint: MeterPoint.SmartMeterPoint,
     readingFrequencyType: ReadingFrequencyType,
 ) = UtilityFiltersInput(
-    gasFilters = X_2.b(
+    gasFilters = Optional.present(
         GasFiltersInput(
-            readingFrequencyType = X_2.b(readingFrequencyType),
-            marketSupplyPointId = X_2.b(meterPoint.supplyPointId),
+            readingFrequencyType = Optional.present(readingFrequencyType),
+            marketSupplyPointId = Optional.present(meterPoint.supplyPointId),
         )
     )
 )
@@ -441,11 +441,11 @@ private fun buildWaterReading(
     meterPoint: MeterPoint.SmartMeterPoint,
     readingFrequencyType: ReadingFrequencyType,
 ) = UtilityFiltersInput(
-    waterFilters = X_2.b(
+    waterFilters = Optional.present(
         WaterFiltersInput(
-            readingFrequencyType = X_2.b(readingFrequencyType),
-            marketSupplyPointId = X_2.b(meterPoint.supplyPointId),
-            deviceId = X_2.b(meterPoint.physicalId),
+            readingFrequencyType = Optional.present(readingFrequencyType),
+            marketSupplyPointId = Optional.present(meterPoint.supplyPointId),
+            deviceId = Optional.present(meterPoint.physicalId),
         )
     )
 )

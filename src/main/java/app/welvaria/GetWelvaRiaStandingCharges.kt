@@ -1,13 +1,14 @@
 package app.welvaria
 
-import M4.I_2
+import com.apollographql.apollo.api.Fragment
+
 
 /**
  * List entries may be null; within an entry only the price is required.
  */
 data class GetWelvaRiaStandingCharges(
     val standingCharges: List<StandingCharge?>,
-) : I_2.a_2 {
+) : Fragment.Data {
     data class StandingCharge(
         val unitType: String?,
         val pricePerUnitIncTax: Double,

@@ -1,31 +1,35 @@
 package app.welvaria
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+
 
 @Suppress("ClassName", "RedundantVisibilityModifier")
-object WelvaRiaStandingChargesAdapter : a_2<GetWelvaRiaStandingCharges> {
+object WelvaRiaStandingChargesAdapter : Adapter<GetWelvaRiaStandingCharges> {
   /**
    * Position in this list is the index the when below matches on.
    */
   private val RESPONSE_NAMES: kotlin.collections.List<kotlin.String> = listOf("standingCharges")
 
-  public override fun b(reader: f_2, customScalarAdapters: C_2): GetWelvaRiaStandingCharges {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetWelvaRiaStandingCharges {
     var _standingCharges: kotlin.collections.List<GetWelvaRiaStandingCharges.StandingCharge?>? = null
     // Keeps reading fields until the index matches no listed name.
     while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
-        0 -> _standingCharges = b_2.a(b_2.b(b_2.d(StandingChargeAdapter))).b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _standingCharges = (StandingChargeAdapter.obj().nullable()).list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // The constructor takes a non-null list, so this call cannot return normally when the field
     // was never read.
     if (_standingCharges == null) {
-      M4.f_2.a(reader, "standingCharges")
+      missingField(reader, "standingCharges")
     }
     return GetWelvaRiaStandingCharges(
       standingCharges = _standingCharges
@@ -33,11 +37,11 @@ object WelvaRiaStandingChargesAdapter : a_2<GetWelvaRiaStandingCharges> {
   }
 
   public override fun a(
-    writer: g_2,
-    customScalarAdapters: C_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: GetWelvaRiaStandingCharges,
   ) {
-    writer.N("standingCharges")
-    b_2.a(b_2.b(b_2.d(StandingChargeAdapter))).a(writer, customScalarAdapters, value.standingCharges)
+    writer.name("standingCharges")
+    (StandingChargeAdapter.obj().nullable()).list().toJson(writer, customScalarAdapters, value.standingCharges)
   }
 }

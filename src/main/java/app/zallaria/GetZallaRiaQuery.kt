@@ -1,12 +1,12 @@
 package app.zallaria
 
-import M4.C_2
-import M4.Z_2
-import M4.a_2
-import M4.b_2
-import M4.t
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import kotlin.time.Instant
-import Q4.g_2
 import app.property.adapters.PropertyHolderAdapter
 import app.property.adapters.PropertyQueryWriter
 import app.schema4.QueryTypeSchema
@@ -25,11 +25,11 @@ data class GetZallaRiaQuery(
     val startAt: Instant,
     val endAt: Instant,
     val utilityFilters: List<UtilityFiltersInput>
-) : Z_2<GetZallaRiaQuery.Data> {
+) : Query<GetZallaRiaQuery.Data> {
 
     data class Data(
         val property: Property?
-    ) : Z_2.a_2
+    ) : Query.Data
     data class Property(
         val measurements: Measurements?
     )
@@ -107,22 +107,22 @@ data class GetZallaRiaQuery(
             get() = "query GetZallaRia(\$propertyId: ID!, \$timezone: String!, \$startAt: DateTime!, \$endAt: DateTime!, \$utilityFilters: [UtilityFiltersInput!]!) { property(id: \$propertyId) { measurements(first: 1000, timezone: \$timezone, startAt: \$startAt, endAt: \$endAt, utilityFilters: \$utilityFilters) { edges { node { __typename value unit ... on IntervalMeasurementType { startAt endAt } metaData { utilityFilters { __typename ... on ElectricityFiltersOutput { readingDirection } ... on GasFiltersOutput { __typename } ... on WaterFiltersOutput { __typename } } statistics { label value type costInclTax { costCurrency estimatedAmount } costExclTax { costCurrency estimatedAmount } } } } } } } }"
     }
 
-    override fun b(): String {
+    override fun id(): String {
         // Identifies this exact document, so it must be regenerated whenever operationDocument
         // changes.
         return "5205ccd30ca08c56b11c9f44f8a7121c8f7226e0e32e3f42e99db239dcd6bba3"
     }
-    override fun c(): String {
+    override fun document(): String {
         return operationDocument
     }
-    override fun f(): String {
+    override fun name(): String {
         // Must match the operation name declared in operationDocument.
         return "GetZallaRia"
     }
 
-    override fun d(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
         // Variables are written by the shared writer and must line up with the $-variables
@@ -130,15 +130,15 @@ data class GetZallaRiaQuery(
         PropertyQueryWriter.write(writer, this, customScalarAdapters, withDefaultValues)
     }
 
-    override fun a(): a_2<Data> {
-        return b_2.d(PropertyHolderAdapter, false, 1, null)
+    override fun adapter(): Adapter<Data> {
+        return PropertyHolderAdapter.obj()
     }
 
-    override fun e(): t {
-        return t.a_2("data", QueryTypeSchema.type)
-            .e(
+    override fun rootField(): CompiledField {
+        return CompiledField.Builder("data", QueryTypeSchema.type)
+            .selections(
                 PropertyMeasurementsQuery.propertyFields
             )
-            .c()
+            .build()
     }
 }

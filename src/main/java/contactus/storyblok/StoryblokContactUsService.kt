@@ -1,9 +1,9 @@
 package contactus.storyblok
 
-import L4.b_2
-import M4.e_2
-import S4.j_2
 import S4.o_2
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.cache.normalized.FetchPolicy
 import apollo.errors.await
 import app.content.GetContactUsQuery
 import app.contact2.ContactSections
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class StoryblokContactUsAPIService(
-    private val storyBlokClient: b_2,
+    private val storyBlokClient: ApolloClient,
     private val storyBlokSlugBuilder: ServicePathProvider,
 ) : ContactUsApi {
 
@@ -27,8 +27,8 @@ class StoryblokContactUsAPIService(
     ): Flow<ContactSections> {
         val contactsUrl = buildContactUrl(lordeRio = lordeRio, languageCode = languageCode)
         val query = GetContactUsQuery(url = contactsUrl)
-        // getContacts reads with j_2.CacheOnly, while fetchContacts below uses j_2.NetworkOnly.
-        val flow: Flow<e_2<GetContactUsQuery.Data>> = o_2.y(o_2.e(storyBlokClient.n0(query), j_2.CacheOnly))
+        // getContacts reads with FetchPolicy.CacheOnly, while fetchContacts below uses FetchPolicy.NetworkOnly.
+        val flow: Flow<ApolloResponse<GetContactUsQuery.Data>> = o_2.y(o_2.e(storyBlokClient.query(query), FetchPolicy.CacheOnly))
         return ContactsFlow(flow)
     }
 
@@ -37,7 +37,7 @@ class StoryblokContactUsAPIService(
         languageCode: String,
     ) {
         val contactsUrl = buildContactUrl(lordeRio = lordeRio, languageCode = languageCode)
-        val query = o_2.e(storyBlokClient.n0(GetContactUsQuery(url = contactsUrl)), j_2.NetworkOnly)
+        val query = o_2.e(storyBlokClient.query(GetContactUsQuery(url = contactsUrl)), FetchPolicy.NetworkOnly)
         val data = query.await()
         // The mapped result is discarded; mapping still throws on missing required content, so the
         // fetch fails in that case.
@@ -51,7 +51,7 @@ class StoryblokContactUsAPIService(
         """${storyBlokSlugBuilder.buildServicePath(lordeRio = lordeRio, language = languageCode)}/contact"""
 
     private class ContactsFlow(
-        private val flow: Flow<e_2<GetContactUsQuery.Data>>,
+        private val flow: Flow<ApolloResponse<GetContactUsQuery.Data>>,
     ) : Flow<ContactSections> {
 
         class ContactsFlowCollector<T>(
@@ -61,14 +61,14 @@ class StoryblokContactUsAPIService(
             @Suppress("UNCHECKED_CAST")
             override suspend fun emit(value: T) {
                 // a() is cast to non-null Data, so a null payload throws here and ends collection.
-                val data = (value as e_2<GetContactUsQuery.Data?>).a() as GetContactUsQuery.Data
+                val data = (value as ApolloResponse<GetContactUsQuery.Data?>).a() as GetContactUsQuery.Data
                 collector.emit(ContactUsMapper.map(data))
             }
         }
 
         override suspend fun collect(collector: FlowCollector<ContactSections>) {
             // Each upstream emission is mapped one-to-one into ContactSections.
-            val internalCollector = ContactsFlowCollector<e_2<GetContactUsQuery.Data>>(collector)
+            val internalCollector = ContactsFlowCollector<ApolloResponse<GetContactUsQuery.Data>>(collector)
             flow.collect(internalCollector)
         }
     }

@@ -1,10 +1,10 @@
 package dalvoza.query
 
-import M4.B_2
-import M4.p_2
-import M4.t
-import M4.z_2
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
 import app.config.flags.IntSchema
 import app.config.flags.QuerySchema
 import app.config.flags.FendaDexSpinsAllowedSchema
@@ -15,18 +15,18 @@ internal object FendaDexQuery {
     /**
      * Kept separate from the gas list so each alias can change its fields on its own.
      */
-    private val electricitySpinsSelections: List<z_2> = listOf(
-        t.a_2(
+    private val electricitySpinsSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "spinsAllowed",
             IntSchema.type,
-        ).c(),
+        ).build(),
     )
 
-    private val gasSpinsSelections: List<z_2> = listOf(
-        t.a_2(
+    private val gasSpinsSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "spinsAllowed",
             IntSchema.type,
-        ).c(),
+        ).build(),
     )
 
     /**
@@ -34,36 +34,36 @@ internal object FendaDexQuery {
      * Dropping "electricity" or "gas" would make the two selections conflict. Fuel types are
      * inline enum literals, so only accountNumber comes from variables.
      */
-    val rootSelections: List<z_2> = listOf(
-        t.a_2(
+    val rootSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "fendaDexSpinsAllowed",
             FendaDexSpinsAllowedSchema.type,
-        ).a("electricity")
-            .b(
+        ).alias("electricity")
+            .arguments(
                 listOf(
-                    p_2.a_2(QuerySchema.accountNumberField).b(
-                        B_2("accountNumber")
-                    ).a(),
-                    p_2.a_2(QuerySchema.fuelTypeField).b(
+                    CompiledArgument.Builder(QuerySchema.accountNumberField).value(
+                        CompiledVariable("accountNumber")
+                    ).build(),
+                    CompiledArgument.Builder(QuerySchema.fuelTypeField).value(
                         "ELECTRICITY"
-                    ).a(),
+                    ).build(),
                 )
-            ).e(electricitySpinsSelections)
-            .c(),
-        t.a_2(
+            ).selections(electricitySpinsSelections)
+            .build(),
+        CompiledField.Builder(
             "fendaDexSpinsAllowed",
             FendaDexSpinsAllowedSchema.type,
-        ).a("gas")
-            .b(
+        ).alias("gas")
+            .arguments(
                 listOf(
-                    p_2.a_2(QuerySchema.accountNumberField).b(
-                        B_2("accountNumber")
-                    ).a(),
-                    p_2.a_2(QuerySchema.fuelTypeField).b(
+                    CompiledArgument.Builder(QuerySchema.accountNumberField).value(
+                        CompiledVariable("accountNumber")
+                    ).build(),
+                    CompiledArgument.Builder(QuerySchema.fuelTypeField).value(
                         "GAS"
-                    ).a(),
+                    ).build(),
                 )
-            ).e(gasSpinsSelections)
-            .c(),
+            ).selections(gasSpinsSelections)
+            .build(),
     )
 }

@@ -1,12 +1,12 @@
 package dalvoza.query
 
-import M4.B_2
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.nullable
 import M4.a
-import M4.b
-import M4.p_2
-import M4.t
-import M4.u_2
-import M4.z_2
 
 import app.config.flags.DateTimeSchema
 import app.config.flags.DalvozaOfferTypeSchema
@@ -21,100 +21,100 @@ import app.offer.schema.OfferSchema
 
 // Dalvoza vouchers expose expiresAt; Shoptopus vouchers expose code.
 internal object NordeVioQuery {
-    private val expiresAtSelections: List<z_2> = listOf(
-        t.a_2(
+    private val expiresAtSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "expiresAt",
             DateTimeSchema.type,
-        ).c(),
+        ).build(),
     )
 
-    private val codeSelections: List<z_2> = listOf(
-        t.a_2(
+    private val codeSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "code",
             StringSchema.type,
-        ).c(),
+        ).build(),
     )
 
     /**
      * A voucher that is neither fragment type returns only "__typename", with no expiry or code.
      */
-    private val voucherSelections: List<z_2> = listOf(
-        t.a_2(
+    private val voucherSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "__typename",
-            StringSchema.type.b(),
-        ).c(),
-        u_2.a_2(
+            StringSchema.type.nullable(),
+        ).build(),
+        CompiledFragment.Builder(
             "DalvozaVoucherType",
             listOf("DalvozaVoucherType"),
-        ).b(expiresAtSelections)
-            .a(),
-        u_2.a_2(
+        ).selections(expiresAtSelections)
+            .build(),
+        CompiledFragment.Builder(
             "ShoptopusVoucherType",
             listOf("ShoptopusVoucherType"),
-        ).b(codeSelections)
-            .a(),
+        ).selections(codeSelections)
+            .build(),
     )
 
     /**
      * Same shape as the offer list in OfferGroupsQuery. Both draw on OfferSchema.offerFields, so
      * offer field changes belong there.
      */
-    private val offerSelections: List<z_2> = listOf(
-        t.a_2(
+    private val offerSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "__typename",
-            StringSchema.type.b(),
-        ).c(),
-        u_2.a_2(
+            StringSchema.type.nullable(),
+        ).build(),
+        CompiledFragment.Builder(
             "DalvozaOfferType",
             listOf("DalvozaOfferType"),
-        ).b(OfferSchema.offerFields)
-            .a(),
+        ).selections(OfferSchema.offerFields)
+            .build(),
     )
 
     /**
      * Built from the lists above, which must stay declared first because object initialisers run
      * in order.
      */
-    private val rewardSelections: List<z_2> = listOf(
-        t.a_2(
+    private val rewardSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "id",
             IntSchema.type,
-        ).c(),
-        t.a_2(
+        ).build(),
+        CompiledField.Builder(
             "vouchers",
             VoucherTypeSchema.type.a(),
-        ).e(voucherSelections)
-            .c(),
-        t.a_2(
+        ).selections(voucherSelections)
+            .build(),
+        CompiledField.Builder(
             "offer",
             DalvozaOfferTypeSchema.type,
-        ).e(offerSelections)
-            .c(),
-        t.a_2(
+        ).selections(offerSelections)
+            .build(),
+        CompiledField.Builder(
             "claimedAt",
             DateTimeSchema.type,
-        ).c(),
-        t.a_2(
+        ).build(),
+        CompiledField.Builder(
             "status",
             DalvozaRewardStatus.type,
-        ).c(),
+        ).build(),
     )
 
     /**
      * Only accountNumber is bound. This uses accountNumberArgField, not the accountNumberAltField
      * used for offer groups, so don't interchange them.
      */
-    val rootSelections: List<z_2> = listOf(
-        t.a_2(
+    val rootSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "nordeVio",
             DalvozaRewardTypeSchema.type.a(),
-        ).b(
+        ).arguments(
             listOf(
-                p_2.a_2(QuerySchema.accountNumberArgField).b(
-                    B_2("accountNumber")
-                ).a(),
+                CompiledArgument.Builder(QuerySchema.accountNumberArgField).value(
+                    CompiledVariable("accountNumber")
+                ).build(),
             )
-        ).e(rewardSelections)
-            .c(),
+        ).selections(rewardSelections)
+            .build(),
     )
 }

@@ -1,12 +1,12 @@
 package dalvoza.query
 
-import M4.B_2
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.nullable
 import M4.a
-import M4.b
-import M4.p_2
-import M4.t
-import M4.u_2
-import M4.z_2
 
 import app.config.flags.BooleanSchema
 import app.config.flags.DalvozaOfferGroupConnectionTypeConnectionSchema
@@ -27,11 +27,11 @@ import app.offer.schema.OfferSchema
  * bottom, and reading a later one here would give null.
  */
 object OfferGroupsQuery {
-    private val bannerMobileSelections: List<z_2> = listOf(
-        t.a_2(
+    private val bannerMobileSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "bannerMobile",
             StringSchema.type,
-        ).c(),
+        ).build(),
     )
 
     /**
@@ -39,98 +39,98 @@ object OfferGroupsQuery {
      * comes back with it. Offer fields are shared with NordeVioQuery through
      * OfferSchema.offerFields.
      */
-    private val offerSelections: List<z_2> = listOf(
-        t.a_2(
+    private val offerSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "__typename",
-            StringSchema.type.b(),
-        ).c(),
-        u_2.a_2(
+            StringSchema.type.nullable(),
+        ).build(),
+        CompiledFragment.Builder(
             "DalvozaOfferType",
             listOf("DalvozaOfferType"),
-        ).b(
+        ).selections(
             OfferSchema.offerFields
-        ).a(),
+        ).build(),
     )
 
-    private val groupSelections: List<z_2> = listOf(
-        t.a_2(
+    private val groupSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "id",
-            IntSchema.type.b(),
-        ).c(),
-        t.a_2(
+            IntSchema.type.nullable(),
+        ).build(),
+        CompiledField.Builder(
             "name",
             StringSchema.type,
-        ).c(),
-        t.a_2(
+        ).build(),
+        CompiledField.Builder(
             "groupType",
             StringSchema.type,
-        ).c(),
-        t.a_2(
+        ).build(),
+        CompiledField.Builder(
             "imageUrls",
             DalvozaOfferGroupImageUrlsTypeSchema.type,
-        ).e(bannerMobileSelections).c(),
-        t.a_2(
+        ).selections(bannerMobileSelections).build(),
+        CompiledField.Builder(
             "dalvozaOffers",
-            DalvozaOfferTypeSchema.type.b().a().b(),
-        ).e(offerSelections).c(),
+            DalvozaOfferTypeSchema.type.nullable().a().nullable(),
+        ).selections(offerSelections).build(),
     )
 
-    private val edgeSelections: List<z_2> = listOf(
-        t.a_2(
+    private val edgeSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "node",
             DalvozaOfferGroupTypeSchema.type,
-        ).e(groupSelections).c(),
+        ).selections(groupSelections).build(),
     )
 
     /**
      * Standard connection paging: pass "endCursor" back as the "cursor" variable while
      * "hasNextPage" is true.
      */
-    private val pageInfoSelections: List<z_2> = listOf(
-        t.a_2(
+    private val pageInfoSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "hasNextPage",
-            BooleanSchema.type.b(),
-        ).c(),
-        t.a_2(
+            BooleanSchema.type.nullable(),
+        ).build(),
+        CompiledField.Builder(
             "endCursor",
             StringSchema.type,
-        ).c(),
+        ).build(),
     )
 
-    private val connectionSelections: List<z_2> = listOf(
-        t.a_2(
+    private val connectionSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "edges",
-            DalvozaOfferGroupConnectionTypeEdgeSchema.type.a().b(),
-        ).e(edgeSelections).c(),
-        t.a_2(
+            DalvozaOfferGroupConnectionTypeEdgeSchema.type.a().nullable(),
+        ).selections(edgeSelections).build(),
+        CompiledField.Builder(
             "pageInfo",
-            PageInfoSchema.type.b(),
-        ).e(pageInfoSelections).c(),
+            PageInfoSchema.type.nullable(),
+        ).selections(pageInfoSelections).build(),
     )
 
     /**
      * Binds four operation variables by name: accountNumber, cursor (the "after" argument), first
      * and groupId (the "id" argument). The operation must declare each one.
      */
-    val rootSelections: List<z_2> = listOf(
-        t.a_2(
+    val rootSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "dalvozaOfferGroups",
             DalvozaOfferGroupConnectionTypeConnectionSchema.type,
-        ).b(
+        ).arguments(
             listOf(
-                p_2.a_2(QuerySchema.accountNumberAltField).b(
-                    B_2("accountNumber")
-                ).a(),
-                p_2.a_2(QuerySchema.afterField).b(
-                    B_2("cursor")
-                ).a(),
-                p_2.a_2(QuerySchema.firstField).b(
-                    B_2("first")
-                ).a(),
-                p_2.a_2(QuerySchema.idField).b(
-                    B_2("groupId")
-                ).a(),
+                CompiledArgument.Builder(QuerySchema.accountNumberAltField).value(
+                    CompiledVariable("accountNumber")
+                ).build(),
+                CompiledArgument.Builder(QuerySchema.afterField).value(
+                    CompiledVariable("cursor")
+                ).build(),
+                CompiledArgument.Builder(QuerySchema.firstField).value(
+                    CompiledVariable("first")
+                ).build(),
+                CompiledArgument.Builder(QuerySchema.idField).value(
+                    CompiledVariable("groupId")
+                ).build(),
             ),
-        ).e(connectionSelections).c(),
+        ).selections(connectionSelections).build(),
     )
 }

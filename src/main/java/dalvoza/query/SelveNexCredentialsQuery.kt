@@ -1,11 +1,11 @@
 package dalvoza.query
 
-import M4.B_2
-import M4.b
-import M4.p_2
-import M4.t
-import M4.z_2
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.nullable
 import app.config.flags.ElectricChargerDeviceCredentialsSchema
 import app.config.flags.QuerySchema
 import app.config.flags.StringSchema
@@ -15,35 +15,35 @@ import app.config.flags.StringSchema
  * "deviceUUID" variable.
  */
 object SelveNexCredentialsQuery {
-    private val credentialSelections: List<z_2> = listOf(
-        t.a_2(
+    private val credentialSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "accessPointPassword",
-            StringSchema.type.b(),
-        ).c(),
+            StringSchema.type.nullable(),
+        ).build(),
 
-        t.a_2(
+        CompiledField.Builder(
             "bluetoothLowEnergyPin",
-            StringSchema.type.b(),
-        ).c(),
+            StringSchema.type.nullable(),
+        ).build(),
 
-        t.a_2(
+        CompiledField.Builder(
             "serialNumber",
-            StringSchema.type.b(),
-        ).c(),
+            StringSchema.type.nullable(),
+        ).build(),
     )
 
-    val rootSelections: List<z_2> = listOf(
-        t.a_2(
+    val rootSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "selveNexDeviceCredentials",
             ElectricChargerDeviceCredentialsSchema.type,
-        ).e(credentialSelections).b(
+        ).selections(credentialSelections).arguments(
             listOf(
-                p_2.a_2(QuerySchema.deviceUuidField).b(
-                    B_2(
+                CompiledArgument.Builder(QuerySchema.deviceUuidField).value(
+                    CompiledVariable(
                         "deviceUUID",
                     )
-                ).a(),
+                ).build(),
             )
-        ).c(),
+        ).build(),
     )
 }

@@ -1,11 +1,11 @@
 package dalvoza.query
 
-import M4.B_2
-import M4.b
-import M4.p_2
-import M4.t
-import M4.z_2
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.nullable
 import app.config.flags.MutationSchema
 import app.config.flags.StringSchema
 import app.config.flags.UpdateSelveNexOCPPCredentialsSchema
@@ -15,39 +15,39 @@ import app.config.flags.UpdateSelveNexOCPPCredentialsSchema
  * It belongs in a mutation operation, not a query.
  */
 object SelveNexOcppQuery {
-    private val credentialSelections: List<z_2> = listOf(
-        t.a_2(
+    private val credentialSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "chargePointId",
-            StringSchema.type.b(),
-        ).c(),
+            StringSchema.type.nullable(),
+        ).build(),
 
-        t.a_2(
+        CompiledField.Builder(
             "authorizationKey",
-            StringSchema.type.b(),
-        ).c(),
+            StringSchema.type.nullable(),
+        ).build(),
 
-        t.a_2(
+        CompiledField.Builder(
             "centralSystemUrl",
-            StringSchema.type.b(),
-        ).c(),
+            StringSchema.type.nullable(),
+        ).build(),
     )
 
     /**
      * The returned chargePointId, authorizationKey and centralSystemUrl are the OCPP connection
      * settings for the device.
      */
-    val rootSelections: List<z_2> = listOf(
-        t.a_2(
+    val rootSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "updateSelveNexOCPPCredentials",
             UpdateSelveNexOCPPCredentialsSchema.type,
-        ).e(credentialSelections).b(
+        ).selections(credentialSelections).arguments(
             listOf(
-                p_2.a_2(MutationSchema.deviceUuidField).b(
-                    B_2(
+                CompiledArgument.Builder(MutationSchema.deviceUuidField).value(
+                    CompiledVariable(
                         "deviceUUID",
                     )
-                ).a(),
+                ).build(),
             )
-        ).c(),
+        ).build(),
     )
 }

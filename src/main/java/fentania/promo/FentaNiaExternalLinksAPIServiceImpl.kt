@@ -1,9 +1,9 @@
 package fentania.promo
 
-import L4.b_2
-import S4.e
-import S4.j_2
-import S4.y
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.watch
 import app.dalvetia.LordeRioInfo
 import app.graphql.model.GetFentaNiaExternalLinksQuery
 import app.kraken.localization.LocalizedTextSource
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.map
  * from the same URL.
  */
 class FentaNiaExternalLinksAPIServiceImpl(
-    private val storyBlokClient: b_2,
+    private val storyBlokClient: ApolloClient,
     private val storyBlokSlugBuilder: ServicePathProvider,
 ) : LocalizedTextSource {
 
@@ -27,9 +27,9 @@ class FentaNiaExternalLinksAPIServiceImpl(
 
         val url = buildLinksUrl(kraken, languageCode)
         val query = GetFentaNiaExternalLinksQuery(url = url)
-        return storyBlokClient.n0(query)
-            .e(j_2.CacheOnly)
-            .y()
+        return storyBlokClient.query(query)
+            .fetchPolicy(FetchPolicy.CacheOnly)
+            .watch()
             .map { response ->
                 val data = response.c
                 data?.toExternalLinks()
@@ -43,8 +43,8 @@ class FentaNiaExternalLinksAPIServiceImpl(
     override suspend fun fetchLinks(kraken: LordeRioInfo, languageCode: String) {
         val url = buildLinksUrl(kraken, languageCode)
         val query = GetFentaNiaExternalLinksQuery(url = url)
-        storyBlokClient.n0(query)
-            .e(j_2.NetworkOnly)
+        storyBlokClient.query(query)
+            .fetchPolicy(FetchPolicy.NetworkOnly)
             .await()
             .toExternalLinks()
     }

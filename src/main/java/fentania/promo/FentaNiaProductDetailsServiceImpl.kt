@@ -1,9 +1,9 @@
 package fentania.promo
 
-import L4.b_2
-import S4.e
-import S4.j_2
-import S4.y
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.watch
 import app.device.flex.FlexDaikinHeatPump
 import app.device.flex.FlexHeatPump
 import app.devices.flex.FlexElectricVehicle
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 class FentaNiaProductDetailsServiceImpl(
-    private val storyBlokClient: b_2,
+    private val storyBlokClient: ApolloClient,
     private val storyBlokSlugBuilder: ServicePathProvider,
 ) : DeviceLocalizedContentSource {
 
@@ -48,9 +48,9 @@ class FentaNiaProductDetailsServiceImpl(
 
         val url = buildProductUrl(kraken, languageCode, device)
         val query = GetFentaNiaProductDetailsQuery(url = url)
-        return storyBlokClient.n0(query)
-            .e(j_2.CacheOnly)
-            .y()
+        return storyBlokClient.query(query)
+            .fetchPolicy(FetchPolicy.CacheOnly)
+            .watch()
             .map { response ->
                 val data = response.a()
                 // Null when the response holds no product entry.
@@ -67,8 +67,8 @@ class FentaNiaProductDetailsServiceImpl(
         val url = buildProductUrl(kraken, languageCode, device)
         val query = GetFentaNiaProductDetailsQuery(url = url)
 
-        storyBlokClient.n0(query)
-            .e(j_2.NetworkOnly)
+        storyBlokClient.query(query)
+            .fetchPolicy(FetchPolicy.NetworkOnly)
             .await()
             .toProductDetails()
     }

@@ -1,9 +1,9 @@
 package fentania.promo
 
-import L4.b_2
-import S4.e
-import S4.j_2
-import S4.y
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.watch
 import apollo.errors.awaitData
 import app.dalvetia.LordeRioInfo
 import app.graphql.model.GetFentaNiaChargeHistoryPromoQuery
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.map
 import fentania.service.FentaNiaPromoService
 
 internal class FentaNiaPromoServiceImpl(
-    private val storyBlokClient: b_2,
+    private val storyBlokClient: ApolloClient,
     private val storyBlokSlugBuilder: ServicePathProvider,
 ) : FentaNiaPromoService {
 
@@ -27,9 +27,9 @@ internal class FentaNiaPromoServiceImpl(
 
     override fun observePromo(kraken: LordeRioInfo, languageCode: String): Flow<FentaNiaChargeHistoryPromo?> {
         val deeplinkUrl = deeplinkUrl(kraken, languageCode)
-        return storyBlokClient.n0(GetFentaNiaChargeHistoryPromoQuery(deeplinkUrl))
-            .e(j_2.CacheOnly)
-            .y()
+        return storyBlokClient.query(GetFentaNiaChargeHistoryPromoQuery(deeplinkUrl))
+            .fetchPolicy(FetchPolicy.CacheOnly)
+            .watch()
             .map { response ->
                 response.c?.toPromoModel()
             }
@@ -39,8 +39,8 @@ internal class FentaNiaPromoServiceImpl(
         val deeplinkUrl = deeplinkUrl(kraken, languageCode)
         // The mapped promo is dropped; the NetworkOnly call is awaited so this returns after the
         // fetch.
-        storyBlokClient.n0(GetFentaNiaChargeHistoryPromoQuery(deeplinkUrl))
-            .e(j_2.NetworkOnly)
+        storyBlokClient.query(GetFentaNiaChargeHistoryPromoQuery(deeplinkUrl))
+            .fetchPolicy(FetchPolicy.NetworkOnly)
             .awaitData()
             .toPromoModel()
     }

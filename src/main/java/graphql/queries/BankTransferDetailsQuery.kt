@@ -1,9 +1,9 @@
 package graphql.queries
 
-import M4.B_2
-import M4.p_2
-import M4.t
-import M4.z_2
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
 import app.graphql2.BankTransferDetailsKind
 import app.graphql2.BankTransferReferenceType
 import app.graphql2.StringScalar
@@ -17,30 +17,30 @@ object BankTransferDetailsQuery {
     /**
      * Final selections for the bankTransferDetails field
      */
-    val selections: List<z_2> =
+    val selections: List<CompiledSelection> =
         listOf(
-            t.a_2("bankTransferDetails", BankTransferDetailsKind.type)
-                .e(
+            CompiledField.Builder("bankTransferDetails", BankTransferDetailsKind.type)
+                .selections(
                     listOf(
-                        t.a_2("accountHolder", StringScalar.type).c(),
-                        t.a_2("iban", StringScalar.type).c(),
-                        t.a_2("bic", StringScalar.type).c(),
-                        t.a_2("bankName", StringScalar.type).c(),
-                        t.a_2(
+                        CompiledField.Builder("accountHolder", StringScalar.type).c(),
+                        CompiledField.Builder("iban", StringScalar.type).c(),
+                        CompiledField.Builder("bic", StringScalar.type).c(),
+                        CompiledField.Builder("bankName", StringScalar.type).c(),
+                        CompiledField.Builder(
                             "paymentReference",
                             BankTransferReferenceType.type,
                         )
                             .b(
                                 listOf(
-                                    p_2.a_2(BankTransferDetailsKind.accountNumber)
-                                        .b(B_2("accountNumber")).a(),
-                                    p_2.a_2(BankTransferDetailsKind.ledgerNumber)
-                                        .b(B_2("ledgerNumber")).a(),
+                                    CompiledArgument.Builder(BankTransferDetailsKind.accountNumber)
+                                        .value(CompiledVariable("accountNumber")).build(),
+                                    CompiledArgument.Builder(BankTransferDetailsKind.ledgerNumber)
+                                        .value(CompiledVariable("ledgerNumber")).build(),
                                 ),
                             )
                             .e(
                                 listOf(
-                                    t.a_2(
+                                    CompiledField.Builder(
                                         "reference",
                                         StringScalar.type,
                                     ).c(),
@@ -48,6 +48,6 @@ object BankTransferDetailsQuery {
                             )
                             .c(),
                     ),
-                ).c(),
+                ).build(),
         )
 }

@@ -1,9 +1,9 @@
 package graphql.queries
 
-import M4.B_2
-import M4.p_2
-import M4.t
-import M4.z_2
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
 import app.graphql2.DateScalar
 import app.graphql2.CreateElectricityMeterReadingsType
 import app.graphql2.IntScalar
@@ -17,22 +17,22 @@ object CreateElectricityMeterReadingsMutation {
 	/**
 	 * Final selections for the createElectricityMeterReadings field
 	 */
-	val selections: List<z_2> =
+	val selections: List<CompiledSelection> =
 		listOf(
-			t.a_2(
+			CompiledField.Builder(
 				"createElectricityMeterReadings",
 				CreateElectricityMeterReadingsType.type,
-			).b(
+			).arguments(
 				listOf(
-					p_2.a_2(MutationOperation.firstInput)
-						.b(B_2("input"))
-						.a(),
+					CompiledArgument.Builder(MutationOperation.firstInput)
+						.value(CompiledVariable("input"))
+						.build(),
 				),
-			).e(
+			).selections(
 				listOf(
-					t.a_2("readingDate", DateScalar.type).c(),
-					t.a_2("numberOfReadingsCreated", IntScalar.type).c(),
+					CompiledField.Builder("readingDate", DateScalar.type).c(),
+					CompiledField.Builder("numberOfReadingsCreated", IntScalar.type).c(),
 				),
-			).c(),
+			).build(),
 		)
 }

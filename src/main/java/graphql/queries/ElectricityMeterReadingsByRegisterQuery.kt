@@ -1,10 +1,11 @@
 package graphql.queries
 
-import M4.B_2
-import M4.p_2
-import M4.t
-import M4.v_2
-import M4.z_2
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.graphql2.BaseRegisterReadingKind
 import app.graphql2.DateTimeScalar
 import app.graphql2.DateScalar
@@ -24,54 +25,54 @@ object ElectricityMeterReadingsByRegisterQuery {
 	/**
 	 * Final selections for the register readings field
 	 */
-	val selections: List<z_2> =
+	val selections: List<CompiledSelection> =
 		listOf(
-			t.a_2(
+			CompiledField.Builder(
 				"electricityMeterReadingsByRegister",
 				ElectricityMeterReadingsByRegisterKind.type,
 			)
-				.b(
+				.arguments(
 					listOf(
-						p_2.a_2(QueryOperation.accountNumberArg1)
-							.b(B_2("accountNumber")).a(),
-						p_2.a_2(QueryOperation.meterIdArg1)
-							.b(B_2("meterId")).a(),
+						CompiledArgument.Builder(QueryOperation.accountNumberArg1)
+							.value(CompiledVariable("accountNumber")).build(),
+						CompiledArgument.Builder(QueryOperation.meterIdArg1)
+							.value(CompiledVariable("meterId")).build(),
 					),
-				).e(
+				).selections(
 					listOf(
-						t.a_2("registers", v_2.a(ElectricityRegisterForReadingKind.type))
+						CompiledField.Builder("registers", ElectricityRegisterForReadingKind.type.list())
 							.e(
 								listOf(
-									t.a_2("obisCode", StringScalar.type).c(),
-									t.a_2("activeFrom", DateScalar.type).c(),
-									t.a_2("activeTo", DateScalar.type).c(),
-									t.a_2(
+									CompiledField.Builder("obisCode", StringScalar.type).c(),
+									CompiledField.Builder("activeFrom", DateScalar.type).c(),
+									CompiledField.Builder("activeTo", DateScalar.type).c(),
+									CompiledField.Builder(
 										"readings",
 										RegisterReadingConnectionTypeConnection.registerReadingConnectionTypeConnection,
 									).b(
 										listOf(
-											p_2.a_2(ElectricityRegisterForReadingKind.first)
-												.b(1).a(),
+											CompiledArgument.Builder(ElectricityRegisterForReadingKind.first)
+												.value(1).build(),
 										),
 									).e(
 										listOf(
-											t.a_2(
+											CompiledField.Builder(
 												"edges",
-												v_2.b(v_2.a(RegisterReadingConnectionTypeEdge.registerReadingConnectionTypeEdge)),
+												RegisterReadingConnectionTypeEdge.registerReadingConnectionTypeEdge.list().notNull(),
 											).e(
 												listOf(
-													t.a_2(
+													CompiledField.Builder(
 														"node",
 														BaseRegisterReadingKind.type,
 													).e(
 														listOf(
-															t.a_2(
+															CompiledField.Builder(
 																"readAt",
-																v_2.b(DateTimeScalar.type),
+																DateTimeScalar.type.notNull(),
 															).c(),
-															t.a_2(
+															CompiledField.Builder(
 																"value",
-																v_2.b(StringScalar.type),
+																StringScalar.type.notNull(),
 															).c(),
 														),
 													).c(),
@@ -82,6 +83,6 @@ object ElectricityMeterReadingsByRegisterQuery {
 								),
 							).c(),
 					),
-				).c(),
+				).build(),
 		)
 }

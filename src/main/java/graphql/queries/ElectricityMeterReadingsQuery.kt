@@ -1,10 +1,11 @@
 package graphql.queries
 
-import M4.B_2
-import M4.p_2
-import M4.t
-import M4.v_2
-import M4.z_2
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.graphql2.BooleanScalar
 import app.graphql2.DateTimeScalar
 import app.graphql2.ElectricityMeterReadingConnection
@@ -24,59 +25,59 @@ object ElectricityMeterReadingsQuery {
 	/**
 	 * Final selections for the electricityMeterReadings field
 	 */
-	val selections: List<z_2> =
+	val selections: List<CompiledSelection> =
 		listOf(
-			t.a_2(
+			CompiledField.Builder(
 				"electricityMeterReadings",
 				ElectricityMeterReadingConnection.type,
 			)
-				.b(
+				.arguments(
 					listOf(
-						p_2.a_2(QueryOperation.idArg)
-							.b(B_2("accountNumber")).a(),
-						p_2.a_2(QueryOperation.firstArg)
-							.b(B_2("cursor")).a(),
-						p_2.a_2(QueryOperation.firstArg2)
-							.b(20).a(),
-						p_2.a_2(QueryOperation.meterIdArg2)
-							.b(B_2("meterId")).a(),
+						CompiledArgument.Builder(QueryOperation.idArg)
+							.value(CompiledVariable("accountNumber")).build(),
+						CompiledArgument.Builder(QueryOperation.firstArg)
+							.value(CompiledVariable("cursor")).build(),
+						CompiledArgument.Builder(QueryOperation.firstArg2)
+							.value(20).build(),
+						CompiledArgument.Builder(QueryOperation.meterIdArg2)
+							.value(CompiledVariable("meterId")).build(),
 					),
-				).e(
+				).selections(
 					listOf(
-						t.a_2(
+						CompiledField.Builder(
 							"edges",
-							v_2.b(v_2.a(ElectricityMeterReadingConnectionEdge.type)),
+							ElectricityMeterReadingConnectionEdge.type.list().notNull(),
 						).e(
 							listOf(
-								t.a_2(
+								CompiledField.Builder(
 									"node",
 									ElectricityRegisterReadingKind.type,
 								).e(
 									listOf(
-										t.a_2("readAt", v_2.b(DateTimeScalar.type))
+										CompiledField.Builder("readAt", DateTimeScalar.type.notNull())
 											.c(),
-										t.a_2(
+										CompiledField.Builder(
 											"value",
-											v_2.b(StringScalar.type),
+											StringScalar.type.notNull(),
 										).c(),
-										t.a_2("registerObisCode", StringScalar.type).c(),
-										t.a_2("typeOfRead", StringScalar.type).c(),
-										t.a_2("registerType", StringScalar.type).c(),
-										t.a_2("origin", StringScalar.type).c(),
-										t.a_2("meterId", IntScalar.type).c(),
+										CompiledField.Builder("registerObisCode", StringScalar.type).c(),
+										CompiledField.Builder("typeOfRead", StringScalar.type).c(),
+										CompiledField.Builder("registerType", StringScalar.type).c(),
+										CompiledField.Builder("origin", StringScalar.type).c(),
+										CompiledField.Builder("meterId", IntScalar.type).c(),
 									),
 								).c(),
 							),
 						).c(),
-						t.a_2("pageInfo", v_2.b(PageInfoType.pageInfoType))
+						CompiledField.Builder("pageInfo", PageInfoType.pageInfoType.notNull())
 							.e(
 								listOf(
-									t.a_2("endCursor", StringScalar.type).c(),
-									t.a_2("hasNextPage", v_2.b(BooleanScalar.type))
+									CompiledField.Builder("endCursor", StringScalar.type).c(),
+									CompiledField.Builder("hasNextPage", BooleanScalar.type.notNull())
 										.c(),
 								),
 							).c(),
 					),
-				).c(),
+				).build(),
 		)
 }

@@ -1,10 +1,10 @@
 package graphql.queries
 
-import M4.CompiledArgument
-import M4.CompiledField
-import M4.CompiledSelection
-import M4.CompiledVariable
-import M4.notNull
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
 import app.graphql2.AvailableSpinsKind
 import app.graphql2.IntScalar
 import app.graphql2.QueryOperation

@@ -1,10 +1,11 @@
 package graphql.queries
 
-import M4.B_2
-import M4.p_2
-import M4.t
-import M4.v_2
-import M4.z_2
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.graphql2.AgreementType
 import app.graphql2.BooleanScalar
 import app.graphql2.IntScalar
@@ -21,49 +22,49 @@ object PropertyGasAndElectricityMalosQuery {
 	/**
 	 * Final selections for the property field
 	 */
-	val selections: List<z_2> =
+	val selections: List<CompiledSelection> =
 		listOf(
-			t.a_2("property", PropertyType.propertyType)
-				.b(
+			CompiledField.Builder("property", PropertyType.propertyType)
+				.arguments(
 					listOf(
-						p_2.a_2(QueryOperation.idArg2)
-							.b(B_2("propertyId")).a(),
+						CompiledArgument.Builder(QueryOperation.idArg2)
+							.value(CompiledVariable("propertyId")).build(),
 					),
 				)
-				.e(
+				.selections(
 					listOf(
-						t.a_2("gasMalos", v_2.a(MaLoType.type))
+						CompiledField.Builder("gasMalos", MaLoType.type.list())
 							.e(
 								listOf(
-									t.a_2("agreements", v_2.a(AgreementType.type))
+									CompiledField.Builder("agreements", AgreementType.type.list())
 										.e(
 											listOf(
-												t.a_2(
+												CompiledField.Builder(
 													"estimatedAnnualConsumption", IntScalar.type,
 												).c(),
-												t.a_2("isActive", BooleanScalar.type).c(),
+												CompiledField.Builder("isActive", BooleanScalar.type).c(),
 											),
 										).c(),
 								),
 							).c(),
-						t.a_2("electricityMalos", v_2.a(MaLoType.type))
+						CompiledField.Builder("electricityMalos", MaLoType.type.list())
 							.e(
 								listOf(
-									t.a_2("agreements", v_2.a(AgreementType.type))
+									CompiledField.Builder("agreements", AgreementType.type.list())
 										.e(
 											listOf(
-												t.a_2(
+												CompiledField.Builder(
 													"estimatedAnnualConsumption", IntScalar.type,
 												).c(),
-												t.a_2("isActive", BooleanScalar.type).c(),
+												CompiledField.Builder("isActive", BooleanScalar.type).c(),
 											),
 										).c(),
 								),
 							).c(),
-						t.a_2("id", StringScalar.type).c(),
-						t.a_2("__typename", v_2.b(StringScalar.type))
+						CompiledField.Builder("id", StringScalar.type).c(),
+						CompiledField.Builder("__typename", StringScalar.type.notNull())
 							.c(),
 					),
-				).c(),
+				).build(),
 		)
 }

@@ -1,10 +1,10 @@
 package graphql.selections2
 
-import M4.B_2
-import M4.p_2
-import M4.t
-import M4.v_2
-import M4.z_2
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
 import app.schema.AdjustmentMechanismType
 import app.schema.AgreementType
 import app.schema.FloatScalar
@@ -24,52 +24,52 @@ object AgreementSelections {
      * while their units fields are plain strings. No __typename fields are requested at any level,
      * unlike the supply point selections.
      */
-    private val agreementSelection: List<z_2> = listOf(
-        t.a_2("agreement", AgreementType.agreementType)
-            .b(
+    private val agreementSelection: List<CompiledSelection> = listOf(
+        CompiledField.Builder("agreement", AgreementType.agreementType)
+            .arguments(
                 listOf(
-                    p_2.a_2(QueryType.agreementIdArgument)
-                        .b(B_2("agreementId"))
-                        .a(),
+                    CompiledArgument.Builder(QueryType.agreementIdArgument)
+                        .value(CompiledVariable("agreementId"))
+                        .build(),
                 )
             )
-            .e(
+            .selections(
                 listOf(
-                    t.a_2("product", ProductType.productType)
+                    CompiledField.Builder("product", ProductType.productType)
                         .e(
                             listOf(
-                                t.a_2(
+                                CompiledField.Builder(
                                     "prices",
                                     PowerAndEnergyPricesType.powerAndEnergyPricesType,
                                 )
                                     .e(
                                         listOf(
-                                            t.a_2(
+                                            CompiledField.Builder(
                                                 "fixedTerm",
-                                                v_2.a(FloatScalar.floatScalarType),
+                                                FloatScalar.floatScalarType.list(),
                                             ).c(),
-                                            t.a_2(
+                                            CompiledField.Builder(
                                                 "fixedTermUnits",
                                                 StringScalar.stringScalarType,
                                             ).c(),
-                                            t.a_2(
+                                            CompiledField.Builder(
                                                 "variableTerm",
-                                                v_2.a(FloatScalar.floatScalarType),
+                                                FloatScalar.floatScalarType.list(),
                                             ).c(),
-                                            t.a_2(
+                                            CompiledField.Builder(
                                                 "variableTermUnits",
                                                 StringScalar.stringScalarType,
                                             ).c(),
-                                            t.a_2(
+                                            CompiledField.Builder(
                                                 "adjustmentMechanism",
                                                 AdjustmentMechanismType.adjustmentMechanismType,
                                             ).e(
                                                 listOf(
-                                                    t.a_2(
+                                                    CompiledField.Builder(
                                                         "average",
                                                         FloatScalar.floatScalarType,
                                                     ).c(),
-                                                    t.a_2(
+                                                    CompiledField.Builder(
                                                         "units",
                                                         StringScalar.stringScalarType,
                                                     ).c(),
@@ -82,11 +82,11 @@ object AgreementSelections {
                         .c(),
                 ),
             )
-            .c(),
+            .build(),
     )
 
     /**
      * Built once on first access; every call returns that same list.
      */
-    fun getSelections(): List<z_2> = agreementSelection
+    fun getSelections(): List<CompiledSelection> = agreementSelection
 }

@@ -1,11 +1,11 @@
 package graphql.selections2
 
-import M4.B_2
-import M4.p_2
-import M4.t
-import M4.u_2
-import M4.v_2
-import M4.z_2
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
 import app.query2.DeviceSelections
 import app.schema.AgreementType
 import app.schema.GasSupplyPointType
@@ -19,38 +19,38 @@ object GasSupplyPointSelections {
      * Same shape as the electricity version; the Agreement entry reuses DeviceSelections, so edits
      * there affect this query.
      */
-    private val activeAgreementFields: List<z_2> = listOf(
-        t.a_2("__typename", v_2.b(StringScalar.stringScalarType)).c(),
-        u_2.a_2(
+    private val activeAgreementFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringScalar.stringScalarType.notNull()).build(),
+        CompiledFragment.Builder(
             "Agreement",
             listOf("Agreement"),
-        ).b(DeviceSelections.getSelections()).a(),
+        ).selections(DeviceSelections.getSelections()).build(),
     )
 
     /**
      * Queries gasSupplyPoint, passing the operation's meterId variable as its meterId argument.
      */
-    private val gasSelections: List<z_2> = listOf(
-        t.a_2("gasSupplyPoint", GasSupplyPointType.gasSupplyPointType)
-            .b(
+    private val gasSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("gasSupplyPoint", GasSupplyPointType.gasSupplyPointType)
+            .arguments(
                 listOf(
-                    p_2.a_2(QueryType.gasSupplyPointMeterIdArgument)
-                        .b(B_2("meterId"))
-                        .a(),
+                    CompiledArgument.Builder(QueryType.gasSupplyPointMeterIdArgument)
+                        .value(CompiledVariable("meterId"))
+                        .build(),
                 )
             )
-            .e(listOf(
-                t.a_2("activeAgreement", AgreementType.agreementType)
+            .selections(listOf(
+                CompiledField.Builder("activeAgreement", AgreementType.agreementType)
                     .e(activeAgreementFields)
                     .c(),
-                t.a_2("id", IdScalar.idScalarType).c(),
-                t.a_2("__typename", v_2.b(StringScalar.stringScalarType)).c(),
+                CompiledField.Builder("id", IdScalar.idScalarType).c(),
+                CompiledField.Builder("__typename", StringScalar.stringScalarType.notNull()).c(),
             ))
-            .c(),
+            .build(),
     )
 
     /**
      * Built once on first access; every call returns that same list.
      */
-    fun getSelections(): List<z_2> = gasSelections
+    fun getSelections(): List<CompiledSelection> = gasSelections
 }

@@ -1,10 +1,11 @@
 package graphql.selections2
 
-import M4.B_2
-import M4.p_2
-import M4.t
-import M4.v_2
-import M4.z_2
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.schema.ElectricitySupplyPointType
 import app.schema.GasSupplyPointType
 import app.schema.IdScalar
@@ -18,35 +19,35 @@ object PropertySelections {
      * supply point ids use the ID scalar; these must match the schema. Both supply point
      * collections request id, cups and __typename.
      */
-    private val propertySelections: List<z_2> = listOf(
-        t.a_2("property", PropertyType.propertyType)
-            .b(
+    private val propertySelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("property", PropertyType.propertyType)
+            .arguments(
                 listOf(
-                    p_2.a_2(QueryType.propertyIdArgument)
-                        .b(B_2("propertyId")).a()
+                    CompiledArgument.Builder(QueryType.propertyIdArgument)
+                        .value(CompiledVariable("propertyId")).build()
                 )
             )
-            .e(listOf(
-                t.a_2("id", StringScalar.stringScalarType).c(),
-                t.a_2("electricitySupplyPoints", v_2.a(ElectricitySupplyPointType.electricitySupplyPointType))
+            .selections(listOf(
+                CompiledField.Builder("id", StringScalar.stringScalarType).c(),
+                CompiledField.Builder("electricitySupplyPoints", ElectricitySupplyPointType.electricitySupplyPointType.list())
                     .e(listOf(
-                        t.a_2("id", IdScalar.idScalarType).c(),
-                        t.a_2("cups", v_2.b(StringScalar.stringScalarType)).c(),
-                        t.a_2("__typename", v_2.b(StringScalar.stringScalarType)).c(),
+                        CompiledField.Builder("id", IdScalar.idScalarType).c(),
+                        CompiledField.Builder("cups", StringScalar.stringScalarType.notNull()).c(),
+                        CompiledField.Builder("__typename", StringScalar.stringScalarType.notNull()).c(),
                     )).c(),
-                t.a_2("gasSupplyPoints", v_2.a(GasSupplyPointType.gasSupplyPointType))
+                CompiledField.Builder("gasSupplyPoints", GasSupplyPointType.gasSupplyPointType.list())
                     .e(listOf(
-                        t.a_2("id", IdScalar.idScalarType).c(),
-                        t.a_2("cups", v_2.b(StringScalar.stringScalarType)).c(),
-                        t.a_2("__typename", v_2.b(StringScalar.stringScalarType)).c(),
+                        CompiledField.Builder("id", IdScalar.idScalarType).c(),
+                        CompiledField.Builder("cups", StringScalar.stringScalarType.notNull()).c(),
+                        CompiledField.Builder("__typename", StringScalar.stringScalarType.notNull()).c(),
                     )).c(),
-                t.a_2("__typename", v_2.b(StringScalar.stringScalarType)).c(),
+                CompiledField.Builder("__typename", StringScalar.stringScalarType.notNull()).c(),
             ))
-            .c(),
+            .build(),
     )
 
     /**
      * Built once on first access; every call returns that same list.
      */
-    fun getSelections(): List<z_2> = propertySelections
+    fun getSelections(): List<CompiledSelection> = propertySelections
 }

@@ -1,9 +1,9 @@
 package graphql.selections2
 
-import M4.B_2
-import M4.p_2
-import M4.t
-import M4.z_2
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
 import app.schema.BooleanScalar
 import app.schema.MutationType
 import app.schema.UpdatePaymentDetailsType
@@ -13,23 +13,23 @@ object UpdatePaymentDetailsSelections {
      * The newPaymentDetails argument is bound to the operation's input variable, and only the
      * success flag is read back.
      */
-    private val updatePaymentFields: List<z_2> = listOf(
-        t.a_2(
+    private val updatePaymentFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "updatePaymentDetails",
             UpdatePaymentDetailsType.updatePaymentDetailsType,
         )
-            .b(
+            .arguments(
                 listOf(
-                    p_2.a_2(MutationType.newPaymentDetails)
-                        .b(B_2("input"))
-                        .a(),
+                    CompiledArgument.Builder(MutationType.newPaymentDetails)
+                        .value(CompiledVariable("input"))
+                        .build(),
                 )
             )
-            .e(listOf(
-                t.a_2("success", BooleanScalar.booleanScalarType).c(),
+            .selections(listOf(
+                CompiledField.Builder("success", BooleanScalar.booleanScalarType).c(),
             ))
-            .c(),
+            .build(),
     )
 
-    fun getSelections(): List<z_2> = updatePaymentFields
+    fun getSelections(): List<CompiledSelection> = updatePaymentFields
 }

@@ -1,12 +1,13 @@
 package graphql.types
 
-import M4.N_2
+import com.apollographql.apollo.api.InterfaceType
+
 
 class AccountInterface {
     companion object {
         /**
          * AccountType reads this value; the string is the name other types refer to.
          */
-        val accountInterface = N_2.a_2("AccountInterface").a()
+        val accountInterface = InterfaceType.Builder("AccountInterface").build()
     }
 }

@@ -1,6 +1,7 @@
 package graphql.types
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class AccountType {
     companion object {
@@ -8,6 +9,6 @@ class AccountType {
          * Reading AccountInterface.accountInterface here initialises that companion first if it
          * has not run yet.
          */
-        val accountType = U_2.a_2("AccountType").b(listOf(AccountInterface.accountInterface)).a()
+        val accountType = ObjectType.Builder("AccountType").interfaces(listOf(AccountInterface.accountInterface)).build()
     }
 }

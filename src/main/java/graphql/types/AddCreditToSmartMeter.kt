@@ -1,12 +1,13 @@
 package graphql.types
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class AddCreditToSmartMeter {
     companion object {
         /**
          * Built from its name alone, with no b(...) step attaching interfaces.
          */
-        val addCreditToSmartMeter = U_2.a_2("AddCreditToSmartMeter").a()
+        val addCreditToSmartMeter = ObjectType.Builder("AddCreditToSmartMeter").build()
     }
 }

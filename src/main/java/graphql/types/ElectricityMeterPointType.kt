@@ -1,7 +1,7 @@
 package graphql.types
 
+import com.apollographql.apollo.api.ObjectType
 import Yj.v_2
-import M4.U_2
 
 class ElectricityMeterPointType {
     companion object {
@@ -9,6 +9,6 @@ class ElectricityMeterPointType {
          * Uses the same MeterPointInterface value as GasMeterPointType, both passed through v_2.e.
          */
         val electricityMeterPointType =
-            U_2.a_2("ElectricityMeterPointType").b(listOf(MeterPointInterface.meterPointInterface)).a()
+            ObjectType.Builder("ElectricityMeterPointType").interfaces(listOf(MeterPointInterface.meterPointInterface)).build()
     }
 }

@@ -1,6 +1,7 @@
 package graphql.types
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class ElectricityMeterType {
     companion object {
@@ -8,6 +9,6 @@ class ElectricityMeterType {
          * Takes two interfaces, Meter then Node, passed together as one array.
          */
         val electricityMeterType =
-            U_2.a_2("ElectricityMeterType").b(listOf(*arrayOf(Meter.meter, Node.node))).a()
+            ObjectType.Builder("ElectricityMeterType").interfaces(listOf(*arrayOf(Meter.meter, Node.node))).build()
     }
 }

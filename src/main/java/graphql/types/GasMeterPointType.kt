@@ -1,6 +1,7 @@
 package graphql.types
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class GasMeterPointType {
     companion object {
@@ -8,6 +9,6 @@ class GasMeterPointType {
          * Same single MeterPointInterface value as ElectricityMeterPointType uses.
          */
         val gasMeterPointType =
-            U_2.a_2("GasMeterPointType").b(listOf(MeterPointInterface.meterPointInterface)).a()
+            ObjectType.Builder("GasMeterPointType").interfaces(listOf(MeterPointInterface.meterPointInterface)).build()
     }
 }

@@ -1,6 +1,7 @@
 package graphql.types
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class GasMeterType {
     companion object {
@@ -8,6 +9,6 @@ class GasMeterType {
          * Same Meter and Node pair as ElectricityMeterType, in the same order.
          */
         val gasMeterType =
-            U_2.a_2("GasMeterType").b(listOf(*arrayOf(Meter.meter, Node.node))).a()
+            ObjectType.Builder("GasMeterType").interfaces(listOf(*arrayOf(Meter.meter, Node.node))).build()
     }
 }

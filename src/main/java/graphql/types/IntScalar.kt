@@ -1,12 +1,13 @@
 package graphql.types
 
-import M4.D_2
+import com.apollographql.apollo.api.CustomScalarType
+
 
 class IntScalar {
     companion object {
         /**
          * kotlin.Int is 32-bit; anything larger needs the BigInt scalar and its kotlin.Long.
          */
-        val intType = D_2("Int", "kotlin.Int")
+        val intType = CustomScalarType("Int", "kotlin.Int")
     }
 }

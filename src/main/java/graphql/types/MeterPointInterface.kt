@@ -1,12 +1,13 @@
 package graphql.types
 
-import M4.N_2
+import com.apollographql.apollo.api.InterfaceType
+
 
 class MeterPointInterface {
     companion object {
         /**
          * Both meter point types read this one shared value.
          */
-        val meterPointInterface = N_2.a_2("MeterPointInterface").a()
+        val meterPointInterface = InterfaceType.Builder("MeterPointInterface").build()
     }
 }

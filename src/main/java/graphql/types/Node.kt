@@ -1,12 +1,13 @@
 package graphql.types
 
-import M4.N_2
+import com.apollographql.apollo.api.InterfaceType
+
 
 class Node {
     companion object {
         /**
          * Node is the second entry in both meter types' interface arrays.
          */
-        val node = N_2.a_2("Node").a()
+        val node = InterfaceType.Builder("Node").build()
     }
 }

@@ -1,12 +1,13 @@
 package graphql.types
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class PrepayBalanceSnapshotType {
     companion object {
         /**
          * No interface list, unlike PrepayPaymentLedgerType in the same package.
          */
-        val prepayBalanceSnapshotType = U_2.a_2("PrepayBalanceSnapshotType").a()
+        val prepayBalanceSnapshotType = ObjectType.Builder("PrepayBalanceSnapshotType").build()
     }
 }

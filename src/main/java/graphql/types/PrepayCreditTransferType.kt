@@ -1,12 +1,13 @@
 package graphql.types
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class PrepayCreditTransferType {
     companion object {
         /**
          * Name-only object type, built in one chain with no interfaces.
          */
-        val prepayCreditTransferType = U_2.a_2("PrepayCreditTransferType").a()
+        val prepayCreditTransferType = ObjectType.Builder("PrepayCreditTransferType").build()
     }
 }

@@ -1,12 +1,13 @@
 package graphql.types
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class PrepayLedgersType {
     companion object {
         /**
          * Unlike PrepayPaymentLedgerType, this type implements no interface.
          */
-        val prepayLedgersType = U_2.a_2("PrepayLedgersType").a()
+        val prepayLedgersType = ObjectType.Builder("PrepayLedgersType").build()
     }
 }

@@ -1,6 +1,7 @@
 package graphql.types
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class PrepayPaymentLedgerType {
     companion object {
@@ -8,6 +9,6 @@ class PrepayPaymentLedgerType {
          * The only prepay type here that implements SupplementaryLedgerInterface.
          */
         val prepayPaymentLedgerType =
-            U_2.a_2("PrepayPaymentLedgerType").b(listOf(SupplementaryLedgerInterface.supplementaryLedgerInterface)).a()
+            ObjectType.Builder("PrepayPaymentLedgerType").interfaces(listOf(SupplementaryLedgerInterface.supplementaryLedgerInterface)).build()
     }
 }

@@ -1,12 +1,13 @@
 package graphql.types
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class PrepayPaymentType {
     companion object {
         /**
          * Plain object type, built from its name with no further steps.
          */
-        val prepayPaymentType = U_2.a_2("PrepayPaymentType").a()
+        val prepayPaymentType = ObjectType.Builder("PrepayPaymentType").build()
     }
 }

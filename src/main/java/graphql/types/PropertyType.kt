@@ -1,7 +1,7 @@
 package graphql.types
 
+import com.apollographql.apollo.api.ObjectType
 import Yj.v_2
-import M4.U_2
 
 class PropertyType {
     companion object {
@@ -9,6 +9,6 @@ class PropertyType {
          * Passes PropertyInterface through v_2.e, as the other single-interface types do.
          */
         val propertyType =
-            U_2.a_2("PropertyType").b(listOf(PropertyInterface.propertyInterface)).a()
+            ObjectType.Builder("PropertyType").interfaces(listOf(PropertyInterface.propertyInterface)).build()
     }
 }

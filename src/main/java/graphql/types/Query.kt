@@ -1,15 +1,16 @@
 package graphql.types
 
-import M4.q_2
-import M4.U_2
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
+
 
 class Query {
     companion object {
-        val query = U_2.a_2("Query").a()
+        val query = ObjectType.Builder("Query").build()
         /**
          * These argument names match the fields of SmartMeterDeviceInput.
          */
-        val queryDeviceIdArgument = q_2.a_2("deviceId").a()
-        val queryAccountNumberArgument = q_2.a_2("accountNumber").a()
+        val queryDeviceIdArgument = CompiledArgumentDefinition.Builder("deviceId").build()
+        val queryAccountNumberArgument = CompiledArgumentDefinition.Builder("accountNumber").build()
     }
 }

@@ -1,6 +1,7 @@
 package graphql.types
 
-import M4.X_2
+import com.apollographql.apollo.api.Optional
+
 
 /**
  * Only accountNumber, deviceId and amount are required; the other three share one default.
@@ -9,7 +10,7 @@ data class SmartPrepayMeterAmountInput(
     val accountNumber: String,
     val deviceId: String,
     val amount: Int,
-    val paymentIntentId: X_2<String> = X_2.a_2.b,
-    val isTemporaryCredit: X_2<Boolean> = X_2.a_2.b,
-    val reason: X_2<String> = X_2.a_2.b,
+    val paymentIntentId: Optional<String> = Optional.Absent,
+    val isTemporaryCredit: Optional<Boolean> = Optional.Absent,
+    val reason: Optional<String> = Optional.Absent,
 )

@@ -1,12 +1,13 @@
 package graphql.types
 
-import M4.N_2
+import com.apollographql.apollo.api.InterfaceType
+
 
 class SupplementaryLedgerInterface {
     companion object {
         /**
          * PrepayPaymentLedgerType reads this value, so renaming it changes that type too.
          */
-        val supplementaryLedgerInterface = N_2.a_2("SupplementaryLedgerInterface").a()
+        val supplementaryLedgerInterface = InterfaceType.Builder("SupplementaryLedgerInterface").build()
     }
 }

@@ -1,10 +1,10 @@
 package latestnews.service
 
-import L4.b_2
-import M4.e_2
-import S4.e
-import S4.j_2
-import S4.y
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.watch
 import app.content.GetLatestNewsQuery
 import app.dalvetia.LordeRioInfo
 import kotlinx.coroutines.flow.Flow
@@ -15,12 +15,12 @@ import app.news.LatestNewsApiService
 import app.urls.ServicePathProvider
 
 class LatestNewsAPIServiceImpl(
-    private val storyblokClient: b_2,
+    private val storyblokClient: ApolloClient,
     private val storyBlokSlugBuilder: ServicePathProvider,
 ) : LatestNewsApiService {
 
     private inner class LatestNewsFlow(
-        private val upstream: Flow<e_2<GetLatestNewsQuery.Data>>,
+        private val upstream: Flow<ApolloResponse<GetLatestNewsQuery.Data>>,
     ) : Flow<LatestNews> {
         override suspend fun collect(collector: FlowCollector<LatestNews>) {
             // One LatestNews is emitted per upstream response, and a missing payload still yields
@@ -39,16 +39,16 @@ class LatestNewsAPIServiceImpl(
     ) {
         // NetworkOnly skips any cached copy here, while latestNews reads with CacheOnly and makes
         // no network request.
-        val data = storyblokClient.n0(GetLatestNewsQuery(buildUrl(kraken, languageCode)))
-            .e(j_2.NetworkOnly)
+        val data = storyblokClient.query(GetLatestNewsQuery(buildUrl(kraken, languageCode)))
+            .fetchPolicy(FetchPolicy.NetworkOnly)
             .awaitData()
         data.toLatestNews()
     }
 
     override fun latestNews(kraken: LordeRioInfo, languageCode: String): Flow<LatestNews> {
-        val upstream = storyblokClient.n0(GetLatestNewsQuery(buildUrl(kraken, languageCode)))
-            .e(j_2.CacheOnly)
-            .y()
+        val upstream = storyblokClient.query(GetLatestNewsQuery(buildUrl(kraken, languageCode)))
+            .fetchPolicy(FetchPolicy.CacheOnly)
+            .watch()
 
         return LatestNewsFlow(upstream)
     }

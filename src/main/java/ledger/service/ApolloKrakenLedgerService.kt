@@ -1,9 +1,9 @@
 package ledger.service
 
-import L4.b_2
-import S4.e
-import S4.j_2
-import S4.y
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.watch
 import app.account.models.GetLedgersQuery
 import app.money2.Currency2
 import app.money2.Money
@@ -16,7 +16,7 @@ import ledger.model.LedgerAgreement
 import ledger.model.LedgerNumber
 
 class ApolloKrakenLedgerService(
-    private val client: b_2,
+    private val client: ApolloClient,
     private val ledgerCodeToLedgerType: LedgerCodeMapper
 ) : KrakenLedgerService {
     /**
@@ -27,11 +27,11 @@ class ApolloKrakenLedgerService(
         accountNumber: String,
         currency: Currency2
     ): Flow<List<Ledger>> =
-        client.n0(
+        client.query(
             GetLedgersQuery(accountNumber)
-        ).e(
-            j_2.CacheOnly
-        ).y()
+        ).fetchPolicy(
+            FetchPolicy.CacheOnly
+        ).watch()
             .map {
                 // The currency comes from the caller, not the response, and is applied to every
                 // ledger's balance.
@@ -43,10 +43,10 @@ class ApolloKrakenLedgerService(
             }
 
     override suspend fun refreshLedgers(accountNumber: String) {
-        client.n0(
+        client.query(
             GetLedgersQuery(accountNumber)
-        ).e(
-            j_2.NetworkOnly
+        ).fetchPolicy(
+            FetchPolicy.NetworkOnly
         ).await()
     }
 }

@@ -1,6 +1,6 @@
 package ledger.service
 
-import L4.b_2
+import com.apollographql.apollo.ApolloClient
 import app.kraken.selection.KrakenSelectionRepository
 import repository.LedgerRepository
 import repository.LedgerRepositoryImpl
@@ -12,7 +12,7 @@ import tc.f_2
 object KrakenLedgerModule {
 
     fun createLedgerService(
-        client: b_2,
+        client: ApolloClient,
         ledgerCodeToLedgerTypeMapper: LedgerCodeMapper
     ): KrakenLedgerService =
         ApolloKrakenLedgerService(client, ledgerCodeToLedgerTypeMapper)

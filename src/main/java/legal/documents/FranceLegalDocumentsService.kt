@@ -1,5 +1,8 @@
 package legal.documents
 
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
 import account.model.Account
 import agreement.BrisaTecId
 import app.agreements.GetLegalDocumentsQuery
@@ -7,12 +10,9 @@ import app.agreements.GetProductCodeForAgreementQuery
 import app.document.Document
 import apollo.errors.await
 import kotlin.time.Clock
-import L4.b_2
-import S4.e
-import S4.j_2
 
 class FranceLegalDocumentsService(
-    private val client: b_2,
+    private val client: ApolloClient,
     private val clock: Clock,
 ) : FranceLegalDocumentsApi {
 
@@ -24,8 +24,8 @@ class FranceLegalDocumentsService(
         // NetworkOnly makes every call go to the server, never the normal cache. Several mapped
         // links are temporaryUrl values.
         return client
-            .n0(GetLegalDocumentsQuery(account.number, agreementId.id.toInt(), productCode))
-            .e(j_2.NetworkOnly)
+            .query(GetLegalDocumentsQuery(account.number, agreementId.id.toInt(), productCode))
+            .fetchPolicy(FetchPolicy.NetworkOnly)
             .await()
             .toLegalDocuments()
     }
@@ -36,8 +36,8 @@ class FranceLegalDocumentsService(
         // extractEflUrl returns a product code. It throws if agreements is null or if no edge
         // carries a code.
         return client
-            .n0(GetProductCodeForAgreementQuery(account.number, agreementId.id, now))
-            .e(j_2.NetworkOnly)
+            .query(GetProductCodeForAgreementQuery(account.number, agreementId.id, now))
+            .fetchPolicy(FetchPolicy.NetworkOnly)
             .await()
             .extractEflUrl()
     }

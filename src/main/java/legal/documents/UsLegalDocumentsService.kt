@@ -1,16 +1,16 @@
 package legal.documents
 
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
 import app.document.Document
 import app.electricity.query.GetElectricityFactLabelsQuery
 import app.electricity.query.GetLegalDocumentsQuery
 import apollo.errors.await
-import L4.b_2
-import S4.e
-import S4.j_2
 import tariff.TariffCode
 
 class UsLegalDocumentsService(
-    private val client: b_2,
+    private val client: ApolloClient,
 ) : UsLegalDocumentsApi {
 
     override suspend fun fetchLegalDocuments(
@@ -19,8 +19,8 @@ class UsLegalDocumentsService(
         // Language is converted with toLanguageCode here but with toLanguage for the EFL query.
         // Keep each helper with its own query.
         return client
-            .n0(GetLegalDocumentsQuery(language.toLanguageCode()))
-            .e(j_2.NetworkOnly)
+            .query(GetLegalDocumentsQuery(language.toLanguageCode()))
+            .fetchPolicy(FetchPolicy.NetworkOnly)
             .await()
             .toLegalDocumentUrls()
     }
@@ -29,14 +29,14 @@ class UsLegalDocumentsService(
         // The plan code and its provider's service provider are both sent, since one code alone
         // isn't passed.
         return client
-            .n0(
+            .query(
                 GetElectricityFactLabelsQuery(
                     language.toLanguage(),
                     plan.code,
                     plan.provider.toServiceProvider(),
                 )
             )
-            .e(j_2.NetworkOnly)
+            .fetchPolicy(FetchPolicy.NetworkOnly)
             .await()
             .toEflDocuments()
     }

@@ -1,8 +1,8 @@
 package loyalty.ledger
 
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
 import M4.a
-import M4.t
-import M4.z_2
 import app.graphql.schema2.DateTimeType
 import app.graphql.schema2.LoyaltyPointLedgerEntryTypeSchema
 import app.graphql.schema2.StringType
@@ -12,20 +12,20 @@ object LoyaltyPointLedgerFields {
      * Every ledger field except postedAt is read as a string, including balanceCarriedForward and
      * value.
      */
-    private val ledgerFields: List<z_2> = listOf(
-        t.a_2("ledgerType", StringType.type).c(),
-        t.a_2("balanceCarriedForward", StringType.type).c(),
-        t.a_2("value", StringType.type).c(),
-        t.a_2("reasonCode", StringType.type).c(),
-        t.a_2("postedAt", DateTimeType.type).c()
+    private val ledgerFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("ledgerType", StringType.type).build(),
+        CompiledField.Builder("balanceCarriedForward", StringType.type).build(),
+        CompiledField.Builder("value", StringType.type).build(),
+        CompiledField.Builder("reasonCode", StringType.type).build(),
+        CompiledField.Builder("postedAt", DateTimeType.type).build()
     )
     /**
      * ledgerFields are selected under each loyaltyPointLedgers entry.
      */
-    val loyaltyPointLedgers: List<z_2> = listOf(
-        t.a_2(
+    val loyaltyPointLedgers: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "loyaltyPointLedgers",
             LoyaltyPointLedgerEntryTypeSchema.type.a()
-        ).e(ledgerFields).c()
+        ).selections(ledgerFields).build()
     )
 }

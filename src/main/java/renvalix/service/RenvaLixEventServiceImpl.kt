@@ -1,9 +1,9 @@
 package renvalix.service
 
-import L4.b_2
-import S4.e
-import S4.j_2
-import S4.y
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.watch
 import account.tariffcodes.JoinZenvoLorEventMutation
 import account.tariffcodes.ZenvoLorEventsQuery
 import apollo.errors.awaitData
@@ -14,19 +14,19 @@ import renvalix.RenvaLixEventsResult
 import renvalix.RenvaLixJoinEventResult
 
 internal class RenvaLixEventServiceImpl(
-    authenticatedClient: b_2,
+    authenticatedClient: ApolloClient,
 ) : RenvaLixEventService {
 
-    private var client: b_2 = authenticatedClient
+    private var client: ApolloClient = authenticatedClient
 
     override fun events(
         accountNumber: String,
     ): Flow<RenvaLixEventsResult> {
-        val call = client.n0(ZenvoLorEventsQuery(accountNumber))
+        val call = client.query(ZenvoLorEventsQuery(accountNumber))
         // Reads only with CacheOnly, as the interface documents; new data comes from
         // refreshEvents, which runs the same query over the network.
-        return call.e(j_2.CacheOnly)
-            .y()
+        return call.fetchPolicy(FetchPolicy.CacheOnly)
+            .watch()
             .map { response ->
                 response.a().toSessionResponse()
             }
@@ -36,10 +36,10 @@ internal class RenvaLixEventServiceImpl(
         accountNumber: String,
     ) {
         val query = ZenvoLorEventsQuery(accountNumber)
-        val call = client.n0(query)
+        val call = client.query(query)
         // The returned data is dropped; the call is awaited only so this returns once the
         // NetworkOnly fetch completes.
-        call.e(j_2.NetworkOnly)
+        call.fetchPolicy(FetchPolicy.NetworkOnly)
             .awaitData()
     }
 
@@ -51,10 +51,10 @@ internal class RenvaLixEventServiceImpl(
             accountNumber,
             eventCode,
         )
-        val call = client.c0(JoinZenvoLorEventMutation(input))
+        val call = client.mutation(JoinZenvoLorEventMutation(input))
         // eventCode also decides isOptedIn in the result, which is null when the response has no
         // joinZenvoLorEvent.
-        return call.e(j_2.NetworkOnly)
+        return call.fetchPolicy(FetchPolicy.NetworkOnly)
             .awaitData()
             .toOptInResult(eventCode)
     }

@@ -1,13 +1,14 @@
 package schema.types
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class DevicesFooterValuePropositionItemType {
   companion object {
     /**
-     * The name string differs in casing from the class name and is passed to U_2.a_2 exactly as
+     * The name string differs in casing from the class name and is passed to ObjectType.a_2 exactly as
      * written.
      */
-    val type: U_2 = U_2.a_2("DevicesfootervaluepropositionItem").a()
+    val type: ObjectType = ObjectType.Builder("DevicesfootervaluepropositionItem").build()
   }
 }

@@ -1,13 +1,14 @@
 package schema.types
 
-import M4.D_2
+import com.apollographql.apollo.api.CustomScalarType
+
 
 class JsonScalarType {
   companion object {
     /**
      * Pairs the scalar "JsonScalar" with kotlin.Any, the widest Kotlin type.
      */
-    val type: D_2 = D_2(
+    val type: CustomScalarType = CustomScalarType(
       "JsonScalar",
       "kotlin.Any"
     )

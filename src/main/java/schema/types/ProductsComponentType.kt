@@ -1,12 +1,13 @@
 package schema.types
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class ProductsComponentType {
   companion object {
     /**
      * Created once per process, when the companion object is first used.
      */
-    val type: U_2 = U_2.a_2("ProductsComponent").a()
+    val type: ObjectType = ObjectType.Builder("ProductsComponent").build()
   }
 }

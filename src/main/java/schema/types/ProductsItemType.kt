@@ -1,12 +1,13 @@
 package schema.types
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class ProductsItemType {
   companion object {
     /**
      * Created once per process, when the companion object is first used.
      */
-    val type: U_2 = U_2.a_2("ProductsItem").a()
+    val type: ObjectType = ObjectType.Builder("ProductsItem").build()
   }
 }

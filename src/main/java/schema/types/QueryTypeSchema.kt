@@ -1,24 +1,25 @@
 package schema.types
 
-import M4.U_2
-import M4.q_2
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
+
 
 class QueryTypeSchema {
   companion object {
-    val type: U_2 = U_2.a_2("QueryType").a()
+    val type: ObjectType = ObjectType.Builder("QueryType").build()
 
     /**
      * All five fields below use the name "id", and each one comes from its own a_2 call.
      */
-    val firstIdField: q_2 = q_2.a_2("id").a()
+    val firstIdField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("id").build()
 
-    val secondIdField: q_2 = q_2.a_2("id").a()
+    val secondIdField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("id").build()
 
-    private val thirdIdField: q_2 = q_2.a_2(
-        "id").a()
+    private val thirdIdField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder(
+        "id").build()
 
-    val fourthIdField: q_2 = q_2.a_2("id").a()
+    val fourthIdField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("id").build()
 
-    val fifthIdField: q_2 = q_2.a_2("id").a()
+    val fifthIdField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("id").build()
   }
 }

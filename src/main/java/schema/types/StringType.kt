@@ -1,13 +1,14 @@
 package schema.types
 
-import M4.D_2
+import com.apollographql.apollo.api.CustomScalarType
+
 
 class StringType {
   companion object {
     /**
      * Pairs the scalar name "String" with the qualified Kotlin name kotlin.String.
      */
-    val type: D_2 = D_2(
+    val type: CustomScalarType = CustomScalarType(
       "String",
       "kotlin.String"
     )

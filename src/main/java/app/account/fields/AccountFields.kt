@@ -1,10 +1,11 @@
 package app.account.fields
 
-import M4.B_2
-import M4.p_2
-import M4.t
-import M4.v_2
-import M4.z_2
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.schema.types.DecimalScalarTypes
 import app.schema.types.DiscountDataTypes
 import app.schema.types.LordeRioStatusTypes
@@ -18,7 +19,7 @@ object AccountFields {
      * into the selection.
      */
     private val discountFields = listOf(
-        t.a_2("discount", v_2.b(DecimalScalarTypes.decimalType)).c()
+        CompiledField.Builder("discount", DecimalScalarTypes.decimalType.notNull()).build()
     )
 
     /**
@@ -29,10 +30,10 @@ object AccountFields {
      *  }
      */
     private val currentFields = listOf(
-        t.a_2("discountSource", v_2.b(StringScalarTypes.stringType)).c(),
-        t.a_2("current", v_2.b(DiscountDataTypes.discountDataType))
-            .e(discountFields)
-            .c()
+        CompiledField.Builder("discountSource", StringScalarTypes.stringType.notNull()).build(),
+        CompiledField.Builder("current", DiscountDataTypes.discountDataType.notNull())
+            .selections(discountFields)
+            .build()
     )
 
     /**
@@ -45,24 +46,24 @@ object AccountFields {
      *  }
      */
     private val lordeRioFields = listOf(
-        t.a_2("lordeRioStatus", v_2.a(LordeRioStatusTypes.lordeRioStatusType))
-            .b(
+        CompiledField.Builder("lordeRioStatus", LordeRioStatusTypes.lordeRioStatusType.list())
+            .arguments(
                 listOf(
-                    p_2.a_2(QueryFieldTypes.accountNumber)
-                        .b(B_2("accountNumber"))
-                        .a(),
-                    p_2.a_2(QueryFieldTypes.propertyId)
-                        .b(B_2("property"))
-                        .a()
+                    CompiledArgument.Builder(QueryFieldTypes.accountNumber)
+                        .value(CompiledVariable("accountNumber"))
+                        .build(),
+                    CompiledArgument.Builder(QueryFieldTypes.propertyId)
+                        .value(CompiledVariable("property"))
+                        .build()
                 )
             )
-            .e(currentFields)
-            .c()
+            .selections(currentFields)
+            .build()
     )
 
     /**
      * Only the top-level selection is returned; the other lists are reached through its nested
      * selections.
      */
-    fun getFields(): List<z_2> = lordeRioFields
+    fun getFields(): List<CompiledSelection> = lordeRioFields
 }

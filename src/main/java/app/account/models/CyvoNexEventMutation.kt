@@ -1,19 +1,19 @@
 package app.account.models
 
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.account.queries.CyvoNexEventSelections
 import app.banking.CyvoNexEventInput
 import app.graphql.adapter.InputWriter
 import app.graphql.adapter.ScreenEventAdapter
-import M4.C_2
-import M4.Q_2
-import M4.b_2
-import M4.t
-import Q4.g_2
 
 /**
  * input is the only state, so equality and hashing depend on it alone.
  */
-class CyvoNexEventMutation(val input: CyvoNexEventInput) : Q_2<CyvoNexEventMutation.Data> {
+class CyvoNexEventMutation(val input: CyvoNexEventInput) : Mutation<CyvoNexEventMutation.Data> {
     companion object Document {
         /**
          * The selection goes through the "action" fragment, which branches on the concrete
@@ -29,15 +29,15 @@ class CyvoNexEventMutation(val input: CyvoNexEventInput) : Q_2<CyvoNexEventMutat
 
     override fun c() = document()
 
-    override fun a() = b_2.d(ScreenEventAdapter)
+    override fun a() = ScreenEventAdapter.obj()
 
-    override fun e(): t = t.a_2("data", app.banking.Mutation.type)
-        .e(CyvoNexEventSelections.__root)
-        .c()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", app.banking.Mutation.type)
+        .selections(CyvoNexEventSelections.__root)
+        .build()
 
-    override fun d(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
         // Variable writing is delegated. input is the only declared variable, and
@@ -64,7 +64,7 @@ class CyvoNexEventMutation(val input: CyvoNexEventInput) : Q_2<CyvoNexEventMutat
 
     override fun toString() = "CyvoNexEventMutation(input=$input)"
 
-    class Data(val cyvoNexEvent: CyvoNexEvent?) : Q_2.a_2 {
+    class Data(val cyvoNexEvent: CyvoNexEvent?) : Mutation.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return true

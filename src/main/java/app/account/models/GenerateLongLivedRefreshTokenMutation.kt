@@ -1,19 +1,19 @@
 package app.account.models
 
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.account.queries.GenerateLongLivedRefreshTokenSelections
 import app.banking.ObtainLongLivedRefreshTokenInput
 import app.graphql.adapter.ObtainLongLivedRefreshTokenAdapter
 import app.graphql.adapter.RefreshTokenInputSerializer
-import M4.C_2
-import M4.Q_2
-import M4.b_2
-import M4.t
-import Q4.g_2
 
 /**
  * input is the only state, so two mutations with equal input compare equal.
  */
-class GenerateLongLivedRefreshTokenMutation(val input: ObtainLongLivedRefreshTokenInput) : Q_2<GenerateLongLivedRefreshTokenMutation.Data> {
+class GenerateLongLivedRefreshTokenMutation(val input: ObtainLongLivedRefreshTokenInput) : Mutation<GenerateLongLivedRefreshTokenMutation.Data> {
     companion object Document {
         /**
          * The document requests only refreshToken and refreshExpiresIn, and
@@ -28,15 +28,15 @@ class GenerateLongLivedRefreshTokenMutation(val input: ObtainLongLivedRefreshTok
 
     override fun c() = document()
 
-    override fun a() = b_2.d(ObtainLongLivedRefreshTokenAdapter)
+    override fun a() = ObtainLongLivedRefreshTokenAdapter.obj()
 
-    override fun e(): t = t.a_2("data", app.banking.Mutation.type)
-        .e(GenerateLongLivedRefreshTokenSelections.__root)
-        .c()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", app.banking.Mutation.type)
+        .selections(GenerateLongLivedRefreshTokenSelections.__root)
+        .build()
 
-    override fun d(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
         // withDefaultValues is passed to RefreshTokenInputSerializer.writeInput unchanged.
@@ -62,7 +62,7 @@ class GenerateLongLivedRefreshTokenMutation(val input: ObtainLongLivedRefreshTok
 
     override fun toString() = "GenerateLongLivedRefreshTokenMutation(input=$input)"
 
-    class Data(val obtainLongLivedRefreshToken: ObtainLongLivedRefreshToken?) : Q_2.a_2 {
+    class Data(val obtainLongLivedRefreshToken: ObtainLongLivedRefreshToken?) : Mutation.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return true

@@ -1,20 +1,20 @@
 package app.account.models
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.account.queries.GetAccountBillingDetailsSelections
 import app.banking.QuerySchema
 import app.graphql.adapter.AccountFieldAdapter2
 import app.graphql.adapter.AccountNumberInputWriter
-import M4.C_2
-import M4.Z_2
-import M4.a_2
-import M4.b_2
-import M4.t
-import Q4.g_2
 
 /**
  * As a data class, its equality and hashing follow accountNumber alone.
  */
-data class GetAccountBillingDetailsQuery(val accountNumber: String) : Z_2<GetAccountBillingDetailsQuery.Data> {
+data class GetAccountBillingDetailsQuery(val accountNumber: String) : Query<GetAccountBillingDetailsQuery.Data> {
     companion object Document {
         /**
          * accountNumber is declared String! and must be supplied. Every billing field in Account
@@ -25,22 +25,22 @@ data class GetAccountBillingDetailsQuery(val accountNumber: String) : Z_2<GetAcc
     /**
      * This must match the operation name in document().
      */
-    override fun f(): String = "getAccountBillingDetails"
-    override fun b(): String = "82d00d25d06e59d06754b51b6da9663c5faecce7be3c0cda0dffa2fce6c50de7"
-    override fun c(): String = Document.document()
-    override fun a(): a_2<Data> = b_2.d(AccountFieldAdapter2)
+    override fun name(): String = "getAccountBillingDetails"
+    override fun id(): String = "82d00d25d06e59d06754b51b6da9663c5faecce7be3c0cda0dffa2fce6c50de7"
+    override fun document(): String = Document.document()
+    override fun adapter(): Adapter<Data> = AccountFieldAdapter2.obj()
 
-    override fun e(): t = t.a_2("data", QuerySchema.queryType)
-        .e(GetAccountBillingDetailsSelections.__root).c()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QuerySchema.queryType)
+        .selections(GetAccountBillingDetailsSelections.__root).build()
 
-    override fun d(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) = AccountNumberInputWriter.toJson(writer, this, customScalarAdapters, withDefaultValues)
 
 //    main data class
-    data class Data(val account: Account?) : Z_2.a_2
+    data class Data(val account: Account?) : Query.Data
     //    class representing account fields of main data class
     data class Account(
         val billingName: String?,

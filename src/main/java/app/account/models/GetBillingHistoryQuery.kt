@@ -1,11 +1,11 @@
 package app.account.models
 
-import M4.Adapter
-import M4.CompiledField
-import M4.CustomScalarAdapters
-import M4.Query
-import M4.obj
-import Q4.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.account.queries.BillsPageQuery
 import app.banking.BillType
 import app.banking.QuerySchema

@@ -1,6 +1,11 @@
 package app.account.models
 
-import M4.Q_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.account.selections.EmbeddedSecretSelections
 import app.banking.GetEmbeddedSecretForNewPaymentInstructionInput
 import app.banking.MutationSchema
@@ -12,26 +17,26 @@ import app.graphql.adapter.SecretKeyInputWriter
  */
 data class GetEmbeddedSecretForNewPaymentInstructionMutation(
     val input: GetEmbeddedSecretForNewPaymentInstructionInput
-) : Q_2<GetEmbeddedSecretForNewPaymentInstructionMutation.MutationData> {
+) : Mutation<GetEmbeddedSecretForNewPaymentInstructionMutation.MutationData> {
   // Operation id
-  override fun b(): String = "3ff3fcc53e4b563b002122e368c4a828b4f13a0611bdd757d1bcb298fa7b0180"
+  override fun id(): String = "3ff3fcc53e4b563b002122e368c4a828b4f13a0611bdd757d1bcb298fa7b0180"
 
   // Operation document
-  override fun c(): String = MutationHolder.queryText()
+  override fun document(): String = MutationHolder.queryText()
 
   // Operation name
-  override fun f(): String = "GetEmbeddedSecretForNewPaymentInstruction"
+  override fun name(): String = "GetEmbeddedSecretForNewPaymentInstruction"
 
   // Writes the operation variables
-  override fun d(writer: Q4.g_2, customScalarAdapters: M4.C_2, withDefaultValues: Boolean) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     SecretKeyInputWriter.toJson(writer, this, customScalarAdapters, withDefaultValues)
   }
 
   // Adapter that reads the response data
-  override fun a(): M4.a_2<MutationData> = M4.b_2.d(EmbeddedSecretFieldAdapter, false)
+  override fun adapter(): Adapter<MutationData> = EmbeddedSecretFieldAdapter.obj()
 
   // Root field of the response
-  override fun e(): M4.t = M4.t.a_2("data", MutationSchema.type).e(EmbeddedSecretSelections.root).c()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationSchema.type).selections(EmbeddedSecretSelections.root).build()
 
   companion object MutationHolder {
     // Only secretKey is selected, so EmbeddedSecret holds just that field.
@@ -43,7 +48,7 @@ data class GetEmbeddedSecretForNewPaymentInstructionMutation(
    */
   data class MutationData(
     val getEmbeddedSecretForNewPaymentInstruction: EmbeddedSecret?
-  ) : Q_2.a_2 {
+  ) : Mutation.Data {
     // Reported under the GraphQL name of the response data
     override fun toString(): String = "Data(getEmbeddedSecretForNewPaymentInstruction=$getEmbeddedSecretForNewPaymentInstruction)"
   }

@@ -1,12 +1,12 @@
 package app.account.models
 
-import M4.C_2
-import M4.Z_2
-import M4.a_2
-import M4.d
-import M4.t
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import kotlin.time.Instant
-import Q4.g_2
 import app.account.queries.InvoicesQuery
 import app.banking.QuerySchema
 import app.graphql.adapter.GetLedgerInvoicesQueryDataAdapter
@@ -22,22 +22,22 @@ class GetLedgerInvoicesQuery(
   val ledgerNumber: String,
   val first: Int,
   val cursor: String?,
-) : Z_2<GetLedgerInvoicesQuery.Data> {
+) : Query<GetLedgerInvoicesQuery.Data> {
 
   /**
    * This is a fixed 64-character hex literal and is not computed from OPERATION_DOCUMENT, so
    * editing the document leaves this value unchanged.
    */
-  override fun b(): String =
+  override fun id(): String =
     "ad2fcfa1a1a7769aef49d8a40dee3c9e69d7b9673ad9dbca3243fc72762152c0"
 
-  override fun c(): String = OPERATION_DOCUMENT
+  override fun document(): String = OPERATION_DOCUMENT
 
-  override fun a(): a_2<Data> = GetLedgerInvoicesQueryDataAdapter.d()
+  override fun adapter(): Adapter<Data> = GetLedgerInvoicesQueryDataAdapter.obj()
 
-  override fun d(
-    writer: g_2,
-    customScalarAdapters: C_2,
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     // The writer receives the whole query object. The document declares $accountNumber,
@@ -45,16 +45,16 @@ class GetLedgerInvoicesQuery(
     LedgerPageVariablesAdapter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun e(): t =
-    t.a_2("data", QuerySchema.getRoot())
-      .e(InvoicesQuery.selections)
-      .c()
+  override fun rootField(): CompiledField =
+    CompiledField.Builder("data", QuerySchema.getRoot())
+      .selections(InvoicesQuery.selections)
+      .build()
 
   /**
    * This matches the operation name declared in OPERATION_DOCUMENT, including its lower-case first
    * letter.
    */
-  override fun f(): String = "getLedgerInvoices"
+  override fun name(): String = "getLedgerInvoices"
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -89,7 +89,7 @@ class GetLedgerInvoicesQuery(
 
   data class Data(
     val account: Account?,
-  ) : Z_2.a_2 {
+  ) : Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false

@@ -1,12 +1,12 @@
 package app.account.models
 
-import M4.C_2
-import M4.Z_2
-import M4.a_2
-import M4.d
-import M4.t
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import kotlin.time.Instant
-import Q4.g_2
 import app.account.queries.StatementsQuery
 import app.banking.QuerySchema
 import app.graphql.adapter.AccountWrapperAdapter2
@@ -22,22 +22,22 @@ class GetLedgerStatementsQuery(
   val ledgerNumber: String,
   val first: Int,
   val cursor: String?,
-) : Z_2<GetLedgerStatementsQuery.Data> {
+) : Query<GetLedgerStatementsQuery.Data> {
 
   /**
    * This is a fixed 64-character hex literal and is not computed from OPERATION_DOCUMENT, so
    * changing the document leaves this value unchanged.
    */
-  override fun b(): String =
+  override fun id(): String =
     "ad2772782aefc025c5e7a8129629b6cb774535c7d721229baad42ef339488e02"
 
-  override fun c(): String = OPERATION_DOCUMENT
+  override fun document(): String = OPERATION_DOCUMENT
 
-  override fun a(): a_2<Data> = AccountWrapperAdapter2.d()
+  override fun adapter(): Adapter<Data> = AccountWrapperAdapter2.obj()
 
-  override fun d(
-    writer: g_2,
-    customScalarAdapters: C_2,
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     // The writer receives the whole query object. $accountNumber, $ledgerNumber and $first are
@@ -45,16 +45,16 @@ class GetLedgerStatementsQuery(
     LedgerQueryVariablesWriter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun e(): t =
-    t.a_2("data", QuerySchema.getRoot())
-      .e(StatementsQuery.selections)
-      .c()
+  override fun rootField(): CompiledField =
+    CompiledField.Builder("data", QuerySchema.getRoot())
+      .selections(StatementsQuery.selections)
+      .build()
 
   /**
    * This starts with a capital G, unlike getLedgerInvoices, and matches the operation name in
    * OPERATION_DOCUMENT exactly.
    */
-  override fun f(): String = "GetLedgerStatements"
+  override fun name(): String = "GetLedgerStatements"
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -90,7 +90,7 @@ class GetLedgerStatementsQuery(
 
   data class Data(
     val account: Account?,
-  ) : Z_2.a_2 {
+  ) : Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false

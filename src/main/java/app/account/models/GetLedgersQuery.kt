@@ -1,11 +1,11 @@
 package app.account.models
 
-import M4.C_2
-import M4.Z_2
-import M4.a_2
-import M4.b_2
-import M4.t
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import Yj.v_2
 import app.account.queries.AgreementsQuery
 import app.banking.QuerySchema
@@ -16,21 +16,21 @@ import app.graphql.adapter.AccountWrapperAdapter4
  * Instances carry only accountNumber. The document declares it as the non-null `$accountNumber:
  * String!` variable, so the property is non-nullable to match.
  */
-class GetLedgersQuery(val accountNumber: String) : Z_2<GetLedgersQuery.GetLedgersData> {
-    override fun a(): a_2<GetLedgersData> = b_2.d(AccountWrapperAdapter4, false, 1, null)
+class GetLedgersQuery(val accountNumber: String) : Query<GetLedgersQuery.GetLedgersData> {
+    override fun adapter(): Adapter<GetLedgersData> = AccountWrapperAdapter4.obj()
 
-    override fun b(): String = "79a08fefdbe3f5768cb314fe13189bd319dbb6fba198fe7236df33954065007d"
+    override fun id(): String = "79a08fefdbe3f5768cb314fe13189bd319dbb6fba198fe7236df33954065007d"
 
-    override fun c(): String = getDocument()
+    override fun document(): String = getDocument()
 
-    override fun d(writer: g_2, customScalarAdapters: C_2, withDefaultValues: Boolean) = AccountNumberVariablesWriter.write(writer,this,customScalarAdapters,withDefaultValues)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) = AccountNumberVariablesWriter.write(writer,this,customScalarAdapters,withDefaultValues)
 
-    override fun e(): t = t.a_2("data", QuerySchema.holder.queryType).e(AgreementsQuery.selections).c()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QuerySchema.holder.queryType).selections(AgreementsQuery.selections).build()
 
     /**
      * Matches the operation name written in getDocument(), so change both together.
      */
-    override fun f(): String = "GetLedgers"
+    override fun name(): String = "GetLedgers"
 
     /**
      * Equality and hashCode both depend on accountNumber alone, which keeps the equals/hashCode
@@ -101,7 +101,7 @@ class GetLedgersQuery(val accountNumber: String) : Z_2<GetLedgersQuery.GetLedger
         }
     }
 
-    class GetLedgersData(val account: LedgersAccount?) : Z_2.a_2 {
+    class GetLedgersData(val account: LedgersAccount?) : Query.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is GetLedgersData) return false

@@ -1,11 +1,11 @@
 package app.account.models
 
-import M4.C_2
-import M4.Z_2
-import M4.a_2
-import M4.b_2
-import M4.t
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.account.queries.PaymentSchedulesFilteredQuery
 import app.action.model.PaymentSchedulesEdges
 import app.banking.QuerySchema
@@ -21,27 +21,27 @@ class GetPaymentSchedulesByLedgerQuery(
     val ledgerNumber: String,
     val includeDormant: Boolean?,
     val active: Boolean?
-) : Z_2<GetPaymentSchedulesByLedgerQuery.GetPaymentSchedulesData> {
+) : Query<GetPaymentSchedulesByLedgerQuery.GetPaymentSchedulesData> {
 
-    override fun a(): a_2<GetPaymentSchedulesData> = b_2.d(AccountWrapperAdapter5, false, 1, null)
+    override fun adapter(): Adapter<GetPaymentSchedulesData> = AccountWrapperAdapter5.obj()
 
-    override fun b(): String = "0b1e3b6855a68f5b44ddb05e2df026f271d406b7275211729b61ab6594375d41"
+    override fun id(): String = "0b1e3b6855a68f5b44ddb05e2df026f271d406b7275211729b61ab6594375d41"
 
-    override fun c(): String = getDocument()
+    override fun document(): String = getDocument()
 
-    override fun d(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) = AccountFilterWriter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
 
-    override fun e(): t = t.a_2("data", QuerySchema.holder.queryType)
-        .e(PaymentSchedulesFilteredQuery.selections).c()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QuerySchema.holder.queryType)
+        .selections(PaymentSchedulesFilteredQuery.selections).build()
 
     /**
      * Matches the operation name in getDocument(), so change both together.
      */
-    override fun f(): String = "GetPaymentSchedulesByLedger"
+    override fun name(): String = "GetPaymentSchedulesByLedger"
 
 
     override fun equals(other: Any?): Boolean {
@@ -120,7 +120,7 @@ class GetPaymentSchedulesByLedgerQuery(
     }
 
 
-    class GetPaymentSchedulesData(val account: PaymentScheduleAccount?) : Z_2.a_2 {
+    class GetPaymentSchedulesData(val account: PaymentScheduleAccount?) : Query.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is GetPaymentSchedulesData) return false

@@ -1,10 +1,11 @@
 package app.account.models
 
-import M4.C_2
-import M4.Z_2
-import M4.a_2
-import M4.b_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.account.queries.PaymentSchedulesQuery
 import app.action.model.PaymentSchedulesEdges
 import app.banking.QuerySchema
@@ -17,22 +18,17 @@ import app.graphql.adapter.AccountNumberFragmentSerializer
  */
 data class GetPaymentSchedulesQuery(
     val accountNumber: String,
-) : Z_2<GetPaymentSchedulesQuery.Data> {
-    override fun a(): a_2<Data> = b_2.d(
-        AccountAdapter4,
-        false,
-        1,
-        null,
-    )
+) : Query<GetPaymentSchedulesQuery.Data> {
+    override fun adapter(): Adapter<Data> = AccountAdapter4.obj()
 
-    override fun b(): String =
+    override fun id(): String =
         "44ce4a20d9722bea21bab7a511a5a58526b237e7548f7b507ce11d47ffe11613"
 
-    override fun c(): String = query
+    override fun document(): String = query
 
-    override fun d(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) = AccountNumberFragmentSerializer.writeAccountNumber(
         writer = writer,
@@ -41,14 +37,14 @@ data class GetPaymentSchedulesQuery(
         withDefaultValues = withDefaultValues,
     )
 
-    override fun e(): M4.t = M4.t.a_2("data", QuerySchema.queryType).e(
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QuerySchema.queryType).selections(
         PaymentSchedulesQuery.selections,
-    ).c()
+    ).build()
 
     /**
      * Must match the operation name declared inside query.
      */
-    override fun f(): String = "GetPaymentSchedules"
+    override fun name(): String = "GetPaymentSchedules"
 
     companion object {
         /**
@@ -69,7 +65,7 @@ data class GetPaymentSchedulesQuery(
      */
     data class Data constructor(
         val account: Account?,
-    ) : Z_2.a_2
+    ) : Query.Data
 
     data class PaymentSchedules constructor(
         val __typename: String,

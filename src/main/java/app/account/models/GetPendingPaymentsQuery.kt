@@ -1,10 +1,11 @@
 package app.account.models
 
-import M4.C_2
-import M4.Z_2
-import M4.a_2
-import M4.b_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.account.queries.PendingPaymentsQuery
 import app.banking.AccountPaymentStatusOptions
 import app.banking.AccountPaymentTransactionTypeChoices
@@ -18,22 +19,17 @@ import app.graphql.adapter.AccountNumberQueryInputWriter
  */
 data class GetPendingPaymentsQuery(
     val accountNumber: String,
-) : Z_2<GetPendingPaymentsQuery.Data> {
-    override fun a(): a_2<Data> = b_2.d(
-        AccountFieldAdapter,
-        false,
-        1,
-        null,
-    )
+) : Query<GetPendingPaymentsQuery.Data> {
+    override fun adapter(): Adapter<Data> = AccountFieldAdapter.obj()
 
-    override fun b(): String =
+    override fun id(): String =
         "005a9847686a7391c92384a460851883b0620c91b7ee83f381190dc24bd7042c"
 
-    override fun c(): String = query
+    override fun document(): String = query
 
-    override fun d(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) = AccountNumberQueryInputWriter.toJson(
         writer = writer,
@@ -42,14 +38,14 @@ data class GetPendingPaymentsQuery(
         withDefaultValues = withDefaultValues,
     )
 
-    override fun e(): M4.t = M4.t.a_2("data", QuerySchema.queryType).e(
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QuerySchema.queryType).selections(
         PendingPaymentsQuery.selections,
-    ).c()
+    ).build()
 
     /**
      * Must match the operation name declared inside query.
      */
-    override fun f(): String = "GetPendingPayments"
+    override fun name(): String = "GetPendingPayments"
 
     companion object {
         /**
@@ -65,7 +61,7 @@ data class GetPendingPaymentsQuery(
 
     data class Data constructor(
         val account: Account?,
-    ) : Z_2.a_2
+    ) : Query.Data
 
     /**
      * status and transactionType are nullable, so a payment can arrive without either.

@@ -1,6 +1,11 @@
 package app.account.models
 
-import M4.Z_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.account.selections.DashboardSelections
 import app.banking.QuerySchema
 import app.graphql.adapter.DashboardScreenFieldAdapter
@@ -16,26 +21,26 @@ data class GetTelnoNixQuery(
         val propertyId: String?,
         val ledgerNumber: String?,
         val maxVersionSupported: Int
-) : Z_2<GetTelnoNixQuery.DashboardQueryData> {
+) : Query<GetTelnoNixQuery.DashboardQueryData> {
   // Operation id
-  override fun b(): String = "25c4daf434d84ff3f48a53c26ee59026081b33ed59ec9430e4b2c2e9e57a4a37"
+  override fun id(): String = "25c4daf434d84ff3f48a53c26ee59026081b33ed59ec9430e4b2c2e9e57a4a37"
 
   // Operation document
-  override fun c(): String = DashboardQueryHolder.queryText()
+  override fun document(): String = DashboardQueryHolder.queryText()
 
   // Operation name
-  override fun f(): String = "GetTelnoNix"
+  override fun name(): String = "GetTelnoNix"
 
   // Writes the operation variables
-  override fun d(writer: Q4.g_2, customScalarAdapters: M4.C_2, withDefaultValues: Boolean) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     ScreenQueryInputWriter.toJson(writer, this, customScalarAdapters, withDefaultValues)
   }
 
   // Adapter that reads the response data
-  override fun a(): M4.a_2<DashboardQueryData> = M4.b_2.d(DashboardScreenFieldAdapter, false)
+  override fun adapter(): Adapter<DashboardQueryData> = DashboardScreenFieldAdapter.obj()
 
   // Root field of the response
-  override fun e(): M4.t = M4.t.a_2("data", QuerySchema.type).e(DashboardSelections.root).c()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QuerySchema.type).selections(DashboardSelections.root).build()
 
   companion object DashboardQueryHolder {
     // Variable names must match the constructor properties. screenId is passed as the dashboardId
@@ -48,7 +53,7 @@ data class GetTelnoNixQuery(
    */
   data class DashboardQueryData(
     val dashboardScreen: DashboardScreen?
-  ) : Z_2.a_2 {
+  ) : Query.Data {
     // Reported under the GraphQL name of the response data
     override fun toString(): String = "Data(dashboardScreen=$dashboardScreen)"
   }

@@ -1,10 +1,11 @@
 package app.account.models
 
-import M4.C_2
-import M4.Z_2
-import M4.d
-import M4.t
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.account.queries.ViewerQuery
 import app.banking.QuerySchema
 import app.graphql.adapter.ViewerAdapter
@@ -12,10 +13,10 @@ import app.graphql.adapter.ViewerAdapter
 /**
  * All instances are interchangeable because the query has no variables.
  */
-class GetUserQuery : Z_2<GetUserQuery.Data> {
+class GetUserQuery : Query<GetUserQuery.Data> {
     data class Data(
       val viewer: Viewer?
-    ) : Z_2.a_2
+    ) : Query.Data
 
     data class Viewer(
       val id: String,
@@ -27,28 +28,28 @@ class GetUserQuery : Z_2<GetUserQuery.Data> {
       val pronouns: String?
     )
 
-    override fun b(): String =
+    override fun id(): String =
         OPERATION_ID
 
-    override fun f(): String =
+    override fun name(): String =
         OPERATION_NAME
 
-    override fun c(): String =
+    override fun document(): String =
         QUERY_DOCUMENT
 
-    override fun a(): M4.a_2<Data> = ViewerAdapter.d()
+    override fun adapter(): Adapter<Data> = ViewerAdapter.obj()
 
     /**
      * Writes nothing because the query document declares no variables.
      */
-    override fun d(
-      writer: g_2,
-      customScalarAdapters: C_2,
+    override fun serializeVariables(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       withDefaultValues: Boolean
     ) {
     }
 
-    override fun e(): t = t.a_2("data", QuerySchema.holder.getQueryType()).e(ViewerQuery.root).c()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QuerySchema.holder.getQueryType()).selections(ViewerQuery.root).build()
 
     override fun equals(other: Any?): Boolean {
         // With no variables, any two GetUserQuery instances are equal; hashCode below follows the

@@ -1,6 +1,10 @@
 package app.account.models
 
-import M4.d
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapter.InitiateStandalonePaymentAdapter
 import app.graphql.adapter.InputVariablesWriter
 import app.banking.InitiateStandalonePaymentInput
@@ -10,11 +14,11 @@ import selections.InitiatePaymentSelections
 /** Represents the InitiateStandalonePayment mutation. */
 data class InitiatePaymentMutation(
   val input: InitiateStandalonePaymentInput,
-) : M4.Q_2<InitiatePaymentMutation.Data> {
+) : Mutation<InitiatePaymentMutation.Data> {
 
   // Adapter that reads the response into [Data].
   override fun a() =
-    InitiateStandalonePaymentAdapter.d()
+    InitiateStandalonePaymentAdapter.obj()
 
   override fun b() =
     "78a8903cceec5805efe788df08c8323fb3538583e8fc10bbf8e875fbea940589"
@@ -23,17 +27,17 @@ data class InitiatePaymentMutation(
     document
 
   // Writes the operation's variables.
-  override fun d(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) =
     InputVariablesWriter.write(writer, this, customScalarAdapters, withDefaultValues)
 
   override fun e() =
-    M4.t.a_2("data", Mutation.type)
-      .e(InitiatePaymentSelections.root)
-      .c()
+    CompiledField.Builder("data", Mutation.type)
+      .selections(InitiatePaymentSelections.root)
+      .build()
 
   /**
    * Matches the operation name in [document].
@@ -52,7 +56,7 @@ data class InitiatePaymentMutation(
   /** Provides the result of the InitiateStandalonePayment mutation. */
   data class Data(
     val initiateStandalonePayment: InitiateStandalonePayment?,
-  ) : M4.Q_2.a_2
+  ) : Mutation.Data
 
   /**
    * Both this object and payment may be null. Once payment is present, both tokens are non-null.

@@ -1,6 +1,10 @@
 package app.account.models
 
-import M4.d
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import adapters.LoginResponseAdapter
 import adapters.LoginVariablesWriter
 import banking.Mutation
@@ -10,11 +14,11 @@ import selections.LoginSelections
 /** Represents the log in mutation. */
 data class LoginMutation(
   val input: ObtainJSONWebTokenInput,
-) : M4.Q_2<LoginMutation.Data> {
+) : Mutation<LoginMutation.Data> {
 
   // Adapter that reads the response into [Data].
   override fun a() =
-    LoginResponseAdapter.d()
+    LoginResponseAdapter.obj()
 
   override fun b() =
     "6586623c781c64c898401ca716fc0241c8592cd5dbfb90fcdc272e63be5a4167"
@@ -23,17 +27,17 @@ data class LoginMutation(
     document
 
   // Writes the operation's variables.
-  override fun d(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) =
     LoginVariablesWriter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
 
   override fun e() =
-    M4.t.a_2("data", Mutation.type)
-      .e(LoginSelections.root)
-      .c()
+    CompiledField.Builder("data", Mutation.type)
+      .selections(LoginSelections.root)
+      .build()
 
   /**
    * Matches the operation name in [document], not the mutation field it calls.
@@ -51,7 +55,7 @@ data class LoginMutation(
   /** Provides the result of the obtainKrakenToken mutation. */
   data class Data(
     val obtainKrakenToken: ObtainKrakenToken?,
-  ) : M4.Q_2.a_2
+  ) : Mutation.Data
 
   /**
    * Only token is non-null, so callers must handle a missing refresh token or refresh expiry.

@@ -1,12 +1,12 @@
 package app.account.models
 
-import M4.C_2
-import M4.Q_2
-import M4.a_2
-import M4.b_2
-import M4.t
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import kotlin.time.Instant
-import Q4.g_2
 import app.account.queries.RegisterPushNotificationSelections
 import app.banking.MutationType
 import app.banking.RegisterPushNotificationBindingInput
@@ -18,32 +18,32 @@ import app.graphql.adapter.RegisterPushNotificationInputSerializer
  */
 data class RegisterPushNotificationMutation(
     val input: RegisterPushNotificationBindingInput,
-) : Q_2<RegisterPushNotificationMutation.Data> {
+) : Mutation<RegisterPushNotificationMutation.Data> {
     // Adapter that reads the response data
-    override fun a(): a_2<Data> {
-        return b_2.d(RegisterPushBindingAdapter)
+    override fun adapter(): Adapter<Data> {
+        return RegisterPushBindingAdapter.obj()
     }
 
     // Operation id
-    override fun b(): String {
+    override fun id(): String {
         return "15eedb0175c1bd1d6265239f58d39fea1067ff0648811226405787910629d4d1"
     }
 
     // Operation name
-    override fun f(): String {
+    override fun name(): String {
         // Same name as declared in document.
         return "RegisterPushNotification"
     }
 
     // Operation document
-    override fun c(): String {
+    override fun document(): String {
         return document
     }
 
     // Writes the operation variables
-    override fun d(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
         RegisterPushNotificationInputSerializer.writeInput(
@@ -55,10 +55,10 @@ data class RegisterPushNotificationMutation(
     }
 
     // Root "data" field with its selections
-    override fun e(): t {
-        return t.a_2("data", MutationType.type).e(
+    override fun rootField(): CompiledField {
+        return CompiledField.Builder("data", MutationType.type).selections(
             RegisterPushNotificationSelections.root,
-        ).c()
+        ).build()
     }
 
     /**
@@ -67,7 +67,7 @@ data class RegisterPushNotificationMutation(
      */
     data class Data(
         val registerPushNotificationBinding: RegisterPushNotificationBinding?,
-    ) : Q_2.a_2
+    ) : Mutation.Data
 
     data class RegisterPushNotificationBinding(
         val pushNotificationBinding: PushNotificationBinding?,

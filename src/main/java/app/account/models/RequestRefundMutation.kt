@@ -1,11 +1,11 @@
 package app.account.models
 
-import M4.C_2
-import M4.Q_2
-import M4.a_2
-import M4.b_2
-import M4.t
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.account.queries.RequestRefundSelections
 import app.banking.MutationType
 import app.banking.RepaymentRequestStatus
@@ -15,31 +15,31 @@ import app.graphql.adapter.SubmitRepaymentRequestAdapter
 
 data class RequestRefundMutation(
     val input: RequestRepaymentInput,
-) : Q_2<RequestRefundMutation.Data> {
+) : Mutation<RequestRefundMutation.Data> {
     // Adapter that reads the response data
-    override fun a(): a_2<Data> {
-        return b_2.d(SubmitRepaymentRequestAdapter)
+    override fun adapter(): Adapter<Data> {
+        return SubmitRepaymentRequestAdapter.obj()
     }
 
     // Operation id
-    override fun b(): String {
+    override fun id(): String {
         return "31e2232116536345788535f74903e454eed7791e098b5cb81f14fc63373971f6"
     }
 
     // Operation name
-    override fun f(): String {
+    override fun name(): String {
         return "RequestRefund"
     }
 
     // Operation document
-    override fun c(): String {
+    override fun document(): String {
         return document
     }
 
     // Writes the operation variables
-    override fun d(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
         RequestRefundInputWriter.toJson(
@@ -51,10 +51,10 @@ data class RequestRefundMutation(
     }
 
     // Root "data" field with its selections
-    override fun e(): t {
-        return t.a_2("data", MutationType.type).e(
+    override fun rootField(): CompiledField {
+        return CompiledField.Builder("data", MutationType.type).selections(
             RequestRefundSelections.root,
-        ).c()
+        ).build()
     }
 
     /**
@@ -62,7 +62,7 @@ data class RequestRefundMutation(
      */
     data class Data(
         val submitRepaymentRequest: SubmitRepaymentRequest?,
-    ) : Q_2.a_2
+    ) : Mutation.Data
 
     /**
      * Only input decides equality, which keeps it consistent with hashCode.

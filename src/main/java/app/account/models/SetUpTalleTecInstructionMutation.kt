@@ -1,11 +1,11 @@
 package app.account.models
 
-import M4.C_2
-import M4.Q_2
-import M4.a_2
-import M4.b_2
-import M4.t
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.account.queries.SetUpTalleTecInstructionSelections
 import app.banking.MutationType
 import app.banking.SetUpDirectDebitInstructionInput
@@ -14,31 +14,31 @@ import app.graphql.adapter.SetUpDirectDebitInputWriter
 
 data class SetUpTalleTecInstructionMutation(
     val input: SetUpDirectDebitInstructionInput,
-) : Q_2<SetUpTalleTecInstructionMutation.Data> {
+) : Mutation<SetUpTalleTecInstructionMutation.Data> {
     // Adapter that reads the response data
-    override fun a(): a_2<Data> {
-        return b_2.d(SetUpDirectDebitFieldAdapter)
+    override fun adapter(): Adapter<Data> {
+        return SetUpDirectDebitFieldAdapter.obj()
     }
 
     // Operation id
-    override fun b(): String {
+    override fun id(): String {
         return "e6fbfde17c7dd3b50266174a910f1fbb356408c43641850444772655c2505de2"
     }
 
     // Operation name
-    override fun f(): String {
+    override fun name(): String {
         return "SetUpTalleTecInstruction"
     }
 
     // Operation document
-    override fun c(): String {
+    override fun document(): String {
         return document
     }
 
     // Writes the operation variables
-    override fun d(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
         SetUpDirectDebitInputWriter.writeVariables(
@@ -50,10 +50,10 @@ data class SetUpTalleTecInstructionMutation(
     }
 
     // Root "data" field with its selections
-    override fun e(): t {
-        return t.a_2("data", MutationType.type).e(
+    override fun rootField(): CompiledField {
+        return CompiledField.Builder("data", MutationType.type).selections(
             SetUpTalleTecInstructionSelections.root,
-        ).c()
+        ).build()
     }
 
     /**
@@ -61,7 +61,7 @@ data class SetUpTalleTecInstructionMutation(
      */
     data class Data(
         val setUpDirectDebitInstruction: SetUpDirectDebitInstruction?,
-    ) : Q_2.a_2
+    ) : Mutation.Data
 
     /**
      * Equality rests on input alone, consistent with hashCode.

@@ -1,11 +1,11 @@
 package app.account.models
 
-import M4.C_2
-import M4.Q_2
-import M4.a_2
-import M4.b_2
-import M4.t
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.account.queries.StorePaymentInstrumentSelections
 import app.banking.MutationType
 import app.banking.StorePaymentInstructionInput
@@ -14,31 +14,31 @@ import app.graphql.adapter.StorePaymentInstructionAdapter
 
 data class StorePaymentInstrumentMutation(
     val input: StorePaymentInstructionInput,
-) : Q_2<StorePaymentInstrumentMutation.Data> {
+) : Mutation<StorePaymentInstrumentMutation.Data> {
     // Adapter that reads the response data
-    override fun a(): a_2<Data> {
-        return b_2.d(StorePaymentInstructionAdapter)
+    override fun adapter(): Adapter<Data> {
+        return StorePaymentInstructionAdapter.obj()
     }
 
     // Operation id
-    override fun b(): String {
+    override fun id(): String {
         return "c4e8c935d0cc5db5e81ee96c82368565e302c32c6ee71ee0ca39bda5d151c15d"
     }
 
     // Operation name
-    override fun f(): String {
+    override fun name(): String {
         return "StorePaymentInstrument"
     }
 
     // Operation document
-    override fun c(): String {
+    override fun document(): String {
         return document
     }
 
     // Writes the operation variables
-    override fun d(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
         InputVariableWriter.writeInput(
@@ -50,10 +50,10 @@ data class StorePaymentInstrumentMutation(
     }
 
     // Root "data" field with its selections
-    override fun e(): t {
-        return t.a_2("data", MutationType.type).e(
+    override fun rootField(): CompiledField {
+        return CompiledField.Builder("data", MutationType.type).selections(
             StorePaymentInstrumentSelections.root,
-        ).c()
+        ).build()
     }
 
     /**
@@ -61,7 +61,7 @@ data class StorePaymentInstrumentMutation(
      */
     data class Data(
         val storePaymentInstruction: StorePaymentInstruction?,
-    ) : Q_2.a_2
+    ) : Mutation.Data
 
     /**
      * Input alone decides equality and hash.

@@ -1,11 +1,11 @@
 package app.account.models
 
-import M4.C_2
-import M4.Q_2
-import M4.a_2
-import M4.b_2
-import M4.t
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.account.queries.UnregisterPushNotificationBindingSelections
 import app.banking.DeletePushNotificationBindingInput
 import app.banking.DeletePushNotificationBindingResult
@@ -15,32 +15,32 @@ import app.graphql.adapter.InputAdapter
 
 data class UnregisterPushNotificationBindingMutation(
     val input: DeletePushNotificationBindingInput,
-) : Q_2<UnregisterPushNotificationBindingMutation.Data> {
+) : Mutation<UnregisterPushNotificationBindingMutation.Data> {
     // Adapter that reads the response data
-    override fun a(): a_2<Data> {
-        return b_2.d(DeletePushNotificationBindingAdapter)
+    override fun adapter(): Adapter<Data> {
+        return DeletePushNotificationBindingAdapter.obj()
     }
 
     // Operation id
-    override fun b(): String {
+    override fun id(): String {
         return "7e8996b52d5c3e7efe7fdea25809db602e66af2f5c0ff0e1281ef1cbdd87842d"
     }
 
     // Operation name
-    override fun f(): String {
+    override fun name(): String {
         // Matches the name declared in document.
         return "UnregisterPushNotificationBinding"
     }
 
     // Operation document
-    override fun c(): String {
+    override fun document(): String {
         return document
     }
 
     // Writes the operation variables
-    override fun d(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
         InputAdapter.writeVariables(
@@ -52,10 +52,10 @@ data class UnregisterPushNotificationBindingMutation(
     }
 
     // Root "data" field with its selections
-    override fun e(): t {
-        return t.a_2("data", MutationType.type).e(
+    override fun rootField(): CompiledField {
+        return CompiledField.Builder("data", MutationType.type).selections(
             UnregisterPushNotificationBindingSelections.root,
-        ).c()
+        ).build()
     }
 
     /**
@@ -64,7 +64,7 @@ data class UnregisterPushNotificationBindingMutation(
      */
     data class Data(
         val deletePushNotificationBinding: DeletePushNotificationBinding?,
-    ) : Q_2.a_2
+    ) : Mutation.Data
 
     /**
      * Equality compares input only, matching hashCode.

@@ -1,20 +1,20 @@
 package app.account.models
 
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.account.queries.UpdateUserDetailsSelections
 import app.banking.UpdateUserInput
 import app.graphql.adapter.InputVariablesSerializer
 import app.graphql.adapter.UpdateUserAdapter
-import M4.C_2
-import M4.Q_2
-import M4.b_2
-import M4.t
-import Q4.g_2
 
 /**
  * Wraps one updateUserDetails call. input is the only state, so two instances with equal input
  * compare equal and hash alike.
  */
-class UpdateUserDetailsMutation(val input: UpdateUserInput) : Q_2<UpdateUserDetailsMutation.Data> {
+class UpdateUserDetailsMutation(val input: UpdateUserInput) : Mutation<UpdateUserDetailsMutation.Data> {
     companion object Document {
         /**
          * "\$" stops Kotlin from reading $input as a string template, so the literal GraphQL
@@ -33,15 +33,15 @@ class UpdateUserDetailsMutation(val input: UpdateUserInput) : Q_2<UpdateUserDeta
 
     override fun c() = document()
 
-    override fun a() = b_2.d(UpdateUserAdapter)
+    override fun a() = UpdateUserAdapter.obj()
 
-    override fun e(): t = t.a_2("data", app.banking.Mutation.type)
-        .e(UpdateUserDetailsSelections.__root)
-        .c()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", app.banking.Mutation.type)
+        .selections(UpdateUserDetailsSelections.__root)
+        .build()
 
-    override fun d(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
         // Variable writing is delegated to the serializer. input is the only variable the document
@@ -72,7 +72,7 @@ class UpdateUserDetailsMutation(val input: UpdateUserInput) : Q_2<UpdateUserDeta
      * updateUser is nullable, so a response without it still yields Data, and that Data hashes to
      * 0.
      */
-    class Data(val updateUser: UpdateUser?) : Q_2.a_2 {
+    class Data(val updateUser: UpdateUser?) : Mutation.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return true

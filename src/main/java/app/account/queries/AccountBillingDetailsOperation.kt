@@ -1,76 +1,80 @@
 package app.account.queries
 
-import M4.b
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.nullable
 import app.banking.*
 
 /**
  * Selections for an account's billing name and billing address, looked up by account number.
  */
 public object AccountBillingDetailsOperation {
-  private val billingFieldSelections: List<M4.z_2> = buildList {
+  private val billingFieldSelections: List<CompiledSelection> = buildList {
     add(
-      M4.t.a_2("billingName", StringType.type)
-        .c()
+      CompiledField.Builder("billingName", StringType.type)
+        .build()
     )
 
     add(
-      M4.t.a_2("billingAddressPostcode", StringType.type)
-        .c()
+      CompiledField.Builder("billingAddressPostcode", StringType.type)
+        .build()
     )
 
     add(
-      M4.t.a_2("billingAddressLine1", StringType.type)
-        .c()
+      CompiledField.Builder("billingAddressLine1", StringType.type)
+        .build()
     )
 
     add(
-      M4.t.a_2("billingAddressLine2", StringType.type)
-        .c()
+      CompiledField.Builder("billingAddressLine2", StringType.type)
+        .build()
     )
 
     add(
-      M4.t.a_2("billingAddressLine3", StringType.type)
-        .c()
+      CompiledField.Builder("billingAddressLine3", StringType.type)
+        .build()
     )
 
     add(
-      M4.t.a_2("billingAddressLine4", StringType.type)
-        .c()
+      CompiledField.Builder("billingAddressLine4", StringType.type)
+        .build()
     )
 
     add(
-      M4.t.a_2("billingAddressLine5", StringType.type)
-        .c()
+      CompiledField.Builder("billingAddressLine5", StringType.type)
+        .build()
     )
 
     add(
-      M4.t.a_2("number", StringType.type)
-        .c()
+      CompiledField.Builder("number", StringType.type)
+        .build()
     )
 
     add(
-      M4.t.a_2(
+      CompiledField.Builder(
           "__typename",
-          StringType.type.b(),
+          StringType.type.nullable(),
         )
-        .c()
+        .build()
     )
   }
 
-  private val accountSelections: List<M4.z_2> = buildList {
+  private val accountSelections: List<CompiledSelection> = buildList {
     add(
-      M4.t.a_2("account", AccountFields.accountType)
-        .b(
+      CompiledField.Builder("account", AccountFields.accountType)
+        .arguments(
           listOf(
-            M4.p_2.a_2(QuerySchema.holder.accountNumber)
-              .b(M4.B_2("accountNumber"))
-              .a()
+            CompiledArgument.Builder(QuerySchema.holder.accountNumber)
+              .value(CompiledVariable("accountNumber"))
+              .build()
           )
         )
-        .e(billingFieldSelections)
-        .c()
+        .selections(billingFieldSelections)
+        .build()
     )
   }
 
-  public val operation: List<M4.z_2> = accountSelections
+  public val operation: List<CompiledSelection> = accountSelections
 }

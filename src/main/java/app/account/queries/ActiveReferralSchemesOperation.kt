@@ -1,138 +1,142 @@
 package app.account.queries
 
-import M4.b
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.nullable
 import app.banking.*
 
 /**
  * Get the active referral schemes for an account.
  */
 public object ActiveReferralSchemesOperation {
-  private val domesticSchemeSelections: List<M4.z_2> = buildList {
+  private val domesticSchemeSelections: List<CompiledSelection> = buildList {
     add(
-      M4.t.a_2("referralUrl", StringType.type)
-        .c()
+      CompiledField.Builder("referralUrl", StringType.type)
+        .build()
     )
 
     add(
-      M4.t.a_2("referralDisplayUrl", StringType.type)
-        .c()
+      CompiledField.Builder("referralDisplayUrl", StringType.type)
+        .build()
     )
 
     add(
-      M4.t.a_2("combinedRewardAmount", IntType.type)
-        .c()
+      CompiledField.Builder("combinedRewardAmount", IntType.type)
+        .build()
     )
 
     add(
-      M4.t.a_2("referrerRewardAmount", IntType.type)
-        .c()
+      CompiledField.Builder("referrerRewardAmount", IntType.type)
+        .build()
     )
 
     add(
-      M4.t.a_2("referredRewardAmount", IntType.type)
-        .c()
+      CompiledField.Builder("referredRewardAmount", IntType.type)
+        .build()
     )
 
     add(
-      M4.t.a_2("loyaltyPointsBonus", IntType.type)
-        .c()
+      CompiledField.Builder("loyaltyPointsBonus", IntType.type)
+        .build()
     )
   }
 
   // Field for field the same as domesticSchemeSelections; they are separate lists, so a field
   // added to one does not reach the other.
-  private val businessSchemeSelections: List<M4.z_2> = buildList {
+  private val businessSchemeSelections: List<CompiledSelection> = buildList {
     add(
-      M4.t.a_2("referralUrl", StringType.type)
-        .c()
+      CompiledField.Builder("referralUrl", StringType.type)
+        .build()
     )
 
     add(
-      M4.t.a_2("referralDisplayUrl", StringType.type)
-        .c()
+      CompiledField.Builder("referralDisplayUrl", StringType.type)
+        .build()
     )
 
     add(
-      M4.t.a_2("combinedRewardAmount", IntType.type)
-        .c()
+      CompiledField.Builder("combinedRewardAmount", IntType.type)
+        .build()
     )
 
     add(
-      M4.t.a_2("referrerRewardAmount", IntType.type)
-        .c()
+      CompiledField.Builder("referrerRewardAmount", IntType.type)
+        .build()
     )
 
     add(
-      M4.t.a_2("referredRewardAmount", IntType.type)
-        .c()
+      CompiledField.Builder("referredRewardAmount", IntType.type)
+        .build()
     )
 
     add(
-      M4.t.a_2("loyaltyPointsBonus", IntType.type)
-        .c()
+      CompiledField.Builder("loyaltyPointsBonus", IntType.type)
+        .build()
     )
   }
 
   // domestic and business share ReferralSchemeTypeSchema and differ only in which list supplies
   // their fields.
-  private val referralSchemeSelections: List<M4.z_2> = buildList {
+  private val referralSchemeSelections: List<CompiledSelection> = buildList {
     add(
-      M4.t.a_2("domestic", ReferralSchemeTypeSchema.holder.definition)
-        .e(domesticSchemeSelections)
-        .c()
+      CompiledField.Builder("domestic", ReferralSchemeTypeSchema.holder.definition)
+        .selections(domesticSchemeSelections)
+        .build()
     )
 
     add(
-      M4.t.a_2("business", ReferralSchemeTypeSchema.holder.definition)
-        .e(businessSchemeSelections)
-        .c()
+      CompiledField.Builder("business", ReferralSchemeTypeSchema.holder.definition)
+        .selections(businessSchemeSelections)
+        .build()
     )
   }
 
-  private val accountSelections: List<M4.z_2> = buildList {
+  private val accountSelections: List<CompiledSelection> = buildList {
     // Alongside the schemes, accountType, number and __typename describe the account itself.
     add(
-      M4.t.a_2(
+      CompiledField.Builder(
           "activeReferralSchemes",
           ReferralSchemeTypesSchema.holder.definition,
         )
-        .e(referralSchemeSelections)
-        .c()
+        .selections(referralSchemeSelections)
+        .build()
     )
 
     add(
-      M4.t.a_2("accountType", AccountType.type)
-        .c()
+      CompiledField.Builder("accountType", AccountType.type)
+        .build()
     )
 
     add(
-      M4.t.a_2("number", StringType.type)
-        .c()
+      CompiledField.Builder("number", StringType.type)
+        .build()
     )
 
     add(
-      M4.t.a_2(
+      CompiledField.Builder(
           "__typename",
-          StringType.type.b(),
+          StringType.type.nullable(),
         )
-        .c()
+        .build()
     )
   }
 
-  private val operationSelections: List<M4.z_2> = buildList {
+  private val operationSelections: List<CompiledSelection> = buildList {
     add(
-      M4.t.a_2("account", AccountFields.accountType)
-        .b(
+      CompiledField.Builder("account", AccountFields.accountType)
+        .arguments(
           listOf(
-            M4.p_2.a_2(QuerySchema.holder.accountNumber)
-              .b(M4.B_2("accountNumber"))
-              .a()
+            CompiledArgument.Builder(QuerySchema.holder.accountNumber)
+              .value(CompiledVariable("accountNumber"))
+              .build()
           )
         )
-        .e(accountSelections)
-        .c()
+        .selections(accountSelections)
+        .build()
     )
   }
 
-  public val operation: List<M4.z_2> = operationSelections
+  public val operation: List<CompiledSelection> = operationSelections
 }

@@ -1,5 +1,11 @@
 package app.account.queries
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.banking.AccountFields
 import app.banking.AgreementConnectionType
 import app.banking.AgreementEdgeType
@@ -18,59 +24,59 @@ import app.banking.SupplyPointType
  */
 object AgreementsQuery {
 
-    private val propertyFieldSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("id", StringType.type).c(),
-        M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c(),
+    private val propertyFieldSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", StringType.type).build(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
     )
 
-    private val propertySelections: List<M4.z_2> = listOf(
-        M4.t.a_2("property", PropertyTypeSchema.type).e(propertyFieldSelections).c()
+    private val propertySelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("property", PropertyTypeSchema.type).selections(propertyFieldSelections).build()
     )
 
-    private val supplyPointFieldSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("isActive", BooleanType.type).c(),
-        M4.t.a_2("supplyPoint", M4.v_2.b(SupplyPointType.type)).e(propertySelections).c()
+    private val supplyPointFieldSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("isActive", BooleanType.type).build(),
+        CompiledField.Builder("supplyPoint", SupplyPointType.type.notNull()).selections(propertySelections).build()
     )
 
-    private val nodeSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("node", CommonAgreementType.type).e(supplyPointFieldSelections).c(),
+    private val nodeSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("node", CommonAgreementType.type).selections(supplyPointFieldSelections).build(),
     )
 
-    private val edgeSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("edges", M4.v_2.b(M4.v_2.a(AgreementEdgeType.type))).e(nodeSelections).c()
+    private val edgeSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("edges", AgreementEdgeType.type.list().notNull()).selections(nodeSelections).build()
     )
 
-    private val agreementSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("agreements", AgreementConnectionType.type)
-            .b(listOf(M4.p_2.a_2(LedgerType.firstFieldFour).b(10).a()))
-            .e(edgeSelections)
-            .c(),
-        M4.t.a_2("name", StringType.type).c(),
-        M4.t.a_2("number", StringType.type).c(),
-        M4.t.a_2("ledgerType", StringType.type).c(),
-        M4.t.a_2("balance", IntType.type).c(),
-        M4.t.a_2("acceptsPayments", BooleanType.type).c(),
-        M4.t.a_2("supportsInvoices", BooleanType.type).c(),
-        M4.t.a_2("supportsStatements", BooleanType.type).c(),
-        M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c(),
+    private val agreementSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("agreements", AgreementConnectionType.type)
+            .arguments(listOf(CompiledArgument.Builder(LedgerType.firstFieldFour).value(10).build()))
+            .selections(edgeSelections)
+            .build(),
+        CompiledField.Builder("name", StringType.type).build(),
+        CompiledField.Builder("number", StringType.type).build(),
+        CompiledField.Builder("ledgerType", StringType.type).build(),
+        CompiledField.Builder("balance", IntType.type).build(),
+        CompiledField.Builder("acceptsPayments", BooleanType.type).build(),
+        CompiledField.Builder("supportsInvoices", BooleanType.type).build(),
+        CompiledField.Builder("supportsStatements", BooleanType.type).build(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
     )
 
     /**
      * ledgers has no ledgerNumber filter here, unlike the transactions, invoices and statements
      * queries, so every ledger of the account is returned.
      */
-    private val ledgerSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("ledgers", M4.v_2.a(LedgerType.type)).e(agreementSelections).c(),
-        M4.t.a_2("number", StringType.type).c(),
-        M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c(),
+    private val ledgerSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("ledgers", LedgerType.type.list()).selections(agreementSelections).build(),
+        CompiledField.Builder("number", StringType.type).build(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
     )
 
-    private val accountSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("account", AccountFields.accountType)
-            .b(listOf(M4.p_2.a_2(QuerySchema.accountNumberArgument).b(M4.B_2("accountNumber")).a()))
-            .e(ledgerSelections)
-            .c()
+    private val accountSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("account", AccountFields.accountType)
+            .arguments(listOf(CompiledArgument.Builder(QuerySchema.accountNumberArgument).value(CompiledVariable("accountNumber")).build()))
+            .selections(ledgerSelections)
+            .build()
     )
 
-    val selections: List<M4.z_2> get() = accountSelections
+    val selections: List<CompiledSelection> get() = accountSelections
 }

@@ -1,5 +1,11 @@
 package app.account.queries
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.banking.AccountFields
 import app.banking.BillInterface
 import app.banking.BillingAttachmentConnectionTypeConnection
@@ -14,52 +20,52 @@ import app.banking.StringType
  */
 object BillAttachmentsQuery {
 
-    private val temporaryUrlSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("temporaryUrl", StringType.type).c()
+    private val temporaryUrlSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("temporaryUrl", StringType.type).build()
     )
 
-    private val nodeSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("node", BillingAttachmentType.type).e(temporaryUrlSelections).c()
+    private val nodeSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("node", BillingAttachmentType.type).selections(temporaryUrlSelections).build()
     )
 
-    private val edgeSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("edges", M4.v_2.b(M4.v_2.a(BillingAttachmentConnectionTypeEdge.type)))
-            .e(nodeSelections)
-            .c()
+    private val edgeSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("edges", BillingAttachmentConnectionTypeEdge.type.list().notNull())
+            .selections(nodeSelections)
+            .build()
     )
 
-    private val attachmentSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("attachments", BillingAttachmentConnectionTypeConnection.type)
-            .b(listOf(M4.p_2.a_2(BillInterface.firstField).b(1).a()))
-            .e(edgeSelections)
-            .c()
+    private val attachmentSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("attachments", BillingAttachmentConnectionTypeConnection.type)
+            .arguments(listOf(CompiledArgument.Builder(BillInterface.firstField).value(1).build()))
+            .selections(edgeSelections)
+            .build()
     )
 
     /**
      * number and __typename sit beside bill, not inside it, so they describe the account rather
      * than the bill.
      */
-    private val billSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("bill", BillInterface.interfaceType)
-            .b(
+    private val billSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("bill", BillInterface.interfaceType)
+            .arguments(
                 listOf(
-                    M4.p_2.a_2(AccountFields.billTypeArgument).b(M4.B_2("billType")).a(),
-                    M4.p_2.a_2(AccountFields.idArgument).b(M4.B_2("billId")).a(),
+                    CompiledArgument.Builder(AccountFields.billTypeArgument).value(CompiledVariable("billType")).build(),
+                    CompiledArgument.Builder(AccountFields.idArgument).value(CompiledVariable("billId")).build(),
                 )
             )
-            .e(attachmentSelections)
-            .c(),
-        M4.t.a_2("number", StringType.type).c(),
-        M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c()
+            .selections(attachmentSelections)
+            .build(),
+        CompiledField.Builder("number", StringType.type).build(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build()
     )
 
-    private val accountSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("account", AccountFields.accountType)
-            .b(listOf(M4.p_2.a_2(QuerySchema.accountNumberArgument).b(M4.B_2("accountNumber")).a()))
-            .e(billSelections)
-            .c()
+    private val accountSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("account", AccountFields.accountType)
+            .arguments(listOf(CompiledArgument.Builder(QuerySchema.accountNumberArgument).value(CompiledVariable("accountNumber")).build()))
+            .selections(billSelections)
+            .build()
     )
 
-    val selections: List<M4.z_2>
+    val selections: List<CompiledSelection>
         get() = accountSelections
 }

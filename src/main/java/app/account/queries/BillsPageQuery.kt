@@ -1,5 +1,11 @@
 package app.account.queries
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.banking.AccountFields
 import app.banking.BillConnectionTypeEdge
 import app.banking.BillConnectionTypeOperation
@@ -18,52 +24,52 @@ import app.banking.StringType
  */
 object BillsPageQuery {
 
-    private val billFieldSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("id", IdType.type).c(),
-        M4.t.a_2("billType", BillType.type).c(),
-        M4.t.a_2("fromDate", DateScalar.type).c(),
-        M4.t.a_2("toDate", DateScalar.type).c(),
-        M4.t.a_2("issuedDate", DateScalar.type).c(),
+    private val billFieldSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IdType.type).build(),
+        CompiledField.Builder("billType", BillType.type).build(),
+        CompiledField.Builder("fromDate", DateScalar.type).build(),
+        CompiledField.Builder("toDate", DateScalar.type).build(),
+        CompiledField.Builder("issuedDate", DateScalar.type).build(),
     )
 
-    private val nodeSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("node", BillInterface.interfaceType).e(billFieldSelections).c()
+    private val nodeSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("node", BillInterface.interfaceType).selections(billFieldSelections).build()
     )
 
     /**
      * endCursor is the value to pass back as cursor for the next page. Paging stops once
      * hasNextPage is false.
      */
-    private val pageInfoSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("endCursor", StringType.type).c(),
-        M4.t.a_2("hasNextPage", M4.v_2.b(BooleanType.type)).c())
+    private val pageInfoSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("endCursor", StringType.type).build(),
+        CompiledField.Builder("hasNextPage", BooleanType.type.notNull()).build())
 
-    private val edgeSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("edges", M4.v_2.b(M4.v_2.a(BillConnectionTypeEdge.type))).e(nodeSelections).c(),
-        M4.t.a_2("pageInfo", M4.v_2.b(PageInfo.type)).e(pageInfoSelections).c()
+    private val edgeSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("edges", BillConnectionTypeEdge.type.list().notNull()).selections(nodeSelections).build(),
+        CompiledField.Builder("pageInfo", PageInfo.type.notNull()).selections(pageInfoSelections).build()
     )
 
-    private val billsSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("bills", BillConnectionTypeOperation.type)
-            .b(
+    private val billsSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("bills", BillConnectionTypeOperation.type)
+            .arguments(
                 listOf(
-                    M4.p_2.a_2(AccountFields.afterDocumentsArgument).b(M4.B_2("cursor")).a(),
-                    M4.p_2.a_2(AccountFields.firstDocumentsArgument).b(M4.B_2("first")).a(),
-                    M4.p_2.a_2(AccountFields.includeBillsWithoutPdfArgument).b(false).a(),
+                    CompiledArgument.Builder(AccountFields.afterDocumentsArgument).value(CompiledVariable("cursor")).build(),
+                    CompiledArgument.Builder(AccountFields.firstDocumentsArgument).value(CompiledVariable("first")).build(),
+                    CompiledArgument.Builder(AccountFields.includeBillsWithoutPdfArgument).value(false).build(),
                 )
             )
-            .e(edgeSelections)
-            .c(),
-        M4.t.a_2("number", StringType.type).c(),
-        M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c()
+            .selections(edgeSelections)
+            .build(),
+        CompiledField.Builder("number", StringType.type).build(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build()
     )
 
-    private val accountSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("account", AccountFields.accountType)
-            .b(listOf(M4.p_2.a_2(QuerySchema.accountNumberArgument).b(M4.B_2("accountNumber")).a()))
-            .e(billsSelections)
-            .c(),
+    private val accountSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("account", AccountFields.accountType)
+            .arguments(listOf(CompiledArgument.Builder(QuerySchema.accountNumberArgument).value(CompiledVariable("accountNumber")).build()))
+            .selections(billsSelections)
+            .build(),
     )
 
-    val selections: List<M4.z_2> get() = accountSelections
+    val selections: List<CompiledSelection> get() = accountSelections
 }

@@ -1,5 +1,12 @@
 package app.account.queries
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.banking.AccountFields
 import app.banking.BillConnectionTypeEdge
 import app.banking.BillConnectionTypeOperation
@@ -22,99 +29,99 @@ import app.banking.StringType
  * pageInfo says whether and where the next page starts.
  */
 object BillsQuerySelections {
-    private val pageInfoFields: List<M4.z_2> =
+    private val pageInfoFields: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("endCursor", StringType.type).c(),
-            M4.t.a_2("hasNextPage", M4.v_2.b(BooleanType.type)).c()
+            CompiledField.Builder("endCursor", StringType.type).build(),
+            CompiledField.Builder("hasNextPage", BooleanType.type.notNull()).build()
         )
 
     /* Temporary URL Selections */
-    private val temporaryUrlSelections: List<M4.z_2> =
-        listOf(M4.t.a_2("temporaryUrl", StringType.type).c())
+    private val temporaryUrlSelections: List<CompiledSelection> =
+        listOf(CompiledField.Builder("temporaryUrl", StringType.type).build())
 
     /* Billing Attachment Selections */
-    private val attachmentNodeSelections: List<M4.z_2> =
-        listOf(M4.t.a_2("node", BillingAttachmentType.type).e(temporaryUrlSelections).c())
+    private val attachmentNodeSelections: List<CompiledSelection> =
+        listOf(CompiledField.Builder("node", BillingAttachmentType.type).selections(temporaryUrlSelections).build())
 
     /**
      * Only the temporaryUrl of each attachment is read, and each bill asks for just its first
      * attachment (first 1).
      */
-    private val attachmentEdgesSelections: List<M4.z_2> =
+    private val attachmentEdgesSelections: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("edges", M4.v_2.b(M4.v_2.a(BillingAttachmentConnectionTypeEdge.type)))
-                .e(attachmentNodeSelections).c()
+            CompiledField.Builder("edges", BillingAttachmentConnectionTypeEdge.type.list().notNull())
+                .selections(attachmentNodeSelections).build()
         )
 
     /* Bill Selections */
-    private val billFields: List<M4.z_2> =
+    private val billFields: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("billType", BillType.type).c(),
-            M4.t.a_2("params", JsonStringType.type).c(),
-            M4.t.a_2("id", IdType.type).c(),
-            M4.t.a_2("attachments", BillingAttachmentConnectionTypeConnection.type)
-                .b(listOf(M4.p_2.a_2(PreKrakenBill.firstArgument).b(1).a()))
-                .e(attachmentEdgesSelections)
-                .c(),
-            M4.t.a_2("issuedDate", DateScalar.type).a("firstIssued").c(),
-            M4.t.a_2("fromDate", DateScalar.type).c(),
-            M4.t.a_2("toDate", DateScalar.type).c()
+            CompiledField.Builder("billType", BillType.type).build(),
+            CompiledField.Builder("params", JsonStringType.type).build(),
+            CompiledField.Builder("id", IdType.type).build(),
+            CompiledField.Builder("attachments", BillingAttachmentConnectionTypeConnection.type)
+                .arguments(listOf(CompiledArgument.Builder(PreKrakenBill.firstArgument).value(1).build()))
+                .selections(attachmentEdgesSelections)
+                .build(),
+            CompiledField.Builder("issuedDate", DateScalar.type).alias("firstIssued").build(),
+            CompiledField.Builder("fromDate", DateScalar.type).build(),
+            CompiledField.Builder("toDate", DateScalar.type).build()
         )
 
     /**
      * Bill fields are selected only inside the PreKrakenBillType fragment, so nodes of any other
      * bill type come back with nothing but "__typename".
      */
-    private val billTypeFragmentSelections: List<M4.z_2> =
+    private val billTypeFragmentSelections: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c(),
-            M4.u_2.a_2("PreKrakenBillType", listOf("PreKrakenBillType"))
-                .b(billFields)
-                .a()
+            CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+            CompiledFragment.Builder("PreKrakenBillType", listOf("PreKrakenBillType"))
+                .selections(billFields)
+                .build()
         )
 
-    private val billNodeSelections: List<M4.z_2> =
+    private val billNodeSelections: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("node", BillInterface.type)
-                .e(billTypeFragmentSelections)
-                .c()
+            CompiledField.Builder("node", BillInterface.type)
+                .selections(billTypeFragmentSelections)
+                .build()
         )
 
     /**
      * pageInfo comes before edges here; hasNextPage false marks the last page, and endCursor is
      * the value to send as the next cursor.
      */
-    private val billEdgesSelections: List<M4.z_2> =
+    private val billEdgesSelections: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("pageInfo", M4.v_2.b(PageInfo.type)).e(pageInfoFields).c(),
-            M4.t.a_2("edges", M4.v_2.b(M4.v_2.a(BillConnectionTypeEdge.type)))
-                .e(billNodeSelections)
-                .c()
+            CompiledField.Builder("pageInfo", PageInfo.type.notNull()).selections(pageInfoFields).build(),
+            CompiledField.Builder("edges", BillConnectionTypeEdge.type.list().notNull())
+                .selections(billNodeSelections)
+                .build()
         )
 
     /**
      * Account "number" and "__typename" are read alongside bills at the same level.
      */
-    private val billsSelections: List<M4.z_2> =
+    private val billsSelections: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("bills", BillConnectionTypeOperation.type)
-                .b(
+            CompiledField.Builder("bills", BillConnectionTypeOperation.type)
+                .arguments(
                     listOf(
-                        M4.p_2.a_2(AccountFields.afterBillsArgument).b(M4.B_2("cursor")).a(),
-                        M4.p_2.a_2(AccountFields.firstBillsArgument).b(10).a()
+                        CompiledArgument.Builder(AccountFields.afterBillsArgument).value(CompiledVariable("cursor")).build(),
+                        CompiledArgument.Builder(AccountFields.firstBillsArgument).value(10).build()
                     )
                 )
-                .e(billEdgesSelections)
-                .c(),
-            M4.t.a_2("number", StringType.type).c(),
-            M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c()
+                .selections(billEdgesSelections)
+                .build(),
+            CompiledField.Builder("number", StringType.type).build(),
+            CompiledField.Builder("__typename", StringType.type.notNull()).build()
         )
 
-    val accountSelections: List<M4.z_2> =
+    val accountSelections: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("account", AccountFields.type)
-                .b(listOf(M4.p_2.a_2(QuerySchema.accountNumberArgument).b(M4.B_2("accountNumber")).a()))
-                .e(billsSelections)
-                .c()
+            CompiledField.Builder("account", AccountFields.type)
+                .arguments(listOf(CompiledArgument.Builder(QuerySchema.accountNumberArgument).value(CompiledVariable("accountNumber")).build()))
+                .selections(billsSelections)
+                .build()
         )
 }

@@ -1,5 +1,9 @@
 package app.account.queries
 
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.banking.AccountCampaignTypeSchema
 import app.banking.AccountInterfaceType
 import app.banking.AccountUserType
@@ -12,25 +16,25 @@ import app.banking.StringType
  */
 object CampaignsQuery {
 
-    private val campaignSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("name", StringType.type).c(),
-        M4.t.a_2("slug", StringType.type).c(),
-        M4.t.a_2("expiryDate", DateScalar.type).c(),
+    private val campaignSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("name", StringType.type).build(),
+        CompiledField.Builder("slug", StringType.type).build(),
+        CompiledField.Builder("expiryDate", DateScalar.type).build(),
     )
 
-    private val accountSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("number", StringType.type).c(),
-        M4.t.a_2("campaigns", M4.v_2.a(AccountCampaignTypeSchema.type)).e(campaignSelections).c(),
-        M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c()
+    private val accountSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("number", StringType.type).build(),
+        CompiledField.Builder("campaigns", AccountCampaignTypeSchema.type.list()).selections(campaignSelections).build(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build()
     )
 
-    private val accountsSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("accounts", M4.v_2.a(AccountInterfaceType.type)).e(accountSelections).c(),
+    private val accountsSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("accounts", AccountInterfaceType.type.list()).selections(accountSelections).build(),
     )
 
-    private val viewerSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("viewer", AccountUserType.type).e(accountsSelections).c()
+    private val viewerSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("viewer", AccountUserType.type).selections(accountsSelections).build()
     )
 
-    val selections: List<M4.z_2> get() = viewerSelections
+    val selections: List<CompiledSelection> get() = viewerSelections
 }

@@ -1,5 +1,10 @@
 package app.account.queries
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
 import app.banking.AccountFields
 import app.banking.AccountUserType
 import app.banking.CommsDeliveryPreference
@@ -8,28 +13,28 @@ import app.banking.StringType
 
 object ContactDetailsQuery {
 
-    private val viewerSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("email", M4.v_2.b(StringType.type)).c(),
+    private val viewerSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("email", StringType.type.notNull()).build(),
     )
 
-    private val accountSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("commsDeliveryPreference", CommsDeliveryPreference.type).c(),
-        M4.t.a_2("billingAddressPostcode", StringType.type).c(),
-        M4.t.a_2("number", StringType.type).c(),
-        M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c()
+    private val accountSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("commsDeliveryPreference", CommsDeliveryPreference.type).build(),
+        CompiledField.Builder("billingAddressPostcode", StringType.type).build(),
+        CompiledField.Builder("number", StringType.type).build(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build()
     )
 
     /**
      * Both root fields go in one request. viewer takes no argument and yields only email, while
      * account is chosen by accountNumber.
      */
-    private val rootSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("viewer", AccountUserType.type).e(viewerSelections).c(),
-        M4.t.a_2("account", AccountFields.accountType)
-            .b(listOf(M4.p_2.a_2(QuerySchema.accountNumberArgument).b(M4.B_2("accountNumber")).a()))
-            .e(accountSelections)
-            .c(),
+    private val rootSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("viewer", AccountUserType.type).selections(viewerSelections).build(),
+        CompiledField.Builder("account", AccountFields.accountType)
+            .arguments(listOf(CompiledArgument.Builder(QuerySchema.accountNumberArgument).value(CompiledVariable("accountNumber")).build()))
+            .selections(accountSelections)
+            .build(),
     )
 
-    val selections: List<M4.z_2> get() = rootSelections
+    val selections: List<CompiledSelection> get() = rootSelections
 }

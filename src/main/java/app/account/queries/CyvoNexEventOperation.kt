@@ -1,6 +1,11 @@
 package app.account.queries
 
-import M4.b
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.nullable
 import app.banking.*
 import graphql.selections.ScreenActionSelections
 
@@ -8,20 +13,20 @@ import graphql.selections.ScreenActionSelections
  * Selections for the cyvoNexEvent mutation, returning the resulting action.
  */
 public object CyvoNexEventOperation {
-  private val actionTypeSelections: List<M4.z_2> = buildList {
+  private val actionTypeSelections: List<CompiledSelection> = buildList {
     // __typename tells which of the listed action types was returned.
     add(
-      M4.t.a_2(
+      CompiledField.Builder(
           "__typename",
-          StringType.type.b(),
+          StringType.type.nullable(),
         )
-        .c()
+        .build()
     )
 
     // The five listed types share one field set from ScreenActionSelections; a new action type
     // must be added here to receive those fields.
     add(
-      M4.u_2.a_2(
+      CompiledFragment.Builder(
           "ActionType",
           listOf(
             "DeeplinkActionType",
@@ -31,33 +36,33 @@ public object CyvoNexEventOperation {
             "ScreenActionType",
           ),
         )
-        .b(ScreenActionSelections.instance.actionTypeFields)
-        .a()
+        .selections(ScreenActionSelections.instance.actionTypeFields)
+        .build()
     )
   }
 
-  private val actionSelections: List<M4.z_2> = buildList {
+  private val actionSelections: List<CompiledSelection> = buildList {
     add(
-      M4.t.a_2("action", ActionType.type)
-        .e(actionTypeSelections)
-        .c()
+      CompiledField.Builder("action", ActionType.type)
+        .selections(actionTypeSelections)
+        .build()
     )
   }
 
-  private val operationSelections: List<M4.z_2> = buildList {
+  private val operationSelections: List<CompiledSelection> = buildList {
     add(
-      M4.t.a_2("cyvoNexEvent", CyvoNexEventType.type)
-        .b(
+      CompiledField.Builder("cyvoNexEvent", CyvoNexEventType.type)
+        .arguments(
           listOf(
-            M4.p_2.a_2(Mutation.cyvoNexEventInput)
-              .b(M4.B_2("input"))
-              .a()
+            CompiledArgument.Builder(Mutation.cyvoNexEventInput)
+              .value(CompiledVariable("input"))
+              .build()
           )
         )
-        .e(actionSelections)
-        .c()
+        .selections(actionSelections)
+        .build()
     )
   }
 
-  public val operation: List<M4.z_2> = operationSelections
+  public val operation: List<CompiledSelection> = operationSelections
 }

@@ -1,92 +1,97 @@
 package app.account.queries
 
-import M4.b
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.nullable
 import app.banking.*
 
 /**
  * Selections for the cyvoNex query, looked up by max supported version, params and screen id.
  */
 public object CyvoNexOperation {
-  private val componentListSelections: List<M4.z_2> = buildList {
+  private val componentListSelections: List<CompiledSelection> = buildList {
     add(
-      M4.t.a_2(
+      CompiledField.Builder(
           "name",
-          StringType.type.b(),
+          StringType.type.nullable(),
         )
-        .c()
+        .build()
     )
 
     add(
-      M4.t.a_2("screenData", StringType.type)
-        .c()
+      CompiledField.Builder("screenData", StringType.type)
+        .build()
     )
   }
 
-  private val genericScreenSelections: List<M4.z_2> = buildList {
+  private val genericScreenSelections: List<CompiledSelection> = buildList {
     add(
-      M4.t.a_2(
+      CompiledField.Builder(
           "name",
-          StringType.type.b(),
+          StringType.type.nullable(),
         )
-        .c()
+        .build()
     )
 
     add(
-      M4.t.a_2("screenData", StringType.type)
-        .c()
+      CompiledField.Builder("screenData", StringType.type)
+        .build()
     )
   }
 
-  private val screenSelections: List<M4.z_2> = buildList {
+  private val screenSelections: List<CompiledSelection> = buildList {
     // __typename tells whether the screen is a ComponentListType or a GenericCyvoNex.
     add(
-      M4.t.a_2(
+      CompiledField.Builder(
           "__typename",
-          StringType.type.b(),
+          StringType.type.nullable(),
         )
-        .c()
+        .build()
     )
 
     // The ComponentListType and GenericCyvoNex entries select the same fields, name and
     // screenData, each from its own list.
     add(
-      M4.u_2.a_2("ComponentListType", listOf("ComponentListType"))
-        .b(componentListSelections)
-        .a()
+      CompiledFragment.Builder("ComponentListType", listOf("ComponentListType"))
+        .selections(componentListSelections)
+        .build()
     )
 
     add(
-      M4.u_2.a_2(
+      CompiledFragment.Builder(
           "GenericCyvoNex",
           listOf("GenericCyvoNex"),
         )
-        .b(genericScreenSelections)
-        .a()
+        .selections(genericScreenSelections)
+        .build()
     )
   }
 
-  private val operationSelections: List<M4.z_2> = buildList {
+  private val operationSelections: List<CompiledSelection> = buildList {
     // All three arguments come from variables of the same names: maxSupportedVersion, params and
     // screenId.
     add(
-      M4.t.a_2("cyvoNex", CyvoNexType.screenType)
-        .b(
+      CompiledField.Builder("cyvoNex", CyvoNexType.screenType)
+        .arguments(
           listOf(
-            M4.p_2.a_2(QuerySchema.holder.maxSupportedVersion)
-              .b(M4.B_2("maxSupportedVersion"))
-              .a(),
-            M4.p_2.a_2(QuerySchema.holder.params)
-              .b(M4.B_2("params"))
-              .a(),
-            M4.p_2.a_2(QuerySchema.holder.screenId)
-              .b(M4.B_2("screenId"))
-              .a(),
+            CompiledArgument.Builder(QuerySchema.holder.maxSupportedVersion)
+              .value(CompiledVariable("maxSupportedVersion"))
+              .build(),
+            CompiledArgument.Builder(QuerySchema.holder.params)
+              .value(CompiledVariable("params"))
+              .build(),
+            CompiledArgument.Builder(QuerySchema.holder.screenId)
+              .value(CompiledVariable("screenId"))
+              .build(),
           )
         )
-        .e(screenSelections)
-        .c()
+        .selections(screenSelections)
+        .build()
     )
   }
 
-  public val operation: List<M4.z_2> = operationSelections
+  public val operation: List<CompiledSelection> = operationSelections
 }

@@ -1,5 +1,11 @@
 package app.account.queries
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
 import app.banking.DashboardSchema
 import app.banking.IdType
 import app.banking.QuerySchema
@@ -11,19 +17,19 @@ object DashboardScreenQuery {
      * typename is an ordinary schema field, separate from the __typename meta-field below. Both
      * are requested.
      */
-    private val identifiableSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("id", IdType.type).c(),
-        M4.t.a_2("typename", StringType.type).c(),
-        M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c(),
+    private val identifiableSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IdType.type).build(),
+        CompiledField.Builder("typename", StringType.type).build(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
     )
 
-    private val dashboardSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("serialisedDashboardItems", M4.v_2.b(StringType.type)).c()
+    private val dashboardSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("serialisedDashboardItems", StringType.type.notNull()).build()
     )
 
-    private val itemSelections: List<M4.z_2> = listOf<M4.z_2>(
-        M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c(),
-        M4.u_2.a_2(
+    private val itemSelections: List<CompiledSelection> = listOf<CompiledSelection>(
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledFragment.Builder(
             "IdentifiableInterface",
             listOf(
                 "AnimationType", "CyvoNexEventActionType", "CardComponentType",
@@ -31,24 +37,24 @@ object DashboardScreenQuery {
                 "FractionSizeType", "ImageType", "LinkActionType", "PillButtonType", "PointsSizeType",
                 "RectangularButtonType", "ScreenActionType", "SectionType", "TextType"
             )
-        ).b(identifiableSelections).a(),
-        M4.u_2.a_2("Dashboard", listOf("Dashboard")).b(dashboardSelections).a(),
+        ).selections(identifiableSelections).build(),
+        CompiledFragment.Builder("Dashboard", listOf("Dashboard")).selections(dashboardSelections).build(),
     )
 
-    private val dashboardScreenSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("dashboardScreen", DashboardSchema.type)
-            .b(
+    private val dashboardScreenSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("dashboardScreen", DashboardSchema.type)
+            .arguments(
                 listOf(
-                    M4.p_2.a_2(QuerySchema.accountNumber).b(M4.B_2("accountNumber")).a(),
-                    M4.p_2.a_2(QuerySchema.dashboardIdAlt).b(M4.B_2("screenId")).a(),
-                    M4.p_2.a_2(QuerySchema.ledgerNumber).b(M4.B_2("ledgerNumber")).a(),
-                    M4.p_2.a_2(QuerySchema.maxVersionSupportedAlt).b(M4.B_2("maxVersionSupported")).a(),
-                    M4.p_2.a_2(QuerySchema.propertyId).b(M4.B_2("propertyId")).a(),
+                    CompiledArgument.Builder(QuerySchema.accountNumber).value(CompiledVariable("accountNumber")).build(),
+                    CompiledArgument.Builder(QuerySchema.dashboardIdAlt).value(CompiledVariable("screenId")).build(),
+                    CompiledArgument.Builder(QuerySchema.ledgerNumber).value(CompiledVariable("ledgerNumber")).build(),
+                    CompiledArgument.Builder(QuerySchema.maxVersionSupportedAlt).value(CompiledVariable("maxVersionSupported")).build(),
+                    CompiledArgument.Builder(QuerySchema.propertyId).value(CompiledVariable("propertyId")).build(),
                 )
             )
-            .e(itemSelections)
-            .c()
+            .selections(itemSelections)
+            .build()
     )
 
-    val selections: List<M4.z_2> get() = dashboardScreenSelections
+    val selections: List<CompiledSelection> get() = dashboardScreenSelections
 }

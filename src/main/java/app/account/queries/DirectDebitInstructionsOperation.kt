@@ -1,132 +1,136 @@
 package app.account.queries
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.nullable
 import M4.a
-import M4.b
 import app.banking.*
 
 /**
  * Selections for an account's first 10 direct debit instructions with the given status.
  */
 public object DirectDebitInstructionsOperation {
-  private val bankAccountSelections: List<M4.z_2> = buildList {
+  private val bankAccountSelections: List<CompiledSelection> = buildList {
     add(
-      M4.t.a_2(
+      CompiledField.Builder(
           "id",
-          IdType.type.b(),
+          IdType.type.nullable(),
         )
-        .c()
+        .build()
     )
 
     add(
-      M4.t.a_2(
+      CompiledField.Builder(
           "accountHolder",
-          StringType.type.b(),
+          StringType.type.nullable(),
         )
-        .c()
+        .build()
     )
 
     // Only masked identifiers are selected, maskedIban and maskedAccountIdentifier, alongside
     // sortCode and accountHolder.
     add(
-      M4.t.a_2("maskedIban", StringType.type)
-        .c()
+      CompiledField.Builder("maskedIban", StringType.type)
+        .build()
     )
 
     add(
-      M4.t.a_2("maskedAccountIdentifier", StringType.type)
-        .c()
+      CompiledField.Builder("maskedAccountIdentifier", StringType.type)
+        .build()
     )
 
     add(
-      M4.t.a_2(
+      CompiledField.Builder(
           "sortCode",
-          StringType.type.b(),
+          StringType.type.nullable(),
         )
-        .c()
+        .build()
     )
 
     add(
-      M4.t.a_2(
+      CompiledField.Builder(
           "__typename",
-          StringType.type.b(),
+          StringType.type.nullable(),
         )
-        .c()
+        .build()
     )
   }
 
   // Each edge's node is a direct debit instruction; its bank account fields come from
   // bankAccountSelections.
-  private val edgeSelections: List<M4.z_2> = buildList {
+  private val edgeSelections: List<CompiledSelection> = buildList {
     add(
-      M4.t.a_2(
+      CompiledField.Builder(
           "node",
           DirectDebitInstructionTypeSchema.holder.definition,
         )
-        .e(bankAccountSelections)
-        .c()
+        .selections(bankAccountSelections)
+        .build()
     )
   }
 
   // Connection shape: directDebitInstructions holds edges, and each edge holds a node.
-  private val instructionEdgeSelections: List<M4.z_2> = buildList {
+  private val instructionEdgeSelections: List<CompiledSelection> = buildList {
     add(
-      M4.t.a_2(
+      CompiledField.Builder(
           "edges",
-          DirectDebitInstructionConnectionTypeEdgeSchema.holder.definition.a().b(),
+          DirectDebitInstructionConnectionTypeEdgeSchema.holder.definition.a().nullable(),
         )
-        .e(edgeSelections)
-        .c()
+        .selections(edgeSelections)
+        .build()
     )
   }
 
-  private val accountSelections: List<M4.z_2> = buildList {
+  private val accountSelections: List<CompiledSelection> = buildList {
     add(
-      M4.t.a_2(
+      CompiledField.Builder(
           "directDebitInstructions",
           DirectDebitInstructionConnectionTypeConnectionSchema.holder.definition,
         )
-        .b(
+        .arguments(
           listOf(
-            M4.p_2.a_2(AccountFields.firstRecordsArgument)
-              .b(10)
-              .a(),
-            M4.p_2.a_2(AccountFields.statusesArgument)
-              .b(M4.B_2("status"))
-              .a(),
+            CompiledArgument.Builder(AccountFields.firstRecordsArgument)
+              .value(10)
+              .build(),
+            CompiledArgument.Builder(AccountFields.statusesArgument)
+              .value(CompiledVariable("status"))
+              .build(),
           )
         )
-        .e(instructionEdgeSelections)
-        .c()
+        .selections(instructionEdgeSelections)
+        .build()
     )
 
     add(
-      M4.t.a_2("number", StringType.type)
-        .c()
+      CompiledField.Builder("number", StringType.type)
+        .build()
     )
 
     add(
-      M4.t.a_2(
+      CompiledField.Builder(
           "__typename",
-          StringType.type.b(),
+          StringType.type.nullable(),
         )
-        .c()
+        .build()
     )
   }
 
-  private val operationSelections: List<M4.z_2> = buildList {
+  private val operationSelections: List<CompiledSelection> = buildList {
     add(
-      M4.t.a_2("account", AccountFields.accountType)
-        .b(
+      CompiledField.Builder("account", AccountFields.accountType)
+        .arguments(
           listOf(
-            M4.p_2.a_2(QuerySchema.holder.accountNumber)
-              .b(M4.B_2("accountNumber"))
-              .a()
+            CompiledArgument.Builder(QuerySchema.holder.accountNumber)
+              .value(CompiledVariable("accountNumber"))
+              .build()
           )
         )
-        .e(accountSelections)
-        .c()
+        .selections(accountSelections)
+        .build()
     )
   }
 
-  public val operation: List<M4.z_2> = operationSelections
+  public val operation: List<CompiledSelection> = operationSelections
 }

@@ -1,6 +1,10 @@
 package app.account.queries
 
-import M4.b
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.nullable
 import app.banking.*
 
 /**
@@ -9,48 +13,48 @@ import app.banking.*
  */
 public object InitiateStandalonePaymentOperation {
   // Both tokens sit under payment; field names are schema names and must match them exactly.
-  private val retrievalAndSecretTokenSelections: List<M4.z_2> = buildList {
+  private val retrievalAndSecretTokenSelections: List<CompiledSelection> = buildList {
     add(
-      M4.t.a_2(
+      CompiledField.Builder(
           "retrievalToken",
-          StringType.type.b(),
+          StringType.type.nullable(),
         )
-        .c()
+        .build()
     )
 
     add(
-      M4.t.a_2(
+      CompiledField.Builder(
           "secretToken",
-          StringType.type.b(),
+          StringType.type.nullable(),
         )
-        .c()
+        .build()
     )
   }
 
-  private val paymentSelections: List<M4.z_2> = buildList {
+  private val paymentSelections: List<CompiledSelection> = buildList {
     add(
-      M4.t.a_2("payment", InitiateStandalonePaymentOutputType.type)
-        .e(retrievalAndSecretTokenSelections)
-        .c()
+      CompiledField.Builder("payment", InitiateStandalonePaymentOutputType.type)
+        .selections(retrievalAndSecretTokenSelections)
+        .build()
     )
   }
 
-  private val operationSelections: List<M4.z_2> = buildList {
+  private val operationSelections: List<CompiledSelection> = buildList {
     // The mutation takes a single argument whose value comes from the operation variable named
     // "input".
     add(
-      M4.t.a_2("initiateStandalonePayment", InitiateStandalonePaymentType.type)
-        .b(
+      CompiledField.Builder("initiateStandalonePayment", InitiateStandalonePaymentType.type)
+        .arguments(
           listOf(
-            M4.p_2.a_2(Mutation.initiateStandalonePaymentInput)
-              .b(M4.B_2("input"))
-              .a()
+            CompiledArgument.Builder(Mutation.initiateStandalonePaymentInput)
+              .value(CompiledVariable("input"))
+              .build()
           )
         )
-        .e(paymentSelections)
-        .c()
+        .selections(paymentSelections)
+        .build()
     )
   }
 
-  public val operation: List<M4.z_2> = operationSelections
+  public val operation: List<CompiledSelection> = operationSelections
 }

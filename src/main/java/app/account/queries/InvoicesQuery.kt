@@ -1,5 +1,11 @@
 package app.account.queries
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.banking.AccountFields
 import app.banking.AnnulmentBillingDocumentType
 import app.banking.BooleanType
@@ -19,67 +25,67 @@ import app.banking.StringType
  */
 object InvoicesQuery {
 
-    private val pageInfoSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("endCursor", StringType.type).c(),
-        M4.t.a_2("hasNextPage", M4.v_2.b(BooleanType.type)).c(),
+    private val pageInfoSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("endCursor", StringType.type).build(),
+        CompiledField.Builder("hasNextPage", BooleanType.type.notNull()).build(),
     )
 
     /**
      * annulledBy asks for the same id and firstIssued pair as the invoice node itself.
      */
-    private val annulledByFieldSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("id", M4.v_2.b(IntType.type)).c(),
-        M4.t.a_2("firstIssued", DateTimeScalar.type).c(),
+    private val annulledByFieldSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IntType.type.notNull()).build(),
+        CompiledField.Builder("firstIssued", DateTimeScalar.type).build(),
     )
 
-    private val invoiceSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("id", IntType.type).c(),
-        M4.t.a_2("firstIssued", DateTimeScalar.type).c(),
-        M4.t.a_2("annulledBy", AnnulmentBillingDocumentType.type).e(annulledByFieldSelections).c(),
+    private val invoiceSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IntType.type).build(),
+        CompiledField.Builder("firstIssued", DateTimeScalar.type).build(),
+        CompiledField.Builder("annulledBy", AnnulmentBillingDocumentType.type).selections(annulledByFieldSelections).build(),
     )
 
-    private val nodeSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("node", InvoiceBillingDocumentType.type).e(invoiceSelections).c(),
+    private val nodeSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("node", InvoiceBillingDocumentType.type).selections(invoiceSelections).build(),
     )
 
     /**
      * endCursor is the value to pass back as cursor for the following page. When hasNextPage is
      * false, no further page is requested.
      */
-    private val connectionSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("pageInfo", M4.v_2.b(PageInfo.type)).e(pageInfoSelections).c(),
-        M4.t.a_2("edges", M4.v_2.b(M4.v_2.a(InvoiceBillingDocumentConnectionEdge.type))).e(nodeSelections).c(),
+    private val connectionSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("pageInfo", PageInfo.type.notNull()).selections(pageInfoSelections).build(),
+        CompiledField.Builder("edges", InvoiceBillingDocumentConnectionEdge.type.list().notNull()).selections(nodeSelections).build(),
     )
 
-    private val ledgerSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("number", StringType.type).c(),
-        M4.t.a_2("invoices", InvoiceBillingDocumentConnectionConnection.type)
-            .b(
+    private val ledgerSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("number", StringType.type).build(),
+        CompiledField.Builder("invoices", InvoiceBillingDocumentConnectionConnection.type)
+            .arguments(
                 listOf(
-                    M4.p_2.a_2(LedgerType.afterFieldTwo).b(M4.B_2("cursor")).a(),
-                    M4.p_2.a_2(LedgerType.firstFieldTwo).b(M4.B_2("first")).a(),
+                    CompiledArgument.Builder(LedgerType.afterFieldTwo).value(CompiledVariable("cursor")).build(),
+                    CompiledArgument.Builder(LedgerType.firstFieldTwo).value(CompiledVariable("first")).build(),
                 )
             )
-            .e(connectionSelections)
-            .c(),
-        M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c()
+            .selections(connectionSelections)
+            .build(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build()
     )
 
-    private val accountLedgerSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("ledgers", M4.v_2.a(LedgerType.type))
-            .b(listOf(M4.p_2.a_2(AccountFields.ledgerNumberFilter).b(M4.B_2("ledgerNumber")).a()))
-            .e(ledgerSelections)
-            .c(),
-        M4.t.a_2("number", StringType.type).c(),
-        M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c()
+    private val accountLedgerSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("ledgers", LedgerType.type.list())
+            .arguments(listOf(CompiledArgument.Builder(AccountFields.ledgerNumberFilter).value(CompiledVariable("ledgerNumber")).build()))
+            .selections(ledgerSelections)
+            .build(),
+        CompiledField.Builder("number", StringType.type).build(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build()
     )
 
-    private val accountSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("account", AccountFields.accountType)
-            .b(listOf(M4.p_2.a_2(QuerySchema.accountNumberArgument).b(M4.B_2("accountNumber")).a()))
-            .e(accountLedgerSelections)
-            .c()
+    private val accountSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("account", AccountFields.accountType)
+            .arguments(listOf(CompiledArgument.Builder(QuerySchema.accountNumberArgument).value(CompiledVariable("accountNumber")).build()))
+            .selections(accountLedgerSelections)
+            .build()
     )
 
-    val selections: List<M4.z_2> get() = accountSelections
+    val selections: List<CompiledSelection> get() = accountSelections
 }

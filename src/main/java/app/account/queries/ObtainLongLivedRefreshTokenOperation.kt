@@ -1,6 +1,10 @@
 package app.account.queries
 
-import M4.b
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.nullable
 import app.banking.*
 
 /**
@@ -8,36 +12,36 @@ import app.banking.*
  */
 public object ObtainLongLivedRefreshTokenOperation {
   // Both fields sit directly under the mutation field, with no wrapping object and no token field.
-  private val tokenFieldSelections: List<M4.z_2> = buildList {
+  private val tokenFieldSelections: List<CompiledSelection> = buildList {
     add(
-      M4.t.a_2("refreshToken", StringType.type)
-        .c()
+      CompiledField.Builder("refreshToken", StringType.type)
+        .build()
     )
 
     add(
-      M4.t.a_2(
+      CompiledField.Builder(
           "refreshExpiresIn",
-          IntType.type.b(),
+          IntType.type.nullable(),
         )
-        .c()
+        .build()
     )
   }
 
-  private val operationSelections: List<M4.z_2> = buildList {
+  private val operationSelections: List<CompiledSelection> = buildList {
     // The mutation's single argument takes its value from the variable named "input".
     add(
-      M4.t.a_2("obtainLongLivedRefreshToken", ObtainLongLivedRefreshTokenType.type)
-        .b(
+      CompiledField.Builder("obtainLongLivedRefreshToken", ObtainLongLivedRefreshTokenType.type)
+        .arguments(
           listOf(
-            M4.p_2.a_2(Mutation.obtainLongLivedRefreshTokenInput)
-              .b(M4.B_2("input"))
-              .a()
+            CompiledArgument.Builder(Mutation.obtainLongLivedRefreshTokenInput)
+              .value(CompiledVariable("input"))
+              .build()
           )
         )
-        .e(tokenFieldSelections)
-        .c()
+        .selections(tokenFieldSelections)
+        .build()
     )
   }
 
-  public val operation: List<M4.z_2> = operationSelections
+  public val operation: List<CompiledSelection> = operationSelections
 }

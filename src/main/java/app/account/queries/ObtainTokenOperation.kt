@@ -1,6 +1,10 @@
 package app.account.queries
 
-import M4.b
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.nullable
 import app.banking.*
 
 /**
@@ -10,42 +14,42 @@ import app.banking.*
 public object ObtainTokenOperation {
   // The three fields sit directly under obtainKrakenToken; no __typename is selected for this
   // result.
-  private val refreshTokenSelections: List<M4.z_2> = buildList {
+  private val refreshTokenSelections: List<CompiledSelection> = buildList {
     add(
-      M4.t.a_2("refreshExpiresIn", IntType.type)
-        .c()
+      CompiledField.Builder("refreshExpiresIn", IntType.type)
+        .build()
     )
 
     add(
-      M4.t.a_2("refreshToken", StringType.type)
-        .c()
+      CompiledField.Builder("refreshToken", StringType.type)
+        .build()
     )
 
     add(
-      M4.t.a_2(
+      CompiledField.Builder(
           "token",
-          StringType.type.b(),
+          StringType.type.nullable(),
         )
-        .c()
+        .build()
     )
   }
 
-  private val operationSelections: List<M4.z_2> = buildList {
+  private val operationSelections: List<CompiledSelection> = buildList {
     // The schema field is obtainKrakenToken, not the object name; the string must match the
     // schema.
     add(
-      M4.t.a_2("obtainKrakenToken", ObtainJwtType.type)
-        .b(
+      CompiledField.Builder("obtainKrakenToken", ObtainJwtType.type)
+        .arguments(
           listOf(
-            M4.p_2.a_2(Mutation.obtainTokenInput)
-              .b(M4.B_2("input"))
-              .a()
+            CompiledArgument.Builder(Mutation.obtainTokenInput)
+              .value(CompiledVariable("input"))
+              .build()
           )
         )
-        .e(refreshTokenSelections)
-        .c()
+        .selections(refreshTokenSelections)
+        .build()
     )
   }
 
-  public val operation: List<M4.z_2> = operationSelections
+  public val operation: List<CompiledSelection> = operationSelections
 }

@@ -1,5 +1,11 @@
 package app.account.queries
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
 import app.banking.AccountFields
 import app.banking.PaymentScheduleConnectionTypeConnection
 import app.banking.QuerySchema
@@ -16,40 +22,40 @@ object PaymentSchedulesFilteredQuerySelections {
      * "__typename" sits beside the inline fragment on PaymentScheduleConnectionTypeConnection so
      * the response can be matched to that type.
      */
-    private val connectionSelections: List<M4.z_2> =
+    private val connectionSelections: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c(),
-            M4.u_2.a_2(
+            CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+            CompiledFragment.Builder(
                 "PaymentScheduleConnectionTypeConnection",
                 listOf("PaymentScheduleConnectionTypeConnection")
-            ).b(PaymentScheduleSelections.paymentScheduleFields).a()
+            ).selections(PaymentScheduleSelections.paymentScheduleFields).build()
         )
 
     /**
      * Only the page size is fixed here: at most 10 schedules per request.
      */
-    private val paymentSchedulesSelections: List<M4.z_2> =
+    private val paymentSchedulesSelections: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("paymentSchedules", PaymentScheduleConnectionTypeConnection.type)
-                .b(
+            CompiledField.Builder("paymentSchedules", PaymentScheduleConnectionTypeConnection.type)
+                .arguments(
                     listOf(
-                        M4.p_2.a_2(AccountFields.activePaymentSchedulesArgument).b(M4.B_2("active")).a(),
-                        M4.p_2.a_2(AccountFields.firstPaymentSchedulesArgument).b(10).a(),
-                        M4.p_2.a_2(AccountFields.includeDormantPaymentSchedulesArgument).b(M4.B_2("includeDormant")).a(),
-                        M4.p_2.a_2(AccountFields.ledgerNumberPaymentSchedulesArgument).b(M4.B_2("ledgerNumber")).a()
+                        CompiledArgument.Builder(AccountFields.activePaymentSchedulesArgument).value(CompiledVariable("active")).build(),
+                        CompiledArgument.Builder(AccountFields.firstPaymentSchedulesArgument).value(10).build(),
+                        CompiledArgument.Builder(AccountFields.includeDormantPaymentSchedulesArgument).value(CompiledVariable("includeDormant")).build(),
+                        CompiledArgument.Builder(AccountFields.ledgerNumberPaymentSchedulesArgument).value(CompiledVariable("ledgerNumber")).build()
                     )
                 )
-                .e(connectionSelections)
-                .c(),
-            M4.t.a_2("number", StringType.type).c(),
-            M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c()
+                .selections(connectionSelections)
+                .build(),
+            CompiledField.Builder("number", StringType.type).build(),
+            CompiledField.Builder("__typename", StringType.type.notNull()).build()
         )
 
-    val accountSelections: List<M4.z_2> =
+    val accountSelections: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("account", AccountFields.type)
-                .b(listOf(M4.p_2.a_2(QuerySchema.accountNumberArgument).b(M4.B_2("accountNumber")).a()))
-                .e(paymentSchedulesSelections)
-                .c()
+            CompiledField.Builder("account", AccountFields.type)
+                .arguments(listOf(CompiledArgument.Builder(QuerySchema.accountNumberArgument).value(CompiledVariable("accountNumber")).build()))
+                .selections(paymentSchedulesSelections)
+                .build()
         )
 }

@@ -1,21 +1,25 @@
 package app.account.queries
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
 import app.banking.GetEmbeddedSecretForNewPaymentInstructionType
 import app.banking.Mutation
 import app.banking.StringType
 
 object PaymentSecretQuery {
 
-    private val secretKeyFieldSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("secretKey", StringType.type).c()
+    private val secretKeyFieldSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("secretKey", StringType.type).build()
     )
 
-    private val secretKeySelections: List<M4.z_2> = listOf(
-        M4.t.a_2("getEmbeddedSecretForNewPaymentInstruction", GetEmbeddedSecretForNewPaymentInstructionType.type)
-            .b(listOf(M4.p_2.a_2(Mutation.inputThree).b(M4.B_2("input")).a()))
-            .e(secretKeyFieldSelections)
-            .c()
+    private val secretKeySelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("getEmbeddedSecretForNewPaymentInstruction", GetEmbeddedSecretForNewPaymentInstructionType.type)
+            .arguments(listOf(CompiledArgument.Builder(Mutation.inputThree).value(CompiledVariable("input")).build()))
+            .selections(secretKeyFieldSelections)
+            .build()
     )
 
-    val selections: List<M4.z_2> get() = secretKeySelections
+    val selections: List<CompiledSelection> get() = secretKeySelections
 }

@@ -1,5 +1,11 @@
 package app.account.queries
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.banking.AccountFields
 import app.banking.AccountPaymentConnectionTypeConnection
 import app.banking.AccountPaymentConnectionTypeEdge
@@ -17,23 +23,23 @@ import app.banking.StringType
  * reached.
  */
 object PendingPaymentsQuerySelections {
-    private val paymentFields: List<M4.z_2> =
+    private val paymentFields: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("id", M4.v_2.b(IdType.type)).c(),
-            M4.t.a_2("amount", M4.v_2.b(BigIntScalar.type)).c(),
-            M4.t.a_2("paymentDate", M4.v_2.b(DateScalar.type)).c(),
-            M4.t.a_2("status", AccountPaymentStatusOptions.type).c(),
-            M4.t.a_2("transactionType", AccountPaymentTransactionTypeChoices.type).c()
+            CompiledField.Builder("id", IdType.type.notNull()).build(),
+            CompiledField.Builder("amount", BigIntScalar.type.notNull()).build(),
+            CompiledField.Builder("paymentDate", DateScalar.type.notNull()).build(),
+            CompiledField.Builder("status", AccountPaymentStatusOptions.type).build(),
+            CompiledField.Builder("transactionType", AccountPaymentTransactionTypeChoices.type).build()
         )
 
-    private val nodeSelections: List<M4.z_2> =
-        listOf(M4.t.a_2("node", AccountPaymentType.type).e(paymentFields).c())
+    private val nodeSelections: List<CompiledSelection> =
+        listOf(CompiledField.Builder("node", AccountPaymentType.type).selections(paymentFields).build())
 
-    private val edgesSelections: List<M4.z_2> =
+    private val edgesSelections: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("edges", M4.v_2.b(M4.v_2.a(AccountPaymentConnectionTypeEdge.type)))
-                .e(nodeSelections)
-                .c()
+            CompiledField.Builder("edges", AccountPaymentConnectionTypeEdge.type.list().notNull())
+                .selections(nodeSelections)
+                .build()
         )
 
     /**
@@ -41,26 +47,26 @@ object PendingPaymentsQuerySelections {
      * string, so it must match the schema's enum spelling exactly. Account "number" and
      * "__typename" are read next to payments.
      */
-    private val paymentsSelections: List<M4.z_2> =
+    private val paymentsSelections: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("payments", AccountPaymentConnectionTypeConnection.type)
-                .b(
+            CompiledField.Builder("payments", AccountPaymentConnectionTypeConnection.type)
+                .arguments(
                     listOf(
-                        M4.p_2.a_2(AccountFields.firstPaymentsArgument).b(5).a(),
-                        M4.p_2.a_2(AccountFields.statusPaymentsArgument).b("PENDING").a()
+                        CompiledArgument.Builder(AccountFields.firstPaymentsArgument).value(5).build(),
+                        CompiledArgument.Builder(AccountFields.statusPaymentsArgument).value("PENDING").build()
                     )
                 )
-                .e(edgesSelections)
-                .c(),
-            M4.t.a_2("number", StringType.type).c(),
-            M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c()
+                .selections(edgesSelections)
+                .build(),
+            CompiledField.Builder("number", StringType.type).build(),
+            CompiledField.Builder("__typename", StringType.type.notNull()).build()
         )
 
-    val accountSelections: List<M4.z_2> =
+    val accountSelections: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("account", AccountFields.type)
-                .b(listOf(M4.p_2.a_2(QuerySchema.accountNumberArgument).b(M4.B_2("accountNumber")).a()))
-                .e(paymentsSelections)
-                .c()
+            CompiledField.Builder("account", AccountFields.type)
+                .arguments(listOf(CompiledArgument.Builder(QuerySchema.accountNumberArgument).value(CompiledVariable("accountNumber")).build()))
+                .selections(paymentsSelections)
+                .build()
         )
 }

@@ -1,112 +1,116 @@
 package app.account.queries
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.nullable
 import M4.a
-import M4.b
 import app.banking.*
 
 /**
  * Selections for an account's properties and their occupancy periods.
  */
 public object PropertyOccupancyOperation {
-  private val occupancyPeriodSelections: List<M4.z_2> = buildList {
+  private val occupancyPeriodSelections: List<CompiledSelection> = buildList {
     add(
-      M4.t.a_2("effectiveTo", DateTimeScalar.holder.definition)
-        .c()
+      CompiledField.Builder("effectiveTo", DateTimeScalar.holder.definition)
+        .build()
     )
 
     add(
-      M4.t.a_2("effectiveFrom", DateTimeScalar.holder.definition)
-        .c()
+      CompiledField.Builder("effectiveFrom", DateTimeScalar.holder.definition)
+        .build()
     )
   }
 
-  private val propertySelections: List<M4.z_2> = buildList {
+  private val propertySelections: List<CompiledSelection> = buildList {
     add(
-      M4.t.a_2("id", StringType.type)
-        .c()
+      CompiledField.Builder("id", StringType.type)
+        .build()
     )
 
     add(
-      M4.t.a_2("address", StringType.type)
-        .c()
+      CompiledField.Builder("address", StringType.type)
+        .build()
     )
 
     // splitAddress is a list of strings, selected alongside the single address string.
     add(
-      M4.t.a_2(
+      CompiledField.Builder(
           "splitAddress",
           StringType.type.a(),
         )
-        .c()
+        .build()
     )
 
     add(
-      M4.t.a_2(
+      CompiledField.Builder(
           "postcode",
-          StringType.type.b(),
+          StringType.type.nullable(),
         )
-        .c()
+        .build()
     )
 
     // occupancyPeriods is a list per property; each period carries effectiveFrom and effectiveTo
     // from DateTimeScalar.
     add(
-      M4.t.a_2(
+      CompiledField.Builder(
           "occupancyPeriods",
           OccupancyPeriodType.type.a(),
         )
-        .e(occupancyPeriodSelections)
-        .c()
+        .selections(occupancyPeriodSelections)
+        .build()
     )
 
     add(
-      M4.t.a_2(
+      CompiledField.Builder(
           "__typename",
-          StringType.type.b(),
+          StringType.type.nullable(),
         )
-        .c()
+        .build()
     )
   }
 
-  private val accountFieldSelections: List<M4.z_2> = buildList {
+  private val accountFieldSelections: List<CompiledSelection> = buildList {
     // properties is a list, so every property of the account comes back with its own periods.
     add(
-      M4.t.a_2(
+      CompiledField.Builder(
           "properties",
           PropertyTypeSchema.holder.definition.a(),
         )
-        .e(propertySelections)
-        .c()
+        .selections(propertySelections)
+        .build()
     )
 
     add(
-      M4.t.a_2("number", StringType.type)
-        .c()
+      CompiledField.Builder("number", StringType.type)
+        .build()
     )
 
     add(
-      M4.t.a_2(
+      CompiledField.Builder(
           "__typename",
-          StringType.type.b(),
+          StringType.type.nullable(),
         )
-        .c()
+        .build()
     )
   }
 
-  private val operationSelections: List<M4.z_2> = buildList {
+  private val operationSelections: List<CompiledSelection> = buildList {
     add(
-      M4.t.a_2("account", AccountFields.accountType)
-        .b(
+      CompiledField.Builder("account", AccountFields.accountType)
+        .arguments(
           listOf(
-            M4.p_2.a_2(QuerySchema.holder.accountNumber)
-              .b(M4.B_2("accountNumber"))
-              .a()
+            CompiledArgument.Builder(QuerySchema.holder.accountNumber)
+              .value(CompiledVariable("accountNumber"))
+              .build()
           )
         )
-        .e(accountFieldSelections)
-        .c()
+        .selections(accountFieldSelections)
+        .build()
     )
   }
 
-  public val operation: List<M4.z_2> = operationSelections
+  public val operation: List<CompiledSelection> = operationSelections
 }

@@ -1,5 +1,11 @@
 package app.account.queries
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.banking.AccountFields
 import app.banking.BooleanType
 import app.banking.DateTimeScalar
@@ -17,62 +23,62 @@ import app.banking.StringType
  * arguments rather than literals.
  */
 object ReferralsQuerySelections {
-    private val pageInfoFields: List<M4.z_2> =
+    private val pageInfoFields: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("endCursor", StringType.type).c(),
-            M4.t.a_2("hasNextPage", M4.v_2.b(BooleanType.type)).c()
+            CompiledField.Builder("endCursor", StringType.type).build(),
+            CompiledField.Builder("hasNextPage", BooleanType.type.notNull()).build()
         )
 
-    private val referralNodeFields: List<M4.z_2> =
+    private val referralNodeFields: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("id", M4.v_2.b(IdType.type)).c(),
-            M4.t.a_2("schemeType", ReferralRewardType.type).c(),
-            M4.t.a_2("referredUserName", StringType.type).c(),
-            M4.t.a_2("referredUserJoinDate", DateTimeScalar.type).c(),
-            M4.t.a_2("paymentStatus", StringType.type).c()
+            CompiledField.Builder("id", IdType.type.notNull()).build(),
+            CompiledField.Builder("schemeType", ReferralRewardType.type).build(),
+            CompiledField.Builder("referredUserName", StringType.type).build(),
+            CompiledField.Builder("referredUserJoinDate", DateTimeScalar.type).build(),
+            CompiledField.Builder("paymentStatus", StringType.type).build()
         )
 
     /**
      * Despite the name, this holds the node selection placed under each referral edge.
      */
-    private val referralEdgesSelections: List<M4.z_2> =
+    private val referralEdgesSelections: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("node", ReferralTypeSchema.type).e(referralNodeFields).c()
+            CompiledField.Builder("node", ReferralTypeSchema.type).selections(referralNodeFields).build()
         )
 
     /**
      * hasNextPage false means no further referrals; otherwise endCursor is what goes back in as
      * cursor for the next page.
      */
-    private val referralConnectionFields: List<M4.z_2> =
+    private val referralConnectionFields: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("pageInfo", M4.v_2.b(PageInfo.type)).e(pageInfoFields).c(),
-            M4.t.a_2("edges", M4.v_2.b(M4.v_2.a(ReferralConnectionTypeEdgeSchema.type))).e(referralEdgesSelections).c()
+            CompiledField.Builder("pageInfo", PageInfo.type.notNull()).selections(pageInfoFields).build(),
+            CompiledField.Builder("edges", ReferralConnectionTypeEdgeSchema.type.list().notNull()).selections(referralEdgesSelections).build()
         )
 
     /**
      * Account "number" and "__typename" are read next to referrals.
      */
-    private val referralsSelections: List<M4.z_2> =
+    private val referralsSelections: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("referrals", ReferralConnectionTypeConnectionSchema.type)
-                .b(
+            CompiledField.Builder("referrals", ReferralConnectionTypeConnectionSchema.type)
+                .arguments(
                     listOf(
-                        M4.p_2.a_2(AccountFields.referralCursorArgument).b(M4.B_2("cursor")).a(),
-                        M4.p_2.a_2(AccountFields.referralLimitArgument).b(M4.B_2("limit")).a()
+                        CompiledArgument.Builder(AccountFields.referralCursorArgument).value(CompiledVariable("cursor")).build(),
+                        CompiledArgument.Builder(AccountFields.referralLimitArgument).value(CompiledVariable("limit")).build()
                     )
                 )
-                .e(referralConnectionFields)
-                .c(),
-            M4.t.a_2("number", StringType.type).c(),
-            M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c()
+                .selections(referralConnectionFields)
+                .build(),
+            CompiledField.Builder("number", StringType.type).build(),
+            CompiledField.Builder("__typename", StringType.type.notNull()).build()
         )
 
-    val accountSelections: List<M4.z_2> =
+    val accountSelections: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("account", AccountFields.type)
-                .b(listOf(M4.p_2.a_2(QuerySchema.accountNumberArgument).b(M4.B_2("accountNumber")).a()))
-                .e(referralsSelections)
-                .c()
+            CompiledField.Builder("account", AccountFields.type)
+                .arguments(listOf(CompiledArgument.Builder(QuerySchema.accountNumberArgument).value(CompiledVariable("accountNumber")).build()))
+                .selections(referralsSelections)
+                .build()
         )
 }

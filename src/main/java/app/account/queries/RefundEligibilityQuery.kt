@@ -1,5 +1,10 @@
 package app.account.queries
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
 import app.banking.AccountFields
 import app.banking.BooleanType
 import app.banking.IntType
@@ -14,40 +19,40 @@ import app.banking.StringType
  * paging.
  */
 object RefundEligibilityQuerySelections {
-    private val eligibilityFields: List<M4.z_2> =
+    private val eligibilityFields: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("canRequestRefund", M4.v_2.b(BooleanType.type)).c(),
-            M4.t.a_2("reason", StringType.type).c()
+            CompiledField.Builder("canRequestRefund", BooleanType.type.notNull()).build(),
+            CompiledField.Builder("reason", StringType.type).build()
         )
 
     /**
      * amount and recommendedBalance are IntType, and reasonToRecommendAmount takes
      * MaximumRefundReasonChoices values.
      */
-    private val refundAmountFields: List<M4.z_2> =
+    private val refundAmountFields: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("amount", IntType.type).c(),
-            M4.t.a_2("recommendedBalance", IntType.type).c(),
-            M4.t.a_2("reasonToRecommendAmount", MaximumRefundReasonChoices.type).c()
+            CompiledField.Builder("amount", IntType.type).build(),
+            CompiledField.Builder("recommendedBalance", IntType.type).build(),
+            CompiledField.Builder("reasonToRecommendAmount", MaximumRefundReasonChoices.type).build()
         )
 
-    private val accountFields: List<M4.z_2> =
+    private val accountFields: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("requestRefundEligibility", RequestRefundEligibilityTypeSchema.type)
-                .e(eligibilityFields)
-                .c(),
-            M4.t.a_2("maximumRefund", MaximumRefundType.type)
-                .e(refundAmountFields)
-                .c(),
-            M4.t.a_2("number", StringType.type).c(),
-            M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c()
+            CompiledField.Builder("requestRefundEligibility", RequestRefundEligibilityTypeSchema.type)
+                .selections(eligibilityFields)
+                .build(),
+            CompiledField.Builder("maximumRefund", MaximumRefundType.type)
+                .selections(refundAmountFields)
+                .build(),
+            CompiledField.Builder("number", StringType.type).build(),
+            CompiledField.Builder("__typename", StringType.type.notNull()).build()
         )
 
-    val accountSelections: List<M4.z_2> =
+    val accountSelections: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("account", AccountFields.type)
-                .b(listOf(M4.p_2.a_2(QuerySchema.accountNumberArgument).b(M4.B_2("accountNumber")).a()))
-                .e(accountFields)
-                .c()
+            CompiledField.Builder("account", AccountFields.type)
+                .arguments(listOf(CompiledArgument.Builder(QuerySchema.accountNumberArgument).value(CompiledVariable("accountNumber")).build()))
+                .selections(accountFields)
+                .build()
         )
 }

@@ -1,78 +1,82 @@
 package app.account.queries
 
-import M4.b
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.nullable
 import app.banking.*
 
 /**
  * Selections for the registerPushNotificationBinding mutation, returning the registered binding.
  */
 public object RegisterPushNotificationSelections {
-  private val bindingFieldSelections: List<M4.z_2> = buildList {
+  private val bindingFieldSelections: List<CompiledSelection> = buildList {
     add(
-      M4.t.a_2(
+      CompiledField.Builder(
           "id",
-          IdType.type.b(),
+          IdType.type.nullable(),
         )
-        .c()
+        .build()
     )
 
     add(
-      M4.t.a_2(
+      CompiledField.Builder(
           "token",
-          StringType.type.b(),
+          StringType.type.nullable(),
         )
-        .c()
+        .build()
     )
 
     // registeredAt and expiresAt both use the shared DateTimeScalar definition, so they are read
     // the same way.
     add(
-      M4.t.a_2(
+      CompiledField.Builder(
           "registeredAt",
-          DateTimeScalar.holder.definition.b(),
+          DateTimeScalar.holder.definition.nullable(),
         )
-        .c()
+        .build()
     )
 
     add(
-      M4.t.a_2(
+      CompiledField.Builder(
           "expiresAt",
-          DateTimeScalar.holder.definition.b(),
+          DateTimeScalar.holder.definition.nullable(),
         )
-        .c()
+        .build()
     )
   }
 
   // The binding is nested one level under the mutation result, inside pushNotificationBinding.
-  private val bindingSelections: List<M4.z_2> = buildList {
+  private val bindingSelections: List<CompiledSelection> = buildList {
     add(
-      M4.t.a_2(
+      CompiledField.Builder(
           "pushNotificationBinding",
           PushNotificationBindingTypeSchema.holder.definition,
         )
-        .e(bindingFieldSelections)
-        .c()
+        .selections(bindingFieldSelections)
+        .build()
     )
   }
 
-  private val operationSelections: List<M4.z_2> = buildList {
+  private val operationSelections: List<CompiledSelection> = buildList {
     // The mutation's single argument takes its value from the variable named "input".
     add(
-      M4.t.a_2(
+      CompiledField.Builder(
           "registerPushNotificationBinding",
           RegisterPushNotificationBindingSchema.holder.definition,
         )
-        .b(
+        .arguments(
           listOf(
-            M4.p_2.a_2(Mutation.registerPushNotificationBindingInput)
-              .b(M4.B_2("input"))
-              .a()
+            CompiledArgument.Builder(Mutation.registerPushNotificationBindingInput)
+              .value(CompiledVariable("input"))
+              .build()
           )
         )
-        .e(bindingSelections)
-        .c()
+        .selections(bindingSelections)
+        .build()
     )
   }
 
-  public val operation: List<M4.z_2> = operationSelections
+  public val operation: List<CompiledSelection> = operationSelections
 }

@@ -1,47 +1,51 @@
 package app.account.queries
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
 import app.banking.*
 
 /**
  * Selections for the submitRepaymentRequest mutation, returning the request's id and status.
  */
 public object RequestRefundSelections {
-  private val requestFieldSelections: List<M4.z_2> = buildList {
+  private val requestFieldSelections: List<CompiledSelection> = buildList {
     add(
-      M4.t.a_2("requestId", StringType.type)
-        .c()
+      CompiledField.Builder("requestId", StringType.type)
+        .build()
     )
 
     // status is typed by RepaymentRequestStatus, so its values come from that type's definition.
     add(
-      M4.t.a_2("status", RepaymentRequestStatus.holder.definition)
-        .c()
+      CompiledField.Builder("status", RepaymentRequestStatus.holder.definition)
+        .build()
     )
   }
 
-  private val requestSelections: List<M4.z_2> = buildList {
+  private val requestSelections: List<CompiledSelection> = buildList {
     add(
-      M4.t.a_2("repaymentRequest", RequestRepaymentOutputType.type)
-        .e(requestFieldSelections)
-        .c()
+      CompiledField.Builder("repaymentRequest", RequestRepaymentOutputType.type)
+        .selections(requestFieldSelections)
+        .build()
     )
   }
 
-  private val operationSelections: List<M4.z_2> = buildList {
+  private val operationSelections: List<CompiledSelection> = buildList {
     // The mutation's single argument takes its value from the variable named "input".
     add(
-      M4.t.a_2("submitRepaymentRequest", SubmitRepaymentRequestType.type)
-        .b(
+      CompiledField.Builder("submitRepaymentRequest", SubmitRepaymentRequestType.type)
+        .arguments(
           listOf(
-            M4.p_2.a_2(Mutation.submitRepaymentRequestInput)
-              .b(M4.B_2("input"))
-              .a()
+            CompiledArgument.Builder(Mutation.submitRepaymentRequestInput)
+              .value(CompiledVariable("input"))
+              .build()
           )
         )
-        .e(requestSelections)
-        .c()
+        .selections(requestSelections)
+        .build()
     )
   }
 
-  public val operation: List<M4.z_2> = operationSelections
+  public val operation: List<CompiledSelection> = operationSelections
 }

@@ -1,58 +1,62 @@
 package app.account.queries
 
-import M4.b
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.nullable
 import app.banking.*
 
 /**
  * Selections for the setUpDirectDebitInstruction mutation, returning the created instruction.
  */
 public object SetUpTalleTecInstructionSelections {
-  private val instructionFieldSelections: List<M4.z_2> = buildList {
+  private val instructionFieldSelections: List<CompiledSelection> = buildList {
     add(
-      M4.t.a_2(
+      CompiledField.Builder(
           "id",
-          IdType.type.b(),
+          IdType.type.nullable(),
         )
-        .c()
+        .build()
     )
 
     // __typename, the standard GraphQL meta field, names the concrete type of the returned
     // instruction; only it and id are selected.
     add(
-      M4.t.a_2(
+      CompiledField.Builder(
           "__typename",
-          StringType.type.b(),
+          StringType.type.nullable(),
         )
-        .c()
+        .build()
     )
   }
 
-  private val instructionSelections: List<M4.z_2> = buildList {
+  private val instructionSelections: List<CompiledSelection> = buildList {
     add(
-      M4.t.a_2(
+      CompiledField.Builder(
           "paymentInstruction",
           DirectDebitInstructionTypeSchema.holder.definition,
         )
-        .e(instructionFieldSelections)
-        .c()
+        .selections(instructionFieldSelections)
+        .build()
     )
   }
 
-  private val operationSelections: List<M4.z_2> = buildList {
+  private val operationSelections: List<CompiledSelection> = buildList {
     // The mutation's single argument takes its value from the variable named "input".
     add(
-      M4.t.a_2("setUpDirectDebitInstruction", SetUpDirectDebitInstruction.type)
-        .b(
+      CompiledField.Builder("setUpDirectDebitInstruction", SetUpDirectDebitInstruction.type)
+        .arguments(
           listOf(
-            M4.p_2.a_2(Mutation.setUpDirectDebitInstructionInput)
-              .b(M4.B_2("input"))
-              .a()
+            CompiledArgument.Builder(Mutation.setUpDirectDebitInstructionInput)
+              .value(CompiledVariable("input"))
+              .build()
           )
         )
-        .e(instructionSelections)
-        .c()
+        .selections(instructionSelections)
+        .build()
     )
   }
 
-  public val operation: List<M4.z_2> = operationSelections
+  public val operation: List<CompiledSelection> = operationSelections
 }

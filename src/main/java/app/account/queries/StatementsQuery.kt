@@ -1,5 +1,11 @@
 package app.account.queries
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.banking.AccountFields
 import app.banking.AnnulmentBillingDocumentType
 import app.banking.BooleanType
@@ -19,69 +25,69 @@ import app.banking.StringType
  */
 object StatementsQuery {
 
-    private val pageInfoSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("endCursor", StringType.type).c(),
-        M4.t.a_2("hasNextPage", M4.v_2.b(BooleanType.type)).c(),
+    private val pageInfoSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("endCursor", StringType.type).build(),
+        CompiledField.Builder("hasNextPage", BooleanType.type.notNull()).build(),
     )
 
-    private val annulledByFieldSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("id", M4.v_2.b(IntType.type)).c(),
-        M4.t.a_2("firstIssued", DateTimeScalar.type).c(),
+    private val annulledByFieldSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IntType.type.notNull()).build(),
+        CompiledField.Builder("firstIssued", DateTimeScalar.type).build(),
     )
 
     /**
      * A statement is read by its startAt and endAt, whereas an invoice is read by firstIssued.
      * annulledBy keeps the same id and firstIssued pair in both queries.
      */
-    private val statementSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("id", IntType.type).c(),
-        M4.t.a_2("startAt", M4.v_2.b(DateTimeScalar.type)).c(),
-        M4.t.a_2("endAt", M4.v_2.b(DateTimeScalar.type)).c(),
-        M4.t.a_2("annulledBy", AnnulmentBillingDocumentType.type).e(annulledByFieldSelections).c(),
+    private val statementSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IntType.type).build(),
+        CompiledField.Builder("startAt", DateTimeScalar.type.notNull()).build(),
+        CompiledField.Builder("endAt", DateTimeScalar.type.notNull()).build(),
+        CompiledField.Builder("annulledBy", AnnulmentBillingDocumentType.type).selections(annulledByFieldSelections).build(),
     )
 
-    private val nodeSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("node", StatementBillingDocumentType.type).e(statementSelections).c()
+    private val nodeSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("node", StatementBillingDocumentType.type).selections(statementSelections).build()
     )
 
     /**
      * endCursor is the value to pass back as cursor for the following page. When hasNextPage is
      * false, no further page is requested.
      */
-    private val connectionSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("pageInfo", M4.v_2.b(PageInfo.type)).e(pageInfoSelections).c(),
-        M4.t.a_2("edges", M4.v_2.b(M4.v_2.a(StatementBillingDocumentConnectionEdge.type))).e(nodeSelections).c(),
+    private val connectionSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("pageInfo", PageInfo.type.notNull()).selections(pageInfoSelections).build(),
+        CompiledField.Builder("edges", StatementBillingDocumentConnectionEdge.type.list().notNull()).selections(nodeSelections).build(),
     )
 
-    private val ledgerSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("number", StringType.type).c(),
-        M4.t.a_2("statements", StatementBillingDocumentConnectionConnection.type)
-            .b(
+    private val ledgerSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("number", StringType.type).build(),
+        CompiledField.Builder("statements", StatementBillingDocumentConnectionConnection.type)
+            .arguments(
                 listOf(
-                    M4.p_2.a_2(LedgerType.afterFieldOne).b(M4.B_2("cursor")).a(),
-                    M4.p_2.a_2(LedgerType.firstFieldOne).b(M4.B_2("first")).a(),
+                    CompiledArgument.Builder(LedgerType.afterFieldOne).value(CompiledVariable("cursor")).build(),
+                    CompiledArgument.Builder(LedgerType.firstFieldOne).value(CompiledVariable("first")).build(),
                 )
             )
-            .e(connectionSelections)
-            .c(),
-        M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c()
+            .selections(connectionSelections)
+            .build(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build()
     )
 
-    private val ledgerAccountSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("ledgers", M4.v_2.a(LedgerType.type))
-            .b(listOf(M4.p_2.a_2(AccountFields.ledgerNumberFilter).b(M4.B_2("ledgerNumber")).a()))
-            .e(ledgerSelections)
-            .c(),
-        M4.t.a_2("number", StringType.type).c(),
-        M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c()
+    private val ledgerAccountSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("ledgers", LedgerType.type.list())
+            .arguments(listOf(CompiledArgument.Builder(AccountFields.ledgerNumberFilter).value(CompiledVariable("ledgerNumber")).build()))
+            .selections(ledgerSelections)
+            .build(),
+        CompiledField.Builder("number", StringType.type).build(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build()
     )
 
-    private val accountSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("account", AccountFields.accountType)
-            .b(listOf(M4.p_2.a_2(QuerySchema.accountNumberArgument).b(M4.B_2("accountNumber")).a()))
-            .e(ledgerAccountSelections)
-            .c()
+    private val accountSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("account", AccountFields.accountType)
+            .arguments(listOf(CompiledArgument.Builder(QuerySchema.accountNumberArgument).value(CompiledVariable("accountNumber")).build()))
+            .selections(ledgerAccountSelections)
+            .build()
     )
 
-    val selections: List<M4.z_2> get() = accountSelections
+    val selections: List<CompiledSelection> get() = accountSelections
 }

@@ -1,6 +1,10 @@
 package app.account.queries
 
-import M4.b
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.nullable
 import app.banking.*
 
 /**
@@ -9,47 +13,47 @@ import app.banking.*
 public object StorePaymentInstrumentSelections {
   // Only id and __typename of the stored instruction come back; __typename names its concrete
   // type.
-  private val instructionFieldSelections: List<M4.z_2> = buildList {
+  private val instructionFieldSelections: List<CompiledSelection> = buildList {
     add(
-      M4.t.a_2(
+      CompiledField.Builder(
           "id",
-          IdType.type.b(),
+          IdType.type.nullable(),
         )
-        .c()
+        .build()
     )
 
     add(
-      M4.t.a_2(
+      CompiledField.Builder(
           "__typename",
-          StringType.type.b(),
+          StringType.type.nullable(),
         )
-        .c()
+        .build()
     )
   }
 
-  private val instructionSelections: List<M4.z_2> = buildList {
+  private val instructionSelections: List<CompiledSelection> = buildList {
     add(
-      M4.t.a_2("paymentInstruction", PaymentInstructionType.type)
-        .e(instructionFieldSelections)
-        .c()
+      CompiledField.Builder("paymentInstruction", PaymentInstructionType.type)
+        .selections(instructionFieldSelections)
+        .build()
     )
   }
 
-  private val operationSelections: List<M4.z_2> = buildList {
+  private val operationSelections: List<CompiledSelection> = buildList {
     // The mutation's single argument takes its value from the variable named "input".
     add(
-      M4.t.a_2("storePaymentInstruction", StorePaymentInstructionType.type)
-        .b(
+      CompiledField.Builder("storePaymentInstruction", StorePaymentInstructionType.type)
+        .arguments(
           listOf(
-            M4.p_2.a_2(Mutation.storePaymentInstructionInput)
-              .b(M4.B_2("input"))
-              .a()
+            CompiledArgument.Builder(Mutation.storePaymentInstructionInput)
+              .value(CompiledVariable("input"))
+              .build()
           )
         )
-        .e(instructionSelections)
-        .c()
+        .selections(instructionSelections)
+        .build()
     )
   }
 
-  public val operation: List<M4.z_2> = operationSelections
+  public val operation: List<CompiledSelection> = operationSelections
 }

@@ -1,5 +1,12 @@
 package app.account.queries
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import graphql.selections.TransactionSelections
 import app.banking.AccountFields
 import app.banking.BooleanType
@@ -22,75 +29,75 @@ import app.banking.TransactionType
  */
 object TransactionsQuery {
 
-    private val consumptionFieldSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("startDate", DateScalar.type).c(),
-        M4.t.a_2("endDate", DateScalar.type).c(),
-        M4.t.a_2("quantity", DecimalScalar.type).c(),
+    private val consumptionFieldSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("startDate", DateScalar.type).build(),
+        CompiledField.Builder("endDate", DateScalar.type).build(),
+        CompiledField.Builder("quantity", DecimalScalar.type).build(),
     )
 
-    private val consumptionSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("consumption", Consumption.type).e(consumptionFieldSelections).c(),
+    private val consumptionSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("consumption", Consumption.type).selections(consumptionFieldSelections).build(),
     )
 
-    private val transactionSelections: List<M4.z_2> = listOf<M4.z_2>(
-        M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c(),
-        M4.t.a_2("id", IdType.type).c(),
-        M4.t.a_2("postedDate", DateScalar.type).c(),
-        M4.t.a_2("balanceCarriedForward", IntType.type).c(),
-        M4.t.a_2("isHeld", BooleanType.type).c(),
-        M4.t.a_2("title", StringType.type).c(),
-        M4.u_2.a_2("TransactionType", listOf("Charge", "Credit", "Payment", "Refund"))
-            .b(TransactionSelections.transactionFields)
-            .a(),
-        M4.u_2.a_2("Charge", listOf("Charge")).b(consumptionSelections).a(),
+    private val transactionSelections: List<CompiledSelection> = listOf<CompiledSelection>(
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledField.Builder("id", IdType.type).build(),
+        CompiledField.Builder("postedDate", DateScalar.type).build(),
+        CompiledField.Builder("balanceCarriedForward", IntType.type).build(),
+        CompiledField.Builder("isHeld", BooleanType.type).build(),
+        CompiledField.Builder("title", StringType.type).build(),
+        CompiledFragment.Builder("TransactionType", listOf("Charge", "Credit", "Payment", "Refund"))
+            .selections(TransactionSelections.transactionFields)
+            .build(),
+        CompiledFragment.Builder("Charge", listOf("Charge")).selections(consumptionSelections).build(),
     )
 
-    private val nodeSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("node", TransactionType.type).e(transactionSelections).c(),
+    private val nodeSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("node", TransactionType.type).selections(transactionSelections).build(),
     )
 
-    private val pageInfoSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("endCursor", StringType.type).c(),
-        M4.t.a_2("hasNextPage", M4.v_2.b(BooleanType.type)).c()
+    private val pageInfoSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("endCursor", StringType.type).build(),
+        CompiledField.Builder("hasNextPage", BooleanType.type.notNull()).build()
     )
 
-    private val edgeSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("edges", M4.v_2.b(M4.v_2.a(TransactionConnectionEdgeType.type))).e(nodeSelections).c(),
-        M4.t.a_2("pageInfo", M4.v_2.b(PageInfo.type)).e(pageInfoSelections).c()
+    private val edgeSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("edges", TransactionConnectionEdgeType.type.list().notNull()).selections(nodeSelections).build(),
+        CompiledField.Builder("pageInfo", PageInfo.type.notNull()).selections(pageInfoSelections).build()
     )
 
-    private val ledgerSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("name", StringType.type).c(),
-        M4.t.a_2("ledgerType", StringType.type).c(),
-        M4.t.a_2("balance", IntType.type).c(),
-        M4.t.a_2("transactions", TransactionConnectionConnectionType.type)
-            .b(
+    private val ledgerSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("name", StringType.type).build(),
+        CompiledField.Builder("ledgerType", StringType.type).build(),
+        CompiledField.Builder("balance", IntType.type).build(),
+        CompiledField.Builder("transactions", TransactionConnectionConnectionType.type)
+            .arguments(
                 listOf(
-                    M4.p_2.a_2(LedgerType.afterFieldThree).b(M4.B_2("cursor")).a(),
-                    M4.p_2.a_2(LedgerType.firstFieldThree).b(10).a(),
+                    CompiledArgument.Builder(LedgerType.afterFieldThree).value(CompiledVariable("cursor")).build(),
+                    CompiledArgument.Builder(LedgerType.firstFieldThree).value(10).build(),
                 )
             )
-            .e(edgeSelections)
-            .c(),
-        M4.t.a_2("number", StringType.type).c(),
-        M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c()
+            .selections(edgeSelections)
+            .build(),
+        CompiledField.Builder("number", StringType.type).build(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build()
     )
 
-    private val ledgerAccountSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("number", StringType.type).c(),
-        M4.t.a_2("ledgers", M4.v_2.a(LedgerType.type))
-            .b(listOf(M4.p_2.a_2(AccountFields.ledgerNumberFilter).b(M4.B_2("ledgerNumber")).a()))
-            .e(ledgerSelections)
-            .c(),
-        M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c()
+    private val ledgerAccountSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("number", StringType.type).build(),
+        CompiledField.Builder("ledgers", LedgerType.type.list())
+            .arguments(listOf(CompiledArgument.Builder(AccountFields.ledgerNumberFilter).value(CompiledVariable("ledgerNumber")).build()))
+            .selections(ledgerSelections)
+            .build(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build()
     )
 
-    private val accountSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("account", AccountFields.accountType)
-            .b(listOf(M4.p_2.a_2(QuerySchema.accountNumberArgument).b(M4.B_2("accountNumber")).a()))
-            .e(ledgerAccountSelections)
-            .c()
+    private val accountSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("account", AccountFields.accountType)
+            .arguments(listOf(CompiledArgument.Builder(QuerySchema.accountNumberArgument).value(CompiledVariable("accountNumber")).build()))
+            .selections(ledgerAccountSelections)
+            .build()
     )
 
-    val selections: List<M4.z_2> get() = accountSelections
+    val selections: List<CompiledSelection> get() = accountSelections
 }

@@ -1,5 +1,12 @@
 package app.account.queries
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.banking.AccountFields
 import app.banking.BooleanType
 import app.banking.Consumption
@@ -22,91 +29,91 @@ import graphql.selections.TransactionSelections
  */
 object TransactionsQuerySelections {
     /* Consumption Fields */
-    private val consumptionFields: List<M4.z_2> =
+    private val consumptionFields: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("startDate", DateScalar.type).c(),
-            M4.t.a_2("endDate", DateScalar.type).c(),
-            M4.t.a_2("quantity", DecimalScalar.type).c(),
-            M4.t.a_2("unit", ConsumptionUnit.type).c()
+            CompiledField.Builder("startDate", DateScalar.type).build(),
+            CompiledField.Builder("endDate", DateScalar.type).build(),
+            CompiledField.Builder("quantity", DecimalScalar.type).build(),
+            CompiledField.Builder("unit", ConsumptionUnit.type).build()
         )
 
     /**
      * Consumption is selected only through the Charge fragment, so Credit, Payment and Refund
      * nodes never carry it.
      */
-    private val consumptionSelections: List<M4.z_2> =
+    private val consumptionSelections: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("consumption", Consumption.type)
-                .e(consumptionFields).c()
+            CompiledField.Builder("consumption", Consumption.type)
+                .selections(consumptionFields).build()
         )
 
     /* Transaction Fields */
-    private val transactionFields: List<M4.z_2> =
+    private val transactionFields: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c(),
-            M4.t.a_2("id", IdType.type).c(),
-            M4.t.a_2("postedDate", DateScalar.type).c(),
-            M4.t.a_2("balanceCarriedForward", IntType.type).c(),
-            M4.t.a_2("isHeld", BooleanType.type).c(),
-            M4.t.a_2("title", StringType.type).c(),
-            M4.u_2.a_2("TransactionType", listOf("Charge", "Credit", "Payment", "Refund"))
-                .b(TransactionSelections.transactionFields)
-                .a(),
-            M4.u_2.a_2("Charge", listOf("Charge"))
-                .b(consumptionSelections)
-                .a()
+            CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+            CompiledField.Builder("id", IdType.type).build(),
+            CompiledField.Builder("postedDate", DateScalar.type).build(),
+            CompiledField.Builder("balanceCarriedForward", IntType.type).build(),
+            CompiledField.Builder("isHeld", BooleanType.type).build(),
+            CompiledField.Builder("title", StringType.type).build(),
+            CompiledFragment.Builder("TransactionType", listOf("Charge", "Credit", "Payment", "Refund"))
+                .selections(TransactionSelections.transactionFields)
+                .build(),
+            CompiledFragment.Builder("Charge", listOf("Charge"))
+                .selections(consumptionSelections)
+                .build()
         )
 
     /**
      * Shared fields for Charge, Credit, Payment and Refund come from TransactionSelections;
      * "__typename" comes first and shows which fragments applied to each node.
      */
-    private val transactionNodeSelections: List<M4.z_2> =
+    private val transactionNodeSelections: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("node", TransactionType.type)
-                .e(transactionFields).c()
+            CompiledField.Builder("node", TransactionType.type)
+                .selections(transactionFields).build()
         )
 
     /* Transactions Connection */
-    private val pageInfoFields: List<M4.z_2> =
+    private val pageInfoFields: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("endCursor", StringType.type).c(),
-            M4.t.a_2("hasNextPage", M4.v_2.b(BooleanType.type)).c()
+            CompiledField.Builder("endCursor", StringType.type).build(),
+            CompiledField.Builder("hasNextPage", BooleanType.type.notNull()).build()
         )
 
     /**
      * hasNextPage false marks the last page; otherwise endCursor is sent back as cursor for the
      * next request.
      */
-    private val transactionConnectionFields: List<M4.z_2> =
+    private val transactionConnectionFields: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("edges", M4.v_2.b(M4.v_2.a(TransactionConnectionEdgeType.type)))
-                .e(transactionNodeSelections).c(),
-            M4.t.a_2("pageInfo", M4.v_2.b(PageInfo.type))
-                .e(pageInfoFields).c()
+            CompiledField.Builder("edges", TransactionConnectionEdgeType.type.list().notNull())
+                .selections(transactionNodeSelections).build(),
+            CompiledField.Builder("pageInfo", PageInfo.type.notNull())
+                .selections(pageInfoFields).build()
         )
 
     /**
      * Account "number" and "__typename" are read next to transactions.
      */
-    private val transactionsSelections: List<M4.z_2> =
+    private val transactionsSelections: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("transactions", TransactionConnectionConnectionType.type)
-                .b(
+            CompiledField.Builder("transactions", TransactionConnectionConnectionType.type)
+                .arguments(
                     listOf(
-                        M4.p_2.a_2(AccountFields.afterTransactionsArgument).b(M4.B_2("cursor")).a(),
-                        M4.p_2.a_2(AccountFields.firstTransactionsArgument).b(10).a()
+                        CompiledArgument.Builder(AccountFields.afterTransactionsArgument).value(CompiledVariable("cursor")).build(),
+                        CompiledArgument.Builder(AccountFields.firstTransactionsArgument).value(10).build()
                     )
                 )
-                .e(transactionConnectionFields).c(),
-            M4.t.a_2("number", StringType.type).c(),
-            M4.t.a_2("__typename", M4.v_2.b(StringType.type)).c()
+                .selections(transactionConnectionFields).build(),
+            CompiledField.Builder("number", StringType.type).build(),
+            CompiledField.Builder("__typename", StringType.type.notNull()).build()
         )
 
-    val accountSelections: List<M4.z_2> =
+    val accountSelections: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("account", AccountFields.type)
-                .b(listOf(M4.p_2.a_2(QuerySchema.accountNumberArgument).b(M4.B_2("accountNumber")).a()))
-                .e(transactionsSelections).c()
+            CompiledField.Builder("account", AccountFields.type)
+                .arguments(listOf(CompiledArgument.Builder(QuerySchema.accountNumberArgument).value(CompiledVariable("accountNumber")).build()))
+                .selections(transactionsSelections).build()
         )
 }

@@ -1,5 +1,9 @@
 package app.account.queries
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
 import app.banking.*
 
 /**
@@ -7,31 +11,31 @@ import app.banking.*
  */
 public object UnregisterPushNotificationBindingSelections {
   // Only the status comes back; the deleted binding itself is not selected.
-  private val statusSelections: List<M4.z_2> = buildList {
+  private val statusSelections: List<CompiledSelection> = buildList {
     add(
-      M4.t.a_2("status", DeletePushNotificationBindingResult.holder.definition)
-        .c()
+      CompiledField.Builder("status", DeletePushNotificationBindingResult.holder.definition)
+        .build()
     )
   }
 
-  private val operationSelections: List<M4.z_2> = buildList {
+  private val operationSelections: List<CompiledSelection> = buildList {
     // The single argument takes its value from the variable named "input".
     add(
-      M4.t.a_2(
+      CompiledField.Builder(
           "deletePushNotificationBinding",
           DeletePushNotificationBindingSchema.holder.definition,
         )
-        .b(
+        .arguments(
           listOf(
-            M4.p_2.a_2(Mutation.deletePushNotificationBindingInput)
-              .b(M4.B_2("input"))
-              .a()
+            CompiledArgument.Builder(Mutation.deletePushNotificationBindingInput)
+              .value(CompiledVariable("input"))
+              .build()
           )
         )
-        .e(statusSelections)
-        .c()
+        .selections(statusSelections)
+        .build()
     )
   }
 
-  public val operation: List<M4.z_2> = operationSelections
+  public val operation: List<CompiledSelection> = operationSelections
 }

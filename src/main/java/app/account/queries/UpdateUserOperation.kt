@@ -1,82 +1,86 @@
 package app.account.queries
 
-import M4.b
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.nullable
 import app.banking.*
 
 public object UpdateUserOperation {
   // These are the user fields returned after the update: id, names, email, mobile and pronouns.
-  private val userFieldSelections: List<M4.z_2> = buildList {
+  private val userFieldSelections: List<CompiledSelection> = buildList {
     add(
-      M4.t.a_2(
+      CompiledField.Builder(
           "id",
-          IdType.type.b(),
+          IdType.type.nullable(),
         )
-        .c()
+        .build()
     )
 
     add(
-      M4.t.a_2(
+      CompiledField.Builder(
           "givenName",
-          StringType.type.b(),
+          StringType.type.nullable(),
         )
-        .c()
+        .build()
     )
 
     add(
-      M4.t.a_2(
+      CompiledField.Builder(
           "familyName",
-          StringType.type.b(),
+          StringType.type.nullable(),
         )
-        .c()
+        .build()
     )
 
     add(
-      M4.t.a_2(
+      CompiledField.Builder(
           "email",
-          StringType.type.b(),
+          StringType.type.nullable(),
         )
-        .c()
+        .build()
     )
 
     add(
-      M4.t.a_2(
+      CompiledField.Builder(
           "mobile",
-          StringType.type.b(),
+          StringType.type.nullable(),
         )
-        .c()
+        .build()
     )
 
     add(
-      M4.t.a_2("pronouns", StringType.type)
-        .c()
+      CompiledField.Builder("pronouns", StringType.type)
+        .build()
     )
   }
 
-  private val viewerSelections: List<M4.z_2> = buildList {
+  private val viewerSelections: List<CompiledSelection> = buildList {
     // The updated user is read back through viewer, the current user, not from a separate user
     // field.
     add(
-      M4.t.a_2("viewer", AccountUserType.type)
-        .e(userFieldSelections)
-        .c()
+      CompiledField.Builder("viewer", AccountUserType.type)
+        .selections(userFieldSelections)
+        .build()
     )
   }
 
-  private val operationSelections: List<M4.z_2> = buildList {
+  private val operationSelections: List<CompiledSelection> = buildList {
     // The mutation's single argument takes its value from the variable named "input".
     add(
-      M4.t.a_2("updateUser", UpdateUserMutation.updateUserMutationType)
-        .b(
+      CompiledField.Builder("updateUser", UpdateUserMutation.updateUserMutationType)
+        .arguments(
           listOf(
-            M4.p_2.a_2(Mutation.updateUserInput)
-              .b(M4.B_2("input"))
-              .a()
+            CompiledArgument.Builder(Mutation.updateUserInput)
+              .value(CompiledVariable("input"))
+              .build()
           )
         )
-        .e(viewerSelections)
-        .c()
+        .selections(viewerSelections)
+        .build()
     )
   }
 
-  public val operation: List<M4.z_2> = operationSelections
+  public val operation: List<CompiledSelection> = operationSelections
 }

@@ -1,42 +1,44 @@
 package app.account.queries
 
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.nullable
 import M4.a
-import M4.b
 import app.banking.*
 
 public object ViewerAccountsOperation {
-  private val accountNumberSelections: List<M4.z_2> = buildList {
+  private val accountNumberSelections: List<CompiledSelection> = buildList {
     add(
-      M4.t.a_2("number", StringType.type)
-        .c()
+      CompiledField.Builder("number", StringType.type)
+        .build()
     )
 
     add(
-      M4.t.a_2(
+      CompiledField.Builder(
           "__typename",
-          StringType.type.b(),
+          StringType.type.nullable(),
         )
-        .c()
+        .build()
     )
   }
 
-  private val accountsSelections: List<M4.z_2> = buildList {
+  private val accountsSelections: List<CompiledSelection> = buildList {
     // accounts is a list; each entry yields its number and __typename, which names its concrete
     // account type.
     add(
-      M4.t.a_2("accounts", AccountInterfaceType.accountInterfaceType.a())
-        .e(accountNumberSelections)
-        .c()
+      CompiledField.Builder("accounts", AccountInterfaceType.accountInterfaceType.a())
+        .selections(accountNumberSelections)
+        .build()
     )
   }
 
-  private val viewerSelections: List<M4.z_2> = buildList {
+  private val viewerSelections: List<CompiledSelection> = buildList {
     add(
-      M4.t.a_2("viewer", AccountUserType.type)
-        .e(accountsSelections)
-        .c()
+      CompiledField.Builder("viewer", AccountUserType.type)
+        .selections(accountsSelections)
+        .build()
     )
   }
 
-  public val operation: List<M4.z_2> = viewerSelections
+  public val operation: List<CompiledSelection> = viewerSelections
 }

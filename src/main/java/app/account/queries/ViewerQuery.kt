@@ -1,5 +1,8 @@
 package app.account.queries
 
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import app.banking.AccountUserType
 import app.banking.IdType
 import app.banking.StringType
@@ -9,21 +12,21 @@ import app.banking.StringType
  */
 object ViewerQuerySelections {
     /* Viewer Fields */
-    private val viewerFields: List<M4.z_2> =
+    private val viewerFields: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("id", M4.v_2.b(IdType.type)).c(),
-            M4.t.a_2("preferredName", StringType.type).c(),
-            M4.t.a_2("givenName", M4.v_2.b(StringType.type)).c(),
-            M4.t.a_2("familyName", M4.v_2.b(StringType.type)).c(),
-            M4.t.a_2("email", M4.v_2.b(StringType.type)).c(),
-            M4.t.a_2("mobile", M4.v_2.b(StringType.type)).c(),
-            M4.t.a_2("pronouns", StringType.type).c()
+            CompiledField.Builder("id", IdType.type.notNull()).build(),
+            CompiledField.Builder("preferredName", StringType.type).build(),
+            CompiledField.Builder("givenName", StringType.type.notNull()).build(),
+            CompiledField.Builder("familyName", StringType.type.notNull()).build(),
+            CompiledField.Builder("email", StringType.type.notNull()).build(),
+            CompiledField.Builder("mobile", StringType.type.notNull()).build(),
+            CompiledField.Builder("pronouns", StringType.type).build()
         )
 
-    val viewerSelections: List<M4.z_2> =
+    val viewerSelections: List<CompiledSelection> =
         listOf(
-            M4.t.a_2("viewer", AccountUserType.type)
-                .e(viewerFields)
-                .c()
+            CompiledField.Builder("viewer", AccountUserType.type)
+                .selections(viewerFields)
+                .build()
         )
 }

@@ -1,12 +1,14 @@
 package app.account.screens
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.present
 import app.banking.GetEmbeddedSecretForNewPaymentInstructionInput
-import M4.Adapter
-import M4.Adapters
-import M4.CustomScalarAdapters
-import M4.Optional
-import Q4.JsonReader
-import Q4.JsonWriter
 
 /**
  * Serializes this input for requests only. accountNumber and instructionType are always written,
@@ -25,13 +27,13 @@ public object InstructionInputAdapter2 :
     `value`: GetEmbeddedSecretForNewPaymentInstructionInput,
   ) {
     writer.name("accountNumber")
-    Adapters.a.toJson(writer, customScalarAdapters, value.accountNumber)
+    StringAdapter.toJson(writer, customScalarAdapters, value.accountNumber)
     writer.name("instructionType")
     InstructionTypeAdapter.toJson(writer, customScalarAdapters, value.instructionType)
     // An absent ledgerNumber is expressed by leaving the key out, not by sending null.
     if (value.ledgerNumber is Optional.Present) {
       writer.name("ledgerNumber")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.ledgerNumber)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.ledgerNumber)
     }
   }
 }

@@ -1,10 +1,10 @@
 package app.account.screens
 
-import M4.Adapter
-import M4.CustomScalarAdapters
-import M4.StringAdapter
-import Q4.JsonReader
-import Q4.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.banking.KeyValueInput
 
 /**

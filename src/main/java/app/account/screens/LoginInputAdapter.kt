@@ -1,12 +1,13 @@
 package app.account.screens
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.present
 import app.banking.ObtainJSONWebTokenInput
-import M4.Adapter
-import M4.Adapters
-import M4.CustomScalarAdapters
-import M4.Optional
-import Q4.JsonReader
-import Q4.JsonWriter
 
 /**
  * Serializes this input for requests only. Every field is optional, so an input with nothing
@@ -26,29 +27,29 @@ public object LoginInputAdapter : Adapter<ObtainJSONWebTokenInput> {
     // Each credential is written only when present and never appears as a null key.
     if (value.email is Optional.Present) {
       writer.name("email")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.email)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.email)
     }
     if (value.password is Optional.Present) {
       writer.name("password")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.password)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.password)
     }
     if (value.apiKey is Optional.Present) {
       // The wire key is "APIKey", not the property name apiKey. Renaming the property leaves the
       // key unchanged.
       writer.name("APIKey")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.apiKey)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.apiKey)
     }
     if (value.organizationSecretKey is Optional.Present) {
       writer.name("organizationSecretKey")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.organizationSecretKey)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.organizationSecretKey)
     }
     if (value.preSignedKey is Optional.Present) {
       writer.name("preSignedKey")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.preSignedKey)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.preSignedKey)
     }
     if (value.refreshToken is Optional.Present) {
       writer.name("refreshToken")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.refreshToken)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.refreshToken)
     }
   }
 }

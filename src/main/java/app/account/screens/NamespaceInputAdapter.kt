@@ -1,12 +1,14 @@
 package app.account.screens
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.present
 import app.banking.NamespaceInput
-import M4.Adapter
-import M4.Adapters
-import M4.CustomScalarAdapters
-import M4.Optional
-import Q4.JsonReader
-import Q4.JsonWriter
 
 /**
  * Serializes NamespaceInput for requests only; reading one back from a response throws.
@@ -23,11 +25,11 @@ public object NamespaceInputAdapter : Adapter<NamespaceInput> {
     `value`: NamespaceInput,
   ) {
     writer.name("namespace")
-    Adapters.a.toJson(writer, customScalarAdapters, value.namespace)
+    StringAdapter.toJson(writer, customScalarAdapters, value.namespace)
     // An absent value gets no key at all rather than being written as null.
     if (value.value is Optional.Present) {
       writer.name("value")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.value)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.value)
     }
   }
 }

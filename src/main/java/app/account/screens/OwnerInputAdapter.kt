@@ -1,12 +1,14 @@
 package app.account.screens
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.present
 import app.banking.OwnerInput
-import M4.Adapter
-import M4.Adapters
-import M4.CustomScalarAdapters
-import M4.Optional
-import Q4.JsonReader
-import Q4.JsonWriter
 
 /**
  * Serializes this input for requests only. Both fields are optional and omitted when absent, so an
@@ -26,12 +28,12 @@ public object OwnerInputAdapter : Adapter<OwnerInput> {
     if (value.ownerType is Optional.Present) {
       writer.name("ownerType")
       // ownerType is encoded by ClientKindAdapter, which writes the enum's raw value.
-      Adapters.e(Adapters.b(ClientKindAdapter)).toJson(writer, customScalarAdapters,
+      ClientKindAdapter.nullable().present().toJson(writer, customScalarAdapters,
           value.ownerType)
     }
     if (value.ownerId is Optional.Present) {
       writer.name("ownerId")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.ownerId)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.ownerId)
     }
   }
 }

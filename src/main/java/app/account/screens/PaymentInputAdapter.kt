@@ -1,15 +1,15 @@
 package app.account.screens
 
-import M4.Adapter
-import M4.CustomScalarAdapters
-import M4.IntAdapter
-import M4.NullableStringAdapter
-import M4.Optional
-import M4.StringAdapter
-import M4.nullable
-import M4.present
-import Q4.JsonReader
-import Q4.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.present
 import app.banking.RequestRepaymentInput
 
 /**

@@ -1,11 +1,11 @@
 package app.account.screens
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import banking.PlatformTokenInput
-import M4.Adapter
-import M4.Adapters
-import M4.CustomScalarAdapters
-import Q4.JsonReader
-import Q4.JsonWriter
 
 /**
  * Serializes this input for requests only. Its single field is always written.
@@ -24,6 +24,6 @@ public object PlatformTokenInputAdapter : Adapter<PlatformTokenInput> {
     // The JSON key is not the property name platformToken, and renaming one does not change the
     // other.
     writer.name("krakenToken")
-    Adapters.a.toJson(writer, customScalarAdapters, value.platformToken)
+    StringAdapter.toJson(writer, customScalarAdapters, value.platformToken)
   }
 }

@@ -1,16 +1,16 @@
 package app.account.screens
 
-import M4.Adapter
-import M4.CustomScalarAdapters
-import M4.NullableStringAdapter
-import M4.Optional
-import M4.list
-import M4.nullable
-import M4.obj
-import M4.present
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
 import K4.DateAdapter
-import Q4.JsonReader
-import Q4.JsonWriter
 import app.banking.UpdateUserInput
 
 /**

@@ -1,10 +1,10 @@
 package app.account.screens
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.banking.PaymentFrequencyOptions
-import M4.Adapter
-import M4.CustomScalarAdapters
-import Q4.JsonReader
-import Q4.JsonWriter
 
 public object ScopeKindAdapter : Adapter<PaymentFrequencyOptions> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

@@ -1,13 +1,15 @@
 package app.account.screens
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.present
 import app.banking.RegisterPushNotificationBindingInput
 import J4.a_2
-import M4.Adapter
-import M4.Adapters
-import M4.CustomScalarAdapters
-import M4.Optional
-import Q4.JsonReader
-import Q4.JsonWriter
 
 /**
  * Serializes this input for requests only. token and bundleId are always written, and expiresAt
@@ -25,13 +27,13 @@ public object TokenInputAdapter2 : Adapter<RegisterPushNotificationBindingInput>
     `value`: RegisterPushNotificationBindingInput,
   ) {
     writer.name("token")
-    Adapters.a.toJson(writer, customScalarAdapters, value.token)
+    StringAdapter.toJson(writer, customScalarAdapters, value.token)
     writer.name("bundleId")
-    Adapters.a.toJson(writer, customScalarAdapters, value.bundleId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.bundleId)
     if (value.expiresAt is Optional.Present) {
       writer.name("expiresAt")
       // expiresAt goes through a_2, so its wire format is decided there, not here.
-      Adapters.e(Adapters.b(a_2)).toJson(writer, customScalarAdapters,
+      a_2.nullable().present().toJson(writer, customScalarAdapters,
           value.expiresAt)
     }
   }

@@ -1,12 +1,16 @@
 package app.account.screens
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.present
 import app.banking.InitiateStandalonePaymentInput
-import M4.Adapter
-import M4.Adapters
-import M4.CustomScalarAdapters
-import M4.Optional
-import Q4.JsonReader
-import Q4.JsonWriter
 
 /**
  * Serializes this input for requests only. accountNumber, amount and description are always
@@ -24,20 +28,20 @@ public object TransferInputAdapter : Adapter<InitiateStandalonePaymentInput> {
     `value`: InitiateStandalonePaymentInput,
   ) {
     writer.name("accountNumber")
-    Adapters.a.toJson(writer, customScalarAdapters, value.accountNumber)
+    StringAdapter.toJson(writer, customScalarAdapters, value.accountNumber)
     writer.name("amount")
-    Adapters.b.toJson(writer, customScalarAdapters, value.amount)
+    IntAdapter.toJson(writer, customScalarAdapters, value.amount)
     writer.name("description")
-    Adapters.a.toJson(writer, customScalarAdapters, value.description)
+    StringAdapter.toJson(writer, customScalarAdapters, value.description)
     // Absent optional fields produce no key, so the request carries only what the caller set.
     if (value.collectionMethod is Optional.Present) {
       writer.name("collectionMethod")
-      Adapters.e(Adapters.b(TypeEnumAdapter)).toJson(writer, customScalarAdapters,
+      TypeEnumAdapter.nullable().present().toJson(writer, customScalarAdapters,
           value.collectionMethod)
     }
     if (value.ledgerNumber is Optional.Present) {
       writer.name("ledgerNumber")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.ledgerNumber)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.ledgerNumber)
     }
   }
 }

@@ -1,6 +1,7 @@
 package app.action.model
 
-import M4.Fragment
+import com.apollographql.apollo.api.Fragment
+
 
 /**
  * __typename is always set. When read by ActionAdapter, each On* field is non-null only if its

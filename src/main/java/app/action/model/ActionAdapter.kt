@@ -1,22 +1,29 @@
 package app.action.model
 
-import M4.evaluate
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.possibleTypes
+
 
 /**
  * Reads __typename first, then each type-specific part from the same object.
  */
-object ActionAdapter : M4.Adapter<Action> {
+object ActionAdapter : Adapter<Action> {
   private val RESPONSE_NAMES = listOf("__typename")
 
   override fun fromJson(
-    reader: Q4.JsonReader,
-    customScalarAdapters: M4.CustomScalarAdapters,
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
   ): Action {
     var _typename: kotlin.String? = null
     // Only __typename is looked up here. Any other selectName result ends the loop.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _typename = M4.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -28,7 +35,7 @@ object ActionAdapter : M4.Adapter<Action> {
     var onScreenActionType: Action.OnScreenActionType? = null
     // The condition depends on _typename and on the adapters' variables. When it is false, the
     // field stays null.
-    if (M4.possibleTypes("ScreenActionType").evaluate(
+    if (possibleTypes("ScreenActionType").evaluate(
         customScalarAdapters.falseVariables,
         _typename,
         customScalarAdapters.deferredFragmentIdentifiers,
@@ -42,7 +49,7 @@ object ActionAdapter : M4.Adapter<Action> {
     }
 
     var onDeeplinkActionType: Action.OnDeeplinkActionType? = null
-    if (M4.possibleTypes("DeeplinkActionType").evaluate(
+    if (possibleTypes("DeeplinkActionType").evaluate(
         customScalarAdapters.falseVariables,
         _typename,
         customScalarAdapters.deferredFragmentIdentifiers,
@@ -54,7 +61,7 @@ object ActionAdapter : M4.Adapter<Action> {
     }
 
     var onCyvoNexEventActionType: Action.OnCyvoNexEventActionType? = null
-    if (M4.possibleTypes("CyvoNexEventActionType").evaluate(
+    if (possibleTypes("CyvoNexEventActionType").evaluate(
         customScalarAdapters.falseVariables,
         _typename,
         customScalarAdapters.deferredFragmentIdentifiers,
@@ -67,7 +74,7 @@ object ActionAdapter : M4.Adapter<Action> {
     }
 
     var onLinkActionType: Action.OnLinkActionType? = null
-    if (M4.possibleTypes("LinkActionType").evaluate(
+    if (possibleTypes("LinkActionType").evaluate(
         customScalarAdapters.falseVariables,
         _typename,
         customScalarAdapters.deferredFragmentIdentifiers,
@@ -79,7 +86,7 @@ object ActionAdapter : M4.Adapter<Action> {
     }
 
     var onCloseActionType: Action.OnCloseActionType? = null
-    if (M4.possibleTypes("CloseActionType").evaluate(
+    if (possibleTypes("CloseActionType").evaluate(
         customScalarAdapters.falseVariables,
         _typename,
         customScalarAdapters.deferredFragmentIdentifiers,
@@ -104,12 +111,12 @@ object ActionAdapter : M4.Adapter<Action> {
    * No object is opened or closed here, so the caller must already be inside the object.
    */
   override fun toJson(
-    writer: Q4.JsonWriter,
-    customScalarAdapters: M4.CustomScalarAdapters,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: app.action.model.Action,
   ) {
     writer.name("__typename")
-    M4.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // Each non-null part writes its fields straight into the same object, beside __typename rather
     // than nested under a name.

@@ -1,18 +1,24 @@
 package app.action.model
 
-object CloseActionAdapter : M4.Adapter<Action.OnCloseActionType> {
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
+object CloseActionAdapter : Adapter<Action.OnCloseActionType> {
   private val RESPONSE_NAMES = listOf("id")
 
   override fun fromJson(
-    reader: Q4.JsonReader,
-    customScalarAdapters: M4.CustomScalarAdapters,
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
   ): app.action.model.Action.OnCloseActionType {
     var id: kotlin.String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // id is optional. If it is absent or null, it stays null and no missingField check
         // follows.
-        0 -> id = M4.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -23,12 +29,12 @@ object CloseActionAdapter : M4.Adapter<Action.OnCloseActionType> {
   }
 
   override fun toJson(
-    writer: Q4.JsonWriter,
-    customScalarAdapters: M4.CustomScalarAdapters,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: Action.OnCloseActionType,
   ) {
     // "id" is always written, as null when value.id is null.
     writer.name("id")
-    M4.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
   }
 }

@@ -1,22 +1,29 @@
 package app.action.model
 
-import M4.list
-import M4.nullable
-import M4.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+
 
 object CyvoNexEventActionAdapter :
-  M4.Adapter<Action.OnCyvoNexEventActionType> {
+  Adapter<Action.OnCyvoNexEventActionType> {
   private val RESPONSE_NAMES = listOf("eventId", "params")
 
   override fun fromJson(
-    reader: Q4.JsonReader,
-    customScalarAdapters: M4.CustomScalarAdapters,
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
   ): app.action.model.Action.OnCyvoNexEventActionType {
     var eventId: kotlin.String? = null
     var params: kotlin.collections.List<app.action.model.Action.Param1?>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> eventId = M4.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> eventId = StringAdapter.fromJson(reader, customScalarAdapters)
         // The list itself is required, but its elements may be null. Each non-null element is read
         // by Param1Adapter.
         1 -> params =
@@ -28,10 +35,10 @@ object CyvoNexEventActionAdapter :
     // missingField never returns normally, which is why eventId and params can be passed as
     // non-null below.
     if (eventId == null) {
-      M4.missingField(reader, "eventId")
+      missingField(reader, "eventId")
     }
     if (params == null) {
-      M4.missingField(reader, "params")
+      missingField(reader, "params")
     }
 
     return Action.OnCyvoNexEventActionType(
@@ -41,12 +48,12 @@ object CyvoNexEventActionAdapter :
   }
 
   override fun toJson(
-    writer: Q4.JsonWriter,
-    customScalarAdapters: M4.CustomScalarAdapters,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: Action.OnCyvoNexEventActionType,
   ) {
     writer.name("eventId")
-    M4.StringAdapter.toJson(writer, customScalarAdapters, value.eventId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.eventId)
 
     writer.name("params")
     Param1Adapter.obj().nullable().list()

@@ -1,23 +1,30 @@
 package app.action.model
 
-object DeeplinkActionAdapter : M4.Adapter<Action.OnDeeplinkActionType> {
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+
+object DeeplinkActionAdapter : Adapter<Action.OnDeeplinkActionType> {
   private val RESPONSE_NAMES = listOf("url")
 
   override fun fromJson(
-    reader: Q4.JsonReader,
-    customScalarAdapters: M4.CustomScalarAdapters,
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
   ): app.action.model.Action.OnDeeplinkActionType {
     var url: kotlin.String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> url = M4.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // A missing url is rejected, not defaulted. missingField does not return, so url is non-null
     // below.
     if (url == null) {
-      M4.missingField(reader, "url")
+      missingField(reader, "url")
     }
 
     return Action.OnDeeplinkActionType(
@@ -26,12 +33,12 @@ object DeeplinkActionAdapter : M4.Adapter<Action.OnDeeplinkActionType> {
   }
 
   override fun toJson(
-    writer: Q4.JsonWriter,
-    customScalarAdapters: M4.CustomScalarAdapters,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: Action.OnDeeplinkActionType,
   ) {
     // Writes only the field, not the object around it.
     writer.name("url")
-    M4.StringAdapter.toJson(writer, customScalarAdapters, value.url)
+    StringAdapter.toJson(writer, customScalarAdapters, value.url)
   }
 }

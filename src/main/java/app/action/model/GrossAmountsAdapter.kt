@@ -1,10 +1,11 @@
 package app.action.model
 
-import M4.Adapter
-import M4.CustomScalarAdapters
-import M4.NullableIntAdapter
-import Q4.JsonReader
-import Q4.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 
 object GrossAmountsAdapter : Adapter<TransactionGrossAmountOnly.Amounts> {
     private val NAMES = listOf("gross")

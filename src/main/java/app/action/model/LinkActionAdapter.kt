@@ -1,24 +1,31 @@
 package app.action.model
 
-object LinkActionAdapter : M4.Adapter<Action.OnLinkActionType> {
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+
+object LinkActionAdapter : Adapter<Action.OnLinkActionType> {
   private val RESPONSE_NAMES = listOf("url")
 
   override fun fromJson(
-    reader: Q4.JsonReader,
-    customScalarAdapters: M4.CustomScalarAdapters,
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
   ): app.action.model.Action.OnLinkActionType {
     // Same shape as DeeplinkActionAdapter, but it builds OnLinkActionType. Both require url.
     var url: kotlin.String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> url = M4.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // An absent url fails through missingField, which never returns, so url is non-null when the
     // object is built.
     if (url == null) {
-      M4.missingField(reader, "url")
+      missingField(reader, "url")
     }
 
     return Action.OnLinkActionType(
@@ -27,11 +34,11 @@ object LinkActionAdapter : M4.Adapter<Action.OnLinkActionType> {
   }
 
   override fun toJson(
-    writer: Q4.JsonWriter,
-    customScalarAdapters: M4.CustomScalarAdapters,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: Action.OnLinkActionType,
   ) {
     writer.name("url")
-    M4.StringAdapter.toJson(writer, customScalarAdapters, value.url)
+    StringAdapter.toJson(writer, customScalarAdapters, value.url)
   }
 }

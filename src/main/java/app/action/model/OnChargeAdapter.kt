@@ -1,43 +1,46 @@
 package app.action.model
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
-internal object OnChargeAdapter : a_2<TransactionTypeAmount.OnCharge> {
+
+internal object OnChargeAdapter : Adapter<TransactionTypeAmount.OnCharge> {
   private val responseNames: List<String> = listOf(
     "__typename"
   )
 
-  override fun b(reader: Q4.f_2, customScalarAdapters: C_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       TransactionTypeAmount.OnCharge {
     var typename: String? = null
     while(true) {
       // Only "__typename" is listed, so index 0 is the sole match kept; any other result ends the
       // loop.
-      when (reader.c3(responseNames)) {
-        0 -> typename = b_2.a.b(reader, customScalarAdapters)
+      when (reader.selectName(responseNames)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
-    reader.L()
+    reader.rewind()
     // The gross amount is read from this same reader after the loop, not under a key of its own.
-    val grossAmount = TransactionGrossAmountOnlyAdapter.b(reader, customScalarAdapters)
+    val grossAmount = TransactionGrossAmountOnlyAdapter.fromJson(reader, customScalarAdapters)
     return TransactionTypeAmount.OnCharge(
-      __typename = typename ?: M4.f_2.a(reader, "__typename"),
+      __typename = typename ?: missingField(reader, "__typename"),
       transactionGrossAmountOnly = grossAmount
     )
   }
 
   override fun a(
-    writer: g_2,
-    customScalarAdapters: C_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: TransactionTypeAmount.OnCharge,
   ) {
-    writer.N("__typename")
-    b_2.a.a(writer, customScalarAdapters, value.__typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The amount fields follow __typename directly, with no key written for them.
-    TransactionGrossAmountOnlyAdapter.a(writer, customScalarAdapters, value.transactionGrossAmountOnly)
+    TransactionGrossAmountOnlyAdapter.toJson(writer, customScalarAdapters, value.transactionGrossAmountOnly)
   }
 }

@@ -1,6 +1,6 @@
 package app.action.model
 
-import M4.I_2
+import com.apollographql.apollo.api.Fragment
 import app.banking.PaymentFrequencyOptions
 import app.banking.PaymentScheduleReason
 import app.banking.ScheduleType
@@ -9,7 +9,7 @@ import kotlinx.datetime.LocalDate
 /**
  * The list itself is required, but any entry and any entry's node may be null.
  */
-data class PaymentSchedulesEdges(val edges: List<Edge?>) : I_2.a_2 {
+data class PaymentSchedulesEdges(val edges: List<Edge?>) : Fragment.Data {
     data class Edge(val node: Node?)
     /**
      * validFrom is always set; validTo may be null.

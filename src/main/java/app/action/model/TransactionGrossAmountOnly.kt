@@ -1,10 +1,11 @@
 package app.action.model
 
-import M4.I_2
+import com.apollographql.apollo.api.Fragment
+
 
 /**
  * Both amounts and its gross may be null.
  */
-data class TransactionGrossAmountOnly(val amounts: Amounts?) : I_2.a_2 {
+data class TransactionGrossAmountOnly(val amounts: Amounts?) : Fragment.Data {
     data class Amounts(val gross: Int?)
 }

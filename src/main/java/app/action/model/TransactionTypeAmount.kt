@@ -1,6 +1,7 @@
 package app.action.model
 
-import M4.I_2
+import com.apollographql.apollo.api.Fragment
+
 
 /**
  * An on* field is null unless its branch was read; payments and refunds carry net amounts, credits
@@ -12,7 +13,7 @@ data class TransactionTypeAmount(
   val onRefund: OnRefund?,
   val onCredit: OnCredit?,
   val onCharge: OnCharge?,
-) : I_2.a_2 {
+) : Fragment.Data {
   data class OnPayment(
     val __typename: String,
     val transactionNetAmountOnly: TransactionNetAmountOnly,

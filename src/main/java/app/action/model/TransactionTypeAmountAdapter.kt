@@ -1,22 +1,25 @@
 package app.action.model
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
-import M4.n_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.possibleTypes
 
-object TransactionTypeAmountAdapter : a_2<TransactionTypeAmount> {
+
+object TransactionTypeAmountAdapter : Adapter<TransactionTypeAmount> {
   private val responseNames: List<String> = listOf(
     "__typename"
   )
 
-  override fun b(reader: Q4.f_2, customScalarAdapters: C_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       TransactionTypeAmount {
     var typename: String? = null
     while(true) {
-      when (reader.c3(responseNames)) {
-        0 -> typename = b_2.a.b(reader, customScalarAdapters)
+      when (reader.selectName(responseNames)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -27,32 +30,32 @@ object TransactionTypeAmountAdapter : a_2<TransactionTypeAmount> {
     }
 
     // Each inline fragment is read only when __typename satisfies its type condition.
-    val onPayment = if(n_2.b(n_2.f("Payment"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
-      // Each branch calls reader.L() before passing on the same reader, because the sub-adapter
+    val onPayment = if(possibleTypes("Payment").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      // Each branch calls reader.rewind() before passing on the same reader, because the sub-adapter
       // runs its own __typename loop on it.
-      reader.L()
-      OnPaymentAdapter.b(reader, customScalarAdapters)
+      reader.rewind()
+      OnPaymentAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
 
-    val onRefund = if(n_2.b(n_2.f("Refund"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
-      reader.L()
-      OnRefundAdapter.b(reader, customScalarAdapters)
+    val onRefund = if(possibleTypes("Refund").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      reader.rewind()
+      OnRefundAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
 
-    val onCredit = if(n_2.b(n_2.f("Credit"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
-      reader.L()
-      OnCreditAdapter.b(reader, customScalarAdapters)
+    val onCredit = if(possibleTypes("Credit").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      reader.rewind()
+      OnCreditAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
 
-    val onCharge = if(n_2.b(n_2.f("Charge"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
-      reader.L()
-      OnChargeAdapter.b(reader, customScalarAdapters)
+    val onCharge = if(possibleTypes("Charge").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      reader.rewind()
+      OnChargeAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
@@ -69,28 +72,28 @@ object TransactionTypeAmountAdapter : a_2<TransactionTypeAmount> {
   }
 
   override fun a(
-    writer: g_2,
-    customScalarAdapters: C_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: TransactionTypeAmount,
   ) {
-    writer.N("__typename")
-    b_2.a.a(writer, customScalarAdapters, value.__typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Each fragment adapter writes __typename again, so with onPayment set the key is written
     // twice.
     if (value.onPayment != null) {
-      OnPaymentAdapter.a(writer, customScalarAdapters, value.onPayment)
+      OnPaymentAdapter.toJson(writer, customScalarAdapters, value.onPayment)
     }
 
     if (value.onRefund != null) {
-      OnRefundAdapter.a(writer, customScalarAdapters, value.onRefund)
+      OnRefundAdapter.toJson(writer, customScalarAdapters, value.onRefund)
     }
 
     if (value.onCredit != null) {
-      OnCreditAdapter.a(writer, customScalarAdapters, value.onCredit)
+      OnCreditAdapter.toJson(writer, customScalarAdapters, value.onCredit)
     }
 
     if (value.onCharge != null) {
-      OnChargeAdapter.a(writer, customScalarAdapters, value.onCharge)
+      OnChargeAdapter.toJson(writer, customScalarAdapters, value.onCharge)
     }
 
   }

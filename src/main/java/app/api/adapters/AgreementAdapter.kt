@@ -1,9 +1,19 @@
 package app.api.adapters
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.electricity.query.GetElectricityAgreementForMeterQuery.Agreement
 import app.electricity.query.GetElectricityAgreementForMeterQuery.Product
 
-object AgreementAdapter : M4.a_2<Agreement> {
+object AgreementAdapter : Adapter<Agreement> {
   /**
    * Branch numbers 0 to 5 in b are positions in this list, so the two must change together.
    */
@@ -16,7 +26,7 @@ object AgreementAdapter : M4.a_2<Agreement> {
     "__typename"
   )
 
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       Agreement {
     var _isExportingGenerationReadings: Boolean? = null
     var _validFrom: kotlin.time.Instant? = null
@@ -25,30 +35,29 @@ object AgreementAdapter : M4.a_2<Agreement> {
     var _id: String? = null
     var _typename: String? = null
     while(true) {
-      when (reader.c3(RESPONSE_NAMES)) {
-        0 -> _isExportingGenerationReadings = M4.b_2.l.b(reader,
-            customScalarAdapters)
-        // validFrom uses J4.a_2.a directly while validTo is wrapped by M4.b_2.b. This matches that
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _isExportingGenerationReadings = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        // validFrom uses J4.a_2.a directly while validTo is wrapped by IntAdapter. This matches that
         // only validFrom is checked for presence below.
-        1 -> _validFrom = J4.a_2.a.b(reader, customScalarAdapters)
-        2 -> _validTo = M4.b_2.b(J4.a_2.a).b(reader, customScalarAdapters)
-        3 -> _product = M4.b_2.b(M4.b_2.c(AccountDetailsAdapter, false)).b(reader, customScalarAdapters)
-        4 -> _id = M4.b_2.a.b(reader, customScalarAdapters)
-        5 -> _typename = M4.b_2.a.b(reader, customScalarAdapters)
+        1 -> _validFrom = J4.a_2.a.fromJson(reader, customScalarAdapters)
+        2 -> _validTo = J4.a_2.a.nullable().fromJson(reader, customScalarAdapters)
+        3 -> _product = AccountDetailsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        4 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // validFrom, id and __typename must be present. The other three may be null.
     if (_validFrom == null) {
-      M4.f_2.a(reader, "validFrom")
+      missingField(reader, "validFrom")
     }
 
     if (_id == null) {
-      M4.f_2.a(reader, "id")
+      missingField(reader, "id")
     }
 
     if (_typename == null) {
-      M4.f_2.a(reader, "__typename")
+      missingField(reader, "__typename")
     }
     return Agreement(
       isExportingGenerationReadings = _isExportingGenerationReadings,
@@ -60,25 +69,24 @@ object AgreementAdapter : M4.a_2<Agreement> {
     )
   }
 
-  override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: Agreement
   ) {
-    writer.N("isExportingGenerationReadings")
-    M4.b_2.l.a(writer, customScalarAdapters,
+    writer.name("isExportingGenerationReadings")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters,
         value.isExportingGenerationReadings)
-    writer.N("validFrom")
+    writer.name("validFrom")
     // The write side mirrors the read side adapter for adapter, so keep them paired.
-    J4.a_2.a.a(writer, customScalarAdapters, value.validFrom)
-    writer.N("validTo")
-    M4.b_2.b(J4.a_2.a).a(writer, customScalarAdapters, value.validTo)
-    writer.N("product")
-    M4.b_2.b(M4.b_2.c(AccountDetailsAdapter, false)).a(writer,
-        customScalarAdapters, value.product)
-    writer.N("id")
-    M4.b_2.a.a(writer, customScalarAdapters, value.id)
-    writer.N("__typename")
-    M4.b_2.a.a(writer, customScalarAdapters, value.typename)
+    J4.a_2.a.toJson(writer, customScalarAdapters, value.validFrom)
+    writer.name("validTo")
+    J4.a_2.a.nullable().toJson(writer, customScalarAdapters, value.validTo)
+    writer.name("product")
+    AccountDetailsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.product)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
   }
 }

@@ -1,20 +1,23 @@
 package app.api.adapters
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.electricity.query.GetWelvaRiaForAgreementIdQuery
 
 object AgreementInputAdapter {
   @Suppress("UNUSED_PARAMETER")
   fun write(
-    writer: Q4.g_2,
+    writer: JsonWriter,
     value: GetWelvaRiaForAgreementIdQuery,
-    customScalarAdapters: M4.C_2,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean
   ) {
     // Keys are written in this fixed order: accountNumber, then agreementId, both through the same
     // adapter.
-    writer.N("accountNumber")
-    M4.b_2.a.a(writer, customScalarAdapters, value.accountNumber)
-    writer.N("agreementId")
-    M4.b_2.a.a(writer, customScalarAdapters, value.agreementId)
+    writer.name("accountNumber")
+    StringAdapter.toJson(writer, customScalarAdapters, value.accountNumber)
+    writer.name("agreementId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.agreementId)
   }
 }

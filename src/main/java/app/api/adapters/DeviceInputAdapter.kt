@@ -1,19 +1,23 @@
 package app.api.adapters
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.electricity.query.GetFentaNiaThermostatTelemetryQuery
 
 object DeviceInputAdapter {
   @Suppress("UNUSED_PARAMETER")
   fun write(
-    writer: Q4.g_2,
+    writer: JsonWriter,
     value: GetFentaNiaThermostatTelemetryQuery,
-    customScalarAdapters: M4.C_2,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean
   ) {
-    writer.N("accountNumber")
-    M4.b_2.a.a(writer, customScalarAdapters, value.accountNumber)
+    writer.name("accountNumber")
+    StringAdapter.toJson(writer, customScalarAdapters, value.accountNumber)
     // The wire key is spelled deviceID while the property is deviceId.
-    writer.N("deviceID")
-    M4.b_2.i.a(writer, customScalarAdapters, value.deviceId)
+    writer.name("deviceID")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.deviceId)
   }
 }

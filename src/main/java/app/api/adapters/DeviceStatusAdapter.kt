@@ -1,19 +1,26 @@
 package app.api.adapters
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.possibleTypes
 import app.electricity.query.GetFentaNiaThermostatTelemetryQuery.OnFentaNiaThermostatStatus
 import app.electricity.query.GetFentaNiaThermostatTelemetryQuery.Status
 
-object DeviceStatusAdapter : M4.a_2<Status> {
+object DeviceStatusAdapter : Adapter<Status> {
   private val RESPONSE_NAMES = listOf(
     "__typename"
   )
 
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): Status {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Status {
     var _typename: String? = null
     var _onFentaNiaThermostatStatus: OnFentaNiaThermostatStatus? = null
     while(true) {
-      when (reader.c3(RESPONSE_NAMES)) {
-        0 -> _typename = M4.b_2.a.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -24,9 +31,9 @@ object DeviceStatusAdapter : M4.a_2<Status> {
     }
     // The FentaNiaThermostatStatus fragment is read again from the start when the typename matches
     do {
-      if (M4.n_2.b(M4.n_2.f("FentaNiaThermostatStatus"), customScalarAdapters.c, _typename, customScalarAdapters.d, null)) {
-        reader.L()
-        _onFentaNiaThermostatStatus = ThermostatStatusAdapter.b(reader, customScalarAdapters)
+      if (possibleTypes("FentaNiaThermostatStatus").evaluate(customScalarAdapters.falseVariables, _typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        reader.rewind()
+        _onFentaNiaThermostatStatus = ThermostatStatusAdapter.fromJson(reader, customScalarAdapters)
       }
     } while (false)
     // When the typename differs, Status carries only typename, and onFentaNiaThermostatStatus
@@ -37,16 +44,16 @@ object DeviceStatusAdapter : M4.a_2<Status> {
     )
   }
 
-  override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: Status
   ) {
-    writer.N("__typename")
-    M4.b_2.a.a(writer, customScalarAdapters, value.typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // Fragment fields follow __typename in the same object and are omitted when absent.
     if (value.onFentaNiaThermostatStatus != null) {
-      ThermostatStatusAdapter.a(writer, customScalarAdapters, value.onFentaNiaThermostatStatus)
+      ThermostatStatusAdapter.toJson(writer, customScalarAdapters, value.onFentaNiaThermostatStatus)
     }
   }
 }

@@ -1,20 +1,27 @@
 package app.api.adapters
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.electricity.query.GetFentaNiaThermostatTelemetryQuery
 
-object DevicesAdapter : M4.a_2<GetFentaNiaThermostatTelemetryQuery.Data> {
+object DevicesAdapter : Adapter<GetFentaNiaThermostatTelemetryQuery.Data> {
   private val RESPONSE_NAMES = listOf(
     "devices"
   )
 
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GetFentaNiaThermostatTelemetryQuery.Data {
     var _devices: List<GetFentaNiaThermostatTelemetryQuery.Device>? = null
     while(true) {
-      when (reader.c3(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // The same nested adapter chain appears in a. Change both together or written data will
         // not read back.
-        0 -> _devices = M4.b_2.b(M4.b_2.a(M4.b_2.c(SmartThermostatDeviceAdapter, true))).b(reader, customScalarAdapters)
+        0 -> _devices = (SmartThermostatDeviceAdapter.obj(true).list()).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -24,12 +31,12 @@ object DevicesAdapter : M4.a_2<GetFentaNiaThermostatTelemetryQuery.Data> {
     )
   }
 
-  override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: GetFentaNiaThermostatTelemetryQuery.Data
   ) {
-    writer.N("devices")
-    M4.b_2.b(M4.b_2.a(M4.b_2.c(SmartThermostatDeviceAdapter, true))).a(writer, customScalarAdapters, value.devices)
+    writer.name("devices")
+    (SmartThermostatDeviceAdapter.obj(true).list()).nullable().toJson(writer, customScalarAdapters, value.devices)
   }
 }

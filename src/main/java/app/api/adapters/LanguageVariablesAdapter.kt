@@ -1,7 +1,7 @@
 package app.api.adapters
 
-import app.api.CustomScalarAdapters
-import app.api.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import app.electricity.query.GetLegalDocumentsQuery
 
 object LanguageVariablesAdapter {

@@ -1,18 +1,20 @@
 package app.api.adapters
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import adapters.LoadZoneAdapter
 import app.electricity.query.GetWholesaleRateForLoadZoneQuery
 
 object LoadZoneInputAdapter {
   @Suppress("UNUSED_PARAMETER")
   fun write(
-    writer: Q4.g_2,
+    writer: JsonWriter,
     value: GetWholesaleRateForLoadZoneQuery,
-    customScalarAdapters: M4.C_2,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean
   ) {
-    writer.N("loadZone")
+    writer.name("loadZone")
     // LoadZoneAdapter is called directly here, with no wrapper around it.
-    LoadZoneAdapter.a(writer, customScalarAdapters, value.loadZone)
+    LoadZoneAdapter.toJson(writer, customScalarAdapters, value.loadZone)
   }
 }

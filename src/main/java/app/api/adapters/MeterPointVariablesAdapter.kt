@@ -1,8 +1,8 @@
 package app.api.adapters
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import app.api.Adapters
-import app.api.CustomScalarAdapters
-import app.api.JsonWriter
 import app.electricity.query.GetElectricityAgreementForMeterQuery
 
 object MeterPointVariablesAdapter {

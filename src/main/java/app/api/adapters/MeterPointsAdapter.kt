@@ -1,15 +1,15 @@
 package app.api.adapters
 
-import M4.Adapter
-import M4.CustomScalarAdapters
-import M4.NullableStringAdapter
-import M4.StringAdapter
-import M4.list
-import M4.missingField
-import M4.nullable
-import M4.obj
-import Q4.JsonReader
-import Q4.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.electricity.query.GetPlanDetailsQuery
 import app.electricity.query.GetPlanDetailsQuery.PlanMeterPoint
 import app.electricity.query.GetPlanDetailsQuery.PlanProperty

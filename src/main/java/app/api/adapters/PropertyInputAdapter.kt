@@ -1,8 +1,8 @@
 package app.api.adapters
 
-import M4.CustomScalarAdapters
-import M4.StringAdapter
-import Q4.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.electricity.query.GetPlanDetailsQuery
 
 object PropertyInputAdapter {

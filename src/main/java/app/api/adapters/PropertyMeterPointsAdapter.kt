@@ -1,11 +1,11 @@
 package app.api.adapters
 
-import app.api.Adapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.api.Adapters
-import app.api.CustomScalarAdapters
 import app.api.FieldErrors
-import app.api.JsonReader
-import app.api.JsonWriter
 import app.electricity.query.GetElectricityAgreementForMeterQuery
 import app.util.MissingFieldException
 

@@ -1,5 +1,8 @@
 package app.api.adapters
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.electricity.query.GetMetersForPropertyQuery
 
 /**
@@ -8,15 +11,15 @@ import app.electricity.query.GetMetersForPropertyQuery
 internal object PropertyQueryVariablesAdapter {
 
     fun writeVariables(
-        writer: Q4.g_2,
+        writer: JsonWriter,
         value: GetMetersForPropertyQuery,
-        customScalarAdapters: M4.C_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
         // Only one variable, propertyId, is written, using the adapter that reads String fields
         // elsewhere.
-        writer.N("propertyId")
-        M4.b_2.a.a(writer, customScalarAdapters, value.propertyId)
+        writer.name("propertyId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.propertyId)
     }
 
 }

@@ -1,19 +1,25 @@
 package app.api.adapters
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.electricity.query.GetElectricityAgreementForMeterQuery.Data
 import app.electricity.query.GetElectricityAgreementForMeterQuery.Property
 
-object PropertyWrapperAdapter : M4.a_2<Data> {
+object PropertyWrapperAdapter : Adapter<Data> {
   private val RESPONSE_NAMES = listOf(
     "property"
   )
 
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): Data {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
     var _property: Property? = null
     while(true) {
-      when (reader.c3(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // The same PropertyMeterPointsAdapter chain is used in a, so change both together.
-        0 -> _property = M4.b_2.b(M4.b_2.c(PropertyMeterPointsAdapter, false)).b(reader, customScalarAdapters)
+        0 -> _property = PropertyMeterPointsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -23,13 +29,12 @@ object PropertyWrapperAdapter : M4.a_2<Data> {
     )
   }
 
-  override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: Data
   ) {
-    writer.N("property")
-    M4.b_2.b(M4.b_2.c(PropertyMeterPointsAdapter, false)).a(writer,
-        customScalarAdapters, value.property)
+    writer.name("property")
+    PropertyMeterPointsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.property)
   }
 }

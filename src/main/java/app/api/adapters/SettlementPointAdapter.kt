@@ -1,8 +1,14 @@
 package app.api.adapters
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableDoubleAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
 import app.electricity.query.GetWholesaleRateForLoadZoneQuery.GetSettlementPoint
 
-object SettlementPointAdapter : M4.a_2<GetSettlementPoint> {
+object SettlementPointAdapter : Adapter<GetSettlementPoint> {
   /**
    * The key is uppercase LMP on the wire but lmp in the model. Index 0 below depends on this
    * order.
@@ -12,14 +18,14 @@ object SettlementPointAdapter : M4.a_2<GetSettlementPoint> {
     "lastUpdatedAtDatetime"
   )
 
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GetSettlementPoint {
     var _lmp: Double? = null
     var _lastUpdatedAtDatetime: kotlin.time.Instant? = null
     while(true) {
-      when (reader.c3(RESPONSE_NAMES)) {
-        0 -> _lmp = M4.b_2.j.b(reader, customScalarAdapters)
-        1 -> _lastUpdatedAtDatetime = M4.b_2.b(J4.a_2.a).b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _lmp = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _lastUpdatedAtDatetime = J4.a_2.a.nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,15 +36,15 @@ object SettlementPointAdapter : M4.a_2<GetSettlementPoint> {
     )
   }
 
-  override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: GetSettlementPoint
   ) {
-    writer.N("LMP")
-    M4.b_2.j.a(writer, customScalarAdapters, value.lmp)
-    writer.N("lastUpdatedAtDatetime")
-    M4.b_2.b(J4.a_2.a).a(writer, customScalarAdapters,
+    writer.name("LMP")
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.lmp)
+    writer.name("lastUpdatedAtDatetime")
+    J4.a_2.a.nullable().toJson(writer, customScalarAdapters,
         value.lastUpdatedAtDatetime)
   }
 }

@@ -1,9 +1,15 @@
 package app.api.adapters
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.electricity.query.GetWholesaleRateForLoadZoneQuery.Data
 import app.electricity.query.GetWholesaleRateForLoadZoneQuery.GetSettlementPoint
 
-object SettlementPointQueryAdapter : M4.a_2<Data> {
+object SettlementPointQueryAdapter : Adapter<Data> {
   /**
    * The response key getSettlementPoint maps to the settlementPoint property. Renaming one side
    * does not rename the other.
@@ -12,11 +18,11 @@ object SettlementPointQueryAdapter : M4.a_2<Data> {
     "getSettlementPoint"
   )
 
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): Data {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
     var _getSettlementPoint: GetSettlementPoint? = null
     while(true) {
-      when (reader.c3(RESPONSE_NAMES)) {
-        0 -> _getSettlementPoint = M4.b_2.b(M4.b_2.c(SettlementPointAdapter, false)).b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _getSettlementPoint = SettlementPointAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -26,12 +32,12 @@ object SettlementPointQueryAdapter : M4.a_2<Data> {
     )
   }
 
-  override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: Data
   ) {
-    writer.N("getSettlementPoint")
-    M4.b_2.b(M4.b_2.c(SettlementPointAdapter, false)).a(writer, customScalarAdapters, value.settlementPoint)
+    writer.name("getSettlementPoint")
+    SettlementPointAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.settlementPoint)
   }
 }

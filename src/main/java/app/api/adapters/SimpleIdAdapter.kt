@@ -1,11 +1,11 @@
 package app.api.adapters
 
-import M4.Adapter
-import M4.CustomScalarAdapters
-import M4.StringAdapter
-import M4.missingField
-import Q4.JsonReader
-import Q4.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import app.electricity.query.GetPlanDetailsQuery
 import app.electricity.query.GetPlanDetailsQuery.PlanProduct
 

@@ -1,22 +1,30 @@
 package app.api.adapters
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.possibleTypes
 import app.electricity.query.GetFentaNiaThermostatTelemetryQuery.Device
 import app.electricity.query.GetFentaNiaThermostatTelemetryQuery.OnFentaNiaThermostat
 
-object SmartThermostatDeviceAdapter : M4.a_2<Device> {
+object SmartThermostatDeviceAdapter : Adapter<Device> {
   private val RESPONSE_NAMES = listOf(
     "__typename",
     "id"
   )
 
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): Device {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Device {
     var _typename: String? = null
     var _id: String? = null
     var _onFentaNiaThermostat: OnFentaNiaThermostat? = null
     while(true) {
-      when (reader.c3(RESPONSE_NAMES)) {
-        0 -> _typename = M4.b_2.a.b(reader, customScalarAdapters)
-        1 -> _id = M4.b_2.a.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -27,14 +35,14 @@ object SmartThermostatDeviceAdapter : M4.a_2<Device> {
     }
     // The FentaNiaThermostat fragment is read again from the start when the typename matches
     do {
-      if (M4.n_2.b(M4.n_2.f("FentaNiaThermostat"), customScalarAdapters.c, _typename, customScalarAdapters.d, null)) {
-        reader.L()
-        _onFentaNiaThermostat = StatusHolderAdapter.b(reader, customScalarAdapters)
+      if (possibleTypes("FentaNiaThermostat").evaluate(customScalarAdapters.falseVariables, _typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        reader.rewind()
+        _onFentaNiaThermostat = StatusHolderAdapter.fromJson(reader, customScalarAdapters)
       }
     } while (false)
     // A missing id is reported by field name through M4.f_2.a.
     if (_id == null) {
-      M4.f_2.a(reader, "id")
+      missingField(reader, "id")
     }
     return Device(
       typename = _typename,
@@ -43,19 +51,19 @@ object SmartThermostatDeviceAdapter : M4.a_2<Device> {
     )
   }
 
-  override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: Device
   ) {
-    writer.N("__typename")
-    M4.b_2.a.a(writer, customScalarAdapters, value.typename)
-    writer.N("id")
-    M4.b_2.a.a(writer, customScalarAdapters, value.id)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     // Fragment fields go into the same object after id, with no key of their own. Nothing is
     // written when the fragment is absent.
     if (value.onFentaNiaThermostat != null) {
-      StatusHolderAdapter.a(writer, customScalarAdapters, value.onFentaNiaThermostat)
+      StatusHolderAdapter.toJson(writer, customScalarAdapters, value.onFentaNiaThermostat)
     }
   }
 }

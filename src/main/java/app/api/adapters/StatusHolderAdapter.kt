@@ -1,5 +1,11 @@
 package app.api.adapters
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 import app.electricity.query.GetFentaNiaThermostatTelemetryQuery.OnFentaNiaThermostat
 import app.electricity.query.GetFentaNiaThermostatTelemetryQuery.Status
 
@@ -7,35 +13,35 @@ import app.electricity.query.GetFentaNiaThermostatTelemetryQuery.Status
  * Reads the FentaNiaThermostat fragment from the reader that SmartThermostatDeviceAdapter has
  * rewound.
  */
-object StatusHolderAdapter : M4.a_2<OnFentaNiaThermostat> {
+object StatusHolderAdapter : Adapter<OnFentaNiaThermostat> {
   private val RESPONSE_NAMES = listOf(
     "status"
   )
 
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       OnFentaNiaThermostat {
     var _status: Status? = null
     while(true) {
-      when (reader.c3(RESPONSE_NAMES)) {
-        0 -> _status = M4.b_2.c(DeviceStatusAdapter, true).b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _status = DeviceStatusAdapter.obj(true).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // status is the one field here that must be present, and its absence is reported by name.
     if (_status == null) {
-      M4.f_2.a(reader, "status")
+      missingField(reader, "status")
     }
     return OnFentaNiaThermostat(
       status = _status
     )
   }
 
-  override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: OnFentaNiaThermostat
   ) {
-    writer.N("status")
-    M4.b_2.c(DeviceStatusAdapter, true).a(writer, customScalarAdapters, value.status)
+    writer.name("status")
+    DeviceStatusAdapter.obj(true).toJson(writer, customScalarAdapters, value.status)
   }
 }

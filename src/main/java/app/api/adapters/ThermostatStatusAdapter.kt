@@ -1,5 +1,11 @@
 package app.api.adapters
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import adapters.ThermostatModeAdapter
 import app.electricity.query.GetFentaNiaThermostatTelemetryQuery.CurrentTemperature
 import app.electricity.query.GetFentaNiaThermostatTelemetryQuery.OnFentaNiaThermostatStatus
@@ -9,21 +15,21 @@ import app.energy.ThermostatMode
  * Reads the FentaNiaThermostatStatus fragment after DeviceStatusAdapter rewinds the reader on a
  * typename match.
  */
-object ThermostatStatusAdapter : M4.a_2<OnFentaNiaThermostatStatus> {
+object ThermostatStatusAdapter : Adapter<OnFentaNiaThermostatStatus> {
   private val RESPONSE_NAMES = listOf(
     "mode",
     "currentTemperature"
   )
 
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       OnFentaNiaThermostatStatus {
     var _mode: ThermostatMode? = null
     var _currentTemperature: CurrentTemperature? = null
     while(true) {
-      when (reader.c3(RESPONSE_NAMES)) {
-        0 -> _mode = M4.b_2.b(ThermostatModeAdapter).b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _mode = ThermostatModeAdapter.nullable().fromJson(reader, customScalarAdapters)
         // The wrapped chain here must match the one in a, so written values read back.
-        1 -> _currentTemperature = M4.b_2.b(M4.b_2.c(ValueScaleAdapter, false)).b(reader, customScalarAdapters)
+        1 -> _currentTemperature = ValueScaleAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -34,14 +40,14 @@ object ThermostatStatusAdapter : M4.a_2<OnFentaNiaThermostatStatus> {
     )
   }
 
-  override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: OnFentaNiaThermostatStatus
   ) {
-    writer.N("mode")
-    M4.b_2.b(ThermostatModeAdapter).a(writer, customScalarAdapters, value.mode)
-    writer.N("currentTemperature")
-    M4.b_2.b(M4.b_2.c(ValueScaleAdapter, false)).a(writer, customScalarAdapters, value.currentTemperature)
+    writer.name("mode")
+    ThermostatModeAdapter.nullable().toJson(writer, customScalarAdapters, value.mode)
+    writer.name("currentTemperature")
+    ValueScaleAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.currentTemperature)
   }
 }

@@ -1,10 +1,16 @@
 package app.api.adapters
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableDoubleAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
 import adapters.TemperatureScaleAdapter
 import app.electricity.query.GetFentaNiaThermostatTelemetryQuery.CurrentTemperature
 import app.energy.TemperatureScale
 
-object ValueScaleAdapter : M4.a_2<CurrentTemperature> {
+object ValueScaleAdapter : Adapter<CurrentTemperature> {
   /**
    * Branch numbers in b are positions in this list, so reordering it means renumbering the when.
    */
@@ -13,14 +19,14 @@ object ValueScaleAdapter : M4.a_2<CurrentTemperature> {
     "scale"
   )
 
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CurrentTemperature {
     var _value: Double? = null
     var _scale: TemperatureScale? = null
     while(true) {
-      when (reader.c3(RESPONSE_NAMES)) {
-        0 -> _value = M4.b_2.j.b(reader, customScalarAdapters)
-        1 -> _scale = M4.b_2.b(TemperatureScaleAdapter).b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _value = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _scale = TemperatureScaleAdapter.nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -32,14 +38,14 @@ object ValueScaleAdapter : M4.a_2<CurrentTemperature> {
     )
   }
 
-  override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: CurrentTemperature
   ) {
-    writer.N("value")
-    M4.b_2.j.a(writer, customScalarAdapters, value.value)
-    writer.N("scale")
-    M4.b_2.b(TemperatureScaleAdapter).a(writer, customScalarAdapters, value.scale)
+    writer.name("value")
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.value)
+    writer.name("scale")
+    TemperatureScaleAdapter.nullable().toJson(writer, customScalarAdapters, value.scale)
   }
 }

@@ -1,8 +1,8 @@
 package app.auth.interceptor
 
-import M4.V_2
-import M4.d_2
-import M4.e_2
+import com.apollographql.apollo.api.ApolloRequest
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.api.Operation
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -34,7 +34,7 @@ internal class AuthenticationInterceptor(
      * Wrapped in coroutineScope so an authentication failure can cancel the collector's scope
      * instead of emitting a response.
      */
-    override fun <D : V_2.a_2> a(request: d_2<D>, chain: b_2): Flow<e_2<D>> = flow {
+    override fun <D : Operation.Data> a(request: ApolloRequest<D>, chain: b_2): Flow<ApolloResponse<D>> = flow {
         coroutineScope {
             try {
                 mapToRetryableResponseFlow(request, chain).collect { emit(it) }
@@ -57,10 +57,10 @@ internal class AuthenticationInterceptor(
      * retries = 1 allows at most one reauthenticate-and-retry per request; a second failure
      * propagates.
      */
-    private fun <D : V_2.a_2> mapToRetryableResponseFlow(
-        request: d_2<D>,
+    private fun <D : Operation.Data> mapToRetryableResponseFlow(
+        request: ApolloRequest<D>,
         chain: b_2,
-    ): Flow<e_2<D>> = mapToAuthenticatedResponseFlow(request, chain).retry(retries = 1) { error ->
+    ): Flow<ApolloResponse<D>> = mapToAuthenticatedResponseFlow(request, chain).retry(retries = 1) { error ->
         shouldRetryRequest(error)
     }
 
@@ -68,7 +68,7 @@ internal class AuthenticationInterceptor(
      * The token is read inside the flow, so a retry re-collects it and reads the stored token
      * again.
      */
-    private fun <D : V_2.a_2> mapToAuthenticatedResponseFlow(request: d_2<D>, chain: b_2): Flow<e_2<D>> = flow<d_2<D>> {
+    private fun <D : Operation.Data> mapToAuthenticatedResponseFlow(request: ApolloRequest<D>, chain: b_2): Flow<ApolloResponse<D>> = flow<ApolloRequest<D>> {
         val userToken = authenticationRepository.getUserToken()
         // A missing token object and a token with a null value both fail here. Reauthentication is
         // attempted only in the second case.

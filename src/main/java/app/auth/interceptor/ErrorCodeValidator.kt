@@ -1,15 +1,15 @@
 package app.auth.interceptor
 
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.api.Operation
 import M4.H_2
-import M4.V_2
-import M4.e_2
 import api.errors.ApiException
 import api.errors.ErrorCodesException
 import authmodel.ErrorCode
 import authmodel.RefreshErrorCode
 
 // Throws when the response carries error codes that are not known values of ErrorCode.
-fun <T : V_2.a_2> requireValidErrorCodes(response: e_2<T>) {
+fun <T : Operation.Data> requireValidErrorCodes(response: ApolloResponse<T>) {
     val logProspectErrors = extractErrorCodes(response) ?: return
     val errorCodes = logProspectErrors.toHashSet()
     val knownErrorCodes = ErrorCode.entries.map { it.code }.toHashSet()
@@ -19,7 +19,7 @@ fun <T : V_2.a_2> requireValidErrorCodes(response: e_2<T>) {
 }
 
 // Throws when the response carries error codes that are not known values of RefreshErrorCode.
-fun <T : V_2.a_2> requireValidErrorCodesAlt(response: e_2<T>) {
+fun <T : Operation.Data> requireValidErrorCodesAlt(response: ApolloResponse<T>) {
     val logProspectErrors = extractErrorCodes(response) ?: return
     val errorCodes = logProspectErrors.toHashSet()
     val knownErrorCodes = RefreshErrorCode.entries.map { it.code }.toHashSet()
@@ -32,7 +32,7 @@ private fun getErrorCode(error: H_2): String? {
     return error.a()?.get("errorCode") as? String
 }
 
-fun <T : V_2.a_2> extractErrorCodes(response: e_2<T>): List<String>? {
+fun <T : Operation.Data> extractErrorCodes(response: ApolloResponse<T>): List<String>? {
     val errors = response.d.takeIf { response.c() } ?: return null
     return errors.mapNotNull(::getErrorCode)
 }

@@ -1,10 +1,11 @@
 package app.auth.interceptor
 
-import M4.Q_2
-import M4.V_2
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
 
-private fun isQuery(operation: V_2<*>): Boolean {
-    return operation is Q_2<*>
+
+private fun isQuery(operation: Operation<*>): Boolean {
+    return operation is Mutation<*>
 }
 
-fun isQueryRequest(operation: V_2<*>) = isQuery(operation)
+fun isQueryRequest(operation: Operation<*>) = isQuery(operation)

@@ -1,8 +1,8 @@
 package app.auth.interceptor
 
-import M4.V_2
-import M4.d_2
-import M4.e_2
+import com.apollographql.apollo.api.ApolloRequest
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.api.Operation
 import Ul.F
 import kotlinx.coroutines.flow.Flow
 import app.error.ApiError
@@ -12,7 +12,7 @@ import login.LoginSettings
 class MasqueradingInterceptor(
     private val loginSettings: LoginSettings,
 ) : b5.a_2 {
-    override fun <D : V_2.a_2> a(request: d_2<D>, chain: b5.b_2): Flow<e_2<D>> {
+    override fun <D : Operation.Data> a(request: ApolloRequest<D>, chain: b5.b_2): Flow<ApolloResponse<D>> {
         val operation = request.g()
         return if (loginSettings.isMasqueradeRestricted && isQueryRequest(operation)) {
             F {

@@ -1,27 +1,27 @@
 package app.billing.graphql
 
-import M4.C_2
-import M4.Z_2
-import M4.a_2
-import M4.t
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
 import kotlin.time.Instant
-import Q4.g_2
 import app.directdebit.adapter.AccountNumberVariablesAdapter
 import app.directdebit.adapter.DefaultPaymentInstructionAdapter
 import schema.QuerySchema
 
-data class DefaultPaymentInstructionQuery(val accountNumber: String) : Z_2<DefaultPaymentInstructionQuery.Data> {
-    override fun a(): a_2<Data> = M4.d(DefaultPaymentInstructionAdapter)
+data class DefaultPaymentInstructionQuery(val accountNumber: String) : Query<DefaultPaymentInstructionQuery.Data> {
+    override fun adapter(): Adapter<Data> = M4.d(DefaultPaymentInstructionAdapter)
 
-    override fun b(): String = "3751f64628d944ed29e9b237c4c8545ce2fb2449ebdbe1f29b94482d9dd3d6b3"
+    override fun id(): String = "3751f64628d944ed29e9b237c4c8545ce2fb2449ebdbe1f29b94482d9dd3d6b3"
 
-    override fun c(): String = operationDocument
+    override fun document(): String = operationDocument
 
-    override fun f(): String = "DefaultPaymentInstruction"
+    override fun name(): String = "DefaultPaymentInstruction"
 
-    override fun d(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
         // accountNumber is declared String! in the document, so it is written as a non-null
@@ -29,15 +29,15 @@ data class DefaultPaymentInstructionQuery(val accountNumber: String) : Z_2<Defau
         AccountNumberVariablesAdapter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
-    override fun e(): t = t.a_2("data", QuerySchema.queryType)
-        .e(app.graphql.DefaultPaymentInstructionQuery.Selections.selections)
-        .c()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QuerySchema.queryType)
+        .selections(app.graphql.DefaultPaymentInstructionQuery.Selections.selections)
+        .build()
 
     /**
      * defaultPaymentInstruction is null when the response holds no instruction for the account
      * number.
      */
-    data class Data(val defaultPaymentInstruction: DefaultPaymentInstruction?) : Z_2.a_2
+    data class Data(val defaultPaymentInstruction: DefaultPaymentInstruction?) : Query.Data
 
     /**
      * cardNumber and sortCode are non-null, while the other card and bank fields may be absent

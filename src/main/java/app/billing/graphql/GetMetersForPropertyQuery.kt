@@ -1,40 +1,40 @@
 package app.billing.graphql
 
-import M4.C_2
-import M4.Z_2
-import M4.a_2
-import M4.t
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
 import app.directdebit.adapter.PropertyDataAdapter
 import app.directdebit.adapter.PropertyIdVariablesAdapter
 import schema.QuerySchema
 
-data class GetMetersForPropertyQuery(val propertyId: String) : Z_2<GetMetersForPropertyQuery.Data> {
-    override fun a(): a_2<Data> = M4.d(PropertyDataAdapter)
+data class GetMetersForPropertyQuery(val propertyId: String) : Query<GetMetersForPropertyQuery.Data> {
+    override fun adapter(): Adapter<Data> = M4.d(PropertyDataAdapter)
 
-    override fun b(): String = "92f20d1722ecea1ae01f9f5355965759e247536810d9d8160415de2f06e2be6a"
+    override fun id(): String = "92f20d1722ecea1ae01f9f5355965759e247536810d9d8160415de2f06e2be6a"
 
-    override fun c(): String = operationDocument
+    override fun document(): String = operationDocument
 
-    override fun f(): String = "GetMetersForProperty"
+    override fun name(): String = "GetMetersForProperty"
 
-    override fun d(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
         PropertyIdVariablesAdapter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
-    override fun e(): t = t.a_2("data", QuerySchema.queryType)
-        .e(app.graphql.PropertyMeterPointQuery.Selections.selections)
-        .c()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QuerySchema.queryType)
+        .selections(app.graphql.PropertyMeterPointQuery.Selections.selections)
+        .build()
 
     /**
      * property is null when nothing matches propertyId. A null meterPoints is distinct from an
      * empty list.
      */
-    data class Data(val property: Property?) : Z_2.a_2
+    data class Data(val property: Property?) : Query.Data
 
     data class Property(
         val meterPoints: List<MeterPoint>?,

@@ -1,26 +1,26 @@
 package app.billing.graphql
 
-import M4.C_2
-import M4.Z_2
-import M4.a_2
-import M4.t
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
 import app.directdebit.adapter.PropertyIdVariablesWriter
 import app.directdebit.adapter.PropertyResponseAdapter
 import schema.QuerySchema
 
-data class GetProductAgreementsForPropertyQuery(val propertyId: String) : Z_2<GetProductAgreementsForPropertyQuery.Data> {
-    override fun a(): a_2<Data> = M4.d(PropertyResponseAdapter)
+data class GetProductAgreementsForPropertyQuery(val propertyId: String) : Query<GetProductAgreementsForPropertyQuery.Data> {
+    override fun adapter(): Adapter<Data> = M4.d(PropertyResponseAdapter)
 
-    override fun b(): String = "33103265fd41c74ffabe4c556dd6a61e0741fec6ab2d4fea9b749eb8f46ef1a8"
+    override fun id(): String = "33103265fd41c74ffabe4c556dd6a61e0741fec6ab2d4fea9b749eb8f46ef1a8"
 
-    override fun c(): String = operationDocument
+    override fun document(): String = operationDocument
 
-    override fun f(): String = "GetProductAgreementsForProperty"
+    override fun name(): String = "GetProductAgreementsForProperty"
 
-    override fun d(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
         PropertyIdVariablesWriter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
@@ -30,11 +30,11 @@ data class GetProductAgreementsForPropertyQuery(val propertyId: String) : Z_2<Ge
      * The selections come from PropertyActiveAgreementQuery, so they should cover the same fields
      * as operationDocument.
      */
-    override fun e(): t = t.a_2("data", QuerySchema.queryType)
-        .e(app.graphql.PropertyActiveAgreementQuery.Selections.selections)
-        .c()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QuerySchema.queryType)
+        .selections(app.graphql.PropertyActiveAgreementQuery.Selections.selections)
+        .build()
 
-    data class Data(val property: Property?) : Z_2.a_2
+    data class Data(val property: Property?) : Query.Data
 
     data class Property(
         val meterPoints: List<MeterPoint>?,

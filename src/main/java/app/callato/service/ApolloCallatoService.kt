@@ -1,9 +1,9 @@
 package app.callato.service
 
-import L4.b_2
-import M4.H_2
-import S4.j_2
 import S4.o_2
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import M4.H_2
 import apollo.errors.await
 import apollo.errors.awaitMapped
 import apollo.errors.getErrorCode
@@ -18,12 +18,12 @@ import billing.errors.ComponentError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-class ApolloCallatoService(private val authenticatedClient: b_2) : CallatoService {
+class ApolloCallatoService(private val authenticatedClient: ApolloClient) : CallatoService {
     override fun usageInfo(accountNumber: String): Flow<UsageInfoResult> {
         // Reads with CacheOnly, so new values come only after refreshUsageInfo fetches with
         // NetworkOnly.
         return o_2.y(
-            o_2.e(authenticatedClient.n0(UsageInfoQuery(accountNumber = accountNumber)), j_2.CacheOnly)
+            o_2.e(authenticatedClient.query(UsageInfoQuery(accountNumber = accountNumber)), FetchPolicy.CacheOnly)
         )
             .map {
                 // A response without usageInfo throws IllegalStateException inside the flow, which
@@ -41,12 +41,12 @@ class ApolloCallatoService(private val authenticatedClient: b_2) : CallatoServic
      * errors.
      */
     override suspend fun refreshUsageInfo(accountNumber: String) {
-        o_2.e(authenticatedClient.n0(UsageInfoQuery(accountNumber = accountNumber)), j_2.NetworkOnly)
+        o_2.e(authenticatedClient.query(UsageInfoQuery(accountNumber = accountNumber)), FetchPolicy.NetworkOnly)
             .awaitMapped { mapError(it) }
     }
 
     override suspend fun getOnboardingInfo(accountNumber: String): OnboardingInfoResult {
-        val result = o_2.e(authenticatedClient.n0(OnboardingInfoQuery(accountNumber = accountNumber)), j_2.NetworkOnly)
+        val result = o_2.e(authenticatedClient.query(OnboardingInfoQuery(accountNumber = accountNumber)), FetchPolicy.NetworkOnly)
             .await()
         // Any missing field throws IllegalStateException, so callers never get a partial result.
         val onboardingInfo = result.onboardingInfo ?: error("Required value was null.")
@@ -58,12 +58,12 @@ class ApolloCallatoService(private val authenticatedClient: b_2) : CallatoServic
 
     override fun caredForAccounts(): Flow<List<String>> {
         // An absent list emits an empty list, unlike usageInfo, which throws.
-        return o_2.y(o_2.e(authenticatedClient.n0(CaredForAccountsQuery()), j_2.CacheOnly))
+        return o_2.y(o_2.e(authenticatedClient.query(CaredForAccountsQuery()), FetchPolicy.CacheOnly))
             .map { it.c?.caredForAccounts ?: emptyList() }
     }
 
     override suspend fun refreshCaredForAccounts() {
-        o_2.e(authenticatedClient.n0(CaredForAccountsQuery()), j_2.NetworkOnly)
+        o_2.e(authenticatedClient.query(CaredForAccountsQuery()), FetchPolicy.NetworkOnly)
             .await()
     }
 

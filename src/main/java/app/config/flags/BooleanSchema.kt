@@ -1,6 +1,7 @@
 package app.config.flags
 
-import M4.D_2
+import com.apollographql.apollo.api.CustomScalarType
+
 
 /**
  * Built in Type coerced to Boolean
@@ -13,7 +14,7 @@ class BooleanSchema {
     /**
      * Type metadata for the GraphQL scalar 'Boolean'.
      */
-    val type: D_2 = D_2(
+    val type: CustomScalarType = CustomScalarType(
       "Boolean",
       "kotlin.Boolean"
     )

@@ -1,6 +1,7 @@
 package app.config.flags
 
-import M4.G_2
+import com.apollographql.apollo.api.EnumType
+
 
 /**
  * The reason that a reward cannot be claimed
@@ -28,7 +29,7 @@ enum class CannotClaimReason(val rawValue: String) {
     /**
      * Type metadata for the GraphQL enum 'CannotClaimReason'.
      */
-    val graphqlType: G_2 = G_2(
+    val graphqlType: EnumType = EnumType(
       "CannotClaimReason",
       listOf("OUT_OF_STOCK", "MAX_CLAIMS_PER_PERIOD_REACHED", "INSUFFICIENT_POINTS")
     )

@@ -1,6 +1,7 @@
 package app.config.flags
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class DalvozaOfferGroupConnectionTypeConnectionSchema {
   /**
@@ -10,6 +11,6 @@ class DalvozaOfferGroupConnectionTypeConnectionSchema {
     /**
      * Type metadata for the GraphQL type 'DalvozaOfferGroupConnectionTypeConnection'.
      */
-    val type: U_2 = U_2.a_2("DalvozaOfferGroupConnectionTypeConnection").a()
+    val type: ObjectType = ObjectType.Builder("DalvozaOfferGroupConnectionTypeConnection").build()
   }
 }

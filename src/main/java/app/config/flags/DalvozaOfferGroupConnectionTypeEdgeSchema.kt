@@ -1,6 +1,7 @@
 package app.config.flags
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class DalvozaOfferGroupConnectionTypeEdgeSchema {
   /**
@@ -10,6 +11,6 @@ class DalvozaOfferGroupConnectionTypeEdgeSchema {
     /**
      * Type metadata for the GraphQL type 'DalvozaOfferGroupConnectionTypeEdge'.
      */
-    val type: U_2 = U_2.a_2("DalvozaOfferGroupConnectionTypeEdge").a()
+    val type: ObjectType = ObjectType.Builder("DalvozaOfferGroupConnectionTypeEdge").build()
   }
 }

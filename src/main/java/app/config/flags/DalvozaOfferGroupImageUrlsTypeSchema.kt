@@ -1,6 +1,7 @@
 package app.config.flags
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class DalvozaOfferGroupImageUrlsTypeSchema {
   /**
@@ -10,6 +11,6 @@ class DalvozaOfferGroupImageUrlsTypeSchema {
     /**
      * Type metadata for the GraphQL type 'DalvozaOfferGroupImageUrlsType'.
      */
-    val type: U_2 = U_2.a_2("DalvozaOfferGroupImageUrlsType").a()
+    val type: ObjectType = ObjectType.Builder("DalvozaOfferGroupImageUrlsType").build()
   }
 }

@@ -1,6 +1,7 @@
 package app.config.flags
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class DalvozaOfferGroupTypeSchema {
   /**
@@ -10,6 +11,6 @@ class DalvozaOfferGroupTypeSchema {
     /**
      * Type metadata for the GraphQL type 'DalvozaOfferGroupType'.
      */
-    val type: U_2 = U_2.a_2("DalvozaOfferGroupType").a()
+    val type: ObjectType = ObjectType.Builder("DalvozaOfferGroupType").build()
   }
 }

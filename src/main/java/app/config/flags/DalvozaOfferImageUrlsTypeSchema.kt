@@ -1,6 +1,7 @@
 package app.config.flags
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class DalvozaOfferImageUrlsTypeSchema {
   /**
@@ -10,6 +11,6 @@ class DalvozaOfferImageUrlsTypeSchema {
     /**
      * Type metadata for the GraphQL type 'DalvozaOfferImageUrlsType'.
      */
-    val type: U_2 = U_2.a_2("DalvozaOfferImageUrlsType").a()
+    val type: ObjectType = ObjectType.Builder("DalvozaOfferImageUrlsType").build()
   }
 }

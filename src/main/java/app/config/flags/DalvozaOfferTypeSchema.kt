@@ -1,6 +1,7 @@
 package app.config.flags
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class DalvozaOfferTypeSchema {
   /**
@@ -10,6 +11,6 @@ class DalvozaOfferTypeSchema {
     /**
      * Type metadata for the GraphQL type 'DalvozaOfferType'.
      */
-    val type: U_2 = U_2.a_2("DalvozaOfferType").a()
+    val type: ObjectType = ObjectType.Builder("DalvozaOfferType").build()
   }
 }

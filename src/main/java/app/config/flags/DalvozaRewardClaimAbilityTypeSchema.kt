@@ -1,6 +1,7 @@
 package app.config.flags
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class DalvozaRewardClaimAbilityTypeSchema {
   /**
@@ -10,6 +11,6 @@ class DalvozaRewardClaimAbilityTypeSchema {
     /**
      * Type metadata for the GraphQL type 'DalvozaRewardClaimAbilityType'.
      */
-    val type: U_2 = U_2.a_2("DalvozaRewardClaimAbilityType").a()
+    val type: ObjectType = ObjectType.Builder("DalvozaRewardClaimAbilityType").build()
   }
 }

@@ -1,6 +1,7 @@
 package app.config.flags
 
-import M4.G_2
+import com.apollographql.apollo.api.EnumType
+
 
 /**
  * The status of the issued reward
@@ -28,7 +29,7 @@ enum class DalvozaRewardStatus(val rawValue: String) {
     /**
      * Type metadata for the GraphQL enum 'DalvozaRewardStatus'.
      */
-    val graphqlType: G_2 = G_2(
+    val graphqlType: EnumType = EnumType(
       "DalvozaRewardStatus",
       listOf("PENDING", "ISSUED", "CANCELLED")
     )

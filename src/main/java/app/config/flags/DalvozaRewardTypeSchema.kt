@@ -1,6 +1,7 @@
 package app.config.flags
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class DalvozaRewardTypeSchema {
   /**
@@ -10,6 +11,6 @@ class DalvozaRewardTypeSchema {
     /**
      * Type metadata for the GraphQL type 'DalvozaRewardType'.
      */
-    val type: U_2 = U_2.a_2("DalvozaRewardType").a()
+    val type: ObjectType = ObjectType.Builder("DalvozaRewardType").build()
   }
 }

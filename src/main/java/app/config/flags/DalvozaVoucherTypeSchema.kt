@@ -1,6 +1,7 @@
 package app.config.flags
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class DalvozaVoucherTypeSchema {
   /**
@@ -10,6 +11,6 @@ class DalvozaVoucherTypeSchema {
     /**
      * Type metadata for the GraphQL type 'DalvozaVoucherType'.
      */
-    val type: U_2 = U_2.a_2("DalvozaVoucherType").a()
+    val type: ObjectType = ObjectType.Builder("DalvozaVoucherType").build()
   }
 }

@@ -1,6 +1,7 @@
 package app.config.flags
 
-import M4.D_2
+import com.apollographql.apollo.api.CustomScalarType
+
 
 /**
  * Coerced to kotlin.time.Instant
@@ -13,7 +14,7 @@ class DateTimeSchema {
     /**
      * Type metadata for the GraphQL scalar 'DateTime'.
      */
-    val type: D_2 = D_2(
+    val type: CustomScalarType = CustomScalarType(
       "DateTime",
       "kotlin.time.Instant"
     )

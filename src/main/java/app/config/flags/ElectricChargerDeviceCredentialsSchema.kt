@@ -1,6 +1,7 @@
 package app.config.flags
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 /**
  * The class only namespaces the companion's metadata and holds no data of its own.
@@ -10,6 +11,6 @@ class ElectricChargerDeviceCredentialsSchema {
     /**
      * Type metadata for the GraphQL type 'ElectricChargerDeviceCredentials'.
      */
-    val type: U_2 = U_2.a_2("ElectricChargerDeviceCredentials").a()
+    val type: ObjectType = ObjectType.Builder("ElectricChargerDeviceCredentials").build()
   }
 }

@@ -1,6 +1,7 @@
 package app.config.flags
 
-import M4.ObjectType
+import com.apollographql.apollo.api.ObjectType
+
 
 class FendaDexConfig {
     companion object {

@@ -1,6 +1,7 @@
 package app.config.flags
 
-import M4.D_2
+import com.apollographql.apollo.api.CustomScalarType
+
 
 /**
  * Built in Type coerced to Int
@@ -13,7 +14,7 @@ class IntSchema {
     /**
      * Type metadata for the GraphQL scalar 'Int'.
      */
-    val type: D_2 = D_2(
+    val type: CustomScalarType = CustomScalarType(
       "Int",
       "kotlin.Int"
     )

@@ -1,7 +1,8 @@
 package app.config.flags
 
-import M4.U_2
-import M4.q_2
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
+
 
 class MutationSchema {
   /**
@@ -12,16 +13,16 @@ class MutationSchema {
     /**
      * Type metadata for the GraphQL argument 'deviceUUID'.
      */
-    val deviceUuidField: q_2 = q_2.a_2("deviceUUID").a()
+    val deviceUuidField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("deviceUUID").build()
 
     /**
      * Type metadata for the GraphQL argument 'input'.
      */
-    private val inputField: q_2 = q_2.a_2("input").a()
+    private val inputField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
 
     /**
      * Type metadata for the GraphQL type 'Mutation'.
      */
-    val type: U_2 = U_2.a_2("Mutation").a()
+    val type: ObjectType = ObjectType.Builder("Mutation").build()
   }
 }

@@ -1,6 +1,7 @@
 package app.config.flags
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class PageInfoSchema {
   /**
@@ -10,6 +11,6 @@ class PageInfoSchema {
     /**
      * Type metadata for the GraphQL type 'PageInfo'.
      */
-    val type: U_2 = U_2.a_2("PageInfo").a()
+    val type: ObjectType = ObjectType.Builder("PageInfo").build()
   }
 }

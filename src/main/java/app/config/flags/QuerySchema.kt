@@ -1,7 +1,8 @@
 package app.config.flags
 
-import M4.U_2
-import M4.q_2
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
+
 
 /**
  * Three separate properties all carry the argument name 'accountNumber'; changing one string
@@ -16,46 +17,46 @@ class QuerySchema {
     /**
      * Type metadata for the GraphQL argument 'deviceUUID'.
      */
-    val deviceUuidField: q_2 = q_2.a_2("deviceUUID").a()
+    val deviceUuidField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("deviceUUID").build()
 
     /**
      * Type metadata for the GraphQL argument 'fuelType'.
      */
-    val fuelTypeField: q_2 = q_2.a_2("fuelType").a()
+    val fuelTypeField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("fuelType").build()
 
     /**
      * Type metadata for the GraphQL argument 'accountNumber'.
      */
-    val accountNumberField: q_2 = q_2.a_2("accountNumber").a()
+    val accountNumberField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("accountNumber").build()
 
     /**
      * Type metadata for the GraphQL argument 'accountNumber'.
      */
-    val accountNumberAltField: q_2 = q_2.a_2("accountNumber").a()
+    val accountNumberAltField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("accountNumber").build()
 
     /**
      * Type metadata for the GraphQL argument 'id'.
      */
-    val idField: q_2 = q_2.a_2("id").a()
+    val idField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("id").build()
 
     /**
      * Type metadata for the GraphQL argument 'after'.
      */
-    val afterField: q_2 = q_2.a_2("after").a()
+    val afterField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("after").build()
 
     /**
      * Type metadata for the GraphQL argument 'first'.
      */
-    val firstField: q_2 = q_2.a_2("first").a()
+    val firstField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("first").build()
 
     /**
      * Type metadata for the GraphQL argument 'accountNumber'.
      */
-    val accountNumberArgField: q_2 = q_2.a_2("accountNumber").a()
+    val accountNumberArgField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("accountNumber").build()
 
     /**
      * Type metadata for the GraphQL type 'Query'.
      */
-    val type: U_2 = U_2.a_2("Query").a()
+    val type: ObjectType = ObjectType.Builder("Query").build()
   }
 }

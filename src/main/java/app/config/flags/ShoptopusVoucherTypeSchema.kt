@@ -1,6 +1,7 @@
 package app.config.flags
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class ShoptopusVoucherTypeSchema {
   /**
@@ -10,6 +11,6 @@ class ShoptopusVoucherTypeSchema {
     /**
      * Type metadata for the GraphQL type 'ShoptopusVoucherType'.
      */
-    val type: U_2 = U_2.a_2("ShoptopusVoucherType").a()
+    val type: ObjectType = ObjectType.Builder("ShoptopusVoucherType").build()
   }
 }

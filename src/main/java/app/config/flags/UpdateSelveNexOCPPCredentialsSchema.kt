@@ -1,6 +1,7 @@
 package app.config.flags
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class UpdateSelveNexOCPPCredentialsSchema {
   /**
@@ -10,6 +11,6 @@ class UpdateSelveNexOCPPCredentialsSchema {
     /**
      * Type metadata for the GraphQL type 'UpdateSelveNexOCPPCredentials'.
      */
-    val type: U_2 = U_2.a_2("UpdateSelveNexOCPPCredentials").a()
+    val type: ObjectType = ObjectType.Builder("UpdateSelveNexOCPPCredentials").build()
   }
 }

@@ -1,6 +1,7 @@
 package app.config.flags
 
-import M4.UnionType
+import com.apollographql.apollo.api.UnionType
+
 
 class VoucherTypeConfig {
     companion object {

@@ -1,10 +1,10 @@
 package app.content.schemas
 
-import M4.B_2
-import M4.p_2
-import M4.t
-import M4.v_2
-import M4.z_2
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
 import app.schema3.BlockScalarType
 import app.schema3.BooleanScalarType
 import app.schema3.NoticeComponentType
@@ -22,60 +22,60 @@ public object NoticeSchema {
      * Object properties initialize top to bottom, so this list must stay above contentFields,
      * which reads it.
      */
-    private val bodyFields: List<z_2> = listOf(
-        t.a_2(
+    private val bodyFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "body",
             StringScalarType.type
-        ).c(),
-        t.a_2(
+        ).build(),
+        CompiledField.Builder(
             "button",
             BlockScalarType.type
-        ).c(),
-        t.a_2(
+        ).build(),
+        CompiledField.Builder(
             "showIcon",
             BooleanScalarType.type
-        ).c(),
-        t.a_2(
+        ).build(),
+        CompiledField.Builder(
             "tag",
             StringScalarType.type
-        ).c(),
-        t.a_2(
+        ).build(),
+        CompiledField.Builder(
             "title",
             StringScalarType.type
-        ).c()
+        ).build()
     )
 
-    private val contentFields: List<z_2> = listOf(
-        t.a_2(
+    private val contentFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "content",
             NoticeComponentType.type
-        ).e(bodyFields).c()
+        ).selections(bodyFields).build()
     )
 
-    private val itemsFields: List<z_2> = listOf(
-        t.a_2(
+    private val itemsFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "items",
-            v_2.a(NoticeItemType.type)
-        ).e(contentFields).c()
+            NoticeItemType.type.list()
+        ).selections(contentFields).build()
     )
 
-    private val noticeFields: List<z_2> = listOf(
-        t.a_2(
+    private val noticeFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "NoticeItems",
             NoticeItemsType.type
-        ).b(listOf(
-            p_2.a_2(
+        ).arguments(listOf(
+            CompiledArgument.Builder(
                 QueryTypeSchema.queryType
-            ).b(
-                B_2(
+            ).value(
+                CompiledVariable(
                     "slug"
                 )
-            ).a()
-        )).e(itemsFields).c()
+            ).build()
+        )).selections(itemsFields).build()
     )
 
     /**
      * The same list instance is returned on every call.
      */
-    public fun getNoticeFields(): List<z_2> = noticeFields
+    public fun getNoticeFields(): List<CompiledSelection> = noticeFields
 }

@@ -1,5 +1,11 @@
 package app.devices.query
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
 import app.energy2.CompleteAuthFlowForFentaNiaOnboardingOperation
 import app.energy2.MutationSchema
 import app.energy2.FentaNiaOnboardingWizardSchema
@@ -11,22 +17,22 @@ import app.graphql.selections.OnboardingStatusSelections
  * OnboardingStatusSelections, as in the other onboarding steps.
  */
 object CompleteAuthFlowForFentaNiaOnboardingMutation {
-    private val wizardFragmentSelections: List<M4.z_2>
-    private val wizardSelections: List<M4.z_2>
-    private val completeAuthFlowSelections: List<M4.z_2>
+    private val wizardFragmentSelections: List<CompiledSelection>
+    private val wizardSelections: List<CompiledSelection>
+    private val completeAuthFlowSelections: List<CompiledSelection>
 
     /**
      * Assigned innermost first: the fragment, then wizard, then the mutation field that nests
      * them.
      */
     init {
-        CompleteAuthFlowForFentaNiaOnboardingMutation.wizardFragmentSelections = listOf(M4.t.a_2("__typename", M4.v_2.b(StringScalar.Companion.getType())).c(), M4.u_2.a_2("FentaNiaOnboardingWizard", listOf("FentaNiaOnboardingWizard")).b(OnboardingStatusSelections.selections()).a())
-        CompleteAuthFlowForFentaNiaOnboardingMutation.wizardSelections = listOf(M4.t.a_2("wizard", FentaNiaOnboardingWizardSchema.Companion.getType()).e(CompleteAuthFlowForFentaNiaOnboardingMutation.wizardFragmentSelections).c())
+        CompleteAuthFlowForFentaNiaOnboardingMutation.wizardFragmentSelections = listOf(CompiledField.Builder("__typename", StringScalar.Companion.getType().notNull()).build(), CompiledFragment.Builder("FentaNiaOnboardingWizard", listOf("FentaNiaOnboardingWizard")).selections(OnboardingStatusSelections.selections()).build())
+        CompleteAuthFlowForFentaNiaOnboardingMutation.wizardSelections = listOf(CompiledField.Builder("wizard", FentaNiaOnboardingWizardSchema.Companion.getType()).selections(CompleteAuthFlowForFentaNiaOnboardingMutation.wizardFragmentSelections).build())
         // The input object has exactly three keys: wizardId, stepId and continuationUri.
-        CompleteAuthFlowForFentaNiaOnboardingMutation.completeAuthFlowSelections = listOf(M4.t.a_2("completeAuthFlowForFentaNiaOnboarding", CompleteAuthFlowForFentaNiaOnboardingOperation.Companion.getOperation()).b(listOf(M4.p_2.a_2(MutationSchema.Companion.getCompleteAuthFlowForFentaNiaOnboardingInput()).b(mapOf("wizardId" to M4.B_2("wizardId"), "stepId" to M4.B_2("stepId"), "continuationUri" to M4.B_2("continuationUri"))).a())).e(CompleteAuthFlowForFentaNiaOnboardingMutation.wizardSelections).c())
+        CompleteAuthFlowForFentaNiaOnboardingMutation.completeAuthFlowSelections = listOf(CompiledField.Builder("completeAuthFlowForFentaNiaOnboarding", CompleteAuthFlowForFentaNiaOnboardingOperation.Companion.getOperation()).arguments(listOf(CompiledArgument.Builder(MutationSchema.Companion.getCompleteAuthFlowForFentaNiaOnboardingInput()).value(mapOf("wizardId" to CompiledVariable("wizardId"), "stepId" to CompiledVariable("stepId"), "continuationUri" to CompiledVariable("continuationUri"))).build())).selections(CompleteAuthFlowForFentaNiaOnboardingMutation.wizardSelections).build())
     }
 
-    fun getCompleteAuthFlowSelections(): List<M4.z_2> {
+    fun getCompleteAuthFlowSelections(): List<CompiledSelection> {
         return CompleteAuthFlowForFentaNiaOnboardingMutation.completeAuthFlowSelections
     }
 }

@@ -1,5 +1,12 @@
 package app.devices.query
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.energy2.AccountFieldDefinitions
 import app.energy2.FentaNiaOnboardingWizardSchema
 import app.energy2.StringScalar
@@ -13,15 +20,15 @@ object FentaNiaOnboardingWizardsQuery {
     /**
      * Declared above wizardQuerySelections because that initialiser reads it.
      */
-    private val wizardFragmentSelections: List<M4.z_2> = listOf(
-        M4.t.a_2("__typename", M4.v_2.b(StringScalar.Companion.getType())).c(), M4.u_2.a_2("FentaNiaOnboardingWizard", listOf("FentaNiaOnboardingWizard")).b(OnboardingStatusSelections.selections()).a(),
+    private val wizardFragmentSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringScalar.Companion.getType().notNull()).build(), CompiledFragment.Builder("FentaNiaOnboardingWizard", listOf("FentaNiaOnboardingWizard")).selections(OnboardingStatusSelections.selections()).build(),
     )
     /**
      * includeCancelled is pinned to false and includeCompleted to true.
      */
-    private val wizardQuerySelections: List<M4.z_2> = listOf(M4.t.a_2("fentaNiaOnboardingWizards", M4.v_2.a(M4.v_2.b(FentaNiaOnboardingWizardSchema.Companion.getType()))).b(listOf(M4.p_2.a_2(AccountFieldDefinitions.Companion.getAccountNumber()).b(M4.B_2("accountNumber")).a(), M4.p_2.a_2(AccountFieldDefinitions.Companion.getIncludeCancelled()).b(false).a(), M4.p_2.a_2(AccountFieldDefinitions.Companion.getIncludeCompleted()).b(true).a(), M4.p_2.a_2(AccountFieldDefinitions.Companion.getWizardId()).b(M4.B_2("wizardId")).a())).e(FentaNiaOnboardingWizardsQuery.wizardFragmentSelections).c())
+    private val wizardQuerySelections: List<CompiledSelection> = listOf(CompiledField.Builder("fentaNiaOnboardingWizards", (FentaNiaOnboardingWizardSchema.Companion.getType().notNull()).list()).arguments(listOf(CompiledArgument.Builder(AccountFieldDefinitions.Companion.getAccountNumber()).value(CompiledVariable("accountNumber")).build(), CompiledArgument.Builder(AccountFieldDefinitions.Companion.getIncludeCancelled()).value(false).build(), CompiledArgument.Builder(AccountFieldDefinitions.Companion.getIncludeCompleted()).value(true).build(), CompiledArgument.Builder(AccountFieldDefinitions.Companion.getWizardId()).value(CompiledVariable("wizardId")).build())).selections(FentaNiaOnboardingWizardsQuery.wizardFragmentSelections).build())
 
-    fun getWizardQuerySelections(): List<M4.z_2> {
+    fun getWizardQuerySelections(): List<CompiledSelection> {
         return FentaNiaOnboardingWizardsQuery.wizardQuerySelections
     }
 }

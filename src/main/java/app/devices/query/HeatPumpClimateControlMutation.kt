@@ -1,5 +1,9 @@
 package app.devices.query
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
 import app.energy2.HeatPumpDeviceTypeSchema
 import app.energy2.MutationSchema
 import app.energy2.SetClimateControlStateOperation
@@ -13,11 +17,11 @@ object HeatPumpClimateControlMutation {
     /**
      * Declaration order matters, because each list is read by the initialiser below it.
      */
-    private val deviceIdSelections: List<M4.z_2> = listOf(M4.t.a_2("krakenflexDeviceId", StringScalar.Companion.getType()).c())
-    private val heatPumpDeviceSelections: List<M4.z_2> = listOf(M4.t.a_2("heatPumpDevice", HeatPumpDeviceTypeSchema.Companion.getHeatPumpDeviceType()).e(HeatPumpClimateControlMutation.deviceIdSelections).c())
-    private val climateControlSelections: List<M4.z_2> = listOf(M4.t.a_2("setClimateControlState", SetClimateControlStateOperation.Companion.getOperation()).b(listOf(M4.p_2.a_2(MutationSchema.Companion.getSetClimateControlStateInput()).b(M4.B_2("input")).a())).e(HeatPumpClimateControlMutation.heatPumpDeviceSelections).c())
+    private val deviceIdSelections: List<CompiledSelection> = listOf(CompiledField.Builder("krakenflexDeviceId", StringScalar.Companion.getType()).build())
+    private val heatPumpDeviceSelections: List<CompiledSelection> = listOf(CompiledField.Builder("heatPumpDevice", HeatPumpDeviceTypeSchema.Companion.getHeatPumpDeviceType()).selections(HeatPumpClimateControlMutation.deviceIdSelections).build())
+    private val climateControlSelections: List<CompiledSelection> = listOf(CompiledField.Builder("setClimateControlState", SetClimateControlStateOperation.Companion.getOperation()).arguments(listOf(CompiledArgument.Builder(MutationSchema.Companion.getSetClimateControlStateInput()).value(CompiledVariable("input")).build())).selections(HeatPumpClimateControlMutation.heatPumpDeviceSelections).build())
 
-    fun getClimateControlSelections(): List<M4.z_2> {
+    fun getClimateControlSelections(): List<CompiledSelection> {
         return HeatPumpClimateControlMutation.climateControlSelections
     }
 }

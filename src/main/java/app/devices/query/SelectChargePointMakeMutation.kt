@@ -1,5 +1,11 @@
 package app.devices.query
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
 import app.energy2.MutationSchema
 import app.energy2.SelectChargePointMakeForFentaNiaOnboardingOperation
 import app.energy2.FentaNiaOnboardingWizardSchema
@@ -11,21 +17,21 @@ import app.graphql.selections.OnboardingStatusSelections
  * __typename and onboarding status.
  */
 object SelectChargePointMakeMutation {
-    private val wizardFragmentSelections: List<M4.z_2>
-    private val wizardSelections: List<M4.z_2>
-    private val selectChargePointMakeSelections: List<M4.z_2>
+    private val wizardFragmentSelections: List<CompiledSelection>
+    private val wizardSelections: List<CompiledSelection>
+    private val selectChargePointMakeSelections: List<CompiledSelection>
 
     /**
      * Order matters, because each assignment reads the list assigned just before it.
      */
     init {
-        SelectChargePointMakeMutation.wizardFragmentSelections = listOf(M4.t.a_2("__typename", M4.v_2.b(StringScalar.Companion.getType())).c(), M4.u_2.a_2("FentaNiaOnboardingWizard", listOf("FentaNiaOnboardingWizard")).b(OnboardingStatusSelections.selections()).a())
-        SelectChargePointMakeMutation.wizardSelections = listOf(M4.t.a_2("wizard", FentaNiaOnboardingWizardSchema.Companion.getType()).e(SelectChargePointMakeMutation.wizardFragmentSelections).c())
+        SelectChargePointMakeMutation.wizardFragmentSelections = listOf(CompiledField.Builder("__typename", StringScalar.Companion.getType().notNull()).build(), CompiledFragment.Builder("FentaNiaOnboardingWizard", listOf("FentaNiaOnboardingWizard")).selections(OnboardingStatusSelections.selections()).build())
+        SelectChargePointMakeMutation.wizardSelections = listOf(CompiledField.Builder("wizard", FentaNiaOnboardingWizardSchema.Companion.getType()).selections(SelectChargePointMakeMutation.wizardFragmentSelections).build())
         // The input object has exactly three keys: wizardId, stepId and selectedOption.
-        SelectChargePointMakeMutation.selectChargePointMakeSelections = listOf(M4.t.a_2("selectChargePointMakeForFentaNiaOnboarding", SelectChargePointMakeForFentaNiaOnboardingOperation.Companion.getOperation()).b(listOf(M4.p_2.a_2(MutationSchema.Companion.getSelectChargePointMakeForFentaNiaOnboardingInput()).b(mapOf("wizardId" to M4.B_2("wizardId"), "stepId" to M4.B_2("stepId"), "selectedOption" to M4.B_2("selectedOption"))).a())).e(SelectChargePointMakeMutation.wizardSelections).c())
+        SelectChargePointMakeMutation.selectChargePointMakeSelections = listOf(CompiledField.Builder("selectChargePointMakeForFentaNiaOnboarding", SelectChargePointMakeForFentaNiaOnboardingOperation.Companion.getOperation()).arguments(listOf(CompiledArgument.Builder(MutationSchema.Companion.getSelectChargePointMakeForFentaNiaOnboardingInput()).value(mapOf("wizardId" to CompiledVariable("wizardId"), "stepId" to CompiledVariable("stepId"), "selectedOption" to CompiledVariable("selectedOption"))).build())).selections(SelectChargePointMakeMutation.wizardSelections).build())
     }
 
-    fun getSelectChargePointMakeSelections(): List<M4.z_2> {
+    fun getSelectChargePointMakeSelections(): List<CompiledSelection> {
         return SelectChargePointMakeMutation.selectChargePointMakeSelections
     }
 }

@@ -1,5 +1,11 @@
 package app.devices.query
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
 import app.energy2.MutationSchema
 import app.energy2.SelectChargePointVariantForFentaNiaOnboardingOperation
 import app.energy2.FentaNiaOnboardingWizardSchema
@@ -11,22 +17,22 @@ import app.graphql.selections.OnboardingStatusSelections
  * wizard result shape as the make step, and differs only in field and operation.
  */
 object SelectChargePointVariantMutation {
-    private val wizardFragmentSelections: List<M4.z_2>
-    private val wizardSelections: List<M4.z_2>
-    private val selectChargePointVariantSelections: List<M4.z_2>
+    private val wizardFragmentSelections: List<CompiledSelection>
+    private val wizardSelections: List<CompiledSelection>
+    private val selectChargePointVariantSelections: List<CompiledSelection>
 
     /**
      * Keep this order, since wizardSelections and the mutation field each read the list assigned
      * above them.
      */
     init {
-        SelectChargePointVariantMutation.wizardFragmentSelections = listOf(M4.t.a_2("__typename", M4.v_2.b(StringScalar.Companion.getType())).c(), M4.u_2.a_2("FentaNiaOnboardingWizard", listOf("FentaNiaOnboardingWizard")).b(OnboardingStatusSelections.selections()).a())
-        SelectChargePointVariantMutation.wizardSelections = listOf(M4.t.a_2("wizard", FentaNiaOnboardingWizardSchema.Companion.getType()).e(SelectChargePointVariantMutation.wizardFragmentSelections).c())
+        SelectChargePointVariantMutation.wizardFragmentSelections = listOf(CompiledField.Builder("__typename", StringScalar.Companion.getType().notNull()).build(), CompiledFragment.Builder("FentaNiaOnboardingWizard", listOf("FentaNiaOnboardingWizard")).selections(OnboardingStatusSelections.selections()).build())
+        SelectChargePointVariantMutation.wizardSelections = listOf(CompiledField.Builder("wizard", FentaNiaOnboardingWizardSchema.Companion.getType()).selections(SelectChargePointVariantMutation.wizardFragmentSelections).build())
         // Input keys are wizardId, stepId and selectedOption.
-        SelectChargePointVariantMutation.selectChargePointVariantSelections = listOf(M4.t.a_2("selectChargePointVariantForFentaNiaOnboarding", SelectChargePointVariantForFentaNiaOnboardingOperation.Companion.getOperation()).b(listOf(M4.p_2.a_2(MutationSchema.Companion.getSelectChargePointVariantForFentaNiaOnboardingInput()).b(mapOf("wizardId" to M4.B_2("wizardId"), "stepId" to M4.B_2("stepId"), "selectedOption" to M4.B_2("selectedOption"))).a())).e(SelectChargePointVariantMutation.wizardSelections).c())
+        SelectChargePointVariantMutation.selectChargePointVariantSelections = listOf(CompiledField.Builder("selectChargePointVariantForFentaNiaOnboarding", SelectChargePointVariantForFentaNiaOnboardingOperation.Companion.getOperation()).arguments(listOf(CompiledArgument.Builder(MutationSchema.Companion.getSelectChargePointVariantForFentaNiaOnboardingInput()).value(mapOf("wizardId" to CompiledVariable("wizardId"), "stepId" to CompiledVariable("stepId"), "selectedOption" to CompiledVariable("selectedOption"))).build())).selections(SelectChargePointVariantMutation.wizardSelections).build())
     }
 
-    fun getSelectChargePointVariantSelections(): List<M4.z_2> {
+    fun getSelectChargePointVariantSelections(): List<CompiledSelection> {
         return SelectChargePointVariantMutation.selectChargePointVariantSelections
     }
 }

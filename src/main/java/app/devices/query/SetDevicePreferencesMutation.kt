@@ -1,5 +1,11 @@
 package app.devices.query
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.energy2.DayOfWeek
 import app.energy2.FloatScalar
 import app.energy2.IdScalar
@@ -18,10 +24,10 @@ import app.energy2.TimeScalar
  * with their schedules.
  */
 object SetDevicePreferencesMutation {
-    private val scheduleSelections: List<M4.z_2>
-    private val preferencesSelections: List<M4.z_2>
-    private val devicePreferencesSelections: List<M4.z_2>
-    private val mutationSelections: List<M4.z_2>
+    private val scheduleSelections: List<CompiledSelection>
+    private val preferencesSelections: List<CompiledSelection>
+    private val devicePreferencesSelections: List<CompiledSelection>
+    private val mutationSelections: List<CompiledSelection>
 
     /**
      * Each list must be assigned before the one that nests it: schedules go into preferences,
@@ -30,15 +36,15 @@ object SetDevicePreferencesMutation {
     init {
         // One companion reference serves both min and max.
         val floatScalar = FloatScalar.Companion
-        SetDevicePreferencesMutation.scheduleSelections = listOf(M4.t.a_2("dayOfWeek", M4.v_2.b(DayOfWeek.Companion.getType())).c(), M4.t.a_2("time", M4.v_2.b(TimeScalar.Companion.getType())).c(), M4.t.a_2("min", floatScalar.getType()).c(), M4.t.a_2("max", M4.v_2.b(floatScalar.getType())).c())
-        SetDevicePreferencesMutation.preferencesSelections = listOf(M4.t.a_2("targetType", M4.v_2.b(PreferencesTargetType.Companion.getType())).c(), M4.t.a_2("unit", M4.v_2.b(PreferencesUnitChoice.Companion.getType())).c(), M4.t.a_2("mode", M4.v_2.b(PreferencesModeChoice.Companion.getType())).c(), M4.t.a_2("schedules", M4.v_2.a(FentaNiaDevicePreferenceScheduleSchema.Companion.getSchema())).e(SetDevicePreferencesMutation.scheduleSelections).c())
+        SetDevicePreferencesMutation.scheduleSelections = listOf(CompiledField.Builder("dayOfWeek", DayOfWeek.Companion.getType().notNull()).build(), CompiledField.Builder("time", TimeScalar.Companion.getType().notNull()).build(), CompiledField.Builder("min", floatScalar.getType()).build(), CompiledField.Builder("max", floatScalar.getType().notNull()).build())
+        SetDevicePreferencesMutation.preferencesSelections = listOf(CompiledField.Builder("targetType", PreferencesTargetType.Companion.getType().notNull()).build(), CompiledField.Builder("unit", PreferencesUnitChoice.Companion.getType().notNull()).build(), CompiledField.Builder("mode", PreferencesModeChoice.Companion.getType().notNull()).build(), CompiledField.Builder("schedules", FentaNiaDevicePreferenceScheduleSchema.Companion.getSchema().list()).selections(SetDevicePreferencesMutation.scheduleSelections).build())
         // __typename is requested beside id and preferences so the concrete device type comes back
         // with the result.
-        SetDevicePreferencesMutation.devicePreferencesSelections = listOf(M4.t.a_2("id", M4.v_2.b(IdScalar.Companion.getType())).c(), M4.t.a_2("__typename", M4.v_2.b(StringScalar.Companion.getType())).c(), M4.t.a_2("preferences", FentaNiaDevicePreferencesInterfaceSchema.Companion.getType()).e(SetDevicePreferencesMutation.preferencesSelections).c())
-        SetDevicePreferencesMutation.mutationSelections = listOf(M4.t.a_2("setDevicePreferences", SetupState.Companion.getSchema()).b(listOf(M4.p_2.a_2(MutationSchema.Companion.getSetDevicePreferencesInput()).b(M4.B_2("input")).a())).e(SetDevicePreferencesMutation.devicePreferencesSelections).c())
+        SetDevicePreferencesMutation.devicePreferencesSelections = listOf(CompiledField.Builder("id", IdScalar.Companion.getType().notNull()).build(), CompiledField.Builder("__typename", StringScalar.Companion.getType().notNull()).build(), CompiledField.Builder("preferences", FentaNiaDevicePreferencesInterfaceSchema.Companion.getType()).selections(SetDevicePreferencesMutation.preferencesSelections).build())
+        SetDevicePreferencesMutation.mutationSelections = listOf(CompiledField.Builder("setDevicePreferences", SetupState.Companion.getSchema()).arguments(listOf(CompiledArgument.Builder(MutationSchema.Companion.getSetDevicePreferencesInput()).value(CompiledVariable("input")).build())).selections(SetDevicePreferencesMutation.devicePreferencesSelections).build())
     }
 
-    fun getMutationSelections(): List<M4.z_2> {
+    fun getMutationSelections(): List<CompiledSelection> {
         return SetDevicePreferencesMutation.mutationSelections
     }
 }

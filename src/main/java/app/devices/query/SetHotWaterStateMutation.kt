@@ -1,5 +1,9 @@
 package app.devices.query
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
 import app.energy2.HeatPumpDeviceTypeSchema
 import app.energy2.MutationSchema
 import app.energy2.SetHotWaterStateOperation
@@ -14,11 +18,11 @@ object SetHotWaterStateMutation {
      * Must precede heatPumpDeviceSelections, since object properties initialise top to bottom and
      * it is read there.
      */
-    private val deviceIdSelections: List<M4.z_2> = listOf(M4.t.a_2("krakenflexDeviceId", StringScalar.Companion.getType()).c())
-    private val heatPumpDeviceSelections: List<M4.z_2> = listOf(M4.t.a_2("heatPumpDevice", HeatPumpDeviceTypeSchema.Companion.getHeatPumpDeviceType()).e(SetHotWaterStateMutation.deviceIdSelections).c())
-    private val hotWaterSelections: List<M4.z_2> = listOf(M4.t.a_2("setHotWaterState", SetHotWaterStateOperation.Companion.getOperation()).b(listOf(M4.p_2.a_2(MutationSchema.Companion.getSetHotWaterStateInput()).b(M4.B_2("input")).a())).e(SetHotWaterStateMutation.heatPumpDeviceSelections).c())
+    private val deviceIdSelections: List<CompiledSelection> = listOf(CompiledField.Builder("krakenflexDeviceId", StringScalar.Companion.getType()).build())
+    private val heatPumpDeviceSelections: List<CompiledSelection> = listOf(CompiledField.Builder("heatPumpDevice", HeatPumpDeviceTypeSchema.Companion.getHeatPumpDeviceType()).selections(SetHotWaterStateMutation.deviceIdSelections).build())
+    private val hotWaterSelections: List<CompiledSelection> = listOf(CompiledField.Builder("setHotWaterState", SetHotWaterStateOperation.Companion.getOperation()).arguments(listOf(CompiledArgument.Builder(MutationSchema.Companion.getSetHotWaterStateInput()).value(CompiledVariable("input")).build())).selections(SetHotWaterStateMutation.heatPumpDeviceSelections).build())
 
-    fun getHotWaterSelections(): List<M4.z_2> {
+    fun getHotWaterSelections(): List<CompiledSelection> {
         return SetHotWaterStateMutation.hotWaterSelections
     }
 }

@@ -1,5 +1,9 @@
 package app.devices.query
 
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
 import app.energy2.HeatPumpDeviceTypeSchema
 import app.energy2.MutationSchema
 import app.energy2.SetRoomTemperatureOperation
@@ -10,14 +14,14 @@ import app.energy2.StringScalar
  * krakenflexDeviceId is read back.
  */
 object SetRoomTemperatureMutation {
-    private val deviceIdSelections: List<M4.z_2> = listOf(M4.t.a_2("krakenflexDeviceId", StringScalar.Companion.getType()).c())
+    private val deviceIdSelections: List<CompiledSelection> = listOf(CompiledField.Builder("krakenflexDeviceId", StringScalar.Companion.getType()).build())
     /**
      * Reads deviceIdSelections, so it must stay declared after that list.
      */
-    private val heatPumpDeviceSelections: List<M4.z_2> = listOf(M4.t.a_2("heatPumpDevice", HeatPumpDeviceTypeSchema.Companion.getHeatPumpDeviceType()).e(SetRoomTemperatureMutation.deviceIdSelections).c())
-    private val roomTemperatureSelections: List<M4.z_2> = listOf(M4.t.a_2("setRoomTemperature", SetRoomTemperatureOperation.Companion.getOperation()).b(listOf(M4.p_2.a_2(MutationSchema.Companion.getSetRoomTemperatureInput()).b(M4.B_2("input")).a())).e(SetRoomTemperatureMutation.heatPumpDeviceSelections).c())
+    private val heatPumpDeviceSelections: List<CompiledSelection> = listOf(CompiledField.Builder("heatPumpDevice", HeatPumpDeviceTypeSchema.Companion.getHeatPumpDeviceType()).selections(SetRoomTemperatureMutation.deviceIdSelections).build())
+    private val roomTemperatureSelections: List<CompiledSelection> = listOf(CompiledField.Builder("setRoomTemperature", SetRoomTemperatureOperation.Companion.getOperation()).arguments(listOf(CompiledArgument.Builder(MutationSchema.Companion.getSetRoomTemperatureInput()).value(CompiledVariable("input")).build())).selections(SetRoomTemperatureMutation.heatPumpDeviceSelections).build())
 
-    fun getRoomTemperatureSelections(): List<M4.z_2> {
+    fun getRoomTemperatureSelections(): List<CompiledSelection> {
         return SetRoomTemperatureMutation.roomTemperatureSelections
     }
 }

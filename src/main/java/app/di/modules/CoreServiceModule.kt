@@ -1,6 +1,6 @@
 package app.di.modules
 
-import L4.ApolloClient
+import com.apollographql.apollo.ApolloClient
 import app.lantarel.LantaRelService
 import app.lantarel.LantaRelServiceImpl
 import dagger.Module

@@ -1,10 +1,18 @@
 package app.directdebit.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.possibleTypes
 import app.billing.graphql.UsageDashboardLinkQuery.Account
 import app.billing.graphql.UsageDashboardLinkQuery.OnAccountType
 
 // Converts an account between JSON and its Kotlin object
-object AccountAdapter : M4.a_2<Account> {
+object AccountAdapter : Adapter<Account> {
     /**
      * Only the account's own fields are listed. The fragment's urls are read after the loop by
      * UrlsWrapperAdapter.
@@ -16,19 +24,19 @@ object AccountAdapter : M4.a_2<Account> {
         )
 
     // Parse JSON into Kotlin object, including the AccountType fragment
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): Account {
         var __typename: String? = null
         var number: String? = null
         var onAccountType: OnAccountType? = null
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Parse __typename, used for the AccountType type condition
-                0 -> __typename = M4.b_2.a.b(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 // Parse account number
-                1 -> number = M4.b_2.i.b(reader, customScalarAdapters)
+                1 -> number = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -36,10 +44,10 @@ object AccountAdapter : M4.a_2<Account> {
         // call used elsewhere. The type condition below needs the name.
         if (__typename == null) error("__typename was not found")
         // When this condition is false, onAccountType stays null and no urls are read.
-        if (M4.n_2.b(M4.n_2.f("AccountType"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
-            reader.L()
+        if (possibleTypes("AccountType").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+            reader.rewind()
             // Parse dashboard URLs if this is an AccountType
-            onAccountType = UrlsWrapperAdapter.b(reader, customScalarAdapters)
+            onAccountType = UrlsWrapperAdapter.fromJson(reader, customScalarAdapters)
         }
         return Account(
             __typename = __typename,
@@ -49,19 +57,19 @@ object AccountAdapter : M4.a_2<Account> {
     }
 
     // Convert Kotlin object back to JSON
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Account,
     ) {
-        writer.N("__typename")
-        M4.b_2.a.a(writer, customScalarAdapters, value.__typename)
-        writer.N("number")
-        M4.b_2.i.a(writer, customScalarAdapters, value.number)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        writer.name("number")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.number)
         // UrlsWrapperAdapter is not called without the fragment, so no urls field is written for
         // such accounts.
         if (value.onAccountType != null) {
-            UrlsWrapperAdapter.a(writer, customScalarAdapters, value.onAccountType)
+            UrlsWrapperAdapter.toJson(writer, customScalarAdapters, value.onAccountType)
         }
     }
 }

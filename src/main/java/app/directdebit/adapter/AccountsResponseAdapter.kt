@@ -1,24 +1,24 @@
 package app.directdebit.adapter
 
-import M4.C_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import M4.a
-import M4.a_2
-import M4.b
-import M4.c
-import Q4.f_2
-import Q4.g_2
 import app.billing.graphql.GetDirectDebitAccountsQuery
 
 /** Reads and writes the viewer's id and accounts. */
-object AccountsResponseAdapter : a_2<GetDirectDebitAccountsQuery.Viewer> {
+object AccountsResponseAdapter : Adapter<GetDirectDebitAccountsQuery.Viewer> {
     /**
      * Positions must match the when branches below: index 0 reads id and index 1 reads accounts.
      */
     private val RESPONSE_NAMES = listOf("id", "accounts")
 
-    override fun b(
-        reader: f_2,
-        customScalarAdapters: C_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): GetDirectDebitAccountsQuery.Viewer {
         // Both start null, so a field absent from the response keeps null; accounts stays null,
         // not empty.
@@ -26,10 +26,10 @@ object AccountsResponseAdapter : a_2<GetDirectDebitAccountsQuery.Viewer> {
         var accounts: List<GetDirectDebitAccountsQuery.Account?>? = null
 
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
-                0 -> id = a.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = a.fromJson(reader, customScalarAdapters)
                 // Buffered account objects, as a nullable list of nullable entries
-                1 -> accounts = AccountAdapter.c(true).b().a().b().b(reader, customScalarAdapters)
+                1 -> accounts = AccountAdapter.obj(true).nullable().a().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -40,14 +40,14 @@ object AccountsResponseAdapter : a_2<GetDirectDebitAccountsQuery.Viewer> {
         )
     }
 
-    override fun a(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetDirectDebitAccountsQuery.Viewer,
     ) {
-        writer.N("id")
-        a.a(writer, customScalarAdapters, value.id)
-        writer.N("accounts")
-        AccountAdapter.c(true).b().a().b().a(writer, customScalarAdapters, value.accounts)
+        writer.name("id")
+        a.toJson(writer, customScalarAdapters, value.id)
+        writer.name("accounts")
+        AccountAdapter.obj(true).nullable().a().nullable().toJson(writer, customScalarAdapters, value.accounts)
     }
 }

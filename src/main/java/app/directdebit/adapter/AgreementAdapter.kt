@@ -1,9 +1,17 @@
 package app.directdebit.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
 import app.billing.graphql.GetProductAgreementsForPropertyQuery.ActiveAgreement
 
 // Converts the active agreement between JSON and its Kotlin object
-object AgreementAdapter : M4.a_2<ActiveAgreement> {
+object AgreementAdapter : Adapter<ActiveAgreement> {
     /**
      * Each name's position in this list is its branch number in b. Reordering or inserting a name
      * means renumbering the when branches to match.
@@ -18,9 +26,9 @@ object AgreementAdapter : M4.a_2<ActiveAgreement> {
         )
 
     // Parse JSON into Kotlin object
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): ActiveAgreement {
         var id: String? = null
         var validFrom: kotlinx.datetime.LocalDate? = null
@@ -30,30 +38,30 @@ object AgreementAdapter : M4.a_2<ActiveAgreement> {
         while (true) {
             // Fields may arrive in any order. The loop ends at the first result that is not 0 to
             // 4.
-            when (reader.c3(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Parse agreement ID (nullable string)
-                0 -> id = M4.b_2.i.b(reader, customScalarAdapters)
+                0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // Parse valid from date (required)
-                1 -> validFrom = K4.a_2.a.b(reader, customScalarAdapters)
+                1 -> validFrom = K4.a_2.a.fromJson(reader, customScalarAdapters)
                 // Parse valid to date (nullable)
-                2 -> validTo = M4.b_2.b(K4.a_2.a).b(reader, customScalarAdapters)
+                2 -> validTo = K4.a_2.a.nullable().fromJson(reader, customScalarAdapters)
                 // Parse display name (required)
-                3 -> displayName = M4.b_2.a.b(reader, customScalarAdapters)
+                3 -> displayName = StringAdapter.fromJson(reader, customScalarAdapters)
                 // Parse __typename field (GraphQL internal field)
-                4 -> typename = M4.b_2.a.b(reader, customScalarAdapters)
+                4 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // The checks run only after the loop, so a required field is caught wherever it would have
         // appeared. id and validTo are not checked and may stay null.
         if (validFrom == null) {
-            M4.f_2.a(reader, "validFrom")
+            missingField(reader, "validFrom")
         }
         if (displayName == null) {
-            M4.f_2.a(reader, "displayName")
+            missingField(reader, "displayName")
         }
         if (typename == null) {
-            M4.f_2.a(reader, "__typename")
+            missingField(reader, "__typename")
         }
         return ActiveAgreement(
             id = id,
@@ -65,22 +73,22 @@ object AgreementAdapter : M4.a_2<ActiveAgreement> {
     }
 
     // Convert Kotlin object back to JSON
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: ActiveAgreement,
     ) {
-        writer.N("id")
-        M4.b_2.i.a(writer, customScalarAdapters, value.id)
-        writer.N("validFrom")
-        K4.a_2.a.a(writer, customScalarAdapters, value.validFrom)
-        writer.N("validTo")
+        writer.name("id")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("validFrom")
+        K4.a_2.a.toJson(writer, customScalarAdapters, value.validFrom)
+        writer.name("validTo")
         // validTo uses the same date adapter as validFrom, wrapped as in its parse branch, so
         // writing matches reading.
-        M4.b_2.b(K4.a_2.a).a(writer, customScalarAdapters, value.validTo)
-        writer.N("displayName")
-        M4.b_2.a.a(writer, customScalarAdapters, value.displayName)
-        writer.N("__typename")
-        M4.b_2.a.a(writer, customScalarAdapters, value.typename)
+        K4.a_2.a.nullable().toJson(writer, customScalarAdapters, value.validTo)
+        writer.name("displayName")
+        StringAdapter.toJson(writer, customScalarAdapters, value.displayName)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     }
 }

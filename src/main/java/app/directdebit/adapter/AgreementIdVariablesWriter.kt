@@ -1,19 +1,22 @@
 package app.directdebit.adapter
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.billing.graphql.WelvaRiaQuery
 
 // Writes query variables to JSON
 object AgreementIdVariablesWriter {
     // Convert Kotlin object to JSON request
     fun writeVariables(
-        writer: Q4.g_2,
+        writer: JsonWriter,
         value: WelvaRiaQuery,
-        customScalarAdapters: M4.C_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
         // Add agreement ID variable to the request
-        writer.N("agreementId")
+        writer.name("agreementId")
         // withDefaultValues is ignored. agreementId is the only variable and is always written.
-        M4.b_2.a.a(writer, customScalarAdapters, value.agreementId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.agreementId)
     }
 }

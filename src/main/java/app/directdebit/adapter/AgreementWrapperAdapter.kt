@@ -1,28 +1,34 @@
 package app.directdebit.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.billing.graphql.WelvaRiaQuery.Agreement
 import app.billing.graphql.WelvaRiaQuery.WelvaRiaData
 
 // Converts the rate structure query response between JSON and its Kotlin object
-object AgreementWrapperAdapter : M4.a_2<WelvaRiaData> {
+object AgreementWrapperAdapter : Adapter<WelvaRiaData> {
     private val RESPONSE_NAMES =
         listOf(
             "agreement",
         )
 
     // Parse JSON into Kotlin object
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): WelvaRiaData {
         var agreement: Agreement? = null
         // Loop through all fields in the response
         while (true) {
             // "agreement" is the only name handled, so the first result other than 0 ends the
             // loop.
-            when (reader.c3(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Parse agreement data (nullable)
-                0 -> agreement = M4.b_2.b(M4.b_2.d(RateCardAdapter, false, 1, null)).b(reader, customScalarAdapters)
+                0 -> agreement = RateCardAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,14 +40,14 @@ object AgreementWrapperAdapter : M4.a_2<WelvaRiaData> {
     }
 
     // Convert Kotlin object back to JSON
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: WelvaRiaData,
     ) {
-        writer.N("agreement")
+        writer.name("agreement")
         // This must use the same wrapped RateCardAdapter chain as the parse branch so written JSON
         // parses back.
-        M4.b_2.b(M4.b_2.d(RateCardAdapter, false, 1, null)).a(writer, customScalarAdapters, value.agreement)
+        RateCardAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.agreement)
     }
 }

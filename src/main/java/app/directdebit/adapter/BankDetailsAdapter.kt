@@ -1,24 +1,24 @@
 package app.directdebit.adapter
 
-import M4.C_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
 import M4.a
-import M4.a_2
-import M4.b
-import M4.i
-import Q4.f_2
-import Q4.g_2
 import app.billing.graphql.VerifyBankDetailsMutation
 
 /** Reads and writes the bank details check; all fields are nullable. */
-object BankDetailsAdapter : a_2<VerifyBankDetailsMutation.ValidateBankDetails> {
+object BankDetailsAdapter : Adapter<VerifyBankDetailsMutation.ValidateBankDetails> {
     /**
      * Order must match the when branches: 0 bankName, 1 bic, 2 availableDebitSchemes.
      */
     private val RESPONSE_NAMES = listOf("bankName", "bic", "availableDebitSchemes")
 
-    override fun b(
-        reader: f_2,
-        customScalarAdapters: C_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): VerifyBankDetailsMutation.ValidateBankDetails {
         var bankName: String? = null
         var bic: String? = null
@@ -26,11 +26,11 @@ object BankDetailsAdapter : a_2<VerifyBankDetailsMutation.ValidateBankDetails> {
         // kept as read.
         var availableDebitSchemes: List<String?>? = null
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
-                0 -> bankName = i.b(reader, customScalarAdapters)
-                1 -> bic = i.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> bankName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> bic = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // Nullable list of nullable strings
-                2 -> availableDebitSchemes = i.a().b().b(reader, customScalarAdapters)
+                2 -> availableDebitSchemes = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -42,17 +42,17 @@ object BankDetailsAdapter : a_2<VerifyBankDetailsMutation.ValidateBankDetails> {
         )
     }
 
-    override fun a(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: VerifyBankDetailsMutation.ValidateBankDetails,
     ) {
-        writer.N("bankName")
-        i.a(writer, customScalarAdapters, value.bankName)
-        writer.N("bic")
-        i.a(writer, customScalarAdapters, value.bic)
+        writer.name("bankName")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.bankName)
+        writer.name("bic")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.bic)
         // Written last, in the same order as RESPONSE_NAMES.
-        writer.N("availableDebitSchemes")
-        i.a().b().a(writer, customScalarAdapters, value.availableDebitSchemes)
+        writer.name("availableDebitSchemes")
+        NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.availableDebitSchemes)
     }
 }

@@ -1,33 +1,33 @@
 package app.directdebit.adapter
 
-import M4.C_2
-import M4.a_2
-import M4.b
-import M4.c
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.billing.graphql.VerifyBankDetailsMutation
 
 /** Reads and writes the bank details check and the terms PDF link; both may be null. */
-object DirectDebitResponseAdapter : a_2<VerifyBankDetailsMutation.VerifyBankDetailsData> {
+object DirectDebitResponseAdapter : Adapter<VerifyBankDetailsMutation.VerifyBankDetailsData> {
     /**
      * Positions must line up with the when branches in b; reordering this list swaps which adapter
      * reads which field.
      */
     private val RESPONSE_NAMES = listOf("validateBankDetails", "getDirectDebitTermsAndConditionsPdf")
 
-    override fun b(
-        reader: f_2,
-        customScalarAdapters: C_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): VerifyBankDetailsMutation.VerifyBankDetailsData {
         // Fields missing from the response stay null, and the result is still built because both
         // properties accept null.
         var validateBankDetails: VerifyBankDetailsMutation.ValidateBankDetails? = null
         var directDebitTermsPdf: VerifyBankDetailsMutation.DirectDebitTermsPdf? = null
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
-                0 -> validateBankDetails = BankDetailsAdapter.c().b().b(reader, customScalarAdapters)
-                1 -> directDebitTermsPdf = PdfLinkAdapter.c().b().b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> validateBankDetails = BankDetailsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                1 -> directDebitTermsPdf = PdfLinkAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -37,16 +37,16 @@ object DirectDebitResponseAdapter : a_2<VerifyBankDetailsMutation.VerifyBankDeta
         )
     }
 
-    override fun a(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: VerifyBankDetailsMutation.VerifyBankDetailsData,
     ) {
         // Keys are the response field names, so directDebitTermsPdf is written under
         // getDirectDebitTermsAndConditionsPdf.
-        writer.N("validateBankDetails")
-        BankDetailsAdapter.c().b().a(writer, customScalarAdapters, value.validateBankDetails)
-        writer.N("getDirectDebitTermsAndConditionsPdf")
-        PdfLinkAdapter.c().b().a(writer, customScalarAdapters, value.directDebitTermsPdf)
+        writer.name("validateBankDetails")
+        BankDetailsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.validateBankDetails)
+        writer.name("getDirectDebitTermsAndConditionsPdf")
+        PdfLinkAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.directDebitTermsPdf)
     }
 }

@@ -1,21 +1,21 @@
 package app.directdebit.adapter
 
-import M4.C_2
-import M4.c
-import Q4.g_2
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.accountinput.BankAccountInputAdapter
 import app.billing.graphql.VerifyBankDetailsMutation
 
 /** Writes the mutation's "input" variable. */
 object DirectDebitVariablesAdapter {
     fun writeInput(
-        writer: g_2,
+        writer: JsonWriter,
         value: VerifyBankDetailsMutation,
-        customScalarAdapters: C_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
         // Only the bank account input is written, so every call emits exactly one "input" key.
-        writer.N("input")
-        BankAccountInputAdapter.c().a(writer, customScalarAdapters, value.bankAccountInput)
+        writer.name("input")
+        BankAccountInputAdapter.obj().toJson(writer, customScalarAdapters, value.bankAccountInput)
     }
 }

@@ -1,29 +1,29 @@
 package app.directdebit.adapter
 
-import M4.C_2
-import M4.a_2
-import M4.i
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.billing.graphql.VerifyBankDetailsMutation
 
 /** Reads and writes the terms PDF link; both fields are nullable strings. */
-object PdfLinkAdapter : a_2<VerifyBankDetailsMutation.DirectDebitTermsPdf> {
+object PdfLinkAdapter : Adapter<VerifyBankDetailsMutation.DirectDebitTermsPdf> {
     /**
      * Index 0 reads url and 1 reads expiresAt; any other result ends the loop.
      */
     private val RESPONSE_NAMES = listOf("url", "expiresAt")
 
-    override fun b(
-        reader: f_2,
-        customScalarAdapters: C_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): VerifyBankDetailsMutation.DirectDebitTermsPdf {
         var url: String? = null
         var expiresAt: String? = null
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
-                0 -> url = i.b(reader, customScalarAdapters)
-                1 -> expiresAt = i.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> expiresAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -32,14 +32,14 @@ object PdfLinkAdapter : a_2<VerifyBankDetailsMutation.DirectDebitTermsPdf> {
         return VerifyBankDetailsMutation.DirectDebitTermsPdf(url = url, expiresAt = expiresAt)
     }
 
-    override fun a(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: VerifyBankDetailsMutation.DirectDebitTermsPdf,
     ) {
-        writer.N("url")
-        i.a(writer, customScalarAdapters, value.url)
-        writer.N("expiresAt")
-        i.a(writer, customScalarAdapters, value.expiresAt)
+        writer.name("url")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+        writer.name("expiresAt")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.expiresAt)
     }
 }

@@ -1,10 +1,20 @@
 package app.directdebit.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.billing.graphql.GetProductAgreementsForPropertyQuery.MeterPoint
 import app.billing.graphql.GetProductAgreementsForPropertyQuery.Property
 
 // Converts a property between JSON and its Kotlin object
-object PropertyAdapter : M4.a_2<Property> {
+object PropertyAdapter : Adapter<Property> {
     /**
      * meterPoints comes before id here, unlike the other adapters. The branch numbers in b follow
      * this order.
@@ -17,28 +27,28 @@ object PropertyAdapter : M4.a_2<Property> {
         )
 
     // Parse JSON into Kotlin object
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): Property {
         var meterPoints: kotlin.collections.List<MeterPoint>? = null
         var id: String? = null
         var typename: String? = null
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Parse meter points list (nullable)
-                0 -> meterPoints = M4.b_2.b(M4.b_2.a(M4.b_2.d(MeterPointAdapter, false, 1, null))).b(reader, customScalarAdapters)
+                0 -> meterPoints = (MeterPointAdapter.obj().list()).nullable().fromJson(reader, customScalarAdapters)
                 // Parse property ID (nullable)
-                1 -> id = M4.b_2.i.b(reader, customScalarAdapters)
+                1 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // Parse __typename field (GraphQL internal field)
-                2 -> typename = M4.b_2.a.b(reader, customScalarAdapters)
+                2 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // Only __typename is required. An absent meterPoints field leaves null rather than an
         // empty list.
         if (typename == null) {
-            M4.f_2.a(reader, "__typename")
+            missingField(reader, "__typename")
         }
         return Property(
             meterPoints = meterPoints,
@@ -48,18 +58,18 @@ object PropertyAdapter : M4.a_2<Property> {
     }
 
     // Convert Kotlin object back to JSON
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Property,
     ) {
-        writer.N("meterPoints")
+        writer.name("meterPoints")
         // Each meter point is written by MeterPointAdapter, which in turn writes its agreement and
         // registers.
-        M4.b_2.b(M4.b_2.a(M4.b_2.d(MeterPointAdapter, false, 1, null))).a(writer, customScalarAdapters, value.meterPoints)
-        writer.N("id")
-        M4.b_2.i.a(writer, customScalarAdapters, value.id)
-        writer.N("__typename")
-        M4.b_2.a.a(writer, customScalarAdapters, value.typename)
+        (MeterPointAdapter.obj().list()).nullable().toJson(writer, customScalarAdapters, value.meterPoints)
+        writer.name("id")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     }
 }

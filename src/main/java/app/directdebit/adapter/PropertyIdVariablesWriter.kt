@@ -1,19 +1,22 @@
 package app.directdebit.adapter
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.billing.graphql.GetProductAgreementsForPropertyQuery
 
 // Writes query variables to JSON
 object PropertyIdVariablesWriter {
     // Convert Kotlin object to JSON request
     fun writeVariables(
-        writer: Q4.g_2,
+        writer: JsonWriter,
         value: GetProductAgreementsForPropertyQuery,
-        customScalarAdapters: M4.C_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
         // Add property ID variable to the request
-        writer.N("propertyId")
+        writer.name("propertyId")
         // withDefaultValues is not read. propertyId is the only variable and is always written.
-        M4.b_2.a.a(writer, customScalarAdapters, value.propertyId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.propertyId)
     }
 }

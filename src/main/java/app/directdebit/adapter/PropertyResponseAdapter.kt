@@ -1,27 +1,33 @@
 package app.directdebit.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.billing.graphql.GetProductAgreementsForPropertyQuery.GetProductAgreementsForPropertyData
 import app.billing.graphql.GetProductAgreementsForPropertyQuery.Property
 
 // Converts the property query response between JSON and its Kotlin object
-object PropertyResponseAdapter : M4.a_2<GetProductAgreementsForPropertyData> {
+object PropertyResponseAdapter : Adapter<GetProductAgreementsForPropertyData> {
     private val RESPONSE_NAMES =
         listOf(
             "property",
         )
 
     // Parse JSON into Kotlin object
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): GetProductAgreementsForPropertyData {
         var property: Property? = null
         // Loop through all fields in the response
         while (true) {
             // "property" is the only name handled, so the first result other than 0 ends the loop.
-            when (reader.c3(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Parse property data
-                0 -> property = M4.b_2.b(M4.b_2.d(PropertyAdapter, false, 1, null)).b(reader, customScalarAdapters)
+                0 -> property = PropertyAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -33,14 +39,14 @@ object PropertyResponseAdapter : M4.a_2<GetProductAgreementsForPropertyData> {
     }
 
     // Convert Kotlin object back to JSON
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetProductAgreementsForPropertyData,
     ) {
-        writer.N("property")
+        writer.name("property")
         // This must use the same wrapped PropertyAdapter chain as the parse branch so written JSON
         // parses back.
-        M4.b_2.b(M4.b_2.d(PropertyAdapter, false, 1, null)).a(writer, customScalarAdapters, value.property)
+        PropertyAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.property)
     }
 }

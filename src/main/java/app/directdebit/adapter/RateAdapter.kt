@@ -1,9 +1,16 @@
 package app.directdebit.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.DoubleAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import app.billing.graphql.WelvaRiaQuery.Rate
 
 // Converts a rate between JSON and its Kotlin object
-object RateAdapter : M4.a_2<Rate> {
+object RateAdapter : Adapter<Rate> {
     /**
      * Branch numbers in b follow this order: label 0, bandCategory 1, rateIncludingTax 2,
      * touBucketName 3, __typename 4.
@@ -18,9 +25,9 @@ object RateAdapter : M4.a_2<Rate> {
         )
 
     // Parse JSON into Kotlin object
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): Rate {
         var label: String? = null
         var bandCategory: String? = null
@@ -29,35 +36,35 @@ object RateAdapter : M4.a_2<Rate> {
         var touBucketName: String? = null
         var typename: String? = null
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Parse rate label (required)
-                0 -> label = M4.b_2.a.b(reader, customScalarAdapters)
+                0 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
                 // Parse band category (required)
-                1 -> bandCategory = M4.b_2.a.b(reader, customScalarAdapters)
+                1 -> bandCategory = StringAdapter.fromJson(reader, customScalarAdapters)
                 // Parse rate including tax (required double)
-                2 -> rateIncludingTax = M4.b_2.c.b(reader, customScalarAdapters)
+                2 -> rateIncludingTax = DoubleAdapter.fromJson(reader, customScalarAdapters)
                 // Parse time-of-use bucket name (required)
-                3 -> touBucketName = M4.b_2.a.b(reader, customScalarAdapters)
+                3 -> touBucketName = StringAdapter.fromJson(reader, customScalarAdapters)
                 // Parse __typename field (GraphQL internal field)
-                4 -> typename = M4.b_2.a.b(reader, customScalarAdapters)
+                4 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // All five fields are required. A rate missing any of them reaches one of these checks.
         if (label == null) {
-            M4.f_2.a(reader, "label")
+            missingField(reader, "label")
         }
         if (bandCategory == null) {
-            M4.f_2.a(reader, "bandCategory")
+            missingField(reader, "bandCategory")
         }
         if (rateIncludingTax == null) {
-            M4.f_2.a(reader, "rateIncludingTax")
+            missingField(reader, "rateIncludingTax")
         }
         if (touBucketName == null) {
-            M4.f_2.a(reader, "touBucketName")
+            missingField(reader, "touBucketName")
         }
         if (typename == null) {
-            M4.f_2.a(reader, "__typename")
+            missingField(reader, "__typename")
         }
         return Rate(
             label = label,
@@ -69,22 +76,22 @@ object RateAdapter : M4.a_2<Rate> {
     }
 
     // Convert Kotlin object back to JSON
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Rate,
     ) {
-        writer.N("label")
-        M4.b_2.a.a(writer, customScalarAdapters, value.label)
-        writer.N("bandCategory")
-        M4.b_2.a.a(writer, customScalarAdapters, value.bandCategory)
-        writer.N("rateIncludingTax")
+        writer.name("label")
+        StringAdapter.toJson(writer, customScalarAdapters, value.label)
+        writer.name("bandCategory")
+        StringAdapter.toJson(writer, customScalarAdapters, value.bandCategory)
+        writer.name("rateIncludingTax")
         // rateIncludingTax goes through the same numeric adapter as its parse branch, not the
         // string adapter the other fields use.
-        M4.b_2.c.a(writer, customScalarAdapters, value.rateIncludingTax)
-        writer.N("touBucketName")
-        M4.b_2.a.a(writer, customScalarAdapters, value.touBucketName)
-        writer.N("__typename")
-        M4.b_2.a.a(writer, customScalarAdapters, value.typename)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.rateIncludingTax)
+        writer.name("touBucketName")
+        StringAdapter.toJson(writer, customScalarAdapters, value.touBucketName)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     }
 }

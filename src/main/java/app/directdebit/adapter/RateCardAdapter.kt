@@ -1,10 +1,19 @@
 package app.directdebit.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 import app.billing.graphql.WelvaRiaQuery.Agreement
 import app.billing.graphql.WelvaRiaQuery.Rate
 
 // Converts an agreement with its rates between JSON and its Kotlin object
-object RateCardAdapter : M4.a_2<Agreement> {
+object RateCardAdapter : Adapter<Agreement> {
     /**
      * Branch numbers in b follow this order: rates 0, id 1, __typename 2.
      */
@@ -16,31 +25,31 @@ object RateCardAdapter : M4.a_2<Agreement> {
         )
 
     // Parse JSON into Kotlin object
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): Agreement {
         var rates: kotlin.collections.List<Rate>? = null
         var id: String? = null
         var typename: String? = null
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Parse rates list (required)
-                0 -> rates = M4.b_2.a(M4.b_2.d(RateAdapter, false, 1, null)).b(reader, customScalarAdapters)
+                0 -> rates = RateAdapter.obj().list().fromJson(reader, customScalarAdapters)
                 // Parse agreement ID (nullable)
-                1 -> id = M4.b_2.i.b(reader, customScalarAdapters)
+                1 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // Parse __typename field (GraphQL internal field)
-                2 -> typename = M4.b_2.a.b(reader, customScalarAdapters)
+                2 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // rates and __typename are required, and id may stay null. An empty rates list passes,
         // since only null is tested.
         if (rates == null) {
-            M4.f_2.a(reader, "rates")
+            missingField(reader, "rates")
         }
         if (typename == null) {
-            M4.f_2.a(reader, "__typename")
+            missingField(reader, "__typename")
         }
         return Agreement(
             rates = rates,
@@ -50,17 +59,17 @@ object RateCardAdapter : M4.a_2<Agreement> {
     }
 
     // Convert Kotlin object back to JSON
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Agreement,
     ) {
-        writer.N("rates")
+        writer.name("rates")
         // Rates are written in list order, each through RateAdapter.
-        M4.b_2.a(M4.b_2.d(RateAdapter, false, 1, null)).a(writer, customScalarAdapters, value.rates)
-        writer.N("id")
-        M4.b_2.i.a(writer, customScalarAdapters, value.id)
-        writer.N("__typename")
-        M4.b_2.a.a(writer, customScalarAdapters, value.typename)
+        RateAdapter.obj().list().toJson(writer, customScalarAdapters, value.rates)
+        writer.name("id")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     }
 }

@@ -1,9 +1,16 @@
 package app.directdebit.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import app.billing.graphql.UsageDashboardLinkQuery.Urls
 
 // Converts the account URLs between JSON and their Kotlin object
-object UrlsAdapter : M4.a_2<Urls> {
+object UrlsAdapter : Adapter<Urls> {
     /**
      * __typename comes first here, so it is branch 0 and usageDashboard is branch 1.
      */
@@ -14,24 +21,24 @@ object UrlsAdapter : M4.a_2<Urls> {
         )
 
     // Parse JSON into Kotlin object
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): Urls {
         var typename: String? = null
         var usageDashboard: String? = null
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Parse __typename field (GraphQL internal field)
-                0 -> typename = M4.b_2.a.b(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 // Parse usage dashboard URL (nullable)
-                1 -> usageDashboard = M4.b_2.i.b(reader, customScalarAdapters)
+                1 -> usageDashboard = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // Only __typename is required. A null or absent usageDashboard still yields a Urls object.
         if (typename == null) {
-            M4.f_2.a(reader, "__typename")
+            missingField(reader, "__typename")
         }
         return Urls(
             typename = typename,
@@ -40,15 +47,15 @@ object UrlsAdapter : M4.a_2<Urls> {
     }
 
     // Convert Kotlin object back to JSON
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Urls,
     ) {
-        writer.N("__typename")
-        M4.b_2.a.a(writer, customScalarAdapters, value.typename)
-        writer.N("usageDashboard")
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        writer.name("usageDashboard")
         // usageDashboard uses the same nullable string adapter as its parse branch.
-        M4.b_2.i.a(writer, customScalarAdapters, value.usageDashboard)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.usageDashboard)
     }
 }

@@ -1,28 +1,34 @@
 package app.directdebit.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.billing.graphql.UsageDashboardLinkQuery.OnAccountType
 import app.billing.graphql.UsageDashboardLinkQuery.Urls
 
 // Converts the AccountType fragment between JSON and its Kotlin object
-object UrlsWrapperAdapter : M4.a_2<OnAccountType> {
+object UrlsWrapperAdapter : Adapter<OnAccountType> {
     private val RESPONSE_NAMES =
         listOf(
             "urls",
         )
 
     // Parse JSON into Kotlin object
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): OnAccountType {
         var urls: Urls? = null
         // Loop through all fields in the response
         while (true) {
             // This is reached from AccountAdapter after the account's own fields. "urls" is the
             // only name handled here.
-            when (reader.c3(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Parse URLs object (nullable)
-                0 -> urls = M4.b_2.b(M4.b_2.d(UrlsAdapter, false, 1, null)).b(reader, customScalarAdapters)
+                0 -> urls = UrlsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,13 +40,13 @@ object UrlsWrapperAdapter : M4.a_2<OnAccountType> {
     }
 
     // Convert Kotlin object back to JSON
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: OnAccountType,
     ) {
-        writer.N("urls")
+        writer.name("urls")
         // This is called by AccountAdapter only when onAccountType is non-null.
-        M4.b_2.b(M4.b_2.d(UrlsAdapter, false, 1, null)).a(writer, customScalarAdapters, value.urls)
+        UrlsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.urls)
     }
 }

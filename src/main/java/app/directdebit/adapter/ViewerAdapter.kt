@@ -1,27 +1,33 @@
 package app.directdebit.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.billing.graphql.UsageDashboardLinkQuery.UsageDashboardData
 import app.billing.graphql.UsageDashboardLinkQuery.Viewer
 
 // Converts the usage dashboard query response between JSON and its Kotlin object
-object ViewerAdapter : M4.a_2<UsageDashboardData> {
+object ViewerAdapter : Adapter<UsageDashboardData> {
     private val RESPONSE_NAMES =
         listOf(
             "viewer",
         )
 
     // Parse JSON into Kotlin object
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): UsageDashboardData {
         var viewer: Viewer? = null
         // Loop through all fields in the response
         while (true) {
             // "viewer" is the only name handled, so the first result other than 0 ends the loop.
-            when (reader.c3(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Parse viewer data (nullable)
-                0 -> viewer = M4.b_2.b(M4.b_2.d(AccountsResponseAdapter, false, 1, null)).b(reader, customScalarAdapters)
+                0 -> viewer = AccountsResponseAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -32,13 +38,13 @@ object ViewerAdapter : M4.a_2<UsageDashboardData> {
     }
 
     // Convert Kotlin object back to JSON
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: UsageDashboardData,
     ) {
-        writer.N("viewer")
+        writer.name("viewer")
         // This must use the same wrapped AccountsResponseAdapter chain as the parse branch.
-        M4.b_2.b(M4.b_2.d(AccountsResponseAdapter, false, 1, null)).a(writer, customScalarAdapters, value.viewer)
+        AccountsResponseAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.viewer)
     }
 }

@@ -1,10 +1,12 @@
 package app.electricity.query
 
-import M4.C_2
-import M4.Z_2
-import M4.d
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import kotlin.time.Instant
-import Q4.g_2
 import app.api.adapters.MeterPointVariablesAdapter
 import app.api.adapters.PropertyWrapperAdapter
 import schema.Query
@@ -17,21 +19,21 @@ import app.query.PropertyDetailsQuery
 data class GetElectricityAgreementForMeterQuery(
   val propertyId: String,
   val meterPointId: String,
-) : Z_2<GetElectricityAgreementForMeterQuery.Data> {
+) : Query<GetElectricityAgreementForMeterQuery.Data> {
   // Adapter that reads the response data.
-  override fun a(): M4.a_2<Data> = PropertyWrapperAdapter.d()
+  override fun adapter(): Adapter<Data> = PropertyWrapperAdapter.obj()
 
 
   // Operation id.
-  override fun b(): String = "83d409c455e652c78bf9985f22efbe0b264bf70c4a17f3be50e14c6c8c9fcf1c"
+  override fun id(): String = "83d409c455e652c78bf9985f22efbe0b264bf70c4a17f3be50e14c6c8c9fcf1c"
 
   // GraphQL document of the operation.
-  override fun c(): String = QueryDocument.document()
+  override fun document(): String = QueryDocument.document()
 
   // Writes the operation variables.
-  override fun d(
-    writer: g_2,
-    customScalarAdapters: C_2,
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     // Both variables are declared ID! in the document, so neither propertyId nor meterPointId may
@@ -41,14 +43,14 @@ data class GetElectricityAgreementForMeterQuery(
   }
 
   // Root field of the response.
-  override fun e(): M4.t = M4.t.a_2("data", Query.query).e(PropertyDetailsQuery.selections).c()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", Query.query).selections(PropertyDetailsQuery.selections).build()
 
   // Operation name.
-  override fun f(): String = "GetElectricityAgreementForMeter"
+  override fun name(): String = "GetElectricityAgreementForMeter"
 
   data class Data(
     val property: Property?,
-  ) : Z_2.a_2
+  ) : Query.Data
 
   data class Property(
     val meterPoints: List<MeterPoint>?,

@@ -1,9 +1,11 @@
 package app.electricity.query
 
-import M4.C_2
-import M4.Z_2
-import M4.d
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import kotlin.collections.filterNotNull
 import app.api.adapters.EflsDocumentsAdapter
 import app.api.adapters.ProductVariablesAdapter
@@ -16,22 +18,22 @@ data class GetElectricityFactLabelsQuery(
   val language: EFLLanguage,
   val productId: String,
   val serviceProvider: ServiceProvider?,
-) : Z_2<GetElectricityFactLabelsQuery.Data> {
+) : Query<GetElectricityFactLabelsQuery.Data> {
   // Adapter that reads the response data.
-  override fun a(): M4.a_2<Data> = EflsDocumentsAdapter
+  override fun adapter(): Adapter<Data> = EflsDocumentsAdapter
       .d()
 
 
   // Operation id.
-  override fun b(): String = "6474ae445d711fa8dcaac103a703ccd4a6d05f340c1e2b2861b5a2568005034e"
+  override fun id(): String = "6474ae445d711fa8dcaac103a703ccd4a6d05f340c1e2b2861b5a2568005034e"
 
   // GraphQL document of the operation.
-  override fun c(): String = QueryDocument.document()
+  override fun document(): String = QueryDocument.document()
 
   // Writes the operation variables.
-  override fun d(
-    writer: g_2,
-    customScalarAdapters: C_2,
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     // serviceProvider is declared without ! in the document, so a null value is allowed here while
@@ -41,14 +43,14 @@ data class GetElectricityFactLabelsQuery(
   }
 
   // Root field of the response.
-  override fun e(): M4.t = M4.t.a_2("data", Query.query).e(EflsQuery.selections).c()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", Query.query).selections(EflsQuery.selections).build()
 
   // Operation name.
-  override fun f(): String = "GetElectricityFactLabels"
+  override fun name(): String = "GetElectricityFactLabels"
 
   data class Data(
     val efls: List<Efl>?,
-  ) : Z_2.a_2 {
+  ) : Query.Data {
       /**
        * Gives null when efls is null. Otherwise it returns the result of filterNotNull on the list.
        */

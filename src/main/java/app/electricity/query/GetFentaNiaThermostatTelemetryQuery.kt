@@ -1,11 +1,11 @@
 package app.electricity.query
 
-import M4.C_2
-import M4.Z_2
-import M4.a_2
-import M4.b_2
-import M4.t
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.api.adapters.DeviceInputAdapter
 import app.api.adapters.DevicesAdapter
 import app.query.ThermostatDevicesQuery
@@ -17,7 +17,7 @@ import app.energy.ThermostatMode
  * accountNumber fills the required String! variable, while deviceID may be null because \$deviceID
  * is declared as an optional String.
  */
-data class GetFentaNiaThermostatTelemetryQuery(val accountNumber: String, val deviceID: String?): Z_2<GetFentaNiaThermostatTelemetryQuery.Data> {
+data class GetFentaNiaThermostatTelemetryQuery(val accountNumber: String, val deviceID: String?): Query<GetFentaNiaThermostatTelemetryQuery.Data> {
     data class CurrentTemperature(
         val value: Double?,
         val scale: TemperatureScale?,
@@ -43,29 +43,29 @@ data class GetFentaNiaThermostatTelemetryQuery(val accountNumber: String, val de
      */
     data class Data(
         val devices: List<Device>?
-    ): Z_2.a_2
-    override fun a(): a_2<Data> {
-        return b_2.d(DevicesAdapter, false)
+    ): Query.Data
+    override fun adapter(): Adapter<Data> {
+        return DevicesAdapter.obj()
     }
 
-    override fun b(): String {
+    override fun id(): String {
         return "bfa23a8a21cd755c646c368b42840b7953da7e0b158a12797e548a3592c1fa64"
     }
 
-    override fun c(): String {
+    override fun document(): String {
         return query()
     }
 
     /**
      * Must match the operation name written inside query().
      */
-    override fun f(): String {
+    override fun name(): String {
         return "GetFentaNiaThermostatTelemetry"
     }
 
-    override fun d(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
         DeviceInputAdapter.write(
@@ -75,10 +75,10 @@ data class GetFentaNiaThermostatTelemetryQuery(val accountNumber: String, val de
             withDefaultValues
         )
     }
-    override fun e(): t {
-        return t.a_2("data", QueryRootType.type)
-            .e(ThermostatDevicesQuery.selections)
-            .c()
+    override fun rootField(): CompiledField {
+        return CompiledField.Builder("data", QueryRootType.type)
+            .selections(ThermostatDevicesQuery.selections)
+            .build()
     }
 
     companion object Document {

@@ -1,9 +1,11 @@
 package app.electricity.query
 
-import M4.C_2
-import M4.Z_2
-import M4.d
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.api.adapters.LanguageVariablesAdapter
 import app.api.adapters.LegalDocumentsAdapter
 import app.energy.LegalDocumentLanguageOption
@@ -12,21 +14,21 @@ import app.query.LegalDocumentsQuery
 
 data class GetLegalDocumentsQuery(
   val language: LegalDocumentLanguageOption,
-) : Z_2<GetLegalDocumentsQuery.Data> {
+) : Query<GetLegalDocumentsQuery.Data> {
   // Adapter that reads the response data.
-  override fun a(): M4.a_2<Data> = LegalDocumentsAdapter.d()
+  override fun adapter(): Adapter<Data> = LegalDocumentsAdapter.obj()
 
 
   // Operation id.
-  override fun b(): String = "bc42b8a376d32b628bc15815c5843b91ea426c6e0235f272a1c2f86af4d289b7"
+  override fun id(): String = "bc42b8a376d32b628bc15815c5843b91ea426c6e0235f272a1c2f86af4d289b7"
 
   // GraphQL document of the operation.
-  override fun c(): String = QueryDocument.document()
+  override fun document(): String = QueryDocument.document()
 
   // Writes the operation variables.
-  override fun d(
-    writer: g_2,
-    customScalarAdapters: C_2,
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     // language is the operation's only variable and is declared non-null in the document.
@@ -40,7 +42,7 @@ data class GetLegalDocumentsQuery(
   }
 
   // Root field of the response.
-  override fun e(): M4.t = M4.t
+  override fun rootField(): CompiledField = CompiledField
       .a_2(
     "data", Query.query
   ).e(
@@ -48,11 +50,11 @@ data class GetLegalDocumentsQuery(
   ).c()
 
   // Operation name.
-  override fun f(): String = "GetLegalDocuments"
+  override fun name(): String = "GetLegalDocuments"
 
   data class Data(
     val legalDocuments: LegalDocuments?,
-  ) : Z_2.a_2
+  ) : Query.Data
 
   /**
    * Each document can be missing, and so can its url, so a caller checks for null at both levels

@@ -1,10 +1,11 @@
 package app.electricity.query
 
-import M4.C_2
-import M4.Z_2
-import M4.a_2
-import M4.b_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.api.adapters.PropertyIdVariableAdapter
 import app.api.adapters.PropertyListAdapter
 import app.energy.LoadZoneChoices
@@ -17,11 +18,11 @@ import app.query.PropertyLoadZoneQuery
  */
 data class GetLoadZoneForPropertyQuery(
     val propertyId: String,
-) : Z_2<GetLoadZoneForPropertyQuery.Data> {
+) : Query<GetLoadZoneForPropertyQuery.Data> {
 
     data class Data(
         val property: Property?,
-    ) : Z_2.a_2
+    ) : Query.Data
 
     /**
      * meterPoints may be null, and its entries may also be null, so check both before reading
@@ -41,29 +42,29 @@ data class GetLoadZoneForPropertyQuery(
         val __typename: String,
     )
 
-    override fun b(): String = "38d16b56b4874a71bdd318895e0d59b0987cf013fada980d0ec58fdfc8b48566"
+    override fun id(): String = "38d16b56b4874a71bdd318895e0d59b0987cf013fada980d0ec58fdfc8b48566"
 
     /**
      * Must match the operation name in the document string below.
      */
-    override fun f(): String = "GetLoadZoneForProperty"
+    override fun name(): String = "GetLoadZoneForProperty"
 
-    override fun d(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
         PropertyIdVariableAdapter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
-    override fun e(): M4.t = M4.t.a_2("data", QueryType.type)
-        .e(PropertyLoadZoneQuery.selections)
-        .c()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
+        .selections(PropertyLoadZoneQuery.selections)
+        .build()
 
-    override fun c(): String = GetLoadZoneForPropertyQueryDocument.document
+    override fun document(): String = GetLoadZoneForPropertyQueryDocument.document
 
-    override fun a(): a_2<Data> =
-        b_2.d(PropertyListAdapter)
+    override fun adapter(): Adapter<Data> =
+        PropertyListAdapter.obj()
 
     companion object GetLoadZoneForPropertyQueryDocument {
         val document

@@ -1,10 +1,11 @@
 package app.electricity.query
 
-import M4.C_2
-import M4.Z_2
-import M4.a_2
-import M4.b_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.api.adapters.PropertyQueryVariablesAdapter
 import app.api.adapters.PropertyResponseAdapter
 import app.energy.QueryType
@@ -16,11 +17,11 @@ import app.query.PropertyEsiIdQuery
  */
 data class GetMetersForPropertyQuery(
     val propertyId: String,
-) : Z_2<GetMetersForPropertyQuery.Data> {
+) : Query<GetMetersForPropertyQuery.Data> {
 
     data class Data(
         val property: Property?,
-    ) : Z_2.a_2
+    ) : Query.Data
 
     data class Property(
         val meterPoints: List<MeterPoint?>?,
@@ -39,29 +40,29 @@ data class GetMetersForPropertyQuery(
         val __typename: String,
     )
 
-    override fun b(): String = "6bde88b1d68743a1df92488bf999c6d8f35f1a2693e3591cbba82d3844afa1b1"
+    override fun id(): String = "6bde88b1d68743a1df92488bf999c6d8f35f1a2693e3591cbba82d3844afa1b1"
 
     /**
      * Must match the operation name in the document string below.
      */
-    override fun f(): String = "GetMetersForProperty"
+    override fun name(): String = "GetMetersForProperty"
 
-    override fun d(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
         PropertyQueryVariablesAdapter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
-    override fun e(): M4.t = M4.t.a_2("data", QueryType.type)
-        .e(PropertyEsiIdQuery.selections)
-        .c()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
+        .selections(PropertyEsiIdQuery.selections)
+        .build()
 
-    override fun c(): String = GetMetersForPropertyQueryDocument.document
+    override fun document(): String = GetMetersForPropertyQueryDocument.document
 
-    override fun a(): a_2<Data> =
-        b_2.d(PropertyResponseAdapter)
+    override fun adapter(): Adapter<Data> =
+        PropertyResponseAdapter.obj()
 
     companion object GetMetersForPropertyQueryDocument {
         val document

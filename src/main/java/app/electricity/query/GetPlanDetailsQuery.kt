@@ -1,10 +1,11 @@
 package app.electricity.query
 
-import M4.C_2
-import M4.Z_2
-import M4.a_2
-import M4.b_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.api.adapters.ProductResponseAdapter
 import app.api.adapters.PropertyInputAdapter
 import app.energy.QueryType
@@ -13,11 +14,11 @@ import app.query.PropertyAgreementsQuery
 
 data class GetPlanDetailsQuery(
     val propertyId: String,
-) : Z_2<GetPlanDetailsQuery.Data> {
+) : Query<GetPlanDetailsQuery.Data> {
 
     data class Data(
         val property: Property?,
-    ) : Z_2.a_2
+    ) : Query.Data
 
     /**
      * There are two levels of nullable lists: meterPoints, and each meter point's agreements, may
@@ -57,29 +58,29 @@ data class GetPlanDetailsQuery(
         val __typename: String,
     )
 
-    override fun b(): String = "dcee94102ffc3d0c951e18b6a100ce0930c91a6c77fbc5f7ef6d88a7c6864511"
+    override fun id(): String = "dcee94102ffc3d0c951e18b6a100ce0930c91a6c77fbc5f7ef6d88a7c6864511"
 
     /**
      * Must match the operation name in the document string below.
      */
-    override fun f(): String = "GetPlanDetails"
+    override fun name(): String = "GetPlanDetails"
 
-    override fun d(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
         PropertyInputAdapter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
-    override fun e(): M4.t = M4.t.a_2("data", QueryType.type)
-        .e(PropertyAgreementsQuery.selections)
-        .c()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
+        .selections(PropertyAgreementsQuery.selections)
+        .build()
 
-    override fun c(): String = GetPlanDetailsQueryDocument.document
+    override fun document(): String = GetPlanDetailsQueryDocument.document
 
-    override fun a(): a_2<Data> =
-        b_2.d(ProductResponseAdapter)
+    override fun adapter(): Adapter<Data> =
+        ProductResponseAdapter.obj()
 
     companion object GetPlanDetailsQueryDocument {
         val document

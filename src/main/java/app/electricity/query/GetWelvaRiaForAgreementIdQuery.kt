@@ -1,10 +1,11 @@
 package app.electricity.query
 
-import M4.C_2
-import M4.Z_2
-import M4.a_2
-import M4.b_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.api.adapters.AccountAdapter
 import app.api.adapters.AgreementInputAdapter
 import app.energy.QueryType
@@ -17,11 +18,11 @@ import app.query.AccountBillingQuery
 data class GetWelvaRiaForAgreementIdQuery(
     val accountNumber: String,
     val agreementId: String,
-) : Z_2<GetWelvaRiaForAgreementIdQuery.Data> {
+) : Query<GetWelvaRiaForAgreementIdQuery.Data> {
 
     data class Data(
         val account: Account?,
-    ) : Z_2.a_2
+    ) : Query.Data
 
     data class Account(
         val agreements: List<Agreement?>?,
@@ -41,29 +42,29 @@ data class GetWelvaRiaForAgreementIdQuery(
         val __typename: String,
     )
 
-    override fun b(): String = "58789d3205d476b8cd9c576e4117f8a2c65a830e7fe3cc6d515471215fca8e5f"
+    override fun id(): String = "58789d3205d476b8cd9c576e4117f8a2c65a830e7fe3cc6d515471215fca8e5f"
 
     /**
      * Must match the operation name in the document string below.
      */
-    override fun f(): String = "GetWelvaRiaForAgreementId"
+    override fun name(): String = "GetWelvaRiaForAgreementId"
 
-    override fun d(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
         AgreementInputAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
     }
 
-    override fun e(): M4.t = M4.t.a_2("data", QueryType.type)
-        .e(AccountBillingQuery.selections)
-        .c()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
+        .selections(AccountBillingQuery.selections)
+        .build()
 
-    override fun c(): String = RateQueryDocument.document
+    override fun document(): String = RateQueryDocument.document
 
-    override fun a(): a_2<Data> =
-        b_2.d(AccountAdapter)
+    override fun adapter(): Adapter<Data> =
+        AccountAdapter.obj()
 
     companion object RateQueryDocument {
         val document

@@ -1,46 +1,46 @@
 package app.electricity.query
 
-import M4.C_2
-import M4.Z_2
-import M4.a_2
-import M4.b_2
-import M4.t
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.api.adapters.LoadZoneInputAdapter
 import app.api.adapters.SettlementPointQueryAdapter
 import app.query.SettlementPointQuery
 import types.QueryRootType
 import app.energy.SettlementPoint
 
-data class GetWholesaleRateForLoadZoneQuery(val loadZone: SettlementPoint): Z_2<GetWholesaleRateForLoadZoneQuery.Data> {
+data class GetWholesaleRateForLoadZoneQuery(val loadZone: SettlementPoint): Query<GetWholesaleRateForLoadZoneQuery.Data> {
     /**
      * LMP mirrors the upper-case field name selected in query(), and both values are nullable.
      */
     data class GetSettlementPoint(val LMP: Double?, val lastUpdatedAtDatetime: kotlin.time.Instant?)
-    data class Data(val getSettlementPoint: GetSettlementPoint?): Z_2.a_2 {}
+    data class Data(val getSettlementPoint: GetSettlementPoint?): Query.Data {}
 
-    override fun a(): a_2<Data> {
-        return b_2.d(SettlementPointQueryAdapter, false)
+    override fun adapter(): Adapter<Data> {
+        return SettlementPointQueryAdapter.obj()
     }
 
-    override fun b(): String {
+    override fun id(): String {
         return "c6c41d94b1fdd671d8420176b562cd54b1ca8d5655b7482b41676d21e3c0bdb9"
     }
 
-    override fun c(): String {
+    override fun document(): String {
         return query()
     }
 
     /**
      * Must match the operation name written inside query().
      */
-    override fun f(): String {
+    override fun name(): String {
         return "GetWholesaleRateForLoadZone"
     }
 
-    override fun d(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
         LoadZoneInputAdapter.write(
@@ -50,10 +50,10 @@ data class GetWholesaleRateForLoadZoneQuery(val loadZone: SettlementPoint): Z_2<
             withDefaultValues
         )
     }
-    override fun e(): t {
-        return t.a_2("data", QueryRootType.type)
-            .e(SettlementPointQuery.selections)
-            .c()
+    override fun rootField(): CompiledField {
+        return CompiledField.Builder("data", QueryRootType.type)
+            .selections(SettlementPointQuery.selections)
+            .build()
     }
 
     companion object Document {

@@ -1,13 +1,15 @@
 package app.energy.control
 
+import com.apollographql.apollo.api.ObjectType
+
 class ADCSensorConfigurationType {
   companion object {
     /**
      * The sensor configuration interface is the single entry passed to b().
      */
     val adcSensorConfiguration =
-      M4.U_2.a_2("ADCSensorConfiguration")
-        .b(listOf(SensorConfigurationInterfaceHolder.sensorConfigurationInterface))
-        .a()
+      ObjectType.Builder("ADCSensorConfiguration")
+        .interfaces(listOf(SensorConfigurationInterfaceHolder.sensorConfigurationInterface))
+        .build()
   }
 }

@@ -1,11 +1,13 @@
 package app.energy.control
 
+import com.apollographql.apollo.api.InterfaceType
+
 class AccountInterfaceType {
   companion object {
     /**
      * The "number" list here matches the c() list on AccountType's account.
      */
     val accountInterface =
-      M4.N_2.a_2("AccountInterface").b(listOf("number")).a()
+      InterfaceType.Builder("AccountInterface").keyFields(listOf("number")).build()
   }
 }

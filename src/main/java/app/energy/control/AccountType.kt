@@ -1,14 +1,16 @@
 package app.energy.control
 
+import com.apollographql.apollo.api.ObjectType
+
 class AccountType {
   companion object {
     /**
      * Registered as "AccountType"; c() lists "number", the same list AccountInterface uses.
      */
     val account =
-      M4.U_2.a_2("AccountType")
-        .c(listOf("number"))
-        .b(listOf(AccountInterfaceType.accountInterface))
-        .a()
+      ObjectType.Builder("AccountType")
+        .keyFields(listOf("number"))
+        .interfaces(listOf(AccountInterfaceType.accountInterface))
+        .build()
   }
 }

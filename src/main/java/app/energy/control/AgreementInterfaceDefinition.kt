@@ -1,10 +1,12 @@
 package app.energy.control
 
+import com.apollographql.apollo.api.InterfaceType
+
 /**
  * Built once, on first access to the companion, and shared by every reader.
  */
 class AgreementInterfaceDefinition {
   companion object {
-    val definition = M4.N_2.a_2("AgreementInterface").a()
+    val definition = InterfaceType.Builder("AgreementInterface").build()
   }
 }

@@ -1,6 +1,7 @@
 package app.energy.control
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class BelmeTiaConfigurationType {
 
@@ -8,9 +9,9 @@ class BelmeTiaConfigurationType {
     /**
      * The name string drops the "Type" suffix the Kotlin class carries.
      */
-    val belmeTiaConfigurationType: U_2 =
-        U_2.a_2("BelmeTiaConfiguration")
-      .a()
+    val belmeTiaConfigurationType: ObjectType =
+        ObjectType.Builder("BelmeTiaConfiguration")
+      .build()
 
   }
 }

@@ -1,10 +1,12 @@
 package app.energy.control
 
+import com.apollographql.apollo.api.CustomScalarType
+
 class BooleanType {
   companion object {
     /**
      * The name "Boolean" is paired with the fully qualified kotlin.Boolean.
      */
-    val booleanType = M4.D_2("Boolean", "kotlin.Boolean")
+    val booleanType = CustomScalarType("Boolean", "kotlin.Boolean")
   }
 }

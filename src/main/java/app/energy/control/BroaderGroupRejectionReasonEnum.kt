@@ -1,5 +1,7 @@
 package app.energy.control
 
+import com.apollographql.apollo.api.EnumType
+
 /**
  * Each rawValue is the same as its constant's name. UNKNOWN__ is not in the definition list, so a
  * new reason must be added both as a constant and to that list.
@@ -24,7 +26,7 @@ enum class BroaderGroupRejectionReasonEnum(val rawValue: String) {
     /**
      * fromRawValue is case-sensitive: "duplicate" or "" gives UNKNOWN__ rather than throwing.
      */
-    val definition = M4.G_2("BroaderGroupRejectionReason",
+    val definition = EnumType("BroaderGroupRejectionReason",
       listOf(
         "APPLICATIONS_NOT_OPEN",
         "ALREADY_RECEIVED_DISCOUNT",

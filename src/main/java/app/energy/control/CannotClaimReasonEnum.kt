@@ -1,5 +1,7 @@
 package app.energy.control
 
+import com.apollographql.apollo.api.EnumType
+
 /**
  * UNKNOWN__ is absent from the definition list; keep the constants and the list in step.
  */
@@ -16,7 +18,7 @@ enum class CannotClaimReasonEnum(val rawValue: String) {
     /**
      * Exact, case-sensitive match. Any other string gives UNKNOWN__.
      */
-    val definition = M4.G_2("CannotClaimReason",
+    val definition = EnumType("CannotClaimReason",
       listOf(
         "OUT_OF_STOCK",
         "MAX_CLAIMS_PER_PERIOD_REACHED",

@@ -1,10 +1,12 @@
 package app.energy.control
 
+import com.apollographql.apollo.api.ObjectType
+
 /**
  * Built once, on first access to the companion, and shared by every reader.
  */
 class ConsumptionEdgeDefinition {
   companion object {
-    val definition = M4.U_2.a_2("ConsumptionEdge").a()
+    val definition = ObjectType.Builder("ConsumptionEdge").build()
   }
 }

@@ -1,5 +1,7 @@
 package app.energy.control
 
+import com.apollographql.apollo.api.EnumType
+
 enum class DalvozaEnrollmentStatus(
     val rawValue: String
 ) {
@@ -12,7 +14,7 @@ enum class DalvozaEnrollmentStatus(
         /**
          * UNKNOWN__ is left out of the schema list because it only marks unmatched raw values.
          */
-        val schema: M4.G_2 = M4.G_2(
+        val schema: EnumType = EnumType(
             "DalvozaEnrollmentStatus",
             listOf(
                 DalvozaEnrollmentStatus.ENROLLED.rawValue,

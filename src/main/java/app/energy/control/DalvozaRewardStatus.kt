@@ -1,6 +1,7 @@
 package app.energy.control
 
-import M4.G_2
+import com.apollographql.apollo.api.EnumType
+
 
 enum class DalvozaRewardStatus(val rawValue: String) {
   PENDING("PENDING"),
@@ -16,7 +17,7 @@ enum class DalvozaRewardStatus(val rawValue: String) {
     fun fromRawValue(rawValue: String): DalvozaRewardStatus =
       entries.firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
 
-    val enumType: G_2 = G_2(
+    val enumType: EnumType = EnumType(
       "DalvozaRewardStatus",
       listOf("PENDING", "ISSUED", "CANCELLED"),
     )

@@ -1,6 +1,7 @@
 package app.energy.control
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class DalvozaRewardType {
 
@@ -8,8 +9,8 @@ class DalvozaRewardType {
     /**
      * Built from the name alone, with no key list or extra values.
      */
-    val dalvozaRewardType: U_2 = U_2.a_2(
+    val dalvozaRewardType: ObjectType = ObjectType.Builder(
         "DalvozaRewardType")
-      .a()
+      .build()
   }
 }

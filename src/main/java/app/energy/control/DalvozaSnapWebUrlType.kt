@@ -1,14 +1,15 @@
 package app.energy.control
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class DalvozaSnapWebUrlType {
   companion object {
     /**
      * Built from the name alone; no key fields or extra values.
      */
-    val dalvozaSnapWebUrlType: U_2 = U_2.a_2(
+    val dalvozaSnapWebUrlType: ObjectType = ObjectType.Builder(
             "DalvozaSnapWebUrlType")
-        .a()
+        .build()
   }
 }

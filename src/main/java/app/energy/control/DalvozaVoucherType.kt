@@ -1,6 +1,7 @@
 package app.energy.control
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class DalvozaVoucherType {
 
@@ -8,8 +9,8 @@ class DalvozaVoucherType {
     /**
      * Built with only its name; no key list is given.
      */
-    val dalvozaVoucherType: U_2 = U_2.a_2(
+    val dalvozaVoucherType: ObjectType = ObjectType.Builder(
         "DalvozaVoucherType")
-      .a()
+      .build()
   }
 }

@@ -1,11 +1,13 @@
 package app.energy.control
 
+import com.apollographql.apollo.api.ObjectType
+
 class DirectDebitInstructionTypeOperations {
     companion object {
         /**
          * This is built once, when the companion initialises, and then shared.
          */
-        val operation: M4.U_2 = M4.U_2.a_2("DirectDebitInstructionType")
-            .a()
+        val operation: ObjectType = ObjectType.Builder("DirectDebitInstructionType")
+            .build()
     }
 }

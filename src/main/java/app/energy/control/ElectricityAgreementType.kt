@@ -1,6 +1,7 @@
 package app.energy.control
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class ElectricityAgreementType {
 	public companion object {
@@ -8,10 +9,10 @@ class ElectricityAgreementType {
 		 * Reading AgreementInterfaceDefinition.definition forces that companion to initialise
 		 * first.
 		 */
-		public val definition: U_2 = U_2.a_2("ElectricityAgreementType")
-		.b(
+		public val definition: ObjectType = ObjectType.Builder("ElectricityAgreementType")
+		.interfaces(
 			listOf(AgreementInterfaceDefinition.definition)
 		)
-		.a()
+		.build()
 	}
 }

@@ -1,39 +1,40 @@
 package app.energy.control
 
-import M4.U_2
-import M4.q_2
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
+
 
 class ElectricityMeterPointType {
 	public companion object {
-		public val idArg: q_2 =
-				q_2.a_2("id")
-			.a()
+		public val idArg: CompiledArgumentDefinition =
+				CompiledArgumentDefinition.Builder("id")
+			.build()
 
-		public val includeInactiveArg: q_2 =
-				q_2.a_2("includeInactive")
-			.a()
+		public val includeInactiveArg: CompiledArgumentDefinition =
+				CompiledArgumentDefinition.Builder("includeInactive")
+			.build()
 
 		/**
 		 * Uses the same name as includeInactiveArg but is a separate value.
 		 */
-		public val includeInactiveArgCopy: q_2 =
-				q_2.a_2("includeInactive")
-			.a()
+		public val includeInactiveArgCopy: CompiledArgumentDefinition =
+				CompiledArgumentDefinition.Builder("includeInactive")
+			.build()
 
-		public val excludeFutureArg: q_2 =
-				q_2.a_2("excludeFuture")
-			.a()
+		public val excludeFutureArg: CompiledArgumentDefinition =
+				CompiledArgumentDefinition.Builder("excludeFuture")
+			.build()
 
 		/**
 		 * Reading MeterPointInterfaceHolder.definition forces that companion to initialise first.
 		 */
-		public val definition: U_2 = U_2.a_2("ElectricityMeterPointType")
-			.c(
+		public val definition: ObjectType = ObjectType.Builder("ElectricityMeterPointType")
+			.keyFields(
 				listOf("id")
 			)
-			.b(
+			.interfaces(
 				listOf(MeterPointInterfaceHolder.definition)
 			)
-		.a()
+		.build()
 	}
 }

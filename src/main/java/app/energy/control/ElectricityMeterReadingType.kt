@@ -1,6 +1,7 @@
 package app.energy.control
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class ElectricityMeterReadingType {
 	public companion object {
@@ -8,10 +9,10 @@ class ElectricityMeterReadingType {
 		 * Reading MeterReadingInterfaceHolder.definition forces that companion to initialise
 		 * first.
 		 */
-		public val definition: U_2 = U_2.a_2("ElectricityMeterReadingType")
-			.b(
+		public val definition: ObjectType = ObjectType.Builder("ElectricityMeterReadingType")
+			.interfaces(
 				listOf(MeterReadingInterfaceHolder.definition)
 			)
-		.a()
+		.build()
 	}
 }

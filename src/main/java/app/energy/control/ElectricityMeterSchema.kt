@@ -1,7 +1,8 @@
 package app.energy.control
 
-import M4.U_2
-import M4.q_2
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
+
 
 class ElectricityMeterSchema {
 
@@ -9,28 +10,28 @@ class ElectricityMeterSchema {
     /**
      * Built from its name, the single key field "id", and the two values passed to b.
      */
-    val electricityMeterType: U_2 = U_2.a_2("ElectricityMeterType")
-      .c(listOf("id"))
-      .b(listOf(MeterInterfaceHolder.meterInterface, Transaction.transaction))
-      .a()
+    val electricityMeterType: ObjectType = ObjectType.Builder("ElectricityMeterType")
+      .keyFields(listOf("id"))
+      .interfaces(listOf(MeterInterfaceHolder.meterInterface, Transaction.transaction))
+      .build()
 
-    val startAt: q_2 = q_2.a_2("startAt")
-      .a()
+    val startAt: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("startAt")
+      .build()
 
-    val grouping: q_2 = q_2.a_2("grouping")
-      .a()
+    val grouping: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("grouping")
+      .build()
 
-    val timezone: q_2 = q_2.a_2("timezone")
-      .a()
+    val timezone: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("timezone")
+      .build()
 
-    val before: q_2 = q_2.a_2("before")
-      .a()
+    val before: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("before")
+      .build()
 
-    val last: q_2 = q_2.a_2("last")
-      .a()
+    val last: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("last")
+      .build()
 
-    val first: q_2 = q_2.a_2("first")
-      .a()
+    val first: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("first")
+      .build()
 
   }
 }

@@ -1,6 +1,7 @@
 package app.energy.control
 
-import M4.a0_2
+import com.apollographql.apollo.api.UnionType
+
 
 class ElectricityTariffType {
 
@@ -8,7 +9,7 @@ class ElectricityTariffType {
     /**
      * Combines the five tariff values below under the single name "ElectricityTariffType".
      */
-    val electricityTariffType: a0_2 = a0_2(
+    val electricityTariffType: UnionType = UnionType(
         "ElectricityTariffType",
         StandardTariffType.Companion.standardTariffType,
         DayNightTariffType.Companion.type,

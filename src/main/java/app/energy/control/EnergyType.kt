@@ -1,6 +1,7 @@
 package app.energy.control
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class EnergyType {
 
@@ -8,9 +9,9 @@ class EnergyType {
     /**
      * The name string is "Energy", without the "Type" suffix of the class.
      */
-    val energyType: U_2 = U_2.a_2(
+    val energyType: ObjectType = ObjectType.Builder(
         "Energy")
-      .a()
+      .build()
 
   }
 }

@@ -1,6 +1,7 @@
 package app.energy.control
 
-import M4.G_2
+import com.apollographql.apollo.api.EnumType
+
 
 enum class EnergyUnit(val rawValue: String) {
   KILOWATT_HOUR("KILOWATT_HOUR"),
@@ -13,7 +14,7 @@ enum class EnergyUnit(val rawValue: String) {
     fun fromRawValue(rawValue: String): EnergyUnit =
       entries.firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
 
-    val enumType: G_2 = G_2(
+    val enumType: EnumType = EnumType(
       "EnergyUnit",
       listOf("KILOWATT_HOUR"),
     )

@@ -1,6 +1,7 @@
 package app.energy.control
 
-import M4.a0_2
+import com.apollographql.apollo.api.UnionType
+
 
 class ErrorTypeUnion {
 
@@ -8,7 +9,7 @@ class ErrorTypeUnion {
     /**
      * Combines the two serializer error values under the name "ErrorTypeUnion".
      */
-    val errorTypeUnion: a0_2 = a0_2(
+    val errorTypeUnion: UnionType = UnionType(
         "ErrorTypeUnion",
         SerializerErrorType.Companion.type,
         SerializerFieldErrorsType.Companion.type

@@ -1,6 +1,7 @@
 package app.energy.control
 
-import M4.G_2
+import com.apollographql.apollo.api.EnumType
+
 
 enum class FuelType(val rawValue: String) {
   ELECTRICITY("ELECTRICITY"),
@@ -15,7 +16,7 @@ enum class FuelType(val rawValue: String) {
     /**
      * DUAL_FUEL is a distinct value, not ELECTRICITY plus GAS; UNKNOWN__ is excluded.
      */
-    val enumType: G_2 = G_2(
+    val enumType: EnumType = EnumType(
       "FuelTypeChoices",
       listOf("ELECTRICITY", "GAS", "DUAL_FUEL"),
     )

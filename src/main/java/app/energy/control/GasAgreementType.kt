@@ -1,6 +1,7 @@
 package app.energy.control
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class GasAgreementType {
 
@@ -8,10 +9,10 @@ class GasAgreementType {
     /**
      * Takes the agreement definition as its single b value; no key list.
      */
-    val gasAgreementType: U_2 = U_2.a_2(
+    val gasAgreementType: ObjectType = ObjectType.Builder(
         "GasAgreementType")
-      .b(listOf(AgreementInterfaceDefinition.Companion.definition))
-      .a()
+      .interfaces(listOf(AgreementInterfaceDefinition.Companion.definition))
+      .build()
 
   }
 }

@@ -1,23 +1,24 @@
 package app.energy.control
 
-import M4.U_2
-import M4.q_2
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
+
 
 public class GasMeterPointFilters {
     public companion object {
-        public val id: q_2 = q_2.a_2("id").a()
+        public val id: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("id").build()
 
-        public val includeInactive: q_2 = q_2.a_2("includeInactive").a()
+        public val includeInactive: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("includeInactive").build()
 
-        public val includeInactiveCopy: q_2 = q_2.a_2("includeInactive").a()
+        public val includeInactiveCopy: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("includeInactive").build()
 
-        public val excludeFuture: q_2 = q_2.a_2("excludeFuture").a()
+        public val excludeFuture: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("excludeFuture").build()
 
         /**
          * Keyed by "id". Reads MeterPointInterfaceHolder.meterPointInterface when this companion
          * object initialises.
          */
-        public val schema: M4.U_2 = U_2.a_2("GasMeterPointType").c(listOf("id")).b(listOf(
-                app.energy.control.MeterPointInterfaceHolder.meterPointInterface)).a()
+        public val schema: ObjectType = ObjectType.Builder("GasMeterPointType").keyFields(listOf("id")).interfaces(listOf(
+                app.energy.control.MeterPointInterfaceHolder.meterPointInterface)).build()
     }
 }

@@ -1,12 +1,13 @@
 package app.energy.control
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 public class GasMeterReadingConnectionTypeEdgeSchema {
     public companion object {
         /**
          * Built from its name alone, without key fields or interfaces.
          */
-        public val schema: M4.U_2 = U_2.a_2("GasMeterReadingConnectionTypeEdge").a()
+        public val schema: ObjectType = ObjectType.Builder("GasMeterReadingConnectionTypeEdge").build()
     }
 }

@@ -1,12 +1,13 @@
 package app.energy.control
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 public class GasMeterRegisterTypeSchema {
     public companion object {
         /**
          * Built from the type name alone, with no key fields.
          */
-        public val schema: M4.U_2 = U_2.a_2("GasMeterRegisterType").a()
+        public val schema: ObjectType = ObjectType.Builder("GasMeterRegisterType").build()
     }
 }

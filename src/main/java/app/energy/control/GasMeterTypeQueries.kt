@@ -1,28 +1,29 @@
 package app.energy.control
 
-import M4.U_2
-import M4.q_2
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
+
 
 public class GasMeterTypeQueries {
     public companion object {
-        public val startAt: q_2 = q_2.a_2("startAt").a()
+        public val startAt: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("startAt").build()
 
-        public val grouping: q_2 = q_2.a_2("grouping").a()
+        public val grouping: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("grouping").build()
 
-        public val timezone: q_2 = q_2.a_2("timezone").a()
+        public val timezone: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("timezone").build()
 
-        public val before: q_2 = q_2.a_2("before").a()
+        public val before: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("before").build()
 
-        public val last: q_2 = q_2.a_2("last").a()
+        public val last: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("last").build()
 
-        public val first: q_2 = q_2.a_2("first").a()
+        public val first: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("first").build()
 
         /**
          * Keyed by "id". Lists both the meter interface and NodeType.type, which are read when
          * this companion object initialises.
          */
-        public val schema: M4.U_2 = U_2.a_2("GasMeterType").c(listOf("id")).b(listOf(
+        public val schema: ObjectType = ObjectType.Builder("GasMeterType").keyFields(listOf("id")).interfaces(listOf(
                 app.energy.control.MeterInterfaceHolder.meterInterface,
-                app.energy.control.NodeType.type)).a()
+                app.energy.control.NodeType.type)).build()
     }
 }

@@ -1,13 +1,14 @@
 package app.energy.control
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 public class GasTariffTypeSchema {
     public companion object {
         /**
          * Lists TariffTypeSchema.schema, as PrepayTariffSchema does.
          */
-        public val schema: M4.U_2 = U_2.a_2("GasTariffType").b(listOf(app.energy.control.TariffTypeSchema.schema))
-                .a()
+        public val schema: ObjectType = ObjectType.Builder("GasTariffType").interfaces(listOf(app.energy.control.TariffTypeSchema.schema))
+                .build()
     }
 }

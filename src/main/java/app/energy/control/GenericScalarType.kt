@@ -1,10 +1,12 @@
 package app.energy.control
 
+import com.apollographql.apollo.api.CustomScalarType
+
 class GenericScalarType {
   companion object {
     /**
      * Paired with kotlin.Any, unlike the other scalars here, which name concrete types.
      */
-    val genericScalar = M4.D_2("GenericScalar", "kotlin.Any")
+    val genericScalar = CustomScalarType("GenericScalar", "kotlin.Any")
   }
 }

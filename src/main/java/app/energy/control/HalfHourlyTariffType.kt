@@ -1,13 +1,15 @@
 package app.energy.control
 
+import com.apollographql.apollo.api.ObjectType
+
 class HalfHourlyTariffType {
   companion object {
     /**
      * Passes the same single-entry list as ThreeRateTariffType, sharing TariffTypeSchema.schema.
      */
     val halfHourlyTariff =
-      M4.U_2.a_2("HalfHourlyTariff")
-        .b(listOf(TariffTypeSchema.schema))
-        .a()
+      ObjectType.Builder("HalfHourlyTariff")
+        .interfaces(listOf(TariffTypeSchema.schema))
+        .build()
   }
 }

@@ -1,5 +1,7 @@
 package app.energy.control
 
+import com.apollographql.apollo.api.EnumType
+
 /**
  * UNKNOWN__ is kept out of the definition list, so a new reason must be added as a constant and to
  * that list.
@@ -24,7 +26,7 @@ enum class IneligibilityReasonsEnum(val rawValue: String) {
      * fromRawValue never throws. An unlisted or empty string gives UNKNOWN__, and so does the
      * literal "UNKNOWN__".
      */
-    val definition = M4.G_2("IneligibilityReasons",
+    val definition = EnumType("IneligibilityReasons",
       listOf(
         "DALVOZA_DISABLED",
         "ALREADY_SIGNED_UP",

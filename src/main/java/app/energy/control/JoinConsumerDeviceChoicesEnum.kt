@@ -1,5 +1,7 @@
 package app.energy.control
 
+import com.apollographql.apollo.api.EnumType
+
 enum class JoinConsumerDeviceChoicesEnum(val rawValue: String) {
   PPMID("PPMID"),
   IHD("IHD"),
@@ -15,7 +17,7 @@ enum class JoinConsumerDeviceChoicesEnum(val rawValue: String) {
      * Private, so only code inside this companion can read it. fromRawValue maps unlisted strings
      * to UNKNOWN__.
      */
-    private val definition = M4.G_2("JoinConsumerDeviceChoices",
+    private val definition = EnumType("JoinConsumerDeviceChoices",
       listOf(
         "PPMID",
         "IHD",

@@ -1,11 +1,12 @@
 package app.energy.control
 
-import M4.X_2
+import com.apollographql.apollo.api.Optional
+
 
 /**
- * Both fields default to X_2.a_2, so OwnerInput() needs no arguments.
+ * Both fields default to Optional.Absent, so OwnerInput() needs no arguments.
  */
 data class OwnerInput(
-  val ownerType: X_2<PaymentInstructionOwnerType> = X_2.a_2,
-  val ownerId: X_2<String> = X_2.a_2,
+  val ownerType: Optional<PaymentInstructionOwnerType> = Optional.Absent,
+  val ownerId: Optional<String> = Optional.Absent,
 )

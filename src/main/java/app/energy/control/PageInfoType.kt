@@ -1,6 +1,7 @@
 package app.energy.control
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class PageInfoType {
 
@@ -8,8 +9,8 @@ class PageInfoType {
     /**
      * Named "PageInfo", without the class's "Type" suffix, and with no key list.
      */
-    val pageInfoType: U_2 = U_2.a_2("PageInfo")
-      .a()
+    val pageInfoType: ObjectType = ObjectType.Builder("PageInfo")
+      .build()
 
   }
 }

@@ -1,6 +1,7 @@
 package app.energy.control
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class PaymentBreakdownType {
 
@@ -8,9 +9,9 @@ class PaymentBreakdownType {
     /**
      * Named "PaymentBreakdown"; built without key fields or extra values.
      */
-    val paymentBreakdownType: U_2 = U_2.a_2(
+    val paymentBreakdownType: ObjectType = ObjectType.Builder(
         "PaymentBreakdown")
-      .a()
+      .build()
 
   }
 }

@@ -1,6 +1,7 @@
 package app.energy.control
 
-import M4.G_2
+import com.apollographql.apollo.api.EnumType
+
 
 enum class PaymentInstructionOwnerType(val rawValue: String) {
   ACCOUNT_USER("ACCOUNT_USER"),
@@ -14,7 +15,7 @@ enum class PaymentInstructionOwnerType(val rawValue: String) {
     fun fromRawValue(rawValue: String): PaymentInstructionOwnerType =
       entries.firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
 
-    val enumType: G_2 = G_2(
+    val enumType: EnumType = EnumType(
       "PaymentInstructionOwnerTypeChoices",
       listOf("ACCOUNT_USER", "BUSINESS"),
     )

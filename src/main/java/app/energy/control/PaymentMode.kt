@@ -1,6 +1,7 @@
 package app.energy.control
 
-import M4.G_2
+import com.apollographql.apollo.api.EnumType
+
 
 public enum class PaymentMode(public val rawValue: kotlin.String) {
     PREPAY("PREPAY"),
@@ -8,7 +9,7 @@ public enum class PaymentMode(public val rawValue: kotlin.String) {
     UNKNOWN__("UNKNOWN__");
 
     public companion object {
-        public val descriptor: G_2 = G_2("PaymentMode",
+        public val descriptor: EnumType = EnumType("PaymentMode",
                 listOf("PREPAY", "CREDIT"))
 
         /**

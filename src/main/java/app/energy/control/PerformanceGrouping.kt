@@ -1,6 +1,7 @@
 package app.energy.control
 
-import M4.G_2
+import com.apollographql.apollo.api.EnumType
+
 
 public enum class PerformanceGrouping(public val rawValue: kotlin.String) {
     LIVE("LIVE"),
@@ -14,7 +15,7 @@ public enum class PerformanceGrouping(public val rawValue: kotlin.String) {
         /**
          * This descriptor is private, unlike PaymentMode's. It lists every entry except UNKNOWN__.
          */
-        private val descriptor: G_2 = G_2("PerformanceGrouping", listOf("LIVE", "DAY",
+        private val descriptor: EnumType = EnumType("PerformanceGrouping", listOf("LIVE", "DAY",
                 "WEEK", "MONTH", "YEAR"))
 
         /**

@@ -1,13 +1,14 @@
 package app.energy.control
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 public class PrepayTariffSchema {
     public companion object {
         /**
          * Lists TariffTypeSchema.schema, which is read when this companion object initialises.
          */
-        public val schema: M4.U_2 = U_2.a_2("PrepayTariff").b(listOf(app.energy.control.TariffTypeSchema.schema))
-                .a()
+        public val schema: ObjectType = ObjectType.Builder("PrepayTariff").interfaces(listOf(app.energy.control.TariffTypeSchema.schema))
+                .build()
     }
 }

@@ -1,6 +1,7 @@
 package app.energy.control
 
-import M4.G_2
+import com.apollographql.apollo.api.EnumType
+
 
 public enum class PropertiesElectricityMeterMeterType(public val rawValue: kotlin.String) {
     CHECK("CHECK"),
@@ -46,7 +47,7 @@ public enum class PropertiesElectricityMeterMeterType(public val rawValue: kotli
          * The descriptor name ends in "Choices", unlike the enum's own name. Its list holds all 36
          * entries in declaration order, leaving out UNKNOWN__.
          */
-        public val descriptor: G_2 = G_2("PropertiesElectricityMeterMeterTypeChoices",
+        public val descriptor: EnumType = EnumType("PropertiesElectricityMeterMeterTypeChoices",
                 listOf("CHECK", "H", "K", "LAG_", "LEAD_", "MAIN_", "N", "NCAMR", "NSS",
                 "RCAMR", "RCAMY", "S", "S1", "S2A", "S2B", "S2C", "S2AD", "S2BD", "S2CD", "S2ADE",
                 "S2BDE", "S2CDE", "SPECL", "T", "A_2AF", "A_2ADF", "A_2AEF", "A_2ADEF", "A_2BF",

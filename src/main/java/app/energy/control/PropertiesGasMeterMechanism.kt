@@ -1,6 +1,7 @@
 package app.energy.control
 
-import M4.G_2
+import com.apollographql.apollo.api.EnumType
+
 
 public enum class PropertiesGasMeterMechanism(public val rawValue: kotlin.String) {
     CR("CR"),
@@ -19,7 +20,7 @@ public enum class PropertiesGasMeterMechanism(public val rawValue: kotlin.String
         /**
          * The descriptor name adds "Choices". Its list mirrors the ten entries, without UNKNOWN__.
          */
-        public val descriptor: G_2 = G_2("PropertiesGasMeterMechanismChoices",
+        public val descriptor: EnumType = EnumType("PropertiesGasMeterMechanismChoices",
                 listOf("CR", "ET", "PP", "MT", "CM", "TH", "NS", "S1", "S2", "U"))
 
         /**

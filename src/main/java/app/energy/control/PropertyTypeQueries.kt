@@ -1,7 +1,8 @@
 package app.energy.control
 
-import M4.U_2
-import M4.q_2
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
+
 
 public class PropertyTypeQueries {
     public companion object {
@@ -9,13 +10,13 @@ public class PropertyTypeQueries {
          * utilityFilters, before and last are private. Only schema is visible outside this
          * companion object.
          */
-        private val utilityFilters: q_2 = q_2.a_2("utilityFilters").a()
+        private val utilityFilters: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("utilityFilters").build()
 
-        private val before: q_2 = q_2.a_2("before").a()
+        private val before: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("before").build()
 
-        private val last: q_2 = q_2.a_2("last").a()
+        private val last: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("last").build()
 
-        public val schema: M4.U_2 = U_2.a_2("PropertyType").c(listOf("id")).b(listOf(app.energy.control.PropertyInterfaceSchema.schema))
-                .a()
+        public val schema: ObjectType = ObjectType.Builder("PropertyType").keyFields(listOf("id")).interfaces(listOf(app.energy.control.PropertyInterfaceSchema.schema))
+                .build()
     }
 }

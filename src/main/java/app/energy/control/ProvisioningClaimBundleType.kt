@@ -1,10 +1,12 @@
 package app.energy.control
 
+import com.apollographql.apollo.api.ObjectType
+
 class ProvisioningClaimBundleType {
   companion object {
     /**
      * Built from the name alone, with no list passed before a().
      */
-    val provisioningClaimBundle = M4.U_2.a_2("ProvisioningClaimBundle").a()
+    val provisioningClaimBundle = ObjectType.Builder("ProvisioningClaimBundle").build()
   }
 }

@@ -1,10 +1,12 @@
 package app.energy.control
 
+import com.apollographql.apollo.api.ObjectType
+
 /**
  * Built once, on first access to the companion, and shared by every reader.
  */
 class QuabeNoDiscountApplicationDefinition {
   companion object {
-    val definition = M4.U_2.a_2("QuabeNoDiscountApplication").a()
+    val definition = ObjectType.Builder("QuabeNoDiscountApplication").build()
   }
 }

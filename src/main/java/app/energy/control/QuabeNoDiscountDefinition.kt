@@ -1,12 +1,15 @@
 package app.energy.control
 
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
+
 class QuabeNoDiscountDefinition {
   companion object {
     /**
      * Companion vals initialize in declaration order, so firstField is set before definition.
      */
-    val firstField = M4.q_2.a_2("first").a()
+    val firstField = CompiledArgumentDefinition.Builder("first").build()
 
-    val definition = M4.U_2.a_2("QuabeNoDiscount").a()
+    val definition = ObjectType.Builder("QuabeNoDiscount").build()
   }
 }

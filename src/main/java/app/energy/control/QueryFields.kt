@@ -1,112 +1,115 @@
 package app.energy.control
 
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
+
 class QueryFields {
   companion object {
     /**
      * The only private entry here; it repeats the "accountNumber" name used below.
      */
-    private val accountNumber2 = M4.q_2.a_2("accountNumber").a()
+    private val accountNumber2 = CompiledArgumentDefinition.Builder("accountNumber").build()
 
-    val mpan = M4.q_2.a_2("mpan").a()
+    val mpan = CompiledArgumentDefinition.Builder("mpan").build()
 
-    val mprn = M4.q_2.a_2("mprn").a()
+    val mprn = CompiledArgumentDefinition.Builder("mprn").build()
 
-    val id = M4.q_2.a_2("id").a()
+    val id = CompiledArgumentDefinition.Builder("id").build()
 
     /**
      * Its name string is "id", the same one used by id and idAlt.
      */
-    val secondaryId = M4.q_2.a_2("id").a()
+    val secondaryId = CompiledArgumentDefinition.Builder("id").build()
 
-    val accountNumber = M4.q_2.a_2("accountNumber").a()
+    val accountNumber = CompiledArgumentDefinition.Builder("accountNumber").build()
 
-    val accountNumber3 = M4.q_2.a_2("accountNumber").a()
+    val accountNumber3 = CompiledArgumentDefinition.Builder("accountNumber").build()
 
-    val accountNumber4 = M4.q_2.a_2("accountNumber").a()
+    val accountNumber4 = CompiledArgumentDefinition.Builder("accountNumber").build()
 
-    val accountNumber5 = M4.q_2.a_2("accountNumber").a()
+    val accountNumber5 = CompiledArgumentDefinition.Builder("accountNumber").build()
 
-    val accountNumber6 = M4.q_2.a_2("accountNumber").a()
+    val accountNumber6 = CompiledArgumentDefinition.Builder("accountNumber").build()
 
-    val idAlt = M4.q_2.a_2("id").a()
+    val idAlt = CompiledArgumentDefinition.Builder("id").build()
 
     /**
      * "after" and "first" appear together three times, each pair as separate properties.
      */
-    val after = M4.q_2.a_2("after").a()
+    val after = CompiledArgumentDefinition.Builder("after").build()
 
-    val first = M4.q_2.a_2("first").a()
+    val first = CompiledArgumentDefinition.Builder("first").build()
 
-    val accountNumber7 = M4.q_2.a_2("accountNumber").a()
+    val accountNumber7 = CompiledArgumentDefinition.Builder("accountNumber").build()
 
-    val accountNumber8 = M4.q_2.a_2("accountNumber").a()
+    val accountNumber8 = CompiledArgumentDefinition.Builder("accountNumber").build()
 
-    val euid = M4.q_2.a_2("euid").a()
+    val euid = CompiledArgumentDefinition.Builder("euid").build()
 
-    val accountNumber9 = M4.q_2.a_2("accountNumber").a()
+    val accountNumber9 = CompiledArgumentDefinition.Builder("accountNumber").build()
 
-    val euidAlt = M4.q_2.a_2("euid").a()
+    val euidAlt = CompiledArgumentDefinition.Builder("euid").build()
 
-    val accountNumber10 = M4.q_2.a_2("accountNumber").a()
+    val accountNumber10 = CompiledArgumentDefinition.Builder("accountNumber").build()
 
-    val propertyId = M4.q_2.a_2("propertyId").a()
+    val propertyId = CompiledArgumentDefinition.Builder("propertyId").build()
 
-    val euidAlt2 = M4.q_2.a_2("euid").a()
+    val euidAlt2 = CompiledArgumentDefinition.Builder("euid").build()
 
-    val euidAlt3 = M4.q_2.a_2("euid").a()
+    val euidAlt3 = CompiledArgumentDefinition.Builder("euid").build()
 
     /**
      * startAt and endAt are built twice, here and as startAtAlt and endAtAlt.
      */
-    val startAt = M4.q_2.a_2("startAt").a()
+    val startAt = CompiledArgumentDefinition.Builder("startAt").build()
 
-    val endAt = M4.q_2.a_2("endAt").a()
+    val endAt = CompiledArgumentDefinition.Builder("endAt").build()
 
-    val performanceGrouping = M4.q_2.a_2("performanceGrouping").a()
+    val performanceGrouping = CompiledArgumentDefinition.Builder("performanceGrouping").build()
 
-    val euidAlt4 = M4.q_2.a_2("euid").a()
+    val euidAlt4 = CompiledArgumentDefinition.Builder("euid").build()
 
-    val startAtAlt = M4.q_2.a_2("startAt").a()
+    val startAtAlt = CompiledArgumentDefinition.Builder("startAt").build()
 
-    val endAtAlt = M4.q_2.a_2("endAt").a()
+    val endAtAlt = CompiledArgumentDefinition.Builder("endAt").build()
 
-    val idAlt2 = M4.q_2.a_2("id").a()
+    val idAlt2 = CompiledArgumentDefinition.Builder("id").build()
 
-    val accountNumber11 = M4.q_2.a_2("accountNumber").a()
+    val accountNumber11 = CompiledArgumentDefinition.Builder("accountNumber").build()
 
-    val deviceId = M4.q_2.a_2("deviceId").a()
+    val deviceId = CompiledArgumentDefinition.Builder("deviceId").build()
 
     /**
      * "start", "end" and "grouping" are separate names from startAt, endAt and
      * performanceGrouping.
      */
-    val start = M4.q_2.a_2("start").a()
+    val start = CompiledArgumentDefinition.Builder("start").build()
 
-    val end = M4.q_2.a_2("end").a()
+    val end = CompiledArgumentDefinition.Builder("end").build()
 
-    val grouping = M4.q_2.a_2("grouping").a()
+    val grouping = CompiledArgumentDefinition.Builder("grouping").build()
 
-    val accountNumber12 = M4.q_2.a_2("accountNumber").a()
+    val accountNumber12 = CompiledArgumentDefinition.Builder("accountNumber").build()
 
-    val meterId = M4.q_2.a_2("meterId").a()
+    val meterId = CompiledArgumentDefinition.Builder("meterId").build()
 
-    val afterAlt = M4.q_2.a_2("after").a()
+    val afterAlt = CompiledArgumentDefinition.Builder("after").build()
 
-    val firstAlt = M4.q_2.a_2("first").a()
+    val firstAlt = CompiledArgumentDefinition.Builder("first").build()
 
-    val accountNumber13 = M4.q_2.a_2("accountNumber").a()
+    val accountNumber13 = CompiledArgumentDefinition.Builder("accountNumber").build()
 
-    val meterIdAlt = M4.q_2.a_2("meterId").a()
+    val meterIdAlt = CompiledArgumentDefinition.Builder("meterId").build()
 
-    val afterAlt2 = M4.q_2.a_2("after").a()
+    val afterAlt2 = CompiledArgumentDefinition.Builder("after").build()
 
-    val firstAlt2 = M4.q_2.a_2("first").a()
+    val firstAlt2 = CompiledArgumentDefinition.Builder("first").build()
 
-    val accountNumber14 = M4.q_2.a_2("accountNumber").a()
+    val accountNumber14 = CompiledArgumentDefinition.Builder("accountNumber").build()
 
     /**
-     * Built through M4.U_2, not M4.q_2 like every field above.
+     * Built through ObjectType, not CompiledArgumentDefinition like every field above.
      */
-    val queryType = M4.U_2.a_2("Query").a()
+    val queryType = ObjectType.Builder("Query").build()
   }
 }

@@ -1,10 +1,12 @@
 package app.energy.control
 
+import com.apollographql.apollo.api.Optional
+
 /**
- * Each field defaults to M4.X_2.a_2, so any of the three can be omitted.
+ * Each field defaults to Optional.Absent, so any of the three can be omitted.
  */
 data class ReadingInputType(
-  val registerId: M4.X_2<String?> = M4.X_2.a_2,
-  val register: M4.X_2<String?> = M4.X_2.a_2,
-  val reading: M4.X_2<Int?> = M4.X_2.a_2,
+  val registerId: Optional<String?> = Optional.Absent,
+  val register: Optional<String?> = Optional.Absent,
+  val reading: Optional<Int?> = Optional.Absent,
 )

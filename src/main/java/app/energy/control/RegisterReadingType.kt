@@ -1,10 +1,12 @@
 package app.energy.control
 
+import com.apollographql.apollo.api.ObjectType
+
 class RegisterReadingType {
   companion object {
     /**
      * Built from the name alone, with no b() or c() step.
      */
-    val registerReading = M4.U_2.a_2("RegisterReading").a()
+    val registerReading = ObjectType.Builder("RegisterReading").build()
   }
 }

@@ -1,5 +1,7 @@
 package app.energy.control
 
+import com.apollographql.apollo.api.EnumType
+
 enum class RemoveConsumerDeviceChoices(
   val rawValue: String,
 ) {
@@ -16,6 +18,6 @@ enum class RemoveConsumerDeviceChoices(
     /**
      * Lists only "CAD"; UNKNOWN__ is left out of this definition.
      */
-    val choicesDefinition = M4.G_2("RemoveConsumerDeviceChoices", listOf("CAD"))
+    val choicesDefinition = EnumType("RemoveConsumerDeviceChoices", listOf("CAD"))
   }
 }

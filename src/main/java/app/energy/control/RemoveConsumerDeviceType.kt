@@ -1,10 +1,12 @@
 package app.energy.control
 
+import com.apollographql.apollo.api.ObjectType
+
 class RemoveConsumerDeviceType {
   companion object {
     /**
      * Separate from RemoveConsumerDeviceChoices, which lists the allowed choice values.
      */
-    val removeConsumerDevice = M4.U_2.a_2("RemoveConsumerDevice").a()
+    val removeConsumerDevice = ObjectType.Builder("RemoveConsumerDevice").build()
   }
 }

@@ -1,6 +1,7 @@
 package app.energy.control
 
-import M4.G_2
+import com.apollographql.apollo.api.EnumType
+
 
 public enum class RequestStatus(public val rawValue: kotlin.String) {
     PENDING("PENDING"),
@@ -17,7 +18,7 @@ public enum class RequestStatus(public val rawValue: kotlin.String) {
          * The descriptor is named "Status", not "RequestStatus", and lists every entry except
          * UNKNOWN__.
          */
-        public val descriptor: G_2 = G_2("Status",
+        public val descriptor: EnumType = EnumType("Status",
                 listOf("PENDING", "AWAITING_AUDIT", "AWAITING_CUSTOMER_EVIDENCE", "APPROVED",
                 "REJECTED", "WITHDRAWN", "APPROVED_CUSTOMER_SERVICE_GESTURE"))
 

@@ -1,13 +1,14 @@
 package app.energy.control
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class Setting {
 	public companion object {
 		/**
 		 * Built once, on first access to the companion, then reused.
 		 */
-		public val definition: U_2 = U_2.a_2("Setting")
-		.a()
+		public val definition: ObjectType = ObjectType.Builder("Setting")
+		.build()
 	}
 }

@@ -1,6 +1,7 @@
 package app.energy.control
 
-import M4.G_2
+import com.apollographql.apollo.api.EnumType
+
 
 public enum class SettingAction(
 	public val rawValue: String,
@@ -15,7 +16,7 @@ public enum class SettingAction(
 	;
 
 	public companion object {
-		public val descriptor: G_2 = G_2("SettingAction", listOf("TURN_ON", "TURN_OFF", "SET_TEMPERATURE"))
+		public val descriptor: EnumType = EnumType("SettingAction", listOf("TURN_ON", "TURN_OFF", "SET_TEMPERATURE"))
 
 		/**
 		 * Matching is exact and case-sensitive, and any other string, e.g. "turn_on", yields

@@ -1,6 +1,7 @@
 package app.energy.control
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class SmartMeterDeviceNetworkType {
 
@@ -8,10 +9,10 @@ class SmartMeterDeviceNetworkType {
     /**
      * Keyed on "id", unlike the plain types here built with no key list.
      */
-    val smartMeterDeviceNetworkType: U_2 = U_2.a_2(
+    val smartMeterDeviceNetworkType: ObjectType = ObjectType.Builder(
         "SmartMeterDeviceNetworkType")
-      .c(listOf("id"))
-      .a()
+      .keyFields(listOf("id"))
+      .build()
 
   }
 }

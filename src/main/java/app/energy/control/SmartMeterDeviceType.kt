@@ -1,6 +1,7 @@
 package app.energy.control
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class SmartMeterDeviceType {
 
@@ -8,10 +9,10 @@ class SmartMeterDeviceType {
     /**
      * Keyed on "deviceId" rather than "id", unlike the other keyed types.
      */
-    val smartMeterDeviceType: U_2 = U_2.a_2(
+    val smartMeterDeviceType: ObjectType = ObjectType.Builder(
         "SmartMeterDeviceType")
-      .c(listOf("deviceId"))
-      .a()
+      .keyFields(listOf("deviceId"))
+      .build()
 
   }
 }

@@ -1,6 +1,7 @@
 package app.energy.control
 
-import M4.G_2
+import com.apollographql.apollo.api.EnumType
+
 
 enum class SmartMeterInterestChoice(val rawValue: String) {
   PRIORITY("PRIORITY"),
@@ -17,7 +18,7 @@ enum class SmartMeterInterestChoice(val rawValue: String) {
      * The name string is "SmartMeterInterestChoices", plural, unlike the class; UNKNOWN__ is
      * excluded from the listed values.
      */
-    val enumType: G_2 = G_2(
+    val enumType: EnumType = EnumType(
       "SmartMeterInterestChoices",
       listOf("PRIORITY", "INTERESTED", "NOT_AT_THE_MOMENT", "NOT_INTERESTED"),
     )

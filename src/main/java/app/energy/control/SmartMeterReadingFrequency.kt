@@ -1,6 +1,7 @@
 package app.energy.control
 
-import M4.G_2
+import com.apollographql.apollo.api.EnumType
+
 
 enum class SmartMeterReadingFrequency(val rawValue: String) {
   DAILY("DAILY"),
@@ -15,7 +16,7 @@ enum class SmartMeterReadingFrequency(val rawValue: String) {
     /**
      * Lists every value except UNKNOWN__, which fromRawValue returns for any unmatched string.
      */
-    val enumType: G_2 = G_2(
+    val enumType: EnumType = EnumType(
       "SmartMeterReadingFrequencyChoices",
       listOf("DAILY", "MONTHLY", "HALF_HOURLY"),
     )

@@ -1,6 +1,7 @@
 package app.energy.control
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class SmartMeterTelemetryType {
 
@@ -8,9 +9,9 @@ class SmartMeterTelemetryType {
     /**
      * Built from its name only; no key fields are declared here.
      */
-    val smartMeterTelemetryType: U_2 = U_2.a_2(
+    val smartMeterTelemetryType: ObjectType = ObjectType.Builder(
         "SmartMeterTelemetryType")
-      .a()
+      .build()
 
   }
 }

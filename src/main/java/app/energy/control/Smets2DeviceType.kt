@@ -1,6 +1,7 @@
 package app.energy.control
 
-import M4.G_2
+import com.apollographql.apollo.api.EnumType
+
 
 enum class Smets2DeviceType(val rawValue: String) {
   ESME("ESME"),
@@ -22,7 +23,7 @@ enum class Smets2DeviceType(val rawValue: String) {
      * Lists nine values in declaration order; IHD_OR_CAD is its own value, and UNKNOWN__ is left
      * out.
      */
-    val enumType: G_2 = G_2(
+    val enumType: EnumType = EnumType(
       "Smets2DeviceTypeChoices",
       listOf("ESME", "GSME", "GPF", "CHF", "HCALCS", "PPMID", "IHD", "CAD", "IHD_OR_CAD"),
     )

@@ -1,6 +1,7 @@
 package app.energy.control
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class Smets2InstallationTimeslotType {
 
@@ -8,9 +9,9 @@ class Smets2InstallationTimeslotType {
     /**
      * Built from its name alone, with no key list or further values.
      */
-    val smets2InstallationTimeslotType: U_2 =
-        U_2.a_2("Smets2InstallationTimeslotType")
-      .a()
+    val smets2InstallationTimeslotType: ObjectType =
+        ObjectType.Builder("Smets2InstallationTimeslotType")
+      .build()
 
   }
 }

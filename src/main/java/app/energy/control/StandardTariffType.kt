@@ -1,6 +1,7 @@
 package app.energy.control
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class StandardTariffType {
 
@@ -8,9 +9,9 @@ class StandardTariffType {
     /**
      * Named "StandardTariff" and takes TariffTypeSchema's schema as its one b value.
      */
-    val standardTariffType: U_2 = U_2.a_2(
+    val standardTariffType: ObjectType = ObjectType.Builder(
         "StandardTariff")
-      .b(listOf(TariffTypeSchema.Companion.schema))
-      .a()
+      .interfaces(listOf(TariffTypeSchema.Companion.schema))
+      .build()
   }
 }

@@ -1,10 +1,12 @@
 package app.energy.control
 
+import com.apollographql.apollo.api.CustomScalarType
+
 class StringType {
   companion object {
     /**
      * kotlin.String is also the Kotlin type paired with "ID" in IdType.
      */
-    val stringType = M4.D_2("String", "kotlin.String")
+    val stringType = CustomScalarType("String", "kotlin.String")
   }
 }

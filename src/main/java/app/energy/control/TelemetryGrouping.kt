@@ -1,6 +1,7 @@
 package app.energy.control
 
-import M4.G_2
+import com.apollographql.apollo.api.EnumType
+
 
 public enum class TelemetryGrouping(public val rawValue: kotlin.String) {
     TEN_SECONDS("TEN_SECONDS"),
@@ -15,7 +16,7 @@ public enum class TelemetryGrouping(public val rawValue: kotlin.String) {
          * This descriptor is private, so callers can't reach it. It names all five groupings but
          * not UNKNOWN__.
          */
-        private val descriptor: G_2 = G_2("TelemetryGrouping", listOf("TEN_SECONDS",
+        private val descriptor: EnumType = EnumType("TelemetryGrouping", listOf("TEN_SECONDS",
                 "ONE_MINUTE", "FIVE_MINUTES", "HALF_HOURLY", "HOURLY"))
 
         /**

@@ -1,12 +1,13 @@
 package app.energy.control
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 public class TemperatureSchema {
     public companion object {
         /**
          * Name only. It carries no key fields or interface list.
          */
-        public val schema: M4.U_2 = U_2.a_2("Temperature").a()
+        public val schema: ObjectType = ObjectType.Builder("Temperature").build()
     }
 }

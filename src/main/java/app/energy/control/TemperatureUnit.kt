@@ -1,13 +1,14 @@
 package app.energy.control
 
-import M4.G_2
+import com.apollographql.apollo.api.EnumType
+
 
 public enum class TemperatureUnit(public val rawValue: kotlin.String) {
     DEGREES_CELSIUS("DEGREES_CELSIUS"),
     UNKNOWN__("UNKNOWN__");
 
     public companion object {
-        public val descriptor: G_2 = G_2("TemperatureUnit", listOf("DEGREES_CELSIUS"))
+        public val descriptor: EnumType = EnumType("TemperatureUnit", listOf("DEGREES_CELSIUS"))
 
         /**
          * DEGREES_CELSIUS is the only known unit. Any other string, including "CELSIUS", maps to

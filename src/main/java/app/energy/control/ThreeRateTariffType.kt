@@ -1,13 +1,15 @@
 package app.energy.control
 
+import com.apollographql.apollo.api.ObjectType
+
 class ThreeRateTariffType {
   companion object {
     /**
      * TariffTypeSchema.schema is the only entry, the same one HalfHourlyTariffType passes.
      */
     val threeRateTariff =
-      M4.U_2.a_2("ThreeRateTariff")
-        .b(listOf(TariffTypeSchema.schema))
-        .a()
+      ObjectType.Builder("ThreeRateTariff")
+        .interfaces(listOf(TariffTypeSchema.schema))
+        .build()
   }
 }

@@ -1,10 +1,12 @@
 package app.energy.control
 
+import com.apollographql.apollo.api.CustomScalarType
+
 class TimeType {
   companion object {
     /**
      * kotlinx.datetime.LocalTime holds a time of day without date or zone.
      */
-    val time = M4.D_2("Time", "kotlinx.datetime.LocalTime")
+    val time = CustomScalarType("Time", "kotlinx.datetime.LocalTime")
   }
 }

@@ -1,11 +1,13 @@
 package app.energy.control
 
+import com.apollographql.apollo.api.ObjectType
+
 class UpdateBelmeTiaConfigurationType {
   companion object {
     /**
      * Built from the name alone; no list is passed before a().
      */
     val updateBelmeTiaConfiguration =
-      M4.U_2.a_2("UpdateBelmeTiaConfiguration").a()
+      ObjectType.Builder("UpdateBelmeTiaConfiguration").build()
   }
 }

@@ -1,5 +1,7 @@
 package app.energy.control
 
+import com.apollographql.apollo.api.ObjectType
+
 class UpdatePaymentSchedulePaymentAmountType {
   companion object {
     /**
@@ -7,6 +9,6 @@ class UpdatePaymentSchedulePaymentAmountType {
      * amount.
      */
     val updatePaymentSchedulePaymentAmount =
-      M4.U_2.a_2("UpdatePaymentSchedulePaymentAmount").a()
+      ObjectType.Builder("UpdatePaymentSchedulePaymentAmount").build()
   }
 }

@@ -1,11 +1,13 @@
 package app.energy.control
 
+import com.apollographql.apollo.api.ObjectType
+
 class UpdatePaymentSchedulePaymentDayType {
   companion object {
     /**
      * Built from the name alone, like the payment amount variant.
      */
     val updatePaymentSchedulePaymentDay =
-      M4.U_2.a_2("UpdatePaymentSchedulePaymentDay").a()
+      ObjectType.Builder("UpdatePaymentSchedulePaymentDay").build()
   }
 }

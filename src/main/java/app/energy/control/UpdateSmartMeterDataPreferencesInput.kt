@@ -1,10 +1,12 @@
 package app.energy.control
 
+import com.apollographql.apollo.api.Optional
+
 /**
  * allowReadingsAnalysis has a default; the other two fields must be given.
  */
 data class UpdateSmartMeterDataPreferencesInput(
   val accountNumber: String,
   val readingFrequency: SmartMeterReadingFrequency,
-  val allowReadingsAnalysis: M4.X_2<Boolean> = M4.X_2.a_2.b,
+  val allowReadingsAnalysis: Optional<Boolean> = Optional.Absent,
 )

@@ -1,11 +1,13 @@
 package app.energy.control
 
+import com.apollographql.apollo.api.UnionType
+
 class VoucherTypeDefinition {
   companion object {
     /**
      * Reading this first initializes the RewardsVoucherType and ShopVoucherType definitions.
      */
-    val definition = M4.a0_2("VoucherType",
+    val definition = UnionType("VoucherType",
   RewardsVoucherType.definition,
   ShopVoucherType.definition,
 )

@@ -1,5 +1,7 @@
 package app.energy.control
 
+import com.apollographql.apollo.api.EnumType
+
 /**
  * UNKNOWN__ is not in the definition list, so a new status must be added in both places.
  */
@@ -19,7 +21,7 @@ enum class ZenvoLorAccountEventResultStatusEnum(val rawValue: String) {
     /**
      * Matching is exact: "fail" maps to UNKNOWN__, not FAIL.
      */
-    val definition = M4.G_2("ZenvoLorAccountEventResultStatusChoices",
+    val definition = EnumType("ZenvoLorAccountEventResultStatusChoices",
       listOf(
         "CALCULATING",
         "UPCOMING",

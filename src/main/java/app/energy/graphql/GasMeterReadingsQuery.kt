@@ -1,12 +1,12 @@
 package app.energy.graphql
 
-import M4.C_2
-import M4.Z_2
-import M4.a_2
-import M4.b_2
-import M4.t
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import kotlin.time.Instant
-import Q4.g_2
 import app.graphql.adapter2.GasMeterReadingsAdapter
 import app.graphql.adapter2.MeterReadingsVariablesAdapter
 import app.graphql.selections.GasMeterReadingsSelections
@@ -21,24 +21,24 @@ class GasMeterReadingsQuery(
     val accountNumber: String,
     val meterId: String,
     val cursor: String?,
-) : Z_2<GasMeterReadingsQuery.Data> {
+) : Query<GasMeterReadingsQuery.Data> {
 
-    override fun a(): a_2<Data> = b_2.d(GasMeterReadingsAdapter)
+    override fun adapter(): Adapter<Data> = GasMeterReadingsAdapter.obj()
 
-    override fun b(): String = "835efa2137c00901d30ea3870ab0b4f56572856d25420eb0f6fdfe15948af02b"
+    override fun id(): String = "835efa2137c00901d30ea3870ab0b4f56572856d25420eb0f6fdfe15948af02b"
 
-    override fun c(): String = GasMeterReadingsCompanion.document()
+    override fun document(): String = GasMeterReadingsCompanion.document()
 
-    override fun d(writer: g_2, customScalarAdapters: C_2, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         MeterReadingsVariablesAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
-    override fun e(): t = t.a_2("data", RootQueryType.type).e(GasMeterReadingsSelections.root).c()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", RootQueryType.type).selections(GasMeterReadingsSelections.root).build()
 
     /**
      * This is the same name that follows `query` in document(), so change both together.
      */
-    override fun f(): String = "getMeterReadingsGas"
+    override fun name(): String = "getMeterReadingsGas"
 
     /**
      * Every variable takes part in equality, so two queries for different pages of the same meter
@@ -70,7 +70,7 @@ class GasMeterReadingsQuery(
     /**
      * gasMeterReadings is nullable, so callers must handle null before reading edges or pageInfo.
      */
-    class Data(val gasMeterReadings: GasMeterReadingsConnection?) : Z_2.a_2 {
+    class Data(val gasMeterReadings: GasMeterReadingsConnection?) : Query.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false

@@ -1,7 +1,11 @@
 package app.energy.graphql
 
-import M4.C_2
-import M4.Z_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapter2.AccountMeterWriter
 import app.graphql.adapter2.MeterReadingsAdapter
 import app.graphql2.QueryOperation
@@ -15,30 +19,30 @@ import graphql.queries.ElectricityMeterReadingsByRegisterQuery
 class GetElectricityMeterRegistersQuery(
   val accountNumber: String,
   val meterId: String,
-) : Z_2<GetElectricityMeterRegistersQuery.Data> {
-  override fun a(): M4.a_2<Data> = M4.b_2.d(MeterReadingsAdapter, false, 1, null)
+) : Query<GetElectricityMeterRegistersQuery.Data> {
+  override fun adapter(): Adapter<Data> = MeterReadingsAdapter.obj()
 
   /**
    * Fixed 64-character hex string. It is not computed from document(), so editing the query text
    * leaves it unchanged.
    */
-  override fun b(): String = "7c0a554d63005e4593673ac4a9682edeba4c8aa9341a136607b90b4c3cecfea4"
+  override fun id(): String = "7c0a554d63005e4593673ac4a9682edeba4c8aa9341a136607b90b4c3cecfea4"
 
-  override fun c(): String = document()
+  override fun document(): String = Companion.document()
 
-  override fun d(
-    writer: Q4.g_2,
-    customScalarAdapters: C_2,
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     AccountMeterWriter.write(writer, this, customScalarAdapters, withDefaultValues)
   }
 
   // Root "data" field with the selections of this query.
-  override fun e(): M4.t =
-    M4.t.a_2("data", QueryOperation.queryType).e(
+  override fun rootField(): CompiledField =
+    CompiledField.Builder("data", QueryOperation.queryType).selections(
       ElectricityMeterReadingsByRegisterQuery.selections
-    ).c()
+    ).build()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -51,7 +55,7 @@ class GetElectricityMeterRegistersQuery(
   /**
    * Must stay identical to the operation name in document(), including case.
    */
-  override fun f(): String = "getElectricityMeterRegisters"
+  override fun name(): String = "getElectricityMeterRegisters"
 
   override fun hashCode(): Int {
     var result = accountNumber.hashCode()
@@ -69,7 +73,7 @@ class GetElectricityMeterRegistersQuery(
    */
   class Data(
     val electricityMeterReadingsByRegister: ElectricityMeterReadingsByRegister?,
-  ) : Z_2.a_2 {
+  ) : Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false

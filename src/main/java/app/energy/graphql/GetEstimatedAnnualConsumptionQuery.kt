@@ -1,7 +1,11 @@
 package app.energy.graphql
 
-import M4.C_2
-import M4.Z_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapter2.PropertyAdapter
 import app.graphql.adapter2.PropertyVariablesWriter
 import app.graphql2.QueryOperation
@@ -13,29 +17,29 @@ import graphql.queries.PropertyGasAndElectricityMalosQuery
  */
 class GetEstimatedAnnualConsumptionQuery(
   val propertyId: String,
-) : Z_2<GetEstimatedAnnualConsumptionQuery.Data> {
-  override fun a(): M4.a_2<Data> = M4.b_2.d(PropertyAdapter, false, 1, null)
+) : Query<GetEstimatedAnnualConsumptionQuery.Data> {
+  override fun adapter(): Adapter<Data> = PropertyAdapter.obj()
 
   /**
    * Fixed hex string, not derived from document(), so changing the query text does not change it.
    */
-  override fun b(): String = "080a905011b0516ad9bcc237ef205239a9ac94645b72934becf3996cc2dfc606"
+  override fun id(): String = "080a905011b0516ad9bcc237ef205239a9ac94645b72934becf3996cc2dfc606"
 
-  override fun c(): String = document()
+  override fun document(): String = Companion.document()
 
-  override fun d(
-    writer: Q4.g_2,
-    customScalarAdapters: C_2,
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     PropertyVariablesWriter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
   }
 
   // Root "data" field with the selections of this query.
-  override fun e(): M4.t =
-    M4.t.a_2("data", QueryOperation.queryType).e(
+  override fun rootField(): CompiledField =
+    CompiledField.Builder("data", QueryOperation.queryType).selections(
       PropertyGasAndElectricityMalosQuery.selections
-    ).c()
+    ).build()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -47,7 +51,7 @@ class GetEstimatedAnnualConsumptionQuery(
   /**
    * Matches the operation name in document(), so keep the two in step.
    */
-  override fun f(): String = "getEstimatedAnnualConsumption"
+  override fun name(): String = "getEstimatedAnnualConsumption"
 
   override fun hashCode(): Int = propertyId.hashCode()
 
@@ -56,7 +60,7 @@ class GetEstimatedAnnualConsumptionQuery(
 
   class Data(
     val property: Property?,
-  ) : Z_2.a_2 {
+  ) : Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false

@@ -1,7 +1,11 @@
 package app.energy.graphql
 
-import M4.C_2
-import M4.Z_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapter2.PropertyFieldAdapter
 import app.graphql.adapter2.PropertyIdInputAdapter
 import app.graphql2.QueryOperation
@@ -13,26 +17,26 @@ import graphql.queries.PropertyGasMalosQuery
  */
 class GetGasAgreementsForPropertyQuery(
   val propertyId: String,
-) : Z_2<GetGasAgreementsForPropertyQuery.Data> {
-  override fun a(): M4.a_2<Data> = M4.b_2.d(PropertyFieldAdapter, false, 1, null)
+) : Query<GetGasAgreementsForPropertyQuery.Data> {
+  override fun adapter(): Adapter<Data> = PropertyFieldAdapter.obj()
 
-  override fun b(): String = "253319411f841ef43e07f6acf77441aaefc073d4cc88d2c4305e575c9a35d001"
+  override fun id(): String = "253319411f841ef43e07f6acf77441aaefc073d4cc88d2c4305e575c9a35d001"
 
-  override fun c(): String = document()
+  override fun document(): String = Companion.document()
 
-  override fun d(
-    writer: Q4.g_2,
-    customScalarAdapters: C_2,
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     PropertyIdInputAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
   }
 
   // Root "data" field with the selections of this query.
-  override fun e(): M4.t =
-    M4.t.a_2("data", QueryOperation.queryType).e(
+  override fun rootField(): CompiledField =
+    CompiledField.Builder("data", QueryOperation.queryType).selections(
       PropertyGasMalosQuery.selections
-    ).c()
+    ).build()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -45,7 +49,7 @@ class GetGasAgreementsForPropertyQuery(
    * Starts with a capital letter, unlike the other operation names, and must match the name after
    * "query" in document().
    */
-  override fun f(): String = "GetGasAgreementsForProperty"
+  override fun name(): String = "GetGasAgreementsForProperty"
 
   override fun hashCode(): Int = propertyId.hashCode()
 
@@ -54,7 +58,7 @@ class GetGasAgreementsForPropertyQuery(
 
   class Data(
     val property: Property?,
-  ) : Z_2.a_2 {
+  ) : Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false

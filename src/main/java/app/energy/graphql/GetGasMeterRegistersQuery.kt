@@ -1,8 +1,11 @@
 package app.energy.graphql
 
-import M4.C_2
-import M4.Z_2
-import M4.d
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapter2.AccountMeterInputWriter
 import app.graphql.adapter2.GasMeterReadingsByRegisterAdapter
 import app.graphql2.QueryOperation
@@ -12,7 +15,7 @@ import graphql.queries.GasMeterReadingsByRegisterQuery
  * Two instances are equal and hash alike exactly when accountNumber and meterId match, so they
  * identify the same request.
  */
-class GetGasMeterRegistersQuery(val accountNumber: String, val meterId: String) : Z_2<GetGasMeterRegistersQuery.Data> {
+class GetGasMeterRegistersQuery(val accountNumber: String, val meterId: String) : Query<GetGasMeterRegistersQuery.Data> {
         companion object {
                 /**
                  * The minimal GraphQL request document used to fetch `getGasMeterRegisters`
@@ -24,21 +27,21 @@ class GetGasMeterRegistersQuery(val accountNumber: String, val meterId: String) 
                 val OPERATION_NAME: String = "getGasMeterRegisters"
         }
 
-        override fun b(): String = OPERATION_ID
+        override fun id(): String = OPERATION_ID
 
-        override fun c(): String = OPERATION_DOCUMENT
+        override fun document(): String = OPERATION_DOCUMENT
 
-        override fun f(): String = OPERATION_NAME
+        override fun name(): String = OPERATION_NAME
 
-        override fun a(): M4.a_2<Data> = GasMeterReadingsByRegisterAdapter.d()
+        override fun adapter(): Adapter<Data> = GasMeterReadingsByRegisterAdapter.obj()
 
-        override fun d(
-                writer: Q4.g_2,
-                customScalarAdapters: C_2,
+        override fun serializeVariables(
+                writer: JsonWriter,
+                customScalarAdapters: CustomScalarAdapters,
                 withDefaultValues: Boolean
         ) = AccountMeterInputWriter.writeGetGasMeterRegistersQueryVariableValues(writer, this, customScalarAdapters, withDefaultValues)
 
-        override fun e(): M4.t = M4.t.a_2("data", QueryOperation.queryType).e(GasMeterReadingsByRegisterQuery.selections).c()
+        override fun rootField(): CompiledField = CompiledField.Builder("data", QueryOperation.queryType).selections(GasMeterReadingsByRegisterQuery.selections).build()
 
         override fun equals(other: Any?): Boolean {
                 if (this === other) return true
@@ -60,7 +63,7 @@ class GetGasMeterRegistersQuery(val accountNumber: String, val meterId: String) 
 
         override fun toString(): String = "GetGasMeterRegistersQuery(accountNumber=$accountNumber, meterId=$meterId)"
 
-        data class Data(val gasMeterReadingsByRegister: GasMeterReadingsByRegister?) : Z_2.a_2
+        data class Data(val gasMeterReadingsByRegister: GasMeterReadingsByRegister?) : Query.Data
 
         data class GasMeterReadingsByRegister(val registers: List<Register>?)
 

@@ -1,8 +1,11 @@
 package app.energy.graphql
 
-import M4.C_2
-import M4.Z_2
-import M4.d
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapter2.AccountMeterCursorInputWriter
 import app.graphql.adapter2.ElectricityMeterReadingsAdapter
 import app.graphql2.QueryOperation
@@ -12,7 +15,7 @@ import graphql.queries.ElectricityMeterReadingsQuery
  * cursor is null for the first page. Pass the previous page's pageInfo.endCursor to fetch the next
  * page.
  */
-class GetMeterReadingsElectricityQuery(val accountNumber: String, val meterId: String, val cursor: String?) : Z_2<GetMeterReadingsElectricityQuery.Data> {
+class GetMeterReadingsElectricityQuery(val accountNumber: String, val meterId: String, val cursor: String?) : Query<GetMeterReadingsElectricityQuery.Data> {
         companion object {
                 /**
                  * The minimal GraphQL request document used to fetch `getMeterReadingsElectricity`
@@ -24,21 +27,21 @@ class GetMeterReadingsElectricityQuery(val accountNumber: String, val meterId: S
                 val OPERATION_NAME: String = "getMeterReadingsElectricity"
         }
 
-        override fun b(): String = OPERATION_ID
+        override fun id(): String = OPERATION_ID
 
-        override fun c(): String = OPERATION_DOCUMENT
+        override fun document(): String = OPERATION_DOCUMENT
 
-        override fun f(): String = OPERATION_NAME
+        override fun name(): String = OPERATION_NAME
 
-        override fun a(): M4.a_2<Data> = ElectricityMeterReadingsAdapter.d()
+        override fun adapter(): Adapter<Data> = ElectricityMeterReadingsAdapter.obj()
 
-        override fun d(
-                writer: Q4.g_2,
-                customScalarAdapters: C_2,
+        override fun serializeVariables(
+                writer: JsonWriter,
+                customScalarAdapters: CustomScalarAdapters,
                 withDefaultValues: Boolean
         ) = AccountMeterCursorInputWriter.writeGetMeterReadingsElectricityQueryVariableValues(writer, this, customScalarAdapters, withDefaultValues)
 
-        override fun e(): M4.t = M4.t.a_2("data", QueryOperation.queryType).e(ElectricityMeterReadingsQuery.selections).c()
+        override fun rootField(): CompiledField = CompiledField.Builder("data", QueryOperation.queryType).selections(ElectricityMeterReadingsQuery.selections).build()
 
         override fun equals(other: Any?): Boolean {
                 if (this === other) return true
@@ -64,7 +67,7 @@ class GetMeterReadingsElectricityQuery(val accountNumber: String, val meterId: S
 
         override fun toString(): String = "GetMeterReadingsElectricityQuery(accountNumber=$accountNumber, meterId=$meterId, cursor=$cursor)"
 
-        data class Data(val electricityMeterReadings: ElectricityMeterReadings?) : Z_2.a_2
+        data class Data(val electricityMeterReadings: ElectricityMeterReadings?) : Query.Data
 
         data class ElectricityMeterReadings(val edges: List<Edge>, val pageInfo: PageInfo)
 

@@ -1,44 +1,47 @@
 package app.energy.graphql
 
-import M4.C_2
-import M4.Z_2
-import M4.d
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapter2.AgreementVariablesWriter
 import app.graphql.adapter2.AgreementWrapperAdapter
 import graphql.queries.AgreementSelections
 import app.graphql2.QueryOperation
 
-data class GetWelvaRiaForBrisaTecQuery(val agreementId: String) : Z_2<GetWelvaRiaForBrisaTecQuery.Data> {
+data class GetWelvaRiaForBrisaTecQuery(val agreementId: String) : Query<GetWelvaRiaForBrisaTecQuery.Data> {
     // Response adapter for Data
-    override fun a(): M4.a_2<Data> = AgreementWrapperAdapter.d()
+    override fun adapter(): Adapter<Data> = AgreementWrapperAdapter.obj()
 
     // Document id
-    override fun b(): String = QUERY_DOCUMENT_ID
+    override fun id(): String = QUERY_DOCUMENT_ID
 
     // Document text
-    override fun c(): String = QUERY_DOCUMENT
+    override fun document(): String = QUERY_DOCUMENT
 
     // Operation name
-    override fun f(): String = "GetWelvaRiaForBrisaTec"
+    override fun name(): String = "GetWelvaRiaForBrisaTec"
 
     // Writes the operation variables
-    override fun d(writer: Q4.g_2, customScalarAdapters: C_2, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         (AgreementVariablesWriter).writeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
     // Root "data" field with its selections
-    override fun e(): M4.t = M4.t.a_2(
+    override fun rootField(): CompiledField = CompiledField.Builder(
         "data",
         QueryOperation.type
-    ).e(
+    ).selections(
         AgreementSelections.selections
-    ).c()
+    ).build()
 
     /**
      * agreement is nullable, so an agreementId the server cannot resolve comes back as Data with a
      * null agreement rather than no Data at all; callers must check it.
      */
-    data class Data(val agreement: Agreement?) : Z_2.a_2
+    data class Data(val agreement: Agreement?) : Query.Data
 
     data class StandingChargeGrossRateInformation(
         val grossRate: Double,

@@ -1,44 +1,47 @@
 package app.energy.graphql
 
-import M4.C_2
-import M4.Z_2
-import M4.d
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapter2.AccountNumberInputAdapter
 import app.graphql.adapter2.FendaDexSpinsAdapter
 import graphql.queries.FendaDexSelections
 import app.graphql2.QueryOperation
 
-data class GetWoFNumberOfSpinsQuery(val accountNumber: String) : Z_2<GetWoFNumberOfSpinsQuery.Data> {
+data class GetWoFNumberOfSpinsQuery(val accountNumber: String) : Query<GetWoFNumberOfSpinsQuery.Data> {
     // Response adapter for Data
-    override fun a(): M4.a_2<Data> = FendaDexSpinsAdapter.d()
+    override fun adapter(): Adapter<Data> = FendaDexSpinsAdapter.obj()
 
     // Document id
-    override fun b(): String = QUERY_DOCUMENT_ID
+    override fun id(): String = QUERY_DOCUMENT_ID
 
     // Document text
-    override fun c(): String = QUERY_DOCUMENT
+    override fun document(): String = QUERY_DOCUMENT
 
     // Operation name
-    override fun f(): String = "GetWoFNumberOfSpins"
+    override fun name(): String = "GetWoFNumberOfSpins"
 
     // Writes the operation variables
-    override fun d(writer: Q4.g_2, customScalarAdapters: C_2, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         (AccountNumberInputAdapter).serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
     // Root "data" field with its selections
-    override fun e(): M4.t = M4.t.a_2(
+    override fun rootField(): CompiledField = CompiledField.Builder(
         "data",
         QueryOperation.type
-    ).e(
+    ).selections(
         FendaDexSelections.selections
-    ).c()
+    ).build()
 
     /**
      * fendaDexSpins is non-null, but each fuel and its available count may be null, and a
      * null count is not the same as zero.
      */
-    data class Data(val fendaDexSpins: FendaDexSpins) : Z_2.a_2
+    data class Data(val fendaDexSpins: FendaDexSpins) : Query.Data
 
     data class Electricity(
         val available: Int?

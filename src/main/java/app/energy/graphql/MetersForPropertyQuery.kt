@@ -1,11 +1,11 @@
 package app.energy.graphql
 
-import M4.C_2
-import M4.Z_2
-import M4.a_2
-import M4.b_2
-import M4.t
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import Yj.v_2
 import app.graphql.adapter2.PropertyResponseAdapter
 import app.graphql.adapter2.PropertyVariablesAdapter
@@ -18,26 +18,26 @@ import app.graphql.type.RootQueryType
  */
 class MetersForPropertyQuery(
     val propertyId: String,
-) : Z_2<MetersForPropertyQuery.MetersForPropertyData> {
+) : Query<MetersForPropertyQuery.MetersForPropertyData> {
 
-    override fun a(): a_2<MetersForPropertyData> =
-        b_2.d(PropertyResponseAdapter)
+    override fun adapter(): Adapter<MetersForPropertyData> =
+        PropertyResponseAdapter.obj()
 
-    override fun b(): String =
+    override fun id(): String =
         "b826dddb406a6563e4257dce1af11b1e71ec1e7aa37762f40c061786b0b9b42c"
 
-    override fun c(): String = MetersForPropertyCompanion.document()
+    override fun document(): String = MetersForPropertyCompanion.document()
 
-    override fun d(writer: g_2, customScalarAdapters: C_2, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         PropertyVariablesAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
-    override fun e(): t = t.a_2("data", RootQueryType.type).e(MetersForPropertySelections.root).c()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", RootQueryType.type).selections(MetersForPropertySelections.root).build()
 
     /**
      * This is the same name that follows `query` in document(), so change both together.
      */
-    override fun f(): String = "GetMetersForProperty"
+    override fun name(): String = "GetMetersForProperty"
 
     /**
      * propertyId alone decides equality and hash, so two instances built with the same id are
@@ -56,7 +56,7 @@ class MetersForPropertyQuery(
 
     class MetersForPropertyData(
         val property: Property?,
-    ) : Z_2.a_2 {
+    ) : Query.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is MetersForPropertyData) return false

@@ -1,11 +1,11 @@
 package app.energy.graphql
 
-import M4.C_2
-import M4.Z_2
-import M4.a_2
-import M4.b_2
-import M4.t
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapter2.AccountVariablesAdapter
 import app.graphql.adapter2.PaymentInstructionByLedgerAdapter
 import app.graphql.selections.PaymentInstructionByLedgerSelections
@@ -18,26 +18,26 @@ import app.graphql.type.RootQueryType
 class PaymentInstructionByLedgerQuery(
     val accountId: String,
     val supplyType: String,
-) : Z_2<PaymentInstructionByLedgerQuery.PaymentInstructionByLedgerData> {
+) : Query<PaymentInstructionByLedgerQuery.PaymentInstructionByLedgerData> {
 
-    override fun a(): a_2<PaymentInstructionByLedgerData> =
-        b_2.d(PaymentInstructionByLedgerAdapter)
+    override fun adapter(): Adapter<PaymentInstructionByLedgerData> =
+        PaymentInstructionByLedgerAdapter.obj()
 
-    override fun b(): String =
+    override fun id(): String =
         "4edb2085b245184e0902c90c251fb497bbe67aba346e8e5f211478038ba83b7b"
 
-    override fun c(): String = PaymentInstructionByLedgerCompanion.document()
+    override fun document(): String = PaymentInstructionByLedgerCompanion.document()
 
-    override fun d(writer: g_2, customScalarAdapters: C_2, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         AccountVariablesAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
-    override fun e(): t = t.a_2("data", RootQueryType.type).e(PaymentInstructionByLedgerSelections.root).c()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", RootQueryType.type).selections(PaymentInstructionByLedgerSelections.root).build()
 
     /**
      * This is the same name that follows `query` in document(), so change both together.
      */
-    override fun f(): String = "GetPaymentInstructionByLedger"
+    override fun name(): String = "GetPaymentInstructionByLedger"
 
     /**
      * Both variables decide equality, so the same account with a different supplyType gives a
@@ -62,7 +62,7 @@ class PaymentInstructionByLedgerQuery(
 
     class PaymentInstructionByLedgerData(
         val paymentInstructionByLedger: PaymentInstructionByLedger?,
-    ) : Z_2.a_2 {
+    ) : Query.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is PaymentInstructionByLedgerData) return false

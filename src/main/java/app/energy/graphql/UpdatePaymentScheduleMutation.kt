@@ -1,11 +1,11 @@
 package app.energy.graphql
 
-import M4.C_2
-import M4.Q_2
-import M4.a_2
-import M4.d
-import M4.t
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapter2.PaymentScheduleInputAdapter
 import app.graphql.adapter2.UpdatePaymentScheduleAdapter
 import graphql.queries.PaymentScheduleSelections
@@ -17,20 +17,20 @@ import app.graphql2.UpdatePaymentSchedulePaymentDayInput
  * The amount and day updates travel in one request, with one input variable for each root field.
  */
 data class UpdatePaymentScheduleMutation(val amount: UpdatePaymentSchedulePaymentAmountInput, val day: UpdatePaymentSchedulePaymentDayInput) :
-    Q_2<UpdatePaymentScheduleMutation.Data> {
-    override fun a(): a_2<Data> {
-        return UpdatePaymentScheduleAdapter.d()
+    Mutation<UpdatePaymentScheduleMutation.Data> {
+    override fun adapter(): Adapter<Data> {
+        return UpdatePaymentScheduleAdapter.obj()
     }
 
-    override fun b(): String {
+    override fun id(): String {
         return "d4db71437acd0081e67881b7655c713763b49e0adf69e88a9cf3d5ff46f7d645"
     }
 
-    override fun c(): String {
+    override fun document(): String {
         return query
     }
 
-    override fun d(writer: g_2, customScalarAdapters: C_2, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         PaymentScheduleInputAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
@@ -39,11 +39,11 @@ data class UpdatePaymentScheduleMutation(val amount: UpdatePaymentSchedulePaymen
             get() = "mutation UpdatePaymentSchedule(\$amount: UpdatePaymentSchedulePaymentAmountInput!, \$day: UpdatePaymentSchedulePaymentDayInput!) { updatePaymentSchedulePaymentAmount(input: \$amount) { paymentSchedule { paymentAmount id __typename } } updatePaymentSchedulePaymentDay(input: \$day) { paymentSchedule { paymentDay id __typename } } }"
     }
 
-    override fun e(): t {
-        return t.a_2("data", MutationOperation.mutationType).e(PaymentScheduleSelections.selections).c()
+    override fun rootField(): CompiledField {
+        return CompiledField.Builder("data", MutationOperation.mutationType).selections(PaymentScheduleSelections.selections).build()
     }
 
-    override fun f(): String {
+    override fun name(): String {
         // Must match the operation name declared in the query text.
         return "UpdatePaymentSchedule"
     }
@@ -68,5 +68,5 @@ data class UpdatePaymentScheduleMutation(val amount: UpdatePaymentSchedulePaymen
     data class Data(
         val updatePaymentSchedulePaymentAmount: UpdatePaymentSchedulePaymentAmount?,
         val updatePaymentSchedulePaymentDay: UpdatePaymentSchedulePaymentDay?
-    ) : Q_2.a_2
+    ) : Mutation.Data
 }

@@ -1,10 +1,11 @@
 package app.energy.meters
 
-import M4.C_2
-import M4.Z_2
-import M4.d
-import M4.t
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import kotlin.collections.filterNotNull
 import app.graphql.adapter4.AgreementAdapter
 import app.graphql.adapter4.AgreementIdVariablesAdapter
@@ -17,32 +18,32 @@ import graphql.selections2.AgreementSelections
  */
 public data class GetWelvaRiaForBrisaTecQuery(
   public val agreementId: kotlin.String,
-) : Z_2<GetWelvaRiaForBrisaTecQuery.Data> {
-  public override fun c(): String = OPERATION_DOCUMENT
+) : Query<GetWelvaRiaForBrisaTecQuery.Data> {
+  public override fun document(): String = OPERATION_DOCUMENT
 
-  public override fun f(): String = OPERATION_NAME
+  public override fun name(): String = OPERATION_NAME
 
-  public override fun b(): String = OPERATION_ID
+  public override fun id(): String = OPERATION_ID
 
-  public override fun d(
-    writer: g_2,
-    customScalarAdapters: C_2,
+  public override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     AgreementIdVariablesAdapter.serializeVariables(writer, this,
         customScalarAdapters, withDefaultValues)
   }
 
-  public override fun a(): M4.a_2<Data> =
-      AgreementAdapter.d()
+  public override fun adapter(): Adapter<Data> =
+      AgreementAdapter.obj()
 
   /**
    * These selections must name the same fields as OPERATION_DOCUMENT, since the data classes below
    * mirror that shape.
    */
-  public override fun e(): t = t.a_2("data", QueryType.Companion.queryType)
-      .e(AgreementSelections.rootSelections)
-      .c()
+  public override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.Companion.queryType)
+      .selections(AgreementSelections.rootSelections)
+      .build()
 
   /**
    * Every level is nullable, so a missing agreement, product or prices each ends in null; read it
@@ -50,7 +51,7 @@ public data class GetWelvaRiaForBrisaTecQuery(
    */
   public data class Data(
     public val agreement: Agreement?,
-  ) : Z_2.a_2
+  ) : Query.Data
 
   public data class Agreement(
     public val product: Product?,

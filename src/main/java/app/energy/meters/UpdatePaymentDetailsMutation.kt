@@ -1,10 +1,11 @@
 package app.energy.meters
 
-import M4.C_2
-import M4.Q_2
-import M4.d
-import M4.t
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapter4.InputVariablesAdapter
 import app.graphql.adapter4.UpdatePaymentDetailsDataAdapter
 import app.schema.MutationType
@@ -16,16 +17,16 @@ import graphql.selections2.UpdatePaymentDetailsSelections
  */
 public data class UpdatePaymentDetailsMutation(
   public val input: UpdateAccountPaymentInput,
-) : Q_2<UpdatePaymentDetailsMutation.Data> {
-  public override fun c(): String = OPERATION_DOCUMENT
+) : Mutation<UpdatePaymentDetailsMutation.Data> {
+  public override fun document(): String = OPERATION_DOCUMENT
 
-  public override fun f(): String = OPERATION_NAME
+  public override fun name(): String = OPERATION_NAME
 
-  public override fun b(): String = OPERATION_ID
+  public override fun id(): String = OPERATION_ID
 
-  public override fun d(
-    writer: g_2,
-    customScalarAdapters: C_2,
+  public override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     // The document passes $input to the newPaymentDetails argument, so the variable keeps the name
@@ -34,19 +35,19 @@ public data class UpdatePaymentDetailsMutation(
         customScalarAdapters, withDefaultValues)
   }
 
-  public override fun a(): M4.a_2<Data> =
-      UpdatePaymentDetailsDataAdapter.d()
+  public override fun adapter(): Adapter<Data> =
+      UpdatePaymentDetailsDataAdapter.obj()
 
-  public override fun e(): t = t.a_2("data", MutationType.Companion.mutationType)
-      .e(UpdatePaymentDetailsSelections.rootSelections)
-      .c()
+  public override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.Companion.mutationType)
+      .selections(UpdatePaymentDetailsSelections.rootSelections)
+      .build()
 
   /**
    * updatePaymentDetails may itself be null, and then there is no success flag to read.
    */
   public data class Data(
     public val updatePaymentDetails: UpdatePaymentDetails?,
-  ) : Q_2.a_2
+  ) : Mutation.Data
 
   /**
    * Null and false are separate outcomes; only true means the call reported success.

@@ -1,15 +1,15 @@
 package app.fentania.networkservice
 
+import com.apollographql.apollo.ApolloClient
 import app.data.BoostRepository
 import app.energy2.UpdateBoostChargeAction
 import app.energy2.UpdateBoostChargeInput
 import app.flex.graphql.FlexUpdateBoostChargeMutation
 import app.tormevik.model.SmartSessionAction
 import apollo.errors.await
-import L4.b_2
 
 class ApolloBoostService(
-    private val client: b_2,
+    private val client: ApolloClient,
 ) : BoostRepository {
 
     override suspend fun applyBoost(
@@ -18,7 +18,7 @@ class ApolloBoostService(
     ) {
         // The mutation response is discarded.
         await(
-            client.c0(
+            client.mutation(
                 FlexUpdateBoostChargeMutation(
                     input = UpdateBoostChargeInput(
                         deviceId = deviceId,

@@ -1,5 +1,11 @@
 package app.fentania.networkservice
 
+import S4.e
+import S4.y
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.watch
 import app.data.SessionRepository
 import app.energy2.ChargingSessionType
 import app.flex.graphql.GetFentaNiaChargeHistoryQuery
@@ -15,15 +21,11 @@ import kotlinx.datetime.DatePeriod
 import dm.e
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import L4.b_2
 import kotlin.time.Clock
 import kotlin.time.Instant
-import S4.e
-import S4.j_2
-import S4.y
 
 class ApolloChargeHistoryService(
-   private val client: b_2,
+   private val client: ApolloClient,
     private val clock: Clock,
     private val logger: AppLogger,
 ) : SessionRepository {
@@ -50,7 +52,7 @@ class ApolloChargeHistoryService(
     ): Flow<Boolean> =
         y(
             e(
-                client.n0(
+                client.query(
                     GetFentaNiaChargeHistoryQuery(
                         accountNumber,
                         deviceId.id,
@@ -60,7 +62,7 @@ class ApolloChargeHistoryService(
                         this.lookbackStart
                     )
                 ),
-                j_2.NetworkOnly
+                FetchPolicy.NetworkOnly
             )
         ).map { response ->
             response.c?.let { data -> ChargingSessionMapper.mapPrices(data = data, logger = this.logger) }
@@ -80,7 +82,7 @@ class ApolloChargeHistoryService(
     ): Flow<DeviceChargingSessionResult> {
         return y(
             e(
-                client.n0(
+                client.query(
                     GetFentaNiaChargeHistoryQuery(
                         accountNumber,
                         deviceId.id,
@@ -89,7 +91,7 @@ class ApolloChargeHistoryService(
                         before,
                         this.lookbackStart
                     )
-                ), j_2.CacheOnly
+                ), FetchPolicy.CacheOnly
             )
         ).map { response ->
             response.c?.let { data -> ChargingSessionMapper.mapPrices(data = data, logger = this.logger) }
@@ -107,7 +109,7 @@ class ApolloChargeHistoryService(
     override suspend fun revokeSession(accountNumber: String, deviceId: FentaNiaDeviceId) {
         await(
             e(
-                client.n0(
+                client.query(
                     GetFentaNiaChargeHistoryQuery(
                         accountNumber,
                         deviceId.id,
@@ -116,7 +118,7 @@ class ApolloChargeHistoryService(
                         null,
                         this.lookbackStart
                     )
-                ), j_2.NetworkOnly
+                ), FetchPolicy.NetworkOnly
             )
         )
     }
@@ -133,7 +135,7 @@ class ApolloChargeHistoryService(
     ) {
         await(
             e(
-                client.n0(
+                client.query(
                     GetFentaNiaChargeHistoryQuery(
                         accountNumber,
                         deviceId.id,
@@ -142,7 +144,7 @@ class ApolloChargeHistoryService(
                         before,
                         this.lookbackStart
                     )
-                ), j_2.NetworkOnly
+                ), FetchPolicy.NetworkOnly
             )
         )
     }

@@ -1,7 +1,9 @@
 package app.fentania.networkservice
 
-import S4.e
-import S4.y
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.watch
 import app.data.AccountRepository
 import errors.await
 import app.flex.graphql.GetDaikinHeatPumpStatusQuery
@@ -17,7 +19,7 @@ import app.energy2.HotWaterStateInput
 import app.energy2.RoomTemperatureInput
 
 class ApolloDaikinFentaNiaHeatPumpService(
-    private val authenticatedClient: L4.b_2,
+    private val authenticatedClient: ApolloClient,
 ) : AccountRepository {
 
     override suspend fun updateDeviceSettings(
@@ -35,7 +37,7 @@ class ApolloDaikinFentaNiaHeatPumpService(
                 // disables climate control.
                 if (setPointCelsius == null) {
                     // GraphQL is used to toggle the Daikin climate control state
-                    authenticatedClient.c0(SetDaikinHeatPumpClimateControlMutation(
+                    authenticatedClient.mutation(SetDaikinHeatPumpClimateControlMutation(
                         ClimateControlStateInput(
                             accountNumber = accountNumber,
                             enabled = parameters.mode == OperationMode.ON,
@@ -43,7 +45,7 @@ class ApolloDaikinFentaNiaHeatPumpService(
                         .await()
                 } else {
                     // Use the GraphQL interface to write to the Daikin heatpump Climate control temperature
-                    authenticatedClient.c0(SetDaikinHeatPumpRoomTemperatureMutation(
+                    authenticatedClient.mutation(SetDaikinHeatPumpRoomTemperatureMutation(
                         RoomTemperatureInput(
                             accountNumber = accountNumber,
                             roomTemperature = setPointCelsius,
@@ -55,7 +57,7 @@ class ApolloDaikinFentaNiaHeatPumpService(
             // Hot water takes no set point; only mode ON enables it, and setPointCelsius is
             // ignored.
             ZoneType.WATER -> {
-                authenticatedClient.c0(
+                authenticatedClient.mutation(
                     SetDaikinHeatPumpHotWaterStateMutation(
                         HotWaterStateInput(
                             accountNumber = accountNumber,
@@ -68,8 +70,8 @@ class ApolloDaikinFentaNiaHeatPumpService(
     }
 
     override suspend fun clearAccountData(accountNumber: String) {
-        authenticatedClient.n0(GetDaikinHeatPumpStatusQuery(accountNumber))
-            .e(S4.j_2.NetworkOnly)
+        authenticatedClient.query(GetDaikinHeatPumpStatusQuery(accountNumber))
+            .fetchPolicy(FetchPolicy.NetworkOnly)
             .await()
     }
 
@@ -78,9 +80,9 @@ class ApolloDaikinFentaNiaHeatPumpService(
      * flow, which skips such responses.
      */
     override fun observeSettings(accountNumber: String) = authenticatedClient
-        .n0(GetDaikinHeatPumpStatusQuery(accountNumber))
-        .e(S4.j_2.CacheOnly)
-        .y()
+        .query(GetDaikinHeatPumpStatusQuery(accountNumber))
+        .fetchPolicy(FetchPolicy.CacheOnly)
+        .watch()
         .map {
             it.c?.heatPumpStatus.toHeatPumpStatus()
         }

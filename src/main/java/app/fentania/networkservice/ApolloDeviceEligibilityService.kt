@@ -1,5 +1,11 @@
 package app.fentania.networkservice
 
+import S4.e
+import S4.y
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.watch
 import app.data.FeatureRepository
 import app.flex.graphql.GetFentaNiaEligibleDeviceTypesQuery
 import app.flex.mapping.DeviceTypeMapper
@@ -7,13 +13,9 @@ import app.tormevik.model.FentaNiaDeviceType
 import apollo.errors.await
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import L4.b_2
-import S4.e
-import S4.j_2
-import S4.y
 
 class ApolloDeviceEligibilityService(
-    private val client: b_2
+    private val client: ApolloClient
 ) : FeatureRepository {
 
     /**
@@ -23,10 +25,10 @@ class ApolloDeviceEligibilityService(
         // Query uses CacheOnly to read from the Apollo cache
         return y(
             e(
-                client.n0(
+                client.query(
                     GetFentaNiaEligibleDeviceTypesQuery(accountNumber = accountNumber)
                 ),
-                j_2.CacheOnly
+                FetchPolicy.CacheOnly
             )
         ).map { response ->
             response.c?.let(DeviceTypeMapper::toDeviceTypes) ?: emptySet()
@@ -39,10 +41,10 @@ class ApolloDeviceEligibilityService(
     override suspend fun refreshFeatures(accountNumber: String) {
         await(
             e(
-                client.n0(
+                client.query(
                     GetFentaNiaEligibleDeviceTypesQuery(accountNumber = accountNumber)
                 ),
-                j_2.NetworkOnly
+                FetchPolicy.NetworkOnly
             )
         )
     }

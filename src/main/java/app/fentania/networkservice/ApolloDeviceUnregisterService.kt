@@ -1,14 +1,14 @@
 package app.fentania.networkservice
 
+import com.apollographql.apollo.ApolloClient
 import app.data.DeviceRemovalRepository
 import app.energy2.DeauthenticateDeviceInput
 import app.flex.graphql.DeauthenticateFentaNiaDeviceMutation
 import app.tormevik.model.FentaNiaDeviceId
 import apollo.errors.await
-import L4.b_2
 
 class ApolloDeviceUnregisterService(
-    private val authenticatedClient: b_2
+    private val authenticatedClient: ApolloClient
 ) : DeviceRemovalRepository {
 
     /**
@@ -16,7 +16,7 @@ class ApolloDeviceUnregisterService(
      */
     override suspend fun removeDevice(deviceId: FentaNiaDeviceId) {
         await(
-            authenticatedClient.c0(
+            authenticatedClient.mutation(
                 DeauthenticateFentaNiaDeviceMutation(
                     input = DeauthenticateDeviceInput(id = deviceId.id)
                 )

@@ -1,5 +1,6 @@
 package app.fentania.networkservice
 
+import com.apollographql.apollo.cache.normalized.FetchPolicy
 import app.data.DevicesService
 import app.devices2.Device
 import app.flex.graphql.GetFentaNiaDeviceAlertsQuery

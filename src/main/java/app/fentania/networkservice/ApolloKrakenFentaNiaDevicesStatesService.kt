@@ -1,5 +1,6 @@
 package app.fentania.networkservice
 
+import com.apollographql.apollo.cache.normalized.FetchPolicy
 import app.data.DeviceSettingsRepository
 import app.flex.graphql.GetFentaNiaDeviceStateQuery
 import app.flex.graphql.GetFentaNiaDevicesStatesQuery

@@ -1,5 +1,12 @@
 package app.fentania.networkservice
 
+import S4.e
+import S4.y
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.watch
 import app.data.PropertyDeviceRepository
 import app.flex.graphql.GetLegacyBatteryTelemetryQuery
 import app.tormevik.model.DeviceTelemetry
@@ -7,19 +14,14 @@ import app.tormevik.model.FentaNiaDeviceId
 import apollo.errors.await
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapNotNull
-import L4.b_2
-import M4.e_2
 import kotlin.time.Clock
-import S4.e
-import S4.j_2
-import S4.y
 
 /**
  * Telemetry is read with CacheOnly in observeDeviceStates, and the same query arguments are sent
  * with NetworkOnly in removeProperty.
  */
 class ApolloLegacyBatteryTelemetryService(
-    private val client: b_2,
+    private val client: ApolloClient,
 ) : PropertyDeviceRepository {
 
     override fun observeDeviceStates(
@@ -32,14 +34,14 @@ class ApolloLegacyBatteryTelemetryService(
         val propId = propertyId.toInt()
         return y(
             e(
-                client.n0(
+                client.query(
                     GetLegacyBatteryTelemetryQuery(
                         account_number = accountNumber,
                         property_id = propId
                     )
-                ), j_2.CacheOnly
+                ), FetchPolicy.CacheOnly
             )
-        ).mapNotNull { response: e_2<GetLegacyBatteryTelemetryQuery.Data> ->
+        ).mapNotNull { response: ApolloResponse<GetLegacyBatteryTelemetryQuery.Data> ->
             response.c?.let { data -> toTelemetry(data, Clock.a_3.a()) }?.let { telemetryState ->
                 mapOf(deviceId to telemetryState)
             }
@@ -53,12 +55,12 @@ class ApolloLegacyBatteryTelemetryService(
         val propId = propertyId.toInt()
         await(
             e(
-                client.n0(
+                client.query(
                     GetLegacyBatteryTelemetryQuery(
                         account_number = accountNumber,
                         property_id = propId
                     )
-                ), j_2.NetworkOnly
+                ), FetchPolicy.NetworkOnly
             )
         )
 

@@ -1,5 +1,9 @@
 package app.fentania.networkservice
 
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.watch
 import apollo.errors.await
 import apollo.errors.getErrorCode
 import app.data.WizardRepository
@@ -20,10 +24,8 @@ import billing.errors.ApiError
 import billing.errors.ComponentError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import S4.e
-import S4.y
 
-class ApolloOnboardingService(private val client: L4.b_2) : WizardRepository {
+class ApolloOnboardingService(private val client: ApolloClient) : WizardRepository {
 
     // Maps a validation conflict to an error carrying the first validation message,
     // falling back to the error description and then the plain error message.
@@ -55,7 +57,7 @@ class ApolloOnboardingService(private val client: L4.b_2) : WizardRepository {
         )
         // Only starting onboarding maps the conflict code to ConflictError; the submit calls below
         // use await's default error handling.
-        val data = client.c0(mutation).await { error -> toOnboardingError(error) }
+        val data = client.mutation(mutation).await { error -> toOnboardingError(error) }
         val wizard = data.startFentaNiaOnboarding?.wizard?.onboardingWizard
         // The wizard is passed to toSummary even when null, whereas the submit calls below return
         // null without calling the mapper.
@@ -68,7 +70,7 @@ class ApolloOnboardingService(private val client: L4.b_2) : WizardRepository {
         deviceType: String,
     ): FentaNiaOnboardingWizard? {
         val mutation = SelectDeviceTypeMutation(wizardId.value, stepId.value, deviceType)
-        val data = client.c0(mutation).await()
+        val data = client.mutation(mutation).await()
         return data.selectDeviceTypeForFentaNiaOnboarding?.wizard?.onboardingWizard
             ?.let { FlowMapper.toSummary(it) }
     }
@@ -81,7 +83,7 @@ class ApolloOnboardingService(private val client: L4.b_2) : WizardRepository {
         val mutation = SelectChargePointMakeMutation(
             wizardId.value, stepId.value, chargePointMakeId,
         )
-        val data = client.c0(mutation).await()
+        val data = client.mutation(mutation).await()
         return data.selectChargePointMakeForFentaNiaOnboarding?.wizard?.onboardingWizard
             ?.let { FlowMapper.toSummary(it) }
     }
@@ -94,7 +96,7 @@ class ApolloOnboardingService(private val client: L4.b_2) : WizardRepository {
         val mutation = SelectChargePointVariantMutation(
             wizardId.value, stepId.value, chargePointVariantId,
         )
-        val data = client.c0(mutation).await()
+        val data = client.mutation(mutation).await()
         return data.selectChargePointVariantForFentaNiaOnboarding?.wizard?.onboardingWizard
             ?.let { FlowMapper.toSummary(it) }
     }
@@ -107,7 +109,7 @@ class ApolloOnboardingService(private val client: L4.b_2) : WizardRepository {
         val mutation = FentaNiaOnboardingWizardCompleteAuthFlowMutation(
             wizardId.value, stepId.value, continuationUri,
         )
-        val data = client.c0(mutation).await()
+        val data = client.mutation(mutation).await()
         return data.completeAuthFlowForFentaNiaOnboarding?.wizard?.onboardingWizard
             ?.let { FlowMapper.toSummary(it) }
     }
@@ -118,9 +120,9 @@ class ApolloOnboardingService(private val client: L4.b_2) : WizardRepository {
      * empty map.
      */
     override fun observeWizardIds(accountNumber: String): Flow<Map<FentaNiaDeviceId, WizardId?>> =
-        client.n0(GetFentaNiaDevicesOnboardingWizardsQuery(accountId = accountNumber))
-            .e(S4.j_2.CacheOnly)
-            .y()
+        client.query(GetFentaNiaDevicesOnboardingWizardsQuery(accountId = accountNumber))
+            .fetchPolicy(FetchPolicy.CacheOnly)
+            .watch()
             .map { response ->
                 response.c?.toWizardMap() ?: emptyMap()
             }
@@ -129,27 +131,27 @@ class ApolloOnboardingService(private val client: L4.b_2) : WizardRepository {
         accountNumber: String,
         wizardId: WizardId
     ): Flow<FentaNiaOnboardingWizard?> =
-        client.n0(
+        client.query(
             GetFentaNiaOnboardingWizardWithIDQuery(
                 accountId = accountNumber,
                 wizardId = wizardId.value,
             )
         )
-            .e(S4.j_2.CacheOnly)
-            .y()
+            .fetchPolicy(FetchPolicy.CacheOnly)
+            .watch()
             .map { it.a().fentaNiaOnboardingWizards?.let(FlowMapper::toFirstSummary) }
 
     // Refreshes the cached wizard from the network.
     override suspend fun cancelWizard(accountNumber: String, wizardId: WizardId) {
         // No cancel mutation is sent; refetching with NetworkOnly overwrites the cached wizard,
         // which is what the cache-only observeWizardStep flow picks up.
-        client.n0(
+        client.query(
             GetFentaNiaOnboardingWizardWithIDQuery(
                 accountId = accountNumber,
                 wizardId = wizardId.value,
             )
         )
-            .e(S4.j_2.NetworkOnly)
+            .fetchPolicy(FetchPolicy.NetworkOnly)
             .await()
     }
 
@@ -157,10 +159,10 @@ class ApolloOnboardingService(private val client: L4.b_2) : WizardRepository {
     override suspend fun clearWizards(accountNumber: String) {
         // Observers of observeWizardIds see new data only through this network fetch updating the
         // cache.
-        client.n0(
+        client.query(
             GetFentaNiaDevicesOnboardingWizardsQuery(accountId = accountNumber)
         )
-            .e(S4.j_2.NetworkOnly)
+            .fetchPolicy(FetchPolicy.NetworkOnly)
             .await()
     }
 }

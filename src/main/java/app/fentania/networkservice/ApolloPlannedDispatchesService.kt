@@ -1,7 +1,9 @@
 package app.fentania.networkservice
 
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
 import S4.c
-import S4.e
 import app.data.DeviceHistoryRepository
 import errors.await
 import app.flex.graphql.FlexPlannedDispatchesQuery
@@ -13,7 +15,7 @@ import app.tormevik.model.FentaNiaPlannedDispatch
  * Provides planned dispatch data sourced via GraphQL.
  */
 class ApolloPlannedDispatchesService(
-    private val authenticatedClient: L4.b_2,
+    private val authenticatedClient: ApolloClient,
     private val logger: AppLogger,
 ) : DeviceHistoryRepository {
     /**
@@ -24,9 +26,9 @@ class ApolloPlannedDispatchesService(
         deviceId: FentaNiaDeviceId,
     ): List<FentaNiaPlannedDispatch> {
         val response = authenticatedClient
-            .n0(FlexPlannedDispatchesQuery(deviceId.id))
+            .query(FlexPlannedDispatchesQuery(deviceId.id))
             .c(true)
-            .e(S4.j_2.NetworkOnly)
+            .fetchPolicy(FetchPolicy.NetworkOnly)
             .await()
         return response.toPlannedDispatches(logger)
     }

@@ -1,6 +1,8 @@
 package app.fentania.networkservice
 
-import S4.e
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
 import app.data.GroupRepository
 import errors.await
 import app.flex.graphql.CancelOnboardingWizardMutation
@@ -11,7 +13,7 @@ import app.tormevik.model.WizardId
 import types.OnboardingWizardInput
 
 class ApolloResumableWizardService(
-    private val client: L4.b_2,
+    private val client: ApolloClient,
 ) : GroupRepository {
 
     /**
@@ -30,8 +32,8 @@ class ApolloResumableWizardService(
      * Requested with NetworkOnly; the mutation response is discarded and nothing is returned.
      */
     override suspend fun discardWizard(wizardId: WizardId) {
-        client.c0(CancelOnboardingWizardMutation(OnboardingWizardInput(wizardId.id)))
-            .e(S4.j_2.NetworkOnly)
+        client.mutation(CancelOnboardingWizardMutation(OnboardingWizardInput(wizardId.id)))
+            .fetchPolicy(FetchPolicy.NetworkOnly)
             .await()
     }
 }

@@ -1,5 +1,6 @@
 package app.fentania.networkservice
 
+import com.apollographql.apollo.ApolloClient
 import app.data.DeviceRevocationRepository
 import errors.await
 import app.flex.graphql.UpdateDeviceSmartControlMutation
@@ -8,7 +9,7 @@ import app.energy2.SmartControlAction
 import app.energy2.SmartControlInput
 
 class ApolloSuspendService(
-    private val client: L4.b_2,
+    private val client: ApolloClient,
 ) : DeviceRevocationRepository {
 
     /**
@@ -16,7 +17,7 @@ class ApolloSuspendService(
      * in the SmartControlAction sent.
      */
     override suspend fun revokeDevice(deviceId: FentaNiaDeviceId) {
-        client.c0(
+        client.mutation(
             UpdateDeviceSmartControlMutation(
                 SmartControlInput(
                     deviceId.id,
@@ -27,7 +28,7 @@ class ApolloSuspendService(
     }
 
     override suspend fun deleteDevice(deviceId: FentaNiaDeviceId) {
-        client.c0(
+        client.mutation(
             UpdateDeviceSmartControlMutation(
                 SmartControlInput(
                     deviceId.id,

@@ -1,7 +1,9 @@
 package app.fentania.networkservice
 
-import S4.e
-import S4.y
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.watch
 import app.data.DeviceStateRepository
 import errors.await
 import kotlinx.coroutines.flow.Flow
@@ -11,7 +13,7 @@ import app.tormevik.model.FentaNiaDeviceId
 import app.electricity.query.GetFentaNiaThermostatTelemetryQuery
 
 class ApolloThermostatTelemetryService(
-    private val client: L4.b_2,
+    private val client: ApolloClient,
 ) : DeviceStateRepository {
 
     override suspend fun updateDeviceStatus(
@@ -20,8 +22,8 @@ class ApolloThermostatTelemetryService(
     ) {
         // The response is not returned here; observeDeviceStatuses reads this same query with
         // CacheOnly.
-        client.n0(GetFentaNiaThermostatTelemetryQuery(accountNumber, deviceId.id))
-            .e(S4.j_2.NetworkOnly)
+        client.query(GetFentaNiaThermostatTelemetryQuery(accountNumber, deviceId.id))
+            .fetchPolicy(FetchPolicy.NetworkOnly)
             .await()
     }
 
@@ -33,9 +35,9 @@ class ApolloThermostatTelemetryService(
         accountNumber: String,
         deviceId: FentaNiaDeviceId,
     ): Flow<Map<FentaNiaDeviceId, ThermostatTelemetry>> = client
-        .n0(GetFentaNiaThermostatTelemetryQuery(accountNumber, deviceId.id))
-        .e(S4.j_2.CacheOnly)
-        .y()
+        .query(GetFentaNiaThermostatTelemetryQuery(accountNumber, deviceId.id))
+        .fetchPolicy(FetchPolicy.CacheOnly)
+        .watch()
         .mapNotNull { response ->
             response.c?.findDeviceTemperature(deviceId)?.let {
                 mapOf(deviceId to it)

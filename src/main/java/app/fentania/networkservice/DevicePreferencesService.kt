@@ -1,5 +1,10 @@
 package app.fentania.networkservice
 
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.watch
 import apollo.errors.await
 import apollo.errors.awaitMapped
 import apollo.errors.getErrorCode
@@ -12,12 +17,7 @@ import app.tormevik.model.DevicePreferenceModel
 import app.tormevik.model.FentaNiaDeviceId
 import billing.errors.ApiError
 import billing.errors.ComponentError
-import L4.b_2
 import M4.H_2
-import M4.e_2
-import S4.e
-import S4.j_2
-import S4.y
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Every observe method reads with CacheOnly, while delete and refresh fetch with NetworkOnly.
  */
 internal class DevicePreferencesService(
-    private val client: b_2
+    private val client: ApolloClient
 ) : PreferenceRepository {
 
     override fun observePreference(
@@ -35,9 +35,9 @@ internal class DevicePreferencesService(
         // The query is built for the single deviceId, but the result is still keyed by device and
         // filtered to that id.
         val flowSource = client
-            .n0(GetFentaNiaDevicePreferencesQuery(accountNumber, deviceId.id))
-            .e(j_2.CacheOnly)
-            .y()
+            .query(GetFentaNiaDevicePreferencesQuery(accountNumber, deviceId.id))
+            .fetchPolicy(FetchPolicy.CacheOnly)
+            .watch()
         return PreferenceFlow(flowSource, deviceId)
     }
 
@@ -47,9 +47,9 @@ internal class DevicePreferencesService(
         // Passing null as the device id builds the query for the whole account rather than one
         // device.
         val flowSource = client
-            .n0(GetFentaNiaDevicePreferencesQuery(accountNumber, null))
-            .e(j_2.CacheOnly)
-            .y()
+            .query(GetFentaNiaDevicePreferencesQuery(accountNumber, null))
+            .fetchPolicy(FetchPolicy.CacheOnly)
+            .watch()
         return PreferencesMapFlow(flowSource)
     }
 
@@ -58,9 +58,9 @@ internal class DevicePreferencesService(
         deviceId: FentaNiaDeviceId
     ): Flow<DevicePreferenceModel.DevicePreferenceSettings?> {
         val flowSource = client
-            .n0(GetFentaNiaDevicePreferenceSettingsQuery(accountNumber, deviceId.id))
-            .e(j_2.CacheOnly)
-            .y()
+            .query(GetFentaNiaDevicePreferenceSettingsQuery(accountNumber, deviceId.id))
+            .fetchPolicy(FetchPolicy.CacheOnly)
+            .watch()
         return PreferenceSettingsFlow(flowSource, deviceId)
     }
 
@@ -70,7 +70,7 @@ internal class DevicePreferencesService(
     ) {
         // Failures are passed through mapError, so only conflict errors carry a ComponentError.
         client
-            .c0(
+            .mutation(
                 SetFentaNiaDevicePreferencesMutation(
                     preferences = preference.mapDeviceSettings(deviceId)
                 )
@@ -89,14 +89,14 @@ internal class DevicePreferencesService(
         accountNumber: String,
         deviceId: FentaNiaDeviceId
     ) = client
-        .n0(GetFentaNiaDevicePreferencesQuery(accountNumber, deviceId.id))
-        .e(j_2.NetworkOnly)
+        .query(GetFentaNiaDevicePreferencesQuery(accountNumber, deviceId.id))
+        .fetchPolicy(FetchPolicy.NetworkOnly)
         .await()
         .let { Unit }
 
     override suspend fun deletePreferences(accountNumber: String) = client
-        .n0(GetFentaNiaDevicePreferencesQuery(accountNumber, null))
-        .e(j_2.NetworkOnly)
+        .query(GetFentaNiaDevicePreferencesQuery(accountNumber, null))
+        .fetchPolicy(FetchPolicy.NetworkOnly)
         .await()
         .let { Unit }
 
@@ -108,13 +108,13 @@ internal class DevicePreferencesService(
         accountNumber: String,
         deviceId: FentaNiaDeviceId,
     ) {
-        client.n0(
+        client.query(
             GetFentaNiaDevicePreferenceSettingsQuery(
                 accountNumber = accountNumber,
                 deviceId = deviceId.id,
             )
-        ).e(
-            j_2.NetworkOnly,
+        ).fetchPolicy(
+            FetchPolicy.NetworkOnly,
         ).await()
     }
 
@@ -152,7 +152,7 @@ internal class DevicePreferencesService(
      * again.
      */
     private class PreferenceFlow(
-        private val source: Flow<e_2<GetFentaNiaDevicePreferencesQuery.Data>>,
+        private val source: Flow<ApolloResponse<GetFentaNiaDevicePreferencesQuery.Data>>,
         private val deviceId: FentaNiaDeviceId
     ) : Flow<DevicePreferenceModel.DevicePreferences?> {
         override suspend fun collect(collector: FlowCollector<DevicePreferenceModel.DevicePreferences?>) {
@@ -162,8 +162,8 @@ internal class DevicePreferencesService(
         private class PreferenceFlowCollector(
             private val collector: FlowCollector<DevicePreferenceModel.DevicePreferences?>,
             private val deviceId: FentaNiaDeviceId
-        ) : FlowCollector<e_2<GetFentaNiaDevicePreferencesQuery.Data>> {
-            override suspend fun emit(value: e_2<GetFentaNiaDevicePreferencesQuery.Data>) {
+        ) : FlowCollector<ApolloResponse<GetFentaNiaDevicePreferencesQuery.Data>> {
+            override suspend fun emit(value: ApolloResponse<GetFentaNiaDevicePreferencesQuery.Data>) {
                 // Emits null when the value has no data or the device has no preferences in the
                 // map.
                 collector.emit(value.c?.toPreferencesMap()?.get(deviceId))
@@ -172,7 +172,7 @@ internal class DevicePreferencesService(
     }
 
     private class PreferenceSettingsFlow(
-        private val source: Flow<e_2<GetFentaNiaDevicePreferenceSettingsQuery.Data>>,
+        private val source: Flow<ApolloResponse<GetFentaNiaDevicePreferenceSettingsQuery.Data>>,
         private val deviceId: FentaNiaDeviceId
     ) : Flow<DevicePreferenceModel.DevicePreferenceSettings?> {
         override suspend fun collect(collector: FlowCollector<DevicePreferenceModel.DevicePreferenceSettings?>) {
@@ -182,8 +182,8 @@ internal class DevicePreferencesService(
         private class PreferenceSettingsFlowCollector(
             private val collector: FlowCollector<DevicePreferenceModel.DevicePreferenceSettings?>,
             private val deviceId: FentaNiaDeviceId
-        ) : FlowCollector<e_2<GetFentaNiaDevicePreferenceSettingsQuery.Data>> {
-            override suspend fun emit(value: e_2<GetFentaNiaDevicePreferenceSettingsQuery.Data>) {
+        ) : FlowCollector<ApolloResponse<GetFentaNiaDevicePreferenceSettingsQuery.Data>> {
+            override suspend fun emit(value: ApolloResponse<GetFentaNiaDevicePreferenceSettingsQuery.Data>) {
                 // Emits null when the value has no data or the device has no preference setting.
                 collector.emit(value.c?.toSettingsMap()?.get(deviceId))
             }
@@ -191,7 +191,7 @@ internal class DevicePreferencesService(
     }
 
     private class PreferencesMapFlow(
-        private val source: Flow<e_2<GetFentaNiaDevicePreferencesQuery.Data>>,
+        private val source: Flow<ApolloResponse<GetFentaNiaDevicePreferencesQuery.Data>>,
     ) : Flow<Map<FentaNiaDeviceId, DevicePreferenceModel.DevicePreferences>> {
         override suspend fun collect(collector: FlowCollector<Map<FentaNiaDeviceId, DevicePreferenceModel.DevicePreferences>>) {
             source.collect(PreferencesMapFlowCollector(collector))
@@ -199,8 +199,8 @@ internal class DevicePreferencesService(
 
         private class PreferencesMapFlowCollector(
             private val collector: FlowCollector<Map<FentaNiaDeviceId, DevicePreferenceModel.DevicePreferences>>,
-        ) : FlowCollector<e_2<GetFentaNiaDevicePreferencesQuery.Data>> {
-            override suspend fun emit(value: e_2<GetFentaNiaDevicePreferencesQuery.Data>) {
+        ) : FlowCollector<ApolloResponse<GetFentaNiaDevicePreferencesQuery.Data>> {
+            override suspend fun emit(value: ApolloResponse<GetFentaNiaDevicePreferencesQuery.Data>) {
                 // No data maps to an empty map, so collectors never receive null.
                 collector.emit(value.c?.toPreferencesMap() ?: emptyMap())
             }

@@ -1,14 +1,14 @@
 package app.fentania.networkservice
 
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.watch
 import app.data.DeviceDetailsRepository
 import app.flex.graphql.GetFentaNiaHeatPumpTelemetryQuery
 import app.tormevik.model.DeviceTelemetry
 import app.tormevik.model.FentaNiaDeviceId
-import L4.b_2
-import M4.e_2
-import S4.j_2
-import S4.e
-import S4.y
 import apollo.errors.c
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,13 +16,13 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * this maps the heat pump telemetry query to the heat pump telemetry model
  */
-class HeatPumpTelemetryService(private val client: b_2) : DeviceDetailsRepository {
+class HeatPumpTelemetryService(private val client: ApolloClient) : DeviceDetailsRepository {
 
     override suspend fun deleteDeviceDetails(accountNumber: String, deviceId: FentaNiaDeviceId) {
-        // Issues the same query as observeDeviceDetails, but with j_2.NetworkOnly rather than
-        // j_2.CacheOnly. The result of c() is discarded, so nothing is returned to the caller.
-        client.n0(GetFentaNiaHeatPumpTelemetryQuery(accountNumber, deviceId.id))
-            .e(j_2.NetworkOnly)
+        // Issues the same query as observeDeviceDetails, but with FetchPolicy.NetworkOnly rather than
+        // FetchPolicy.CacheOnly. The result of c() is discarded, so nothing is returned to the caller.
+        client.query(GetFentaNiaHeatPumpTelemetryQuery(accountNumber, deviceId.id))
+            .fetchPolicy(FetchPolicy.NetworkOnly)
             .c()
     }
 
@@ -30,15 +30,15 @@ class HeatPumpTelemetryService(private val client: b_2) : DeviceDetailsRepositor
         accountNumber: String,
         deviceId: FentaNiaDeviceId,
     ): Flow<Map<FentaNiaDeviceId, DeviceTelemetry.HeatPumpTelemetry>> =
-        client.n0(GetFentaNiaHeatPumpTelemetryQuery(accountNumber, deviceId.id))
-            .e(j_2.CacheOnly)
-            .y()
+        client.query(GetFentaNiaHeatPumpTelemetryQuery(accountNumber, deviceId.id))
+            .fetchPolicy(FetchPolicy.CacheOnly)
+            .watch()
             .let { apolloResponseFlow ->
                 HeatPumpTelemetryFlow(apolloResponseFlow, deviceId)
             }
 
     class HeatPumpTelemetryFlow(
-        private val source: Flow<e_2<GetFentaNiaHeatPumpTelemetryQuery.Data>>,
+        private val source: Flow<ApolloResponse<GetFentaNiaHeatPumpTelemetryQuery.Data>>,
         private val deviceId: FentaNiaDeviceId,
     ) : Flow<Map<FentaNiaDeviceId, DeviceTelemetry.HeatPumpTelemetry>> {
 

@@ -1,41 +1,41 @@
 package app.fentania.networkservice
 
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.watch
 import app.data.DeviceStatusRepository
 import app.flex.graphql.GetFentaNiaInverterTelemetryQuery
 import app.tormevik.model.DeviceTelemetry
 import app.tormevik.model.FentaNiaDeviceId
-import L4.b_2
-import M4.e_2
 import kotlin.time.Clock
-import S4.j_2
-import S4.e
-import S4.y
 import apollo.errors.c
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class InverterTelemetryService(private val client: b_2) : DeviceStatusRepository {
+class InverterTelemetryService(private val client: ApolloClient) : DeviceStatusRepository {
 
     override suspend fun refreshStatus(accountNumber: String, deviceId: FentaNiaDeviceId) {
-        // Same query as observeStatuses, with j_2.NetworkOnly instead of j_2.CacheOnly. The result
+        // Same query as observeStatuses, with FetchPolicy.NetworkOnly instead of FetchPolicy.CacheOnly. The result
         // of c() is discarded.
         client
-            .n0(GetFentaNiaInverterTelemetryQuery(accountNumber, deviceId.id))
-            .e(j_2.NetworkOnly)
+            .query(GetFentaNiaInverterTelemetryQuery(accountNumber, deviceId.id))
+            .fetchPolicy(FetchPolicy.NetworkOnly)
             .c()
     }
 
     override fun observeStatuses(accountNumber: String, deviceId: FentaNiaDeviceId): Flow<Map<FentaNiaDeviceId, DeviceTelemetry.InverterTelemetry>> =
         client
-            .n0(GetFentaNiaInverterTelemetryQuery(accountNumber, deviceId.id))
-            .e(j_2.CacheOnly)
-            .y()
+            .query(GetFentaNiaInverterTelemetryQuery(accountNumber, deviceId.id))
+            .fetchPolicy(FetchPolicy.CacheOnly)
+            .watch()
             .let { apolloResponse ->
                 InverterTelemetryService.InverterTelemetryFlow(apolloResponse, deviceId)
             }
 
     class InverterTelemetryFlow(
-        private val source: Flow<e_2<GetFentaNiaInverterTelemetryQuery.Data>>,
+        private val source: Flow<ApolloResponse<GetFentaNiaInverterTelemetryQuery.Data>>,
         private val deviceId: FentaNiaDeviceId) : Flow<Map<FentaNiaDeviceId, DeviceTelemetry.InverterTelemetry>> {
 
         override suspend fun collect(collector: FlowCollector<Map<FentaNiaDeviceId, DeviceTelemetry.InverterTelemetry>>) {

@@ -1,6 +1,11 @@
 package app.flex.graphql
 
-import M4.Q_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapter5.CompleteAuthFlowDataAdapter
 import app.graphql.adapter5.WizardStepVariablesAdapter
 import app.charging.OnboardingWizard
@@ -14,17 +19,17 @@ public data class FentaNiaOnboardingWizardCompleteAuthFlowMutation(
   public val wizardId: String,
   public val stepId: String,
   public val continuationUri: String,
-) : Q_2<FentaNiaOnboardingWizardCompleteAuthFlowMutation.Data> {
+) : Mutation<FentaNiaOnboardingWizardCompleteAuthFlowMutation.Data> {
   /** Adapter for the response data. */
-  public override fun a(): M4.a_2<Data> = M4.b_2.d(CompleteAuthFlowDataAdapter, false)
+  public override fun adapter(): Adapter<Data> = CompleteAuthFlowDataAdapter.obj()
 
   /** GraphQL document of the operation. */
-  public override fun c(): String = Document.document()
+  public override fun document(): String = Document.document()
 
   /** Writes the operation variables. */
-  public override fun d(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+  public override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     // The three properties are sent as separate variables (`ID!`, `ID!`, `String!`). The document
@@ -33,19 +38,19 @@ public data class FentaNiaOnboardingWizardCompleteAuthFlowMutation(
   }
 
   /** Root "data" field with the selections of the response. */
-  public override fun e(): M4.t {
+  public override fun rootField(): CompiledField {
     // These selections must match the document, including the fields reached through both
     // fragments.
-    return M4.t.a_2("data", MutationSchema.mutationType)
-        .e(CompleteAuthFlowForFentaNiaOnboardingMutation.completeAuthFlowSelections)
-        .c()
+    return CompiledField.Builder("data", MutationSchema.mutationType)
+        .selections(CompleteAuthFlowForFentaNiaOnboardingMutation.completeAuthFlowSelections)
+        .build()
   }
 
   /** Operation id. */
-  public override fun b(): String = "6f7e9ec6ceb94148fd5ea1f35413f24220c0bcdbf0e15653c29a4e4e58a84fd8"
+  public override fun id(): String = "6f7e9ec6ceb94148fd5ea1f35413f24220c0bcdbf0e15653c29a4e4e58a84fd8"
 
   /** Operation name. */
-  public override fun f(): String = "FentaNiaOnboardingWizardCompleteAuthFlow"
+  public override fun name(): String = "FentaNiaOnboardingWizardCompleteAuthFlow"
 
   public companion object Document {
     /**
@@ -62,7 +67,7 @@ public data class FentaNiaOnboardingWizardCompleteAuthFlowMutation(
    */
   public data class Data(
     public val completeAuthFlowForFentaNiaOnboarding: CompleteAuthFlowForFentaNiaOnboarding?,
-  ) : Q_2.a_2
+  ) : Mutation.Data
 
   public data class CompleteAuthFlowForFentaNiaOnboarding(
     public val wizard: Wizard?,

@@ -1,6 +1,11 @@
 package app.flex.graphql
 
-import M4.Z_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.charging.ChargeHistoryFragment
 import app.devices.query.ChargingSessionsQuery
 import app.energy2.AccountFieldDefinitions
@@ -19,7 +24,7 @@ data class GetFentaNiaChargeHistoryQuery(
     val last: Int?,
     val before: kotlin.time.Instant?,
     val after: kotlin.time.Instant
-) : Z_2<GetFentaNiaChargeHistoryQuery.Data> {
+) : Query<GetFentaNiaChargeHistoryQuery.Data> {
     companion object Document {
         /**
          * Vehicles and charge points select the same chargingSessions connection with identical
@@ -31,22 +36,22 @@ data class GetFentaNiaChargeHistoryQuery(
             get() = "query GetFentaNiaChargeHistory(\$accountNumber: String!, \$deviceId: String, \$sessionTypes: [ChargingSessionType], \$last: Int, \$before: DateTime, \$after: DateTime!) { devices(deviceId: \$deviceId, accountNumber: \$accountNumber) { __typename id ... on FentaNiaVehicle { vehicleChargingSession: chargingSessions(sessionTypes: \$sessionTypes, last: \$last, before: \$before, after: \$after) { __typename ...ChargeHistoryFragment } } ... on FentaNiaChargePoint { chargePointChargingSession: chargingSessions(sessionTypes: \$sessionTypes, last: \$last, before: \$before, after: \$after) { __typename ...ChargeHistoryFragment } } } }  fragment ChargeHistoryFragment on DeviceChargingSessionConnection { edges { cursor node { __typename ... on DeviceChargingSession { __typename start end stateOfChargeChange stateOfChargeFinal energyAdded { value unit } cost { amount currency } ... on FentaNiaChargingSession { type problems { __typename ... on FentaNiaChargingError { cause } ... on FentaNiaChargingTruncation { truncationCause originalAchievableStateOfCharge achievableStateOfCharge } } } ... on PublicChargingSession { location operatorImageUrl } } } } pageInfo { hasNextPage hasPreviousPage startCursor endCursor } }"
     }
     // response adapter
-    override fun a(): M4.a_2<Data> = M4.b_2.d(DeviceListAdapter, false, 1, null)
+    override fun adapter(): Adapter<Data> = DeviceListAdapter.obj()
     // operation id
-    override fun b(): String = "9ef30fc1c5532593877c423ea04e024ab1577ed31f81936cb8a8d415ff511d54"
+    override fun id(): String = "9ef30fc1c5532593877c423ea04e024ab1577ed31f81936cb8a8d415ff511d54"
     // operation document
-    override fun c(): String = queryText
+    override fun document(): String = queryText
     // writes the operation variables
-    override fun d(writer: Q4.g_2, customScalarAdapters: M4.C_2, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         SessionsQueryVariablesAdapter.writeSessionsVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
     // root field with its selections
-    override fun e(): M4.t = M4.t.a_2("data", AccountFieldDefinitions.queryOperation).e(ChargingSessionsQuery.devicesFields).c()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", AccountFieldDefinitions.queryOperation).selections(ChargingSessionsQuery.devicesFields).build()
     // operation name
-    override fun f(): String = "GetFentaNiaChargeHistory"
+    override fun name(): String = "GetFentaNiaChargeHistory"
     data class Data(
         val devices: List<Device>?
-    ) : Z_2.a_2
+    ) : Query.Data
     /**
      * Only the inline-fragment property matching __typename can be filled; other device types
      * carry just __typename and id.

@@ -1,6 +1,11 @@
 package app.flex.graphql
 
-import M4.Z_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.devices.query.ChargePointDetailsQuery
 import app.energy2.AccountFieldDefinitions
 import app.energy2.FentaNiaDeviceLifecycleStatus
@@ -14,7 +19,7 @@ import app.graphql.adapter5.FentaNiaAccountWriter
 data class GetFentaNiaChargePointDevicesQuery(
     val accountNumber: String,
     val propertyId: String?
-) : Z_2<GetFentaNiaChargePointDevicesQuery.Data> {
+) : Query<GetFentaNiaChargePointDevicesQuery.Data> {
     companion object Document {
         /**
          * make and chargePointVariant come only from the FentaNiaChargePoint fragment; other
@@ -27,22 +32,22 @@ data class GetFentaNiaChargePointDevicesQuery(
         val model: String?
     )
     // response adapter
-    override fun a(): M4.a_2<Data> = M4.b_2.d(DeviceListAdapter2, false, 1, null)
+    override fun adapter(): Adapter<Data> = DeviceListAdapter2.obj()
     // operation id
-    override fun b(): String = "1a95ec1564293b43ed221596165881f2a509d8ed08dd0ff0df4e47745e498592"
+    override fun id(): String = "1a95ec1564293b43ed221596165881f2a509d8ed08dd0ff0df4e47745e498592"
     // operation document
-    override fun c(): String = queryText
+    override fun document(): String = queryText
     // writes the operation variables
-    override fun d(writer: Q4.g_2, customScalarAdapters: M4.C_2, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         FentaNiaAccountWriter.write(writer, this, customScalarAdapters, withDefaultValues)
     }
     // root field with its selections
-    override fun e(): M4.t = M4.t.a_2("data", AccountFieldDefinitions.queryOperation).e(ChargePointDetailsQuery.devicesFields).c()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", AccountFieldDefinitions.queryOperation).selections(ChargePointDetailsQuery.devicesFields).build()
     // operation name
-    override fun f(): String = "GetFentaNiaChargePointDevices"
+    override fun name(): String = "GetFentaNiaChargePointDevices"
     data class Data(
         val devices: List<Device>?
-    ) : Z_2.a_2
+    ) : Query.Data
     /**
      * status is always selected and non-null here, but its current value may be null.
      */

@@ -1,7 +1,11 @@
 package app.flex.graphql
 
-import M4.Z_2
-import M4.d
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.devices.query.DeviceAlertsQuery
 import app.energy2.AccountFieldDefinitions
 import app.graphql.adapter5.AccountVariablesAdapter
@@ -14,20 +18,20 @@ import app.util4.copyItems
  */
 class GetFentaNiaDeviceAlertsQuery(
     public val accountNumber: String
-) : Z_2<GetFentaNiaDeviceAlertsQuery.Data> {
+) : Query<GetFentaNiaDeviceAlertsQuery.Data> {
     // Operation id
-    override fun b(): String = OPERATION_ID
+    override fun id(): String = OPERATION_ID
 
     // Operation document
-    override fun c(): String = OPERATION_DOCUMENT
+    override fun document(): String = OPERATION_DOCUMENT
 
     // Operation name
-    override fun f(): String = OPERATION_NAME
+    override fun name(): String = OPERATION_NAME
 
     // Writes the operation variables
-    override fun d(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
         AccountVariablesAdapter.writeVariables(writer, this, customScalarAdapters,
@@ -35,11 +39,11 @@ class GetFentaNiaDeviceAlertsQuery(
     }
 
     // Response adapter
-    override fun a(): M4.a_2<Data> = DevicesAdapter2.d()
+    override fun adapter(): Adapter<Data> = DevicesAdapter2.obj()
 
     // Root field with the query's selections
-    override fun e(): M4.t {
-        val builder = M4.t.a_2("data",
+    override fun rootField(): CompiledField {
+        val builder = CompiledField.Builder("data",
          AccountFieldDefinitions.queryOperation)
         val selections = DeviceAlertsQuery.devicesFields
 
@@ -64,7 +68,7 @@ class GetFentaNiaDeviceAlertsQuery(
 
     public data class Data(
         public val devices: List<GetFentaNiaDeviceAlertsQuery.Device>?
-    ) : Z_2.a_2
+    ) : Query.Data
 
     public data class Device(
         public val id: String,

@@ -1,7 +1,11 @@
 package app.flex.graphql
 
-import M4.Z_2
-import M4.d
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.devices.query.DevicePreferencesQuery
 import app.energy2.AccountFieldDefinitions
 import app.energy2.FlexDeviceType
@@ -19,28 +23,28 @@ import app.time.TimeOfDay
 class GetFentaNiaDevicePreferenceSettingsQuery(
     public val accountNumber: String,
     public val deviceId: String?
-) : Z_2<GetFentaNiaDevicePreferenceSettingsQuery.Data> {
+) : Query<GetFentaNiaDevicePreferenceSettingsQuery.Data> {
     // Operation id
-    override fun b(): String = OPERATION_ID
+    override fun id(): String = OPERATION_ID
     // Operation document
-    override fun c(): String = OPERATION_DOCUMENT
+    override fun document(): String = OPERATION_DOCUMENT
     // Operation name
-    override fun f(): String = OPERATION_NAME
+    override fun name(): String = OPERATION_NAME
 
     // Writes the operation variables
-    override fun d(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) { DeviceVariablesAdapter.writeVariables(writer, this,
         customScalarAdapters, withDefaultValues) }
 
     // Response adapter
-    override fun a(): M4.a_2<Data> =
-            DevicesDataAdapter2.d()
+    override fun adapter(): Adapter<Data> =
+            DevicesDataAdapter2.obj()
     // Root field with the query's selections
-    override fun e(): M4.t {
-        val builder = M4.t.a_2("data",
+    override fun rootField(): CompiledField {
+        val builder = CompiledField.Builder("data",
             AccountFieldDefinitions.queryOperation)
         val selections = DevicePreferencesQuery.devicesFields
 
@@ -70,7 +74,7 @@ class GetFentaNiaDevicePreferenceSettingsQuery(
             "accountNumber=$accountNumber, deviceId=$deviceId)"
     public data class Data(
         public val devices: List<GetFentaNiaDevicePreferenceSettingsQuery.Device>?
-    ) : Z_2.a_2
+    ) : Query.Data
 
     /**
      * deviceType and provider are non-null here, while propertyId and preferenceSetting may be

@@ -1,7 +1,11 @@
 package app.flex.graphql
 
-import M4.Z_2
-import M4.d
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.devices.query.PreferenceScheduleQuery
 import app.energy2.AccountFieldDefinitions
 import app.energy2.DayOfWeek
@@ -19,21 +23,21 @@ import app.time.TimeOfDay
 class GetFentaNiaDevicePreferencesQuery(
     public val accountNumber: String,
     public val deviceId: String?
-) : Z_2<GetFentaNiaDevicePreferencesQuery.Data> {
+) : Query<GetFentaNiaDevicePreferencesQuery.Data> {
 
     // Operation id
-    override fun b(): String = OPERATION_ID
+    override fun id(): String = OPERATION_ID
 
     // Operation document
-    override fun c(): String = OPERATION_DOCUMENT
+    override fun document(): String = OPERATION_DOCUMENT
 
     // Operation name
-    override fun f(): String = OPERATION_NAME
+    override fun name(): String = OPERATION_NAME
 
     // Writes the operation variables
-    override fun d(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
         DeviceSettingsInputSerializer.write(writer, this, customScalarAdapters,
@@ -41,11 +45,11 @@ class GetFentaNiaDevicePreferencesQuery(
     }
 
     // Response adapter
-    override fun a(): M4.a_2<Data> =
-            DevicesResponseAdapter.d()
+    override fun adapter(): Adapter<Data> =
+            DevicesResponseAdapter.obj()
     // Root field with the query's selections
-    override fun e(): M4.t {
-        val builder = M4.t.a_2("data",
+    override fun rootField(): CompiledField {
+        val builder = CompiledField.Builder("data",
         AccountFieldDefinitions.queryOperation)
         val selections = PreferenceScheduleQuery.devicesFields
 
@@ -80,7 +84,7 @@ class GetFentaNiaDevicePreferencesQuery(
 
     public data class Data(
         public val devices: List<GetFentaNiaDevicePreferencesQuery.Device>?
-    ) : Z_2.a_2
+    ) : Query.Data
 
     public data class Device(
         public val id: String,

@@ -1,11 +1,11 @@
 package app.flex.graphql
 
-import M4.C_2
-import M4.Z_2
-import M4.a_2
-import M4.b_2
-import M4.t
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.devices.query.VehicleDetailsQuery
 import app.energy2.AccountFieldDefinitions
 import app.energy2.ProviderChoice
@@ -14,19 +14,19 @@ import app.energy2.FentaNiaDeviceType
 import app.graphql.adapter5.DeviceVariablesAdapter2
 import app.graphql.adapter5.DevicesListAdapter2
 
-class GetFentaNiaDevicesQuery(val accountNumber: String, val deviceId: String?) : Z_2<GetFentaNiaDevicesQuery.Data> {
+class GetFentaNiaDevicesQuery(val accountNumber: String, val deviceId: String?) : Query<GetFentaNiaDevicesQuery.Data> {
 
 
-    override fun a(): a_2<Data> = b_2.d(DevicesListAdapter2)
+    override fun adapter(): Adapter<Data> = DevicesListAdapter2.obj()
 
-    override fun b(): String = "b0124ee562e691bdc31ab07d117927ed4aaee3d2daf435623f0d00dc5f55464e"
+    override fun id(): String = "b0124ee562e691bdc31ab07d117927ed4aaee3d2daf435623f0d00dc5f55464e"
 
-    override fun c(): String = document()
+    override fun document(): String = Companion.document()
 
-    override fun d(writer: g_2, customScalarAdapters: C_2, withDefaultValues: Boolean) = DeviceVariablesAdapter2.writeInput(writer, this, customScalarAdapters, withDefaultValues)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) = DeviceVariablesAdapter2.writeInput(writer, this, customScalarAdapters, withDefaultValues)
 
 
-    override fun e(): t = t.a_2("data", AccountFieldDefinitions.queryOperation).e(VehicleDetailsQuery.devicesFields).c()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", AccountFieldDefinitions.queryOperation).selections(VehicleDetailsQuery.devicesFields).build()
     override fun equals(other: Any?): Boolean { if (this === other) return true; if (other !is GetFentaNiaDevicesQuery) return false; if (accountNumber != other.accountNumber) return false; if (deviceId != other.deviceId) return false; return true }
     /**
      * deviceId may be null, and in Kotlin a null's hashCode() is 0. For example, accountNumber "A"
@@ -38,7 +38,7 @@ class GetFentaNiaDevicesQuery(val accountNumber: String, val deviceId: String?) 
     /**
      * Must equal the operation name declared in document(); change both together.
      */
-    override fun f(): String = "GetFentaNiaDevices"
+    override fun name(): String = "GetFentaNiaDevices"
 
     /**
      * `$deviceId` has no `!`, unlike `$accountNumber`, so it may be sent as null, matching the
@@ -47,7 +47,7 @@ class GetFentaNiaDevicesQuery(val accountNumber: String, val deviceId: String?) 
      */
     companion object { fun document(): String = "query GetFentaNiaDevices(\$accountNumber: String!, \$deviceId: String) { devices(accountNumber: \$accountNumber, deviceId: \$deviceId) { __typename id name deviceType provider propertyId status { current isSuspended } ... on FentaNiaVehicle { make } } }" }
 
-    data class Data(val devices: List<Device>?) : Z_2.a_2 { override fun equals(other: Any?): Boolean { if (this === other) return true; if (other !is Data) return false; if (devices != other.devices) return false; return true }; override fun hashCode(): Int = devices.hashCode(); override fun toString(): String = "Data(devices=$devices)" }
+    data class Data(val devices: List<Device>?) : Query.Data { override fun equals(other: Any?): Boolean { if (this === other) return true; if (other !is Data) return false; if (devices != other.devices) return false; return true }; override fun hashCode(): Int = devices.hashCode(); override fun toString(): String = "Data(devices=$devices)" }
 
     /**
      * deviceType, provider and status are non-null, while name and propertyId may be null.

@@ -1,11 +1,11 @@
 package app.flex.graphql
 
-import M4.C_2
-import M4.Q_2
-import M4.a_2
-import M4.b_2
-import M4.t
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.energy2.MutationSchema
 import app.graphql.adapter5.SelectChargePointMakeDataAdapter
 import app.graphql.adapter5.WizardInputVariablesWriter
@@ -19,7 +19,7 @@ class SelectChargePointMakeMutation(
     val wizardId: String,
     val stepId: String,
     val selectedOption: String,
-) : Q_2<SelectChargePointMakeMutation.Data> {
+) : Mutation<SelectChargePointMakeMutation.Data> {
 
     companion object {
         /**
@@ -29,12 +29,12 @@ class SelectChargePointMakeMutation(
     }
 
     // Adapter that reads the response data
-    override fun a(): a_2<Data> = b_2.d(SelectChargePointMakeDataAdapter)
+    override fun adapter(): Adapter<Data> = SelectChargePointMakeDataAdapter.obj()
 
     // Writes the operation variables
-    override fun d(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
         // Passes this so the writer can read all three ids as the request variables.
@@ -53,9 +53,9 @@ class SelectChargePointMakeMutation(
         "FentaNiaOnboardingWizardSelectChargePointMake"
 
     // Root field with its selections
-    override fun e() = t.a_2("data", MutationSchema.MUTATION_TYPE)
-        .e(SelectChargePointMakeMutationSelections.root)
-        .c()
+    override fun e() = CompiledField.Builder("data", MutationSchema.MUTATION_TYPE)
+        .selections(SelectChargePointMakeMutationSelections.root)
+        .build()
 
     /**
      * Value equality over all three ids, so two requests for the same choice compare equal.
@@ -89,7 +89,7 @@ class SelectChargePointMakeMutation(
 
     class Data(
         val selectChargePointMakeForFentaNiaOnboarding: SelectChargePointMake?,
-    ) : Q_2.a_2 {
+    ) : Mutation.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is SelectChargePointMakeMutation.Data) return false

@@ -1,11 +1,11 @@
 package app.flex.graphql
 
-import M4.C_2
-import M4.Q_2
-import M4.a_2
-import M4.b_2
-import M4.t
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.energy2.MutationSchema
 import app.graphql.adapter5.FentaNiaOnboardingAdapter
 import app.graphql.adapter5.WizardStepInputWriter
@@ -19,7 +19,7 @@ class SelectChargePointVariantMutation(
     val wizardId: String,
     val stepId: String,
     val selectedOption: String,
-) : Q_2<SelectChargePointVariantMutation.Data> {
+) : Mutation<SelectChargePointVariantMutation.Data> {
 
     companion object {
         /**
@@ -29,12 +29,12 @@ class SelectChargePointVariantMutation(
     }
 
     // Adapter that reads the response data
-    override fun a(): a_2<Data> = b_2.d(FentaNiaOnboardingAdapter)
+    override fun adapter(): Adapter<Data> = FentaNiaOnboardingAdapter.obj()
 
     // Writes the operation variables
-    override fun d(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
         // Hands over this so the writer can take the three ids as the request variables.
@@ -53,9 +53,9 @@ class SelectChargePointVariantMutation(
         "FentaNiaOnboardingWizardSelectChargePointVariant"
 
     // Root field with its selections
-    override fun e() = t.a_2("data", MutationSchema.MUTATION_TYPE)
-        .e(SelectChargePointVariantMutationSelections.root)
-        .c()
+    override fun e() = CompiledField.Builder("data", MutationSchema.MUTATION_TYPE)
+        .selections(SelectChargePointVariantMutationSelections.root)
+        .build()
 
     /**
      * Two requests are equal only when wizardId, stepId and selectedOption all match.
@@ -89,7 +89,7 @@ class SelectChargePointVariantMutation(
 
     class Data(
         val selectChargePointVariantForFentaNiaOnboarding: SelectChargePointVariant?,
-    ) : Q_2.a_2 {
+    ) : Mutation.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is SelectChargePointVariantMutation.Data) return false

@@ -1,6 +1,11 @@
 package app.flex.graphql
 
-import M4.Q_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapter5.HeatPumpInputSerializer
 import app.graphql.adapter5.SetHotWaterStateDataAdapter
 import app.devices.query.SetHotWaterStateMutation
@@ -12,17 +17,17 @@ import app.energy2.MutationSchema
  */
 public data class SetDaikinHeatPumpHotWaterStateMutation(
   public val input: HotWaterStateInput,
-) : Q_2<SetDaikinHeatPumpHotWaterStateMutation.Data> {
+) : Mutation<SetDaikinHeatPumpHotWaterStateMutation.Data> {
   /** Adapter for the response data. */
-  public override fun a(): M4.a_2<Data> = M4.b_2.d(SetHotWaterStateDataAdapter, false)
+  public override fun adapter(): Adapter<Data> = SetHotWaterStateDataAdapter.obj()
 
   /** GraphQL document of the operation. */
-  public override fun c(): String = Document.document()
+  public override fun document(): String = Document.document()
 
   /** Writes the operation variables. */
-  public override fun d(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+  public override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     // Writes `input` as the only variable. The document declares it `HotWaterStateInput!`, so the
@@ -31,17 +36,17 @@ public data class SetDaikinHeatPumpHotWaterStateMutation(
   }
 
   /** Root "data" field with the selections of the response. */
-  public override fun e(): M4.t {
-    return M4.t.a_2("data", MutationSchema.mutationType)
-        .e(SetHotWaterStateMutation.hotWaterSelections)
-        .c()
+  public override fun rootField(): CompiledField {
+    return CompiledField.Builder("data", MutationSchema.mutationType)
+        .selections(SetHotWaterStateMutation.hotWaterSelections)
+        .build()
   }
 
   /** Operation id. */
-  public override fun b(): String = "6cd2657e8faad32e92707484fc4cc8b5e1c2fd6dc7da51b85f799f6eac155c88"
+  public override fun id(): String = "6cd2657e8faad32e92707484fc4cc8b5e1c2fd6dc7da51b85f799f6eac155c88"
 
   /** Operation name. */
-  public override fun f(): String = "SetDaikinHeatPumpHotWaterState"
+  public override fun name(): String = "SetDaikinHeatPumpHotWaterState"
 
   /**
    * Every field down to `krakenflexDeviceId` is nullable, so callers must handle null at each
@@ -49,7 +54,7 @@ public data class SetDaikinHeatPumpHotWaterStateMutation(
    */
   public data class Data(
     public val setHotWaterState: SetHotWaterState?,
-  ) : Q_2.a_2
+  ) : Mutation.Data
 
   public data class SetHotWaterState(
     public val heatPumpDevice: HeatPumpDevice?,

@@ -1,6 +1,11 @@
 package app.flex.graphql
 
-import M4.Q_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapter5.SetRoomTemperatureDataAdapter
 import app.graphql.adapter5.SetRoomTemperatureInputSerializer
 import app.devices.query.SetRoomTemperatureMutation
@@ -12,17 +17,17 @@ import app.energy2.RoomTemperatureInput
  */
 public data class SetDaikinHeatPumpRoomTemperatureMutation(
   public val input: RoomTemperatureInput?,
-) : Q_2<SetDaikinHeatPumpRoomTemperatureMutation.Data> {
+) : Mutation<SetDaikinHeatPumpRoomTemperatureMutation.Data> {
   /** Adapter for the response data. */
-  public override fun a(): M4.a_2<Data> = M4.b_2.d(SetRoomTemperatureDataAdapter, false)
+  public override fun adapter(): Adapter<Data> = SetRoomTemperatureDataAdapter.obj()
 
   /** GraphQL document of the operation. */
-  public override fun c(): String = Document.document()
+  public override fun document(): String = Document.document()
 
   /** Writes the operation variables. */
-  public override fun d(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+  public override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     // Writes `input`, the only variable the document declares.
@@ -30,26 +35,26 @@ public data class SetDaikinHeatPumpRoomTemperatureMutation(
   }
 
   /** Root "data" field with the selections of the response. */
-  public override fun e(): M4.t {
+  public override fun rootField(): CompiledField {
     // These selections must cover the same fields as the document string: `setRoomTemperature`,
     // `heatPumpDevice` and `krakenflexDeviceId`.
-    return M4.t.a_2("data", MutationSchema.mutationType)
-        .e(SetRoomTemperatureMutation.roomTemperatureSelections)
-        .c()
+    return CompiledField.Builder("data", MutationSchema.mutationType)
+        .selections(SetRoomTemperatureMutation.roomTemperatureSelections)
+        .build()
   }
 
   /** Operation id. */
-  public override fun b(): String = "c7158bfec4e6b2c39880715d415a792a64afaf7fd5db66d964d162beac8daf3b"
+  public override fun id(): String = "c7158bfec4e6b2c39880715d415a792a64afaf7fd5db66d964d162beac8daf3b"
 
   /** Operation name. */
-  public override fun f(): String = "SetDaikinHeatPumpRoomTemperature"
+  public override fun name(): String = "SetDaikinHeatPumpRoomTemperature"
 
   /**
    * Each of the three levels is nullable, so the device id can be absent at any of them.
    */
   public data class Data(
     public val setRoomTemperature: SetRoomTemperature?,
-  ) : Q_2.a_2
+  ) : Mutation.Data
 
   public data class SetRoomTemperature(
     public val heatPumpDevice: HeatPumpDevice?,

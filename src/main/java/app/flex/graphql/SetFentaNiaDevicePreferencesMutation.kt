@@ -1,6 +1,11 @@
 package app.flex.graphql
 
-import M4.Q_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapter5.PreferencesVariablesAdapter
 import app.graphql.adapter5.SetDevicePreferencesDataAdapter
 import app.devices.query.SetDevicePreferencesMutation
@@ -17,17 +22,17 @@ import app.energy2.FentaNiaDevicePreferencesInput
  */
 public data class SetFentaNiaDevicePreferencesMutation(
   public val input: FentaNiaDevicePreferencesInput,
-) : Q_2<SetFentaNiaDevicePreferencesMutation.Data> {
+) : Mutation<SetFentaNiaDevicePreferencesMutation.Data> {
   /** Adapter for the response data. */
-  public override fun a(): M4.a_2<Data> = M4.b_2.d(SetDevicePreferencesDataAdapter, false)
+  public override fun adapter(): Adapter<Data> = SetDevicePreferencesDataAdapter.obj()
 
   /** GraphQL document of the operation. */
-  public override fun c(): String = Document.document()
+  public override fun document(): String = Document.document()
 
   /** Writes the operation variables. */
-  public override fun d(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+  public override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     // Writes `input`, which the document declares as `FentaNiaDevicePreferencesInput!`.
@@ -35,21 +40,21 @@ public data class SetFentaNiaDevicePreferencesMutation(
   }
 
   /** Root "data" field with the selections of the response. */
-  public override fun e(): M4.t {
-    return M4.t.a_2("data", MutationSchema.mutationType)
-        .e(SetDevicePreferencesMutation.mutationSelections)
-        .c()
+  public override fun rootField(): CompiledField {
+    return CompiledField.Builder("data", MutationSchema.mutationType)
+        .selections(SetDevicePreferencesMutation.mutationSelections)
+        .build()
   }
 
   /** Operation id. */
-  public override fun b(): String = "040dbac3f0700c4d8ab6798b49d738560fa91cc43d83f0cac2ea94223d6b0455"
+  public override fun id(): String = "040dbac3f0700c4d8ab6798b49d738560fa91cc43d83f0cac2ea94223d6b0455"
 
   /** Operation name. */
-  public override fun f(): String = "SetFentaNiaDevicePreferences"
+  public override fun name(): String = "SetFentaNiaDevicePreferences"
 
   public data class Data(
     public val setDevicePreferences: SetDevicePreferences?,
-  ) : Q_2.a_2
+  ) : Mutation.Data
 
   /**
    * `id` and `__typename` are non-null, and only `preferences` may be null.

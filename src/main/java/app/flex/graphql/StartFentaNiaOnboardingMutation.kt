@@ -1,11 +1,11 @@
 package app.flex.graphql
 
-import M4.Adapter
-import M4.CompiledField
-import M4.CustomScalarAdapters
-import M4.Mutation
-import M4.obj
-import Q4.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.charging.OnboardingWizard
 import app.devices.query.StartFentaNiaOnboardingSelections
 import app.energy2.MutationSchema

@@ -1,5 +1,6 @@
 package app.flex.mapping
 
+import com.apollographql.apollo.api.Optional
 import app.energy2.DayOfWeek
 import app.energy2.PreferencesModeChoice
 import app.energy2.PreferencesScheduleInput
@@ -15,7 +16,6 @@ import app.fentania.FentaNiaPreferenceSettings
 import app.fentania.FentaNiaPreferencesSchedule
 import app.fentania.FentaNiaTargetType
 import app.fentania.FentaNiaUnit
-import M4.X_2
 
 // region - to user model
 
@@ -154,7 +154,7 @@ private fun FentaNiaPreferencesSchedule.toApiSchedule(): PreferencesScheduleInpu
     return PreferencesScheduleInput(
         dayOfWeek = dayOfWeek.fromDayOfWeek(),
         time = time,
-        min = X_2.a.c(minValue),
+        min = Optional.presentIfNotNull(minValue),
         max = maxValue,
     )
 }

@@ -1,29 +1,35 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.account.models.GetPaymentSchedulesQuery
 
-object AccountAdapter4 : M4.a_2<GetPaymentSchedulesQuery.PaymentSchedulesData> {
+object AccountAdapter4 : Adapter<GetPaymentSchedulesQuery.PaymentSchedulesData> {
     private val RESPONSE_NAMES = listOf("account")
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): GetPaymentSchedulesQuery.PaymentSchedulesData {
         var account: GetPaymentSchedulesQuery.PaymentSchedulesAccount? = null
-        while (reader.c3(RESPONSE_NAMES) == 0) {
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
             // account is not required and stays null when absent. A repeated entry replaces the
             // earlier one.
-            account = M4.b_2.b(M4.b_2.c(PaymentSchedulesAdapter)).b(reader, customScalarAdapters)
+            account = PaymentSchedulesAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         }
         return GetPaymentSchedulesQuery.PaymentSchedulesData(account = account)
     }
 
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetPaymentSchedulesQuery.PaymentSchedulesData
     ) {
-        writer.N("account")
+        writer.name("account")
         // Same wrapper chain as in b(), so change both together.
-        M4.b_2.b(M4.b_2.c(PaymentSchedulesAdapter)).a(writer, customScalarAdapters, value.account)
+        PaymentSchedulesAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.account)
     }
 }

@@ -1,5 +1,7 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
 import app.account.models.GetLegacyBillingHistoryQuery.Account
 import app.account.models.GetLegacyBillingHistoryQuery.Bills
 import com.apollographql.apollo3.api.Adapter

@@ -1,18 +1,24 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.account.models.GetLedgersQuery
 
 // Adapter for GetLedgersQuery.LedgersEdge
-object AccountEdgeAdapter2 : M4.a_2<GetLedgersQuery.LedgersEdge> {
-    override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): GetLedgersQuery.LedgersEdge {
+object AccountEdgeAdapter2 : Adapter<GetLedgersQuery.LedgersEdge> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetLedgersQuery.LedgersEdge {
         var node: GetLedgersQuery.LedgerNode? = null
 
         while (true) {
             // Only node is recognised; any other index ends the loop.
-            val index = reader.c3(listOf("node"))
+            val index = reader.selectName(listOf("node"))
             when (index) {
                 -1 -> break
-                0 -> node = M4.b_2.b(M4.b_2.d(AgreementStatusAdapter, false, 1, null)).b(reader, customScalarAdapters)
+                0 -> node = AgreementStatusAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -20,8 +26,8 @@ object AccountEdgeAdapter2 : M4.a_2<GetLedgersQuery.LedgersEdge> {
         return GetLedgersQuery.LedgersEdge(node = node)
     }
 
-    override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, value: GetLedgersQuery.LedgersEdge) {
-        writer.N("node")
-        M4.b_2.b(M4.b_2.d(AgreementStatusAdapter, false, 1, null)).a(writer, customScalarAdapters, value.node)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetLedgersQuery.LedgersEdge) {
+        writer.name("node")
+        AgreementStatusAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.node)
     }
 }

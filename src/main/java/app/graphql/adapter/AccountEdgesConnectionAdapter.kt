@@ -1,13 +1,16 @@
 package app.graphql.adapter
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.account.models.GetEldaRiaQuery
 
-object AccountEdgesConnectionAdapter : a_2<GetEldaRiaQuery.Referrals> {
+object AccountEdgesConnectionAdapter : Adapter<GetEldaRiaQuery.Referrals> {
     private val RESPONSE_NAMES = listOf(
         "pageInfo",
         "edges",
@@ -16,33 +19,33 @@ object AccountEdgesConnectionAdapter : a_2<GetEldaRiaQuery.Referrals> {
     /**
      * Any c3 result other than 0 or 1 ends the loop; a repeated key overwrites the earlier value.
      */
-    override fun b(reader: f_2, customScalarAdapters: C_2): GetEldaRiaQuery.Referrals {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetEldaRiaQuery.Referrals {
         var _pageInfo: GetEldaRiaQuery.PageInfo? = null
         var _edges: List<GetEldaRiaQuery.Edge?>? = null
         while(true) {
-            when(reader.c3(RESPONSE_NAMES)) {
-                0 -> _pageInfo = b_2.d(AccountPageInfoAdapter, false).b(reader, customScalarAdapters)
+            when(reader.selectName(RESPONSE_NAMES)) {
+                0 -> _pageInfo = AccountPageInfoAdapter.obj().fromJson(reader, customScalarAdapters)
                 // edges wraps AccountEdgeAdapter in the same two layers as the writer below, so
                 // change both together.
-                1 -> _edges = b_2.a(b_2.b(b_2.d(AccountEdgeAdapter, false))).b(reader, customScalarAdapters)
+                1 -> _edges = (AccountEdgeAdapter.obj().nullable()).list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // Both fields here go through M4.f_2.a when never read, not just a __typename field.
         return GetEldaRiaQuery.Referrals(
-            _pageInfo ?: M4.f_2.a(reader, "pageInfo"),
-            _edges ?: M4.f_2.a(reader, "edges")
+            _pageInfo ?: missingField(reader, "pageInfo"),
+            _edges ?: missingField(reader, "edges")
         )
     }
 
-    override fun a(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetEldaRiaQuery.Referrals,
     ) {
-        writer.N("pageInfo")
-        b_2.d(AccountPageInfoAdapter, false).a(writer, customScalarAdapters, value.pageInfo)
-        writer.N("edges")
-        b_2.a(b_2.b(b_2.d(AccountEdgeAdapter, false))).a(writer, customScalarAdapters, value.edges)
+        writer.name("pageInfo")
+        AccountPageInfoAdapter.obj().toJson(writer, customScalarAdapters, value.pageInfo)
+        writer.name("edges")
+        (AccountEdgeAdapter.obj().nullable()).list().toJson(writer, customScalarAdapters, value.edges)
     }
 }

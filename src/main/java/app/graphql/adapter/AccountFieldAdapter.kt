@@ -1,23 +1,28 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.account.models.GetPendingPaymentsQuery
 
 /**
  * Root Data for GetPendingPaymentsQuery. The nested "account" object goes to
  * PaymentAccountAdapter, wrapped identically on read and write.
  */
-public object AccountFieldAdapter : M4.a_2<GetPendingPaymentsQuery.PendingPaymentsData> {
+public object AccountFieldAdapter : Adapter<GetPendingPaymentsQuery.PendingPaymentsData> {
   private val RESPONSE_NAMES: List<String> = listOf("account")
 
-  public override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GetPendingPaymentsQuery.PendingPaymentsData {
     // Null when "account" is absent.
     var account: GetPendingPaymentsQuery.PendingPaymentsAccount? = null
     while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> account =
-            M4.b_2.b(M4.b_2.c(PaymentAccountAdapter)).b(reader,
-            customScalarAdapters)
+            PaymentAccountAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -27,12 +32,12 @@ public object AccountFieldAdapter : M4.a_2<GetPendingPaymentsQuery.PendingPaymen
   }
 
   public override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: GetPendingPaymentsQuery.PendingPaymentsData
   ) {
-    writer.N("account")
-    M4.b_2.b(M4.b_2.c(PaymentAccountAdapter)).a(writer, customScalarAdapters,
+    writer.name("account")
+    PaymentAccountAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.account)
   }
 }

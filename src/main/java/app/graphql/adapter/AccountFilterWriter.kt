@@ -1,23 +1,27 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.account.models.GetPaymentSchedulesByLedgerQuery
 
 object AccountFilterWriter {
     fun writeVariables(
-        writer: Q4.g_2,
+        writer: JsonWriter,
         value: GetPaymentSchedulesByLedgerQuery,
-        customScalarAdapters: M4.C_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
         // All four variables are written on every call in this fixed order. The two numbers share
         // one adapter and the two flags share another.
-        writer.N("accountNumber")
-        M4.b_2.a.a(writer, customScalarAdapters, value.accountNumber)
-        writer.N("ledgerNumber")
-        M4.b_2.a.a(writer, customScalarAdapters, value.ledgerNumber)
-        writer.N("includeDormant")
-        M4.b_2.l.a(writer, customScalarAdapters, value.includeDormant)
-        writer.N("active")
-        M4.b_2.l.a(writer, customScalarAdapters, value.active)
+        writer.name("accountNumber")
+        StringAdapter.toJson(writer, customScalarAdapters, value.accountNumber)
+        writer.name("ledgerNumber")
+        StringAdapter.toJson(writer, customScalarAdapters, value.ledgerNumber)
+        writer.name("includeDormant")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.includeDormant)
+        writer.name("active")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.active)
     }
 }

@@ -1,22 +1,28 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.account.models.GetBillingHistoryQuery
 
 // Adapter for GetBillingHistoryQuery.Data holding the optional account
-object AccountHolderAdapter : M4.a_2<GetBillingHistoryQuery.Data> {
+object AccountHolderAdapter : Adapter<GetBillingHistoryQuery.Data> {
     /**
      * Index 0 is account; any other index ends the read loop.
      */
     private val FIELD_NAMES = listOf("account")
 
-    override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): GetBillingHistoryQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetBillingHistoryQuery.Data {
         var account: GetBillingHistoryQuery.Account? = null
         while (true) {
-            val index = reader.c3(FIELD_NAMES)
+            val index = reader.selectName(FIELD_NAMES)
             when (index) {
                 -1 -> break
                 0 -> {
-                    account = M4.b_2.b(M4.b_2.d(BillsAccountAdapter, false, 1, null)).b(reader, customScalarAdapters)
+                    account = BillsAccountAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 }
                 else -> break
             }
@@ -26,8 +32,8 @@ object AccountHolderAdapter : M4.a_2<GetBillingHistoryQuery.Data> {
         return GetBillingHistoryQuery.Data(account = account)
     }
 
-    override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, value: GetBillingHistoryQuery.Data) {
-        writer.N("account")
-        M4.b_2.b(M4.b_2.d(BillsAccountAdapter, false, 1, null)).a(writer, customScalarAdapters, value.account)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetBillingHistoryQuery.Data) {
+        writer.name("account")
+        BillsAccountAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.account)
     }
 }

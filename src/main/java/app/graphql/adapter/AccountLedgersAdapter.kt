@@ -1,5 +1,7 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
 import app.account.models.GetLedgerBalanceHistoryQuery.Account
 import app.account.models.GetLedgerBalanceHistoryQuery.LedgerAccount
 import com.apollographql.apollo3.api.Adapter

@@ -1,5 +1,8 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.account.models.GetPaymentSchedulesQuery
 
 /**
@@ -7,12 +10,12 @@ import app.account.models.GetPaymentSchedulesQuery
  */
 public object AccountNumberFragmentSerializer {
   public fun writeAccountNumber(
-    writer: Q4.g_2,
+    writer: JsonWriter,
     value: GetPaymentSchedulesQuery,
-    customScalarAdapters: M4.C_2,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean
   ) {
-    writer.N("accountNumber")
-    M4.b_2.a.a(writer, customScalarAdapters, value.accountNumber)
+    writer.name("accountNumber")
+    StringAdapter.toJson(writer, customScalarAdapters, value.accountNumber)
   }
 }

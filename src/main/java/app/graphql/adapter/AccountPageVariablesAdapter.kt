@@ -1,31 +1,35 @@
 package app.graphql.adapter
 
-import M4.C_2
-import M4.X_2
-import M4.b_2
-import Q4.g_2
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableAnyAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.present
 import app.account.models.GetEldaRiaQuery
 
 object AccountPageVariablesAdapter {
     fun writeVariables(
-        writer: g_2,
+        writer: JsonWriter,
         value: GetEldaRiaQuery,
-        customScalarAdapters: C_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
-        writer.N("accountNumber")
-        b_2.a.a(writer, customScalarAdapters, value.accountNumber)
-        writer.N("cursor")
-        b_2.i.a(writer, customScalarAdapters, value.cursor)
-        // Only an X_2.c_2 limit is written as given, through b_2.e(b_2.b); any other limit is
+        writer.name("accountNumber")
+        StringAdapter.toJson(writer, customScalarAdapters, value.accountNumber)
+        writer.name("cursor")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.cursor)
+        // Only an Optional.Present limit is written as given, through IntAdapter.present(); any other limit is
         // never sent as it is.
-        if (value.limit is X_2.c_2) {
-          writer.N("limit")
-          b_2.e(b_2.b).a(writer, customScalarAdapters, value.limit)
+        if (value.limit is Optional.Present) {
+          writer.name("limit")
+          IntAdapter.present().toJson(writer, customScalarAdapters, value.limit)
         } else if (withDefaultValues) {
           // No limit given: the default of 25 is written only when defaults are requested
-          writer.N("limit")
-          b_2.m.a(writer, customScalarAdapters, 25)
+          writer.name("limit")
+          NullableAnyAdapter.toJson(writer, customScalarAdapters, 25)
         }
     }
 }

@@ -1,26 +1,27 @@
 package app.graphql.adapter
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.account.models.GetTalleTecInstructionsQuery
 
 /**
  * Holds the single account field, read and written through the same wrapped
  * DirectDebitAccountAdapter.
  */
-object AccountWrapperAdapter : a_2<GetTalleTecInstructionsQuery.Data> {
+object AccountWrapperAdapter : Adapter<GetTalleTecInstructionsQuery.Data> {
     private val RESPONSE_NAMES = listOf(
         "account",
     )
 
-    override fun b(reader: f_2, customScalarAdapters: C_2): GetTalleTecInstructionsQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetTalleTecInstructionsQuery.Data {
         var _account: GetTalleTecInstructionsQuery.Account? = null
         while(true) {
-            when(reader.c3(RESPONSE_NAMES)) {
-                0 -> _account = b_2.b(b_2.d(DirectDebitAccountAdapter, false)).b(reader, customScalarAdapters)
+            when(reader.selectName(RESPONSE_NAMES)) {
+                0 -> _account = DirectDebitAccountAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -30,12 +31,12 @@ object AccountWrapperAdapter : a_2<GetTalleTecInstructionsQuery.Data> {
         )
     }
 
-    override fun a(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetTalleTecInstructionsQuery.Data,
     ) {
-        writer.N("account")
-        b_2.b(b_2.d(DirectDebitAccountAdapter, false)).a(writer, customScalarAdapters, value.account)
+        writer.name("account")
+        DirectDebitAccountAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.account)
     }
 }

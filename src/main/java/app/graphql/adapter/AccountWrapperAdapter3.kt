@@ -1,5 +1,11 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.account.models.GetTransactionHistoryQuery.Account
 import app.account.models.GetTransactionHistoryQuery.Data
 
@@ -7,31 +13,31 @@ import app.account.models.GetTransactionHistoryQuery.Data
  * Top-level data for the transaction history query. A response without account still yields Data,
  * with account left null.
  */
-object AccountWrapperAdapter3 : M4.a_2<Data> {
+object AccountWrapperAdapter3 : Adapter<Data> {
     private val RESPONSE_NAMES = listOf("account")
 
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): Data {
         var account: Account? = null
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 ->
-                    account = M4.b_2.b(M4.b_2.d(TransactionListAdapter, false)).b(reader, customScalarAdapters)
+                    account = TransactionListAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         return Data(account)
     }
 
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Data
     ) {
         // The key goes out before its value, so these two calls must stay paired in this order.
-        writer.N("account")
-        M4.b_2.b(M4.b_2.d(TransactionListAdapter, false)).a(writer, customScalarAdapters, value.account)
+        writer.name("account")
+        TransactionListAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.account)
     }
 }

@@ -1,28 +1,34 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.account.models.GetLedgersQuery
 
 // Adapter for GetLedgersQuery.GetLedgersData holding the optional account
-object AccountWrapperAdapter4 : M4.a_2<GetLedgersQuery.GetLedgersData> {
-    override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): GetLedgersQuery.GetLedgersData {
+object AccountWrapperAdapter4 : Adapter<GetLedgersQuery.GetLedgersData> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetLedgersQuery.GetLedgersData {
         var account: GetLedgersQuery.LedgersAccount? = null
 
         while (true) {
             // Only account is recognised; every other index ends the loop.
-            val index = reader.c3(listOf("account"))
+            val index = reader.selectName(listOf("account"))
             when (index) {
                 -1 -> break
                 // account is not checked after the loop, so a response without it yields
                 // GetLedgersData with account null.
-                0 -> account = M4.b_2.b(M4.b_2.d(LedgerAccountAdapter, false, 1, null)).b(reader, customScalarAdapters)
+                0 -> account = LedgerAccountAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         return GetLedgersQuery.GetLedgersData(account = account)
     }
 
-    override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, value: GetLedgersQuery.GetLedgersData) {
-        writer.N("account")
-        M4.b_2.b(M4.b_2.d(LedgerAccountAdapter, false, 1, null)).a(writer, customScalarAdapters, value.account)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetLedgersQuery.GetLedgersData) {
+        writer.name("account")
+        LedgerAccountAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.account)
     }
 }

@@ -1,28 +1,35 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.account.models.GetCampaignsQuery
 
-object AccountsListAdapter : M4.a_2<GetCampaignsQuery.Viewer> {
+object AccountsListAdapter : Adapter<GetCampaignsQuery.Viewer> {
     private val RESPONSE_NAMES = listOf("accounts")
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): GetCampaignsQuery.Viewer {
         var accounts: List<GetCampaignsQuery.Account?>? = null
-        while (reader.c3(RESPONSE_NAMES) == 0) {
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
             // A later "accounts" entry replaces an earlier one. This adapter chain must stay
             // identical to the one in a() so both directions agree.
-            accounts = M4.b_2.b(M4.b_2.a(M4.b_2.b(M4.b_2.c(CampaignAccountAdapter)))).b(reader, customScalarAdapters)
+            accounts = ((CampaignAccountAdapter.obj().nullable()).list()).nullable().fromJson(reader, customScalarAdapters)
         }
         return GetCampaignsQuery.Viewer(accounts = accounts)
     }
 
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetCampaignsQuery.Viewer
     ) {
-        writer.N("accounts")
-        M4.b_2.b(M4.b_2.a(M4.b_2.b(M4.b_2.c(CampaignAccountAdapter)))).a(writer, customScalarAdapters, value.accounts)
+        writer.name("accounts")
+        ((CampaignAccountAdapter.obj().nullable()).list()).nullable().toJson(writer, customScalarAdapters, value.accounts)
     }
 }

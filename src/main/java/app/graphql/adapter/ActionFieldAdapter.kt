@@ -1,29 +1,35 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.account.models.CyvoNexEventMutation
 
-object ActionFieldAdapter : M4.a_2<CyvoNexEventMutation.CyvoNexEvent> {
+object ActionFieldAdapter : Adapter<CyvoNexEventMutation.CyvoNexEvent> {
     private val RESPONSE_NAMES = listOf("action")
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): CyvoNexEventMutation.CyvoNexEvent {
         var action: CyvoNexEventMutation.Action? = null
-        while (reader.c3(RESPONSE_NAMES) == 0) {
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
             // A later "action" entry replaces an earlier one. Action has no required check and
             // stays null when absent.
-            action = M4.b_2.b(M4.b_2.c(TypenameValueAdapter, true)).b(reader, customScalarAdapters)
+            action = TypenameValueAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         }
         return CyvoNexEventMutation.CyvoNexEvent(action = action)
     }
 
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: CyvoNexEventMutation.CyvoNexEvent
     ) {
-        writer.N("action")
+        writer.name("action")
         // Built the same way as in b(), so both must change together.
-        M4.b_2.b(M4.b_2.c(TypenameValueAdapter, true)).a(writer, customScalarAdapters, value.action)
+        TypenameValueAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.action)
     }
 }

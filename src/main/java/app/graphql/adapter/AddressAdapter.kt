@@ -1,18 +1,26 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
 import app.account.models.GetCommsDeliveryPreferenceQuery
 import app.account.screens.CountryEnumAdapter
 import app.banking.CommsDeliveryPreference
 
-object AddressAdapter : M4.a_2<GetCommsDeliveryPreferenceQuery.Account> {
+object AddressAdapter : Adapter<GetCommsDeliveryPreferenceQuery.Account> {
     /**
      * The when branches match positions here: 0 is commsDeliveryPreference and 3 is __typename.
      * Reordering the list means renumbering the branches.
      */
     private val RESPONSE_NAMES = listOf("commsDeliveryPreference", "billingAddressPostcode", "number", "__typename")
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): GetCommsDeliveryPreferenceQuery.Account {
         var commsDeliveryPreference: CommsDeliveryPreference? = null
         var billingAddressPostcode: String? = null
@@ -20,18 +28,18 @@ object AddressAdapter : M4.a_2<GetCommsDeliveryPreferenceQuery.Account> {
         var typename: String? = null
         // A repeated field overwrites its earlier value, and any other result ends the loop.
         loop@ while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
-                0 -> commsDeliveryPreference = M4.b_2.b(CountryEnumAdapter).b(reader, customScalarAdapters)
-                1 -> billingAddressPostcode = M4.b_2.i.b(reader, customScalarAdapters)
-                2 -> number = M4.b_2.i.b(reader, customScalarAdapters)
-                3 -> typename = M4.b_2.a.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> commsDeliveryPreference = CountryEnumAdapter.nullable().fromJson(reader, customScalarAdapters)
+                1 -> billingAddressPostcode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> number = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
         // Only __typename is required; the preference, postcode and number may stay null.
         if (typename == null) {
             // Reports the missing required field and throws.
-            M4.f_2.a(reader, "__typename")
+            missingField(reader, "__typename")
         }
         return GetCommsDeliveryPreferenceQuery.Account(
             commsDeliveryPreference = commsDeliveryPreference,
@@ -41,19 +49,19 @@ object AddressAdapter : M4.a_2<GetCommsDeliveryPreferenceQuery.Account> {
         )
     }
 
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetCommsDeliveryPreferenceQuery.Account
     ) {
         // Fields are written in the same order as RESPONSE_NAMES.
-        writer.N("commsDeliveryPreference")
-        M4.b_2.b(CountryEnumAdapter).a(writer, customScalarAdapters, value.commsDeliveryPreference)
-        writer.N("billingAddressPostcode")
-        M4.b_2.i.a(writer, customScalarAdapters, value.billingAddressPostcode)
-        writer.N("number")
-        M4.b_2.i.a(writer, customScalarAdapters, value.number)
-        writer.N("__typename")
-        M4.b_2.a.a(writer, customScalarAdapters, value.typename)
+        writer.name("commsDeliveryPreference")
+        CountryEnumAdapter.nullable().toJson(writer, customScalarAdapters, value.commsDeliveryPreference)
+        writer.name("billingAddressPostcode")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.billingAddressPostcode)
+        writer.name("number")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.number)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     }
 }

@@ -1,24 +1,31 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 import app.account.models.GetLedgersQuery
 
 /**
  * Adapter for GetLedgersQuery.LedgerNode with isActive and supplyPoint.
  */
-object AgreementStatusAdapter : M4.a_2<GetLedgersQuery.LedgerNode> {
-    override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): GetLedgersQuery.LedgerNode {
+object AgreementStatusAdapter : Adapter<GetLedgersQuery.LedgerNode> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetLedgersQuery.LedgerNode {
         var isActive: Boolean? = null
         var supplyPoint: GetLedgersQuery.SupplyPoint? = null
         while (true) {
             // Index 0 is isActive and 1 is supplyPoint.
-            val index = reader.c3(listOf("isActive", "supplyPoint"))
+            val index = reader.selectName(listOf("isActive", "supplyPoint"))
             when (index) {
                 -1 ->
                     break
                 0 ->
-                    isActive = M4.b_2.l.b(reader, customScalarAdapters)
+                    isActive = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 1 ->
-                    supplyPoint = M4.b_2.d(PropertyWrapperAdapter, false, 1, null).b(reader, customScalarAdapters)
+                    supplyPoint = PropertyWrapperAdapter.obj().fromJson(reader, customScalarAdapters)
                 else ->
                     break
             }
@@ -27,15 +34,15 @@ object AgreementStatusAdapter : M4.a_2<GetLedgersQuery.LedgerNode> {
             // supplyPoint is required and isActive is not, so a node carrying only isActive is
             // passed to M4.f_2.a.
             if (supplyPoint == null) {
-                M4.f_2.a(reader, "supplyPoint")
+                missingField(reader, "supplyPoint")
             }
         return GetLedgersQuery.LedgerNode(isActive = isActive, supplyPoint = supplyPoint)
     }
 
-    override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, value: GetLedgersQuery.LedgerNode) {
-        writer.N("isActive")
-        M4.b_2.l.a(writer, customScalarAdapters, value.isActive)
-        writer.N("supplyPoint")
-        M4.b_2.d(PropertyWrapperAdapter, false, 1, null).a(writer, customScalarAdapters, value.supplyPoint)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetLedgersQuery.LedgerNode) {
+        writer.name("isActive")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
+        writer.name("supplyPoint")
+        PropertyWrapperAdapter.obj().toJson(writer, customScalarAdapters, value.supplyPoint)
     }
 }

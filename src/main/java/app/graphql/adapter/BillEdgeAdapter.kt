@@ -1,21 +1,27 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.account.models.GetBillingHistoryQuery
 
 // Adapter for GetBillingHistoryQuery.Edge
-object BillEdgeAdapter : M4.a_2<GetBillingHistoryQuery.Edge> {
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2,
+object BillEdgeAdapter : Adapter<GetBillingHistoryQuery.Edge> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): GetBillingHistoryQuery.Edge {
         var node: GetBillingHistoryQuery.Node? = null
 
         while (true) {
             // Only node is recognised; any other index, like -1, ends the loop.
-            val index = reader.c3(listOf("node"))
+            val index = reader.selectName(listOf("node"))
             when (index) {
                 -1 -> break
-                0 -> node = M4.b_2.b(M4.b_2.d(BillDataAdapter, false, 1, null)).b(reader, customScalarAdapters)
+                0 -> node = BillDataAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -23,12 +29,12 @@ object BillEdgeAdapter : M4.a_2<GetBillingHistoryQuery.Edge> {
         return GetBillingHistoryQuery.Edge(node = node)
     }
 
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetBillingHistoryQuery.Edge,
     ) {
-        writer.N("node")
-        M4.b_2.b(M4.b_2.d(BillDataAdapter, false, 1, null)).a(writer, customScalarAdapters, value.node)
+        writer.name("node")
+        BillDataAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.node)
     }
 }

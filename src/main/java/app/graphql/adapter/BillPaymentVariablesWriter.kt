@@ -1,5 +1,8 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.account.models.GetBillQuery
 import app.account.screens.LabelEnumAdapter
 
@@ -9,16 +12,16 @@ import app.account.screens.LabelEnumAdapter
  */
 object BillPaymentVariablesWriter {
     fun writeVariables(
-        writer: Q4.g_2,
+        writer: JsonWriter,
         value: GetBillQuery,
-        customScalarAdapters: M4.C_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
-        writer.N("accountNumber")
-        M4.b_2.a.a(writer, customScalarAdapters, value.accountNumber)
-        writer.N("billId")
-        M4.b_2.a.a(writer, customScalarAdapters, value.billId)
-        writer.N("billType")
-        LabelEnumAdapter.a(writer, customScalarAdapters, value.billType)
+        writer.name("accountNumber")
+        StringAdapter.toJson(writer, customScalarAdapters, value.accountNumber)
+        writer.name("billId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.billId)
+        writer.name("billType")
+        LabelEnumAdapter.toJson(writer, customScalarAdapters, value.billType)
     }
 }

@@ -1,8 +1,15 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import app.account.models.GetAccountBillingDetailsQuery
 
-public object BillingDetailsAdapter : M4.a_2<GetAccountBillingDetailsQuery.Account> {
+public object BillingDetailsAdapter : Adapter<GetAccountBillingDetailsQuery.Account> {
   private val RESPONSE_NAMES: List<String> = listOf(
       "billingName",
       "billingAddressPostcode",
@@ -15,7 +22,7 @@ public object BillingDetailsAdapter : M4.a_2<GetAccountBillingDetailsQuery.Accou
       "__typename"
       )
 
-  public override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GetAccountBillingDetailsQuery.Account {
     // All billing fields stay null when absent. For example, an address sent with only two lines
     // leaves billingAddressLine3 to billingAddressLine5 null.
@@ -29,17 +36,17 @@ public object BillingDetailsAdapter : M4.a_2<GetAccountBillingDetailsQuery.Accou
     var number: String? = null
     var __typename: String? = null
     while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
-        0 -> billingName = M4.b_2.i.b(reader, customScalarAdapters)
-        1 -> billingAddressPostcode = M4.b_2.i.b(reader, customScalarAdapters)
-        2 -> billingAddressLine1 = M4.b_2.i.b(reader, customScalarAdapters)
-        3 -> billingAddressLine2 = M4.b_2.i.b(reader, customScalarAdapters)
-        4 -> billingAddressLine3 = M4.b_2.i.b(reader, customScalarAdapters)
-        5 -> billingAddressLine4 = M4.b_2.i.b(reader, customScalarAdapters)
-        6 -> billingAddressLine5 = M4.b_2.i.b(reader, customScalarAdapters)
-        7 -> number = M4.b_2.i.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> billingName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> billingAddressPostcode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> billingAddressLine1 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> billingAddressLine2 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> billingAddressLine3 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> billingAddressLine4 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        6 -> billingAddressLine5 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        7 -> number = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         8 ->
-            __typename = M4.b_2.a.b(reader, customScalarAdapters)
+            __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -53,35 +60,35 @@ public object BillingDetailsAdapter : M4.a_2<GetAccountBillingDetailsQuery.Accou
         billingAddressLine4 = billingAddressLine4,
         billingAddressLine5 = billingAddressLine5,
         number = number,
-        typename = __typename ?: M4.f_2.a(reader, "__typename")
+        typename = __typename ?: missingField(reader, "__typename")
     )
   }
 
   public override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: GetAccountBillingDetailsQuery.Account
   ) {
     // Output follows the same nine-key order as RESPONSE_NAMES, with the postcode before the
     // address lines.
-    writer.N("billingName")
-    M4.b_2.i.a(writer, customScalarAdapters, value.billingName)
-    writer.N("billingAddressPostcode")
-    M4.b_2.i.a(writer, customScalarAdapters,
+    writer.name("billingName")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.billingName)
+    writer.name("billingAddressPostcode")
+    NullableStringAdapter.toJson(writer, customScalarAdapters,
         value.billingAddressPostcode)
-    writer.N("billingAddressLine1")
-    M4.b_2.i.a(writer, customScalarAdapters, value.billingAddressLine1)
-    writer.N("billingAddressLine2")
-    M4.b_2.i.a(writer, customScalarAdapters, value.billingAddressLine2)
-    writer.N("billingAddressLine3")
-    M4.b_2.i.a(writer, customScalarAdapters, value.billingAddressLine3)
-    writer.N("billingAddressLine4")
-    M4.b_2.i.a(writer, customScalarAdapters, value.billingAddressLine4)
-    writer.N("billingAddressLine5")
-    M4.b_2.i.a(writer, customScalarAdapters, value.billingAddressLine5)
-    writer.N("number")
-    M4.b_2.i.a(writer, customScalarAdapters, value.number)
-    writer.N("__typename")
-    M4.b_2.a.a(writer, customScalarAdapters, value.typename)
+    writer.name("billingAddressLine1")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.billingAddressLine1)
+    writer.name("billingAddressLine2")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.billingAddressLine2)
+    writer.name("billingAddressLine3")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.billingAddressLine3)
+    writer.name("billingAddressLine4")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.billingAddressLine4)
+    writer.name("billingAddressLine5")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.billingAddressLine5)
+    writer.name("number")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.number)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
   }
 }

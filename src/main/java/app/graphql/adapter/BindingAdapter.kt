@@ -1,16 +1,22 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import app.account.models.RegisterPushNotificationMutation
 
-object BindingAdapter : M4.a_2<RegisterPushNotificationMutation.PushNotificationBinding> {
+object BindingAdapter : Adapter<RegisterPushNotificationMutation.PushNotificationBinding> {
     /**
      * Position in this list is the branch number below. registeredAt and expiresAt, at 2 and 3, go
      * through J4.a_2 rather than the M4.b_2 adapters.
      */
     private val RESPONSE_NAMES = listOf("id", "token", "registeredAt", "expiresAt")
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): RegisterPushNotificationMutation.PushNotificationBinding {
         var id: String? = null
         var token: String? = null
@@ -19,26 +25,26 @@ object BindingAdapter : M4.a_2<RegisterPushNotificationMutation.PushNotification
         // A repeated field overwrites its earlier value. Missing fields are detected only after
         // the loop, checked in list order, so id is reported first.
         loop@ while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
-                0 -> id = M4.b_2.a.b(reader, customScalarAdapters)
-                1 -> token = M4.b_2.a.b(reader, customScalarAdapters)
-                2 -> registeredAt = J4.a_2.b(reader, customScalarAdapters)
-                3 -> expiresAt = J4.a_2.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> token = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> registeredAt = J4.a_2.fromJson(reader, customScalarAdapters)
+                3 -> expiresAt = J4.a_2.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
         // Each check reports the missing required field and throws.
         if (id == null) {
-            M4.f_2.a(reader, "id")
+            missingField(reader, "id")
         }
         if (token == null) {
-            M4.f_2.a(reader, "token")
+            missingField(reader, "token")
         }
         if (registeredAt == null) {
-            M4.f_2.a(reader, "registeredAt")
+            missingField(reader, "registeredAt")
         }
         if (expiresAt == null) {
-            M4.f_2.a(reader, "expiresAt")
+            missingField(reader, "expiresAt")
         }
         // Reaching here means every check passed, so none of the four fields is null.
         return RegisterPushNotificationMutation.PushNotificationBinding(
@@ -49,18 +55,18 @@ object BindingAdapter : M4.a_2<RegisterPushNotificationMutation.PushNotification
         )
     }
 
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: RegisterPushNotificationMutation.PushNotificationBinding
     ) {
-        writer.N("id")
-        M4.b_2.a.a(writer, customScalarAdapters, value.id)
-        writer.N("token")
-        M4.b_2.a.a(writer, customScalarAdapters, value.token)
-        writer.N("registeredAt")
-        J4.a_2.a(writer, customScalarAdapters, value.registeredAt)
-        writer.N("expiresAt")
-        J4.a_2.a(writer, customScalarAdapters, value.expiresAt)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("token")
+        StringAdapter.toJson(writer, customScalarAdapters, value.token)
+        writer.name("registeredAt")
+        J4.a_2.toJson(writer, customScalarAdapters, value.registeredAt)
+        writer.name("expiresAt")
+        J4.a_2.toJson(writer, customScalarAdapters, value.expiresAt)
     }
 }

@@ -1,5 +1,13 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.account.models.GetLedgerStatementsQuery.Edge
 import app.account.models.GetLedgerStatementsQuery.PageInfo
 import app.account.models.GetLedgerStatementsQuery.Statements
@@ -8,40 +16,40 @@ import app.account.models.GetLedgerStatementsQuery.Statements
  * The ledger statements connection. pageInfo and edges are required, though single edges may be
  * null.
  */
-object ConnectionAdapter : M4.a_2<Statements> {
+object ConnectionAdapter : Adapter<Statements> {
     private val RESPONSE_NAMES = listOf("pageInfo", "edges")
 
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): Statements {
         var pageInfo: PageInfo? = null
         var edges: List<Edge?>? = null
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
-                0 -> pageInfo = M4.b_2.d(PageInfoAdapter2, false).b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> pageInfo = PageInfoAdapter2.obj().fromJson(reader, customScalarAdapters)
                 // The list itself must be present, but each element may be null. An empty list is
                 // accepted.
-                1 -> edges = M4.b_2.a(M4.b_2.b(M4.b_2.d(NodeEdgeAdapter, false))).b(reader, customScalarAdapters)
+                1 -> edges = (NodeEdgeAdapter.obj().nullable()).list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // Either field missing fails the read, and absent edges are never turned into an empty
         // list.
         return Statements(
-            pageInfo = pageInfo ?: throw M4.f_2.a(reader, "pageInfo"),
-            edges = edges ?: throw M4.f_2.a(reader, "edges")
+            pageInfo = pageInfo ?: throw missingField(reader, "pageInfo"),
+            edges = edges ?: throw missingField(reader, "edges")
         )
     }
 
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Statements
     ) {
-        writer.N("pageInfo")
-        M4.b_2.d(PageInfoAdapter2, false).a(writer, customScalarAdapters, value.pageInfo)
-        writer.N("edges")
-        M4.b_2.a(M4.b_2.b(M4.b_2.d(NodeEdgeAdapter, false))).a(writer, customScalarAdapters, value.edges)
+        writer.name("pageInfo")
+        PageInfoAdapter2.obj().toJson(writer, customScalarAdapters, value.pageInfo)
+        writer.name("edges")
+        (NodeEdgeAdapter.obj().nullable()).list().toJson(writer, customScalarAdapters, value.edges)
     }
 }

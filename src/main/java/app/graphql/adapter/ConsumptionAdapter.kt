@@ -1,5 +1,11 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.account.models.GetTransactionHistoryQuery.Consumption
 import app.account.models.GetTransactionHistoryQuery.OnCharge
 
@@ -7,18 +13,18 @@ import app.account.models.GetTransactionHistoryQuery.OnCharge
  * The Charge fragment of a transaction node. TransactionAdapter calls it on the same object after
  * resetting the reader.
  */
-object ConsumptionAdapter : M4.a_2<OnCharge> {
+object ConsumptionAdapter : Adapter<OnCharge> {
     private val RESPONSE_NAMES = listOf("consumption")
 
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): OnCharge {
         var consumption: Consumption? = null
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> {
-                    consumption = M4.b_2.b(M4.b_2.d(PeriodAdapter, false)).b(reader, customScalarAdapters)
+                    consumption = PeriodAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 }
                 else -> break
             }
@@ -28,13 +34,13 @@ object ConsumptionAdapter : M4.a_2<OnCharge> {
         )
     }
 
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: OnCharge
     ) {
         // Written into the caller's object, so the key must not clash with the node's own fields.
-        writer.N("consumption")
-        M4.b_2.b(M4.b_2.d(PeriodAdapter, false)).a(writer, customScalarAdapters, value.consumption)
+        writer.name("consumption")
+        PeriodAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.consumption)
     }
 }

@@ -1,5 +1,9 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.account.models.GetTransactionHistoryQuery
 
 // Writes the accountNumber and cursor variables of GetTransactionHistoryQuery
@@ -7,10 +11,10 @@ object CursorInputAdapter {
     /**
      * Always writes both keys in the same order, accountNumber then cursor.
      */
-    fun writeVariables(writer: Q4.g_2, value: GetTransactionHistoryQuery, customScalarAdapters: M4.C_2, withDefaultValues: Boolean) {
-        writer.N("accountNumber")
-        M4.b_2.a.a(writer, customScalarAdapters, value.accountNumber)
-        writer.N("cursor")
-        M4.b_2.i.a(writer, customScalarAdapters, value.cursor)
+    fun writeVariables(writer: JsonWriter, value: GetTransactionHistoryQuery, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+        writer.name("accountNumber")
+        StringAdapter.toJson(writer, customScalarAdapters, value.accountNumber)
+        writer.name("cursor")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.cursor)
     }
 }

@@ -1,5 +1,7 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.possibleTypes
 import app.account.models.GetCyvoNexQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

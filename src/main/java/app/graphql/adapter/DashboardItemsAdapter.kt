@@ -1,20 +1,26 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import app.account.models.GetTelnoNixQuery
 
 /**
- * Fragment adapter for OnDashboard. DashboardScreenAdapter calls it after a reader.L() call.
+ * Fragment adapter for OnDashboard. DashboardScreenAdapter calls it after a reader.rewind() call.
  */
-public object DashboardItemsAdapter : M4.a_2<GetTelnoNixQuery.OnDashboard> {
+public object DashboardItemsAdapter : Adapter<GetTelnoNixQuery.OnDashboard> {
   private val RESPONSE_NAMES: List<String> = listOf("serialisedDashboardItems")
 
-  public override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GetTelnoNixQuery.OnDashboard {
     var serialisedDashboardItems: String? = null
     while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 ->
-            serialisedDashboardItems = M4.b_2.a.b(reader, customScalarAdapters)
+            serialisedDashboardItems = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -22,16 +28,16 @@ public object DashboardItemsAdapter : M4.a_2<GetTelnoNixQuery.OnDashboard> {
     // instead.
     return GetTelnoNixQuery.OnDashboard(
         serialisedDashboardItems = serialisedDashboardItems
-            ?: M4.f_2.a(reader, "serialisedDashboardItems")
+            ?: missingField(reader, "serialisedDashboardItems")
     )
   }
 
   public override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: GetTelnoNixQuery.OnDashboard
   ) {
-    writer.N("serialisedDashboardItems")
-    M4.b_2.a.a(writer, customScalarAdapters, value.serialisedDashboardItems)
+    writer.name("serialisedDashboardItems")
+    StringAdapter.toJson(writer, customScalarAdapters, value.serialisedDashboardItems)
   }
 }

@@ -1,21 +1,26 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.account.models.GetTelnoNixQuery
 
-public object DashboardScreenFieldAdapter : M4.a_2<GetTelnoNixQuery.DashboardQueryData> {
+public object DashboardScreenFieldAdapter : Adapter<GetTelnoNixQuery.DashboardQueryData> {
   private val RESPONSE_NAMES: List<String> = listOf("dashboardScreen")
 
-  public override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GetTelnoNixQuery.DashboardQueryData {
     // Null when "dashboardScreen" is absent.
     var dashboardScreen: GetTelnoNixQuery.DashboardScreen? = null
     while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // Unlike the other nested adapters, DashboardScreenAdapter is wrapped with a true argument
         // here. Keep the read and write wrappings identical.
         0 -> dashboardScreen =
-            M4.b_2.b(M4.b_2.c(DashboardScreenAdapter, true)).b(reader,
-            customScalarAdapters)
+            DashboardScreenAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -25,12 +30,11 @@ public object DashboardScreenFieldAdapter : M4.a_2<GetTelnoNixQuery.DashboardQue
   }
 
   public override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: GetTelnoNixQuery.DashboardQueryData
   ) {
-    writer.N("dashboardScreen")
-    M4.b_2.b(M4.b_2.c(DashboardScreenAdapter, true)).a(writer,
-        customScalarAdapters, value.dashboardScreen)
+    writer.name("dashboardScreen")
+    DashboardScreenAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.dashboardScreen)
   }
 }

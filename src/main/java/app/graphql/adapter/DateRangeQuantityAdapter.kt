@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.NullableDoubleAdapter
 import app.account.models.GetLedgerBalanceHistoryQuery.Consumption
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -1,13 +1,17 @@
 package app.graphql.adapter
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.account.models.GetTalleTecInstructionsQuery
 
-object DirectDebitAccountAdapter : a_2<GetTalleTecInstructionsQuery.Account> {
+object DirectDebitAccountAdapter : Adapter<GetTalleTecInstructionsQuery.Account> {
     /**
      * The when positions 0..2 follow this order; reordering the list without the branches would
      * assign values to the wrong fields.
@@ -18,17 +22,17 @@ object DirectDebitAccountAdapter : a_2<GetTalleTecInstructionsQuery.Account> {
         "__typename",
     )
 
-    override fun b(reader: f_2, customScalarAdapters: C_2): GetTalleTecInstructionsQuery.Account {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetTalleTecInstructionsQuery.Account {
         var _directDebitInstructions: GetTalleTecInstructionsQuery.DirectDebitInstructions? = null
         var _number: String? = null
         var __typename: String? = null
         while(true) {
-            when(reader.c3(RESPONSE_NAMES)) {
+            when(reader.selectName(RESPONSE_NAMES)) {
                 // directDebitInstructions is parsed by EdgesWrapperAdapter, which reads its edges
                 // through EdgeWrapperAdapter.
-                0 -> _directDebitInstructions = b_2.b(b_2.d(EdgesWrapperAdapter, false)).b(reader, customScalarAdapters)
-                1 -> _number = b_2.i.b(reader, customScalarAdapters)
-                2 -> __typename = b_2.a.b(reader, customScalarAdapters)
+                0 -> _directDebitInstructions = EdgesWrapperAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                1 -> _number = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -37,20 +41,20 @@ object DirectDebitAccountAdapter : a_2<GetTalleTecInstructionsQuery.Account> {
         return GetTalleTecInstructionsQuery.Account(
             _directDebitInstructions,
             _number,
-            __typename ?: M4.f_2.a(reader, "__typename")
+            __typename ?: missingField(reader, "__typename")
         )
     }
 
-    override fun a(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetTalleTecInstructionsQuery.Account,
     ) {
-        writer.N("directDebitInstructions")
-        b_2.b(b_2.d(EdgesWrapperAdapter, false)).a(writer, customScalarAdapters, value.directDebitInstructions)
-        writer.N("number")
-        b_2.i.a(writer, customScalarAdapters, value.number)
-        writer.N("__typename")
-        b_2.a.a(writer, customScalarAdapters, value.typename)
+        writer.name("directDebitInstructions")
+        EdgesWrapperAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.directDebitInstructions)
+        writer.name("number")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.number)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     }
 }

@@ -1,5 +1,11 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.account.models.GetTransactionHistoryQuery.Edge
 import app.account.models.GetTransactionHistoryQuery.Node
 
@@ -7,17 +13,17 @@ import app.account.models.GetTransactionHistoryQuery.Node
  * One edge of the transaction history list. A null node is kept as is, so consumers must skip
  * empty edges.
  */
-object EdgeAdapter : M4.a_2<Edge> {
+object EdgeAdapter : Adapter<Edge> {
     private val RESPONSE_NAMES = listOf("node")
 
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): Edge {
         var node: Node? = null
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
-                0 -> node = M4.b_2.b(M4.b_2.c(TransactionAdapter, true)).b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> node = TransactionAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -26,13 +32,13 @@ object EdgeAdapter : M4.a_2<Edge> {
         )
     }
 
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Edge
     ) {
-        writer.N("node")
+        writer.name("node")
         // Uses the same adapter chain as the read path, so a written edge reads back the same way.
-        M4.b_2.b(M4.b_2.c(TransactionAdapter, true)).a(writer, customScalarAdapters, value.node)
+        TransactionAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.node)
     }
 }

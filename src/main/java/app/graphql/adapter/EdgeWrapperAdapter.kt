@@ -1,13 +1,14 @@
 package app.graphql.adapter
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.account.models.GetTalleTecInstructionsQuery
 
-object EdgeWrapperAdapter : a_2<GetTalleTecInstructionsQuery.Edge> {
+object EdgeWrapperAdapter : Adapter<GetTalleTecInstructionsQuery.Edge> {
     private val RESPONSE_NAMES = listOf(
         "node",
     )
@@ -16,11 +17,11 @@ object EdgeWrapperAdapter : a_2<GetTalleTecInstructionsQuery.Edge> {
      * Each edge holds one node read by AccountAdapter; with no fallback, a missing node leaves the
      * Edge holding null.
      */
-    override fun b(reader: f_2, customScalarAdapters: C_2): GetTalleTecInstructionsQuery.Edge {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetTalleTecInstructionsQuery.Edge {
         var _node: GetTalleTecInstructionsQuery.Node? = null
         while(true) {
-            when(reader.c3(RESPONSE_NAMES)) {
-                0 -> _node = b_2.b(b_2.d(AccountAdapter, false)).b(reader, customScalarAdapters)
+            when(reader.selectName(RESPONSE_NAMES)) {
+                0 -> _node = AccountAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,12 +30,12 @@ object EdgeWrapperAdapter : a_2<GetTalleTecInstructionsQuery.Edge> {
         )
     }
 
-    override fun a(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetTalleTecInstructionsQuery.Edge,
     ) {
-        writer.N("node")
-        b_2.b(b_2.d(AccountAdapter, false)).a(writer, customScalarAdapters, value.node)
+        writer.name("node")
+        AccountAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.node)
     }
 }

@@ -1,12 +1,12 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import app.account.models.GetPendingPaymentsQuery
-import app.graphql.Adapter
 import app.graphql.Adapters
-import app.graphql.CustomScalarAdapters
-import app.graphql.JsonReader
-import app.graphql.JsonWriter
-import app.graphql.missingField
 
 object EdgesFieldAdapter : Adapter<GetPendingPaymentsQuery.PendingPayments> {
   private val responseKeys = listOf("edges")

@@ -1,40 +1,43 @@
 package app.graphql.adapter
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.account.models.GetTalleTecInstructionsQuery
 
-object EdgesWrapperAdapter : a_2<GetTalleTecInstructionsQuery.DirectDebitInstructions> {
+object EdgesWrapperAdapter : Adapter<GetTalleTecInstructionsQuery.DirectDebitInstructions> {
     private val RESPONSE_NAMES = listOf(
         "edges",
     )
 
-    override fun b(reader: f_2, customScalarAdapters: C_2): GetTalleTecInstructionsQuery.DirectDebitInstructions {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetTalleTecInstructionsQuery.DirectDebitInstructions {
         var _edges: List<GetTalleTecInstructionsQuery.Edge?>? = null
         while(true) {
-            when(reader.c3(RESPONSE_NAMES)) {
+            when(reader.selectName(RESPONSE_NAMES)) {
                 // Each list element goes through EdgeWrapperAdapter inside two wrappers, matching
                 // the writer below.
-                0 -> _edges = b_2.a(b_2.b(b_2.d(EdgeWrapperAdapter, false))).b(reader, customScalarAdapters)
+                0 -> _edges = (EdgeWrapperAdapter.obj().nullable()).list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // edges is required here: when it is never read, it falls back to M4.f_2.a instead of
         // being left null.
         return GetTalleTecInstructionsQuery.DirectDebitInstructions(
-            _edges ?: M4.f_2.a(reader, "edges")
+            _edges ?: missingField(reader, "edges")
         )
     }
 
-    override fun a(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetTalleTecInstructionsQuery.DirectDebitInstructions,
     ) {
-        writer.N("edges")
-        b_2.a(b_2.b(b_2.d(EdgeWrapperAdapter, false))).a(writer, customScalarAdapters, value.edges)
+        writer.name("edges")
+        (EdgeWrapperAdapter.obj().nullable()).list().toJson(writer, customScalarAdapters, value.edges)
     }
 }

@@ -1,33 +1,39 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import app.account.models.GetCommsDeliveryPreferenceQuery
 
-object EmailAdapter : M4.a_2<GetCommsDeliveryPreferenceQuery.Viewer> {
+object EmailAdapter : Adapter<GetCommsDeliveryPreferenceQuery.Viewer> {
     private val RESPONSE_NAMES = listOf("email")
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): GetCommsDeliveryPreferenceQuery.Viewer {
         var email: String? = null
         // A repeated "email" replaces the earlier value, and the loop ends on the first result
         // other than 0.
-        while (reader.c3(RESPONSE_NAMES) == 0) {
-            email = M4.b_2.a.b(reader, customScalarAdapters)
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            email = StringAdapter.fromJson(reader, customScalarAdapters)
         }
         // email is required, so Viewer is never built with a null email.
         if (email == null) {
             // Reports the missing required field and throws.
-            M4.f_2.a(reader, "email")
+            missingField(reader, "email")
         }
         return GetCommsDeliveryPreferenceQuery.Viewer(email = email)
     }
 
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetCommsDeliveryPreferenceQuery.Viewer
     ) {
-        writer.N("email")
-        M4.b_2.a.a(writer, customScalarAdapters, value.email)
+        writer.name("email")
+        StringAdapter.toJson(writer, customScalarAdapters, value.email)
     }
 }

@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.StringAdapter
 import app.account.models.StorePaymentInstrumentMutation.PaymentInstruction
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

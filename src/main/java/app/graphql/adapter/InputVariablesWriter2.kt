@@ -1,18 +1,21 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.account.models.LoginMutation
 import app.account.screens.LoginInputAdapter
 
 object InputVariablesWriter2 {
     fun writeVariables(
-        writer: Q4.g_2,
+        writer: JsonWriter,
         value: LoginMutation,
-        customScalarAdapters: M4.C_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
         // Writes the single "input" variable on every call; LoginInputAdapter handles its
         // contents.
-        writer.N("input")
-        M4.b_2.c(LoginInputAdapter).a(writer, customScalarAdapters, value.input)
+        writer.name("input")
+        LoginInputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
     }
 }

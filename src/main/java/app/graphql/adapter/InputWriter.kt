@@ -1,18 +1,21 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.account.models.CyvoNexEventMutation
 import app.account.screens.EventInputAdapter
 
 object InputWriter {
     fun writeVariables(
-        writer: Q4.g_2,
+        writer: JsonWriter,
         value: CyvoNexEventMutation,
-        customScalarAdapters: M4.C_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
         // Writes the single "input" variable on every call; EventInputAdapter handles its
         // contents.
-        writer.N("input")
-        M4.b_2.c(EventInputAdapter).a(writer, customScalarAdapters, value.input)
+        writer.name("input")
+        EventInputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
     }
 }

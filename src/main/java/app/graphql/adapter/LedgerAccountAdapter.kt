@@ -1,27 +1,37 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.account.models.GetLedgersQuery.Ledger
 import app.account.models.GetLedgersQuery.LedgersAccount
 
 /**
  * Ledgers of an account. Only __typename is required, while ledgers and number may be absent.
  */
-object LedgerAccountAdapter : M4.a_2<LedgersAccount> {
+object LedgerAccountAdapter : Adapter<LedgersAccount> {
     private val RESPONSE_NAMES = listOf("ledgers", "number", "__typename")
 
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): LedgersAccount {
         var ledgers: List<Ledger?>? = null
         var number: String? = null
         var typename: String? = null
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Both the list and each entry may be null. An empty list stays empty.
-                0 -> ledgers = M4.b_2.b(M4.b_2.a(M4.b_2.b(M4.b_2.d(AccountAdapter2, false)))).b(reader, customScalarAdapters)
-                1 -> number = M4.b_2.i.b(reader, customScalarAdapters)
-                2 -> typename = M4.b_2.a.b(reader, customScalarAdapters)
+                0 -> ledgers = ((AccountAdapter2.obj().nullable()).list()).nullable().fromJson(reader, customScalarAdapters)
+                1 -> number = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,20 +39,20 @@ object LedgerAccountAdapter : M4.a_2<LedgersAccount> {
         return LedgersAccount(
             ledgers = ledgers,
             number = number,
-            typename = typename ?: throw M4.f_2.a(reader, "__typename")
+            typename = typename ?: throw missingField(reader, "__typename")
         )
     }
 
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: LedgersAccount
     ) {
-        writer.N("ledgers")
-        M4.b_2.b(M4.b_2.a(M4.b_2.b(M4.b_2.d(AccountAdapter2, false)))).a(writer, customScalarAdapters, value.ledgers)
-        writer.N("number")
-        M4.b_2.i.a(writer, customScalarAdapters, value.number)
-        writer.N("__typename")
-        M4.b_2.a.a(writer, customScalarAdapters, value.typename)
+        writer.name("ledgers")
+        ((AccountAdapter2.obj().nullable()).list()).nullable().toJson(writer, customScalarAdapters, value.ledgers)
+        writer.name("number")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.number)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     }
 }

@@ -1,30 +1,35 @@
 package app.graphql.adapter
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.account.models.GetLedgerStatementsQuery
 
-object LedgerListAdapter : a_2<GetLedgerStatementsQuery.Account> {
+object LedgerListAdapter : Adapter<GetLedgerStatementsQuery.Account> {
     private val RESPONSE_NAMES = listOf(
         "ledgers",
         "number",
         "__typename",
     )
 
-    override fun b(reader: f_2, customScalarAdapters: C_2): GetLedgerStatementsQuery.Account {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetLedgerStatementsQuery.Account {
         var _ledgers: List<GetLedgerStatementsQuery.Ledger?>? = null
         var _number: String? = null
         var __typename: String? = null
         while(true) {
-            when(reader.c3(RESPONSE_NAMES)) {
+            when(reader.selectName(RESPONSE_NAMES)) {
                 // ledgers adds one more outer wrapper than the edges list chain in
                 // AccountEdgesConnectionAdapter, and the reader and writer must match.
-                0 -> _ledgers = b_2.b(b_2.a(b_2.b(b_2.d(StatementsAdapter, false)))).b(reader, customScalarAdapters)
-                1 -> _number = b_2.i.b(reader, customScalarAdapters)
-                2 -> __typename = b_2.a.b(reader, customScalarAdapters)
+                0 -> _ledgers = ((StatementsAdapter.obj().nullable()).list()).nullable().fromJson(reader, customScalarAdapters)
+                1 -> _number = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -32,20 +37,20 @@ object LedgerListAdapter : a_2<GetLedgerStatementsQuery.Account> {
         return GetLedgerStatementsQuery.Account(
             _ledgers,
             _number,
-            __typename ?: M4.f_2.a(reader, "__typename")
+            __typename ?: missingField(reader, "__typename")
         )
     }
 
-    override fun a(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetLedgerStatementsQuery.Account,
     ) {
-        writer.N("ledgers")
-        b_2.b(b_2.a(b_2.b(b_2.d(StatementsAdapter, false)))).a(writer, customScalarAdapters, value.ledgers)
-        writer.N("number")
-        b_2.i.a(writer, customScalarAdapters, value.number)
-        writer.N("__typename")
-        b_2.a.a(writer, customScalarAdapters, value.typename)
+        writer.name("ledgers")
+        ((StatementsAdapter.obj().nullable()).list()).nullable().toJson(writer, customScalarAdapters, value.ledgers)
+        writer.name("number")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.number)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     }
 }

@@ -1,28 +1,30 @@
 package app.graphql.adapter
 
-import M4.C_2
-import M4.b_2
-import Q4.g_2
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.account.models.GetLedgerInvoicesQuery
 
 object LedgerPageVariablesAdapter {
     /**
-     * All four variables are always written in this order; first uses b_2.b, while both numbers
-     * use b_2.a.
+     * All four variables are always written in this order; first uses IntAdapter, while both numbers
+     * use StringAdapter.
      */
     fun writeVariables(
-        writer: g_2,
+        writer: JsonWriter,
         value: GetLedgerInvoicesQuery,
-        customScalarAdapters: C_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
-        writer.N("accountNumber")
-        b_2.a.a(writer, customScalarAdapters, value.accountNumber)
-        writer.N("ledgerNumber")
-        b_2.a.a(writer, customScalarAdapters, value.ledgerNumber)
-        writer.N("first")
-        b_2.b.a(writer, customScalarAdapters, value.first)
-        writer.N("cursor")
-        b_2.i.a(writer, customScalarAdapters, value.cursor)
+        writer.name("accountNumber")
+        StringAdapter.toJson(writer, customScalarAdapters, value.accountNumber)
+        writer.name("ledgerNumber")
+        StringAdapter.toJson(writer, customScalarAdapters, value.ledgerNumber)
+        writer.name("first")
+        IntAdapter.toJson(writer, customScalarAdapters, value.first)
+        writer.name("cursor")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.cursor)
     }
 }

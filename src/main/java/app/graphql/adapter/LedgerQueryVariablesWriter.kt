@@ -1,5 +1,10 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.account.models.GetLedgerStatementsQuery
 
 /**
@@ -7,18 +12,18 @@ import app.account.models.GetLedgerStatementsQuery
  */
 object LedgerQueryVariablesWriter {
     fun writeVariables(
-        writer: Q4.g_2,
+        writer: JsonWriter,
         value: GetLedgerStatementsQuery,
-        customScalarAdapters: M4.C_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
-        writer.N("accountNumber")
-        M4.b_2.a.a(writer, customScalarAdapters, value.accountNumber)
-        writer.N("ledgerNumber")
-        M4.b_2.a.a(writer, customScalarAdapters, value.ledgerNumber)
-        writer.N("first")
-        M4.b_2.b.a(writer, customScalarAdapters, value.first)
-        writer.N("cursor")
-        M4.b_2.i.a(writer, customScalarAdapters, value.cursor)
+        writer.name("accountNumber")
+        StringAdapter.toJson(writer, customScalarAdapters, value.accountNumber)
+        writer.name("ledgerNumber")
+        StringAdapter.toJson(writer, customScalarAdapters, value.ledgerNumber)
+        writer.name("first")
+        IntAdapter.toJson(writer, customScalarAdapters, value.first)
+        writer.name("cursor")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.cursor)
     }
 }

@@ -1,22 +1,28 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.account.models.GetBillQuery.Edge
 import app.account.models.GetBillQuery.Node
 
 /**
  * Despite the name, this maps a bill query edge, whose node holds only the temporary URL.
  */
-object NodeAdapter : M4.a_2<Edge> {
+object NodeAdapter : Adapter<Edge> {
     private val RESPONSE_NAMES = listOf("node")
 
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): Edge {
         var node: Node? = null
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
-                0 -> node = M4.b_2.b(M4.b_2.d(TemporaryUrlAdapter, false)).b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> node = TemporaryUrlAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -25,13 +31,13 @@ object NodeAdapter : M4.a_2<Edge> {
         )
     }
 
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Edge
     ) {
         // Mirrors the adapter chain in b, so the written output reads back unchanged.
-        writer.N("node")
-        M4.b_2.b(M4.b_2.d(TemporaryUrlAdapter, false)).a(writer, customScalarAdapters, value.node)
+        writer.name("node")
+        TemporaryUrlAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.node)
     }
 }

@@ -1,22 +1,28 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.account.models.GenerateLongLivedRefreshTokenMutation
 
 /**
  * Reads and writes the mutation's Data. The nested object goes to RefreshTokenDataAdapter, wrapped
  * the same way on the read and write paths.
  */
-public object ObtainLongLivedRefreshTokenAdapter : M4.a_2<GenerateLongLivedRefreshTokenMutation.Data> {
+public object ObtainLongLivedRefreshTokenAdapter : Adapter<GenerateLongLivedRefreshTokenMutation.Data> {
   private val RESPONSE_NAMES: List<String> = listOf("obtainLongLivedRefreshToken")
 
-  public override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GenerateLongLivedRefreshTokenMutation.Data {
     // Left null if "obtainLongLivedRefreshToken" is absent; nothing below replaces it.
     var obtainLongLivedRefreshToken: GenerateLongLivedRefreshTokenMutation.ObtainLongLivedRefreshToken? = null
     while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> obtainLongLivedRefreshToken =
-            M4.b_2.b(M4.b_2.c(RefreshTokenDataAdapter)).b(reader, customScalarAdapters)
+            RefreshTokenDataAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -26,12 +32,12 @@ public object ObtainLongLivedRefreshTokenAdapter : M4.a_2<GenerateLongLivedRefre
   }
 
   public override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: GenerateLongLivedRefreshTokenMutation.Data
   ) {
-    writer.N("obtainLongLivedRefreshToken")
-    M4.b_2.b(M4.b_2.c(RefreshTokenDataAdapter)).a(writer, customScalarAdapters,
+    writer.name("obtainLongLivedRefreshToken")
+    RefreshTokenDataAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.obtainLongLivedRefreshToken)
   }
 }

@@ -1,23 +1,30 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import app.account.models.GetLedgerStatementsQuery.PageInfo
 
 /**
  * Page info for ledger statements. endCursor may be null, but hasNextPage is required.
  */
-object PageInfoAdapter2 : M4.a_2<PageInfo> {
+object PageInfoAdapter2 : Adapter<PageInfo> {
     private val RESPONSE_NAMES = listOf("endCursor", "hasNextPage")
 
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): PageInfo {
         var endCursor: String? = null
         var hasNextPage: Boolean? = null
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
-                0 -> endCursor = M4.b_2.i.b(reader, customScalarAdapters)
-                1 -> hasNextPage = M4.b_2.f.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> endCursor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> hasNextPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -25,18 +32,18 @@ object PageInfoAdapter2 : M4.a_2<PageInfo> {
         // never looks like the last page.
         return PageInfo(
             endCursor = endCursor,
-            hasNextPage = hasNextPage ?: throw M4.f_2.a(reader, "hasNextPage")
+            hasNextPage = hasNextPage ?: throw missingField(reader, "hasNextPage")
         )
     }
 
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: PageInfo
     ) {
-        writer.N("endCursor")
-        M4.b_2.i.a(writer, customScalarAdapters, value.endCursor)
-        writer.N("hasNextPage")
-        M4.b_2.f.a(writer, customScalarAdapters, value.hasNextPage)
+        writer.name("endCursor")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
+        writer.name("hasNextPage")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
     }
 }

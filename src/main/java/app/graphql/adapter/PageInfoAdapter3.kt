@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.BooleanAdapter
 import app.account.models.GetBillingHistoryQuery
 
 object PageInfoAdapter3 : Adapter<GetBillingHistoryQuery.PageInfo> {

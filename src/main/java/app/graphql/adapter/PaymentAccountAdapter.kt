@@ -1,26 +1,35 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.account.models.GetPendingPaymentsQuery
 
-public object PaymentAccountAdapter : M4.a_2<GetPendingPaymentsQuery.PendingPaymentsAccount> {
+public object PaymentAccountAdapter : Adapter<GetPendingPaymentsQuery.PendingPaymentsAccount> {
   /**
    * Branches 0, 1 and 2 correspond to payments, number and __typename. This list and the when must
    * change together.
    */
   private val RESPONSE_NAMES: List<String> = listOf("payments", "number", "__typename")
 
-  public override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GetPendingPaymentsQuery.PendingPaymentsAccount {
     var payments: GetPendingPaymentsQuery.PendingPayments? = null
     var number: String? = null
     var __typename: String? = null
     while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> payments =
-            M4.b_2.b(M4.b_2.c(EdgesFieldAdapter)).b(reader, customScalarAdapters)
-        1 -> number = M4.b_2.i.b(reader, customScalarAdapters)
+            EdgesFieldAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        1 -> number = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         2 ->
-            __typename = M4.b_2.a.b(reader, customScalarAdapters)
+            __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -28,22 +37,22 @@ public object PaymentAccountAdapter : M4.a_2<GetPendingPaymentsQuery.PendingPaym
     return GetPendingPaymentsQuery.PendingPaymentsAccount(
         payments = payments,
         number = number,
-        typename = __typename ?: M4.f_2.a(reader, "__typename")
+        typename = __typename ?: missingField(reader, "__typename")
     )
   }
 
   public override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: GetPendingPaymentsQuery.PendingPaymentsAccount
   ) {
     // Written in list order, which fixes the output key order.
-    writer.N("payments")
-    M4.b_2.b(M4.b_2.c(EdgesFieldAdapter)).a(writer, customScalarAdapters,
+    writer.name("payments")
+    EdgesFieldAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.payments)
-    writer.N("number")
-    M4.b_2.i.a(writer, customScalarAdapters, value.number)
-    writer.N("__typename")
-    M4.b_2.a.a(writer, customScalarAdapters, value.typename)
+    writer.name("number")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.number)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
   }
 }

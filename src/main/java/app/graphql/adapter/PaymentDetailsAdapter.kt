@@ -1,17 +1,17 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import app.account.models.GetPendingPaymentsQuery
 import app.account.screens.IdEnumAdapter
 import app.account.screens.KeyEnumAdapter
 import app.banking.AccountPaymentStatusOptions
 import app.banking.AccountPaymentTransactionTypeChoices
-import app.graphql.Adapter
 import app.graphql.Adapters
-import app.graphql.CustomScalarAdapters
 import app.graphql.DateAdapter
-import app.graphql.JsonReader
-import app.graphql.JsonWriter
-import app.graphql.missingField
 
 object PaymentDetailsAdapter : Adapter<GetPendingPaymentsQuery.PendingPaymentNode> {
   /**

@@ -1,25 +1,34 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.account.models.GetPaymentSchedulesQuery
 
-object PaymentSchedulesAdapter : M4.a_2<GetPaymentSchedulesQuery.PaymentSchedulesAccount> {
+object PaymentSchedulesAdapter : Adapter<GetPaymentSchedulesQuery.PaymentSchedulesAccount> {
     /**
      * Positions here match the when branches: 0 is paymentSchedules, 1 is number, 2 is __typename.
      */
     private val RESPONSE_NAMES = listOf("paymentSchedules", "number", "__typename")
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): GetPaymentSchedulesQuery.PaymentSchedulesAccount {
         var paymentSchedules: GetPaymentSchedulesQuery.PaymentSchedules? = null
         var number: String? = null
         var typename: String? = null
         loop@ while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> paymentSchedules =
-                    M4.b_2.b(M4.b_2.c(PaymentAccountFragmentAdapter, true)).b(reader, customScalarAdapters)
-                1 -> number = M4.b_2.i.b(reader, customScalarAdapters)
-                2 -> typename = M4.b_2.a.b(reader, customScalarAdapters)
+                    PaymentAccountFragmentAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                1 -> number = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -27,7 +36,7 @@ object PaymentSchedulesAdapter : M4.a_2<GetPaymentSchedulesQuery.PaymentSchedule
         // field overwrites the earlier value.
         if (typename == null) {
             // Reports the missing required field and throws.
-            M4.f_2.a(reader, "__typename")
+            missingField(reader, "__typename")
         }
         return GetPaymentSchedulesQuery.PaymentSchedulesAccount(
             paymentSchedules = paymentSchedules,
@@ -36,21 +45,19 @@ object PaymentSchedulesAdapter : M4.a_2<GetPaymentSchedulesQuery.PaymentSchedule
         )
     }
 
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetPaymentSchedulesQuery.PaymentSchedulesAccount
     ) {
         // Written in RESPONSE_NAMES order.
-        writer.N("paymentSchedules")
-        M4.b_2.b(M4.b_2.c(PaymentAccountFragmentAdapter, true)).a(
-            writer,
-            customScalarAdapters,
+        writer.name("paymentSchedules")
+        PaymentAccountFragmentAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
             value.paymentSchedules
         )
-        writer.N("number")
-        M4.b_2.i.a(writer, customScalarAdapters, value.number)
-        writer.N("__typename")
-        M4.b_2.a.a(writer, customScalarAdapters, value.typename)
+        writer.name("number")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.number)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     }
 }

@@ -1,5 +1,11 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.account.models.RegisterPushNotificationMutation
 
 /**
@@ -7,17 +13,17 @@ import app.account.models.RegisterPushNotificationMutation
  * against RESPONSE_NAMES picks the branch, so list position and branch number must change
  * together.
  */
-public object PushNotificationBindingAdapter : M4.a_2<RegisterPushNotificationMutation.RegisterPushNotificationBinding> {
+public object PushNotificationBindingAdapter : Adapter<RegisterPushNotificationMutation.RegisterPushNotificationBinding> {
   private val RESPONSE_NAMES: List<String> = listOf("pushNotificationBinding")
 
-  public override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       RegisterPushNotificationMutation.RegisterPushNotificationBinding {
     // Stays null when the field never appears, and that null is passed on unchanged.
     var pushNotificationBinding: RegisterPushNotificationMutation.PushNotificationBinding? = null
     while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> pushNotificationBinding =
-            M4.b_2.b(M4.b_2.c(Button)).b(reader, customScalarAdapters)
+            Button.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -27,12 +33,12 @@ public object PushNotificationBindingAdapter : M4.a_2<RegisterPushNotificationMu
   }
 
   public override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: RegisterPushNotificationMutation.RegisterPushNotificationBinding
   ) {
-    writer.N("pushNotificationBinding")
-    M4.b_2.b(M4.b_2.c(Button)).a(writer, customScalarAdapters,
+    writer.name("pushNotificationBinding")
+    Button.obj().nullable().toJson(writer, customScalarAdapters,
         value.pushNotificationBinding)
   }
 }

@@ -1,16 +1,24 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import app.account.models.LoginMutation
 
-object RefreshTokenAdapter : M4.a_2<LoginMutation.ObtainToken> {
+object RefreshTokenAdapter : Adapter<LoginMutation.ObtainToken> {
     /**
      * The when branches below match positions in this list, so "refreshToken" maps to index 1.
      * Reordering the list means renumbering the branches.
      */
     private val RESPONSE_NAMES = listOf("refreshExpiresIn", "refreshToken", "token")
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): LoginMutation.ObtainToken {
         var refreshExpiresIn: Int? = null
         var refreshToken: String? = null
@@ -18,30 +26,30 @@ object RefreshTokenAdapter : M4.a_2<LoginMutation.ObtainToken> {
         // A repeated field overwrites its earlier value. Only token is required; the two refresh
         // fields may stay null.
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
-                0 -> refreshExpiresIn = M4.b_2.k.b(reader, customScalarAdapters)
-                1 -> refreshToken = M4.b_2.i.b(reader, customScalarAdapters)
-                2 -> token = M4.b_2.a.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> refreshExpiresIn = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> refreshToken = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> token = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         if (token == null) {
             // Reports the missing required field and throws.
-            M4.f_2.a(reader, "token")
+            missingField(reader, "token")
         }
         return LoginMutation.ObtainToken(refreshExpiresIn = refreshExpiresIn, refreshToken = refreshToken, token = token)
     }
 
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: LoginMutation.ObtainToken
     ) {
-        writer.N("refreshExpiresIn")
-        M4.b_2.k.a(writer, customScalarAdapters, value.refreshExpiresIn)
-        writer.N("refreshToken")
-        M4.b_2.i.a(writer, customScalarAdapters, value.refreshToken)
-        writer.N("token")
-        M4.b_2.a.a(writer, customScalarAdapters, value.token)
+        writer.name("refreshExpiresIn")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.refreshExpiresIn)
+        writer.name("refreshToken")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.refreshToken)
+        writer.name("token")
+        StringAdapter.toJson(writer, customScalarAdapters, value.token)
     }
 }

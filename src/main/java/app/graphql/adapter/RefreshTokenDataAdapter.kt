@@ -1,22 +1,29 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import app.account.models.GenerateLongLivedRefreshTokenMutation
 
-public object RefreshTokenDataAdapter : M4.a_2<GenerateLongLivedRefreshTokenMutation.ObtainLongLivedRefreshToken> {
+public object RefreshTokenDataAdapter : Adapter<GenerateLongLivedRefreshTokenMutation.ObtainLongLivedRefreshToken> {
   /**
    * Index 0 maps to refreshToken and 1 to refreshExpiresIn. Reordering this list means reordering
    * the branches too.
    */
   private val RESPONSE_NAMES: List<String> = listOf("refreshToken", "refreshExpiresIn")
 
-  public override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GenerateLongLivedRefreshTokenMutation.ObtainLongLivedRefreshToken {
     var refreshToken: String? = null
     var refreshExpiresIn: Int? = null
     while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
-        0 -> refreshToken = M4.b_2.i.b(reader, customScalarAdapters)
-        1 -> refreshExpiresIn = M4.b_2.b.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> refreshToken = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> refreshExpiresIn = IntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -24,18 +31,18 @@ public object RefreshTokenDataAdapter : M4.a_2<GenerateLongLivedRefreshTokenMuta
     // M4.f_2.a instead.
     return GenerateLongLivedRefreshTokenMutation.ObtainLongLivedRefreshToken(
         refreshToken = refreshToken,
-        refreshExpiresIn = refreshExpiresIn ?: M4.f_2.a(reader, "refreshExpiresIn")
+        refreshExpiresIn = refreshExpiresIn ?: missingField(reader, "refreshExpiresIn")
     )
   }
 
   public override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: GenerateLongLivedRefreshTokenMutation.ObtainLongLivedRefreshToken
   ) {
-    writer.N("refreshToken")
-    M4.b_2.i.a(writer, customScalarAdapters, value.refreshToken)
-    writer.N("refreshExpiresIn")
-    M4.b_2.b.a(writer, customScalarAdapters, value.refreshExpiresIn)
+    writer.name("refreshToken")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.refreshToken)
+    writer.name("refreshExpiresIn")
+    IntAdapter.toJson(writer, customScalarAdapters, value.refreshExpiresIn)
   }
 }

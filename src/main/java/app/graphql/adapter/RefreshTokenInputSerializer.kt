@@ -1,5 +1,8 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.account.models.GenerateLongLivedRefreshTokenMutation
 import app.account.screens.LongLivedRefreshTokenInputAdapter
 
@@ -9,12 +12,12 @@ import app.account.screens.LongLivedRefreshTokenInputAdapter
  */
 public object RefreshTokenInputSerializer {
   public fun writeInput(
-    writer: Q4.g_2,
+    writer: JsonWriter,
     `value`: GenerateLongLivedRefreshTokenMutation,
-    customScalarAdapters: M4.C_2,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean
   ) {
-    writer.N("input")
-    M4.b_2.c(LongLivedRefreshTokenInputAdapter).a(writer, customScalarAdapters, value.input)
+    writer.name("input")
+    LongLivedRefreshTokenInputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
   }
 }

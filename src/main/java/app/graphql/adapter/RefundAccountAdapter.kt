@@ -1,13 +1,17 @@
 package app.graphql.adapter
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.account.models.GetRequestRefundQuery
 
-object RefundAccountAdapter : a_2<GetRequestRefundQuery.Account> {
+object RefundAccountAdapter : Adapter<GetRequestRefundQuery.Account> {
     /**
      * Four names map to when positions 0..3, so a new field needs both a list entry and a branch
      * at the same position.
@@ -19,19 +23,19 @@ object RefundAccountAdapter : a_2<GetRequestRefundQuery.Account> {
         "__typename",
     )
 
-    override fun b(reader: f_2, customScalarAdapters: C_2): GetRequestRefundQuery.Account {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetRequestRefundQuery.Account {
         var _requestRefundEligibility: GetRequestRefundQuery.RequestRefundEligibility? = null
         var _maximumRefund: GetRequestRefundQuery.MaximumRefund? = null
         var _number: String? = null
         var __typename: String? = null
         while(true) {
-            when(reader.c3(RESPONSE_NAMES)) {
+            when(reader.selectName(RESPONSE_NAMES)) {
                 // Eligibility is tied to RefundRequestAdapter and maximumRefund to
                 // RecommendationAdapter; the writer below uses the same pairing.
-                0 -> _requestRefundEligibility = b_2.b(b_2.d(RefundRequestAdapter, false)).b(reader, customScalarAdapters)
-                1 -> _maximumRefund = b_2.b(b_2.d(RecommendationAdapter, false)).b(reader, customScalarAdapters)
-                2 -> _number = b_2.i.b(reader, customScalarAdapters)
-                3 -> __typename = b_2.a.b(reader, customScalarAdapters)
+                0 -> _requestRefundEligibility = RefundRequestAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                1 -> _maximumRefund = RecommendationAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                2 -> _number = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -41,22 +45,22 @@ object RefundAccountAdapter : a_2<GetRequestRefundQuery.Account> {
             _requestRefundEligibility,
             _maximumRefund,
             _number,
-            __typename ?: M4.f_2.a(reader, "__typename")
+            __typename ?: missingField(reader, "__typename")
         )
     }
 
-    override fun a(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetRequestRefundQuery.Account,
     ) {
-        writer.N("requestRefundEligibility")
-        b_2.b(b_2.d(RefundRequestAdapter, false)).a(writer, customScalarAdapters, value.requestRefundEligibility)
-        writer.N("maximumRefund")
-        b_2.b(b_2.d(RecommendationAdapter, false)).a(writer, customScalarAdapters, value.maximumRefund)
-        writer.N("number")
-        b_2.i.a(writer, customScalarAdapters, value.number)
-        writer.N("__typename")
-        b_2.a.a(writer, customScalarAdapters, value.typename)
+        writer.name("requestRefundEligibility")
+        RefundRequestAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.requestRefundEligibility)
+        writer.name("maximumRefund")
+        RecommendationAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.maximumRefund)
+        writer.name("number")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.number)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     }
 }

@@ -1,13 +1,14 @@
 package app.graphql.adapter
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.account.models.GetRequestRefundQuery
 
-object RefundAccountWrapperAdapter : a_2<GetRequestRefundQuery.Data> {
+object RefundAccountWrapperAdapter : Adapter<GetRequestRefundQuery.Data> {
     private val RESPONSE_NAMES = listOf(
         "account",
     )
@@ -16,11 +17,11 @@ object RefundAccountWrapperAdapter : a_2<GetRequestRefundQuery.Data> {
      * Reads only account; any other c3 result ends the loop, and Data gets null if account never
      * appeared.
      */
-    override fun b(reader: f_2, customScalarAdapters: C_2): GetRequestRefundQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetRequestRefundQuery.Data {
         var _account: GetRequestRefundQuery.Account? = null
         while(true) {
-            when(reader.c3(RESPONSE_NAMES)) {
-                0 -> _account = b_2.b(b_2.d(RefundAccountAdapter, false)).b(reader, customScalarAdapters)
+            when(reader.selectName(RESPONSE_NAMES)) {
+                0 -> _account = RefundAccountAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,12 +30,12 @@ object RefundAccountWrapperAdapter : a_2<GetRequestRefundQuery.Data> {
         )
     }
 
-    override fun a(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetRequestRefundQuery.Data,
     ) {
-        writer.N("account")
-        b_2.b(b_2.d(RefundAccountAdapter, false)).a(writer, customScalarAdapters, value.account)
+        writer.name("account")
+        RefundAccountAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.account)
     }
 }

@@ -1,34 +1,38 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.account.models.RegisterPushNotificationMutation
 
-object RegisterPushBindingAdapter : M4.a_2<RegisterPushNotificationMutation.Data> {
+object RegisterPushBindingAdapter : Adapter<RegisterPushNotificationMutation.Data> {
     private val RESPONSE_NAMES = listOf("registerPushNotificationBinding")
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): RegisterPushNotificationMutation.Data {
         var registerPushNotificationBinding: RegisterPushNotificationMutation.RegisterPushNotificationBinding? = null
         // A later entry replaces an earlier one. The binding has no required check and stays null
         // when absent.
-        while (reader.c3(RESPONSE_NAMES) == 0) {
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
             registerPushNotificationBinding =
-                M4.b_2.b(M4.b_2.c(PushNotificationBindingAdapter)).b(reader, customScalarAdapters)
+                PushNotificationBindingAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         }
         return RegisterPushNotificationMutation.Data(registerPushNotificationBinding = registerPushNotificationBinding)
     }
 
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: RegisterPushNotificationMutation.Data
     ) {
-        writer.N("registerPushNotificationBinding")
+        writer.name("registerPushNotificationBinding")
         // Wrapped the same way as in b(); both must change together to keep reading and writing
         // consistent.
-        M4.b_2.b(M4.b_2.c(PushNotificationBindingAdapter)).a(
-            writer,
-            customScalarAdapters,
+        PushNotificationBindingAdapter.obj().nullable().toJson(writer, customScalarAdapters,
             value.registerPushNotificationBinding
         )
     }

@@ -1,23 +1,28 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.account.models.RequestRefundMutation
 
 /**
  * Unwraps "submitRepaymentRequest" to its "repaymentRequest" object. It delegates to
  * RepaymentRequestAdapter with the same wrapping in both directions.
  */
-public object RepaymentRequestFieldAdapter : M4.a_2<RequestRefundMutation.SubmitRepaymentRequest> {
+public object RepaymentRequestFieldAdapter : Adapter<RequestRefundMutation.SubmitRepaymentRequest> {
   private val RESPONSE_NAMES: List<String> = listOf("repaymentRequest")
 
-  public override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       RequestRefundMutation.SubmitRepaymentRequest {
     // Stays null when the field is absent; there is no fallback.
     var repaymentRequest: RequestRefundMutation.RepaymentRequest? = null
     while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> repaymentRequest =
-            M4.b_2.b(M4.b_2.c(RepaymentRequestAdapter)).b(reader,
-            customScalarAdapters)
+            RepaymentRequestAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -27,12 +32,12 @@ public object RepaymentRequestFieldAdapter : M4.a_2<RequestRefundMutation.Submit
   }
 
   public override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: RequestRefundMutation.SubmitRepaymentRequest
   ) {
-    writer.N("repaymentRequest")
-    M4.b_2.b(M4.b_2.c(RepaymentRequestAdapter)).a(writer, customScalarAdapters,
+    writer.name("repaymentRequest")
+    RepaymentRequestAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.repaymentRequest)
   }
 }

@@ -1,29 +1,35 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.account.models.CyvoNexEventMutation
 
-object ScreenEventAdapter : M4.a_2<CyvoNexEventMutation.Data> {
+object ScreenEventAdapter : Adapter<CyvoNexEventMutation.Data> {
     private val RESPONSE_NAMES = listOf("cyvoNexEvent")
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): CyvoNexEventMutation.Data {
         var cyvoNexEvent: CyvoNexEventMutation.CyvoNexEvent? = null
-        while (reader.c3(RESPONSE_NAMES) == 0) {
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
             // cyvoNexEvent is not required and stays null when absent. A repeated entry
             // replaces the earlier one.
-            cyvoNexEvent = M4.b_2.b(M4.b_2.c(ActionFieldAdapter)).b(reader, customScalarAdapters)
+            cyvoNexEvent = ActionFieldAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         }
         return CyvoNexEventMutation.Data(cyvoNexEvent = cyvoNexEvent)
     }
 
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: CyvoNexEventMutation.Data
     ) {
-        writer.N("cyvoNexEvent")
+        writer.name("cyvoNexEvent")
         // Same wrapper chain as in b(), so change both together.
-        M4.b_2.b(M4.b_2.c(ActionFieldAdapter)).a(writer, customScalarAdapters, value.cyvoNexEvent)
+        ActionFieldAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.cyvoNexEvent)
     }
 }

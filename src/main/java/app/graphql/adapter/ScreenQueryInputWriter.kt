@@ -1,9 +1,9 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import app.account.models.GetTelnoNixQuery
 import app.graphql.Adapters
-import app.graphql.CustomScalarAdapters
-import app.graphql.JsonWriter
 
 public object ScreenQueryInputWriter {
   public fun toJson(

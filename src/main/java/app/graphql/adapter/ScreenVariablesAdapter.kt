@@ -1,25 +1,29 @@
 package app.graphql.adapter
 
-import M4.C_2
-import M4.b_2
-import Q4.g_2
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.account.models.GetCyvoNexQuery
 import app.account.screens.KeyValueInputAdapter
 
 object ScreenVariablesAdapter {
     fun writeVariables(
-        writer: g_2,
+        writer: JsonWriter,
         value: GetCyvoNexQuery,
-        customScalarAdapters: C_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
-        writer.N("screenId")
-        b_2.a.a(writer, customScalarAdapters, value.screenId)
-        writer.N("params")
+        writer.name("screenId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.screenId)
+        writer.name("params")
         // params goes through four nested wrappers around KeyValueInputAdapter, and each N call
         // names the field before its value is written.
-        b_2.b(b_2.a(b_2.b(b_2.d(KeyValueInputAdapter, false)))).a(writer, customScalarAdapters, value.params)
-        writer.N("maxSupportedVersion")
-        b_2.b.a(writer, customScalarAdapters, value.maxSupportedVersion)
+        ((KeyValueInputAdapter.obj().nullable()).list()).nullable().toJson(writer, customScalarAdapters, value.params)
+        writer.name("maxSupportedVersion")
+        IntAdapter.toJson(writer, customScalarAdapters, value.maxSupportedVersion)
     }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.account.models.GetEmbeddedSecretForNewPaymentInstructionMutation
-import app.graphql.Adapter
 import app.graphql.Adapters
-import app.graphql.CustomScalarAdapters
-import app.graphql.JsonReader
-import app.graphql.JsonWriter
 
 object SecretKeyFieldAdapter : Adapter<GetEmbeddedSecretForNewPaymentInstructionMutation.EmbeddedSecret> {
   private val responseKeys = listOf("secretKey")

@@ -1,10 +1,10 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import app.account.models.GetEmbeddedSecretForNewPaymentInstructionMutation
 import app.account.screens.InstructionInputAdapter2
 import app.graphql.Adapters
-import app.graphql.CustomScalarAdapters
-import app.graphql.JsonWriter
 
 public object SecretKeyInputWriter {
   public fun toJson(

@@ -1,5 +1,8 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.account.models.RegisterPushNotificationMutation
 import app.account.screens.TokenInputAdapter2
 
@@ -8,12 +11,12 @@ import app.account.screens.TokenInputAdapter2
  */
 public object SubmitRepaymentInputSerializer {
   public fun writeInput(
-    writer: Q4.g_2,
+    writer: JsonWriter,
     `value`: RegisterPushNotificationMutation,
-    customScalarAdapters: M4.C_2,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean
   ) {
-    writer.N("input")
-    M4.b_2.c(TokenInputAdapter2).a(writer, customScalarAdapters, value.input)
+    writer.name("input")
+    TokenInputAdapter2.obj().toJson(writer, customScalarAdapters, value.input)
   }
 }

@@ -1,23 +1,28 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.account.models.RequestRefundMutation
 
 /**
  * Top-level Data for RequestRefundMutation. The "submitRepaymentRequest" object goes to
  * RepaymentRequestFieldAdapter, with the same wrapping on read and write.
  */
-public object SubmitRepaymentRequestAdapter : M4.a_2<RequestRefundMutation.Data> {
+public object SubmitRepaymentRequestAdapter : Adapter<RequestRefundMutation.Data> {
   private val RESPONSE_NAMES: List<String> = listOf("submitRepaymentRequest")
 
-  public override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       RequestRefundMutation.Data {
     // Stays null when the field is absent; there is no fallback.
     var submitRepaymentRequest: RequestRefundMutation.SubmitRepaymentRequest? = null
     while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> submitRepaymentRequest =
-            M4.b_2.b(M4.b_2.c(RepaymentRequestFieldAdapter)).b(reader,
-            customScalarAdapters)
+            RepaymentRequestFieldAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -27,12 +32,11 @@ public object SubmitRepaymentRequestAdapter : M4.a_2<RequestRefundMutation.Data>
   }
 
   public override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: RequestRefundMutation.Data
   ) {
-    writer.N("submitRepaymentRequest")
-    M4.b_2.b(M4.b_2.c(RepaymentRequestFieldAdapter)).a(writer,
-        customScalarAdapters, value.submitRepaymentRequest)
+    writer.name("submitRepaymentRequest")
+    RepaymentRequestFieldAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.submitRepaymentRequest)
   }
 }

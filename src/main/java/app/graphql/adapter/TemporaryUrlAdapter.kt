@@ -1,22 +1,27 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.account.models.GetBillQuery.Node
 
 /**
  * Bill node holding only the temporary URL. A missing field leaves it null instead of failing the
  * read.
  */
-object TemporaryUrlAdapter : M4.a_2<Node> {
+object TemporaryUrlAdapter : Adapter<Node> {
     private val RESPONSE_NAMES = listOf("temporaryUrl")
 
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): Node {
         var temporaryUrl: String? = null
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
-                0 -> temporaryUrl = M4.b_2.i.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> temporaryUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -25,12 +30,12 @@ object TemporaryUrlAdapter : M4.a_2<Node> {
         )
     }
 
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Node
     ) {
-        writer.N("temporaryUrl")
-        M4.b_2.i.a(writer, customScalarAdapters, value.temporaryUrl)
+        writer.name("temporaryUrl")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.temporaryUrl)
     }
 }

@@ -1,5 +1,16 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.possibleTypes
 import app.account.models.GetTransactionHistoryQuery.Node
 import app.account.models.GetTransactionHistoryQuery.OnCharge
 import app.action.model.TransactionTypeAmountAdapter
@@ -8,15 +19,15 @@ import app.action.model.TransactionTypeAmountAdapter
  * Reads a transaction history node, including its Charge fragment and the transaction type amount.
  * Both of these are parsed from the same object as the base fields.
  */
-object TransactionAdapter : M4.a_2<Node> {
+object TransactionAdapter : Adapter<Node> {
     /**
      * __typename must stay in this list, because the Charge check after the loop depends on it.
      */
     private val RESPONSE_NAMES = listOf("__typename", "id", "postedDate", "balanceCarriedForward", "isHeld", "title")
 
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): Node {
         var typename: String? = null
         var id: String? = null
@@ -28,14 +39,14 @@ object TransactionAdapter : M4.a_2<Node> {
         var onCharge: OnCharge? = null
 
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
-                0 -> typename = M4.b_2.a.b(reader, customScalarAdapters)
-                1 -> id = M4.b_2.i.b(reader, customScalarAdapters)
-                2 -> postedDate = M4.b_2.b(K4.a_2).b(reader, customScalarAdapters)
-                3 -> balanceCarriedForward = M4.b_2.k.b(reader, customScalarAdapters)
-                4 -> isHeld = M4.b_2.l.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> postedDate = K4.a_2.nullable().fromJson(reader, customScalarAdapters)
+                3 -> balanceCarriedForward = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                4 -> isHeld = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 5 -> {
-                    title = M4.b_2.i.b(reader, customScalarAdapters)
+                    title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 }
                 else -> break
             }
@@ -46,22 +57,16 @@ object TransactionAdapter : M4.a_2<Node> {
         checkNotNull(typename) { "__typename was not found" }
 
         // Fragment fields are read again from the start of the same object
-        if (M4.n_2.b(
-                M4.n_2.f("Charge"),
-                customScalarAdapters.c,
-                typename,
-                customScalarAdapters.d,
-                null
-            )
+        if (possibleTypes("Charge").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
-            reader.L()
+            reader.rewind()
             // onCharge stays null for every type that the Charge check rejects.
-            onCharge = ConsumptionAdapter.b(reader, customScalarAdapters)
+            onCharge = ConsumptionAdapter.fromJson(reader, customScalarAdapters)
         }
 
         // Resets again so the type amount read starts at the object's beginning, not where the
         // Charge fields stopped.
-        reader.L()
+        reader.rewind()
 
         // TransactionTypeAmountAdapter runs while Node is built, so it must come after the second
         // reset above.
@@ -73,39 +78,36 @@ object TransactionAdapter : M4.a_2<Node> {
             isHeld = isHeld,
             title = title,
             onCharge = onCharge,
-            transactionTypeAmount = TransactionTypeAmountAdapter.b(
-                reader,
-                customScalarAdapters
-            )
+            transactionTypeAmount = TransactionTypeAmountAdapter.fromJson(reader, customScalarAdapters)
         )
     }
 
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Node
     ) {
-        writer.N("__typename")
-        M4.b_2.a.a(writer, customScalarAdapters, value.typename)
-        writer.N("id")
-        M4.b_2.i.a(writer, customScalarAdapters, value.id)
-        writer.N("postedDate")
-        M4.b_2.b(K4.a_2).a(writer, customScalarAdapters, value.postedDate)
-        writer.N("balanceCarriedForward")
-        M4.b_2.k.a(writer, customScalarAdapters, value.balanceCarriedForward)
-        writer.N("isHeld")
-        M4.b_2.l.a(writer, customScalarAdapters, value.isHeld)
-        writer.N("title")
-        M4.b_2.i.a(writer, customScalarAdapters, value.title)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        writer.name("id")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("postedDate")
+        K4.a_2.nullable().toJson(writer, customScalarAdapters, value.postedDate)
+        writer.name("balanceCarriedForward")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.balanceCarriedForward)
+        writer.name("isHeld")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isHeld)
+        writer.name("title")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
 
         // Charge fields are written into this same object without a key of their own, matching how
         // they are read. Nothing is written when onCharge is null.
         value.onCharge?.let {
-            ConsumptionAdapter.a(writer, customScalarAdapters, it)
+            ConsumptionAdapter.toJson(writer, customScalarAdapters, it)
         }
 
         // Written every time, unlike onCharge.
-        TransactionTypeAmountAdapter.a(writer, customScalarAdapters, value.transactionTypeAmount)
+        TransactionTypeAmountAdapter.toJson(writer, customScalarAdapters, value.transactionTypeAmount)
 
     }
 }

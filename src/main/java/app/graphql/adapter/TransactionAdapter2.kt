@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.possibleTypes
 import app.account.models.GetLedgerBalanceHistoryQuery
 import app.action.model.TransactionTypeAmountAdapter
 

@@ -1,28 +1,34 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import app.account.models.GetPaymentSchedulesByLedgerQuery
 import app.action.model.PaymentSchedulesEdgesAdapter
 
-object TypedNodeAdapter : M4.a_2<GetPaymentSchedulesByLedgerQuery.PaymentSchedules> {
+object TypedNodeAdapter : Adapter<GetPaymentSchedulesByLedgerQuery.PaymentSchedules> {
     private val RESPONSE_NAMES = listOf("__typename")
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): GetPaymentSchedulesByLedgerQuery.PaymentSchedules {
         var typename: String? = null
         // The loop ends on the first result other than 0. The rewind below then lets
         // PaymentSchedulesEdgesAdapter read the same object.
-        while (reader.c3(RESPONSE_NAMES) == 0) {
-            typename = M4.b_2.a.b(reader, customScalarAdapters)
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            typename = StringAdapter.fromJson(reader, customScalarAdapters)
         }
         // Rewinds to read the fragment fields from the same object.
-        reader.L()
-        val paymentSchedulesEdges = PaymentSchedulesEdgesAdapter.b(reader, customScalarAdapters)
+        reader.rewind()
+        val paymentSchedulesEdges = PaymentSchedulesEdgesAdapter.fromJson(reader, customScalarAdapters)
         // This is checked only after the edges fragment is read, so that read happens even when
         // __typename is missing.
         if (typename == null) {
             // Reports the missing required field and throws.
-            M4.f_2.a(reader, "__typename")
+            missingField(reader, "__typename")
         }
         return GetPaymentSchedulesByLedgerQuery.PaymentSchedules(
             typename = typename,
@@ -30,14 +36,14 @@ object TypedNodeAdapter : M4.a_2<GetPaymentSchedulesByLedgerQuery.PaymentSchedul
         )
     }
 
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetPaymentSchedulesByLedgerQuery.PaymentSchedules
     ) {
-        writer.N("__typename")
-        M4.b_2.a.a(writer, customScalarAdapters, value.typename)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
-        PaymentSchedulesEdgesAdapter.a(writer, customScalarAdapters, value.paymentSchedulesEdges)
+        PaymentSchedulesEdgesAdapter.toJson(writer, customScalarAdapters, value.paymentSchedulesEdges)
     }
 }

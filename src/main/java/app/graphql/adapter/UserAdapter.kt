@@ -1,9 +1,16 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import app.account.models.GetUserQuery
 
 // Adapter for GetUserQuery.Viewer
-object UserAdapter : M4.a_2<GetUserQuery.Viewer> {
+object UserAdapter : Adapter<GetUserQuery.Viewer> {
     /**
      * Order must match the when indices: 0 is id, 1 is preferredName, through 6 for pronouns.
      */
@@ -18,9 +25,9 @@ object UserAdapter : M4.a_2<GetUserQuery.Viewer> {
             "pronouns",
         )
 
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): GetUserQuery.Viewer {
         var id: String? = null
         var preferredName: String? = null
@@ -33,35 +40,35 @@ object UserAdapter : M4.a_2<GetUserQuery.Viewer> {
         // A field repeated in the input keeps its last value; an index past the list ends the loop
         // just like -1.
         while (true) {
-            val index = reader.c3(FIELD_NAMES)
+            val index = reader.selectName(FIELD_NAMES)
             when (index) {
                 -1 -> break
-                0 -> id = M4.b_2.a.b(reader, customScalarAdapters)
-                1 -> preferredName = M4.b_2.i.b(reader, customScalarAdapters)
-                2 -> givenName = M4.b_2.a.b(reader, customScalarAdapters)
-                3 -> familyName = M4.b_2.a.b(reader, customScalarAdapters)
-                4 -> email = M4.b_2.a.b(reader, customScalarAdapters)
-                5 -> mobile = M4.b_2.a.b(reader, customScalarAdapters)
-                6 -> pronouns = M4.b_2.i.b(reader, customScalarAdapters)
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> preferredName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> givenName = StringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> familyName = StringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> email = StringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> mobile = StringAdapter.fromJson(reader, customScalarAdapters)
+                6 -> pronouns = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         // Validate required fields
         if (id == null) {
-            M4.f_2.a(reader, "id")
+            missingField(reader, "id")
         }
         if (givenName == null) {
-            M4.f_2.a(reader, "givenName")
+            missingField(reader, "givenName")
         }
         if (familyName == null) {
-            M4.f_2.a(reader, "familyName")
+            missingField(reader, "familyName")
         }
         if (email == null) {
-            M4.f_2.a(reader, "email")
+            missingField(reader, "email")
         }
         if (mobile == null) {
-            M4.f_2.a(reader, "mobile")
+            missingField(reader, "mobile")
         }
 
         // preferredName and pronouns are never checked and may be null; the other five fields are
@@ -77,26 +84,26 @@ object UserAdapter : M4.a_2<GetUserQuery.Viewer> {
         )
     }
 
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetUserQuery.Viewer,
     ) {
         // All seven keys are always written, in FIELD_NAMES order, whether or not preferredName or
         // pronouns hold a value.
-        writer.N("id")
-        M4.b_2.a.a(writer, customScalarAdapters, value.id)
-        writer.N("preferredName")
-        M4.b_2.i.a(writer, customScalarAdapters, value.preferredName)
-        writer.N("givenName")
-        M4.b_2.a.a(writer, customScalarAdapters, value.givenName)
-        writer.N("familyName")
-        M4.b_2.a.a(writer, customScalarAdapters, value.familyName)
-        writer.N("email")
-        M4.b_2.a.a(writer, customScalarAdapters, value.email)
-        writer.N("mobile")
-        M4.b_2.a.a(writer, customScalarAdapters, value.mobile)
-        writer.N("pronouns")
-        M4.b_2.i.a(writer, customScalarAdapters, value.pronouns)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("preferredName")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.preferredName)
+        writer.name("givenName")
+        StringAdapter.toJson(writer, customScalarAdapters, value.givenName)
+        writer.name("familyName")
+        StringAdapter.toJson(writer, customScalarAdapters, value.familyName)
+        writer.name("email")
+        StringAdapter.toJson(writer, customScalarAdapters, value.email)
+        writer.name("mobile")
+        StringAdapter.toJson(writer, customScalarAdapters, value.mobile)
+        writer.name("pronouns")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.pronouns)
     }
 }

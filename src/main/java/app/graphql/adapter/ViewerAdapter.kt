@@ -1,22 +1,28 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.account.models.GetUserQuery
 
 // Adapter for GetUserQuery.Data handling viewer field
-object ViewerAdapter : M4.a_2<GetUserQuery.Data> {
+object ViewerAdapter : Adapter<GetUserQuery.Data> {
     /**
      * Single entry, so index 0 is viewer and every other index ends the loop.
      */
     private val FIELD_NAMES = listOf("viewer")
 
-    override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): GetUserQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetUserQuery.Data {
         var viewer: GetUserQuery.Viewer? = null
 
         while (true) {
-            val index = reader.c3(FIELD_NAMES)
+            val index = reader.selectName(FIELD_NAMES)
             when (index) {
                 -1 -> break
-                0 -> viewer = M4.b_2.b(M4.b_2.d(UserAdapter, false, 1, null)).b(reader, customScalarAdapters)
+                0 -> viewer = UserAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -24,8 +30,8 @@ object ViewerAdapter : M4.a_2<GetUserQuery.Data> {
         return GetUserQuery.Data(viewer = viewer)
     }
 
-    override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, value: GetUserQuery.Data) {
-        writer.N("viewer")
-        M4.b_2.b(M4.b_2.d(UserAdapter, false, 1, null)).a(writer, customScalarAdapters, value.viewer)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetUserQuery.Data) {
+        writer.name("viewer")
+        UserAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.viewer)
     }
 }

@@ -1,23 +1,29 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.account.models.GetCommsDeliveryPreferenceQuery
 
-object ViewerAdapter2 : M4.a_2<GetCommsDeliveryPreferenceQuery.Data> {
+object ViewerAdapter2 : Adapter<GetCommsDeliveryPreferenceQuery.Data> {
     /**
      * Index 0 is "viewer" and 1 is "account", matching the when branches. Reordering the list
      * means renumbering them.
      */
     private val RESPONSE_NAMES = listOf("viewer", "account")
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): GetCommsDeliveryPreferenceQuery.Data {
         var viewer: GetCommsDeliveryPreferenceQuery.Viewer? = null
         var account: GetCommsDeliveryPreferenceQuery.Account? = null
         loop@ while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
-                0 -> viewer = M4.b_2.b(M4.b_2.c(EmailAdapter)).b(reader, customScalarAdapters)
-                1 -> account = M4.b_2.b(M4.b_2.c(AddressAdapter)).b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> viewer = EmailAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                1 -> account = AddressAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -29,14 +35,14 @@ object ViewerAdapter2 : M4.a_2<GetCommsDeliveryPreferenceQuery.Data> {
         )
     }
 
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetCommsDeliveryPreferenceQuery.Data
     ) {
-        writer.N("viewer")
-        M4.b_2.b(M4.b_2.c(EmailAdapter)).a(writer, customScalarAdapters, value.viewer)
-        writer.N("account")
-        M4.b_2.b(M4.b_2.c(AddressAdapter)).a(writer, customScalarAdapters, value.account)
+        writer.name("viewer")
+        EmailAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.viewer)
+        writer.name("account")
+        AddressAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.account)
     }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.account.models.GetAccountListQuery
-import app.graphql.Adapter
 import app.graphql.Adapters
-import app.graphql.CustomScalarAdapters
-import app.graphql.JsonReader
-import app.graphql.JsonWriter
 
 object ViewerFieldAdapter : Adapter<GetAccountListQuery.Data> {
   private val responseKeys = listOf("viewer")

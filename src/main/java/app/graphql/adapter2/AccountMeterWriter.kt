@@ -1,5 +1,8 @@
 package app.graphql.adapter2
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.energy.graphql.GetElectricityMeterRegistersQuery
 
 /**
@@ -7,14 +10,14 @@ import app.energy.graphql.GetElectricityMeterRegistersQuery
  */
 internal object AccountMeterWriter {
   internal fun write(
-    writer: Q4.g_2,
+    writer: JsonWriter,
     value: GetElectricityMeterRegistersQuery,
-    customScalarAdapters: M4.C_2,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean
   ) {
-    writer.N("accountNumber")
-    M4.b_2.a.a(writer, customScalarAdapters, value.accountNumber)
-    writer.N("meterId")
-    M4.b_2.a.a(writer, customScalarAdapters, value.meterId)
+    writer.name("accountNumber")
+    StringAdapter.toJson(writer, customScalarAdapters, value.accountNumber)
+    writer.name("meterId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.meterId)
   }
 }

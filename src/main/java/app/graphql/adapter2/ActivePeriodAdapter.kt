@@ -1,37 +1,42 @@
 package app.graphql.adapter2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import app.energy.graphql.GetWelvaRiaForBrisaTecQuery.TimeslotActivationRule
 
 /**
  * Both times share K4.b_2 for reading and writing, so a rule is written in the form it was read.
  */
-internal object ActivePeriodAdapter : M4.a_2<TimeslotActivationRule> {
+internal object ActivePeriodAdapter : Adapter<TimeslotActivationRule> {
   private val RESPONSE_NAMES = listOf("activeFromTime", "activeToTime")
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): TimeslotActivationRule {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TimeslotActivationRule {
     var activeFromTime: dm.C_2? = null
     var activeToTime: dm.C_2? = null
     while(true) {
-      when(reader.c3(RESPONSE_NAMES)) {
-        0 -> activeFromTime = K4.b_2.b(reader, customScalarAdapters)
-        1 -> activeToTime = K4.b_2.b(reader, customScalarAdapters)
+      when(reader.selectName(RESPONSE_NAMES)) {
+        0 -> activeFromTime = K4.b_2.fromJson(reader, customScalarAdapters)
+        1 -> activeToTime = K4.b_2.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // Both times are required. Each missing one is passed by name to M4.f_2.a, activeFromTime
     // first.
     if (activeFromTime == null) {
-      M4.f_2.a(reader, "activeFromTime")
+      missingField(reader, "activeFromTime")
     }
     if (activeToTime == null) {
-      M4.f_2.a(reader, "activeToTime")
+      missingField(reader, "activeToTime")
     }
     return TimeslotActivationRule(activeFromTime, activeToTime)
   }
 
-  override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, `value`: TimeslotActivationRule) {
-    writer.N("activeFromTime")
-    K4.b_2.a(writer, customScalarAdapters, value.activeFromTime)
-    writer.N("activeToTime")
-    K4.b_2.a(writer, customScalarAdapters, value.activeToTime)
+  override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: TimeslotActivationRule) {
+    writer.name("activeFromTime")
+    K4.b_2.toJson(writer, customScalarAdapters, value.activeFromTime)
+    writer.name("activeToTime")
+    K4.b_2.toJson(writer, customScalarAdapters, value.activeToTime)
   }
 }

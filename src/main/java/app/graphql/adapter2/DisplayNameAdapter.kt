@@ -1,24 +1,30 @@
 package app.graphql.adapter2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import app.energy.graphql.GetGasAgreementsForPropertyQuery
 
-object DisplayNameAdapter : M4.a_2<GetGasAgreementsForPropertyQuery.Product> {
+object DisplayNameAdapter : Adapter<GetGasAgreementsForPropertyQuery.Product> {
     private val RESPONSE_NAMES = listOf("displayName")
 
-    override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): GetGasAgreementsForPropertyQuery.Product {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetGasAgreementsForPropertyQuery.Product {
         var displayName: String? = null
         // Loops only while c3 returns 0, the position of displayName; any other result ends the
         // loop.
-        while (reader.c3(RESPONSE_NAMES) == 0) {
-            displayName = M4.b_2.a.b(reader, customScalarAdapters)
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            displayName = StringAdapter.fromJson(reader, customScalarAdapters)
         }
-        if (displayName == null) M4.f_2.a(reader, "displayName")
+        if (displayName == null) missingField(reader, "displayName")
         // displayName is required, so the !! fails if it was never read.
         return GetGasAgreementsForPropertyQuery.Product(displayName!!)
     }
 
-    override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, value: GetGasAgreementsForPropertyQuery.Product) {
-        writer.N("displayName")
-        M4.b_2.a.a(writer, customScalarAdapters, value.displayName)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetGasAgreementsForPropertyQuery.Product) {
+        writer.name("displayName")
+        StringAdapter.toJson(writer, customScalarAdapters, value.displayName)
     }
 }

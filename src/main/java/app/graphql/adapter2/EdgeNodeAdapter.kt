@@ -1,21 +1,27 @@
 package app.graphql.adapter2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.energy.graphql.GetGasMeterRegistersQuery
 
-object EdgeNodeAdapter : M4.a_2<GetGasMeterRegistersQuery.Edge> {
+object EdgeNodeAdapter : Adapter<GetGasMeterRegistersQuery.Edge> {
     private val RESPONSE_NAMES = listOf("node")
 
-    override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): GetGasMeterRegistersQuery.Edge {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetGasMeterRegistersQuery.Edge {
         var node: GetGasMeterRegistersQuery.Node? = null
         // node is optional, so an Edge with a null node is returned when the field is absent.
-        while (reader.c3(RESPONSE_NAMES) == 0) {
-            node = M4.b_2.b(M4.b_2.d(ReadingAdapter, false)).b(reader, customScalarAdapters)
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            node = ReadingAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         }
         return GetGasMeterRegistersQuery.Edge(node)
     }
 
-    override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, value: GetGasMeterRegistersQuery.Edge) {
-        writer.N("node")
-        M4.b_2.b(M4.b_2.d(ReadingAdapter, false)).a(writer, customScalarAdapters, value.node)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetGasMeterRegistersQuery.Edge) {
+        writer.name("node")
+        ReadingAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.node)
     }
 }

@@ -1,24 +1,32 @@
 package app.graphql.adapter2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.energy.graphql.GetGasMeterRegistersQuery
 
-object EdgesAdapter : M4.a_2<GetGasMeterRegistersQuery.Readings> {
+object EdgesAdapter : Adapter<GetGasMeterRegistersQuery.Readings> {
     private val RESPONSE_NAMES = listOf("edges")
 
-    override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): GetGasMeterRegistersQuery.Readings {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetGasMeterRegistersQuery.Readings {
         var edges: List<GetGasMeterRegistersQuery.Edge?>? = null
-        while (reader.c3(RESPONSE_NAMES) == 0) {
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
             // Individual edges may be null, but the list itself may not.
-            edges = M4.b_2.a(M4.b_2.b(M4.b_2.d(EdgeNodeAdapter, false))).b(reader, customScalarAdapters)
+            edges = (EdgeNodeAdapter.obj().nullable()).list().fromJson(reader, customScalarAdapters)
         }
         var checkedEdges = edges
         // A missing edges list fails at the !!, even though entries inside it may be null.
-        if (checkedEdges == null) M4.f_2.a(reader, "edges")
+        if (checkedEdges == null) missingField(reader, "edges")
         return GetGasMeterRegistersQuery.Readings(checkedEdges!!)
     }
 
-    override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, value: GetGasMeterRegistersQuery.Readings) {
-        writer.N("edges")
-        M4.b_2.a(M4.b_2.b(M4.b_2.d(EdgeNodeAdapter, false))).a(writer, customScalarAdapters, value.edges)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetGasMeterRegistersQuery.Readings) {
+        writer.name("edges")
+        (EdgeNodeAdapter.obj().nullable()).list().toJson(writer, customScalarAdapters, value.edges)
     }
 }

@@ -1,22 +1,28 @@
 package app.graphql.adapter2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.energy.graphql.UpdatePaymentScheduleMutation
 
-object PaymentScheduleAdapter : M4.a_2<UpdatePaymentScheduleMutation.UpdatePaymentSchedulePaymentAmount> {
+object PaymentScheduleAdapter : Adapter<UpdatePaymentScheduleMutation.UpdatePaymentSchedulePaymentAmount> {
     private val RESPONSE_NAMES = listOf("paymentSchedule")
 
-    override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): UpdatePaymentScheduleMutation.UpdatePaymentSchedulePaymentAmount {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdatePaymentScheduleMutation.UpdatePaymentSchedulePaymentAmount {
         var paymentSchedule: UpdatePaymentScheduleMutation.PaymentSchedule? = null
         // paymentSchedule may be absent, leaving it null. PaymentAmountAdapter checks the required
         // fields inside it.
-        while (reader.c3(RESPONSE_NAMES) == 0) {
-            paymentSchedule = M4.b_2.b(M4.b_2.d(PaymentAmountAdapter, false)).b(reader, customScalarAdapters)
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            paymentSchedule = PaymentAmountAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         }
         return UpdatePaymentScheduleMutation.UpdatePaymentSchedulePaymentAmount(paymentSchedule)
     }
 
-    override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, value: UpdatePaymentScheduleMutation.UpdatePaymentSchedulePaymentAmount) {
-        writer.N("paymentSchedule")
-        M4.b_2.b(M4.b_2.d(PaymentAmountAdapter, false)).a(writer, customScalarAdapters, value.paymentSchedule)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdatePaymentScheduleMutation.UpdatePaymentSchedulePaymentAmount) {
+        writer.name("paymentSchedule")
+        PaymentAmountAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.paymentSchedule)
     }
 }

@@ -1,5 +1,8 @@
 package app.graphql.adapter2
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.energy.graphql.UpdatePaymentScheduleMutation
 import app.graphql.inputs.PaymentAmountInputAdapter
 import app.graphql.inputs.PaymentDayInputAdapter
@@ -8,10 +11,10 @@ object PaymentScheduleInputAdapter {
     /**
      * Writes amount before day; withDefaultValues is not used.
      */
-    fun serializeVariables(writer: Q4.g_2, value: UpdatePaymentScheduleMutation, customScalarAdapters: M4.C_2, withDefaultValues: Boolean) {
-        writer.N("amount")
-        M4.b_2.d(PaymentAmountInputAdapter, false).a(writer, customScalarAdapters, value.amount)
-        writer.N("day")
-        M4.b_2.d(PaymentDayInputAdapter, false).a(writer, customScalarAdapters, value.day)
+    fun serializeVariables(writer: JsonWriter, value: UpdatePaymentScheduleMutation, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+        writer.name("amount")
+        PaymentAmountInputAdapter.obj().toJson(writer, customScalarAdapters, value.amount)
+        writer.name("day")
+        PaymentDayInputAdapter.obj().toJson(writer, customScalarAdapters, value.day)
     }
 }

@@ -1,22 +1,29 @@
 package app.graphql.adapter2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.energy.graphql.GetGasMeterRegistersQuery
 
-object RegistersAdapter : M4.a_2<GetGasMeterRegistersQuery.GasMeterReadingsByRegister> {
+object RegistersAdapter : Adapter<GetGasMeterRegistersQuery.GasMeterReadingsByRegister> {
     private val RESPONSE_NAMES = listOf("registers")
 
-    override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): GetGasMeterRegistersQuery.GasMeterReadingsByRegister {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetGasMeterRegistersQuery.GasMeterReadingsByRegister {
         var registers: List<GetGasMeterRegistersQuery.Register?>? = null
-        while (reader.c3(RESPONSE_NAMES) == 0) {
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
             // registers is typed List<Register?>?, so both the list and its entries may be null.
             // An absent field leaves it null.
-            registers = M4.b_2.b(M4.b_2.a(M4.b_2.b(M4.b_2.d(MeterRegisterAdapter, false)))).b(reader, customScalarAdapters)
+            registers = ((MeterRegisterAdapter.obj().nullable()).list()).nullable().fromJson(reader, customScalarAdapters)
         }
         return GetGasMeterRegistersQuery.GasMeterReadingsByRegister(registers)
     }
 
-    override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, value: GetGasMeterRegistersQuery.GasMeterReadingsByRegister) {
-        writer.N("registers")
-        M4.b_2.b(M4.b_2.a(M4.b_2.b(M4.b_2.d(MeterRegisterAdapter, false)))).a(writer, customScalarAdapters, value.registers)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetGasMeterRegistersQuery.GasMeterReadingsByRegister) {
+        writer.name("registers")
+        ((MeterRegisterAdapter.obj().nullable()).list()).nullable().toJson(writer, customScalarAdapters, value.registers)
     }
 }

@@ -1,46 +1,56 @@
 package app.graphql.adapter2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.DoubleAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.energy.graphql.GetWelvaRiaForBrisaTecQuery.Rate
 import app.energy.graphql.GetWelvaRiaForBrisaTecQuery.TimeslotActivationRule
 
 /**
  * All three fields are required. This list's order sets the when indices 0, 1, 2.
  */
-internal object TimeOfUseTimeslotAdapter : M4.a_2<Rate> {
+internal object TimeOfUseTimeslotAdapter : Adapter<Rate> {
   private val RESPONSE_NAMES = listOf("timeslotName", "latestGrossUnitRateCentsPerKwh",
       "timeslotActivationRules")
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): Rate {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Rate {
     var timeslotName: String? = null
     var latestGrossUnitRateCentsPerKwh: Double? = null
     var timeslotActivationRules: List<TimeslotActivationRule?>? = null
     while(true) {
-      when(reader.c3(RESPONSE_NAMES)) {
-        0 -> timeslotName = M4.b_2.a.b(reader, customScalarAdapters)
-        1 -> latestGrossUnitRateCentsPerKwh = M4.b_2.c.b(reader, customScalarAdapters)
+      when(reader.selectName(RESPONSE_NAMES)) {
+        0 -> timeslotName = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> latestGrossUnitRateCentsPerKwh = DoubleAdapter.fromJson(reader, customScalarAdapters)
         // Each rule goes through ActivePeriodAdapter, which requires both of its times.
-        2 -> timeslotActivationRules = M4.b_2.a(M4.b_2.b(M4.b_2.d(ActivePeriodAdapter))).b(reader, customScalarAdapters)
+        2 -> timeslotActivationRules = (ActivePeriodAdapter.obj().nullable()).list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     if (timeslotName == null) {
-      M4.f_2.a(reader, "timeslotName")
+      missingField(reader, "timeslotName")
     }
     if (latestGrossUnitRateCentsPerKwh == null) {
-      M4.f_2.a(reader, "latestGrossUnitRateCentsPerKwh")
+      missingField(reader, "latestGrossUnitRateCentsPerKwh")
     }
     // An empty list is not null, so it passes. Only an absent key reaches M4.f_2.a.
     if (timeslotActivationRules == null) {
-      M4.f_2.a(reader, "timeslotActivationRules")
+      missingField(reader, "timeslotActivationRules")
     }
     return Rate(timeslotName, latestGrossUnitRateCentsPerKwh, timeslotActivationRules)
   }
 
-  override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, `value`: Rate) {
-    writer.N("timeslotName")
-    M4.b_2.a.a(writer, customScalarAdapters, value.timeslotName)
-    writer.N("latestGrossUnitRateCentsPerKwh")
-    M4.b_2.c.a(writer, customScalarAdapters, value.latestGrossUnitRateCentsPerKwh)
-    writer.N("timeslotActivationRules")
-    M4.b_2.a(M4.b_2.b(M4.b_2.d(ActivePeriodAdapter))).a(writer, customScalarAdapters, value.timeslotActivationRules)
+  override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Rate) {
+    writer.name("timeslotName")
+    StringAdapter.toJson(writer, customScalarAdapters, value.timeslotName)
+    writer.name("latestGrossUnitRateCentsPerKwh")
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.latestGrossUnitRateCentsPerKwh)
+    writer.name("timeslotActivationRules")
+    (ActivePeriodAdapter.obj().nullable()).list().toJson(writer, customScalarAdapters, value.timeslotActivationRules)
   }
 }

@@ -1,5 +1,12 @@
 package app.graphql.adapter2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.possibleTypes
 import app.energy.graphql.GetWelvaRiaForBrisaTecQuery.OnTimeOfUseProductUnitRateInformation1
 import app.energy.graphql.GetWelvaRiaForBrisaTecQuery.OnUnitRateInformation1
 
@@ -7,14 +14,14 @@ import app.energy.graphql.GetWelvaRiaForBrisaTecQuery.OnUnitRateInformation1
  * Only __typename is matched here. The fragment's own fields are read in a second pass over the
  * same object.
  */
-internal object TimeOfUseUnitRateInfoAdapter : M4.a_2<OnUnitRateInformation1> {
+internal object TimeOfUseUnitRateInfoAdapter : Adapter<OnUnitRateInformation1> {
   private val RESPONSE_NAMES = listOf("__typename")
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): OnUnitRateInformation1 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnUnitRateInformation1 {
     var typename: String? = null
     var onTimeOfUseProductUnitRateInformation: OnTimeOfUseProductUnitRateInformation1? = null
     while(true) {
-      when(reader.c3(RESPONSE_NAMES)) {
-        0 -> typename = M4.b_2.a.b(reader, customScalarAdapters)
+      when(reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -24,10 +31,10 @@ internal object TimeOfUseUnitRateInfoAdapter : M4.a_2<OnUnitRateInformation1> {
       throw IllegalStateException("__typename was not found")
     }
     // The fragment stays null unless typename matches TimeOfUseProductUnitRateInformation.
-    if (M4.n_2.b(M4.n_2.f("TimeOfUseProductUnitRateInformation"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+    if (possibleTypes("TimeOfUseProductUnitRateInformation").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       // rewind so the fragment adapter reads the same object again
-      reader.L()
-      onTimeOfUseProductUnitRateInformation = RatesAdapter.b(reader, customScalarAdapters)
+      reader.rewind()
+      onTimeOfUseProductUnitRateInformation = RatesAdapter.fromJson(reader, customScalarAdapters)
     }
     return OnUnitRateInformation1(
       typename = typename,
@@ -35,12 +42,12 @@ internal object TimeOfUseUnitRateInfoAdapter : M4.a_2<OnUnitRateInformation1> {
     )
   }
 
-  override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, `value`: OnUnitRateInformation1) {
-    writer.N("__typename")
-    M4.b_2.a.a(writer, customScalarAdapters, value.typename)
+  override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: OnUnitRateInformation1) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // With a null fragment the output holds only __typename.
     if (value.onTimeOfUseProductUnitRateInformation != null) {
-      RatesAdapter.a(writer, customScalarAdapters, value.onTimeOfUseProductUnitRateInformation)
+      RatesAdapter.toJson(writer, customScalarAdapters, value.onTimeOfUseProductUnitRateInformation)
     }
   }
 }

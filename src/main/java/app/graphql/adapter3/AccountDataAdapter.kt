@@ -1,23 +1,24 @@
 package app.graphql.adapter3
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import graphql.operations.GetPrepayLedgersQuery
 
 /**
  * The AccountData adapter.
  */
-object AccountDataAdapter : a_2<GetPrepayLedgersQuery.Data> {
-	override fun b(reader: f_2, customScalarAdapters: C_2): GetPrepayLedgersQuery.Data {
+object AccountDataAdapter : Adapter<GetPrepayLedgersQuery.Data> {
+	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetPrepayLedgersQuery.Data {
 		var account: GetPrepayLedgersQuery.Account? = null
 		while (true) {
-			when (reader.c3(RESPONSE_KEYS)) {
+			when (reader.selectName(RESPONSE_KEYS)) {
 				// Root of the ledger tree: account, properties, meter points, meters, ledgers. A
 				// missing account leaves Data.account null.
-				0 -> account = b_2.b(b_2.d(AccountPropertiesAdapter)).b(reader, customScalarAdapters)
+				0 -> account = AccountPropertiesAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
 				else -> break
 			}
 		}
@@ -26,9 +27,9 @@ object AccountDataAdapter : a_2<GetPrepayLedgersQuery.Data> {
 		)
 	}
 
-	override fun a(writer: g_2, customScalarAdapters: C_2, value: GetPrepayLedgersQuery.Data) {
-		writer.N("account")
-		b_2.b(b_2.d(AccountPropertiesAdapter)).a(writer, customScalarAdapters, value.account)
+	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPrepayLedgersQuery.Data) {
+		writer.name("account")
+		AccountPropertiesAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.account)
 	}
 
 	private val RESPONSE_KEYS =

@@ -1,8 +1,8 @@
 package app.graphql.adapter3
 
-import M4.C_2
-import M4.b_2
-import Q4.g_2
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import graphql.operations.GetPrepayLedgersQuery
 
 /**
@@ -12,8 +12,8 @@ object AccountNumberVariablesSerializer {
 	/**
 	 * Writes accountNumber as the query's sole top-level variable.
 	 */
-	fun serializeVariables(writer: g_2, value: GetPrepayLedgersQuery, customScalarAdapters: C_2, withDefaultValues: Boolean) {
-		writer.N("accountNumber")
-		b_2.a.a(writer, customScalarAdapters, value.accountNumber)
+	fun serializeVariables(writer: JsonWriter, value: GetPrepayLedgersQuery, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+		writer.name("accountNumber")
+		StringAdapter.toJson(writer, customScalarAdapters, value.accountNumber)
 	}
 }

@@ -1,23 +1,25 @@
 package app.graphql.adapter3
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import graphql.operations.GetPrepayLedgersQuery
 
 /**
  * The AccountProperties adapter.
  */
-object AccountPropertiesAdapter : a_2<GetPrepayLedgersQuery.Account> {
-	override fun b(reader: f_2, customScalarAdapters: C_2): GetPrepayLedgersQuery.Account {
+object AccountPropertiesAdapter : Adapter<GetPrepayLedgersQuery.Account> {
+	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetPrepayLedgersQuery.Account {
 		var properties: List<GetPrepayLedgersQuery.Property?>? = null
 		while (true) {
-			when (reader.c3(RESPONSE_KEYS)) {
+			when (reader.selectName(RESPONSE_KEYS)) {
 				// properties may be absent, and each entry may be null; every non-null entry is
 				// read by MeterPointsAdapter.
-				0 -> properties = b_2.b(b_2.a(b_2.b(b_2.d(MeterPointsAdapter)))).b(reader, customScalarAdapters)
+				0 -> properties = ((MeterPointsAdapter.obj().nullable()).list()).nullable().fromJson(reader, customScalarAdapters)
 				else -> break
 			}
 		}
@@ -26,9 +28,9 @@ object AccountPropertiesAdapter : a_2<GetPrepayLedgersQuery.Account> {
 		)
 	}
 
-	override fun a(writer: g_2, customScalarAdapters: C_2, value: GetPrepayLedgersQuery.Account) {
-		writer.N("properties")
-		b_2.b(b_2.a(b_2.b(b_2.d(MeterPointsAdapter)))).a(writer, customScalarAdapters, value.properties)
+	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPrepayLedgersQuery.Account) {
+		writer.name("properties")
+		((MeterPointsAdapter.obj().nullable()).list()).nullable().toJson(writer, customScalarAdapters, value.properties)
 	}
 
 	private val RESPONSE_KEYS: List<String> = listOf(

@@ -1,23 +1,24 @@
 package app.graphql.adapter3
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import graphql.operations.AddCreditToSmartMeterMutation
 
 /**
  * The AddCredit data adapter.
  */
-object AddCreditDataAdapter : a_2<AddCreditToSmartMeterMutation.Data> {
-	override fun b(reader: f_2, customScalarAdapters: C_2): AddCreditToSmartMeterMutation.Data {
+object AddCreditDataAdapter : Adapter<AddCreditToSmartMeterMutation.Data> {
+	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AddCreditToSmartMeterMutation.Data {
 		var addCreditToSmartMeter: AddCreditToSmartMeterMutation.SmartMeterCredit? = null
 		while (true) {
-			when (reader.c3(RESPONSE_KEYS)) {
+			when (reader.selectName(RESPONSE_KEYS)) {
 				// Unlike amount, this field has no fallback: if the key never arrives,
 				// addCreditToSmartMeter stays null in the returned Data.
-				0 -> addCreditToSmartMeter = b_2.b(b_2.d(CreditAmountAdapter)).b(reader, customScalarAdapters)
+				0 -> addCreditToSmartMeter = CreditAmountAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
 				else -> break
 			}
 		}
@@ -25,10 +26,10 @@ object AddCreditDataAdapter : a_2<AddCreditToSmartMeterMutation.Data> {
 		return AddCreditToSmartMeterMutation.Data(addCreditToSmartMeter = addCreditToSmartMeter)
 	}
 
-	override fun a(writer: g_2, customScalarAdapters: C_2, value: AddCreditToSmartMeterMutation.Data) {
-		writer.N("addCreditToSmartMeter")
+	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AddCreditToSmartMeterMutation.Data) {
+		writer.name("addCreditToSmartMeter")
 		// Writes with the same key and nested adapter that b reads with.
-		b_2.b(b_2.d(CreditAmountAdapter)).a(writer, customScalarAdapters, value.addCreditToSmartMeter)
+		CreditAmountAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.addCreditToSmartMeter)
 	}
 
 	private val RESPONSE_KEYS = listOf("addCreditToSmartMeter")

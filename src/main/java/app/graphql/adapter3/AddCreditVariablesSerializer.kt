@@ -1,8 +1,8 @@
 package app.graphql.adapter3
 
-import M4.C_2
-import M4.b_2
-import Q4.g_2
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.payment.adapter.PaymentInputAdapter
 import graphql.operations.AddCreditToSmartMeterMutation
 
@@ -13,8 +13,8 @@ object AddCreditVariablesSerializer {
 	/**
 	 * Writes a single "input" variable, encoded by PaymentInputAdapter from value.input.
 	 */
-	fun serializeVariables(writer: g_2, value: AddCreditToSmartMeterMutation, customScalarAdapters: C_2, withDefaultValues: Boolean) {
-		writer.N("input")
-		b_2.d(PaymentInputAdapter).a(writer, customScalarAdapters, value.input)
+	fun serializeVariables(writer: JsonWriter, value: AddCreditToSmartMeterMutation, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+		writer.name("input")
+		PaymentInputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
 	}
 }

@@ -1,8 +1,8 @@
 package app.graphql.adapter3
 
-import M4.C_2
-import M4.b_2
-import Q4.g_2
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import graphql.operations.GetPrepayBalanceQuery
 
 /**
@@ -12,8 +12,8 @@ object DeviceIdVariablesSerializer {
 	/**
 	 * Writes deviceId as a top-level variable, unlike the mutations, which write under "input".
 	 */
-	fun serializeVariables(writer: g_2, value: GetPrepayBalanceQuery, customScalarAdapters: C_2, withDefaultValues: Boolean) {
-		writer.N("deviceId")
-		b_2.a.a(writer, customScalarAdapters, value.deviceId)
+	fun serializeVariables(writer: JsonWriter, value: GetPrepayBalanceQuery, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+		writer.name("deviceId")
+		StringAdapter.toJson(writer, customScalarAdapters, value.deviceId)
 	}
 }

@@ -1,23 +1,25 @@
 package app.graphql.adapter3
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import graphql.operations.GetPrepayLedgersQuery
 
 /**
  * The ElectricityMeterPoints adapter.
  */
-object ElectricityMeterPointsAdapter : a_2<GetPrepayLedgersQuery.ElectricityMeterPoint> {
-	override fun b(reader: f_2, customScalarAdapters: C_2): GetPrepayLedgersQuery.ElectricityMeterPoint {
+object ElectricityMeterPointsAdapter : Adapter<GetPrepayLedgersQuery.ElectricityMeterPoint> {
+	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetPrepayLedgersQuery.ElectricityMeterPoint {
 		var meters: List<GetPrepayLedgersQuery.Meter?>? = null
 		while (true) {
-			when (reader.c3(RESPONSE_KEYS)) {
+			when (reader.selectName(RESPONSE_KEYS)) {
 				// The result is an optional list of optional meters, each read by
 				// ElectricityMeterAdapter into the Meter type.
-				0 -> meters = b_2.b(b_2.a(b_2.b(b_2.d(ElectricityMeterAdapter)))).b(reader, customScalarAdapters)
+				0 -> meters = ((ElectricityMeterAdapter.obj().nullable()).list()).nullable().fromJson(reader, customScalarAdapters)
 				else -> break
 			}
 		}
@@ -26,9 +28,9 @@ object ElectricityMeterPointsAdapter : a_2<GetPrepayLedgersQuery.ElectricityMete
 		)
 	}
 
-	override fun a(writer: g_2, customScalarAdapters: C_2, value: GetPrepayLedgersQuery.ElectricityMeterPoint) {
-		writer.N("meters")
-		b_2.b(b_2.a(b_2.b(b_2.d(ElectricityMeterAdapter)))).a(writer, customScalarAdapters, value.meters)
+	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPrepayLedgersQuery.ElectricityMeterPoint) {
+		writer.name("meters")
+		((ElectricityMeterAdapter.obj().nullable()).list()).nullable().toJson(writer, customScalarAdapters, value.meters)
 	}
 
 	private val RESPONSE_KEYS: List<String> = listOf(

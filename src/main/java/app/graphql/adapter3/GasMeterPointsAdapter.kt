@@ -1,23 +1,25 @@
 package app.graphql.adapter3
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import graphql.operations.GetPrepayLedgersQuery
 
 /**
  * The GasMeterPoints adapter.
  */
-object GasMeterPointsAdapter : a_2<GetPrepayLedgersQuery.GasMeterPoint> {
-	override fun b(reader: f_2, customScalarAdapters: C_2): GetPrepayLedgersQuery.GasMeterPoint {
+object GasMeterPointsAdapter : Adapter<GetPrepayLedgersQuery.GasMeterPoint> {
+	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetPrepayLedgersQuery.GasMeterPoint {
 		var meters: List<GetPrepayLedgersQuery.Meter1?>? = null
 		while (true) {
-			when (reader.c3(RESPONSE_KEYS)) {
+			when (reader.selectName(RESPONSE_KEYS)) {
 				// Gas meters use Meter1 and GasMeterAdapter; the electricity types would not fit
 				// this list's element type.
-				0 -> meters = b_2.b(b_2.a(b_2.b(b_2.d(GasMeterAdapter)))).b(reader, customScalarAdapters)
+				0 -> meters = ((GasMeterAdapter.obj().nullable()).list()).nullable().fromJson(reader, customScalarAdapters)
 				else -> break
 			}
 		}
@@ -26,9 +28,9 @@ object GasMeterPointsAdapter : a_2<GetPrepayLedgersQuery.GasMeterPoint> {
 		)
 	}
 
-	override fun a(writer: g_2, customScalarAdapters: C_2, value: GetPrepayLedgersQuery.GasMeterPoint) {
-		writer.N("meters")
-		b_2.b(b_2.a(b_2.b(b_2.d(GasMeterAdapter)))).a(writer, customScalarAdapters, value.meters)
+	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPrepayLedgersQuery.GasMeterPoint) {
+		writer.name("meters")
+		((GasMeterAdapter.obj().nullable()).list()).nullable().toJson(writer, customScalarAdapters, value.meters)
 	}
 
 	private val RESPONSE_KEYS: List<String> = listOf(

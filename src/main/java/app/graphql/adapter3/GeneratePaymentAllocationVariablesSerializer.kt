@@ -1,8 +1,8 @@
 package app.graphql.adapter3
 
-import M4.C_2
-import M4.b_2
-import Q4.g_2
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.payment.adapter.DeviceIdInputAdapter
 import graphql.operations.GeneratePanMutation
 
@@ -13,8 +13,8 @@ object GeneratePaymentAllocationVariablesSerializer {
 	/**
 	 * Same shape as the credit serializer, but value.input is encoded by DeviceIdInputAdapter.
 	 */
-	fun serializeVariables(writer: g_2, value: GeneratePanMutation, customScalarAdapters: C_2, withDefaultValues: Boolean) {
-		writer.N("input")
-		b_2.d(DeviceIdInputAdapter).a(writer, customScalarAdapters, value.input)
+	fun serializeVariables(writer: JsonWriter, value: GeneratePanMutation, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+		writer.name("input")
+		DeviceIdInputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
 	}
 }

@@ -1,23 +1,24 @@
 package app.graphql.adapter3
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import graphql.operations.GeneratePanMutation
 
 /**
  * The PaymentAllocationNumber data adapter.
  */
-object PaymentAllocationNumberDataAdapter : a_2<GeneratePanMutation.Data> {
-	override fun b(reader: f_2, customScalarAdapters: C_2): GeneratePanMutation.Data {
+object PaymentAllocationNumberDataAdapter : Adapter<GeneratePanMutation.Data> {
+	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GeneratePanMutation.Data {
 		var generatePaymentAllocationNumber: GeneratePanMutation.GeneratePaymentAllocationNumber? = null
 		while (true) {
-			when (reader.c3(RESPONSE_KEYS)) {
+			when (reader.selectName(RESPONSE_KEYS)) {
 				// If the key never arrives, generatePaymentAllocationNumber stays null; no
 				// fallback applies here, unlike pan inside PanAdapter.
-				0 -> generatePaymentAllocationNumber = b_2.b(b_2.d(PanAdapter)).b(reader, customScalarAdapters)
+				0 -> generatePaymentAllocationNumber = PanAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
 				else -> break
 			}
 		}
@@ -26,10 +27,10 @@ object PaymentAllocationNumberDataAdapter : a_2<GeneratePanMutation.Data> {
 		)
 	}
 
-	override fun a(writer: g_2, customScalarAdapters: C_2, value: GeneratePanMutation.Data) {
-		writer.N("generatePaymentAllocationNumber")
+	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GeneratePanMutation.Data) {
+		writer.name("generatePaymentAllocationNumber")
 		// The key written must match RESPONSE_KEYS so written Data can be read back by b.
-		b_2.b(b_2.d(PanAdapter)).a(writer, customScalarAdapters, value.generatePaymentAllocationNumber)
+		PanAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.generatePaymentAllocationNumber)
 	}
 
 	private val RESPONSE_KEYS =

@@ -1,23 +1,24 @@
 package app.graphql.adapter3
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import graphql.operations.GetPrepayBalanceQuery
 
 /**
  * The GetPrepayBalanceSnapshotData adapter.
  */
-object PrepayBalanceSnapshotDataAdapter : a_2<GetPrepayBalanceQuery.Data> {
-	override fun b(reader: f_2, customScalarAdapters: C_2): GetPrepayBalanceQuery.Data {
+object PrepayBalanceSnapshotDataAdapter : Adapter<GetPrepayBalanceQuery.Data> {
+	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetPrepayBalanceQuery.Data {
 		var prepayBalanceSnapshot: GetPrepayBalanceQuery.PrepayBalanceSnapshot? = null
 		while (true) {
-			when (reader.c3(RESPONSE_KEYS)) {
+			when (reader.selectName(RESPONSE_KEYS)) {
 				// A missing key leaves the snapshot null, while its inner fields are all required
 				// by PrepayBalanceSnapshotAdapter.
-				0 -> prepayBalanceSnapshot = b_2.b(b_2.d(PrepayBalanceSnapshotAdapter)).b(reader, customScalarAdapters)
+				0 -> prepayBalanceSnapshot = PrepayBalanceSnapshotAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
 				else -> break
 			}
 		}
@@ -29,9 +30,9 @@ object PrepayBalanceSnapshotDataAdapter : a_2<GetPrepayBalanceQuery.Data> {
 	/**
 	 * Uses the same key and nested adapter as b.
 	 */
-	override fun a(writer: g_2, customScalarAdapters: C_2, value: GetPrepayBalanceQuery.Data) {
-		writer.N("prepayBalanceSnapshot")
-		b_2.b(b_2.d(PrepayBalanceSnapshotAdapter)).a(writer, customScalarAdapters, value.prepayBalanceSnapshot)
+	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPrepayBalanceQuery.Data) {
+		writer.name("prepayBalanceSnapshot")
+		PrepayBalanceSnapshotAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.prepayBalanceSnapshot)
 	}
 
 	private val RESPONSE_KEYS =

@@ -1,8 +1,11 @@
 package app.graphql.adapter4
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.energy.meters.GetWelvaRiaForBrisaTecQuery.Agreement
 import app.energy.meters.GetWelvaRiaForBrisaTecQuery.Data
 
@@ -10,12 +13,12 @@ import app.energy.meters.GetWelvaRiaForBrisaTecQuery.Data
  * Handles the top-level Data of the rate-structure query. agreement is read through
  * ProductAdapter, which handles Agreement despite its name.
  */
-object AgreementAdapter : a_2<Data> {
-    override fun b(reader: Q4.f_2, customScalarAdapters: C_2): Data {
+object AgreementAdapter : Adapter<Data> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
       var agreement: Agreement? = null
       while (true) {
-        when (reader.c3(RESPONSE_NAMES)) {
-          0 -> agreement = b_2.b(b_2.d(ProductAdapter, false, 1, null)).b(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> agreement = ProductAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -25,9 +28,9 @@ object AgreementAdapter : a_2<Data> {
       )
     }
 
-    override fun a(writer: Q4.g_2, customScalarAdapters: C_2, `value`: Data) {
-      writer.N("agreement")
-      b_2.b(b_2.d(ProductAdapter, false, 1, null)).a(writer, customScalarAdapters, value.agreement)
+    override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Data) {
+      writer.name("agreement")
+      ProductAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.agreement)
 
     }
 

@@ -1,19 +1,20 @@
 package app.graphql.adapter4
 
-import M4.C_2
-import M4.b_2
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.energy.meters.GetWelvaRiaForBrisaTecQuery
 
 object AgreementIdVariablesAdapter {
   fun serializeVariables(
-    writer: Q4.g_2,
+    writer: JsonWriter,
     `value`: GetWelvaRiaForBrisaTecQuery,
-    customScalarAdapters: C_2,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     // Writes the one variable agreementId from the query object. No other variable is written.
-    writer.N("agreementId")
-    b_2.a.a(writer, customScalarAdapters, value.agreementId)
+    writer.name("agreementId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.agreementId)
 
   }
 }

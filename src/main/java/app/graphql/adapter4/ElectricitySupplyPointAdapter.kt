@@ -1,35 +1,38 @@
 package app.graphql.adapter4
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
-import M4.f_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import app.energy.meters.GetMetersForPropertyQuery.ElectricitySupplyPoint
 
 /**
  * Handles ElectricitySupplyPoint. The branch numbers are positions in RESPONSE_NAMES ("cups" is
  * 1), so reorder the list and the branches together.
  */
-object ElectricitySupplyPointAdapter : a_2<ElectricitySupplyPoint> {
-    override fun b(reader: Q4.f_2, customScalarAdapters: C_2): ElectricitySupplyPoint {
+object ElectricitySupplyPointAdapter : Adapter<ElectricitySupplyPoint> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ElectricitySupplyPoint {
       var id: String? = null
       var cups: String? = null
       var typename: String? = null
       while (true) {
-        when (reader.c3(RESPONSE_NAMES)) {
-          0 -> id = b_2.i.b(reader, customScalarAdapters)
-          1 -> cups = b_2.a.b(reader, customScalarAdapters)
-          2 -> typename = b_2.a.b(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> cups = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // These checks run only after the whole object is read, so field order in the input doesn't
       // matter. id has no check and can stay null.
       if (cups == null) {
-        f_2.a(reader, "cups")
+        missingField(reader, "cups")
       }
       if (typename == null) {
-        f_2.a(reader, "__typename")
+        missingField(reader, "__typename")
       }
       return ElectricitySupplyPoint(
         id =  id,
@@ -38,16 +41,16 @@ object ElectricitySupplyPointAdapter : a_2<ElectricitySupplyPoint> {
       )
     }
 
-    override fun a(writer: Q4.g_2, customScalarAdapters: C_2, `value`: ElectricitySupplyPoint) {
+    override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ElectricitySupplyPoint) {
       // Writes fields in RESPONSE_NAMES order, using the same value calls as the reader.
-      writer.N("id")
-      b_2.i.a(writer, customScalarAdapters, value.id)
+      writer.name("id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-      writer.N("cups")
-      b_2.a.a(writer, customScalarAdapters, value.cups)
+      writer.name("cups")
+      StringAdapter.toJson(writer, customScalarAdapters, value.cups)
 
-      writer.N("__typename")
-      b_2.a.a(writer, customScalarAdapters, value.typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
     }
 

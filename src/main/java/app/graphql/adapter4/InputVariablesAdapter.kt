@@ -1,21 +1,22 @@
 package app.graphql.adapter4
 
-import M4.C_2
-import M4.b_2
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.energy.meters.UpdatePaymentDetailsMutation
 import app.graphql.input.BankDetailsInputAdapter
 
 object InputVariablesAdapter {
   fun serializeVariables(
-    writer: Q4.g_2,
+    writer: JsonWriter,
     `value`: UpdatePaymentDetailsMutation,
-    customScalarAdapters: C_2,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     // The whole input object is written under the key input through BankDetailsInputAdapter, as
     // one nested object.
-    writer.N("input")
-    b_2.d(BankDetailsInputAdapter, false, 1, null).a(writer, customScalarAdapters, value.input)
+    writer.name("input")
+    BankDetailsInputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
 
   }
 }

@@ -1,32 +1,38 @@
 package app.graphql.adapter4
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableDoubleAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.energy.meters.GetWelvaRiaForBrisaTecQuery.AdjustmentMechanism
 import app.energy.meters.GetWelvaRiaForBrisaTecQuery.Prices
 
 /**
  * Handles Prices. No field is checked, so any absent field stays null and raises no error.
  */
-object PriceTermsAdapter : a_2<Prices> {
-    override fun b(reader: Q4.f_2, customScalarAdapters: C_2): Prices {
+object PriceTermsAdapter : Adapter<Prices> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Prices {
       var fixedTerm: List<Double?>? = null
       var fixedTermUnits: String? = null
       var variableTerm: List<Double?>? = null
       var variableTermUnits: String? = null
       var adjustmentMechanism: AdjustmentMechanism? = null
       while (true) {
-        when (reader.c3(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // The declared type List<Double?>? allows a null list as well as null elements inside
           // it. variableTerm uses the same chain.
-          0 -> fixedTerm = b_2.b(b_2.a(b_2.j)).b(reader, customScalarAdapters)
-          1 -> fixedTermUnits = b_2.i.b(reader, customScalarAdapters)
-          2 -> variableTerm = b_2.b(b_2.a(b_2.j)).b(reader, customScalarAdapters)
-          3 -> variableTermUnits = b_2.i.b(reader, customScalarAdapters)
+          0 -> fixedTerm = NullableDoubleAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+          1 -> fixedTermUnits = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> variableTerm = NullableDoubleAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+          3 -> variableTermUnits = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Goes to AverageRateAdapter, which is the adapter handling AdjustmentMechanism.
           4 -> adjustmentMechanism =
-              b_2.b(b_2.d(AverageRateAdapter, false, 1, null)).b(reader, customScalarAdapters)
+              AverageRateAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -39,23 +45,23 @@ object PriceTermsAdapter : a_2<Prices> {
       )
     }
 
-    override fun a(writer: Q4.g_2, customScalarAdapters: C_2, `value`: Prices) {
+    override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Prices) {
       // Write order and value calls mirror the reader, so written Prices read back with the same
       // fields.
-      writer.N("fixedTerm")
-      b_2.b(b_2.a(b_2.j)).a(writer, customScalarAdapters, value.fixedTerm)
+      writer.name("fixedTerm")
+      NullableDoubleAdapter.list().nullable().toJson(writer, customScalarAdapters, value.fixedTerm)
 
-      writer.N("fixedTermUnits")
-      b_2.i.a(writer, customScalarAdapters, value.fixedTermUnits)
+      writer.name("fixedTermUnits")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.fixedTermUnits)
 
-      writer.N("variableTerm")
-      b_2.b(b_2.a(b_2.j)).a(writer, customScalarAdapters, value.variableTerm)
+      writer.name("variableTerm")
+      NullableDoubleAdapter.list().nullable().toJson(writer, customScalarAdapters, value.variableTerm)
 
-      writer.N("variableTermUnits")
-      b_2.i.a(writer, customScalarAdapters, value.variableTermUnits)
+      writer.name("variableTermUnits")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.variableTermUnits)
 
-      writer.N("adjustmentMechanism")
-      b_2.b(b_2.d(AverageRateAdapter, false, 1, null)).a(writer, customScalarAdapters, value.adjustmentMechanism)
+      writer.name("adjustmentMechanism")
+      AverageRateAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.adjustmentMechanism)
 
     }
 

@@ -1,20 +1,23 @@
 package app.graphql.adapter4
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.energy.meters.GetWelvaRiaForBrisaTecQuery.Prices
 import app.energy.meters.GetWelvaRiaForBrisaTecQuery.Product
 
 /**
  * Handles Product. prices is read through PriceTermsAdapter, which is the one that handles Prices.
  */
-object PricesAdapter : a_2<Product> {
-    override fun b(reader: Q4.f_2, customScalarAdapters: C_2): Product {
+object PricesAdapter : Adapter<Product> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Product {
       var prices: Prices? = null
       while (true) {
-        when (reader.c3(RESPONSE_NAMES)) {
-          0 -> prices = b_2.b(b_2.d(PriceTermsAdapter, false, 1, null)).b(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> prices = PriceTermsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -24,9 +27,9 @@ object PricesAdapter : a_2<Product> {
       )
     }
 
-    override fun a(writer: Q4.g_2, customScalarAdapters: C_2, `value`: Product) {
-      writer.N("prices")
-      b_2.b(b_2.d(PriceTermsAdapter, false, 1, null)).a(writer, customScalarAdapters, value.prices)
+    override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Product) {
+      writer.name("prices")
+      PriceTermsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.prices)
 
     }
 

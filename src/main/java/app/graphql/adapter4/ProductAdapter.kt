@@ -1,8 +1,11 @@
 package app.graphql.adapter4
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.energy.meters.GetWelvaRiaForBrisaTecQuery.Agreement
 import app.energy.meters.GetWelvaRiaForBrisaTecQuery.Product
 
@@ -10,12 +13,12 @@ import app.energy.meters.GetWelvaRiaForBrisaTecQuery.Product
  * Handles Agreement, one level of the chain Data, agreement, product, prices. The product field
  * goes to PricesAdapter.
  */
-object ProductAdapter : a_2<Agreement> {
-    override fun b(reader: Q4.f_2, customScalarAdapters: C_2): Agreement {
+object ProductAdapter : Adapter<Agreement> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Agreement {
       var product: Product? = null
       while (true) {
-        when (reader.c3(RESPONSE_NAMES)) {
-          0 -> product = b_2.b(b_2.d(PricesAdapter, false, 1, null)).b(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> product = PricesAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -25,9 +28,9 @@ object ProductAdapter : a_2<Agreement> {
       )
     }
 
-    override fun a(writer: Q4.g_2, customScalarAdapters: C_2, `value`: Agreement) {
-      writer.N("product")
-      b_2.b(b_2.d(PricesAdapter, false, 1, null)).a(writer, customScalarAdapters, value.product)
+    override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Agreement) {
+      writer.name("product")
+      PricesAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.product)
 
     }
 

@@ -1,19 +1,20 @@
 package app.graphql.adapter4
 
-import M4.C_2
-import M4.b_2
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.energy.meters.GetMetersForPropertyQuery
 
 object PropertyIdVariablesAdapter {
   fun serializeVariables(
-    writer: Q4.g_2,
+    writer: JsonWriter,
     `value`: GetMetersForPropertyQuery,
-    customScalarAdapters: C_2,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     // Writes the one query variable under the key propertyId, taken from the query object.
-    writer.N("propertyId")
-    b_2.a.a(writer, customScalarAdapters, value.propertyId)
+    writer.name("propertyId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.propertyId)
 
   }
 }

@@ -1,9 +1,15 @@
 package app.graphql.adapter4
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
-import M4.f_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.energy.meters.GetMetersForPropertyQuery.ElectricitySupplyPoint
 import app.energy.meters.GetMetersForPropertyQuery.GasSupplyPoint
 import app.energy.meters.GetMetersForPropertyQuery.Property
@@ -12,28 +18,28 @@ import app.energy.meters.GetMetersForPropertyQuery.Property
  * Reads and writes Property, not a supply-point type. Each electricity or gas entry goes to its
  * own adapter.
  */
-object SupplyPointsAdapter : a_2<Property> {
-    override fun b(reader: Q4.f_2, customScalarAdapters: C_2): Property {
+object SupplyPointsAdapter : Adapter<Property> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Property {
       var id: String? = null
       var electricitySupplyPoints: List<ElectricitySupplyPoint?>? = null
       var gasSupplyPoints: List<GasSupplyPoint?>? = null
       var typename: String? = null
       while (true) {
-        when (reader.c3(RESPONSE_NAMES)) {
-          0 -> id = b_2.i.b(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // The wrapper chain here must match the one on the electricitySupplyPoints write, or
           // written lists won't read back.
           1 -> electricitySupplyPoints =
-              b_2.b(b_2.a(b_2.b(b_2.d(ElectricitySupplyPointAdapter, false, 1, null)))).b(reader, customScalarAdapters)
+              ((ElectricitySupplyPointAdapter.obj().nullable()).list()).nullable().fromJson(reader, customScalarAdapters)
           2 -> gasSupplyPoints =
-              b_2.b(b_2.a(b_2.b(b_2.d(GasSupplyPointAdapter, false, 1, null)))).b(reader, customScalarAdapters)
-          3 -> typename = b_2.a.b(reader, customScalarAdapters)
+              ((GasSupplyPointAdapter.obj().nullable()).list()).nullable().fromJson(reader, customScalarAdapters)
+          3 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Only __typename is checked. id and both lists stay null when absent.
       if (typename == null) {
-        f_2.a(reader, "__typename")
+        missingField(reader, "__typename")
       }
       return Property(
         id =  id,
@@ -43,18 +49,18 @@ object SupplyPointsAdapter : a_2<Property> {
       )
     }
 
-    override fun a(writer: Q4.g_2, customScalarAdapters: C_2, `value`: Property) {
-      writer.N("id")
-      b_2.i.a(writer, customScalarAdapters, value.id)
+    override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Property) {
+      writer.name("id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-      writer.N("electricitySupplyPoints")
-      b_2.b(b_2.a(b_2.b(b_2.d(ElectricitySupplyPointAdapter, false, 1, null)))).a(writer, customScalarAdapters, value.electricitySupplyPoints)
+      writer.name("electricitySupplyPoints")
+      ((ElectricitySupplyPointAdapter.obj().nullable()).list()).nullable().toJson(writer, customScalarAdapters, value.electricitySupplyPoints)
 
-      writer.N("gasSupplyPoints")
-      b_2.b(b_2.a(b_2.b(b_2.d(GasSupplyPointAdapter, false, 1, null)))).a(writer, customScalarAdapters, value.gasSupplyPoints)
+      writer.name("gasSupplyPoints")
+      ((GasSupplyPointAdapter.obj().nullable()).list()).nullable().toJson(writer, customScalarAdapters, value.gasSupplyPoints)
 
-      writer.N("__typename")
-      b_2.a.a(writer, customScalarAdapters, value.typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
     }
 

@@ -1,8 +1,11 @@
 package app.graphql.adapter4
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.energy.meters.UpdatePaymentDetailsMutation.Data
 import app.energy.meters.UpdatePaymentDetailsMutation.UpdatePaymentDetails
 
@@ -10,13 +13,13 @@ import app.energy.meters.UpdatePaymentDetailsMutation.UpdatePaymentDetails
  * Handles the top-level Data of the payment-details mutation. The result object goes through
  * UpdatePaymentDetailsSuccessAdapter.
  */
-object UpdatePaymentDetailsDataAdapter : a_2<Data> {
-    override fun b(reader: Q4.f_2, customScalarAdapters: C_2): Data {
+object UpdatePaymentDetailsDataAdapter : Adapter<Data> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
       var updatePaymentDetails: UpdatePaymentDetails? = null
       while (true) {
-        when (reader.c3(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> updatePaymentDetails =
-              b_2.b(b_2.d(UpdatePaymentDetailsSuccessAdapter, false, 1, null)).b(reader, customScalarAdapters)
+              UpdatePaymentDetailsSuccessAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -26,9 +29,9 @@ object UpdatePaymentDetailsDataAdapter : a_2<Data> {
       )
     }
 
-    override fun a(writer: Q4.g_2, customScalarAdapters: C_2, `value`: Data) {
-      writer.N("updatePaymentDetails")
-      b_2.b(b_2.d(UpdatePaymentDetailsSuccessAdapter, false, 1, null)).a(writer, customScalarAdapters, value.updatePaymentDetails)
+    override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Data) {
+      writer.name("updatePaymentDetails")
+      UpdatePaymentDetailsSuccessAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.updatePaymentDetails)
 
     }
 

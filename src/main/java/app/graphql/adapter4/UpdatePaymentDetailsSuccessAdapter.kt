@@ -1,20 +1,22 @@
 package app.graphql.adapter4
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.energy.meters.UpdatePaymentDetailsMutation.UpdatePaymentDetails
 
 /**
  * Reads only success. It stays null when the field is absent, so callers can see null rather than
  * false.
  */
-object UpdatePaymentDetailsSuccessAdapter : a_2<UpdatePaymentDetails> {
-    override fun b(reader: Q4.f_2, customScalarAdapters: C_2): UpdatePaymentDetails {
+object UpdatePaymentDetailsSuccessAdapter : Adapter<UpdatePaymentDetails> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdatePaymentDetails {
       var success: Boolean? = null
       while (true) {
-        when (reader.c3(RESPONSE_NAMES)) {
-          0 -> success = b_2.l.b(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> success = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -23,9 +25,9 @@ object UpdatePaymentDetailsSuccessAdapter : a_2<UpdatePaymentDetails> {
       )
     }
 
-    override fun a(writer: Q4.g_2, customScalarAdapters: C_2, `value`: UpdatePaymentDetails) {
-      writer.N("success")
-      b_2.l.a(writer, customScalarAdapters, value.success)
+    override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: UpdatePaymentDetails) {
+      writer.name("success")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.success)
 
     }
 

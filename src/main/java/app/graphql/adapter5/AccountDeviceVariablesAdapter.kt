@@ -1,20 +1,23 @@
 package app.graphql.adapter5
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.flex.graphql.GetFentaNiaDeviceStateQuery
 
 object AccountDeviceVariablesAdapter {
     fun writeVariables(
-        writer: Q4.g_2,
+        writer: JsonWriter,
         value: GetFentaNiaDeviceStateQuery,
-        customScalarAdapters: M4.C_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
         // Keys must match the query's declared variable names, including the capital ID in
         // deviceID.
-        writer.N("accountNumber")
-        M4.b_2.a.a(writer, customScalarAdapters, value.accountNumber)
+        writer.name("accountNumber")
+        StringAdapter.toJson(writer, customScalarAdapters, value.accountNumber)
 
-        writer.N("deviceID")
-        M4.b_2.a.a(writer, customScalarAdapters, value.deviceID)
+        writer.name("deviceID")
+        StringAdapter.toJson(writer, customScalarAdapters, value.deviceID)
     }
 }

@@ -1,5 +1,7 @@
 package app.graphql.adapter5
 
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.StringAdapter
 import app.flex.graphql.GetLegacyBatteryTelemetryQuery
 
 object AccountVariablesWriter {

@@ -1,10 +1,10 @@
 package app.graphql.adapter5
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import app.adapters2.WizardIdInputAdapter
 import app.flex.graphql.CancelOnboardingWizardMutation
 import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonWriter
 
 /**
  * Writes only the "input" variable, as an object through WizardIdInputAdapter. withDefaultValues

@@ -1,5 +1,6 @@
 package app.graphql.adapter5
 
+import com.apollographql.apollo.api.NullableStringAdapter
 import app.flex.graphql.GetFentaNiaDevicesQuery
 
 /**

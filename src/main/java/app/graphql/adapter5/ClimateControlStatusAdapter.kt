@@ -1,5 +1,7 @@
 package app.graphql.adapter5
 
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableDoubleAdapter
 import app.flex.graphql.GetDaikinHeatPumpStatusQuery
 
 /**

@@ -1,5 +1,10 @@
 package app.graphql.adapter5
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
 import app.adapters2.HoldTypeAdapter
 import app.energy2.FentaNiaDeviceState
 import app.flex.graphql.GetFentaNiaDeviceStateQuery
@@ -8,15 +13,15 @@ import app.flex.graphql.GetFentaNiaDeviceStateQuery
  * Maps the Status of the device-state query. currentState stays null when its key is absent, and
  * nothing checks it afterwards.
  */
-object CurrentStateDataAdapter : M4.a_2<GetFentaNiaDeviceStateQuery.Status> {
+object CurrentStateDataAdapter : Adapter<GetFentaNiaDeviceStateQuery.Status> {
     private val RESPONSE_KEYS = listOf("currentState")
 
-    override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): GetFentaNiaDeviceStateQuery.Status {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetFentaNiaDeviceStateQuery.Status {
         var currentState: FentaNiaDeviceState? = null
 
         while (true) {
-            when (reader.c3(RESPONSE_KEYS)) {
-                0 -> currentState = M4.b_2.b(HoldTypeAdapter.instance).b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_KEYS)) {
+                0 -> currentState = HoldTypeAdapter.instance.nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -26,8 +31,8 @@ object CurrentStateDataAdapter : M4.a_2<GetFentaNiaDeviceStateQuery.Status> {
     /**
      * Writes the single key that b reads.
      */
-    override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, value: GetFentaNiaDeviceStateQuery.Status) {
-        writer.N("currentState")
-        M4.b_2.b(HoldTypeAdapter.instance).a(writer, customScalarAdapters, value.currentState)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetFentaNiaDeviceStateQuery.Status) {
+        writer.name("currentState")
+        HoldTypeAdapter.instance.nullable().toJson(writer, customScalarAdapters, value.currentState)
     }
 }

@@ -1,5 +1,7 @@
 package app.graphql.adapter5
 
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.possibleTypes
 import app.flex.graphql.GetFentaNiaHeatPumpTelemetryQuery
 
 object DeviceAdapter : Adapter<GetFentaNiaHeatPumpTelemetryQuery.Device> {

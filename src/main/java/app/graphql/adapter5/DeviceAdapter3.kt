@@ -1,16 +1,16 @@
 package app.graphql.adapter5
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import app.energy2.FlexDeviceType
 import app.energy2.ProviderChoice
 import app.flex.graphql.GetFentaNiaDevicePreferenceSettingsQuery
 import app.adapters2.FanModeAdapter
 import app.adapters2.FlexDeviceTypeAdapter
-import app.graphql.api.Adapter
 import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.api.missingField
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
 
 /**
  * Adapter for [GetFentaNiaDevicePreferenceSettingsQuery.Device]

@@ -1,16 +1,19 @@
 package app.graphql.adapter5
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.flex.graphql.FlexPlannedDispatchesQuery
 
 object DeviceIdVariablesAdapter {
     fun writeVariables(
-        writer: Q4.g_2,
+        writer: JsonWriter,
         value: FlexPlannedDispatchesQuery,
-        customScalarAdapters: M4.C_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
         // The key must match the query's declared variable name.
-        writer.N("deviceId")
-        M4.b_2.a.a(writer, customScalarAdapters, value.deviceId)
+        writer.name("deviceId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.deviceId)
     }
 }

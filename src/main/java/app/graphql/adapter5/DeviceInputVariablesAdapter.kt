@@ -1,17 +1,20 @@
 package app.graphql.adapter5
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.adapters2.DeviceIdInputAdapter
 import app.flex.graphql.DeauthenticateFentaNiaDeviceMutation
 
 object DeviceInputVariablesAdapter {
     fun writeVariables(
-        writer: Q4.g_2,
+        writer: JsonWriter,
         value: DeauthenticateFentaNiaDeviceMutation,
-        customScalarAdapters: M4.C_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
         // The key must match the variable name declared by the mutation.
-        writer.N("input")
-        M4.b_2.d(DeviceIdInputAdapter, false).a(writer, customScalarAdapters, value.input)
+        writer.name("input")
+        DeviceIdInputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
     }
 }

@@ -1,5 +1,13 @@
 package app.graphql.adapter5
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.adapters2.ScheduleTypeAdapter
 import app.adapters2.StringValueAdapterL
 import app.adapters2.TemperatureUnitAdapter
@@ -12,50 +20,50 @@ import app.flex.graphql.SetFentaNiaDevicePreferencesMutation
  * Preferences inside the mutation result. targetType, unit and mode are required, while schedules
  * may be absent.
  */
-object DevicePreferencesAdapter2 : M4.a_2<SetFentaNiaDevicePreferencesMutation.Preferences> {
+object DevicePreferencesAdapter2 : Adapter<SetFentaNiaDevicePreferencesMutation.Preferences> {
     /**
      * Each index here is the case number in b, so keep both in step.
      */
     private val RESPONSE_KEYS = listOf("targetType", "unit", "mode", "schedules")
 
-    override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): SetFentaNiaDevicePreferencesMutation.Preferences {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetFentaNiaDevicePreferencesMutation.Preferences {
         var targetType: PreferencesTargetType? = null
         var unit: PreferencesUnitChoice? = null
         var mode: PreferencesModeChoice? = null
         var schedules: List<SetFentaNiaDevicePreferencesMutation.Schedule?>? = null
 
         while (true) {
-            when (reader.c3(RESPONSE_KEYS)) {
-                0 -> targetType = ScheduleTypeAdapter.instance.b(reader, customScalarAdapters)
-                1 -> unit = TemperatureUnitAdapter.instance.b(reader, customScalarAdapters)
-                2 -> mode = StringValueAdapterL.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_KEYS)) {
+                0 -> targetType = ScheduleTypeAdapter.instance.fromJson(reader, customScalarAdapters)
+                1 -> unit = TemperatureUnitAdapter.instance.fromJson(reader, customScalarAdapters)
+                2 -> mode = StringValueAdapterL.fromJson(reader, customScalarAdapters)
                 // Per its declared type, the schedules list may be absent and may hold null
                 // entries. Each entry is read by PreferenceScheduleAdapter.
-                3 -> schedules = M4.b_2.b(M4.b_2.a(M4.b_2.b(M4.b_2.d(PreferenceScheduleAdapter, false)))).b(reader, customScalarAdapters)
+                3 -> schedules = ((PreferenceScheduleAdapter.obj().nullable()).list()).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         // These checks run only after the loop, so a key that comes late in the response still
         // counts.
-        if (targetType == null) { M4.f_2.a(reader, "targetType") }
-        if (unit == null) { M4.f_2.a(reader, "unit") }
-        if (mode == null) { M4.f_2.a(reader, "mode") }
+        if (targetType == null) { missingField(reader, "targetType") }
+        if (unit == null) { missingField(reader, "unit") }
+        if (mode == null) { missingField(reader, "mode") }
 
         return SetFentaNiaDevicePreferencesMutation.Preferences(targetType, unit, mode, schedules)
     }
 
-    override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, value: SetFentaNiaDevicePreferencesMutation.Preferences) {
-        writer.N("targetType")
-        ScheduleTypeAdapter.instance.a(writer, customScalarAdapters, value.targetType)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetFentaNiaDevicePreferencesMutation.Preferences) {
+        writer.name("targetType")
+        ScheduleTypeAdapter.instance.toJson(writer, customScalarAdapters, value.targetType)
 
-        writer.N("unit")
-        TemperatureUnitAdapter.instance.a(writer, customScalarAdapters, value.unit)
+        writer.name("unit")
+        TemperatureUnitAdapter.instance.toJson(writer, customScalarAdapters, value.unit)
 
-        writer.N("mode")
-        StringValueAdapterL.a(writer, customScalarAdapters, value.mode)
+        writer.name("mode")
+        StringValueAdapterL.toJson(writer, customScalarAdapters, value.mode)
 
-        writer.N("schedules")
-        M4.b_2.b(M4.b_2.a(M4.b_2.b(M4.b_2.d(PreferenceScheduleAdapter, false)))).a(writer, customScalarAdapters, value.schedules)
+        writer.name("schedules")
+        ((PreferenceScheduleAdapter.obj().nullable()).list()).nullable().toJson(writer, customScalarAdapters, value.schedules)
     }
 }

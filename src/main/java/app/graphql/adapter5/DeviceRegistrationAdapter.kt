@@ -1,5 +1,6 @@
 package app.graphql.adapter5
 
+import com.apollographql.apollo.api.StringAdapter
 import app.adapters2.FanModeAdapter
 import app.adapters2.StringValueAdapterK
 import app.energy2.KrakenFlexDeviceType

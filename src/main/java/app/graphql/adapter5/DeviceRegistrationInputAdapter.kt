@@ -1,5 +1,11 @@
 package app.graphql.adapter5
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
 import app.adapters2.FanModeAdapter
 import app.adapters2.StringValueAdapterK
 import app.energy2.FlexDeviceType
@@ -10,15 +16,15 @@ import app.flex.graphql.DeauthenticateFentaNiaDeviceMutation
  * Reads and writes the FlexDevice object of the deauthenticate mutation. No field is checked after
  * the loop, so any of the three may come back null.
  */
-object DeviceRegistrationInputAdapter : M4.a_2<DeauthenticateFentaNiaDeviceMutation.FlexDevice> {
+object DeviceRegistrationInputAdapter : Adapter<DeauthenticateFentaNiaDeviceMutation.FlexDevice> {
     /**
      * Each key's position is its case number in b, so reorder the list and the cases together.
      */
     private val RESPONSE_KEYS = listOf("krakenflexDeviceId", "provider", "deviceType")
 
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): DeauthenticateFentaNiaDeviceMutation.FlexDevice {
         var flexDeviceId: String? = null
         var provider: ProviderChoice? = null
@@ -26,28 +32,28 @@ object DeviceRegistrationInputAdapter : M4.a_2<DeauthenticateFentaNiaDeviceMutat
 
         // Keys may arrive in any order. The loop ends at the first result that is not 0, 1 or 2.
         while (true) {
-            when (reader.c3(RESPONSE_KEYS)) {
-                0 -> flexDeviceId = M4.b_2.i.b(reader, customScalarAdapters)
-                1 -> provider = M4.b_2.b(FanModeAdapter.instance).b(reader, customScalarAdapters)
-                2 -> deviceType = M4.b_2.b(StringValueAdapterK).b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_KEYS)) {
+                0 -> flexDeviceId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> provider = FanModeAdapter.instance.nullable().fromJson(reader, customScalarAdapters)
+                2 -> deviceType = StringValueAdapterK.nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         return DeauthenticateFentaNiaDeviceMutation.FlexDevice(flexDeviceId, provider, deviceType)
     }
 
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: DeauthenticateFentaNiaDeviceMutation.FlexDevice
     ) {
-        writer.N("krakenflexDeviceId")
-        M4.b_2.i.a(writer, customScalarAdapters, value.flexDeviceId)
+        writer.name("krakenflexDeviceId")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.flexDeviceId)
 
-        writer.N("provider")
-        M4.b_2.b(FanModeAdapter.instance).a(writer, customScalarAdapters, value.provider)
+        writer.name("provider")
+        FanModeAdapter.instance.nullable().toJson(writer, customScalarAdapters, value.provider)
 
-        writer.N("deviceType")
-        M4.b_2.b(StringValueAdapterK).a(writer, customScalarAdapters, value.deviceType)
+        writer.name("deviceType")
+        StringValueAdapterK.nullable().toJson(writer, customScalarAdapters, value.deviceType)
     }
 }

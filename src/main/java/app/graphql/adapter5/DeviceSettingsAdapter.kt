@@ -1,16 +1,16 @@
 package app.graphql.adapter5
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import app.adapters2.TemperatureUnitAdapter
 import app.energy2.PreferencesModeChoice
 import app.energy2.PreferencesUnitChoice
 import app.flex.graphql.GetFentaNiaDevicePreferenceSettingsQuery
 import app.adapters2.PreferencesModeChoiceAdapter
-import app.graphql.api.Adapter
 import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.api.missingField
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
 
 /**
  * Adapter for [GetFentaNiaDevicePreferenceSettingsQuery.PreferenceSetting]

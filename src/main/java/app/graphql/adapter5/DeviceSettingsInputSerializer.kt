@@ -1,9 +1,9 @@
 package app.graphql.adapter5
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import app.flex.graphql.GetFentaNiaDevicePreferencesQuery
 import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonWriter
 
 /**
  * Writes the query variables in the order accountNumber, deviceId. accountNumber uses the non-null

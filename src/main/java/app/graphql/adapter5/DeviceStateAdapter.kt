@@ -1,5 +1,6 @@
 package app.graphql.adapter5
 
+import com.apollographql.apollo.api.NullableBooleanAdapter
 import app.flex.graphql.GetDaikinHeatPumpStatusQuery
 
 object DeviceStateAdapter : Adapter<GetDaikinHeatPumpStatusQuery.HeatPumpStatus> {

@@ -1,5 +1,6 @@
 package app.graphql.adapter5
 
+import com.apollographql.apollo.api.NullableBooleanAdapter
 import app.adapters2.ZoneTypeAdapter
 import app.energy2.FentaNiaDeviceLifecycleStatus
 import app.flex.graphql.GetFentaNiaDevicesQuery

@@ -1,9 +1,9 @@
 package app.graphql.adapter5
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import app.flex.graphql.GetFentaNiaDevicePreferenceSettingsQuery
 import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonWriter
 
 /**
  * accountNumber is required. The deviceId key is always written too, and its value may be null.

@@ -1,5 +1,7 @@
 package app.graphql.adapter5
 
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
 import app.flex.graphql.GetFentaNiaDevicesQuery
 
 object DeviceVariablesAdapter2 {

@@ -1,12 +1,12 @@
 package app.graphql.adapter5
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.flex.graphql.GetFentaNiaDeviceStateQuery.Data
 import app.flex.graphql.GetFentaNiaDeviceStateQuery.Device
-import app.graphql.api.Adapter
 import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
 
 /**
  * devices may be null as a whole, but list items are not wrapped in nullable. Each item must be an

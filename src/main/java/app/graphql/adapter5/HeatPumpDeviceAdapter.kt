@@ -1,11 +1,11 @@
 package app.graphql.adapter5
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.flex.graphql.SetDaikinHeatPumpClimateControlMutation
-import app.graphql.api.Adapter
 import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
 
 /** Adapter for [SetDaikinHeatPumpClimateControlMutation.SetClimateControlState] */
 object HeatPumpDeviceAdapter : Adapter<SetDaikinHeatPumpClimateControlMutation.SetClimateControlState> {

@@ -1,12 +1,12 @@
 package app.graphql.adapter5
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.flex.graphql.SetDaikinHeatPumpHotWaterStateMutation.HeatPumpDevice
 import app.flex.graphql.SetDaikinHeatPumpHotWaterStateMutation.SetHotWaterState
-import app.graphql.api.Adapter
 import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
 
 /**
  * Payload of the hot-water mutation with a single optional heatPumpDevice. A response without that

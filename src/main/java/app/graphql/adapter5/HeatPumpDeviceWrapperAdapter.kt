@@ -1,12 +1,12 @@
 package app.graphql.adapter5
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.flex.graphql.SetDaikinHeatPumpRoomTemperatureMutation.HeatPumpDevice
 import app.flex.graphql.SetDaikinHeatPumpRoomTemperatureMutation.SetRoomTemperature
-import app.graphql.api.Adapter
 import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
 
 /**
  * Wraps the optional heatPumpDevice of the room-temperature payload. Its object goes to

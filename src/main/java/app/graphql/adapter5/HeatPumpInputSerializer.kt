@@ -1,10 +1,10 @@
 package app.graphql.adapter5
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import app.adapters2.AccountStateInputAdapter2
 import app.flex.graphql.SetDaikinHeatPumpHotWaterStateMutation
 import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonWriter
 
 /**
  * Writes the mutation variables. Only "input" is written and withDefaultValues is not read. The

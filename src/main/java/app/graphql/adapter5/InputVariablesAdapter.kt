@@ -1,10 +1,10 @@
 package app.graphql.adapter5
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import app.adapters2.AccountStateInputAdapter
 import app.flex.graphql.SetDaikinHeatPumpClimateControlMutation
 import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonWriter
 
 /**
  * The whole mutation input goes under the single key "input". Its fields are written by

@@ -1,5 +1,6 @@
 package app.graphql.adapter5
 
+import com.apollographql.apollo.api.StringAdapter
 import app.flex.graphql.FentaNiaOnboardingWizardCompleteAuthFlowMutation
 
 /**

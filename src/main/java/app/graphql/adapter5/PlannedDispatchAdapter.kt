@@ -1,5 +1,10 @@
 package app.graphql.adapter5
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import app.adapters2.AlertLevelAdapter
 import app.energy2.FentaNiaChargingType
 import app.flex.graphql.FlexPlannedDispatchesQuery
@@ -8,43 +13,43 @@ import app.graphql.scalars.DateTimeAdapter
 /**
  * One planned dispatch window, in which start, end and type are all required.
  */
-object PlannedDispatchAdapter : M4.a_2<FlexPlannedDispatchesQuery.FlexPlannedDispatch> {
+object PlannedDispatchAdapter : Adapter<FlexPlannedDispatchesQuery.FlexPlannedDispatch> {
     private val RESPONSE_KEYS = listOf("start", "end", "type")
 
     /**
      * start and end share DateTimeAdapter. Nothing here compares them, so an end before start
      * passes through unchanged.
      */
-    override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): FlexPlannedDispatchesQuery.FlexPlannedDispatch {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FlexPlannedDispatchesQuery.FlexPlannedDispatch {
         var start: kotlin.time.Instant? = null
         var end: kotlin.time.Instant? = null
         var type: FentaNiaChargingType? = null
 
         while (true) {
-            when (reader.c3(RESPONSE_KEYS)) {
-                0 -> start = DateTimeAdapter.b(reader, customScalarAdapters)
-                1 -> end = DateTimeAdapter.b(reader, customScalarAdapters)
-                2 -> type = AlertLevelAdapter.instance.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_KEYS)) {
+                0 -> start = DateTimeAdapter.fromJson(reader, customScalarAdapters)
+                1 -> end = DateTimeAdapter.fromJson(reader, customScalarAdapters)
+                2 -> type = AlertLevelAdapter.instance.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         // The checks follow the loop, so the three keys may arrive in any order.
-        if (start == null) { M4.f_2.a(reader, "start") }
-        if (end == null) { M4.f_2.a(reader, "end") }
-        if (type == null) { M4.f_2.a(reader, "type") }
+        if (start == null) { missingField(reader, "start") }
+        if (end == null) { missingField(reader, "end") }
+        if (type == null) { missingField(reader, "type") }
 
         return FlexPlannedDispatchesQuery.FlexPlannedDispatch(start, end, type)
     }
 
-    override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, value: FlexPlannedDispatchesQuery.FlexPlannedDispatch) {
-        writer.N("start")
-        DateTimeAdapter.a(writer, customScalarAdapters, value.start)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FlexPlannedDispatchesQuery.FlexPlannedDispatch) {
+        writer.name("start")
+        DateTimeAdapter.toJson(writer, customScalarAdapters, value.start)
 
-        writer.N("end")
-        DateTimeAdapter.a(writer, customScalarAdapters, value.end)
+        writer.name("end")
+        DateTimeAdapter.toJson(writer, customScalarAdapters, value.end)
 
-        writer.N("type")
-        AlertLevelAdapter.instance.a(writer, customScalarAdapters, value.type)
+        writer.name("type")
+        AlertLevelAdapter.instance.toJson(writer, customScalarAdapters, value.type)
     }
 }

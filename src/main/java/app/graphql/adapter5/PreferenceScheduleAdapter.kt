@@ -1,5 +1,12 @@
 package app.graphql.adapter5
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.DoubleAdapter
+import com.apollographql.apollo.api.NullableDoubleAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import app.energy2.DayOfWeek
 import app.flex.graphql.SetFentaNiaDevicePreferencesMutation
 import app.adapters2.StringValueAdapterE
@@ -9,32 +16,32 @@ import app.graphql.scalars.LocalTimeAdapter
 /**
  * One schedule entry: a day, a time of day and a min/max pair.
  */
-object PreferenceScheduleAdapter : M4.a_2<SetFentaNiaDevicePreferencesMutation.Schedule> {
+object PreferenceScheduleAdapter : Adapter<SetFentaNiaDevicePreferencesMutation.Schedule> {
     private val RESPONSE_KEYS = listOf("dayOfWeek", "time", "min", "max")
 
     /**
      * dayOfWeek, time and max are required. min gets no check, so it may come back null.
      */
-    override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): SetFentaNiaDevicePreferencesMutation.Schedule {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetFentaNiaDevicePreferencesMutation.Schedule {
         var dayOfWeek: DayOfWeek? = null
         var time: TimeOfDay? = null
         var min: Double? = null
         var max: Double? = null
 
         while (true) {
-            when (reader.c3(RESPONSE_KEYS)) {
-                0 -> dayOfWeek = StringValueAdapterE.b(reader, customScalarAdapters)
-                1 -> time = LocalTimeAdapter.b(reader, customScalarAdapters)
-                2 -> min = M4.b_2.j.b(reader, customScalarAdapters)
-                3 -> max = M4.b_2.c.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_KEYS)) {
+                0 -> dayOfWeek = StringValueAdapterE.fromJson(reader, customScalarAdapters)
+                1 -> time = LocalTimeAdapter.fromJson(reader, customScalarAdapters)
+                2 -> min = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                3 -> max = DoubleAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         // The checks follow the loop, so the four keys may arrive in any order.
-        if (dayOfWeek == null) { M4.f_2.a(reader, "dayOfWeek") }
-        if (time == null) { M4.f_2.a(reader, "time") }
-        if (max == null) { M4.f_2.a(reader, "max") }
+        if (dayOfWeek == null) { missingField(reader, "dayOfWeek") }
+        if (time == null) { missingField(reader, "time") }
+        if (max == null) { missingField(reader, "max") }
 
         return SetFentaNiaDevicePreferencesMutation.Schedule(dayOfWeek, time, min, max)
     }
@@ -42,17 +49,17 @@ object PreferenceScheduleAdapter : M4.a_2<SetFentaNiaDevicePreferencesMutation.S
     /**
      * Writes all four keys in RESPONSE_KEYS order, min included.
      */
-    override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, value: SetFentaNiaDevicePreferencesMutation.Schedule) {
-        writer.N("dayOfWeek")
-        StringValueAdapterE.a(writer, customScalarAdapters, value.dayOfWeek)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetFentaNiaDevicePreferencesMutation.Schedule) {
+        writer.name("dayOfWeek")
+        StringValueAdapterE.toJson(writer, customScalarAdapters, value.dayOfWeek)
 
-        writer.N("time")
-        LocalTimeAdapter.a(writer, customScalarAdapters, value.time)
+        writer.name("time")
+        LocalTimeAdapter.toJson(writer, customScalarAdapters, value.time)
 
-        writer.N("min")
-        M4.b_2.j.a(writer, customScalarAdapters, value.min)
+        writer.name("min")
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.min)
 
-        writer.N("max")
-        M4.b_2.c.a(writer, customScalarAdapters, value.max)
+        writer.name("max")
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.max)
     }
 }

@@ -1,17 +1,20 @@
 package app.graphql.adapter5
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.adapters2.ThermostatScheduleAdapter
 import app.flex.graphql.SetFentaNiaDevicePreferencesMutation
 
 object PreferencesVariablesAdapter {
     fun writeVariables(
-        writer: Q4.g_2,
+        writer: JsonWriter,
         value: SetFentaNiaDevicePreferencesMutation,
-        customScalarAdapters: M4.C_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
         // Writes the mutation's input under "input", the variable name the mutation declares.
-        writer.N("input")
-        M4.b_2.d(ThermostatScheduleAdapter.instance, false).a(writer, customScalarAdapters, value.input)
+        writer.name("input")
+        ThermostatScheduleAdapter.instance.obj().toJson(writer, customScalarAdapters, value.input)
     }
 }

@@ -1,14 +1,14 @@
 package app.graphql.adapter5
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import app.adapters2.DayOfWeekAdapter
 import app.energy2.DayOfWeek
 import app.flex.graphql.GetFentaNiaDevicePreferencesQuery.Schedule
-import app.graphql.api.Adapter
 import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.api.missingField
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
 import app.time.LocalTimeAdapter
 import app.time.TimeOfDay
 

@@ -1,20 +1,26 @@
 package app.graphql.adapter5
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.flex.graphql.SetFentaNiaDevicePreferencesMutation
 
 /**
  * Top-level data for the preferences mutation. The nested object is read by DeviceAdapter4, which
  * applies its own required-field checks.
  */
-object SetDevicePreferencesDataAdapter : M4.a_2<SetFentaNiaDevicePreferencesMutation.Data> {
+object SetDevicePreferencesDataAdapter : Adapter<SetFentaNiaDevicePreferencesMutation.Data> {
     private val RESPONSE_KEYS = listOf("setDevicePreferences")
 
-    override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): SetFentaNiaDevicePreferencesMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetFentaNiaDevicePreferencesMutation.Data {
         var setDevicePreferences: SetFentaNiaDevicePreferencesMutation.SetDevicePreferences? = null
 
         while (true) {
-            when (reader.c3(RESPONSE_KEYS)) {
-                0 -> setDevicePreferences = M4.b_2.b(M4.b_2.d(DeviceAdapter4, false)).b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_KEYS)) {
+                0 -> setDevicePreferences = DeviceAdapter4.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -24,8 +30,8 @@ object SetDevicePreferencesDataAdapter : M4.a_2<SetFentaNiaDevicePreferencesMuta
     /**
      * Uses the same adapter chain as b, so change both together.
      */
-    override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, value: SetFentaNiaDevicePreferencesMutation.Data) {
-        writer.N("setDevicePreferences")
-        M4.b_2.b(M4.b_2.d(DeviceAdapter4, false)).a(writer, customScalarAdapters, value.setDevicePreferences)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetFentaNiaDevicePreferencesMutation.Data) {
+        writer.name("setDevicePreferences")
+        DeviceAdapter4.obj().nullable().toJson(writer, customScalarAdapters, value.setDevicePreferences)
     }
 }

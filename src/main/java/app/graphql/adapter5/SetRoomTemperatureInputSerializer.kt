@@ -1,10 +1,10 @@
 package app.graphql.adapter5
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import app.adapters2.TemperatureReadingAdapter
 import app.flex.graphql.SetDaikinHeatPumpRoomTemperatureMutation
 import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonWriter
 
 /**
  * Unlike the other input serializers, input here is wrapped in nullable, so a null value is

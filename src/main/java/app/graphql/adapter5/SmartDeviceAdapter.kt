@@ -1,5 +1,8 @@
 package app.graphql.adapter5
 
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.possibleTypes
 import app.adapters2.FanModeAdapter
 import app.adapters2.StringValueAdapterK
 import app.energy2.KrakenFlexDeviceType

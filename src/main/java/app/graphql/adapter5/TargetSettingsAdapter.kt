@@ -1,5 +1,10 @@
 package app.graphql.adapter5
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import app.adapters2.PreferencesModeChoiceAdapter
 import app.adapters2.ScheduleTypeAdapter
 import app.adapters2.TemperatureUnitAdapter
@@ -8,12 +13,7 @@ import app.energy2.PreferencesTargetType
 import app.energy2.PreferencesUnitChoice
 import app.flex.graphql.GetFentaNiaDevicePreferencesQuery.Preferences
 import app.flex.graphql.GetFentaNiaDevicePreferencesQuery.Schedule
-import app.graphql.api.Adapter
 import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.api.missingField
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
 
 /**
  * Preferences of one device. targetType, unit and mode are required. schedules may be null, and so

@@ -1,13 +1,13 @@
 package app.graphql.adapter5
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.adapters2.StringValueAdapterH
 import app.energy2.HeatPumpActivity
 import app.flex.graphql.GetFentaNiaHeatPumpTelemetryQuery
-import app.graphql.api.Adapter
 import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.api.JsonReader
-import app.graphql.api.JsonWriter
 import app.graphql.time.DateTimeAdapter
 import app.graphql.time.Instant
 

@@ -1,5 +1,6 @@
 package app.graphql.adapter5
 
+import com.apollographql.apollo.api.DoubleAdapter
 import app.flex.graphql.GetLegacyBatteryTelemetryQuery
 
 object TimestampedValueAdapter : Adapter<GetLegacyBatteryTelemetryQuery.SocPercentage> {

@@ -1,20 +1,26 @@
 package app.graphql.adapter5
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.flex.graphql.FlexUpdateBoostChargeMutation
 
 /**
  * Top-level data for the boost-charge mutation. updateBoostCharge may be absent and gets no check
  * after the loop.
  */
-object UpdateBoostChargeDataAdapter : M4.a_2<FlexUpdateBoostChargeMutation.FlexUpdateBoostChargeData> {
+object UpdateBoostChargeDataAdapter : Adapter<FlexUpdateBoostChargeMutation.FlexUpdateBoostChargeData> {
     private val RESPONSE_KEYS = listOf("updateBoostCharge")
 
-    override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): FlexUpdateBoostChargeMutation.FlexUpdateBoostChargeData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FlexUpdateBoostChargeMutation.FlexUpdateBoostChargeData {
         var updateBoostCharge: FlexUpdateBoostChargeMutation.UpdateBoostCharge? = null
 
         while (true) {
-            when (reader.c3(RESPONSE_KEYS)) {
-                0 -> updateBoostCharge = M4.b_2.b(M4.b_2.d(DeviceRegistrationAdapter, false)).b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_KEYS)) {
+                0 -> updateBoostCharge = DeviceRegistrationAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -24,8 +30,8 @@ object UpdateBoostChargeDataAdapter : M4.a_2<FlexUpdateBoostChargeMutation.FlexU
     /**
      * Uses the same DeviceRegistrationAdapter chain as b, so change both together.
      */
-    override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, value: FlexUpdateBoostChargeMutation.FlexUpdateBoostChargeData) {
-        writer.N("updateBoostCharge")
-        M4.b_2.b(M4.b_2.d(DeviceRegistrationAdapter, false)).a(writer, customScalarAdapters, value.updateBoostCharge)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FlexUpdateBoostChargeMutation.FlexUpdateBoostChargeData) {
+        writer.name("updateBoostCharge")
+        DeviceRegistrationAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.updateBoostCharge)
     }
 }

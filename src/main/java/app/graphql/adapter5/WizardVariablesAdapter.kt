@@ -1,9 +1,9 @@
 package app.graphql.adapter5
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import app.flex.graphql.GetFentaNiaOnboardingWizardWithIDQuery
 import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonWriter
 
 /**
  * Writes both variables on every call, in this order. accountNumber and wizardId are both non-null

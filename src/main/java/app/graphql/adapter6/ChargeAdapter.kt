@@ -1,22 +1,27 @@
 package app.graphql.adapter6
 
-import M4.C_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql.model.GetFentaNiaChargeHistoryPromoQuery
 
 /**
  * Data root for the charge history promo. "charge" goes to ChargeContentAdapter, and its "content"
  * goes to ChargeBannerAdapter.
  */
-object ChargeAdapter : M4.a_2<GetFentaNiaChargeHistoryPromoQuery.Data> {
+object ChargeAdapter : Adapter<GetFentaNiaChargeHistoryPromoQuery.Data> {
   private val RESPONSE_NAMES = listOf("charge")
 
-  override fun b(reader: Q4.f_2, customScalarAdapters: C_2): GetFentaNiaChargeHistoryPromoQuery.Data {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetFentaNiaChargeHistoryPromoQuery.Data {
     // Null if "charge" is absent.
     var charge: GetFentaNiaChargeHistoryPromoQuery.Charge? = null
 
     while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
-        0 -> charge = M4.b_2.b(M4.b_2.d(ChargeContentAdapter, false, 1, null)).b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> charge = ChargeContentAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -26,8 +31,8 @@ object ChargeAdapter : M4.a_2<GetFentaNiaChargeHistoryPromoQuery.Data> {
     )
   }
 
-  override fun a(writer: Q4.g_2, customScalarAdapters: C_2, value: GetFentaNiaChargeHistoryPromoQuery.Data) {
-    writer.N("charge")
-    M4.b_2.b(M4.b_2.d(ChargeContentAdapter, false, 1, null)).a(writer, customScalarAdapters, value.charge)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetFentaNiaChargeHistoryPromoQuery.Data) {
+    writer.name("charge")
+    ChargeContentAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.charge)
   }
 }

@@ -1,21 +1,26 @@
 package app.graphql.adapter6
 
-import M4.C_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql.model.GetFentaNiaChargeHistoryPromoQuery
 
 /**
  * Holds the "charge" object. Its "content" field is read and written through ChargeBannerAdapter.
  */
-object ChargeContentAdapter : M4.a_2<GetFentaNiaChargeHistoryPromoQuery.Charge> {
+object ChargeContentAdapter : Adapter<GetFentaNiaChargeHistoryPromoQuery.Charge> {
   private val RESPONSE_NAMES = listOf("content")
 
-  override fun b(reader: Q4.f_2, customScalarAdapters: C_2): GetFentaNiaChargeHistoryPromoQuery.Charge {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetFentaNiaChargeHistoryPromoQuery.Charge {
     // Null when the response has no "content".
     var content: GetFentaNiaChargeHistoryPromoQuery.Content? = null
 
     while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
-        0 -> content = M4.b_2.b(M4.b_2.d(ChargeBannerAdapter, false, 1, null)).b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> content = ChargeBannerAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -25,8 +30,8 @@ object ChargeContentAdapter : M4.a_2<GetFentaNiaChargeHistoryPromoQuery.Charge> 
     )
   }
 
-  override fun a(writer: Q4.g_2, customScalarAdapters: C_2, value: GetFentaNiaChargeHistoryPromoQuery.Charge) {
-    writer.N("content")
-    M4.b_2.b(M4.b_2.d(ChargeBannerAdapter, false, 1, null)).a(writer, customScalarAdapters, value.content)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetFentaNiaChargeHistoryPromoQuery.Charge) {
+    writer.name("content")
+    ChargeBannerAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.content)
   }
 }

@@ -1,20 +1,25 @@
 package app.graphql.adapter6
 
-import M4.C_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import app.graphql.model.GetFentaNiaChargeHistoryPromoQuery
 
-object ChargeCtaLinkAdapter : M4.a_2<GetFentaNiaChargeHistoryPromoQuery.CtaLink> {
+object ChargeCtaLinkAdapter : Adapter<GetFentaNiaChargeHistoryPromoQuery.CtaLink> {
   /**
    * "url" is the only name read. Index 0 selects its branch, and any other result stops the loop.
    */
   private val RESPONSE_NAMES = listOf("url")
 
-  override fun b(reader: Q4.f_2, customScalarAdapters: C_2): GetFentaNiaChargeHistoryPromoQuery.CtaLink {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetFentaNiaChargeHistoryPromoQuery.CtaLink {
     var url: String? = null
 
     while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
-        0 -> url = M4.b_2.a.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -23,12 +28,12 @@ object ChargeCtaLinkAdapter : M4.a_2<GetFentaNiaChargeHistoryPromoQuery.CtaLink>
     // fallback after ?: runs.
     return GetFentaNiaChargeHistoryPromoQuery.CtaLink(
       // a response without "url" fails the read here
-      url = url ?: M4.f_2.a(reader, "url")
+      url = url ?: missingField(reader, "url")
     )
   }
 
-  override fun a(writer: Q4.g_2, customScalarAdapters: C_2, value: GetFentaNiaChargeHistoryPromoQuery.CtaLink) {
-    writer.N("url")
-    M4.b_2.a.a(writer, customScalarAdapters, value.url)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetFentaNiaChargeHistoryPromoQuery.CtaLink) {
+    writer.name("url")
+    StringAdapter.toJson(writer, customScalarAdapters, value.url)
   }
 }

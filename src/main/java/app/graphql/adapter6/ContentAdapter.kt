@@ -1,20 +1,26 @@
 package app.graphql.adapter6
 
-import M4.C_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql.model.GetDevicesFooterValuePropositionQuery
 
 /**
  * Reads and writes the footer content block. Response names use snake_case ("cta_title",
  * "cta_link"), and each must match the response key exactly.
  */
-object ContentAdapter : M4.a_2<GetDevicesFooterValuePropositionQuery.Content> {
+object ContentAdapter : Adapter<GetDevicesFooterValuePropositionQuery.Content> {
   /**
    * Each name's position is the index the when in b switches on, so reordering this list without
    * the branches would fill the wrong fields.
    */
   private val RESPONSE_NAMES = listOf("image", "title", "body", "cta_title", "cta_link")
 
-  override fun b(reader: Q4.f_2, customScalarAdapters: C_2): GetDevicesFooterValuePropositionQuery.Content {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetDevicesFooterValuePropositionQuery.Content {
     // A field missing from the response stays null. A repeated field keeps its last value.
     var image: String? = null
     var title: String? = null
@@ -23,12 +29,12 @@ object ContentAdapter : M4.a_2<GetDevicesFooterValuePropositionQuery.Content> {
     var ctaLink: GetDevicesFooterValuePropositionQuery.CtaLink? = null
 
     while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
-        0 -> image = M4.b_2.i.b(reader, customScalarAdapters)
-        1 -> title = M4.b_2.i.b(reader, customScalarAdapters)
-        2 -> body = M4.b_2.i.b(reader, customScalarAdapters)
-        3 -> ctaTitle = M4.b_2.i.b(reader, customScalarAdapters)
-        4 -> ctaLink = M4.b_2.b(M4.b_2.d(CtaLinkAdapter, false, 1, null)).b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> image = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> body = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> ctaTitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> ctaLink = CtaLinkAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -45,20 +51,20 @@ object ContentAdapter : M4.a_2<GetDevicesFooterValuePropositionQuery.Content> {
   /**
    * All five names are always written, in list order, whatever the values.
    */
-  override fun a(writer: Q4.g_2, customScalarAdapters: C_2, value: GetDevicesFooterValuePropositionQuery.Content) {
-    writer.N("image")
-    M4.b_2.i.a(writer, customScalarAdapters, value.image)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetDevicesFooterValuePropositionQuery.Content) {
+    writer.name("image")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.image)
 
-    writer.N("title")
-    M4.b_2.i.a(writer, customScalarAdapters, value.title)
+    writer.name("title")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
 
-    writer.N("body")
-    M4.b_2.i.a(writer, customScalarAdapters, value.body)
+    writer.name("body")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.body)
 
-    writer.N("cta_title")
-    M4.b_2.i.a(writer, customScalarAdapters, value.ctaTitle)
+    writer.name("cta_title")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.ctaTitle)
 
-    writer.N("cta_link")
-    M4.b_2.b(M4.b_2.d(CtaLinkAdapter, false, 1, null)).a(writer, customScalarAdapters, value.ctaLink)
+    writer.name("cta_link")
+    CtaLinkAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.ctaLink)
   }
 }

@@ -1,20 +1,25 @@
 package app.graphql.adapter6
 
-import M4.C_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import app.graphql.model.GetDevicesFooterValuePropositionQuery
 
-object CtaLinkAdapter : M4.a_2<GetDevicesFooterValuePropositionQuery.CtaLink> {
+object CtaLinkAdapter : Adapter<GetDevicesFooterValuePropositionQuery.CtaLink> {
   /**
    * "url" is the only name, so index 0 is the only branch in b. Any other result ends the loop.
    */
   private val RESPONSE_NAMES = listOf("url")
 
-  override fun b(reader: Q4.f_2, customScalarAdapters: C_2): GetDevicesFooterValuePropositionQuery.CtaLink {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetDevicesFooterValuePropositionQuery.CtaLink {
     var url: String? = null
 
     while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
-        0 -> url = M4.b_2.a.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -23,12 +28,12 @@ object CtaLinkAdapter : M4.a_2<GetDevicesFooterValuePropositionQuery.CtaLink> {
     // after ?: reached.
     return GetDevicesFooterValuePropositionQuery.CtaLink(
       // a response without "url" fails the read here
-      url = url ?: M4.f_2.a(reader, "url")
+      url = url ?: missingField(reader, "url")
     )
   }
 
-  override fun a(writer: Q4.g_2, customScalarAdapters: C_2, value: GetDevicesFooterValuePropositionQuery.CtaLink) {
-    writer.N("url")
-    M4.b_2.a.a(writer, customScalarAdapters, value.url)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetDevicesFooterValuePropositionQuery.CtaLink) {
+    writer.name("url")
+    StringAdapter.toJson(writer, customScalarAdapters, value.url)
   }
 }

@@ -1,22 +1,27 @@
 package app.graphql.adapter6
 
-import M4.C_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql.model.GetFentaNiaExternalLinksQuery
 
 /**
  * Data root for the external links query. "links" goes to LinksContentAdapter, whose "content"
  * goes to ContentSectionsAdapter.
  */
-object LinksAdapter : M4.a_2<GetFentaNiaExternalLinksQuery.Data> {
+object LinksAdapter : Adapter<GetFentaNiaExternalLinksQuery.Data> {
   private val RESPONSE_NAMES = listOf("links")
 
-  override fun b(reader: Q4.f_2, customScalarAdapters: C_2): GetFentaNiaExternalLinksQuery.Data {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetFentaNiaExternalLinksQuery.Data {
     // Null when "links" is absent from the response.
     var links: GetFentaNiaExternalLinksQuery.Links? = null
 
     while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
-        0 -> links = M4.b_2.b(M4.b_2.d(LinksContentAdapter, false, 1, null)).b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> links = LinksContentAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -26,8 +31,8 @@ object LinksAdapter : M4.a_2<GetFentaNiaExternalLinksQuery.Data> {
     )
   }
 
-  override fun a(writer: Q4.g_2, customScalarAdapters: C_2, value: GetFentaNiaExternalLinksQuery.Data) {
-    writer.N("links")
-    M4.b_2.b(M4.b_2.d(LinksContentAdapter, false, 1, null)).a(writer, customScalarAdapters, value.links)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetFentaNiaExternalLinksQuery.Data) {
+    writer.name("links")
+    LinksContentAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.links)
   }
 }

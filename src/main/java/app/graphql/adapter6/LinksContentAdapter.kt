@@ -1,22 +1,27 @@
 package app.graphql.adapter6
 
-import M4.C_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql.model.GetFentaNiaExternalLinksQuery
 
 /**
  * Wraps the "content" object. Both directions delegate it to ContentSectionsAdapter, so the nested
  * shape stays the same either way.
  */
-object LinksContentAdapter : M4.a_2<GetFentaNiaExternalLinksQuery.Links> {
+object LinksContentAdapter : Adapter<GetFentaNiaExternalLinksQuery.Links> {
   private val RESPONSE_NAMES = listOf("content")
 
-  override fun b(reader: Q4.f_2, customScalarAdapters: C_2): GetFentaNiaExternalLinksQuery.Links {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetFentaNiaExternalLinksQuery.Links {
     // Null when "content" is missing.
     var content: GetFentaNiaExternalLinksQuery.Content? = null
 
     while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
-        0 -> content = M4.b_2.b(M4.b_2.d(ContentSectionsAdapter, false, 1, null)).b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> content = ContentSectionsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -26,8 +31,8 @@ object LinksContentAdapter : M4.a_2<GetFentaNiaExternalLinksQuery.Links> {
     )
   }
 
-  override fun a(writer: Q4.g_2, customScalarAdapters: C_2, value: GetFentaNiaExternalLinksQuery.Links) {
-    writer.N("content")
-    M4.b_2.b(M4.b_2.d(ContentSectionsAdapter, false, 1, null)).a(writer, customScalarAdapters, value.content)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetFentaNiaExternalLinksQuery.Links) {
+    writer.name("content")
+    ContentSectionsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.content)
   }
 }

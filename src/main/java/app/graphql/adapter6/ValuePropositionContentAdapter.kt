@@ -1,22 +1,27 @@
 package app.graphql.adapter6
 
-import M4.C_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql.model.GetDevicesFooterValuePropositionQuery
 
 /**
  * Both b and a route "content" through ContentAdapter, so reading and writing share one nested
  * shape.
  */
-object ValuePropositionContentAdapter : M4.a_2<GetDevicesFooterValuePropositionQuery.ValueProposition> {
+object ValuePropositionContentAdapter : Adapter<GetDevicesFooterValuePropositionQuery.ValueProposition> {
   private val RESPONSE_NAMES = listOf("content")
 
-  override fun b(reader: Q4.f_2, customScalarAdapters: C_2): GetDevicesFooterValuePropositionQuery.ValueProposition {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetDevicesFooterValuePropositionQuery.ValueProposition {
     // Null when "content" is absent from the response.
     var content: GetDevicesFooterValuePropositionQuery.Content? = null
 
     while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
-        0 -> content = M4.b_2.b(M4.b_2.d(ContentAdapter, false, 1, null)).b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> content = ContentAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -26,8 +31,8 @@ object ValuePropositionContentAdapter : M4.a_2<GetDevicesFooterValuePropositionQ
     )
   }
 
-  override fun a(writer: Q4.g_2, customScalarAdapters: C_2, value: GetDevicesFooterValuePropositionQuery.ValueProposition) {
-    writer.N("content")
-    M4.b_2.b(M4.b_2.d(ContentAdapter, false, 1, null)).a(writer, customScalarAdapters, value.content)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetDevicesFooterValuePropositionQuery.ValueProposition) {
+    writer.name("content")
+    ContentAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.content)
   }
 }

@@ -1,26 +1,26 @@
 package app.graphql.adapters
 
-import M4.C_2
-import M4.a_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.config.flags.CannotClaimReason
 
 /**
  * An adapter for [CannotClaimReason].
  */
-public object TypeEnumAdapter : a_2<CannotClaimReason> {
-  public override fun b(reader: f_2, customScalarAdapters: C_2): CannotClaimReason {
+public object TypeEnumAdapter : Adapter<CannotClaimReason> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CannotClaimReason {
     // A null string from the reader throws here rather than producing a value.
-    return CannotClaimReason.safeValueOf(reader.P()!!)
+    return CannotClaimReason.safeValueOf(reader.nextString()!!)
   }
 
   public override fun a(
-    writer: g_2,
-    customScalarAdapters: C_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: CannotClaimReason,
   ) {
     // Writes the same raw string that b reads back.
-    writer.R(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -1,26 +1,26 @@
 package app.graphql.adapters
 
-import M4.C_2
-import M4.a_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.config.flags.DalvozaRewardStatus
 
 /**
  * An adapter for [DalvozaRewardStatus].
  */
-public object ValueEnumAdapter : a_2<DalvozaRewardStatus> {
-  public override fun b(reader: f_2, customScalarAdapters: C_2): DalvozaRewardStatus {
+public object ValueEnumAdapter : Adapter<DalvozaRewardStatus> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DalvozaRewardStatus {
     // A null string from the reader throws here instead of yielding a status.
-    return DalvozaRewardStatus.safeValueOf(reader.P()!!)
+    return DalvozaRewardStatus.safeValueOf(reader.nextString()!!)
   }
 
   public override fun a(
-    writer: g_2,
-    customScalarAdapters: C_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: DalvozaRewardStatus,
   ) {
     // Writes rawValue, the same form that b passes to safeValueOf.
-    writer.R(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

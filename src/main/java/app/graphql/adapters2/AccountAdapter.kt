@@ -1,23 +1,29 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import account.tariffcodes.GetSmartElectricityReadingsQuery
 
 /**
  * Wraps the account object for the smart electricity readings query.
  */
-object AccountAdapter : M4.a_2<GetSmartElectricityReadingsQuery.ElectricityReadingsData> {
+object AccountAdapter : Adapter<GetSmartElectricityReadingsQuery.ElectricityReadingsData> {
     private val FIELD_NAMES = listOf("account")
 
     /**
      * account is not checked after the loop, so the result is built even when the key never
      * appears.
      */
-    override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): GetSmartElectricityReadingsQuery.ElectricityReadingsData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetSmartElectricityReadingsQuery.ElectricityReadingsData {
         var account: GetSmartElectricityReadingsQuery.Account? = null
 
         while (true) {
-            when (reader.c3(FIELD_NAMES)) {
-                0 -> account = M4.b_2.b(M4.b_2.d(PropertyAdapter3, false, 1, null)).b(reader, customScalarAdapters)
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> account = PropertyAdapter3.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -25,9 +31,9 @@ object AccountAdapter : M4.a_2<GetSmartElectricityReadingsQuery.ElectricityReadi
         return GetSmartElectricityReadingsQuery.ElectricityReadingsData(account)
     }
 
-    override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, value: GetSmartElectricityReadingsQuery.ElectricityReadingsData) {
-        writer.N("account")
-        M4.b_2.b(M4.b_2.d(PropertyAdapter3, false, 1, null)).a(writer, customScalarAdapters, value.account)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSmartElectricityReadingsQuery.ElectricityReadingsData) {
+        writer.name("account")
+        PropertyAdapter3.obj().nullable().toJson(writer, customScalarAdapters, value.account)
     }
 
 }

@@ -1,18 +1,24 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import account.tariffcodes.GasReadingsQuery
 
-internal object AccountAdapter2 : M4.a_2<GasReadingsQuery.Data> {
+internal object AccountAdapter2 : Adapter<GasReadingsQuery.Data> {
   private val RESPONSE_NAMES = listOf("account")
 
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GasReadingsQuery.Data {
     var account: GasReadingsQuery.Account? = null
     loop@ while(true) {
-      when (reader.c3(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // account stays null when the field is absent. The return below gives it no M4.f_2.a
         // fallback, unlike the required fields elsewhere.
-        0 -> account = M4.b_2.b(M4.b_2.c(PropertiesAdapter, false)).b(reader, customScalarAdapters)
+        0 -> account = PropertiesAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -21,12 +27,12 @@ internal object AccountAdapter2 : M4.a_2<GasReadingsQuery.Data> {
     )
   }
 
-  override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: GasReadingsQuery.Data
   ) {
-    writer.N("account")
-    M4.b_2.b(M4.b_2.c(PropertiesAdapter, false)).a(writer, customScalarAdapters, value.account)
+    writer.name("account")
+    PropertiesAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.account)
   }
 }

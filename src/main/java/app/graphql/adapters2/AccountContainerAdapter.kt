@@ -1,21 +1,27 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import account.tariffcodes.GetQuabeNoDiscountApplicationsQuery.Account
 import account.tariffcodes.GetQuabeNoDiscountApplicationsQuery.Data
 
-internal object AccountContainerAdapter : M4.a_2<Data> {
+internal object AccountContainerAdapter : Adapter<Data> {
   private val RESPONSE_NAMES = listOf("account")
 
   /**
    * Top-level data of the warm home discount query. A missing account leaves null.
    */
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): Data {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
     var account: Account? = null
     while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // Account fields, including the __typename check, are handled by
         // QuabeNoDiscountAccountAdapter.
-        0 -> account = M4.b_2.b(M4.b_2.c(QuabeNoDiscountAccountAdapter,)).b(reader, customScalarAdapters)
+        0 -> account = QuabeNoDiscountAccountAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -24,8 +30,8 @@ internal object AccountContainerAdapter : M4.a_2<Data> {
     )
   }
 
-  override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, value: Data) {
-    writer.N("account")
-    M4.b_2.b(M4.b_2.c(QuabeNoDiscountAccountAdapter,)).a(writer, customScalarAdapters, value.account)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
+    writer.name("account")
+    QuabeNoDiscountAccountAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.account)
   }
 }

@@ -1,18 +1,21 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.OctoHeatPumpGetBelmeTiaConfigurationQuery
 
 public object AccountIdentityInputSerializer {
   public fun toJson(
-    writer: Q4.g_2,
+    writer: JsonWriter,
     value: OctoHeatPumpGetBelmeTiaConfigurationQuery,
-    customScalarAdapters: M4.C_2,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
-    // Writes accountNumber and then euid, both through M4.b_2.a, the adapter used for __typename.
-    writer.N("accountNumber")
-    M4.b_2.a.a(writer, customScalarAdapters, value.accountNumber)
-    writer.N("euid")
-    M4.b_2.a.a(writer, customScalarAdapters, value.euid)
+    // Writes accountNumber and then euid, both through StringAdapter, the adapter used for __typename.
+    writer.name("accountNumber")
+    StringAdapter.toJson(writer, customScalarAdapters, value.accountNumber)
+    writer.name("euid")
+    StringAdapter.toJson(writer, customScalarAdapters, value.euid)
   }
 }

@@ -1,20 +1,23 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.RecentGasMeterReadingsQuery
 
 object AccountMeterInputAdapter {
   fun write(
-	  writer: Q4.g_2,
+	  writer: JsonWriter,
 	  value: RecentGasMeterReadingsQuery,
-	  customScalarAdapters: M4.C_2,
+	  customScalarAdapters: CustomScalarAdapters,
 	  withDefaultValues: Boolean,
   ) {
     // Both accountNumber and meterId are always written, in this order.
-    writer.N("accountNumber")
-    M4.b_2.a.a(writer, customScalarAdapters, value.accountNumber)
+    writer.name("accountNumber")
+    StringAdapter.toJson(writer, customScalarAdapters, value.accountNumber)
 
-    writer.N("meterId")
-    M4.b_2.a.a(writer, customScalarAdapters, value.meterId)
+    writer.name("meterId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.meterId)
 
   }
 }

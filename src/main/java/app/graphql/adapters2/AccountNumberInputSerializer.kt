@@ -1,16 +1,19 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.GetLivePaymentAdequacyQuery
 
 public object AccountNumberInputSerializer {
   public fun toJson(
-    writer: Q4.g_2,
+    writer: JsonWriter,
     value: GetLivePaymentAdequacyQuery,
-    customScalarAdapters: M4.C_2,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     // accountNumber is the only variable written, under that key.
-    writer.N("accountNumber")
-    M4.b_2.a.a(writer, customScalarAdapters, value.accountNumber)
+    writer.name("accountNumber")
+    StringAdapter.toJson(writer, customScalarAdapters, value.accountNumber)
   }
 }

@@ -1,9 +1,9 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.ZenvoLorEventsQuery
 import app.graphql.Adapters
-import app.graphql.CustomScalarAdapters
-import app.graphql.json.JsonWriter
 
 public object AccountNumberVariablesAdapter2 {
   public fun serializeVariables(

@@ -1,5 +1,11 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import account.tariffcodes.GetSmartMeterInstallationInterestForPropertyQuery
 
 /**
@@ -7,24 +13,22 @@ import account.tariffcodes.GetSmartMeterInstallationInterestForPropertyQuery
  * SmetsTimeslotsAdapter.
  */
 public object AccountPropertyAdapter :
-    M4.a_2<GetSmartMeterInstallationInterestForPropertyQuery.Data> {
+    Adapter<GetSmartMeterInstallationInterestForPropertyQuery.Data> {
   private val RESPONSE_FIELDS: List<String> = listOf(
     "account",
     "property"
   )
 
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GetSmartMeterInstallationInterestForPropertyQuery.Data {
     var _account: GetSmartMeterInstallationInterestForPropertyQuery.Account? = null
     var _property: GetSmartMeterInstallationInterestForPropertyQuery.Property? = null
     while (true) {
-      when (reader.c3(RESPONSE_FIELDS)) {
+      when (reader.selectName(RESPONSE_FIELDS)) {
         0 -> _account =
-            M4.b_2.b(M4.b_2.d(Smets2InterestAdapter)).b(reader,
-                customScalarAdapters)
+            Smets2InterestAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         1 -> _property =
-            M4.b_2.b(M4.b_2.d(SmetsTimeslotsAdapter)).b(reader,
-                customScalarAdapters)
+            SmetsTimeslotsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,16 +40,16 @@ public object AccountPropertyAdapter :
   }
 
   override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: GetSmartMeterInstallationInterestForPropertyQuery.Data,
   ) {
     // Each write repeats its read chain, keeping the names and adapters paired the same way.
-    writer.N("account")
-    M4.b_2.b(M4.b_2.d(Smets2InterestAdapter)).a(writer, customScalarAdapters,
+    writer.name("account")
+    Smets2InterestAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.account)
-    writer.N("property")
-    M4.b_2.b(M4.b_2.d(SmetsTimeslotsAdapter)).a(writer, customScalarAdapters,
+    writer.name("property")
+    SmetsTimeslotsAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.property)
   }
 }

@@ -1,20 +1,23 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.GetSmartMeterInstallationInterestForPropertyQuery
 
 /**
- * Writes accountNumber, then propertyId, both through M4.b_2.a.
+ * Writes accountNumber, then propertyId, both through StringAdapter.
  */
 object AccountPropertyInputAdapter {
     fun write(
-        writer: Q4.g_2,
+        writer: JsonWriter,
         value: GetSmartMeterInstallationInterestForPropertyQuery,
-        customScalarAdapters: M4.C_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
-        writer.N("accountNumber")
-        M4.b_2.a.a(writer, customScalarAdapters, value.accountNumber)
-        writer.N("propertyId")
-        M4.b_2.a.a(writer, customScalarAdapters, value.propertyId)
+        writer.name("accountNumber")
+        StringAdapter.toJson(writer, customScalarAdapters, value.accountNumber)
+        writer.name("propertyId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.propertyId)
     }
 }

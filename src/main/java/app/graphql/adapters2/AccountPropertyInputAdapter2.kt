@@ -1,9 +1,9 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.OctoHeatPumpGetControllersQuery
-import app.graphql.runtime.GraphQlApi.Adapters.StringAdapter
-import app.graphql.runtime.GraphQlApi.CustomScalarAdapters
-import app.graphql.runtime.json.Json.JsonWriter
 
 object AccountPropertyInputAdapter2 {
 

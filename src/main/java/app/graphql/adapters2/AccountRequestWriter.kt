@@ -1,5 +1,9 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import account.tariffcodes.SetZoneModeMutation
 import adapters4.ThermostatSettingsInputAdapter
 
@@ -9,12 +13,12 @@ object AccountRequestWriter {
      * Writes the three mutation variables in a fixed order: accountNumber, euid, then
      * operationParameters.
      */
-    fun writeValue(writer: Q4.g_2, value: SetZoneModeMutation, customScalarAdapters: M4.C_2, withDefaultValues: Boolean) {
-        writer.N("accountNumber")
-        M4.b_2.a.a(writer, customScalarAdapters, value.accountNumber)
-        writer.N("euid")
-        M4.b_2.a.a(writer, customScalarAdapters, value.euid)
-        writer.N("operationParameters")
-        M4.b_2.d(ThermostatSettingsInputAdapter, false, 1, null).a(writer, customScalarAdapters, value.operationParameters)
+    fun writeValue(writer: JsonWriter, value: SetZoneModeMutation, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+        writer.name("accountNumber")
+        StringAdapter.toJson(writer, customScalarAdapters, value.accountNumber)
+        writer.name("euid")
+        StringAdapter.toJson(writer, customScalarAdapters, value.euid)
+        writer.name("operationParameters")
+        ThermostatSettingsInputAdapter.obj().toJson(writer, customScalarAdapters, value.operationParameters)
     }
 }

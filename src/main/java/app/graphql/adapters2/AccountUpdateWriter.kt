@@ -1,5 +1,11 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import account.tariffcodes.OctoHeatPumpBulkUpdateSensorDisplayNameMutation
 import adapters4.SensorRenameInputAdapter
 
@@ -9,12 +15,12 @@ object AccountUpdateWriter {
      * Writes accountNumber, euid, then the updates list. Each entry in the list goes through
      * SensorRenameInputAdapter.
      */
-    fun writeValue(writer: Q4.g_2, value: OctoHeatPumpBulkUpdateSensorDisplayNameMutation, customScalarAdapters: M4.C_2, withDefaultValues: Boolean) {
-        writer.N("accountNumber")
-        M4.b_2.a.a(writer, customScalarAdapters, value.accountNumber)
-        writer.N("euid")
-        M4.b_2.a.a(writer, customScalarAdapters, value.euid)
-        writer.N("updates")
-        M4.b_2.a(M4.b_2.b(M4.b_2.d(SensorRenameInputAdapter, false, 1, null))).a(writer, customScalarAdapters, value.updates)
+    fun writeValue(writer: JsonWriter, value: OctoHeatPumpBulkUpdateSensorDisplayNameMutation, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+        writer.name("accountNumber")
+        StringAdapter.toJson(writer, customScalarAdapters, value.accountNumber)
+        writer.name("euid")
+        StringAdapter.toJson(writer, customScalarAdapters, value.euid)
+        writer.name("updates")
+        (SensorRenameInputAdapter.obj().nullable()).list().toJson(writer, customScalarAdapters, value.updates)
     }
 }

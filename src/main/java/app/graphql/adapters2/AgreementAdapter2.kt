@@ -1,11 +1,11 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.GetGasAgreementsForMeterQuery.Agreement
 import account.tariffcodes.GetGasAgreementsForMeterQuery.Tariff
 import app.graphql.GraphQl
 import app.graphql.adapters.DateTimeAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
 import java.time.Instant
 
 /**

@@ -1,5 +1,8 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.GetWelvaRiaForGasBrisaTecQuery
 
 /**
@@ -7,12 +10,12 @@ import account.tariffcodes.GetWelvaRiaForGasBrisaTecQuery
  */
 public object AgreementInputWriter {
     public fun writeAgreementId(
-        writer: Q4.g_2,
+        writer: JsonWriter,
         `value`: GetWelvaRiaForGasBrisaTecQuery,
-        customScalarAdapters: M4.C_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
-        writer.N("agreementId")
-        M4.b_2.a.a(writer, customScalarAdapters, value.agreementId)
+        writer.name("agreementId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.agreementId)
     }
 }

@@ -1,14 +1,14 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.GetWelvaRiaForGasBrisaTecQuery.GasAgreement
 import account.tariffcodes.GetWelvaRiaForGasBrisaTecQuery.OnElectricityAgreementType
 import account.tariffcodes.GetWelvaRiaForGasBrisaTecQuery.OnGasAgreementType
-import app.graphql.runtime.GraphQlApi.Adapter
-import app.graphql.runtime.GraphQlApi.Adapters.StringAdapter
-import app.graphql.runtime.GraphQlApi.CustomScalarAdapters
 import app.graphql.runtime.GraphQlApi.TypeConditions
-import app.graphql.runtime.json.Json.JsonReader
-import app.graphql.runtime.json.Json.JsonWriter
 
 /**
  * Reads the GasAgreement union. __typename decides whether the electricity fragment (IdAdapter) or

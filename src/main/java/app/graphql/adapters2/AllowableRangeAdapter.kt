@@ -1,48 +1,50 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.DoubleAdapter
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 import account.tariffcodes.OctoHeatPumpGetBelmeTiaConfigurationQuery
 
 /**
  * Reads the Fixed block. Both allowableRange and current must be present.
  */
-object AllowableRangeAdapter : M4.a_2<OctoHeatPumpGetBelmeTiaConfigurationQuery.Fixed> {
+object AllowableRangeAdapter : Adapter<OctoHeatPumpGetBelmeTiaConfigurationQuery.Fixed> {
     private val RESPONSE_NAMES = listOf("allowableRange", "current")
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): OctoHeatPumpGetBelmeTiaConfigurationQuery.Fixed {
         var allowableRange: OctoHeatPumpGetBelmeTiaConfigurationQuery.AllowableRange? = null
         var current: OctoHeatPumpGetBelmeTiaConfigurationQuery.Current? = null
         while (true) {
             when (
-                reader.c3(
+                reader.selectName(
                     RESPONSE_NAMES,
                 )
             ) {
-                // Both nested fields use M4.b_2.c with a second argument true and no outer
-                // M4.b_2.b, unlike the other nested objects. a repeats this form.
+                // Both nested fields use DoubleAdapter with a second argument true and no outer
+                // IntAdapter, unlike the other nested objects. a repeats this form.
                 0 ->
                     allowableRange =
-                        M4.b_2.c(
-                            TypenameResultAdapter,
-                            true,
-                        ).b(reader, customScalarAdapters)
+                        TypenameResultAdapter.obj(true).fromJson(reader, customScalarAdapters)
                 1 ->
                     current =
-                        M4.b_2.c(
-                            TypenameWrapperAdapter,
-                            true,
-                        ).b(reader, customScalarAdapters)
+                        TypenameWrapperAdapter.obj(true).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // Each object is passed to M4.f_2.a when null, checked in the order allowableRange, then
         // current.
         if (allowableRange == null) {
-            M4.f_2.a(reader, "allowableRange")
+            missingField(reader, "allowableRange")
         }
         if (current == null) {
-            M4.f_2.a(reader, "current")
+            missingField(reader, "current")
         }
         return OctoHeatPumpGetBelmeTiaConfigurationQuery.Fixed(
             allowableRange = allowableRange,
@@ -50,21 +52,15 @@ object AllowableRangeAdapter : M4.a_2<OctoHeatPumpGetBelmeTiaConfigurationQuery.
         )
     }
 
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: OctoHeatPumpGetBelmeTiaConfigurationQuery.Fixed,
     ) {
-        // This must use the same M4.b_2.c(..., true) form as b, or writing and reading disagree.
-        writer.N("allowableRange")
-        M4.b_2.c(
-            TypenameResultAdapter,
-            true,
-        ).a(writer, customScalarAdapters, value.allowableRange)
-        writer.N("current")
-        M4.b_2.c(
-            TypenameWrapperAdapter,
-            true,
-        ).a(writer, customScalarAdapters, value.current)
+        // This must use the same ....obj(true) form as b, or writing and reading disagree.
+        writer.name("allowableRange")
+        TypenameResultAdapter.obj(true).toJson(writer, customScalarAdapters, value.allowableRange)
+        writer.name("current")
+        TypenameWrapperAdapter.obj(true).toJson(writer, customScalarAdapters, value.current)
     }
 }

@@ -1,30 +1,36 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import account.tariffcodes.GetQuabeNoDiscountApplicationsQuery
 
-object ApplicationsAdapter: M4.a_2<GetQuabeNoDiscountApplicationsQuery.QuabeNoDiscount> {
+object ApplicationsAdapter: Adapter<GetQuabeNoDiscountApplicationsQuery.QuabeNoDiscount> {
   /**
    * applications is the only field; index 0 maps to it and any other index leaves the loop.
    */
   private val RESPONSE_NAMES = listOf("applications")
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): GetQuabeNoDiscountApplicationsQuery.QuabeNoDiscount {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetQuabeNoDiscountApplicationsQuery.QuabeNoDiscount {
     var applications: GetQuabeNoDiscountApplicationsQuery.Applications? = null
 
     loop@ while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // A missing key leaves applications null, which the constructor accepts.
-        0 -> applications = M4.b_2.b(M4.b_2.c(EdgeListAdapter, false)).b(reader, customScalarAdapters)
+        0 -> applications = EdgeListAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
     return GetQuabeNoDiscountApplicationsQuery.QuabeNoDiscount(applications)
   }
 
-  override fun a(
-	  writer: Q4.g_2,
-	  customScalarAdapters: M4.C_2,
+  override fun toJson(
+	  writer: JsonWriter,
+	  customScalarAdapters: CustomScalarAdapters,
 	  value: GetQuabeNoDiscountApplicationsQuery.QuabeNoDiscount) {
-    writer.N("applications")
-    M4.b_2.b(M4.b_2.c(EdgeListAdapter, false)).a(writer, customScalarAdapters, value.applications)
+    writer.name("applications")
+    EdgeListAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.applications)
   }
 }

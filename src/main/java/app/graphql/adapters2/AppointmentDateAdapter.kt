@@ -1,22 +1,27 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
 import account.tariffcodes.GetSmartMeterInstallationInterestForPropertyQuery
 
 /**
  * This adapter has a single field, and it has no required check.
  */
 public object AppointmentDateAdapter :
-    M4.a_2<GetSmartMeterInstallationInterestForPropertyQuery.AvailableSmets2InstallationTimeslot> {
+    Adapter<GetSmartMeterInstallationInterestForPropertyQuery.AvailableSmets2InstallationTimeslot> {
   private val RESPONSE_FIELDS: List<String> = listOf(
     "appointmentDate"
   )
 
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GetSmartMeterInstallationInterestForPropertyQuery.AvailableSmets2InstallationTimeslot {
     var _appointmentDate: kotlinx.datetime.LocalDate? = null
     while (true) {
-      when (reader.c3(RESPONSE_FIELDS)) {
-        0 -> _appointmentDate = M4.b_2.b(K4.a_2).b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_FIELDS)) {
+        0 -> _appointmentDate = K4.a_2.nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -27,12 +32,12 @@ public object AppointmentDateAdapter :
   }
 
   override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: GetSmartMeterInstallationInterestForPropertyQuery.AvailableSmets2InstallationTimeslot,
   ) {
     // The write uses the same K4.a_2 chain as the read.
-    writer.N("appointmentDate")
-    M4.b_2.b(K4.a_2).a(writer, customScalarAdapters, value.appointmentDate)
+    writer.name("appointmentDate")
+    K4.a_2.nullable().toJson(writer, customScalarAdapters, value.appointmentDate)
   }
 }

@@ -1,20 +1,25 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.GroupedOffersQuery
 
-object BannerMobileAdapter : M4.a_2<GroupedOffersQuery.ImageUrls> {
+object BannerMobileAdapter : Adapter<GroupedOffersQuery.ImageUrls> {
     private val FIELD_NAMES = listOf("bannerMobile")
 
     /**
      * bannerMobile has no null check. An absent key yields ImageUrls with a null banner, and no
      * field is reported.
      */
-    override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): GroupedOffersQuery.ImageUrls {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GroupedOffersQuery.ImageUrls {
         var bannerMobile:kotlin.String? = null
 
         while (true) {
-            when (reader.c3(FIELD_NAMES)) {
-                0 -> bannerMobile = M4.b_2.i.b(reader, customScalarAdapters)
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> bannerMobile = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -22,9 +27,9 @@ object BannerMobileAdapter : M4.a_2<GroupedOffersQuery.ImageUrls> {
         return GroupedOffersQuery.ImageUrls(bannerMobile = bannerMobile)
     }
 
-    override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, value: GroupedOffersQuery.ImageUrls) {
-        writer.N("bannerMobile")
-        M4.b_2.i.a(writer, customScalarAdapters, value.bannerMobile)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GroupedOffersQuery.ImageUrls) {
+        writer.name("bannerMobile")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.bannerMobile)
     }
 
 }

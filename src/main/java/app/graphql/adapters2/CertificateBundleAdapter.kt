@@ -1,5 +1,6 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.NullableStringAdapter
 import account.tariffcodes.HeatPumpGetCertificateBundleMutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -1,24 +1,29 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableDoubleAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.GetWelvaRiaForGasBrisaTecQuery
 
 /**
- * Both rates use the same adapter, M4.b_2.j.
+ * Both rates use the same adapter, NullableDoubleAdapter.
  */
-public object ChargeRatesAdapter : M4.a_2<GetWelvaRiaForGasBrisaTecQuery.Tariff> {
+public object ChargeRatesAdapter : Adapter<GetWelvaRiaForGasBrisaTecQuery.Tariff> {
   private val RESPONSE_FIELDS: List<String> = listOf(
     "standingCharge",
     "unitRate"
   )
 
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GetWelvaRiaForGasBrisaTecQuery.Tariff {
     var _standingCharge: Double? = null
     var _unitRate: Double? = null
     while (true) {
-      when (reader.c3(RESPONSE_FIELDS)) {
-        0 -> _standingCharge = M4.b_2.j.b(reader, customScalarAdapters)
-        1 -> _unitRate = M4.b_2.j.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_FIELDS)) {
+        0 -> _standingCharge = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _unitRate = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,14 +35,14 @@ public object ChargeRatesAdapter : M4.a_2<GetWelvaRiaForGasBrisaTecQuery.Tariff>
   }
 
   override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: GetWelvaRiaForGasBrisaTecQuery.Tariff,
   ) {
     // Keys are written in RESPONSE_FIELDS order, each name before its value.
-    writer.N("standingCharge")
-    M4.b_2.j.a(writer, customScalarAdapters, value.standingCharge)
-    writer.N("unitRate")
-    M4.b_2.j.a(writer, customScalarAdapters, value.unitRate)
+    writer.name("standingCharge")
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.standingCharge)
+    writer.name("unitRate")
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.unitRate)
   }
 }

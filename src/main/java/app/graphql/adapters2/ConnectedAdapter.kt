@@ -1,18 +1,23 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.OctoHeatPumpGetConfigurationQuery
 
-internal object ConnectedAdapter : M4.a_2<OctoHeatPumpGetConfigurationQuery.Controller> {
+internal object ConnectedAdapter : Adapter<OctoHeatPumpGetConfigurationQuery.Controller> {
   private val RESPONSE_NAMES = listOf("connected")
 
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       OctoHeatPumpGetConfigurationQuery.Controller {
     // This stays null when connected is absent, so a Controller built here may hold null, which is
     // distinct from false.
     var connected: Boolean? = null
     loop@ while(true) {
-      when (reader.c3(RESPONSE_NAMES)) {
-        0 -> connected = M4.b_2.l.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> connected = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -21,12 +26,12 @@ internal object ConnectedAdapter : M4.a_2<OctoHeatPumpGetConfigurationQuery.Cont
     )
   }
 
-  override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: OctoHeatPumpGetConfigurationQuery.Controller
   ) {
-    writer.N("connected")
-    M4.b_2.l.a(writer, customScalarAdapters, value.connected)
+    writer.name("connected")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.connected)
   }
 }

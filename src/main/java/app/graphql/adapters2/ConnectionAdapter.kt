@@ -1,37 +1,44 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import account.tariffcodes.GetGasReadingsQuery
 
 /**
  * Each branch number matches a position in RESPONSE_FIELDS, so reordering the list means
  * renumbering the branches.
  */
-public object ConnectionAdapter : M4.a_2<GetGasReadingsQuery.GasMeterReadings> {
+public object ConnectionAdapter : Adapter<GetGasReadingsQuery.GasMeterReadings> {
   private val RESPONSE_FIELDS: List<String> = listOf(
     "edges",
     "pageInfo"
   )
 
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GetGasReadingsQuery.GasMeterReadings {
     var _edges: List<GetGasReadingsQuery.Edge?>? = null
     var _pageInfo: GetGasReadingsQuery.PageInfo? = null
     while (true) {
-      when (reader.c3(RESPONSE_FIELDS)) {
+      when (reader.selectName(RESPONSE_FIELDS)) {
         0 -> _edges =
-            M4.b_2.a(M4.b_2.b(M4.b_2.d(GasReadingEdgeAdapter))).b(reader,
-                customScalarAdapters)
+            (GasReadingEdgeAdapter.obj().nullable()).list().fromJson(reader, customScalarAdapters)
         1 -> _pageInfo =
-            M4.b_2.d(PageInfoAdapter).b(reader, customScalarAdapters)
+            PageInfoAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // Both checks run only after the loop, so the two fields may arrive in either order.
     if (_edges == null) {
-      M4.f_2.a(reader, "edges")
+      missingField(reader, "edges")
     }
     if (_pageInfo == null) {
-      M4.f_2.a(reader, "pageInfo")
+      missingField(reader, "pageInfo")
     }
     return GetGasReadingsQuery.GasMeterReadings(
       edges = _edges,
@@ -40,15 +47,14 @@ public object ConnectionAdapter : M4.a_2<GetGasReadingsQuery.GasMeterReadings> {
   }
 
   override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: GetGasReadingsQuery.GasMeterReadings,
   ) {
     // Writing must use the same adapter chain as reading so a written value reads back unchanged.
-    writer.N("edges")
-    M4.b_2.a(M4.b_2.b(M4.b_2.d(GasReadingEdgeAdapter))).a(writer,
-        customScalarAdapters, value.edges)
-    writer.N("pageInfo")
-    M4.b_2.d(PageInfoAdapter).a(writer, customScalarAdapters, value.pageInfo)
+    writer.name("edges")
+    (GasReadingEdgeAdapter.obj().nullable()).list().toJson(writer, customScalarAdapters, value.edges)
+    writer.name("pageInfo")
+    PageInfoAdapter.obj().toJson(writer, customScalarAdapters, value.pageInfo)
   }
 }

@@ -1,23 +1,31 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import account.tariffcodes.GetSmartElectricityReadingsQuery
 
 /**
  * Reads and writes the edges and pageInfo pair of a consumption result.
  */
-object ConnectionAdapter2: M4.a_2<GetSmartElectricityReadingsQuery.Consumption> {
+object ConnectionAdapter2: Adapter<GetSmartElectricityReadingsQuery.Consumption> {
     private val FIELD_NAMES = listOf("edges", "pageInfo")
 
-    override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): GetSmartElectricityReadingsQuery.Consumption {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetSmartElectricityReadingsQuery.Consumption {
         var edges: List<GetSmartElectricityReadingsQuery.Edge?>? = null
         var pageInfo: GetSmartElectricityReadingsQuery.PageInfo? = null
 
         while (true) {
             // Branch 0 fills edges and branch 1 fills pageInfo, matching their positions in
             // FIELD_NAMES. Any other result ends the loop.
-            when (reader.c3(FIELD_NAMES)) {
-                0 -> edges = M4.b_2.a(M4.b_2.b(M4.b_2.d(EdgeAdapter, false, 1, null))).b(reader, customScalarAdapters)
-                1 -> pageInfo = M4.b_2.d(PageInfoAdapter3, false, 1, null).b(reader, customScalarAdapters)
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> edges = (EdgeAdapter.obj().nullable()).list().fromJson(reader, customScalarAdapters)
+                1 -> pageInfo = PageInfoAdapter3.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -25,19 +33,19 @@ object ConnectionAdapter2: M4.a_2<GetSmartElectricityReadingsQuery.Consumption> 
         // Both fields are checked. A null left after the loop is reported under the field's name
         // before the object is built.
         if (edges == null) {
-            M4.f_2.a(reader, "edges")
+            missingField(reader, "edges")
         }
         if (pageInfo == null) {
-            M4.f_2.a(reader, "pageInfo")
+            missingField(reader, "pageInfo")
         }
         return GetSmartElectricityReadingsQuery.Consumption(edges, pageInfo)
     }
 
-    override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, value: GetSmartElectricityReadingsQuery.Consumption) {
-        writer.N("edges")
-        M4.b_2.a(M4.b_2.b(M4.b_2.d(EdgeAdapter, false, 1, null))).a(writer, customScalarAdapters, value.edges)
-        writer.N("pageInfo")
-        M4.b_2.d(PageInfoAdapter3, false, 1, null).a(writer, customScalarAdapters, value.pageInfo)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSmartElectricityReadingsQuery.Consumption) {
+        writer.name("edges")
+        (EdgeAdapter.obj().nullable()).list().toJson(writer, customScalarAdapters, value.edges)
+        writer.name("pageInfo")
+        PageInfoAdapter3.obj().toJson(writer, customScalarAdapters, value.pageInfo)
     }
 
 

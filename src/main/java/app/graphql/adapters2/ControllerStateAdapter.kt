@@ -1,12 +1,12 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.OctoHeatPumpGetConfigurationQuery.ConfigurationResponse
 import account.tariffcodes.OctoHeatPumpGetConfigurationQuery.Controller
 import account.tariffcodes.OctoHeatPumpGetConfigurationQuery.HeatPump
 import account.tariffcodes.OctoHeatPumpGetConfigurationQuery.OctoHeatPumpControllerConfiguration
 import app.graphql.GraphQl
-import app.json.JsonReader
-import app.json.JsonWriter
 
 /**
  * Reads and writes the controller configuration. All three parts are optional, so no missing-field

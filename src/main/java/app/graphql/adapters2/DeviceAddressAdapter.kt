@@ -1,12 +1,12 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.UsageInfoQuery.UsageInfo
-import app.graphql.runtime.GraphQlApi.Adapter
-import app.graphql.runtime.GraphQlApi.Adapters.StringAdapter
-import app.graphql.runtime.GraphQlApi.CustomScalarAdapters
 import app.graphql.runtime.GraphQlApi.FieldErrors
-import app.graphql.runtime.json.Json.JsonReader
-import app.graphql.runtime.json.Json.JsonWriter
 
 /**
  * Maps UsageInfo to and from JSON. Both meterDeviceId and propertyAddressLine1 are required

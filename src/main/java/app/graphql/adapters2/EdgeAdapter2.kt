@@ -1,21 +1,29 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import account.tariffcodes.GasReadingsQuery
 
-internal object EdgeAdapter2 : M4.a_2<GasReadingsQuery.Edge> {
+internal object EdgeAdapter2 : Adapter<GasReadingsQuery.Edge> {
   /**
    * In the when below, index 0 is node and index 1 is cursor.
    */
   private val RESPONSE_NAMES = listOf("node", "cursor")
 
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GasReadingsQuery.Edge {
     var node: GasReadingsQuery.Node? = null
     var cursor: String? = null
     loop@ while(true) {
-      when (reader.c3(RESPONSE_NAMES)) {
-        0 -> node = M4.b_2.b(M4.b_2.c(EnergyIntervalAdapter, false)).b(reader, customScalarAdapters)
-        1 -> cursor = M4.b_2.a.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> node = EnergyIntervalAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        1 -> cursor = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -23,18 +31,18 @@ internal object EdgeAdapter2 : M4.a_2<GasReadingsQuery.Edge> {
     // reader and "cursor".
     return GasReadingsQuery.Edge(
       node = node,
-      cursor = cursor ?: M4.f_2.a(reader, "cursor")
+      cursor = cursor ?: missingField(reader, "cursor")
     )
   }
 
-  override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: GasReadingsQuery.Edge
   ) {
-    writer.N("node")
-    M4.b_2.b(M4.b_2.c(EnergyIntervalAdapter, false)).a(writer, customScalarAdapters, value.node)
-    writer.N("cursor")
-    M4.b_2.a.a(writer, customScalarAdapters, value.cursor)
+    writer.name("node")
+    EnergyIntervalAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.node)
+    writer.name("cursor")
+    StringAdapter.toJson(writer, customScalarAdapters, value.cursor)
   }
 }

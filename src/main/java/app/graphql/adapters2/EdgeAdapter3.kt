@@ -1,5 +1,6 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.StringAdapter
 import account.tariffcodes.GetGasReadingsQuery
 import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.*

@@ -1,34 +1,35 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import account.tariffcodes.RecentElectricityMeterReadingsQuery
 
 /**
  * One edge of RecentElectricityMeterReadingsQuery. Its node is delegated to
  * NotificationReceiptAdapter.
  */
-object EdgeNodeAdapter : M4.a_2<RecentElectricityMeterReadingsQuery.Edge> {
+object EdgeNodeAdapter : Adapter<RecentElectricityMeterReadingsQuery.Edge> {
     private val RESPONSE_NAMES = listOf("node")
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): RecentElectricityMeterReadingsQuery.Edge {
         var node: RecentElectricityMeterReadingsQuery.Node? = null
         while (true) {
             when (
-                reader.c3(
+                reader.selectName(
                     RESPONSE_NAMES,
                 )
             ) {
                 // This wrapping and the one in a must stay identical so an edge round-trips.
                 0 ->
                     node =
-                        M4.b_2
-                            .b(
-                                M4.b_2.c(
-                                    NotificationReceiptAdapter,
-                                ),
-                            )
-                            .b(reader, customScalarAdapters)
+                        NotificationReceiptAdapter.obj().nullable()
+                            .fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -36,18 +37,13 @@ object EdgeNodeAdapter : M4.a_2<RecentElectricityMeterReadingsQuery.Edge> {
         return RecentElectricityMeterReadingsQuery.Edge(node = node)
     }
 
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: RecentElectricityMeterReadingsQuery.Edge,
     ) {
-        writer.N("node")
-        M4.b_2
-            .b(
-                M4.b_2.c(
-                    NotificationReceiptAdapter,
-                ),
-            )
-            .a(writer, customScalarAdapters, value.node)
+        writer.name("node")
+        NotificationReceiptAdapter.obj().nullable()
+            .toJson(writer, customScalarAdapters, value.node)
     }
 }

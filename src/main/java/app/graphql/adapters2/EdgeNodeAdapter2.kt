@@ -1,28 +1,34 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import account.tariffcodes.GetQuabeNoDiscountApplicationsQuery
 
-object EdgeNodeAdapter2: M4.a_2<GetQuabeNoDiscountApplicationsQuery.Edge> {
+object EdgeNodeAdapter2: Adapter<GetQuabeNoDiscountApplicationsQuery.Edge> {
   private val RESPONSE_NAMES = listOf("node")
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): GetQuabeNoDiscountApplicationsQuery.Edge {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetQuabeNoDiscountApplicationsQuery.Edge {
     var node: GetQuabeNoDiscountApplicationsQuery.Node? = null
 
     // Any index other than 0 leaves the labelled loop; node stays null when it is never read.
     loop@ while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
-        0 -> node = M4.b_2.b(M4.b_2.c(TaxStatusAdapter, false)).b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> node = TaxStatusAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
     return GetQuabeNoDiscountApplicationsQuery.Edge(node)
   }
 
-  override fun a(
-	  writer: Q4.g_2,
-	  customScalarAdapters: M4.C_2,
+  override fun toJson(
+	  writer: JsonWriter,
+	  customScalarAdapters: CustomScalarAdapters,
 	  value: GetQuabeNoDiscountApplicationsQuery.Edge) {
-    writer.N("node")
+    writer.name("node")
     // Same wrapper chain as on read, so both directions agree.
-    M4.b_2.b(M4.b_2.c(TaxStatusAdapter, false)).a(writer, customScalarAdapters, value.node)
+    TaxStatusAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.node)
   }
 }

@@ -1,5 +1,15 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import account.tariffcodes.RecentElectricityMeterReadingsQuery
 
 /**
@@ -7,57 +17,42 @@ import account.tariffcodes.RecentElectricityMeterReadingsQuery
  * be null.
  */
 object EdgesAdapter :
-    M4.a_2<RecentElectricityMeterReadingsQuery.ElectricityMeterReadings> {
+    Adapter<RecentElectricityMeterReadingsQuery.ElectricityMeterReadings> {
     private val RESPONSE_NAMES = listOf("edges")
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): RecentElectricityMeterReadingsQuery.ElectricityMeterReadings {
         var edges: List<RecentElectricityMeterReadingsQuery.Edge?>? = null
         while (true) {
             when (
-                reader.c3(
+                reader.selectName(
                     RESPONSE_NAMES,
                 )
             ) {
-                // Here M4.b_2.a is outermost, with no M4.b_2.b around it, unlike the timeslot and
+                // Here StringAdapter is outermost, with no IntAdapter around it, unlike the timeslot and
                 // telemetry lists. a uses the same form.
                 0 ->
                     edges =
-                        M4.b_2
-                            .a(
-                                M4.b_2
-                                    .b(
-                                        M4.b_2.c(
-                                            EdgeNodeAdapter,
-                                        ),
-                                    ),
-                            )
-                            .b(reader, customScalarAdapters)
+                        (EdgeNodeAdapter.obj().nullable()).list()
+                            .fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // edges is passed to M4.f_2.a when null, while each element keeps a nullable type.
         if (edges == null) {
-            M4.f_2.a(reader, "edges")
+            missingField(reader, "edges")
         }
         return RecentElectricityMeterReadingsQuery.ElectricityMeterReadings(edges = edges)
     }
 
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: RecentElectricityMeterReadingsQuery.ElectricityMeterReadings,
     ) {
-        writer.N("edges")
-        M4.b_2
-            .a(
-                M4.b_2.b(
-                    M4.b_2.c(
-                        EdgeNodeAdapter,
-                    ),
-                ),
-            )
-            .a(writer, customScalarAdapters, value.edges)
+        writer.name("edges")
+        (EdgeNodeAdapter.obj().nullable()).list()
+            .toJson(writer, customScalarAdapters, value.edges)
     }
 }

@@ -1,18 +1,24 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import account.tariffcodes.GetWelvaRiaForElectricityBrisaTecQuery
 
-public object ElectricityAgreementAdapter : M4.a_2<GetWelvaRiaForElectricityBrisaTecQuery.Data> {
+public object ElectricityAgreementAdapter : Adapter<GetWelvaRiaForElectricityBrisaTecQuery.Data> {
     private val RESPONSE_NAMES = listOf("electricityAgreement")
 
-    override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): GetWelvaRiaForElectricityBrisaTecQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetWelvaRiaForElectricityBrisaTecQuery.Data {
         var electricityAgreement: GetWelvaRiaForElectricityBrisaTecQuery.ElectricityAgreement? = null
         loop@ while(true) {
-            when (reader.c3(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // electricityAgreement stays null when absent. Unlike the other wrapped adapters
                 // here, AgreementUnionAdapter is passed true, and reading and writing pass the
                 // same value.
-                0 -> electricityAgreement = M4.b_2.b(M4.b_2.c(AgreementUnionAdapter, true)).b(reader, customScalarAdapters)
+                0 -> electricityAgreement = AgreementUnionAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -21,8 +27,8 @@ public object ElectricityAgreementAdapter : M4.a_2<GetWelvaRiaForElectricityBris
         )
     }
 
-    override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, value: GetWelvaRiaForElectricityBrisaTecQuery.Data) {
-        writer.N("electricityAgreement")
-        M4.b_2.b(M4.b_2.c(AgreementUnionAdapter, true)).a(writer, customScalarAdapters, value.electricityAgreement)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetWelvaRiaForElectricityBrisaTecQuery.Data) {
+        writer.name("electricityAgreement")
+        AgreementUnionAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.electricityAgreement)
     }
 }

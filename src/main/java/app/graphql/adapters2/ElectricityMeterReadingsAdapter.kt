@@ -1,22 +1,30 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.DoubleAdapter
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import account.tariffcodes.RecentElectricityMeterReadingsQuery
 
 /**
  * Top-level Data for RecentElectricityMeterReadingsQuery. Its one field goes to EdgesAdapter,
- * wrapped by M4.b_2.c and then M4.b_2.b.
+ * wrapped by DoubleAdapter and then IntAdapter.
  */
-object ElectricityMeterReadingsAdapter : M4.a_2<RecentElectricityMeterReadingsQuery.Data> {
+object ElectricityMeterReadingsAdapter : Adapter<RecentElectricityMeterReadingsQuery.Data> {
     private val RESPONSE_NAMES = listOf("electricityMeterReadings")
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): RecentElectricityMeterReadingsQuery.Data {
         var electricityMeterReadings: RecentElectricityMeterReadingsQuery.ElectricityMeterReadings? =
             null
         while (true) {
             when (
-                reader.c3(
+                reader.selectName(
                     RESPONSE_NAMES,
                 )
             ) {
@@ -24,13 +32,8 @@ object ElectricityMeterReadingsAdapter : M4.a_2<RecentElectricityMeterReadingsQu
                 // written value will not read back the same way.
                 0 ->
                     electricityMeterReadings =
-                        M4.b_2
-                            .b(
-                                M4.b_2.c(
-                                    EdgesAdapter,
-                                ),
-                            )
-                            .b(reader, customScalarAdapters)
+                        EdgesAdapter.obj().nullable()
+                            .fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -40,18 +43,13 @@ object ElectricityMeterReadingsAdapter : M4.a_2<RecentElectricityMeterReadingsQu
         )
     }
 
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: RecentElectricityMeterReadingsQuery.Data,
     ) {
-        writer.N("electricityMeterReadings")
-        M4.b_2
-            .b(
-                M4.b_2.c(
-                    EdgesAdapter,
-                ),
-            )
-            .a(writer, customScalarAdapters, value.electricityMeterReadings)
+        writer.name("electricityMeterReadings")
+        EdgesAdapter.obj().nullable()
+            .toJson(writer, customScalarAdapters, value.electricityMeterReadings)
     }
 }

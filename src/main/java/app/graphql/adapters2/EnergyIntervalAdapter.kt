@@ -1,5 +1,7 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.OctoHeatPumpTimeSeriesPerformanceQuery.EnergyInput
 import account.tariffcodes.OctoHeatPumpTimeSeriesPerformanceQuery.EnergyOutput
 import account.tariffcodes.OctoHeatPumpTimeSeriesPerformanceQuery.OutdoorTemperature
@@ -7,8 +9,6 @@ import account.tariffcodes.OctoHeatPumpTimeSeriesPerformanceQuery.Performance
 import app.graphql.GraphQl
 import app.graphql.MissingFieldException
 import app.graphql.adapters.DateTimeAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
 import java.time.Instant
 
 /**

@@ -1,9 +1,9 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.CreateElectricityMeterReadingMutation.SerializerErrorType
 import app.graphql.GraphQl
-import app.json.JsonReader
-import app.json.JsonWriter
 
 /**
  * Has the same shape as ErrorResponseAdapter2, but for SerializerErrorType. Message and code are

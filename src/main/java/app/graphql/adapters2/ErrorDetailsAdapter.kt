@@ -1,11 +1,11 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.CreateGasMeterReadingMutation.OnSerializerErrorType1
-import app.graphql.runtime.GraphQlApi.Adapter
-import app.graphql.runtime.GraphQlApi.Adapters.NullableStringAdapter
-import app.graphql.runtime.GraphQlApi.CustomScalarAdapters
-import app.graphql.runtime.json.Json.JsonReader
-import app.graphql.runtime.json.Json.JsonWriter
 
 /**
  * Both message and code are nullable and neither is required, so an object without these keys

@@ -1,36 +1,41 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.possibleTypes
 import account.tariffcodes.CreateElectricityMeterReadingMutation
 
-internal object ErrorResultAdapter : M4.a_2<CreateElectricityMeterReadingMutation.NestedError> {
+internal object ErrorResultAdapter : Adapter<CreateElectricityMeterReadingMutation.NestedError> {
   private val RESPONSE_NAMES = listOf("__typename")
 
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CreateElectricityMeterReadingMutation.NestedError {
     var __typename: String? = null
     loop@ while(true) {
-      when (reader.c3(RESPONSE_NAMES)) {
-        0 -> __typename = M4.b_2.a.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
     // The union cannot be resolved without its type name, so a response lacking __typename fails
     // here with IllegalStateException.
     val __typename_ = __typename ?: throw IllegalStateException("__typename was not found")
-    val SerializerErrorTypeSecond = if (M4.n_2.b(M4.n_2.f("SerializerErrorType"), customScalarAdapters.c,
-          __typename_, customScalarAdapters.d, null)) {
-      reader.L()
-      ErrorMessageAdapter.b(reader, customScalarAdapters)
+    val SerializerErrorTypeSecond = if (possibleTypes("SerializerErrorType").evaluate(customScalarAdapters.falseVariables, __typename_, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      reader.rewind()
+      ErrorMessageAdapter.fromJson(reader, customScalarAdapters)
     } else
     {
       null
     }
     // This check runs whether or not the previous one matched, so one typename can fill both
     // fields, or neither.
-    val SerializerErrorTypeFirst = if (M4.n_2.b(M4.n_2.f("SerializerFieldErrorsType"), customScalarAdapters.c,
-          __typename_, customScalarAdapters.d, null)) {
-      reader.L()
-      FieldErrorsAdapterJ.b(reader, customScalarAdapters)
+    val SerializerErrorTypeFirst = if (possibleTypes("SerializerFieldErrorsType").evaluate(customScalarAdapters.falseVariables, __typename_, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      reader.rewind()
+      FieldErrorsAdapterJ.fromJson(reader, customScalarAdapters)
     } else
     {
       null
@@ -42,21 +47,21 @@ internal object ErrorResultAdapter : M4.a_2<CreateElectricityMeterReadingMutatio
     )
   }
 
-  override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: CreateElectricityMeterReadingMutation.NestedError
   ) {
-    writer.N("__typename")
-    M4.b_2.a.a(writer, customScalarAdapters, value.typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
     // Only non-null fragments are written, and always after __typename. A NestedError with neither
     // fragment writes just the type name.
     if (value.onSerializerErrorType != null) {
-      ErrorMessageAdapter.a(writer, customScalarAdapters, value.onSerializerErrorType)
+      ErrorMessageAdapter.toJson(writer, customScalarAdapters, value.onSerializerErrorType)
     }
     if (value.onSerializerFieldErrorsType != null) {
-      FieldErrorsAdapterJ.a(writer, customScalarAdapters, value.onSerializerFieldErrorsType)
+      FieldErrorsAdapterJ.toJson(writer, customScalarAdapters, value.onSerializerFieldErrorsType)
     }
   }
 }

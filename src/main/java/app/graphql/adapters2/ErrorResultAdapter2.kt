@@ -35,7 +35,7 @@ object ErrorResultAdapter2 : Adapter<Error1> {
         var onSerializerErrorType: OnSerializerErrorType1? = null
         if (TypeConditions.matches(
                 TypeConditions.typeCondition("SerializerErrorType"),
-                customScalarAdapters.c, typename, customScalarAdapters.d, null
+                customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null
             )
         ) {
             // Go back to the start of the object so ErrorDetailsAdapter reads its fields from the
@@ -49,7 +49,7 @@ object ErrorResultAdapter2 : Adapter<Error1> {
         // twice and both fragments are filled.
         if (TypeConditions.matches(
                 TypeConditions.typeCondition("SerializerFieldErrorsType"),
-                customScalarAdapters.c, typename, customScalarAdapters.d, null
+                customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null
             )
         ) {
             reader.rewind()

@@ -1,14 +1,14 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.CreateGasMeterReadingMutation.Error
 import account.tariffcodes.CreateGasMeterReadingMutation.OnSerializerErrorType
 import account.tariffcodes.CreateGasMeterReadingMutation.OnSerializerFieldErrorsType
-import app.graphql.runtime.GraphQlApi.Adapter
-import app.graphql.runtime.GraphQlApi.Adapters.StringAdapter
-import app.graphql.runtime.GraphQlApi.CustomScalarAdapters
 import app.graphql.runtime.GraphQlApi.TypeConditions
-import app.graphql.runtime.json.Json.JsonReader
-import app.graphql.runtime.json.Json.JsonWriter
 
 /**
  * Reads the Error union. __typename decides which fragment object is filled, and a fragment whose

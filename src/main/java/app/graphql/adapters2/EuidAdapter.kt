@@ -1,5 +1,6 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.StringAdapter
 import account.tariffcodes.OctoHeatPumpGetControllersQuery.Controller
 import app.graphql.Errors
 

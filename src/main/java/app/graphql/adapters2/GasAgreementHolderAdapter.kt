@@ -1,12 +1,12 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.GetWelvaRiaForGasBrisaTecQuery.Data
 import account.tariffcodes.GetWelvaRiaForGasBrisaTecQuery.GasAgreement
-import app.graphql.runtime.GraphQlApi.Adapter
 import app.graphql.runtime.GraphQlApi.Adapters
-import app.graphql.runtime.GraphQlApi.CustomScalarAdapters
-import app.graphql.runtime.json.Json.JsonReader
-import app.graphql.runtime.json.Json.JsonWriter
 
 /**
  * Top-level Data for the gas agreement rate-structure query. gasAgreement is null when its key is

@@ -1,15 +1,15 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.GetGasMeterRegistersQuery.MeterConnection
 import account.tariffcodes.GetGasMeterRegistersQuery.Property
-import app.graphql.runtime.GraphQlApi.Adapter
 import app.graphql.runtime.GraphQlApi.Adapters
-import app.graphql.runtime.GraphQlApi.Adapters.NullableStringAdapter
-import app.graphql.runtime.GraphQlApi.Adapters.StringAdapter
-import app.graphql.runtime.GraphQlApi.CustomScalarAdapters
 import app.graphql.runtime.GraphQlApi.FieldErrors
-import app.graphql.runtime.json.Json.JsonReader
-import app.graphql.runtime.json.Json.JsonWriter
 
 /**
  * Property for the gas register query. Only __typename is required; gasMeterPoints, its entries

@@ -1,11 +1,11 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.GasReadingsQuery.MeterList
 import account.tariffcodes.GasReadingsQuery.Property
 import app.graphql.GraphQl
 import app.graphql.MissingFieldException
-import app.json.JsonReader
-import app.json.JsonWriter
 
 /**
  * Reads a property for gas readings. Only __typename is required, while gasMeterPoints and id may

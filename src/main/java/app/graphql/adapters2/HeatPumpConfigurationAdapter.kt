@@ -1,23 +1,29 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import account.tariffcodes.OctoHeatPumpGetBelmeTiaConfigurationQuery
 
 /**
  * Top-level Data for the flow temperature configuration query. Its single field is delegated to
  * BelmeTiaSettingsAdapter.
  */
-object HeatPumpConfigurationAdapter : M4.a_2<OctoHeatPumpGetBelmeTiaConfigurationQuery.Data> {
+object HeatPumpConfigurationAdapter : Adapter<OctoHeatPumpGetBelmeTiaConfigurationQuery.Data> {
     private val RESPONSE_NAMES = listOf("octoHeatPumpControllerConfiguration")
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): OctoHeatPumpGetBelmeTiaConfigurationQuery.Data {
         var octoHeatPumpControllerConfiguration:
             OctoHeatPumpGetBelmeTiaConfigurationQuery.OctoHeatPumpControllerConfiguration? =
             null
         while (true) {
             when (
-                reader.c3(
+                reader.selectName(
                     RESPONSE_NAMES,
                 )
             ) {
@@ -25,11 +31,7 @@ object HeatPumpConfigurationAdapter : M4.a_2<OctoHeatPumpGetBelmeTiaConfiguratio
                 // diverge.
                 0 ->
                     octoHeatPumpControllerConfiguration =
-                        M4.b_2.b(
-                            M4.b_2.c(
-                                BelmeTiaSettingsAdapter,
-                            ),
-                        ).b(reader, customScalarAdapters)
+                        BelmeTiaSettingsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -40,16 +42,12 @@ object HeatPumpConfigurationAdapter : M4.a_2<OctoHeatPumpGetBelmeTiaConfiguratio
         )
     }
 
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: OctoHeatPumpGetBelmeTiaConfigurationQuery.Data,
     ) {
-        writer.N("octoHeatPumpControllerConfiguration")
-        M4.b_2.b(
-            M4.b_2.c(
-                BelmeTiaSettingsAdapter,
-            ),
-        ).a(writer, customScalarAdapters, value.octoHeatPumpControllerConfiguration)
+        writer.name("octoHeatPumpControllerConfiguration")
+        BelmeTiaSettingsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.octoHeatPumpControllerConfiguration)
     }
 }

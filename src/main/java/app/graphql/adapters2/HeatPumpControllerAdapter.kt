@@ -1,22 +1,28 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import account.tariffcodes.HeatPumpSensorsQuery
 
-object HeatPumpControllerAdapter: M4.a_2<HeatPumpSensorsQuery.Data> {
+object HeatPumpControllerAdapter: Adapter<HeatPumpSensorsQuery.Data> {
   /**
    * List order fixes the branch numbers below: 0 is the configuration, 1 the status.
    */
   private val RESPONSE_NAMES = listOf("octoHeatPumpControllerConfiguration", "octoHeatPumpControllerStatus")
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): HeatPumpSensorsQuery.Data {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HeatPumpSensorsQuery.Data {
     var octoHeatPumpControllerConfiguration: HeatPumpSensorsQuery.OctoHeatPumpControllerConfiguration? = null
     var octoHeatPumpControllerStatus: HeatPumpSensorsQuery.OctoHeatPumpControllerStatus? = null
 
     while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // Write uses the same ZonesAdapter and StatusUnionAdapter chains, so output keeps the
         // shape that was read.
-        0 -> octoHeatPumpControllerConfiguration = M4.b_2.b(M4.b_2.c(ZonesAdapter, false)).b(reader, customScalarAdapters)
-        1 -> octoHeatPumpControllerStatus = M4.b_2.b(M4.b_2.c(StatusUnionAdapter, true)).b(reader, customScalarAdapters)
+        0 -> octoHeatPumpControllerConfiguration = ZonesAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        1 -> octoHeatPumpControllerStatus = StatusUnionAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -25,13 +31,13 @@ object HeatPumpControllerAdapter: M4.a_2<HeatPumpSensorsQuery.Data> {
   }
 
 
-  override fun a(
-	  writer: Q4.g_2,
-	  customScalarAdapters: M4.C_2,
+  override fun toJson(
+	  writer: JsonWriter,
+	  customScalarAdapters: CustomScalarAdapters,
 	  value: HeatPumpSensorsQuery.Data) {
-    writer.N("octoHeatPumpControllerConfiguration")
-    M4.b_2.b(M4.b_2.c(ZonesAdapter, false)).a(writer, customScalarAdapters, value.octoHeatPumpControllerConfiguration)
-    writer.N("octoHeatPumpControllerStatus")
-    M4.b_2.b(M4.b_2.c(StatusUnionAdapter, true)).a(writer, customScalarAdapters, value.octoHeatPumpControllerStatus)
+    writer.name("octoHeatPumpControllerConfiguration")
+    ZonesAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.octoHeatPumpControllerConfiguration)
+    writer.name("octoHeatPumpControllerStatus")
+    StatusUnionAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.octoHeatPumpControllerStatus)
   }
 }

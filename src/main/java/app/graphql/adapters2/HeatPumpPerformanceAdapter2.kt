@@ -1,22 +1,29 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import account.tariffcodes.OctoHeatPumpTimeSeriesPerformanceQuery
 
-internal object HeatPumpPerformanceAdapter2 : M4.a_2<OctoHeatPumpTimeSeriesPerformanceQuery.Data> {
+internal object HeatPumpPerformanceAdapter2 : Adapter<OctoHeatPumpTimeSeriesPerformanceQuery.Data> {
   /**
    * The JSON key is octoHeatPumpTimeSeriesPerformance while the property is performances. Reading
    * and writing must both use the JSON key.
    */
   private val RESPONSE_NAMES = listOf("octoHeatPumpTimeSeriesPerformance")
 
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       OctoHeatPumpTimeSeriesPerformanceQuery.Data {
     // Both the list and each of its entries may be null.
     var performances: List<OctoHeatPumpTimeSeriesPerformanceQuery.OctoHeatPumpTimeSeriesPerformance?>? = null
     loop@ while(true) {
-      when (reader.c3(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 ->
-                performances = M4.b_2.b(M4.b_2.a(M4.b_2.b(M4.b_2.c(TimeSeriesPerformanceAdapter, false)))).b(reader, customScalarAdapters)
+                performances = ((TimeSeriesPerformanceAdapter.obj().nullable()).list()).nullable().fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -25,12 +32,12 @@ internal object HeatPumpPerformanceAdapter2 : M4.a_2<OctoHeatPumpTimeSeriesPerfo
     )
   }
 
-  override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: OctoHeatPumpTimeSeriesPerformanceQuery.Data
   ) {
-    writer.N("octoHeatPumpTimeSeriesPerformance")
-    M4.b_2.b(M4.b_2.a(M4.b_2.b(M4.b_2.c(TimeSeriesPerformanceAdapter, false)))).a(writer, customScalarAdapters, value.performances)
+    writer.name("octoHeatPumpTimeSeriesPerformance")
+    ((TimeSeriesPerformanceAdapter.obj().nullable()).list()).nullable().toJson(writer, customScalarAdapters, value.performances)
   }
 }

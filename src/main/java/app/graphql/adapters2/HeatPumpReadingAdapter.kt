@@ -1,13 +1,13 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.HeatPumpPerformanceQuery
-import app.graphql.Adapter
 import app.graphql.Adapters
-import app.graphql.CustomScalarAdapters
 import app.graphql.FieldErrors
 import app.graphql.adapters.DateTimeAdapter
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
 import java.time.Instant
 
 public object HeatPumpReadingAdapter :

@@ -1,27 +1,34 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableDoubleAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
 import account.tariffcodes.OctoHeatPumpGetConfigurationQuery
 import app.energy.control.ZoneMode
 
-internal object HeatPumpSetpointAdapter : M4.a_2<OctoHeatPumpGetConfigurationQuery.CurrentOperation> {
+internal object HeatPumpSetpointAdapter : Adapter<OctoHeatPumpGetConfigurationQuery.CurrentOperation> {
   private val RESPONSE_NAMES = listOf("mode", "setpointInCelsius", "end")
 
   /**
    * All three fields are optional. Any field that is absent stays null, so a CurrentOperation may
    * carry no mode, setpoint or end.
    */
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       OctoHeatPumpGetConfigurationQuery.CurrentOperation {
     var mode: ZoneMode? = null
     var setpointInCelsius: Double? = null
     var end: kotlin.time.Instant? = null
     loop@ while(true) {
-      when (reader.c3(RESPONSE_NAMES)) {
-        // mode is read through ChannelValueAdapter wrapped by M4.b_2.b. Writing uses the same
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // mode is read through ChannelValueAdapter wrapped by IntAdapter. Writing uses the same
         // pair, so both directions stay matched.
-        0 -> mode = M4.b_2.b(ChannelValueAdapter).b(reader, customScalarAdapters)
-        1 -> setpointInCelsius = M4.b_2.j.b(reader, customScalarAdapters)
-        2 -> end = M4.b_2.b(DateTimeAdapter).b(reader, customScalarAdapters)
+        0 -> mode = ChannelValueAdapter.nullable().fromJson(reader, customScalarAdapters)
+        1 -> setpointInCelsius = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+        2 -> end = DateTimeAdapter.nullable().fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -32,16 +39,16 @@ internal object HeatPumpSetpointAdapter : M4.a_2<OctoHeatPumpGetConfigurationQue
     )
   }
 
-  override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: OctoHeatPumpGetConfigurationQuery.CurrentOperation
   ) {
-    writer.N("mode")
-    M4.b_2.b(ChannelValueAdapter).a(writer, customScalarAdapters, value.mode)
-    writer.N("setpointInCelsius")
-    M4.b_2.j.a(writer, customScalarAdapters, value.setpointInCelsius)
-    writer.N("end")
-    M4.b_2.b(DateTimeAdapter).a(writer, customScalarAdapters, value.end)
+    writer.name("mode")
+    ChannelValueAdapter.nullable().toJson(writer, customScalarAdapters, value.mode)
+    writer.name("setpointInCelsius")
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.setpointInCelsius)
+    writer.name("end")
+    DateTimeAdapter.nullable().toJson(writer, customScalarAdapters, value.end)
   }
 }

@@ -1,5 +1,11 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import account.tariffcodes.OctoHeatPumpGetBelmeTiaConfigurationQuery
 
 /**
@@ -7,11 +13,11 @@ import account.tariffcodes.OctoHeatPumpGetBelmeTiaConfigurationQuery
  * delegated to its own adapter.
  */
 object HeatingScheduleAdapter :
-    M4.a_2<OctoHeatPumpGetBelmeTiaConfigurationQuery.BelmeTiaSettings> {
+    Adapter<OctoHeatPumpGetBelmeTiaConfigurationQuery.BelmeTiaSettings> {
     private val RESPONSE_NAMES = listOf("fixed", "weatherCompensated")
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): OctoHeatPumpGetBelmeTiaConfigurationQuery.BelmeTiaSettings {
         // Neither block is checked after the loop, so either or both may be null. Code reading the
         // result must handle every combination.
@@ -20,7 +26,7 @@ object HeatingScheduleAdapter :
             null
         while (true) {
             when (
-                reader.c3(
+                reader.selectName(
                     RESPONSE_NAMES,
                 )
             ) {
@@ -28,22 +34,12 @@ object HeatingScheduleAdapter :
                 // is built by ThermostatStatusAdapter.
                 0 ->
                     fixed =
-                        M4.b_2
-                            .b(
-                                M4.b_2.c(
-                                    AllowableRangeAdapter,
-                                ),
-                            )
-                            .b(reader, customScalarAdapters)
+                        AllowableRangeAdapter.obj().nullable()
+                            .fromJson(reader, customScalarAdapters)
                 1 ->
                     weatherCompensated =
-                        M4.b_2
-                            .b(
-                                M4.b_2.c(
-                                    ThermostatStatusAdapter,
-                                ),
-                            )
-                            .b(reader, customScalarAdapters)
+                        ThermostatStatusAdapter.obj().nullable()
+                            .fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -53,28 +49,18 @@ object HeatingScheduleAdapter :
         )
     }
 
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: OctoHeatPumpGetBelmeTiaConfigurationQuery.BelmeTiaSettings,
     ) {
         // The write order, fixed then weatherCompensated, matches RESPONSE_NAMES. Each block uses
         // the same wrapping as in b.
-        writer.N("fixed")
-        M4.b_2
-            .b(
-                M4.b_2.c(
-                    AllowableRangeAdapter,
-                ),
-            )
-            .a(writer, customScalarAdapters, value.fixed)
-        writer.N("weatherCompensated")
-        M4.b_2
-            .b(
-                M4.b_2.c(
-                    ThermostatStatusAdapter,
-                ),
-            )
-            .a(writer, customScalarAdapters, value.weatherCompensated)
+        writer.name("fixed")
+        AllowableRangeAdapter.obj().nullable()
+            .toJson(writer, customScalarAdapters, value.fixed)
+        writer.name("weatherCompensated")
+        ThermostatStatusAdapter.obj().nullable()
+            .toJson(writer, customScalarAdapters, value.weatherCompensated)
     }
 }

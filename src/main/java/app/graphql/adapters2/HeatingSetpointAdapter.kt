@@ -1,10 +1,10 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.OctoHeatPumpGetConfigurationQuery.PreviousOperation
 import app.energy.control.ZoneMode
 import app.graphql.GraphQl
-import app.json.JsonReader
-import app.json.JsonWriter
 import adapters4.ChannelValueAdapter
 
 /**

@@ -1,5 +1,6 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.NullableIntAdapter
 import account.tariffcodes.GetWelvaRiaForGasBrisaTecQuery
 import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.*

@@ -1,12 +1,18 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import account.tariffcodes.GetMetersForPropertyQuery
 import app.adapter3.GasMeterAdapter2
 
-object IdentifiedNodeAdapter : M4.a_2<GetMetersForPropertyQuery.GasMeterItem> {
+object IdentifiedNodeAdapter : Adapter<GetMetersForPropertyQuery.GasMeterItem> {
 	private val RESPONSE_NAMES = listOf("__typename", "id")
-	override fun b(
-		reader: Q4.f_2, customScalarAdapters: M4.C_2,
+	override fun fromJson(
+		reader: JsonReader, customScalarAdapters: CustomScalarAdapters,
 	): GetMetersForPropertyQuery.GasMeterItem {
 		var typename: kotlin.String? = null
 		var id: kotlin.String? = null
@@ -16,36 +22,36 @@ object IdentifiedNodeAdapter : M4.a_2<GetMetersForPropertyQuery.GasMeterItem> {
 		// result as fromJson.
 		val fromJson = GasMeterAdapter2.run {
 			while (true) {
-				i = reader.c3(RESPONSE_NAMES)
+				i = reader.selectName(RESPONSE_NAMES)
 				when (i) {
-					0 -> typename = M4.b_2.a.b(reader, customScalarAdapters)
-					1 -> id = M4.b_2.a.b(reader, customScalarAdapters)
+					0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+					1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
 					else -> {
 						// the fragment's fields are read from this same object
-						reader.L()
-						return@run GasMeterAdapter2.b(reader, customScalarAdapters)
+						reader.rewind()
+						return@run GasMeterAdapter2.fromJson(reader, customScalarAdapters)
 					}
 				}
 			}
 		}
 
 		// These checks run after the fragment is parsed, so a missing id is noticed only then.
-		if (typename == null) M4.f_2.a(reader, "__typename")
-		if (id == null) M4.f_2.a(reader, "id")
+		if (typename == null) missingField(reader, "__typename")
+		if (id == null) missingField(reader, "id")
 		return GetMetersForPropertyQuery.GasMeterItem(typename, id, fromJson)
 	}
 
-	override fun a(
-		writer: Q4.g_2,
-		customScalarAdapters: M4.C_2,
+	override fun toJson(
+		writer: JsonWriter,
+		customScalarAdapters: CustomScalarAdapters,
 		value: GetMetersForPropertyQuery.GasMeterItem,
 	) {
-		writer.N("__typename")
-		M4.b_2.a.a(writer, customScalarAdapters, value.__typename)
-		writer.N("id")
-		M4.b_2.a.a(writer, customScalarAdapters, value.id)
+		writer.name("__typename")
+		StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+		writer.name("id")
+		StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
 		// The fragment's fields follow id without a key of their own.
-		GasMeterAdapter2.a(writer, customScalarAdapters, value.gasMeter)
+		GasMeterAdapter2.toJson(writer, customScalarAdapters, value.gasMeter)
 	}
 }

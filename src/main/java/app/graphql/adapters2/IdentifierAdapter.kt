@@ -1,9 +1,9 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.GetWelvaRiaForElectricityBrisaTecQuery.OnGasAgreementType
 import app.graphql.GraphQl
-import app.json.JsonReader
-import app.json.JsonWriter
 
 /**
  * Reads the gas variant of an agreement, which carries only its id. Without an id key, id stays

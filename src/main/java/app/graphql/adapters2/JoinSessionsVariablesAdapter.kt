@@ -1,10 +1,10 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.JoinConsumerDeviceMutation
 import adapters4.DeviceRegistrationAdapter
 import app.graphql.Adapters
-import app.graphql.CustomScalarAdapters
-import app.graphql.json.JsonWriter
 
 public object JoinSessionsVariablesAdapter {
   public fun serializeVariables(

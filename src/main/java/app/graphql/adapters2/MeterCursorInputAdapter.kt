@@ -1,23 +1,27 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.GetGasReadingsQuery
 
 /**
- * Writes accountNumber, meterId and cursor. Only cursor uses M4.b_2.i, as endCursor does in
+ * Writes accountNumber, meterId and cursor. Only cursor uses NullableStringAdapter, as endCursor does in
  * PageInfoAdapter.
  */
 object MeterCursorInputAdapter {
     fun write(
-        writer: Q4.g_2,
+        writer: JsonWriter,
         value: GetGasReadingsQuery,
-        customScalarAdapters: M4.C_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
-        writer.N("accountNumber")
-        M4.b_2.a.a(writer, customScalarAdapters, value.accountNumber)
-        writer.N("meterId")
-        M4.b_2.a.a(writer, customScalarAdapters, value.meterId)
-        writer.N("cursor")
-        M4.b_2.i.a(writer, customScalarAdapters, value.cursor)
+        writer.name("accountNumber")
+        StringAdapter.toJson(writer, customScalarAdapters, value.accountNumber)
+        writer.name("meterId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.meterId)
+        writer.name("cursor")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.cursor)
     }
 }

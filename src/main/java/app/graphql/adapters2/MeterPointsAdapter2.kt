@@ -1,10 +1,10 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.GetGasAgreementsForMeterQuery.Data
 import account.tariffcodes.GetGasAgreementsForMeterQuery.MeterPoints
 import app.graphql.GraphQl
-import app.json.JsonReader
-import app.json.JsonWriter
 
 /**
  * Reads the top-level data of the gas agreements query. meterPoints is optional: an absent or null

@@ -1,5 +1,9 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.CreateGasMeterReadingMutation
 
 /**
@@ -8,19 +12,19 @@ import account.tariffcodes.CreateGasMeterReadingMutation
  */
 object MeterReadingInputAdapter {
     fun write(
-        writer: Q4.g_2,
+        writer: JsonWriter,
         value: CreateGasMeterReadingMutation,
-        customScalarAdapters: M4.C_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
-        writer.N("mpxn")
-        M4.b_2.a.a(writer, customScalarAdapters, value.mpxn)
-        writer.N("readAt")
+        writer.name("mpxn")
+        StringAdapter.toJson(writer, customScalarAdapters, value.mpxn)
+        writer.name("readAt")
         // readAt alone goes through K4.a_2 rather than an M4.b_2 member.
-        K4.a_2.a(writer, customScalarAdapters, value.readAt)
-        writer.N("reading")
-        M4.b_2.b.a(writer, customScalarAdapters, value.reading)
-        writer.N("serialNumber")
-        M4.b_2.a.a(writer, customScalarAdapters, value.serialNumber)
+        K4.a_2.toJson(writer, customScalarAdapters, value.readAt)
+        writer.name("reading")
+        IntAdapter.toJson(writer, customScalarAdapters, value.reading)
+        writer.name("serialNumber")
+        StringAdapter.toJson(writer, customScalarAdapters, value.serialNumber)
     }
 }

@@ -1,20 +1,26 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import account.tariffcodes.RecentGasMeterReadingsQuery.Edge
 import account.tariffcodes.RecentGasMeterReadingsQuery.Node
 
-internal object NodeAdapter : M4.a_2<Edge> {
+internal object NodeAdapter : Adapter<Edge> {
   private val RESPONSE_NAMES = listOf("node")
 
   /**
    * node is unchecked, so an edge without one carries null.
    */
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): Edge {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Edge {
     var node: Node? = null
     while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // This is the same b(c(MeterReadingAdapter)) chain that the writer below uses.
-        0 -> node = M4.b_2.b(M4.b_2.c(MeterReadingAdapter,)).b(reader, customScalarAdapters)
+        0 -> node = MeterReadingAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -23,8 +29,8 @@ internal object NodeAdapter : M4.a_2<Edge> {
     )
   }
 
-  override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, value: Edge) {
-    writer.N("node")
-    M4.b_2.b(M4.b_2.c(MeterReadingAdapter,)).a(writer, customScalarAdapters, value.node)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Edge) {
+    writer.name("node")
+    MeterReadingAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.node)
   }
 }

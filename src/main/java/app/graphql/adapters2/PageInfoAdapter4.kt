@@ -1,18 +1,25 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import account.tariffcodes.GetElectricityReadingsQuery
 
-internal object PageInfoAdapter4 : M4.a_2<GetElectricityReadingsQuery.PageInfo> {
+internal object PageInfoAdapter4 : Adapter<GetElectricityReadingsQuery.PageInfo> {
   private val RESPONSE_NAMES = listOf("endCursor", "hasNextPage")
 
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GetElectricityReadingsQuery.PageInfo {
     var endCursor: String? = null
     var hasNextPage: Boolean? = null
     loop@ while(true) {
-      when (reader.c3(RESPONSE_NAMES)) {
-        0 -> endCursor = M4.b_2.i.b(reader, customScalarAdapters)
-        1 -> hasNextPage = M4.b_2.f.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> endCursor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> hasNextPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -20,18 +27,18 @@ internal object PageInfoAdapter4 : M4.a_2<GetElectricityReadingsQuery.PageInfo> 
     // appeared, M4.f_2.a receives the reader and "hasNextPage".
     return GetElectricityReadingsQuery.PageInfo(
       endCursor = endCursor,
-      hasNextPage = hasNextPage ?: M4.f_2.a(reader, "hasNextPage")
+      hasNextPage = hasNextPage ?: missingField(reader, "hasNextPage")
     )
   }
 
-  override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: GetElectricityReadingsQuery.PageInfo
   ) {
-    writer.N("endCursor")
-    M4.b_2.i.a(writer, customScalarAdapters, value.endCursor)
-    writer.N("hasNextPage")
-    M4.b_2.f.a(writer, customScalarAdapters, value.hasNextPage)
+    writer.name("endCursor")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
+    writer.name("hasNextPage")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
   }
 }

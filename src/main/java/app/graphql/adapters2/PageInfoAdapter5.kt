@@ -1,10 +1,10 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.GasReadingsQuery.PageInfo
 import app.graphql.GraphQl
 import app.graphql.MissingFieldException
-import app.json.JsonReader
-import app.json.JsonWriter
 
 /**
  * Reads the page info for gas readings. startCursor may be null, but hasPreviousPage is required.

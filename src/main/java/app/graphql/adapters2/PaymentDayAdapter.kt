@@ -1,36 +1,43 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import account.tariffcodes.UpdatePaymentScheduleMutation
 
 /**
  * Branch numbers follow the order of RESPONSE_FIELDS: paymentDay, id, __typename.
  */
-public object PaymentDayAdapter : M4.a_2<UpdatePaymentScheduleMutation.PaymentDaySchedule> {
+public object PaymentDayAdapter : Adapter<UpdatePaymentScheduleMutation.PaymentDaySchedule> {
   private val RESPONSE_FIELDS: List<String> = listOf(
     "paymentDay",
     "id",
     "__typename"
   )
 
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       UpdatePaymentScheduleMutation.PaymentDaySchedule {
     var _paymentDay: Int? = null
     var _id: String? = null
     var __typename: String? = null
     while (true) {
-      when (reader.c3(RESPONSE_FIELDS)) {
-        0 -> _paymentDay = M4.b_2.k.b(reader, customScalarAdapters)
-        1 -> _id = M4.b_2.a.b(reader, customScalarAdapters)
-        2 -> __typename = M4.b_2.a.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_FIELDS)) {
+        0 -> _paymentDay = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // id and __typename are checked after the loop. paymentDay is not, so it may be null.
     if (_id == null) {
-      M4.f_2.a(reader, "id")
+      missingField(reader, "id")
     }
     if (__typename == null) {
-      M4.f_2.a(reader, "__typename")
+      missingField(reader, "__typename")
     }
     return UpdatePaymentScheduleMutation.PaymentDaySchedule(
       paymentDay = _paymentDay,
@@ -40,17 +47,17 @@ public object PaymentDayAdapter : M4.a_2<UpdatePaymentScheduleMutation.PaymentDa
   }
 
   override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: UpdatePaymentScheduleMutation.PaymentDaySchedule,
   ) {
-    // Keys are written in RESPONSE_FIELDS order. paymentDay uses M4.b_2.k while id and __typename
-    // share M4.b_2.a.
-    writer.N("paymentDay")
-    M4.b_2.k.a(writer, customScalarAdapters, value.paymentDay)
-    writer.N("id")
-    M4.b_2.a.a(writer, customScalarAdapters, value.id)
-    writer.N("__typename")
-    M4.b_2.a.a(writer, customScalarAdapters, value.__typename)
+    // Keys are written in RESPONSE_FIELDS order. paymentDay uses NullableIntAdapter while id and __typename
+    // share StringAdapter.
+    writer.name("paymentDay")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.paymentDay)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }

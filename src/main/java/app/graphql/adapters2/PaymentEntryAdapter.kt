@@ -1,44 +1,52 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import account.tariffcodes.UpdatePaymentScheduleMutation
 
 /**
  * Reads UpdatePaymentScheduleMutation.PaymentAmountSchedule. Unlike most adapters here, none of
  * its fields is left optional.
  */
-object PaymentEntryAdapter : M4.a_2<UpdatePaymentScheduleMutation.PaymentAmountSchedule> {
+object PaymentEntryAdapter : Adapter<UpdatePaymentScheduleMutation.PaymentAmountSchedule> {
     private val RESPONSE_NAMES = listOf("paymentAmount", "id", "__typename")
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): UpdatePaymentScheduleMutation.PaymentAmountSchedule {
         var paymentAmount: Int? = null
         var id: String? = null
         var typename: String? = null
         while (true) {
             when (
-                reader.c3(
+                reader.selectName(
                     RESPONSE_NAMES,
                 )
             ) {
-                0 -> paymentAmount = M4.b_2.b.b(reader, customScalarAdapters)
-                // id is read with M4.b_2.a, the same as typename, not with the M4.b_2.i used for
+                0 -> paymentAmount = IntAdapter.fromJson(reader, customScalarAdapters)
+                // id is read with StringAdapter, the same as typename, not with the NullableStringAdapter used for
                 // id in SmetsTimeslotsAdapter.
-                1 -> id = M4.b_2.a.b(reader, customScalarAdapters)
-                2 -> typename = M4.b_2.a.b(reader, customScalarAdapters)
+                1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // paymentAmount, id and __typename are each passed to M4.f_2.a when null, checked in that
         // order.
         if (paymentAmount == null) {
-            M4.f_2.a(reader, "paymentAmount")
+            missingField(reader, "paymentAmount")
         }
         if (id == null) {
-            M4.f_2.a(reader, "id")
+            missingField(reader, "id")
         }
         if (typename == null) {
-            M4.f_2.a(reader, "__typename")
+            missingField(reader, "__typename")
         }
         return UpdatePaymentScheduleMutation.PaymentAmountSchedule(
             paymentAmount = paymentAmount,
@@ -47,16 +55,16 @@ object PaymentEntryAdapter : M4.a_2<UpdatePaymentScheduleMutation.PaymentAmountS
         )
     }
 
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: UpdatePaymentScheduleMutation.PaymentAmountSchedule,
     ) {
-        writer.N("paymentAmount")
-        M4.b_2.b.a(writer, customScalarAdapters, value.paymentAmount)
-        writer.N("id")
-        M4.b_2.a.a(writer, customScalarAdapters, value.id)
-        writer.N("__typename")
-        M4.b_2.a.a(writer, customScalarAdapters, value.typename)
+        writer.name("paymentAmount")
+        IntAdapter.toJson(writer, customScalarAdapters, value.paymentAmount)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     }
 }

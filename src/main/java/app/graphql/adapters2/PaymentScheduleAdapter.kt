@@ -1,5 +1,11 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import account.tariffcodes.UpdatePaymentScheduleMutation
 
 /**
@@ -7,16 +13,16 @@ import account.tariffcodes.UpdatePaymentScheduleMutation
  * PaymentEntryAdapter.
  */
 object PaymentScheduleAdapter :
-    M4.a_2<UpdatePaymentScheduleMutation.UpdatePaymentSchedulePaymentAmount> {
+    Adapter<UpdatePaymentScheduleMutation.UpdatePaymentSchedulePaymentAmount> {
     private val RESPONSE_NAMES = listOf("paymentSchedule")
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): UpdatePaymentScheduleMutation.UpdatePaymentSchedulePaymentAmount {
         var paymentSchedule: UpdatePaymentScheduleMutation.PaymentAmountSchedule? = null
         while (true) {
             when (
-                reader.c3(
+                reader.selectName(
                     RESPONSE_NAMES,
                 )
             ) {
@@ -24,13 +30,8 @@ object PaymentScheduleAdapter :
                 // checked inside PaymentEntryAdapter.
                 0 ->
                     paymentSchedule =
-                        M4.b_2
-                            .b(
-                                M4.b_2.c(
-                                    PaymentEntryAdapter,
-                                ),
-                            )
-                            .b(reader, customScalarAdapters)
+                        PaymentEntryAdapter.obj().nullable()
+                            .fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -39,19 +40,14 @@ object PaymentScheduleAdapter :
         )
     }
 
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: UpdatePaymentScheduleMutation.UpdatePaymentSchedulePaymentAmount,
     ) {
         // The wrapping must match the one used in b.
-        writer.N("paymentSchedule")
-        M4.b_2
-            .b(
-                M4.b_2.c(
-                    PaymentEntryAdapter,
-                ),
-            )
-            .a(writer, customScalarAdapters, value.paymentSchedule)
+        writer.name("paymentSchedule")
+        PaymentEntryAdapter.obj().nullable()
+            .toJson(writer, customScalarAdapters, value.paymentSchedule)
     }
 }

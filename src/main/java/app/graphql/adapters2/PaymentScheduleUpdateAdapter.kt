@@ -1,29 +1,34 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import account.tariffcodes.UpdatePaymentScheduleMutation
 
 /**
  * Branch numbers follow the positions in RESPONSE_FIELDS: 0 is the amount result and 1 is the day
  * result.
  */
-public object PaymentScheduleUpdateAdapter : M4.a_2<UpdatePaymentScheduleMutation.Data> {
+public object PaymentScheduleUpdateAdapter : Adapter<UpdatePaymentScheduleMutation.Data> {
   private val RESPONSE_FIELDS: List<String> = listOf(
     "updatePaymentSchedulePaymentAmount",
     "updatePaymentSchedulePaymentDay"
   )
 
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       UpdatePaymentScheduleMutation.Data {
     var _updatePaymentSchedulePaymentAmount:
         UpdatePaymentScheduleMutation.UpdatePaymentSchedulePaymentAmount? = null
     var _updatePaymentSchedulePaymentDay: UpdatePaymentScheduleMutation.UpdatePaymentSchedulePaymentDay? = null
     while (true) {
-      when (reader.c3(RESPONSE_FIELDS)) {
+      when (reader.selectName(RESPONSE_FIELDS)) {
         0 -> _updatePaymentSchedulePaymentAmount =
-            M4.b_2.b(M4.b_2.d(PaymentScheduleAdapter)).b(reader, customScalarAdapters)
+            PaymentScheduleAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         1 -> _updatePaymentSchedulePaymentDay =
-            M4.b_2.b(M4.b_2.d(PaymentDayUpdateAdapter)).b(reader,
-                customScalarAdapters)
+            PaymentDayUpdateAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,17 +41,16 @@ public object PaymentScheduleUpdateAdapter : M4.a_2<UpdatePaymentScheduleMutatio
   }
 
   override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: UpdatePaymentScheduleMutation.Data,
   ) {
     // The amount result uses PaymentScheduleAdapter and the day result uses
     // PaymentDayUpdateAdapter, in both read and write. Swapping them would break the round trip.
-    writer.N("updatePaymentSchedulePaymentAmount")
-    M4.b_2.b(M4.b_2.d(PaymentScheduleAdapter)).a(writer, customScalarAdapters,
+    writer.name("updatePaymentSchedulePaymentAmount")
+    PaymentScheduleAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.updatePaymentSchedulePaymentAmount)
-    writer.N("updatePaymentSchedulePaymentDay")
-    M4.b_2.b(M4.b_2.d(PaymentDayUpdateAdapter)).a(writer,
-        customScalarAdapters, value.updatePaymentSchedulePaymentDay)
+    writer.name("updatePaymentSchedulePaymentDay")
+    PaymentDayUpdateAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.updatePaymentSchedulePaymentDay)
   }
 }

@@ -1,10 +1,10 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.OctoHeatPumpTimeSeriesPerformanceQuery
 import adapters4.ReadingUnitAdapter
 import app.graphql.GraphQl
 import app.graphql.adapters.DateTimeAdapter
-import app.json.JsonWriter
 
 object PerformanceInputWriter {
 

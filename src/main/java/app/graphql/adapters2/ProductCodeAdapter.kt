@@ -1,20 +1,25 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.GetAccountTariffProductCodesQuery.OnDayNightTariff
 
-internal object ProductCodeAdapter : M4.a_2<OnDayNightTariff> {
+internal object ProductCodeAdapter : Adapter<OnDayNightTariff> {
   private val RESPONSE_NAMES = listOf("productCode")
 
   /**
    * productCode is optional here, and a tariff object without it is built with null.
    */
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): OnDayNightTariff {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnDayNightTariff {
     var productCode: String? = null
     while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // This uses the same i adapter as ProductCodeInfoAdapter, which maps the half-hourly
         // tariff type.
-        0 -> productCode = M4.b_2.i.b(reader, customScalarAdapters)
+        0 -> productCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -23,8 +28,8 @@ internal object ProductCodeAdapter : M4.a_2<OnDayNightTariff> {
     )
   }
 
-  override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, value: OnDayNightTariff) {
-    writer.N("productCode")
-    M4.b_2.i.a(writer, customScalarAdapters, value.productCode)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnDayNightTariff) {
+    writer.name("productCode")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.productCode)
   }
 }

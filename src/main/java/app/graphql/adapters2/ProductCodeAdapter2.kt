@@ -1,18 +1,23 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.GetAccountTariffProductCodesQuery
 
-object ProductCodeAdapter2: M4.a_2<GetAccountTariffProductCodesQuery.OnPrepayTariff> {
+object ProductCodeAdapter2: Adapter<GetAccountTariffProductCodesQuery.OnPrepayTariff> {
   /**
    * productCode is the only field, so index 0 is the single branch handled.
    */
   private val RESPONSE_NAMES = listOf("productCode")
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): GetAccountTariffProductCodesQuery.OnPrepayTariff {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetAccountTariffProductCodesQuery.OnPrepayTariff {
     var productCode: kotlin.String? = null
 
     loop@ while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
-        0 -> productCode = M4.b_2.i.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> productCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -20,11 +25,11 @@ object ProductCodeAdapter2: M4.a_2<GetAccountTariffProductCodesQuery.OnPrepayTar
     return GetAccountTariffProductCodesQuery.OnPrepayTariff(productCode)
   }
 
-  override fun a(
-	  writer: Q4.g_2,
-	  customScalarAdapters: M4.C_2,
+  override fun toJson(
+	  writer: JsonWriter,
+	  customScalarAdapters: CustomScalarAdapters,
 	  value: GetAccountTariffProductCodesQuery.OnPrepayTariff) {
-    writer.N("productCode")
-    M4.b_2.i.a(writer, customScalarAdapters, value.productCode)
+    writer.name("productCode")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.productCode)
   }
 }

@@ -1,20 +1,25 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.GetAccountTariffProductCodesQuery.OnHalfHourlyTariff
 
-internal object ProductCodeInfoAdapter : M4.a_2<OnHalfHourlyTariff> {
+internal object ProductCodeInfoAdapter : Adapter<OnHalfHourlyTariff> {
   private val RESPONSE_NAMES = listOf("productCode")
 
   /**
    * productCode is unchecked, so a half-hourly tariff without it holds null.
    */
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): OnHalfHourlyTariff {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnHalfHourlyTariff {
     var productCode: String? = null
     while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // This has the same shape and adapter as ProductCodeAdapter, which maps the day-night
         // tariff.
-        0 -> productCode = M4.b_2.i.b(reader, customScalarAdapters)
+        0 -> productCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -23,8 +28,8 @@ internal object ProductCodeInfoAdapter : M4.a_2<OnHalfHourlyTariff> {
     )
   }
 
-  override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, value: OnHalfHourlyTariff) {
-    writer.N("productCode")
-    M4.b_2.i.a(writer, customScalarAdapters, value.productCode)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnHalfHourlyTariff) {
+    writer.name("productCode")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.productCode)
   }
 }

@@ -1,15 +1,20 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.GetAccountTariffProductCodesQuery
 
-object ProductCodeSummaryAdapter: M4.a_2<GetAccountTariffProductCodesQuery.OnThreeRateTariff> {
+object ProductCodeSummaryAdapter: Adapter<GetAccountTariffProductCodesQuery.OnThreeRateTariff> {
   private val RESPONSE_NAMES = listOf("productCode")
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): GetAccountTariffProductCodesQuery.OnThreeRateTariff {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetAccountTariffProductCodesQuery.OnThreeRateTariff {
     var productCode: kotlin.String? = null
 
     loop@ while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
-        0 -> productCode = M4.b_2.i.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> productCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -17,11 +22,11 @@ object ProductCodeSummaryAdapter: M4.a_2<GetAccountTariffProductCodesQuery.OnThr
     return GetAccountTariffProductCodesQuery.OnThreeRateTariff(productCode)
   }
 
-  override fun a(
-	  writer: Q4.g_2,
-	  customScalarAdapters: M4.C_2,
+  override fun toJson(
+	  writer: JsonWriter,
+	  customScalarAdapters: CustomScalarAdapters,
 	  value: GetAccountTariffProductCodesQuery.OnThreeRateTariff) {
-    writer.N("productCode")
-    M4.b_2.i.a(writer, customScalarAdapters, value.productCode)
+    writer.name("productCode")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.productCode)
   }
 }

@@ -1,20 +1,26 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import account.tariffcodes.GetMetersForPropertyQuery.Data
 import account.tariffcodes.GetMetersForPropertyQuery.Property
 
-internal object PropertyAdapter : M4.a_2<Data> {
+internal object PropertyAdapter : Adapter<Data> {
   private val RESPONSE_NAMES = listOf("property")
 
   /**
    * Top-level data for the meters query. property is unchecked and may be null.
    */
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): Data {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
     var property: Property? = null
     while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // PropertyMeterPointsAdapter handles the property object itself, in both directions.
-        0 -> property = M4.b_2.b(M4.b_2.c(PropertyMeterPointsAdapter,)).b(reader, customScalarAdapters)
+        0 -> property = PropertyMeterPointsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -23,8 +29,8 @@ internal object PropertyAdapter : M4.a_2<Data> {
     )
   }
 
-  override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, value: Data) {
-    writer.N("property")
-    M4.b_2.b(M4.b_2.c(PropertyMeterPointsAdapter,)).a(writer, customScalarAdapters, value.property)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
+    writer.name("property")
+    PropertyMeterPointsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.property)
   }
 }

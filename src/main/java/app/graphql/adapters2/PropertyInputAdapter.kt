@@ -1,9 +1,9 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.GetGasMeterRegistersQuery
 import app.graphql.runtime.GraphQlApi.Adapters
-import app.graphql.runtime.GraphQlApi.CustomScalarAdapters
-import app.graphql.runtime.json.Json.JsonWriter
 
 object PropertyInputAdapter {
 

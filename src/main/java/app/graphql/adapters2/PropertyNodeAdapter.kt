@@ -1,5 +1,6 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.StringAdapter
 import account.tariffcodes.GetElectricityMeterRegistersQuery
 import app.adapter3.ElectricityRegisters
 import com.apollographql.apollo3.api.Adapter

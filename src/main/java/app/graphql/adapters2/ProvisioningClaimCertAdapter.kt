@@ -1,5 +1,10 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableAnyAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.CreateTempProvisioningClaimMutation
 
 /**
@@ -7,21 +12,21 @@ import account.tariffcodes.CreateTempProvisioningClaimMutation
  * the runtime type.
  */
 object ProvisioningClaimCertAdapter :
-    M4.a_2<CreateTempProvisioningClaimMutation.CreateTempProvisioningClaim> {
+    Adapter<CreateTempProvisioningClaimMutation.CreateTempProvisioningClaim> {
     private val RESPONSE_NAMES = listOf("tempProvisioningClaimCert")
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): CreateTempProvisioningClaimMutation.CreateTempProvisioningClaim {
         var tempProvisioningClaimCert: Any? = null
         while (true) {
             when (
-                reader.c3(
+                reader.selectName(
                     RESPONSE_NAMES,
                 )
             ) {
-                // The field is read and written with M4.b_2.m, and no null check follows.
-                0 -> tempProvisioningClaimCert = M4.b_2.m.b(reader, customScalarAdapters)
+                // The field is read and written with NullableAnyAdapter, and no null check follows.
+                0 -> tempProvisioningClaimCert = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -30,12 +35,12 @@ object ProvisioningClaimCertAdapter :
         )
     }
 
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: CreateTempProvisioningClaimMutation.CreateTempProvisioningClaim,
     ) {
-        writer.N("tempProvisioningClaimCert")
-        M4.b_2.m.a(writer, customScalarAdapters, value.tempProvisioningClaimCert)
+        writer.name("tempProvisioningClaimCert")
+        NullableAnyAdapter.toJson(writer, customScalarAdapters, value.tempProvisioningClaimCert)
     }
 }

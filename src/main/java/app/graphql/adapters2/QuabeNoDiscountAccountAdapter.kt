@@ -1,5 +1,14 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import account.tariffcodes.GetQuabeNoDiscountApplicationsQuery.Account
 import account.tariffcodes.GetQuabeNoDiscountApplicationsQuery.QuabeNoDiscount
 
@@ -7,24 +16,24 @@ import account.tariffcodes.GetQuabeNoDiscountApplicationsQuery.QuabeNoDiscount
  * Maps the account object of the warm home discount query. The branch numbers in b line up with
  * the order of RESPONSE_NAMES.
  */
-internal object QuabeNoDiscountAccountAdapter : M4.a_2<Account> {
+internal object QuabeNoDiscountAccountAdapter : Adapter<Account> {
   private val RESPONSE_NAMES = listOf("quabeNoDiscount", "number", "__typename")
 
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): Account {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Account {
     var quabeNoDiscount: QuabeNoDiscount? = null
     var number: String? = null
     var typename: String? = null
     while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
-        0 -> quabeNoDiscount = M4.b_2.b(M4.b_2.c(ApplicationsAdapter,)).b(reader, customScalarAdapters)
-        1 -> number = M4.b_2.i.b(reader, customScalarAdapters)
-        2 -> typename = M4.b_2.a.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> quabeNoDiscount = ApplicationsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        1 -> number = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // Only __typename is checked here, so quabeNoDiscount and number may stay null.
     if (typename == null) {
-      M4.f_2.a(reader, "__typename")
+      missingField(reader, "__typename")
     }
     return Account(
             quabeNoDiscount = quabeNoDiscount,
@@ -33,13 +42,13 @@ internal object QuabeNoDiscountAccountAdapter : M4.a_2<Account> {
     )
   }
 
-  override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, value: Account) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Account) {
     // Keys are written in RESPONSE_NAMES order, whatever their values.
-    writer.N("quabeNoDiscount")
-    M4.b_2.b(M4.b_2.c(ApplicationsAdapter,)).a(writer, customScalarAdapters, value.quabeNoDiscount)
-    writer.N("number")
-    M4.b_2.i.a(writer, customScalarAdapters, value.number)
-    writer.N("__typename")
-    M4.b_2.a.a(writer, customScalarAdapters, value.typename)
+    writer.name("quabeNoDiscount")
+    ApplicationsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.quabeNoDiscount)
+    writer.name("number")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.number)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
   }
 }

@@ -1,23 +1,28 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
 import account.tariffcodes.UpdateSmartMeterDataPreferenceMutation.SmartMeterDataPreferences
 import adapters4.SmartMeterReadingFrequencyAdapter
 import app.energy.control.SmartMeterReadingFrequency
 
-internal object ReadingFrequencyAdapter : M4.a_2<SmartMeterDataPreferences> {
+internal object ReadingFrequencyAdapter : Adapter<SmartMeterDataPreferences> {
   private val RESPONSE_NAMES = listOf("readingFrequency")
 
   /**
    * No check follows the loop, so a response without readingFrequency gives preferences that hold
    * null.
    */
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): SmartMeterDataPreferences {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SmartMeterDataPreferences {
     var readingFrequency: SmartMeterReadingFrequency? = null
     while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // SmartMeterReadingFrequencyAdapter is wrapped by b here and in a, so keep the two in
         // step.
-        0 -> readingFrequency = M4.b_2.b(SmartMeterReadingFrequencyAdapter).b(reader, customScalarAdapters)
+        0 -> readingFrequency = SmartMeterReadingFrequencyAdapter.nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -26,8 +31,8 @@ internal object ReadingFrequencyAdapter : M4.a_2<SmartMeterDataPreferences> {
     )
   }
 
-  override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, value: SmartMeterDataPreferences) {
-    writer.N("readingFrequency")
-    M4.b_2.b(SmartMeterReadingFrequencyAdapter).a(writer, customScalarAdapters, value.readingFrequency)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SmartMeterDataPreferences) {
+    writer.name("readingFrequency")
+    SmartMeterReadingFrequencyAdapter.nullable().toJson(writer, customScalarAdapters, value.readingFrequency)
   }
 }

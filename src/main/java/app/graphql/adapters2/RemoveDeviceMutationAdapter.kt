@@ -1,12 +1,12 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.RemoveConsumerDeviceMutation.Data
 import account.tariffcodes.RemoveConsumerDeviceMutation.RemoveConsumerDevice
-import app.graphql.runtime.GraphQlApi.Adapter
 import app.graphql.runtime.GraphQlApi.Adapters
-import app.graphql.runtime.GraphQlApi.CustomScalarAdapters
-import app.graphql.runtime.json.Json.JsonReader
-import app.graphql.runtime.json.Json.JsonWriter
 
 /**
  * Top-level Data for the remove-device mutation. removeConsumerDevice is null when its key is

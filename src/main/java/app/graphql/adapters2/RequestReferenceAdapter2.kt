@@ -1,5 +1,6 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.NullableStringAdapter
 import account.tariffcodes.RemoveConsumerDeviceMutation
 import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.*

@@ -1,5 +1,6 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.NullableIntAdapter
 import account.tariffcodes.RewardHistoryQuery
 import adapters4.ModeValueAdapter
 import app.energy.control.RewardStatus

@@ -1,14 +1,14 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.OctoHeatPumpGetBelmeTiaConfigurationQuery.AllowableMinimumTemperatureRange
 import app.adapter3.Range
 import app.adapter3.RangeAdapter
-import app.graphql.runtime.GraphQlApi.Adapter
-import app.graphql.runtime.GraphQlApi.Adapters.StringAdapter
-import app.graphql.runtime.GraphQlApi.CustomScalarAdapters
 import app.graphql.runtime.GraphQlApi.FieldErrors
-import app.graphql.runtime.json.Json.JsonReader
-import app.graphql.runtime.json.Json.JsonWriter
 
 /**
  * Reads __typename first, then reads the whole object again through RangeAdapter to fill

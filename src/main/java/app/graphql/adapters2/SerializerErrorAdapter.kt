@@ -1,16 +1,23 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.possibleTypes
 import account.tariffcodes.CreateElectricityMeterReadingMutation
 
-internal object SerializerErrorAdapter : M4.a_2<CreateElectricityMeterReadingMutation.SimpleError> {
+internal object SerializerErrorAdapter : Adapter<CreateElectricityMeterReadingMutation.SimpleError> {
   private val RESPONSE_NAMES = listOf("__typename")
 
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CreateElectricityMeterReadingMutation.SimpleError {
     var __typename: String? = null
     loop@ while(true) {
-      when (reader.c3(RESPONSE_NAMES)) {
-        0 -> __typename = M4.b_2.a.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -19,10 +26,9 @@ internal object SerializerErrorAdapter : M4.a_2<CreateElectricityMeterReadingMut
     val __typename_ = __typename ?: throw IllegalStateException("__typename was not found")
     // Only a typename matching SerializerErrorType fills onSerializerErrorType. Any other typename
     // leaves it null.
-    val onSerializerErrorType = if (M4.n_2.b(M4.n_2.f("SerializerErrorType"),
-          customScalarAdapters.c, __typename_, customScalarAdapters.d, null)) {
-      reader.L()
-      ErrorResponseAdapter2.b(reader, customScalarAdapters)
+    val onSerializerErrorType = if (possibleTypes("SerializerErrorType").evaluate(customScalarAdapters.falseVariables, __typename_, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      reader.rewind()
+      ErrorResponseAdapter2.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
@@ -32,17 +38,17 @@ internal object SerializerErrorAdapter : M4.a_2<CreateElectricityMeterReadingMut
     )
   }
 
-  override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: CreateElectricityMeterReadingMutation.SimpleError
   ) {
-    writer.N("__typename")
-    M4.b_2.a.a(writer, customScalarAdapters, value.typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
     // When the fragment is null, only __typename is written.
     if (value.onSerializerErrorType != null) {
-      ErrorResponseAdapter2.a(writer, customScalarAdapters, value.onSerializerErrorType)
+      ErrorResponseAdapter2.toJson(writer, customScalarAdapters, value.onSerializerErrorType)
     }
   }
 }

@@ -1,20 +1,25 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.RewardHistoryQuery
 
-internal object ShoptopusVoucherAdapter : M4.a_2<RewardHistoryQuery.OnShoptopusVoucherType> {
+internal object ShoptopusVoucherAdapter : Adapter<RewardHistoryQuery.OnShoptopusVoucherType> {
   private val RESPONSE_NAMES = listOf("code")
 
   /**
    * code is optional. If it never appears, the loop ends with code still null, and that null goes
    * into the result unchanged.
    */
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       RewardHistoryQuery.OnShoptopusVoucherType {
     var code: String? = null
     loop@ while(true) {
-      when (reader.c3(RESPONSE_NAMES)) {
-        0 -> code = M4.b_2.i.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -23,12 +28,12 @@ internal object ShoptopusVoucherAdapter : M4.a_2<RewardHistoryQuery.OnShoptopusV
     )
   }
 
-  override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: RewardHistoryQuery.OnShoptopusVoucherType
   ) {
-    writer.N("code")
-    M4.b_2.i.a(writer, customScalarAdapters, value.code)
+    writer.name("code")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.code)
   }
 }

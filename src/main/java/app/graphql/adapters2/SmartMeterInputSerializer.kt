@@ -1,17 +1,20 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import account.tariffcodes.UpdateSmartMeterDataPreferenceMutation
 import adapters4.ReadingConfigAdapter
 
 public object SmartMeterInputSerializer {
   public fun toJson(
-    writer: Q4.g_2,
+    writer: JsonWriter,
     value: UpdateSmartMeterDataPreferenceMutation,
-    customScalarAdapters: M4.C_2,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
-    writer.N("input")
+    writer.name("input")
     // ReadingConfigAdapter is written through c alone, with no b wrapper around it.
-    M4.b_2.c(ReadingConfigAdapter,).a(writer, customScalarAdapters, value.input)
+    ReadingConfigAdapter.obj().toJson(writer, customScalarAdapters, value.input)
   }
 }

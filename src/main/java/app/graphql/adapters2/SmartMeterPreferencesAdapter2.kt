@@ -1,25 +1,32 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import account.tariffcodes.UpdateSmartMeterDataPreferenceMutation.SmartMeterDataPreferences
 import account.tariffcodes.UpdateSmartMeterDataPreferenceMutation.UpdateSmartMeterDataPreferences
 
-internal object SmartMeterPreferencesAdapter2 : M4.a_2<UpdateSmartMeterDataPreferences> {
+internal object SmartMeterPreferencesAdapter2 : Adapter<UpdateSmartMeterDataPreferences> {
   private val RESPONSE_NAMES = listOf("preferencesUpdated", "smartMeterDataPreferences")
 
   /**
    * Neither field is checked after the loop, so either may come back null.
    */
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): UpdateSmartMeterDataPreferences {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateSmartMeterDataPreferences {
     var preferencesUpdated: Boolean? = null
     var smartMeterDataPreferences: SmartMeterDataPreferences? = null
     while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // preferencesUpdated uses l rather than the f used for enabled in ThermostatStatusAdapter,
         // and the writer uses l too.
-        0 -> preferencesUpdated = M4.b_2.l.b(reader, customScalarAdapters)
+        0 -> preferencesUpdated = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         // The nested preferences are read by ReadingFrequencyAdapter, so a null readingFrequency
         // passes through.
-        1 -> smartMeterDataPreferences = M4.b_2.b(M4.b_2.c(ReadingFrequencyAdapter,)).b(reader, customScalarAdapters)
+        1 -> smartMeterDataPreferences = ReadingFrequencyAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -29,10 +36,10 @@ internal object SmartMeterPreferencesAdapter2 : M4.a_2<UpdateSmartMeterDataPrefe
     )
   }
 
-  override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, value: UpdateSmartMeterDataPreferences) {
-    writer.N("preferencesUpdated")
-    M4.b_2.l.a(writer, customScalarAdapters, value.preferencesUpdated)
-    writer.N("smartMeterDataPreferences")
-    M4.b_2.b(M4.b_2.c(ReadingFrequencyAdapter,)).a(writer, customScalarAdapters, value.smartMeterDataPreferences)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateSmartMeterDataPreferences) {
+    writer.name("preferencesUpdated")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.preferencesUpdated)
+    writer.name("smartMeterDataPreferences")
+    ReadingFrequencyAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.smartMeterDataPreferences)
   }
 }

@@ -1,5 +1,7 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
 import account.tariffcodes.GetSmartMeterInstallationInterestForPropertyQuery
 import adapters4.SmartMeterInterestChoiceAdapter
 import app.energy.control.SmartMeterInterestChoice

@@ -1,17 +1,17 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.GetSmartMeterInstallationEligibilityForPropertyQuery.AccountMeters
 import account.tariffcodes.GetSmartMeterInstallationEligibilityForPropertyQuery.MeterSet
 import account.tariffcodes.GetSmartMeterInstallationEligibilityForPropertyQuery.Property
-import app.graphql.runtime.GraphQlApi.Adapter
 import app.graphql.runtime.GraphQlApi.Adapters
-import app.graphql.runtime.GraphQlApi.Adapters.NullableBooleanAdapter
-import app.graphql.runtime.GraphQlApi.Adapters.NullableStringAdapter
-import app.graphql.runtime.GraphQlApi.Adapters.StringAdapter
-import app.graphql.runtime.GraphQlApi.CustomScalarAdapters
 import app.graphql.runtime.GraphQlApi.FieldErrors
-import app.graphql.runtime.json.Json.JsonReader
-import app.graphql.runtime.json.Json.JsonWriter
 
 /**
  * Property for the smart meter eligibility query. Only __typename is required, and every other

@@ -1,16 +1,26 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import account.tariffcodes.GetSmartMeterInstallationInterestForPropertyQuery
 
 /**
  * Maps GetSmartMeterInstallationInterestForPropertyQuery.Property. It carries id and __typename as
  * well as the timeslot list.
  */
-object SmetsTimeslotsAdapter : M4.a_2<GetSmartMeterInstallationInterestForPropertyQuery.Property> {
+object SmetsTimeslotsAdapter : Adapter<GetSmartMeterInstallationInterestForPropertyQuery.Property> {
     private val RESPONSE_NAMES = listOf("availableSmets2InstallationTimeslots", "id", "__typename")
-    override fun b(
-        reader: Q4.f_2,
-        customScalarAdapters: M4.C_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): GetSmartMeterInstallationInterestForPropertyQuery.Property {
         // The type is nullable at both levels: the list itself and each AppointmentDate in it.
         var availableSmets2InstallationTimeslots:
@@ -20,7 +30,7 @@ object SmetsTimeslotsAdapter : M4.a_2<GetSmartMeterInstallationInterestForProper
         var typename: String? = null
         while (true) {
             when (
-                reader.c3(
+                reader.selectName(
                     RESPONSE_NAMES,
                 )
             ) {
@@ -28,28 +38,18 @@ object SmetsTimeslotsAdapter : M4.a_2<GetSmartMeterInstallationInterestForProper
                 // Keep the two identical so the list round-trips.
                 0 ->
                     availableSmets2InstallationTimeslots =
-                        M4.b_2
-                            .b(
-                                M4.b_2.a(
-                                    M4.b_2
-                                        .b(
-                                            M4.b_2.c(
-                                                AppointmentDateAdapter,
-                                            ),
-                                        ),
-                                ),
-                            )
-                            .b(reader, customScalarAdapters)
-                1 -> id = M4.b_2.i.b(reader, customScalarAdapters)
-                // typename is read with M4.b_2.a, while id here uses M4.b_2.i.
-                2 -> typename = M4.b_2.a.b(reader, customScalarAdapters)
+                        ((AppointmentDateAdapter.obj().nullable()).list()).nullable()
+                            .fromJson(reader, customScalarAdapters)
+                1 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                // typename is read with StringAdapter, while id here uses NullableStringAdapter.
+                2 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // __typename is the only field passed to M4.f_2.a when null. id and the timeslot list may
         // remain null.
         if (typename == null) {
-            M4.f_2.a(reader, "__typename")
+            missingField(reader, "__typename")
         }
         return GetSmartMeterInstallationInterestForPropertyQuery.Property(
             availableSmets2InstallationTimeslots = availableSmets2InstallationTimeslots,
@@ -58,27 +58,17 @@ object SmetsTimeslotsAdapter : M4.a_2<GetSmartMeterInstallationInterestForProper
         )
     }
 
-    override fun a(
-        writer: Q4.g_2,
-        customScalarAdapters: M4.C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetSmartMeterInstallationInterestForPropertyQuery.Property,
     ) {
-        writer.N("availableSmets2InstallationTimeslots")
-        M4.b_2
-            .b(
-                M4.b_2.a(
-                    M4.b_2
-                        .b(
-                            M4.b_2.c(
-                                AppointmentDateAdapter,
-                            ),
-                        ),
-                ),
-            )
-            .a(writer, customScalarAdapters, value.availableSmets2InstallationTimeslots)
-        writer.N("id")
-        M4.b_2.i.a(writer, customScalarAdapters, value.id)
-        writer.N("__typename")
-        M4.b_2.a.a(writer, customScalarAdapters, value.typename)
+        writer.name("availableSmets2InstallationTimeslots")
+        ((AppointmentDateAdapter.obj().nullable()).list()).nullable()
+            .toJson(writer, customScalarAdapters, value.availableSmets2InstallationTimeslots)
+        writer.name("id")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     }
 }

@@ -1,17 +1,23 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import account.tariffcodes.GetAccountTariffProductCodesQuery.ElectricityAgreement
 import account.tariffcodes.GetAccountTariffProductCodesQuery.Tariff
 
-internal object TariffAdapter : M4.a_2<ElectricityAgreement> {
+internal object TariffAdapter : Adapter<ElectricityAgreement> {
   private val RESPONSE_NAMES = listOf("tariff")
 
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): ElectricityAgreement {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ElectricityAgreement {
     var tariff: Tariff? = null
     while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // TariffAdapter2 is wrapped as b(c(..., true)), and the writer must use the same chain.
-        0 -> tariff = M4.b_2.b(M4.b_2.c(TariffAdapter2, true)).b(reader, customScalarAdapters)
+        0 -> tariff = TariffAdapter2.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -21,8 +27,8 @@ internal object TariffAdapter : M4.a_2<ElectricityAgreement> {
     )
   }
 
-  override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, value: ElectricityAgreement) {
-    writer.N("tariff")
-    M4.b_2.b(M4.b_2.c(TariffAdapter2, true)).a(writer, customScalarAdapters, value.tariff)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ElectricityAgreement) {
+    writer.name("tariff")
+    TariffAdapter2.obj(true).nullable().toJson(writer, customScalarAdapters, value.tariff)
   }
 }

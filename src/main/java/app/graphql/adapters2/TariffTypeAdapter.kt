@@ -1,16 +1,23 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.possibleTypes
 import account.tariffcodes.GetElectricityAgreementsForMeterQuery
 
-object TariffTypeAdapter : M4.a_2<GetElectricityAgreementsForMeterQuery.Tariff> {
+object TariffTypeAdapter : Adapter<GetElectricityAgreementsForMeterQuery.Tariff> {
     private val FIELD_NAMES = listOf("__typename")
 
-    override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): GetElectricityAgreementsForMeterQuery.Tariff {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetElectricityAgreementsForMeterQuery.Tariff {
         var __typename: kotlin.String? = null
 
         while (true) {
-            when (reader.c3(FIELD_NAMES)) {
-                0 -> __typename = M4.b_2.a.b(reader, customScalarAdapters)
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -25,21 +32,20 @@ object TariffTypeAdapter : M4.a_2<GetElectricityAgreementsForMeterQuery.Tariff> 
         }
         // Only these six type names read the onTariffType fragment. Any other type name leaves
         // onTariffType null.
-        if (M4.n_2.b(M4.n_2.f("StandardTariff","DayNightTariff","ThreeRateTariff","HalfHourlyTariff","PrepayTariff","GasTariffType"), customScalarAdapters.c, __typename,
-                customScalarAdapters.d, null)) {
-            reader.L()
-            onTariffType = PersonNameAdapter.b(reader, customScalarAdapters)
+        if (possibleTypes("StandardTariff","DayNightTariff","ThreeRateTariff","HalfHourlyTariff","PrepayTariff","GasTariffType").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+            reader.rewind()
+            onTariffType = PersonNameAdapter.fromJson(reader, customScalarAdapters)
         }
         return GetElectricityAgreementsForMeterQuery.Tariff(typeName = __typename, onTariffType = onTariffType)
     }
 
-    override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, value: GetElectricityAgreementsForMeterQuery.Tariff) {
-        writer.N("__typename")
-        M4.b_2.a.a(writer, customScalarAdapters, value.typeName)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetElectricityAgreementsForMeterQuery.Tariff) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
         val it = value.onTariffType
         // Fragment fields are written only when onTariffType was read.
         if (it != null ) {
-            PersonNameAdapter.a(writer, customScalarAdapters, it)
+            PersonNameAdapter.toJson(writer, customScalarAdapters, it)
         }
     }
 

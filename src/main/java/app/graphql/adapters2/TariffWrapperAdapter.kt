@@ -1,10 +1,10 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.GetWelvaRiaForElectricityBrisaTecQuery.OnElectricityAgreementType
 import account.tariffcodes.GetWelvaRiaForElectricityBrisaTecQuery.Tariff
 import app.graphql.GraphQl
-import app.json.JsonReader
-import app.json.JsonWriter
 
 /**
  * Reads the electricity variant of an agreement, which carries only its tariff. An absent or null

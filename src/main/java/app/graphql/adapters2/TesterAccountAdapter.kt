@@ -1,24 +1,32 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import account.tariffcodes.ZenvoLorEventsQuery
 
-object TesterAccountAdapter: M4.a_2<ZenvoLorEventsQuery.Account> {
+object TesterAccountAdapter: Adapter<ZenvoLorEventsQuery.Account> {
   /**
    * Indexes: 0 isTesterAccount, 1 hasJoinedCampaign, 2 joinedEvents.
    */
   private val RESPONSE_NAMES = listOf("isTesterAccount", "hasJoinedCampaign", "joinedEvents")
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): ZenvoLorEventsQuery.Account {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZenvoLorEventsQuery.Account {
     var isTesterAccount: Boolean? = null
     var hasJoinedCampaign: Boolean? = null
     var joinedEvents: List<JoinedEvent?>? = null
 
     while (true) {
-      when (reader.c3(RESPONSE_NAMES)) {
-        0 -> isTesterAccount = M4.b_2.l.b(reader, customScalarAdapters)
-        1 -> hasJoinedCampaign = M4.b_2.l.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> isTesterAccount = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        1 -> hasJoinedCampaign = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         // Each joined event goes through RenvaLixResultAdapter; the write side repeats this
         // chain so both agree.
-        2 -> joinedEvents = M4.b_2.b(M4.b_2.a(M4.b_2.b(M4.b_2.c(RenvaLixResultAdapter, false)))).b(reader, customScalarAdapters)
+        2 -> joinedEvents = ((RenvaLixResultAdapter.obj().nullable()).list()).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -26,15 +34,15 @@ object TesterAccountAdapter: M4.a_2<ZenvoLorEventsQuery.Account> {
     return ZenvoLorEventsQuery.Account(isTesterAccount ,hasJoinedCampaign ,joinedEvents)
   }
 
-  override fun a(
-	  writer: Q4.g_2,
-	  customScalarAdapters: M4.C_2,
+  override fun toJson(
+	  writer: JsonWriter,
+	  customScalarAdapters: CustomScalarAdapters,
 	  value: ZenvoLorEventsQuery.Account) {
-    writer.N("isTesterAccount")
-    M4.b_2.l.a(writer, customScalarAdapters, value.isTesterAccount)
-    writer.N("hasJoinedCampaign")
-    M4.b_2.l.a(writer, customScalarAdapters, value.hasJoinedCampaign)
-    writer.N("joinedEvents")
-    M4.b_2.b(M4.b_2.a(M4.b_2.b(M4.b_2.c(RenvaLixResultAdapter, false)))).a(writer, customScalarAdapters, value.joinedEvents)
+    writer.name("isTesterAccount")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isTesterAccount)
+    writer.name("hasJoinedCampaign")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hasJoinedCampaign)
+    writer.name("joinedEvents")
+    ((RenvaLixResultAdapter.obj().nullable()).list()).nullable().toJson(writer, customScalarAdapters, value.joinedEvents)
   }
 }

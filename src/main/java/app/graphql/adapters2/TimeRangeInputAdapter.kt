@@ -1,5 +1,8 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.TimeRangedPerformanceQuery
 
 public object TimeRangeInputAdapter {
@@ -8,16 +11,16 @@ public object TimeRangeInputAdapter {
    * name.
    */
   public fun toJson(
-    writer: Q4.g_2,
+    writer: JsonWriter,
     value: TimeRangedPerformanceQuery,
-    customScalarAdapters: M4.C_2,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
-    writer.N("euid")
-    M4.b_2.a.a(writer, customScalarAdapters, value.euid)
-    writer.N("startAt")
-    DateTimeAdapter.a(writer, customScalarAdapters, value.startAt)
-    writer.N("endAt")
-    DateTimeAdapter.a(writer, customScalarAdapters, value.endAt)
+    writer.name("euid")
+    StringAdapter.toJson(writer, customScalarAdapters, value.euid)
+    writer.name("startAt")
+    DateTimeAdapter.toJson(writer, customScalarAdapters, value.startAt)
+    writer.name("endAt")
+    DateTimeAdapter.toJson(writer, customScalarAdapters, value.endAt)
   }
 }

@@ -1,20 +1,25 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.SetZonePrimarySensorMutation
 
-object TransactionIdAdapter2 : M4.a_2<SetZonePrimarySensorMutation.OctoHeatPumpSetZonePrimarySensor> {
+object TransactionIdAdapter2 : Adapter<SetZonePrimarySensorMutation.OctoHeatPumpSetZonePrimarySensor> {
     private val FIELD_NAMES = listOf("transactionId")
 
     /**
-     * transactionId is read through M4.b_2.i and is never checked after the loop, so the result
+     * transactionId is read through NullableStringAdapter and is never checked after the loop, so the result
      * may hold a null ID.
      */
-    override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): SetZonePrimarySensorMutation.OctoHeatPumpSetZonePrimarySensor {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetZonePrimarySensorMutation.OctoHeatPumpSetZonePrimarySensor {
         var transactionId: kotlin.String? = null
 
         while (true) {
-            when (reader.c3(FIELD_NAMES)) {
-                0 -> transactionId = M4.b_2.i.b(reader, customScalarAdapters)
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> transactionId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -22,9 +27,9 @@ object TransactionIdAdapter2 : M4.a_2<SetZonePrimarySensorMutation.OctoHeatPumpS
         return SetZonePrimarySensorMutation.OctoHeatPumpSetZonePrimarySensor(transactionId)
     }
 
-    override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, value: SetZonePrimarySensorMutation.OctoHeatPumpSetZonePrimarySensor) {
-        writer.N("transactionId")
-        M4.b_2.i.a(writer, customScalarAdapters, value.transactionId)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetZonePrimarySensorMutation.OctoHeatPumpSetZonePrimarySensor) {
+        writer.name("transactionId")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.transactionId)
     }
 
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.OctoHeatPumpGetConfigurationQuery.OctoHeatPumpControllerStatus
 import app.adapter3.HeatpumpSensorTelemetryAdapter
 import app.graphql.GraphQl
 import app.graphql.MissingFieldException
-import app.json.JsonReader
-import app.json.JsonWriter
 
 /**
  * Reads the controller status: a required __typename plus the telemetry fields.

@@ -1,11 +1,11 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.OctoHeatPumpTimeSeriesPerformanceQuery.OutdoorTemperature
 import app.adapter3.TemperatureMeasurementAdapter
 import app.graphql.GraphQl
 import app.graphql.MissingFieldException
-import app.json.JsonReader
-import app.json.JsonWriter
 
 /**
  * Reads an outdoor temperature: a required __typename followed by the measurement.

@@ -1,5 +1,6 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.StringAdapter
 import account.tariffcodes.OctoHeatPumpGetBelmeTiaConfigurationQuery
 import app.adapter3.TemperatureAdapter
 import com.apollographql.apollo.api.*

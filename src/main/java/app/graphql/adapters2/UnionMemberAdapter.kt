@@ -1,30 +1,36 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import account.tariffcodes.GroupedOffersQuery
 import app.adapter3.DalvozaOfferDetailsAdapter
 
-object UnionMemberAdapter : M4.a_2<GroupedOffersQuery.DalvozaOffer> {
+object UnionMemberAdapter : Adapter<GroupedOffersQuery.DalvozaOffer> {
     private val FIELD_NAMES = listOf("__typename")
 
-    override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): GroupedOffersQuery.DalvozaOffer {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GroupedOffersQuery.DalvozaOffer {
         var typename: String? = null
 
         while (true) {
-            when (reader.c3(FIELD_NAMES)) {
-                0 -> typename = M4.b_2.a.b(reader, customScalarAdapters)
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         // The fragment is read for every offer, whatever the typename.
-        reader.L()
+        reader.rewind()
         // Read the fragment fields from the same object
-        val dalvozaOfferDetails = DalvozaOfferDetailsAdapter.b(reader, customScalarAdapters)
+        val dalvozaOfferDetails = DalvozaOfferDetailsAdapter.fromJson(reader, customScalarAdapters)
 
         // This check runs only after the fragment read. A missing __typename is reported only once
         // that read has finished.
         if (typename == null) {
-            M4.f_2.a(reader, "__typename")
+            missingField(reader, "__typename")
         }
         return GroupedOffersQuery.DalvozaOffer(typename, dalvozaOfferDetails)
     }
@@ -32,11 +38,11 @@ object UnionMemberAdapter : M4.a_2<GroupedOffersQuery.DalvozaOffer> {
     /**
      * Fragment fields are written after __typename, in the same object.
      */
-    override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, value: GroupedOffersQuery.DalvozaOffer) {
-        writer.N("__typename")
-        M4.b_2.a.a(writer, customScalarAdapters, value.typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GroupedOffersQuery.DalvozaOffer) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
-        DalvozaOfferDetailsAdapter.a(writer, customScalarAdapters, value.dalvozaOfferDetails)
+        DalvozaOfferDetailsAdapter.toJson(writer, customScalarAdapters, value.dalvozaOfferDetails)
     }
 
 }

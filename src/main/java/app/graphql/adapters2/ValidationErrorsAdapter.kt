@@ -1,26 +1,33 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import account.tariffcodes.CreateGasMeterReadingMutation
 
 /**
  * This has the same shape as FieldErrorsAdapter, but error entries go through ErrorUnionAdapter.
  */
-public object ValidationErrorsAdapter : M4.a_2<CreateGasMeterReadingMutation.ReadingError> {
+public object ValidationErrorsAdapter : Adapter<CreateGasMeterReadingMutation.ReadingError> {
   private val RESPONSE_FIELDS: List<String> = listOf(
     "field",
     "errors"
   )
 
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CreateGasMeterReadingMutation.ReadingError {
     var _field: String? = null
     var _errors: List<ErrorUnion.ValidationError>? = null
     while (true) {
-      when (reader.c3(RESPONSE_FIELDS)) {
-        0 -> _field = M4.b_2.i.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_FIELDS)) {
+        0 -> _field = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         1 -> _errors =
-            M4.b_2.b(M4.b_2.a(M4.b_2.c(ErrorUnionAdapter,
-                true))).b(reader, customScalarAdapters)
+            (ErrorUnionAdapter.obj(true).list()).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -32,15 +39,14 @@ public object ValidationErrorsAdapter : M4.a_2<CreateGasMeterReadingMutation.Rea
   }
 
   override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: CreateGasMeterReadingMutation.ReadingError,
   ) {
-    writer.N("field")
-    M4.b_2.i.a(writer, customScalarAdapters, value.field)
+    writer.name("field")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.field)
     // The errors chain matches the read chain.
-    writer.N("errors")
-    M4.b_2.b(M4.b_2.a(M4.b_2.c(ErrorUnionAdapter,
-        true))).a(writer, customScalarAdapters, value.errors)
+    writer.name("errors")
+    (ErrorUnionAdapter.obj(true).list()).nullable().toJson(writer, customScalarAdapters, value.errors)
   }
 }

@@ -1,35 +1,40 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.possibleTypes
 import account.tariffcodes.RewardHistoryQuery
 
-internal object VoucherUnionAdapter : M4.a_2<RewardHistoryQuery.Voucher> {
+internal object VoucherUnionAdapter : Adapter<RewardHistoryQuery.Voucher> {
   private val RESPONSE_NAMES = listOf("__typename")
 
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       RewardHistoryQuery.Voucher {
     var __typename: String? = null
     loop@ while(true) {
-      when (reader.c3(RESPONSE_NAMES)) {
-        0 -> __typename = M4.b_2.a.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
     // Neither voucher fragment can be chosen without __typename, so its absence throws
     // IllegalStateException.
     val __typename_ = __typename ?: throw IllegalStateException("__typename was not found")
-    val onDalvozaVoucherType = if (M4.n_2.b(M4.n_2.f("DalvozaVoucherType"),
-          customScalarAdapters.c, __typename_, customScalarAdapters.d, null)) {
-      reader.L()
-      ExpiresAtAdapter.b(reader, customScalarAdapters)
+    val onDalvozaVoucherType = if (possibleTypes("DalvozaVoucherType").evaluate(customScalarAdapters.falseVariables, __typename_, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      reader.rewind()
+      ExpiresAtAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
     // This is checked independently of the Dalvoza match, so one typename may set both fragments,
     // or neither.
-    val onShoptopusVoucherType = if (M4.n_2.b(M4.n_2.f("ShoptopusVoucherType"),
-          customScalarAdapters.c, __typename_, customScalarAdapters.d, null)) {
-      reader.L()
-      ShoptopusVoucherAdapter.b(reader, customScalarAdapters)
+    val onShoptopusVoucherType = if (possibleTypes("ShoptopusVoucherType").evaluate(customScalarAdapters.falseVariables, __typename_, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      reader.rewind()
+      ShoptopusVoucherAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
@@ -40,20 +45,20 @@ internal object VoucherUnionAdapter : M4.a_2<RewardHistoryQuery.Voucher> {
     )
   }
 
-  override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: RewardHistoryQuery.Voucher
   ) {
-    writer.N("__typename")
-    M4.b_2.a.a(writer, customScalarAdapters, value.typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
     // Fragment fields are written after __typename. A null fragment writes nothing.
     if (value.onDalvozaVoucherType != null) {
-      ExpiresAtAdapter.a(writer, customScalarAdapters, value.onDalvozaVoucherType)
+      ExpiresAtAdapter.toJson(writer, customScalarAdapters, value.onDalvozaVoucherType)
     }
     if (value.onShoptopusVoucherType != null) {
-      ShoptopusVoucherAdapter.a(writer, customScalarAdapters, value.onShoptopusVoucherType)
+      ShoptopusVoucherAdapter.toJson(writer, customScalarAdapters, value.onShoptopusVoucherType)
     }
   }
 }

@@ -1,28 +1,32 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import account.tariffcodes.HeatPumpGetBelmeTiaConfigurationQuery
 
 /**
  * Hot and cold weather use different inner adapters, both wrapped with the flag set to true.
  */
-public object WeatherAdapter : M4.a_2<HeatPumpGetBelmeTiaConfigurationQuery.CurrentRange> {
+public object WeatherAdapter : Adapter<HeatPumpGetBelmeTiaConfigurationQuery.CurrentRange> {
   private val RESPONSE_FIELDS: List<String> = listOf(
     "hotWeather",
     "coldWeather"
   )
 
-  override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       HeatPumpGetBelmeTiaConfigurationQuery.CurrentRange {
     var _hotWeather: HeatPumpGetBelmeTiaConfigurationQuery.HotWeather? = null
     var _coldWeather: HeatPumpGetBelmeTiaConfigurationQuery.ColdWeather? = null
     while (true) {
-      when (reader.c3(RESPONSE_FIELDS)) {
+      when (reader.selectName(RESPONSE_FIELDS)) {
         0 -> _hotWeather =
-            M4.b_2.b(M4.b_2.c(TypenameFragmentAdapter,
-                true)).b(reader, customScalarAdapters)
+            TypenameFragmentAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         1 -> _coldWeather =
-            M4.b_2.b(M4.b_2.c(TypenameOnlyAdapter,
-                true)).b(reader, customScalarAdapters)
+            TypenameOnlyAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -34,16 +38,14 @@ public object WeatherAdapter : M4.a_2<HeatPumpGetBelmeTiaConfigurationQuery.Curr
   }
 
   override fun a(
-    writer: Q4.g_2,
-    customScalarAdapters: M4.C_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: HeatPumpGetBelmeTiaConfigurationQuery.CurrentRange,
   ) {
     // Each write repeats the adapter chain of its read, so a written range reads back unchanged.
-    writer.N("hotWeather")
-    M4.b_2.b(M4.b_2.c(TypenameFragmentAdapter,
-        true)).a(writer, customScalarAdapters, value.hotWeather)
-    writer.N("coldWeather")
-    M4.b_2.b(M4.b_2.c(TypenameOnlyAdapter,
-        true)).a(writer, customScalarAdapters, value.coldWeather)
+    writer.name("hotWeather")
+    TypenameFragmentAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.hotWeather)
+    writer.name("coldWeather")
+    TypenameOnlyAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.coldWeather)
   }
 }

@@ -1,17 +1,17 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import account.tariffcodes.HeatPumpGetConfigurationQuery
 import adapters4.CodeValueAdapter
 import adapters4.TagValueAdapter
 import app.adapter3.HeatpumpSensorConfigurationAdapter
 import app.energy.control.ZoneType
 import app.energy.control.ZoneType2
-import app.graphql.api.Adapter
 import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.api.missingField
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
 
 /**
  * Maps a heat pump Configuration: ten fields picked by name, then the fields

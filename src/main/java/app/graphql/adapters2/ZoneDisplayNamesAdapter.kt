@@ -1,19 +1,25 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import account.tariffcodes.OctoHeatPumpBulkUpdateZoneDisplayNameMutation
 
 /**
  * Top-level data for the bulk zone rename. TransactionIdsAdapter2 reads the nested result.
  */
-object ZoneDisplayNamesAdapter : M4.a_2<OctoHeatPumpBulkUpdateZoneDisplayNameMutation.ZoneDisplayNameResponseData> {
+object ZoneDisplayNamesAdapter : Adapter<OctoHeatPumpBulkUpdateZoneDisplayNameMutation.ZoneDisplayNameResponseData> {
     private val FIELD_NAMES = listOf("octoHeatPumpBulkUpdateZoneDisplayNames")
 
-    override fun b(reader: Q4.f_2, customScalarAdapters: M4.C_2): OctoHeatPumpBulkUpdateZoneDisplayNameMutation.ZoneDisplayNameResponseData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OctoHeatPumpBulkUpdateZoneDisplayNameMutation.ZoneDisplayNameResponseData {
         var octoHeatPumpBulkUpdateZoneDisplayNames: OctoHeatPumpBulkUpdateZoneDisplayNameMutation.ZoneDisplayNames? = null
 
         while (true) {
-            when (reader.c3(FIELD_NAMES)) {
-                0 -> octoHeatPumpBulkUpdateZoneDisplayNames = M4.b_2.b(M4.b_2.d(TransactionIdsAdapter2, false, 1, null)).b(reader, customScalarAdapters)
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> octoHeatPumpBulkUpdateZoneDisplayNames = TransactionIdsAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -23,10 +29,10 @@ object ZoneDisplayNamesAdapter : M4.a_2<OctoHeatPumpBulkUpdateZoneDisplayNameMut
         return OctoHeatPumpBulkUpdateZoneDisplayNameMutation.ZoneDisplayNameResponseData(octoHeatPumpBulkUpdateZoneDisplayNames = octoHeatPumpBulkUpdateZoneDisplayNames)
     }
 
-    override fun a(writer: Q4.g_2, customScalarAdapters: M4.C_2, value: OctoHeatPumpBulkUpdateZoneDisplayNameMutation.ZoneDisplayNameResponseData) {
-        writer.N("octoHeatPumpBulkUpdateZoneDisplayNames")
-        M4.b_2.b(M4.b_2.d(TransactionIdsAdapter2, false, 1, null))
-            .a(writer, customScalarAdapters, value.octoHeatPumpBulkUpdateZoneDisplayNames)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OctoHeatPumpBulkUpdateZoneDisplayNameMutation.ZoneDisplayNameResponseData) {
+        writer.name("octoHeatPumpBulkUpdateZoneDisplayNames")
+        TransactionIdsAdapter2.obj().nullable()
+            .toJson(writer, customScalarAdapters, value.octoHeatPumpBulkUpdateZoneDisplayNames)
     }
 
 }

@@ -1,5 +1,6 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.StringAdapter
 import account.tariffcodes.SetZoneSchedulesMutation
 import adapters4.ZoneSchedulesInputAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -1,12 +1,14 @@
 package app.graphql.adapters3
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.present
 import app.schema4.ElectricityFiltersInput
-import M4.Adapter
-import M4.Adapters
-import M4.CustomScalarAdapters
-import M4.Optional
-import Q4.JsonReader
-import Q4.JsonWriter
 
 /**
  * Serializes the electricity filter input. Each field is written only when set, so unset fields
@@ -30,24 +32,24 @@ object ElectricityFilterInputAdapter : Adapter<ElectricityFiltersInput> {
         // An absent Optional writes nothing at all. These checks run in a fixed order, and that
         // order fixes the key order in the output.
         if (value.readingFrequencyType is Optional.Present) {
-            writer.N("readingFrequencyType")
-            Adapters.e(Adapters.b(ReadingFrequencyTypeAdapter)).toJson(
+            writer.name("readingFrequencyType")
+            ReadingFrequencyTypeAdapter.nullable().present().toJson(
                 writer,
                 customScalarAdapters,
                 value.readingFrequencyType,
             )
         }
         if (value.marketSupplyPointId is Optional.Present) {
-            writer.N("marketSupplyPointId")
-            Adapters.e(Adapters.i).toJson(
+            writer.name("marketSupplyPointId")
+            NullableStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
                 value.marketSupplyPointId,
             )
         }
         if (value.deviceId is Optional.Present) {
-            writer.N("deviceId")
-            Adapters.e(Adapters.i).toJson(
+            writer.name("deviceId")
+            NullableStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
                 value.deviceId,
@@ -55,24 +57,24 @@ object ElectricityFilterInputAdapter : Adapter<ElectricityFiltersInput> {
         }
         // Enum-valued fields are handed to their own adapter, which writes the enum's rawValue.
         if (value.readingDirection is Optional.Present) {
-            writer.N("readingDirection")
-            Adapters.e(Adapters.b(ReadingDirectionAdapter)).toJson(
+            writer.name("readingDirection")
+            ReadingDirectionAdapter.nullable().present().toJson(
                 writer,
                 customScalarAdapters,
                 value.readingDirection,
             )
         }
         if (value.registerId is Optional.Present) {
-            writer.N("registerId")
-            Adapters.e(Adapters.i).toJson(
+            writer.name("registerId")
+            NullableStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
                 value.registerId,
             )
         }
         if (value.readingQuality is Optional.Present) {
-            writer.N("readingQuality")
-            Adapters.e(Adapters.b(ReadingQualityAdapter)).toJson(
+            writer.name("readingQuality")
+            ReadingQualityAdapter.nullable().present().toJson(
                 writer,
                 customScalarAdapters,
                 value.readingQuality,

@@ -1,12 +1,14 @@
 package app.graphql.adapters3
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.present
 import app.schema4.GasFiltersInput
-import M4.Adapter
-import M4.Adapters
-import M4.CustomScalarAdapters
-import M4.Optional
-import Q4.JsonReader
-import Q4.JsonWriter
 
 /**
  * Gas filters carry a subset of the electricity fields, with no reading direction or reading
@@ -28,32 +30,32 @@ object GasFilterInputAdapter : Adapter<GasFiltersInput> {
     ) {
         // A field left absent is omitted rather than written, so its key does not appear.
         if (value.readingFrequencyType is Optional.Present) {
-            writer.N("readingFrequencyType")
-            Adapters.e(Adapters.b(ReadingFrequencyTypeAdapter)).toJson(
+            writer.name("readingFrequencyType")
+            ReadingFrequencyTypeAdapter.nullable().present().toJson(
                 writer,
                 customScalarAdapters,
                 value.readingFrequencyType,
             )
         }
         if (value.marketSupplyPointId is Optional.Present) {
-            writer.N("marketSupplyPointId")
-            Adapters.e(Adapters.i).toJson(
+            writer.name("marketSupplyPointId")
+            NullableStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
                 value.marketSupplyPointId,
             )
         }
         if (value.deviceId is Optional.Present) {
-            writer.N("deviceId")
-            Adapters.e(Adapters.i).toJson(
+            writer.name("deviceId")
+            NullableStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
                 value.deviceId,
             )
         }
         if (value.registerId is Optional.Present) {
-            writer.N("registerId")
-            Adapters.e(Adapters.i).toJson(
+            writer.name("registerId")
+            NullableStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
                 value.registerId,

@@ -1,12 +1,14 @@
 package app.graphql.adapters3
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
 import app.schema4.UtilityFiltersInput
-import M4.Adapter
-import M4.Adapters
-import M4.CustomScalarAdapters
-import M4.Optional
-import Q4.JsonReader
-import Q4.JsonWriter
 
 /**
  * Serializes UtilityFiltersInput by nesting each utility's filter object under its own key.
@@ -28,24 +30,24 @@ object MeterFiltersInputAdapter : Adapter<UtilityFiltersInput> {
         // An absent utility is skipped entirely. A present one goes to that utility's adapter, so
         // changes to its fields belong there.
         if (value.electricityFilters is Optional.Present) {
-            writer.N("electricityFilters")
-            Adapters.e(Adapters.b(Adapters.d(ElectricityFilterInputAdapter))).toJson(
+            writer.name("electricityFilters")
+            (ElectricityFilterInputAdapter.obj().nullable()).present().toJson(
                 writer,
                 customScalarAdapters,
                 value.electricityFilters,
             )
         }
         if (value.gasFilters is Optional.Present) {
-            writer.N("gasFilters")
-            Adapters.e(Adapters.b(Adapters.d(GasFilterInputAdapter))).toJson(
+            writer.name("gasFilters")
+            (GasFilterInputAdapter.obj().nullable()).present().toJson(
                 writer,
                 customScalarAdapters,
                 value.gasFilters,
             )
         }
         if (value.waterFilters is Optional.Present) {
-            writer.N("waterFilters")
-            Adapters.e(Adapters.b(Adapters.d(WaterFilterInputAdapter))).toJson(
+            writer.name("waterFilters")
+            (WaterFilterInputAdapter.obj().nullable()).present().toJson(
                 writer,
                 customScalarAdapters,
                 value.waterFilters,

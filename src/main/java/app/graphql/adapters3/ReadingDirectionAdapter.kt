@@ -1,10 +1,10 @@
 package app.graphql.adapters3
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.schema4.ReadingDirectionType
-import M4.Adapter
-import M4.CustomScalarAdapters
-import Q4.JsonReader
-import Q4.JsonWriter
 
 /**
  * Converts ReadingDirectionType to and from its raw string value.
@@ -17,7 +17,7 @@ object ReadingDirectionAdapter : Adapter<ReadingDirectionType> {
         // A null raw value fails the !! assertion with NullPointerException before any conversion
         // happens.
         return ReadingDirectionType.safeValueOf(
-            rawValue = reader.P()!!,
+            rawValue = reader.nextString()!!,
         )
     }
 
@@ -26,6 +26,6 @@ object ReadingDirectionAdapter : Adapter<ReadingDirectionType> {
         customScalarAdapters: CustomScalarAdapters,
         value: ReadingDirectionType,
     ) {
-        writer.R(value.rawValue)
+        writer.value(value.rawValue)
     }
 }

@@ -1,10 +1,10 @@
 package app.graphql.adapters3
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.schema4.ReadingFrequencyType
-import M4.Adapter
-import M4.CustomScalarAdapters
-import Q4.JsonReader
-import Q4.JsonWriter
 
 /**
  * Writes the enum's rawValue and reads it back through safeValueOf.
@@ -17,7 +17,7 @@ object ReadingFrequencyTypeAdapter : Adapter<ReadingFrequencyType> {
         // The !! assertion throws NullPointerException when the reader yields null, before
         // safeValueOf sees it.
         return ReadingFrequencyType.safeValueOf(
-            rawValue = reader.P()!!,
+            rawValue = reader.nextString()!!,
         )
     }
 
@@ -26,6 +26,6 @@ object ReadingFrequencyTypeAdapter : Adapter<ReadingFrequencyType> {
         customScalarAdapters: CustomScalarAdapters,
         value: ReadingFrequencyType,
     ) {
-        writer.R(value.rawValue)
+        writer.value(value.rawValue)
     }
 }

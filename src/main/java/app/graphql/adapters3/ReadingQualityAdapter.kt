@@ -1,10 +1,10 @@
 package app.graphql.adapters3
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.schema4.ReadingQualityType
-import M4.Adapter
-import M4.CustomScalarAdapters
-import Q4.JsonReader
-import Q4.JsonWriter
 
 /**
  * Converts ReadingQualityType using its rawValue in both directions.
@@ -16,7 +16,7 @@ object ReadingQualityAdapter : Adapter<ReadingQualityType> {
     ): ReadingQualityType {
         // A null from the reader fails the !! assertion with NullPointerException.
         return ReadingQualityType.safeValueOf(
-            rawValue = reader.P()!!,
+            rawValue = reader.nextString()!!,
         )
     }
 
@@ -25,6 +25,6 @@ object ReadingQualityAdapter : Adapter<ReadingQualityType> {
         customScalarAdapters: CustomScalarAdapters,
         value: ReadingQualityType,
     ) {
-        writer.R(value.rawValue)
+        writer.value(value.rawValue)
     }
 }

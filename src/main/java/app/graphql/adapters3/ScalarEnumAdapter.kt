@@ -1,10 +1,10 @@
 package app.graphql.adapters3
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.schema4.ReadingStatisticType
-import M4.Adapter
-import M4.CustomScalarAdapters
-import Q4.JsonReader
-import Q4.JsonWriter
 
 /**
  * Handles only ReadingStatisticType, converting through its rawValue in both directions.
@@ -16,7 +16,7 @@ object ScalarEnumAdapter : Adapter<ReadingStatisticType> {
     ): ReadingStatisticType {
         // A null from the reader throws NullPointerException at the !! assertion.
         return ReadingStatisticType.safeValueOf(
-            rawValue = reader.P()!!,
+            rawValue = reader.nextString()!!,
         )
     }
 
@@ -25,6 +25,6 @@ object ScalarEnumAdapter : Adapter<ReadingStatisticType> {
         customScalarAdapters: CustomScalarAdapters,
         value: ReadingStatisticType,
     ) {
-        writer.R(value.rawValue)
+        writer.value(value.rawValue)
     }
 }

@@ -1,12 +1,15 @@
 package app.graphql.adapters3
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.present
 import app.schema4.WaterFiltersInput
-import M4.Adapter
-import M4.Adapters
-import M4.CustomScalarAdapters
-import M4.Optional
-import Q4.JsonReader
-import Q4.JsonWriter
 
 /**
  * Water filters add excludeQuarantined and excludeHeld to the shared fields and have no reading
@@ -29,40 +32,40 @@ object WaterFilterInputAdapter : Adapter<WaterFiltersInput> {
         // Each field is written only when Present. The check order here differs from the
         // electricity adapter and sets this output's key order.
         if (value.readingFrequencyType is Optional.Present) {
-            writer.N("readingFrequencyType")
-            Adapters.e(Adapters.b(ReadingFrequencyTypeAdapter)).toJson(
+            writer.name("readingFrequencyType")
+            ReadingFrequencyTypeAdapter.nullable().present().toJson(
                 writer,
                 customScalarAdapters,
                 value.readingFrequencyType,
             )
         }
         if (value.marketSupplyPointId is Optional.Present) {
-            writer.N("marketSupplyPointId")
-            Adapters.e(Adapters.i).toJson(
+            writer.name("marketSupplyPointId")
+            NullableStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
                 value.marketSupplyPointId,
             )
         }
         if (value.registerId is Optional.Present) {
-            writer.N("registerId")
-            Adapters.e(Adapters.i).toJson(
+            writer.name("registerId")
+            NullableStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
                 value.registerId,
             )
         }
         if (value.readingQuality is Optional.Present) {
-            writer.N("readingQuality")
-            Adapters.e(Adapters.b(ReadingQualityAdapter)).toJson(
+            writer.name("readingQuality")
+            ReadingQualityAdapter.nullable().present().toJson(
                 writer,
                 customScalarAdapters,
                 value.readingQuality,
             )
         }
         if (value.deviceId is Optional.Present) {
-            writer.N("deviceId")
-            Adapters.e(Adapters.i).toJson(
+            writer.name("deviceId")
+            NullableStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
                 value.deviceId,
@@ -70,16 +73,16 @@ object WaterFilterInputAdapter : Adapter<WaterFiltersInput> {
         }
         // The two exclusion flags follow the same rule: when absent, no key is written.
         if (value.excludeQuarantined is Optional.Present) {
-            writer.N("excludeQuarantined")
-            Adapters.e(Adapters.l).toJson(
+            writer.name("excludeQuarantined")
+            NullableBooleanAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
                 value.excludeQuarantined,
             )
         }
         if (value.excludeHeld is Optional.Present) {
-            writer.N("excludeHeld")
-            Adapters.e(Adapters.l).toJson(
+            writer.name("excludeHeld")
+            NullableBooleanAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
                 value.excludeHeld,

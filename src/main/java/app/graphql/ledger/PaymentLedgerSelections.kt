@@ -1,9 +1,9 @@
 package app.graphql.ledger
 
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.nullable
 import M4.a
-import M4.b
-import M4.t
-import M4.z_2
 import graphql.types.BigIntScalar
 import graphql.types.DateScalar
 import graphql.types.IdScalar
@@ -17,36 +17,36 @@ object PaymentLedgerSelections {
      * These keys (id, amount, paymentDate, utrn) are the shape creditTransferFields aliases onto,
      * so renaming one here needs the matching alias there.
      */
-    private val paymentFields: List<z_2> = listOf(
-        t.a_2("id", IdScalar.type.b()).c(),
-        t.a_2("amount", BigIntScalar.type.b()).c(),
-        t.a_2("paymentDate", DateScalar.type.b()).c(),
-        t.a_2("utrn", StringScalar.type.b()).c(),
+    private val paymentFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IdScalar.type.nullable()).build(),
+        CompiledField.Builder("amount", BigIntScalar.type.nullable()).build(),
+        CompiledField.Builder("paymentDate", DateScalar.type.nullable()).build(),
+        CompiledField.Builder("utrn", StringScalar.type.nullable()).build(),
     )
 
     // Credit transfers are aliased onto the same shape as payments
-    private val creditTransferFields: List<z_2> = listOf(
-        t.a_2("id", IdScalar.type.b()).c(),
-        t.a_2("netAmount", BigIntScalar.type.b()).a("amount").c(),
-        t.a_2("createdDate", DateScalar.type.b()).a("paymentDate").c(),
-        t.a_2("utrn", StringScalar.type).c(),
+    private val creditTransferFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IdScalar.type.nullable()).build(),
+        CompiledField.Builder("netAmount", BigIntScalar.type.nullable()).alias("amount").build(),
+        CompiledField.Builder("createdDate", DateScalar.type.nullable()).alias("paymentDate").build(),
+        CompiledField.Builder("utrn", StringScalar.type).build(),
     )
 
     /**
      * Payments and credit transfers are requested side by side, each list with its own field set.
      */
-    private val ledgerFields: List<z_2> = listOf(
-        t.a_2("payments", PrepayPaymentType.type.a()).e(
+    private val ledgerFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("payments", PrepayPaymentType.type.a()).selections(
             paymentFields
-        ).c(),
-        t.a_2("creditTransfers", PrepayCreditTransferType.type.a()).e(
+        ).build(),
+        CompiledField.Builder("creditTransfers", PrepayCreditTransferType.type.a()).selections(
             creditTransferFields
-        ).c(),
+        ).build(),
     )
 
-    val rootSelections: List<z_2> = listOf(
-        t.a_2("paymentLedger", PrepayPaymentLedgerType.type).e(
+    val rootSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("paymentLedger", PrepayPaymentLedgerType.type).selections(
             ledgerFields
-        ).c(),
+        ).build(),
     )
 }

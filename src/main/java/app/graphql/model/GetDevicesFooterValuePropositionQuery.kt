@@ -1,11 +1,11 @@
 package app.graphql.model
 
-import M4.C_2
-import M4.Z_2
-import M4.a_2
-import M4.b_2
-import M4.t
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapter6.SlugVariablesAdapter
 import app.graphql.adapter6.ValuePropositionAdapter
 import app.graphql.selections.ValuePropositionSelections
@@ -13,30 +13,30 @@ import schema.types.QueryTypeSchema
 
 public class GetDevicesFooterValuePropositionQuery(
   public val slug: String,
-) : Z_2<GetDevicesFooterValuePropositionQuery.Data> {
-  override fun f(): String = "GetDevicesFooterValueProposition"
+) : Query<GetDevicesFooterValuePropositionQuery.Data> {
+  override fun name(): String = "GetDevicesFooterValueProposition"
 
   /**
    * This identifier goes with QUERY_DOCUMENT, so keep the two in step whenever the query text is
    * edited.
    */
-  override fun b(): String = "952e3f40c4eba7c055237f8cb650fad32ffebb8a6eeb8d9612a14e5c28aa2265"
+  override fun id(): String = "952e3f40c4eba7c055237f8cb650fad32ffebb8a6eeb8d9612a14e5c28aa2265"
 
-  override fun c(): String = QUERY_DOCUMENT
+  override fun document(): String = QUERY_DOCUMENT
 
-  override fun a(): a_2<Data> = b_2.d(ValuePropositionAdapter, false)
+  override fun adapter(): Adapter<Data> = ValuePropositionAdapter.obj()
 
-  override fun d(
-    writer: g_2,
-    customScalarAdapters: C_2,
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     SlugVariablesAdapter.writeVariables(writer, this, customScalarAdapters,
         withDefaultValues)  }
 
-  override fun e(): t = t.a_2(
+  override fun rootField(): CompiledField = CompiledField.Builder(
     "data", QueryTypeSchema.type
-  ).e(ValuePropositionSelections.selections()).c()
+  ).selections(ValuePropositionSelections.selections()).build()
 
   /**
    * Equality uses slug alone, matching hashCode, so queries with the same slug are interchangeable
@@ -59,7 +59,7 @@ public class GetDevicesFooterValuePropositionQuery(
 
   public data class Data(
     public val valueProposition: ValueProposition?,
-  ) : Z_2.a_2
+  ) : Query.Data
 
   public data class Content(
     public val image: String?,

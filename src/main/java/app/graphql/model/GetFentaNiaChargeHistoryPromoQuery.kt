@@ -1,11 +1,11 @@
 package app.graphql.model
 
-import M4.C_2
-import M4.Z_2
-import M4.a_2
-import M4.b_2
-import M4.t
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapter6.ChargeAdapter
 import app.graphql.adapter6.ChargeVariablesAdapter
 import app.graphql.selections.ChargePromoSelections
@@ -13,31 +13,31 @@ import schema.types.QueryTypeSchema
 
 public class GetFentaNiaChargeHistoryPromoQuery(
   public val slug: String,
-) : Z_2<GetFentaNiaChargeHistoryPromoQuery.Data> {
-  override fun f(): String = "GetFentaNiaChargeHistoryPromo"
+) : Query<GetFentaNiaChargeHistoryPromoQuery.Data> {
+  override fun name(): String = "GetFentaNiaChargeHistoryPromo"
 
   /**
    * This identifier goes with QUERY_DOCUMENT below, so change them together or they fall out of
    * step.
    */
-  override fun b(): String = "74517c0377568465546e9228e0eefc6d740df177eadb77c82a6f7b47bc35ebaa"
+  override fun id(): String = "74517c0377568465546e9228e0eefc6d740df177eadb77c82a6f7b47bc35ebaa"
 
-  override fun c(): String = QUERY_DOCUMENT
+  override fun document(): String = QUERY_DOCUMENT
 
-  override fun a(): a_2<Data> = b_2.d(ChargeAdapter, false)
+  override fun adapter(): Adapter<Data> = ChargeAdapter.obj()
 
-  override fun d(
-    writer: g_2,
-    customScalarAdapters: C_2,
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     ChargeVariablesAdapter.writeVariables(writer, this, customScalarAdapters,
         withDefaultValues)
   }
 
-  override fun e(): t = t.a_2(
+  override fun rootField(): CompiledField = CompiledField.Builder(
     "data", QueryTypeSchema.type
-  ).e(ChargePromoSelections.selections()).c()
+  ).selections(ChargePromoSelections.selections()).build()
 
   /**
    * Compares by slug only, consistent with hashCode, so equal queries always hash equally.
@@ -62,7 +62,7 @@ public class GetFentaNiaChargeHistoryPromoQuery(
 
   public data class Data(
     public val charge: Charge?,
-  ) : Z_2.a_2
+  ) : Query.Data
 
   public data class Content(
     public val image: String?,

@@ -1,11 +1,11 @@
 package app.graphql.model
 
-import M4.C_2
-import M4.Z_2
-import M4.a_2
-import M4.d
-import M4.t
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapter6.ExternalLinksSerializer
 import app.graphql.adapter6.LinksAdapter
 import schema.types.QueryTypeSchema
@@ -17,26 +17,26 @@ import selections.ExternalLinksSelections
  */
 class GetFentaNiaExternalLinksQuery(
   val slug: String,
-) : Z_2<GetFentaNiaExternalLinksQuery.Data> {
-  override fun a(): a_2<Data> = LinksAdapter.d()
+) : Query<GetFentaNiaExternalLinksQuery.Data> {
+  override fun adapter(): Adapter<Data> = LinksAdapter.obj()
 
-  override fun b(): String = "766ac1b34fd57ceafec33709d03e0a61b67124cbfc6b749b545f4bf7e5bfef1d"
+  override fun id(): String = "766ac1b34fd57ceafec33709d03e0a61b67124cbfc6b749b545f4bf7e5bfef1d"
 
-  override fun c(): String = GetFentaNiaExternalLinksQuery.query()
+  override fun document(): String = GetFentaNiaExternalLinksQuery.query()
 
-  override fun d(
-    writer: g_2,
-    customScalarAdapters: C_2,
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ): Unit = ExternalLinksSerializer.serialize(writer, this,customScalarAdapters, withDefaultValues)
 
-  override fun e(): t = t.a_2("data", QueryTypeSchema.type)
-      .e(ExternalLinksSelections.selections()).c()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryTypeSchema.type)
+      .selections(ExternalLinksSelections.selections()).build()
 
   /**
    * Same string as the operation name written in the query() text.
    */
-  override fun f(): String = "GetFentaNiaExternalLinks"
+  override fun name(): String = "GetFentaNiaExternalLinks"
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -53,7 +53,7 @@ class GetFentaNiaExternalLinksQuery(
 
   public class Data(
     public val links: Links?,
-  ) : Z_2.a_2 {
+  ) : Query.Data {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false

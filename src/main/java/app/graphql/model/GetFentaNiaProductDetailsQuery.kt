@@ -1,11 +1,11 @@
 package app.graphql.model
 
-import M4.C_2
-import M4.Z_2
-import M4.a_2
-import M4.d
-import M4.t
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapter6.ProductDetailsDataAdapter
 import app.graphql.adapter6.ProductDetailsSerializer
 import schema.types.QueryTypeSchema
@@ -17,29 +17,29 @@ import selections.ProductDetailsSelections
  */
 class GetFentaNiaProductDetailsQuery(
   val slug: String,
-) : Z_2<GetFentaNiaProductDetailsQuery.Data> {
-  override fun a(): a_2<Data> = ProductDetailsDataAdapter.d()
+) : Query<GetFentaNiaProductDetailsQuery.Data> {
+  override fun adapter(): Adapter<Data> = ProductDetailsDataAdapter.obj()
 
-  override fun b(): String = "0875b09007561200b4f06e714334d904545063b7567e6f2c7884908f007deb0a"
+  override fun id(): String = "0875b09007561200b4f06e714334d904545063b7567e6f2c7884908f007deb0a"
 
-  override fun c(): String = GetFentaNiaProductDetailsQuery.query()
+  override fun document(): String = GetFentaNiaProductDetailsQuery.query()
 
-  override fun d(
-    writer: g_2,
-    customScalarAdapters: C_2,
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ): Unit = ProductDetailsSerializer.serialize(writer, this, customScalarAdapters, withDefaultValues)
 
-  override fun e(): t {
+  override fun rootField(): CompiledField {
 
-    val field = t.a_2("data", QueryTypeSchema.type).e(ProductDetailsSelections.selections()).c()
+    val field = CompiledField.Builder("data", QueryTypeSchema.type).selections(ProductDetailsSelections.selections()).build()
     return field
   }
 
   /**
    * Same string as the operation name written in the query() text.
    */
-  override fun f(): String = "GetFentaNiaProductDetails"
+  override fun name(): String = "GetFentaNiaProductDetails"
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -56,7 +56,7 @@ class GetFentaNiaProductDetailsQuery(
 
   public class Data(
     public val products: Products?,
-  ) : Z_2.a_2 {
+  ) : Query.Data {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false

@@ -1,12 +1,12 @@
 package app.graphql.operations
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import kotlin.time.Instant
-import M4.C_2
-import M4.Z_2
-import M4.a_2
-import M4.d
-import M4.t
-import Q4.g_2
 import app.adapters.PropertyHolderAdapter
 import app.adapters.PropertyIdWriter
 import app.graphql.schema.QueryType
@@ -18,34 +18,34 @@ import app.queries.PropertyAgreementsQuery
  */
 class GetProductAgreementsForPropertyQuery(
   public val propertyId: String,
-) : Z_2<GetProductAgreementsForPropertyQuery.Data> {
-  override fun a(): a_2<Data> = PropertyHolderAdapter.d()
+) : Query<GetProductAgreementsForPropertyQuery.Data> {
+  override fun adapter(): Adapter<Data> = PropertyHolderAdapter.obj()
 
   // Persisted operation hash
-  override fun b(): String =
+  override fun id(): String =
       "85b77325831357c6173b133e41371573593ecb1eb8463505565be5ed79cb74ca"
 
   /**
    * The hash in b() stands for this document text, so the two must change together.
    */
-  override fun c(): String =
+  override fun document(): String =
       OPERATION_DOCUMENT
 
-  override fun f(): String = 
+  override fun name(): String = 
       "GetProductAgreementsForProperty"
 
-  override fun d(
-    writer: g_2,
-    customScalarAdapters: C_2,
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     PropertyIdWriter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
   }
 
   // Root "data" field with the selections of this query
-  override fun e(): t = (t.a_2("data", QueryType.type)
-      .e(PropertyAgreementsQuery.root)
-      .c()
+  override fun rootField(): CompiledField = (CompiledField.Builder("data", QueryType.type)
+      .selections(PropertyAgreementsQuery.root)
+      .build()
   )
 
   override fun equals(other: Any?): Boolean {
@@ -65,7 +65,7 @@ class GetProductAgreementsForPropertyQuery(
    */
   class Data(
     public val property: Property?,
-  ) : Z_2.a_2 {
+  ) : Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false

@@ -1,13 +1,16 @@
 package app.graphql.operations
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.adapters.ViewerAdapter
 import app.graphql.schema.QueryType
 import app.queries.ViewerNameQuery
-import M4.C_2
-import M4.Z_2
-import M4.d
 
-class GetUserNameMetadataQuery : Z_2<GetUserNameMetadataQuery.Data> {
+class GetUserNameMetadataQuery : Query<GetUserNameMetadataQuery.Data> {
 
     /**
      * Every level here is nullable (viewer, accountUserMeta and each kana field), so readers must
@@ -24,22 +27,22 @@ class GetUserNameMetadataQuery : Z_2<GetUserNameMetadataQuery.Data> {
 
     data class Data(
         val viewer: Viewer?,
-    ) : Z_2.a_2
+    ) : Query.Data
 
-    override fun b(): String = OPERATION_ID
+    override fun id(): String = OPERATION_ID
 
-    override fun f(): String = "GetUserNameMetadataQuery"
+    override fun name(): String = "GetUserNameMetadataQuery"
 
-    override fun c(): String = QUERY_DOCUMENT
+    override fun document(): String = QUERY_DOCUMENT
 
     // The query has no variables, so nothing is written.
-    override fun d(
-        writer: Q4.g_2,
-        customScalarAdapters: C_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) = Unit
 
-    override fun a(): M4.a_2<Data> = ViewerAdapter.d()
+    override fun adapter(): Adapter<Data> = ViewerAdapter.obj()
 
     /**
      * The query has no variables, so any two instances are interchangeable: equality checks only
@@ -50,9 +53,9 @@ class GetUserNameMetadataQuery : Z_2<GetUserNameMetadataQuery.Data> {
 
     override fun hashCode(): Int = GetUserNameMetadataQuery::class.hashCode()
 
-    override fun e(): M4.t = M4.t.a_2("data", QueryType.type)
-        .e(ViewerNameQuery.instance.viewerSelections)
-        .c()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
+        .selections(ViewerNameQuery.instance.viewerSelections)
+        .build()
 
     companion object {
         private val OPERATION_ID: String =

@@ -1,11 +1,11 @@
 package app.graphql.operations
 
-import M4.C_2
-import M4.Z_2
-import M4.a_2
-import M4.d
-import M4.t
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.adapters.AgreementAdapter2
 import app.adapters.AgreementVariablesAdapter
 import app.graphql.schema.QueryType
@@ -20,31 +20,31 @@ import app.welvaria.WelvaRiaStandingCharges
  */
 class GetWelvaRiaForAgreementQuery(
   public val agreementId: String,
-) : Z_2<GetWelvaRiaForAgreementQuery.Data> {
-  override fun a(): a_2<Data> = AgreementAdapter2.d()
+) : Query<GetWelvaRiaForAgreementQuery.Data> {
+  override fun adapter(): Adapter<Data> = AgreementAdapter2.obj()
 
   // Persisted operation hash
-  override fun b(): String =
+  override fun id(): String =
       "9319d74b7c9575ea03e9734bf19595dcb91ab344db6435efba57925b66978b94"
 
-  override fun c(): String =
+  override fun document(): String =
       OPERATION_DOCUMENT
 
-  override fun f(): String = 
+  override fun name(): String = 
       "GetWelvaRiaForAgreement"
 
-  override fun d(
-    writer: g_2,
-    customScalarAdapters: C_2,
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     AgreementVariablesAdapter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
   }
 
   // Root "data" field with the selections of this query
-  override fun e(): t = (t.a_2("data", QueryType.type)
-      .e(AgreementProductsQuery.root)
-      .c()
+  override fun rootField(): CompiledField = (CompiledField.Builder("data", QueryType.type)
+      .selections(AgreementProductsQuery.root)
+      .build()
   )
 
   override fun equals(other: Any?): Boolean {
@@ -64,7 +64,7 @@ class GetWelvaRiaForAgreementQuery(
    */
   class Data(
     public val agreement: Agreement?,
-  ) : Z_2.a_2 {
+  ) : Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false

@@ -1,24 +1,27 @@
 package app.graphql.operations
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.adapters.CreateKonbiniPaymentMethodAdapter
 import app.adapters.KonbiniPaymentInputAdapter
 import app.graphql.schema.CreateKonbiniPaymentMethodInput
 import app.graphql.schema.MutationType
 import app.queries.CreateKonbiniPaymentMethodMutation
-import M4.C_2
-import M4.Q_2
-import M4.d
 
 /**
  * As a data class, equality and hashCode follow input, unlike the variable-less query.
  */
 data class SignUpForKonbiniMutation(
     val input: CreateKonbiniPaymentMethodInput,
-) : Q_2<SignUpForKonbiniMutation.Data> {
+) : Mutation<SignUpForKonbiniMutation.Data> {
 
     data class Data(
         val createKonbiniPaymentMethod: CreateKonbiniPaymentMethod,
-    ) : Q_2.a_2
+    ) : Mutation.Data
 
     /**
      * Each on* field is nullable because a result carries only the fragment matching its returned
@@ -38,15 +41,15 @@ data class SignUpForKonbiniMutation(
         val message: String,
     )
 
-    override fun b(): String = OPERATION_ID
+    override fun id(): String = OPERATION_ID
 
-    override fun f(): String = "SignUpForKonbini"
+    override fun name(): String = "SignUpForKonbini"
 
-    override fun c(): String = MUTATION_DOCUMENT
+    override fun document(): String = MUTATION_DOCUMENT
 
-    override fun d(
-        writer: Q4.g_2,
-        customScalarAdapters: C_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) = KonbiniPaymentInputAdapter.writeVariables(
         writer = writer,
@@ -55,11 +58,11 @@ data class SignUpForKonbiniMutation(
         withDefaultValues = withDefaultValues,
     )
 
-    override fun a(): M4.a_2<Data> = CreateKonbiniPaymentMethodAdapter.d()
+    override fun adapter(): Adapter<Data> = CreateKonbiniPaymentMethodAdapter.obj()
 
-    override fun e(): M4.t = M4.t.a_2("data", MutationType.type)
-        .e(CreateKonbiniPaymentMethodMutation.instance.mutationSelections)
-        .c()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type)
+        .selections(CreateKonbiniPaymentMethodMutation.instance.mutationSelections)
+        .build()
 
     companion object {
 

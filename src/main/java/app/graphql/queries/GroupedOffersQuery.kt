@@ -1,9 +1,12 @@
 package app.graphql.queries
 
-import M4.C_2
-import M4.X_2
-import M4.Z_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.config.flags.QuerySchema
 import app.selvenex.adapters.DalvozaOfferGroupsAdapter
 import app.selvenex.adapters.DalvozaOfferGroupsVariables
@@ -17,11 +20,11 @@ import dalvoza.query.OfferGroupsQuery
 class GroupedOffersQuery(
     val accountNumber: String,
     val groupId: Int?,
-    val first: X_2<Int> = X_2.a_2.b,
+    val first: Optional<Int> = Optional.Absent,
     val cursor: String?
-) : Z_2<GroupedOffersQuery.Data> {
+) : Query<GroupedOffersQuery.Data> {
 
-    class Data(val dalvozaOfferGroups: DalvozaOfferGroups?) : Z_2.a_2 {
+    class Data(val dalvozaOfferGroups: DalvozaOfferGroups?) : Query.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false
@@ -197,12 +200,12 @@ class GroupedOffersQuery(
     }
 
     // Wraps the response adapter, leaving its optional flag at the default value
-    override fun a(): M4.a_2<Data> = M4.b_2.d(DalvozaOfferGroupsAdapter, false, 1, null)
-    override fun b(): String = "f4e1ab6784b7d93dfcf1aff5f86637cdefee78c55ce9d05f8273d30651023b14"
-    override fun c(): String = DOCUMENT
-    override fun d(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun adapter(): Adapter<Data> = DalvozaOfferGroupsAdapter.obj()
+    override fun id(): String = "f4e1ab6784b7d93dfcf1aff5f86637cdefee78c55ce9d05f8273d30651023b14"
+    override fun document(): String = DOCUMENT
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
         DalvozaOfferGroupsVariables.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
@@ -212,8 +215,8 @@ class GroupedOffersQuery(
      * The selection tree is built from OfferGroupsQuery.rootSelections, not from DOCUMENT, so
      * field edits made in one do not reach the other.
      */
-    override fun e(): M4.t {
-        return M4.t.a_2("data", QuerySchema.type).e(OfferGroupsQuery.rootSelections).c()
+    override fun rootField(): CompiledField {
+        return CompiledField.Builder("data", QuerySchema.type).selections(OfferGroupsQuery.rootSelections).build()
     }
 
     override fun equals(other: Any?): Boolean {
@@ -247,7 +250,7 @@ class GroupedOffersQuery(
      * Must equal the operation name declared in DOCUMENT, because GraphQL rejects an operationName
      * that the document does not define.
      */
-    override fun f(): String = "GetDalvozaGroupedOffers"
+    override fun name(): String = "GetDalvozaGroupedOffers"
 
     companion object {
         /**

@@ -1,9 +1,12 @@
 package app.graphql.queries
 
-import M4.C_2
-import M4.Z_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import kotlin.time.Instant
-import Q4.g_2
 import app.config.flags.DalvozaRewardStatus
 import app.config.flags.QuerySchema
 import app.selvenex.adapters.NordeVioAdapter
@@ -17,7 +20,7 @@ import dalvoza.query.NordeVioQuery
  */
 class RewardHistoryQuery(
     val accountNumber: String,
-) : Z_2<RewardHistoryQuery.Data> {
+) : Query<RewardHistoryQuery.Data> {
 
     /**
      * A null nordeVio is not equal to an empty list: the empty list hashes to 1 and null
@@ -25,7 +28,7 @@ class RewardHistoryQuery(
      */
     class Data(
         val nordeVio: List<DalvozaReward>?,
-    ) : Z_2.a_2 {
+    ) : Query.Data {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -203,19 +206,19 @@ class RewardHistoryQuery(
     }
 
     // Wraps the response adapter, leaving its optional flag at the default value
-    override fun a(): M4.a_2<Data> = M4.b_2.d(NordeVioAdapter, false, 1, null)
-    override fun b(): String = "33ea7d046fce4b585a1cc3b77d64958d3dd2437b0b0615953b6f2e73584216e3"
-    override fun c(): String = DOCUMENT
-    override fun d(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun adapter(): Adapter<Data> = NordeVioAdapter.obj()
+    override fun id(): String = "33ea7d046fce4b585a1cc3b77d64958d3dd2437b0b0615953b6f2e73584216e3"
+    override fun document(): String = DOCUMENT
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
         NordeVioVariables.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
-    override fun e(): M4.t {
-        return M4.t.a_2("data", QuerySchema.type).e(NordeVioQuery.rootSelections).c()
+    override fun rootField(): CompiledField {
+        return CompiledField.Builder("data", QuerySchema.type).selections(NordeVioQuery.rootSelections).build()
     }
 
     override fun equals(other: Any?): Boolean {
@@ -240,7 +243,7 @@ class RewardHistoryQuery(
     /**
      * Must match the operation name in DOCUMENT. toString prints it with a Query suffix.
      */
-    override fun f(): String = "GetDalvozaRewardHistory"
+    override fun name(): String = "GetDalvozaRewardHistory"
 
     companion object {
         /**

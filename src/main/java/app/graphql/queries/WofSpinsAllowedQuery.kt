@@ -1,8 +1,11 @@
 package app.graphql.queries
 
-import M4.C_2
-import M4.Z_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.config.flags.QuerySchema
 import app.selvenex.adapters.AccountNumberWriter
 import app.selvenex.adapters.ElectricityAndGasAdapter
@@ -11,7 +14,7 @@ import dalvoza.query.FendaDexQuery
 /**
  * A single request asks twice for fendaDexSpinsAllowed, once for each fuel type.
  */
-class WofSpinsAllowedQuery(val accountNumber: String) : Z_2<WofSpinsAllowedQuery.Data> {
+class WofSpinsAllowedQuery(val accountNumber: String) : Query<WofSpinsAllowedQuery.Data> {
 
     /**
      * Each alias is mapped on its own, so electricity and gas can be null independently.
@@ -19,7 +22,7 @@ class WofSpinsAllowedQuery(val accountNumber: String) : Z_2<WofSpinsAllowedQuery
     class Data(
         val electricity: Electricity?,
         val gas: Gas?,
-    ) : Z_2.a_2 {
+    ) : Query.Data {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -90,20 +93,20 @@ class WofSpinsAllowedQuery(val accountNumber: String) : Z_2<WofSpinsAllowedQuery
     }
 
     // Wraps the response adapter, leaving its optional flag at the default value
-    override fun a(): M4.a_2<Data> = M4.b_2.d(ElectricityAndGasAdapter, false, 1, null)
-    override fun b(): String = "a986b84e13358cd1c74adb2ffea3c57cf75d314e0f1655531eed503f8b501c2f"
-    override fun c(): String = DOCUMENT
-    override fun d(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun adapter(): Adapter<Data> = ElectricityAndGasAdapter.obj()
+    override fun id(): String = "a986b84e13358cd1c74adb2ffea3c57cf75d314e0f1655531eed503f8b501c2f"
+    override fun document(): String = DOCUMENT
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
         // accountNumber is the only variable, and both aliased fields reuse it.
         AccountNumberWriter.writeAccountNumber(writer, this, customScalarAdapters, withDefaultValues)
     }
 
-    override fun e(): M4.t {
-        return M4.t.a_2("data", QuerySchema.type).e(FendaDexQuery.rootSelections).c()
+    override fun rootField(): CompiledField {
+        return CompiledField.Builder("data", QuerySchema.type).selections(FendaDexQuery.rootSelections).build()
     }
 
     override fun equals(other: Any?): Boolean {
@@ -123,7 +126,7 @@ class WofSpinsAllowedQuery(val accountNumber: String) : Z_2<WofSpinsAllowedQuery
         return "GetWoFSpinsAllowedQuery(accountNumber=$accountNumber)"
     }
 
-    override fun f(): String = "GetWoFSpinsAllowed"
+    override fun name(): String = "GetWoFSpinsAllowed"
 
     companion object {
         /**

@@ -1,6 +1,7 @@
 package app.graphql.schema2
 
-import app.graphql.api.ObjectType
+import com.apollographql.apollo.api.ObjectType
+
 
 class LoyaltyPointLedgerEntryTypeSchema {
     /**

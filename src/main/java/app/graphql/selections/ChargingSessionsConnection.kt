@@ -1,9 +1,10 @@
 package app.graphql.selections
 
-import M4.t
-import M4.u_2
-import M4.v_2
-import M4.z_2
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.energy2.BooleanScalar
 import app.energy2.DateTimePageInfoOperation
 import app.energy2.DateTimeScalar
@@ -30,23 +31,23 @@ object ChargingSessionsConnection {
      * leave the parent holding null.
      */
     private val energyValueFields = listOf(
-        t.a_2("value", DecimalSchema.schema).c(),
-        t.a_2("unit", v_2.b(EnergyUnit.type)).c(),
+        CompiledField.Builder("value", DecimalSchema.schema).build(),
+        CompiledField.Builder("unit", EnergyUnit.type.notNull()).build(),
     )
 
     private val costFields = listOf(
-        t.a_2("amount", v_2.b(DecimalSchema.schema)).c(),
-        t.a_2("currency", v_2.b(StringScalar.type)).c(),
+        CompiledField.Builder("amount", DecimalSchema.schema.notNull()).build(),
+        CompiledField.Builder("currency", StringScalar.type.notNull()).build(),
     )
 
     private val chargeCauseFields = listOf(
-        t.a_2("cause", v_2.b(FentaNiaChargingErrorCause.type)).c(),
+        CompiledField.Builder("cause", FentaNiaChargingErrorCause.type.notNull()).build(),
     )
 
     private val truncationFields = listOf(
-        t.a_2("truncationCause", v_2.b(FentaNiaChargingTruncationCause.type)).c(),
-        t.a_2("originalAchievableStateOfCharge", v_2.b(DecimalSchema.schema)).c(),
-        t.a_2("achievableStateOfCharge", v_2.b(DecimalSchema.schema)).c(),
+        CompiledField.Builder("truncationCause", FentaNiaChargingTruncationCause.type.notNull()).build(),
+        CompiledField.Builder("originalAchievableStateOfCharge", DecimalSchema.schema.notNull()).build(),
+        CompiledField.Builder("achievableStateOfCharge", DecimalSchema.schema.notNull()).build(),
     )
 
     /**
@@ -54,22 +55,22 @@ object ChargingSessionsConnection {
      * or the truncation fragment filled the object.
      */
     private val chargingErrorFragments = listOf(
-        t.a_2("__typename", v_2.b(StringScalar.type)).c(),
-        u_2.a_2("FentaNiaChargingError", listOf("FentaNiaChargingError"))
-            .b(chargeCauseFields).a(),
-        u_2.a_2("FentaNiaChargingTruncation", listOf("FentaNiaChargingTruncation"))
-            .b(truncationFields).a(),
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+        CompiledFragment.Builder("FentaNiaChargingError", listOf("FentaNiaChargingError"))
+            .selections(chargeCauseFields).build(),
+        CompiledFragment.Builder("FentaNiaChargingTruncation", listOf("FentaNiaChargingTruncation"))
+            .selections(truncationFields).build(),
     )
 
     private val fentaNiaSessionFields = listOf(
-        t.a_2("type", v_2.b(FentaNiaChargingType.type)).c(),
-        t.a_2("problems", v_2.a(FentaNiaChargingProblemSchema.schema))
-            .e(chargingErrorFragments).c(),
+        CompiledField.Builder("type", FentaNiaChargingType.type.notNull()).build(),
+        CompiledField.Builder("problems", FentaNiaChargingProblemSchema.schema.list())
+            .selections(chargingErrorFragments).build(),
     )
 
     private val publicSessionFields = listOf(
-        t.a_2("location", v_2.b(StringScalar.type)).c(),
-        t.a_2("operatorImageUrl", StringScalar.type).c(),
+        CompiledField.Builder("location", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("operatorImageUrl", StringScalar.type).build(),
     )
 
     /**
@@ -77,17 +78,17 @@ object ChargingSessionsConnection {
      * public-session condition, and type and problems under the smart-flex one.
      */
     private val sessionUnionFields = listOf(
-        t.a_2("__typename", v_2.b(StringScalar.type)).c(),
-        t.a_2("start", v_2.b(DateTimeScalar.scalar)).c(),
-        t.a_2("end", v_2.b(DateTimeScalar.scalar)).c(),
-        t.a_2("stateOfChargeChange", DecimalSchema.schema).c(),
-        t.a_2("stateOfChargeFinal", DecimalSchema.schema).c(),
-        t.a_2("energyAdded", EnergySchema.type).e(energyValueFields).c(),
-        t.a_2("cost", MoneySchema.moneyType).e(costFields).c(),
-        u_2.a_2("FentaNiaChargingSession", listOf("FentaNiaChargingSession"))
-            .b(fentaNiaSessionFields).a(),
-        u_2.a_2("PublicChargingSession", listOf("PublicChargingSession"))
-            .b(publicSessionFields).a(),
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("start", DateTimeScalar.scalar.notNull()).build(),
+        CompiledField.Builder("end", DateTimeScalar.scalar.notNull()).build(),
+        CompiledField.Builder("stateOfChargeChange", DecimalSchema.schema).build(),
+        CompiledField.Builder("stateOfChargeFinal", DecimalSchema.schema).build(),
+        CompiledField.Builder("energyAdded", EnergySchema.type).selections(energyValueFields).build(),
+        CompiledField.Builder("cost", MoneySchema.moneyType).selections(costFields).build(),
+        CompiledFragment.Builder("FentaNiaChargingSession", listOf("FentaNiaChargingSession"))
+            .selections(fentaNiaSessionFields).build(),
+        CompiledFragment.Builder("PublicChargingSession", listOf("PublicChargingSession"))
+            .selections(publicSessionFields).build(),
     )
 
     /**
@@ -95,9 +96,9 @@ object ChargingSessionsConnection {
      * reaches sessionUnionFields.
      */
     private val deviceSessionFields = listOf(
-        t.a_2("__typename", v_2.b(StringScalar.type)).c(),
-        u_2.a_2("DeviceChargingSession", listOf("PublicChargingSession", "FentaNiaChargingSession"))
-            .b(sessionUnionFields).a(),
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+        CompiledFragment.Builder("DeviceChargingSession", listOf("PublicChargingSession", "FentaNiaChargingSession"))
+            .selections(sessionUnionFields).build(),
     )
 
     /**
@@ -105,23 +106,23 @@ object ChargingSessionsConnection {
      * timestamps.
      */
     private val sessionEdgeFields = listOf(
-        t.a_2("cursor", DateTimeScalar.scalar).c(),
-        t.a_2("node", DeviceChargingSessionSchema.schema).e(deviceSessionFields).c(),
+        CompiledField.Builder("cursor", DateTimeScalar.scalar).build(),
+        CompiledField.Builder("node", DeviceChargingSessionSchema.schema).selections(deviceSessionFields).build(),
     )
 
     private val pageInfoFields = listOf(
-        t.a_2("hasNextPage", BooleanScalar.type).c(),
-        t.a_2("hasPreviousPage", BooleanScalar.type).c(),
-        t.a_2("startCursor", DateTimeScalar.scalar).c(),
-        t.a_2("endCursor", DateTimeScalar.scalar).c(),
+        CompiledField.Builder("hasNextPage", BooleanScalar.type).build(),
+        CompiledField.Builder("hasPreviousPage", BooleanScalar.type).build(),
+        CompiledField.Builder("startCursor", DateTimeScalar.scalar).build(),
+        CompiledField.Builder("endCursor", DateTimeScalar.scalar).build(),
     )
 
     private val sessionConnectionFields = listOf(
-        t.a_2("edges", v_2.b(v_2.a(DeviceChargingSessionEdgeSchema.schema)))
-            .e(sessionEdgeFields).c(),
-        t.a_2("pageInfo", DateTimePageInfoOperation.operation)
-            .e(pageInfoFields).c(),
+        CompiledField.Builder("edges", DeviceChargingSessionEdgeSchema.schema.list().notNull())
+            .selections(sessionEdgeFields).build(),
+        CompiledField.Builder("pageInfo", DateTimePageInfoOperation.operation)
+            .selections(pageInfoFields).build(),
     )
 
-    val selections: List<z_2> = sessionConnectionFields
+    val selections: List<CompiledSelection> = sessionConnectionFields
 }

@@ -1,9 +1,10 @@
 package app.graphql.selections
 
-import M4.t
-import M4.u_2
-import M4.v_2
-import M4.z_2
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.energy2.IdScalar
 import app.energy2.FentaNiaOnboardingStepInterfaceSchema
 import app.energy2.StringScalar
@@ -15,8 +16,8 @@ object OnboardingStatusSelections {
      * same selection, so both fields return steps in one shape.
      */
     private val stepInterfaceFragments = listOf(
-        t.a_2("__typename", v_2.b(StringScalar.type)).c(),
-        u_2.a_2(
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+        CompiledFragment.Builder(
             "FentaNiaOnboardingStepInterface",
             listOf(
                 "SelectInverterMake",
@@ -36,7 +37,7 @@ object OnboardingStatusSelections {
                 "WaitForLiveIntegration",
                 "WaitForTransition",
             ),
-        ).b(OnboardingStepSelections.selections).a(),
+        ).selections(OnboardingStepSelections.selections).build(),
     )
 
     /**
@@ -44,8 +45,8 @@ object OnboardingStatusSelections {
      * That set adds fields only for the seven types it names.
      */
     private val stepInterfaceFields = listOf(
-        t.a_2("__typename", v_2.b(StringScalar.type)).c(),
-        u_2.a_2(
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+        CompiledFragment.Builder(
             "FentaNiaOnboardingStepInterface",
             listOf(
                 "SelectInverterMake",
@@ -65,16 +66,16 @@ object OnboardingStatusSelections {
                 "WaitForLiveIntegration",
                 "WaitForTransition",
             ),
-        ).b(OnboardingStepSelections.selections).a(),
+        ).selections(OnboardingStepSelections.selections).build(),
     )
 
     private val statusFields = listOf(
-        t.a_2("id", v_2.b(IdScalar.type)).c(),
-        t.a_2("currentStep", FentaNiaOnboardingStepInterfaceSchema.type)
-            .e(stepInterfaceFragments).c(),
-        t.a_2("completedSteps", v_2.a(FentaNiaOnboardingStepInterfaceSchema.type))
-            .e(stepInterfaceFields).c(),
+        CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+        CompiledField.Builder("currentStep", FentaNiaOnboardingStepInterfaceSchema.type)
+            .selections(stepInterfaceFragments).build(),
+        CompiledField.Builder("completedSteps", FentaNiaOnboardingStepInterfaceSchema.type.list())
+            .selections(stepInterfaceFields).build(),
     )
 
-    val selections: List<z_2> = statusFields
+    val selections: List<CompiledSelection> = statusFields
 }

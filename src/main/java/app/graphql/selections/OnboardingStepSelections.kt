@@ -1,9 +1,10 @@
 package app.graphql.selections
 
-import M4.t
-import M4.u_2
-import M4.v_2
-import M4.z_2
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import app.energy2.BooleanScalar
 import app.energy2.ChargePointVariantTypeOperation
 import app.energy2.ElectricVehicleModelTypeSchema
@@ -22,16 +23,16 @@ import app.energy2.StringScalar
 object OnboardingStepSelections {
 
     private val idFields = listOf(
-        t.a_2("id", IdScalar.type).c(),
+        CompiledField.Builder("id", IdScalar.type).build(),
     )
 
     /**
      * A device-type option carries nothing beyond its id.
      */
     private val deviceTypeItemFields = listOf(
-        t.a_2("__typename", v_2.b(StringScalar.type)).c(),
-        u_2.a_2("SelectDeviceTypeListItem", listOf("SelectDeviceTypeListItem"))
-            .b(idFields).a(),
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+        CompiledFragment.Builder("SelectDeviceTypeListItem", listOf("SelectDeviceTypeListItem"))
+            .selections(idFields).build(),
     )
 
     /**
@@ -40,42 +41,42 @@ object OnboardingStepSelections {
      * returns only __typename.
      */
     private val deviceTypeFields = listOf(
-        t.a_2("id", IdScalar.type).c(),
-        t.a_2("selectedOptionId", IdScalar.type).c(),
-        t.a_2("options", v_2.a(FentaNiaListItemInterfaceSchema.type))
-            .e(deviceTypeItemFields).c(),
+        CompiledField.Builder("id", IdScalar.type).build(),
+        CompiledField.Builder("selectedOptionId", IdScalar.type).build(),
+        CompiledField.Builder("options", FentaNiaListItemInterfaceSchema.type.list())
+            .selections(deviceTypeItemFields).build(),
     )
 
     private val makeFields = listOf(
-        t.a_2("make", StringScalar.type).c(),
+        CompiledField.Builder("make", StringScalar.type).build(),
     )
 
     private val vehicleMakeFields = listOf(
-        t.a_2("id", IdScalar.type).c(),
-        t.a_2("vehicleMake", ElectricVehicleTypeSchema.type).e(makeFields).c(),
+        CompiledField.Builder("id", IdScalar.type).build(),
+        CompiledField.Builder("vehicleMake", ElectricVehicleTypeSchema.type).selections(makeFields).build(),
     )
 
     private val vehicleMakeItemFields = listOf(
-        t.a_2("__typename", v_2.b(StringScalar.type)).c(),
-        u_2.a_2("SelectVehicleMakeListItem", listOf("SelectVehicleMakeListItem"))
-            .b(vehicleMakeFields).a(),
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+        CompiledFragment.Builder("SelectVehicleMakeListItem", listOf("SelectVehicleMakeListItem"))
+            .selections(vehicleMakeFields).build(),
     )
 
     private val vehicleMakeStepFields = listOf(
-        t.a_2("id", IdScalar.type).c(),
-        t.a_2("selectedOptionId", IdScalar.type).c(),
-        t.a_2("options", v_2.a(FentaNiaListItemInterfaceSchema.type))
-            .e(vehicleMakeItemFields).c(),
+        CompiledField.Builder("id", IdScalar.type).build(),
+        CompiledField.Builder("selectedOptionId", IdScalar.type).build(),
+        CompiledField.Builder("options", FentaNiaListItemInterfaceSchema.type.list())
+            .selections(vehicleMakeItemFields).build(),
     )
 
     private val modelYearFields = listOf(
-        t.a_2("model", StringScalar.type).c(),
-        t.a_2("year", IntScalar.type).c(),
+        CompiledField.Builder("model", StringScalar.type).build(),
+        CompiledField.Builder("year", IntScalar.type).build(),
     )
 
     private val vehicleModelFields = listOf(
-        t.a_2("models", v_2.a(ElectricVehicleModelTypeSchema.type))
-            .e(modelYearFields).c(),
+        CompiledField.Builder("models", ElectricVehicleModelTypeSchema.type.list())
+            .selections(modelYearFields).build(),
     )
 
     /**
@@ -83,25 +84,25 @@ object OnboardingStepSelections {
      * at this level.
      */
     private val vehicleVariantFields = listOf(
-        t.a_2("id", IdScalar.type).c(),
-        t.a_2("vehicleVariant", ElectricVehicleTypeSchema.type).e(vehicleModelFields).c(),
+        CompiledField.Builder("id", IdScalar.type).build(),
+        CompiledField.Builder("vehicleVariant", ElectricVehicleTypeSchema.type).selections(vehicleModelFields).build(),
     )
 
     private val vehicleVariantItemFields = listOf(
-        t.a_2("__typename", v_2.b(StringScalar.type)).c(),
-        u_2.a_2("SelectVehicleVariantListItem", listOf("SelectVehicleVariantListItem"))
-            .b(vehicleVariantFields).a(),
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+        CompiledFragment.Builder("SelectVehicleVariantListItem", listOf("SelectVehicleVariantListItem"))
+            .selections(vehicleVariantFields).build(),
     )
 
     private val vehicleVariantStepFields = listOf(
-        t.a_2("id", IdScalar.type).c(),
-        t.a_2("selectedOptionId", IdScalar.type).c(),
-        t.a_2("options", v_2.a(FentaNiaListItemInterfaceSchema.type))
-            .e(vehicleVariantItemFields).c(),
+        CompiledField.Builder("id", IdScalar.type).build(),
+        CompiledField.Builder("selectedOptionId", IdScalar.type).build(),
+        CompiledField.Builder("options", FentaNiaListItemInterfaceSchema.type.list())
+            .selections(vehicleVariantItemFields).build(),
     )
 
     private val chargePointMakeNameFields = listOf(
-        t.a_2("make", StringScalar.type).c(),
+        CompiledField.Builder("make", StringScalar.type).build(),
     )
 
     /**
@@ -109,54 +110,54 @@ object OnboardingStepSelections {
      * both select only make.
      */
     private val chargePointMakeFields = listOf(
-        t.a_2("id", IdScalar.type).c(),
-        t.a_2("chargePointMake", ChargePointVariantTypeOperation.operation).e(chargePointMakeNameFields).c(),
+        CompiledField.Builder("id", IdScalar.type).build(),
+        CompiledField.Builder("chargePointMake", ChargePointVariantTypeOperation.operation).selections(chargePointMakeNameFields).build(),
     )
 
     private val chargePointMakeItemFields = listOf(
-        t.a_2("__typename", v_2.b(StringScalar.type)).c(),
-        u_2.a_2("SelectChargePointMakeListItem", listOf("SelectChargePointMakeListItem"))
-            .b(chargePointMakeFields).a(),
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+        CompiledFragment.Builder("SelectChargePointMakeListItem", listOf("SelectChargePointMakeListItem"))
+            .selections(chargePointMakeFields).build(),
     )
 
     private val chargePointMakeStepFields = listOf(
-        t.a_2("id", IdScalar.type).c(),
-        t.a_2("selectedOptionId", IdScalar.type).c(),
-        t.a_2("options", v_2.a(FentaNiaListItemInterfaceSchema.type))
-            .e(chargePointMakeItemFields).c(),
+        CompiledField.Builder("id", IdScalar.type).build(),
+        CompiledField.Builder("selectedOptionId", IdScalar.type).build(),
+        CompiledField.Builder("options", FentaNiaListItemInterfaceSchema.type.list())
+            .selections(chargePointMakeItemFields).build(),
     )
 
     private val chargePointVariantNameFields = listOf(
-        t.a_2("make", StringScalar.type).c(),
+        CompiledField.Builder("make", StringScalar.type).build(),
     )
 
     private val chargePointVariantFields = listOf(
-        t.a_2("id", IdScalar.type).c(),
-        t.a_2("chargePointVariant", ChargePointVariantTypeOperation.operation).e(chargePointVariantNameFields).c(),
+        CompiledField.Builder("id", IdScalar.type).build(),
+        CompiledField.Builder("chargePointVariant", ChargePointVariantTypeOperation.operation).selections(chargePointVariantNameFields).build(),
     )
 
     private val chargePointVariantItemFields = listOf(
-        t.a_2("__typename", v_2.b(StringScalar.type)).c(),
-        u_2.a_2("SelectChargePointVariantListItem", listOf("SelectChargePointVariantListItem"))
-            .b(chargePointVariantFields).a(),
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+        CompiledFragment.Builder("SelectChargePointVariantListItem", listOf("SelectChargePointVariantListItem"))
+            .selections(chargePointVariantFields).build(),
     )
 
     private val chargePointVariantStepFields = listOf(
-        t.a_2("id", IdScalar.type).c(),
-        t.a_2("selectedOptionId", IdScalar.type).c(),
-        t.a_2("options", v_2.a(FentaNiaListItemInterfaceSchema.type))
-            .e(chargePointVariantItemFields).c(),
+        CompiledField.Builder("id", IdScalar.type).build(),
+        CompiledField.Builder("selectedOptionId", IdScalar.type).build(),
+        CompiledField.Builder("options", FentaNiaListItemInterfaceSchema.type.list())
+            .selections(chargePointVariantItemFields).build(),
     )
 
     private val authFlowFields = listOf(
-        t.a_2("id", IdScalar.type).c(),
-        t.a_2("authorizationUri", StringScalar.type).c(),
-        t.a_2("redirectUri", StringScalar.type).c(),
+        CompiledField.Builder("id", IdScalar.type).build(),
+        CompiledField.Builder("authorizationUri", StringScalar.type).build(),
+        CompiledField.Builder("redirectUri", StringScalar.type).build(),
     )
 
     private val deviceRegistrationFields = listOf(
-        t.a_2("id", IdScalar.type).c(),
-        t.a_2("deviceRegistered", BooleanScalar.type).c(),
+        CompiledField.Builder("id", IdScalar.type).build(),
+        CompiledField.Builder("deviceRegistered", BooleanScalar.type).build(),
     )
 
     /**
@@ -164,16 +165,16 @@ object OnboardingStepSelections {
      * identified.
      */
     private val stepFields = listOf(
-        t.a_2("__typename", v_2.b(StringScalar.type)).c(),
-        t.a_2("id", IdScalar.type).c(),
-        u_2.a_2("SelectDeviceType", listOf("SelectDeviceType")).b(deviceTypeFields).a(),
-        u_2.a_2("SelectVehicleMake", listOf("SelectVehicleMake")).b(vehicleMakeStepFields).a(),
-        u_2.a_2("SelectVehicleVariant", listOf("SelectVehicleVariant")).b(vehicleVariantStepFields).a(),
-        u_2.a_2("SelectChargePointMake", listOf("SelectChargePointMake")).b(chargePointMakeStepFields).a(),
-        u_2.a_2("SelectChargePointVariant", listOf("SelectChargePointVariant")).b(chargePointVariantStepFields).a(),
-        u_2.a_2("AuthFlow", listOf("AuthFlow")).b(authFlowFields).a(),
-        u_2.a_2("FentaNiaOnboardingDeviceRegistration", listOf("FentaNiaOnboardingDeviceRegistration")).b(deviceRegistrationFields).a(),
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("id", IdScalar.type).build(),
+        CompiledFragment.Builder("SelectDeviceType", listOf("SelectDeviceType")).selections(deviceTypeFields).build(),
+        CompiledFragment.Builder("SelectVehicleMake", listOf("SelectVehicleMake")).selections(vehicleMakeStepFields).build(),
+        CompiledFragment.Builder("SelectVehicleVariant", listOf("SelectVehicleVariant")).selections(vehicleVariantStepFields).build(),
+        CompiledFragment.Builder("SelectChargePointMake", listOf("SelectChargePointMake")).selections(chargePointMakeStepFields).build(),
+        CompiledFragment.Builder("SelectChargePointVariant", listOf("SelectChargePointVariant")).selections(chargePointVariantStepFields).build(),
+        CompiledFragment.Builder("AuthFlow", listOf("AuthFlow")).selections(authFlowFields).build(),
+        CompiledFragment.Builder("FentaNiaOnboardingDeviceRegistration", listOf("FentaNiaOnboardingDeviceRegistration")).selections(deviceRegistrationFields).build(),
     )
 
-    val selections: List<z_2> = stepFields
+    val selections: List<CompiledSelection> = stepFields
 }

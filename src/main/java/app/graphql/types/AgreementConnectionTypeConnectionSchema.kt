@@ -1,6 +1,7 @@
 package app.graphql.types
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 public class AgreementConnectionTypeConnectionSchema {
     public companion object {
@@ -8,7 +9,7 @@ public class AgreementConnectionTypeConnectionSchema {
         /**
          * The name holds both "ConnectionType" and "Connection", so keep it exactly as written.
          */
-        public val agreementConnectionTypeConnectionSchema: U_2 =
-            U_2.a_2("AgreementConnectionTypeConnection").a()
+        public val agreementConnectionTypeConnectionSchema: ObjectType =
+            ObjectType.Builder("AgreementConnectionTypeConnection").build()
     }
 }

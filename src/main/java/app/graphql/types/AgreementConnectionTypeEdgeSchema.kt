@@ -1,6 +1,7 @@
 package app.graphql.types
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 public class AgreementConnectionTypeEdgeSchema {
     public companion object {
@@ -8,7 +9,7 @@ public class AgreementConnectionTypeEdgeSchema {
         /**
          * Only the string names the type; the Kotlin property name can differ.
          */
-        public val agreementConnectionTypeEdgeSchema: U_2 =
-            U_2.a_2("AgreementConnectionTypeEdge").a()
+        public val agreementConnectionTypeEdgeSchema: ObjectType =
+            ObjectType.Builder("AgreementConnectionTypeEdge").build()
     }
 }

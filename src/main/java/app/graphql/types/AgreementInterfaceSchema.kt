@@ -1,6 +1,7 @@
 package app.graphql.types
 
-import M4.N_2
+import com.apollographql.apollo.api.InterfaceType
+
 
 public class AgreementInterfaceSchema {
     public companion object {
@@ -8,7 +9,7 @@ public class AgreementInterfaceSchema {
         /**
          * AgreementSchema reads this property, so renaming it breaks that reference.
          */
-        public val agreementInterfaceSchema: N_2 = N_2.a_2("AgreementInterface")
-            .a()
+        public val agreementInterfaceSchema: InterfaceType = InterfaceType.Builder("AgreementInterface")
+            .build()
     }
 }

@@ -1,6 +1,7 @@
 package app.graphql.types
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 @Suppress("UndocumentedPublicClass")
 public class AgreementSchema {
@@ -10,7 +11,7 @@ public class AgreementSchema {
          * Reading AgreementInterfaceSchema here makes its companion initialize before this value
          * is built.
          */
-        public val agreementSchema: U_2 =
-            U_2.a_2("Agreement").b(listOf(AgreementInterfaceSchema.agreementInterfaceSchema)).a()
+        public val agreementSchema: ObjectType =
+            ObjectType.Builder("Agreement").interfaces(listOf(AgreementInterfaceSchema.agreementInterfaceSchema)).build()
     }
 }

@@ -1,6 +1,7 @@
 package app.graphql.types
 
-import M4.D_2
+import com.apollographql.apollo.api.CustomScalarType
+
 
 public class BooleanSchema {
     public companion object {
@@ -8,6 +9,6 @@ public class BooleanSchema {
         /**
          * The first string is the name of GraphQL's built-in Boolean scalar.
          */
-        public val booleanSchema: D_2 = D_2("Boolean", "kotlin.Boolean")
+        public val booleanSchema: CustomScalarType = CustomScalarType("Boolean", "kotlin.Boolean")
     }
 }

@@ -1,6 +1,7 @@
 package app.graphql.types
 
-import M4.D_2
+import com.apollographql.apollo.api.CustomScalarType
+
 
 public class DateSchema {
     public companion object {
@@ -8,6 +9,6 @@ public class DateSchema {
         /**
          * The second string names LocalDate, which is a date without a time or zone.
          */
-        public val dateSchema: D_2 = D_2("Date", "kotlinx.datetime.LocalDate")
+        public val dateSchema: CustomScalarType = CustomScalarType("Date", "kotlinx.datetime.LocalDate")
     }
 }

@@ -1,6 +1,7 @@
 package app.graphql.types
 
-import M4.D_2
+import com.apollographql.apollo.api.CustomScalarType
+
 
 public class DateTimeSchema {
     public companion object {
@@ -8,6 +9,6 @@ public class DateTimeSchema {
         /**
          * The second string names Instant, which is a point in time without a zone.
          */
-        public val dateTimeSchema: D_2 = D_2("DateTime", "kotlin.time.Instant")
+        public val dateTimeSchema: CustomScalarType = CustomScalarType("DateTime", "kotlin.time.Instant")
     }
 }

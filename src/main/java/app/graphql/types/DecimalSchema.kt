@@ -1,6 +1,7 @@
 package app.graphql.types
 
-import M4.D_2
+import com.apollographql.apollo.api.CustomScalarType
+
 
 public class DecimalSchema {
     public companion object {
@@ -8,6 +9,6 @@ public class DecimalSchema {
         /**
          * kotlin.Double is binary floating point, so decimal values may be rounded.
          */
-        public val decimalSchema: D_2 = D_2("Decimal", "kotlin.Double")
+        public val decimalSchema: CustomScalarType = CustomScalarType("Decimal", "kotlin.Double")
     }
 }

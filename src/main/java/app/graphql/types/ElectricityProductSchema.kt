@@ -1,6 +1,7 @@
 package app.graphql.types
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 @Suppress("UndocumentedPublicClass")
 public class ElectricityProductSchema {
@@ -9,7 +10,7 @@ public class ElectricityProductSchema {
         /**
          * The Kotlin name drops "Type", but the string keeps "ElectricityProductType".
          */
-        public val electricityProductSchema: U_2 =
-            U_2.a_2("ElectricityProductType").b(listOf(ProductInterfaceSchema.productInterfaceSchema)).a()
+        public val electricityProductSchema: ObjectType =
+            ObjectType.Builder("ElectricityProductType").interfaces(listOf(ProductInterfaceSchema.productInterfaceSchema)).build()
     }
 }

@@ -1,7 +1,8 @@
 package app.graphql.types
 
-import M4.U_2
-import M4.q_2
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
+
 
 @Suppress("UndocumentedPublicClass")
 public class ElectricitySupplyPointSchema {
@@ -10,9 +11,9 @@ public class ElectricitySupplyPointSchema {
         /**
          * This is a separate object from QueryFields.firstField, though both use the name "first".
          */
-        public val firstField: q_2 = q_2.a_2("first").a()
+        public val firstField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("first").build()
 
-        public val electricitySupplyPointSchema: U_2 =
-            U_2.a_2("ElectricitySupplyPointType").a()
+        public val electricitySupplyPointSchema: ObjectType =
+            ObjectType.Builder("ElectricitySupplyPointType").build()
     }
 }

@@ -1,6 +1,7 @@
 package app.graphql.types
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 public class GasMeterReadingConnectionTypeConnectionSchema {
     public companion object {
@@ -8,7 +9,7 @@ public class GasMeterReadingConnectionTypeConnectionSchema {
         /**
          * Like the agreement connection type, this name repeats "Connection", so keep it verbatim.
          */
-        public val gasMeterReadingConnectionTypeConnectionSchema: U_2 =
-            U_2.a_2("GasMeterReadingConnectionTypeConnection").a()
+        public val gasMeterReadingConnectionTypeConnectionSchema: ObjectType =
+            ObjectType.Builder("GasMeterReadingConnectionTypeConnection").build()
     }
 }

@@ -1,6 +1,7 @@
 package app.graphql.types
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 public class GasMeterReadingConnectionTypeEdgeSchema {
     public companion object {
@@ -8,7 +9,7 @@ public class GasMeterReadingConnectionTypeEdgeSchema {
         /**
          * Only this string names the type; the property name may change freely.
          */
-        public val gasMeterReadingConnectionTypeEdgeSchema: U_2 =
-            U_2.a_2("GasMeterReadingConnectionTypeEdge").a()
+        public val gasMeterReadingConnectionTypeEdgeSchema: ObjectType =
+            ObjectType.Builder("GasMeterReadingConnectionTypeEdge").build()
     }
 }

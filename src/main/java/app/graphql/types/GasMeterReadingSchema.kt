@@ -1,6 +1,7 @@
 package app.graphql.types
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 public class GasMeterReadingSchema {
     public companion object {
@@ -8,6 +9,6 @@ public class GasMeterReadingSchema {
         /**
          * The string keeps the "Type" suffix that the Kotlin class name drops.
          */
-        public val gasMeterReadingSchema: U_2 = U_2.a_2("GasMeterReadingType").a()
+        public val gasMeterReadingSchema: ObjectType = ObjectType.Builder("GasMeterReadingType").build()
     }
 }

@@ -1,6 +1,7 @@
 package app.graphql.types
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 /**
  * Silences the undocumented-public-class check, because the class has no KDoc.
@@ -9,7 +10,7 @@ import M4.U_2
 public class GasProductPricesTypeSchema {
     public companion object {
 
-        public val gasProductPricesTypeSchema: U_2 =
-            U_2.a_2("GasProductPricesType").a()
+        public val gasProductPricesTypeSchema: ObjectType =
+            ObjectType.Builder("GasProductPricesType").build()
     }
 }

@@ -1,6 +1,7 @@
 package app.graphql.types
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 @Suppress("UndocumentedPublicClass")
 public class GasProductSchema {
@@ -10,7 +11,7 @@ public class GasProductSchema {
          * Shares ProductInterfaceSchema with ElectricityProductSchema, whose companion initializes
          * first.
          */
-        public val gasProductSchema: U_2 =
-            U_2.a_2("GasProductType").b(listOf(ProductInterfaceSchema.productInterfaceSchema)).a()
+        public val gasProductSchema: ObjectType =
+            ObjectType.Builder("GasProductType").interfaces(listOf(ProductInterfaceSchema.productInterfaceSchema)).build()
     }
 }

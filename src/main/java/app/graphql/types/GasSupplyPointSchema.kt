@@ -1,7 +1,8 @@
 package app.graphql.types
 
-import M4.U_2
-import M4.q_2
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
+
 
 @Suppress("UndocumentedPublicClass")
 public class GasSupplyPointSchema {
@@ -11,8 +12,8 @@ public class GasSupplyPointSchema {
          * This is a third "first" object, distinct from the ones in QueryFields and
          * ElectricitySupplyPointSchema.
          */
-        public val firstField: q_2 = q_2.a_2("first").a()
+        public val firstField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("first").build()
 
-        public val gasSupplyPointSchema: U_2 = U_2.a_2("GasSupplyPointType").a()
+        public val gasSupplyPointSchema: ObjectType = ObjectType.Builder("GasSupplyPointType").build()
     }
 }

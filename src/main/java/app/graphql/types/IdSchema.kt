@@ -1,6 +1,7 @@
 package app.graphql.types
 
-import M4.D_2
+import com.apollographql.apollo.api.CustomScalarType
+
 
 public class IdSchema {
     public companion object {
@@ -8,6 +9,6 @@ public class IdSchema {
         /**
          * GraphQL serializes ID values as strings, which is why the type is kotlin.String.
          */
-        public val idSchema: D_2 = D_2("ID", "kotlin.String")
+        public val idSchema: CustomScalarType = CustomScalarType("ID", "kotlin.String")
     }
 }

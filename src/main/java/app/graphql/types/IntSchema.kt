@@ -1,6 +1,7 @@
 package app.graphql.types
 
-import M4.D_2
+import com.apollographql.apollo.api.CustomScalarType
+
 
 public class IntSchema {
     public companion object {
@@ -8,6 +9,6 @@ public class IntSchema {
         /**
          * GraphQL Int is a signed 32-bit value, so it fits kotlin.Int exactly.
          */
-        public val intSchema: D_2 = D_2("Int", "kotlin.Int")
+        public val intSchema: CustomScalarType = CustomScalarType("Int", "kotlin.Int")
     }
 }

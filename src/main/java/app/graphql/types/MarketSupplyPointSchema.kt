@@ -1,6 +1,7 @@
 package app.graphql.types
 
-import M4.a0_2
+import com.apollographql.apollo.api.UnionType
+
 
 public class MarketSupplyPointSchema {
     public companion object {
@@ -8,8 +9,8 @@ public class MarketSupplyPointSchema {
         /**
          * Reads both supply point companions, so they initialize before this value is built.
          */
-        public val marketSupplyPointSchema: a0_2 =
-            a0_2(
+        public val marketSupplyPointSchema: UnionType =
+            UnionType(
                 "MarketSupplyPointType",
                 ElectricitySupplyPointSchema.electricitySupplyPointSchema,
                 GasSupplyPointSchema.gasSupplyPointSchema

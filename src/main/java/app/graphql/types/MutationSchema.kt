@@ -1,7 +1,8 @@
 package app.graphql.types
 
-import M4.U_2
-import M4.q_2
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
+
 
 /**
  * Silences the undocumented-public-class check, because the class has no KDoc.
@@ -10,8 +11,8 @@ import M4.q_2
 public class MutationSchema {
     public companion object {
 
-        public val inputField: q_2 = q_2.a_2("input").a()
+        public val inputField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
 
-        public val mutationSchema: U_2 = U_2.a_2("Mutation").a()
+        public val mutationSchema: ObjectType = ObjectType.Builder("Mutation").build()
     }
 }

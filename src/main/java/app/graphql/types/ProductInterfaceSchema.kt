@@ -1,6 +1,7 @@
 package app.graphql.types
 
-import M4.N_2
+import com.apollographql.apollo.api.InterfaceType
+
 
 @Suppress("UndocumentedPublicClass")
 public class ProductInterfaceSchema {
@@ -9,6 +10,6 @@ public class ProductInterfaceSchema {
         /**
          * Both product schemas read this property, so renaming it breaks both.
          */
-        public val productInterfaceSchema: N_2 = N_2.a_2("ProductInterface").a()
+        public val productInterfaceSchema: InterfaceType = InterfaceType.Builder("ProductInterface").build()
     }
 }

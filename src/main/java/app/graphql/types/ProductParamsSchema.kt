@@ -1,6 +1,7 @@
 package app.graphql.types
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 public class ProductParamsSchema {
     public companion object {
@@ -8,6 +9,6 @@ public class ProductParamsSchema {
         /**
          * The string keeps the "Type" suffix that the Kotlin class name drops.
          */
-        public val productParamsSchema: U_2 = U_2.a_2("ProductParamsType").a()
+        public val productParamsSchema: ObjectType = ObjectType.Builder("ProductParamsType").build()
     }
 }

@@ -1,6 +1,7 @@
 package app.graphql.types
 
-import M4.N_2
+import com.apollographql.apollo.api.InterfaceType
+
 
 public class PropertyInterfaceSchema {
     public companion object {
@@ -8,7 +9,7 @@ public class PropertyInterfaceSchema {
         /**
          * Its "id" list matches the list in PropertySchema.
          */
-        public val propertyInterfaceSchema: N_2 =
-            N_2.a_2("PropertyInterface").b(listOf("id")).a()
+        public val propertyInterfaceSchema: InterfaceType =
+            InterfaceType.Builder("PropertyInterface").keyFields(listOf("id")).build()
     }
 }

@@ -1,6 +1,7 @@
 package app.graphql.types
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 public class PropertySchema {
     public companion object {
@@ -8,7 +9,7 @@ public class PropertySchema {
         /**
          * The list holds "id", the same single name that PropertyInterfaceSchema lists.
          */
-        public val propertySchema: U_2 = U_2.a_2("Property").c(listOf("id"))
-            .b(listOf(PropertyInterfaceSchema.propertyInterfaceSchema)).a()
+        public val propertySchema: ObjectType = ObjectType.Builder("Property").keyFields(listOf("id"))
+            .interfaces(listOf(PropertyInterfaceSchema.propertyInterfaceSchema)).build()
     }
 }

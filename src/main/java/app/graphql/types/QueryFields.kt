@@ -1,29 +1,30 @@
 package app.graphql.types
 
-import M4.U_2
-import M4.q_2
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
+
 
 public class QueryFields {
     public companion object {
 
-        public val accountNumberField: q_2 = q_2.a_2("accountNumber").a()
+        public val accountNumberField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("accountNumber").build()
 
-        public val pdrField: q_2 = q_2.a_2("pdr").a()
+        public val pdrField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("pdr").build()
 
-        public val firstField: q_2 = q_2.a_2("first").a()
+        public val firstField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("first").build()
 
-        public val idField: q_2 = q_2.a_2("id").a()
+        public val idField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("id").build()
 
         /**
          * idField, idAlternateField and idOtherField all use the name "id". The two pdr fields
          * also share one name.
          */
-        public val idAlternateField: q_2 = q_2.a_2("id").a()
+        public val idAlternateField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("id").build()
 
-        public val pdrAlternateField: q_2 = q_2.a_2("pdr").a()
+        public val pdrAlternateField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("pdr").build()
 
-        public val idOtherField: q_2 = q_2.a_2("id").a()
+        public val idOtherField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("id").build()
 
-        public val querySchema: U_2 = U_2.a_2("Query").a()
+        public val querySchema: ObjectType = ObjectType.Builder("Query").build()
     }
 }

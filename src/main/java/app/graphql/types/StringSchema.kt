@@ -1,6 +1,7 @@
 package app.graphql.types
 
-import M4.D_2
+import com.apollographql.apollo.api.CustomScalarType
+
 
 public class StringSchema {
     public companion object {
@@ -8,6 +9,6 @@ public class StringSchema {
         /**
          * IdSchema also names kotlin.String, so two scalars share one Kotlin type.
          */
-        public val stringSchema: D_2 = D_2("String", "kotlin.String")
+        public val stringSchema: CustomScalarType = CustomScalarType("String", "kotlin.String")
     }
 }

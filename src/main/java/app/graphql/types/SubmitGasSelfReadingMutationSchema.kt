@@ -1,6 +1,7 @@
 package app.graphql.types
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 public class SubmitGasSelfReadingMutationSchema {
     public companion object {
@@ -8,7 +9,7 @@ public class SubmitGasSelfReadingMutationSchema {
         /**
          * GraphQL type names are case-sensitive, so this string must match exactly.
          */
-        public val submitGasSelfReadingSchema: U_2 =
-            U_2.a_2("SubmitGasSelfReading").a()
+        public val submitGasSelfReadingSchema: ObjectType =
+            ObjectType.Builder("SubmitGasSelfReading").build()
     }
 }

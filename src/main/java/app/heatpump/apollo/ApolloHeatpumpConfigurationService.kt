@@ -1,5 +1,6 @@
 package app.heatpump.apollo
 
+import com.apollographql.apollo.cache.normalized.FetchPolicy
 import account.tariffcodes.BelmeTiaUpdateMutation
 import account.tariffcodes.HeatPumpSensorsQuery
 import account.tariffcodes.HeatPumpGetConfigurationQuery

@@ -1,5 +1,6 @@
 package app.heatpump.apollo
 
+import com.apollographql.apollo.ApolloClient
 import account.tariffcodes.OctoHeatPumpBulkUpdateSensorDisplayNameMutation
 import account.tariffcodes.OctoHeatPumpBulkUpdateZoneDisplayNameMutation
 import account.tariffcodes.SetZonePrimarySensorMutation
@@ -9,10 +10,9 @@ import app.energy.control.ApolloZoneType
 import app.energy.control.SetZonePrimarySensorParameters
 import heatpump.model.SensorDisplayNameUpdateParameters
 import heatpump.model.ZoneDisplayNameUpdateParameters
-import L4.b_2
 
 internal class GalroLorService(
-    private val apolloClient: b_2,
+    private val apolloClient: ApolloClient,
 ) : ZoneSettingsApi {
     /**
      * zoneCode is mapped by enum name, so ZoneType and ApolloZoneType must keep matching names.
@@ -34,7 +34,7 @@ internal class GalroLorService(
                         deviceId = sensorCode,
                     ),
             )
-        apolloClient.c0(mutation).await()
+        apolloClient.mutation(mutation).await()
     }
 
     /**
@@ -51,7 +51,7 @@ internal class GalroLorService(
                 evcEuid = euid,
                 bulkUpdateZoneDisplayNameParameters = updates.toZoneUpdates(),
             )
-        apolloClient.c0(mutation).await()
+        apolloClient.mutation(mutation).await()
     }
 
     /**
@@ -66,6 +66,6 @@ internal class GalroLorService(
                 evcEuid = euid,
                 bulkUpdateDeviceDisplayNameParameters = updates.toSensorUpdates(),
             )
-        apolloClient.c0(mutation).await()
+        apolloClient.mutation(mutation).await()
     }
 }

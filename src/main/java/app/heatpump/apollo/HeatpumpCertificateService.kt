@@ -1,13 +1,13 @@
 package app.heatpump.apollo
 
+import com.apollographql.apollo.ApolloClient
 import account.tariffcodes.OctoHeatPumpGetCertificateBundleMutation
 import apollo.errors.await
 import app.energy.control.ProvisioningClaimRequestParameters
 import heatpump.model.ProvisioningClaimBundle
-import L4.b_2
 
 internal class HeatpumpCertificateService(
-    private val client: b_2,
+    private val client: ApolloClient,
 ) : SignedRequestApi {
     /**
      * timestamp, nonce and signature are passed through unchanged, and accountNumber is sent as
@@ -22,7 +22,7 @@ internal class HeatpumpCertificateService(
         signature: String,
     ): ProvisioningClaimBundle {
         return HeatpumpCertificateMapper.mapCertificate(
-            client.c0(
+            client.mutation(
                 OctoHeatPumpGetCertificateBundleMutation(
                     accountId = accountNumber,
                     propertyId = propertyId,

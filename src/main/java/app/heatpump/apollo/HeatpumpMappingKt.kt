@@ -1,6 +1,6 @@
 package app.heatpump.apollo
 
-import M4.X_2
+import com.apollographql.apollo.api.Optional
 import account.tariffcodes.HeatPumpSensorsQuery
 import account.tariffcodes.HeatPumpGetConfigurationQuery
 import account.tariffcodes.HeatPumpGetControllersQuery
@@ -389,8 +389,8 @@ internal fun BelmeTiaInput.mapFlowLimits(logger: AppLogger): app.energy.control.
 
     return app.energy.control.BelmeTiaInput(
         useWeatherCompensation = this.useWeatherCompensation,
-        weatherTemperatures = X_2.c(weatherTemps),
-        fixedBelmeTia = X_2.c(this.fixedBelmeTia.mapMeasurement(logger)),
+        weatherTemperatures = Optional.presentIfNotNull(weatherTemps),
+        fixedBelmeTia = Optional.presentIfNotNull(this.fixedBelmeTia.mapMeasurement(logger)),
     )
 }
 /**

@@ -1,5 +1,10 @@
 package app.heatpump.apollo
 
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.watch
 import account.tariffcodes.HeatPumpPerformanceQuery
 import account.tariffcodes.OctoHeatPumpTimeSeriesPerformanceQuery
 import account.tariffcodes.TimeRangedPerformanceQuery
@@ -10,12 +15,7 @@ import heatpump.performance.HeatpumpLifetimePerformanceData
 import heatpump.performance.HeatpumpTimeRangedPerformance
 import heatpump.performance.HeatpumpTimeSeriesPerformanceNode
 import heatpump.performance.PerformanceGrouping
-import L4.b_2
-import M4.e_2
 import kotlin.time.Instant
-import S4.j_2
-import S4.e
-import S4.y
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * identical in each pair.
  */
 internal class HeatpumpPerformanceService(
-    private val client: b_2,
+    private val client: ApolloClient,
     private val logger: AppLogger,
 ) : PerformanceRepository {
     override fun observePerformance(
@@ -37,9 +37,9 @@ internal class HeatpumpPerformanceService(
         // The flow only maps what the CacheOnly source yields. refreshPerformance must be called
         // with the same euid, startAt and endAt to issue the same query over the network.
         return TimeRangedPerformanceFlow(
-            client.n0(
+            client.query(
                 TimeRangedPerformanceQuery(euid, startAt, endAt),
-            ).e(j_2.CacheOnly).y(),
+            ).fetchPolicy(FetchPolicy.CacheOnly).watch(),
             this,
         )
     }
@@ -50,9 +50,9 @@ internal class HeatpumpPerformanceService(
         endAt: Instant,
         timezone: TimeZone,
     ) {
-        client.n0(
+        client.query(
             TimeRangedPerformanceQuery(euid, startAt, endAt),
-        ).e(j_2.NetworkOnly).await()
+        ).fetchPolicy(FetchPolicy.NetworkOnly).await()
     }
 
     override fun observePerformanceGroups(
@@ -65,14 +65,14 @@ internal class HeatpumpPerformanceService(
         // The grouping is passed twice. Once as the query resolution, and once to the flow, where
         // it decides whether outdoor temperature is kept.
         return TimeSeriesPerformanceFlow(
-            client.n0(
+            client.query(
                 OctoHeatPumpTimeSeriesPerformanceQuery(
                     euid,
                     startAt,
                     endAt,
                     HeatpumpPerformanceMappers.toResolution(performanceGrouping),
                 ),
-            ).e(j_2.CacheOnly).y(),
+            ).fetchPolicy(FetchPolicy.CacheOnly).watch(),
             performanceGrouping = performanceGrouping,
             service = this,
         )
@@ -85,14 +85,14 @@ internal class HeatpumpPerformanceService(
         timezone: TimeZone,
         performanceGrouping: PerformanceGrouping,
     ) {
-        client.n0(
+        client.query(
             OctoHeatPumpTimeSeriesPerformanceQuery(
                 euid,
                 startAt,
                 endAt,
                 HeatpumpPerformanceMappers.toResolution(performanceGrouping),
             ),
-        ).e(j_2.NetworkOnly).await()
+        ).fetchPolicy(FetchPolicy.NetworkOnly).await()
     }
 
     /**
@@ -100,16 +100,16 @@ internal class HeatpumpPerformanceService(
      * CacheOnly.
      */
     override suspend fun refreshDevice(euid: String) {
-        client.n0(
+        client.query(
             HeatPumpPerformanceQuery(euid),
-        ).e(j_2.NetworkOnly).await()
+        ).fetchPolicy(FetchPolicy.NetworkOnly).await()
     }
 
     override fun observeDeviceSettings(euid: String): Flow<HeatpumpLifetimePerformanceData?> {
         return LifetimePerformanceFlow(
-            client.n0(
+            client.query(
                 HeatPumpPerformanceQuery(euid),
-            ).e(j_2.CacheOnly).y(),
+            ).fetchPolicy(FetchPolicy.CacheOnly).watch(),
             this,
         )
     }
@@ -119,7 +119,7 @@ internal class HeatpumpPerformanceService(
      * null when the response has no lifetime performance.
      */
     private class LifetimePerformanceFlow(
-        private val source: Flow<e_2<HeatPumpPerformanceQuery.Data>>,
+        private val source: Flow<ApolloResponse<HeatPumpPerformanceQuery.Data>>,
         private val service: HeatpumpPerformanceService,
     ) : Flow<HeatpumpLifetimePerformanceData?> {
         override suspend fun collect(collector: FlowCollector<HeatpumpLifetimePerformanceData?>) {
@@ -135,7 +135,7 @@ internal class HeatpumpPerformanceService(
     }
 
     private class TimeRangedPerformanceFlow(
-        private val source: Flow<e_2<TimeRangedPerformanceQuery.Data>>,
+        private val source: Flow<ApolloResponse<TimeRangedPerformanceQuery.Data>>,
         private val service: HeatpumpPerformanceService,
     ) : Flow<HeatpumpTimeRangedPerformance?> {
         override suspend fun collect(collector: FlowCollector<HeatpumpTimeRangedPerformance?>) {
@@ -154,7 +154,7 @@ internal class HeatpumpPerformanceService(
      * Emits an empty list, not null, when a response has no performances.
      */
     private class TimeSeriesPerformanceFlow(
-        private val source: Flow<e_2<OctoHeatPumpTimeSeriesPerformanceQuery.Data>>,
+        private val source: Flow<ApolloResponse<OctoHeatPumpTimeSeriesPerformanceQuery.Data>>,
         private val performanceGrouping: PerformanceGrouping,
         private val service: HeatpumpPerformanceService,
     ) : Flow<List<HeatpumpTimeSeriesPerformanceNode>> {

@@ -1,16 +1,16 @@
 package app.heatpump.apollo
 
+import com.apollographql.apollo.ApolloClient
 import account.tariffcodes.SetZoneSchedulesMutation
 import apollo.errors.await
 import app.device.settings.ZoneType
 import app.energy.control.ApolloZoneType
 import app.energy.control.SetZoneSchedulesParameters
 import heatpump.model.Schedule
-import L4.b_2
 
 /** Apollo-backed schedule updates. */
 internal class HeatpumpScheduleService(
-    private val apolloClient: b_2,
+    private val apolloClient: ApolloClient,
 ) : ZoneScheduleUpdater {
     /**
      * The whole schedule goes in one mutation. zoneCode is mapped to ApolloZoneType by enum name,
@@ -34,6 +34,6 @@ internal class HeatpumpScheduleService(
                         schedules = requests,
                     ),
             )
-        apolloClient.c0(mutation).await()
+        apolloClient.mutation(mutation).await()
     }
 }

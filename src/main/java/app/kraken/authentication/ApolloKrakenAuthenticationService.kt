@@ -1,9 +1,9 @@
 package app.kraken.authentication
 
+import com.apollographql.apollo.ApolloClient
 import app.account.models.GenerateLongLivedRefreshTokenMutation
 import app.account.models.LoginMutation
 import app.banking.KrakenTokenInput
-import apollo.ApolloClient
 import apollo.errors.await
 import apollo.fetch
 import authmodel.AuthCredentials

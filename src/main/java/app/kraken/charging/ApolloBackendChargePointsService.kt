@@ -1,13 +1,14 @@
 package app.kraken.charging
 
-import L4.b_2
+import com.apollographql.apollo.ApolloClient
+
 
 /**
  * Implements OeBackendChargePointsService with no overrides, so that interface has no abstract
  * members.
  */
 class ApolloBackendChargePointsService(
-    client: b_2
+    client: ApolloClient
 ) : OeBackendChargePointsService {
-    private val apolloClient: b_2 = client
+    private val apolloClient: ApolloClient = client
 }

@@ -1,16 +1,16 @@
 package app.kraken.charging
 
-import L4.b_2
-import S4.e
-import S4.j_2
-import S4.y
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.watch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import apollo.errors.await
 import app.flex.graphql.GetFentaNiaChargePointDevicesQuery
 
 class ApolloChargePointsService(
-    client: b_2
+    client: ApolloClient
 ) : ChargePointsService {
     private val apolloClient = client
 
@@ -18,7 +18,7 @@ class ApolloChargePointsService(
         val chargePointDevicesQuery = GetFentaNiaChargePointDevicesQuery(accountNumber, propertyId)
         // Reads the cache only. A null response.c or null devices gives an empty list, so the flow
         // never emits null.
-        val cachedResponse = apolloClient.n0(chargePointDevicesQuery).e(j_2.CacheOnly).y().map { response ->
+        val cachedResponse = apolloClient.query(chargePointDevicesQuery).fetchPolicy(FetchPolicy.CacheOnly).watch().map { response ->
             response.c?.let { chargePointDevices ->
                 chargePointDevices.toChargePoints()
             } ?: emptyList()
@@ -30,7 +30,7 @@ class ApolloChargePointsService(
         val chargePointDevicesQuery = GetFentaNiaChargePointDevicesQuery(accountNumber, propertyId)
         // The result is discarded; callers see data only through chargePointsFlow, which reads the
         // cache.
-        val fetchResponse = apolloClient.n0(chargePointDevicesQuery).e(j_2.NetworkOnly)
+        val fetchResponse = apolloClient.query(chargePointDevicesQuery).fetchPolicy(FetchPolicy.NetworkOnly)
         fetchResponse.await()
     }
 

@@ -1,13 +1,13 @@
 package app.loyalty.ledger
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
 import J4.a_2
-import M4.Adapter
-import M4.CustomScalarAdapters
-import M4.NullableStringAdapter
-import M4.nullable
 import kotlin.time.Instant
-import Q4.JsonReader
-import Q4.JsonWriter
 import app.loyalty.GetLoyaltyPointsQuery
 
 internal object LoyaltyPointLedgerAdapter : Adapter<GetLoyaltyPointsQuery.LoyaltyPointLedger> {

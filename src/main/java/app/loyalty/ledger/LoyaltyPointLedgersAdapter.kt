@@ -1,12 +1,12 @@
 package app.loyalty.ledger
 
-import M4.Adapter
-import M4.CustomScalarAdapters
-import M4.list
-import M4.nullable
-import M4.obj
-import Q4.JsonReader
-import Q4.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.loyalty.GetLoyaltyPointsQuery
 
 internal object LoyaltyPointLedgersAdapter : Adapter<GetLoyaltyPointsQuery.GetLoyaltyPointsData> {

@@ -1,5 +1,8 @@
 package app.meterreading.service
 
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
 import app.graphql.types.SubmitGasSelfReadingInput
 import app.meterreading.MeterReadingException
 import app.meterreading.MeterReading
@@ -9,12 +12,9 @@ import app.meterreadings.CreateGasMeterReadingsMutation
 import app.meterreadings.GetGasReadingsForRegisterQuery
 import apollo.errors.awaitResult
 import apollo.errors.getErrorCode
-import L4.b_2
-import S4.e
-import S4.j_2
 
 class ApolloEnergyMeterReadingService(
-    private val apolloClient: b_2
+    private val apolloClient: ApolloClient
 ) : EnergyMeterReadingService {
 
     override suspend fun getGasReadingsForRegister(
@@ -25,8 +25,8 @@ class ApolloEnergyMeterReadingService(
         // external id.
         val query = GetGasReadingsForRegisterQuery(address = account, meterExternalId = meterId)
         val response = apolloClient
-            .n0(query)
-            .e(j_2.NetworkFirst)
+            .query(query)
+            .fetchPolicy(FetchPolicy.NetworkFirst)
             .awaitResult()
         // Yields the first edge that has a usable reading, or null.
         return response.toRegisterReadings()
@@ -37,7 +37,7 @@ class ApolloEnergyMeterReadingService(
     ): MeterReadingsResult {
         val mutation = submission.toMutationRequest()
         val response = apolloClient
-            .c0(mutation)
+            .mutation(mutation)
             .awaitResult {
                 // Only this error code becomes a MeterReadingException carrying it.b(). Every
                 // other error maps to null here.

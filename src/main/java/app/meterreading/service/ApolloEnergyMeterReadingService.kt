@@ -1,5 +1,8 @@
 package app.meterreading.service
 
+import S4.o_2
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.FetchPolicy
 import apollo.errors.await
 import account.model.Account
 import app.energy.graphql.CreateElectricityMeterReadingsMutation
@@ -13,12 +16,9 @@ import app.meterreading.MeterReadingsResult
 import app.meterreading.MeterReadings
 import app.meterreading.ReadingSubmission
 import kotlinx.datetime.TimeZone
-import L4.b_2
-import S4.j_2
-import S4.o_2
 
 class ApolloEnergyMeterReadingService(
-    private val apolloClient: b_2
+    private val apolloClient: ApolloClient
 ) : MeterReadingPagingService {
 
     /**
@@ -62,13 +62,13 @@ class ApolloEnergyMeterReadingService(
      */
     override suspend fun submitGasMeterReading(submission: MeterReadingInput.AccountReadingsInput): MeterReadingsResult =
         apolloClient
-            .c0(submission.toSubmission3())
+            .mutation(submission.toSubmission3())
             .await()
             .toSubmissionResult3()
 
     override suspend fun submitElectricityMeterReading(submission: ReadingSubmission.AccountReadingSubmission): MeterReadingsResult =
         apolloClient
-            .c0(submission.toSubmission2())
+            .mutation(submission.toSubmission2())
             .await()
             .toSubmissionResult2()
 
@@ -82,7 +82,7 @@ class ApolloEnergyMeterReadingService(
         cursor: String,
         timeZone: TimeZone
     ): MeterReadings =
-        o_2.e(apolloClient.n0(GetMeterReadingsElectricityQuery(account.number, meterId, cursor)), j_2.NetworkOnly)
+        o_2.e(apolloClient.query(GetMeterReadingsElectricityQuery(account.number, meterId, cursor)), FetchPolicy.NetworkOnly)
             .await()
             .toElectricityReadings(timeZone)
 
@@ -95,7 +95,7 @@ class ApolloEnergyMeterReadingService(
         cursor: String,
         timeZone: TimeZone
     ): MeterReadings =
-        o_2.e(apolloClient.n0(GasMeterReadingsQuery(account.number, meterId, cursor)), j_2.NetworkOnly)
+        o_2.e(apolloClient.query(GasMeterReadingsQuery(account.number, meterId, cursor)), FetchPolicy.NetworkOnly)
             .await()
             .toGasReadings(timeZone)
 }

@@ -1,21 +1,21 @@
 package app.meterreading.service
 
+import S4.o_2
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.FetchPolicy
 import apollo.errors.await
 import app.energy.graphql.GetEstimatedAnnualConsumptionQuery
 import app.meterreading.EstimatedAnnualConsumption
-import L4.b_2
-import S4.j_2
-import S4.o_2
 
 class ApolloEstimatedAnnualConsumptionService(
-    private val client: b_2
+    private val client: ApolloClient
 ) : PropertyService {
 
     /**
      * propertyId is passed to the query unchanged.
      */
     override suspend fun getEstimatedAnnualConsumption(propertyId: String): EstimatedAnnualConsumption =
-        o_2.e(client.n0(GetEstimatedAnnualConsumptionQuery(propertyId)), j_2.NetworkOnly)
+        o_2.e(client.query(GetEstimatedAnnualConsumptionQuery(propertyId)), FetchPolicy.NetworkOnly)
             .await()
             .toEstimatedAnnualConsumption()
 }

@@ -1,5 +1,10 @@
 package app.meterreading.service
 
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.watch
 import account.model.Account
 import account.tariffcodes.CreateElectricityMeterReadingMutation
 import account.tariffcodes.CreateGasMeterReadingMutation
@@ -18,9 +23,6 @@ import app.meterreading.ReadingSubmission
 import apollo.errors.await
 import apollo.errors.watch
 import kotlinx.datetime.TimeZone
-import M4.X_2
-import S4.e
-import S4.y
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,7 +32,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 
 class ApolloOEGBEnergyMeterReadingService(
-    private val apolloClient: L4.b_2,
+    private val apolloClient: ApolloClient,
 ) : MeterReadingRepository {
 
     /**
@@ -63,8 +65,8 @@ class ApolloOEGBEnergyMeterReadingService(
             readAt = submission.readAt,
             readings = submission.readings.map { input ->
                 ReadingInputType(
-                    registerId = X_2.c_2(input.registerId),
-                    reading = X_2.c_2(input.reading)
+                    registerId = Optional.Present(input.registerId),
+                    reading = Optional.Present(input.reading)
                 )
             },
             serial = submission.serial,
@@ -156,7 +158,7 @@ class ApolloOEGBEnergyMeterReadingService(
 
     override suspend fun submitGasReading(submission: MeterReadingInput.SerialReadingInput): MeterReadingsResult {
         val mutation = toGasMutation(submission)
-        val result = apolloClient.c0(mutation).await()
+        val result = apolloClient.mutation(mutation).await()
         return toGasMeterReadingsResult(result)
     }
 
@@ -165,13 +167,13 @@ class ApolloOEGBEnergyMeterReadingService(
      * observeGasReadingHistory.
      */
     override suspend fun fetchGasMeterSummary(account: Account, meterId: String) {
-        apolloClient.n0(
+        apolloClient.query(
             RecentGasMeterReadingsQuery(
                 meterId = meterId,
                 propertyId = account.number,
             )
         )
-            .e(S4.j_2.NetworkOnly)
+            .fetchPolicy(FetchPolicy.NetworkOnly)
             .await()
     }
 
@@ -184,14 +186,14 @@ class ApolloOEGBEnergyMeterReadingService(
         meterId: String
     ): Flow<List<MeterReadingSummary>> {
         return apolloClient
-            .n0(
+            .query(
                 RecentElectricityMeterReadingsQuery(
                     meterId = meterId,
                     propertyId = account.number,
                 )
             )
-            .e(S4.j_2.CacheOnly)
-            .y()
+            .fetchPolicy(FetchPolicy.CacheOnly)
+            .watch()
             .map { it.a().toElectricityMeterReadingSummaries() }
     }
 
@@ -200,19 +202,19 @@ class ApolloOEGBEnergyMeterReadingService(
      * observeElectricityReadingHistory.
      */
     override suspend fun fetchElectricityMeterSummary(account: Account, meterId: String) {
-        apolloClient.n0(
+        apolloClient.query(
             RecentElectricityMeterReadingsQuery(
                 meterId = meterId,
                 propertyId = account.number,
             )
         )
-            .e(S4.j_2.NetworkOnly)
+            .fetchPolicy(FetchPolicy.NetworkOnly)
             .await()
     }
 
     override suspend fun submitElectricityReading(submission: ReadingSubmission.SerialReadingSubmission): MeterReadingsResult {
         val mutation = toElectricityMutation(submission)
-        val result = apolloClient.c0(mutation).await()
+        val result = apolloClient.mutation(mutation).await()
         return toElectricityMeterReadingsResult(result)
     }
     /**
@@ -223,14 +225,14 @@ class ApolloOEGBEnergyMeterReadingService(
         meterId: String
     ): Flow<List<MeterReadingSummary>> {
         return apolloClient
-            .n0(
+            .query(
                 RecentGasMeterReadingsQuery(
                     meterId = meterId,
                     propertyId = account.number,
                 )
             )
-            .e(S4.j_2.CacheOnly)
-            .y()
+            .fetchPolicy(FetchPolicy.CacheOnly)
+            .watch()
             .map { it.a().toGasMeterReadingSummaries() }
     }
 
@@ -249,14 +251,14 @@ class ApolloOEGBEnergyMeterReadingService(
         timeZone: TimeZone,
         cursor: String,
     ) {
-        apolloClient.n0(
+        apolloClient.query(
             GetGasReadingsQuery(
                 accountId = account.number,
                 meterId = meterId,
                 cursor = cursor,
             )
         )
-            .e(S4.j_2.CacheAndNetwork)
+            .fetchPolicy(FetchPolicy.CacheAndNetwork)
             .watch()
             .let { response -> FetchGasReadingsFlow(response, timeZone) }
             .onEach { mergeReadings(meterId, it) }
@@ -273,14 +275,14 @@ class ApolloOEGBEnergyMeterReadingService(
         // queried as 7 but cached under "007".
         val smartMeterId = meterId.toIntOrNull()
             ?: throw IllegalArgumentException("Meter ID for UK smart meter must be an integer")
-        apolloClient.n0(
+        apolloClient.query(
             GasReadingsQuery(
                 accountId = account.number,
                 meterId = smartMeterId,
                 cursor = cursor,
             )
         )
-            .e(S4.j_2.CacheAndNetwork)
+            .fetchPolicy(FetchPolicy.CacheAndNetwork)
             .watch()
             .let { response -> FetchGasMeterUsageFlow(response, smartMeterId, timeZone) }
             .onEach { mergeUsage(meterId,it) }
@@ -301,14 +303,14 @@ class ApolloOEGBEnergyMeterReadingService(
         // cached under "007".
         val smartMeterId = meterId.toIntOrNull()
             ?: throw IllegalArgumentException("Meter ID for UK smart meter must be an integer")
-        apolloClient.n0(
+        apolloClient.query(
             GetSmartElectricityReadingsQuery(
                 meterId = smartMeterId,
                 accountId = account.number,
                 cursor = cursor,
             )
         )
-            .e(S4.j_2.CacheAndNetwork)
+            .fetchPolicy(FetchPolicy.CacheAndNetwork)
             .watch()
             .let { response -> FetchElectricityMeterUsageFlow(response, smartMeterId, timeZone) }
             .onEach { mergeUsage(meterId, it) }
@@ -324,14 +326,14 @@ class ApolloOEGBEnergyMeterReadingService(
         timeZone: TimeZone,
         cursor: String,
     ) {
-        apolloClient.n0(
+        apolloClient.query(
             GetElectricityReadingsQuery(
                 accountId = account.number,
                 meterId = meterId,
                 cursor = cursor,
             )
         )
-            .e(S4.j_2.CacheAndNetwork)
+            .fetchPolicy(FetchPolicy.CacheAndNetwork)
             .watch()
             .let { response -> FetchElectricityReadingsFlow(response, timeZone) }
             .onEach { mergeReadings(meterId, it) }

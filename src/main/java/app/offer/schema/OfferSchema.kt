@@ -1,7 +1,7 @@
 package app.offer.schema
 
-import M4.t
-import M4.z_2
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
 import app.config.flags.BooleanSchema
 import app.config.flags.CannotClaimReason
 import app.config.flags.DateTimeSchema
@@ -14,31 +14,31 @@ internal object OfferSchema {
     /**
      * Selected inside imageUrls, not at the offer's top level.
      */
-    private val imageFields: List<z_2> = listOf(
-        t.a_2("banner", StringSchema.type).c(),
-        t.a_2("logo", StringSchema.type).c(),
+    private val imageFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("banner", StringSchema.type).build(),
+        CompiledField.Builder("logo", StringSchema.type).build(),
     )
 
     /**
      * Selected inside claimAbility, not at the offer's top level.
      */
-    private val claimFields: List<z_2> = listOf(
-        t.a_2("canClaimOffer", BooleanSchema.type).c(),
-        t.a_2("cannotClaimReason", CannotClaimReason.type).c(),
+    private val claimFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("canClaimOffer", BooleanSchema.type).build(),
+        CompiledField.Builder("cannotClaimReason", CannotClaimReason.type).build(),
     )
 
     /**
      * Must stay below imageFields and claimFields: object properties initialise in declaration
      * order, so moving those lists below would pass null into the nested entries.
      */
-    val fields: List<z_2> = listOf(
-        t.a_2("slug", StringSchema.type).c(),
-        t.a_2("name", StringSchema.type).c(),
-        t.a_2("partnerName", StringSchema.type).c(),
-        t.a_2("priceTag", StringSchema.type).c(),
-        t.a_2("imageUrls", DalvozaOfferImageUrlsTypeSchema.type).e(imageFields).c(),
-        t.a_2("category", StringSchema.type).c(),
-        t.a_2("claimAbility", DalvozaRewardClaimAbilityTypeSchema.type).e(claimFields).c(),
-        t.a_2("claimBy", DateTimeSchema.type).c(),
+    val fields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("slug", StringSchema.type).build(),
+        CompiledField.Builder("name", StringSchema.type).build(),
+        CompiledField.Builder("partnerName", StringSchema.type).build(),
+        CompiledField.Builder("priceTag", StringSchema.type).build(),
+        CompiledField.Builder("imageUrls", DalvozaOfferImageUrlsTypeSchema.type).selections(imageFields).build(),
+        CompiledField.Builder("category", StringSchema.type).build(),
+        CompiledField.Builder("claimAbility", DalvozaRewardClaimAbilityTypeSchema.type).selections(claimFields).build(),
+        CompiledField.Builder("claimBy", DateTimeSchema.type).build(),
     )
 }

@@ -1,37 +1,35 @@
 package app.payment.adapter
 
-import M4.C_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import graphql.types.SmartMeterDeviceInput
 
 /**
  * Writes a SmartMeterDeviceInput as an object with accountNumber and deviceId.
  */
-object DeviceIdInputAdapter : M4.a_2<SmartMeterDeviceInput> {
-    override fun b(
-        reader: f_2,
-        customScalarAdapters: C_2
+object DeviceIdInputAdapter : Adapter<SmartMeterDeviceInput> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): SmartMeterDeviceInput {
         // This type is only written out as input, so reading one always fails.
         throw IllegalStateException("Input type used in output position")
     }
 
-    override fun a(
-        writer: g_2,
-        customScalarAdapters: C_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: SmartMeterDeviceInput
     ) {
-        writer.N("accountNumber")
-        M4.b_2.a.a(
-            writer,
-            customScalarAdapters,
+        writer.name("accountNumber")
+        StringAdapter.toJson(writer, customScalarAdapters,
             value.accountNumber
         )
-        writer.N("deviceId")
-        M4.b_2.a.a(
-            writer,
-            customScalarAdapters,
+        writer.name("deviceId")
+        StringAdapter.toJson(writer, customScalarAdapters,
             value.deviceId
         )
     }

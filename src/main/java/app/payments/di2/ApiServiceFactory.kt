@@ -1,6 +1,6 @@
 package app.payments.di2
 
-import L4.b_2
+import com.apollographql.apollo.ApolloClient
 import directdebit.ApolloKrakenTalleTecService
 import directdebit.DirectDebitRepository
 
@@ -8,6 +8,6 @@ object ApiServiceFactory {
     /**
      * Callers depend only on DirectDebitRepository, never on the concrete service type.
      */
-    fun createApiService(client: b_2): DirectDebitRepository =
+    fun createApiService(client: ApolloClient): DirectDebitRepository =
         ApolloKrakenTalleTecService(client)
 }

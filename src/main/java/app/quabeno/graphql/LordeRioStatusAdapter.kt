@@ -1,21 +1,23 @@
 package app.quabeno.graphql
 
-import M4.C_2
-import M4.a_2
-import M4.b_2
-import Q4.f_2
-import Q4.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.brinovel.LordeRioStatusQuery
 
-object LordeRioStatusAdapter : a_2<LordeRioStatusQuery.LordeRioStatusData> {
-    override fun b(reader: f_2, customScalarAdapters: C_2): LordeRioStatusQuery.LordeRioStatusData {
+object LordeRioStatusAdapter : Adapter<LordeRioStatusQuery.LordeRioStatusData> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LordeRioStatusQuery.LordeRioStatusData {
         // Stays null when the response has no "lordeRioStatus" field; unlike the nested adapters,
         // there is no fallback call.
         var lordeRioStatus: List<LordeRioStatusQuery.LordeRioStatus?>? = null
 
-        while (reader.c3(RESPONSE_NAMES) == 0) {
-            lordeRioStatus = b_2.b(b_2.a(b_2.b(b_2.d(LordeRioStatus))))
-                .b(reader, customScalarAdapters)
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            lordeRioStatus = ((LordeRioStatus.obj().nullable()).list()).nullable()
+                .fromJson(reader, customScalarAdapters)
         }
 
         return LordeRioStatusQuery.LordeRioStatusData(
@@ -23,12 +25,12 @@ object LordeRioStatusAdapter : a_2<LordeRioStatusQuery.LordeRioStatusData> {
         )
     }
 
-    override fun a(writer: g_2, customScalarAdapters: C_2, value: LordeRioStatusQuery.LordeRioStatusData) {
-        writer.N("lordeRioStatus")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LordeRioStatusQuery.LordeRioStatusData) {
+        writer.name("lordeRioStatus")
         // Must use the same wrapper chain as the reader so written data reads back in the same
         // shape.
-        b_2.b(b_2.a(b_2.b(b_2.d(LordeRioStatus))))
-            .a(writer, customScalarAdapters, value.lordeRioStatus)
+        ((LordeRioStatus.obj().nullable()).list()).nullable()
+            .toJson(writer, customScalarAdapters, value.lordeRioStatus)
     }
 
     private val RESPONSE_NAMES = listOf("lordeRioStatus")

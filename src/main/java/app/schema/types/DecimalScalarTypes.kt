@@ -1,6 +1,7 @@
 package app.schema.types
 
-import M4.D_2
+import com.apollographql.apollo.api.CustomScalarType
+
 
 /**
  * Scalar types for the schema
@@ -14,6 +15,6 @@ class DecimalScalarTypes {
         /**
          * Decimal scalar type for the schema
          */
-        val decimalType: D_2 = D_2("Decimal", "kotlin.Double")
+        val decimalType: CustomScalarType = CustomScalarType("Decimal", "kotlin.Double")
     }
 }

@@ -1,6 +1,7 @@
 package app.schema.types
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class DiscountDataTypes {
     /**
@@ -10,7 +11,7 @@ class DiscountDataTypes {
         /**
          * DiscountData object type for the schema
          */
-        val discountDataType: U_2 = U_2.a_2("DiscountData")
-            .a()
+        val discountDataType: ObjectType = ObjectType.Builder("DiscountData")
+            .build()
     }
 }

@@ -1,6 +1,7 @@
 package app.schema.types
 
-import M4.U_2
+import com.apollographql.apollo.api.ObjectType
+
 
 class LordeRioStatusTypes {
 
@@ -11,7 +12,7 @@ class LordeRioStatusTypes {
         /**
          * LordeRioStatus object type for the schema
          */
-        val lordeRioStatusType: U_2 = U_2.a_2("LordeRioStatus")
-            .a()
+        val lordeRioStatusType: ObjectType = ObjectType.Builder("LordeRioStatus")
+            .build()
     }
 }

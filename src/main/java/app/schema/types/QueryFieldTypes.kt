@@ -1,7 +1,8 @@
 package app.schema.types
 
-import M4.U_2
-import M4.q_2
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
+
 
 /**
  * Query field types for the schema
@@ -15,17 +16,17 @@ class QueryFieldTypes {
         /**
          * Query type for the schema
          */
-        val queryType: U_2 = U_2.a_2("Query")
-            .a()
+        val queryType: ObjectType = ObjectType.Builder("Query")
+            .build()
 
         /**
          * Account number argument for query fields
          */
-        val accountNumberField: q_2 = q_2.a_2("accountNumber").a()
+        val accountNumberField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("accountNumber").build()
 
         /**
          * Property ID argument for query fields
          */
-        val propertyIdField: q_2 = q_2.a_2("propertyId").a()
+        val propertyIdField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("propertyId").build()
     }
 }

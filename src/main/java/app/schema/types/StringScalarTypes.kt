@@ -1,6 +1,7 @@
 package app.schema.types
 
-import M4.D_2
+import com.apollographql.apollo.api.CustomScalarType
+
 
 /**
  * Scalar types for the schema
@@ -14,6 +15,6 @@ class StringScalarTypes {
         /**
          * String scalar type for the schema
          */
-        val stringType: D_2 = D_2("String", "kotlin.String")
+        val stringType: CustomScalarType = CustomScalarType("String", "kotlin.String")
     }
 }

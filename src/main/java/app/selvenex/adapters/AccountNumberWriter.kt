@@ -1,5 +1,6 @@
 package app.selvenex.adapters
 
+import com.apollographql.apollo.api.StringAdapter
 import app.graphql.queries.WofSpinsAllowedQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter

@@ -1,21 +1,25 @@
 package app.selvenex.adapters
 
-import M4.C_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql.queries.GroupedOffersQuery
 
 /**
  * This builds the ImageUrls object, of which only bannerMobile is read and written. A missing
  * banner leaves it null.
  */
-object BannerMobileAdapter : M4.a_2<GroupedOffersQuery.ImageUrls> {
+object BannerMobileAdapter : Adapter<GroupedOffersQuery.ImageUrls> {
     private val RESPONSE_NAMES: List<String> = listOf("bannerMobile")
 
-    override fun b(reader: Q4.f_2, customScalarAdapters: C_2): GroupedOffersQuery.ImageUrls {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GroupedOffersQuery.ImageUrls {
         var bannerMobile: String? = null
 
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
-                0 -> bannerMobile = M4.b_2.i.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> bannerMobile = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -25,8 +29,8 @@ object BannerMobileAdapter : M4.a_2<GroupedOffersQuery.ImageUrls> {
         )
     }
 
-    override fun a(writer: Q4.g_2, customScalarAdapters: C_2, value: GroupedOffersQuery.ImageUrls) {
-        writer.N("bannerMobile")
-        M4.b_2.i.a(writer, customScalarAdapters, value.bannerMobile)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GroupedOffersQuery.ImageUrls) {
+        writer.name("bannerMobile")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.bannerMobile)
     }
 }

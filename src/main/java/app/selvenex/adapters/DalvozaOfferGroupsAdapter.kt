@@ -1,22 +1,27 @@
 package app.selvenex.adapters
 
-import M4.C_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql.queries.GroupedOffersQuery
 
 /**
  * Root adapter for GroupedOffersQuery. It reads only "dalvozaOfferGroups", which stays null when
  * the response leaves it out.
  */
-object DalvozaOfferGroupsAdapter : M4.a_2<GroupedOffersQuery.Data> {
+object DalvozaOfferGroupsAdapter : Adapter<GroupedOffersQuery.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("dalvozaOfferGroups")
 
-    override fun b(reader: Q4.f_2, customScalarAdapters: C_2): GroupedOffersQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GroupedOffersQuery.Data {
         var dalvozaOfferGroups: GroupedOffersQuery.DalvozaOfferGroups? = null
 
         // The loop runs until c3 yields anything other than 0, the index of the only listed name.
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
-                0 -> dalvozaOfferGroups = M4.b_2.b(M4.b_2.c(OfferConnectionAdapter, false)).b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> dalvozaOfferGroups = OfferConnectionAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -26,8 +31,8 @@ object DalvozaOfferGroupsAdapter : M4.a_2<GroupedOffersQuery.Data> {
         )
     }
 
-    override fun a(writer: Q4.g_2, customScalarAdapters: C_2, value: GroupedOffersQuery.Data) {
-        writer.N("dalvozaOfferGroups")
-        M4.b_2.b(M4.b_2.c(OfferConnectionAdapter, false)).a(writer, customScalarAdapters, value.dalvozaOfferGroups)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GroupedOffersQuery.Data) {
+        writer.name("dalvozaOfferGroups")
+        OfferConnectionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.dalvozaOfferGroups)
     }
 }

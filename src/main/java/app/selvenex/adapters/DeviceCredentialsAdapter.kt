@@ -1,5 +1,6 @@
 package app.selvenex.adapters
 
+import com.apollographql.apollo.api.StringAdapter
 import app.graphql.queries.SelveNexDeviceCredentialsQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -1,20 +1,26 @@
 package app.selvenex.adapters
 
-import M4.C_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql.queries.RewardHistoryQuery
 
 /**
  * Root adapter for RewardHistoryQuery. nordeVio may be absent, and both the list and each
  * reward in it may be null.
  */
-object NordeVioAdapter : M4.a_2<RewardHistoryQuery.Data> {
+object NordeVioAdapter : Adapter<RewardHistoryQuery.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("nordeVio")
 
-    override fun b(reader: Q4.f_2, customScalarAdapters: C_2): RewardHistoryQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RewardHistoryQuery.Data {
         var nordeVio: List<RewardHistoryQuery.DalvozaReward?>? = null
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
-                0 -> nordeVio = M4.b_2.b(M4.b_2.a(M4.b_2.b(M4.b_2.c(RewardAdapter, false)))).b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> nordeVio = ((RewardAdapter.obj().nullable()).list()).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -23,8 +29,8 @@ object NordeVioAdapter : M4.a_2<RewardHistoryQuery.Data> {
         )
     }
 
-    override fun a(writer: Q4.g_2, customScalarAdapters: C_2, value: RewardHistoryQuery.Data) {
-        writer.N("nordeVio")
-        M4.b_2.b(M4.b_2.a(M4.b_2.b(M4.b_2.c(RewardAdapter, false)))).a(writer, customScalarAdapters, value.nordeVio)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RewardHistoryQuery.Data) {
+        writer.name("nordeVio")
+        ((RewardAdapter.obj().nullable()).list()).nullable().toJson(writer, customScalarAdapters, value.nordeVio)
     }
 }

@@ -1,17 +1,19 @@
 package app.selvenex.adapters
 
-import M4.C_2
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql.queries.RewardHistoryQuery
 
 object NordeVioVariables {
     fun serializeVariables(
-        writer: Q4.g_2,
+        writer: JsonWriter,
         value: RewardHistoryQuery,
-        customScalarAdapters: C_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
         // accountNumber is the only variable and is written whatever withDefaultValues says.
-        writer.N("accountNumber")
-        M4.b_2.a.a(writer, customScalarAdapters, value.accountNumber)
+        writer.name("accountNumber")
+        StringAdapter.toJson(writer, customScalarAdapters, value.accountNumber)
     }
 }

@@ -1,23 +1,30 @@
 package app.selvenex.adapters
 
-import M4.C_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql.queries.GroupedOffersQuery
 
-object OfferConnectionAdapter : M4.a_2<GroupedOffersQuery.DalvozaOfferGroups> {
+object OfferConnectionAdapter : Adapter<GroupedOffersQuery.DalvozaOfferGroups> {
     /**
      * "edges" is index 0 and "pageInfo" index 1 in the when below.
      */
     private val RESPONSE_NAMES: List<String> = listOf("edges", "pageInfo")
 
-    override fun b(reader: Q4.f_2, customScalarAdapters: C_2): GroupedOffersQuery.DalvozaOfferGroups {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GroupedOffersQuery.DalvozaOfferGroups {
         var edges: List<GroupedOffersQuery.Edge?>? = null
         var pageInfo: GroupedOffersQuery.PageInfo? = null
 
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // The list itself must be present, but each element in it may be null.
-                0 -> edges = M4.b_2.a(M4.b_2.b(M4.b_2.c(OfferGroupNodeAdapter, false))).b(reader, customScalarAdapters)
-                1 -> pageInfo = M4.b_2.c(PageInfoAdapter, false).b(reader, customScalarAdapters)
+                0 -> edges = (OfferGroupNodeAdapter.obj().nullable()).list().fromJson(reader, customScalarAdapters)
+                1 -> pageInfo = PageInfoAdapter.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -25,16 +32,16 @@ object OfferConnectionAdapter : M4.a_2<GroupedOffersQuery.DalvozaOfferGroups> {
         // Both fields are required: a missing one goes to M4.f_2.a with its name instead of
         // defaulting to null.
         return GroupedOffersQuery.DalvozaOfferGroups(
-            edges = edges ?: M4.f_2.a(reader, "edges"),
-            pageInfo = pageInfo ?: M4.f_2.a(reader, "pageInfo")
+            edges = edges ?: missingField(reader, "edges"),
+            pageInfo = pageInfo ?: missingField(reader, "pageInfo")
         )
     }
 
-    override fun a(writer: Q4.g_2, customScalarAdapters: C_2, value: GroupedOffersQuery.DalvozaOfferGroups) {
-        writer.N("edges")
-        M4.b_2.a(M4.b_2.b(M4.b_2.c(OfferGroupNodeAdapter, false))).a(writer, customScalarAdapters, value.edges)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GroupedOffersQuery.DalvozaOfferGroups) {
+        writer.name("edges")
+        (OfferGroupNodeAdapter.obj().nullable()).list().toJson(writer, customScalarAdapters, value.edges)
 
-        writer.N("pageInfo")
-        M4.b_2.c(PageInfoAdapter, false).a(writer, customScalarAdapters, value.pageInfo)
+        writer.name("pageInfo")
+        PageInfoAdapter.obj().toJson(writer, customScalarAdapters, value.pageInfo)
     }
 }

@@ -1,21 +1,26 @@
 package app.selvenex.adapters
 
-import M4.C_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql.queries.GroupedOffersQuery
 
 /**
  * Reads one edge of the offer-group connection. Its node stays null when absent, so callers must
  * handle an edge without a group.
  */
-object OfferGroupNodeAdapter : M4.a_2<GroupedOffersQuery.Edge> {
+object OfferGroupNodeAdapter : Adapter<GroupedOffersQuery.Edge> {
     private val RESPONSE_NAMES: List<String> = listOf("node")
 
-    override fun b(reader: Q4.f_2, customScalarAdapters: C_2): GroupedOffersQuery.Edge {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GroupedOffersQuery.Edge {
         var node: GroupedOffersQuery.Node? = null
 
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
-                0 -> node = M4.b_2.b(M4.b_2.c(OfferGroupAdapter, false)).b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> node = OfferGroupAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -25,8 +30,8 @@ object OfferGroupNodeAdapter : M4.a_2<GroupedOffersQuery.Edge> {
         )
     }
 
-    override fun a(writer: Q4.g_2, customScalarAdapters: C_2, value: GroupedOffersQuery.Edge) {
-        writer.N("node")
-        M4.b_2.b(M4.b_2.c(OfferGroupAdapter, false)).a(writer, customScalarAdapters, value.node)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GroupedOffersQuery.Edge) {
+        writer.name("node")
+        OfferGroupAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.node)
     }
 }

@@ -1,38 +1,44 @@
 package app.selvenex.adapters
 
-import M4.C_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import app.graphql.queries.GroupedOffersQuery
 
 /**
  * Paging state of the offer-group connection. The writer emits hasNextPage before endCursor.
  */
-object PageInfoAdapter : M4.a_2<GroupedOffersQuery.PageInfo> {
+object PageInfoAdapter : Adapter<GroupedOffersQuery.PageInfo> {
     private val RESPONSE_NAMES: List<String> = listOf("hasNextPage", "endCursor")
 
-    override fun b(reader: Q4.f_2, customScalarAdapters: C_2): GroupedOffersQuery.PageInfo {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GroupedOffersQuery.PageInfo {
         var hasNextPage: Boolean? = null
         var endCursor: String? = null
 
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
-                0 -> hasNextPage = M4.b_2.f.b(reader, customScalarAdapters)
-                1 -> endCursor = M4.b_2.i.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> hasNextPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                1 -> endCursor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         // hasNextPage must be present, while endCursor may stay null.
         return GroupedOffersQuery.PageInfo(
-            hasNextPage = hasNextPage ?: M4.f_2.a(reader, "hasNextPage"),
+            hasNextPage = hasNextPage ?: missingField(reader, "hasNextPage"),
             endCursor = endCursor
         )
     }
 
-    override fun a(writer: Q4.g_2, customScalarAdapters: C_2, value: GroupedOffersQuery.PageInfo) {
-        writer.N("hasNextPage")
-        M4.b_2.f.a(writer, customScalarAdapters, value.hasNextPage)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GroupedOffersQuery.PageInfo) {
+        writer.name("hasNextPage")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
 
-        writer.N("endCursor")
-        M4.b_2.i.a(writer, customScalarAdapters, value.endCursor)
+        writer.name("endCursor")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
     }
 }

@@ -1,18 +1,25 @@
 package app.selvenex.adapters
 
-import M4.C_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.config.flags.DalvozaRewardStatus
 import app.graphql.adapters.ValueEnumAdapter
 import app.graphql.queries.RewardHistoryQuery
 
-object RewardAdapter : M4.a_2<RewardHistoryQuery.DalvozaReward> {
+object RewardAdapter : Adapter<RewardHistoryQuery.DalvozaReward> {
     /**
      * Index order is id 0, vouchers 1, offer 2, claimedAt 3, status 4, and the when branches
      * depend on it.
      */
     private val RESPONSE_NAMES: List<String> = listOf("id", "vouchers", "offer", "claimedAt", "status")
 
-    override fun b(reader: Q4.f_2, customScalarAdapters: C_2): RewardHistoryQuery.DalvozaReward {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RewardHistoryQuery.DalvozaReward {
         var id: Int? = null
         var vouchers: List<RewardHistoryQuery.Voucher?>? = null
         var offer: RewardHistoryQuery.Offer? = null
@@ -20,15 +27,15 @@ object RewardAdapter : M4.a_2<RewardHistoryQuery.DalvozaReward> {
         var status: DalvozaRewardStatus? = null
 
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
-                0 -> id = M4.b_2.k.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 // vouchers may be null as a list and per element.
-                1 -> vouchers = M4.b_2.b(M4.b_2.a(M4.b_2.b(M4.b_2.c(VoucherAdapter, true)))).b(reader, customScalarAdapters)
-                2 -> offer = M4.b_2.b(M4.b_2.c(RewardOfferAdapter, true)).b(reader, customScalarAdapters)
-                3 -> claimedAt = M4.b_2.b(J4.a_2.a).b(reader, customScalarAdapters)
+                1 -> vouchers = ((VoucherAdapter.obj(true).nullable()).list()).nullable().fromJson(reader, customScalarAdapters)
+                2 -> offer = RewardOfferAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                3 -> claimedAt = J4.a_2.a.nullable().fromJson(reader, customScalarAdapters)
                 // status is read through ValueEnumAdapter into DalvozaRewardStatus, so the enum
                 // mapping lives there.
-                4 -> status = M4.b_2.b(ValueEnumAdapter).b(reader, customScalarAdapters)
+                4 -> status = ValueEnumAdapter.nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -38,20 +45,20 @@ object RewardAdapter : M4.a_2<RewardHistoryQuery.DalvozaReward> {
         return RewardHistoryQuery.DalvozaReward(id = id, vouchers = vouchers, offer = offer, claimedAt = claimedAt, status = status)
     }
 
-    override fun a(writer: Q4.g_2, customScalarAdapters: C_2, value: RewardHistoryQuery.DalvozaReward) {
-        writer.N("id")
-        M4.b_2.k.a(writer, customScalarAdapters, value.id)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RewardHistoryQuery.DalvozaReward) {
+        writer.name("id")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.id)
 
-        writer.N("vouchers")
-        M4.b_2.b(M4.b_2.a(M4.b_2.b(M4.b_2.c(VoucherAdapter, true)))).a(writer, customScalarAdapters, value.vouchers)
+        writer.name("vouchers")
+        ((VoucherAdapter.obj(true).nullable()).list()).nullable().toJson(writer, customScalarAdapters, value.vouchers)
 
-        writer.N("offer")
-        M4.b_2.b(M4.b_2.c(RewardOfferAdapter, true)).a(writer, customScalarAdapters, value.offer)
+        writer.name("offer")
+        RewardOfferAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.offer)
 
-        writer.N("claimedAt")
-        M4.b_2.b(J4.a_2.a).a(writer, customScalarAdapters, value.claimedAt)
+        writer.name("claimedAt")
+        J4.a_2.a.nullable().toJson(writer, customScalarAdapters, value.claimedAt)
 
-        writer.N("status")
-        M4.b_2.b(ValueEnumAdapter).a(writer, customScalarAdapters, value.status)
+        writer.name("status")
+        ValueEnumAdapter.nullable().toJson(writer, customScalarAdapters, value.status)
     }
 }

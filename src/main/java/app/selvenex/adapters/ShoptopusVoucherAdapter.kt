@@ -1,21 +1,25 @@
 package app.selvenex.adapters
 
-import M4.C_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql.queries.RewardHistoryQuery
 
 /**
  * Used by VoucherAdapter when the typename matches "ShoptopusVoucherType". It reads only code,
  * which stays null when absent.
  */
-object ShoptopusVoucherAdapter : M4.a_2<RewardHistoryQuery.OnShoptopusVoucherType> {
+object ShoptopusVoucherAdapter : Adapter<RewardHistoryQuery.OnShoptopusVoucherType> {
     private val RESPONSE_NAMES: List<String> = listOf("code")
 
-    override fun b(reader: Q4.f_2, customScalarAdapters: C_2): RewardHistoryQuery.OnShoptopusVoucherType {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RewardHistoryQuery.OnShoptopusVoucherType {
         var code: String? = null
 
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
-                0 -> code = M4.b_2.i.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -25,8 +29,8 @@ object ShoptopusVoucherAdapter : M4.a_2<RewardHistoryQuery.OnShoptopusVoucherTyp
         )
     }
 
-    override fun a(writer: Q4.g_2, customScalarAdapters: C_2, value: RewardHistoryQuery.OnShoptopusVoucherType) {
-        writer.N("code")
-        M4.b_2.i.a(writer, customScalarAdapters, value.code)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RewardHistoryQuery.OnShoptopusVoucherType) {
+        writer.name("code")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.code)
     }
 }

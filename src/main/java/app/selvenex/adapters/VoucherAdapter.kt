@@ -1,17 +1,23 @@
 package app.selvenex.adapters
 
-import M4.C_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.possibleTypes
 import app.graphql.queries.RewardHistoryQuery
 
-object VoucherAdapter : M4.a_2<RewardHistoryQuery.Voucher> {
+object VoucherAdapter : Adapter<RewardHistoryQuery.Voucher> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun b(reader: Q4.f_2, customScalarAdapters: C_2): RewardHistoryQuery.Voucher {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RewardHistoryQuery.Voucher {
         var __typename: String? = null
 
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
-                0 -> __typename = M4.b_2.a.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -24,15 +30,15 @@ object VoucherAdapter : M4.a_2<RewardHistoryQuery.Voucher> {
         var onDalvozaVoucherType: RewardHistoryQuery.OnDalvozaVoucherType? = null
         // The two checks are independent. If both match, each fragment is read after its own
         // rewind; if neither matches, both stay null.
-        if (M4.n_2.b(M4.n_2.f("DalvozaVoucherType"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
-            reader.L()
-            onDalvozaVoucherType = VoucherExpiresAtAdapter.b(reader, customScalarAdapters)
+        if (possibleTypes("DalvozaVoucherType").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+            reader.rewind()
+            onDalvozaVoucherType = VoucherExpiresAtAdapter.fromJson(reader, customScalarAdapters)
         }
 
         var onShoptopusVoucherType: RewardHistoryQuery.OnShoptopusVoucherType? = null
-        if (M4.n_2.b(M4.n_2.f("ShoptopusVoucherType"), customScalarAdapters.c, __typename, customScalarAdapters.d, null)) {
-            reader.L()
-            onShoptopusVoucherType = ShoptopusVoucherAdapter.b(reader, customScalarAdapters)
+        if (possibleTypes("ShoptopusVoucherType").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+            reader.rewind()
+            onShoptopusVoucherType = ShoptopusVoucherAdapter.fromJson(reader, customScalarAdapters)
         }
 
         return RewardHistoryQuery.Voucher(
@@ -42,13 +48,13 @@ object VoucherAdapter : M4.a_2<RewardHistoryQuery.Voucher> {
         )
     }
 
-    override fun a(writer: Q4.g_2, customScalarAdapters: C_2, value: RewardHistoryQuery.Voucher) {
-        writer.N("__typename")
-        M4.b_2.a.a(writer, customScalarAdapters, value.__typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RewardHistoryQuery.Voucher) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // Only fragments that were read are written back, each into the same object after
         // __typename.
-        value.onDalvozaVoucherType?.let { VoucherExpiresAtAdapter.a(writer, customScalarAdapters, it) }
-        value.onShoptopusVoucherType?.let { ShoptopusVoucherAdapter.a(writer, customScalarAdapters, it) }
+        value.onDalvozaVoucherType?.let { VoucherExpiresAtAdapter.toJson(writer, customScalarAdapters, it) }
+        value.onShoptopusVoucherType?.let { ShoptopusVoucherAdapter.toJson(writer, customScalarAdapters, it) }
     }
 }

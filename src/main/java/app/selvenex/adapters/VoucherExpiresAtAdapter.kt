@@ -1,20 +1,24 @@
 package app.selvenex.adapters
 
-import M4.C_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
 import app.graphql.queries.RewardHistoryQuery
 
 /**
  * Used by VoucherAdapter when the typename matches "DalvozaVoucherType". It reads only expiresAt,
  * which stays null if absent.
  */
-object VoucherExpiresAtAdapter : M4.a_2<RewardHistoryQuery.OnDalvozaVoucherType> {
+object VoucherExpiresAtAdapter : Adapter<RewardHistoryQuery.OnDalvozaVoucherType> {
     private val RESPONSE_NAMES: List<String> = listOf("expiresAt")
 
-    override fun b(reader: Q4.f_2, customScalarAdapters: C_2): RewardHistoryQuery.OnDalvozaVoucherType {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RewardHistoryQuery.OnDalvozaVoucherType {
         var expiresAt: kotlin.time.Instant? = null
         while (true) {
-            when (reader.c3(RESPONSE_NAMES)) {
-                0 -> expiresAt = M4.b_2.b(J4.a_2.a).b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> expiresAt = J4.a_2.a.nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -23,8 +27,8 @@ object VoucherExpiresAtAdapter : M4.a_2<RewardHistoryQuery.OnDalvozaVoucherType>
         )
     }
 
-    override fun a(writer: Q4.g_2, customScalarAdapters: C_2, value: RewardHistoryQuery.OnDalvozaVoucherType) {
-        writer.N("expiresAt")
-        M4.b_2.b(J4.a_2.a).a(writer, customScalarAdapters, value.expiresAt)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RewardHistoryQuery.OnDalvozaVoucherType) {
+        writer.name("expiresAt")
+        J4.a_2.a.nullable().toJson(writer, customScalarAdapters, value.expiresAt)
     }
 }

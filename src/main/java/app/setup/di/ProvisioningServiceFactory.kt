@@ -1,5 +1,6 @@
 package app.setup.di
 
+import com.apollographql.apollo.ApolloClient
 import obrovel.ApolloProvisioningService
 import obrovel.OhmProvisioningService
 import obrovel.SmartDeviceDataSource
@@ -9,11 +10,11 @@ import obrovel.SmartDeviceDataSourceImpl
  * Both services wrap the same client type, and each call returns a fresh, uncached instance.
  */
 object ProvisioningServiceFactory {
-    fun createOhmProvisioningService(client: L4.b_2): OhmProvisioningService {
+    fun createOhmProvisioningService(client: ApolloClient): OhmProvisioningService {
         return ApolloProvisioningService(client)
     }
 
-    fun createOegbSmartDevicesService(client: L4.b_2): SmartDeviceDataSource {
+    fun createOegbSmartDevicesService(client: ApolloClient): SmartDeviceDataSource {
         return SmartDeviceDataSourceImpl(client)
     }
 }

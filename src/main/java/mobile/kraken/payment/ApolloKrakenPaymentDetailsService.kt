@@ -1,5 +1,6 @@
 package mobile.kraken.payment
 
+import com.apollographql.apollo.ApolloClient
 import S4.c
 import app.account.models.GetEmbeddedSecretForNewPaymentInstructionMutation
 import app.account.models.StorePaymentInstrumentMutation
@@ -13,7 +14,7 @@ import ledger.model.LedgerNumber
  * Every request goes through authenticatedClient.
  */
 internal class ApolloKrakenPaymentDetailsService(
-    authenticatedClient: L4.b_2
+    authenticatedClient: ApolloClient
 ): PaymentInstructionService {
 
     private val apolloClient = authenticatedClient
@@ -30,13 +31,13 @@ internal class ApolloKrakenPaymentDetailsService(
             accountNumber = accountNumber,
             paymentInstructionType = instructionType.graphQlRepresentation(),
             validFrom = validFrom,
-            ledgerNumber = M4.X_2.b(ledgerNumber.value),
+            ledgerNumber = Optional.present(ledgerNumber.value),
             vendorReference = vendorReference
         )
 
         // The mutation's response data is never read. The call returns once await completes.
         apolloClient
-            .c0(StorePaymentInstrumentMutation(input))
+            .mutation(StorePaymentInstrumentMutation(input))
             .c(true)
             .await()
     }
@@ -54,7 +55,7 @@ internal class ApolloKrakenPaymentDetailsService(
         // If either embeddedSecret or secretKey is null, error() throws IllegalStateException
         // rather than returning a string.
         return apolloClient
-            .c0(GetEmbeddedSecretForNewPaymentInstructionMutation(input))
+            .mutation(GetEmbeddedSecretForNewPaymentInstructionMutation(input))
             .await()
             .embeddedSecret?.secretKey ?: error("Embedded Secret was null.")
     }

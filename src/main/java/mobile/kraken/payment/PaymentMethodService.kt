@@ -1,5 +1,6 @@
 package mobile.kraken.payment
 
+import com.apollographql.apollo.cache.normalized.FetchPolicy
 import app.graphql.operations.GetAccountPaymentInstructionsQuery
 import app.graphql.operations.SignUpForKonbiniMutation
 import app.graphql.schema.CreateKonbiniPaymentMethodInput

@@ -1,5 +1,6 @@
 package mobile.kraken.payment
 
+import com.apollographql.apollo.cache.normalized.FetchPolicy
 import app.account.models.GetPaymentSchedulesByLedgerQuery
 import app.account.models.GetPaymentSchedulesQuery
 import app.money2.Currency2

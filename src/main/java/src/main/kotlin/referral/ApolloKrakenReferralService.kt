@@ -1,9 +1,9 @@
 package referral
 
-import L4.b_2
-import S4.e
-import S4.j_2
-import S4.y
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.watch
 import apollo.errors.await
 import app.account.models.GetActiveReferralSchemeQuery
 import app.money2.Currency2
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 class ApolloKrakenReferralService(
-    private val authenticatedClient: b_2,
+    private val authenticatedClient: ApolloClient,
 ) : ReferralService {
 
     /**
@@ -19,8 +19,8 @@ class ApolloKrakenReferralService(
      */
     override suspend fun refreshReferrals(accountNumber: String) {
         authenticatedClient
-            .n0(GetActiveReferralSchemeQuery(accountNumber))
-            .e(j_2.NetworkOnly)
+            .query(GetActiveReferralSchemeQuery(accountNumber))
+            .fetchPolicy(FetchPolicy.NetworkOnly)
             .await()
     }
 
@@ -29,9 +29,9 @@ class ApolloKrakenReferralService(
      */
     override fun activeReferrals(accountNumber: String, currency: Currency2): Flow<ActiveReferrals?> {
         return authenticatedClient
-            .n0(GetActiveReferralSchemeQuery(accountNumber))
-            .e(j_2.CacheOnly)
-            .let { query -> query.y() }
+            .query(GetActiveReferralSchemeQuery(accountNumber))
+            .fetchPolicy(FetchPolicy.CacheOnly)
+            .let { query -> query.watch() }
             .map { response -> response.a().toActiveReferralsByType(currency) }
     }
 }

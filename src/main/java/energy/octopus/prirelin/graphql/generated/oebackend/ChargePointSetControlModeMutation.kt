@@ -1,5 +1,8 @@
 package energy.octopus.prirelin.graphql.generated.oebackend
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
@@ -9,10 +12,7 @@ import unnamed.ChargePointDataAdapter
 import unnamed.ChargePointRootAdapter
 import unnamed.ChargePointSetModeInput
 import unnamed.ChargePointVariablesSerializer
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 import unnamed.StringType
-import unnamed.obj
 
 data class ChargePointSetControlModeMutation(
   val input: ChargePointSetModeInput,
@@ -26,7 +26,7 @@ data class ChargePointSetControlModeMutation(
 
   override fun name(): String = "ChargePointSetControlMode"
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -56,7 +56,7 @@ data class ChargePointSetControlModeMutation(
     val ROOT_FIELD: CompiledField =
         CompiledField.Builder("data", StringType.type).selections(ChargePointRootAdapter.root).build()
 
-    val ADAPTER: ResponseAdapter<Data> = ChargePointDataAdapter.obj()
+    val ADAPTER: Adapter<Data> = ChargePointDataAdapter.obj()
 
     /**
      * GraphQL document sent for this operation.

@@ -1,5 +1,8 @@
 package energy.octopus.prirelin.graphql.generated.oebackend
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
@@ -7,12 +10,9 @@ import com.apollographql.apollo.api.Mutation
 import unnamed.ActionType
 import unnamed.BackendScreenEventInput
 import unnamed.DataAdapter
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 import unnamed.RootAdapter
 import unnamed.StringType
 import unnamed.VariablesSerializer
-import unnamed.obj
 
 data class CyvoNexEventMutation(
   val input: BackendScreenEventInput,
@@ -27,7 +27,7 @@ data class CyvoNexEventMutation(
 
   override fun name(): String = "CyvoNexEvent"
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -61,7 +61,7 @@ data class CyvoNexEventMutation(
     val ROOT_FIELD: CompiledField = CompiledField.Builder("data", StringType.type).selections(RootAdapter.root)
         .build()
 
-    val ADAPTER: ResponseAdapter<Data> = DataAdapter.obj()
+    val ADAPTER: Adapter<Data> = DataAdapter.obj()
 
     /**
      * GraphQL document sent for this operation.

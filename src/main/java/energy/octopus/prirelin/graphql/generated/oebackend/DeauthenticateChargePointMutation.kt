@@ -1,16 +1,16 @@
 package energy.octopus.prirelin.graphql.generated.oebackend
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import unnamed.AdapterFactory
 import unnamed.DateTimeAdapter
 import unnamed.DeauthenticateChargePointInput
 import unnamed.DeauthenticateChargePointMutationAdapter
 import unnamed.DeauthenticateChargePointSelections
 import unnamed.DeauthenticateChargePointVariablesSerializer
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 import unnamed.StringType
 
 /**
@@ -39,7 +39,7 @@ data class DeauthenticateChargePointMutation(
         withDefaultValues)
   }
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -74,7 +74,7 @@ data class DeauthenticateChargePointMutation(
     val ROOT_FIELD: CompiledField = CompiledField.Builder("data", StringType.type()).selections(
         DeauthenticateChargePointSelections.rootSelections()).build()
 
-    val ADAPTER: ResponseAdapter<Data> =
-        AdapterFactory.objectAdapter(DeauthenticateChargePointMutationAdapter)
+    val ADAPTER: Adapter<Data> =
+        DeauthenticateChargePointMutationAdapter.obj()
   }
 }

@@ -1,15 +1,15 @@
 package energy.octopus.prirelin.graphql.generated.oebackend
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.ControllerListAdapter
 import unnamed.GetAllWoFSpinsAllowedAdapter
 import unnamed.GetAllWoFSpinsAllowedSelections
 import unnamed.GetAllWoFSpinsAllowedVariablesSerializer
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 
 /**
  * AUTO-GENERATED FILE. DO NOT MODIFY.
@@ -29,7 +29,7 @@ data class GetAllWoFSpinsAllowedQuery(
         withDefaultValues)
   }
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -64,6 +64,6 @@ data class GetAllWoFSpinsAllowedQuery(
     val ROOT_FIELD: CompiledField = CompiledField.Builder("data", ControllerListAdapter.type()).selections(
         GetAllWoFSpinsAllowedSelections.rootSelections()).build()
 
-    val ADAPTER: ResponseAdapter<Data> = AdapterFactory.objectAdapter(GetAllWoFSpinsAllowedAdapter)
+    val ADAPTER: Adapter<Data> = GetAllWoFSpinsAllowedAdapter.obj()
   }
 }

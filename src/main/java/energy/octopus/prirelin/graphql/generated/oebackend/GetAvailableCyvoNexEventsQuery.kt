@@ -1,14 +1,14 @@
 package energy.octopus.prirelin.graphql.generated.oebackend
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.ControllerListAdapter
 import unnamed.GetAvailableBackendScreenEventsAdapter
 import unnamed.GetAvailableBackendScreenEventsSelections
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 
 /**
  * AUTO-GENERATED FILE. DO NOT MODIFY.
@@ -27,7 +27,7 @@ class GetAvailableCyvoNexEventsQuery : Query<GetAvailableCyvoNexEventsQuery.Data
       customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
   }
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -56,7 +56,7 @@ class GetAvailableCyvoNexEventsQuery : Query<GetAvailableCyvoNexEventsQuery.Data
     val ROOT_FIELD: CompiledField = CompiledField.Builder("data", ControllerListAdapter.type()).selections(
         GetAvailableBackendScreenEventsSelections.rootSelections()).build()
 
-    val ADAPTER: ResponseAdapter<Data> =
-        AdapterFactory.objectAdapter(GetAvailableBackendScreenEventsAdapter)
+    val ADAPTER: Adapter<Data> =
+        GetAvailableBackendScreenEventsAdapter.obj()
   }
 }

@@ -1,14 +1,14 @@
 package energy.octopus.prirelin.graphql.generated.oebackend
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.ControllerListAdapter
 import unnamed.GetAvailableBackendScreenIdsAdapter
 import unnamed.GetAvailableBackendScreenIdsSelections
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 
 /**
  * AUTO-GENERATED FILE. DO NOT MODIFY.
@@ -27,7 +27,7 @@ class GetAvailableCyvoNexIdsQuery : Query<GetAvailableCyvoNexIdsQuery.Data> {
       customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
   }
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -55,7 +55,7 @@ class GetAvailableCyvoNexIdsQuery : Query<GetAvailableCyvoNexIdsQuery.Data> {
     val ROOT_FIELD: CompiledField = CompiledField.Builder("data", ControllerListAdapter.type()).selections(
         GetAvailableBackendScreenIdsSelections.rootSelections()).build()
 
-    val ADAPTER: ResponseAdapter<Data> =
-        AdapterFactory.objectAdapter(GetAvailableBackendScreenIdsAdapter)
+    val ADAPTER: Adapter<Data> =
+        GetAvailableBackendScreenIdsAdapter.obj()
   }
 }

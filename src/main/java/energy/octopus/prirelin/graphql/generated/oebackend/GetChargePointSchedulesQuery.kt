@@ -1,16 +1,16 @@
 package energy.octopus.prirelin.graphql.generated.oebackend
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.ChargePointAction
 import unnamed.ChargePointSchedulesDataAdapter
 import unnamed.ChargePointSchedulesFieldAdapter
 import unnamed.ChargePointSchedulesVariablesSerializer
 import unnamed.ControllerListAdapter
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 import unnamed.ScheduleDay
 import unnamed.TimeOfDay
 
@@ -45,7 +45,7 @@ data class GetChargePointSchedulesQuery(
    * Data.chargePointSchedules, schedules and chargePointScheduleSettings are all non-null, so the
    * types leave no room for a missing result.
    */
-  public override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  public override fun adapter(): Adapter<Data> = ADAPTER
 
   public override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -105,7 +105,7 @@ data class GetChargePointSchedulesQuery(
       get() =
           "query GetChargePointSchedules(\$accountNumber: String!, \$deviceUUID: UUID!) { chargePointSchedules(accountNumber: \$accountNumber, deviceUUID: \$deviceUUID) { __typename schedules { __typename day chargePointScheduleSettings { __typename start end action } } } }"
 
-    public val ADAPTER: ResponseAdapter<Data> = AdapterFactory.obj(ChargePointSchedulesDataAdapter)
+    public val ADAPTER: Adapter<Data> = ChargePointSchedulesDataAdapter.obj()
 
     /**
      * The root field is named data. Its selections come from ChargePointSchedulesFieldAdapter and

@@ -1,17 +1,17 @@
 package energy.octopus.prirelin.graphql.generated.oebackend
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.ChargingStreaksDataAdapter
 import unnamed.ChargingStreaksFieldAdapter
 import unnamed.ChargingStreaksVariablesSerializer
 import unnamed.ChargingStreakDayType
 import unnamed.ControllerListAdapter
 import unnamed.DateValue
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 
 /**
  * The account number is the only variable. Data.chargingStreaks is nullable, so callers must
@@ -38,7 +38,7 @@ data class GetChargingStreaksQuery(
     ChargingStreaksVariablesSerializer.serialize(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  public override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  public override fun adapter(): Adapter<Data> = ADAPTER
 
   public override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -90,7 +90,7 @@ data class GetChargingStreaksQuery(
       get() =
           "query GetChargingStreaks(\$accountNumber: String!) { chargingStreaks(accountNumber: \$accountNumber) { __typename currentChargingStreakCount currentFreezeCount chargingStreakDetail { __typename localDate chargingStreakDayType milestoneDay } } }"
 
-    public val ADAPTER: ResponseAdapter<Data> = AdapterFactory.obj(ChargingStreaksDataAdapter)
+    public val ADAPTER: Adapter<Data> = ChargingStreaksDataAdapter.obj()
 
     /**
      * The root field is named data. Its selections come from ChargingStreaksFieldAdapter and have

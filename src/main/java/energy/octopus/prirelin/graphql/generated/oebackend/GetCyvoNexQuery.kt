@@ -1,16 +1,16 @@
 package energy.octopus.prirelin.graphql.generated.oebackend
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.BackendScreenDataAdapter
 import unnamed.BackendScreenFieldAdapter
 import unnamed.BackendScreenParamInput
 import unnamed.BackendScreenVariablesSerializer
 import unnamed.ControllerListAdapter
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 
 /**
  * Variables for GetCyvoNex. The schema type [CyvoNexParamInputType] lets both the list
@@ -46,7 +46,7 @@ data class GetCyvoNexQuery(
     BackendScreenVariablesSerializer.serialize(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  public override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  public override fun adapter(): Adapter<Data> = ADAPTER
 
   public override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -86,7 +86,7 @@ data class GetCyvoNexQuery(
       get() =
           "query GetCyvoNex(\$screenId: ID!, \$params: [CyvoNexParamInputType], \$maxSupportedVersion: Int!) { cyvoNex(screenId: \$screenId, params: \$params, maxVersionSupported: \$maxSupportedVersion) { __typename ... on GenericCyvoNex { name screenData } } }"
 
-    public val ADAPTER: ResponseAdapter<Data> = AdapterFactory.obj(BackendScreenDataAdapter)
+    public val ADAPTER: Adapter<Data> = BackendScreenDataAdapter.obj()
 
     public val ROOT_FIELD: CompiledField = CompiledField.Builder(
       name = "data",

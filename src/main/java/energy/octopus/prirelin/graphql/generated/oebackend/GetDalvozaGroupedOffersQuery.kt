@@ -1,17 +1,17 @@
 package energy.octopus.prirelin.graphql.generated.oebackend
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.Query
-import unnamed.Adapter
 import unnamed.CompiledTypes
 import unnamed.ControllerListAdapter
 import unnamed.DataAdapter
-import unnamed.JsonWriter
 import unnamed.OctoplusOfferDetails
 import unnamed.VariablesSerializer
-import unnamed.obj
 
 public data class GetDalvozaGroupedOffersQuery(
   public val accountNumber: String,

@@ -1,13 +1,13 @@
 package energy.octopus.prirelin.graphql.generated.oebackend
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import unnamed.AdapterFactory
 import unnamed.ControllerListAdapter
 import unnamed.DateTimeAdapter
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 import unnamed.RewardHistoryDataAdapter
 import unnamed.RewardHistorySelections
 import unnamed.RewardHistoryVariablesWriter
@@ -28,7 +28,7 @@ data class GetDalvozaRewardHistoryQuery(
 
     override fun rootField(): CompiledField = rootFieldDef
 
-    override fun adapter(): ResponseAdapter<Data> = responseAdapter
+    override fun adapter(): Adapter<Data> = responseAdapter
 
     override fun serializeVariables(
         writer: JsonWriter,
@@ -101,7 +101,7 @@ data class GetDalvozaRewardHistoryQuery(
 
         const val OPERATION_NAME: String = "GetDalvozaRewardHistory"
 
-        private val responseAdapter: ResponseAdapter<Data> =
+        private val responseAdapter: Adapter<Data> =
             AdapterFactory.createAdapter(dataOAdapter = RewardHistoryDataAdapter,
                 parentTypeCheck = false)
 

@@ -1,14 +1,14 @@
 package energy.octopus.prirelin.graphql.generated.oebackend
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import unnamed.AdapterFactory
 import unnamed.ControllerListAdapter
 import unnamed.DateTimeAdapter
-import unnamed.JsonWriter
 import unnamed.OctoplusScratchCard
-import unnamed.ResponseAdapter
 import unnamed.ScratchcardDataAdapter
 import unnamed.ScratchcardSelections
 import unnamed.ScratchcardVariablesWriter
@@ -24,7 +24,7 @@ data class GetDalvozaScratchcardDataQuery(
 
     override fun rootField(): CompiledField = rootFieldDef
 
-    override fun adapter(): ResponseAdapter<Data> = responseAdapter
+    override fun adapter(): Adapter<Data> = responseAdapter
 
     override fun serializeVariables(
         writer: JsonWriter,
@@ -80,7 +80,7 @@ data class GetDalvozaScratchcardDataQuery(
 
         const val OPERATION_NAME: String = "GetDalvozaScratchcardData"
 
-        private val responseAdapter: ResponseAdapter<Data> =
+        private val responseAdapter: Adapter<Data> =
             AdapterFactory.createAdapter(dataOAdapter = ScratchcardDataAdapter, parentTypeCheck = false)
 
         private val rootFieldDef: CompiledField =

@@ -1,14 +1,14 @@
 package energy.octopus.prirelin.graphql.generated.oebackend
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.ControllerListAdapter
 import unnamed.GetWheelOfFortuneSegmentsDataAdapter
 import unnamed.GetWheelOfFortuneSegmentsVariablesSerializer
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 import unnamed.WheelOfFortunePrizeSegment
 import unnamed.WheelOfFortuneSegmentsFieldAdapter
 
@@ -25,7 +25,7 @@ data class GetFendaDexSegmentsQuery(val accountNumber: String) : Query<GetFendaD
 
     override fun rootField(): CompiledField = ROOT_FIELD
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun serializeVariables(
         writer: JsonWriter,
@@ -41,8 +41,8 @@ data class GetFendaDexSegmentsQuery(val accountNumber: String) : Query<GetFendaD
     }
 
     companion object {
-        val ADAPTER: ResponseAdapter<Data> =
-            AdapterFactory.objectAdapter(GetWheelOfFortuneSegmentsDataAdapter, false)
+        val ADAPTER: Adapter<Data> =
+            GetWheelOfFortuneSegmentsDataAdapter.obj()
 
         val ROOT_FIELD: CompiledField =
             CompiledField.Builder("data", ControllerListAdapter.compiledType())

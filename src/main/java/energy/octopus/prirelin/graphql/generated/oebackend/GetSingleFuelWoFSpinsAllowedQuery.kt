@@ -1,15 +1,15 @@
 package energy.octopus.prirelin.graphql.generated.oebackend
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.ControllerListAdapter
 import unnamed.FuelType
 import unnamed.GetSingleFuelWoFSpinsAllowedDataAdapter
 import unnamed.GetSingleFuelWoFSpinsAllowedVariablesSerializer
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 import unnamed.WheelOfFortuneSpinsAllowedAdapter
 
 /**
@@ -35,7 +35,7 @@ data class GetSingleFuelWoFSpinsAllowedQuery(
 
     override fun rootField(): CompiledField = ROOT_FIELD
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun serializeVariables(
         writer: JsonWriter,
@@ -51,8 +51,8 @@ data class GetSingleFuelWoFSpinsAllowedQuery(
     }
 
     companion object {
-        val ADAPTER: ResponseAdapter<Data> =
-            AdapterFactory.objectAdapter(GetSingleFuelWoFSpinsAllowedDataAdapter, false)
+        val ADAPTER: Adapter<Data> =
+            GetSingleFuelWoFSpinsAllowedDataAdapter.obj()
 
         val ROOT_FIELD: CompiledField =
             CompiledField.Builder("data", ControllerListAdapter.compiledType())

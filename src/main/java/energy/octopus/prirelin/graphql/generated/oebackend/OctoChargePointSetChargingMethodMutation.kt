@@ -1,16 +1,16 @@
 package energy.octopus.prirelin.graphql.generated.oebackend
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import unnamed.AdapterFactory
 import unnamed.ChargePointSetChargingMethodAdapter
 import unnamed.ChargePointSetChargingMethodInput
 import unnamed.ChargingMethod
-import unnamed.JsonWriter
 import unnamed.OctoChargePointSetChargingMethodDataAdapter
 import unnamed.OctoChargePointSetChargingMethodVariablesSerializer
-import unnamed.ResponseAdapter
 import unnamed.StringType
 
 /**
@@ -27,7 +27,7 @@ data class OctoChargePointSetChargingMethodMutation(val input: ChargePointSetCha
 
     override fun rootField(): CompiledField = ROOT_FIELD
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     /**
      * The variables are written by the name $input used in the document, so renaming either side
@@ -47,8 +47,8 @@ data class OctoChargePointSetChargingMethodMutation(val input: ChargePointSetCha
     }
 
     companion object {
-        val ADAPTER: ResponseAdapter<Data> =
-            AdapterFactory.objectAdapter(OctoChargePointSetChargingMethodDataAdapter, false)
+        val ADAPTER: Adapter<Data> =
+            OctoChargePointSetChargingMethodDataAdapter.obj()
 
         val ROOT_FIELD: CompiledField =
             CompiledField.Builder("data", StringType.compiledType())

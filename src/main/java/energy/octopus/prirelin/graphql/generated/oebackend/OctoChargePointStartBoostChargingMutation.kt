@@ -1,15 +1,15 @@
 package energy.octopus.prirelin.graphql.generated.oebackend
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import unnamed.AdapterFactory
 import unnamed.ChargePointStartBoostChargeAdapter
 import unnamed.ChargePointStartBoostChargeInput
-import unnamed.JsonWriter
 import unnamed.OctoChargePointStartBoostChargingDataAdapter
 import unnamed.OctoChargePointStartBoostChargingVariablesSerializer
-import unnamed.ResponseAdapter
 import unnamed.StringType
 
 /**
@@ -26,7 +26,7 @@ data class OctoChargePointStartBoostChargingMutation(val input: ChargePointStart
 
     override fun rootField(): CompiledField = ROOT_FIELD
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun serializeVariables(
         writer: JsonWriter,
@@ -42,8 +42,8 @@ data class OctoChargePointStartBoostChargingMutation(val input: ChargePointStart
     }
 
     companion object {
-        val ADAPTER: ResponseAdapter<Data> =
-            AdapterFactory.objectAdapter(OctoChargePointStartBoostChargingDataAdapter, false)
+        val ADAPTER: Adapter<Data> =
+            OctoChargePointStartBoostChargingDataAdapter.obj()
 
         val ROOT_FIELD: CompiledField =
             CompiledField.Builder("data", StringType.compiledType())

@@ -1,16 +1,16 @@
 package energy.octopus.prirelin.graphql.generated.oebackend
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import unnamed.ChargePointStopBoostChargeInput
-import unnamed.JsonWriter
 import unnamed.MutationDataAdapter
 import unnamed.MutationSelections
 import unnamed.MutationVariablesSerializer
-import unnamed.ResponseAdapter
 import unnamed.StringType
-import unnamed.obj
 
 data class OctoChargePointStopBoostChargingMutation(
     val input: ChargePointStopBoostChargeInput,
@@ -25,7 +25,7 @@ data class OctoChargePointStopBoostChargingMutation(
      */
     override fun id(): String = "301853514e9c3080d34db7e372e5e776693dc9aa35243cbc3e8b708aa87fa8da"
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -47,7 +47,7 @@ data class OctoChargePointStopBoostChargingMutation(
     )
 
     companion object {
-        val ADAPTER: ResponseAdapter<Data> = MutationDataAdapter.obj()
+        val ADAPTER: Adapter<Data> = MutationDataAdapter.obj()
         val ROOT_FIELD: CompiledField = CompiledField
             .Builder("data", StringType.type)
                 .selections(MutationSelections.selections)

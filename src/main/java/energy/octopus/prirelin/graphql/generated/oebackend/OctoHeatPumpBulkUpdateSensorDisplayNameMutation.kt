@@ -1,13 +1,13 @@
 package energy.octopus.prirelin.graphql.generated.oebackend
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import unnamed.AdapterFactory
 import unnamed.HeatPumpSensorDataAdapter
 import unnamed.HeatPumpSensorSelections
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 import unnamed.SensorDisplayNameUpdate
 import unnamed.SensorDisplayNameVariablesAdapter
 import unnamed.StringType
@@ -26,7 +26,7 @@ data class OctoHeatPumpBulkUpdateSensorDisplayNameMutation(
 
   override fun document(): String = OPERATION_DOCUMENT
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -59,7 +59,7 @@ data class OctoHeatPumpBulkUpdateSensorDisplayNameMutation(
 
     const val OPERATION_NAME: String = "OctoHeatPumpBulkUpdateSensorDisplayName"
 
-    val ADAPTER: ResponseAdapter<Data> = AdapterFactory.objectAdapter(HeatPumpSensorDataAdapter)
+    val ADAPTER: Adapter<Data> = HeatPumpSensorDataAdapter.obj()
 
     val ROOT_FIELD: CompiledField = CompiledField.Builder("data", StringType.type())
           .selections(HeatPumpSensorSelections.selections()).build()

@@ -1,13 +1,13 @@
 package energy.octopus.prirelin.graphql.generated.oebackend
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import unnamed.AdapterFactory
 import unnamed.HeatPumpZoneDataAdapter
 import unnamed.HeatPumpZoneSelections
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 import unnamed.SetZoneDisplayNameParameters
 import unnamed.StringType
 import unnamed.ZoneDisplayNameVariablesAdapter
@@ -26,7 +26,7 @@ data class OctoHeatPumpBulkUpdateZoneDisplayNamesMutation(
 
   override fun document(): String = OPERATION_DOCUMENT
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -59,7 +59,7 @@ data class OctoHeatPumpBulkUpdateZoneDisplayNamesMutation(
 
     const val OPERATION_NAME: String = "OctoHeatPumpBulkUpdateZoneDisplayNames"
 
-    val ADAPTER: ResponseAdapter<Data> = AdapterFactory.objectAdapter(HeatPumpZoneDataAdapter)
+    val ADAPTER: Adapter<Data> = HeatPumpZoneDataAdapter.obj()
 
     val ROOT_FIELD: CompiledField = CompiledField.Builder("data", StringType.type())
           .selections(HeatPumpZoneSelections.selections()).build()

@@ -1,14 +1,14 @@
 package energy.octopus.prirelin.graphql.generated.oebackend
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import unnamed.DataAdapter
 import unnamed.HeatPumpControllerConfigurationSelections
-import unnamed.JsonWriter
 import unnamed.QueryType
 import unnamed.QueryVariablesSerializer
-import unnamed.ResponseAdapter
 import unnamed.TemperatureMeasurement
 import unnamed.TemperatureRange
 import unnamed.toObjectAdapter
@@ -28,7 +28,7 @@ data class OctoHeatPumpGetBelmeTiaConfigurationQuery(
 
   override fun document(): String = OPERATION_DOCUMENT
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -41,7 +41,7 @@ data class OctoHeatPumpGetBelmeTiaConfigurationQuery(
   }
 
   companion object {
-    private val ADAPTER: ResponseAdapter<Data> = DataAdapter.toObjectAdapter()
+    private val ADAPTER: Adapter<Data> = DataAdapter.toObjectAdapter()
 
     // Root "data" field of the operation with its full selection set.
     private val ROOT_FIELD: CompiledField = CompiledField.Builder("data", QueryType.type)

@@ -1,15 +1,15 @@
 package energy.octopus.prirelin.graphql.generated.oebackend
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import unnamed.AdapterFactory
 import unnamed.CertificateBundleDataAdapter
 import unnamed.CertificateBundleSelections
-import unnamed.JsonWriter
 import unnamed.MutationVariablesSerializer
 import unnamed.ProvisioningClaimRequestParameters
-import unnamed.ResponseAdapter
 import unnamed.StringType
 
 /**
@@ -30,7 +30,7 @@ data class OctoHeatPumpGetCertificateBundleMutation(
 
     public override fun name(): String = "OctoHeatPumpGetCertificateBundle"
 
-    public override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    public override fun adapter(): Adapter<Data> = ADAPTER
 
     public override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -79,6 +79,6 @@ data class OctoHeatPumpGetCertificateBundleMutation(
         private val ROOT_FIELD: CompiledField =
             CompiledField.Builder("data", StringType.compiledType()).selections(CertificateBundleSelections.rootSelections()).build()
 
-        private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.objectAdapter(CertificateBundleDataAdapter)
+        private val ADAPTER: Adapter<Data> = CertificateBundleDataAdapter.obj()
     }
 }

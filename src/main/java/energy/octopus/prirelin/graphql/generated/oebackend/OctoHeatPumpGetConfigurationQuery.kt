@@ -1,5 +1,7 @@
 package energy.octopus.prirelin.graphql.generated.oebackend
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
@@ -10,8 +12,6 @@ import unnamed.Directives
 import unnamed.HeatPumpMode
 import unnamed.HeatPumpSensorConfiguration
 import unnamed.HeatPumpSensorTelemetry
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 import unnamed.TimeOfDay
 import unnamed.VariablesSerializer
 import unnamed.ZoneCode
@@ -46,7 +46,7 @@ data class OctoHeatPumpGetConfigurationQuery(
     VariablesSerializer.serialize(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -156,7 +156,7 @@ data class OctoHeatPumpGetConfigurationQuery(
       get() =
         """query OctoHeatPumpGetConfiguration(${'$'}accountNumber: String!, ${'$'}euid: ID!, ${'$'}includeFaultCodes: Boolean!, ${'$'}includeHushMode: Boolean!) { heatPumpControllerConfiguration(accountNumber: ${'$'}accountNumber, euid: ${'$'}euid) { __typename controller { __typename connected } heatPump { __typename faultCodes @include(if: ${'$'}includeFaultCodes) hushModeEnabled: quieterModeEnabled @include(if: ${'$'}includeHushMode) minWaterSetpoint maxWaterSetpoint lastDataReset: latestCounterReset } zones { __typename configuration { __typename zoneType code enabled displayName primarySensor currentOperation { __typename mode setpointInCelsius end } previousOperation { __typename mode setpointInCelsius } heatDemand emergency ...HeatPumpSensorConfiguration } schedules { __typename days settings { __typename startTime action setpointInCelsius zoneState } } } } heatPumpControllerStatus(accountNumber: ${'$'}accountNumber, euid: ${'$'}euid) { __typename ...HeatPumpSensorTelemetry } }  fragment HeatPumpSensorConfiguration on ZoneConfiguration { __typename sensors: sensors { __typename ... on ADCSensorConfiguration { code displayName } ... on ZigbeeSensorConfiguration { code displayName id } } }  fragment HeatPumpSensorTelemetry on ControllerStatus { __typename sensorTelemetry: sensors { __typename code connectivity { __typename online } telemetry { __typename temperatureInCelsius humidityPercentage voltage } } }"""
 
-    private val ADAPTER: ResponseAdapter<Data> = DataAdapter.adapt()
+    private val ADAPTER: Adapter<Data> = DataAdapter.adapt()
 
     private val ROOT_FIELD: CompiledField = CompiledField.Builder("data",
         ControllerListAdapter.type()).selections(Directives.conditions()).build()

@@ -1,16 +1,16 @@
 package energy.octopus.prirelin.graphql.generated.oebackend
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.ControllerListAdapter
 import unnamed.ControllersDataAdapter
 import unnamed.ControllersSelections
 import unnamed.DateTimeAdapter
-import unnamed.JsonWriter
 import unnamed.QueryVariablesSerializer
-import unnamed.ResponseAdapter
 
 /**
  * Retrieves a list of controllers at a location.
@@ -29,7 +29,7 @@ data class OctoHeatPumpGetControllersQuery(
 
     public override fun name(): String = "OctoHeatPumpGetControllers"
 
-    public override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    public override fun adapter(): Adapter<Data> = ADAPTER
 
     public override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -83,6 +83,6 @@ data class OctoHeatPumpGetControllersQuery(
         private val ROOT_FIELD: CompiledField =
             CompiledField.Builder("data", ControllerListAdapter.compiledType()).selections(ControllersSelections.rootSelections()).build()
 
-        private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.objectAdapter(ControllersDataAdapter)
+        private val ADAPTER: Adapter<Data> = ControllersDataAdapter.obj()
     }
 }

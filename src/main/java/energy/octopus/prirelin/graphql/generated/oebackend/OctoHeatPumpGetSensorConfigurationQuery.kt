@@ -1,13 +1,13 @@
 package energy.octopus.prirelin.graphql.generated.oebackend
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import unnamed.AdapterFactory
 import unnamed.Code
 import unnamed.ControllerListAdapter
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 import unnamed.SensorDataAdapter
 import unnamed.SensorQueryVariablesSerializer
 import unnamed.SensorRootArguments
@@ -30,7 +30,7 @@ data class OctoHeatPumpGetSensorConfigurationQuery(
 
     override fun name(): String = "OctoHeatPumpGetSensorConfiguration"
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun document(): String = queryText()
 
@@ -102,7 +102,7 @@ data class OctoHeatPumpGetSensorConfigurationQuery(
     )
 
     companion object {
-        val ADAPTER: ResponseAdapter<Data> = AdapterFactory.nullable(SensorDataAdapter)
+        val ADAPTER: Adapter<Data> = AdapterFactory.nullable(SensorDataAdapter)
 
         val ROOT_FIELD: CompiledField = CompiledField.Builder("data", ControllerListAdapter.build())
             .selections(SensorRootArguments.arguments())

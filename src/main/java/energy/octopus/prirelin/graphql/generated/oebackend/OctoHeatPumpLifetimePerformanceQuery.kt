@@ -1,5 +1,7 @@
 package energy.octopus.prirelin.graphql.generated.oebackend
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
@@ -7,11 +9,9 @@ import unnamed.AdapterFactory
 import unnamed.ControllerListAdapter
 import unnamed.DateTimeAdapter
 import unnamed.EnergyMeasurement
-import unnamed.JsonWriter
 import unnamed.LifetimeDataAdapter
 import unnamed.LifetimeRootArguments
 import unnamed.LifetimeVariablesSerializer
-import unnamed.ResponseAdapter
 
 data class OctoHeatPumpLifetimePerformanceQuery(
     val accountNumber: String,
@@ -21,7 +21,7 @@ data class OctoHeatPumpLifetimePerformanceQuery(
 
     override fun name(): String = "OctoHeatPumpLifetimePerformance"
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun document(): String = queryText()
 
@@ -67,7 +67,7 @@ data class OctoHeatPumpLifetimePerformanceQuery(
     )
 
     companion object {
-        val ADAPTER: ResponseAdapter<Data> = AdapterFactory.nullable(LifetimeDataAdapter)
+        val ADAPTER: Adapter<Data> = AdapterFactory.nullable(LifetimeDataAdapter)
 
         val ROOT_FIELD: CompiledField = CompiledField.Builder("data", ControllerListAdapter.build())
             .selections(LifetimeRootArguments.arguments())

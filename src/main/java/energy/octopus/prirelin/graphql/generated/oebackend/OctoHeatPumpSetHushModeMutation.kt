@@ -1,13 +1,13 @@
 package energy.octopus.prirelin.graphql.generated.oebackend
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import unnamed.HushModeDataAdapter
 import unnamed.HushModeSelections
 import unnamed.HushModeVariablesSerializer
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 import unnamed.StringType
 import unnamed.toObjectAdapter
 
@@ -31,7 +31,7 @@ data class OctoHeatPumpSetHushModeMutation(
     HushModeVariablesSerializer.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -48,10 +48,10 @@ data class OctoHeatPumpSetHushModeMutation(
     val DOCUMENT_DEFINITION: String
       get() = "mutation OctoHeatPumpSetHushMode(${'$'}accountNumber: String!, ${'$'}euid: ID!, ${'$'}hushModeEnabled: Boolean!) { heatPumpSetHushMode(accountNumber: ${'$'}accountNumber, euid: ${'$'}euid, hushModeEnabled: ${'$'}hushModeEnabled) { __typename transactionId } }"
 
-    val ADAPTER: ResponseAdapter<Data> = HushModeDataAdapter.toObjectAdapter()
+    val ADAPTER: Adapter<Data> = HushModeDataAdapter.toObjectAdapter()
 
     val ROOT_FIELD: CompiledField = CompiledField.Builder("data", StringType.type)
-        .e(HushModeSelections.selections)
+        .selections(HushModeSelections.selections)
         .build()
   }
 }

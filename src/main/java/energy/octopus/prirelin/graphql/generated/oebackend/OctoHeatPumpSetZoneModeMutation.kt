@@ -1,10 +1,10 @@
 package energy.octopus.prirelin.graphql.generated.oebackend
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 import unnamed.SetZoneModeParameters
 import unnamed.StringType
 import unnamed.ZoneModeDataAdapter
@@ -32,7 +32,7 @@ data class OctoHeatPumpSetZoneModeMutation(
     ZoneModeVariablesSerializer.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -49,10 +49,10 @@ data class OctoHeatPumpSetZoneModeMutation(
     val DOCUMENT_DEFINITION: String
       get() = "mutation OctoHeatPumpSetZoneMode(${'$'}accountNumber: String!, ${'$'}euid: ID!, ${'$'}operationParameters: SetZoneModeParameters!) { heatPumpSetZoneMode(accountNumber: ${'$'}accountNumber, euid: ${'$'}euid, operationParameters: ${'$'}operationParameters) { __typename transactionId } }"
 
-    val ADAPTER: ResponseAdapter<Data> = ZoneModeDataAdapter.toObjectAdapter()
+    val ADAPTER: Adapter<Data> = ZoneModeDataAdapter.toObjectAdapter()
 
     val ROOT_FIELD: CompiledField = CompiledField.Builder("data", StringType.type)
-        .e(ZoneModeSelections.selections)
+        .selections(ZoneModeSelections.selections)
         .build()
   }
 }

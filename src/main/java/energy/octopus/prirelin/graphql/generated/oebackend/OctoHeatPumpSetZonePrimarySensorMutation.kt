@@ -1,13 +1,13 @@
 package energy.octopus.prirelin.graphql.generated.oebackend
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import unnamed.JsonWriter
 import unnamed.PrimarySensorDataAdapter
 import unnamed.PrimarySensorSelections
 import unnamed.PrimarySensorVariablesSerializer
-import unnamed.ResponseAdapter
 import unnamed.SetZonePrimarySensorParameters
 import unnamed.StringType
 import unnamed.toObjectAdapter
@@ -32,7 +32,7 @@ data class OctoHeatPumpSetZonePrimarySensorMutation(
     PrimarySensorVariablesSerializer.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -49,14 +49,14 @@ data class OctoHeatPumpSetZonePrimarySensorMutation(
     val DOCUMENT_DEFINITION: String
       get() = "mutation OctoHeatPumpSetZonePrimarySensor(${'$'}accountNumber: String!, ${'$'}euid: ID!, ${'$'}operationParameters: SetZonePrimarySensorParameters!) { heatPumpSetZonePrimarySensor(accountNumber: ${'$'}accountNumber, euid: ${'$'}euid, operationParameters: ${'$'}operationParameters) { __typename transactionId } }"
 
-    val ADAPTER: ResponseAdapter<Data> = PrimarySensorDataAdapter.toObjectAdapter()
+    val ADAPTER: Adapter<Data> = PrimarySensorDataAdapter.toObjectAdapter()
 
     /**
      * The root field is named "data" and carries the PrimarySensorSelections tree. Those
      * selections and ADAPTER must agree with the fields requested in DOCUMENT_DEFINITION.
      */
     val ROOT_FIELD: CompiledField = CompiledField.Builder("data", StringType.type)
-        .e(PrimarySensorSelections.selections)
+        .selections(PrimarySensorSelections.selections)
         .build()
   }
 }

@@ -1,16 +1,16 @@
 package energy.octopus.prirelin.graphql.generated.oebackend
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import unnamed.DataAdapter
 import unnamed.DataSelections
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 import unnamed.SetZoneSchedulesParameters
 import unnamed.StringType
 import unnamed.VariablesSerializer
-import unnamed.obj
 
 /**
  * Variables of one heatPumpSetZoneSchedules call. Because this is a data class, two instances with
@@ -40,7 +40,7 @@ data class OctoHeatPumpSetZoneSchedulesMutation(
                     "zoneScheduleParameters: ${'$'}zoneScheduleParameters" +
                     ") { __typename transactionId } }"
 
-        private val ADAPTER: ResponseAdapter<Data> = DataAdapter.obj()
+        private val ADAPTER: Adapter<Data> = DataAdapter.obj()
 
         private val ROOT_FIELD: CompiledField =
             CompiledField
@@ -63,7 +63,7 @@ data class OctoHeatPumpSetZoneSchedulesMutation(
         val transactionId: String?,
     )
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun document(): String = OPERATION_DOCUMENT
 

@@ -1,16 +1,16 @@
 package energy.octopus.prirelin.graphql.generated.oebackend
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import unnamed.HeatPumpSetupSmartControlInput
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 import unnamed.SetupSmartControlDataAdapter
 import unnamed.SetupSmartControlSelections
 import unnamed.SetupSmartControlVariablesSerializer
 import unnamed.StringType
-import unnamed.obj
 
 /**
  * Every field of the call travels inside the single input object, which is sent as the one $input
@@ -34,7 +34,7 @@ data class OctoHeatPumpSetupSmartControlMutation(
                     "input: ${'$'}input" +
                     ") { __typename success } }"
 
-        private val ADAPTER: ResponseAdapter<Data> = SetupSmartControlDataAdapter.obj()
+        private val ADAPTER: Adapter<Data> = SetupSmartControlDataAdapter.obj()
 
         private val ROOT_FIELD: CompiledField =
             CompiledField
@@ -58,7 +58,7 @@ data class OctoHeatPumpSetupSmartControlMutation(
         val success: Boolean,
     )
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun document(): String = OPERATION_DOCUMENT
 

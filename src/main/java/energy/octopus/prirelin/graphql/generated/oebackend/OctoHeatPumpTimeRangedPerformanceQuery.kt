@@ -1,17 +1,17 @@
 package energy.octopus.prirelin.graphql.generated.oebackend
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import unnamed.ControllerListAdapter
 import unnamed.DateTimeAdapter
 import unnamed.EnergyMeasurement
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 import unnamed.SelectionsBuilder
 import unnamed.TimeRangedPerformanceDataAdapter
 import unnamed.TimeRangedPerformanceVariablesSerializer
-import unnamed.obj
 
 /**
  * Asks for performance for the given account and euid between startAt and endAt. The document
@@ -48,7 +48,7 @@ data class OctoHeatPumpTimeRangedPerformanceQuery(
                     "energyOutput { __typename ...EnergyMeasurement } } } " +
                     " fragment EnergyMeasurement on Energy { __typename value unit }"
 
-        private val ADAPTER: ResponseAdapter<Data> = TimeRangedPerformanceDataAdapter.obj()
+        private val ADAPTER: Adapter<Data> = TimeRangedPerformanceDataAdapter.obj()
 
         private val ROOT_FIELD: CompiledField =
             CompiledField
@@ -88,7 +88,7 @@ data class OctoHeatPumpTimeRangedPerformanceQuery(
         val energyMeasurement: EnergyMeasurement,
     )
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun document(): String = OPERATION_DOCUMENT
 

@@ -1,5 +1,8 @@
 package energy.octopus.prirelin.graphql.generated.oebackend
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
@@ -8,12 +11,9 @@ import unnamed.DataAdapter
 import unnamed.DataSelections
 import unnamed.DateTimeAdapter
 import unnamed.EnergyMeasurement
-import unnamed.JsonWriter
 import unnamed.PerformanceGrouping
 import unnamed.QueryVariablesSerializer
-import unnamed.ResponseAdapter
 import unnamed.TemperatureMeasurement
-import unnamed.obj
 
 data class OctoHeatPumpTimeSeriesPerformanceQuery(
     val accountNumber: String,
@@ -36,7 +36,7 @@ data class OctoHeatPumpTimeSeriesPerformanceQuery(
     QueryVariablesSerializer.serialize(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -95,7 +95,7 @@ data class OctoHeatPumpTimeSeriesPerformanceQuery(
     /**
      * ADAPTER and ROOT_FIELD are built once and shared by every instance of this query.
      */
-    private val ADAPTER: ResponseAdapter<Data> = DataAdapter.obj()
+    private val ADAPTER: Adapter<Data> = DataAdapter.obj()
 
     private val ROOT_FIELD: CompiledField =
         CompiledField.Builder("data", ControllerListAdapter.type).selections(DataSelections.root).build()

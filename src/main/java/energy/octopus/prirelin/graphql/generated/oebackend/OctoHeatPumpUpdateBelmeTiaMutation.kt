@@ -1,16 +1,16 @@
 package energy.octopus.prirelin.graphql.generated.oebackend
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import unnamed.FlowTemperatureInput
-import unnamed.JsonWriter
 import unnamed.MutationDataAdapter
 import unnamed.MutationDataSelections
 import unnamed.MutationVariablesSerializer
-import unnamed.ResponseAdapter
 import unnamed.StringType
-import unnamed.obj
 
 data class OctoHeatPumpUpdateBelmeTiaMutation(
     val accountNumber: String,
@@ -31,7 +31,7 @@ data class OctoHeatPumpUpdateBelmeTiaMutation(
     MutationVariablesSerializer.serialize(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -72,7 +72,7 @@ data class OctoHeatPumpUpdateBelmeTiaMutation(
     /**
      * Built once and shared by every instance of this mutation.
      */
-    private val ADAPTER: ResponseAdapter<Data> = MutationDataAdapter.obj()
+    private val ADAPTER: Adapter<Data> = MutationDataAdapter.obj()
 
     private val ROOT_FIELD: CompiledField =
         CompiledField.Builder("data", StringType.type).selections(MutationDataSelections.root).build()

@@ -1,15 +1,15 @@
 package energy.octopus.prirelin.graphql.generated.oebackend
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import unnamed.AdapterFactory
-import unnamed.JsonWriter
 import unnamed.OnboardChargePointDataAdapter
 import unnamed.OnboardChargePointInput
 import unnamed.OnboardChargePointType
 import unnamed.OnboardChargePointVariables
-import unnamed.ResponseAdapter
 import unnamed.StringType
 
 /**
@@ -28,8 +28,8 @@ data class OnboardChargePointMutation(
          * Built once and shared by every instance, as is ADAPTER.
          */
         private val ROOT_FIELD = CompiledField.Builder("data", StringType.type())
-            .e(OnboardChargePointType.rootSelections()).build()
-        private val ADAPTER = AdapterFactory.obj(OnboardChargePointDataAdapter)
+            .selections(OnboardChargePointType.rootSelections()).build()
+        private val ADAPTER = OnboardChargePointDataAdapter.obj()
 
         /**
          * The raw GraphQL document, as a String.
@@ -47,7 +47,7 @@ data class OnboardChargePointMutation(
 
     override fun document(): String = Companion.document()
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun rootField(): CompiledField = ROOT_FIELD
 

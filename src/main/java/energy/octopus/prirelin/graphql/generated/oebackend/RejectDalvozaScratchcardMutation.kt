@@ -1,15 +1,15 @@
 package energy.octopus.prirelin.graphql.generated.oebackend
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import unnamed.AdapterFactory
-import unnamed.JsonWriter
 import unnamed.RejectOctoplusScratchcardDataAdapter
 import unnamed.RejectOctoplusScratchcardInput
 import unnamed.RejectOctoplusScratchcardType
 import unnamed.RejectOctoplusScratchcardVariables
-import unnamed.ResponseAdapter
 import unnamed.StringType
 
 /**
@@ -21,8 +21,8 @@ data class RejectDalvozaScratchcardMutation(
 
     companion object {
         private val ROOT_FIELD = CompiledField.Builder("data", StringType.type())
-            .e(RejectOctoplusScratchcardType.rootSelections()).build()
-        private val ADAPTER = AdapterFactory.obj(RejectOctoplusScratchcardDataAdapter)
+            .selections(RejectOctoplusScratchcardType.rootSelections()).build()
+        private val ADAPTER = RejectOctoplusScratchcardDataAdapter.obj()
 
         /**
          * The raw GraphQL document, as a String.
@@ -37,7 +37,7 @@ data class RejectDalvozaScratchcardMutation(
 
     override fun document(): String = Companion.document()
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun rootField(): CompiledField = ROOT_FIELD
 

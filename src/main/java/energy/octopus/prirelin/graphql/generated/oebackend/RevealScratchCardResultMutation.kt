@@ -1,14 +1,14 @@
 package energy.octopus.prirelin.graphql.generated.oebackend
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import unnamed.AdapterFactory
-import unnamed.JsonWriter
 import unnamed.OctoplusScratchCard
 import unnamed.RevealScratchCardResultDataAdapter
 import unnamed.RevealScratchCardResultVariables
-import unnamed.ResponseAdapter
 import unnamed.ScratchOctoplusScratchcardInput
 import unnamed.ScratchOctoplusScratchcardType
 import unnamed.StringType
@@ -27,8 +27,8 @@ data class RevealScratchCardResultMutation(
      */
     companion object {
         private val ROOT_FIELD = CompiledField.Builder("data", StringType.type())
-            .e(ScratchOctoplusScratchcardType.rootSelections()).build()
-        private val ADAPTER = AdapterFactory.obj(RevealScratchCardResultDataAdapter)
+            .selections(ScratchOctoplusScratchcardType.rootSelections()).build()
+        private val ADAPTER = RevealScratchCardResultDataAdapter.obj()
 
         /**
          * The raw GraphQL document, as a String.
@@ -43,7 +43,7 @@ data class RevealScratchCardResultMutation(
 
     override fun document(): String = Companion.document()
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun rootField(): CompiledField = ROOT_FIELD
 

@@ -1,5 +1,8 @@
 package energy.octopus.prirelin.graphql.generated.oebackend
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
@@ -7,15 +10,12 @@ import unnamed.ChargingSessionType
 import unnamed.ControlMode
 import unnamed.ControllerListAdapter
 import unnamed.DateTimeAdapter
-import unnamed.JsonWriter
 import unnamed.ManualCause
 import unnamed.QueryDataAdapter
 import unnamed.QuerySelections
 import unnamed.QueryVariablesSerializer
-import unnamed.ResponseAdapter
 import unnamed.SmartCause
 import unnamed.TruncationCause
-import unnamed.obj
 
 data class SelveNexChargingSessionsQuery(
     val accountNumber: Any,
@@ -35,7 +35,7 @@ data class SelveNexChargingSessionsQuery(
      */
     override fun id(): String = "2270fe00a646a3a4d342beea0bc5803cb44825dfc7185887a10f9c8eef814993"
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -109,7 +109,7 @@ data class SelveNexChargingSessionsQuery(
     )
 
     companion object {
-        val ADAPTER: ResponseAdapter<Data> = QueryDataAdapter.obj()
+        val ADAPTER: Adapter<Data> = QueryDataAdapter.obj()
         val ROOT_FIELD: CompiledField = CompiledField
             .Builder("data", ControllerListAdapter.type)
                 .selections(QuerySelections.selections)

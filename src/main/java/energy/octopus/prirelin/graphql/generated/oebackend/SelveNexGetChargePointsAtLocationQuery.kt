@@ -1,16 +1,16 @@
 package energy.octopus.prirelin.graphql.generated.oebackend
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.ChargePointsQueryArguments
 import unnamed.ChargePointsQueryDataAdapter
 import unnamed.ChargePointsQueryVariablesSerializer
 import unnamed.ControllerListAdapter
-import unnamed.JsonWriter
 import unnamed.OeChargePoint
-import unnamed.ResponseAdapter
 
 /**
  * Equality and copy follow these two variables, so two instances with the same account and
@@ -21,7 +21,7 @@ data class SelveNexGetChargePointsAtLocationQuery(
     val propertyId: String?,
 ) : Query<SelveNexGetChargePointsAtLocationQuery.Data> {
     companion object {
-        private val dataAdapter = AdapterFactory.obj(ChargePointsQueryDataAdapter, false)
+        private val dataAdapter = ChargePointsQueryDataAdapter.obj()
 
         private val dataRootField = CompiledField.Builder("data", ControllerListAdapter.type)
             .selections(ChargePointsQueryArguments.root)
@@ -46,7 +46,7 @@ data class SelveNexGetChargePointsAtLocationQuery(
 
     override fun document(): String = documentText()
 
-    override fun adapter(): ResponseAdapter<Data> = dataAdapter
+    override fun adapter(): Adapter<Data> = dataAdapter
 
     override fun rootField(): CompiledField = dataRootField
 

@@ -1,21 +1,21 @@
 package energy.octopus.prirelin.graphql.generated.oebackend
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.ControllerListAdapter
 import unnamed.DeviceCredentialsArguments
 import unnamed.DeviceCredentialsQueryDataAdapter
 import unnamed.DeviceCredentialsVariablesSerializer
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 
 data class SelveNexGetDeviceCredentialsQuery(
     val deviceUUID: String,
 ) : Query<SelveNexGetDeviceCredentialsQuery.Data> {
     companion object {
-        private val dataAdapter = AdapterFactory.obj(DeviceCredentialsQueryDataAdapter, false)
+        private val dataAdapter = DeviceCredentialsQueryDataAdapter.obj()
 
         private val dataRootField = CompiledField.Builder("data", ControllerListAdapter.type)
             .selections(DeviceCredentialsArguments.root)
@@ -39,7 +39,7 @@ data class SelveNexGetDeviceCredentialsQuery(
 
     override fun document(): String = documentText()
 
-    override fun adapter(): ResponseAdapter<Data> = dataAdapter
+    override fun adapter(): Adapter<Data> = dataAdapter
 
     override fun rootField(): CompiledField = dataRootField
 

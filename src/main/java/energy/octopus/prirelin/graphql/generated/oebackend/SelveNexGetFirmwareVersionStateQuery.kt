@@ -1,16 +1,16 @@
 package energy.octopus.prirelin.graphql.generated.oebackend
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.ControllerListAdapter
 import unnamed.FirmwareVersionArguments
 import unnamed.FirmwareVersionQueryDataAdapter
 import unnamed.FirmwareVersionState
 import unnamed.FirmwareVersionVariablesSerializer
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 
 /**
  * accountNumber is Any because NonEmptyString is a custom scalar. Its value is written through the
@@ -21,7 +21,7 @@ data class SelveNexGetFirmwareVersionStateQuery(
     val deviceUUID: String,
 ) : Query<SelveNexGetFirmwareVersionStateQuery.Data> {
     companion object {
-        private val dataAdapter = AdapterFactory.obj(FirmwareVersionQueryDataAdapter, false)
+        private val dataAdapter = FirmwareVersionQueryDataAdapter.obj()
 
         private val dataRootField = CompiledField.Builder("data", ControllerListAdapter.type)
             .selections(FirmwareVersionArguments.root)
@@ -45,7 +45,7 @@ data class SelveNexGetFirmwareVersionStateQuery(
 
     override fun document(): String = documentText()
 
-    override fun adapter(): ResponseAdapter<Data> = dataAdapter
+    override fun adapter(): Adapter<Data> = dataAdapter
 
     override fun rootField(): CompiledField = dataRootField
 

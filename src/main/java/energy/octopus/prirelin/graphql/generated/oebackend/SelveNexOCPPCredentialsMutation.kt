@@ -1,20 +1,20 @@
 package energy.octopus.prirelin.graphql.generated.oebackend
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import unnamed.AdapterFactory
 import unnamed.CredentialsDataAdapter
 import unnamed.CredentialsVariablesAdapter
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 import unnamed.StringType
 import unnamed.UpdateCredentialsAdapter
 
 data class SelveNexOCPPCredentialsMutation(
     val deviceUUID: String,
 ) : Mutation<SelveNexOCPPCredentialsMutation.Data> {
-  override fun adapter(): ResponseAdapter<Data> {
+  override fun adapter(): Adapter<Data> {
     return ADAPTER
   }
 
@@ -62,7 +62,7 @@ data class SelveNexOCPPCredentialsMutation(
   )
 
   companion object {
-    private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.obj(CredentialsDataAdapter.INSTANCE, false)
+    private val ADAPTER: Adapter<Data> = CredentialsDataAdapter.INSTANCE.obj()
 
     /**
      * These selections must mirror the fields named in the document, or responses will not map

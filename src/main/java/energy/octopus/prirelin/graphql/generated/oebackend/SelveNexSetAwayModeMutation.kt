@@ -1,21 +1,21 @@
 package energy.octopus.prirelin.graphql.generated.oebackend
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import unnamed.AdapterFactory
 import unnamed.AwayModeDataAdapter
 import unnamed.AwayModeStateAdapter
 import unnamed.AwayModeVariablesAdapter
 import unnamed.ChargePointSetAwayModeStateInput
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 import unnamed.StringType
 
 data class SelveNexSetAwayModeMutation(
     val input: ChargePointSetAwayModeStateInput,
 ) : Mutation<SelveNexSetAwayModeMutation.Data> {
-  override fun adapter(): ResponseAdapter<Data> {
+  override fun adapter(): Adapter<Data> {
     return ADAPTER
   }
 
@@ -68,7 +68,7 @@ data class SelveNexSetAwayModeMutation(
   ) : Mutation.Data
 
   companion object {
-    private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.obj(AwayModeDataAdapter.INSTANCE, false)
+    private val ADAPTER: Adapter<Data> = AwayModeDataAdapter.INSTANCE.obj()
 
     private val ROOT_FIELD: CompiledField = CompiledField.Builder("data", StringType.Companion.getType()).selections(AwayModeStateAdapter.INSTANCE.getSelections()).build()
   }

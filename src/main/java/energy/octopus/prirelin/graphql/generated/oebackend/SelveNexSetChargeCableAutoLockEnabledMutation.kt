@@ -1,21 +1,21 @@
 package energy.octopus.prirelin.graphql.generated.oebackend
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import unnamed.AdapterFactory
 import unnamed.AutoLockDataAdapter
 import unnamed.AutoLockStateAdapter
 import unnamed.AutoLockVariablesAdapter
 import unnamed.ChargePointSetChargeCableAutoLockInput
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 import unnamed.StringType
 
 data class SelveNexSetChargeCableAutoLockEnabledMutation(
     val input: ChargePointSetChargeCableAutoLockInput,
 ) : Mutation<SelveNexSetChargeCableAutoLockEnabledMutation.Data> {
-  override fun adapter(): ResponseAdapter<Data> {
+  override fun adapter(): Adapter<Data> {
     return ADAPTER
   }
 
@@ -68,7 +68,7 @@ data class SelveNexSetChargeCableAutoLockEnabledMutation(
      * This is created once in the companion and returned by every adapter() call, so all instances
      * share one adapter.
      */
-    private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.obj(AutoLockDataAdapter.INSTANCE, false)
+    private val ADAPTER: Adapter<Data> = AutoLockDataAdapter.INSTANCE.obj()
 
     private val ROOT_FIELD: CompiledField = CompiledField.Builder("data", StringType.Companion.getType()).selections(AutoLockStateAdapter.INSTANCE.getSelections()).build()
   }

@@ -1,21 +1,21 @@
 package energy.octopus.prirelin.graphql.generated.oebackend
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import unnamed.AdapterFactory
 import unnamed.ChargePointSetECOModeStateInput
 import unnamed.EcoModeDataAdapter
 import unnamed.EcoModeStateAdapter
 import unnamed.EcoModeVariablesAdapter
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 import unnamed.StringType
 
 data class SelveNexSetECOModeMutation(
     val input: ChargePointSetECOModeStateInput,
 ) : Mutation<SelveNexSetECOModeMutation.Data> {
-  override fun adapter(): ResponseAdapter<Data> {
+  override fun adapter(): Adapter<Data> {
     return ADAPTER
   }
 
@@ -64,7 +64,7 @@ data class SelveNexSetECOModeMutation(
   ) : Mutation.Data
 
   companion object {
-    private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.obj(EcoModeDataAdapter.INSTANCE, false)
+    private val ADAPTER: Adapter<Data> = EcoModeDataAdapter.INSTANCE.obj()
 
     /**
      * The root is named data, the top-level key of a GraphQL response. Its selections come from

@@ -1,5 +1,7 @@
 package energy.octopus.prirelin.graphql.generated.oebackend
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
@@ -7,10 +9,8 @@ import unnamed.ChargePointSetLEDBrightnessInput
 import unnamed.ChargePointSetLEDBrightnessType
 import unnamed.LedBrightnessDataAdapter
 import unnamed.LedBrightnessVariablesSerializer
-import unnamed.ResponseAdapter
 import unnamed.StringType
 import unnamed.VariablesJsonWriter
-import unnamed.obj
 
 /**
  * Requests one chargePointSetLEDBrightness change; input is non-null because the document declares
@@ -27,7 +27,7 @@ data class SelveNexSetLEDBrightnessMutation(
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun serializeVariables(writer: VariablesJsonWriter, customScalarAdapters: CustomScalarAdapters,
       withDefaultValues: Boolean) {
@@ -68,6 +68,6 @@ data class SelveNexSetLEDBrightnessMutation(
      */
     private val ROOT_FIELD: CompiledField = CompiledField.Builder("data", StringType.type()).selections(ChargePointSetLEDBrightnessType.type()).build()
 
-    private val ADAPTER: ResponseAdapter<Data> = obj(LedBrightnessDataAdapter)
+    private val ADAPTER: Adapter<Data> = obj(LedBrightnessDataAdapter)
   }
 }

@@ -1,5 +1,7 @@
 package energy.octopus.prirelin.graphql.generated.oebackend
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
@@ -7,10 +9,8 @@ import unnamed.ChargePointSetRandomDelayInput
 import unnamed.ChargePointSetRandomDelayType
 import unnamed.RandomDelayDataAdapter
 import unnamed.RandomDelayVariablesSerializer
-import unnamed.ResponseAdapter
 import unnamed.StringType
 import unnamed.VariablesJsonWriter
-import unnamed.obj
 
 /**
  * Requests one chargePointSetRandomDelay change; input is non-null, matching the
@@ -27,7 +27,7 @@ data class SelveNexSetRandomDelayMutation(
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   /**
    * Writes only the input variable; withDefaultValues is passed through unchanged to the
@@ -67,6 +67,6 @@ data class SelveNexSetRandomDelayMutation(
 
     private val ROOT_FIELD: CompiledField = CompiledField.Builder("data", StringType.type()).selections(ChargePointSetRandomDelayType.type()).build()
 
-    private val ADAPTER: ResponseAdapter<Data> = obj(RandomDelayDataAdapter)
+    private val ADAPTER: Adapter<Data> = obj(RandomDelayDataAdapter)
   }
 }

@@ -1,16 +1,16 @@
 package energy.octopus.prirelin.graphql.generated.oebackend
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import unnamed.ChargePointSetScheduleInput
 import unnamed.ChargePointSetScheduleType
-import unnamed.ResponseAdapter
 import unnamed.ScheduleDataAdapter
 import unnamed.ScheduleVariablesSerializer
 import unnamed.StringType
 import unnamed.VariablesJsonWriter
-import unnamed.obj
 
 /**
  * Requests one chargePointSetSchedule change with a required ChargePointSetScheduleInput; the
@@ -27,7 +27,7 @@ data class SelveNexSetSchedulesMutation(
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun serializeVariables(writer: VariablesJsonWriter, customScalarAdapters: CustomScalarAdapters,
       withDefaultValues: Boolean) {
@@ -65,6 +65,6 @@ data class SelveNexSetSchedulesMutation(
 
     private val ROOT_FIELD: CompiledField = CompiledField.Builder("data", StringType.type()).selections(ChargePointSetScheduleType.type()).build()
 
-    private val ADAPTER: ResponseAdapter<Data> = obj(ScheduleDataAdapter)
+    private val ADAPTER: Adapter<Data> = obj(ScheduleDataAdapter)
   }
 }

@@ -1,16 +1,16 @@
 package energy.octopus.prirelin.graphql.generated.oebackend
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import unnamed.ChargePointUnlockChargeCableInput
 import unnamed.ChargePointUnlockChargeCableType
-import unnamed.ResponseAdapter
 import unnamed.StringType
 import unnamed.UnlockDataAdapter
 import unnamed.UnlockVariablesSerializer
 import unnamed.VariablesJsonWriter
-import unnamed.obj
 
 /**
  * Requests one chargePointUnlockChargeCable action; input is non-null, as the document declares
@@ -27,7 +27,7 @@ data class SelveNexUnlockChargeCableMutation(
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun serializeVariables(writer: VariablesJsonWriter, customScalarAdapters: CustomScalarAdapters,
       withDefaultValues: Boolean) {
@@ -69,6 +69,6 @@ data class SelveNexUnlockChargeCableMutation(
 
     private val ROOT_FIELD: CompiledField = CompiledField.Builder("data", StringType.type()).selections(ChargePointUnlockChargeCableType.type()).build()
 
-    private val ADAPTER: ResponseAdapter<Data> = obj(UnlockDataAdapter)
+    private val ADAPTER: Adapter<Data> = obj(UnlockDataAdapter)
   }
 }

@@ -1,16 +1,16 @@
 package energy.octopus.prirelin.graphql.generated.oebackend
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import unnamed.AdapterFactory
 import unnamed.ChargePointUpgradeFirmwareInput
 import unnamed.ChargePointUpgradeFirmwareSelections
 import unnamed.ChargerUpgradeDataAdapter
 import unnamed.ChargerUpgradeVariablesAdapter
 import unnamed.FirmwareVersionState
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 import unnamed.StringType
 
 /**
@@ -25,7 +25,7 @@ data class SelveNexUpgradeFirmwareMutation(
 
   override fun document(): String = OPERATION_DOCUMENT
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -55,7 +55,7 @@ data class SelveNexUpgradeFirmwareMutation(
 
     const val OPERATION_NAME: String = "SelveNexUpgradeFirmware"
 
-    val ADAPTER: ResponseAdapter<Data> = AdapterFactory.objectAdapter(ChargerUpgradeDataAdapter)
+    val ADAPTER: Adapter<Data> = ChargerUpgradeDataAdapter.obj()
 
     val ROOT_FIELD: CompiledField = CompiledField.Builder("data", StringType.type())
           .selections(ChargePointUpgradeFirmwareSelections.selections()).build()

@@ -1,14 +1,14 @@
 package energy.octopus.prirelin.graphql.generated.oebackend
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import unnamed.AdapterFactory
-import unnamed.JsonWriter
 import unnamed.SpinWheelOfFortuneDataAdapter
 import unnamed.SpinWheelOfFortuneType
 import unnamed.SpinWheelOfFortuneVariables
-import unnamed.ResponseAdapter
 import unnamed.StringType
 import unnamed.WheelOfFortunePrizeSegment
 import unnamed.WheelOfFortuneSpinInput
@@ -23,8 +23,8 @@ data class SpinFendaDexMutation(
      */
     companion object {
         private val ROOT_FIELD = CompiledField.Builder("data", StringType.type())
-            .e(SpinWheelOfFortuneType.rootSelections()).build()
-        private val ADAPTER = AdapterFactory.obj(SpinWheelOfFortuneDataAdapter)
+            .selections(SpinWheelOfFortuneType.rootSelections()).build()
+        private val ADAPTER = SpinWheelOfFortuneDataAdapter.obj()
 
         /**
          * The raw GraphQL document, as a String.
@@ -39,7 +39,7 @@ data class SpinFendaDexMutation(
 
     override fun document(): String = Companion.document()
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun rootField(): CompiledField = ROOT_FIELD
 

@@ -1,5 +1,8 @@
 package energy.octopus.prirelin.graphql.generated.oede
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
@@ -7,17 +10,14 @@ import unnamed.DateValue
 import unnamed.ElectricityDataAdapter
 import unnamed.ElectricityReadingsType
 import unnamed.ElectricityVariablesAdapter
-import unnamed.AdapterFactory
-import unnamed.JsonWriter
 import unnamed.ObjectType
 import unnamed.ReadingsInput
-import unnamed.ResponseAdapter
 
 data class CreateElectricityMeterReadingsMutation(
     val input: ReadingsInput,
 ) : Mutation<CreateElectricityMeterReadingsMutation.Data> {
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     /**
      * Fixed id paired with the document text below; changing the query without changing this
@@ -44,7 +44,7 @@ data class CreateElectricityMeterReadingsMutation(
     }
 
     companion object {
-        private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.objectAdapter(ElectricityDataAdapter)
+        private val ADAPTER: Adapter<Data> = ElectricityDataAdapter.obj()
 
         private val ROOT_FIELD: CompiledField =
             CompiledField.Builder("data", ObjectType.type()).selections(ElectricityReadingsType.selections()).build()

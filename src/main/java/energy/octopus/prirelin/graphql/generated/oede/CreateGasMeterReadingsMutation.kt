@@ -1,23 +1,23 @@
 package energy.octopus.prirelin.graphql.generated.oede
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import unnamed.AdapterFactory
 import unnamed.DateValue
 import unnamed.GasDataAdapter
 import unnamed.GasReadingsType
 import unnamed.GasVariablesAdapter
-import unnamed.JsonWriter
 import unnamed.ObjectType
 import unnamed.ReadingsInput
-import unnamed.ResponseAdapter
 
 data class CreateGasMeterReadingsMutation(
     val input: ReadingsInput,
 ) : Mutation<CreateGasMeterReadingsMutation.Data> {
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     /**
      * Paired with the gas document text; edit both together or this id no longer describes the
@@ -45,7 +45,7 @@ data class CreateGasMeterReadingsMutation(
     }
 
     companion object {
-        private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.objectAdapter(GasDataAdapter)
+        private val ADAPTER: Adapter<Data> = GasDataAdapter.obj()
 
         private val ROOT_FIELD: CompiledField =
             CompiledField.Builder("data", ObjectType.type()).selections(GasReadingsType.selections()).build()

@@ -1,15 +1,15 @@
 package energy.octopus.prirelin.graphql.generated.oede
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.BankTransferDataAdapter
 import unnamed.BankTransferDetailsType
 import unnamed.BankTransferVariablesAdapter
-import unnamed.JsonWriter
 import unnamed.QueryType
-import unnamed.ResponseAdapter
 
 /**
  * Both values are required, matching the String! declarations in the document.
@@ -19,7 +19,7 @@ data class GetBankTransferDetailsQuery(
     val ledgerNumber: String,
 ) : Query<GetBankTransferDetailsQuery.Data> {
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun id(): String {
         // Paired with documentText(); changing the query text without this leaves them out of
@@ -44,7 +44,7 @@ data class GetBankTransferDetailsQuery(
     }
 
     companion object {
-        private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.objectAdapter(BankTransferDataAdapter)
+        private val ADAPTER: Adapter<Data> = BankTransferDataAdapter.obj()
 
         private val ROOT_FIELD: CompiledField =
             CompiledField.Builder("data", QueryType.type()).selections(BankTransferDetailsType.selections()).build()

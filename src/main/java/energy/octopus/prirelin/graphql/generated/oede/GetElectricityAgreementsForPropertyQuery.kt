@@ -1,16 +1,16 @@
 package energy.octopus.prirelin.graphql.generated.oede
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.AgreementsForPropertyDataAdapter
 import unnamed.AgreementsForPropertySelections
 import unnamed.AgreementsForPropertyVariablesAdapter
 import unnamed.DateTimeAdapter
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
-import unnamed.StringAdapter
 
 data class GetElectricityAgreementsForPropertyQuery(
   val propertyId: String,
@@ -27,7 +27,7 @@ data class GetElectricityAgreementsForPropertyQuery(
     AgreementsForPropertyVariablesAdapter.serializeVariables(writer,this,customScalarAdapters,withDefaultValues)
   }
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -113,7 +113,7 @@ data class GetElectricityAgreementsForPropertyQuery(
 
     const val OPERATION_NAME: String = "GetElectricityAgreementsForProperty"
 
-    private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.objectAdapter(AgreementsForPropertyDataAdapter)
+    private val ADAPTER: Adapter<Data> = AgreementsForPropertyDataAdapter.obj()
 
     private val ROOT_FIELD: CompiledField = CompiledField.Builder("data", StringAdapter.type).selections(AgreementsForPropertySelections.root).build()
   }

@@ -1,17 +1,17 @@
 package energy.octopus.prirelin.graphql.generated.oede
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.DateTimeAdapter
 import unnamed.DateValue
-import unnamed.JsonWriter
 import unnamed.MeterRegistersDataAdapter
 import unnamed.MeterRegistersSelections
 import unnamed.MeterRegistersVariablesAdapter
-import unnamed.ResponseAdapter
-import unnamed.StringAdapter
 
 data class GetElectricityMeterRegistersQuery(
   val accountNumber: String,
@@ -27,7 +27,7 @@ data class GetElectricityMeterRegistersQuery(
     MeterRegistersVariablesAdapter.serializeVariables(writer,this,customScalarAdapters,withDefaultValues)
   }
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -108,7 +108,7 @@ data class GetElectricityMeterRegistersQuery(
      */
     const val OPERATION_NAME: String = "getElectricityMeterRegisters"
 
-    private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.objectAdapter(MeterRegistersDataAdapter)
+    private val ADAPTER: Adapter<Data> = MeterRegistersDataAdapter.obj()
 
     /**
      * The selections from MeterRegistersSelections.root must describe the same fields as

@@ -1,21 +1,21 @@
 package energy.octopus.prirelin.graphql.generated.oede
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.EstimatedAnnualConsumptionDataAdapter
 import unnamed.EstimatedAnnualConsumptionSelections
 import unnamed.EstimatedAnnualConsumptionVariablesAdapter
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
-import unnamed.StringAdapter
 
 data class GetEstimatedAnnualConsumptionQuery(
     val propertyId: String,
 ) : Query<GetEstimatedAnnualConsumptionQuery.Data> {
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -78,13 +78,13 @@ data class GetEstimatedAnnualConsumptionQuery(
     )
 
     companion object {
-        private val ADAPTER: ResponseAdapter<Data> =
-            AdapterFactory.objectAdapter(EstimatedAnnualConsumptionDataAdapter.INSTANCE, false)
+        private val ADAPTER: Adapter<Data> =
+            EstimatedAnnualConsumptionDataAdapter.INSTANCE.obj()
 
         private val ROOT_FIELD: CompiledField = CompiledField.Builder(
             name = "data",
             type = StringAdapter.Companion.getType(),
-        ).e(EstimatedAnnualConsumptionSelections.INSTANCE.getRoot())
+        ).selections(EstimatedAnnualConsumptionSelections.INSTANCE.getRoot())
             .build()
 
         /**

@@ -1,22 +1,22 @@
 package energy.octopus.prirelin.graphql.generated.oede
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.DateTimeAdapter
 import unnamed.GasAgreementsDataAdapter
 import unnamed.GasAgreementsSelections
 import unnamed.GasAgreementsVariablesAdapter
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
-import unnamed.StringAdapter
 
 data class GetGasAgreementsForPropertyQuery(
     val propertyId: String,
 ) : Query<GetGasAgreementsForPropertyQuery.Data> {
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -85,13 +85,13 @@ data class GetGasAgreementsForPropertyQuery(
     )
 
     companion object {
-        private val ADAPTER: ResponseAdapter<Data> =
-            AdapterFactory.objectAdapter(GasAgreementsDataAdapter.INSTANCE, false)
+        private val ADAPTER: Adapter<Data> =
+            GasAgreementsDataAdapter.INSTANCE.obj()
 
         private val ROOT_FIELD: CompiledField = CompiledField.Builder(
             name = "data",
             type = StringAdapter.Companion.getType(),
-        ).e(GasAgreementsSelections.INSTANCE.getRoot())
+        ).selections(GasAgreementsSelections.INSTANCE.getRoot())
             .build()
 
         val OPERATION_DOCUMENT: String

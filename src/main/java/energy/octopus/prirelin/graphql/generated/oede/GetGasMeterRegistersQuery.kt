@@ -1,17 +1,17 @@
 package energy.octopus.prirelin.graphql.generated.oede
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.DateTimeAdapter
 import unnamed.DateValue
 import unnamed.GasDataFieldAdapter
 import unnamed.GasDataResponseAdapter
 import unnamed.GasVariablesSerializer
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
-import unnamed.StringAdapter
 
 /**
  * Result of one gas-register query for a meter; both constructor values are sent as the non-null
@@ -31,7 +31,7 @@ data class GetGasMeterRegistersQuery(
 
     override fun document(): String = queryText()
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun serializeVariables(
         writer: JsonWriter,
@@ -47,10 +47,10 @@ data class GetGasMeterRegistersQuery(
     override fun rootField(): CompiledField = ROOT_FIELD
 
     public companion object {
-        private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.objectAdapter(GasDataResponseAdapter)
+        private val ADAPTER: Adapter<Data> = GasDataResponseAdapter.obj()
 
         private val ROOT_FIELD: CompiledField = CompiledField.Builder("data", StringAdapter.type())
-                .e(GasDataFieldAdapter.adapter()).build()
+                .selections(GasDataFieldAdapter.adapter()).build()
 
         /**
          * Each register asks for readings(first: 1), so Readings.edges holds at most one reading

@@ -1,16 +1,16 @@
 package energy.octopus.prirelin.graphql.generated.oede
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.DateTimeAdapter
 import unnamed.ElectricityDataFieldAdapter
 import unnamed.ElectricityDataResponseAdapter
 import unnamed.ElectricityVariablesSerializer
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
-import unnamed.StringAdapter
 
 /**
  * One page of electricity readings for a meter; cursor selects where the page starts.
@@ -30,7 +30,7 @@ data class GetMeterReadingsElectricityQuery(
 
     override fun document(): String = queryText()
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun serializeVariables(
         writer: JsonWriter,
@@ -46,10 +46,10 @@ data class GetMeterReadingsElectricityQuery(
     override fun rootField(): CompiledField = ROOT_FIELD
 
     public companion object {
-        private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.objectAdapter(ElectricityDataResponseAdapter)
+        private val ADAPTER: Adapter<Data> = ElectricityDataResponseAdapter.obj()
 
         private val ROOT_FIELD: CompiledField = CompiledField.Builder("data", StringAdapter.type())
-                .e(ElectricityDataFieldAdapter.adapter()).build()
+                .selections(ElectricityDataFieldAdapter.adapter()).build()
 
         /**
          * Pages hold 20 readings. Pass null as cursor for the first page, then the previous

@@ -1,12 +1,12 @@
 package energy.octopus.prirelin.graphql.generated.oede
 
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import unnamed.PropertyDataAdapter
 import unnamed.PropertyDataSelections
 import unnamed.PropertyVariablesSerializer
-import unnamed.StringAdapter
 import unnamed.ti
 import unnamed.ueg
 import unnamed.xi
@@ -39,7 +39,7 @@ data class GetMetersForPropertyQuery(
             xi.d(PropertyDataAdapter, false)
 
         private val ROOT_FIELD: CompiledField =
-            CompiledField.Builder("data", StringAdapter.type()).e(PropertyDataSelections.rootSelections()).build()
+            CompiledField.Builder("data", StringAdapter.type()).selections(PropertyDataSelections.rootSelections()).build()
 
         // GraphQL document sent for this operation
         fun queryText(): String = """query GetMetersForProperty(${'$'}propertyId: ID!) { property(id: ${'$'}propertyId) { __typename electricityMalos { __typename id maloNumber meter { __typename id number shouldReceiveSmartMeterData } } gasMalos { __typename id maloNumber meter { __typename id number } } id } }"""

@@ -1,13 +1,13 @@
 package energy.octopus.prirelin.graphql.generated.oede
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.g
-import com.apollographql.apollo.api.i
-import unnamed.AdapterFactory
 import unnamed.DataAdapter2
-import unnamed.JsonWriter
 import unnamed.QuerySelections
-import unnamed.ResponseAdapter
 import unnamed.RootQueryType
 import unnamed.VariablesSerializer
 
@@ -19,8 +19,8 @@ data class GetPaymentInstructionByLedgerQuery(val accountId: String, val supplyT
   override fun id(): String = "3f76aa2a6638b0d1e2cde07dcadae0befad2e33652e3c57379127d74b12b3ac5"
   override fun name(): String = "GetPaymentInstructionByLedger"
   override fun document(): String = OPERATION_DOCUMENT
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
-  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: i, withDefaultValues: Boolean) {
+  override fun adapter(): Adapter<Data> = ADAPTER
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     VariablesSerializer.serialize(writer, this, customScalarAdapters, withDefaultValues)
   }
 
@@ -34,7 +34,7 @@ data class GetPaymentInstructionByLedgerQuery(val accountId: String, val supplyT
     val OPERATION_DOCUMENT: String
       get() = """query GetPaymentInstructionByLedger(${'$'}accountId: String!, ${'$'}supplyType: String!) { paymentInstructionByLedger(accountNumber: ${'$'}accountId, supplyType: ${'$'}supplyType) { __typename id accountHolder maskedAccountIdentifier sortCode } }"""
 
-    private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.toObjectAdapter(DataAdapter2, false)
+    private val ADAPTER: Adapter<Data> = DataAdapter2.obj()
 
     private val ROOT_FIELD: g = g.a("data", RootQueryType.type).e(QuerySelections.root).c()
   }

@@ -1,15 +1,15 @@
 package energy.octopus.prirelin.graphql.generated.oede
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import unnamed.DataAdapter
 import unnamed.DateReference
 import unnamed.DateTimeReference
-import unnamed.JsonWriter
 import unnamed.QueryType
 import unnamed.RateStructureSelections
-import unnamed.ResponseAdapter
 import unnamed.TimeReference
 import unnamed.VariablesSerializer
 import unnamed.toObjectAdapter
@@ -39,7 +39,7 @@ public data class GetWelvaRiaForBrisaTecQuery(
     VariablesSerializer.serialize(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -137,7 +137,7 @@ public data class GetWelvaRiaForBrisaTecQuery(
   )
 
   public companion object {
-    private val ADAPTER: ResponseAdapter<Data> = DataAdapter.toObjectAdapter()
+    private val ADAPTER: Adapter<Data> = DataAdapter.toObjectAdapter()
 
     private val ROOT_FIELD: CompiledField = CompiledField.Builder("data", QueryType.type)
       .selections(RateStructureSelections.root)

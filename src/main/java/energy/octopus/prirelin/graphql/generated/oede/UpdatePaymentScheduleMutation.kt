@@ -1,17 +1,17 @@
 package energy.octopus.prirelin.graphql.generated.oede
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import unnamed.AdapterFactory
-import unnamed.JsonWriter
 import unnamed.MutationDataAdapter
 import unnamed.MutationSerializer
 import unnamed.ObjectType
 import unnamed.PaymentAmountInput
 import unnamed.PaymentDayInput
 import unnamed.PaymentScheduleField
-import unnamed.ResponseAdapter
 
 /**
  * Sends both payment-schedule updates in one request: amount feeds the amount root field and day
@@ -22,7 +22,7 @@ data class UpdatePaymentScheduleMutation(
     val day: PaymentDayInput
 ) : Mutation<UpdatePaymentScheduleMutation.Data> {
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun id(): String = DOCUMENT_ID
 
@@ -84,10 +84,10 @@ data class UpdatePaymentScheduleMutation(
 
     companion object DocumentHolder {
         private val ROOT_FIELD: CompiledField = CompiledField.Builder("data", ObjectType.type())
-            .e(PaymentScheduleField.root())
-            .c()
+            .selections(PaymentScheduleField.root())
+            .build()
 
-        private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.objectAdapter(MutationDataAdapter, false)
+        private val ADAPTER: Adapter<Data> = MutationDataAdapter.obj()
 
         /**
          * Field names and nesting in this text must match the Data classes above, which hold the

@@ -1,16 +1,16 @@
 package energy.octopus.prirelin.graphql.generated.oees
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.AgreementInfo
 import unnamed.DataType
 import unnamed.GasQueryDataAdapter
 import unnamed.GasQuerySerializer
 import unnamed.GasSupplyPointField
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 
 /**
  * meterId is sent as the id argument of gasSupplyPoint.
@@ -19,7 +19,7 @@ data class GetGasAgreementsForMeterQuery(
     val meterId: String
 ) : Query<GetGasAgreementsForMeterQuery.Data> {
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun id(): String = DOCUMENT_ID
 
@@ -57,10 +57,10 @@ data class GetGasAgreementsForMeterQuery(
 
     companion object DocumentHolder {
         private val ROOT_FIELD: CompiledField = CompiledField.Builder("data", DataType.type())
-            .e(GasSupplyPointField.root())
-            .c()
+            .selections(GasSupplyPointField.root())
+            .build()
 
-        private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.objectAdapter(GasQueryDataAdapter, false)
+        private val ADAPTER: Adapter<Data> = GasQueryDataAdapter.obj()
 
         /**
          * The AgreementInfo fragment text also appears in GetElectricityAgreementsForMeterQuery,

@@ -1,14 +1,14 @@
 package energy.octopus.prirelin.graphql.generated.oees
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.DataType
 import unnamed.GetMetersForPropertyQueryDataAdapter
 import unnamed.GetMetersForPropertyQueryVariablesAdapter
 import unnamed.GetMetersForPropertySelections
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 
 data class GetMetersForPropertyQuery(
     val propertyId: String,
@@ -20,7 +20,7 @@ data class GetMetersForPropertyQuery(
 
     override fun name(): String = OPERATION_NAME
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun rootField() = ROOT_FIELD
 
@@ -49,7 +49,7 @@ data class GetMetersForPropertyQuery(
 
         const val OPERATION_NAME: String = "GetMetersForProperty"
 
-        val ADAPTER: ResponseAdapter<Data> = AdapterFactory.obj(GetMetersForPropertyQueryDataAdapter)
+        val ADAPTER: Adapter<Data> = GetMetersForPropertyQueryDataAdapter.obj()
 
         val ROOT_FIELD: com.apollographql.apollo.api.CompiledField = com.apollographql.apollo.api.CompiledField.Builder(
             name = "data",

@@ -1,14 +1,14 @@
 package energy.octopus.prirelin.graphql.generated.oees
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.DataType
 import unnamed.GetRateStructureForProductAgreementQueryDataAdapter
 import unnamed.GetRateStructureForProductAgreementQueryVariablesAdapter
 import unnamed.GetRateStructureForProductAgreementSelections
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 
 data class GetWelvaRiaForBrisaTecQuery(
     val agreementId: String,
@@ -20,7 +20,7 @@ data class GetWelvaRiaForBrisaTecQuery(
 
     override fun name(): String = OPERATION_NAME
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun rootField() = ROOT_FIELD
 
@@ -49,7 +49,7 @@ data class GetWelvaRiaForBrisaTecQuery(
 
         const val OPERATION_NAME: String = "GetWelvaRiaForBrisaTec"
 
-        val ADAPTER: ResponseAdapter<Data> = AdapterFactory.obj(GetRateStructureForProductAgreementQueryDataAdapter)
+        val ADAPTER: Adapter<Data> = GetRateStructureForProductAgreementQueryDataAdapter.obj()
 
         val ROOT_FIELD: com.apollographql.apollo.api.CompiledField = com.apollographql.apollo.api.CompiledField.Builder(
             name = "data",

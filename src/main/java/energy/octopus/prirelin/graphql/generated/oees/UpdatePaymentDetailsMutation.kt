@@ -1,11 +1,11 @@
 package energy.octopus.prirelin.graphql.generated.oees
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import unnamed.AdapterFactory
-import unnamed.JsonWriter
 import unnamed.MutationDataType
-import unnamed.ResponseAdapter
 import unnamed.UpdateAccountPaymentInput
 import unnamed.UpdatePaymentDetailsMutationDataAdapter
 import unnamed.UpdatePaymentDetailsMutationVariablesAdapter
@@ -21,7 +21,7 @@ data class UpdatePaymentDetailsMutation(
 
     override fun name(): String = OPERATION_NAME
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun rootField() = ROOT_FIELD
 
@@ -50,7 +50,7 @@ data class UpdatePaymentDetailsMutation(
 
         const val OPERATION_NAME: String = "UpdatePaymentDetails"
 
-        val ADAPTER: ResponseAdapter<Data> = AdapterFactory.obj(UpdatePaymentDetailsMutationDataAdapter)
+        val ADAPTER: Adapter<Data> = UpdatePaymentDetailsMutationDataAdapter.obj()
 
         /**
          * Uses MutationDataType as the root type, where the queries use DataType.

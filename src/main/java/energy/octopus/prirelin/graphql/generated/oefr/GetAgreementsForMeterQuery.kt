@@ -1,16 +1,16 @@
 package energy.octopus.prirelin.graphql.generated.oefr
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.AgreementsDataAdapter
 import unnamed.AgreementsSelections
 import unnamed.AgreementsVariablesSerializer
 import unnamed.DataType
 import unnamed.DateTimeAdapter
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 
 /**
  * Kotlin property names must match the $accountNumber and $supplyPointId variables declared in the
@@ -31,16 +31,14 @@ data class GetAgreementsForMeterQuery(
         /**
          * Built once in the companion and shared by every instance, whatever the variable values.
          */
-        private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.objectAdapter(
-            AgreementsDataAdapter
-        )
+        private val ADAPTER: Adapter<Data> = AgreementsDataAdapter.obj()
 
         private val ROOT_FIELD = CompiledField.Builder(
             "data", DataType.type()
         ).selections(AgreementsSelections.rootSelections()).build()
     }
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun document(): String = getDocumentText()
 

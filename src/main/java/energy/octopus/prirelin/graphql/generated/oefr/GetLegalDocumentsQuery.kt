@@ -1,15 +1,15 @@
 package energy.octopus.prirelin.graphql.generated.oefr
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.DataType
-import unnamed.JsonWriter
 import unnamed.LegalDocumentsDataAdapter
 import unnamed.LegalDocumentsSelections
 import unnamed.LegalDocumentsVariablesSerializer
-import unnamed.ResponseAdapter
 
 /**
  * agreementId takes a non-null Int and productCode a String; a Node's id and Product.code provide
@@ -28,16 +28,14 @@ data class GetLegalDocumentsQuery(
             return "query GetLegalDocuments(\$accountNumber: String!, \$agreementId: Int!, \$productCode: String!) { fraTermsAndConditionsForProduct(productCode: \$productCode) { __typename documentUrl } proofOfResidence(accountNumber: \$accountNumber, agreementId: \$agreementId) { __typename temporaryUrl } tariffGrid(accountNumber: \$accountNumber, agreementId: \$agreementId) { __typename temporaryUrl } agreementCertificate(accountNumber: \$accountNumber, agreementId: \$agreementId) { __typename temporaryUrl } paymentSchedule(accountNumber: \$accountNumber, agreementId: \$agreementId) { __typename temporaryUrl } }"
         }
 
-        private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.objectAdapter(
-            LegalDocumentsDataAdapter
-        )
+        private val ADAPTER: Adapter<Data> = LegalDocumentsDataAdapter.obj()
 
         private val ROOT_FIELD = CompiledField.Builder(
             "data", DataType.type()
         ).selections(LegalDocumentsSelections.rootSelections()).build()
     }
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun document(): String = getDocumentText()
 

@@ -1,16 +1,16 @@
 package energy.octopus.prirelin.graphql.generated.oefr
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.CollectionUtils
 import unnamed.DateTimeAdapter
 import unnamed.GetMeterConsentsFieldTypes
 import unnamed.GetMeterConsentsResponseAdapter
 import unnamed.GetMeterConsentsVariablesAdapter
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 import unnamed.RootFieldTypes
 
 /**
@@ -31,7 +31,7 @@ data class GetMeterConsentsQuery(
         GetMeterConsentsVariablesAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
-    override fun adapter(): ResponseAdapter<GetMeterConsentsQuery.Data> = ADAPTER
+    override fun adapter(): Adapter<GetMeterConsentsQuery.Data> = ADAPTER
 
     override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -86,6 +86,6 @@ data class GetMeterConsentsQuery(
             .selections(GetMeterConsentsFieldTypes.root)
             .build()
 
-        val ADAPTER: ResponseAdapter<Data> = AdapterFactory.toObjectAdapter(GetMeterConsentsResponseAdapter)
+        val ADAPTER: Adapter<Data> = GetMeterConsentsResponseAdapter.obj()
     }
 }

@@ -1,16 +1,16 @@
 package energy.octopus.prirelin.graphql.generated.oefr
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.CollectionUtils
 import unnamed.DateTimeAdapter
 import unnamed.GetMetersForPropertyFieldTypes
 import unnamed.GetMetersForPropertyResponseAdapter
 import unnamed.GetMetersForPropertyVariablesAdapter
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 import unnamed.RootFieldTypes
 
 data class GetMetersForPropertyQuery(
@@ -30,7 +30,7 @@ data class GetMetersForPropertyQuery(
         GetMetersForPropertyVariablesAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
-    override fun adapter(): ResponseAdapter<GetMetersForPropertyQuery.Data> = ADAPTER
+    override fun adapter(): Adapter<GetMetersForPropertyQuery.Data> = ADAPTER
 
     override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -109,6 +109,6 @@ data class GetMetersForPropertyQuery(
             .selections(GetMetersForPropertyFieldTypes.root)
             .build()
 
-        val ADAPTER: ResponseAdapter<Data> = AdapterFactory.toObjectAdapter(GetMetersForPropertyResponseAdapter)
+        val ADAPTER: Adapter<Data> = GetMetersForPropertyResponseAdapter.obj()
     }
 }

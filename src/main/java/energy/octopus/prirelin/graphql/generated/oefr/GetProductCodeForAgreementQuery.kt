@@ -1,16 +1,16 @@
 package energy.octopus.prirelin.graphql.generated.oefr
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.CompiledTypes
 import unnamed.DateTimeAdapter
-import unnamed.JsonWriter
 import unnamed.ProductCodeAgreementsField
 import unnamed.ProductCodeDataAdapter
 import unnamed.ProductCodeVariablesSerializer
-import unnamed.ResponseAdapter
 
 data class GetProductCodeForAgreementQuery(
     val accountNumber: String,
@@ -33,7 +33,7 @@ data class GetProductCodeForAgreementQuery(
         ProductCodeVariablesSerializer.serialize(writer, this, customScalarAdapters, withDefaultValues)
     }
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun document(): String = getDocument()
 
@@ -78,9 +78,9 @@ data class GetProductCodeForAgreementQuery(
 
     companion object {
         val ROOT_FIELD: CompiledField = CompiledField.Builder("data", CompiledTypes.nonNullString())
-            .e(ProductCodeAgreementsField.nonNull())
+            .selections(ProductCodeAgreementsField.nonNull())
             .build()
-        val ADAPTER: ResponseAdapter<Data> = AdapterFactory.objectAdapter(ProductCodeDataAdapter)
+        val ADAPTER: Adapter<Data> = ProductCodeDataAdapter.obj()
 
         /**
          * `first: 1` returns at most one edge, and `activeAt: $now` picks the agreement in force

@@ -1,17 +1,17 @@
 package energy.octopus.prirelin.graphql.generated.oefr
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.CompiledTypes
 import unnamed.DateTimeAdapter
 import unnamed.EnergyUseTimeSlot
-import unnamed.JsonWriter
 import unnamed.RateStructureAgreementsField
 import unnamed.RateStructureDataAdapter
 import unnamed.RateStructureVariablesSerializer
-import unnamed.ResponseAdapter
 import unnamed.TimeOfDay
 import unnamed.UnitType
 
@@ -39,7 +39,7 @@ data class GetWelvaRiaForBrisaTecQuery(
         RateStructureVariablesSerializer.serialize(writer, this, customScalarAdapters, withDefaultValues)
     }
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun document(): String = getDocument()
 
@@ -133,9 +133,9 @@ data class GetWelvaRiaForBrisaTecQuery(
 
     companion object {
         val ROOT_FIELD: CompiledField = CompiledField.Builder("data", CompiledTypes.nonNullString())
-            .e(RateStructureAgreementsField.nonNull())
+            .selections(RateStructureAgreementsField.nonNull())
             .build()
-        val ADAPTER: ResponseAdapter<Data> = AdapterFactory.objectAdapter(RateStructureDataAdapter)
+        val ADAPTER: Adapter<Data> = RateStructureDataAdapter.obj()
 
         /**
          * `consumptionRates(first: 50)` caps the result. With 60 consumption rates, only 50 edges

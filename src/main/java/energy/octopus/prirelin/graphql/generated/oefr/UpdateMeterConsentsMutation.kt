@@ -1,16 +1,16 @@
 package energy.octopus.prirelin.graphql.generated.oefr
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import unnamed.IndustryConsentDataPerSupplyPointInput
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 import unnamed.UpdateIndustryConsentDataType
 import unnamed.UpdateMeterConsentsDataAdapter
 import unnamed.UpdateMeterConsentsRootType
 import unnamed.UpdateMeterConsentsVariablesAdapter
-import unnamed.obj
 
 public data class UpdateMeterConsentsMutation(
     val input: IndustryConsentDataPerSupplyPointInput,
@@ -25,7 +25,7 @@ public data class UpdateMeterConsentsMutation(
 
     override fun document(): String = OPERATION_DOCUMENT
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -60,7 +60,7 @@ public data class UpdateMeterConsentsMutation(
     )
 
     public companion object {
-        private val ADAPTER: ResponseAdapter<Data> = UpdateMeterConsentsDataAdapter.obj()
+        private val ADAPTER: Adapter<Data> = UpdateMeterConsentsDataAdapter.obj()
 
         private val ROOT_FIELD: CompiledField =
             CompiledField.Builder("data",

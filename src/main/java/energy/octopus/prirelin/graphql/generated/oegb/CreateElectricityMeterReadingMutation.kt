@@ -1,16 +1,16 @@
 package energy.octopus.prirelin.graphql.generated.oegb
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import unnamed.AdapterFactory
 import unnamed.DateValue
-import unnamed.JsonWriter
 import unnamed.ListTypeSpec
 import unnamed.MutationDataAdapter2
 import unnamed.MutationRootType
 import unnamed.ReadingInput
-import unnamed.ResponseAdapter
 import unnamed.VariableSerializer
 
 data class CreateElectricityMeterReadingMutation(
@@ -41,7 +41,7 @@ data class CreateElectricityMeterReadingMutation(
     VariableSerializer.serialize(writer,this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -121,6 +121,6 @@ data class CreateElectricityMeterReadingMutation(
 
     private val ROOT_FIELD: CompiledField = CompiledField.Builder("data", MutationRootType.root()).selections(ListTypeSpec.list()).build()
 
-    private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.create(MutationDataAdapter2)
+    private val ADAPTER: Adapter<Data> = MutationDataAdapter2.obj()
   }
 }

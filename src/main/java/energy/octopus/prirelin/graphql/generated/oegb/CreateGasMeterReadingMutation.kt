@@ -1,16 +1,16 @@
 package energy.octopus.prirelin.graphql.generated.oegb
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import unnamed.AdapterFactory
 import unnamed.CreateGasMeterReadingDataAdapter
 import unnamed.CreateGasMeterReadingType
 import unnamed.CreateGasMeterReadingVariablesSerializer
 import unnamed.DateValue
-import unnamed.JsonWriter
 import unnamed.MutationRootType
-import unnamed.ResponseAdapter
 
 /**
  * This class represents a GraphQL 'CreateGasMeterReading' mutation.
@@ -34,7 +34,7 @@ public data class CreateGasMeterReadingMutation(
             withDefaultValues)
     }
 
-    override fun adapter(): ResponseAdapter<Data> = Adapter
+    override fun adapter(): Adapter<Data> = Adapter
 
     override fun rootField(): CompiledField = RootField
 
@@ -104,8 +104,7 @@ public data class CreateGasMeterReadingMutation(
     )
 
     public companion object {
-        private val Adapter: ResponseAdapter<Data> = AdapterFactory.create(
-            CreateGasMeterReadingDataAdapter, false)
+        private val Adapter: Adapter<Data> = CreateGasMeterReadingDataAdapter.obj()
 
 
         private val RootField: CompiledField = CompiledField.Builder("data", MutationRootType.type()).selections(CreateGasMeterReadingType.type()).build()

@@ -1,5 +1,8 @@
 package energy.octopus.prirelin.graphql.generated.oegb
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
@@ -7,10 +10,7 @@ import unnamed.CreateBankDebitInstructionVariablesAdapter
 import unnamed.CreateDirectDebitInstructionInput
 import unnamed.CreateDirectDebitInstructionType
 import unnamed.CreateBankDebitInstructionDataAdapter
-import unnamed.JsonWriter
 import unnamed.MutationRootType
-import unnamed.ResponseAdapter
-import unnamed.obj
 
 public data class CreateTalleTecInstructionMutation(
     val instruction: CreateDirectDebitInstructionInput,
@@ -25,7 +25,7 @@ public data class CreateTalleTecInstructionMutation(
 
     override fun document(): String = OPERATION_DOCUMENT
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -56,7 +56,7 @@ public data class CreateTalleTecInstructionMutation(
     )
 
     public companion object {
-        private val ADAPTER: ResponseAdapter<Data> = CreateBankDebitInstructionDataAdapter.obj()
+        private val ADAPTER: Adapter<Data> = CreateBankDebitInstructionDataAdapter.obj()
 
         private val ROOT_FIELD: CompiledField =
             CompiledField.Builder("data",

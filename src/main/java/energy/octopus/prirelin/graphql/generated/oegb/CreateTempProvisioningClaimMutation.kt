@@ -1,12 +1,12 @@
 package energy.octopus.prirelin.graphql.generated.oegb
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import unnamed.AdapterFactory
-import unnamed.JsonWriter
 import unnamed.MutationRootType
-import unnamed.ResponseAdapter
 import unnamed.TempProvisioningClaimDataAdapter
 import unnamed.TempProvisioningClaimType
 
@@ -25,7 +25,7 @@ public class CreateTempProvisioningClaimMutation : Mutation<CreateTempProvisioni
         // This operation has no variables.
     }
 
-    override fun adapter(): ResponseAdapter<Data> = Adapter
+    override fun adapter(): Adapter<Data> = Adapter
 
     override fun rootField(): CompiledField = RootField
 
@@ -54,8 +54,7 @@ public class CreateTempProvisioningClaimMutation : Mutation<CreateTempProvisioni
     )
 
     public companion object {
-        private val Adapter: ResponseAdapter<Data> = AdapterFactory.create(
-            TempProvisioningClaimDataAdapter, false)
+        private val Adapter: Adapter<Data> = TempProvisioningClaimDataAdapter.obj()
 
 
         private val RootField: CompiledField = CompiledField.Builder("data", MutationRootType.type()).selections(TempProvisioningClaimType.type()).build()

@@ -1,15 +1,15 @@
 package energy.octopus.prirelin.graphql.generated.oegb
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import unnamed.AccountIoEligibilityDataAdapter
 import unnamed.AccountIoEligibilityFields
-import unnamed.AdapterFactory
 import unnamed.CompiledTypes
 import unnamed.GetAccountIoEligibilityQueryVariables
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 
 data class GetAccountIOEligibilityQuery(
   val accountNumber: String
@@ -25,7 +25,7 @@ data class GetAccountIOEligibilityQuery(
 
   override fun document(): String = Document.queryText()
 
-  override fun adapter(): ResponseAdapter<Data> = Document.ADAPTER
+  override fun adapter(): Adapter<Data> = Document.ADAPTER
 
   override fun rootField(): CompiledField = Document.ROOT
 
@@ -42,10 +42,10 @@ data class GetAccountIOEligibilityQuery(
     private const val OPERATION_NAME: String = "GetAccountIOEligibility"
 
     private val ROOT: CompiledField = CompiledField.Builder("data", CompiledTypes.Query)
-        .e(AccountIoEligibilityFields.build())
+        .selections(AccountIoEligibilityFields.build())
         .build()
 
-    private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.toObjectAdapter(AccountIoEligibilityDataAdapter)
+    private val ADAPTER: Adapter<Data> = AccountIoEligibilityDataAdapter.obj()
 
     // ${'$'} writes a literal dollar sign, because a bare $accountNumber would be read as a Kotlin
     // string template. The account number is sent as a variable and is never spliced into this

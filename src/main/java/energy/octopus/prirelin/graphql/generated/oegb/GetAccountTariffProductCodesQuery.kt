@@ -1,15 +1,15 @@
 package energy.octopus.prirelin.graphql.generated.oegb
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import unnamed.AccountTariffProductCodesDataAdapter
 import unnamed.AccountTariffProductCodesFields
 import unnamed.AccountTariffProductCodesVariables
-import unnamed.AdapterFactory
 import unnamed.CompiledTypes
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 
 data class GetAccountTariffProductCodesQuery(
   val accountNumber: String
@@ -25,7 +25,7 @@ data class GetAccountTariffProductCodesQuery(
 
   override fun document(): String = Document.queryText()
 
-  override fun adapter(): ResponseAdapter<Data> = Document.ADAPTER
+  override fun adapter(): Adapter<Data> = Document.ADAPTER
 
   override fun rootField(): CompiledField = Document.ROOT
 
@@ -38,10 +38,10 @@ data class GetAccountTariffProductCodesQuery(
 
   companion object Document {
     private val ROOT: CompiledField = CompiledField.Builder("data", CompiledTypes.Query)
-        .e(AccountTariffProductCodesFields.build())
+        .selections(AccountTariffProductCodesFields.build())
         .build()
 
-    private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.toObjectAdapter(AccountTariffProductCodesDataAdapter)
+    private val ADAPTER: Adapter<Data> = AccountTariffProductCodesDataAdapter.obj()
 
     // productCode is only selected inside one inline fragment per listed tariff type, so a tariff
     // of any other type comes back without a code.

@@ -1,15 +1,15 @@
 package energy.octopus.prirelin.graphql.generated.oegb
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.BalanceForecastDataAdapter
 import unnamed.BalanceForecastFields
 import unnamed.BalanceForecastVariables
 import unnamed.CompiledTypes
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 import unnamed.UnavailabilityReason
 
 data class GetBalanceForecastAvailabilityQuery(
@@ -22,7 +22,7 @@ data class GetBalanceForecastAvailabilityQuery(
 
   override fun document(): String = Document.queryText()
 
-  override fun adapter(): ResponseAdapter<Data> = Document.ADAPTER
+  override fun adapter(): Adapter<Data> = Document.ADAPTER
 
   override fun rootField(): CompiledField = Document.ROOT
 
@@ -40,11 +40,11 @@ data class GetBalanceForecastAvailabilityQuery(
     private const val OPERATION_NAME: String = "GetBalanceForecastAvailability"
 
     private val ROOT: CompiledField = CompiledField.Builder("data", CompiledTypes.Query)
-        .e(BalanceForecastFields.build())
+        .selections(BalanceForecastFields.build())
         .build()
 
     // The adapter is built once in the companion and shared by every instance of this query.
-    private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.toObjectAdapter(BalanceForecastDataAdapter)
+    private val ADAPTER: Adapter<Data> = BalanceForecastDataAdapter.obj()
 
     // Only the availability flag and reason are selected here, with no forecast values.
     fun queryText(): String = "query GetBalanceForecastAvailability(${'$'}accountNumber: String!) { balanceForecast(accountNumber: ${'$'}accountNumber) { __typename availability { __typename isAvailable unavailabilityReason } } }"

@@ -1,15 +1,15 @@
 package energy.octopus.prirelin.graphql.generated.oegb
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.GetBookSmartMeterUrlQueryDataAdapter
 import unnamed.GetBookSmartMeterUrlQuerySelections
 import unnamed.GetBookSmartMeterUrlQueryVariablesAdapter
-import unnamed.JsonWriter
 import unnamed.QueryRootType
-import unnamed.ResponseAdapter
 
 /**
  * Both variables are required in the query text. propertyId is passed to the nested
@@ -19,7 +19,7 @@ data class GetBookSmartMeterUrlQuery(
   val accountNumber: String,
   val propertyId: Int,
 ) : Query<GetBookSmartMeterUrlQuery.Data> {
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun document(): String = queryText()
 
@@ -65,6 +65,6 @@ data class GetBookSmartMeterUrlQuery(
       .selections(GetBookSmartMeterUrlQuerySelections.root).build()
 
     @Suppress("UNCHECKED_CAST")
-    val ADAPTER: ResponseAdapter<Data> = AdapterFactory.objectAdapter(GetBookSmartMeterUrlQueryDataAdapter, false)
+    val ADAPTER: Adapter<Data> = GetBookSmartMeterUrlQueryDataAdapter.obj()
   }
 }

@@ -1,5 +1,8 @@
 package energy.octopus.prirelin.graphql.generated.oegb
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
@@ -7,11 +10,8 @@ import unnamed.AccountInfoDataAdapter
 import unnamed.AccountInfoVariablesSerializer
 import unnamed.EnrollmentStatus
 import unnamed.IneligibilityReason
-import unnamed.JsonWriter
 import unnamed.ObjectType
 import unnamed.OctoplusSelections
-import unnamed.ResponseAdapter
-import unnamed.obj
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName", "RedundantVisibilityModifier")
 data class GetDalvozaAccountInfoQuery(
@@ -31,7 +31,7 @@ data class GetDalvozaAccountInfoQuery(
     AccountInfoVariablesSerializer.serialize(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun adapter(): ResponseAdapter<AccountInfoData> = ADAPTER
+  override fun adapter(): Adapter<AccountInfoData> = ADAPTER
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -57,7 +57,7 @@ data class GetDalvozaAccountInfoQuery(
 
     public const val OPERATION_NAME: String = "GetDalvozaAccountInfo"
 
-    private val ADAPTER: ResponseAdapter<AccountInfoData> = AccountInfoDataAdapter.obj()
+    private val ADAPTER: Adapter<AccountInfoData> = AccountInfoDataAdapter.obj()
 
     private val ROOT_FIELD: CompiledField =
         CompiledField.Builder("data", ObjectType.type()).selections(OctoplusSelections.selections()).build()

@@ -1,16 +1,16 @@
 package energy.octopus.prirelin.graphql.generated.oegb
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.DateTimeAdapter
 import unnamed.GetElectricityAgreementsForMeterQueryDataAdapter
 import unnamed.GetElectricityAgreementsForMeterQuerySelections
 import unnamed.GetElectricityAgreementsForMeterQueryVariablesAdapter
-import unnamed.JsonWriter
 import unnamed.QueryRootType
-import unnamed.ResponseAdapter
 
 /**
  * mpan is nullable because the query declares $mpan as an optional ID, so null is a valid
@@ -19,7 +19,7 @@ import unnamed.ResponseAdapter
 data class GetElectricityAgreementsForMeterQuery(
   val mpan: String?,
 ) : Query<GetElectricityAgreementsForMeterQuery.Data> {
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun document(): String = queryText()
 
@@ -111,6 +111,6 @@ data class GetElectricityAgreementsForMeterQuery(
       .selections(GetElectricityAgreementsForMeterQuerySelections.root).build()
 
     @Suppress("UNCHECKED_CAST")
-    val ADAPTER: ResponseAdapter<Data> = AdapterFactory.objectAdapter(GetElectricityAgreementsForMeterQueryDataAdapter, false)
+    val ADAPTER: Adapter<Data> = GetElectricityAgreementsForMeterQueryDataAdapter.obj()
   }
 }

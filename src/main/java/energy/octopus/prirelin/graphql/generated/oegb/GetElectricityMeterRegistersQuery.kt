@@ -1,15 +1,15 @@
 package energy.octopus.prirelin.graphql.generated.oegb
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.DataAdapter
 import unnamed.ElectricityRegisters
-import unnamed.JsonWriter
 import unnamed.ObjectTypes2
 import unnamed.PropertySelections
-import unnamed.ResponseAdapter
 import unnamed.VariablesSerializer
 
 data class GetElectricityMeterRegistersQuery(val propertyId: String) : Query<GetElectricityMeterRegistersQuery.Data> {
@@ -22,7 +22,7 @@ data class GetElectricityMeterRegistersQuery(val propertyId: String) : Query<Get
 
     override fun document(): String = OPERATION_DOCUMENT
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
     override fun rootField(): CompiledField = COMPILED_ROOT_FIELD
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) { VariablesSerializer.serialize(writer, this@GetElectricityMeterRegistersQuery, customScalarAdapters, withDefaultValues) }
 
@@ -35,7 +35,7 @@ data class GetElectricityMeterRegistersQuery(val propertyId: String) : Query<Get
         val OPERATION_DOCUMENT: String
             get() = "query getElectricityMeterRegisters(${'$'}propertyId: ID!) { property(id: ${'$'}propertyId) { __typename electricityMeterPoints { __typename meters { __typename id ...ElectricityRegisters } id } id } }  fragment ElectricityRegisters on ElectricityMeterType { __typename registers { __typename id identifier name expectedReadingRanges } activeFrom activeTo lastReading: readings(first: 1) { __typename edges { __typename node { __typename readAt registers { __typename identifier name value } } } } id }"
 
-        private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.responseAdapter(DataAdapter)
+        private val ADAPTER: Adapter<Data> = DataAdapter.obj()
         private val COMPILED_ROOT_FIELD = CompiledField.Builder(name="data", type=ObjectTypes2.type).selections(PropertySelections.root).build()
     }
 

@@ -1,16 +1,16 @@
 package energy.octopus.prirelin.graphql.generated.oegb
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.DateTimeAdapter
-import unnamed.JsonWriter
 import unnamed.ObjectTypes2
 import unnamed.ReadingsDataAdapter
 import unnamed.ReadingsSelections
 import unnamed.ReadingsVariablesSerializer
-import unnamed.ResponseAdapter
 
 /**
  * cursor maps to the optional $cursor variable, and null asks for the first page.
@@ -28,7 +28,7 @@ data class GetElectricityReadingsQuery(
 
     override fun document(): String = OPERATION_DOCUMENT
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
     override fun rootField(): CompiledField = COMPILED_ROOT_FIELD
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) { ReadingsVariablesSerializer.serialize(writer, this@GetElectricityReadingsQuery, customScalarAdapters, withDefaultValues) }
 
@@ -41,7 +41,7 @@ data class GetElectricityReadingsQuery(
         val OPERATION_DOCUMENT: String
             get() = "query GetElectricityReadings(${'$'}accountNumber: String!, ${'$'}meterId: String!, ${'$'}cursor: String) { electricityMeterReadings(first: 20, after: ${'$'}cursor, accountNumber: ${'$'}accountNumber, meterId: ${'$'}meterId) { __typename edges { __typename node { __typename id readAt registers { __typename value name digits } } cursor } pageInfo { __typename endCursor hasNextPage } } }"
 
-        private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.responseAdapter(ReadingsDataAdapter)
+        private val ADAPTER: Adapter<Data> = ReadingsDataAdapter.obj()
         private val COMPILED_ROOT_FIELD = CompiledField.Builder(name="data", type=ObjectTypes2.type).selections(ReadingsSelections.root).build()
     }
 

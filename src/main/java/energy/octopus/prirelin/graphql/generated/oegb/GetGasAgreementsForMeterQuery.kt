@@ -1,16 +1,16 @@
 package energy.octopus.prirelin.graphql.generated.oegb
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.DateTimeAdapter
 import unnamed.FieldConditions
 import unnamed.GasAgreementsDataAdapter
 import unnamed.GasAgreementsVariablesSerializer
-import unnamed.JsonWriter
 import unnamed.ObjectTypes2
-import unnamed.ResponseAdapter
 
 /**
  * mprn may be null since the query declares $mprn as ID without "!".
@@ -19,7 +19,7 @@ data class GetGasAgreementsForMeterQuery(val mprn: String?) : Query<GetGasAgreem
 
     companion object {
 
-        private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.objectAdapter(GasAgreementsDataAdapter, false)
+        private val ADAPTER: Adapter<Data> = GasAgreementsDataAdapter.obj()
 
         private val ROOT_FIELD: CompiledField = CompiledField.Builder("data", ObjectTypes2.Companion.root()).selections(
             FieldConditions.conditions()
@@ -32,7 +32,7 @@ data class GetGasAgreementsForMeterQuery(val mprn: String?) : Query<GetGasAgreem
         fun queryText(): String = "query GetGasAgreementsForMeter(\$mprn: ID) { meterPoints(mprn: \$mprn) { __typename ... on ElectricityMeterPointType { id } ... on GasMeterPointType { agreements(includeInactive: false, excludeFuture: true) { __typename id validFrom validTo tariff { __typename displayName fullName productCode } } id } ... on ElectricityMeterPointType { id } ... on GasMeterPointType { id } } }"
     }
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun document(): String = queryText()
 

@@ -1,17 +1,17 @@
 package energy.octopus.prirelin.graphql.generated.oegb
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.DateValue
 import unnamed.GasMeterFieldConditions
 import unnamed.GasMeterRegistersDataAdapter
 import unnamed.GasMeterRegistersVariablesSerializer
 import unnamed.GasRegisters
-import unnamed.JsonWriter
 import unnamed.ObjectTypes2
-import unnamed.ResponseAdapter
 
 /**
  * propertyId is non-null because the query declares $propertyId as ID!.
@@ -20,7 +20,7 @@ data class GetGasMeterRegistersQuery(val propertyId: String) : Query<GetGasMeter
 
     companion object {
 
-        private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.objectAdapter(GasMeterRegistersDataAdapter, false)
+        private val ADAPTER: Adapter<Data> = GasMeterRegistersDataAdapter.obj()
 
         private val ROOT_FIELD: CompiledField = CompiledField.Builder("data", ObjectTypes2.Companion.root()).selections(
             GasMeterFieldConditions.conditions()
@@ -34,7 +34,7 @@ data class GetGasMeterRegistersQuery(val propertyId: String) : Query<GetGasMeter
         fun queryText(): String = "query getGasMeterRegisters(\$propertyId: ID!) { property(id: \$propertyId) { __typename gasMeterPoints { __typename meters { __typename id activeFrom activeTo ...GasRegisters } id } id } }  fragment GasRegisters on GasMeterType { __typename registers { __typename id identifier name expectedReadingRanges } activeFrom activeTo lastReading: readings(first: 1) { __typename edges { __typename node { __typename readAt registers { __typename identifier name value } } } } id }"
     }
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun document(): String = queryText()
 

@@ -1,5 +1,7 @@
 package energy.octopus.prirelin.graphql.generated.oegb
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
@@ -8,8 +10,6 @@ import unnamed.DataSelections
 import unnamed.DataType
 import unnamed.GasReadingsDataAdapter
 import unnamed.GasReadingsVariablesAdapter
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 import unnamed.adapter
 
 public data class GetGasReadingsQuery(
@@ -17,7 +17,7 @@ public data class GetGasReadingsQuery(
   public val meterId: String,
   public val cursor: String?,
 ) : Query<GetGasReadingsQuery.Data> {
-  override fun adapter(): ResponseAdapter<GetGasReadingsQuery.Data> = ADAPTER
+  override fun adapter(): Adapter<GetGasReadingsQuery.Data> = ADAPTER
 
   override fun document(): String = DOCUMENT
 
@@ -94,7 +94,7 @@ public data class GetGasReadingsQuery(
     public val DOCUMENT: String
       get() = "query GetGasReadings(\$accountNumber: String!, \$meterId: String!, \$cursor: String) { gasMeterReadings(first: 20, after: \$cursor, accountNumber: \$accountNumber, meterId: \$meterId) { __typename edges { __typename node { __typename id readAt registers { __typename value name digits } } cursor } pageInfo { __typename endCursor hasNextPage } } }"
 
-    internal val ADAPTER: ResponseAdapter<Data> = adapter<Data>(GasReadingsDataAdapter)
+    internal val ADAPTER: Adapter<Data> = adapter<Data>(GasReadingsDataAdapter)
 
     internal val ROOT_FIELD: CompiledField =
             CompiledField.Builder("data", DataType.dataObject())

@@ -1,21 +1,21 @@
 package energy.octopus.prirelin.graphql.generated.oegb
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import unnamed.DataType
-import unnamed.JsonWriter
 import unnamed.LivePaymentDataAdapter
 import unnamed.LivePaymentSelections
 import unnamed.LivePaymentVariablesAdapter
-import unnamed.ResponseAdapter
 import unnamed.adapter
 
 public data class GetLivePaymentAdequacyForLedgerQuery(
   public val accountNumber: String,
   public val ledgerNumber: String,
 ) : Query<GetLivePaymentAdequacyForLedgerQuery.Data> {
-  override fun adapter(): ResponseAdapter<GetLivePaymentAdequacyForLedgerQuery.Data> = ADAPTER
+  override fun adapter(): Adapter<GetLivePaymentAdequacyForLedgerQuery.Data> = ADAPTER
 
   override fun document(): String = DOCUMENT
 
@@ -65,7 +65,7 @@ public data class GetLivePaymentAdequacyForLedgerQuery(
     public val DOCUMENT: String
       get() = "query GetLivePaymentAdequacyForLedger(\$accountNumber: String!, \$ledgerNumber: String!) { livePaymentAdequacy(accountNumber: \$accountNumber, ledgerNumber: \$ledgerNumber) { __typename recommendedPayment { __typename adjustment ongoing total } } }"
 
-    internal val ADAPTER: ResponseAdapter<Data> = adapter<Data>(LivePaymentDataAdapter)
+    internal val ADAPTER: Adapter<Data> = adapter<Data>(LivePaymentDataAdapter)
 
     /**
      * The selections here come from LivePaymentSelections and must stay in step with the fields in

@@ -1,5 +1,7 @@
 package energy.octopus.prirelin.graphql.generated.oegb
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
@@ -7,9 +9,7 @@ import unnamed.AdapterFactory
 import unnamed.DataAdapter
 import unnamed.DataSelections
 import unnamed.DataType
-import unnamed.JsonWriter
 import unnamed.QuerySerializer
-import unnamed.ResponseAdapter
 
 data class GetLivePaymentAdequacyQuery(
     val accountNumber: String
@@ -48,13 +48,13 @@ data class GetLivePaymentAdequacyQuery(
         /**
          * Built once in the companion and shared by every instance of this query.
          */
-        private val ADAPTER: ResponseAdapter<GetLivePaymentAdequacyQuery.Data> =
+        private val ADAPTER: Adapter<GetLivePaymentAdequacyQuery.Data> =
             AdapterFactory.cached(
                 DataAdapter
             )
     }
 
-    override fun adapter(): ResponseAdapter<GetLivePaymentAdequacyQuery.Data> = ADAPTER
+    override fun adapter(): Adapter<GetLivePaymentAdequacyQuery.Data> = ADAPTER
 
     /**
      * Names this exact operation text alongside document(). Editing the query string without a

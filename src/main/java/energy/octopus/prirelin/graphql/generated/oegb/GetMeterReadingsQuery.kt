@@ -1,17 +1,17 @@
 package energy.octopus.prirelin.graphql.generated.oegb
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import unnamed.AdapterFactory
 import unnamed.DataType
 import unnamed.DateTimeAdapter
-import unnamed.JsonWriter
 import unnamed.MeterReadingsAdapter
 import unnamed.MeterReadingsSelections
 import unnamed.MeterReadingsSerializer
 import unnamed.ReadingDirection
-import unnamed.ResponseAdapter
 import unnamed.UtilityFiltersInput
 
 data class GetMeterReadingsQuery(
@@ -114,12 +114,12 @@ data class GetMeterReadingsQuery(
         fun operationDocument(): String =
             "query GetMeterReadings(\$propertyId: ID!, \$utilityFilters: [UtilityFiltersInput!]!, \$cursor: String) { property(id: \$propertyId) { __typename measurements(before: \$cursor, last: 100, utilityFilters: \$utilityFilters) { __typename edges { __typename node { __typename value unit ... on MeasurementType { readAt } ... on IntervalMeasurementType { startAt endAt } metaData { __typename utilityFilters { __typename ... on ElectricityFiltersOutput { readingDirection } ... on GasFiltersOutput { __typename } } } } } pageInfo { __typename startCursor hasPreviousPage } } id } }"
 
-        private val ADAPTER: ResponseAdapter<GetMeterReadingsQuery.Data> = AdapterFactory.cached(
+        private val ADAPTER: Adapter<GetMeterReadingsQuery.Data> = AdapterFactory.cached(
             MeterReadingsAdapter
         )
     }
 
-    override fun adapter(): ResponseAdapter<GetMeterReadingsQuery.Data> = ADAPTER
+    override fun adapter(): Adapter<GetMeterReadingsQuery.Data> = ADAPTER
 
     override fun id(): String = "9393786aa95d0b8fb10a7e11aaa52f6f02b43f6117d4e0df367b6965b8b3aa94"
 

@@ -1,17 +1,17 @@
 package energy.octopus.prirelin.graphql.generated.oegb
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import unnamed.DataAdapter
 import unnamed.ElectricityMeter
 import unnamed.GasMeter
-import unnamed.JsonWriter
 import unnamed.MetersSelections
 import unnamed.ObjectType
-import unnamed.ResponseAdapter
 import unnamed.VariablesSerializer
-import unnamed.obj
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName", "RedundantVisibilityModifier")
 data class GetMetersForPropertyQuery(
@@ -31,7 +31,7 @@ data class GetMetersForPropertyQuery(
     VariablesSerializer.serialize(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun adapter(): ResponseAdapter<PropertyData> = ADAPTER
+  override fun adapter(): Adapter<PropertyData> = ADAPTER
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -58,7 +58,7 @@ data class GetMetersForPropertyQuery(
 
     public const val OPERATION_NAME: String = "GetMetersForProperty"
 
-    private val ADAPTER: ResponseAdapter<PropertyData> = DataAdapter.obj()
+    private val ADAPTER: Adapter<PropertyData> = DataAdapter.obj()
 
     private val ROOT_FIELD: CompiledField =
         CompiledField.Builder("data", ObjectType.type()).selections(MetersSelections.selections()).build()

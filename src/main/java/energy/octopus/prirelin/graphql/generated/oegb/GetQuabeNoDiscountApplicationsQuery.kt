@@ -1,17 +1,17 @@
 package energy.octopus.prirelin.graphql.generated.oegb
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import unnamed.ApplicationStatus
-import unnamed.JsonWriter
 import unnamed.ObjectTypes2
 import unnamed.RejectionReason
-import unnamed.ResponseAdapter
 import unnamed.WarmHomeDataAdapter
 import unnamed.WarmHomeDataSelections
 import unnamed.WarmHomeVariablesAdapter
-import unnamed.obj
 
 data class GetQuabeNoDiscountApplicationsQuery(
     val accountNumber: String,
@@ -22,7 +22,7 @@ data class GetQuabeNoDiscountApplicationsQuery(
 
     override fun document(): String = documentText()
 
-    override fun adapter(): ResponseAdapter<Data> = responseAdapter
+    override fun adapter(): Adapter<Data> = responseAdapter
 
     override fun rootField(): CompiledField = dataField
 
@@ -80,7 +80,7 @@ data class GetQuabeNoDiscountApplicationsQuery(
     )
 
     companion object {
-        private val responseAdapter: ResponseAdapter<Data> = obj(WarmHomeDataAdapter)
+        private val responseAdapter: Adapter<Data> = obj(WarmHomeDataAdapter)
         private val dataField: CompiledField =
             CompiledField
                 .Builder("data", ObjectTypes2.type())

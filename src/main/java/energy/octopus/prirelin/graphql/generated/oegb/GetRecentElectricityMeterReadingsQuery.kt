@@ -1,17 +1,17 @@
 package energy.octopus.prirelin.graphql.generated.oegb
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.CollectionHelpers
 import unnamed.DateTimeAdapter
 import unnamed.GetRecentElectricityMeterReadingsQueryDataAdapter
 import unnamed.GetRecentElectricityMeterReadingsQuerySelections
 import unnamed.GetRecentElectricityMeterReadingsQueryVariablesAdapter
-import unnamed.JsonWriter
 import unnamed.QueryRootType
-import unnamed.ResponseAdapter
 
 /**
  * Both values are sent as the required String! variables of the same names in the document text.
@@ -32,7 +32,7 @@ public data class GetRecentElectricityMeterReadingsQuery(
     withDefaultValues: Boolean,
   ): Unit = GetRecentElectricityMeterReadingsQueryVariablesAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -73,7 +73,7 @@ public data class GetRecentElectricityMeterReadingsQuery(
 
     public const val OPERATION_NAME: String = "GetRecentElectricityMeterReadings"
 
-    private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.objectAdapter(GetRecentElectricityMeterReadingsQueryDataAdapter)
+    private val ADAPTER: Adapter<Data> = GetRecentElectricityMeterReadingsQueryDataAdapter.obj()
 
     /**
      * Built once in the companion and shared by every query instance. It must describe the same

@@ -1,17 +1,17 @@
 package energy.octopus.prirelin.graphql.generated.oegb
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.CollectionHelpers
 import unnamed.DateTimeAdapter
 import unnamed.GetRecentGasMeterReadingsQueryDataAdapter
 import unnamed.GetRecentGasMeterReadingsQuerySelections
 import unnamed.GetRecentGasMeterReadingsQueryVariablesAdapter
-import unnamed.JsonWriter
 import unnamed.QueryRootType
-import unnamed.ResponseAdapter
 
 /**
  * accountNumber and meterId are both sent as required String! variables. Neither can be omitted.
@@ -32,7 +32,7 @@ public data class GetRecentGasMeterReadingsQuery(
     withDefaultValues: Boolean,
   ): Unit = GetRecentGasMeterReadingsQueryVariablesAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -73,7 +73,7 @@ public data class GetRecentGasMeterReadingsQuery(
 
     public const val OPERATION_NAME: String = "GetRecentGasMeterReadings"
 
-    private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.objectAdapter(GetRecentGasMeterReadingsQueryDataAdapter)
+    private val ADAPTER: Adapter<Data> = GetRecentGasMeterReadingsQueryDataAdapter.obj()
 
     /**
      * Shared by all instances. If documentText changes, these selections must change with it or

@@ -1,14 +1,14 @@
 package energy.octopus.prirelin.graphql.generated.oegb
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.CompiledType
 import unnamed.DataAdapter
 import unnamed.GetSmartDevicesForPropertyQuery_VariablesAdapter
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 import unnamed.RootSelections
 import unnamed.SmartDeviceNetworks
 
@@ -24,7 +24,7 @@ public data class GetSmartDevicesForPropertyQuery(
 
   public override fun name(): String = OPERATION_NAME
 
-  public override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  public override fun adapter(): Adapter<Data> = ADAPTER
 
   public override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -100,7 +100,7 @@ public data class GetSmartDevicesForPropertyQuery(
 
     public const val OPERATION_NAME: String = "GetSmartDevicesForProperty"
 
-    private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.obj(DataAdapter)
+    private val ADAPTER: Adapter<Data> = DataAdapter.obj()
 
     private val ROOT_FIELD: CompiledField =
         CompiledField.Builder("data", CompiledType.type).selections(RootSelections.root).build()

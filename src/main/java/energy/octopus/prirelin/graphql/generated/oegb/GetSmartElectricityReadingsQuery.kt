@@ -1,17 +1,17 @@
 package energy.octopus.prirelin.graphql.generated.oegb
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.CompiledType
 import unnamed.DateTimeAdapter
 import unnamed.DateValue
 import unnamed.ElectricityDataAdapter
 import unnamed.ElectricityRootSelections
 import unnamed.GetSmartElectricityReadingsQuery_VariablesAdapter
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 
 /**
  * GraphQL operation: GetSmartElectricityReadings
@@ -27,7 +27,7 @@ public data class GetSmartElectricityReadingsQuery(
 
   public override fun name(): String = OPERATION_NAME
 
-  public override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  public override fun adapter(): Adapter<Data> = ADAPTER
 
   public override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -331,7 +331,7 @@ public data class GetSmartElectricityReadingsQuery(
 
     public const val OPERATION_NAME: String = "GetSmartElectricityReadings"
 
-    private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.obj(ElectricityDataAdapter)
+    private val ADAPTER: Adapter<Data> = ElectricityDataAdapter.obj()
 
     private val ROOT_FIELD: CompiledField =
         CompiledField.Builder("data", CompiledType.type).selections(ElectricityRootSelections.root).build()

@@ -1,16 +1,16 @@
 package energy.octopus.prirelin.graphql.generated.oegb
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import unnamed.AccountFieldType
-import unnamed.AdapterFactory
 import unnamed.DateTimeAdapter
 import unnamed.GasReadingsDataAdapter
 import unnamed.GasReadingsVariablesSerializer
-import unnamed.JsonWriter
 import unnamed.ObjectTypes
-import unnamed.ResponseAdapter
 
 data class GetSmartGasReadingsQuery(
   val accountNumber: String,
@@ -37,7 +37,7 @@ data class GetSmartGasReadingsQuery(
     GasReadingsVariablesSerializer.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -62,7 +62,7 @@ data class GetSmartGasReadingsQuery(
     private val ROOT_FIELD: CompiledField =
         CompiledField.Builder("data", ObjectTypes.type).selections(AccountFieldType.root).build()
 
-    private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.obj(GasReadingsDataAdapter)
+    private val ADAPTER: Adapter<Data> = GasReadingsDataAdapter.obj()
   }
 
   data class Data(

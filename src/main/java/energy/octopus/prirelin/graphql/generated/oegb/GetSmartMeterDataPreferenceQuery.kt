@@ -1,16 +1,16 @@
 package energy.octopus.prirelin.graphql.generated.oegb
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.JsonWriter
 import unnamed.ObjectTypes
 import unnamed.PreferenceDataAdapter
 import unnamed.PreferenceFieldType
 import unnamed.PreferenceVariablesSerializer
 import unnamed.ReadingFrequency
-import unnamed.ResponseAdapter
-import unnamed.AdapterFactory
 
 /**
  * Fetches only the account's reading frequency, and the account number is the document's only
@@ -39,7 +39,7 @@ data class GetSmartMeterDataPreferenceQuery(
     PreferenceVariablesSerializer.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -59,7 +59,7 @@ data class GetSmartMeterDataPreferenceQuery(
     private val ROOT_FIELD: CompiledField =
         CompiledField.Builder("data", ObjectTypes.type).selections(PreferenceFieldType.root).build()
 
-    private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.obj(PreferenceDataAdapter)
+    private val ADAPTER: Adapter<Data> = PreferenceDataAdapter.obj()
   }
 
   data class Data(

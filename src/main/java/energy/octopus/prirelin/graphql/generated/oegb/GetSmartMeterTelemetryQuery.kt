@@ -1,17 +1,17 @@
 package energy.octopus.prirelin.graphql.generated.oegb
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import unnamed.DateTimeAdapter
-import unnamed.JsonWriter
 import unnamed.ObjectTypes2
-import unnamed.ResponseAdapter
 import unnamed.SmartMeterDataAdapter
 import unnamed.SmartMeterDataSelections
 import unnamed.SmartMeterVariablesAdapter
 import unnamed.TelemetryGrouping
-import unnamed.obj
 
 /**
  * The four properties feed the four non-null variables in queryText. The Kotlin name deviceID
@@ -29,7 +29,7 @@ data class GetSmartMeterTelemetryQuery(
 
     override fun document(): String = queryText()
 
-    override fun adapter(): ResponseAdapter<Data> = responseAdapter
+    override fun adapter(): Adapter<Data> = responseAdapter
 
     override fun rootField(): CompiledField = dataField
 
@@ -62,7 +62,7 @@ data class GetSmartMeterTelemetryQuery(
     )
 
     companion object {
-        private val responseAdapter: ResponseAdapter<Data> = obj(SmartMeterDataAdapter)
+        private val responseAdapter: Adapter<Data> = obj(SmartMeterDataAdapter)
         private val dataField: CompiledField =
             CompiledField
                 .Builder("data", ObjectTypes2.type())

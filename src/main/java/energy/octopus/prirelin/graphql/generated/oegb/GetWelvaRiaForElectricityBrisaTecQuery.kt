@@ -1,17 +1,17 @@
 package energy.octopus.prirelin.graphql.generated.oegb
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import unnamed.DataAdapter
 import unnamed.DateTimeAdapter
-import unnamed.JsonWriter
 import unnamed.ObjectType
 import unnamed.RateType
-import unnamed.ResponseAdapter
 import unnamed.Selections
 import unnamed.VariablesSerializer
-import unnamed.obj
 
 /**
  * agreementId fills the non-null $agreementId variable of type ID.
@@ -31,7 +31,7 @@ data class GetWelvaRiaForElectricityBrisaTecQuery(val agreementId: String) :
 
     override fun rootField(): CompiledField = ROOT_FIELD
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun serializeVariables(
             writer: JsonWriter,
@@ -50,7 +50,7 @@ data class GetWelvaRiaForElectricityBrisaTecQuery(val agreementId: String) :
         val document: String =
                 "query GetWelvaRiaForElectricityBrisaTec(\$agreementId: ID!) { electricityAgreement(id: \$agreementId) { __typename ... on GasAgreementType { id } ... on ElectricityAgreementType { tariff { __typename ... on TariffType { standingCharge } ... on StandardTariff { unitRate } ... on PrepayTariff { unitRate } ... on ThreeRateTariff { dayRate nightRate offPeakRate } ... on DayNightTariff { dayRate nightRate } ... on HalfHourlyTariff { unitRates { __typename value validFrom validTo rateType } } } } } }"
 
-        private val ADAPTER: ResponseAdapter<Data> = obj(DataAdapter)
+        private val ADAPTER: Adapter<Data> = obj(DataAdapter)
 
         private val ROOT_FIELD: CompiledField =
                 CompiledField

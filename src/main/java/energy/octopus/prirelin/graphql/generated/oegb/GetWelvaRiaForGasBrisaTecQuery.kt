@@ -1,15 +1,15 @@
 package energy.octopus.prirelin.graphql.generated.oegb
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.GetRateStructureForGasProductAgreementQueryDataAdapter
 import unnamed.GetRateStructureForGasProductAgreementQuerySelections
 import unnamed.GetRateStructureForGasProductAgreementQueryVariablesAdapter
-import unnamed.JsonWriter
 import unnamed.QueryRootType
-import unnamed.ResponseAdapter
 
 /**
  * agreementId is sent as the required $agreementId variable, which the document text declares as
@@ -30,7 +30,7 @@ public data class GetWelvaRiaForGasBrisaTecQuery(
     withDefaultValues: Boolean,
   ): Unit = GetRateStructureForGasProductAgreementQueryVariablesAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -72,7 +72,7 @@ public data class GetWelvaRiaForGasBrisaTecQuery(
 
     public const val OPERATION_NAME: String = "GetWelvaRiaForGasBrisaTec"
 
-    private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.objectAdapter(GetRateStructureForGasProductAgreementQueryDataAdapter)
+    private val ADAPTER: Adapter<Data> = GetRateStructureForGasProductAgreementQueryDataAdapter.obj()
 
     private val ROOT_FIELD: CompiledField = CompiledField.a("data", QueryRootType.type).e(GetRateStructureForGasProductAgreementQuerySelections.root).c()
 

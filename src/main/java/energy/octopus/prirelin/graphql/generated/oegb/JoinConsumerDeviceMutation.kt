@@ -1,5 +1,8 @@
 package energy.octopus.prirelin.graphql.generated.oegb
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
@@ -7,10 +10,7 @@ import unnamed.JoinConsumerDeviceDataAdapter
 import unnamed.JoinConsumerDeviceDataSelections
 import unnamed.JoinConsumerDeviceInput
 import unnamed.JoinConsumerDeviceVariablesAdapter
-import unnamed.JsonWriter
 import unnamed.MutationRootType
-import unnamed.ResponseAdapter
-import unnamed.obj
 
 /**
  * All arguments travel as the single non-null $input variable, so the request carries exactly one
@@ -25,7 +25,7 @@ data class JoinConsumerDeviceMutation(
 
     override fun document(): String = documentText()
 
-    override fun adapter(): ResponseAdapter<Data> = responseAdapter
+    override fun adapter(): Adapter<Data> = responseAdapter
 
     override fun rootField(): CompiledField = dataField
 
@@ -51,7 +51,7 @@ data class JoinConsumerDeviceMutation(
     )
 
     companion object {
-        private val responseAdapter: ResponseAdapter<Data> = obj(JoinConsumerDeviceDataAdapter)
+        private val responseAdapter: Adapter<Data> = obj(JoinConsumerDeviceDataAdapter)
         private val dataField: CompiledField =
             CompiledField
                 .Builder("data", MutationRootType.type())

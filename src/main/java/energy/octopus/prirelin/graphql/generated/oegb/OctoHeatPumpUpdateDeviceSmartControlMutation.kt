@@ -1,16 +1,16 @@
 package energy.octopus.prirelin.graphql.generated.oegb
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import unnamed.JsonWriter
 import unnamed.MutationRootType
-import unnamed.ResponseAdapter
 import unnamed.SmartControlInput
 import unnamed.UpdateDeviceSmartControlAdapter
 import unnamed.UpdateDeviceSmartControlDataAdapter
 import unnamed.UpdateDeviceSmartControlVariablesAdapter
-import unnamed.obj
 
 data class OctoHeatPumpUpdateDeviceSmartControlMutation(
     val input: SmartControlInput,
@@ -27,7 +27,7 @@ data class OctoHeatPumpUpdateDeviceSmartControlMutation(
 
     override fun document(): String = documentText
 
-    override fun adapter(): ResponseAdapter<Data> = responseAdapter
+    override fun adapter(): Adapter<Data> = responseAdapter
 
     override fun rootField(): CompiledField = rootFieldDescriptor
 
@@ -58,10 +58,10 @@ data class OctoHeatPumpUpdateDeviceSmartControlMutation(
     )
 
     companion object {
-        private val responseAdapter: ResponseAdapter<Data> = UpdateDeviceSmartControlDataAdapter.obj()
+        private val responseAdapter: Adapter<Data> = UpdateDeviceSmartControlDataAdapter.obj()
 
         private val rootFieldDescriptor: CompiledField = CompiledField.Builder("data", MutationRootType.type())
-            .e(UpdateDeviceSmartControlAdapter.root())
+            .selections(UpdateDeviceSmartControlAdapter.root())
             .build()
 
         /**

@@ -1,16 +1,16 @@
 package energy.octopus.prirelin.graphql.generated.oegb
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import unnamed.JsonWriter
 import unnamed.MutationRootType
 import unnamed.RemoveConsumerDeviceAdapter
 import unnamed.RemoveConsumerDeviceInput
 import unnamed.RemoveConsumerDataAdapter
 import unnamed.RemoveConsumerVariablesAdapter
-import unnamed.ResponseAdapter
-import unnamed.obj
 
 data class RemoveConsumerDeviceMutation(
     val input: RemoveConsumerDeviceInput,
@@ -27,7 +27,7 @@ data class RemoveConsumerDeviceMutation(
 
     override fun document(): String = documentText
 
-    override fun adapter(): ResponseAdapter<Data> = responseAdapter
+    override fun adapter(): Adapter<Data> = responseAdapter
 
     override fun rootField(): CompiledField = rootFieldDescriptor
 
@@ -60,10 +60,10 @@ data class RemoveConsumerDeviceMutation(
     )
 
     companion object {
-        private val responseAdapter: ResponseAdapter<Data> = RemoveConsumerDataAdapter.obj()
+        private val responseAdapter: Adapter<Data> = RemoveConsumerDataAdapter.obj()
 
         private val rootFieldDescriptor: CompiledField = CompiledField.Builder("data", MutationRootType.type())
-            .e(RemoveConsumerDeviceAdapter.root())
+            .selections(RemoveConsumerDeviceAdapter.root())
             .build()
 
         /**

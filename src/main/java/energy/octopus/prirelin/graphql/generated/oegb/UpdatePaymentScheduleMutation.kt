@@ -1,17 +1,17 @@
 package energy.octopus.prirelin.graphql.generated.oegb
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import unnamed.JsonWriter
 import unnamed.MutationRootType
-import unnamed.ResponseAdapter
 import unnamed.UpdatePaymentDataAdapter
 import unnamed.UpdatePaymentScheduleAdapter
 import unnamed.UpdatePaymentScheduleAmountInput
 import unnamed.UpdatePaymentScheduleDayInput
 import unnamed.UpdatePaymentVariablesAdapter
-import unnamed.obj
 
 /**
  * Both inputs are required, so one call always sends both an amount change and a day change.
@@ -28,7 +28,7 @@ data class UpdatePaymentScheduleMutation(
 
     override fun document(): String = documentText
 
-    override fun adapter(): ResponseAdapter<Data> = responseAdapter
+    override fun adapter(): Adapter<Data> = responseAdapter
 
     override fun rootField(): CompiledField = rootFieldDescriptor
 
@@ -81,10 +81,10 @@ data class UpdatePaymentScheduleMutation(
     )
 
     companion object {
-        private val responseAdapter: ResponseAdapter<Data> = UpdatePaymentDataAdapter.obj()
+        private val responseAdapter: Adapter<Data> = UpdatePaymentDataAdapter.obj()
 
         private val rootFieldDescriptor: CompiledField = CompiledField.Builder("data", MutationRootType.type())
-            .e(UpdatePaymentScheduleAdapter.root())
+            .selections(UpdatePaymentScheduleAdapter.root())
             .build()
 
         /**

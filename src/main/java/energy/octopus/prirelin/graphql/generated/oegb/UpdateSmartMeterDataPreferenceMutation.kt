@@ -1,15 +1,15 @@
 package energy.octopus.prirelin.graphql.generated.oegb
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import unnamed.AdapterFactory
 import unnamed.DataAdapter
 import unnamed.DataSelections
-import unnamed.JsonWriter
 import unnamed.MutationRootType
 import unnamed.ReadingFrequency
-import unnamed.ResponseAdapter
 import unnamed.UpdateSmartMeterDataPreferencesInput
 import unnamed.VariablesSerializer
 
@@ -41,7 +41,7 @@ public data class UpdateSmartMeterDataPreferenceMutation(
         public val readingFrequency: ReadingFrequency?
     )
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     public override fun document(): String = getDocumentText()
 
@@ -64,10 +64,10 @@ public data class UpdateSmartMeterDataPreferenceMutation(
     }
 
     public companion object {
-        private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.obj(DataAdapter)
+        private val ADAPTER: Adapter<Data> = DataAdapter.obj()
 
         private val ROOT_FIELD: CompiledField =
-                CompiledField.Builder("data", MutationRootType.type).e(DataSelections.root).build()
+                CompiledField.Builder("data", MutationRootType.type).selections(DataSelections.root).build()
 
         /**
          * The \$ escapes stop Kotlin string templates, so $input reaches the server literally.

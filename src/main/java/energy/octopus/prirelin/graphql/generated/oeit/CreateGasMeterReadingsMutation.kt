@@ -1,12 +1,12 @@
 package energy.octopus.prirelin.graphql.generated.oeit
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import unnamed.AdapterFactory
 import unnamed.ItMutationRootType
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 import unnamed.SubmitGasDataAdapter
 import unnamed.SubmitGasDataSelections
 import unnamed.SubmitGasSelfReadingInput
@@ -28,7 +28,7 @@ public data class CreateGasMeterReadingsMutation(
         public val submitted: Boolean
     )
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     public override fun document(): String = getDocumentText()
 
@@ -51,10 +51,10 @@ public data class CreateGasMeterReadingsMutation(
     }
 
     public companion object {
-        private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.obj(SubmitGasDataAdapter)
+        private val ADAPTER: Adapter<Data> = SubmitGasDataAdapter.obj()
 
         private val ROOT_FIELD: CompiledField =
-                CompiledField.Builder("data", ItMutationRootType.type).e(SubmitGasDataSelections.root).build()
+                CompiledField.Builder("data", ItMutationRootType.type).selections(SubmitGasDataSelections.root).build()
 
         /**
          * Only submitted is selected; adding a field here also needs a matching property in

@@ -1,16 +1,16 @@
 package energy.octopus.prirelin.graphql.generated.oeit
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.AgreementsDataAdapter
 import unnamed.AgreementsDataSelections
 import unnamed.AgreementsVariablesSerializer
 import unnamed.DateTimeAdapter
-import unnamed.JsonWriter
 import unnamed.QueryRootType
-import unnamed.ResponseAdapter
 
 public data class GetAgreementsForElectricityMeterQuery(
     public val meterId: String
@@ -66,7 +66,7 @@ public data class GetAgreementsForElectricityMeterQuery(
         public val fullName: String
     )
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     public override fun document(): String = getDocumentText()
 
@@ -89,10 +89,10 @@ public data class GetAgreementsForElectricityMeterQuery(
     }
 
     public companion object {
-        private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.obj(AgreementsDataAdapter)
+        private val ADAPTER: Adapter<Data> = AgreementsDataAdapter.obj()
 
         private val ROOT_FIELD: CompiledField =
-                CompiledField.Builder("data", QueryRootType.type).e(AgreementsDataSelections.root).build()
+                CompiledField.Builder("data", QueryRootType.type).selections(AgreementsDataSelections.root).build()
 
         /**
          * first: 10 caps the result at ten agreements, and no paging fields are selected to fetch

@@ -1,15 +1,15 @@
 package energy.octopus.prirelin.graphql.generated.oeit
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.DataAdapterFactory
 import unnamed.DateTimeAdapter
-import unnamed.JsonWriter
 import unnamed.ObjectType2
 import unnamed.ObjectTypeAdapter
-import unnamed.ResponseAdapter
 import unnamed.VariablesSerializer2
 
 /**
@@ -62,7 +62,7 @@ data class GetAgreementsForGasMeterQuery(val pdr: String) : Query<GetAgreementsF
                 .e(ObjectTypeAdapter.rootSelections)
                 .build()
 
-        private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.objectAdapter(DataAdapterFactory, false)
+        private val ADAPTER: Adapter<Data> = DataAdapterFactory.obj()
 
         /**
          * ${'$'} emits a literal dollar sign, so $pdr stays a GraphQL variable rather than a
@@ -73,7 +73,7 @@ data class GetAgreementsForGasMeterQuery(val pdr: String) : Query<GetAgreementsF
 
     }
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun document(): String = getQueryText()
 

@@ -1,16 +1,16 @@
 package energy.octopus.prirelin.graphql.generated.oeit
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.DateValue
-import unnamed.JsonWriter
 import unnamed.ObjectType2
 import unnamed.ReadingsDataAdapter
 import unnamed.ReadingsObjectAdapter
 import unnamed.ReadingsVariablesSerializer
-import unnamed.ResponseAdapter
 
 data class GetGasReadingsForRegisterQuery(
     val accountNumber: String,
@@ -51,7 +51,7 @@ data class GetGasReadingsForRegisterQuery(
                 .e(ReadingsObjectAdapter.rootSelections)
                 .build()
 
-        private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.objectAdapter(ReadingsDataAdapter, false)
+        private val ADAPTER: Adapter<Data> = ReadingsDataAdapter.obj()
 
         /**
          * Asks for first: 1, so only one reading is requested. Both variables are String! and are
@@ -62,7 +62,7 @@ data class GetGasReadingsForRegisterQuery(
 
     }
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun document(): String = getQueryText()
 

@@ -1,14 +1,14 @@
 package energy.octopus.prirelin.graphql.generated.oeit
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import unnamed.DataAdapter
 import unnamed.DataSelections
 import unnamed.DateValue
-import unnamed.JsonWriter
 import unnamed.ObjectType2
-import unnamed.ResponseAdapter
 import unnamed.VariablesSerializer
 import unnamed.toListCopy
 import unnamed.toObjectAdapter
@@ -228,7 +228,7 @@ data class GetMetersForPropertyQuery(
         VariablesSerializer.serialize(writer, this, customScalarAdapters, withDefaultValues)
     }
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -241,9 +241,9 @@ data class GetMetersForPropertyQuery(
             get() = "query GetMetersForProperty(\$propertyId: ID!) { property(id: \$propertyId) { __typename electricitySupplyPoints { __typename id pod isSmartMeter supplyStartDate } gasSupplyPoints { __typename id pdr isSmartMeter supplyStartDate } id } }"
 
         // Built once and shared by every query instance
-        val ADAPTER: ResponseAdapter<Data> = DataAdapter.toObjectAdapter()
+        val ADAPTER: Adapter<Data> = DataAdapter.toObjectAdapter()
 
         val ROOT_FIELD: CompiledField =
-            CompiledField.Builder("data", ObjectType2.type).e(DataSelections.root).build()
+            CompiledField.Builder("data", ObjectType2.type).selections(DataSelections.root).build()
     }
 }

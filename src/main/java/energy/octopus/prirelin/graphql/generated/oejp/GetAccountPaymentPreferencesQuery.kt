@@ -1,14 +1,14 @@
 package energy.octopus.prirelin.graphql.generated.oejp
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import unnamed.AccountArgs
-import unnamed.AdapterFactory
 import unnamed.DataAdapter
-import unnamed.JsonWriter
 import unnamed.QueryRootType
-import unnamed.ResponseAdapter
 import unnamed.SerializeVariablesAdapter
 
 /**
@@ -63,17 +63,16 @@ data class GetAccountPaymentPreferencesQuery(
     val instructionType: String?,
   )
   companion object {
-    private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.responseAdapter(DataAdapter,
-        false)
+    private val ADAPTER: Adapter<Data> = DataAdapter.obj()
     private val ROOT_FIELD: CompiledField = CompiledField.Builder("data", QueryRootType.build())
-        .e(AccountArgs.build()).build()
+        .selections(AccountArgs.build()).build()
     /**
      * ${'$'} puts a literal dollar sign into this raw string, so $accountNumber stays a GraphQL
      * variable instead of becoming a Kotlin template.
      */
     fun queryText(): String = """query GetAccountPaymentPreferences(${'$'}accountNumber: String!) { account(accountNumber: ${'$'}accountNumber) { __typename paymentPreferences(last: 5) { __typename edges { __typename node { __typename ... on PreferredInstruction { forPaymentsAfter status paymentMethod { __typename status sortCode accountHolder cardExpiryYear cardExpiryMonth maskedAccountIdentifier maskedIban instructionType } } } } } number } }"""
   }
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
   override fun id(): String = "dcccdcd08b4a96ab6005c22b6b9f6b99488840d47a7ecc6aff4125bdaabf013c"
   override fun document(): String = queryText()
   override fun name(): String = "GetAccountPaymentPreferences"

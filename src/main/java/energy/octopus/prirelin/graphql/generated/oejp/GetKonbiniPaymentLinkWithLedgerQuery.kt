@@ -1,15 +1,15 @@
 package energy.octopus.prirelin.graphql.generated.oejp
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
-import unnamed.JsonWriter
 import unnamed.LedgerAdapter
 import unnamed.LedgerArgs
 import unnamed.LedgerSerializer
 import unnamed.QueryRootType
-import unnamed.ResponseAdapter
 
 /**
  * Same response shape as GetKonbiniPaymentLinkQuery plus a ledgerNumber argument. Its nested
@@ -30,17 +30,16 @@ data class GetKonbiniPaymentLinkWithLedgerQuery(
     val url: String?,
   )
   companion object {
-    private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.responseAdapter(LedgerAdapter,
-        false)
+    private val ADAPTER: Adapter<Data> = LedgerAdapter.obj()
     private val ROOT_FIELD: CompiledField = CompiledField.Builder("data", QueryRootType.build())
-        .e(LedgerArgs.build()).build()
+        .selections(LedgerArgs.build()).build()
     /**
      * Both variables are declared String!, matching the non-null constructor properties. ${'$'}
      * keeps each $ literal for GraphQL.
      */
     fun queryText(): String = """query GetKonbiniPaymentLinkWithLedger(${'$'}accountNumber: String!, ${'$'}ledgerNumber: String!) { latestKonbiniPaymentLink(accountNumber: ${'$'}accountNumber, ledgerNumber: ${'$'}ledgerNumber) { __typename url } }"""
   }
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
   override fun id(): String = "c17170c017013dcac673b7ad2f6c1f70e95d08b6c18e4b5da1194920e612d4e5"
   override fun document(): String = queryText()
   override fun name(): String = "GetKonbiniPaymentLinkWithLedger"

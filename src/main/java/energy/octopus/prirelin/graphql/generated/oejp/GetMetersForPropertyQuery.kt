@@ -1,15 +1,15 @@
 package energy.octopus.prirelin.graphql.generated.oejp
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import unnamed.GetMetersForPropertyQuery_DataAdapter
 import unnamed.GetMetersForPropertyQuery_Selections
 import unnamed.GetMetersForPropertyQuery_VariablesAdapter
-import unnamed.JsonWriter
 import unnamed.QueryRootType
-import unnamed.ResponseAdapter
-import unnamed.obj
 
 data class GetMetersForPropertyQuery(
   val propertyId: String,
@@ -41,7 +41,7 @@ data class GetMetersForPropertyQuery(
     val spin: String,
   )
 
-  override fun adapter(): ResponseAdapter<Data> {
+  override fun adapter(): Adapter<Data> {
     return ADAPTER
   }
 
@@ -74,7 +74,7 @@ data class GetMetersForPropertyQuery(
 
   companion object {
     // Response adapter and compiled root field shared by every instance of the query.
-    private val ADAPTER: ResponseAdapter<Data> = GetMetersForPropertyQuery_DataAdapter.obj()
+    private val ADAPTER: Adapter<Data> = GetMetersForPropertyQuery_DataAdapter.obj()
 
     private val ROOT_FIELD: CompiledField = CompiledField.Builder("data", QueryRootType.type)
       .selections(GetMetersForPropertyQuery_Selections.root)

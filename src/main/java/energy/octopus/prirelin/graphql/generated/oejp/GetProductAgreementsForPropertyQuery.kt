@@ -1,5 +1,8 @@
 package energy.octopus.prirelin.graphql.generated.oejp
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
@@ -7,10 +10,7 @@ import unnamed.DateTimeAdapter
 import unnamed.GetProductAgreementsForPropertyQuery_DataAdapter
 import unnamed.GetProductAgreementsForPropertyQuery_Selections
 import unnamed.GetProductAgreementsForPropertyQuery_VariablesAdapter
-import unnamed.JsonWriter
 import unnamed.QueryRootType
-import unnamed.ResponseAdapter
-import unnamed.obj
 
 data class GetProductAgreementsForPropertyQuery(
   val propertyId: String,
@@ -71,7 +71,7 @@ data class GetProductAgreementsForPropertyQuery(
     val params: Any?,
   )
 
-  override fun adapter(): ResponseAdapter<Data> {
+  override fun adapter(): Adapter<Data> {
     return ADAPTER
   }
 
@@ -103,7 +103,7 @@ data class GetProductAgreementsForPropertyQuery(
 
   companion object {
     // Response adapter and compiled root field shared by every instance of the query.
-    private val ADAPTER: ResponseAdapter<Data> = GetProductAgreementsForPropertyQuery_DataAdapter.obj()
+    private val ADAPTER: Adapter<Data> = GetProductAgreementsForPropertyQuery_DataAdapter.obj()
 
     private val ROOT_FIELD: CompiledField = CompiledField.Builder("data", QueryRootType.type)
       .selections(GetProductAgreementsForPropertyQuery_Selections.root)

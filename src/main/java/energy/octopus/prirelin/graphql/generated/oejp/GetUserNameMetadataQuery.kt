@@ -1,12 +1,12 @@
 package energy.octopus.prirelin.graphql.generated.oejp
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
-import unnamed.JsonWriter
 import unnamed.QueryRootType
-import unnamed.ResponseAdapter
 import unnamed.ViewerQueryAdapter
 import unnamed.ViewerSelections
 
@@ -22,7 +22,7 @@ public class GetUserNameMetadataQuery : Query<GetUserNameMetadataQuery.Data> {
 
   override fun document(): String = OPERATION_DOCUMENT
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun `rootField`(): CompiledField = ROOT_FIELD
 
@@ -56,7 +56,7 @@ public class GetUserNameMetadataQuery : Query<GetUserNameMetadataQuery.Data> {
     public val OPERATION_DOCUMENT: String
       get() = "query GetUserNameMetadataQuery { viewer { __typename accountUserMeta { __typename kanaFamilyName kanaGivenName } } }"
 
-    private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.create(ViewerQueryAdapter)
+    private val ADAPTER: Adapter<Data> = ViewerQueryAdapter.obj()
 
     private val ROOT_FIELD: CompiledField = CompiledField.Builder("data", QueryRootType.notNull())
         .selections(ViewerSelections.selections()).build()

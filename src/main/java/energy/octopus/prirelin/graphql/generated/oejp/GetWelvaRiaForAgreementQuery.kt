@@ -1,16 +1,16 @@
 package energy.octopus.prirelin.graphql.generated.oejp
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.AgreementQueryAdapter
 import unnamed.AgreementSelections
-import unnamed.JsonWriter
 import unnamed.PriceUnitType
 import unnamed.QueryRootType
 import unnamed.QueryVariablesSerializer2
-import unnamed.ResponseAdapter
 import unnamed.StandingChargesFragment
 
 /**
@@ -26,7 +26,7 @@ data class GetWelvaRiaForAgreementQuery(val agreementId: String) : Query<GetWelv
 
   override fun document(): String = DOCUMENT_DEFINITION2
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun `rootField`(): CompiledField = ROOT_FIELD
 
@@ -253,7 +253,7 @@ data class GetWelvaRiaForAgreementQuery(val agreementId: String) : Query<GetWelv
     /**
      * This is built once when the companion initialises and is shared by every instance.
      */
-    private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.create(AgreementQueryAdapter)
+    private val ADAPTER: Adapter<Data> = AgreementQueryAdapter.obj()
 
     /**
      * The root is the non-null query type under "data". Its selections come from

@@ -1,16 +1,16 @@
 package energy.octopus.prirelin.graphql.generated.oejp
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import unnamed.AdapterFactory
 import unnamed.CreateKonbiniPaymentMethodInput
-import unnamed.JsonWriter
 import unnamed.KonbiniMutationAdapter
 import unnamed.KonbiniMutationSelections
 import unnamed.KonbiniMutationSerializer
 import unnamed.MutationRootType2
-import unnamed.ResponseAdapter
 
 /**
  * input is the only variable, written by KonbiniMutationSerializer. Data class equality compares
@@ -27,7 +27,7 @@ public data class SignUpForKonbiniMutation(
 
   override fun document(): String = DOCUMENT_DEFINITION
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun `rootField`(): CompiledField = ROOT_FIELD
 
@@ -65,7 +65,7 @@ public data class SignUpForKonbiniMutation(
     public val DOCUMENT_DEFINITION: String
       get() = "mutation SignUpForKonbini(${'$'}input: CreateKonbiniPaymentMethodInput!) { createKonbiniPaymentMethod(input: ${'$'}input) { __typename ... on KonbiniPaymentMethodCreated { reference } ... on CommonError { message } } }"
 
-    private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.create(KonbiniMutationAdapter)
+    private val ADAPTER: Adapter<Data> = KonbiniMutationAdapter.obj()
 
     private val ROOT_FIELD: CompiledField = CompiledField.Builder("data", MutationRootType2.notNull())
         .selections(KonbiniMutationSelections.selections()).build()

@@ -1,32 +1,32 @@
 package energy.octopus.prirelin.graphql.generated.oenz
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.CompiledTypes
 import unnamed.DateTimeAdapter
 import unnamed.DefaultPaymentInstructionDataAdapter
 import unnamed.DefaultPaymentInstructionSelections
 import unnamed.DefaultPaymentInstructionVariablesSerializer
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 
 data class DefaultPaymentInstructionQuery(
     val accountNumber: String,
 ) : Query<DefaultPaymentInstructionQuery.Data> {
   companion object {
-    private val responseAdapter: ResponseAdapter<Data> =
-        AdapterFactory.create(DefaultPaymentInstructionDataAdapter)
+    private val responseAdapter: Adapter<Data> =
+        DefaultPaymentInstructionDataAdapter.obj()
     private val rootSelection: CompiledField = CompiledField.Builder(
         "data", CompiledTypes.objectType()
-    ).e(DefaultPaymentInstructionSelections.list()).c()
+    ).selections(DefaultPaymentInstructionSelections.list()).build()
 
     fun queryText(): String =
         "query DefaultPaymentInstruction(${'$'}accountNumber: String!) { defaultPaymentInstruction(accountNumber: ${'$'}accountNumber) { __typename id validFrom vendor instructionType accountHolder status cardNumber cardPaymentNetwork cardType cardExpiryMonth cardExpiryYear maskedAccountIdentifier accountType bankCode sortCode } }"
   }
 
-  override fun adapter(): ResponseAdapter<Data> = responseAdapter
+  override fun adapter(): Adapter<Data> = responseAdapter
 
   override fun document(): String = queryText()
 

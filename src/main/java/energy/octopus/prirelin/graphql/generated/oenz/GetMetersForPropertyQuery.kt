@@ -1,31 +1,31 @@
 package energy.octopus.prirelin.graphql.generated.oenz
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.CompiledTypes
 import unnamed.GetMetersForPropertyDataAdapter
 import unnamed.GetMetersForPropertyVariablesSerializer
-import unnamed.JsonWriter
 import unnamed.PropertySelections
-import unnamed.ResponseAdapter
 
 data class GetMetersForPropertyQuery(
     val propertyId: String,
 ) : Query<GetMetersForPropertyQuery.Data> {
   companion object {
-    private val responseAdapter: ResponseAdapter<Data> =
-        AdapterFactory.create(GetMetersForPropertyDataAdapter)
+    private val responseAdapter: Adapter<Data> =
+        GetMetersForPropertyDataAdapter.obj()
     private val rootSelection: CompiledField = CompiledField.Builder(
         "data", CompiledTypes.objectType()
-    ).e(PropertySelections.list()).c()
+    ).selections(PropertySelections.list()).build()
 
     fun queryText(): String =
         "query GetMetersForProperty(${'$'}propertyId: ID!) { property(id: ${'$'}propertyId) { __typename meterPoints { __typename id marketIdentifier } id } }"
   }
 
-  override fun adapter(): ResponseAdapter<Data> = responseAdapter
+  override fun adapter(): Adapter<Data> = responseAdapter
 
   override fun document(): String = queryText()
 

@@ -1,16 +1,16 @@
 package energy.octopus.prirelin.graphql.generated.oenz
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import unnamed.ConditionsOfProperty
 import unnamed.DateValue
-import unnamed.JsonWriter
 import unnamed.PropertyQueryDataAdapter
 import unnamed.PropertyVariablesSerializer
-import unnamed.ResponseAdapter
 import unnamed.ResponseType
-import unnamed.obj
 
 data class GetProductAgreementsForPropertyQuery(
   val propertyId: String,
@@ -33,7 +33,7 @@ data class GetProductAgreementsForPropertyQuery(
     PropertyVariablesSerializer.serialize(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   companion object {
     /**
@@ -46,10 +46,10 @@ data class GetProductAgreementsForPropertyQuery(
     const val OPERATION_NAME: String = "GetProductAgreementsForProperty"
 
     val ROOT_FIELD: CompiledField = CompiledField.Builder("data", ResponseType.build())
-            .e(ConditionsOfProperty.build())
-            .c()
+            .selections(ConditionsOfProperty.build())
+            .build()
 
-    private val ADAPTER: ResponseAdapter<Data> = PropertyQueryDataAdapter.obj()
+    private val ADAPTER: Adapter<Data> = PropertyQueryDataAdapter.obj()
 
     /**
      * ${'$'} emits a literal dollar sign; a bare $propertyId would be read as a Kotlin string

@@ -1,14 +1,14 @@
 package energy.octopus.prirelin.graphql.generated.oenz
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import unnamed.ConditionsOfViewer
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 import unnamed.ResponseType
 import unnamed.UsageDashboardLinkDataAdapter
-import unnamed.obj
 
 class GetUsageDashboardLinkQuery : Query<GetUsageDashboardLinkQuery.Data> {
   override fun id(): String = OPERATION_ID
@@ -29,7 +29,7 @@ class GetUsageDashboardLinkQuery : Query<GetUsageDashboardLinkQuery.Data> {
     // The query takes no variables.
   }
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   /**
    * The query holds no state, so any two instances are equal and share one hash code, just as the
@@ -48,10 +48,10 @@ class GetUsageDashboardLinkQuery : Query<GetUsageDashboardLinkQuery.Data> {
     const val OPERATION_NAME: String = "GetUsageDashboardLink"
 
     val ROOT_FIELD: CompiledField = CompiledField.Builder("data", ResponseType.build())
-            .e(ConditionsOfViewer.build())
-            .c()
+            .selections(ConditionsOfViewer.build())
+            .build()
 
-    private val ADAPTER: ResponseAdapter<Data> = UsageDashboardLinkDataAdapter.obj()
+    private val ADAPTER: Adapter<Data> = UsageDashboardLinkDataAdapter.obj()
 
     // No variables are declared, so the text needs no dollar escapes and serializeVariables writes
     // nothing.

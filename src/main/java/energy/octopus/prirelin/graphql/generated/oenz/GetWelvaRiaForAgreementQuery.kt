@@ -1,15 +1,15 @@
 package energy.octopus.prirelin.graphql.generated.oenz
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import unnamed.AgreementQueryDataAdapter
 import unnamed.AgreementVariablesSerializer
 import unnamed.ConditionsOfAgreement
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 import unnamed.ResponseType
-import unnamed.obj
 
 data class GetWelvaRiaForAgreementQuery(
   val agreementId: String,
@@ -32,7 +32,7 @@ data class GetWelvaRiaForAgreementQuery(
     AgreementVariablesSerializer.serialize(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   companion object {
     /**
@@ -45,10 +45,10 @@ data class GetWelvaRiaForAgreementQuery(
     const val OPERATION_NAME: String = "GetWelvaRiaForAgreement"
 
     val ROOT_FIELD: CompiledField = CompiledField.Builder("data", ResponseType.build())
-            .e(ConditionsOfAgreement.build())
-            .c()
+            .selections(ConditionsOfAgreement.build())
+            .build()
 
-    private val ADAPTER: ResponseAdapter<Data> = AgreementQueryDataAdapter.obj()
+    private val ADAPTER: Adapter<Data> = AgreementQueryDataAdapter.obj()
 
     /**
      * The escaped dollar keeps agreementId a GraphQL variable rather than a Kotlin template.

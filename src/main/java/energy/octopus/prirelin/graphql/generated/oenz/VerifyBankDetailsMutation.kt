@@ -1,12 +1,12 @@
 package energy.octopus.prirelin.graphql.generated.oenz
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import unnamed.AdapterFactory
 import unnamed.BankDetailsInput
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 import unnamed.VerifyBankDetailsAdapter
 import unnamed.VerifyBankDetailsDataType
 import unnamed.VerifyBankDetailsFieldType
@@ -43,7 +43,7 @@ data class VerifyBankDetailsMutation(
         return OPERATION_ID
     }
 
-    override fun adapter(): ResponseAdapter<Data> {
+    override fun adapter(): Adapter<Data> {
         return ADAPTER
     }
     
@@ -90,6 +90,6 @@ data class VerifyBankDetailsMutation(
             .selections(VerifyBankDetailsFieldType.type())
             .build()
 
-        val ADAPTER: ResponseAdapter<Data> = AdapterFactory.objectAdapter(VerifyBankDetailsAdapter)
+        val ADAPTER: Adapter<Data> = VerifyBankDetailsAdapter.obj()
     }
 }

@@ -1,5 +1,8 @@
 package energy.octopus.prirelin.graphql.generated.oeus
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
@@ -7,10 +10,7 @@ import unnamed.AcquireOauthTokensAdapter
 import unnamed.AcquireOauthTokensFieldType
 import unnamed.AcquireOauthTokensInput
 import unnamed.AcquireOauthTokensVariablesSerializer
-import unnamed.AdapterFactory
 import unnamed.DataObjectType
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 
 data class AcquireOauthTokensMutation(
     val input: AcquireOauthTokensInput
@@ -39,7 +39,7 @@ data class AcquireOauthTokensMutation(
         return OPERATION_ID
     }
 
-    override fun adapter(): ResponseAdapter<Data> {
+    override fun adapter(): Adapter<Data> {
         return ADAPTER
     }
     
@@ -77,6 +77,6 @@ data class AcquireOauthTokensMutation(
             .selections(AcquireOauthTokensFieldType.type())
             .build()
 
-        val ADAPTER: ResponseAdapter<Data> = AdapterFactory.objectAdapter(AcquireOauthTokensAdapter)
+        val ADAPTER: Adapter<Data> = AcquireOauthTokensAdapter.obj()
     }
 }

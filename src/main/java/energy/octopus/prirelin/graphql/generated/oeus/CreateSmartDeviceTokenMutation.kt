@@ -1,16 +1,16 @@
 package energy.octopus.prirelin.graphql.generated.oeus
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import unnamed.AdapterFactory
 import unnamed.CreateSmartDeviceTokenAdapter
 import unnamed.CreateSmartDeviceTokenFieldType
 import unnamed.CreateSmartDeviceTokenInput
 import unnamed.CreateSmartDeviceTokenVariablesSerializer
 import unnamed.DataObjectType
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 
 data class CreateSmartDeviceTokenMutation(
     val input: CreateSmartDeviceTokenInput
@@ -39,7 +39,7 @@ data class CreateSmartDeviceTokenMutation(
         return OPERATION_ID
     }
 
-    override fun adapter(): ResponseAdapter<Data> {
+    override fun adapter(): Adapter<Data> {
         return ADAPTER
     }
     
@@ -76,6 +76,6 @@ data class CreateSmartDeviceTokenMutation(
         /**
          * Shared by every instance; adapter() never builds a new one.
          */
-        val ADAPTER: ResponseAdapter<Data> = AdapterFactory.objectAdapter(CreateSmartDeviceTokenAdapter)
+        val ADAPTER: Adapter<Data> = CreateSmartDeviceTokenAdapter.obj()
     }
 }

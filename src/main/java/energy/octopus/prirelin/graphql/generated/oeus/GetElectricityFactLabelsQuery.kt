@@ -1,16 +1,16 @@
 package energy.octopus.prirelin.graphql.generated.oeus
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.AgreementsDataTypes
 import unnamed.EflLanguage
 import unnamed.FactLabelsVariablesSerializer
 import unnamed.GetElectricityFactLabelsDataAdapter
 import unnamed.GetElectricityFactLabelsSelections
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 import unnamed.ServiceProvider
 
 /**
@@ -32,7 +32,7 @@ data class GetElectricityFactLabelsQuery(
 
   override fun document(): String = QUERY_DOCUMENT
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -76,8 +76,8 @@ data class GetElectricityFactLabelsQuery(
     val QUERY_DOCUMENT: String
       get() = "query GetElectricityFactLabels(${'$'}language: EFLLanguage!, ${'$'}productId: ID!, ${'$'}serviceProvider: ServiceProvider) { efls(language: ${'$'}language, productId: ${'$'}productId, serviceProvider: ${'$'}serviceProvider) { __typename url } }"
 
-    private val ADAPTER: ResponseAdapter<Data> =
-        AdapterFactory.objectAdapter(GetElectricityFactLabelsDataAdapter)
+    private val ADAPTER: Adapter<Data> =
+        GetElectricityFactLabelsDataAdapter.obj()
 
     /**
      * The root field is named "data". Its selections must list the same fields as QUERY_DOCUMENT,

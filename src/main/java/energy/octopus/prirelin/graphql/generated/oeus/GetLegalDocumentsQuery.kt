@@ -1,16 +1,16 @@
 package energy.octopus.prirelin.graphql.generated.oeus
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.AgreementsDataTypes
 import unnamed.GetLegalDocumentsDataAdapter
 import unnamed.GetLegalDocumentsSelections
-import unnamed.JsonWriter
 import unnamed.LegalDocumentLanguageOption
 import unnamed.LegalDocumentsVariablesSerializer
-import unnamed.ResponseAdapter
 
 /**
  * language is non-null because the document declares $language as "LegalDocumentLanguageOption!".
@@ -28,7 +28,7 @@ data class GetLegalDocumentsQuery(
 
   override fun document(): String = QUERY_DOCUMENT
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -117,8 +117,8 @@ data class GetLegalDocumentsQuery(
      * ADAPTER is built once, when the companion object is first used, and every instance of this
      * query shares it.
      */
-    private val ADAPTER: ResponseAdapter<Data> =
-        AdapterFactory.objectAdapter(GetLegalDocumentsDataAdapter)
+    private val ADAPTER: Adapter<Data> =
+        GetLegalDocumentsDataAdapter.obj()
 
     val ROOT_FIELD: CompiledField = CompiledField.Builder("data", AgreementsDataTypes.type)
         .selections(GetLegalDocumentsSelections.root)

@@ -1,16 +1,16 @@
 package energy.octopus.prirelin.graphql.generated.oeus
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.AgreementsDataTypes
 import unnamed.GetLoadZoneForPropertyDataAdapter
 import unnamed.GetLoadZoneForPropertySelections
-import unnamed.JsonWriter
 import unnamed.LoadZone
 import unnamed.LoadZoneVariablesSerializer
-import unnamed.ResponseAdapter
 
 /**
  * propertyId is non-null because the document declares $propertyId as "ID!". It is passed as the
@@ -28,7 +28,7 @@ data class GetLoadZoneForPropertyQuery(
 
   override fun document(): String = QUERY_DOCUMENT
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -84,8 +84,8 @@ data class GetLoadZoneForPropertyQuery(
     val QUERY_DOCUMENT: String
       get() = "query GetLoadZoneForProperty(${'$'}propertyId: ID!) { property(id: ${'$'}propertyId) { __typename meterPoints { __typename loadZone id } id } }"
 
-    private val ADAPTER: ResponseAdapter<Data> =
-        AdapterFactory.objectAdapter(GetLoadZoneForPropertyDataAdapter)
+    private val ADAPTER: Adapter<Data> =
+        GetLoadZoneForPropertyDataAdapter.obj()
 
     /**
      * The selections must match QUERY_DOCUMENT, including the nested meterPoints fields and both

@@ -1,15 +1,15 @@
 package energy.octopus.prirelin.graphql.generated.oeus
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.Adapter
 import unnamed.AgreementsDataTypes
 import unnamed.GetMetersForPropertyQueryAdapter
 import unnamed.GetMetersForPropertyVariablesAdapter
-import unnamed.JsonWriter
 import unnamed.PropertySelections
-import unnamed.obj
 
 /**
  * Fetches one property's meter points. propertyId is sent as the non-null ID variable $propertyId.
@@ -65,7 +65,7 @@ data class GetMetersForPropertyQuery(
 
         private val ROOT_FIELD: CompiledField = CompiledField.Builder(
         name = "data", type = AgreementsDataTypes.`type`()
-            ).e(PropertySelections.selections()).build()
+            ).selections(PropertySelections.selections()).build()
 
         /**
          * Each selected field has a matching property in Data, Property or MeterPoint, so change

@@ -1,16 +1,16 @@
 package energy.octopus.prirelin.graphql.generated.oeus
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.Adapter
 import unnamed.AgreementsDataTypes
 import unnamed.GetPlanDetailsQueryAdapter
 import unnamed.GetPlanDetailsSelections
 import unnamed.GetPlanDetailsVariablesAdapter
-import unnamed.JsonWriter
 import unnamed.ServiceProvider
-import unnamed.obj
 
 /**
  * Fetches each meter point's service provider and the product of each of its agreements for one
@@ -85,7 +85,7 @@ data class GetPlanDetailsQuery(
 
         private val ROOT_FIELD: CompiledField = CompiledField.Builder(
         name = "data", type = AgreementsDataTypes.`type`()
-            ).e(GetPlanDetailsSelections.selections()).build()
+            ).selections(GetPlanDetailsSelections.selections()).build()
 
         /**
          * Selected fields mirror the nested data classes, so a new field needs a matching

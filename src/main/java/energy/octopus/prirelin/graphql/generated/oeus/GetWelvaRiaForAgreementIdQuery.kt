@@ -1,15 +1,15 @@
 package energy.octopus.prirelin.graphql.generated.oeus
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.Adapter
 import unnamed.AgreementsDataTypes
 import unnamed.GetRateStructureForAgreementIdQueryAdapter
 import unnamed.GetRateStructureSelections
 import unnamed.GetRateStructureVariablesAdapter
-import unnamed.JsonWriter
-import unnamed.obj
 
 /**
  * Both variables are non-null in the document: accountNumber as String! and agreementId as ID!.
@@ -67,7 +67,7 @@ data class GetWelvaRiaForAgreementIdQuery(
 
         private val ROOT_FIELD: CompiledField = CompiledField.Builder(
         name = "data", type = AgreementsDataTypes.`type`()
-            ).e(GetRateStructureSelections.selections()).build()
+            ).selections(GetRateStructureSelections.selections()).build()
 
         /**
          * agreements is filtered by $agreementId, so the list holds only agreements the server

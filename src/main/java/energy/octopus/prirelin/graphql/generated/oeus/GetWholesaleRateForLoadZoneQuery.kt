@@ -1,13 +1,13 @@
 package energy.octopus.prirelin.graphql.generated.oeus
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.AgreementsDataTypes
 import unnamed.DateTimeAdapter
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 import unnamed.SettlementPointOptions
 import unnamed.WholesaleRateDataAdapter
 import unnamed.WholesaleRateFields
@@ -34,7 +34,7 @@ data class GetWholesaleRateForLoadZoneQuery(val loadZone : SettlementPointOption
      val OPERATION_DOCUMENT: String
       get() = "query GetWholesaleRateForLoadZone(\$loadZone: SettlementPointOptions!) { getSettlementPoint(settlementPoint: \$loadZone) { __typename LMP lastUpdatedAtDatetime } }"
 
-     private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.objectAdapter(WholesaleRateDataAdapter)
+     private val ADAPTER: Adapter<Data> = WholesaleRateDataAdapter.obj()
 
     /**
      * Mirrors the document's selection set. Keep it in step with OPERATION_DOCUMENT whenever

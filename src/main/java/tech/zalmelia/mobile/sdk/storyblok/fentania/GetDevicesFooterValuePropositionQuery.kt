@@ -1,5 +1,8 @@
 package tech.zalmelia.mobile.sdk.storyblok.fentania
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
@@ -7,9 +10,7 @@ import unnamed.AdapterFactory
 import unnamed.DevicesFooterValuePropositionDataAdapter
 import unnamed.DevicesFooterValuePropositionSelections
 import unnamed.DevicesFooterValuePropositionVariablesAdapter
-import unnamed.JsonWriter
 import unnamed.QueryRootType
-import unnamed.ResponseAdapter
 
 /**
  * Fetches one footer value-proposition entry by slug. The slug is required because the document
@@ -23,11 +24,11 @@ data class GetDevicesFooterValuePropositionQuery(
         /**
          * Built once and shared by every instance, since neither value depends on slug.
          */
-        private val ADAPTER: ResponseAdapter<Data> =
+        private val ADAPTER: Adapter<Data> =
             AdapterFactory.objectAdapter(DevicesFooterValuePropositionDataAdapter.INSTANCE, false, 1, null)
         private val ROOT_FIELD: CompiledField =
             CompiledField.Builder("data", QueryRootType.Companion.getType())
-                .e(DevicesFooterValuePropositionSelections.INSTANCE.getRoot())
+                .selections(DevicesFooterValuePropositionSelections.INSTANCE.getRoot())
                 .build()
         /**
          * The backslash stops Kotlin from reading $slug as a string template.
@@ -38,7 +39,7 @@ data class GetDevicesFooterValuePropositionQuery(
             get() = "query GetDevicesFooterValueProposition(\$slug: ID!) { valueProposition: DevicesfootervaluepropositionItem(id: \$slug) { content { image title body cta_title cta_link { url } } } }"
     }
 
-    override fun adapter(): ResponseAdapter<Data> {
+    override fun adapter(): Adapter<Data> {
         return ADAPTER
     }
 

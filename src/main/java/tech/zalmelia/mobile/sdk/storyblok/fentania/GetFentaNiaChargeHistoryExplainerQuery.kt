@@ -1,5 +1,8 @@
 package tech.zalmelia.mobile.sdk.storyblok.fentania
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
@@ -7,9 +10,7 @@ import unnamed.AdapterFactory
 import unnamed.ChargeHistoryExplainerDataAdapter
 import unnamed.ChargeHistoryExplainerSelections
 import unnamed.ChargeHistoryExplainerVariablesAdapter
-import unnamed.JsonWriter
 import unnamed.QueryRootType
-import unnamed.ResponseAdapter
 
 /**
  * Fetches one charge-history explainer entry by slug, which must be supplied as the ID! variable.
@@ -22,11 +23,11 @@ data class GetFentaNiaChargeHistoryExplainerQuery(
         /**
          * Built once and shared by every instance, since neither value depends on slug.
          */
-        private val ADAPTER: ResponseAdapter<Data> =
+        private val ADAPTER: Adapter<Data> =
             AdapterFactory.objectAdapter(ChargeHistoryExplainerDataAdapter.INSTANCE, false, 1, null)
         private val ROOT_FIELD: CompiledField =
             CompiledField.Builder("data", QueryRootType.Companion.getType())
-                .e(ChargeHistoryExplainerSelections.INSTANCE.getRoot())
+                .selections(ChargeHistoryExplainerSelections.INSTANCE.getRoot())
                 .build()
         /**
          * The backslash stops Kotlin from reading $slug as a string template. Data.explainer is
@@ -36,7 +37,7 @@ data class GetFentaNiaChargeHistoryExplainerQuery(
             get() = "query GetFentaNiaChargeHistoryExplainer(\$slug: ID!) { explainer: ChargehistoryexplainerItem(id: \$slug) { content { image { filename } body feedback feedbackLink { url } } } }"
     }
 
-    override fun adapter(): ResponseAdapter<Data> {
+    override fun adapter(): Adapter<Data> {
         return ADAPTER
     }
 

@@ -1,5 +1,8 @@
 package tech.zalmelia.mobile.sdk.storyblok.fentania
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
@@ -7,9 +10,7 @@ import unnamed.AdapterFactory
 import unnamed.ChargeHistoryPromoDataAdapter
 import unnamed.ChargeHistoryPromoSelections
 import unnamed.ChargeHistoryPromoVariablesAdapter
-import unnamed.JsonWriter
 import unnamed.QueryRootType
-import unnamed.ResponseAdapter
 
 /**
  * Fetches one charge-history promo entry by slug, which must be supplied as the ID! variable.
@@ -22,11 +23,11 @@ data class GetFentaNiaChargeHistoryPromoQuery(
         /**
          * Built once and shared by every instance, since neither value depends on slug.
          */
-        private val ADAPTER: ResponseAdapter<Data> =
+        private val ADAPTER: Adapter<Data> =
             AdapterFactory.objectAdapter(ChargeHistoryPromoDataAdapter.INSTANCE, false, 1, null)
         private val ROOT_FIELD: CompiledField =
             CompiledField.Builder("data", QueryRootType.Companion.getType())
-                .e(ChargeHistoryPromoSelections.INSTANCE.getRoot())
+                .selections(ChargeHistoryPromoSelections.INSTANCE.getRoot())
                 .build()
         /**
          * The backslash stops Kotlin from reading $slug as a string template. Data.charge follows
@@ -37,7 +38,7 @@ data class GetFentaNiaChargeHistoryPromoQuery(
             get() = "query GetFentaNiaChargeHistoryPromo(\$slug: ID!) { charge: ChargehistorypromoItem(id: \$slug) { content { image title body cta ctaLink { url } } } }"
     }
 
-    override fun adapter(): ResponseAdapter<Data> {
+    override fun adapter(): Adapter<Data> {
         return ADAPTER
     }
 

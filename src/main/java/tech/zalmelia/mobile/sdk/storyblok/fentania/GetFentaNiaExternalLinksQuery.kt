@@ -1,15 +1,15 @@
 package tech.zalmelia.mobile.sdk.storyblok.fentania
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.ExternalLinksDataAdapter
 import unnamed.ExternalLinksSelections
 import unnamed.ExternalLinksVariablesAdapter
-import unnamed.JsonWriter
 import unnamed.QueryRootType
-import unnamed.ResponseAdapter
 
 data class GetFentaNiaExternalLinksQuery(
     val slug: String
@@ -19,8 +19,8 @@ data class GetFentaNiaExternalLinksQuery(
      * The adapter and root field are built once and shared by every instance, whatever the slug.
      */
     companion object ExternalLinksQueryDocument {
-        private val ADAPTER: ResponseAdapter<ExternalLinksData> =
-            AdapterFactory.objectAdapter(ExternalLinksDataAdapter)
+        private val ADAPTER: Adapter<ExternalLinksData> =
+            ExternalLinksDataAdapter.obj()
         private val ROOT_FIELD: CompiledField =
             CompiledField.Builder("data", QueryRootType.type()).selections(ExternalLinksSelections.root()).build()
 
@@ -43,7 +43,7 @@ data class GetFentaNiaExternalLinksQuery(
 
     override fun document(): String = ExternalLinksQueryDocument.queryText()
 
-    override fun adapter(): ResponseAdapter<ExternalLinksData> = ADAPTER
+    override fun adapter(): Adapter<ExternalLinksData> = ADAPTER
 
     override fun serializeVariables(
         writer: JsonWriter,

@@ -1,23 +1,23 @@
 package tech.zalmelia.mobile.sdk.storyblok.fentania
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
-import unnamed.JsonWriter
 import unnamed.ProductDetailsDataAdapter
 import unnamed.ProductDetailsSelections
 import unnamed.ProductDetailsVariablesAdapter
 import unnamed.QueryRootType
-import unnamed.ResponseAdapter
 
 data class GetFentaNiaProductDetailsQuery(
     val slug: String
 ) : Query<GetFentaNiaProductDetailsQuery.ProductDetailsData> {
 
     companion object ProductDetailsQueryDocument {
-        private val ADAPTER: ResponseAdapter<ProductDetailsData> =
-            AdapterFactory.objectAdapter(ProductDetailsDataAdapter)
+        private val ADAPTER: Adapter<ProductDetailsData> =
+            ProductDetailsDataAdapter.obj()
         private val ROOT_FIELD: CompiledField =
             CompiledField.Builder("data", QueryRootType.type()).selections(ProductDetailsSelections.root()).build()
 
@@ -39,7 +39,7 @@ data class GetFentaNiaProductDetailsQuery(
 
     override fun document(): String = ProductDetailsQueryDocument.queryText()
 
-    override fun adapter(): ResponseAdapter<ProductDetailsData> = ADAPTER
+    override fun adapter(): Adapter<ProductDetailsData> = ADAPTER
 
     override fun serializeVariables(
         writer: JsonWriter,

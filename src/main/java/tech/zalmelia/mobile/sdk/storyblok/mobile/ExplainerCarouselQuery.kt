@@ -1,14 +1,14 @@
 package tech.zalmelia.mobile.sdk.storyblok.mobile
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.ExplainerDataAdapter
 import unnamed.ExplainerListType
 import unnamed.ExplainerSerializer
 import unnamed.QueryRootType
-import unnamed.ResponseAdapter
 import unnamed.VariablesJsonWriter
 
 /**
@@ -39,7 +39,7 @@ data class ExplainerCarouselQuery(
     )
   }
 
-  override fun adapter(): ResponseAdapter<ExplainerCarouselQuery.Data> = ExplainerCarouselQuery.Companion.ADAPTER
+  override fun adapter(): Adapter<ExplainerCarouselQuery.Data> = ExplainerCarouselQuery.Companion.ADAPTER
 
   override fun toString(): String = "ExplainerCarouselQuery(slug=$slug)"
 
@@ -72,7 +72,7 @@ data class ExplainerCarouselQuery(
   )
 
   public companion object {
-    private val ADAPTER: ResponseAdapter<ExplainerCarouselQuery.Data> = AdapterFactory.objectAdapter(ExplainerDataAdapter)
+    private val ADAPTER: Adapter<ExplainerCarouselQuery.Data> = ExplainerDataAdapter.obj()
 
     /**
      * Built once and shared by every rootField() call; selections come from

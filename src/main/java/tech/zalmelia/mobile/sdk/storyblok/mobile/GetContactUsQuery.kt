@@ -1,15 +1,15 @@
 package tech.zalmelia.mobile.sdk.storyblok.mobile
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.CollectionUtils
 import unnamed.DataFieldSelections
 import unnamed.DataFieldType
 import unnamed.DataResponseAdapter
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 import unnamed.VariablesSerializer
 
 /**
@@ -308,7 +308,7 @@ data class GetContactUsQuery(val slug: String) : Query<GetContactUsQuery.Data> {
   /**
    * Returns one shared adapter, so parsing a response creates no new adapter per call.
    */
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -379,13 +379,13 @@ data class GetContactUsQuery(val slug: String) : Query<GetContactUsQuery.Data> {
     /**
      * Created once when the companion initialises and shared by every instance.
      */
-    private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.objectAdapter(DataResponseAdapter)
+    private val ADAPTER: Adapter<Data> = DataResponseAdapter.obj()
 
     /**
      * Root field named "data" that uses the shared type and selection set, built once for all
      * instances.
      */
     private val ROOT_FIELD: CompiledField =
-        CompiledField.Builder("data", DataFieldType.type).e(DataFieldSelections.root).c()
+        CompiledField.Builder("data", DataFieldType.type).selections(DataFieldSelections.root).build()
   }
 }

@@ -1,14 +1,14 @@
 package tech.zalmelia.mobile.sdk.storyblok.mobile
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.DataAdapter
-import unnamed.JsonWriter
 import unnamed.NonNullType
 import unnamed.ObjectType
-import unnamed.ResponseAdapter
 import unnamed.VariablesSerializer
 
 data class GetFAQsContentQuery(val slug: String) : Query<GetFAQsContentQuery.Data> {
@@ -27,7 +27,7 @@ data class GetFAQsContentQuery(val slug: String) : Query<GetFAQsContentQuery.Dat
 		VariablesSerializer.serialize(writer, this, customScalarAdapters, withDefaultValues)
 	}
 
-	override fun adapter(): ResponseAdapter<Data> = ADAPTER
+	override fun adapter(): Adapter<Data> = ADAPTER
 
 	override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -136,7 +136,7 @@ data class GetFAQsContentQuery(val slug: String) : Query<GetFAQsContentQuery.Dat
 	}
 
 	companion object {
-		private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.objectAdapter(DataAdapter)
+		private val ADAPTER: Adapter<Data> = DataAdapter.obj()
 
 		private val ROOT_FIELD: CompiledField = CompiledField.Builder(
 			"data",

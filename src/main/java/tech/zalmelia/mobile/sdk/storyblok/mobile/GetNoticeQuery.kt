@@ -1,15 +1,15 @@
 package tech.zalmelia.mobile.sdk.storyblok.mobile
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.Adapter
-import unnamed.JsonWriter
 import unnamed.NoticeDataAdapter
 import unnamed.NoticeSelections
 import unnamed.NoticeVariablesAdapter
 import unnamed.RootFieldType
-import unnamed.obj
 
 /**
  * query GetNotice($slug: String!) {

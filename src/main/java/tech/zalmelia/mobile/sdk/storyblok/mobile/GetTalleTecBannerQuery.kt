@@ -1,14 +1,14 @@
 package tech.zalmelia.mobile.sdk.storyblok.mobile
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.BankDataAdapter
 import unnamed.BankListType
 import unnamed.BankSerializer
 import unnamed.QueryRootType
-import unnamed.ResponseAdapter
 import unnamed.VariablesJsonWriter
 
 /**
@@ -39,7 +39,7 @@ data class GetTalleTecBannerQuery(
     )
   }
 
-  override fun adapter(): ResponseAdapter<GetTalleTecBannerQuery.Data> = GetTalleTecBannerQuery.Companion.ADAPTER
+  override fun adapter(): Adapter<GetTalleTecBannerQuery.Data> = GetTalleTecBannerQuery.Companion.ADAPTER
 
   override fun toString(): String = "GetTalleTecBannerQuery(slug=$slug)"
 
@@ -78,7 +78,7 @@ data class GetTalleTecBannerQuery(
   }
 
   public companion object {
-    private val ADAPTER: ResponseAdapter<GetTalleTecBannerQuery.Data> = AdapterFactory.objectAdapter(BankDataAdapter)
+    private val ADAPTER: Adapter<GetTalleTecBannerQuery.Data> = BankDataAdapter.obj()
 
     /**
      * Built once and shared by every rootField() call; selections come from BankListType.root.

@@ -1,15 +1,15 @@
 package energy.octopus.prirelin.graphql.generated.plugins.lorderio
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.FanClubStatusDataAdapter
 import unnamed.FanClubStatusFields
 import unnamed.FanClubStatusTypes
 import unnamed.FanClubStatusVariablesSerializer
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 
 /**
  * Both parameters may be null, matching the nullable String and Int that the document declares.
@@ -35,7 +35,7 @@ data class LordeRioStatusQuery(val accountNumber: String?, val property : Int?) 
      val OPERATION_DOCUMENT: String
       get() = "query LordeRioStatus(\$accountNumber: String, \$property: Int) { lordeRioStatus(accountNumber: \$accountNumber, propertyId: \$property) { __typename discountSource current { __typename discount } } }"
 
-     private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.objectAdapter(FanClubStatusDataAdapter)
+     private val ADAPTER: Adapter<Data> = FanClubStatusDataAdapter.obj()
 
     /**
      * Mirrors the document's selection set, including the nested current object. Keep it in step

@@ -1,14 +1,14 @@
 package energy.octopus.prirelin.graphql.generated.storyblok.octopus
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.ArgumentList
 import unnamed.DataAdapter
 import unnamed.DataType
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 import unnamed.VariablesSerializer
 
 /**
@@ -32,7 +32,7 @@ data class GetDalvozaFAQContentQuery(
     VariablesSerializer.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -60,7 +60,7 @@ data class GetDalvozaFAQContentQuery(
   )
 
   companion object {
-    private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.toObjectAdapter(DataAdapter)
+    private val ADAPTER: Adapter<Data> = DataAdapter.obj()
 
     private val ROOT_FIELD: CompiledField =
         CompiledField.Builder("data", DataType.type)

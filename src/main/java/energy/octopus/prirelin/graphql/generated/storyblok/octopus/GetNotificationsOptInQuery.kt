@@ -1,16 +1,16 @@
 package energy.octopus.prirelin.graphql.generated.storyblok.octopus
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.CollectionUtils
-import unnamed.JsonWriter
 import unnamed.NotificationsOptInDataAdapter
 import unnamed.NotificationsOptInFields
 import unnamed.NotificationsOptInTypes
 import unnamed.NotificationsOptInVariablesSerializer
-import unnamed.ResponseAdapter
 
 /**
  * slug is required, because the document declares it as String!.
@@ -35,7 +35,7 @@ data class GetNotificationsOptInQuery(val slug: String) : Query<GetNotifications
      val OPERATION_DOCUMENT: String
       get() = "query GetNotificationsOptIn(\$slug: String!) { SolbeniaItems(starts_with: \$slug) { __typename items { __typename content { __typename title body positive_btn negative_btn } } } }"
 
-     private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.objectAdapter(NotificationsOptInDataAdapter)
+     private val ADAPTER: Adapter<Data> = NotificationsOptInDataAdapter.obj()
 
     @Suppress("UNUSED_EXPRESSION")
       internal val ROOT_FIELD: CompiledField = CompiledField.Builder("data", NotificationsOptInTypes.queryType()).selections(NotificationsOptInFields.fields()).build()

@@ -1,16 +1,16 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.core
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import unnamed.AdapterFactory
 import unnamed.CreateAccountPaymentScheduleDataAdapter
 import unnamed.CreateAccountPaymentScheduleInput
 import unnamed.CreateAccountPaymentScheduleSelections
 import unnamed.CreateAccountPaymentScheduleVariables
 import unnamed.FieldTypes
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 
 data class CreateAccountPaymentScheduleMutation(
     val input: CreateAccountPaymentScheduleInput,
@@ -21,7 +21,7 @@ data class CreateAccountPaymentScheduleMutation(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -63,14 +63,14 @@ data class CreateAccountPaymentScheduleMutation(
      */
     const val OPERATION_NAME: String = "CreateAccountPaymentSchedule"
 
-    private val ADAPTER: ResponseAdapter<Data> =
-        AdapterFactory.objectAdapter(CreateAccountPaymentScheduleDataAdapter)
+    private val ADAPTER: Adapter<Data> =
+        CreateAccountPaymentScheduleDataAdapter.obj()
 
     /**
      * The root is the mutation type under "data", with this operation's selections attached.
      */
     private val ROOT_FIELD: CompiledField = CompiledField.Builder(
             "data", FieldTypes.mutationType
-        ).e(CreateAccountPaymentScheduleSelections.root).build()
+        ).selections(CreateAccountPaymentScheduleSelections.root).build()
   }
 }

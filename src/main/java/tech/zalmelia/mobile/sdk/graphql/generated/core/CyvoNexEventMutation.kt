@@ -1,17 +1,17 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.core
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import unnamed.ActionType
-import unnamed.AdapterFactory
 import unnamed.BackendScreenEventDataAdapter
 import unnamed.BackendScreenEventInput
 import unnamed.BackendScreenEventSelections
 import unnamed.BackendScreenEventVariables
 import unnamed.FieldTypes
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 
 data class CyvoNexEventMutation(
     val input: BackendScreenEventInput,
@@ -22,7 +22,7 @@ data class CyvoNexEventMutation(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -67,10 +67,10 @@ data class CyvoNexEventMutation(
 
     const val OPERATION_NAME: String = "CyvoNexEvent"
 
-    private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.objectAdapter(BackendScreenEventDataAdapter)
+    private val ADAPTER: Adapter<Data> = BackendScreenEventDataAdapter.obj()
 
     private val ROOT_FIELD: CompiledField = CompiledField.Builder(
             "data", FieldTypes.mutationType
-        ).e(BackendScreenEventSelections.root).build()
+        ).selections(BackendScreenEventSelections.root).build()
   }
 }

@@ -1,16 +1,16 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.core
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import unnamed.AdapterFactory
 import unnamed.FieldTypes
 import unnamed.GenerateLongLivedRefreshTokenDataAdapter
 import unnamed.GenerateLongLivedRefreshTokenSelections
 import unnamed.GenerateLongLivedRefreshTokenVariables
-import unnamed.JsonWriter
 import unnamed.ObtainLongLivedRefreshTokenInput
-import unnamed.ResponseAdapter
 
 data class GenerateLongLivedRefreshTokenMutation(
     val input: ObtainLongLivedRefreshTokenInput,
@@ -21,7 +21,7 @@ data class GenerateLongLivedRefreshTokenMutation(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -59,11 +59,11 @@ data class GenerateLongLivedRefreshTokenMutation(
      */
     const val OPERATION_NAME: String = "generateLongLivedRefreshToken"
 
-    private val ADAPTER: ResponseAdapter<Data> =
-        AdapterFactory.objectAdapter(GenerateLongLivedRefreshTokenDataAdapter)
+    private val ADAPTER: Adapter<Data> =
+        GenerateLongLivedRefreshTokenDataAdapter.obj()
 
     private val ROOT_FIELD: CompiledField = CompiledField.Builder(
             "data", FieldTypes.mutationType
-        ).e(GenerateLongLivedRefreshTokenSelections.root).build()
+        ).selections(GenerateLongLivedRefreshTokenSelections.root).build()
   }
 }

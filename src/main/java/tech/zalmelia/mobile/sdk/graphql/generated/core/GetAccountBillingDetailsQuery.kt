@@ -1,20 +1,20 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.core
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.BillingQueryAdapter
 import unnamed.BillingQuerySerializer
 import unnamed.BillingRootFieldSelections
-import unnamed.JsonWriter
 import unnamed.ObjectTypes
-import unnamed.ResponseAdapter
 
 data class GetAccountBillingDetailsQuery(
   val accountNumber: String,
 ) : Query<GetAccountBillingDetailsQuery.BillingQueryData> {
-  override fun adapter(): ResponseAdapter<BillingQueryData> = ADAPTER
+  override fun adapter(): Adapter<BillingQueryData> = ADAPTER
 
   override fun document(): String = getDocument()
 
@@ -39,7 +39,7 @@ data class GetAccountBillingDetailsQuery(
     /**
      * Built once per class load and shared by every query instance.
      */
-    private val ADAPTER: ResponseAdapter<BillingQueryData> = AdapterFactory.create(BillingQueryAdapter)
+    private val ADAPTER: Adapter<BillingQueryData> = BillingQueryAdapter.obj()
 
     /**
      * The root selections must mirror the fields requested in getDocument().

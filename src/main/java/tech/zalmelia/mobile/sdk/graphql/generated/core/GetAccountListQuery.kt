@@ -1,18 +1,18 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.core
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import unnamed.AccountListQueryAdapter
 import unnamed.AccountListRootFieldSelections
-import unnamed.AdapterFactory
 import unnamed.CollectionsKt
-import unnamed.JsonWriter
 import unnamed.ObjectTypes
-import unnamed.ResponseAdapter
 
 class GetAccountListQuery : Query<GetAccountListQuery.AccountListData> {
-  override fun adapter(): ResponseAdapter<AccountListData> = ADAPTER
+  override fun adapter(): Adapter<AccountListData> = ADAPTER
 
   override fun document(): String = getDocument()
 
@@ -43,7 +43,7 @@ class GetAccountListQuery : Query<GetAccountListQuery.AccountListData> {
   ) { /* no variables */ }
 
   companion object {
-    private val ADAPTER: ResponseAdapter<AccountListData> = AdapterFactory.create(AccountListQueryAdapter)
+    private val ADAPTER: Adapter<AccountListData> = AccountListQueryAdapter.obj()
 
     private val ROOT_FIELD: CompiledField = CompiledField.Builder(
         name  = "data",

@@ -1,22 +1,22 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.core
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.CollectionsKt
 import unnamed.DateTimeAdapter
-import unnamed.JsonWriter
 import unnamed.ObjectTypes
 import unnamed.PropertiesQueryAdapter
 import unnamed.PropertiesQuerySerializer
 import unnamed.PropertiesRootFieldSelections
-import unnamed.ResponseAdapter
 
 data class GetAccountPropertiesQuery(
   val accountNumber: String,
 ) : Query<GetAccountPropertiesQuery.PropertiesQueryData> {
-  override fun adapter(): ResponseAdapter<PropertiesQueryData> = ADAPTER
+  override fun adapter(): Adapter<PropertiesQueryData> = ADAPTER
 
   override fun document(): String = getDocument()
 
@@ -41,7 +41,7 @@ data class GetAccountPropertiesQuery(
   override fun toString(): String = "GetAccountPropertiesQuery(accountNumber=$accountNumber)"
 
   companion object {
-    private val ADAPTER: ResponseAdapter<PropertiesQueryData> = AdapterFactory.create(PropertiesQueryAdapter)
+    private val ADAPTER: Adapter<PropertiesQueryData> = PropertiesQueryAdapter.obj()
 
     private val ROOT_FIELD: CompiledField = CompiledField.Builder(
         name  = "data",

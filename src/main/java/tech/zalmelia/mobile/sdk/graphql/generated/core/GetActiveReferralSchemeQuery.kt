@@ -1,16 +1,16 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.core
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import unnamed.AccountType
-import unnamed.AdapterFactory
 import unnamed.GetActiveReferralSchemeDataAdapter
 import unnamed.GetActiveReferralSchemeSelections
 import unnamed.GetActiveReferralSchemeVariablesAdapter
 import unnamed.JsonOutputWriter
 import unnamed.ObjectTypes
-import unnamed.ResponseAdapter
 
 /**
  * A data class, so two queries with the same accountNumber are equal and hash alike.
@@ -18,7 +18,7 @@ import unnamed.ResponseAdapter
 data class GetActiveReferralSchemeQuery(
   val accountNumber: String,
 ) : Query<GetActiveReferralSchemeQuery.Data> {
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun document(): String = OPERATION_DOCUMENT
 
@@ -92,8 +92,8 @@ data class GetActiveReferralSchemeQuery(
     /**
      * One adapter instance is shared by every query object.
      */
-    private val ADAPTER: ResponseAdapter<Data> =
-        AdapterFactory.obj(GetActiveReferralSchemeDataAdapter, false)
+    private val ADAPTER: Adapter<Data> =
+        GetActiveReferralSchemeDataAdapter.obj()
 
     private val ROOT_FIELD: CompiledField =
         CompiledField.Builder("data", ObjectTypes.type).selections(GetActiveReferralSchemeSelections.root).build()

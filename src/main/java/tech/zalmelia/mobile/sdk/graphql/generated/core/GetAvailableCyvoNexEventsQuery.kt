@@ -1,17 +1,17 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.core
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.GetAvailableBackendScreenEventsDataAdapter
 import unnamed.GetAvailableBackendScreenEventsSelections
 import unnamed.JsonOutputWriter
 import unnamed.ObjectTypes
-import unnamed.ResponseAdapter
 
 class GetAvailableCyvoNexEventsQuery : Query<GetAvailableCyvoNexEventsQuery.Data> {
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun document(): String = OPERATION_DOCUMENT
 
@@ -57,8 +57,8 @@ class GetAvailableCyvoNexEventsQuery : Query<GetAvailableCyvoNexEventsQuery.Data
     val OPERATION_DOCUMENT: String
       get() = "query GetAvailableCyvoNexEvents { cyvoNexEventIds }"
 
-    private val ADAPTER: ResponseAdapter<Data> =
-        AdapterFactory.obj(GetAvailableBackendScreenEventsDataAdapter, false)
+    private val ADAPTER: Adapter<Data> =
+        GetAvailableBackendScreenEventsDataAdapter.obj()
 
     private val ROOT_FIELD: CompiledField =
         CompiledField.Builder("data", ObjectTypes.type).selections(GetAvailableBackendScreenEventsSelections.root).build()

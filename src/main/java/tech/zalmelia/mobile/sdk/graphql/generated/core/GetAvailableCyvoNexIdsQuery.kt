@@ -1,17 +1,17 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.core
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.GetAvailableBackendScreenIdsDataAdapter
 import unnamed.GetAvailableBackendScreenIdsSelections
 import unnamed.JsonOutputWriter
 import unnamed.ObjectTypes
-import unnamed.ResponseAdapter
 
 class GetAvailableCyvoNexIdsQuery : Query<GetAvailableCyvoNexIdsQuery.Data> {
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun document(): String = OPERATION_DOCUMENT
 
@@ -57,8 +57,8 @@ class GetAvailableCyvoNexIdsQuery : Query<GetAvailableCyvoNexIdsQuery.Data> {
     val OPERATION_DOCUMENT: String
       get() = "query GetAvailableCyvoNexIds { cyvoNexIds }"
 
-    private val ADAPTER: ResponseAdapter<Data> =
-        AdapterFactory.obj(GetAvailableBackendScreenIdsDataAdapter, false)
+    private val ADAPTER: Adapter<Data> =
+        GetAvailableBackendScreenIdsDataAdapter.obj()
 
     private val ROOT_FIELD: CompiledField =
         CompiledField.Builder("data", ObjectTypes.type).selections(GetAvailableBackendScreenIdsSelections.root).build()

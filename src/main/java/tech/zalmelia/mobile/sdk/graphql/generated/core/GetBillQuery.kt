@@ -1,14 +1,14 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.core
 
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.BillType
 import unnamed.GetBillDataAdapter
 import unnamed.GetBillRootSelections
 import unnamed.GetBillVariablesSerializer
-import unnamed.JsonWriter
 import unnamed.ObjectTypes
 
 public data class GetBillQuery(
@@ -29,7 +29,7 @@ public data class GetBillQuery(
 
     public companion object {
         // Shared by every instance of the query
-        private val ADAPTER = AdapterFactory.create(GetBillDataAdapter)
+        private val ADAPTER = GetBillDataAdapter.obj()
         private val ROOT_FIELD: CompiledField = CompiledField.Builder("data", ObjectTypes.root()).selections(GetBillRootSelections.selections()).build()
 
         /**

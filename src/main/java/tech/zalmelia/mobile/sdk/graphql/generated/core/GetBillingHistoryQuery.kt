@@ -1,15 +1,15 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.core
 
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.BillType
 import unnamed.DateValue
 import unnamed.GetBillingHistoryDataAdapter
 import unnamed.GetBillingHistoryRootSelections
 import unnamed.GetBillingHistoryVariablesSerializer
-import unnamed.JsonWriter
 import unnamed.ObjectTypes
 
 public data class GetBillingHistoryQuery(
@@ -26,7 +26,7 @@ public data class GetBillingHistoryQuery(
 
     public companion object {
         // Shared by every instance of the query
-        private val ADAPTER = AdapterFactory.create(GetBillingHistoryDataAdapter)
+        private val ADAPTER = GetBillingHistoryDataAdapter.obj()
         private val ROOT_FIELD: CompiledField = CompiledField.Builder("data", ObjectTypes.root()).selections(GetBillingHistoryRootSelections.selections()).build()
 
         /**

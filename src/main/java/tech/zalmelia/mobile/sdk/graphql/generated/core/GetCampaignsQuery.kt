@@ -1,14 +1,14 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.core
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.CampaignsDataAdapter
 import unnamed.DateValue
-import unnamed.JsonWriter
 import unnamed.ObjectTypes
-import unnamed.ResponseAdapter
 import unnamed.ViewerSelections
 
 class GetCampaignsQuery : Query<GetCampaignsQuery.Data> {
@@ -26,7 +26,7 @@ class GetCampaignsQuery : Query<GetCampaignsQuery.Data> {
 
   override fun document(): String = document_
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -67,7 +67,7 @@ class GetCampaignsQuery : Query<GetCampaignsQuery.Data> {
     const val document_ =
         "query GetCampaigns { viewer { __typename accounts { __typename number campaigns { __typename name slug expiryDate } } } }"
 
-    private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.create(CampaignsDataAdapter)
+    private val ADAPTER: Adapter<Data> = CampaignsDataAdapter.obj()
 
     private val ROOT_FIELD: CompiledField = CompiledField.Builder("data", ObjectTypes.query())
         .selections(ViewerSelections.selections())

@@ -1,16 +1,16 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.core
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import unnamed.AccountSelections
-import unnamed.AdapterFactory
 import unnamed.CommsDeliveryDataAdapter
 import unnamed.CommsDeliveryPreference
 import unnamed.CommsDeliveryVariablesSerializer
-import unnamed.JsonWriter
 import unnamed.ObjectTypes
-import unnamed.ResponseAdapter
 
 /**
  * As a data class, equality and hashCode depend on accountNumber, so queries for different
@@ -25,7 +25,7 @@ data class GetCommsDeliveryPreferenceQuery(
 
   override fun document(): String = document_
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -64,7 +64,7 @@ data class GetCommsDeliveryPreferenceQuery(
     const val document_ =
         "query GetCommsDeliveryPreference(\$accountNumber: String!) { viewer { __typename email } account(accountNumber: \$accountNumber) { __typename commsDeliveryPreference billingAddressPostcode number } }"
 
-    private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.create(CommsDeliveryDataAdapter)
+    private val ADAPTER: Adapter<Data> = CommsDeliveryDataAdapter.obj()
 
     private val ROOT_FIELD: CompiledField = CompiledField.Builder("data", ObjectTypes.query())
         .selections(AccountSelections.selections())

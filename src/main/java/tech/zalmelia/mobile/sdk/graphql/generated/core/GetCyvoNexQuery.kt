@@ -1,16 +1,16 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.core
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.BackendScreenAdapter
 import unnamed.BackendScreenParamInputType
 import unnamed.GetBackendScreenDataAdapter
 import unnamed.GetBackendScreenQueryVariablesAdapter
-import unnamed.JsonWriter
 import unnamed.ObjectTypes
-import unnamed.ResponseAdapter
 
 /**
  * Constructor fields map to the $screenId, $params and $maxSupportedVersion variables declared in
@@ -39,7 +39,7 @@ public data class GetCyvoNexQuery(
         withDefaultValues)
   }
 
-  public override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  public override fun adapter(): Adapter<Data> = ADAPTER
 
   public override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -86,7 +86,7 @@ public data class GetCyvoNexQuery(
       .selections(BackendScreenAdapter.root())
       .build()
 
-    private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.objectAdapter(GetBackendScreenDataAdapter, false)
+    private val ADAPTER: Adapter<Data> = GetBackendScreenDataAdapter.obj()
 
     /**
      * The variable $maxSupportedVersion is passed to the argument spelled maxVersionSupported;

@@ -1,18 +1,18 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.core
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.DateTimeAdapter
-import unnamed.JsonWriter
 import unnamed.ObjectTypes
 import unnamed.ReferralHistoryDataAdapter
 import unnamed.ReferralHistorySelections
 import unnamed.ReferralHistoryVariables
 import unnamed.ReferralSchemeType
-import unnamed.ResponseAdapter
 
 /**
  * Requests one page of the account's referrals. Pass null as cursor for the first page, then feed
@@ -23,7 +23,7 @@ data class GetEldaRiaQuery(
   val cursor: String?,
   val limit: Optional<Int> = Optional.Absent,
 ) : Query<GetEldaRiaQuery.Data> {
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun document(): String = queryText
 
@@ -109,7 +109,7 @@ data class GetEldaRiaQuery(
     val queryText: String
       get() = "query GetEldaRia(\$accountNumber: String!, \$cursor: String, \$limit: Int! = 25 ) { account(accountNumber: \$accountNumber) { __typename referrals(after: \$cursor, first: \$limit) { __typename pageInfo { __typename endCursor hasNextPage } edges { __typename node { __typename id schemeType referredUserName referredUserJoinDate paymentStatus } } } number } }"
 
-    private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.responseAdapter(ReferralHistoryDataAdapter, false)
+    private val ADAPTER: Adapter<Data> = ReferralHistoryDataAdapter.obj()
 
     private val ROOT_FIELD: CompiledField = CompiledField.Builder("data", ObjectTypes.root())
         .selections(ReferralHistorySelections.selections())

@@ -1,16 +1,16 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.core
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import unnamed.AdapterFactory
 import unnamed.EmbeddedSecretTypes
 import unnamed.GetEmbeddedSecretForNewPaymentInstructionInput
-import unnamed.JsonWriter
 import unnamed.MutationDataAdapter
 import unnamed.MutationObjectTypes
 import unnamed.MutationVariablesSerializer
-import unnamed.ResponseAdapter
 
 /**
  * Mutation built around one required input object. The response carries only the type name and a
@@ -35,12 +35,12 @@ public data class GetEmbeddedSecretForNewPaymentInstructionMutation(
     MutationVariablesSerializer.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  public override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  public override fun adapter(): Adapter<Data> = ADAPTER
 
   public companion object {
     public const val version: Int = 8
 
-    public val ADAPTER: ResponseAdapter<Data> = AdapterFactory.obj(MutationDataAdapter, false)
+    public val ADAPTER: Adapter<Data> = MutationDataAdapter.obj()
 
     public val ROOT_FIELD: CompiledField = CompiledField.Builder("data", MutationObjectTypes.type)
         .selections(EmbeddedSecretTypes.selections)

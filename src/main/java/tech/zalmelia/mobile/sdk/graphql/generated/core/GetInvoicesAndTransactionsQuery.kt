@@ -1,18 +1,18 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.core
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.DateTimeAdapter
 import unnamed.DateValue
 import unnamed.InvoiceTransaction
-import unnamed.JsonWriter
 import unnamed.ObjectTypes
 import unnamed.QueryDataAdapter
 import unnamed.QuerySelections
 import unnamed.QueryVariablesAdapter
-import unnamed.ResponseAdapter
 
 /**
  * first sets the invoice page size. Pass the previous page's endCursor as invoiceCursor to fetch
@@ -138,8 +138,7 @@ data class GetInvoicesAndTransactionsQuery(
 				.selections(QuerySelections.INSTANCE.getRoot())
 				.build()
 
-		private val ADAPTER: ResponseAdapter<Data> = AdapterFactory
-				.objectAdapter(QueryDataAdapter.INSTANCE)
+		private val ADAPTER: Adapter<Data> = QueryDataAdapter.INSTANCE.obj()
 
 		/**
 		 * Invoices come newest-finalized first, and a null invoiceCursor starts at the first page.

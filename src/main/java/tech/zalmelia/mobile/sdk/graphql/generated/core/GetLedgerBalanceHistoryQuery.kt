@@ -1,16 +1,16 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.core
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.DateValue
-import unnamed.JsonWriter
 import unnamed.LedgerFieldTypes
 import unnamed.ObjectTypes
 import unnamed.QueryDataAdapter
 import unnamed.QueryVariablesSerializer
-import unnamed.ResponseAdapter
 import unnamed.TransactionTypeAmount
 
 /**
@@ -38,10 +38,10 @@ public data class GetLedgerBalanceHistoryQuery(
     QueryVariablesSerializer.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  public override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  public override fun adapter(): Adapter<Data> = ADAPTER
 
   public companion object {
-    public val ADAPTER: ResponseAdapter<Data> = AdapterFactory.obj(QueryDataAdapter, false)
+    public val ADAPTER: Adapter<Data> = QueryDataAdapter.obj()
 
     public val ROOT_FIELD: CompiledField = CompiledField.Builder("data", ObjectTypes.type)
         .selections(LedgerFieldTypes.selections)

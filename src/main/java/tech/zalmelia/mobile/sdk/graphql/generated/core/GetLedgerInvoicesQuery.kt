@@ -1,17 +1,17 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.core
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.g
-import com.apollographql.apollo.api.i
-import unnamed.AdapterFactory
 import unnamed.DateTimeAdapter
 import unnamed.DateValue
-import unnamed.JsonWriter
 import unnamed.LedgerInvoicesDataAdapter
 import unnamed.LedgerInvoicesSelections
 import unnamed.LedgerInvoicesVariablesAdapter
 import unnamed.ObjectTypes
-import unnamed.ResponseAdapter
 
 /**
  * cursor is the only nullable variable. The other three are non-null both here and in the
@@ -36,8 +36,8 @@ data class GetLedgerInvoicesQuery(
                 .e(LedgerInvoicesSelections.root)
                 .c()
 
-        val ADAPTER: ResponseAdapter<Data> =
-            AdapterFactory.objectAdapter(LedgerInvoicesDataAdapter)
+        val ADAPTER: Adapter<Data> =
+            LedgerInvoicesDataAdapter.obj()
     }
 
     /**
@@ -52,13 +52,13 @@ data class GetLedgerInvoicesQuery(
 
     override fun serializeVariables(
         writer: JsonWriter,
-        customScalarAdapters: i,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ): Unit {
         LedgerInvoicesVariablesAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun rootField(): g = ROOT_FIELD
 

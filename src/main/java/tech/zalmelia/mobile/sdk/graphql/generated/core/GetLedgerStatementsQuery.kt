@@ -1,15 +1,15 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.core
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.DataAdapter
 import unnamed.DateTimeAdapter
 import unnamed.FieldArguments
-import unnamed.JsonWriter
 import unnamed.ObjectTypes
-import unnamed.ResponseAdapter
 import unnamed.VariablesSerializer
 
 /**
@@ -39,7 +39,7 @@ data class GetLedgerStatementsQuery(
     VariablesSerializer.serialize(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -52,11 +52,11 @@ data class GetLedgerStatementsQuery(
     fun queryText(): String =
       "query GetLedgerStatements(${'$'}accountNumber: String!, ${'$'}ledgerNumber: String!, ${'$'}first: Int!, ${'$'}cursor: String) { account(accountNumber: ${'$'}accountNumber) { __typename ledgers(ledgerNumber: ${'$'}ledgerNumber) { __typename number statements(first: ${'$'}first, after: ${'$'}cursor) { __typename pageInfo { __typename endCursor hasNextPage } edges { __typename node { __typename id startAt endAt annulledBy { __typename id firstIssued } pdfUrl } } } } number } }"
 
-    private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.objectAdapter(DataAdapter)
+    private val ADAPTER: Adapter<Data> = DataAdapter.obj()
 
     // Root "data" field describing the operation's selection set
     private val ROOT_FIELD: CompiledField = CompiledField.Builder("data",
-        ObjectTypes.type).e(FieldArguments.root).build()
+        ObjectTypes.type).selections(FieldArguments.root).build()
   }
 
   /**

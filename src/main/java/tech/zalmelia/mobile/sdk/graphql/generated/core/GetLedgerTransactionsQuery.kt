@@ -1,17 +1,17 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.core
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.Conditions
 import unnamed.ConsumptionUnit
 import unnamed.DataMapper
 import unnamed.DateTimeAdapter
 import unnamed.DateValue
-import unnamed.JsonWriter
 import unnamed.ObjectTypes
-import unnamed.ResponseAdapter
 import unnamed.VariablesSerializer
 
 /**
@@ -40,7 +40,7 @@ data class GetLedgerTransactionsQuery(
     withDefaultValues: Boolean
   ): Unit = VariablesSerializer.serialize(writer, this, customScalarAdapters, withDefaultValues)
 
-  public override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  public override fun adapter(): Adapter<Data> = ADAPTER
 
   public override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -173,6 +173,6 @@ data class GetLedgerTransactionsQuery(
     public val QUERY_DOCUMENT: String
       get() = "query GetLedgerTransactions(\$accountNumber: String!, \$ledgerNumber: String!, \$fromDate: Date, \$cursor: String) { account(accountNumber: \$accountNumber) { __typename ledgers(ledgerNumber: \$ledgerNumber) { __typename transactions(first: 20, fromDate: \$fromDate, after: \$cursor) { __typename pageInfo { __typename endCursor hasNextPage } edges { __typename node { __typename id title createdAt amounts { __typename gross } reasonCode ... on Charge { id title amounts { __typename gross } postedDate consumption { __typename startDate endDate quantity unit } } ... on Payment { id amounts { __typename gross } title postedDate } ... on Refund { id amounts { __typename gross } postedDate title } ... on Credit { id title postedDate amounts { __typename gross } } } } } number } number } }"
 
-    private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.create(DataMapper)
+    private val ADAPTER: Adapter<Data> = DataMapper.obj()
   }
 }

@@ -1,16 +1,16 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.core
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.CollectionHelpers
 import unnamed.GetLedgersQueryDataAdapter
 import unnamed.GetLedgersQuerySelections
 import unnamed.GetLedgersQueryVariablesAdapter
-import unnamed.JsonWriter
 import unnamed.ObjectTypes
-import unnamed.ResponseAdapter
 
 /**
  * Being a data class, two queries with the same accountNumber and ledgerNumber are equal and hash
@@ -20,7 +20,7 @@ data class GetLedgersQuery(
   val accountNumber: String,
   val ledgerNumber: String?,
 ) : Query<GetLedgersQuery.Data> {
-    override fun adapter(): ResponseAdapter<Data> = adapterDef
+    override fun adapter(): Adapter<Data> = adapterDef
 
     override fun document(): String = Document.queryText()
 
@@ -58,8 +58,8 @@ data class GetLedgersQuery(
          * Built once and shared by every GetLedgersQuery instance, since adapter() returns this
          * same object.
          */
-        private val adapterDef: ResponseAdapter<Data> =
-            AdapterFactory.objectAdapter(GetLedgersQueryDataAdapter.INSTANCE)
+        private val adapterDef: Adapter<Data> =
+            GetLedgersQueryDataAdapter.INSTANCE.obj()
 
         /**
          * The root field is named "data". Its sub-selections come from GetLedgersQuerySelections,

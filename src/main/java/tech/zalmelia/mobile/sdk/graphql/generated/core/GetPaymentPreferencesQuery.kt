@@ -1,16 +1,16 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.core
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.DateTimeAdapter
 import unnamed.GetPaymentPreferencesDataAdapter
 import unnamed.GetPaymentPreferencesQuerySelections
 import unnamed.GetPaymentPreferencesVariablesAdapter
-import unnamed.JsonWriter
 import unnamed.ObjectTypes
-import unnamed.ResponseAdapter
 
 /**
  * All three values are sent as non-null variables; last limits paymentPreferences to the final
@@ -31,7 +31,7 @@ data class GetPaymentPreferencesQuery(
    */
   override fun id(): String = "305ab94e223958821d099b5997bac28f82fa70b72c0cb3f67725d7b04bf37bd3"
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -117,7 +117,7 @@ data class GetPaymentPreferencesQuery(
     val OPERATION_DOCUMENT: String
       get() = "query GetPaymentPreferences(${'$'}accountNumber: String!, ${'$'}ledgerNumber: String!, ${'$'}last: Int!) { account(accountNumber: ${'$'}accountNumber) { __typename ledgers(ledgerNumber: ${'$'}ledgerNumber) { __typename paymentPreferences(last: ${'$'}last) { __typename edges { __typename node { __typename ... on PreferredInstruction { forPaymentsAfter status paymentMethod { __typename id validFrom instructionType accountHolder status cardNumber cardPaymentNetwork cardType cardExpiryMonth cardExpiryYear maskedAccountIdentifier accountType bankCode sortCode iban vendor } } ... on UserManagedPayment { forPaymentsAfter } } } } number } number } }"
 
-    val ADAPTER: ResponseAdapter<Data> = AdapterFactory.toObjectAdapter(GetPaymentPreferencesDataAdapter)
+    val ADAPTER: Adapter<Data> = GetPaymentPreferencesDataAdapter.obj()
 
     val ROOT_FIELD: CompiledField = CompiledField.Builder("data", ObjectTypes.type)
         .selections(GetPaymentPreferencesQuerySelections.root).build()

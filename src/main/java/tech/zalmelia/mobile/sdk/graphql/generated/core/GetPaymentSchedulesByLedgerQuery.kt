@@ -1,5 +1,8 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.core
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
@@ -8,9 +11,6 @@ import unnamed.ByLedgerQuerySelections
 import unnamed.ByLedgerVariablesSerializer
 import unnamed.ObjectTypes
 import unnamed.PaymentSchedulesEdges
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
-import unnamed.obj
 
 /**
  * ledgerNumber is required, but includeDormant and active may be null because the document
@@ -29,7 +29,7 @@ public data class GetPaymentSchedulesByLedgerQuery(
 
   public override fun id(): String = OPERATION_ID
 
-  public override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  public override fun adapter(): Adapter<Data> = ADAPTER
 
   public override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -78,7 +78,7 @@ public data class GetPaymentSchedulesByLedgerQuery(
 
     public const val OPERATION_NAME: String = "GetPaymentSchedulesByLedger"
 
-    private val ADAPTER: ResponseAdapter<Data> = ByLedgerDataAdapter.obj()
+    private val ADAPTER: Adapter<Data> = ByLedgerDataAdapter.obj()
 
     private val ROOT_FIELD: CompiledField = CompiledField.Builder("data",
         ObjectTypes.type).selections(ByLedgerQuerySelections.root).build()

@@ -1,16 +1,16 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.core
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import unnamed.DataAdapter
-import unnamed.JsonWriter
 import unnamed.ObjectTypes
 import unnamed.PaymentSchedulesEdges
 import unnamed.QuerySelections
-import unnamed.ResponseAdapter
 import unnamed.VariablesSerializer
-import unnamed.obj
 
 /**
  * Only accountNumber is a variable. The page size of 10, includeDormant false and active true are
@@ -25,7 +25,7 @@ public data class GetPaymentSchedulesQuery(
 
   public override fun id(): String = OPERATION_ID
 
-  public override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  public override fun adapter(): Adapter<Data> = ADAPTER
 
   public override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -67,7 +67,7 @@ public data class GetPaymentSchedulesQuery(
 
     public const val OPERATION_NAME: String = "GetPaymentSchedules"
 
-    private val ADAPTER: ResponseAdapter<Data> = DataAdapter.obj()
+    private val ADAPTER: Adapter<Data> = DataAdapter.obj()
 
     private val ROOT_FIELD: CompiledField = CompiledField.Builder("data",
         ObjectTypes.type).selections(QuerySelections.root).build()

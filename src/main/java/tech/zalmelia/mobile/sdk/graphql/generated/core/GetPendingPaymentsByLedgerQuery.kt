@@ -1,15 +1,15 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.core
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.DataAdapter
 import unnamed.DateValue
-import unnamed.JsonWriter
 import unnamed.ObjectTypes
 import unnamed.PaymentStatus
-import unnamed.ResponseAdapter
 import unnamed.RootFieldArguments
 import unnamed.TransactionType
 import unnamed.VariablesSerializer
@@ -26,10 +26,10 @@ data class GetPendingPaymentsByLedgerQuery(
      * Built once in the companion, so every instance of the query shares one adapter and one root
      * field.
      */
-    private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.obj(DataAdapter)
+    private val ADAPTER: Adapter<Data> = DataAdapter.obj()
 
     private val ROOT_FIELD: CompiledField =
-        CompiledField.Builder("data", ObjectTypes.type).e(RootFieldArguments.root).build()
+        CompiledField.Builder("data", ObjectTypes.type).selections(RootFieldArguments.root).build()
 
     /**
      * Asks for at most five PENDING payments on the given ledger of the account. Both variables
@@ -47,7 +47,7 @@ data class GetPendingPaymentsByLedgerQuery(
 
   override fun document(): String = Companion.getDocument()
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun rootField(): CompiledField =
       ROOT_FIELD

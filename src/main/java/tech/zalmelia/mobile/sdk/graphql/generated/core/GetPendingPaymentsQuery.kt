@@ -1,17 +1,17 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.core
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.DateValue
-import unnamed.JsonWriter
 import unnamed.ObjectTypes
 import unnamed.PaymentStatus
 import unnamed.PendingPaymentsDataAdapter
 import unnamed.PendingPaymentsRootFieldArguments
 import unnamed.PendingPaymentsVariablesSerializer
-import unnamed.ResponseAdapter
 import unnamed.TransactionType
 
 /**
@@ -25,10 +25,10 @@ data class GetPendingPaymentsQuery(
      * Built once in the companion, so every instance of the query shares one adapter and one root
      * field.
      */
-    private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.obj(PendingPaymentsDataAdapter)
+    private val ADAPTER: Adapter<Data> = PendingPaymentsDataAdapter.obj()
 
     private val ROOT_FIELD: CompiledField =
-        CompiledField.Builder("data", ObjectTypes.type).e(PendingPaymentsRootFieldArguments.root).build()
+        CompiledField.Builder("data", ObjectTypes.type).selections(PendingPaymentsRootFieldArguments.root).build()
 
     /**
      * Same request as the ledger query but without the ledgerNumber filter, so pending payments
@@ -46,7 +46,7 @@ data class GetPendingPaymentsQuery(
 
   override fun document(): String = Companion.getDocument()
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun rootField(): CompiledField =
       ROOT_FIELD

@@ -1,5 +1,7 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.core
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
@@ -7,10 +9,8 @@ import unnamed.AdapterFactory
 import unnamed.BillType
 import unnamed.DataAdapter
 import unnamed.DateValue
-import unnamed.JsonWriter
 import unnamed.ObjectTypes
 import unnamed.QueryVariablesSerializer
-import unnamed.ResponseAdapter
 import unnamed.RootSelections
 
 data class GetPreKrakenBillingHistoryByLedgerQuery(
@@ -28,7 +28,7 @@ data class GetPreKrakenBillingHistoryByLedgerQuery(
 
   override fun document(): String = DOCUMENT
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -106,7 +106,7 @@ data class GetPreKrakenBillingHistoryByLedgerQuery(
 
   companion object {
     private val ROOT_FIELD = CompiledField.Builder("data", ObjectTypes.queryRoot())
-        .e(RootSelections.selections()).build()
+        .selections(RootSelections.selections()).build()
 
     private val ADAPTER = AdapterFactory.adapter(DataAdapter)
 

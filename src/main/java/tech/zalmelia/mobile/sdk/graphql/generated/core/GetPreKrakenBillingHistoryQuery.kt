@@ -1,15 +1,15 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.core
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.DateValue
-import unnamed.JsonWriter
 import unnamed.ObjectTypes
 import unnamed.PreKrakenBillType
 import unnamed.PreKrakenDataAdapter
-import unnamed.ResponseAdapter
 import unnamed.RootFieldConditions
 import unnamed.VariablesSerializer
 
@@ -30,7 +30,7 @@ data class GetPreKrakenBillingHistoryQuery(
 
     override fun document(): String = getQueryText()
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -112,9 +112,9 @@ data class GetPreKrakenBillingHistoryQuery(
     ) {
     }
     public companion object {
-        private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.toObjectAdapter(PreKrakenDataAdapter)
+        private val ADAPTER: Adapter<Data> = PreKrakenDataAdapter.obj()
 
-        private val ROOT_FIELD: CompiledField = CompiledField.Builder("data", ObjectTypes.type()).e(RootFieldConditions.root()).build()
+        private val ROOT_FIELD: CompiledField = CompiledField.Builder("data", ObjectTypes.type()).selections(RootFieldConditions.root()).build()
 
         /**
          * firstIssued is an alias for issuedDate. The Kotlin property names and the response

@@ -1,16 +1,16 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.core
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
-import unnamed.JsonWriter
 import unnamed.MessageNodeFields
 import unnamed.ObjectTypes
 import unnamed.PushNotificationDataAdapter
 import unnamed.PushRootFieldConditions
 import unnamed.PushVariablesSerializer
-import unnamed.ResponseAdapter
 
 /**
  * Only PUSH_NOTIFICATION_SENT events are requested. No pageInfo is selected, so callers get a
@@ -30,7 +30,7 @@ data class GetPushNotificationEventsQuery(
 
     override fun document(): String = getDocument()
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -72,9 +72,9 @@ data class GetPushNotificationEventsQuery(
     ) {
     }
     public companion object {
-        private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.toObjectAdapter(PushNotificationDataAdapter)
+        private val ADAPTER: Adapter<Data> = PushNotificationDataAdapter.obj()
 
-        private val ROOT_FIELD: CompiledField = CompiledField.Builder("data", ObjectTypes.type()).e(PushRootFieldConditions.root()).build()
+        private val ROOT_FIELD: CompiledField = CompiledField.Builder("data", ObjectTypes.type()).selections(PushRootFieldConditions.root()).build()
 
         /**
          * The MessageNodeFields fragment definition has to stay in this same string, because the

@@ -1,16 +1,16 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.core
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
-import unnamed.JsonWriter
 import unnamed.ObjectTypes
 import unnamed.ReasonToRecommendAmount
 import unnamed.RefundLedgerSelections
 import unnamed.RequestRefundByLedgerDataAdapter
 import unnamed.RequestRefundByLedgerVariables
-import unnamed.ResponseAdapter
 
 /**
  * Fetches refund eligibility and the maximum refund for one ledger of the account in a single
@@ -20,7 +20,7 @@ data class GetRequestRefundByLedgerQuery(
   val accountNumber: String,
   val ledgerNumber: String,
 ) : Query<GetRequestRefundByLedgerQuery.Data> {
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun document(): String = queryText
 
@@ -89,7 +89,7 @@ data class GetRequestRefundByLedgerQuery(
     val queryText: String
       get() = "query GetRequestRefundByLedger(\$accountNumber: String!, \$ledgerNumber: String!) { account(accountNumber: \$accountNumber) { __typename requestRefundEligibility(ledgerNumber: \$ledgerNumber) { __typename canRequestRefund reason } maximumRefund(ledgerNumber: \$ledgerNumber) { __typename amount recommendedBalance reasonToRecommendAmount } number } }"
 
-    private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.responseAdapter(RequestRefundByLedgerDataAdapter, false)
+    private val ADAPTER: Adapter<Data> = RequestRefundByLedgerDataAdapter.obj()
 
     private val ROOT_FIELD: CompiledField = CompiledField.Builder("data", ObjectTypes.root())
         .selections(RefundLedgerSelections.selections())

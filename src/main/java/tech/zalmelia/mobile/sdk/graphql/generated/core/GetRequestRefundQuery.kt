@@ -1,15 +1,15 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.core
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
-import unnamed.JsonWriter
 import unnamed.ObjectTypes
 import unnamed.ReasonToRecommendAmount
 import unnamed.RequestRefundDataAdapter
 import unnamed.RequestRefundVariablesSerializer
-import unnamed.ResponseAdapter
 import unnamed.RootSelections
 
 /**
@@ -51,7 +51,7 @@ data class GetRequestRefundQuery(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -85,7 +85,7 @@ data class GetRequestRefundQuery(
     /**
      * Built once for the class and shared by every query instance.
      */
-    private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.objectAdapter(RequestRefundDataAdapter)
+    private val ADAPTER: Adapter<Data> = RequestRefundDataAdapter.obj()
 
     private val ROOT_FIELD: CompiledField = CompiledField.Builder("data", ObjectTypes.query()).selections(RootSelections.selections()).build()
   }

@@ -1,17 +1,17 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.core
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.ConditionTypes
 import unnamed.ConsumptionUnit
 import unnamed.DateTimeAdapter
 import unnamed.DateValue
-import unnamed.JsonWriter
 import unnamed.ObjectTypes
 import unnamed.QueryAdapterFactory
-import unnamed.ResponseAdapter
 import unnamed.VariablesSerializer
 
 /**
@@ -36,7 +36,7 @@ data class GetStatementsAndTransactionsQuery(
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) = VariablesSerializer.serialize(writer, this, customScalarAdapters, withDefaultValues)
@@ -196,11 +196,11 @@ data class GetStatementsAndTransactionsQuery(
   )
 
   companion object {
-    private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.objectAdapter(QueryAdapterFactory)
+    private val ADAPTER: Adapter<Data> = QueryAdapterFactory.obj()
 
     private val ROOT_FIELD: CompiledField = CompiledField.Builder("data", ObjectTypes.QueryType)
-      .e(ConditionTypes.QueryRoot)
-      .c()
+      .selections(ConditionTypes.QueryRoot)
+      .build()
 
     // The ${'$'} form puts a literal dollar sign into the string, since a bare $ would start a
     // Kotlin template. Nested transactions are capped at 20 per statement by a literal, not a

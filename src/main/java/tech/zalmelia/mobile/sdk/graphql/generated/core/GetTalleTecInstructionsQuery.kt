@@ -1,16 +1,16 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.core
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import unnamed.AccountAdapter
-import unnamed.AdapterFactory
 import unnamed.DirectDebitInstructionStatus
 import unnamed.GetBankDebitInstructionsDataAdapter
 import unnamed.GetBankDebitInstructionsVariablesAdapter
-import unnamed.JsonWriter
 import unnamed.ObjectTypes
-import unnamed.ResponseAdapter
 
 /**
  * status mirrors [DirectDebitInstructionStatus]!, so the list is required but its entries may be
@@ -38,7 +38,7 @@ public data class GetTalleTecInstructionsQuery(
         withDefaultValues)
   }
 
-  public override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  public override fun adapter(): Adapter<Data> = ADAPTER
 
   public override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -87,7 +87,7 @@ public data class GetTalleTecInstructionsQuery(
       .selections(AccountAdapter.root())
       .build()
 
-    private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.objectAdapter(GetBankDebitInstructionsDataAdapter, false)
+    private val ADAPTER: Adapter<Data> = GetBankDebitInstructionsDataAdapter.obj()
 
     /**
      * first: 10 caps the result at ten edges, and no page info is requested, so further

@@ -1,16 +1,16 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.core
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.BackendScreenParamInput
 import unnamed.DashboardSelections
 import unnamed.DynamicDashboardDataAdapter
 import unnamed.DynamicDashboardVariablesSerializer
-import unnamed.JsonWriter
 import unnamed.ObjectTypes
-import unnamed.ResponseAdapter
 
 /**
  * The nullable properties match the optional variables in the document. screenId is sent as the
@@ -30,7 +30,7 @@ data class GetTelnoNixQuery(
 
   override fun document(): String = document_
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   /**
    * Drops null entries but keeps a null list as null: [a, null, b] gives [a, b], and null gives
@@ -78,7 +78,7 @@ data class GetTelnoNixQuery(
     const val document_ =
         "query GetTelnoNix(\$screenId: ID!, \$accountNumber: String!, \$propertyId: String, \$ledgerNumber: String, \$params: [CyvoNexParamInputType], \$maxVersionSupported: Int!) { dashboardScreen(dashboardId: \$screenId, accountNumber: \$accountNumber, propertyId: \$propertyId, ledgerNumber: \$ledgerNumber, params: \$params, maxVersionSupported: \$maxVersionSupported) { __typename ... on IdentifiableInterface { id typename __typename } ... on Dashboard { serialisedDashboardItems } } }"
 
-    private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.create(DynamicDashboardDataAdapter)
+    private val ADAPTER: Adapter<Data> = DynamicDashboardDataAdapter.obj()
 
     private val ROOT_FIELD: CompiledField = CompiledField.Builder("data", ObjectTypes.query())
         .selections(DashboardSelections.selections())

@@ -1,14 +1,14 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.core
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.ConsumptionUnit
 import unnamed.DateValue
-import unnamed.JsonWriter
 import unnamed.ObjectTypes
-import unnamed.ResponseAdapter
 import unnamed.TransactionHistoryDataAdapter
 import unnamed.TransactionHistorySelections
 import unnamed.TransactionHistoryVariablesSerializer
@@ -98,7 +98,7 @@ data class GetTransactionHistoryQuery(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -130,7 +130,7 @@ data class GetTransactionHistoryQuery(
 
     const val OPERATION_NAME: String = "GetTransactionHistory"
 
-    private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.objectAdapter(TransactionHistoryDataAdapter)
+    private val ADAPTER: Adapter<Data> = TransactionHistoryDataAdapter.obj()
 
     private val ROOT_FIELD: CompiledField = CompiledField.Builder("data", ObjectTypes.query()).selections(TransactionHistorySelections.selections()).build()
   }

@@ -1,15 +1,15 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.core
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.DataAdapters
 import unnamed.FieldArguments
 import unnamed.InvoiceTransaction
-import unnamed.JsonWriter
 import unnamed.ObjectTypes
-import unnamed.ResponseAdapter
 import unnamed.VariablesSerializer
 
 /**
@@ -41,7 +41,7 @@ data class GetTransactionsForInvoiceQuery(
             withDefaultValues)
     }
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -53,12 +53,12 @@ data class GetTransactionsForInvoiceQuery(
         val OPERATION_DOCUMENT: String
             get() = "query GetTransactionsForInvoice(\$accountNumber: String!, \$ledgerNumber: String!, \$invoiceId: Int!, \$transactionCursor: String) { account(accountNumber: \$accountNumber) { __typename ledgers(ledgerNumber: \$ledgerNumber) { __typename number invoices(first: 1, invoiceId: \$invoiceId) { __typename edges { __typename node { __typename id transactions(first: 20, after: \$transactionCursor) { __typename edges { __typename node { __typename ...InvoiceTransaction id ... on BillCharge { id } ... on BillCredit { id } ... on BillPayment { id } ... on BillRefund { id } } } pageInfo { __typename endCursor hasNextPage } } } } } } number } }  fragment InvoiceTransaction on BillTransactionType { __typename amounts { __typename gross } createdAt id title reasonCode ... on BillCharge { id title amounts { __typename gross } postedDate consumption { __typename startDate endDate quantity unit } } ... on BillCredit { id title amounts { __typename gross } postedDate } ... on BillPayment { id title amounts { __typename gross } postedDate } ... on BillRefund { id title amounts { __typename gross } postedDate } }"
 
-        private val ADAPTER: ResponseAdapter<Data> =
-            AdapterFactory.objectAdapter(DataAdapters.INSTANCE, false)
+        private val ADAPTER: Adapter<Data> =
+            DataAdapters.INSTANCE.obj()
 
         private val ROOT_FIELD: CompiledField = CompiledField.Builder("data", ObjectTypes.Companion.type())
-            .e(FieldArguments.INSTANCE.root())
-            .c()
+            .selections(FieldArguments.INSTANCE.root())
+            .build()
     }
 
     data class Data(

@@ -1,5 +1,7 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.core
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
@@ -8,9 +10,7 @@ import unnamed.DateValue
 import unnamed.GetTransactionsForStatementDataAdapter
 import unnamed.GetTransactionsForStatementSelections
 import unnamed.GetTransactionsForStatementVariablesAdapter
-import unnamed.JsonWriter
 import unnamed.ObjectTypes
-import unnamed.ResponseAdapter
 import unnamed.toObjectAdapter
 
 /**
@@ -39,7 +39,7 @@ public data class GetTransactionsForStatementQuery(
         withDefaultValues)
   }
 
-  public override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  public override fun adapter(): Adapter<Data> = ADAPTER
 
   public override fun rootField(): CompiledField =
       ROOT_FIELD
@@ -192,7 +192,7 @@ public data class GetTransactionsForStatementQuery(
 
     public const val OPERATION_NAME: String = "GetTransactionsForStatement"
 
-    private val ADAPTER: ResponseAdapter<Data> = GetTransactionsForStatementDataAdapter.toObjectAdapter()
+    private val ADAPTER: Adapter<Data> = GetTransactionsForStatementDataAdapter.toObjectAdapter()
 
     private val ROOT_FIELD: CompiledField = CompiledField.Builder("data",
         ObjectTypes.type

@@ -1,13 +1,13 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.core
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.GetUserDataAdapter
-import unnamed.JsonWriter
 import unnamed.QueryObjectTypes
-import unnamed.ResponseAdapter
 import unnamed.ViewerSelections
 
 /**
@@ -26,7 +26,7 @@ class GetUserQuery : Query<GetUserQuery.Data> {
     // The query takes no variables, so there is nothing to write.
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean): Unit = Unit
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -61,7 +61,7 @@ class GetUserQuery : Query<GetUserQuery.Data> {
          */
         val DOCUMENT_TEXT: String = "query GetUser { viewer { __typename id preferredName givenName familyName email mobile pronouns } }"
 
-        val ADAPTER: ResponseAdapter<Data> = AdapterFactory.obj(GetUserDataAdapter, false)
+        val ADAPTER: Adapter<Data> = GetUserDataAdapter.obj()
 
         val ROOT_FIELD: CompiledField =
             CompiledField.Builder("data", QueryObjectTypes.Query.type()).selections(ViewerSelections.selections()).build()

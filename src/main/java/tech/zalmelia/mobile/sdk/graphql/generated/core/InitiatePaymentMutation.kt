@@ -1,16 +1,16 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.core
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import unnamed.AdapterFactory
 import unnamed.InitiatePaymentDataAdapter
 import unnamed.InitiatePaymentSelections
 import unnamed.InitiatePaymentSerializer
 import unnamed.InitiateStandalonePaymentInput
-import unnamed.JsonWriter
 import unnamed.MutationObjectTypes
-import unnamed.ResponseAdapter
 
 /**
  * A data class, so two mutations compare equal only when their inputs are equal.
@@ -28,7 +28,7 @@ data class InitiatePaymentMutation(val input: InitiateStandalonePaymentInput) :
         InitiatePaymentSerializer.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -51,7 +51,7 @@ data class InitiatePaymentMutation(val input: InitiateStandalonePaymentInput) :
          */
         val DOCUMENT_TEXT: String = "mutation InitiatePayment(\$input: InitiateStandalonePaymentInput!) { initiateStandalonePayment(input: \$input) { __typename payment { __typename retrievalToken secretToken } } }"
 
-        val ADAPTER: ResponseAdapter<Data> = AdapterFactory.obj(InitiatePaymentDataAdapter, false)
+        val ADAPTER: Adapter<Data> = InitiatePaymentDataAdapter.obj()
 
         val ROOT_FIELD: CompiledField =
             CompiledField.Builder("data", MutationObjectTypes.Mutation.type()).selections(InitiatePaymentSelections.selections()).build()

@@ -1,16 +1,16 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.core
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import unnamed.AdapterFactory
-import unnamed.JsonWriter
 import unnamed.LoginDataAdapter
 import unnamed.LoginSelections
 import unnamed.LoginSerializer
 import unnamed.MutationObjectTypes
 import unnamed.ObtainJSONWebTokenInput
-import unnamed.ResponseAdapter
 
 data class LoginMutation(val input: ObtainJSONWebTokenInput) : Mutation<LoginMutation.Data> {
     override fun document(): String = DOCUMENT_TEXT
@@ -26,7 +26,7 @@ data class LoginMutation(val input: ObtainJSONWebTokenInput) : Mutation<LoginMut
         LoginSerializer.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -50,7 +50,7 @@ data class LoginMutation(val input: ObtainJSONWebTokenInput) : Mutation<LoginMut
          */
         val DOCUMENT_TEXT: String = "mutation Login(\$input: ObtainJSONWebTokenInput!) { obtainKrakenToken(input: \$input) { __typename refreshExpiresIn refreshToken token } }"
 
-        val ADAPTER: ResponseAdapter<Data> = AdapterFactory.obj(LoginDataAdapter, false)
+        val ADAPTER: Adapter<Data> = LoginDataAdapter.obj()
 
         val ROOT_FIELD: CompiledField =
             CompiledField.Builder("data", MutationObjectTypes.Mutation.type()).selections(LoginSelections.selections()).build()

@@ -1,17 +1,17 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.core
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import unnamed.AdapterFactory
 import unnamed.DateTimeAdapter
-import unnamed.JsonWriter
 import unnamed.MutationObjectTypes
 import unnamed.RegisterPushNotificationBindingInput
 import unnamed.RegisterPushNotificationDataAdapter
 import unnamed.RegisterPushNotificationSelections
 import unnamed.RegisterPushNotificationSerializer
-import unnamed.ResponseAdapter
 
 /**
  * A data class, so equality and hashing follow input alone.
@@ -31,7 +31,7 @@ data class RegisterPushNotificationMutation(val input: RegisterPushNotificationB
         RegisterPushNotificationSerializer.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -61,7 +61,7 @@ data class RegisterPushNotificationMutation(val input: RegisterPushNotificationB
          */
         val DOCUMENT_TEXT: String = "mutation RegisterPushNotification(\$input: RegisterPushNotificationBindingInput!) { registerPushNotificationBinding(input: \$input) { __typename pushNotificationBinding { __typename id token registeredAt expiresAt } } }"
 
-        val ADAPTER: ResponseAdapter<Data> = AdapterFactory.obj(RegisterPushNotificationDataAdapter, false)
+        val ADAPTER: Adapter<Data> = RegisterPushNotificationDataAdapter.obj()
 
         /**
          * Root field "data" on the Mutation type, carrying the selection set from

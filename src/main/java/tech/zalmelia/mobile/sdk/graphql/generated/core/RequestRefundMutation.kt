@@ -1,16 +1,16 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.core
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import unnamed.AdapterFactory
 import unnamed.MutationType
 import unnamed.RepaymentRequestStatus
 import unnamed.RequestRefundDataAdapter
 import unnamed.RequestRefundSelections
 import unnamed.RequestRefundSerializer
 import unnamed.RequestRepaymentInputType
-import unnamed.ResponseAdapter
 import unnamed.VariablesWriter
 
 /**
@@ -18,7 +18,7 @@ import unnamed.VariablesWriter
  * value is always supplied.
  */
 data class RequestRefundMutation(val input: RequestRepaymentInputType) : Mutation<RequestRefundMutation.Data> {
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -58,7 +58,7 @@ data class RequestRefundMutation(val input: RequestRepaymentInputType) : Mutatio
     )
 
     companion object {
-        private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.objectAdapter(RequestRefundDataAdapter, false)
+        private val ADAPTER: Adapter<Data> = RequestRefundDataAdapter.obj()
 
         private val ROOT_FIELD: CompiledField =
                 CompiledField.Builder("data", MutationType.type()).selections(RequestRefundSelections.selections()).build()

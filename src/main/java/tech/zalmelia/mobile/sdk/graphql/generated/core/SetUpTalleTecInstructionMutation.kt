@@ -1,11 +1,11 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.core
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import unnamed.AdapterFactory
 import unnamed.MutationType
-import unnamed.ResponseAdapter
 import unnamed.SetUpBankDebitInstructionSerializer
 import unnamed.SetUpDirectDebitDataAdapter
 import unnamed.SetUpDirectDebitInstructionInput
@@ -14,7 +14,7 @@ import unnamed.VariablesWriter
 
 data class SetUpTalleTecInstructionMutation(val input: SetUpDirectDebitInstructionInput) :
         Mutation<SetUpTalleTecInstructionMutation.Data> {
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -56,8 +56,8 @@ data class SetUpTalleTecInstructionMutation(val input: SetUpDirectDebitInstructi
         /**
          * Created once in the companion object and shared by every instance of this mutation.
          */
-        private val ADAPTER: ResponseAdapter<Data> =
-                AdapterFactory.objectAdapter(SetUpDirectDebitDataAdapter, false)
+        private val ADAPTER: Adapter<Data> =
+                SetUpDirectDebitDataAdapter.obj()
 
         /**
          * Describes the selected fields for the response cache. Keep these selections in step with

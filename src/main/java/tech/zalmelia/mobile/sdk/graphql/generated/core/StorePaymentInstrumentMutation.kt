@@ -1,11 +1,11 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.core
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import unnamed.AdapterFactory
 import unnamed.MutationType
-import unnamed.ResponseAdapter
 import unnamed.StorePaymentInstructionDataAdapter
 import unnamed.StorePaymentInstructionInput
 import unnamed.StorePaymentInstructionSelections
@@ -14,7 +14,7 @@ import unnamed.VariablesWriter
 
 data class StorePaymentInstrumentMutation(val input: StorePaymentInstructionInput) :
         Mutation<StorePaymentInstrumentMutation.Data> {
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -52,8 +52,8 @@ data class StorePaymentInstrumentMutation(val input: StorePaymentInstructionInpu
     data class PaymentInstruction(val __typename: String, val id: String)
 
     companion object {
-        private val ADAPTER: ResponseAdapter<Data> =
-                AdapterFactory.objectAdapter(StorePaymentInstructionDataAdapter, false)
+        private val ADAPTER: Adapter<Data> =
+                StorePaymentInstructionDataAdapter.obj()
 
         private val ROOT_FIELD: CompiledField =
                 CompiledField.Builder("data", MutationType.type()).selections(StorePaymentInstructionSelections.selections()).build()

@@ -1,15 +1,15 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.core
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.DateTimeAdapter
-import unnamed.JsonWriter
 import unnamed.ObjectTypes
 import unnamed.Readings
 import unnamed.ReadingTypes
-import unnamed.ResponseAdapter
 import unnamed.SupplyPointReadingsDataAdapter
 import unnamed.SupplyPointReadingsVariablesSerializer
 import unnamed.SupplyPointTypes
@@ -36,7 +36,7 @@ data class SupplyPointReadingsQuery(
 
   override fun document(): String = OPERATION_DOCUMENT
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun serializeVariables(
     writer: JsonWriter,
@@ -65,11 +65,11 @@ data class SupplyPointReadingsQuery(
     val OPERATION_DOCUMENT: String
       get() = "query SupplyPointReadings(\$externalIdentifier: String!, \$marketName: String!, \$startAt: DateTime!, \$endAt: DateTime!, \$readingType: ReadingTypes!, \$timeGranularity: TimeGranularities!, \$timezone: String!, \$cursor: String, \$pageSize: Int!) { supplyPoint(externalIdentifier: \$externalIdentifier, marketName: \$marketName) { __typename externalIdentifier marketName ...Readings } }  fragment ReadingNodeFields on Reading { __typename value units intervalEnd intervalStart source quality }  fragment Readings on HasReadings { __typename readings(startAt: \$startAt, endAt: \$endAt, readingType: \$readingType, timeGranularity: \$timeGranularity, timezone: \$timezone) { __typename exportReadings(after: \$cursor, first: \$pageSize) { __typename totalCount edges { __typename node { __typename ...ReadingNodeFields } } pageInfo { __typename hasNextPage hasPreviousPage endCursor } } importReadings(after: \$cursor, first: \$pageSize) { __typename totalCount edges { __typename node { __typename ...ReadingNodeFields } } pageInfo { __typename hasNextPage hasPreviousPage endCursor } } } }"
 
-    val ADAPTER: ResponseAdapter<Data> =
-      AdapterFactory.create(SupplyPointReadingsDataAdapter)
+    val ADAPTER: Adapter<Data> =
+      SupplyPointReadingsDataAdapter.obj()
 
     val ROOT_FIELD: CompiledField =
-      CompiledField.Builder("data", ObjectTypes.type()).e(SupplyPointTypes.type()).build()
+      CompiledField.Builder("data", ObjectTypes.type()).selections(SupplyPointTypes.type()).build()
   }
 
   /**

@@ -1,15 +1,15 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.core
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import unnamed.AdapterFactory
 import unnamed.DeletePushNotificationBindingInput
 import unnamed.DeletePushNotificationBindingType
-import unnamed.JsonWriter
 import unnamed.MutationObjectTypes
 import unnamed.PushNotificationBindingStatus
-import unnamed.ResponseAdapter
 import unnamed.UnregisterPushDataAdapter
 import unnamed.UnregisterPushVariablesSerializer
 
@@ -25,7 +25,7 @@ data class UnregisterPushNotificationBindingMutation(
 
   override fun document(): String = OPERATION_DOCUMENT
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun serializeVariables(
     writer: JsonWriter,
@@ -53,11 +53,11 @@ data class UnregisterPushNotificationBindingMutation(
     val OPERATION_DOCUMENT: String
       get() = "mutation UnregisterPushNotificationBinding(\$input: DeletePushNotificationBindingInput!) { deletePushNotificationBinding(input: \$input) { __typename status } }"
 
-    val ADAPTER: ResponseAdapter<Data> =
-      AdapterFactory.create(UnregisterPushDataAdapter)
+    val ADAPTER: Adapter<Data> =
+      UnregisterPushDataAdapter.obj()
 
     val ROOT_FIELD: CompiledField =
-      CompiledField.Builder("data", MutationObjectTypes.type()).e(DeletePushNotificationBindingType.type()).build()
+      CompiledField.Builder("data", MutationObjectTypes.type()).selections(DeletePushNotificationBindingType.type()).build()
   }
 
   /**

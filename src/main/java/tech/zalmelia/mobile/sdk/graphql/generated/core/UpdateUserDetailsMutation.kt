@@ -1,12 +1,12 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.core
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import unnamed.AdapterFactory
-import unnamed.JsonWriter
 import unnamed.MutationObjectTypes
-import unnamed.ResponseAdapter
 import unnamed.UpdateUserDataAdapter
 import unnamed.UpdateUserInput
 import unnamed.UpdateUserTypes
@@ -21,7 +21,7 @@ data class UpdateUserDetailsMutation(
 
   override fun document(): String = OPERATION_DOCUMENT
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun serializeVariables(
     writer: JsonWriter,
@@ -49,10 +49,10 @@ data class UpdateUserDetailsMutation(
     val OPERATION_DOCUMENT: String
       get() = "mutation updateUserDetails(\$input: UpdateUserInput!) { updateUser(input: \$input) { __typename viewer { __typename id givenName familyName email mobile pronouns } } }"
 
-    val ADAPTER: ResponseAdapter<Data> =
-      AdapterFactory.create(UpdateUserDataAdapter)
+    val ADAPTER: Adapter<Data> =
+      UpdateUserDataAdapter.obj()
 
-    val ROOT_FIELD: CompiledField = CompiledField.Builder("data", MutationObjectTypes.type()).e(UpdateUserTypes.type()).build()
+    val ROOT_FIELD: CompiledField = CompiledField.Builder("data", MutationObjectTypes.type()).selections(UpdateUserTypes.type()).build()
   }
 
   data class Data(

@@ -1,16 +1,16 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.plugins.fentania
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import unnamed.Adapter
-import unnamed.JsonWriter
 import unnamed.MutationRootType
 import unnamed.OnboardingWizard
 import unnamed.SelectHeatPumpMakeDataAdapter
 import unnamed.SelectHeatPumpMakeSelections
 import unnamed.SelectHeatPumpMakeVariables
-import unnamed.obj
 
 /**
  * Each argument fills one of the three ID! variables, which the document nests into a single

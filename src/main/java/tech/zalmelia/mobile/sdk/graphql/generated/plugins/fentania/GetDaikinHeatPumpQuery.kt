@@ -1,17 +1,17 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.plugins.fentania
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 
-import unnamed.AdapterFactory
 import unnamed.CompiledTypes
 import unnamed.DeviceProvider
 import unnamed.HeatPumpDeviceDataAdapter
 import unnamed.HeatPumpDeviceSelections
 import unnamed.HeatPumpDeviceVariablesAdapter
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 
 /**
  * The constructor properties are the query variables. Both are non-null to match String! and Int!
@@ -35,7 +35,7 @@ data class GetDaikinHeatPumpQuery(
     HeatPumpDeviceVariablesAdapter.toJson(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -74,8 +74,8 @@ data class GetDaikinHeatPumpQuery(
     val OPERATION_DOCUMENT: String
       get() = "query GetDaikinHeatPump(\$accountNumber: String!, \$propertyId: Int!) { heatPumpDevice(accountNumber: \$accountNumber, propertyId: \$propertyId) { __typename krakenflexDeviceId provider params { __typename heatPumpId } } }"
 
-    val ADAPTER: ResponseAdapter<Data> =
-      AdapterFactory.objectAdapter(HeatPumpDeviceDataAdapter)
+    val ADAPTER: Adapter<Data> =
+      HeatPumpDeviceDataAdapter.obj()
 
     private val ROOT_FIELD: CompiledField =
       CompiledField.Builder(

@@ -1,16 +1,16 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.plugins.fentania
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 
-import unnamed.AdapterFactory
 import unnamed.CompiledTypes
 import unnamed.HeatPumpStatusDataAdapter
 import unnamed.HeatPumpStatusSelections
 import unnamed.HeatPumpStatusVariablesAdapter
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 
 /**
  * The single variable is non-null to match String! in the document.
@@ -32,7 +32,7 @@ data class GetDaikinHeatPumpStatusQuery(
     HeatPumpStatusVariablesAdapter.toJson(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -80,8 +80,8 @@ data class GetDaikinHeatPumpStatusQuery(
     val OPERATION_DOCUMENT: String
       get() = "query GetDaikinHeatPumpStatus(\$accountNumber: String!) { heatPumpStatus(accountNumber: \$accountNumber) { __typename isConnected climateControlStatus { __typename climateControlEnabled currentClimateControlTemperature targetClimateControlTemperature } waterTemperatureStatus { __typename waterTemperatureEnabled currentWaterTemperature } } }"
 
-    val ADAPTER: ResponseAdapter<Data> =
-      AdapterFactory.objectAdapter(HeatPumpStatusDataAdapter)
+    val ADAPTER: Adapter<Data> =
+      HeatPumpStatusDataAdapter.obj()
 
     /**
      * This is built once, when the companion object loads, and rootField returns that same

@@ -1,16 +1,16 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.plugins.fentania
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 
-import unnamed.AdapterFactory
 import unnamed.CompiledTypes
 import unnamed.DeviceReAuthDataAdapter
 import unnamed.DeviceReAuthSelections
 import unnamed.DeviceReAuthVariablesAdapter
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 
 /**
  * Both variables are non-null, matching String! in the document.
@@ -33,7 +33,7 @@ data class GetDeviceReAuthenticationStateQuery(
     DeviceReAuthVariablesAdapter.toJson(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -70,8 +70,8 @@ data class GetDeviceReAuthenticationStateQuery(
     val OPERATION_DOCUMENT: String
       get() = "query GetDeviceReAuthenticationState(\$accountNumber: String!, \$deviceId: String!) { devices(accountNumber: \$accountNumber, deviceId: \$deviceId) { __typename id reAuthenticationState { __typename isEligible } } }"
 
-    val ADAPTER: ResponseAdapter<Data> =
-      AdapterFactory.objectAdapter(DeviceReAuthDataAdapter)
+    val ADAPTER: Adapter<Data> =
+      DeviceReAuthDataAdapter.obj()
 
     private val ROOT_FIELD: CompiledField =
       CompiledField.Builder(

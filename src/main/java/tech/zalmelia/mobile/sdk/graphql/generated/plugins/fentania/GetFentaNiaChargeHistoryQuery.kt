@@ -1,5 +1,8 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.plugins.fentania
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
@@ -10,9 +13,6 @@ import unnamed.ChargeHistoryVariablesSerializer
 import unnamed.ChargingSessionType
 import unnamed.CompiledTypes
 import unnamed.DateTimeAdapter
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
-import unnamed.obj
 
 /**
  * Property names and nullability mirror the variables declared in OPERATION_DOCUMENT; after is the
@@ -37,7 +37,7 @@ data class GetFentaNiaChargeHistoryQuery(
     ChargeHistoryVariablesSerializer.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -93,7 +93,7 @@ data class GetFentaNiaChargeHistoryQuery(
 
     const val OPERATION_NAME: String = "GetFentaNiaChargeHistory"
 
-    val ADAPTER: ResponseAdapter<Data> = ChargeHistoryDataAdapter.obj()
+    val ADAPTER: Adapter<Data> = ChargeHistoryDataAdapter.obj()
 
     val ROOT_FIELD: CompiledField = CompiledField.Builder("data", CompiledTypes.type)
         .selections(ChargeHistorySelections.__root)

@@ -1,5 +1,8 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.plugins.fentania
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
@@ -8,9 +11,6 @@ import unnamed.CompiledTypes
 import unnamed.DevicesDataAdapter
 import unnamed.DevicesSelections
 import unnamed.DevicesVariablesSerializer
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
-import unnamed.obj
 
 /**
  * Variables mirror the document: accountNumber is required as String!, and propertyId is optional
@@ -31,7 +31,7 @@ data class GetFentaNiaChargePointDevicesQuery(
     DevicesVariablesSerializer.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -81,7 +81,7 @@ data class GetFentaNiaChargePointDevicesQuery(
     /**
      * Private here, so callers reach it only through adapter() and rootField().
      */
-    private val ADAPTER: ResponseAdapter<Data> = DevicesDataAdapter.obj()
+    private val ADAPTER: Adapter<Data> = DevicesDataAdapter.obj()
 
     private val ROOT_FIELD: CompiledField = CompiledField.Builder("data", CompiledTypes.type)
         .selections(DevicesSelections.__root)

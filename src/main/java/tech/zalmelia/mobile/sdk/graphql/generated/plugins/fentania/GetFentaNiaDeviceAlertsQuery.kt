@@ -1,5 +1,7 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.plugins.fentania
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
@@ -7,8 +9,6 @@ import unnamed.AlertDataAdapter
 import unnamed.AlertSelectionSetBuilder
 import unnamed.AlertVariablesSerializer
 import unnamed.FieldTypeBuilder
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 import unnamed.Timestamp
 import unnamed.toObjectAdapter
 
@@ -33,7 +33,7 @@ public data class GetFentaNiaDeviceAlertsQuery(
     AlertVariablesSerializer.serialize(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  public override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  public override fun adapter(): Adapter<Data> = ADAPTER
 
   public override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -73,7 +73,7 @@ public data class GetFentaNiaDeviceAlertsQuery(
 
     public const val OPERATION_NAME: String = "GetFentaNiaDeviceAlerts"
 
-    private val ADAPTER: ResponseAdapter<Data> = AlertDataAdapter.toObjectAdapter()
+    private val ADAPTER: Adapter<Data> = AlertDataAdapter.toObjectAdapter()
 
     private val ROOT_FIELD: CompiledField = CompiledField.Builder(
         "data",

@@ -1,5 +1,6 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.plugins.fentania
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
@@ -9,7 +10,6 @@ import unnamed.JsonDocumentWriter
 import unnamed.PreferenceMode
 import unnamed.PreferenceUnit
 import unnamed.QueryRootType
-import unnamed.ResponseAdapter
 import unnamed.SettingsDataAdapter
 import unnamed.SettingsSelections
 import unnamed.SettingsVariablesSerializer
@@ -82,7 +82,7 @@ data class GetFentaNiaDevicePreferenceSettingsQuery(
     /**
      * Built once and shared by every instance through adapter().
      */
-    private val ADAPTER: ResponseAdapter<Data> = objectAdapter(SettingsDataAdapter)
+    private val ADAPTER: Adapter<Data> = objectAdapter(SettingsDataAdapter)
   }
 
   /**
@@ -96,7 +96,7 @@ data class GetFentaNiaDevicePreferenceSettingsQuery(
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun serializeVariables(
     writer: JsonDocumentWriter,

@@ -1,5 +1,7 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.plugins.fentania
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
@@ -13,7 +15,6 @@ import unnamed.PreferencesDataAdapter
 import unnamed.PreferencesSelections
 import unnamed.PreferencesVariablesSerializer
 import unnamed.QueryRootType
-import unnamed.ResponseAdapter
 import unnamed.TargetType
 import unnamed.TimeOfDay
 import unnamed.objectAdapter
@@ -77,7 +78,7 @@ data class GetFentaNiaDevicePreferencesQuery(
     /**
      * Built once and shared by every instance through adapter().
      */
-    private val ADAPTER: ResponseAdapter<Data> = objectAdapter(PreferencesDataAdapter)
+    private val ADAPTER: Adapter<Data> = objectAdapter(PreferencesDataAdapter)
   }
 
   /**
@@ -91,7 +92,7 @@ data class GetFentaNiaDevicePreferencesQuery(
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun serializeVariables(
     writer: JsonDocumentWriter,

@@ -1,16 +1,16 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.plugins.fentania
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.Adapter
 import unnamed.DeviceCurrentState
 import unnamed.GetSmartFlexDeviceStateQueryDataAdapter
 import unnamed.GetSmartFlexDeviceStateQuerySelections
 import unnamed.GetSmartFlexDeviceStateQueryVariablesAdapter
-import unnamed.JsonWriter
 import unnamed.QueryType
-import unnamed.obj
 
 data class GetFentaNiaDeviceStateQuery(
     val accountNumber: String,

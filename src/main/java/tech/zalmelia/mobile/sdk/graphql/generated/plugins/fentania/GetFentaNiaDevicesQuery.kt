@@ -1,9 +1,11 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.plugins.fentania
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.CompiledTypes
 import unnamed.DeviceCurrentStatus
 import unnamed.DeviceProvider
@@ -12,8 +14,6 @@ import unnamed.GetSmartFlexDevicesDataAdapter
 import unnamed.GetSmartFlexDevicesSelections
 import unnamed.GetSmartFlexDevicesVariablesAdapter
 import unnamed.GridExport
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 
 /**
  * GetFentaNiaDevices Query
@@ -68,7 +68,7 @@ data class GetFentaNiaDevicesQuery(
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   data class Data(
     val devices: List<Device>?,
@@ -122,11 +122,11 @@ data class GetFentaNiaDevicesQuery(
     val DOCUMENT: String
       get() = "query GetFentaNiaDevices(\$accountNumber: String!, \$deviceId: String) { devices(accountNumber: \$accountNumber, deviceId: \$deviceId) { __typename id name deviceType provider propertyId integrationDeviceId status { __typename current isSuspended } preferences { __typename gridExport } ... on FentaNiaVehicle { make } } }"
 
-    val ADAPTER: ResponseAdapter<Data> = AdapterFactory.objectAdapter(GetSmartFlexDevicesDataAdapter)
+    val ADAPTER: Adapter<Data> = GetSmartFlexDevicesDataAdapter.obj()
 
     /**
      * GetSmartFlexDevicesSelections must describe the same fields as DOCUMENT.
      */
-    val ROOT_FIELD: CompiledField = CompiledField.Builder("data", CompiledTypes.FieldTypeBuilder.type()).e(GetSmartFlexDevicesSelections.root()).build()
+    val ROOT_FIELD: CompiledField = CompiledField.Builder("data", CompiledTypes.FieldTypeBuilder.type()).selections(GetSmartFlexDevicesSelections.root()).build()
   }
 }

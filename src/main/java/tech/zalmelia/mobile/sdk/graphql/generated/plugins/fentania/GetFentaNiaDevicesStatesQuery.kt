@@ -1,16 +1,16 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.plugins.fentania
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.CompiledTypes
 import unnamed.DeviceCurrentState
 import unnamed.GetSmartFlexDevicesStatesDataAdapter
 import unnamed.GetSmartFlexDevicesStatesSelections
 import unnamed.GetSmartFlexDevicesStatesVariablesAdapter
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 
 /**
  * GetFentaNiaDevicesStates Query
@@ -47,7 +47,7 @@ data class GetFentaNiaDevicesStatesQuery(
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   /**
    * devices is null when the server returns null for the field. An empty list means the account
@@ -84,8 +84,8 @@ data class GetFentaNiaDevicesStatesQuery(
     val DOCUMENT: String
       get() = "query GetFentaNiaDevicesStates(\$accountNumber: String!) { devices(accountNumber: \$accountNumber) { __typename id status { __typename currentState } } }"
 
-    val ADAPTER: ResponseAdapter<Data> = AdapterFactory.objectAdapter(GetSmartFlexDevicesStatesDataAdapter)
+    val ADAPTER: Adapter<Data> = GetSmartFlexDevicesStatesDataAdapter.obj()
 
-    val ROOT_FIELD: CompiledField = CompiledField.Builder("data", CompiledTypes.FieldTypeBuilder.type()).e(GetSmartFlexDevicesStatesSelections.root()).build()
+    val ROOT_FIELD: CompiledField = CompiledField.Builder("data", CompiledTypes.FieldTypeBuilder.type()).selections(GetSmartFlexDevicesStatesSelections.root()).build()
   }
 }

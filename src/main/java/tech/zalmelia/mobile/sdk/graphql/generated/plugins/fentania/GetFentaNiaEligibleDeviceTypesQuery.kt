@@ -1,16 +1,16 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.plugins.fentania
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.CompiledTypes
 import unnamed.DeviceType
 import unnamed.GetSmartFlexEligibleDeviceTypesDataAdapter
 import unnamed.GetSmartFlexEligibleDeviceTypesSelections
 import unnamed.GetSmartFlexEligibleDeviceTypesVariablesAdapter
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 
 /**
  * GetFentaNiaEligibleDeviceTypes Query
@@ -41,7 +41,7 @@ data class GetFentaNiaEligibleDeviceTypesQuery(
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   /**
    * eligibleDeviceTypes selects no sub-fields, so the list holds DeviceType values directly and
@@ -62,8 +62,8 @@ data class GetFentaNiaEligibleDeviceTypesQuery(
     /**
      * ADAPTER is built once in the companion object, and adapter() returns it on every call.
      */
-    val ADAPTER: ResponseAdapter<Data> = AdapterFactory.objectAdapter(GetSmartFlexEligibleDeviceTypesDataAdapter)
+    val ADAPTER: Adapter<Data> = GetSmartFlexEligibleDeviceTypesDataAdapter.obj()
 
-    val ROOT_FIELD: CompiledField = CompiledField.Builder("data", CompiledTypes.FieldTypeBuilder.type()).e(GetSmartFlexEligibleDeviceTypesSelections.root()).build()
+    val ROOT_FIELD: CompiledField = CompiledField.Builder("data", CompiledTypes.FieldTypeBuilder.type()).selections(GetSmartFlexEligibleDeviceTypesSelections.root()).build()
   }
 }

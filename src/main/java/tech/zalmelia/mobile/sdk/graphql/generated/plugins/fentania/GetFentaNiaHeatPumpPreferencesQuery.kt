@@ -1,20 +1,20 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.plugins.fentania
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import unnamed.DayOfWeek
-import unnamed.JsonWriter
 import unnamed.PreferenceMode
 import unnamed.PreferenceUnit
 import unnamed.PrefsQueryDataAdapter
 import unnamed.PrefsQuerySelections
 import unnamed.QueryType
-import unnamed.ResponseAdapter
 import unnamed.TargetType
 import unnamed.TimeOfDay
 import unnamed.VariablesSerializer4
-import unnamed.obj
 
 /**
  * accountNumber maps to the required String! variable, while a null deviceId is sent for the
@@ -38,12 +38,12 @@ public data class GetFentaNiaHeatPumpPreferencesQuery(
       customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean): Unit =
       VariablesSerializer4.write(writer, this, customScalarAdapters, withDefaultValues)
 
-  public override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  public override fun adapter(): Adapter<Data> = ADAPTER
 
   public override fun rootField(): CompiledField = ROOT_FIELD
 
   public companion object {
-    public val ADAPTER: ResponseAdapter<Data> = PrefsQueryDataAdapter.obj()
+    public val ADAPTER: Adapter<Data> = PrefsQueryDataAdapter.obj()
 
     public val ROOT_FIELD: CompiledField = CompiledField.Builder("data", QueryType.type).selections(PrefsQuerySelections.root).build()
 

@@ -1,17 +1,17 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.plugins.fentania
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import unnamed.ActivityValue
-import unnamed.AdapterFactory
 import unnamed.CompiledTypes
 import unnamed.DataAdapter3
 import unnamed.DateTimeAdapter
 import unnamed.FieldDirectives
-import unnamed.JsonWriter
 import unnamed.ModeValue
-import unnamed.ResponseAdapter
 import unnamed.VariableSerializer2
 import unnamed.ZoneType
 
@@ -88,8 +88,8 @@ data class GetFentaNiaHeatPumpTelemetryQuery(
         val queryDocument: String
             get() = "query GetFentaNiaHeatPumpTelemetry(\$accountNumber: String!, \$deviceID: String) { devices(accountNumber: \$accountNumber, deviceId: \$deviceID) { __typename id ... on FentaNiaHeatPump { zoneType status { __typename ... on FentaNiaHeatPumpStatus { mode { __typename value timestamp } currentTemperatures { __typename timestamp value zone } targetTemperature { __typename value timestamp } activity { __typename value timestamp } } } } } }"
 
-        private val ADAPTER: ResponseAdapter<Data> =
-            AdapterFactory.obj(DataAdapter3, false)
+        private val ADAPTER: Adapter<Data> =
+            DataAdapter3.obj()
 
         private val ROOT_FIELD: CompiledField =
             CompiledField.Builder("data", CompiledTypes.FieldTypeBuilder.type())
@@ -97,7 +97,7 @@ data class GetFentaNiaHeatPumpTelemetryQuery(
                 .build()
     }
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun document(): String = queryDocument
 

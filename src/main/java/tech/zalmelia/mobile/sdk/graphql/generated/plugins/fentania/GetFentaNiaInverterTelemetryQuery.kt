@@ -1,16 +1,16 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.plugins.fentania
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.CompiledTypes
 import unnamed.ConnectionStatus
 import unnamed.DeviceListType
 import unnamed.InverterTelemetryDataAdapter
 import unnamed.InverterTelemetryVariablesAdapter
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 
 /**
  * Variables mirror the operation: accountNumber is String! and must be given; deviceID is an
@@ -24,8 +24,8 @@ data class GetFentaNiaInverterTelemetryQuery(
         /**
          * Built once in the companion and shared by every instance, whatever its variables.
          */
-        val ROOT_FIELD = CompiledField.Builder("data", CompiledTypes.type()).e(DeviceListType.root()).build()
-        val ADAPTER: ResponseAdapter<Data> = AdapterFactory.wrap(InverterTelemetryDataAdapter)
+        val ROOT_FIELD = CompiledField.Builder("data", CompiledTypes.type()).selections(DeviceListType.root()).build()
+        val ADAPTER: Adapter<Data> = InverterTelemetryDataAdapter.obj()
 
         /**
          * Telemetry is selected only inside the FentaNiaInverter inline fragment, so devices of
@@ -48,7 +48,7 @@ data class GetFentaNiaInverterTelemetryQuery(
 
     override fun rootField(): CompiledField = ROOT_FIELD
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun serializeVariables(
         writer: JsonWriter,

@@ -1,15 +1,15 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.plugins.fentania
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.CompiledTypes
-import unnamed.JsonWriter
 import unnamed.OnboardingWizard
 import unnamed.OnboardingWizardDataAdapter
 import unnamed.OnboardingWizardVariablesAdapter
-import unnamed.ResponseAdapter
 import unnamed.SmartFlexOnboardingWizardListType
 
 /**
@@ -20,9 +20,9 @@ data class GetFentaNiaOnboardingWizardWithIDQuery(
     val wizardId: String
 ) : Query<GetFentaNiaOnboardingWizardWithIDQuery.Data> {
     companion object {
-        val ROOT_FIELD = CompiledField.Builder("data", CompiledTypes.type()).e(
+        val ROOT_FIELD = CompiledField.Builder("data", CompiledTypes.type()).selections(
 			SmartFlexOnboardingWizardListType.root()).build()
-        val ADAPTER: ResponseAdapter<Data> = AdapterFactory.wrap(OnboardingWizardDataAdapter)
+        val ADAPTER: Adapter<Data> = OnboardingWizardDataAdapter.obj()
 
         /**
          * includeCompleted and includeCancelled are fixed in the document, so a finished wizard
@@ -44,7 +44,7 @@ data class GetFentaNiaOnboardingWizardWithIDQuery(
 
     override fun rootField(): CompiledField = ROOT_FIELD
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun serializeVariables(
         writer: JsonWriter,

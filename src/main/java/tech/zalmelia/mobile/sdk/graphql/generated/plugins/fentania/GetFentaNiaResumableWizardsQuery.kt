@@ -1,12 +1,12 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.plugins.fentania
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.CompiledTypes
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 import unnamed.ResumableVariablesSerializer
 import unnamed.ResumableWizard
 import unnamed.ResumableWizardsDataAdapter
@@ -18,7 +18,7 @@ data class GetFentaNiaResumableWizardsQuery(
   companion object Document {
     private val ROOT_FIELD: CompiledField = CompiledField.Builder("data", CompiledTypes.FieldTypeBuilder.build()).selections(ResumableWizardsListType.list()).build()
 
-    private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.obj(ResumableWizardsDataAdapter)
+    private val ADAPTER: Adapter<Data> = ResumableWizardsDataAdapter.obj()
 
     /**
      * Only resumable wizards that are neither completed nor cancelled are requested. These filters
@@ -44,7 +44,7 @@ data class GetFentaNiaResumableWizardsQuery(
     ResumableVariablesSerializer.serialize(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   /**
    * The fragment is spread on every item without a type condition, so resumableWizard is non-null.

@@ -1,12 +1,12 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.plugins.fentania
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.CompiledTypes
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 import unnamed.TemperatureScale
 import unnamed.ThermostatDataAdapter
 import unnamed.ThermostatMode
@@ -23,7 +23,7 @@ data class GetFentaNiaThermostatTelemetryQuery(
   companion object Document {
     private val ROOT_FIELD: CompiledField = CompiledField.Builder("data", CompiledTypes.FieldTypeBuilder.build()).selections(DevicesListType.list()).build()
 
-    private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.obj(ThermostatDataAdapter)
+    private val ADAPTER: Adapter<Data> = ThermostatDataAdapter.obj()
 
     /**
      * $deviceID is declared as an optional String, so it may be null, but accountNumber is
@@ -49,7 +49,7 @@ data class GetFentaNiaThermostatTelemetryQuery(
     ThermostatVariablesSerializer.serialize(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   /**
    * Value and scale are each nullable, so a reading can arrive without its scale. Check both

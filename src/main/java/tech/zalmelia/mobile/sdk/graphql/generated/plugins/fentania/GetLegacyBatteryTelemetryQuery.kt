@@ -1,5 +1,8 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.plugins.fentania
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
@@ -8,11 +11,8 @@ import unnamed.DataAdapter
 import unnamed.DateTimeAdapter
 import unnamed.DeviceProvider
 import unnamed.DeviceType
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 import unnamed.SelectionSets
 import unnamed.VariablesSerializer
-import unnamed.obj
 
 data class GetLegacyBatteryTelemetryQuery(
   val accountNumber: String,
@@ -24,7 +24,7 @@ data class GetLegacyBatteryTelemetryQuery(
 
   override fun document(): String = operationDocument()
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -96,7 +96,7 @@ data class GetLegacyBatteryTelemetryQuery(
   )
 
   companion object {
-    private val ADAPTER: ResponseAdapter<Data> = DataAdapter.obj()
+    private val ADAPTER: Adapter<Data> = DataAdapter.obj()
 
     private val ROOT_FIELD: CompiledField =
         CompiledField.Builder("data", CompiledTypes.Query).selections(SelectionSets.rootSelections()).build()

@@ -1,17 +1,17 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.plugins.fentania
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.CompiledTypes
 import unnamed.ConnectionStatus
 import unnamed.DeviceListAdapter
 import unnamed.DeviceProvider
-import unnamed.JsonWriter
 import unnamed.QueryDataAdapter
 import unnamed.QueryVariablesSerializer
-import unnamed.ResponseAdapter
 
 /**
  * accountNumber is non-null because the document declares it as String!.
@@ -42,7 +42,7 @@ data class InverterLiveTelemetryQuery(val accountNumber: String) : Query<Inverte
         withDefaultValues
     )
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -287,14 +287,14 @@ data class InverterLiveTelemetryQuery(val accountNumber: String) : Query<Inverte
         /**
          * Built once in the companion object and shared by every instance of this query.
          */
-        private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.objectAdapter(QueryDataAdapter)
+        private val ADAPTER: Adapter<Data> = QueryDataAdapter.obj()
 
         /**
          * These selections must describe the same fields as documentText(), because both define
          * the shape of the response.
          */
         private val ROOT_FIELD: CompiledField =
-            CompiledField.Builder("data", CompiledTypes.type()).e(DeviceListAdapter.selections()).c()
+            CompiledField.Builder("data", CompiledTypes.type()).selections(DeviceListAdapter.selections()).build()
 
         /**
          * The ${'$'} escapes put a literal dollar sign in the text, so the server receives

@@ -1,15 +1,15 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.plugins.fentania
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import unnamed.AdapterFactory
 import unnamed.ClimateControlStateInput
-import unnamed.JsonWriter
 import unnamed.MutationCompiledTypes
 import unnamed.MutationDataAdapter
 import unnamed.MutationVariablesSerializer
-import unnamed.ResponseAdapter
 import unnamed.SetClimateControlStateAdapter
 
 /**
@@ -37,7 +37,7 @@ data class SetDaikinHeatPumpClimateControlMutation(val input: ClimateControlStat
         withDefaultValues
     )
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -111,14 +111,14 @@ data class SetDaikinHeatPumpClimateControlMutation(val input: ClimateControlStat
     }
 
     companion object {
-        private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.objectAdapter(MutationDataAdapter)
+        private val ADAPTER: Adapter<Data> = MutationDataAdapter.obj()
 
         /**
          * These selections must match the fields in documentText(), because both define the
          * response shape.
          */
         private val ROOT_FIELD: CompiledField =
-            CompiledField.Builder("data", MutationCompiledTypes.type()).e(SetClimateControlStateAdapter.selections()).c()
+            CompiledField.Builder("data", MutationCompiledTypes.type()).selections(SetClimateControlStateAdapter.selections()).build()
 
         /**
          * ${'$'} keeps a literal dollar sign, so the variable reaches the server as "$input:

@@ -1,17 +1,17 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.plugins.fentania
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import unnamed.Adapter
-import unnamed.JsonWriter
 import unnamed.MutationRootType
 import unnamed.OnboardingWizard
 import unnamed.StartSmartFlexDataAdapter
 import unnamed.StartSmartFlexOnboardingInput
 import unnamed.StartSmartFlexSelections
 import unnamed.StartSmartFlexVariablesSerializer
-import unnamed.obj
 
 /**
  * The whole input travels as one StartSmartFlexOnboardingInput! variable rather than as separate

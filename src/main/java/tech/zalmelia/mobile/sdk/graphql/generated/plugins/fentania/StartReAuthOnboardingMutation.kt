@@ -1,16 +1,16 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.plugins.fentania
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import unnamed.Adapter
-import unnamed.JsonWriter
 import unnamed.MutationRootType
 import unnamed.StartReAuthDataAdapter
 import unnamed.StartReAuthSelections
 import unnamed.StartReAuthVariablesSerializer
 import unnamed.StartReAuthenticationInput
-import unnamed.obj
 
 public data class StartReAuthOnboardingMutation(
   public val input: StartReAuthenticationInput,

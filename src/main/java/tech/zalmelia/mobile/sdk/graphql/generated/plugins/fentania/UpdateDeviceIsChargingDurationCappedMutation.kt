@@ -1,11 +1,11 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.plugins.fentania
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import unnamed.GraphqlTypes
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 import unnamed.UpdateIsChargingDurationCappedDataAdapter
 import unnamed.UpdateIsChargingDurationCappedInput
 import unnamed.UpdateIsChargingDurationCappedPayloadSelections
@@ -21,7 +21,7 @@ public data class UpdateDeviceIsChargingDurationCappedMutation(
 
   override fun id(): String = OPERATION_ID
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun serializeVariables(
     writer: JsonWriter,
@@ -72,7 +72,7 @@ public data class UpdateDeviceIsChargingDurationCappedMutation(
 
     public const val OPERATION_NAME: String = "UpdateDeviceIsChargingDurationCapped"
 
-    public val ADAPTER: ResponseAdapter<Data> =
+    public val ADAPTER: Adapter<Data> =
         UpdateIsChargingDurationCappedDataAdapter.objectAdapter()
 
     public val ROOT_FIELD: CompiledField =

@@ -1,11 +1,11 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.plugins.fentania
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import unnamed.GraphqlTypes
-import unnamed.JsonWriter
-import unnamed.ResponseAdapter
 import unnamed.SmartControlDataAdapter
 import unnamed.SmartControlInput
 import unnamed.SmartControlPayloadSelections
@@ -21,7 +21,7 @@ public data class UpdateDeviceSmartControlMutation(
 
   override fun id(): String = OPERATION_ID
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun serializeVariables(
     writer: JsonWriter,
@@ -67,7 +67,7 @@ public data class UpdateDeviceSmartControlMutation(
 
     public const val OPERATION_NAME: String = "UpdateDeviceSmartControl"
 
-    public val ADAPTER: ResponseAdapter<Data> = SmartControlDataAdapter.objectAdapter()
+    public val ADAPTER: Adapter<Data> = SmartControlDataAdapter.objectAdapter()
 
     /**
      * These selections must mirror the document's selection set, since both describe the same

@@ -1,15 +1,15 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.plugins.loyaltyPoints
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.DateTimeAdapter
 import unnamed.GetLoyaltyPointsQueryDataAdapter
 import unnamed.GetLoyaltyPointsQuerySelections
-import unnamed.JsonWriter
 import unnamed.LoyaltyPointsQueryType
-import unnamed.ResponseAdapter
 
 /**
  * Holds no state, so every instance stands for the same request; equality and hash depend only on
@@ -25,7 +25,7 @@ class GetLoyaltyPointsQuery : Query<GetLoyaltyPointsQuery.LoyaltyPointsData> {
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
-  override fun adapter(): ResponseAdapter<LoyaltyPointsData> = ADAPTER
+  override fun adapter(): Adapter<LoyaltyPointsData> = ADAPTER
 
   /**
    * The operation declares no variables, so nothing is written.
@@ -63,12 +63,12 @@ class GetLoyaltyPointsQuery : Query<GetLoyaltyPointsQuery.LoyaltyPointsData> {
   )
 
   companion object {
-    private val ADAPTER: ResponseAdapter<LoyaltyPointsData> =
-        AdapterFactory.objectAdapter(GetLoyaltyPointsQueryDataAdapter)
+    private val ADAPTER: Adapter<LoyaltyPointsData> =
+        GetLoyaltyPointsQueryDataAdapter.obj()
 
     private val ROOT_FIELD: CompiledField =
         CompiledField.Builder("data", LoyaltyPointsQueryType.type)
-            .e(GetLoyaltyPointsQuerySelections.root).build()
+            .selections(GetLoyaltyPointsQuerySelections.root).build()
 
     /**
      * The selected field names here must match the properties of LoyaltyPointLedger.

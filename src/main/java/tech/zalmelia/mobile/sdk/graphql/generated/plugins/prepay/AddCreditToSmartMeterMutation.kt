@@ -1,15 +1,15 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.plugins.prepay
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import unnamed.AdapterFactory
 import unnamed.AddCreditToSmartMeterMutationDataAdapter
 import unnamed.AddCreditToSmartMeterMutationSelections
 import unnamed.AddCreditToSmartMeterMutationVariablesAdapter
-import unnamed.JsonWriter
 import unnamed.PrepayMutationType
-import unnamed.ResponseAdapter
 import unnamed.SmartPrepayMeterAmountInput
 
 /**
@@ -27,7 +27,7 @@ data class AddCreditToSmartMeterMutation(
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
-  override fun adapter(): ResponseAdapter<AddCreditToSmartMeterData> = ADAPTER
+  override fun adapter(): Adapter<AddCreditToSmartMeterData> = ADAPTER
 
   override fun serializeVariables(
     writer: JsonWriter,
@@ -55,15 +55,15 @@ data class AddCreditToSmartMeterMutation(
   )
 
   companion object {
-    private val ADAPTER: ResponseAdapter<AddCreditToSmartMeterData> =
-        AdapterFactory.objectAdapter(AddCreditToSmartMeterMutationDataAdapter)
+    private val ADAPTER: Adapter<AddCreditToSmartMeterData> =
+        AddCreditToSmartMeterMutationDataAdapter.obj()
 
     /**
      * Built once and shared by every instance; rootField returns the same object each time.
      */
     private val ROOT_FIELD: CompiledField =
         CompiledField.Builder("data", PrepayMutationType.type)
-            .e(AddCreditToSmartMeterMutationSelections.root).build()
+            .selections(AddCreditToSmartMeterMutationSelections.root).build()
 
     /**
      * ${'$'} puts a literal dollar sign in the string; a bare $input would be read as a Kotlin

@@ -1,15 +1,15 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.plugins.prepay
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import unnamed.AdapterFactory
 import unnamed.GeneratePANMutationDataAdapter
 import unnamed.GeneratePANMutationSelections
 import unnamed.GeneratePANMutationVariablesAdapter
-import unnamed.JsonWriter
 import unnamed.PrepayMutationType
-import unnamed.ResponseAdapter
 import unnamed.SmartMeterDeviceInput
 
 /**
@@ -27,7 +27,7 @@ data class GeneratePANMutation(
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
-  override fun adapter(): ResponseAdapter<GeneratePANData> = ADAPTER
+  override fun adapter(): Adapter<GeneratePANData> = ADAPTER
 
   override fun serializeVariables(
     writer: JsonWriter,
@@ -58,12 +58,12 @@ data class GeneratePANMutation(
   )
 
   companion object {
-    private val ADAPTER: ResponseAdapter<GeneratePANData> =
-        AdapterFactory.objectAdapter(GeneratePANMutationDataAdapter)
+    private val ADAPTER: Adapter<GeneratePANData> =
+        GeneratePANMutationDataAdapter.obj()
 
     private val ROOT_FIELD: CompiledField =
         CompiledField.Builder("data", PrepayMutationType.type)
-            .e(GeneratePANMutationSelections.root).build()
+            .selections(GeneratePANMutationSelections.root).build()
 
     /**
      * The $input variable is declared non-null, matching the non-null input property.

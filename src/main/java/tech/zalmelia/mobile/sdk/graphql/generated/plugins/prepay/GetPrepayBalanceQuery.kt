@@ -1,16 +1,16 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.plugins.prepay
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.DateTimeAdapter
 import unnamed.GetPrepayBalanceQueryDataAdapter
 import unnamed.GetPrepayBalanceQuerySelections
 import unnamed.GetPrepayBalanceQueryVariablesAdapter
-import unnamed.JsonWriter
 import unnamed.PrepayQueryType
-import unnamed.ResponseAdapter
 
 /**
  * deviceId is the only variable; queries with equal deviceId compare equal.
@@ -27,7 +27,7 @@ data class GetPrepayBalanceQuery(
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
-  override fun adapter(): ResponseAdapter<PrepayBalanceData> = ADAPTER
+  override fun adapter(): Adapter<PrepayBalanceData> = ADAPTER
 
   override fun serializeVariables(
     writer: JsonWriter,
@@ -56,12 +56,12 @@ data class GetPrepayBalanceQuery(
   )
 
   companion object {
-    private val ADAPTER: ResponseAdapter<PrepayBalanceData> =
-        AdapterFactory.objectAdapter(GetPrepayBalanceQueryDataAdapter)
+    private val ADAPTER: Adapter<PrepayBalanceData> =
+        GetPrepayBalanceQueryDataAdapter.obj()
 
     private val ROOT_FIELD: CompiledField =
         CompiledField.Builder("data", PrepayQueryType.type)
-            .e(GetPrepayBalanceQuerySelections.root).build()
+            .selections(GetPrepayBalanceQuerySelections.root).build()
 
     /**
      * asAt is aliased to timestamp so the response key matches the timestamp property; without the

@@ -1,14 +1,14 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.plugins.prepay
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.ConditionFactory
 import unnamed.DataAdapter
 import unnamed.PaymentLedger
 import unnamed.QuerySerializer
-import unnamed.ResponseAdapter
 import unnamed.sxq
 import unnamed.ueg
 
@@ -34,7 +34,7 @@ data class GetPrepayLedgersQuery(
     withDefaultValues: Boolean,
   ) = QuerySerializer.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
 
-  override fun adapter(): ResponseAdapter<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
   override fun rootField(): CompiledField = ROOT_FIELD
 
@@ -117,9 +117,9 @@ data class GetPrepayLedgersQuery(
           "query GetPrepayLedgers(${'$'}accountNumber: String!) { account(accountNumber: ${'$'}accountNumber) { __typename properties { __typename electricityMeterPoints { __typename meters { __typename serialNumber fuelType prepayLedgers { __typename ...paymentLedger } } } gasMeterPoints { __typename meters { __typename serialNumber fuelType prepayLedgers { __typename ...paymentLedger } } } } } }  fragment paymentLedger on PrepayLedgersType { __typename paymentLedger { __typename payments { __typename id amount paymentDate utrn } creditTransfers { __typename id amount: netAmount paymentDate: createdDate utrn } } }"
 
     val ROOT_FIELD: CompiledField = CompiledField.Builder("data", sxq.type())
-        .e(ConditionFactory.root())
+        .selections(ConditionFactory.root())
         .build()
 
-    val ADAPTER: ResponseAdapter<Data> = AdapterFactory.objectAdapter(DataAdapter)
+    val ADAPTER: Adapter<Data> = DataAdapter.obj()
   }
 }

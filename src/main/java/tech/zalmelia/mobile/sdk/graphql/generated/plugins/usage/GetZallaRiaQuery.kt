@@ -1,15 +1,15 @@
 package tech.zalmelia.mobile.sdk.graphql.generated.plugins.usage
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import unnamed.AdapterFactory
 import unnamed.DateTimeAdapter
 import unnamed.DataFieldMapper
-import unnamed.JsonWriter
 import unnamed.QueryRootType
 import unnamed.ReadingDirection
-import unnamed.ResponseAdapter
 import unnamed.ResponseArguments
 import unnamed.StatisticType
 import unnamed.UtilityFiltersInput
@@ -42,7 +42,7 @@ data class GetZallaRiaQuery(
                 .selections(ResponseArguments.list())
                 .build()
 
-        private val ADAPTER: ResponseAdapter<Data> = AdapterFactory.create(DataFieldMapper)
+        private val ADAPTER: Adapter<Data> = DataFieldMapper.obj()
     }
 
     /**
@@ -57,7 +57,7 @@ data class GetZallaRiaQuery(
 
     override fun rootField(): CompiledField = ROOT_FIELD
 
-    override fun adapter(): ResponseAdapter<Data> = ADAPTER
+    override fun adapter(): Adapter<Data> = ADAPTER
 
     override fun serializeVariables(
         writer: JsonWriter,
