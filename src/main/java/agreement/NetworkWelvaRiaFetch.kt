@@ -1,6 +1,6 @@
 package agreement
 
-import K0.q0_2
+import androidx.compose.runtime.MutableState
 import account.model.Account
 import clock.Clock
 import kotlinx.coroutines.CoroutineScope
@@ -10,7 +10,7 @@ import timezone.TimeZone
  * Fetches the next time-variable rate and updates [stateHolder].
  */
 private class NetworkWelvaRiaFetch(
-    private val stateHolder: q0_2<UiState<FeeProvider>>,
+    private val stateHolder: MutableState<UiState<FeeProvider>>,
     private val tariffRepository: TariffRepository,
     private val adHocRate: AdHocTimeVariableRate,
     private val clock: Clock,

@@ -1,6 +1,6 @@
 package agreement
 
-import K0.q0_2
+import androidx.compose.runtime.MutableState
 import account.model.Account
 import app.error.DomainException
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,7 +14,7 @@ import timezone.TimeZone
  * into [UiState.Error]; [IllegalStateException]s are logged as well.
  */
 private class WelvaRiaCollector(
-    private val stateHolder: q0_2<UiState<FeeProvider>>,
+    private val stateHolder: MutableState<UiState<FeeProvider>>,
     private val tariffRepository: TariffRepository,
     private val account: Account,
     private val brisaTec: BrisaTec,

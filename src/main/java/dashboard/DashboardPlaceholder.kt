@@ -1,8 +1,12 @@
 package dashboard
 
-import K0.Composable
-import W1.dp
-import X0.Alignment
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.dp
 import Zm.CoralTheme
 import Zm.WindowSize
 import Zm.rememberWindowSize
@@ -15,11 +19,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
-import e0.rememberScrollState
-import e0.verticalScroll
-import k0.Spacer
 import app.ixralor.PlaceholderSpacer
-import s0.RoundedCornerShape
 
 @Composable
 fun DashboardPlaceholder(

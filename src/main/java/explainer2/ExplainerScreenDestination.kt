@@ -7,18 +7,20 @@ import androidx.lifecycle.SavedStateHandle
 import app.navigation13.AccountNavigator
 import explainer.ExplainerScreen
 import explainer.HelpfulLink
-import lc.h_2
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainer
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import navigation.types.NavTypes
-import qc.b_2
-import rc.a_2
-import rc.e_2
-import rc.n_2
 
 /**
  * All three arguments sit in the path, so a route needs all of them, and both argsFrom overloads
  * throw when any is missing.
  */
-object ExplainerScreenDestination : a_2(), n_2<ExplainerScreenDestinationNavArgs> {
+object ExplainerScreenDestination : BaseRoute(), TypedDestinationSpec<ExplainerScreenDestinationNavArgs> {
 
   /**
    * The base-route of this destination.
@@ -37,14 +39,14 @@ object ExplainerScreenDestination : a_2(), n_2<ExplainerScreenDestinationNavArgs
   /** The actual content of this destination */
   @SuppressLint("ComposableNaming")
   @Composable
-  override fun b_2<ExplainerScreenDestinationNavArgs>.c() {
-    val provider: pc.b_2 = this.c()
+  override fun DestinationScope<ExplainerScreenDestinationNavArgs>.Content() {
+    val provider: DestinationDependenciesContainer = this.c()
     // Destructuring follows the constructor order of the nav args: title, body, links.
     val (title, body, links) = d()
 
-    // The cast assumes the provider is a pc.c_2. Any other provider throws ClassCastException
+    // The cast assumes the provider is a DestinationDependenciesContainerImpl. Any other provider throws ClassCastException
     // here.
-    val accountNavigator: AccountNavigator = (provider as pc.c_2).f(AccountNavigator::class, false)
+    val accountNavigator: AccountNavigator = (provider as DestinationDependenciesContainerImpl<*>).require(AccountNavigator::class, false)
     ExplainerScreen(title = title, description = body, links = links, accountNavigator = accountNavigator)
   }
 
@@ -53,7 +55,7 @@ object ExplainerScreenDestination : a_2(), n_2<ExplainerScreenDestinationNavArgs
    *
    * @return direction built from [navArgs]
    */
-  override operator fun invoke(navArgs: ExplainerScreenDestinationNavArgs): e_2 {
+  override operator fun invoke(navArgs: ExplainerScreenDestinationNavArgs): Direction {
     // Delegates to buildRoute so both ways of navigating serialize the arguments identically.
     return buildRoute(title = navArgs.title, body = navArgs.body, links = navArgs.links)
   }
@@ -63,9 +65,9 @@ object ExplainerScreenDestination : a_2(), n_2<ExplainerScreenDestinationNavArgs
    *
    * @return direction whose route carries the serialized args
    */
-  fun buildRoute(title: String, body: String, links: Array<HelpfulLink>): e_2 =
-    rc.h_2.a(
-      "$baseRoute/${h_2.a().s(ARG_TITLE, title)}/${h_2.a().s(ARG_BODY, body)}/${NavTypes.navType.m(links)}"
+  fun buildRoute(title: String, body: String, links: Array<HelpfulLink>): Direction =
+    Direction(
+      "$baseRoute/${DestinationsStringNavType.serializeValue(ARG_TITLE, title)}/${DestinationsStringNavType.serializeValue(ARG_BODY, body)}/${NavTypes.navType.m(links)}"
     )
 
   /**
@@ -79,10 +81,10 @@ object ExplainerScreenDestination : a_2(), n_2<ExplainerScreenDestinationNavArgs
     val result =
       ExplainerScreenDestinationNavArgs(
         title =
-          h_2.a().k(savedStateHandle, ARG_TITLE)
+          DestinationsStringNavType.get(savedStateHandle, ARG_TITLE)
             ?: throw RuntimeException("'$ARG_TITLE' argument is mandatory, but was not present!"),
         body =
-          h_2.a().k(savedStateHandle, ARG_BODY)
+          DestinationsStringNavType.get(savedStateHandle, ARG_BODY)
             ?: throw RuntimeException("'$ARG_BODY' argument is mandatory, but was not present!"),
         links =
           NavTypes.navType.k(savedStateHandle, ARG_LINKS)
@@ -101,10 +103,10 @@ object ExplainerScreenDestination : a_2(), n_2<ExplainerScreenDestinationNavArgs
     val result =
       ExplainerScreenDestinationNavArgs(
         title =
-          h_2.a().l(bundle, ARG_TITLE)
+          DestinationsStringNavType.l(bundle, ARG_TITLE)
             ?: throw RuntimeException("'$ARG_TITLE' argument is mandatory, but was not present!"),
         body =
-          h_2.a().l(bundle, ARG_BODY)
+          DestinationsStringNavType.l(bundle, ARG_BODY)
             ?: throw RuntimeException("'$ARG_BODY' argument is mandatory, but was not present!"),
         links =
           NavTypes.navType.l(bundle, ARG_LINKS)
@@ -127,11 +129,11 @@ object ExplainerScreenDestination : a_2(), n_2<ExplainerScreenDestinationNavArgs
       )
 
   private fun configureTitleArgument(navArgument: androidx.navigation.NavArgumentBuilder) {
-    navArgument.d(h_2.a())
+    navArgument.d(DestinationsStringNavType)
   }
 
   private fun configureBodyArgument(navArgument: androidx.navigation.NavArgumentBuilder) {
-    navArgument.d(h_2.a())
+    navArgument.d(DestinationsStringNavType)
   }
 
   private fun configureLinksArgument(navArgument: androidx.navigation.NavArgumentBuilder) {

@@ -10,13 +10,14 @@ import cydabex.GalroLorScreen
 import androidx.navigation.navArgument
 import navtype.HeatpumpZoneArrayNavTypeProvider
 import navtype.HeatpumpZoneNavTypeProvider
-import qc.b_2
-import rc.a_2
-import rc.e_2
-import rc.h_2
-import rc.n_2
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNavType
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 
-object GalroLorScreenDestination : a_2(), n_2<GalroLorNavArgs> {
+object GalroLorScreenDestination : BaseRoute(), TypedDestinationSpec<GalroLorNavArgs> {
     override val baseRoute: String = "galrolor/heatpump_settings_screen"
 
     /**
@@ -26,14 +27,14 @@ object GalroLorScreenDestination : a_2(), n_2<GalroLorNavArgs> {
     override val route: String = "$baseRoute/{heatingZones}/{isConnected}?heatpump={heatpump}"
 
     @Composable
-    override fun b_2<GalroLorNavArgs>.c() {
+    override fun DestinationScope<GalroLorNavArgs>.Content() {
         val galroLorScreenContext = c()
         val (heatpump, heatingZones, isConnected) = d()
 
         GalroLorScreen(
             // The zone listener is looked up from the destination's dependency container
-            zoneListener = (galroLorScreenContext as pc.c_2)
-                .f(HeatPumpZoneListener::class, false) as HeatPumpZoneListener,
+            zoneListener = (galroLorScreenContext as DestinationDependenciesContainerImpl<*>)
+                .require(HeatPumpZoneListener::class, false) as HeatPumpZoneListener,
             heatpump = heatpump,
             heatingZones = heatingZones,
             isConnected = isConnected
@@ -44,14 +45,14 @@ object GalroLorScreenDestination : a_2(), n_2<GalroLorNavArgs> {
         heatpump: HeatpumpController?,
         heatingZones: Array<HeatpumpZenvoVel>,
         isConnected: Boolean
-    ): e_2 {
+    ): Direction {
         // Each value is written with the same nav type that argsFrom reads it back with, so a
         // provider change must be made in both places.
         val heatpumpRouteToken = HeatpumpZoneNavTypeProvider.navType.m(heatpump)
         val heatingZonesRouteToken = HeatpumpZoneArrayNavTypeProvider.navType.m(heatingZones)
-        val isConnectedRouteToken = lc.c_2.a().m(isConnected)
+        val isConnectedRouteToken = DestinationsBooleanNavType.serializeValue(isConnected)
         // Token order must match the placeholders in route.
-        return h_2.a(
+        return Direction(
             "$baseRoute/$heatingZonesRouteToken/$isConnectedRouteToken?heatpump=$heatpumpRouteToken"
         )
     }
@@ -69,7 +70,7 @@ object GalroLorScreenDestination : a_2(), n_2<GalroLorNavArgs> {
                 it.d(HeatpumpZoneArrayNavTypeProvider.navType)
             },
             navArgument("isConnected") {
-                it.d(lc.c_2.a())
+                it.d(DestinationsBooleanNavType)
             },
         )
 
@@ -78,7 +79,7 @@ object GalroLorScreenDestination : a_2(), n_2<GalroLorNavArgs> {
     /**
      * Routes from nav args go through buildRoute, so both paths produce the same string.
      */
-    override fun invoke(navArgs: GalroLorNavArgs): e_2 {
+    override fun invoke(navArgs: GalroLorNavArgs): Direction {
         return buildRoute(navArgs.heatpump, navArgs.heatingZones, navArgs.isConnected)
     }
 
@@ -89,7 +90,7 @@ object GalroLorScreenDestination : a_2(), n_2<GalroLorNavArgs> {
             ?: throw RuntimeException("'heatingZones' argument is mandatory, but was not present!")
         // A non-Boolean value fails the cast with ClassCastException; null falls through to the
         // throw.
-        val isConnected = lc.c_2.a().l(bundle, "isConnected") as Boolean?
+        val isConnected = DestinationsBooleanNavType.l(bundle, "isConnected") as Boolean?
             ?: throw RuntimeException("'isConnected' argument is mandatory, but was not present!")
         return GalroLorNavArgs(
             heatpump = heatpump,
@@ -105,7 +106,7 @@ object GalroLorScreenDestination : a_2(), n_2<GalroLorNavArgs> {
         val heatpump = HeatpumpZoneNavTypeProvider.navType.k(savedStateHandle, "heatpump")
         val heatingZones = HeatpumpZoneArrayNavTypeProvider.navType.k(savedStateHandle, "heatingZones")
             ?: throw RuntimeException("'heatingZones' argument is mandatory, but was not present!")
-        val isConnected = lc.c_2.a().k(savedStateHandle, "isConnected") as Boolean?
+        val isConnected = DestinationsBooleanNavType.get(savedStateHandle, "isConnected") as Boolean?
             ?: throw RuntimeException("'isConnected' argument is mandatory, but was not present!")
         return GalroLorNavArgs(
             heatpump = heatpump,

@@ -5,19 +5,21 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import app.navigation13.AccountNavigator
-import lc.c_2
-import lc.h_2
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNavType
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainer
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import fendaza.MeterReadingHistoryScreen
-import qc.b_2
-import rc.a_2
-import rc.e_2
-import rc.n_2
 
 /**
  * Both arguments are query parameters, so a route that omits either one still matches this
  * destination.
  */
-object MeterReadingHistoryDestination : a_2(), n_2<MeterReadingHistoryScreenDestinationNavArgs> {
+object MeterReadingHistoryDestination : BaseRoute(), TypedDestinationSpec<MeterReadingHistoryScreenDestinationNavArgs> {
 
   /**
    * The base-route of this destination.
@@ -38,14 +40,14 @@ object MeterReadingHistoryDestination : a_2(), n_2<MeterReadingHistoryScreenDest
   /** The actual content of this destination */
   @SuppressLint("ComposableNaming")
   @Composable
-  override fun b_2<MeterReadingHistoryScreenDestinationNavArgs>.c() {
-    val provider: pc.b_2 = this.c()
+  override fun DestinationScope<MeterReadingHistoryScreenDestinationNavArgs>.Content() {
+    val provider: DestinationDependenciesContainer = this.c()
     // Destructuring follows the constructor order: property, then tempHideBackNavigation.
     val (property, tempHideBackNavigation) = d()
 
-    // The cast assumes the provider is a pc.c_2. Any other provider throws ClassCastException.
+    // The cast assumes the provider is a DestinationDependenciesContainerImpl. Any other provider throws ClassCastException.
     val accountNavigator: AccountNavigator =
-        (provider as pc.c_2).f(AccountNavigator::class, false)
+        (provider as DestinationDependenciesContainerImpl<*>).require(AccountNavigator::class, false)
     // property is passed on under the parameter name ptp.
     MeterReadingHistoryScreen(
       accountNavigator = accountNavigator,
@@ -59,7 +61,7 @@ object MeterReadingHistoryDestination : a_2(), n_2<MeterReadingHistoryScreenDest
    *
    * @return direction built from [navArgs]
    */
-  override operator fun invoke(navArgs: MeterReadingHistoryScreenDestinationNavArgs): e_2 {
+  override operator fun invoke(navArgs: MeterReadingHistoryScreenDestinationNavArgs): Direction {
     // Delegates to buildRoute so both ways of navigating serialize identically.
     return buildRoute(property = navArgs.property, tempHideBackNavigation = navArgs.tempHideBackNavigation)
   }
@@ -69,11 +71,11 @@ object MeterReadingHistoryDestination : a_2(), n_2<MeterReadingHistoryScreenDest
    *
    * @return direction whose route carries the serialized args
    */
-  fun buildRoute(property: String? = null, tempHideBackNavigation: Boolean = false): e_2 =
-    rc.h_2.a(
+  fun buildRoute(property: String? = null, tempHideBackNavigation: Boolean = false): Direction =
+    Direction(
       baseRoute +
-        "?property=${h_2.a().s(ARG_PROPERTY, property)}&" +
-        "tempHideBackNavigation=${c_2.a().m(tempHideBackNavigation)}"
+        "?property=${DestinationsStringNavType.serializeValue(ARG_PROPERTY, property)}&" +
+        "tempHideBackNavigation=${DestinationsBooleanNavType.serializeValue(tempHideBackNavigation)}"
     )
 
   /**
@@ -86,9 +88,9 @@ object MeterReadingHistoryDestination : a_2(), n_2<MeterReadingHistoryScreenDest
     // declares a default.
     val result =
       MeterReadingHistoryScreenDestinationNavArgs(
-        property = h_2.a().k(savedStateHandle, ARG_PROPERTY),
+        property = DestinationsStringNavType.get(savedStateHandle, ARG_PROPERTY),
         tempHideBackNavigation =
-          c_2.a().k(savedStateHandle, ARG_TEMP_HIDE_BACK_NAVIGATION)
+          DestinationsBooleanNavType.get(savedStateHandle, ARG_TEMP_HIDE_BACK_NAVIGATION)
             ?: throw RuntimeException(
               "'$ARG_TEMP_HIDE_BACK_NAVIGATION' argument is not mandatory and not nullable but was not present!"
             ),
@@ -105,9 +107,9 @@ object MeterReadingHistoryDestination : a_2(), n_2<MeterReadingHistoryScreenDest
   override fun argsFrom(bundle: Bundle?): MeterReadingHistoryScreenDestinationNavArgs {
     val result =
       MeterReadingHistoryScreenDestinationNavArgs(
-        property = h_2.a().l(bundle, ARG_PROPERTY),
+        property = DestinationsStringNavType.l(bundle, ARG_PROPERTY),
         tempHideBackNavigation =
-          c_2.a().l(bundle, ARG_TEMP_HIDE_BACK_NAVIGATION)
+          DestinationsBooleanNavType.l(bundle, ARG_TEMP_HIDE_BACK_NAVIGATION)
             ?: throw RuntimeException(
               "'$ARG_TEMP_HIDE_BACK_NAVIGATION' argument is not mandatory and not nullable but was not present!"
             ),
@@ -131,13 +133,13 @@ object MeterReadingHistoryDestination : a_2(), n_2<MeterReadingHistoryScreenDest
    * defaults; change them together.
    */
   private fun configurePropertyArgument(navArgument: androidx.navigation.NavArgumentBuilder) {
-    navArgument.d(h_2.a())
+    navArgument.d(DestinationsStringNavType)
     navArgument.c(true)
     navArgument.b(null)
   }
 
   private fun configureTempHideArgument(navArgument: androidx.navigation.NavArgumentBuilder) {
-    navArgument.d(c_2.a())
+    navArgument.d(DestinationsBooleanNavType)
     navArgument.b(false)
   }
 

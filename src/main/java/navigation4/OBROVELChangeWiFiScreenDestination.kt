@@ -9,11 +9,13 @@ import app.navigation13.AccountNavigator
 import app.savedstate2.SerializerTypes
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
-import qc.b_2
-import rc.h_2
-import rc.n_2
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 
-object OBROVELChangeWiFiScreenDestination: rc.a_2(), n_2<OBROVELChangeWiFiScreenDestinationNavArgs> {
+object OBROVELChangeWiFiScreenDestination: BaseRoute(), TypedDestinationSpec<OBROVELChangeWiFiScreenDestinationNavArgs> {
     private const val BASE_ROUTE = "o_e_c_a_d_change_wi_fi_screen"
     override val baseRoute: String
         get() = BASE_ROUTE
@@ -33,7 +35,7 @@ object OBROVELChangeWiFiScreenDestination: rc.a_2(), n_2<OBROVELChangeWiFiScreen
         )
 
     @Composable
-    override fun b_2<OBROVELChangeWiFiScreenDestinationNavArgs>.c() {
+    override fun DestinationScope<OBROVELChangeWiFiScreenDestinationNavArgs>.Content() {
         // dependencies of the destination scope
         val dependencies = this.c()
         // Args are decoded from the entry; a missing account throws before the screen is built.
@@ -41,7 +43,7 @@ object OBROVELChangeWiFiScreenDestination: rc.a_2(), n_2<OBROVELChangeWiFiScreen
 
         ChangeWiFiScreen(
             account = navArgs.account,
-            accountNavigator = (dependencies as pc.c_2).f(AccountNavigator::class, false) as AccountNavigator
+            accountNavigator = (dependencies as DestinationDependenciesContainerImpl<*>).require(AccountNavigator::class, false) as AccountNavigator
         )
     }
 
@@ -49,7 +51,7 @@ object OBROVELChangeWiFiScreenDestination: rc.a_2(), n_2<OBROVELChangeWiFiScreen
      * Encodes with the same serializer that arguments declares, so argsFrom can decode the
      * segment.
      */
-    fun buildRoute(account: Account) = h_2.a(
+    fun buildRoute(account: Account) = Direction(
         "$baseRoute/${SerializerTypes.instance.m(account)}"
     )
 
@@ -60,7 +62,7 @@ object OBROVELChangeWiFiScreenDestination: rc.a_2(), n_2<OBROVELChangeWiFiScreen
     /**
      * Builds the same route as buildRoute, so invoke and argsFrom round-trip.
      */
-    override fun invoke(navArgs: OBROVELChangeWiFiScreenDestinationNavArgs): rc.e_2 {
+    override fun invoke(navArgs: OBROVELChangeWiFiScreenDestinationNavArgs): Direction {
         return buildRoute(account = navArgs.account)
     }
 

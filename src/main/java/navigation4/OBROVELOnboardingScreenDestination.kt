@@ -8,14 +8,17 @@ import app.savedstate2.NavTypeHolder
 import app.savedstate2.SerializedTypeHolder
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
-import lc.h_2
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import onboarding.OHMSetupMode
 import onboarding.OnboardingScreen
-import qc.b_2
-import rc.n_2
 import utility.consumption.UtilityResource
 
-object OBROVELOnboardingScreenDestination: rc.a_2(), n_2<OBROVELOnboardingScreenDestinationNavArgs> {
+object OBROVELOnboardingScreenDestination: BaseRoute(), TypedDestinationSpec<OBROVELOnboardingScreenDestinationNavArgs> {
     private const val BASE_ROUTE = "o_e_c_a_d_onboarding_screen"
     override val baseRoute: String
         get() = BASE_ROUTE
@@ -37,13 +40,13 @@ object OBROVELOnboardingScreenDestination: rc.a_2(), n_2<OBROVELOnboardingScreen
             navArgument("accountNumber") {
                 // These three string arguments share the nav type that buildRoute encodes them
                 // with.
-                it.d(h_2.a())
+                it.d(DestinationsStringNavType)
             },
             navArgument("propertyId") {
-                it.d(h_2.a())
+                it.d(DestinationsStringNavType)
             },
             navArgument("chfDeviceId") {
-                it.d(h_2.a())
+                it.d(DestinationsStringNavType)
             },
             navArgument("fuelTypes") {
                 it.d(NavTypeHolder.instance)
@@ -51,13 +54,13 @@ object OBROVELOnboardingScreenDestination: rc.a_2(), n_2<OBROVELOnboardingScreen
         )
 
     @Composable
-    override fun b_2<OBROVELOnboardingScreenDestinationNavArgs>.c() {
+    override fun DestinationScope<OBROVELOnboardingScreenDestinationNavArgs>.Content() {
         // dependencies of the destination scope
         val dependencies = this.c()
         val navArgs = d()
 
         OnboardingScreen(
-            accountNavigator = (dependencies as pc.c_2).f(AccountNavigator::class, false) as AccountNavigator,
+            accountNavigator = (dependencies as DestinationDependenciesContainerImpl<*>).require(AccountNavigator::class, false) as AccountNavigator,
             setupMode = navArgs.setupMode,
             accountNumber = navArgs.accountNumber,
             propertyId = navArgs.propertyId,
@@ -78,8 +81,8 @@ object OBROVELOnboardingScreenDestination: rc.a_2(), n_2<OBROVELOnboardingScreen
         propertyId: String,
         chfDeviceId: String,
         fuelTypes: ArrayList<UtilityResource>,
-    ) = rc.h_2.a(
-        "$baseRoute/${SerializedTypeHolder.instance.m(setupMode)}/${h_2.a().s("accountNumber", accountNumber)}/${h_2.a().s("propertyId", propertyId)}/${h_2.a().s("chfDeviceId", chfDeviceId)}/${NavTypeHolder.instance.m(fuelTypes)}"
+    ) = Direction(
+        "$baseRoute/${SerializedTypeHolder.instance.m(setupMode)}/${DestinationsStringNavType.serializeValue("accountNumber", accountNumber)}/${DestinationsStringNavType.serializeValue("propertyId", propertyId)}/${DestinationsStringNavType.serializeValue("chfDeviceId", chfDeviceId)}/${NavTypeHolder.instance.m(fuelTypes)}"
     )
 
     override fun toString(): String {
@@ -89,7 +92,7 @@ object OBROVELOnboardingScreenDestination: rc.a_2(), n_2<OBROVELOnboardingScreen
     /**
      * Forwards every field to buildRoute, so invoke and argsFrom round-trip.
      */
-    override fun invoke(navArgs: OBROVELOnboardingScreenDestinationNavArgs): rc.e_2 {
+    override fun invoke(navArgs: OBROVELOnboardingScreenDestinationNavArgs): Direction {
         return buildRoute(
             setupMode = navArgs.setupMode,
             accountNumber = navArgs.accountNumber,
@@ -105,9 +108,9 @@ object OBROVELOnboardingScreenDestination: rc.a_2(), n_2<OBROVELOnboardingScreen
     override fun argsFrom(bundle: Bundle?): OBROVELOnboardingScreenDestinationNavArgs {
         return OBROVELOnboardingScreenDestinationNavArgs(
             setupMode = SerializedTypeHolder.instance.l(bundle, "setupMode") ?: throw RuntimeException("'setupMode' argument is mandatory, but was not present!"),
-            accountNumber = h_2.a().l(bundle, "accountNumber") ?: throw RuntimeException("'accountNumber' argument is mandatory, but was not present!"),
-            propertyId = h_2.a().l(bundle, "propertyId") ?: throw RuntimeException("'propertyId' argument is mandatory, but was not present!"),
-            chfDeviceId = h_2.a().l(bundle, "chfDeviceId") ?: throw RuntimeException("'chfDeviceId' argument is mandatory, but was not present!"),
+            accountNumber = DestinationsStringNavType.l(bundle, "accountNumber") ?: throw RuntimeException("'accountNumber' argument is mandatory, but was not present!"),
+            propertyId = DestinationsStringNavType.l(bundle, "propertyId") ?: throw RuntimeException("'propertyId' argument is mandatory, but was not present!"),
+            chfDeviceId = DestinationsStringNavType.l(bundle, "chfDeviceId") ?: throw RuntimeException("'chfDeviceId' argument is mandatory, but was not present!"),
             fuelTypes = NavTypeHolder.instance.l(bundle, "fuelTypes") ?: throw RuntimeException("'fuelTypes' argument is mandatory, but was not present!")
         )
     }
@@ -118,9 +121,9 @@ object OBROVELOnboardingScreenDestination: rc.a_2(), n_2<OBROVELOnboardingScreen
     override fun argsFrom(savedStateHandle: SavedStateHandle): OBROVELOnboardingScreenDestinationNavArgs {
         return OBROVELOnboardingScreenDestinationNavArgs(
             setupMode = SerializedTypeHolder.instance.k(savedStateHandle, "setupMode") ?: throw RuntimeException("'setupMode' argument is mandatory, but was not present!"),
-            accountNumber = h_2.a().k(savedStateHandle, "accountNumber") ?: throw RuntimeException("'accountNumber' argument is mandatory, but was not present!"),
-            propertyId = h_2.a().k(savedStateHandle, "propertyId") ?: throw RuntimeException("'propertyId' argument is mandatory, but was not present!"),
-            chfDeviceId = h_2.a().k(savedStateHandle, "chfDeviceId") ?: throw RuntimeException("'chfDeviceId' argument is mandatory, but was not present!"),
+            accountNumber = DestinationsStringNavType.get(savedStateHandle, "accountNumber") ?: throw RuntimeException("'accountNumber' argument is mandatory, but was not present!"),
+            propertyId = DestinationsStringNavType.get(savedStateHandle, "propertyId") ?: throw RuntimeException("'propertyId' argument is mandatory, but was not present!"),
+            chfDeviceId = DestinationsStringNavType.get(savedStateHandle, "chfDeviceId") ?: throw RuntimeException("'chfDeviceId' argument is mandatory, but was not present!"),
             fuelTypes = NavTypeHolder.instance.k(savedStateHandle, "fuelTypes") ?: throw RuntimeException("'fuelTypes' argument is mandatory, but was not present!")
         )
     }

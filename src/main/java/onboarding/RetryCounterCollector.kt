@@ -1,10 +1,10 @@
 package onboarding
 
-import K0.q0_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
 import onboarding.OnboardingEvent2.RetryProvisioning
 
-internal class RetryCounterCollector(private val retryCount: q0_2<Int>) :
+internal class RetryCounterCollector(private val retryCount: MutableState<Int>) :
         FlowCollector<RetryProvisioning> {
     override suspend fun emit(value: RetryProvisioning) {
         // Each RetryProvisioning event raises the count by one, so 2 becomes 3.

@@ -3,7 +3,7 @@ package onboarding
 import androidx.compose.runtime.Composable
 import app.devicemanagement.ChangeWiFiStrings
 import app.devicemanagement.termsAndConditionsView
-import C1.b
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun TermsAndConditionsView(
@@ -13,14 +13,14 @@ fun TermsAndConditionsView(
 
     // Exhaustive over the sealed mode, so a new mode won't compile until it gets body text.
     val bodyText = when(mode){
-        is SetupMode.OctopusCare -> b(ChangeWiFiStrings.octopusCareBody)
-        SetupMode.StandardMode -> b(ChangeWiFiStrings.standardBody)
+        is SetupMode.OctopusCare -> stringResource(ChangeWiFiStrings.octopusCareBody)
+        SetupMode.StandardMode -> stringResource(ChangeWiFiStrings.standardBody)
     }
 
     termsAndConditionsView(
-        title = b(ChangeWiFiStrings.title),
+        title = stringResource(ChangeWiFiStrings.title),
         bodyText = bodyText,
-        buttonText = b(ChangeWiFiStrings.continueButton),
+        buttonText = stringResource(ChangeWiFiStrings.continueButton),
         onContinueAction = onContinueAction
     )
 }

@@ -1,6 +1,6 @@
 package onboarding
 
-import K0.q0_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
 import app.ble.ConnectionStatus
 import app.ble.InvalidPasswordException
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import devicemanagement2.OBROVELBluetoothDeviceManager
 import onboarding.OnboardingEvent2.ConnectWiFi
 
-internal class WiFiConnectionCollector(private val connectionStatus: q0_2<ConnectionStatus>, private val scope: CoroutineScope, private val deviceManager: OBROVELBluetoothDeviceManager) :
+internal class WiFiConnectionCollector(private val connectionStatus: MutableState<ConnectionStatus>, private val scope: CoroutineScope, private val deviceManager: OBROVELBluetoothDeviceManager) :
         FlowCollector<ConnectWiFi> {
     override suspend fun emit(value: ConnectWiFi) {
         // Set before the suspending call so connecting shows while it runs.

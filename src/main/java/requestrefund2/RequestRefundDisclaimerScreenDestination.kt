@@ -10,7 +10,7 @@ import app.refund3.RefundEligibility.RefundIneligibilityReason
 import app.savedstate.SerializerHolder
 import lc.StringNavTypeHolder
 import pc.AppHost
-import qc.DestinationScope
+import com.ramcosta.composedestinations.scope.DestinationScope
 import rc.DestinationBase
 import rc.NavRoute
 import rc.NavRoutes

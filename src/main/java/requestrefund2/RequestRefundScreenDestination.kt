@@ -9,7 +9,7 @@ import app.navigation5.DialogNavigator
 import app.savedstate.NavTypeHolder
 import ledger.model.LedgerNumber
 import pc.AppHost
-import qc.DestinationScope
+import com.ramcosta.composedestinations.scope.DestinationScope
 import rc.DestinationBase
 import rc.NavRoute
 import rc.NavRoutes

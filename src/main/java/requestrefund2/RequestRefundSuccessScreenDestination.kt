@@ -3,7 +3,7 @@ package requestrefund2
 import androidx.compose.runtime.Composable
 import app.navigation13.AccountNavigator
 import pc.AppHost
-import qc.DestinationScope
+import com.ramcosta.composedestinations.scope.DestinationScope
 import rc.DestinationBase
 import rc.NavRoute
 import rc.NoArgsDestination

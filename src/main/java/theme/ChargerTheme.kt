@@ -1,6 +1,6 @@
 package theme
 
-import L1.C_2
+import androidx.compose.ui.text.font.FontWeight
 import W1.w_2
 import androidx.compose.ui.graphics.Color
 
@@ -48,9 +48,9 @@ object ChargerTheme {
     val iconSize: ChargerIconSize = ChargerIconSize(6.0f, 6.0f, 1.0f)
 
     val typography: ChargerTypography = ChargerTypography(
-        C_2.E.d().r(),
-        C_2.E.c().r(),
-        C_2.E.a().r(),
+        FontWeight.E.d().r(),
+        FontWeight.E.c().r(),
+        FontWeight.E.a().r(),
         1.0f,
         w_2.h(9),
         w_2.h(12),

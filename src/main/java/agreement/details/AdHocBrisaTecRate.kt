@@ -1,6 +1,6 @@
 package agreement.details
 
-import C1.stringResource
+import androidx.compose.ui.res.stringResource
 import F0.Text
 import agreement.MessageIds
 import agreement.TariffRateState

@@ -1,9 +1,9 @@
 package agreement.details
 
 import F0.Text
-import X0.Alignment
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
 import coral.theme.CoralTheme
-import e1.Color
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth

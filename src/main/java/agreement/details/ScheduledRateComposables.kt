@@ -1,11 +1,11 @@
 package agreement.details
 
-import C1.stringResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
 import F0.Text
 import agreement.MessageIds
 import agreement.SortingOption
 import coral.theme.CoralTheme
-import S1.TextAlign
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable

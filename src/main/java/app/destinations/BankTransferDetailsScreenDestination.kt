@@ -9,18 +9,17 @@ import app.navigation13.AccountNavigator
 import app.navigation.serializers.SerializedEventNavTypeHolder
 import app.payment.selectmethod.BankTransferDetailsScreen
 import ledger.model.LedgerNumber
-import pc.c_2
-import qc.b_2
-import rc.a_2
-import rc.e_2
-import rc.h_2
-import rc.n_2
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 
 /**
  * Destination with one mandatory path argument; arguments, argsFrom and createRoute must all use
  * the name "ledgerNumber".
  */
-object BankTransferDetailsScreenDestination : a_2(), n_2<BankTransferDetailsScreenDestinationNavArgs> {
+object BankTransferDetailsScreenDestination : BaseRoute(), TypedDestinationSpec<BankTransferDetailsScreenDestinationNavArgs> {
 
     override val baseRoute: String = "flapjack/bank_transfer_details_screen"
 
@@ -32,14 +31,14 @@ object BankTransferDetailsScreenDestination : a_2(), n_2<BankTransferDetailsScre
 
     @Suppress("NAME_SHADOWING")
     @Composable
-    override fun b_2<BankTransferDetailsScreenDestinationNavArgs>.Content() {
+    override fun DestinationScope<BankTransferDetailsScreenDestinationNavArgs>.Content() {
         val composedIn = c()
         val navArgs = d()
 
         val (ledgerNumber) = navArgs
 
-        // The cast throws ClassCastException if Content runs where composedIn is not a c_2.
-        val accountNavigator = (composedIn as c_2).f(AccountNavigator::class, false)
+        // The cast throws ClassCastException if Content runs where composedIn is not a DestinationDependenciesContainerImpl.
+        val accountNavigator = (composedIn as DestinationDependenciesContainerImpl<*>).require(AccountNavigator::class, false)
         BankTransferDetailsScreen(accountNavigator, ledgerNumber)
     }
 
@@ -68,7 +67,7 @@ object BankTransferDetailsScreenDestination : a_2(), n_2<BankTransferDetailsScre
         )
     }
 
-    override fun invoke(navArgs: BankTransferDetailsScreenDestinationNavArgs): e_2 {
+    override fun invoke(navArgs: BankTransferDetailsScreenDestinationNavArgs): Direction {
         return createRoute(navArgs.ledgerNumber)
     }
 
@@ -76,7 +75,7 @@ object BankTransferDetailsScreenDestination : a_2(), n_2<BankTransferDetailsScre
      * Uses the same holder as arguments and argsFrom, so a route built here parses back to the
      * same value.
      */
-    fun createRoute(ledgerNumber: LedgerNumber): e_2 = h_2.a(
+    fun createRoute(ledgerNumber: LedgerNumber): Direction = Direction(
             "$baseRoute/${SerializedEventNavTypeHolder.getInstance().m(ledgerNumber)}"
     )
 

@@ -7,16 +7,17 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
 import app.navigation13.AccountNavigator
 import app.prepay.barcode.BarcodeScreen
-import pc.c_2
-import qc.b_2
-import rc.a_2
-import rc.e_2
-import rc.n_2
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 
 /**
  * Both lc and rc declare h_2, so every use here is package-qualified rather than imported.
  */
-object BarcodeScreenDestination : a_2(), n_2<BarcodeScreenDestinationNavArgs> {
+object BarcodeScreenDestination : BaseRoute(), TypedDestinationSpec<BarcodeScreenDestinationNavArgs> {
 
     override val baseRoute: String = "flapjack/barcode_screen"
 
@@ -27,19 +28,19 @@ object BarcodeScreenDestination : a_2(), n_2<BarcodeScreenDestinationNavArgs> {
 
     @Suppress("NAME_SHADOWING")
     @Composable
-    override fun b_2<BarcodeScreenDestinationNavArgs>.Content() {
+    override fun DestinationScope<BarcodeScreenDestinationNavArgs>.Content() {
         val composedIn = c()
         val navArgs = d()
 
         val (deviceId) = navArgs
 
-        val navigator = (composedIn as c_2).f(AccountNavigator::class, false)
+        val navigator = (composedIn as DestinationDependenciesContainerImpl<*>).require(AccountNavigator::class, false)
         BarcodeScreen(deviceId, navigator)
     }
 
     override val arguments: List<NamedNavArgument>
         get() = listOf(
-                navArgument("deviceId") { type = lc.h_2.a() }
+                navArgument("deviceId") { type = DestinationsStringNavType }
         )
 
     /**
@@ -48,7 +49,7 @@ object BarcodeScreenDestination : a_2(), n_2<BarcodeScreenDestinationNavArgs> {
      */
     override fun argsFrom(bundle: Bundle?): BarcodeScreenDestinationNavArgs {
         return BarcodeScreenDestinationNavArgs(
-                deviceId = lc.h_2.a()
+                deviceId = DestinationsStringNavType
                         .l(bundle, "deviceId")
                         ?: throw RuntimeException("'deviceId' argument is mandatory, but was not present!")
         )
@@ -56,13 +57,13 @@ object BarcodeScreenDestination : a_2(), n_2<BarcodeScreenDestinationNavArgs> {
 
     override fun argsFrom(savedStateHandle: SavedStateHandle): BarcodeScreenDestinationNavArgs {
         return BarcodeScreenDestinationNavArgs(
-                deviceId = lc.h_2.a()
+                deviceId = DestinationsStringNavType
                         .k(savedStateHandle, "deviceId")
                         ?: throw RuntimeException("'deviceId' argument is mandatory, but was not present!")
         )
     }
 
-    override fun invoke(navArgs: BarcodeScreenDestinationNavArgs): e_2 {
+    override fun invoke(navArgs: BarcodeScreenDestinationNavArgs): Direction {
         return createRoute(navArgs.deviceId)
     }
 
@@ -70,8 +71,8 @@ object BarcodeScreenDestination : a_2(), n_2<BarcodeScreenDestinationNavArgs> {
      * Unlike the other destinations, the value goes through s together with the argument name
      * before it is placed in the path.
      */
-    fun createRoute(deviceId: String): e_2 = rc.h_2.a(
-            "$baseRoute/${lc.h_2.a().s("deviceId", deviceId)}"
+    fun createRoute(deviceId: String): Direction = Direction(
+            "$baseRoute/${DestinationsStringNavType.serializeValue("deviceId", deviceId)}"
     )
 
     override fun toString() = "BarcodeScreenDestination"

@@ -9,13 +9,18 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
 import app.navigation.serializers.SerializedPaymentNavTypeHolder
 import app.navigation13.AccountNavigator
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 
 /**
  * Single shared destination; its route, argument and the key read back in both argsFrom overloads
  * must all use the name "agreement".
  */
-object BrisaTecDetailsScreenDestination : rc.a_2(),
-        rc.n_2<BrisaTecDetailsScreenDestinationNavArgs> {
+object BrisaTecDetailsScreenDestination : BaseRoute(),
+        TypedDestinationSpec<BrisaTecDetailsScreenDestinationNavArgs> {
     override val baseRoute = "flapjack/product_agreement_details_screen"
 
     /**
@@ -26,11 +31,11 @@ object BrisaTecDetailsScreenDestination : rc.a_2(),
 
     // Screen content; the navigator is taken from the scope's dependencies
     @Composable
-    override fun qc.b_2<BrisaTecDetailsScreenDestinationNavArgs>.c() {
+    override fun DestinationScope<BrisaTecDetailsScreenDestinationNavArgs>.Content() {
         val dependencies = this.c()
         brisaTecDetailsScreen(
             agreement = d().agreement,
-            accountNavigator = (dependencies as pc.c_2<*>).f(AccountNavigator::class, false)
+            accountNavigator = (dependencies as DestinationDependenciesContainerImpl<*>).require(AccountNavigator::class, false)
         )
     }
 
@@ -61,10 +66,10 @@ object BrisaTecDetailsScreenDestination : rc.a_2(),
      * The agreement is written into the path segment by the same type holder that reads it back in
      * argsFrom.
      */
-    fun createAgreementRoute(agreement: BrisaTec): rc.e_2 =
-        rc.h_2.a("$baseRoute/${SerializedPaymentNavTypeHolder.instance.m(agreement)}")
+    fun createAgreementRoute(agreement: BrisaTec): Direction =
+        Direction("$baseRoute/${SerializedPaymentNavTypeHolder.instance.m(agreement)}")
 
-    override fun invoke(navArgs: BrisaTecDetailsScreenDestinationNavArgs): rc.e_2 =
+    override fun invoke(navArgs: BrisaTecDetailsScreenDestinationNavArgs): Direction =
         createAgreementRoute(agreement = navArgs.agreement)
 
     override fun toString(): String = "BrisaTecDetailsScreenDestination"

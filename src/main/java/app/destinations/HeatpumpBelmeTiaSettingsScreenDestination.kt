@@ -5,19 +5,18 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import pc.c_2
-import qc.b_2
-import rc.n_2
-import rc.a_2
-import rc.e_2
-import rc.h_2
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import app.navigation13.AccountNavigator
 import heatpump.HeatpumpController
 import heatpump.controls.screens.HeatpumpBelmeTiaSettingsScreen
 import app.navigation.serializers.SerializedChargeNavTypeHolder
 
 object HeatpumpBelmeTiaSettingsScreenDestination :
-    a_2(), n_2<HeatpumpBelmeTiaSettingsScreenDestinationNavArgs> {
+    BaseRoute(), TypedDestinationSpec<HeatpumpBelmeTiaSettingsScreenDestinationNavArgs> {
 
   override val baseRoute: String = "flapjack/heatpump_flow_temperature_settings_screen"
 
@@ -54,7 +53,7 @@ object HeatpumpBelmeTiaSettingsScreenDestination :
   }
 
   @Composable
-  override fun b_2<HeatpumpBelmeTiaSettingsScreenDestinationNavArgs>.Content() {
+  override fun DestinationScope<HeatpumpBelmeTiaSettingsScreenDestinationNavArgs>.Content() {
     // the scope's c() builds this destination's dependencies container
     val dependenciesContainerBuilder = c()
 
@@ -63,17 +62,17 @@ object HeatpumpBelmeTiaSettingsScreenDestination :
     // The navigator comes first and the heatpump second, the reverse of the schedules screen's
     // order.
     HeatpumpBelmeTiaSettingsScreen(
-        (dependenciesContainerBuilder as c_2<*>).f(AccountNavigator::class, false), args.heatpump)
+        (dependenciesContainerBuilder as DestinationDependenciesContainerImpl<*>).require(AccountNavigator::class, false), args.heatpump)
   }
 
-  override fun invoke(navArgs: HeatpumpBelmeTiaSettingsScreenDestinationNavArgs): e_2 =
+  override fun invoke(navArgs: HeatpumpBelmeTiaSettingsScreenDestinationNavArgs): Direction =
       invoke(navArgs.heatpump)
 
   /**
    * Builds baseRoute plus one segment taken from m(), matching the single {heatpump} placeholder.
    */
-  public operator fun invoke(heatpump: HeatpumpController): e_2 =
-      h_2.a(
+  public operator fun invoke(heatpump: HeatpumpController): Direction =
+      Direction(
       "$baseRoute/${SerializedChargeNavTypeHolder.getInstance().m(heatpump)}")
 
   override fun toString(): String = "HeatpumpBelmeTiaSettingsScreenDestination"

@@ -3,31 +3,31 @@ package app.destinations
 import androidx.compose.runtime.Composable
 import app.navigation18.AppNavigationActions
 import app.heatpump.onboarding.HeatpumpBluetoothPermissionScreen
-import pc.c_2
-import qc.b_2
-import rc.f_2
-import rc.a_2
-import rc.e_2
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
 
 /**
  * Takes no arguments, so route equals baseRoute and invoke() returns the object itself.
  */
-object HeatpumpBluetoothPermissionScreenDestination : a_2(), f_2 {
+object HeatpumpBluetoothPermissionScreenDestination : BaseRoute(), DirectionDestinationSpec {
 
   override val baseRoute: String = "flapjack/heatpump_bluetooth_permission_screen"
 
   override val route: String = baseRoute
 
   @Composable
-  override fun b_2<Unit>.Content() {
+  override fun DestinationScope<Unit>.Content() {
     // the scope's c() builds this destination's dependencies container
     val dependenciesContainerBuilder = c()
     HeatpumpBluetoothPermissionScreen(
-        (dependenciesContainerBuilder as c_2<*>).f(AppNavigationActions::class, false)
+        (dependenciesContainerBuilder as DestinationDependenciesContainerImpl<*>).require(AppNavigationActions::class, false)
     )
   }
 
-  public operator fun invoke(): e_2 = this
+  public operator fun invoke(): Direction = this
 
   override fun toString(): String = "HeatpumpBluetoothPermissionScreenDestination"
 }

@@ -3,22 +3,23 @@ package app.destinations
 import androidx.compose.runtime.Composable
 import app.heatpump.onboarding.HeatpumpOnboardingCompleteScreen
 import app.navigation18.AppNavigationActions
-import pc.c_2
-import qc.b_2
-import rc.a_2
-import rc.f_2
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
 
 /**
  * The destination has no arguments, so route and baseRoute are the same string.
  */
-internal object HeatpumpOnboardingCompleteScreenDestination : a_2(), f_2 {
+internal object HeatpumpOnboardingCompleteScreenDestination : BaseRoute(), DirectionDestinationSpec {
   override val baseRoute: String = "flapjack/heatpump_onboarding_complete_screen"
 
   override val route: String = HeatpumpOnboardingCompleteScreenDestination.baseRoute
 
   @Composable
-  override fun b_2<Unit>.c() {
-    val host = c() as c_2
+  override fun DestinationScope<Unit>.Content() {
+    val host = c() as DestinationDependenciesContainerImpl<*>
     // The host lookup is by class, and the `as` cast throws if the result has another type.
     val appNavigationActions =
         host.f(AppNavigationActions::class, false) as
@@ -26,7 +27,7 @@ internal object HeatpumpOnboardingCompleteScreenDestination : a_2(), f_2 {
     HeatpumpOnboardingCompleteScreen(actions = appNavigationActions  )
   }
 
-  fun invoke(): rc.e_2 = this
+  fun invoke(): Direction = this
 
   override fun toString(): String = "HeatpumpOnboardingCompleteScreenDestination"
 }

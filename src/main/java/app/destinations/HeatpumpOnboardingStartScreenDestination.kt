@@ -5,12 +5,12 @@ import app.heatpump.onboarding.HeatpumpOnboardingStartScreen
 import app.navigation18.AppNavigationActions
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navDeepLink
-import pc.c_2
-import qc.b_2
-import rc.a_2
-import rc.f_2
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
 
-internal object HeatpumpOnboardingStartScreenDestination : a_2(), f_2 {
+internal object HeatpumpOnboardingStartScreenDestination : BaseRoute(), DirectionDestinationSpec {
   override val baseRoute: String = "flapjack/heatpump_onboarding_start_screen"
 
   override val route: String = HeatpumpOnboardingStartScreenDestination.baseRoute
@@ -23,8 +23,8 @@ internal object HeatpumpOnboardingStartScreenDestination : a_2(), f_2 {
     get() = listOf(navDeepLink { b("https://company.example/app/devices/setup-heatpump") })
 
   @Composable
-  override fun b_2<Unit>.c() {
-    val host = c() as c_2
+  override fun DestinationScope<Unit>.Content() {
+    val host = c() as DestinationDependenciesContainerImpl<*>
     val appNavigationActions =
         host.f(AppNavigationActions::class, false) as
             AppNavigationActions

@@ -10,14 +10,13 @@ import heatpump.HeatpumpController
 import app.heatpump.HeatpumpPerformanceScreen
 import app.heatpump.navigation.HeatpumpNavigator
 import app.navigation.serializers.SerializedChargeNavTypeHolder
-import pc.c_2
-import qc.b_2
-import rc.a_2
-import rc.e_2
-import rc.h_2
-import rc.n_2
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 
-object HeatpumpPerformanceScreenDestination : a_2(), n_2<HeatpumpPerformanceScreenDestinationNavArgs> {
+object HeatpumpPerformanceScreenDestination : BaseRoute(), TypedDestinationSpec<HeatpumpPerformanceScreenDestinationNavArgs> {
 
     override val baseRoute: String = "flapjack/heatpump_performance_screen"
 
@@ -32,7 +31,7 @@ object HeatpumpPerformanceScreenDestination : a_2(), n_2<HeatpumpPerformanceScre
      */
     fun buildRoute(
         heatpump: HeatpumpController
-    ): e_2 = h_2.a(
+    ): Direction = Direction(
         "$baseRoute/${SerializedChargeNavTypeHolder.getInstance().m(heatpump)}"
     )
 
@@ -46,9 +45,9 @@ object HeatpumpPerformanceScreenDestination : a_2(), n_2<HeatpumpPerformanceScre
     }
 
     @Composable
-    override fun b_2<HeatpumpPerformanceScreenDestinationNavArgs>.Content() {
+    override fun DestinationScope<HeatpumpPerformanceScreenDestinationNavArgs>.Content() {
         // Looks up the navigator in the destination's dependencies
-        val navigator = (c() as c_2).f(HeatpumpNavigator::class, false)
+        val navigator = (c() as DestinationDependenciesContainerImpl<*>).require(HeatpumpNavigator::class, false)
         // Positional destructuring takes the single field of
         // HeatpumpPerformanceScreenDestinationNavArgs.
         val (heatpump) = d()
@@ -74,7 +73,7 @@ object HeatpumpPerformanceScreenDestination : a_2(), n_2<HeatpumpPerformanceScre
         return HeatpumpPerformanceScreenDestinationNavArgs(heatpump)
     }
 
-    override fun invoke(navArgs: HeatpumpPerformanceScreenDestinationNavArgs): e_2 =
+    override fun invoke(navArgs: HeatpumpPerformanceScreenDestinationNavArgs): Direction =
         buildRoute(navArgs.heatpump)
 
     override fun toString(): String = "HeatpumpPerformanceScreenDestination"

@@ -11,14 +11,13 @@ import app.navigation.serializers.SerializedPayloadNavTypeHolder
 import heatpump.HeatpumpController
 import heatpump.controls.screens.HeatpumpSensorsListScreen
 import heatpump.model.HeatpumpZenvoVel
-import pc.c_2
-import qc.b_2
-import rc.a_2
-import rc.e_2
-import rc.h_2
-import rc.n_2
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 
-object HeatpumpSensorsListScreenDestination : a_2(), n_2<HeatpumpSensorsListScreenDestinationNavArgs> {
+object HeatpumpSensorsListScreenDestination : BaseRoute(), TypedDestinationSpec<HeatpumpSensorsListScreenDestinationNavArgs> {
 
     override val baseRoute: String = "flapjack/heatpump_sensors_list_screen"
 
@@ -30,14 +29,14 @@ object HeatpumpSensorsListScreenDestination : a_2(), n_2<HeatpumpSensorsListScre
 
     @Suppress("NAME_SHADOWING")
     @Composable
-    override fun b_2<HeatpumpSensorsListScreenDestinationNavArgs>.Content() {
+    override fun DestinationScope<HeatpumpSensorsListScreenDestinationNavArgs>.Content() {
         val composedIn = c()
         val navArgs = d()
 
         // Destructuring follows the data class's declaration order, heatpump then zenvoVel.
         val (heatpump, zenvoVel) = navArgs
 
-        val navigator = (composedIn as c_2).f(HeatpumpNavigator::class, false)
+        val navigator = (composedIn as DestinationDependenciesContainerImpl<*>).require(HeatpumpNavigator::class, false)
 
         HeatpumpSensorsListScreen(navigator, heatpump, zenvoVel)
     }
@@ -81,7 +80,7 @@ object HeatpumpSensorsListScreenDestination : a_2(), n_2<HeatpumpSensorsListScre
         )
     }
 
-    override fun invoke(navArgs: HeatpumpSensorsListScreenDestinationNavArgs): e_2 {
+    override fun invoke(navArgs: HeatpumpSensorsListScreenDestinationNavArgs): Direction {
         return createRoute(navArgs.heatpump, navArgs.zenvoVel)
     }
 
@@ -89,7 +88,7 @@ object HeatpumpSensorsListScreenDestination : a_2(), n_2<HeatpumpSensorsListScre
      * If heatpump serialises to "A" and the zone to "B", this gives
      * "flapjack/heatpump_sensors_list_screen/A/B".
      */
-    fun createRoute(heatpump: HeatpumpController, zenvoVel: HeatpumpZenvoVel): e_2 = h_2.a(
+    fun createRoute(heatpump: HeatpumpController, zenvoVel: HeatpumpZenvoVel): Direction = Direction(
             "$baseRoute/${SerializedChargeNavTypeHolder.getInstance().m(heatpump)}/${SerializedPayloadNavTypeHolder.getInstance().m(zenvoVel)}"
     )
 

@@ -3,9 +3,13 @@ package app.destinations
 import androidx.compose.runtime.Composable
 import app.navigation13.AccountNavigator
 import legal.ui.LegalDocumentsScreen
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
 
-object LegalDocumentsScreenDestination : rc.a_2(),
-        rc.f_2 {
+object LegalDocumentsScreenDestination : BaseRoute(),
+        DirectionDestinationSpec {
     override val baseRoute = "flapjack/legal_documents_screen"
 
     /**
@@ -15,10 +19,10 @@ object LegalDocumentsScreenDestination : rc.a_2(),
 
     // Screen content; the navigator is taken from the scope's dependencies
     @Composable
-    override fun qc.b_2<Unit>.c() {
+    override fun DestinationScope<Unit>.Content() {
         // The navigator comes from the scope's dependencies rather than from arguments.
         LegalDocumentsScreen(
-            accountNavigator = (this.c() as pc.c_2<*>).f(AccountNavigator::class, false)
+            accountNavigator = (this.c() as DestinationDependenciesContainerImpl<*>).require(AccountNavigator::class, false)
         )
     }
 

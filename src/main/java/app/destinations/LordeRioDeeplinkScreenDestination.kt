@@ -9,9 +9,15 @@ import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
 import app.navigation13.AccountNavigator
 import lorderio.deeplink.LordeRioDeeplinkScreen
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 
-object LordeRioDeeplinkScreenDestination : rc.a_2(),
-        rc.n_2<LordeRioDeeplinkScreenDestinationNavArgs> {
+object LordeRioDeeplinkScreenDestination : BaseRoute(),
+        TypedDestinationSpec<LordeRioDeeplinkScreenDestinationNavArgs> {
     override val baseRoute = "flapjack/fan_club_deeplink_screen"
 
     /**
@@ -22,18 +28,18 @@ object LordeRioDeeplinkScreenDestination : rc.a_2(),
 
     // Screen content; the navigator is taken from the scope's dependencies
     @Composable
-    override fun qc.b_2<LordeRioDeeplinkScreenDestinationNavArgs>.c() {
+    override fun DestinationScope<LordeRioDeeplinkScreenDestinationNavArgs>.Content() {
         val dependencies = this.c()
         LordeRioDeeplinkScreen(
             accountNumber = d().accountNumber,
-            accountNavigator = (dependencies as pc.c_2<*>).f(AccountNavigator::class, false)
+            accountNavigator = (dependencies as DestinationDependenciesContainerImpl<*>).require(AccountNavigator::class, false)
         )
     }
 
     override val arguments: List<NamedNavArgument>
         get() = listOf(
             navArgument("accountNumber") {
-                type = lc.h_2.a()
+                type = DestinationsStringNavType
             }
         )
 
@@ -49,21 +55,21 @@ object LordeRioDeeplinkScreenDestination : rc.a_2(),
     override fun argsFrom(bundle: Bundle?): LordeRioDeeplinkScreenDestinationNavArgs {
         // accountNumber is mandatory: a route or link without it throws instead of opening the
         // screen.
-        val accountNumber = lc.h_2.a().l(bundle, "accountNumber")
+        val accountNumber = DestinationsStringNavType.l(bundle, "accountNumber")
             ?: throw RuntimeException("'accountNumber' argument is mandatory, but was not present!")
         return LordeRioDeeplinkScreenDestinationNavArgs(accountNumber)
     }
 
     override fun argsFrom(savedStateHandle: SavedStateHandle): LordeRioDeeplinkScreenDestinationNavArgs {
-        val accountNumber = lc.h_2.a().k(savedStateHandle, "accountNumber")
+        val accountNumber = DestinationsStringNavType.get(savedStateHandle, "accountNumber")
             ?: throw RuntimeException("'accountNumber' argument is mandatory, but was not present!")
         return LordeRioDeeplinkScreenDestinationNavArgs(accountNumber)
     }
 
-    fun createAccountRoute(accountNumber: String): rc.e_2 =
-        rc.h_2.a("$baseRoute/${lc.h_2.a().s("accountNumber", accountNumber)}")
+    fun createAccountRoute(accountNumber: String): Direction =
+        Direction("$baseRoute/${DestinationsStringNavType.serializeValue("accountNumber", accountNumber)}")
 
-    override fun invoke(navArgs: LordeRioDeeplinkScreenDestinationNavArgs): rc.e_2 =
+    override fun invoke(navArgs: LordeRioDeeplinkScreenDestinationNavArgs): Direction =
         createAccountRoute(accountNumber = navArgs.accountNumber)
 
     override fun toString(): String = "LordeRioDeeplinkScreenDestination"

@@ -9,9 +9,15 @@ import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
 import app.navigation18.ChangeWifiNavigator
 import app.onboarding.start.OnboardingStartScreen
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 
-object OBROVELOnboardingStartScreenDestination : rc.a_2(),
-        rc.n_2<OBROVELOnboardingStartScreenDestinationNavArgs> {
+object OBROVELOnboardingStartScreenDestination : BaseRoute(),
+        TypedDestinationSpec<OBROVELOnboardingStartScreenDestinationNavArgs> {
     override val baseRoute = "flapjack/o_e_c_a_d_onboarding_start_screen"
 
     /**
@@ -22,10 +28,10 @@ object OBROVELOnboardingStartScreenDestination : rc.a_2(),
 
     // Screen content; the navigator is taken from the scope's dependencies
     @Composable
-    override fun qc.b_2<OBROVELOnboardingStartScreenDestinationNavArgs>.c() {
+    override fun DestinationScope<OBROVELOnboardingStartScreenDestinationNavArgs>.Content() {
         val dependencies = this.c()
         OnboardingStartScreen(
-            changeWifiNavigator = (dependencies as pc.c_2<*>).f(ChangeWifiNavigator::class, false),
+            changeWifiNavigator = (dependencies as DestinationDependenciesContainerImpl<*>).require(ChangeWifiNavigator::class, false),
             propertyId = d().propertyId
         )
     }
@@ -33,7 +39,7 @@ object OBROVELOnboardingStartScreenDestination : rc.a_2(),
     override val arguments: List<NamedNavArgument>
         get() = listOf(
             navArgument("propertyId") {
-                type = lc.h_2.a()
+                type = DestinationsStringNavType
                 // Allows propertyId to be null, which is why argsFrom here never throws, unlike
                 // the other destinations.
                 nullable = true
@@ -52,12 +58,12 @@ object OBROVELOnboardingStartScreenDestination : rc.a_2(),
      * propertyId may be null; it is still written into the query under the same name the argument
      * declares.
      */
-    fun createPropertyRoute(propertyId: String?): rc.e_2 =
-        rc.h_2.a("$baseRoute?propertyId=${lc.h_2.a().s("propertyId", propertyId)}")
+    fun createPropertyRoute(propertyId: String?): Direction =
+        Direction("$baseRoute?propertyId=${DestinationsStringNavType.serializeValue("propertyId", propertyId)}")
 
     override fun toString(): String = "OBROVELOnboardingStartScreenDestination"
 
-    override fun invoke(navArgs: OBROVELOnboardingStartScreenDestinationNavArgs): rc.e_2 =
+    override fun invoke(navArgs: OBROVELOnboardingStartScreenDestinationNavArgs): Direction =
         createPropertyRoute(propertyId = navArgs.propertyId)
 
     /**
@@ -65,11 +71,11 @@ object OBROVELOnboardingStartScreenDestination : rc.a_2(),
      */
     override fun argsFrom(bundle: Bundle?): OBROVELOnboardingStartScreenDestinationNavArgs =
         OBROVELOnboardingStartScreenDestinationNavArgs(
-            propertyId = lc.h_2.a().l(bundle, "propertyId")
+            propertyId = DestinationsStringNavType.l(bundle, "propertyId")
         )
 
     override fun argsFrom(savedStateHandle: SavedStateHandle): OBROVELOnboardingStartScreenDestinationNavArgs =
         OBROVELOnboardingStartScreenDestinationNavArgs(
-            propertyId = lc.h_2.a().k(savedStateHandle, "propertyId")
+            propertyId = DestinationsStringNavType.get(savedStateHandle, "propertyId")
         )
 }

@@ -5,12 +5,11 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import pc.c_2
-import qc.b_2
-import rc.n_2
-import rc.a_2
-import rc.e_2
-import rc.h_2
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import app.heatpump.navigation.HeatpumpNavigator
 import heatpump.controls.oeschedules.HeatpumpSchedulesScreen
 import heatpump.HeatpumpController
@@ -19,7 +18,7 @@ import app.navigation.serializers.SerializedChargeNavTypeHolder
 import app.navigation.serializers.SerializedRecordNavTypeHolder
 
 object OEHeatpumpSchedulesScreenDestination :
-    a_2(), n_2<OEHeatpumpSchedulesScreenDestinationNavArgs> {
+    BaseRoute(), TypedDestinationSpec<OEHeatpumpSchedulesScreenDestinationNavArgs> {
 
   override val baseRoute: String = "flapjack/o_e_heatpump_schedules_screen"
 
@@ -69,20 +68,20 @@ object OEHeatpumpSchedulesScreenDestination :
   }
 
   @Composable
-  override fun b_2<OEHeatpumpSchedulesScreenDestinationNavArgs>.Content() {
+  override fun DestinationScope<OEHeatpumpSchedulesScreenDestinationNavArgs>.Content() {
     // the scope's c() builds this destination's dependencies container
     val dependenciesContainerBuilder = c()
 
     val args = d()
 
     HeatpumpSchedulesScreen(args.heatpump, args.zone,
-        (dependenciesContainerBuilder as c_2<*>).f(HeatpumpNavigator::class, false))
+        (dependenciesContainerBuilder as DestinationDependenciesContainerImpl<*>).require(HeatpumpNavigator::class, false))
   }
 
   /**
    * Delegates to the operator overload so both entry points build the same route string.
    */
-  override fun invoke(navArgs: OEHeatpumpSchedulesScreenDestinationNavArgs): e_2 =
+  override fun invoke(navArgs: OEHeatpumpSchedulesScreenDestinationNavArgs): Direction =
       invoke(navArgs.heatpump, navArgs.zone)
 
   /**
@@ -92,8 +91,8 @@ object OEHeatpumpSchedulesScreenDestination :
   public operator fun invoke(
     heatpump: HeatpumpController,
     zone: HeatpumpZone
-  ): e_2 =
-      h_2.a(
+  ): Direction =
+      Direction(
             "$baseRoute/${SerializedChargeNavTypeHolder.getInstance().m(heatpump)}/${SerializedRecordNavTypeHolder.getInstance().m(zone)}")
 
   override fun toString(): String = "OEHeatpumpSchedulesScreenDestination"

@@ -4,22 +4,23 @@ import androidx.compose.runtime.Composable
 import changewifi.screens.DeviceListScreen
 import app.navigation18.SoldeLiaNavigator
 import app.navigation13.AccountNavigator
-import pc.c_2
-import qc.b_2
-import rc.a_2
-import rc.f_2
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
 
 /**
  * The destination has no arguments and depends on two navigators.
  */
-internal object OHMChangeWifiDeviceListScreenDestination : a_2(), f_2 {
+internal object OHMChangeWifiDeviceListScreenDestination : BaseRoute(), DirectionDestinationSpec {
   override val baseRoute: String = "flapjack/o_h_m_change_wifi_device_list_screen"
 
   override val route: String = OHMChangeWifiDeviceListScreenDestination.baseRoute
 
   @Composable
-  override fun b_2<Unit>.c() {
-    val host = c() as c_2
+  override fun DestinationScope<Unit>.Content() {
+    val host = c() as DestinationDependenciesContainerImpl<*>
     val soldeLiaNavigator =
         host.f(SoldeLiaNavigator::class, false) as
             SoldeLiaNavigator
@@ -35,7 +36,7 @@ internal object OHMChangeWifiDeviceListScreenDestination : a_2(), f_2 {
   /**
    * The object doubles as its own route value.
    */
-  fun invoke(): rc.e_2 = this
+  fun invoke(): Direction = this
 
   override fun toString(): String = "OHMChangeWifiDeviceListScreenDestination"
 }

@@ -3,13 +3,13 @@ package app.destinations
 import app.navigation13.AccountNavigator
 import androidx.compose.runtime.Composable
 import changewifi.screens.ChangeWifiSuccessScreen
-import pc.c_2
-import qc.b_2
-import rc.a_2
-import rc.e_2
-import rc.f_2
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
 
-object OhmChangeWifiSuccessScreenDestination : a_2(), f_2 {
+object OhmChangeWifiSuccessScreenDestination : BaseRoute(), DirectionDestinationSpec {
     override val baseRoute: String = "flapjack/o_h_m_change_wifi_success_screen"
 
     /**
@@ -18,9 +18,9 @@ object OhmChangeWifiSuccessScreenDestination : a_2(), f_2 {
     override val route: String = baseRoute
 
     @Composable
-    override fun b_2<Unit>.Content() {
+    override fun DestinationScope<Unit>.Content() {
         // Looks up the navigator in the destination's dependencies
-        val navigator = (c() as c_2).f(AccountNavigator::class, false)
+        val navigator = (c() as DestinationDependenciesContainerImpl<*>).require(AccountNavigator::class, false)
 
         ChangeWifiSuccessScreen(navigator = navigator)
     }
@@ -28,7 +28,7 @@ object OhmChangeWifiSuccessScreenDestination : a_2(), f_2 {
     /**
      * No arguments need filling, so the object itself is returned as the route.
      */
-    fun invoke(): e_2 = this
+    fun invoke(): Direction = this
 
     override fun toString(): String = "OHMChangeWifiSuccessScreenDestination"
 }

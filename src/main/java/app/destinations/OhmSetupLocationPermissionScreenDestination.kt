@@ -3,13 +3,13 @@ package app.destinations
 import androidx.compose.runtime.Composable
 import app.onboarding.start.OHMSetupLocationPermissionScreen
 import app.navigation18.ChangeWifiNavigator
-import pc.c_2
-import qc.b_2
-import rc.a_2
-import rc.e_2
-import rc.f_2
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
 
-object OhmSetupLocationPermissionScreenDestination : a_2(), f_2 {
+object OhmSetupLocationPermissionScreenDestination : BaseRoute(), DirectionDestinationSpec {
 
     override val baseRoute: String = "flapjack/o_h_m_setup_location_permission_screen"
 
@@ -17,11 +17,11 @@ object OhmSetupLocationPermissionScreenDestination : a_2(), f_2 {
 
     @Suppress("NAME_SHADOWING")
     @Composable
-    override fun b_2<Unit>.Content() {
+    override fun DestinationScope<Unit>.Content() {
         val composedIn = c()
 
-        // The cast throws ClassCastException unless composedIn is a c_2.
-        val navigator = (composedIn as c_2).f(ChangeWifiNavigator::class, false)
+        // The cast throws ClassCastException unless composedIn is a DestinationDependenciesContainerImpl.
+        val navigator = (composedIn as DestinationDependenciesContainerImpl<*>).require(ChangeWifiNavigator::class, false)
 
         OHMSetupLocationPermissionScreen(navigator)
     }
@@ -29,7 +29,7 @@ object OhmSetupLocationPermissionScreenDestination : a_2(), f_2 {
     /**
      * There are no arguments, so the object itself is the route, and route equals baseRoute.
      */
-    public operator fun invoke(): e_2 = this
+    public operator fun invoke(): Direction = this
 
     override fun toString() = "OHMSetupLocationPermissionScreenDestination"
 

@@ -1,14 +1,14 @@
 package app.destinations
 
 import androidx.compose.runtime.Composable
-import pc.c_2
-import qc.b_2
-import rc.f_2
-import rc.a_2
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
 import app.smartdevice2.SmartDeviceQRScannerScreen
 import devicemanagement.homeminisetup.SoldeLiaSetupNavigator
 
-object SmartDeviceQRScannerScreenDestination : a_2(), f_2 {
+object SmartDeviceQRScannerScreenDestination : BaseRoute(), DirectionDestinationSpec {
 
   /**
    * Route equals baseRoute because this screen takes no arguments.
@@ -18,12 +18,12 @@ object SmartDeviceQRScannerScreenDestination : a_2(), f_2 {
   override val route: String = baseRoute
 
   @Composable
-  override fun b_2<Unit>.Content() {
+  override fun DestinationScope<Unit>.Content() {
     // the scope's c() builds this destination's dependencies container
     val dependenciesContainerBuilder = c()
-    // This cast throws ClassCastException if c() returns anything other than a c_2.
+    // This cast throws ClassCastException if c() returns anything other than a DestinationDependenciesContainerImpl.
     SmartDeviceQRScannerScreen(
-        (dependenciesContainerBuilder as c_2<*>).f(SoldeLiaSetupNavigator::class, false)
+        (dependenciesContainerBuilder as DestinationDependenciesContainerImpl<*>).require(SoldeLiaSetupNavigator::class, false)
     )
   }
 

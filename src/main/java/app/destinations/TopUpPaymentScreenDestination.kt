@@ -4,20 +4,21 @@ import app.navigation.serializers.SerializedEventNavTypeHolder
 import app.navigation.serializers.SerializedTokenNavTypeHolder
 import app.navigation.payment.PaymentNavigator
 import androidx.compose.runtime.Composable
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.SavedStateHandle
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import ledger.model.LedgerNumber
 import topup.TopupMeter
 import payment.topup.TopUpPaymentScreen
-import pc.c_2
-import qc.b_2
-import rc.a_2
-import rc.n_2
 import androidx.navigation.navArgument
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NamedNavArgument
 
-internal object TopUpPaymentScreenDestination : a_2(), n_2<TopUpPaymentScreenDestinationNavArgs> {
+internal object TopUpPaymentScreenDestination : BaseRoute(), TypedDestinationSpec<TopUpPaymentScreenDestinationNavArgs> {
   override val baseRoute: String = "flapjack/top_up_payment_screen"
 
   /**
@@ -32,8 +33,8 @@ internal object TopUpPaymentScreenDestination : a_2(), n_2<TopUpPaymentScreenDes
         navArgument("ledgerNumber") { configureLedgerNumberArgument() })
 
   @Composable
-  override fun b_2<TopUpPaymentScreenDestinationNavArgs>.c() {
-    val host = c() as c_2
+  override fun DestinationScope<TopUpPaymentScreenDestinationNavArgs>.Content() {
+    val host = c() as DestinationDependenciesContainerImpl<*>
     val navArgs = d()
     val paymentNavigator =
         host.f(PaymentNavigator::class, false) as
@@ -59,7 +60,7 @@ internal object TopUpPaymentScreenDestination : a_2(), n_2<TopUpPaymentScreenDes
    * This applies the same rule as the Bundle overload, so both restore paths accept and reject the
    * same input.
    */
-  override fun argsFrom(savedStateHandle: Z_2): TopUpPaymentScreenDestinationNavArgs {
+  override fun argsFrom(savedStateHandle: SavedStateHandle): TopUpPaymentScreenDestinationNavArgs {
     val alsoKeepReturningIt = TopUpPaymentScreenDestinationNavArgs(meter =
         SerializedTokenNavTypeHolder.instance.k(savedStateHandle,	"meter"),
         ledgerNumber = SerializedEventNavTypeHolder.instance.k(savedStateHandle,	"ledgerNumber")
@@ -70,7 +71,7 @@ internal object TopUpPaymentScreenDestination : a_2(), n_2<TopUpPaymentScreenDes
   /**
    * This goes through buildRoute so argument order and encoding live in one place.
    */
-  override fun invoke(navArgs: TopUpPaymentScreenDestinationNavArgs): rc.e_2 {
+  override fun invoke(navArgs: TopUpPaymentScreenDestinationNavArgs): Direction {
     val innerDestinationRoute = buildRoute(navArgs.meter, navArgs.ledgerNumber)
     return innerDestinationRoute
   }
@@ -89,8 +90,8 @@ internal object TopUpPaymentScreenDestination : a_2(), n_2<TopUpPaymentScreenDes
    * "?meter=". The meter key is written even when meter is null. If the ledger number serializes
    * as 42, the route starts "flapjack/top_up_payment_screen/42?meter=".
    */
-  fun buildRoute(meter: TopupMeter?, ledgerNumber: LedgerNumber): rc.e_2 {
-    val alsoKeepReturningIt = rc.h_2.a(buildString {
+  fun buildRoute(meter: TopupMeter?, ledgerNumber: LedgerNumber): Direction {
+    val alsoKeepReturningIt = Direction(buildString {
         append(TopUpPaymentScreenDestination.baseRoute)
         append('/')
         append(SerializedEventNavTypeHolder.instance.m(ledgerNumber))

@@ -10,16 +10,16 @@ import androidx.navigation.navArgument
 import app.dayofmonth.ParcelableMoney
 import app.navigation.serializers.ParcelableMoneyNavTypeHolder
 import app.navigation.serializers.SerializedTokenNavTypeHolder
-import pc.c_2
-import qc.b_2
-import rc.a_2
-import rc.e_2
-import rc.h_2
-import rc.n_2
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import topup.TopupMeter
 import topuppayment.topUpPaymentSuccessScreen
 
-object TopUpPaymentSuccessScreenDestination : a_2(), n_2<TopUpPaymentSuccessScreenDestinationNavArgs> {
+object TopUpPaymentSuccessScreenDestination : BaseRoute(), TypedDestinationSpec<TopUpPaymentSuccessScreenDestinationNavArgs> {
     override val baseRoute: String = "flapjack/top_up_payment_success_screen"
 
     /**
@@ -36,11 +36,11 @@ object TopUpPaymentSuccessScreenDestination : a_2(), n_2<TopUpPaymentSuccessScre
         meter: TopupMeter,
         paymentClientSecret: String?,
         paymentAmount: ParcelableMoney
-    ): e_2 = h_2.a(
+    ): Direction = Direction(
         "$baseRoute/" +
                 "${SerializedTokenNavTypeHolder.getInstance().m(meter)}/" +
                 "${ParcelableMoneyNavTypeHolder.getInstance().m(paymentAmount)}" +
-                "?paymentClientSecret=${lc.h_2.a().s("paymentClientSecret", paymentClientSecret)}"
+                "?paymentClientSecret=${DestinationsStringNavType.serializeValue("paymentClientSecret", paymentClientSecret)}"
     )
 
     override val arguments: List<NamedNavArgument>
@@ -51,9 +51,9 @@ object TopUpPaymentSuccessScreenDestination : a_2(), n_2<TopUpPaymentSuccessScre
         )
 
     @Composable
-    override fun b_2<TopUpPaymentSuccessScreenDestinationNavArgs>.Content() {
+    override fun DestinationScope<TopUpPaymentSuccessScreenDestinationNavArgs>.Content() {
         // Looks up the navigator in the destination's dependencies
-        val navigator = (c() as c_2).f(AccountNavigator::class, false)
+        val navigator = (c() as DestinationDependenciesContainerImpl<*>).require(AccountNavigator::class, false)
 
         // Destructuring is positional, so it follows the constructor order of
         // TopUpPaymentSuccessScreenDestinationNavArgs.
@@ -69,7 +69,7 @@ object TopUpPaymentSuccessScreenDestination : a_2(), n_2<TopUpPaymentSuccessScre
     override fun argsFrom(bundle: Bundle?): TopUpPaymentSuccessScreenDestinationNavArgs {
         val meter = SerializedTokenNavTypeHolder.getInstance().l(bundle, "meter")
             ?: throw RuntimeException("'meter' argument is mandatory, but was not present!")
-        val paymentClientSecret = lc.h_2.a().l(bundle, "paymentClientSecret")
+        val paymentClientSecret = DestinationsStringNavType.l(bundle, "paymentClientSecret")
         val paymentAmount = ParcelableMoneyNavTypeHolder.getInstance().l(bundle, "paymentAmount")
             ?: throw RuntimeException("'paymentAmount' argument is mandatory, but was not present!")
         return TopUpPaymentSuccessScreenDestinationNavArgs(meter, paymentClientSecret, paymentAmount)
@@ -82,7 +82,7 @@ object TopUpPaymentSuccessScreenDestination : a_2(), n_2<TopUpPaymentSuccessScre
     override fun argsFrom(savedStateHandle: SavedStateHandle): TopUpPaymentSuccessScreenDestinationNavArgs {
         val meter = SerializedTokenNavTypeHolder.getInstance().k(savedStateHandle, "meter")
             ?: throw RuntimeException("'meter' argument is mandatory, but was not present!")
-        val paymentClientSecret = lc.h_2.a().k(savedStateHandle, "paymentClientSecret")
+        val paymentClientSecret = DestinationsStringNavType.get(savedStateHandle, "paymentClientSecret")
         val paymentAmount = ParcelableMoneyNavTypeHolder.getInstance().k(savedStateHandle, "paymentAmount")
             ?: throw RuntimeException("'paymentAmount' argument is mandatory, but was not present!")
         return TopUpPaymentSuccessScreenDestinationNavArgs(meter, paymentClientSecret, paymentAmount)
@@ -92,7 +92,7 @@ object TopUpPaymentSuccessScreenDestination : a_2(), n_2<TopUpPaymentSuccessScre
      * Goes back to a route through buildRoute, so it uses the same serializers that argsFrom reads
      * with.
      */
-    override fun invoke(navArgs: TopUpPaymentSuccessScreenDestinationNavArgs): e_2 =
+    override fun invoke(navArgs: TopUpPaymentSuccessScreenDestinationNavArgs): Direction =
         buildRoute(navArgs.meter, navArgs.paymentClientSecret, navArgs.paymentAmount)
 
     override fun toString(): String = "TopUpPaymentSuccessScreenDestination"
@@ -105,7 +105,7 @@ object TopUpPaymentSuccessScreenDestination : a_2(), n_2<TopUpPaymentSuccessScre
      * nullable must stay true to match the String? field and its optional query placement.
      */
     private fun paymentClientSecretArgument(): (NavArgumentBuilder.() -> Unit) = {
-        type = lc.h_2.a()
+        type = DestinationsStringNavType
         nullable = true
     }
 

@@ -7,9 +7,15 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
 import app.navigation13.AccountNavigator
 import app.zenvolor.ZenvoLorResultsScreen
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 
-object ZenvoLorResultsScreenDestination : rc.a_2(),
-        rc.n_2<ZenvoLorResultsScreenDestinationNavArgs> {
+object ZenvoLorResultsScreenDestination : BaseRoute(),
+        TypedDestinationSpec<ZenvoLorResultsScreenDestinationNavArgs> {
     override val baseRoute = "flapjack/saving_sessions_results_screen"
 
     /**
@@ -19,11 +25,11 @@ object ZenvoLorResultsScreenDestination : rc.a_2(),
 
     // Screen content; the navigator is taken from the scope's dependencies
     @Composable
-    override fun qc.b_2<ZenvoLorResultsScreenDestinationNavArgs>.c() {
+    override fun DestinationScope<ZenvoLorResultsScreenDestinationNavArgs>.Content() {
         val dependencies = this.c()
         ZenvoLorResultsScreen(
             eventId = d().eventId,
-            accountNavigator = (dependencies as pc.c_2<*>).f(AccountNavigator::class, false)
+            accountNavigator = (dependencies as DestinationDependenciesContainerImpl<*>).require(AccountNavigator::class, false)
         )
     }
 
@@ -32,19 +38,19 @@ object ZenvoLorResultsScreenDestination : rc.a_2(),
             navArgument("eventId") {
                 // Uses a different type holder from the string arguments, matching eventId being
                 // an Int.
-                type = lc.f_2.a()
+                type = DestinationsIntNavType
             }
         )
 
     override fun argsFrom(bundle: Bundle?): ZenvoLorResultsScreenDestinationNavArgs {
         // A missing eventId throws rather than falling back to a default number.
-        val eventId = lc.f_2.a().l(bundle, "eventId")
+        val eventId = DestinationsIntNavType.l(bundle, "eventId")
             ?: throw RuntimeException("'eventId' argument is mandatory, but was not present!")
         return ZenvoLorResultsScreenDestinationNavArgs(eventId)
     }
 
     override fun argsFrom(savedStateHandle: SavedStateHandle): ZenvoLorResultsScreenDestinationNavArgs {
-        val eventId = lc.f_2.a().k(savedStateHandle, "eventId")
+        val eventId = DestinationsIntNavType.get(savedStateHandle, "eventId")
             ?: throw RuntimeException("'eventId' argument is mandatory, but was not present!")
         return ZenvoLorResultsScreenDestinationNavArgs(eventId)
     }
@@ -53,9 +59,9 @@ object ZenvoLorResultsScreenDestination : rc.a_2(),
      * The same type holder declared on the argument writes the path segment, e.g. for an eventId
      * of 42.
      */
-    fun createEventRoute(eventId: Int): rc.e_2 = rc.h_2.a("$baseRoute/${lc.f_2.a().m(eventId)}")
+    fun createEventRoute(eventId: Int): Direction = Direction("$baseRoute/${DestinationsIntNavType.serializeValue(eventId)}")
 
-    override fun invoke(navArgs: ZenvoLorResultsScreenDestinationNavArgs): rc.e_2 = createEventRoute(eventId = navArgs.eventId)
+    override fun invoke(navArgs: ZenvoLorResultsScreenDestinationNavArgs): Direction = createEventRoute(eventId = navArgs.eventId)
 
     override fun toString(): String = "ZenvoLorResultsScreenDestination"
 }

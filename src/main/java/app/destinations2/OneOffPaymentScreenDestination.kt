@@ -13,14 +13,13 @@ import ledger.model.LedgerNumber
 import app.navigation11.PaymentNavigator
 import savedstate.codecs.EntitySerializerHolder
 import app.payment.screen.OneOffPaymentScreen
-import pc.c_2
-import qc.b_2
-import rc.a_2
-import rc.e_2
-import rc.h_2
-import rc.n_2
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 
-object OneOffPaymentScreenDestination : a_2(), n_2<OneOffPaymentScreenDestinationNavArgs> {
+object OneOffPaymentScreenDestination : BaseRoute(), TypedDestinationSpec<OneOffPaymentScreenDestinationNavArgs> {
     override val baseRoute: String = "payment/one_off_payment_screen"
 
     /**
@@ -37,11 +36,11 @@ object OneOffPaymentScreenDestination : a_2(), n_2<OneOffPaymentScreenDestinatio
 
     // Takes the ledger number from the nav args and the navigator from the dependency container.
     @Composable
-    override fun b_2<OneOffPaymentScreenDestinationNavArgs>.c() {
+    override fun DestinationScope<OneOffPaymentScreenDestinationNavArgs>.Content() {
         val dependencies = this.c()
         val navArgs = this.d()
         val ledgerNumber = navArgs.ledgerNumber
-        val navigator = (dependencies as c_2).f(PaymentNavigator::class, false) as PaymentNavigator
+        val navigator = (dependencies as DestinationDependenciesContainerImpl<*>).require(PaymentNavigator::class, false) as PaymentNavigator
         OneOffPaymentScreen(ledgerNumber = ledgerNumber, navigator = navigator)
     }
 
@@ -49,7 +48,7 @@ object OneOffPaymentScreenDestination : a_2(), n_2<OneOffPaymentScreenDestinatio
      * Delegates to buildRoute, so navigating by args or by a ledger number produces the same route
      * string.
      */
-    override fun invoke(navArgs: OneOffPaymentScreenDestinationNavArgs): e_2 = buildRoute(navArgs.ledgerNumber)
+    override fun invoke(navArgs: OneOffPaymentScreenDestinationNavArgs): Direction = buildRoute(navArgs.ledgerNumber)
 
     private fun configureLedgerNumberArg(builder: NavArgumentBuilder) {
         // The same serializer sets the argument type, writes the path segment in buildRoute and
@@ -64,8 +63,8 @@ object OneOffPaymentScreenDestination : a_2(), n_2<OneOffPaymentScreenDestinatio
             "app://payments.example/dashboard/accounts/{accountNumber}/payments/ledgerNumber/{ledgerNumber}/new"
     }
 
-    fun buildRoute(ledgerNumber: LedgerNumber): e_2 =
-        h_2.a("$baseRoute/${EntitySerializerHolder.serializer.m(ledgerNumber)}")
+    fun buildRoute(ledgerNumber: LedgerNumber): Direction =
+        Direction("$baseRoute/${EntitySerializerHolder.serializer.m(ledgerNumber)}")
 
     /**
      * Both overloads throw when the value is missing rather than build args with a null ledger

@@ -10,14 +10,13 @@ import app.dayofmonth.ParcelableMoney
 import app.navigation13.AccountNavigator
 import savedstate.codecs.MoneyParcelSerializerHolder
 import app.payment.screen.OneOffPaymentSuccessScreen
-import pc.c_2
-import qc.b_2
-import rc.a_2
-import rc.e_2
-import rc.h_2
-import rc.n_2
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 
-object OneOffPaymentSuccessScreenDestination : a_2(), n_2<OneOffPaymentSuccessScreenDestinationNavArgs> {
+object OneOffPaymentSuccessScreenDestination : BaseRoute(), TypedDestinationSpec<OneOffPaymentSuccessScreenDestinationNavArgs> {
     override val baseRoute: String = "payment/one_off_payment_success_screen"
 
     /**
@@ -31,11 +30,11 @@ object OneOffPaymentSuccessScreenDestination : a_2(), n_2<OneOffPaymentSuccessSc
 
     // Takes the payment amount from the nav args and the navigator from the dependency container.
     @Composable
-    override fun b_2<OneOffPaymentSuccessScreenDestinationNavArgs>.c() {
+    override fun DestinationScope<OneOffPaymentSuccessScreenDestinationNavArgs>.Content() {
         val dependencies = this.c()
         val navArgs = this.d()
         val paymentAmount = navArgs.paymentAmount
-        val navigator = (dependencies as c_2).f(AccountNavigator::class, false) as AccountNavigator
+        val navigator = (dependencies as DestinationDependenciesContainerImpl<*>).require(AccountNavigator::class, false) as AccountNavigator
         OneOffPaymentSuccessScreen(navigator = navigator, paymentAmount = paymentAmount)
     }
 
@@ -61,13 +60,13 @@ object OneOffPaymentSuccessScreenDestination : a_2(), n_2<OneOffPaymentSuccessSc
      * The amount travels inside the route path itself, encoded by the serializer, not in a
      * separate argument bundle.
      */
-    fun buildRoute(paymentAmount: ParcelableMoney): e_2 =
-        h_2.a("$baseRoute/${MoneyParcelSerializerHolder.serializer.m(paymentAmount)}")
+    fun buildRoute(paymentAmount: ParcelableMoney): Direction =
+        Direction("$baseRoute/${MoneyParcelSerializerHolder.serializer.m(paymentAmount)}")
 
     /**
      * Delegates to buildRoute so both entry points produce an identical route.
      */
-    override fun invoke(navArgs: OneOffPaymentSuccessScreenDestinationNavArgs): e_2 = buildRoute(navArgs.paymentAmount)
+    override fun invoke(navArgs: OneOffPaymentSuccessScreenDestinationNavArgs): Direction = buildRoute(navArgs.paymentAmount)
 
     override fun toString(): String = "OneOffPaymentSuccessScreenDestination"
 }

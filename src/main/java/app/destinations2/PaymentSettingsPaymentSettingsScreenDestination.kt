@@ -3,12 +3,12 @@ package app.destinations2
 import androidx.compose.runtime.Composable
 import app.dayofmonth.PaymentSettingsScreen
 import app.navigation11.ClientNavigator
-import pc.c_2
-import qc.b_2
-import rc.a_2
-import rc.f_2
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
 
-object PaymentSettingsPaymentSettingsScreenDestination : a_2(), f_2 {
+object PaymentSettingsPaymentSettingsScreenDestination : BaseRoute(), DirectionDestinationSpec {
     /**
      * Same screen and ClientNavigator as PaymentSettingsScreenDestination. Only the route differs,
      * so both routes open identical content.
@@ -19,8 +19,8 @@ object PaymentSettingsPaymentSettingsScreenDestination : a_2(), f_2 {
 
     // Takes the navigator from the destination's dependency container and shows the screen.
     @Composable
-    override fun b_2<Unit>.c() {
-        val navigator = (this.c() as c_2).f(ClientNavigator::class, false) as ClientNavigator
+    override fun DestinationScope<Unit>.Content() {
+        val navigator = (this.c() as DestinationDependenciesContainerImpl<*>).require(ClientNavigator::class, false) as ClientNavigator
         PaymentSettingsScreen(navigator = navigator)
     }
 

@@ -3,12 +3,12 @@ package app.destinations2
 import androidx.compose.runtime.Composable
 import app.directdebit.updateDirectDebitScreen
 import app.navigation13.AccountNavigator
-import pc.c_2
-import qc.b_2
-import rc.a_2
-import rc.f_2
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
 
-object PaymentSettingsUpdateDirectDebitScreenDestination : a_2(), f_2 {
+object PaymentSettingsUpdateDirectDebitScreenDestination : BaseRoute(), DirectionDestinationSpec {
     /**
      * Same screen and AccountNavigator as UpdateDirectDebitScreenDestination under another route.
      * Each destination keeps its own distinct toString name.
@@ -19,8 +19,8 @@ object PaymentSettingsUpdateDirectDebitScreenDestination : a_2(), f_2 {
 
     // Takes the navigator from the destination's dependency container and shows the screen.
     @Composable
-    override fun b_2<Unit>.c() {
-        val navigator = (this.c() as c_2).f(AccountNavigator::class, false) as AccountNavigator
+    override fun DestinationScope<Unit>.Content() {
+        val navigator = (this.c() as DestinationDependenciesContainerImpl<*>).require(AccountNavigator::class, false) as AccountNavigator
         updateDirectDebitScreen(navigator = navigator)
     }
 

@@ -3,24 +3,24 @@ package app.destinations2
 import androidx.compose.runtime.Composable
 import app.directdebit.updateDirectDebitScreen
 import app.navigation13.AccountNavigator
-import pc.c_2
-import qc.b_2
-import rc.a_2
-import rc.f_2
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
 
 /**
  * Shows the same update screen with the same AccountNavigator as
  * PaymentSettingsUpdateDirectDebitScreenDestination. Only the route and name differ.
  */
-object UpdateDirectDebitScreenDestination : a_2(), f_2 {
+object UpdateDirectDebitScreenDestination : BaseRoute(), DirectionDestinationSpec {
     override val baseRoute: String = "payment//update_direct_debit_screen"
 
     override val route: String = baseRoute
 
     // Takes the navigator from the destination's dependency container and shows the screen.
     @Composable
-    override fun b_2<Unit>.c() {
-        val navigator = (this.c() as c_2).f(AccountNavigator::class, false) as AccountNavigator
+    override fun DestinationScope<Unit>.Content() {
+        val navigator = (this.c() as DestinationDependenciesContainerImpl<*>).require(AccountNavigator::class, false) as AccountNavigator
         updateDirectDebitScreen(navigator = navigator)
     }
 

@@ -14,8 +14,9 @@ import e1.f1_2
 import e1.h0_2
 import e1.k
 
-import g1.g_2
-import g1.j_2
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
 
 import kotlin.math.round
 
@@ -46,7 +47,7 @@ object BrushPainter {
         applyBrushToPaint(paint, brush, alpha, size, block)
     }
 
-    fun applyStroke(paint: Paint, style: g_2) {
+    fun applyStroke(paint: Paint, style: DrawStyle) {
         applyStrokeStyle(paint, style)
     }
 
@@ -177,11 +178,11 @@ object BrushPainter {
         }
     }
 
-    private fun applyStrokeStyle(paint: Paint, style: g_2) {
+    private fun applyStrokeStyle(paint: Paint, style: DrawStyle) {
         // Any other style type leaves the paint unchanged.
-        if (style == j_2.a) {
+        if (style == Fill) {
             paint.style = Paint.Style.FILL
-        } else if (style is g1.k_2) {
+        } else if (style is Stroke) {
             paint.style = Paint.Style.STROKE
             style.let {
                 paint.strokeWidth = it.f()

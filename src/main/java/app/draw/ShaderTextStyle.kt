@@ -1,9 +1,10 @@
 package app.draw
 
-import K0.D1_2
-import K0.e
-import K0.j
-import K0.q0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Size
 
 import P1.j_2
 
@@ -12,7 +13,6 @@ import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
 
-import d1.l_2
 
 import e1.a1_2
 
@@ -24,17 +24,17 @@ class ShaderTextStyle(
     /**
      * The shader below reads size from this state rather than from a plain field.
      */
-    private val sizeState: q0_2<l_2> = j(l_2.c(l_2.b.a()))
+    private val sizeState: MutableState<Size> = mutableStateOf(Size.c(Size.b.a()))
 
     var size: Long
         get() = sizeState.value.o()
         set(value) {
-            sizeState.value = l_2.c(value)
+            sizeState.value = Size.c(value)
         }
 
     // No shader is created for the sentinel size value or an empty size.
-    private val shader: D1_2<Shader?> = e {
-        if ((size != 9205357640488583168L) && (!l_2.l(size))) brush.b(size) else null
+    private val shader: State<Shader?> = derivedStateOf {
+        if ((size != 9205357640488583168L) && (!Size.l(size))) brush.b(size) else null
     }
 
     /**

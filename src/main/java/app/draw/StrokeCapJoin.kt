@@ -2,8 +2,8 @@ package app.draw
 
 import android.graphics.Paint
 
-import e1.g1_2
-import e1.h1_2
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
 
 object StrokeCapJoin {
     /**
@@ -11,9 +11,9 @@ object StrokeCapJoin {
      */
     fun toCap(cap: Int): Paint.Cap {
         return when {
-            g1_2.e(cap, g1_2.a.a()) -> Paint.Cap.BUTT
-            g1_2.e(cap, g1_2.a.b()) -> Paint.Cap.ROUND
-            g1_2.e(cap, g1_2.a.c()) -> Paint.Cap.SQUARE
+            StrokeCap.e(cap, StrokeCap.a.a()) -> Paint.Cap.BUTT
+            StrokeCap.e(cap, StrokeCap.a.b()) -> Paint.Cap.ROUND
+            StrokeCap.e(cap, StrokeCap.a.c()) -> Paint.Cap.SQUARE
             else -> Paint.Cap.BUTT
         }
     }
@@ -22,9 +22,9 @@ object StrokeCapJoin {
      * Join values that match none of the known ones fall back to MITER.
      */
     fun toJoin(join: Int): Paint.Join = when {
-        h1_2.e(join, h1_2.a.b()) -> Paint.Join.MITER
-        h1_2.e(join, h1_2.a.c()) -> Paint.Join.ROUND
-        h1_2.e(join, h1_2.a.a()) -> Paint.Join.BEVEL
+        StrokeJoin.e(join, StrokeJoin.a.b()) -> Paint.Join.MITER
+        StrokeJoin.e(join, StrokeJoin.a.c()) -> Paint.Join.ROUND
+        StrokeJoin.e(join, StrokeJoin.a.a()) -> Paint.Join.BEVEL
         else -> Paint.Join.MITER
     }
 }

@@ -7,20 +7,20 @@ import android.text.style.UpdateAppearance
 
 import e1.b
 
-import g1.g_2
-import g1.j_2
-import g1.k_2
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
 
 /**
  * Copies fill or stroke settings onto the text paint each time the span draws.
  */
-class StrokeTextStyle(private val drawStyle: g_2) : CharacterStyle(), UpdateAppearance {
+class StrokeTextStyle(private val drawStyle: DrawStyle) : CharacterStyle(), UpdateAppearance {
     override fun updateDrawState(textPaint: TextPaint?) {
         // A null paint is ignored.
         textPaint?.apply {
-            if (drawStyle == j_2.a) {
+            if (drawStyle == Fill) {
                 style = Paint.Style.FILL
-            } else if (drawStyle is k_2) {
+            } else if (drawStyle is Stroke) {
                 style = Paint.Style.STROKE
                 strokeWidth = drawStyle.f()
                 strokeMiter = drawStyle.d()

@@ -1,18 +1,18 @@
 package app.fields
 
-import L1.C_2
-import L1.n_2
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
 import L1.r_2
-import L1.x_2
 
 object SettingFields {
     /**
-     * Uses the same argument pattern as DefaultFields; only the font and the C_2.E accessor vary.
+     * Uses the same argument pattern as DefaultFields; only the font and the FontWeight.E accessor vary.
      */
     val fields =
-        n_2.b(
-            r_2.b(FontResources.settingFont, C_2.E.c(), x_2.b.b(), 0, 8, null),
-            r_2.b(FontResources.settingFontVariant, C_2.E.d(), x_2.b.b(), 0, 8, null),
-            r_2.b(FontResources.settingFontAlternate, C_2.E.a(), x_2.b.b(), 0, 8, null),
+        FontFamily(
+            r_2.b(FontResources.settingFont, FontWeight.E.c(), FontStyle.b.b(), 0, 8, null),
+            r_2.b(FontResources.settingFontVariant, FontWeight.E.d(), FontStyle.b.b(), 0, 8, null),
+            r_2.b(FontResources.settingFontAlternate, FontWeight.E.a(), FontStyle.b.b(), 0, 8, null),
         )
 }

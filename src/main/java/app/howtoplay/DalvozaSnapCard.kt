@@ -1,12 +1,14 @@
 package app.howtoplay
 
-import C1.painterResource
-import C1.stringResource
+import androidx.compose.foundation.Image
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import F0.Text
-import K0.Composable
-import S1.TextAlign
-import W1.dp
-import X0.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -18,10 +20,8 @@ import app.ui.actionrow.ButtonSize
 import buttons.ButtonStyle
 import app.ui.actionrow.PillButton
 import cards.StandardCardSurface
-import e0.Image
 import snap.R
 import theme.RevampedTheme
-import u1.ContentScale
 
 /**
  * Only the button triggers onTap; the card surface and image have no click handling of their own.

@@ -1,6 +1,6 @@
 package app.locationpermission
 
-import X0.e_2
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.ixralor.Illustration
@@ -48,7 +48,7 @@ fun LocationPermissionsView(
                 description = stringResource(ChangeWiFiStrings.permissionDisabledDescription),
                 illustration = Illustration.StaticIllustration(
                     drawableResId = ChangeWiFiIcons.locationDisabledIllustration,
-                    alignment = e_2.a.o(),
+                    alignment = Alignment.a.o(),
                 ),
                 actionButton = CoralButton(
                     text = stringResource(ChangeWiFiStrings.goToSettings),
@@ -60,7 +60,7 @@ fun LocationPermissionsView(
                 description = stringResource(ChangeWiFiStrings.locationServicesDisabledDescription),
                 illustration = Illustration.StaticIllustration(
                     drawableResId = ChangeWiFiIcons.locationDisabledIllustration,
-                    alignment = e_2.a.o(),
+                    alignment = Alignment.a.o(),
                 ),
                 actionButton = CoralButton(
                     text = stringResource(ChangeWiFiStrings.goToSettings),

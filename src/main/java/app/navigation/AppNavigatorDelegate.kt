@@ -18,7 +18,7 @@ import heatpump.model.HeatpumpZenvoVel
 import i3.z_2
 import androidx.navigation.NavOptionsBuilder
 import ledger.model.LedgerNumber
-import pc.h_2
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import topup.TopupMeter
 import energy.octopus.heatpump.devicemanagement.destinations.navgraphs.HeatpumpChangeWiFiNavGraph
 
@@ -98,7 +98,7 @@ class AppNavigatorDelegate(private val appNavigator: AccountNavigator) : Account
      * The state comes from the wrapped navigator, so heat pump routes land in its navigation
      * state.
      */
-    override val currentState: h_2
+    override val currentState: DestinationsNavigator
         get() = appNavigator.currentState
     override val currentRoute: z_2?
         get() = appNavigator.currentRoute

@@ -1,8 +1,8 @@
 package app.navigation14
 
-import jc.b_2
+import com.ramcosta.composedestinations.navargs.DestinationsNavTypeSerializer
 
-class TokenRouteCodec : b_2<TokenRoute> {
+class TokenRouteCodec : DestinationsNavTypeSerializer<TokenRoute> {
     /**
      * Greedy and unanchored: "a?token=x&y=1" yields "x&y=1"; a bare "token=" does not match.
      */

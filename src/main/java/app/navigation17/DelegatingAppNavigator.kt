@@ -15,7 +15,7 @@ import faq.Email
 import androidx.navigation.NavOptionsBuilder
 import i3.NavigationController
 import ledger.model.LedgerNumber
-import pc.DestinationsNavigator
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import topup.TopupMeter
 
 /**

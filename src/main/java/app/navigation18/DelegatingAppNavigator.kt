@@ -13,7 +13,7 @@ import energy.octopus.prirelin.android.navgraphs.HeatpumpOnboardingNavGraph
 import energy.octopus.prirelin.android.navgraphs.MainNavGraph
 import heatpump.HeatpumpOnboardingMeterArgs
 import app.navigation13.AccountNavigator
-import pc.g_2
+import com.ramcosta.composedestinations.navigation.DestinationsNavOptionsBuilder
 
 /**
  * Forwards AccountNavigator calls to [appNavigator] and implements the
@@ -24,7 +24,7 @@ class DelegatingAppNavigator(
 ) : AppNavigationActions, AccountNavigator by appNavigator {
 
     /**
-     * Each override below builds its options in a lambda whose this is the g_2 builder, not this
+     * Each override below builds its options in a lambda whose this is the DestinationsNavOptionsBuilder builder, not this
      * navigator, and passes it to the matching private helper.
      */
     override fun navigateToHome() {
@@ -58,7 +58,7 @@ class DelegatingAppNavigator(
 
     /**
      * The one-argument inner call resolves to the private top-level helper because this member
-     * takes none; giving the member a g_2 parameter would make it call itself.
+     * takes none; giving the member a DestinationsNavOptionsBuilder parameter would make it call itself.
      */
     override fun navigateToHeatpumpOnboardingFromSettings() {
         getCurrentState().a(HeatpumpSetupDeviceListDestination()) {
@@ -98,42 +98,42 @@ class DelegatingAppNavigator(
 }
 
 // Pops up to the main graph and launches the new destination as single top.
-private fun navigateToMainGraph(builder: g_2) {
+private fun navigateToMainGraph(builder: DestinationsNavOptionsBuilder) {
     builder.b(MainNavGraph) { c(true) }
     builder.e(true)
 }
 
 // Each of the following pops the back stack up to the heat pump onboarding graph.
-private fun navigateToHeatpumpOnboardingFromHome(builder: g_2) {
+private fun navigateToHeatpumpOnboardingFromHome(builder: DestinationsNavOptionsBuilder) {
     // All eight helpers share this one body, so a new pop target must be set in each or the entry
     // points will disagree.
     builder.b(HeatpumpOnboardingNavGraph)
 }
 
-private fun navigateToHeatpumpOnboardingFromAccount(builder: g_2) {
+private fun navigateToHeatpumpOnboardingFromAccount(builder: DestinationsNavOptionsBuilder) {
     builder.b(HeatpumpOnboardingNavGraph)
 }
 
-private fun navigateToHeatpumpOnboardingFromPayments(builder: g_2) {
+private fun navigateToHeatpumpOnboardingFromPayments(builder: DestinationsNavOptionsBuilder) {
     builder.b(HeatpumpOnboardingNavGraph)
 }
 
-private fun navigateToHeatpumpOnboardingFromBills(builder: g_2) {
+private fun navigateToHeatpumpOnboardingFromBills(builder: DestinationsNavOptionsBuilder) {
     builder.b(HeatpumpOnboardingNavGraph)
 }
 
-private fun navigateToHeatpumpOnboardingFromGoals(builder: g_2) {
+private fun navigateToHeatpumpOnboardingFromGoals(builder: DestinationsNavOptionsBuilder) {
     builder.b(HeatpumpOnboardingNavGraph)
 }
 
-private fun navigateToHeatpumpOnboardingFromSettings(builder: g_2) {
+private fun navigateToHeatpumpOnboardingFromSettings(builder: DestinationsNavOptionsBuilder) {
     builder.b(HeatpumpOnboardingNavGraph)
 }
 
-private fun navigateToHeatpumpOnboardingFromTariff(builder: g_2) {
+private fun navigateToHeatpumpOnboardingFromTariff(builder: DestinationsNavOptionsBuilder) {
     builder.b(HeatpumpOnboardingNavGraph)
 }
 
-private fun navigateToHeatpumpOnboardingFromMeter(builder: g_2) {
+private fun navigateToHeatpumpOnboardingFromMeter(builder: DestinationsNavOptionsBuilder) {
     builder.b(HeatpumpOnboardingNavGraph)
 }

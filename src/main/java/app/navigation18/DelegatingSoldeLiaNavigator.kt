@@ -7,7 +7,7 @@ import app.destinations.OhmChangeWifiLocationPermissionScreenDestination
 import app.destinations.OhmChangeWifiSuccessScreenDestination
 import energy.octopus.prirelin.android.navgraphs.OctopusSoldeLiaChangeWifiNavGraph
 import app.navigation13.AccountNavigator
-import pc.g_2
+import com.ramcosta.composedestinations.navigation.DestinationsNavOptionsBuilder
 
 /**
  * Account navigation is forwarded to appNavigator; only the change-wifi actions are implemented
@@ -61,28 +61,28 @@ class DelegatingSoldeLiaNavigator(
 }
 
 // Pops the back stack up to the change-wifi graph.
-private fun navigateToWifiPopUpGraph(builder: g_2) {
+private fun navigateToWifiPopUpGraph(builder: DestinationsNavOptionsBuilder) {
     // Only this helper passes an options lambda to b; the route-based helpers call it bare.
     builder.b(OctopusSoldeLiaChangeWifiNavGraph) { c(true) }
 }
 
 // Pops the back stack up to the device list screen.
-private fun navigateToWifiRoute(builder: g_2) {
+private fun navigateToWifiRoute(builder: DestinationsNavOptionsBuilder) {
     builder.b(OHMChangeWifiDeviceListScreenDestination)
 }
 
 // Each of the following pops the back stack up to the change-wifi start route.
-private fun popUpToWifiStartOnStart(builder: g_2) {
+private fun popUpToWifiStartOnStart(builder: DestinationsNavOptionsBuilder) {
     builder.b(OctopusSoldeLiaChangeWifiNavGraph.startRoute)
 }
 
 /**
  * These three share one body; keep them in step when changing the start-route target.
  */
-private fun popUpToWifiStartOnRetry(builder: g_2) {
+private fun popUpToWifiStartOnRetry(builder: DestinationsNavOptionsBuilder) {
     builder.b(OctopusSoldeLiaChangeWifiNavGraph.startRoute)
 }
 
-private fun popUpToWifiStartOnSettings(builder: g_2) {
+private fun popUpToWifiStartOnSettings(builder: DestinationsNavOptionsBuilder) {
     builder.b(OctopusSoldeLiaChangeWifiNavGraph.startRoute)
 }

@@ -13,7 +13,7 @@ import faq.Email
 import androidx.navigation.NavOptionsBuilder
 import i3.z_2
 import ledger.model.LedgerNumber
-import pc.h_2
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import topup.TopupMeter
 
 /**
@@ -50,7 +50,7 @@ class DelegatingAppNavigator(
     /**
      * Read fresh on every call, like getCurrentRoute.
      */
-    override fun getCurrentState(): h_2 = appNavigator.getCurrentState()
+    override fun getCurrentState(): DestinationsNavigator = appNavigator.getCurrentState()
 
     override fun openLedgerDetails(ledgerNumber: LedgerNumber) = appNavigator.openLedgerDetails(ledgerNumber)
 

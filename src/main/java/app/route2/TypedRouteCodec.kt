@@ -2,7 +2,7 @@ package app.route2
 
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
-import jc.b_2
+import com.ramcosta.composedestinations.navargs.DestinationsNavTypeSerializer
 import oc.a_2
 import serialization.KSerializer
 import kotlinx.serialization.json.Json
@@ -14,7 +14,7 @@ import kotlinx.serialization.json.encodeToStream
  */
 internal class TypedRouteCodec<T : Any>(
     private val serializer: KSerializer<T>
-) : b_2<T> {
+) : DestinationsNavTypeSerializer<T> {
 
     override fun a(value: T): String {
         return a_2.c(encodeBytes(value))

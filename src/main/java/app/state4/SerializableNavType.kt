@@ -3,13 +3,15 @@ package app.state4
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import app.energy.meter.MeterPointId
+import com.ramcosta.composedestinations.navargs.DestinationsNavType
+import com.ramcosta.composedestinations.navargs.DestinationsNavTypeSerializer
 
 /**
  * Null is carried as a fixed marker string in route text, not by dropping the key.
  */
 class SerializableNavType(
-    private val customSerializer: jc.b_2<MeterPointId>
-) : jc.a_2<MeterPointId?>() {
+    private val customSerializer: DestinationsNavTypeSerializer<MeterPointId>
+) : DestinationsNavType<MeterPointId?>() {
     override fun a(
         bundle: Bundle,
         key: String

@@ -5,15 +5,15 @@ import androidx.lifecycle.SavedStateHandle
 import android.os.Bundle
 import app.device.control.DeviceControlCallbacks
 import callano.DeviceOnboarding
-import lc.h_2
-import pc.c_2
-import qc.b_2
-import rc.a_2
-import rc.e_2
-import rc.n_2
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 
-object DeviceOnboardingDestination : a_2(),
-    n_2<ChildViewState> {
+object DeviceOnboardingDestination : BaseRoute(),
+    TypedDestinationSpec<ChildViewState> {
 
     // ------------------------------------------------------------------------
     // PROPERTIES
@@ -29,21 +29,21 @@ object DeviceOnboardingDestination : a_2(),
     // Both arguments share the same navigation type.
     override val arguments: List<androidx.navigation.NamedNavArgument>
         get() = listOf(
-            androidx.navigation.navArgument("accountNumber") { d(h_2.a()) },
-            androidx.navigation.navArgument("propertyId") { d(h_2.a()) }
+            androidx.navigation.navArgument("accountNumber") { d(DestinationsStringNavType) },
+            androidx.navigation.navArgument("propertyId") { d(DestinationsStringNavType) }
         )
 
     // ------------------------------------------------------------------------
     // CONTENT
     // ------------------------------------------------------------------------
     @Composable
-    override fun b_2<ChildViewState>.c() {
+    override fun DestinationScope<ChildViewState>.Content() {
         // -- Build the dependencies provided to this destination.
         val dependencies = this.c()
         // -- Extract the destination's navigation arguments.
         val (accountNumber, propertyId) = this.d()
         // -- Construct the UI for this destination.
-        DeviceOnboarding(accountNumber, propertyId, (dependencies as c_2).f(DeviceControlCallbacks::class, false) as DeviceControlCallbacks)
+        DeviceOnboarding(accountNumber, propertyId, (dependencies as DestinationDependenciesContainerImpl<*>).require(DeviceControlCallbacks::class, false) as DeviceControlCallbacks)
     }
 
     // ------------------------------------------------------------------------
@@ -51,9 +51,9 @@ object DeviceOnboardingDestination : a_2(),
     // ------------------------------------------------------------------------
     override fun argsFrom(bundle: Bundle?): ChildViewState {
         // A null bundle or a missing key throws here. No partial ChildViewState is ever built.
-        val accountNumber = h_2.a().l(bundle, "accountNumber")
+        val accountNumber = DestinationsStringNavType.l(bundle, "accountNumber")
             ?: throw RuntimeException("'accountNumber' argument is mandatory, but was not present!")
-        val propertyId = h_2.a().l(bundle, "propertyId")
+        val propertyId = DestinationsStringNavType.l(bundle, "propertyId")
             ?: throw RuntimeException("'propertyId' argument is mandatory, but was not present!")
 
         return ChildViewState(accountNumber = accountNumber, propertyId = propertyId)
@@ -64,9 +64,9 @@ object DeviceOnboardingDestination : a_2(),
      * accept and reject the same input.
      */
     override fun argsFrom(savedStateHandle: SavedStateHandle): ChildViewState {
-        val accountNumber = h_2.a().k(savedStateHandle, "accountNumber")
+        val accountNumber = DestinationsStringNavType.get(savedStateHandle, "accountNumber")
             ?: throw RuntimeException("'accountNumber' argument is mandatory, but was not present!")
-        val propertyId = h_2.a().k(savedStateHandle, "propertyId")
+        val propertyId = DestinationsStringNavType.get(savedStateHandle, "propertyId")
             ?: throw RuntimeException("'propertyId' argument is mandatory, but was not present!")
 
         return ChildViewState(accountNumber = accountNumber, propertyId = propertyId)
@@ -75,19 +75,19 @@ object DeviceOnboardingDestination : a_2(),
     /**
      * This passes the fields in the order argsFrom reads them back.
      */
-    override fun invoke(navArgs: ChildViewState): e_2 =
+    override fun invoke(navArgs: ChildViewState): Direction =
         buildRoute(navArgs.accountNumber, navArgs.propertyId)
 
     /**
      * The segment order must match route, with the account number first and the property id
      * second. Swapping them would hand each value to the other argument without any error.
      */
-    fun buildRoute(accountNumber: String, propertyId: String): e_2 = rc.h_2.a(buildString {
+    fun buildRoute(accountNumber: String, propertyId: String): Direction = Direction(buildString {
         append(baseRoute)
         append('/')
-        append(h_2.a().s("accountNumber", accountNumber))
+        append(DestinationsStringNavType.serializeValue("accountNumber", accountNumber))
         append('/')
-        append(h_2.a().s("propertyId", propertyId))
+        append(DestinationsStringNavType.serializeValue("propertyId", propertyId))
     })
 
     override fun toString(): String = "DeviceOnboardingDestination"

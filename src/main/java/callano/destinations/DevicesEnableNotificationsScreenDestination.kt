@@ -5,15 +5,15 @@ import androidx.lifecycle.SavedStateHandle
 import android.os.Bundle
 import app.device.control.DeviceControlCallbacks
 import callano.DevicesEnableNotificationsScreen
-import lc.h_2
-import pc.c_2
-import qc.b_2
-import rc.a_2
-import rc.e_2
-import rc.n_2
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 
-object DevicesEnableNotificationsScreenDestination : a_2(),
-    n_2<BillType> {
+object DevicesEnableNotificationsScreenDestination : BaseRoute(),
+    TypedDestinationSpec<BillType> {
 
     // ------------------------------------------------------------------------
     // PROPERTIES
@@ -29,21 +29,21 @@ object DevicesEnableNotificationsScreenDestination : a_2(),
     // Both arguments share the same navigation type.
     override val arguments: List<androidx.navigation.NamedNavArgument>
         get() = listOf(
-            androidx.navigation.navArgument("accountNumber") { d(h_2.a()) },
-            androidx.navigation.navArgument("propertyId") { d(h_2.a()) }
+            androidx.navigation.navArgument("accountNumber") { d(DestinationsStringNavType) },
+            androidx.navigation.navArgument("propertyId") { d(DestinationsStringNavType) }
         )
 
     // ------------------------------------------------------------------------
     // CONTENT
     // ------------------------------------------------------------------------
     @Composable
-    override fun b_2<BillType>.c() {
+    override fun DestinationScope<BillType>.Content() {
         // -- Build the dependencies provided to this destination.
         val dependencies = this.c()
         // -- Extract the destination's navigation arguments.
         val (accountNumber, propertyId) = this.d()
         // -- Construct the UI for this destination.
-        DevicesEnableNotificationsScreen(accountNumber, propertyId, (dependencies as c_2).f(DeviceControlCallbacks::class, false) as DeviceControlCallbacks)
+        DevicesEnableNotificationsScreen(accountNumber, propertyId, (dependencies as DestinationDependenciesContainerImpl<*>).require(DeviceControlCallbacks::class, false) as DeviceControlCallbacks)
     }
 
     // ------------------------------------------------------------------------
@@ -52,9 +52,9 @@ object DevicesEnableNotificationsScreenDestination : a_2(),
     override fun argsFrom(bundle: Bundle?): BillType {
         // A null bundle or an absent key throws here. BillType is only created with both values
         // present.
-        val accountNumber = h_2.a().l(bundle, "accountNumber")
+        val accountNumber = DestinationsStringNavType.l(bundle, "accountNumber")
             ?: throw RuntimeException("'accountNumber' argument is mandatory, but was not present!")
-        val propertyId = h_2.a().l(bundle, "propertyId")
+        val propertyId = DestinationsStringNavType.l(bundle, "propertyId")
             ?: throw RuntimeException("'propertyId' argument is mandatory, but was not present!")
 
         return BillType(accountNumber = accountNumber, propertyId = propertyId)
@@ -65,9 +65,9 @@ object DevicesEnableNotificationsScreenDestination : a_2(),
      * fails exactly when the Bundle path would.
      */
     override fun argsFrom(savedStateHandle: SavedStateHandle): BillType {
-        val accountNumber = h_2.a().k(savedStateHandle, "accountNumber")
+        val accountNumber = DestinationsStringNavType.get(savedStateHandle, "accountNumber")
             ?: throw RuntimeException("'accountNumber' argument is mandatory, but was not present!")
-        val propertyId = h_2.a().k(savedStateHandle, "propertyId")
+        val propertyId = DestinationsStringNavType.get(savedStateHandle, "propertyId")
             ?: throw RuntimeException("'propertyId' argument is mandatory, but was not present!")
 
         return BillType(accountNumber = accountNumber, propertyId = propertyId)
@@ -76,19 +76,19 @@ object DevicesEnableNotificationsScreenDestination : a_2(),
     /**
      * Fields go in the same order argsFrom reads them.
      */
-    override fun invoke(navArgs: BillType): e_2 =
+    override fun invoke(navArgs: BillType): Direction =
         buildRoute(navArgs.accountNumber, navArgs.propertyId)
 
     /**
      * Segments follow the route template: account number, then property id. A different order
      * would still parse, but with the two values exchanged.
      */
-    fun buildRoute(accountNumber: String, propertyId: String): e_2 = rc.h_2.a(buildString {
+    fun buildRoute(accountNumber: String, propertyId: String): Direction = Direction(buildString {
         append(baseRoute)
         append('/')
-        append(h_2.a().s("accountNumber", accountNumber))
+        append(DestinationsStringNavType.serializeValue("accountNumber", accountNumber))
         append('/')
-        append(h_2.a().s("propertyId", propertyId))
+        append(DestinationsStringNavType.serializeValue("propertyId", propertyId))
     })
 
     override fun toString(): String = "DevicesEnableNotificationsScreenDestination"

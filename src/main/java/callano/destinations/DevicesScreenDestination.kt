@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composable
 import app.device.control.DeviceControlCallbacks
 import app.device.control.DeviceControlRenderers
 import callano.DevicesScreen
-import pc.c_2
-import qc.b_2
-import rc.a_2
-import rc.f_2
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
 
-object DevicesScreenDestination : a_2(),
-    f_2 {
+object DevicesScreenDestination : BaseRoute(),
+    DirectionDestinationSpec {
 
     // ------------------------------------------------------------------------
     // PROPERTIES
@@ -26,9 +26,9 @@ object DevicesScreenDestination : a_2(),
     // CONTENT
     // ------------------------------------------------------------------------
     @Composable
-    override fun b_2<Unit>.c() {
+    override fun DestinationScope<Unit>.Content() {
         // -- Build the dependencies provided to this destination.
-        val dependencies = this.c() as c_2
+        val dependencies = this.c() as DestinationDependenciesContainerImpl<*>
         // Both lookups are cast unchecked. The casts throw during composition if a lookup yields
         // anything but the expected type.
         DevicesScreen(

@@ -1,11 +1,11 @@
 package dalvoza.viewmodel
 
-import K0.q0_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
 import viewmodel.DalvozaContract.ViewEvent
 
 private class ClaimStateCollector constructor(
-  private val claiming: q0_2<Boolean>
+  private val claiming: MutableState<Boolean>
 ) : FlowCollector<Any?> {
   /**
    * Offer details and shop taps both set the flag; other events leave it unchanged.

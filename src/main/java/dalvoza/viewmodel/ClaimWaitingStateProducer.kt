@@ -1,13 +1,13 @@
 package dalvoza.viewmodel
 
-import K0.q0_2
+import androidx.compose.runtime.MutableState
 import account.model.Account
 import app.logging.AppLogger
 import dalvoza.offers.DalvozaGroupsRepository
 import dalvoza.offers.DalvozaOfferRepository
 
 private class ClaimWaitingStateProducer constructor(
-  private val waiting: q0_2<Boolean>,
+  private val waiting: MutableState<Boolean>,
   private val account: Account,
   private val claimed: Boolean,
   private val logger: AppLogger,

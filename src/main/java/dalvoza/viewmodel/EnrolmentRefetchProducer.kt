@@ -1,12 +1,12 @@
 package dalvoza.viewmodel
 
-import K0.q0_2
+import androidx.compose.runtime.MutableState
 import account.model.Account
 import app.logging.AppLogger
 import melsano.DalvozaAccountInfoRepository
 
 private class EnrolmentRefetchProducer constructor(
-  private val enrolling: q0_2<Boolean>,
+  private val enrolling: MutableState<Boolean>,
   private val repository: DalvozaAccountInfoRepository,
   private val account: Account,
   private val logger: AppLogger,

@@ -1,10 +1,10 @@
 package dalvoza.viewmodel
 
-import K0.q0_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
 
 private class EnrolmentStateCollector constructor(
-  private val enrolling: q0_2<Boolean>
+  private val enrolling: MutableState<Boolean>
 ) : FlowCollector<Any?> {
   override suspend fun emit(value: Any?) {
     // Sets the flag for any value, so upstream must filter to enrolment requests.

@@ -1,11 +1,11 @@
 package dalvoza.viewmodel
 
-import K0.q0_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
 import viewmodel.DalvozaContract.ViewEvent
 
 private class OfferStateCollector constructor(
-  private val claiming: q0_2<Boolean>
+  private val claiming: MutableState<Boolean>
 ) : FlowCollector<Any?> {
   override suspend fun emit(value: Any?) {
      // Unlike the claim-state collector, group views also set the flag here.

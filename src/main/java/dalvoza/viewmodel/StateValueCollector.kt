@@ -1,12 +1,12 @@
 package dalvoza.viewmodel
 
-import K0.q0_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
 import viewmodel.DalvozaContract.HistoryType
 import viewmodel.DalvozaContract.ViewEvent
 
 internal class StateValueCollector constructor(
-  private val state: q0_2<HistoryType>
+  private val state: MutableState<HistoryType>
 ) : FlowCollector<Any?> {
   override suspend fun emit(value: Any?) {
     // The cast throws on any other event type, so upstream must pass only history selections.

@@ -26,7 +26,7 @@ import com.airbnb.lottie.compose.LottieConstants
 import coral.theme.CoralTheme
 import coral.ui.BasicLottieAnimation
 import dashboard.R
-import u1.k_2
+import androidx.compose.ui.layout.ContentScale
 
 /**
  * Shows the main balance, with an optional seasonal background and an optional explanation row.
@@ -49,7 +49,7 @@ fun MainBalanceCard(
                             painter = painterResource(id = R.drawable.seasonal_background),
                             contentDescription = null,
                             modifier = Modifier.fillMaxWidth(),
-                            contentScale = k_2.a.b()
+                            contentScale = ContentScale.a.b()
                         )
                     } else {
                         // The animation loops for as long as the card shows it.
@@ -57,7 +57,7 @@ fun MainBalanceCard(
                             modifier = Modifier.fillMaxWidth(),
                             id = R.raw.seasonal_background_animation,
                             repeatCount = LottieConstants.IterateForever,
-                            contentScale = k_2.a.b(),
+                            contentScale = ContentScale.a.b(),
                         )
                     }
                 }

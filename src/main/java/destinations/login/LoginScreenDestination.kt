@@ -10,14 +10,13 @@ import app.navigation14.MasqueradingUser
 import app.state2.SaverHolder
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
-import pc.c_2
-import qc.b_2
-import rc.a_2
-import rc.e_2
-import rc.h_2
-import rc.n_2
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 
-object LoginScreenDestination : a_2(), n_2<LoginScreenDestinationNavArgs> {
+object LoginScreenDestination : BaseRoute(), TypedDestinationSpec<LoginScreenDestinationNavArgs> {
 
     override val baseRoute = "login/login_screen"
     /**
@@ -27,11 +26,11 @@ object LoginScreenDestination : a_2(), n_2<LoginScreenDestinationNavArgs> {
     override val route = "$baseRoute?masqueradingUser={masqueradingUser}"
 
     @Composable
-    override fun b_2<LoginScreenDestinationNavArgs>.c() {
+    override fun DestinationScope<LoginScreenDestinationNavArgs>.Content() {
         val dependencies = c()
         val (masqueradingUser) = d()
         // The screen's dependencies are resolved by their type
-        val container = dependencies as c_2
+        val container = dependencies as DestinationDependenciesContainerImpl<*>
         loginScreen(
             appNavigation = container.f(AppNavigation::class, false),
             territoryHinter = container.f(TerritorySelector::class, false),
@@ -63,7 +62,7 @@ object LoginScreenDestination : a_2(), n_2<LoginScreenDestinationNavArgs> {
      */
     operator fun invoke(
         masqueradingUser: MasqueradingUser? = null,
-    ): e_2 = h_2.a(
+    ): Direction = Direction(
         baseRoute + "?masqueradingUser=" +
                 SaverHolder.saver.m(masqueradingUser)
     )
@@ -71,7 +70,7 @@ object LoginScreenDestination : a_2(), n_2<LoginScreenDestinationNavArgs> {
     /**
      * Delegates so both entry points build an identical route string.
      */
-    override fun invoke(navArgs: LoginScreenDestinationNavArgs): e_2 = invoke(navArgs.masqueradingUser)
+    override fun invoke(navArgs: LoginScreenDestinationNavArgs): Direction = invoke(navArgs.masqueradingUser)
 
     override fun argsFrom(bundle: Bundle?): LoginScreenDestinationNavArgs = LoginScreenDestinationNavArgs(
         masqueradingUser = SaverHolder.saver.l(bundle, "masqueradingUser"),

@@ -11,8 +11,14 @@ import app.garrevia.CyvoNex
 import app.garrevia.CyvoNexArgs
 import app.navigation13.AccountNavigator
 import navtypes.argsSerializer
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 
-object CyvoNexDestination : rc.a_2(), rc.n_2<CyvoNexDestinationNavArgs> {
+object CyvoNexDestination : BaseRoute(), TypedDestinationSpec<CyvoNexDestinationNavArgs> {
   override val baseRoute: String = "cyvoNex"
 
   /**
@@ -24,7 +30,7 @@ object CyvoNexDestination : rc.a_2(), rc.n_2<CyvoNexDestinationNavArgs> {
   override val arguments: List<NamedNavArgument>
     get() = listOf(
       navArgument("screenId") {
-        type = lc.h_2.a()
+        type = DestinationsStringNavType
       },
       navArgument("args") {
         type = argsSerializer
@@ -41,14 +47,14 @@ object CyvoNexDestination : rc.a_2(), rc.n_2<CyvoNexDestinationNavArgs> {
     )
 
   @Composable
-  override fun qc.b_2<CyvoNexDestinationNavArgs>.c() {
+  override fun DestinationScope<CyvoNexDestinationNavArgs>.Content() {
     // Dependencies container of this destination scope
     val dependencies = this.c()
     val (screenId, args) = d()
     CyvoNex(
       screenId,
       args,
-      (dependencies as pc.c_2).f(AccountNavigator::class, false) as AccountNavigator,
+      (dependencies as DestinationDependenciesContainerImpl<*>).require(AccountNavigator::class, false) as AccountNavigator,
     )
   }
 
@@ -56,25 +62,25 @@ object CyvoNexDestination : rc.a_2(), rc.n_2<CyvoNexDestinationNavArgs> {
    * Produces the same shape as route; both values pass through their argument types before
    * insertion.
    */
-  fun buildRoute(screenId: String, args: CyvoNexArgs?): rc.e_2 = rc.h_2.a(
-    "$baseRoute/${lc.h_2.a().s("screenId", screenId)}?args=${argsSerializer.m(args)}"
+  fun buildRoute(screenId: String, args: CyvoNexArgs?): Direction = Direction(
+    "$baseRoute/${DestinationsStringNavType.serializeValue("screenId", screenId)}?args=${argsSerializer.m(args)}"
   )
 
   override fun toString(): String = "CyvoNexDestination"
 
-  override fun invoke(navArgs: CyvoNexDestinationNavArgs): rc.e_2 =
+  override fun invoke(navArgs: CyvoNexDestinationNavArgs): Direction =
     buildRoute(navArgs.screenId, navArgs.args)
 
   override fun argsFrom(bundle: Bundle?): CyvoNexDestinationNavArgs {
     // A missing screenId is fatal, while a missing args reads as null.
-    val screenId = lc.h_2.a().l(bundle, "screenId")
+    val screenId = DestinationsStringNavType.l(bundle, "screenId")
       ?: throw RuntimeException("'screenId' argument is mandatory, but was not present!")
     val args = argsSerializer.l(bundle, "args")
     return CyvoNexDestinationNavArgs(screenId, args)
   }
 
   override fun argsFrom(savedStateHandle: SavedStateHandle): CyvoNexDestinationNavArgs {
-    val screenId = lc.h_2.a().k(savedStateHandle, "screenId")
+    val screenId = DestinationsStringNavType.get(savedStateHandle, "screenId")
       ?: throw RuntimeException("'screenId' argument is mandatory, but was not present!")
     val args = argsSerializer.k(savedStateHandle, "args")
     return CyvoNexDestinationNavArgs(screenId, args)

@@ -1,12 +1,12 @@
 package heatpump.onboarding
 
-import K0.q0_2
+import androidx.compose.runtime.MutableState
 import devicemanagement.WifiProvisioner
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.concurrent.CancellationException
 
 class BleConnectionStateCollector(
-    private val state: q0_2<ConnectionState>,
+    private val state: MutableState<ConnectionState>,
     private val provisioner: WifiProvisioner
 ) : FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {

@@ -1,13 +1,13 @@
 package heatpump.onboarding
 
-import K0.q0_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Resets the flag to false on a device refresh or an acknowledged connection loss.
  */
 class ClearFlagCollector(
-    private val flag : q0_2<Boolean>
+    private val flag : MutableState<Boolean>
 ) : FlowCollector<SetupEvent> {
     override suspend fun emit(value: SetupEvent) {
         when(value){

@@ -1,15 +1,15 @@
 package heatpump.onboarding
 
 import androidx.compose.animation.a_2
-import androidx.compose.animation.d_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.f_2
-import c0.i_2
 
 /**
  * Picks the animation from the pair of states involved. Branches are tested in order, and any pair
  * not listed falls to the default.
  */
-val transitionSpec: d_2<OnboardingState>.() -> i_2 = {
+val transitionSpec: AnimatedContentTransitionScope<OnboardingState>.() -> ContentTransform = {
     val movingForward =
         c() is OnboardingState.SearchingDevices && b() is OnboardingState.NoDevicesFound
     val noDevicesFoundToSearching =

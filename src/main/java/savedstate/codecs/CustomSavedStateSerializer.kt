@@ -3,10 +3,12 @@ package savedstate.codecs
 import account.model.Account
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
+import com.ramcosta.composedestinations.navargs.DestinationsNavType
+import com.ramcosta.composedestinations.navargs.DestinationsNavTypeSerializer
 
 class CustomSavedStateSerializer (
-    private val customSerializer: jc.b_2<Account>
-): jc.a_2<Account>() {
+    private val customSerializer: DestinationsNavTypeSerializer<Account>
+): DestinationsNavType<Account>() {
     /**
      * Goes through f, so a stored null marker reads back as null.
      */

@@ -3,10 +3,12 @@ package savedstate.codecs
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import ledger.model.LedgerNumber
+import com.ramcosta.composedestinations.navargs.DestinationsNavType
+import com.ramcosta.composedestinations.navargs.DestinationsNavTypeSerializer
 
 class EntitySavedStateSerializer(
-    private val customSerializer: jc.b_2<LedgerNumber>
-): jc.a_2<LedgerNumber>() {
+    private val customSerializer: DestinationsNavTypeSerializer<LedgerNumber>
+): DestinationsNavType<LedgerNumber>() {
     /**
      * Uses f, so the null marker in a bundle also yields null.
      */

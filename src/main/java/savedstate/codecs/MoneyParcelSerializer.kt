@@ -4,10 +4,12 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import app.dayofmonth.ParcelableMoney
+import com.ramcosta.composedestinations.navargs.DestinationsNavType
+import com.ramcosta.composedestinations.navargs.DestinationsNavTypeSerializer
 
 class MoneyParcelSerializer(
-    private val stringSerializer: jc.b_2<Parcelable>
-): jc.a_2<ParcelableMoney>() {
+    private val stringSerializer: DestinationsNavTypeSerializer<Parcelable>
+): DestinationsNavType<ParcelableMoney>() {
     /**
      * Bundles hold the Parcelable itself; only route strings use stringSerializer.
      */

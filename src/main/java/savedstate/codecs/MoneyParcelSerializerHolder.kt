@@ -1,10 +1,11 @@
 package savedstate.codecs
 
 import app.dayofmonth.ParcelableMoney
+import com.ramcosta.composedestinations.navargs.parcelable.DefaultParcelableNavTypeSerializer
 
 object MoneyParcelSerializerHolder {
     /**
      * Shared instance, built on first access, typed to ParcelableMoney's class.
      */
-    val serializer = MoneyParcelSerializer(kc.a_2(ParcelableMoney::class.java))
+    val serializer = MoneyParcelSerializer(DefaultParcelableNavTypeSerializer(ParcelableMoney::class.java))
 }

@@ -4,13 +4,15 @@ import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import java.io.File
 import java.io.Serializable
+import com.ramcosta.composedestinations.navargs.DestinationsNavType
+import com.ramcosta.composedestinations.navargs.DestinationsNavTypeSerializer
 
 /**
  * Full file navigation type.
  */
 class FileNavType(
-  private val stringSerializer: jc.b_2<Serializable>
-) : jc.a_2<File?>() {
+  private val stringSerializer: DestinationsNavTypeSerializer<Serializable>
+) : DestinationsNavType<File?>() {
 
   /**
    * Retrieves a File object from the provided bundle using the given key.

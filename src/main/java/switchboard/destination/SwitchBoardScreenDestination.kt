@@ -4,8 +4,10 @@ import androidx.compose.runtime.Composable
 import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import screen.SwitchboardScreenHost
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
 
-object SwitchBoardScreenDestination : rc.a_2(), rc.f_2 {
+object SwitchBoardScreenDestination : BaseRoute(), DirectionDestinationSpec {
 
     override val baseRoute = "switchboard/switch_board_screen"
 

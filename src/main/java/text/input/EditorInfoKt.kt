@@ -5,6 +5,10 @@ import android.view.inputmethod.EditorInfo
 import H1.Z_2
 import u0.b_2
 import z2.a_2
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.ImeOptions
+import androidx.compose.ui.text.input.KeyboardCapitalization
+import androidx.compose.ui.text.input.KeyboardType
 
 /**
  * Utility to check if a specific bit (flag) is set in an integer.
@@ -18,23 +22,23 @@ private fun hasFlag(bits: Int, flag: Int) = bits and flag == flag
 fun EditorInfo.update(
   text: CharSequence,
   selection: Long,
-  imeOptions: M1.s_2,
+  imeOptions: ImeOptions,
   contentMimeTypes: Array<String>? = null,
 ) {
 
   val sendImeActionId = when (imeOptions.e()) {
-    M1.r_2.b.a() -> { // if (singleLine) Done else Default
+    ImeAction.b.a() -> { // if (singleLine) Done else Default
       if (imeOptions.h()) EditorInfo.IME_ACTION_DONE
       else EditorInfo.IME_ACTION_UNSPECIFIED
     }
 
-    M1.r_2.b.e() -> EditorInfo.IME_ACTION_NONE
-    M1.r_2.b.c() -> EditorInfo.IME_ACTION_GO
-    M1.r_2.b.d() -> EditorInfo.IME_ACTION_NEXT
-    M1.r_2.b.f() -> EditorInfo.IME_ACTION_PREVIOUS
-    M1.r_2.b.g() -> EditorInfo.IME_ACTION_SEARCH
-    M1.r_2.b.h() -> EditorInfo.IME_ACTION_SEND
-    M1.r_2.b.b() -> EditorInfo.IME_ACTION_DONE
+    ImeAction.b.e() -> EditorInfo.IME_ACTION_NONE
+    ImeAction.b.c() -> EditorInfo.IME_ACTION_GO
+    ImeAction.b.d() -> EditorInfo.IME_ACTION_NEXT
+    ImeAction.b.f() -> EditorInfo.IME_ACTION_PREVIOUS
+    ImeAction.b.g() -> EditorInfo.IME_ACTION_SEARCH
+    ImeAction.b.h() -> EditorInfo.IME_ACTION_SEND
+    ImeAction.b.b() -> EditorInfo.IME_ACTION_DONE
     else -> throw IllegalStateException("invalid ImeAction")
   }
 
@@ -48,25 +52,25 @@ fun EditorInfo.update(
   // map keyboard type to Android InputTypes
   this.inputType = when (imeOptions.f()) {
     // 0x00000001 is the value of InputType.TYPE_CLASS_TEXT.
-    M1.y_2.b.h() -> 0x00000001
-    M1.y_2.b.a() -> {
+    KeyboardType.b.h() -> 0x00000001
+    KeyboardType.b.a() -> {
       // The ASCII flag is added on top of the action that was just set, so it does not replace it.
       this.imeOptions = this.imeOptions or EditorInfo.IME_FLAG_FORCE_ASCII
       InputType.TYPE_CLASS_TEXT
     }
-    M1.y_2.b.d() -> InputType.TYPE_CLASS_NUMBER
-    M1.y_2.b.g() -> InputType.TYPE_CLASS_PHONE
-    M1.y_2.b.j() -> InputType.TYPE_TEXT_VARIATION_URI or InputType.TYPE_CLASS_TEXT
-    M1.y_2.b.c() ->
+    KeyboardType.b.d() -> InputType.TYPE_CLASS_NUMBER
+    KeyboardType.b.g() -> InputType.TYPE_CLASS_PHONE
+    KeyboardType.b.j() -> InputType.TYPE_TEXT_VARIATION_URI or InputType.TYPE_CLASS_TEXT
+    KeyboardType.b.c() ->
       InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS or InputType.TYPE_CLASS_TEXT
 
-    M1.y_2.b.f() ->
+    KeyboardType.b.f() ->
       InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
 
-    M1.y_2.b.e() ->
+    KeyboardType.b.e() ->
       InputType.TYPE_NUMBER_VARIATION_PASSWORD or InputType.TYPE_CLASS_NUMBER
 
-    M1.y_2.b.b() ->
+    KeyboardType.b.b() ->
       InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_CLASS_NUMBER
 
     else -> throw IllegalStateException("Invalid Keyboard Type")
@@ -77,7 +81,7 @@ fun EditorInfo.update(
     this.inputType = this.inputType or InputType.TYPE_TEXT_FLAG_MULTI_LINE
     // This applies only to the default action, where a single-line field would have used Done.
     // Suppressing the enter action leaves Enter free to insert a newline.
-    if (imeOptions.e() == M1.r_2.b.a())  {
+    if (imeOptions.e() == ImeAction.b.a())  {
       // When IME_FLAG_NO_ENTER_ACTION is set, keyboard do not show any enter action.
       this.imeOptions = this.imeOptions or EditorInfo.IME_FLAG_NO_ENTER_ACTION
     }
@@ -88,11 +92,11 @@ fun EditorInfo.update(
     // Capitalization and auto-correct are added only when the text-class bit is set. At most one
     // capitalization flag is applied.
     val capitalization = imeOptions.c()
-    if (capitalization == M1.x_2.b.a()) {
+    if (capitalization == KeyboardCapitalization.b.a()) {
       this.inputType = this.inputType or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
-    } else if (capitalization == M1.x_2.b.e()) {
+    } else if (capitalization == KeyboardCapitalization.b.e()) {
       this.inputType = this.inputType or InputType.TYPE_TEXT_FLAG_CAP_WORDS
-    } else if (capitalization == M1.x_2.b.c()) {
+    } else if (capitalization == KeyboardCapitalization.b.c()) {
       this.inputType = this.inputType or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
     }
     if (imeOptions.b()) {
@@ -115,8 +119,8 @@ fun EditorInfo.update(
 
   // Enabled only when supported and the keyboard is not a password type.
   if (b_2.a() &&
-    imeOptions.f() != M1.y_2.b.f() &&
-    imeOptions.f() != M1.y_2.b.e()
+    imeOptions.f() != KeyboardType.b.f() &&
+    imeOptions.f() != KeyboardType.b.e()
   ) {
     // This is enabled only when b_2.a() is true and the keyboard type is neither password variant.
     // In every other case it is set to false.

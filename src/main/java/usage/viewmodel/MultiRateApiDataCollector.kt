@@ -1,6 +1,6 @@
 package usage.viewmodel
 
-import K0.q0_2
+import androidx.compose.runtime.MutableState
 import app.energy.meter.MeterPoint
 import app.property.usage.ConsumptionRepository
 import app.timeperiod.CalendarPeriodType
@@ -25,7 +25,7 @@ internal class MultiRateApiDataCollector<T> internal constructor(
         private val timePeriod: p_2<LocalDateTime>,
         private val periodType: CalendarPeriodType,
         private val timezone: TimeZone,
-        private val state: q0_2<LoadState<ZallaRia>>
+        private val state: MutableState<LoadState<ZallaRia>>
     ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Every upstream value must be a Refresh; null or any other action throws

@@ -3,12 +3,12 @@ package app.billing.destinations
 import androidx.compose.runtime.Composable
 import billing.summary.BillingScreen
 import app.navigation13.AccountNavigator
-import pc.c_2
-import qc.b_2
-import rc.a_2
-import rc.f_2
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
 
-object BillingScreenDestination : a_2(), f_2 {
+object BillingScreenDestination : BaseRoute(), DirectionDestinationSpec {
     override val baseRoute: String = "billing/billing_screen"
 
     /**
@@ -20,10 +20,10 @@ object BillingScreenDestination : a_2(), f_2 {
      * The AccountNavigator cast throws if the lookup returns another type.
      */
     @Composable
-    override fun b_2<Unit>.c() {
+    override fun DestinationScope<Unit>.Content() {
         // The account navigator is taken from the destination's dependency container.
         BillingScreen(
-            accountNavigator = (c() as c_2).f(AccountNavigator::class, false) as AccountNavigator
+            accountNavigator = (c() as DestinationDependenciesContainerImpl<*>).require(AccountNavigator::class, false) as AccountNavigator
         )
     }
 

@@ -4,21 +4,21 @@ import androidx.compose.runtime.Composable
 import app.comms.preferences.LantaRelScreen
 import app.navigation4.ExtendedAppNavigator
 import comms.preference.ui.PreferenceToggleSlot
-import pc.c_2
-import qc.b_2
-import rc.a_2
-import rc.f_2
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
 
-object LantaRelScreenDestination : a_2(), f_2 {
+object LantaRelScreenDestination : BaseRoute(), DirectionDestinationSpec {
     override val baseRoute = "details/comms_preferences_screen"
     override val route = baseRoute
 
     @Suppress("Unchecked_cast")
     @Composable
-    override fun b_2<Unit>.Content() {
+    override fun DestinationScope<Unit>.Content() {
         // Each lookup result is cast with `as`, so a dependency registered under another type
         // throws ClassCastException only when this screen is composed, not at compile time.
-        val dependencies = c() as c_2
+        val dependencies = c() as DestinationDependenciesContainerImpl<*>
         LantaRelScreen(
             navigator = dependencies.f(ExtendedAppNavigator::class, false) as ExtendedAppNavigator,
             preferenceToggleSlot = dependencies.f(PreferenceToggleSlot::class, false) as PreferenceToggleSlot

@@ -5,18 +5,18 @@ import androidx.navigation.NavDeepLink
 import androidx.navigation.navDeepLink
 import app.comms.preferences.MyAccountScreen
 import app.navigation4.ExtendedAppNavigator
-import pc.c_2
-import qc.b_2
-import rc.a_2
-import rc.f_2
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
 
-object MyAccountScreenDestination : a_2(), f_2 {
+object MyAccountScreenDestination : BaseRoute(), DirectionDestinationSpec {
     override val baseRoute = "details/my_account_screen"
     override val route = baseRoute
 
     @Composable
-    override fun b_2<Unit>.Content() = MyAccountScreen(
-        navigator = (c() as c_2).f(ExtendedAppNavigator::class, false) as ExtendedAppNavigator,
+    override fun DestinationScope<Unit>.Content() = MyAccountScreen(
+        navigator = (c() as DestinationDependenciesContainerImpl<*>).require(ExtendedAppNavigator::class, false) as ExtendedAppNavigator,
     )
 
     /**

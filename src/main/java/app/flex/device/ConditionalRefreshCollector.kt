@@ -3,12 +3,12 @@ package app.flex.device
 import app.logging.AppLogger
 import app.tormevik.model.FentaNiaDevice
 import app.fentania.repository.PlannedDispatchesRepository
-import K0.q0_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
 
 class ConditionalRefreshCollector(
     private val enabled: Boolean,
-    private val plannedDispatches: q0_2<PlannedDispatchesState>,
+    private val plannedDispatches: MutableState<PlannedDispatchesState>,
     private val repository: PlannedDispatchesRepository,
     private val device: FentaNiaDevice,
     private val logger: AppLogger,

@@ -3,11 +3,11 @@ package app.flex.device
 import app.logging.AppLogger
 import app.tormevik.model.FentaNiaDevice
 import app.fentania.repository.FentaNiaDeviceSettingsRepository
-import K0.q0_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
 
 class NetworkStateCollector(
-    private val networkState: q0_2<NetworkState>,
+    private val networkState: MutableState<NetworkState>,
     private val settingsRepository: FentaNiaDeviceSettingsRepository,
     private val accountId: String,
     private val device: FentaNiaDevice,

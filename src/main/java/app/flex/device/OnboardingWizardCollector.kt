@@ -2,11 +2,11 @@ package app.flex.device
 
 import app.logging.AppLogger
 import app.fentania.repository.WizardRepository
-import K0.q0_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
 
 class OnboardingWizardCollector(
-    private val networkState: q0_2<NetworkState>,
+    private val networkState: MutableState<NetworkState>,
     private val wizardRepository: WizardRepository,
     private val accountId: String,
     private val logger: AppLogger,

@@ -4,18 +4,18 @@ import app.charging.ui.LoadedFlexDeviceStatusCard
 import app.logging.AppLogger
 import app.tormevik.model.ReAuthWizard
 import app.tormevik.model.WizardId
-import K0.D1_2
-import K0.q0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import kotlinx.coroutines.flow.FlowCollector
 
 class ReAuthStateCollector(
-    private val wizardId: D1_2<WizardId?>,
-    private val networkState: D1_2<NetworkState>,
+    private val wizardId: State<WizardId?>,
+    private val networkState: State<NetworkState>,
     private val logger: AppLogger,
     private val accountId: String,
-    private val reAuthWizard: D1_2<ReAuthWizard?>,
-    private val reAuthNetworkState: D1_2<NetworkState>,
-    private val navigation: q0_2<FlexDeviceStatusViewModel.NavigationState?>,
+    private val reAuthWizard: State<ReAuthWizard?>,
+    private val reAuthNetworkState: State<NetworkState>,
+    private val navigation: MutableState<FlexDeviceStatusViewModel.NavigationState?>,
 ) : FlowCollector<FlexDeviceStatusViewModel.FlexDeviceStatusEvent> {
     override suspend fun emit(value: FlexDeviceStatusViewModel.FlexDeviceStatusEvent) {
         when (value) {

@@ -2,11 +2,11 @@ package app.flex.device
 
 import app.tormevik.model.DeviceWithOnboardingWizard
 import app.tormevik.model.WizardId
-import K0.q0_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
 
 class SelectedDeviceCollector(
-    private val selectedWizard: q0_2<WizardId?>,
+    private val selectedWizard: MutableState<WizardId?>,
     private val deviceId: String,
 ) : FlowCollector<List<DeviceWithOnboardingWizard>> {
     override suspend fun emit(value: List<DeviceWithOnboardingWizard>) {

@@ -10,7 +10,7 @@ import heatpump.HeatpumpController
 import heatpump.model.HeatpumpZenvoVel
 import heatpump.model.HeatpumpZone
 import galrolor.GalroLorScreenDestination
-import pc.g_2
+import com.ramcosta.composedestinations.navigation.DestinationsNavOptionsBuilder
 
 /**
  * Implementation of [HeatpumpNavigator] for the main application.
@@ -96,7 +96,7 @@ class HeatpumpAppNavigator(appNavigator: AccountNavigator) : HeatpumpNavigator, 
      *
      * @param navOptions The navigation options builder to configure.
      */
-    private fun applyNavOptions(navOptions: g_2) {
+    private fun applyNavOptions(navOptions: DestinationsNavOptionsBuilder) {
         navOptions.e(false)
     }
 }

@@ -1,6 +1,6 @@
 package app.login.viewmodel
 
-import K0.q0_2
+import androidx.compose.runtime.MutableState
 import app.analytics4.AnalyticsProvider
 import app.kraken.selection.KrakenSelectionRepository
 import app.logging.AppLogger
@@ -9,7 +9,7 @@ import featureflag.UserIdentifier
 import hy.a_2
 
 internal class UserIdentificationStateProducer(
-    private val state: q0_2<UserIdentificationState>,
+    private val state: MutableState<UserIdentificationState>,
     private val analyticsProvider: AnalyticsProvider,
     private val monitoringLogger: MonitoringLogger?,
     private val krakenSelectionRepository: KrakenSelectionRepository,

@@ -17,6 +17,11 @@ import dashboard.DashboardSlotUI
 import home.HomeScreen
 import home.HomeSlotUi
 import state.SerializerHolder
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 
 /**
  * Navigation destination for the `home_screen` route.
@@ -26,7 +31,7 @@ import state.SerializerHolder
  * arguments from [Bundle] or [SavedStateHandle], and render the corresponding
  * [HomeScreen] composable using the host‑resolved slot UI, navigators, and renderers.
  */
-public object HomeScreenDestination : rc.a_2(), rc.n_2<HomeScreenDestinationNavArgs> {
+public object HomeScreenDestination : BaseRoute(), TypedDestinationSpec<HomeScreenDestinationNavArgs> {
     /** Base navigation route identifier for the home screen. */
     override val baseRoute: String = "home/home_screen"
 
@@ -62,7 +67,7 @@ public object HomeScreenDestination : rc.a_2(), rc.n_2<HomeScreenDestinationNavA
         )
 
     /** Creates a route for this destination from [navArgs]. */
-    override fun invoke(navArgs: HomeScreenDestinationNavArgs): rc.e_2 = routeFor(navArgs.initialTab)
+    override fun invoke(navArgs: HomeScreenDestinationNavArgs): Direction = routeFor(navArgs.initialTab)
 
     /**
      * Builds a route pointing to the home screen, encoding the optional
@@ -71,8 +76,8 @@ public object HomeScreenDestination : rc.a_2(), rc.n_2<HomeScreenDestinationNavA
      * @param initialTab optional [TabBarItem] that should be selected when opening the screen.
      * @return the route for the home screen.
      */
-    public fun routeFor(initialTab: TabBarItem? = null): rc.e_2 =
-        rc.h_2.a(
+    public fun routeFor(initialTab: TabBarItem? = null): Direction =
+        Direction(
             baseRoute + "?initialTab=" + SerializerHolder.serializer.encodeToRoute(initialTab)
         )
 
@@ -89,10 +94,10 @@ public object HomeScreenDestination : rc.a_2(), rc.n_2<HomeScreenDestinationNavA
         )
 
     @Composable
-    override fun qc.b_2<HomeScreenDestinationNavArgs>.Content() {
+    override fun DestinationScope<HomeScreenDestinationNavArgs>.Content() {
         // This cast and every cast below are unchecked at compile time, so an object of any other
         // type fails at runtime during composition.
-        val host = this.c() as pc.c_2
+        val host = this.c() as DestinationDependenciesContainerImpl<*>
         // Destructuring takes the first component of the nav args data class, which is its only
         // property, initialTab.
         val (initialTab) = this.d()

@@ -1,11 +1,11 @@
 package app.navigation.delegate
 
 import app.navigation13.AgreementNavigation
-import pc.h_2
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 
 /**
- * The h_2 instance is kept private; this class declares no members of its own.
+ * The DestinationsNavigator instance is kept private; this class declares no members of its own.
  */
 class NavigatorDelegate(
-    private val navigator: h_2,
+    private val navigator: DestinationsNavigator,
 ) : AgreementNavigation

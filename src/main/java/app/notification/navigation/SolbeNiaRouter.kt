@@ -4,7 +4,7 @@ import app.energy.meter.MeterPointId
 import app.navigation13.MeterNavigation
 import meterreading.destinations.MeterReadingScreenDestination
 import meterreading.destinations.MeterSelectionScreenDestination
-import pc.DestinationsNavigator
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 
 /**
  * Open so subclasses can override single routes. Every call goes to the injected navigator.

@@ -1,10 +1,10 @@
 package app.notification.ui
 
-import C1.stringResource
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.res.stringResource
 import F0.Text
 import androidx.compose.runtime.Composable
 import coral.theme.CoralTheme
-import k0.RowScope
 
 /**
  * Holds the button label as a RowScope lambda so callers can pass it as button content. Its colour

@@ -49,6 +49,7 @@ import notifications.viewmodel.NotificationsScreenViewModel
 import notifications.viewmodel.NotificationsScreenViewModel.NavigationState
 import notifications.viewmodel.NotificationsScreenViewModel.ViewEvent
 import notifications.viewmodel.NotificationsScreenViewModel.ViewState
+import androidx.compose.ui.layout.ContentScale
 
 @Composable
 internal fun NotificationSettingsScreen(
@@ -128,7 +129,7 @@ private fun NotificationScreenContent(
                     painter = painterResource(R.drawable.notifications_header),
                     contentDescription = null,
                     modifier = Modifier.size(44.dp),
-                    contentScale = u1.k_2.a.d(),
+                    contentScale = ContentScale.a.d(),
                 )
                 Text(
                     text = stringResource(R.string.accounts_notifications_section),

@@ -1,8 +1,8 @@
 package app.ui.settings
 
-import C1.i_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.stringResource
 import F0.m1_2
-import X0.e_2
 import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -22,10 +22,10 @@ fun TitleRow(
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.e(),
-        horizontalAlignment = e_2.a.l(),
+        horizontalAlignment = Alignment.a.l(),
     ) {
         m1_2.b(
-            text = i_2.b(titleRes),
+            text = stringResource(titleRes),
             color = CoralTheme.colors.titleText,
             style = CoralTheme.typography.title,
         )

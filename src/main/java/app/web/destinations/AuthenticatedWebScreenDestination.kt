@@ -8,13 +8,20 @@ import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.navArgument
 import app.navigation13.AccountNavigator
 import authenticated.browser.authenticatedWebScreen
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainer
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 
 /**
  * Destination for the authenticated web screen, with five required path arguments and one optional
  * query argument.
  */
-object AuthenticatedWebScreenDestination : rc.a_2(),
-  rc.n_2<AuthenticatedWebScreenDestinationNavArgs> {
+object AuthenticatedWebScreenDestination : BaseRoute(),
+  TypedDestinationSpec<AuthenticatedWebScreenDestinationNavArgs> {
 
   // Each argument is serialized by its nav type before it goes into the route.
   fun buildRoute(
@@ -24,16 +31,16 @@ object AuthenticatedWebScreenDestination : rc.a_2(),
     path: String,
     token: String,
     refreshToken: String?
-  ): rc.e_2 {
+  ): Direction {
     // Segment order must match the placeholders in route, and refreshToken goes after the question
     // mark as a query parameter.
-    return rc.h_2.a(
-      "$baseRoute/${lc.h_2.a().s("title", title)}/${
-        lc.h_2.a().s("url", url)
-      }/${lc.h_2.a().s("domain", domain)}/${
-        lc.h_2.a().s("path", path)
-      }/${lc.h_2.a().s("token", token)}?refreshToken=${
-        lc.h_2.a().s("refreshToken", refreshToken)
+    return Direction(
+      "$baseRoute/${DestinationsStringNavType.serializeValue("title", title)}/${
+        DestinationsStringNavType.serializeValue("url", url)
+      }/${DestinationsStringNavType.serializeValue("domain", domain)}/${
+        DestinationsStringNavType.serializeValue("path", path)
+      }/${DestinationsStringNavType.serializeValue("token", token)}?refreshToken=${
+        DestinationsStringNavType.serializeValue("refreshToken", refreshToken)
       }"
     )
   }
@@ -61,38 +68,38 @@ object AuthenticatedWebScreenDestination : rc.a_2(),
     )
 
   private fun titleArgument(navArgument: NavArgumentBuilder) {
-    navArgument.type = lc.h_2.a()
+    navArgument.type = DestinationsStringNavType
   }
 
   private fun urlArgument(navArgument: NavArgumentBuilder) {
-    navArgument.type = lc.h_2.a()
+    navArgument.type = DestinationsStringNavType
   }
 
   private fun domainArgument(navArgument: NavArgumentBuilder) {
-    navArgument.type = lc.h_2.a()
+    navArgument.type = DestinationsStringNavType
   }
 
   private fun pathArgument(navArgument: NavArgumentBuilder) {
-    navArgument.type = lc.h_2.a()
+    navArgument.type = DestinationsStringNavType
   }
 
   private fun tokenArgument(navArgument: NavArgumentBuilder) {
-    navArgument.type = lc.h_2.a()
+    navArgument.type = DestinationsStringNavType
   }
 
   private fun refreshTokenArgument(navArgument: NavArgumentBuilder) {
-    navArgument.type = lc.h_2.a()
+    navArgument.type = DestinationsStringNavType
     // refreshToken is the only nullable argument, matching its place as the only query parameter
     // and the nullable field in the nav args.
     navArgument.nullable = true
   }
 
   @Composable
-  override fun qc.b_2<AuthenticatedWebScreenDestinationNavArgs>.c() {
+  override fun DestinationScope<AuthenticatedWebScreenDestinationNavArgs>.Content() {
     // dependencies and nav args of this destination; the navigator is looked up among the dependencies
-    val host: pc.b_2 = c()
+    val host: DestinationDependenciesContainer = c()
     val navArgs: AuthenticatedWebScreenDestinationNavArgs = d()
-    // The host cast throws ClassCastException if the dependencies are not a pc.c_2.
+    // The host cast throws ClassCastException if the dependencies are not a DestinationDependenciesContainerImpl.
     authenticatedWebScreen(
       title = navArgs.title,
       url = navArgs.url,
@@ -100,7 +107,7 @@ object AuthenticatedWebScreenDestination : rc.a_2(),
       path = navArgs.path,
       token = navArgs.token,
       refreshToken = navArgs.refreshToken,
-      navigator = (host as pc.c_2<*>).f(AccountNavigator::class, false)
+      navigator = (host as DestinationDependenciesContainerImpl<*>).require(AccountNavigator::class, false)
     )
   }
 
@@ -110,22 +117,22 @@ object AuthenticatedWebScreenDestination : rc.a_2(),
    */
   override fun argsFrom(bundle: Bundle?): AuthenticatedWebScreenDestinationNavArgs {
     return AuthenticatedWebScreenDestinationNavArgs(
-      title = lc.h_2.a().l(bundle, "title") ?: throw RuntimeException(
+      title = DestinationsStringNavType.l(bundle, "title") ?: throw RuntimeException(
         "'title' argument is mandatory, but was not present!"
       ),
-      url = lc.h_2.a().l(bundle, "url") ?: throw RuntimeException(
+      url = DestinationsStringNavType.l(bundle, "url") ?: throw RuntimeException(
         "'url' argument is mandatory, but was not present!"
       ),
-      domain = lc.h_2.a().l(bundle, "domain") ?: throw RuntimeException(
+      domain = DestinationsStringNavType.l(bundle, "domain") ?: throw RuntimeException(
         "'domain' argument is mandatory, but was not present!"
       ),
-      path = lc.h_2.a().l(bundle, "path") ?: throw RuntimeException(
+      path = DestinationsStringNavType.l(bundle, "path") ?: throw RuntimeException(
         "'path' argument is mandatory, but was not present!"
       ),
-      token = lc.h_2.a().l(bundle, "token") ?: throw RuntimeException(
+      token = DestinationsStringNavType.l(bundle, "token") ?: throw RuntimeException(
         "'token' argument is mandatory, but was not present!"
       ),
-      refreshToken = lc.h_2.a().l(bundle, "refreshToken")
+      refreshToken = DestinationsStringNavType.l(bundle, "refreshToken")
     )
   }
 
@@ -136,29 +143,29 @@ object AuthenticatedWebScreenDestination : rc.a_2(),
     savedStateHandle: SavedStateHandle
   ): AuthenticatedWebScreenDestinationNavArgs {
     return AuthenticatedWebScreenDestinationNavArgs(
-      title = lc.h_2.a().k(savedStateHandle, "title") ?: throw RuntimeException(
+      title = DestinationsStringNavType.get(savedStateHandle, "title") ?: throw RuntimeException(
         "'title' argument is mandatory, but was not present!"
       ),
-      url = lc.h_2.a().k(savedStateHandle, "url") ?: throw RuntimeException(
+      url = DestinationsStringNavType.get(savedStateHandle, "url") ?: throw RuntimeException(
         "'url' argument is mandatory, but was not present!"
       ),
-      domain = lc.h_2.a().k(savedStateHandle, "domain") ?: throw RuntimeException(
+      domain = DestinationsStringNavType.get(savedStateHandle, "domain") ?: throw RuntimeException(
         "'domain' argument is mandatory, but was not present!"
       ),
-      path = lc.h_2.a().k(savedStateHandle, "path") ?: throw RuntimeException(
+      path = DestinationsStringNavType.get(savedStateHandle, "path") ?: throw RuntimeException(
         "'path' argument is mandatory, but was not present!"
       ),
-      token = lc.h_2.a().k(savedStateHandle, "token") ?: throw RuntimeException(
+      token = DestinationsStringNavType.get(savedStateHandle, "token") ?: throw RuntimeException(
         "'token' argument is mandatory, but was not present!"
       ),
-      refreshToken = lc.h_2.a().k(savedStateHandle, "refreshToken")
+      refreshToken = DestinationsStringNavType.get(savedStateHandle, "refreshToken")
     )
   }
 
   /**
    * Passes every field to buildRoute unchanged.
    */
-  override operator fun invoke(navArgs: AuthenticatedWebScreenDestinationNavArgs): rc.e_2 {
+  override operator fun invoke(navArgs: AuthenticatedWebScreenDestinationNavArgs): Direction {
     return buildRoute(
       title=navArgs.title,
       url=navArgs.url,

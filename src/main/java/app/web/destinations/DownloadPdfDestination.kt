@@ -10,22 +10,29 @@ import app.navigation13.AccountNavigator
 import java.io.File
 import navtype.fileNavType
 import dortatra.downloadPdfScreen
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainer
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 
 /**
  * Destination taking a url and a cache directory, both as required path arguments.
  */
-object DownloadPdfDestination : rc.a_2(),
-  rc.n_2<DownloadPdfDestinationNavArgs> {
+object DownloadPdfDestination : BaseRoute(),
+  TypedDestinationSpec<DownloadPdfDestinationNavArgs> {
 
   /**
    * @param url file web address
    * @param cacheDir cache directory in the file system
    */
-  fun buildRoute(url: String, cacheDir: File): rc.e_2 {
-    // cacheDir is written through fileNavType, not through lc.h_2.a() as url is, and segment order
+  fun buildRoute(url: String, cacheDir: File): Direction {
+    // cacheDir is written through fileNavType, not through DestinationsStringNavType as url is, and segment order
     // must match route.
-    return rc.h_2.a(
-      "$baseRoute/${lc.h_2.a().s("url", url)}/${
+    return Direction(
+      "$baseRoute/${DestinationsStringNavType.serializeValue("url", url)}/${
         fileNavType.m(cacheDir)
       }"
     )
@@ -42,7 +49,7 @@ object DownloadPdfDestination : rc.a_2(),
     )
 
   private fun urlArgument(navArgument: NavArgumentBuilder) {
-    navArgument.type = lc.h_2.a()
+    navArgument.type = DestinationsStringNavType
   }
 
   private fun cacheDirArgument(navArgument: NavArgumentBuilder) {
@@ -52,15 +59,15 @@ object DownloadPdfDestination : rc.a_2(),
   }
 
   @Composable
-  override fun qc.b_2<DownloadPdfDestinationNavArgs>.c() {
+  override fun DestinationScope<DownloadPdfDestinationNavArgs>.Content() {
     // dependencies and nav args of this destination; the navigator is looked up among the dependencies
-    val host: pc.b_2 = c()
+    val host: DestinationDependenciesContainer = c()
     val navArgs: DownloadPdfDestinationNavArgs = d()
-    // The host cast throws ClassCastException if the dependencies are not a pc.c_2.
+    // The host cast throws ClassCastException if the dependencies are not a DestinationDependenciesContainerImpl.
     downloadPdfScreen(
       url = navArgs.url,
       cacheDir = navArgs.cacheDir,
-      navigator = (host as pc.c_2<*>).f(AccountNavigator::class, false)
+      navigator = (host as DestinationDependenciesContainerImpl<*>).require(AccountNavigator::class, false)
     )
   }
 
@@ -70,7 +77,7 @@ object DownloadPdfDestination : rc.a_2(),
    */
   override fun argsFrom(bundle: Bundle?): DownloadPdfDestinationNavArgs {
     return DownloadPdfDestinationNavArgs(
-      url = lc.h_2.a().l(bundle, "url") ?: throw RuntimeException(
+      url = DestinationsStringNavType.l(bundle, "url") ?: throw RuntimeException(
         "'url' argument is mandatory, but was not present!"
       ),
       cacheDir = fileNavType.l(bundle, "cacheDir") ?: throw RuntimeException(
@@ -83,7 +90,7 @@ object DownloadPdfDestination : rc.a_2(),
     savedStateHandle: SavedStateHandle
   ): DownloadPdfDestinationNavArgs {
     return DownloadPdfDestinationNavArgs(
-      url = lc.h_2.a().k(savedStateHandle, "url") ?: throw RuntimeException(
+      url = DestinationsStringNavType.get(savedStateHandle, "url") ?: throw RuntimeException(
         "'url' argument is mandatory, but was not present!"
       ),
       cacheDir = fileNavType.k(savedStateHandle, "cacheDir") ?: throw RuntimeException(
@@ -92,7 +99,7 @@ object DownloadPdfDestination : rc.a_2(),
     )
   }
 
-  override operator fun invoke(navArgs: DownloadPdfDestinationNavArgs): rc.e_2 {
+  override operator fun invoke(navArgs: DownloadPdfDestinationNavArgs): Direction {
     return buildRoute(
       url=navArgs.url,
       cacheDir=navArgs.cacheDir

@@ -8,18 +8,25 @@ import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.navArgument
 import app.navigation13.AccountNavigator
 import app.webview.WebScreen
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainer
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 
 /**
  * Plain web screen destination with two required path arguments, title then url.
  */
-object WebScreenDestination : rc.a_2(), rc.n_2<WebScreenDestinationNavArgs> {
+object WebScreenDestination : BaseRoute(), TypedDestinationSpec<WebScreenDestinationNavArgs> {
 
   // Each argument is serialized by its nav type before it goes into the route.
-  fun buildRoute(title: String, url: String): rc.e_2 {
+  fun buildRoute(title: String, url: String): Direction {
     // Segment order must match the placeholders in route.
-    return rc.h_2.a(
-      "$baseRoute/${lc.h_2.a().s("title", title)}/${
-        lc.h_2.a().s("url", url)
+    return Direction(
+      "$baseRoute/${DestinationsStringNavType.serializeValue("title", title)}/${
+        DestinationsStringNavType.serializeValue("url", url)
       }"
     )
   }
@@ -35,23 +42,23 @@ object WebScreenDestination : rc.a_2(), rc.n_2<WebScreenDestinationNavArgs> {
     get() = listOf(navArgument("title") { titleArgument(this) }, navArgument("url") { urlArgument(this) })
 
   private fun titleArgument(navArgument: NavArgumentBuilder) {
-    navArgument.type = lc.h_2.a()
+    navArgument.type = DestinationsStringNavType
   }
 
   private fun urlArgument(navArgument: NavArgumentBuilder) {
-    navArgument.type = lc.h_2.a()
+    navArgument.type = DestinationsStringNavType
   }
 
   @Composable
-  override fun qc.b_2<WebScreenDestinationNavArgs>.c() {
+  override fun DestinationScope<WebScreenDestinationNavArgs>.Content() {
     // dependencies and nav args of this destination; the navigator is looked up among the dependencies
-    val host: pc.b_2 = c()
+    val host: DestinationDependenciesContainer = c()
     val navArgs: WebScreenDestinationNavArgs = d()
-    // The host cast throws ClassCastException if the dependencies are not a pc.c_2.
+    // The host cast throws ClassCastException if the dependencies are not a DestinationDependenciesContainerImpl.
     WebScreen(
       title = navArgs.title,
       url = navArgs.url,
-      navigator = (host as pc.c_2<*>).f(AccountNavigator::class, false)
+      navigator = (host as DestinationDependenciesContainerImpl<*>).require(AccountNavigator::class, false)
     )
   }
 
@@ -60,10 +67,10 @@ object WebScreenDestination : rc.a_2(), rc.n_2<WebScreenDestinationNavArgs> {
    */
   override fun argsFrom(bundle: Bundle?): WebScreenDestinationNavArgs {
     return WebScreenDestinationNavArgs(
-      title = lc.h_2.a().l(bundle, "title") ?: throw RuntimeException(
+      title = DestinationsStringNavType.l(bundle, "title") ?: throw RuntimeException(
         "'title' argument is mandatory, but was not present!"
       ),
-      url = lc.h_2.a().l(bundle, "url") ?: throw RuntimeException(
+      url = DestinationsStringNavType.l(bundle, "url") ?: throw RuntimeException(
         "'url' argument is mandatory, but was not present!"
       )
     )
@@ -73,10 +80,10 @@ object WebScreenDestination : rc.a_2(), rc.n_2<WebScreenDestinationNavArgs> {
     savedStateHandle: SavedStateHandle
   ): WebScreenDestinationNavArgs {
     return WebScreenDestinationNavArgs(
-      title = lc.h_2.a().k(savedStateHandle, "title") ?: throw RuntimeException(
+      title = DestinationsStringNavType.get(savedStateHandle, "title") ?: throw RuntimeException(
         "'title' argument is mandatory, but was not present!"
       ),
-      url = lc.h_2.a().k(savedStateHandle, "url") ?: throw RuntimeException(
+      url = DestinationsStringNavType.get(savedStateHandle, "url") ?: throw RuntimeException(
         "'url' argument is mandatory, but was not present!"
       )
     )
@@ -85,7 +92,7 @@ object WebScreenDestination : rc.a_2(), rc.n_2<WebScreenDestinationNavArgs> {
   /**
    * Passes both fields to buildRoute unchanged.
    */
-  override operator fun invoke(navArgs: WebScreenDestinationNavArgs): rc.e_2 {
+  override operator fun invoke(navArgs: WebScreenDestinationNavArgs): Direction {
     return buildRoute(title=navArgs.title, url=navArgs.url)
   }
 

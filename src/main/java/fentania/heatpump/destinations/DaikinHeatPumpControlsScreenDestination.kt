@@ -3,8 +3,13 @@ package fentania.heatpump.destinations
 import androidx.compose.runtime.Composable
 import heatpump.ui.HeatPumpControlsScreen
 import heatpump.ui.HeatPumpNavigator
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
 
-public object DaikinHeatPumpControlsScreenDestination : rc.a_2(), rc.f_2 {
+public object DaikinHeatPumpControlsScreenDestination : BaseRoute(), DirectionDestinationSpec {
 
     /**
      * Same as baseRoute because this destination takes no path arguments, so nothing is appended
@@ -15,15 +20,15 @@ public object DaikinHeatPumpControlsScreenDestination : rc.a_2(), rc.f_2 {
     public override val baseRoute: String = "smartflexheatpump/daikin_heat_pump_controls_screen"
 
     @Composable
-    public override fun qc.b_2<Unit>.Content() {
+    public override fun DestinationScope<Unit>.Content() {
         // The navigator is taken from the destination's dependency container.
-        HeatPumpControlsScreen((c() as pc.c_2).f(HeatPumpNavigator::class, false) as HeatPumpNavigator)
+        HeatPumpControlsScreen((c() as DestinationDependenciesContainerImpl<*>).require(HeatPumpNavigator::class, false) as HeatPumpNavigator)
     }
 
     /**
      * This destination takes no arguments, so it is its own route.
      */
-    public operator fun invoke(): rc.e_2 = this
+    public operator fun invoke(): Direction = this
 
     public override fun toString(): String = "DaikinHeatPumpControlsScreenDestination"
 }

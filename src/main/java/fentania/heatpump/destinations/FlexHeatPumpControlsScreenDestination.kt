@@ -9,10 +9,15 @@ import app.navarg.ModelNavTypes
 import app.tormevik.model.FentaNiaDeviceId
 import heatpump.ui.FlexHeatPumpControlsScreen
 import heatpump.ui.HeatPumpNavigator
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 
 public object FlexHeatPumpControlsScreenDestination :
-        rc.a_2(),
-        rc.n_2<FlexHeatPumpControlsScreenDestinationNavArgs> {
+        BaseRoute(),
+        TypedDestinationSpec<FlexHeatPumpControlsScreenDestinationNavArgs> {
 
     public override val baseRoute: String =
             "smartflexheatpump/flex_heat_pump_controls_screen"
@@ -30,7 +35,7 @@ public object FlexHeatPumpControlsScreenDestination :
     )
 
     @Composable
-    public override fun qc.b_2<FlexHeatPumpControlsScreenDestinationNavArgs>.Content():
+    public override fun DestinationScope<FlexHeatPumpControlsScreenDestinationNavArgs>.Content():
             Unit {
         // The navigator is taken from the destination's dependency container.
         val dependencies = c()
@@ -38,20 +43,20 @@ public object FlexHeatPumpControlsScreenDestination :
         val (deviceId) = d()
         FlexHeatPumpControlsScreen(
             deviceId,
-            (dependencies as pc.c_2).f(HeatPumpNavigator::class, false) as HeatPumpNavigator,
+            (dependencies as DestinationDependenciesContainerImpl<*>).require(HeatPumpNavigator::class, false) as HeatPumpNavigator,
         )
     }
 
     /**
      * Constructs a route for the given device id.
      */
-    public operator fun invoke(deviceId: FentaNiaDeviceId): rc.e_2 =
-            rc.h_2.a("$baseRoute/${ModelNavTypes.navType.m(deviceId)}")
+    public operator fun invoke(deviceId: FentaNiaDeviceId): Direction =
+            Direction("$baseRoute/${ModelNavTypes.navType.m(deviceId)}")
 
     /**
      * Delegates to the single-argument invoke so both entry points build the same route string.
      */
-    public override fun invoke(navArgs: FlexHeatPumpControlsScreenDestinationNavArgs): rc.e_2 =
+    public override fun invoke(navArgs: FlexHeatPumpControlsScreenDestinationNavArgs): Direction =
             invoke(navArgs.deviceId)
 
     /**

@@ -12,10 +12,16 @@ import heatpump.model.HeatPumpMode
 import heatpump.model.HeatpumpZone
 import heatpump.ui.FlexHeatPumpSchedulesScreen
 import heatpump.ui.HeatPumpNavigator
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 
 public object FlexHeatPumpSchedulesScreenDestination :
-        rc.a_2(),
-        rc.n_2<FlexHeatPumpSchedulesScreenDestinationNavArgs> {
+        BaseRoute(),
+        TypedDestinationSpec<FlexHeatPumpSchedulesScreenDestinationNavArgs> {
 
     public override val baseRoute: String =
             "smartflexheatpump/flex_heat_pump_schedules_screen"
@@ -32,10 +38,10 @@ public object FlexHeatPumpSchedulesScreenDestination :
      */
     public override val arguments: List<NamedNavArgument> = listOf(
         navArgument("accountNumber") {
-          type = lc.h_2.a()
+          type = DestinationsStringNavType
         },
         navArgument("deviceId") {
-          type = lc.h_2.a()
+          type = DestinationsStringNavType
         },
         navArgument("viewHeatPumpMode") {
           type = ChildNavTypes.navType
@@ -49,7 +55,7 @@ public object FlexHeatPumpSchedulesScreenDestination :
     )
 
     @Composable
-    public override fun qc.b_2<FlexHeatPumpSchedulesScreenDestinationNavArgs>.Content():
+    public override fun DestinationScope<FlexHeatPumpSchedulesScreenDestinationNavArgs>.Content():
             Unit {
         // The navigator is taken from the destination's dependency container.
         val dependencies = c()
@@ -63,7 +69,7 @@ public object FlexHeatPumpSchedulesScreenDestination :
             viewHeatPumpMode,
             currentHeatPumpMode,
             temperatureRangeInCelsius,
-            (dependencies as pc.c_2).f(HeatPumpNavigator::class, false) as HeatPumpNavigator,
+            (dependencies as DestinationDependenciesContainerImpl<*>).require(HeatPumpNavigator::class, false) as HeatPumpNavigator,
         )
     }
 
@@ -71,9 +77,9 @@ public object FlexHeatPumpSchedulesScreenDestination :
      * All five arguments are mandatory; the first missing one throws and the rest are not read.
      */
     public override fun argsFrom(bundle: Bundle?): FlexHeatPumpSchedulesScreenDestinationNavArgs {
-        val accountNumber = lc.h_2.a().l(bundle, "accountNumber")
+        val accountNumber = DestinationsStringNavType.l(bundle, "accountNumber")
                 ?: throw RuntimeException("'accountNumber' argument is mandatory, but was not present!")
-        val deviceId = lc.h_2.a().l(bundle, "deviceId")
+        val deviceId = DestinationsStringNavType.l(bundle, "deviceId")
                 ?: throw RuntimeException("'deviceId' argument is mandatory, but was not present!")
         val viewHeatPumpMode = ChildNavTypes.navType.l(bundle, "viewHeatPumpMode")
                 ?: throw RuntimeException("'viewHeatPumpMode' argument is mandatory, but was not present!")
@@ -91,10 +97,10 @@ public object FlexHeatPumpSchedulesScreenDestination :
      */
     public override fun argsFrom(savedStateHandle: SavedStateHandle):
             FlexHeatPumpSchedulesScreenDestinationNavArgs {
-        val accountNumber = lc.h_2.a().k(savedStateHandle,
+        val accountNumber = DestinationsStringNavType.get(savedStateHandle,
                 "accountNumber") ?:
                 throw RuntimeException("'accountNumber' argument is mandatory, but was not present!")
-        val deviceId = lc.h_2.a().k(savedStateHandle, "deviceId") ?:
+        val deviceId = DestinationsStringNavType.get(savedStateHandle, "deviceId") ?:
                 throw RuntimeException("'deviceId' argument is mandatory, but was not present!")
         val viewHeatPumpMode = ChildNavTypes.navType.k(savedStateHandle,
                 "viewHeatPumpMode") ?:
@@ -112,7 +118,7 @@ public object FlexHeatPumpSchedulesScreenDestination :
     /**
      * Constructs a route that uses the given [NavArgs].
      */
-    public override operator fun invoke(navArgs: FlexHeatPumpSchedulesScreenDestinationNavArgs): rc.e_2 =
+    public override operator fun invoke(navArgs: FlexHeatPumpSchedulesScreenDestinationNavArgs): Direction =
             invoke(navArgs.accountNumber,navArgs.deviceId,navArgs.viewHeatPumpMode,navArgs.currentHeatPumpMode,navArgs.temperatureRangeInCelsius)
 
     /**
@@ -124,17 +130,17 @@ public object FlexHeatPumpSchedulesScreenDestination :
         viewHeatPumpMode: HeatPumpMode.On,
         currentHeatPumpMode: HeatPumpMode,
         temperatureRangeInCelsius: HeatpumpZone.TemperatureRangeInCelsius,
-    ): rc.e_2 {
+    ): Direction {
         // These locals shadow the parameters; from here on each name holds the route form of its
         // value, not the original.
-        val accountNumber = lc.h_2.a().s("accountNumber", accountNumber)
-        val deviceId = lc.h_2.a().s("deviceId", deviceId)
+        val accountNumber = DestinationsStringNavType.serializeValue("accountNumber", accountNumber)
+        val deviceId = DestinationsStringNavType.serializeValue("deviceId", deviceId)
         val viewHeatPumpMode = ChildNavTypes.navType.m(viewHeatPumpMode)
         val currentHeatPumpMode = RouteNavTypes.navType.m(currentHeatPumpMode)
         val temperatureRangeInCelsius = ItemNavTypes.navType.m(temperatureRangeInCelsius)
         // Segment order must follow the placeholder order in route.
         val routeString = "$baseRoute/$accountNumber/$deviceId/$viewHeatPumpMode/$currentHeatPumpMode/$temperatureRangeInCelsius"
-        return rc.h_2.a(routeString)
+        return Direction(routeString)
     }
 
     public override fun toString(): String = "FlexHeatPumpSchedulesScreenDestination"

@@ -12,6 +12,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
+import androidx.compose.ui.layout.ContentScale
 
 @Composable
 fun AnimationItem(item: Component.Picture.Animation) {
@@ -40,7 +41,7 @@ fun AnimationItem(item: Component.Picture.Animation) {
                 composition = animation.value,
                 progress = { animationProgress.value },
                 modifier = Modifier.width(width),
-                contentScale = u1.k_2.a.e(),
+                contentScale = ContentScale.a.e(),
             )
         }
     }

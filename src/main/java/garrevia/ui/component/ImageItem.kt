@@ -16,6 +16,7 @@ import Lh.CyvoNexElementParamExtensions
 import coil.compose.rememberAsyncImagePainter
 import e4.w_2
 import n4.h_2
+import androidx.compose.ui.layout.ContentScale
 
 @Composable
 fun ImageItem(item: Component.Picture.Image) {
@@ -53,7 +54,7 @@ fun ImageItem(item: Component.Picture.Image) {
                     painter = rememberAsyncImagePainter(imageRequest),
                     contentDescription = item.accessibilityLabel,
                     modifier = Modifier.width(width),
-                    contentScale = u1.k_2.a.d(),
+                    contentScale = ContentScale.a.d(),
                 )
             }
         }

@@ -13,6 +13,7 @@ import app.ui.actionrow.TrailingContent
 import garrevia.domain.BackendAction
 import garrevia.domain.Component
 import coral.theme.CoralTheme
+import androidx.compose.ui.Alignment
 
 @Composable
 private fun Heading(text: String) {
@@ -29,7 +30,7 @@ fun ListContent(
     onButtonAction: (String, BackendAction) -> Unit,
 ) {
     Column(
-        horizontalAlignment = X0.e_2.a.k(),
+        horizontalAlignment = Alignment.a.k(),
     ) {
         val heading = list.heading
         // The heading and its 16dp gap appear only together. A null heading leaves the menu at the

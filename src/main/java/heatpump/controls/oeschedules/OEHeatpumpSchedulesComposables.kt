@@ -1,8 +1,9 @@
 package heatpump.controls.oeschedules
 
 import F0.Icon
-import C1.painterResource
-import C1.stringResource
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import app.navigation16.DrawableRes
 import app.navigation16.StringRes
 import app.ui.actionrow.IndicatorSize
@@ -10,7 +11,6 @@ import app.ui.actionrow.LoadingIndicator
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import c0.AnimatedVisibilityScope
 
 /**
  * The lambdas are vals on an object, so every caller gets the same instance rather than a fresh

@@ -3,7 +3,7 @@ package heatpump.controls.oeschedules
 import app.device.settings.ZoneType
 import app.schedule.ScheduleSegment
 import coral.theme.CoralTheme
-import e1.Color
+import androidx.compose.ui.graphics.Color
 import heatpump.schedule.ui.CommonSegmentColors
 import heatpump.schedule.ui.SegmentColors
 import heatpump.schedule.ui.WaterSegmentColors

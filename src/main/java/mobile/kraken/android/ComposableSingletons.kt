@@ -54,6 +54,7 @@ import mobile.kraken.requestrefund.android.navgraphs.RequestRefundNavGraph
 import mobile.kraken.fentania.controls.destinations.navgraphs.GarmeBexNavGraph
 import mobile.kraken.fentania.heatpumps.destinations.navgraphs.DaikinHeatPumpControlsNavGraph
 import mobile.kraken.fentania.heatpumps.destinations.navgraphs.FlexHeatPumpControlsNavGraph
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
 
 /**
  * Root composable content of OctopusMainActivity.
@@ -142,52 +143,52 @@ object ComposableSingletons {
         val soldeLiaSetupActive = remember(module.a(), OctopusSoldeLiaSetupNavGraph) {
             sc.d_2.b(OctopusSoldeLiaSetupNavGraph, requireNotNull(module.a().f().t())) != null
         }
-        // The cast throws ClassCastException unless module is a pc.c_2, and it is only reached
+        // The cast throws ClassCastException unless module is a DestinationDependenciesContainerImpl, and it is only reached
         // when the flag is true.
         if (soldeLiaSetupActive) {
-            (module as pc.c_2).e(NavigationDelegate(navigator), NavigationDelegate::class)
+            (module as DestinationDependenciesContainerImpl<*>).dependency(NavigationDelegate(navigator), NavigationDelegate::class)
         }
         val soldeLiaChangeWifiActive = remember(module.a(), OctopusSoldeLiaChangeWifiNavGraph) {
             sc.d_2.b(OctopusSoldeLiaChangeWifiNavGraph, requireNotNull(module.a().f().t())) != null
         }
         if (soldeLiaChangeWifiActive) {
-            (module as pc.c_2).e(DelegatingSoldeLiaNavigator(navigator), DelegatingSoldeLiaNavigator::class)
+            (module as DestinationDependenciesContainerImpl<*>).dependency(DelegatingSoldeLiaNavigator(navigator), DelegatingSoldeLiaNavigator::class)
         }
         val heatpumpChangeWifiActive = remember(module.a(), HeatpumpChangeWiFiNavGraph) {
             sc.d_2.b(HeatpumpChangeWiFiNavGraph, requireNotNull(module.a().f().t())) != null
         }
         if (heatpumpChangeWifiActive) {
-            (module as pc.c_2).e(heatpumpwifi.DelegatingAppNavigator(navigator), heatpumpwifi.DelegatingAppNavigator::class)
+            (module as DestinationDependenciesContainerImpl<*>).dependency(heatpumpwifi.DelegatingAppNavigator(navigator), heatpumpwifi.DelegatingAppNavigator::class)
         }
         val heatpumpOnboardingActive = remember(module.a(), HeatpumpOnboardingNavGraph) {
             sc.d_2.b(HeatpumpOnboardingNavGraph, requireNotNull(module.a().f().t())) != null
         }
         if (heatpumpOnboardingActive) {
-            (module as pc.c_2).e(onboardingnavigation.DelegatingAppNavigator(navigator), onboardingnavigation.DelegatingAppNavigator::class)
+            (module as DestinationDependenciesContainerImpl<*>).dependency(onboardingnavigation.DelegatingAppNavigator(navigator), onboardingnavigation.DelegatingAppNavigator::class)
         }
         val heatpumpDashboardActive = remember(module.a(), OctopusHeatpumpDashboardNavGraph) {
             sc.d_2.b(OctopusHeatpumpDashboardNavGraph, requireNotNull(module.a().f().t())) != null
         }
         if (heatpumpDashboardActive) {
-            (module as pc.c_2).e(HeatpumpAppNavigator(navigator), HeatpumpAppNavigator::class)
+            (module as DestinationDependenciesContainerImpl<*>).dependency(HeatpumpAppNavigator(navigator), HeatpumpAppNavigator::class)
         }
         val galroLorActive = remember(module.a(), OctopusGalroLorNavGraph) {
             sc.d_2.b(OctopusGalroLorNavGraph, requireNotNull(module.a().f().t())) != null
         }
         if (galroLorActive) {
-            (module as pc.c_2).e(AppNavigatorDelegate(navigator), AppNavigatorDelegate::class)
+            (module as DestinationDependenciesContainerImpl<*>).dependency(AppNavigatorDelegate(navigator), AppNavigatorDelegate::class)
         }
         val chargerSettingsActive = remember(module.a(), OEChargerSettingsGraph) {
             sc.d_2.b(OEChargerSettingsGraph, requireNotNull(module.a().f().t())) != null
         }
         if (chargerSettingsActive) {
-            (module as pc.c_2).e(chargersettings.DelegatingAppNavigator(navigator), chargersettings.DelegatingAppNavigator::class)
+            (module as DestinationDependenciesContainerImpl<*>).dependency(chargersettings.DelegatingAppNavigator(navigator), chargersettings.DelegatingAppNavigator::class)
         }
         val mainActive = remember(module.a(), MainNavGraph) {
             sc.d_2.b(MainNavGraph, requireNotNull(module.a().f().t())) != null
         }
         if (mainActive) {
-            val container = module as pc.c_2
+            val container = module as DestinationDependenciesContainerImpl<*>
             // The main graph gets two entries: a fresh AppNavigationDelegate and a fresh
             // QuickActionNavigator.
             container.e(dashboardNavigator(), AppNavigationDelegate::class)
@@ -199,31 +200,31 @@ object ComposableSingletons {
         // The payment, refund, bank details stub, client and heat pump control blocks wrap
         // baseNavigator directly instead of the CompositeNavigator.
         if (topUpPaymentActive) {
-            (module as pc.c_2).e(DelegatingPaymentNavigator(baseNavigator), DelegatingPaymentNavigator::class)
+            (module as DestinationDependenciesContainerImpl<*>).dependency(DelegatingPaymentNavigator(baseNavigator), DelegatingPaymentNavigator::class)
         }
         val requestRefundActive = remember(module.a(), RequestRefundNavGraph) {
             sc.d_2.b(RequestRefundNavGraph, requireNotNull(module.a().f().t())) != null
         }
         if (requestRefundActive) {
-            (module as pc.c_2).e(DelegatingNavigator(baseNavigator), DelegatingNavigator::class)
+            (module as DestinationDependenciesContainerImpl<*>).dependency(DelegatingNavigator(baseNavigator), DelegatingNavigator::class)
         }
         val bankDetailsActive = remember(module.a(), OctopusUpdateBankDetailsNavGraph) {
             sc.d_2.b(OctopusUpdateBankDetailsNavGraph, requireNotNull(module.a().f().t())) != null
         }
         if (bankDetailsActive) {
-            (module as pc.c_2).e(ConfirmationStubNavigator(baseNavigator), ConfirmationNavigator::class)
+            (module as DestinationDependenciesContainerImpl<*>).dependency(ConfirmationStubNavigator(baseNavigator), ConfirmationNavigator::class)
         }
         val paymentSettingsActive = remember(module.a(), OctopusPaymentSettingsNavGraph) {
             sc.d_2.b(OctopusPaymentSettingsNavGraph, requireNotNull(module.a().f().t())) != null
         }
         if (paymentSettingsActive) {
-            (module as pc.c_2).e(DefaultClientNavigator(baseNavigator), ClientNavigator::class)
+            (module as DestinationDependenciesContainerImpl<*>).dependency(DefaultClientNavigator(baseNavigator), ClientNavigator::class)
         }
         val flexHeatPumpControlsActive = remember(module.a(), FlexHeatPumpControlsNavGraph) {
             sc.d_2.b(FlexHeatPumpControlsNavGraph, requireNotNull(module.a().f().t())) != null
         }
         if (flexHeatPumpControlsActive) {
-            (module as pc.c_2).e(HeatPumpNavigatorDelegate(baseNavigator), HeatPumpNavigatorDelegate::class)
+            (module as DestinationDependenciesContainerImpl<*>).dependency(HeatPumpNavigatorDelegate(baseNavigator), HeatPumpNavigatorDelegate::class)
         }
         val daikinHeatPumpControlsActive = remember(module.a(), DaikinHeatPumpControlsNavGraph) {
             sc.d_2.b(DaikinHeatPumpControlsNavGraph, requireNotNull(module.a().f().t())) != null
@@ -231,7 +232,7 @@ object ComposableSingletons {
         // This uses the same HeatPumpNavigatorDelegate::class key as the flex heat pump block, so
         // both graphs get a delegate of the same type over baseNavigator.
         if (daikinHeatPumpControlsActive) {
-            (module as pc.c_2).e(HeatPumpNavigatorDelegate(baseNavigator), HeatPumpNavigatorDelegate::class)
+            (module as DestinationDependenciesContainerImpl<*>).dependency(HeatPumpNavigatorDelegate(baseNavigator), HeatPumpNavigatorDelegate::class)
         }
         val devicesActive = remember(module.a(), DevicesGraph) {
             sc.d_2.b(DevicesGraph, requireNotNull(module.a().f().t())) != null
@@ -239,13 +240,13 @@ object ComposableSingletons {
         // Each call to quickActionNavigator() builds a new QuickActionNavigator, so the main,
         // devices and flex controls blocks never share an instance.
         if (devicesActive) {
-            (module as pc.c_2).e(quickActionNavigator(), DeviceControlCallbacks::class)
+            (module as DestinationDependenciesContainerImpl<*>).dependency(quickActionNavigator(), DeviceControlCallbacks::class)
         }
         val garmeBexActive = remember(module.a(), GarmeBexNavGraph) {
             sc.d_2.b(GarmeBexNavGraph, requireNotNull(module.a().f().t())) != null
         }
         if (garmeBexActive) {
-            (module as pc.c_2).e(quickActionNavigator(), DeviceControlCallbacks::class)
+            (module as DestinationDependenciesContainerImpl<*>).dependency(quickActionNavigator(), DeviceControlCallbacks::class)
         }
         val paymentSettingsDelegateActive = remember(module.a(), OctopusPaymentSettingsNavGraph) {
             sc.d_2.b(OctopusPaymentSettingsNavGraph, requireNotNull(module.a().f().t())) != null
@@ -254,13 +255,13 @@ object ComposableSingletons {
         // DefaultClientNavigator block above. This one wraps the composite navigator, while the
         // earlier one wraps baseNavigator.
         if (paymentSettingsDelegateActive) {
-            (module as pc.c_2).e(PaymentSettingsNavigatorDelegate(DefaultClientNavigator(navigator)), ClientNavigator::class)
+            (module as DestinationDependenciesContainerImpl<*>).dependency(PaymentSettingsNavigatorDelegate(DefaultClientNavigator(navigator)), ClientNavigator::class)
         }
         val profileActive = remember(module.a(), ProfileGraph) {
             sc.d_2.b(ProfileGraph, requireNotNull(module.a().f().t())) != null
         }
         if (profileActive) {
-            (module as pc.c_2).e(CoreProfileNavigatorDelegate(coreprofile.DelegatingAppNavigator(navigator)), NavigationFallbacks::class)
+            (module as DestinationDependenciesContainerImpl<*>).dependency(CoreProfileNavigatorDelegate(coreprofile.DelegatingAppNavigator(navigator)), NavigationFallbacks::class)
         }
         val homeActive = remember(module.a(), HomeGraph) {
             sc.d_2.b(HomeGraph, requireNotNull(module.a().f().t())) != null
@@ -268,7 +269,7 @@ object ComposableSingletons {
         // This passes the same delegate type and NavigationFallbacks::class key as the profile
         // block.
         if (homeActive) {
-            (module as pc.c_2).e(CoreProfileNavigatorDelegate(coreprofile.DelegatingAppNavigator(navigator)), NavigationFallbacks::class)
+            (module as DestinationDependenciesContainerImpl<*>).dependency(CoreProfileNavigatorDelegate(coreprofile.DelegatingAppNavigator(navigator)), NavigationFallbacks::class)
         }
         val bankDetailsDelegateActive = remember(module.a(), OctopusUpdateBankDetailsNavGraph) {
             sc.d_2.b(OctopusUpdateBankDetailsNavGraph, requireNotNull(module.a().f().t())) != null
@@ -277,7 +278,7 @@ object ComposableSingletons {
         // the same ConfirmationNavigator::class key. Both run in this order within one
         // composition.
         if (bankDetailsDelegateActive) {
-            (module as pc.c_2).e(bankdetails.DelegatingAppNavigator(navigator), ConfirmationNavigator::class)
+            (module as DestinationDependenciesContainerImpl<*>).dependency(bankdetails.DelegatingAppNavigator(navigator), ConfirmationNavigator::class)
         }
     }
 }

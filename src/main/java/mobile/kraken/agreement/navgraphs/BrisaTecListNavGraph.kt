@@ -2,21 +2,21 @@ package mobile.kraken.agreement.navgraphs
 
 import androidx.annotation.Keep
 import navigation.BrisaTecListDestination
-import rc.a_2
-import rc.b_2
-import rc.i_2
-import rc.n_2
-import rc.q_2
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.DirectionNavGraphSpec
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedRoute
 
 @Keep
-object BrisaTecListNavGraph : a_2(), i_2 {
+object BrisaTecListNavGraph : BaseRoute(), DirectionNavGraphSpec {
     override val route: String = "agreement/product_agreement_list"
-    override val startRoute: q_2<Unit> = BrisaTecListDestination
+    override val startRoute: TypedRoute<Unit> = BrisaTecListDestination
 
     /**
      * The getter builds a new list on each access; it must contain startRoute.
      */
-    override val destinations: List<n_2<*>>
+    override val destinations: List<TypedDestinationSpec<*>>
         get() = listOf(
             BrisaTecListDestination
         )
@@ -24,7 +24,7 @@ object BrisaTecListNavGraph : a_2(), i_2 {
     /**
      * Null means this graph sets no default transitions of its own.
      */
-    override val defaultTransitions: b_2.a_2? = null
+    override val defaultTransitions: DestinationStyle.Animated? = null
 
     override fun toString(): String = "BrisaTecListNavGraph"
 }

@@ -12,20 +12,21 @@ import charger.navigation.OnboardingScreenNavArgs
 
 import androidx.navigation.NamedNavArgument
 
-import rc.b_2
-import rc.h_2
-import rc.n_2
-import rc.o_2
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedNavGraphSpec
 
 @Keep
-object OEChargerOnboardingGraph : rc.a_2(),
-    o_2<OnboardingScreenNavArgs, OnboardingScreenNavArgs> {
+object OEChargerOnboardingGraph : BaseRoute(),
+    TypedNavGraphSpec<OnboardingScreenNavArgs, OnboardingScreenNavArgs> {
 
-    override val startRoute: n_2<OnboardingScreenNavArgs> get() = OnboardingScreenDestination
+    override val startRoute: TypedDestinationSpec<OnboardingScreenNavArgs> get() = OnboardingScreenDestination
 
-    override val defaultTransitions: b_2.a_2? get() = null
+    override val defaultTransitions: DestinationStyle.Animated? get() = null
 
-    override val destinations: List<n_2<*>> get() = listOf(OnboardingScreenDestination)
+    override val destinations: List<TypedDestinationSpec<*>> get() = listOf(OnboardingScreenDestination)
 
     override val baseRoute = "o_e_charger_onboarding"
 
@@ -42,8 +43,8 @@ object OEChargerOnboardingGraph : rc.a_2(),
      * Same recipe as route, applied to the start destination's filled-in route, so the result
      * matches the route pattern above.
      */
-    override operator fun invoke(navArgs: OnboardingScreenNavArgs): rc.e_2 =
-        h_2.a(baseRoute + s_2.H0(startRoute.invoke(navArgs).route, startRoute.baseRoute))
+    override operator fun invoke(navArgs: OnboardingScreenNavArgs): Direction =
+        Direction(baseRoute + s_2.H0(startRoute.invoke(navArgs).route, startRoute.baseRoute))
 
     override fun argsFrom(bundle: Bundle?): OnboardingScreenNavArgs = startRoute.argsFrom(bundle)
 

@@ -14,24 +14,25 @@ import charger.navigation.SettingsScreenNavArgs
 
 import androidx.navigation.NamedNavArgument
 
-import rc.b_2
-import rc.h_2
-import rc.n_2
-import rc.o_2
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedNavGraphSpec
 
 @Keep
-object OEChargerSettingsGraph : rc.a_2(),
-    o_2<SettingsScreenNavArgs, SettingsScreenNavArgs> {
+object OEChargerSettingsGraph : BaseRoute(),
+    TypedNavGraphSpec<SettingsScreenNavArgs, SettingsScreenNavArgs> {
 
-    override val startRoute: n_2<SettingsScreenNavArgs> get() = SettingsScreenDestination
+    override val startRoute: TypedDestinationSpec<SettingsScreenNavArgs> get() = SettingsScreenDestination
 
-    override val defaultTransitions: b_2.a_2? get() = null
+    override val defaultTransitions: DestinationStyle.Animated? get() = null
 
     /**
      * Every screen in this graph, the start destination included; a new list is built on each
      * read.
      */
-    override val destinations: List<n_2<*>> get() = listOf(
+    override val destinations: List<TypedDestinationSpec<*>> get() = listOf(
         ChangeWiFiScreenDestination, DeviceDetailsScreenDestination, SettingsScreenDestination
     )
 
@@ -46,8 +47,8 @@ object OEChargerSettingsGraph : rc.a_2(),
      * Built the same way as route, from the start destination's filled-in route, so both stay in
      * step.
      */
-    override operator fun invoke(navArgs: SettingsScreenNavArgs): rc.e_2 =
-        h_2.a(baseRoute + s_2.H0(startRoute.invoke(navArgs).route, startRoute.baseRoute))
+    override operator fun invoke(navArgs: SettingsScreenNavArgs): Direction =
+        Direction(baseRoute + s_2.H0(startRoute.invoke(navArgs).route, startRoute.baseRoute))
 
     /**
      * Graph arguments are those of SettingsScreenDestination: both argsFrom overloads and

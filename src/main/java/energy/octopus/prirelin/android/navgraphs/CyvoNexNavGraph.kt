@@ -7,21 +7,23 @@ import Ml.s_2
 import android.os.Bundle
 
 import androidx.annotation.Keep
-import androidx.lifecycle.X_2
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedNavGraphSpec
 
-import n3.e_2
-import n3.p_2
 
-import vc.b_2
-import vc.h_2
-import vc.o_2
 
 @Keep
-public object CyvoNexNavGraph : vc.a_2(), o_2<Ah.o_2, Ah.o_2> {
+public object CyvoNexNavGraph : BaseRoute(), TypedNavGraphSpec<Ah.o_2, Ah.o_2> {
   /**
-   * Here n_2 is the imported Ah.n_2, so the route type is written out as vc.n_2.
+   * Here n_2 is the imported Ah.n_2, so the route type is written out as TypedDestinationSpec.
    */
-  override val startRoute: vc.n_2<Ah.o_2> = n_2.a
+  override val startRoute: TypedDestinationSpec<Ah.o_2> = n_2.a
 
   public override val baseRoute: String = "flapjack/backend_screen"
 
@@ -31,30 +33,30 @@ public object CyvoNexNavGraph : vc.a_2(), o_2<Ah.o_2, Ah.o_2> {
    */
   public override val route: String = baseRoute + s_2.H0(startRoute.route, startRoute.baseRoute)
 
-  public override val destinations: List<vc.n_2<*>>
+  public override val destinations: List<TypedDestinationSpec<*>>
     get() = listOf(n_2.a)
 
-  public override val deepLinks: List<p_2>
-    get() = o_2.a_2.c(this)
+  public override val deepLinks: List<NavDeepLink>
+    get() = TypedNavGraphSpec.a_2.c(this)
 
-  public override val nestedNavGraphs: List<o_2<*, *>>
-    get() = o_2.a_2.d(this)
+  public override val nestedNavGraphs: List<TypedNavGraphSpec<*, *>>
+    get() = TypedNavGraphSpec.a_2.d(this)
 
-  public override val arguments: List<e_2>
+  public override val arguments: List<NamedNavArgument>
     get() = startRoute.arguments
 
-  override val defaultTransitions: b_2.a_2?
+  override val defaultTransitions: DestinationStyle.Animated?
     get() = null
 
   /**
-   * Calling this method produces a [vc.e_2] that represents the
+   * Calling this method produces a [Direction] that represents the
    * typed route to be provided to the Navigator.
    *
    * @param navArgs - Custom nav args class that has arguments that must be passed to destination.
-   * @return the [vc.e_2] representing the typed route for this destination.
+   * @return the [Direction] representing the typed route for this destination.
    */
-  public override operator fun invoke(navArgs: Ah.o_2): vc.e_2 =
-      h_2.a(baseRoute + s_2.H0(startRoute(navArgs).route, startRoute.baseRoute))
+  public override operator fun invoke(navArgs: Ah.o_2): Direction =
+      Direction(baseRoute + s_2.H0(startRoute(navArgs).route, startRoute.baseRoute))
 
   public override fun toString(): String = "CyvoNexNavGraph"
 
@@ -67,6 +69,6 @@ public object CyvoNexNavGraph : vc.a_2(), o_2<Ah.o_2, Ah.o_2> {
   /**
    * Reads the arguments of this graph from [savedStateHandle] through its start route.
    */
-  public override fun argsFrom(savedStateHandle: X_2): Ah.o_2 =
+  public override fun argsFrom(savedStateHandle: SavedStateHandle): Ah.o_2 =
       startRoute.argsFrom(savedStateHandle)
 }

@@ -53,12 +53,14 @@ import mobile.kraken.fentania.heatpumps.destinations.navgraphs.FlexHeatPumpContr
 import mobile.kraken.fentania.settings.destinations.navgraphs.FlexDeviceSettingsNavGraph
 import mobile.kraken.switchboard.android.destinations.navgraphs.SwitchboardGraph
 import moduledestinations.MainNineteenthDestination
-import rc.a_2
-import rc.l_2
-import rc.n_2
-import rc.o_2
-import rc.p_2
-import rc.q_2
+import com.ramcosta.composedestinations.animations.NavHostAnimatedDestinationStyle
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedNavGraphSpec
+import com.ramcosta.composedestinations.spec.TypedNavHostGraphSpec
+import com.ramcosta.composedestinations.spec.TypedRoute
+import com.ramcosta.composedestinations.spec.defaultStartDirection
 import app.web.destinations.AuthenticatedWebScreenDestination
 import app.web.destinations.DownloadPdfDestination
 import app.web.destinations.WebScreenDestination
@@ -68,18 +70,18 @@ import app.web.destinations.WebScreenDestination
  * and argument parsing are HomeGraph's.
  */
 @Keep
-object MainNavGraph : a_2(), p_2<HomeScreenDestinationNavArgs> {
-    override val startRoute: q_2<HomeScreenDestinationNavArgs> = HomeGraph
+object MainNavGraph : BaseRoute(), TypedNavHostGraphSpec<HomeScreenDestinationNavArgs> {
+    override val startRoute: TypedRoute<HomeScreenDestinationNavArgs> = HomeGraph
     /**
      * Initialisers run in declaration order. When this call receives this, startRoute is already
      * set but later properties such as route are not.
      */
-    override val defaultStartDirection: rc.e_2 = l_2.a(this)
+    override val defaultStartDirection: Direction = this.defaultStartDirection()
     /**
      * Unlike the nested graphs shown, which set defaultTransitions to null, this graph supplies
      * default transitions.
      */
-    override val defaultTransitions: gc.a_2 = c_2
+    override val defaultTransitions: NavHostAnimatedDestinationStyle = c_2
     override val route: String = "flapjack/main"
 
     /**
@@ -93,7 +95,7 @@ object MainNavGraph : a_2(), p_2<HomeScreenDestinationNavArgs> {
      * Plain destinations directly in the root graph, the three web destinations among them. The
      * getter builds a new list on every access.
      */
-    override val destinations: List<n_2<*>>
+    override val destinations: List<TypedDestinationSpec<*>>
         get() = listOf(
             MainFirstDestination,
             MainSecondDestination,
@@ -121,7 +123,7 @@ object MainNavGraph : a_2(), p_2<HomeScreenDestinationNavArgs> {
      * Each graph appears once. HomeGraph is both startRoute and an entry here, and the heatpump
      * settings graph from another package is nested here too.
      */
-    override val nestedNavGraphs: List<o_2<*, *>>
+    override val nestedNavGraphs: List<TypedNavGraphSpec<*, *>>
         get() = listOf(
             HeatpumpOnboardingNavGraph,
             OctopusHeatpumpDashboardNavGraph,

@@ -9,20 +9,20 @@ import destinations.OctopusHeatpumpDashboardNavArgs
 import destinations.OctopusHeatpumpDashboardSecondDestination
 import destinations.OctopusHeatpumpDashboardStartDestination
 import destinations.OctopusHeatpumpDashboardThirdDestination
-import rc.a_2
-import rc.b_2
-import rc.h_2
-import rc.n_2
-import rc.o_2
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedNavGraphSpec
 
 /**
  * Same shape as the heatpump settings graph: one argument type for both graph and start
  * destination, with the route built from the start's argument part.
  */
 @Keep
-object OctopusHeatpumpDashboardNavGraph : a_2(), o_2<OctopusHeatpumpDashboardNavArgs, OctopusHeatpumpDashboardNavArgs> {
-    override val defaultTransitions: b_2.a_2? = null
-    override val startRoute: n_2<OctopusHeatpumpDashboardNavArgs> = OctopusHeatpumpDashboardStartDestination
+object OctopusHeatpumpDashboardNavGraph : BaseRoute(), TypedNavGraphSpec<OctopusHeatpumpDashboardNavArgs, OctopusHeatpumpDashboardNavArgs> {
+    override val defaultTransitions: DestinationStyle.Animated? = null
+    override val startRoute: TypedDestinationSpec<OctopusHeatpumpDashboardNavArgs> = OctopusHeatpumpDashboardStartDestination
     override val baseRoute: String = "flapjack/octopus_heatpump_dashboard"
 
     // The graph route is its base route followed by the start destination's argument part.
@@ -32,8 +32,8 @@ object OctopusHeatpumpDashboardNavGraph : a_2(), o_2<OctopusHeatpumpDashboardNav
      * The start destination builds the route from navArgs first, and only its argument part is
      * re-rooted under this graph's base route.
      */
-    override fun invoke(navArgs: OctopusHeatpumpDashboardNavArgs): rc.e_2 {
-        return h_2.a(baseRoute + startRoute.invoke(navArgs).route.removePrefix(startRoute.baseRoute))
+    override fun invoke(navArgs: OctopusHeatpumpDashboardNavArgs): Direction {
+        return Direction(baseRoute + startRoute.invoke(navArgs).route.removePrefix(startRoute.baseRoute))
     }
 
     override val arguments: List<androidx.navigation.NamedNavArgument>
@@ -42,7 +42,7 @@ object OctopusHeatpumpDashboardNavGraph : a_2(), o_2<OctopusHeatpumpDashboardNav
     /**
      * The start destination is listed fourth and is named separately by startRoute.
      */
-    override val destinations: List<n_2<*>>
+    override val destinations: List<TypedDestinationSpec<*>>
         get() = listOf(
             OctopusHeatpumpDashboardFirstDestination,
             OctopusHeatpumpDashboardSecondDestination,

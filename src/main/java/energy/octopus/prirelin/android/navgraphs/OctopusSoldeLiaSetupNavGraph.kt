@@ -13,20 +13,20 @@ import app.destinations.OhmSetupLocationPermissionScreenDestination
 import app.destinations.OhmSetupWifiDetailsScreenDestination
 import app.destinations.OhmTermsAndConditionsScreenDestination
 import androidx.navigation.NamedNavArgument
-import rc.a_2
-import rc.b_2
-import rc.h_2
-import rc.n_2
-import rc.o_2
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedNavGraphSpec
 
 @Keep
 object OctopusSoldeLiaSetupNavGraph :
-    a_2(),
-    o_2<OBROVELOnboardingStartScreenDestinationNavArgs, OBROVELOnboardingStartScreenDestinationNavArgs> {
+    BaseRoute(),
+    TypedNavGraphSpec<OBROVELOnboardingStartScreenDestinationNavArgs, OBROVELOnboardingStartScreenDestinationNavArgs> {
 
-    override val defaultTransitions: b_2.a_2? = null
+    override val defaultTransitions: DestinationStyle.Animated? = null
 
-    override val startRoute: n_2<OBROVELOnboardingStartScreenDestinationNavArgs> =
+    override val startRoute: TypedDestinationSpec<OBROVELOnboardingStartScreenDestinationNavArgs> =
         OBROVELOnboardingStartScreenDestination
 
     /**
@@ -45,7 +45,7 @@ object OctopusSoldeLiaSetupNavGraph :
     override val arguments: List<NamedNavArgument>
         get() = startRoute.arguments
 
-    override val destinations: List<n_2<*>>
+    override val destinations: List<TypedDestinationSpec<*>>
         get() = listOf(
             OBROVELOnboardingStartScreenDestination,
             OhmProvisionDestination,
@@ -62,8 +62,8 @@ object OctopusSoldeLiaSetupNavGraph :
      * not begin with its baseRoute, removePrefix changes nothing and the whole start route is
      * appended.
      */
-    override fun invoke(navArgs: OBROVELOnboardingStartScreenDestinationNavArgs): rc.e_2 =
-        h_2.a(baseRoute + startRoute.invoke(navArgs).route.removePrefix(startRoute.baseRoute))
+    override fun invoke(navArgs: OBROVELOnboardingStartScreenDestinationNavArgs): Direction =
+        Direction(baseRoute + startRoute.invoke(navArgs).route.removePrefix(startRoute.baseRoute))
 
     override fun argsFrom(bundle: Bundle?): OBROVELOnboardingStartScreenDestinationNavArgs =
         startRoute.argsFrom(bundle)

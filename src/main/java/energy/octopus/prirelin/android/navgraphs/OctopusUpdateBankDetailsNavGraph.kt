@@ -8,20 +8,20 @@ import app.destinations.UpdateBankDetailsSummaryDestination
 import androidx.navigation.NamedNavArgument
 import paymentdestinations.UpdateBankDetailsNavArgs
 import app.destinations2.UpdateBankDetailsScreenDestination
-import rc.a_2
-import rc.b_2
-import rc.h_2
-import rc.n_2
-import rc.o_2
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedNavGraphSpec
 
 @Keep
 object OctopusUpdateBankDetailsNavGraph :
-    a_2(),
-    o_2<UpdateBankDetailsNavArgs, UpdateBankDetailsNavArgs> {
+    BaseRoute(),
+    TypedNavGraphSpec<UpdateBankDetailsNavArgs, UpdateBankDetailsNavArgs> {
 
-    override val defaultTransitions: b_2.a_2? = null
+    override val defaultTransitions: DestinationStyle.Animated? = null
 
-    override val startRoute: n_2<UpdateBankDetailsNavArgs> = UpdateBankDetailsScreenDestination
+    override val startRoute: TypedDestinationSpec<UpdateBankDetailsNavArgs> = UpdateBankDetailsScreenDestination
 
     /**
      * Keep this above route, which reads it while initialising; properties initialise in
@@ -35,7 +35,7 @@ object OctopusUpdateBankDetailsNavGraph :
     override val arguments: List<NamedNavArgument>
         get() = startRoute.arguments
 
-    override val destinations: List<n_2<*>>
+    override val destinations: List<TypedDestinationSpec<*>>
         get() = listOf(
             UpdateBankDetailsResultDestination,
             UpdateBankDetailsSummaryDestination,
@@ -46,8 +46,8 @@ object OctopusUpdateBankDetailsNavGraph :
      * Example: if the start route were "update?x={x}" with baseRoute "update", this yields
      * "flapjack/octopus_update_bank_details?x=" plus the value. That matches the pattern in route.
      */
-    override fun invoke(navArgs: UpdateBankDetailsNavArgs): rc.e_2 =
-        h_2.a(baseRoute + startRoute.invoke(navArgs).route.removePrefix(startRoute.baseRoute))
+    override fun invoke(navArgs: UpdateBankDetailsNavArgs): Direction =
+        Direction(baseRoute + startRoute.invoke(navArgs).route.removePrefix(startRoute.baseRoute))
 
     /**
      * Both argsFrom overloads leave parsing to the start screen, since the graph shares its

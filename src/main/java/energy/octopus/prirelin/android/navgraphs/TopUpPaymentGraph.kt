@@ -7,20 +7,20 @@ import app.destinations.TopUpPaymentScreenDestination
 import app.destinations.TopUpPaymentScreenDestinationNavArgs
 import app.destinations.TopUpPaymentSuccessScreenDestination
 import androidx.navigation.NamedNavArgument
-import rc.a_2
-import rc.b_2
-import rc.h_2
-import rc.n_2
-import rc.o_2
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedNavGraphSpec
 
 @Keep
 object TopUpPaymentGraph :
-    a_2(),
-    o_2<TopUpPaymentScreenDestinationNavArgs, TopUpPaymentScreenDestinationNavArgs> {
+    BaseRoute(),
+    TypedNavGraphSpec<TopUpPaymentScreenDestinationNavArgs, TopUpPaymentScreenDestinationNavArgs> {
 
-    override val defaultTransitions: b_2.a_2? = null
+    override val defaultTransitions: DestinationStyle.Animated? = null
 
-    override val startRoute: n_2<TopUpPaymentScreenDestinationNavArgs> = TopUpPaymentScreenDestination
+    override val startRoute: TypedDestinationSpec<TopUpPaymentScreenDestinationNavArgs> = TopUpPaymentScreenDestination
 
     /**
      * Must precede route, which reads it during initialisation.
@@ -37,7 +37,7 @@ object TopUpPaymentGraph :
     override val arguments: List<NamedNavArgument>
         get() = startRoute.arguments
 
-    override val destinations: List<n_2<*>>
+    override val destinations: List<TypedDestinationSpec<*>>
         get() = listOf(
             TopUpPaymentScreenDestination,
             TopUpPaymentSuccessScreenDestination,
@@ -47,8 +47,8 @@ object TopUpPaymentGraph :
      * Builds the concrete route from this base plus the start screen's filled-in route minus its
      * own base, so it lines up with the pattern in route.
      */
-    override fun invoke(navArgs: TopUpPaymentScreenDestinationNavArgs): rc.e_2 =
-        h_2.a(baseRoute + startRoute.invoke(navArgs).route.removePrefix(startRoute.baseRoute))
+    override fun invoke(navArgs: TopUpPaymentScreenDestinationNavArgs): Direction =
+        Direction(baseRoute + startRoute.invoke(navArgs).route.removePrefix(startRoute.baseRoute))
 
     override fun argsFrom(bundle: Bundle?): TopUpPaymentScreenDestinationNavArgs =
         startRoute.argsFrom(bundle)

@@ -2,22 +2,22 @@ package energy.octopus.prirelin.octopuscare.navgraphs
 
 import androidx.annotation.Keep
 import app.obnelio.CallatoScreenDestination
-import rc.a_2
-import rc.b_2
-import rc.i_2
-import rc.n_2
-import rc.q_2
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.DirectionNavGraphSpec
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedRoute
 
 /**
  * Kept so this object survives code shrinking.
  */
 @Keep
-object CallatoGraph : a_2(), i_2 {
+object CallatoGraph : BaseRoute(), DirectionNavGraphSpec {
 
     override val route: String = "callato/callato"
-    override val defaultTransitions: b_2.a_2? = null
+    override val defaultTransitions: DestinationStyle.Animated? = null
 
-    override val destinations: List<n_2<*>>
+    override val destinations: List<TypedDestinationSpec<*>>
         get() = listOf(
             CallatoScreenDestination
         )
@@ -25,7 +25,7 @@ object CallatoGraph : a_2(), i_2 {
     /**
      * The graph opens on CallatoScreenDestination, its only destination.
      */
-    override val startRoute: q_2<Unit> = CallatoScreenDestination
+    override val startRoute: TypedRoute<Unit> = CallatoScreenDestination
 
     override fun toString(): String = "CallatoGraph"
 }

@@ -6,20 +6,19 @@ import app.nav.home.HomeScreenDestinationNavArgs
 import android.os.Bundle
 import androidx.annotation.Keep
 import androidx.lifecycle.SavedStateHandle
-import rc.o_2
-import rc.n_2
-import rc.h_2
-import rc.a_2
-import rc.b_2
-import rc.e_2
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedNavGraphSpec
 
 @Keep
-object HomeGraph : a_2(), o_2<HomeScreenDestinationNavArgs, HomeScreenDestinationNavArgs> {
+object HomeGraph : BaseRoute(), TypedNavGraphSpec<HomeScreenDestinationNavArgs, HomeScreenDestinationNavArgs> {
 
     override val baseRoute = "home/home"
 
-    override val startRoute: n_2<HomeScreenDestinationNavArgs> = HomeScreenDestination
-    override val defaultTransitions: b_2.a_2? = null
+    override val startRoute: TypedDestinationSpec<HomeScreenDestinationNavArgs> = HomeScreenDestination
+    override val defaultTransitions: DestinationStyle.Animated? = null
     /**
      * Must stay below baseRoute and startRoute: object properties initialize in declaration order,
      * so moving it up would read them before they are set.
@@ -33,11 +32,11 @@ object HomeGraph : a_2(), o_2<HomeScreenDestinationNavArgs, HomeScreenDestinatio
     /**
      * Unlike route, this uses startRoute(navArgs).route, so the result depends on navArgs.
      */
-    override operator fun invoke(navArgs: HomeScreenDestinationNavArgs): e_2 {
-        return h_2.a(baseRoute + s_2.H0(startRoute(navArgs).route, startRoute.baseRoute))
+    override operator fun invoke(navArgs: HomeScreenDestinationNavArgs): Direction {
+        return Direction(baseRoute + s_2.H0(startRoute(navArgs).route, startRoute.baseRoute))
     }
 
-    override val destinations: List<n_2<*>> get() = listOf(HomeScreenDestination)
+    override val destinations: List<TypedDestinationSpec<*>> get() = listOf(HomeScreenDestination)
 
     /**
      * Graph and start destination share one args type.

@@ -4,25 +4,26 @@ import androidx.annotation.Keep
 import callano.destinations.DevicesEnableNotificationsScreenDestination
 import callano.destinations.DevicesScreenDestination
 import devicesdestinations.PaymentMethodScreenDestination
-import rc.b_2
-import rc.i_2
-import rc.n_2
-import rc.q_2
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.DirectionNavGraphSpec
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedRoute
 
 @Keep
-public object DevicesGraph : rc.a_2(), i_2 {
+public object DevicesGraph : BaseRoute(), DirectionNavGraphSpec {
     override val route: String = "callano/devices"
 
-    override val startRoute: q_2<Unit> = DevicesScreenDestination
+    override val startRoute: TypedRoute<Unit> = DevicesScreenDestination
 
-    override val destinations: List<n_2<*>>
+    override val destinations: List<TypedDestinationSpec<*>>
         get() = listOf(
 	        PaymentMethodScreenDestination,
 	        DevicesEnableNotificationsScreenDestination,
 	        DevicesScreenDestination
 	)
 
-    override val defaultTransitions: b_2.a_2? = null
+    override val defaultTransitions: DestinationStyle.Animated? = null
 
     /**
      * A fixed name instead of the default class name with hash code.

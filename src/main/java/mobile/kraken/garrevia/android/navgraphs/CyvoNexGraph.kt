@@ -6,20 +6,19 @@ import garrevia.destinations.CyvoNexDestinationNavArgs
 import android.os.Bundle
 import androidx.annotation.Keep
 import androidx.lifecycle.SavedStateHandle
-import rc.o_2
-import rc.n_2
-import rc.h_2
-import rc.a_2
-import rc.b_2
-import rc.e_2
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedNavGraphSpec
 
 @Keep
-object CyvoNexGraph : a_2(), o_2<CyvoNexDestinationNavArgs, CyvoNexDestinationNavArgs> {
+object CyvoNexGraph : BaseRoute(), TypedNavGraphSpec<CyvoNexDestinationNavArgs, CyvoNexDestinationNavArgs> {
 
     override val baseRoute = "garrevia/backend_screen"
 
-    override val startRoute: n_2<CyvoNexDestinationNavArgs> = CyvoNexDestination
-    override val defaultTransitions: b_2.a_2? = null
+    override val startRoute: TypedDestinationSpec<CyvoNexDestinationNavArgs> = CyvoNexDestination
+    override val defaultTransitions: DestinationStyle.Animated? = null
     /**
      * Kept below baseRoute and startRoute because object properties initialize top to bottom;
      * placed above them it would read them unset.
@@ -34,11 +33,11 @@ object CyvoNexGraph : a_2(), o_2<CyvoNexDestinationNavArgs, CyvoNexDestinationNa
      * Recomputes the route from startRoute(navArgs) on every call rather than reusing the fixed
      * route.
      */
-    override operator fun invoke(navArgs: CyvoNexDestinationNavArgs): e_2 {
-        return h_2.a(baseRoute + s_2.H0(startRoute(navArgs).route, startRoute.baseRoute))
+    override operator fun invoke(navArgs: CyvoNexDestinationNavArgs): Direction {
+        return Direction(baseRoute + s_2.H0(startRoute(navArgs).route, startRoute.baseRoute))
     }
 
-    override val destinations: List<n_2<*>> get() = listOf(CyvoNexDestination)
+    override val destinations: List<TypedDestinationSpec<*>> get() = listOf(CyvoNexDestination)
 
     /**
      * Both argsFrom overloads just delegate to the start destination.

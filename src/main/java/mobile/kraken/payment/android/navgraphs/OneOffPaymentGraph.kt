@@ -7,17 +7,16 @@ import Nl.s_2
 import app.destinations2.OneOffPaymentScreenDestination
 import app.destinations2.OneOffPaymentScreenDestinationNavArgs
 import app.destinations2.OneOffPaymentSuccessScreenDestination
-import rc.a_2
-import rc.b_2
-import rc.e_2
-import rc.h_2
-import rc.n_2
-import rc.o_2
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedNavGraphSpec
 
 @Keep
-object OneOffPaymentGraph : a_2(),
-        o_2<OneOffPaymentScreenDestinationNavArgs, OneOffPaymentScreenDestinationNavArgs> {
-    override val startRoute: n_2<OneOffPaymentScreenDestinationNavArgs> = OneOffPaymentScreenDestination
+object OneOffPaymentGraph : BaseRoute(),
+        TypedNavGraphSpec<OneOffPaymentScreenDestinationNavArgs, OneOffPaymentScreenDestinationNavArgs> {
+    override val startRoute: TypedDestinationSpec<OneOffPaymentScreenDestinationNavArgs> = OneOffPaymentScreenDestination
 
     override val baseRoute: String = "payment/one_off_payment"
 
@@ -30,20 +29,20 @@ object OneOffPaymentGraph : a_2(),
     override val arguments
         get() = startRoute.arguments
 
-    override val destinations: List<n_2<*>>
+    override val destinations: List<TypedDestinationSpec<*>>
         get() = listOf(
             OneOffPaymentScreenDestination,
             OneOffPaymentSuccessScreenDestination
         )
 
-    override val defaultTransitions: b_2.a_2? = null
+    override val defaultTransitions: DestinationStyle.Animated? = null
 
     override fun invoke(
         navArgs: OneOffPaymentScreenDestinationNavArgs,
-    ): e_2 {
+    ): Direction {
         // Composed the same way as route, but from the start destination invoked with navArgs, so
         // the arguments reach the graph's route.
-        return h_2.a(baseRoute + s_2.H0(startRoute.invoke(navArgs).route, startRoute.baseRoute))
+        return Direction(baseRoute + s_2.H0(startRoute.invoke(navArgs).route, startRoute.baseRoute))
     }
 
     /**

@@ -6,17 +6,16 @@ import androidx.lifecycle.SavedStateHandle
 import Nl.s_2
 import paymentdestinations.BillingInput
 import app.destinations2.UpdateBankDetailsUpdateBankDetailsScreenDestination
-import rc.a_2
-import rc.b_2
-import rc.e_2
-import rc.h_2
-import rc.n_2
-import rc.o_2
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedNavGraphSpec
 
 @Keep
-object UpdateBankDetailsNavGraph : a_2(),
-        o_2<BillingInput, BillingInput> {
-    override val startRoute: n_2<BillingInput> = UpdateBankDetailsUpdateBankDetailsScreenDestination
+object UpdateBankDetailsNavGraph : BaseRoute(),
+        TypedNavGraphSpec<BillingInput, BillingInput> {
+    override val startRoute: TypedDestinationSpec<BillingInput> = UpdateBankDetailsUpdateBankDetailsScreenDestination
 
     override val baseRoute: String = "payment/update_bank_details"
 
@@ -29,17 +28,17 @@ object UpdateBankDetailsNavGraph : a_2(),
     override val arguments
         get() = startRoute.arguments
 
-    override val destinations: List<n_2<*>>
+    override val destinations: List<TypedDestinationSpec<*>>
         get() = listOf(UpdateBankDetailsUpdateBankDetailsScreenDestination)
 
-    override val defaultTransitions: b_2.a_2? = null
+    override val defaultTransitions: DestinationStyle.Animated? = null
 
     override fun invoke(
         navArgs: BillingInput,
-    ): e_2 {
+    ): Direction {
         // Composed the same way as route, but from the start destination invoked with the
         // BillingInput, so it reaches the graph's route.
-        return h_2.a(baseRoute + s_2.H0(startRoute.invoke(navArgs).route, startRoute.baseRoute))
+        return Direction(baseRoute + s_2.H0(startRoute.invoke(navArgs).route, startRoute.baseRoute))
     }
 
     /**

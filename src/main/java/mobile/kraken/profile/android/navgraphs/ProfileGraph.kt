@@ -2,25 +2,25 @@ package mobile.kraken.profile.android.navgraphs
 
 import androidx.annotation.Keep
 import app.profile.ProfileScreenDestination
-import rc.a_2
-import rc.b_2
-import rc.i_2
-import rc.n_2
-import rc.q_2
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.DirectionNavGraphSpec
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedRoute
 
 @Keep
-object ProfileGraph : a_2(), i_2 {
-    override val startRoute: q_2<Unit> = ProfileScreenDestination
+object ProfileGraph : BaseRoute(), DirectionNavGraphSpec {
+    override val startRoute: TypedRoute<Unit> = ProfileScreenDestination
 
     /**
-     * The route is fixed with no argument part, as startRoute is q_2<Unit>.
+     * The route is fixed with no argument part, as startRoute is TypedRoute<Unit>.
      */
     override val route = "profile/profile"
 
-    override val destinations: List<n_2<*>>
+    override val destinations: List<TypedDestinationSpec<*>>
         get() = listOf(ProfileScreenDestination)
 
-    override val defaultTransitions: b_2.a_2? = null
+    override val defaultTransitions: DestinationStyle.Animated? = null
     
     override fun toString(): String = "ProfileGraph"
 }

@@ -3,12 +3,11 @@ package mobile.kraken.requestrefund.android.navgraphs
 import android.os.Bundle
 import androidx.annotation.Keep
 import androidx.lifecycle.SavedStateHandle
-import rc.a_2
-import rc.b_2
-import rc.e_2
-import rc.h_2
-import rc.n_2
-import rc.o_2
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedNavGraphSpec
 import requestrefund2.RequestRefundDisclaimerScreenDestination
 import requestrefund2.RequestRefundNavArgs
 import requestrefund2.RequestRefundScreenDestination
@@ -16,11 +15,11 @@ import requestrefund2.RequestRefundSuccessScreenDestination
 
 @Keep
 object RequestRefundNavGraph :
-    a_2(),
-    o_2<RequestRefundNavArgs, RequestRefundNavArgs> {
-    override val defaultTransitions: b_2.a_2? = null
+    BaseRoute(),
+    TypedNavGraphSpec<RequestRefundNavArgs, RequestRefundNavArgs> {
+    override val defaultTransitions: DestinationStyle.Animated? = null
 
-    override val startRoute: n_2<RequestRefundNavArgs> = RequestRefundScreenDestination
+    override val startRoute: TypedDestinationSpec<RequestRefundNavArgs> = RequestRefundScreenDestination
 
     override val baseRoute: String = "requestrefund/request_refund"
 
@@ -29,7 +28,7 @@ object RequestRefundNavGraph :
 
     override val arguments get() = startRoute.arguments
 
-    override val destinations: List<n_2<*>>
+    override val destinations: List<TypedDestinationSpec<*>>
         get() = listOf(
             RequestRefundDisclaimerScreenDestination,
             RequestRefundScreenDestination,
@@ -42,8 +41,8 @@ object RequestRefundNavGraph :
      * Built like `route`: e.g. if the start route yields "x/y?id=5" with base "x/y", this gives
      * "requestrefund/request_refund?id=5". If the prefix is absent, the whole string is appended.
      */
-    override fun invoke(navArgs: RequestRefundNavArgs): e_2 =
-        h_2.a(baseRoute + startRoute.invoke(navArgs).route.removePrefix(startRoute.baseRoute))
+    override fun invoke(navArgs: RequestRefundNavArgs): Direction =
+        Direction(baseRoute + startRoute.invoke(navArgs).route.removePrefix(startRoute.baseRoute))
 
     /**
      * Graph arguments are the start route's, so parsing is delegated to it.

@@ -4,24 +4,25 @@ import androidx.annotation.Keep
 
 import app.devicemanagement.destinations.DeviceManagementSettingsDestination
 
-import rc.b_2
-import rc.i_2
-import rc.n_2
-import rc.q_2
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.DirectionNavGraphSpec
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedRoute
 
 @Keep
-object OEDeviceManagementSettingsGraph : rc.a_2(),
-    i_2 {
+object OEDeviceManagementSettingsGraph : BaseRoute(),
+    DirectionNavGraphSpec {
 
     /**
      * The start destination takes no arguments (Unit), so the route below is a fixed string with
      * no argument segments.
      */
-    override val startRoute: q_2<Unit> get() = DeviceManagementSettingsDestination
+    override val startRoute: TypedRoute<Unit> get() = DeviceManagementSettingsDestination
 
-    override val defaultTransitions: b_2.a_2? get() = null
+    override val defaultTransitions: DestinationStyle.Animated? get() = null
 
-    override val destinations: List<n_2<*>> get() = listOf(DeviceManagementSettingsDestination)
+    override val destinations: List<TypedDestinationSpec<*>> get() = listOf(DeviceManagementSettingsDestination)
 
     override val route: String = "o_e_device_management_settings"
 

@@ -4,20 +4,21 @@ import app.heatpump.destinations.ChangeWiFiDestination
 
 import androidx.annotation.Keep
 
-import rc.b_2
-import rc.i_2
-import rc.n_2
-import rc.q_2
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.DirectionNavGraphSpec
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedRoute
 
 @Keep
-object HeatpumpChangeWiFiNavGraph : rc.a_2(),
-    i_2 {
+object HeatpumpChangeWiFiNavGraph : BaseRoute(),
+    DirectionNavGraphSpec {
 
-    override val startRoute: q_2<Unit> get() = ChangeWiFiDestination
+    override val startRoute: TypedRoute<Unit> get() = ChangeWiFiDestination
 
-    override val defaultTransitions: b_2.a_2? get() = null
+    override val defaultTransitions: DestinationStyle.Animated? get() = null
 
-    override val destinations: List<n_2<*>> get() = listOf(ChangeWiFiDestination)
+    override val destinations: List<TypedDestinationSpec<*>> get() = listOf(ChangeWiFiDestination)
 
     /**
      * Fixed route with no argument segments; its "heatpumpdevicemanagement/" prefix matches

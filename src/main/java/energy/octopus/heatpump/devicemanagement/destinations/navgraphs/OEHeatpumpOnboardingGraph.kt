@@ -12,20 +12,21 @@ import androidx.lifecycle.SavedStateHandle
 
 import androidx.navigation.NamedNavArgument
 
-import rc.b_2
-import rc.h_2
-import rc.n_2
-import rc.o_2
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedNavGraphSpec
 
 @Keep
-object OEHeatpumpOnboardingGraph : rc.a_2(),
-    o_2<OnboardingNavArgs, OnboardingNavArgs> {
+object OEHeatpumpOnboardingGraph : BaseRoute(),
+    TypedNavGraphSpec<OnboardingNavArgs, OnboardingNavArgs> {
 
-    override val startRoute: n_2<OnboardingNavArgs> get() = OnboardingDestination
+    override val startRoute: TypedDestinationSpec<OnboardingNavArgs> get() = OnboardingDestination
 
-    override val defaultTransitions: b_2.a_2? get() = null
+    override val defaultTransitions: DestinationStyle.Animated? get() = null
 
-    override val destinations: List<n_2<*>> get() = listOf(OnboardingDestination)
+    override val destinations: List<TypedDestinationSpec<*>> get() = listOf(OnboardingDestination)
 
     /**
      * Shares the "heatpumpdevicemanagement/" prefix with HeatpumpChangeWiFiNavGraph's route.
@@ -44,8 +45,8 @@ object OEHeatpumpOnboardingGraph : rc.a_2(),
     /**
      * Same recipe as route with filled-in arguments, so the result matches the pattern above.
      */
-    override operator fun invoke(navArgs: OnboardingNavArgs): rc.e_2 =
-        h_2.a(baseRoute + s_2.H0(startRoute.invoke(navArgs).route, startRoute.baseRoute))
+    override operator fun invoke(navArgs: OnboardingNavArgs): Direction =
+        Direction(baseRoute + s_2.H0(startRoute.invoke(navArgs).route, startRoute.baseRoute))
 
     override fun argsFrom(bundle: Bundle?): OnboardingNavArgs = startRoute.argsFrom(bundle)
 

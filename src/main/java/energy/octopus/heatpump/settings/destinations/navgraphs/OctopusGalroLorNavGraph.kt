@@ -5,20 +5,20 @@ import androidx.annotation.Keep
 import androidx.lifecycle.SavedStateHandle
 import galrolor.GalroLorNavArgs
 import galrolor.GalroLorScreenDestination
-import rc.a_2
-import rc.b_2
-import rc.h_2
-import rc.n_2
-import rc.o_2
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedNavGraphSpec
 
 /**
  * Kept so code shrinking cannot strip or rename this object. The graph has one destination, which
  * is also its start.
  */
 @Keep
-object OctopusGalroLorNavGraph : a_2(), o_2<GalroLorNavArgs, GalroLorNavArgs> {
-    override val defaultTransitions: b_2.a_2? = null
-    override val startRoute: n_2<GalroLorNavArgs> = GalroLorScreenDestination
+object OctopusGalroLorNavGraph : BaseRoute(), TypedNavGraphSpec<GalroLorNavArgs, GalroLorNavArgs> {
+    override val defaultTransitions: DestinationStyle.Animated? = null
+    override val startRoute: TypedDestinationSpec<GalroLorNavArgs> = GalroLorScreenDestination
     override val baseRoute: String = "galrolor/octopus_heatpump_settings"
 
     // The graph route is its base route followed by the start destination's argument part.
@@ -30,8 +30,8 @@ object OctopusGalroLorNavGraph : a_2(), o_2<GalroLorNavArgs, GalroLorNavArgs> {
      * "galrolor/octopus_heatpump_settings?id=7". If the prefix does not match,
      * removePrefix leaves the whole route attached.
      */
-    override fun invoke(navArgs: GalroLorNavArgs): rc.e_2 {
-        return h_2.a(baseRoute + startRoute.invoke(navArgs).route.removePrefix(startRoute.baseRoute))
+    override fun invoke(navArgs: GalroLorNavArgs): Direction {
+        return Direction(baseRoute + startRoute.invoke(navArgs).route.removePrefix(startRoute.baseRoute))
     }
 
     /**
@@ -41,7 +41,7 @@ object OctopusGalroLorNavGraph : a_2(), o_2<GalroLorNavArgs, GalroLorNavArgs> {
     override val arguments: List<androidx.navigation.NamedNavArgument>
         get() = startRoute.arguments
 
-    override val destinations: List<n_2<*>>
+    override val destinations: List<TypedDestinationSpec<*>>
         get() = listOf(GalroLorScreenDestination)
 
     override fun argsFrom(bundle: Bundle?): GalroLorNavArgs = startRoute.argsFrom(bundle)

@@ -5,18 +5,18 @@ import androidx.annotation.Keep
 import androidx.lifecycle.SavedStateHandle
 import destinations.EldaRiaNavArgs
 import destinations.EldaRiaScreenDestination
-import rc.a_2
-import rc.b_2
-import rc.h_2
-import rc.n_2
-import rc.o_2
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedNavGraphSpec
 
 @Keep
-object EldaRiaGraph : a_2(), o_2<EldaRiaNavArgs, EldaRiaNavArgs> {
-  override val defaultTransitions: b_2.a_2? =
+object EldaRiaGraph : BaseRoute(), TypedNavGraphSpec<EldaRiaNavArgs, EldaRiaNavArgs> {
+  override val defaultTransitions: DestinationStyle.Animated? =
     null
 
-  override val startRoute: n_2<EldaRiaNavArgs> =
+  override val startRoute: TypedDestinationSpec<EldaRiaNavArgs> =
     EldaRiaScreenDestination
 
   override val baseRoute: String =
@@ -32,7 +32,7 @@ object EldaRiaGraph : a_2(), o_2<EldaRiaNavArgs, EldaRiaNavArgs> {
   override val arguments: List<androidx.navigation.NamedNavArgument>
     get() = startRoute.arguments
 
-  override val destinations: List<n_2<*>>
+  override val destinations: List<TypedDestinationSpec<*>>
     get() = listOf(EldaRiaScreenDestination)
 
   /**
@@ -40,8 +40,8 @@ object EldaRiaGraph : a_2(), o_2<EldaRiaNavArgs, EldaRiaNavArgs> {
    * puts this graph's base route in front. If the prefix is absent, removePrefix returns the
    * string unchanged.
    */
-  override operator fun invoke(navArgs: EldaRiaNavArgs): rc.e_2 =
-    h_2.a("${baseRoute}${startRoute.invoke(navArgs).route.removePrefix(startRoute.baseRoute)}")
+  override operator fun invoke(navArgs: EldaRiaNavArgs): Direction =
+    Direction("${baseRoute}${startRoute.invoke(navArgs).route.removePrefix(startRoute.baseRoute)}")
 
   /**
    * Parsing is delegated, so these args always have the start destination's type.

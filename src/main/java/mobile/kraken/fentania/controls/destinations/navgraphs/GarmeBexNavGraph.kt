@@ -3,12 +3,11 @@ package mobile.kraken.fentania.controls.destinations.navgraphs
 import android.os.Bundle
 import androidx.annotation.Keep
 import androidx.lifecycle.SavedStateHandle
-import rc.a_2
-import rc.b_2
-import rc.e_2
-import rc.h_2
-import rc.n_2
-import rc.o_2
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedNavGraphSpec
 import app.lorrivik.FlexDeviceChargeHistoryScreenDestination
 import app.lorrivik.FlexDeviceChargingProblemsScreenDestination
 import app.lorrivik.FlexDeviceControlsScreenDestination
@@ -16,14 +15,14 @@ import app.lorrivik.FlexDeviceControlsScreenNavArgs
 
 @Keep
 object GarmeBexNavGraph :
-    a_2(),
-    o_2<FlexDeviceControlsScreenNavArgs, FlexDeviceControlsScreenNavArgs> {
-    override val defaultTransitions: b_2.a_2? = null
+    BaseRoute(),
+    TypedNavGraphSpec<FlexDeviceControlsScreenNavArgs, FlexDeviceControlsScreenNavArgs> {
+    override val defaultTransitions: DestinationStyle.Animated? = null
 
     /**
      * The graph's route, arguments and args parsing all come from this start destination.
      */
-    override val startRoute: n_2<FlexDeviceControlsScreenNavArgs> =
+    override val startRoute: TypedDestinationSpec<FlexDeviceControlsScreenNavArgs> =
         FlexDeviceControlsScreenDestination
 
     override val baseRoute: String = "fentania/flex_controls"
@@ -36,7 +35,7 @@ object GarmeBexNavGraph :
     /**
      * A new list is built on each read; the start destination must be among these.
      */
-    override val destinations: List<n_2<*>>
+    override val destinations: List<TypedDestinationSpec<*>>
         get() = listOf(
             FlexDeviceChargeHistoryScreenDestination,
             FlexDeviceChargingProblemsScreenDestination,
@@ -49,8 +48,8 @@ object GarmeBexNavGraph :
      * Same joining as `route`, but with filled-in args: a start route "a/b?id=7" with base "a/b"
      * becomes "fentania/flex_controls?id=7".
      */
-    override fun invoke(navArgs: FlexDeviceControlsScreenNavArgs): e_2 =
-        h_2.a(baseRoute + startRoute.invoke(navArgs).route.removePrefix(startRoute.baseRoute))
+    override fun invoke(navArgs: FlexDeviceControlsScreenNavArgs): Direction =
+        Direction(baseRoute + startRoute.invoke(navArgs).route.removePrefix(startRoute.baseRoute))
 
     /**
      * A null bundle is passed straight on; how it is handled is up to the start destination.

@@ -1,20 +1,20 @@
 package mobile.kraken.fentania.heatpumps.destinations.navgraphs
 
 import androidx.annotation.Keep
-import rc.a_2
-import rc.b_2
-import rc.i_2
-import rc.n_2
-import rc.q_2
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.DirectionNavGraphSpec
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedRoute
 import fentania.heatpump.destinations.DaikinHeatPumpControlsScreenDestination
 
 @Keep
-public data object DaikinHeatPumpControlsNavGraph : a_2(), i_2 {
+public data object DaikinHeatPumpControlsNavGraph : BaseRoute(), DirectionNavGraphSpec {
     override val route: String = "smartflexheatpump/daikin_heat_pump_controls"
-    override val defaultTransitions: b_2.a_2? = null
-    override val destinations get() = listOf<n_2<*>>(DaikinHeatPumpControlsScreenDestination)
+    override val defaultTransitions: DestinationStyle.Animated? = null
+    override val destinations get() = listOf<TypedDestinationSpec<*>>(DaikinHeatPumpControlsScreenDestination)
     /**
      * The start destination takes Unit, so this route is a fixed string with no argument part.
      */
-    override val startRoute: q_2<Unit> = DaikinHeatPumpControlsScreenDestination
+    override val startRoute: TypedRoute<Unit> = DaikinHeatPumpControlsScreenDestination
 }

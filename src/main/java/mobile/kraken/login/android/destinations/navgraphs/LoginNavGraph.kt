@@ -5,18 +5,19 @@ import androidx.annotation.Keep
 import androidx.lifecycle.SavedStateHandle
 import logindestinations.LoginNavArgs
 import logindestinations.LoginScreenDestination
-import rc.b_2
-import rc.h_2
-import rc.n_2
-import rc.o_2
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedNavGraphSpec
 
 @Keep
-public object LoginNavGraph : rc.a_2(), o_2<LoginNavArgs, LoginNavArgs> {
+public object LoginNavGraph : BaseRoute(), TypedNavGraphSpec<LoginNavArgs, LoginNavArgs> {
     /**
      * startRoute and baseRoute must stay declared above route. Object properties initialize in
      * order, and route reads both.
      */
-    override val startRoute: n_2<LoginNavArgs> = LoginScreenDestination
+    override val startRoute: TypedDestinationSpec<LoginNavArgs> = LoginScreenDestination
 
     /**
      * E.g. a start route "a/b/{id}" with base "a/b" gives the graph route "login/login/{id}".
@@ -29,10 +30,10 @@ public object LoginNavGraph : rc.a_2(), o_2<LoginNavArgs, LoginNavArgs> {
     override val arguments: List<androidx.navigation.NamedNavArgument>
         get() = startRoute.arguments
 
-    override val destinations: List<n_2<*>>
+    override val destinations: List<TypedDestinationSpec<*>>
         get() = listOf(LoginScreenDestination)
 
-    override val defaultTransitions: b_2.a_2? = null
+    override val defaultTransitions: DestinationStyle.Animated? = null
 
     /**
      * Argument parsing, including a null bundle, is left entirely to the start destination.
@@ -45,7 +46,7 @@ public object LoginNavGraph : rc.a_2(), o_2<LoginNavArgs, LoginNavArgs> {
      * The same prefix swap as route, applied to the filled-in start route, e.g. "a/b/7" becomes
      * "login/login/7".
      */
-    public override operator fun invoke(navArgs: LoginNavArgs): rc.e_2 = h_2.a(baseRoute + startRoute.invoke(navArgs).route.removePrefix(startRoute.baseRoute))
+    public override operator fun invoke(navArgs: LoginNavArgs): Direction = Direction(baseRoute + startRoute.invoke(navArgs).route.removePrefix(startRoute.baseRoute))
 
     override fun toString(): String = "LoginNavGraph"
 }

@@ -6,18 +6,19 @@ import androidx.lifecycle.SavedStateHandle
 import meterreading.destinations.MeterReadingScreenDestination
 import meterreading.destinations.MeterReadingScreenDestinationNavArgs
 import meterreading.destinations.MeterSelectionScreenDestination
-import rc.b_2
-import rc.h_2
-import rc.n_2
-import rc.o_2
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedNavGraphSpec
 
 @Keep
-public object MeterReadingGraph : rc.a_2(), o_2<MeterReadingScreenDestinationNavArgs,
+public object MeterReadingGraph : BaseRoute(), TypedNavGraphSpec<MeterReadingScreenDestinationNavArgs,
     MeterReadingScreenDestinationNavArgs> {
     /**
      * This must stay declared above route, which reads it while the object initializes.
      */
-    override val startRoute: n_2<MeterReadingScreenDestinationNavArgs> =
+    override val startRoute: TypedDestinationSpec<MeterReadingScreenDestinationNavArgs> =
             MeterReadingScreenDestination
 
     /**
@@ -36,13 +37,13 @@ public object MeterReadingGraph : rc.a_2(), o_2<MeterReadingScreenDestinationNav
     override val arguments: List<androidx.navigation.NamedNavArgument>
         get() = startRoute.arguments
 
-    override val destinations: List<n_2<*>>
+    override val destinations: List<TypedDestinationSpec<*>>
         get() = listOf(
 	        MeterReadingScreenDestination,
 	        MeterSelectionScreenDestination
 	)
 
-    override val defaultTransitions: b_2.a_2? = null
+    override val defaultTransitions: DestinationStyle.Animated? = null
 
     override fun argsFrom(bundle: Bundle?): MeterReadingScreenDestinationNavArgs =
             startRoute.argsFrom(bundle)
@@ -54,8 +55,8 @@ public object MeterReadingGraph : rc.a_2(), o_2<MeterReadingScreenDestinationNav
      * Swaps the start destination's base for this graph's base in the filled-in route, e.g.
      * "m/r/42" becomes "meterreading/meter_reading/42".
      */
-    public override operator fun invoke(navArgs: MeterReadingScreenDestinationNavArgs): rc.e_2 =
-            h_2.a(baseRoute + startRoute.invoke(navArgs).route.removePrefix(startRoute.baseRoute))
+    public override operator fun invoke(navArgs: MeterReadingScreenDestinationNavArgs): Direction =
+            Direction(baseRoute + startRoute.invoke(navArgs).route.removePrefix(startRoute.baseRoute))
 
     override fun toString(): String = "MeterReadingGraph"
 }

@@ -2,22 +2,22 @@ package mobile.kraken.pelrivel.android.destinations.navgraphs
 
 import androidx.annotation.Keep
 import pelrivel.destinations.PelriVelScreenDestination
-import rc.a_2
-import rc.b_2
-import rc.i_2
-import rc.n_2
-import rc.q_2
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.DirectionNavGraphSpec
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedRoute
 
 @Keep
-object MoveHomeGraph : a_2(), i_2 {
+object MoveHomeGraph : BaseRoute(), DirectionNavGraphSpec {
     /**
      * The start route takes Unit, so this graph carries no nav arguments of its own.
      */
-    override val startRoute: q_2<Unit> = PelriVelScreenDestination
+    override val startRoute: TypedRoute<Unit> = PelriVelScreenDestination
     override val route: String = "pelrivel/move_home"
-    override val defaultTransitions: b_2.a_2? = null
+    override val defaultTransitions: DestinationStyle.Animated? = null
 
-    override val destinations: List<n_2<*>> get() = listOf(PelriVelScreenDestination)
+    override val destinations: List<TypedDestinationSpec<*>> get() = listOf(PelriVelScreenDestination)
 
     override fun toString(): String = "MoveHomeGraph"
 }
