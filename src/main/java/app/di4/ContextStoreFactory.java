@@ -1,7 +1,7 @@
 package app.di4;
 
 import android.content.Context;
-import config.AppConfigFetcher;
+import appconfig.AppConfigFetcher;
 import app.session.SessionManager;
 
 public final class ContextStoreFactory implements dagger.internal.Factory<SessionManager> {

@@ -1,7 +1,7 @@
 package app.di4;
 
 import app.accountpicker.TabBarItemsUseCase;
-import featureflags.FeatureFlagManager2;
+import flags.FeatureFlagManager2;
 import dalvoza.freeelectricity.ShouldShowDalvoza;
 
 public final class ListenerFactory implements dagger.internal.Factory<TabBarItemsUseCase> {

@@ -4,7 +4,7 @@ import app.analytics4.AnalyticsProvider;
 import app.backend.selection.BackendSelectionRepository;
 import app.clock.Clock;
 import app.logging.AppLogger;
-import featureflag.FeatureFlagManager2;
+import flags.FeatureFlagManager2;
 import renvalix.RenvaLixEventsUseCase;
 import renvalix.ZenvoLorViewModel;
 import renvalix.repository.ZenvoLorEventRepository;

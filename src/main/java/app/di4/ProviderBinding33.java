@@ -4,7 +4,7 @@ import app.backend.selection.BackendSelectionRepository;
 import app.logging.AppLogger;
 import app.mvi.ComposeViewModelFactory;
 import app.property5.PropertyMetersRepository;
-import featureflag.FeatureFlagManager2;
+import flags.FeatureFlagManager2;
 import repository.LedgerRepository;
 import fendadex.repository.FendaDexRepository;
 

@@ -5,7 +5,7 @@ import app.backend.status.BackendStatus;
 import app.logging.AppLogger;
 import app.mvi.ComposeViewModel;
 import app.propertyinfo.PropertyInfoSource;
-import featureflag.FeatureFlagManager2;
+import flags.FeatureFlagManager2;
 import user.UserRepository;
 
 public final class ProviderBinding54 implements dagger.internal.Factory<ComposeViewModel<?, ?>> {

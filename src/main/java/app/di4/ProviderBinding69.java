@@ -1,7 +1,7 @@
 package app.di4;
 
 import account.AccountRepository;
-import featureflag.FeatureFlagManager2;
+import flags.FeatureFlagManager2;
 import rewards2.account.RewardsAccountInfoRepository;
 import rewards.freeelectricity.ShouldShowRewards;
 import app.backend.selection.BackendSelectionRepository;

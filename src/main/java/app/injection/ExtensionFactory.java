@@ -9,7 +9,7 @@ import app.logging.AppLogger;
 import app.fentania.repository.SmartControlRepository;
 import app.fentania.repository.FentaNiaDeviceSettingsRepository;
 import app.fentania.repository.FentaNiaDevicePreferencesRepository;
-import featureflags.FeatureFlagManager2;
+import flags.FeatureFlagManager2;
 import fentania.StartBumpChargeUseCase;
 
 public final class ExtensionFactory implements Factory<ViewModelFactory> {

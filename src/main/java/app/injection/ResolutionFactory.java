@@ -8,7 +8,7 @@ import app.flex.device.FlexDeviceChargeSummaryViewModel.FlexDeviceChargeSummaryV
 import app.selection.PlatformSelectionRepository;
 import app.logging.AppLogger;
 import app.fentania.repository.FentaNiaDeviceChargeSummaryRepository;
-import featureflags.FeatureFlagManager2;
+import flags.FeatureFlagManager2;
 
 public final class ResolutionFactory implements Factory<FlexDeviceChargeSummaryViewModelFactory> {
   /**

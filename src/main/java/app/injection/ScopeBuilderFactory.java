@@ -7,7 +7,7 @@ import app.flex.device.FlexDeviceChargeHistoryPromoViewModel.PromoViewModelFacto
 import app.logging.AppLogger;
 import app.fentania.repository.SmartControlSessionsRepository;
 import app.fentania.repository.SetupRepository;
-import featureflags.FeatureFlagManager2;
+import flags.FeatureFlagManager2;
 
 public final class ScopeBuilderFactory implements Factory<PromoViewModelFactory> {
   /**

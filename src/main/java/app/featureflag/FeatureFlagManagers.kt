@@ -1,0 +1,5 @@
+package app.featureflag
+
+typealias FeatureFlagManager = flags.FeatureFlagManager
+
+typealias FeatureFlagManager2 = flags.FeatureFlagManager2

@@ -1,0 +1,5 @@
+package app.featureflags
+
+typealias FeatureFlagManager = flags.FeatureFlagManager
+
+typealias FeatureFlagManager2 = flags.FeatureFlagManager2

@@ -1,0 +1,3 @@
+package config
+
+typealias AppConfigFetcher = appconfig.AppConfigFetcher

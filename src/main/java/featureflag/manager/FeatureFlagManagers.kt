@@ -1,0 +1,5 @@
+package featureflag.manager
+
+typealias FeatureFlagManager = flags.FeatureFlagManager
+
+typealias FeatureFlagManager2 = flags.FeatureFlagManager2

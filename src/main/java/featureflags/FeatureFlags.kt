@@ -1,0 +1,7 @@
+package featureflags
+
+typealias FeatureFlag = flags.FeatureFlag
+
+typealias FeatureFlagManager = flags.FeatureFlagManager
+
+typealias FeatureFlagManager2 = flags.FeatureFlagManager2
