@@ -1,7 +1,7 @@
 package app.di4;
 
 import app.rewards.CouponSource;
-import clock.Clock;
+import kotlin.time.Clock;
 import graphql.ApolloClient;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -11,7 +11,7 @@ import agreement.PropertyAgreementRepository;
 import agreement.PropertyRateRepository;
 import agreement.TariffRepository;
 import app.kraken.selection.KrakenSelectionRepository;
-import time.Clock;
+import kotlin.time.Clock;
 
 /**
  * Provides TariffRepository, the type PolicyFactory receives wrapped in Optional.

@@ -6,7 +6,7 @@ import app.logging.AppLogger;
 import app.mvi.ComposeViewModelFactory;
 import app.smartcontrol.FirstTimeStateHolder;
 import heatpump2.ControlMethodProvider;
-import clock.Clock;
+import kotlin.time.Clock;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -3,7 +3,7 @@ package app.di4;
 import app.logging.AppLogger;
 import app.property.usage.PropertyUsageRepository;
 import welrano.WelraNoToggleViewModel;
-import clock.Clock;
+import kotlin.time.Clock;
 import navigation3.ScreenProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

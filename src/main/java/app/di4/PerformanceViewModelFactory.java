@@ -7,7 +7,7 @@ import app.logging.AppLogger;
 import app.mvi.ComposeViewModelFactory;
 import app.timeperiod2.SolvoNixViewModel;
 import flags.FeatureFlagManager;
-import clock.Clock;
+import kotlin.time.Clock;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -11,7 +11,7 @@ import app.meter.PropertyService;
 import app.meter.PropertyStore;
 import app.meterreading.service.EnergyMeterReadingService;
 import app.property5.PropertyMetersRepository;
-import clock.Clock;
+import kotlin.time.Clock;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

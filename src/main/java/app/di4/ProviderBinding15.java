@@ -2,7 +2,7 @@ package app.di4;
 
 import app.analytics4.AnalyticsProvider;
 import app.backend.selection.BackendSelectionRepository;
-import app.clock.Clock;
+import kotlin.time.Clock;
 import app.logging.AppLogger;
 import flags.FeatureFlagManager2;
 import renvalix.RenvaLixEventsUseCase;

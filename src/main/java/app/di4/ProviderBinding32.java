@@ -1,7 +1,7 @@
 package app.di4;
 
 import app.billing.service.MeterBasedService;
-import app.clock.Clock;
+import kotlin.time.Clock;
 
 public final class ProviderBinding32 implements dagger.internal.Factory<MeterBasedService> {
   public static MeterBasedService provide(L4.b_2 apolloClient, Clock clock) {

@@ -1,6 +1,6 @@
 package app.di4;
 
-import app.settings.Settings;
+import com.russhwolf.settings.Settings;
 import app.smartcontrol.FirstTimeStateHolder;
 
 public final class ProviderBinding36 implements dagger.internal.Factory<FirstTimeStateHolder> {

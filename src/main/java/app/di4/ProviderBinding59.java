@@ -4,7 +4,7 @@ import account.AccountRepository;
 import agreement.TariffRepository;
 import app.analytics4.AnalyticsProvider;
 import app.backend.selection.BackendSelectionRepository;
-import app.clock.Clock;
+import kotlin.time.Clock;
 import app.logging.AppLogger;
 import app.mvi.ComposeViewModelFactory;
 import app.property4.PropertyRepository;

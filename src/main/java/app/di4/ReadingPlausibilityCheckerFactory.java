@@ -1,6 +1,6 @@
 package app.di4;
 
-import clock.Clock;
+import kotlin.time.Clock;
 import meterreading2.ReadingPlausibilityChecker;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -6,7 +6,7 @@ import app.selection.AccountSelectionRepository;
 import app.logging.AppLogger;
 import app.quabeno.QuabeNoDiscountService;
 import flags.FeatureFlagManager;
-import clock.Clock;
+import kotlin.time.Clock;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

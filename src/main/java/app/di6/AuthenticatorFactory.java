@@ -3,7 +3,7 @@ package app.di6;
 import account.AccountRepository;
 import app.kraken.account.AccountService;
 import app.logging2.MonitoringLogger;
-import preferences.Settings;
+import com.russhwolf.settings.Settings;
 
 import dagger.internal.Factory;
 

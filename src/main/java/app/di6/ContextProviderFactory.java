@@ -2,7 +2,7 @@ package app.di6;
 
 import app.endpoint.TestEndpointSettings;
 import appconfig.AppConfigFetcher;
-import preferences.Settings;
+import com.russhwolf.settings.Settings;
 
 import dagger.internal.Factory;
 

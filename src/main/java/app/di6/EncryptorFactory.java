@@ -1,7 +1,7 @@
 package app.di6;
 
 import settings.SelectedPropertyStore;
-import preferences.Settings;
+import com.russhwolf.settings.Settings;
 
 import dagger.internal.Factory;
 

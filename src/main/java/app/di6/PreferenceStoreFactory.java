@@ -2,7 +2,7 @@ package app.di6;
 
 import krakens.AvailableKrakens;
 import kraken.settings.SelectedKrakenStore;
-import preferences.Settings;
+import com.russhwolf.settings.Settings;
 
 import dagger.internal.Factory;
 

@@ -1,7 +1,7 @@
 package app.di6;
 
 import android.content.SharedPreferences;
-import preferences.Settings;
+import com.russhwolf.settings.Settings;
 
 import dagger.internal.Factory;
 

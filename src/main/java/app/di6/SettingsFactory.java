@@ -1,6 +1,6 @@
 package app.di6;
 
-import preferences.Settings;
+import com.russhwolf.settings.Settings;
 import session.SessionState;
 
 import dagger.internal.Factory;

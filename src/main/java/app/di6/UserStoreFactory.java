@@ -2,7 +2,7 @@ package app.di6;
 
 import app.logging.AppLogger;
 import login.LoginSettings;
-import preferences.Settings;
+import com.russhwolf.settings.Settings;
 
 import dagger.internal.Factory;
 

@@ -1,0 +1,4 @@
+package app.time
+
+/** The app reads the current time through the standard clock (Clock.System in the app, a fixed one in tests). */
+typealias Clock = kotlin.time.Clock

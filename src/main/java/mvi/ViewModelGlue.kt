@@ -1,0 +1,28 @@
+package mvi
+
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.ViewModelProvider.Factory
+import androidx.lifecycle.ViewModelStoreOwner
+import app.mvi.ArchitectureComposeViewModel
+import app.mvi.ComposeViewModel
+import app.mvi.PlatformLifecycle
+
+/** The view-model glue of app.mvi under the package these screens import. */
+@Composable
+fun currentPlatformLifecycle(): PlatformLifecycle = app.mvi.currentPlatformLifecycle()
+
+@Composable
+fun currentViewModelStoreOwner(): ViewModelStoreOwner = app.mvi.currentViewModelStoreOwner()
+
+@Composable
+fun <A : Any, V : Any> rememberViewModelFactory(
+    viewModel: ComposeViewModel<A, V>,
+    owner: ViewModelStoreOwner,
+): Factory = app.mvi.rememberViewModelFactory(viewModel, owner)
+
+@Composable
+fun <A : Any, V : Any> composeViewModel(
+    key: String?,
+    owner: ViewModelStoreOwner,
+    factory: Factory,
+): ArchitectureComposeViewModel<A, V> = app.mvi.composeViewModel(key, owner, factory)

@@ -1,0 +1,4 @@
+package time
+
+/** A moment in time; the app uses the standard library's Instant. */
+typealias Instant = kotlin.time.Instant
