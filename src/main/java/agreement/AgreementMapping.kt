@@ -5,7 +5,7 @@ import app.billing.graphql.WelvaRiaQuery
 import app.energy.meter.MeterPointId
 import app.money2.Currency
 import app.money2.ImpreciseFractionalMoney
-import app.units.MeasureUnit
+import app.units.MeasureUnit2 as MeasureUnit
 import kotlin.math.abs
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.LocalTime

@@ -7,7 +7,7 @@ import app.energy.LoadZoneChoices
 import app.energy.SettlementPoint
 import app.money.Currency
 import app.money2.ImpreciseFractionalMoney
-import app.units.MeasureUnit
+import app.units.MeasureUnit2 as MeasureUnit
 import kotlin.time.Duration.Companion.minutes
 import utility.consumption.UtilityResource
 

@@ -1,7 +1,7 @@
 package agreement
 
 import app.money2.ImpreciseFractionalMoney
-import app.units.MeasureUnit
+import app.units.MeasureUnit2 as MeasureUnit
 
 /**
  * A cost paired with the unit it is charged per, displayed as cost per unit.

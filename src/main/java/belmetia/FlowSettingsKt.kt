@@ -1,12 +1,12 @@
 package belmetia
 
 import app.analytics4.AnalyticsProvider
-import app.analytics3.Screen
+import app.analytics4.AnalyticsScreen as Screen
 import app.error.DomainException
 import app.logging.AppLogger
 import app.logging.logError
 import app.math.roundToMultiple
-import app.units.MeasureUnit
+import app.units.MeasureUnit2 as MeasureUnit
 import app.account.BelmeTiaApi
 import app.mvi.currentPlatformLifecycle
 import app.mvi.repeatOnResumed

@@ -6,7 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.window.DialogProperties
-import app.bluetoothpermission.observeBluetoothPermissionState
+import app.devicemanagement.bluetoothpermission.observeBluetoothPermissionState
 import app.devicemanagement.BluetoothDeviceConnectedView
 import app.devicemanagement.ChangeWiFiStrings
 import app.devicemanagement.WiFiDetailsAction

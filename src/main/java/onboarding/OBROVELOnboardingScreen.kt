@@ -12,7 +12,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.DialogProperties
-import app.bluetoothpermission.observeBluetoothPermissionState
+import app.devicemanagement.bluetoothpermission.observeBluetoothPermissionState
 import app.devicemanagement.BluetoothDeviceConnectedView
 import app.devicemanagement.ChangeWiFiStrings
 import app.devicemanagement.WiFiDetailsAction

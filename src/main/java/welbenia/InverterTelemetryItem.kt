@@ -1,6 +1,6 @@
 package welbenia
 
-import units.MeasureUnit
+import app.units.MeasureUnit2 as MeasureUnit
 
 /**
  * Entry in the telemetry data.

@@ -1,7 +1,7 @@
 package welrano
 
 import app.money2.Currency
-import app.units.MeasureUnit
+import app.units.MeasureUnit2 as MeasureUnit
 
 /**
  * Unlike the view model's currency, this currency is never null.

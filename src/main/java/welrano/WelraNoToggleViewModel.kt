@@ -4,7 +4,7 @@ import app.analytics4.AnalyticsProvider
 import app.energy.meter.MeterPointId
 import app.money2.Currency
 import app.mvi.ComposeViewModel
-import app.units.MeasureUnit
+import app.units.MeasureUnit2 as MeasureUnit
 import app.featureflags.FeatureFlagManager
 import androidx.compose.runtime.Composable
 import kotlinx.coroutines.flow.Flow

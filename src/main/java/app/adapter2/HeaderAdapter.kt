@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import app.content.GetFaqsContentQuery
+import app.content.GetFAQsContentQuery as GetFaqsContentQuery
 
 /**
  * Reads and writes Content2, a block of four optional fields. The Kotlin names differ from the

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import app.content.GetFaqsContentQuery
+import app.content.GetFAQsContentQuery as GetFaqsContentQuery
 
 object ListItemsAdapter : Adapter<GetFaqsContentQuery.Categories> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

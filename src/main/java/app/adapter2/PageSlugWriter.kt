@@ -3,7 +3,7 @@ package app.adapter2
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
-import app.content.GetFaqsContentQuery
+import app.content.GetFAQsContentQuery as GetFaqsContentQuery
 
 object PageSlugWriter {
     fun writeSlug(

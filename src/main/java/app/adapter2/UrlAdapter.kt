@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
-import app.content.GetFaqsContentQuery
+import app.content.GetFAQsContentQuery as GetFaqsContentQuery
 
 /**
  * The only adapter here with a required field. Unlike the others, url cannot be null.

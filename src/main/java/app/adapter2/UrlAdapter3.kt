@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
-import app.content.GetFaqsContentQuery
+import app.content.GetFAQsContentQuery as GetFaqsContentQuery
 
 object UrlAdapter3 : Adapter<GetFaqsContentQuery.BrowseAllUrl> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

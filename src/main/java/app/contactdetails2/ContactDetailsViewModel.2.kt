@@ -18,7 +18,7 @@ import featureflag.MyDetailsTransferResponsibilityEnabledFlag
 import flagmanager.FeatureFlagManager
 import usermetadata.UserMetadataSource
 import app.logging.AppLogger
-import logging.reportError
+import app.logging.reportError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterIsInstance

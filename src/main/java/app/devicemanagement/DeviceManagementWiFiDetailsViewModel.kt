@@ -1,6 +1,6 @@
 package app.devicemanagement
 
-import app.analytics3.Screen
+import app.analytics4.AnalyticsScreen as Screen
 import app.analytics4.AnalyticsProvider
 import app.ble.BleSession
 import app.mvi.ComposeViewModel

@@ -1,7 +1,7 @@
 package app.di4;
 
 import agreement.AgreementRepository;
-import graphql.ApolloClient;
+import com.apollographql.apollo.ApolloClient;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

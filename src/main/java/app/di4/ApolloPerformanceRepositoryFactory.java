@@ -2,7 +2,7 @@ package app.di4;
 
 import app.heatpump.apollo.PerformanceRepository;
 import app.logging.AppLogger;
-import graphql.ApolloClient;
+import com.apollographql.apollo.ApolloClient;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -2,7 +2,7 @@ package app.di4;
 
 import app.rewards.CouponSource;
 import kotlin.time.Clock;
-import graphql.ApolloClient;
+import com.apollographql.apollo.ApolloClient;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -1,6 +1,6 @@
 package app.di4;
 
-import graphql.ApolloClient;
+import com.apollographql.apollo.ApolloClient;
 import dalvoza.DalvozaService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,6 +1,6 @@
 package app.faq
 
-import app.content.GetFaqsContentQuery
+import app.content.GetFAQsContentQuery as GetFaqsContentQuery
 import faq.FAQArticle
 import faq.FAQCategory
 import faq.FAQsConfiguration

@@ -4,7 +4,7 @@ import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.cache.normalized.FetchPolicy
 import com.apollographql.apollo.cache.normalized.fetchPolicy
 import apollo.errors.await
-import app.content.GetFaqsContentQuery
+import app.content.GetFAQsContentQuery as GetFaqsContentQuery
 import app.dalvetia.LordeRioInfo
 import app.urls.ServicePathProvider
 import faq.FAQsContent

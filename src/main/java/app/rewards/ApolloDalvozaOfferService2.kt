@@ -3,7 +3,7 @@ package app.rewards
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.cache.normalized.FetchPolicy
 import com.apollographql.apollo.cache.normalized.fetchPolicy
-import account.tariffcodes.GroupedOffersQuery
+import app.graphql.queries.GroupedOffersQuery
 import apollo.errors.await
 import cylemex.Mode
 import cylemex.OffersPage

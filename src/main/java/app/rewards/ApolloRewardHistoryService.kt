@@ -5,7 +5,7 @@ import com.apollographql.apollo.cache.normalized.FetchPolicy
 import com.apollographql.apollo.cache.normalized.fetchPolicy
 import com.apollographql.apollo.cache.normalized.watch
 import kotlin.time.Clock
-import account.tariffcodes.RewardHistoryQuery
+import app.graphql.queries.RewardHistoryQuery
 import apollo.errors.await
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map

@@ -7,7 +7,7 @@ import cylemex.OfferIdentity
 import cylemex.Reward
 import cylemex.Validity
 import cylemex.VendorType
-import account.tariffcodes.RewardHistoryQuery
+import app.graphql.queries.RewardHistoryQuery
 import schema.RewardStatus
 
 /**

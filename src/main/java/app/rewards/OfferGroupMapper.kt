@@ -1,6 +1,6 @@
 package app.rewards
 
-import account.tariffcodes.GroupedOffersQuery
+import app.graphql.queries.GroupedOffersQuery
 import cylemex.Offer
 import cylemex.OffersPage
 

@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package app.time
 
 /** The app reads the current time through the standard clock (Clock.System in the app, a fixed one in tests). */

@@ -18,7 +18,7 @@ import callano.viewmodel.ViewState.Success
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import app.logging.AppLogger
-import logging.reportError
+import app.logging.reportError
 import account.model.Account
 import mvi.currentPlatformLifecycle
 import mvi.repeat

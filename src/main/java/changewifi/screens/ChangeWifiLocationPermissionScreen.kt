@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.analytics4.AnalyticsScreenViewModel
 import app.navigation18.SoldeLiaNavigator
 import app.permission3.LegacyOHMLocationPermissionScreen
-import app.analytics3.Screen
+import app.analytics4.AnalyticsScreen as Screen
 import app.mvi.composeViewModel
 
 @Composable

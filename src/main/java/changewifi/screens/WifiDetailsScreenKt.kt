@@ -1,7 +1,7 @@
 package changewifi.screens
 
 import androidx.compose.runtime.Composable
-import app.analytics3.Screen
+import app.analytics4.AnalyticsScreen as Screen
 import app.navigation18.SoldeLiaNavigator
 import app.onboarding.start.WiFiDetailsFormScreen
 

@@ -1,6 +1,6 @@
 package charger.onboarding
 
-import app.analytics3.Screen
+import app.analytics4.AnalyticsScreen as Screen
 import app.analytics4.AnalyticsProvider
 import app.analytics4.AnalyticsScreen
 import app.ble.ConnectionStatus

@@ -1,6 +1,6 @@
 package dalvoza.viewmodel
 
-import app.analytics3.Screen
+import app.analytics4.AnalyticsScreen as Screen
 import app.analytics4.AnalyticsProvider
 
 internal class AnalyticsTrackingProducer constructor(

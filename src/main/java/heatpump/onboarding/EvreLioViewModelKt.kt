@@ -10,7 +10,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.analytics3.AnalyticsEvent
-import app.analytics3.Screen
+import app.analytics4.AnalyticsScreen as Screen
 import app.analytics4.AnalyticsProvider
 import app.featureflag.FeatureFlagManager
 import app.flags.OeHeatpumpOnboardingFlowRebuildFlag

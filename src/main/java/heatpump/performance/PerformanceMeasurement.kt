@@ -1,6 +1,6 @@
 package heatpump.performance
 
-import app.units.MeasureUnit
+import app.units.MeasureUnit2 as MeasureUnit
 
 /**
  * The measurement can be present while its value is null.

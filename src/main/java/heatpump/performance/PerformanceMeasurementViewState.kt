@@ -1,6 +1,6 @@
 package heatpump.performance
 
-import app.units.MeasureUnit
+import app.units.MeasureUnit2 as MeasureUnit
 
 /**
  * Unlike PerformanceMeasurement, the unit may be null here.

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.DialogProperties
-import app.analytics3.Screen
+import app.analytics4.AnalyticsScreen as Screen
 import app.ble.ConnectionStatus
 import app.devicemanagement.AlertViewConfiguration
 import app.devicemanagement.DeviceManagementChildViewState

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import app.analytics4.AnalyticsProvider
 import app.error.DomainException
 import app.logging.AppLogger
-import logging.reportError
+import app.logging.reportError
 import ledger.model.LedgerNumber
 import telnonix.TelnoNixRepository
 import telnonix.DynamicSection

@@ -1,7 +1,7 @@
 package app.charger.changewifi
 
 import account.model.Account
-import app.analytics3.Screen
+import app.analytics4.AnalyticsScreen as Screen
 import app.analytics4.AnalyticsProvider
 import app.analytics4.AnalyticsScreen
 import app.ble.ConnectionStatus

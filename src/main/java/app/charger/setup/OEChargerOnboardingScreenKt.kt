@@ -15,7 +15,7 @@ import app.bluetooth.OEChargerDeviceSearchView
 import app.bluetooth.OEChargerNoDevicesFoundView
 import app.bluetooth.OEChargerWiFiDetailsView
 import app.devicemanagement.bluetoothpermission.BluetoothPermissionState
-import app.bluetoothpermission.observeBluetoothPermissionState
+import app.devicemanagement.bluetoothpermission.observeBluetoothPermissionState
 import app.charger.onboarding.OEChargerOnboardingAction
 import app.charger.onboarding.OEChargerOnboardingState
 import app.charger.onboarding.OEChargerOnboardingViewModel

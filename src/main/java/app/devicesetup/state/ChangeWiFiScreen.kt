@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.window.DialogProperties
-import app.bluetoothpermission.observeBluetoothPermissionState
+import app.devicemanagement.bluetoothpermission.observeBluetoothPermissionState
 import app.devicemanagement.BluetoothDeviceConnectedView
 import app.devicemanagement.ChangeWiFiStrings
 import app.devicemanagement.WiFiDetailsAction

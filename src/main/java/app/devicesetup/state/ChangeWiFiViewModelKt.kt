@@ -7,7 +7,7 @@ import app.ble.ConnectionStatus
 import app.ble.InvalidPasswordException
 import app.ble.InvalidSsidException
 import app.ble.WifiFailure
-import app.analytics3.Screen
+import app.analytics4.AnalyticsScreen as Screen
 import app.analytics4.AnalyticsProvider
 import app.analytics4.AnalyticsScreen
 import nn.AuthStateHolder

@@ -1,7 +1,7 @@
 package app.di.modules;
 
 import app.lantarel.LantaRelService;
-import graphql.ApolloClient;
+import com.apollographql.apollo.ApolloClient;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -21,7 +21,7 @@ import garmebex.R
 import app.format.MeasurementUnitUtils
 import preferences.UnitPreferences
 import coral.theme.CoralTheme
-import units.MeasureUnit
+import app.units.MeasureUnit2 as MeasureUnit
 import app.units.Temperature
 import units.convertTo
 import energy.usage.UsageCard

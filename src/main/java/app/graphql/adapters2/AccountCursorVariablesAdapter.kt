@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.NullableAnyAdapter
 import com.apollographql.apollo.api.NullableIntAdapter
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
-import account.tariffcodes.GroupedOffersQuery
+import app.graphql.queries.GroupedOffersQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableAnyAdapter
 import com.apollographql.apollo3.api.NullableIntAdapter

@@ -1,6 +1,6 @@
 package app.graphql.adapters2
 
-import account.tariffcodes.GroupedOffersQuery
+import app.graphql.queries.GroupedOffersQuery
 
 /**
  * One page of offer groups. edges and pageInfo are both required, though single edges may be null.

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import account.tariffcodes.RewardHistoryQuery
+import app.graphql.queries.RewardHistoryQuery
 import app.graphql.adapters.DateTimeAdapter
 import app.graphql.api.Adapters
 import java.time.Instant

@@ -1,6 +1,6 @@
 package app.graphql.adapters2
 
-import account.tariffcodes.GroupedOffersQuery
+import app.graphql.queries.GroupedOffersQuery
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader

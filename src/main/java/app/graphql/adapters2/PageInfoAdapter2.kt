@@ -1,6 +1,6 @@
 package app.graphql.adapters2
 
-import account.tariffcodes.GroupedOffersQuery
+import app.graphql.queries.GroupedOffersQuery
 
 /**
  * Paging info for GroupedOffersQuery. hasNextPage is required, and endCursor may be null.

@@ -1,7 +1,7 @@
 package app.graphql.adapters2
 
 import com.apollographql.apollo.api.NullableIntAdapter
-import account.tariffcodes.RewardHistoryQuery
+import app.graphql.queries.RewardHistoryQuery
 import adapters4.ModeValueAdapter
 import app.energy.control.RewardStatus
 import com.apollographql.apollo3.api.Adapter

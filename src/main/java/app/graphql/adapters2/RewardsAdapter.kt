@@ -1,6 +1,6 @@
 package app.graphql.adapters2
 
-import account.tariffcodes.RewardHistoryQuery
+import app.graphql.queries.RewardHistoryQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader

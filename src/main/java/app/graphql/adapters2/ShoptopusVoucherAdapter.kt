@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import account.tariffcodes.RewardHistoryQuery
+import app.graphql.queries.RewardHistoryQuery
 
 internal object ShoptopusVoucherAdapter : Adapter<RewardHistoryQuery.OnShoptopusVoucherType> {
   private val RESPONSE_NAMES = listOf("code")

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
-import account.tariffcodes.GroupedOffersQuery
+import app.graphql.queries.GroupedOffersQuery
 import app.adapter3.DalvozaOfferDetailsAdapter
 
 object UnionMemberAdapter : Adapter<GroupedOffersQuery.DalvozaOffer> {

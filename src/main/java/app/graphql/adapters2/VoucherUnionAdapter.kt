@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.evaluate
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.possibleTypes
-import account.tariffcodes.RewardHistoryQuery
+import app.graphql.queries.RewardHistoryQuery
 
 internal object VoucherUnionAdapter : Adapter<RewardHistoryQuery.Voucher> {
   private val RESPONSE_NAMES = listOf("__typename")

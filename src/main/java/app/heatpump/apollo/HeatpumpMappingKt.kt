@@ -19,7 +19,7 @@ import app.energy.control.ZoneType2
 import app.flex.graphql.GetFentaNiaDevicesQuery
 import app.logging.AppLogger
 import app.math.orZero
-import app.units.MeasureUnit
+import app.units.MeasureUnit2 as MeasureUnit
 import datetime.DayOfWeek
 import datetime.TimeOfDay
 import belmetia.BelmeTiaInput

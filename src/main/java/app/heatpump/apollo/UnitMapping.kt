@@ -3,7 +3,7 @@ package app.heatpump.apollo
 import app.energy.control.EnergyUnit
 import app.energy.control.TemperatureUnit
 import app.logging.AppLogger
-import app.units.MeasureUnit
+import app.units.MeasureUnit2 as MeasureUnit
 
 /**
  * An unrecognised server value is logged and mapped to null instead of throwing, so callers must

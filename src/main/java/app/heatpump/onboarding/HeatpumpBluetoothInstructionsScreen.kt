@@ -8,7 +8,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.analytics3.Screen
+import app.analytics4.AnalyticsScreen as Screen
 import app.analytics4.AnalyticsScreenViewModel
 import app.ixralor.ButtonScreen
 import app.ixralor.Illustration

@@ -5,7 +5,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import app.analytics4.AnalyticsScreenViewModel
-import app.analytics3.Screen
+import app.analytics4.AnalyticsScreen as Screen
 import app.heatpump.permissions.LegacyHeatpumpLocationPermissionScreen
 import app.navigation18.AppNavigationActions
 import app.mvi.ComposeViewModel

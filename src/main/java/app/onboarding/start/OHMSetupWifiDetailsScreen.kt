@@ -2,7 +2,7 @@ package app.onboarding.start
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.analytics3.Screen
+import app.analytics4.AnalyticsScreen as Screen
 import app.navigation18.ChangeWifiNavigator
 
 @Composable

@@ -2,7 +2,7 @@ package app.onboarding.start
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.analytics3.Screen
+import app.analytics4.AnalyticsScreen as Screen
 import app.navigation16.StringRes
 import app.navigation18.ChangeWifiNavigator
 import onboarding.OHMSetupMode

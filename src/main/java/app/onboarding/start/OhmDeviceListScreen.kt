@@ -1,7 +1,7 @@
 package app.onboarding.start
 
 import androidx.compose.runtime.Composable
-import app.analytics3.Screen
+import app.analytics4.AnalyticsScreen as Screen
 import app.devicelist.SmartDeviceListScreen
 import app.devices2.DeviceType
 import app.navigation13.AccountNavigator

@@ -1,6 +1,6 @@
 package app.onboarding.start
 
-import app.analytics3.Screen
+import app.analytics4.AnalyticsScreen as Screen
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState

@@ -4,7 +4,7 @@ import app.energy.meter.MeterPoint
 import telemetry.TelemetryGrouping
 import telemetry.TelemetryRateRecord
 import telemetry.TelemetryRecord
-import units.MeasureUnit
+import app.units.MeasureUnit2 as MeasureUnit
 import usage.Cost
 import usage.CostAndEnergyConsumptionData
 import usage.CostAndEnergyRateConsumptionData

@@ -1,0 +1,33 @@
+package app.graphql.api
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.ObjectAdapter
+import com.apollographql.apollo.api.list as listOf
+import com.apollographql.apollo.api.nullable as nullableOf
+import com.apollographql.apollo.api.obj as objOf
+
+/**
+ * The GraphQL client's built-in adapters and adapter combinators, reached through one object as
+ * the generated adapters here do.
+ */
+object Adapters {
+    val StringAdapter: Adapter<String> = com.apollographql.apollo.api.StringAdapter
+    val IntAdapter: Adapter<Int> = com.apollographql.apollo.api.IntAdapter
+    val DoubleAdapter: Adapter<Double> = com.apollographql.apollo.api.DoubleAdapter
+    val BooleanAdapter: Adapter<Boolean> = com.apollographql.apollo.api.BooleanAdapter
+    val NullableStringAdapter: Adapter<String?> = com.apollographql.apollo.api.NullableStringAdapter
+    val NullableIntAdapter: Adapter<Int?> = com.apollographql.apollo.api.NullableIntAdapter
+    val NullableDoubleAdapter: Adapter<Double?> = com.apollographql.apollo.api.NullableDoubleAdapter
+    val NullableBooleanAdapter: Adapter<Boolean?> = com.apollographql.apollo.api.NullableBooleanAdapter
+    val nullableIntAdapter: Adapter<Int?> get() = NullableIntAdapter
+    val nullableBooleanAdapter: Adapter<Boolean?> get() = NullableBooleanAdapter
+
+    /** Reads and writes JSON null as null, everything else with [adapter]. */
+    fun <T : Any> nullable(adapter: Adapter<T>): Adapter<T?> = adapter.nullableOf()
+
+    /** A JSON array of values read and written with [adapter]. */
+    fun <T> list(adapter: Adapter<T>): Adapter<List<T>> = adapter.listOf()
+
+    /** A JSON object read with [adapter]; [buffered] reads the whole object first (for fragments). */
+    fun <T> obj(adapter: Adapter<T>, buffered: Boolean = false): ObjectAdapter<T> = adapter.objOf(buffered)
+}

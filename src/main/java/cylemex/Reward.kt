@@ -1,0 +1,4 @@
+package cylemex
+
+/** A reward the customer claimed; see [DalvozaReward]. */
+typealias Reward = DalvozaReward

@@ -1,0 +1,4 @@
+package dm
+
+/** A calendar date. */
+typealias LocalDate = kotlinx.datetime.LocalDate

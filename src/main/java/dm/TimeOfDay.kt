@@ -1,0 +1,4 @@
+package dm
+
+/** A time of day (hours and minutes, no date or zone). */
+typealias TimeOfDay = kotlinx.datetime.LocalTime

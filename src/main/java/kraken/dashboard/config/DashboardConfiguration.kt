@@ -1,0 +1,4 @@
+package kraken.dashboard.config
+
+/** The market's dashboard configuration. */
+typealias DashboardConfiguration = KrakenDashboardConfiguration

@@ -1,0 +1,4 @@
+package kraken.dashboard.config
+
+/** The market's meter configuration. */
+typealias MeterConfiguration = KrakenMeterConfiguration

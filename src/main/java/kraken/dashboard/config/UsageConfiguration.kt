@@ -1,0 +1,4 @@
+package kraken.dashboard.config
+
+/** The market's usage configuration. */
+typealias UsageConfiguration = KrakenUsageConfiguration

@@ -1,0 +1,3 @@
+package navargs
+
+typealias ArgumentType<T> = navtype.ArgumentType<T>

@@ -1,0 +1,3 @@
+package navigation
+
+typealias ArgumentType<T> = navtype.ArgumentType<T>

@@ -1,0 +1,4 @@
+package time
+
+/** A time of day (hours and minutes, no date or zone). */
+typealias TimeOfDay = kotlinx.datetime.LocalTime
