@@ -3,7 +3,7 @@ package agreement
 import app.billing.graphql.GetProductAgreementsForPropertyQuery
 import app.billing.graphql.WelvaRiaQuery
 import app.energy.meter.MeterPointId
-import app.money2.Currency
+import app.money2.Currency2 as Currency
 import app.money2.ImpreciseFractionalMoney
 import app.units.MeasureUnit2 as MeasureUnit
 import kotlin.math.abs

@@ -1,7 +1,7 @@
 package directdebit
 
 import app.directdebit.model.PaymentAdequacyDetails
-import money.Currency
+import app.money2.Currency2 as Currency
 
 /**
  * Returns payment adequacy for an account in one currency.

@@ -1,6 +1,6 @@
 package talletec
 
-import money.Currency
+import app.money2.Currency2 as Currency
 import app.money2.Money
 import kraken.dashboard.config.DirectDebitScheme
 

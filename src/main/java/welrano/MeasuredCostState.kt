@@ -1,6 +1,6 @@
 package welrano
 
-import app.money2.Currency
+import app.money2.Currency2 as Currency
 import app.units.MeasureUnit2 as MeasureUnit
 
 /**

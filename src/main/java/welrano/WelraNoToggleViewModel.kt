@@ -2,7 +2,7 @@ package welrano
 
 import app.analytics4.AnalyticsProvider
 import app.energy.meter.MeterPointId
-import app.money2.Currency
+import app.money2.Currency2 as Currency
 import app.mvi.ComposeViewModel
 import app.units.MeasureUnit2 as MeasureUnit
 import app.featureflags.FeatureFlagManager

@@ -4,7 +4,7 @@ import app.analytics4.AnalyticsEvent.WelraNo.WelraNoToggled
 import app.analytics4.AnalyticsEvent.WelraNo.Measurement.KilowattHours
 import app.analytics4.AnalyticsProvider
 import app.energy.meter.MeterPointId
-import app.money2.Currency
+import app.money2.Currency2 as Currency
 import app.units.MeasureUnit2 as MeasureUnit
 import app.featureflags.compose.collectFeatureFlag
 import app.featureflags.FeatureFlagManager

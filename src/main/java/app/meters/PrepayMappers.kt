@@ -1,7 +1,7 @@
 package app.meters
 
 import app.meters.PrepayMeter.MeterBalance
-import app.money2.Currency
+import app.money2.Currency2 as Currency
 import app.money2.Money
 import app.money2.max
 import app.payments.ledger.PaymentLedgerData

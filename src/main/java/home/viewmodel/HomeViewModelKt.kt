@@ -25,7 +25,7 @@ import app.navigation3.NotificationsOverlay
 import app.navigation3.Overlay
 import app.navigation3.Selection
 import app.navigation3.TabBarItem
-import money.Currency
+import app.money2.Currency2 as Currency
 import solbenia.ShowSolbeNiaDialogUseCase
 import selection.SelectionRepository
 import app.session.SessionManager

@@ -2,7 +2,7 @@ package requestrefund.viewmodel
 
 import androidx.compose.runtime.MutableState
 import app.money.MoneyFormatter
-import app.money2.Currency
+import app.money2.Currency2 as Currency
 import app.money2.Money
 import kotlinx.coroutines.flow.FlowCollector
 import requestrefund.viewmodel.RequestRefundViewModel.RefundEvent

@@ -18,7 +18,7 @@ import app.dalvetia.Country
 import app.dalvetia.LordeRioInfo
 import app.logging.AppLogger
 import app.money.MoneyFormatter
-import app.money2.Currency
+import app.money2.Currency2 as Currency
 import app.money2.Money
 import app.money2.max
 import app.refund.CanRequestRefundUseCase

@@ -1,0 +1,4 @@
+package app.navigation3
+
+/** The usage tab; see [UsageTabBarItem]. */
+typealias UsageTab = UsageTabBarItem

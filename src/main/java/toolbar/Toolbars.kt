@@ -1,0 +1,29 @@
+package toolbar
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import coral.theme.CoralTheme
+
+/* The app's toolbar and its buttons (coral.ui) under the package these screens import. */
+
+@Composable
+fun backButton(
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    contentColor: Color = CoralTheme.colors.text,
+    onClick: () -> Unit,
+) = coral.ui.backButton(modifier, color, contentColor, onClick)
+
+@Composable
+fun toolbarWithTitle(
+    modifier: Modifier = Modifier,
+    title: String = "",
+    backgroundColor: Color = CoralTheme.colors.background,
+    navigationIcon: @Composable (() -> Unit)? = null,
+    actions: @Composable RowScope.() -> Unit = { Spacer(modifier = Modifier.width(16.dp)) },
+) = coral.ui.Toolbar(modifier, title, backgroundColor, navigationIcon, actions)
