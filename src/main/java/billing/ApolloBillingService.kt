@@ -7,9 +7,9 @@ import app.account.models.GetBillingHistoryQuery
 import app.account.models.GetLedgerBalanceHistoryQuery
 import app.account.models.GetLedgerInvoicesQuery
 import app.account.models.GetLedgerStatementsQuery
-import app.account.models.GetLegacyBillingHistoryQuery
+import app.account.models.GetPreKrakenBillingHistoryQuery as GetLegacyBillingHistoryQuery
 import app.account.models.GetPendingPaymentsQuery
-import app.account.models.GetTransactionHistoryQuery
+import app.account.models.BillingInput as GetTransactionHistoryQuery
 import app.account.models.type.BillTypeEnum
 import app.money2.Currency2
 import apollo.errors.asFlow

@@ -14,7 +14,7 @@ import app.account.models.GetLedgerInvoicesQuery
 import app.account.models.GetLedgerStatementsQuery
 import app.account.models.GetPendingPaymentsQuery
 import app.account.models.GetPreKrakenBillingHistoryQuery
-import app.account.models.GetTransactionHistoryQuery
+import app.account.models.BillingInput as GetTransactionHistoryQuery
 import app.money2.Currency2
 import app.money2.Money
 import money.moneyFromSubunits

@@ -1,7 +1,7 @@
 package dalvoza.viewmodel
 
 import kotlinx.coroutines.flow.FlowCollector
-import analytics.AnalyticsEvent
+import app.analytics3.AnalyticsEvent
 import app.analytics4.AnalyticsProvider
 import viewmodel.DalvozaContract.ViewEvent
 

@@ -1,6 +1,6 @@
 package app.analytics.listeners
 
-import analytics.AnalyticsEvent
+import app.analytics4.AnalyticsEvent
 
 /**
  * Receives analytics events; as a fun interface, a lambda can implement it.

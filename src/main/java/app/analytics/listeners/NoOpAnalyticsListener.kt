@@ -1,6 +1,6 @@
 package app.analytics.listeners
 
-import analytics.AnalyticsEvent
+import app.analytics4.AnalyticsEvent
 
 /**
  * Stateless, so one shared instance discards events for every caller.

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
-import app.account.models.GetTransactionHistoryQuery
+import app.account.models.BillingInput as GetTransactionHistoryQuery
 
 // Writes the accountNumber and cursor variables of GetTransactionHistoryQuery
 object CursorInputAdapter {

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.account.models.GetLegacyBillingHistoryQuery
+import app.account.models.GetPreKrakenBillingHistoryQuery as GetLegacyBillingHistoryQuery
 
 object NodeEdgeAdapter2 : Adapter<GetLegacyBillingHistoryQuery.BillEdge> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

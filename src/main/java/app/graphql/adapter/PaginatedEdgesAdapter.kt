@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import app.account.models.GetTransactionHistoryQuery
+import app.account.models.BillingInput as GetTransactionHistoryQuery
 
 // Adapter for GetTransactionHistoryQuery.Transactions with edges and pageInfo
 object PaginatedEdgesAdapter : Adapter<GetTransactionHistoryQuery.Transactions> {

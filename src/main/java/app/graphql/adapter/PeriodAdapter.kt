@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.account.models.GetTransactionHistoryQuery
+import app.account.models.BillingInput as GetTransactionHistoryQuery
 import app.account.screens.CurrencyEnumAdapter
 import app.banking.CurrencyEnumValue
 import com.apollographql.apollo.api.Adapter

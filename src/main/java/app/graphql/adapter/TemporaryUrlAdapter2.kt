@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.account.models.GetLegacyBillingHistoryQuery
+import app.account.models.GetPreKrakenBillingHistoryQuery as GetLegacyBillingHistoryQuery
 
 /**
  * An attachment node with one optional URL. An absent key and a JSON null both give a null

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.account.models.GetLegacyBillingHistoryQuery
+import app.account.models.GetPreKrakenBillingHistoryQuery as GetLegacyBillingHistoryQuery
 
 /**
  * Wraps one attachment node. A missing or null node key gives an edge whose node is null.

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.account.models.GetTransactionHistoryQuery
+import app.account.models.BillingInput as GetTransactionHistoryQuery
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableStringAdapter

@@ -1,7 +1,7 @@
 package app.graphql.adapters2
 
 import com.apollographql.apollo.api.NullableStringAdapter
-import account.tariffcodes.CreateGasMeterReadingMutation
+import mutations.CreateGasMeterReadingMutation
 import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.*
 

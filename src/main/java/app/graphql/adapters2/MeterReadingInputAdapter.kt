@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.IntAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
-import account.tariffcodes.CreateGasMeterReadingMutation
+import mutations.CreateGasMeterReadingMutation
 
 /**
  * Writes the variables of CreateGasMeterReadingMutation in a fixed order: mpxn, readAt, reading,

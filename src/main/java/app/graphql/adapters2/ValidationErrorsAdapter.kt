@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import account.tariffcodes.CreateGasMeterReadingMutation
+import mutations.CreateGasMeterReadingMutation
 
 /**
  * This has the same shape as FieldErrorsAdapter, but error entries go through ErrorUnionAdapter.

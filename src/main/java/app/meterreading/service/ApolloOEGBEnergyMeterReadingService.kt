@@ -7,7 +7,7 @@ import com.apollographql.apollo.cache.normalized.fetchPolicy
 import com.apollographql.apollo.cache.normalized.watch
 import account.model.Account
 import account.tariffcodes.CreateElectricityMeterReadingMutation
-import account.tariffcodes.CreateGasMeterReadingMutation
+import mutations.CreateGasMeterReadingMutation
 import account.tariffcodes.GasReadingsQuery
 import account.tariffcodes.GetElectricityReadingsQuery
 import account.tariffcodes.GetGasReadingsQuery

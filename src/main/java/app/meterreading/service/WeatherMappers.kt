@@ -1,7 +1,7 @@
 package app.meterreading.service
 
 import account.tariffcodes.CreateElectricityMeterReadingMutation
-import account.tariffcodes.CreateGasMeterReadingMutation
+import mutations.CreateGasMeterReadingMutation
 import account.tariffcodes.GasReadingsQuery
 import account.tariffcodes.GetElectricityReadingsQuery
 import account.tariffcodes.GetGasReadingsQuery
