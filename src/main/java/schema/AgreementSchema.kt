@@ -5,6 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 
 internal class AgreementSchema {
     companion object {
+        val type: ObjectType get() = agreementType
         /**
          * Uses the same "id" list as MeterPointSchema, while RateSchema lists "label" instead.
          */

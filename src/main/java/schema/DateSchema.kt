@@ -5,6 +5,7 @@ import com.apollographql.apollo.api.CustomScalarType
 
 internal class DateSchema {
     companion object {
+        val type: CustomScalarType get() = dateType
         /**
          * The class name is a plain string, so the compiler won't check it.
          */

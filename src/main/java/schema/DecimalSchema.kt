@@ -5,6 +5,7 @@ import com.apollographql.apollo.api.CustomScalarType
 
 internal class DecimalSchema {
     companion object {
+        val type: CustomScalarType get() = decimalType
         /**
          * Decimal values map to kotlin.Double here, not to a decimal type.
          */

@@ -5,6 +5,7 @@ import com.apollographql.apollo.api.CustomScalarType
 
 internal class IdSchema {
     companion object {
+        val type: CustomScalarType get() = idType
         /**
          * IDs map to kotlin.String, the same Kotlin type that StringSchema uses.
          */

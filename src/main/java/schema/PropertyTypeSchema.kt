@@ -5,6 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 
 internal class PropertyTypeSchema {
     companion object {
+        val type: ObjectType get() = propertyTypeSchemaType
         /**
          * The only schema here that lists another schema value,
          * PropertyInterfaceSchema.propertyInterfaceType.

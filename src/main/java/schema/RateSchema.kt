@@ -5,6 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 
 internal class RateSchema {
     companion object {
+        val type: ObjectType get() = rateType
         /**
          * Lists "label" rather than "id", unlike AgreementSchema and MeterPointSchema.
          */

@@ -5,6 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 
 internal class RegisterSchema {
     companion object {
+        val type: ObjectType get() = registerType
         /**
          * Declared by the name "Register" alone, with no string list.
          */

@@ -5,6 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 
 internal class ValidateBankDetailsSchema {
     companion object {
+        val type: ObjectType get() = validateBankDetailsType
         /**
          * Declared by name only, in the same form as GetMandatePdfLinkSchema and RegisterSchema.
          */

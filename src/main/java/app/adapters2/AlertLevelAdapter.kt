@@ -10,7 +10,7 @@ object AlertLevelAdapter : Adapter<FentaNiaChargingType> {
     /**
      * Expects a JSON string; the !! turns a null from nextString into a NullPointerException.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FentaNiaChargingType = FentaNiaChargingType.safeValueOf(reader.nextString()!!)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FentaNiaChargingType = FentaNiaChargingType.fromRawValue(reader.nextString()!!)
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FentaNiaChargingType) {
         writer.value(value.rawValue)

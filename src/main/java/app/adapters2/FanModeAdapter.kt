@@ -10,7 +10,7 @@ object FanModeAdapter : Adapter<ProviderChoice> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): ProviderChoice = ProviderChoice.safeValueOf(reader.nextString()!!)
+    ): ProviderChoice = ProviderChoice.fromRawValue(reader.nextString()!!)
 
     /**
      * Writes only the bare rawValue, so the caller must already have written the field name.

@@ -10,7 +10,7 @@ object HoldTypeAdapter : Adapter<FentaNiaDeviceState> {
     /**
      * Reads one JSON string into FentaNiaDeviceState; a null from nextString throws at the !!.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FentaNiaDeviceState = FentaNiaDeviceState.safeValueOf(reader.nextString()!!)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FentaNiaDeviceState = FentaNiaDeviceState.fromRawValue(reader.nextString()!!)
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FentaNiaDeviceState) {
         writer.value(value.rawValue)

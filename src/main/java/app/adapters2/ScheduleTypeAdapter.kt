@@ -14,7 +14,7 @@ object ScheduleTypeAdapter : Adapter<PreferencesTargetType> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): PreferencesTargetType = PreferencesTargetType.safeValueOf(reader.nextString()!!)
+    ): PreferencesTargetType = PreferencesTargetType.fromRawValue(reader.nextString()!!)
 
     override fun toJson(
         writer: JsonWriter,

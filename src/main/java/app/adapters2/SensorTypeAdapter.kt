@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import app.energy2.FentaNiaChargingTruncationCause
 
 object SensorTypeAdapter : Adapter<FentaNiaChargingTruncationCause> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FentaNiaChargingTruncationCause = FentaNiaChargingTruncationCause.safeValueOf(reader.nextString()!!)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FentaNiaChargingTruncationCause = FentaNiaChargingTruncationCause.fromRawValue(reader.nextString()!!)
 
     /**
      * Only the value is emitted, so the field name must be written before this call.

@@ -14,7 +14,7 @@ object TemperatureUnitAdapter : Adapter<PreferencesUnitChoice> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): PreferencesUnitChoice = PreferencesUnitChoice.safeValueOf(reader.nextString()!!)
+    ): PreferencesUnitChoice = PreferencesUnitChoice.fromRawValue(reader.nextString()!!)
 
     override fun toJson(
         writer: JsonWriter,

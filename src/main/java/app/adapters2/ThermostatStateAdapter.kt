@@ -11,7 +11,7 @@ object ThermostatStateAdapter : Adapter<FentaNiaChargingErrorCause> {
      * A null from nextString makes the !! throw a NullPointerException; otherwise the string goes
      * to safeValueOf.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FentaNiaChargingErrorCause = FentaNiaChargingErrorCause.safeValueOf(reader.nextString()!!)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FentaNiaChargingErrorCause = FentaNiaChargingErrorCause.fromRawValue(reader.nextString()!!)
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FentaNiaChargingErrorCause) {
         writer.value(value.rawValue)

@@ -10,7 +10,7 @@ import app.energy2.FentaNiaDeviceLifecycleStatus
  * Reads the raw string through safeValueOf and writes rawValue back as a bare JSON value.
  */
 object ZoneTypeAdapter : Adapter<FentaNiaDeviceLifecycleStatus> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FentaNiaDeviceLifecycleStatus = FentaNiaDeviceLifecycleStatus.safeValueOf(reader.nextString()!!)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FentaNiaDeviceLifecycleStatus = FentaNiaDeviceLifecycleStatus.fromRawValue(reader.nextString()!!)
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FentaNiaDeviceLifecycleStatus) {
         writer.value(value.rawValue)

@@ -36,48 +36,48 @@ object AccountMeterPointsQuery {
             CompiledField.Builder("meterPoints", MeterPointInterfaceHolder.meterPointInterface)
                 .arguments(listOf(CompiledArgument.Builder(QueryFields.mpan).value(CompiledVariable("mpan")).build()))
                 .selections(listOf<CompiledSelection>(
-                    CompiledField.Builder("__typename", StringType.type.notNull()).c(),
+                    CompiledField.Builder("__typename", StringType.type.notNull()).build(),
                     CompiledFragment.Builder("GasMeterPointType", listOf("GasMeterPointType")).selections(listOf(
-                        CompiledField.Builder("id", IdType.type.notNull()).c()
+                        CompiledField.Builder("id", IdType.type.notNull()).build()
                     )).build(),
                     CompiledFragment.Builder("ElectricityMeterPointType", listOf("ElectricityMeterPointType")).selections(listOf(
                         CompiledField.Builder("meters", ElectricityMeterSchema.electricityMeterType.list())
-                            .e(listOf(
-                                CompiledField.Builder("id", IdType.type.notNull()).c(),
+                            .selections(listOf(
+                                CompiledField.Builder("id", IdType.type.notNull()).build(),
                                 CompiledField.Builder("smartExportElectricityMeter", SmartMeterDeviceType.smartMeterDeviceType)
-                                    .e(listOf(
-                                        CompiledField.Builder("id", IdType.type.notNull()).c(),
-                                        CompiledField.Builder("deviceId", StringType.type.notNull()).c(),
-                                        CompiledField.Builder("__typename", StringType.type.notNull()).c()
+                                    .selections(listOf(
+                                        CompiledField.Builder("id", IdType.type.notNull()).build(),
+                                        CompiledField.Builder("deviceId", StringType.type.notNull()).build(),
+                                        CompiledField.Builder("__typename", StringType.type.notNull()).build()
                                     ))
                                     .c(),
-                                CompiledField.Builder("__typename", StringType.type.notNull()).c()
+                                CompiledField.Builder("__typename", StringType.type.notNull()).build()
                             ))
                             .c(),
                         CompiledField.Builder("agreements", ElectricityAgreementType.definition.list())
-                            .b(listOf(
+                            .arguments(listOf(
                                 CompiledArgument.Builder(ElectricityMeterPointType.excludeFutureArg).value(true).build(),
                                 CompiledArgument.Builder(ElectricityMeterPointType.includeInactiveArgCopy).value(false).build()
                             ))
                             .e(listOf(
-                                CompiledField.Builder("id", IntType.type).c(),
-                                CompiledField.Builder("validFrom", DateTimeScalar.type).c(),
-                                CompiledField.Builder("validTo", DateTimeScalar.type).c(),
+                                CompiledField.Builder("id", IntType.type).build(),
+                                CompiledField.Builder("validFrom", DateTimeScalar.type).build(),
+                                CompiledField.Builder("validTo", DateTimeScalar.type).build(),
                                 CompiledField.Builder("tariff", ElectricityTariffType.electricityTariffType)
-                                    .e(listOf<CompiledSelection>(
-                                        CompiledField.Builder("__typename", StringType.type.notNull()).c(),
+                                    .selections(listOf<CompiledSelection>(
+                                        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
                                         CompiledFragment.Builder(
                                             "TariffType",
                                             listOf("StandardTariff", "DayNightTariff", "ThreeRateTariff", "HalfHourlyTariff", "PrepayTariff", "GasTariffType")
-                                        ).b(listOf(
-                                            CompiledField.Builder("displayName", StringType.type).c(),
-                                            CompiledField.Builder("fullName", StringType.type).c()
+                                        ).selections(listOf(
+                                            CompiledField.Builder("displayName", StringType.type).build(),
+                                            CompiledField.Builder("fullName", StringType.type).build()
                                         )).a()
                                     ))
                                     .c()
                             ))
                             .c(),
-                        CompiledField.Builder("id", IdType.type.notNull()).c()
+                        CompiledField.Builder("id", IdType.type.notNull()).build()
                     )).build()
                 ))
                 .build()

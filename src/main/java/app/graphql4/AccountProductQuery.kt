@@ -32,21 +32,21 @@ object AccountProductQuery {
                 .arguments(listOf(CompiledArgument.Builder(QueryFields.accountNumber14).value(CompiledVariable("accountNumber")).build()))
                 .selections(listOf(
                     CompiledField.Builder("electricityAgreements", ElectricityAgreementType.definition.list())
-                        .e(listOf(
+                        .selections(listOf(
                             CompiledField.Builder("tariff", ElectricityTariffType.electricityTariffType)
-                                .e(listOf<CompiledSelection>(
-                                    CompiledField.Builder("__typename", StringType.type.notNull()).c(),
-                                    CompiledFragment.Builder("StandardTariff", listOf("StandardTariff")).selections(listOf(CompiledField.Builder("productCode", StringType.type).c())).build(),
-                                    CompiledFragment.Builder("DayNightTariff", listOf("DayNightTariff")).selections(listOf(CompiledField.Builder("productCode", StringType.type).c())).build(),
-                                    CompiledFragment.Builder("ThreeRateTariff", listOf("ThreeRateTariff")).selections(listOf(CompiledField.Builder("productCode", StringType.type).c())).build(),
-                                    CompiledFragment.Builder("HalfHourlyTariff", listOf("HalfHourlyTariff")).selections(listOf(CompiledField.Builder("productCode", StringType.type).c())).build(),
-                                    CompiledFragment.Builder("PrepayTariff", listOf("PrepayTariff")).selections(listOf(CompiledField.Builder("productCode", StringType.type).c())).build()
+                                .selections(listOf<CompiledSelection>(
+                                    CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+                                    CompiledFragment.Builder("StandardTariff", listOf("StandardTariff")).selections(listOf(CompiledField.Builder("productCode", StringType.type).build())).build(),
+                                    CompiledFragment.Builder("DayNightTariff", listOf("DayNightTariff")).selections(listOf(CompiledField.Builder("productCode", StringType.type).build())).build(),
+                                    CompiledFragment.Builder("ThreeRateTariff", listOf("ThreeRateTariff")).selections(listOf(CompiledField.Builder("productCode", StringType.type).build())).build(),
+                                    CompiledFragment.Builder("HalfHourlyTariff", listOf("HalfHourlyTariff")).selections(listOf(CompiledField.Builder("productCode", StringType.type).build())).build(),
+                                    CompiledFragment.Builder("PrepayTariff", listOf("PrepayTariff")).selections(listOf(CompiledField.Builder("productCode", StringType.type).build())).build()
                                 ))
                                 .c()
                         ))
                         .c(),
-                    CompiledField.Builder("number", StringType.type).c(),
-                    CompiledField.Builder("__typename", StringType.type.notNull()).c()
+                    CompiledField.Builder("number", StringType.type).build(),
+                    CompiledField.Builder("__typename", StringType.type.notNull()).build()
                 ))
                 .build()
         )

@@ -22,15 +22,15 @@ object AccountPropertySelection {
     // "propertyId". For timeslots only the appointment date is read.
     selections = listOf(CompiledField.Builder("account",
         AccountType.type).arguments(listOf(CompiledArgument.Builder(QueryFields.accountNumber14).value(CompiledVariable("accountNumber")).build())).selections(listOf(
-        CompiledField.Builder("smets2Interest", SmartMeterInterestChoice.type).c(),
-        CompiledField.Builder("number", StringType.type).c(),
-        CompiledField.Builder("__typename", StringType.type.notNull()).c())).build(),
+        CompiledField.Builder("smets2Interest", SmartMeterInterestChoice.type).build(),
+        CompiledField.Builder("number", StringType.type).build(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build())).build(),
         CompiledField.Builder("property",
         PropertyTypeQueries.schema).arguments(listOf(CompiledArgument.Builder(QueryFields.idAlt2).value(CompiledVariable("propertyId")).build())).selections(listOf(
         CompiledField.Builder("availableSmets2InstallationTimeslots",
-        Smets2InstallationTimeslotType.type.list()).e(listOf(
-        CompiledField.Builder("appointmentDate", DateScalar.type).c())).c(),
-        CompiledField.Builder("id", StringType.type).c(),
-        CompiledField.Builder("__typename", StringType.type.notNull()).c())).build())
+        Smets2InstallationTimeslotType.type.list()).selections(listOf(
+        CompiledField.Builder("appointmentDate", DateScalar.type).build())).c(),
+        CompiledField.Builder("id", StringType.type).build(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build())).build())
   }
 }

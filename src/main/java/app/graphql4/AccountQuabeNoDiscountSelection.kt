@@ -26,18 +26,18 @@ object AccountQuabeNoDiscountSelection {
     selections = listOf(CompiledField.Builder("account",
         AccountType.type).arguments(listOf(CompiledArgument.Builder(QueryFields.accountNumber14).value(CompiledVariable("accountNumber")).build())).selections(listOf(
         CompiledField.Builder("quabeNoDiscount",
-        QuabeNoDiscountDefinition.type).e(listOf(
+        QuabeNoDiscountDefinition.type).selections(listOf(
         CompiledField.Builder("applications",
-        QuabeNoDiscountApplicationConnectionTypeHolder.type).b(listOf(
+        QuabeNoDiscountApplicationConnectionTypeHolder.type).arguments(listOf(
         CompiledArgument.Builder(QuabeNoDiscountDefinition.applicationsArgument).value(5).build())).e(listOf(
         CompiledField.Builder("edges",
-        QuabeNoDiscountApplicationEdgeTypeHolder.type.list().notNull()).e(listOf(
+        QuabeNoDiscountApplicationEdgeTypeHolder.type.list().notNull()).selections(listOf(
         CompiledField.Builder("node",
-        QuabeNoDiscountApplicationDefinition.type).e(listOf(
-        CompiledField.Builder("taxYear", StringType.type).c(),
-        CompiledField.Builder("rejectionReason", BroaderGroupRejectionReasonEnum.type).c(),
-        CompiledField.Builder("status", RequestStatus.type).c())).c())).c())).c())).c(),
-        CompiledField.Builder("number", StringType.type).c(),
-        CompiledField.Builder("__typename", StringType.type.notNull()).c())).build())
+        QuabeNoDiscountApplicationDefinition.type).selections(listOf(
+        CompiledField.Builder("taxYear", StringType.type).build(),
+        CompiledField.Builder("rejectionReason", BroaderGroupRejectionReasonEnum.type).build(),
+        CompiledField.Builder("status", RequestStatus.type).build())).c())).c())).c())).c(),
+        CompiledField.Builder("number", StringType.type).build(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build())).build())
   }
 }

@@ -22,7 +22,7 @@ object BulkUpdateSensorDisplayNameSelection {
         CompiledArgument.Builder(OperationInputs.accountNumber4).value(CompiledVariable("accountNumber")).build(),
         CompiledArgument.Builder(OperationInputs.euid3).value(CompiledVariable("euid")).build(),
         CompiledArgument.Builder(OperationInputs.updates).value(CompiledVariable("updates")).build())).selections(listOf(CompiledField.Builder("transactionIds",
-        SensorUpdateTransactionIdType.type.list()).e(listOf(CompiledField.Builder("sensorCode", StringType.type.notNull()).c(), CompiledField.Builder("transactionId",
-        StringType.type.notNull()).c())).c())).build())
+        SensorUpdateTransactionIdType.type.list()).selections(listOf(CompiledField.Builder("sensorCode", StringType.type.notNull()).build(), CompiledField.Builder("transactionId",
+        StringType.type.notNull()).build())).c())).build())
   }
 }

@@ -22,8 +22,8 @@ object CallatoOnboardingInfoQuery {
         CompiledField.Builder("callatoOnboardingInfo", CallatoOnboardingInfoType.type)
             .arguments(listOf(CompiledArgument.Builder(QueryFields.accountNumber4).value(CompiledVariable("accountNumber")).build()))
             .selections(listOf(
-                CompiledField.Builder("propertyId", IdType.type.notNull()).c(),
-                CompiledField.Builder("propertyAddressLine1", StringType.type.notNull()).c()
+                CompiledField.Builder("propertyId", IdType.type.notNull()).build(),
+                CompiledField.Builder("propertyAddressLine1", StringType.type.notNull()).build()
             ))
             .build()
     )

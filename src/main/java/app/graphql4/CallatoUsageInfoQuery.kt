@@ -21,8 +21,8 @@ object CallatoUsageInfoQuery {
         CompiledField.Builder("callatoUsageInfo", CallatoUsageInfoType.type)
             .arguments(listOf(CompiledArgument.Builder(QueryFields.accountNumber3).value(CompiledVariable("accountNumber")).build()))
             .selections(listOf(
-                CompiledField.Builder("meterDeviceId", StringType.type.notNull()).c(),
-                CompiledField.Builder("propertyAddressLine1", StringType.type.notNull()).c()
+                CompiledField.Builder("meterDeviceId", StringType.type.notNull()).build(),
+                CompiledField.Builder("propertyAddressLine1", StringType.type.notNull()).build()
             ))
             .build()
     )

@@ -23,8 +23,8 @@ object CreateDirectDebitInstructionMutation {
             .arguments(listOf(CompiledArgument.Builder(OperationInputs.inputVariable6).value(CompiledVariable("instruction")).build()))
             .selections(listOf(
                 CompiledField.Builder("directDebitInstruction", DirectDebitInstructionTypeOperations.operation)
-                    .e(listOf(
-                        CompiledField.Builder("status", StringType.type.notNull()).c()
+                    .selections(listOf(
+                        CompiledField.Builder("status", StringType.type.notNull()).build()
                     ))
                     .c()
             ))

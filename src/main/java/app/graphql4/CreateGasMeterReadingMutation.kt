@@ -37,32 +37,32 @@ object CreateGasMeterReadingMutation {
             ))
             .selections(listOf(
                 CompiledField.Builder("readingErrors", SerializerFieldErrorsType.type.list())
-                    .e(listOf(
-                        CompiledField.Builder("field", StringType.type).c(),
+                    .selections(listOf(
+                        CompiledField.Builder("field", StringType.type).build(),
                         CompiledField.Builder("errors", ErrorTypeUnion.errorTypeUnion.notNull().list())
-                            .e(listOf<CompiledSelection>(
-                                CompiledField.Builder("__typename", StringType.type.notNull()).c(),
+                            .selections(listOf<CompiledSelection>(
+                                CompiledField.Builder("__typename", StringType.type.notNull()).build(),
                                 CompiledFragment.Builder("SerializerErrorType", listOf("SerializerErrorType")).selections(listOf(
-                                    CompiledField.Builder("message", StringType.type).c(),
-                                    CompiledField.Builder("code", StringType.type).c()
+                                    CompiledField.Builder("message", StringType.type).build(),
+                                    CompiledField.Builder("code", StringType.type).build()
                                 )).build(),
                                 CompiledFragment.Builder("SerializerFieldErrorsType", listOf("SerializerFieldErrorsType")).selections(listOf(
-                                    CompiledField.Builder("field", StringType.type).c(),
+                                    CompiledField.Builder("field", StringType.type).build(),
                                     CompiledField.Builder("errors", ErrorTypeUnion.errorTypeUnion.notNull().list())
-                                        .e(listOf<CompiledSelection>(
-                                            CompiledField.Builder("__typename", StringType.type.notNull()).c(),
-                                            CompiledFragment.Builder("SerializerErrorType", listOf("SerializerErrorType")).b(listOf(
-                                                CompiledField.Builder("message", StringType.type).c(),
-                                                CompiledField.Builder("code", StringType.type).c()
+                                        .selections(listOf<CompiledSelection>(
+                                            CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+                                            CompiledFragment.Builder("SerializerErrorType", listOf("SerializerErrorType")).selections(listOf(
+                                                CompiledField.Builder("message", StringType.type).build(),
+                                                CompiledField.Builder("code", StringType.type).build()
                                             )).a(),
-                                            CompiledFragment.Builder("SerializerFieldErrorsType", listOf("SerializerFieldErrorsType")).b(listOf(
-                                                CompiledField.Builder("field", StringType.type).c(),
+                                            CompiledFragment.Builder("SerializerFieldErrorsType", listOf("SerializerFieldErrorsType")).selections(listOf(
+                                                CompiledField.Builder("field", StringType.type).build(),
                                                 CompiledField.Builder("errors", ErrorTypeUnion.errorTypeUnion.notNull().list())
-                                                    .e(listOf<CompiledSelection>(
-                                                        CompiledField.Builder("__typename", StringType.type.notNull()).c(),
-                                                        CompiledFragment.Builder("SerializerErrorType", listOf("SerializerErrorType")).b(listOf(
-                                                            CompiledField.Builder("message", StringType.type).c(),
-                                                            CompiledField.Builder("code", StringType.type).c()
+                                                    .selections(listOf<CompiledSelection>(
+                                                        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+                                                        CompiledFragment.Builder("SerializerErrorType", listOf("SerializerErrorType")).selections(listOf(
+                                                            CompiledField.Builder("message", StringType.type).build(),
+                                                            CompiledField.Builder("code", StringType.type).build()
                                                         )).a()
                                                     ))
                                                     .c()

@@ -16,7 +16,7 @@ object CreateTempProvisioningClaimMutation {
     private val moduleList: List<CompiledSelection> = listOf(
         CompiledField.Builder("createTempProvisioningClaim", CreateProvisioningClaimType.type)
             .selections(listOf(
-                CompiledField.Builder("tempProvisioningClaimCert", GenericScalarType.genericScalar).c()
+                CompiledField.Builder("tempProvisioningClaimCert", GenericScalarType.genericScalar).build()
             ))
             .build()
     )

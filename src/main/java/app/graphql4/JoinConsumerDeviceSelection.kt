@@ -16,6 +16,6 @@ object JoinConsumerDeviceSelection {
     // reference.
     selections = listOf(CompiledField.Builder("joinConsumerDevice",
         JoinConsumerDeviceDefinition.schema).arguments(listOf(CompiledArgument.Builder(OperationInputs.inputVariable2).value(CompiledVariable("input")).build())).selections(listOf(CompiledField.Builder("requestReference",
-        StringType.type).c())).build())
+        StringType.type).build())).build())
   }
 }

@@ -16,6 +16,6 @@ object JoinZenvoLorEventSelection {
     // Takes one "input" variable. The only field read back is joinedEventCodes, a list of strings.
     selections = listOf(CompiledField.Builder("joinZenvoLorEvent",
         JoinZenvoLorEventTypeHolder.joinZenvoLorEventType).arguments(listOf(CompiledArgument.Builder(OperationInputs.inputVariable7).value(CompiledVariable("input")).build())).selections(listOf(CompiledField.Builder("joinedEventCodes",
-        StringType.type.list()).c())).build())
+        StringType.type.list()).build())).build())
   }
 }

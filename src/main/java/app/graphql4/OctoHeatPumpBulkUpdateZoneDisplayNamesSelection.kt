@@ -19,7 +19,7 @@ object OctoHeatPumpBulkUpdateZoneDisplayNamesSelection {
     // zone field to match it against an update.
     selections = listOf(CompiledField.Builder("octoHeatPumpBulkUpdateZoneDisplayNames",
         BulkUpdateZoneDisplayNamesDefinition.schema).arguments(listOf(CompiledArgument.Builder(OperationInputs.euid6).value(CompiledVariable("euid")).build(), CompiledArgument.Builder(OperationInputs.updates2).value(CompiledVariable("updates")).build())).selections(listOf(CompiledField.Builder("transactionIds",
-        ZoneDisplayNameUpdatesType.type.list().notNull()).e(listOf(CompiledField.Builder("transactionId",
-        StringType.type.notNull()).c())).c())).build())
+        ZoneDisplayNameUpdatesType.type.list().notNull()).selections(listOf(CompiledField.Builder("transactionId",
+        StringType.type.notNull()).build())).c())).build())
   }
 }

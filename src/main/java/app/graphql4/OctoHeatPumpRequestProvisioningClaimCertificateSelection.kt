@@ -17,7 +17,7 @@ object OctoHeatPumpRequestProvisioningClaimCertificateSelection {
     // the private key in encrypted form, and the AWS IoT hostname together.
     selections = listOf(CompiledField.Builder("octoHeatPumpRequestProvisioningClaimCertificate",
         RequestProvisioningClaimCertificateDefinition.schema).arguments(listOf(CompiledArgument.Builder(OperationInputs.accountNumber).value(CompiledVariable("accountNumber")).build(), CompiledArgument.Builder(OperationInputs.propertyId).value(CompiledVariable("propertyId")).build(), CompiledArgument.Builder(OperationInputs.requestParameters).value(CompiledVariable("requestParameters")).build())).selections(listOf(CompiledField.Builder("provisioningClaimBundle",
-        ProvisioningClaimBundleType.schema).e(listOf(CompiledField.Builder("certificate", StringType.type).c(), CompiledField.Builder("encryptedPrivateKey",
-        StringType.type).c(), CompiledField.Builder("awsIotHostname", StringType.type).c())).c())).build())
+        ProvisioningClaimBundleType.schema).selections(listOf(CompiledField.Builder("certificate", StringType.type).build(), CompiledField.Builder("encryptedPrivateKey",
+        StringType.type).build(), CompiledField.Builder("awsIotHostname", StringType.type).build())).c())).build())
   }
 }

@@ -33,22 +33,22 @@ object PropertyElectricityMetersQuery {
                 .arguments(listOf(CompiledArgument.Builder(QueryFields.idAlt2).value(CompiledVariable("propertyId")).build()))
                 .selections(listOf(
                     CompiledField.Builder("electricityMeterPoints", ElectricityMeterPointType.definition.list())
-                        .e(listOf(
+                        .selections(listOf(
                             CompiledField.Builder("meters", ElectricityMeterSchema.electricityMeterType.list())
-                                .e(listOf<CompiledSelection>(
-                                    CompiledField.Builder("__typename", StringType.type.notNull()).c(),
-                                    CompiledField.Builder("id", IdType.type.notNull()).c(),
+                                .selections(listOf<CompiledSelection>(
+                                    CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+                                    CompiledField.Builder("id", IdType.type.notNull()).build(),
                                     CompiledFragment.Builder("ElectricityMeterType", listOf("ElectricityMeterType"))
                                         .selections(AccountMeterReadingsSelections.selections)
                                         .build()
                                 ))
                                 .c(),
-                            CompiledField.Builder("id", IdType.type.notNull()).c(),
-                            CompiledField.Builder("__typename", StringType.type.notNull()).c()
+                            CompiledField.Builder("id", IdType.type.notNull()).build(),
+                            CompiledField.Builder("__typename", StringType.type.notNull()).build()
                         ))
                         .c(),
-                    CompiledField.Builder("id", StringType.type).c(),
-                    CompiledField.Builder("__typename", StringType.type.notNull()).c()
+                    CompiledField.Builder("id", StringType.type).build(),
+                    CompiledField.Builder("__typename", StringType.type.notNull()).build()
                 ))
                 .build()
         )

@@ -31,26 +31,26 @@ object PropertyMeterPointsSelection {
     selections = listOf(CompiledField.Builder("property",
         PropertyTypeQueries.schema).arguments(listOf(CompiledArgument.Builder(QueryFields.idAlt2)
         .value(CompiledVariable("propertyId")).build())).selections(listOf(
-        CompiledField.Builder("isSmets2InstallationAllowed", BooleanType.type).c(),
+        CompiledField.Builder("isSmets2InstallationAllowed", BooleanType.type).build(),
         CompiledField.Builder("electricityMeterPoints",
-        ElectricityMeterPointType.type.list()).e(listOf(
+        ElectricityMeterPointType.type.list()).selections(listOf(
         CompiledField.Builder("meters",
-        ElectricityMeterSchema.type.list()).e(listOf(
-        CompiledField.Builder("meterType", PropertiesElectricityMeterMeterType.type).c(),
-        CompiledField.Builder("id", IdType.type.notNull()).c(),
-        CompiledField.Builder("__typename", StringType.type.notNull()).c())).c(),
-        CompiledField.Builder("id", IdType.type.notNull()).c(),
-        CompiledField.Builder("__typename", StringType.type.notNull()).c())).c(),
+        ElectricityMeterSchema.type.list()).selections(listOf(
+        CompiledField.Builder("meterType", PropertiesElectricityMeterMeterType.type).build(),
+        CompiledField.Builder("id", IdType.type.notNull()).build(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build())).c(),
+        CompiledField.Builder("id", IdType.type.notNull()).build(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build())).c(),
         CompiledField.Builder("gasMeterPoints",
-        GasMeterPointFilters.type.list()).e(listOf(
+        GasMeterPointFilters.type.list()).selections(listOf(
         CompiledField.Builder("meters",
-        GasMeterTypeQueries.type.list()).e(listOf(
-        CompiledField.Builder("mechanism", PropertiesGasMeterMechanism.type).c(),
-        CompiledField.Builder("id", IdType.type.notNull()).c(),
-        CompiledField.Builder("__typename", StringType.type.notNull()).c())).c(),
-        CompiledField.Builder("id", IdType.type.notNull()).c(),
-        CompiledField.Builder("__typename", StringType.type.notNull()).c())).c(),
-        CompiledField.Builder("id", StringType.type).c(),
-        CompiledField.Builder("__typename", StringType.type.notNull()).c())).build())
+        GasMeterTypeQueries.type.list()).selections(listOf(
+        CompiledField.Builder("mechanism", PropertiesGasMeterMechanism.type).build(),
+        CompiledField.Builder("id", IdType.type.notNull()).build(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build())).c(),
+        CompiledField.Builder("id", IdType.type.notNull()).build(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build())).c(),
+        CompiledField.Builder("id", StringType.type).build(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build())).build())
   }
 }

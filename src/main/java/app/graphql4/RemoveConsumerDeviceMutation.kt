@@ -20,7 +20,7 @@ object RemoveConsumerDeviceMutation {
         CompiledField.Builder("removeConsumerDevice", RemoveConsumerDeviceType.removeConsumerDevice)
             .arguments(listOf(CompiledArgument.Builder(OperationInputs.inputVariable3).value(CompiledVariable("input")).build()))
             .selections(listOf(
-                CompiledField.Builder("requestReference", StringType.type).c()
+                CompiledField.Builder("requestReference", StringType.type).build()
             ))
             .build()
     )

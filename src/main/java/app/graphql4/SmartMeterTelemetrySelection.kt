@@ -22,15 +22,15 @@ object SmartMeterTelemetrySelection {
         CompiledArgument.Builder(QueryFields.end).value(CompiledVariable("endDate")).build(),
         CompiledArgument.Builder(QueryFields.grouping).value(CompiledVariable("grouping")).build(),
         CompiledArgument.Builder(QueryFields.start).value(CompiledVariable("startDate")).build())).selections(listOf(CompiledField.Builder("readAt",
-        DateTimeScalar.type).c(),
+        DateTimeScalar.type).build(),
         CompiledField.Builder("consumption",
-        DecimalScalar.type).c(),
+        DecimalScalar.type).build(),
         CompiledField.Builder("demand",
-        DecimalScalar.type).c(),
+        DecimalScalar.type).build(),
         CompiledField.Builder("consumptionDelta",
-        DecimalScalar.type).c(),
+        DecimalScalar.type).build(),
         CompiledField.Builder("costDelta",
-        DecimalScalar.type).c(),
-        CompiledField.Builder("costDeltaWithTax", DecimalScalar.type).c())).build())
+        DecimalScalar.type).build(),
+        CompiledField.Builder("costDeltaWithTax", DecimalScalar.type).build())).build())
   }
 }

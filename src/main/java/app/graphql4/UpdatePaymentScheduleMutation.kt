@@ -30,10 +30,10 @@ object UpdatePaymentScheduleMutation {
             .arguments(listOf(CompiledArgument.Builder(OperationInputs.inputVariable5).value(CompiledVariable("amount")).build()))
             .selections(listOf(
                 CompiledField.Builder("paymentSchedule", PaymentScheduleTypeSchema.type)
-                    .e(listOf(
-                        CompiledField.Builder("paymentAmount", IntType.type.notNull()).c(),
-                        CompiledField.Builder("id", IdType.type.notNull()).c(),
-                        CompiledField.Builder("__typename", StringType.type.notNull()).c()
+                    .selections(listOf(
+                        CompiledField.Builder("paymentAmount", IntType.type.notNull()).build(),
+                        CompiledField.Builder("id", IdType.type.notNull()).build(),
+                        CompiledField.Builder("__typename", StringType.type.notNull()).build()
                     ))
                     .c()
             ))
@@ -42,10 +42,10 @@ object UpdatePaymentScheduleMutation {
             .arguments(listOf(CompiledArgument.Builder(OperationInputs.inputVariable4).value(CompiledVariable("day")).build()))
             .selections(listOf(
                 CompiledField.Builder("paymentSchedule", PaymentScheduleTypeSchema.type)
-                    .e(listOf(
-                        CompiledField.Builder("paymentDay", IntType.type).c(),
-                        CompiledField.Builder("id", IdType.type.notNull()).c(),
-                        CompiledField.Builder("__typename", StringType.type.notNull()).c()
+                    .selections(listOf(
+                        CompiledField.Builder("paymentDay", IntType.type).build(),
+                        CompiledField.Builder("id", IdType.type.notNull()).build(),
+                        CompiledField.Builder("__typename", StringType.type.notNull()).build()
                     ))
                     .c()
             ))

@@ -22,10 +22,10 @@ object UpdateSmartMeterDataPreferencesMutation {
         CompiledField.Builder("updateSmartMeterDataPreferences", UpdateSmartMeterDataPreferencesDefinition.definition)
             .arguments(listOf(CompiledArgument.Builder(OperationInputs.inputVariable).value(CompiledVariable("input")).build()))
             .selections(listOf(
-                CompiledField.Builder("preferencesUpdated", BooleanType.type).c(),
+                CompiledField.Builder("preferencesUpdated", BooleanType.type).build(),
                 CompiledField.Builder("smartMeterDataPreferences", SmartMeterDataPreferencesType.definition)
-                    .e(listOf(
-                        CompiledField.Builder("readingFrequency", SmartMeterReadingFrequency.type).c()
+                    .selections(listOf(
+                        CompiledField.Builder("readingFrequency", SmartMeterReadingFrequency.type).build()
                     ))
                     .c()
             ))

@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.ObjectType
  */
 class MutationTypes {
     companion object {
+        val type: ObjectType get() = mutationType
         val inputType = CompiledArgumentDefinition.Builder("input").build()
         val mutationType: ObjectType = ObjectType.Builder("Mutation").build()
     }

@@ -6,6 +6,7 @@ import com.apollographql.apollo.api.ObjectType
 
 class QuerySchema {
   companion object {
+      val type: ObjectType get() = definition
     /**
      * Each val calls a_2 on its own, even where the same name string recurs below.
      */

@@ -15,6 +15,7 @@ public enum class ReadingDirectionType(
   ;
 
   public companion object {
+    fun safeValueOf(rawValue: String): ReadingDirectionType = fromRawValue(rawValue)
     public val schemaType: EnumType = EnumType("ReadingDirectionType", listOf("CONSUMPTION",
         "GENERATION"))
 

@@ -18,6 +18,7 @@ enum class ReadingFrequencyType(public val rawValue: String) {
     UNKNOWN__("UNKNOWN__");
 
     public companion object {
+        fun safeValueOf(rawValue: String): ReadingFrequencyType = fromRawValue(rawValue)
         /**
          * The value list leaves out UNKNOWN__, so that entry comes only from the fallback in
          * fromRawValue.

@@ -10,6 +10,7 @@ enum class ReadingQualityType(public val rawValue: String) {
     UNKNOWN__("UNKNOWN__");
 
     public companion object {
+        fun safeValueOf(rawValue: String): ReadingQualityType = fromRawValue(rawValue)
         public val typeDescriptor: EnumType = EnumType(
             "ReadingQualityType",
             listOf("ACTUAL", "ESTIMATE", "COMBINED")

@@ -12,6 +12,7 @@ enum class ReadingStatisticType(public val rawValue: String) {
     UNKNOWN__("UNKNOWN__");
 
     public companion object ReadingStatisticTypeCompanion {
+        fun safeValueOf(rawValue: String): ReadingStatisticType = fromRawValue(rawValue)
         /**
          * This name string differs from the Kotlin class name, so renaming either will not update
          * the other.

@@ -22,15 +22,15 @@ object BankTransferDetailsQuery {
             CompiledField.Builder("bankTransferDetails", BankTransferDetailsKind.type)
                 .selections(
                     listOf(
-                        CompiledField.Builder("accountHolder", StringScalar.type).c(),
-                        CompiledField.Builder("iban", StringScalar.type).c(),
-                        CompiledField.Builder("bic", StringScalar.type).c(),
-                        CompiledField.Builder("bankName", StringScalar.type).c(),
+                        CompiledField.Builder("accountHolder", StringScalar.type).build(),
+                        CompiledField.Builder("iban", StringScalar.type).build(),
+                        CompiledField.Builder("bic", StringScalar.type).build(),
+                        CompiledField.Builder("bankName", StringScalar.type).build(),
                         CompiledField.Builder(
                             "paymentReference",
                             BankTransferReferenceType.type,
                         )
-                            .b(
+                            .arguments(
                                 listOf(
                                     CompiledArgument.Builder(BankTransferDetailsKind.accountNumber)
                                         .value(CompiledVariable("accountNumber")).build(),
@@ -43,7 +43,7 @@ object BankTransferDetailsQuery {
                                     CompiledField.Builder(
                                         "reference",
                                         StringScalar.type,
-                                    ).c(),
+                                    ).build(),
                                 ),
                             )
                             .c(),

@@ -30,8 +30,8 @@ object CreateGasMeterReadingsMutation {
 				),
 			).selections(
 				listOf(
-					CompiledField.Builder("readingDate", DateScalar.type).c(),
-					CompiledField.Builder("numberOfReadingsCreated", IntScalar.type).c(),
+					CompiledField.Builder("readingDate", DateScalar.type).build(),
+					CompiledField.Builder("numberOfReadingsCreated", IntScalar.type).build(),
 				),
 			).build(),
 		)

@@ -47,34 +47,34 @@ object ElectricityMeterReadingsQuery {
 						CompiledField.Builder(
 							"edges",
 							ElectricityMeterReadingConnectionEdge.type.list().notNull(),
-						).e(
+						).selections(
 							listOf(
 								CompiledField.Builder(
 									"node",
 									ElectricityRegisterReadingKind.type,
-								).e(
+								).selections(
 									listOf(
 										CompiledField.Builder("readAt", DateTimeScalar.type.notNull())
-											.c(),
+											.build(),
 										CompiledField.Builder(
 											"value",
 											StringScalar.type.notNull(),
-										).c(),
-										CompiledField.Builder("registerObisCode", StringScalar.type).c(),
-										CompiledField.Builder("typeOfRead", StringScalar.type).c(),
-										CompiledField.Builder("registerType", StringScalar.type).c(),
-										CompiledField.Builder("origin", StringScalar.type).c(),
-										CompiledField.Builder("meterId", IntScalar.type).c(),
+										).build(),
+										CompiledField.Builder("registerObisCode", StringScalar.type).build(),
+										CompiledField.Builder("typeOfRead", StringScalar.type).build(),
+										CompiledField.Builder("registerType", StringScalar.type).build(),
+										CompiledField.Builder("origin", StringScalar.type).build(),
+										CompiledField.Builder("meterId", IntScalar.type).build(),
 									),
 								).c(),
 							),
 						).c(),
 						CompiledField.Builder("pageInfo", PageInfoType.pageInfoType.notNull())
-							.e(
+							.selections(
 								listOf(
-									CompiledField.Builder("endCursor", StringScalar.type).c(),
+									CompiledField.Builder("endCursor", StringScalar.type).build(),
 									CompiledField.Builder("hasNextPage", BooleanScalar.type.notNull())
-										.c(),
+										.build(),
 								),
 							).c(),
 					),

@@ -41,15 +41,15 @@ object GasMeterReadingsByRegisterQuery {
                 ).selections(
                     listOf(
                         CompiledField.Builder("registers", GasRegisterForReadingKind.type.list())
-                            .e(
+                            .selections(
                                 listOf(
-                                    CompiledField.Builder("obisCode", StringScalar.type).c(),
-                                    CompiledField.Builder("activeFrom", DateScalar.type).c(),
-                                    CompiledField.Builder("activeTo", DateScalar.type).c(),
+                                    CompiledField.Builder("obisCode", StringScalar.type).build(),
+                                    CompiledField.Builder("activeFrom", DateScalar.type).build(),
+                                    CompiledField.Builder("activeTo", DateScalar.type).build(),
                                     CompiledField.Builder(
                                         "readings",
                                         RegisterReadingConnectionTypeConnection.registerReadingConnectionTypeConnection,
-                                    ).b(
+                                    ).arguments(
                                         listOf(
                                             CompiledArgument.Builder(GasRegisterForReadingKind.first)
                                                 .value(1).build(),
@@ -59,21 +59,21 @@ object GasMeterReadingsByRegisterQuery {
                                             CompiledField.Builder(
                                                 "edges",
                                                 RegisterReadingConnectionTypeEdge.registerReadingConnectionTypeEdge.list().notNull(),
-                                            ).e(
+                                            ).selections(
                                                 listOf(
                                                     CompiledField.Builder(
                                                         "node",
                                                         BaseRegisterReadingKind.type,
-                                                    ).e(
+                                                    ).selections(
                                                         listOf(
                                                             CompiledField.Builder(
                                                                 "readAt",
                                                                 DateTimeScalar.type.notNull(),
-                                                            ).c(),
+                                                            ).build(),
                                                             CompiledField.Builder(
                                                                 "value",
                                                                 StringScalar.type.notNull(),
-                                                            ).c(),
+                                                            ).build(),
                                                         ),
                                                     ).c(),
                                                 ),

@@ -47,33 +47,33 @@ object GasMeterReadingsQuery {
                         CompiledField.Builder(
                             "edges",
                             GasMeterReadingConnectionEdge.type.list().notNull(),
-                        ).e(
+                        ).selections(
                             listOf(
                                 CompiledField.Builder(
                                     "node",
                                     GasRegisterReadingKind.type,
-                                ).e(
+                                ).selections(
                                     listOf(
                                         CompiledField.Builder("readAt", DateTimeScalar.type.notNull())
-                                            .c(),
+                                            .build(),
                                         CompiledField.Builder(
                                             "value",
                                             StringScalar.type.notNull(),
-                                        ).c(),
-                                        CompiledField.Builder("registerObisCode", StringScalar.type).c(),
-                                        CompiledField.Builder("typeOfRead", StringScalar.type).c(),
-                                        CompiledField.Builder("origin", StringScalar.type).c(),
-                                        CompiledField.Builder("meterId", IntScalar.type).c(),
+                                        ).build(),
+                                        CompiledField.Builder("registerObisCode", StringScalar.type).build(),
+                                        CompiledField.Builder("typeOfRead", StringScalar.type).build(),
+                                        CompiledField.Builder("origin", StringScalar.type).build(),
+                                        CompiledField.Builder("meterId", IntScalar.type).build(),
                                     ),
                                 ).c(),
                             ),
                         ).c(),
                         CompiledField.Builder("pageInfo", PageInfoType.pageInfoType.notNull())
-                            .e(
+                            .selections(
                                 listOf(
-                                    CompiledField.Builder("endCursor", StringScalar.type).c(),
+                                    CompiledField.Builder("endCursor", StringScalar.type).build(),
                                     CompiledField.Builder("hasNextPage", BooleanScalar.type.notNull())
-                                        .c(),
+                                        .build(),
                                 ),
                             ).c(),
                     ),

@@ -36,35 +36,35 @@ object PropertyElectricityMalosQuery {
 				.selections(
 					listOf(
 						CompiledField.Builder("electricityMalos", MaLoType.type.list())
-							.e(
+							.selections(
 								listOf(
-									CompiledField.Builder("maloNumber", StringScalar.type).c(),
+									CompiledField.Builder("maloNumber", StringScalar.type).build(),
 									CompiledField.Builder("agreements", AgreementType.type.list())
-										.e(
+										.selections(
 											listOf(
-												CompiledField.Builder("id", IntScalar.type).c(),
-												CompiledField.Builder("isActive", BooleanScalar.type).c(),
-												CompiledField.Builder("validFrom", DateTimeScalar.type).c(),
-												CompiledField.Builder("validTo", DateTimeScalar.type).c(),
+												CompiledField.Builder("id", IntScalar.type).build(),
+												CompiledField.Builder("isActive", BooleanScalar.type).build(),
+												CompiledField.Builder("validFrom", DateTimeScalar.type).build(),
+												CompiledField.Builder("validTo", DateTimeScalar.type).build(),
 												CompiledField.Builder(
 													"product",
 													ProductType.productType,
 												)
-													.e(
+													.selections(
 														listOf(
 															CompiledField.Builder(
 																"displayName",
 																StringScalar.type.notNull(),
-															).c(),
+															).build(),
 														),
 													).c(),
 											),
 										).c(),
 								),
 							).c(),
-						CompiledField.Builder("id", StringScalar.type).c(),
+						CompiledField.Builder("id", StringScalar.type).build(),
 						CompiledField.Builder("__typename", StringScalar.type.notNull())
-							.c(),
+							.build(),
 					),
 				).build(),
 		)

@@ -34,36 +34,36 @@ object PropertyGasAndElectricityMalosQuery {
 				.selections(
 					listOf(
 						CompiledField.Builder("gasMalos", MaLoType.type.list())
-							.e(
+							.selections(
 								listOf(
 									CompiledField.Builder("agreements", AgreementType.type.list())
-										.e(
+										.selections(
 											listOf(
 												CompiledField.Builder(
 													"estimatedAnnualConsumption", IntScalar.type,
-												).c(),
-												CompiledField.Builder("isActive", BooleanScalar.type).c(),
+												).build(),
+												CompiledField.Builder("isActive", BooleanScalar.type).build(),
 											),
 										).c(),
 								),
 							).c(),
 						CompiledField.Builder("electricityMalos", MaLoType.type.list())
-							.e(
+							.selections(
 								listOf(
 									CompiledField.Builder("agreements", AgreementType.type.list())
-										.e(
+										.selections(
 											listOf(
 												CompiledField.Builder(
 													"estimatedAnnualConsumption", IntScalar.type,
-												).c(),
-												CompiledField.Builder("isActive", BooleanScalar.type).c(),
+												).build(),
+												CompiledField.Builder("isActive", BooleanScalar.type).build(),
 											),
 										).c(),
 								),
 							).c(),
-						CompiledField.Builder("id", StringScalar.type).c(),
+						CompiledField.Builder("id", StringScalar.type).build(),
 						CompiledField.Builder("__typename", StringScalar.type.notNull())
-							.c(),
+							.build(),
 					),
 				).build(),
 		)

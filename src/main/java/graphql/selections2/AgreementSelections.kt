@@ -36,43 +36,43 @@ object AgreementSelections {
             .selections(
                 listOf(
                     CompiledField.Builder("product", ProductType.productType)
-                        .e(
+                        .selections(
                             listOf(
                                 CompiledField.Builder(
                                     "prices",
                                     PowerAndEnergyPricesType.powerAndEnergyPricesType,
                                 )
-                                    .e(
+                                    .selections(
                                         listOf(
                                             CompiledField.Builder(
                                                 "fixedTerm",
                                                 FloatScalar.floatScalarType.list(),
-                                            ).c(),
+                                            ).build(),
                                             CompiledField.Builder(
                                                 "fixedTermUnits",
                                                 StringScalar.stringScalarType,
-                                            ).c(),
+                                            ).build(),
                                             CompiledField.Builder(
                                                 "variableTerm",
                                                 FloatScalar.floatScalarType.list(),
-                                            ).c(),
+                                            ).build(),
                                             CompiledField.Builder(
                                                 "variableTermUnits",
                                                 StringScalar.stringScalarType,
-                                            ).c(),
+                                            ).build(),
                                             CompiledField.Builder(
                                                 "adjustmentMechanism",
                                                 AdjustmentMechanismType.adjustmentMechanismType,
-                                            ).e(
+                                            ).selections(
                                                 listOf(
                                                     CompiledField.Builder(
                                                         "average",
                                                         FloatScalar.floatScalarType,
-                                                    ).c(),
+                                                    ).build(),
                                                     CompiledField.Builder(
                                                         "units",
                                                         StringScalar.stringScalarType,
-                                                    ).c(),
+                                                    ).build(),
                                                 ),
                                             ).c(),
                                         ),

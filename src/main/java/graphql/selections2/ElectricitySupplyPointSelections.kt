@@ -41,10 +41,10 @@ object ElectricitySupplyPointSelections {
             )
             .selections(listOf(
                 CompiledField.Builder("activeAgreement", AgreementType.agreementType)
-                    .e(activeAgreementFields)
+                    .selections(activeAgreementFields)
                     .c(),
-                CompiledField.Builder("id", IdScalar.idScalarType).c(),
-                CompiledField.Builder("__typename", StringScalar.stringScalarType.notNull()).c(),
+                CompiledField.Builder("id", IdScalar.idScalarType).build(),
+                CompiledField.Builder("__typename", StringScalar.stringScalarType.notNull()).build(),
             ))
             .build(),
     )

@@ -28,20 +28,20 @@ object PropertySelections {
                 )
             )
             .selections(listOf(
-                CompiledField.Builder("id", StringScalar.stringScalarType).c(),
+                CompiledField.Builder("id", StringScalar.stringScalarType).build(),
                 CompiledField.Builder("electricitySupplyPoints", ElectricitySupplyPointType.electricitySupplyPointType.list())
-                    .e(listOf(
-                        CompiledField.Builder("id", IdScalar.idScalarType).c(),
-                        CompiledField.Builder("cups", StringScalar.stringScalarType.notNull()).c(),
-                        CompiledField.Builder("__typename", StringScalar.stringScalarType.notNull()).c(),
+                    .selections(listOf(
+                        CompiledField.Builder("id", IdScalar.idScalarType).build(),
+                        CompiledField.Builder("cups", StringScalar.stringScalarType.notNull()).build(),
+                        CompiledField.Builder("__typename", StringScalar.stringScalarType.notNull()).build(),
                     )).c(),
                 CompiledField.Builder("gasSupplyPoints", GasSupplyPointType.gasSupplyPointType.list())
-                    .e(listOf(
-                        CompiledField.Builder("id", IdScalar.idScalarType).c(),
-                        CompiledField.Builder("cups", StringScalar.stringScalarType.notNull()).c(),
-                        CompiledField.Builder("__typename", StringScalar.stringScalarType.notNull()).c(),
+                    .selections(listOf(
+                        CompiledField.Builder("id", IdScalar.idScalarType).build(),
+                        CompiledField.Builder("cups", StringScalar.stringScalarType.notNull()).build(),
+                        CompiledField.Builder("__typename", StringScalar.stringScalarType.notNull()).build(),
                     )).c(),
-                CompiledField.Builder("__typename", StringScalar.stringScalarType.notNull()).c(),
+                CompiledField.Builder("__typename", StringScalar.stringScalarType.notNull()).build(),
             ))
             .build(),
     )

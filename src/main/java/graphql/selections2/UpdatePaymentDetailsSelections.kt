@@ -26,7 +26,7 @@ object UpdatePaymentDetailsSelections {
                 )
             )
             .selections(listOf(
-                CompiledField.Builder("success", BooleanScalar.booleanScalarType).c(),
+                CompiledField.Builder("success", BooleanScalar.booleanScalarType).build(),
             ))
             .build(),
     )

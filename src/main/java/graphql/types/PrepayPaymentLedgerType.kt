@@ -5,6 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 
 class PrepayPaymentLedgerType {
     companion object {
+        val type: ObjectType get() = prepayPaymentLedgerType
         /**
          * The only prepay type here that implements SupplementaryLedgerInterface.
          */

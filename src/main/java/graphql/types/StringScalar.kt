@@ -5,6 +5,7 @@ import com.apollographql.apollo.api.CustomScalarType
 
 class StringScalar {
     companion object {
+        val type: CustomScalarType get() = stringType
         /**
          * The second argument names the Kotlin type as text, not as a class reference.
          */

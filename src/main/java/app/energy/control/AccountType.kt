@@ -4,6 +4,7 @@ import com.apollographql.apollo.api.ObjectType
 
 class AccountType {
   companion object {
+      val type: ObjectType get() = account
     /**
      * Registered as "AccountType"; c() lists "number", the same list AccountInterface uses.
      */

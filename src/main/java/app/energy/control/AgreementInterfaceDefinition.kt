@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.InterfaceType
  */
 class AgreementInterfaceDefinition {
   companion object {
+      val type: InterfaceType get() = definition
     val definition = InterfaceType.Builder("AgreementInterface").build()
   }
 }

@@ -23,6 +23,8 @@ enum class BroaderGroupRejectionReasonEnum(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
+      val type: EnumType get() = definition
+    fun safeValueOf(rawValue: String): BroaderGroupRejectionReasonEnum = fromRawValue(rawValue)
     /**
      * fromRawValue is case-sensitive: "duplicate" or "" gives UNKNOWN__ rather than throwing.
      */

@@ -15,6 +15,7 @@ enum class CannotClaimReasonEnum(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
+    fun safeValueOf(rawValue: String): CannotClaimReasonEnum = fromRawValue(rawValue)
     /**
      * Exact, case-sensitive match. Any other string gives UNKNOWN__.
      */

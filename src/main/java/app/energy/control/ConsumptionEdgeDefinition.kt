@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.ObjectType
  */
 class ConsumptionEdgeDefinition {
   companion object {
+      val type: ObjectType get() = definition
     val definition = ObjectType.Builder("ConsumptionEdge").build()
   }
 }

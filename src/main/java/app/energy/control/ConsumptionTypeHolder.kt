@@ -4,6 +4,7 @@ import com.apollographql.apollo.api.ObjectType
 
 class ConsumptionTypeHolder {
   companion object {
+      val type: ObjectType get() = consumptionType
     /**
      * The type name must match the schema type name exactly, including case.
      */

@@ -6,6 +6,9 @@ import com.apollographql.apollo.api.ObjectType
 
 class ElectricityMeterPointType {
 	public companion object {
+		val metersId: CompiledArgumentDefinition get() = idArg
+		val metersIncludeInactive: CompiledArgumentDefinition get() = includeInactiveArg
+		val type: ObjectType get() = definition
 		public val idArg: CompiledArgumentDefinition =
 				CompiledArgumentDefinition.Builder("id")
 			.build()

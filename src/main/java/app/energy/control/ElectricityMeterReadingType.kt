@@ -5,6 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 
 class ElectricityMeterReadingType {
 	public companion object {
+		val type: ObjectType get() = definition
 		/**
 		 * Reading MeterReadingInterfaceHolder.definition forces that companion to initialise
 		 * first.

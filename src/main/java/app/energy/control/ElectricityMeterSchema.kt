@@ -7,6 +7,12 @@ import com.apollographql.apollo.api.ObjectType
 class ElectricityMeterSchema {
 
   companion object {
+      val consumptionBefore: CompiledArgumentDefinition get() = before
+      val consumptionGrouping: CompiledArgumentDefinition get() = grouping
+      val consumptionLast: CompiledArgumentDefinition get() = last
+      val consumptionStartAt: CompiledArgumentDefinition get() = startAt
+      val consumptionTimezone: CompiledArgumentDefinition get() = timezone
+      val type: ObjectType get() = electricityMeterType
     /**
      * Built from its name, the single key field "id", and the two values passed to b.
      */

@@ -6,6 +6,7 @@ import com.apollographql.apollo.api.UnionType
 class ElectricityTariffType {
 
   companion object {
+      val type: UnionType get() = electricityTariffType
     /**
      * Combines the five tariff values below under the single name "ElectricityTariffType".
      */

@@ -8,6 +8,7 @@ enum class EnergyUnit(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
+    fun safeValueOf(rawValue: String): EnergyUnit = fromRawValue(rawValue)
     /**
      * Only "KILOWATT_HOUR" matches; every other unit string yields UNKNOWN__.
      */

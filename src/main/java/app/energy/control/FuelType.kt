@@ -10,6 +10,7 @@ enum class FuelType(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
+    fun safeValueOf(rawValue: String): FuelType = fromRawValue(rawValue)
     fun fromRawValue(rawValue: String): FuelType =
       entries.firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
 

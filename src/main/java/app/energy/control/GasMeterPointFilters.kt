@@ -6,6 +6,9 @@ import com.apollographql.apollo.api.ObjectType
 
 public class GasMeterPointFilters {
     public companion object {
+        val metersId: CompiledArgumentDefinition get() = id
+        val metersIncludeInactive: CompiledArgumentDefinition get() = includeInactive
+        val type: ObjectType get() = schema
         public val id: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("id").build()
 
         public val includeInactive: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("includeInactive").build()

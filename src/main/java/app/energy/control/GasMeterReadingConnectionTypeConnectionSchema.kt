@@ -5,6 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 
 public class GasMeterReadingConnectionTypeConnectionSchema {
     public companion object {
+        val type: ObjectType get() = schema
         /**
          * Built from its name alone, with no key fields or interface list.
          */

@@ -5,6 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 
 public class GasMeterReadingConnectionTypeEdgeSchema {
     public companion object {
+        val type: ObjectType get() = schema
         /**
          * Built from its name alone, without key fields or interfaces.
          */

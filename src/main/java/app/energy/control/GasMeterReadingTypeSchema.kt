@@ -5,6 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 
 public class GasMeterReadingTypeSchema {
     public companion object {
+        val type: ObjectType get() = schema
         /**
          * Lists the meter reading interface. No key fields are passed.
          */

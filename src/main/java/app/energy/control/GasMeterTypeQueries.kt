@@ -6,6 +6,12 @@ import com.apollographql.apollo.api.ObjectType
 
 public class GasMeterTypeQueries {
     public companion object {
+        val consumptionBefore: CompiledArgumentDefinition get() = before
+        val consumptionGrouping: CompiledArgumentDefinition get() = grouping
+        val consumptionLast: CompiledArgumentDefinition get() = last
+        val consumptionStartAt: CompiledArgumentDefinition get() = startAt
+        val consumptionTimezone: CompiledArgumentDefinition get() = timezone
+        val type: ObjectType get() = schema
         public val startAt: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("startAt").build()
 
         public val grouping: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("grouping").build()

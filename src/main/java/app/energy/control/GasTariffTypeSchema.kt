@@ -5,6 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 
 public class GasTariffTypeSchema {
     public companion object {
+        val type: ObjectType get() = schema
         /**
          * Lists TariffTypeSchema.schema, as PrepayTariffSchema does.
          */

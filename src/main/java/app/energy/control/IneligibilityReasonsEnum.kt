@@ -22,6 +22,7 @@ enum class IneligibilityReasonsEnum(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
+    fun safeValueOf(rawValue: String): IneligibilityReasonsEnum = fromRawValue(rawValue)
     /**
      * fromRawValue never throws. An unlisted or empty string gives UNKNOWN__, and so does the
      * literal "UNKNOWN__".

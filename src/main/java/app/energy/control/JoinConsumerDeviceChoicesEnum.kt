@@ -13,6 +13,7 @@ enum class JoinConsumerDeviceChoicesEnum(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
+    fun safeValueOf(rawValue: String): JoinConsumerDeviceChoicesEnum = fromRawValue(rawValue)
     /**
      * Private, so only code inside this companion can read it. fromRawValue maps unlisted strings
      * to UNKNOWN__.

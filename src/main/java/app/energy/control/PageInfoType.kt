@@ -6,6 +6,7 @@ import com.apollographql.apollo.api.ObjectType
 class PageInfoType {
 
   companion object {
+      val type: ObjectType get() = pageInfoType
     /**
      * Named "PageInfo", without the class's "Type" suffix, and with no key list.
      */

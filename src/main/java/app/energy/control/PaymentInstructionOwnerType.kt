@@ -9,6 +9,7 @@ enum class PaymentInstructionOwnerType(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
+    fun safeValueOf(rawValue: String): PaymentInstructionOwnerType = fromRawValue(rawValue)
     /**
      * Used by OwnerInput.ownerType; strings other than the two listed values become UNKNOWN__.
      */

@@ -9,6 +9,7 @@ public enum class PaymentMode(public val rawValue: kotlin.String) {
     UNKNOWN__("UNKNOWN__");
 
     public companion object {
+        fun knownValueOf(rawValue: String): PaymentMode = fromRawValue(rawValue)
         public val descriptor: EnumType = EnumType("PaymentMode",
                 listOf("PREPAY", "CREDIT"))
 

@@ -5,6 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 
 public class PaymentScheduleTypeSchema {
     public companion object {
+        val type: ObjectType get() = schema
         /**
          * Keyed by "id", with no interface list passed.
          */

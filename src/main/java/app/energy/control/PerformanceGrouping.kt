@@ -12,6 +12,7 @@ public enum class PerformanceGrouping(public val rawValue: kotlin.String) {
     UNKNOWN__("UNKNOWN__");
 
     public companion object {
+        fun safeValueOf(rawValue: String): PerformanceGrouping = fromRawValue(rawValue)
         /**
          * This descriptor is private, unlike PaymentMode's. It lists every entry except UNKNOWN__.
          */

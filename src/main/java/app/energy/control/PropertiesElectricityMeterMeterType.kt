@@ -43,6 +43,8 @@ public enum class PropertiesElectricityMeterMeterType(public val rawValue: kotli
     UNKNOWN__("UNKNOWN__");
 
     public companion object {
+        val type: EnumType get() = descriptor
+        fun knownValueOf(rawValue: String): PropertiesElectricityMeterMeterType = fromRawValue(rawValue)
         /**
          * The descriptor name ends in "Choices", unlike the enum's own name. Its list holds all 36
          * entries in declaration order, leaving out UNKNOWN__.

@@ -17,6 +17,8 @@ public enum class PropertiesGasMeterMechanism(public val rawValue: kotlin.String
     UNKNOWN__("UNKNOWN__");
 
     public companion object {
+        val type: EnumType get() = descriptor
+        fun knownValueOf(rawValue: String): PropertiesGasMeterMechanism = fromRawValue(rawValue)
         /**
          * The descriptor name adds "Choices". Its list mirrors the ten entries, without UNKNOWN__.
          */

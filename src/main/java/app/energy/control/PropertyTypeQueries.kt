@@ -6,6 +6,7 @@ import com.apollographql.apollo.api.ObjectType
 
 public class PropertyTypeQueries {
     public companion object {
+        val type: ObjectType get() = schema
         /**
          * utilityFilters, before and last are private. Only schema is visible outside this
          * companion object.

@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.ObjectType
  */
 class QuabeNoDiscountApplicationConnectionTypeHolder {
   companion object {
+      val type: ObjectType get() = quabeNoDiscountApplicationConnectionType
     /**
      * Object type for "QuabeNoDiscountApplicationConnection"
      */

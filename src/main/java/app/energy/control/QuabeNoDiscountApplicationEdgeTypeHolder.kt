@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.ObjectType
  */
 class QuabeNoDiscountApplicationEdgeTypeHolder {
   companion object {
+      val type: ObjectType get() = quabeNoDiscountApplicationEdgeType
     /**
      * Object type for "QuabeNoDiscountApplicationEdge"
      */

@@ -5,6 +5,8 @@ import com.apollographql.apollo.api.ObjectType
 
 class QuabeNoDiscountDefinition {
   companion object {
+    val applicationsArgument: CompiledArgumentDefinition get() = firstField
+      val type: ObjectType get() = definition
     /**
      * Companion vals initialize in declaration order, so firstField is set before definition.
      */

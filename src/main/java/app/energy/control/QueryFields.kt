@@ -5,6 +5,19 @@ import com.apollographql.apollo.api.ObjectType
 
 class QueryFields {
   companion object {
+    val type: ObjectType get() = queryType
+    val querySchema: ObjectType get() = queryType
+    val accountAccountNumber: CompiledArgumentDefinition get() = accountNumber
+    val zenvoLorAccountNumber: CompiledArgumentDefinition get() = accountNumber9
+    val smartMeterDataPreferencesAccountNumber: CompiledArgumentDefinition get() = accountNumber8
+    val electricityMeterReadingsAccountNumber: CompiledArgumentDefinition get() = accountNumber12
+    val electricityMeterReadingsFirst: CompiledArgumentDefinition get() = firstAlt
+    val electricityMeterReadingsMeterId: CompiledArgumentDefinition get() = meterId
+    val gasMeterReadingsAccountNumber: CompiledArgumentDefinition get() = accountNumber13
+    val gasMeterReadingsFirst: CompiledArgumentDefinition get() = firstAlt2
+    val gasMeterReadingsMeterId: CompiledArgumentDefinition get() = meterIdAlt
+    val electricityAgreementAgreementId = CompiledArgumentDefinition.Builder("agreementId").build()
+    val gasAgreementAgreementId = CompiledArgumentDefinition.Builder("agreementId").build()
     /**
      * The only private entry here; it repeats the "accountNumber" name used below.
      */

@@ -14,6 +14,8 @@ public enum class RequestStatus(public val rawValue: kotlin.String) {
     UNKNOWN__("UNKNOWN__");
 
     public companion object {
+        val type: EnumType get() = descriptor
+        fun safeValueOf(rawValue: String): RequestStatus = fromRawValue(rawValue)
         /**
          * The descriptor is named "Status", not "RequestStatus", and lists every entry except
          * UNKNOWN__.

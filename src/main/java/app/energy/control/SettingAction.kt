@@ -16,6 +16,7 @@ public enum class SettingAction(
 	;
 
 	public companion object {
+		fun safeValueOf(rawValue: String): SettingAction = fromRawValue(rawValue)
 		public val descriptor: EnumType = EnumType("SettingAction", listOf("TURN_ON", "TURN_OFF", "SET_TEMPERATURE"))
 
 		/**

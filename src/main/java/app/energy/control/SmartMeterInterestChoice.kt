@@ -11,6 +11,8 @@ enum class SmartMeterInterestChoice(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
+      val type: EnumType get() = enumType
+    fun safeValueOf(rawValue: String): SmartMeterInterestChoice = fromRawValue(rawValue)
     fun fromRawValue(rawValue: String): SmartMeterInterestChoice =
       entries.firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
 

@@ -10,6 +10,8 @@ enum class SmartMeterReadingFrequency(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
+      val type: EnumType get() = enumType
+    fun safeValueOf(rawValue: String): SmartMeterReadingFrequency = fromRawValue(rawValue)
     fun fromRawValue(rawValue: String): SmartMeterReadingFrequency =
       entries.firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
 

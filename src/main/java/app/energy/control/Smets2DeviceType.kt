@@ -16,6 +16,7 @@ enum class Smets2DeviceType(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
+    fun safeValueOf(rawValue: String): Smets2DeviceType = fromRawValue(rawValue)
     fun fromRawValue(rawValue: String): Smets2DeviceType =
       entries.firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
 

@@ -12,6 +12,7 @@ public enum class TelemetryGrouping(public val rawValue: kotlin.String) {
     UNKNOWN__("UNKNOWN__");
 
     public companion object {
+        fun safeValueOf(rawValue: String): TelemetryGrouping = fromRawValue(rawValue)
         /**
          * This descriptor is private, so callers can't reach it. It names all five groupings but
          * not UNKNOWN__.

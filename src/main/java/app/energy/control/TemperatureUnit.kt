@@ -8,6 +8,7 @@ public enum class TemperatureUnit(public val rawValue: kotlin.String) {
     UNKNOWN__("UNKNOWN__");
 
     public companion object {
+        fun safeValueOf(rawValue: String): TemperatureUnit = fromRawValue(rawValue)
         public val descriptor: EnumType = EnumType("TemperatureUnit", listOf("DEGREES_CELSIUS"))
 
         /**

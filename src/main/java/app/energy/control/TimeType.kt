@@ -4,6 +4,7 @@ import com.apollographql.apollo.api.CustomScalarType
 
 class TimeType {
   companion object {
+      val type: CustomScalarType get() = time
     /**
      * kotlinx.datetime.LocalTime holds a time of day without date or zone.
      */

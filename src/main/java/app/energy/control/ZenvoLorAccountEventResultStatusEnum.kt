@@ -18,6 +18,8 @@ enum class ZenvoLorAccountEventResultStatusEnum(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
+      val type: EnumType get() = definition
+    fun knownValueOf(rawValue: String): ZenvoLorAccountEventResultStatusEnum = fromRawValue(rawValue)
     /**
      * Matching is exact: "fail" maps to UNKNOWN__, not FAIL.
      */

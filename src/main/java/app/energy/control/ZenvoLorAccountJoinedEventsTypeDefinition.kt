@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.ObjectType
  */
 class ZenvoLorAccountJoinedEventsTypeDefinition {
   companion object {
+      val type: ObjectType get() = definition
     val definition = ObjectType.Builder("ZenvoLorAccountJoinedEventsType").build()
   }
 }

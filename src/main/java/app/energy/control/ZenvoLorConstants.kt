@@ -11,6 +11,8 @@ class ZenvoLorConstants {
    * Both names are plain strings, so each must match the schema spelling exactly, including case.
    */
   companion object {
+      val accountAccountNumber: CompiledArgumentDefinition get() = accountNumberField
+      val type: ObjectType get() = zenvoLorType
     /**
      * Object type for "ZenvoLorType"
      */

@@ -15,6 +15,7 @@ enum class ZoneActivationState(
   ;
 
   companion object {
+    fun safeValueOf(rawValue: String): ZoneActivationState = fromRawValue(rawValue)
     /**
      * Enum type for ZoneActivationState
      */

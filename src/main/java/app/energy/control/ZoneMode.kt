@@ -13,6 +13,7 @@ enum class ZoneMode(val rawValue: String) {
   UNKNOWN__(rawValue = "UNKNOWN__");
 
   companion object {
+    fun safeValueOf(rawValue: String): ZoneMode = fromRawValue(rawValue)
     /**
      * The schema enum is named Mode and its list leaves out UNKNOWN__.
      */

@@ -14,6 +14,7 @@ enum class ZoneType(
   ;
 
   companion object {
+    fun safeValueOf(rawValue: String): ZoneType = fromRawValue(rawValue)
     /**
      * Enum type for Zone
      */

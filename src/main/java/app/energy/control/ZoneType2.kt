@@ -11,6 +11,7 @@ enum class ZoneType2(val rawValue: String) {
   UNKNOWN__(rawValue = "UNKNOWN__");
 
   companion object {
+    fun safeValueOf(rawValue: String): ZoneType2 = fromRawValue(rawValue)
     /**
      * The schema enum name is ZoneType, and UNKNOWN__ is left out of the list.
      */
