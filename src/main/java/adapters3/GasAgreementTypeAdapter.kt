@@ -1,6 +1,5 @@
 package adapters3
 
-import com.apollographql.apollo.api.StringAdapter
 import app.agreements.GetAgreementsForMeterQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -1,7 +1,5 @@
 package adapters4
 
-import com.apollographql.apollo.api.NullableBooleanAdapter
-import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableBooleanAdapter

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import apollo.Adapters
+import com.apollographql.apollo.api.StringAdapter
 import app.energy.control.SensorDisplayNameUpdate
 
 object SensorRenameInputAdapter : Adapter<SensorDisplayNameUpdate> {
@@ -24,8 +24,8 @@ object SensorRenameInputAdapter : Adapter<SensorDisplayNameUpdate> {
         // Both fields are required and always written, in this order, under names the server input
         // expects.
         writer.name("sensorCode")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.sensorCode)
+        StringAdapter.toJson(writer, customScalarAdapters, value.sensorCode)
         writer.name("newDisplayName")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.newDisplayName)
+        StringAdapter.toJson(writer, customScalarAdapters, value.newDisplayName)
     }
 }

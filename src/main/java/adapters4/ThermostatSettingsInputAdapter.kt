@@ -6,7 +6,9 @@ import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import J4.a_2
-import apollo.Adapters
+import com.apollographql.apollo.api.NullableAnyAdapter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.present
 import app.energy.control.SetZoneModeParameters
 
 object ThermostatSettingsInputAdapter : Adapter<SetZoneModeParameters> {
@@ -29,18 +31,18 @@ object ThermostatSettingsInputAdapter : Adapter<SetZoneModeParameters> {
         // differs from sending an explicit null.
         if (value.setpointInCelsius is Optional.Present) {
             writer.name("setpointInCelsius")
-            Adapters.present(Adapters.m)
+            NullableAnyAdapter.present()
                 .toJson(writer, customScalarAdapters, value.setpointInCelsius)
         }
         if (value.scheduleOverrideAction is Optional.Present) {
             writer.name("scheduleOverrideAction")
             // A Present value may still wrap null, which goes out as JSON null.
-            Adapters.present(Adapters.nullable(SettingActionAdapter))
+            SettingActionAdapter.nullable().present()
                 .toJson(writer, customScalarAdapters, value.scheduleOverrideAction)
         }
         if (value.endAt is Optional.Present) {
             writer.name("endAt")
-            Adapters.present(Adapters.nullable(a_2))
+            a_2.nullable().present()
                 .toJson(writer, customScalarAdapters, value.endAt)
         }
     }

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import apollo.Adapters
+import com.apollographql.apollo.api.DoubleAdapter
 import app.energy.control.TemperatureInput
 
 object ValueUnitInputAdapter : Adapter<TemperatureInput> {
@@ -24,7 +24,7 @@ object ValueUnitInputAdapter : Adapter<TemperatureInput> {
         // value and unit are both required and always written; unit goes through the shared
         // EnumValueAdapter.
         writer.name("value")
-        Adapters.c.toJson(writer, customScalarAdapters, value.value)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.value)
         writer.name("unit")
         EnumValueAdapter.toJson(writer, customScalarAdapters, value.unit)
     }

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import apollo.Adapters
+import com.apollographql.apollo.api.StringAdapter
 import app.energy.control.SetZoneDisplayNameParameters
 
 object ZoneRenameInputAdapter : Adapter<SetZoneDisplayNameParameters> {
@@ -26,6 +26,6 @@ object ZoneRenameInputAdapter : Adapter<SetZoneDisplayNameParameters> {
         // string adapter; both are always written.
         CodeValueAdapter.toJson(writer, customScalarAdapters, value.zoneCode)
         writer.name("newDisplayName")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.newDisplayName)
+        StringAdapter.toJson(writer, customScalarAdapters, value.newDisplayName)
     }
 }

@@ -4,7 +4,9 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import apollo.Adapters
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.energy.control.SetZoneSchedulesParameters
 
 object ZoneSchedulesInputAdapter : Adapter<SetZoneSchedulesParameters> {
@@ -23,8 +25,6 @@ object ZoneSchedulesInputAdapter : Adapter<SetZoneSchedulesParameters> {
         writer.name("schedules")
         // Each element may be null and goes out as JSON null; other elements are written as
         // objects through ScheduleSettingsAdapter. An empty list is written as [].
-        Adapters.list(
-            Adapters.nullable(Adapters.obj(ScheduleSettingsAdapter))
-        ).toJson(writer, customScalarAdapters, value.schedules)
+        ScheduleSettingsAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.schedules)
     }
 }

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import apollo.Adapters
+import com.apollographql.apollo.api.StringAdapter
 import app.energy.control.SetZonePrimarySensorParameters
 
 object ZoneSensorInputAdapter : Adapter<SetZonePrimarySensorParameters> {
@@ -25,6 +25,6 @@ object ZoneSensorInputAdapter : Adapter<SetZonePrimarySensorParameters> {
         writer.name("zone")
         CodeValueAdapter.toJson(writer, customScalarAdapters, value.zone)
         writer.name("sensorCode")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.sensorCode)
+        StringAdapter.toJson(writer, customScalarAdapters, value.sensorCode)
     }
 }

@@ -1,6 +1,5 @@
 package app.adapter3
 
-import com.apollographql.apollo.api.StringAdapter
 import adapters4.StringEnumAdapterI
 import app.energy.control.Smets2DeviceType
 import com.apollographql.apollo3.api.Adapter

@@ -1,6 +1,5 @@
 package app.adapter3
 
-import com.apollographql.apollo.api.StringAdapter
 import app.adapter3.ElectricityRegisters.LastReading
 import app.adapter3.ElectricityRegisters.Register
 import com.apollographql.apollo3.api.Adapter

@@ -1,6 +1,5 @@
 package app.adapter3
 
-import com.apollographql.apollo.api.NullableDoubleAdapter
 import adapters4.ReferenceValueAdapter
 import app.energy.control.EnergyUnit
 import com.apollographql.apollo3.api.Adapter

@@ -1,6 +1,5 @@
 package app.adapter3
 
-import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter

@@ -1,8 +1,5 @@
 package app.adapter3
 
-import com.apollographql.apollo.api.IntAdapter
-import com.apollographql.apollo.api.NullableStringAdapter
-import com.apollographql.apollo.api.StringAdapter
 import app.adapter3.ElectricityRegisters.Register
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -1,6 +1,5 @@
 package app.adapter3
 
-import com.apollographql.apollo.api.NullableStringAdapter
 import app.adapter3.ElectricityRegisters.RegisterValue
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

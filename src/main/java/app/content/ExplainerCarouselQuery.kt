@@ -50,7 +50,7 @@ public class ExplainerCarouselQuery(
   }
 
   public override fun rootField(): CompiledField = CompiledField.Builder("data", QueryTypeSchema.getQueryType())
-      .selections(ExplainerCarouselSchema.getExplainerCarouselFields())
+      .selections(ExplainerCarouselSchema.explainerCarouselFields)
       .build()
 
   public override fun id(): String =

@@ -52,7 +52,7 @@ public class GetContactUsQuery(
   }
 
   public override fun rootField(): CompiledField = CompiledField.Builder("data", QueryTypeSchema.getQueryType())
-      .selections(ContactPageSchema.getSchemaFields())
+      .selections(ContactPageSchema.schemaFields)
       .build()
 
   public override fun id(): String =

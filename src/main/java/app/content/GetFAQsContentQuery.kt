@@ -11,9 +11,9 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 
-data class GetFAQsContentQuery(
+data class GetFaqsContentQuery(
   val slug: String,
-) : Query<GetFAQsContentQuery.Data> {
+) : Query<GetFaqsContentQuery.Data> {
 
   override fun id(): String =
       "f3469fac840cca4fdd4d63f579232549c9053b21522c35fa450129aba4bb08ef"
@@ -30,7 +30,7 @@ data class GetFAQsContentQuery(
   override fun adapter(): Adapter<Data> = ConfigurationAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", QueryTypeSchema.getQueryType())
-      .selections(FaqSchema.instance.schemaFields).build()
+      .selections(FaqSchema.schemaFields).build()
 
   data class Data(
     val categories: Categories?,

@@ -30,7 +30,7 @@ data class GetLatestNewsQuery(
   override fun adapter(): Adapter<Data> = PostListAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", QueryTypeSchema.getQueryType())
-      .selections(NewsSchema.instance.schemaFields).build()
+      .selections(NewsSchema.schemaFields).build()
 
   data class Data(
     val posts: Posts?,

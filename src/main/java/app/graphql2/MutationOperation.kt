@@ -3,8 +3,11 @@ package app.graphql2
 import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.ObjectType
 
-class Mutation {
+class MutationOperation {
     companion object {
+        val mutationType: ObjectType get() = type
+        val amountArg: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("amount").build()
+        val dayArg: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("day").build()
         /**
          * These four values share the name "input" but are separate instances.
          */

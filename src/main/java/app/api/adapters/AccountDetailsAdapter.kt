@@ -4,7 +4,8 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import app.api.Adapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.StringAdapter
 import app.api.FieldErrors
 import app.electricity.query.GetElectricityAgreementForMeterQuery
 import app.util.MissingFieldException
@@ -32,11 +33,11 @@ object AccountDetailsAdapter : Adapter<GetElectricityAgreementForMeterQuery.Prod
     // earlier value.
     loop@ while(true) {
       when (reader.selectName(fieldNames)) {
-        0 -> displayName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> fullName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> isWholesale = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-        3 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        4 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> displayName = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> fullName = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> isWholesale = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        3 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -75,14 +76,14 @@ object AccountDetailsAdapter : Adapter<GetElectricityAgreementForMeterQuery.Prod
   ) {
     // Every field is written in fieldNames order, including a null isWholesale.
     writer.name("displayName")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, `value`.displayName)
+    StringAdapter.toJson(writer, customScalarAdapters, `value`.displayName)
     writer.name("fullName")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, `value`.fullName)
+    StringAdapter.toJson(writer, customScalarAdapters, `value`.fullName)
     writer.name("isWholesale")
-    Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, `value`.isWholesale)
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, `value`.isWholesale)
     writer.name("id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, `value`.id)
+    StringAdapter.toJson(writer, customScalarAdapters, `value`.id)
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, `value`.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, `value`.__typename)
   }
 }

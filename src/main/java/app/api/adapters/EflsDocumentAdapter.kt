@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import app.api.Adapters
+import com.apollographql.apollo.api.NullableStringAdapter
 import app.electricity.query.GetElectricityFactLabelsQuery
 
 /**
@@ -19,7 +19,7 @@ object EflsDocumentAdapter : Adapter<GetElectricityFactLabelsQuery.Efl> {
     loop@ while(true) {
       // Any index other than 0 ends the loop.
       when (reader.selectName(fieldNames)) {
-        0 -> url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -33,6 +33,6 @@ object EflsDocumentAdapter : Adapter<GetElectricityFactLabelsQuery.Efl> {
   ) {
     // url is written even when it is null.
     writer.name("url")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, `value`.url)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, `value`.url)
   }
 }

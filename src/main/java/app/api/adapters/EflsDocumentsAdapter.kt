@@ -4,7 +4,9 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import app.api.Adapters
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.electricity.query.GetElectricityFactLabelsQuery
 
 /**
@@ -21,8 +23,8 @@ object EflsDocumentsAdapter : Adapter<GetElectricityFactLabelsQuery.Data> {
       when (reader.selectName(fieldNames)) {
         // A null list and null entries inside it are both kept as they are.
         0 -> efls =
-            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(EflsDocumentAdapter,
-            false)))).fromJson(reader, customScalarAdapters)
+            EflsDocumentAdapter.obj(
+            false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -35,7 +37,7 @@ object EflsDocumentsAdapter : Adapter<GetElectricityFactLabelsQuery.Data> {
     `value`: app.electricity.query.GetElectricityFactLabelsQuery.Data,
   ) {
     writer.name("efls")
-    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(EflsDocumentAdapter,
-        false)))).toJson(writer, customScalarAdapters, `value`.efls)
+    EflsDocumentAdapter.obj(
+        false).nullable().list().nullable().toJson(writer, customScalarAdapters, `value`.efls)
   }
 }

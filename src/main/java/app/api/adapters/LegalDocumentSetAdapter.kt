@@ -4,7 +4,8 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import app.api.Adapters
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.electricity.query.GetLegalDocumentsQuery
 
 /**
@@ -33,15 +34,15 @@ object LegalDocumentSetAdapter : Adapter<GetLegalDocumentsQuery.LegalDocuments> 
     loop@ while(true) {
       when (reader.selectName(fieldNames)) {
         0 -> prepaidDisclosureStatement =
-            Adapters.nullable(Adapters.obj(PrepaidDisclosureAdapter,
-            false)).fromJson(reader, customScalarAdapters)
-        1 -> termsOfService = Adapters.nullable(Adapters.obj(TermsOfServiceAdapter,
-            false)).fromJson(reader, customScalarAdapters)
-        2 -> termsOfUse = Adapters.nullable(Adapters.obj(TermsOfUseAdapter,
-            false)).fromJson(reader, customScalarAdapters)
+            PrepaidDisclosureAdapter.obj(
+            false).nullable().fromJson(reader, customScalarAdapters)
+        1 -> termsOfService = TermsOfServiceAdapter.obj(
+            false).nullable().fromJson(reader, customScalarAdapters)
+        2 -> termsOfUse = TermsOfUseAdapter.obj(
+            false).nullable().fromJson(reader, customScalarAdapters)
         3 -> yourRightsAsACustomer =
-            Adapters.nullable(Adapters.obj(CustomerRightsAdapter,
-            false)).fromJson(reader, customScalarAdapters)
+            CustomerRightsAdapter.obj(
+            false).nullable().fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -56,16 +57,16 @@ object LegalDocumentSetAdapter : Adapter<GetLegalDocumentsQuery.LegalDocuments> 
   ) {
     // Each document is written under its own name even when null, in fieldNames order.
     writer.name("prepaidDisclosureStatement")
-    Adapters.nullable(Adapters.obj(PrepaidDisclosureAdapter,
-        false)).toJson(writer, customScalarAdapters, `value`.prepaidDisclosureStatement)
+    PrepaidDisclosureAdapter.obj(
+        false).nullable().toJson(writer, customScalarAdapters, `value`.prepaidDisclosureStatement)
     writer.name("termsOfService")
-    Adapters.nullable(Adapters.obj(TermsOfServiceAdapter,
-        false)).toJson(writer, customScalarAdapters, `value`.termsOfService)
+    TermsOfServiceAdapter.obj(
+        false).nullable().toJson(writer, customScalarAdapters, `value`.termsOfService)
     writer.name("termsOfUse")
-    Adapters.nullable(Adapters.obj(TermsOfUseAdapter,
-        false)).toJson(writer, customScalarAdapters, `value`.termsOfUse)
+    TermsOfUseAdapter.obj(
+        false).nullable().toJson(writer, customScalarAdapters, `value`.termsOfUse)
     writer.name("yourRightsAsACustomer")
-    Adapters.nullable(Adapters.obj(CustomerRightsAdapter,
-        false)).toJson(writer, customScalarAdapters, `value`.yourRightsAsACustomer)
+    CustomerRightsAdapter.obj(
+        false).nullable().toJson(writer, customScalarAdapters, `value`.yourRightsAsACustomer)
   }
 }

@@ -4,7 +4,8 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import app.api.Adapters
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.electricity.query.GetLegalDocumentsQuery
 
 /**
@@ -22,8 +23,8 @@ object LegalDocumentsAdapter : Adapter<GetLegalDocumentsQuery.Data> {
       when (reader.selectName(fieldNames)) {
         // A null value here is stored as null rather than raising a missing-field error.
         0 -> legalDocuments =
-            Adapters.nullable(Adapters.obj(LegalDocumentSetAdapter,
-            false)).fromJson(reader, customScalarAdapters)
+            LegalDocumentSetAdapter.obj(
+            false).nullable().fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -36,7 +37,7 @@ object LegalDocumentsAdapter : Adapter<GetLegalDocumentsQuery.Data> {
     `value`: app.electricity.query.GetLegalDocumentsQuery.Data,
   ) {
     writer.name("legalDocuments")
-    Adapters.nullable(Adapters.obj(LegalDocumentSetAdapter,
-        false)).toJson(writer, customScalarAdapters, `value`.legalDocuments)
+    LegalDocumentSetAdapter.obj(
+        false).nullable().toJson(writer, customScalarAdapters, `value`.legalDocuments)
   }
 }

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import app.api.Adapters
+import com.apollographql.apollo.api.StringAdapter
 import app.api.FieldErrors
 import app.energy.LoadZoneChoices
 import app.electricity.query.GetLoadZoneForPropertyQuery
@@ -28,8 +28,8 @@ public object MeterPointAdapter : Adapter<GetLoadZoneForPropertyQuery.LoadZoneMe
       when (reader.selectName(fieldNames)) {
         // loadZone is read through LoadZoneChoicesAdapter without a nullable wrapper.
         0 -> loadZone = LoadZoneChoicesAdapter.fromJson(reader, customScalarAdapters)
-        1 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -63,8 +63,8 @@ public object MeterPointAdapter : Adapter<GetLoadZoneForPropertyQuery.LoadZoneMe
     writer.name("loadZone")
     LoadZoneChoicesAdapter.toJson(writer, customScalarAdapters, `value`.loadZone)
     writer.name("id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, `value`.id)
+    StringAdapter.toJson(writer, customScalarAdapters, `value`.id)
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, `value`.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, `value`.__typename)
   }
 }

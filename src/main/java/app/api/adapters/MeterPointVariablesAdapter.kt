@@ -2,7 +2,7 @@ package app.api.adapters
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
-import app.api.Adapters
+import com.apollographql.apollo.api.StringAdapter
 import app.electricity.query.GetElectricityAgreementForMeterQuery
 
 object MeterPointVariablesAdapter {
@@ -16,8 +16,8 @@ object MeterPointVariablesAdapter {
     withDefaultValues: Boolean,
   ) {
     writer.name("propertyId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, `value`.propertyId)
+    StringAdapter.toJson(writer, customScalarAdapters, `value`.propertyId)
     writer.name("meterPointId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, `value`.meterPointId)
+    StringAdapter.toJson(writer, customScalarAdapters, `value`.meterPointId)
   }
 }

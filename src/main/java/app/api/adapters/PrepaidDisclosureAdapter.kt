@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import app.api.Adapters
+import com.apollographql.apollo.api.NullableStringAdapter
 import app.electricity.query.GetLegalDocumentsQuery
 
 /**
@@ -20,7 +20,7 @@ object PrepaidDisclosureAdapter : Adapter<GetLegalDocumentsQuery.PrepaidDisclosu
     // Stops at the first index outside the single-entry list.
     loop@ while(true) {
       when (reader.selectName(fieldNames)) {
-        0 -> url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -34,6 +34,6 @@ object PrepaidDisclosureAdapter : Adapter<GetLegalDocumentsQuery.PrepaidDisclosu
   ) {
     // A null url is written too, through the nullable string adapter.
     writer.name("url")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, `value`.url)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, `value`.url)
   }
 }

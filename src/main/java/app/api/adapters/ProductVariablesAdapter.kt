@@ -2,7 +2,8 @@ package app.api.adapters
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
-import app.api.Adapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.nullable
 import app.electricity.query.GetElectricityFactLabelsQuery
 
 object ProductVariablesAdapter {
@@ -17,9 +18,9 @@ object ProductVariablesAdapter {
     writer.name("language")
     FactLabelLanguageAdapter.toJson(writer, customScalarAdapters, `value`.language)
     writer.name("productId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, `value`.productId)
+    StringAdapter.toJson(writer, customScalarAdapters, `value`.productId)
     writer.name("serviceProvider")
-    Adapters.nullable(ServiceProviderAdapter).toJson(writer, customScalarAdapters,
+    ServiceProviderAdapter.nullable().toJson(writer, customScalarAdapters,
         `value`.serviceProvider)
   }
 }

@@ -4,7 +4,11 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import app.api.Adapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.api.FieldErrors
 import app.electricity.query.GetLoadZoneForPropertyQuery
 import app.util.MissingFieldException
@@ -25,10 +29,10 @@ public object PropertyDetailsAdapter : Adapter<GetLoadZoneForPropertyQuery.LoadZ
         // A null element is kept, but an element that is present must carry loadZone, id and
         // __typename. Otherwise MeterPointAdapter throws and this property fails too.
         0 -> meterPoints =
-            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(MeterPointAdapter,
-            false)))).fromJson(reader, customScalarAdapters)
-        1 -> id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            MeterPointAdapter.obj(
+            false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+        1 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -50,11 +54,11 @@ public object PropertyDetailsAdapter : Adapter<GetLoadZoneForPropertyQuery.LoadZ
     // Uses the same adapter stack as fromJson, so null lists and null elements are written as they
     // were read.
     writer.name("meterPoints")
-    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(MeterPointAdapter,
-        false)))).toJson(writer, customScalarAdapters, `value`.meterPoints)
+    MeterPointAdapter.obj(
+        false).nullable().list().nullable().toJson(writer, customScalarAdapters, `value`.meterPoints)
     writer.name("id")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, `value`.id)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, `value`.id)
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, `value`.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, `value`.__typename)
   }
 }

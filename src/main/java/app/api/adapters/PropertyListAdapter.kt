@@ -4,7 +4,8 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import app.api.Adapters
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.electricity.query.GetLoadZoneForPropertyQuery
 
 /**
@@ -22,8 +23,8 @@ public object PropertyListAdapter : Adapter<GetLoadZoneForPropertyQuery.GetLoadZ
         // A property that is present still goes through PropertyDetailsAdapter, which requires
         // __typename, so its absence fails this read.
         0 -> property =
-            Adapters.nullable(Adapters.obj(PropertyDetailsAdapter,
-            false)).fromJson(reader, customScalarAdapters)
+            PropertyDetailsAdapter.obj(
+            false).nullable().fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -36,7 +37,7 @@ public object PropertyListAdapter : Adapter<GetLoadZoneForPropertyQuery.GetLoadZ
     `value`: GetLoadZoneForPropertyQuery.GetLoadZoneForPropertyData,
   ) {
     writer.name("property")
-    Adapters.nullable(Adapters.obj(PropertyDetailsAdapter,
-        false)).toJson(writer, customScalarAdapters, `value`.property)
+    PropertyDetailsAdapter.obj(
+        false).nullable().toJson(writer, customScalarAdapters, `value`.property)
   }
 }

@@ -4,7 +4,11 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import app.api.Adapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.api.FieldErrors
 import app.electricity.query.GetElectricityAgreementForMeterQuery
 import app.util.MissingFieldException
@@ -30,10 +34,10 @@ object PropertyMeterPointsAdapter : Adapter<GetElectricityAgreementForMeterQuery
         // Both the list and each element may be null. For example, [null, {...}] keeps the null
         // entry at position 0.
         0 -> meterPoints =
-            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(AgreementMeterPointAdapter,
-            false)))).fromJson(reader, customScalarAdapters)
-        1 -> id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            AgreementMeterPointAdapter.obj(
+            false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+        1 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -54,11 +58,11 @@ object PropertyMeterPointsAdapter : Adapter<GetElectricityAgreementForMeterQuery
   ) {
     // Uses the same adapter stack as fromJson, so the written shape matches what is read.
     writer.name("meterPoints")
-    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(AgreementMeterPointAdapter,
-        false)))).toJson(writer, customScalarAdapters, `value`.meterPoints)
+    AgreementMeterPointAdapter.obj(
+        false).nullable().list().nullable().toJson(writer, customScalarAdapters, `value`.meterPoints)
     writer.name("id")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, `value`.id)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, `value`.id)
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, `value`.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, `value`.__typename)
   }
 }

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import app.api.Adapters
+import com.apollographql.apollo.api.NullableStringAdapter
 import app.electricity.query.GetLegalDocumentsQuery
 
 /**
@@ -19,7 +19,7 @@ object TermsOfServiceAdapter : Adapter<GetLegalDocumentsQuery.TermsOfService> {
     loop@ while(true) {
       // The only accepted index is 0, and anything else ends the loop.
       when (reader.selectName(fieldNames)) {
-        0 -> url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -33,6 +33,6 @@ object TermsOfServiceAdapter : Adapter<GetLegalDocumentsQuery.TermsOfService> {
   ) {
     // url is written even when null, through the nullable string adapter.
     writer.name("url")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, `value`.url)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, `value`.url)
   }
 }

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import app.api.Adapters
+import com.apollographql.apollo.api.NullableStringAdapter
 import app.electricity.query.GetLegalDocumentsQuery
 
 /**
@@ -19,7 +19,7 @@ object TermsOfUseAdapter : Adapter<GetLegalDocumentsQuery.TermsOfUse> {
     loop@ while(true) {
       // Index 0 is the only match, and any other result ends the loop.
       when (reader.selectName(fieldNames)) {
-        0 -> url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -33,6 +33,6 @@ object TermsOfUseAdapter : Adapter<GetLegalDocumentsQuery.TermsOfUse> {
   ) {
     // A null url is still written under its name.
     writer.name("url")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, `value`.url)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, `value`.url)
   }
 }

@@ -1,7 +1,5 @@
 package app.graphql.adapter2
 
-import com.apollographql.apollo.api.NullableStringAdapter
-import com.apollographql.apollo.api.StringAdapter
 import app.energy.graphql.PaymentInstructionByLedgerQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -5,7 +5,8 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import app.energy.graphql.GetEstimatedAnnualConsumptionQuery
-import app.graphql.api.Adapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableIntAdapter
 
 /**
  * Reads and writes the gas agreement fields. Both are nullable, so a field that is absent or null
@@ -25,8 +26,8 @@ object EstimatedAnnualConsumptionAdapter : Adapter<GetEstimatedAnnualConsumption
         // the list order must match the branches.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> estimatedAnnualConsumption = Adapters.nullableIntAdapter.fromJson(reader, customScalarAdapters)
-                1 -> isActive = Adapters.nullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                0 -> estimatedAnnualConsumption = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> isActive = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -42,8 +43,8 @@ object EstimatedAnnualConsumptionAdapter : Adapter<GetEstimatedAnnualConsumption
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetEstimatedAnnualConsumptionQuery.GasAgreement) {
         writer.name("estimatedAnnualConsumption")
-        Adapters.nullableIntAdapter.toJson(writer, customScalarAdapters, value.estimatedAnnualConsumption)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.estimatedAnnualConsumption)
         writer.name("isActive")
-        Adapters.nullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
     }
 }

@@ -1,6 +1,5 @@
 package app.graphql.adapter2
 
-import com.apollographql.apollo.api.StringAdapter
 import app.energy.graphql.GetElectricityAgreementsForPropertyQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -5,7 +5,8 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import app.energy.graphql.GetEstimatedAnnualConsumptionQuery
-import app.graphql.api.Adapters
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 
 /**
  * Top-level data for the estimated annual consumption query, holding one optional property object.
@@ -21,9 +22,7 @@ object PropertyAdapter : Adapter<GetEstimatedAnnualConsumptionQuery.Data> {
         // failing.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> property = Adapters.nullable(
-                    Adapters.obj(EstimatedAnnualConsumptionPropertyAdapter)
-                ).fromJson(reader, customScalarAdapters)
+                0 -> property = EstimatedAnnualConsumptionPropertyAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,8 +33,6 @@ object PropertyAdapter : Adapter<GetEstimatedAnnualConsumptionQuery.Data> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetEstimatedAnnualConsumptionQuery.Data) {
         writer.name("property")
         // The nullable wrapper lets a null property be written as well as read.
-        Adapters.nullable(
-            Adapters.obj(EstimatedAnnualConsumptionPropertyAdapter)
-        ).toJson(writer, customScalarAdapters, value.property)
+        EstimatedAnnualConsumptionPropertyAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.property)
     }
 }

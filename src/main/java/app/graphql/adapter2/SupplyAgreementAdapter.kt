@@ -1,7 +1,5 @@
 package app.graphql.adapter2
 
-import com.apollographql.apollo.api.NullableBooleanAdapter
-import com.apollographql.apollo.api.NullableIntAdapter
 import app.energy.graphql.GetElectricityAgreementsForPropertyQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import app.energy.graphql.GetWelvaRiaForBrisaTecQuery
 import app.graphql.adapter.DateTimeAdapter
-import app.graphql.api.Adapters
+import com.apollographql.apollo.api.obj
 import kotlin.time.Instant
 
 /**
@@ -28,8 +28,7 @@ object ValidityPeriodAdapter : Adapter<GetWelvaRiaForBrisaTecQuery.UnitRateForec
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> validFrom = DateTimeAdapter.fromJson(reader, customScalarAdapters)
                 1 -> validTo = DateTimeAdapter.fromJson(reader, customScalarAdapters)
-                2 -> unitRateInformation = Adapters.obj(
-                    UnitRateInformationAdapter,
+                2 -> unitRateInformation = UnitRateInformationAdapter.obj(
                     true
                 ).fromJson(reader, customScalarAdapters)
                 else -> break
@@ -58,7 +57,7 @@ object ValidityPeriodAdapter : Adapter<GetWelvaRiaForBrisaTecQuery.UnitRateForec
             name("validTo")
             DateTimeAdapter.toJson(this, customScalarAdapters, value.validTo)
             name("unitRateInformation")
-            Adapters.obj(UnitRateInformationAdapter, true).toJson(this, customScalarAdapters, value.unitRateInformation)
+            UnitRateInformationAdapter.obj(true).toJson(this, customScalarAdapters, value.unitRateInformation)
         }
     }
 }

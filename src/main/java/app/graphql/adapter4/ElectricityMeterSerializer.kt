@@ -1,6 +1,5 @@
 package app.graphql.adapter4
 
-import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
