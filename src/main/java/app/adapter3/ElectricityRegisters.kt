@@ -1,6 +1,6 @@
 package app.adapter3
 
-import com.apollographql.apollo3.api.Fragment
+import com.apollographql.apollo.api.Fragment
 
 /**
  * activeFrom, id and __typename are the only non-null fields; the adapter fails on a response that

@@ -1,7 +1,7 @@
 package app.adapter3
 
 import app.energy.control.EnergyUnit
-import com.apollographql.apollo3.api.Fragment
+import com.apollographql.apollo.api.Fragment
 
 /**
  * value may be null, but every measurement carries a unit.

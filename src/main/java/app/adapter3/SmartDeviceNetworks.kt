@@ -1,7 +1,7 @@
 package app.adapter3
 
 import app.energy.control.Smets2DeviceType
-import com.apollographql.apollo3.api.Fragment
+import com.apollographql.apollo.api.Fragment
 
 /**
  * Every level above Device is nullable: the list, each entry and id, so callers must check each

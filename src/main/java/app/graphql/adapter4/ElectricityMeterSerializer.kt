@@ -1,8 +1,8 @@
 package app.graphql.adapter4
 
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.energy.meters.ElectricityAgreementsForMeterQuery
 
 object ElectricityMeterSerializer {
