@@ -1,6 +1,7 @@
 package coral.theme
 
 import androidx.compose.runtime.Stable
+import theme.TintSource
 
 /**
  * Holds only the loading indicator spec, which defaults to LoadingIndicatorSpec.Default when
@@ -9,4 +10,7 @@ import androidx.compose.runtime.Stable
 @Stable
 public data class CoralConfiguration(
     public val loadingIndicatorSpec: LoadingIndicatorSpec = LoadingIndicatorSpec.Default,
-)
+) {
+    /** What the loading indicator is tinted from. */
+    val tintSource: TintSource get() = loadingIndicatorSpec.tintSource
+}

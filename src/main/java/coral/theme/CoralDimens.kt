@@ -9,4 +9,11 @@ import androidx.compose.ui.unit.Dp
 @Stable
 public data class CoralDimens(
     public val screenPadding: Dp,
-)
+) {
+    // Role names used by the screens: all follow the screen padding.
+    val horizontalPadding: Dp get() = screenPadding
+    val pageMargin: Dp get() = screenPadding
+    val contentPadding: Dp get() = screenPadding
+    val x: Dp get() = screenPadding
+    val spacing: Dp get() = screenPadding
+}

@@ -9,9 +9,9 @@ val largeCorner = 16.dp
 /**
  * Has no default, so reading it outside a provider throws IllegalStateException.
  */
-val LocalShapes = staticCompositionLocalOf<BillType> {
+val LocalShapes = staticCompositionLocalOf<CoralShapes> {
     missingShapes()
 }
-private fun missingShapes(): BillType {
+private fun missingShapes(): CoralShapes {
     throw IllegalStateException("No Coral shapes provided")
 }

@@ -22,4 +22,17 @@ public data class CoralShapes(
             bottomEnd = 0.dp,
             bottomStart = 0.dp,
         ),
-)
+) {
+    // Role names used by the screens.
+    val bottomSheet: Shape get() = roundedTopLarge
+    val button: Shape get() = pill
+    val buttonShape: Shape get() = pill
+    val card: RoundedCornerShape get() = medium
+    val container: RoundedCornerShape get() = medium
+    val input: RoundedCornerShape get() = medium
+    val placeholderShape: RoundedCornerShape get() = medium
+    val shapeM: RoundedCornerShape get() = medium
+    val shapeMTopCorners: Shape get() = RoundedCornerShape(topStart = smallCorner, topEnd = smallCorner, bottomEnd = 0.dp, bottomStart = 0.dp)
+    val small: RoundedCornerShape get() = medium
+    val surface: RoundedCornerShape get() = medium
+}

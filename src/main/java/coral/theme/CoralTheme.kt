@@ -8,11 +8,11 @@ import androidx.compose.runtime.Composable
  */
 object CoralTheme {
 
-    val colors: BillingSummary
+    val colors: CoralColors
         @Composable
         get() = LocalColors.current
 
-    val dimens: MeterIdentifier
+    val dimens: CoralDimens
         @Composable
         get() = LocalDimens.current
 
@@ -20,11 +20,11 @@ object CoralTheme {
         @Composable
         get() = LocalTypography.current
 
-    val shapes: BillType
+    val shapes: CoralShapes
         @Composable
         get() = LocalShapes.current
 
-    val configuration: DevicesEnableNotificationsState
+    val configuration: CoralConfiguration
         @Composable
         get() = LocalConfiguration.current
 }

@@ -8,14 +8,14 @@ import androidx.compose.ui.unit.dp
  * Static local: changing the provided value recomposes everything under the provider. With no
  * provider, reading it throws.
  */
-val LocalDimens = staticCompositionLocalOf<MeterIdentifier> {
+val LocalDimens = staticCompositionLocalOf<CoralDimens> {
     missingDimens()
 }
 
 @Composable
-fun defaultDimens(): MeterIdentifier {
+fun defaultDimens(): CoralDimens {
     // Small and Compact share 16.dp, while Medium and Expanded share 64.dp.
-    return when (calculateWindowSize()) {
+    return when (screenWidthSize()) {
         WindowSize.Small -> smallDimens()
         WindowSize.Compact -> compactDimens()
         WindowSize.Medium -> mediumDimens()
@@ -24,26 +24,26 @@ fun defaultDimens(): MeterIdentifier {
 }
 
 @Composable
-private fun expandedDimens() = MeterIdentifier(
-    appModule = 64.dp
+private fun expandedDimens() = CoralDimens(
+    screenPadding = 64.dp
 )
 
 @Composable
-private fun mediumDimens() = MeterIdentifier(
-    appModule = 64.dp
+private fun mediumDimens() = CoralDimens(
+    screenPadding = 64.dp
 )
 
 @Composable
-private fun compactDimens() = MeterIdentifier(
-    appModule = 16.dp
+private fun compactDimens() = CoralDimens(
+    screenPadding = 16.dp
 )
 
 @Composable
-private fun smallDimens() = MeterIdentifier(
-    appModule = 16.dp
+private fun smallDimens() = CoralDimens(
+    screenPadding = 16.dp
 )
 
 
-private fun missingDimens(): MeterIdentifier {
+private fun missingDimens(): CoralDimens {
     throw IllegalStateException("No dimens provided")
 }

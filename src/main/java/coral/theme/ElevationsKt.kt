@@ -6,7 +6,7 @@ import androidx.compose.runtime.staticCompositionLocalOf
 /**
  * Reading this with no provider above throws an error.
  */
-public val LocalElevations: ProvidableCompositionLocal<CoralConfiguration> = staticCompositionLocalOf { defaultElevations() }
+public val LocalConfiguration: ProvidableCompositionLocal<CoralConfiguration> = staticCompositionLocalOf { defaultElevations() }
 
 private fun defaultElevations(): CoralConfiguration = 
 error("No elevations provided")

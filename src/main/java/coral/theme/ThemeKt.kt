@@ -16,9 +16,9 @@ fun CoralTheme(
     colors: CoralColors = defaultCoralColors(),
     typography: CoralTypography,
     shapes: CoralShapes = CoralShapes(),
-    dimens: Dimens = defaultDimens(),
-    elevations: Elevations = Elevations(),
-    prove: CoralConfig = CoralConfig(),
+    dimens: CoralDimens = defaultDimens(),
+    elevations: CoralElevations = CoralElevations(),
+    prove: CoralConfiguration = CoralConfiguration(),
     content: @Composable () -> Unit
 ) { CompositionLocalProvider(
 	LocalContentColor provides colors.onBackground,
@@ -27,8 +27,8 @@ fun CoralTheme(
 	LocalShapes provides shapes,
 	LocalDimens provides dimens,
 	LocalElevations provides elevations,
-	LocalConfig provides prove,
-	LocalConfiguration provides true,
+	LocalConfiguration provides prove,
+	LocalIsLight provides colors.isLight,
 	content = content
 )
 }
