@@ -36,17 +36,6 @@ import coral.theme.CoralTheme
 import o4.i_2
 
 /**
- * Types of news card layouts available.
- */
-public enum class CardSize {
-    /** Compact layout with image on the left and text column on the right */
-    Compact,
-
-    /** Large layout with a full-width image above the title and body */
-    Large,
-}
-
-/**
  * Renders a news card in either compact (image left, text right) or large (image top, text bottom) layout.
  *
  * Use [cardSize] to choose between layouts.
