@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Serializing this class requires TaxLabel to be serializable as well.
  */
 @Serializable
-internal data class BrisaTecTaxes(
+data class BrisaTecTaxes(
     val label: TaxLabel,
     val ratesIncludeTax: Boolean,
 )

@@ -11,7 +11,7 @@ data class ProductFee
     val label: ProductFeeLabel,
     val amount: ImpreciseFractionalMoney,
     val perUnit: MeasureUnit2,
-    val validBetweenDates: uk.p_2<kotlinx.datetime.LocalDate>? = null,
+    val validBetweenDates: ClosedRange<kotlinx.datetime.LocalDate>? = null,
     val taxRate: Double? = null,
     val overageThreshold: Double? = null,
     val overageUnit: MeasureUnit2? = null,

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passes on only [BrisaTecDetailsEvent.ReloadRates] events.
  */
-private class SuccessFilterCollector(private val collector: FlowCollector<Any>) : FlowCollector<Any> {
+internal class SuccessFilterCollector(private val collector: FlowCollector<Any>) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {
         // Any other value is dropped without error or notice.
         if (value is BrisaTecDetailsEvent.ReloadRates) {

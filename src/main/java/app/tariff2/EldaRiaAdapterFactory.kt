@@ -19,7 +19,7 @@ class EldaRiaAdapterFactory {
         return EldaRiaViewModel.FactoryImpl(
             analyticsProvider = analyticsProvider,
             eldaRiaRepository = eldaRiaRepository,
-            referralRepository = referralsRepository,
+            referralsRepository = referralsRepository,
             logger = logger,
         )
     }

@@ -31,7 +31,7 @@ public class FieldListBuilder {
         fieldList.add(
             ContactDetailsFieldConfig(
                 editable = editable,
-                fieldType = ContactDetailType.Email,
+                type = ContactDetailType.Email,
             ),
         )
     }
@@ -45,7 +45,7 @@ public class FieldListBuilder {
         fieldList.add(
             ContactDetailsFieldConfig(
                 editable = editable,
-                fieldType = ContactDetailType.FamilyName,
+                type = ContactDetailType.FamilyName,
             ),
         )
     }
@@ -60,7 +60,7 @@ public class FieldListBuilder {
         fieldList.add(
             ContactDetailsFieldConfig(
                 editable = editable,
-                fieldType = ContactDetailType.FamilyNameReading,
+                type = ContactDetailType.FamilyNameReading,
             ),
         )
     }
@@ -74,7 +74,7 @@ public class FieldListBuilder {
         fieldList.add(
             ContactDetailsFieldConfig(
                 editable = editable,
-                fieldType = ContactDetailType.GivenName,
+                type = ContactDetailType.GivenName,
             ),
         )
     }
@@ -89,7 +89,7 @@ public class FieldListBuilder {
         fieldList.add(
             ContactDetailsFieldConfig(
                 editable = editable,
-                fieldType = ContactDetailType.GivenNameReading,
+                type = ContactDetailType.GivenNameReading,
             ),
         )
     }
@@ -103,7 +103,7 @@ public class FieldListBuilder {
         fieldList.add(
             ContactDetailsFieldConfig(
                 editable = editable,
-                fieldType = ContactDetailType.Mobile,
+                type = ContactDetailType.Mobile,
             ),
         )
     }
@@ -117,7 +117,7 @@ public class FieldListBuilder {
         fieldList.add(
             ContactDetailsFieldConfig(
                 editable = editable,
-                fieldType = ContactDetailType.Pronouns,
+                type = ContactDetailType.Pronouns,
             ),
         )
     }

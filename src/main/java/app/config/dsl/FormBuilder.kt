@@ -3,7 +3,7 @@ package app.config.dsl
 import app.refund3.RefundRegion
 import app.refund3.RefundTimePeriod
 import app.ui.config.PaymentUiConfiguration
-import j5.o_2
+import app.link.Uri
 
 /**
  * Builder for creating and configuring PaymentUiConfiguration instances.
@@ -31,12 +31,12 @@ public class FormBuilder {
     /**
      * The "find out more" link shown when requesting a refund.
      */
-    public var primaryValidator: o_2? = null
+    public var primaryValidator: Uri? = null
 
     /**
      * The link for reconnecting a smart meter.
      */
-    public var secondaryValidator: o_2? = null
+    public var secondaryValidator: Uri? = null
 
     /**
      * Enable methods only ever set a flag to true; none clears one.

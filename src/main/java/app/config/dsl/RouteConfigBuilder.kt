@@ -15,7 +15,7 @@ class RouteConfigBuilder {
 
     fun addRoutes(block: FieldListBuilder.() -> Unit) {
         // Appends, so repeated addRoutes calls add up in call order.
-        routes.addAll(FieldListBuilder().apply(block).fields)
+        routes.addAll(FieldListBuilder().apply(block).getFields())
     }
 
     fun markReady() {

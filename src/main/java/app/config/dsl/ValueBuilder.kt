@@ -18,7 +18,7 @@ public class ValueBuilder {
      */
     fun build(): LoginUiConfiguration {
         return LoginUiConfiguration(
-            loginUrlAppStoreLinks = value,
+            appStoreLinks = value,
         )
     }
 

@@ -39,5 +39,8 @@ enum class CannotClaimReason(val rawValue: String) {
      * throwing.
      */
     fun fromRawValue(rawValue: String): CannotClaimReason = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+
+    /** The name the generated adapters read enum values with. */
+    fun safeValueOf(rawValue: String): CannotClaimReason = fromRawValue(rawValue)
   }
 }

@@ -38,5 +38,8 @@ enum class DalvozaRewardStatus(val rawValue: String) {
      * The match is exact and case-sensitive, so "pending" in lower case gives UNKNOWN__.
      */
     fun fromRawValue(rawValue: String): DalvozaRewardStatus = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+
+    /** The name the generated adapters read enum values with. */
+    fun safeValueOf(rawValue: String): DalvozaRewardStatus = fromRawValue(rawValue)
   }
 }

@@ -15,7 +15,7 @@ public object TypeEnumAdapter : Adapter<CannotClaimReason> {
     return CannotClaimReason.safeValueOf(reader.nextString()!!)
   }
 
-  public override fun a(
+  public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: CannotClaimReason,

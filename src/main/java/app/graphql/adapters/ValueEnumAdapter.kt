@@ -15,7 +15,7 @@ public object ValueEnumAdapter : Adapter<DalvozaRewardStatus> {
     return DalvozaRewardStatus.safeValueOf(reader.nextString()!!)
   }
 
-  public override fun a(
+  public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: DalvozaRewardStatus,

@@ -3,4 +3,6 @@ package app.ui.actionrow
 /**
  * The icon stays hidden unless showIcon is passed as true.
  */
-data class InfoCard(override val showIcon: Boolean = false) : CalloutStyle
+data class InfoCard(val showIcon: Boolean = false) : CalloutStyle {
+    override val hasIcon: Boolean get() = showIcon
+}

@@ -6,5 +6,5 @@ package app.ui.actionrow
 data class NoticeCard(
     val showIcon: Boolean = false
 ): CalloutStyle {
-    override fun hasIcon(): Boolean = showIcon
+    override val hasIcon: Boolean get() = showIcon
 }
