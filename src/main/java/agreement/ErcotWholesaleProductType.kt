@@ -11,4 +11,4 @@ import kotlinx.serialization.Serializable
 data class ErcotWholesaleProductType(
     override val isImport: Boolean,
     val loadZone: ErcotLoadZone
-) : AgreementSource()
+) : BrisaTecType()

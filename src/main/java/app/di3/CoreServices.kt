@@ -1,7 +1,7 @@
 package app.di3
 
 import com.apollographql.apollo.ApolloClient
-import app.tariff.ApolloKrakenZallaRiaService
+import app.tariff.ApolloZallaRiaService
 import app.tariff.ZallaRiaService
 
 abstract class CoreServices {
@@ -9,7 +9,7 @@ companion object {
    fun createCoreService(client: ApolloClient): ZallaRiaService {
       // Callers see only the ZallaRiaService interface, so the implementation is chosen in this
       // one place.
-      return ApolloKrakenZallaRiaService(client)
+      return ApolloZallaRiaService(client)
    }
 }
 }

@@ -46,7 +46,7 @@ fun AlertCard(
         // and the content.
         Box(
             modifier = Modifier
-                .padding(paddingOf(padding, padding))
+                .padding(padding)
                 .drawWithContent {
                     // The content is drawn first so the indicator paints over it.
                     drawContent()

@@ -210,4 +210,16 @@ public data class CoralColors(
     val usageChart: CoralUsageChartColors get() = CoralUsageChartColors(utilityColors)
     val heatPump: CoralHeatPumpColors get() = CoralHeatPumpColors(temperatureColors)
     val flex: CoralFlexColors get() = CoralFlexColors(temperatureColors)
+
+    // Some screens read these roles through a call.
+    fun background(): Color = background
+    fun electricity(): Color = electricity
+    fun error(): Color = error
+    fun gas(): Color = gas
+    fun icon(): Color = icon
+    fun onBackground(): Color = onBackground
+    fun success(): Color = success
+    fun text(): Color = text
+    fun textPrimary(): Color = textPrimary
+    fun warning(): Color = warning
 }

@@ -16,4 +16,9 @@ public data class CoralDimens(
     val contentPadding: Dp get() = screenPadding
     val x: Dp get() = screenPadding
     val spacing: Dp get() = screenPadding
+
+    // Some screens read these roles through a call.
+    fun contentPadding(): Dp = contentPadding
+    fun horizontalPadding(): Dp = horizontalPadding
+    fun screenPadding(): Dp = screenPadding
 }

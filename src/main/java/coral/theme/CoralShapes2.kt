@@ -35,4 +35,7 @@ public data class CoralShapes(
     val shapeMTopCorners: Shape get() = RoundedCornerShape(topStart = smallCorner, topEnd = smallCorner, bottomEnd = 0.dp, bottomStart = 0.dp)
     val small: RoundedCornerShape get() = medium
     val surface: RoundedCornerShape get() = medium
+
+    // Some screens read these roles through a call.
+    fun card(): RoundedCornerShape = card
 }

@@ -107,4 +107,11 @@ data class CoralTypography(
     val value: TextStyle get() = title3
     val valueLabel: TextStyle get() = caption1
     val xs: TextStyle get() = caption2
+
+    // Some screens read these roles through a call.
+    fun body(): TextStyle = body
+    fun button(): TextStyle = button
+    fun caption(): TextStyle = caption
+    fun label(): TextStyle = label
+    fun title(): TextStyle = title
 }

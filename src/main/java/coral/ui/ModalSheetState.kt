@@ -32,6 +32,15 @@ class ModalSheetState(
 
     fun isDismissable(): Boolean = dismissableState.value
 
+    /** The visibility as a property; setting it shows or hides the sheet. */
+    var visible: Boolean
+        get() = isVisible()
+        @JvmName("updateVisible")
+        set(value) = setVisible(value)
+
+    /** Whether the user can dismiss the sheet, as a property. */
+    val dismissable: Boolean get() = isDismissable()
+
     fun show() {
         setVisible(true)
     }

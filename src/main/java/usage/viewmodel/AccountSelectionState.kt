@@ -5,7 +5,7 @@ import account.model.Account
 /**
  * toString is overridden to keep logs short, and only the selected state prints its account.
  */
-internal sealed class AccountSelectionState {
+sealed class AccountSelectionState {
 
     data object LoadingAccountState : AccountSelectionState() {
         override fun toString(): String {

@@ -10,8 +10,8 @@ class SelectedPropertyCollector<T>(
         // A null property emits NoPropertyState, and a non-Property value fails this cast.
         val property = value as Property?
         collector.emit(
-            property?.let { PropertyState.SelectedState(it) }
-                ?: PropertyState.NoPropertyState
+            property?.let { PropertyState.Selected(it) }
+                ?: PropertyState.NoProperty
         )
     }
 }
