@@ -9,7 +9,7 @@ import app.navigation13.AccountNavigator
 import app.savedstate2.SerializerTypes
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
@@ -30,20 +30,20 @@ object OBROVELChangeWiFiScreenDestination: BaseRoute(), TypedDestinationSpec<OBR
     override val arguments: List<NamedNavArgument>
         get() = listOf(
             navArgument("account") {
-                it.d(SerializerTypes.instance)
+                it.type = SerializerTypes.instance
             }
         )
 
     @Composable
     override fun DestinationScope<OBROVELChangeWiFiScreenDestinationNavArgs>.Content() {
         // dependencies of the destination scope
-        val dependencies = this.c()
+        val dependencies = buildDependencies()
         // Args are decoded from the entry; a missing account throws before the screen is built.
-        val navArgs = d()
+        val navArgs = this.navArgs
 
         ChangeWiFiScreen(
             account = navArgs.account,
-            accountNavigator = (dependencies as DestinationDependenciesContainerImpl<*>).require(AccountNavigator::class, false) as AccountNavigator
+            accountNavigator = dependencies.require<AccountNavigator>(false) as AccountNavigator
         )
     }
 
@@ -52,7 +52,7 @@ object OBROVELChangeWiFiScreenDestination: BaseRoute(), TypedDestinationSpec<OBR
      * segment.
      */
     fun buildRoute(account: Account) = Direction(
-        "$baseRoute/${SerializerTypes.instance.m(account)}"
+        "$baseRoute/${SerializerTypes.instance.serializeValue(account)}"
     )
 
     override fun toString(): String {
@@ -71,13 +71,13 @@ object OBROVELChangeWiFiScreenDestination: BaseRoute(), TypedDestinationSpec<OBR
      */
     override fun argsFrom(bundle: Bundle?): OBROVELChangeWiFiScreenDestinationNavArgs {
         return OBROVELChangeWiFiScreenDestinationNavArgs(
-            account = SerializerTypes.instance.l(bundle, "account") ?: throw RuntimeException("'account' argument is mandatory, but was not present!")
+            account = SerializerTypes.instance.safeGet(bundle, "account") ?: throw RuntimeException("'account' argument is mandatory, but was not present!")
         )
     }
 
     override fun argsFrom(savedStateHandle: SavedStateHandle): OBROVELChangeWiFiScreenDestinationNavArgs {
         return OBROVELChangeWiFiScreenDestinationNavArgs(
-            account = SerializerTypes.instance.k(savedStateHandle, "account") ?: throw RuntimeException("'account' argument is mandatory, but was not present!")
+            account = SerializerTypes.instance.get(savedStateHandle, "account") ?: throw RuntimeException("'account' argument is mandatory, but was not present!")
         )
     }
 }

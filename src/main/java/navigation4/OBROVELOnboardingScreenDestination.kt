@@ -9,7 +9,7 @@ import app.savedstate2.SerializedTypeHolder
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
@@ -35,32 +35,32 @@ object OBROVELOnboardingScreenDestination: BaseRoute(), TypedDestinationSpec<OBR
     override val arguments: List<NamedNavArgument>
         get() = listOf(
             navArgument("setupMode") {
-                it.d(SerializedTypeHolder.instance)
+                it.type = SerializedTypeHolder.instance
             },
             navArgument("accountNumber") {
                 // These three string arguments share the nav type that buildRoute encodes them
                 // with.
-                it.d(DestinationsStringNavType)
+                it.type = DestinationsStringNavType
             },
             navArgument("propertyId") {
-                it.d(DestinationsStringNavType)
+                it.type = DestinationsStringNavType
             },
             navArgument("chfDeviceId") {
-                it.d(DestinationsStringNavType)
+                it.type = DestinationsStringNavType
             },
             navArgument("fuelTypes") {
-                it.d(NavTypeHolder.instance)
+                it.type = NavTypeHolder.instance
             }
         )
 
     @Composable
     override fun DestinationScope<OBROVELOnboardingScreenDestinationNavArgs>.Content() {
         // dependencies of the destination scope
-        val dependencies = this.c()
-        val navArgs = d()
+        val dependencies = buildDependencies()
+        val navArgs = this.navArgs
 
         OnboardingScreen(
-            accountNavigator = (dependencies as DestinationDependenciesContainerImpl<*>).require(AccountNavigator::class, false) as AccountNavigator,
+            accountNavigator = dependencies.require<AccountNavigator>(false) as AccountNavigator,
             setupMode = navArgs.setupMode,
             accountNumber = navArgs.accountNumber,
             propertyId = navArgs.propertyId,
@@ -82,7 +82,7 @@ object OBROVELOnboardingScreenDestination: BaseRoute(), TypedDestinationSpec<OBR
         chfDeviceId: String,
         fuelTypes: ArrayList<UtilityResource>,
     ) = Direction(
-        "$baseRoute/${SerializedTypeHolder.instance.m(setupMode)}/${DestinationsStringNavType.serializeValue("accountNumber", accountNumber)}/${DestinationsStringNavType.serializeValue("propertyId", propertyId)}/${DestinationsStringNavType.serializeValue("chfDeviceId", chfDeviceId)}/${NavTypeHolder.instance.m(fuelTypes)}"
+        "$baseRoute/${SerializedTypeHolder.instance.serializeValue(setupMode)}/${DestinationsStringNavType.serializeValue("accountNumber", accountNumber)}/${DestinationsStringNavType.serializeValue("propertyId", propertyId)}/${DestinationsStringNavType.serializeValue("chfDeviceId", chfDeviceId)}/${NavTypeHolder.instance.serializeValue(fuelTypes)}"
     )
 
     override fun toString(): String {
@@ -107,11 +107,11 @@ object OBROVELOnboardingScreenDestination: BaseRoute(), TypedDestinationSpec<OBR
      */
     override fun argsFrom(bundle: Bundle?): OBROVELOnboardingScreenDestinationNavArgs {
         return OBROVELOnboardingScreenDestinationNavArgs(
-            setupMode = SerializedTypeHolder.instance.l(bundle, "setupMode") ?: throw RuntimeException("'setupMode' argument is mandatory, but was not present!"),
-            accountNumber = DestinationsStringNavType.l(bundle, "accountNumber") ?: throw RuntimeException("'accountNumber' argument is mandatory, but was not present!"),
-            propertyId = DestinationsStringNavType.l(bundle, "propertyId") ?: throw RuntimeException("'propertyId' argument is mandatory, but was not present!"),
-            chfDeviceId = DestinationsStringNavType.l(bundle, "chfDeviceId") ?: throw RuntimeException("'chfDeviceId' argument is mandatory, but was not present!"),
-            fuelTypes = NavTypeHolder.instance.l(bundle, "fuelTypes") ?: throw RuntimeException("'fuelTypes' argument is mandatory, but was not present!")
+            setupMode = SerializedTypeHolder.instance.safeGet(bundle, "setupMode") ?: throw RuntimeException("'setupMode' argument is mandatory, but was not present!"),
+            accountNumber = DestinationsStringNavType.safeGet(bundle, "accountNumber") ?: throw RuntimeException("'accountNumber' argument is mandatory, but was not present!"),
+            propertyId = DestinationsStringNavType.safeGet(bundle, "propertyId") ?: throw RuntimeException("'propertyId' argument is mandatory, but was not present!"),
+            chfDeviceId = DestinationsStringNavType.safeGet(bundle, "chfDeviceId") ?: throw RuntimeException("'chfDeviceId' argument is mandatory, but was not present!"),
+            fuelTypes = NavTypeHolder.instance.safeGet(bundle, "fuelTypes") ?: throw RuntimeException("'fuelTypes' argument is mandatory, but was not present!")
         )
     }
 
@@ -120,11 +120,11 @@ object OBROVELOnboardingScreenDestination: BaseRoute(), TypedDestinationSpec<OBR
      */
     override fun argsFrom(savedStateHandle: SavedStateHandle): OBROVELOnboardingScreenDestinationNavArgs {
         return OBROVELOnboardingScreenDestinationNavArgs(
-            setupMode = SerializedTypeHolder.instance.k(savedStateHandle, "setupMode") ?: throw RuntimeException("'setupMode' argument is mandatory, but was not present!"),
+            setupMode = SerializedTypeHolder.instance.get(savedStateHandle, "setupMode") ?: throw RuntimeException("'setupMode' argument is mandatory, but was not present!"),
             accountNumber = DestinationsStringNavType.get(savedStateHandle, "accountNumber") ?: throw RuntimeException("'accountNumber' argument is mandatory, but was not present!"),
             propertyId = DestinationsStringNavType.get(savedStateHandle, "propertyId") ?: throw RuntimeException("'propertyId' argument is mandatory, but was not present!"),
             chfDeviceId = DestinationsStringNavType.get(savedStateHandle, "chfDeviceId") ?: throw RuntimeException("'chfDeviceId' argument is mandatory, but was not present!"),
-            fuelTypes = NavTypeHolder.instance.k(savedStateHandle, "fuelTypes") ?: throw RuntimeException("'fuelTypes' argument is mandatory, but was not present!")
+            fuelTypes = NavTypeHolder.instance.get(savedStateHandle, "fuelTypes") ?: throw RuntimeException("'fuelTypes' argument is mandatory, but was not present!")
         )
     }
 }

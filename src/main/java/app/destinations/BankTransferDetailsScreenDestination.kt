@@ -9,7 +9,7 @@ import app.navigation13.AccountNavigator
 import app.navigation.serializers.SerializedEventNavTypeHolder
 import app.payment.selectmethod.BankTransferDetailsScreen
 import ledger.model.LedgerNumber
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
@@ -32,13 +32,13 @@ object BankTransferDetailsScreenDestination : BaseRoute(), TypedDestinationSpec<
     @Suppress("NAME_SHADOWING")
     @Composable
     override fun DestinationScope<BankTransferDetailsScreenDestinationNavArgs>.Content() {
-        val composedIn = c()
-        val navArgs = d()
+        val composedIn = buildDependencies()
+        val navArgs = this.navArgs
 
         val (ledgerNumber) = navArgs
 
         // The cast throws ClassCastException if Content runs where composedIn is not a DestinationDependenciesContainerImpl.
-        val accountNavigator = (composedIn as DestinationDependenciesContainerImpl<*>).require(AccountNavigator::class, false)
+        val accountNavigator = composedIn.require<AccountNavigator>(false)
         BankTransferDetailsScreen(accountNavigator, ledgerNumber)
     }
 
@@ -54,7 +54,7 @@ object BankTransferDetailsScreenDestination : BaseRoute(), TypedDestinationSpec<
     override fun argsFrom(bundle: Bundle?): BankTransferDetailsScreenDestinationNavArgs {
         return BankTransferDetailsScreenDestinationNavArgs(
                 ledgerNumber = SerializedEventNavTypeHolder.getInstance()
-                        .l(bundle, "ledgerNumber")
+                        .safeGet(bundle, "ledgerNumber")
                         ?: throw RuntimeException("'ledgerNumber' argument is mandatory, but was not present!")
         )
     }
@@ -62,7 +62,7 @@ object BankTransferDetailsScreenDestination : BaseRoute(), TypedDestinationSpec<
     override fun argsFrom(savedStateHandle: SavedStateHandle): BankTransferDetailsScreenDestinationNavArgs {
         return BankTransferDetailsScreenDestinationNavArgs(
                 ledgerNumber = SerializedEventNavTypeHolder.getInstance()
-                        .k(savedStateHandle, "ledgerNumber")
+                        .get(savedStateHandle, "ledgerNumber")
                         ?: throw RuntimeException("'ledgerNumber' argument is mandatory, but was not present!")
         )
     }
@@ -76,7 +76,7 @@ object BankTransferDetailsScreenDestination : BaseRoute(), TypedDestinationSpec<
      * same value.
      */
     fun createRoute(ledgerNumber: LedgerNumber): Direction = Direction(
-            "$baseRoute/${SerializedEventNavTypeHolder.getInstance().m(ledgerNumber)}"
+            "$baseRoute/${SerializedEventNavTypeHolder.getInstance().serializeValue(ledgerNumber)}"
     )
 
     override fun toString() = "BankTransferDetailsScreenDestination"

@@ -8,7 +8,7 @@ import androidx.navigation.navArgument
 import app.navigation13.AccountNavigator
 import app.prepay.barcode.BarcodeScreen
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
@@ -29,12 +29,12 @@ object BarcodeScreenDestination : BaseRoute(), TypedDestinationSpec<BarcodeScree
     @Suppress("NAME_SHADOWING")
     @Composable
     override fun DestinationScope<BarcodeScreenDestinationNavArgs>.Content() {
-        val composedIn = c()
-        val navArgs = d()
+        val composedIn = buildDependencies()
+        val navArgs = this.navArgs
 
         val (deviceId) = navArgs
 
-        val navigator = (composedIn as DestinationDependenciesContainerImpl<*>).require(AccountNavigator::class, false)
+        val navigator = composedIn.require<AccountNavigator>(false)
         BarcodeScreen(deviceId, navigator)
     }
 
@@ -50,7 +50,7 @@ object BarcodeScreenDestination : BaseRoute(), TypedDestinationSpec<BarcodeScree
     override fun argsFrom(bundle: Bundle?): BarcodeScreenDestinationNavArgs {
         return BarcodeScreenDestinationNavArgs(
                 deviceId = DestinationsStringNavType
-                        .l(bundle, "deviceId")
+                        .safeGet(bundle, "deviceId")
                         ?: throw RuntimeException("'deviceId' argument is mandatory, but was not present!")
         )
     }
@@ -58,7 +58,7 @@ object BarcodeScreenDestination : BaseRoute(), TypedDestinationSpec<BarcodeScree
     override fun argsFrom(savedStateHandle: SavedStateHandle): BarcodeScreenDestinationNavArgs {
         return BarcodeScreenDestinationNavArgs(
                 deviceId = DestinationsStringNavType
-                        .k(savedStateHandle, "deviceId")
+                        .get(savedStateHandle, "deviceId")
                         ?: throw RuntimeException("'deviceId' argument is mandatory, but was not present!")
         )
     }

@@ -9,7 +9,7 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
 import app.navigation.serializers.SerializedPaymentNavTypeHolder
 import app.navigation13.AccountNavigator
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
@@ -32,10 +32,10 @@ object BrisaTecDetailsScreenDestination : BaseRoute(),
     // Screen content; the navigator is taken from the scope's dependencies
     @Composable
     override fun DestinationScope<BrisaTecDetailsScreenDestinationNavArgs>.Content() {
-        val dependencies = this.c()
+        val dependencies = buildDependencies()
         brisaTecDetailsScreen(
-            agreement = d().agreement,
-            accountNavigator = (dependencies as DestinationDependenciesContainerImpl<*>).require(AccountNavigator::class, false)
+            agreement = navArgs.agreement,
+            accountNavigator = dependencies.require<AccountNavigator>(false)
         )
     }
 
@@ -51,13 +51,13 @@ object BrisaTecDetailsScreenDestination : BaseRoute(),
     override fun argsFrom(bundle: Bundle?): BrisaTecDetailsScreenDestinationNavArgs {
         // A missing agreement is a hard failure here rather than a null, since the screen cannot
         // be shown without one.
-        val agreement = SerializedPaymentNavTypeHolder.instance.l(bundle, "agreement")
+        val agreement = SerializedPaymentNavTypeHolder.instance.safeGet(bundle, "agreement")
             ?: throw RuntimeException("'agreement' argument is mandatory, but was not present!")
         return BrisaTecDetailsScreenDestinationNavArgs(agreement)
     }
 
     override fun argsFrom(savedStateHandle: SavedStateHandle): BrisaTecDetailsScreenDestinationNavArgs {
-        val agreement = SerializedPaymentNavTypeHolder.instance.k(savedStateHandle, "agreement")
+        val agreement = SerializedPaymentNavTypeHolder.instance.get(savedStateHandle, "agreement")
             ?: throw RuntimeException("'agreement' argument is mandatory, but was not present!")
         return BrisaTecDetailsScreenDestinationNavArgs(agreement)
     }
@@ -67,7 +67,7 @@ object BrisaTecDetailsScreenDestination : BaseRoute(),
      * argsFrom.
      */
     fun createAgreementRoute(agreement: BrisaTec): Direction =
-        Direction("$baseRoute/${SerializedPaymentNavTypeHolder.instance.m(agreement)}")
+        Direction("$baseRoute/${SerializedPaymentNavTypeHolder.instance.serializeValue(agreement)}")
 
     override fun invoke(navArgs: BrisaTecDetailsScreenDestinationNavArgs): Direction =
         createAgreementRoute(agreement = navArgs.agreement)

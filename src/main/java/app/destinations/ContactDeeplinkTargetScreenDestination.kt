@@ -23,7 +23,7 @@ data object ContactDeeplinkTargetScreenDestination : BaseDestination(), Destinat
   override val deepLinks: List<NavDeepLink>
     get() = listOf(
       navDeepLink {
-        b("https://app.example/contact-us/")
+        uriPattern = "https://app.example/contact-us/"
       },
     )
 

@@ -5,7 +5,7 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
@@ -38,7 +38,7 @@ object HeatpumpBelmeTiaSettingsScreenDestination :
   override fun argsFrom(savedStateHandle: SavedStateHandle):
       HeatpumpBelmeTiaSettingsScreenDestinationNavArgs {
     val heatpump =
-        SerializedChargeNavTypeHolder.getInstance().k(savedStateHandle, "heatpump")
+        SerializedChargeNavTypeHolder.getInstance().get(savedStateHandle, "heatpump")
             ?: throw RuntimeException("'heatpump' argument is mandatory, but was not present!")
 
     return HeatpumpBelmeTiaSettingsScreenDestinationNavArgs(heatpump = heatpump)
@@ -46,7 +46,7 @@ object HeatpumpBelmeTiaSettingsScreenDestination :
 
   override fun argsFrom(bundle: Bundle?): HeatpumpBelmeTiaSettingsScreenDestinationNavArgs {
     val heatpump =
-        SerializedChargeNavTypeHolder.getInstance().l(bundle, "heatpump")
+        SerializedChargeNavTypeHolder.getInstance().safeGet(bundle, "heatpump")
             ?: throw RuntimeException("'heatpump' argument is mandatory, but was not present!")
 
     return HeatpumpBelmeTiaSettingsScreenDestinationNavArgs(heatpump = heatpump)
@@ -55,14 +55,14 @@ object HeatpumpBelmeTiaSettingsScreenDestination :
   @Composable
   override fun DestinationScope<HeatpumpBelmeTiaSettingsScreenDestinationNavArgs>.Content() {
     // the scope's c() builds this destination's dependencies container
-    val dependenciesContainerBuilder = c()
+    val dependenciesContainerBuilder = buildDependencies()
 
-    val args = d()
+    val args = this.navArgs
 
     // The navigator comes first and the heatpump second, the reverse of the schedules screen's
     // order.
     HeatpumpBelmeTiaSettingsScreen(
-        (dependenciesContainerBuilder as DestinationDependenciesContainerImpl<*>).require(AccountNavigator::class, false), args.heatpump)
+        dependenciesContainerBuilder.require<AccountNavigator>(false), args.heatpump)
   }
 
   override fun invoke(navArgs: HeatpumpBelmeTiaSettingsScreenDestinationNavArgs): Direction =
@@ -73,7 +73,7 @@ object HeatpumpBelmeTiaSettingsScreenDestination :
    */
   public operator fun invoke(heatpump: HeatpumpController): Direction =
       Direction(
-      "$baseRoute/${SerializedChargeNavTypeHolder.getInstance().m(heatpump)}")
+      "$baseRoute/${SerializedChargeNavTypeHolder.getInstance().serializeValue(heatpump)}")
 
   override fun toString(): String = "HeatpumpBelmeTiaSettingsScreenDestination"
 }

@@ -3,7 +3,7 @@ package app.destinations
 import androidx.compose.runtime.Composable
 import app.navigation18.AppNavigationActions
 import app.heatpump.onboarding.HeatpumpBluetoothPermissionScreen
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
@@ -21,9 +21,9 @@ object HeatpumpBluetoothPermissionScreenDestination : BaseRoute(), DirectionDest
   @Composable
   override fun DestinationScope<Unit>.Content() {
     // the scope's c() builds this destination's dependencies container
-    val dependenciesContainerBuilder = c()
+    val dependenciesContainerBuilder = buildDependencies()
     HeatpumpBluetoothPermissionScreen(
-        (dependenciesContainerBuilder as DestinationDependenciesContainerImpl<*>).require(AppNavigationActions::class, false)
+        dependenciesContainerBuilder.require<AppNavigationActions>(false)
     )
   }
 

@@ -3,7 +3,7 @@ package app.destinations
 import androidx.compose.runtime.Composable
 import app.heatpump.onboarding.HeatpumpLocationPermissionScreen
 import app.navigation18.AppNavigationActions
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
@@ -19,11 +19,11 @@ internal object HeatpumpLocationPermissionScreenDestination : BaseRoute(), Direc
 
   @Composable
   override fun DestinationScope<Unit>.Content() {
-    val host = c() as DestinationDependenciesContainerImpl<*>
+    val host = buildDependencies()
     // The `as` cast throws at runtime if the host returns anything other than
     // AppNavigationActions.
     val appNavigationActions =
-        host.f(AppNavigationActions::class, false) as
+        host.require<AppNavigationActions>(false) as
             AppNavigationActions
     HeatpumpLocationPermissionScreen(actions = appNavigationActions )
   }

@@ -3,7 +3,7 @@ package app.destinations
 import androidx.compose.runtime.Composable
 import app.heatpump.onboarding.HeatpumpOnboardingCompleteScreen
 import app.navigation18.AppNavigationActions
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
@@ -19,10 +19,10 @@ internal object HeatpumpOnboardingCompleteScreenDestination : BaseRoute(), Direc
 
   @Composable
   override fun DestinationScope<Unit>.Content() {
-    val host = c() as DestinationDependenciesContainerImpl<*>
+    val host = buildDependencies()
     // The host lookup is by class, and the `as` cast throws if the result has another type.
     val appNavigationActions =
-        host.f(AppNavigationActions::class, false) as
+        host.require<AppNavigationActions>(false) as
             AppNavigationActions
     HeatpumpOnboardingCompleteScreen(actions = appNavigationActions  )
   }

@@ -5,7 +5,7 @@ import app.heatpump.onboarding.HeatpumpOnboardingStartScreen
 import app.navigation18.AppNavigationActions
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navDeepLink
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
@@ -24,9 +24,9 @@ internal object HeatpumpOnboardingStartScreenDestination : BaseRoute(), Directio
 
   @Composable
   override fun DestinationScope<Unit>.Content() {
-    val host = c() as DestinationDependenciesContainerImpl<*>
+    val host = buildDependencies()
     val appNavigationActions =
-        host.f(AppNavigationActions::class, false) as
+        host.require<AppNavigationActions>(false) as
             AppNavigationActions
     HeatpumpOnboardingStartScreen(actions = appNavigationActions  )
   }

@@ -10,7 +10,7 @@ import heatpump.HeatpumpController
 import app.heatpump.HeatpumpPerformanceScreen
 import app.heatpump.navigation.HeatpumpNavigator
 import app.navigation.serializers.SerializedChargeNavTypeHolder
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
@@ -32,7 +32,7 @@ object HeatpumpPerformanceScreenDestination : BaseRoute(), TypedDestinationSpec<
     fun buildRoute(
         heatpump: HeatpumpController
     ): Direction = Direction(
-        "$baseRoute/${SerializedChargeNavTypeHolder.getInstance().m(heatpump)}"
+        "$baseRoute/${SerializedChargeNavTypeHolder.getInstance().serializeValue(heatpump)}"
     )
 
     override val arguments: List<NamedNavArgument>
@@ -47,10 +47,10 @@ object HeatpumpPerformanceScreenDestination : BaseRoute(), TypedDestinationSpec<
     @Composable
     override fun DestinationScope<HeatpumpPerformanceScreenDestinationNavArgs>.Content() {
         // Looks up the navigator in the destination's dependencies
-        val navigator = (c() as DestinationDependenciesContainerImpl<*>).require(HeatpumpNavigator::class, false)
+        val navigator = buildDependencies().require<HeatpumpNavigator>(false)
         // Positional destructuring takes the single field of
         // HeatpumpPerformanceScreenDestinationNavArgs.
-        val (heatpump) = d()
+        val (heatpump) = this.navArgs
 
         HeatpumpPerformanceScreen(navigator = navigator, heatpump = heatpump)
     }
@@ -59,7 +59,7 @@ object HeatpumpPerformanceScreenDestination : BaseRoute(), TypedDestinationSpec<
      * Throws RuntimeException when the key is absent or its value comes back null.
      */
     override fun argsFrom(bundle: Bundle?): HeatpumpPerformanceScreenDestinationNavArgs {
-        val heatpump = SerializedChargeNavTypeHolder.getInstance().l(bundle, "heatpump")
+        val heatpump = SerializedChargeNavTypeHolder.getInstance().safeGet(bundle, "heatpump")
             ?: throw RuntimeException("'heatpump' argument is mandatory, but was not present!")
         return HeatpumpPerformanceScreenDestinationNavArgs(heatpump)
     }
@@ -68,7 +68,7 @@ object HeatpumpPerformanceScreenDestination : BaseRoute(), TypedDestinationSpec<
      * This matches the Bundle overload: same key, same mandatory rule.
      */
     override fun argsFrom(savedStateHandle: SavedStateHandle): HeatpumpPerformanceScreenDestinationNavArgs {
-        val heatpump = SerializedChargeNavTypeHolder.getInstance().k(savedStateHandle, "heatpump")
+        val heatpump = SerializedChargeNavTypeHolder.getInstance().get(savedStateHandle, "heatpump")
             ?: throw RuntimeException("'heatpump' argument is mandatory, but was not present!")
         return HeatpumpPerformanceScreenDestinationNavArgs(heatpump)
     }

@@ -11,7 +11,7 @@ import app.navigation.serializers.SerializedPayloadNavTypeHolder
 import heatpump.HeatpumpController
 import heatpump.controls.screens.HeatpumpSensorsListScreen
 import heatpump.model.HeatpumpZenvoVel
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
@@ -30,13 +30,13 @@ object HeatpumpSensorsListScreenDestination : BaseRoute(), TypedDestinationSpec<
     @Suppress("NAME_SHADOWING")
     @Composable
     override fun DestinationScope<HeatpumpSensorsListScreenDestinationNavArgs>.Content() {
-        val composedIn = c()
-        val navArgs = d()
+        val composedIn = buildDependencies()
+        val navArgs = this.navArgs
 
         // Destructuring follows the data class's declaration order, heatpump then zenvoVel.
         val (heatpump, zenvoVel) = navArgs
 
-        val navigator = (composedIn as DestinationDependenciesContainerImpl<*>).require(HeatpumpNavigator::class, false)
+        val navigator = composedIn.require<HeatpumpNavigator>(false)
 
         HeatpumpSensorsListScreen(navigator, heatpump, zenvoVel)
     }
@@ -58,10 +58,10 @@ object HeatpumpSensorsListScreenDestination : BaseRoute(), TypedDestinationSpec<
     override fun argsFrom(bundle: Bundle?): HeatpumpSensorsListScreenDestinationNavArgs {
         return HeatpumpSensorsListScreenDestinationNavArgs(
                 heatpump = SerializedChargeNavTypeHolder.getInstance()
-                        .l(bundle, "heatpump")
+                        .safeGet(bundle, "heatpump")
                         ?: throw RuntimeException("'heatpump' argument is mandatory, but was not present!"),
                 zenvoVel = SerializedPayloadNavTypeHolder.getInstance()
-                        .l(bundle, "zenvoVel")
+                        .safeGet(bundle, "zenvoVel")
                         ?: throw RuntimeException("'zenvoVel' argument is mandatory, but was not present!")
         )
     }
@@ -72,10 +72,10 @@ object HeatpumpSensorsListScreenDestination : BaseRoute(), TypedDestinationSpec<
     override fun argsFrom(savedStateHandle: SavedStateHandle): HeatpumpSensorsListScreenDestinationNavArgs {
         return HeatpumpSensorsListScreenDestinationNavArgs(
                 heatpump = SerializedChargeNavTypeHolder.getInstance()
-                        .k(savedStateHandle, "heatpump")
+                        .get(savedStateHandle, "heatpump")
                         ?: throw RuntimeException("'heatpump' argument is mandatory, but was not present!"),
                 zenvoVel = SerializedPayloadNavTypeHolder.getInstance()
-                        .k(savedStateHandle, "zenvoVel")
+                        .get(savedStateHandle, "zenvoVel")
                         ?: throw RuntimeException("'zenvoVel' argument is mandatory, but was not present!")
         )
     }
@@ -89,7 +89,7 @@ object HeatpumpSensorsListScreenDestination : BaseRoute(), TypedDestinationSpec<
      * "flapjack/heatpump_sensors_list_screen/A/B".
      */
     fun createRoute(heatpump: HeatpumpController, zenvoVel: HeatpumpZenvoVel): Direction = Direction(
-            "$baseRoute/${SerializedChargeNavTypeHolder.getInstance().m(heatpump)}/${SerializedPayloadNavTypeHolder.getInstance().m(zenvoVel)}"
+            "$baseRoute/${SerializedChargeNavTypeHolder.getInstance().serializeValue(heatpump)}/${SerializedPayloadNavTypeHolder.getInstance().serializeValue(zenvoVel)}"
     )
 
     override fun toString() = "HeatpumpSensorsListScreenDestination"

@@ -3,7 +3,7 @@ package app.destinations
 import androidx.compose.runtime.Composable
 import app.navigation13.AccountNavigator
 import legal.ui.LegalDocumentsScreen
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
@@ -22,7 +22,7 @@ object LegalDocumentsScreenDestination : BaseRoute(),
     override fun DestinationScope<Unit>.Content() {
         // The navigator comes from the scope's dependencies rather than from arguments.
         LegalDocumentsScreen(
-            accountNavigator = (this.c() as DestinationDependenciesContainerImpl<*>).require(AccountNavigator::class, false)
+            accountNavigator = buildDependencies().require<AccountNavigator>(false)
         )
     }
 

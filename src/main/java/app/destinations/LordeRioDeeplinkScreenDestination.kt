@@ -10,7 +10,7 @@ import androidx.navigation.navDeepLink
 import app.navigation13.AccountNavigator
 import lorderio.deeplink.LordeRioDeeplinkScreen
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
@@ -29,10 +29,10 @@ object LordeRioDeeplinkScreenDestination : BaseRoute(),
     // Screen content; the navigator is taken from the scope's dependencies
     @Composable
     override fun DestinationScope<LordeRioDeeplinkScreenDestinationNavArgs>.Content() {
-        val dependencies = this.c()
+        val dependencies = buildDependencies()
         LordeRioDeeplinkScreen(
-            accountNumber = d().accountNumber,
-            accountNavigator = (dependencies as DestinationDependenciesContainerImpl<*>).require(AccountNavigator::class, false)
+            accountNumber = navArgs.accountNumber,
+            accountNavigator = dependencies.require<AccountNavigator>(false)
         )
     }
 
@@ -55,7 +55,7 @@ object LordeRioDeeplinkScreenDestination : BaseRoute(),
     override fun argsFrom(bundle: Bundle?): LordeRioDeeplinkScreenDestinationNavArgs {
         // accountNumber is mandatory: a route or link without it throws instead of opening the
         // screen.
-        val accountNumber = DestinationsStringNavType.l(bundle, "accountNumber")
+        val accountNumber = DestinationsStringNavType.safeGet(bundle, "accountNumber")
             ?: throw RuntimeException("'accountNumber' argument is mandatory, but was not present!")
         return LordeRioDeeplinkScreenDestinationNavArgs(accountNumber)
     }

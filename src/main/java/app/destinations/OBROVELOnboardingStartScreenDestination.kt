@@ -10,7 +10,7 @@ import androidx.navigation.navDeepLink
 import app.navigation18.ChangeWifiNavigator
 import app.onboarding.start.OnboardingStartScreen
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
@@ -29,10 +29,10 @@ object OBROVELOnboardingStartScreenDestination : BaseRoute(),
     // Screen content; the navigator is taken from the scope's dependencies
     @Composable
     override fun DestinationScope<OBROVELOnboardingStartScreenDestinationNavArgs>.Content() {
-        val dependencies = this.c()
+        val dependencies = buildDependencies()
         OnboardingStartScreen(
-            changeWifiNavigator = (dependencies as DestinationDependenciesContainerImpl<*>).require(ChangeWifiNavigator::class, false),
-            propertyId = d().propertyId
+            changeWifiNavigator = dependencies.require<ChangeWifiNavigator>(false),
+            propertyId = navArgs.propertyId
         )
     }
 
@@ -71,7 +71,7 @@ object OBROVELOnboardingStartScreenDestination : BaseRoute(),
      */
     override fun argsFrom(bundle: Bundle?): OBROVELOnboardingStartScreenDestinationNavArgs =
         OBROVELOnboardingStartScreenDestinationNavArgs(
-            propertyId = DestinationsStringNavType.l(bundle, "propertyId")
+            propertyId = DestinationsStringNavType.safeGet(bundle, "propertyId")
         )
 
     override fun argsFrom(savedStateHandle: SavedStateHandle): OBROVELOnboardingStartScreenDestinationNavArgs =

@@ -5,7 +5,7 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
@@ -47,10 +47,10 @@ object OEHeatpumpSchedulesScreenDestination :
   override fun argsFrom(savedStateHandle: SavedStateHandle):
       OEHeatpumpSchedulesScreenDestinationNavArgs {
     val heatpump =
-        SerializedChargeNavTypeHolder.getInstance().k(savedStateHandle, "heatpump")
+        SerializedChargeNavTypeHolder.getInstance().get(savedStateHandle, "heatpump")
             ?: throw RuntimeException("'heatpump' argument is mandatory, but was not present!")
 
-    val zone = SerializedRecordNavTypeHolder.getInstance().k(savedStateHandle, "zone")
+    val zone = SerializedRecordNavTypeHolder.getInstance().get(savedStateHandle, "zone")
         ?: throw RuntimeException("'zone' argument is mandatory, but was not present!")
 
     return OEHeatpumpSchedulesScreenDestinationNavArgs(heatpump = heatpump, zone = zone)
@@ -58,10 +58,10 @@ object OEHeatpumpSchedulesScreenDestination :
 
   override fun argsFrom(bundle: Bundle?): OEHeatpumpSchedulesScreenDestinationNavArgs {
     val heatpump =
-        SerializedChargeNavTypeHolder.getInstance().l(bundle, "heatpump")
+        SerializedChargeNavTypeHolder.getInstance().safeGet(bundle, "heatpump")
             ?: throw RuntimeException("'heatpump' argument is mandatory, but was not present!")
 
-    val zone = SerializedRecordNavTypeHolder.getInstance().l(bundle, "zone")
+    val zone = SerializedRecordNavTypeHolder.getInstance().safeGet(bundle, "zone")
         ?: throw RuntimeException("'zone' argument is mandatory, but was not present!")
 
     return OEHeatpumpSchedulesScreenDestinationNavArgs(heatpump = heatpump, zone = zone)
@@ -70,12 +70,12 @@ object OEHeatpumpSchedulesScreenDestination :
   @Composable
   override fun DestinationScope<OEHeatpumpSchedulesScreenDestinationNavArgs>.Content() {
     // the scope's c() builds this destination's dependencies container
-    val dependenciesContainerBuilder = c()
+    val dependenciesContainerBuilder = buildDependencies()
 
-    val args = d()
+    val args = this.navArgs
 
     HeatpumpSchedulesScreen(args.heatpump, args.zone,
-        (dependenciesContainerBuilder as DestinationDependenciesContainerImpl<*>).require(HeatpumpNavigator::class, false))
+        dependenciesContainerBuilder.require<HeatpumpNavigator>(false))
   }
 
   /**
@@ -93,7 +93,7 @@ object OEHeatpumpSchedulesScreenDestination :
     zone: HeatpumpZone
   ): Direction =
       Direction(
-            "$baseRoute/${SerializedChargeNavTypeHolder.getInstance().m(heatpump)}/${SerializedRecordNavTypeHolder.getInstance().m(zone)}")
+            "$baseRoute/${SerializedChargeNavTypeHolder.getInstance().serializeValue(heatpump)}/${SerializedRecordNavTypeHolder.getInstance().serializeValue(zone)}")
 
   override fun toString(): String = "OEHeatpumpSchedulesScreenDestination"
 }

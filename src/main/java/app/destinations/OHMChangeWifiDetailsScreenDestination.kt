@@ -3,7 +3,7 @@ package app.destinations
 import androidx.compose.runtime.Composable
 import changewifi.screens.WifiDetailsScreen
 import app.navigation18.SoldeLiaNavigator
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
@@ -19,9 +19,9 @@ internal object OHMChangeWifiDetailsScreenDestination : BaseRoute(), DirectionDe
 
   @Composable
   override fun DestinationScope<Unit>.Content() {
-    val host = c() as DestinationDependenciesContainerImpl<*>
+    val host = buildDependencies()
     val soldeLiaNavigator =
-        host.f(SoldeLiaNavigator::class, false) as
+        host.require<SoldeLiaNavigator>(false) as
             SoldeLiaNavigator
     WifiDetailsScreen(navigator = soldeLiaNavigator)
   }

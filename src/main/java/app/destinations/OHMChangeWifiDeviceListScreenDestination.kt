@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import changewifi.screens.DeviceListScreen
 import app.navigation18.SoldeLiaNavigator
 import app.navigation13.AccountNavigator
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
@@ -20,14 +20,14 @@ internal object OHMChangeWifiDeviceListScreenDestination : BaseRoute(), Directio
 
   @Composable
   override fun DestinationScope<Unit>.Content() {
-    val host = c() as DestinationDependenciesContainerImpl<*>
+    val host = buildDependencies()
     val soldeLiaNavigator =
-        host.f(SoldeLiaNavigator::class, false) as
+        host.require<SoldeLiaNavigator>(false) as
             SoldeLiaNavigator
     // Each navigator is looked up separately, and either cast throws if the host returns a
     // different type.
     val accountNavigator =
-        host.f(AccountNavigator::class, false) as
+        host.require<AccountNavigator>(false) as
             AccountNavigator
     DeviceListScreen(homeNavigator = soldeLiaNavigator, accountNavigator
         = accountNavigator  )

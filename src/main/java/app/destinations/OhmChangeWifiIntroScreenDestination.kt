@@ -3,7 +3,7 @@ package app.destinations
 import androidx.compose.runtime.Composable
 import changewifi.screens.IntroScreen
 import app.navigation18.SoldeLiaNavigator
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
@@ -20,7 +20,7 @@ object OhmChangeWifiIntroScreenDestination : BaseRoute(), DirectionDestinationSp
     @Composable
     override fun DestinationScope<Unit>.Content() {
         // Looks up the navigator in the destination's dependencies
-        val navigator = (c() as DestinationDependenciesContainerImpl<*>).require(SoldeLiaNavigator::class, false)
+        val navigator = buildDependencies().require<SoldeLiaNavigator>(false)
 
         IntroScreen(navigator = navigator)
     }

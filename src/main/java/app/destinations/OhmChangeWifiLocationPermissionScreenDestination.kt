@@ -3,7 +3,7 @@ package app.destinations
 import androidx.compose.runtime.Composable
 import changewifi.LocationPermissionScreen
 import app.navigation18.SoldeLiaNavigator
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
@@ -20,7 +20,7 @@ object OhmChangeWifiLocationPermissionScreenDestination : BaseRoute(), Direction
     @Composable
     override fun DestinationScope<Unit>.Content() {
         // Looks up the navigator in the destination's dependencies
-        val navigator = (c() as DestinationDependenciesContainerImpl<*>).require(SoldeLiaNavigator::class, false)
+        val navigator = buildDependencies().require<SoldeLiaNavigator>(false)
 
         LocationPermissionScreen(navigator = navigator)
     }

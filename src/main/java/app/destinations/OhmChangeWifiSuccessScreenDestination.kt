@@ -3,7 +3,7 @@ package app.destinations
 import app.navigation13.AccountNavigator
 import androidx.compose.runtime.Composable
 import changewifi.screens.ChangeWifiSuccessScreen
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
@@ -20,7 +20,7 @@ object OhmChangeWifiSuccessScreenDestination : BaseRoute(), DirectionDestination
     @Composable
     override fun DestinationScope<Unit>.Content() {
         // Looks up the navigator in the destination's dependencies
-        val navigator = (c() as DestinationDependenciesContainerImpl<*>).require(AccountNavigator::class, false)
+        val navigator = buildDependencies().require<AccountNavigator>(false)
 
         ChangeWifiSuccessScreen(navigator = navigator)
     }

@@ -3,7 +3,7 @@ package app.destinations
 import androidx.compose.runtime.Composable
 import app.onboarding.start.OHMSetupWifiDetailsScreen
 import app.navigation18.ChangeWifiNavigator
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
@@ -18,10 +18,10 @@ object OhmSetupWifiDetailsScreenDestination : BaseRoute(), DirectionDestinationS
     @Suppress("NAME_SHADOWING")
     @Composable
     override fun DestinationScope<Unit>.Content() {
-        val composedIn = c()
+        val composedIn = buildDependencies()
 
         // The cast throws ClassCastException when composedIn is not a DestinationDependenciesContainerImpl.
-        val navigator = (composedIn as DestinationDependenciesContainerImpl<*>).require(ChangeWifiNavigator::class, false)
+        val navigator = composedIn.require<ChangeWifiNavigator>(false)
 
         OHMSetupWifiDetailsScreen(navigator)
     }

@@ -1,7 +1,7 @@
 package app.destinations
 
 import androidx.compose.runtime.Composable
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
@@ -20,10 +20,10 @@ object SmartDeviceQRScannerScreenDestination : BaseRoute(), DirectionDestination
   @Composable
   override fun DestinationScope<Unit>.Content() {
     // the scope's c() builds this destination's dependencies container
-    val dependenciesContainerBuilder = c()
+    val dependenciesContainerBuilder = buildDependencies()
     // This cast throws ClassCastException if c() returns anything other than a DestinationDependenciesContainerImpl.
     SmartDeviceQRScannerScreen(
-        (dependenciesContainerBuilder as DestinationDependenciesContainerImpl<*>).require(SoldeLiaSetupNavigator::class, false)
+        dependenciesContainerBuilder.require<SoldeLiaSetupNavigator>(false)
     )
   }
 

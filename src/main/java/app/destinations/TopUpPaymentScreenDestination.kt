@@ -5,7 +5,7 @@ import app.navigation.serializers.SerializedTokenNavTypeHolder
 import app.navigation.payment.PaymentNavigator
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
@@ -34,10 +34,10 @@ internal object TopUpPaymentScreenDestination : BaseRoute(), TypedDestinationSpe
 
   @Composable
   override fun DestinationScope<TopUpPaymentScreenDestinationNavArgs>.Content() {
-    val host = c() as DestinationDependenciesContainerImpl<*>
-    val navArgs = d()
+    val host = buildDependencies()
+    val navArgs = this.navArgs
     val paymentNavigator =
-        host.f(PaymentNavigator::class, false) as
+        host.require<PaymentNavigator>(false) as
             PaymentNavigator
     TopUpPaymentScreen(topupMeter = navArgs.meter,
         ledgerNumber = navArgs.ledgerNumber,
@@ -50,8 +50,8 @@ internal object TopUpPaymentScreenDestination : BaseRoute(), TypedDestinationSpe
    */
   override fun argsFrom(bundle: Bundle?): TopUpPaymentScreenDestinationNavArgs {
     val alsoKeepReturningIt = TopUpPaymentScreenDestinationNavArgs(meter =
-        SerializedTokenNavTypeHolder.instance.l(bundle,	"meter"),
-        ledgerNumber = SerializedEventNavTypeHolder.instance.l(bundle,	"ledgerNumber")
+        SerializedTokenNavTypeHolder.instance.safeGet(bundle,	"meter"),
+        ledgerNumber = SerializedEventNavTypeHolder.instance.safeGet(bundle,	"ledgerNumber")
         ?: throw RuntimeException("'ledgerNumber' argument is mandatory, but was not present!"))
     return alsoKeepReturningIt
   }
@@ -62,8 +62,8 @@ internal object TopUpPaymentScreenDestination : BaseRoute(), TypedDestinationSpe
    */
   override fun argsFrom(savedStateHandle: SavedStateHandle): TopUpPaymentScreenDestinationNavArgs {
     val alsoKeepReturningIt = TopUpPaymentScreenDestinationNavArgs(meter =
-        SerializedTokenNavTypeHolder.instance.k(savedStateHandle,	"meter"),
-        ledgerNumber = SerializedEventNavTypeHolder.instance.k(savedStateHandle,	"ledgerNumber")
+        SerializedTokenNavTypeHolder.instance.get(savedStateHandle,	"meter"),
+        ledgerNumber = SerializedEventNavTypeHolder.instance.get(savedStateHandle,	"ledgerNumber")
         ?: throw RuntimeException("'ledgerNumber' argument is mandatory, but was not present!"))
     return alsoKeepReturningIt
   }
@@ -77,12 +77,12 @@ internal object TopUpPaymentScreenDestination : BaseRoute(), TypedDestinationSpe
   }
 
   private fun NavArgumentBuilder.configureMeterArgument() {
-    this.d(SerializedTokenNavTypeHolder.instance)
+    this.type = SerializedTokenNavTypeHolder.instance
     this.c(true)
   }
 
   private fun NavArgumentBuilder.configureLedgerNumberArgument() {
-    this.d(SerializedEventNavTypeHolder.instance)
+    this.type = SerializedEventNavTypeHolder.instance
   }
 
   /**
@@ -94,11 +94,11 @@ internal object TopUpPaymentScreenDestination : BaseRoute(), TypedDestinationSpe
     val alsoKeepReturningIt = Direction(buildString {
         append(TopUpPaymentScreenDestination.baseRoute)
         append('/')
-        append(SerializedEventNavTypeHolder.instance.m(ledgerNumber))
+        append(SerializedEventNavTypeHolder.instance.serializeValue(ledgerNumber))
         append('?')
         append("meter")
         append('=')
-        append(SerializedTokenNavTypeHolder.instance.m(meter))
+        append(SerializedTokenNavTypeHolder.instance.serializeValue(meter))
       })
     return alsoKeepReturningIt
   }

@@ -11,7 +11,7 @@ import app.dayofmonth.ParcelableMoney
 import app.navigation.serializers.ParcelableMoneyNavTypeHolder
 import app.navigation.serializers.SerializedTokenNavTypeHolder
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
@@ -38,8 +38,8 @@ object TopUpPaymentSuccessScreenDestination : BaseRoute(), TypedDestinationSpec<
         paymentAmount: ParcelableMoney
     ): Direction = Direction(
         "$baseRoute/" +
-                "${SerializedTokenNavTypeHolder.getInstance().m(meter)}/" +
-                "${ParcelableMoneyNavTypeHolder.getInstance().m(paymentAmount)}" +
+                "${SerializedTokenNavTypeHolder.getInstance().serializeValue(meter)}/" +
+                "${ParcelableMoneyNavTypeHolder.getInstance().serializeValue(paymentAmount)}" +
                 "?paymentClientSecret=${DestinationsStringNavType.serializeValue("paymentClientSecret", paymentClientSecret)}"
     )
 
@@ -53,11 +53,11 @@ object TopUpPaymentSuccessScreenDestination : BaseRoute(), TypedDestinationSpec<
     @Composable
     override fun DestinationScope<TopUpPaymentSuccessScreenDestinationNavArgs>.Content() {
         // Looks up the navigator in the destination's dependencies
-        val navigator = (c() as DestinationDependenciesContainerImpl<*>).require(AccountNavigator::class, false)
+        val navigator = buildDependencies().require<AccountNavigator>(false)
 
         // Destructuring is positional, so it follows the constructor order of
         // TopUpPaymentSuccessScreenDestinationNavArgs.
-        val (meter, paymentClientSecret, paymentAmount) = d()
+        val (meter, paymentClientSecret, paymentAmount) = this.navArgs
 
         topUpPaymentSuccessScreen(navigator, meter, paymentClientSecret, paymentAmount)
     }
@@ -67,10 +67,10 @@ object TopUpPaymentSuccessScreenDestination : BaseRoute(), TypedDestinationSpec<
      * gives null. The bundle itself may be null.
      */
     override fun argsFrom(bundle: Bundle?): TopUpPaymentSuccessScreenDestinationNavArgs {
-        val meter = SerializedTokenNavTypeHolder.getInstance().l(bundle, "meter")
+        val meter = SerializedTokenNavTypeHolder.getInstance().safeGet(bundle, "meter")
             ?: throw RuntimeException("'meter' argument is mandatory, but was not present!")
-        val paymentClientSecret = DestinationsStringNavType.l(bundle, "paymentClientSecret")
-        val paymentAmount = ParcelableMoneyNavTypeHolder.getInstance().l(bundle, "paymentAmount")
+        val paymentClientSecret = DestinationsStringNavType.safeGet(bundle, "paymentClientSecret")
+        val paymentAmount = ParcelableMoneyNavTypeHolder.getInstance().safeGet(bundle, "paymentAmount")
             ?: throw RuntimeException("'paymentAmount' argument is mandatory, but was not present!")
         return TopUpPaymentSuccessScreenDestinationNavArgs(meter, paymentClientSecret, paymentAmount)
     }
@@ -80,10 +80,10 @@ object TopUpPaymentSuccessScreenDestination : BaseRoute(), TypedDestinationSpec<
      * give equal args.
      */
     override fun argsFrom(savedStateHandle: SavedStateHandle): TopUpPaymentSuccessScreenDestinationNavArgs {
-        val meter = SerializedTokenNavTypeHolder.getInstance().k(savedStateHandle, "meter")
+        val meter = SerializedTokenNavTypeHolder.getInstance().get(savedStateHandle, "meter")
             ?: throw RuntimeException("'meter' argument is mandatory, but was not present!")
         val paymentClientSecret = DestinationsStringNavType.get(savedStateHandle, "paymentClientSecret")
-        val paymentAmount = ParcelableMoneyNavTypeHolder.getInstance().k(savedStateHandle, "paymentAmount")
+        val paymentAmount = ParcelableMoneyNavTypeHolder.getInstance().get(savedStateHandle, "paymentAmount")
             ?: throw RuntimeException("'paymentAmount' argument is mandatory, but was not present!")
         return TopUpPaymentSuccessScreenDestinationNavArgs(meter, paymentClientSecret, paymentAmount)
     }

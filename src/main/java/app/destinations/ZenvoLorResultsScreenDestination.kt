@@ -8,7 +8,7 @@ import androidx.navigation.navArgument
 import app.navigation13.AccountNavigator
 import app.zenvolor.ZenvoLorResultsScreen
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
@@ -26,10 +26,10 @@ object ZenvoLorResultsScreenDestination : BaseRoute(),
     // Screen content; the navigator is taken from the scope's dependencies
     @Composable
     override fun DestinationScope<ZenvoLorResultsScreenDestinationNavArgs>.Content() {
-        val dependencies = this.c()
+        val dependencies = buildDependencies()
         ZenvoLorResultsScreen(
-            eventId = d().eventId,
-            accountNavigator = (dependencies as DestinationDependenciesContainerImpl<*>).require(AccountNavigator::class, false)
+            eventId = navArgs.eventId,
+            accountNavigator = dependencies.require<AccountNavigator>(false)
         )
     }
 
@@ -44,7 +44,7 @@ object ZenvoLorResultsScreenDestination : BaseRoute(),
 
     override fun argsFrom(bundle: Bundle?): ZenvoLorResultsScreenDestinationNavArgs {
         // A missing eventId throws rather than falling back to a default number.
-        val eventId = DestinationsIntNavType.l(bundle, "eventId")
+        val eventId = DestinationsIntNavType.safeGet(bundle, "eventId")
             ?: throw RuntimeException("'eventId' argument is mandatory, but was not present!")
         return ZenvoLorResultsScreenDestinationNavArgs(eventId)
     }

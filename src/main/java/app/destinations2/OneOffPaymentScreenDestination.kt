@@ -13,7 +13,7 @@ import ledger.model.LedgerNumber
 import app.navigation11.PaymentNavigator
 import savedstate.codecs.EntitySerializerHolder
 import app.payment.screen.OneOffPaymentScreen
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
@@ -37,10 +37,10 @@ object OneOffPaymentScreenDestination : BaseRoute(), TypedDestinationSpec<OneOff
     // Takes the ledger number from the nav args and the navigator from the dependency container.
     @Composable
     override fun DestinationScope<OneOffPaymentScreenDestinationNavArgs>.Content() {
-        val dependencies = this.c()
-        val navArgs = this.d()
+        val dependencies = buildDependencies()
+        val navArgs = this.navArgs
         val ledgerNumber = navArgs.ledgerNumber
-        val navigator = (dependencies as DestinationDependenciesContainerImpl<*>).require(PaymentNavigator::class, false) as PaymentNavigator
+        val navigator = dependencies.require<PaymentNavigator>(false) as PaymentNavigator
         OneOffPaymentScreen(ledgerNumber = ledgerNumber, navigator = navigator)
     }
 
@@ -64,18 +64,18 @@ object OneOffPaymentScreenDestination : BaseRoute(), TypedDestinationSpec<OneOff
     }
 
     fun buildRoute(ledgerNumber: LedgerNumber): Direction =
-        Direction("$baseRoute/${EntitySerializerHolder.serializer.m(ledgerNumber)}")
+        Direction("$baseRoute/${EntitySerializerHolder.serializer.serializeValue(ledgerNumber)}")
 
     /**
      * Both overloads throw when the value is missing rather than build args with a null ledger
      * number.
      */
     override fun argsFrom(bundle: Bundle?): OneOffPaymentScreenDestinationNavArgs = OneOffPaymentScreenDestinationNavArgs(
-        ledgerNumber = EntitySerializerHolder.serializer.l(bundle, "ledgerNumber") ?: throw RuntimeException("'ledgerNumber' argument is mandatory, but was not present!")
+        ledgerNumber = EntitySerializerHolder.serializer.safeGet(bundle, "ledgerNumber") ?: throw RuntimeException("'ledgerNumber' argument is mandatory, but was not present!")
     )
 
     override fun argsFrom(savedStateHandle: SavedStateHandle): OneOffPaymentScreenDestinationNavArgs = OneOffPaymentScreenDestinationNavArgs(
-        ledgerNumber = EntitySerializerHolder.serializer.k(savedStateHandle, "ledgerNumber") ?: throw RuntimeException("'ledgerNumber' argument is mandatory, but was not present!")
+        ledgerNumber = EntitySerializerHolder.serializer.get(savedStateHandle, "ledgerNumber") ?: throw RuntimeException("'ledgerNumber' argument is mandatory, but was not present!")
     )
 
     override fun toString(): String = "OneOffPaymentScreenDestination"

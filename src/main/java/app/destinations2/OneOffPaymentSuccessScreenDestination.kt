@@ -10,7 +10,7 @@ import app.dayofmonth.ParcelableMoney
 import app.navigation13.AccountNavigator
 import savedstate.codecs.MoneyParcelSerializerHolder
 import app.payment.screen.OneOffPaymentSuccessScreen
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
@@ -31,10 +31,10 @@ object OneOffPaymentSuccessScreenDestination : BaseRoute(), TypedDestinationSpec
     // Takes the payment amount from the nav args and the navigator from the dependency container.
     @Composable
     override fun DestinationScope<OneOffPaymentSuccessScreenDestinationNavArgs>.Content() {
-        val dependencies = this.c()
-        val navArgs = this.d()
+        val dependencies = buildDependencies()
+        val navArgs = this.navArgs
         val paymentAmount = navArgs.paymentAmount
-        val navigator = (dependencies as DestinationDependenciesContainerImpl<*>).require(AccountNavigator::class, false) as AccountNavigator
+        val navigator = dependencies.require<AccountNavigator>(false) as AccountNavigator
         OneOffPaymentSuccessScreen(navigator = navigator, paymentAmount = paymentAmount)
     }
 
@@ -49,11 +49,11 @@ object OneOffPaymentSuccessScreenDestination : BaseRoute(), TypedDestinationSpec
      * Bundle or a SavedStateHandle.
      */
     override fun argsFrom(bundle: Bundle?): OneOffPaymentSuccessScreenDestinationNavArgs = OneOffPaymentSuccessScreenDestinationNavArgs(
-        paymentAmount = MoneyParcelSerializerHolder.serializer.l(bundle, "paymentAmount") ?: throw RuntimeException("'paymentAmount' argument is mandatory, but was not present!")
+        paymentAmount = MoneyParcelSerializerHolder.serializer.safeGet(bundle, "paymentAmount") ?: throw RuntimeException("'paymentAmount' argument is mandatory, but was not present!")
     )
 
     override fun argsFrom(savedStateHandle: SavedStateHandle): OneOffPaymentSuccessScreenDestinationNavArgs = OneOffPaymentSuccessScreenDestinationNavArgs(
-        paymentAmount = MoneyParcelSerializerHolder.serializer.k(savedStateHandle, "paymentAmount") ?: throw RuntimeException("'paymentAmount' argument is mandatory, but was not present!")
+        paymentAmount = MoneyParcelSerializerHolder.serializer.get(savedStateHandle, "paymentAmount") ?: throw RuntimeException("'paymentAmount' argument is mandatory, but was not present!")
     )
 
     /**
@@ -61,7 +61,7 @@ object OneOffPaymentSuccessScreenDestination : BaseRoute(), TypedDestinationSpec
      * separate argument bundle.
      */
     fun buildRoute(paymentAmount: ParcelableMoney): Direction =
-        Direction("$baseRoute/${MoneyParcelSerializerHolder.serializer.m(paymentAmount)}")
+        Direction("$baseRoute/${MoneyParcelSerializerHolder.serializer.serializeValue(paymentAmount)}")
 
     /**
      * Delegates to buildRoute so both entry points produce an identical route.

@@ -3,7 +3,7 @@ package app.destinations2
 import androidx.compose.runtime.Composable
 import app.dayofmonth.PaymentSettingsScreen
 import app.navigation11.ClientNavigator
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
@@ -20,7 +20,7 @@ object PaymentSettingsScreenDestination : BaseRoute(), DirectionDestinationSpec 
     // Takes the navigator from the destination's dependency container and shows the screen.
     @Composable
     override fun DestinationScope<Unit>.Content() {
-        val navigator = (this.c() as DestinationDependenciesContainerImpl<*>).require(ClientNavigator::class, false) as ClientNavigator
+        val navigator = buildDependencies().require<ClientNavigator>(false) as ClientNavigator
         PaymentSettingsScreen(navigator = navigator)
     }
 

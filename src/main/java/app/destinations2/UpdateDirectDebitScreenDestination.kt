@@ -3,7 +3,7 @@ package app.destinations2
 import androidx.compose.runtime.Composable
 import app.directdebit.updateDirectDebitScreen
 import app.navigation13.AccountNavigator
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
@@ -20,7 +20,7 @@ object UpdateDirectDebitScreenDestination : BaseRoute(), DirectionDestinationSpe
     // Takes the navigator from the destination's dependency container and shows the screen.
     @Composable
     override fun DestinationScope<Unit>.Content() {
-        val navigator = (this.c() as DestinationDependenciesContainerImpl<*>).require(AccountNavigator::class, false) as AccountNavigator
+        val navigator = buildDependencies().require<AccountNavigator>(false) as AccountNavigator
         updateDirectDebitScreen(navigator = navigator)
     }
 

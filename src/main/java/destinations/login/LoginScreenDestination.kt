@@ -10,7 +10,7 @@ import app.navigation14.MasqueradingUser
 import app.state2.SaverHolder
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
@@ -27,13 +27,13 @@ object LoginScreenDestination : BaseRoute(), TypedDestinationSpec<LoginScreenDes
 
     @Composable
     override fun DestinationScope<LoginScreenDestinationNavArgs>.Content() {
-        val dependencies = c()
-        val (masqueradingUser) = d()
+        val dependencies = buildDependencies()
+        val (masqueradingUser) = this.navArgs
         // The screen's dependencies are resolved by their type
-        val container = dependencies as DestinationDependenciesContainerImpl<*>
+        val container = dependencies
         loginScreen(
-            appNavigation = container.f(AppNavigation::class, false),
-            territoryHinter = container.f(TerritorySelector::class, false),
+            appNavigation = container.require<AppNavigation>(false),
+            territoryHinter = container.require<TerritorySelector>(false),
             masqueradingUser = masqueradingUser
         )
     }
@@ -41,9 +41,9 @@ object LoginScreenDestination : BaseRoute(), TypedDestinationSpec<LoginScreenDes
     override val arguments
         get() = listOf(
             navArgument("masqueradingUser") {
-                d(SaverHolder.saver)
-                c(true)
-                b(null)
+                type = SaverHolder.saver
+                nullable = true
+                defaultValue = null
             },
         )
 
@@ -52,7 +52,7 @@ object LoginScreenDestination : BaseRoute(), TypedDestinationSpec<LoginScreenDes
             navDeepLink {
                 // The deep link carries the same argument as a path segment rather than as a query
                 // parameter.
-                b("app://mobile.example/app/masquerade/{masqueradingUser}")
+                uriPattern = ("app://mobile.example/app/masquerade/{masqueradingUser}")
             },
         )
 
@@ -64,7 +64,7 @@ object LoginScreenDestination : BaseRoute(), TypedDestinationSpec<LoginScreenDes
         masqueradingUser: MasqueradingUser? = null,
     ): Direction = Direction(
         baseRoute + "?masqueradingUser=" +
-                SaverHolder.saver.m(masqueradingUser)
+                SaverHolder.saver.serializeValue(masqueradingUser)
     )
 
     /**
@@ -73,12 +73,12 @@ object LoginScreenDestination : BaseRoute(), TypedDestinationSpec<LoginScreenDes
     override fun invoke(navArgs: LoginScreenDestinationNavArgs): Direction = invoke(navArgs.masqueradingUser)
 
     override fun argsFrom(bundle: Bundle?): LoginScreenDestinationNavArgs = LoginScreenDestinationNavArgs(
-        masqueradingUser = SaverHolder.saver.l(bundle, "masqueradingUser"),
+        masqueradingUser = SaverHolder.saver.safeGet(bundle, "masqueradingUser"),
     )
 
     override fun argsFrom(savedStateHandle: SavedStateHandle): LoginScreenDestinationNavArgs =
         LoginScreenDestinationNavArgs(
-            masqueradingUser = SaverHolder.saver.k(savedStateHandle, "masqueradingUser"),
+            masqueradingUser = SaverHolder.saver.get(savedStateHandle, "masqueradingUser"),
         )
 
     override fun toString(): String = "LoginScreenDestination"

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.comms.preferences.LantaRelScreen
 import app.navigation4.ExtendedAppNavigator
 import comms.preference.ui.PreferenceToggleSlot
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
@@ -18,10 +18,10 @@ object LantaRelScreenDestination : BaseRoute(), DirectionDestinationSpec {
     override fun DestinationScope<Unit>.Content() {
         // Each lookup result is cast with `as`, so a dependency registered under another type
         // throws ClassCastException only when this screen is composed, not at compile time.
-        val dependencies = c() as DestinationDependenciesContainerImpl<*>
+        val dependencies = buildDependencies()
         LantaRelScreen(
-            navigator = dependencies.f(ExtendedAppNavigator::class, false) as ExtendedAppNavigator,
-            preferenceToggleSlot = dependencies.f(PreferenceToggleSlot::class, false) as PreferenceToggleSlot
+            navigator = dependencies.require<ExtendedAppNavigator>(false) as ExtendedAppNavigator,
+            preferenceToggleSlot = dependencies.require<PreferenceToggleSlot>(false) as PreferenceToggleSlot
         )
     }
 

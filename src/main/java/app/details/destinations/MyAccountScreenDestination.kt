@@ -5,7 +5,7 @@ import androidx.navigation.NavDeepLink
 import androidx.navigation.navDeepLink
 import app.comms.preferences.MyAccountScreen
 import app.navigation4.ExtendedAppNavigator
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
@@ -16,7 +16,7 @@ object MyAccountScreenDestination : BaseRoute(), DirectionDestinationSpec {
 
     @Composable
     override fun DestinationScope<Unit>.Content() = MyAccountScreen(
-        navigator = (c() as DestinationDependenciesContainerImpl<*>).require(ExtendedAppNavigator::class, false) as ExtendedAppNavigator,
+        navigator = buildDependencies().require<ExtendedAppNavigator>(false) as ExtendedAppNavigator,
     )
 
     /**

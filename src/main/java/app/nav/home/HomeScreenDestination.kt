@@ -17,7 +17,7 @@ import dashboard.DashboardSlotUI
 import home.HomeScreen
 import home.HomeSlotUi
 import state.SerializerHolder
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
@@ -97,21 +97,21 @@ public object HomeScreenDestination : BaseRoute(), TypedDestinationSpec<HomeScre
     override fun DestinationScope<HomeScreenDestinationNavArgs>.Content() {
         // This cast and every cast below are unchecked at compile time, so an object of any other
         // type fails at runtime during composition.
-        val host = this.c() as DestinationDependenciesContainerImpl<*>
+        val host = buildDependencies()
         // Destructuring takes the first component of the nav args data class, which is its only
         // property, initialTab.
-        val (initialTab) = this.d()
+        val (initialTab) = this.navArgs
         // Each dependency is looked up by its class with false as the second argument. A result of
         // another type throws here instead of reaching HomeScreen.
         HomeScreen(
             initialTab = initialTab,
-            accountNavigator = host.f(AccountNavigator::class, false) as AccountNavigator,
-            homeSlotUi = host.f(HomeSlotUi::class, false) as HomeSlotUi,
-            dashboardSlotUi = host.f(DashboardSlotUI::class, false) as DashboardSlotUI,
-            deviceControlRenderers = host.f(DeviceControlRenderers::class, false) as DeviceControlRenderers,
-            actionsNavigation = host.f(ActionsNavigation::class, false) as ActionsNavigation,
-            deviceControlCallbacks = host.f(DeviceControlCallbacks::class, false) as DeviceControlCallbacks,
-            fallbacks = host.f(NavigationFallbacks::class, false) as NavigationFallbacks,
+            accountNavigator = host.require<AccountNavigator>(false) as AccountNavigator,
+            homeSlotUi = host.require<HomeSlotUi>(false) as HomeSlotUi,
+            dashboardSlotUi = host.require<DashboardSlotUI>(false) as DashboardSlotUI,
+            deviceControlRenderers = host.require<DeviceControlRenderers>(false) as DeviceControlRenderers,
+            actionsNavigation = host.require<ActionsNavigation>(false) as ActionsNavigation,
+            deviceControlCallbacks = host.require<DeviceControlCallbacks>(false) as DeviceControlCallbacks,
+            fallbacks = host.require<NavigationFallbacks>(false) as NavigationFallbacks,
         )
     }
 

@@ -10,7 +10,7 @@ import app.navigation13.AccountNavigator
 import authenticated.browser.authenticatedWebScreen
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
 import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainer
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
@@ -97,8 +97,8 @@ object AuthenticatedWebScreenDestination : BaseRoute(),
   @Composable
   override fun DestinationScope<AuthenticatedWebScreenDestinationNavArgs>.Content() {
     // dependencies and nav args of this destination; the navigator is looked up among the dependencies
-    val host: DestinationDependenciesContainer = c()
-    val navArgs: AuthenticatedWebScreenDestinationNavArgs = d()
+    val host: DestinationDependenciesContainer = buildDependencies()
+    val navArgs: AuthenticatedWebScreenDestinationNavArgs = this.navArgs
     // The host cast throws ClassCastException if the dependencies are not a DestinationDependenciesContainerImpl.
     authenticatedWebScreen(
       title = navArgs.title,
@@ -107,7 +107,7 @@ object AuthenticatedWebScreenDestination : BaseRoute(),
       path = navArgs.path,
       token = navArgs.token,
       refreshToken = navArgs.refreshToken,
-      navigator = (host as DestinationDependenciesContainerImpl<*>).require(AccountNavigator::class, false)
+      navigator = host.require<AccountNavigator>(false)
     )
   }
 
@@ -117,22 +117,22 @@ object AuthenticatedWebScreenDestination : BaseRoute(),
    */
   override fun argsFrom(bundle: Bundle?): AuthenticatedWebScreenDestinationNavArgs {
     return AuthenticatedWebScreenDestinationNavArgs(
-      title = DestinationsStringNavType.l(bundle, "title") ?: throw RuntimeException(
+      title = DestinationsStringNavType.safeGet(bundle, "title") ?: throw RuntimeException(
         "'title' argument is mandatory, but was not present!"
       ),
-      url = DestinationsStringNavType.l(bundle, "url") ?: throw RuntimeException(
+      url = DestinationsStringNavType.safeGet(bundle, "url") ?: throw RuntimeException(
         "'url' argument is mandatory, but was not present!"
       ),
-      domain = DestinationsStringNavType.l(bundle, "domain") ?: throw RuntimeException(
+      domain = DestinationsStringNavType.safeGet(bundle, "domain") ?: throw RuntimeException(
         "'domain' argument is mandatory, but was not present!"
       ),
-      path = DestinationsStringNavType.l(bundle, "path") ?: throw RuntimeException(
+      path = DestinationsStringNavType.safeGet(bundle, "path") ?: throw RuntimeException(
         "'path' argument is mandatory, but was not present!"
       ),
-      token = DestinationsStringNavType.l(bundle, "token") ?: throw RuntimeException(
+      token = DestinationsStringNavType.safeGet(bundle, "token") ?: throw RuntimeException(
         "'token' argument is mandatory, but was not present!"
       ),
-      refreshToken = DestinationsStringNavType.l(bundle, "refreshToken")
+      refreshToken = DestinationsStringNavType.safeGet(bundle, "refreshToken")
     )
   }
 

@@ -12,7 +12,7 @@ import navtype.fileNavType
 import dortatra.downloadPdfScreen
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
 import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainer
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
@@ -33,7 +33,7 @@ object DownloadPdfDestination : BaseRoute(),
     // must match route.
     return Direction(
       "$baseRoute/${DestinationsStringNavType.serializeValue("url", url)}/${
-        fileNavType.m(cacheDir)
+        fileNavType.serializeValue(cacheDir)
       }"
     )
   }
@@ -61,13 +61,13 @@ object DownloadPdfDestination : BaseRoute(),
   @Composable
   override fun DestinationScope<DownloadPdfDestinationNavArgs>.Content() {
     // dependencies and nav args of this destination; the navigator is looked up among the dependencies
-    val host: DestinationDependenciesContainer = c()
-    val navArgs: DownloadPdfDestinationNavArgs = d()
+    val host: DestinationDependenciesContainer = buildDependencies()
+    val navArgs: DownloadPdfDestinationNavArgs = this.navArgs
     // The host cast throws ClassCastException if the dependencies are not a DestinationDependenciesContainerImpl.
     downloadPdfScreen(
       url = navArgs.url,
       cacheDir = navArgs.cacheDir,
-      navigator = (host as DestinationDependenciesContainerImpl<*>).require(AccountNavigator::class, false)
+      navigator = host.require<AccountNavigator>(false)
     )
   }
 
@@ -77,10 +77,10 @@ object DownloadPdfDestination : BaseRoute(),
    */
   override fun argsFrom(bundle: Bundle?): DownloadPdfDestinationNavArgs {
     return DownloadPdfDestinationNavArgs(
-      url = DestinationsStringNavType.l(bundle, "url") ?: throw RuntimeException(
+      url = DestinationsStringNavType.safeGet(bundle, "url") ?: throw RuntimeException(
         "'url' argument is mandatory, but was not present!"
       ),
-      cacheDir = fileNavType.l(bundle, "cacheDir") ?: throw RuntimeException(
+      cacheDir = fileNavType.safeGet(bundle, "cacheDir") ?: throw RuntimeException(
         "'cacheDir' argument is mandatory, but was not present!"
       )
     )
@@ -93,7 +93,7 @@ object DownloadPdfDestination : BaseRoute(),
       url = DestinationsStringNavType.get(savedStateHandle, "url") ?: throw RuntimeException(
         "'url' argument is mandatory, but was not present!"
       ),
-      cacheDir = fileNavType.k(savedStateHandle, "cacheDir") ?: throw RuntimeException(
+      cacheDir = fileNavType.get(savedStateHandle, "cacheDir") ?: throw RuntimeException(
         "'cacheDir' argument is mandatory, but was not present!"
       )
     )

@@ -10,7 +10,7 @@ import app.navigation13.AccountNavigator
 import app.webview.WebScreen
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
 import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainer
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
@@ -52,13 +52,13 @@ object WebScreenDestination : BaseRoute(), TypedDestinationSpec<WebScreenDestina
   @Composable
   override fun DestinationScope<WebScreenDestinationNavArgs>.Content() {
     // dependencies and nav args of this destination; the navigator is looked up among the dependencies
-    val host: DestinationDependenciesContainer = c()
-    val navArgs: WebScreenDestinationNavArgs = d()
+    val host: DestinationDependenciesContainer = buildDependencies()
+    val navArgs: WebScreenDestinationNavArgs = this.navArgs
     // The host cast throws ClassCastException if the dependencies are not a DestinationDependenciesContainerImpl.
     WebScreen(
       title = navArgs.title,
       url = navArgs.url,
-      navigator = (host as DestinationDependenciesContainerImpl<*>).require(AccountNavigator::class, false)
+      navigator = host.require<AccountNavigator>(false)
     )
   }
 
@@ -67,10 +67,10 @@ object WebScreenDestination : BaseRoute(), TypedDestinationSpec<WebScreenDestina
    */
   override fun argsFrom(bundle: Bundle?): WebScreenDestinationNavArgs {
     return WebScreenDestinationNavArgs(
-      title = DestinationsStringNavType.l(bundle, "title") ?: throw RuntimeException(
+      title = DestinationsStringNavType.safeGet(bundle, "title") ?: throw RuntimeException(
         "'title' argument is mandatory, but was not present!"
       ),
-      url = DestinationsStringNavType.l(bundle, "url") ?: throw RuntimeException(
+      url = DestinationsStringNavType.safeGet(bundle, "url") ?: throw RuntimeException(
         "'url' argument is mandatory, but was not present!"
       )
     )

@@ -1,0 +1,5 @@
+package app.destination
+
+import com.ramcosta.composedestinations.spec.BaseRoute
+
+typealias BaseDestination = BaseRoute

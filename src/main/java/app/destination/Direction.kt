@@ -1,0 +1,3 @@
+package app.destination
+
+typealias Direction = com.ramcosta.composedestinations.spec.Direction

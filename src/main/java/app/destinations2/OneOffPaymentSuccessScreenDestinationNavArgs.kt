@@ -1,0 +1,10 @@
+package app.destinations2
+
+import app.dayofmonth.ParcelableMoney
+
+/**
+ * Arguments needed to render the destination [OneOffPaymentSuccessScreenDestination].
+ */
+data class OneOffPaymentSuccessScreenDestinationNavArgs(
+    val paymentAmount: ParcelableMoney,
+)

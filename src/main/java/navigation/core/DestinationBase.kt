@@ -1,0 +1,5 @@
+package navigation.core
+
+import com.ramcosta.composedestinations.spec.BaseRoute
+
+typealias DestinationBase = BaseRoute

@@ -1,0 +1,13 @@
+package navigation.dependencies
+
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainer
+import com.ramcosta.composedestinations.navigation.require
+import kotlin.reflect.KClass
+
+/**
+ * The dependencies a nav host hands to a destination; navigator(type, optional) looks one up by its class.
+ */
+class NavigatorProviderImpl(@PublishedApi internal val container: DestinationDependenciesContainer) {
+
+    inline fun <reified D : Any> navigator(type: KClass<D>, optional: Boolean): D = container.require(optional)
+}
