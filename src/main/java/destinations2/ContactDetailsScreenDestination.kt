@@ -5,7 +5,7 @@ import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
-import contactdetails.contactDetailsScreen
+import app.contactdetails.ContactDetailsScreen
 import app.navigation13.AccountNavigator
 
 object ContactDetailsScreenDestination : BaseRoute(),
@@ -15,7 +15,7 @@ override fun DestinationScope<Unit>.Content() {
 	// require fails when no AccountNavigator was provided to the dependencies.
 	buildDependencies()
 		.require<AccountNavigator>()
-		.let { contactDetailsScreen(it) }
+		.let { ContactDetailsScreen(it) }
 	}
 
 override val baseRoute: String = "contactdetails/contact_details_screen"

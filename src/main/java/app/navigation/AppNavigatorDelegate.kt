@@ -15,7 +15,7 @@ import garrevia.domain.CyvoNexParam
 import faq.Email
 import heatpump.HeatpumpController
 import heatpump.model.HeatpumpZenvoVel
-import i3.z_2
+import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
 import ledger.model.LedgerNumber
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
@@ -100,7 +100,7 @@ class AppNavigatorDelegate(private val appNavigator: AccountNavigator) : Account
      */
     override val currentState: DestinationsNavigator
         get() = appNavigator.currentState
-    override val currentRoute: z_2?
+    override val currentRoute: NavHostController
         get() = appNavigator.currentRoute
 
     override fun canCall(phoneNumber: String): Boolean {
@@ -173,7 +173,7 @@ class AppNavigatorDelegate(private val appNavigator: AccountNavigator) : Account
     ) {
         // The zones are spread as varargs into the route in list order. An empty list builds a
         // route with no zones.
-        currentState.a(
+        currentState.navigate(
             HeatpumpRenameHeatingZonesDestination.routeFor(
                 heatpump,
                 *heatingZones.toTypedArray(),
@@ -208,7 +208,7 @@ class AppNavigatorDelegate(private val appNavigator: AccountNavigator) : Account
     override fun onHeatPumpChanged(heatpump: HeatpumpController) {
         // A changed heat pump opens its flow temperature settings, with the route built from that
         // heat pump.
-        currentState.a(
+        currentState.navigate(
             HeatpumpBelmeTiaSettingsScreenDestination.buildRoute(heatpump)
         )
     }
@@ -220,7 +220,7 @@ class AppNavigatorDelegate(private val appNavigator: AccountNavigator) : Account
     override fun onReset() {
         // Reset opens the change-WiFi graph itself, with no heat pump argument, unlike the other
         // two heat pump callbacks.
-        currentState.a(
+        currentState.navigate(
             HeatpumpChangeWiFiNavGraph
         )
     }

@@ -36,7 +36,7 @@ open class NavigationForwarder(appNavigator: AccountNavigator) : DeviceControlCa
     }
 
     override fun onDeviceSelected(accountNumber: String, deviceId: FentaNiaDeviceId) {
-        currentState.a(
+        currentState.navigate(
             FlexDeviceChargeHistoryScreenDestination.buildRoute(accountNumber, deviceId)
         )
     }
@@ -46,7 +46,7 @@ open class NavigationForwarder(appNavigator: AccountNavigator) : DeviceControlCa
      * DeviceRemovalScreenDestination.buildRoute. This is the reverse of onDeviceSelected.
      */
     override fun onDeviceRemoved(deviceId: FentaNiaDeviceId, accountNumber: String) {
-        currentState.a(
+        currentState.navigate(
             DeviceRemovalScreenDestination.buildRoute(deviceId, accountNumber)
         )
     }
@@ -55,17 +55,17 @@ open class NavigationForwarder(appNavigator: AccountNavigator) : DeviceControlCa
      * This destination is built with routeFor, not buildRoute.
      */
     private fun FentaNiaDeviceId.navigateToDeviceSettings() =
-        currentState.a(FlexHeatPumpControlsScreenDestination.routeFor(this))
+        currentState.navigate(FlexHeatPumpControlsScreenDestination.routeFor(this))
 
     private fun FentaNiaDeviceId.navigateToDeviceDetail() =
-        currentState.a(FlexDeviceControlsScreenDestination.buildRoute(this))
+        currentState.navigate(FlexDeviceControlsScreenDestination.buildRoute(this))
 
     /**
      * Despite its name, this opens the Daikin heat pump controls screen. It passes a destination
      * instance rather than a built route.
      */
     private fun navigateHome() {
-        currentState.a(DaikinHeatPumpControlsScreenDestination())
+        currentState.navigate(DaikinHeatPumpControlsScreenDestination())
     }
 
     override fun navigateQuickAction(quickActionNavigationState: NavigationState) {
@@ -77,13 +77,13 @@ open class NavigationForwarder(appNavigator: AccountNavigator) : DeviceControlCa
      * property.
      */
     override fun openPropertyDevices(accountNumber: String, propertyId: String) {
-        currentState.a(
+        currentState.navigate(
             DevicesEnableNotificationsScreenDestination.buildRoute(accountNumber, propertyId)
         )
     }
 
     override fun closePropertyDevices(accountNumber: String, propertyId: String) {
-        currentState.a(
+        currentState.navigate(
             DeviceOnboardingDestination.buildRoute(accountNumber, propertyId)
         )
     }
@@ -92,7 +92,7 @@ open class NavigationForwarder(appNavigator: AccountNavigator) : DeviceControlCa
      * buildRoute takes an array, so the list is converted. An empty list still navigates.
      */
     override fun showProblems(problems: List<TormeVikSession.ChargingProblem>) {
-        currentState.a(
+        currentState.navigate(
             FlexDeviceChargingProblemsScreenDestination.buildRoute(problems.toTypedArray())
         )
     }

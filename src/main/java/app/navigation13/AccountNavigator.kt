@@ -6,7 +6,7 @@ import app.navigation3.TabBarItem
 import garrevia.domain.CyvoNexParam
 import destinations.DestinationsNavigator
 import faq.Email
-import i3.z_2
+import androidx.navigation.NavHostController
 
 interface AccountNavigator : NavigationDefaults, DashboardNavigation, PaymentNavigation, AgreementNavigation, MeterNavigation, PropertyNavigation, AccountDetailsNavigation {
     /**
@@ -38,9 +38,9 @@ interface AccountNavigator : NavigationDefaults, DashboardNavigation, PaymentNav
 
     fun refresh()
 
-    fun getCurrentRoute(): z_2
+    val currentRoute: NavHostController
 
-    fun getCurrentState(): DestinationsNavigator
+    val currentState: DestinationsNavigator
 
     fun goToHome(navItem: TabBarItem? = null)
 

@@ -13,7 +13,7 @@ import charger.navigation.ChangeWiFiScreenDestination
 import charger.navigation.DeviceDetailsScreenDestination
 import faq.Email
 import androidx.navigation.NavOptionsBuilder
-import i3.NavigationController
+import androidx.navigation.NavHostController
 import ledger.model.LedgerNumber
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import topup.TopupMeter
@@ -54,8 +54,8 @@ class DelegatingAppNavigator(private val navigator: AccountNavigator) : AccountA
         navigator.goBack(hideKeyboard)
     }
 
-    override fun getCurrentRoute(): NavigationController? {
-        return navigator.getCurrentRoute()
+    override val currentRoute: NavHostController get() {
+        return navigator.currentRoute
     }
 
     override fun showRecommendedTopUp(
@@ -77,8 +77,8 @@ class DelegatingAppNavigator(private val navigator: AccountNavigator) : AccountA
      * openDeviceDetails2 and openAccount2 both go through this, so whatever navigator the delegate
      * returns decides where their routes land.
      */
-    override fun getCurrentState(): DestinationsNavigator {
-        return navigator.getCurrentState()
+    override val currentState: DestinationsNavigator get() {
+        return navigator.currentState
     }
 
     override fun openLedgerDetails(ledgerNumber: LedgerNumber) {

@@ -28,7 +28,7 @@ class DelegatingAppNavigator(
      * navigator, and passes it to the matching private helper.
      */
     override fun navigateToHome() {
-        getCurrentState().a(HeatpumpBluetoothInstructionsScreenDestination) {
+        currentState.navigate(HeatpumpBluetoothInstructionsScreenDestination) {
             navigateToHeatpumpOnboardingFromGoals(this)
         }
     }
@@ -38,20 +38,20 @@ class DelegatingAppNavigator(
      * as graph arguments.
      */
     override fun navigateToAccountProperty(accountNumber: String, propertyId: String) {
-        getCurrentState().a(
+        currentState.navigate(
             OEHeatpumpOnboardingGraph(HeatpumpOnboardingMeterArgs(accountNumber, propertyId))
         )
     }
 
     override fun openHeatpumpOnboardingTariff() {
-        getCurrentState().a(HeatpumpTermsAndConditionsDestination()) {
+        currentState.navigate(HeatpumpTermsAndConditionsDestination()) {
             navigateToHeatpumpOnboardingFromTariff(this)
         }
     }
 
     override fun openMainGraph() {
         // MainNavGraph is both the destination here and the argument to the helper's b call.
-        getCurrentState().a(MainNavGraph.defaultStartDirection) {
+        currentState.navigate(MainNavGraph.defaultStartDirection) {
             navigateToMainGraph(this)
         }
     }
@@ -61,37 +61,37 @@ class DelegatingAppNavigator(
      * takes none; giving the member a DestinationsNavOptionsBuilder parameter would make it call itself.
      */
     override fun navigateToHeatpumpOnboardingFromSettings() {
-        getCurrentState().a(HeatpumpSetupDeviceListDestination()) {
+        currentState.navigate(HeatpumpSetupDeviceListDestination()) {
             navigateToHeatpumpOnboardingFromSettings(this)
         }
     }
 
     override fun navigateToHeatpumpOnboardingFromHome() {
-        getCurrentState().a(HeatpumpLocationPermissionScreenDestination()) {
+        currentState.navigate(HeatpumpLocationPermissionScreenDestination()) {
             navigateToHeatpumpOnboardingFromHome(this)
         }
     }
 
     override fun navigateToHeatpumpOnboardingFromAccount() {
-        getCurrentState().a(HeatpumpProvisionDestination()) {
+        currentState.navigate(HeatpumpProvisionDestination()) {
             navigateToHeatpumpOnboardingFromAccount(this)
         }
     }
 
     override fun navigateToHeatpumpOnboardingFromPayments() {
-        getCurrentState().a(HeatpumpWifiDetailsDestination()) {
+        currentState.navigate(HeatpumpWifiDetailsDestination()) {
             navigateToHeatpumpOnboardingFromPayments(this)
         }
     }
 
     override fun navigateToHeatpumpOnboardingFromBills() {
-        getCurrentState().a(HeatpumpBluetoothPermissionScreenDestination()) {
+        currentState.navigate(HeatpumpBluetoothPermissionScreenDestination()) {
             navigateToHeatpumpOnboardingFromBills(this)
         }
     }
 
     override fun openHeatpumpOnboardingMeter() {
-        getCurrentState().a(HeatpumpOnboardingCompleteScreenDestination()) {
+        currentState.navigate(HeatpumpOnboardingCompleteScreenDestination()) {
             navigateToHeatpumpOnboardingFromMeter(this)
         }
     }
@@ -99,41 +99,41 @@ class DelegatingAppNavigator(
 
 // Pops up to the main graph and launches the new destination as single top.
 private fun navigateToMainGraph(builder: DestinationsNavOptionsBuilder) {
-    builder.b(MainNavGraph) { c(true) }
-    builder.e(true)
+    builder.popUpTo(MainNavGraph) { inclusive = true }
+    builder.launchSingleTop = true
 }
 
 // Each of the following pops the back stack up to the heat pump onboarding graph.
 private fun navigateToHeatpumpOnboardingFromHome(builder: DestinationsNavOptionsBuilder) {
     // All eight helpers share this one body, so a new pop target must be set in each or the entry
     // points will disagree.
-    builder.b(HeatpumpOnboardingNavGraph)
+    builder.popUpTo(HeatpumpOnboardingNavGraph)
 }
 
 private fun navigateToHeatpumpOnboardingFromAccount(builder: DestinationsNavOptionsBuilder) {
-    builder.b(HeatpumpOnboardingNavGraph)
+    builder.popUpTo(HeatpumpOnboardingNavGraph)
 }
 
 private fun navigateToHeatpumpOnboardingFromPayments(builder: DestinationsNavOptionsBuilder) {
-    builder.b(HeatpumpOnboardingNavGraph)
+    builder.popUpTo(HeatpumpOnboardingNavGraph)
 }
 
 private fun navigateToHeatpumpOnboardingFromBills(builder: DestinationsNavOptionsBuilder) {
-    builder.b(HeatpumpOnboardingNavGraph)
+    builder.popUpTo(HeatpumpOnboardingNavGraph)
 }
 
 private fun navigateToHeatpumpOnboardingFromGoals(builder: DestinationsNavOptionsBuilder) {
-    builder.b(HeatpumpOnboardingNavGraph)
+    builder.popUpTo(HeatpumpOnboardingNavGraph)
 }
 
 private fun navigateToHeatpumpOnboardingFromSettings(builder: DestinationsNavOptionsBuilder) {
-    builder.b(HeatpumpOnboardingNavGraph)
+    builder.popUpTo(HeatpumpOnboardingNavGraph)
 }
 
 private fun navigateToHeatpumpOnboardingFromTariff(builder: DestinationsNavOptionsBuilder) {
-    builder.b(HeatpumpOnboardingNavGraph)
+    builder.popUpTo(HeatpumpOnboardingNavGraph)
 }
 
 private fun navigateToHeatpumpOnboardingFromMeter(builder: DestinationsNavOptionsBuilder) {
-    builder.b(HeatpumpOnboardingNavGraph)
+    builder.popUpTo(HeatpumpOnboardingNavGraph)
 }

@@ -19,24 +19,24 @@ class DelegatingSoldeLiaNavigator(
     AccountNavigator by appNavigator {
 
     override fun openChangeWifiStart() {
-        getCurrentState().a(OHMChangeWifiBluetoothPermissionScreenDestination()) {
+        currentState.navigate(OHMChangeWifiBluetoothPermissionScreenDestination()) {
             popUpToWifiStartOnStart(this)
         }
     }
 
     override fun popBackStackToSoldeLia() {
         // Goes back one step on the current back stack.
-        getCurrentState().b()
+        currentState.b()
     }
 
     override fun openChangeWifi() {
-        getCurrentState().a(OhmChangeWifiSuccessScreenDestination()) {
+        currentState.navigate(OhmChangeWifiSuccessScreenDestination()) {
             navigateToWifiPopUpGraph(this)
         }
     }
 
     override fun openChangeWifiFromSettings() {
-        getCurrentState().a(OhmChangeWifiLocationPermissionScreenDestination()) {
+        currentState.navigate(OhmChangeWifiLocationPermissionScreenDestination()) {
             popUpToWifiStartOnSettings(this)
         }
     }
@@ -45,7 +45,7 @@ class DelegatingSoldeLiaNavigator(
      * The pop target is the device list screen, not the details screen being opened.
      */
     override fun openChangeWifiConfirm() {
-        getCurrentState().a(OHMChangeWifiDetailsScreenDestination()) {
+        currentState.navigate(OHMChangeWifiDetailsScreenDestination()) {
             navigateToWifiRoute(this)
         }
     }
@@ -54,7 +54,7 @@ class DelegatingSoldeLiaNavigator(
      * Retry opens the device list but pops to the graph's start route, as Start and Settings do.
      */
     override fun openChangeWifiRetry() {
-        getCurrentState().a(OHMChangeWifiDeviceListScreenDestination()) {
+        currentState.navigate(OHMChangeWifiDeviceListScreenDestination()) {
             popUpToWifiStartOnRetry(this)
         }
     }
@@ -63,26 +63,26 @@ class DelegatingSoldeLiaNavigator(
 // Pops the back stack up to the change-wifi graph.
 private fun navigateToWifiPopUpGraph(builder: DestinationsNavOptionsBuilder) {
     // Only this helper passes an options lambda to b; the route-based helpers call it bare.
-    builder.b(OctopusSoldeLiaChangeWifiNavGraph) { c(true) }
+    builder.popUpTo(OctopusSoldeLiaChangeWifiNavGraph) { inclusive = true }
 }
 
 // Pops the back stack up to the device list screen.
 private fun navigateToWifiRoute(builder: DestinationsNavOptionsBuilder) {
-    builder.b(OHMChangeWifiDeviceListScreenDestination)
+    builder.popUpTo(OHMChangeWifiDeviceListScreenDestination)
 }
 
 // Each of the following pops the back stack up to the change-wifi start route.
 private fun popUpToWifiStartOnStart(builder: DestinationsNavOptionsBuilder) {
-    builder.b(OctopusSoldeLiaChangeWifiNavGraph.startRoute)
+    builder.popUpTo(OctopusSoldeLiaChangeWifiNavGraph.startRoute)
 }
 
 /**
  * These three share one body; keep them in step when changing the start-route target.
  */
 private fun popUpToWifiStartOnRetry(builder: DestinationsNavOptionsBuilder) {
-    builder.b(OctopusSoldeLiaChangeWifiNavGraph.startRoute)
+    builder.popUpTo(OctopusSoldeLiaChangeWifiNavGraph.startRoute)
 }
 
 private fun popUpToWifiStartOnSettings(builder: DestinationsNavOptionsBuilder) {
-    builder.b(OctopusSoldeLiaChangeWifiNavGraph.startRoute)
+    builder.popUpTo(OctopusSoldeLiaChangeWifiNavGraph.startRoute)
 }

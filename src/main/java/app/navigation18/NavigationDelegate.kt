@@ -26,7 +26,7 @@ class NavigationDelegate(private val appNavigator: AccountNavigator) :
     override fun navigateToSetupComplete() {
         // Pops back to the mini setup graph, which is kept, so the setup screens above it are
         // dropped before the completion screen opens.
-        getCurrentState().navigate(OhmSetupCompleteScreenDestination()) {
+        currentState.navigate(OhmSetupCompleteScreenDestination()) {
             navigateToMiniSetupGraph()
         }
     }
@@ -38,7 +38,7 @@ class NavigationDelegate(private val appNavigator: AccountNavigator) :
         chfDeviceId: String,
         fuelTypes: List<UtilityResource>,
     ) {
-        getCurrentState().navigate(
+        currentState.navigate(
             OECADOnboardingGraph(
                 OBROVELOnboardingScreenDestinationNavArgs(
                     setupMode = setupMode,
@@ -53,30 +53,30 @@ class NavigationDelegate(private val appNavigator: AccountNavigator) :
 
     override fun navigateToBluetoothPermission() {
         // With no pop options, the permission screen is stacked on top of the current entry.
-        getCurrentState().navigate(OhmSetupBluetoothPermissionScreenDestination())
+        currentState.navigate(OhmSetupBluetoothPermissionScreenDestination())
     }
 
     override fun navigateToLocationPermission() {
-        getCurrentState().navigate(OhmSetupLocationPermissionScreenDestination())
+        currentState.navigate(OhmSetupLocationPermissionScreenDestination())
     }
 
     override fun navigateToWifiDetails() {
         // Pops back to the device list screen, which is kept.
-        getCurrentState().navigate(OhmSetupWifiDetailsScreenDestination()) {
+        currentState.navigate(OhmSetupWifiDetailsScreenDestination()) {
             navigateToHomeRoute()
         }
     }
 
     override fun navigateToDeviceList() {
         // Pops back to the mini setup start route, which is kept.
-        getCurrentState().navigate(OhmSetupDeviceListScreenDestination()) {
+        currentState.navigate(OhmSetupDeviceListScreenDestination()) {
             navigateToMiniSetupStart()
         }
     }
 
     override fun navigateToProvision() {
         // Pops back to the Wi-Fi details screen, which is kept.
-        getCurrentState().navigate(OhmProvisionDestination()) {
+        currentState.navigate(OhmProvisionDestination()) {
             navigateToSetupRoute()
         }
     }
@@ -84,13 +84,13 @@ class NavigationDelegate(private val appNavigator: AccountNavigator) :
     override fun navigateToDefaultStart() {
         // The main graph is popped inclusively and single-top is set, so the default start
         // replaces it instead of stacking a duplicate.
-        getCurrentState().navigate(MainNavGraph.defaultStartDirection) {
+        currentState.navigate(MainNavGraph.defaultStartDirection) {
             navigateToMainGraph()
         }
     }
 
     override fun navigateToTermsAndConditions() {
-        getCurrentState().navigate(OhmTermsAndConditionsScreenDestination())
+        currentState.navigate(OhmTermsAndConditionsScreenDestination())
     }
 
     private fun DestinationsNavOptionsBuilder.navigateToMainGraph() {

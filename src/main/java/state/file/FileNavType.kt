@@ -6,6 +6,7 @@ import java.io.File
 import java.io.Serializable
 import com.ramcosta.composedestinations.navargs.DestinationsNavType
 import com.ramcosta.composedestinations.navargs.DestinationsNavTypeSerializer
+import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 
 /**
  * Full file navigation type.
@@ -17,7 +18,7 @@ class FileNavType(
   /**
    * Retrieves a File object from the provided bundle using the given key.
    */
-  override fun a(
+  override fun get(
     bundle: Bundle,
     key: String,
   ): File? {
@@ -31,13 +32,13 @@ class FileNavType(
   /**
    * Retrieves a File object from the provided SavedStateHandle using the given key.
    */
-  override fun k(
+  override fun get(
     savedStateHandle: SavedStateHandle,
     key: String,
   ): File? {
     // Returns null when the key is absent. The cast throws ClassCastException if the stored value
     // is not a File.
-    return savedStateHandle.c(
+    return savedStateHandle.get<Any?>(
       key
     ) as File?
   }
@@ -48,7 +49,7 @@ class FileNavType(
    * @param value The string value to parse.
    * @return The parsed File object, or null if the value is the null marker.
    */
-  override fun f(
+  override fun parseValue(
     value: String,
   ): File? {
     // Only this exact raw marker maps to null. Any other string, including an empty one, goes to
@@ -57,7 +58,7 @@ class FileNavType(
       null
     } else {
       // The non-null cast throws if the serializer returns null or something other than a File.
-      stringSerializer.b(
+      stringSerializer.fromRouteString(
         value
       ) as File
     }
@@ -66,7 +67,7 @@ class FileNavType(
   /**
    * Puts a File object into the provided bundle with the given key.
    */
-  override fun h(
+  override fun put(
     bundle: Bundle,
     key: String,
     value: File?,
@@ -83,12 +84,12 @@ class FileNavType(
    * @param value The File object to convert.
    * @return The string representation of the File object, or the encoded null marker.
    */
-  override fun m(
+  override fun serializeValue(
     value: File?,
   ): String {
     return value?.let {
-      oc.a_2.b(
-        stringSerializer.a(
+      encodeForRoute(
+        stringSerializer.toRouteString(
           value
         )
       )

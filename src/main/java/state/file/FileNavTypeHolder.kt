@@ -1,5 +1,7 @@
 package state.file
 
+import com.ramcosta.composedestinations.navargs.serializable.DefaultSerializableNavTypeSerializer
+
 /**
  * Holder of the file nav type.
  */
@@ -9,6 +11,6 @@ object FileNavTypeHolder {
    * Instance of the FileNavType class.
    */
   val fileNavType: FileNavType = FileNavType(
-    stringSerializer = nc.a_2()
+    stringSerializer = DefaultSerializableNavTypeSerializer()
   )
 }

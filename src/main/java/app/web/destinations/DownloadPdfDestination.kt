@@ -9,7 +9,7 @@ import androidx.navigation.navArgument
 import app.navigation13.AccountNavigator
 import java.io.File
 import navtype.fileNavType
-import dortatra.downloadPdfScreen
+import dortatra.DownloadPdf
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
 import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainer
 import com.ramcosta.composedestinations.navigation.require
@@ -64,7 +64,7 @@ object DownloadPdfDestination : BaseRoute(),
     val host: DestinationDependenciesContainer = buildDependencies()
     val navArgs: DownloadPdfDestinationNavArgs = this.navArgs
     // The host cast throws ClassCastException if the dependencies are not a DestinationDependenciesContainerImpl.
-    downloadPdfScreen(
+    DownloadPdf(
       url = navArgs.url,
       cacheDir = navArgs.cacheDir,
       navigator = host.require<AccountNavigator>(false)

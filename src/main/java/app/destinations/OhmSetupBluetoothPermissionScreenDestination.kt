@@ -1,0 +1,32 @@
+package app.destinations
+
+import androidx.compose.runtime.Composable
+import app.navigation18.ChangeWifiNavigator
+import app.onboarding.start.bluetoothPermissionScreen
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
+
+object OhmSetupBluetoothPermissionScreenDestination : BaseRoute(), DirectionDestinationSpec {
+
+    override val baseRoute: String = "flapjack/o_h_m_setup_bluetooth_permission_screen"
+
+    override val route: String = baseRoute
+
+    @Composable
+    override fun DestinationScope<Unit>.Content() {
+        val composedIn = buildDependencies()
+
+        bluetoothPermissionScreen(composedIn.require<ChangeWifiNavigator>(false))
+    }
+
+    /**
+     * There are no arguments, so the object itself is the route, and route equals baseRoute.
+     */
+    public operator fun invoke(): Direction = this
+
+    override fun toString() = "OHMSetupBluetoothPermissionScreenDestination"
+
+}

@@ -1,0 +1,8 @@
+package destinations
+
+import com.ramcosta.composedestinations.spec.Direction
+
+object NavRoutes {
+
+    fun create(route: String): Direction = Direction(route)
+}

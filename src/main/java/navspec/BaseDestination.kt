@@ -1,0 +1,5 @@
+package navspec
+
+import com.ramcosta.composedestinations.spec.BaseRoute
+
+typealias BaseDestination = BaseRoute
