@@ -33,7 +33,7 @@ object EldaRiaScreenDestination : BaseDestination(), ArgsDestination<EldaRiaNavA
         val (account) = navArgs
         EldaRiaScreen(
             eldaRiaSlotUi = hostedComponent.require(EldaRiaSlotUi::class, false),
-            sideNavigator = hostedComponent.require(AccountNavigator::class, false),
+            navigator = hostedComponent.require(AccountNavigator::class, false),
             account = account,
         )
     }

@@ -43,7 +43,7 @@ object OBROVELChangeWiFiScreenDestination: BaseRoute(), TypedDestinationSpec<OBR
 
         ChangeWiFiScreen(
             account = navArgs.account,
-            accountNavigator = dependencies.require<AccountNavigator>(false) as AccountNavigator
+            navigator = dependencies.require<AccountNavigator>(false) as AccountNavigator
         )
     }
 

@@ -30,7 +30,7 @@ data object ContactDeeplinkTargetScreenDestination : BaseDestination(), Destinat
   @Composable
   override fun DestinationLocal<Unit>.Content() {
     ContactDeeplinkTargetScreen(
-      accountNavigator = current.resolve(AccountNavigator::class, false),
+      navigator = current.resolve(AccountNavigator::class, false),
     )
   }
 }

@@ -25,7 +25,7 @@ internal object HeatpumpLocationPermissionScreenDestination : BaseRoute(), Direc
     val appNavigationActions =
         host.require<AppNavigationActions>(false) as
             AppNavigationActions
-    HeatpumpLocationPermissionScreen(actions = appNavigationActions )
+    HeatpumpLocationPermissionScreen(navigator = appNavigationActions )
   }
 
   fun invoke(): Direction = this

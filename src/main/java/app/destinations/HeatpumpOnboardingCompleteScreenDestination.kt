@@ -24,7 +24,7 @@ internal object HeatpumpOnboardingCompleteScreenDestination : BaseRoute(), Direc
     val appNavigationActions =
         host.require<AppNavigationActions>(false) as
             AppNavigationActions
-    HeatpumpOnboardingCompleteScreen(actions = appNavigationActions  )
+    HeatpumpOnboardingCompleteScreen(navigator = appNavigationActions  )
   }
 
   fun invoke(): Direction = this

@@ -28,7 +28,7 @@ internal object HeatpumpOnboardingStartScreenDestination : BaseRoute(), Directio
     val appNavigationActions =
         host.require<AppNavigationActions>(false) as
             AppNavigationActions
-    HeatpumpOnboardingStartScreen(actions = appNavigationActions  )
+    HeatpumpOnboardingStartScreen(navigator = appNavigationActions  )
   }
 
   /**

@@ -22,8 +22,8 @@ public object HeatpumpProvisionDestination : DestinationBase(), Destination {
     // The cast throws ClassCastException if navigatorProvider is any other implementation.
     val provider = navigatorProvider as NavigatorProviderImpl
     HeatpumpProvisionScreen(
-      appNavigationActions = provider.navigator(AppNavigationActions::class, false),
-      accountNavigator = provider.navigator(AccountNavigator::class, false),
+      onboardingNavigator = provider.navigator(AppNavigationActions::class, false),
+      navigator = provider.navigator(AccountNavigator::class, false),
     )
   }
 

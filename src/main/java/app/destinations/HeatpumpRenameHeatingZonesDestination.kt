@@ -57,7 +57,7 @@ public object HeatpumpRenameHeatingZonesDestination :
     // not their names.
     val (heatpump, heatingZones) = navArgs
     HeatpumpRenameHeatingZonesSettingsScreen(
-      accountNavigator = (provider as NavigatorProviderImpl).navigator(AccountNavigator::class, false),
+      navigator = (provider as NavigatorProviderImpl).navigator(AccountNavigator::class, false),
       heatpump = heatpump,
       heatingZones = heatingZones,
     )

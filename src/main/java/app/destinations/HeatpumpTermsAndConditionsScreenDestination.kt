@@ -16,7 +16,7 @@ data object HeatpumpTermsAndConditionsScreenDestination : BaseDestination(), Des
   @Composable
   override fun DestinationLocal<Unit>.Content() {
     HeatpumpTermsAndConditionsScreen(
-      appNavigationActions = current.resolve(AppNavigationActions::class, false),
+      navigator = current.resolve(AppNavigationActions::class, false),
     )
   }
 

@@ -16,7 +16,7 @@ data object HeatpumpWifiDetailsScreenDestination : BaseDestination(), Destinatio
   @Composable
   override fun DestinationLocal<Unit>.Content() {
     HeatpumpWifiDetailsScreen(
-      appNavigationActions = current.resolve(AppNavigationActions::class, false),
+      navigator = current.resolve(AppNavigationActions::class, false),
     )
   }
 

@@ -22,7 +22,7 @@ object LegalDocumentsScreenDestination : BaseRoute(),
     override fun DestinationScope<Unit>.Content() {
         // The navigator comes from the scope's dependencies rather than from arguments.
         LegalDocumentsScreen(
-            accountNavigator = buildDependencies().require<AccountNavigator>(false)
+            navigator = buildDependencies().require<AccountNavigator>(false)
         )
     }
 

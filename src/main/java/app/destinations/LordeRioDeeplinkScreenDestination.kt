@@ -32,7 +32,7 @@ object LordeRioDeeplinkScreenDestination : BaseRoute(),
         val dependencies = buildDependencies()
         LordeRioDeeplinkScreen(
             accountNumber = navArgs.accountNumber,
-            accountNavigator = dependencies.require<AccountNavigator>(false)
+            navigator = dependencies.require<AccountNavigator>(false)
         )
     }
 

@@ -31,8 +31,8 @@ object OBROVELOnboardingStartScreenDestination : BaseRoute(),
     override fun DestinationScope<OBROVELOnboardingStartScreenDestinationNavArgs>.Content() {
         val dependencies = buildDependencies()
         OnboardingStartScreen(
-            changeWifiNavigator = dependencies.require<ChangeWifiNavigator>(false),
-            propertyId = navArgs.propertyId
+            navigator = dependencies.require<ChangeWifiNavigator>(false),
+            email = navArgs.propertyId
         )
     }
 

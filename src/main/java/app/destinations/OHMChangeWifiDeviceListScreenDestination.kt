@@ -29,7 +29,7 @@ internal object OHMChangeWifiDeviceListScreenDestination : BaseRoute(), Directio
     val accountNavigator =
         host.require<AccountNavigator>(false) as
             AccountNavigator
-    DeviceListScreen(homeNavigator = soldeLiaNavigator, accountNavigator
+    DeviceListScreen(changeWifiNavigator = soldeLiaNavigator, navigator
         = accountNavigator  )
   }
 

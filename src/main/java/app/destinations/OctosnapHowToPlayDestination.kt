@@ -18,7 +18,7 @@ data object OctosnapHowToPlayDestination : BaseDestination(), Destination {
   @Composable
   override fun DestinationLocal<Unit>.Content() {
     OctosnapHowToPlay(
-      accountNavigator = current.resolve(AccountNavigator::class, false),
+      appNavigator = current.resolve(AccountNavigator::class, false),
     )
   }
 }

@@ -24,8 +24,8 @@ public object OhmProvisionDestination : DestinationBase(), Destination {
     // provider implementation.
     val provider = navigatorProvider as NavigatorProviderImpl
     provisionScreen(
-      changeWifiNavigator = provider.navigator(ChangeWifiNavigator::class, false),
-      accountNavigator = provider.navigator(AccountNavigator::class, false),
+      onboardingNavigator = provider.navigator(ChangeWifiNavigator::class, false),
+      navigator = provider.navigator(AccountNavigator::class, false),
     )
   }
 

@@ -29,7 +29,7 @@ object ZenvoLorResultsScreenDestination : BaseRoute(),
         val dependencies = buildDependencies()
         ZenvoLorResultsScreen(
             eventId = navArgs.eventId,
-            accountNavigator = dependencies.require<AccountNavigator>(false)
+            navigator = dependencies.require<AccountNavigator>(false)
         )
     }
 

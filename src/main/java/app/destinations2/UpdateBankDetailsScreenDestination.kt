@@ -49,7 +49,7 @@ override fun toString(): String =
         // ConfirmationNavigator resolves to another type.
         UpdateBankDetailsScreen(
             account = navArgs.account,
-            confirmationNavigator = (dependencies as DependenciesContainerImpl)
+            navigator = (dependencies as DependenciesContainerImpl)
                 .require(ConfirmationNavigator::class, false) as ConfirmationNavigator
         )
     }

@@ -20,7 +20,7 @@ internal class SettingsNavigator(private val navigator: AccountNavigator) :
     override fun openMeterLedger(meter: TopupMeter, ledgerNumber: LedgerNumber) =
         navigator.currentState.navigate(
             TopUpPaymentScreenDestination.buildRoute(
-                topupMeter = meter,
+                meter = meter,
                 ledgerNumber = ledgerNumber
             )
         )

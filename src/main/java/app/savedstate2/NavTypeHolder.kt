@@ -7,5 +7,5 @@ import utility.consumption.UtilityResource
  * Argument type for lists of UtilityResource values, built from the enum's class.
  */
 val utilityResourceListArgType = EnumListArgType(
-    enumClass = UtilityResource::class.java,
+    enumType = UtilityResource::class.java,
 )

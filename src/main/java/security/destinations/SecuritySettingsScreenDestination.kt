@@ -18,7 +18,7 @@ object SecuritySettingsScreenDestination : DynamicDestination(), NoArgsDestinati
     override fun DestinationContent<Unit>.Content() {
         // The account navigator is taken from the destination's view model.
         SecuritySettingsScreen(
-            accountNavigator = viewModel.get()
+            navigator = viewModel.get()
         )
     }
 

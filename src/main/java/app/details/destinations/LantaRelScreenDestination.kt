@@ -21,7 +21,7 @@ object LantaRelScreenDestination : BaseRoute(), DirectionDestinationSpec {
         val dependencies = buildDependencies()
         LantaRelScreen(
             navigator = dependencies.require<ExtendedAppNavigator>(false) as ExtendedAppNavigator,
-            preferenceToggleSlot = dependencies.require<PreferenceToggleSlot>(false) as PreferenceToggleSlot
+            lantaRelSlotUi = dependencies.require<PreferenceToggleSlot>(false) as PreferenceToggleSlot
         )
     }
 
