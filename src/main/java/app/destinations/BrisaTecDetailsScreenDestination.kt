@@ -1,7 +1,7 @@
 package app.destinations
 
 import agreement.BrisaTec
-import agreement2.brisaTecDetailsScreen
+import agreement2.BrisaTecDetailsScreen
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
@@ -33,9 +33,9 @@ object BrisaTecDetailsScreenDestination : BaseRoute(),
     @Composable
     override fun DestinationScope<BrisaTecDetailsScreenDestinationNavArgs>.Content() {
         val dependencies = buildDependencies()
-        brisaTecDetailsScreen(
+        BrisaTecDetailsScreen(
             agreement = navArgs.agreement,
-            accountNavigator = dependencies.require<AccountNavigator>(false)
+            navigator = dependencies.require<AccountNavigator>(false)
         )
     }
 

@@ -6,7 +6,7 @@ import app.compose.DestinationLocal
 import app.destination.BaseDestination
 import app.destination.Destination
 import app.destination.Direction
-import app.heatpump.onboarding.HeatpumpDeviceListScreen
+import app.heatpump.onboarding.HeatpumpSetupDeviceListScreen
 import app.navigation18.AppNavigationActions
 
 /**
@@ -22,9 +22,9 @@ data object HeatpumpSetupDeviceListScreenDestination : BaseDestination(), Destin
   override fun DestinationLocal<Unit>.Content() {
     // current is read once, so both dependencies come from the same host.
     val host = current
-    HeatpumpDeviceListScreen(
-      appNavigationActions = host.resolve(AppNavigationActions::class, false),
-      accountNavigator = host.resolve(AccountNavigator::class, false),
+    HeatpumpSetupDeviceListScreen(
+      onboardingNavigator = host.resolve(AppNavigationActions::class, false),
+      navigator = host.resolve(AccountNavigator::class, false),
     )
   }
 

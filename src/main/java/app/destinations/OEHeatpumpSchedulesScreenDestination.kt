@@ -11,7 +11,7 @@ import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
 import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import app.heatpump.navigation.HeatpumpNavigator
-import heatpump.controls.oeschedules.HeatpumpSchedulesScreen
+import heatpump.controls.oeschedules.OEHeatpumpSchedulesScreen
 import heatpump.HeatpumpController
 import heatpump.model.HeatpumpZone
 import app.navigation.serializers.SerializedChargeNavTypeHolder
@@ -74,7 +74,7 @@ object OEHeatpumpSchedulesScreenDestination :
 
     val args = this.navArgs
 
-    HeatpumpSchedulesScreen(args.heatpump, args.zone,
+    OEHeatpumpSchedulesScreen(args.heatpump, args.zone,
         dependenciesContainerBuilder.require<HeatpumpNavigator>(false))
   }
 

@@ -1,7 +1,7 @@
 package app.destinations
 
 import androidx.compose.runtime.Composable
-import changewifi.LocationPermissionScreen
+import changewifi.screens.LocationPermissionScreen
 import app.navigation18.SoldeLiaNavigator
 import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope

@@ -13,7 +13,7 @@ import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import ledger.model.LedgerNumber
 import topup.TopupMeter
-import payment.topup.TopUpPaymentScreen
+import payment.topup.topUpPaymentScreen
 import androidx.navigation.navArgument
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NamedNavArgument
@@ -39,7 +39,7 @@ internal object TopUpPaymentScreenDestination : BaseRoute(), TypedDestinationSpe
     val paymentNavigator =
         host.require<PaymentNavigator>(false) as
             PaymentNavigator
-    TopUpPaymentScreen(topupMeter = navArgs.meter,
+    topUpPaymentScreen(meter = navArgs.meter,
         ledgerNumber = navArgs.ledgerNumber,
         navigator = paymentNavigator)
   }

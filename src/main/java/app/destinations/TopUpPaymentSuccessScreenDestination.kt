@@ -17,7 +17,7 @@ import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
 import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import topup.TopupMeter
-import topuppayment.topUpPaymentSuccessScreen
+import payment.topup.topUpPaymentSuccessScreen
 
 object TopUpPaymentSuccessScreenDestination : BaseRoute(), TypedDestinationSpec<TopUpPaymentSuccessScreenDestinationNavArgs> {
     override val baseRoute: String = "flapjack/top_up_payment_success_screen"

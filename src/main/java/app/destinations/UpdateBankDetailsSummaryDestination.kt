@@ -8,7 +8,7 @@ import androidx.navigation.navArgument
 import app.navigation11.ConfirmationNavigator
 import app.directdebit.model.TalleTecBankDetailsConfirmation
 import app.navigation.serializers.SerializedItemNavTypeHolder
-import directdebit.result.updateBankDetailsSummaryScreen
+import directdebit.result.UpdateBankDetailsSummaryScreen
 import navigation.core.DestinationBase
 import navigation.core.NavRoute
 import navigation.core.NavRoutes
@@ -47,7 +47,7 @@ public object UpdateBankDetailsSummaryDestination :
   override fun DestinationContentScope<UpdateBankDetailsSummaryNavArgs>.Content() {
     // The cast below throws ClassCastException for any other provider implementation.
     val provider = navigatorProvider
-    updateBankDetailsSummaryScreen(
+    UpdateBankDetailsSummaryScreen(
       confirmation = navArgs.confirmation,
       navigator = (provider as NavigatorProviderImpl).navigator(ConfirmationNavigator::class, false),
     )

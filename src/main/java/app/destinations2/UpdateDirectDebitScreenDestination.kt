@@ -1,7 +1,7 @@
 package app.destinations2
 
 import androidx.compose.runtime.Composable
-import app.directdebit.updateDirectDebitScreen
+import directdebit2.UpdateDirectDebitScreen
 import app.navigation13.AccountNavigator
 import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
@@ -21,7 +21,7 @@ object UpdateDirectDebitScreenDestination : BaseRoute(), DirectionDestinationSpe
     @Composable
     override fun DestinationScope<Unit>.Content() {
         val navigator = buildDependencies().require<AccountNavigator>(false) as AccountNavigator
-        updateDirectDebitScreen(navigator = navigator)
+        UpdateDirectDebitScreen(navigator = navigator)
     }
 
     override fun toString(): String = "UpdateDirectDebitScreenDestination"

@@ -1,8 +1,9 @@
 package app.navigation14
 
 import com.ramcosta.composedestinations.navargs.DestinationsNavTypeSerializer
+import navtype.Codec
 
-class TokenRouteCodec : DestinationsNavTypeSerializer<TokenRoute> {
+class TokenRouteCodec : DestinationsNavTypeSerializer<TokenRoute>, Codec<TokenRoute> {
     /**
      * Greedy and unanchored: "a?token=x&y=1" yields "x&y=1"; a bare "token=" does not match.
      */
@@ -11,7 +12,7 @@ class TokenRouteCodec : DestinationsNavTypeSerializer<TokenRoute> {
     /**
      * Any failure returns an empty token instead of throwing.
      */
-    override fun b(routeStr: String): TokenRoute = try {
+    override fun fromRouteString(routeStr: String): TokenRoute = try {
         val group = routePattern.find(routeStr)
             ?: throw Exception("$routeStr did not match correct format of \"$routePattern\"")
         val value = group.groupValues[1]
@@ -20,5 +21,5 @@ class TokenRouteCodec : DestinationsNavTypeSerializer<TokenRoute> {
         TokenRoute("")
     }
 
-    override fun a(value: TokenRoute): String = "token=" + value.token
+    override fun toRouteString(value: TokenRoute): String = "token=" + value.token
 }
