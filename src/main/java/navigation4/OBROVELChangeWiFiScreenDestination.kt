@@ -30,7 +30,7 @@ object OBROVELChangeWiFiScreenDestination: BaseRoute(), TypedDestinationSpec<OBR
     override val arguments: List<NamedNavArgument>
         get() = listOf(
             navArgument("account") {
-                it.type = SerializerTypes.instance
+                type = SerializerTypes.instance
             }
         )
 

@@ -15,7 +15,7 @@ import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
 import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import onboarding.OHMSetupMode
-import onboarding.OnboardingScreen
+import onboarding.OBROVELOnboardingScreen
 import utility.consumption.UtilityResource
 
 object OBROVELOnboardingScreenDestination: BaseRoute(), TypedDestinationSpec<OBROVELOnboardingScreenDestinationNavArgs> {
@@ -35,21 +35,21 @@ object OBROVELOnboardingScreenDestination: BaseRoute(), TypedDestinationSpec<OBR
     override val arguments: List<NamedNavArgument>
         get() = listOf(
             navArgument("setupMode") {
-                it.type = SerializedTypeHolder.instance
+                type = SerializedTypeHolder.instance
             },
             navArgument("accountNumber") {
                 // These three string arguments share the nav type that buildRoute encodes them
                 // with.
-                it.type = DestinationsStringNavType
+                type = DestinationsStringNavType
             },
             navArgument("propertyId") {
-                it.type = DestinationsStringNavType
+                type = DestinationsStringNavType
             },
             navArgument("chfDeviceId") {
-                it.type = DestinationsStringNavType
+                type = DestinationsStringNavType
             },
             navArgument("fuelTypes") {
-                it.type = NavTypeHolder.instance
+                type = NavTypeHolder.instance
             }
         )
 
@@ -59,8 +59,8 @@ object OBROVELOnboardingScreenDestination: BaseRoute(), TypedDestinationSpec<OBR
         val dependencies = buildDependencies()
         val navArgs = this.navArgs
 
-        OnboardingScreen(
-            accountNavigator = dependencies.require<AccountNavigator>(false) as AccountNavigator,
+        OBROVELOnboardingScreen(
+            navigator = dependencies.require<AccountNavigator>(false) as AccountNavigator,
             setupMode = navArgs.setupMode,
             accountNumber = navArgs.accountNumber,
             propertyId = navArgs.propertyId,

@@ -18,7 +18,7 @@ data object FAQsScreenDestination : BaseDestination(), Destination {
   @Composable
   override fun DestinationLocal<Unit>.Content() {
     FAQsScreen(
-      accountNavigator = current.resolve(AccountNavigator::class, false),
+      navigator = current.resolve(AccountNavigator::class, false),
     )
   }
 }

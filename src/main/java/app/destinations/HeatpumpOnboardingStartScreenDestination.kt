@@ -20,7 +20,7 @@ internal object HeatpumpOnboardingStartScreenDestination : BaseRoute(), Directio
    * matching the argument-free route.
    */
   override val deepLinks: List<NavDeepLink>
-    get() = listOf(navDeepLink { b("https://company.example/app/devices/setup-heatpump") })
+    get() = listOf(navDeepLink { uriPattern = "https://company.example/app/devices/setup-heatpump" })
 
   @Composable
   override fun DestinationScope<Unit>.Content() {

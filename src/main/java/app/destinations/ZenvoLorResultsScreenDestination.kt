@@ -7,7 +7,7 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
 import app.navigation13.AccountNavigator
 import app.zenvolor.ZenvoLorResultsScreen
-import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType
+import com.ramcosta.composedestinations.navargs.primitives.intNavType
 import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
@@ -38,19 +38,19 @@ object ZenvoLorResultsScreenDestination : BaseRoute(),
             navArgument("eventId") {
                 // Uses a different type holder from the string arguments, matching eventId being
                 // an Int.
-                type = DestinationsIntNavType
+                type = intNavType
             }
         )
 
     override fun argsFrom(bundle: Bundle?): ZenvoLorResultsScreenDestinationNavArgs {
         // A missing eventId throws rather than falling back to a default number.
-        val eventId = DestinationsIntNavType.safeGet(bundle, "eventId")
+        val eventId = intNavType.safeGet(bundle, "eventId")
             ?: throw RuntimeException("'eventId' argument is mandatory, but was not present!")
         return ZenvoLorResultsScreenDestinationNavArgs(eventId)
     }
 
     override fun argsFrom(savedStateHandle: SavedStateHandle): ZenvoLorResultsScreenDestinationNavArgs {
-        val eventId = DestinationsIntNavType.get(savedStateHandle, "eventId")
+        val eventId = intNavType.get(savedStateHandle, "eventId")
             ?: throw RuntimeException("'eventId' argument is mandatory, but was not present!")
         return ZenvoLorResultsScreenDestinationNavArgs(eventId)
     }
@@ -59,7 +59,7 @@ object ZenvoLorResultsScreenDestination : BaseRoute(),
      * The same type holder declared on the argument writes the path segment, e.g. for an eventId
      * of 42.
      */
-    fun createEventRoute(eventId: Int): Direction = Direction("$baseRoute/${DestinationsIntNavType.serializeValue(eventId)}")
+    fun createEventRoute(eventId: Int): Direction = Direction("$baseRoute/${intNavType.serializeValue(eventId)}")
 
     override fun invoke(navArgs: ZenvoLorResultsScreenDestinationNavArgs): Direction = createEventRoute(eventId = navArgs.eventId)
 

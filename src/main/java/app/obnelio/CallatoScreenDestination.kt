@@ -5,7 +5,7 @@ import app.destinations.BaseDestination
 import app.destinations.Destination
 import app.destinations.scope.LocalHostWithExceptionHandler
 import app.navigation13.AccountNavigator
-import care.ui.callatoScreen
+import care.ui.CallatoScreen
 
 data object CallatoScreenDestination : BaseDestination(), Destination {
 
@@ -18,7 +18,7 @@ data object CallatoScreenDestination : BaseDestination(), Destination {
 
     @Composable
     override fun LocalHostWithExceptionHandler<Unit>.Content() {
-        callatoScreen(
+        CallatoScreen(
             navigator = current.require(AccountNavigator::class, false),
         )
     }

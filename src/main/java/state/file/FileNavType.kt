@@ -95,4 +95,15 @@ class FileNavType(
       )
     } ?: "%02null%03"
   }
+
+  /**
+   * Puts a File object into the provided SavedStateHandle with the given key.
+   */
+  override fun put(
+    savedStateHandle: SavedStateHandle,
+    key: String,
+    value: File?,
+  ) {
+    savedStateHandle[key] = value
+  }
 }

@@ -11,4 +11,7 @@ object SerializedChargeNavTypeHolder {
 
     @JvmStatic
     fun getInstance(): SerializedChargeNavType = navType
+
+    val instance: SerializedChargeNavType
+        @JvmName("instance") get() = navType
 }

@@ -11,4 +11,7 @@ object SerializedEventNavTypeHolder {
 
     @JvmStatic
     fun getInstance(): SerializedEventNavType = navType
+
+    val instance: SerializedEventNavType
+        @JvmName("instance") get() = navType
 }

@@ -11,4 +11,7 @@ object SerializedPaymentNavTypeHolder {
 
     @JvmStatic
     fun getInstance(): SerializedPaymentNavType = navType
+
+    val instance: SerializedPaymentNavType
+        @JvmName("instance") get() = navType
 }

@@ -11,4 +11,7 @@ object SerializedTokenNavTypeHolder {
 
     @JvmStatic
     fun getInstance(): SerializedTokenNavType = navType
+
+    val instance: SerializedTokenNavType
+        @JvmName("instance") get() = navType
 }

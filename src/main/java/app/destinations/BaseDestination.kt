@@ -1,0 +1,5 @@
+package app.destinations
+
+import com.ramcosta.composedestinations.spec.BaseRoute
+
+typealias BaseDestination = BaseRoute

@@ -1,0 +1,3 @@
+package app.destinations
+
+typealias FaqsDestination = FAQsScreenDestination

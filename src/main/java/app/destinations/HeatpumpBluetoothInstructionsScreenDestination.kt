@@ -1,0 +1,29 @@
+package app.destinations
+
+import androidx.compose.runtime.Composable
+import app.heatpump.onboarding.HeatpumpBluetoothInstructionsScreen
+import app.navigation18.AppNavigationActions
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
+
+/**
+ * Takes no arguments, so route equals baseRoute and invoke() returns the object itself.
+ */
+object HeatpumpBluetoothInstructionsScreenDestination : BaseRoute(), DirectionDestinationSpec {
+
+    override val baseRoute: String = "flapjack/heatpump_bluetooth_instructions_screen"
+
+    override val route: String = baseRoute
+
+    @Composable
+    override fun DestinationScope<Unit>.Content() {
+        HeatpumpBluetoothInstructionsScreen(buildDependencies().require<AppNavigationActions>(false))
+    }
+
+    public operator fun invoke(): Direction = this
+
+    override fun toString(): String = "HeatpumpBluetoothInstructionsScreenDestination"
+}
