@@ -5,6 +5,6 @@ import config.AppConfiguration
 /**
  * A lambda can implement this, and callers invoke it as provider().
  */
-internal fun interface ScreenProvider {
+fun interface ScreenProvider {
     operator fun invoke(): AppConfiguration
 }

@@ -24,9 +24,9 @@ import app.ui.actionrow.LoadingIndicator
 import toolbar.CloseButton
 import toolbar.ToolbarWithTitle
 import viewmodel.AuthenticatedWebViewModel
-import webview.WebView
+import app.webview.WebView
 import app.webview.WebViewState
-import yy.m_2
+import okhttp3.Cookie
 
 @Composable
 private fun renderBrowser(
@@ -213,12 +213,12 @@ private fun createCookie(
     value: String,
     path: String,
     domain: String
-): m_2 =
-    m_2.a_2()
-        .b(domain)
-        .d(Clock.System.now().plus(60.minutes).toEpochMilliseconds())
-        .e(name)
-        .f(path)
-        .g()
-        .h(value)
-        .a()
+): Cookie =
+    Cookie.Builder()
+        .domain(domain)
+        .expiresAt(Clock.System.now().plus(60.minutes).toEpochMilliseconds())
+        .name(name)
+        .path(path)
+        .secure()
+        .value(value)
+        .build()
