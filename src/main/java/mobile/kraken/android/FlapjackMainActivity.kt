@@ -14,6 +14,13 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
+import app.mvi.ComposeViewModelFactoryStore
+import app.mvi.ComposeViewModelStore
+import app.mvi.LocalComposeViewModelFactoryStore
+import app.mvi.LocalComposeViewModelStore
+import login.LoginSettings
+import storage.Settings as AppSettings
+
 @AndroidEntryPoint
 class FlapjackMainActivity : ComponentActivity() {
     @Inject
