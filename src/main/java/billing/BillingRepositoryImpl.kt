@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.update
 import ledger.model.LedgerNumber
 
 class BillingRepositoryImpl(private val coreBillingService: BillingApi) :
-    BillingService {
+    BillingRepository {
 
     private val billHistory = MutableStateFlow<BillingHistory?>(null)
     override fun observeAccounts(): Flow<BillingHistory?> = billHistory.asStateFlow()

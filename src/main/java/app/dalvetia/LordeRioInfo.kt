@@ -2,7 +2,7 @@ package app.dalvetia
 
 import app.environment.Environments
 import app.money2.Currency2
-import time.TimeZone
+import kotlinx.datetime.TimeZone
 
 /**
  * Subclasses must supply every property; none has a default here.

@@ -1,16 +1,16 @@
 package app.googlepay
 
 import android.content.Context
-import E6.m_2
-import E6.v_2
+import com.google.android.gms.wallet.PaymentsClient
+import com.google.android.gms.wallet.Wallet
 
 class GooglePayClientProvider(private val context: Context) : PaymentsClientProvider {
-    override fun createPaymentsClient(environment: PaymentsEnvironment): m_2 {
+    override fun createPaymentsClient(environment: PaymentsEnvironment): PaymentsClient {
         // Options carry only the environment's apiValue; nothing else differs between
         // environments.
-        val options = v_2.a_2.a_3()
-            .b(environment.apiValue)
-            .a()
-        return v_2.a(context, options)
+        val options = Wallet.WalletOptions.Builder()
+            .setEnvironment(environment.apiValue)
+            .build()
+        return Wallet.getPaymentsClient(context, options)
     }
 }

@@ -1,10 +1,10 @@
 package app.googlepay
 
-import E6.m_2
+import com.google.android.gms.wallet.PaymentsClient
 
 /**
  * Lets callers get a client per environment without holding a Context.
  */
 interface PaymentsClientProvider {
-    fun createPaymentsClient(environment: PaymentsEnvironment): m_2
+    fun createPaymentsClient(environment: PaymentsEnvironment): PaymentsClient
 }

@@ -17,8 +17,23 @@ enum class Currency2(val isoCode: String, val subdivision: Int) {
    */
   val decimalPlaces get() = log10(subdivision.toDouble()).toInt()
 
+  /** The ISO 4217 code. */
+  val code: String get() = isoCode
+
+  /** The number of decimal places, as [decimalPlaces]. */
+  val decimals: Int get() = decimalPlaces
+
+  /** Subunits in one unit: 100 pence to the pound, 1 for the yen. */
+  val subunitsPerUnit: Int get() = subdivision
+
   companion object {
     // Exact, case-sensitive match; null for an unknown code.
     fun fromIsoCode(isoCode: String): Currency2? = Currency2.values().firstOrNull { it.isoCode == isoCode }
+
+    // As fromIsoCode: null for an unknown code.
+    fun fromCode(code: String): Currency2? = fromIsoCode(code)
+
+    // As fromIsoCode: null for an unknown code.
+    fun from(code: String): Currency2? = fromIsoCode(code)
   }
 }

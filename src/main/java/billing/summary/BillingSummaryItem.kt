@@ -252,7 +252,7 @@ internal fun billingSummaryItem(
             }
 
             if (state.showHeldStatement) {
-                heldStatement { actionEmitter(BillsAction.HeldStatementPressed) }
+                heldStatement { actionEmitter(BillsAction.HeldStatementMessagePressed) }
             }
             // The dialog is always composed, and showDialog decides whether it appears. Dismissing
             // only emits an action, so the dialog stays up until the state owner clears

@@ -4,13 +4,14 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.json.JsonWriter
 import app.directdebit.adapter.PropertyDataAdapter
 import app.directdebit.adapter.PropertyIdVariablesAdapter
 import schema.QuerySchema
 
 data class GetMetersForPropertyQuery(val propertyId: String) : Query<GetMetersForPropertyQuery.Data> {
-    override fun adapter(): Adapter<Data> = M4.d(PropertyDataAdapter)
+    override fun adapter(): Adapter<Data> = PropertyDataAdapter.obj()
 
     override fun id(): String = "92f20d1722ecea1ae01f9f5355965759e247536810d9d8160415de2f06e2be6a"
 
@@ -27,7 +28,7 @@ data class GetMetersForPropertyQuery(val propertyId: String) : Query<GetMetersFo
     }
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", QuerySchema.queryType)
-        .selections(app.graphql.PropertyMeterPointQuery.Selections.selections)
+        .selections(app.graphql.PropertyMeterPointQuery.selections)
         .build()
 
     /**

@@ -4,13 +4,14 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.json.JsonWriter
 import app.directdebit.adapter.PropertyIdVariablesWriter
 import app.directdebit.adapter.PropertyResponseAdapter
 import schema.QuerySchema
 
 data class GetProductAgreementsForPropertyQuery(val propertyId: String) : Query<GetProductAgreementsForPropertyQuery.Data> {
-    override fun adapter(): Adapter<Data> = M4.d(PropertyResponseAdapter)
+    override fun adapter(): Adapter<Data> = PropertyResponseAdapter.obj()
 
     override fun id(): String = "33103265fd41c74ffabe4c556dd6a61e0741fec6ab2d4fea9b749eb8f46ef1a8"
 
@@ -31,7 +32,7 @@ data class GetProductAgreementsForPropertyQuery(val propertyId: String) : Query<
      * as operationDocument.
      */
     override fun rootField(): CompiledField = CompiledField.Builder("data", QuerySchema.queryType)
-        .selections(app.graphql.PropertyActiveAgreementQuery.Selections.selections)
+        .selections(app.graphql.PropertyActiveAgreementQuery.selections)
         .build()
 
     data class Data(val property: Property?) : Query.Data

@@ -16,6 +16,6 @@ object DirectDebitVariablesAdapter {
     ) {
         // Only the bank account input is written, so every call emits exactly one "input" key.
         writer.name("input")
-        BankAccountInputAdapter.obj().toJson(writer, customScalarAdapters, value.bankAccountInput)
+        BankAccountInputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
     }
 }

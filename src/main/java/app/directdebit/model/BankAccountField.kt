@@ -1,5 +1,7 @@
 package app.directdebit.model
 
+import bankaccount.BankAccountFieldType
+
 data class BankAccountField(
     val type: BankAccountFieldType,
     val value: String,

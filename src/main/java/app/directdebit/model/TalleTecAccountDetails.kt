@@ -1,8 +1,8 @@
 package app.directdebit.model
 
-import serialization.p_2
+import kotlinx.serialization.Serializable
 
-@p_2
+@Serializable
 data class TalleTecAccountDetails(
     val bankAccountHolder: String? = null,
     val bankAccountNumber: String? = null,

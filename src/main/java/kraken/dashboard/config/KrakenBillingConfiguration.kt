@@ -10,10 +10,10 @@ public data class KrakenBillingConfiguration(
     /**
      * Do we need to include / send 'pre-kraken' bills.
      */
-    val hasPreKrakenBills: Boolean,
+    val hasPreMigrationBills: Boolean,
 
     /**
      * Does this market always issue payments regardless of outstanding balance (disrespects market-unit config)
      */
-    val overrideKrakenRefundEligibility: Boolean,
+    val isOverrideRefundEligibility: Boolean,
 )

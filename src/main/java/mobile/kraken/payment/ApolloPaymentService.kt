@@ -3,8 +3,8 @@ package mobile.kraken.payment
 import app.account.models.InitiatePaymentMutation
 import app.banking.InitiateStandalonePaymentInput
 import app.money2.Money
-import com.apollographql.apollo3.ApolloClient
-import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Optional
 import graphql.await
 import ledger.model.LedgerNumber
 

@@ -1,6 +1,6 @@
 package mobile.kraken.payment
 
-import java.time.Instant
+import kotlin.time.Instant
 
 /**
  * EmptyPaymentDetails stands for "no instruction found", so callers get a value instead of null.
@@ -10,13 +10,13 @@ sealed interface PaymentDetails {
     object EmptyPaymentDetails : PaymentDetails
 
     data class NewZealandPaymentDetails(
-        val id: String?,
-        val validFrom: Instant?,
-        val vendor: String?,
+        val id: String,
+        val validFrom: Instant,
+        val vendor: String,
         val instructionType: PaymentInstructionType,
-        val accountHolder: String?,
-        val status: String?,
-        val cardNumber: String?,
+        val accountHolder: String,
+        val status: String,
+        val cardNumber: String,
         val cardPaymentNetwork: String?,
         val cardType: String?,
         val cardExpiryMonth: Int?,
@@ -24,7 +24,7 @@ sealed interface PaymentDetails {
         val maskedAccountIdentifier: String?,
         val accountType: String?,
         val bankCode: String?,
-        val sortCode: String?
+        val sortCode: String
     ) : PaymentDetails
 
     /**

@@ -4,12 +4,11 @@ import com.apollographql.apollo.cache.normalized.FetchPolicy
 import app.graphql.operations.GetAccountPaymentInstructionsQuery
 import app.graphql.operations.SignUpForKonbiniMutation
 import app.graphql.schema.CreateKonbiniPaymentMethodInput
-import com.apollographql.apollo3.ApolloClient
-import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.cache.normalized.FetchPolicy
-import com.apollographql.apollo3.cache.normalized.fetchPolicy
-import com.apollographql.apollo3.cache.normalized.refetchPolicy
-import com.apollographql.apollo3.cache.normalized.watch
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.refetchPolicy
+import com.apollographql.apollo.cache.normalized.watch
 import graphql.await
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map

@@ -4,10 +4,9 @@ import com.apollographql.apollo.cache.normalized.FetchPolicy
 import app.account.models.GetPaymentSchedulesByLedgerQuery
 import app.account.models.GetPaymentSchedulesQuery
 import app.money2.Currency2
-import com.apollographql.apollo3.ApolloClient
-import com.apollographql.apollo3.cache.normalized.FetchPolicy
-import com.apollographql.apollo3.cache.normalized.fetchPolicy
-import com.apollographql.apollo3.cache.normalized.watch
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.watch
 import graphql.await
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map

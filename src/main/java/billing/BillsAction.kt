@@ -1,0 +1,4 @@
+package billing
+
+/** The actions of the billing screen, as the legacy billing view model names them. */
+typealias BillsAction = BillingAction
