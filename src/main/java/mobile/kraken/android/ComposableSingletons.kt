@@ -54,7 +54,9 @@ import mobile.kraken.requestrefund.android.navgraphs.RequestRefundNavGraph
 import mobile.kraken.fentania.controls.destinations.navgraphs.GarmeBexNavGraph
 import mobile.kraken.fentania.heatpumps.destinations.navgraphs.DaikinHeatPumpControlsNavGraph
 import mobile.kraken.fentania.heatpumps.destinations.navgraphs.FlexHeatPumpControlsNavGraph
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
+import com.ramcosta.composedestinations.navigation.dependency
+import com.ramcosta.composedestinations.utils.findDestination
 
 /**
  * Root composable content of OctopusMainActivity.
@@ -135,150 +137,150 @@ object ComposableSingletons {
         dashboardNavigator: () -> AppNavigationDelegate,
         quickActionNavigator: () -> DeviceControlCallbacks,
         baseNavigator: AccountNavigator,
-        module: pc.a_2,
+        module: DependenciesContainerBuilder<*>,
     ) {
         // The flag is recomputed only when module.a() changes, so a registration stays in place
         // until then. requireNotNull throws IllegalArgumentException if module.a().f().t() is
         // null, and each later block repeats the same check.
-        val soldeLiaSetupActive = remember(module.a(), OctopusSoldeLiaSetupNavGraph) {
-            sc.d_2.b(OctopusSoldeLiaSetupNavGraph, requireNotNull(module.a().f().t())) != null
+        val soldeLiaSetupActive = remember(module.navBackStackEntry, OctopusSoldeLiaSetupNavGraph) {
+            OctopusSoldeLiaSetupNavGraph.findDestination(requireNotNull(module.navBackStackEntry.destination.route)) != null
         }
         // The cast throws ClassCastException unless module is a DestinationDependenciesContainerImpl, and it is only reached
         // when the flag is true.
         if (soldeLiaSetupActive) {
-            (module as DestinationDependenciesContainerImpl<*>).dependency(NavigationDelegate(navigator), NavigationDelegate::class)
+            module.dependency(NavigationDelegate(navigator))
         }
-        val soldeLiaChangeWifiActive = remember(module.a(), OctopusSoldeLiaChangeWifiNavGraph) {
-            sc.d_2.b(OctopusSoldeLiaChangeWifiNavGraph, requireNotNull(module.a().f().t())) != null
+        val soldeLiaChangeWifiActive = remember(module.navBackStackEntry, OctopusSoldeLiaChangeWifiNavGraph) {
+            OctopusSoldeLiaChangeWifiNavGraph.findDestination(requireNotNull(module.navBackStackEntry.destination.route)) != null
         }
         if (soldeLiaChangeWifiActive) {
-            (module as DestinationDependenciesContainerImpl<*>).dependency(DelegatingSoldeLiaNavigator(navigator), DelegatingSoldeLiaNavigator::class)
+            module.dependency(DelegatingSoldeLiaNavigator(navigator))
         }
-        val heatpumpChangeWifiActive = remember(module.a(), HeatpumpChangeWiFiNavGraph) {
-            sc.d_2.b(HeatpumpChangeWiFiNavGraph, requireNotNull(module.a().f().t())) != null
+        val heatpumpChangeWifiActive = remember(module.navBackStackEntry, HeatpumpChangeWiFiNavGraph) {
+            HeatpumpChangeWiFiNavGraph.findDestination(requireNotNull(module.navBackStackEntry.destination.route)) != null
         }
         if (heatpumpChangeWifiActive) {
-            (module as DestinationDependenciesContainerImpl<*>).dependency(heatpumpwifi.DelegatingAppNavigator(navigator), heatpumpwifi.DelegatingAppNavigator::class)
+            module.dependency(heatpumpwifi.DelegatingAppNavigator(navigator))
         }
-        val heatpumpOnboardingActive = remember(module.a(), HeatpumpOnboardingNavGraph) {
-            sc.d_2.b(HeatpumpOnboardingNavGraph, requireNotNull(module.a().f().t())) != null
+        val heatpumpOnboardingActive = remember(module.navBackStackEntry, HeatpumpOnboardingNavGraph) {
+            HeatpumpOnboardingNavGraph.findDestination(requireNotNull(module.navBackStackEntry.destination.route)) != null
         }
         if (heatpumpOnboardingActive) {
-            (module as DestinationDependenciesContainerImpl<*>).dependency(onboardingnavigation.DelegatingAppNavigator(navigator), onboardingnavigation.DelegatingAppNavigator::class)
+            module.dependency(onboardingnavigation.DelegatingAppNavigator(navigator))
         }
-        val heatpumpDashboardActive = remember(module.a(), OctopusHeatpumpDashboardNavGraph) {
-            sc.d_2.b(OctopusHeatpumpDashboardNavGraph, requireNotNull(module.a().f().t())) != null
+        val heatpumpDashboardActive = remember(module.navBackStackEntry, OctopusHeatpumpDashboardNavGraph) {
+            OctopusHeatpumpDashboardNavGraph.findDestination(requireNotNull(module.navBackStackEntry.destination.route)) != null
         }
         if (heatpumpDashboardActive) {
-            (module as DestinationDependenciesContainerImpl<*>).dependency(HeatpumpAppNavigator(navigator), HeatpumpAppNavigator::class)
+            module.dependency(HeatpumpAppNavigator(navigator))
         }
-        val galroLorActive = remember(module.a(), OctopusGalroLorNavGraph) {
-            sc.d_2.b(OctopusGalroLorNavGraph, requireNotNull(module.a().f().t())) != null
+        val galroLorActive = remember(module.navBackStackEntry, OctopusGalroLorNavGraph) {
+            OctopusGalroLorNavGraph.findDestination(requireNotNull(module.navBackStackEntry.destination.route)) != null
         }
         if (galroLorActive) {
-            (module as DestinationDependenciesContainerImpl<*>).dependency(AppNavigatorDelegate(navigator), AppNavigatorDelegate::class)
+            module.dependency(AppNavigatorDelegate(navigator))
         }
-        val chargerSettingsActive = remember(module.a(), OEChargerSettingsGraph) {
-            sc.d_2.b(OEChargerSettingsGraph, requireNotNull(module.a().f().t())) != null
+        val chargerSettingsActive = remember(module.navBackStackEntry, OEChargerSettingsGraph) {
+            OEChargerSettingsGraph.findDestination(requireNotNull(module.navBackStackEntry.destination.route)) != null
         }
         if (chargerSettingsActive) {
-            (module as DestinationDependenciesContainerImpl<*>).dependency(chargersettings.DelegatingAppNavigator(navigator), chargersettings.DelegatingAppNavigator::class)
+            module.dependency(chargersettings.DelegatingAppNavigator(navigator))
         }
-        val mainActive = remember(module.a(), MainNavGraph) {
-            sc.d_2.b(MainNavGraph, requireNotNull(module.a().f().t())) != null
+        val mainActive = remember(module.navBackStackEntry, MainNavGraph) {
+            MainNavGraph.findDestination(requireNotNull(module.navBackStackEntry.destination.route)) != null
         }
         if (mainActive) {
-            val container = module as DestinationDependenciesContainerImpl<*>
+            val container = module
             // The main graph gets two entries: a fresh AppNavigationDelegate and a fresh
             // QuickActionNavigator.
-            container.e(dashboardNavigator(), AppNavigationDelegate::class)
-            container.e(quickActionNavigator(), DeviceControlCallbacks::class)
+            container.dependency(dashboardNavigator() as AppNavigationDelegate)
+            container.dependency(quickActionNavigator() as DeviceControlCallbacks)
         }
-        val topUpPaymentActive = remember(module.a(), TopUpPaymentGraph) {
-            sc.d_2.b(TopUpPaymentGraph, requireNotNull(module.a().f().t())) != null
+        val topUpPaymentActive = remember(module.navBackStackEntry, TopUpPaymentGraph) {
+            TopUpPaymentGraph.findDestination(requireNotNull(module.navBackStackEntry.destination.route)) != null
         }
         // The payment, refund, bank details stub, client and heat pump control blocks wrap
         // baseNavigator directly instead of the CompositeNavigator.
         if (topUpPaymentActive) {
-            (module as DestinationDependenciesContainerImpl<*>).dependency(DelegatingPaymentNavigator(baseNavigator), DelegatingPaymentNavigator::class)
+            module.dependency(DelegatingPaymentNavigator(baseNavigator))
         }
-        val requestRefundActive = remember(module.a(), RequestRefundNavGraph) {
-            sc.d_2.b(RequestRefundNavGraph, requireNotNull(module.a().f().t())) != null
+        val requestRefundActive = remember(module.navBackStackEntry, RequestRefundNavGraph) {
+            RequestRefundNavGraph.findDestination(requireNotNull(module.navBackStackEntry.destination.route)) != null
         }
         if (requestRefundActive) {
-            (module as DestinationDependenciesContainerImpl<*>).dependency(DelegatingNavigator(baseNavigator), DelegatingNavigator::class)
+            module.dependency(DelegatingNavigator(baseNavigator))
         }
-        val bankDetailsActive = remember(module.a(), OctopusUpdateBankDetailsNavGraph) {
-            sc.d_2.b(OctopusUpdateBankDetailsNavGraph, requireNotNull(module.a().f().t())) != null
+        val bankDetailsActive = remember(module.navBackStackEntry, OctopusUpdateBankDetailsNavGraph) {
+            OctopusUpdateBankDetailsNavGraph.findDestination(requireNotNull(module.navBackStackEntry.destination.route)) != null
         }
         if (bankDetailsActive) {
-            (module as DestinationDependenciesContainerImpl<*>).dependency(ConfirmationStubNavigator(baseNavigator), ConfirmationNavigator::class)
+            module.dependency(ConfirmationStubNavigator(baseNavigator) as ConfirmationNavigator)
         }
-        val paymentSettingsActive = remember(module.a(), OctopusPaymentSettingsNavGraph) {
-            sc.d_2.b(OctopusPaymentSettingsNavGraph, requireNotNull(module.a().f().t())) != null
+        val paymentSettingsActive = remember(module.navBackStackEntry, OctopusPaymentSettingsNavGraph) {
+            OctopusPaymentSettingsNavGraph.findDestination(requireNotNull(module.navBackStackEntry.destination.route)) != null
         }
         if (paymentSettingsActive) {
-            (module as DestinationDependenciesContainerImpl<*>).dependency(DefaultClientNavigator(baseNavigator), ClientNavigator::class)
+            module.dependency(DefaultClientNavigator(baseNavigator) as ClientNavigator)
         }
-        val flexHeatPumpControlsActive = remember(module.a(), FlexHeatPumpControlsNavGraph) {
-            sc.d_2.b(FlexHeatPumpControlsNavGraph, requireNotNull(module.a().f().t())) != null
+        val flexHeatPumpControlsActive = remember(module.navBackStackEntry, FlexHeatPumpControlsNavGraph) {
+            FlexHeatPumpControlsNavGraph.findDestination(requireNotNull(module.navBackStackEntry.destination.route)) != null
         }
         if (flexHeatPumpControlsActive) {
-            (module as DestinationDependenciesContainerImpl<*>).dependency(HeatPumpNavigatorDelegate(baseNavigator), HeatPumpNavigatorDelegate::class)
+            module.dependency(HeatPumpNavigatorDelegate(baseNavigator))
         }
-        val daikinHeatPumpControlsActive = remember(module.a(), DaikinHeatPumpControlsNavGraph) {
-            sc.d_2.b(DaikinHeatPumpControlsNavGraph, requireNotNull(module.a().f().t())) != null
+        val daikinHeatPumpControlsActive = remember(module.navBackStackEntry, DaikinHeatPumpControlsNavGraph) {
+            DaikinHeatPumpControlsNavGraph.findDestination(requireNotNull(module.navBackStackEntry.destination.route)) != null
         }
         // This uses the same HeatPumpNavigatorDelegate::class key as the flex heat pump block, so
         // both graphs get a delegate of the same type over baseNavigator.
         if (daikinHeatPumpControlsActive) {
-            (module as DestinationDependenciesContainerImpl<*>).dependency(HeatPumpNavigatorDelegate(baseNavigator), HeatPumpNavigatorDelegate::class)
+            module.dependency(HeatPumpNavigatorDelegate(baseNavigator))
         }
-        val devicesActive = remember(module.a(), DevicesGraph) {
-            sc.d_2.b(DevicesGraph, requireNotNull(module.a().f().t())) != null
+        val devicesActive = remember(module.navBackStackEntry, DevicesGraph) {
+            DevicesGraph.findDestination(requireNotNull(module.navBackStackEntry.destination.route)) != null
         }
         // Each call to quickActionNavigator() builds a new QuickActionNavigator, so the main,
         // devices and flex controls blocks never share an instance.
         if (devicesActive) {
-            (module as DestinationDependenciesContainerImpl<*>).dependency(quickActionNavigator(), DeviceControlCallbacks::class)
+            module.dependency(quickActionNavigator() as DeviceControlCallbacks)
         }
-        val garmeBexActive = remember(module.a(), GarmeBexNavGraph) {
-            sc.d_2.b(GarmeBexNavGraph, requireNotNull(module.a().f().t())) != null
+        val garmeBexActive = remember(module.navBackStackEntry, GarmeBexNavGraph) {
+            GarmeBexNavGraph.findDestination(requireNotNull(module.navBackStackEntry.destination.route)) != null
         }
         if (garmeBexActive) {
-            (module as DestinationDependenciesContainerImpl<*>).dependency(quickActionNavigator(), DeviceControlCallbacks::class)
+            module.dependency(quickActionNavigator() as DeviceControlCallbacks)
         }
-        val paymentSettingsDelegateActive = remember(module.a(), OctopusPaymentSettingsNavGraph) {
-            sc.d_2.b(OctopusPaymentSettingsNavGraph, requireNotNull(module.a().f().t())) != null
+        val paymentSettingsDelegateActive = remember(module.navBackStackEntry, OctopusPaymentSettingsNavGraph) {
+            OctopusPaymentSettingsNavGraph.findDestination(requireNotNull(module.navBackStackEntry.destination.route)) != null
         }
         // This block checks the same graph and passes the same ClientNavigator::class key as the
         // DefaultClientNavigator block above. This one wraps the composite navigator, while the
         // earlier one wraps baseNavigator.
         if (paymentSettingsDelegateActive) {
-            (module as DestinationDependenciesContainerImpl<*>).dependency(PaymentSettingsNavigatorDelegate(DefaultClientNavigator(navigator)), ClientNavigator::class)
+            module.dependency(PaymentSettingsNavigatorDelegate(DefaultClientNavigator(navigator)) as ClientNavigator)
         }
-        val profileActive = remember(module.a(), ProfileGraph) {
-            sc.d_2.b(ProfileGraph, requireNotNull(module.a().f().t())) != null
+        val profileActive = remember(module.navBackStackEntry, ProfileGraph) {
+            ProfileGraph.findDestination(requireNotNull(module.navBackStackEntry.destination.route)) != null
         }
         if (profileActive) {
-            (module as DestinationDependenciesContainerImpl<*>).dependency(CoreProfileNavigatorDelegate(coreprofile.DelegatingAppNavigator(navigator)), NavigationFallbacks::class)
+            module.dependency(CoreProfileNavigatorDelegate(coreprofile.DelegatingAppNavigator(navigator)) as NavigationFallbacks)
         }
-        val homeActive = remember(module.a(), HomeGraph) {
-            sc.d_2.b(HomeGraph, requireNotNull(module.a().f().t())) != null
+        val homeActive = remember(module.navBackStackEntry, HomeGraph) {
+            HomeGraph.findDestination(requireNotNull(module.navBackStackEntry.destination.route)) != null
         }
         // This passes the same delegate type and NavigationFallbacks::class key as the profile
         // block.
         if (homeActive) {
-            (module as DestinationDependenciesContainerImpl<*>).dependency(CoreProfileNavigatorDelegate(coreprofile.DelegatingAppNavigator(navigator)), NavigationFallbacks::class)
+            module.dependency(CoreProfileNavigatorDelegate(coreprofile.DelegatingAppNavigator(navigator)) as NavigationFallbacks)
         }
-        val bankDetailsDelegateActive = remember(module.a(), OctopusUpdateBankDetailsNavGraph) {
-            sc.d_2.b(OctopusUpdateBankDetailsNavGraph, requireNotNull(module.a().f().t())) != null
+        val bankDetailsDelegateActive = remember(module.navBackStackEntry, OctopusUpdateBankDetailsNavGraph) {
+            OctopusUpdateBankDetailsNavGraph.findDestination(requireNotNull(module.navBackStackEntry.destination.route)) != null
         }
         // This block checks the same graph as the ConfirmationStubNavigator block above and passes
         // the same ConfirmationNavigator::class key. Both run in this order within one
         // composition.
         if (bankDetailsDelegateActive) {
-            (module as DestinationDependenciesContainerImpl<*>).dependency(bankdetails.DelegatingAppNavigator(navigator), ConfirmationNavigator::class)
+            module.dependency(bankdetails.DelegatingAppNavigator(navigator) as ConfirmationNavigator)
         }
     }
 }

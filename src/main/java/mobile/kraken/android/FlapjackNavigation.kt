@@ -1,13 +1,14 @@
 package mobile.kraken.android
 
-import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import app.platform.applyTheme
+import krakenapp.LocalAppNavigator
 import login.LoginSettings
 
 /**
- * The main activity's content in the app's theme: the app's navigation, with back handled by
- * [navigator], and the app review prompt over it.
+ * The main activity's content in the app's theme: the app's navigation over [navigator], and the
+ * app review prompt over it.
  */
 @Composable
 fun FlapjackNavigation(
@@ -17,8 +18,9 @@ fun FlapjackNavigation(
     buildSecuritySettings: () -> Boolean,
 ) {
     applyTheme {
-        ComposableSingletons.mainLambda()
-        BackHandler { navigator.goBack() }
+        CompositionLocalProvider(LocalAppNavigator provides navigator) {
+            ComposableSingletons.mainLambda()
+        }
         reviewManager.ReviewPrompt(navigator.activity)
     }
 }

@@ -3,7 +3,7 @@ package mobile.kraken.router
 /**
  * startDestination is nullable, matching the result type of StartDestinationUseCase.
  */
-internal data class RouterViewModelViewState(
+data class RouterViewModelViewState(
     val startDestination: StartDestination?,
     val isLoggedIn: Boolean
 )

@@ -1,0 +1,4 @@
+package bankdetails
+
+/** The confirmation navigator of the bank details graph. */
+typealias DelegatingAppNavigator = app.navigation10.DelegatingAppNavigator
