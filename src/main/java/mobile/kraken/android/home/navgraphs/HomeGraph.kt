@@ -1,6 +1,5 @@
 package mobile.kraken.android.home.navgraphs
 
-import Nl.s_2
 import app.nav.home.HomeScreenDestination
 import app.nav.home.HomeScreenDestinationNavArgs
 import android.os.Bundle
@@ -23,7 +22,7 @@ object HomeGraph : BaseRoute(), TypedNavGraphSpec<HomeScreenDestinationNavArgs, 
      * Must stay below baseRoute and startRoute: object properties initialize in declaration order,
      * so moving it up would read them before they are set.
      */
-    override val route = baseRoute + s_2.H0(startRoute.route, startRoute.baseRoute)
+    override val route = baseRoute + startRoute.route.removePrefix(startRoute.baseRoute)
 
     override val arguments get() = startRoute.arguments
 
@@ -33,7 +32,7 @@ object HomeGraph : BaseRoute(), TypedNavGraphSpec<HomeScreenDestinationNavArgs, 
      * Unlike route, this uses startRoute(navArgs).route, so the result depends on navArgs.
      */
     override operator fun invoke(navArgs: HomeScreenDestinationNavArgs): Direction {
-        return Direction(baseRoute + s_2.H0(startRoute(navArgs).route, startRoute.baseRoute))
+        return Direction(baseRoute + startRoute(navArgs).route.removePrefix(startRoute.baseRoute))
     }
 
     override val destinations: List<TypedDestinationSpec<*>> get() = listOf(HomeScreenDestination)

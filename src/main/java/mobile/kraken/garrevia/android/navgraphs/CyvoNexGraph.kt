@@ -1,6 +1,5 @@
 package mobile.kraken.garrevia.android.navgraphs
 
-import Nl.s_2
 import garrevia.destinations.CyvoNexDestination
 import garrevia.destinations.CyvoNexDestinationNavArgs
 import android.os.Bundle
@@ -23,7 +22,7 @@ object CyvoNexGraph : BaseRoute(), TypedNavGraphSpec<CyvoNexDestinationNavArgs, 
      * Kept below baseRoute and startRoute because object properties initialize top to bottom;
      * placed above them it would read them unset.
      */
-    override val route = baseRoute + s_2.H0(startRoute.route, startRoute.baseRoute)
+    override val route = baseRoute + startRoute.route.removePrefix(startRoute.baseRoute)
 
     override val arguments get() = startRoute.arguments
 
@@ -34,7 +33,7 @@ object CyvoNexGraph : BaseRoute(), TypedNavGraphSpec<CyvoNexDestinationNavArgs, 
      * route.
      */
     override operator fun invoke(navArgs: CyvoNexDestinationNavArgs): Direction {
-        return Direction(baseRoute + s_2.H0(startRoute(navArgs).route, startRoute.baseRoute))
+        return Direction(baseRoute + startRoute(navArgs).route.removePrefix(startRoute.baseRoute))
     }
 
     override val destinations: List<TypedDestinationSpec<*>> get() = listOf(CyvoNexDestination)

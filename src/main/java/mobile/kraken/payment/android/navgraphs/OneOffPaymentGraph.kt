@@ -3,7 +3,6 @@ package mobile.kraken.payment.android.navgraphs
 import android.os.Bundle
 import androidx.annotation.Keep
 import androidx.lifecycle.SavedStateHandle
-import Nl.s_2
 import app.destinations2.OneOffPaymentScreenDestination
 import app.destinations2.OneOffPaymentScreenDestinationNavArgs
 import app.destinations2.OneOffPaymentSuccessScreenDestination
@@ -24,7 +23,7 @@ object OneOffPaymentGraph : BaseRoute(),
      * Derived from baseRoute plus s_2.H0 applied to the start destination's route, so any change
      * to that route changes this one.
      */
-    override val route = baseRoute + s_2.H0(startRoute.route, startRoute.baseRoute)
+    override val route = baseRoute + startRoute.route.removePrefix(startRoute.baseRoute)
 
     override val arguments
         get() = startRoute.arguments
@@ -42,7 +41,7 @@ object OneOffPaymentGraph : BaseRoute(),
     ): Direction {
         // Composed the same way as route, but from the start destination invoked with navArgs, so
         // the arguments reach the graph's route.
-        return Direction(baseRoute + s_2.H0(startRoute.invoke(navArgs).route, startRoute.baseRoute))
+        return Direction(baseRoute + startRoute.invoke(navArgs).route.removePrefix(startRoute.baseRoute))
     }
 
     /**

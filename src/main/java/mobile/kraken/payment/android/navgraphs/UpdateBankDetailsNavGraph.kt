@@ -3,7 +3,6 @@ package mobile.kraken.payment.android.navgraphs
 import android.os.Bundle
 import androidx.annotation.Keep
 import androidx.lifecycle.SavedStateHandle
-import Nl.s_2
 import paymentdestinations.BillingInput
 import app.destinations2.UpdateBankDetailsUpdateBankDetailsScreenDestination
 import com.ramcosta.composedestinations.spec.BaseRoute
@@ -23,7 +22,7 @@ object UpdateBankDetailsNavGraph : BaseRoute(),
      * Derived from baseRoute plus s_2.H0 applied to the start destination's route, so any change
      * to that route changes this one.
      */
-    override val route = baseRoute + s_2.H0(startRoute.route, startRoute.baseRoute)
+    override val route = baseRoute + startRoute.route.removePrefix(startRoute.baseRoute)
 
     override val arguments
         get() = startRoute.arguments
@@ -38,7 +37,7 @@ object UpdateBankDetailsNavGraph : BaseRoute(),
     ): Direction {
         // Composed the same way as route, but from the start destination invoked with the
         // BillingInput, so it reaches the graph's route.
-        return Direction(baseRoute + s_2.H0(startRoute.invoke(navArgs).route, startRoute.baseRoute))
+        return Direction(baseRoute + startRoute.invoke(navArgs).route.removePrefix(startRoute.baseRoute))
     }
 
     /**
