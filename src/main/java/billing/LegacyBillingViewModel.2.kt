@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEmpty
 
-internal data class BillingInput(
+data class BillingInput(
     val ledgerNumber: String,
     val paymentResult: PaymentResult?,
     val showRetry: Boolean,

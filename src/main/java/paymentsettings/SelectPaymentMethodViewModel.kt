@@ -14,7 +14,7 @@ import ledger.model.LedgerNumber
 import paymentmethods.SelectPaymentMethodOptions
 import weblink.WebUri
 
-internal class SelectPaymentMethodViewModel(
+class SelectPaymentMethodViewModel(
     private val krakenSelectionRepository: KrakenSelectionRepository,
     private val accountRepository: AccountRepository,
     private val getSelectPaymentMethodOptions: SelectPaymentMethodOptions,

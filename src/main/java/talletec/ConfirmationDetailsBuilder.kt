@@ -2,7 +2,7 @@ package talletec
 
 import app.directdebit.model.TalleTecBankDetailsConfirmation
 
-internal interface ConfirmationDetailsBuilder {
+interface ConfirmationDetailsBuilder {
     /**
      * Turns one confirmation into the detail rows shown, in list order.
      */

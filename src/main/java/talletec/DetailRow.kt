@@ -5,7 +5,7 @@ import datetime.Instant
 /**
  * Each row has a title plus either a text or an Instant value.
  */
-internal sealed interface DetailRow {
+sealed interface DetailRow {
     val title: DetailTitle
 
     data class Text(

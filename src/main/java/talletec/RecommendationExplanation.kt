@@ -3,7 +3,7 @@ package talletec
 /**
  * Sealed, so every explanation type is declared in this file.
  */
-internal sealed class RecommendationExplanation {
+sealed class RecommendationExplanation {
   /**
    * How we calculate the Direct Debit recommendation
    */

@@ -1,6 +1,6 @@
 package talletec
 
-internal class SelectionState(
+class SelectionState(
     val isSuccess: Boolean,
     val showDone: Boolean,
     val showEditDetails: Boolean,

@@ -4,7 +4,7 @@ package talletec
  * The screen title and signature document title may be null; the continue button and signature
  * instruction are always present.
  */
-internal data class TalleTecSummaryScreenDetails(
+data class TalleTecSummaryScreenDetails(
   val screenTitle: ScreenTitle?,
   val continueButton: ContinueButton,
   val electronicSignatureInstruction: ChangeRequest,

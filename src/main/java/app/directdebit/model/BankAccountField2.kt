@@ -3,7 +3,7 @@ package app.directdebit.model
 /**
  * Possible bank account fields
  */
-internal enum class BankAccountField2 {
+enum class BankAccountField2 {
     /**
      * Declaration order fixes each entry's ordinal, so reordering entries changes their ordinals.
      */

@@ -5,7 +5,7 @@ import kotlin.time.ExperimentalTime
 import kotlin.time.Instant
 
 @Serializable
-internal sealed class TalleTecBankDetailsConfirmation {
+sealed class TalleTecBankDetailsConfirmation {
     /**
      * Needed because kotlin.time.Instant, used by expiresAt, is experimental.
      */

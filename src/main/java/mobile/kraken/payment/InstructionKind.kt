@@ -3,7 +3,7 @@ package mobile.kraken.payment
 /**
  * id is each kind's snake_case string form.
  */
-internal enum class InstructionKind(val id: String) {
+enum class InstructionKind(val id: String) {
     SmartPrepay(id = "smart_prepay"),
     OneOff(id = "one_off")
 }

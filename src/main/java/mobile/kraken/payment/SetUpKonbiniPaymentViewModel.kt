@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
  * State comes from the setUpKonbiniPaymentViewState composable, which folds the incoming events
  * together with the injected repositories and logger.
  */
-internal class SetUpKonbiniPaymentViewModel(
+class SetUpKonbiniPaymentViewModel(
     private val accountRepository: account.AccountRepository,
     private val krakenSelectionRepository: KrakenSelectionRepository,
     private val changeDayOfMonthViewModelFactory: ChangeDayOfMonthViewModel.Factory,
