@@ -9,6 +9,9 @@ import kotlinx.coroutines.flow.Flow
 interface KrakenSelectionRepository {
     fun getSelectedKraken(): LordeRioInfo
 
+    /** The selected kraken, as [getSelectedKraken] gives it. */
+    val selectedKraken: LordeRioInfo get() = getSelectedKraken()
+
     fun setSelectedKraken(kraken: LordeRioInfo)
 
     fun observeSelectedKraken(): Flow<LordeRioInfo>
