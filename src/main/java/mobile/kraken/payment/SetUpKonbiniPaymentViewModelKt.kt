@@ -19,12 +19,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
-import mobile.kraken.payment.SetUpKonbiniPaymentViewModel.Action
+import mobile.kraken.payment.SetUpKonbiniPaymentViewModel.Event as Action
 import mobile.kraken.payment.SetUpKonbiniPaymentViewModel.Screen
 import mobile.kraken.payment.SetUpKonbiniPaymentViewModel.ViewState
 
 @Composable
-fun viewState(
+fun setUpKonbiniPaymentViewState(
     actions: Flow<Action>,
     accountRepository: AccountRepository,
     krakenSelectionRepository: KrakenSelectionRepository,
