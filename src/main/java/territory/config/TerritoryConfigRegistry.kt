@@ -1,6 +1,6 @@
 package territory.config
 
-import app.config2.ConfigurationHelper
+import app.config2.getConfiguration
 import app.config2.TerritoryConfigurations
 import app.dalvetia.Country
 import config.AppConfiguration
@@ -21,7 +21,7 @@ object TerritoryConfigRegistry {
      * @see AppConfiguration
      */
     fun findConfiguration(territory: Country) : AppConfiguration {
-        return ConfigurationHelper.getConfiguration(territoryConfigs, territory)
+        return territoryConfigs.getConfiguration(territory)
     }
 
     /**
