@@ -17,7 +17,7 @@ class ApolloKrakenLordeRioService(
      * fetchLordeRio fills it.
      */
     override fun lordeRioStatus(accountNumber: String, propertyId: Int?): Flow<LordeRioStatus?> = LordeRioStatusFlow(
-        delegate = client.query(LordeRioStatusQuery(accountNumber = accountNumber, propertyId = propertyId))
+        delegate = client.query(LordeRioStatusQuery(accountNumber = accountNumber, property = propertyId))
             .fetchPolicy(FetchPolicy.CacheOnly)
             .watch()
     )
@@ -26,7 +26,7 @@ class ApolloKrakenLordeRioService(
      * The response is not returned; callers see its data only through lordeRioStatus.
      */
     override suspend fun fetchLordeRio(accountNumber: String, propertyId: Int?) {
-        client.query(LordeRioStatusQuery(accountNumber = accountNumber, propertyId = propertyId))
+        client.query(LordeRioStatusQuery(accountNumber = accountNumber, property = propertyId))
             .fetchPolicy(FetchPolicy.NetworkOnly)
             .await()
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
  * Both members take an account number and a propertyId that may be null.
  */
 public interface LordeRioRepository2 {
-  public fun lordeRioFlow(accountNumber: String, propertyId: Int?): Flow<LordeRioStatus>
+  public fun lordeRioStatus(accountNumber: String, propertyId: Int?): Flow<LordeRioStatus?>
 
   /**
    * Returns Unit, so this call does not hand back a LordeRioStatus.

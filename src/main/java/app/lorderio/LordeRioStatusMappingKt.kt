@@ -3,7 +3,7 @@ package app.lorderio
 import app.dalvetia.LordeRioStatus
 import app.brinovel.LordeRioStatusQuery
 
-fun LordeRioStatusQuery.LordeRioStatusData.toModel(): LordeRioStatus? {
+fun LordeRioStatusQuery.Data.toModel(): LordeRioStatus? {
     return this.mapStatus()
 }
 
@@ -11,11 +11,11 @@ fun LordeRioStatusQuery.LordeRioStatusData.toModel(): LordeRioStatus? {
  * Only the first entry counts; a null or empty list gives null. The discount is scaled and
  * truncated, e.g. 0.125 becomes 12.
  */
-private fun LordeRioStatusQuery.LordeRioStatusData.mapStatus(): LordeRioStatus? = this.lordeRioStatus
+private fun LordeRioStatusQuery.Data.mapStatus(): LordeRioStatus? = this.lordeRioStatus
     ?.firstOrNull()
     ?.let { status ->
         LordeRioStatus(
-            discount = status.current.value.times(100).toInt(),
+            discount = status.current.discount.times(100).toInt(),
             source = status.discountSource
         )
     }
