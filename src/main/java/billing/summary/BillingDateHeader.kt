@@ -18,7 +18,6 @@ internal fun BillingDateHeader(date: LocalDate?) {
     Text(
         text = text,
         modifier = Modifier.padding(8.dp),
-        color = CoralTheme.colors.contentTextSecondary,
-        style = CoralTheme.typography.labelMedium
+        style = CoralTheme.typography.caption1
     )
 }
