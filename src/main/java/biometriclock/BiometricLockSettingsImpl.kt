@@ -1,7 +1,7 @@
 package biometriclock
 
 import kotlinx.coroutines.flow.Flow
-import tc.Settings
+import com.russhwolf.settings.Settings
 import uc.observeBoolean
 
 internal class BiometricLockSettingsImpl(private val settings: Settings) : BiometricLockSettings {

@@ -5,7 +5,7 @@ package nn
 import app.error.ApiError
 import app.kraken.authentication.KrakenAuthenticationService
 import app.logging.AppLogger
-import app.login.LoginSettings
+import login.LoginSettings
 import app.notifications.provider.DeviceTokenProvider
 import app.notifications.provider.PushNotificationRegistrationRepository
 import app.renvalix.ValidationResult
@@ -21,7 +21,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import tc.f_2
+import com.russhwolf.settings.Settings
+import kotlinx.datetime.toDeprecatedInstant
+import kotlinx.datetime.toStdlibInstant
 import kotlin.time.Clock
 import kotlin.time.Duration.Companion.days
 import kotlin.time.ExperimentalTime
@@ -36,7 +38,7 @@ public class KrakenAuthenticationRepository(
     private val authenticationService: KrakenAuthenticationService,
     private val loginSettings: LoginSettings,
     private val logger: AppLogger,
-    private val settings: f_2,
+    private val settings: Settings,
     private val pushTokenProvider: DeviceTokenProvider,
     private val notificationsClient: SessionManager?,
     private val getPushNotificationRepository: () -> PushNotificationRegistrationRepository,
@@ -50,7 +52,7 @@ public class KrakenAuthenticationRepository(
      * The initial state depends only on whether a token is stored, not on whether it has expired.
      */
     private val authState = MutableStateFlow<AuthState>(
-        if (userToken == null) AuthState.UnauthenticationReason.LoggedOut
+        if (userToken == null) AuthState.UnauthenticationReason.AwaitingCredentials
         else AuthState.Authenticated
     )
 
@@ -65,7 +67,7 @@ public class KrakenAuthenticationRepository(
      */
     override val isAuthenticated: Boolean
         get() = userToken?.let { token ->
-            token.expiresAt?.let { clock.now() < it }
+            token.expiresAt?.let { clock.now() < it.toStdlibInstant() }
         } ?: false
 
     override val userToken: UserToken?
@@ -78,8 +80,8 @@ public class KrakenAuthenticationRepository(
             val tokenWithExpiry = refreshToken?.let { refresh ->
                 TokenWithExpiry(
                     token = refresh,
-                    validUntil = refreshValidUntil?.let { validUntil -> Instant.parseOrNull(validUntil) }
-                        ?: clock.now().plus(60.days)
+                    validUntil = (refreshValidUntil?.let { validUntil -> Instant.parseOrNull(validUntil) }
+                        ?: clock.now().plus(60.days)).toDeprecatedInstant()
                 )
             }
             // Without an access token this returns null, even if a refresh token is stored.
@@ -125,13 +127,13 @@ public class KrakenAuthenticationRepository(
         // The org secret yields a short-lived token, which authorizes exchanging krakenSecretToken
         // for a long-lived one.
         return authenticationService.generateShortLivedUserToken(
-            authCredentials = AuthCredentials.OrgSecretCredentials(
+            obtainKrakenTokenInput = AuthCredentials.OrgSecret(
                 orgSecret = orgSecretToken
             )
         ).let { shortLivedToken ->
             authenticationService.generateLongLivedUserToken(
                 krakenToken = krakenSecretToken,
-                authToken = shortLivedToken.token
+                authorization = shortLivedToken.token
             )
         }
     }
@@ -144,7 +146,7 @@ public class KrakenAuthenticationRepository(
 
         // Push unregistration and the notifications logout are skipped when there is no stored
         // token or the refresh token has expired.
-        if (unauthenticationReason != AuthState.UnauthenticationReason.TokenFailure.RefreshTokenExpired &&
+        if (unauthenticationReason != AuthState.UnauthenticationReason.Reason.RefreshTokenExpired &&
             currentToken != null) {
             val tokenState = pushTokenProvider.tokenState.value
             if (tokenState is ValidationResult.Valid) {
@@ -179,16 +181,16 @@ public class KrakenAuthenticationRepository(
     override suspend fun loginEmailPassword(email: String, password: String, sessionDuration: TokenLifetime) {
         try {
             authenticationService.generateShortLivedUserToken(
-                authCredentials = AuthCredentials.EmailPasswordCredentials(
+                obtainKrakenTokenInput = AuthCredentials.EmailPasswordCredentials(
                     email = email,
                     password = password
                 )
             ).let { shortLivedToken ->
                 val userToken = when (sessionDuration) {
-                    TokenLifetime.Default -> {
+                    TokenLifetime.ShortLived -> {
                         shortLivedToken
                     }
-                    is TokenLifetime.Custom -> {
+                    is TokenLifetime.LongLived -> {
                         generateLongLivedUserToken(
                             krakenSecretToken = shortLivedToken.token,
                             orgSecretToken = sessionDuration.orgSecret
@@ -213,7 +215,7 @@ public class KrakenAuthenticationRepository(
             // token, the rest see a mismatch and send no request.
             if (expiredToken == userToken) {
                 val newUserToken = authenticationService.generateShortLivedUserToken(
-                    authCredentials = AuthCredentials.RefreshTokenRequest(
+                    obtainKrakenTokenInput = AuthCredentials.RefreshTokenRequest(
                         refreshToken = expiredToken.refreshToken?.token.orEmpty()
                     )
                 )

@@ -12,7 +12,7 @@ object ProductionTestEndpointSettings : TestEndpointSettings {
     get() = false
     set(value) {
       // Any write throws, even writing false, so production callers must never set this flag.
-      throw Xj.t("Should not be setting test endpoints in production")
+      throw NotImplementedError("Should not be setting test endpoints in production")
     }
 
   override val useTestFlow: Flow<Boolean>

@@ -1,14 +1,14 @@
 package app.logging
 
-import a5.g_2
+import com.apollographql.apollo.exception.ApolloNetworkException as g_2
 import app.error.ApiError
 import java.io.IOException
 
 // Throwables of these types are not passed on to the logger.
 fun AppLogger.reportError(throwable: Throwable) {
     // Subtypes match too, so every IOException subclass is dropped as well.
-    if (throwable !is ApiError.NoInternetError &&
-        throwable !is ApiError.MutationBlockedError &&
+    if (throwable !is ApiError.NoInternet &&
+        throwable !is ApiError.MutationBlockedByMasquerading &&
         throwable !is g_2 &&
         throwable !is IOException
     ) {

@@ -1,6 +1,6 @@
 package app.session
 
-internal interface SessionManager {
+interface SessionManager {
     fun refreshSession()
     fun getKrakenToken(): String?
     fun storeCredentials(userId: String, krakenId: String)

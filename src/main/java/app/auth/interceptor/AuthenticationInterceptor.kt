@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package app.auth.interceptor
 
 import com.apollographql.apollo.api.ApolloRequest
@@ -13,35 +15,35 @@ import kotlinx.coroutines.flow.retry
 import app.endpoint.InstrumentationTestOverrides
 import app.error.ApiError
 import app.error.OperationError
-import app.failure.OperationFailure
 import app.logging.AppLogger
 import api.errors.ApiException
 import api.errors.ErrorCodesException
 import authmodel.AuthState
 import nn.AuthenticationRepository
-import b5.b_2
+import com.apollographql.apollo.interceptor.ApolloInterceptorChain as b_2
 import kotlinx.datetime.TimeZone
-import dm.p_2
+import kotlinx.datetime.periodUntil
+import kotlinx.datetime.toDeprecatedInstant
 
 internal class AuthenticationInterceptor(
     private val authenticationRepository: AuthenticationRepository,
     private val instrumentationTestOverrides: InstrumentationTestOverrides,
     private val logger: AppLogger,
     private val clock: kotlin.time.Clock,
-) : b5.a_2 {
+) : com.apollographql.apollo.interceptor.ApolloInterceptor {
 
     /**
      * Wrapped in coroutineScope so an authentication failure can cancel the collector's scope
      * instead of emitting a response.
      */
-    override fun <D : Operation.Data> a(request: ApolloRequest<D>, chain: b_2): Flow<ApolloResponse<D>> = flow {
+    override fun <D : Operation.Data> intercept(request: ApolloRequest<D>, chain: b_2): Flow<ApolloResponse<D>> = flow {
         coroutineScope {
             try {
                 mapToRetryableResponseFlow(request, chain).collect { emit(it) }
             } catch (error: ErrorCodesException) {
                 // Reached only once the single retry is used up or refused, so the session ends
                 // before cancelling.
-                authenticationRepository.logout(AuthState.LoggedOut.Reason.RefreshTokenExpired)
+                authenticationRepository.logout(AuthState.UnauthenticationReason.Reason.RefreshTokenExpired)
                 logger.logInfo("User is unauthenticated: ${error.message}.")
                 // The collector receives a CancellationException whose cause is the original
                 // ErrorCodesException.
@@ -69,30 +71,30 @@ internal class AuthenticationInterceptor(
      * again.
      */
     private fun <D : Operation.Data> mapToAuthenticatedResponseFlow(request: ApolloRequest<D>, chain: b_2): Flow<ApolloResponse<D>> = flow<ApolloRequest<D>> {
-        val userToken = authenticationRepository.getUserToken()
+        val userToken = authenticationRepository.userToken
         // A missing token object and a token with a null value both fail here. Reauthentication is
         // attempted only in the second case.
         if (userToken?.token == null) {
-            val message = "Tried to perform authenticated request '${request.g().f()}' with null user token."
+            val message = "Tried to perform authenticated request '${request.operation.name()}' with null user token."
             logger.logInfo(message)
             throw ErrorCodesException(message = message)
         }
 
         // Fail fast on a locally expired token, unless a test server override is set.
-        if (instrumentationTestOverrides.serverUrl == null && !authenticationRepository.isAuthenticated()) {
+        if (instrumentationTestOverrides.getServerUrl() == null && !authenticationRepository.isAuthenticated) {
             logger.logInfo("User token has already expired locally. Failing fast!")
             throw ErrorCodesException(message = """
                         User token has already expired locally. The token was valid until ${userToken.expiresAt}, 
-                        but this device's current time is ${clock.a()}. This token was issued at ${userToken.issuedAt}, 
-                        and was valid for ${userToken.issuedAt?.let { p_2.b(it, clock.a(), TimeZone.Companion.b()) }}.
+                        but this device's current time is ${clock.now()}. This token was issued at ${userToken.issuedAt}, 
+                        and was valid for ${userToken.issuedAt?.let { it.periodUntil(clock.now().toDeprecatedInstant(), TimeZone.UTC) }}.
                     """.trimIndent())
         }
 
-        emit(request.n().c("Authorization", userToken.token).d())
-    }.flatMapLatest(chain::a).onEach { response ->
-        response.requireValidErrorCodes()
+        emit(request.newBuilder().addHttpHeader("Authorization", userToken.token).build())
+    }.flatMapLatest(chain::proceed).onEach { response ->
+        requireValidErrorCodes(response)
         // A throw from either check fails the flow and goes through the retry predicate.
-        response.requireValidErrorCodesAlt()
+        requireValidErrorCodesAlt(response)
     }
 
     /**
@@ -106,7 +108,7 @@ internal class AuthenticationInterceptor(
              * an [OperationError] is logged unless it is unauthorized.
              */
             try {
-                val userToken = authenticationRepository.getUserToken()
+                val userToken = authenticationRepository.userToken
                 if (userToken == null) {
                     false
                 } else {
@@ -117,7 +119,7 @@ internal class AuthenticationInterceptor(
             } catch (e: ApiError) {
                 false
             } catch (e: OperationError) {
-                if (e.error !is OperationFailure.Unauthorized) {
+                if (e.error !is billing.errors.ApiError.UnauthorizedError) {
                     logger.logError(e)
                 }
                 false

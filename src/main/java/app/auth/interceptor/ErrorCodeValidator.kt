@@ -2,7 +2,7 @@ package app.auth.interceptor
 
 import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.api.Operation
-import M4.H_2
+import com.apollographql.apollo.api.Error
 import api.errors.ApiException
 import api.errors.ErrorCodesException
 import authmodel.ErrorCode
@@ -14,7 +14,7 @@ fun <T : Operation.Data> requireValidErrorCodes(response: ApolloResponse<T>) {
     val errorCodes = logProspectErrors.toHashSet()
     val knownErrorCodes = ErrorCode.entries.map { it.code }.toHashSet()
     if (errorCodes.subtract(knownErrorCodes).isNotEmpty()) {
-        throw ErrorCodesException(errorCodes = errorCodes, message = response.d.toString())
+        throw ErrorCodesException(codes = errorCodes, message = response.errors.toString())
     }
 }
 
@@ -24,15 +24,15 @@ fun <T : Operation.Data> requireValidErrorCodesAlt(response: ApolloResponse<T>) 
     val errorCodes = logProspectErrors.toHashSet()
     val knownErrorCodes = RefreshErrorCode.entries.map { it.code }.toHashSet()
     if (errorCodes.subtract(knownErrorCodes).isNotEmpty()) {
-        throw ApiException(errorCodes = errorCodes, message = response.d.toString())
+        throw ApiException(codes = errorCodes, message = response.errors.toString())
     }
 }
 
-private fun getErrorCode(error: H_2): String? {
-    return error.a()?.get("errorCode") as? String
+private fun getErrorCode(error: Error): String? {
+    return error.extensions?.get("errorCode") as? String
 }
 
 fun <T : Operation.Data> extractErrorCodes(response: ApolloResponse<T>): List<String>? {
-    val errors = response.d.takeIf { response.c() } ?: return null
+    val errors = response.errors.takeIf { response.hasErrors() } ?: return null
     return errors.mapNotNull(::getErrorCode)
 }

@@ -1,0 +1,24 @@
+package uc
+
+import com.russhwolf.settings.ObservableSettings
+import com.russhwolf.settings.Settings
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOf
+
+/**
+ * Emits the stored value of [key] (or [defaultValue] when absent) and then every change to it.
+ * Settings that cannot be observed emit their current value once.
+ */
+fun observeBoolean(settings: Settings, key: String, defaultValue: Boolean): Flow<Boolean> =
+    if (settings is ObservableSettings) {
+        callbackFlow {
+            send(settings.getBoolean(key, defaultValue))
+            val listener = settings.addBooleanListener(key, defaultValue) { trySend(it) }
+            awaitClose { listener.deactivate() }
+        }.distinctUntilChanged()
+    } else {
+        flowOf(settings.getBoolean(key, defaultValue))
+    }
