@@ -14,6 +14,6 @@ public object AnalyticsProcessorFactory {
         analyticsProvider: AnalyticsProvider
     ): ComposeViewModel<*, *> =
         DeeplinkViewModel(
-        deeplinkHandlers = handlers,
+        handlers = handlers,
         analyticsProvider = analyticsProvider
     )}

@@ -9,5 +9,5 @@ interface LockStateProvider {
   /**
    * Read-only here; nothing in this interface can change availability.
    */
-  val lockSettings: BiometricAvailability
+  fun getLockSettings(): BiometricAvailability
 }

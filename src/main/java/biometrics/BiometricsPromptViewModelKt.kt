@@ -33,19 +33,19 @@ internal fun makeViewState(
                     if (!event.logoutOnFail) {
                         promptState.value = PromptState.FALLBACK
                     } else {
-                        analyticsProvider.logEvent(AnalyticsEvent.BiometricsFailedAndLoggedOut)
-                        authenticationRepository.logout(AuthState.UnauthenticationReason.Forced.FailedBiometricsCheck)
+                        analyticsProvider.sendEvent(AnalyticsEvent.BiometricsFailedAndLoggedOut)
+                        authenticationRepository.logout(AuthState.UnauthenticationReason.Reason.FailedBiometricsCheck)
                     }
                 }
 
                 Event.AuthenticationSuccessful -> {
-                    analyticsProvider.logEvent(AnalyticsEvent.BiometricsUnlockSuccessful)
+                    analyticsProvider.sendEvent(AnalyticsEvent.BiometricsUnlockSuccessful)
                 }
 
                 Event.Retry -> promptState.value = PromptState.SYSTEM
                 Event.Logout -> {
-                    analyticsProvider.logEvent(AnalyticsEvent.UserLoggedOut)
-                    authenticationRepository.logout(AuthState.UnauthenticationReason.UserLogout)
+                    analyticsProvider.sendEvent(AnalyticsEvent.UserLoggedOut)
+                    authenticationRepository.logout(AuthState.UnauthenticationReason.AwaitingCredentials)
                 }
             }
         }

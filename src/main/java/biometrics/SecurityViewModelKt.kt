@@ -55,9 +55,9 @@ private fun trackAnalytics(events: Flow<SecurityViewModel.Event>,
         events.filterIsInstance<SecurityViewModel.Event.SelectBiometricsLock>()
             .collect {
                 when (it.isOn) {
-                    true -> analyticsProvider.track(AnalyticsEvent.UserActivatedBiometrics)
+                    true -> analyticsProvider.sendEvent(AnalyticsEvent.UserActivatedBiometrics)
                     false -> {
-                        analyticsProvider.track(AnalyticsEvent.UserDeactivatedBiometrics)
+                        analyticsProvider.sendEvent(AnalyticsEvent.UserDeactivatedBiometrics)
                     }
                 }
 
@@ -76,7 +76,7 @@ private fun buildViewState(events: Flow<SecurityViewModel.Event>,
 
     // With the flag off, events are neither stored nor tracked, and the state is always null
     // availability with the lock off.
-    if (!featureFlagManager.isEnabled(BiometricLockSetting.BIOMETRIC_LOCK)) return SecurityViewModel.ViewState(null, false)
+    if (!featureFlagManager.isEnabled(BiometricLockSetting)) return SecurityViewModel.ViewState(null, false)
 
     // This starts as null, shown as lock off, until the provider's first result. Keying on the
     // provider resets it to null when the provider changes.

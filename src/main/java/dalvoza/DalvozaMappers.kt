@@ -56,12 +56,12 @@ fun Raw.GetDalvozaAccountInfoQuery.Data.toDalvozaAccountInfo() =
         // A missing shouldUseV2 is treated as false.
         DalvozaAccountInfo(
             enrollmentState = enrollmentState,
-            octosnapUrl = octosnapUrl,
+            snapUrl = octosnapUrl,
             shouldUseV2 = data.shouldUseV2 ?: false,
         )
     } ?: DalvozaAccountInfo(
         enrollmentState = EnrollmentState.UnknownState,
-        octosnapUrl = null,
+        snapUrl = null,
         shouldUseV2 = false,
     )
 

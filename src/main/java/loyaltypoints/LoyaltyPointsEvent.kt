@@ -15,7 +15,7 @@ data class LoyaltyPointsEvent(
         CREDIT, CHARGE
     }
 
-    sealed interface LoyaltyPointsReason {
+    interface LoyaltyPointsReason {
         /**
          * Unrecognised code with underscores turned to spaces; empty when the code was null.
          */

@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package notificationoverlay
 
 import com.russhwolf.settings.ObservableSettings

@@ -1,7 +1,7 @@
 package settings
 
 import nn.AuthStateHolder
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 
 interface SelectedPropertyStore : AuthStateHolder {
     /**

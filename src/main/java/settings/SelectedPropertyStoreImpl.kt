@@ -1,8 +1,8 @@
 package settings
 
-import flow.Flow
-import keyvalue.ObservableSettings
-import keyvalue.nullableString
+import kotlinx.coroutines.flow.Flow
+import com.russhwolf.settings.ObservableSettings
+import com.russhwolf.settings.nullableString
 import keyvalueflow.getStringOrNullFlow
 
 class SelectedPropertyStoreImpl(private val settings: ObservableSettings) :

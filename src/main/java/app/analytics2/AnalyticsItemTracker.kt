@@ -10,6 +10,6 @@ class AnalyticsItemTracker(private val analytics: AnalyticsProvider) : ItemProce
    * The item is ignored; every processed screen logs the same Care.Open event.
    */
   override suspend fun process(item: Screen) {
-    analytics.trackEvent(AnalyticsEvent.Care.Open)
+    analytics.sendEvent(AnalyticsEvent.OctopusCareOpen)
   }
 }

@@ -6,7 +6,7 @@ package app.analytics4
  * is wanted. Nothing here checks that the strings are distinct, so two objects given the same
  * string would be indistinguishable by eventName.
  */
-sealed class AnalyticsEvent(open val eventName: String) {
+abstract class AnalyticsEvent(open val eventName: String) {
 
     data object AppReview : AnalyticsEvent("app_review")
     data object AppReviewRemindMe : AnalyticsEvent("app_review_remind_me")

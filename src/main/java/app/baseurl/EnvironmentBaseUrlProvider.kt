@@ -9,5 +9,5 @@ class EnvironmentBaseUrlProvider(
     /**
      * A getter rather than a stored value, so each read follows the current config.
      */
-    override val url: String get() = environmentRepository.config.apiUrl
+    override val url: String get() = environmentRepository.getConfig().baseUrl
 }

@@ -1,7 +1,7 @@
 package app.cache
 
 import com.apollographql.apollo.ApolloClient
-import S4.g
+import com.apollographql.apollo.cache.normalized.apolloStore
 import nn.AuthStateHolder
 
 class ApolloCacheClearer(
@@ -11,6 +11,6 @@ class ApolloCacheClearer(
      * Delegates entirely to the client; this class keeps no state.
      */
     override fun clear() {
-        client.g().g()
+        client.apolloStore.clearAll()
     }
 }

@@ -10,6 +10,6 @@ package app.enrollment
  */
 data class DalvozaAccountInfo(
 	val enrollmentState: EnrollmentState,
-	val snapUrl: SnapUrl?,
+	val snapUrl: OctosnapUrl?,
 	val shouldUseV2: Boolean
 )

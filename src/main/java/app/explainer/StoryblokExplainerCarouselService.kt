@@ -25,7 +25,7 @@ internal class StoryblokExplainerCarouselService(
             .fetchPolicy(FetchPolicy.CacheOnly)
             .watch()
             .map { response ->
-                response.a().toExplainerItems()
+                response.dataAssertNoErrors.toExplainerItems()
             }
 
     /**

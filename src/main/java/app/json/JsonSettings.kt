@@ -1,6 +1,5 @@
 package app.json
 
-import um.b
 import kotlinx.serialization.json.Json
 
 class JsonSettings {
@@ -9,8 +8,8 @@ class JsonSettings {
          * Each call builds a separate instance with the same single option enabled.
          */
         fun createJson(): Json {
-            return b {
-                i(true)
+            return Json {
+                ignoreUnknownKeys = true
             }
         }
     }

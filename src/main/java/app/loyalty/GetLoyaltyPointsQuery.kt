@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package app.loyalty
 
 import com.apollographql.apollo.api.Adapter

@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package notification.optin
 
 import androidx.compose.runtime.Composable

@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package offers.mapping
 
 import app.dalvetia.LordeRioInfo

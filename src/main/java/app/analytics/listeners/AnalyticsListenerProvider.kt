@@ -1,11 +1,11 @@
 package app.analytics.listeners
 
 import androidx.compose.runtime.ProvidableCompositionLocal
-import K0.x_2
+import androidx.compose.runtime.staticCompositionLocalOf
 
 /**
  * The default listener is the no-op one, which drops every event.
  */
-internal val listenerHolder: ProvidableCompositionLocal<AnalyticsListener> = x_2.f { createDefaultListener() }
+internal val listenerHolder: ProvidableCompositionLocal<AnalyticsListener> = staticCompositionLocalOf { createDefaultListener() }
 
 private fun createDefaultListener(): AnalyticsListener = NoOpAnalyticsListener

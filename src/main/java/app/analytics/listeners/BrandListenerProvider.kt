@@ -1,11 +1,11 @@
 package app.analytics.listeners
 
 import androidx.compose.runtime.ProvidableCompositionLocal
-import K0.x_2
+import androidx.compose.runtime.staticCompositionLocalOf
 
 /**
  * The default listener is the no-op one, which ignores every brand selection.
  */
-internal val brandListenerHolder: ProvidableCompositionLocal<BrandListener> = x_2.f { createDefaultBrandListener() }
+internal val brandListenerHolder: ProvidableCompositionLocal<BrandListener> = staticCompositionLocalOf { createDefaultBrandListener() }
 
 private fun createDefaultBrandListener(): BrandListener = NoOpBrandListener

@@ -1,11 +1,11 @@
 package app.analytics.listeners
 
 import androidx.compose.runtime.ProvidableCompositionLocal
-import K0.x_2
+import androidx.compose.runtime.staticCompositionLocalOf
 
 /**
  * The default listener is the no-op one, so completion goes unobserved.
  */
-internal val completionListenerHolder: ProvidableCompositionLocal<CompletionListener> = x_2.f { createDefaultCompletionListener() }
+internal val completionListenerHolder: ProvidableCompositionLocal<CompletionListener> = staticCompositionLocalOf { createDefaultCompletionListener() }
 
 private fun createDefaultCompletionListener(): CompletionListener = NoOpCompletionListener

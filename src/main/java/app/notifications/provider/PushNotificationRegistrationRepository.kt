@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package app.notifications.provider
 
 import kotlin.time.Instant

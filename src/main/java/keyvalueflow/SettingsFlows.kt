@@ -1,0 +1,17 @@
+package keyvalueflow
+
+import com.russhwolf.settings.ObservableSettings
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+
+/**
+ * Emits the value stored under [key] (null when absent) and then every change to it.
+ */
+fun ObservableSettings.getStringOrNullFlow(key: String): Flow<String?> =
+    callbackFlow {
+        send(getStringOrNull(key))
+        val listener = addStringOrNullListener(key) { trySend(it) }
+        awaitClose { listener.deactivate() }
+    }.distinctUntilChanged()
