@@ -23,10 +23,10 @@ internal class MasqueradeUserUseCaseImpl(
             // Outside a test environment the endpoint setting is left as it was, whatever the
             // token says.
             if (appConfigFetcher.isTestEnvironment()) {
-                testEndpointSettings.setUseTest(testEndpoint = tokenAttributes.isTest)
+                testEndpointSettings.useTest = tokenAttributes.isTest
             }
             krakenSelectionRepository.setSelectedKraken(
-                lordeRioInfo = tokenAttributes.kraken,
+                kraken = tokenAttributes.kraken,
             )
             // Login runs last, after endpoint and fan club are set. Only inspection failures are
             // wrapped; errors from these calls propagate unchanged.

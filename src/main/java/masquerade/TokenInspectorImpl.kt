@@ -27,12 +27,12 @@ internal class TokenInspectorImpl(
             val tokenDomain = extractDomain(body.iss)
             getAvailableKrakensUseCase()
                 .firstNotNullOfOrNull { kraken ->
-                    if (extractDomain(url = kraken.membership.test.domain) == tokenDomain) {
+                    if (extractDomain(url = kraken.membership.test.baseUrl) == tokenDomain) {
                         Attributes(
                             kraken = kraken,
                             isTest = true,
                         )
-                    } else if (extractDomain(url = kraken.membership.live.domain) == tokenDomain) {
+                    } else if (extractDomain(url = kraken.membership.prod.baseUrl) == tokenDomain) {
                         Attributes(
                             kraken = kraken,
                             isTest = false,

@@ -3,35 +3,35 @@ package app.cache
 import com.apollographql.apollo.api.ApolloRequest
 import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.api.Operation
-import S4.j
-import Ul.M
-import Ul.g
+import com.apollographql.apollo.cache.normalized.cacheInfo
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import a5.i_2
-import b5.a_2
-import b5.b_2
+import com.apollographql.apollo.exception.CacheMissException
+import com.apollographql.apollo.interceptor.ApolloInterceptor
+import com.apollographql.apollo.interceptor.ApolloInterceptorChain
 
 /**
  * Interceptor that logs cache misses and drops the responses whose exception is a cache miss.
  */
 internal class CacheMissLoggingInterceptor(
     private val log: (ApolloRequest<*>, String) -> Unit,
-) : a_2 {
-    override fun <D : Operation.Data> a(
+) : ApolloInterceptor {
+    override fun <D : Operation.Data> intercept(
         request: ApolloRequest<D>,
-        chain: b_2,
+        chain: ApolloInterceptorChain,
     ): Flow<ApolloResponse<D>> {
-        val upstream = chain.a(request)
-            .M { response ->
+        val upstream = chain.proceed(request)
+            .onEach { response ->
                 // Log the message of the cache miss reported in the response's cache info, if any.
-                val cacheMissMessage = j(response)?.d()?.message
+                val cacheMissMessage = response.cacheInfo?.cacheMissException?.message
                 if (cacheMissMessage != null) {
                     log(request, cacheMissMessage)
                 }
             }
-            .g { e ->
-                if (e is i_2) {
+            .catch { e ->
+                if (e is CacheMissException) {
                     // If message is null, toString() logs the text "null".
                     log(request, e.message.toString())
                 }
@@ -58,7 +58,7 @@ internal class CacheMissLoggingInterceptor(
             override suspend fun emit(value: T) {
                 // Cast holds because this flow only wraps the ApolloResponse flow built in a; matching values
                 // are dropped.
-                if ((value as ApolloResponse<*>).e is i_2) {
+                if ((value as ApolloResponse<*>).exception is CacheMissException) {
                     return
                 }
 

@@ -1,8 +1,9 @@
 package app.cache
 
-import W4.c_2
+import com.apollographql.apollo.cache.normalized.api.NormalizedCacheFactory
+import com.apollographql.apollo.cache.normalized.sql.SqlNormalizedCacheFactory
 
 /**
  * Created once, on first access to this file's top-level members.
  */
-val database: c_2 = c_2("AppDatabase.db")
+val database: NormalizedCacheFactory = SqlNormalizedCacheFactory("AppDatabase.db")

@@ -10,7 +10,7 @@ internal class ButtonEnabledCollector(
         if (action is LoginAction.TextFieldUpdated) {
             // Email credentials count only with a non-empty password. A non-empty masquerade token
             // alone is enough.
-            val isEmailValid = EMAIL_PATTERN.i(action.email) && action.password.isNotEmpty()
+            val isEmailValid = EMAIL_PATTERN.matches(action.email) && action.password.isNotEmpty()
             val isMasqueradeValid = action.masqueradeToken.isNotEmpty()
 
             // Determine enabled state

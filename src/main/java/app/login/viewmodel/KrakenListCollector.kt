@@ -10,7 +10,7 @@ internal class KrakenListCollector(
     override suspend fun emit(action: LoginAction) {
         if (action is LoginAction.UpdateKraken) {
             // The latest UpdateKraken wins. Other actions leave the stored selection untouched.
-            krakenSelectionRepository.selectedKraken = action.updated
+            krakenSelectionRepository.setSelectedKraken(action.updated)
         }
     }
 }

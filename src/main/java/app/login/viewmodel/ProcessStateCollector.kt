@@ -23,10 +23,10 @@ internal class ProcessStateCollector(
                 // The link uses the kraken selected when the click is handled, read from the
                 // repository.
                 LoginViewState.NavigationTarget.OpenInternalLink(
-                    LoginViewState.LoginLink.ForgottenPasswordLink(
+                    LoginViewState.LoginLink.ForgottenPassword(
                         forgottenPasswordLinkFactory.createForgottenPasswordLink(
                             action.email,
-                            krakenSelectionRepository.selectedKraken
+                            krakenSelectionRepository.getSelectedKraken()
                         )
                     )
                 )

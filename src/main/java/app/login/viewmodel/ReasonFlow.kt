@@ -11,4 +11,13 @@ internal class ReasonFlow(private val delegate: Flow<Any>) : Flow<Any> {
     override suspend fun collect(collector: FlowCollector<Any>) {
         delegate.collect(UnauthenticatedReasonCollector(collector))
     }
+
+    internal class UnauthenticatedReasonCollector(private val delegate: FlowCollector<Any>) : FlowCollector<Any> {
+        override suspend fun emit(value: Any) {
+            // Any other value is dropped silently, with no error.
+            if (value !is LoginAction.DismissUnauthenticatedReasonPressed) return
+
+            delegate.emit(value)
+        }
+    }
 }

@@ -10,7 +10,7 @@ internal class TestEndpointCollector(
     override suspend fun emit(action: LoginAction) {
         if (action is LoginAction.UpdateUseTestEndpoint) {
             // Only UpdateUseTestEndpoint changes the setting. Every other action is ignored here.
-            testEndpointSettings.setUseTest(action.useTest)
+            testEndpointSettings.useTest = action.useTest
         }
     }
 }

@@ -6,5 +6,5 @@ internal interface UserIdentificationState {
     /**
      * Only failure carries data, reusing AuthState's login failure reason type.
      */
-    data class Failed(val errorMessage: AuthState.Failure.LoginFailureReason) : UserIdentificationState
+    data class Failed(val errorMessage: AuthState.LoginFailed.LoginFailureReason) : UserIdentificationState
 }
