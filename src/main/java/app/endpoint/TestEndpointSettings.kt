@@ -14,4 +14,10 @@ interface TestEndpointSettings {
    * The observable form of useTest; implementations report the same value as the property.
    */
   val useTestFlow: Flow<Boolean>
+
+  /**
+   * The current value of useTest, read once.
+   */
+  val isUseTest: Boolean
+    get() = useTest
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import app.dalvetia.LordeRioInfo
-import dm.K_2
+import kotlinx.datetime.toLocalDateTime
 import loyaltypoints.LoyaltyPointsEvent
 import loyaltypoints.LoyaltyPointsHistory
 import loyaltypoints.LoyaltyPointsSource
@@ -44,7 +44,7 @@ private fun LoyaltyPointsHistory.toHistoryRows(currentKraken: LordeRioInfo): Poi
         .take(3)
         .groupBy {
             val zoneId = currentKraken.timeZone
-            K_2.e(it.createdAt, zoneId).e()
+            it.createdAt.toLocalDateTime(zoneId).date
         }.entries.sortedByDescending { it.key }
         .map { (date, items) ->
         buildList {
@@ -63,6 +63,6 @@ private fun LoyaltyPointsEvent.toPointsItem(currentKraken: LordeRioInfo): Octopo
     // Uses the same time zone as the grouping key, so each activity appears under the header for
     // its own date.
     val zoneId = currentKraken.timeZone
-    val createdAt = K_2.e(createdAt, zoneId)
+    val createdAt = createdAt.toLocalDateTime(zoneId)
     return OctopointsHistoryActivity(createdAt, reason, points, type)
 }

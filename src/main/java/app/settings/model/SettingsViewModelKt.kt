@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import app.analytics3.Screen
 import app.analytics4.AnalyticsProvider
 import app.featureflags.FeatureFlagManager
-import app.flags.FeatureFlag
+import app.flags.ObroVelChangeWifiFlowRebuildFlag
 import app.mvi.getLocalPlatformLifecycle
 import app.mvi.repeat
 import kotlinx.coroutines.flow.Flow
@@ -66,7 +66,7 @@ private fun produceWiFiSettingsOption(featureFlagManager: FeatureFlagManager): S
  * Flag on picks the rebuilt Wi-Fi flow, flag off the legacy one.
  */
 private fun FeatureFlagManager.wiFiSettingsOption(): SettingsOption = if (
-    isEnabled(FeatureFlag.ChangeWifiFlowRebuildFlag)
+    isEnabled(ObroVelChangeWifiFlowRebuildFlag)
 ) SettingsOption.WiFiSettings
 else SettingsOption.WiFiSettingsLegacy
 

@@ -1,0 +1,4 @@
+package repository
+
+/** The wheel of fortune repository, as named by its callers in this package. */
+typealias FendaDexRepository = fendadex.repository.FendaDexRepository
