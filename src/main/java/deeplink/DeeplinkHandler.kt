@@ -1,8 +1,8 @@
 package deeplink
 
-import dashboard.config.DashboardConfig.DeeplinkPath
-import dashboard.config.toWildcardPattern
-import j5.e_2
+import com.eygraber.uri.Uri
+import kraken.dashboard.config.Deeplink as DeeplinkPath
+import kraken.dashboard.config.toWildcardPattern
 
 /**
  * Handles deeplinks whose path matches one of [patterns].
@@ -13,12 +13,12 @@ interface DeeplinkHandler {
   /**
    * Checks if the deeplink matches the pattern of the ones that it handles
    */
-  fun matches(deeplink: e_2?): Boolean {
+  fun matches(deeplink: Uri?): Boolean {
     // A null deeplink or empty patterns never matches; a null path is matched as "".
     if (deeplink != null && patterns.isNotEmpty()) {
       for (it in patterns) {
         val regex = Regex(it.toWildcardPattern())
-        if (regex.matches(deeplink.g() ?: "")) {
+        if (regex.matches(deeplink.path ?: "")) {
           return true
         }
       }
@@ -26,16 +26,16 @@ interface DeeplinkHandler {
     return false
   }
 
-  suspend fun resolve(deeplink: e_2): e_2
+  suspend fun resolve(deeplink: Uri): Uri?
 
-  fun toUri(deeplink: e_2): String {
+  fun toUri(deeplink: Uri): String {
     // A `/.*/` segment becomes `/*/`; any other `.*` is dropped.
-    val matchedPattern = patterns.firstOrNull { it.toWildcardPattern().toRegex().matches(deeplink.g() ?: "") }
+    val matchedPattern = patterns.firstOrNull { it.toWildcardPattern().toRegex().matches(deeplink.path ?: "") }
     val path = matchedPattern?.let {
       it.toWildcardPattern()
         .replace("/.*/", "/*/")
         .replace(".*", "")
     }
-    return (deeplink.S() + "://" + deeplink.U() + path)
+    return (deeplink.scheme + "://" + deeplink.host + path)
   }
 }

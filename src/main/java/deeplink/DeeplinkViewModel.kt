@@ -3,7 +3,7 @@ package deeplink
 import androidx.compose.runtime.Composable
 import app.analytics4.AnalyticsProvider
 import app.mvi.ComposeViewModel
-import j5.e_2
+import com.eygraber.uri.Uri
 import kotlinx.coroutines.flow.Flow
 
 class DeeplinkViewModel(
@@ -16,14 +16,14 @@ class DeeplinkViewModel(
   sealed class DeeplinkViewState {
     object Unhandled : DeeplinkViewState()
     object Ignored : DeeplinkViewState()
-    data class Handled(val deeplink: e_2?) : DeeplinkViewState()
+    data class Handled(val deeplink: Uri?) : DeeplinkViewState()
   }
 
   sealed interface DeeplinkEvent {
     /**
      * Deeplink may be null; source travels with it in every parse request.
      */
-    data class ParseDeepLink(val deeplink: e_2?, val source: String) : DeeplinkEvent
+    data class ParseDeepLink(val deeplink: Uri?, val source: String) : DeeplinkEvent
   }
 
   @Composable

@@ -2,7 +2,7 @@ package app.auth
 
 import authmodel.isAuthenticated
 import deeplink.DeeplinkHandler
-import kraken.dashboard.config.Deeplink
+import uri.Deeplink
 import kraken.dashboard.config.Destination
 import kraken.dashboard.config.buildDeeplink
 import navigation3.ScreenProvider
@@ -25,7 +25,7 @@ class AuthenticationDeeplinkHandler(
 
         // Reads the state as it is at call time and does not wait for it to change;
         // unauthenticated users get null.
-        return if (authenticationRepository.authenticationState.value.isAuthenticated()) {
+        return if (authenticationRepository.authenticationState.value.isAuthenticated) {
             destination
         } else {
             null

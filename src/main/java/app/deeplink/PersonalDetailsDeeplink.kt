@@ -3,8 +3,8 @@ package app.deeplink
 import nn.AuthenticationRepository
 import authmodel.isAuthenticated
 import deeplink.DeeplinkHandler
-import kraken.dashboard.config.Deeplink
-import routing.DeeplinkPattern
+import uri.Deeplink
+import kraken.dashboard.config.Deeplink as DeeplinkPattern
 
 class PersonalDetailsDeeplink(
     private val authenticationRepository: AuthenticationRepository,
@@ -14,7 +14,7 @@ class PersonalDetailsDeeplink(
      * instead of the link.
      */
     override suspend fun resolve(deeplink: Deeplink): Deeplink? {
-        val authenticationState = authenticationRepository.authenticationState().value
+        val authenticationState = authenticationRepository.authenticationState.value
         return if (authenticationState.isAuthenticated) {
             deeplink
         } else {
@@ -22,6 +22,6 @@ class PersonalDetailsDeeplink(
         }
     }
 
-    override val patterns: List<DeeplinkPattern.DeeplinkPath> =
-        listOf(DeeplinkPattern.DeeplinkPath(path = "/dashboard/new/accounts/personal-details"))
+    override val patterns: List<DeeplinkPattern> =
+        listOf(DeeplinkPattern.Path(urlTemplate = "/dashboard/new/accounts/personal-details"))
 }

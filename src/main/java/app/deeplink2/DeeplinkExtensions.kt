@@ -5,5 +5,5 @@ import link.Deeplink
 // The path segment following "backend-screen" is the screen id.
 fun Deeplink.cyvoNexId(): String? {
   // Null when "backend-screen" is the last path segment or the path is empty.
-  return path.getOrNull(path.indexOf("backend-screen") + 1)
+  return pathSegments.getOrNull(pathSegments.indexOf("backend-screen") + 1)
 }

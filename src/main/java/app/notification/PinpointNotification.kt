@@ -10,8 +10,8 @@ fun Map<String, String>.hasPinpointNotification(): Boolean =
     containsKey("pinpoint.notification.title") && containsKey("pinpoint.notification.body")
 
 fun RemoteMessage.Notification.fromFirebaseNotification(): NotificationContent = NotificationContent.CommonContent(
-    title = c(),
-    text = a(),
+    title = title,
+    body = body,
     category = null,
 )
 
@@ -21,14 +21,14 @@ fun RemoteMessage.Notification.fromFirebaseNotification(): NotificationContent =
 fun Map<String, String>.fromDataMap(): NotificationContent = if (containsKey("pinpoint.deeplink")) {
     NotificationContent.DeeplinkContent(
         title = get("pinpoint.notification.title"),
-        text = get("pinpoint.notification.body"),
-        deepLink = get("pinpoint.deeplink")!!,
+        body = get("pinpoint.notification.body"),
+        deeplink = get("pinpoint.deeplink")!!,
         category = get("pinpoint.notification.category"),
     )
 } else {
     NotificationContent.CommonContent(
         title = get("pinpoint.notification.title"),
-        text = get("pinpoint.notification.body"),
+        body = get("pinpoint.notification.body"),
         category = get("pinpoint.notification.category"),
     )
 }

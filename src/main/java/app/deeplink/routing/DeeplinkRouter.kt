@@ -4,8 +4,8 @@ import nn.AuthenticationRepository
 import app.deeplink.model.Deeplink
 import authmodel.isAuthenticated
 import deeplink.DeeplinkHandler
-import kraken.dashboard.config.Deeplink.DeeplinkPath
-import kraken.dashboard.config.Deeplink.DeeplinkScreen.NotificationSettingsScreen
+import kraken.dashboard.config.Deeplink as DeeplinkPath
+import kraken.dashboard.config.Deeplink.DeeplinkScreen.NotificationSettings as NotificationSettingsScreen
 import kraken.dashboard.config.buildDeeplink
 import navigation3.ScreenProvider
 
@@ -29,7 +29,7 @@ class DeeplinkRouter(
         val fixedDeeplink = buildDeeplink(NotificationSettingsScreen)
 
         // Returns null while unauthenticated, so nothing is routed.
-        return when (authenticationRepository.authenticationState().value.isAuthenticated) {
+        return when (authenticationRepository.authenticationState.value.isAuthenticated) {
             true -> fixedDeeplink
             false -> null
         }

@@ -40,7 +40,7 @@ class PushNotificationRegistrationRepositoryImpl(
         // Same handling as unregister: a DomainException is logged and reported, and the method
         // still returns normally.
         try {
-            service.registerBinding(bundleIdentifier, deviceId, expiresAt)
+            service.registerPushNotificationBinding(bundleIdentifier, deviceId, expiresAt)
 
             logger.logInfo("Successfully registered push notification binding")
         } catch (e: DomainException) {
