@@ -9,7 +9,7 @@ import app.auth.interceptor.MasqueradingInterceptor
 import app.baseurl.BaseUrlInterceptor
 import app.baseurl.EnvironmentBaseUrlProvider
 import app.cache.ApolloCacheClearer
-import cache.addCacheMissLogging
+import app.cache.addCacheMissLogging
 import campaign.ApolloCampaignsService
 import campaign.CampaignsService
 import clock.Clock
@@ -108,12 +108,12 @@ internal object NetworkModule {
     ): ApolloClient {
         return ApolloClient.Builder()
             .serverUrl("")
-            .c(acceptLang)
-            .c(userAgentInterceptor)
-            .d(operationNameHeaderInterceptor)
-            .d(DefaultHeadersInterceptor())
+            .addHttpInterceptor(acceptLang)
+            .addHttpInterceptor(userAgentInterceptor)
+            .addInterceptor(operationNameHeaderInterceptor)
+            .addInterceptor(DefaultHeadersInterceptor())
             .addCacheMissLogging(logger)
-            .f()
+            .build()
     }
     @Provides
     @Singleton
@@ -158,9 +158,9 @@ internal object NetworkModule {
         debugOperationNameInterceptor: DebugOperationNameInterceptor,
     ): ApolloClient {
         return baseClient.newBuilder()
-            .c(BaseUrlInterceptor(krakenBaseUrlProvider))
-            .c(debugOperationNameInterceptor)
-            .f()
+            .addHttpInterceptor(BaseUrlInterceptor(krakenBaseUrlProvider))
+            .addHttpInterceptor(debugOperationNameInterceptor)
+            .build()
     }
 
     /**
@@ -176,9 +176,9 @@ internal object NetworkModule {
         masqueradingInterceptor: MasqueradingInterceptor,
     ): ApolloClient {
         return unauthenticatedClient.newBuilder()
-            .d(authenticationInterceptor)
-            .d(masqueradingInterceptor)
-            .f()
+            .addInterceptor(authenticationInterceptor)
+            .addInterceptor(masqueradingInterceptor)
+            .build()
     }
 
     @Provides
@@ -351,11 +351,11 @@ internal object NetworkModule {
     ): ApolloClient {
         return ApolloClient.Builder()
             .serverUrl(appConfigFetcher.storyBlokServerUrl)
-            .c(storyBlokInterceptor)
-            .d(operationNameHeaderInterceptor)
-            .c(debugOperationNameInterceptor)
+            .addHttpInterceptor(storyBlokInterceptor)
+            .addInterceptor(operationNameHeaderInterceptor)
+            .addHttpInterceptor(debugOperationNameInterceptor)
             .addCacheMissLogging(logger)
-            .f()
+            .build()
     }
 
     /**

@@ -54,8 +54,8 @@ object SessionModule2 {
         authenticationService: KrakenAuthenticationService,
         pushTokenProvider: DeviceTokenProvider,
         notificationsClient: Optional<SessionManager>,
-        pushNotificationRepository: Jf.a_2<PushNotificationRegistrationRepository>,
-        authenticatedStateHolders: Jf.a_2<Set<@JvmSuppressWildcards AuthStateHolder>>,
+        pushNotificationRepository: dagger.Lazy<PushNotificationRegistrationRepository>,
+        authenticatedStateHolders: dagger.Lazy<Set<@JvmSuppressWildcards AuthStateHolder>>,
     ): AuthenticationRepository {
         return KrakenAuthenticationRepository(
             clock = clock,
@@ -63,10 +63,10 @@ object SessionModule2 {
             loginSettings = loginSettings,
             logger = logger,
             settings = settings,
-            deviceTokenProvider = pushTokenProvider,
-            sessionManager = OptionalMapper.orNull(notificationsClient),
-            pushNotificationRepository = { pushNotificationRepository.get() },
-            authStateHolders = { authenticatedStateHolders.get().toList() },
+            pushTokenProvider = pushTokenProvider,
+            notificationsClient = OptionalMapper.orNull(notificationsClient),
+            getPushNotificationRepository = { pushNotificationRepository.get() },
+            getAuthenticatedStateHolders = { authenticatedStateHolders.get().toList() },
         )
     }
 }
