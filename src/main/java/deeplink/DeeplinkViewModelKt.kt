@@ -49,7 +49,7 @@ private fun trackDeeplink(
     analyticsProvider: AnalyticsProvider
 ) = analyticsProvider.sendEvent(
     event = AnalyticsEvent.Deeplink,
-    properties = mapOf(
+    params = mapOf(
         "path" to (deeplink ?: ""),
         "source" to source
     )

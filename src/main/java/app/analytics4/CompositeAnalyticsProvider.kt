@@ -11,7 +11,7 @@ class CompositeAnalyticsProvider(
         providers.forEach { it.identify(userId, krakenId) }
     }
 
-    override fun sendEvent(event: AnalyticsEvent, params: Map<String, String?>?) {
+    override fun sendEvent(event: AnalyticsEvent, params: Map<String, String>?) {
         providers.forEach { it.sendEvent(event, params) }
     }
 
@@ -19,7 +19,7 @@ class CompositeAnalyticsProvider(
         providers.forEach { it.clear() }
     }
 
-    override fun trackScreen(screen: AnalyticsScreen, params: Map<String, String?>?) {
+    override fun trackScreen(screen: AnalyticsScreen, params: Map<String, String>?) {
         providers.forEach { it.trackScreen(screen, params) }
     }
 }

@@ -35,7 +35,7 @@ object AppModule {
     fun createPreferences(context: Context): SharedPreferences {
         val masterKey = MasterKey.Builder(context)
             .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
-            .c(false)
+            .setRequestStrongBoxBacked(false)
             .build()
 
         // Keys use the deterministic AES256_SIV scheme, so the same preference name always

@@ -5,5 +5,5 @@ package app.result
  */
 sealed class Result {
     data object Success : Result()
-    data class Error(val message: String) : Result()
+    data class Failure(val message: String) : Result()
 }
