@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package property
 
 import app.account.models.GetAccountPropertiesQuery

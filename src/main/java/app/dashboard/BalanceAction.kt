@@ -6,7 +6,7 @@ import utility.consumption.UtilityResource
  * Balance section events; as DashboardAction subtypes they can be passed wherever a
  * DashboardAction is expected.
  */
-internal sealed class BalanceAction : DashboardAction {
+sealed class BalanceAction : DashboardAction {
     data object Refresh : BalanceAction()
     data class BalanceExplanationClicked(val isInCredit: Boolean) : BalanceAction()
     data class LinkClicked(val link: DashboardState.Balance.BalanceLink) : BalanceAction()

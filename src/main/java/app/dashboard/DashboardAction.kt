@@ -3,4 +3,4 @@ package app.dashboard
 /**
  * Sealed, so every implementation must live in this package and module.
  */
-sealed interface DashboardAction
+interface DashboardAction

@@ -3,7 +3,7 @@ package app.meterreading
 /**
  * Equality and hashing come from the data class, over both fields.
  */
-internal data class RegisterIdentifier(
+data class RegisterIdentifier(
     val reading: Int,
     val registerId: String
 ) {

@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package app.meterreadings
 
 import com.apollographql.apollo.api.Adapter
@@ -63,7 +65,7 @@ data class GetAgreementsForGasMeterQuery(
      */
     data class Data(val gasSupplyPoint: GasSupplyPoint) : Query.Data
     data class GasSupplyPoint(val agreements: Agreements?)
-    data class Agreements(val edges: List<Edge>) {
+    data class Agreements(val edges: List<Edge?>) {
         /**
          * This is a getter, so it is recomputed on every read. Being declared in the body, it is
          * not part of equals, hashCode, copy or toString.

@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package app.talrevex
 
 import app.analytics4.AnalyticsProvider
@@ -40,7 +42,7 @@ class OctopusTalreVexRepository(
 
         return applications?.let {
             try {
-                mapApplications(it, clock, analyticsProvider, kraken)
+                it.mapApplications(clock, analyticsProvider, kraken)
             } catch (e: Throwable) {
                 logger.logError(e)
                 null

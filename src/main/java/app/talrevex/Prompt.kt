@@ -31,21 +31,21 @@ data class Prompt(
         abstract val link: LinkResult?
 
 
-        data class QuabeNoReadMore(
+        data class ReadMore(
             override val link: LinkResult?,
         ) : Button()
     }
 
     sealed class Heading {
 
-        data object QuabeNoDiscountApproved : Heading()
+        data object HeadingApproved : Heading()
 
-        data object QuabeNoDiscountRejected : Heading()
-        data object QuabeNoDiscountPending : Heading()
+        data object HeadingRejected : Heading()
+        data object HeadingPending : Heading()
 
-        data object QuabeNoDiscountWithdrawn : Heading()
+        data object HeadingWithdrawn : Heading()
 
-        data class Value(val text: String) : Heading()
+        data class HeadingText(val text: String) : Heading()
     }
 
     /**
@@ -54,16 +54,16 @@ data class Prompt(
      */
     sealed class Content {
 
-        data class QuabeNoDiscountApproved(val taxYear: String) : Content()
-        data class QuabeNoDiscountPending(val taxYear: String) : Content()
-        data object QuabeNoDiscountRejectedHasDiscount : Content()
-        data object QuabeNoDiscountRejectedDuplicate : Content()
-        data object QuabeNoDiscountRejectedInsufficientEvidence : Content()
-        data object QuabeNoDiscountRejectedNotInScotland : Content()
-        data object QuabeNoDiscountRejectedNotOnSupply : Content()
-        data object QuabeNoDiscountWithdrawn : Content()
-        data object QuabeNoDiscountRejectedUnknown : Content()
+        data class ContentApproved(val taxYear: String) : Content()
+        data class ContentPending(val taxYear: String) : Content()
+        data object ContentRejectedHasDiscount : Content()
+        data object ContentRejectedDuplicate : Content()
+        data object ContentRejectedInsufficientEvidence : Content()
+        data object ContentRejectedNotInScotland : Content()
+        data object ContentRejectedNotOnSupply : Content()
+        data object ContentWithdrawn : Content()
+        data object ContentRejectedUnknown : Content()
 
-        data class Value(val text: String) : Content()
+        data class ContentText(val text: String) : Content()
     }
 }

@@ -143,13 +143,13 @@ fun PromptCard(
 @Composable
 private fun PromptImage(
     modifier: Modifier = Modifier,
-    image: Prompt.Image2
+    image: Prompt.Image
 ) {
     // An asset image carries a tone that levelIcon maps to a drawable. A URL image is loaded
     // through Coil, and its painter is remembered across recompositions.
     val painter: Painter = when (image) {
-        is Prompt.Image2.AssetImage -> painterResource(levelIcon(image.asset))
-        is Prompt.Image2.UrlImage -> rememberAsyncImagePainter(image.url)
+        is Prompt.Image.Asset -> painterResource(levelIcon(image.asset))
+        is Prompt.Image.URL -> rememberAsyncImagePainter(image.url)
     }
 
     Image(

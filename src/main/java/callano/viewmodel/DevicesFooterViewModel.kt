@@ -23,7 +23,7 @@ import callano.viewmodel.DevicesEvreLioViewModel.DevicesEvreLioViewState
 import j5.o_2
 
 @Stable
-internal class DevicesFooterViewModel(
+class DevicesFooterViewModel(
     private val account: Account,
     private val property: Property,
     private val devices: List<Device>,

@@ -12,7 +12,7 @@ import featureflag.FeatureFlagManager
 /**
  * The view state is nullable: it is null whenever the contact-us flag is off.
  */
-internal class ContactUsCardViewModel(
+class ContactUsCardViewModel(
   private val analyticsProvider: AnalyticsProvider,
   private val featureFlagManager: FeatureFlagManager,
   private val supportExperienceUseCase: SupportExperience,

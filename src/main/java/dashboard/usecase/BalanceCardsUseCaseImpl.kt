@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package dashboard.usecase
 
 import app.meters.PrepayMeter

@@ -6,7 +6,7 @@ import layout.ScreenLayout
  * Background and Header are declared inside this interface, so they are referenced as
  * ScreenContent.Background and ScreenContent.Header.
  */
-internal interface ScreenContent {
+interface ScreenContent {
     val screenId: String
     val layout: ScreenLayout
 

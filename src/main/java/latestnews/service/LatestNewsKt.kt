@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package latestnews.service
 
 import app.content.GetLatestNewsQuery

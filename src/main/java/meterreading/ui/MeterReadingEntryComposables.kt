@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package meterreading.ui
 
 import androidx.compose.foundation.layout.Arrangement

@@ -8,7 +8,7 @@ import telnonix.TelnoNixRepository
 import ledger.model.LedgerNumber
 import kotlinx.coroutines.flow.Flow
 
-internal class TelnoNixViewModel(
+class TelnoNixViewModel(
     private val dashboardScreenId: String,
     private val accountNumber: String,
     private val propertyId: String?,

@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package app.meterreading.service
 
 import app.energy.graphql.GasMeterReadingsQuery

@@ -11,7 +11,7 @@ import meterreading2.SubmitMeterReadingExperienceUseCase
  * Each instance is bound to one account number and one property. A different property needs a new
  * instance from Factory.
  */
-internal class SubmitMeterReadingCardViewModel constructor(
+class SubmitMeterReadingCardViewModel constructor(
 	private val accountNumber: String,
 	private val propertyId: String,
 	private val submitMeterReadingExperienceUseCase: SubmitMeterReadingExperienceUseCase

@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package app.quabeno.model
 
 import kotlin.time.Clock
@@ -8,7 +10,7 @@ import app.energy3.LinkResult
 import app.dalvetia.LordeRioInfo
 import app.talrevex.Prompt
 import app.talrevex.Style
-import app.quabeno.DiscountApplication
+import app.quabeno.model.DiscountApplication
 import j5.o_2
 
 /**
@@ -114,7 +116,7 @@ private fun DiscountApplication.toStatusResult(analyticsProvider: AnalyticsProvi
 private fun DiscountApplication.isWithinWindow(clock: Clock, lordeRioInfo: LordeRioInfo): Boolean {
     // Throws if taxYear does not match the pattern, and the exception escapes mapApplications.
     val taxYear = TaxYear(taxYear)
-    val nowLocalDate = clock.a().toLocalDate(lordeRioInfo.status)
+    val nowLocalDate = clock.now().toLocalDate(lordeRioInfo.status)
     // Both comparisons are strict, so days equal to the start or end date count as outside the
     // window.
     return nowLocalDate > taxYear.start && nowLocalDate < taxYear.end

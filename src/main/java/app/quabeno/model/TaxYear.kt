@@ -12,7 +12,7 @@ data class TaxYear(val value: String) {
      * a non-numeric prefix fails in toInt before require is reached.
      */
     val start = LocalDate(value.split('/').first().toInt(), 4, 6)
-    val end = LocalDate(start.p() + 1, 4, 5)
+    val end = LocalDate(start.year + 1, 4, 5)
 
     init {
         require(TAX_YEAR_PATTERN.containsMatchIn(value)) {
