@@ -3,25 +3,32 @@ package app.contact2
 /**
  * A closed set of section kinds, so a when over ContactSec needs no else branch.
  */
-sealed interface ContactSec {
-  data class Phone(
+sealed interface ContactSection {
+  data class PhoneSection(
     val title: String,
     val subtitle: String,
     val phoneNumbers: List<PhoneDetails>,
     val extraLinks: List<ContactUsLink>
-  ) : ContactSec
+  ) : ContactSection
 
-  data class Emergency(
+  data class EmergencySection(
     val title: String,
     val phones: List<PhoneDetails>,
     val guides: List<ContactUsLink>
-  ) : ContactSec
+  ) : ContactSection
 
-  data class Web(val url: String) : ContactSec
+  data class WebSection(val url: String) : ContactSection
 
-  data class Email(
+  data class EmailSection(
     val title: String,
     val subtitle: String,
     val emails: List<EmailDetails>,
-  ) : ContactSec
+  ) : ContactSection
+
+  data object UnsupportedSection : ContactSection
 }
+
+/**
+ * The sections of the contact us page, in the order they are shown.
+ */
+data class ContactSections(val sections: List<ContactSection>)

@@ -11,7 +11,7 @@ sealed class DashboardEvent {
     /**
      * Wraps any DashboardAction, so all action types reach the handler through one event.
      */
-    data class DashboardItemActionInvoked(val payload: DashboardAction) : DashboardEvent()
+    data class ItemActionInvoked(val payload: DashboardAction) : DashboardEvent()
 
     data class DynamicCardClicked(val cta: CtaType) : DashboardEvent()
 

@@ -22,7 +22,7 @@ sealed class DashboardState2 {
     data class LoadedState(
         val isRefreshing: Boolean,
         val items: List<Refreshable>,
-        val userState: UserState2?,
+        val userState: UserState?,
         override val toolbarItems: List<Screen>,
         override val navigationState: NavigationEvent?
     ) : DashboardState2() {

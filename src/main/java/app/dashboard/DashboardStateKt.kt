@@ -7,3 +7,9 @@ fun Refreshable?.withPage(order: Int): RelativelyOrderedDashboardItem? =
     this?.let {
         RelativelyOrderedDashboardItem(it, order)
     }
+
+/**
+ * The same as dashboardItem.withPage(pageOrder), for callers that pass the item as an argument.
+ */
+fun withPage(dashboardItem: Refreshable?, pageOrder: Int): RelativelyOrderedDashboardItem? =
+    dashboardItem.withPage(pageOrder)

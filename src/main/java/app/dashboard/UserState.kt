@@ -3,7 +3,7 @@ package app.dashboard
 /**
  * Name and account number travel together as one immutable value; use copy() to change either.
  */
-internal data class UserState(
+data class UserState(
     val userName: String,
     val accountNumber: String
 )

@@ -10,6 +10,6 @@ object SubmitGasSelfReadingVariablesAdapter {
     fun write(writer: JsonWriter, value: CreateGasMeterReadingsMutation, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) = writer.run {
         // consumption is sent under the variable name input, not under its property name.
         name("input")
-        ConsumptionAdapter.obj().toJson(this, customScalarAdapters, value.consumption)
+        ConsumptionAdapter.obj().toJson(this, customScalarAdapters, value.input)
     }
 }

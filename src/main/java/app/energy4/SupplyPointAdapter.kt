@@ -62,7 +62,7 @@ object SupplyPointAdapter : Adapter<SupplyPoint> {
           null
       }
       return SupplyPoint(
-         typename = typename!!,
+         __typename = typename!!,
          onElectricitySupplyPointType = onElectricitySupplyPointType,
          onGasSupplyPointType = onGasSupplyPointType
       )
@@ -74,7 +74,7 @@ object SupplyPointAdapter : Adapter<SupplyPoint> {
     */
    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SupplyPoint) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       if (value.onElectricitySupplyPointType != null) {
          ElectricitySupplyPointAdapter.toJson(writer, customScalarAdapters, value.onElectricitySupplyPointType)
       }

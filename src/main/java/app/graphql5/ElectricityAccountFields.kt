@@ -46,7 +46,7 @@ object ElectricityAccountFields {
     private val agreementsFields: List<CompiledSelection> = listOf(
         CompiledField.Builder("agreements", AgreementConnectionTypeConnectionSchema.type)
             .arguments(listOf(CompiledArgument.Builder(ElectricitySupplyPointSchema.agreementsFirst).value(10).build()))
-            .selections(listOf(CompiledField.Builder("edges", AgreementConnectionTypeEdgeSchema.type.list().notNull()).e(edgeFields).c()))
+            .selections(listOf(CompiledField.Builder("edges", AgreementConnectionTypeEdgeSchema.type.list().notNull()).selections(edgeFields).build()))
             .build(),
     )
 

@@ -45,7 +45,7 @@ object GasAccountFields {
     private val agreementsFields: List<CompiledSelection> = listOf(
         CompiledField.Builder("agreements", AgreementConnectionTypeConnectionSchema.type)
             .arguments(listOf(CompiledArgument.Builder(GasSupplyPointSchema.agreementsFirst).value(10).build()))
-            .selections(listOf(CompiledField.Builder("edges", AgreementConnectionTypeEdgeSchema.type.list().notNull()).e(edgeFields).c()))
+            .selections(listOf(CompiledField.Builder("edges", AgreementConnectionTypeEdgeSchema.type.list().notNull()).selections(edgeFields).build()))
             .build(),
     )
 

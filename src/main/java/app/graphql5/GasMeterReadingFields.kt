@@ -39,7 +39,7 @@ object GasMeterReadingFields {
                     CompiledArgument.Builder(QueryFields.gasMeterReadingsPdr).value(CompiledVariable("pdr")).build(),
                 ),
             )
-            .selections(listOf(CompiledField.Builder("edges", GasMeterReadingConnectionTypeEdgeSchema.type.list().notNull()).e(edgeFields).c()))
+            .selections(listOf(CompiledField.Builder("edges", GasMeterReadingConnectionTypeEdgeSchema.type.list().notNull()).selections(edgeFields).build()))
             .build(),
     )
 }

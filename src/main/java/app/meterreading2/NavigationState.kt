@@ -7,7 +7,7 @@ sealed class NavigationState {
     /**
      * Needs a non-null meterId, the same pair as SubmitMeterReadingViewModelArguments.
      */
-    data class SubmitMeterReading(
+    data class SubmitMeterReadingNavigation(
         val propertyId: String,
         val meterId: MeterPointId,
     ) : NavigationState()

@@ -44,7 +44,7 @@ data class GetAgreementsForGasMeterQuery(
     override fun rootField(): CompiledField {
         val fields = CompiledField.Builder("data", QueryFields.querySchema)
         val fields1 = GasAccountFields.selections
-        return fields.e(fields1).c()
+        return fields.selections(fields1).build()
     }
 
     /** The adapter for the response data. */

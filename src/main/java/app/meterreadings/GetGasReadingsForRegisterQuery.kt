@@ -43,7 +43,7 @@ data class GetGasReadingsForRegisterQuery(
     override fun rootField(): CompiledField {
         val fields = CompiledField.Builder("data", QueryFields.querySchema)
         val fields1 = GasMeterReadingFields.selections
-        return fields.e(fields1).c()
+        return fields.selections(fields1).build()
     }
 
     /** The adapter for the response data. */
@@ -51,11 +51,11 @@ data class GetGasReadingsForRegisterQuery(
 
     /** Writes the query variables. */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
-        AccountPdrAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
+        AccountPdrAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
     data class Data(val gasMeterReadings: GasMeterReadings) : Query.Data
-    data class GasMeterReadings(val edges: List<Edge>) {
+    data class GasMeterReadings(val edges: List<Edge?>) {
         /**
          * Recomputed on each read. As a body property it is excluded from the data class's equals,
          * hashCode and copy.

@@ -37,7 +37,7 @@ data class GetMetersForPropertyQuery(
     override fun rootField(): CompiledField {
         val fields = CompiledField.Builder("data", QueryFields.querySchema)
         val fields1 = PropertyFields.selections
-        return fields.e(fields1).c()
+        return fields.selections(fields1).build()
     }
 
     /** The adapter for the response data. */
@@ -58,7 +58,7 @@ data class GetMetersForPropertyQuery(
      * carry nullable id, pod or pdr and isSmartMeter values.
      */
     data class Property(
-        val electricitySupplyPoints: List<ElectricitySupplyPoint>?,
+        val electricitySupplyPoints: List<ElectricitySupplyPoint?>?,
         val gasSupplyPoints: List<GasSupplyPoint>,
         val id: String?,
         val __typename: String,

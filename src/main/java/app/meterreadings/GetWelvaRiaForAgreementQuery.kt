@@ -104,8 +104,8 @@ data class GetWelvaRiaForAgreementQuery(val agreementId: String) :
     }
 
     override fun rootField(): CompiledField {
-        return CompiledField.Builder(name = "data", type = QueryFields.getQuerySchema()).selections(
-            AgreementFields.getSelections()
+        return CompiledField.Builder(name = "data", type = QueryFields.querySchema).selections(
+            AgreementFields.selections
         ).build()
     }
 

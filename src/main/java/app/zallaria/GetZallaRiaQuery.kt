@@ -36,7 +36,7 @@ data class GetZallaRiaQuery(
         val measurements: Measurements?
     )
     data class Measurements(
-        val edges: List<Edge>
+        val edges: List<Edge?>
     ) {
         fun edgesFilterNotNull(): List<Edge> {
             return (edges).filterNotNull()
@@ -58,7 +58,7 @@ data class GetZallaRiaQuery(
     )
     data class MetaData(
         val utilityFilters: UtilityFilters?,
-        val statistics: List<Statistic>?
+        val statistics: List<Statistic?>?
     ) {
         fun statisticsFilterNotNull(): List<Statistic>? {
             return statistics?.let { (it).filterNotNull() }

@@ -24,7 +24,7 @@ object ContactUsMapper {
                         ContactSection.EmailSection(
                             title = section.content?.title ?: error("Required value was null."),
                             subtitle = section.content?.subtitle ?: error("Required value was null."),
-                            values = ContactUsParser.parseAddresses(section.content?.emails),
+                            emails = ContactUsParser.parseAddresses(section.content?.emails),
                         )
                     },
                 )
@@ -38,8 +38,8 @@ object ContactUsMapper {
                         ContactSection.PhoneSection(
                             title = section.content?.title ?: error("Required value was null."),
                             subtitle = section.content?.subtitle ?: error("Required value was null."),
-                            values = ContactUsParser.parseOffices(section.content?.phoneNumbers),
-                            links = ContactUsParser.parseSocialLinks(section.content?.extraLinks),
+                            phoneNumbers = ContactUsParser.parseOffices(section.content?.phoneNumbers),
+                            extraLinks = ContactUsParser.parseSocialLinks(section.content?.extraLinks),
                         )
                     },
                 )
@@ -57,8 +57,8 @@ object ContactUsMapper {
                     it.map { section ->
                         ContactSection.EmergencySection(
                             title = section.content?.title ?: error("Required value was null."),
-                            phoneNumbers = ContactUsParser.parseOffices(section.content?.emergencyContact),
-                            socialNet = ContactUsParser.parseSocialLinks(section.content?.guides),
+                            phones = ContactUsParser.parseOffices(section.content?.emergencyContact),
+                            guides = ContactUsParser.parseSocialLinks(section.content?.guides),
                         )
                     },
                 )

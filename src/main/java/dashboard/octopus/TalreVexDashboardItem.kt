@@ -14,6 +14,11 @@ import kotlinx.coroutines.flow.Flow
 import ledger.model.LedgerNumber
 import app.property3.Property
 import ui.content.ScreenContentFactory
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import app.talrevex.NavigationState
+import app.talrevex.Prompt
 
 @Deprecated("")
 public class TalreVexDashboardItem(
@@ -30,8 +35,8 @@ public class TalreVexDashboardItem(
     ): RelativelyOrderedDashboardItem? {
         // Prompts are loaded for this account number; the property and ledger number are not used.
         val prompts = producePromptState(
-            talreVexRepository = talreVexRepository,
-            accountNumber = account.number
+            repository = talreVexRepository,
+            dashboardId = account.number
         )
 
         val navigationState = produceNavigationState(
@@ -44,7 +49,7 @@ public class TalreVexDashboardItem(
             // While prompts is null, no dashboard item is returned.
             prompts?.let {
                 val viewState = TalreVexViewState(
-                    prompts = prompts,
+                    data = prompts,
                     navigationState = navigationState
                 )
                 withPage(
@@ -54,4 +59,46 @@ public class TalreVexDashboardItem(
             }
         }
     }
+}
+
+@Composable
+fun produceNavigationState(
+    events: Flow<DashboardEvent>,
+    analyticsProvider: AnalyticsProvider,
+): NavigationState? = buildNavigationState(events, analyticsProvider)
+
+@Composable
+fun producePromptState(
+    repository: TalreVexRepository,
+    dashboardId: String,
+): List<Prompt>? = buildPromptState(repository, dashboardId)
+
+@Composable
+private fun buildNavigationState(
+    events: Flow<DashboardEvent>,
+    analyticsProvider: AnalyticsProvider,
+): NavigationState? {
+    // Survives recomposition. Null means no navigation is pending, and the caller gets null until
+    // a link button is clicked.
+    val navigationState = remember { mutableStateOf<NavigationState?>(null) }
+
+    // Keyed on events, so a new events flow cancels the old collection and starts a fresh one. The
+    // state itself is kept.
+    LaunchedEffect(events) {
+        NavigationStateFlow(events).collect(NavigationStateCollector(navigationState, analyticsProvider))
+    }
+
+    return navigationState.value
+}
+
+@Composable
+private fun buildPromptState(
+    repository: TalreVexRepository,
+    dashboardId: String,
+): List<Prompt>? {
+    // Rebuilt only when repository changes; dashboardId is read at that build. The value is null
+    // until the first emission.
+    val prompts = remember(repository) { repository.dashboardPrompts(dashboardId) }.collectAsState(initial = null).value
+    // Not yet loaded and an empty list both give null, so callers check only one case.
+    return if (prompts.isNullOrEmpty()) null else prompts
 }

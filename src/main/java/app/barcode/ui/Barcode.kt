@@ -126,9 +126,9 @@ private fun BitMatrix?.render(width: Int, height: Int, is2d: Boolean): Bitmap {
     }
 }
 
-private fun BarcodeFormat.toZxingFormat(): barcode.BarcodeFormat {
+private fun BarcodeFormat.toZxingFormat(): com.google.zxing.BarcodeFormat {
     return when (this) {
-        BarcodeFormat.QR_CODE -> barcode.BarcodeFormat.QR_CODE
-        BarcodeFormat.CODE_128 -> barcode.BarcodeFormat.CODE_128
+        BarcodeFormat.QR_CODE -> com.google.zxing.BarcodeFormat.QR_CODE
+        BarcodeFormat.CODE_128 -> com.google.zxing.BarcodeFormat.CODE_128
     }
 }

@@ -2,7 +2,8 @@ package app.graphql.adapters4
 
 import app.graphql.types.SubmitGasSelfReadingInput
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -17,7 +18,7 @@ object ConsumptionAdapter : Adapter<SubmitGasSelfReadingInput> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubmitGasSelfReadingInput) {
         // Fields are written in this fixed order, and both are always written.
-        writer.name("pdr").also { Adapters.a.toJson(writer, customScalarAdapters, value.pdr) }
-        writer.name("consumptionValue").also { Adapters.b.toJson(writer, customScalarAdapters, value.consumptionValue) }
+        writer.name("pdr").also { StringAdapter.toJson(writer, customScalarAdapters, value.pdr) }
+        writer.name("consumptionValue").also { IntAdapter.toJson(writer, customScalarAdapters, value.consumptionValue) }
     }
 }

@@ -9,6 +9,9 @@ import com.apollographql.apollo.api.ObjectType
 @Suppress("UndocumentedPublicClass")
 public class ElectricityProductPricesTypeSchema {
     public companion object {
+        /** The compiled type, under the name the generated selections use. */
+        public val type: ObjectType get() = electricityProductPricesTypeSchema
+
 
         public val electricityProductPricesTypeSchema: ObjectType =
             ObjectType.Builder("ElectricityProductPricesType").build()

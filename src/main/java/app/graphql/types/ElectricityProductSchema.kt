@@ -6,6 +6,9 @@ import com.apollographql.apollo.api.ObjectType
 @Suppress("UndocumentedPublicClass")
 public class ElectricityProductSchema {
     public companion object {
+        /** The compiled type, under the name the generated selections use. */
+        public val type: ObjectType get() = electricityProductSchema
+
 
         /**
          * The Kotlin name drops "Type", but the string keeps "ElectricityProductType".

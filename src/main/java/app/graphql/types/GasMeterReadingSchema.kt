@@ -5,6 +5,9 @@ import com.apollographql.apollo.api.ObjectType
 
 public class GasMeterReadingSchema {
     public companion object {
+        /** The compiled type, under the name the generated selections use. */
+        public val type: ObjectType get() = gasMeterReadingSchema
+
 
         /**
          * The string keeps the "Type" suffix that the Kotlin class name drops.

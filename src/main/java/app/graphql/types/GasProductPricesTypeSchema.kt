@@ -9,6 +9,9 @@ import com.apollographql.apollo.api.ObjectType
 @Suppress("UndocumentedPublicClass")
 public class GasProductPricesTypeSchema {
     public companion object {
+        /** The compiled type, under the name the generated selections use. */
+        public val type: ObjectType get() = gasProductPricesTypeSchema
+
 
         public val gasProductPricesTypeSchema: ObjectType =
             ObjectType.Builder("GasProductPricesType").build()

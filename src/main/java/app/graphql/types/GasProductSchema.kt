@@ -6,6 +6,9 @@ import com.apollographql.apollo.api.ObjectType
 @Suppress("UndocumentedPublicClass")
 public class GasProductSchema {
     public companion object {
+        /** The compiled type, under the name the generated selections use. */
+        public val type: ObjectType get() = gasProductSchema
+
 
         /**
          * Shares ProductInterfaceSchema with ElectricityProductSchema, whose companion initializes

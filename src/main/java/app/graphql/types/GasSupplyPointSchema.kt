@@ -7,6 +7,12 @@ import com.apollographql.apollo.api.ObjectType
 @Suppress("UndocumentedPublicClass")
 public class GasSupplyPointSchema {
     public companion object {
+        /** The compiled type, under the name the generated selections use. */
+        public val type: ObjectType get() = gasSupplyPointSchema
+
+        /** The "agreementsFirst" argument of the generated selections. */
+        public val agreementsFirst: CompiledArgumentDefinition get() = firstField
+
 
         /**
          * This is a third "first" object, distinct from the ones in QueryFields and

@@ -5,6 +5,9 @@ import com.apollographql.apollo.api.CustomScalarType
 
 public class IntSchema {
     public companion object {
+        /** The compiled type, under the name the generated selections use. */
+        public val type: CustomScalarType get() = intSchema
+
 
         /**
          * GraphQL Int is a signed 32-bit value, so it fits kotlin.Int exactly.

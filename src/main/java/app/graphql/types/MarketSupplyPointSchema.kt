@@ -5,6 +5,9 @@ import com.apollographql.apollo.api.UnionType
 
 public class MarketSupplyPointSchema {
     public companion object {
+        /** The compiled type, under the name the generated selections use. */
+        public val type: UnionType get() = marketSupplyPointSchema
+
 
         /**
          * Reads both supply point companions, so they initialize before this value is built.

@@ -10,6 +10,9 @@ import com.apollographql.apollo.api.ObjectType
 @Suppress("UndocumentedPublicClass")
 public class MutationSchema {
     public companion object {
+        /** The "submitGasSelfReadingInput" argument of the generated selections. */
+        public val submitGasSelfReadingInput: CompiledArgumentDefinition get() = inputField
+
 
         public val inputField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
 

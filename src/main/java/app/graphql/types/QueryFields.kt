@@ -6,6 +6,27 @@ import com.apollographql.apollo.api.ObjectType
 
 public class QueryFields {
     public companion object {
+        /** The "gasMeterReadingsAccountNumber" argument of the generated selections. */
+        public val gasMeterReadingsAccountNumber: CompiledArgumentDefinition get() = accountNumberField
+
+        /** The "gasMeterReadingsPdr" argument of the generated selections. */
+        public val gasMeterReadingsPdr: CompiledArgumentDefinition get() = pdrField
+
+        /** The "gasMeterReadingsFirst" argument of the generated selections. */
+        public val gasMeterReadingsFirst: CompiledArgumentDefinition get() = firstField
+
+        /** The "agreementAgreementId" argument of the generated selections. */
+        public val agreementAgreementId: CompiledArgumentDefinition get() = idField
+
+        /** The "electricitySupplyPointMeterId" argument of the generated selections. */
+        public val electricitySupplyPointMeterId: CompiledArgumentDefinition get() = idAlternateField
+
+        /** The "gasSupplyPointPdr" argument of the generated selections. */
+        public val gasSupplyPointPdr: CompiledArgumentDefinition get() = pdrAlternateField
+
+        /** The "propertyPropertyId" argument of the generated selections. */
+        public val propertyPropertyId: CompiledArgumentDefinition get() = idOtherField
+
 
         public val accountNumberField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("accountNumber").build()
 

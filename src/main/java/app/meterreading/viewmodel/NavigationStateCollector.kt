@@ -24,7 +24,7 @@ internal class NavigationStateCollector(
                     ?.let {
                         NavigationState.SubmitMeterReadingNavigation(
                             propertyId = cardType.propertyId,
-                            meterPointId = it,
+                            meterId = it,
                         )
                     } ?: NavigationState.MeterSelection
             // Clearing to null lets a later click set a fresh navigation target.

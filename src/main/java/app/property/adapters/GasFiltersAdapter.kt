@@ -29,7 +29,7 @@ object GasFiltersAdapter: Adapter<OnGasFiltersOutput> {
       missingField(reader, "__typename")
     }
     return OnGasFiltersOutput(
-      typename = typename
+      __typename = typename
     )
   }
 
@@ -40,6 +40,6 @@ object GasFiltersAdapter: Adapter<OnGasFiltersOutput> {
   ) {
       // Written without beginObject, into the object the parent opened.
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }

@@ -61,7 +61,7 @@ object MeasurementValueAdapter: Adapter<Node> {
       missingField(reader, "unit")
     }
     return Node(
-      typename = typename,
+      __typename = typename,
       value = value,
       unit = unit,
       metaData = metaData,
@@ -75,7 +75,7 @@ object MeasurementValueAdapter: Adapter<Node> {
     `value`: Node
   ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("value")
       DoubleAdapter.toJson(writer, customScalarAdapters, value.value)

@@ -51,7 +51,7 @@ object UtilityFiltersAdapter: Adapter<UtilityFilters> {
       onWaterFiltersOutput = WaterFiltersAdapter.fromJson(reader, customScalarAdapters)
     }
     return UtilityFilters(
-      typename = typename,
+      __typename = typename,
       onElectricityFiltersOutput = onElectricityFiltersOutput,
       onGasFiltersOutput = onGasFiltersOutput,
       onWaterFiltersOutput = onWaterFiltersOutput
@@ -66,7 +66,7 @@ object UtilityFiltersAdapter: Adapter<UtilityFilters> {
       // __typename comes first. Each present fragment then adds its fields to the same object with
       // no nesting.
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     value.onElectricityFiltersOutput?.let { ElectricityFiltersAdapter.toJson(writer, customScalarAdapters, it) }
     value.onGasFiltersOutput?.let { GasFiltersAdapter.toJson(writer, customScalarAdapters, it) }

@@ -28,7 +28,7 @@ object WaterFiltersAdapter: Adapter<OnWaterFiltersOutput> {
       missingField(reader, "__typename")
     }
     return OnWaterFiltersOutput(
-      typename = typename
+      __typename = typename
     )
   }
 
@@ -39,6 +39,6 @@ object WaterFiltersAdapter: Adapter<OnWaterFiltersOutput> {
   ) {
       // Written without beginObject, into the object the parent opened.
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }
