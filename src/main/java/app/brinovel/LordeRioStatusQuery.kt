@@ -18,7 +18,7 @@ import app.quabeno.graphql.LordeRioStatusAdapter
 data class LordeRioStatusQuery(
     val accountNumber: String?,
     val property: Int?,
-) : Query<LordeRioStatusQuery.Data> {
+) : Query<LordeRioStatusQuery.LordeRioStatusData> {
 
     companion object {
         /**
@@ -29,20 +29,20 @@ data class LordeRioStatusQuery(
             get() = "query LordeRioStatus(\$accountNumber: String, \$property: Int) { lordeRioStatus(accountNumber: \$accountNumber, propertyId: \$property) { discountSource current { discount } } }"
     }
 
-    data class Current(
+    data class CurrentDiscount(
         val discount: Double,
     )
 
     data class LordeRioStatus(
         val discountSource: String,
-        val current: Current,
+        val current: CurrentDiscount,
     )
 
-    data class Data(
-        val lordeRioStatus: List<LordeRioStatus>?,
+    data class LordeRioStatusData(
+        val lordeRioStatus: List<LordeRioStatus?>?,
     ) : Query.Data
 
-    override fun adapter(): Adapter<Data> {
+    override fun adapter(): Adapter<LordeRioStatusData> {
         return LordeRioStatusAdapter.obj()
     }
 
@@ -72,7 +72,7 @@ data class LordeRioStatusQuery(
 
     override fun rootField(): CompiledField {
         return CompiledField.Builder("data", QueryFieldTypes.queryType)
-            .selections(AccountFields.instance.fields)
+            .selections(AccountFields.getFields())
             .build()
     }
 }

@@ -17,7 +17,7 @@ data class BalanceCards(
 
         data class Main(
             val balance: String = "...",
-            val balanceHighlightRange: ExpectedReadingRange? = null,
+            val balanceHighlightRange: IntRange? = null,
             val showExplanationMessage: Boolean = false,
             val isInCredit: Boolean = false,
             val showSeasonalBackground: Boolean = false,
@@ -55,7 +55,7 @@ data class BalanceCards(
 
         data class Cagnotte(
             val balance: String,
-            val balanceHighlightRange: ExpectedReadingRange?,
+            val balanceHighlightRange: IntRange?,
             val link: InternalLink?,
         ) : BalanceItem() {
 
@@ -84,7 +84,7 @@ data class BalanceCards(
 
         data class SolarWallet(
             val balance: String = "...",
-            val balanceHighlightRange: ExpectedReadingRange? = null,
+            val balanceHighlightRange: IntRange? = null,
         ) : BalanceItem() {
 
             override fun equals(other: Any?): Boolean {

@@ -7,7 +7,7 @@ import app.support.contact.ContactUsCardViewState
 import garrevia.domain.CyvoNexParam
 import telnonix.DynamicSection
 import ledger.model.LedgerNumber
-import quickactionitems.Device
+import app.devices.Device
 import quickactions.NavigationState
 import topup.TopupMeter
 

@@ -1,6 +1,6 @@
 package app.dashboard
 
-import quickactionitems.Device
+import app.devices.Device
 
 sealed class DashboardUiAction : DashboardAction {
 

@@ -9,14 +9,14 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import app.meterreadings.GetAgreementsForElectricityMeterQuery.Agreements
-import app.meterreadings.GetAgreementsForElectricityMeterQuery.ElectricityNode
+import app.meterreadings.GetAgreementsForElectricityMeterQuery.Edge
 
 object EdgesAdapter : Adapter<Agreements> {
    private val RESPONSE_NAMES: List<String> = listOf("edges")
 
    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
          Agreements {
-      var edges: List<ElectricityNode?>? = null
+      var edges: List<Edge?>? = null
       while (true) {
          when (reader.selectName(RESPONSE_NAMES)) {
             // The list itself is required, but each element may be null; an empty list is

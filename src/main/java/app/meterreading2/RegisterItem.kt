@@ -1,6 +1,6 @@
 package app.meterreading2
 
-import app.meterreading.MeterReadingError.Register.ReadingErrorDetail
+import app.meterreading.MeterReadingError.ReadingError.ReadingErrorDetail
 import kotlinx.datetime.LocalDate
 import uk.ExpectedReadingRange
 
@@ -18,7 +18,7 @@ sealed interface RegisterItem {
      */
     val errors: List<ReadingErrorDetail>?
 
-    data class Germany(
+    data class GermanRegister(
         val obisCode: String,
         override val title: String,
         override val lastReading: Int?,
@@ -29,7 +29,7 @@ sealed interface RegisterItem {
         override val code: String get() = obisCode
     }
 
-    data class Italy(
+    data class ItalianRegister(
         val pdr: String,
         override val title: String,
         override val lastReading: Int?,
@@ -43,7 +43,7 @@ sealed interface RegisterItem {
     /**
      * Only this variant has expectedReadingRanges, and with no default it must always be passed.
      */
-    data class UnitedKingdom(
+    data class UkRegister(
         val krakenId: String,
         val identifier: String,
         override val title: String,

@@ -23,11 +23,11 @@ data class GetAgreementsForElectricityMeterQuery(
 		withDefaultValues: Boolean,
 	) {
 		// Writes meterId as the non-null $meterId variable declared in document.
-		MeterIdWriter.instance.writeMeterId(writer, this, customScalarAdapters, withDefaultValues)
+		MeterIdWriter.writeMeterId(writer, this, customScalarAdapters, withDefaultValues)
 	}
 
 	override fun adapter(): Adapter<Data> {
-		return ElectricitySupplyPointAdapter2.instance.obj(false)
+		return ElectricitySupplyPointAdapter2.obj(false)
 	}
 
 	override fun id(): String {

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.Density
 @Composable
 private fun calculatePageSize(): PageSize {
     return object : PageSize {
-        override fun Density.calculatePageSize(
+        override fun Density.calculateMainAxisPageSize(
             availableSpace: Int,
             pageSpacing: Int,
         ): Int {

@@ -37,7 +37,7 @@ class NorraVelViewModel(
     override fun viewState(events: Flow<NorraVelEvent>): NorraVelViewState {
         // All state logic lives in norraVelViewState. This override only forwards the events
         // flow with the fixed inputs and dependencies.
-        return norraVelViewState(
+        return callano.viewmodel.viewState(
             events,
             account,
             property,

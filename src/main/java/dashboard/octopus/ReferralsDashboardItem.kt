@@ -15,7 +15,7 @@ class ReferralsDashboardItem(
     private val referralsViewModelFactory: ReferralsCardViewModel.Factory,
 ) : ScreenContentFactory() {
     @Composable
-    override fun viewState(events: Flow<DashboardEvent>, account: Account, property: Property?, ledgerNumber: LedgerNumber?): RelativelyOrderedDashboardItem {
+    override fun createContent(events: Flow<DashboardEvent>, account: Account, property: Property?, ledgerNumber: LedgerNumber?): RelativelyOrderedDashboardItem? {
         // The card uses only events and account; property and ledgerNumber play no part. The page
         // value is fixed at 60.
         return dashboardItemState(events, account, referralsViewModelFactory)

@@ -21,7 +21,7 @@ class SubmitMeterReadingDashboardItem(
 ) : ScreenContentFactory() {
 
     @Composable
-    override fun viewState(events: Flow<DashboardEvent>, account: Account, property: Property?, ledgerNumber: LedgerNumber?): RelativelyOrderedDashboardItem? {
+    override fun createContent(events: Flow<DashboardEvent>, account: Account, property: Property?, ledgerNumber: LedgerNumber?): RelativelyOrderedDashboardItem? {
         // Null until the use case first emits. That null is kept distinct from true and false.
         val hasSmartMeters = accountHasSmartMeters(account.number).collectAsState(null).value
 

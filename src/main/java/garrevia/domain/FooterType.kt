@@ -11,6 +11,6 @@ import kotlinx.serialization.Serializable
 data class FooterType(
     val id: String? = null,
     val items: List<CyvoNexComponent>? = null,
-    @SerialName("background_image") val backgroundImage: CyvoNexComponent.Media.BasicImageMedia? = null,
+    @SerialName("background_image") val backgroundImage: CyvoNexComponent.MediaComponent.BasicImageMedia? = null,
     val fixed: Boolean
 )

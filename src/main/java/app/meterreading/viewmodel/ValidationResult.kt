@@ -9,6 +9,6 @@ internal sealed class ValidationResult {
 	data object Valid : ValidationResult()
 
 	data class Invalid(
-		val errors: List<MeterReadingError.ReadiableError>,
+		val errors: List<MeterReadingError.ReadingError>,
 	) : ValidationResult()
 }

@@ -1,0 +1,6 @@
+package app.contact2
+
+/**
+ * The contact us content: its sections, as the contact us API returns them.
+ */
+typealias ContactUs = ContactSections
