@@ -46,6 +46,6 @@ class ApolloKrakenPropertyService(
       )
       .fetchPolicy(FetchPolicy.CacheOnly)
       .watch()
-      .map { response -> response.a().toPropertyList(timeZone) }
+      .map { response -> response.dataAssertNoErrors.toPropertyList(timeZone) }
   }
 }

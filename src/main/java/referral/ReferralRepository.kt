@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.Flow
  */
 interface ReferralRepository {
     suspend fun refreshReferrals(accountNumber: String)
-    fun observeSplit(accountNumber: String): Flow<ActiveReferrals>
+    fun observeSplit(accountNumber: String): Flow<ActiveReferrals?>
 }

@@ -18,9 +18,9 @@ class ReferralRepositoryImpl(
      * The selected Kraken id is read once, when this is called. A later selection change does not
      * affect the returned flow.
      */
-    override fun observeSplit(accountNumber: String): Flow<ActiveReferrals> =
+    override fun observeSplit(accountNumber: String): Flow<ActiveReferrals?> =
         referralService.activeReferrals(
             accountNumber,
-            krakenSelectionRepository.selectedKraken.id,
+            krakenSelectionRepository.getSelectedKraken().pricing,
         )
 }

@@ -31,7 +31,7 @@ internal class ApolloTelnoNixService(
             .fetchPolicy(FetchPolicy.CacheOnly)
             .watch()
             .map { response ->
-                response.a().dashboard?.decodeSections(json)
+                response.dataAssertNoErrors.dashboard?.decodeSections(json)
             }
     }
 

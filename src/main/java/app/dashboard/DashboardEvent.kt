@@ -13,9 +13,9 @@ sealed class DashboardEvent {
      */
     data class ItemActionInvoked(val payload: DashboardAction) : DashboardEvent()
 
-    data class DynamicCardClicked(val cta: CtaType) : DashboardEvent()
+    data class CardClicked(val cta: CtaType) : DashboardEvent()
 
-    data class DynamicCardViewed(val cardName: String?) : DashboardEvent()
+    data class CardViewed(val cardName: String?) : DashboardEvent()
 
-    data class DynamicCardError(val e: Throwable) : DashboardEvent()
+    data class CardError(val error: Throwable) : DashboardEvent()
 }

@@ -64,8 +64,8 @@ class ApolloPrepayService(
      * A missing snapshot maps to NotLoaded rather than an error.
      */
     private fun Flow<ApolloResponse<GetPrepayBalanceQuery.Data>>.prepayBalance(): Flow<MeterBalance> =
-        map { it.a().prepayBalanceSnapshot?.toBalanceModel() ?: MeterBalance.NotLoaded }
+        map { it.dataAssertNoErrors.prepayBalanceSnapshot?.toBalanceModel() ?: MeterBalance.NotLoaded }
 
     private fun Flow<ApolloResponse<GetPrepayLedgersQuery.Data>>.prepayLedger(): Flow<List<PrepayPayment>> =
-        map { it.a().account.toMeterList() }
+        map { it.dataAssertNoErrors.account.toMeterList() }
 }

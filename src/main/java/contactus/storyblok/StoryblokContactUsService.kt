@@ -61,7 +61,7 @@ class StoryblokContactUsAPIService(
             @Suppress("UNCHECKED_CAST")
             override suspend fun emit(value: T) {
                 // a() is cast to non-null Data, so a null payload throws here and ends collection.
-                val data = (value as ApolloResponse<GetContactUsQuery.Data?>).a() as GetContactUsQuery.Data
+                val data = (value as ApolloResponse<GetContactUsQuery.Data?>).dataAssertNoErrors as GetContactUsQuery.Data
                 collector.emit(ContactUsMapper.map(data))
             }
         }

@@ -14,7 +14,7 @@ object MeterReadingScreenLambdas {
      * Loading placeholder; any event it emits is dropped.
      */
     val placeholderLambda: @Composable () -> Unit = {
-        showLoadingScreen(actionEmitter = ::ignoreAction)
+        showLoadingScreen(onEvent = ::ignoreAction)
     }
 
     private fun ignoreAction(it: MeterEvent) {

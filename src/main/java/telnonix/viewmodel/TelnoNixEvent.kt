@@ -3,11 +3,11 @@ package telnonix.viewmodel
 import telnonix.CtaType
 
 internal sealed class TelnoNixEvent {
-    data class DynamicCardViewed(val cardName: String?) : TelnoNixEvent()
+    data class CardViewed(val cardName: String?) : TelnoNixEvent()
 
-    data class DynamicCardClicked(val cta: CtaType) : TelnoNixEvent()
+    data class CardClicked(val cta: CtaType) : TelnoNixEvent()
 
-    data class DynamicCardError(val e: Throwable) : TelnoNixEvent()
+    data class CardError(val error: Throwable) : TelnoNixEvent()
     /**
      * Refresh carries no data, so one shared object serves every refresh.
      */

@@ -194,7 +194,7 @@ class ApolloOEGBEnergyMeterReadingService(
             )
             .fetchPolicy(FetchPolicy.CacheOnly)
             .watch()
-            .map { it.a().toElectricityMeterReadingSummaries() }
+            .map { it.dataAssertNoErrors.toElectricityMeterReadingSummaries() }
     }
 
     /**
@@ -233,7 +233,7 @@ class ApolloOEGBEnergyMeterReadingService(
             )
             .fetchPolicy(FetchPolicy.CacheOnly)
             .watch()
-            .map { it.a().toGasMeterReadingSummaries() }
+            .map { it.dataAssertNoErrors.toGasMeterReadingSummaries() }
     }
 
     override fun observeGasReadingsLive(

@@ -32,6 +32,6 @@ class ApolloKrakenReferralService(
             .query(GetActiveReferralSchemeQuery(accountNumber))
             .fetchPolicy(FetchPolicy.CacheOnly)
             .let { query -> query.watch() }
-            .map { response -> response.a().toActiveReferralsByType(currency) }
+            .map { response -> response.dataAssertNoErrors.toActiveReferralsByType(currency) }
     }
 }
