@@ -39,6 +39,7 @@ import dynamicsections.Section
 import quickactions.FooterQuickActionNavigation
 import quickactions.QuickActionsState
 import quickactions4.QuickActions
+import callano.viewmodel.DevicesScreenViewModel.Navigation
 
 @Composable
 fun DevicesScreenLoadedContent(

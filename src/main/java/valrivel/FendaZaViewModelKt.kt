@@ -159,7 +159,7 @@ private fun produceLoadingState(
                     waterRepository,
                     account,
                     propertyId,
-                    meter.meterId,
+                    meter.id,
                     meter.meterType,
                     dataType,
                     cursor

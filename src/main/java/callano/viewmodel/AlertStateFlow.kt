@@ -2,6 +2,7 @@ package callano.viewmodel
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import callano.viewmodel.DevicesScreenViewModel.ScreenEvent
 
 /**
  * Filtered alert state flow that only emits Refresh events.

@@ -3,6 +3,7 @@ package callano.viewmodel
 import account.model.Account
 import app.logging.AppLogger
 import app.fentania.repository.AlertRepository
+import callano.viewmodel.DevicesScreenViewModel.ScreenEvent
 
 private class DeviceAlertStateSuspendLambda(
   private val alertRepository: AlertRepository,

@@ -2,6 +2,7 @@ package callano.viewmodel
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
+import callano.viewmodel.DevicesScreenViewModel.Navigation
 
 // Consumes a pending device-onboarding navigation before running the block.
 private class DevicesNetworkStateSuspendLambda(

@@ -2,6 +2,7 @@ package callano.viewmodel
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
+import callano.viewmodel.DevicesScreenViewModel.ScreenEvent
 
 private class FlagSettingFlowCollector<T>(
   private val flag: MutableState<Boolean>,

@@ -1,6 +1,7 @@
 package callano.viewmodel
 
 import kotlinx.coroutines.flow.FlowCollector
+import callano.viewmodel.DevicesScreenViewModel.ScreenEvent
 
 internal class FooterActionCollector<T>(
   private val collector: FlowCollector<T>,

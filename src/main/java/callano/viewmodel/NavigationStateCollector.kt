@@ -5,6 +5,8 @@ import nn.AuthenticationRepository
 import app.cards.DeviceCardActionResolver
 import garrevia.domain.BackendAction
 import kotlinx.coroutines.flow.FlowCollector
+import callano.viewmodel.DevicesScreenViewModel.ScreenEvent
+import callano.viewmodel.DevicesScreenViewModel.Navigation
 
 /**
  * Navigation state collector.

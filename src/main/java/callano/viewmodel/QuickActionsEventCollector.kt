@@ -2,6 +2,7 @@ package callano.viewmodel
 
 import kotlinx.coroutines.flow.FlowCollector
 import quickactions.QuickActionEvent
+import callano.viewmodel.DevicesScreenViewModel.ScreenEvent
 
 internal class QuickActionsEventCollector<T>(
   private val collector: FlowCollector<T>,

@@ -2,6 +2,7 @@ package callano.viewmodel
 
 import telnonix.viewmodel.TelnoNixEvent
 import kotlinx.coroutines.flow.FlowCollector
+import callano.viewmodel.DevicesScreenViewModel.ScreenEvent
 
 internal class TelnoNixActionCollector<T>(
   private val collector: FlowCollector<T>,

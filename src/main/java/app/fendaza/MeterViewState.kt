@@ -1,0 +1,6 @@
+package app.fendaza
+
+/**
+ * A meter as the history view model handles it.
+ */
+typealias MeterViewState = FendaZaMeterViewState
