@@ -38,8 +38,8 @@ object ContactUsMapper {
                         ContactSection.PhoneSection(
                             title = section.content?.title ?: error("Required value was null."),
                             subtitle = section.content?.subtitle ?: error("Required value was null."),
-                            phoneNumbers = ContactUsParser.parseOffices(section.content?.phoneNumbers),
-                            extraLinks = ContactUsParser.parseSocialLinks(section.content?.extraLinks),
+                            phoneNumbers = ContactUsParser.parseOffices(section.content?.phone_numbers),
+                            extraLinks = ContactUsParser.parseSocialLinks(section.content?.extra_links),
                         )
                     },
                 )

@@ -179,10 +179,10 @@ sealed class CyvoNexComponent {
             val action: ComponentAction? = null,
 
             @SerialName("leading_icon")
-            val leadingIcon: MediaComponent.BasicImageComponent? = null,
+            val leadingIcon: MediaComponent.BasicImageMedia? = null,
 
             @SerialName("trailing_icon")
-            val trailingIcon: MediaComponent.BasicImageComponent? = null,
+            val trailingIcon: MediaComponent.BasicImageMedia? = null,
         ) {
 
             override fun equals(other: Any?): Boolean {
@@ -304,7 +304,7 @@ sealed class CyvoNexComponent {
          */
         @Serializable
         @SerialName("AnimationType")
-        class AnimationComponent(
+        class AnimationMedia(
             @SerialName("id")
             val id: String? = null,
 
@@ -332,8 +332,8 @@ sealed class CyvoNexComponent {
 
             override fun equals(other: Any?): Boolean {
                 if (this === other) { return true; }
-                if (other !is AnimationComponent) { return false; }
-                val that: AnimationComponent = other
+                if (other !is AnimationMedia) { return false; }
+                val that: AnimationMedia = other
                 if (!(this.id == that.id)) { return false; }
                 if (!(this.mediaUrl == that.mediaUrl)) { return false; }
                 if (this.horizontalAlignment != that.horizontalAlignment) { return false; }
@@ -376,7 +376,7 @@ sealed class CyvoNexComponent {
          */
         @Serializable
         @SerialName("BasicImageType")
-        class BasicImageComponent(
+        class BasicImageMedia(
             @SerialName("id")
             val id: String? = null,
 
@@ -392,8 +392,8 @@ sealed class CyvoNexComponent {
 
             override fun equals(other: Any?): Boolean {
                 if (this === other) { return true; }
-                if (other !is BasicImageComponent) { return false; }
-                val that: BasicImageComponent = other
+                if (other !is BasicImageMedia) { return false; }
+                val that: BasicImageMedia = other
                 if (!(this.id == that.id)) { return false; }
                 if (!(this.mediaUrl == that.mediaUrl)) { return false; }
                 if (!(this.accessibilityHidden == that.accessibilityHidden)) { return false; }
@@ -419,7 +419,7 @@ sealed class CyvoNexComponent {
 
         @Serializable
         @SerialName("ImageType")
-        class ImageComponent(
+        class ImageMedia(
             @SerialName("id")
             val id: String? = null,
 
@@ -444,8 +444,8 @@ sealed class CyvoNexComponent {
 
             override fun equals(other: Any?): Boolean {
                 if (this === other) { return true; }
-                if (other !is ImageComponent) { return false; }
-                val that: ImageComponent = other
+                if (other !is ImageMedia) { return false; }
+                val that: ImageMedia = other
                 if (!(this.id == that.id)) { return false; }
                 if (!(this.mediaUrl == that.mediaUrl)) { return false; }
                 if (this.horizontalAlignment != that.horizontalAlignment) { return false; }

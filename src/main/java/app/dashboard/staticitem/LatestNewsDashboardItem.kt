@@ -33,7 +33,7 @@ private fun buildDashboardItemState(
     // The wrapper is rebuilt only when viewState changes. It stays null while there is no view
     // state.
     return remember(viewState) {
-        viewState?.let { DashboardState.LatestNews(viewState = it) }
+        viewState?.let { DashboardState.LatestNews(state = it) }
     }
 }
 

@@ -6,9 +6,9 @@ import fd.AppSetup
 import androidx.startup.Initializer
 
 class ApplicationContextInitialiser : Initializer<Boolean> {
-    override fun a() = emptyList<Class<out Initializer<*>>>()
+    override fun dependencies() = emptyList<Class<out Initializer<*>>>()
 
-    override fun b(context: Context): Boolean {
+    override fun create(context: Context): Boolean {
         // The cast throws ClassCastException if the context given is not the Application.
         AppSetup.install(context as Application)
         return true

@@ -8,10 +8,10 @@ class SharedInitialiser : Initializer<Boolean> {
     /**
      * Names the other two initialiser classes; b itself only returns true.
      */
-    override fun a(): List<Class<out Initializer<*>>> = listOf(
+    override fun dependencies(): List<Class<out Initializer<*>>> = listOf(
         ApplicationContextInitialiser::class.java,
         SqlDelightInitialiser::class.java,
     )
 
-    override fun b(context: Context) = true
+    override fun create(context: Context) = true
 }
