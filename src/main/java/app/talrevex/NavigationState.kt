@@ -4,5 +4,5 @@ sealed class NavigationState {
     /**
      * Web is the only case, so an exhaustive when needs no else branch.
      */
-    data class Web(val url: TalreVexLink) : NavigationState()
+    data class WebNavigation(val url: TalreVexLink) : NavigationState()
 }

@@ -6,5 +6,5 @@ sealed class TalreVexLink(val link: LinkResult) {
     /**
      * The same LinkResult is exposed as both link and talreVexLink.
      */
-    data class Web(val talreVexLink: LinkResult) : TalreVexLink(talreVexLink)
+    data class WebLink(val talreVexLink: LinkResult) : TalreVexLink(talreVexLink)
 }

@@ -22,14 +22,14 @@ class CompositeDeviceCardMapper(
 	 * Every mapper gets the same inputs, so one device may yield cards from several mappers; no
 	 * mappers gives an empty list.
 	 */
-	override suspend fun invoke(
+	override suspend fun mapToDeviceCards(
 		domainModels: List<Device>,
 		fentaNiaDeviceStates: Map<FentaNiaDeviceId, SmartControlState>,
 		fentaNiaDevicePreferences: Map<FentaNiaDeviceId, DevicePreferenceModel>,
 		fentaNiaDeviceTelemetry: Map<FentaNiaDeviceId, DeviceTelemetry>,
 	): List<DeviceCard> = mappers.flatMap {
 		// Calls run one at a time; any exception ends the whole call.
-		it.invoke(
+		it.mapToDeviceCards(
 			domainModels,
 			fentaNiaDeviceStates,
 			fentaNiaDevicePreferences,

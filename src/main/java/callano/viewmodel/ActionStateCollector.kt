@@ -18,8 +18,8 @@ internal class ActionStateCollector(
         when (value) {
             is NorraVelViewModel.NorraVelEvent.DeviceTapped -> {
                 analytics.sendEvent(
-                    eventName = AnalyticsEvent.NorraVelClicked,
-                    payload = mapOf(DEVICE_TYPE to value.device.toString())
+                    event = AnalyticsEvent.NorraVelClicked,
+                    params = mapOf(DEVICE_TYPE to value.device.toString())
                 )
                 navigationState.value =
                     NorraVelViewModel.NavigationState.HandleDeviceSelected(device = value.device)

@@ -49,7 +49,7 @@ class DeviceOnboardingViewModel(
     override fun viewState(events: Flow<OnboardingEvent>): OnboardingViewState {
         // Arguments are passed by position and the first two are both Strings, so swapping
         // accountNumber and propertyId would still compile.
-        return deviceViewState(
+        return callano.viewmodel.viewState(
             accountNumber,
             propertyId,
             events,

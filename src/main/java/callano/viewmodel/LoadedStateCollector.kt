@@ -2,7 +2,7 @@ package callano.viewmodel
 
 import androidx.compose.runtime.MutableState
 import app.property3.Property
-import app.resource.Resource
+import paymentsettings.Resource
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

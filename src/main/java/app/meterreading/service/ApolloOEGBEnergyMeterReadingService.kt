@@ -21,7 +21,6 @@ import app.meterreading.MeterReadings
 import app.meterreading.MeterReadingsResult
 import app.meterreading.ReadingSubmission
 import apollo.errors.await
-import apollo.errors.watch
 import kotlinx.datetime.TimeZone
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
