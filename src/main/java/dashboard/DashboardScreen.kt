@@ -1,6 +1,6 @@
 package dashboard
 
-import U0.w_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -26,7 +26,7 @@ import viewmodel.ViewModelStoreOwner
 @Composable
 internal fun DashboardScreen(
     navigator: AccountNavigator,
-    clientSpecificToolbarItems: w_2<Screen>,
+    clientSpecificToolbarItems: SnapshotStateList<Screen>,
     dashboardSlotUI: DashboardSlotUI
 ) {
     val viewModelStoreOwner: ViewModelStoreOwner = navBackStackViewModelStoreOwner()

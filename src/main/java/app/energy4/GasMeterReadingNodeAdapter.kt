@@ -12,7 +12,7 @@ object GasMeterReadingNodeAdapter : Adapter<GetGasReadingsForRegisterQuery.Edge>
   private val RESPONSE_NAMES: List<String> = listOf("node")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetGasReadingsForRegisterQuery.Edge {
-    var node: GetGasReadingsForRegisterQuery.Node? = null
+    var node: GetGasReadingsForRegisterQuery.Reading? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

@@ -63,10 +63,10 @@ data class GetGasReadingsForRegisterQuery(
         val edgesSnapshot: List<Edge>
             get() = (edges).filterNotNull()
     }
-    data class Edge(val node: Node?)
+    data class Edge(val node: Reading?)
     /**
      * readingDate is required, but consumptionValue may be null, so a reading can exist without a
      * value.
      */
-    data class Node(val readingDate: kotlinx.datetime.LocalDate, val consumptionValue: Double?)
+    data class Reading(val readingDate: kotlinx.datetime.LocalDate, val consumptionValue: Double?)
 }

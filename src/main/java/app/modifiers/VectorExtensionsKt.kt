@@ -1,11 +1,11 @@
 package app.modifiers
 
-import U0.w_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 /**
  * Clears first, so the receiver ends up holding exactly `items`, in order.
  */
-fun <T> w_2<T>.replaceAll(items: List<T>) {
+fun <T> SnapshotStateList<T>.replaceAll(items: List<T>) {
     clear()
     addAll(items)
 }

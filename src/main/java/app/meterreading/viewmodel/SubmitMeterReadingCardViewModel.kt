@@ -15,10 +15,10 @@ class SubmitMeterReadingCardViewModel constructor(
 	private val accountNumber: String,
 	private val propertyId: String,
 	private val submitMeterReadingExperienceUseCase: SubmitMeterReadingExperienceUseCase
-) : ComposeViewModel<SubmitMeterReadingEvent, SubmitMeterReadingCardViewState>() {
+) : ComposeViewModel<SubmitMeterReadingEvent, SubmitMeterReadingCardViewState?>() {
 
 	@Composable
-	override fun viewState(events: Flow<SubmitMeterReadingEvent>): SubmitMeterReadingCardViewState =
+	override fun viewState(events: Flow<SubmitMeterReadingEvent>): SubmitMeterReadingCardViewState? =
 		app.meterreading.viewmodel.cardViewState(events, accountNumber, propertyId, submitMeterReadingExperienceUseCase)
 
 	class DefaultFactory constructor(
