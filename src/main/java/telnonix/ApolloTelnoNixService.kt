@@ -4,25 +4,25 @@ import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.cache.normalized.FetchPolicy
 import com.apollographql.apollo.cache.normalized.fetchPolicy
 import com.apollographql.apollo.cache.normalized.watch
-import calls.executeOrThrow
+import app.network.executeOrThrow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import ledger.model.LedgerNumber
-import mapping.decodeSections
+import app.mapping.decodeSections
 import app.account.models.GetTelnoNixQuery
 import kotlinx.serialization.json.Json
 
 internal class ApolloTelnoNixService(
     private val authenticatedClient: ApolloClient,
     private val json: Json
-) : AccountLedgerService {
+) : AccountLedgerRepository {
 
-    override fun telnoNix(
+    override fun observeLedger(
         screenId: String,
         accountNumber: String,
         propertyId: String?,
         ledgerNumber: LedgerNumber?
-    ): Flow<List<DashboardSection>?> {
+    ): Flow<List<DynamicSection>?> {
         // Emits null when the response carries no dashboard. This reads with CacheOnly while
         // fetchTelnoNix uses NetworkOnly, so keep the query arguments in both methods
         // identical.
@@ -36,7 +36,7 @@ internal class ApolloTelnoNixService(
     }
 
     @Suppress("DEPRECATION")
-    override suspend fun fetchTelnoNix(
+    override suspend fun fetchLedger(
         screenId: String,
         accountNumber: String,
         propertyId: String?,

@@ -7,7 +7,7 @@ interface TelnoNixRepository {
     /**
      * Emits section lists over time through observeLedger.
      */
-    fun loadSections(screenId: String, accountNumber: String, propertyId: String?, ledgerNumber: LedgerNumber?): Flow<List<DynamicSection>>
+    fun loadSections(screenId: String, accountNumber: String, propertyId: String?, ledgerNumber: LedgerNumber?): Flow<List<DynamicSection>?>
 
     /**
      * Returns nothing. It only triggers fetchLedger with the same arguments.
