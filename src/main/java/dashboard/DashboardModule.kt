@@ -32,7 +32,7 @@ import user.UserRepository
 import contactus.viewmodel.ContactUsCardViewModel
 import navigation3.ScreenProvider
 import nn.AuthenticationRepository
-import notices.NoticeBoardRepository
+import app.noticeboard.NoticeBoardRepository
 import quickactions.QuickActionResolver
 import quickactions.viewmodel.QuickActionsViewModel
 import referral.ReferralRepository

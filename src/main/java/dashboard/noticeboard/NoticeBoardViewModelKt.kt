@@ -19,7 +19,7 @@ import flagstate.collectAsState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
-import repository.NoticeBoardRepository
+import app.noticeboard.NoticeBoardRepository
 import web.WebAddress
 
 @Composable

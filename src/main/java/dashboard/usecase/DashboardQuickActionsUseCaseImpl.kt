@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEmpty
 import ledger.model.LedgerNumber
 import mobile.kraken.dashboard.model.DashboardQuickAction
+import appconfig.AppConfigurationProvider
 
 internal class DashboardQuickActionsUseCaseImpl(
     private val configuration: AppConfigurationProvider,

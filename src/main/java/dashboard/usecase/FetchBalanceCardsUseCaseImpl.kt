@@ -10,6 +10,7 @@ import featureflag.FeatureFlagManager
 import featureflag.ShowSmartPrepayFlag
 import kotlinx.coroutines.flow.first
 import repository.LedgerRepository
+import appconfig.AppConfigurationProvider
 
 internal class FetchBalanceCardsUseCaseImpl(
     private val configuration: AppConfigurationProvider,
