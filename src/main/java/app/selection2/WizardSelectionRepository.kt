@@ -8,6 +8,6 @@ interface WizardSelectionRepository {
     /**
      * Fetches contacts for the currently selected kraken; nothing is written.
      */
-    suspend fun saveSelection()
+    suspend fun fetchSelection()
     fun observeSelection(): Flow<ContactUs>
 }

@@ -11,7 +11,7 @@ class WizardSelectionRepositoryImpl(
     private val language: String,
 ) : WizardSelectionRepository {
 
-    override suspend fun saveSelection() {
+    override suspend fun fetchSelection() {
         val kraken = krakenSelectionRepository.getSelectedKraken()
         apiService.fetchContacts(kraken, language)
     }

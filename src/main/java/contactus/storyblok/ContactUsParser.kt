@@ -16,8 +16,8 @@ object ContactUsParser {
         val addresses = (obj as? List<*>)?.map {
             val value = it as Map<String, String>
             EmailDetails(
-                email = Email.Address(value.getValue("address").trim()),
-                label = value.getValue("description"),
+                address = Email.Address(value.getValue("address").trim()),
+                desc = value.getValue("description"),
                 analyticsTag = value.getValue("tag"),
             )
         }
@@ -30,10 +30,10 @@ object ContactUsParser {
             // empty strings.
             val value = it as Map<String, Any>
             ContactUsLink(
-                text = value.getValue("description") as String,
-                name = value.getValue("link_text") as String,
+                desc = value.getValue("description") as String,
+                linkText = value.getValue("link_text") as String,
                 link = parseUrl(value["link"]),
-                iconFileName = parseIconFilename(value["icon"]),
+                icon = parseIconFilename(value["icon"]),
                 analyticsTag = value.getValue("tag") as String,
             )
         }
@@ -45,7 +45,7 @@ object ContactUsParser {
             it as Map<String, String>
             HourDetails(
                 hours = it.getValue("hours").trim(),
-                date = it.getValue("days").trim(),
+                days = it.getValue("days").trim(),
             )
         }
         return hours.orEmpty()
@@ -67,10 +67,10 @@ object ContactUsParser {
         val offices = (obj as? List<*>)?.map {
             val value = it as Map<String, Any>
             PhoneDetails(
-                label = value.getValue("description") as String,
+                desc = value.getValue("description") as String,
                 analyticsTag = value.getValue("tag") as String,
                 hours = parseHours(value["hours"]),
-                phone = (value.getValue("phoneNumber") as String).trim(),
+                phoneNumber = (value.getValue("phoneNumber") as String).trim(),
             )
         }
         return offices.orEmpty()

@@ -1,6 +1,7 @@
 package contactus.storyblok
 
-import S4.o_2
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.watch
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.cache.normalized.FetchPolicy
@@ -26,9 +27,9 @@ class StoryblokContactUsAPIService(
         languageCode: String,
     ): Flow<ContactSections> {
         val contactsUrl = buildContactUrl(lordeRio = lordeRio, languageCode = languageCode)
-        val query = GetContactUsQuery(url = contactsUrl)
+        val query = GetContactUsQuery(slug = contactsUrl)
         // getContacts reads with FetchPolicy.CacheOnly, while fetchContacts below uses FetchPolicy.NetworkOnly.
-        val flow: Flow<ApolloResponse<GetContactUsQuery.Data>> = o_2.y(o_2.e(storyBlokClient.query(query), FetchPolicy.CacheOnly))
+        val flow: Flow<ApolloResponse<GetContactUsQuery.Data>> = storyBlokClient.query(query).fetchPolicy(FetchPolicy.CacheOnly).watch()
         return ContactsFlow(flow)
     }
 
@@ -37,7 +38,7 @@ class StoryblokContactUsAPIService(
         languageCode: String,
     ) {
         val contactsUrl = buildContactUrl(lordeRio = lordeRio, languageCode = languageCode)
-        val query = o_2.e(storyBlokClient.query(GetContactUsQuery(url = contactsUrl)), FetchPolicy.NetworkOnly)
+        val query = storyBlokClient.query(GetContactUsQuery(slug = contactsUrl)).fetchPolicy(FetchPolicy.NetworkOnly)
         val data = query.await()
         // The mapped result is discarded; mapping still throws on missing required content, so the
         // fetch fails in that case.
@@ -48,7 +49,7 @@ class StoryblokContactUsAPIService(
         lordeRio: LordeRioInfo,
         languageCode: String?,
     ): String =
-        """${storyBlokSlugBuilder.buildServicePath(lordeRio = lordeRio, language = languageCode)}/contact"""
+        """${storyBlokSlugBuilder.buildServicePath(kraken = lordeRio, languageCode = languageCode)}/contact"""
 
     private class ContactsFlow(
         private val flow: Flow<ApolloResponse<GetContactUsQuery.Data>>,

@@ -103,8 +103,8 @@ public class ContactUsViewModel(
     // assembly happens in rememberViewState.
     return rememberViewState(
       events = events,
-      contactUsRepository = contactUsRepository,
-      analyticsProvider = analyticsProvider,
+      repository = contactUsRepository,
+      analytics = analyticsProvider,
       appConfigFetcher = appConfigFetcher,
       accountRepository = accountRepository,
       logger = logger,

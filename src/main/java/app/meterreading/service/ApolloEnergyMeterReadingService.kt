@@ -1,6 +1,6 @@
 package app.meterreading.service
 
-import S4.o_2
+import com.apollographql.apollo.cache.normalized.fetchPolicy
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.cache.normalized.FetchPolicy
 import apollo.errors.await
@@ -82,7 +82,7 @@ class ApolloEnergyMeterReadingService(
         cursor: String,
         timeZone: TimeZone
     ): MeterReadings =
-        o_2.e(apolloClient.query(GetMeterReadingsElectricityQuery(account.number, meterId, cursor)), FetchPolicy.NetworkOnly)
+        apolloClient.query(GetMeterReadingsElectricityQuery(account.number, meterId, cursor)).fetchPolicy(FetchPolicy.NetworkOnly)
             .await()
             .toElectricityReadings(timeZone)
 
@@ -95,7 +95,7 @@ class ApolloEnergyMeterReadingService(
         cursor: String,
         timeZone: TimeZone
     ): MeterReadings =
-        o_2.e(apolloClient.query(GasMeterReadingsQuery(account.number, meterId, cursor)), FetchPolicy.NetworkOnly)
+        apolloClient.query(GasMeterReadingsQuery(account.number, meterId, cursor)).fetchPolicy(FetchPolicy.NetworkOnly)
             .await()
             .toGasReadings(timeZone)
 }

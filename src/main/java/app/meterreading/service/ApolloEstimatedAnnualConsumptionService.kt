@@ -1,6 +1,6 @@
 package app.meterreading.service
 
-import S4.o_2
+import com.apollographql.apollo.cache.normalized.fetchPolicy
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.cache.normalized.FetchPolicy
 import apollo.errors.await
@@ -15,7 +15,7 @@ class ApolloEstimatedAnnualConsumptionService(
      * propertyId is passed to the query unchanged.
      */
     override suspend fun getEstimatedAnnualConsumption(propertyId: String): EstimatedAnnualConsumption =
-        o_2.e(client.query(GetEstimatedAnnualConsumptionQuery(propertyId)), FetchPolicy.NetworkOnly)
+        client.query(GetEstimatedAnnualConsumptionQuery(propertyId)).fetchPolicy(FetchPolicy.NetworkOnly)
             .await()
             .toEstimatedAnnualConsumption()
 }
