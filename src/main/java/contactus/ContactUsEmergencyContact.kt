@@ -25,7 +25,7 @@ import coil.compose.rememberAsyncImagePainter
 import coral.theme.CoralTheme
 
 @Composable
-private fun openExternalIcon() {
+internal fun openExternalIcon() {
     val painter = painterResource(R.drawable.ic_open_externer)
     // Color.Unspecified turns off tinting, so the drawable keeps its own colours instead of taking
     // the current content colour.
@@ -34,7 +34,7 @@ private fun openExternalIcon() {
 }
 
 @Composable
-private fun phoneIconContent() {
+internal fun phoneIconContent() {
     val phoneIcon = painterResource(R.drawable.ic_phone)
     Icon(
         painter = phoneIcon, contentDescription = null, tint = Color.Unspecified

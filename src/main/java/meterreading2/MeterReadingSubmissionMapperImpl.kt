@@ -32,10 +32,10 @@ class MeterReadingSubmissionMapperImpl(
     ): ReadingSubmission.AccountReadingSubmission? {
         val account = accountRepository.observeCurrentAccount().first() ?: return null
         return ReadingSubmission.AccountReadingSubmission(
-            readAtDate = readAtDate,
+            readAt = readAtDate,
             accountNumber = account.number,
             meterId = meterId.krakenId,
-            meterReadingItems = registers.toSubmissionRegisters().filterIsInstance<MeterReadingItem>()
+            readings = registers.toSubmissionRegisters().filterIsInstance<MeterReadingItem>()
         )
     }
 
@@ -46,10 +46,10 @@ class MeterReadingSubmissionMapperImpl(
     ): MeterReadingInput.AccountReadingsInput? {
         val account = accountRepository.observeCurrentAccount().first() ?: return null
         return MeterReadingInput.AccountReadingsInput(
-            readAtDate = readAtDate,
+            readAt = readAtDate,
             accountNumber = account.number,
             meterId = meterId.krakenId,
-            meterReadingItems = registers.toSubmissionRegisters().filterIsInstance<MeterReadingItem>()
+            readings = registers.toSubmissionRegisters().filterIsInstance<MeterReadingItem>()
         )
     }
 
@@ -64,10 +64,10 @@ class MeterReadingSubmissionMapperImpl(
     ): MeterReadingInput.AccountReadingInput? {
         val account = accountRepository.observeCurrentAccount().first() ?: return null
         return MeterReadingInput.AccountReadingInput(
-            readAtDate = readAtDate,
+            readAt = readAtDate,
             accountNumber = account.number,
             meterId = meterId,
-            value = registers.first().value.toInt()
+            reading = registers.first().value.toInt()
         )
     }
 
@@ -82,10 +82,10 @@ class MeterReadingSubmissionMapperImpl(
         meterPhysicalId: String
     ): ReadingSubmission.SerialReadingSubmission =
         ReadingSubmission.SerialReadingSubmission(
-            readAtDate = readAtDate,
-            marketSupplyPointId = marketSupplyPointId,
-            meterPhysicalId = meterPhysicalId,
-            registerIdentifiers = registers.toSubmissionRegisters().mapNotNull {
+            readAt = readAtDate,
+            mxpn = marketSupplyPointId,
+            serial = meterPhysicalId,
+            readings = registers.toSubmissionRegisters().mapNotNull {
                 it as? RegisterIdentifier
             }
         )
@@ -100,10 +100,10 @@ class MeterReadingSubmissionMapperImpl(
         meterPhysicalId: String
     ): MeterReadingInput.SerialReadingInput =
         MeterReadingInput.SerialReadingInput(
-            readAtDate = readAtDate,
-            marketSupplyPointId = marketSupplyPointId,
-            meterPhysicalId = meterPhysicalId,
-            value = registers.first().value.toInt()
+            readAt = readAtDate,
+            mxpn = marketSupplyPointId,
+            serial = meterPhysicalId,
+            reading = registers.first().value.toInt()
         )
 
     override suspend fun submitMeterReading(
@@ -161,7 +161,7 @@ class MeterReadingSubmissionMapperImpl(
             accountNumber = account.number,
             meterId = meterId.krakenId,
             readingDate = readAtDate,
-            volumeReading = valueCubicMetres
+            valueCubicMetres = valueCubicMetres
         )
     }
 }

@@ -13,9 +13,9 @@ public interface MeterReadingSubmissionService {
     readAtDate: LocalDate,
     registers: List<RegisterItem>,
     meterId: MeterPointId,
-    marketSupplyPointId: String?,
-    meterPhysicalId: String?,
-  ): ReadingSubmission
+    marketSupplyPointId: String,
+    meterPhysicalId: String,
+  ): ReadingSubmission?
 
   /**
    * Takes a single value in cubic metres and no register list.
@@ -24,7 +24,7 @@ public interface MeterReadingSubmissionService {
     readAtDate: LocalDate,
     meterId: MeterPointId,
     valueCubicMetres: Double,
-  ): WaterMeterReadingSubmission
+  ): WaterMeterReadingSubmission?
 
   /**
    * Takes the same inputs as submitMeterReading but returns a MeterReadingInput instead of a
@@ -34,7 +34,7 @@ public interface MeterReadingSubmissionService {
     readAtDate: LocalDate,
     registers: List<RegisterItem>,
     meterId: MeterPointId,
-    marketSupplyPointId: String?,
+    marketSupplyPointId: String,
     meterPhysicalId: String?,
-  ): MeterReadingInput
+  ): MeterReadingInput?
 }

@@ -18,16 +18,16 @@ fun List<RegisterItem>.toSubmissionRegisters(): List<Any> = mapRegisters(this)
 private fun mapRegisters(registers: List<RegisterItem>): List<Any> = registers.map { register ->
     when (register) {
         is RegisterItem.UkRegister -> RegisterIdentifier(
-            value = register.value.toInt(),
-            identifier = register.krakenId
+            reading = register.value.toInt(),
+            registerId = register.krakenId
         )
         is RegisterItem.GermanRegister -> MeterReadingItem(
-            value = register.value.toInt(),
-            obisCode = register.obisCode
+            reading = register.value.toInt(),
+            registerObisCode = register.obisCode
         )
         is RegisterItem.ItalianRegister -> RegisterReadingKey(
-            value = register.value.toInt(),
-            key = register.pdr
+            reading = register.value.toInt(),
+            registerPdr = register.pdr
         )
     }
 }

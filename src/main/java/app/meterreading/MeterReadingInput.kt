@@ -7,21 +7,21 @@ import kotlinx.datetime.LocalDate
  * fail per index only there.
  */
 sealed interface MeterReadingInput {
-    data class Germany(
+    data class AccountReadingsInput(
         val readAt: LocalDate,
         val accountNumber: String,
         val meterId: String,
         val readings: List<MeterReadingItem>
     ) : MeterReadingInput
 
-    data class Italy(
+    data class AccountReadingInput(
         val readAt: LocalDate,
         val accountNumber: String,
         val meterId: String,
         val reading: Int
     ) : MeterReadingInput
 
-    data class UnitedKingdom(
+    data class SerialReadingInput(
         val readAt: LocalDate,
         val mxpn: String,
         val serial: String,

@@ -7,14 +7,14 @@ import kotlinx.datetime.LocalDate
  * Italy case here.
  */
 sealed interface ReadingSubmission {
-    data class Germany(
+    data class AccountReadingSubmission(
         val readAt: LocalDate,
         val accountNumber: String,
         val meterId: String,
         val readings: List<MeterReadingItem>
     ) : ReadingSubmission
 
-    data class UnitedKingdom(
+    data class SerialReadingSubmission(
         val readAt: LocalDate,
         val mxpn: String,
         val serial: String,

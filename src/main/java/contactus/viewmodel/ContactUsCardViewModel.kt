@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import app.analytics4.AnalyticsProvider
 import app.mvi.ComposeViewModel
 import app.support.contact.ContactUsCardViewState
-import contactuscard.ContactUsEvent
+import app.support.contact.ContactUsEvent
 import featureflag.FeatureFlagManager
 
 /**

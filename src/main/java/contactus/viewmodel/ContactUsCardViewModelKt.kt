@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import app.analytics4.AnalyticsEvent
 import app.analytics4.AnalyticsProvider
 import app.support.contact.ContactUsCardViewState
-import contactuscard.ContactUsEvent
+import app.support.contact.ContactUsEvent
 import app.support.contact.NavigationState
 import featureflag.FeatureFlagManager
 import faq.Experience
