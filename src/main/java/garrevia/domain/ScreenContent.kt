@@ -1,14 +1,16 @@
 package garrevia.domain
 
 import layout.ScreenLayout
+import kotlin.time.Duration
 
 /**
  * Background and Header are declared inside this interface, so they are referenced as
  * ScreenContent.Background and ScreenContent.Header.
  */
 interface ScreenContent {
-    val screenId: String
-    val layout: ScreenLayout
+    val screenName: String?
+    val layout: ScreenLayout? get() = null
+    val delayUntilRefresh: Duration? get() = null
 
     interface Background {
         val fixed: Boolean
