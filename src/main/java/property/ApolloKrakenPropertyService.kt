@@ -5,7 +5,7 @@ import com.apollographql.apollo.cache.normalized.FetchPolicy
 import com.apollographql.apollo.cache.normalized.fetchPolicy
 import com.apollographql.apollo.cache.normalized.watch
 import app.account.models.GetAccountPropertiesQuery
-import app.property.Property
+import app.property3.Property
 import apollo.errors.await
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map

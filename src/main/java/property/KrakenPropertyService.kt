@@ -1,6 +1,6 @@
 package property
 
-import app.property.Property
+import app.property3.Property
 import kotlinx.coroutines.flow.Flow
 import kotlinx.datetime.TimeZone
 

@@ -3,7 +3,7 @@
 package property
 
 import app.account.models.GetAccountPropertiesQuery
-import app.property.Property
+import app.property3.Property
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
@@ -32,12 +32,13 @@ fun GetAccountPropertiesQuery.OccupancyPeriod.mapSecondTimeZone(
 fun GetAccountPropertiesQuery.Data.toPropertyList(timeZone: TimeZone): List<Property> =
   account
     ?.properties
+    ?.filterNotNull()
     ?.map { property ->
       Property(
         id = property.id ?: error("Property ID was null."),
-        displayAddress = property.address ?: error("Property address was null."),
-        displayAddressLines = property.splitAddress?.toList() ?: emptyList(),
-        displayPostcode = property.postcode ?: error("Property postcode was null."),
+        address = property.address ?: error("Property address was null."),
+        splitAddress = property.splitAddress?.toList() ?: emptyList(),
+        postcode = property.postcode ?: error("Property postcode was null."),
         moveInDate = property.occupancyPeriods?.firstOrNull()?.mapFirstTimeZone(timeZone = timeZone),
         moveOutDate = property.occupancyPeriods?.firstOrNull()?.mapSecondTimeZone(timeZone = timeZone),
         timeZone = timeZone,
