@@ -11,14 +11,14 @@ import meterreading2.SubmitMeterReadingExperienceUseCase
  * Each instance is bound to one account number and one property. A different property needs a new
  * instance from Factory.
  */
-internal class SubmitMeterReadingCardViewModel constructor(
+class SubmitMeterReadingCardViewModel constructor(
 	private val accountNumber: String,
 	private val propertyId: String,
 	private val submitMeterReadingExperienceUseCase: SubmitMeterReadingExperienceUseCase
-) : ComposeViewModel<SubmitMeterReadingEvent, SubmitMeterReadingCardViewState>() {
+) : ComposeViewModel<SubmitMeterReadingEvent, SubmitMeterReadingCardViewState?>() {
 
 	@Composable
-	override fun viewState(events: Flow<SubmitMeterReadingEvent>): SubmitMeterReadingCardViewState =
+	override fun viewState(events: Flow<SubmitMeterReadingEvent>): SubmitMeterReadingCardViewState? =
 		app.meterreading.viewmodel.cardViewState(events, accountNumber, propertyId, submitMeterReadingExperienceUseCase)
 
 	class DefaultFactory constructor(
