@@ -17,7 +17,7 @@ class ApolloOEBackendOEChargerCredentialsService(
      * cached result.
      */
     override suspend fun getOCPPCredentials(deviceUUID: String): OCPPCredentials {
-        return client.mutate(SelveNexOCPPCredentialsMutation(deviceUUID))
+        return client.mutation(SelveNexOCPPCredentialsMutation(deviceUUID))
             .fetchPolicy(FetchPolicy.NetworkOnly)
             .await()
             .toOCPPCredentials()

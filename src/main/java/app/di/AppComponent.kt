@@ -1,10 +1,10 @@
 package app.di
 
 import android.app.Application
-import Wj.a_2
+import javax.inject.Provider
 
 internal interface AppComponent {
-    fun viewModelComponentBuilder(): a_2<ViewModelComponent.ViewModelComponentBuilder>
+    fun viewModelComponentBuilder(): Provider<ViewModelComponent.ViewModelComponentBuilder>
 
     /**
      * The Application given to setApplication is the builder's only input.

@@ -29,7 +29,7 @@ class LantaRelServiceImpl(
             .fetchPolicy(FetchPolicy.CacheOnly)
             .watch()
             .map { response ->
-                response.a()
+                response.dataOrThrow()
                     .toPreferences()
             }
     }

@@ -13,7 +13,7 @@ fun GetCommsDeliveryPreferenceQuery.Data.toPreferences(): DeliveryMethodSelectio
             ?: DeliveryMethod.None
     val postMethod =
         account?.billingAddressPostcode
-            ?.let { DeliveryMethod.Postcode(it) }
+            ?.let { DeliveryMethod.Post(it) }
             ?: DeliveryMethod.None
     // Both methods are always listed, even when None, so availableDeliveryMethods has exactly two
     // entries, email first.

@@ -1,7 +1,7 @@
 package app.wiring
 
 import app.ble.BluetoothDeviceHandler
-import app.bluetooth.BluetoothChargerDeviceManager
+import app.bluetooth.ChargerBluetoothDeviceManagerImpl
 import app.bluetooth.ChargerSetupService
 
 /**
@@ -13,6 +13,6 @@ object BluetoothModule {
      * Exposes the manager only as ChargerSetupService, so callers see just the setup interface.
      */
     fun provideDeviceManager(bleHandler: BluetoothDeviceHandler): ChargerSetupService {
-        return BluetoothChargerDeviceManager(bleHandler)
+        return ChargerBluetoothDeviceManagerImpl(bleHandler)
     }
 }

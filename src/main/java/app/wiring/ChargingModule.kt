@@ -1,10 +1,10 @@
 package app.wiring
 
-import app.credentials.ApolloOEBackendCredentialsService
+import app.credentials.ApolloOEBackendOEChargerCredentialsService
 import app.credentials.ChargerCredentialsService
 import app.kraken.charging.ApolloChargePointsService
 import app.kraken.charging.ChargePointsService
-import app.kraken.charging.OctopusChargePointsService
+import app.kraken.charging.ApolloBackendChargePointsService
 import app.kraken.charging.OeBackendChargePointsService
 import network.ApiClient
 
@@ -24,10 +24,10 @@ object ChargingModule {
      * from the one above.
      */
     fun provideChargePointsService(client: ApiClient): OeBackendChargePointsService {
-        return OctopusChargePointsService(client)
+        return ApolloBackendChargePointsService(client)
     }
 
     fun provideCredentialsService(client: ApiClient): ChargerCredentialsService {
-        return ApolloOEBackendCredentialsService(client)
+        return ApolloOEBackendOEChargerCredentialsService(client)
     }
 }

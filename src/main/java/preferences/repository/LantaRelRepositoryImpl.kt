@@ -38,7 +38,7 @@ class LantaRelRepositoryImpl(
     override fun lantaRel(): Flow<List<PreferenceSection<CommsPreference>>> =
         clientService?.preferencesFlow()?.map { preferences ->
             preferences.associateBy { it.key }.let { preferenceMap ->
-                configuration.invoke().commsPreferenceConfig().sections()
+                configuration.invoke().profileUi.commsPreferenceSections
                     .mapNotNull { section ->
                         mapNotNullSection(section) { key ->
                             preferenceMap[key]

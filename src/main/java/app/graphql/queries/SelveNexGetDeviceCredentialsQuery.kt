@@ -14,9 +14,9 @@ import com.apollographql.apollo.api.obj
 /**
  * Reads the access-point password, BLE pin and serial number for one charger by deviceUUID.
  */
-data class SelveNexGetDeviceCredentialsQuery(
+data class SelveNexDeviceCredentialsQuery(
     val deviceUUID: String,
-) : Query<SelveNexGetDeviceCredentialsQuery.Data> {
+) : Query<SelveNexDeviceCredentialsQuery.Data> {
     /**
      * Apollo can send this in place of the document for persisted queries, so keep it in step with
      * document().

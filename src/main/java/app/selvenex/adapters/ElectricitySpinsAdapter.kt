@@ -2,11 +2,11 @@ package app.selvenex.adapters
 
 import com.apollographql.apollo.api.NullableIntAdapter
 import app.graphql.queries.WofSpinsAllowedQuery
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.NullableIntAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 object ElectricitySpinsAdapter : Adapter<WofSpinsAllowedQuery.Electricity> {
     /**

@@ -17,10 +17,10 @@ object NordeVioAdapter : Adapter<RewardHistoryQuery.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("nordeVio")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RewardHistoryQuery.Data {
-        var nordeVio: List<RewardHistoryQuery.DalvozaReward?>? = null
+        var nordeVio: List<RewardHistoryQuery.DalvozaReward>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> nordeVio = ((RewardAdapter.obj().nullable()).list()).nullable().fromJson(reader, customScalarAdapters)
+                0 -> nordeVio = ((RewardAdapter.obj()).list()).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

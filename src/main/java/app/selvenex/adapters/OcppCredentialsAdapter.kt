@@ -2,19 +2,19 @@ package app.selvenex.adapters
 
 import com.apollographql.apollo.api.StringAdapter
 import app.graphql.queries.SelveNexOCPPCredentialsMutation
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
 /**
  * chargePointId, authorizationKey and centralSystemUrl are all required. A response lacking any of
  * them fails in missingField rather than producing a partial value.
  */
-object OcppCredentialsAdapter : Adapter<SelveNexOCPPCredentialsMutation.SelveNexOCPPCredentials> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SelveNexOCPPCredentialsMutation.SelveNexOCPPCredentials {
+object OcppCredentialsAdapter : Adapter<SelveNexOCPPCredentialsMutation.UpdateSelveNexOCPPCredentials> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SelveNexOCPPCredentialsMutation.UpdateSelveNexOCPPCredentials {
         var _chargePointId: String? = null
         var _authorizationKey: String? = null
         var _centralSystemUrl: String? = null
@@ -30,7 +30,7 @@ object OcppCredentialsAdapter : Adapter<SelveNexOCPPCredentialsMutation.SelveNex
         }
         // Checks run in argument order, so if both chargePointId and centralSystemUrl are absent
         // the error names chargePointId.
-        return SelveNexOCPPCredentialsMutation.SelveNexOCPPCredentials(
+        return SelveNexOCPPCredentialsMutation.UpdateSelveNexOCPPCredentials(
             chargePointId = _chargePointId ?: missingField(reader, "chargePointId"),
             authorizationKey = _authorizationKey ?: missingField(reader, "authorizationKey"),
             centralSystemUrl = _centralSystemUrl ?: missingField(reader, "centralSystemUrl")
@@ -41,7 +41,7 @@ object OcppCredentialsAdapter : Adapter<SelveNexOCPPCredentialsMutation.SelveNex
      * Writes the fields without beginObject or endObject; the caller supplies the enclosing
      * object.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SelveNexOCPPCredentialsMutation.SelveNexOCPPCredentials) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SelveNexOCPPCredentialsMutation.UpdateSelveNexOCPPCredentials) {
         writer.name("chargePointId")
         StringAdapter.toJson(writer, customScalarAdapters, value.chargePointId)
         writer.name("authorizationKey")

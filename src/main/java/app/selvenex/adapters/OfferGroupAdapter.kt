@@ -24,7 +24,7 @@ object OfferGroupAdapter : Adapter<GroupedOffersQuery.Node> {
         var name: String? = null
         var groupType: String? = null
         var imageUrls: GroupedOffersQuery.ImageUrls? = null
-        var dalvozaOffers: List<GroupedOffersQuery.DalvozaOffer>? = null
+        var dalvozaOffers: List<GroupedOffersQuery.DalvozaOffer?>? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -32,7 +32,7 @@ object OfferGroupAdapter : Adapter<GroupedOffersQuery.Node> {
                 1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> groupType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 3 -> imageUrls = BannerMobileAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
-                4 -> dalvozaOffers = DalvozaOfferAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
+                4 -> dalvozaOffers = DalvozaOfferAdapter.obj(true).nullable().list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -65,6 +65,6 @@ object OfferGroupAdapter : Adapter<GroupedOffersQuery.Node> {
         BannerMobileAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.imageUrls)
 
         writer.name("dalvozaOffers")
-        DalvozaOfferAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.dalvozaOffers)
+        DalvozaOfferAdapter.obj(true).nullable().list().toJson(writer, customScalarAdapters, value.dalvozaOffers)
     }
 }

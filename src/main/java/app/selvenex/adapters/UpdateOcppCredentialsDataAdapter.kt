@@ -1,12 +1,12 @@
 package app.selvenex.adapters
 
 import app.graphql.queries.SelveNexOCPPCredentialsMutation
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 
 /**
  * Top-level data of the OCPP credentials mutation. updateSelveNexOCPPCredentials may be null,
@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.obj
  */
 object UpdateOcppCredentialsDataAdapter : Adapter<SelveNexOCPPCredentialsMutation.Data> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SelveNexOCPPCredentialsMutation.Data {
-        var _updateSelveNexOCPPCredentials: SelveNexOCPPCredentialsMutation.SelveNexOCPPCredentials? = null
+        var _updateSelveNexOCPPCredentials: SelveNexOCPPCredentialsMutation.UpdateSelveNexOCPPCredentials? = null
         while(true) {
             // Index 0 refers to the single entry of RESPONSE_NAMES; other results end the loop.
             when (reader.selectName(RESPONSE_NAMES)) {

@@ -1,0 +1,6 @@
+package network
+
+/**
+ * The GraphQL client that the services are built on.
+ */
+typealias ApiClient = com.apollographql.apollo.ApolloClient
