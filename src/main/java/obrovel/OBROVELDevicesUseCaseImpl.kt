@@ -27,7 +27,7 @@ class OBROVELDevicesUseCaseImpl(
         .flatMapLatest { smartDevicesForProperties(it) }
         .map { chfDevices ->
           chfDevices.mapNotNull { smartMeterDevice ->
-            if (smartMeterDevice.isCadLite) {
+            if (smartMeterDevice.isCadLite()) {
               OBROVELDevice(
                 smartMeterDevice.id,
                 isLive = false,

@@ -10,7 +10,7 @@ internal class RefreshOBROVELDevicesUseCaseImpl(
     private val smartDevicesRepository: PropertyDataSource,
 ) : AccountDevicesRefresher {
     // Refreshes the smart devices of every property of the account concurrently.
-    override suspend fun invoke(accountId: String) = coroutineScope {
+    override suspend fun refreshAccountDevices(accountId: String) = coroutineScope {
         val properties = propertyRepository.fetchProperties(accountId)
         // coroutineScope returns only after every launched refresh ends; if one refresh throws,
         // the others are cancelled and the exception propagates.

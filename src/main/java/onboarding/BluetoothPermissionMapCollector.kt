@@ -1,6 +1,6 @@
 package onboarding
 
-import bluetooth.BluetoothPermissionsUpdated
+import app.bluetooth.permissions.BluetoothPermissionsUpdated
 import kotlinx.coroutines.flow.FlowCollector
 
 class BluetoothPermissionMapCollector<T>(

@@ -1,7 +1,7 @@
 package onboarding
 
 import kotlinx.coroutines.flow.FlowCollector
-import location.LocationPermissionsUpdated
+import app.location.permissions.LocationPermissionsUpdated
 
 class LocationPermissionMapCollector<T>(
     private val collector: FlowCollector<LocationPermissionsUpdated>

@@ -3,13 +3,13 @@ package onboarding
 import androidx.compose.runtime.Composable
 import app.analytics4.AnalyticsProvider
 import bluetooth.BluetoothDeviceManager
-import bluetoothpermissions.BluetoothPermissionsUpdated
+import app.bluetooth.permissions.BluetoothPermissionsUpdated
 import config.AppConfigFetcher
 import app.devicemanagement.WiFiDetailsViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
-import locationpermissions.LocationPermissionsUpdated
+import app.location.permissions.LocationPermissionsUpdated
 import app.logging.AppLogger
 import app.mvi.ComposeViewModel
 import app.mvi.ComposeViewModelFactory

@@ -2,7 +2,7 @@ package onboarding
 
 import K0.H0_2
 import kotlinx.coroutines.flow.FlowCollector
-import onboarding.OnboardingEvent2.TermsAndConditionsAccepted
+import onboarding.OnboardingEvent.TermsAndConditionsAccepted
 
 internal class PermissionGrantedCollector(
     private val permissionGranted: H0_2<Boolean>

@@ -1,7 +1,7 @@
 package onboarding
 
 import kotlinx.coroutines.flow.FlowCollector
-import onboarding.OnboardingEvent2.TermsAndConditionsAccepted
+import onboarding.OnboardingEvent.TermsAndConditionsAccepted
 
 class PermissionsFilterCollector(
     private val collector: FlowCollector<TermsAndConditionsAccepted>

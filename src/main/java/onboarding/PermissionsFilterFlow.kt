@@ -2,7 +2,7 @@ package onboarding
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import onboarding.OnboardingEvent2.TermsAndConditionsAccepted
+import onboarding.OnboardingEvent.TermsAndConditionsAccepted
 
 class PermissionsFilterFlow(
     private val upstream: Flow<Any?>

@@ -2,7 +2,7 @@ package onboarding
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
-import onboarding.OnboardingEvent2.RetryProvisioning
+import onboarding.OnboardingEvent.RetryProvisioning
 
 internal class RetryCounterCollector(private val retryCount: MutableState<Int>) :
         FlowCollector<RetryProvisioning> {

@@ -1,7 +1,7 @@
 package onboarding
 
 import kotlinx.coroutines.flow.FlowCollector
-import onboarding.OnboardingEvent2.RetryProvisioning
+import onboarding.OnboardingEvent.RetryProvisioning
 
 class RetryFilterCollector(
     private val collector: FlowCollector<RetryProvisioning>

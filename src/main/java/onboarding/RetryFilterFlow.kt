@@ -2,7 +2,7 @@ package onboarding
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import onboarding.OnboardingEvent2.RetryProvisioning
+import onboarding.OnboardingEvent.RetryProvisioning
 
 class RetryFilterFlow(
     private val upstream: Flow<Any?>

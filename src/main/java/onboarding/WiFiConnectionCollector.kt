@@ -10,7 +10,7 @@ import app.ble.WifiFailure.GenericWifiFailure
 import app.ble.WifiFailure.InvalidPasswordFailure
 import kotlinx.coroutines.CoroutineScope
 import devicemanagement2.OBROVELBluetoothDeviceManager
-import onboarding.OnboardingEvent2.ConnectWiFi
+import onboarding.OnboardingEvent.ConnectWiFi
 
 internal class WiFiConnectionCollector(private val connectionStatus: MutableState<ConnectionStatus>, private val scope: CoroutineScope, private val deviceManager: OBROVELBluetoothDeviceManager) :
         FlowCollector<ConnectWiFi> {

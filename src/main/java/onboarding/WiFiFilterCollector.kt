@@ -1,7 +1,7 @@
 package onboarding
 
 import kotlinx.coroutines.flow.FlowCollector
-import onboarding.OnboardingEvent2.ConnectWiFi
+import onboarding.OnboardingEvent.ConnectWiFi
 
 class WiFiFilterCollector(
     private val collector: FlowCollector<ConnectWiFi>

@@ -2,7 +2,7 @@ package onboarding
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import onboarding.OnboardingEvent2.ConnectWiFi
+import onboarding.OnboardingEvent.ConnectWiFi
 
 class WiFiFilterFlow(
     private val upstream: Flow<Any?>

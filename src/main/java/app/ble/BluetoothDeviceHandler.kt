@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
  * Long; pairing and disconnect polling take Duration.
  */
 interface BluetoothDeviceHandler {
-    val gattClient: r.m_2?
+    val gattClient: androidx.bluetooth.GattClientScope?
     val peripheral: BleFailure?
 
     @Throws(ScanTimeoutException::class)
@@ -46,7 +46,7 @@ interface BluetoothDeviceHandler {
 
     suspend fun writeCharacteristic(
         deviceName: String,
-        gattClient: r.m_2,
+        gattClient: androidx.bluetooth.GattClientScope,
         service: UUID,
         characteristic: UUID,
         value: ByteArray,

@@ -10,18 +10,18 @@ import kotlinx.coroutines.withTimeoutOrNull
  * One name filter, then one filter per service; e.g. two services give three filters, and no
  * services give just the name filter.
  */
-fun buildDeviceFilters(services: List<UUID>, gattDeviceName: String): List<r.q_2> {
-  val deviceWithNameFilter = r.q_2(deviceName = gattDeviceName)
+fun buildDeviceFilters(services: List<UUID>, gattDeviceName: String): List<androidx.bluetooth.ScanFilter> {
+  val deviceWithNameFilter = androidx.bluetooth.ScanFilter(deviceName = gattDeviceName)
   val deviceWithServiceUUIDFilters =
-    services.map { r.q_2(serviceUuid = it) }
+    services.map { androidx.bluetooth.ScanFilter(serviceUuid = it) }
   return listOf(deviceWithNameFilter) + deviceWithServiceUUIDFilters
 }
 
 suspend fun <Result> awaitFirstMatchingBluetoothDevice(
-  scanFilters: List<r.q_2>,
+  scanFilters: List<androidx.bluetooth.ScanFilter>,
   gattDeviceName: String,
   timeout: Duration,
-  scan: (List<r.q_2>) -> Flow<Result>
+  scan: (List<androidx.bluetooth.ScanFilter>) -> Flow<Result>
 ): Result {
   // A timeout becomes ScanTimeoutException instead of null. The first result stops collecting the
   // scan.

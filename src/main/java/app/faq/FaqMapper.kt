@@ -32,9 +32,9 @@ fun GetFaqsContentQuery.Data.map(): FAQsContent {
     val faqConfiguration = configuration?.items?.map {
         FAQsConfiguration(
             title = it.content?.title ?: error("Required value was null."),
-            subtitle = it.content?.subtitle ?: error("Required value was null."),
-            browseAllButtonText = it.content?.browseAllButtonText ?: error("Required value was null."),
-            browseAllUrl = it.content?.browseAllUrl?.url ?: error("Required value was null."),
+            body = it.content?.subtitle ?: error("Required value was null."),
+            allFAQsTitle = it.content?.browseAllButtonText ?: error("Required value was null."),
+            allFAQsUrl = it.content?.browseAllUrl?.url ?: error("Required value was null."),
         )
     }?.firstOrNull()
 

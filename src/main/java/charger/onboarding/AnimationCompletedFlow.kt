@@ -5,12 +5,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class AnimationCompletedFlow(
     private val source: Flow<OnboardingAction>,
-) : Flow<OnboardingAction.ConnectedAnimationCompleteAction> {
+) : Flow<OnboardingAction.ConnectedAnimationComplete> {
     /**
      * Each collect call collects the source again and passes on only animation-complete actions.
      */
     override suspend fun collect(
-        collector: FlowCollector<OnboardingAction.ConnectedAnimationCompleteAction>,
+        collector: FlowCollector<OnboardingAction.ConnectedAnimationComplete>,
     ) {
         source.collect(AnimationCompletedFilterCollector(collector))
     }

@@ -10,7 +10,7 @@ class BluetoothPermissionFilter(private val collector: FlowCollector<Any?>) : Fl
      */
     override suspend fun emit(value: Any?) {
         when (value) {
-            is OnboardingAction.BluetoothPermissionsUpdatedAction -> {
+            is OnboardingAction.BluetoothPermissionsUpdated -> {
                 collector.emit(value)
             }
 

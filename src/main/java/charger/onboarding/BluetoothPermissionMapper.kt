@@ -10,7 +10,7 @@ class BluetoothPermissionMapper(
     override suspend fun emit(value: Any?) {
         // The value must already be a Bluetooth permission action; anything else, null included,
         // throws here.
-        val action = value as OnboardingAction.BluetoothPermissionsUpdatedAction
+        val action = value as OnboardingAction.BluetoothPermissionsUpdated
         collector.emit(BluetoothPermissionsUpdated(action.status))
     }
 }

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each retry action adds one to the counter; its contents are ignored.
  */
 internal class CounterIncrementCollector(private val counter: MutableState<Int>) :
-    FlowCollector<OnboardingAction.RetryCredentialsAction> {
+    FlowCollector<OnboardingAction.RetryCredentials> {
 
-    override suspend fun emit(value: OnboardingAction.RetryCredentialsAction) {
+    override suspend fun emit(value: OnboardingAction.RetryCredentials) {
         counter.value += 1
     }
 }

@@ -9,7 +9,7 @@ class FilteringCollector(private val collector: FlowCollector<Any?>) : FlowColle
      */
     override suspend fun emit(value: Any?) {
         when (value) {
-            is OnboardingAction.RetryCredentialsAction -> {
+            is OnboardingAction.RetryCredentials -> {
                 collector.emit(value)
             }
 

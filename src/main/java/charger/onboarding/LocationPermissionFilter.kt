@@ -9,7 +9,7 @@ class LocationPermissionFilter(private val collector: FlowCollector<Any?>) : Flo
      */
     override suspend fun emit(value: Any?) {
         when (value) {
-            is OnboardingAction.LocationPermissionsUpdatedAction -> {
+            is OnboardingAction.LocationPermissionsUpdated -> {
                 collector.emit(value)
             }
 

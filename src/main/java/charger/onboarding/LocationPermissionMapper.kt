@@ -10,7 +10,7 @@ class LocationPermissionMapper(
     override suspend fun emit(value: Any?) {
         // The value must already be a location permission action; anything else, null included,
         // throws here.
-        val action = value as OnboardingAction.LocationPermissionsUpdatedAction
+        val action = value as OnboardingAction.LocationPermissionsUpdated
         collector.emit(LocationPermissionsUpdated(action.status))
     }
 }

@@ -9,7 +9,7 @@ class NotificationPermissionFilter(private val collector: FlowCollector<Any?>) :
      */
     override suspend fun emit(value: Any?) {
         when (value) {
-            is OnboardingAction.NotificationsPromptAction -> {
+            is OnboardingAction.NotificationsPrompt -> {
                 collector.emit(value)
             }
 

@@ -6,7 +6,7 @@ class NotificationPermissionMapper(private val collector: FlowCollector<PromptAc
     FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Passes on the inner PromptAction; any value that is not a notifications prompt throws.
-        val action = (value as OnboardingAction.NotificationsPromptAction).action
+        val action = (value as OnboardingAction.NotificationsPrompt).action
         collector.emit(action)
     }
 }

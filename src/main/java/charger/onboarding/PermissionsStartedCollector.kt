@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class PermissionsStartedCollector(
     private val flag: H0_2<Boolean>,
-) : FlowCollector<OnboardingAction.PairingInstructionsContinuePressedAction> {
-    override suspend fun emit(value: OnboardingAction.PairingInstructionsContinuePressedAction) {
+) : FlowCollector<OnboardingAction.PairingInstructionsContinuePressed> {
+    override suspend fun emit(value: OnboardingAction.PairingInstructionsContinuePressed) {
         // Sets the flag on each press. Repeated presses leave it true.
         flag.value = true
     }

@@ -5,12 +5,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ProvisioningFlow(
     private val source: Flow<OnboardingAction>,
-) : Flow<OnboardingAction.RetryProvisioningAction> {
+) : Flow<OnboardingAction.RetryProvisioning> {
     /**
      * Each collect call collects the source again and passes on only retry actions.
      */
     override suspend fun collect(
-        collector: FlowCollector<OnboardingAction.RetryProvisioningAction>,
+        collector: FlowCollector<OnboardingAction.RetryProvisioning>,
     ) {
         source.collect(ProvisioningFilterCollector(collector))
     }

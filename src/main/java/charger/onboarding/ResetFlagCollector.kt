@@ -9,8 +9,8 @@ class ResetFlagCollector(
     override suspend fun emit(value: OnboardingAction) {
         // Clears the flag on a device refresh or on acknowledging a lost connection. Any other
         // action leaves it unchanged.
-        if (value is OnboardingAction.RefreshDevicesAction ||
-            value == OnboardingAction.ConnectionLostAcknowledgedAction
+        if (value is OnboardingAction.RefreshDevices ||
+            value == OnboardingAction.ConnectionLostAcknowledged
         ) {
             flag.value = false
         }

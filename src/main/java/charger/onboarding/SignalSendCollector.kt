@@ -7,7 +7,7 @@ class SignalSendCollector(
     private val channel: MutableSharedFlow<Unit>,
 ) : FlowCollector<OnboardingAction> {
     override suspend fun emit(value: OnboardingAction) {
-        if (value is OnboardingAction.RefreshDevicesAction || value is OnboardingAction.ConnectionLostAcknowledgedAction) {
+        if (value is OnboardingAction.RefreshDevices || value is OnboardingAction.ConnectionLostAcknowledged) {
             // tryEmit never suspends. Its result is ignored, so a signal is lost whenever the flow
             // cannot take it.
             channel.tryEmit(Unit)

@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class TrueFlagCollector(
     private val flag: MutableState<Boolean>,
-) : FlowCollector<OnboardingAction.ConnectedAnimationCompleteAction> {
+) : FlowCollector<OnboardingAction.ConnectedAnimationComplete> {
     /**
      * Sets the flag on each completion. This collector never clears it.
      */
-    override suspend fun emit(value: OnboardingAction.ConnectedAnimationCompleteAction) {
+    override suspend fun emit(value: OnboardingAction.ConnectedAnimationComplete) {
         flag.value = true
     }
 }

@@ -10,6 +10,6 @@ class WiFiDetailsFormCollector(
      * Forwards only the inner action of a WifiFormAction; other actions are ignored.
      */
     override suspend fun emit(value: OnboardingAction) {
-        (value as? OnboardingAction.WifiFormAction)?.action?.let { downstream.emit(it) }
+        (value as? OnboardingAction.WiFiFormAction)?.action?.let { downstream.emit(it) }
     }
 }

@@ -13,13 +13,13 @@ class WifiStateCollector(
     private val connectionStatus: MutableState<ConnectionStatus?>,
     private val scope: CoroutineScope,
     private val chargerSetupService: ChargerSetupService,
-) : FlowCollector<OnboardingAction.ConnectWifiAction> {
+) : FlowCollector<OnboardingAction.ConnectWiFi> {
 
     /**
      * Sets Connecting before the suspending provisioning call, so the status shows progress, then
      * ends in either Connected or Error.
      */
-    override suspend fun emit(value: OnboardingAction.ConnectWifiAction) {
+    override suspend fun emit(value: OnboardingAction.ConnectWiFi) {
         connectionStatus.value = ConnectionStatus.Connecting
         // Any exception is caught, not rethrown. Password and SSID errors get their own failures,
         // and everything else becomes GenericWifiFailure.

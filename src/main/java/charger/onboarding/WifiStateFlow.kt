@@ -5,12 +5,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class WifiStateFlow(
     private val upstream: Flow<Any>,
-) : Flow<OnboardingAction.ConnectWifiAction> {
+) : Flow<OnboardingAction.ConnectWiFi> {
     /**
      * Narrows the untyped upstream to ConnectWifiAction values and silently skips all other
      * emissions.
      */
-    override suspend fun collect(collector: FlowCollector<OnboardingAction.ConnectWifiAction>) = upstream.collect(
+    override suspend fun collect(collector: FlowCollector<OnboardingAction.ConnectWiFi>) = upstream.collect(
         collector = WifiStateFilterCollector(collector = collector)
     )
 }

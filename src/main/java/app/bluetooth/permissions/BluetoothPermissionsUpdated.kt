@@ -6,4 +6,4 @@ import permissions.PermissionState
  * Event carrying a single Bluetooth permission status; the view model forwards only its status
  * field.
  */
-internal data class BluetoothPermissionsUpdated(val status: PermissionState)
+data class BluetoothPermissionsUpdated(val status: PermissionState)

@@ -4,7 +4,7 @@ import app.property.usage.PropertyDataSource
 import app.property4.PropertyRepository
 import obrovel.AccountDevicesRefresher
 import obrovel.ObrovelDeviceRepository
-import obrovel.ObrovelDevicesUseCaseImpl
+import obrovel.OBROVELDevicesUseCaseImpl
 import obrovel.RefreshOBROVELDevicesUseCaseImpl
 import java.util.Optional
 
@@ -17,7 +17,7 @@ object PropertyDeviceRepositoryFactory {
         propertyRepository: PropertyRepository,
         smartDevicesRepository: Optional<PropertyDataSource>,
     ): ObrovelDeviceRepository {
-        return ObrovelDevicesUseCaseImpl(
+        return OBROVELDevicesUseCaseImpl(
             propertyRepository = propertyRepository,
             smartDevicesRepository = smartDevicesRepository.get()
         )

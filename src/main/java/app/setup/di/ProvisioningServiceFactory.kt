@@ -4,7 +4,7 @@ import com.apollographql.apollo.ApolloClient
 import obrovel.ApolloProvisioningService
 import obrovel.OhmProvisioningService
 import obrovel.SmartDeviceDataSource
-import obrovel.SmartDeviceDataSourceImpl
+import obrovel.ApolloOEGBSmartDevicesService
 
 /**
  * Both services wrap the same client type, and each call returns a fresh, uncached instance.
@@ -15,6 +15,6 @@ object ProvisioningServiceFactory {
     }
 
     fun createOegbSmartDevicesService(client: ApolloClient): SmartDeviceDataSource {
-        return SmartDeviceDataSourceImpl(client)
+        return ApolloOEGBSmartDevicesService(client)
     }
 }
