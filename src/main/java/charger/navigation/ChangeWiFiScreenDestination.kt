@@ -41,10 +41,10 @@ object ChangeWiFiScreenDestination : DestinationBase(),
         val dependencies = buildDependencies()
         // Destructures the navigation arguments in constructor order and takes only the first
         // component.
-        val (account) = args
+        val (account) = navArgs
 
         with(dependencies as DependencyContainer) {
-            val navigator = resolve(AccountNavigator::class, false)
+            val navigator = require(AccountNavigator::class, false)
             ChangeWiFiScreen(navigator, account)
         }
     }

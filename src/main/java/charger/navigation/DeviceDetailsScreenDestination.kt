@@ -13,6 +13,7 @@ import destination.NavRoute
 import destination.RouteFactory
 import app.chargers.details2.ChargerDeviceDetailsScreen
 import navtype.StringNavType
+import navtype.serializeAsValue
 import scope.DestinationScope
 
 object DeviceDetailsScreenDestination : DestinationBase(),
@@ -40,10 +41,10 @@ object DeviceDetailsScreenDestination : DestinationBase(),
         val dependencies = buildDependencies()
         // Destructures the navigation arguments in constructor order and takes only the first
         // component.
-        val (deviceUUID) = args
+        val (deviceUUID) = navArgs
 
         with(dependencies as DependencyContainer) {
-            val navigator = resolve(AccountNavigator::class, false)
+            val navigator = require(AccountNavigator::class, false)
             ChargerDeviceDetailsScreen(navigator, deviceUUID)
         }
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
-import app.charger.setup.ChargerOnboardingScreen
+import app.charger.setup.OEChargerOnboardingScreen
 import app.navigation13.AccountNavigator
 import dependency.DependencyContainer
 import destination.ComposeDestination
@@ -13,6 +13,7 @@ import destination.DestinationBase
 import destination.NavRoute
 import destination.RouteFactory
 import navtype.StringNavType
+import navtype.serializeAsValue
 import scope.DestinationScope
 
 object OnboardingScreenDestination : DestinationBase(),
@@ -39,11 +40,11 @@ object OnboardingScreenDestination : DestinationBase(),
         val dependencies = buildDependencies()
         // Destructuring is positional, so accountNumber and propertyId must stay in the
         // constructor order of the nav args.
-        val (accountNumber, propertyId) = args
+        val (accountNumber, propertyId) = navArgs
 
         with(dependencies as DependencyContainer) {
-            val navigator = resolve(AccountNavigator::class, false)
-            ChargerOnboardingScreen(navigator, accountNumber, propertyId)
+            val navigator = require(AccountNavigator::class, false)
+            OEChargerOnboardingScreen(navigator, accountNumber, propertyId)
         }
     }
 

@@ -14,6 +14,7 @@ import destination.DestinationBase
 import destination.NavRoute
 import destination.RouteFactory
 import navtype.StringNavType
+import navtype.serializeAsValue
 import scope.DestinationScope
 import account.model.Account
 
@@ -36,12 +37,12 @@ object SettingsScreenDestination : DestinationBase(), ComposeDestination<Setting
         val dependencies = buildDependencies()
         // Destructuring is positional, and it depends on SettingsScreenNavArgs declaring account
         // before deviceUUID.
-        val (account, deviceUUID) = args
+        val (account, deviceUUID) = navArgs
 
         with(dependencies as DependencyContainer) {
             // Unlike the other charger destinations shown, this one resolves AccountAppNavigator
             // rather than AccountNavigator.
-            val navigator = resolve(AccountAppNavigator::class, false)
+            val navigator = require(AccountAppNavigator::class, false)
             ChargerSettingsScreen(navigator, account, deviceUUID)
         }
     }

@@ -1,0 +1,7 @@
+package charger.navigation
+
+import account.model.Account
+
+data class ChangeWiFiScreenNavArgs(
+    val account: Account,
+)

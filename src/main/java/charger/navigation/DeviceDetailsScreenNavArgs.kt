@@ -1,0 +1,5 @@
+package charger.navigation
+
+data class DeviceDetailsScreenNavArgs(
+    val deviceUUID: String,
+)

@@ -1,0 +1,6 @@
+package charger.navigation
+
+data class OnboardingScreenNavArgs(
+    val accountNumber: String,
+    val propertyId: String,
+)
