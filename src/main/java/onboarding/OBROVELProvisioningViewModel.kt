@@ -1,5 +1,6 @@
 package onboarding
 
+import onboarding.OnboardingEvent as OnboardingEvent2
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.Flow

@@ -1,5 +1,6 @@
 package onboarding
 
+import onboarding.OnboardingEvent as OnboardingEvent2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State

@@ -1,6 +1,6 @@
 package onboarding
 
-import devicemanagement.ProvisioningState
+import app.devicemanagement.ProvisioningViewState as ProvisioningState
 import app.devicemanagement.WiFiDetailsViewState
 import faq.SmartDeviceEmailData
 import permissions.PermissionState

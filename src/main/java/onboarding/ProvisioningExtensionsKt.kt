@@ -9,7 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import app.ble.DeviceId
-import app.devicemanagement.ProvisioningState
+import app.devicemanagement.ProvisioningViewState as ProvisioningState
 import app.error.DomainException
 import app.logging.AppLogger
 import app.logging.reportError

@@ -1,0 +1,6 @@
+package app.ble
+
+/**
+ * Thrown when the device's status cannot be read.
+ */
+class StatusReadException : BluetoothOperationException("Failed to read status")
