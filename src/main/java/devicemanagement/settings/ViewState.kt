@@ -1,5 +1,7 @@
 package devicemanagement.settings
 
+import devicemanagement.settings.OEDeviceManagementSettingsMenuSection as DeviceManagementMenuSection
+
 /**
  * A Loaded state with a null navigationState means no pending navigation.
  */

@@ -8,7 +8,7 @@ import permissions.PermissionState
  * status is derived from the other fields; state is what launches the request.
  */
 @OptIn(ExperimentalPermissionsApi::class)
-internal data class BluetoothPermissionState(
+data class BluetoothPermissionState(
     val isEnabled: Boolean,
     val isRequested: Boolean,
     val state: MultiplePermissionsState,

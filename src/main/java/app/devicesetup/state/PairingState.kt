@@ -9,7 +9,7 @@ import permissions.PermissionStatus
  * Sealed, so a `when` over pairing steps must cover every state. Object states carry nothing; the
  * rest carry what their step shows.
  */
-internal sealed interface PairingState {
+sealed interface PairingState {
 
     data object SearchingDevices : PairingState {
         override fun toString(): String = "SearchingDevices"

@@ -11,6 +11,6 @@ object BluetoothDeviceManagerFactory {
     fun createBluetoothDeviceManager(
         bluetoothDeviceHandler: BluetoothDeviceHandler,
     ): WifiProvisioner {
-        return BluetoothDeviceManagerImpl(bluetoothDeviceHandler = bluetoothDeviceHandler)
+        return BluetoothDeviceManagerImpl(bleHandler = bluetoothDeviceHandler)
     }
 }
