@@ -1,5 +1,7 @@
 package bytestring
 
+import okio.ByteString
+
 import java.nio.charset.Charset
 
 /**

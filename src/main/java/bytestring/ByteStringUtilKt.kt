@@ -1,5 +1,7 @@
 package bytestring
 
+import okio.ByteString
+
 fun byteStringOf(vararg bytes: Byte): ByteString = when (bytes.size) {
     // Zero bytes reuse the shared EMPTY instance.
     0 -> ByteString.EMPTY

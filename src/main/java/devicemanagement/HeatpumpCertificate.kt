@@ -42,11 +42,11 @@ class HeatpumpCertificate(private val cert: String,
     /**
      * This is read once at construction, so later registry changes do not reach this instance.
      */
-    override val tokenIds: List<String> = NonceRegistry.getKnownNonces()
+    override val tokenIds: List<String> = NonceRegistry.knownNonces
 
     override val tokenDigests: List<Pair<String, ByteArray>>
         get() {
-            val digests = certificateTokens
+            val digests = certificateTokens().toMutableList()
             // The last entry pairs a fixed id with the bytes of "Done"; toList then returns a
             // snapshot.
             digests.add("423103c5-b8c5-4416-93ff-ae82705a0ea2" to "Done".encodeToByteArray())

@@ -1,10 +1,10 @@
 package devicemanagement2
 
-import Ny.h_2
+import okio.ByteString.Companion.of
 import app.ble.CertificateSource
 import app.ble.certificateTokens
 
-internal class OctopusCadCertificate(
+class OctopusCadCertificate(
     pem: String,
     privateKey: String
 ): CertificateSource {
@@ -19,11 +19,11 @@ internal class OctopusCadCertificate(
      * The certificate payload is this JSON string, built once at construction.
      */
     private val configJson = "{\n \"pem\": \"${keySize}\", \n\"PrivateKey\": \"${privateKey}\", \n\"aws_url\": \"broker.example\"\n }"
-    private val policyNames = BleUuids.getCharacteristicUuids()
+    private val policyNames = BleUuids.characteristicUuids
     // Lowercase hex digest of the combined certificate and key.
-    private val fingerprint = h_2.G.e(*"${keySize}${privateKey}".encodeToByteArray())
-        .D()
-        .s()
+    private val fingerprint = of(*"${keySize}${privateKey}".encodeToByteArray())
+        .sha256()
+        .hex()
         .lowercase()
 
     /**
@@ -40,7 +40,7 @@ internal class OctopusCadCertificate(
 
     // The shared token set, extended with the fingerprint entry.
     override val tokenDigests: List<Pair<String, ByteArray>>
-        get() = certificateTokens.apply { add(Pair("423103c5-b8c5-4416-93ff-ae82705a0ea2", fingerprint.encodeToByteArray())) }.toList()
+        get() = certificateTokens().toMutableList().apply { add(Pair("423103c5-b8c5-4416-93ff-ae82705a0ea2", fingerprint.encodeToByteArray())) }.toList()
 
     /**
      * Equality and hash use only the PEM and private key, since every other field is derived from

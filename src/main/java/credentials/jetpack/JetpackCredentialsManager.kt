@@ -60,10 +60,10 @@ class JetpackCredentialsManager(
             // The listed subtypes mean no usable credential and give null; any other failure is
             // wrapped in CredentialException.
             when (ex) {
-                is C2.l_2 -> null
-                is C2.s_2 -> null
-                is C2.q_2 -> null
-                is C2.p_2 -> {
+                is androidx.credentials.exceptions.GetCredentialCancellationException -> null
+                is androidx.credentials.exceptions.NoCredentialException -> null
+                is androidx.credentials.exceptions.GetCredentialProviderConfigurationException -> null
+                is androidx.credentials.exceptions.GetCredentialInterruptedException -> {
                     logger.logInfo("Failed to get credentials: ${ex.message}")
                     null
                 }
