@@ -10,9 +10,11 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.location.LocationUtils
-import n5.a
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import permissions.PermissionStatus
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun observeLocationPermissionState(): LocationPermissionState {
     val context = LocalContext.current
@@ -21,7 +23,7 @@ fun observeLocationPermissionState(): LocationPermissionState {
     // when context changes.
     val locationServicesEnabledState = remember(context) { mutableStateOf(LocationUtils.isLocationEnabled(context)) }
     val permissionsRequestedState = remember { mutableStateOf(false) }
-    val permissionState = a(
+    val permissionState = rememberMultiplePermissionsState(
         listOf(Manifest.permission.ACCESS_FINE_LOCATION),
     ) {
         // This flag is what separates Denied from Unknown; plain remember loses it when the
@@ -42,7 +44,7 @@ fun observeLocationPermissionState(): LocationPermissionState {
     // shows while location is off.
     val status = if (!locationServicesEnabledState.value) {
         PermissionStatus.Disabled
-    } else if (permissionState.a()) {
+    } else if (permissionState.allPermissionsGranted) {
         PermissionStatus.Granted
     } else if (permissionsRequestedState.value) {
         PermissionStatus.Denied

@@ -1,14 +1,16 @@
 package app.locationpermission
 
-import n5.a_2
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.MultiplePermissionsState
 import permissions.PermissionStatus
 
 /**
  * observeLocationPermissionState computes status from the other three fields.
  */
+@OptIn(ExperimentalPermissionsApi::class)
 data class LocationPermissionState(
     val isEnabled: Boolean,
     val isRequested: Boolean,
-    val state: a_2,
+    val state: MultiplePermissionsState,
     val status: PermissionStatus,
 )

@@ -3,6 +3,7 @@ package app.locationpermission
 /**
  * Only delegates to state.b(); observeLocationPermissionState recomputes status.
  */
+@OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
 fun LocationPermissionState.requestPermissions() {
-    state.b()
+    state.launchMultiplePermissionRequest()
 }

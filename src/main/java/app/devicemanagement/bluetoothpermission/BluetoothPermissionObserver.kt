@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import bluetooth.isBluetoothEnabled
+import app.android.isBluetoothEnabled
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import permissions.PermissionState
@@ -25,7 +25,7 @@ internal fun observeBluetoothPermissionState(): BluetoothPermissionState {
     val context = LocalContext.current
 
     // Bluetooth state
-    val isBluetoothEnabled = remember(context) { mutableStateOf(context.isBluetoothEnabled()) }
+    val isBluetoothEnabled = remember(context) { mutableStateOf(context.isBluetoothEnabled) }
     // Set after any permission result, so a not-granted request reads as Denied rather than
     // Unknown.
     val isRequested = remember { mutableStateOf(false) }
@@ -58,7 +58,7 @@ internal fun observeBluetoothPermissionState(): BluetoothPermissionState {
         // Re-reads the radio each time the screen resumes, so returning from system settings
         // updates the status.
         lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-            isBluetoothEnabled.value = context.isBluetoothEnabled()
+            isBluetoothEnabled.value = context.isBluetoothEnabled
         }
     }
 

@@ -1,6 +1,7 @@
 package app.devicemanagement.destinations
 
 import androidx.compose.runtime.Composable
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
 import destinations.BaseDestination
 import destinations.NoArgsDestination
 import devicemanagement.homeminisetup.SoldeLiaSetupNavigator
@@ -18,7 +19,7 @@ public object DeviceManagementSettingsDestination : BaseDestination(), NoArgsDes
 
     @Composable
     override fun ContentScope<Unit>.Content() {
-        val navigator = dependencies().resolve(
+        val navigator = (buildDependencies() as DestinationDependenciesContainerImpl<*>).require(
             SoldeLiaSetupNavigator::class,
             false
         )
