@@ -14,8 +14,8 @@ fun OEChargerDeviceSearchView() {
     DeviceSearchingView(
         stringResource(StringIds.stringSave),
         illustration = Illustration.AnimatedIllustration(
-            illustration = StyleIds.styleCompact,
-            size = 350.dp,
+            res = StyleIds.styleCompact,
+            minHeight = 350.dp, maxHeight = 350.dp,
         ),
     )
 }

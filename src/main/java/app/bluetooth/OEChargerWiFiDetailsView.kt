@@ -19,14 +19,14 @@ fun OEChargerWiFiDetailsView(
     // locale. The title and message fields are named explicitly because their order differs from
     // the constructor.
     val alertViewConfiguration = AlertViewConfiguration(
-        message = stringResource(StringIds.stringRetry),
+        ssidAlertBodyText = stringResource(StringIds.stringRetry),
         title = stringResource(StringIds.stringEmpty),
     )
     // This view keeps no state of its own. The caller owns viewState and receives every callback
     // unchanged.
     showWiFiDetails(
-        alertViewConfiguration = alertViewConfiguration,
-        wiFiDetailsViewState = viewState,
+        configuration = alertViewConfiguration,
+        viewState = viewState,
         onSSIDAlertAcknowledged = onSSIDAlertAcknowledged,
         onSSIDFieldTapped = onSSIDFieldTapped,
         onPasswordUpdated = onPasswordUpdated,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.res.stringResource
 import app.devicemanagement.bluetoothpermission.BluetoothPermissionsView
-import app.bluetoothpermission.observeBluetoothPermissionState
+import app.devicemanagement.bluetoothpermission.observeBluetoothPermissionState
 import app.navigation16.StringRes
 import app.ui.actionrow.CloseButton
 import devicemanagement2.BrandingScaffold
@@ -30,7 +30,7 @@ fun LegacyOHMBluetoothPermissionScreen(
 
     // The close button stays available whatever the permission state.
     BrandingScaffold(
-        header = {
+        navigationButton = {
             CloseButton(onClick = onClose)
         },
         content = {

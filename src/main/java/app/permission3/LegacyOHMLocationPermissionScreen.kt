@@ -27,7 +27,7 @@ fun LegacyOHMLocationPermissionScreen(
 
     // The close button is shown regardless of permission status.
     BrandingScaffold(
-        header = {
+        navigationButton = {
             CloseButton(onClick = onClose)
         },
         content = {

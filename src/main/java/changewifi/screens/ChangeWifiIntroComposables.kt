@@ -2,7 +2,7 @@ package changewifi.screens
 
 import androidx.compose.runtime.Composable
 import app.devices2.DeviceType
-import app.smartdevice.headerContent
+import headers.headerContent
 
 object ChangeWifiIntroComposables {
 

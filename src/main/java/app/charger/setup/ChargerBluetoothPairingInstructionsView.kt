@@ -16,9 +16,9 @@ fun ChargerBluetoothPairingInstructionsView(
     // Reuses the shared pairing instructions layout with charger strings and a 165dp illustration.
     // The button only forwards to continueAction.
     BluetoothPairingInstructionsView(
-        subtitle = stringResource(StringIds.stringSubtitle),
+        body = stringResource(StringIds.stringSubtitle),
         title = stringResource(StringIds.stringTitle),
-        illustration = Illustration.StaticIllustration(DrawableIds.iconPrimary, height = 165.dp),
+        illustration = Illustration.StaticIllustration(DrawableIds.iconPrimary, minHeight = 165.dp, maxHeight = 165.dp),
         button = CoralButton(
             text = stringResource(StringIds.stringVersion),
             onClick = continueAction,

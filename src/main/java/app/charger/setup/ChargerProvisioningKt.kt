@@ -25,9 +25,9 @@ fun ChargerProvisioning(
         viewState = viewState,
         onRetry = retry,
         emailHandler = email,
-        openSmartphone = stringResource(StringIds.stringOpen),
-        privacyData = stringResource(StringIds.stringPrivacy),
-        illustration = Illustration.AnimatedIllustration(
+        title = stringResource(StringIds.stringOpen),
+        successUrl = stringResource(StringIds.stringPrivacy),
+        illustrationContent = Illustration.AnimatedIllustration(
             res = StyleIds.styleCompact,
             minHeight = 300.dp,
         )
