@@ -3,7 +3,7 @@ package devicemanagement
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.devicemanagement.bluetoothpermission.BluetoothPermissionState
-import app.bluetooth.BluetoothPermissionsView
+import app.devicemanagement.bluetoothpermission.BluetoothPermissionsView
 
 /**
  * Adds the localized notice text and passes the permission state and both settings callbacks

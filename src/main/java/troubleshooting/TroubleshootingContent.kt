@@ -19,7 +19,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.ixralor.StandardCard
 import app.devicemanagement.ChangeWiFiStrings
-import textannotation.annotateSectionWithUnderline
+import app.modifiers.annotateSectionWithUnderline
 import coral.theme.CoralTheme
 import troubleshooting2.TroubleshootingData
 

@@ -34,7 +34,7 @@ import app.smartdevice.headerContent
 import coral.ui.AppToolbar
 import coral.ui.OnCloseButton
 import devicemanagement.BrandingScaffold
-import devicemanagement.FactoryResetModal
+import devicemanagement2.FactoryResetModal
 import devicemanagement.NoDevicesFoundView
 import devicemanagement2.BrandingScaffold as BrandingScaffold2
 import devicemanagement.NoDevicesFoundView as NoDevicesFoundView2

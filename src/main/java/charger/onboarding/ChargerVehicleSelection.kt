@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import app.config.AppConfigFetcher
 import app.credentials.OcppCredentials
 import app.error.DomainException
-import app.execution.executeWithErrorHandling
+import app.utilities.executeWithErrorHandling
 import app.logging.AppLogger
 import app.logging.reportError
 import app.tormevik.model.OnboardingStepType

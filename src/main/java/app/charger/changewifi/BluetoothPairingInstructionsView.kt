@@ -3,7 +3,7 @@ package app.charger.changewifi
 import app.kraken.charging.DrawableIds
 import app.kraken.charging.StringIds
 import app.ixralor.Illustration
-import app.charger.changewifi.BluetoothPairingInstructionsView
+import app.devicemanagement.BluetoothPairingInstructionsView
 import app.ui.actionrow.CoralButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -16,12 +16,12 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun bluetoothPairingInstructionsView(continueAction: () -> Unit) =
     BluetoothPairingInstructionsView(
-        subtitle = stringResource(StringIds.stringFooterContact),
+        body = stringResource(StringIds.stringFooterContact),
         title = stringResource(StringIds.stringTitle),
-        illustration = Illustration.StaticIllustration(DrawableIds.iconPrimary, size = 165.dp),
-        continueButton =
+        illustration = Illustration.StaticIllustration(DrawableIds.iconPrimary, minHeight = 165.dp, maxHeight = 165.dp),
+        button =
             CoralButton(
-                label = stringResource(StringIds.stringVersion),
-                action = continueAction
+                text = stringResource(StringIds.stringVersion),
+                onClick = continueAction
             )
     )

@@ -7,13 +7,13 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import app.bluetooth.BluetoothPermissionsView
+import app.devicemanagement.bluetoothpermission.BluetoothPermissionsView
 import app.bluetooth.OEChargerBrandingScaffold
 import app.bluetooth.OEChargerDeviceSearchView
 import app.bluetooth.OEChargerNoDevicesFoundView
 import app.bluetooth.OEChargerWiFiDetailsView
 import app.devicemanagement.bluetoothpermission.BluetoothPermissionState
-import app.bluetooth.permission.observeBluetoothPermissionState
+import app.devicemanagement.bluetoothpermission.observeBluetoothPermissionState
 import app.devicemanagement.BluetoothDeviceConnectedView
 import app.devicemanagement.WiFiDetailsAction
 import app.locationpermission.LocationPermissionObserver
@@ -21,7 +21,7 @@ import app.locationpermission.LocationPermissionState
 import app.locationpermission.LocationPermissionsView
 import app.mvi.androidArchitectureViewModel
 import app.navigation13.AccountNavigator
-import app.summary.SummaryFactory
+import app.summary.createSummary
 import app.ui.actionrow.CloseButton
 import account.model.Account
 import faq.Email
@@ -110,7 +110,7 @@ private fun AccountNavigator.onNetworkPicked(
     context: Context,
     emailData: SmartDeviceEmailData,
 ) {
-    sendEmail(SummaryFactory.createSummary(Email, emailData, context))
+    sendEmail(Email.createSummary(emailData, context))
 }
 
 @Suppress("NOTHING_TO_INLINE")

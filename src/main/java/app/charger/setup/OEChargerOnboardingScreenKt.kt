@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.DialogProperties
-import app.bluetooth.BluetoothPermissionsView
+import app.devicemanagement.bluetoothpermission.BluetoothPermissionsView
 import app.bluetooth.OEChargerBrandingScaffold
 import app.bluetooth.OEChargerDeviceSearchView
 import app.bluetooth.OEChargerNoDevicesFoundView

@@ -19,11 +19,11 @@ import app.ui.actionrow.CoralButton
 import app.ui.actionrow.CoralDialog
 import app.devicemanagement.AlertViewConfiguration
 import devicemanagement.DeviceManagementChildViewState
-import devicemanagement.DeviceManagementWiFiDetailsViewModel
+import app.devicemanagement.DeviceManagementWiFiDetailsViewModel
 import app.devicemanagement.WiFiDetailsAction
 import app.devicemanagement.WiFiDetailsEvent
 import devicemanagement.WiFiState
-import devicemanagement.showWiFiDetails
+import app.devicemanagement.showWiFiDetails
 import navigation.NavCloseButton
 import resources.Strings
 
