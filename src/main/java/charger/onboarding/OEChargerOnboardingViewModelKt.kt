@@ -18,7 +18,7 @@ import app.devicemanagement.WiFiDetailsViewModel
 import app.devicemanagement.WiFiDetailsViewState
 import app.errors.executeWithErrorHandling
 import app.featureflags.FeatureFlagManager
-import app.flags.ChargerOcppCheckEnabledFlag
+import app.flags.OeChargerOcppCheckEnabledFlag as ChargerOcppCheckEnabledFlag
 import app.location.permissions.LocationPermissionsUpdated
 import app.logging.AppLogger
 import app.mvi.ComposeViewModel

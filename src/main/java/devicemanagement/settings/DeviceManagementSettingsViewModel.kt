@@ -16,7 +16,7 @@ import app.kraken.charging.ChargePoint
 import app.devices2.Device
 import app.error.DomainException
 import app.flags.AddSmartDeviceQrScannerEnabledFlag
-import app.flags.ChargerSettingsMenuEnabledFlag
+import app.flags.OeChargerSettingsMenuEnabledFlag as ChargerSettingsMenuEnabledFlag
 import app.logging.AppLogger
 import app.logging.reportError
 import app.mvi.ComposeViewModel
