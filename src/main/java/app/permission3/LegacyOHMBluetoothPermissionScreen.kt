@@ -30,7 +30,7 @@ fun LegacyOHMBluetoothPermissionScreen(
 
     // The close button stays available whatever the permission state.
     BrandingScaffold(
-        header = {
+        navigationButton = {
             CloseButton(onClick = onClose)
         },
         content = {
