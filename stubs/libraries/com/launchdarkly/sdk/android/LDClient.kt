@@ -1,0 +1,68 @@
+// Stand-in for the feature-flag service's Android SDK (not served by Maven Central). It reaches no
+// server: every flag evaluates to the default the caller passes, as the real client does before its
+// first flags load. Only the members the app calls. See README, "stubs/".
+package com.launchdarkly.sdk.android
+
+import android.app.Application
+import com.launchdarkly.sdk.LDContext
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.Future
+
+interface LDClientInterface {
+    /** Switches the evaluation context; the future completes when the flags for it are loaded. */
+    fun identify(context: LDContext): Future<Void?>
+    fun boolVariation(flagKey: String, defaultValue: Boolean): Boolean
+    fun stringVariation(flagKey: String, defaultValue: String?): String?
+    fun intVariation(flagKey: String, defaultValue: Int): Int
+    fun doubleVariation(flagKey: String, defaultValue: Double): Double
+}
+
+class LDClient private constructor(val mobileKey: String) : LDClientInterface {
+    @Volatile
+    var context: LDContext? = null
+        private set
+
+    override fun identify(context: LDContext): Future<Void?> {
+        this.context = context
+        return CompletableFuture.completedFuture(null)
+    }
+
+    override fun boolVariation(flagKey: String, defaultValue: Boolean) = defaultValue
+    override fun stringVariation(flagKey: String, defaultValue: String?) = defaultValue
+    override fun intVariation(flagKey: String, defaultValue: Int) = defaultValue
+    override fun doubleVariation(flagKey: String, defaultValue: Double) = defaultValue
+
+    companion object {
+        private val clients = mutableMapOf<String, LDClient>()
+
+        /** One client for the primary key and one for each secondary key of [config]. */
+        @JvmStatic
+        @Synchronized
+        fun init(application: Application, config: LDConfig, context: LDContext, startWaitSeconds: Int): LDClient {
+            clients.clear()
+            (listOf(config.mobileKey) + config.secondaryMobileKeys.keys).forEach { name ->
+                clients[name] = LDClient(config.secondaryMobileKeys[name] ?: config.mobileKey).also { it.identify(context) }
+            }
+            return clients.getValue(config.mobileKey)
+        }
+
+        /** The client of a secondary environment, by the name it has in secondaryMobileKeys. */
+        @JvmStatic
+        @Synchronized
+        fun getForMobileKey(name: String): LDClient =
+            clients[name] ?: throw IllegalStateException("LDClient.init has not registered \"$name\"")
+    }
+}
+
+class LDConfig private constructor(val mobileKey: String, val secondaryMobileKeys: Map<String, String>) {
+    class Builder(@Suppress("UNUSED_PARAMETER") autoEnvAttributes: AutoEnvAttributes) {
+        private var mobileKey = ""
+        private var secondaryMobileKeys: Map<String, String> = emptyMap()
+
+        fun mobileKey(mobileKey: String) = apply { this.mobileKey = mobileKey }
+        fun secondaryMobileKeys(keys: Map<String, String>) = apply { secondaryMobileKeys = keys }
+        fun build() = LDConfig(mobileKey, secondaryMobileKeys)
+
+        enum class AutoEnvAttributes { Enabled, Disabled }
+    }
+}
