@@ -1,3 +1,3 @@
 package flagmanager
 
-typealias FeatureFlagManager = flags.FeatureFlagManager
+typealias FeatureFlagManager = flags.FeatureFlagManager2

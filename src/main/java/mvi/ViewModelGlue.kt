@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModelProvider.Factory
 import androidx.lifecycle.ViewModelStoreOwner
 import app.mvi.ArchitectureComposeViewModel
+import app.mvi.ArchitectureViewModelFactory
 import app.mvi.ComposeViewModel
 import app.mvi.PlatformLifecycle
 
@@ -18,11 +19,11 @@ fun currentViewModelStoreOwner(): ViewModelStoreOwner = app.mvi.currentViewModel
 fun <A : Any, V : Any> rememberViewModelFactory(
     viewModel: ComposeViewModel<A, V>,
     owner: ViewModelStoreOwner,
-): Factory = app.mvi.rememberViewModelFactory(viewModel, owner)
+): ArchitectureViewModelFactory<A, V> = app.mvi.rememberViewModelFactory(viewModel, owner)
 
 @Composable
 fun <A : Any, V : Any> composeViewModel(
     key: String?,
     owner: ViewModelStoreOwner,
-    factory: Factory,
+    factory: ArchitectureViewModelFactory<A, V>,
 ): ArchitectureComposeViewModel<A, V> = app.mvi.composeViewModel(key, owner, factory)

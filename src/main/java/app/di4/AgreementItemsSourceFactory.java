@@ -5,7 +5,7 @@ import app.agreement2.AgreementItemsSource;
 import app.selection.AccountSelectionRepository;
 import app.property2.KrakenPropertyDataSource;
 import app.property4.PropertyRepository;
-import flags.FeatureFlagManager;
+import flags.FeatureFlagManager2;
 import legal.documents.FrLegalDocumentsApi;
 import legal.documents.UsLegalDocumentsApi;
 import dagger.internal.Factory;
@@ -21,7 +21,7 @@ public final class AgreementItemsSourceFactory
      * choice between them happens in the module. Two property inputs are passed: the property2
      * data source and the property4 repository.
      */
-    public static AgreementItemsSource create(AccountRepository accountRepository, FeatureFlagManager featureFlagManager, AccountSelectionRepository accountSelectionRepository, Locale locale, FrLegalDocumentsApi frLegalDocumentsApi, KrakenPropertyDataSource krakenPropertyDataSource, PropertyRepository propertyRepository, UsLegalDocumentsApi usLegalDocumentsApi) {
+    public static AgreementItemsSource create(AccountRepository accountRepository, FeatureFlagManager2 featureFlagManager, AccountSelectionRepository accountSelectionRepository, Locale locale, FrLegalDocumentsApi frLegalDocumentsApi, KrakenPropertyDataSource krakenPropertyDataSource, PropertyRepository propertyRepository, UsLegalDocumentsApi usLegalDocumentsApi) {
         return Preconditions.checkNotNull(
                 ServiceProvidersModule.INSTANCE.createUserProfileRepository(accountRepository, featureFlagManager, accountSelectionRepository,
                         locale, frLegalDocumentsApi, krakenPropertyDataSource, propertyRepository, usLegalDocumentsApi));

@@ -6,7 +6,7 @@ import heatpump.performance.PerformanceRepository;
 import app.logging.AppLogger;
 import app.mvi.ComposeViewModelFactory;
 import app.timeperiod2.SolvoNixViewModel;
-import flags.FeatureFlagManager;
+import flags.FeatureFlagManager2;
 import kotlin.time.Clock;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -23,7 +23,7 @@ public final class PerformanceViewModelFactory
             PerformanceRepository performanceRepository,
             AccountApi accountApi,
             SolvoNixViewModel.Factory solvoNixFactory,
-            FeatureFlagManager featureFlagManager,
+            FeatureFlagManager2 featureFlagManager,
             AnalyticsProvider analyticsProvider,
             Clock clock,
             AppLogger appLogger) {

@@ -1,7 +1,7 @@
 package app.di4;
 
 import account.AccountRepository;
-import flags.FeatureFlagManager;
+import flags.FeatureFlagManager2;
 import mobile.kraken.router.StartDestinationProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,7 +13,7 @@ public final class StartDestinationProviderFactory
      * Uses FeatureFlagManager, not FeatureFlagManager2; callers receive a StartDestinationProvider
      * whatever the module method is named.
      */
-    public static StartDestinationProvider create(FeatureFlagManager featureFlagManager, AccountRepository accountRepository) {
+    public static StartDestinationProvider create(FeatureFlagManager2 featureFlagManager, AccountRepository accountRepository) {
         return Preconditions.checkNotNull(
                 DomainModule.INSTANCE.provideFeatureAccess(featureFlagManager, accountRepository));
     }

@@ -5,7 +5,7 @@ import app.talrevex.TalreVexRepository;
 import app.selection.AccountSelectionRepository;
 import app.logging.AppLogger;
 import app.quabeno.QuabeNoDiscountService;
-import flags.FeatureFlagManager;
+import flags.FeatureFlagManager2;
 import kotlin.time.Clock;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -18,7 +18,7 @@ public final class TalreVexRepositoryFactory
      * TalreVexRepository whatever the module method is named, and argument order is kept
      * in the call.
      */
-    public static TalreVexRepository create(FeatureFlagManager featureFlagManager, QuabeNoDiscountService quabeNoDiscountService, AccountSelectionRepository accountSelectionRepository, Clock clock, AnalyticsProvider analyticsProvider, AppLogger appLogger) {
+    public static TalreVexRepository create(FeatureFlagManager2 featureFlagManager, QuabeNoDiscountService quabeNoDiscountService, AccountSelectionRepository accountSelectionRepository, Clock clock, AnalyticsProvider analyticsProvider, AppLogger appLogger) {
         return Preconditions.checkNotNull(
                 ServiceProvidersModule.INSTANCE.createQuabeNoDiscountRepository(featureFlagManager, quabeNoDiscountService, accountSelectionRepository, clock, analyticsProvider, appLogger));
     }

@@ -5,14 +5,14 @@ import app.analytics4.AnalyticsProvider;
 import app.logging.AppLogger;
 import biometriclock.BiometricLockSettings;
 import biometriclock.LockStateProvider;
-import flags.FeatureFlagManager;
+import flags.FeatureFlagManager2;
 
 import dagger.internal.Factory;
 
 import dagger.internal.Preconditions;
 
 public final class SchedulerFactory implements Factory<ComposeViewModel<?, ?>> {
-  public static ComposeViewModel<?, ?> create(FeatureFlagManager featureFlagManager,
+  public static ComposeViewModel<?, ?> create(FeatureFlagManager2 featureFlagManager,
       LockStateProvider lockStateProvider, BiometricLockSettings biometricLockSettings,
       AnalyticsProvider analyticsProvider, AppLogger appLogger) {
     // Despite the class name, this returns the biometrics view model. It is built from flags, lock

@@ -1,5 +1,5 @@
 package app.featureflag
 
-typealias FeatureFlagManager = flags.FeatureFlagManager
+typealias FeatureFlagManager = flags.FeatureFlagManager2
 
 typealias FeatureFlagManager2 = flags.FeatureFlagManager2

@@ -49,9 +49,9 @@ fun currentViewModelStoreOwner(): ViewModelStoreOwner = checkNotNull(LocalViewMo
 fun <A : Any, V : Any> rememberViewModelFactory(
     viewModel: ComposeViewModel<A, V>,
     owner: ViewModelStoreOwner,
-): Factory {
+): ArchitectureViewModelFactory<A, V> {
     val lifecycle = (owner as? LifecycleOwner)?.lifecycle ?: LocalLifecycleOwner.current.lifecycle
-    return viewModelFactory(viewModel, lifecycle)
+    return ArchitectureViewModelFactory(viewModelFactory(viewModel, lifecycle))
 }
 
 /** Same as [rememberViewModelFactory]. */
@@ -59,7 +59,13 @@ fun <A : Any, V : Any> rememberViewModelFactory(
 fun <A : Any, V : Any> defaultViewModelFactories(
     viewModel: ComposeViewModel<A, V>,
     owner: ViewModelStoreOwner,
-): Factory = rememberViewModelFactory(viewModel, owner)
+): ArchitectureViewModelFactory<A, V> = rememberViewModelFactory(viewModel, owner)
+
+/**
+ * A factory of the [ArchitectureComposeViewModel] that runs a ComposeViewModel<A, V>; it carries
+ * the action and view state types so [composeViewModel] can infer them.
+ */
+class ArchitectureViewModelFactory<A : Any, V : Any>(delegate: Factory) : Factory by delegate
 
 /**
  * The Android view model kept in [owner] under [key], made by [factory] on first use; see
@@ -69,8 +75,16 @@ fun <A : Any, V : Any> defaultViewModelFactories(
 fun <A : Any, V : Any> composeViewModel(
     key: String?,
     owner: ViewModelStoreOwner,
-    factory: Factory,
+    factory: ArchitectureViewModelFactory<A, V>,
 ): ArchitectureComposeViewModel<A, V> = androidArchitectureViewModel(key, owner, factory)
 
 /** The latest function held by [state], e.g. from rememberUpdatedState. */
 fun <F : Function<*>> lambdaOf(state: State<F>): F = state.value
+
+/** Same as [composeViewModel] for a factory whose types the caller states. */
+@Composable
+fun <A : Any, V : Any> composeViewModel(
+    key: String?,
+    owner: ViewModelStoreOwner,
+    factory: Factory,
+): ArchitectureComposeViewModel<A, V> = androidArchitectureViewModel(key, owner, factory)
