@@ -1,0 +1,4 @@
+package app.welvaria
+
+/** The standing charges fragment; see [GetWelvaRiaStandingCharges]. */
+typealias WelvaRiaStandingCharges = GetWelvaRiaStandingCharges
