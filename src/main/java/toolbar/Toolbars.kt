@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import coral.theme.CoralTheme
 
 /* The app's toolbar and its buttons (coral.ui) under the package these screens import. */
 
@@ -15,7 +14,7 @@ import coral.theme.CoralTheme
 fun backButton(
     modifier: Modifier = Modifier,
     color: Color = Color.Unspecified,
-    contentColor: Color = CoralTheme.colors.text,
+    contentColor: Color = Color.Unspecified,
     onClick: () -> Unit,
 ) = coral.ui.backButton(modifier, color, contentColor, onClick)
 
@@ -23,7 +22,7 @@ fun backButton(
 fun toolbarWithTitle(
     modifier: Modifier = Modifier,
     title: String = "",
-    backgroundColor: Color = CoralTheme.colors.background,
+    backgroundColor: Color = Color.Unspecified,
     navigationIcon: @Composable (() -> Unit)? = null,
     actions: @Composable RowScope.() -> Unit = { Spacer(modifier = Modifier.width(16.dp)) },
 ) = coral.ui.Toolbar(modifier, title, backgroundColor, navigationIcon, actions)

@@ -12,7 +12,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import coral.theme.CoralTheme
 
 /**
  * The toolbar's back button; [onClick] runs when it is pressed.
@@ -21,15 +20,15 @@ import coral.theme.CoralTheme
 fun backButton(
     modifier: Modifier = Modifier,
     color: Color = Color.Unspecified,
-    contentColor: Color = CoralTheme.colors.text,
+    contentColor: Color = Color.Unspecified,
     onClick: () -> Unit,
 ) {
-    BackButton(
-        modifier = modifier,
-        containerColor = color,
-        contentColor = contentColor,
-        onBackClicked = onClick,
-    )
+    // An unspecified content colour keeps the button's own (the theme's text colour).
+    if (contentColor == Color.Unspecified) {
+        BackButton(modifier = modifier, containerColor = color, onBackClicked = onClick)
+    } else {
+        BackButton(modifier = modifier, containerColor = color, contentColor = contentColor, onBackClicked = onClick)
+    }
 }
 
 /**
@@ -50,36 +49,40 @@ fun ToolbarBackButton(
 fun closeButton(
     modifier: Modifier = Modifier,
     color: Color = Color.Unspecified,
-    contentColor: Color = CoralTheme.colors.text,
+    contentColor: Color = Color.Unspecified,
     onClick: () -> Unit,
 ) {
-    CloseButton(
-        modifier = modifier,
-        containerColor = color,
-        contentColor = contentColor,
-        onCloseClicked = onClick,
-    )
+    // An unspecified content colour keeps the button's own (the theme's text colour).
+    if (contentColor == Color.Unspecified) {
+        CloseButton(modifier = modifier, containerColor = color, onCloseClicked = onClick)
+    } else {
+        CloseButton(modifier = modifier, containerColor = color, contentColor = contentColor, onCloseClicked = onClick)
+    }
 }
 
 /**
  * The app's toolbar with a one-line [title] (none when empty), a [navigationIcon] at the start and
- * [actions] at the end.
+ * [actions] at the end; an unspecified [backgroundColor] keeps the theme's background.
  */
 @Composable
 fun Toolbar(
     modifier: Modifier = Modifier,
     title: String = "",
-    backgroundColor: Color = CoralTheme.colors.background,
+    backgroundColor: Color = Color.Unspecified,
     navigationIcon: @Composable (() -> Unit)? = null,
     actions: @Composable RowScope.() -> Unit = { Spacer(modifier = Modifier.width(16.dp)) },
 ) {
-    OctopusToolbar(
-        modifier = modifier,
-        backgroundColor = backgroundColor,
-        title = title,
-        navigationIcon = navigationIcon,
-        actions = actions,
-    )
+    if (backgroundColor == Color.Unspecified) {
+        OctopusToolbar(modifier = modifier, title = title, navigationIcon = navigationIcon, actions = actions)
+    } else {
+        OctopusToolbar(
+            modifier = modifier,
+            backgroundColor = backgroundColor,
+            title = title,
+            navigationIcon = navigationIcon,
+            actions = actions,
+        )
+    }
 }
 
 /** The app's toolbar; see [Toolbar]. */
@@ -87,7 +90,7 @@ fun Toolbar(
 fun ToolbarWithTitle(
     modifier: Modifier = Modifier,
     title: String = "",
-    backgroundColor: Color = CoralTheme.colors.background,
+    backgroundColor: Color = Color.Unspecified,
     navigationIcon: @Composable (() -> Unit)? = null,
     actions: @Composable RowScope.() -> Unit = { Spacer(modifier = Modifier.width(16.dp)) },
 ) = Toolbar(modifier, title, backgroundColor, navigationIcon, actions)
@@ -97,7 +100,7 @@ fun ToolbarWithTitle(
 fun toolbarWithTitle(
     modifier: Modifier = Modifier,
     title: String = "",
-    backgroundColor: Color = CoralTheme.colors.background,
+    backgroundColor: Color = Color.Unspecified,
     navigationIcon: @Composable (() -> Unit)? = null,
     actions: @Composable RowScope.() -> Unit = { Spacer(modifier = Modifier.width(16.dp)) },
 ) = Toolbar(modifier, title, backgroundColor, navigationIcon, actions)
@@ -107,7 +110,7 @@ fun toolbarWithTitle(
 fun octopusToolbarWithTitle(
     modifier: Modifier = Modifier,
     title: String = "",
-    backgroundColor: Color = CoralTheme.colors.background,
+    backgroundColor: Color = Color.Unspecified,
     navigationIcon: @Composable (() -> Unit)? = null,
     actions: @Composable RowScope.() -> Unit = { Spacer(modifier = Modifier.width(16.dp)) },
 ) = Toolbar(modifier, title, backgroundColor, navigationIcon, actions)
@@ -117,7 +120,7 @@ fun octopusToolbarWithTitle(
 fun AppToolbar(
     modifier: Modifier = Modifier,
     title: String = "",
-    backgroundColor: Color = CoralTheme.colors.background,
+    backgroundColor: Color = Color.Unspecified,
     navigationIcon: @Composable (() -> Unit)? = null,
     actions: @Composable RowScope.() -> Unit = { Spacer(modifier = Modifier.width(16.dp)) },
 ) = Toolbar(modifier, title, backgroundColor, navigationIcon, actions)

@@ -5,11 +5,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.style.TextAlign
-import coral.theme.CoralTheme
 
 /**
  * The rounded rectangular button under the name most screens call it by; see
- * [RoundedRectangularButton].
+ * [RoundedRectangularButton]. An unspecified [colour] keeps the button's own.
  */
 @Composable
 fun roundedRectangularButton(
@@ -23,9 +22,21 @@ fun roundedRectangularButton(
     variant: ButtonVariant = ButtonVariant.Filled,
     size: ButtonSize,
     style: ButtonStyle2 = ButtonStyle2.Primary,
-    colour: Color = CoralTheme.colors.background,
+    colour: Color = Color.Unspecified,
     onClick: () -> Unit,
-) = RoundedRectangularButton(
+) = if (colour == Color.Unspecified) RoundedRectangularButton(
+    modifier = modifier,
+    text = text,
+    textAlign = textAlign,
+    leadingIcon = leadingIcon,
+    trailingIcon = trailingIcon,
+    enabled = enabled,
+    loading = loading,
+    variant = variant,
+    size = size,
+    style = style,
+    onClick = onClick,
+) else RoundedRectangularButton(
     modifier = modifier,
     text = text,
     textAlign = textAlign,
