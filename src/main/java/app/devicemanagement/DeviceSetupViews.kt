@@ -31,7 +31,7 @@ fun provisioningView(
  * button; see [NoDevicesFoundView].
  */
 @Composable
-fun noDevicesFoundView(
+internal fun noDevicesFoundView(
     title: String,
     illustration: Illustration? = null,
     troubleshootingData: TroubleshootingData?,
