@@ -53,7 +53,7 @@ class BillingRepositoryImpl(private val coreBillingService: BillingApi) :
     ) = coroutineScope {
         // A null cursor starts the history from scratch
         if (cursor == null) billHistory.value = null
-        flow { emitAll(coreBillingService.invoicesForLedger(accountNumber, kraken.status, ledgerNumber, startingAfter = cursor)) }
+        flow { emitAll(coreBillingService.invoicesForLedger(accountNumber, kraken.status, ledgerNumber, cursor = cursor)) }
             .onEach { updateBills(it) }
             .launchIn(this)
             .let { }
@@ -67,7 +67,7 @@ class BillingRepositoryImpl(private val coreBillingService: BillingApi) :
     ) = coroutineScope {
         // Clearing before the first page keeps bills from an earlier listing out of the merge.
         if (cursor == null) billHistory.value = null
-        flow { emitAll(coreBillingService.statementsForLedger(accountNumber, kraken.status, ledgerNumber, startingAfter = cursor)) }
+        flow { emitAll(coreBillingService.statementsForLedger(accountNumber, kraken.status, ledgerNumber, cursor = cursor)) }
             .onEach { updateBills(it) }
             .launchIn(this)
             .let { }
@@ -75,7 +75,7 @@ class BillingRepositoryImpl(private val coreBillingService: BillingApi) :
 
     override suspend fun fetchBillingHistory(accountNumber: String, kraken: LordeRioInfo, cursor: String?) = coroutineScope {
         if (cursor == null) billHistory.value = null
-        flow { emitAll(coreBillingService.billsForAccount(accountNumber, startingAfter = cursor)) }
+        flow { emitAll(coreBillingService.billsForAccount(accountNumber, cursor = cursor)) }
             .onEach { updateBills(it) }
             .launchIn(this)
             .let { }

@@ -15,7 +15,7 @@ private fun LordeRioStatusQuery.Data.mapStatus(): LordeRioStatus? = this.lordeRi
     ?.firstOrNull()
     ?.let { status ->
         LordeRioStatus(
-            discount = status.current.discount.times(100).toInt(),
-            source = status.discountSource
+            discountPercentage = status.current.discount.times(100).toInt(),
+            discountSource = status.discountSource
         )
     }
