@@ -9,7 +9,7 @@ import app.mvi.androidArchitectureViewModel
 import app.mvi.navBackStackViewModelStoreOwner
 import app.navigation11.PaymentNavigator
 import app.payment.PaymentEvent
-import app.payment.PaymentFlow
+import mobile.kraken.payment.TopUpChoice
 import mobile.kraken.payment.PaymentOutcome
 import mobile.kraken.payment.PaymentViewModel
 import app.payment.PaymentViewState
@@ -23,7 +23,7 @@ fun OneOffPaymentScreen(
   // Keyed on ledgerNumber, so the factory lambda is rebuilt only when the ledger changes, always
   // with the OneOffChoice flow.
   val createViewModel = remember(ledgerNumber) {
-    { factory: PaymentViewModel.Factory -> factory.create(PaymentFlow.TopUpChoice.OneOffChoice, ledgerNumber) }
+    { factory: PaymentViewModel.Factory -> factory.create(TopUpChoice.OneOffChoice, ledgerNumber) }
   }
   val viewModel = androidArchitectureViewModel(
     createViewModel = createViewModel,

@@ -1,0 +1,4 @@
+package mobile.kraken.payment
+
+/** The state of the payment screen. */
+typealias PaymentViewState = payment.PaymentViewState
