@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package directdebit
 
 import app.directdebit.model.TalleTecAccountDetails
