@@ -1,6 +1,7 @@
 package payment
 
 import payment.PaymentViewState.StringType
+import mobile.kraken.payment.InstructionKind
 import topup.TopupMeter
 
 /**

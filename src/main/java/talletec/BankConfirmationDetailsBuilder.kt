@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package talletec
 
 import app.directdebit.model.TalleTecBankDetailsConfirmation

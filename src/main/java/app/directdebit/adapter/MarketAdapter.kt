@@ -37,7 +37,7 @@ object MarketAdapter : Adapter<MeterPoint> {
     return MeterPoint(
       id = _id,
       marketIdentifier = _marketIdentifier ?: missingField(reader, "marketIdentifier"),
-      typename = __typename ?: missingField(reader, "__typename")
+      __typename = __typename ?: missingField(reader, "__typename")
     )
   }
 
@@ -51,6 +51,6 @@ object MarketAdapter : Adapter<MeterPoint> {
     writer.name("marketIdentifier")
     StringAdapter.toJson(writer, customScalarAdapters, value.marketIdentifier)
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }

@@ -61,7 +61,7 @@ object MeterPointAdapter : Adapter<MeterPoint> {
             id = id,
             activeAgreement = activeAgreement,
             registers = registers,
-            typename = typename,
+            __typename = typename,
         )
     }
 
@@ -81,6 +81,6 @@ object MeterPointAdapter : Adapter<MeterPoint> {
         // Registers are written in list order, each through RegisterAdapter.
         RegisterAdapter.obj().list().toJson(writer, customScalarAdapters, value.registers)
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 }

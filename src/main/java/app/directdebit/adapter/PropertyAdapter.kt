@@ -53,7 +53,7 @@ object PropertyAdapter : Adapter<Property> {
         return Property(
             meterPoints = meterPoints,
             id = id,
-            typename = typename,
+            __typename = typename,
         )
     }
 
@@ -70,6 +70,6 @@ object PropertyAdapter : Adapter<Property> {
         writer.name("id")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 }

@@ -44,7 +44,7 @@ object PropertyDetailsAdapter : Adapter<Property> {
     return Property(
       meterPoints = _meterPoints,
       id = _id,
-      typename = __typename ?: missingField(reader, "__typename")
+      __typename = __typename ?: missingField(reader, "__typename")
     )
   }
 
@@ -59,6 +59,6 @@ object PropertyDetailsAdapter : Adapter<Property> {
     writer.name("id")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }

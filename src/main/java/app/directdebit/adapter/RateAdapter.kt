@@ -71,7 +71,7 @@ object RateAdapter : Adapter<Rate> {
             bandCategory = bandCategory,
             rateIncludingTax = rateIncludingTax,
             touBucketName = touBucketName,
-            typename = typename,
+            __typename = typename,
         )
     }
 
@@ -92,6 +92,6 @@ object RateAdapter : Adapter<Rate> {
         writer.name("touBucketName")
         StringAdapter.toJson(writer, customScalarAdapters, value.touBucketName)
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 }

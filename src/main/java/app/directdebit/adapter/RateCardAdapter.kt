@@ -54,7 +54,7 @@ object RateCardAdapter : Adapter<Agreement> {
         return Agreement(
             rates = rates,
             id = id,
-            typename = typename,
+            __typename = typename,
         )
     }
 
@@ -70,6 +70,6 @@ object RateCardAdapter : Adapter<Agreement> {
         writer.name("id")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 }

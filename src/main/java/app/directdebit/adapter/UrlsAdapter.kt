@@ -41,7 +41,7 @@ object UrlsAdapter : Adapter<Urls> {
             missingField(reader, "__typename")
         }
         return Urls(
-            typename = typename,
+            __typename = typename,
             usageDashboard = usageDashboard,
         )
     }
@@ -53,7 +53,7 @@ object UrlsAdapter : Adapter<Urls> {
         value: Urls,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("usageDashboard")
         // usageDashboard uses the same nullable string adapter as its parse branch.
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.usageDashboard)

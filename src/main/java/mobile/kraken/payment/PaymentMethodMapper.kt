@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package mobile.kraken.payment
 
 import app.billing.graphql.DefaultPaymentInstructionQuery

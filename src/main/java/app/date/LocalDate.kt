@@ -1,0 +1,4 @@
+package app.date
+
+/** A date without a time of day or a time zone. */
+typealias LocalDate = kotlinx.datetime.LocalDate
