@@ -15,5 +15,8 @@ enum class PaymentInstructionType(val value: String) {
             return entries.find { it.value.equals(value, ignoreCase = true) }
                 ?: UNKNOWN
         }
+
+        /** The type of an instruction type as the API gives it, as [fromValue] reads it. */
+        fun fromApiValue(apiValue: String): PaymentInstructionType = fromValue(apiValue)
     }
 }
