@@ -2,6 +2,7 @@ package payment
 
 import app.money2.Currency2
 import app.money2.Money
+import mobile.kraken.payment.PaymentOutcome
 import utility.consumption.UtilityResource
 
 data class PaymentViewState(
@@ -81,6 +82,6 @@ data class PaymentViewState(
      * field error while not loading.
      */
     val canPay: Boolean = amountFieldState.run {
-        !isLoading && (errorType == null) && amount != null && amount.subunitAmount != 0.toDouble()
+        !isLoading && (errorType == null) && amount != null && amount.subunitAmount != 0L
     }
 }

@@ -9,7 +9,7 @@ import app.money2.Currency2
 import app.money2.toMoney
 import kotlinx.datetime.LocalDate
 
-fun GetPaymentSchedulesByLedgerQuery.Data.toLedgerPaymentSchedules(
+fun GetPaymentSchedulesByLedgerQuery.GetPaymentSchedulesData.toLedgerPaymentSchedules(
     currency: Currency2,
 ): List<PaymentSchedule> {
     // A null at any point along this path gives an empty list rather than an error.
