@@ -17,7 +17,7 @@ interface AccountListService {
         includeInactive: Boolean
     )
 
-    fun observeAccounts(
+    fun paymentSchedules(
         accountNumber: String,
         ledgerNumber: LedgerNumber,
         currency: Currency2,
@@ -31,7 +31,7 @@ interface AccountListService {
         includeInactive: Boolean
     )
 
-    fun observeAllAccounts(
+    fun paymentSchedules(
         accountNumber: String,
         currency: Currency2,
         includeDormant: Boolean,

@@ -11,11 +11,11 @@ import ledger.model.LedgerNumber
 class ApolloPaymentService(
     private val authenticatedClient: ApolloClient,
 ) : PaymentService {
-    override suspend fun initiatePayment(
+    override suspend fun submitPayment(
         accountNumber: String,
         amount: Money,
         merchantName: String,
-        ledgerNumber: LedgerNumber?,
+        ledgerNumber: LedgerNumber,
     ): PaymentTokens {
         // The amount is sent in subunits, so 12.50 in a two-decimal currency becomes 1250. A null
         // ledger number leaves the field absent from the input.
@@ -23,8 +23,8 @@ class ApolloPaymentService(
             InitiatePaymentMutation(
                 InitiateStandalonePaymentInput(
                     accountNumber = accountNumber,
-                    paymentAmount = amount.subunitAmount.toInt(),
-                    reference = "Payment requested by the $merchantName App.",
+                    amount = amount.subunitAmount.toInt(),
+                    description = "Payment requested by the $merchantName App.",
                     ledgerNumber = Optional.presentIfNotNull(ledgerNumber?.value),
                 ),
             ),

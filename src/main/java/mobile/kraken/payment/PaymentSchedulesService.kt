@@ -32,7 +32,7 @@ class PaymentSchedulesService(
                 accountNumber,
                 ledger.number.value,
                 includeDormant,
-                activeOnly = !includeInactive,
+                active = !includeInactive,
             )
         ).fetchPolicy(FetchPolicy.NetworkOnly).await()
     }
@@ -55,7 +55,7 @@ class PaymentSchedulesService(
             accountNumber,
             ledgerNumber.value,
             includeDormant,
-            activeOnly = !includeInactive,
+            active = !includeInactive,
         )
     )
         .fetchPolicy(FetchPolicy.CacheOnly)
