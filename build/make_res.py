@@ -7,7 +7,7 @@ Usage (from the project root): python3 build/make_res.py
 - strings and plurals: text made from the resource name, with one %N$s per format argument that the call
   sites pass; drawables: a small solid PNG in a colour of its own; raw: a Lottie animation of one solid
   square; fonts: a copy of the machine's DejaVu Sans; xml: an empty remote-config defaults map.
-Entries already in src/main/res are left as they are.
+Entries already in src/main/res are left as they are; the generated_*.xml files are written anew.
 """
 import os
 import re
@@ -71,11 +71,11 @@ def existing(kind):
     for d in os.listdir(RES) if os.path.isdir(RES) else []:
         if d.split("-")[0] == "values":
             for f in os.listdir(os.path.join(RES, d)):
+                if f.startswith("generated_"):
+                    continue  # written anew on each run
                 names |= {(k, n) for k, n in re.findall(r'<(string|plurals)\s+name="([^"]+)"', open(os.path.join(RES, d, f)).read())}
         elif d.split("-")[0] == kind:
             names |= {(kind, os.path.splitext(f)[0]) for f in os.listdir(os.path.join(RES, d))}
-    if kind == "drawable" and os.path.exists(os.path.join(RES, "values", "generated_drawables.xml")):
-        names |= {(kind, n) for n in re.findall(r'<item name="([^"]+)" type="drawable"', open(os.path.join(RES, "values", "generated_drawables.xml")).read())}
     return {n for k, n in names if k == kind}
 
 
