@@ -10,6 +10,9 @@ import com.apollographql.apollo.api.json.JsonWriter
  * Writes the variables of GetLegalDocumentsQuery.
  */
 object AgreementInputAdapter {
+    fun serializeVariables(writer: JsonWriter, value: GetLegalDocumentsQuery, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) =
+        write(writer, value, customScalarAdapters, withDefaultValues)
+
     
     fun write(
         writer: JsonWriter,

@@ -45,9 +45,9 @@ object MeterPointAdapter : Adapter<GetMetersForPropertyQuery.MeterPoint> {
         // Each matching fragment re-reads the same object from the start
         if (TypeConditions.matches(
                 TypeConditions.typeCondition("ElectricityMeterPoint"),
-                customScalarAdapters.adapters,
+                customScalarAdapters.falseVariables,
                 __typename,
-                customScalarAdapters.variables,
+                customScalarAdapters.deferredFragmentIdentifiers,
                 null,
             )
         ) {
@@ -61,9 +61,9 @@ object MeterPointAdapter : Adapter<GetMetersForPropertyQuery.MeterPoint> {
         // fragments null.
         if (TypeConditions.matches(
                 TypeConditions.typeCondition("GasMeterPoint"),
-                customScalarAdapters.adapters,
+                customScalarAdapters.falseVariables,
                 __typename,
-                customScalarAdapters.variables,
+                customScalarAdapters.deferredFragmentIdentifiers,
                 null,
             )
         ) {

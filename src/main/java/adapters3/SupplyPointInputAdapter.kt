@@ -9,6 +9,9 @@ import com.apollographql.apollo.api.json.JsonWriter
  * Writes the variables of GetAgreementsForMeterQuery.
  */
 object SupplyPointInputAdapter {
+    fun serializeVariables(writer: JsonWriter, value: GetAgreementsForMeterQuery, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) =
+        write(writer, value, customScalarAdapters, withDefaultValues)
+
     
     fun write(
         writer: JsonWriter,

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import types.RewardsEnrollmentStatus
+import app.energy.control.DalvozaEnrollmentStatus as RewardsEnrollmentStatus
 
 public object StatusValueAdapter : Adapter<RewardsEnrollmentStatus> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

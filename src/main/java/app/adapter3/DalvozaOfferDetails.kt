@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package app.adapter3
 
 import app.energy.control.CannotClaimReasonEnum

@@ -3,7 +3,7 @@ package app.agreements
 import app.agreements.adapter.GetMeterConsentsDataAdapter
 import app.agreements.adapter.GetMeterConsentsVariablesAdapter
 import app.agreements.selections.GetMeterConsentsSelections
-import app.agreements.type.QueryType
+import app.graphql.schema.QueryType
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters

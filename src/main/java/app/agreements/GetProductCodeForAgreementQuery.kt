@@ -3,7 +3,7 @@ package app.agreements
 import app.agreements.adapter.GetProductCodeForAgreementDataAdapter
 import app.agreements.adapter.GetProductCodeForAgreementVariablesAdapter
 import app.agreements.selections.GetProductCodeForAgreementSelections
-import app.agreements.type.QueryType
+import app.graphql.schema.QueryType
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters

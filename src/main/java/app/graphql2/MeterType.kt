@@ -4,6 +4,7 @@ import com.apollographql.apollo.api.ObjectType
 
 class Meter {
     companion object {
+        val meterType: ObjectType get() = type
         /**
          * Built once, on first access to the companion object.
          */

@@ -4,6 +4,7 @@ import com.apollographql.apollo.api.ObjectType
 
 class PageInfo {
     companion object {
+        val pageInfoType: ObjectType get() = type
         /**
          * Pairs with the after and first query arguments used for paging.
          */

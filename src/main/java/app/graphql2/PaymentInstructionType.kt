@@ -4,6 +4,7 @@ import com.apollographql.apollo.api.ObjectType
 
 class PaymentInstructionType {
     companion object {
+        val paymentInstructionType: ObjectType get() = type
         /**
          * Initialized once, when the companion object is first used.
          */

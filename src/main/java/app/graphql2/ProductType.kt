@@ -4,6 +4,7 @@ import com.apollographql.apollo.api.ObjectType
 
 class Product {
     companion object {
+        val productType: ObjectType get() = type
         /**
          * Initialized once, when the companion object is first used.
          */

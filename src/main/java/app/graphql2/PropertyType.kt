@@ -4,6 +4,7 @@ import com.apollographql.apollo.api.ObjectType
 
 class PropertyType {
     companion object {
+        val propertyType: ObjectType get() = type
         /**
          * Reading PropertyInterface.type here initializes that companion first.
          */

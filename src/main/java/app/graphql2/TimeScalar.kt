@@ -4,6 +4,7 @@ import com.apollographql.apollo.api.CustomScalarType
 
 class Time {
     companion object {
+        val timeScalar: CustomScalarType get() = type
         /**
          * The class is named as a string, so the compiler will not catch a rename of LocalTime.
          */

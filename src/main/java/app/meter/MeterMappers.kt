@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package app.meter
 
 import app.energy.graphql.GetElectricityMeterRegistersQuery

@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package app.meter
 
 import account.tariffcodes.GetElectricityMeterRegistersQuery

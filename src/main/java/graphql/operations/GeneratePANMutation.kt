@@ -12,8 +12,8 @@ import app.graphql3.GeneratePaymentAllocationNumberFields
 import graphql.types.MutationType
 import graphql.types.SmartMeterDeviceInput
 
-data class GeneratePANMutation(val input: SmartMeterDeviceInput) :
-    Mutation<GeneratePANMutation.Data> {
+data class GeneratePanMutation(val input: SmartMeterDeviceInput) :
+    Mutation<GeneratePanMutation.Data> {
 
     /**
      * The payload is nullable, but pan inside it is non-null, so a present payload always carries

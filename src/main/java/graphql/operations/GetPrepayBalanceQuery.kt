@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package graphql.operations
 
 import com.apollographql.apollo.api.Adapter

@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package app.electricity.query
 
 import com.apollographql.apollo.api.Adapter
@@ -9,7 +11,7 @@ import com.apollographql.apollo.api.obj
 import kotlin.time.Instant
 import app.api.adapters.MeterPointVariablesAdapter
 import app.api.adapters.PropertyWrapperAdapter
-import schema.Query
+import graphql.types.Query
 import app.query.PropertyDetailsQuery
 
 /**

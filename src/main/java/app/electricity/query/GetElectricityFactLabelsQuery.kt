@@ -10,7 +10,7 @@ import kotlin.collections.filterNotNull
 import app.api.adapters.EflsDocumentsAdapter
 import app.api.adapters.ProductVariablesAdapter
 import app.energy.EFLLanguage
-import schema.Query
+import graphql.types.Query
 import app.energy.ServiceProvider
 import app.query.EflsQuery
 

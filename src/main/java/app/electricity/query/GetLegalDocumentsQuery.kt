@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.obj
 import app.api.adapters.LanguageVariablesAdapter
 import app.api.adapters.LegalDocumentsAdapter
 import app.energy.LegalDocumentLanguageOption
-import schema.Query
+import graphql.types.Query
 import app.query.LegalDocumentsQuery
 
 data class GetLegalDocumentsQuery(

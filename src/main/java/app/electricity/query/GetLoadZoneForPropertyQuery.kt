@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.obj
 import app.api.adapters.PropertyIdVariableAdapter
 import app.api.adapters.PropertyListAdapter
 import app.energy.LoadZoneChoices
-import app.energy.QueryType
+import app.graphql.schema.QueryType
 import app.query.PropertyLoadZoneQuery
 
 /**

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import app.api.adapters.PropertyQueryVariablesAdapter
 import app.api.adapters.PropertyResponseAdapter
-import app.energy.QueryType
+import app.graphql.schema.QueryType
 import app.query.PropertyEsiIdQuery
 
 /**

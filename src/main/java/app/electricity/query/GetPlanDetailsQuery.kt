@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import app.api.adapters.ProductResponseAdapter
 import app.api.adapters.PropertyInputAdapter
-import app.energy.QueryType
+import app.graphql.schema.QueryType
 import app.energy.ServiceProviderChoices
 import app.query.PropertyAgreementsQuery
 

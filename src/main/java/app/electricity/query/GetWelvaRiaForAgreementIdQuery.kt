@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import app.api.adapters.AccountAdapter
 import app.api.adapters.AgreementInputAdapter
-import app.energy.QueryType
+import app.graphql.schema.QueryType
 import app.query.AccountBillingQuery
 
 /**

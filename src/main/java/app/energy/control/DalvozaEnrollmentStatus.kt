@@ -11,6 +11,7 @@ enum class DalvozaEnrollmentStatus(
     UNKNOWN__("UNKNOWN__");
 
     companion object Companion {
+        fun safeValueOf(rawValue: String): DalvozaEnrollmentStatus = fromRawValue(rawValue)
         /**
          * UNKNOWN__ is left out of the schema list because it only marks unmatched raw values.
          */

@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package app.energy.graphql
 
 import com.apollographql.apollo.api.Adapter

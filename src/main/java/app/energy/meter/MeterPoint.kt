@@ -18,7 +18,7 @@ sealed interface MeterPoint {
     val allowsMeterUsageHistory: Boolean
     val meteredDirections: Set<FlowDirection>
 
-    data class Smart(
+    data class SmartMeterPoint(
         override val id: MeterPointId,
         override val supplyPointId: String,
         override val physicalId: String?,
@@ -32,7 +32,7 @@ sealed interface MeterPoint {
         val reportingDelay: kotlinx.datetime.DateTimePeriod,
     ) : MeterPoint
 
-    data class Dumb(
+    data class DumbMeterPoint(
         override val id: MeterPointId,
         override val supplyPointId: String,
         override val physicalId: String?,

@@ -13,14 +13,14 @@ sealed interface MeterPoint2 {
      */
     val lastReading: MeterLastReading?
 
-    data class Italy(
+    data class ItalianMeterPoint(
         override val lastReading: MeterLastReading?,
         val activeFrom: LocalDate?,
         val activeTo: LocalDate?,
         val pdr: String?,
     ) : MeterPoint2
 
-    data class Germany(
+    data class GermanMeterPoint(
         override val lastReading: MeterLastReading?,
         val activeFrom: LocalDate?,
         val activeTo: LocalDate?,
@@ -30,7 +30,7 @@ sealed interface MeterPoint2 {
     /**
      * Only this variant has a non-null id and expected reading ranges.
      */
-    data class UnitedKingdom(
+    data class UnitedKingdomMeterPoint(
         override val lastReading: MeterLastReading?,
         val activeFrom: LocalDate?,
         val activeTo: LocalDate?,

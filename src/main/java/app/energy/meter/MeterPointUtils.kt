@@ -2,7 +2,7 @@ package app.energy.meter
 
 import utility.consumption.UtilityResource
 
-internal fun List<MeterPoint>.hasSmartMeter(): Boolean = any { it is MeterPoint.Smart }
+internal fun List<MeterPoint>.hasSmartMeter(): Boolean = any { it is MeterPoint.SmartMeterPoint }
 
 /** Electricity meters that meter exports resolve to the export resource. */
 internal fun MeterPoint.resolveMeteredResource(): UtilityResource {

@@ -9,6 +9,9 @@ import com.apollographql.apollo.api.json.JsonWriter
  * AccountVariables.
  */
 object AccountVariablesAdapter {
+    fun serializeVariables(writer: JsonWriter, value: PaymentInstructionByLedgerQuery, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) =
+        writeVariables(writer, value, customScalarAdapters, withDefaultValues)
+
   /**
    * Writes accountId and then supplyType as non-null strings, into the variables object the caller
    * has already opened.

@@ -10,6 +10,9 @@ import com.apollographql.apollo.api.json.JsonWriter
  * Variables adapter for GasMeterReadingsQuery
  */
 object MeterReadingsVariablesAdapter {
+    fun serializeVariables(writer: JsonWriter, value: GasMeterReadingsQuery, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) =
+        writeVariables(writer, value, customScalarAdapters, withDefaultValues)
+
     /**
      * Writes the query variables as name/value pairs into an object the caller has already opened.
      * accountNumber and meterId are non-null strings.

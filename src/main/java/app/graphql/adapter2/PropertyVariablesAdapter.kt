@@ -6,6 +6,9 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
 
 object PropertyVariablesAdapter {
+    fun serializeVariables(writer: JsonWriter, value: MetersForPropertyQuery, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) =
+        writeVariables(writer, value, customScalarAdapters, withDefaultValues)
+
     /**
      * Writes the single required propertyId variable into an object the caller has already opened.
      */

@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package app.graphql.adapter2
 
 import com.apollographql.apollo.api.Adapter

@@ -6,6 +6,9 @@ import com.apollographql.apollo.api.json.JsonWriter
 import app.energy.meters.ElectricityAgreementsForMeterQuery
 
 object ElectricityMeterSerializer {
+    fun serializeVariables(writer: JsonWriter, value: ElectricityAgreementsForMeterQuery, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) =
+        writeMeterId(writer, value, customScalarAdapters, withDefaultValues)
+
     /**
      * This writes only the name and value, so the caller must already have an object open.
      */

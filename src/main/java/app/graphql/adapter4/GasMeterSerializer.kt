@@ -6,6 +6,9 @@ import com.apollographql.apollo.api.json.JsonWriter
 import app.energy.meters.GasAgreementsForMeterQuery
 
 object GasMeterSerializer {
+    fun serializeVariables(writer: JsonWriter, value: GasAgreementsForMeterQuery, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) =
+        writeMeterId(writer, value, customScalarAdapters, withDefaultValues)
+
     /**
      * This writes only the name and value, so an object must already be open on the writer.
      */
