@@ -11,9 +11,9 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 
-data class GetFaqsContentQuery(
+data class GetFAQsContentQuery(
   val slug: String,
-) : Query<GetFaqsContentQuery.Data> {
+) : Query<GetFAQsContentQuery.Data> {
 
   override fun id(): String =
       "f3469fac840cca4fdd4d63f579232549c9053b21522c35fa450129aba4bb08ef"

@@ -50,16 +50,16 @@ object AccountMeterPointsQuery {
                                         CompiledField.Builder("deviceId", StringType.type.notNull()).build(),
                                         CompiledField.Builder("__typename", StringType.type.notNull()).build()
                                     ))
-                                    .c(),
+                                    .build(),
                                 CompiledField.Builder("__typename", StringType.type.notNull()).build()
                             ))
-                            .c(),
+                            .build(),
                         CompiledField.Builder("agreements", ElectricityAgreementType.definition.list())
                             .arguments(listOf(
                                 CompiledArgument.Builder(ElectricityMeterPointType.excludeFutureArg).value(true).build(),
                                 CompiledArgument.Builder(ElectricityMeterPointType.includeInactiveArgCopy).value(false).build()
                             ))
-                            .e(listOf(
+                            .selections(listOf(
                                 CompiledField.Builder("id", IntType.type).build(),
                                 CompiledField.Builder("validFrom", DateTimeScalar.type).build(),
                                 CompiledField.Builder("validTo", DateTimeScalar.type).build(),
@@ -72,9 +72,9 @@ object AccountMeterPointsQuery {
                                         ).selections(listOf(
                                             CompiledField.Builder("displayName", StringType.type).build(),
                                             CompiledField.Builder("fullName", StringType.type).build()
-                                        )).a()
+                                        )).build()
                                     ))
-                                    .c()
+                                    .build()
                             ))
                             .c(),
                         CompiledField.Builder("id", IdType.type.notNull()).build()

@@ -42,9 +42,9 @@ object AccountProductQuery {
                                     CompiledFragment.Builder("HalfHourlyTariff", listOf("HalfHourlyTariff")).selections(listOf(CompiledField.Builder("productCode", StringType.type).build())).build(),
                                     CompiledFragment.Builder("PrepayTariff", listOf("PrepayTariff")).selections(listOf(CompiledField.Builder("productCode", StringType.type).build())).build()
                                 ))
-                                .c()
+                                .build()
                         ))
-                        .c(),
+                        .build(),
                     CompiledField.Builder("number", StringType.type).build(),
                     CompiledField.Builder("__typename", StringType.type.notNull()).build()
                 ))

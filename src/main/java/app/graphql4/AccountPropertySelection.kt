@@ -29,7 +29,7 @@ object AccountPropertySelection {
         PropertyTypeQueries.schema).arguments(listOf(CompiledArgument.Builder(QueryFields.idAlt2).value(CompiledVariable("propertyId")).build())).selections(listOf(
         CompiledField.Builder("availableSmets2InstallationTimeslots",
         Smets2InstallationTimeslotType.type.list()).selections(listOf(
-        CompiledField.Builder("appointmentDate", DateScalar.type).build())).c(),
+        CompiledField.Builder("appointmentDate", DateScalar.type).build())).build(),
         CompiledField.Builder("id", StringType.type).build(),
         CompiledField.Builder("__typename", StringType.type.notNull()).build())).build())
   }

@@ -29,14 +29,14 @@ object AccountQuabeNoDiscountSelection {
         QuabeNoDiscountDefinition.type).selections(listOf(
         CompiledField.Builder("applications",
         QuabeNoDiscountApplicationConnectionTypeHolder.type).arguments(listOf(
-        CompiledArgument.Builder(QuabeNoDiscountDefinition.applicationsArgument).value(5).build())).e(listOf(
+        CompiledArgument.Builder(QuabeNoDiscountDefinition.applicationsArgument).value(5).build())).selections(listOf(
         CompiledField.Builder("edges",
         QuabeNoDiscountApplicationEdgeTypeHolder.type.list().notNull()).selections(listOf(
         CompiledField.Builder("node",
         QuabeNoDiscountApplicationDefinition.type).selections(listOf(
         CompiledField.Builder("taxYear", StringType.type).build(),
         CompiledField.Builder("rejectionReason", BroaderGroupRejectionReasonEnum.type).build(),
-        CompiledField.Builder("status", RequestStatus.type).build())).c())).c())).c())).c(),
+        CompiledField.Builder("status", RequestStatus.type).build())).build())).build())).c())).build(),
         CompiledField.Builder("number", StringType.type).build(),
         CompiledField.Builder("__typename", StringType.type.notNull()).build())).build())
   }

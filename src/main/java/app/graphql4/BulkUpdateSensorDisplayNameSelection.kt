@@ -23,6 +23,6 @@ object BulkUpdateSensorDisplayNameSelection {
         CompiledArgument.Builder(OperationInputs.euid3).value(CompiledVariable("euid")).build(),
         CompiledArgument.Builder(OperationInputs.updates).value(CompiledVariable("updates")).build())).selections(listOf(CompiledField.Builder("transactionIds",
         SensorUpdateTransactionIdType.type.list()).selections(listOf(CompiledField.Builder("sensorCode", StringType.type.notNull()).build(), CompiledField.Builder("transactionId",
-        StringType.type.notNull()).build())).c())).build())
+        StringType.type.notNull()).build())).build())).build())
   }
 }

@@ -26,7 +26,7 @@ object CreateDirectDebitInstructionMutation {
                     .selections(listOf(
                         CompiledField.Builder("status", StringType.type.notNull()).build()
                     ))
-                    .c()
+                    .build()
             ))
             .build()
     )

@@ -53,7 +53,7 @@ object CreateElectricityMeterReadingMutation {
                                             CompiledFragment.Builder("SerializerErrorType", listOf("SerializerErrorType")).selections(listOf(
                                                 CompiledField.Builder("message", StringType.type).build(),
                                                 CompiledField.Builder("code", StringType.type).build()
-                                            )).a(),
+                                            )).build(),
                                             CompiledFragment.Builder("SerializerFieldErrorsType", listOf("SerializerFieldErrorsType")).selections(listOf(
                                                 CompiledField.Builder("field", StringType.type).build(),
                                                 CompiledField.Builder("errors", ErrorTypeUnion.errorTypeUnion.notNull().list())
@@ -62,17 +62,17 @@ object CreateElectricityMeterReadingMutation {
                                                         CompiledFragment.Builder("SerializerErrorType", listOf("SerializerErrorType")).selections(listOf(
                                                             CompiledField.Builder("message", StringType.type).build(),
                                                             CompiledField.Builder("code", StringType.type).build()
-                                                        )).a()
+                                                        )).build()
                                                     ))
-                                                    .c()
-                                            )).a()
+                                                    .build()
+                                            )).build()
                                         ))
-                                        .c()
+                                        .build()
                                 )).build()
                             ))
-                            .c()
+                            .build()
                     ))
-                    .c()
+                    .build()
             ))
             .build()
     )

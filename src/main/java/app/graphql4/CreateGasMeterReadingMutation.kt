@@ -54,7 +54,7 @@ object CreateGasMeterReadingMutation {
                                             CompiledFragment.Builder("SerializerErrorType", listOf("SerializerErrorType")).selections(listOf(
                                                 CompiledField.Builder("message", StringType.type).build(),
                                                 CompiledField.Builder("code", StringType.type).build()
-                                            )).a(),
+                                            )).build(),
                                             CompiledFragment.Builder("SerializerFieldErrorsType", listOf("SerializerFieldErrorsType")).selections(listOf(
                                                 CompiledField.Builder("field", StringType.type).build(),
                                                 CompiledField.Builder("errors", ErrorTypeUnion.errorTypeUnion.notNull().list())
@@ -63,17 +63,17 @@ object CreateGasMeterReadingMutation {
                                                         CompiledFragment.Builder("SerializerErrorType", listOf("SerializerErrorType")).selections(listOf(
                                                             CompiledField.Builder("message", StringType.type).build(),
                                                             CompiledField.Builder("code", StringType.type).build()
-                                                        )).a()
+                                                        )).build()
                                                     ))
-                                                    .c()
-                                            )).a()
+                                                    .build()
+                                            )).build()
                                         ))
-                                        .c()
+                                        .build()
                                 )).build()
                             ))
-                            .c()
+                            .build()
                     ))
-                    .c()
+                    .build()
             ))
             .build()
     )

@@ -20,6 +20,6 @@ object OctoHeatPumpBulkUpdateZoneDisplayNamesSelection {
     selections = listOf(CompiledField.Builder("octoHeatPumpBulkUpdateZoneDisplayNames",
         BulkUpdateZoneDisplayNamesDefinition.schema).arguments(listOf(CompiledArgument.Builder(OperationInputs.euid6).value(CompiledVariable("euid")).build(), CompiledArgument.Builder(OperationInputs.updates2).value(CompiledVariable("updates")).build())).selections(listOf(CompiledField.Builder("transactionIds",
         ZoneDisplayNameUpdatesType.type.list().notNull()).selections(listOf(CompiledField.Builder("transactionId",
-        StringType.type.notNull()).build())).c())).build())
+        StringType.type.notNull()).build())).build())).build())
   }
 }

@@ -18,6 +18,6 @@ object OctoHeatPumpRequestProvisioningClaimCertificateSelection {
     selections = listOf(CompiledField.Builder("octoHeatPumpRequestProvisioningClaimCertificate",
         RequestProvisioningClaimCertificateDefinition.schema).arguments(listOf(CompiledArgument.Builder(OperationInputs.accountNumber).value(CompiledVariable("accountNumber")).build(), CompiledArgument.Builder(OperationInputs.propertyId).value(CompiledVariable("propertyId")).build(), CompiledArgument.Builder(OperationInputs.requestParameters).value(CompiledVariable("requestParameters")).build())).selections(listOf(CompiledField.Builder("provisioningClaimBundle",
         ProvisioningClaimBundleType.schema).selections(listOf(CompiledField.Builder("certificate", StringType.type).build(), CompiledField.Builder("encryptedPrivateKey",
-        StringType.type).build(), CompiledField.Builder("awsIotHostname", StringType.type).build())).c())).build())
+        StringType.type).build(), CompiledField.Builder("awsIotHostname", StringType.type).build())).build())).build())
   }
 }

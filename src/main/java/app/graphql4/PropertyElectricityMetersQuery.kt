@@ -42,11 +42,11 @@ object PropertyElectricityMetersQuery {
                                         .selections(AccountMeterReadingsSelections.selections)
                                         .build()
                                 ))
-                                .c(),
+                                .build(),
                             CompiledField.Builder("id", IdType.type.notNull()).build(),
                             CompiledField.Builder("__typename", StringType.type.notNull()).build()
                         ))
-                        .c(),
+                        .build(),
                     CompiledField.Builder("id", StringType.type).build(),
                     CompiledField.Builder("__typename", StringType.type.notNull()).build()
                 ))

@@ -38,18 +38,18 @@ object PropertyMeterPointsSelection {
         ElectricityMeterSchema.type.list()).selections(listOf(
         CompiledField.Builder("meterType", PropertiesElectricityMeterMeterType.type).build(),
         CompiledField.Builder("id", IdType.type.notNull()).build(),
-        CompiledField.Builder("__typename", StringType.type.notNull()).build())).c(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build())).build(),
         CompiledField.Builder("id", IdType.type.notNull()).build(),
-        CompiledField.Builder("__typename", StringType.type.notNull()).build())).c(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build())).build(),
         CompiledField.Builder("gasMeterPoints",
         GasMeterPointFilters.type.list()).selections(listOf(
         CompiledField.Builder("meters",
         GasMeterTypeQueries.type.list()).selections(listOf(
         CompiledField.Builder("mechanism", PropertiesGasMeterMechanism.type).build(),
         CompiledField.Builder("id", IdType.type.notNull()).build(),
-        CompiledField.Builder("__typename", StringType.type.notNull()).build())).c(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build())).build(),
         CompiledField.Builder("id", IdType.type.notNull()).build(),
-        CompiledField.Builder("__typename", StringType.type.notNull()).build())).c(),
+        CompiledField.Builder("__typename", StringType.type.notNull()).build())).build(),
         CompiledField.Builder("id", StringType.type).build(),
         CompiledField.Builder("__typename", StringType.type.notNull()).build())).build())
   }

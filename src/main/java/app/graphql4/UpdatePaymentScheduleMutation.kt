@@ -35,7 +35,7 @@ object UpdatePaymentScheduleMutation {
                         CompiledField.Builder("id", IdType.type.notNull()).build(),
                         CompiledField.Builder("__typename", StringType.type.notNull()).build()
                     ))
-                    .c()
+                    .build()
             ))
             .build(),
         CompiledField.Builder("updatePaymentSchedulePaymentDay", UpdatePaymentSchedulePaymentDayType.updatePaymentSchedulePaymentDay)
@@ -47,7 +47,7 @@ object UpdatePaymentScheduleMutation {
                         CompiledField.Builder("id", IdType.type.notNull()).build(),
                         CompiledField.Builder("__typename", StringType.type.notNull()).build()
                     ))
-                    .c()
+                    .build()
             ))
             .build()
     )

@@ -27,7 +27,7 @@ object UpdateSmartMeterDataPreferencesMutation {
                     .selections(listOf(
                         CompiledField.Builder("readingFrequency", SmartMeterReadingFrequency.type).build()
                     ))
-                    .c()
+                    .build()
             ))
             .build()
     )

@@ -38,7 +38,7 @@ object BankTransferDetailsQuery {
                                         .value(CompiledVariable("ledgerNumber")).build(),
                                 ),
                             )
-                            .e(
+                            .selections(
                                 listOf(
                                     CompiledField.Builder(
                                         "reference",

@@ -54,7 +54,7 @@ object ElectricityMeterReadingsByRegisterQuery {
 											CompiledArgument.Builder(ElectricityRegisterForReadingKind.first)
 												.value(1).build(),
 										),
-									).e(
+									).selections(
 										listOf(
 											CompiledField.Builder(
 												"edges",
@@ -75,13 +75,13 @@ object ElectricityMeterReadingsByRegisterQuery {
 																StringScalar.type.notNull(),
 															).build(),
 														),
-													).c(),
+													).build(),
 												),
-											).c(),
+											).build(),
 										),
 									).c(),
 								),
-							).c(),
+							).build(),
 					),
 				).build(),
 		)

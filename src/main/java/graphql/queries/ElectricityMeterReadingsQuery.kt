@@ -66,9 +66,9 @@ object ElectricityMeterReadingsQuery {
 										CompiledField.Builder("origin", StringScalar.type).build(),
 										CompiledField.Builder("meterId", IntScalar.type).build(),
 									),
-								).c(),
+								).build(),
 							),
-						).c(),
+						).build(),
 						CompiledField.Builder("pageInfo", PageInfoType.pageInfoType.notNull())
 							.selections(
 								listOf(
@@ -76,7 +76,7 @@ object ElectricityMeterReadingsQuery {
 									CompiledField.Builder("hasNextPage", BooleanScalar.type.notNull())
 										.build(),
 								),
-							).c(),
+							).build(),
 					),
 				).build(),
 		)

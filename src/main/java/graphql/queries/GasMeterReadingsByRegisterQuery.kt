@@ -54,7 +54,7 @@ object GasMeterReadingsByRegisterQuery {
                                             CompiledArgument.Builder(GasRegisterForReadingKind.first)
                                                 .value(1).build(),
                                         ),
-                                    ).e(
+                                    ).selections(
                                         listOf(
                                             CompiledField.Builder(
                                                 "edges",
@@ -75,13 +75,13 @@ object GasMeterReadingsByRegisterQuery {
                                                                 StringScalar.type.notNull(),
                                                             ).build(),
                                                         ),
-                                                    ).c(),
+                                                    ).build(),
                                                 ),
-                                            ).c(),
+                                            ).build(),
                                         ),
                                     ).c(),
                                 ),
-                            ).c(),
+                            ).build(),
                     ),
                 ).build(),
         )

@@ -65,9 +65,9 @@ object GasMeterReadingsQuery {
                                         CompiledField.Builder("origin", StringScalar.type).build(),
                                         CompiledField.Builder("meterId", IntScalar.type).build(),
                                     ),
-                                ).c(),
+                                ).build(),
                             ),
-                        ).c(),
+                        ).build(),
                         CompiledField.Builder("pageInfo", PageInfoType.pageInfoType.notNull())
                             .selections(
                                 listOf(
@@ -75,7 +75,7 @@ object GasMeterReadingsQuery {
                                     CompiledField.Builder("hasNextPage", BooleanScalar.type.notNull())
                                         .build(),
                                 ),
-                            ).c(),
+                            ).build(),
                     ),
                 ).build(),
         )

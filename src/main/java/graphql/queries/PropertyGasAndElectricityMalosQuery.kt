@@ -44,9 +44,9 @@ object PropertyGasAndElectricityMalosQuery {
 												).build(),
 												CompiledField.Builder("isActive", BooleanScalar.type).build(),
 											),
-										).c(),
+										).build(),
 								),
-							).c(),
+							).build(),
 						CompiledField.Builder("electricityMalos", MaLoType.type.list())
 							.selections(
 								listOf(
@@ -58,9 +58,9 @@ object PropertyGasAndElectricityMalosQuery {
 												).build(),
 												CompiledField.Builder("isActive", BooleanScalar.type).build(),
 											),
-										).c(),
+										).build(),
 								),
-							).c(),
+							).build(),
 						CompiledField.Builder("id", StringScalar.type).build(),
 						CompiledField.Builder("__typename", StringScalar.type.notNull())
 							.build(),

@@ -58,12 +58,12 @@ object PropertyGasMalosQuery {
 															).build(),
 														),
 													)
-													.c(),
+													.build(),
 											),
 										)
-										.c(),
+										.build(),
 								),
-							).c(),
+							).build(),
 						CompiledField.Builder("id", StringScalar.type).build(),
 						CompiledField.Builder("__typename", StringScalar.type.notNull())
 							.build(),

@@ -74,12 +74,12 @@ object AgreementSelections {
                                                         StringScalar.stringScalarType,
                                                     ).build(),
                                                 ),
-                                            ).c(),
+                                            ).build(),
                                         ),
-                                    ).c(),
+                                    ).build(),
                             ),
                         )
-                        .c(),
+                        .build(),
                 ),
             )
             .build(),

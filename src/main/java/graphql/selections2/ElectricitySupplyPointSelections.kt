@@ -42,7 +42,7 @@ object ElectricitySupplyPointSelections {
             .selections(listOf(
                 CompiledField.Builder("activeAgreement", AgreementType.agreementType)
                     .selections(activeAgreementFields)
-                    .c(),
+                    .build(),
                 CompiledField.Builder("id", IdScalar.idScalarType).build(),
                 CompiledField.Builder("__typename", StringScalar.stringScalarType.notNull()).build(),
             ))

@@ -34,13 +34,13 @@ object PropertySelections {
                         CompiledField.Builder("id", IdScalar.idScalarType).build(),
                         CompiledField.Builder("cups", StringScalar.stringScalarType.notNull()).build(),
                         CompiledField.Builder("__typename", StringScalar.stringScalarType.notNull()).build(),
-                    )).c(),
+                    )).build(),
                 CompiledField.Builder("gasSupplyPoints", GasSupplyPointType.gasSupplyPointType.list())
                     .selections(listOf(
                         CompiledField.Builder("id", IdScalar.idScalarType).build(),
                         CompiledField.Builder("cups", StringScalar.stringScalarType.notNull()).build(),
                         CompiledField.Builder("__typename", StringScalar.stringScalarType.notNull()).build(),
-                    )).c(),
+                    )).build(),
                 CompiledField.Builder("__typename", StringScalar.stringScalarType.notNull()).build(),
             ))
             .build(),
