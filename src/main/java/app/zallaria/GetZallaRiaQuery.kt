@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package app.zallaria
 
 import com.apollographql.apollo.api.Adapter
@@ -34,7 +36,7 @@ data class GetZallaRiaQuery(
         val measurements: Measurements?
     )
     data class Measurements(
-        val edges: List<Edge>
+        val edges: List<Edge?>
     ) {
         fun edgesFilterNotNull(): List<Edge> {
             return (edges).filterNotNull()
@@ -56,7 +58,7 @@ data class GetZallaRiaQuery(
     )
     data class MetaData(
         val utilityFilters: UtilityFilters?,
-        val statistics: List<Statistic>?
+        val statistics: List<Statistic?>?
     ) {
         fun statisticsFilterNotNull(): List<Statistic>? {
             return statistics?.let { (it).filterNotNull() }
