@@ -10,7 +10,7 @@ object PaymentDayAdapter : Adapter<UnitType> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UnitType {
         // A null string throws NullPointerException here. Writing sends rawValue back out.
         val jsonString = reader.nextString()!!
-        return UnitType.b(jsonString)
+        return UnitType.fromRawValue(jsonString)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UnitType) {

@@ -49,7 +49,7 @@ public class ExplainerCarouselQuery(
         withDefaultValues)
   }
 
-  public override fun rootField(): CompiledField = CompiledField.Builder("data", QueryTypeSchema.getQueryType())
+  public override fun rootField(): CompiledField = CompiledField.Builder("data", QueryTypeSchema.queryType)
       .selections(ExplainerCarouselSchema.explainerCarouselFields)
       .build()
 

@@ -51,7 +51,7 @@ public class GetContactUsQuery(
         customScalarAdapters = customScalarAdapters, withDefaultValues = withDefaultValues)
   }
 
-  public override fun rootField(): CompiledField = CompiledField.Builder("data", QueryTypeSchema.getQueryType())
+  public override fun rootField(): CompiledField = CompiledField.Builder("data", QueryTypeSchema.queryType)
       .selections(ContactPageSchema.schemaFields)
       .build()
 

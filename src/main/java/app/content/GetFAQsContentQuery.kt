@@ -29,7 +29,7 @@ data class GetFAQsContentQuery(
 
   override fun adapter(): Adapter<Data> = ConfigurationAdapter.obj()
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryTypeSchema.getQueryType())
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryTypeSchema.queryType)
       .selections(FaqSchema.schemaFields).build()
 
   data class Data(

@@ -29,7 +29,7 @@ data class GetLatestNewsQuery(
 
   override fun adapter(): Adapter<Data> = PostListAdapter.obj()
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryTypeSchema.getQueryType())
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryTypeSchema.queryType)
       .selections(NewsSchema.schemaFields).build()
 
   data class Data(

@@ -22,6 +22,7 @@ import com.apollographql.apollo.api.notNull
  * Selection for a single agreement's product and its prices, split by product type.
  */
 object AgreementProductsQuery {
+    val root: List<CompiledSelection> get() = agreementSelections
     private val priceFields = listOf(
         CompiledField.Builder("pricePerUnitIncTax", DecimalScalar.type.notNull()).build(),
         CompiledField.Builder("unitType", UnitType.unitType).build()

@@ -23,6 +23,7 @@ import com.apollographql.apollo.api.notNull
  * Selection for a property's supply points, with their amperage and active agreements.
  */
 object PropertyAgreementsQuery {
+    val root: List<CompiledSelection> get() = propertySelections
     private val amperageFields = listOf(
         CompiledField.Builder("amperage", IntScalar.type).build()
     )

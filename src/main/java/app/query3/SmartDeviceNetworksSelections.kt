@@ -19,6 +19,7 @@ import app.energy.control.StringType
  * are declared bottom-up because Kotlin runs initializers in source order.
  */
 object SmartDeviceNetworksSelections {
+    val root: List<CompiledSelection> get() = selections
     private val mpanSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder("mpan", StringType.stringType.notNull()).build(),
         CompiledField.Builder("id", IdType.idType.notNull()).build(),

@@ -5,6 +5,10 @@ import com.apollographql.apollo.api.ObjectType
 
 class QueryType {
     companion object {
+        val propertyIdArgument: CompiledArgumentDefinition get() = idSelectionFirst
+        val agreementIdArgument: CompiledArgumentDefinition get() = idSelectionSecond
+        val electricitySupplyPointMeterIdArgument: CompiledArgumentDefinition get() = idSelectionThird
+        val gasSupplyPointMeterIdArgument: CompiledArgumentDefinition get() = idSelectionFourth
         val queryType: ObjectType =
             ObjectType.Builder("Query")
                 .build()

@@ -23,7 +23,7 @@ object ElectricitySupplyPointSelections {
         CompiledFragment.Builder(
             "Agreement",
             listOf("Agreement"),
-        ).selections(DeviceSelections.getSelections()).build(),
+        ).selections(DeviceSelections.selections).build(),
     )
 
     /**

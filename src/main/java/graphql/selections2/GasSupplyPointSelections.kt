@@ -24,7 +24,7 @@ object GasSupplyPointSelections {
         CompiledFragment.Builder(
             "Agreement",
             listOf("Agreement"),
-        ).selections(DeviceSelections.getSelections()).build(),
+        ).selections(DeviceSelections.selections).build(),
     )
 
     /**

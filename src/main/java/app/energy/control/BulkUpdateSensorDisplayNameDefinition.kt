@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.ObjectType
  */
 class BulkUpdateSensorDisplayNameDefinition {
   companion object {
+    val schema: ObjectType get() = definition
     val definition = ObjectType.Builder("BulkUpdateSensorDisplayName").build()
   }
 }

@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.ObjectType
  */
 class BulkUpdateZoneDisplayNamesDefinition {
   companion object {
+    val schema: ObjectType get() = definition
     val definition = ObjectType.Builder("BulkUpdateZoneDisplayNames").build()
   }
 }

@@ -4,6 +4,7 @@ import com.apollographql.apollo.api.ObjectType
 
 public class DalvozaAccountInfoType {
   public companion object {
+    val definition: ObjectType get() = type
     /**
      * The schema name keeps its Type suffix; only the name is set.
      */

@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.InterfaceType
  */
 class MeterPointInterfaceHolder {
   companion object {
+    val definition: InterfaceType get() = meterPointInterface
     /**
      * Interface for meterpoints
      */

@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.InterfaceType
  */
 class MeterReadingInterfaceHolder {
   companion object {
+    val definition: InterfaceType get() = meterReadingInterface
     /**
      * Interface type for "MeterReading"
      */

@@ -36,7 +36,7 @@ data class ElectricityAgreementsForMeterQuery(val meterId: String) :
   }
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.queryType)
-      .selections(ElectricitySupplyPointSelections.selections).build()
+      .selections(ElectricitySupplyPointSelections.getSelections()).build()
 
   override fun toString(): String = "GetElectricityAgreementsForMeterQuery(meterId=$meterId)"
 

@@ -32,7 +32,7 @@ data class GasAgreementsForMeterQuery(val meterId: String) :
   }
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.queryType)
-      .selections(GasSupplyPointSelections.selections).build()
+      .selections(GasSupplyPointSelections.getSelections()).build()
 
   override fun toString(): String = "GetGasAgreementsForMeterQuery(meterId=$meterId)"
 

@@ -32,7 +32,7 @@ data class GetMetersForPropertyQuery(val propertyId: String) :
   }
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.queryType)
-      .selections(PropertySelections.selections).build()
+      .selections(PropertySelections.getSelections()).build()
 
   data class Data(
     val property: Property?,

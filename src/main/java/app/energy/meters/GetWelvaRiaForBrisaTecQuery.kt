@@ -42,7 +42,7 @@ public data class GetWelvaRiaForBrisaTecQuery(
    * mirror that shape.
    */
   public override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.Companion.queryType)
-      .selections(AgreementSelections.rootSelections)
+      .selections(AgreementSelections.getSelections())
       .build()
 
   /**

@@ -39,7 +39,7 @@ public data class UpdatePaymentDetailsMutation(
       UpdatePaymentDetailsDataAdapter.obj()
 
   public override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.Companion.mutationType)
-      .selections(UpdatePaymentDetailsSelections.rootSelections)
+      .selections(UpdatePaymentDetailsSelections.getSelections())
       .build()
 
   /**

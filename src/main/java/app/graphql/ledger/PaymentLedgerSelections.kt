@@ -1,5 +1,6 @@
 package app.graphql.ledger
 
+import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.nullable
@@ -36,10 +37,10 @@ object PaymentLedgerSelections {
      * Payments and credit transfers are requested side by side, each list with its own field set.
      */
     private val ledgerFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("payments", PrepayPaymentType.type.a()).selections(
+        CompiledField.Builder("payments", PrepayPaymentType.type.list()).selections(
             paymentFields
         ).build(),
-        CompiledField.Builder("creditTransfers", PrepayCreditTransferType.type.a()).selections(
+        CompiledField.Builder("creditTransfers", PrepayCreditTransferType.type.list()).selections(
             creditTransferFields
         ).build(),
     )

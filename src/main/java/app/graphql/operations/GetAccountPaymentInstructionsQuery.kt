@@ -26,7 +26,7 @@ data class GetAccountPaymentInstructionsQuery(
 
     override fun adapter(): Adapter<Data> = AccountAdapter.obj()
 
-    override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = QueryType.type).selections(selections = AccountPaymentQuery.getAccountSelections()).build()
+    override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = QueryType.type).selections(selections = AccountPaymentQuery.accountSelections).build()
 
     /**
      * The account, its paymentInstructions and each edge's node can all be null, so check every

@@ -26,7 +26,7 @@ data class GetKonbiniPaymentLinkQuery(
 
     override fun adapter(): Adapter<Data> = KonbiniPaymentLinkAdapter.obj()
 
-    override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = QueryType.type).selections(selections = KonbiniPaymentLinkQuery.getLatestKonbiniLinkSelections()).build()
+    override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = QueryType.type).selections(selections = KonbiniPaymentLinkQuery.latestKonbiniLinkSelections).build()
 
     data class Data(
         val latestKonbiniPaymentLink: LatestKonbiniPaymentLink?,

@@ -26,7 +26,7 @@ data class GetMetersForPropertyQuery(
 
     override fun adapter(): Adapter<Data> = PropertyWrapperAdapter.obj()
 
-    override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = QueryType.type).selections(selections = PropertySupplyPointsQuery.getPropertySelections()).build()
+    override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = QueryType.type).selections(selections = PropertySupplyPointsQuery.propertySelections).build()
 
     data class Data(
         val property: Property?,

@@ -54,7 +54,7 @@ class GetUserNameMetadataQuery : Query<GetUserNameMetadataQuery.Data> {
     override fun hashCode(): Int = GetUserNameMetadataQuery::class.hashCode()
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
-        .selections(ViewerNameQuery.instance.viewerSelections)
+        .selections(ViewerNameQuery.viewerSelections)
         .build()
 
     companion object {

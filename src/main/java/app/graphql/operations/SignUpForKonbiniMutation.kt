@@ -61,7 +61,7 @@ data class SignUpForKonbiniMutation(
     override fun adapter(): Adapter<Data> = CreateKonbiniPaymentMethodAdapter.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type)
-        .selections(CreateKonbiniPaymentMethodMutation.instance.mutationSelections)
+        .selections(CreateKonbiniPaymentMethodMutation.mutationSelections)
         .build()
 
     companion object {

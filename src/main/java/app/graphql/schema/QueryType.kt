@@ -6,6 +6,9 @@ import com.apollographql.apollo.api.ObjectType
 @Suppress("ClassName", "unused")
 public class QueryType {
     public companion object {
+        public val idQueryArgument: CompiledArgumentDefinition get() = idArgument
+        public val accountIdArgument: CompiledArgumentDefinition get() = secondIdArgument
+        public val accountNumberQueryArgument: CompiledArgumentDefinition get() = accountNumberArgument
         /**
          * The argument name "id" is shared with secondIdArgument.
          */
