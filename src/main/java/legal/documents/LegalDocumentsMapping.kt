@@ -4,7 +4,7 @@ import app.agreements.GetLegalDocumentsQuery
 import app.agreements.GetProductCodeForAgreementQuery
 import app.document.Document
 import app.document.DocumentType
-import j5.o_2
+import app.net.Uri
 
 // Returns the first product code found among the agreement edges.
 internal fun GetProductCodeForAgreementQuery.Data.extractEflUrl(): String =
@@ -19,19 +19,19 @@ internal fun GetProductCodeForAgreementQuery.Data.extractEflUrl(): String =
 internal fun GetLegalDocumentsQuery.LegalDocumentsData.toLegalDocuments(): List<Document> {
     // The terms link comes from documentUrl, and the other four come from temporaryUrl.
     val termsAndConditions = fraTermsAndConditionsForProduct?.documentUrl?.let {
-        Document(DocumentType.FrenchDocumentType.TermsAndConditions, o_2.a(it))
+        Document(DocumentType.FrenchDocumentType.TermsAndConditions, Uri.parse(it))
     }
     val agreementCertificate = agreementCertificate?.temporaryUrl?.let {
-        Document(DocumentType.FrenchDocumentType.AgreementCertificate, o_2.a(it))
+        Document(DocumentType.FrenchDocumentType.AgreementCertificate, Uri.parse(it))
     }
     val paymentSchedule = paymentSchedule?.temporaryUrl?.let {
-        Document(DocumentType.FrenchDocumentType.PaymentSchedule, o_2.a(it))
+        Document(DocumentType.FrenchDocumentType.PaymentSchedule, Uri.parse(it))
     }
     val proofOfResidence = proofOfResidence?.temporaryUrl?.let {
-        Document(DocumentType.FrenchDocumentType.ProofOfResidence, o_2.a(it))
+        Document(DocumentType.FrenchDocumentType.ProofOfResidence, Uri.parse(it))
     }
     val tariffGrid = tariffGrid?.temporaryUrl?.let {
-        Document(DocumentType.FrenchDocumentType.TariffGrid, o_2.a(it))
+        Document(DocumentType.FrenchDocumentType.TariffGrid, Uri.parse(it))
     }
 
     return listOfNotNull(

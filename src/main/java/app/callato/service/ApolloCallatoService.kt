@@ -1,9 +1,10 @@
 package app.callato.service
 
-import S4.o_2
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.watch
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.cache.normalized.FetchPolicy
-import M4.H_2
+import com.apollographql.apollo.api.Error
 import apollo.errors.await
 import apollo.errors.awaitMapped
 import apollo.errors.getErrorCode
@@ -22,13 +23,12 @@ class ApolloCallatoService(private val authenticatedClient: ApolloClient) : Call
     override fun usageInfo(accountNumber: String): Flow<UsageInfoResult> {
         // Reads with CacheOnly, so new values come only after refreshUsageInfo fetches with
         // NetworkOnly.
-        return o_2.y(
-            o_2.e(authenticatedClient.query(UsageInfoQuery(accountNumber = accountNumber)), FetchPolicy.CacheOnly)
-        )
+        return authenticatedClient.query(UsageInfoQuery(accountNumber = accountNumber)).fetchPolicy(FetchPolicy.CacheOnly)
+            .watch()
             .map {
                 // A response without usageInfo throws IllegalStateException inside the flow, which
                 // ends collection instead of emitting a default.
-                val usageInfo = it.c?.usageInfo ?: error("Required value was null.")
+                val usageInfo = it.data?.usageInfo ?: error("Required value was null.")
                 UsageInfoResult(
                     propertyAddress = usageInfo.propertyAddressLine1,
                     meterDeviceId = usageInfo.meterDeviceId,
@@ -41,12 +41,12 @@ class ApolloCallatoService(private val authenticatedClient: ApolloClient) : Call
      * errors.
      */
     override suspend fun refreshUsageInfo(accountNumber: String) {
-        o_2.e(authenticatedClient.query(UsageInfoQuery(accountNumber = accountNumber)), FetchPolicy.NetworkOnly)
+        authenticatedClient.query(UsageInfoQuery(accountNumber = accountNumber)).fetchPolicy(FetchPolicy.NetworkOnly)
             .awaitMapped { mapError(it) }
     }
 
     override suspend fun getOnboardingInfo(accountNumber: String): OnboardingInfoResult {
-        val result = o_2.e(authenticatedClient.query(OnboardingInfoQuery(accountNumber = accountNumber)), FetchPolicy.NetworkOnly)
+        val result = authenticatedClient.query(OnboardingInfoQuery(accountNumber = accountNumber)).fetchPolicy(FetchPolicy.NetworkOnly)
             .await()
         // Any missing field throws IllegalStateException, so callers never get a partial result.
         val onboardingInfo = result.onboardingInfo ?: error("Required value was null.")
@@ -58,22 +58,22 @@ class ApolloCallatoService(private val authenticatedClient: ApolloClient) : Call
 
     override fun caredForAccounts(): Flow<List<String>> {
         // An absent list emits an empty list, unlike usageInfo, which throws.
-        return o_2.y(o_2.e(authenticatedClient.query(CaredForAccountsQuery()), FetchPolicy.CacheOnly))
-            .map { it.c?.caredForAccounts ?: emptyList() }
+        return authenticatedClient.query(CaredForAccountsQuery()).fetchPolicy(FetchPolicy.CacheOnly).watch()
+            .map { it.data?.caredForAccounts ?: emptyList() }
     }
 
     override suspend fun refreshCaredForAccounts() {
-        o_2.e(authenticatedClient.query(CaredForAccountsQuery()), FetchPolicy.NetworkOnly)
+        authenticatedClient.query(CaredForAccountsQuery()).fetchPolicy(FetchPolicy.NetworkOnly)
             .await()
     }
 
     /**
      * Unknown codes return null rather than a typed error.
      */
-    private fun mapError(error: H_2): ComponentError? {
+    private fun mapError(error: Error): ComponentError? {
         return when (error.getErrorCode()) {
-            "KT-GB-10501" -> AccountNotFoundError(error.b())
-            "KT-GB-10502" -> AccountInvalidError(error.b())
+            "KT-GB-10501" -> AccountNotFoundError(error.message)
+            "KT-GB-10502" -> AccountInvalidError(error.message)
             else -> null
         }
     }
