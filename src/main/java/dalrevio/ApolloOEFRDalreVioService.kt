@@ -6,7 +6,7 @@ import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.cache.normalized.FetchPolicy
 import com.apollographql.apollo.cache.normalized.fetchPolicy
 import com.apollographql.apollo.cache.normalized.watch
-import accounts.Account
+import account.model.Account
 import apolloerrors.await
 import app.agreements.GetMeterConsentsQuery
 import app.agreements.UpdateMeterConsentsMutation
@@ -43,7 +43,7 @@ internal class ApolloOEFRDalreVioService(
         meterPoint: MeterPoint.SmartMeterPoint
     ) {
         apolloClient
-            .query(GetMeterConsentsQuery(accountNumber = account.number, supplyPointId = meterPoint.id.value))
+            .query(GetMeterConsentsQuery(accountNumber = account.number, supplyPointKrakenId = meterPoint.id.krakenId))
             .fetchPolicy(FetchPolicy.NetworkOnly)
             .await()
     }
@@ -57,8 +57,8 @@ internal class ApolloOEFRDalreVioService(
         account: Account,
         meterPoint: MeterPoint.SmartMeterPoint
     ): Flow<PeriodPreference> = apolloClient
-        .query(GetMeterConsentsQuery(accountNumber = account.number, supplyPointId = meterPoint.id.value))
+        .query(GetMeterConsentsQuery(accountNumber = account.number, supplyPointKrakenId = meterPoint.id.krakenId))
         .fetchPolicy(FetchPolicy.CacheOnly)
         .watch()
-        .map { response -> response.a().toPreference(now = clock.a()) }
+        .map { response -> response.dataAssertNoErrors.toPreference(now = clock.now()) }
 }

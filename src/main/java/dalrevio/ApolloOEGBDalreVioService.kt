@@ -26,7 +26,7 @@ internal class ApolloOEGBDalreVioService(
         .query(MeterPreferenceQuery(accountNumber = accountNumber))
         .fetchPolicy(FetchPolicy.CacheOnly)
         .watch()
-        .map { response -> response.a().toPreference() }
+        .map { response -> response.dataAssertNoErrors.toPreference() }
 
     /**
      * toFrequency runs before the mutation is built, so a preference with every flag false throws

@@ -1,0 +1,6 @@
+package preferences
+
+/**
+ * Which smart meter readings the customer shares: half-hourly, daily and monthly.
+ */
+typealias PeriodPreference = smartmeter.preference.model.PeriodPreference
