@@ -16,7 +16,7 @@ import app.energy.meter.MeterPoint.DumbMeterPoint
 import app.energy.meter.MeterPoint.SmartMeterPoint
 import app.energy.meter.MeterPointId
 import app.energy.meter.MeterRegister
-import app.energy.meter.MeterRegister.UnitedKingdomMeterPoint
+import app.energy.meter.MeterPoint2.UnitedKingdomMeterPoint
 import kotlinx.datetime.DateTimePeriod
 import utility.consumption.UtilityResource
 
