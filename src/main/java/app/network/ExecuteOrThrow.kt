@@ -1,0 +1,10 @@
+package app.network
+
+import com.apollographql.apollo.ApolloCall
+import com.apollographql.apollo.api.Operation
+import apollo.errors.await
+
+/**
+ * Executes the call and returns its data; GraphQL errors and network failures are thrown.
+ */
+suspend fun <D : Operation.Data> ApolloCall<D>.executeOrThrow(): D = await()
