@@ -1,22 +1,22 @@
 package api.headers
 
-import N4.i_2
-import N4.k_2
-import f5.e_2
-import f5.f_2
+import com.apollographql.apollo.api.http.HttpRequest
+import com.apollographql.apollo.api.http.HttpResponse
+import com.apollographql.apollo.network.http.HttpInterceptor
+import com.apollographql.apollo.network.http.HttpInterceptorChain
 
 internal class AuthHeaderInterceptor(
     private val token: String,
     private val documentVersionType: String,
-) : e_2 {
+) : HttpInterceptor {
     /**
      * token and documentVersionType are fixed at construction, so every request gets the same
      * values.
      */
-    override suspend fun a(request: i_2, chain: f_2): k_2 = chain.a(
-        request.f()
-            .b("Token", token)
-            .b("Version", documentVersionType)
-            .e()
+    override suspend fun intercept(request: HttpRequest, chain: HttpInterceptorChain): HttpResponse = chain.proceed(
+        request.newBuilder()
+            .addHeader("Token", token)
+            .addHeader("Version", documentVersionType)
+            .build()
     )
 }

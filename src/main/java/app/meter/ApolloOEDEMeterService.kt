@@ -92,7 +92,7 @@ class ApolloOEDEMeterService(
              * than a change set.
              */
             override suspend fun emit(value: ApolloResponse<MetersForPropertyQuery.Data>) {
-                downstream.emit(value.a().toMeterPoints())
+                downstream.emit(value.dataAssertNoErrors.toMeterPoints())
             }
         }
     }

@@ -28,7 +28,7 @@ class ApolloOEESMeterService(
                 .fetchPolicy(FetchPolicy.CacheOnly)
                 .watch()
                 .map { apolloResponse ->
-                    apolloResponse.a().mapOeesMeterPoints()
+                    apolloResponse.dataAssertNoErrors.mapOeesMeterPoints()
                 }
 
     /**

@@ -26,7 +26,7 @@ class ApolloOEFRMeterService(
                 .refetchPolicy(FetchPolicy.CacheOnly)
                 .watch()
                 .map { apolloResponse ->
-                    apolloResponse.a().mapOefrMeterPoints()
+                    apolloResponse.dataAssertNoErrors.mapOefrMeterPoints()
                 }
 
     /**

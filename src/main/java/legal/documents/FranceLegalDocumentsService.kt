@@ -33,7 +33,7 @@ class FranceLegalDocumentsService(
     }
 
     override suspend fun fetchProductCode(account: Account, agreementId: BrisaTecId): String {
-        val now = clock.a()
+        val now = clock.now()
 
         // extractEflUrl returns a product code. It throws if agreements is null or if no edge
         // carries a code.
