@@ -21,7 +21,7 @@ object AddressAdapter : Adapter<WebContent> {
     while (true) {
       // An absent "address" key leaves address null.
       when(reader.selectName(FIELD_NAMES)) {
-        0 -> address = UrlAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        0 -> address = UrlAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -33,6 +33,6 @@ object AddressAdapter : Adapter<WebContent> {
   override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: WebContent) {
     // The "address" name is written unconditionally, even when value.address is null.
     writer.name("address")
-    UrlAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.address)
+    UrlAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.address)
   }
 }

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import app.content.GetContactUsQuery.Address
 
-object UrlAdapter : Adapter<Address> {
+object UrlAdapter2 : Adapter<Address> {
   private val FIELD_NAMES = listOf(
     "url"
   )

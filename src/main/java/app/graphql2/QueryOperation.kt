@@ -3,18 +3,8 @@ package app.graphql2
 import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.ObjectType
 
-class QueryOperation {
+class Query {
     companion object {
-        val queryType: ObjectType get() = type
-        val propertyIdArg: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("propertyId").build()
-        val accountIdArg: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("accountId").build()
-        val agreementIdArg: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("agreementId").build()
-        val accountNumberArg: CompiledArgumentDefinition get() = accountNumberArg6
-        val gasReadingsAccountNumberArg: CompiledArgumentDefinition get() = accountNumberArg2
-        val gasReadingsFirstArg: CompiledArgumentDefinition get() = firstArg2
-        val gasReadingsMeterIdArg: CompiledArgumentDefinition get() = meterIdArg2
-        val gasByRegisterAccountNumberArg: CompiledArgumentDefinition get() = accountNumberArg4
-        val gasByRegisterMeterIdArg: CompiledArgumentDefinition get() = meterIdArg4
         /**
          * Argument names repeat across separately numbered values; accountNumber appears six
          * times, and meterId, after, first and id appear more than once. Each copy is an

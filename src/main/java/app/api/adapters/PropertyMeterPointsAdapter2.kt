@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.obj
 import app.electricity.query.GetMetersForPropertyQuery.MetersMeterPoint
 import app.electricity.query.GetMetersForPropertyQuery.MetersProperty
 
-internal object PropertyMeterPointsAdapter : Adapter<MetersProperty> {
+internal object PropertyMeterPointsAdapter2 : Adapter<MetersProperty> {
     private val RESPONSE_NAMES = listOf("meterPoints", "id", "__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MetersProperty {

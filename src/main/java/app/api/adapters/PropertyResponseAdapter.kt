@@ -21,7 +21,7 @@ internal object PropertyResponseAdapter : Adapter<GetMetersForPropertyData> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Reading and writing must wrap PropertyMeterPointsAdapter in the same chain.
-                0 -> property = PropertyMeterPointsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                0 -> property = PropertyMeterPointsAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -30,6 +30,6 @@ internal object PropertyResponseAdapter : Adapter<GetMetersForPropertyData> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetMetersForPropertyData) {
         writer.name("property")
-        PropertyMeterPointsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.property)
+        PropertyMeterPointsAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.property)
     }
 }
