@@ -30,7 +30,7 @@ object AddressAdapter : Adapter<WebContent> {
     		)
   }
 
-  override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: WebContent) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: WebContent) {
     // The "address" name is written unconditionally, even when value.address is null.
     writer.name("address")
     UrlAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.address)

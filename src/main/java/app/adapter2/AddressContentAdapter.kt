@@ -30,7 +30,7 @@ object AddressContentAdapter : Adapter<WebItem> {
     )
   }
 
-  override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: WebItem) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: WebItem) {
     writer.name("content")
     AddressAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.content)
   }

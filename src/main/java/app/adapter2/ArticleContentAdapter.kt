@@ -23,7 +23,7 @@ object ArticleContentAdapter : Adapter<GetLatestNewsQuery.Item> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 ->
                     content0 =
-                        ArticleAdapter.obj().nullable().b(
+                        ArticleAdapter.obj().nullable().fromJson(
                             reader,
                             customScalarAdapters,
                         )

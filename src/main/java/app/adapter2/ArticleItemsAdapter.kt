@@ -21,7 +21,7 @@ object ArticleItemsAdapter : Adapter<GetLatestNewsQuery.Posts> {
                 // Ends on any index but 0; a missing items field gives null.
                 0 ->
                     items0 =
-                        ((ArticleContentAdapter.obj().nullable()).list()).nullable().b(
+                        ((ArticleContentAdapter.obj().nullable()).list()).nullable().fromJson(
                             reader,
                             customScalarAdapters,
                         )

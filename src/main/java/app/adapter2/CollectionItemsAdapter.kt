@@ -12,7 +12,7 @@ import app.content.GetFAQsContentQuery as GetFaqsContentQuery
 object CollectionItemsAdapter : Adapter<GetFaqsContentQuery.Articles> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GetFaqsContentQuery.Articles {
-    var _rawCollection_items_Article_1: List<GetFaqsContentQuery.Content?>? = null
+    var _rawCollection_items_Article_1: List<GetFaqsContentQuery.Item1?>? = null
     while (true) {
       // Result 0 is the index of "items" in RESPONSE_KEYS; anything else ends the loop and leaves
       // items null.
@@ -27,7 +27,7 @@ object CollectionItemsAdapter : Adapter<GetFaqsContentQuery.Articles> {
     )
   }
 
-  override fun a(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: GetFaqsContentQuery.Articles,

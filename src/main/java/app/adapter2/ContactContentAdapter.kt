@@ -29,7 +29,7 @@ object ContactContentAdapter : Adapter<PhoneItem> {
     )
   }
 
-  override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: PhoneItem) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: PhoneItem) {
     // Writing uses the same adapter as reading, so the two must change together.
     writer.name("content")
     PhoneContactAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.content)

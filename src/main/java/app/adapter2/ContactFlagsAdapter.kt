@@ -40,7 +40,7 @@ object ContactFlagsAdapter : Adapter<ContactMethodsContent> {
     		)
   }
 
-  override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ContactMethodsContent) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ContactMethodsContent) {
     // Every flag key is written, including null ones.
     writer.name("email")
     NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.email)

@@ -31,7 +31,7 @@ object ContactMethodListAdapter : Adapter<ContactMethods> {
     )
   }
 
-  override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ContactMethods) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ContactMethods) {
     writer.name("items")
     // Uses the same adapter chain as reading, so both must change together.
     ((ContentBlockAdapter.obj().nullable()).list()).nullable().toJson(writer, customScalarAdapters, value.items)

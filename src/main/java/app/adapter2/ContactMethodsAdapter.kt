@@ -55,7 +55,7 @@ object ContactMethodsAdapter : Adapter<GetContactUsData> {
     		)
   }
 
-  override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: GetContactUsData) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: GetContactUsData) {
     // Output key order follows these calls, not the order of the input.
     writer.name("contactMethods")
     ContactMethodListAdapter.obj().nullable().toJson(writer, customScalarAdapters,

@@ -22,7 +22,7 @@ object ContentAdapter2 : Adapter<GetLatestNewsQuery.Item1> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 ->
                     content0 =
-                        TitleAdapter.obj().nullable().b(
+                        TitleAdapter.obj().nullable().fromJson(
                             reader,
                             customScalarAdapters,
                         )

@@ -25,7 +25,7 @@ object ContentBlockAdapter : Adapter<GetContactUsQuery.ContactMethodsItem> {
     )
   }
 
-  override fun a(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: GetContactUsQuery.ContactMethodsItem,

@@ -24,7 +24,7 @@ object ContentWrapperAdapter2 : Adapter<GetContactUsQuery.EmailItem> {
     )
   }
 
-  override fun a(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: GetContactUsQuery.EmailItem

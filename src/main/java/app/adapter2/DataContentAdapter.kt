@@ -31,7 +31,7 @@ object DataContentAdapter : Adapter<ExplainerCarouselItem> {
     		)
   }
 
-  override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ExplainerCarouselItem) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ExplainerCarouselItem) {
     writer.name("content")
     PagesAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.content)
   }

@@ -38,7 +38,7 @@ object EmailContactAdapter : Adapter<EmailContent> {
     		)
   }
 
-  override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: EmailContent) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: EmailContent) {
     // All three keys are written even when their values are null.
     writer.name("title")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)

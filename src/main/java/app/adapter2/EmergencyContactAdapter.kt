@@ -39,7 +39,7 @@ object EmergencyContactAdapter : Adapter<EmergencyContent> {
     		)
   }
 
-  override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: EmergencyContent) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: EmergencyContent) {
     writer.name("title")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
 

@@ -31,7 +31,7 @@ object EmergencyLinkListAdapter : Adapter<EmergencyItems> {
     )
   }
 
-  override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: EmergencyItems) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: EmergencyItems) {
     writer.name("items")
     ((GuidesContentAdapter.obj().nullable()).list()).nullable().toJson(writer, customScalarAdapters, value.items)
   }

@@ -30,7 +30,7 @@ object GuidesContentAdapter : Adapter<EmergencyItem> {
     		)
   }
 
-  override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: EmergencyItem) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: EmergencyItem) {
     writer.name("content")
     EmergencyContactAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.content)

@@ -27,7 +27,7 @@ object ItemsFieldAdapter : Adapter<GetContactUsQuery.WebItems> {
     )
   }
 
-  override fun a(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: GetContactUsQuery.WebItems,

@@ -31,7 +31,7 @@ object LinkListAdapter : Adapter<EmailItems> {
     )
   }
 
-  override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: EmailItems) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: EmailItems) {
     writer.name("items")
     ((ContentWrapperAdapter.obj().nullable()).list()).nullable().toJson(writer, customScalarAdapters, value.items)
   }

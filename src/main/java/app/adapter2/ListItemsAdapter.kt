@@ -12,7 +12,7 @@ import app.content.GetFAQsContentQuery as GetFaqsContentQuery
 object ListItemsAdapter : Adapter<GetFaqsContentQuery.Categories> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GetFaqsContentQuery.Categories {
-    var _rawList_items_Category_1: List<GetFaqsContentQuery.IdContent?>? = null
+    var _rawList_items_Category_1: List<GetFaqsContentQuery.Item?>? = null
     while (true) {
       // Result 0 is the index of "items" in RESPONSE_KEYS; anything else ends the loop and leaves
       // items null.
@@ -27,7 +27,7 @@ object ListItemsAdapter : Adapter<GetFaqsContentQuery.Categories> {
     )
   }
 
-  override fun a(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: GetFaqsContentQuery.Categories,

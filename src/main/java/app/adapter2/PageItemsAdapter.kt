@@ -27,7 +27,7 @@ object PageItemsAdapter : Adapter<GetContactUsQuery.PhoneItems> {
     )
   }
 
-  override fun a(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: GetContactUsQuery.PhoneItems,

@@ -42,7 +42,7 @@ object PhoneContactAdapter : Adapter<PhoneContent> {
     		)
   }
 
-  override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: PhoneContent) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: PhoneContent) {
     // Keys go out in this fixed order, whatever order they arrived in.
     writer.name("phone_numbers")
     NullableAnyAdapter.toJson(writer, customScalarAdapters, value.phoneNumbers)

@@ -30,7 +30,7 @@ object UrlAdapter2 : Adapter<Address> {
   /**
    * The "url" key is always written.
    */
-  override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Address) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Address) {
     writer.name("url")
     StringAdapter.toJson(writer, customScalarAdapters, value.url)
   }

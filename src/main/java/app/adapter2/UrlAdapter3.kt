@@ -25,7 +25,7 @@ object UrlAdapter3 : Adapter<GetFaqsContentQuery.BrowseAllUrl> {
     )
   }
 
-  override fun a(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: GetFaqsContentQuery.BrowseAllUrl,

@@ -1,7 +1,7 @@
 package app.adapter3
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Assertions
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -29,7 +29,7 @@ internal object EdgesAdapter : Adapter<GasRegisters.LastReading> {
     }
     // A missing edges key goes to Assertions.missingField instead of becoming an empty list.
     if (edges == null) {
-      Assertions.missingField(reader, "edges")
+      missingField(reader, "edges")
     }
     return GasRegisters.LastReading(
       edges = edges

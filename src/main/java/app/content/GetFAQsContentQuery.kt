@@ -39,7 +39,7 @@ data class GetFAQsContentQuery(
   ) : Query.Data
 
   data class Categories(
-    val items: List<Item>?,
+    val items: List<Item?>?,
   ) {
     /**
      * Null when items is absent, not an empty list, so callers can tell a missing list from an
@@ -54,12 +54,12 @@ data class GetFAQsContentQuery(
   )
 
   data class Content(
-    val sort_order: String?,
+    val sortOrder: String?,
     val title: String?,
   )
 
   data class Articles(
-    val items: List<Item1>?,
+    val items: List<Item1?>?,
   ) {
     fun itemsFilterNotNull(): List<Item1>? = items?.filterNotNull()
   }
@@ -92,7 +92,7 @@ data class GetFAQsContentQuery(
   )
 
   data class Configuration(
-    val items: List<Item2>?,
+    val items: List<Item2?>?,
   ) {
     fun itemsFilterNotNull(): List<Item2>? = items?.filterNotNull()
   }
@@ -104,11 +104,11 @@ data class GetFAQsContentQuery(
   data class Content2(
     val title: String?,
     val subtitle: String?,
-    val browse_all_button_text: String?,
-    val browse_all_url: Browse_all_url?,
+    val browseAllButtonText: String?,
+    val browseAllUrl: BrowseAllUrl?,
   )
 
-  data class Browse_all_url(
+  data class BrowseAllUrl(
     val url: String,
   )
 

@@ -43,7 +43,7 @@ object StandingChargeAdapter : Adapter<GetWelvaRiaStandingCharges.StandingCharge
     )
   }
 
-  public override fun a(
+  public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: GetWelvaRiaStandingCharges.StandingCharge,

@@ -36,7 +36,7 @@ object WelvaRiaStandingChargesAdapter : Adapter<GetWelvaRiaStandingCharges> {
     )
   }
 
-  public override fun a(
+  public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: GetWelvaRiaStandingCharges,

@@ -33,7 +33,7 @@ internal object ActivePeriodAdapter : Adapter<TimeslotActivationRule> {
     return TimeslotActivationRule(activeFromTime, activeToTime)
   }
 
-  override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: TimeslotActivationRule) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: TimeslotActivationRule) {
     writer.name("activeFromTime")
     K4.b_2.toJson(writer, customScalarAdapters, value.activeFromTime)
     writer.name("activeToTime")

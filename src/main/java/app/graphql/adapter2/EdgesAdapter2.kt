@@ -31,7 +31,7 @@ internal object EdgesAdapter2 : Adapter<Readings> {
     return Readings(edges)
   }
 
-  override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Readings) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Readings) {
     writer.name("edges")
     (NodeWrapperAdapter.obj().nullable()).list().toJson(writer, customScalarAdapters, value.edges)
   }

@@ -28,7 +28,7 @@ internal object EstimatedConsumptionAdapter : Adapter<ElectricityAgreement> {
     return ElectricityAgreement(estimatedAnnualConsumption, isActive)
   }
 
-  override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ElectricityAgreement) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ElectricityAgreement) {
     writer.name("estimatedAnnualConsumption")
     NullableIntAdapter.toJson(writer, customScalarAdapters, value.estimatedAnnualConsumption)
     writer.name("isActive")

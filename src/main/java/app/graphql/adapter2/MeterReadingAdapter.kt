@@ -34,7 +34,7 @@ internal object MeterReadingAdapter : Adapter<Register> {
     return Register(obisCode, activeFrom, activeTo, readings)
   }
 
-  override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Register) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Register) {
     writer.name("obisCode")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.obisCode)
     writer.name("activeFrom")

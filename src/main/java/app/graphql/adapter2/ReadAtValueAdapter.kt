@@ -35,7 +35,7 @@ internal object ReadAtValueAdapter : Adapter<Node> {
     return Node(readAt, value)
   }
 
-  override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Node) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Node) {
     writer.name("readAt")
     J4.a_2.toJson(writer, customScalarAdapters, value.readAt)
     writer.name("value")

@@ -29,7 +29,7 @@ internal object RegistersAdapter2 : Adapter<ElectricityMeterReadingsByRegister> 
     return ElectricityMeterReadingsByRegister(registers)
   }
 
-  override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ElectricityMeterReadingsByRegister) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ElectricityMeterReadingsByRegister) {
     writer.name("registers")
     ((MeterReadingAdapter.obj().nullable()).list()).nullable().toJson(writer, customScalarAdapters, value.registers)
   }

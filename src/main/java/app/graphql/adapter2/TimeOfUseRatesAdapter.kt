@@ -33,7 +33,7 @@ internal object TimeOfUseRatesAdapter : Adapter<OnTimeOfUseProductUnitRateInform
     return OnTimeOfUseProductUnitRateInformation(rates)
   }
 
-  override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: OnTimeOfUseProductUnitRateInformation) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: OnTimeOfUseProductUnitRateInformation) {
     writer.name("rates")
     (TimeOfUseTimeslotAdapter.obj().nullable()).list().toJson(writer, customScalarAdapters, value.rates)
   }

@@ -45,7 +45,7 @@ internal object TimeOfUseTimeslotAdapter : Adapter<Rate> {
     return Rate(timeslotName, latestGrossUnitRateCentsPerKwh, timeslotActivationRules)
   }
 
-  override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Rate) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Rate) {
     writer.name("timeslotName")
     StringAdapter.toJson(writer, customScalarAdapters, value.timeslotName)
     writer.name("latestGrossUnitRateCentsPerKwh")

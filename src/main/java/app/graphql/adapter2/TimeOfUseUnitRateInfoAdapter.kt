@@ -42,7 +42,7 @@ internal object TimeOfUseUnitRateInfoAdapter : Adapter<OnUnitRateInformation1> {
     )
   }
 
-  override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: OnUnitRateInformation1) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: OnUnitRateInformation1) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // With a null fragment the output holds only __typename.

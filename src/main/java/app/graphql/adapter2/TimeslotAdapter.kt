@@ -34,7 +34,7 @@ internal object TimeslotAdapter : Adapter<Rate1> {
     return Rate1(timeslotName, latestGrossUnitRateCentsPerKwh)
   }
 
-  override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Rate1) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Rate1) {
     writer.name("timeslotName")
     StringAdapter.toJson(writer, customScalarAdapters, value.timeslotName)
     writer.name("latestGrossUnitRateCentsPerKwh")

@@ -42,7 +42,7 @@ object UnitRateAdapter : Adapter<StandingChargeGrossRateInformation> {
     return StandingChargeGrossRateInformation(grossRate, date, rateValidToDate, vatRate)
   }
 
-  override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: StandingChargeGrossRateInformation) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: StandingChargeGrossRateInformation) {
     writer.name("grossRate")
     DoubleAdapter.toJson(writer, customScalarAdapters, value.grossRate)
     writer.name("date")

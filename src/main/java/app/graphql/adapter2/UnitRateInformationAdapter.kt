@@ -52,7 +52,7 @@ internal object UnitRateInformationAdapter : Adapter<OnUnitRateInformation> {
    * Writes __typename, then the simple fragment's fields, then the time-of-use fragment's. Each
    * fragment is skipped when null.
    */
-  override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: OnUnitRateInformation) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: OnUnitRateInformation) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     if (value.onSimpleProductUnitRateInformation != null) {

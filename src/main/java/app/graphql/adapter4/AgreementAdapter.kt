@@ -28,7 +28,7 @@ object AgreementAdapter : Adapter<Data> {
       )
     }
 
-    override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Data) {
       writer.name("agreement")
       ProductAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.agreement)
 

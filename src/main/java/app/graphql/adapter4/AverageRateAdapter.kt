@@ -30,7 +30,7 @@ object AverageRateAdapter : Adapter<AdjustmentMechanism> {
       )
     }
 
-    override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: AdjustmentMechanism) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: AdjustmentMechanism) {
       writer.name("average")
       NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.average)
 

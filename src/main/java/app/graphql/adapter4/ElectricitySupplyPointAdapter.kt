@@ -41,7 +41,7 @@ object ElectricitySupplyPointAdapter : Adapter<ElectricitySupplyPoint> {
       )
     }
 
-    override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ElectricitySupplyPoint) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ElectricitySupplyPoint) {
       // Writes fields in RESPONSE_NAMES order, using the same value calls as the reader.
       writer.name("id")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)

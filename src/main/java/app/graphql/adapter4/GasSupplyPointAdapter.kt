@@ -41,7 +41,7 @@ object GasSupplyPointAdapter : Adapter<GasSupplyPoint> {
       )
     }
 
-    override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: GasSupplyPoint) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: GasSupplyPoint) {
       // Uses the same value calls as the reader for each field.
       writer.name("id")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)

@@ -45,7 +45,7 @@ object PriceTermsAdapter : Adapter<Prices> {
       )
     }
 
-    override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Prices) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Prices) {
       // Write order and value calls mirror the reader, so written Prices read back with the same
       // fields.
       writer.name("fixedTerm")

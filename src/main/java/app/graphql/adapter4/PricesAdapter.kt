@@ -27,7 +27,7 @@ object PricesAdapter : Adapter<Product> {
       )
     }
 
-    override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Product) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Product) {
       writer.name("prices")
       PriceTermsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.prices)
 

@@ -28,7 +28,7 @@ object ProductAdapter : Adapter<Agreement> {
       )
     }
 
-    override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Agreement) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Agreement) {
       writer.name("product")
       PricesAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.product)
 

@@ -49,7 +49,7 @@ object SupplyPointsAdapter : Adapter<Property> {
       )
     }
 
-    override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Property) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Property) {
       writer.name("id")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
 

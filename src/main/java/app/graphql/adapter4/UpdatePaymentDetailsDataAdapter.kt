@@ -29,7 +29,7 @@ object UpdatePaymentDetailsDataAdapter : Adapter<Data> {
       )
     }
 
-    override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Data) {
       writer.name("updatePaymentDetails")
       UpdatePaymentDetailsSuccessAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.updatePaymentDetails)
 

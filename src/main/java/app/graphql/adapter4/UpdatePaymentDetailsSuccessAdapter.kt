@@ -25,7 +25,7 @@ object UpdatePaymentDetailsSuccessAdapter : Adapter<UpdatePaymentDetails> {
       )
     }
 
-    override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: UpdatePaymentDetails) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: UpdatePaymentDetails) {
       writer.name("success")
       NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.success)
 

@@ -31,7 +31,7 @@ object TypeConditions {
 
     fun matches(
         condition: BooleanExpression<BTerm>,
-        falseVariables: Set<String>,
+        falseVariables: Set<String>?,
         typename: String,
         deferredFragmentIdentifiers: Set<DeferredFragmentIdentifier>?,
         path: List<Any>?,
