@@ -19,8 +19,8 @@ import app.schema2.QuerySchema
 data class GetAgreementsForMeterQuery(
     val accountNumber: String,
     val supplyPointId: String,
-) : Query<GetAgreementsForMeterQuery.Data> {
-    override fun adapter(): Adapter<Data> = AgreementsAdapter2.obj()
+) : Query<GetAgreementsForMeterQuery.AgreementsData> {
+    override fun adapter(): Adapter<AgreementsData> = AgreementsAdapter2.obj()
 
     override fun id(): String = "4252082915f81cc5228630e01a7cec153bfad151ac03a32999bde656ee2a3505"
 
@@ -39,7 +39,7 @@ data class GetAgreementsForMeterQuery(
      */
     override fun name(): String = "getAgreementsForMeter"
 
-    data class Data(
+    data class AgreementsData(
         val agreements: Agreements?,
     ) : Query.Data
 

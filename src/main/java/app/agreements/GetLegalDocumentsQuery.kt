@@ -18,9 +18,9 @@ data class GetLegalDocumentsQuery(
     val accountNumber: String,
     val agreementId: Int,
     val productCode: String,
-) : Query<GetLegalDocumentsQuery.Data> {
+) : Query<GetLegalDocumentsQuery.LegalDocumentsData> {
 
-    override fun adapter(): Adapter<Data> = AgreementDocumentsAdapter.obj()
+    override fun adapter(): Adapter<LegalDocumentsData> = AgreementDocumentsAdapter.obj()
 
     override fun id(): String = "b118e75718c551dc144f99db6535eacd28726ddfaeb83b23aff530e06bff37bf"
 
@@ -42,7 +42,7 @@ data class GetLegalDocumentsQuery(
     /**
      * Each document is nullable on its own, so one missing document leaves the others usable.
      */
-    data class Data(
+    data class LegalDocumentsData(
         val fraTermsAndConditionsForProduct: FraTermsAndConditionsForProduct?,
         val proofOfResidence: ProofOfResidence?,
         val tariffGrid: TariffGrid?,

@@ -76,7 +76,7 @@ object AccountMeterPointsQuery {
                                     ))
                                     .build()
                             ))
-                            .c(),
+                            .build(),
                         CompiledField.Builder("id", IdType.type.notNull()).build()
                     )).build()
                 ))

@@ -36,7 +36,7 @@ object AccountQuabeNoDiscountSelection {
         QuabeNoDiscountApplicationDefinition.type).selections(listOf(
         CompiledField.Builder("taxYear", StringType.type).build(),
         CompiledField.Builder("rejectionReason", BroaderGroupRejectionReasonEnum.type).build(),
-        CompiledField.Builder("status", RequestStatus.type).build())).build())).build())).c())).build(),
+        CompiledField.Builder("status", RequestStatus.type).build())).build())).build())).build())).build(),
         CompiledField.Builder("number", StringType.type).build(),
         CompiledField.Builder("__typename", StringType.type.notNull()).build())).build())
   }

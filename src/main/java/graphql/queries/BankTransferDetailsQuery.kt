@@ -46,7 +46,7 @@ object BankTransferDetailsQuery {
                                     ).build(),
                                 ),
                             )
-                            .c(),
+                            .build(),
                     ),
                 ).build(),
         )

@@ -79,7 +79,7 @@ object ElectricityMeterReadingsByRegisterQuery {
 												),
 											).build(),
 										),
-									).c(),
+									).build(),
 								),
 							).build(),
 					),

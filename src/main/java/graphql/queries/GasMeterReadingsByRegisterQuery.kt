@@ -79,7 +79,7 @@ object GasMeterReadingsByRegisterQuery {
                                                 ),
                                             ).build(),
                                         ),
-                                    ).c(),
+                                    ).build(),
                                 ),
                             ).build(),
                     ),
