@@ -11,7 +11,6 @@ import com.apollographql.apollo.api.obj
 import kotlin.time.Instant
 import app.api.adapters.MeterPointVariablesAdapter
 import app.api.adapters.PropertyWrapperAdapter
-import graphql.types.Query
 import app.query.PropertyDetailsQuery
 
 /**
@@ -45,7 +44,7 @@ data class GetElectricityAgreementForMeterQuery(
   }
 
   // Root field of the response.
-  override fun rootField(): CompiledField = CompiledField.Builder("data", Query.query).selections(PropertyDetailsQuery.selections).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", graphql.types.Query.query).selections(PropertyDetailsQuery.selections).build()
 
   // Operation name.
   override fun name(): String = "GetElectricityAgreementForMeter"

@@ -10,7 +10,6 @@ import kotlin.collections.filterNotNull
 import app.api.adapters.EflsDocumentsAdapter
 import app.api.adapters.ProductVariablesAdapter
 import app.energy.EFLLanguage
-import graphql.types.Query
 import app.energy.ServiceProvider
 import app.query.EflsQuery
 
@@ -21,7 +20,7 @@ data class GetElectricityFactLabelsQuery(
 ) : Query<GetElectricityFactLabelsQuery.Data> {
   // Adapter that reads the response data.
   override fun adapter(): Adapter<Data> = EflsDocumentsAdapter
-      .d()
+      .obj()
 
 
   // Operation id.
@@ -43,7 +42,7 @@ data class GetElectricityFactLabelsQuery(
   }
 
   // Root field of the response.
-  override fun rootField(): CompiledField = CompiledField.Builder("data", Query.query).selections(EflsQuery.selections).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", graphql.types.Query.query).selections(EflsQuery.selections).build()
 
   // Operation name.
   override fun name(): String = "GetElectricityFactLabels"

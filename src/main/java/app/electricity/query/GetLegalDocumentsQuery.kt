@@ -9,7 +9,6 @@ import com.apollographql.apollo.api.obj
 import app.api.adapters.LanguageVariablesAdapter
 import app.api.adapters.LegalDocumentsAdapter
 import app.energy.LegalDocumentLanguageOption
-import graphql.types.Query
 import app.query.LegalDocumentsQuery
 
 data class GetLegalDocumentsQuery(
@@ -43,11 +42,11 @@ data class GetLegalDocumentsQuery(
 
   // Root field of the response.
   override fun rootField(): CompiledField = CompiledField
-      .a_2(
-    "data", Query.query
-  ).e(
+      .Builder(
+    "data", graphql.types.Query.query
+  ).selections(
       LegalDocumentsQuery.selections
-  ).c()
+  ).build()
 
   // Operation name.
   override fun name(): String = "GetLegalDocuments"
