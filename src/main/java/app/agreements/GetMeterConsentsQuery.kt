@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package app.agreements
 
 import app.agreements.adapter.GetMeterConsentsDataAdapter
@@ -10,7 +12,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import kotlinx.datetime.Instant
+import kotlin.time.Instant
 
 /**
  * Equality and hashing use only the two variables, so two queries built for the same account and

@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package app.agreements
 
 import app.agreements.adapter.GetProductCodeForAgreementDataAdapter
@@ -10,7 +12,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import kotlinx.datetime.Instant
+import kotlin.time.Instant
 
 /**
  * now is a query variable, so it takes part in equals and hashCode. Two queries built at different
