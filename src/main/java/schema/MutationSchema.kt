@@ -6,6 +6,10 @@ import com.apollographql.apollo.api.ObjectType
 
 internal class MutationSchema {
     companion object {
+        @get:JvmName("getBankDetailsSelectionUpper")
+        val BankDetailsSelection: CompiledArgumentDefinition get() = bankDetailsSelection
+        @get:JvmName("getBankDetailsResultUpper")
+        val BankDetailsResult: CompiledArgumentDefinition get() = bankDetailsResult
         val bankDetailsSelection = CompiledArgumentDefinition.Builder("bankDetails", ).build()
 
         val bankDetailsResult = CompiledArgumentDefinition.Builder("bankDetails", ).build()
