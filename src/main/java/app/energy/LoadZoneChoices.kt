@@ -13,6 +13,7 @@ public enum class LoadZoneChoices(
     UNKNOWN__("UNKNOWN__");
 
     public companion object {
+        val type: EnumType get() = schema
         /**
          * Matching is case-sensitive, so "LZ_Houston" or any unlisted zone falls back to
          * UNKNOWN__.

@@ -19,6 +19,7 @@ public enum class ServiceProviderChoices(
     UNKNOWN__("UNKNOWN__");
 
     public companion object {
+        val type: EnumType get() = schema
         public fun fromRawValue(rawValue: String): ServiceProviderChoices = entries.firstOrNull { it.rawValue == rawValue }
             ?: UNKNOWN__
 

@@ -11,6 +11,7 @@ public enum class TemperatureScale(
     UNKNOWN__("UNKNOWN__");
 
     public companion object {
+        val type: EnumType get() = schema
         /**
          * Matching is exact and case-sensitive, so "celsius" or an empty string gives UNKNOWN__.
          */

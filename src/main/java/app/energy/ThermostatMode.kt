@@ -13,6 +13,7 @@ public enum class ThermostatMode(
     UNKNOWN__("UNKNOWN__");
 
     public companion object {
+        val type: EnumType get() = schema
         /**
          * Matching is exact and case-sensitive; "heating" or any unlisted string maps to
          * UNKNOWN__, never an exception.

@@ -23,7 +23,7 @@ object AccountBillingQuery {
             .arguments(
                 listOf<CompiledArgument>(
                     CompiledArgument.Builder(
-                        app.energy.AgreementType.Companion.getIncludeSubscriptionFeesField()
+                        app.energy.AgreementType.Companion.includeSubscriptionFeesField
                     )
                         .value(true)
                         .build()
@@ -53,7 +53,7 @@ object AccountBillingQuery {
             .arguments(
                 listOf<CompiledArgument>(
                     CompiledArgument.Builder(
-                        app.energy.AccountType.Companion.getIdField()
+                        app.energy.AccountType.Companion.idField
                     )
                         .value(CompiledVariable("agreementId"))
                         .build()
@@ -77,7 +77,7 @@ object AccountBillingQuery {
             .arguments(
                 listOf<CompiledArgument>(
                     CompiledArgument.Builder(
-                        app.energy.Query.Companion.getAccountNumberSecond()
+                        app.energy.Query.Companion.accountNumberSecond
                     )
                         .value(CompiledVariable("accountNumber"))
                         .build()

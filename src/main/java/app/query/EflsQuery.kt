@@ -19,13 +19,13 @@ object EflsQuery {
         CompiledField.Builder("efls", app.energy.EflType.Companion.eflType.list())
             .arguments(
                 listOf(
-                    CompiledArgument.Builder(app.energy.Query.Companion.getLanguageAlt())
+                    CompiledArgument.Builder(app.energy.Query.Companion.languageAlt)
                         .value(CompiledVariable("language"))
                         .build(),
-                    CompiledArgument.Builder(app.energy.Query.Companion.getProductIdField())
+                    CompiledArgument.Builder(app.energy.Query.Companion.productIdField)
                         .value(CompiledVariable("productId"))
                         .build(),
-                    CompiledArgument.Builder(app.energy.Query.Companion.getServiceProviderField())
+                    CompiledArgument.Builder(app.energy.Query.Companion.serviceProviderField)
                         .value(CompiledVariable("serviceProvider"))
                         .build()
                 )

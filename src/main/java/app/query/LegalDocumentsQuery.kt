@@ -55,7 +55,7 @@ object LegalDocumentsQuery {
             .arguments(
                 listOf<CompiledArgument>(
                     CompiledArgument.Builder(
-                        app.energy.Query.Companion.getLanguageField()
+                        app.energy.Query.Companion.languageField
                     )
                         .value(CompiledVariable("language"))
                         .build()

@@ -93,7 +93,7 @@ object PropertyAgreementsQuery {
             .arguments(
                 listOf<CompiledArgument>(
                     CompiledArgument.Builder(
-                        app.energy.Query.Companion.getPropertyIdField()
+                        app.energy.Query.Companion.propertyIdField
                     )
                         .value(CompiledVariable("propertyId"))
                         .build()

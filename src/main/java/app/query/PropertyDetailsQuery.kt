@@ -83,7 +83,7 @@ object PropertyDetailsQuery {
             .arguments(
                 listOf<CompiledArgument>(
                     CompiledArgument.Builder(
-                        app.energy.ElectricityMeterPointType.Companion.getIncludeFutureActiveAgreementsField()
+                        app.energy.ElectricityMeterPointType.Companion.includeFutureActiveAgreementsField
                     )
                         .value(false)
                         .build()
@@ -114,7 +114,7 @@ object PropertyDetailsQuery {
             .arguments(
                 listOf<CompiledArgument>(
                     CompiledArgument.Builder(
-                        app.energy.PropertyType.Companion.getMeterPointIdField()
+                        app.energy.PropertyType.Companion.meterPointIdField
                     )
                         .value(CompiledVariable("meterPointId"))
                         .build()
@@ -138,7 +138,7 @@ object PropertyDetailsQuery {
             .arguments(
                 listOf<CompiledArgument>(
                     CompiledArgument.Builder(
-                        app.energy.Query.Companion.getPropertyIdField()
+                        app.energy.Query.Companion.propertyIdField
                     )
                         .value(CompiledVariable("propertyId"))
                         .build()

@@ -56,7 +56,7 @@ object PropertyEsiIdQuery {
             .arguments(
                 listOf<CompiledArgument>(
                     CompiledArgument.Builder(
-                        app.energy.Query.Companion.getPropertyIdField()
+                        app.energy.Query.Companion.propertyIdField
                     )
                         .value(CompiledVariable("propertyId"))
                         .build()

@@ -55,7 +55,7 @@ object PropertyLoadZoneQuery {
             .arguments(
                 listOf<CompiledArgument>(
                     CompiledArgument.Builder(
-                        app.energy.Query.Companion.getPropertyIdField()
+                        app.energy.Query.Companion.propertyIdField
                     )
                         .value(CompiledVariable("propertyId"))
                         .build()

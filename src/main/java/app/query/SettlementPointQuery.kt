@@ -26,7 +26,7 @@ object SettlementPointQuery {
             .arguments(
                 listOf<CompiledArgument>(
                     CompiledArgument.Builder(
-                        app.energy.Query.Companion.getSettlementPointField()
+                        app.energy.Query.Companion.settlementPointField
                     )
                         .value(CompiledVariable("loadZone"))
                         .build()

@@ -90,10 +90,10 @@ object ThermostatDevicesQuery {
         )
             .arguments(
                 listOf(
-                    CompiledArgument.Builder(app.energy.Query.Companion.getAccountNumberAlt())
+                    CompiledArgument.Builder(app.energy.Query.Companion.accountNumberAlt)
                         .value(CompiledVariable("accountNumber"))
                         .build(),
-                    CompiledArgument.Builder(app.energy.Query.Companion.getDeviceIdField())
+                    CompiledArgument.Builder(app.energy.Query.Companion.deviceIdField)
                         .value(CompiledVariable("deviceID"))
                         .build()
                 )

@@ -3,8 +3,7 @@ package app.graphql.ledger
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
-import com.apollographql.apollo.api.nullable
-import M4.a
+import com.apollographql.apollo.api.notNull
 import graphql.types.BigIntScalar
 import graphql.types.DateScalar
 import graphql.types.IdScalar
@@ -19,17 +18,17 @@ object PaymentLedgerSelections {
      * so renaming one here needs the matching alias there.
      */
     private val paymentFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("id", IdScalar.type.nullable()).build(),
-        CompiledField.Builder("amount", BigIntScalar.type.nullable()).build(),
-        CompiledField.Builder("paymentDate", DateScalar.type.nullable()).build(),
-        CompiledField.Builder("utrn", StringScalar.type.nullable()).build(),
+        CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+        CompiledField.Builder("amount", BigIntScalar.type.notNull()).build(),
+        CompiledField.Builder("paymentDate", DateScalar.type.notNull()).build(),
+        CompiledField.Builder("utrn", StringScalar.type.notNull()).build(),
     )
 
     // Credit transfers are aliased onto the same shape as payments
     private val creditTransferFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("id", IdScalar.type.nullable()).build(),
-        CompiledField.Builder("netAmount", BigIntScalar.type.nullable()).alias("amount").build(),
-        CompiledField.Builder("createdDate", DateScalar.type.nullable()).alias("paymentDate").build(),
+        CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+        CompiledField.Builder("netAmount", BigIntScalar.type.notNull()).alias("amount").build(),
+        CompiledField.Builder("createdDate", DateScalar.type.notNull()).alias("paymentDate").build(),
         CompiledField.Builder("utrn", StringScalar.type).build(),
     )
 

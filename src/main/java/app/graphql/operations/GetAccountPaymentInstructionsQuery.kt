@@ -21,7 +21,7 @@ data class GetAccountPaymentInstructionsQuery(
     override fun name(): String = OPERATION_NAME
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
-        AccountNumberInputAdapter.writeVariables(writer = writer, data = this, customScalarAdapters = customScalarAdapters, withDefaultValues = withDefaultValues)
+        AccountNumberInputAdapter.writeVariables(writer = writer, value = this, customScalarAdapters = customScalarAdapters, withDefaultValues = withDefaultValues)
     }
 
     override fun adapter(): Adapter<Data> = AccountAdapter.obj()

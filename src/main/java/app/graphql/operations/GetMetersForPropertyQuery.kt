@@ -21,7 +21,7 @@ data class GetMetersForPropertyQuery(
     override fun name(): String = OPERATION_NAME
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
-        PropertyIdInputAdapter.writeVariables(writer = writer, data = this, customScalarAdapters = customScalarAdapters, withDefaultValues = withDefaultValues)
+        PropertyIdInputAdapter.writeVariables(writer = writer, value = this, customScalarAdapters = customScalarAdapters, withDefaultValues = withDefaultValues)
     }
 
     override fun adapter(): Adapter<Data> = PropertyWrapperAdapter.obj()
