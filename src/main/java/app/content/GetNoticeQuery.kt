@@ -31,7 +31,7 @@ public data class GetNoticeQuery(
   }
 
   public override fun rootField(): CompiledField = CompiledField.Builder("data",
-      QueryTypeSchema.queryType).selections(NoticeSchema.noticeFields).build()
+      QueryTypeSchema.queryType).selections(NoticeSchema.getNoticeFields()).build()
 
   /**
    * Must match the operation name in queryText().

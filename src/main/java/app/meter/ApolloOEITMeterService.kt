@@ -5,7 +5,6 @@ import app.energy.meter.MeterPoint
 import app.meterreadings.GetMetersForPropertyQuery
 import app.network.executeOrThrow
 import com.apollographql.apollo.ApolloClient
-import com.apollographql.apollo.cache.normalized.FetchPolicy
 import com.apollographql.apollo.cache.normalized.fetchPolicy
 import com.apollographql.apollo.cache.normalized.refetchPolicy
 import com.apollographql.apollo.cache.normalized.watch

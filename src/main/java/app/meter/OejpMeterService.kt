@@ -5,7 +5,6 @@ import apollo.errors.await
 import app.energy.meter.MeterPoint
 import app.graphql.operations.GetMetersForPropertyQuery
 import com.apollographql.apollo.ApolloClient
-import com.apollographql.apollo.cache.normalized.FetchPolicy
 import com.apollographql.apollo.cache.normalized.fetchPolicy
 import com.apollographql.apollo.cache.normalized.refetchPolicy
 import com.apollographql.apollo.cache.normalized.watch

@@ -5,7 +5,6 @@ import apollo.errors.await
 import app.electricity.query.GetMetersForPropertyQuery
 import app.energy.meter.MeterPoint
 import com.apollographql.apollo.ApolloClient
-import com.apollographql.apollo.cache.normalized.FetchPolicy
 import com.apollographql.apollo.cache.normalized.fetchPolicy
 import com.apollographql.apollo.cache.normalized.watch
 import kotlinx.coroutines.flow.Flow
