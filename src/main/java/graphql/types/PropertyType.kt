@@ -1,7 +1,6 @@
 package graphql.types
 
 import com.apollographql.apollo.api.ObjectType
-import Yj.v_2
 
 class PropertyType {
     companion object {

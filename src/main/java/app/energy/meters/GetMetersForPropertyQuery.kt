@@ -9,7 +9,6 @@ import com.apollographql.apollo.api.obj
 import app.graphql.adapter4.PropertyDataAdapter
 import app.graphql.adapter4.PropertyIdVariablesAdapter
 import app.schema.QueryType
-import Yj.v_2
 import graphql.selections2.PropertySelections
 
 data class GetMetersForPropertyQuery(val propertyId: String) :
