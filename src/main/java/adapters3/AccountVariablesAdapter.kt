@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package adapters3
 
 import com.apollographql.apollo.api.CustomScalarAdapters

@@ -40,7 +40,7 @@ data class UpdateMeterConsentsMutation(
 		withDefaultValues: Boolean
 	) = InputVariablesSerializer.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
 
-	override fun adapter(): Adapter<Data> = UpdateIndustryConsentAdapter.Data.obj()
+	override fun adapter(): Adapter<Data> = UpdateIndustryConsentAdapter.obj()
 
 	override fun rootField(): CompiledField =
 		CompiledField.Builder("data", MutationTypes.type)
