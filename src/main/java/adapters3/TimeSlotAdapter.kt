@@ -15,8 +15,8 @@ object TimeSlotAdapter : Adapter<GetWelvaRiaForBrisaTecQuery.TimeSlot> {
     private val FIELD_NAMES = listOf("startAt", "endAt")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetWelvaRiaForBrisaTecQuery.TimeSlot {
-        var startAt: dm.C_2? = null
-        var endAt: dm.C_2? = null
+        var startAt: kotlinx.datetime.LocalTime? = null
+        var endAt: kotlinx.datetime.LocalTime? = null
         loop@while(true) {
             when (reader.selectName(FIELD_NAMES)) {
                 // Both keys go through K4.b_2 wrapped in nullable(), so a JSON null is accepted

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import K4.DateAdapter
-import dm.LocalDate
+import kotlinx.datetime.LocalDate
 
 /**
  * Reads and writes GasRegisters field by field. When reading, only activeFrom, id and __typename

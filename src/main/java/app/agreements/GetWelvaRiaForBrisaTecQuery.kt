@@ -143,9 +143,9 @@ data class GetWelvaRiaForBrisaTecQuery(
 	 */
 	data class TimeSlot(
 
-		val startAt: dm.C_2?,
+		val startAt: kotlinx.datetime.LocalTime?,
 
 
-		val endAt: dm.C_2?
+		val endAt: kotlinx.datetime.LocalTime?
 	)
 }

@@ -2,6 +2,7 @@
 
 package app.meter
 
+import kotlinx.datetime.DateTimePeriod
 import app.energy.graphql.GetElectricityMeterRegistersQuery
 import app.energy.graphql.GetGasMeterRegistersQuery
 import app.energy.graphql.MetersForPropertyQuery
@@ -68,8 +69,8 @@ private fun MetersForPropertyQuery.ElectricityMalo.toElectricityPoint(): MeterPo
             isReadOnly = false,
             flowDirections = setOf(FlowDirection.Import),
             getsPaidForExport = false,
-            importTimeUnit = dm.b(0, 0, 0, 1),
-            exportTimeUnit = dm.b(0, 0, 1)
+            importTimeUnit = DateTimePeriod(0, 0, 0, 1),
+            exportTimeUnit = DateTimePeriod(0, 0, 1)
         )
     } else {
         return MeterPoint.DumbMeterPoint(

@@ -65,8 +65,8 @@ data class GetWelvaRiaForBrisaTecQuery(val agreementId: String) : Query<GetWelva
     data class OnSimpleProductUnitRateInformation(val latestGrossUnitRateCentsPerKwh: Double)
 
     data class TimeslotActivationRule(
-        val activeFromTime: dm.C_2,
-        val activeToTime: dm.C_2
+        val activeFromTime: kotlinx.datetime.LocalTime,
+        val activeToTime: kotlinx.datetime.LocalTime
     )
 
     data class Rate(

@@ -13,8 +13,8 @@ import app.energy.graphql.GetWelvaRiaForBrisaTecQuery.TimeslotActivationRule
 internal object ActivePeriodAdapter : Adapter<TimeslotActivationRule> {
   private val RESPONSE_NAMES = listOf("activeFromTime", "activeToTime")
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TimeslotActivationRule {
-    var activeFromTime: dm.C_2? = null
-    var activeToTime: dm.C_2? = null
+    var activeFromTime: kotlinx.datetime.LocalTime? = null
+    var activeToTime: kotlinx.datetime.LocalTime? = null
     while(true) {
       when(reader.selectName(RESPONSE_NAMES)) {
         0 -> activeFromTime = K4.b_2.fromJson(reader, customScalarAdapters)
