@@ -59,7 +59,7 @@ data class GetWelvaRiaForBrisaTecQuery(
 		withDefaultValues: Boolean
 	) = AccountVariablesSerializer.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
 
-	override fun adapter(): Adapter<Data> = ContractAgreementsAdapter.Data.obj()
+	override fun adapter(): Adapter<Data> = ContractAgreementsAdapter.obj()
 
 	override fun rootField(): CompiledField =
 		CompiledField.Builder("data", QuerySchema.type)

@@ -82,8 +82,8 @@ class MetersForPropertyQuery(
          * This getter has no backing field, so v_2.q0 runs again on every read. A null list
          * returns null before the call is made.
          */
-        val electricityMalosFilterNotNull: List<ElectricityMalo>? get() = (electricityMalos ?: return null).filterNotNull()
-        val gasMalosFilterNotNull: List<GasMalo>? get() = (gasMalos ?: return null).filterNotNull()
+        val electricityMalosFilterNotNull: List<ElectricityMalo>? get() = electricityMalos?.filterNotNull()
+        val gasMalosFilterNotNull: List<GasMalo>? get() = gasMalos?.filterNotNull()
 
         /**
          * Lists compare by content, so two responses with the same malos in the same order are

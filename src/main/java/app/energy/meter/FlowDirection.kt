@@ -3,7 +3,7 @@ package app.energy.meter
 /**
  * The direction in which energy flows. Either into ([Import]) or out of ([Export]) the meter.
  */
-internal enum class FlowDirection {
+enum class FlowDirection {
     /**
      * Reordering these entries changes their ordinal values and comparison order.
      */
