@@ -1,6 +1,4 @@
 package app.welvaria
 
-/**
- * The standing charges fragment of a product, as the agreement queries name it.
- */
+/** The standing charges fragment; see [GetWelvaRiaStandingCharges]. */
 typealias WelvaRiaStandingCharges = GetWelvaRiaStandingCharges
