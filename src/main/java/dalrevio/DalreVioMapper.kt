@@ -33,7 +33,7 @@ public fun GetMeterConsentsQuery.Data.toPreference(
 ): PeriodPreference {
     val consent = checkNotNull(checkNotNull(account) { "Account was null." }.agreements) { "Agreements was null." }
         .edges
-        .mapNotNull { it.node }
+        .mapNotNull { it?.node }
         // Agreements whose validity has already ended are skipped.
         .filter { it.validTo?.let { validTo -> validTo > now } != false }
         .mapNotNull { it.consents }

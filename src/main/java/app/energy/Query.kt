@@ -6,6 +6,7 @@ import com.apollographql.apollo.api.ObjectType
 
 public class Query {
     public companion object {
+        internal val propertyIdField: CompiledArgumentDefinition get() = idField
         internal val settlementPointField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("settlementPoint")
             .build()
 
