@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import app.content.GetContactUsQuery.Address
 
-object UrlAdapter : Adapter<Address> {
+object UrlAdapter2 : Adapter<Address> {
   private val FIELD_NAMES = listOf(
     "url"
   )
@@ -30,7 +30,7 @@ object UrlAdapter : Adapter<Address> {
   /**
    * The "url" key is always written.
    */
-  override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Address) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Address) {
     writer.name("url")
     StringAdapter.toJson(writer, customScalarAdapters, value.url)
   }

@@ -1,16 +1,18 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package app.agreements
 
 import app.agreements.adapter.GetMeterConsentsDataAdapter
 import app.agreements.adapter.GetMeterConsentsVariablesAdapter
 import app.agreements.selections.GetMeterConsentsSelections
-import app.agreements.type.QueryType
+import app.graphql.schema.QueryType
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import kotlinx.datetime.Instant
+import kotlin.time.Instant
 
 /**
  * Equality and hashing use only the two variables, so two queries built for the same account and

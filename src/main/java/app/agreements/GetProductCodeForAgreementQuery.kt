@@ -1,16 +1,18 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package app.agreements
 
 import app.agreements.adapter.GetProductCodeForAgreementDataAdapter
 import app.agreements.adapter.GetProductCodeForAgreementVariablesAdapter
 import app.agreements.selections.GetProductCodeForAgreementSelections
-import app.agreements.type.QueryType
+import app.graphql.schema.QueryType
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import kotlinx.datetime.Instant
+import kotlin.time.Instant
 
 /**
  * now is a query variable, so it takes part in equals and hashCode. Two queries built at different

@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package app.agreements
 
 import com.apollographql.apollo.api.Adapter
@@ -57,7 +59,7 @@ data class GetWelvaRiaForBrisaTecQuery(
 		withDefaultValues: Boolean
 	) = AccountVariablesSerializer.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
 
-	override fun adapter(): Adapter<Data> = ContractAgreementsAdapter.Data.obj()
+	override fun adapter(): Adapter<Data> = ContractAgreementsAdapter.obj()
 
 	override fun rootField(): CompiledField =
 		CompiledField.Builder("data", QuerySchema.type)
@@ -141,9 +143,9 @@ data class GetWelvaRiaForBrisaTecQuery(
 	 */
 	data class TimeSlot(
 
-		val startAt: dm.C_2?,
+		val startAt: kotlinx.datetime.LocalTime?,
 
 
-		val endAt: dm.C_2?
+		val endAt: kotlinx.datetime.LocalTime?
 	)
 }

@@ -1,5 +1,8 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package app.meter
 
+import kotlinx.datetime.DateTimePeriod
 import app.energy.graphql.GetElectricityMeterRegistersQuery
 import app.energy.graphql.GetGasMeterRegistersQuery
 import app.energy.graphql.MetersForPropertyQuery
@@ -66,8 +69,8 @@ private fun MetersForPropertyQuery.ElectricityMalo.toElectricityPoint(): MeterPo
             isReadOnly = false,
             flowDirections = setOf(FlowDirection.Import),
             getsPaidForExport = false,
-            importTimeUnit = dm.b(0, 0, 0, 1),
-            exportTimeUnit = dm.b(0, 0, 1)
+            importTimeUnit = DateTimePeriod(0, 0, 0, 1),
+            exportTimeUnit = DateTimePeriod(0, 0, 1)
         )
     } else {
         return MeterPoint.DumbMeterPoint(

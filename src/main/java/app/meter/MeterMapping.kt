@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package app.meter
 
 import account.tariffcodes.GetElectricityMeterRegistersQuery
@@ -14,7 +16,7 @@ import app.energy.meter.MeterPoint.DumbMeterPoint
 import app.energy.meter.MeterPoint.SmartMeterPoint
 import app.energy.meter.MeterPointId
 import app.energy.meter.MeterRegister
-import app.energy.meter.MeterRegister.UnitedKingdomMeterPoint
+import app.energy.meter.MeterPoint2.UnitedKingdomMeterPoint
 import kotlinx.datetime.DateTimePeriod
 import utility.consumption.UtilityResource
 

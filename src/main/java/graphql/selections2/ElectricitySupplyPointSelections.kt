@@ -23,7 +23,7 @@ object ElectricitySupplyPointSelections {
         CompiledFragment.Builder(
             "Agreement",
             listOf("Agreement"),
-        ).selections(DeviceSelections.getSelections()).build(),
+        ).selections(DeviceSelections.selections).build(),
     )
 
     /**
@@ -42,7 +42,7 @@ object ElectricitySupplyPointSelections {
             .selections(listOf(
                 CompiledField.Builder("activeAgreement", AgreementType.agreementType)
                     .selections(activeAgreementFields)
-                    .c(),
+                    .build(),
                 CompiledField.Builder("id", IdScalar.idScalarType).build(),
                 CompiledField.Builder("__typename", StringScalar.stringScalarType.notNull()).build(),
             ))

@@ -6,7 +6,6 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import Yj.v_2
 import app.graphql.adapter2.PropertyResponseAdapter
 import app.graphql.adapter2.PropertyVariablesAdapter
 import app.graphql.selections.MetersForPropertySelections
@@ -83,8 +82,8 @@ class MetersForPropertyQuery(
          * This getter has no backing field, so v_2.q0 runs again on every read. A null list
          * returns null before the call is made.
          */
-        val electricityMalosFilterNotNull: List<ElectricityMalo>? get() = (electricityMalos ?: return null).filterNotNull()
-        val gasMalosFilterNotNull: List<GasMalo>? get() = (gasMalos ?: return null).filterNotNull()
+        val electricityMalosFilterNotNull: List<ElectricityMalo>? get() = electricityMalos?.filterNotNull()
+        val gasMalosFilterNotNull: List<GasMalo>? get() = gasMalos?.filterNotNull()
 
         /**
          * Lists compare by content, so two responses with the same malos in the same order are

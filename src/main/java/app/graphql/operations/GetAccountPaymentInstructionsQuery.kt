@@ -21,12 +21,12 @@ data class GetAccountPaymentInstructionsQuery(
     override fun name(): String = OPERATION_NAME
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
-        AccountNumberInputAdapter.writeVariables(writer = writer, data = this, customScalarAdapters = customScalarAdapters, withDefaultValues = withDefaultValues)
+        AccountNumberInputAdapter.writeVariables(writer = writer, value = this, customScalarAdapters = customScalarAdapters, withDefaultValues = withDefaultValues)
     }
 
     override fun adapter(): Adapter<Data> = AccountAdapter.obj()
 
-    override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = QueryType.type).selections(selections = AccountPaymentQuery.getAccountSelections()).build()
+    override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = QueryType.type).selections(selections = AccountPaymentQuery.accountSelections).build()
 
     /**
      * The account, its paymentInstructions and each edge's node can all be null, so check every

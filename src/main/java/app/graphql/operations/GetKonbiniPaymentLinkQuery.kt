@@ -21,12 +21,12 @@ data class GetKonbiniPaymentLinkQuery(
     override fun name(): String = OPERATION_NAME
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
-        AccountNumberVariablesAdapter.writeVariables(writer = writer, data = this, customScalarAdapters = customScalarAdapters, withDefaultValues = withDefaultValues)
+        AccountNumberVariablesAdapter.writeVariables(writer = writer, value = this, customScalarAdapters = customScalarAdapters, withDefaultValues = withDefaultValues)
     }
 
     override fun adapter(): Adapter<Data> = KonbiniPaymentLinkAdapter.obj()
 
-    override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = QueryType.type).selections(selections = KonbiniPaymentLinkQuery.getLatestKonbiniLinkSelections()).build()
+    override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = QueryType.type).selections(selections = KonbiniPaymentLinkQuery.latestKonbiniLinkSelections).build()
 
     data class Data(
         val latestKonbiniPaymentLink: LatestKonbiniPaymentLink?,

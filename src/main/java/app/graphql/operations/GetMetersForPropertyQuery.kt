@@ -21,12 +21,12 @@ data class GetMetersForPropertyQuery(
     override fun name(): String = OPERATION_NAME
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
-        PropertyIdInputAdapter.writeVariables(writer = writer, data = this, customScalarAdapters = customScalarAdapters, withDefaultValues = withDefaultValues)
+        PropertyIdInputAdapter.writeVariables(writer = writer, value = this, customScalarAdapters = customScalarAdapters, withDefaultValues = withDefaultValues)
     }
 
     override fun adapter(): Adapter<Data> = PropertyWrapperAdapter.obj()
 
-    override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = QueryType.type).selections(selections = PropertySupplyPointsQuery.getPropertySelections()).build()
+    override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = QueryType.type).selections(selections = PropertySupplyPointsQuery.propertySelections).build()
 
     data class Data(
         val property: Property?,
