@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package agreement
 
 import kotlin.time.Instant
@@ -11,7 +13,7 @@ import utility.consumption.UtilityResource
 @Serializable
 data class BrisaTec(
     val id: BrisaTecId,
-    val productLabel: ProductLabel,
+    val productLabel: ProductType,
     val taxes: BrisaTecTaxes,
     val productShortName: String,
     val productFullName: String?,

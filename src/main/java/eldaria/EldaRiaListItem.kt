@@ -5,7 +5,7 @@ import datetime.LocalDate
 /**
  * A null referredDate hides the sign-up date line in the row.
  */
-internal data class EldaRiaListItem(
+data class EldaRiaListItem(
     val id: String,
     val referredName: String,
     val referredDate: LocalDate?,

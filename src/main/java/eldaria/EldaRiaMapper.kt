@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package eldaria
 
 import app.account.models.GetEldaRiaQuery

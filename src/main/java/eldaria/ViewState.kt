@@ -9,7 +9,7 @@ sealed class ViewState(open val navigationState: ReferralAction?) {
     data class Loaded internal constructor(
         val hasNextPage: Boolean,
         val isLoadingNextPage: Boolean,
-        val items: List<ReferralListItem>,
+        val items: List<EldaRiaListItem>,
     ) : ViewState(navigationState = null)
 
     data object Error : ViewState(navigationState = null)

@@ -8,6 +8,6 @@ import eldaria.EldaRiaSlotUi
  */
 class EldaRiaFooter : EldaRiaSlotUi {
     @Composable
-    override fun render() {
+    override fun LoadedNavigationFooter() {
     }
 }

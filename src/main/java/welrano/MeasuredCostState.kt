@@ -1,12 +1,12 @@
 package welrano
 
-import app.money2.Currency
-import app.units.MeasureUnit
+import app.money2.Currency2
+import app.units.MeasureUnit2
 
 /**
  * Unlike the view model's currency, this currency is never null.
  */
 interface MeasuredCostState : WelraNoToggleState {
-  val measurementUnit: MeasureUnit
-  val currency: Currency
+  val measurementUnit: MeasureUnit2
+  val currency: Currency2
 }

@@ -19,7 +19,7 @@ internal fun showLineItem(
         content.invoke()
         Text(
             text = label,
-            color = labelColor(utilityResource),
+            color = utilityResource.labelColor(),
             style = CoralTheme.typography.label()
         )
     }

@@ -1,6 +1,6 @@
 package agreement.details
 
-import F0.Text
+import androidx.compose.material3.Text
 import coral.theme.CoralTheme
 import androidx.compose.runtime.Composable
 

@@ -1,6 +1,6 @@
 package agreement.details
 
-import F0.Text
+import androidx.compose.material3.Text
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
 import coral.theme.CoralTheme

@@ -1,7 +1,7 @@
 package agreement.details
 
 import androidx.compose.ui.res.stringResource
-import F0.Text
+import androidx.compose.material3.Text
 import agreement.MessageIds
 import coral.theme.CoralTheme
 import androidx.compose.runtime.Composable

@@ -2,7 +2,7 @@ package agreement.details
 
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import F0.Text
+import androidx.compose.material3.Text
 import agreement.MessageIds
 import agreement.SortingOption
 import coral.theme.CoralTheme

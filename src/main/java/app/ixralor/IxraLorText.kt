@@ -31,7 +31,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import coral.theme.CoralTheme
-import F0.Text
+import androidx.compose.material3.Text
 import app.ui.actionrow.BrisaTecStrings
 import kotlinx.coroutines.delay
 import kotlin.time.Duration

@@ -1,6 +1,7 @@
 package usage.viewmodel
 
 import kotlinx.coroutines.flow.FlowCollector
+import usage.viewmodel.UsageScreenViewModel.Event
 
 class CardActionCollector<T>(
     private val collector: FlowCollector<ZallaRiaCardViewModel.UiEvent>,
@@ -9,8 +10,8 @@ class CardActionCollector<T>(
         // Casting to Event throws on any other value type, and events that match no branch emit
         // nothing.
         when (val a = value as Event) {
-            Event.Refresh -> ZallaRiaCardViewModel.UiEvent.RefreshEvent
-            is Event.SmartCardAction -> a.link
+            Event.Refresh -> ZallaRiaCardViewModel.UiEvent.Refresh
+            is Event.SmartCardAction -> a.action
             else -> null
         }
             ?.run { collector.emit(this) }

@@ -2,6 +2,7 @@ package usage.viewmodel
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
+import usage.viewmodel.UsageScreenViewModel.Event
 
 private class ClientFlagCollector(
     private val clientFlag: MutableState<Boolean>

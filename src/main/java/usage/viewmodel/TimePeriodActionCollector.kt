@@ -2,6 +2,7 @@ package usage.viewmodel
 
 import app.timeperiod.SelectionEvent
 import kotlinx.coroutines.flow.FlowCollector
+import usage.viewmodel.UsageScreenViewModel.Event
 
 class TimePeriodActionCollector<T>(
     private val collector: FlowCollector<SelectionEvent>
@@ -10,7 +11,7 @@ class TimePeriodActionCollector<T>(
         // Only TimePeriodAction forwards its link, and other events are dropped. Non-Event values
         // fail this cast.
         when (val a = value as Event) {
-            is Event.TimePeriodAction -> a.link
+            is Event.TimePeriodAction -> a.action
             else -> null
         }
             ?.run { collector.emit(this) }
