@@ -1,8 +1,8 @@
 package app.di4;
 
 import app.rewards.CouponSource;
-import clock.Clock;
-import graphql.ApolloClient;
+import kotlin.time.Clock;
+import com.apollographql.apollo.ApolloClient;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -6,13 +6,13 @@ import androidx.compose.runtime.Composable
 import app.analytics4.AnalyticsProvider
 import app.mvi.ComposeViewModel
 import app.support.contact.ContactUsCardViewState
-import contactuscard.ContactUsEvent
+import app.support.contact.ContactUsEvent
 import featureflag.FeatureFlagManager
 
 /**
  * The view state is nullable: it is null whenever the contact-us flag is off.
  */
-internal class ContactUsCardViewModel(
+class ContactUsCardViewModel(
   private val analyticsProvider: AnalyticsProvider,
   private val featureFlagManager: FeatureFlagManager,
   private val supportExperienceUseCase: SupportExperience,

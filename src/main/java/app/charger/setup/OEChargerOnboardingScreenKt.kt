@@ -9,13 +9,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.DialogProperties
-import app.bluetooth.BluetoothPermissionsView
+import app.devicemanagement.bluetoothpermission.BluetoothPermissionsView
 import app.bluetooth.OEChargerBrandingScaffold
 import app.bluetooth.OEChargerDeviceSearchView
 import app.bluetooth.OEChargerNoDevicesFoundView
 import app.bluetooth.OEChargerWiFiDetailsView
 import app.devicemanagement.bluetoothpermission.BluetoothPermissionState
-import app.bluetoothpermission.observeBluetoothPermissionState
+import app.devicemanagement.bluetoothpermission.observeBluetoothPermissionState
 import app.charger.onboarding.OEChargerOnboardingAction
 import app.charger.onboarding.OEChargerOnboardingState
 import app.charger.onboarding.OEChargerOnboardingViewModel
