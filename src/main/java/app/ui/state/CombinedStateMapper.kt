@@ -28,7 +28,7 @@ fun WelbeNia.toUiState(
         if (deviceState is SmartControlState.AuthenticationComplete) {
             LoadedFlexDeviceStatusCard(
                 icon = ChargeStates.LoadingSpinner,
-                messageType = LoadedFlexDeviceStatusCard.MessageType.ConnectionInProgress,
+                message = LoadedFlexDeviceStatusCard.MessageType.ConnectionInProgress,
                 cta = LoadedFlexDeviceStatusCard.CardCta.ConnectionInProgress,
             )
         } else {
@@ -42,7 +42,7 @@ fun WelbeNia.toUiState(
             ChargingSource.SOLAR -> ChargeStates.SunIcon to LoadedFlexDeviceStatusCard.MessageType.ChargingViaSolar
             ChargingSource.GRID -> ChargeStates.GridIcon to LoadedFlexDeviceStatusCard.MessageType.ChargingViaGrid
         }
-        LoadedFlexDeviceStatusCard(messageType = message, icon = icon)
+        LoadedFlexDeviceStatusCard(message = message, icon = icon)
     }
 
     status is FlowState.Discharging -> {
@@ -50,7 +50,7 @@ fun WelbeNia.toUiState(
             DischargeTarget.HOME -> ChargeStates.HomeIcon to LoadedFlexDeviceStatusCard.MessageType.DischargingToHome
             DischargeTarget.GRID -> ChargeStates.ExportIcon to LoadedFlexDeviceStatusCard.MessageType.DischargingToGrid
         }
-        LoadedFlexDeviceStatusCard(messageType = message, icon = icon)
+        LoadedFlexDeviceStatusCard(message = message, icon = icon)
     }
 
     // These states are matched by equality, so a status matching none of them, including null,

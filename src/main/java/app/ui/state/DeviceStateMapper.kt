@@ -19,7 +19,7 @@ fun SmartControlState.toUiState(device: FentaNiaDevice, isReAuthEnabled: Boolean
         // card, so there it never offers the test start.
         SmartControlState.AuthenticationComplete -> LoadedFlexDeviceStatusCard(
             icon = ChargeStates.TestTube,
-            messageType = LoadedFlexDeviceStatusCard.MessageType.AwaitingTestChargeStart,
+            message = LoadedFlexDeviceStatusCard.MessageType.AwaitingTestChargeStart,
             cta = LoadedFlexDeviceStatusCard.CardCta.StartTest,
             hintTextType = LoadedFlexDeviceStatusCard.HintTextType.StartTestInfo,
         )
@@ -28,7 +28,7 @@ fun SmartControlState.toUiState(device: FentaNiaDevice, isReAuthEnabled: Boolean
         SmartControlState.AuthenticationPending -> null // No card for this state
         SmartControlState.Boosting -> LoadedFlexDeviceStatusCard(
             icon = ChargeStates.ElectricalBoltOn,
-            messageType = LoadedFlexDeviceStatusCard.MessageType.BumpCharging,
+            message = LoadedFlexDeviceStatusCard.MessageType.BumpCharging,
             cta = LoadedFlexDeviceStatusCard.CardCta.StopBumpCharge,
         )
 
@@ -36,7 +36,7 @@ fun SmartControlState.toUiState(device: FentaNiaDevice, isReAuthEnabled: Boolean
         // action.
         SmartControlState.LostConnection -> LoadedFlexDeviceStatusCard(
             icon = ChargeStates.ExclamationMarkTriangle,
-            messageType = LoadedFlexDeviceStatusCard.MessageType.LostConnection,
+            message = LoadedFlexDeviceStatusCard.MessageType.LostConnection,
             cta = if (isReAuthEnabled) LoadedFlexDeviceStatusCard.CardCta.ReAuth else null,
         )
 
@@ -45,18 +45,18 @@ fun SmartControlState.toUiState(device: FentaNiaDevice, isReAuthEnabled: Boolean
         // test.
         SmartControlState.SetupComplete -> LoadedFlexDeviceStatusCard(
             icon = ChargeStates.TestTube,
-            messageType = LoadedFlexDeviceStatusCard.MessageType.SetupComplete,
+            message = LoadedFlexDeviceStatusCard.MessageType.SetupComplete,
             cta = LoadedFlexDeviceStatusCard.CardCta.FinishSignUp,
         )
 
         SmartControlState.SmartControlCapable -> LoadedFlexDeviceStatusCard(
             icon = ChargeStates.CheckMarkFilled,
-            messageType = LoadedFlexDeviceStatusCard.MessageType.SmartControlReady,
+            message = LoadedFlexDeviceStatusCard.MessageType.SmartControlReady,
         )
 
         is SmartControlState.SmartControlInProgress -> LoadedFlexDeviceStatusCard(
             icon = ChargeStates.ElectricalBoltOn,
-            messageType = when (device) {
+            message = when (device) {
                 is FlexElectricVehicle -> LoadedFlexDeviceStatusCard.MessageType.TormeVik
                 else -> LoadedFlexDeviceStatusCard.MessageType.SmartControl
             },
@@ -82,12 +82,12 @@ fun SmartControlState.toUiState(device: FentaNiaDevice, isReAuthEnabled: Boolean
 
         SmartControlState.SmartControlNotAvailable -> LoadedFlexDeviceStatusCard(
             icon = ChargeStates.Idle,
-            messageType = LoadedFlexDeviceStatusCard.MessageType.SmartControlNotAvailable,
+            message = LoadedFlexDeviceStatusCard.MessageType.SmartControlNotAvailable,
         )
 
         SmartControlState.SmartControlOff -> LoadedFlexDeviceStatusCard(
             icon = ChargeStates.ElectricalBoltOff,
-            messageType = LoadedFlexDeviceStatusCard.MessageType.SmartControlOff,
+            message = LoadedFlexDeviceStatusCard.MessageType.SmartControlOff,
             cta = LoadedFlexDeviceStatusCard.CardCta.SwitchSmartControlOn,
         )
 
@@ -95,18 +95,18 @@ fun SmartControlState.toUiState(device: FentaNiaDevice, isReAuthEnabled: Boolean
         // start-test hint.
         SmartControlState.TestChargeFailed -> LoadedFlexDeviceStatusCard(
             icon = ChargeStates.ExclamationMarkTriangle,
-            messageType = LoadedFlexDeviceStatusCard.MessageType.TestChargeFailed,
+            message = LoadedFlexDeviceStatusCard.MessageType.TestChargeFailed,
             cta = LoadedFlexDeviceStatusCard.CardCta.ResolveTestChargeFail,
         )
 
         SmartControlState.TestChargeInProgress -> LoadedFlexDeviceStatusCard(
             icon = ChargeStates.LoadingSpinner,
-            messageType = LoadedFlexDeviceStatusCard.MessageType.TestChargeProgress,
+            message = LoadedFlexDeviceStatusCard.MessageType.TestChargeProgress,
         )
 
         SmartControlState.TestChargeNotAvailable -> LoadedFlexDeviceStatusCard(
             icon = ChargeStates.ExclamationMarkTriangle,
-            messageType = LoadedFlexDeviceStatusCard.MessageType.TestChargeNotAvailable,
+            message = LoadedFlexDeviceStatusCard.MessageType.TestChargeNotAvailable,
             cta = LoadedFlexDeviceStatusCard.CardCta.ResolveTestChargeFail,
             hintTextType = LoadedFlexDeviceStatusCard.HintTextType.StartTestInfo,
         )

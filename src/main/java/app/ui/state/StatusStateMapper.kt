@@ -12,12 +12,12 @@ import welbenia.FlowState
 fun ElraRio.toUiState(status: FlowState?): LoadedFlexDeviceStatusCard? = when (status) {
     is FlowState.Charging -> LoadedFlexDeviceStatusCard(
         icon = ChargeStates.ChargingPlug,
-        messageType = LoadedFlexDeviceStatusCard.MessageType.Charging
+        message = LoadedFlexDeviceStatusCard.MessageType.Charging
     )
 
     is FlowState.Discharging -> LoadedFlexDeviceStatusCard(
         icon = ChargeStates.ChargingPlug,
-        messageType = LoadedFlexDeviceStatusCard.MessageType.Discharging,
+        message = LoadedFlexDeviceStatusCard.MessageType.Discharging,
     )
 
     is FlowState.Disconnected -> LoadedFlexDeviceStatusCard(
