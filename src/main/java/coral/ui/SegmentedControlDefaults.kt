@@ -48,12 +48,12 @@ object SegmentedControlDefaults {
             // Data class equality compares the lambda instance, so a new lambda on each call gives
             // an unequal Content. @Immutable still lets Compose treat it as stable.
             @Immutable
-            data class Content(val content: @Composable () -> Unit) : SegmentIcon
+            data class ContentIcon(val content: @Composable () -> Unit) : SegmentIcon
 
             // resource must be a drawable id, which the @DrawableRes annotation lets lint check.
             // The label is kept alongside it.
             @Immutable
-            data class Res(val label: String, @DrawableRes val resource: Int) : SegmentIcon
+            data class ResIcon(val label: String, @DrawableRes val resource: Int) : SegmentIcon
         }
 
         // Decides whether the icon or the text comes first in a TextAndIcon segment.
@@ -69,7 +69,7 @@ object SegmentedControlDefaults {
          * @param testTag An optional test tag given to the [SegmentedControlItem].
          * @param isSegmentEnabled if the [IconOnly] should be clickable.
          */
-        data class IconOnly(
+        data class IconOnlySegment(
             val icon: SegmentIcon,
             override val testTag: String? = null,
             override val isSegmentEnabled: Boolean = true,
@@ -82,7 +82,7 @@ object SegmentedControlDefaults {
          * @param testTag An optional test tag given to the [SegmentedControlItem].
          * @param isSegmentEnabled if the [TextOnly] should be selectable.
          */
-        data class TextOnly(
+        data class TextOnlySegment(
             val text: String,
             override val testTag: String? = null,
             override val isSegmentEnabled: Boolean = true,
@@ -98,7 +98,7 @@ object SegmentedControlDefaults {
          * @param testTag An optional test tag given to the [SegmentedControlItem].
          * @param isSegmentEnabled If the [TextAndIcon] should be clickable.
          */
-        data class TextAndIcon(
+        data class TextAndIconSegment(
             val text: String,
             val icon: SegmentIcon,
             val order: SegmentIconOrder,

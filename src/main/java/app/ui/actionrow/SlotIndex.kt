@@ -3,7 +3,7 @@ package app.ui.actionrow
 /**
  * Picks one of exactly two slots. The ordinal follows declaration order.
  */
-internal enum class SlotIndex {
+enum class SlotIndex {
     FIRST,
     SECOND,
 }
