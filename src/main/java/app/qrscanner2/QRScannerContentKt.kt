@@ -133,7 +133,7 @@ internal fun <T : Any> QRScannerContent(
     // Runs during composition: the value is forwarded once, then cleared so the next recomposition
     // does not send the same scan again.
     scannedValue.value?.let {
-        onAction.invoke(QRScannerEvent.CodeScanned(it))
+        onAction.invoke(QRScannerEvent.ValueScanned(it))
         scannedValue.value = null
     }
 
@@ -153,10 +153,10 @@ internal fun <T : Any> QRScannerContent(
                 okButton = CoralButton(
                     text = stringResource(StringIds.textError),
                     onClick = {
-                        onAction.invoke(QRScannerEvent.Dismissed)
+                        onAction.invoke(QRScannerEvent.ValueCleared)
                     }
                 ),
-                onDismissRequest = { onAction.invoke(QRScannerEvent.Dismissed) }
+                onDismissRequest = { onAction.invoke(QRScannerEvent.ValueCleared) }
             )
         }
         is QRScannerViewState.ViewStatus.Scanning -> {
