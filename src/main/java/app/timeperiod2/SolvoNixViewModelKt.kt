@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package app.timeperiod2
 
 import androidx.compose.runtime.Composable

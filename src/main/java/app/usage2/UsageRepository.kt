@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package app.usage2
 
 import app.usage.model.UsageEntry

@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package solvonix.ui
 
 import androidx.compose.material3.SelectableDates

@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package usage.viewmodel
 
 import androidx.compose.runtime.Composable

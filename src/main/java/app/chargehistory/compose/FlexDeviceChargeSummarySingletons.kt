@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package app.chargehistory.compose
 
 import androidx.compose.foundation.layout.RowScope

@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package app.ui.state
 
 import app.charging.session.SessionSummary
