@@ -46,11 +46,11 @@ object EldaRiaMapper {
     private fun toReferralItem(
         referralNode: GetEldaRiaQuery.Node,
         timeZone: TimeZone,
-    ) = EldaRiaPageContainer.ReferralItem(
+    ) = EldaRiaPageContainer.Referral(
         id = referralNode.id,
         joinDate = referralNode.referredUserJoinDate?.toLocalDateTime(timeZone)?.date,
-        referredName = referralNode.referredUserName.orEmpty(),
-        status = toReferralStatus(referralNode.paymentStatus),
+        name = referralNode.referredUserName.orEmpty(),
+        paymentStatus = toReferralStatus(referralNode.paymentStatus),
     )
 
     /**

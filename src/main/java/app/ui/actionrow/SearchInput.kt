@@ -50,7 +50,7 @@ private fun ClearSearchButton(
 }
 
 @Composable
-private fun SearchIcon(
+internal fun SearchIcon(
     modifier: Modifier = Modifier,
 ) {
     Icon(
