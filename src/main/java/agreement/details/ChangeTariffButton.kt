@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.actionrow.ButtonSize
-import app.ui.actionrow.ButtonStyle
+import app.ui.actionrow.ButtonStyle2
 import app.ui.actionrow.roundedRectangularButton
 
 @Composable
@@ -13,8 +13,8 @@ fun BrisaTecChangeTariff(title: String, onTap: () -> Unit) {
     roundedRectangularButton(
         modifier = Modifier.fillMaxWidth(),
         text = title,
-        buttonSize = ButtonSize.Large,
-        buttonStyle = ButtonStyle.Primary,
+        size = ButtonSize.Large,
+        style = ButtonStyle2.Primary,
         onClick = { onTap() }
     )
 }
