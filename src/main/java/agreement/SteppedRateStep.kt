@@ -14,4 +14,10 @@ data class SteppedRateStep(
 ) {
     /** The rate charged within this step. */
     val price: UnitRate get() = rate
+
+    /** Where this step starts. */
+    val lowerBound: Double get() = threshold
+
+    /** Where this step ends, or null for the last step. */
+    val upperBound: Double? get() = upperThreshold
 }

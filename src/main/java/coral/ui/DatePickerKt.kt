@@ -49,7 +49,7 @@ fun DatePicker(
             contentAlignment = Alignment.Center,
             modifier = Modifier.sizeIn(minWidth = 48.dp, minHeight = 48.dp)
         ) {
-            AnimatedVisibility(visible = previousVisible) {
+            androidx.compose.animation.AnimatedVisibility(visible = previousVisible) {
                 // The direction is set before the callback, so the recomposition the callback
                 // triggers hands the new value to the slot.
                 DatePickerButton(
@@ -67,7 +67,7 @@ fun DatePicker(
             contentAlignment = Alignment.Center,
             modifier = Modifier.sizeIn(minWidth = 48.dp, minHeight = 48.dp)
         ) {
-            AnimatedVisibility(visible = nextVisible) {
+            androidx.compose.animation.AnimatedVisibility(visible = nextVisible) {
                 DatePickerButton(
                     icon = nextIcon,
                     onClick = {

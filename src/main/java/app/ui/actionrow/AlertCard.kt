@@ -159,7 +159,7 @@ private fun AlertCta(
             roundedRectangularButton(
                 text = cta.text,
                 variant = cta.variant,
-                buttonSize = ButtonSize.Small,
+                size = ButtonSize.Small,
                 style = cta.style,
                 onClick = onClick,
                 modifier = modifier

@@ -1,6 +1,6 @@
 package app.ui.actionrow
 
-internal sealed class ButtonOrLink(open val text: String) {
+sealed class ButtonOrLink(open val text: String) {
 
   /**
    * text has no default, so pass it by name unless style and variant are also given.
