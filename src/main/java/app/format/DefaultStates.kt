@@ -1,13 +1,12 @@
 package app.format
 
-import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
 
 /**
- * Readers outside any provider get false.
+ * Screen-wide states the Coral components read. defaultState is true while the signed-in session
+ * is masquerading as a customer; with no provider it is false.
  */
-private val defaultState = compositionLocalOf<Boolean> { false }
-
-/**
- * Composition local holding a boolean flag, false by default
- */
-fun getDefaultState() = defaultState
+object DefaultStates {
+    val defaultState: ProvidableCompositionLocal<Boolean> = staticCompositionLocalOf { false }
+}
