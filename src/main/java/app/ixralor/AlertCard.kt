@@ -1,5 +1,6 @@
 package app.ixralor
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -33,10 +34,12 @@ fun AlertCard(
     indicatorColor: Color = CoralTheme.colors.error,
     color: Color = CoralTheme.colors.surface,
     onClick: (() -> Unit) = defaultAction,
+    borderColor: Color? = null,
     content: @Composable () -> Unit,
 ) {
     StandardCard(
         modifier = modifier,
+        border = borderColor?.let { BorderStroke(1.dp, it) },
         onClick = onClick,
         containerColor = color
     ) {

@@ -30,7 +30,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.unit.dp
 import app.ixralor.AlertCard
-import k0.Z_2
+import androidx.compose.foundation.layout.systemBarsPadding
 import kotlinx.coroutines.delay
 import app.ui.actionrow.ToastMessage
 import coral.theme.CoralTheme
@@ -55,10 +55,10 @@ fun ToastContainer() {
     val visible = remember { MutableTransitionState(false) }
 
     Box(
-        modifier = Z_2.d(
+        modifier = (
             Modifier
                 .fillMaxSize()
-        )
+        ).systemBarsPadding()
     ) {
         AnimatedVisibility(
             visibleState = visible,
@@ -98,8 +98,8 @@ fun ToastContainer() {
 private fun SwipeableToast(toast: ToastMessage, onDismissed: () -> Unit) {
     // Because this when yields a value, every ToastMessage kind needs a colour here.
     val color = when(toast){
-        is ToastMessage.ErrorToast -> CoralTheme.colors.error
-        is ToastMessage.SuccessToast -> CoralTheme.colors.success
+        is ToastMessage.Error -> CoralTheme.colors.error
+        is ToastMessage.Success -> CoralTheme.colors.success
     }
     SwipeToDismissBox(
         state = rememberSwipeToDismissBoxState(
