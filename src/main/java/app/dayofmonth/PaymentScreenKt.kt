@@ -30,8 +30,8 @@ import androidx.compose.ui.unit.dp
 import app.money2.Currency2
 import app.money2.Money
 import app.money2.moneyOf
-import app.payment.PaymentEvent
-import app.payment.PaymentViewState
+import mobile.kraken.payment.PaymentEvent
+import payment.PaymentViewState
 import app.ui.actionrow.AlertCard
 import app.ui.actionrow.AlertLevel
 import app.ui.actionrow.ButtonSize
