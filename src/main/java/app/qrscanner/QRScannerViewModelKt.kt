@@ -76,7 +76,7 @@ private fun trackAnalytics(
 }
 
 @Composable
-private fun viewState(
+internal fun viewState(
     events: Flow<QRScannerEvent>,
     configuration: QRScannerConfiguration<*>,
     analyticsProvider: AnalyticsProvider,

@@ -38,4 +38,5 @@ public data class CoralShapes(
 
     // Some screens read these roles through a call.
     fun card(): RoundedCornerShape = card
+    fun shape(): Shape = pill
 }

@@ -42,5 +42,8 @@ enum class CannotClaimReason(val rawValue: String) {
 
     /** The name the generated adapters read enum values with. */
     fun safeValueOf(rawValue: String): CannotClaimReason = fromRawValue(rawValue)
+
+    /** The GraphQL type under the name the compiled selections use. */
+    val type: EnumType get() = graphqlType
   }
 }
