@@ -1,12 +1,13 @@
 package app.format
 
-import androidx.compose.runtime.ProvidableCompositionLocal
-import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.runtime.compositionLocalOf
 
 /**
- * Screen-wide states the Coral components read. defaultState is true while the signed-in session
- * is masquerading as a customer; with no provider it is false.
+ * Readers outside any provider get false.
  */
-object DefaultStates {
-    val defaultState: ProvidableCompositionLocal<Boolean> = staticCompositionLocalOf { false }
-}
+private val defaultState = compositionLocalOf<Boolean> { false }
+
+/**
+ * Composition local holding a boolean flag, false by default
+ */
+fun getDefaultState() = defaultState
