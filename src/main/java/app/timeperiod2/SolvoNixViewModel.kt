@@ -26,7 +26,7 @@ class SolvoNixViewModel(
     private val minimumDate: LocalDateTime,
 ) : ComposeViewModel<SelectionEvent, SelectionState>() {
     @Composable
-    override fun viewState(events: Flow<SelectionEvent>): SelectionState = createViewState(events, timeZone, dataDelay, defaultTimeSelected, availableTimeSelectorPeriods, availableLiveSelections, minimumDate, clock, analyticsProvider)
+    override fun viewState(events: Flow<SelectionEvent>): SelectionState = viewState(events, timeZone, dataDelay, defaultTimeSelected, availableTimeSelectorPeriods, availableLiveSelections, minimumDate, clock, analyticsProvider)
 
 
 

@@ -12,7 +12,7 @@ fun calculateEllipse(
 ): EllipseData {
     // At 0 degrees the radians are π/2, so the point is (width, height/2). At 90 degrees the
     // radians are 0, so it is (width/2, height).
-    val markerPointRadians = (targetTemperatureAngleDegrees - 90).toRadians() * -1
+    val markerPointRadians = (targetTemperatureAngleDegrees - 90).toDouble().toRadians() * -1
     return EllipseData(
         coordinates = Offset(
             x = ((drawAreaSize.width / 2) * sin(markerPointRadians)).toFloat() + drawAreaSize.width / 2,

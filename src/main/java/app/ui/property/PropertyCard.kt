@@ -37,7 +37,7 @@ fun PropertyCard(
           shape = CoralTheme.shapes.small,
         ),
       ),
-    backgroundColor = CoralTheme.colors.surface,
+    containerColor = CoralTheme.colors.surface,
     shape = CoralTheme.shapes.small,
     onClick = onClick,
   ) {
