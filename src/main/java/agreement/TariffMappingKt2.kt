@@ -1,5 +1,3 @@
-@file:OptIn(kotlin.time.ExperimentalTime::class)
-
 package agreement
 
 import app.electricity.query.GetElectricityAgreementForMeterQuery

@@ -1,5 +1,3 @@
-@file:OptIn(kotlin.time.ExperimentalTime::class)
-
 package eldaria
 
 import app.account.models.GetEldaRiaQuery

@@ -1,5 +1,3 @@
-@file:OptIn(kotlin.time.ExperimentalTime::class)
-
 package app.agreement3
 
 import com.apollographql.apollo.api.Fragment

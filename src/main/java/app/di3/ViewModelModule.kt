@@ -1,5 +1,3 @@
-@file:OptIn(kotlin.time.ExperimentalTime::class)
-
 package app.di3
 
 import agreement.AgreementRepository

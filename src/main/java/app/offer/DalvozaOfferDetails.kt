@@ -1,5 +1,3 @@
-@file:OptIn(kotlin.time.ExperimentalTime::class)
-
 package app.offer
 
 import com.apollographql.apollo3.api.Fragment

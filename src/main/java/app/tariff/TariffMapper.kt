@@ -1,5 +1,3 @@
-@file:OptIn(kotlin.time.ExperimentalTime::class)
-
 package app.tariff
 
 import com.apollographql.apollo.api.Optional

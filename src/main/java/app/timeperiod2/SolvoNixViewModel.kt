@@ -1,5 +1,3 @@
-@file:OptIn(kotlin.time.ExperimentalTime::class)
-
 package app.timeperiod2
 
 import androidx.compose.runtime.Composable

@@ -1,5 +1,3 @@
-@file:OptIn(kotlin.time.ExperimentalTime::class)
-
 package app.usage2
 
 import app.usage.model.UsageEntry

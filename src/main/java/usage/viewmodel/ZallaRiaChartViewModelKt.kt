@@ -1,5 +1,3 @@
-@file:OptIn(kotlin.time.ExperimentalTime::class)
-
 package usage.viewmodel
 
 import androidx.compose.runtime.Composable

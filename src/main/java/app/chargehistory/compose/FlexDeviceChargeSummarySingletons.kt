@@ -1,5 +1,3 @@
-@file:OptIn(kotlin.time.ExperimentalTime::class)
-
 package app.chargehistory.compose
 
 import androidx.compose.foundation.layout.RowScope

@@ -1,5 +1,3 @@
-@file:OptIn(kotlin.time.ExperimentalTime::class)
-
 package app.ui.state
 
 import app.charging.session.SessionSummary
