@@ -5,7 +5,7 @@ import com.apollographql.apollo.cache.normalized.FetchPolicy
 import com.apollographql.apollo.cache.normalized.fetchPolicy
 import errors.await
 import app.billing.graphql.UsageDashboardLinkQuery
-import j5.o_2
+import app.link.Uri
 import app.logging.AppLogger
 
 internal class ApolloUsageLinkService(
@@ -16,14 +16,14 @@ internal class ApolloUsageLinkService(
     // Takes the usage dashboard URL of the first account, if any.
     private fun extractDashboardLink(
         dashboardData: UsageDashboardLinkQuery.UsageDashboardData?
-    ): o_2? = dashboardData
+    ): Uri? = dashboardData
         ?.viewer
         ?.accounts
         ?.firstOrNull()
         ?.onAccountType
         ?.urls
         ?.usageDashboard
-        ?.let { o_2.a(it) }
+        ?.let { Uri.parse(it) }
 
     /**
      * The query is sent with the NetworkOnly policy.

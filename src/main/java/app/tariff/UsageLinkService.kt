@@ -1,10 +1,10 @@
 package app.tariff
 
-import j5.o_2
+import app.link.Uri
 
 interface UsageLinkService {
     /**
      * Returns null when no usage dashboard link is available.
      */
-    suspend fun getDashboardLink(): o_2?
+    suspend fun getDashboardLink(): Uri?
 }
