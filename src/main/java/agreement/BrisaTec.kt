@@ -11,7 +11,7 @@ import utility.consumption.UtilityResource
 @Serializable
 data class BrisaTec(
     val id: BrisaTecId,
-    val productLabel: ProductLabel,
+    val productLabel: ProductType,
     val taxes: BrisaTecTaxes,
     val productShortName: String,
     val productFullName: String?,
