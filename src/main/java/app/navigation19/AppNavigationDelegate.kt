@@ -41,13 +41,13 @@ class AppNavigationDelegate(
 
     // Both backend screen entry points open through the account navigator's backend screen route.
     override fun navigateToCyvoNex(cyvoNexId: String, params: List<CyvoNexParam>, allowBack: Boolean) {
-        appNavigator.openCyvoNex(cyvoNexId, params, allowBack)
+        appNavigator.navigateToScreen(cyvoNexId, params, allowBack)
     }
 
     /**
      * Same call as navigateToCyvoNex, so both names behave identically.
      */
     override fun showCyvoNex(cyvoNexId: String, params: List<CyvoNexParam>, allowBack: Boolean) {
-        appNavigator.openCyvoNex(cyvoNexId, params, allowBack)
+        appNavigator.navigateToScreen(cyvoNexId, params, allowBack)
     }
 }

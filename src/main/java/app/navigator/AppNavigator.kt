@@ -1,0 +1,3 @@
+package app.navigator
+
+typealias AppNavigator = appnavigation.AppNavigator

@@ -1,0 +1,19 @@
+package appnavigation
+
+import garrevia.domain.CyvoNexParam
+
+/**
+ * Where the rewards screens can send the user.
+ */
+interface AppNavigator {
+
+    fun openEvent(eventId: Int)
+
+    fun openMeterGroup(groupId: Int, oeBackendEnabled: Boolean)
+
+    fun openSetupFlow()
+
+    fun navigateToCyvoNex(cyvoNexId: String, params: List<CyvoNexParam>, allowBack: Boolean)
+
+    fun showCyvoNex(cyvoNexId: String, params: List<CyvoNexParam>, allowBack: Boolean)
+}

@@ -1,0 +1,129 @@
+package home
+
+import actions.ActionsNavigation
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import app.device.control.DeviceControlCallbacks
+import app.device.control.DeviceControlRenderers
+import app.mvi.LocalComposeViewModelFactoryStore
+import app.mvi.androidArchitectureViewModel
+import app.mvi.navBackStackViewModelStoreOwner
+import app.mvi.viewModelFactory
+import app.navigation13.AccountNavigator
+import app.navigation15.NavigationFallbacks
+import app.navigation3.TabBarItem
+import app.ui.actionrow.LoadingIndicator
+import app.upgrade.UpgradeDialog
+import dashboard.DashboardSlotUI
+import home.components.HomeBottomNavigation
+import home.components.HomeToolbar
+import home.viewmodel.HomeViewModel
+import home.viewmodel.HomeViewModel.Event
+import home.viewmodel.HomeViewModel.NavigationState
+import home.viewmodel.HomeViewModel.ViewState
+
+/**
+ * The home screen: the account toolbar on top, the bottom tab bar below and the selected tab's
+ * content in between. The tab content comes from [homeSlotUi].
+ */
+@Composable
+internal fun HomeScreen(
+    initialTab: TabBarItem?,
+    accountNavigator: AccountNavigator,
+    homeSlotUi: HomeSlotUi,
+    dashboardSlotUi: DashboardSlotUI,
+    deviceControlRenderers: DeviceControlRenderers,
+    actionsNavigation: ActionsNavigation,
+    deviceControlCallbacks: DeviceControlCallbacks,
+    fallbacks: NavigationFallbacks,
+) {
+    val owner = navBackStackViewModelStoreOwner()
+    val factoryStore = checkNotNull(LocalComposeViewModelFactoryStore.current) {
+        "The LocalComposeViewModelFactoryStore composition local value was null."
+    }
+    // The view model is built once per back stack entry, with the tab the route asked for.
+    val homeViewModel = remember {
+        (factoryStore.getViewModelFactory(HomeViewModel.HomeViewModelFactory::class.java)
+            as HomeViewModel.HomeViewModelFactory).create(initialTab)
+    }
+    val viewModel = androidArchitectureViewModel<Event, ViewState>(
+        HomeViewModel::class.qualifiedName,
+        owner,
+        viewModelFactory(homeViewModel, owner.lifecycle),
+    )
+    val viewState by remember { viewModel.viewStateFlow }.collectAsState()
+    val onEvent: (Event) -> Unit = remember(viewModel) { { viewModel.dispatch(it) } }
+
+    when (val state = viewState) {
+        ViewState.Loading, ViewState.Error -> LoadingIndicator(modifier = Modifier.fillMaxSize())
+        is ViewState.Loaded -> HomeContent(state, accountNavigator, homeSlotUi, onEvent)
+    }
+}
+
+@Composable
+private fun HomeContent(
+    state: ViewState.Loaded,
+    accountNavigator: AccountNavigator,
+    homeSlotUi: HomeSlotUi,
+    onEvent: (Event) -> Unit,
+) {
+    var showAccountPicker by rememberSaveable { mutableStateOf(false) }
+
+    Scaffold(
+        topBar = {
+            HomeToolbar(
+                showRestartButton = false,
+                clientSpecificToolbarItems = emptyList(),
+                navigator = accountNavigator,
+                accountPickerButtonState = state.accountPickerButton,
+                showAccountPicker = showAccountPicker,
+                setAccountPickerOpen = { showAccountPicker = it },
+                onToolbarItemClicked = { onEvent(Event.ToolbarItemClicked(it)) },
+                toolbarItemActionHandler = state.toolbarItemActionHandled,
+                onToolbarItemActionHandledByTheUI = { onEvent(Event.ToolbarItemActionHandled) },
+                homeSlotUi = homeSlotUi,
+            )
+        },
+        bottomBar = {
+            HomeBottomNavigation(
+                tabBarItems = state.tabBarItems,
+                selectedTabBarItem = state.selectedTabBarItem,
+                onTabClick = { onEvent(Event.TabBarItemClicked(it)) },
+                homeSlotUi = homeSlotUi,
+            )
+        },
+    ) { padding ->
+        Box(modifier = Modifier.fillMaxSize().padding(padding)) {
+            state.selectedTabBarItem?.let { tab ->
+                homeSlotUi.HomeTabContent(accountNavigator, tab)
+            }
+        }
+    }
+
+    UpgradeDialog(
+        state = state.upgradeState,
+        onConfirm = { onEvent(Event.UpgradeConfirmed) },
+        onCancel = { onEvent(Event.UpgradeRefused) },
+    )
+
+    // Each navigation request is carried out once and then reported as handled.
+    LaunchedEffect(state.navigationState) {
+        when (val navigation = state.navigationState) {
+            is NavigationState.GoToUpgradeLink -> accountNavigator.openUrl(navigation.link)
+            NavigationState.ShowProfile -> accountNavigator.openSettings()
+            null -> return@LaunchedEffect
+        }
+        onEvent(Event.HandledNavigation)
+    }
+}

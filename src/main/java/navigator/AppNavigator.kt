@@ -1,0 +1,3 @@
+package navigator
+
+typealias AppNavigator = appnavigation.AppNavigator

@@ -1,0 +1,5 @@
+package routing
+
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+
+typealias RouteNavigator = DestinationsNavigator
