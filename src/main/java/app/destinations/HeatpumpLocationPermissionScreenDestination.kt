@@ -28,7 +28,7 @@ internal object HeatpumpLocationPermissionScreenDestination : BaseRoute(), Direc
     HeatpumpLocationPermissionScreen(navigator = appNavigationActions )
   }
 
-  fun invoke(): Direction = this
+  operator fun invoke(): Direction = this
 
   override fun toString(): String = "HeatpumpLocationPermissionScreenDestination"
 }

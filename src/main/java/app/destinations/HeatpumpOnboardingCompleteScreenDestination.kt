@@ -27,7 +27,7 @@ internal object HeatpumpOnboardingCompleteScreenDestination : BaseRoute(), Direc
     HeatpumpOnboardingCompleteScreen(navigator = appNavigationActions  )
   }
 
-  fun invoke(): Direction = this
+  operator fun invoke(): Direction = this
 
   override fun toString(): String = "HeatpumpOnboardingCompleteScreenDestination"
 }

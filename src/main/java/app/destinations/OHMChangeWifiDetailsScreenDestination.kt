@@ -29,7 +29,7 @@ internal object OHMChangeWifiDetailsScreenDestination : BaseRoute(), DirectionDe
   /**
    * The object itself is returned as the route, since nothing varies per call.
    */
-  fun invoke(): Direction = this
+  operator fun invoke(): Direction = this
 
   override fun toString(): String = "OHMChangeWifiDetailsScreenDestination"
 }

@@ -36,7 +36,7 @@ internal object OHMChangeWifiDeviceListScreenDestination : BaseRoute(), Directio
   /**
    * The object doubles as its own route value.
    */
-  fun invoke(): Direction = this
+  operator fun invoke(): Direction = this
 
   override fun toString(): String = "OHMChangeWifiDeviceListScreenDestination"
 }

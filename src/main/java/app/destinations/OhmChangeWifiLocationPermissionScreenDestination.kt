@@ -28,7 +28,7 @@ object OhmChangeWifiLocationPermissionScreenDestination : BaseRoute(), Direction
     /**
      * With nothing to fill in, the destination object itself serves as the route.
      */
-    fun invoke(): Direction = this
+    operator fun invoke(): Direction = this
 
     override fun toString(): String = "OHMChangeWifiLocationPermissionScreenDestination"
 }

@@ -28,7 +28,7 @@ object OhmChangeWifiSuccessScreenDestination : BaseRoute(), DirectionDestination
     /**
      * No arguments need filling, so the object itself is returned as the route.
      */
-    fun invoke(): Direction = this
+    operator fun invoke(): Direction = this
 
     override fun toString(): String = "OHMChangeWifiSuccessScreenDestination"
 }

@@ -23,7 +23,7 @@ class ActivityPaymentNavigator(
         paymentMethodId: String?,
     ) {
         PaymentActivityHelper.prepare(activity)
-        currentState.navigateUp()
+        currentState.popBackStack()
         // The amount is converted to its parcelable form so it can travel as a route argument.
         currentState.navigate(
             OneOffPaymentSuccessScreenDestination.buildRoute(paymentAmount.toParcelableMoney()),

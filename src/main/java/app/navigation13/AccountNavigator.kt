@@ -6,6 +6,7 @@ import app.navigation3.TabBarItem
 import garrevia.domain.CyvoNexParam
 import destinations.DestinationsNavigator
 import faq.Email
+import ledger.model.LedgerNumber
 import androidx.navigation.NavHostController
 
 interface AccountNavigator : NavigationDefaults, DashboardNavigation, PaymentNavigation, AgreementNavigation, MeterNavigation, PropertyNavigation, AccountDetailsNavigation {
@@ -44,13 +45,28 @@ interface AccountNavigator : NavigationDefaults, DashboardNavigation, PaymentNav
 
     fun goToHome(navItem: TabBarItem? = null)
 
+    /**
+     * Opens home on the given tab, as [goToHome] does.
+     */
+    fun navigateTo(navItem: TabBarItem?) = goToHome(navItem)
+
+    /**
+     * Leaves the current screen, as [goUp] does.
+     */
+    fun navigateUp(hideKeyboard: Boolean = true) = goUp(hideKeyboard)
+
+    /**
+     * Opens the details of a ledger, as [openLedgerDetails] does.
+     */
+    fun openLedger(ledgerNumber: LedgerNumber) = openLedgerDetails(ledgerNumber)
+
     fun navigateToScreen(screenId: String, params: List<CyvoNexParam>, allowBack: Boolean)
 
     fun openSettings()
 
     fun openHelp()
 
-    fun openInWebView(link: InternalLink, title: String)
+    fun openInWebView(link: InternalLink, title: String?)
 
     fun openExternalLink(link: String)
 

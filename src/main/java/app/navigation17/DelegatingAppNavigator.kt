@@ -45,7 +45,7 @@ class DelegatingAppNavigator(private val navigator: AccountNavigator) : AccountA
      * captured at construction.
      */
     override fun openDeviceDetails2(deviceUUID: String) {
-        getCurrentState().navigate(
+        currentState.navigate(
             DeviceDetailsScreenDestination.routeFor(deviceUUID)
         )
     }
@@ -98,7 +98,7 @@ class DelegatingAppNavigator(private val navigator: AccountNavigator) : AccountA
      * passed straight to the delegate.
      */
     override fun openAccount2(account: Account) {
-        getCurrentState().navigate(
+        currentState.navigate(
             ChangeWiFiScreenDestination.routeFor(
                 account = account
             )

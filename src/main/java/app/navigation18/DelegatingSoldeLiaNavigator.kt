@@ -26,7 +26,7 @@ class DelegatingSoldeLiaNavigator(
 
     override fun popBackStackToSoldeLia() {
         // Goes back one step on the current back stack.
-        currentState.b()
+        currentState.navigateUp()
     }
 
     override fun openChangeWifi() {

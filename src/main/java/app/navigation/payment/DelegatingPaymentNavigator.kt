@@ -13,7 +13,7 @@ class DelegatingPaymentNavigator(private val appNavigator: AccountNavigator) : P
   AccountNavigator by appNavigator {
   override fun payForMeter(meter: TopupMeter, paymentAmount: Money, paymentMethodId: String?) {
     // Runs before navigate, so the success route is pushed after this call.
-    currentState.navigateUp()
+    currentState.popBackStack()
     currentState.navigate(
       TopUpPaymentSuccessScreenDestination.buildRoute(
         meter = meter,

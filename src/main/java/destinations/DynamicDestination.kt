@@ -1,0 +1,5 @@
+package destinations
+
+import com.ramcosta.composedestinations.spec.BaseRoute
+
+typealias DynamicDestination = BaseRoute
