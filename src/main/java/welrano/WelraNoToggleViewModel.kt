@@ -2,9 +2,9 @@ package welrano
 
 import app.analytics4.AnalyticsProvider
 import app.energy.meter.MeterPointId
-import app.money2.Currency
+import app.money2.Currency2 as Currency
 import app.mvi.ComposeViewModel
-import app.units.MeasureUnit
+import app.units.MeasureUnit2 as MeasureUnit
 import app.featureflags.FeatureFlagManager
 import androidx.compose.runtime.Composable
 import kotlinx.coroutines.flow.Flow

@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package app.rewards
 
 import kotlin.time.Clock
@@ -7,7 +9,7 @@ import cylemex.OfferIdentity
 import cylemex.Reward
 import cylemex.Validity
 import cylemex.VendorType
-import account.tariffcodes.RewardHistoryQuery
+import app.graphql.queries.RewardHistoryQuery
 import schema.RewardStatus
 
 /**

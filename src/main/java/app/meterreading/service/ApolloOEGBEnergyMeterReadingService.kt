@@ -7,7 +7,7 @@ import com.apollographql.apollo.cache.normalized.fetchPolicy
 import com.apollographql.apollo.cache.normalized.watch
 import account.model.Account
 import account.tariffcodes.CreateElectricityMeterReadingMutation
-import account.tariffcodes.CreateGasMeterReadingMutation
+import mutations.CreateGasMeterReadingMutation
 import account.tariffcodes.GasReadingsQuery
 import account.tariffcodes.GetElectricityReadingsQuery
 import account.tariffcodes.GetGasReadingsQuery
@@ -21,7 +21,6 @@ import app.meterreading.MeterReadings
 import app.meterreading.MeterReadingsResult
 import app.meterreading.ReadingSubmission
 import apollo.errors.await
-import apollo.errors.watch
 import kotlinx.datetime.TimeZone
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -194,7 +193,7 @@ class ApolloOEGBEnergyMeterReadingService(
             )
             .fetchPolicy(FetchPolicy.CacheOnly)
             .watch()
-            .map { it.a().toElectricityMeterReadingSummaries() }
+            .map { it.dataAssertNoErrors.toElectricityMeterReadingSummaries() }
     }
 
     /**
@@ -233,7 +232,7 @@ class ApolloOEGBEnergyMeterReadingService(
             )
             .fetchPolicy(FetchPolicy.CacheOnly)
             .watch()
-            .map { it.a().toGasMeterReadingSummaries() }
+            .map { it.dataAssertNoErrors.toGasMeterReadingSummaries() }
     }
 
     override fun observeGasReadingsLive(
