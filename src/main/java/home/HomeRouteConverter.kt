@@ -8,7 +8,7 @@ import app.navigation3.UsageTab
 import routing.Codec
 
 class HomeRouteConverter : Codec<TabBarItem> {
-    override fun parse(routeStr: String): TabBarItem {
+    override fun decode(routeStr: String): TabBarItem {
         // Matching is exact and case-sensitive. Unknown strings fall back to DashboardTab instead
         // of failing, and there is no ProfileTab case.
         return when (routeStr) {
@@ -20,7 +20,7 @@ class HomeRouteConverter : Codec<TabBarItem> {
         }
     }
 
-    override fun format(value: TabBarItem): String {
+    override fun encode(value: TabBarItem): String {
         // A tab with a null route formats as "Dashboard", which parses back to DashboardTab.
         return value.route ?: "Dashboard"
     }

@@ -8,19 +8,19 @@ import navigation.ArgumentType
 import navigation.Codec
 
 class BundleSerializer(private val customSerializer: Codec<TabBarItem>) : ArgumentType<TabBarItem>() {
-    override fun serialize(value: TabBarItem?): String {
+    override fun serializeAsValue(value: TabBarItem?): String {
         // Null is sent as a marker string rather than an empty one.
         if (value == null) return "%02null%03"
         return Base64Codec.encode(customSerializer.encode(value))
     }
 
-    override fun deserialize(value: String): TabBarItem? {
+    override fun parseValue(value: String): TabBarItem? {
         // The control-character marker maps back to null before any decoding is tried.
         if (value == "\u0002null\u0003") return null
         return customSerializer.decode(value)
     }
 
-    override fun write(
+    override fun put(
         bundle: Bundle,
         key: String,
         value: TabBarItem?
@@ -29,19 +29,19 @@ class BundleSerializer(private val customSerializer: Codec<TabBarItem>) : Argume
         bundle.putString(key, value?.let(customSerializer::encode))
     }
 
-    override fun read(
+    override fun get(
         bundle: Bundle,
         key: String
     ): TabBarItem? {
         val value = bundle.getString(key)
-        return value?.let { deserialize(it) }
+        return value?.let { parseValue(it) }
     }
 
-    override fun restore(
+    override fun get(
         savedStateHandle: SavedStateHandle,
         key: String
     ): TabBarItem? {
-        val value = savedStateHandle.c<String>(key)
+        val value = savedStateHandle.get<String>(key)
         // An absent key restores as null.
         return value?.let(customSerializer::decode)
     }

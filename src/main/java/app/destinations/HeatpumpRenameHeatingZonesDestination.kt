@@ -70,17 +70,17 @@ public object HeatpumpRenameHeatingZonesDestination :
   override fun argsFrom(savedStateHandle: SavedStateHandle):
       HeatpumpRenameHeatingZonesSettingsScreenDestinationNavArgs =
       HeatpumpRenameHeatingZonesSettingsScreenDestinationNavArgs(
-    heatpump = SerializedChargeNavTypeHolder.instance[savedStateHandle, "heatpump"] ?:
+    heatpump = SerializedChargeNavTypeHolder.instance.get(savedStateHandle, "heatpump") ?:
         throw RuntimeException("'heatpump' argument is mandatory, but was not present!"),
-    heatingZones = SerializedArrayNavTypeHolder.instance[savedStateHandle, "heatingZones"] ?:
+    heatingZones = SerializedArrayNavTypeHolder.instance.get(savedStateHandle, "heatingZones") ?:
         throw RuntimeException("'heatingZones' argument is mandatory, but was not present!"),
   )
 
   override fun argsFrom(bundle: Bundle?): HeatpumpRenameHeatingZonesSettingsScreenDestinationNavArgs
       = HeatpumpRenameHeatingZonesSettingsScreenDestinationNavArgs(
-    heatpump = SerializedChargeNavTypeHolder.instance[bundle, "heatpump"] ?:
+    heatpump = SerializedChargeNavTypeHolder.instance.safeGet(bundle, "heatpump") ?:
         throw RuntimeException("'heatpump' argument is mandatory, but was not present!"),
-    heatingZones = SerializedArrayNavTypeHolder.instance[bundle, "heatingZones"] ?:
+    heatingZones = SerializedArrayNavTypeHolder.instance.safeGet(bundle, "heatingZones") ?:
         throw RuntimeException("'heatingZones' argument is mandatory, but was not present!"),
   )
 
@@ -92,9 +92,9 @@ public object HeatpumpRenameHeatingZonesDestination :
       NavRoute = NavRoutes.create(StringBuilder().apply {
         append(baseRoute)
         append("/")
-        append(SerializedChargeNavTypeHolder.instance.serialize(heatpump))
+        append(SerializedChargeNavTypeHolder.instance.serializeValue(heatpump))
         append("/")
-        append(SerializedArrayNavTypeHolder.instance.serialize(heatingZones))
+        append(SerializedArrayNavTypeHolder.instance.serializeValue(heatingZones))
       }.toString())
 
   /**

@@ -55,12 +55,12 @@ public object OhmSettingsDestination : DestinationBase(),
    */
   override fun argsFrom(savedStateHandle: SavedStateHandle): OhmSettingsNavArgs =
       OhmSettingsNavArgs(
-    account = SerializedNavTypeHolder.instance[savedStateHandle, "account"] ?:
+    account = SerializedNavTypeHolder.instance.get(savedStateHandle, "account") ?:
         throw RuntimeException("'account' argument is mandatory, but was not present!"),
   )
 
   override fun argsFrom(bundle: Bundle?): OhmSettingsNavArgs = OhmSettingsNavArgs(
-    account = SerializedNavTypeHolder.instance[bundle, "account"] ?:
+    account = SerializedNavTypeHolder.instance.safeGet(bundle, "account") ?:
         throw RuntimeException("'account' argument is mandatory, but was not present!"),
   )
 
@@ -72,7 +72,7 @@ public object OhmSettingsDestination : DestinationBase(),
       NavRoutes.create(StringBuilder().apply {
         append(baseRoute)
         append("/")
-        append(SerializedNavTypeHolder.instance.serialize(account))
+        append(SerializedNavTypeHolder.instance.serializeValue(account))
       }.toString())
 
   /**

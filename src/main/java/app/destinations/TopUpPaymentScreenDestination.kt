@@ -78,7 +78,7 @@ internal object TopUpPaymentScreenDestination : BaseRoute(), TypedDestinationSpe
 
   private fun NavArgumentBuilder.configureMeterArgument() {
     this.type = SerializedTokenNavTypeHolder.instance
-    this.c(true)
+    this.nullable = true
   }
 
   private fun NavArgumentBuilder.configureLedgerNumberArgument() {

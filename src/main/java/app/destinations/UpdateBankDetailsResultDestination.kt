@@ -59,13 +59,13 @@ public object UpdateBankDetailsResultDestination :
    */
   override fun argsFrom(savedStateHandle: SavedStateHandle): UpdateBankDetailsResultNavArgs =
     UpdateBankDetailsResultNavArgs(
-      argument = SerializedOptionNavTypeHolder.instance[savedStateHandle, "argument"] ?:
+      argument = SerializedOptionNavTypeHolder.instance.get(savedStateHandle, "argument") ?:
           throw RuntimeException("'argument' argument is mandatory, but was not present!"),
     )
 
   override fun argsFrom(bundle: Bundle?): UpdateBankDetailsResultNavArgs =
     UpdateBankDetailsResultNavArgs(
-      argument = SerializedOptionNavTypeHolder.instance[bundle, "argument"] ?:
+      argument = SerializedOptionNavTypeHolder.instance.safeGet(bundle, "argument") ?:
           throw RuntimeException("'argument' argument is mandatory, but was not present!"),
     )
 
@@ -76,7 +76,7 @@ public object UpdateBankDetailsResultDestination :
     NavRoutes.create(StringBuilder().apply {
       append(baseRoute)
       append("/")
-      append(SerializedOptionNavTypeHolder.instance.serialize(argument))
+      append(SerializedOptionNavTypeHolder.instance.serializeValue(argument))
     }.toString())
 
   /**

@@ -59,13 +59,13 @@ public object UpdateBankDetailsSummaryDestination :
    */
   override fun argsFrom(savedStateHandle: SavedStateHandle):
       UpdateBankDetailsSummaryNavArgs = UpdateBankDetailsSummaryNavArgs(
-    confirmation = SerializedItemNavTypeHolder.instance[savedStateHandle, "confirmation"] ?:
+    confirmation = SerializedItemNavTypeHolder.instance.get(savedStateHandle, "confirmation") ?:
         throw RuntimeException("'confirmation' argument is mandatory, but was not present!"),
   )
 
   override fun argsFrom(bundle: Bundle?): UpdateBankDetailsSummaryNavArgs =
       UpdateBankDetailsSummaryNavArgs(
-    confirmation = SerializedItemNavTypeHolder.instance[bundle, "confirmation"] ?:
+    confirmation = SerializedItemNavTypeHolder.instance.safeGet(bundle, "confirmation") ?:
         throw RuntimeException("'confirmation' argument is mandatory, but was not present!"),
   )
 
@@ -76,7 +76,7 @@ public object UpdateBankDetailsSummaryDestination :
       NavRoutes.create(StringBuilder().apply {
         append(baseRoute)
         append("/")
-        append(SerializedItemNavTypeHolder.instance.serialize(confirmation))
+        append(SerializedItemNavTypeHolder.instance.serializeValue(confirmation))
       }.toString())
 
   /**

@@ -176,7 +176,7 @@ class AppNavigatorDelegate(private val appNavigator: AccountNavigator) : Account
         currentState.navigate(
             HeatpumpRenameHeatingZonesDestination.routeFor(
                 heatpump,
-                *heatingZones.toTypedArray(),
+                heatingZones.toTypedArray(),
             )
         )
     }

@@ -78,19 +78,19 @@ public object HomeScreenDestination : BaseRoute(), TypedDestinationSpec<HomeScre
      */
     public fun routeFor(initialTab: TabBarItem? = null): Direction =
         Direction(
-            baseRoute + "?initialTab=" + SerializerHolder.serializer.encodeToRoute(initialTab)
+            baseRoute + "?initialTab=" + SerializerHolder.serializer.serializeValue(initialTab)
         )
 
     /** Parses navigation arguments from a [SavedStateHandle]. */
     override fun argsFrom(savedStateHandle: SavedStateHandle): HomeScreenDestinationNavArgs =
         HomeScreenDestinationNavArgs(
-            SerializerHolder.serializer.decodeFromSavedState(savedStateHandle, "initialTab")
+            SerializerHolder.serializer.get(savedStateHandle, "initialTab")
         )
 
     /** Parses navigation arguments from a raw [Bundle]. */
     override fun argsFrom(bundle: Bundle?): HomeScreenDestinationNavArgs =
         HomeScreenDestinationNavArgs(
-            SerializerHolder.serializer.decodeFromBundle(bundle, "initialTab")
+            SerializerHolder.serializer.safeGet(bundle, "initialTab")
         )
 
     @Composable
