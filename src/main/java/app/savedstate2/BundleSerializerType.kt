@@ -16,7 +16,7 @@ class BundleSerializerType(
 ) : ArgumentType<Account>() {
 
     // A null value is written as the percent-encoded form of the marker that parse() receives
-    override fun stringify(value: Account?): String {
+    override fun serializeAsValue(value: Account?): String {
         return if (value == null) {
             "%02null%03"
         } else {
@@ -24,7 +24,7 @@ class BundleSerializerType(
         }
     }
 
-    override fun parse(value: String): Account? {
+    override fun parseValue(value: String): Account? {
         // Checks against the decoded marker, so a null written by stringify reads back as null and
         // is never given to the serializer.
         return if (value == "\u0002null\u0003") {

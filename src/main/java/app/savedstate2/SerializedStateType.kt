@@ -16,7 +16,7 @@ class SerializedStateType(
 ) : ArgumentType<SetupMode>() {
 
     // A null value is written as the percent-encoded form of the marker that parse() receives
-    override fun stringify(value: SetupMode?): String {
+    override fun serializeAsValue(value: SetupMode?): String {
         return if (value == null) {
             "%02null%03"
         } else {
@@ -24,7 +24,7 @@ class SerializedStateType(
         }
     }
 
-    override fun parse(value: String): SetupMode? {
+    override fun parseValue(value: String): SetupMode? {
         // Checks against the decoded marker, so a null written by stringify reads back as null and
         // is never given to the serializer.
         return if (value == "\u0002null\u0003") {

@@ -13,7 +13,7 @@ import routeencoding.Base64Codec
 class StateSaver(private val customSerializer: Codec<TokenRoute>) : ArgumentType<TokenRoute>() {
     override fun get(bundle: Bundle, key: String): TokenRoute? {
         return bundle.getString(key)?.let { value ->
-            decode(value)
+            parseValue(value)
         }
     }
 
@@ -23,7 +23,7 @@ class StateSaver(private val customSerializer: Codec<TokenRoute>) : ArgumentType
         }
     }
 
-    override fun decode(value: String): TokenRoute? {
+    override fun parseValue(value: String): TokenRoute? {
         // A value equal to this marker string decodes to null and never reaches the codec.
         return if (value == "\u0002null\u0003") {
             null
@@ -37,7 +37,7 @@ class StateSaver(private val customSerializer: Codec<TokenRoute>) : ArgumentType
         bundle.putString(key, value?.let { customSerializer.encode(value) })
     }
 
-    override fun encode(value: TokenRoute?): String {
+    override fun serializeAsValue(value: TokenRoute?): String {
         return if (value == null) {
             "%02null%03"
         } else {

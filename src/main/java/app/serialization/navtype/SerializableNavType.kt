@@ -38,7 +38,7 @@ internal class SerializableNavType(private val serializer: RouteSerializer<Accou
         return serializer.decode(value)
     }
 
-    override fun getFromSavedStateHandle(
+    override fun get(
         savedStateHandle: SavedStateHandle,
         key: String,
     ): Account? {
