@@ -1,0 +1,6 @@
+package navargs
+
+/**
+ * Arguments of the login graph: those of its start screen.
+ */
+typealias LoginNavArgs = destinations.login.LoginScreenDestinationNavArgs
