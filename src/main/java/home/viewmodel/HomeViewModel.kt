@@ -63,7 +63,7 @@ internal class HomeViewModel(
             val overlay: Overlay? = null,
             val accountPickerButton: Selection = Selection.NoSelection,
             val navigationState: NavigationState? = null,
-            val toolbarItemActionHandled: ToolbarItemActionHandled? = null,
+            val toolbarItemActionHandled: ToolbarItemAction? = null,
             val showMasqueradeDisclaimerDialog: Boolean = false,
             val upgradeState: PermissionLevel = PermissionLevel.NOT_NEEDED,
         ) : ViewState()
@@ -73,7 +73,7 @@ internal class HomeViewModel(
      * This class shares its simple name with Event.ToolbarItemActionHandled. Inside ViewState the
      * unqualified name means this class, and inside Event it means the object.
      */
-    internal data class ToolbarItemActionHandled(
+    internal data class ToolbarItemAction(
         val toolbarItem: Screen,
     )
 
