@@ -1,11 +1,11 @@
 package serialization.route
 
-import jc.Codec
+import codec.Codec
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.decodeFromStream
 import kotlinx.serialization.json.encodeToStream
-import oc.Base64Codec
+import codec.Base64Codec
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 

@@ -42,7 +42,7 @@ internal class SerializableNavType(private val serializer: RouteSerializer<Accou
         savedStateHandle: SavedStateHandle,
         key: String,
     ): Account? {
-        val bytes = savedStateHandle.c<ByteArray>(key)
+        val bytes = savedStateHandle.get<ByteArray>(key)
         return bytes?.let { deserialize(it) }
     }
 
