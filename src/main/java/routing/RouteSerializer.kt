@@ -17,7 +17,7 @@ import kotlinx.serialization.json.encodeToStream
  * Carries a route as one string: the route's JSON bytes, Base64-encoded, and decoded the same way
  * back.
  */
-internal class RouteSerializer<Route : Any>(
+class RouteSerializer<Route : Any>(
     private val serializer: KSerializer<Route>,
 ) : Codec<Route> {
     override fun encode(value: Route): String {
@@ -48,4 +48,14 @@ internal class RouteSerializer<Route : Any>(
         }
     }
 
+
+    /**
+     * The route text of [value], as [encode] writes it.
+     */
+    fun encodeToString(value: Route): String = encode(value)
+
+    /**
+     * The route that [encodeToString] wrote as [routeStr].
+     */
+    fun decodeFromString(routeStr: String): Route = decode(routeStr)
 }

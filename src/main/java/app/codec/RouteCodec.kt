@@ -6,7 +6,7 @@ import java.io.ByteArrayOutputStream
 import app.encoding.Base64Codec
 import app.navigation.Codec
 
-import serialization.c_2
+import kotlinx.serialization.KSerializer
 
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.decodeFromStream
@@ -16,7 +16,7 @@ import kotlinx.serialization.json.encodeToStream
  * bytes in Base64.
  */
 class RouteCodec<T : Any>(
-    private val serializer: c_2<T>
+    private val serializer: KSerializer<T>
 ) : Codec<T> {
 
     override fun encode(value: T): String =

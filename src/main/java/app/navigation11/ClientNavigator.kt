@@ -29,7 +29,7 @@ interface ClientNavigator : AccountNavigator {
      *
      * This function is responsible for navigating to the ledger details screen of the application.
      */
-    fun openLedger(ledgerNumber: LedgerNumber): Unit = TODO("not implemented for this client")
+    override fun openLedger(ledgerNumber: LedgerNumber): Unit = TODO("not implemented for this client")
 
     /**
      * Navigates to the ledger settings screen.

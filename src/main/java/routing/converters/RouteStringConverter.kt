@@ -1,17 +1,17 @@
 package routing.converters
 
 import app.energy.meter.MeterPointId
-import routing.Codec
+import com.ramcosta.composedestinations.navargs.DestinationsNavTypeSerializer
 
 /**
  * Maps a route string to a MeterPointId and back through its id.
  */
-class RouteStringConverter: Codec<MeterPointId> {
-    override fun parse(routeStr: String): MeterPointId {
+class RouteStringConverter: DestinationsNavTypeSerializer<MeterPointId> {
+    override fun fromRouteString(routeStr: String): MeterPointId {
         return routeStr.let(::MeterPointId)
     }
 
-    override fun format(value: MeterPointId): String {
+    override fun toRouteString(value: MeterPointId): String {
         return value.id
     }
 }

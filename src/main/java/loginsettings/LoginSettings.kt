@@ -1,0 +1,3 @@
+package loginsettings
+
+typealias LoginSettings = login.LoginSettings
