@@ -6,7 +6,7 @@ sealed class Selection {
     /**
      * None means nothing is selected; only Property and Ledger carry data.
      */
-    data object None : Selection()
+    data object NoSelection : Selection()
 
     /**
      * A property

@@ -36,8 +36,8 @@ internal fun HomeToolbar(
         ) {
             AccountPickerButton(
                 state = accountPickerButtonState,
-                expand = showAccountPicker,
-                setExpand = setAccountPickerOpen,
+                isOpen = showAccountPicker,
+                setIsOpen = setAccountPickerOpen,
             )
             clientSpecificToolbarItems.forEach { toolbarItem ->
                 HomeSlotUi.Defaults.homeToolbarItemDefault(
