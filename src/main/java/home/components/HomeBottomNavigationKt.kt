@@ -47,10 +47,11 @@ internal fun HomeBottomNavigation(
     ) {
         tabBarItems.forEach { item ->
             with(homeSlotUi) {
-                homeBottomNavigationItem(
-                    tabBarItem = item,
+                HomeBottomNavigationItem(
+                    rowScope = this@BottomNavigationSurface,
+                    item = item,
                     selected = item == selectedTabBarItem,
-                    onClick = onTabClick,
+                    onTabClick = onTabClick,
                 )
             }
         }
