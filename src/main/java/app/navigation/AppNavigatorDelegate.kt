@@ -209,7 +209,7 @@ class AppNavigatorDelegate(private val appNavigator: AccountNavigator) : Account
         // A changed heat pump opens its flow temperature settings, with the route built from that
         // heat pump.
         currentState.navigate(
-            HeatpumpBelmeTiaSettingsScreenDestination.buildRoute(heatpump)
+            HeatpumpBelmeTiaSettingsScreenDestination(heatpump)
         )
     }
 
