@@ -137,7 +137,21 @@ interface HomeSlotUi {
         )
     }
 
-    companion object {
+    /**
+     * Handles a click on a home toolbar item through [HandleHomeToolbarItemClick].
+     */
+    @Composable
+    fun handleHomeToolbarItemClick(toolbarItem: Screen, navigator: AccountNavigator) =
+        HandleHomeToolbarItemClick(toolbarItem, navigator)
+
+    companion object Defaults {
+        /**
+         * The toolbar item [homeSlotUi] draws for [toolbarItem].
+         */
+        @Composable
+        fun homeToolbarItemDefault(toolbarItem: Screen, onClick: () -> Unit, homeSlotUi: HomeSlotUi) =
+            homeSlotUi.HomeToolbarItem(toolbarItem, onClick)
+
         /**
          * Each override only calls super, so this object behaves exactly like the interface
          * defaults.
