@@ -51,6 +51,8 @@ class AppNavigatorDelegate(private val appNavigator: AccountNavigator) : Account
         appNavigator.navigateUp(hideKeyboard)
     }
 
+    override fun goUp(hideKeyboard: Boolean) = navigateUp(hideKeyboard)
+
     override fun exitApp() {
         appNavigator.exitApp()
     }
@@ -93,6 +95,8 @@ class AppNavigatorDelegate(private val appNavigator: AccountNavigator) : Account
     override fun navigateTo(navItem: TabBarItem?) {
         appNavigator.navigateTo(navItem)
     }
+
+    override fun goToHome(navItem: TabBarItem?) = navigateTo(navItem)
 
     /**
      * The state comes from the wrapped navigator, so heat pump routes land in its navigation
