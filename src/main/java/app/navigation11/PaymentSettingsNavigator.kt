@@ -21,7 +21,7 @@ open class PaymentSettingsNavigator(
 
     override fun openLedgerDetails(ledgerNumber: LedgerNumber) {
         // The ledger number travels as a route argument of the one-off payment screen.
-        navigator.navigate(OneOffPaymentScreenDestination.buildRoute(ledgerNumber)) { e(true) }
+        navigator.navigate(OneOffPaymentScreenDestination.buildRoute(ledgerNumber)) { launchSingleTop = true }
     }
 
     override fun openMeterLedger(

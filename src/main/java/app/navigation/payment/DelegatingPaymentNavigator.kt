@@ -17,7 +17,7 @@ class DelegatingPaymentNavigator(private val appNavigator: AccountNavigator) : P
     currentState.navigate(
       TopUpPaymentSuccessScreenDestination.buildRoute(
         meter = meter,
-        paymentMethodId = paymentMethodId,
+        paymentClientSecret = paymentMethodId,
         paymentAmount = paymentAmount.toParcelableMoney()
       )
     )
