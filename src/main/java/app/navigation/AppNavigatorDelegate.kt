@@ -51,6 +51,8 @@ class AppNavigatorDelegate(private val appNavigator: AccountNavigator) : Account
         appNavigator.navigateUp(hideKeyboard)
     }
 
+    override fun goUp(hideKeyboard: Boolean) = navigateUp(hideKeyboard)
+
     override fun exitApp() {
         appNavigator.exitApp()
     }
@@ -93,6 +95,8 @@ class AppNavigatorDelegate(private val appNavigator: AccountNavigator) : Account
     override fun navigateTo(navItem: TabBarItem?) {
         appNavigator.navigateTo(navItem)
     }
+
+    override fun goToHome(navItem: TabBarItem?) = navigateTo(navItem)
 
     /**
      * The state comes from the wrapped navigator, so heat pump routes land in its navigation
@@ -176,7 +180,7 @@ class AppNavigatorDelegate(private val appNavigator: AccountNavigator) : Account
         currentState.navigate(
             HeatpumpRenameHeatingZonesDestination.routeFor(
                 heatpump,
-                *heatingZones.toTypedArray(),
+                heatingZones.toTypedArray(),
             )
         )
     }
@@ -209,7 +213,7 @@ class AppNavigatorDelegate(private val appNavigator: AccountNavigator) : Account
         // A changed heat pump opens its flow temperature settings, with the route built from that
         // heat pump.
         currentState.navigate(
-            HeatpumpBelmeTiaSettingsScreenDestination.buildRoute(heatpump)
+            HeatpumpBelmeTiaSettingsScreenDestination(heatpump)
         )
     }
 

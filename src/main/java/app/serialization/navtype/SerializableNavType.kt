@@ -38,11 +38,11 @@ internal class SerializableNavType(private val serializer: RouteSerializer<Accou
         return serializer.decode(value)
     }
 
-    override fun getFromSavedStateHandle(
+    override fun get(
         savedStateHandle: SavedStateHandle,
         key: String,
     ): Account? {
-        val bytes = savedStateHandle.c<ByteArray>(key)
+        val bytes = savedStateHandle.get<ByteArray>(key)
         return bytes?.let { deserialize(it) }
     }
 
