@@ -67,7 +67,7 @@ class GroupedOfferSelectionViewModel(
              * list gives 0. For example, three offers with one claimed gives 1.
              */
             val countEligibleOffers: Int
-                get() = offers.count { it.isClaimed() }
+                get() = offers.count { it.isClaimed }
         }
     }
 

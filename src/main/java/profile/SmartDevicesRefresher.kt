@@ -19,6 +19,6 @@ class SmartDevicesRefresher(
      */
     override suspend fun refresh(accountNumber: String) {
         // Suspends until the refresh returns, and any failure from it reaches the caller.
-        refreshManageableSmartDevicesUseCase.refreshDevices(accountNumber)
+        refreshManageableSmartDevicesUseCase.invoke(accountNumber)
     }
 }

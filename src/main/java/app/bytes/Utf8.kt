@@ -239,7 +239,7 @@ private fun utf8SizePrefix(s: ByteArray, codePointCount: Int): Int {
 
 public fun ByteString.writeUtf8(buffer: Buffer, offset: Int, byteCount: Int) {
     buffer.write(
-        data,
+        this,
         offset,
         byteCount,
     )

@@ -16,8 +16,8 @@ import loyalty.ledger.LoyaltyPointLedgerFields
 /**
  * Query for the loyalty point ledger entries.
  */
-class GetLoyaltyPointsQuery() : Query<GetLoyaltyPointsQuery.Data> {
-    override fun adapter(): Adapter<Data> = LoyaltyPointLedgersAdapter.obj()
+class GetLoyaltyPointsQuery() : Query<GetLoyaltyPointsQuery.GetLoyaltyPointsData> {
+    override fun adapter(): Adapter<GetLoyaltyPointsData> = LoyaltyPointLedgersAdapter.obj()
 
     override fun id(): String = "211f2622a97ac279c8f2b9acda0bb8029ee5889f1079e1a7e0161a64e5a52220"
 
@@ -48,7 +48,7 @@ class GetLoyaltyPointsQuery() : Query<GetLoyaltyPointsQuery.Data> {
      * The list and its items may each be null; the accessor drops null items but returns null for
      * a null list.
      */
-    data class Data(
+    data class GetLoyaltyPointsData(
         val loyaltyPointLedgers: List<LoyaltyPointLedger?>?,
     ) : Query.Data {
         /** Ledger entries without null items. */

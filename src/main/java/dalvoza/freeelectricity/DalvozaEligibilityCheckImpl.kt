@@ -11,7 +11,7 @@ class DalvozaEligibilityCheckImpl(
     override suspend fun isEligible(): Boolean {
         // Unauthenticated users are never eligible. Otherwise only the first ShouldShowDalvoza
         // value counts, and the call suspends until it arrives.
-        return if (authenticationRepository.getAuthenticationState().value.isAuthenticated()) {
+        return if (authenticationRepository.authenticationState.value.isAuthenticated) {
             shouldShowDalvoza().first()
         } else false
     }

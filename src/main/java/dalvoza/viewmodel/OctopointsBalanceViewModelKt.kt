@@ -18,7 +18,7 @@ fun viewState(
     // Keyed on account and repository, so the mapped flow is rebuilt only when one of them changes
     // and collection is not restarted on every recomposition.
     val stateFlow = remember(accountInfo, loyaltyPointsRepository) {
-        loyaltyPointsRepository.loyaltyPoints.map { it.balance }
+        loyaltyPointsRepository.loyaltyPoints().map { it.balance }
     }
     // Until the source emits, the state is built from a null balance.
     val summaryComposeState = stateFlow.collectAsState(LoyaltyPointsBalance(null))

@@ -22,7 +22,7 @@ internal fun viewState(
     // currentKraken is not a key, so a time zone change does not rebuild the flow; it is read
     // again in derivedStateOf.
     val stateFlow = remember(account, loyaltyPointsRepository) {
-        loyaltyPointsRepository.loyaltyPoints.map { it.history }
+        loyaltyPointsRepository.loyaltyPoints().map { it.history }
     }
     // Before the first emission the history is empty, which gives an empty PointsAmount.
     val summaryComposeState = stateFlow.collectAsState(initial = LoyaltyPointsHistory(emptyList()))

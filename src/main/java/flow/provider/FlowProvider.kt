@@ -1,9 +1,12 @@
 package flow.provider
 
-import Lf.b_2
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import app.remoteconfig.RemoteConfigRefreshable
 
-@b_2
+@EntryPoint
+@InstallIn(SingletonComponent::class)
 interface FlowProvider {
     /**
      * Implementations supply the one RemoteConfigRefreshable this interface exposes.

@@ -3,7 +3,7 @@ package app.featureflag.launchdarkly
 /**
  * Supplies the active and default environments, each a name paired with its key.
  */
-internal interface LaunchDarklyEnvironmentProvider {
+interface LaunchDarklyEnvironmentProvider {
     data class Environment(
         val environmentName: String,
         val key: String,

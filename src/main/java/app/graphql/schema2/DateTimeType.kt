@@ -1,6 +1,6 @@
 package app.graphql.schema2
 
-import app.graphql.api.ScalarType
+import com.apollographql.apollo.api.CustomScalarType
 
 // Scalar
 class DateTimeType {
@@ -8,9 +8,9 @@ class DateTimeType {
      * Maps the DateTime scalar to kotlin.time.Instant, the type DateTimeAdapter produces.
      */
     companion object {
-        val type = ScalarType(
+        val type = CustomScalarType(
             name = "DateTime",
-            kotlinName = "kotlin.time.Instant",
+            className = "kotlin.time.Instant",
         )
     }
 }

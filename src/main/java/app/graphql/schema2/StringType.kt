@@ -1,6 +1,6 @@
 package app.graphql.schema2
 
-import app.graphql.api.ScalarType
+import com.apollographql.apollo.api.CustomScalarType
 
 // Scalar
 
@@ -9,9 +9,9 @@ class StringType {
      * Maps the String scalar to kotlin.String.
      */
     companion object {
-        val type = ScalarType(
+        val type = CustomScalarType(
             name = "String",
-            kotlinName = "kotlin.String",
+            className = "kotlin.String",
         )
     }
 }

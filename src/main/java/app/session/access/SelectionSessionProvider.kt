@@ -1,13 +1,16 @@
 package app.session.access
 
-import Lf.b_2
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import app.kraken.selection.KrakenSelectionRepository
 import session.SessionState
 
 /**
  * Exposes the selection repository and the session state through one interface.
  */
-@b_2
+@EntryPoint
+@InstallIn(SingletonComponent::class)
 interface SelectionSessionProvider {
     fun getKrakenSelectionRepository(): KrakenSelectionRepository
     fun getSessionProvider(): SessionState
