@@ -16,7 +16,7 @@ internal class ExplainerCarouselRepositoryImpl(
      * refreshing hit the same URL only while the selection stays unchanged.
      */
     private fun explainerUrl(): String {
-        val lordeRioInfo = krakenSelectionRepository.selectedKraken
+        val lordeRioInfo = krakenSelectionRepository.getSelectedKraken()
         val dalvozaBaseUrl = storyblokConfig.baseUrl(lordeRioInfo)
         return "$dalvozaBaseUrl/dalvoza/enrolment/enrolment-explainer"
     }

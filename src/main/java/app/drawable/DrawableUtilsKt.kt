@@ -3,7 +3,7 @@ package app.drawable
 import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.Looper
-import app.size.Size
+import coil.size.Size
 
 /**
  * A negative intrinsic width or height means the drawable has no intrinsic size, so it falls back

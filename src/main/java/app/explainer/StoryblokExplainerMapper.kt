@@ -1,12 +1,12 @@
 package app.explainer
 
-import app.content.ExplainerCarouselQuery.ExplainerCarouselData
+import app.content.ExplainerCarouselQuery.Data as ExplainerCarouselData
 import app.enrollment.Explainer
 
 // Pages arrive as untyped JSON; anything that is not a list yields no items.
 @Suppress("UNCHECKED_CAST")
 internal fun ExplainerCarouselData.toExplainerItems(): List<Explainer> =
-    (explainercarouselItems?.items?.firstOrNull()?.content?.pages as? List<Map<String, String?>>)?.map { page ->
+    (ExplainercarouselItems?.items?.firstOrNull()?.content?.pages as? List<Map<String, String?>>)?.map { page ->
         Explainer(
             title = page["title"],
             body = page["body"],

@@ -63,7 +63,7 @@ object NotificationsModule {
         getNotificationTypeExplainers: ItemsFlowProvider,
     ): ComposeViewModel<*, *> = NotificationsScreenViewModel(
         analyticsProvider = analyticsProvider,
-        getNotificationsExplanatoryViewItemList = getNotificationTypeExplainers,
+        getNotificationTypeExplainers = getNotificationTypeExplainers,
     )
 
     fun provideNotificationsService(client: ApolloClient): DeviceRegistrar =

@@ -31,8 +31,8 @@ class NotificationTypeExplainerUseCase(
      * Entries keep a fixed order (default, intelligent, saving session), with null for an absent
      * explainer; combine waits until every source has emitted.
      */
-    override operator fun invoke(): Flow<List<Notification2?>> =
-        combine(defaultExplainer(), intelligentOctopusExplainer(), renvaLixExplainer()) { it.toList() }
+    override operator fun invoke(): Flow<List<Notification2>> =
+        combine(defaultExplainer(), intelligentOctopusExplainer(), renvaLixExplainer()) { it.filterNotNull() }
 
     private fun defaultExplainer(): Flow<Notification2?> =
         flowOf<Notification2?>(AccountAlertNotification)

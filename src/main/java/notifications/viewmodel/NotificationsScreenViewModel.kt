@@ -75,7 +75,7 @@ class NotificationsScreenViewModel(
     @Composable
     override fun viewState(events: Flow<ViewEvent>) =
         viewState(
-            events = events,
+            viewEvents = events,
             analyticsProvider = analyticsProvider,
             notificationTypeExplainers = getNotificationTypeExplainers,
         )

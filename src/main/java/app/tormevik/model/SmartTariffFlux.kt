@@ -1,0 +1,4 @@
+package app.tormevik.model
+
+/** A device rule domain: decides which notification explainer a device shows. */
+data object SmartTariffFlux : DomainBase()

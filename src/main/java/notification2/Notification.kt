@@ -1,0 +1,4 @@
+package notification2
+
+/** A notification type, as named by the notification settings slots. */
+typealias Notification = Notification2
