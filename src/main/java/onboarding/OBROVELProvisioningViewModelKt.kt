@@ -1,5 +1,6 @@
 package onboarding
 
+import onboarding.OnboardingEvent as OnboardingEvent2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
@@ -7,7 +8,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import app.analytics3.Screen
+import app.analytics4.AnalyticsScreen as Screen
 import app.analytics4.AnalyticsProvider
 import app.ble.BleSession
 import app.ble.BleWriteProgressResult

@@ -23,14 +23,14 @@ data object ContactDeeplinkTargetScreenDestination : BaseDestination(), Destinat
   override val deepLinks: List<NavDeepLink>
     get() = listOf(
       navDeepLink {
-        b("https://app.example/contact-us/")
+        uriPattern = "https://app.example/contact-us/"
       },
     )
 
   @Composable
   override fun DestinationLocal<Unit>.Content() {
     ContactDeeplinkTargetScreen(
-      accountNavigator = current.resolve(AccountNavigator::class, false),
+      navigator = current.resolve(AccountNavigator::class, false),
     )
   }
 }

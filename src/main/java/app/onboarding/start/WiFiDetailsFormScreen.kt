@@ -1,6 +1,6 @@
 package app.onboarding.start
 
-import app.analytics3.Screen
+import app.analytics4.AnalyticsScreen as Screen
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -19,11 +19,11 @@ import app.ui.actionrow.CoralButton
 import app.ui.actionrow.CoralDialog
 import app.devicemanagement.AlertViewConfiguration
 import devicemanagement.DeviceManagementChildViewState
-import devicemanagement.DeviceManagementWiFiDetailsViewModel
+import app.devicemanagement.DeviceManagementWiFiDetailsViewModel
 import app.devicemanagement.WiFiDetailsAction
 import app.devicemanagement.WiFiDetailsEvent
 import devicemanagement.WiFiState
-import devicemanagement.showWiFiDetails
+import app.devicemanagement.showWiFiDetails
 import navigation.NavCloseButton
 import resources.Strings
 

@@ -1,0 +1,26 @@
+package mobile.kraken.android
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import app.platform.applyTheme
+import krakenapp.LocalAppNavigator
+import login.LoginSettings
+
+/**
+ * The main activity's content in the app's theme: the app's navigation over [navigator], and the
+ * app review prompt over it.
+ */
+@Composable
+fun FlapjackNavigation(
+    reviewManager: AndroidReviewManager,
+    navigator: FlapjackNavigator,
+    loginSettings: LoginSettings,
+    buildSecuritySettings: () -> Boolean,
+) {
+    applyTheme {
+        CompositionLocalProvider(LocalAppNavigator provides navigator) {
+            ComposableSingletons.mainLambda()
+        }
+        reviewManager.ReviewPrompt(navigator.activity)
+    }
+}
