@@ -32,7 +32,7 @@ fun BiometricsPrompt(
   // Nothing below exists while hidden; hiding drops the channel, so each show starts a fresh one.
   if (state.isVisible) {
     // Throws when no store is provided or it holds no BiometricsPromptViewModel.
-    val viewModel = LocalComposeViewModelStore.current?.get(BiometricsPromptViewModel::class.java)
+    val viewModel = LocalComposeViewModelStore.current?.getViewModel(BiometricsPromptViewModel::class.java)
       ?: throw IllegalStateException(
         "No ComposeViewModel of type ${BiometricsPromptViewModel::class.java} was found in the LocalComposeViewModelStore!"
       )
@@ -43,7 +43,7 @@ fun BiometricsPrompt(
       // Eagerly starts draining the channel at once rather than on the first subscriber.
       events.receiveAsFlow().shareIn(coroutineScope, SharingStarted.Eagerly)
     }
-    val promptState = with(viewModel) { uiState.viewState() }
+    val promptState = viewModel.viewState(uiState)
 
     val onEvent: (BiometricsPromptViewModel.Event) -> Unit = { event -> events.trySend(event) }
     when (promptState) {
