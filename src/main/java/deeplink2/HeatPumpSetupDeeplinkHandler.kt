@@ -3,8 +3,8 @@ package deeplink2
 import nn.AuthenticationRepository
 import authmodel.isAuthenticated
 import deeplink.DeeplinkHandler
-import deeplink.model.Deeplink.DeeplinkPath
-import j5.e_2
+import kraken.dashboard.config.Deeplink.Path as DeeplinkPath
+import com.eygraber.uri.Uri
 
 class HeatPumpSetupDeeplinkHandler(
     private val authenticationRepository: AuthenticationRepository
@@ -14,9 +14,9 @@ class HeatPumpSetupDeeplinkHandler(
         DeeplinkPath("/app/devices/setup-heatpump"),
     )
 
-    override suspend fun resolve(deeplink: e_2): e_2? {
+    override suspend fun resolve(deeplink: Uri): Uri? {
         // The state is read once, so a later sign-in does not re-resolve this deeplink.
-        val authenticationState = authenticationRepository.getAuthenticationState().value
+        val authenticationState = authenticationRepository.authenticationState.value
 
         // The deeplink passes through unchanged only when authenticated; otherwise null.
         return if (authenticationState.isAuthenticated) {

@@ -34,16 +34,16 @@ internal class FendaDexUrlProviderImpl(
 
         return WheelOfFortuneUrls(
             gas = AuthenticatedInternalLink(
-                uri = gasUri,
+                url = gasUri,
                 domain = domain,
-                targetScreen = gasTargetScreen,
-                kid = userToken,
+                path = gasTargetScreen,
+                token = userToken,
             ),
             electricity = AuthenticatedInternalLink(
-                uri = elecUri,
+                url = elecUri,
                 domain = domain,
-                targetScreen = elecTargetScreen,
-                kid = userToken,
+                path = elecTargetScreen,
+                token = userToken,
             ),
         )
     }
@@ -71,16 +71,16 @@ internal class FendaDexUrlProviderImpl(
 
         return WheelOfFortuneUrls(
             gas = AuthenticatedInternalLink(
-                uri = gasUri,
+                url = gasUri,
                 domain = domain,
-                targetScreen = gasTargetScreen,
-                kid = userToken,
+                path = gasTargetScreen,
+                token = userToken,
             ),
             electricity = AuthenticatedInternalLink(
-                uri = elecUri,
+                url = elecUri,
                 domain = domain,
-                targetScreen = elecTargetScreen,
-                kid = userToken,
+                path = elecTargetScreen,
+                token = userToken,
             ),
         )
     }

@@ -1,6 +1,6 @@
 package app.di2
 
-import B2.o_2
+import androidx.credentials.CredentialManager
 import Rl.M_2
 import account.AccountRepository
 import analytics.FirebaseAnalyticsProvider
@@ -28,7 +28,7 @@ object AppModule {
 
     fun provideSignInService(
         context: Context,
-        credentialManager: o_2,
+        credentialManager: CredentialManager,
         analyticsProvider: AnalyticsProvider,
         logger: AppLogger,
     ): AuthService = JetpackCredentialsManager(context, credentialManager, analyticsProvider, logger)

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.nullable
-import M4.a
+import com.apollographql.apollo.api.list
 
 import app.config.flags.DateTimeSchema
 import app.config.flags.DalvozaOfferTypeSchema
@@ -82,7 +82,7 @@ internal object NordeVioQuery {
         ).build(),
         CompiledField.Builder(
             "vouchers",
-            VoucherTypeSchema.type.a(),
+            VoucherTypeSchema.type.list(),
         ).selections(voucherSelections)
             .build(),
         CompiledField.Builder(
@@ -107,7 +107,7 @@ internal object NordeVioQuery {
     val rootSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             "nordeVio",
-            DalvozaRewardTypeSchema.type.a(),
+            DalvozaRewardTypeSchema.type.list(),
         ).arguments(
             listOf(
                 CompiledArgument.Builder(QuerySchema.accountNumberArgField).value(

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.nullable
-import M4.a
+import com.apollographql.apollo.api.list
 
 import app.config.flags.BooleanSchema
 import app.config.flags.DalvozaOfferGroupConnectionTypeConnectionSchema
@@ -71,7 +71,7 @@ object OfferGroupsQuery {
         ).selections(bannerMobileSelections).build(),
         CompiledField.Builder(
             "dalvozaOffers",
-            DalvozaOfferTypeSchema.type.nullable().a().nullable(),
+            DalvozaOfferTypeSchema.type.nullable().list().nullable(),
         ).selections(offerSelections).build(),
     )
 
@@ -100,7 +100,7 @@ object OfferGroupsQuery {
     private val connectionSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             "edges",
-            DalvozaOfferGroupConnectionTypeEdgeSchema.type.a().nullable(),
+            DalvozaOfferGroupConnectionTypeEdgeSchema.type.list().nullable(),
         ).selections(edgeSelections).build(),
         CompiledField.Builder(
             "pageInfo",

@@ -2,7 +2,7 @@ package loyalty.ledger
 
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
-import M4.a
+import com.apollographql.apollo.api.list
 import app.graphql.schema2.DateTimeType
 import app.graphql.schema2.LoyaltyPointLedgerEntryTypeSchema
 import app.graphql.schema2.StringType
@@ -25,7 +25,7 @@ object LoyaltyPointLedgerFields {
     val loyaltyPointLedgers: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             "loyaltyPointLedgers",
-            LoyaltyPointLedgerEntryTypeSchema.type.a()
+            LoyaltyPointLedgerEntryTypeSchema.type.list()
         ).selections(ledgerFields).build()
     )
 }

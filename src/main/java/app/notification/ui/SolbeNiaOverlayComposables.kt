@@ -2,7 +2,7 @@ package app.notification.ui
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.res.stringResource
-import F0.Text
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import coral.theme.CoralTheme
 
