@@ -1,0 +1,4 @@
+package app.appconfig
+
+/** The build and device facts of the running app, as named by its callers in this package. */
+typealias AppConfigFetcher = appconfig.AppConfigFetcher
