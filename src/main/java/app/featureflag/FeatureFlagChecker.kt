@@ -1,0 +1,4 @@
+package app.featureflag
+
+/** Reads feature flags, as named by the tariff feature providers. */
+typealias FeatureFlagChecker = flags.FeatureFlagManager
