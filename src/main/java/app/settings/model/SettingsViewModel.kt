@@ -20,7 +20,7 @@ internal class SettingsViewModel(
      */
     @Composable
     override fun viewState(events: Flow<SettingsEvent>): SettingsViewState =
-        settingsViewState(
+        viewState(
             events = events,
             featureFlagManager = featureFlagManager,
             analyticsProvider = analyticsProvider,
