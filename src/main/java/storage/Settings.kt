@@ -1,4 +1,4 @@
 package storage
 
-/** The app's key-value store. */
-typealias Settings = com.russhwolf.settings.Settings
+/** The app's key-value store, which can be observed for changes. */
+typealias Settings = com.russhwolf.settings.ObservableSettings

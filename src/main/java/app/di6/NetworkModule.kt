@@ -66,8 +66,8 @@ internal object NetworkModule {
     @Singleton
     internal fun provideKtorHttpClient(
         ktorHttpClientGenerator: ClientProvider,
-    ): gj.c_2 {
-        return ktorHttpClientGenerator.clientConfig
+    ): io.ktor.client.HttpClient {
+        return ktorHttpClientGenerator.getClientConfig()
     }
 
     /**
@@ -89,7 +89,7 @@ internal object NetworkModule {
         logger: AppLogger,
     ): CampaignsService {
         return ApolloCampaignsService(
-            apolloClient = client,
+            client = client,
             logger = logger,
         )
     }
@@ -196,7 +196,7 @@ internal object NetworkModule {
         json: kotlinx.serialization.json.Json,
     ): CyvoNexService {
         return ApolloKrakenCyvoNexService(
-            apolloClient = client,
+            authenticatedClient = client,
             json = json,
         )
     }
@@ -283,7 +283,7 @@ internal object NetworkModule {
         json: kotlinx.serialization.json.Json,
     ): AccountLedgerRepository {
         return ApolloTelnoNixService(
-            apolloClient = client,
+            authenticatedClient = client,
             json = json,
         )
     }
@@ -295,7 +295,7 @@ internal object NetworkModule {
         logger: AppLogger,
     ): AccountService {
         return KrakenAccountService(
-            apolloClient = client,
+            client = client,
             logger = logger,
         )
     }
@@ -306,14 +306,14 @@ internal object NetworkModule {
         @AuthenticatedGraphQl client: ApolloClient,
     ): KrakenPropertyService {
         return ApolloKrakenPropertyService(
-            apolloClient = client,
+            authenticatedClient = client,
         )
     }
 
     @Provides
     @Singleton
     internal fun provideHttpRepository(
-        httpClient: gj.c_2,
+        httpClient: io.ktor.client.HttpClient,
     ): ZenvoLorClient {
         return ZenvoLorClientImpl(
             httpClient = httpClient,
