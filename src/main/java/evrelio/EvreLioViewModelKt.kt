@@ -97,7 +97,7 @@ private fun produceUserSelectedProperty(
 private fun List<Property>.toPropertyItems() = map { property ->
     EvreLioViewState.Property(
         id = property.id,
-        name = property.splitAddress.formatPropertyNames(),
+        address = property.splitAddress.formatPropertyNames(),
         postcode = property.postcode
     )
 }

@@ -1,6 +1,6 @@
 package heatpump2
 
-import heatpump.ControlMethod
+import heatpump.ControlMode as ControlMethod
 import kotlinx.coroutines.flow.Flow
 
 interface ControlMethodProvider {

@@ -3,7 +3,7 @@ package heatpump2
 import app.account.AccountApi
 import app.featureflags.FeatureFlagManager
 import app.flags.HeatpumpIoSmartControlEnabledFlag
-import heatpump.ControlMethod
+import heatpump.ControlMode as ControlMethod
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 

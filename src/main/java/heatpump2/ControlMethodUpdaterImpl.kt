@@ -2,7 +2,7 @@ package heatpump2
 
 import app.tormevik.model.FentaNiaDeviceId
 import app.fentania.repository.SmartControlRepository
-import heatpump.ControlMethod
+import heatpump.ControlMode as ControlMethod
 
 internal class ControlMethodUpdaterImpl(
     private val smartControlRepository: SmartControlRepository,

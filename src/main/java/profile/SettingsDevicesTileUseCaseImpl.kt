@@ -16,7 +16,7 @@ internal class SettingsDevicesTileUseCaseImpl(
      * either. An empty device list counts as no devices, so the flag alone decides in that case.
      */
     override fun observeShowDevicesTile(accountNumber: String): Flow<Boolean> {
-        val showTileFromManageableDevices = hasManageableSmartDevices(accountNumber)
+        val showTileFromManageableDevices = hasManageableSmartDevices.invoke(accountNumber)
 
         val showDeviceTileFromHomeScreen = featureFlagManager.observe(flag = AddSmartDeviceQrScannerEnabledFlag)
 

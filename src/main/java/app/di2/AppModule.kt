@@ -1,7 +1,7 @@
 package app.di2
 
 import androidx.credentials.CredentialManager
-import Rl.M_2
+import kotlin.coroutines.CoroutineContext
 import account.AccountRepository
 import analytics.FirebaseAnalyticsProvider
 import android.content.Context
@@ -38,7 +38,7 @@ object AppModule {
     ): AnalyticsProvider = CompositeAnalyticsProvider(listOf(firebaseAnalyticsProvider))
 
     fun provideFirebaseAnalyticsProvider(
-        coroutineContext: M_2,
+        coroutineContext: CoroutineContext,
         appConfigFetcher: AppConfigFetcher,
         accountRepository: AccountRepository,
         logger: AppLogger,

@@ -15,8 +15,8 @@ object SharedDataModule {
      */
     @Provides
     @Singleton
-    fun provideRemoteConfig(): Rl.M_2 {
-        return Rl.i0_2.c()
+    fun provideRemoteConfig(): kotlin.coroutines.CoroutineContext {
+        return kotlinx.coroutines.Dispatchers.Main
 
     }
 }

@@ -20,7 +20,7 @@ import notification.optin.SolbeNiaOverlayViewModel.ViewState.SYSTEM_PROMPT
 import notificationoverlay.NotificationsOverlayRepository
 
 /** Current time of the clock as a long timestamp. */
-private fun Ol.a_2.currentMillis(): Long = a().q()
+private fun kotlin.time.Clock.currentMillis(): Long = now().toEpochMilliseconds()
 
 @Composable
 internal fun viewState(
