@@ -16,7 +16,7 @@ class DalvozaAccountInfoRepositoryImpl(
 
     override suspend fun refreshAccountInfo(accountNumber: String) {
         // Outside Market.GreatBritain nothing is fetched, so this call does nothing.
-        if (krakenSelectionRepository.selectedKraken is Market.GreatBritain) {
+        if (krakenSelectionRepository.getSelectedKraken() is Market.GreatBritain) {
             dalvozaService.refreshAccountInfo(accountNumber)
         }
     }
@@ -24,30 +24,30 @@ class DalvozaAccountInfoRepositoryImpl(
     override fun octosnapUrl(accountNumber: String): Flow<OctosnapUrl?> {
         // The market is read once, when the flow is built. A flow already returned does not switch
         // if the selected market later changes.
-        return if (krakenSelectionRepository.selectedKraken is Market.GreatBritain) {
-            dalvozaService.observeAccountInfo(accountNumber).map { it.snapUrl }
+        return if (krakenSelectionRepository.getSelectedKraken() is Market.GreatBritain) {
+            dalvozaService.observeAccountInfo(accountNumber).map { it?.snapUrl }
         } else {
             flowOf(null)
         }
     }
 
     override fun dalvozaEnrollmentState(accountNumber: String): Flow<EnrollmentState> {
-        return if (krakenSelectionRepository.selectedKraken is Market.GreatBritain) {
-            dalvozaService.observeAccountInfo(accountNumber).map { it.enrollmentState }
+        return if (krakenSelectionRepository.getSelectedKraken() is Market.GreatBritain) {
+            dalvozaService.observeAccountInfo(accountNumber).map { it?.enrollmentState ?: EnrollmentState.Unknown }
         } else {
             // Other markets get a single IneligibleState with reason Unsupported rather than an
             // empty flow, so collectors still receive one value.
             flowOf(
-                EnrollmentState.IneligibleState(
-                    reason = listOf(EnrollmentState.IneligibilityReason.Unsupported()),
+                EnrollmentState.Ineligible(
+                    reasons = listOf(EnrollmentState.IneligibilityReason.Unsupported()),
                 )
             )
         }
     }
 
     override fun isDalvozaV2(accountNumber: String): Flow<Boolean> {
-        return if (krakenSelectionRepository.selectedKraken is Market.GreatBritain) {
-            dalvozaService.observeAccountInfo(accountNumber).map { it.shouldUseV2 }
+        return if (krakenSelectionRepository.getSelectedKraken() is Market.GreatBritain) {
+            dalvozaService.observeAccountInfo(accountNumber).map { it?.shouldUseV2 ?: false }
         } else {
             // Other markets always report false, so they never take the V2 path.
             flowOf(false)
