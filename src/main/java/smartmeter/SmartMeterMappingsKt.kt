@@ -17,17 +17,17 @@ internal fun GetSmartMeterInstallationEligibilityForPropertyQuery.Data.isEligibl
   val electricityMeters = property.electricityMeterPoints
     .orEmpty()
     .flatMap { points ->
-      points.meters.orEmpty()
+      points?.meters.orEmpty()
     }
   val hasSmartElectricity =
-    electricityMeters.any { it.meterType == PropertiesElectricityMeterMeterType.S1 }
+    electricityMeters.any { it?.meterType == PropertiesElectricityMeterMeterType.S1 }
 
 
   val gasMeters = property.gasMeterPoints.orEmpty()
     .flatMap { point ->
-      point.meters.orEmpty()
+      point?.meters.orEmpty()
     }
-  val hasSmartGas = gasMeters.any { it.mechanism == PropertiesGasMeterMechanism.S1 }
+  val hasSmartGas = gasMeters.any { it?.mechanism == PropertiesGasMeterMechanism.S1 }
 
   // Eligible only with no S1 meter on either fuel and an explicit SMETS2 allowance. A null flag
   // counts as not allowed.
