@@ -33,7 +33,7 @@ class AccountReportModule {
             ledgerRepository = ledgerRepository,
             propertyRepository = propertyRepository,
             featureFlagManager = featureFlagManager,
-            appLogger = logger,
+            logger = logger,
         )
     }
 

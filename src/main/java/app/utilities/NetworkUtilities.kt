@@ -17,10 +17,10 @@ suspend fun <T> executeWithErrorHandling(
   // unchanged.
   return try {
     val result = operation()
-    OperationResult.SuccessResult(result)
+    OperationResult.Success(result)
   } catch (e: DomainException) {
-    reportError(logger, e)
+    logger.reportError(e)
     // The failure carries neither value nor cause, so details reach only the logger.
-    OperationResult.FailedResult
+    OperationResult.Failed
   }
 }

@@ -24,8 +24,8 @@ fun ProfilePlaceholder() {
         // Six empty items, one grid placeholder card each.
         Grid(
             items = listOf(Unit, Unit, Unit, Unit, Unit, Unit),
-            spanCount = 2,
-            contentLambda = ProfilePlaceholderComposables.gridContentLambda,
+            columns = 2,
+            itemContent = ProfilePlaceholderComposables.gridContentLambda,
         )
         // Three list cards go below the grid's three rows, which come from six items at two per
         // row.

@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ixralor.PlaceholderSpacer
-import layout.ContentAlignment
+import androidx.compose.foundation.layout.BoxScope
 
 /**
  * Each lambda is held in a val, so every call passes the same instance instead of building a new
@@ -55,7 +55,7 @@ internal object ProfilePlaceholderComposables {
      * The Unit parameter matches the Unit items passed to Grid in ProfilePlaceholder; the item
      * value itself is ignored.
      */
-    val gridContentLambda: @Composable ContentAlignment.(Unit) -> Unit = {
+    val gridContentLambda: @Composable BoxScope.(Unit) -> Unit = {
         GridItemPlaceholder()
     }
 }
