@@ -3,8 +3,8 @@ package deeplink3
 import nn.AuthenticationRepository
 import authmodel.isAuthenticated
 import deeplink.DeeplinkHandler
-import navigation.Deeplink
-import routes.DeeplinkPattern
+import uri.Deeplink
+import kraken.dashboard.config.Deeplink as DeeplinkPattern
 
 /** Handles the home mini setup deeplink and lets it through only while the user is authenticated. */
 internal class DeeplinkRouter(
@@ -21,8 +21,8 @@ internal class DeeplinkRouter(
      * already dropped here.
      */
     override suspend fun resolve(deeplink: Deeplink): Deeplink? =
-        if (authenticationRepository.authenticationState()
-                .value.isAuthenticated()
+        if (authenticationRepository.authenticationState
+                .value.isAuthenticated
         ) {
             deeplink
         } else {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
  * notifications overlay dialog should be shown. It should not show when the
  * dialog has been recently dismissed.
  */
-internal interface NotificationsOverlayRepository {
+interface NotificationsOverlayRepository {
     fun shouldShowOverlay(): Flow<Boolean>
     /**
      * Epoch milliseconds; shouldShowOverlay reads it back in that unit.

@@ -7,7 +7,7 @@ import app.analytics4.AnalyticsProvider
 import app.device2.DeviceRegistrar
 import app.device2.DeviceRegistrarImpl
 import app.logging.AppLogger
-import appconfig.AppConfiguration
+import config.AppConfiguration
 import nn.AuthenticationRepository
 import com.google.firebase.messaging.FirebaseMessaging
 import app.deeplink.routing.DeeplinkRouter
@@ -19,7 +19,7 @@ import notificationoverlay.NotificationsOverlayRepository
 import notificationoverlay.NotificationsOverlayRepositoryImpl
 import notifications.viewmodel.NotificationsScreenViewModel
 import notification.explainer.ItemsFlowProvider
-import preferences.Settings
+import storage.Settings
 import app.notifications.provider.DeviceTokenProvider
 import app.notifications.provider.DeviceTokenRepository
 import app.notifications.provider.PushNotificationRegistrationRepository

@@ -26,7 +26,7 @@ class NotificationsScreenViewModel(
 	*/
 
     sealed class ViewEvent {
-        data class DidDetermineNotificationsAuthorisationStatus(
+        data class DidDetermineAuthorisationStatus(
             val hasDeterminedStatus: Boolean,
             val isDenied: Boolean,
         ) : ViewEvent()

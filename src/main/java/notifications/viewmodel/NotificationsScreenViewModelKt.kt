@@ -133,7 +133,7 @@ private fun trackAnalytics(viewEvents: Flow<NotificationsScreenViewModel.ViewEve
   LaunchedEffect(viewEvents) {
     viewEvents.collect { viewEvent ->
       when (viewEvent) {
-        NotificationsScreenViewModel.ViewEvent.TurnOnNotificationsTapped -> analyticsProvider.trackEvent(AnalyticsEvent.NotificationsEnabled)
+        NotificationsScreenViewModel.ViewEvent.TurnOnNotificationsTapped -> analyticsProvider.sendEvent(AnalyticsEvent.NotificationsEnabled)
         else -> Unit
       }
     }
@@ -160,9 +160,9 @@ internal fun viewState(
   return NotificationsScreenViewModel.ViewState(
     navigationState = navigationState.value,
     notificationTypes = types.value,
-    isToggleOn = isToggleOn.value,
+    isToggleEnabled = isToggleOn.value,
     isToggleVisible = isToggleVisible.value,
-    requestPermission = requestPermission.value,
-    showSettingsAlert = showSettingsAlert.value,
+    shouldRequestPermission = requestPermission.value,
+    shouldDisplaySettingsAlert = showSettingsAlert.value,
   )
 }
