@@ -11,7 +11,7 @@ internal class ControlMethodUpdaterImpl(
         euid: String,
         currentControlMethod: ControlMethod
     ) {
-        val deviceIdString = FentaNiaDeviceId(deviceId = euid)
+        val deviceIdString = FentaNiaDeviceId(id = euid)
         // This toggles the device: smart control that is on is turned off, and off is turned on.
         // Manual sends no request.
         when (currentControlMethod) {

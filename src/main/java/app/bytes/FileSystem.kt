@@ -1,6 +1,6 @@
 package app.bytes
 
-import app.bytes.FileSystem
+import okio.FileSystem
 import okio.Path
 import java.io.FileNotFoundException
 import java.io.IOException
