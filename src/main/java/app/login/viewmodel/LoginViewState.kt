@@ -3,7 +3,7 @@ package app.login.viewmodel
 import app.auth2.EmailPasswordCredentials
 import app.energy3.InternalLink
 import app.dalvetia.LordeRioInfo
-import session.SessionState
+import authmodel.AuthState.UnauthenticationReason.Reason as UnauthenticationReason
 
 data class LoginViewState(
     val navigationState: NavigationTarget,
@@ -13,7 +13,7 @@ data class LoginViewState(
     val loginLinks: List<LoginLinkItem>,
     val krakenSelectorState: KrakenSelectorState,
     val testKrakenEndpointState: TestKrakenEndpointState,
-    val unauthenticatedRejection: SessionState.Unauthenticated.UnauthenticationReason?,
+    val unauthenticatedRejection: UnauthenticationReason?,
     val loginButtonState: LoginButtonState,
 ) {
     sealed class NavigationTarget {
