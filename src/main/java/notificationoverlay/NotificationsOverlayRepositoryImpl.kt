@@ -6,7 +6,7 @@ import com.russhwolf.settings.ObservableSettings
 import com.russhwolf.settings.coroutines.getLongOrNullFlow
 import com.russhwolf.settings.nullableLong
 import featureflag.NotificationsEnabledFlag
-import flagmanager.FeatureFlagManager2
+import flags.FeatureFlagManager2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import app.notifications.provider.PushTokenSource

@@ -7,7 +7,7 @@ import app.analytics4.AnalyticsProvider
 import app.device2.DeviceRegistrar
 import app.device2.DeviceRegistrarImpl
 import app.logging.AppLogger
-import config.AppConfiguration
+import navigation3.ScreenProvider
 import nn.AuthenticationRepository
 import com.google.firebase.messaging.FirebaseMessaging
 import app.deeplink.routing.DeeplinkRouter
@@ -36,7 +36,7 @@ object NotificationsModule {
      */
     fun provideLoginUseCase(
         authenticationRepository: AuthenticationRepository,
-        configuration: AppConfiguration,
+        configuration: ScreenProvider,
     ): DeeplinkHandler = DeeplinkRouter(
         authenticationRepository = authenticationRepository,
         configuration = configuration,
