@@ -15,7 +15,7 @@ class AuthenticationDeeplinkHandler(
     /**
      * Patterns are read once, when the handler is constructed.
      */
-    override val patterns = configuration().deeplinkSettings().patterns()
+    override val patterns = configuration().deeplinking.deviceTabPaths
 
     /**
      * The incoming deeplink is ignored; the result is always the devices tab or null.

@@ -19,7 +19,7 @@ class DeeplinkRouter(
     /**
      * Read once at construction, so later configuration changes are not seen.
      */
-    override val patterns: List<DeeplinkPath> = configuration().deeplinkConfiguration().patterns()
+    override val patterns: List<DeeplinkPath> = configuration().deeplinking.notificationSettingsPaths
 
     /**
      * The incoming deeplink is not consulted; the result depends only on the current
