@@ -1,6 +1,8 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package loyaltypoints
 
-import kotlinx.datetime.Instant
+import kotlin.time.Instant
 
 /**
  * Contains all the relevant fields for an individual loyalty points event.

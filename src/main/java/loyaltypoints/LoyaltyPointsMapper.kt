@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package loyaltypoints
 
 import app.loyalty.GetLoyaltyPointsQuery
@@ -32,7 +34,7 @@ internal object LoyaltyPointsMapper {
     private fun GetLoyaltyPointsQuery.GetLoyaltyPointsData.toLoyaltyPointsHistory(
         reasonMapper: PointsReasonMapper
     ) = LoyaltyPointsHistory(
-        loyaltyPointLedgers
+        loyaltyPointLedgers()
             .orEmpty()
             .filter { it.value != null && it.postedAt != null }
             .mapNotNull { ledgerItem ->
