@@ -7,4 +7,9 @@ interface AppLogger {
     fun logError(throwable: Throwable)
     fun logDebug(message: String)
     fun logInfo(message: String)
+
+    /**
+     * An operation's error is logged like any other error.
+     */
+    fun logOperationError(error: app.error.OperationError) = logError(error)
 }
