@@ -18,7 +18,7 @@ import app.analytics4.AnalyticsEvent
 import app.energy.meter.MeterPoint
 import app.error.ApiError
 import app.error.OperationError
-import app.featureflags.compose.collectAsState
+import featureflags.compose.collectAsState
 import app.property3.Property
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
