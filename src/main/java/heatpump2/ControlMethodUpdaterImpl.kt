@@ -2,7 +2,7 @@ package heatpump2
 
 import app.tormevik.model.FentaNiaDeviceId
 import app.fentania.repository.SmartControlRepository
-import heatpump.ControlMethod
+import heatpump.ControlMode as ControlMethod
 
 internal class ControlMethodUpdaterImpl(
     private val smartControlRepository: SmartControlRepository,
@@ -11,7 +11,7 @@ internal class ControlMethodUpdaterImpl(
         euid: String,
         currentControlMethod: ControlMethod
     ) {
-        val deviceIdString = FentaNiaDeviceId(deviceId = euid)
+        val deviceIdString = FentaNiaDeviceId(id = euid)
         // This toggles the device: smart control that is on is turned off, and off is turned on.
         // Manual sends no request.
         when (currentControlMethod) {

@@ -1,7 +1,7 @@
 package app.di2
 
-import B2.o_2
-import Rl.M_2
+import androidx.credentials.CredentialManager
+import kotlin.coroutines.CoroutineContext
 import account.AccountRepository
 import analytics.FirebaseAnalyticsProvider
 import android.content.Context
@@ -28,7 +28,7 @@ object AppModule {
 
     fun provideSignInService(
         context: Context,
-        credentialManager: o_2,
+        credentialManager: CredentialManager,
         analyticsProvider: AnalyticsProvider,
         logger: AppLogger,
     ): AuthService = JetpackCredentialsManager(context, credentialManager, analyticsProvider, logger)
@@ -38,7 +38,7 @@ object AppModule {
     ): AnalyticsProvider = CompositeAnalyticsProvider(listOf(firebaseAnalyticsProvider))
 
     fun provideFirebaseAnalyticsProvider(
-        coroutineContext: M_2,
+        coroutineContext: CoroutineContext,
         appConfigFetcher: AppConfigFetcher,
         accountRepository: AccountRepository,
         logger: AppLogger,

@@ -7,7 +7,7 @@ import app.analytics4.AnalyticsProvider
 import app.device2.DeviceRegistrar
 import app.device2.DeviceRegistrarImpl
 import app.logging.AppLogger
-import appconfig.AppConfiguration
+import navigation3.ScreenProvider
 import nn.AuthenticationRepository
 import com.google.firebase.messaging.FirebaseMessaging
 import app.deeplink.routing.DeeplinkRouter
@@ -19,7 +19,7 @@ import notificationoverlay.NotificationsOverlayRepository
 import notificationoverlay.NotificationsOverlayRepositoryImpl
 import notifications.viewmodel.NotificationsScreenViewModel
 import notification.explainer.ItemsFlowProvider
-import preferences.Settings
+import storage.Settings
 import app.notifications.provider.DeviceTokenProvider
 import app.notifications.provider.DeviceTokenRepository
 import app.notifications.provider.PushNotificationRegistrationRepository
@@ -36,7 +36,7 @@ object NotificationsModule {
      */
     fun provideLoginUseCase(
         authenticationRepository: AuthenticationRepository,
-        configuration: AppConfiguration,
+        configuration: ScreenProvider,
     ): DeeplinkHandler = DeeplinkRouter(
         authenticationRepository = authenticationRepository,
         configuration = configuration,
@@ -63,7 +63,7 @@ object NotificationsModule {
         getNotificationTypeExplainers: ItemsFlowProvider,
     ): ComposeViewModel<*, *> = NotificationsScreenViewModel(
         analyticsProvider = analyticsProvider,
-        getNotificationsExplanatoryViewItemList = getNotificationTypeExplainers,
+        getNotificationTypeExplainers = getNotificationTypeExplainers,
     )
 
     fun provideNotificationsService(client: ApolloClient): DeviceRegistrar =

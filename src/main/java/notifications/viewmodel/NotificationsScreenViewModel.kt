@@ -26,7 +26,7 @@ class NotificationsScreenViewModel(
 	*/
 
     sealed class ViewEvent {
-        data class DidDetermineNotificationsAuthorisationStatus(
+        data class DidDetermineAuthorisationStatus(
             val hasDeterminedStatus: Boolean,
             val isDenied: Boolean,
         ) : ViewEvent()
@@ -75,7 +75,7 @@ class NotificationsScreenViewModel(
     @Composable
     override fun viewState(events: Flow<ViewEvent>) =
         viewState(
-            events = events,
+            viewEvents = events,
             analyticsProvider = analyticsProvider,
             notificationTypeExplainers = getNotificationTypeExplainers,
         )
