@@ -37,11 +37,11 @@ class ReadingPlausibilityCheckerImpl(
                     ReadingPlausibility.PLAUSIBLE -> null
 
                     ReadingPlausibility.LOW ->
-                        if (energyType.isElectricity()) ReadingErrorDetail.ElectricityLowDetail
+                        if (energyType.isElectricity) ReadingErrorDetail.ElectricityLowDetail
                         else ReadingErrorDetail.GasLowDetail
 
                     ReadingPlausibility.HIGH ->
-                        if (energyType.isElectricity()) ReadingErrorDetail.ElectricityHighDetail
+                        if (energyType.isElectricity) ReadingErrorDetail.ElectricityHighDetail
                         else ReadingErrorDetail.GasHighDetail
                 }
 

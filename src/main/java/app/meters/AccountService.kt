@@ -17,7 +17,7 @@ interface AccountService {
         paymentIntentId: String
     )
 
-    fun watchDeviceStatus(deviceId: String): Flow<DeviceStatus.MeterBalance>
+    fun watchDeviceStatus(deviceId: String): Flow<PrepayMeter.MeterBalance>
 
     suspend fun closeAccount(accountNumber: String)
 }

@@ -31,8 +31,7 @@ class DevicesEvreLioViewModel(
     override fun viewState(events: Flow<EvreLioEvent>): DevicesEvreLioViewState {
         // The arguments are positional and follow the callee's order, not the constructor's. Here
         // propertyRepository comes before resumableWizardRepository.
-        return devicesEvreLioViewState(
-            events,
+        return events.viewState(
             accountRepository,
             flexEligibilityRepository,
             propertyRepository,

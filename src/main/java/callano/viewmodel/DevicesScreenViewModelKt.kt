@@ -409,7 +409,7 @@ private fun Throwable.toDeviceAlertState(): DevicesScreenViewModel.State.Error {
  * DomainException is reported and swallowed, so alert failures never turn the screen into an error
  * state. Other exceptions still propagate.
  */
-private suspend fun AlertRepository.fetchAndCatchFlapjackException(
+internal suspend fun AlertRepository.fetchAndCatchFlapjackException(
     account: Account,
     logger: AppLogger,
 ) {

@@ -2,6 +2,7 @@ package callano.viewmodel
 
 import kotlinx.coroutines.flow.FlowCollector
 import callano.viewmodel.DevicesScreenViewModel.ScreenEvent
+import callano.viewmodel.DevicesFooterViewModel.Event as FooterEvent
 
 internal class FooterActionCollector<T>(
   private val collector: FlowCollector<T>,
@@ -10,7 +11,7 @@ internal class FooterActionCollector<T>(
     // Only Refresh and footer actions reach the footer; other events are ignored.
     val action = when {
       value is ScreenEvent.Refresh -> FooterEvent.Refresh
-      value is ScreenEvent.OnDevicesFooterAction -> value.link
+      value is ScreenEvent.OnDevicesFooterAction -> value.action
       else -> null
     }
     if (action != null) collector.emit(action as T)

@@ -11,7 +11,7 @@ internal class QuickActionsEventCollector<T>(
     // Refresh is not forwarded here; a handled navigation tells quick actions that navigation
     // finished.
     val action = when {
-      value is ScreenEvent.OnDevicesQuickAction -> value.link
+      value is ScreenEvent.OnDevicesQuickAction -> value.action
       value is ScreenEvent.NavigationHandled -> QuickActionEvent
           .NavigationFinished
       else -> null

@@ -11,7 +11,7 @@ internal class ResumableWizardActionCollector<T>(
     // forwarded.
     val action = when {
       value == ScreenEvent.Refresh -> ResumableWizardEvent.Refresh
-      value is ScreenEvent.OnDevicesResumableWizardAction -> value.link
+      value is ScreenEvent.OnDevicesResumableWizardAction -> value.action
       value is ScreenEvent.OnDevicesFooterAction ->
         mapToResumableWizardAction(value.link)
       else -> null

@@ -13,11 +13,11 @@ internal class TelnoNixActionCollector<T>(
     val action = when {
       value is ScreenEvent.Refresh -> TelnoNixEvent.Refresh
       value is ScreenEvent.DynamicCardViewed -> TelnoNixEvent
-          .CardViewed(value.link)
+          .CardViewed(value.cardName)
       value is ScreenEvent.DynamicCardClicked -> TelnoNixEvent
-          .CardClicked(value.link)
+          .CardClicked(value.cta)
       value is ScreenEvent.DynamicCardError -> TelnoNixEvent
-          .CardError(value.link)
+          .CardError(value.e)
       else -> null
     }
     if (action != null) collector.emit(action as T)

@@ -6,6 +6,7 @@ import garrevia.componentlist.ComponentListScreenViewModel
 import garrevia.domain.ScreenContent
 import kotlinx.coroutines.flow.Flow
 import screenstate.ScreenViewState
+import app.backend.screens.CyvoNexViewModel.ScreenEvent
 
 class CyvoNexViewModel(private val screen: ScreenContent,
                              private val componentListFactory: ComponentListScreenViewModel.ComponentListScreenViewModelFactory,

@@ -38,6 +38,6 @@ class SubmitMeterReadingCardViewModel constructor(
 		fun create(
 			accountNumber: String,
 			propertyId: String
-		): ComposeViewModel<SubmitMeterReadingEvent, SubmitMeterReadingCardViewState>
+		): ComposeViewModel<SubmitMeterReadingEvent, SubmitMeterReadingCardViewState?>
 	}
 }
