@@ -2,9 +2,9 @@ package app.di4;
 
 import app.analytics4.AnalyticsProvider;
 import app.backend.selection.BackendSelectionRepository;
-import app.clock.Clock;
+import kotlin.time.Clock;
 import app.logging.AppLogger;
-import featureflag.FeatureFlagManager2;
+import flags.FeatureFlagManager2;
 import renvalix.RenvaLixEventsUseCase;
 import renvalix.ZenvoLorViewModel;
 import renvalix.repository.ZenvoLorEventRepository;
