@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 sealed class CyvoNexButtonAction {
     @SerialName("CloseActionType")
     @Serializable
-    data class Close(
+    data class CloseAction(
         val id: String? = null,
         @SerialName("accessibility_hidden")
         val accessibilityHidden: Boolean? = null,
@@ -25,7 +25,7 @@ sealed class CyvoNexButtonAction {
      */
     @SerialName("AuthenticatedWebViewActionType")
     @Serializable
-    data class AuthenticatedLink(
+    data class AuthenticatedLinkAction(
         val id: String? = null,
         val url: String,
         val title: String,
@@ -35,21 +35,21 @@ sealed class CyvoNexButtonAction {
 
     @SerialName("LinkActionType")
     @Serializable
-    data class Link(
+    data class LinkAction(
         val id: String? = null,
         val url: String,
     ) : CyvoNexButtonAction()
 
     @SerialName("DeeplinkActionType")
     @Serializable
-    data class Deeplink(
+    data class DeeplinkAction(
         val id: String? = null,
         val url: String,
     ) : CyvoNexButtonAction()
 
     @SerialName("CyvoNexEventActionType")
     @Serializable
-    data class CyvoNexEvent(
+    data class CyvoNexEventAction(
         val id: String? = null,
         @SerialName("accessibility_hidden")
         val accessibilityHidden: Boolean? = null,
@@ -65,7 +65,7 @@ sealed class CyvoNexButtonAction {
      */
     @SerialName("ScreenActionType")
     @Serializable
-    data class Screen(
+    data class ScreenAction(
         val id: String? = null,
         @SerialName("screen_id")
         val screenId: String,

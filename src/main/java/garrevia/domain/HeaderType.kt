@@ -2,6 +2,7 @@ package garrevia.domain
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import garrevia.domain.CyvoNexComponent.MediaComponent
 
 /**
  * Missing backgroundImage or barItems makes decoding fail, because neither has a default.

@@ -10,6 +10,6 @@ import kotlinx.serialization.modules.subclass
  */
 fun SerializersModuleBuilder.registerItemSizeSerializers(): Unit =
     polymorphic(CyvoNexItemSize::class) {
-        subclass<CyvoNexItemSize.Fraction>()
-        subclass<CyvoNexItemSize.Points>()
+        subclass(CyvoNexItemSize.Fraction::class)
+        subclass(CyvoNexItemSize.Points::class)
     }

@@ -1,5 +1,7 @@
 package garrevia.domain
 
+import garrevia.domain.Component.FilteredList
+
 class UnlistedItemFilter : ItemPredicate {
     private val unlistedPattern = Regex("UNLISTED_.*")
 
