@@ -7,7 +7,7 @@ import java.net.URLEncoder
 import kotlin.text.Charsets
 
 public class CyvoNexArgsType : Codec<CyvoNexArgs> {
-    override fun encode(value: CyvoNexArgs): String {
+    override fun toRouteString(value: CyvoNexArgs): String {
         // Keeps the first param for each key; a shorter result afterwards means the input had a
         // duplicate.
         val newParams = value.params.fold(mutableListOf<CyvoNexParam>()) { accList, param ->
@@ -31,7 +31,7 @@ public class CyvoNexArgsType : Codec<CyvoNexArgs> {
         } + "&params[$SERIALIZER_KEY_ALLOW_BACK]=${URLEncoder.encode(value.allowBack.toString(), Charsets.UTF_8.name())}"
     }
 
-    override fun decode(routeStr: String): CyvoNexArgs {
+    override fun fromRouteString(routeStr: String): CyvoNexArgs {
         // Encoded values hold no raw '&', so each value match stops at the next separator.
         val params = Regex("params\\[(.[^\\]]+)\\]=([^\\&]+)").findAll(routeStr).map { result ->
             val key = result.groupValues[1]

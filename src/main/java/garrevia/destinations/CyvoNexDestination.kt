@@ -12,7 +12,7 @@ import app.garrevia.CyvoNexArgs
 import app.navigation13.AccountNavigator
 import navtypes.argsSerializer
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
@@ -49,12 +49,12 @@ object CyvoNexDestination : BaseRoute(), TypedDestinationSpec<CyvoNexDestination
   @Composable
   override fun DestinationScope<CyvoNexDestinationNavArgs>.Content() {
     // Dependencies container of this destination scope
-    val dependencies = this.c()
-    val (screenId, args) = d()
+    val dependencies = buildDependencies()
+    val (screenId, args) = navArgs
     CyvoNex(
       screenId,
       args,
-      (dependencies as DestinationDependenciesContainerImpl<*>).require(AccountNavigator::class, false) as AccountNavigator,
+      dependencies.require<AccountNavigator>(false),
     )
   }
 
@@ -63,7 +63,7 @@ object CyvoNexDestination : BaseRoute(), TypedDestinationSpec<CyvoNexDestination
    * insertion.
    */
   fun buildRoute(screenId: String, args: CyvoNexArgs?): Direction = Direction(
-    "$baseRoute/${DestinationsStringNavType.serializeValue("screenId", screenId)}?args=${argsSerializer.m(args)}"
+    "$baseRoute/${DestinationsStringNavType.serializeValue("screenId", screenId)}?args=${argsSerializer.serializeValue(args)}"
   )
 
   override fun toString(): String = "CyvoNexDestination"
@@ -73,16 +73,16 @@ object CyvoNexDestination : BaseRoute(), TypedDestinationSpec<CyvoNexDestination
 
   override fun argsFrom(bundle: Bundle?): CyvoNexDestinationNavArgs {
     // A missing screenId is fatal, while a missing args reads as null.
-    val screenId = DestinationsStringNavType.l(bundle, "screenId")
+    val screenId = DestinationsStringNavType.safeGet(bundle, "screenId")
       ?: throw RuntimeException("'screenId' argument is mandatory, but was not present!")
-    val args = argsSerializer.l(bundle, "args")
+    val args = argsSerializer.safeGet(bundle, "args")
     return CyvoNexDestinationNavArgs(screenId, args)
   }
 
   override fun argsFrom(savedStateHandle: SavedStateHandle): CyvoNexDestinationNavArgs {
     val screenId = DestinationsStringNavType.get(savedStateHandle, "screenId")
       ?: throw RuntimeException("'screenId' argument is mandatory, but was not present!")
-    val args = argsSerializer.k(savedStateHandle, "args")
+    val args = argsSerializer.get(savedStateHandle, "args")
     return CyvoNexDestinationNavArgs(screenId, args)
   }
 }
