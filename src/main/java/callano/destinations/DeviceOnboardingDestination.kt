@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.device.control.DeviceControlCallbacks
 import callano.DeviceOnboarding
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
@@ -29,8 +29,8 @@ object DeviceOnboardingDestination : BaseRoute(),
     // Both arguments share the same navigation type.
     override val arguments: List<androidx.navigation.NamedNavArgument>
         get() = listOf(
-            androidx.navigation.navArgument("accountNumber") { d(DestinationsStringNavType) },
-            androidx.navigation.navArgument("propertyId") { d(DestinationsStringNavType) }
+            androidx.navigation.navArgument("accountNumber") { type = DestinationsStringNavType },
+            androidx.navigation.navArgument("propertyId") { type = DestinationsStringNavType }
         )
 
     // ------------------------------------------------------------------------
@@ -39,11 +39,11 @@ object DeviceOnboardingDestination : BaseRoute(),
     @Composable
     override fun DestinationScope<ChildViewState>.Content() {
         // -- Build the dependencies provided to this destination.
-        val dependencies = this.c()
+        val dependencies = buildDependencies()
         // -- Extract the destination's navigation arguments.
-        val (accountNumber, propertyId) = this.d()
+        val (accountNumber, propertyId) = navArgs
         // -- Construct the UI for this destination.
-        DeviceOnboarding(accountNumber, propertyId, (dependencies as DestinationDependenciesContainerImpl<*>).require(DeviceControlCallbacks::class, false) as DeviceControlCallbacks)
+        DeviceOnboarding(accountNumber, propertyId, dependencies.require<DeviceControlCallbacks>(false))
     }
 
     // ------------------------------------------------------------------------
@@ -51,9 +51,9 @@ object DeviceOnboardingDestination : BaseRoute(),
     // ------------------------------------------------------------------------
     override fun argsFrom(bundle: Bundle?): ChildViewState {
         // A null bundle or a missing key throws here. No partial ChildViewState is ever built.
-        val accountNumber = DestinationsStringNavType.l(bundle, "accountNumber")
+        val accountNumber = DestinationsStringNavType.safeGet(bundle, "accountNumber")
             ?: throw RuntimeException("'accountNumber' argument is mandatory, but was not present!")
-        val propertyId = DestinationsStringNavType.l(bundle, "propertyId")
+        val propertyId = DestinationsStringNavType.safeGet(bundle, "propertyId")
             ?: throw RuntimeException("'propertyId' argument is mandatory, but was not present!")
 
         return ChildViewState(accountNumber = accountNumber, propertyId = propertyId)

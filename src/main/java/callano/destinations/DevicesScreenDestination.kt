@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.device.control.DeviceControlCallbacks
 import app.device.control.DeviceControlRenderers
 import callano.DevicesScreen
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
@@ -28,12 +28,12 @@ object DevicesScreenDestination : BaseRoute(),
     @Composable
     override fun DestinationScope<Unit>.Content() {
         // -- Build the dependencies provided to this destination.
-        val dependencies = this.c() as DestinationDependenciesContainerImpl<*>
+        val dependencies = buildDependencies()
         // Both lookups are cast unchecked. The casts throw during composition if a lookup yields
         // anything but the expected type.
         DevicesScreen(
-            dependencies.f(DeviceControlCallbacks::class, false) as DeviceControlCallbacks,
-            dependencies.f(DeviceControlRenderers::class, false) as DeviceControlRenderers
+            dependencies.require<DeviceControlCallbacks>(false),
+            dependencies.require<DeviceControlRenderers>(false)
         )
     }
 
