@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import app.energy3.LinkResult
 import app.dashboard.DashboardEvent
-import model.DashboardState
+import app.dashboard.DashboardState2 as DashboardState
 import mvi.AndroidArchitectureViewModel
 import mvi.LocalComposeViewModelStore
 import mvi.androidArchitectureViewModel

@@ -23,9 +23,9 @@ import app.dashboard.BalanceCards.BalanceItem
 import app.dashboard.DashboardAction
 import app.dashboard.DashboardEvent
 import app.dashboard.DashboardSection
-import app.dashboard.DashboardState
-import app.dashboard.DashboardState.LoadedState
-import app.dashboard.DashboardState.LoadingState
+import app.dashboard.DashboardState2 as DashboardState
+import app.dashboard.DashboardState2.LoadedState
+import app.dashboard.DashboardState2.LoadingState
 import app.dashboard.Refreshable
 import app.dashboard.UserState
 import app.navigation13.AccountNavigator

@@ -8,7 +8,7 @@ import ui.content.ScreenContentFactory
 import kotlinx.coroutines.flow.Flow
 import repository.LedgerRepository
 import app.dashboard.DashboardEvent
-import model.DashboardState
+import app.dashboard.DashboardState2 as DashboardState
 import app.mvi.ComposeViewModel
 import app.property4.PropertyRepository
 import user.UserRepository

@@ -5,7 +5,7 @@ import account.model.Account
 import app.analytics4.AnalyticsProvider
 import app.analytics4.AnalyticsScreen
 import app.dashboard.DashboardEvent
-import app.dashboard.DashboardState
+import app.dashboard.DashboardState2 as DashboardState
 import app.dashboard.RelativelyOrderedDashboardItem
 import app.dashboard.Refreshable
 import app.dashboard.UserState

@@ -1,7 +1,7 @@
 package dashboard
 
 import app.dashboard.DashboardEvent
-import app.dashboard.DashboardState
+import app.dashboard.DashboardState2 as DashboardState
 import androidx.compose.runtime.MutableState
 import garrevia.domain.BackendAction
 import kotlinx.coroutines.flow.FlowCollector
@@ -30,19 +30,19 @@ internal class NavigationStateCollector(
                     is BackendAction.CyvoNex -> {
                         // Only the raw value of screenId is passed on; params are forwarded as-is.
                         navigationState.value = DashboardState.NavigationEvent.NavigateToCyvoNex(
-                            screenId = action.screenId.value,
-                            actionParams = action.params
+                            id = action.screenId.value,
+                            params = action.params
                         )
                     }
                     is BackendAction.OpenDeeplink -> {
                         navigationState.value = DashboardState.NavigationEvent.NavigateToDeeplink(
-                            link = action.link
+                            deeplink = action.link
                         )
                     }
                     is BackendAction.OpenLink -> {
                         navigationState.value = DashboardState.NavigationEvent.NavigateToLink(
-                            link = DashboardState.NavigationLink.BackendLink(
-                                webviewUrl = action.link
+                            dashboardLink = DashboardState.NavigationLink.BackendLink(
+                                dashboardLink = action.link
                             )
                         )
                     }
@@ -55,8 +55,8 @@ internal class NavigationStateCollector(
                             authenticationRepository = authenticationRepository
                         )?.also { internalLink ->
                             navigationState.value = DashboardState.NavigationEvent.NavigateToLink(
-                                link = DashboardState.NavigationLink.BackendTitleLink(
-                                    webView = internalLink,
+                                dashboardLink = DashboardState.NavigationLink.BackendTitleLink(
+                                    dashboardLink = internalLink,
                                     title = action.title
                                 )
                             )
