@@ -1,0 +1,6 @@
+package links
+
+/**
+ * The app's URI type, as the callers in this package name it.
+ */
+typealias Uri = uri.Uri
