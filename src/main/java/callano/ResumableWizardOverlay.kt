@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import coral.ui.Toast
 import resources.R
-import viewmodel.DevicesResumableWizardViewModel
+import callano.viewmodel.DevicesResumableWizardViewModel
 
 /**
  * Composes all three overlays on every pass. Since overlay is a single value, at most one of them

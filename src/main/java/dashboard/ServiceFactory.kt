@@ -1,12 +1,12 @@
 package dashboard
 
-import Hv.ReferralRepository
-import Hv.ReferralRepositoryImpl
-import Hv.ReferralService
-import Lv.KrakenSelectionRepository
-import Yr.LatestNewsApiService
-import Yr.LatestNewsRepository
-import Yr.LatestNewsRepositoryImpl
+import referral.ReferralRepository
+import referral.ReferralRepositoryImpl
+import referral.ReferralService
+import app.kraken.selection.KrakenSelectionRepository
+import app.news.LatestNewsApiService
+import app.news.LatestNewsRepository
+import app.news.LatestNewsRepositoryImpl
 import java.util.Locale
 
 /**

@@ -35,7 +35,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import coral.theme.CoralTheme
-import coraltheme.contentColorFor
+import coral.theme.contentColorFor
 import coraltheme.withTabularNumbers
 import coralui.CoralSwipeRefresh
 import coralui.HeaderText

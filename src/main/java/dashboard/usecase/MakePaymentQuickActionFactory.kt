@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import ledger.model.LedgerNumber
 import app.energy.meter.MeterPoint
-import meter.hasSmartMeter
+import app.energy.meter.hasSmartMeter
 import mobile.kraken.dashboard.model.DashboardQuickAction
 import app.meters.PrepayRepository
 import app.property4.PropertyRepository

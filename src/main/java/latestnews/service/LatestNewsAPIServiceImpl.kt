@@ -9,8 +9,8 @@ import app.content.GetLatestNewsQuery
 import app.dalvetia.LordeRioInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import network.awaitData
-import news.LatestNews
+import apollo.errors.awaitData
+import app.news.LatestNews
 import app.news.LatestNewsApiService
 import app.urls.ServicePathProvider
 

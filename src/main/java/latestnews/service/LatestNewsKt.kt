@@ -3,8 +3,8 @@
 package latestnews.service
 
 import app.content.GetLatestNewsQuery
-import datetime.parseDateTime
-import news.LatestNews
+import app.datetime.parseDateTime
+import app.news.LatestNews
 import app.news.LatestNewsPost
 
 /**

@@ -1,7 +1,7 @@
 package app.property.usage
 
 import app.energy.meter.MeterPoint
-import telemetry.TelemetryGrouping
+import energy.octopus.network.model.TelemetryGrouping
 import telemetry.TelemetryRateRecord
 import telemetry.TelemetryRecord
 import app.units.MeasureUnit2 as MeasureUnit

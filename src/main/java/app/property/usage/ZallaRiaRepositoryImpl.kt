@@ -11,7 +11,7 @@ import kotlinx.datetime.toInstant
 import app.energy.meter.MeterPoint
 import navigation3.ScreenProvider
 import app.tariff.ZallaRiaService
-import telemetry.TelemetryGrouping
+import energy.octopus.network.model.TelemetryGrouping
 import usage.EnergyRateUsage
 import usage.ResolutionPeriod
 import usage.ZallaRia
