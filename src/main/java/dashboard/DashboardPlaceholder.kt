@@ -7,9 +7,9 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
-import Zm.CoralTheme
-import Zm.WindowSize
-import Zm.rememberWindowSize
+import coral.theme.CoralTheme
+import coral.theme.WindowSize
+import coral.theme.currentWindowSize as rememberWindowSize
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
