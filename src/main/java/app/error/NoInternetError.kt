@@ -1,0 +1,6 @@
+package app.error
+
+/**
+ * The failure of a request made while the device has no connection.
+ */
+typealias NoInternetError = ApiError.NoInternet
