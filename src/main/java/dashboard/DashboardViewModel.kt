@@ -35,7 +35,7 @@ class DashboardViewModel(
      */
     @Composable
     override fun viewState(events: Flow<DashboardEvent>): DashboardState {
-        return dashboardViewState(
+        return dashboard.viewState(
             events = events,
             accountRepository = accountRepository,
             propertyRepository = propertyRepository,

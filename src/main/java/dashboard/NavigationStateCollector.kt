@@ -30,7 +30,7 @@ internal class NavigationStateCollector(
                     is BackendAction.CyvoNex -> {
                         // Only the raw value of screenId is passed on; params are forwarded as-is.
                         navigationState.value = DashboardState.NavigationEvent.NavigateToCyvoNex(
-                            id = action.screenId.value,
+                            id = action.screenId.id,
                             params = action.params
                         )
                     }

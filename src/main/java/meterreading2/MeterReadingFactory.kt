@@ -24,7 +24,7 @@ object MeterReadingFactory {
         propertyRepository: PropertyRepository,
         clock: Clock,
     ): MeterReadingScreenDetailsUseCase {
-        return MeterReadingScreenDetailsUseCaseImpl(
+        return GetMeterReadingScreenDetailsUseCaseImpl(
             configuration,
             accountRepository,
             meterRepository,

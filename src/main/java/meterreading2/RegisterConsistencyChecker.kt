@@ -10,6 +10,6 @@ import utility.consumption.UtilityResource
 interface RegisterConsistencyChecker {
     fun checkRegistersConsistency(
         energyType: UtilityResource,
-        registers: List<RegisterItem.UkRegister>
+        registers: List<RegisterItem.UkRegister>?
     ): List<MeterReadingError.ReadingError>
 }

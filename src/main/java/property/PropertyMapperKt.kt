@@ -37,7 +37,7 @@ fun GetAccountPropertiesQuery.Data.toPropertyList(timeZone: TimeZone): List<Prop
       Property(
         id = property.id ?: error("Property ID was null."),
         address = property.address ?: error("Property address was null."),
-        splitAddress = property.splitAddress?.toList() ?: emptyList(),
+        splitAddress = property.splitAddress?.filterNotNull() ?: emptyList(),
         postcode = property.postcode ?: error("Property postcode was null."),
         moveInDate = property.occupancyPeriods?.firstOrNull()?.mapFirstTimeZone(timeZone = timeZone),
         moveOutDate = property.occupancyPeriods?.firstOrNull()?.mapSecondTimeZone(timeZone = timeZone),

@@ -19,9 +19,9 @@ import coral.theme.CoralTheme
 internal fun AnnotatedBalance(
     balance: String,
     highlightRange: IntRange?,
-    style: TextStyle = CoralTheme.typography.balanceHighlight(),
-    highlightStyle: TextStyle = CoralTheme.typography.balanceBody(),
-    color: Color = CoralTheme.colors.text()
+    style: TextStyle = CoralTheme.typography.balanceHighlight,
+    highlightStyle: TextStyle = CoralTheme.typography.balanceBody,
+    color: Color = CoralTheme.colors.text
 ) = Text(
     text = buildAnnotatedString {
         if (highlightRange != null) {

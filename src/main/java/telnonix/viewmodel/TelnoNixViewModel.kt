@@ -62,13 +62,13 @@ class TelnoNixViewModel(
      */
     @Composable
     override fun viewState(events: Flow<TelnoNixEvent>): PaymentMethod {
-        return dynamicViewState(
+        return telnonix.viewmodel.viewState(
             dashboardScreenId = dashboardScreenId,
             accountNumber = accountNumber,
             propertyId = propertyId,
             ledgerNumber = ledgerNumber,
-            analyticsProvider = analyticsProvider,
-            telnoNixRepository = telnoNixRepository,
+            analytics = analyticsProvider,
+            repository = telnoNixRepository,
             logger = logger,
             events = events
         )

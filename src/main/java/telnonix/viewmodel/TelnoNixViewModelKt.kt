@@ -18,7 +18,7 @@ private fun dynamicSectionsState(
     dashboardScreenId: String,
     accountNumber: String,
     propertyId: String?,
-    ledgerNumber: LedgerNumber,
+    ledgerNumber: LedgerNumber?,
     events: Flow<TelnoNixEvent>,
     repository: TelnoNixRepository,
     logger: AppLogger,
@@ -54,7 +54,7 @@ private fun dynamicSectionsState(
  * Only DomainException is caught. Any other exception propagates to the calling coroutine. The
  * loaded value is discarded.
  */
-internal suspend fun safeFetchTelnoNix(dashboardScreenId: String, accountNumber: String, propertyId: String?, ledgerNumber: LedgerNumber, telnoNixRepository: TelnoNixRepository, logger: AppLogger) {
+internal suspend fun safeFetchTelnoNix(dashboardScreenId: String, accountNumber: String, propertyId: String?, ledgerNumber: LedgerNumber?, telnoNixRepository: TelnoNixRepository, logger: AppLogger) {
     try {
         telnoNixRepository.loadSectionsSuspend(dashboardScreenId, accountNumber, propertyId, ledgerNumber)
     } catch (e: DomainException) {
@@ -62,7 +62,7 @@ internal suspend fun safeFetchTelnoNix(dashboardScreenId: String, accountNumber:
     }
 }
 
-@Composable internal fun viewState(dashboardScreenId: String, accountNumber: String, propertyId: String?, ledgerNumber: LedgerNumber, analytics: AnalyticsProvider, repository: TelnoNixRepository, events: Flow<TelnoNixEvent>, logger: AppLogger): DynamicViewState {
+@Composable internal fun viewState(dashboardScreenId: String, accountNumber: String, propertyId: String?, ledgerNumber: LedgerNumber?, analytics: AnalyticsProvider, repository: TelnoNixRepository, events: Flow<TelnoNixEvent>, logger: AppLogger): DynamicViewState {
     val sections = dynamicSectionsState(dashboardScreenId, accountNumber, propertyId, ledgerNumber, events, repository, logger, analytics)
     return DynamicViewState(sections)
 }

@@ -6,6 +6,7 @@ import app.dashboard.DashboardEvent
 import app.dashboard.DashboardItemState
 import app.dashboard.DashboardState
 import app.dashboard.NoticeBoardAction
+import app.dashboard.DashboardEvent2
 import dashboard.noticeboard.NoticeBoardViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapNotNull
@@ -44,7 +45,7 @@ private fun Flow<DashboardEvent>.mapToNoticeBoardAction(): Flow<NoticeBoardActio
     return remember(this) {
         mapNotNull { event ->
             when (event) {
-                is DashboardEvent.Refresh -> NoticeBoardAction.Refresh
+                is DashboardEvent.Refresh -> DashboardEvent2.Refresh
 
                 is DashboardEvent.ItemActionInvoked -> event.payload as? NoticeBoardAction
 

@@ -14,7 +14,7 @@ class ApolloEstimatedAnnualConsumptionService(
     /**
      * propertyId is passed to the query unchanged.
      */
-    override suspend fun getEstimatedAnnualConsumption(propertyId: String): EstimatedAnnualConsumption =
+    override suspend fun getProperty(propertyId: String): EstimatedAnnualConsumption =
         client.query(GetEstimatedAnnualConsumptionQuery(propertyId)).fetchPolicy(FetchPolicy.NetworkOnly)
             .await()
             .toEstimatedAnnualConsumption()

@@ -1,0 +1,8 @@
+package config
+
+import navigation3.ScreenProvider
+
+/**
+ * Supplies the app configuration when invoked, as configuration().
+ */
+typealias ServicePointConfiguration = ScreenProvider
