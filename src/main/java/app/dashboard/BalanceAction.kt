@@ -8,7 +8,7 @@ import utility.consumption.UtilityResource
  */
 sealed class BalanceAction : DashboardAction {
     data object Refresh : BalanceAction()
-    data class BalanceExplanationClicked(val isInCredit: Boolean) : BalanceAction()
+    data class ExplanationClicked(val isInCredit: Boolean) : BalanceAction()
     data class LinkClicked(val link: DashboardState.Balance.BalanceLink) : BalanceAction()
     data object NavigationFinished : BalanceAction()
     data class SelectBalanceCardCategory(val category: BalanceCards.BalanceCategory) : BalanceAction()

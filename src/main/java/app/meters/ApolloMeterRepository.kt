@@ -34,7 +34,7 @@ class ApolloMeterRepository(private val client: ApolloClient) : MeterRepository 
                 // A null c throws NullPointerException here, and a null property inside it throws
                 // IllegalStateException from toMeters.
                 return downstream.emit(
-                    value.c!!.toMeters(),
+                    value.data!!.toMeters(),
                 )
             }
         }

@@ -51,7 +51,7 @@ class DevicesScreenViewModel(
     // The screen state is built by a top-level composable that receives all dependencies.
     @Composable
     override fun viewState(events: Flow<ScreenEvent>): ViewState =
-        devicesScreenViewState(
+        callano.viewmodel.viewState(
             events,
             accountRepository,
             propertyRepository,

@@ -566,7 +566,7 @@ private fun mapToTelnoNixAction(
 }
 
 // Tapping the footer's add device button is forwarded to the resumable wizards.
-private fun toResumableWizardEvent(action: DevicesFooterViewModel.Event): DevicesResumableWizardViewModel.Event? {
+internal fun toResumableWizardEvent(action: DevicesFooterViewModel.Event): DevicesResumableWizardViewModel.Event? {
     val addDeviceEvent = DevicesResumableWizardViewModel.Event.OnAddDeviceFooterButtonClicked
     return if (
         action is DevicesFooterViewModel.Event.OnButtonTapped &&

@@ -333,7 +333,7 @@ private fun stateOf(
         // With no cards the picker is hidden, and any pending navigation state is not exposed.
         cards.isEmpty() -> NorraVelViewModel.NorraVelViewState.Hidden
         else -> NorraVelViewModel.NorraVelViewState.Loaded(
-            cards = cards,
+            devices = cards,
             navigationState = navigationState.value
         )
     }

@@ -2,6 +2,7 @@ package callano.viewmodel
 
 import kotlinx.coroutines.flow.FlowCollector
 import callano.viewmodel.DevicesScreenViewModel.ScreenEvent
+import callano.viewmodel.DevicesResumableWizardViewModel.Event as ResumableWizardEvent
 
 internal class ResumableWizardActionCollector<T>(
   private val collector: FlowCollector<T>,
@@ -13,7 +14,7 @@ internal class ResumableWizardActionCollector<T>(
       value == ScreenEvent.Refresh -> ResumableWizardEvent.Refresh
       value is ScreenEvent.OnDevicesResumableWizardAction -> value.action
       value is ScreenEvent.OnDevicesFooterAction ->
-        mapToResumableWizardAction(value.link)
+        toResumableWizardEvent(value.action)
       else -> null
     }
     if (action != null) collector.emit(action as T)

@@ -72,7 +72,7 @@ fun BalanceCardsCarousel(
                 horizontalArrangement = Arrangement.Center
             ) {
                 HorizontalPagerIndicator(
-                    pagerState = pagerState,
+                    state = pagerState,
                     pageCount = cards.size
                 )
             }
