@@ -18,7 +18,7 @@ class LatestNewsViewModel(
   private val featureFlagManager: FeatureFlagManager2,
   private val latestNewsRepository: LatestNewsRepository,
   private val logger: AppLogger,
-) : ComposeViewModel<LatestNewsAction, LatestNewsViewState>() {
+) : ComposeViewModel<LatestNewsAction, LatestNewsViewState?>() {
   // No state is produced while the latest news flag is off
   @Composable
   override fun viewState(events: Flow<LatestNewsAction>): LatestNewsViewState? = with(featureFlagManager) {
@@ -27,7 +27,7 @@ class LatestNewsViewModel(
     val showContent by LatestNewsEnabledFlag.asState()
 
     if(showContent) {
-      latestNewsViewState(events, analyticsProvider, latestNewsRepository, logger)
+      app.latestnews.viewState(events, analyticsProvider, latestNewsRepository, logger)
     } else {
       null
     }
@@ -37,7 +37,7 @@ class LatestNewsViewModel(
    * Lets callers create the view model without knowing its dependencies.
    */
   interface Factory {
-    fun create(): ComposeViewModel<LatestNewsAction, LatestNewsViewState>
+    fun create(): ComposeViewModel<LatestNewsAction, LatestNewsViewState?>
   }
 
   class DefaultFactory(

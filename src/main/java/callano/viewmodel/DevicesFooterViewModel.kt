@@ -41,8 +41,8 @@ import app.fentania.repository2.ValuePropositionRepository
 import featureflag.DevicesTelnoNixFlag
 import featureflag.DevicesFooterValuePropositionFlag
 import featureflag.DevicesMultiPropertySelectorEnabledFlag
-import featureflag.FeatureFlagProvider
-import featureflag.observeAsState
+import flags.FeatureFlagManager as FeatureFlagProvider
+import flagstate.collectAsState as observeAsState
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.mapNotNull

@@ -37,8 +37,8 @@ import telnonix.viewmodel.TelnoNixEvent
 import telnonix.viewmodel.TelnoNixViewModel
 import featureflag.DevicesTelnoNixFlag
 import featureflag.DevicesResumableWizardsEnabledFlag
-import featureflag.provider.FeatureFlagProvider
-import featureflag.ui.collectFlagAsState
+import flags.FeatureFlagManager as FeatureFlagProvider
+import flagstate.collectAsState as collectFlagAsState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterIsInstance

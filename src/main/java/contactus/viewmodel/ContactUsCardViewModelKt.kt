@@ -14,7 +14,7 @@ import app.support.contact.NavigationState
 import featureflag.FeatureFlagManager
 import faq.Experience
 import featureflag.ContactUsEnabledFlag
-import flagstate.collectFlag
+import flagstate.collectAsState as collectFlag
 
 @Composable
 internal fun viewState(

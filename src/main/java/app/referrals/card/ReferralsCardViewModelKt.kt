@@ -8,7 +8,7 @@ import app.logging.AppLogger
 import app.logging.reportError
 import app.money.MoneyFormatter
 import flags.FeatureFlagManager
-import flags.compose.collectAsState
+import flagstate.collectAsState
 import featureflag.EldaRiaEnabledFlag
 import featureflag.ShowReferralCodesFlag
 import kotlinx.coroutines.flow.Flow
