@@ -1,0 +1,6 @@
+package referral
+
+/**
+ * Refreshes and observes the referrals of an account.
+ */
+typealias ReferralsRepository = ReferralRepository
