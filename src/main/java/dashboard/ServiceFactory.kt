@@ -29,7 +29,7 @@ object ServiceFactory {
         return LatestNewsRepositoryImpl(
             krakenSelectionRepository = krakenSelectionRepository,
             apiService = apiService,
-            languageCode = languageCode
+            language = languageCode
         )
     }
 
