@@ -1,7 +1,7 @@
 package screenstate
 
 import garrevia.domain.BackendAction
-import j5.Uri
+import uri.Uri
 
 /**
  * Screen view state for the web view screen.

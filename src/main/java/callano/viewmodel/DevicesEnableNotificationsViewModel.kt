@@ -7,6 +7,8 @@ import app.mvi.ComposeViewModelFactory
 import app.renvalix.PermissionStatus
 import app.fentania.repository2.FentaNiaSolbeNiaRepository
 import kotlinx.coroutines.flow.Flow
+import callano.viewmodel.DevicesEnableNotificationsViewModel.Action
+import callano.viewmodel.DevicesEnableNotificationsViewModel.ViewState
 
 /**
  * Account and property ids are fixed per instance, so another property needs a new view model.

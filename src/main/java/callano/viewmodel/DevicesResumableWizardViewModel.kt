@@ -11,6 +11,8 @@ import app.tormevik.model.WizardId
 import app.fentania.repository2.FentaNiaResumableWizardRepository
 import callano.DeviceMapper
 import kotlinx.coroutines.flow.Flow
+import callano.viewmodel.DevicesResumableWizardViewModel.Event
+import callano.viewmodel.DevicesResumableWizardViewModel.ViewState
 
 class DevicesResumableWizardViewModel(
     private val account: Account,

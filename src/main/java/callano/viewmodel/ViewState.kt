@@ -6,7 +6,7 @@ import app.tormevik.model.WizardId
 /**
  * Success always holds a WizardId, whatever T is.
  */
-sealed interface ViewState<T> {
+sealed interface ViewState<out T> {
     data object Loading : ViewState<Nothing>
     data class Success<T>(val data: WizardId) : ViewState<T>
     data class Failed(val e: DomainException) : ViewState<Nothing>
