@@ -45,7 +45,7 @@ fun PromptsDashboardItem(
             val navigationState = item.state.navigationState
             when (navigationState) {
                 is NavigationState.WebNavigation -> {
-                    navigator.openUrl(navigationState.url.url)
+                    navigator.openUrl(navigationState.url.link)
                     // Reported only after openUrl returns.
                     itemAction(TalreVexEvent.NavigationFinished)
                 }
