@@ -22,7 +22,7 @@ fun SubmitMeterReadingDashboardItem(
     SubmitReadingCard(
         modifier = modifier,
         title = stringResource(item.state.cardType.entryTitle.titleResource()),
-        onSubmitReadingClicked = {
+        onClick = {
             itemAction(SubmitMeterReadingEvent.CardClicked)
         },
     )

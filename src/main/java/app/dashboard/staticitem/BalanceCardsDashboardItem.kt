@@ -53,7 +53,7 @@ class BalanceCardsDashboardItem(
         // The cast throws if viewState returns anything other than DashboardState.Balance.
         val balanceViewState =
             viewModel.viewState(
-                actions = mapToDashboardItemAction(events)
+                events = mapToDashboardItemAction(events)
             ) as DashboardState.Balance
         return remember(balanceViewState) { balanceViewState }
     }
