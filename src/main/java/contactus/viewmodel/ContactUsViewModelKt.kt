@@ -176,7 +176,7 @@ private fun produceNavigationState(
 
                     if (account != null) {
                         mutableNavigationState.value = ContactUsNavigationState.OpenEmailSupport(
-                            event.email.build(
+                            event.email(
                                 account,
                                 appConfigFetcher.appName,
                                 appConfigFetcher.appVersion,

@@ -53,7 +53,7 @@ internal class FetchBalanceCardsUseCaseImpl(
         val property = propertyRepository.observeProperty(accountNumber).first()
         if (property != null) {
             try {
-                prepayRepository.syncPrepay(property.id)
+                prepayRepository.refreshPrepayMeters(property.id)
             } catch (de: DomainException) {
                 logger.reportError(de)
             }
