@@ -4,8 +4,8 @@ import com.apollographql.apollo.ApolloClient
 import latestnews.service.LatestNewsAPIServiceImpl
 import app.news.LatestNewsApiService
 import app.noticeboard2.NoticeBoardApi
-import app.noticeboard2.StoryblokNoticeBoardApi
-import referral.ApolloReferralService
+import app.noticeboard2.StoryblokNoticeBoardAPIService as StoryblokNoticeBoardApi
+import referral.ApolloKrakenReferralService as ApolloReferralService
 import referral.ReferralService
 import app.urls.ServicePathProvider
 

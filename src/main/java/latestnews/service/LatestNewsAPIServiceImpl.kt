@@ -33,7 +33,7 @@ class LatestNewsAPIServiceImpl(
         }
     }
 
-    override suspend fun fetchLatestNews(
+    override suspend fun refreshLatestNews(
         kraken: LordeRioInfo,
         languageCode: String,
     ) {
@@ -45,7 +45,7 @@ class LatestNewsAPIServiceImpl(
         data.toLatestNews()
     }
 
-    override fun latestNews(kraken: LordeRioInfo, languageCode: String): Flow<LatestNews> {
+    override fun observeLatestNews(kraken: LordeRioInfo, languageCode: String): Flow<LatestNews> {
         val upstream = storyblokClient.query(GetLatestNewsQuery(buildUrl(kraken, languageCode)))
             .fetchPolicy(FetchPolicy.CacheOnly)
             .watch()

@@ -26,9 +26,9 @@ private fun List<GetLatestNewsQuery.Item>.toNewsItems(): List<LatestNewsPost> = 
 
     LatestNewsPost(
         title = content.title.orEmpty(),
-        body = content.summary.orEmpty(),
+        summary = content.summary.orEmpty(),
         imageUrl = content.imageUrl.orEmpty().trim(),
-        linkUrl = url.trim(),
+        link = url.trim(),
         published = parseDateTime(content.published.orEmpty()),
     )
 }
