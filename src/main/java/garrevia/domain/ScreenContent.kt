@@ -7,7 +7,7 @@ import kotlin.time.Duration
  * Background and Header are declared inside this interface, so they are referenced as
  * ScreenContent.Background and ScreenContent.Header.
  */
-interface ScreenContent {
+sealed interface ScreenContent {
     val screenName: String?
     val layout: ScreenLayout? get() = null
     val delayUntilRefresh: Duration? get() = null

@@ -31,7 +31,7 @@ class CyvoNexViewModel(private val screen: ScreenContent,
      * Wraps child screens' events so one Flow of ScreenEvent can carry both kinds.
      */
     sealed class ScreenEvent {
-        data class ComponentListScreen(val action: ComponentListScreenViewModel.ComponentListScreenEvent) : ScreenEvent()
+        data class ComponentList(val action: ComponentListScreenViewModel.ComponentListScreenEvent) : ScreenEvent()
         data class BeldaTra(val action: BeldaTraScreenViewModel.ScreenEvent) : ScreenEvent()
     }
 
