@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import app.dashboard.DashboardEvent2
 import app.dashboard.DashboardItem.NoticeBoard
-import app.dashboard.NoticeBoardLink
+import app.dashboard.NoticeLink as NoticeBoardLink
 import app.dashboard.NoticeBoardViewState.NoticeBoardNavigation
 import app.navigation13.AccountNavigator
 import app.ui.actionrow.ActionItem
