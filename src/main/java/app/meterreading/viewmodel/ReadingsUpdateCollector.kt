@@ -12,13 +12,13 @@ internal class ReadingsUpdateCollector(
         when (value) {
             is MeterEvent.RegisterUpdated -> {
                 // Readings that fail isValidReading are dropped, and update is not called.
-                if (isValidReading(value)) {
+                if (value.isValidReading()) {
                     // Replaces every register whose code matches and keeps the others. Each update
                     // starts from the constructor list.
                     val updatedList =
                         registers.map { item ->
-                            if (item.code == value.registerId) {
-                                copyWithValue(item, value.reading, null)
+                            if (item.code == value.id) {
+                                item.copyWithValue(value.reading, emptyList())
                             } else {
                                 item
                             }
