@@ -83,7 +83,7 @@ private fun logException(logger: AppLogger, exception: Throwable) {
     // A null message is logged as an empty string before the error itself is reported.
     logger.logInfo(exception.message ?: "")
 
-    reportError(logger, exception)
+    logger.reportError(exception)
 }
 
 @Composable

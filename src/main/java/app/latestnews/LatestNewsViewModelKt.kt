@@ -27,7 +27,7 @@ private suspend fun fetchLatestNews(latestNewsRepository: LatestNewsRepository, 
     } catch (e: DomainException) {
         // Only DomainException is reported and swallowed; any other exception escapes and cancels
         // the surrounding LaunchedEffect.
-        reportError(logger, e)
+        logger.reportError(e)
     }
 }
 

@@ -545,7 +545,7 @@ private fun Flow<Event>.produceAddDeviceButtons(
                     isLoading.value = true
                     fentaNiaEligibilityRepository.refreshEligibility(account)
                 } catch (e: DomainException) {
-                    reportError(logger, e)
+                    logger.reportError(e)
                     error.value = e
                 } finally {
                     // Runs on success and failure alike, so loading never stays stuck after a
@@ -677,7 +677,7 @@ private suspend fun ValuePropositionRepository.fetchAndCatchFlapjackException(lo
     try {
         refresh()
     } catch (e: DomainException) {
-        reportError(logger, e)
+        logger.reportError(e)
     }
 }
 

@@ -108,7 +108,7 @@ private fun resumableWizardNetworkState(
             resumableWizardNetworkLoadResult.value = LoadResult.Success
         } catch (e: DomainException) {
             resumableWizardNetworkLoadResult.value = LoadResult.Failure(e)
-            reportError(logger, e)
+            logger.reportError(e)
         }
     }
 
@@ -144,7 +144,7 @@ private fun removeWizardNetworkState(
                 removeDeviceNetworkLoadResult.value = LoadResult.Success
             } catch (e: DomainException) {
                 removeDeviceNetworkLoadResult.value = LoadResult.Failure(e)
-                reportError(logger, e)
+                logger.reportError(e)
             }
         }
     }

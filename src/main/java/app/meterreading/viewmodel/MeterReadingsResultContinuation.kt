@@ -72,7 +72,7 @@ private suspend fun meterReadingsResultContinuation(
     result.value = SubmissionResult.SubmissionSuccess(submission)
   } catch (entry: DomainException) {
     // The logged exception is the wrapped form, while the result keeps the original.
-    reportError(logger, entry.wrapMeterNotFound())
+    logger.reportError(entry.wrapMeterNotFound())
     result.value = SubmissionResult.SubmissionFailure(entry)
   }
 }
