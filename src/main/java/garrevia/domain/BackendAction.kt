@@ -1,6 +1,6 @@
 package garrevia.domain
 
-import j5.o_2
+import uri.Uri
 import app.energy3.InternalLink
 
 /**
@@ -40,7 +40,7 @@ sealed class BackendAction {
         data class Capture(
             val eventId: String,
             val params: List<CyvoNexParam>,
-            val continuationUri: o_2,
+            val continuationUri: Uri,
         ) : WebRedirect()
     }
 
@@ -48,7 +48,7 @@ sealed class BackendAction {
      * Opens the link in a new internal separate screen with title and domain bar.
      */
     data class OpenAuthenticatedLink(
-        val url: o_2,
+        val url: Uri,
         val title: String,
         val domain: String,
         val path: String,

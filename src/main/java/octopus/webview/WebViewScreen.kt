@@ -15,7 +15,7 @@ import app.cyvonex.CyvoNexViewModel.Event
 import app.garrevia.RegularToolbar
 import app.ui.actionrow.LoadingIndicator
 import garrevia.domain.BackendAction.WebRedirect
-import j5.o_2
+import uri.Uri
 import screenstate.WebViewScreenViewState
 
 /**
@@ -32,7 +32,7 @@ fun WebViewScreen(
     var showLoadingIndicator by remember { mutableStateOf(true) }
     // Capture is wired only for a WebRedirect.Capture action; any other action leaves
     // continuationUri null.
-    val continuationUri: o_2? = (screen.continuationAction as? WebRedirect.Capture)?.continuationUri
+    val continuationUri: Uri? = (screen.continuationAction as? WebRedirect.Capture)?.continuationUri
     Box(
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.TopStart

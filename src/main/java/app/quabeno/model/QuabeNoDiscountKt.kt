@@ -11,7 +11,7 @@ import app.dalvetia.LordeRioInfo
 import app.talrevex.Prompt
 import app.talrevex.Style
 import app.quabeno.model.DiscountApplication
-import j5.o_2
+import uri.Uri
 
 /**
  * Returns one prompt for the first in-window application, or null if none qualify or the list is
@@ -92,7 +92,7 @@ private fun DiscountApplication.toStatusResult(analyticsProvider: AnalyticsProvi
             // Only NOT_IN_SCOTLAND rejections get a read-more button; every other status gets no
             // buttons.
             DiscountApplication.Status.Rejected.Reason.NOT_IN_SCOTLAND ->
-                listOf(Prompt.Button.ReadMore(LinkResult(o_2.K.a("https://supplier.example/blog/warm-home-discount/"))))
+                listOf(Prompt.Button.ReadMore(LinkResult(Uri.parse("https://supplier.example/blog/warm-home-discount/"))))
 
             else -> emptyList()
         }
