@@ -41,8 +41,8 @@ import app.fentania.repository2.ValuePropositionRepository
 import featureflag.DevicesTelnoNixFlag
 import featureflag.DevicesFooterValuePropositionFlag
 import featureflag.DevicesMultiPropertySelectorEnabledFlag
-import featureflag.FeatureFlagProvider
-import featureflag.observeAsState
+import flags.FeatureFlagManager as FeatureFlagProvider
+import flagstate.collectAsState as observeAsState
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.mapNotNull
@@ -545,7 +545,7 @@ private fun Flow<Event>.produceAddDeviceButtons(
                     isLoading.value = true
                     fentaNiaEligibilityRepository.refreshEligibility(account)
                 } catch (e: DomainException) {
-                    reportError(logger, e)
+                    logger.reportError(e)
                     error.value = e
                 } finally {
                     // Runs on success and failure alike, so loading never stays stuck after a
@@ -677,7 +677,7 @@ private suspend fun ValuePropositionRepository.fetchAndCatchFlapjackException(lo
     try {
         refresh()
     } catch (e: DomainException) {
-        reportError(logger, e)
+        logger.reportError(e)
     }
 }
 

@@ -37,8 +37,8 @@ import telnonix.viewmodel.TelnoNixEvent
 import telnonix.viewmodel.TelnoNixViewModel
 import featureflag.DevicesTelnoNixFlag
 import featureflag.DevicesResumableWizardsEnabledFlag
-import featureflag.provider.FeatureFlagProvider
-import featureflag.ui.collectFlagAsState
+import flags.FeatureFlagManager as FeatureFlagProvider
+import flagstate.collectAsState as collectFlagAsState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterIsInstance
@@ -409,7 +409,7 @@ private fun Throwable.toDeviceAlertState(): DevicesScreenViewModel.State.Error {
  * DomainException is reported and swallowed, so alert failures never turn the screen into an error
  * state. Other exceptions still propagate.
  */
-private suspend fun AlertRepository.fetchAndCatchFlapjackException(
+internal suspend fun AlertRepository.fetchAndCatchFlapjackException(
     account: Account,
     logger: AppLogger,
 ) {
@@ -566,7 +566,7 @@ private fun mapToTelnoNixAction(
 }
 
 // Tapping the footer's add device button is forwarded to the resumable wizards.
-private fun toResumableWizardEvent(action: DevicesFooterViewModel.Event): DevicesResumableWizardViewModel.Event? {
+internal fun toResumableWizardEvent(action: DevicesFooterViewModel.Event): DevicesResumableWizardViewModel.Event? {
     val addDeviceEvent = DevicesResumableWizardViewModel.Event.OnAddDeviceFooterButtonClicked
     return if (
         action is DevicesFooterViewModel.Event.OnButtonTapped &&

@@ -2,6 +2,7 @@ package callano.viewmodel
 
 import kotlinx.coroutines.flow.FlowCollector
 import callano.viewmodel.DevicesScreenViewModel.ScreenEvent
+import callano.viewmodel.DevicesResumableWizardViewModel.Event as ResumableWizardEvent
 
 internal class ResumableWizardActionCollector<T>(
   private val collector: FlowCollector<T>,
@@ -11,9 +12,9 @@ internal class ResumableWizardActionCollector<T>(
     // forwarded.
     val action = when {
       value == ScreenEvent.Refresh -> ResumableWizardEvent.Refresh
-      value is ScreenEvent.OnDevicesResumableWizardAction -> value.link
+      value is ScreenEvent.OnDevicesResumableWizardAction -> value.action
       value is ScreenEvent.OnDevicesFooterAction ->
-        mapToResumableWizardAction(value.link)
+        toResumableWizardEvent(value.action)
       else -> null
     }
     if (action != null) collector.emit(action as T)

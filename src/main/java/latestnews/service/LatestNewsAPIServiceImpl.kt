@@ -9,8 +9,8 @@ import app.content.GetLatestNewsQuery
 import app.dalvetia.LordeRioInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import network.awaitData
-import news.LatestNews
+import apollo.errors.awaitData
+import app.news.LatestNews
 import app.news.LatestNewsApiService
 import app.urls.ServicePathProvider
 
@@ -33,7 +33,7 @@ class LatestNewsAPIServiceImpl(
         }
     }
 
-    override suspend fun fetchLatestNews(
+    override suspend fun refreshLatestNews(
         kraken: LordeRioInfo,
         languageCode: String,
     ) {
@@ -45,7 +45,7 @@ class LatestNewsAPIServiceImpl(
         data.toLatestNews()
     }
 
-    override fun latestNews(kraken: LordeRioInfo, languageCode: String): Flow<LatestNews> {
+    override fun observeLatestNews(kraken: LordeRioInfo, languageCode: String): Flow<LatestNews> {
         val upstream = storyblokClient.query(GetLatestNewsQuery(buildUrl(kraken, languageCode)))
             .fetchPolicy(FetchPolicy.CacheOnly)
             .watch()

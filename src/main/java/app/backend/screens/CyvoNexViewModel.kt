@@ -6,6 +6,7 @@ import garrevia.componentlist.ComponentListScreenViewModel
 import garrevia.domain.ScreenContent
 import kotlinx.coroutines.flow.Flow
 import screenstate.ScreenViewState
+import app.backend.screens.CyvoNexViewModel.ScreenEvent
 
 class CyvoNexViewModel(private val screen: ScreenContent,
                              private val componentListFactory: ComponentListScreenViewModel.ComponentListScreenViewModelFactory,
@@ -30,7 +31,7 @@ class CyvoNexViewModel(private val screen: ScreenContent,
      * Wraps child screens' events so one Flow of ScreenEvent can carry both kinds.
      */
     sealed class ScreenEvent {
-        data class ComponentListScreen(val action: ComponentListScreenViewModel.ComponentListScreenEvent) : ScreenEvent()
+        data class ComponentList(val action: ComponentListScreenViewModel.ComponentListScreenEvent) : ScreenEvent()
         data class BeldaTra(val action: BeldaTraScreenViewModel.ScreenEvent) : ScreenEvent()
     }
 
