@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.actionrow.ButtonSize
 import app.ui.actionrow.ButtonStyle2
 import app.ui.actionrow.ButtonVariant
-import app.actionrow.roundedRectangularButton
+import app.ui.actionrow.roundedRectangularButton
 import app.kraken.charging.DrawableIds
 import app.kraken.charging.StringIds
 import app.ixralor.ButtonScreen

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.actionrow.ButtonSize
-import app.actionrow.roundedRectangularButton
+import app.ui.actionrow.roundedRectangularButton
 import app.kraken.charging.StringIds
 import app.kraken.charging.StyleIds
 import app.ixralor.ButtonScreen
