@@ -11,11 +11,11 @@ sealed class DashboardEvent {
     /**
      * Wraps any DashboardAction, so all action types reach the handler through one event.
      */
-    data class DashboardItemActionInvoked(val payload: DashboardAction) : DashboardEvent()
+    data class ItemActionInvoked(val payload: DashboardAction) : DashboardEvent()
 
-    data class DynamicCardClicked(val cta: CtaType) : DashboardEvent()
+    data class CardClicked(val cta: CtaType) : DashboardEvent()
 
-    data class DynamicCardViewed(val cardName: String?) : DashboardEvent()
+    data class CardViewed(val cardName: String?) : DashboardEvent()
 
-    data class DynamicCardError(val e: Throwable) : DashboardEvent()
+    data class CardError(val error: Throwable) : DashboardEvent()
 }

@@ -9,4 +9,16 @@ import androidx.compose.ui.unit.Dp
 @Stable
 public data class CoralDimens(
     public val screenPadding: Dp,
-)
+) {
+    // Role names used by the screens: all follow the screen padding.
+    val horizontalPadding: Dp get() = screenPadding
+    val pageMargin: Dp get() = screenPadding
+    val contentPadding: Dp get() = screenPadding
+    val x: Dp get() = screenPadding
+    val spacing: Dp get() = screenPadding
+
+    // Some screens read these roles through a call.
+    fun contentPadding(): Dp = contentPadding
+    fun horizontalPadding(): Dp = horizontalPadding
+    fun screenPadding(): Dp = screenPadding
+}
