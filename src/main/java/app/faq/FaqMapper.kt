@@ -22,7 +22,7 @@ fun GetFaqsContentQuery.Data.map(): FAQsContent {
         FAQCategory(
             id = categoryId,
             title = category.content?.title ?: error("Required value was null."),
-            sortOrder = category.content?.sortOrder?.toInt() ?: error("Required value was null."),
+            sortOrder = category.content?.sort_order?.toInt() ?: error("Required value was null."),
             articles = faqArticlesWithCategory.filter { it.categoryId == categoryId }
         )
     } ?: listOf()
@@ -33,8 +33,8 @@ fun GetFaqsContentQuery.Data.map(): FAQsContent {
         FAQsConfiguration(
             title = it.content?.title ?: error("Required value was null."),
             body = it.content?.subtitle ?: error("Required value was null."),
-            allFAQsTitle = it.content?.browseAllButtonText ?: error("Required value was null."),
-            allFAQsUrl = it.content?.browseAllUrl?.url ?: error("Required value was null."),
+            allFAQsTitle = it.content?.browse_all_button_text ?: error("Required value was null."),
+            allFAQsUrl = it.content?.browse_all_url?.url ?: error("Required value was null."),
         )
     }?.firstOrNull()
 
