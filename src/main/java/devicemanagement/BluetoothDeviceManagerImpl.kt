@@ -12,7 +12,7 @@ import app.ble.InvalidPasswordException
 import app.ble.InvalidSsidException
 import app.ble.WriteProgressState
 import encoding.StringEncoders
-import util.UuidUtils
+import bluetooth.UuidUtils
 import java.util.UUID
 import kotlin.time.Duration.Companion.seconds
 
