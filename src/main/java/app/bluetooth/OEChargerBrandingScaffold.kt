@@ -16,9 +16,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.kraken.charging.DrawableIds
 import coral.theme.WindowSize
-import coral.theme.calculateWindowSizeClass
+import coral.theme.currentWindowSize as calculateWindowSizeClass
 import coral.ui.toolbarWithTitle
-import k0.Z_2
+import androidx.compose.foundation.layout.navigationBarsPadding
 
 @Composable
 fun OEChargerBrandingScaffold(
@@ -31,7 +31,7 @@ fun OEChargerBrandingScaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = {
             toolbarWithTitle(
-                navigationButton = navigationButton,
+                navigationIcon = navigationButton,
             )
         },
     ) {
@@ -45,9 +45,9 @@ fun OEChargerBrandingScaffold(
         ) {
             Column(
                 // Narrower column on large screens
-                modifier = Z_2.b(
-                    Modifier.fillMaxWidth(if (isBigScreen()) 0.7f else 1.0f),
-                )
+                modifier = (
+                    Modifier.fillMaxWidth(if (isBigScreen()) 0.7f else 1.0f)
+                ).navigationBarsPadding()
                     .padding(horizontal = 20.dp)
                     .padding(it),
                 verticalArrangement = Arrangement.spacedBy(24.dp),
