@@ -32,7 +32,7 @@ import app.smartdevice.deviceTypeSupportInfo
 import app.smartdevice.deviceTypeTitle
 import app.smartdevice.headerContent
 import coral.ui.AppToolbar
-import coral.ui.OnCloseButton
+import coral.ui.closeButton as OnCloseButton
 import devicemanagement.BrandingScaffold
 import devicemanagement2.FactoryResetModal
 import devicemanagement.NoDevicesFoundView
