@@ -15,8 +15,8 @@ fun provisionScreen(onboardingNavigator: ChangeWifiNavigator, navigator: Account
     // Callbacks in order: send the note as an email, go to setup complete, go to the device list.
     OBROVELProvisionScreen(
         { note -> navigator.sendEmail(Email.buildEmailMessage(note, context)) },
-        { onboardingNavigator.goToSetupCompleteScreen() },
-        { onboardingNavigator.goToDeviceListScreen() },
-        onBack = { navigator.goToHome() },
+        { onboardingNavigator.navigateToSetupComplete() },
+        { onboardingNavigator.navigateToDeviceList() },
+        onClose = { navigator.goToHome() },
     )
 }
