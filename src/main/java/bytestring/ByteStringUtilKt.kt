@@ -5,7 +5,7 @@ import okio.ByteString
 fun byteStringOf(vararg bytes: Byte): ByteString = when (bytes.size) {
     // Zero bytes reuse the shared EMPTY instance.
     0 -> ByteString.EMPTY
-    else -> ByteString.of(bytes)
+    else -> ByteString.of(*bytes)
 }
 
 /**

@@ -27,7 +27,7 @@ internal fun IntroView(onContinue: () -> Unit) {
             icon = ChangeWiFiIcons.intro,
             maxHeight = 210.dp,
         ),
-        buttonContent = {
+        content = {
             roundedRectangularButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(ChangeWiFiStrings.introButton),

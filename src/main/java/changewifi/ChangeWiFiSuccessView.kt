@@ -23,7 +23,7 @@ internal fun SuccessView(onAction: () -> Unit) {
         title = stringResource(ChangeWiFiStrings.successTitle),
         illustration = Illustration.StaticIllustration(ChangeWiFiIcons.success),
         description = stringResource(ChangeWiFiStrings.successDescription),
-        buttonContent = {
+        content = {
             roundedRectangularButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(ChangeWiFiStrings.successButton),

@@ -1,8 +1,8 @@
 package dependency
 
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainer
 
 /**
- * The dependencies a destination builds for its content; require(type, optional) looks one up.
+ * The dependencies a destination builds for its content; require<T>() looks one up.
  */
-typealias DependencyContainer = DestinationDependenciesContainerImpl<*>
+typealias DependencyContainer = DestinationDependenciesContainer

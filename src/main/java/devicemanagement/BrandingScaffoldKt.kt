@@ -14,7 +14,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import coral.ui.toolbarWithTitle
-import k0.b
+import androidx.compose.foundation.layout.navigationBarsPadding
 
 // Scaffold with a toolbar and a branding header above the content
 @Composable
@@ -27,12 +27,12 @@ fun BrandingScaffold(
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = {
-            toolbarWithTitle(navigationButton = navigationButton)
+            toolbarWithTitle(navigationIcon = navigationButton)
         }
     ) { paddingValues ->
         Column(
             modifier = Modifier
-                .b()
+                .navigationBarsPadding()
                 .padding(horizontal = 20.dp)
                 .padding(paddingValues),
             verticalArrangement = Arrangement.spacedBy(24.dp),

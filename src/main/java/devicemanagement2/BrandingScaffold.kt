@@ -15,7 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import coral.ui.octopusToolbarWithTitle
-import k0.b
+import androidx.compose.foundation.layout.navigationBarsPadding
 
 @Composable
 fun BrandingScaffold(
@@ -45,7 +45,7 @@ private fun HeaderContent() {
 private fun NavigationSlot(
     navigationButton: @Composable () -> Unit
 ){
-    octopusToolbarWithTitle(navigationButton = navigationButton)
+    octopusToolbarWithTitle(navigationIcon = navigationButton)
 }
 @Composable
 private fun BrandingScaffoldContent(
@@ -54,7 +54,7 @@ private fun BrandingScaffoldContent(
     // Horizontal padding is applied before the scaffold insets, so both add up on each side.
     Column(
         modifier = Modifier
-            .b()
+            .navigationBarsPadding()
             .padding(horizontal = 20.dp)
             .padding(paddingValues),
         verticalArrangement = Arrangement.spacedBy(24.dp),

@@ -1,11 +1,11 @@
 package onboarding
 
-import K0.H0_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
 import onboarding.OnboardingEvent.TermsAndConditionsAccepted
 
 internal class PermissionGrantedCollector(
-    private val permissionGranted: H0_2<Boolean>
+    private val permissionGranted: MutableState<Boolean>
 ) : FlowCollector<TermsAndConditionsAccepted> {
     /**
      * Every acceptance event sets the flag true; nothing here resets it.

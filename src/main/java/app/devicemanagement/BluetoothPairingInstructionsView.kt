@@ -22,7 +22,7 @@ fun BluetoothPairingInstructionsView(
 ) {
   ButtonScreen(
     title = title,
-    body = body,
+    description = body,
     illustration = illustration,
     content = {
       roundedRectangularButton(

@@ -12,7 +12,7 @@ internal fun DeviceSearchingView(
 ) {
     // The title is shown as the body; subtitle is null unless given.
     ButtonScreen(
-        body = title,
+        description = title,
         subtitle = subtitle,
         illustration = illustration
     )

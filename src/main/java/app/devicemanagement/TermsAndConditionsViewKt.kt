@@ -18,7 +18,7 @@ import androidx.compose.material.Text
 import app.ui.actionrow.ButtonSize
 import app.ui.actionrow.roundedRectangularButton
 import coral.theme.CoralTheme
-import k0.b
+import androidx.compose.foundation.layout.navigationBarsPadding
 
 @Composable
 fun TermsAndConditionsView(
@@ -43,7 +43,7 @@ fun TermsAndConditionsView(
 
     Column(
         modifier = Modifier
-            .b()
+            .navigationBarsPadding()
             .padding(bottom = 16.dp),
         verticalArrangement = Arrangement.spacedBy(24.dp),
     ) {

@@ -11,7 +11,8 @@ import app.navigation13.AccountNavigator
 import app.serialization.navtype.SerializableNavTypes
 import dependency.DependencyContainer
 import destination.ComposeDestination
-import destination.DestinationBase
+import destinations.BaseDestination as DestinationBase
+import com.ramcosta.composedestinations.navigation.require
 import destination.NavRoute
 import destination.RouteFactory
 import scope.DestinationScope
@@ -44,14 +45,14 @@ object ChangeWiFiScreenDestination : DestinationBase(),
         val (account) = navArgs
 
         with(dependencies as DependencyContainer) {
-            val navigator = require(AccountNavigator::class, false)
+            val navigator = require<AccountNavigator>(false)
             ChangeWiFiScreen(navigator, account)
         }
     }
 
     override fun argsFrom(bundle: Bundle?): ChangeWiFiScreenNavArgs {
         // A missing account throws at once rather than opening the screen without one.
-        val account: Account = SerializableNavTypes.navType.get(bundle, "account")
+        val account: Account = SerializableNavTypes.navType.safeGet(bundle, "account")
             ?: throw RuntimeException("'account' argument is mandatory, but was not present!")
         return ChangeWiFiScreenNavArgs(
             account,

@@ -8,7 +8,8 @@ import androidx.navigation.navArgument
 import app.navigation13.AccountNavigator
 import dependency.DependencyContainer
 import destination.ComposeDestination
-import destination.DestinationBase
+import destinations.BaseDestination as DestinationBase
+import com.ramcosta.composedestinations.navigation.require
 import destination.NavRoute
 import destination.RouteFactory
 import app.chargers.details2.ChargerDeviceDetailsScreen
@@ -44,14 +45,14 @@ object DeviceDetailsScreenDestination : DestinationBase(),
         val (deviceUUID) = navArgs
 
         with(dependencies as DependencyContainer) {
-            val navigator = require(AccountNavigator::class, false)
+            val navigator = require<AccountNavigator>(false)
             ChargerDeviceDetailsScreen(navigator, deviceUUID)
         }
     }
 
     override fun argsFrom(bundle: Bundle?): DeviceDetailsScreenNavArgs {
         // A missing deviceUUID throws at once rather than opening the screen without one.
-        val deviceUUID: String = StringNavType.get(bundle, "deviceUUID")
+        val deviceUUID: String = StringNavType.safeGet(bundle, "deviceUUID")
             ?: throw RuntimeException("'deviceUUID' argument is mandatory, but was not present!")
         return DeviceDetailsScreenNavArgs(
             deviceUUID,

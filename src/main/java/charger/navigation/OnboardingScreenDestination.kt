@@ -9,7 +9,8 @@ import app.charger.setup.OEChargerOnboardingScreen
 import app.navigation13.AccountNavigator
 import dependency.DependencyContainer
 import destination.ComposeDestination
-import destination.DestinationBase
+import destinations.BaseDestination as DestinationBase
+import com.ramcosta.composedestinations.navigation.require
 import destination.NavRoute
 import destination.RouteFactory
 import navtype.StringNavType
@@ -43,7 +44,7 @@ object OnboardingScreenDestination : DestinationBase(),
         val (accountNumber, propertyId) = navArgs
 
         with(dependencies as DependencyContainer) {
-            val navigator = require(AccountNavigator::class, false)
+            val navigator = require<AccountNavigator>(false)
             OEChargerOnboardingScreen(navigator, accountNumber, propertyId)
         }
     }
@@ -51,9 +52,9 @@ object OnboardingScreenDestination : DestinationBase(),
     override fun argsFrom(bundle: Bundle?): OnboardingScreenNavArgs {
         // Each argument is checked on its own, and the first one missing throws before the second
         // is read.
-        val accountNumber: String = StringNavType.get(bundle, "accountNumber")
+        val accountNumber: String = StringNavType.safeGet(bundle, "accountNumber")
             ?: throw RuntimeException("'accountNumber' argument is mandatory, but was not present!")
-        val propertyId: String = StringNavType.get(bundle, "propertyId")
+        val propertyId: String = StringNavType.safeGet(bundle, "propertyId")
             ?: throw RuntimeException("'propertyId' argument is mandatory, but was not present!")
         return OnboardingScreenNavArgs(
             accountNumber,

@@ -10,7 +10,8 @@ import app.navigation17.AccountAppNavigator
 import app.serialization.navtype.SerializableNavTypes
 import dependency.DependencyContainer
 import destination.ComposeDestination
-import destination.DestinationBase
+import destinations.BaseDestination as DestinationBase
+import com.ramcosta.composedestinations.navigation.require
 import destination.NavRoute
 import destination.RouteFactory
 import navtype.StringNavType
@@ -42,7 +43,7 @@ object SettingsScreenDestination : DestinationBase(), ComposeDestination<Setting
         with(dependencies as DependencyContainer) {
             // Unlike the other charger destinations shown, this one resolves AccountAppNavigator
             // rather than AccountNavigator.
-            val navigator = require(AccountAppNavigator::class, false)
+            val navigator = require<AccountAppNavigator>(false)
             ChargerSettingsScreen(navigator, account, deviceUUID)
         }
     }
@@ -50,9 +51,9 @@ object SettingsScreenDestination : DestinationBase(), ComposeDestination<Setting
     override fun argsFrom(bundle: Bundle?): SettingsScreenNavArgs {
         // A missing account throws first. A missing deviceUUID is only checked once the account is
         // present.
-        val account: Account = SerializableNavTypes.navType.get(bundle, "account")
+        val account: Account = SerializableNavTypes.navType.safeGet(bundle, "account")
             ?: throw RuntimeException("'account' argument is mandatory, but was not present!")
-        val deviceUUID: String = StringNavType.get(bundle, "deviceUUID")
+        val deviceUUID: String = StringNavType.safeGet(bundle, "deviceUUID")
             ?: throw RuntimeException("'deviceUUID' argument is mandatory, but was not present!")
         return SettingsScreenNavArgs(
             account,

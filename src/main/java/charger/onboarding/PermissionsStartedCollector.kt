@@ -1,10 +1,10 @@
 package charger.onboarding
 
-import K0.H0_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
 
 class PermissionsStartedCollector(
-    private val flag: H0_2<Boolean>,
+    private val flag: MutableState<Boolean>,
 ) : FlowCollector<OnboardingAction.PairingInstructionsContinuePressed> {
     override suspend fun emit(value: OnboardingAction.PairingInstructionsContinuePressed) {
         // Sets the flag on each press. Repeated presses leave it true.

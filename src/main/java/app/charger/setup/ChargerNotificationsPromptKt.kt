@@ -27,7 +27,7 @@ import app.ixralor.Illustration
 import coral.theme.CoralTheme
 import charger.onboarding.PromptAction
 import charger.onboarding.PromptState
-import k0.Z_2
+import androidx.compose.foundation.layout.navigationBarsPadding
 
 @Composable
 fun ChargerNotificationsPrompt(
@@ -57,7 +57,7 @@ fun ChargerNotificationsPrompt(
         title = stringResource(StringIds.stringContact),
         content = {
             Column(
-                modifier = Z_2.b(Modifier.fillMaxSize()),
+                modifier = Modifier.fillMaxSize().navigationBarsPadding(),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Text(

@@ -32,8 +32,8 @@ fun ChargerSuccess(
             res = StyleIds.styleDefault
         ),
         title = stringResource(StringIds.stringAbout),
-        text = stringResource(StringIds.stringHeader),
-        footer = content
+        description = stringResource(StringIds.stringHeader),
+        content = { content() }
 
     )
 

@@ -83,7 +83,7 @@ private fun FailedContent(
             loop = false,
             maxHeight = 300.dp
         ),
-        buttonContent = {
+        content = {
             FailedContentBody(onRetry = onRetry, emailHandler = emailHandler)
         }
     )

@@ -22,7 +22,7 @@ import app.ui.actionrow.ButtonVariant
 import app.ui.actionrow.roundedRectangularButton
 import charger.onboarding.VehicleSelectionState
 import faq.SmartDeviceEmailData
-import k0.b
+import androidx.compose.foundation.layout.navigationBarsPadding
 
 /**
  * The parameter type already fixes the error state, so emailData is read without the cast
@@ -38,7 +38,7 @@ fun VehicleSelectionErrorView(
         title = stringResource(StringIds.stringShareTitle),
         footerLink = stringResource(StringIds.stringFooterLink),
         illustration = StaticIllustration(res = DrawableIds.iconAccent, minHeight = 106.dp),
-        buttonContent = {
+        content = {
             VehicleSelectionErrorBody(
                 onRetry = retryHandler,
                 emailHandler = emailHandler,
@@ -56,7 +56,7 @@ private fun VehicleSelectionErrorBody(
 ) {
     Column(
         modifier = Modifier
-            .fillMaxHeight().b().padding(horizontal = 20.dp),
+            .fillMaxHeight().navigationBarsPadding().padding(horizontal = 20.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {

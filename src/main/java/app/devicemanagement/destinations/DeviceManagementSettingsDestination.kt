@@ -1,7 +1,7 @@
 package app.devicemanagement.destinations
 
 import androidx.compose.runtime.Composable
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import destinations.BaseDestination
 import destinations.NoArgsDestination
 import devicemanagement.homeminisetup.SoldeLiaSetupNavigator
@@ -19,8 +19,7 @@ public object DeviceManagementSettingsDestination : BaseDestination(), NoArgsDes
 
     @Composable
     override fun ContentScope<Unit>.Content() {
-        val navigator = (buildDependencies() as DestinationDependenciesContainerImpl<*>).require(
-            SoldeLiaSetupNavigator::class,
+        val navigator = buildDependencies().require<SoldeLiaSetupNavigator>(
             false
         )
         DeviceManagementSettingsScreen(navigator)

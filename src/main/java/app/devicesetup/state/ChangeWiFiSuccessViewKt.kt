@@ -23,7 +23,7 @@ fun ChangeWiFiSuccessView(onAction: () -> Unit) {
 
     ButtonScreen(
         title = title,
-        body = body,
+        description = body,
         illustration = illustration,
     ) {
         // The button is passed as ButtonScreen's trailing content, so it is the only action this

@@ -18,6 +18,6 @@ object OcppDeviceUuidWriter {
         withDefaultValues: Boolean
     ) {
         writer.name("deviceUUID")
-        StringAdapter.toJson(writer, customScalarAdapters, value.deviceUuid)
+        StringAdapter.toJson(writer, customScalarAdapters, value.deviceUUID)
     }
 }
