@@ -34,7 +34,7 @@ internal class SmartDevicesRepositoryImpl(
         // The listed markets emit one empty list, so observers get an empty device list rather
         // than a flow that never emits.
         return when (krakenSelectionRepository.getSelectedKraken()) {
-            Market.GreatBritain -> oegbSmartDevicesService.watchDevices(propertyId)
+            Market.GreatBritain -> oegbSmartDevicesService.devices(propertyId)
             Market.Germany -> flowOf(emptyList())
             Market.NewZealand -> flowOf(emptyList())
             Market.UnitedStates.Texas -> flowOf(emptyList())

@@ -9,7 +9,7 @@ import permissions.PermissionStatus
 /**
  * Each case is one step of the onboarding flow.
  */
-internal sealed interface OnboardingState {
+sealed interface OnboardingState {
     internal data class LocationPermissions(val status: PermissionStatus) : OnboardingState
     internal data class BluetoothPermissions(val status: PermissionState) : OnboardingState
     internal data object SearchingDevices : OnboardingState

@@ -27,7 +27,7 @@ class WifiStateStoreImpl : WifiStateStore {
      */
     override fun setWifiState(state: ConnectionState2) {
         when (state) {
-            is ConnectionState2.WifiConnectionState -> {
+            is ConnectionState2.ConnectionStateBase -> {
                 mutableWifiState.value = state
             }
         }

@@ -3,6 +3,6 @@ package app.permission
 /**
  * Resolved permission result. Granted means both location and Bluetooth are granted.
  */
-interface PermissionState {
+sealed interface PermissionState {
     data object Granted : PermissionState
 }

@@ -103,7 +103,7 @@ object ViewModelModule {
         analyticsProvider: AnalyticsProvider
     ): ComposeViewModelFactory<*, *> = ChangeWiFiViewModel.ChangeWiFiViewModelFactoryImpl(
         bluetoothDeviceManager = bluetoothDeviceManager,
-        wiFiDetailsViewModelFactory = wifiDetailsViewModelFactory,
+        wifiDetailsViewModelFactory = wifiDetailsViewModelFactory,
         locationPermissionsViewModel = locationPermissionsViewModel,
         bluetoothPermissionsViewModel = bluetoothPermissionsViewModel,
         appConfigFetcher = appConfigFetcher,

@@ -14,6 +14,6 @@ class TrackAnalyticsEvents(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) = analyticsProvider.trackScreen(
         screen = analyticsScreen,
-        properties = properties
+        params = properties
     )
 }

@@ -1,6 +1,5 @@
 package energy.octopus.charger.destinations.navgraphs
 
-import Nl.s_2
 
 import android.os.Bundle
 
@@ -37,14 +36,14 @@ object OEChargerOnboardingGraph : BaseRoute(),
      * Computed once at object initialisation from the start destination's route and baseRoute, so
      * this pattern follows whatever arguments that destination declares.
      */
-    override val route: String = baseRoute + s_2.H0(startRoute.route, startRoute.baseRoute)
+    override val route: String = baseRoute + startRoute.route.removePrefix(startRoute.baseRoute)
 
     /**
      * Same recipe as route, applied to the start destination's filled-in route, so the result
      * matches the route pattern above.
      */
     override operator fun invoke(navArgs: OnboardingScreenNavArgs): Direction =
-        Direction(baseRoute + s_2.H0(startRoute.invoke(navArgs).route, startRoute.baseRoute))
+        Direction(baseRoute + startRoute.invoke(navArgs).route.removePrefix(startRoute.baseRoute))
 
     override fun argsFrom(bundle: Bundle?): OnboardingScreenNavArgs = startRoute.argsFrom(bundle)
 

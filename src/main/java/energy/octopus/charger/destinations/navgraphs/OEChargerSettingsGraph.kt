@@ -1,6 +1,5 @@
 package energy.octopus.charger.destinations.navgraphs
 
-import Nl.s_2
 
 import android.os.Bundle
 
@@ -41,14 +40,14 @@ object OEChargerSettingsGraph : BaseRoute(),
     override fun toString(): String =
         "OEChargerSettingsGraph"
 
-    override val route: String = baseRoute + s_2.H0(startRoute.route, startRoute.baseRoute)
+    override val route: String = baseRoute + startRoute.route.removePrefix(startRoute.baseRoute)
 
     /**
      * Built the same way as route, from the start destination's filled-in route, so both stay in
      * step.
      */
     override operator fun invoke(navArgs: SettingsScreenNavArgs): Direction =
-        Direction(baseRoute + s_2.H0(startRoute.invoke(navArgs).route, startRoute.baseRoute))
+        Direction(baseRoute + startRoute.invoke(navArgs).route.removePrefix(startRoute.baseRoute))
 
     /**
      * Graph arguments are those of SettingsScreenDestination: both argsFrom overloads and
