@@ -1,6 +1,6 @@
 package app.bluetooth
 
-import app.ble.BleFailure
+import app.ble.BluetoothOperationException
 import app.ble.DisconnectionAwaiter
 
 interface ChargerSetupService {
@@ -8,7 +8,7 @@ interface ChargerSetupService {
 
     suspend fun provisionWifi(urlString: String, username: String, password: String): SuspendAction
 
-    @Throws(BleFailure::class)
+    @Throws(BluetoothOperationException::class)
     suspend fun getSerialNumber(): DisconnectionAwaiter
 
     @Throws(NetworkTypeException::class)

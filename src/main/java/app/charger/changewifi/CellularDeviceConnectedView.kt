@@ -37,12 +37,12 @@ fun cellularDeviceConnectedView(
     ) {
         ButtonScreen(
             title = stringResource(StringIds.stringConfirm),
-            mainActionText = stringResource(StringIds.stringCancel),
-            illustration = Illustration.StaticIllustration(DrawableIds.iconSecondary, size = 105.dp),
-            buttonSlot = {
+            description = stringResource(StringIds.stringCancel),
+            illustration = Illustration.StaticIllustration(DrawableIds.iconSecondary, minHeight = 105.dp, maxHeight = 105.dp),
+            content = {
                 roundedRectangularButton(
                     modifier = Modifier.fillMaxWidth(),
-                    action = stringResource(StringIds.stringSearch),
+                    text = stringResource(StringIds.stringSearch),
                     size = ButtonSize.Large,
                     onClick = closeAction
                 )

@@ -17,12 +17,12 @@ fun successView(onAction: () -> Unit) {
     // decides what happens after success.
     ButtonScreen(
         title = stringResource(StringIds.stringLoading),
-        mainActionText = stringResource(StringIds.stringError),
+        description = stringResource(StringIds.stringError),
         illustration = Illustration.AnimatedIllustration(StyleIds.styleDefault),
-        buttonSlot = {
+        content = {
             roundedRectangularButton(
                 modifier = Modifier.fillMaxWidth(),
-                action = stringResource(StringIds.stringHelp),
+                text = stringResource(StringIds.stringHelp),
                 size = ButtonSize.Large,
                 onClick = onAction
             )
