@@ -36,7 +36,7 @@ fun VehicleSelectionErrorView(
 ) {
     ButtonScreen(
         title = stringResource(StringIds.stringShareTitle),
-        footerLink = stringResource(StringIds.stringFooterLink),
+        subtitle = stringResource(StringIds.stringFooterLink),
         illustration = StaticIllustration(res = DrawableIds.iconAccent, minHeight = 106.dp),
         content = {
             VehicleSelectionErrorBody(
@@ -79,7 +79,7 @@ private fun VehicleSelectionErrorBody(
         // click.
         EmailSupportButton(
             size = ButtonSize.Small,
-            onclick = { emailHandler.invoke(viewState.emailData) }
+            onClick = { emailHandler.invoke(viewState.emailData) }
         )
         // As the only weighted child, the spacer takes all leftover height whatever its weight
         // value, keeping the buttons at the top of the full-height column.
