@@ -20,7 +20,7 @@ internal class DeviceBleConnectionStateCollector(
         state.value = ConnectionState.Searching
         try {
             val awaiter = deviceManager.scanAndConnectToDevice()
-            val serialNumber = deviceManager.readConsumerDeviceId()
+            val serialNumber = deviceManager.readConsumerDeviceID()
             state.value = ConnectionState.Connected(DeviceId(serialNumber))
             // Suspends until the link drops, so emit stays busy while connected.
             awaiter.awaitDisconnection()

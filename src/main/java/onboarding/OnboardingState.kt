@@ -10,22 +10,22 @@ import permissions.PermissionStatus
  * Each case is one step of the onboarding flow.
  */
 sealed interface OnboardingState {
-    internal data class LocationPermissions(val status: PermissionStatus) : OnboardingState
-    internal data class BluetoothPermissions(val status: PermissionState) : OnboardingState
-    internal data object SearchingDevices : OnboardingState
+    data class LocationPermissions(val status: PermissionStatus) : OnboardingState
+    data class BluetoothPermissions(val status: PermissionState) : OnboardingState
+    data object SearchingDevices : OnboardingState
     /**
      * Carries the email data for the help content shown when the search finds nothing.
      */
-    internal data class NoDevicesFound(val emailData: SmartDeviceEmailData) : OnboardingState
+    data class NoDevicesFound(val emailData: SmartDeviceEmailData) : OnboardingState
     /**
      * Carries the setup mode, so this step can differ by mode.
      */
-    internal data class TermsAndConditions(val mode: SetupMode) : OnboardingState
+    data class TermsAndConditions(val mode: SetupMode) : OnboardingState
     /**
      * Embeds the WiFi form's own view state.
      */
-    internal data class WiFiDetails(val state: WiFiDetailsViewState) : OnboardingState
-    internal data class Provisioning(val state: ProvisioningState) : OnboardingState
-    internal data object DeviceConnected : OnboardingState
-    internal data object Success : OnboardingState
+    data class WiFiDetails(val state: WiFiDetailsViewState) : OnboardingState
+    data class Provisioning(val state: ProvisioningState) : OnboardingState
+    data object DeviceConnected : OnboardingState
+    data object Success : OnboardingState
 }

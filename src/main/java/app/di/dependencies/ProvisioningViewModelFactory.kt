@@ -81,7 +81,7 @@ object ProvisioningViewModelFactory {
         logger: AppLogger
     ): ComposeViewModel<*, *> =
         HeatpumpProvisioningViewModel(
-            provisioningState = setupState,
+            setupState = setupState,
             deviceManager = deviceManager,
             provisioningRepository = provisioningRepository,
             appConfigFetcher = appConfigFetcher,
