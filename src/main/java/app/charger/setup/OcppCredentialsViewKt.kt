@@ -107,7 +107,7 @@ private fun FailedContentBody(
             onClick = onRetry
         )
 
-        EmailSupportButton(onclick = emailHandler)
+        EmailSupportButton(onClick = emailHandler)
     }
 
 }
