@@ -1,6 +1,6 @@
 package changewifi
 
-import app.devicemanagement.WiFiState
+import app.devicemanagement.WiFiDetailsViewState as WiFiState
 import permissions.PermissionState
 import permissions.PermissionStatus
 

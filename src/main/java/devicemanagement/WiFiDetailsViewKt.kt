@@ -3,7 +3,7 @@ package devicemanagement
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.devicemanagement.AlertViewConfiguration
-import app.devicemanagement.WiFiState
+import app.devicemanagement.WiFiDetailsViewState as WiFiState
 import app.devicemanagement.showWiFiDetails
 
 /**

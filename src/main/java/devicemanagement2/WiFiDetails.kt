@@ -1,7 +1,7 @@
 package devicemanagement2
 
 import app.devicemanagement.AlertViewConfiguration
-import app.devicemanagement.WiFiState
+import app.devicemanagement.WiFiDetailsViewState as WiFiState
 import app.devicemanagement.showWiFiDetails
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource

@@ -17,7 +17,7 @@ import app.charger.changewifi.ChangeWiFiEvent.RefreshDevices
 import app.charger.changewifi.ChangeWiFiEvent.WiFiFormSubmitted
 import app.devicemanagement.WiFiDetailsAction
 import app.devicemanagement.WiFiDetailsViewModel.AgreementSource
-import app.devicemanagement.WiFiState
+import app.devicemanagement.WiFiDetailsViewState as WiFiState
 import app.email.EmailSource
 import app.location.permissions.LocationPermissionsUpdated
 import app.mvi.ComposeViewModel

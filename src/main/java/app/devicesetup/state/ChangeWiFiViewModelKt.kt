@@ -2,7 +2,7 @@ package app.devicesetup.state
 
 import app.devicemanagement.WiFiDetailsAction
 import app.devicemanagement.WiFiDetailsViewModel
-import wifidetails.WiFiState
+import app.devicemanagement.WiFiDetailsViewState as WiFiState
 import app.ble.ConnectionStatus
 import app.ble.InvalidPasswordException
 import app.ble.InvalidSsidException

@@ -1,6 +1,6 @@
 package app.devicesetup.state
 
-import app.devicemanagement.WiFiState
+import app.devicemanagement.WiFiDetailsViewState as WiFiState
 import faq.SmartDeviceEmailData
 import permissions.PermissionState
 import permissions.PermissionStatus

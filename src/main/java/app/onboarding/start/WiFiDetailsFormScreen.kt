@@ -22,7 +22,7 @@ import devicemanagement.DeviceManagementChildViewState
 import app.devicemanagement.DeviceManagementWiFiDetailsViewModel
 import app.devicemanagement.WiFiDetailsAction
 import app.devicemanagement.WiFiDetailsEvent
-import devicemanagement.WiFiState
+import app.devicemanagement.WiFiDetailsViewState as WiFiState
 import app.devicemanagement.showWiFiDetails
 import navigation.NavCloseButton
 import resources.Strings
