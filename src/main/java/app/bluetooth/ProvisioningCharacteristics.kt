@@ -1,6 +1,7 @@
 package app.bluetooth
 
 import app.ble.BleWriteData
+import com.benasher44.uuid.uuidFrom
 import app.ble.BluetoothDeviceHandler
 import app.ble.BluetoothPeripheral
 import kotlin.time.Duration
@@ -22,7 +23,7 @@ suspend fun BluetoothDeviceHandler.writeProvisioningCharacteristicsToDevice(
     writeCharacteristic(
         deviceName,
         gattClient,
-        Pm.d_2.a("00001700-7cf4-4dfb-8bda-6c3f227d23a3"),
+        uuidFrom("00001700-7cf4-4dfb-8bda-6c3f227d23a3"),
         username.getCharacteristic(),
         username.value,
         timeout,
@@ -30,7 +31,7 @@ suspend fun BluetoothDeviceHandler.writeProvisioningCharacteristicsToDevice(
     writeCharacteristic(
         deviceName,
         gattClient,
-        Pm.d_2.a("00001700-7cf4-4dfb-8bda-6c3f227d23a3"),
+        uuidFrom("00001700-7cf4-4dfb-8bda-6c3f227d23a3"),
         password.getCharacteristic(),
         password.value,
         timeout,
@@ -38,7 +39,7 @@ suspend fun BluetoothDeviceHandler.writeProvisioningCharacteristicsToDevice(
     writeCharacteristic(
         deviceName,
         gattClient,
-        Pm.d_2.a("00001700-7cf4-4dfb-8bda-6c3f227d23a3"),
+        uuidFrom("00001700-7cf4-4dfb-8bda-6c3f227d23a3"),
         serverUrl.getCharacteristic(),
         serverUrl.value,
         timeout,
@@ -46,7 +47,7 @@ suspend fun BluetoothDeviceHandler.writeProvisioningCharacteristicsToDevice(
     writeCharacteristic(
         deviceName,
         gattClient,
-        Pm.d_2.a("00001700-7cf4-4dfb-8bda-6c3f227d23a3"),
+        uuidFrom("00001700-7cf4-4dfb-8bda-6c3f227d23a3"),
         startAuth.getCharacteristic(),
         startAuth.value,
         timeout,
