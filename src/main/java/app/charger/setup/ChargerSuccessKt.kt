@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.actionrow.ButtonSize
-import app.actionrow.roundedRectangularButton
+import app.ui.actionrow.roundedRectangularButton
 import app.kraken.charging.StringIds
 import app.kraken.charging.StyleIds
 import app.ixralor.ButtonScreen
@@ -32,8 +32,8 @@ fun ChargerSuccess(
             res = StyleIds.styleDefault
         ),
         title = stringResource(StringIds.stringAbout),
-        text = stringResource(StringIds.stringHeader),
-        footer = content
+        description = stringResource(StringIds.stringHeader),
+        content = { content() }
 
     )
 

@@ -83,7 +83,7 @@ private fun FailedContent(
             loop = false,
             maxHeight = 300.dp
         ),
-        buttonContent = {
+        content = {
             FailedContentBody(onRetry = onRetry, emailHandler = emailHandler)
         }
     )
@@ -107,7 +107,7 @@ private fun FailedContentBody(
             onClick = onRetry
         )
 
-        EmailSupportButton(onclick = emailHandler)
+        EmailSupportButton(onClick = emailHandler)
     }
 
 }

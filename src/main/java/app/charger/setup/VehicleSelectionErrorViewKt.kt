@@ -22,7 +22,7 @@ import app.ui.actionrow.ButtonVariant
 import app.ui.actionrow.roundedRectangularButton
 import charger.onboarding.VehicleSelectionState
 import faq.SmartDeviceEmailData
-import k0.b
+import androidx.compose.foundation.layout.navigationBarsPadding
 
 /**
  * The parameter type already fixes the error state, so emailData is read without the cast
@@ -36,9 +36,9 @@ fun VehicleSelectionErrorView(
 ) {
     ButtonScreen(
         title = stringResource(StringIds.stringShareTitle),
-        footerLink = stringResource(StringIds.stringFooterLink),
+        subtitle = stringResource(StringIds.stringFooterLink),
         illustration = StaticIllustration(res = DrawableIds.iconAccent, minHeight = 106.dp),
-        buttonContent = {
+        content = {
             VehicleSelectionErrorBody(
                 onRetry = retryHandler,
                 emailHandler = emailHandler,
@@ -56,7 +56,7 @@ private fun VehicleSelectionErrorBody(
 ) {
     Column(
         modifier = Modifier
-            .fillMaxHeight().b().padding(horizontal = 20.dp),
+            .fillMaxHeight().navigationBarsPadding().padding(horizontal = 20.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -79,7 +79,7 @@ private fun VehicleSelectionErrorBody(
         // click.
         EmailSupportButton(
             size = ButtonSize.Small,
-            onclick = { emailHandler.invoke(viewState.emailData) }
+            onClick = { emailHandler.invoke(viewState.emailData) }
         )
         // As the only weighted child, the spacer takes all leftover height whatever its weight
         // value, keeping the buttons at the top of the full-height column.
