@@ -1,5 +1,8 @@
 package app.graphql.adapter
 
+import app.graphql.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import app.account.models.GetLedgersQuery
 
 /**

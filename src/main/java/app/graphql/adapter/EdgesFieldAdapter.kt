@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import app.account.models.GetPendingPaymentsQuery
-import app.graphql.Adapters
+import app.graphql.api.Adapters
 
 object EdgesFieldAdapter : Adapter<GetPendingPaymentsQuery.PendingPayments> {
   private val responseKeys = listOf("edges")

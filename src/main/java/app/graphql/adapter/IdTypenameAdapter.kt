@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import app.account.models.GetTelnoNixQuery
-import app.graphql.Adapters
+import app.graphql.api.Adapters
 
 object IdTypenameAdapter : Adapter<GetTelnoNixQuery.OnIdentifiableInterface> {
   /**

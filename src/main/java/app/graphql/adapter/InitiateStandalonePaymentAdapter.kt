@@ -1,5 +1,10 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import app.graphql.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.account.models.InitiatePaymentMutation
 
 /**

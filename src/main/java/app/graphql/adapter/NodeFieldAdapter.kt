@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import app.account.models.GetPendingPaymentsQuery
-import app.graphql.Adapters
+import app.graphql.api.Adapters
 
 object NodeFieldAdapter : Adapter<GetPendingPaymentsQuery.PendingPaymentEdge> {
   private val responseKeys = listOf("node")

@@ -10,7 +10,7 @@ import app.account.screens.IdEnumAdapter
 import app.account.screens.KeyEnumAdapter
 import app.banking.AccountPaymentStatusOptions
 import app.banking.AccountPaymentTransactionTypeChoices
-import app.graphql.Adapters
+import app.graphql.api.Adapters
 import app.graphql.DateAdapter
 
 object PaymentDetailsAdapter : Adapter<GetPendingPaymentsQuery.PendingPaymentNode> {

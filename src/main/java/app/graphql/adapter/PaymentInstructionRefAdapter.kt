@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import app.account.models.SetUpDirectDebitInstructionMutation
-import app.graphql.Adapters
+import app.graphql.api.Adapters
 
 object PaymentInstructionRefAdapter : Adapter<SetUpDirectDebitInstructionMutation.PaymentInstruction> {
   /**

@@ -3,7 +3,7 @@ package app.graphql.adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import app.account.models.GetTelnoNixQuery
-import app.graphql.Adapters
+import app.graphql.api.Adapters
 
 public object ScreenQueryInputWriter {
   public fun toJson(

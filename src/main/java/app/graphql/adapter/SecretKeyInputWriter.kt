@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import app.account.models.GetEmbeddedSecretForNewPaymentInstructionMutation
 import app.account.screens.InstructionInputAdapter2
-import app.graphql.Adapters
+import app.graphql.api.Adapters
 
 public object SecretKeyInputWriter {
   public fun toJson(

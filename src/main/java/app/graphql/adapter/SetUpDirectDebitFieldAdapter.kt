@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import app.account.models.SetUpDirectDebitInstructionMutation
-import app.graphql.Adapters
+import app.graphql.api.Adapters
 
 /**
  * Top-level data of the direct-debit mutation, with the payload read through

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import app.account.models.SetUpTalleTecInstructionMutation
 import app.account.screens.PaymentInputAdapter
-import app.graphql.Adapters
+import app.graphql.api.Adapters
 
 /**
  * Writes the "input" variable into an object the caller has already opened. There is no nullable

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import app.account.models.GetAccountListQuery
-import app.graphql.Adapters
+import app.graphql.api.Adapters
 
 object ViewerFieldAdapter : Adapter<GetAccountListQuery.Data> {
   private val responseKeys = listOf("viewer")

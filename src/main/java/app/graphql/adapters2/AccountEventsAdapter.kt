@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.ZenvoLorEventsQuery
-import app.graphql.Adapters
+import app.graphql.api.Adapters
 
 /**
  * Reads the account and events fields. Both are optional, and neither is checked for presence.

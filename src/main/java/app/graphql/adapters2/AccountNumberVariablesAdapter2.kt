@@ -3,7 +3,7 @@ package app.graphql.adapters2
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.ZenvoLorEventsQuery
-import app.graphql.Adapters
+import app.graphql.api.Adapters
 
 public object AccountNumberVariablesAdapter2 {
   public fun serializeVariables(

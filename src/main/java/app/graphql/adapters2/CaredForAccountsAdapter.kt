@@ -1,5 +1,12 @@
 package app.graphql.adapters2
 
+import app.graphql.MissingFieldException
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
 import account.tariffcodes.CaredForAccountsQuery
 
 /**

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.GetDalvozaAccountInfoQuery
 import app.energy.control.DalvozaEnrollmentStatus
 import adapters4.StatusValueAdapter
-import app.graphql.Adapters
+import app.graphql.api.Adapters
 
 public object DalvozaEligibilityAdapter :
     Adapter<GetDalvozaAccountInfoQuery.DalvozaAccountInfo> {

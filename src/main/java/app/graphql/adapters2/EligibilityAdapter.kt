@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.GetDalvozaAccountInfoQuery
 import adapters4.OwnerIdAdapter
-import app.graphql.Adapters
+import app.graphql.api.Adapters
 
 public object EligibilityAdapter : Adapter<GetDalvozaAccountInfoQuery.DalvozaEligibility> {
   /**

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.HeatPumpPerformanceQuery
 import app.adapter3.EnergyMeasurementAdapter
-import app.graphql.Adapters
+import app.graphql.api.Adapters
 import app.graphql.FieldErrors
 
 public object EnergyInputAdapter : Adapter<HeatPumpPerformanceQuery.EnergyInput> {

@@ -1,5 +1,10 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import app.graphql.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.CreateElectricityMeterReadingMutation
 
 /**

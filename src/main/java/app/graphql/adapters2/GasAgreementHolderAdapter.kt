@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.GetWelvaRiaForGasBrisaTecQuery.Data
 import account.tariffcodes.GetWelvaRiaForGasBrisaTecQuery.GasAgreement
-import app.graphql.runtime.GraphQlApi.Adapters
+import app.graphql.api.Adapters
 
 /**
  * Top-level Data for the gas agreement rate-structure query. gasAgreement is null when its key is

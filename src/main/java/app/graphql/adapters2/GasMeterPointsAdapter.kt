@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.GetGasMeterRegistersQuery.MeterConnection
 import account.tariffcodes.GetGasMeterRegistersQuery.Property
-import app.graphql.runtime.GraphQlApi.Adapters
+import app.graphql.api.Adapters
 import app.graphql.runtime.GraphQlApi.FieldErrors
 
 /**

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.HeatPumpPerformanceQuery
-import app.graphql.Adapters
+import app.graphql.api.Adapters
 import app.graphql.FieldErrors
 import app.graphql.adapters.DateTimeAdapter
 import java.time.Instant

@@ -1,5 +1,11 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.nullable
 import account.tariffcodes.SetZoneSchedulesMutation
 
 // octoHeatPumpSetZoneSchedules

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.JoinConsumerDeviceMutation
 import adapters4.DeviceRegistrationAdapter
-import app.graphql.Adapters
+import app.graphql.api.Adapters
 
 public object JoinSessionsVariablesAdapter {
   public fun serializeVariables(

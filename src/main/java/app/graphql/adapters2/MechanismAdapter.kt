@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.GetSmartMeterInstallationEligibilityForPropertyQuery.GasMeter
 import adapters4.ReadingSourceAdapter
 import app.energy.control.PropertiesGasMeterMechanism
-import app.graphql.runtime.GraphQlApi.Adapters
+import app.graphql.api.Adapters
 import app.graphql.runtime.GraphQlApi.FieldErrors
 
 /**

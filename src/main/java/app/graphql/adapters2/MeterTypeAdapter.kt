@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.GetSmartMeterInstallationEligibilityForPropertyQuery.Meter
 import adapters4.SensorKindAdapter
 import app.energy.control.PropertiesElectricityMeterMeterType
-import app.graphql.runtime.GraphQlApi.Adapters
+import app.graphql.api.Adapters
 import app.graphql.runtime.GraphQlApi.FieldErrors
 
 /**

@@ -1,5 +1,7 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.GetElectricityAgreementsForMeterQuery
 
 object MpanWriter {

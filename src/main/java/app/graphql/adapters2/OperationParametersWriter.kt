@@ -1,5 +1,8 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.notNull
 import account.tariffcodes.SetZonePrimarySensorMutation
 import adapters4.ZoneSensorInputAdapter
 

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.GetSmartDevicesForPropertyQuery
-import app.graphql.Adapters
+import app.graphql.api.Adapters
 
 /**
  * Top-level data for the smart-devices query. Its single property field is parsed by

@@ -3,7 +3,7 @@ package app.graphql.adapters2
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.GetGasMeterRegistersQuery
-import app.graphql.runtime.GraphQlApi.Adapters
+import app.graphql.api.Adapters
 
 object PropertyInputAdapter {
 

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.RemoveConsumerDeviceMutation.Data
 import account.tariffcodes.RemoveConsumerDeviceMutation.RemoveConsumerDevice
-import app.graphql.runtime.GraphQlApi.Adapters
+import app.graphql.api.Adapters
 
 /**
  * Top-level Data for the remove-device mutation. removeConsumerDevice is null when its key is

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.GetSmartMeterInstallationEligibilityForPropertyQuery.AccountMeters
 import account.tariffcodes.GetSmartMeterInstallationEligibilityForPropertyQuery.MeterSet
 import account.tariffcodes.GetSmartMeterInstallationEligibilityForPropertyQuery.Property
-import app.graphql.runtime.GraphQlApi.Adapters
+import app.graphql.api.Adapters
 import app.graphql.runtime.GraphQlApi.FieldErrors
 
 /**
