@@ -20,6 +20,8 @@ enum class AccountPaymentStatusOptions(
     ;
 
     companion object {
+        /** The entry for [rawValue]; UNKNOWN__ when the value is not known. */
+        fun safeValueOf(rawValue: String): AccountPaymentStatusOptions = fromRawValue(rawValue)
         /**
          * Mirrors the enum in the same order without UNKNOWN__. A value missing from the enum
          * still parses, but only as UNKNOWN__.

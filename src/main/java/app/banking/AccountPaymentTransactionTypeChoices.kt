@@ -62,6 +62,8 @@ enum class AccountPaymentTransactionTypeChoices(
     ;
 
     companion object {
+        /** The entry for [rawValue]; UNKNOWN__ when the value is not known. */
+        fun safeValueOf(rawValue: String): AccountPaymentTransactionTypeChoices = fromRawValue(rawValue)
         /**
          * Holds all 49 values except UNKNOWN__, in enum order. An entry added above but not here,
          * or the reverse, leaves the two out of step.

@@ -14,6 +14,8 @@ enum class AccountType(val rawValue: String) {
     UNKNOWN__("UNKNOWN__");
 
     companion object {
+        /** The entry for [rawValue]; UNKNOWN__ when the value is not known. */
+        fun safeValueOf(rawValue: String): AccountType = invoke(rawValue)
         // Unrecognized raw values map to UNKNOWN__
         operator fun invoke(rawValue: String): AccountType {
             // Exact, case-sensitive match, so AccountType("business") gives UNKNOWN__.

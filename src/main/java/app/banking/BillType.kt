@@ -15,6 +15,8 @@ enum class BillType(
 	;
 
 	companion object {
+		/** The entry for [rawValue]; UNKNOWN__ when the value is not known. */
+		fun safeValueOf(rawValue: String): BillType = fromRawValue(rawValue)
 		/**
 		 * The match is exact and case-sensitive, so "invoice", an empty string or any new value
 		 * gives UNKNOWN__.

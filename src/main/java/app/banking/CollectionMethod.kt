@@ -13,6 +13,8 @@ enum class CollectionMethod(
 
 	@Suppress("EnumEntryName", "EnumValuesSoftDeprecate")
 	companion object {
+		/** The entry for [rawValue]; UNKNOWN__ when the value is not known. */
+		fun safeValueOf(rawValue: String): CollectionMethod = fromRawValue(rawValue)
 		/**
 		 * Lower-case input such as "card" does not match and gives UNKNOWN__.
 		 */

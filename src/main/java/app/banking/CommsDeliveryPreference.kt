@@ -12,6 +12,8 @@ enum class CommsDeliveryPreference(
 	;
 
 	companion object {
+		/** The entry for [rawValue]; UNKNOWN__ when the value is not known. */
+		fun safeValueOf(rawValue: String): CommsDeliveryPreference = fromRawValue(rawValue)
 		/**
 		 * Unmatched or empty input gives UNKNOWN__, so callers never get null.
 		 */

@@ -11,6 +11,8 @@ enum class DeletePushNotificationBindingResult private constructor(val rawValue:
     UNKNOWN__("UNKNOWN__");
 
     companion object {
+        /** The entry for [rawValue]; UNKNOWN__ when the value is not known. */
+        fun safeValueOf(rawValue: String): DeletePushNotificationBindingResult = fromRawValue(rawValue)
         /**
          * Only the two schema values are listed; UNKNOWN__ stays client-side.
          */

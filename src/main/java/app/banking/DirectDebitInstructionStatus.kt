@@ -13,6 +13,8 @@ enum class DirectDebitInstructionStatus private constructor(val rawValue: String
     UNKNOWN__("UNKNOWN__");
 
     companion object {
+        /** The entry for [rawValue]; UNKNOWN__ when the value is not known. */
+        fun safeValueOf(rawValue: String): DirectDebitInstructionStatus = fromRawValue(rawValue)
         /**
          * Schema values only; UNKNOWN__ is the client fallback.
          */

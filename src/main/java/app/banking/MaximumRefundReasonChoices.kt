@@ -18,6 +18,8 @@ enum class MaximumRefundReasonChoices(
     UNKNOWN__("UNKNOWN__");
 
     companion object {
+        /** The entry for [rawValue]; UNKNOWN__ when the value is not known. */
+        fun safeValueOf(rawValue: String): MaximumRefundReasonChoices = fromRawValue(rawValue)
         // Values not known to this client map to UNKNOWN__.
         fun fromRawValue(rawValue: kotlin.String): MaximumRefundReasonChoices = entries.firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
 

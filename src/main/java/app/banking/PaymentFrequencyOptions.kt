@@ -14,6 +14,8 @@ enum class PaymentFrequencyOptions(
 
 	@Suppress("EnumEntryName", "EnumValuesSoftDeprecate")
 	companion object {
+		/** The entry for [rawValue]; UNKNOWN__ when the value is not known. */
+		fun safeValueOf(rawValue: String): PaymentFrequencyOptions = fromRawValue(rawValue)
 		/**
 		 * The match is case-sensitive: "weekly" gives UNKNOWN__, and so does an empty string.
 		 */

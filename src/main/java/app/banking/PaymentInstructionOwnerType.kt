@@ -13,6 +13,8 @@ enum class PaymentInstructionOwnerType(
 
 	@Suppress("EnumEntryName", "EnumValuesSoftDeprecate")
 	companion object {
+		/** The entry for [rawValue]; UNKNOWN__ when the value is not known. */
+		fun safeValueOf(rawValue: String): PaymentInstructionOwnerType = fromRawValue(rawValue)
 		/**
 		 * Any string other than the two listed values, including an empty one, gives UNKNOWN__.
 		 */

@@ -15,6 +15,8 @@ enum class PaymentScheduleReason(
 
 	@Suppress("EnumEntryName", "EnumValuesSoftDeprecate")
 	companion object {
+		/** The entry for [rawValue]; UNKNOWN__ when the value is not known. */
+		fun safeValueOf(rawValue: String): PaymentScheduleReason = fromRawValue(rawValue)
 		/**
 		 * Any string not among the four reasons, including an empty one, falls back to UNKNOWN__
 		 * rather than throwing.

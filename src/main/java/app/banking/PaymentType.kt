@@ -16,6 +16,8 @@ enum class PaymentType(
 
 	@Suppress("EnumEntryName", "EnumValuesSoftDeprecate")
 	companion object {
+		/** The entry for [rawValue]; UNKNOWN__ when the value is not known. */
+		fun safeValueOf(rawValue: String): PaymentType = fromRawValue(rawValue)
 		/**
 		 * The match is exact; "card" or any unlisted type, such as a future one, gives UNKNOWN__.
 		 */

@@ -14,6 +14,8 @@ enum class ReferralRewardType private constructor(val rawValue: String) {
     UNKNOWN__("UNKNOWN__");
 
     companion object {
+        /** The entry for [rawValue]; UNKNOWN__ when the value is not known. */
+        fun safeValueOf(rawValue: String): ReferralRewardType = fromRawValue(rawValue)
         /**
          * UNKNOWN__ is left out because it is the client fallback, not a schema value.
          */

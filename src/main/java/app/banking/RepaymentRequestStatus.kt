@@ -13,6 +13,8 @@ enum class RepaymentRequestStatus private constructor(val rawValue: String) {
     UNKNOWN__("UNKNOWN__");
 
     companion object {
+        /** The entry for [rawValue]; UNKNOWN__ when the value is not known. */
+        fun safeValueOf(rawValue: String): RepaymentRequestStatus = fromRawValue(rawValue)
         /**
          * UNKNOWN__ is absent here because it is the client fallback.
          */

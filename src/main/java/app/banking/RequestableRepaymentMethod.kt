@@ -11,6 +11,8 @@ enum class RequestableRepaymentMethod(
     ;
 
     companion object {
+        /** The entry for [rawValue]; UNKNOWN__ when the value is not known. */
+        fun safeValueOf(rawValue: String): RequestableRepaymentMethod = fromRawValue(rawValue)
         val requestableRepaymentMethodType: EnumType = EnumType("RequestableRepaymentMethod", listOf("BANK_TRANSFER", "CHEQUE"))
 
         /**

@@ -13,6 +13,8 @@ enum class ScheduleType(
     ;
 
     companion object {
+        /** The entry for [rawValue]; UNKNOWN__ when the value is not known. */
+        fun safeValueOf(rawValue: String): ScheduleType = fromRawValue(rawValue)
         /**
          * Lists every entry except UNKNOWN__. A new entry needs adding both here and above.
          */
