@@ -33,5 +33,28 @@ class QuerySchema {
          * Root type for queries, declared with no key fields or interfaces.
          */
         val queryType: ObjectType = ObjectType.Builder("Query").build()
+
+        /** The companion itself, for callers that reach the definitions through it. */
+        val holder: Companion get() = this
+
+        val type: ObjectType get() = queryType
+
+        val QUERY_TYPE: ObjectType get() = queryType
+
+        val QueryType: ObjectType get() = queryType
+
+        @JvmName("queryTypeOf")
+        fun getQueryType(): ObjectType = queryType
+
+        fun getRoot(): ObjectType = queryType
+
+        val accountNumberArgument: CompiledArgumentDefinition get() = accountNumber
+
+        /** The cyvoNex field's maxVersionSupported argument. */
+        val maxSupportedVersion: CompiledArgumentDefinition get() = maxVersionSupported
+
+        val dashboardIdAlt: CompiledArgumentDefinition get() = dashboardId
+
+        val maxVersionSupportedAlt: CompiledArgumentDefinition get() = maxVersionSupported_alt
     }
 }
