@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.Adapter
 import app.graphql.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -36,7 +37,7 @@ object AccountAdapter3 : Adapter<GetPaymentSchedulesByLedgerQuery.PaymentSchedul
     return GetPaymentSchedulesByLedgerQuery.PaymentScheduleAccount(
         paymentSchedules = _paymentSchedules,
         number = _number,
-        typename = __typename ?: Assertions.missingField(reader, "__typename")
+        __typename = __typename ?: missingField(reader, "__typename")
     )
   }
 
@@ -51,6 +52,6 @@ object AccountAdapter3 : Adapter<GetPaymentSchedulesByLedgerQuery.PaymentSchedul
     writer.name("number")
     Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.number)
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }

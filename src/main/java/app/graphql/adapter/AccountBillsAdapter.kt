@@ -60,6 +60,6 @@ internal object AccountBillsAdapter : Adapter<Account> {
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.number)
 
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }

@@ -46,7 +46,7 @@ internal object AccountLedgersAdapter : Adapter<Account> {
     return Account(
       number = number,
       ledgers = ledgers,
-      typename = typename
+      __typename = typename
     )
   }
 
@@ -59,6 +59,6 @@ internal object AccountLedgersAdapter : Adapter<Account> {
         value.ledgers)
 
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }

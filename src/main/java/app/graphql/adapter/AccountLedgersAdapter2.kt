@@ -57,6 +57,6 @@ object AccountLedgersAdapter2 : Adapter<GetLedgerInvoicesQuery.Account> {
         writer.name("number")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.number)
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 }

@@ -48,7 +48,7 @@ internal object AccountPropertiesAdapter : Adapter<Account> {
     return Account(
       properties = properties,
       number = number,
-      typename = typename
+      __typename = typename
     )
   }
 
@@ -64,6 +64,6 @@ internal object AccountPropertiesAdapter : Adapter<Account> {
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.number)
 
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }

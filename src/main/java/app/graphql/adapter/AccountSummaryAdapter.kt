@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.Adapter
 import app.graphql.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -35,7 +36,7 @@ object AccountSummaryAdapter : Adapter<GetCampaignsQuery.Account> {
     return GetCampaignsQuery.Account(
         number = _number,
         campaigns = _campaigns,
-        typename = __typename ?: Assertions.missingField(reader, "__typename")
+        __typename = __typename ?: missingField(reader, "__typename")
     )
   }
 
@@ -50,6 +51,6 @@ object AccountSummaryAdapter : Adapter<GetCampaignsQuery.Account> {
     Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(CampaignAdapter)))).toJson(writer,
         customScalarAdapters, value.campaigns)
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }

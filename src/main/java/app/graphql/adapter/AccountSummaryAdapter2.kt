@@ -32,7 +32,7 @@ object AccountSummaryAdapter2 : Adapter<GetAccountListQuery.Account> {
 
     return GetAccountListQuery.Account(
         number = _number,
-        typename = _typename
+        __typename = _typename
     )
   }
 
@@ -43,6 +43,6 @@ object AccountSummaryAdapter2 : Adapter<GetAccountListQuery.Account> {
     writer.name("number")
     Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.number)
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }

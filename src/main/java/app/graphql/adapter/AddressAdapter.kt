@@ -45,7 +45,7 @@ object AddressAdapter : Adapter<GetCommsDeliveryPreferenceQuery.Account> {
             commsDeliveryPreference = commsDeliveryPreference,
             billingAddressPostcode = billingAddressPostcode,
             number = number,
-            typename = typename
+            __typename = typename
         )
     }
 
@@ -62,6 +62,6 @@ object AddressAdapter : Adapter<GetCommsDeliveryPreferenceQuery.Account> {
         writer.name("number")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.number)
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 }

@@ -55,7 +55,7 @@ object AddressAdapter2 : Adapter<GetAccountPropertiesQuery.Property> {
       splitAddress = splitAddress,
       postcode = postcode,
       occupancyPeriods = occupancyPeriods,
-      typename = typename
+      __typename = typename
     )
   }
 
@@ -79,6 +79,6 @@ object AddressAdapter2 : Adapter<GetAccountPropertiesQuery.Property> {
     writer.name("occupancyPeriods")
     Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.objectAdapterOf(EffectivePeriodAdapter,false)))).toJson(writer, customScalarAdapters, value.occupancyPeriods)
     writer.name("__typename")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }

@@ -47,7 +47,7 @@ object BankAccountAdapter : Adapter<GetLedgerBalanceHistoryQuery.Ledger> {
       balance = balance,
       transactions = transactions,
       number = number,
-      typename = typename
+      __typename = typename
     )
   }
 
@@ -67,6 +67,6 @@ object BankAccountAdapter : Adapter<GetLedgerBalanceHistoryQuery.Ledger> {
     writer.name("number")
     Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.number)
     writer.name("__typename")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }

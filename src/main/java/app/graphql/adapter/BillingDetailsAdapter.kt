@@ -60,7 +60,7 @@ public object BillingDetailsAdapter : Adapter<GetAccountBillingDetailsQuery.Acco
         billingAddressLine4 = billingAddressLine4,
         billingAddressLine5 = billingAddressLine5,
         number = number,
-        typename = __typename ?: missingField(reader, "__typename")
+        __typename = __typename ?: missingField(reader, "__typename")
     )
   }
 
@@ -89,6 +89,6 @@ public object BillingDetailsAdapter : Adapter<GetAccountBillingDetailsQuery.Acco
     writer.name("number")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.number)
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }

@@ -56,7 +56,7 @@ object CyvoNexContentAdapter : Adapter<GetCyvoNexQuery.CyvoNex> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetCyvoNexQuery.CyvoNex) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written flat into the same object, after __typename. A null fragment
         // adds nothing.
         if (value.onComponentListType != null) {

@@ -55,6 +55,6 @@ object DirectDebitAccountAdapter : Adapter<GetTalleTecInstructionsQuery.Account>
         writer.name("number")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.number)
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 }

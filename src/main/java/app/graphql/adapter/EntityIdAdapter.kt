@@ -36,7 +36,7 @@ internal object EntityIdAdapter : Adapter<PaymentInstruction> {
     }
     return PaymentInstruction(
       id = id,
-      typename = typename
+      __typename = typename
     )
   }
 
@@ -48,6 +48,6 @@ internal object EntityIdAdapter : Adapter<PaymentInstruction> {
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }

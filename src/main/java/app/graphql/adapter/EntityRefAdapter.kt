@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.Adapter
 import app.graphql.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -30,7 +31,7 @@ object EntityRefAdapter : Adapter<GetLedgersQuery.LedgerProperty> {
     // missingField never returns normally, so an absent __typename fails the whole parse.
     return GetLedgersQuery.LedgerProperty(
         id = _id,
-        typename = __typename ?: Assertions.missingField(reader, "__typename")
+        __typename = __typename ?: missingField(reader, "__typename")
     )
   }
 
@@ -42,6 +43,6 @@ object EntityRefAdapter : Adapter<GetLedgersQuery.LedgerProperty> {
     writer.name("id")
     Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }

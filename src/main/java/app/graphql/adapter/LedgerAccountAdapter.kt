@@ -39,7 +39,7 @@ object LedgerAccountAdapter : Adapter<LedgersAccount> {
         return LedgersAccount(
             ledgers = ledgers,
             number = number,
-            typename = typename ?: throw missingField(reader, "__typename")
+            __typename = typename ?: throw missingField(reader, "__typename")
         )
     }
 
@@ -53,6 +53,6 @@ object LedgerAccountAdapter : Adapter<LedgersAccount> {
         writer.name("number")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.number)
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 }

@@ -51,6 +51,6 @@ object LedgerListAdapter : Adapter<GetLedgerStatementsQuery.Account> {
         writer.name("number")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.number)
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 }

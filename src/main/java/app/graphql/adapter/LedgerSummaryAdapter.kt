@@ -55,6 +55,6 @@ object LedgerSummaryAdapter : Adapter<GetLedgerInvoicesQuery.Ledger> {
         writer.name("invoices")
         InvoiceSummaryAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.invoices)
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 }

@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.Adapter
 import app.graphql.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -29,7 +30,7 @@ object PageInfoAdapter3 : Adapter<GetBillingHistoryQuery.PageInfo> {
     // defaulting. endCursor may stay null.
     return GetBillingHistoryQuery.PageInfo(
         endCursor = _endCursor,
-        hasNextPage = _hasNextPage ?: Assertions.missingField(reader, "hasNextPage")
+        hasNextPage = _hasNextPage ?: missingField(reader, "hasNextPage")
     )
   }
 

@@ -53,6 +53,6 @@ public object PaymentAccountAdapter : Adapter<GetPendingPaymentsQuery.PendingPay
     writer.name("number")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.number)
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }

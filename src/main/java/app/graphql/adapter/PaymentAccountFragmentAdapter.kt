@@ -29,7 +29,7 @@ public object PaymentAccountFragmentAdapter : Adapter<GetPaymentSchedulesQuery.P
     val paymentSchedulesEdges = PaymentSchedulesEdgesAdapter.fromJson(reader, customScalarAdapters)
     // If no __typename was read, the value comes from M4.f_2.a with that field name instead.
     return GetPaymentSchedulesQuery.PaymentSchedules(
-        typename = __typename ?: missingField(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         paymentSchedulesEdges = paymentSchedulesEdges
     )
   }
@@ -40,7 +40,7 @@ public object PaymentAccountFragmentAdapter : Adapter<GetPaymentSchedulesQuery.P
     `value`: GetPaymentSchedulesQuery.PaymentSchedules
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields are written after __typename, matching the read order.
     PaymentSchedulesEdgesAdapter.toJson(writer, customScalarAdapters, value.paymentSchedulesEdges)
   }

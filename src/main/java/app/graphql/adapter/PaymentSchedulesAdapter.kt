@@ -58,6 +58,6 @@ object PaymentSchedulesAdapter : Adapter<GetPaymentSchedulesQuery.PaymentSchedul
         writer.name("number")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.number)
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 }

@@ -43,7 +43,7 @@ object ReferralSchemesAdapter : Adapter<GetActiveReferralSchemeQuery.Account> {
       activeReferralSchemes = activeReferralSchemes,
       accountType = accountType,
       number = number,
-      typename = typename
+      __typename = typename
     )
   }
 
@@ -65,6 +65,6 @@ object ReferralSchemesAdapter : Adapter<GetActiveReferralSchemeQuery.Account> {
     writer.name("number")
     Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.number)
     writer.name("__typename")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }

@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.Adapter
 import app.graphql.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -30,8 +31,8 @@ object TokenPairAdapter : Adapter<InitiatePaymentMutation.Payment> {
     // Checks run after the loop, so key order in the response does not matter. When both are
     // missing, retrievalToken is the one reported.
     return InitiatePaymentMutation.Payment(
-        retrievalToken = _retrievalToken ?: Assertions.missingField(reader, "retrievalToken"),
-        secretToken = _secretToken ?: Assertions.missingField(reader, "secretToken")
+        retrievalToken = _retrievalToken ?: missingField(reader, "retrievalToken"),
+        secretToken = _secretToken ?: missingField(reader, "secretToken")
     )
   }
 

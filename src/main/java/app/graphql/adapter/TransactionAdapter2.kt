@@ -56,7 +56,7 @@ object TransactionAdapter2 : Adapter<GetLedgerBalanceHistoryQuery.Node> {
     val transactionTypeAmount = TransactionTypeAmountAdapter.fromJson(reader, customScalarAdapters)
 
     return GetLedgerBalanceHistoryQuery.Node(
-      typename = typename!!,
+      __typename = typename!!,
       id = id,
       postedDate = postedDate,
       balanceCarriedForward = balanceCarriedForward,
@@ -78,7 +78,7 @@ object TransactionAdapter2 : Adapter<GetLedgerBalanceHistoryQuery.Node> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetLedgerBalanceHistoryQuery.Node) {
     writer.name("__typename")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("id")
     Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("postedDate")

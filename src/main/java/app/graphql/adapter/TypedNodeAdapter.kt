@@ -31,7 +31,7 @@ object TypedNodeAdapter : Adapter<GetPaymentSchedulesByLedgerQuery.PaymentSchedu
             missingField(reader, "__typename")
         }
         return GetPaymentSchedulesByLedgerQuery.PaymentSchedules(
-            typename = typename,
+            __typename = typename,
             paymentSchedulesEdges = paymentSchedulesEdges
         )
     }
@@ -42,7 +42,7 @@ object TypedNodeAdapter : Adapter<GetPaymentSchedulesByLedgerQuery.PaymentSchedu
         value: GetPaymentSchedulesByLedgerQuery.PaymentSchedules
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         PaymentSchedulesEdgesAdapter.toJson(writer, customScalarAdapters, value.paymentSchedulesEdges)
     }

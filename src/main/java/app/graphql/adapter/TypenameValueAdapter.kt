@@ -30,7 +30,7 @@ object TypenameValueAdapter : Adapter<CyvoNexEventMutation.Action> {
             // Reports the missing required field and throws.
             missingField(reader, "__typename")
         }
-        return CyvoNexEventMutation.Action(typename = typename, action = action)
+        return CyvoNexEventMutation.Action(__typename = typename, action = action)
     }
 
     override fun toJson(
@@ -39,7 +39,7 @@ object TypenameValueAdapter : Adapter<CyvoNexEventMutation.Action> {
         value: CyvoNexEventMutation.Action
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         ActionAdapter.toJson(writer, customScalarAdapters, value.action)
     }

@@ -61,7 +61,7 @@ object AgreementUnionAdapter : Adapter<GetWelvaRiaForElectricityBrisaTecQuery.El
         }
 
         return GetWelvaRiaForElectricityBrisaTecQuery.ElectricityAgreement(
-            typename = typename,
+            __typename = typename,
             onGasAgreementType = onGasAgreementType,
             onElectricityAgreementType = onElectricityAgreementType,
         )
@@ -73,7 +73,7 @@ object AgreementUnionAdapter : Adapter<GetWelvaRiaForElectricityBrisaTecQuery.El
         value: GetWelvaRiaForElectricityBrisaTecQuery.ElectricityAgreement,
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // Writes in order Gas then Electricity after __typename. Null fragments write nothing.
         value.onGasAgreementType?.let { IdentifierAdapter.toJson(writer, customScalarAdapters, it) }

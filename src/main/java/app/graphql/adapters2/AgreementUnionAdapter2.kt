@@ -64,7 +64,7 @@ object AgreementUnionAdapter2 : Adapter<GasAgreement> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GasAgreement) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields go flat into the same object after __typename. A null fragment writes
         // nothing.
         if (value.onElectricityAgreementType != null) {

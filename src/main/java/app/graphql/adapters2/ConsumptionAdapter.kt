@@ -44,7 +44,7 @@ object ConsumptionAdapter : Adapter<GetSmartElectricityReadingsQuery.Meter> {
             throw MissingFieldException()
         }
         return GetSmartElectricityReadingsQuery.Meter(
-                id = id, consumption = consumption, typename = __typename
+                id = id, consumption = consumption, __typename = __typename
         )
     }
 
@@ -54,7 +54,7 @@ object ConsumptionAdapter : Adapter<GetSmartElectricityReadingsQuery.Meter> {
         writer.name("consumption")
         nullable(notNull(ConnectionAdapter2)).toJson(writer, customScalarAdapters, value.consumption)
         writer.name("__typename")
-        stringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     }
 }

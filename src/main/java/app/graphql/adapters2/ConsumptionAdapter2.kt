@@ -39,7 +39,7 @@ object ConsumptionAdapter2 : Adapter<GasReadingsQuery.Meter> {
         return GasReadingsQuery.Meter(
             id = id ?: FieldErrors.missingField(reader, "id"),
             consumption = consumption,
-            typename = typenmae ?: FieldErrors.missingField(reader, "__typename"),
+            __typename = typenmae ?: FieldErrors.missingField(reader, "__typename"),
         )
     }
 
@@ -56,6 +56,6 @@ object ConsumptionAdapter2 : Adapter<GasReadingsQuery.Meter> {
         Adapters.nullable(Adapters.obj(EdgesPageAdapter)).toJson(writer, customScalarAdapters, value.consumption)
 
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 }

@@ -34,7 +34,7 @@ object ContractFragmentAdapter : Adapter<OctoHeatPumpTimeSeriesPerformanceQuery.
         val energyMeasurement = EnergyMeasurementAdapter.fromJson(reader, customScalarAdapters)
 
         return OctoHeatPumpTimeSeriesPerformanceQuery.EnergyOutput(
-            typename = typename ?: FieldErrors.missingField(reader, "__typename"),
+            __typename = typename ?: FieldErrors.missingField(reader, "__typename"),
             energyMeasurement = energyMeasurement,
         )
     }
@@ -45,7 +45,7 @@ object ContractFragmentAdapter : Adapter<OctoHeatPumpTimeSeriesPerformanceQuery.
         value: OctoHeatPumpTimeSeriesPerformanceQuery.EnergyOutput,
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // Fragment fields go flat into the same object, after __typename.
         EnergyMeasurementAdapter.toJson(writer, customScalarAdapters, value.energyMeasurement)

@@ -40,7 +40,7 @@ object ElectricityAccountAdapter : Adapter<Account> {
     return Account(
       electricityAgreements = electricityAgreements,
       number = number,
-      typename = typename
+      __typename = typename
     )
   }
 
@@ -53,7 +53,7 @@ object ElectricityAccountAdapter : Adapter<Account> {
     writer.name("number")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.number)
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 
   /**

@@ -53,7 +53,7 @@ object ElectricityMeterPointsAdapter : Adapter<GetSmartElectricityReadingsQuery.
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
 
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 
     private val RESPONSE_NAMES = listOf(

@@ -60,7 +60,7 @@ object ErrorResponseAdapter : Adapter<CreateElectricityMeterReadingMutation.Erro
         }
 
         return CreateElectricityMeterReadingMutation.Error(
-            typename = typename,
+            __typename = typename,
             onSerializerErrorType = onSerializerErrorType,
             onSerializerFieldErrorsType = onSerializerFieldErrorsType,
         )
@@ -72,7 +72,7 @@ object ErrorResponseAdapter : Adapter<CreateElectricityMeterReadingMutation.Erro
         value: CreateElectricityMeterReadingMutation.Error,
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // Null fragments are skipped, so an unmatched type writes only __typename.
         value.onSerializerErrorType?.let { ErrorDetailAdapter.toJson(writer, customScalarAdapters, it) }

@@ -53,7 +53,7 @@ internal object ErrorResultAdapter : Adapter<CreateElectricityMeterReadingMutati
     value: CreateElectricityMeterReadingMutation.NestedError
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // Only non-null fragments are written, and always after __typename. A NestedError with neither
     // fragment writes just the type name.

@@ -73,7 +73,7 @@ object ErrorResultAdapter2 : Adapter<Error1> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Error1) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         if (value.onSerializerErrorType != null) {
             ErrorDetailsAdapter.toJson(writer, customScalarAdapters, value.onSerializerErrorType)
         }

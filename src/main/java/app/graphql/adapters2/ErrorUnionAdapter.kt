@@ -64,7 +64,7 @@ object ErrorUnionAdapter : Adapter<Error> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Error) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment adapters write their fields flat into the same object as __typename, with no
         // key of their own.
         if (value.onSerializerErrorType != null) {

@@ -30,7 +30,7 @@ object GasMeterPointsResponseAdapter : GraphQl.Adapter<Property> {
         return Property(
                 gasMeterPoints = gasMeterPoints,
                 id = id,
-                typename = typename ?: GraphQl.FieldErrors.missingField(reader, "__typename").let { throw MissingFieldException() }
+                __typename = typename ?: GraphQl.FieldErrors.missingField(reader, "__typename").let { throw MissingFieldException() }
         )
     }
 
@@ -43,6 +43,6 @@ object GasMeterPointsResponseAdapter : GraphQl.Adapter<Property> {
         writer.name("id")
         GraphQl.Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("__typename")
-        GraphQl.Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        GraphQl.Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 }

@@ -44,7 +44,7 @@ object IdentifiedNodeAdapter2 : Adapter<GetSmartDevicesForPropertyQuery.SmartDev
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSmartDevicesForPropertyQuery.SmartDevicesProperty) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("id")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
         // Fragment fields go into the same object after id, with no name of their own.

@@ -46,7 +46,7 @@ object MeterListAdapter : Adapter<GasReadingsQuery.GasMeterPoint> {
             meters = meters,
             id =
                 id ?: FieldErrors.missingField(reader, "id"),
-            typename =
+            __typename =
                 typename ?: FieldErrors.missingField(reader, "__typename"),
         )
     }
@@ -70,6 +70,6 @@ object MeterListAdapter : Adapter<GasReadingsQuery.GasMeterPoint> {
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 }

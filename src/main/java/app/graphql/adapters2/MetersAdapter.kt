@@ -45,7 +45,7 @@ object MetersAdapter : Adapter<GetElectricityMeterRegistersQuery.ElectricityMete
             throw MissingFieldException()
         }
         return GetElectricityMeterRegistersQuery.ElectricityMeterPoint(
-                meters = meters, id = id, typename = __typename
+                meters = meters, id = id, __typename = __typename
         )
     }
 
@@ -56,7 +56,7 @@ object MetersAdapter : Adapter<GetElectricityMeterRegistersQuery.ElectricityMete
         stringAdapter.toJson(writer, customScalarAdapters, value.id)
 
         writer.name("__typename")
-        stringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     }
 }

@@ -65,6 +65,6 @@ object PaymentEntryAdapter : Adapter<UpdatePaymentScheduleMutation.PaymentAmount
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 }

@@ -38,7 +38,7 @@ object PropertyAdapter3 : Adapter<GetSmartElectricityReadingsQuery.Account> {
         return GetSmartElectricityReadingsQuery.Account(
             properties = properties,
             number = number,
-            typename = typename
+            __typename = typename
         )
     }
     
@@ -53,7 +53,7 @@ object PropertyAdapter3 : Adapter<GetSmartElectricityReadingsQuery.Account> {
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.number)
         
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
     
     private val RESPONSE_NAMES = listOf("properties", "number", "__typename")

@@ -38,7 +38,7 @@ internal object QuabeNoDiscountAccountAdapter : Adapter<Account> {
     return Account(
             quabeNoDiscount = quabeNoDiscount,
             number = number,
-            typename = typename
+            __typename = typename
     )
   }
 
@@ -49,6 +49,6 @@ internal object QuabeNoDiscountAccountAdapter : Adapter<Account> {
     writer.name("number")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.number)
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }

@@ -46,7 +46,7 @@ object ResultUnionAdapter : Adapter<AllowableMaximumTemperatureRange> {
         value: AllowableMaximumTemperatureRange
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The Range fields are written flat into the same object, after __typename.
         RangeAdapter.toJson(writer, customScalarAdapters, value.temperatureRange)
     }

@@ -46,7 +46,7 @@ object SecondaryUnionAdapter : Adapter<AllowableMinimumTemperatureRange> {
         value: AllowableMinimumTemperatureRange
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The Range fields share the object with __typename instead of sitting under a key of
         // their own.
         RangeAdapter.toJson(writer, customScalarAdapters, value.temperatureRange)

@@ -44,7 +44,7 @@ internal object SerializerErrorAdapter : Adapter<CreateElectricityMeterReadingMu
     value: CreateElectricityMeterReadingMutation.SimpleError
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // When the fragment is null, only __typename is written.
     if (value.onSerializerErrorType != null) {

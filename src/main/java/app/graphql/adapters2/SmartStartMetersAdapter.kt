@@ -49,7 +49,7 @@ object SmartStartMetersAdapter : Adapter<GetSmartElectricityReadingsQuery.Electr
             throw MissingFieldException()
         }
         return GetSmartElectricityReadingsQuery.ElectricityMeterPoint(
-                smartStartDate = smartStartDate, meters = meters, id = id, typename = __typename
+                smartStartDate = smartStartDate, meters = meters, id = id, __typename = __typename
         )
     }
 
@@ -67,7 +67,7 @@ object SmartStartMetersAdapter : Adapter<GetSmartElectricityReadingsQuery.Electr
         stringAdapter.toJson(writer, customScalarAdapters, value.id)
 
         writer.name("__typename")
-        stringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     }
 }

@@ -54,7 +54,7 @@ object SmetsTimeslotsAdapter : Adapter<GetSmartMeterInstallationInterestForPrope
         return GetSmartMeterInstallationInterestForPropertyQuery.Property(
             availableSmets2InstallationTimeslots = availableSmets2InstallationTimeslots,
             id = id,
-            typename = typename,
+            __typename = typename,
         )
     }
 
@@ -69,6 +69,6 @@ object SmetsTimeslotsAdapter : Adapter<GetSmartMeterInstallationInterestForPrope
         writer.name("id")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 }

@@ -42,7 +42,7 @@ object StatusUnionAdapter : Adapter<HeatPumpSensorsQuery.OctoHeatPumpControllerS
 		value: HeatPumpSensorsQuery.OctoHeatPumpControllerStatus,
 	) {
 		writer.name("__typename")
-		StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+		StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 		// Telemetry fields are written straight after __typename, with no key of their own.
 		HeatpumpSensorTelemetryAdapter.toJson(writer, customScalarAdapters, value.heatpumpSensorTelemetry)
 	}

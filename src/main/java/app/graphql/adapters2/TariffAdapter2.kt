@@ -68,7 +68,7 @@ internal object TariffAdapter2 : Adapter<Tariff> {
     // Example: typename "DayNightTariff" fills only onDayNightTariff through ProductCodeAdapter,
     // and the other four stay null.
     return Tariff(
-      typename = typename,
+      __typename = typename,
       onStandardTariff = onStandardTariff,
       onDayNightTariff = onDayNightTariff,
       onThreeRateTariff = onThreeRateTariff,
@@ -83,7 +83,7 @@ internal object TariffAdapter2 : Adapter<Tariff> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Tariff) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     if (value.onStandardTariff != null) {
       ProductCodeRefAdapter.toJson(writer, customScalarAdapters, value.onStandardTariff)
     }

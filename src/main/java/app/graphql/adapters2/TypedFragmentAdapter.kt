@@ -25,14 +25,14 @@ object TypedFragmentAdapter : GraphQl.Adapter<OctoHeatPumpControllerStatus> {
         reader.skipValue()
         val heatpumpSensorTelemetry = HeatpumpSensorTelemetryAdapter.fromJson(reader, customScalarAdapters)
         return OctoHeatPumpControllerStatus(
-                typename = typename ?: GraphQl.FieldErrors.missingField(reader, "__typename").let { throw MissingFieldException() },
+                __typename = typename ?: GraphQl.FieldErrors.missingField(reader, "__typename").let { throw MissingFieldException() },
                 heatpumpSensorTelemetry = heatpumpSensorTelemetry
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: GraphQl.CustomScalarAdapters, value: OctoHeatPumpControllerStatus) {
         writer.name("__typename")
-        GraphQl.Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        GraphQl.Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The telemetry fields are written into the same object right after __typename, not under
         // a key of their own.
         HeatpumpSensorTelemetryAdapter.toJson(writer, customScalarAdapters, value.heatpumpSensorTelemetry)

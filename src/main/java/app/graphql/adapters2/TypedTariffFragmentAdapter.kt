@@ -25,14 +25,14 @@ object TypedTariffFragmentAdapter : GraphQl.Adapter<OutdoorTemperature> {
         reader.skipValue()
         val temperatureMeasurement = TemperatureMeasurementAdapter.fromJson(reader, customScalarAdapters)
         return OutdoorTemperature(
-                typename = typename ?: GraphQl.FieldErrors.missingField(reader, "__typename").let { throw MissingFieldException() },
+                __typename = typename ?: GraphQl.FieldErrors.missingField(reader, "__typename").let { throw MissingFieldException() },
                 temperatureMeasurement = temperatureMeasurement
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: GraphQl.CustomScalarAdapters, value: OutdoorTemperature) {
         writer.name("__typename")
-        GraphQl.Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        GraphQl.Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The measurement fields go into the same object after __typename, with no key of their
         // own.
         TemperatureMeasurementAdapter.toJson(writer, customScalarAdapters, value.temperatureMeasurement)

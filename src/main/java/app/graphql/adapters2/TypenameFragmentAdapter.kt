@@ -32,7 +32,7 @@ object TypenameFragmentAdapter : Adapter<HotWeather> {
       missingField(reader, "__typename")
     }
     return HotWeather(
-      typename = typename,
+      __typename = typename,
       temperature = temperature
     )
   }
@@ -40,7 +40,7 @@ object TypenameFragmentAdapter : Adapter<HotWeather> {
   /** Writes __typename followed by the flattened fragment fields. */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HotWeather) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // There is no name and no obj() here, so the fragment's fields go straight into the current
     // object.
     TemperatureAdapter.toJson(writer, customScalarAdapters, value.temperature)

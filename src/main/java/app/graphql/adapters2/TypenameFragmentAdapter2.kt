@@ -33,7 +33,7 @@ object TypenameFragmentAdapter2 : Adapter<OctoHeatPumpTimeSeriesPerformanceQuery
         val energyMeasurement = EnergyMeasurementAdapter.fromJson(reader, customScalarAdapters)
 
         return OctoHeatPumpTimeSeriesPerformanceQuery.EnergyInput(
-            typename = typename ?: FieldErrors.missingField(reader, "__typename"),
+            __typename = typename ?: FieldErrors.missingField(reader, "__typename"),
             energyMeasurement = energyMeasurement,
         )
     }
@@ -44,7 +44,7 @@ object TypenameFragmentAdapter2 : Adapter<OctoHeatPumpTimeSeriesPerformanceQuery
         value: OctoHeatPumpTimeSeriesPerformanceQuery.EnergyInput,
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // Fragment fields are written flat into the same object, after __typename.
         EnergyMeasurementAdapter.toJson(writer, customScalarAdapters, value.energyMeasurement)

@@ -40,7 +40,7 @@ object UnionMemberAdapter : Adapter<GroupedOffersQuery.DalvozaOffer> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GroupedOffersQuery.DalvozaOffer) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         DalvozaOfferDetailsAdapter.toJson(writer, customScalarAdapters, value.dalvozaOfferDetails)
     }

@@ -39,7 +39,7 @@ internal object VoucherUnionAdapter : Adapter<RewardHistoryQuery.Voucher> {
       null
     }
     return RewardHistoryQuery.Voucher(
-      typename = __typename_,
+      __typename = __typename_,
       onDalvozaVoucherType = onDalvozaVoucherType,
       onShoptopusVoucherType = onShoptopusVoucherType
     )
@@ -51,7 +51,7 @@ internal object VoucherUnionAdapter : Adapter<RewardHistoryQuery.Voucher> {
     value: RewardHistoryQuery.Voucher
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // Fragment fields are written after __typename. A null fragment writes nothing.
     if (value.onDalvozaVoucherType != null) {

@@ -42,7 +42,7 @@ internal object ZoneAdapter : Adapter<Configuration> {
       missingField(reader, "__typename")
     }
     return Configuration(
-            typename = typename,
+            __typename = typename,
             zoneType = zoneType,
             code = code,
             heatpumpSensorConfiguration = heatpumpSensorConfiguration
@@ -51,7 +51,7 @@ internal object ZoneAdapter : Adapter<Configuration> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Configuration) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("zoneType")
     TagValueAdapter.nullable().toJson(writer, customScalarAdapters, value.zoneType)
     writer.name("code")
