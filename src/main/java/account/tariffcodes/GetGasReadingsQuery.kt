@@ -4,12 +4,12 @@ import app.energy.control.QueryFields
 import app.graphql.adapters2.GasMeterReadingsAdapter2
 import app.graphql.adapters2.MeterCursorInputAdapter
 import app.graphql4.GasMeterReadingsQuery
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 
 /**
  * A null cursor requests the first page; pass the previous pageInfo.endCursor to get the next

@@ -5,13 +5,13 @@ import app.energy.control.QueryFields
 import app.graphql.adapters2.AccountCursorVariablesAdapter
 import app.graphql.adapters2.DalvozaOfferGroupsAdapter
 import app.graphql4.DalvozaOfferGroupsQuery
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Query
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 
 /**
  * Apollo request for one page of offer groups; pass pageInfo.endCursor back as cursor to get the

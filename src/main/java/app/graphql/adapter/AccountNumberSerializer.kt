@@ -2,9 +2,9 @@ package app.graphql.adapter
 
 import com.apollographql.apollo.api.StringAdapter
 import app.account.models.GetActiveReferralSchemeQuery
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 
 object AccountNumberSerializer {
     /**

@@ -2,9 +2,9 @@ package app.graphql.adapter
 
 import app.account.models.UpdateUserDetailsMutation
 import app.account.screens.ProfileInputAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 
 object InputVariablesSerializer {
     fun writeVariables(writer: JsonWriter, value: UpdateUserDetailsMutation, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {

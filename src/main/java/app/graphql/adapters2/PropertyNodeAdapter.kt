@@ -3,12 +3,12 @@ package app.graphql.adapters2
 import com.apollographql.apollo.api.StringAdapter
 import account.tariffcodes.GetElectricityMeterRegistersQuery
 import app.adapter3.ElectricityRegisters
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
 /**
  * Reads a meter whose own fields are __typename and id. The registers come from a fragment adapter

@@ -3,10 +3,10 @@ package app.graphql.adapters2
 import com.apollographql.apollo.api.StringAdapter
 import account.tariffcodes.SetZoneSchedulesMutation
 import adapters4.ZoneSchedulesInputAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 
 object ZoneScheduleVariablesAdapter {
 
