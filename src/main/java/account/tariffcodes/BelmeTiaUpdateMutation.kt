@@ -1,6 +1,6 @@
 package account.tariffcodes
 
-import M4.d
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -24,7 +24,7 @@ class BelmeTiaUpdateMutation(
 ) : Mutation<BelmeTiaUpdateMutation.Data> {
 
   // Response data adapter
-  override fun adapter(): Adapter<Data> = d(HeatpumpConfigurationAdapter3)
+  override fun adapter(): Adapter<Data> = HeatpumpConfigurationAdapter3.obj()
 
   // Operation id
   override fun id(): String = "46d64ce1ceb0c966fc8bbc0084cb92dbe972d2d1e30a939e7a9c6cf87eeed93d"

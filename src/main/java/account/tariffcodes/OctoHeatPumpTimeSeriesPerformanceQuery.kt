@@ -1,6 +1,6 @@
 package account.tariffcodes
 
-import M4.d
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -32,7 +32,7 @@ class OctoHeatPumpTimeSeriesPerformanceQuery(
 ) : Query<OctoHeatPumpTimeSeriesPerformanceQuery.Data> {
 
   // Response data adapter
-  override fun adapter(): Adapter<Data> = d(HeatPumpPerformanceAdapter2)
+  override fun adapter(): Adapter<Data> = HeatPumpPerformanceAdapter2.obj()
 
   // Operation id
   override fun id(): String = "d79366c2aa2b46b7e02f84cd974570f2d489f4af59a3bcbb2dfe4e225b2bebfe"

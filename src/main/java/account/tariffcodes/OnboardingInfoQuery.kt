@@ -1,6 +1,6 @@
 package account.tariffcodes
 
-import M4.d
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -20,7 +20,7 @@ class OnboardingInfoQuery(
 ) : Query<OnboardingInfoQuery.Data> {
 
   // Response data adapter
-  override fun adapter(): Adapter<Data> = d(OnboardingInfoAdapter)
+  override fun adapter(): Adapter<Data> = OnboardingInfoAdapter.obj()
 
   // Operation id
   override fun id(): String = OPERATION_ID

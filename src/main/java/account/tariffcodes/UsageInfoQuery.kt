@@ -1,6 +1,6 @@
 package account.tariffcodes
 
-import M4.d
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -20,7 +20,7 @@ class UsageInfoQuery(
 ) : Query<UsageInfoQuery.Data> {
 
   // Response data adapter
-  override fun adapter(): Adapter<Data> = d(UsageInfoAdapter)
+  override fun adapter(): Adapter<Data> = UsageInfoAdapter.obj()
 
   // Operation id
   override fun id(): String = OPERATION_ID

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.nullable
-import M4.a
+import com.apollographql.apollo.api.list as a
 import app.banking.*
 
 /**

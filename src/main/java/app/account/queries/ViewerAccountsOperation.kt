@@ -3,7 +3,7 @@ package app.account.queries
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.nullable
-import M4.a
+import com.apollographql.apollo.api.list as a
 import app.banking.*
 
 public object ViewerAccountsOperation {
