@@ -6,7 +6,6 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
 import app.energy.control.BelmeTiaInput
 import app.energy.control.MutationType
 import app.graphql.adapters2.BelmeTiaInputAdapter

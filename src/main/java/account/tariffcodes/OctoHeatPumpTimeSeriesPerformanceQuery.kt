@@ -6,7 +6,6 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
 import kotlin.collections.filterNotNull
 import app.adapter3.EnergyMeasurement
 import app.adapter3.TemperatureMeasurement

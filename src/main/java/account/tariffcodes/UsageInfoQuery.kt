@@ -6,7 +6,6 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
 import app.energy.control.QueryType
 import app.graphql.adapters2.AccountInputAdapter2
 import app.graphql.adapters2.UsageInfoAdapter

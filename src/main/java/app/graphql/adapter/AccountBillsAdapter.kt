@@ -6,8 +6,6 @@ import app.account.models.GetLegacyBillingHistoryQuery.Account
 import app.account.models.GetLegacyBillingHistoryQuery.Bills
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.NullableStringAdapter
-import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField

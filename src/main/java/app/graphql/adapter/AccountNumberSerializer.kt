@@ -3,7 +3,6 @@ package app.graphql.adapter
 import com.apollographql.apollo.api.StringAdapter
 import app.account.models.GetActiveReferralSchemeQuery
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
 
 object AccountNumberSerializer {

@@ -5,11 +5,9 @@ import com.apollographql.apollo.api.possibleTypes
 import app.account.models.GetCyvoNexQuery
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.evaluate
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.possibleTypes
 
 /**
  * Polymorphic screen: __typename decides which fragment, if any, gets filled in.

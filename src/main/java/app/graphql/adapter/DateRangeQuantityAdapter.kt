@@ -4,7 +4,6 @@ import com.apollographql.apollo.api.NullableDoubleAdapter
 import app.account.models.GetLedgerBalanceHistoryQuery.Consumption
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.NullableDoubleAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable

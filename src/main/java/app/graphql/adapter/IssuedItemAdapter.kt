@@ -5,7 +5,6 @@ import app.account.models.GetLedgerInvoicesQuery
 import com.apollographql.apollo3.adapter.KotlinxInstantAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.IntAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField

@@ -5,8 +5,6 @@ import com.apollographql.apollo.api.StringAdapter
 import app.account.models.GetEldaRiaQuery
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.NullableStringAdapter
-import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField

@@ -4,7 +4,6 @@ import com.apollographql.apollo.api.NullableStringAdapter
 import account.tariffcodes.HeatPumpGetCertificateBundleMutation
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 

@@ -3,7 +3,6 @@ package app.graphql.adapters2
 import com.apollographql.apollo.api.StringAdapter
 import account.tariffcodes.GetElectricityMeterRegistersQuery
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
 
 object PropertyIdVariablesAdapter2 {

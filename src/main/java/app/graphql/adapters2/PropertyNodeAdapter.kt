@@ -5,7 +5,6 @@ import account.tariffcodes.GetElectricityMeterRegistersQuery
 import app.adapter3.ElectricityRegisters
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField

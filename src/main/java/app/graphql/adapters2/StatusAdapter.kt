@@ -4,7 +4,6 @@ import com.apollographql.apollo.api.StringAdapter
 import account.tariffcodes.CreateTalleTecInstructionMutation
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField

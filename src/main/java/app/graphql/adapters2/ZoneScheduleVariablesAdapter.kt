@@ -4,7 +4,6 @@ import com.apollographql.apollo.api.StringAdapter
 import account.tariffcodes.SetZoneSchedulesMutation
 import adapters4.ZoneSchedulesInputAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 
