@@ -1,0 +1,4 @@
+package app.graphql
+
+/** The Date scalar adapter ([LocalDate][kotlinx.datetime.LocalDate] values). */
+typealias DateAdapter = app.graphql.api.DateAdapter
