@@ -8,10 +8,10 @@ import com.apollographql.apollo.api.Optional
  * combination.
  */
 data class ObtainJSONWebTokenInput(
-    val email: Optional<kotlin.String> = Optional.Absent,
-    val password: Optional<kotlin.String> = Optional.Absent,
-    val APIKey: Optional<kotlin.String> = Optional.Absent,
-    val organizationSecretKey: Optional<kotlin.String> = Optional.Absent,
-    val preSignedKey: Optional<kotlin.String> = Optional.Absent,
-    val refreshToken: Optional<kotlin.String> = Optional.Absent
+    val email: Optional<kotlin.String?> = Optional.Absent,
+    val password: Optional<kotlin.String?> = Optional.Absent,
+    val APIKey: Optional<kotlin.String?> = Optional.Absent,
+    val organizationSecretKey: Optional<kotlin.String?> = Optional.Absent,
+    val preSignedKey: Optional<kotlin.String?> = Optional.Absent,
+    val refreshToken: Optional<kotlin.String?> = Optional.Absent
 )

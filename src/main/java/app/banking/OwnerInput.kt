@@ -8,5 +8,5 @@ import com.apollographql.apollo.api.Optional
  */
 data class OwnerInput(
 	val ownerType: Optional<PaymentInstructionOwnerType> = Optional.Absent,
-	val ownerId: Optional<String> = Optional.Absent,
+	val ownerId: Optional<String?> = Optional.Absent,
 )

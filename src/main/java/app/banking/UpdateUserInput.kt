@@ -8,14 +8,14 @@ import kotlinx.datetime.LocalDate
  * String.
  */
 data class UpdateUserInput(
-    val givenName: Optional<kotlin.String> = Optional.Absent,
-    val familyName: Optional<kotlin.String> = Optional.Absent,
-    val pronouns: Optional<kotlin.String> = Optional.Absent,
-    val email: Optional<kotlin.String> = Optional.Absent,
-    val mobile: Optional<kotlin.String> = Optional.Absent,
+    val givenName: Optional<kotlin.String?> = Optional.Absent,
+    val familyName: Optional<kotlin.String?> = Optional.Absent,
+    val pronouns: Optional<kotlin.String?> = Optional.Absent,
+    val email: Optional<kotlin.String?> = Optional.Absent,
+    val mobile: Optional<kotlin.String?> = Optional.Absent,
     val dateOfBirth: Optional<LocalDate> = Optional.Absent,
-    val landline: Optional<kotlin.String> = Optional.Absent,
-    val userId: Optional<kotlin.String> = Optional.Absent,
-    val title: Optional<kotlin.String> = Optional.Absent,
+    val landline: Optional<kotlin.String?> = Optional.Absent,
+    val userId: Optional<kotlin.String?> = Optional.Absent,
+    val title: Optional<kotlin.String?> = Optional.Absent,
     val details: Optional<List<NamespaceInput>> = Optional.Absent
 )
