@@ -1,0 +1,26 @@
+package app.graphql.adapter
+
+import app.graphql.api.Adapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.ObjectAdapter
+import com.apollographql.apollo.api.list as listOf
+import com.apollographql.apollo.api.obj
+
+// The client's built-in adapters under the names the adapters in this package use.
+
+val Adapters.stringAdapter: Adapter<String> get() = StringAdapter
+val Adapters.nullableStringAdapter: Adapter<String?> get() = NullableStringAdapter
+val Adapters.intAdapter: Adapter<Int> get() = IntAdapter
+val Adapters.doubleAdapter: Adapter<Double> get() = DoubleAdapter
+val Adapters.booleanAdapter: Adapter<Boolean> get() = BooleanAdapter
+val Adapters.nullableBooleanAdapter: Adapter<Boolean?> get() = NullableBooleanAdapter
+
+/** A JSON object read with [adapter]; [buffered] reads the whole object first (for fragments). */
+fun <T> Adapters.objectAdapterOf(adapter: Adapter<T>, buffered: Boolean): ObjectAdapter<T> = adapter.obj(buffered)
+
+val stringAdapter: Adapter<String> get() = Adapters.StringAdapter
+val nullableStringAdapter: Adapter<String?> get() = Adapters.NullableStringAdapter
+val booleanAdapter: Adapter<Boolean> get() = Adapters.BooleanAdapter
+
+/** A JSON array of values read and written with [adapter]. */
+fun <T> list(adapter: Adapter<T>): Adapter<List<T>> = adapter.listOf()
