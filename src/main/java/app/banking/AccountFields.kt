@@ -37,5 +37,16 @@ class AccountFields {
             .keyFields(listOf("number"))
             .interfaces(listOf(AccountInterfaceType.accountInterfaceType))
             .build()
+
+        // Names the operations here use for the definitions above.
+        val activePaymentSchedulesArgument get() = activeArgument
+        val afterTransactionsArgument get() = afterDocumentsArgument
+        val firstPaymentSchedulesArgument get() = firstStatementsArgument
+        val firstPaymentsArgument get() = firstStatementsArgument
+        val firstTransactionsArgument get() = firstStatementsArgument
+        val includeDormantPaymentSchedulesArgument get() = includeDormantArgument
+        val ledgerNumberPaymentSchedulesArgument get() = ledgerNumberFilter
+        val statusPaymentsArgument get() = statusArgument
+        val type get() = accountType
     }
 }

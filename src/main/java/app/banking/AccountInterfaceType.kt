@@ -10,5 +10,8 @@ class AccountInterfaceType {
     val accountInterfaceType: InterfaceType = InterfaceType.Builder("AccountInterface")
       .keyFields(listOf("number"))
       .build()
+
+        // Names the operations here use for the definitions above.
+        val type get() = accountInterfaceType
   }
 }

@@ -33,5 +33,8 @@ enum class AccountPaymentStatusOptions(
          * UNKNOWN__.
          */
         internal fun fromRawValue(rawValue: kotlin.String): AccountPaymentStatusOptions = AccountPaymentStatusOptions.entries.find { it.rawValue == rawValue } ?: AccountPaymentStatusOptions.UNKNOWN__
+
+        // Names the operations here use for the definitions above.
+        val type get() = accountPaymentStatusOptionsSchema
     }
 }

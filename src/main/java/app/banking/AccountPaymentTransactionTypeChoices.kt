@@ -75,5 +75,8 @@ enum class AccountPaymentTransactionTypeChoices(
          * UNKNOWN__. The match is exact and scans up to 50 entries.
          */
         internal fun fromRawValue(rawValue: kotlin.String): AccountPaymentTransactionTypeChoices = AccountPaymentTransactionTypeChoices.entries.find { it.rawValue == rawValue } ?: AccountPaymentTransactionTypeChoices.UNKNOWN__
+
+        // Names the operations here use for the definitions above.
+        val type get() = accountPaymentTransactionTypeChoicesSchema
     }
 }

@@ -25,5 +25,8 @@ enum class AccountType(val rawValue: String) {
          * Lists every raw value except UNKNOWN__; update it when adding an entry.
          */
         val choices: EnumType = EnumType("AccountTypeChoices", listOf("BUSINESS", "DOMESTIC", "BUSINESS_OCCUPIER", "OCCUPIER", "MANAGED", "PORTFOLIO_LEAD", "BUSINESS_VACANT", "VACANT"))
+
+        // Names the operations here use for the definitions above.
+        val type get() = choices
     }
 }

@@ -9,5 +9,8 @@ class ActionInterfaceType {
          * Built with InterfaceType, unlike the ObjectType used by most sibling types.
          */
         val type: InterfaceType = InterfaceType.Builder("ActionInterface").build()
+
+        // Names the operations here use for the definitions above.
+        val actionInterfaceType get() = type
     }
 }

@@ -10,5 +10,8 @@ class BigIntScalar {
          */
         val scalar: CustomScalarType =
             CustomScalarType("BigInt", "kotlin.Long")
+
+        // Names the operations here use for the definitions above.
+        val type get() = scalar
     }
 }

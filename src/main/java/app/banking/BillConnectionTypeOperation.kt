@@ -9,5 +9,8 @@ class BillConnectionTypeOperation {
          * The name string ends in Connection, which the class name leaves out.
          */
         val operation: ObjectType = ObjectType.Builder("BillConnectionTypeConnection").build()
+
+        // Names the operations here use for the definitions above.
+        val type get() = operation
     }
 }

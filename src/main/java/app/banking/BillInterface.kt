@@ -12,5 +12,8 @@ class BillInterface {
 		 * PreKrakenBill declares its own "first" field in the same way.
 		 */
 		val firstField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("first").build()
+
+        // Names the operations here use for the definitions above.
+        val type get() = interfaceType
 	}
 }

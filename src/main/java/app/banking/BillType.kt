@@ -38,5 +38,8 @@ enum class BillType(
 										"COLLECTIVE",
 								),
 				)
+
+        // Names the operations here use for the definitions above.
+        val type get() = enumType
 	}
 }

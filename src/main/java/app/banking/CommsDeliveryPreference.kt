@@ -31,5 +31,8 @@ enum class CommsDeliveryPreference(
 										"POSTAL_MAIL",
 								),
 				)
+
+        // Names the operations here use for the definitions above.
+        val type get() = enumType
 	}
 }

@@ -12,5 +12,8 @@ listOf(
 IdentifiableInterfaceType.identifiableInterfaceType
 )
 ).build()
+
+        // Names the operations here use for the definitions above.
+        val type get() = definition
     }
 }

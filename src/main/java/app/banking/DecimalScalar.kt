@@ -8,5 +8,8 @@ class DecimalScalar {
          * Decimal is held as a Double, so 0.1 is not stored exactly.
          */
         val definition: CustomScalarType = CustomScalarType("Decimal", "kotlin.Double")
+
+        // Names the operations here use for the definitions above.
+        val type get() = definition
     }
 }

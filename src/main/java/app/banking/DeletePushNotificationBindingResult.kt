@@ -24,5 +24,8 @@ enum class DeletePushNotificationBindingResult private constructor(val rawValue:
         // Raw values this client does not know map to UNKNOWN__.
         fun fromRawValue(rawValue: String): DeletePushNotificationBindingResult =
             entries.find { it.rawValue == rawValue } ?: UNKNOWN__
+
+        // Names the operations here use for the definitions above.
+        val holder: Companion get() = this
     }
 }

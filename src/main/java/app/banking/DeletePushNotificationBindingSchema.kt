@@ -8,5 +8,8 @@ class DeletePushNotificationBindingSchema {
          * Declares only the type name, with no key fields or interfaces.
          */
         val definition: ObjectType = ObjectType.Builder("DeletePushNotificationBinding").build()
+
+        // Names the operations here use for the definitions above.
+        val holder: Companion get() = this
     }
 }

@@ -8,5 +8,8 @@ class DirectDebitInstructionConnectionTypeConnectionSchema {
          * Direct debit connection wrapper; only its type name is declared.
          */
         val definition: ObjectType = ObjectType.Builder("DirectDebitInstructionConnectionTypeConnection").build()
+
+        // Names the operations here use for the definitions above.
+        val holder: Companion get() = this
     }
 }

@@ -8,5 +8,8 @@ class DirectDebitInstructionConnectionTypeEdgeSchema {
          * Edge type within the direct debit connection; declares no key fields.
          */
         val definition: ObjectType = ObjectType.Builder("DirectDebitInstructionConnectionTypeEdge").build()
+
+        // Names the operations here use for the definitions above.
+        val holder: Companion get() = this
     }
 }

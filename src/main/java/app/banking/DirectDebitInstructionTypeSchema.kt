@@ -10,5 +10,8 @@ class DirectDebitInstructionTypeSchema {
         val definition: ObjectType = ObjectType.Builder("DirectDebitInstructionType").keyFields(
 listOf("id")
 ).build()
+
+        // Names the operations here use for the definitions above.
+        val holder: Companion get() = this
     }
 }

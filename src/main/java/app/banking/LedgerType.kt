@@ -42,5 +42,8 @@ class LedgerType {
         val firstFieldFour = CompiledArgumentDefinition.Builder(
 	   "first"
         ).build()
+
+        // Names the operations here use for the definitions above.
+        val type get() = ledgerType
     }
 }

@@ -42,5 +42,8 @@ enum class MaximumRefundReasonChoices(
 )
 
 		)
+
+        // Names the operations here use for the definitions above.
+        val type get() = enumType
     }
 }

@@ -11,5 +11,8 @@ class MaximumRefundType {
         val refundType = ObjectType.Builder(
 	   "MaximumRefundType"
         ).build()
+
+        // Names the operations here use for the definitions above.
+        val type get() = refundType
     }
 }

@@ -49,5 +49,18 @@ class Mutation {
         val inputTwelve = CompiledArgumentDefinition.Builder(
 	   "input"
         ).build()
+
+        // Names the operations here use for the definitions above.
+        val cyvoNexEventInput get() = inputOne
+        val deletePushNotificationBindingInput get() = inputOne
+        val initiateStandalonePaymentInput get() = inputOne
+        val obtainLongLivedRefreshTokenInput get() = inputOne
+        val obtainTokenInput get() = inputOne
+        val registerPushNotificationBindingInput get() = inputOne
+        val setUpDirectDebitInstructionInput get() = inputOne
+        val storePaymentInstructionInput get() = inputOne
+        val submitRepaymentRequestInput get() = inputOne
+        val updateUserInput get() = inputOne
+        val type get() = mutationType
     }
 }

@@ -16,5 +16,8 @@ class PreKrakenBill {
 				).build()
 
 		val firstField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("first").build()
+
+        // Names the operations here use for the definitions above.
+        val firstArgument get() = firstField
 	}
 }

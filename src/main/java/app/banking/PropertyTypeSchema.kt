@@ -12,5 +12,9 @@ listOf("id")
 ).interfaces(
 listOf(PropertyInterfaceSchema.definition)
 ).build()
+
+        // Names the operations here use for the definitions above.
+        val holder: Companion get() = this
+        val type get() = definition
     }
 }

@@ -8,5 +8,8 @@ class PushNotificationBindingTypeSchema {
          * Declares only the type name, with no key fields or interfaces.
          */
         val definition: ObjectType = ObjectType.Builder("PushNotificationBindingType").build()
+
+        // Names the operations here use for the definitions above.
+        val holder: Companion get() = this
     }
 }

@@ -30,5 +30,8 @@ enum class ReferralRewardType private constructor(val rawValue: String) {
         // Raw values this client does not know map to UNKNOWN__.
         fun fromRawValue(rawValue: String): ReferralRewardType =
             entries.find { it.rawValue == rawValue } ?: UNKNOWN__
+
+        // Names the operations here use for the definitions above.
+        val type get() = definition
     }
 }

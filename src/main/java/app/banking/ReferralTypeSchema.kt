@@ -12,5 +12,8 @@ listOf(
 ReferralInterfaceSchema.definition
 )
 ).build()
+
+        // Names the operations here use for the definitions above.
+        val type get() = definition
     }
 }

@@ -28,5 +28,8 @@ enum class RepaymentRequestStatus private constructor(val rawValue: String) {
         // Raw values this client does not know map to UNKNOWN__.
         fun fromRawValue(rawValue: String): RepaymentRequestStatus =
             entries.find { it.rawValue == rawValue } ?: UNKNOWN__
+
+        // Names the operations here use for the definitions above.
+        val holder: Companion get() = this
     }
 }

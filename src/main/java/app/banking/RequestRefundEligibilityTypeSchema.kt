@@ -8,5 +8,8 @@ class RequestRefundEligibilityTypeSchema {
          * Declares only the type name, with no key fields or interfaces.
          */
         val definition: ObjectType = ObjectType.Builder("RequestRefundEligibilityType").build()
+
+        // Names the operations here use for the definitions above.
+        val type get() = definition
     }
 }

@@ -11,5 +11,8 @@ class TransactionConnectionConnectionType {
         val connectionType = ObjectType.Builder(
 	   "TransactionConnectionTypeConnection"
         ).build()
+
+        // Names the operations here use for the definitions above.
+        val type get() = connectionType
     }
 }

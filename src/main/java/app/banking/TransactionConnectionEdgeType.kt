@@ -11,5 +11,8 @@ class TransactionConnectionEdgeType {
         val edgeType = ObjectType.Builder(
 	   "TransactionConnectionTypeEdge"
         ).build()
+
+        // Names the operations here use for the definitions above.
+        val type get() = edgeType
     }
 }

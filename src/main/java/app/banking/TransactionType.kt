@@ -11,5 +11,8 @@ class TransactionType {
         val transactionType = InterfaceType.Builder(
 	   "TransactionType"
         ).build()
+
+        // Names the operations here use for the definitions above.
+        val type get() = transactionType
     }
 }
