@@ -33,7 +33,7 @@ internal object OnChargeAdapter : Adapter<TransactionTypeAmount.OnCharge> {
     )
   }
 
-  override fun a(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: TransactionTypeAmount.OnCharge,

@@ -33,7 +33,7 @@ internal object OnCreditAdapter : Adapter<TransactionTypeAmount.OnCredit> {
     )
   }
 
-  override fun a(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: TransactionTypeAmount.OnCredit,

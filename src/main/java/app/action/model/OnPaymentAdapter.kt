@@ -33,7 +33,7 @@ internal object OnPaymentAdapter : Adapter<TransactionTypeAmount.OnPayment> {
     )
   }
 
-  override fun a(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: TransactionTypeAmount.OnPayment,

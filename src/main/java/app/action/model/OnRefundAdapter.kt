@@ -33,7 +33,7 @@ internal object OnRefundAdapter : Adapter<TransactionTypeAmount.OnRefund> {
     )
   }
 
-  override fun a(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: TransactionTypeAmount.OnRefund,

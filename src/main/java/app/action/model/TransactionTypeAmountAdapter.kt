@@ -71,7 +71,7 @@ object TransactionTypeAmountAdapter : Adapter<TransactionTypeAmount> {
     )
   }
 
-  override fun a(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: TransactionTypeAmount,

@@ -31,7 +31,7 @@ public object AccountFieldAdapter : Adapter<GetPendingPaymentsQuery.PendingPayme
     )
   }
 
-  public override fun a(
+  public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: GetPendingPaymentsQuery.PendingPaymentsData

@@ -64,7 +64,7 @@ public object BillingDetailsAdapter : Adapter<GetAccountBillingDetailsQuery.Acco
     )
   }
 
-  public override fun a(
+  public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: GetAccountBillingDetailsQuery.Account

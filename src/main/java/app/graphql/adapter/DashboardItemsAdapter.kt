@@ -32,7 +32,7 @@ public object DashboardItemsAdapter : Adapter<GetTelnoNixQuery.OnDashboard> {
     )
   }
 
-  public override fun a(
+  public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: GetTelnoNixQuery.OnDashboard

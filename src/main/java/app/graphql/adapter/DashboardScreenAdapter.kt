@@ -37,7 +37,7 @@ public object DashboardScreenAdapter : Adapter<GetTelnoNixQuery.DashboardScreen>
     )
   }
 
-  public override fun a(
+  public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: GetTelnoNixQuery.DashboardScreen

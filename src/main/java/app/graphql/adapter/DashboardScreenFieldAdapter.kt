@@ -29,7 +29,7 @@ public object DashboardScreenFieldAdapter : Adapter<GetTelnoNixQuery.DashboardQu
     )
   }
 
-  public override fun a(
+  public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: GetTelnoNixQuery.DashboardQueryData

@@ -31,7 +31,7 @@ public object ObtainLongLivedRefreshTokenAdapter : Adapter<GenerateLongLivedRefr
     )
   }
 
-  public override fun a(
+  public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: GenerateLongLivedRefreshTokenMutation.Data

@@ -41,7 +41,7 @@ public object PaymentAccountAdapter : Adapter<GetPendingPaymentsQuery.PendingPay
     )
   }
 
-  public override fun a(
+  public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: GetPendingPaymentsQuery.PendingPaymentsAccount

@@ -34,7 +34,7 @@ public object PaymentAccountFragmentAdapter : Adapter<GetPaymentSchedulesQuery.P
     )
   }
 
-  public override fun a(
+  public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: GetPaymentSchedulesQuery.PaymentSchedules

@@ -32,7 +32,7 @@ public object PushNotificationBindingAdapter : Adapter<RegisterPushNotificationM
     )
   }
 
-  public override fun a(
+  public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: RegisterPushNotificationMutation.RegisterPushNotificationBinding

@@ -35,7 +35,7 @@ public object RefreshTokenDataAdapter : Adapter<GenerateLongLivedRefreshTokenMut
     )
   }
 
-  public override fun a(
+  public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: GenerateLongLivedRefreshTokenMutation.ObtainLongLivedRefreshToken

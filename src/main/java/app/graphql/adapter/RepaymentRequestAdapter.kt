@@ -36,7 +36,7 @@ public object RepaymentRequestAdapter : Adapter<RequestRefundMutation.RepaymentR
     )
   }
 
-  public override fun a(
+  public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: RequestRefundMutation.RepaymentRequest

@@ -31,7 +31,7 @@ public object RepaymentRequestFieldAdapter : Adapter<RequestRefundMutation.Submi
     )
   }
 
-  public override fun a(
+  public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: RequestRefundMutation.SubmitRepaymentRequest

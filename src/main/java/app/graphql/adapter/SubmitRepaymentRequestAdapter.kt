@@ -31,7 +31,7 @@ public object SubmitRepaymentRequestAdapter : Adapter<RequestRefundMutation.Data
     )
   }
 
-  public override fun a(
+  public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: RequestRefundMutation.Data

@@ -39,7 +39,7 @@ public object AccountPropertyAdapter :
     )
   }
 
-  override fun a(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: GetSmartMeterInstallationInterestForPropertyQuery.Data,

@@ -31,7 +31,7 @@ public object AppointmentDateAdapter :
     )
   }
 
-  override fun a(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: GetSmartMeterInstallationInterestForPropertyQuery.AvailableSmets2InstallationTimeslot,

@@ -34,7 +34,7 @@ public object ChargeRatesAdapter : Adapter<GetWelvaRiaForGasBrisaTecQuery.Tariff
     )
   }
 
-  override fun a(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: GetWelvaRiaForGasBrisaTecQuery.Tariff,

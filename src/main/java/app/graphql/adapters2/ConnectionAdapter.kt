@@ -46,7 +46,7 @@ public object ConnectionAdapter : Adapter<GetGasReadingsQuery.GasMeterReadings> 
     )
   }
 
-  override fun a(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: GetGasReadingsQuery.GasMeterReadings,

@@ -39,7 +39,7 @@ public object FieldErrorsAdapter : Adapter<CreateGasMeterReadingMutation.OnSeria
     )
   }
 
-  override fun a(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: CreateGasMeterReadingMutation.OnSerializerFieldErrorsType,

@@ -46,7 +46,7 @@ public object PaymentDayAdapter : Adapter<UpdatePaymentScheduleMutation.PaymentD
     )
   }
 
-  override fun a(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: UpdatePaymentScheduleMutation.PaymentDaySchedule,

@@ -40,7 +40,7 @@ public object PaymentScheduleUpdateAdapter : Adapter<UpdatePaymentScheduleMutati
     )
   }
 
-  override fun a(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: UpdatePaymentScheduleMutation.Data,

@@ -47,7 +47,7 @@ public object RegisterReadingAdapter : Adapter<GetGasReadingsQuery.Node> {
     )
   }
 
-  override fun a(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: GetGasReadingsQuery.Node,

@@ -38,7 +38,7 @@ public object TypenameWrapperAdapter : Adapter<HeatPumpGetBelmeTiaConfigurationQ
     )
   }
 
-  override fun a(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: HeatPumpGetBelmeTiaConfigurationQuery.Current,

@@ -38,7 +38,7 @@ public object ValidationErrorsAdapter : Adapter<CreateGasMeterReadingMutation.Re
     )
   }
 
-  override fun a(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: CreateGasMeterReadingMutation.ReadingError,

@@ -37,7 +37,7 @@ public object WeatherAdapter : Adapter<HeatPumpGetBelmeTiaConfigurationQuery.Cur
     )
   }
 
-  override fun a(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: HeatPumpGetBelmeTiaConfigurationQuery.CurrentRange,
