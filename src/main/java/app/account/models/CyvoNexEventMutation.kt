@@ -23,13 +23,13 @@ class CyvoNexEventMutation(val input: CyvoNexEventInput) : Mutation<CyvoNexEvent
         fun document() = "mutation CyvoNexEvent(\$input: CyvoNexEventInput!) { cyvoNexEvent(input: \$input) { action { __typename ...action } } }  fragment action on ActionType { __typename ... on ScreenActionType { screenId params { key value } allowBack } ... on DeeplinkActionType { url } ... on CyvoNexEventActionType { eventId params { key value } } ... on LinkActionType { url } ... on CloseActionType { id } }"
     }
 
-    override fun b() = "a088a309c9dc83947db0704f950af2191f69e65548dc6fef306cef336c45cbcd"
+    override fun id() = "a088a309c9dc83947db0704f950af2191f69e65548dc6fef306cef336c45cbcd"
 
-    override fun f() = "CyvoNexEvent"
+    override fun name() = "CyvoNexEvent"
 
-    override fun c() = document()
+    override fun document() = Document.document()
 
-    override fun a() = ScreenEventAdapter.obj()
+    override fun adapter() = ScreenEventAdapter.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", app.banking.Mutation.type)
         .selections(CyvoNexEventSelections.__root)

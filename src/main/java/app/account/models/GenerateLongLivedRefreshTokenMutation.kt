@@ -22,13 +22,13 @@ class GenerateLongLivedRefreshTokenMutation(val input: ObtainLongLivedRefreshTok
         fun document() = "mutation generateLongLivedRefreshToken(\$input: ObtainLongLivedRefreshTokenInput!) { obtainLongLivedRefreshToken(input: \$input) { refreshToken refreshExpiresIn } }"
     }
 
-    override fun b() = "9e6c2d071d95bff4ebc082d6f588199a35a2227d9a84f3c3739904d19643663a"
+    override fun id() = "9e6c2d071d95bff4ebc082d6f588199a35a2227d9a84f3c3739904d19643663a"
 
-    override fun f() = "generateLongLivedRefreshToken"
+    override fun name() = "generateLongLivedRefreshToken"
 
-    override fun c() = document()
+    override fun document() = Document.document()
 
-    override fun a() = ObtainLongLivedRefreshTokenAdapter.obj()
+    override fun adapter() = ObtainLongLivedRefreshTokenAdapter.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", app.banking.Mutation.type)
         .selections(GenerateLongLivedRefreshTokenSelections.__root)

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.obj
 import app.graphql.adapter.InitiateStandalonePaymentAdapter
 import app.graphql.adapter.InputVariablesWriter
 import app.banking.InitiateStandalonePaymentInput
-import banking.Mutation
+import app.banking.MutationType
 import selections.InitiatePaymentSelections
 
 /** Represents the InitiateStandalonePayment mutation. */
@@ -17,13 +17,13 @@ data class InitiatePaymentMutation(
 ) : Mutation<InitiatePaymentMutation.Data> {
 
   // Adapter that reads the response into [Data].
-  override fun a() =
+  override fun adapter() =
     InitiateStandalonePaymentAdapter.obj()
 
-  override fun b() =
+  override fun id() =
     "78a8903cceec5805efe788df08c8323fb3538583e8fc10bbf8e875fbea940589"
 
-  override fun c() =
+  override fun document(): String =
     document
 
   // Writes the operation's variables.
@@ -34,15 +34,15 @@ data class InitiatePaymentMutation(
   ) =
     InputVariablesWriter.write(writer, this, customScalarAdapters, withDefaultValues)
 
-  override fun e() =
-    CompiledField.Builder("data", Mutation.type)
+  override fun rootField() =
+    CompiledField.Builder("data", MutationType.type)
       .selections(InitiatePaymentSelections.root)
       .build()
 
   /**
    * Matches the operation name in [document].
    */
-  override fun f() = "InitiatePayment"
+  override fun name() = "InitiatePayment"
 
   companion object {
     /**

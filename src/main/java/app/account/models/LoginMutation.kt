@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import adapters.LoginResponseAdapter
 import adapters.LoginVariablesWriter
-import banking.Mutation
+import app.banking.MutationType
 import app.banking.ObtainJSONWebTokenInput
 import selections.LoginSelections
 
@@ -17,13 +17,13 @@ data class LoginMutation(
 ) : Mutation<LoginMutation.Data> {
 
   // Adapter that reads the response into [Data].
-  override fun a() =
+  override fun adapter() =
     LoginResponseAdapter.obj()
 
-  override fun b() =
+  override fun id() =
     "6586623c781c64c898401ca716fc0241c8592cd5dbfb90fcdc272e63be5a4167"
 
-  override fun c() =
+  override fun document(): String =
     document
 
   // Writes the operation's variables.
@@ -34,15 +34,15 @@ data class LoginMutation(
   ) =
     LoginVariablesWriter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
 
-  override fun e() =
-    CompiledField.Builder("data", Mutation.type)
+  override fun rootField() =
+    CompiledField.Builder("data", MutationType.type)
       .selections(LoginSelections.root)
       .build()
 
   /**
    * Matches the operation name in [document], not the mutation field it calls.
    */
-  override fun f() = "Login"
+  override fun name() = "Login"
 
   companion object {
     /**

@@ -24,16 +24,16 @@ class UpdateUserDetailsMutation(val input: UpdateUserInput) : Mutation<UpdateUse
         fun document() = "mutation updateUserDetails(\$input: UpdateUserInput!) { updateUser(input: \$input) { viewer { id givenName familyName email mobile pronouns } } }"
     }
 
-    override fun b() = "dfb58caa9dfdbe61966e48680e7b29d48f3255b8a96309269999473949d8bb98"
+    override fun id() = "dfb58caa9dfdbe61966e48680e7b29d48f3255b8a96309269999473949d8bb98"
 
     /**
      * This must match the operation name written after "mutation" in document().
      */
-    override fun f() = "updateUserDetails"
+    override fun name() = "updateUserDetails"
 
-    override fun c() = document()
+    override fun document() = Document.document()
 
-    override fun a() = UpdateUserAdapter.obj()
+    override fun adapter() = UpdateUserAdapter.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", app.banking.Mutation.type)
         .selections(UpdateUserDetailsSelections.__root)

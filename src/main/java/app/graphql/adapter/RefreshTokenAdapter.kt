@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import app.account.models.LoginMutation
 
-object RefreshTokenAdapter : Adapter<LoginMutation.ObtainToken> {
+object RefreshTokenAdapter : Adapter<LoginMutation.ObtainKrakenToken> {
     /**
      * The when branches below match positions in this list, so "refreshToken" maps to index 1.
      * Reordering the list means renumbering the branches.
@@ -19,7 +19,7 @@ object RefreshTokenAdapter : Adapter<LoginMutation.ObtainToken> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): LoginMutation.ObtainToken {
+    ): LoginMutation.ObtainKrakenToken {
         var refreshExpiresIn: Int? = null
         var refreshToken: String? = null
         var token: String? = null
@@ -37,13 +37,13 @@ object RefreshTokenAdapter : Adapter<LoginMutation.ObtainToken> {
             // Reports the missing required field and throws.
             missingField(reader, "token")
         }
-        return LoginMutation.ObtainToken(refreshExpiresIn = refreshExpiresIn, refreshToken = refreshToken, token = token)
+        return LoginMutation.ObtainKrakenToken(refreshExpiresIn = refreshExpiresIn, refreshToken = refreshToken, token = token)
     }
 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: LoginMutation.ObtainToken
+        value: LoginMutation.ObtainKrakenToken
     ) {
         writer.name("refreshExpiresIn")
         NullableIntAdapter.toJson(writer, customScalarAdapters, value.refreshExpiresIn)
