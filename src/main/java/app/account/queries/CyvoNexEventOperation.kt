@@ -1,11 +1,12 @@
 package app.account.queries
 
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
-import com.apollographql.apollo.api.nullable
 import app.banking.*
 import graphql.selections.ScreenActionSelections
 
@@ -18,7 +19,7 @@ public object CyvoNexEventOperation {
     add(
       CompiledField.Builder(
           "__typename",
-          StringType.type.nullable(),
+          StringType.type.notNull(),
         )
         .build()
     )

@@ -1,10 +1,11 @@
 package app.account.queries
 
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
-import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.list as a
 import app.banking.*
 
@@ -16,7 +17,7 @@ public object DirectDebitInstructionsOperation {
     add(
       CompiledField.Builder(
           "id",
-          IdType.type.nullable(),
+          IdType.type.notNull(),
         )
         .build()
     )
@@ -24,7 +25,7 @@ public object DirectDebitInstructionsOperation {
     add(
       CompiledField.Builder(
           "accountHolder",
-          StringType.type.nullable(),
+          StringType.type.notNull(),
         )
         .build()
     )
@@ -44,7 +45,7 @@ public object DirectDebitInstructionsOperation {
     add(
       CompiledField.Builder(
           "sortCode",
-          StringType.type.nullable(),
+          StringType.type.notNull(),
         )
         .build()
     )
@@ -52,7 +53,7 @@ public object DirectDebitInstructionsOperation {
     add(
       CompiledField.Builder(
           "__typename",
-          StringType.type.nullable(),
+          StringType.type.notNull(),
         )
         .build()
     )
@@ -76,7 +77,7 @@ public object DirectDebitInstructionsOperation {
     add(
       CompiledField.Builder(
           "edges",
-          DirectDebitInstructionConnectionTypeEdgeSchema.holder.definition.a().nullable(),
+          DirectDebitInstructionConnectionTypeEdgeSchema.holder.definition.a().notNull(),
         )
         .selections(edgeSelections)
         .build()
@@ -111,7 +112,7 @@ public object DirectDebitInstructionsOperation {
     add(
       CompiledField.Builder(
           "__typename",
-          StringType.type.nullable(),
+          StringType.type.notNull(),
         )
         .build()
     )

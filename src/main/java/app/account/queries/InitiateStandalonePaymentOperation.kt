@@ -1,10 +1,11 @@
 package app.account.queries
 
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
-import com.apollographql.apollo.api.nullable
 import app.banking.*
 
 /**
@@ -17,7 +18,7 @@ public object InitiateStandalonePaymentOperation {
     add(
       CompiledField.Builder(
           "retrievalToken",
-          StringType.type.nullable(),
+          StringType.type.notNull(),
         )
         .build()
     )
@@ -25,7 +26,7 @@ public object InitiateStandalonePaymentOperation {
     add(
       CompiledField.Builder(
           "secretToken",
-          StringType.type.nullable(),
+          StringType.type.notNull(),
         )
         .build()
     )

@@ -1,10 +1,11 @@
 package app.account.queries
 
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
-import com.apollographql.apollo.api.nullable
 import app.banking.*
 
 /**
@@ -21,7 +22,7 @@ public object ObtainLongLivedRefreshTokenOperation {
     add(
       CompiledField.Builder(
           "refreshExpiresIn",
-          IntType.type.nullable(),
+          IntType.type.notNull(),
         )
         .build()
     )

@@ -1,10 +1,11 @@
 package app.account.queries
 
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
-import com.apollographql.apollo.api.nullable
 import app.banking.*
 
 /**
@@ -28,7 +29,7 @@ public object ObtainTokenOperation {
     add(
       CompiledField.Builder(
           "token",
-          StringType.type.nullable(),
+          StringType.type.notNull(),
         )
         .build()
     )

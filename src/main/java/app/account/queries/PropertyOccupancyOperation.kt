@@ -1,10 +1,11 @@
 package app.account.queries
 
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
-import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.list as a
 import app.banking.*
 
@@ -47,7 +48,7 @@ public object PropertyOccupancyOperation {
     add(
       CompiledField.Builder(
           "postcode",
-          StringType.type.nullable(),
+          StringType.type.notNull(),
         )
         .build()
     )
@@ -66,7 +67,7 @@ public object PropertyOccupancyOperation {
     add(
       CompiledField.Builder(
           "__typename",
-          StringType.type.nullable(),
+          StringType.type.notNull(),
         )
         .build()
     )
@@ -91,7 +92,7 @@ public object PropertyOccupancyOperation {
     add(
       CompiledField.Builder(
           "__typename",
-          StringType.type.nullable(),
+          StringType.type.notNull(),
         )
         .build()
     )

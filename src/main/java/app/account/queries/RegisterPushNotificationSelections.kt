@@ -1,10 +1,11 @@
 package app.account.queries
 
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
-import com.apollographql.apollo.api.nullable
 import app.banking.*
 
 /**
@@ -15,7 +16,7 @@ public object RegisterPushNotificationSelections {
     add(
       CompiledField.Builder(
           "id",
-          IdType.type.nullable(),
+          IdType.type.notNull(),
         )
         .build()
     )
@@ -23,7 +24,7 @@ public object RegisterPushNotificationSelections {
     add(
       CompiledField.Builder(
           "token",
-          StringType.type.nullable(),
+          StringType.type.notNull(),
         )
         .build()
     )
@@ -33,7 +34,7 @@ public object RegisterPushNotificationSelections {
     add(
       CompiledField.Builder(
           "registeredAt",
-          DateTimeScalar.holder.definition.nullable(),
+          DateTimeScalar.holder.definition.notNull(),
         )
         .build()
     )
@@ -41,7 +42,7 @@ public object RegisterPushNotificationSelections {
     add(
       CompiledField.Builder(
           "expiresAt",
-          DateTimeScalar.holder.definition.nullable(),
+          DateTimeScalar.holder.definition.notNull(),
         )
         .build()
     )

@@ -1,10 +1,11 @@
 package app.account.queries
 
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
-import com.apollographql.apollo.api.nullable
 import app.banking.*
 
 public object UpdateUserOperation {
@@ -13,7 +14,7 @@ public object UpdateUserOperation {
     add(
       CompiledField.Builder(
           "id",
-          IdType.type.nullable(),
+          IdType.type.notNull(),
         )
         .build()
     )
@@ -21,7 +22,7 @@ public object UpdateUserOperation {
     add(
       CompiledField.Builder(
           "givenName",
-          StringType.type.nullable(),
+          StringType.type.notNull(),
         )
         .build()
     )
@@ -29,7 +30,7 @@ public object UpdateUserOperation {
     add(
       CompiledField.Builder(
           "familyName",
-          StringType.type.nullable(),
+          StringType.type.notNull(),
         )
         .build()
     )
@@ -37,7 +38,7 @@ public object UpdateUserOperation {
     add(
       CompiledField.Builder(
           "email",
-          StringType.type.nullable(),
+          StringType.type.notNull(),
         )
         .build()
     )
@@ -45,7 +46,7 @@ public object UpdateUserOperation {
     add(
       CompiledField.Builder(
           "mobile",
-          StringType.type.nullable(),
+          StringType.type.notNull(),
         )
         .build()
     )

@@ -1,8 +1,9 @@
 package app.account.queries
 
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
-import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.list as a
 import app.banking.*
 
@@ -16,7 +17,7 @@ public object ViewerAccountsOperation {
     add(
       CompiledField.Builder(
           "__typename",
-          StringType.type.nullable(),
+          StringType.type.notNull(),
         )
         .build()
     )
