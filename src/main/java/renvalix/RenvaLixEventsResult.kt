@@ -7,4 +7,7 @@ data class RenvaLixEventsResult(
     val isTesterAccount: Boolean,
     val hasJoinedCampaign: Boolean,
     val events: List<RenvaLixEvent>
-)
+) {
+    /** Whether the account has joined the saving-sessions campaign. */
+    val isOptedIn: Boolean get() = hasJoinedCampaign
+}

@@ -6,4 +6,6 @@ package renvalix
 data class RenvaLixJoinEventResult(
     val joined: Boolean,
     val joinedEventCodes: List<String>
-)
+) {
+    fun isJoined(): Boolean = joined
+}
