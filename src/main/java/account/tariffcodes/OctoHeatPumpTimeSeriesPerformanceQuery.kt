@@ -1,12 +1,11 @@
 package account.tariffcodes
 
-import M4.d
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
 import kotlin.collections.filterNotNull
 import app.adapter3.EnergyMeasurement
 import app.adapter3.TemperatureMeasurement
@@ -32,7 +31,7 @@ class OctoHeatPumpTimeSeriesPerformanceQuery(
 ) : Query<OctoHeatPumpTimeSeriesPerformanceQuery.Data> {
 
   // Response data adapter
-  override fun adapter(): Adapter<Data> = d(HeatPumpPerformanceAdapter2)
+  override fun adapter(): Adapter<Data> = HeatPumpPerformanceAdapter2.obj()
 
   // Operation id
   override fun id(): String = "d79366c2aa2b46b7e02f84cd974570f2d489f4af59a3bcbb2dfe4e225b2bebfe"

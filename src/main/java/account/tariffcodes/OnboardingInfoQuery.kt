@@ -1,12 +1,11 @@
 package account.tariffcodes
 
-import M4.d
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
 import app.energy.control.QueryType
 import app.graphql.adapters2.AccountVariablesAdapter2
 import app.graphql.adapters2.OnboardingInfoAdapter
@@ -20,7 +19,7 @@ class OnboardingInfoQuery(
 ) : Query<OnboardingInfoQuery.Data> {
 
   // Response data adapter
-  override fun adapter(): Adapter<Data> = d(OnboardingInfoAdapter)
+  override fun adapter(): Adapter<Data> = OnboardingInfoAdapter.obj()
 
   // Operation id
   override fun id(): String = OPERATION_ID

@@ -20,6 +20,8 @@ enum class AccountPaymentStatusOptions(
     ;
 
     companion object {
+        /** The entry for [rawValue]; UNKNOWN__ when the value is not known. */
+        fun safeValueOf(rawValue: String): AccountPaymentStatusOptions = fromRawValue(rawValue)
         /**
          * Mirrors the enum in the same order without UNKNOWN__. A value missing from the enum
          * still parses, but only as UNKNOWN__.
@@ -31,5 +33,8 @@ enum class AccountPaymentStatusOptions(
          * UNKNOWN__.
          */
         internal fun fromRawValue(rawValue: kotlin.String): AccountPaymentStatusOptions = AccountPaymentStatusOptions.entries.find { it.rawValue == rawValue } ?: AccountPaymentStatusOptions.UNKNOWN__
+
+        // Names the operations here use for the definitions above.
+        val type get() = accountPaymentStatusOptionsSchema
     }
 }

@@ -62,6 +62,8 @@ enum class AccountPaymentTransactionTypeChoices(
     ;
 
     companion object {
+        /** The entry for [rawValue]; UNKNOWN__ when the value is not known. */
+        fun safeValueOf(rawValue: String): AccountPaymentTransactionTypeChoices = fromRawValue(rawValue)
         /**
          * Holds all 49 values except UNKNOWN__, in enum order. An entry added above but not here,
          * or the reverse, leaves the two out of step.
@@ -73,5 +75,8 @@ enum class AccountPaymentTransactionTypeChoices(
          * UNKNOWN__. The match is exact and scans up to 50 entries.
          */
         internal fun fromRawValue(rawValue: kotlin.String): AccountPaymentTransactionTypeChoices = AccountPaymentTransactionTypeChoices.entries.find { it.rawValue == rawValue } ?: AccountPaymentTransactionTypeChoices.UNKNOWN__
+
+        // Names the operations here use for the definitions above.
+        val type get() = accountPaymentTransactionTypeChoicesSchema
     }
 }

@@ -15,6 +15,8 @@ enum class BillType(
 	;
 
 	companion object {
+		/** The entry for [rawValue]; UNKNOWN__ when the value is not known. */
+		fun safeValueOf(rawValue: String): BillType = fromRawValue(rawValue)
 		/**
 		 * The match is exact and case-sensitive, so "invoice", an empty string or any new value
 		 * gives UNKNOWN__.
@@ -36,5 +38,8 @@ enum class BillType(
 										"COLLECTIVE",
 								),
 				)
+
+        // Names the operations here use for the definitions above.
+        val type get() = enumType
 	}
 }

@@ -14,6 +14,8 @@ enum class ReferralRewardType private constructor(val rawValue: String) {
     UNKNOWN__("UNKNOWN__");
 
     companion object {
+        /** The entry for [rawValue]; UNKNOWN__ when the value is not known. */
+        fun safeValueOf(rawValue: String): ReferralRewardType = fromRawValue(rawValue)
         /**
          * UNKNOWN__ is left out because it is the client fallback, not a schema value.
          */
@@ -28,5 +30,8 @@ enum class ReferralRewardType private constructor(val rawValue: String) {
         // Raw values this client does not know map to UNKNOWN__.
         fun fromRawValue(rawValue: String): ReferralRewardType =
             entries.find { it.rawValue == rawValue } ?: UNKNOWN__
+
+        // Names the operations here use for the definitions above.
+        val type get() = definition
     }
 }

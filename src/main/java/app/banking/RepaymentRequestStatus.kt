@@ -13,6 +13,8 @@ enum class RepaymentRequestStatus private constructor(val rawValue: String) {
     UNKNOWN__("UNKNOWN__");
 
     companion object {
+        /** The entry for [rawValue]; UNKNOWN__ when the value is not known. */
+        fun safeValueOf(rawValue: String): RepaymentRequestStatus = fromRawValue(rawValue)
         /**
          * UNKNOWN__ is absent here because it is the client fallback.
          */
@@ -26,5 +28,8 @@ enum class RepaymentRequestStatus private constructor(val rawValue: String) {
         // Raw values this client does not know map to UNKNOWN__.
         fun fromRawValue(rawValue: String): RepaymentRequestStatus =
             entries.find { it.rawValue == rawValue } ?: UNKNOWN__
+
+        // Names the operations here use for the definitions above.
+        val holder: Companion get() = this
     }
 }

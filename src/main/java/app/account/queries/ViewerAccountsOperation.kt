@@ -1,9 +1,10 @@
 package app.account.queries
 
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
-import com.apollographql.apollo.api.nullable
-import M4.a
+import com.apollographql.apollo.api.list as a
 import app.banking.*
 
 public object ViewerAccountsOperation {
@@ -16,7 +17,7 @@ public object ViewerAccountsOperation {
     add(
       CompiledField.Builder(
           "__typename",
-          StringType.type.nullable(),
+          StringType.type.notNull(),
         )
         .build()
     )

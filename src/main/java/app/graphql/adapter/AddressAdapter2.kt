@@ -1,5 +1,11 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import app.graphql.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import app.account.models.GetAccountPropertiesQuery
 
 /**
@@ -49,7 +55,7 @@ object AddressAdapter2 : Adapter<GetAccountPropertiesQuery.Property> {
       splitAddress = splitAddress,
       postcode = postcode,
       occupancyPeriods = occupancyPeriods,
-      typename = typename
+      __typename = typename
     )
   }
 
@@ -73,6 +79,6 @@ object AddressAdapter2 : Adapter<GetAccountPropertiesQuery.Property> {
     writer.name("occupancyPeriods")
     Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.objectAdapterOf(EffectivePeriodAdapter,false)))).toJson(writer, customScalarAdapters, value.occupancyPeriods)
     writer.name("__typename")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }

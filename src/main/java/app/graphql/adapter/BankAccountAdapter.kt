@@ -1,5 +1,11 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import app.graphql.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import app.account.models.GetLedgerBalanceHistoryQuery
 
 /**
@@ -41,7 +47,7 @@ object BankAccountAdapter : Adapter<GetLedgerBalanceHistoryQuery.Ledger> {
       balance = balance,
       transactions = transactions,
       number = number,
-      typename = typename
+      __typename = typename
     )
   }
 
@@ -61,6 +67,6 @@ object BankAccountAdapter : Adapter<GetLedgerBalanceHistoryQuery.Ledger> {
     writer.name("number")
     Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.number)
     writer.name("__typename")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }

@@ -3,13 +3,11 @@ package app.graphql.adapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.possibleTypes
 import app.account.models.GetCyvoNexQuery
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.evaluate
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.possibleTypes
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Polymorphic screen: __typename decides which fragment, if any, gets filled in.
@@ -56,7 +54,7 @@ object CyvoNexContentAdapter : Adapter<GetCyvoNexQuery.CyvoNex> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetCyvoNexQuery.CyvoNex) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written flat into the same object, after __typename. A null fragment
         // adds nothing.
         if (value.onComponentListType != null) {

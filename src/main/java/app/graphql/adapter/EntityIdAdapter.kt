@@ -2,12 +2,11 @@ package app.graphql.adapter
 
 import com.apollographql.apollo.api.StringAdapter
 import app.account.models.StorePaymentInstrumentMutation.PaymentInstruction
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
 /**
  * A PaymentInstruction always has both a non-null id and a non-null __typename.
@@ -36,7 +35,7 @@ internal object EntityIdAdapter : Adapter<PaymentInstruction> {
     }
     return PaymentInstruction(
       id = id,
-      typename = typename
+      __typename = typename
     )
   }
 
@@ -48,6 +47,6 @@ internal object EntityIdAdapter : Adapter<PaymentInstruction> {
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }

@@ -1,5 +1,11 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.Adapter
+import app.graphql.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.BooleanAdapter
 import app.account.models.GetBillingHistoryQuery
 
@@ -24,7 +30,7 @@ object PageInfoAdapter3 : Adapter<GetBillingHistoryQuery.PageInfo> {
     // defaulting. endCursor may stay null.
     return GetBillingHistoryQuery.PageInfo(
         endCursor = _endCursor,
-        hasNextPage = _hasNextPage ?: Assertions.missingField(reader, "hasNextPage")
+        hasNextPage = _hasNextPage ?: missingField(reader, "hasNextPage")
     )
   }
 

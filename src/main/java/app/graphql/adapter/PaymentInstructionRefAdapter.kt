@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import app.account.models.SetUpDirectDebitInstructionMutation
-import app.graphql.Adapters
+import app.graphql.api.Adapters
 
 object PaymentInstructionRefAdapter : Adapter<SetUpDirectDebitInstructionMutation.PaymentInstruction> {
   /**
@@ -47,6 +47,6 @@ object PaymentInstructionRefAdapter : Adapter<SetUpDirectDebitInstructionMutatio
     writer.name("id")
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }

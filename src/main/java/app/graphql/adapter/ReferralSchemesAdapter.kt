@@ -1,5 +1,11 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import app.graphql.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import app.account.models.GetActiveReferralSchemeQuery
 import app.account.screens.TokenEnumAdapter
 import app.banking.AccountType
@@ -37,7 +43,7 @@ object ReferralSchemesAdapter : Adapter<GetActiveReferralSchemeQuery.Account> {
       activeReferralSchemes = activeReferralSchemes,
       accountType = accountType,
       number = number,
-      typename = typename
+      __typename = typename
     )
   }
 
@@ -59,6 +65,6 @@ object ReferralSchemesAdapter : Adapter<GetActiveReferralSchemeQuery.Account> {
     writer.name("number")
     Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.number)
     writer.name("__typename")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }

@@ -1,5 +1,10 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import app.graphql.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.possibleTypes
 import app.account.models.GetLedgerBalanceHistoryQuery
 import app.action.model.TransactionTypeAmountAdapter
@@ -51,7 +56,7 @@ object TransactionAdapter2 : Adapter<GetLedgerBalanceHistoryQuery.Node> {
     val transactionTypeAmount = TransactionTypeAmountAdapter.fromJson(reader, customScalarAdapters)
 
     return GetLedgerBalanceHistoryQuery.Node(
-      typename = typename!!,
+      __typename = typename!!,
       id = id,
       postedDate = postedDate,
       balanceCarriedForward = balanceCarriedForward,
@@ -73,7 +78,7 @@ object TransactionAdapter2 : Adapter<GetLedgerBalanceHistoryQuery.Node> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetLedgerBalanceHistoryQuery.Node) {
     writer.name("__typename")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("id")
     Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("postedDate")

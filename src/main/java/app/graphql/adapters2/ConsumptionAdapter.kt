@@ -1,5 +1,13 @@
 package app.graphql.adapters2
 
+import app.graphql.MissingFieldException
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.nullable
 import account.tariffcodes.GetSmartElectricityReadingsQuery
 
 /**
@@ -36,7 +44,7 @@ object ConsumptionAdapter : Adapter<GetSmartElectricityReadingsQuery.Meter> {
             throw MissingFieldException()
         }
         return GetSmartElectricityReadingsQuery.Meter(
-                id = id, consumption = consumption, typename = __typename
+                id = id, consumption = consumption, __typename = __typename
         )
     }
 
@@ -46,7 +54,7 @@ object ConsumptionAdapter : Adapter<GetSmartElectricityReadingsQuery.Meter> {
         writer.name("consumption")
         nullable(notNull(ConnectionAdapter2)).toJson(writer, customScalarAdapters, value.consumption)
         writer.name("__typename")
-        stringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     }
 }

@@ -1,5 +1,10 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import app.graphql.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.GasReadingsQuery
 
 /**
@@ -34,7 +39,7 @@ object ConsumptionAdapter2 : Adapter<GasReadingsQuery.Meter> {
         return GasReadingsQuery.Meter(
             id = id ?: FieldErrors.missingField(reader, "id"),
             consumption = consumption,
-            typename = typenmae ?: FieldErrors.missingField(reader, "__typename"),
+            __typename = typenmae ?: FieldErrors.missingField(reader, "__typename"),
         )
     }
 
@@ -51,6 +56,6 @@ object ConsumptionAdapter2 : Adapter<GasReadingsQuery.Meter> {
         Adapters.nullable(Adapters.obj(EdgesPageAdapter)).toJson(writer, customScalarAdapters, value.consumption)
 
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 }

@@ -1,5 +1,10 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import app.graphql.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.OctoHeatPumpTimeSeriesPerformanceQuery
 import app.adapter3.EnergyMeasurementAdapter
 
@@ -29,7 +34,7 @@ object ContractFragmentAdapter : Adapter<OctoHeatPumpTimeSeriesPerformanceQuery.
         val energyMeasurement = EnergyMeasurementAdapter.fromJson(reader, customScalarAdapters)
 
         return OctoHeatPumpTimeSeriesPerformanceQuery.EnergyOutput(
-            typename = typename ?: FieldErrors.missingField(reader, "__typename"),
+            __typename = typename ?: FieldErrors.missingField(reader, "__typename"),
             energyMeasurement = energyMeasurement,
         )
     }
@@ -40,7 +45,7 @@ object ContractFragmentAdapter : Adapter<OctoHeatPumpTimeSeriesPerformanceQuery.
         value: OctoHeatPumpTimeSeriesPerformanceQuery.EnergyOutput,
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // Fragment fields go flat into the same object, after __typename.
         EnergyMeasurementAdapter.toJson(writer, customScalarAdapters, value.energyMeasurement)

@@ -1,5 +1,10 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import app.graphql.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.CreateElectricityMeterReadingMutation
 
 /**
@@ -55,7 +60,7 @@ object ErrorResponseAdapter : Adapter<CreateElectricityMeterReadingMutation.Erro
         }
 
         return CreateElectricityMeterReadingMutation.Error(
-            typename = typename,
+            __typename = typename,
             onSerializerErrorType = onSerializerErrorType,
             onSerializerFieldErrorsType = onSerializerFieldErrorsType,
         )
@@ -67,7 +72,7 @@ object ErrorResponseAdapter : Adapter<CreateElectricityMeterReadingMutation.Erro
         value: CreateElectricityMeterReadingMutation.Error,
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // Null fragments are skipped, so an unmatched type writes only __typename.
         value.onSerializerErrorType?.let { ErrorDetailAdapter.toJson(writer, customScalarAdapters, it) }

@@ -1,5 +1,10 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import app.graphql.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.CreateGasMeterReadingMutation.Error1
 import account.tariffcodes.CreateGasMeterReadingMutation.OnSerializerErrorType1
 import account.tariffcodes.CreateGasMeterReadingMutation.OnSerializerFieldErrorsType1
@@ -68,7 +73,7 @@ object ErrorResultAdapter2 : Adapter<Error1> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Error1) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         if (value.onSerializerErrorType != null) {
             ErrorDetailsAdapter.toJson(writer, customScalarAdapters, value.onSerializerErrorType)
         }

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.GetGasMeterRegistersQuery.MeterConnection
 import account.tariffcodes.GetGasMeterRegistersQuery.Property
-import app.graphql.runtime.GraphQlApi.Adapters
+import app.graphql.api.Adapters
 import app.graphql.runtime.GraphQlApi.FieldErrors
 
 /**
@@ -53,6 +53,6 @@ object GasMeterPointsAdapter : Adapter<Property> {
         writer.name("id")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 }

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.GetSmartMeterInstallationEligibilityForPropertyQuery.GasMeter
 import adapters4.ReadingSourceAdapter
 import app.energy.control.PropertiesGasMeterMechanism
-import app.graphql.runtime.GraphQlApi.Adapters
+import app.graphql.api.Adapters
 import app.graphql.runtime.GraphQlApi.FieldErrors
 
 /**
@@ -56,6 +56,6 @@ object MechanismAdapter : Adapter<GasMeter> {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 }

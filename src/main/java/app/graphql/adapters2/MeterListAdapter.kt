@@ -1,5 +1,10 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.Adapter
+import app.graphql.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.GasReadingsQuery
 
 /**
@@ -41,7 +46,7 @@ object MeterListAdapter : Adapter<GasReadingsQuery.GasMeterPoint> {
             meters = meters,
             id =
                 id ?: FieldErrors.missingField(reader, "id"),
-            typename =
+            __typename =
                 typename ?: FieldErrors.missingField(reader, "__typename"),
         )
     }
@@ -65,6 +70,6 @@ object MeterListAdapter : Adapter<GasReadingsQuery.GasMeterPoint> {
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 }

@@ -1,5 +1,14 @@
 package app.graphql.adapters2
 
+import app.graphql.MissingFieldException
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.nullable
 import account.tariffcodes.GetElectricityMeterRegistersQuery
 
 /**
@@ -36,7 +45,7 @@ object MetersAdapter : Adapter<GetElectricityMeterRegistersQuery.ElectricityMete
             throw MissingFieldException()
         }
         return GetElectricityMeterRegistersQuery.ElectricityMeterPoint(
-                meters = meters, id = id, typename = __typename
+                meters = meters, id = id, __typename = __typename
         )
     }
 
@@ -47,7 +56,7 @@ object MetersAdapter : Adapter<GetElectricityMeterRegistersQuery.ElectricityMete
         stringAdapter.toJson(writer, customScalarAdapters, value.id)
 
         writer.name("__typename")
-        stringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     }
 }

@@ -1,5 +1,14 @@
 package app.graphql.adapters2
 
+import app.graphql.MissingFieldException
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.nullable
 import account.tariffcodes.GetSmartElectricityReadingsQuery
 
 /**
@@ -40,7 +49,7 @@ object SmartStartMetersAdapter : Adapter<GetSmartElectricityReadingsQuery.Electr
             throw MissingFieldException()
         }
         return GetSmartElectricityReadingsQuery.ElectricityMeterPoint(
-                smartStartDate = smartStartDate, meters = meters, id = id, typename = __typename
+                smartStartDate = smartStartDate, meters = meters, id = id, __typename = __typename
         )
     }
 
@@ -58,7 +67,7 @@ object SmartStartMetersAdapter : Adapter<GetSmartElectricityReadingsQuery.Electr
         stringAdapter.toJson(writer, customScalarAdapters, value.id)
 
         writer.name("__typename")
-        stringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     }
 }

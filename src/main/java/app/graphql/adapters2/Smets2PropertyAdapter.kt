@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.GetSmartMeterInstallationEligibilityForPropertyQuery.AccountMeters
 import account.tariffcodes.GetSmartMeterInstallationEligibilityForPropertyQuery.MeterSet
 import account.tariffcodes.GetSmartMeterInstallationEligibilityForPropertyQuery.Property
-import app.graphql.runtime.GraphQlApi.Adapters
+import app.graphql.api.Adapters
 import app.graphql.runtime.GraphQlApi.FieldErrors
 
 /**
@@ -85,6 +85,6 @@ object Smets2PropertyAdapter : Adapter<Property> {
         writer.name("id")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 }
