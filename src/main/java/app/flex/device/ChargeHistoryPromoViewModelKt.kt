@@ -104,9 +104,9 @@ private fun networkState(
     // Keyed on device.id rather than the device, so a new instance with the same id keeps the
     // running collection and the device captured at launch.
     LaunchedEffect(events, accountNumber, device.id, sessionsRepository, setupRepository) {
-        NetworkStateFlow(events)
+        ChargeHistoryPromoNetworkStateFlow(events)
             .collect(
-                NetworkStateCollector(
+                ChargeHistoryPromoNetworkStateCollector(
                     promoLoadState,
                     sessionsRepository,
                     accountNumber,
