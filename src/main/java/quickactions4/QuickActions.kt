@@ -1,6 +1,6 @@
 package quickactions4
 
-import devices.Device
+import app.devices.Device
 import mobile.kraken.devicesdashboard.uimodel.DeviceQuickAction
 import app.device.control.DeviceControlRenderers
 import quickactions.NavigationState

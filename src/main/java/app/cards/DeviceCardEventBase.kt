@@ -1,5 +1,5 @@
 package app.cards
 
-import core.Device
+import app.devices.Device
 
 open class DeviceCardEventBase : Device

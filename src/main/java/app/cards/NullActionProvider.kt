@@ -1,6 +1,6 @@
 package app.cards
 
-import devices.Device
+import app.devices.Device
 import account.model.Account
 import app.analytics4.AnalyticsProvider
 import app.property3.Property

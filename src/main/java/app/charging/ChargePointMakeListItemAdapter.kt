@@ -49,3 +49,5 @@ object ChargePointMakeListItemAdapter : Adapter<OnboardingStep.Option3> {
 
     private val RESPONSE_NAMES = listOf("__typename")
 }
+
+private val OnboardingStep.Option3.typename: String get() = __typename

@@ -49,3 +49,5 @@ object ChargePointVariantListItemAdapter : Adapter<OnboardingStep.Option4> {
 
     private val RESPONSE_NAMES = listOf("__typename")
 }
+
+private val OnboardingStep.Option4.typename: String get() = __typename

@@ -47,3 +47,5 @@ object DeviceTypeListItemAdapter : Adapter<OnboardingStep.Option> {
 
     private val RESPONSE_NAMES = listOf("__typename")
 }
+
+private val OnboardingStep.Option.typename: String get() = __typename

@@ -120,3 +120,5 @@ object SelectItemAdapter : Adapter<OnboardingStep> {
      */
     private val RESPONSE_NAMES = listOf("__typename", "id")
 }
+
+private val OnboardingStep.typename: String get() = __typename

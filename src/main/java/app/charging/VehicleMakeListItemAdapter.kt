@@ -49,3 +49,5 @@ object VehicleMakeListItemAdapter : Adapter<OnboardingStep.Option1> {
 
     private val RESPONSE_NAMES = listOf("__typename")
 }
+
+private val OnboardingStep.Option1.typename: String get() = __typename

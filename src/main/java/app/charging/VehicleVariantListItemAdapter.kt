@@ -49,3 +49,5 @@ object VehicleVariantListItemAdapter : Adapter<OnboardingStep.Option2> {
 
     private val RESPONSE_NAMES = listOf("__typename")
 }
+
+private val OnboardingStep.Option2.typename: String get() = __typename

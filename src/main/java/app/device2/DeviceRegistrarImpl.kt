@@ -3,7 +3,7 @@ package app.device2
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Optional
 import kotlin.time.Instant
-import S4.c
+import com.apollographql.apollo.cache.normalized.doNotStore as c
 import apollo.errors.await
 
 class DeviceRegistrarImpl(private val authenticatedClient: ApolloClient) : DeviceRegistrar {

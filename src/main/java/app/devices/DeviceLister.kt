@@ -2,9 +2,9 @@ package app.devices
 
 import account.model.Account
 import app.property3.Property
-import devices.model.Device
+import app.devices.Device
 import ledger.model.LedgerNumber
-import reactive.Flow
+import kotlinx.coroutines.flow.Flow
 
 interface DeviceLister {
     /**

@@ -26,7 +26,7 @@ import app.ui.actionrow.TrailingSlot
 import app.ui.actionrow.navigationChevron
 import coral.theme.CoralTheme
 import quickactions.QuickActionEvent
-import quickactions.model.Device
+import app.devices.Device
 
 /**
  * Shows one action either as a full-width menu row (inMenu) or as an 84dp icon tile; both forms

@@ -1,7 +1,7 @@
 package devices.quickaction
 
 import account.model.Account
-import devicemodel.Device
+import app.devices.Device
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import ledger.model.LedgerNumber

@@ -3,7 +3,7 @@ package app.fentania.networkservice
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.cache.normalized.FetchPolicy
 import com.apollographql.apollo.cache.normalized.fetchPolicy
-import S4.c
+import com.apollographql.apollo.cache.normalized.doNotStore as c
 import app.data.DeviceHistoryRepository
 import errors.await
 import app.flex.graphql.FlexPlannedDispatchesQuery

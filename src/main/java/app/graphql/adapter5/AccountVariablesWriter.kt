@@ -3,6 +3,8 @@ package app.graphql.adapter5
 import com.apollographql.apollo.api.IntAdapter
 import com.apollographql.apollo.api.StringAdapter
 import app.flex.graphql.GetLegacyBatteryTelemetryQuery
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 
 object AccountVariablesWriter {
   /**

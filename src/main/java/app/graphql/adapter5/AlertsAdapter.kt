@@ -71,3 +71,5 @@ object AlertsAdapter : Adapter<GetFentaNiaDeviceAlertsQuery.Device> {
         )
     }
 }
+
+private val GetFentaNiaDeviceAlertsQuery.Device.typename: String get() = __typename

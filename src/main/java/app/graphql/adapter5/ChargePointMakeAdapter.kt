@@ -2,6 +2,10 @@ package app.graphql.adapter5
 
 import com.apollographql.apollo.api.NullableStringAdapter
 import app.flex.graphql.GetFentaNiaDevicesQuery
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Reads the vehicle fragment from the device object it shares. Only make is taken, and a null or

@@ -52,3 +52,5 @@ data object ChargingSessionAdapter : Adapter<GetFentaNiaChargeHistoryQuery.Vehic
         ChargingSessionsConnectionAdapter.toJson(writer, customScalarAdapters, value.chargeHistoryFragment)
     }
 }
+
+private val GetFentaNiaChargeHistoryQuery.VehicleChargingSession.typename: String get() = __typename

@@ -3,6 +3,10 @@ package app.graphql.adapter5
 import com.apollographql.apollo.api.NullableBooleanAdapter
 import com.apollographql.apollo.api.NullableDoubleAdapter
 import app.flex.graphql.GetDaikinHeatPumpStatusQuery
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Every field is nullable, so an empty object yields a status with all three values null and no

@@ -3,6 +3,12 @@ package app.graphql.adapter5
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.possibleTypes
 import app.flex.graphql.GetFentaNiaHeatPumpTelemetryQuery
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
 object DeviceAdapter : Adapter<GetFentaNiaHeatPumpTelemetryQuery.Device> {
   private val RESPONSE_FIELDS = listOf(
@@ -55,3 +61,5 @@ object DeviceAdapter : Adapter<GetFentaNiaHeatPumpTelemetryQuery.Device> {
     }
   }
 }
+
+private val GetFentaNiaHeatPumpTelemetryQuery.Device.typename: String get() = __typename

@@ -51,3 +51,5 @@ object DeviceAdapter4 : Adapter<SetFentaNiaDevicePreferencesMutation.SetDevicePr
         DevicePreferencesAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.preferences)
     }
 }
+
+private val SetFentaNiaDevicePreferencesMutation.SetDevicePreferences.typename: String get() = __typename

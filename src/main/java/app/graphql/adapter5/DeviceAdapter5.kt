@@ -52,3 +52,5 @@ internal object DeviceAdapter5 : Adapter<GetFentaNiaDevicesStatesQuery.Device> {
         DeviceStateAdapter2.obj().toJson(writer, customScalarAdapters, value.status)
     }
 }
+
+private val GetFentaNiaDevicesStatesQuery.Device.typename: String get() = __typename

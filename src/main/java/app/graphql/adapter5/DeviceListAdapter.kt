@@ -1,6 +1,13 @@
 package app.graphql.adapter5
 
 import app.flex.graphql.GetFentaNiaChargeHistoryQuery
+import app.graphql.api.Adapters.list
+import app.graphql.api.Adapters.nullable
+import app.graphql.api.Adapters.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 object DeviceListAdapter : Adapter<GetFentaNiaChargeHistoryQuery.Data> {
   private val RESPONSE_FIELDS = listOf(

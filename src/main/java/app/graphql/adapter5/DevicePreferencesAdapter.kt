@@ -51,3 +51,5 @@ object DevicePreferencesAdapter : Adapter<Device> {
         Adapters.nullable(Adapters.obj(TargetSettingsAdapter, false)).toJson(writer, customScalarAdapters, value.preferences)
     }
 }
+
+private val Device.typename: String get() = __typename

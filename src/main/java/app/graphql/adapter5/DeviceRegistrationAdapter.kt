@@ -6,6 +6,11 @@ import app.adapters2.StringValueAdapterK
 import app.energy2.KrakenFlexDeviceType
 import app.energy2.ProviderChoice
 import app.flex.graphql.FlexUpdateBoostChargeMutation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
 /**
  * The JSON key id maps to boostChargeId, so fromJson and toJson must be renamed together to keep

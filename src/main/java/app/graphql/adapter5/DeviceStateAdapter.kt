@@ -2,6 +2,11 @@ package app.graphql.adapter5
 
 import com.apollographql.apollo.api.NullableBooleanAdapter
 import app.flex.graphql.GetDaikinHeatPumpStatusQuery
+import app.graphql.api.Adapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 object DeviceStateAdapter : Adapter<GetDaikinHeatPumpStatusQuery.HeatPumpStatus> {
   private val RESPONSE_NAMES: List<String> =

@@ -4,6 +4,11 @@ import com.apollographql.apollo.api.NullableBooleanAdapter
 import app.adapters2.ZoneTypeAdapter
 import app.energy2.FentaNiaDeviceLifecycleStatus
 import app.flex.graphql.GetFentaNiaDevicesQuery
+import app.graphql.api.Adapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Both fields are nullable. The nullable wrapper returns null itself, so ZoneTypeAdapter never

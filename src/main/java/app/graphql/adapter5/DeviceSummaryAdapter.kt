@@ -75,3 +75,5 @@ data object DeviceSummaryAdapter : Adapter<GetFentaNiaInverterTelemetryQuery.Dev
         }
     }
 }
+
+private val GetFentaNiaInverterTelemetryQuery.Device.typename: String get() = __typename

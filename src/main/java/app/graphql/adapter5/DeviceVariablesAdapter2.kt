@@ -3,6 +3,8 @@ package app.graphql.adapter5
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
 import app.flex.graphql.GetFentaNiaDevicesQuery
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 
 object DeviceVariablesAdapter2 {
   fun writeInput(

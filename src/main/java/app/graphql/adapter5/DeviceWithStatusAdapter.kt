@@ -53,3 +53,5 @@ object DeviceWithStatusAdapter : Adapter<Device> {
         Adapters.obj(CurrentStateDataAdapter, false).toJson(writer, customScalarAdapters, value.status)
     }
 }
+
+private val Device.typename: String get() = __typename

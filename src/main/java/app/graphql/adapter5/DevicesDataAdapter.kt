@@ -1,6 +1,13 @@
 package app.graphql.adapter5
 
 import app.flex.graphql.GetFentaNiaHeatPumpTelemetryQuery
+import app.graphql.api.Adapters.list
+import app.graphql.api.Adapters.nullable
+import app.graphql.api.Adapters.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Top-level data for the heat pump telemetry query. If the "devices" key is absent, devices is

@@ -1,6 +1,11 @@
 package app.graphql.adapter5
 
 import app.flex.graphql.GetFentaNiaDevicesQuery
+import app.graphql.api.Adapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 object DevicesListAdapter2 : Adapter<GetFentaNiaDevicesQuery.Data> {
   private val RESPONSE_NAMES: List<String> = listOf("devices")

@@ -82,3 +82,5 @@ data object FentaNiaDeviceAdapter : Adapter<GetFentaNiaChargeHistoryQuery.Device
         }
     }
 }
+
+private val GetFentaNiaChargeHistoryQuery.Device.typename: String get() = __typename

@@ -62,3 +62,5 @@ data object HeatPumpStatusAdapter : Adapter<GetFentaNiaHeatPumpTelemetryQuery.St
     }
 
 }
+
+private val GetFentaNiaHeatPumpTelemetryQuery.Status.typename: String get() = __typename

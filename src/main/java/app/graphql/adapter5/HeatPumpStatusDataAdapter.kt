@@ -1,6 +1,11 @@
 package app.graphql.adapter5
 
 import app.flex.graphql.GetDaikinHeatPumpStatusQuery
+import app.graphql.api.Adapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Root data of the heat pump status query. A null or absent heatPumpStatus gives null rather than

@@ -2,6 +2,9 @@ package app.graphql.adapter5
 
 import app.adapters2.DeviceActionInputAdapter
 import app.flex.graphql.FlexUpdateBoostChargeMutation
+import app.graphql.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 
 object InputVariablesAdapter2 {
   fun writeInput(

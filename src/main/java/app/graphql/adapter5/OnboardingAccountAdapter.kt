@@ -53,3 +53,5 @@ object OnboardingAccountAdapter : Adapter<GetFentaNiaDevicesOnboardingWizardsQue
         IdAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.onboardingWizard)
     }
 }
+
+private val GetFentaNiaDevicesOnboardingWizardsQuery.Device.typename: String get() = __typename

@@ -2,6 +2,11 @@ package app.graphql.adapter5
 
 import com.apollographql.apollo.api.StringAdapter
 import app.flex.graphql.FentaNiaOnboardingWizardCompleteAuthFlowMutation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
 /**
  * There is no type check here, unlike SmartDeviceAdapter. OnboardingWizardAdapter always runs on
@@ -43,3 +48,5 @@ object OnboardingTypenameAdapter :
     OnboardingWizardAdapter.toJson(writer, customScalarAdapters, value.onboardingWizard)
   }
 }
+
+private val FentaNiaOnboardingWizardCompleteAuthFlowMutation.Wizard.typename: String get() = __typename

@@ -1,6 +1,11 @@
 package app.graphql.adapter5
 
 import app.flex.graphql.SelectChargePointMakeMutation
+import app.graphql.api.Adapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * The Kotlin property name differs from the JSON key. Only the key in RESPONSE_NAMES and in

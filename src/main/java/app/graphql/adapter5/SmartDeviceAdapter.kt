@@ -8,6 +8,13 @@ import app.adapters2.StringValueAdapterK
 import app.energy2.KrakenFlexDeviceType
 import app.energy2.ProviderChoice
 import app.flex.graphql.GetFentaNiaDevicesQuery
+import app.graphql.api.Adapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
 /**
  * Reads one device. The vehicle fragment shares this object's keys, so the reader must be buffered
@@ -104,3 +111,5 @@ object SmartDeviceAdapter : Adapter<GetFentaNiaDevicesQuery.Device> {
     }
   }
 }
+
+private val GetFentaNiaDevicesQuery.Device.typename: String get() = __typename

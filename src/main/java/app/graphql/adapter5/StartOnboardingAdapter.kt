@@ -1,6 +1,12 @@
 package app.graphql.adapter5
 
 import app.flex.graphql.StartFentaNiaOnboardingMutation
+import app.graphql.api.Adapters.nullable
+import app.graphql.api.Adapters.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 object StartOnboardingAdapter : Adapter<StartFentaNiaOnboardingMutation.StartFentaNiaOnboardingData> {
   private val RESPONSE_FIELDS = listOf(

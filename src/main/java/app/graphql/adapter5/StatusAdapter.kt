@@ -1,6 +1,12 @@
 package app.graphql.adapter5
 
 import app.flex.graphql.GetFentaNiaHeatPumpTelemetryQuery
+import app.graphql.api.Adapters.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
 /**
  * These are the FentaNiaHeatPump inline fragment fields of a device, read by DeviceAdapter from

@@ -2,6 +2,11 @@ package app.graphql.adapter5
 
 import com.apollographql.apollo.api.DoubleAdapter
 import app.flex.graphql.GetLegacyBatteryTelemetryQuery
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
 object TimestampedValueAdapter : Adapter<GetLegacyBatteryTelemetryQuery.SocPercentage> {
   private val RESPONSE_FIELDS = listOf(

@@ -3,6 +3,11 @@ package app.graphql.adapter5
 import com.apollographql.apollo.api.StringAdapter
 import app.charging.ChargingSessionsConnectionAdapter
 import app.flex.graphql.GetFentaNiaChargeHistoryQuery
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
 object TypenameWithDetailsAdapter : Adapter<GetFentaNiaChargeHistoryQuery.ChargePointChargingSession> {
   private val RESPONSE_FIELDS = listOf(
@@ -40,3 +45,5 @@ object TypenameWithDetailsAdapter : Adapter<GetFentaNiaChargeHistoryQuery.Charge
     ChargingSessionsConnectionAdapter.toJson(writer, customScalarAdapters, value.chargeHistoryFragment)
   }
 }
+
+private val GetFentaNiaChargeHistoryQuery.ChargePointChargingSession.typename: String get() = __typename

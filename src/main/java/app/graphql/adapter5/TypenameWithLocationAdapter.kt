@@ -3,6 +3,11 @@ package app.graphql.adapter5
 import com.apollographql.apollo.api.StringAdapter
 import app.charging.OnboardingWizardAdapter
 import app.flex.graphql.SelectDeviceTypeMutation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
 object TypenameWithLocationAdapter : Adapter<SelectDeviceTypeMutation.SelectDeviceTypeWizard> {
   private val RESPONSE_FIELDS = listOf(
@@ -41,3 +46,5 @@ object TypenameWithLocationAdapter : Adapter<SelectDeviceTypeMutation.SelectDevi
     OnboardingWizardAdapter.toJson(writer, customScalarAdapters, value.onboardingWizard)
   }
 }
+
+private val SelectDeviceTypeMutation.SelectDeviceTypeWizard.typename: String get() = __typename

@@ -3,6 +3,11 @@ package app.graphql.adapter5
 import com.apollographql.apollo.api.StringAdapter
 import app.charging.OnboardingWizardAdapter
 import app.flex.graphql.StartFentaNiaOnboardingMutation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
 object TypenameWithNodeAdapter : Adapter<StartFentaNiaOnboardingMutation.StartFentaNiaOnboardingWizard> {
   private val RESPONSE_FIELDS = listOf(
@@ -38,3 +43,5 @@ object TypenameWithNodeAdapter : Adapter<StartFentaNiaOnboardingMutation.StartFe
     OnboardingWizardAdapter.toJson(writer, customScalarAdapters, value.onboardingWizard)
   }
 }
+
+private val StartFentaNiaOnboardingMutation.StartFentaNiaOnboardingWizard.typename: String get() = __typename

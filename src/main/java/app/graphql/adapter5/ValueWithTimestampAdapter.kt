@@ -3,6 +3,11 @@ package app.graphql.adapter5
 import app.energy2.HeatPumpMode
 import app.adapters2.StringValueAdapterI
 import app.flex.graphql.GetFentaNiaHeatPumpTelemetryQuery
+import app.graphql.api.Adapters.nullable
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 object ValueWithTimestampAdapter : Adapter<GetFentaNiaHeatPumpTelemetryQuery.Mode> {
   private val RESPONSE_FIELDS = listOf(

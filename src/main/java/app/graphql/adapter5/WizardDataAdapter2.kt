@@ -1,6 +1,11 @@
 package app.graphql.adapter5
 
 import app.flex.graphql.FentaNiaOnboardingWizardCompleteAuthFlowMutation
+import app.graphql.api.Adapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Reads the completeAuthFlowForFentaNiaOnboarding payload. A wizard key that is null or absent

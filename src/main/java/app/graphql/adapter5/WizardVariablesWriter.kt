@@ -2,6 +2,8 @@ package app.graphql.adapter5
 
 import com.apollographql.apollo.api.StringAdapter
 import app.flex.graphql.SelectDeviceTypeMutation
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 
 object WizardVariablesWriter {
   /**

@@ -1,7 +1,7 @@
 package app.tormevik.model
 
 import app.units.Temperature
-import calendar.CalendarDate
+import time.CalendarDate
 import lorrivik.FentaNiaCurrentTemperature
 import lorrivik.FentaNiaHeatPumpActivity
 import lorrivik.FentaNiaHeatPumpMode
