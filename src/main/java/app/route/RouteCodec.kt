@@ -1,8 +1,8 @@
 package app.route
 
-import app.base64.decodeFromBase64String
-import app.base64.encodeToBase64String
-import app.codec.Codec
+import app.encoding.decodeBase64 as decodeFromBase64String
+import app.encoding.encodeBase64 as encodeToBase64String
+import app.navigation.Codec
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import kotlinx.serialization.KSerializer
@@ -35,4 +35,10 @@ class RouteCodec<T : Any>(
         // contents.
         stream.toByteArray()
     }
+
+    /** The JSON bytes of [value]; what a nav type stores in a bundle. */
+    fun serialize(value: T): ByteArray = encodeBytes(value)
+
+    /** The value whose JSON bytes [serialize] gave. */
+    fun deserialize(bytes: ByteArray): T = decodeBytes(bytes)
 }

@@ -3,8 +3,9 @@ package app.route2
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import com.ramcosta.composedestinations.navargs.DestinationsNavTypeSerializer
-import oc.a_2
-import serialization.KSerializer
+import com.ramcosta.composedestinations.navargs.utils.toBase64Str
+import com.ramcosta.composedestinations.navargs.utils.base64ToByteArray
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.decodeFromStream
 import kotlinx.serialization.json.encodeToStream
@@ -16,15 +17,15 @@ internal class TypedRouteCodec<T : Any>(
     private val serializer: KSerializer<T>
 ) : DestinationsNavTypeSerializer<T> {
 
-    override fun a(value: T): String {
-        return a_2.c(encodeBytes(value))
+    override fun toRouteString(value: T): String {
+        return encodeBytes(value).toBase64Str()
     }
 
     /**
      * Must undo a exactly, so b(a(v)) gives back v.
      */
-    override fun b(routeStr: String): T {
-        return decodeBytes(a_2.a(routeStr))
+    override fun fromRouteString(routeStr: String): T {
+        return decodeBytes(routeStr.base64ToByteArray())
     }
 
     fun encodeBytes(value: T): ByteArray {

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
-import kotlinx.datetime.Instant
+import kotlin.time.Instant
 
 /**
  * Decodes one device alert. Both fields are optional, so an alert may lack a message or a publish

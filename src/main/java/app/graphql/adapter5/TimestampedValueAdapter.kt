@@ -7,6 +7,8 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
+import app.graphql.time.DateTimeAdapter
+import kotlin.time.Instant
 
 object TimestampedValueAdapter : Adapter<GetLegacyBatteryTelemetryQuery.SocPercentage> {
   private val RESPONSE_FIELDS = listOf(

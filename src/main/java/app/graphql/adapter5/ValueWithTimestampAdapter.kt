@@ -8,6 +8,8 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import app.graphql.time.DateTimeAdapter
+import kotlin.time.Instant
 
 object ValueWithTimestampAdapter : Adapter<GetFentaNiaHeatPumpTelemetryQuery.Mode> {
   private val RESPONSE_FIELDS = listOf(

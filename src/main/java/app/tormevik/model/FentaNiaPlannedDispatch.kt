@@ -1,6 +1,6 @@
 package app.tormevik.model
 
-import timestamps.Instant
+import kotlin.time.Instant
 
 /**
  * The window runs from startTime to endTime, both Instants rather than calendar dates.
