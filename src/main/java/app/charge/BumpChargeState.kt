@@ -1,20 +1,20 @@
 package app.charge
 
 sealed class BumpChargeState {
-    abstract val button: Button
+    abstract val button: ChargeButton
     abstract val title: ButtonTitle
 
     /**
      * Returns a state whose button is moved to newState.
      */
-    abstract fun withState(newState: Button.ButtonState): BumpChargeState
+    abstract fun withState(newState: ChargeButton.ButtonState): BumpChargeState
 
     sealed class ButtonTitle {
-        data object BumpChargeButton : ButtonTitle()
-        data object ChargeNow : ButtonTitle()
+        data object BumpChargeButtonTitle : ButtonTitle()
+        data object ChargeNowTitle : ButtonTitle()
     }
 
-    data class Button(
+    data class ChargeButton(
         val title: ButtonTitle,
         val accessibilityHint: ChargeDescription,
         val state: ButtonState

@@ -1,9 +1,9 @@
 package app.charge
 
 import dm.TimeOfDay
-import dm.TimeStep
-import uk.MathUtils
-import uk.Range
+import kotlinx.datetime.DateTimePeriod as TimeStep
+import androidx.core.math.MathUtils
+import kotlin.ranges.ClosedRange as Range
 
 public sealed class ChargePreference {
     abstract val title: ChargeState

@@ -2,7 +2,7 @@ package app.error
 
 import billing.errors.ComponentError
 import billing.errors.CompositeComponentError
-import billing.errors.SingleComponentError
+import billing.errors.ApiError as SingleComponentError
 
 /**
  * Cause is always null. For a composite error, the parts are joined with ", " and followed by " on

@@ -1,6 +1,6 @@
 package app.tormevik.model
 
-import app.serialization.Serializable2
+import kotlinx.serialization.Serializable as Serializable2
 
 /**
  * Sealed, so every subclass sits in this module and package with both targets.

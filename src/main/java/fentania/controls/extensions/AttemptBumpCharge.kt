@@ -9,7 +9,7 @@ import app.devices.flex.FlexElectricVehicle
 import app.error.ApiError
 import app.error.DomainException
 import app.error.OperationError
-import billing.errors.SingleSemanticApiError
+import billing.errors.ApiError as SingleSemanticApiError
 import fentania.StartBumpChargeUseCase
 
 /**

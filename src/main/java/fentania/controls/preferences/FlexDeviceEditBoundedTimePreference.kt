@@ -29,7 +29,7 @@ import datetimeformat.formatTime
 import garmebex.FlexIcons
 import coral.theme.CoralTheme
 import time.TimeOfDay
-import time.TimeStep
+import kotlinx.datetime.DateTimePeriod as TimeStep
 
 @Composable
 fun editBoundedTimePreference(
@@ -167,7 +167,7 @@ private fun onTimeChange(selectedTime: MutableState<TimeOfDay>, time: TimeOfDay)
     )
 }
 
-private fun isStepZero(step: TimeStep): Boolean = step.size() == 0
+private fun isStepZero(step: TimeStep): Boolean = step.minutes == 0
 
 private fun buildHourRange(
     preference: ChargePreference.BoundedTimePreference
@@ -175,7 +175,7 @@ private fun buildHourRange(
     val startHour = preference.range.first.hour()
     val endHour = preference.range.second.hour()
     // Hour step clamped to 1..24
-    val hourStep = maxOf(1, minOf(preference.step.hourSize(), 24))
+    val hourStep = maxOf(1, minOf(preference.step.hours, 24))
     // Both ends are capped at 23. A start hour after the end hour gives an empty range. For
     // example, 1..10 with step 3 gives 1, 4, 7, 10.
     return (startHour.coerceAtMost(23)..endHour.coerceAtMost(23)) step hourStep
@@ -208,6 +208,6 @@ private fun buildMinuteRange(
         hourSelected == preference.range.second.hour() -> 0..-1
         // A zero minute step offers no minute choices at all.
         isStepZero(step = preference.step) -> 0..-1
-        else -> (startMinute.coerceAtMost(59)..endMinute.coerceAtMost(59)) step maxOf(1, minOf(preference.step.size(), 60))
+        else -> (startMinute.coerceAtMost(59)..endMinute.coerceAtMost(59)) step maxOf(1, minOf(preference.step.minutes, 60))
     }
 }

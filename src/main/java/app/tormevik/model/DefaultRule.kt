@@ -1,0 +1,6 @@
+package app.tormevik.model
+
+/**
+ * The rule for devices and markets with no specific rule.
+ */
+data object DefaultRule : DomainBase()
