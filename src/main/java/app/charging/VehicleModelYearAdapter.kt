@@ -5,7 +5,6 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import apollo.Adapters
-import app.graphql.api.Adapters
 
 object VehicleModelYearAdapter : Adapter<OnboardingStep.Model> {
   /**

@@ -1,10 +1,10 @@
 package devices.quickaction
 
 import account.model.Account
-import deviceitems.DeviceItem
+import app.devices2.Device as DeviceItem
 import kotlinx.coroutines.flow.Flow
 import app.property3.Property
 
 interface DeviceListSource {
-    fun getDevices(account: Account, property: Property?): Flow<List<DeviceItem>>
+    fun getDevices(account: Account, property: Property): Flow<List<DeviceItem>>
 }

@@ -30,7 +30,7 @@ fun GetFentaNiaDevicesStatesQuery.Data.toDeviceStates(logger: AppLogger): Map<Fe
         ?.associateNotNull(keySelector = {
             FentaNiaDeviceId(id = it.id)
         }, valueTransform = {
-            it.status.current?.toDeviceState(logger)
+            it.status.currentState?.toDeviceState(logger)
         })
         ?: emptyMap()
 }

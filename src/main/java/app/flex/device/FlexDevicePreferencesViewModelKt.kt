@@ -86,7 +86,7 @@ private fun produceNetworkState(
  */
 private fun isNetworkDeviceType(device: FentaNiaDevice): Boolean = device is WelbeNia || device is ElraRio || device is FlexThermostat
 
-private suspend fun fetchNetworkState(
+internal suspend fun fetchNetworkState(
     shouldFetch: Boolean, repository: FentaNiaDevicePreferencesRepository,
     account: Account, device: FentaNiaDevice, logger: AppLogger, state: MutableState<LoadState?>,
 ) {

@@ -423,7 +423,7 @@ private fun buildReAuthNavigation(
     }
 }
 
-private suspend fun fetchOnboardingWizards(
+internal suspend fun fetchOnboardingWizards(
     outline: MutableState<NetworkState?>,
     repository: WizardRepository,
     deviceId: String,
@@ -655,7 +655,7 @@ private fun producePlannedDispatchesState(
     return plannedDispatchesState
 }
 
-private suspend fun fetchPlannedDispatches(
+internal suspend fun fetchPlannedDispatches(
     outline: MutableState<PlannedDispatchesState>,
     repository: PlannedDispatchesRepository,
     device: FentaNiaDevice,

@@ -15,7 +15,7 @@ import app.flex.device.FlexDeviceChargeHistoryPromoViewModel.PromoLoadState
 /**
  * Runs a network fetch for each OnRefresh event it receives.
  */
-private class NetworkStateCollector(
+internal class NetworkStateCollector(
     private val skipFetch: Boolean,
     private val forceRefresh: Boolean,
     private val repository: FentaNiaDevicePreferencesRepository,

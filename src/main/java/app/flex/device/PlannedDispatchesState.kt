@@ -6,7 +6,7 @@ import app.tormevik.model.SmartControlState
  * The list starts empty while loading, so an empty list means "no dispatches" only once loading
  * ends.
  */
-internal data class PlannedDispatchesState(
+data class PlannedDispatchesState(
     val plannedDispatchesNetworkState: NetworkState = NetworkState.Loading,
     val plannedDispatches: List<SmartControlState.SmartControlInProgress.PlannedDispatch> = emptyList(),
 )

@@ -26,10 +26,10 @@ sealed interface SmartControlState {
      * The only state carrying data. Dispatch bounds are times of day with no date attached.
      */
     data class SmartControlInProgress(
-        val plannedDispatches: List<PlannedDispatches>
+        val plannedDispatches: List<PlannedDispatch>
     ) : SmartControlState {
 
-        data class PlannedDispatches(
+        data class PlannedDispatch(
             val start: TimeOfDay,
             val end: TimeOfDay
         )
