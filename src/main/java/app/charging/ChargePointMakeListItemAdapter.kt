@@ -33,7 +33,7 @@ object ChargePointMakeListItemAdapter : Adapter<OnboardingStep.Option3> {
             reader.rewind()
             onSelectChargePointMakeListItem = ChargePointMakeRefAdapter.fromJson(reader, customScalarAdapters)
         }
-        return OnboardingStep.Option3(typename = typename, onSelectChargePointMakeListItem = onSelectChargePointMakeListItem)
+        return OnboardingStep.Option3(__typename = typename, onSelectChargePointMakeListItem = onSelectChargePointMakeListItem)
     }
 
     /**

@@ -33,7 +33,7 @@ object ChargePointVariantListItemAdapter : Adapter<OnboardingStep.Option4> {
             reader.rewind()
             onSelectChargePointVariantListItem = ChargePointVariantRefAdapter.fromJson(reader, customScalarAdapters)
         }
-        return OnboardingStep.Option4(typename = typename, onSelectChargePointVariantListItem = onSelectChargePointVariantListItem)
+        return OnboardingStep.Option4(__typename = typename, onSelectChargePointVariantListItem = onSelectChargePointVariantListItem)
     }
 
     /**

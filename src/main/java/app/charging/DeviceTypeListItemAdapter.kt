@@ -31,7 +31,7 @@ object DeviceTypeListItemAdapter : Adapter<OnboardingStep.Option> {
             reader.rewind()
             onSelectDeviceTypeListItem = IdAdapter.fromJson(reader, customScalarAdapters)
         }
-        return OnboardingStep.Option(typename = typename, onSelectDeviceTypeListItem = onSelectDeviceTypeListItem)
+        return OnboardingStep.Option(__typename = typename, onSelectDeviceTypeListItem = onSelectDeviceTypeListItem)
     }
 
     /**

@@ -71,7 +71,7 @@ object SelectItemAdapter : Adapter<OnboardingStep> {
             onFentaNiaOnboardingDeviceRegistration = DeviceRegisteredAdapter.fromJson(reader, customScalarAdapters)
         }
         return OnboardingStep(
-            typename = typename,
+            __typename = typename,
             id = id,
             onSelectDeviceType = onSelectDeviceType,
             onSelectVehicleMake = onSelectVehicleMake,

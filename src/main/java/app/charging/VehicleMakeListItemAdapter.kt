@@ -33,7 +33,7 @@ object VehicleMakeListItemAdapter : Adapter<OnboardingStep.Option1> {
             reader.rewind()
             onSelectVehicleMakeListItem = VehicleMakeRefAdapter.fromJson(reader, customScalarAdapters)
         }
-        return OnboardingStep.Option1(typename = typename, onSelectVehicleMakeListItem = onSelectVehicleMakeListItem)
+        return OnboardingStep.Option1(__typename = typename, onSelectVehicleMakeListItem = onSelectVehicleMakeListItem)
     }
 
     /**

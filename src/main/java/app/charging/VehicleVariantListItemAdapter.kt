@@ -33,7 +33,7 @@ object VehicleVariantListItemAdapter : Adapter<OnboardingStep.Option2> {
             reader.rewind()
             onSelectVehicleVariantListItem = VehicleVariantItemAdapter.fromJson(reader, customScalarAdapters)
         }
-        return OnboardingStep.Option2(typename = typename, onSelectVehicleVariantListItem = onSelectVehicleVariantListItem)
+        return OnboardingStep.Option2(__typename = typename, onSelectVehicleVariantListItem = onSelectVehicleVariantListItem)
     }
 
     /**

@@ -47,7 +47,7 @@ object AlertsAdapter : Adapter<GetFentaNiaDeviceAlertsQuery.Device> {
         // A required field that never arrived goes to missingField instead of producing a null.
         return GetFentaNiaDeviceAlertsQuery.Device(
             id = id ?: missingField(reader, "id"),
-            typename = `__typename` ?: missingField(reader, "__typename"),
+            __typename = `__typename` ?: missingField(reader, "__typename"),
             alerts = alerts
         )
     }

@@ -43,7 +43,7 @@ object DeviceAdapter : Adapter<GetFentaNiaHeatPumpTelemetryQuery.Device> {
 
     return GetFentaNiaHeatPumpTelemetryQuery.Device(
       id = id ?: missingField(reader, "id"),
-      typename = typename,
+      __typename = typename,
       onFentaNiaHeatPump = onFentaNiaHeatPump
     )
   }

@@ -36,7 +36,7 @@ internal object DeviceAdapter5 : Adapter<GetFentaNiaDevicesStatesQuery.Device> {
         // missingField. status must be present even though its currentState may be null.
         return GetFentaNiaDevicesStatesQuery.Device(
             id = id ?: missingField(reader, "id"),
-            typename = typename ?: missingField(reader, "__typename"),
+            __typename = typename ?: missingField(reader, "__typename"),
             status = status ?: missingField(reader, "status")
         )
     }

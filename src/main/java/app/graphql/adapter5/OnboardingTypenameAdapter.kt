@@ -33,7 +33,7 @@ object OnboardingTypenameAdapter :
     // The __typename requirement is checked only after the fragment read, so a failure inside
     // OnboardingWizardAdapter surfaces first.
     return FentaNiaOnboardingWizardCompleteAuthFlowMutation.Wizard(
-      typename = typename ?: missingField(reader, "__typename"),
+      __typename = typename ?: missingField(reader, "__typename"),
       onboardingWizard = onboardingWizard
     )
   }

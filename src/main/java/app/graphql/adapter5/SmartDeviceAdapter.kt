@@ -68,7 +68,7 @@ object SmartDeviceAdapter : Adapter<GetFentaNiaDevicesQuery.Device> {
     // id, deviceType, provider and status are required. name and propertyId may be null or absent
     // and then stay null.
     return GetFentaNiaDevicesQuery.Device(
-      typename = typename,
+      __typename = typename,
       id = id ?: missingField(reader, "id"),
       name = name,
       deviceType = deviceType ?: missingField(reader, "deviceType"),

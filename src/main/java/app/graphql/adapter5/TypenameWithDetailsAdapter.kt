@@ -33,7 +33,7 @@ object TypenameWithDetailsAdapter : Adapter<GetFentaNiaChargeHistoryQuery.Charge
     val chargingSessionsConnection = ChargingSessionsConnectionAdapter.fromJson(reader, customScalarAdapters)
 
     return GetFentaNiaChargeHistoryQuery.ChargePointChargingSession(
-      typename = typename ?: missingField(reader, "__typename"),
+      __typename = typename ?: missingField(reader, "__typename"),
       chargeHistoryFragment = chargingSessionsConnection
     )
   }
