@@ -3,7 +3,7 @@ package norravel
 import app.cards.BatteryCard
 import app.cards.DaikinHeatPumpCard
 import app.cards.DeviceCard
-import app.cards.EvCard
+import app.cards.EVCard as EvCard
 import app.cards.HeatPumpCard
 import app.cards.InverterCard
 import app.cards.ThermostatCard

@@ -1,6 +1,7 @@
 package app.cards
 
 import app.tormevik.model.FentaNiaDeviceId
+import app.cards.EVCard as EvCard
 
 class DeviceCardActionMapper : DeviceCardActionResolver {
     /**

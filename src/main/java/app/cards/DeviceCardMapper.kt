@@ -18,6 +18,7 @@ import welbenia.FlowState
 import welbenia.toBatteryFlowState
 import welbenia.toFlowState
 import schedule.PreferencesScheduleMapper
+import app.cards.EVCard as EvCard
 
 class DeviceCardMapper(
     private val preferencesScheduleMapper: PreferencesScheduleMapper,

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.cards.DeviceCard
 import app.cards.DeviceCardEventBase
-import app.cards.EvCard
+import app.cards.EVCard as EvCard
 import app.cards.InverterCard
 import app.cards.ThermostatCard
 import app.device.control.DeviceControlRenderers
