@@ -10,6 +10,8 @@ import com.apollographql.apollo.api.ObjectType
 class AccountFieldDefinitions {
   companion object {
     val queryOperation: ObjectType = ObjectType.Builder("Query").build()
+    /** The Query root type, under the name the operations use. */
+    val type: ObjectType get() = queryOperation
     
     val accountNumberField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("accountNumber").build()
     

@@ -24,5 +24,7 @@ class MutationSchema {
         val inputM: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
         val inputN: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
         val mutationType: ObjectType = ObjectType.Builder("Mutation").build()
+        /** The Mutation root type, under the name the operations use. */
+        val type: ObjectType get() = mutationType
     }
 }

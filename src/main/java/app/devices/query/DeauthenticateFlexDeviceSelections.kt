@@ -44,4 +44,7 @@ internal object DeauthenticateFlexDeviceSelections {
             .selections(selections = KRAKEN_FLEX_DEVICE_FIELD)
             .build(),
     )
+
+    /** The operation's root selections. */
+    val root: List<GraphQLSelection> get() = deauthenticateFlexDeviceField
 }

@@ -40,4 +40,7 @@ internal object FlexPlannedDispatchesSelections {
             .selections(selections = DISPATCH_FIELDS)
             .build(),
     )
+
+    /** The operation's root selections. */
+    val root: List<GraphQLSelection> get() = flexPlannedDispatchesField
 }

@@ -60,4 +60,7 @@ internal object HeatPumpStatusSelections {
             .selections(selections = HEAT_PUMP_STATUS_FIELDS)
             .build(),
     )
+
+    /** The operation's root selections. */
+    val root: List<GraphQLSelection> get() = heatPumpStatusField
 }

@@ -38,4 +38,7 @@ internal object UpdateBoostChargeSelections {
             .selections(selections = DEVICE_FIELDS)
             .build(),
     )
+
+    /** The operation's root selections. */
+    val root: List<GraphQLSelection> get() = updateBoostChargeField
 }

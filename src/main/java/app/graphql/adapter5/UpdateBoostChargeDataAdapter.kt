@@ -12,10 +12,10 @@ import app.flex.graphql.FlexUpdateBoostChargeMutation
  * Top-level data for the boost-charge mutation. updateBoostCharge may be absent and gets no check
  * after the loop.
  */
-object UpdateBoostChargeDataAdapter : Adapter<FlexUpdateBoostChargeMutation.FlexUpdateBoostChargeData> {
+object UpdateBoostChargeDataAdapter : Adapter<FlexUpdateBoostChargeMutation.Data> {
     private val RESPONSE_KEYS = listOf("updateBoostCharge")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FlexUpdateBoostChargeMutation.FlexUpdateBoostChargeData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FlexUpdateBoostChargeMutation.Data {
         var updateBoostCharge: FlexUpdateBoostChargeMutation.UpdateBoostCharge? = null
 
         while (true) {
@@ -24,13 +24,13 @@ object UpdateBoostChargeDataAdapter : Adapter<FlexUpdateBoostChargeMutation.Flex
                 else -> break
             }
         }
-        return FlexUpdateBoostChargeMutation.FlexUpdateBoostChargeData(updateBoostCharge)
+        return FlexUpdateBoostChargeMutation.Data(updateBoostCharge)
     }
 
     /**
      * Uses the same DeviceRegistrationAdapter chain as b, so change both together.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FlexUpdateBoostChargeMutation.FlexUpdateBoostChargeData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FlexUpdateBoostChargeMutation.Data) {
         writer.name("updateBoostCharge")
         DeviceRegistrationAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.updateBoostCharge)
     }
