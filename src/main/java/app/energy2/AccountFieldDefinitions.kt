@@ -12,6 +12,12 @@ class AccountFieldDefinitions {
     val queryOperation: ObjectType = ObjectType.Builder("Query").build()
     /** The Query root type, under the name the operations use. */
     val type: ObjectType get() = queryOperation
+
+    /** Arguments of the device and telemetry fields, each built on its own like the ones below. */
+    val accountNumber5: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("accountNumber").build()
+    val accountNumber6: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("accountNumber").build()
+    val propertyId3: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("propertyId").build()
+    val deviceId2: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("deviceId").build()
     
     val accountNumberField: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("accountNumber").build()
     

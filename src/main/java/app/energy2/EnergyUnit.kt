@@ -8,6 +8,8 @@ enum class EnergyUnit(val rawValue: String) {
     UNKNOWN__("UNKNOWN__");
 
     companion object {
+        /** The schema type, under the name the selections use. */
+        val type: EnumType get() = descriptor
         /**
          * Unmatched raw values, including unlisted units, map to UNKNOWN__ rather than failing.
          */

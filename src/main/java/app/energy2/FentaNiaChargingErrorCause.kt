@@ -22,6 +22,8 @@ enum class FentaNiaChargingErrorCause(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
+    /** The schema type, under the name the selections use. */
+    val type: EnumType get() = definition
     /**
      * Keep this list in step with the entries above, leaving out UNKNOWN__.
      */

@@ -25,6 +25,8 @@ public enum class FentaNiaChargingTruncationCause(public val rawValue: String) {
     UNKNOWN__(rawValue = "UNKNOWN__");
 
     public companion object {
+        /** The schema type, under the name the selections use. */
+        val type: EnumType get() = schema
         /**
          * UNKNOWN__ is left out of this list on purpose; it exists only as the local fallback.
          */

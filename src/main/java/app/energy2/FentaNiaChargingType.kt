@@ -21,6 +21,8 @@ public enum class FentaNiaChargingType(public val rawValue: String) {
     UNKNOWN__(rawValue = "UNKNOWN__");
 
     public companion object {
+        /** The schema type, under the name the selections use. */
+        val type: EnumType get() = schema
         /**
          * UNKNOWN__ is not listed here; it only comes from fromRawValue.
          */

@@ -13,6 +13,8 @@ import com.apollographql.apollo.api.InterfaceType
 )
 public class FentaNiaDeviceInterfaceSchema {
     public companion object {
+        /** The schema type, under the name the selections use. */
+        val type: InterfaceType get() = schema
         /**
          * This literal name isn't tied to the class name by the compiler.
          */

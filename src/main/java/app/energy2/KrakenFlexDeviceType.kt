@@ -13,6 +13,8 @@ enum class KrakenFlexDeviceType(val rawValue: String) {
     UNKNOWN__("UNKNOWN__");
 
     companion object KrakenFlexDeviceTypeCompanion {
+        /** The schema type, under the name the selections use. */
+        val type: EnumType get() = choices
         /**
          * Holds every constant except UNKNOWN__, so the fallback is never listed as a choice.
          */

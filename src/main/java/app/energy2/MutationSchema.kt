@@ -26,5 +26,14 @@ class MutationSchema {
         val mutationType: ObjectType = ObjectType.Builder("Mutation").build()
         /** The Mutation root type, under the name the operations use. */
         val type: ObjectType get() = mutationType
+        val MUTATION: ObjectType get() = mutationType
+
+        /** The "input" argument of each mutation field the operations select. */
+        val cancelFentaNiaOnboardingInput: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
+        val deauthenticateFlexDeviceInput: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
+        val selectDeviceTypeForFentaNiaOnboardingInput: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
+        val startFentaNiaOnboardingInput: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
+        val updateBoostChargeInput: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
+        val updateDeviceSmartControlInput: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
     }
 }

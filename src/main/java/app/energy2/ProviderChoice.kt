@@ -41,6 +41,8 @@ enum class ProviderChoice(val rawValue: String) {
     UNKNOWN__("UNKNOWN__");
 
     companion object ProviderChoiceCompanion {
+        /** The schema type, under the name the selections use. */
+        val type: EnumType get() = choices
         /**
          * Mirrors the constants above in the same order and spelling, minus UNKNOWN__; a provider
          * added only to the enum is absent here.

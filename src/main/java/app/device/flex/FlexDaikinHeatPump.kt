@@ -23,5 +23,5 @@ public data class FlexDaikinHeatPump(
     /**
      * Activity depends only on isLive, not on isConnectedToCloud.
      */
-    override fun isActive() = isLive
+    override val isActive get() = isLive
 }

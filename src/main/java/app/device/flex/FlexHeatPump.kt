@@ -20,5 +20,5 @@ public data class FlexHeatPump(
      * The property id doubles as description, null when unset.
      */
     override val description: String? get() = propertyId
-    override fun isActive() = isLive
+    override val isActive get() = isLive
 }
