@@ -292,7 +292,7 @@ private fun List<SettingsItem>.applyDeviceStates(
  * Only DomainException is logged and swallowed, so a failed refresh leaves the last stored states
  * in place and keeps the calling collector running. Other exceptions propagate.
  */
-private suspend fun FentaNiaDeviceSettingsRepository.fetchAndCatchNetworkException(
+internal suspend fun FentaNiaDeviceSettingsRepository.fetchAndCatchNetworkException(
     accountNumber: String,
     deviceId: FentaNiaDeviceId,
     logger: AppLogger,
