@@ -15,7 +15,7 @@ class FentaNiaDeviceStateRepositoryImpl(
     private val flexDevicesStateService: DeviceSettingsRepository,
 ) : FentaNiaDeviceSettingsRepository {
     // Starts with an empty map so collectors get a value before the service emits.
-    override fun devicesStates(accountNumber: String): Flow<Map<FentaNiaDeviceId, SmartControlState>> =
+    override fun devicesSettings(accountNumber: String): Flow<Map<FentaNiaDeviceId, SmartControlState>> =
         flexDevicesStateService.observeDeviceSettings(accountNumber)
             .onStart { emit(emptyMap()) }
             .distinctUntilChanged()

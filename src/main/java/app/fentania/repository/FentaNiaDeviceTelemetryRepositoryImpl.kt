@@ -106,7 +106,7 @@ internal class FentaNiaDeviceTelemetryRepositoryImpl(
      */
     override suspend fun fetchDevicesTelemetry(
         accountNumber: String,
-        propertyId: String?,
+        propertyId: String,
         devices: List<FentaNiaDevice>,
     ): List<DeviceTelemetryData> = devices.map { device ->
         fetchDeviceTelemetry(accountNumber, propertyId, device)

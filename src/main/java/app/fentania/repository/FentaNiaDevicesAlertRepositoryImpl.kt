@@ -44,6 +44,6 @@ private fun List<FentaNiaDeviceAlert>.selectAlert(deviceId: String?): DeviceAler
  */
 private fun FentaNiaDeviceAlert.toAlert(): DeviceAlert =
     DeviceAlert(
-        title = deviceId.id,
+        deviceId = deviceId.id,
         message = message,
     )
