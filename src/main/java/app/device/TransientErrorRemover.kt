@@ -1,6 +1,6 @@
 package app.device
 
-import Yj.m_2
+import kotlin.collections.ArrayDeque as m_2
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,6 +14,6 @@ internal class TransientErrorRemover(
     override suspend fun emit(value: DeviceEvent.TransientErrorShown) {
         // Drop the shown error and expose the next pending one
         errorQueue.value.remove(value.error)
-        currentState.value = errorQueue.value.n()
+        currentState.value = errorQueue.value.firstOrNull()
     }
 }

@@ -1,6 +1,6 @@
 package app.elrario
 
-import Xj.e_2
+import androidx.compose.runtime.Immutable as e_2
 import app.tormevik.model.FentaNiaDevice
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.minutes
@@ -14,14 +14,14 @@ data class ElraRio(
     val pollingFrequency: Duration = 2.minutes
 ) : FentaNiaDevice {
 
-    override fun isActive(): Boolean {
+    override val isActive: Boolean get() {
         return isLive
     }
 
     /**
      * The description is the property id, so it is null when none is set.
      */
-    override fun getDescription(): String? {
+    override val description: String? get() {
         return propertyId
     }
 }

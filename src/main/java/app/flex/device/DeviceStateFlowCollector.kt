@@ -3,7 +3,7 @@ package app.flex.device
 import app.tormevik.model.SmartControlState
 import app.tormevik.model.FentaNiaDevice
 import app.fentania.repository.FentaNiaDeviceSettingsRepository
-import K0.H0_2
+import androidx.compose.runtime.MutableState as H0_2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
 

@@ -1,7 +1,7 @@
 package app.flex.device
 
 import app.tormevik.model.SmartControlState
-import K0.H0_2
+import androidx.compose.runtime.MutableState as H0_2
 
 class DeviceStateSetterSuspend(
     private val state: H0_2<SmartControlState?>,
