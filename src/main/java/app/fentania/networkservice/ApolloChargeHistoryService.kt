@@ -65,7 +65,7 @@ class ApolloChargeHistoryService(
                 FetchPolicy.NetworkOnly
             )
         ).map { response ->
-            response.c?.let { data -> ChargingSessionMapper.mapPrices(data = data, logger = this.logger) }
+            response.data?.let { data -> ChargingSessionMapper.mapPrices(data = data, logger = this.logger) }
                 ?.sessions?.isNotEmpty() ?: false
         }
 
@@ -94,7 +94,7 @@ class ApolloChargeHistoryService(
                 ), FetchPolicy.CacheOnly
             )
         ).map { response ->
-            response.c?.let { data -> ChargingSessionMapper.mapPrices(data = data, logger = this.logger) }
+            response.data?.let { data -> ChargingSessionMapper.mapPrices(data = data, logger = this.logger) }
                 ?: DeviceChargingSessionResult.empty()
         }
 

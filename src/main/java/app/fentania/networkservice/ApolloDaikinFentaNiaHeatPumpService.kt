@@ -84,6 +84,6 @@ class ApolloDaikinFentaNiaHeatPumpService(
         .fetchPolicy(FetchPolicy.CacheOnly)
         .watch()
         .map {
-            it.c?.heatPumpStatus.toHeatPumpStatus()
+            it.data?.heatPumpStatus.toHeatPumpStatus()
         }
 }

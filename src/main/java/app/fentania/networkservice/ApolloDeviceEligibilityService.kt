@@ -31,7 +31,7 @@ class ApolloDeviceEligibilityService(
                 FetchPolicy.CacheOnly
             )
         ).map { response ->
-            response.c?.let(DeviceTypeMapper::toDeviceTypes) ?: emptySet()
+            response.data?.let(DeviceTypeMapper::toDeviceTypes) ?: emptySet()
         }
     }
 

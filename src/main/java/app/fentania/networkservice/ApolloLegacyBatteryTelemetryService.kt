@@ -42,7 +42,7 @@ class ApolloLegacyBatteryTelemetryService(
                 ), FetchPolicy.CacheOnly
             )
         ).mapNotNull { response: ApolloResponse<GetLegacyBatteryTelemetryQuery.Data> ->
-            response.c?.let { data -> toTelemetry(data, Clock.a_3.a()) }?.let { telemetryState ->
+            response.data?.let { data -> toTelemetry(data, Clock.System.now()) }?.let { telemetryState ->
                 mapOf(deviceId to telemetryState)
             }
         }

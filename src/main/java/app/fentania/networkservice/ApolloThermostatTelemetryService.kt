@@ -39,7 +39,7 @@ class ApolloThermostatTelemetryService(
         .fetchPolicy(FetchPolicy.CacheOnly)
         .watch()
         .mapNotNull { response ->
-            response.c?.findDeviceTemperature(deviceId)?.let {
+            response.data?.findDeviceTemperature(deviceId)?.let {
                 mapOf(deviceId to it)
             }
         }

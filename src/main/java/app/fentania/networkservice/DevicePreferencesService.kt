@@ -166,7 +166,7 @@ internal class DevicePreferencesService(
             override suspend fun emit(value: ApolloResponse<GetFentaNiaDevicePreferencesQuery.Data>) {
                 // Emits null when the value has no data or the device has no preferences in the
                 // map.
-                collector.emit(value.c?.toPreferencesMap()?.get(deviceId))
+                collector.emit(value.data?.toPreferencesMap()?.get(deviceId))
             }
         }
     }
@@ -185,7 +185,7 @@ internal class DevicePreferencesService(
         ) : FlowCollector<ApolloResponse<GetFentaNiaDevicePreferenceSettingsQuery.Data>> {
             override suspend fun emit(value: ApolloResponse<GetFentaNiaDevicePreferenceSettingsQuery.Data>) {
                 // Emits null when the value has no data or the device has no preference setting.
-                collector.emit(value.c?.toSettingsMap()?.get(deviceId))
+                collector.emit(value.data?.toSettingsMap()?.get(deviceId))
             }
         }
     }
@@ -202,7 +202,7 @@ internal class DevicePreferencesService(
         ) : FlowCollector<ApolloResponse<GetFentaNiaDevicePreferencesQuery.Data>> {
             override suspend fun emit(value: ApolloResponse<GetFentaNiaDevicePreferencesQuery.Data>) {
                 // No data maps to an empty map, so collectors never receive null.
-                collector.emit(value.c?.toPreferencesMap() ?: emptyMap())
+                collector.emit(value.data?.toPreferencesMap() ?: emptyMap())
             }
         }
     }

@@ -47,7 +47,7 @@ class HeatPumpTelemetryService(private val client: ApolloClient) : DeviceDetails
             // collectors get no emission rather than a null or empty map. Each emission is a
             // single-entry map keyed by deviceId.
             source.collect { apolloResponse ->
-                val forecast = apolloResponse.c?.findHeatPumpTelemetry(deviceId)
+                val forecast = apolloResponse.data?.findHeatPumpTelemetry(deviceId)
                 if (forecast != null) {
                     collector.emit(mapOf(deviceId to forecast))
                 }

@@ -43,7 +43,7 @@ class InverterTelemetryService(private val client: ApolloClient) : DeviceStatusR
             // Responses with a null c, no matching device or no inverter telemetry emit nothing.
             // Any other response emits a single-entry map keyed by deviceId.
             source.collect { apolloResponse ->
-                apolloResponse.c?.findInverterTelemetry(deviceId, Clock.a_3.a())?.let { telementry ->
+                apolloResponse.data?.findInverterTelemetry(deviceId, Clock.System.now())?.let { telementry ->
                     collector.emit(mapOf(deviceId to telementry))
                 }
             }
