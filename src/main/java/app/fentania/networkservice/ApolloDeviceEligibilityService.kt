@@ -1,7 +1,5 @@
 package app.fentania.networkservice
 
-import S4.e
-import S4.y
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.cache.normalized.FetchPolicy
 import com.apollographql.apollo.cache.normalized.fetchPolicy
@@ -23,14 +21,14 @@ class ApolloDeviceEligibilityService(
      */
     override fun observeFeatures(accountNumber: String): Flow<Set<FentaNiaDeviceType>> {
         // Query uses CacheOnly to read from the Apollo cache
-        return y(
-            e(
+        return (
+            (
                 client.query(
                     GetFentaNiaEligibleDeviceTypesQuery(accountNumber = accountNumber)
-                ),
+                ).fetchPolicy(
                 FetchPolicy.CacheOnly
-            )
-        ).map { response ->
+            ))
+        ).watch().map { response ->
             response.data?.let(DeviceTypeMapper::toDeviceTypes) ?: emptySet()
         }
     }
@@ -40,12 +38,12 @@ class ApolloDeviceEligibilityService(
      */
     override suspend fun refreshFeatures(accountNumber: String) {
         await(
-            e(
+            (
                 client.query(
                     GetFentaNiaEligibleDeviceTypesQuery(accountNumber = accountNumber)
-                ),
+                ).fetchPolicy(
                 FetchPolicy.NetworkOnly
-            )
+            ))
         )
     }
 

@@ -1,7 +1,5 @@
 package app.fentania.networkservice
 
-import S4.e
-import S4.y
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.cache.normalized.FetchPolicy
@@ -32,16 +30,16 @@ class ApolloLegacyBatteryTelemetryService(
         // Converted eagerly, so a non-numeric propertyId throws NumberFormatException at call
         // time, before any Flow is returned.
         val propId = propertyId.toInt()
-        return y(
-            e(
+        return (
+            (
                 client.query(
                     GetLegacyBatteryTelemetryQuery(
                         account_number = accountNumber,
                         property_id = propId
                     )
-                ), FetchPolicy.CacheOnly
+                ).fetchPolicy(FetchPolicy.CacheOnly)
             )
-        ).mapNotNull { response: ApolloResponse<GetLegacyBatteryTelemetryQuery.Data> ->
+        ).watch().mapNotNull { response: ApolloResponse<GetLegacyBatteryTelemetryQuery.Data> ->
             response.data?.let { data -> toTelemetry(data, Clock.System.now()) }?.let { telemetryState ->
                 mapOf(deviceId to telemetryState)
             }
@@ -54,13 +52,13 @@ class ApolloLegacyBatteryTelemetryService(
     override suspend fun removeProperty(accountNumber: String, propertyId: String) {
         val propId = propertyId.toInt()
         await(
-            e(
+            (
                 client.query(
                     GetLegacyBatteryTelemetryQuery(
                         account_number = accountNumber,
                         property_id = propId
                     )
-                ), FetchPolicy.NetworkOnly
+                ).fetchPolicy(FetchPolicy.NetworkOnly)
             )
         )
 
