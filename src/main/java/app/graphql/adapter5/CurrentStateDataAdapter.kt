@@ -21,7 +21,7 @@ object CurrentStateDataAdapter : Adapter<GetFentaNiaDeviceStateQuery.Status> {
 
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
-                0 -> currentState = HoldTypeAdapter.instance.nullable().fromJson(reader, customScalarAdapters)
+                0 -> currentState = HoldTypeAdapter.nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -33,6 +33,6 @@ object CurrentStateDataAdapter : Adapter<GetFentaNiaDeviceStateQuery.Status> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetFentaNiaDeviceStateQuery.Status) {
         writer.name("currentState")
-        HoldTypeAdapter.instance.nullable().toJson(writer, customScalarAdapters, value.currentState)
+        HoldTypeAdapter.nullable().toJson(writer, customScalarAdapters, value.currentState)
     }
 }

@@ -21,6 +21,6 @@ internal object DeviceAccountWriter {
     // The key is deviceID while the property is deviceId. The key must match the variable name the
     // query declares.
     writer.name("deviceID")
-    NullableStringAdapter.toJson(writer, customScalarAdapters, value.deviceId)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.deviceID)
   }
 }

@@ -44,7 +44,7 @@ object DevicePreferencesAdapter : Adapter<Device> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Device) {
         writer.name("id")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.deviceId)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("__typename")
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         writer.name("preferences")

@@ -34,8 +34,8 @@ object DevicePreferencesAdapter2 : Adapter<SetFentaNiaDevicePreferencesMutation.
 
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
-                0 -> targetType = ScheduleTypeAdapter.instance.fromJson(reader, customScalarAdapters)
-                1 -> unit = TemperatureUnitAdapter.instance.fromJson(reader, customScalarAdapters)
+                0 -> targetType = ScheduleTypeAdapter.fromJson(reader, customScalarAdapters)
+                1 -> unit = TemperatureUnitAdapter.fromJson(reader, customScalarAdapters)
                 2 -> mode = StringValueAdapterL.fromJson(reader, customScalarAdapters)
                 // Per its declared type, the schedules list may be absent and may hold null
                 // entries. Each entry is read by PreferenceScheduleAdapter.
@@ -55,10 +55,10 @@ object DevicePreferencesAdapter2 : Adapter<SetFentaNiaDevicePreferencesMutation.
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetFentaNiaDevicePreferencesMutation.Preferences) {
         writer.name("targetType")
-        ScheduleTypeAdapter.instance.toJson(writer, customScalarAdapters, value.targetType)
+        ScheduleTypeAdapter.toJson(writer, customScalarAdapters, value.targetType)
 
         writer.name("unit")
-        TemperatureUnitAdapter.instance.toJson(writer, customScalarAdapters, value.unit)
+        TemperatureUnitAdapter.toJson(writer, customScalarAdapters, value.unit)
 
         writer.name("mode")
         StringValueAdapterL.toJson(writer, customScalarAdapters, value.mode)

@@ -34,7 +34,7 @@ object DeviceRegistrationInputAdapter : Adapter<DeauthenticateFentaNiaDeviceMuta
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
                 0 -> flexDeviceId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> provider = FanModeAdapter.instance.nullable().fromJson(reader, customScalarAdapters)
+                1 -> provider = FanModeAdapter.nullable().fromJson(reader, customScalarAdapters)
                 2 -> deviceType = StringValueAdapterK.nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -51,7 +51,7 @@ object DeviceRegistrationInputAdapter : Adapter<DeauthenticateFentaNiaDeviceMuta
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.flexDeviceId)
 
         writer.name("provider")
-        FanModeAdapter.instance.nullable().toJson(writer, customScalarAdapters, value.provider)
+        FanModeAdapter.nullable().toJson(writer, customScalarAdapters, value.provider)
 
         writer.name("deviceType")
         StringValueAdapterK.nullable().toJson(writer, customScalarAdapters, value.deviceType)

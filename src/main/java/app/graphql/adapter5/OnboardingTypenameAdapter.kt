@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
+import app.charging.OnboardingWizardAdapter
 
 /**
  * There is no type check here, unlike SmartDeviceAdapter. OnboardingWizardAdapter always runs on

@@ -29,7 +29,7 @@ object PlannedDispatchAdapter : Adapter<FlexPlannedDispatchesQuery.FlexPlannedDi
             when (reader.selectName(RESPONSE_KEYS)) {
                 0 -> start = DateTimeAdapter.fromJson(reader, customScalarAdapters)
                 1 -> end = DateTimeAdapter.fromJson(reader, customScalarAdapters)
-                2 -> type = AlertLevelAdapter.instance.fromJson(reader, customScalarAdapters)
+                2 -> type = AlertLevelAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -50,6 +50,6 @@ object PlannedDispatchAdapter : Adapter<FlexPlannedDispatchesQuery.FlexPlannedDi
         DateTimeAdapter.toJson(writer, customScalarAdapters, value.end)
 
         writer.name("type")
-        AlertLevelAdapter.instance.toJson(writer, customScalarAdapters, value.type)
+        AlertLevelAdapter.toJson(writer, customScalarAdapters, value.type)
     }
 }

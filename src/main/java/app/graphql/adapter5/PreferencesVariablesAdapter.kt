@@ -15,6 +15,6 @@ object PreferencesVariablesAdapter {
     ) {
         // Writes the mutation's input under "input", the variable name the mutation declares.
         writer.name("input")
-        ThermostatScheduleAdapter.instance.obj().toJson(writer, customScalarAdapters, value.input)
+        ThermostatScheduleAdapter.obj().toJson(writer, customScalarAdapters, value.input)
     }
 }
