@@ -22,7 +22,7 @@ object BatteryDeviceDataAdapter : Adapter<GetLegacyBatteryTelemetryQuery.Data> {
       // The selectName result is an index into RESPONSE_KEYS, and any other result ends the
       // object. If the key never appears, batteryDevice stays null.
       when (reader.selectName(RESPONSE_KEYS)) {
-        0 -> _batteryDevice = Adapters.nullable(Adapters.obj(AccountKey, false)).fromJson(reader,
+        0 -> _batteryDevice = Adapters.nullable(Adapters.obj(DeviceDetailsAdapter, false)).fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -38,7 +38,7 @@ object BatteryDeviceDataAdapter : Adapter<GetLegacyBatteryTelemetryQuery.Data> {
     value: GetLegacyBatteryTelemetryQuery.Data,
   ) {
     writer.name("batteryDevice")
-    Adapters.nullable(Adapters.obj(AccountKey, false)).toJson(writer, customScalarAdapters,
+    Adapters.nullable(Adapters.obj(DeviceDetailsAdapter, false)).toJson(writer, customScalarAdapters,
         value.batteryDevice)
   }
 }

@@ -26,7 +26,7 @@ object LiveMeasurementsAdapter : Adapter<GetLegacyBatteryTelemetryQuery.Readings
     while (true) {
       when (reader.selectName(RESPONSE_FIELDS)) {
         0 -> activePowerInKw = nullable(obj(MeasurementAdapter2)).fromJson(reader, customScalarAdapters)
-        1 -> energyInKwh = nullable(obj(EnergyInKwhAdapter)).fromJson(reader, customScalarAdapters)
+        1 -> energyInKwh = nullable(obj(TimedDoubleAdapter)).fromJson(reader, customScalarAdapters)
         // The field is nullable, but a present object without "value" or "timestamp" still fails,
         // because TimestampedValueAdapter requires both.
         2 -> socPercentage = nullable(obj(TimestampedValueAdapter)).fromJson(reader, customScalarAdapters)
@@ -47,7 +47,7 @@ object LiveMeasurementsAdapter : Adapter<GetLegacyBatteryTelemetryQuery.Readings
     writer.name("activePowerInKw")
     nullable(obj(MeasurementAdapter2)).toJson(writer, customScalarAdapters, value.activePowerInKw)
     writer.name("energyInKwh")
-    nullable(obj(EnergyInKwhAdapter)).toJson(writer, customScalarAdapters, value.energyInKwh)
+    nullable(obj(TimedDoubleAdapter)).toJson(writer, customScalarAdapters, value.energyInKwh)
     writer.name("socPercentage")
     nullable(obj(TimestampedValueAdapter)).toJson(writer, customScalarAdapters, value.socPercentage)
   }
