@@ -39,7 +39,7 @@ object DeviceRegistrationAdapter :
     // All three fields are required. A key missing from the response makes missingField throw
     // rather than build a partial object.
     return FlexUpdateBoostChargeMutation.UpdateBoostCharge(
-      boostChargeId = boostChargeId ?: missingField(reader, "id"),
+      id = boostChargeId ?: missingField(reader, "id"),
       provider = provider ?: missingField(reader, "provider"),
       deviceType = deviceType ?: missingField(reader, "deviceType")
     )
@@ -51,7 +51,7 @@ object DeviceRegistrationAdapter :
     value: FlexUpdateBoostChargeMutation.UpdateBoostCharge
   ) {
     writer.name("id")
-    StringAdapter.toJson(writer, customScalarAdapters, value.boostChargeId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
     writer.name("provider")
     FanModeAdapter.toJson(writer, customScalarAdapters, value.provider)

@@ -35,7 +35,7 @@ object HeatPumpDeviceIdAdapter : Adapter<SetDaikinHeatPumpClimateControlMutation
         }
 
         return SetDaikinHeatPumpClimateControlMutation.HeatPumpDevice(
-            flexDeviceId = flexDeviceId
+            krakenflexDeviceId = flexDeviceId
         )
     }
 
@@ -48,6 +48,6 @@ object HeatPumpDeviceIdAdapter : Adapter<SetDaikinHeatPumpClimateControlMutation
         writer.name("krakenflexDeviceId")
         Adapters
             .NullableStringAdapter
-            .toJson(writer, customScalarAdapters, value.flexDeviceId)
+            .toJson(writer, customScalarAdapters, value.krakenflexDeviceId)
     }
 }

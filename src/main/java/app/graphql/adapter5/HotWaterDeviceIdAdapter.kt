@@ -35,7 +35,7 @@ object HotWaterDeviceIdAdapter : Adapter<SetDaikinHeatPumpHotWaterStateMutation.
         }
 
         return SetDaikinHeatPumpHotWaterStateMutation.HeatPumpDevice(
-            flexDeviceId = flexDeviceId
+            krakenflexDeviceId = flexDeviceId
         )
     }
 
@@ -49,7 +49,7 @@ object HotWaterDeviceIdAdapter : Adapter<SetDaikinHeatPumpHotWaterStateMutation.
         Adapters.NullableStringAdapter.toJson(
             writer,
             customScalarAdapters,
-            value.flexDeviceId
+            value.krakenflexDeviceId
         )
     }
 }
