@@ -33,7 +33,7 @@ object ChargePointMakeListItemAdapter : Adapter<OnboardingStep.Option3> {
             reader.rewind()
             onSelectChargePointMakeListItem = ChargePointMakeRefAdapter.fromJson(reader, customScalarAdapters)
         }
-        return OnboardingStep.Option3(typename = typename, onSelectChargePointMakeListItem = onSelectChargePointMakeListItem)
+        return OnboardingStep.Option3(__typename = typename, onSelectChargePointMakeListItem = onSelectChargePointMakeListItem)
     }
 
     /**
@@ -49,3 +49,5 @@ object ChargePointMakeListItemAdapter : Adapter<OnboardingStep.Option3> {
 
     private val RESPONSE_NAMES = listOf("__typename")
 }
+
+private val OnboardingStep.Option3.typename: String get() = __typename

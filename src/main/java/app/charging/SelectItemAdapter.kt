@@ -71,7 +71,7 @@ object SelectItemAdapter : Adapter<OnboardingStep> {
             onFentaNiaOnboardingDeviceRegistration = DeviceRegisteredAdapter.fromJson(reader, customScalarAdapters)
         }
         return OnboardingStep(
-            typename = typename,
+            __typename = typename,
             id = id,
             onSelectDeviceType = onSelectDeviceType,
             onSelectVehicleMake = onSelectVehicleMake,
@@ -120,3 +120,5 @@ object SelectItemAdapter : Adapter<OnboardingStep> {
      */
     private val RESPONSE_NAMES = listOf("__typename", "id")
 }
+
+private val OnboardingStep.typename: String get() = __typename

@@ -24,5 +24,16 @@ class MutationSchema {
         val inputM: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
         val inputN: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
         val mutationType: ObjectType = ObjectType.Builder("Mutation").build()
+        /** The Mutation root type, under the name the operations use. */
+        val type: ObjectType get() = mutationType
+        val MUTATION: ObjectType get() = mutationType
+
+        /** The "input" argument of each mutation field the operations select. */
+        val cancelFentaNiaOnboardingInput: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
+        val deauthenticateFlexDeviceInput: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
+        val selectDeviceTypeForFentaNiaOnboardingInput: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
+        val startFentaNiaOnboardingInput: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
+        val updateBoostChargeInput: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
+        val updateDeviceSmartControlInput: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
     }
 }

@@ -6,6 +6,11 @@ import app.adapters2.StringValueAdapterK
 import app.energy2.KrakenFlexDeviceType
 import app.energy2.ProviderChoice
 import app.flex.graphql.FlexUpdateBoostChargeMutation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
 /**
  * The JSON key id maps to boostChargeId, so fromJson and toJson must be renamed together to keep
@@ -34,7 +39,7 @@ object DeviceRegistrationAdapter :
     // All three fields are required. A key missing from the response makes missingField throw
     // rather than build a partial object.
     return FlexUpdateBoostChargeMutation.UpdateBoostCharge(
-      boostChargeId = boostChargeId ?: missingField(reader, "id"),
+      id = boostChargeId ?: missingField(reader, "id"),
       provider = provider ?: missingField(reader, "provider"),
       deviceType = deviceType ?: missingField(reader, "deviceType")
     )
@@ -46,7 +51,7 @@ object DeviceRegistrationAdapter :
     value: FlexUpdateBoostChargeMutation.UpdateBoostCharge
   ) {
     writer.name("id")
-    StringAdapter.toJson(writer, customScalarAdapters, value.boostChargeId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
     writer.name("provider")
     FanModeAdapter.toJson(writer, customScalarAdapters, value.provider)

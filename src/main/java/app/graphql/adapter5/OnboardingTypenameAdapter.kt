@@ -2,6 +2,12 @@ package app.graphql.adapter5
 
 import com.apollographql.apollo.api.StringAdapter
 import app.flex.graphql.FentaNiaOnboardingWizardCompleteAuthFlowMutation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import app.charging.OnboardingWizardAdapter
 
 /**
  * There is no type check here, unlike SmartDeviceAdapter. OnboardingWizardAdapter always runs on
@@ -28,7 +34,7 @@ object OnboardingTypenameAdapter :
     // The __typename requirement is checked only after the fragment read, so a failure inside
     // OnboardingWizardAdapter surfaces first.
     return FentaNiaOnboardingWizardCompleteAuthFlowMutation.Wizard(
-      typename = typename ?: missingField(reader, "__typename"),
+      __typename = typename ?: missingField(reader, "__typename"),
       onboardingWizard = onboardingWizard
     )
   }
@@ -43,3 +49,5 @@ object OnboardingTypenameAdapter :
     OnboardingWizardAdapter.toJson(writer, customScalarAdapters, value.onboardingWizard)
   }
 }
+
+private val FentaNiaOnboardingWizardCompleteAuthFlowMutation.Wizard.typename: String get() = __typename

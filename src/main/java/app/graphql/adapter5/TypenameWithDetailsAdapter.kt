@@ -3,6 +3,11 @@ package app.graphql.adapter5
 import com.apollographql.apollo.api.StringAdapter
 import app.charging.ChargingSessionsConnectionAdapter
 import app.flex.graphql.GetFentaNiaChargeHistoryQuery
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
 object TypenameWithDetailsAdapter : Adapter<GetFentaNiaChargeHistoryQuery.ChargePointChargingSession> {
   private val RESPONSE_FIELDS = listOf(
@@ -28,7 +33,7 @@ object TypenameWithDetailsAdapter : Adapter<GetFentaNiaChargeHistoryQuery.Charge
     val chargingSessionsConnection = ChargingSessionsConnectionAdapter.fromJson(reader, customScalarAdapters)
 
     return GetFentaNiaChargeHistoryQuery.ChargePointChargingSession(
-      typename = typename ?: missingField(reader, "__typename"),
+      __typename = typename ?: missingField(reader, "__typename"),
       chargeHistoryFragment = chargingSessionsConnection
     )
   }
@@ -40,3 +45,5 @@ object TypenameWithDetailsAdapter : Adapter<GetFentaNiaChargeHistoryQuery.Charge
     ChargingSessionsConnectionAdapter.toJson(writer, customScalarAdapters, value.chargeHistoryFragment)
   }
 }
+
+private val GetFentaNiaChargeHistoryQuery.ChargePointChargingSession.typename: String get() = __typename
