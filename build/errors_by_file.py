@@ -40,6 +40,9 @@ def part_of(folders, path):
 def main():
     folders = {}
     parts_tsv = os.path.join(ROOT, "..", "shared", "analysis", "parts.tsv")
+    if not os.path.exists(parts_tsv):  # a git worktree elsewhere: the shared/ beside the main checkout
+        common = os.popen("git -C '%s' rev-parse --git-common-dir" % ROOT).read().strip()
+        parts_tsv = os.path.join(os.path.dirname(os.path.abspath(os.path.join(ROOT, common))), "..", "shared", "analysis", "parts.tsv")
     if os.path.exists(parts_tsv):
         for row in open(parts_tsv).read().splitlines()[1:]:
             cols = row.split("\t")
