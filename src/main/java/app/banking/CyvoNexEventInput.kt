@@ -8,5 +8,5 @@ import com.apollographql.apollo.api.Optional
  */
 data class CyvoNexEventInput(
     val eventId: kotlin.String,
-    val params: Optional<List<KeyValueInput>>
+    val params: Optional<List<KeyValueInput?>?>
 )

@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import app.graphql.api.DateAdapter
 import com.apollographql.apollo.api.Adapter
 import app.graphql.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters

@@ -1,5 +1,6 @@
 package app.graphql.adapters2
 
+import app.graphql.api.DateAdapter
 import app.graphql.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter

@@ -1,5 +1,6 @@
 package app.graphql.adapters2
 
+import app.graphql.adapters.DateTimeAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader

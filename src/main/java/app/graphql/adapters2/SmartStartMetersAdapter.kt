@@ -1,5 +1,6 @@
 package app.graphql.adapters2
 
+import app.graphql.api.DateAdapter
 import app.graphql.MissingFieldException
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters

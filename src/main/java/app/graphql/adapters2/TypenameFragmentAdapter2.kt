@@ -1,5 +1,6 @@
 package app.graphql.adapters2
 
+import app.graphql.FieldErrors
 import com.apollographql.apollo.api.Adapter
 import app.graphql.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
