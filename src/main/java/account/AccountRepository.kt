@@ -1,6 +1,5 @@
 package account
 
-import Xj.e_2
 import account.model.Account
 import kotlinx.coroutines.flow.Flow
 import nn.AuthStateHolder
@@ -17,6 +16,5 @@ public interface AccountRepository : AuthStateHolder {
 
     public suspend fun selectAccount(account: Account)
 
-    @e_2
     public suspend fun switchAccount(accountNumber: String)
 }

@@ -1,6 +1,5 @@
 package account
 
-import Xj.e_2
 import account.model.Account
 import app.kraken.account.AccountService
 import flows.observeString
@@ -54,7 +53,6 @@ public class AccountRepositoryImpl(
         switchAccount(account.number)
     }
 
-    @e_2
     override suspend fun switchAccount(accountNumber: String) {
         // The logging number is set before the write completes, so logs may show the new account
         // briefly before observers do.

@@ -17,7 +17,7 @@ class FetchAndSwitchAccountUseCaseImpl(
         // A DomainException while reading the authentication state is also only logged, and the
         // switch still happens.
         try {
-            val authenticationState = authenticationRepository.authenticationState().value
+            val authenticationState = authenticationRepository.authenticationState.value
             // When unauthenticated, the function returns without refreshing or switching.
             if (!authenticationState.isAuthenticated) return false
 
