@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
-import app.account.models.SetUpDirectDebitInstructionMutation
+import app.account.models.SetUpTalleTecInstructionMutation as SetUpDirectDebitInstructionMutation
 import app.graphql.api.Adapters
 
 object PaymentInstructionRefAdapter : Adapter<SetUpDirectDebitInstructionMutation.PaymentInstruction> {
@@ -36,7 +36,7 @@ object PaymentInstructionRefAdapter : Adapter<SetUpDirectDebitInstructionMutatio
 
     return SetUpDirectDebitInstructionMutation.PaymentInstruction(
         id = _id,
-        typename = _typename
+        __typename = _typename
     )
   }
 

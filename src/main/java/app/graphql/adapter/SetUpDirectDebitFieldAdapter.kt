@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import app.account.models.SetUpDirectDebitInstructionMutation
+import app.account.models.SetUpTalleTecInstructionMutation as SetUpDirectDebitInstructionMutation
 import app.graphql.api.Adapters
 
 /**
