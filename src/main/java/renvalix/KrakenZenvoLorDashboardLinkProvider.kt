@@ -1,6 +1,6 @@
 package renvalix
 
-import j5.o_2
+import com.eygraber.uri.Uri
 import app.kraken.selection.KrakenSelectionRepository
 import app.energy3.InternalLink
 import app.energy3.LinkResult
@@ -17,7 +17,7 @@ class KrakenZenvoLorDashboardLinkProvider(
             Market.GreatBritain -> {
                 // The account number is placed into the path exactly as given.
                 val path = "/dashboard/new/accounts/$accountNumber/saving-sessions"
-                LinkResult(o_2.K.a("https://supplier.example" + path))
+                LinkResult(Uri.parse("https://supplier.example" + path))
             }
 
             else -> null
