@@ -98,7 +98,7 @@ public class GetMetersForPropertyQuery(
   }
 
   public data class GasMeterPoint(
-    public val meters: List<GasMeterItem>?,
+    public val meters: List<GasMeterItem?>?,
     public val id: String,
     public val __typename: String,
   ) {

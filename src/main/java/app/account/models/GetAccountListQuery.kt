@@ -55,7 +55,7 @@ class GetAccountListQuery() : Query<GetAccountListQuery.Data> {
     /**
      * The user's accounts
      */
-    val accounts: List<Account>?,
+    val accounts: List<Account?>?,
   ) {
     fun accountsFilterNotNull(): List<Account>? = accounts?.filterNotNull()
   }

@@ -21,7 +21,7 @@ object EdgesWrapperAdapter : Adapter<GetTalleTecInstructionsQuery.DirectDebitIns
             when(reader.selectName(RESPONSE_NAMES)) {
                 // Each list element goes through EdgeWrapperAdapter inside two wrappers, matching
                 // the writer below.
-                0 -> _edges = (EdgeWrapperAdapter.obj().nullable()).list().fromJson(reader, customScalarAdapters)
+                0 -> _edges = (EdgeWrapperAdapter.obj()).list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
