@@ -33,6 +33,7 @@ class FentaNiaControllableUseCaseImpl(
                     .flatMapLatest { property ->
                         devicesRepository
                             .observeDevices(account.number, property.id)
+                            .filterNotNull()
                             .map { devices -> devices.filterIsInstance<FentaNiaDevice>() }
                             .map { devices ->
                                 devices.firstOrNull { it.id == deviceId.id }

@@ -8,6 +8,7 @@ import app.fentania.repository.DevicesRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * [DeviceListSource] backed by the FentaNia devices repository.
@@ -22,6 +23,7 @@ class FentaNiaDevicesUseCase(
      */
     override fun getDevices(account: Account, property: Property): Flow<List<Device>> =
         fentaNiaDevicesRepository.observeDevices(account.number, property.id)
+            .filterNotNull()
             .onStart { emit(emptyList()) } // show empty list immediately; real data follows
             .catch { e ->
                 logger.logError(e)

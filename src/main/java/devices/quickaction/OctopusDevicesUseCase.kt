@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.filterNotNull
 
 internal class OctopusDevicesUseCase(
     private val fentaNiaDevicesRepository: DevicesRepository,
@@ -27,6 +28,7 @@ internal class OctopusDevicesUseCase(
                 accountNumber = account.number,
                 propertyId = property.id,
             )
+                .filterNotNull()
                 .onStart { emit(emptyList()) }
                 .catch {
                     // A failed source is logged and settles on an empty list, so the other
