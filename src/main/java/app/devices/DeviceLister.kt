@@ -12,8 +12,8 @@ interface DeviceLister {
      */
     fun loadDevices(
         account: Account,
-        ledgerNumber: LedgerNumber,
-        property: Property,
+        ledgerNumber: LedgerNumber?,
+        property: Property?,
         hasDevices: Boolean
     ): Flow<List<Device>>
 }

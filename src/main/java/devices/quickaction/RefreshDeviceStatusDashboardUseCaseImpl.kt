@@ -1,8 +1,8 @@
 package devices.quickaction
 
 import account.model.Account
-import app.app.device.flex.filterDaikinHeatPumps
-import app.app.device.flex.filterNonDaikinHeatPumps
+import app.device.flex.filterDaikinHeatPumps
+import app.device.flex.filterNonDaikinHeatPumps
 import app.devices2.Device
 import app.error.DomainException
 import app.logging.AppLogger
