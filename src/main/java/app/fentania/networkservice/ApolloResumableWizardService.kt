@@ -32,7 +32,7 @@ class ApolloResumableWizardService(
      * Requested with NetworkOnly; the mutation response is discarded and nothing is returned.
      */
     override suspend fun discardWizard(wizardId: WizardId) {
-        client.mutation(CancelOnboardingWizardMutation(OnboardingWizardInput(wizardId.id)))
+        client.mutation(CancelOnboardingWizardMutation(OnboardingWizardInput(wizardId.value)))
             .fetchPolicy(FetchPolicy.NetworkOnly)
             .await()
     }

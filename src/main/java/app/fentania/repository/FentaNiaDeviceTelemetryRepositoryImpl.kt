@@ -119,7 +119,7 @@ internal class FentaNiaDeviceTelemetryRepositoryImpl(
      */
     override fun observeDevicesTelemetry(
         accountNumber: String,
-        propertyId: String?,
+        propertyId: String,
         devices: List<FentaNiaDevice>,
     ): Flow<Map<FentaNiaDeviceId, DeviceTelemetry>> {
         // Seed each device's Flow with emptyMap() so that the combined flow emits
