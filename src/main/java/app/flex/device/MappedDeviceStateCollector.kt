@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
 class MappedDeviceStateCollector(
     private val collector: FlowCollector<SmartControlState?>,
     private val device: FentaNiaDevice,
-) : FlowCollector<Map<FentaNiaDeviceId, SmartControlState>> {
-    override suspend fun emit(value: Map<FentaNiaDeviceId, SmartControlState>) {
+) : FlowCollector<Map<FentaNiaDeviceId, SmartControlState?>?> {
+    override suspend fun emit(value: Map<FentaNiaDeviceId, SmartControlState?>?) {
         // A map without an entry for this device emits null rather than being skipped.
-        collector.emit(value[device.toDeviceId()])
+        collector.emit(value?.get(device.toDeviceId()))
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class MappedDeviceStateFlow(
-    private val flow: Flow<Map<FentaNiaDeviceId, SmartControlState>>,
+    private val flow: Flow<Map<FentaNiaDeviceId, SmartControlState?>?>,
     private val device: FentaNiaDevice,
 ) : Flow<SmartControlState?> {
     override suspend fun collect(collector: FlowCollector<SmartControlState?>) {
