@@ -14,7 +14,7 @@ import app.navigation.ArgumentType
 /**
  * Navigation argument type that stores values as serialized byte arrays.
  */
-class ItemNavType(
+internal class ItemNavType(
     private val serializer: RouteCodec<HeatpumpZone.TemperatureRangeInCelsius>
 ) : ArgumentType<HeatpumpZone.TemperatureRangeInCelsius>() {
 

@@ -7,7 +7,7 @@ import heatpump.model.HeatpumpZone
 /**
  * Holds one shared argument type for temperature ranges, built once.
  */
-object ItemNavTypes {
+internal object ItemNavTypes {
     val navType = ItemNavType(
         serializer = RouteCodec(
             serializer = HeatpumpZone.TemperatureRangeInCelsius.serializer()
