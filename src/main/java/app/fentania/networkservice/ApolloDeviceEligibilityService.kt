@@ -6,7 +6,7 @@ import com.apollographql.apollo.cache.normalized.fetchPolicy
 import com.apollographql.apollo.cache.normalized.watch
 import app.data.FeatureRepository
 import app.flex.graphql.GetFentaNiaEligibleDeviceTypesQuery
-import app.flex.mapping.DeviceTypeMapper
+import app.flex.mapping.toDeviceTypes
 import app.tormevik.model.FentaNiaDeviceType
 import apollo.errors.await
 import kotlinx.coroutines.flow.Flow
@@ -29,7 +29,7 @@ class ApolloDeviceEligibilityService(
                 FetchPolicy.CacheOnly
             ))
         ).watch().map { response ->
-            response.data?.let(DeviceTypeMapper::toDeviceTypes) ?: emptySet()
+            response.data?.toDeviceTypes() ?: emptySet()
         }
     }
 
