@@ -21,7 +21,7 @@ interface PreferenceRepository {
     fun observePreference(
         accountNumber: String,
         deviceId: FentaNiaDeviceId
-    ): Flow<DevicePreferenceModel.DevicePreferences>
+    ): Flow<DevicePreferenceModel.DevicePreferences?>
 
     /**
      * Observes device-specific preference settings as a [Flow].
@@ -33,7 +33,7 @@ interface PreferenceRepository {
     fun observeStatus(
         accountNumber: String,
         deviceId: FentaNiaDeviceId
-    ): Flow<DevicePreferenceModel.DevicePreferenceSettings>
+    ): Flow<DevicePreferenceModel.DevicePreferenceSettings?>
 
     /**
      * Observes preferences for multiple devices on an account.
