@@ -12,7 +12,7 @@ import heatpump.model.ZoneTelemetry
  */
 data class HeatPumpCard(
     override val id: String,
-    override val title: String,
+    val title: String,
     override val status: StatusIndicator?,
     val heatpump: HeatpumpController,
     private val operationalState: OperationalState?,
