@@ -8,5 +8,5 @@ data class DevicesFooterValueProposition(
     val title: String,
     val body: String,
     val ctaTitle: String,
-    val ctaUrl: j5.o_2,
+    val ctaUrl: com.eygraber.uri.Uri,
 )
