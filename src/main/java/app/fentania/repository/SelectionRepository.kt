@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
  * Options come as a nullable stream, and refreshing is a separate suspend call that returns
  * nothing.
  */
-internal interface SelectionRepository {
+interface SelectionRepository {
     /**
      * Get available options for a [Device]
      * @return [Flow] of [FentaNiaProductDetails]
