@@ -27,7 +27,7 @@ object CompletedStepAdapter : Adapter<OnboardingWizard.CompletedStep> {
 
     // The fragment fields are read from the same object again
     reader.rewind()
-    val onboardingStep = SelectItemAdapter.read(reader, customScalarAdapters)
+    val onboardingStep = SelectItemAdapter.fromJson(reader, customScalarAdapters)
 
 
     // missingField throws, so an object without __typename fails here instead of yielding a step.
@@ -46,6 +46,6 @@ object CompletedStepAdapter : Adapter<OnboardingWizard.CompletedStep> {
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment fields follow __typename in the same object, not under a nested key, mirroring
     // the rewind in fromJson.
-    SelectItemAdapter.write(writer, customScalarAdapters, value.onboardingStep)
+    SelectItemAdapter.toJson(writer, customScalarAdapters, value.onboardingStep)
   }
 }

@@ -27,7 +27,7 @@ object CurrentStepAdapter : Adapter<OnboardingWizard.CurrentStep> {
 
     // The fragment fields are read from the same object again
     reader.rewind()
-    val onboardingStep = SelectItemAdapter.read(reader, customScalarAdapters)
+    val onboardingStep = SelectItemAdapter.fromJson(reader, customScalarAdapters)
 
 
     // A missing __typename throws through missingField rather than leaving the field empty.
@@ -46,6 +46,6 @@ object CurrentStepAdapter : Adapter<OnboardingWizard.CurrentStep> {
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Writes the fragment fields flat after __typename, the layout fromJson expects when it
     // rewinds.
-    SelectItemAdapter.write(writer, customScalarAdapters, value.onboardingStep)
+    SelectItemAdapter.toJson(writer, customScalarAdapters, value.onboardingStep)
   }
 }
