@@ -2,6 +2,8 @@ package app.energy2
 
 import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.ObjectType
+import app.energy2.ElectricDeviceSchema as DeviceIdentifier
+import app.energy2.FentaNiaDeviceInterfaceSchema as SetupState
 
 class FentaNiaChargePointQueryDefinitions {
   companion object {

@@ -1,7 +1,7 @@
 package app.energy2
 
 import com.apollographql.apollo.api.Optional
-import dm.C_2
+import kotlinx.datetime.LocalTime as C_2
 
 /**
  * Only min is wrapped in Optional; max is a plain, required Double.
