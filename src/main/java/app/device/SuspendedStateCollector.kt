@@ -12,9 +12,9 @@ internal class SuspendedStateCollector(val suspendedState: MutableState<ToggleOu
             if (togglingState is ToggleOutcome.ToggleFailure.ToggleActionError) {
                 // Restores the earlier isSuspended value, or ToggleUnknown when none was recorded.
                 this.suspendedState.value = if (togglingState.previousIsSuspendedState != null) {
-                    ToggleOutcome.ToggleSuccess(isSuspended = togglingState.previousIsSuspendedState)
+                    ToggleOutcome.Success(isSuspended = togglingState.previousIsSuspendedState)
                 } else {
-                    ToggleOutcome.ToggleUnknown
+                    ToggleOutcome.Unknown
                 }
             }
         }
