@@ -51,7 +51,7 @@ public object FlexHeatPumpControlsScreenDestination :
      * Constructs a route for the given device id.
      */
     public operator fun invoke(deviceId: FentaNiaDeviceId): Direction =
-            Direction("$baseRoute/${ModelNavTypes.navType.m(deviceId)}")
+            Direction("$baseRoute/${ModelNavTypes.navType.serializeValue(deviceId)}")
 
     /**
      * Delegates to the single-argument invoke so both entry points build the same route string.
@@ -64,14 +64,14 @@ public object FlexHeatPumpControlsScreenDestination :
      * args.
      */
     public override fun argsFrom(bundle: Bundle?): FlexHeatPumpControlsScreenDestinationNavArgs {
-        val deviceId = ModelNavTypes.navType.l(bundle, "deviceId")
+        val deviceId = ModelNavTypes.navType.safeGet(bundle, "deviceId")
                 ?: throw RuntimeException("'deviceId' argument is mandatory, but was not present!")
         return FlexHeatPumpControlsScreenDestinationNavArgs(deviceId)
     }
 
     public override fun argsFrom(savedStateHandle: SavedStateHandle):
             FlexHeatPumpControlsScreenDestinationNavArgs {
-        val deviceId = ModelNavTypes.navType.k(savedStateHandle, "deviceId")
+        val deviceId = ModelNavTypes.navType.get(savedStateHandle, "deviceId")
                 ?: throw RuntimeException("'deviceId' argument is mandatory, but was not present!")
         return FlexHeatPumpControlsScreenDestinationNavArgs(deviceId)
     }

@@ -81,12 +81,12 @@ public object FlexHeatPumpSchedulesScreenDestination :
                 ?: throw RuntimeException("'accountNumber' argument is mandatory, but was not present!")
         val deviceId = DestinationsStringNavType.l(bundle, "deviceId")
                 ?: throw RuntimeException("'deviceId' argument is mandatory, but was not present!")
-        val viewHeatPumpMode = ChildNavTypes.navType.l(bundle, "viewHeatPumpMode")
+        val viewHeatPumpMode = ChildNavTypes.navType.safeGet(bundle, "viewHeatPumpMode")
                 ?: throw RuntimeException("'viewHeatPumpMode' argument is mandatory, but was not present!")
-        val currentHeatPumpMode = RouteNavTypes.navType.l(bundle, "currentHeatPumpMode")
+        val currentHeatPumpMode = RouteNavTypes.navType.safeGet(bundle, "currentHeatPumpMode")
                 ?: throw RuntimeException("'currentHeatPumpMode' argument is mandatory, but was not present!")
         val temperatureRangeInCelsius =
-                ItemNavTypes.navType.l(bundle, "temperatureRangeInCelsius")
+                ItemNavTypes.navType.safeGet(bundle, "temperatureRangeInCelsius")
                         ?: throw RuntimeException("'temperatureRangeInCelsius' argument is mandatory, but was not present!")
         return FlexHeatPumpSchedulesScreenDestinationNavArgs(
                 accountNumber,deviceId,viewHeatPumpMode,currentHeatPumpMode,temperatureRangeInCelsius)
@@ -102,13 +102,13 @@ public object FlexHeatPumpSchedulesScreenDestination :
                 throw RuntimeException("'accountNumber' argument is mandatory, but was not present!")
         val deviceId = DestinationsStringNavType.get(savedStateHandle, "deviceId") ?:
                 throw RuntimeException("'deviceId' argument is mandatory, but was not present!")
-        val viewHeatPumpMode = ChildNavTypes.navType.k(savedStateHandle,
+        val viewHeatPumpMode = ChildNavTypes.navType.get(savedStateHandle,
                 "viewHeatPumpMode") ?:
                 throw RuntimeException("'viewHeatPumpMode' argument is mandatory, but was not present!")
-        val currentHeatPumpMode = RouteNavTypes.navType.k(savedStateHandle,
+        val currentHeatPumpMode = RouteNavTypes.navType.get(savedStateHandle,
                 "currentHeatPumpMode") ?:
                 throw RuntimeException("'currentHeatPumpMode' argument is mandatory, but was not present!")
-        val temperatureRangeInCelsius = ItemNavTypes.navType.k(savedStateHandle,
+        val temperatureRangeInCelsius = ItemNavTypes.navType.get(savedStateHandle,
                 "temperatureRangeInCelsius") ?:
                 throw RuntimeException("'temperatureRangeInCelsius' argument is mandatory, but was not present!")
         return FlexHeatPumpSchedulesScreenDestinationNavArgs(
@@ -135,9 +135,9 @@ public object FlexHeatPumpSchedulesScreenDestination :
         // value, not the original.
         val accountNumber = DestinationsStringNavType.serializeValue("accountNumber", accountNumber)
         val deviceId = DestinationsStringNavType.serializeValue("deviceId", deviceId)
-        val viewHeatPumpMode = ChildNavTypes.navType.m(viewHeatPumpMode)
-        val currentHeatPumpMode = RouteNavTypes.navType.m(currentHeatPumpMode)
-        val temperatureRangeInCelsius = ItemNavTypes.navType.m(temperatureRangeInCelsius)
+        val viewHeatPumpMode = ChildNavTypes.navType.serializeValue(viewHeatPumpMode)
+        val currentHeatPumpMode = RouteNavTypes.navType.serializeValue(currentHeatPumpMode)
+        val temperatureRangeInCelsius = ItemNavTypes.navType.serializeValue(temperatureRangeInCelsius)
         // Segment order must follow the placeholder order in route.
         val routeString = "$baseRoute/$accountNumber/$deviceId/$viewHeatPumpMode/$currentHeatPumpMode/$temperatureRangeInCelsius"
         return Direction(routeString)
