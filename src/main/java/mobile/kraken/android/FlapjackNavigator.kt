@@ -84,12 +84,14 @@ class FlapjackNavigator(
         activity.recreate()
     }
 
-    override fun getCurrentRoute(): NavHostController = navController
+    override val currentRoute: NavHostController
+        get() = navController
 
-    override fun getCurrentState(): DestinationsNavigator = navController.toDestinationsNavigator()
+    override val currentState: DestinationsNavigator
+        get() = navController.toDestinationsNavigator()
 
     override fun goToHome(navItem: TabBarItem?) {
-        getCurrentState().navigate(HomeScreenDestination(HomeScreenDestinationNavArgs(navItem))) {
+        currentState.navigate(HomeScreenDestination(HomeScreenDestinationNavArgs(navItem))) {
             popUpTo(HomeScreenDestination) { inclusive = true }
             launchSingleTop = true
         }
@@ -112,17 +114,17 @@ class FlapjackNavigator(
     }
 
     override fun openAccount(account: Account) {
-        getCurrentState().navigate(MyAccountScreenDestination)
+        currentState.navigate(MyAccountScreenDestination)
     }
 
     override fun navigateToScreen(screenId: String, params: List<CyvoNexParam>, allowBack: Boolean) {
-        getCurrentState().navigate(
+        currentState.navigate(
             CyvoNexDestination(CyvoNexDestinationNavArgs(screenId, CyvoNexArgs(params, allowBack)))
         )
     }
 
-    override fun openInWebView(link: InternalLink, title: String) {
-        getCurrentState().navigate(WebScreenDestination(WebScreenDestinationNavArgs(title, link.url.toString())))
+    override fun openInWebView(link: InternalLink, title: String?) {
+        currentState.navigate(WebScreenDestination(WebScreenDestinationNavArgs(title.orEmpty(), link.url.toString())))
     }
 
     override fun openExternalLink(link: String) {
@@ -162,6 +164,6 @@ class FlapjackNavigator(
 
     override fun goToExplainer(title: String, body: String, links: Map<InternalLink, String>) {
         val helpfulLinks = links.map { (link, text) -> HelpfulLink(text, link.url.toString()) }.toTypedArray()
-        getCurrentState().navigate(ExplainerScreenDestination(ExplainerScreenDestinationNavArgs(title, body, helpfulLinks)))
+        currentState.navigate(ExplainerScreenDestination(ExplainerScreenDestinationNavArgs(title, body, helpfulLinks)))
     }
 }

@@ -23,6 +23,7 @@ import featureflag.NotificationsEnabledFlag
 import flagmanager.FeatureFlagObserver
 import flagstate.collectAsState
 import app.renvalix.ValidationResult
+import kotlinx.datetime.toStdlibInstant
 
 class RouterViewModel(
   private val appBundleId: String,
@@ -39,10 +40,10 @@ class RouterViewModel(
     // Seeded synchronously from isAuthenticated() so the first frame shows the current login state
     // before the flow emits.
     val loggedIn =
-      remember(authenticationRepository) { mutableStateOf(authenticationRepository.isAuthenticated()) }
+      remember(authenticationRepository) { mutableStateOf(authenticationRepository.isAuthenticated) }
     LaunchedEffect(authenticationRepository) {
       authenticationRepository
-        .authenticationState()
+        .authenticationState
         .onEach { loggedIn.value = it == AuthState.Authenticated }
         .launchIn(this)
     }
@@ -53,7 +54,7 @@ class RouterViewModel(
         .onEach {
           // When login settings are disabled, the timeout is ignored and the session stays open.
           if (loginSettings.isEnabled()) {
-            authenticationRepository.logout(AuthState.Unauthenticated.Reason.Masquerade)
+            authenticationRepository.logout(AuthState.UnauthenticationReason.Reason.Masquerade)
           }
         }
         .launchIn(this)
@@ -136,7 +137,7 @@ private fun RegisterTokenForPushNotifications(
     }.collectAsState(null)
 
     val notificationEnabled by featureFlagManager.collectAsState(NotificationsEnabledFlag)
-    val userAuthenticated by authenticationRepository.authenticationState().collectAsState()
+    val userAuthenticated by authenticationRepository.authenticationState.collectAsState()
     // Any key change cancels the running block and starts it again, so a new token, flag value or
     // login state triggers registration again.
     LaunchedEffect(
@@ -150,7 +151,7 @@ private fun RegisterTokenForPushNotifications(
         token?.let { validToken ->
             if (notificationEnabled && userAuthenticated.isAuthenticated) {
                 // With no stored user token, nothing is registered.
-                authenticationRepository.getUserToken()?.let { authentication ->
+                authenticationRepository.userToken?.let { authentication ->
                     // Prefer the refresh token's expiry, fall back to the access token's.
                     val tokenValidUntil =
                         listOfNotNull(
@@ -161,9 +162,9 @@ private fun RegisterTokenForPushNotifications(
                     // If neither expiry is present, registration is skipped.
                     tokenValidUntil?.let {
                         registrationRepository.register(
-                            deviceId = deviceId,
-                            pushToken = validToken.value,
-                            validUntil = it
+                            bundleIdentifier = deviceId,
+                            deviceId = validToken.value,
+                            expiresAt = it.toStdlibInstant()
                         )
                     }
                 }
