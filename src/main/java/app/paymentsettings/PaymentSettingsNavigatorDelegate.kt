@@ -39,7 +39,7 @@ class PaymentSettingsNavigatorDelegate(
     /**
      * Plain pushes like this one leave the existing back stack untouched.
      */
-    override fun openUpdateDirectDebit() {
+    override fun openDirectDebitSettings() {
         currentState.navigate(UpdateDirectDebitScreenDestination)
     }
 
