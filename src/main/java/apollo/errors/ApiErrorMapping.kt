@@ -2,6 +2,7 @@ package apollo.errors
 
 import apollo.model.GraphqlError
 import authmodel.ErrorCode
+import authmodel.RefreshErrorCode as DeviceConnectionState
 import billing.errors.ApiError
 import billing.errors.ComponentError
 import billing.errors.CompositeComponentError
@@ -82,7 +83,7 @@ private fun mapByErrorCode(error: GraphqlError, errorCode: String): ApiError = w
     "KT-GB-4011" -> ApiError.ValidationError(error.errorDescription)
     in parameterizedErrorCodes -> ApiError.CodedApiError(
         message = error.errorDescription,
-        code = errorCode,
+        errorCode = errorCode,
     )
     "KT-GB-5114" -> ApiError.NetworkError(error.errorDescription)
     "KT-GB-5115" -> ApiError.TimeoutError(error.errorDescription)
@@ -94,8 +95,8 @@ private fun mapByErrorCode(error: GraphqlError, errorCode: String): ApiError = w
     "KT-CT-7899" -> ApiError.RateLimitError(error.errorDescription)
     in boostChargeErrorCodes -> ApiError.FentaNiaBumpChargeError(
         code = errorCode,
-        message = error.errorDescription,
-        refusalReasons = error.extensions?.filterKeys {
+        errorMessage = error.errorDescription,
+        reason = error.extensions?.filterKeys {
             // Only the value under this one extension key is read. Unrecognised reason strings are
             // dropped, and missing extensions yield an empty list.
             it == "boostChargeRefusalReasons"

@@ -3,6 +3,6 @@ package billing.errors
 /**
  * Sealed, so every direct subtype must live in this package and module.
  */
-sealed class ComponentError {
-    abstract val message: String
+sealed class ComponentError : Exception() {
+    abstract override val message: String
 }
