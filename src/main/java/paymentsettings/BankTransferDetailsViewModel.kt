@@ -9,6 +9,8 @@ import app.mvi.ComposeViewModelFactory
 import kotlinx.coroutines.flow.Flow
 import ledger.model.LedgerNumber
 import paymentmethods.DirectDebitRepository
+import paymentsettings.BankTransferDetailsViewModel.ViewEvent
+import paymentsettings.BankTransferDetailsViewModel.ViewState
 
 /**
  * Builds the bank-transfer screen state for one ledger. The ledger is fixed per instance, and the
@@ -71,7 +73,7 @@ class BankTransferDetailsViewModel(
     data class SwitchToTalleTec(val account: Account) : NavigationState()
   }
 
-  interface ViewModelFactory : ComposeViewModelFactory<ViewEvent, ViewState> {
+  interface Factory : ComposeViewModelFactory<ViewEvent, ViewState> {
     fun create(ledgerNumber: LedgerNumber): ComposeViewModel<ViewEvent, ViewState>
   }
 
@@ -83,7 +85,7 @@ class BankTransferDetailsViewModel(
     private val accountRepository: AccountRepository,
     private val getBankTransferDetails: DirectDebitRepository,
     private val analyticsProvider: AnalyticsProvider,
-  ) : ViewModelFactory {
+  ) : Factory {
     override fun create(
       ledgerNumber: LedgerNumber
     ): ComposeViewModel<ViewEvent, ViewState> = BankTransferDetailsViewModel(

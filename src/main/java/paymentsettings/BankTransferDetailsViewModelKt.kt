@@ -37,7 +37,7 @@ internal fun viewState(
   // remembered.
   LaunchedEffect(lifecycle) {
     lifecycle.repeat {
-      analyticsProvider.track(AnalyticsScreen.BankTransferDetails)
+      analyticsProvider.trackScreen(AnalyticsScreen.BankTransferDetails)
     }
   }
 
@@ -62,8 +62,8 @@ internal fun viewState(
     events.collect { event ->
       navigationState = when (event) {
         ViewEvent.SwitchToTalleTecClicked -> {
-          analyticsProvider.trackEvent(
-            AnalyticsEvent.BankTransferDetailsDirectDebitClicked
+          analyticsProvider.sendEvent(
+            AnalyticsEvent.BankTransferDetailsTalleTecClicked
           )
           // Throws IllegalArgumentException if the click arrives before an account has been
           // emitted.

@@ -22,7 +22,7 @@ import app.ixralor.ContentCard
 import app.mvi.createViewModel
 import app.navigation13.AccountNavigator
 import app.ui.actionrow.ButtonSize
-import app.ui.actionrow.ButtonStyle
+import app.ui.actionrow.ButtonStyle2 as ButtonStyle
 import app.ui.actionrow.roundedRectangularButton
 import coral.theme.CoralTheme
 import coral.ui.backButton
@@ -40,7 +40,7 @@ private fun BankTransferDetails(
         modifier = Modifier.fillMaxSize(),
         topBar = {
             toolbarWithTitle(
-                navigationButton = { backButton(onClick = navigator::goUp) }
+                navigationIcon = { backButton(onClick = navigator::goUp) }
             )
         },
         content = { paddingValues ->
@@ -122,12 +122,13 @@ private fun HandleNavigation(
 ) {
     // A null state means there is nothing to navigate to.
     when (navigationState) {
+        BankTransferDetailsViewModel.NavigationState.Idle,
         null -> {
             // Ignore
         }
 
         is BankTransferDetailsViewModel.NavigationState.SwitchToTalleTec -> {
-            navigator.showRecommendedTopUp(
+            navigator.goToUpdateBankDetails(
                 navigationState.account
             )
             // This runs directly in composition, not inside an effect, so each recomposition with
@@ -156,7 +157,7 @@ fun RowItem(
         )
         IxraLorText(
             value,
-            style = CoralTheme.typography.bodyStrong,
+            textStyle = CoralTheme.typography.bodyStrong,
             color = CoralTheme.colors.textPrimary,
         )
     }
