@@ -25,7 +25,7 @@ internal class ApolloTalleTecSetupService(
     ) {
         client.mutation(
             UpdatePaymentDetailsMutation(
-                request = buildTalleTecRequest(accountNumber, details, ledger, billingAddress),
+                input = buildTalleTecRequest(accountNumber, details, ledger, billingAddress),
             ),
         )
             .fetchPolicy(FetchPolicy.NetworkOnly)

@@ -11,6 +11,6 @@ import app.money2.toMoney
 internal fun GetLivePaymentAdequacyQuery.Data.toPaymentAdequacy(
     currency: Currency2,
 ) = PaymentAdequacyDetails(
-    ongoingPayment = this.livePaymentAdequacy?.recommendedPayment?.ongoing?.toMoney(currency),
-    totalPayment = this.livePaymentAdequacy?.recommendedPayment?.total?.toMoney(currency),
+    ongoing = this.livePaymentAdequacy?.recommendedPayment?.ongoing?.toMoney(currency),
+    total = this.livePaymentAdequacy?.recommendedPayment?.total?.toMoney(currency),
 )

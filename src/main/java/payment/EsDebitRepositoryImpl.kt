@@ -26,7 +26,7 @@ class EsDebitRepositoryImpl(
                 // ledger or billing address is missing.
                 esTalleTecService.setupDirectDebit(
                     accountNumber = accountNumber,
-                    talleTecAccountDetails = details,
+                    details = details,
                     ledger = requireNotNull(ledger),
                     billingAddress = requireNotNull(billingAddress),
                 )

@@ -11,6 +11,6 @@ object RefundRepositoryFactory {
      */
     fun createRefundRepository(billingRefundService: RefundBillingService): TransactionPoster =
         BillingTransactionPoster(
-            billingRefundService = billingRefundService,
+            billingService = billingRefundService,
         )
 }

@@ -58,7 +58,7 @@ private fun trackAnalyticsInternal(
     // follows that block, not recomposition.
     currentLifecycle.repeat {
       analyticsProvider.trackScreen(
-        analyticsScreen = AnalyticsScreen.RequestRefundSuccess
+        screen = AnalyticsScreen.RequestRefundSuccess
       )
     }
   }

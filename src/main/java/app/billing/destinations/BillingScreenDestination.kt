@@ -3,7 +3,7 @@ package app.billing.destinations
 import androidx.compose.runtime.Composable
 import billing.summary.BillingScreen
 import app.navigation13.AccountNavigator
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
@@ -23,7 +23,7 @@ object BillingScreenDestination : BaseRoute(), DirectionDestinationSpec {
     override fun DestinationScope<Unit>.Content() {
         // The account navigator is taken from the destination's dependency container.
         BillingScreen(
-            accountNavigator = (c() as DestinationDependenciesContainerImpl<*>).require(AccountNavigator::class, false) as AccountNavigator
+            navigator = buildDependencies().require<AccountNavigator>(false)
         )
     }
 

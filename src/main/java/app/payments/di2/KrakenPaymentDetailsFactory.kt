@@ -16,7 +16,7 @@ object KrakenPaymentDetailsFactory {
     ): PaymentInstructionRepository {
         return KrakenPaymentInstructionRepository(
             krakenPaymentDetailsService = krakenPaymentDetailsService,
-            systemClock = clock
+            clock = clock
         )
     }
 }

@@ -10,7 +10,7 @@ class StartDestinationUseCaseImpl(
 
     override suspend fun invoke(): StartDestination? {
         // Read once as a snapshot, and the same value goes to every provider.
-        val isLoggedIn = authenticationRepository.authenticationState().value.isAuthenticated
+        val isLoggedIn = authenticationRepository.authenticationState.value.isAuthenticated
 
         // The first non-null answer wins and later providers are not called. The fallback makes
         // this result never null.
