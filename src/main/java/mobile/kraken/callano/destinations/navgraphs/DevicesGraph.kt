@@ -3,7 +3,7 @@ package mobile.kraken.callano.destinations.navgraphs
 import androidx.annotation.Keep
 import callano.destinations.DevicesEnableNotificationsScreenDestination
 import callano.destinations.DevicesScreenDestination
-import devicesdestinations.PaymentMethodScreenDestination
+import callano.destinations.DeviceOnboardingDestination
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.DirectionNavGraphSpec
@@ -18,7 +18,7 @@ public object DevicesGraph : BaseRoute(), DirectionNavGraphSpec {
 
     override val destinations: List<TypedDestinationSpec<*>>
         get() = listOf(
-	        PaymentMethodScreenDestination,
+	        DeviceOnboardingDestination,
 	        DevicesEnableNotificationsScreenDestination,
 	        DevicesScreenDestination
 	)
