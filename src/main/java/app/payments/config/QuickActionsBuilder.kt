@@ -28,7 +28,7 @@ class QuickActionsBuilder {
     }
 
     fun addActions(block: QuickActionListBuilder.() -> Unit) {
-        val quickActions = QuickActionListBuilder().apply(block).actions
+        val quickActions = QuickActionListBuilder().apply(block).build()
         // Repeated addActions calls add up in call order, and duplicates are kept.
         actions.addAll(quickActions)
     }
