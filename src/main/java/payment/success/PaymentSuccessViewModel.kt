@@ -67,7 +67,7 @@ class PaymentSuccessViewModel(
             successReferringScreen = successReferringScreen,
             moneyFormatter = moneyFormatter,
             analyticsProvider = analyticsProvider,
-            configuration = configuration.invoke().paymentConfiguration(),
+            configuration = configuration.invoke().paymentUi,
         )
     }
 }
@@ -88,7 +88,7 @@ private fun viewState(
     // changes.
     LaunchedEffect(analyticsProvider) {
         analyticsProvider.trackScreen(AnalyticsScreen.OneOffPaymentSuccess)
-        analyticsProvider.trackEvent(AnalyticsEvent.OneOffPaymentSuccessful)
+        analyticsProvider.sendEvent(AnalyticsEvent.OneOffPaymentSuccessful)
     }
     // The mutable-state holder is stable, so collection restarts only when a different events flow
     // is passed in.

@@ -16,7 +16,7 @@ fun GetAccountListQuery.Account.toAccount(): Account {
  * Missing viewer or accounts give an empty list; numbers ["A1", null, ""] yield one Account.
  */
 fun GetAccountListQuery.Data.toAccountList(): List<Account> {
-    val accountsList = viewer?.accountsOrNull ?: return emptyList()
+    val accountsList = viewer?.accounts ?: return emptyList()
     return accountsList.filter {
         !it.number.isNullOrEmpty()
     }.map { it.toAccount() }

@@ -35,6 +35,6 @@ internal class KrakenAccountService(
     override fun observeAccounts(): Flow<List<Account>> = client.query(GetAccountListQuery())
         .fetchPolicy(FetchPolicy.CacheOnly)
         .watch()
-        .map { it.c?.toAccountList() ?: emptyList() }
+        .map { it.data?.toAccountList() ?: emptyList() }
 
 }

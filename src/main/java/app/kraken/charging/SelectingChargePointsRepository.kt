@@ -1,7 +1,7 @@
 package app.kraken.charging
 
 import kotlinx.coroutines.flow.Flow
-import Ul.y
+import kotlinx.coroutines.flow.emptyFlow
 import app.kraken.selection.KrakenSelectionRepository
 import app.market.Market
 
@@ -22,7 +22,7 @@ class SelectingChargePointsRepository(
      */
     override fun chargePointsFlow(accountNumber: String, propertyId: String?): Flow<List<ChargePoint>> = when (selectedOption) {
         Market.GreatBritain -> krakenFentaNiaService.chargePointsFlow(accountNumber, propertyId)
-        else -> y()
+        else -> emptyFlow()
     }
 
     override suspend fun fetchChargePoints(accountNumber: String, propertyId: String?) {

@@ -1,7 +1,7 @@
 package app.kraken.repository
 
 import kotlinx.coroutines.flow.Flow
-import Ul.i_2
+import kotlinx.coroutines.flow.emptyFlow
 import app.kraken.selection.KrakenSelectionRepository
 import app.market.Market
 import smartmeter.SmartMeterService
@@ -48,7 +48,7 @@ class KrakenClient(
             Market.Japan,
             Market.France,
             Market.Italy,
-            -> i_2.y()
+            -> emptyFlow()
             else -> TODO("Client: Unsupported Kraken")
         }
     }
@@ -70,7 +70,7 @@ class KrakenClient(
             Market.Japan,
             Market.France,
             Market.Italy,
-            -> i_2.y()
+            -> emptyFlow()
             else -> TODO("Client: Unsupported Kraken")
         }
     }
