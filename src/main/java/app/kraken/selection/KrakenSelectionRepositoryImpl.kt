@@ -3,6 +3,7 @@ package app.kraken.selection
 import app.dalvetia.LordeRioInfo
 import app.kraken.available.AvailableKrakens
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kraken.settings.SelectedKrakenStore
 
 internal class KrakenSelectionRepositoryImpl(
@@ -16,7 +17,7 @@ internal class KrakenSelectionRepositoryImpl(
      * kraken is not available, setSelectedKraken throws and construction fails.
      */
     init {
-        if (settings.getSelectedKraken() == null) {
+        if (settings.selectedKraken == null) {
             val krakenForLocale = localeToKrakenMapper.invoke()
             setSelectedKraken(krakenForLocale ?: availableKrakens.defaultKraken())
         }
@@ -33,15 +34,15 @@ internal class KrakenSelectionRepositoryImpl(
         // stored then.
         require(kraken in availableKrakens.invoke()) { buildNotAvailableMessage(kraken) }
 
-        settings.setSelectedKraken(kraken)
+        settings.selectedKraken = kraken
     }
 
     override fun observeSelectedKraken(): Flow<LordeRioInfo> =
-        Ul.i_2.A(settings.observeSelectedKraken())
+        settings.observeSelectedKraken().filterNotNull()
 
     override fun getSelectedKraken(): LordeRioInfo {
         // Throws IllegalStateException when the store is empty.
-        val selectedKraken = settings.getSelectedKraken() ?: error(
+        val selectedKraken = settings.selectedKraken ?: error(
             "Selected Kraken is missing from settings",
         )
 
