@@ -3,7 +3,7 @@ package app.kraken.authentication
 import com.apollographql.apollo.ApolloClient
 import app.account.models.GenerateLongLivedRefreshTokenMutation
 import app.account.models.LoginMutation
-import app.banking.KrakenTokenInput
+import app.banking.ObtainLongLivedRefreshTokenInput
 import apollo.errors.await
 import apollo.fetch
 import authmodel.AuthCredentials
@@ -26,9 +26,9 @@ class ApolloKrakenAuthenticationService(
     ): UserToken {
         // The kraken token is sent in the mutation and also kept as the returned access token.
         return unauthenticatedClient
-          .mutate(
+          .mutation(
             GenerateLongLivedRefreshTokenMutation(
-              input = KrakenTokenInput(token = krakenToken)
+              input = ObtainLongLivedRefreshTokenInput(platformToken = krakenToken)
             )
           )
           .fetch(true)
@@ -42,7 +42,7 @@ class ApolloKrakenAuthenticationService(
      */
     override suspend fun generateShortLivedUserToken(obtainKrakenTokenInput: AuthCredentials): UserToken {
         return unauthenticatedClient
-          .mutate(
+          .mutation(
             LoginMutation(
               input = obtainKrakenTokenInput.toTokenRequest()
             )

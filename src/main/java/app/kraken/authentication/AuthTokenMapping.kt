@@ -21,7 +21,7 @@ fun AuthCredentials.toTokenRequest(): ObtainJSONWebTokenInput {
               password = Input.optional(this.password),
             )
         }
-        is AuthCredentials.OrgSecretCredentials -> ObtainJSONWebTokenInput(
+        is AuthCredentials.OrgSecret -> ObtainJSONWebTokenInput(
           organizationSecretKey = Input.optional(this.orgSecret))
         is AuthCredentials.RefreshTokenRequest -> ObtainJSONWebTokenInput(
           refreshToken = Input.optional(this.refreshToken))
@@ -33,11 +33,11 @@ fun AuthCredentials.toTokenRequest(): ObtainJSONWebTokenInput {
  */
 fun GenerateLongLivedRefreshTokenMutation.Data.toLongLivedUserToken(krakenToken: String): UserToken {
     return UserToken(
-      accessToken = krakenToken,
+      token = krakenToken,
       refreshToken = TokenWithExpiry(
         token = this.obtainLongLivedRefreshToken?.refreshToken
           ?: throw ApiError.ServerError("Refresh token was null"),
-        expiry = this.obtainLongLivedRefreshToken?.refreshExpiresIn?.toLong()?.let {
+        validUntil = this.obtainLongLivedRefreshToken?.refreshExpiresIn?.toLong()?.let {
             // refreshExpiresIn is read as absolute epoch seconds, not a duration: 3600 gives one
             // hour after the epoch, not one hour from now.
             Instant.fromEpochSeconds(epochSeconds = it)
@@ -52,11 +52,11 @@ fun GenerateLongLivedRefreshTokenMutation.Data.toLongLivedUserToken(krakenToken:
  */
 fun LoginMutation.Data.toShortLivedUserToken(): UserToken {
     return UserToken(
-      accessToken = this.obtainKrakenToken?.token ?: throw ApiError.ServerError("Auth token was null"),
+      token = this.obtainKrakenToken?.token ?: throw ApiError.ServerError("Auth token was null"),
       refreshToken = TokenWithExpiry(
         token = this.obtainKrakenToken?.refreshToken
           ?: throw ApiError.ServerError("Refresh token was null"),
-        expiry = this.obtainKrakenToken?.refreshExpiresIn?.toLong()?.let {
+        validUntil = this.obtainKrakenToken?.refreshExpiresIn?.toLong()?.let {
             // As above, the expiry is read as absolute epoch seconds.
             Instant.fromEpochSeconds(epochSeconds = it)
         } ?: throw ApiError.ServerError("Refresh token expiration was null")
