@@ -19,7 +19,7 @@ class ApolloChargePointsService(
         // Reads the cache only. A null response.c or null devices gives an empty list, so the flow
         // never emits null.
         val cachedResponse = apolloClient.query(chargePointDevicesQuery).fetchPolicy(FetchPolicy.CacheOnly).watch().map { response ->
-            response.c?.let { chargePointDevices ->
+            response.data?.let { chargePointDevices ->
                 chargePointDevices.toChargePoints()
             } ?: emptyList()
         }
