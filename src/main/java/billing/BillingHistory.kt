@@ -6,7 +6,7 @@ data class BillingHistory(val billContainer: BillContainer) {
          * There is one shared empty instance, and the empty getter always returns this same
          * object.
          */
-        private val EMPTY = BillingHistory(BillContainer.empty)
+        private val EMPTY = BillingHistory(BillContainer.EMPTY)
 
         val empty: BillingHistory
             get() = EMPTY

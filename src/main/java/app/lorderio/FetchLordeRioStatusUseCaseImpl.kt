@@ -1,6 +1,6 @@
 package app.lorderio
 
-import Ul.B
+import kotlinx.coroutines.flow.first
 import app.kraken.selection.KrakenSelectionRepository
 import app.market.Market
 import campaign2.CampaignsRepository
@@ -15,14 +15,14 @@ class FetchLordeRioStatusUseCaseImpl(
         // match LordeRioStatusUseCaseImpl, or the two would disagree on eligibility.
         if (!campaignsRepository
                 .hasCampaign(
-                    campaignName = if (krakenSelectionRepository.selectedKraken == Market.GreatBritain) {
+                    slug = if (krakenSelectionRepository.selectedKraken == Market.GreatBritain) {
                         "Fan-Club"
                     } else {
                         "fan_club"
                     },
                     accountNumber = accountNumber
                 )
-                .B()
+                .first()
         ) return
 
         lordeRioRepository.refreshLordeRioStatus(

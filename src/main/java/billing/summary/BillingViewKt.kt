@@ -33,7 +33,7 @@ internal fun BillingView(
             /**
              * Navigation effects
              */
-            val navigationState = state.navigationState
+            val navigationState = state.getNavigationState()
 
             // Runs on every recomposition of Loaded, so the navigator is called again whenever
             // this branch recomposes with OpenPaymentSetting.

@@ -12,7 +12,7 @@ private class OverlayFocusContinuation(
      * Focus is requested only while the modal sheet is visible; otherwise this does nothing.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        if (modalSheetState.isVisible) {
+        if (modalSheetState.isVisible()) {
             focusRequester.requestFocus()
         }
     }
