@@ -30,6 +30,6 @@ class ApolloCampaignsService(
     return client.query(GetCampaignsQuery())
       .fetchPolicy(FetchPolicy.CacheOnly)
       .watch()
-      .map { CampaignMapper.toCampaigns(it.a()!!) }
+      .map { CampaignMapper.toCampaigns(it.data!!) }
   }
 }

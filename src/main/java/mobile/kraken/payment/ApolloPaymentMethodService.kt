@@ -1,6 +1,7 @@
 package mobile.kraken.payment
 
 import app.billing.graphql.DefaultPaymentInstructionQuery
+import apollo.errors.await
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.cache.normalized.FetchPolicy
 import com.apollographql.apollo.cache.normalized.fetchPolicy
