@@ -16,7 +16,7 @@ internal class AnalyticsStateCollector(
     // Only the submit-details click sends an analytics event; every other event passes through
     // untracked.
     if (event == TalleTecPaymentEvent.SubmitPaymentDetailsClicked) {
-      analyticsProvider.trackEvent(AnalyticsEvent.UpdateTalleTecPaymentDetails)
+      analyticsProvider.sendEvent(AnalyticsEvent.UpdateTalleTecPaymentDetails)
     }
   }
 }

@@ -63,7 +63,7 @@ sealed class ScreenState {
      * matching on the subtype.
      */
     sealed class PrivacyNotice(val link: LegalLink) {
-        data object GoCardless : PrivacyNotice(LegalLink.gocardlessPrivacyLink)
+        data object GoCardless : PrivacyNotice(LegalLink.GoCardlessPrivacyLink)
     }
 
     sealed class Message {
