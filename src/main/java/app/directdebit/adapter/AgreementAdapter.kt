@@ -68,7 +68,7 @@ object AgreementAdapter : Adapter<ActiveAgreement> {
             validFrom = validFrom,
             validTo = validTo,
             displayName = displayName,
-            typename = typename,
+            __typename = typename,
         )
     }
 
@@ -89,6 +89,6 @@ object AgreementAdapter : Adapter<ActiveAgreement> {
         writer.name("displayName")
         StringAdapter.toJson(writer, customScalarAdapters, value.displayName)
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 }

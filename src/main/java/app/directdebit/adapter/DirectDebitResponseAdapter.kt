@@ -33,7 +33,7 @@ object DirectDebitResponseAdapter : Adapter<VerifyBankDetailsMutation.VerifyBank
         }
         return VerifyBankDetailsMutation.VerifyBankDetailsData(
             validateBankDetails = validateBankDetails,
-            directDebitTermsPdf = directDebitTermsPdf,
+            getDirectDebitTermsAndConditionsPdf = directDebitTermsPdf,
         )
     }
 
@@ -47,6 +47,6 @@ object DirectDebitResponseAdapter : Adapter<VerifyBankDetailsMutation.VerifyBank
         writer.name("validateBankDetails")
         BankDetailsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.validateBankDetails)
         writer.name("getDirectDebitTermsAndConditionsPdf")
-        PdfLinkAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.directDebitTermsPdf)
+        PdfLinkAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.getDirectDebitTermsAndConditionsPdf)
     }
 }
