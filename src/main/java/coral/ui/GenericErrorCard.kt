@@ -13,6 +13,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.actionrow.ButtonSize
+import app.ui.actionrow.ButtonStyle2
 import app.ui.actionrow.ButtonVariant
 import app.ui.actionrow.pillButton
 import coral.theme.CoralTheme
@@ -87,7 +88,7 @@ fun ErrorWithAction(
             )
             pillButton(
                 text = action.title,
-                style = ButtonVariant.Secondary,
+                style = ButtonStyle2.Secondary,
                 size = ButtonSize.Large,
                 onClick = action.onAction,
             )

@@ -60,7 +60,7 @@ fun InfoContainer(
   button: CoralButton? = null,
 ) = StandardCardSurface(
   modifier = modifier,
-  tint = tint
+  color = tint
 ) {
   // spacedBy puts 24dp only between children that are actually emitted, so a skipped title or
   // button leaves no extra gap.
