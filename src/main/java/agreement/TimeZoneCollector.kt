@@ -1,11 +1,11 @@
 package agreement
 
-import K0.H0_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
 import app.property3.Property
 import timezone.TimeZone
 
-private class TimeZoneCollector(private val timeZoneState: H0_2<TimeZone>) : FlowCollector<Property> {
+private class TimeZoneCollector(private val timeZoneState: MutableState<TimeZone>) : FlowCollector<Property> {
     override suspend fun emit(value: Property) {
         updateTimeZone(value)
     }

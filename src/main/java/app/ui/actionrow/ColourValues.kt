@@ -1,11 +1,13 @@
 package app.ui.actionrow
 
+import androidx.compose.ui.graphics.Color
+
 /**
  * Colours are returned as raw Long values, not Compose Color objects.
  */
 interface ColourValues {
 
-    fun getContainerColour(): Long
+    val containerColour: Color
 
-    fun getContentColour(): Long
+    val contentColour: Color
 }

@@ -48,7 +48,7 @@ fun PillButton(
     }?.let { color ->
         BorderStroke(
             width = 2.dp,
-            color = if (enabled) color.enabledColor else color.disabledColor
+            color = if (enabled) color.containerColour else color.contentColour
         )
     }
     // Filled colors come from style alone; the color argument only takes effect for Outlined,
@@ -93,7 +93,7 @@ fun PillButton(
                 Icon(
                     painter = painterResource(leadingIcon),
                     contentDescription = leadingIconDescription,
-                    tint = leadingIconTint ?: buttonColors.d(),
+                    tint = leadingIconTint ?: buttonColors.contentColor,
                 )
             }
             Spacer(modifier = Modifier.width(iconSpacing))
@@ -107,7 +107,7 @@ fun PillButton(
                 Icon(
                     painter = painterResource(trailingIcon),
                     contentDescription = trailingIconDescription,
-                    tint = trailingIconTint ?: buttonColors.d(),
+                    tint = trailingIconTint ?: buttonColors.contentColor,
                 )
             }
         }

@@ -3,7 +3,7 @@ package app.ui.actionrow
 /**
  * Two text sizes. Regular is declared first, so its ordinal is 0.
  */
-internal enum class TextSize {
+enum class TextSize {
     Regular,
     Large,
 }
