@@ -76,7 +76,7 @@ fun IxraLorText(
             Row(
                 modifier = Modifier.clickable(onClickLabel = onClickLabel, onClick = { isCopied.value = true }),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
-                verticalAlignment = Alignment.a.i(),
+                verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(
                     text = text,
@@ -90,7 +90,7 @@ fun IxraLorText(
 
                 iconRes?.let {
                     // Decorative; the text carries the meaning for accessibility.
-                    Image(painter = painterResource(it), contentDescription = null, modifier = Modifier.size(14.dp), contentScale = ContentScale.a.d())
+                    Image(painter = painterResource(it), contentDescription = null, modifier = Modifier.size(14.dp), contentScale = ContentScale.FillWidth)
                 }
             }
         }
@@ -111,9 +111,9 @@ fun CopiedConfirmation(textStyle: TextStyle) {
     val inlineContent = mapOf(
         "checkmark" to InlineTextContent(
             placeholder = Placeholder(
-                width = textStyle.l(),
-                height = textStyle.l(),
-                placeholderVerticalAlign = PlaceholderVerticalAlign.a.c(),
+                width = textStyle.fontSize,
+                height = textStyle.fontSize,
+                placeholderVerticalAlign = PlaceholderVerticalAlign.Center,
             ),
             children = {
                 Image(

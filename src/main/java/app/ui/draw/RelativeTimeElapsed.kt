@@ -10,7 +10,7 @@ import vr.R
 
 @Composable
 fun getRelativeTimeElapsed(formatLocale: FormatLocale = FormatLocale.Device, period: kotlinx.datetime.DateTimePeriod): String {
-    val currentLocale = toJavaLocale(formatLocale)
+    val currentLocale = formatLocale.toJavaLocale()
     // Keying on currentLocale means a new formatter is built only when the locale changes.
     val mFormatter = remember(currentLocale) {
         RelativeDateTimeFormatter.getInstance(currentLocale)
@@ -18,28 +18,28 @@ fun getRelativeTimeElapsed(formatLocale: FormatLocale = FormatLocale.Device, per
     val sRelative = when {
         // Branches run top to bottom. This one returns justNow directly, without the
         // relativeTimeAgo wrapper.
-        period.d() < 1 && period.g() < 15 -> {
+        period.minutes < 1 && period.seconds < 15 -> {
             return stringResource(R.string.justNow)
         }
-        period.d() < 1 -> {
+        period.minutes < 1 -> {
             mFormatter.format(
-                period.g().toDouble(),
+                period.seconds.toDouble(),
                 RelativeDateTimeFormatter.Direction.LAST,
                 RelativeDateTimeFormatter.RelativeUnit.SECONDS
             )
         }
-        period.d() in 1..59 -> {
+        period.minutes in 1..59 -> {
             mFormatter.format(
-                period.d().toDouble(),
+                period.minutes.toDouble(),
                 RelativeDateTimeFormatter.Direction.LAST,
                 RelativeDateTimeFormatter.RelativeUnit.MINUTES
             )
         }
         // A d() of 60 or more reaches this branch only when c() is above 1. Otherwise sRelative is
         // empty.
-        period.c() > 1 -> {
+        period.hours > 1 -> {
             mFormatter.format(
-                period.c().toDouble(),
+                period.hours.toDouble(),
                 RelativeDateTimeFormatter.Direction.LAST,
                 RelativeDateTimeFormatter.RelativeUnit.HOURS
             )

@@ -2,7 +2,7 @@ package app.ui.settings
 
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
-import F0.m1_2
+import androidx.compose.material3.Text
 import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -21,10 +21,10 @@ fun TitleRow(
 ) {
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.e(),
-        horizontalAlignment = Alignment.a.l(),
+        verticalArrangement = Arrangement.SpaceBetween,
+        horizontalAlignment = Alignment.Start,
     ) {
-        m1_2.b(
+        Text(
             text = stringResource(titleRes),
             color = CoralTheme.colors.titleText,
             style = CoralTheme.typography.title,
