@@ -160,7 +160,7 @@ fun CloseButton(
 @Composable
 private fun CalloutButton(action: ActionItem) {
     when (action) {
-        is ActionItem.ActionLink -> {
+        is ActionItem.Link -> {
             // Links use the theme link color, not contentColor, so they look the same on every
             // style.
             Text(
@@ -171,7 +171,7 @@ private fun CalloutButton(action: ActionItem) {
             )
         }
 
-        is ActionItem.ActionButton -> {
+        is ActionItem.Button -> {
             // Action buttons always use the small size.
             PillButton(
                 text = action.text,
