@@ -1,6 +1,6 @@
 package coral.ui
 
-import actions.defaultAction
+import app.ixralor.defaultAction
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.LocalIndication

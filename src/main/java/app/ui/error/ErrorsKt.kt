@@ -43,7 +43,7 @@ fun ErrorConstantineWiresCrossed(
         modifier = modifier
             .fillMaxWidth()
             .wrapContentHeight(),
-        backgroundColor = color,
+        color = color,
         shape = CoralTheme.shapes.surface,
     ) {
         // Only vertical padding here, because the text column adds its own horizontal padding. The
@@ -88,7 +88,7 @@ fun ErrorConstantineWiresCrossed(
                 text = stringResource(R.string.try_again),
                 modifier = Modifier
                     .width(128.dp),
-                textColor = CoralTheme.colors.buttonText,
+                foreground = CoralTheme.colors.buttonText,
                 onClick = {
                     retry()
                 }

@@ -32,7 +32,7 @@ fun CircleNavigationIconToolbar(
         // The transparent background lets whatever is behind the toolbar show through.
         toolbarWithTitle(
             backgroundColor = Color.Transparent,
-            endsContent = {
+            navigationIcon = {
                 if (showBackButton) {
                     backButton(
                         color = CoralTheme.colors.buttonBackground,
