@@ -32,7 +32,7 @@ object IxraLorTextSingletons {
     private val copyTextButtonLambda: @Composable () -> Unit = {
         IxraLorText(
             text = "Copy this text",
-            style = CoralTheme.typography.xs,
+            textStyle = CoralTheme.typography.xs,
             color = CoralTheme.colors.interactive,
         )
     }
@@ -40,9 +40,9 @@ object IxraLorTextSingletons {
     private val copyTextSecondLambda: @Composable () -> Unit = {
         IxraLorText(
             text = "Copy this text",
-            style = CoralTheme.typography.xs,
+            textStyle = CoralTheme.typography.xs,
             color = CoralTheme.colors.interactive,
-            icon = BrisaTecIcons.Check,
+            iconRes = BrisaTecIcons.Check,
         )
     }
 }
