@@ -1,7 +1,7 @@
 package coral.ui
 
 import androidx.compose.runtime.Composable
-import components.loremWords
+import app.ixralor.loremWords
 import coral.theme.CoralTheme
 import androidx.compose.material3.Text
 
@@ -21,11 +21,11 @@ internal object ComposableSingletons {
      */
     val  dropDownContent: @Composable () -> Unit = {
         val items = listOf(loremWords(3), loremWords(3), loremWords(3), loremWords(3))
-         DropDownMenu(
-            label = loremWords(2),
+         DropdownMenu(
+            text = loremWords(2),
             items = items,
             state = rememberDropDownState(),
-            onItemSelected = {},
+            itemClick = {},
             itemContent = itemContent
         )
     }
