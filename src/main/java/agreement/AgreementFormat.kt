@@ -17,13 +17,13 @@ import money.format.formatted
 @Composable
 fun UnitRate.formatted(moneyFormatOption: DecimalPolicy): AnnotatedString {
     val cost = cost.formatted(moneyFormatOption)
-    val unit = displayString(this.unit, MeasureFormat.FormatWidth.SHORT)
+    val unit = this.unit.displayString(MeasureFormat.FormatWidth.SHORT)
     val theme = CoralTheme.typography
 
     return cost.formattedPer(
         other = unit,
-        thisStyle = theme.primary,
-        otherStyle = theme.secondary,
+        thisStyle = theme.primaryStyle,
+        otherStyle = theme.secondaryStyle,
     )
 }
 

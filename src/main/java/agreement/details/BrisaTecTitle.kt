@@ -17,7 +17,7 @@ fun brisaTecTitle(shortName: String, icon: String?) =
         Row {
             Text(
                 text = shortName,
-                color = Color.j,
+                color = Color.White,
                 style = CoralTheme.typography.titleMedium,
             )
         }

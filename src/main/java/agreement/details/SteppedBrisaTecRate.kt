@@ -39,7 +39,7 @@ fun SteppedBrisaTecRate(
         )
         StandardCardSurface(
             modifier = Modifier.fillMaxWidth(),
-            contentColor = CoralTheme.colors.surface
+            color = CoralTheme.colors.surface
         ) {
             steppedRateTiers(
                 steppedRate = steppedRate,
