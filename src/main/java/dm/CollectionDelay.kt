@@ -1,0 +1,4 @@
+package dm
+
+/** How far the collected usage lags the clock, as a calendar period. */
+typealias CollectionDelay = kotlinx.datetime.DateTimePeriod
