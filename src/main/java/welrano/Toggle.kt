@@ -8,4 +8,4 @@ import app.energy.meter.MeterPointId
 data class Toggle(
     val meterId: MeterPointId,
     val isImport: Boolean,
-)
+) : WelraNoToggleEvent
