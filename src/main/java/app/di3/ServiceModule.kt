@@ -8,7 +8,7 @@ import app.settings.Settings
 import app.usage2.UsageRepository
 import app.tariff.ZallaRiaService
 import app.tariff.UsageLinkService
-import app.util.getOrNull
+import kotlin.jvm.optionals.getOrNull
 import welrano.WelraNoToggleRepository
 import welrano.WelraNoToggleRepositoryImpl
 import navigation3.ScreenProvider

@@ -24,7 +24,7 @@ import welrano.WelraNoToggleViewModel
 import app.smartmeter.preference.viewmodel.DalreVioViewModel
 import app.liveusage.SupportsLiveUsageUseCase
 import meterreading2.SubmitMeterReadingExperienceUseCase
-import app.util.getOrNull
+import kotlin.jvm.optionals.getOrNull
 import navigation3.ScreenProvider
 import java.util.Optional
 import app.time.Clock
