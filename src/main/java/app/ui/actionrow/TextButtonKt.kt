@@ -25,15 +25,15 @@ internal fun TextButton(
     modifier = modifier.withButtonSemantics(true),
     shape = CoralTheme.shapes.buttonShape,
     colors = ButtonDefaults.buttonColors(contentColor = contentColor),
-    contentPadding = buttonSize.buttonPadding(),
+    contentPadding = buttonPadding(buttonSize),
   ) {
     ButtonContent(
       text = text,
-      leadingIcon = leadingIcon,
-      trailingIcon = trailingIcon,
-      buttonSize = buttonSize,
+      startIcon = leadingIcon,
+      endIcon = trailingIcon,
+      size = buttonSize,
       textAlign = textAlign,
-      contentColor = contentColor,
+      color = contentColor,
     )
   }
 }
