@@ -1,7 +1,7 @@
 package app.usage.ui
 
-import androidx.compose.foundation.layout.E
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -23,14 +23,14 @@ fun showMissingUsageError(
         stringResource(R.string.missing_usage_error_heading),
         title,
         description,
-        action =
+        button =
             CoralButton(
                 stringResource(R.string.missing_usage_error_action),
                 onAction,
             ),
         modifier =
             Modifier
-                .h()
-                .E(Alignment.g()),
+                .fillMaxWidth()
+                .wrapContentWidth(Alignment.CenterHorizontally),
     )
 }
