@@ -8,6 +8,7 @@ import androidx.compose.foundation.indication
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -48,6 +49,7 @@ import coral.theme.CoralTheme
  * @param tags The list of [InfoCardButton] to display as tags.
  * @param captionBackground The color of the title, subtitle and caption texts.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun infoCard(
     modifier: Modifier = Modifier,
@@ -150,7 +152,7 @@ fun infoCard(
                         text = it,
                         modifier = Modifier.fillMaxWidth(),
                         color = captionBackground,
-                        textAlign = TextAlign.b.b(),
+                        textAlign = TextAlign.End,
                         style = CoralTheme.typography.caption,
                     )
                 }
