@@ -1,6 +1,5 @@
 package app.offer
 
-import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter

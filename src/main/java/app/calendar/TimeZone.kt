@@ -1,0 +1,4 @@
+package app.calendar
+
+/** The time zone in which usage is shown. */
+typealias TimeZone = kotlinx.datetime.TimeZone
