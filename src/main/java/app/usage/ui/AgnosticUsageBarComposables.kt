@@ -122,7 +122,7 @@ object AgnosticUsageBarComposables {
         Icon(
             painter = painterResource(R.drawable.chart_header_icon),
             contentDescription = null,
-            tint = Color.i(),
+            tint = Color.Unspecified,
         )
     }
 
@@ -171,9 +171,9 @@ object AgnosticUsageBarComposables {
             "1234567890987654322345678876543",
             color = CoralTheme.colors.secondaryText,
             style = CoralTheme.typography.secondaryStyle,
-            overflow = TextOverflow.b(),
+            overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            textAlign = TextAlign.b(),
+            textAlign = TextAlign.End,
         )
     }
 
@@ -200,7 +200,7 @@ object AgnosticUsageBarComposables {
                 bottom = 14.dp,
             ),
             horizontalArrangement = Arrangement.spacedBy(12.dp),
-            verticalAlignment = Alignment.i(),
+            verticalAlignment = Alignment.CenterVertically,
         ) {
             Image(
                 painter = painterResource(R.drawable.row_leading_image),
