@@ -23,7 +23,7 @@ import coral.ui.closeButton
 import coral.ui.toolbarWithTitle
 import app.ui.actionrow.ButtonSize
 import app.ui.actionrow.roundedRectangularButton
-import k0.b
+import androidx.compose.foundation.layout.navigationBarsPadding
 import navigation.dismiss.DismissAction
 
 @Composable
@@ -67,7 +67,7 @@ fun AgreementScreen(
         }, content = {
             Column(
                 modifier = Modifier
-                    .b()
+                    .navigationBarsPadding()
                     .padding(it)
                     .padding(
                         start = CoralTheme.dimens.horizontalPadding(),
