@@ -3,10 +3,10 @@ package tariff.schema
 import app.graphql.schema.DecimalScalar
 import app.graphql.schema.StandingChargeType
 import app.graphql.schema.StringScalar
-import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.notNull
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 
 internal object StandingChargeSchema {
     /**
