@@ -103,7 +103,7 @@ fun AmountTextInput(
                 onAmountChange(null)
             }
         },
-        placeholder = placeholder,
+        supportingText = placeholder,
         singleLine = true,
         enabled = enabled,
         readOnly = readOnly,
@@ -237,9 +237,9 @@ private fun createAmount(text: String, allowDecimal: Boolean, currency: Currency
         null
     } else {
         if (allowDecimal) {
-            Money.create(amount as Double, currency)
+            Money.of(amount as Double, currency)
         } else {
-            Money.create(amount as Int, currency)
+            Money.of(amount as Int, currency)
         }
     }
 }
