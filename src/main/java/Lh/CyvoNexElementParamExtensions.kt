@@ -44,12 +44,12 @@ object CyvoNexElementParamExtensions {
       is Component.Width.Fraction -> value.toFloat()
     }
 
-  fun Component.HorizontalAlignment.toHorizontalAlignment(): Alignment.Horizontal =
+  fun Component.Alignment.toHorizontalAlignment(): Alignment.Horizontal =
     when (this) {
-      Component.HorizontalAlignment.Start -> Alignment.Start
-      Component.HorizontalAlignment.End -> Alignment.End
+      Component.Alignment.Start -> Alignment.Start
+      Component.Alignment.End -> Alignment.End
       // Alignment.Horizontal has no plain Center, so CenterHorizontally is used.
-      Component.HorizontalAlignment.Center -> Alignment.CenterHorizontally
+      Component.Alignment.Center -> Alignment.CenterHorizontally
     }
 
   fun Component.Repeat.toIterations(): Int =
@@ -59,32 +59,32 @@ object CyvoNexElementParamExtensions {
       Component.Repeat.FOREVER -> Int.MAX_VALUE
     }
 
-  fun Component.HorizontalAlignment.toTextAlign(): TextAlign =
+  fun Component.Alignment.toTextAlign(): TextAlign =
     when (this) {
-      Component.HorizontalAlignment.Start -> TextAlign.Start
-      Component.HorizontalAlignment.End -> TextAlign.End
-      Component.HorizontalAlignment.Center -> TextAlign.Center
+      Component.Alignment.Start -> TextAlign.Start
+      Component.Alignment.End -> TextAlign.End
+      Component.Alignment.Center -> TextAlign.Center
     }
 
   /**
    * Reads CoralTheme.typography, so the result follows the current theme.
    */
   @Composable
-  fun Component.TextStyle2.toTextStyle(): TextStyle3 =
+  fun Component.TextStyle.toTextStyle(): TextStyle3 =
     when (this) {
-      Component.TextStyle2.Hero1 -> CoralTheme.typography.hero1
-      Component.TextStyle2.Heading1 -> CoralTheme.typography.heading1
-      Component.TextStyle2.Heading2 -> CoralTheme.typography.heading2
-      Component.TextStyle2.Title1 -> CoralTheme.typography.title1
-      Component.TextStyle2.Title2 -> CoralTheme.typography.title2
-      Component.TextStyle2.Title3 -> CoralTheme.typography.title3
-      Component.TextStyle2.Title4 -> CoralTheme.typography.title4
-      Component.TextStyle2.Title5 -> CoralTheme.typography.title5
-      Component.TextStyle2.Title6 -> CoralTheme.typography.title6
-      Component.TextStyle2.Body1 -> CoralTheme.typography.body1
-      Component.TextStyle2.Body2 -> CoralTheme.typography.body2
-      Component.TextStyle2.Caption1 -> CoralTheme.typography.caption1
-      Component.TextStyle2.Caption2 -> CoralTheme.typography.caption1
-      Component.TextStyle2.Tabular -> CoralTheme.typography.tabular
+      Component.TextStyle.Hero1 -> CoralTheme.typography.hero1
+      Component.TextStyle.Heading1 -> CoralTheme.typography.heading1
+      Component.TextStyle.Heading2 -> CoralTheme.typography.heading2
+      Component.TextStyle.Title1 -> CoralTheme.typography.title1
+      Component.TextStyle.Title2 -> CoralTheme.typography.title2
+      Component.TextStyle.Title3 -> CoralTheme.typography.title3
+      Component.TextStyle.Title4 -> CoralTheme.typography.title4
+      Component.TextStyle.Title5 -> CoralTheme.typography.title5
+      Component.TextStyle.Title6 -> CoralTheme.typography.title6
+      Component.TextStyle.Body1 -> CoralTheme.typography.body1
+      Component.TextStyle.Body2 -> CoralTheme.typography.body2
+      Component.TextStyle.Caption1 -> CoralTheme.typography.caption1
+      Component.TextStyle.Caption2 -> CoralTheme.typography.caption1
+      Component.TextStyle.Tabular -> CoralTheme.typography.tabular
     }
 }

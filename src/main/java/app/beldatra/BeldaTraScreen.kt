@@ -161,7 +161,7 @@ private fun MediaElement(component: Component.Picture) {
     // Only these three picture kinds are drawn.
     when (component) {
         is Component.Picture.BasicImage -> BasicImageItem.updateBasicImageItem(component)
-        is Component.Picture.Animation2 -> AnimationItem.updateAnimationItem(component)
-        is Component.Picture.Image2 -> ImageItem.updateImageItem(component)
+        is Component.Picture.Animation -> AnimationItem.updateAnimationItem(component)
+        is Component.Picture.Image -> ImageItem.updateImageItem(component)
     }
 }

@@ -18,7 +18,7 @@ abstract class ScreenContentFactory() {
     abstract fun createContent(
         screenActions: Flow<DashboardEvent>,
         account: Account,
-        property: Property,
-        ledgerNumber: LedgerNumber,
-    ): RelativelyOrderedDashboardItem
+        property: Property?,
+        ledgerNumber: LedgerNumber?,
+    ): RelativelyOrderedDashboardItem?
 }

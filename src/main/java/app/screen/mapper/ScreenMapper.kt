@@ -246,8 +246,8 @@ internal val CyvoNexComponent.CodeComponent.toTextFieldModel: Component.Code
         hidden = accessibilityHidden ?: false,
     )
 
-internal val CyvoNexComponent.ListComponent.ListItem.toTabModel: Component.List.ListItem
-    get() = Component.List.ListItem(
+internal val CyvoNexComponent.ListComponent.ListItem.toTabModel: Component.List2.ListItem
+    get() = Component.List2.ListItem(
         id = id ?: UUID.randomUUID().toString(),
         title = title,
         action = action?.toAction,
@@ -255,8 +255,8 @@ internal val CyvoNexComponent.ListComponent.ListItem.toTabModel: Component.List.
         trailingIcon = trailingIcon?.toButtonModel,
     )
 
-internal val CyvoNexComponent.ListComponent.toTabsModel: Component.List
-    get() = Component.List(
+internal val CyvoNexComponent.ListComponent.toTabsModel: Component.List2
+    get() = Component.List2(
         id = id ?: UUID.randomUUID().toString(),
         heading = heading,
         items = items.map { it.toTabModel },

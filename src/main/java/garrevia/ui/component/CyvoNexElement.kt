@@ -23,9 +23,9 @@ fun CyvoNexElement(
             onSearchTextChanged(element.id, searchText)
         })
 
-        is Component.Picture.Animation2 -> AnimationItemContent(element)
+        is Component.Picture.Animation -> AnimationItemContent(element)
         is Component.Picture.BasicImage -> BasicImageItem(element)
-        is Component.Picture.Image2 -> ImageItemContent(element)
+        is Component.Picture.Image -> ImageItemContent(element)
         is Component.PillButton -> PillButtonItem(element, onClick = {
             onButtonAction(element.id, element.action)
         })

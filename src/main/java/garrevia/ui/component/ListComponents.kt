@@ -26,7 +26,7 @@ private fun Heading(text: String) {
 
 @Composable
 fun ListContent(
-    list: Component.List,
+    list: Component.List2,
     onButtonAction: (String, BackendAction) -> Unit,
 ) {
     Column(
