@@ -2,7 +2,7 @@ package telnonix.viewmodel
 
 import telnonix.CtaType
 
-internal sealed class TelnoNixEvent {
+sealed class TelnoNixEvent {
     data class CardViewed(val cardName: String?) : TelnoNixEvent()
 
     data class CardClicked(val cta: CtaType) : TelnoNixEvent()

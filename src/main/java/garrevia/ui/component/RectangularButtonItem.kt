@@ -28,9 +28,9 @@ fun RectangularButtonItem(
             modifier = Modifier.fillMaxWidth(),
             text = item.title,
             enabled = enabled,
-            style = BackendStyleMapper.mapToCoralStyle(item.variant),
+            variant = BackendStyleMapper.mapToCoralStyle(item.variant),
             size = ButtonSize.Large,
-            colors = BackendStyleMapper.mapToCoralColor(item.style),
+            style = BackendStyleMapper.mapToCoralColor(item.style),
             onClick = onClick
         )
     }
