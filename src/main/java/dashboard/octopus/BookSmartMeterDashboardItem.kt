@@ -57,14 +57,14 @@ private fun Flow<DashboardEvent>.smartMeterInterestCardTypeState(
     // The view model is rebuilt only when the account number, property id or factory changes.
     return remember(key1 = accountNumber, key2 = propertyId, factory) {
         factory.createViewModel(accountNumber, propertyId)
-    }.viewState(action = mapToDashboardItemAction())?.let { DashboardCard.SmartMeterItem(it) }
+    }.viewState(events = mapToDashboardItemAction())?.let { DashboardCard.SmartMeterInterestItem(it) }
 }
 
 @Composable
 private fun Flow<DashboardEvent>.mapToDashboardItemAction(): Flow<SmartMeterEvent> = remember(this) {
     mapNotNull { event ->
         when (event) {
-            is DashboardEvent.RefreshAll -> SmartMeterEvent.Refresh
+            is DashboardEvent.Refresh -> SmartMeterEvent.Refresh
             is DashboardEvent.ItemActionInvoked -> event.payload as? SmartMeterEvent
             else -> null
         }

@@ -57,14 +57,14 @@ private fun lordeRioForPropertyViewState(
     // rebuild the view model.
     return remember(key1 = accountNumber, key2 = propertyId) {
         factory.createViewModel(accountNumber, propertyId)
-    }.viewState(action = events.mapToDashboardItemAction())
+    }.viewState(events = events.mapToDashboardItemAction())
 }
 
 @Composable
 private fun Flow<DashboardEvent>.mapToDashboardItemAction(): Flow<LordeRioViewModel.Event> = remember(this) {
     mapNotNull { event ->
         when (event) {
-            is DashboardEvent.RefreshAll -> LordeRioViewModel.Event.Refresh
+            is DashboardEvent.Refresh -> LordeRioViewModel.Event.Refresh
             is DashboardEvent.ItemActionInvoked -> event.payload as? LordeRioViewModel.Event
             else -> null
         }

@@ -1,0 +1,4 @@
+package meter
+
+/** The kind of meter (electricity import or export, gas, water) a reading screen shows. */
+typealias MeterType = utility.consumption.UtilityResource
