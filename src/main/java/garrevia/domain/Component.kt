@@ -88,6 +88,7 @@ sealed class Component {
         abstract val url: String
         abstract val accessibilityLabel: String?
         abstract val accessibilityHidden: Boolean
+        val isAccessibilityHidden: Boolean get() = accessibilityHidden
 
         class BasicImage(
             override val id: String,

@@ -23,9 +23,9 @@ fun CyvoNexElement(
             onSearchTextChanged(element.id, searchText)
         })
 
-        is Component.Picture.Animation -> AnimationItemContent(element)
+        is Component.Picture.Animation -> AnimationItem(element)
         is Component.Picture.BasicImage -> BasicImageItem(element)
-        is Component.Picture.Image -> ImageItemContent(element)
+        is Component.Picture.Image -> ImageItem(element)
         is Component.PillButton -> PillButtonItem(element, onClick = {
             onButtonAction(element.id, element.action)
         })
@@ -36,6 +36,6 @@ fun CyvoNexElement(
 
         is Component.Text -> TextItem(element)
         is Component.MarkdownText -> MarkdownTextItem(element, onButtonAction = onButtonAction)
-        is Component.Code -> CodeItem(element, onErrorRendering)
+        is Component.Code -> Code(element, onErrorRendering)
     }
 }
