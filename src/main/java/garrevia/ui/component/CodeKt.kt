@@ -115,9 +115,9 @@ private fun Code128(
         color = CoralTheme.colors.cardBackground,
     ) {
         Barcode(
-            value = value,
+            code = value,
             format = BarcodeFormat.CODE_128,
-            onBitMatrixError = { e, text ->
+            logErrorGeneratingBarcode = { e, text ->
                 onErrorRendering(
                     ScreenViewStateException("Error generating Code128 from [$text]", e)
                 )
@@ -146,9 +146,9 @@ private fun QRCode(
     ) {
         Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
             Barcode(
-                value = value,
+                code = value,
                 format = BarcodeFormat.QR_CODE,
-                onBitMatrixError = { e, text ->
+                logErrorGeneratingBarcode = { e, text ->
                     onErrorRendering(
                         ScreenViewStateException("Error generating QR code from [$text]", e)
                     )
