@@ -37,11 +37,11 @@ internal class FendaZaViewModel(
         events = events,
         propertyId = propertyId,
         accountRepository = accountRepository,
-        meterRepository = meterRepository,
-        marketIdentifierUseCase = marketIdentifierUseCase,
-        energyMeterReadingsRepository = energyMeterReadingsRepository,
-        waterMeterReadingsRepository = waterMeterReadingsRepository,
-        analyticsProvider = analyticsProvider,
+        propertyMetersRepository = meterRepository,
+        meterIdResolver = marketIdentifierUseCase,
+        energyRepository = energyMeterReadingsRepository,
+        waterRepository = waterMeterReadingsRepository,
+        analytics = analyticsProvider,
         logger = logger,
     )
 
