@@ -88,8 +88,8 @@ internal fun CyvoNexAlignment?.toAlignment(default: Component.Alignment): Compon
 internal val CyvoNexItemSize.toSizeModel: Component.Width
     get() =
         when (this) {
-            is CyvoNexItemSize.FractionSize -> Component.Width.Fraction(fraction)
-            is CyvoNexItemSize.PointsSize -> Component.Width.Fraction(0.5)
+            is CyvoNexItemSize.Fraction -> Component.Width.Fraction(fraction)
+            is CyvoNexItemSize.Points -> Component.Width.Fraction(0.5)
         }
 
 /**
