@@ -25,7 +25,7 @@ public class BookSmartMeterDashboardItem(
         account: Account,
         property: Property?,
         ledgerNumber: LedgerNumber?
-    ): RelativelyOrderedDashboardItem {
+    ): RelativelyOrderedDashboardItem? {
 
         // A null result means no card for this item.
         val state = events.dashboardItemState(
