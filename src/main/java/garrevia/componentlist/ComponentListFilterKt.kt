@@ -168,7 +168,7 @@ private fun rememberSearchState(
                     val state = filterState.value
                     analyticsProvider.sendEvent(
                         event = AnalyticsEvent.CyvoNexListFilterDisappear,
-                        parameters = mapOf(
+                        params = mapOf(
                             "search_text" to state.searchText,
                             "filtered_items_count" to state.filteredItems.size.toString(),
                         ),

@@ -18,14 +18,14 @@ class ComponentListScreenFilterViewModel private constructor(
     private val list: Component.List2,
     private val searcher: FuzzySearcher = FuzzyMatcher(),
     private val itemExclusionStrategy: ItemPredicate = UnlistedItemFilter(),
-    private val delayMillis: Long = searchDebounceMillis,
+    private val delayMillis: kotlin.time.Duration = searchDebounceMillis,
     private val analyticsProvider: AnalyticsProvider,
 ) : ViewModel<ComponentListScreenFilterViewModel.Event, Component.FilteredList>() {
     @Composable
     override fun viewState(events: Flow<Event>): Component.FilteredList {
         // Filtering starts from the list given at creation; search text events then refine it
         // after delayMillis.
-        return filterViewState(
+        return composeViewState(
             events,
             searcher,
             itemExclusionStrategy,
@@ -36,7 +36,7 @@ class ComponentListScreenFilterViewModel private constructor(
     }
 
     sealed class Event {
-        class ScreenAppear protected constructor() : Event()
+        data object ScreenAppear : Event()
         data class UpdateSearchText(
             val text: String
         ) : Event()

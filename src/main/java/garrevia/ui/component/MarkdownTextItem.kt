@@ -19,12 +19,12 @@ fun MarkdownTextItem(text: Component.MarkdownText,
     // Highlighted text uses the warning colour, otherwise primary. A link tap is reported as an
     // OpenLink action under this text's id, so the caller handles it like a button press.
     MarkdownText(
-        markdown = text.value,
+        text = text.value,
         modifier = modifier.fillMaxWidth().wrapContentHeight(),
         color = if (text.isHighlighted) CoralTheme.colors.warning else CoralTheme.colors.primary,
-        style = BackendStyleMapper.toComposeTextStyle(text.style),
+        textStyle = BackendStyleMapper.toComposeTextStyle(text.style),
         textAlign = BackendStyleMapper.toComposeTextAlign(text.textAlignment),
-        onMarkdownLinkClick = { link ->
+        onLinkClick = { link ->
             onButtonAction(text.id, BackendAction.OpenLink(ExternalLink(LinkUri.parse(link))))
         }
     )

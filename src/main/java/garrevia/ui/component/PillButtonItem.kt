@@ -14,7 +14,7 @@ import garrevia.ui.mapper.BackendStyleMapper
 fun PillButtonItem(item: Component.PillButton, onClick: () -> Unit) {
     PillButton(
         modifier = Modifier.wrapContentSize(),
-        title = item.title,
+        text = item.title,
         style = BackendStyleMapper.mapToCoralColor(item.style),
         onClick = onClick
     )
