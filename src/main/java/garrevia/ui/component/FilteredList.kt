@@ -170,8 +170,8 @@ private fun FilteredListSearchBar(
     }
 
     SearchInput(
-        query = query.value,
-        onQueryChange = remember(onSearchTextChanged) {
+        value = query.value,
+        onValueChange = remember(onSearchTextChanged) {
             {
                 // Local state is updated first so the field shows the typed text. The caller then
                 // sees the same value.
