@@ -5,7 +5,7 @@ import app.dashboard.staticitem.DynamicCardsAlertsDashboardItem
 import app.dashboard.staticitem.DynamicCardsDefaultDashboardItem
 import app.logging.AppLogger
 import telnonix.viewmodel.TelnoNixViewModel.DefaultViewModelFactory
-import telnonix.viewmodel.TelnoNixViewModel.Factory
+import telnonix.viewmodel.TelnoNixViewModel.ViewModelFactory as Factory
 import ui.content.ScreenContentFactory
 
 object TelnoNixModule {
