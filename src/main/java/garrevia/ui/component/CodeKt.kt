@@ -73,7 +73,7 @@ private fun TextCode(
                 true
             }
         },
-        color = CoralTheme.colors.cardBackground,
+        containerColor = CoralTheme.colors.cardBackground,
         onClick = onClick,
     ) {
         Row(
