@@ -5,7 +5,7 @@ import com.ramcosta.composedestinations.navargs.DestinationsNavTypeSerializer
 /**
  * Turns a nav argument value into its route text and back.
  */
-interface Codec<T> : DestinationsNavTypeSerializer<T> {
+interface Codec<T : Any> : DestinationsNavTypeSerializer<T> {
 
     fun encode(value: T): String = toRouteString(value)
 

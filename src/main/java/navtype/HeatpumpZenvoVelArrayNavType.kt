@@ -17,10 +17,10 @@ class HeatpumpZenvoVelArrayNavType(
     private fun serialize(value: HeatpumpZenvoVel) = serializer.encode(value)
 
     private fun decodeElement(encoded: String) =
-        serializer.decodeFromString(encoded)
+        serializer.decodeRoute(encoded)
 
     private fun encodeElement(element: HeatpumpZenvoVel) =
-        serializer.encodeToString(element)
+        serializer.encodeRoute(element)
 
     /**
      * Each element becomes its own byte array, wrapped so the Bundle can hold it as a Parcelable.

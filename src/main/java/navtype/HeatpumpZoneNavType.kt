@@ -39,13 +39,13 @@ class HeatpumpZoneNavType(
     override fun parseValue(value: String): HeatpumpController? {
         return when (value) {
             "\u0002null\u0003" -> null
-            else -> serializer.decodeFromString(value)
+            else -> serializer.decodeRoute(value)
         }
     }
 
     // A null value is written in its route-encoded form and read back in its decoded form
     override fun serializeAsValue(value: HeatpumpController?): String {
-        return value?.let { serializer.encodeToString(it).encodeForRoute() }
+        return value?.let { serializer.encodeRoute(it).encodeForRoute() }
             ?: "%02null%03"
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
-import util.calculateEllipse
+import app.ui.draw.calculateEllipse
 
 private fun drawArc(
     drawScope: DrawScope,
@@ -103,8 +103,8 @@ fun DrawScope.drawEllipticThermostatControlWithArc(
 
             // Uses the inset size, the same bounds the arcs are drawn in.
             val ellipsePoint = calculateEllipse(
-                size = size,
-                angleDegrees = targetTemperatureAngleDegrees
+                drawAreaSize = size,
+                targetTemperatureAngleDegrees = targetTemperatureAngleDegrees
             )
 
             if (hasValidTargetValue) {

@@ -34,5 +34,5 @@ sealed class HeatpumpZone {
         get() = zone == ZoneType.WATER
     @Serializable
     @SerialName("mobile.kraken.heatpump.model.HeatpumpZone.TemperatureRangeInCelsius")
-    internal data class TemperatureRangeInCelsius(val minimum: Double, val maximum: Double, val increment: Double)
+    data class TemperatureRangeInCelsius(val minimum: Double, val maximum: Double, val increment: Double)
 }

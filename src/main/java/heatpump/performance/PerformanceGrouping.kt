@@ -3,7 +3,7 @@ package heatpump.performance
 /**
  * Live comes from a live selection; the others mirror PeriodType one to one.
  */
-internal enum class PerformanceGrouping {
+enum class PerformanceGrouping {
     Live,
     Day,
     Week,
