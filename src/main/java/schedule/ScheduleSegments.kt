@@ -4,7 +4,7 @@ import app.datetime.nextDayOfWeek
 import app.datetime.previousDayOfWeek
 import app.schedule.ScheduleSegment
 import app.schedule.toSegmentSummary
-import dm.C_2
+import kotlinx.datetime.LocalTime
 import kotlinx.datetime.DayOfWeek
 import heatpump.model.LocalDayOfWeekTime
 import heatpump.model.Schedule
@@ -46,7 +46,7 @@ object ScheduleSegments {
             segmentWithNeighbours[segmentWithNeighbours.lastIndex] = segmentWithNeighbours.last().copy(
                 startTime = LocalDayOfWeekTime(
                     segmentWithNeighbours.last().startTime.dayOfWeek,
-                    C_2(hour = 23, minute = 59),
+                    LocalTime(hour = 23, minute = 59),
                 ),
             )
         } else {
@@ -55,7 +55,7 @@ object ScheduleSegments {
                 SlotSetting(
                     LocalDayOfWeekTime(
                         segmentWithNeighbours.last().startTime.dayOfWeek,
-                        C_2(hour = 23, minute = 59),
+                        LocalTime(hour = 23, minute = 59),
                     ),
                     segmentWithNeighbours.last().heatSetPointInCelsius,
                     segmentWithNeighbours.last().coolSetPointInCelsius,
@@ -88,12 +88,12 @@ object ScheduleSegments {
                     indexInDay = startSegment.index,
                     startTime = startSegment.value.startTime,
                     endTime = endSegment.value.startTime,
-                    previousEndTime = previousSegments.last().startTime,
-                    nextStartTime = nextSegments.first().startTime,
-                    isLast = endSegment.index == segmentWithNeighbours.lastIndex,
+                    previousDayLastStartTime = previousSegments.last().startTime,
+                    nextDayFirstStartTime = nextSegments.first().startTime,
+                    isLastInDay = endSegment.index == segmentWithNeighbours.lastIndex,
                     heatSetPointInCelsius = startSegment.value.heatSetPointInCelsius,
                     coolSetPointInCelsius = startSegment.value.coolSetPointInCelsius,
-                    zoneMode = startSegment.value.zoneState,
+                    zoneState = startSegment.value.zoneState,
                 ),
             )
         }
@@ -138,7 +138,7 @@ object ScheduleSegments {
         }
 
         // When the second slot is moved to start at 00:00, one slot is dropped from the end.
-        if (changedSegment.indexInDay == 1 && changedSegment.startTime.time == C_2(0, 0)) {
+        if (changedSegment.indexInDay == 1 && changedSegment.startTime.time == LocalTime(0, 0)) {
             segmentWithNeighbours.removeLast()
         }
 

@@ -2,28 +2,29 @@ package app.datetime
 
 import kotlin.time.Instant
 import kotlinx.datetime.TimeZone
-import dm.K_2
+import kotlinx.datetime.toInstant
 import kotlinx.datetime.DatePeriod
 import kotlinx.datetime.DateTimePeriod
-import dm.i_2
+import kotlinx.datetime.toLocalDateTime
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.DayOfWeek
-import dm.p_2
-import dm.r_2
-import dm.u_2
+import kotlinx.datetime.plus
+import kotlinx.datetime.until
+import kotlinx.datetime.daysUntil
+import kotlinx.datetime.todayIn
 import kotlinx.datetime.LocalDateTime
 
 fun LocalDateTime.daysInMonth(timeZone: TimeZone): Int =
-    K_2.d(LocalDateTime(this.t(), this.o(), 1, 0, 0), timeZone).run {
-        val nextMonth = p_2.f(this, i_2.b(months = 1), timeZone)
-        r_2.a(this, nextMonth, timeZone)
+    LocalDateTime(this.year, this.monthNumber, 1, 0, 0).toInstant(timeZone).run {
+        val nextMonth = this.plus(DateTimePeriod(months = 1), timeZone)
+        this.daysUntil(nextMonth, timeZone)
     }
 
 fun LocalDateTime.isToday(timeZone: TimeZone): Boolean =
-    this.e() == dm.a_2.a(kotlin.time.Clock.System, timeZone)
+    this.date == kotlin.time.Clock.System.todayIn(timeZone)
 
 fun LocalDateTime.isTomorrow(timeZone: TimeZone): Boolean =
-    this.e() == u_2.c(dm.a_2.a(kotlin.time.Clock.System, timeZone), DatePeriod(days = 1))
+    this.date == kotlin.time.Clock.System.todayIn(timeZone).plus(DatePeriod(days = 1))
 
 /**
  * Returns consecutive pairs of [Instant]s from the start up to [other], each pair one [step] apart.
@@ -44,7 +45,7 @@ fun Instant.rangeBySteps(
         var current = this@rangeBySteps
         while (current <= other) {
             // Steps are added in timeZone, so each pair's length can vary with the zone's rules.
-            val next = p_2.c(current, 1, step, timeZone)
+            val next = current.plus(1, step, timeZone)
             // A last step that overshoots other is dropped: a start of 0, an end of 10 and a step
             // of 4 give (0,4) and (4,8), and not (8,12).
             if (next <= other) {
@@ -55,17 +56,17 @@ fun Instant.rangeBySteps(
     }
 }
 
-fun Instant.toLocalDate(timeZone: TimeZone): kotlinx.datetime.LocalDate = K_2.e(this, timeZone).e()
+fun Instant.toLocalDate(timeZone: TimeZone): kotlinx.datetime.LocalDate = this.toLocalDateTime(timeZone).date
 
 fun Instant.hoursPartBetween(
     other: Instant,
     timeZone: TimeZone
-): Long = p_2.g(this, other, DateTimeUnit.b(), timeZone) % 24
+): Long = this.until(other, DateTimeUnit.HOUR, timeZone) % 24
 
 fun Instant.minutesPartBetween(
     other: Instant,
     timeZone: TimeZone
-): Long = p_2.g(this, other, DateTimeUnit.c(), timeZone) % 60
+): Long = this.until(other, DateTimeUnit.MINUTE, timeZone) % 60
 
 /**
  * Each part is reduced on its own, so a gap of 26 hours 5 minutes 3 seconds gives 2 hours, 5
@@ -74,7 +75,7 @@ fun Instant.minutesPartBetween(
 fun Instant.periodBetween(
     endTime: Instant,
     timezone: TimeZone
-): DateTimePeriod = i_2.b(
+): DateTimePeriod = DateTimePeriod(
         hours = hoursPartBetween(endTime, timezone).toInt(),
         minutes = minutesPartBetween(endTime, timezone).toInt(),
         seconds = secondsPartBetween(endTime, timezone).toInt(),
@@ -83,10 +84,10 @@ fun Instant.periodBetween(
 fun Instant.secondsPartBetween(
     other: Instant,
     timeZone: TimeZone
-): Long = p_2.g(this, other, DateTimeUnit.g(), timeZone) % 60
+): Long = this.until(other, DateTimeUnit.SECOND, timeZone) % 60
 
 fun DayOfWeek.nextDayOfWeek(): DayOfWeek {
-    val days = DayOfWeek.e()
+    val days = DayOfWeek.entries
     val currentIndex = ordinal
     // Relies on the order of DayOfWeek.e() matching ordinal; the last day wraps to index 0.
     val nextIndex = if (currentIndex == days.toTypedArray().lastIndex) 0 else currentIndex + 1
@@ -94,7 +95,7 @@ fun DayOfWeek.nextDayOfWeek(): DayOfWeek {
 }
 
 fun DayOfWeek.previousDayOfWeek(): DayOfWeek {
-    val days = DayOfWeek.e()
+    val days = DayOfWeek.entries
     val currentIndex = ordinal
     // The first day wraps to the last index.
     val previousIndex = if (currentIndex == 0) days.lastIndex else currentIndex - 1
@@ -116,23 +117,23 @@ fun LocalDateTime.zonedRangeBySteps(
 ): List<Pair<LocalDateTime, LocalDateTime>> {
     // Both ends are changed and stepped in the same timeZone, so the pairs line up with
     // rangeBySteps.
-    return K_2
-        .d(this, timeZone)
+    return this
+        .toInstant(timeZone)
         .rangeBySteps(
-            K_2.d(other, timeZone),
+            other.toInstant(timeZone),
             step,
             timeZone
         )
         .map { (start, end) ->
-            K_2.e(start, timeZone) to
-                K_2.e(end, timeZone)
+            start.toLocalDateTime(timeZone) to
+                end.toLocalDateTime(timeZone)
         }
 
 }
 
 fun parseDateTime(timeString: String): Instant {
     if (timeString.isEmpty()) {
-        return Instant.F.f()
+        return Instant.DISTANT_PAST
     }
     // Only spaces become 'T'; any other separator is left as it is.
     val cleaned = timeString.replace(' ', 'T', ignoreCase = false)

@@ -50,8 +50,8 @@ fun LocalDayOfWeekTime.toStartInstant(): Instant {
 fun ScheduleSegment.toSegmentSummary(): SlotSetting =
     SlotSetting(
         startTime = startTime,
-        heatTemperature = heatSetPointInCelsius,
-        coolTemperature = coolSetPointInCelsius,
+        heatSetPointInCelsius = heatSetPointInCelsius,
+        coolSetPointInCelsius = coolSetPointInCelsius,
         zoneState = zoneState,
     )
 // </editor-fold>
@@ -80,10 +80,10 @@ internal fun ScheduleSegment.computeSelectionValidity(
             ValidationResult.Invalid(InvalidReason.MinimumAllowedDuration)
         } else {
             ValidationResult.ValidWithCorrectedTime(
-                fromTime = startTime.copy(
+                startTime = startTime.copy(
                     time = LocalTime(23, 55),
                 ),
-                toTime = endTime,
+                endTime = endTime,
             )
         }
     }
