@@ -148,3 +148,7 @@ public fun FormatLocale.toJavaLocale(): Locale = when (this) {
     FormatLocale.Device -> LocalConfiguration.current.locales[0]!!
     is FormatLocale.Custom -> locale
 }
+
+/** Same as [FormatLocale.toJavaLocale], for callers that pass the locale as an argument. */
+@Composable
+public fun toJavaLocale(formatLocale: FormatLocale): Locale = formatLocale.toJavaLocale()

@@ -11,10 +11,10 @@ import androidx.compose.ui.res.stringResource
 import app.units.MeasureUnit2
 import app.units.MeasureUnit2.ApparentEnergyUnit
 import app.units.MeasureUnit2.ApparentPowerUnit
-import app.units.MeasureUnit2.CurrencyUnit
+import app.units.MeasureUnit2.Currency as CurrencyUnit
 import app.units.MeasureUnit2.CurrentUnit
 import app.units.MeasureUnit2.CustomerUnit
-import app.units.MeasureUnit2.DateTimeUnitType
+import app.units.MeasureUnit2.DateTime as DateTimeUnitType
 import app.units.MeasureUnit2.EnergyUnit
 import app.units.MeasureUnit2.PowerUnit
 import app.units.MeasureUnit2.TemperatureUnit
@@ -34,7 +34,7 @@ fun MeasureUnit2.displayString(formatWidth: FormatWidth): String =
     when (this) {
         is CurrencyUnit -> formattedSymbol(currency = currency)
         is DateTimeUnitType -> dateTimeUnit.toDisplayString()
-        is UnitPerUnit -> stringResource(
+        is UnitPerUnit<*, *> -> stringResource(
             UnitStrings.unitPerUnitFormat,
             numerator.displayString(formatWidth),
             denominator.displayString(formatWidth)

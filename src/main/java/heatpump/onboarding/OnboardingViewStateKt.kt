@@ -322,10 +322,10 @@ private fun produceViewStateDerivedState(
         )
         permissionsFlowStarted -> when (permissionsState) {
             is LocationPermissionState.LocationPermission -> OEHeatpumpOnboardingViewState(
-                childViewState = ChildViewState.LocationPermissions(permissionsState.locationPermissionsAction)
+                childViewState = ChildViewState.LocationPermissions(permissionsState.status)
             )
             is BluetoothPermissionState.BluetoothPermission -> OEHeatpumpOnboardingViewState(
-                childViewState = ChildViewState.BluetoothPermissions(permissionsState.viewState)
+                childViewState = ChildViewState.BluetoothPermissions(permissionsState.status)
             )
             is PermissionState.Granted -> permissionsGrantedViewState(
                 emailData = emailData,
