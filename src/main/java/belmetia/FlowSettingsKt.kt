@@ -4,7 +4,6 @@ import app.analytics4.AnalyticsProvider
 import app.analytics4.AnalyticsScreen as Screen
 import app.error.DomainException
 import app.logging.AppLogger
-import app.logging.logError
 import app.math.roundToMultiple
 import app.units.MeasureUnit2 as MeasureUnit
 import app.account.BelmeTiaApi

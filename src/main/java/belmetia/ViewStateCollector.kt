@@ -1,7 +1,6 @@
 package belmetia
 
 import app.logging.AppLogger
-import app.logging.logError
 import app.account.BelmeTiaApi
 import heatpump.HeatpumpController
 import kotlinx.coroutines.flow.FlowCollector

@@ -18,3 +18,8 @@ suspend fun PlatformLifecycle.repeatOnResume(block: suspend CoroutineScope.() ->
  * Runs block while the lifecycle is active (resumed), again on every resume.
  */
 suspend fun PlatformLifecycle.repeatWhileActive(block: suspend CoroutineScope.() -> Unit) = repeat(block)
+
+/**
+ * Same as [repeatOnResume]: runs block each time the lifecycle resumes, cancelling it when it pauses.
+ */
+suspend fun PlatformLifecycle.repeatOnResumed(block: suspend CoroutineScope.() -> Unit) = repeat(block)

@@ -75,7 +75,7 @@ fun HeatpumpBoostOverlayContent(
             // Confirm stays disabled until the chosen duration passes isValid().
             BoostConfirmButton(
                 modifier = Modifier.padding(vertical = 8.dp),
-                enabled = readPickerData(pickerState).boostDuration.isValid(),
+                enabled = readPickerData(pickerState).boostDuration.isValid,
                 onClick = {
                     confirmBoost(onBoostConfirmed, pickerState)
                 },
