@@ -14,12 +14,16 @@ import kotlinx.serialization.Serializable
 @SerialName("energy.octopus.heatpump.domain.model.OctopusHeatpumpController")
 data class HeatpumpController(
     override val id: String,
-    override val isLive: Boolean = true,
+    val isLive: Boolean = true,
     val accountNumber: String,
     val provisionedAt: Instant?,
     val modelName: String,
     val telemetryCardData: TelemetryCardData? = null,
 ) : Device {
+    /** A live controller is an active device. */
+    override val isActive: Boolean
+        get() = isLive
+
     /**
      * This prints the serial-name class name rather than HeatpumpController, and includes
      * accountNumber.

@@ -1,6 +1,6 @@
 package heatpump.model
 
-import energy.octopus.network.model.heatpumps.enums.ZoneCode
+import heatpump.model.enums.ZoneCode
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
