@@ -33,7 +33,7 @@ fun DownloadPdf(url: String, cacheDir: File, navigator: AccountNavigator) {
 @Composable
 internal fun DownloadPdfScreenContent(url: String, cacheDir: File, dismissDownloadScreen: () -> Unit) {
   // Looks up the factory in the composition's factory store and exposes the collected state and the action handler
-  val (viewState, onAction) = viewModel { factory: DownloadPdfViewModel.Factory ->
+  val (viewState, onAction) = viewModel { factory: DownloadPdfViewModel.ViewModelFactory ->
     factory.create(url, cacheDir)
   }
 

@@ -12,7 +12,7 @@ internal class DownloadPdfViewModel(
   private val logger: AppLogger,
   private val url: String,
   private val cacheDir: File,
-) : ComposeViewModel<Event, ViewState>() {
+) : ComposeViewModel<DownloadPdfViewModel.Event, DownloadPdfViewModel.ViewState>() {
 
   sealed class Event {
     /**
@@ -51,7 +51,7 @@ internal class DownloadPdfViewModel(
    * State handling is delegated to pdfViewState, which gets the event flow plus every dependency.
    */
   @Composable
-  override fun viewState(events: Flow<Event>) = pdfViewState(
+  override fun viewState(events: Flow<Event>) = createViewState(
     events = events,
     downloadRemoteFile = downloadRemoteFile,
     logger = logger,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.logging.AppLogger
 import app.logging.reportError
-import j5.o_2
+import com.eygraber.uri.Uri
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import java.io.File
@@ -29,7 +29,7 @@ private suspend fun load(
     try {
         // The cache name depends only on the URL hash, so downloading one URL again overwrites the
         // same file.
-        val file = downloadRemoteFile.download(o_2.a(url), cacheDir, "${url.hashCode()}.pdf")
+        val file = downloadRemoteFile.download(Uri.parse(url), cacheDir, "${url.hashCode()}.pdf")
         viewState.value = DownloadPdfViewModel.ViewState.Loaded(file)
     } catch (error: Throwable) {
         // Cancellation must propagate so a superseded or disposed load stops instead of showing

@@ -1,6 +1,6 @@
 package app.download
 
-import j5.o_2
+import com.eygraber.uri.Uri
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
@@ -18,7 +18,7 @@ internal class DownloadRemoteFile(
     private val coroutineContext: CoroutineContext = Dispatchers.IO,
 ) {
 
-    suspend fun download(url: o_2, cacheDir: File, filename: String): File {
+    suspend fun download(url: Uri, cacheDir: File, filename: String): File {
         val localFile = File(cacheDir, filename)
 
         // Directory creation and the blocking HTTP call run on the given context, IO by default.
@@ -31,7 +31,7 @@ internal class DownloadRemoteFile(
         return localFile
     }
 
-    private fun saveBody(localFile: File, url: o_2) {
+    private fun saveBody(localFile: File, url: Uri) {
         localFile.sink().buffer().use { sink ->
             val request = Request.Builder().url(url.toString()).build()
             val response = okHttpClient.newCall(request).execute()
