@@ -1,6 +1,6 @@
 package app.charts.bar
 
-import Zb.g_2
+import com.patrykandpatrick.vico.core.cartesian.marker.DefaultCartesianMarker
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalHapticFeedback
@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.LocalHapticFeedback
  * [LocalHapticFeedback].
  */
 @Composable
-internal fun rememberExtraStoreLabelFormatter(): g_2.c_2 {
+internal fun rememberExtraStoreLabelFormatter(): DefaultCartesianMarker.ValueFormatter {
     val hapticFeedback = LocalHapticFeedback.current
     // A new hapticFeedback makes a new formatter with a fresh HapticState. Its stored value
     // resets, so the next label gives feedback.

@@ -1,21 +1,22 @@
 package app.charts.bar
 
-import Zb.b_2
-import Zb.g_2
+import com.patrykandpatrick.vico.core.cartesian.CartesianDrawingContext
+import com.patrykandpatrick.vico.core.cartesian.marker.CartesianMarker
+import com.patrykandpatrick.vico.core.cartesian.marker.DefaultCartesianMarker
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 
 internal class HapticLabelFormatter(
     private val hapticState: HapticState<Int>
-) : g_2.c_2 {
-    override fun a(
-        context: Ub.g_2,
-        targets: List<b_2.b_3>
+) : DefaultCartesianMarker.ValueFormatter {
+    override fun format(
+        context: CartesianDrawingContext,
+        targets: List<CartesianMarker.Target>
     ): CharSequence {
         // first() throws NoSuchElementException on an empty list. Fractional values are truncated
         // by toInt().
-        val key = Certificate(targets.first().a().toInt())
+        val key = TopLabelKey(targets.first().x.toInt())
         // Feedback follows key.x, so another target with the same x gives none.
-        hapticState.setValue(key.x, HapticFeedbackType.e())
-        return context.model.b().b(key)
+        hapticState.setValue(key.x, HapticFeedbackType.TextHandleMove)
+        return context.model.extraStore[key]
     }
 }

@@ -21,12 +21,18 @@ fun TextStyle.toGraphicsTypeFace(): Typeface {
     val typeface by remember(resolver, this) {
         resolver.resolve(
             fontFamily,
-            fontWeight ?: FontWeight.d(),
-            fontStyle ?: FontStyle.b(),
-            fontSynthesis ?: FontSynthesis.a()
+            fontWeight ?: FontWeight.Normal,
+            fontStyle ?: FontStyle.Normal,
+            fontSynthesis ?: FontSynthesis.All
         )
     }
 
     // If the resolved value is not a Typeface, this cast throws ClassCastException.
     return typeface as Typeface
 }
+
+/**
+ * The Typeface a chart's text components draw [textStyle] with; see [toGraphicsTypeFace].
+ */
+@Composable
+fun rememberTypeface(textStyle: TextStyle): Typeface = textStyle.toGraphicsTypeFace()
