@@ -7,5 +7,5 @@ import app.timeperiod.SelectionState
  */
 data class ChartViewState(
     val solvoNixState: SelectionState,
-    val performanceState: BillingCallbacks
+    val performanceState: PerformanceResult
 )

@@ -14,7 +14,7 @@ sealed interface PerformanceScreenState {
         val timeZone: TimeZone,
         val heatpumpController: HeatpumpController,
         val lifetimePerformance: LifetimePerformanceMeasurementViewState?,
-        val chartViewState: ChartViewState<*>?
+        val chartViewState: ChartViewState?
     ) : PerformanceScreenState
 
 }
