@@ -53,4 +53,11 @@ class ArchitectureComposeViewModel<Action : Any, ViewState : Any>(
     // Never suspends; if the buffer is full, the action is dropped.
     actions.trySend(action)
   }
+
+  /** Same as [dispatch]. */
+  fun onAction(action: Action) = dispatch(action)
+
+  /** Same as [viewStateFlow]. */
+  @JvmName("viewStateFlowOf")
+  fun getViewStateFlow() = viewStateFlow
 }

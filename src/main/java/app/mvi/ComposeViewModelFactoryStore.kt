@@ -37,4 +37,11 @@ class ComposeViewModelFactoryStore internal constructor(
     @Suppress("UNCHECKED_CAST")
     return viewModelFactory as ComposeViewModelFactory<A, V>
   }
+
+  /**
+   * The factory registered under [clazz], typed as that class; see [getViewModelFactory].
+   */
+  @Suppress("UNCHECKED_CAST")
+  fun <F : ComposeViewModelFactory<*, *>> getFactory(clazz: Class<F>): F =
+    getViewModelFactory(clazz as Class<out ComposeViewModelFactory<Any?, Any?>>) as F
 }

@@ -26,7 +26,7 @@ internal class BarcodeViewModel private constructor(
          * Narrows the return type so callers get BarcodeViewModel rather than the generic base
          * type, without casting.
          */
-        override fun createViewModel(deviceId: String): BarcodeViewModel
+        fun createViewModel(deviceId: String): BarcodeViewModel
     }
 
     class ViewModelFactoryImpl(
@@ -46,7 +46,7 @@ internal class BarcodeViewModel private constructor(
 
     @Composable
     override fun viewState(events: Flow<Event>): ViewState {
-        return barcodeViewState(events, deviceId, accountRepository, panRepository, analyticsProvider)
+        return app.prepay.barcode2.viewState(events, deviceId, accountRepository, panRepository, analyticsProvider)
     }
 
     sealed class ViewState {

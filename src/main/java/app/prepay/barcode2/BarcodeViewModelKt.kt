@@ -11,8 +11,8 @@ import app.pan.PanGenerator
 import app.prepay.barcode2.BarcodeViewModel.Event.NavigationFinished
 import app.prepay.barcode2.BarcodeViewModel.Event.OnGuideClicked
 import app.prepay.barcode2.BarcodeViewModel.Event.Retry
-import app.prepay.barcode2.BarcodeViewModel.Link.TopUpGuide
-import app.prepay.barcode2.BarcodeViewModel.NavigationState.OpenLink
+import app.prepay.barcode2.BarcodeViewModel.HelpLink.TopUpGuide
+import app.prepay.barcode2.BarcodeViewModel.Effect.OpenLink
 import app.prepay.barcode2.BarcodeViewModel.ViewState
 import app.prepay.barcode2.BarcodeViewModel.ViewState.Error
 import app.prepay.barcode2.BarcodeViewModel.ViewState.Loaded
@@ -69,7 +69,7 @@ private fun onViewStateChanged(
 }
 
 @Composable
-fun viewState(
+internal fun viewState(
   events: Flow<BarcodeViewModel.Event>,
   deviceId: String,
   accountRepository: AccountRepository,
@@ -78,7 +78,7 @@ fun viewState(
 ): ViewState {
   val lifecycle = rememberPlatformLifecycle()
   LaunchedEffect(lifecycle) {
-    repeat(lifecycle) {
+    lifecycle.repeat {
       analyticsProvider.trackScreen(AnalyticsScreen.SmartPrepayBarcode)
     }
   }
@@ -97,7 +97,7 @@ fun viewState(
       when (event) {
         is Retry -> launchPanFetch(deviceId, accountRepository, panGenerator) { result = it }
         is OnGuideClicked -> {
-          analyticsProvider.trackEvent(AnalyticsEvent.SmartPrepayGuideClicked)
+          analyticsProvider.sendEvent(AnalyticsEvent.SmartPrepayGuideClicked)
           onViewStateChanged(result, { result = it }) {
             it.copy(navigationState = OpenLink(TopUpGuide))
           }
