@@ -37,7 +37,7 @@ class ProvisioningRepositoryImpl(
                     timestamp = timestamp,
                     nonce = nonce,
                     signature = signature,
-                )
+                ) ?: throw IllegalStateException("No provisioning claim bundle was returned")
             }
 
             else -> {
