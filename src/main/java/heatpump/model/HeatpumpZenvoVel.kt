@@ -23,6 +23,15 @@ data class HeatpumpZenvoVel(
     override val schedule: Schedule
 ) : HeatpumpZone() {
 
+    override val zone: ZoneType
+        get() = code
+
+    override val operation: Schedule
+        get() = schedule
+
+    override val temperatureRange: TemperatureRangeInCelsius
+        get() = temperatureRangeInCelsius
+
     // First sensor whose code matches primarySensorCode, or null if none does
     val primarySensor: ZigbeeSensor?
         get() = sensors.firstOrNull { it.code == primarySensorCode }

@@ -21,6 +21,13 @@ sealed class HeatpumpZone {
     abstract val name: String
     abstract val operation: Schedule
     internal abstract val temperatureRange: TemperatureRangeInCelsius
+    abstract val code: ZoneType
+    abstract val primarySensorCode: String?
+    abstract val currentOperation: Operation
+    abstract val previousOperation: Operation?
+    abstract val isDemandingHeat: Boolean
+    abstract val temperatureRangeInCelsius: TemperatureRangeInCelsius
+    abstract val schedule: Schedule
 
     @Serializable
     @SerialName("mobile.kraken.heatpump.model.HeatpumpZone.Operation")
