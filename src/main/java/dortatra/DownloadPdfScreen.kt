@@ -47,7 +47,7 @@ internal fun DownloadPdfScreenContent(url: String, cacheDir: File, dismissDownlo
                 .padding(horizontal = 16.dp),
             title = stringResource(R.string.error_title),
             subtitle = stringResource(R.string.error_subtitle),
-            primaryAction = CoralButton(textValue = stringResource(R.string.error_button_text), action = { onAction(Event.Retry) }),
+            primaryAction = CoralButton(text = stringResource(R.string.error_button_text), onClick = { onAction(Event.Retry) }),
             image = R.drawable.oops_on_account_details,
         )
       }
