@@ -38,12 +38,12 @@ fun HeatingThermostatInfoCard(
             .padding(top = 10.dp)
             .padding(bottom = 12.dp)
             .padding(horizontal = 22.dp),
-        onTap = {
+        onClick = {
             if (enabled) {
                 onInfoCardTapped()
             }
         },
-        backgroundColor = CoralTheme.colors.cardBackground,
+        containerColor = CoralTheme.colors.cardBackground,
     ) {
         InfoCardContent(
             sensorTemperature = sensorTemperature,

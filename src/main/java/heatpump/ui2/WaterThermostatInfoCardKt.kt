@@ -59,7 +59,7 @@ fun WaterThermostatInfoCard(
 ) {
     StandardCardSurface(
         modifier = modifier,
-        backgroundColor = CoralTheme.colors.cardBackground
+        color = CoralTheme.colors.cardBackground
     ) {
         WaterThermostatContent(currentDegree, additionalContent)
     }
