@@ -7,6 +7,7 @@ import account.tariffcodes.SetZonePrimarySensorMutation
 import apollo.errors.await
 import app.device.settings.ZoneType
 import app.energy.control.ApolloZoneType
+import app.energy.control.fromName
 import app.energy.control.SetZonePrimarySensorParameters
 import heatpump.model.SensorDisplayNameUpdateParameters
 import heatpump.model.ZoneDisplayNameUpdateParameters
@@ -26,12 +27,12 @@ internal class GalroLorService(
     ) {
         val mutation =
             SetZonePrimarySensorMutation(
-                accountId = accountNumber,
+                accountNumber = accountNumber,
                 euid = euid,
-                setZonePrimarySensorParameters =
+                operationParameters =
                     SetZonePrimarySensorParameters(
-                        zoneType = ApolloZoneType.fromName(zoneCode.name),
-                        deviceId = sensorCode,
+                        zone = ApolloZoneType.fromName(zoneCode.name),
+                        sensorCode = sensorCode,
                     ),
             )
         apolloClient.mutation(mutation).await()
@@ -47,9 +48,9 @@ internal class GalroLorService(
     ) {
         val mutation =
             OctoHeatPumpBulkUpdateSensorDisplayNameMutation(
-                accountId = accountNumber,
-                evcEuid = euid,
-                bulkUpdateZoneDisplayNameParameters = updates.toZoneUpdates(),
+                accountNumber = accountNumber,
+                euid = euid,
+                updates = updates.toZoneUpdates(),
             )
         apolloClient.mutation(mutation).await()
     }
@@ -63,8 +64,8 @@ internal class GalroLorService(
     ) {
         val mutation =
             OctoHeatPumpBulkUpdateZoneDisplayNameMutation(
-                evcEuid = euid,
-                bulkUpdateDeviceDisplayNameParameters = updates.toSensorUpdates(),
+                euid = euid,
+                updates = updates.toSensorUpdates(),
             )
         apolloClient.mutation(mutation).await()
     }

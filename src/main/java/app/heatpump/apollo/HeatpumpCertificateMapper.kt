@@ -5,7 +5,7 @@ import heatpump.model.ProvisioningClaimBundle
 
 internal object HeatpumpCertificateMapper {
     fun mapCertificate(
-        certificate: OctoHeatPumpGetCertificateBundleMutation.ProvisioningClaimCertificate?,
+        certificate: OctoHeatPumpGetCertificateBundleMutation.OctoHeatPumpRequestProvisioningClaimCertificate?,
     ): ProvisioningClaimBundle {
         return certificate.toProvisioningClaimBundle()
     }
@@ -14,11 +14,11 @@ internal object HeatpumpCertificateMapper {
      * A null certificate, a null bundle or any null field becomes an empty string. The result is
      * therefore never null, and callers must check for empty fields themselves.
      */
-    private fun OctoHeatPumpGetCertificateBundleMutation.ProvisioningClaimCertificate?.toProvisioningClaimBundle(): ProvisioningClaimBundle {
+    private fun OctoHeatPumpGetCertificateBundleMutation.OctoHeatPumpRequestProvisioningClaimCertificate?.toProvisioningClaimBundle(): ProvisioningClaimBundle {
         val bundle = this?.provisioningClaimBundle
         return ProvisioningClaimBundle(
             certificate = bundle?.certificate.orEmpty(),
-            privateKeyPemBase64 = bundle?.encryptedPrivateKey.orEmpty(),
+            encryptedPrivateKey = bundle?.encryptedPrivateKey.orEmpty(),
             endpointAddress = bundle?.awsIotHostname.orEmpty(),
         )
     }

@@ -24,9 +24,9 @@ internal class HeatpumpCertificateService(
         return HeatpumpCertificateMapper.mapCertificate(
             client.mutation(
                 OctoHeatPumpGetCertificateBundleMutation(
-                    accountId = accountNumber,
+                    accountNumber = accountNumber,
                     propertyId = propertyId,
-                    provisioningClaimRequestParameters =
+                    requestParameters =
                         ProvisioningClaimRequestParameters(
                             euid = euid,
                             timestamp = timestamp,

@@ -126,7 +126,7 @@ internal class HeatpumpPerformanceService(
             source.collect { response ->
                 collector.emit(
                     HeatpumpPerformanceMappers.toLifetimePerformance(
-                        response.a().octoHeatPumpLifetimePerformance,
+                        response.dataAssertNoErrors.octoHeatPumpLifetimePerformance,
                         service.logger,
                     ),
                 )
@@ -142,7 +142,7 @@ internal class HeatpumpPerformanceService(
             source.collect { response ->
                 collector.emit(
                     HeatpumpPerformanceMappers.toTimeRangedPerformance(
-                        response.a().octoHeatPumpTimeRangedPerformance,
+                        response.dataAssertNoErrors.octoHeatPumpTimeRangedPerformance,
                         service.logger,
                     ),
                 )
@@ -164,7 +164,7 @@ internal class HeatpumpPerformanceService(
             source.collect { response ->
                 collector.emit(
                     HeatpumpPerformanceMappers.toTimeSeriesPerformance(
-                        response.a().copyPerformances,
+                        response.dataAssertNoErrors.copyPerformances,
                         performanceGrouping,
                         service.logger,
                     ),

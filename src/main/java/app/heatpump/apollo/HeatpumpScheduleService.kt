@@ -5,6 +5,7 @@ import account.tariffcodes.SetZoneSchedulesMutation
 import apollo.errors.await
 import app.device.settings.ZoneType
 import app.energy.control.ApolloZoneType
+import app.energy.control.fromName
 import app.energy.control.SetZoneSchedulesParameters
 import heatpump.model.Schedule
 
@@ -26,11 +27,11 @@ internal class HeatpumpScheduleService(
         val requests = schedule.groupSchedules().toScheduleRequests()
         val mutation =
             SetZoneSchedulesMutation(
-                accountId = accountNumber,
+                accountNumber = accountNumber,
                 euid = euid,
-                setZoneSchedulesParameters =
+                zoneScheduleParameters =
                     SetZoneSchedulesParameters(
-                        zoneType = ApolloZoneType.fromName(zoneCode.name),
+                        zone = ApolloZoneType.fromName(zoneCode.name),
                         schedules = requests,
                     ),
             )

@@ -1,0 +1,10 @@
+package app.energy.control
+
+/** The GraphQL API's zone enum, [ZoneType], as the heat pump services name it. */
+typealias ApolloZoneType = ZoneType
+
+/**
+ * The API zone whose enum name is [name], e.g. "ZONE_1"; the app's and the API's zone enums keep
+ * matching names. Throws IllegalArgumentException for a name the API enum lacks.
+ */
+fun ZoneType.Companion.fromName(name: String): ZoneType = ZoneType.valueOf(name)
