@@ -8,3 +8,9 @@ typealias ApolloZoneType = ZoneType
  * matching names. Throws IllegalArgumentException for a name the API enum lacks.
  */
 fun ZoneType.Companion.fromName(name: String): ZoneType = ZoneType.valueOf(name)
+
+/**
+ * The API zone mode whose enum name is [name], e.g. "BOOST"; the app's and the API's mode enums
+ * keep matching names. Throws IllegalArgumentException for a name the API enum lacks.
+ */
+fun ZoneMode.Companion.fromName(name: String): ZoneMode = ZoneMode.valueOf(name)

@@ -4,6 +4,7 @@ import account.tariffcodes.SetZoneModeMutation
 import app.energy.control.SetZoneModeParameters
 import app.energy.control.ZoneMode
 import app.energy.control.ZoneType
+import app.energy.control.fromName
 import apollo.errors.awaitResult
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Optional
@@ -22,10 +23,10 @@ class ApolloZoneParametersRepository(
         val mutation = SetZoneModeMutation(
             accountNumber = accountNumber,
             euid = euid,
-            parameters = SetZoneModeParameters(
+            operationParameters = SetZoneModeParameters(
                 zone = ZoneType.fromName(zoneParameters.zone.name),
-                zoneMode = ZoneMode.fromName(zoneParameters.mode.name),
-                setPointCelsius = Optional.presentIfNotNull(zoneParameters.setPointCelsius),
+                mode = ZoneMode.fromName(zoneParameters.mode.name),
+                setpointInCelsius = Optional.presentIfNotNull(zoneParameters.setPointCelsius),
                 endAt = Optional.presentIfNotNull(zoneParameters.endAt)
             )
         )
