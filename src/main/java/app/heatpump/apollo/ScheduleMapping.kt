@@ -5,6 +5,7 @@ import app.energy.control.SensorDisplayNameUpdate
 import app.energy.control.SetZoneDisplayNameParameters
 import app.energy.control.ZoneSchedule
 import app.energy.control.ZoneType
+import app.energy.control.fromName
 import com.apollographql.apollo.api.Optional
 import heatpump.model.Schedule
 import heatpump.model.SensorDisplayNameUpdateParameters
@@ -16,15 +17,15 @@ internal fun List<SensorDisplayNameUpdateParameters>.toZoneUpdates(): List<Senso
     map { update ->
         SensorDisplayNameUpdate(
             sensorCode = update.sensorCode,
-            displayName = update.displayName
+            newDisplayName = update.displayName
         )
     }
 
 internal fun List<ZoneDisplayNameUpdateParameters>.toSensorUpdates(): List<SetZoneDisplayNameParameters> =
     map { update ->
         SetZoneDisplayNameParameters(
-            zone = ZoneType.fromName(update.zoneCode.name),
-            displayName = update.displayName
+            zoneCode = ZoneType.fromName(update.zoneCode.name),
+            newDisplayName = update.displayName
         )
     }
 
@@ -55,13 +56,13 @@ internal fun List<GroupedDailySchedules>.toScheduleRequests(): List<ZoneSchedule
         }.concatToString()
 
         ZoneSchedule(
-            daysOfWeek = daysMask,
-            scheduleSettings = grouped.slotSettings
+            days = daysMask,
+            settings = grouped.slotSettings
                 .map { slot ->
                     ScheduleSettings(
-                        startTime = slot.startTime,
-                        zoneState = slot.zoneState.toRemoteCommand(),
-                        heatSetPointInCelsius = Optional.presentIfNotNull(slot.heatSetPointInCelsius)
+                        time = slot.startTime,
+                        action = slot.zoneState.toRemoteCommand(),
+                        setpointInCelsius = Optional.presentIfNotNull(slot.heatSetPointInCelsius)
                     )
                 }
         )
