@@ -14,3 +14,6 @@ fun ZoneType.Companion.fromName(name: String): ZoneType = ZoneType.valueOf(name)
  * keep matching names. Throws IllegalArgumentException for a name the API enum lacks.
  */
 fun ZoneMode.Companion.fromName(name: String): ZoneMode = ZoneMode.valueOf(name)
+
+/** The GraphQL API's performance grouping enum, [PerformanceGrouping], as the heat pump services name it. */
+typealias ApolloPerformanceGrouping = PerformanceGrouping

@@ -42,9 +42,9 @@ internal object HeatpumpPerformanceMappers {
         val coefficientOfPerformance = value.seasonalCoefficientOfPerformance
         return HeatpumpLifetimePerformanceData(
             readAt = value.readAt,
-            coefficientOfPerformance = coefficientOfPerformance,
+            seasonalCoefficientOfPerformance = coefficientOfPerformance,
             energyInput = value.energyInput.energyMeasurement.toPerformanceSample(logger),
-            energyOutput = value.heatOutput.energyMeasurement.toPerformanceSample(logger),
+            heatOutput = value.heatOutput.energyMeasurement.toPerformanceSample(logger),
         )
     }
 
@@ -108,7 +108,7 @@ internal object HeatpumpPerformanceMappers {
     fun EnergyMeasurement.toPerformanceSample(
         logger: AppLogger,
     ): PerformanceMeasurement? {
-        return toEnergyUnit(unit, logger)?.let {
+        return unit.toEnergyUnit(logger)?.let {
             PerformanceMeasurement(value, it)
         }
     }
@@ -116,7 +116,7 @@ internal object HeatpumpPerformanceMappers {
     fun TemperatureMeasurement.toOptionalPerformanceSample(
         logger: AppLogger,
     ): PerformanceMeasurement? {
-        return toTemperatureUnit(unit, logger)?.let {
+        return unit.toTemperatureUnit(logger)?.let {
             PerformanceMeasurement(value, it)
         }
     }
