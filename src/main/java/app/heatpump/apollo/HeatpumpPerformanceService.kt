@@ -164,7 +164,7 @@ internal class HeatpumpPerformanceService(
             source.collect { response ->
                 collector.emit(
                     HeatpumpPerformanceMappers.toTimeSeriesPerformance(
-                        response.dataAssertNoErrors.copyPerformances,
+                        response.dataAssertNoErrors.copyPerformances(),
                         performanceGrouping,
                         service.logger,
                     ),
