@@ -38,7 +38,7 @@ class HeatpumpWaterZoneViewModel(
      */
     @Composable
     override fun viewState(events: Flow<ViewEvent>): ViewState =
-        heatpumpWaterZoneViewState(
+        heatpump.controls2.viewState(
             events,
             zone,
             heatpump,

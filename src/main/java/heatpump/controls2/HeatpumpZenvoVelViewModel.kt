@@ -41,7 +41,7 @@ class HeatpumpZenvoVelViewModel(
      */
     @Composable
     override fun viewState(events: Flow<ViewEvent>): ViewState =
-        heatpumpZenvoVelViewState(
+        heatpump.controls2.viewState(
             events,
             krakenRepository,
             heatpumpConfigurationRepository,

@@ -29,7 +29,7 @@ fun OnboardingSuccessView(
     ) {
         RoundedRectangularButton(
             modifier = Modifier.fillMaxWidth(),
-            label = stringResource(id = ChangeWiFiStrings.ACTION),
+            text = stringResource(id = ChangeWiFiStrings.ACTION),
             size = ButtonSize.Large,
             onClick = onAction,
         )

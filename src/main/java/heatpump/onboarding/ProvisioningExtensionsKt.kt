@@ -161,7 +161,7 @@ private fun writeToDevice(
         runCatching {
             bluetoothDeviceManager.uploadCertificate(certificateNonNull) {
                 // Progress from the upload callback is truncated to a whole number.
-                state.value = ProvisioningViewState.InProgress(progress = it.toInt())
+                state.value = ProvisioningViewState.InProgress(writeProgress = it.toInt())
             }
         }.onSuccess {
             state.value = ProvisioningViewState.Success
