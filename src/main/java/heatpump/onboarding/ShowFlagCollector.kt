@@ -1,10 +1,10 @@
 package heatpump.onboarding
 
-import K0.H0_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
 
 class ShowFlagCollector(
-    private val flag : H0_2<Boolean>
+    private val flag : MutableState<Boolean>
 ) : FlowCollector<SetupEvent.PairingInstructionsContinuePressed> {
     /**
      * Each continue press sets the flag true; nothing here clears it.
