@@ -17,6 +17,7 @@ import heatpump.model.HeatpumpBoostPickerData
 import heatpump.model.HeatpumpWaterZone
 import heatpump.model.HeatpumpZone
 import heatpump2.ControlMethodProvider
+import heatpump.controls2.viewState as heatpumpWaterZoneViewState
 
 /**
  * One view model per water zone. Its constructor order differs from the heating zone view model,
@@ -38,7 +39,7 @@ class HeatpumpWaterZoneViewModel(
      */
     @Composable
     override fun viewState(events: Flow<ViewEvent>): ViewState =
-        heatpump.controls2.viewState(
+        heatpumpWaterZoneViewState(
             events,
             zone,
             heatpump,

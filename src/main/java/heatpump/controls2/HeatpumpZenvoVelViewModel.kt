@@ -19,6 +19,7 @@ import heatpump.model.HeatpumpBoostPickerData
 import heatpump.model.HeatpumpZenvoVel
 import heatpump.model.ZigbeeSensor
 import heatpump2.ControlMethodProvider
+import heatpump.controls2.viewState as heatpumpZenvoVelViewState
 
 /**
  * One view model per heating zone. It keeps no state of its own and hands its dependencies to
@@ -41,7 +42,7 @@ class HeatpumpZenvoVelViewModel(
      */
     @Composable
     override fun viewState(events: Flow<ViewEvent>): ViewState =
-        heatpump.controls2.viewState(
+        heatpumpZenvoVelViewState(
             events,
             krakenRepository,
             heatpumpConfigurationRepository,
