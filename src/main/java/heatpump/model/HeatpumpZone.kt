@@ -21,6 +21,13 @@ sealed class HeatpumpZone {
     abstract val name: String
     abstract val operation: Schedule
     internal abstract val temperatureRange: TemperatureRangeInCelsius
+    abstract val code: ZoneType
+    abstract val primarySensorCode: String?
+    abstract val currentOperation: Operation
+    abstract val previousOperation: Operation?
+    abstract val isDemandingHeat: Boolean
+    abstract val temperatureRangeInCelsius: TemperatureRangeInCelsius
+    abstract val schedule: Schedule
 
     @Serializable
     @SerialName("mobile.kraken.heatpump.model.HeatpumpZone.Operation")
@@ -34,5 +41,5 @@ sealed class HeatpumpZone {
         get() = zone == ZoneType.WATER
     @Serializable
     @SerialName("mobile.kraken.heatpump.model.HeatpumpZone.TemperatureRangeInCelsius")
-    internal data class TemperatureRangeInCelsius(val minimum: Double, val maximum: Double, val increment: Double)
+    data class TemperatureRangeInCelsius(val minimum: Double, val maximum: Double, val increment: Double)
 }
