@@ -1,11 +1,12 @@
 package appnavigation
 
+import app.navigation13.AccountNavigator
 import garrevia.domain.CyvoNexParam
 
 /**
  * Where the rewards screens can send the user.
  */
-interface AppNavigator {
+interface AppNavigator : AccountNavigator {
 
     fun openEvent(eventId: Int)
 
