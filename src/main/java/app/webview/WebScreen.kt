@@ -16,10 +16,11 @@ import app.navigation13.AccountNavigator
 import app.ui.actionrow.LoadingIndicator
 import app.webmodel.WebViewModel
 import coral.theme.CoralTheme
-import coral.ui.CloseButton
+import app.ui.actionrow.CloseButton
 import coral.ui.ToolbarWithTitle
-import k0.a
-import k0.b
+import androidx.compose.foundation.layout.consumeWindowInsets
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
 
 @Composable
 private fun Browser(url: String, onLoadingChanged: (Boolean) -> Unit) {
@@ -37,16 +38,16 @@ fun WebScreen(title: String, url: String, navigator: AccountNavigator) {
 
     val store = LocalComposeViewModelStore.current
         ?: error("The LocalComposeViewModelStore composition local value was null.")
-    val factory = viewModelFactory(store.provider(WebViewModel::class.java), owner)
+    val factory = viewModelFactory(store.getViewModel(WebViewModel::class.java), owner.lifecycle)
 
-    val viewModel = androidArchitectureViewModel<WebViewModel, WebViewModel.State, WebViewModel.Action>(
+    val viewModel = androidArchitectureViewModel<WebViewModel.Action, WebViewModel.State>(
         WebViewModel::class.qualifiedName,
         owner,
         factory,
     )
 
-    val stateFlow = remember { viewModel.state }
-    val (state, onAction) = stateFlow.collectAsState().value to remember(viewModel) { viewModel::onAction }
+    val stateFlow = remember { viewModel.viewStateFlow }
+    val (state, onAction) = stateFlow.collectAsState().value to remember(viewModel) { viewModel::dispatch }
 
     val onLoadingChanged = remember(onAction) { {
         loading: Boolean -> onAction(WebViewModel.Action.LoadingChanged(loading))
@@ -85,9 +86,9 @@ private fun WebScreenContent(
             modifier = modifier
                 .fillMaxSize()
                 .padding(it)
-                .a(it)
-                .b()
-                .a()
+                .consumeWindowInsets(it)
+                .navigationBarsPadding()
+                .imePadding()
         ) {
             Browser(
                 url = url,

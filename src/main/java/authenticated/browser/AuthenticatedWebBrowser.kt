@@ -11,7 +11,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import k0.Z_2
+import androidx.compose.foundation.layout.imePadding
 import kotlin.time.Clock
 import kotlin.time.Duration.Companion.minutes
 import kotlin.time.ExperimentalTime
@@ -21,8 +21,8 @@ import mvi.navBackStackViewModelStoreOwner
 import mvi.viewModelFactory
 import app.navigation13.AccountNavigator
 import app.ui.actionrow.LoadingIndicator
-import toolbar.CloseButton
-import toolbar.ToolbarWithTitle
+import app.ui.actionrow.CloseButton
+import coral.ui.ToolbarWithTitle
 import viewmodel.AuthenticatedWebViewModel
 import app.webview.WebView
 import app.webview.WebViewState
@@ -64,7 +64,7 @@ private fun layoutScreen(
     modifier: Modifier = Modifier,
 ) {
     Box(
-        modifier = Z_2.a(modifier.fillMaxSize())
+        modifier = modifier.fillMaxSize().imePadding()
     ) {
         renderBrowser(
             url = url,
@@ -101,17 +101,17 @@ public fun authenticatedWebScreen(
     val viewModelStore = checkNotNull(LocalComposeViewModelStore.current) {
         "The LocalComposeViewModelStore composition local value was null."
     }
-    val factory = viewModelFactory(viewModelStore.creatorFor(AuthenticatedWebViewModel::class.java), owner)
-    val viewModel = androidArchitectureViewModel<AuthenticatedWebViewModel>(
+    val factory = viewModelFactory(viewModelStore.getViewModel(AuthenticatedWebViewModel::class.java), owner.lifecycle)
+    val viewModel = androidArchitectureViewModel<AuthenticatedWebViewModel.Action, AuthenticatedWebViewModel.ViewState>(
         key = AuthenticatedWebViewModel::class.qualifiedName,
-        viewModelStoreOwner = owner,
-        factory = factory
+        navBackStackEntry = owner,
+        viewModelFactory = factory
     )
     // The flow is remembered so collectAsState keeps one collection across recompositions instead
     // of restarting on a new flow instance.
     val (viewState, onAction) = Pair(
-        remember { viewModel.getViewStateFlow() }.collectAsState().value,
-        viewModel::onAction
+        remember { viewModel.viewStateFlow }.collectAsState().value,
+        viewModel::dispatch
     )
 
     // Back and the close button run the same steps, so both exits drop the session cookies before
