@@ -17,7 +17,7 @@ import ledger.model.LedgerNumber
  * superclass at construction.
  */
 internal class PaymentNavigator(private val navigator: AccountNavigator) :
-    NavigationDefaults(navigator.currentState) {
+    NavigationDefaults {
     override fun showRecommendedTopUp(
         reason: RefundEligibility.RefundIneligibilityReason,
         recommendedBalance: String

@@ -27,7 +27,7 @@ class SerializableNavType(
     // The null marker is matched in its decoded form and written in its percent-encoded form
     override fun parseValue(value: String): LedgerNumber? = when (value) {
         "\u0002null\u0003" -> null
-        else -> serializer.decodeString(value)
+        else -> serializer.decode(value)
     }
 
     /**
@@ -42,7 +42,7 @@ class SerializableNavType(
     override fun serializeAsValue(value: LedgerNumber?): String {
         return when (value) {
             null -> "%02null%03"
-            else -> Base64Codec.encode(serializer.toBytes(value))
+            else -> Base64Codec.encode(serializer.serialize(value))
         }
     }
 

@@ -9,7 +9,7 @@ import navigation.Codec
 
 class CustomStateSerializer(
     private val customSerializer: Codec<CyvoNexArgs>,
-) : ArgumentType<CyvoNexArgs?>() {
+) : ArgumentType<CyvoNexArgs>() {
 
     /**
      * Reads the stored string for the key; a missing or null entry returns null without calling

@@ -6,5 +6,5 @@ import app.garrevia.CyvoNexArgsType
  * Shared instance that uses CyvoNexArgsType as the codec for screen arguments.
  */
 val serializer = CustomStateSerializer(
-    customSerializer = CyvoNexArgsType(),
+    customSerializer = CyvoNexArgsType().asCodec(),
 )

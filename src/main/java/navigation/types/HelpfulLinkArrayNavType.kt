@@ -13,7 +13,7 @@ import route2.RouteSerializer
  * Navigation argument type for HelpfulLink arrays; Bundle storage wraps each link's serialized
  * bytes in a Parcelable.
  */
-class HelpfulLinkArrayNavType(
+class HelpfulLinkArrayNavType internal constructor(
     private val serializer: RouteSerializer<HelpfulLink>,
 ) : ArgumentType<Array<explainer.HelpfulLink>>() {
 

@@ -6,6 +6,6 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 /**
  * The DestinationsNavigator instance is kept private; this class declares no members of its own.
  */
-class NavigatorDelegate(
+open class NavigatorDelegate(
     private val navigator: DestinationsNavigator,
 ) : AgreementNavigation

@@ -13,7 +13,7 @@ import navargs.ArgumentType
  * Navigation argument type for an array of ChargingProblem items. Conversion goes through the
  * given TypedRouteCodec.
  */
-class ChargingProblemArrayNavType(private val serializer: TypedRouteCodec<TormeVikSession.ChargingProblem>) :
+class ChargingProblemArrayNavType internal constructor(private val serializer: TypedRouteCodec<TormeVikSession.ChargingProblem>) :
     ArgumentType<Array<TormeVikSession.ChargingProblem>>() {
     override fun get(bundle: Bundle, key: String): Array<TormeVikSession.ChargingProblem>? {
         return bundle.getParcelableArray(key)?.unwrapItems()
