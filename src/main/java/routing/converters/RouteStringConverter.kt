@@ -12,6 +12,6 @@ class RouteStringConverter: DestinationsNavTypeSerializer<MeterPointId> {
     }
 
     override fun toRouteString(value: MeterPointId): String {
-        return value.id
+        return value.krakenId
     }
 }
