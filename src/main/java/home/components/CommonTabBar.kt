@@ -185,9 +185,9 @@ private fun TabBarItemLabel(
         color = color,
         style = CoralTheme.typography.label.copy(
             fontWeight = if (selected) {
-                FontWeight.a()
+                FontWeight.Bold
             } else {
-                FontWeight.d()
+                FontWeight.Normal
             }
         )
     )

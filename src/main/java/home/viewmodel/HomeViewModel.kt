@@ -79,6 +79,7 @@ internal class HomeViewModel(
 
     sealed class Event {
         data object Refresh : Event()
+        data object RefreshAccounts : Event()
         data object HandledNavigation : Event()
         data class TabBarItemClicked(
             val tabBarItem: TabBarItem?,

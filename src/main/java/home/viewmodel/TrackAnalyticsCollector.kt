@@ -15,9 +15,9 @@ internal class TrackAnalyticsCollector(
      */
     override suspend fun emit(value: Event) {
         when (value) {
-            Event.UpgradeConfirmed -> analytics.trackEvent(AnalyticsEvent.UpgradeConfirmClicked)
+            Event.UpgradeConfirmed -> analytics.sendEvent(AnalyticsEvent.UpgradeConfirmClicked)
 
-            Event.UpgradeRefused -> analytics.trackEvent(AnalyticsEvent.UpgradeCancelClicked)
+            Event.UpgradeRefused -> analytics.sendEvent(AnalyticsEvent.UpgradeCancelClicked)
 
             else -> Unit
         }
