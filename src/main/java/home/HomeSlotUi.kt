@@ -6,6 +6,7 @@ import accountpicker.DefaultPropertyRow
 import accountpicker.defaultLedgerRow
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -99,6 +100,19 @@ interface HomeSlotUi {
             modifier = Modifier.testTag("profileIcon"),
             content = HomeSlotUiSingletons.profileIconContent,
         )
+    }
+
+    /**
+     * Toolbar button that restarts the app (shown only when the toolbar asks for it).
+     */
+    @Composable
+    fun restartButton(onClick: () -> Unit) {
+        IconButton(onClick = onClick, modifier = Modifier.testTag("restartIcon")) {
+            androidx.compose.material3.Icon(
+                imageVector = androidx.compose.material.icons.Icons.Filled.Refresh,
+                contentDescription = null,
+            )
+        }
     }
 
     /**
