@@ -50,7 +50,7 @@ fun showErrorCard(
       if (buttonText != null) {
         pillButton(
           text = buttonText,
-          buttonStyle = ButtonStyle2.Secondary,
+          style = ButtonStyle2.Secondary,
           size = ButtonSize.Small,
           onClick = onButtonClick,
         )
