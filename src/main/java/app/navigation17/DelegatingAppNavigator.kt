@@ -46,7 +46,7 @@ class DelegatingAppNavigator(private val navigator: AccountNavigator) : AccountA
      */
     override fun openDeviceDetails2(deviceUUID: String) {
         currentState.navigate(
-            DeviceDetailsScreenDestination.routeFor(deviceUUID)
+            DeviceDetailsScreenDestination(deviceUUID)
         )
     }
 
@@ -99,7 +99,7 @@ class DelegatingAppNavigator(private val navigator: AccountNavigator) : AccountA
      */
     override fun openAccount2(account: Account) {
         currentState.navigate(
-            ChangeWiFiScreenDestination.routeFor(
+            ChangeWiFiScreenDestination(
                 account = account
             )
         )
@@ -111,6 +111,10 @@ class DelegatingAppNavigator(private val navigator: AccountNavigator) : AccountA
 
     override fun openPaymentHistory() {
         navigator.openPaymentHistory()
+    }
+
+    override fun goToHome(navItem: TabBarItem?) {
+        navigator.goToHome(navItem)
     }
 
     override fun navigateTo(navItem: TabBarItem?) {
