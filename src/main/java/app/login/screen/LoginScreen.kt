@@ -216,12 +216,13 @@ private fun LoginContent(
 
 @Composable
 private fun LoginLinkButton(item: LoginLinkItem, email: String, onAction: (LoginAction) -> Unit) {
-    val (label, action): Pair<Int, LoginAction> = when (item) {
+    val link: Pair<Int, LoginAction> = when (item) {
         is LoginLinkItem.Registration -> R.string.login_register to LoginAction.OpenLinkClicked(item.loginLink)
         is LoginLinkItem.ForgottenEmail -> R.string.login_forgotten_email to LoginAction.OpenLinkClicked(item.loginLink)
         LoginLinkItem.ForgottenPassword -> R.string.forgotten_password_link to LoginAction.ForgottenPasswordClicked(email)
         LoginLinkItem.ExternalApp -> R.string.login_open_external_app to LoginAction.OpenExternalAppClicked
     }
+    val (label, action) = link
     TextButton(onClick = { onAction(action) }) {
         Text(stringResource(label))
     }
