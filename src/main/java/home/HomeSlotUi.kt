@@ -3,7 +3,7 @@ package home
 import account.picker.LedgerPickerAccount
 import account.picker.EvreLioAccount
 import accountpicker.DefaultPropertyRow
-import accountpicker.defaultLedgerRow
+import accountpicker.DefaultLedgerRow
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.icons.filled.Refresh
@@ -37,7 +37,7 @@ interface HomeSlotUi {
             property = property,
             selected = selected,
             onClick = onClick,
-            titleColor = CoralTheme.colors.titleText,
+            tint = CoralTheme.colors.titleText,
         )
     }
 
@@ -50,10 +50,10 @@ interface HomeSlotUi {
         selected: Boolean,
         onClick: (LedgerPickerAccount.Option) -> Unit,
     ) {
-        defaultLedgerRow(
+        DefaultLedgerRow(
             ledger = ledger,
             selected = selected,
-            titleColor = Color.b.i(),
+            color = Color.Unspecified,
             onClick = onClick,
         )
     }
