@@ -36,6 +36,7 @@ fun HomeNavigationRail(
                     // Called inside with(homeSlotUi) because HomeNavigationRailItem needs that
                     // receiver. Selection uses equality, not identity.
                     HomeNavigationRailItem(
+                        this@NavigationRail,
                         item,
                         item == selectedItem,
                         onTabClicked
