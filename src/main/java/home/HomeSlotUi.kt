@@ -3,9 +3,10 @@ package home
 import account.picker.LedgerPickerAccount
 import account.picker.EvreLioAccount
 import accountpicker.DefaultPropertyRow
-import accountpicker.defaultLedgerRow
+import accountpicker.DefaultLedgerRow
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -36,7 +37,7 @@ interface HomeSlotUi {
             property = property,
             selected = selected,
             onClick = onClick,
-            titleColor = CoralTheme.colors.titleText,
+            tint = CoralTheme.colors.titleText,
         )
     }
 
@@ -49,10 +50,10 @@ interface HomeSlotUi {
         selected: Boolean,
         onClick: (LedgerPickerAccount.Option) -> Unit,
     ) {
-        defaultLedgerRow(
+        DefaultLedgerRow(
             ledger = ledger,
             selected = selected,
-            titleColor = Color.b.i(),
+            color = Color.Unspecified,
             onClick = onClick,
         )
     }
@@ -99,6 +100,19 @@ interface HomeSlotUi {
             modifier = Modifier.testTag("profileIcon"),
             content = HomeSlotUiSingletons.profileIconContent,
         )
+    }
+
+    /**
+     * Toolbar button that restarts the app (shown only when the toolbar asks for it).
+     */
+    @Composable
+    fun restartButton(onClick: () -> Unit) {
+        IconButton(onClick = onClick, modifier = Modifier.testTag("restartIcon")) {
+            androidx.compose.material3.Icon(
+                imageVector = androidx.compose.material.icons.Icons.Filled.Refresh,
+                contentDescription = null,
+            )
+        }
     }
 
     /**
