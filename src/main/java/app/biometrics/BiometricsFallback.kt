@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.biometrics.resources.R
 import app.ui.actionrow.ButtonSize
-import app.ui.actionrow.ButtonStyle
+import app.ui.actionrow.ButtonStyle2 as ButtonStyle
 import app.ui.actionrow.ButtonVariant
 import app.ui.actionrow.RoundedRectangularButton
 import app.ui.actionrow.TextButton
@@ -62,7 +62,7 @@ internal fun BiometricsFallback(onRetry: () -> Unit, onLogout: () -> Unit) {
       TextButton(
         modifier = Modifier.padding(top = 16.dp),
         text = stringResource(R.string.fallback_logout),
-        size = ButtonSize.Large,
+        buttonSize = ButtonSize.Large,
         onClick = onLogout
       )
     }
