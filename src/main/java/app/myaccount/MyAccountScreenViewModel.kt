@@ -43,22 +43,25 @@ class MyAccountScreenViewModel(
      * link is the public property. Subclasses keep their constructor value private, yet it still
      * counts toward data class equality.
      */
-    sealed class MyAccountScreenLink(val link: InternalLink) {
-        data class ForgottenPassword(private val myAccountScreenLink: InternalLink) :
-            MyAccountScreenLink(link = myAccountScreenLink)
+    sealed class MyAccountLink(val link: InternalLink) {
+        /** The address the link opens. */
+        val url get() = link.url
 
-        data class PriorityServicesRegistry(private val myAccountScreenLink: InternalLink) :
-            MyAccountScreenLink(link = myAccountScreenLink)
+        data class PasswordReset(private val myAccountScreenLink: InternalLink) :
+            MyAccountLink(link = myAccountScreenLink)
+
+        data class PriorityServices(private val myAccountScreenLink: InternalLink) :
+            MyAccountLink(link = myAccountScreenLink)
     }
 
     sealed class NavigationState {
-        data object LantaRel : NavigationState()
-        data object PaymentSettings : NavigationState()
-        data object MyContactDetails : NavigationState()
+        data object LantaRelNavigation : NavigationState()
+        data object PaymentSettingsNavigation : NavigationState()
+        data object MyContactDetailsNavigation : NavigationState()
         /**
          * Holds the typed wrapper, not a raw InternalLink, so the kind of link is kept.
          */
-        data class OpenLink(val myAccountScreenLink: MyAccountScreenLink) : NavigationState()
+        data class OpenLinkNavigation(val link: MyAccountLink) : NavigationState()
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import app.analytics4.AnalyticsProvider
 import app.analytics4.AnalyticsScreen
 import app.forgottenpassword.ForgottenPasswordLinkFactory
-import app.instance.selection.InstanceSelectionRepository
+import app.kraken.selection.KrakenSelectionRepository as InstanceSelectionRepository
 import app.mvi.currentPlatformLifecycle
 import app.mvi.repeat
 import app.myaccount.MyAccountScreenViewModel.NavigationState
@@ -27,7 +27,7 @@ public fun myAccountViewState(
   userRepository: UserRepository,
   analyticsProvider: AnalyticsProvider,
   forgottenPasswordLinkFactory: ForgottenPasswordLinkFactory,
-  myAccountOptions: ItemsSupplier<SettingsDestination>,
+  myAccountOptions: ItemsSupplier,
 ): ViewState =
   viewState(
     screenEvents,
@@ -52,8 +52,8 @@ public fun myAccountViewState(
   // Remembered per repository so recomposition does not build a new flow and restart collection. A
   // null customer id and the time before the first emission both yield "".
   val customerId = remember(userRepository) {
-    userRepository.observeCustomerId().map { customerId ->
-      customerId?.id ?: ""
+    userRepository.observeUser().map { customerId ->
+      customerId?.email ?: ""
     }
   }.collectAsState("")
 
@@ -78,10 +78,10 @@ public fun myAccountViewState(
             SettingsDestination.ChangePasswordDestination -> {
               // The link is built on each click, so it uses the currently selected instance and
               // the latest customer id.
-              val navigation = MyAccountScreenViewModel.LinkNavigation.ForgottenPasswordNavigation(
+              val navigation = MyAccountScreenViewModel.MyAccountLink.PasswordReset(
                 forgottenPasswordLinkFactory.createForgottenPasswordLink(
-                  customerId = customerId.value,
-                  instanceSlug = instanceSelectionRepository.getSelectedInstance()
+                  email = customerId.value,
+                  kraken = instanceSelectionRepository.getSelectedKraken()
                 )
               )
               navigationState.value = NavigationState.OpenLinkNavigation(
@@ -102,7 +102,7 @@ public fun myAccountViewState(
             }
 
             is SettingsDestination.PriorityServicesRegistryDestination -> {
-              val navigation = MyAccountScreenViewModel.LinkNavigation.PriorityServicesNavigation(option.link)
+              val navigation = MyAccountScreenViewModel.MyAccountLink.PriorityServices(option.link)
               navigationState.value = NavigationState.OpenLinkNavigation(navigation)
             }
           }
@@ -121,7 +121,7 @@ public fun myAccountViewState(
   userRepository: UserRepository,
   analyticsProvider: AnalyticsProvider,
   forgottenPasswordLinkFactory: ForgottenPasswordLinkFactory,
-  myAccountOptions: ItemsSupplier<SettingsDestination>
+  myAccountOptions: ItemsSupplier
 ): ViewState {
   // Read on every recomposition; options are not remembered here.
   val options = myAccountOptions()
