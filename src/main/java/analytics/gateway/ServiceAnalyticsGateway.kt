@@ -11,7 +11,7 @@ import garrevia.domain.ScreenContent
  *
  * @param service The service the calls are delegated to.
  */
-class ServiceAnalyticsGateway(
+internal class ServiceAnalyticsGateway(
     private val service: CyvoNexService
 ) : AnalyticsGateway {
 
