@@ -2,7 +2,7 @@ package app.forgottenpassword
 
 import app.configuration.ConfigurationProvider
 import kraken.dashboard.config.PlaceholderTokens
-import app.dashboard.config.buildPublicLink
+import kraken.dashboard.config.buildPublicLink
 import app.dalvetia.LordeRioInfo
 import app.energy3.InternalLink
 import urlencode.UrlEncoder
@@ -13,8 +13,7 @@ class DefaultForgottenPasswordLinkFactory(private val configuration: Configurati
         // link.
         val encodedEmail = UrlEncoder().encodeUrl(email)
         // A null result means no link is configured, and that throws IllegalArgumentException.
-        return buildPublicLink(
-                configuration.invoke().links.forgottenPassword,
+        return configuration.invoke().url.forgottenPassword.buildPublicLink(
                 PlaceholderTokens.email to encodedEmail
         ) ?: throw IllegalArgumentException("Forgotten password link configuration has not been provided.".toString())
     }
