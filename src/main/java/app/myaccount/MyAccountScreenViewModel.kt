@@ -44,8 +44,8 @@ class MyAccountScreenViewModel(
      * counts toward data class equality.
      */
     sealed class MyAccountLink(val link: InternalLink) {
-        /** The address the link opens. */
-        val url get() = link.url
+        /** The link to open, as the screen reads it. */
+        val url: InternalLink get() = link
 
         data class PasswordReset(private val myAccountScreenLink: InternalLink) :
             MyAccountLink(link = myAccountScreenLink)
