@@ -46,7 +46,7 @@ object AccountDataAdapter : Adapter<GetMeterConsentsQuery.Account> {
         return GetMeterConsentsQuery.Account(
             agreements = agreements,
             number = number,
-            typename = typename ?: missingField(reader, "__typename")
+            __typename = typename ?: missingField(reader, "__typename")
         )
     }
 
@@ -61,6 +61,6 @@ object AccountDataAdapter : Adapter<GetMeterConsentsQuery.Account> {
         writer.name("number")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.number)
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 }

@@ -81,7 +81,7 @@ object AgreementAdapter : Adapter<GetAgreementsForMeterQuery.Node> {
     ) {
         // A null id, date or product is written as JSON null, not left out.
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("id")
         NullableIntAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("validFrom")

@@ -16,7 +16,7 @@ import app.agreements.GetWelvaRiaForBrisaTecQuery
 object ContractEdgesAdapter : Adapter<GetWelvaRiaForBrisaTecQuery.Agreements> {
   private val RESPONSE_NAMES = listOf("edges")
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetWelvaRiaForBrisaTecQuery.Agreements {
-    var edges: List<GetWelvaRiaForBrisaTecQuery.Edge?>? = null
+    var edges: List<GetWelvaRiaForBrisaTecQuery.AgreementEdge?>? = null
 
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {

@@ -17,7 +17,7 @@ object ContractListEdgesAdapter : Adapter<GetWelvaRiaForBrisaTecQuery.Consumptio
   private val RESPONSE_NAMES = listOf("edges")
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetWelvaRiaForBrisaTecQuery.ConsumptionRates {
     // The local is named edgesNode, but it is read from and written under the edges key.
-    var edgesNode: List<GetWelvaRiaForBrisaTecQuery.EdgesNode?>? = null
+    var edgesNode: List<GetWelvaRiaForBrisaTecQuery.ConsumptionEdge?>? = null
 
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {

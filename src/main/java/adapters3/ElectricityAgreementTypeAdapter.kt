@@ -31,7 +31,7 @@ object ElectricityAgreementTypeAdapter : Adapter<GetAgreementsForMeterQuery.OnEl
         // An absent __typename is an error: missingField throws instead of returning a partial
         // object.
         return GetAgreementsForMeterQuery.OnElectricitySpecificAgreementType(
-            typename = typename ?: missingField(reader, "__typename")
+            __typename = typename ?: missingField(reader, "__typename")
         )
     }
 
@@ -43,6 +43,6 @@ object ElectricityAgreementTypeAdapter : Adapter<GetAgreementsForMeterQuery.OnEl
         // Writes only the field. No braces are opened here, so the caller must already be inside
         // an object.
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 }

@@ -30,7 +30,7 @@ object GasAgreementTypeAdapter : Adapter<GetAgreementsForMeterQuery.OnGasSpecifi
         }
         // An absent __typename makes missingField throw rather than build an object with no type.
         return GetAgreementsForMeterQuery.OnGasSpecificAgreementType(
-            typename = typename ?: missingField(reader, "__typename")
+            __typename = typename ?: missingField(reader, "__typename")
         )
     }
 
@@ -41,6 +41,6 @@ object GasAgreementTypeAdapter : Adapter<GetAgreementsForMeterQuery.OnGasSpecifi
     ) {
         // Writes one field and no braces, so it must be called while an object is already open.
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 }

@@ -49,6 +49,6 @@ object SupplyPointsAdapter : Adapter<GetMetersForPropertyQuery.Property> {
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
 
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }

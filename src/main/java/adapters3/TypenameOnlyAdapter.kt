@@ -35,6 +35,6 @@ object TypenameOnlyAdapter : Adapter<GetMetersForPropertyQuery.OnElectricityMete
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetMetersForPropertyQuery.OnElectricityMeterPoint) {
     // Writes the same single key the reader expects.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }

@@ -43,7 +43,7 @@ object ElectricityProductAdapter : Adapter<Product> {
 
           // A typename matching neither type leaves both fragments null rather than failing.
           return Product(
-            typename = typename,
+            __typename = typename,
             onElectricitySingleStepProduct = onElectricitySingleStepProduct,
             onElectricitySteppedProduct = onElectricitySteppedProduct
           )
@@ -51,7 +51,7 @@ object ElectricityProductAdapter : Adapter<Product> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Product) {
           writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
           // Only a non-null fragment writes its fields, flat beside __typename.
           if (value.onElectricitySingleStepProduct != null) {

@@ -65,6 +65,6 @@ object ElectricityPropertyAdapter : Adapter<GetMetersForPropertyQuery.GetMetersF
         // Written under "__typename" to match the response name, not the Kotlin property name
         // typename.
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 }

@@ -1,7 +1,7 @@
 package app.adapters
 
 import app.graphql.operations.GetWelvaRiaForAgreementQuery.OnElectricitySteppedProduct
-import app.graphql.operations.GetWelvaRiaForAgreementQuery.RateStep
+import app.graphql.operations.GetWelvaRiaForAgreementQuery.ConsumptionChargeWithSteps as RateStep
 import app.welvaria.WelvaRiaStandingCharges
 import app.welvaria.WelvaRiaStandingChargesAdapter
 import com.apollographql.apollo.api.Adapter
@@ -44,15 +44,15 @@ object ElectricitySteppedProductAdapter : Adapter<OnElectricitySteppedProduct> {
           // A missing __typename or consumptionCharges fails through missingField rather than
           // yielding null.
           return OnElectricitySteppedProduct(
-            typename = typename ?: missingField(reader, "__typename"),
-            consumptionCharges = consumptionCharges ?: missingField(reader, "consumptionCharges"),
-            standingChargesFragment = standingChargesFragment
+            __typename = typename ?: missingField(reader, "__typename"),
+            consumptionCharges = (consumptionCharges ?: missingField(reader, "consumptionCharges")).filterNotNull(),
+            getWelvaRiaStandingCharges = standingChargesFragment
           )
       }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnElectricitySteppedProduct) {
           writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
           writer.name("consumptionCharges")
 
@@ -60,7 +60,7 @@ object ElectricitySteppedProductAdapter : Adapter<OnElectricitySteppedProduct> {
 
           // Fragment fields are written into the same object under no key of their own, beside the
           // fields above.
-          WelvaRiaStandingChargesAdapter.toJson(writer, customScalarAdapters, value.standingChargesFragment)
+          WelvaRiaStandingChargesAdapter.toJson(writer, customScalarAdapters, value.getWelvaRiaStandingCharges)
       }
 
   }

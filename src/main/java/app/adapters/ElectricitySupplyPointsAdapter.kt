@@ -43,7 +43,7 @@ object ElectricitySupplyPointsAdapter : Adapter<GetProductAgreementsForPropertyQ
         return GetProductAgreementsForPropertyQuery.Property(
             electricitySupplyPoints = electricitySupplyPoints,
             id = id,
-            typename = typename
+            __typename = typename
         )
     }
 
@@ -58,7 +58,7 @@ object ElectricitySupplyPointsAdapter : Adapter<GetProductAgreementsForPropertyQ
         writer.name("id")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 
     private val RESPONSE_NAMES: List<String> = listOf("electricitySupplyPoints", "id", "__typename")

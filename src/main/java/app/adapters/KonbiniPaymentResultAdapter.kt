@@ -44,7 +44,7 @@ object KonbiniPaymentResultAdapter : Adapter<CreateKonbiniPaymentMethod> {
 
           // An unmatched typename gives a result with both fragments null, not an error.
           return CreateKonbiniPaymentMethod(
-            typename = typename,
+            __typename = typename,
             onKonbiniPaymentMethodCreated = onKonbiniPaymentMethodCreated,
             onCommonError = onCommonError
           )
@@ -52,7 +52,7 @@ object KonbiniPaymentResultAdapter : Adapter<CreateKonbiniPaymentMethod> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateKonbiniPaymentMethod) {
           writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
           // Fragment fields are written flat into the same object. Only the non-null ones are
           // written.

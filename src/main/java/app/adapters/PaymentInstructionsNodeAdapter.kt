@@ -54,7 +54,7 @@ object PaymentInstructionsNodeAdapter : Adapter<GetAccountPaymentInstructionsAcc
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.number)
 
           writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       }
 
   }

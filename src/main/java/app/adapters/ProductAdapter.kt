@@ -45,7 +45,7 @@ object ProductAdapter : Adapter<GetProductAgreementsForPropertyQuery.Product> {
         }
 
         return GetProductAgreementsForPropertyQuery.Product(
-            typename = typename,
+            __typename = typename,
             onProductInterface = onProductInterface,
         )
     }
@@ -56,7 +56,7 @@ object ProductAdapter : Adapter<GetProductAgreementsForPropertyQuery.Product> {
         value: GetProductAgreementsForPropertyQuery.Product
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The product fields are written only when present, so a typename that does not match
         // produces only __typename.
         if (value.onProductInterface != null) {

@@ -50,7 +50,7 @@ object TariffAdapter :
             missingField(reader, "consumptionCharges")
         }
         return GetWelvaRiaForAgreementQuery.OnElectricitySingleStepProduct(
-            typename = typename,
+            __typename = typename,
             consumptionCharges = consumptionCharges,
             standingChargesFragment = standingChargesFragment
         )
@@ -62,7 +62,7 @@ object TariffAdapter :
         `value`: GetWelvaRiaForAgreementQuery.OnElectricitySingleStepProduct
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("consumptionCharges")
         RateAdapter.obj().nullable().list().toJson(writer,
                 customScalarAdapters, value.consumptionCharges)

@@ -76,15 +76,15 @@ data class GetWelvaRiaForBrisaTecQuery(
 	 */
 	data class Agreements(
 
-		val edges: List<Edge>
+		val edges: List<AgreementEdge?>
 	)
 
-	data class Edge(
+	data class AgreementEdge(
 
-		val node: Node?
+		val node: AgreementNode?
 	)
 
-	data class Node(
+	data class AgreementNode(
 
 		val energySupplyRate: EnergySupplyRate?
 	)
@@ -110,17 +110,20 @@ data class GetWelvaRiaForBrisaTecQuery(
 
 	data class ConsumptionRates(
 
-		val edges: List<Edge1>
+		val edges: List<ConsumptionEdge?>
 	) {
-		fun filteredEdges(): List<Edge1> = (edges).filterNotNull()
+		fun filteredEdges(): List<ConsumptionEdge> = (edges).filterNotNull()
+
+		val copyEdges: List<ConsumptionEdge>
+			get() = filteredEdges()
 	}
 
-	data class Edge1(
+	data class ConsumptionEdge(
 
-		val node: Node1?
+		val node: ConsumptionRate?
 	)
 
-	data class Node1(
+	data class ConsumptionRate(
 
 		val unitType: ProductRateUnitType,
 
@@ -130,7 +133,7 @@ data class GetWelvaRiaForBrisaTecQuery(
 
 		val energyUseTimeSlot: EnergyUseTimeSlot,
 
-		val timeSlots: List<TimeSlot>?
+		val timeSlots: List<TimeSlot?>?
 	) {
 		/**
 		 * Returns null rather than an empty list when timeSlots is null.

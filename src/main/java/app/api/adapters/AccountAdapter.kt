@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import app.electricity.query.GetWelvaRiaForAgreementIdQuery.RateAccount
-import app.electricity.query.GetWelvaRiaForAgreementIdQuery.RateData
+import app.electricity.query.GetWelvaRiaForAgreementIdQuery.Account as RateAccount
+import app.electricity.query.GetWelvaRiaForAgreementIdQuery.Data as RateData
 
 object AccountAdapter : Adapter<RateData> {
     private val FIELD_NAMES = listOf("account")

@@ -11,8 +11,8 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import app.electricity.query.GetWelvaRiaForAgreementIdQuery
-import app.electricity.query.GetWelvaRiaForAgreementIdQuery.RateAccount
-import app.electricity.query.GetWelvaRiaForAgreementIdQuery.RateAgreement
+import app.electricity.query.GetWelvaRiaForAgreementIdQuery.Account as RateAccount
+import app.electricity.query.GetWelvaRiaForAgreementIdQuery.Agreement as RateAgreement
 
 object AccountAgreementAdapter : Adapter<RateAccount> {
     /**
@@ -36,10 +36,10 @@ object AccountAgreementAdapter : Adapter<RateAccount> {
                 // error.
                 1 -> number = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
-                else -> return GetWelvaRiaForAgreementIdQuery.RateAccount(
+                else -> return RateAccount(
                     agreements = agreements,
                     number = number,
-                    typename = typename ?: missingField(reader, "__typename")
+                    __typename = typename ?: missingField(reader, "__typename")
                 )
             }
         }
@@ -55,6 +55,6 @@ object AccountAgreementAdapter : Adapter<RateAccount> {
         writer.name("number")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.number)
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 }

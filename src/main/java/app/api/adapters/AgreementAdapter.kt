@@ -67,7 +67,7 @@ object AgreementAdapter : Adapter<Agreement> {
       validTo = _validTo,
       product = _product,
       id = _id,
-      typename = _typename
+      __typename = _typename
     )
   }
 
@@ -89,6 +89,6 @@ object AgreementAdapter : Adapter<Agreement> {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import app.electricity.query.GetWelvaRiaForAgreementIdQuery
-import app.electricity.query.GetWelvaRiaForAgreementIdQuery.RateAgreement
+import app.electricity.query.GetWelvaRiaForAgreementIdQuery.Agreement as RateAgreement
 
 object ApplicableRateAdapter : Adapter<RateAgreement> {
     /**
@@ -29,10 +29,10 @@ object ApplicableRateAdapter : Adapter<RateAgreement> {
                 // either is absent.
                 1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
-                else -> return GetWelvaRiaForAgreementIdQuery.RateAgreement(
+                else -> return RateAgreement(
                     totalApplicableRate = totalApplicableRate,
                     id = id ?: missingField(reader, "id"),
-                    typename = typename ?: missingField(reader, "__typename")
+                    __typename = typename ?: missingField(reader, "__typename")
                 )
             }
         }
@@ -49,6 +49,6 @@ object ApplicableRateAdapter : Adapter<RateAgreement> {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 }

@@ -39,7 +39,7 @@ object DeviceStatusAdapter : Adapter<Status> {
     // When the typename differs, Status carries only typename, and onFentaNiaThermostatStatus
     // stays null.
     return Status(
-      typename = _typename,
+      __typename = _typename,
       onFentaNiaThermostatStatus = _onFentaNiaThermostatStatus
     )
   }
@@ -50,7 +50,7 @@ object DeviceStatusAdapter : Adapter<Status> {
     value: Status
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields follow __typename in the same object and are omitted when absent.
     if (value.onFentaNiaThermostatStatus != null) {
       ThermostatStatusAdapter.toJson(writer, customScalarAdapters, value.onFentaNiaThermostatStatus)

@@ -15,6 +15,7 @@ import app.api.FieldErrors
 import app.energy.LoadZoneChoices
 import app.electricity.query.GetLoadZoneForPropertyQuery
 import app.util.MissingFieldException
+import adapters.EnumAdapter3 as LoadZoneChoicesAdapter
 
 object AgreementMeterPointAdapter : Adapter<MeterPoint> {
   private val RESPONSE_NAMES = listOf(
@@ -48,9 +49,9 @@ object AgreementMeterPointAdapter : Adapter<MeterPoint> {
       missingField(reader, "__typename")
     }
     return MeterPoint(
-      agreements = _agreements,
+      agreements = _agreements?.filterNotNull(),
       id = _id,
-      typename = _typename
+      __typename = _typename
     )
   }
 
@@ -64,7 +65,7 @@ object AgreementMeterPointAdapter : Adapter<MeterPoint> {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }
 

@@ -44,6 +44,6 @@ internal object MeterPointIdsAdapter : Adapter<MetersMeterPoint> {
         writer.name("esiId")
         StringAdapter.toJson(writer, customScalarAdapters, value.esiId)
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 }

@@ -63,6 +63,6 @@ object ServiceProviderAdapter : Adapter<GetPlanDetailsQuery.PlanMeterPoint> {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 }

@@ -42,6 +42,6 @@ object SimpleIdAdapter : Adapter<GetPlanDetailsQuery.PlanProduct> {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 }

@@ -45,7 +45,7 @@ object SmartThermostatDeviceAdapter : Adapter<Device> {
       missingField(reader, "id")
     }
     return Device(
-      typename = _typename,
+      __typename = _typename,
       id = _id,
       onFentaNiaThermostat = _onFentaNiaThermostat
     )
@@ -57,7 +57,7 @@ object SmartThermostatDeviceAdapter : Adapter<Device> {
     value: Device
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     // Fragment fields go into the same object after id, with no key of their own. Nothing is

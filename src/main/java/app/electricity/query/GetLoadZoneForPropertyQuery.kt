@@ -18,25 +18,25 @@ import app.query.PropertyLoadZoneQuery
  */
 data class GetLoadZoneForPropertyQuery(
     val propertyId: String,
-) : Query<GetLoadZoneForPropertyQuery.Data> {
+) : Query<GetLoadZoneForPropertyQuery.GetLoadZoneForPropertyData> {
 
-    data class Data(
-        val property: Property?,
+    data class GetLoadZoneForPropertyData(
+        val property: LoadZoneProperty?,
     ) : Query.Data
 
     /**
      * meterPoints may be null, and its entries may also be null, so check both before reading
      * loadZone.
      */
-    data class Property(
-        val meterPoints: List<MeterPoint?>?,
+    data class LoadZoneProperty(
+        val meterPoints: List<LoadZoneMeterPoint?>?,
         val id: String?,
         val __typename: String,
     ) {
-        fun copyMeterPoints(): List<MeterPoint?>? = meterPoints?.let { (it).filterNotNull() }
+        fun copyMeterPoints(): List<LoadZoneMeterPoint?>? = meterPoints?.let { (it).filterNotNull() }
     }
 
-    data class MeterPoint(
+    data class LoadZoneMeterPoint(
         val loadZone: LoadZoneChoices,
         val id: String,
         val __typename: String,
@@ -63,7 +63,7 @@ data class GetLoadZoneForPropertyQuery(
 
     override fun document(): String = GetLoadZoneForPropertyQueryDocument.document
 
-    override fun adapter(): Adapter<Data> =
+    override fun adapter(): Adapter<GetLoadZoneForPropertyData> =
         PropertyListAdapter.obj()
 
     companion object GetLoadZoneForPropertyQueryDocument {

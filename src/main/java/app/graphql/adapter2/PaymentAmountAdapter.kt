@@ -51,6 +51,6 @@ object PaymentAmountAdapter : Adapter<UpdatePaymentScheduleMutation.PaymentSched
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 }

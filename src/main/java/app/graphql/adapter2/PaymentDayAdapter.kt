@@ -49,6 +49,6 @@ object PaymentDayAdapter : Adapter<UpdatePaymentScheduleMutation.PaymentSchedule
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 }

@@ -39,7 +39,7 @@ object PropertyDetailsAdapter : Adapter<MetersForPropertyQuery.Property> {
             electricityMalos = electricityMalos,
             gasMalos = gasMalos,
             id = id,
-            typename = typename ?: missingField(reader, "__typename")
+            __typename = typename ?: missingField(reader, "__typename")
         )
     }
 
@@ -51,7 +51,7 @@ object PropertyDetailsAdapter : Adapter<MetersForPropertyQuery.Property> {
         writer.name("id")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 
     /**

@@ -44,7 +44,7 @@ object PropertyElectricityAdapter : Adapter<GetElectricityAgreementsForPropertyQ
     return GetElectricityAgreementsForPropertyQuery.Property(
       electricityMalos = electricityMalos,
       id = id,
-      typename = typename
+      __typename = typename
     )
   }
 
@@ -54,6 +54,6 @@ object PropertyElectricityAdapter : Adapter<GetElectricityAgreementsForPropertyQ
     writer.name("id")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }

@@ -37,14 +37,14 @@ internal object TimeOfUseUnitRateInfoAdapter : Adapter<OnUnitRateInformation1> {
       onTimeOfUseProductUnitRateInformation = RatesAdapter.fromJson(reader, customScalarAdapters)
     }
     return OnUnitRateInformation1(
-      typename = typename,
+      __typename = typename,
       onTimeOfUseProductUnitRateInformation = onTimeOfUseProductUnitRateInformation,
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: OnUnitRateInformation1) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // With a null fragment the output holds only __typename.
     if (value.onTimeOfUseProductUnitRateInformation != null) {
       RatesAdapter.toJson(writer, customScalarAdapters, value.onTimeOfUseProductUnitRateInformation)

@@ -42,7 +42,7 @@ internal object UnitRateInformationAdapter : Adapter<OnUnitRateInformation> {
       onTimeOfUseProductUnitRateInformation = TimeOfUseRatesAdapter.fromJson(reader, customScalarAdapters)
     }
     return OnUnitRateInformation(
-      typename = typename,
+      __typename = typename,
       onSimpleProductUnitRateInformation = onSimpleProductUnitRateInformation,
       onTimeOfUseProductUnitRateInformation = onTimeOfUseProductUnitRateInformation,
     )
@@ -54,7 +54,7 @@ internal object UnitRateInformationAdapter : Adapter<OnUnitRateInformation> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: OnUnitRateInformation) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     if (value.onSimpleProductUnitRateInformation != null) {
       LatestUnitRateAdapter.toJson(writer, customScalarAdapters, value.onSimpleProductUnitRateInformation)
     }

@@ -32,14 +32,14 @@ object ElectricityPrepayLedgerAdapter : Adapter<GetPrepayLedgersQuery.PrepayLedg
 		val paymentLedger = PaymentLedgerDataAdapter.fromJson(reader, customScalarAdapters)
 
 		return GetPrepayLedgersQuery.PrepayLedgers(
-			typename = typename ?: missingField(reader, "__typename"),
+			__typename = typename ?: missingField(reader, "__typename"),
 			paymentLedger = paymentLedger
 		)
 	}
 
 	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPrepayLedgersQuery.PrepayLedgers) {
 		writer.name("__typename")
-		StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+		StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 		// No key name is written before this call, unlike __typename above.
 		PaymentLedgerDataAdapter.toJson(writer, customScalarAdapters, value.paymentLedger)
 	}

@@ -32,14 +32,14 @@ object GasPrepayLedgerAdapter : Adapter<GetPrepayLedgersQuery.PrepayLedgers1> {
 		val paymentLedger = PaymentLedgerDataAdapter.fromJson(reader, customScalarAdapters)
 
 		return GetPrepayLedgersQuery.PrepayLedgers1(
-			typename = typename ?: missingField(reader, "__typename"),
+			__typename = typename ?: missingField(reader, "__typename"),
 			paymentLedger = paymentLedger
 		)
 	}
 
 	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPrepayLedgersQuery.PrepayLedgers1) {
 		writer.name("__typename")
-		StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+		StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 		// No key name is written before this call, unlike __typename above.
 		PaymentLedgerDataAdapter.toJson(writer, customScalarAdapters, value.paymentLedger)
 	}

@@ -40,7 +40,7 @@ object ElectricityAccountAdapter : Adapter<ElectricityAgreementsForMeterQuery.El
         return ElectricityAgreementsForMeterQuery.ElectricitySupplyPoint(
             activeAgreement = activeAgreement,
             id = id,
-            typename = typeName ?: missingField(reader, "__typename"),
+            __typename = typeName ?: missingField(reader, "__typename"),
         )
     }
 
@@ -54,6 +54,6 @@ object ElectricityAccountAdapter : Adapter<ElectricityAgreementsForMeterQuery.El
         writer.name("id")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 }

@@ -30,7 +30,7 @@ object ElectricityNodeAdapter : Adapter<ElectricityAgreementsForMeterQuery.Activ
         reader.rewind()
         val agreementInfo = AgreementInfoAdapter.fromJson(reader = reader, customScalarAdapters = customScalarAdapters)
         return ElectricityAgreementsForMeterQuery.ActiveAgreement(
-            typename = typeName ?: missingField(reader, "__typename"),
+            __typename = typeName ?: missingField(reader, "__typename"),
             agreementInfo = agreementInfo,
         )
     }
@@ -41,7 +41,7 @@ object ElectricityNodeAdapter : Adapter<ElectricityAgreementsForMeterQuery.Activ
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ElectricityAgreementsForMeterQuery.ActiveAgreement) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         AgreementInfoAdapter.toJson(writer, customScalarAdapters, value.agreementInfo)
     }
 }

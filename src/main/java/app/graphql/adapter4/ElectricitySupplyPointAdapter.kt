@@ -37,7 +37,7 @@ object ElectricitySupplyPointAdapter : Adapter<ElectricitySupplyPoint> {
       return ElectricitySupplyPoint(
         id =  id,
         cups =  cups,
-        typename =  typename
+        __typename =  typename
       )
     }
 
@@ -50,7 +50,7 @@ object ElectricitySupplyPointAdapter : Adapter<ElectricitySupplyPoint> {
       StringAdapter.toJson(writer, customScalarAdapters, value.cups)
 
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     }
 

@@ -39,7 +39,7 @@ object GasAccountAdapter : Adapter<GasAgreementsForMeterQuery.GasSupplyPoint> {
         return GasAgreementsForMeterQuery.GasSupplyPoint(
             activeAgreement = activeAgreement,
             id = id,
-            typename = typeName ?: missingField(reader, "__typename"),
+            __typename = typeName ?: missingField(reader, "__typename"),
         )
     }
 
@@ -52,6 +52,6 @@ object GasAccountAdapter : Adapter<GasAgreementsForMeterQuery.GasSupplyPoint> {
         writer.name("id")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 }

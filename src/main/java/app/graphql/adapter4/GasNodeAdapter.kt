@@ -30,7 +30,7 @@ object GasNodeAdapter : Adapter<GasAgreementsForMeterQuery.ActiveAgreement> {
         reader.rewind()
         val agreementInfo = AgreementInfoAdapter.fromJson(reader = reader, customScalarAdapters = customScalarAdapters)
         return GasAgreementsForMeterQuery.ActiveAgreement(
-            typename = typeName ?: missingField(reader, "__typename"),
+            __typename = typeName ?: missingField(reader, "__typename"),
             agreementInfo = agreementInfo,
         )
     }
@@ -40,7 +40,7 @@ object GasNodeAdapter : Adapter<GasAgreementsForMeterQuery.ActiveAgreement> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GasAgreementsForMeterQuery.ActiveAgreement) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         AgreementInfoAdapter.toJson(writer, customScalarAdapters, value.agreementInfo)
     }
 }

@@ -45,7 +45,7 @@ object SupplyPointsAdapter : Adapter<Property> {
         id =  id,
         electricitySupplyPoints =  electricitySupplyPoints,
         gasSupplyPoints =  gasSupplyPoints,
-        typename =  typename
+        __typename =  typename
       )
     }
 
@@ -60,7 +60,7 @@ object SupplyPointsAdapter : Adapter<Property> {
       ((GasSupplyPointAdapter.obj().nullable()).list()).nullable().toJson(writer, customScalarAdapters, value.gasSupplyPoints)
 
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     }
 

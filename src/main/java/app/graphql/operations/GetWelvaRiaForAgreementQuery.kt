@@ -195,7 +195,7 @@ class GetWelvaRiaForAgreementQuery(
 
   class OnElectricitySteppedProduct(
     public val __typename: String,
-    public val consumptionCharges: List<ConsumptionCharge1>,
+    public val consumptionCharges: List<ConsumptionChargeWithSteps>,
     public val getWelvaRiaStandingCharges: WelvaRiaStandingCharges,
   ) {
     override fun equals(other: Any?): Boolean {
@@ -225,7 +225,7 @@ class GetWelvaRiaForAgreementQuery(
    * stepStart, stepEnd and band. All three are nullable and are compared and hashed with null as
    * 0.
    */
-  class ConsumptionCharge1(
+  class ConsumptionChargeWithSteps(
     public val pricePerUnitIncTax: Double,
     public val unitType: UnitType?,
     public val stepStart: Int?,
@@ -234,7 +234,7 @@ class GetWelvaRiaForAgreementQuery(
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is ConsumptionCharge1) return false
+      if (other !is ConsumptionChargeWithSteps) return false
       // Uses the same total-order comparison as ConsumptionCharge, for the same reason.
       if (pricePerUnitIncTax.compareTo(other.pricePerUnitIncTax) != 0) return false
       if (unitType != other.unitType) return false
@@ -256,7 +256,7 @@ class GetWelvaRiaForAgreementQuery(
     }
 
     override fun toString(): String =
-        "ConsumptionCharge1(pricePerUnitIncTax=$pricePerUnitIncTax, unitType=$unitType, stepStart=$stepStart, stepEnd=$stepEnd, band=$band)"
+        "ConsumptionChargeWithSteps(pricePerUnitIncTax=$pricePerUnitIncTax, unitType=$unitType, stepStart=$stepStart, stepEnd=$stepEnd, band=$band)"
   }
 
   public companion object {
