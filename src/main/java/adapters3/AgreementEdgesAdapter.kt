@@ -31,7 +31,7 @@ object AgreementEdgesAdapter : Adapter<GetProductCodeForAgreementQuery.Agreement
       missingField(reader, "edges")
     }
 
-    return GetProductCodeForAgreementQuery.Agreements(edges)
+    return GetProductCodeForAgreementQuery.Agreements(edges.filterNotNull())
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetProductCodeForAgreementQuery.Agreements) {

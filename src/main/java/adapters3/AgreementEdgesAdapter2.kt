@@ -31,7 +31,7 @@ object AgreementEdgesAdapter2 : Adapter<GetAgreementsForMeterQuery.Agreements> {
             missingField(reader, "edges")
         }
         return GetAgreementsForMeterQuery.Agreements(
-            edges = edges
+            edges = edges.filterNotNull()
         )
     }
 

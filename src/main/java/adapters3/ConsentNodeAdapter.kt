@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
+import app.graphql.api.nullable
 import kotlin.time.Instant
 import app.agreements.GetMeterConsentsQuery
 import app.graphql.api.forNullable

@@ -5,6 +5,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
+import app.graphql.api.nullable
 import app.agreements.GetMetersForPropertyQuery
 import app.graphql.api.forNullable
 

@@ -233,7 +233,7 @@ private fun produceRenvaLixEvents(
                 optInInProgress.value + it.eventId
             } else {
               logger.reportError(
-                e =
+                throwable =
                   c
               )
             }

@@ -22,7 +22,7 @@ internal class AccountPickerLedgerViewModel(
   private val getOptions: AccountListProvider,
   private val refresh: RefreshLedgerPickerUseCase,
   private val analyticsProvider: AnalyticsProvider,
-) : ComposeViewModel<Event, ViewState>() {
+) : ComposeViewModel<AccountPickerLedgerViewModel.Event, AccountPickerLedgerViewModel.ViewState>() {
 
   @Composable
   override fun viewState(events: Flow<Event>): ViewState {
@@ -32,8 +32,8 @@ internal class AccountPickerLedgerViewModel(
         accountRepository = accountRepository,
         propertyRepository = propertyRepository,
         ledgerRepository = ledgerRepository,
-        optionsUseCase = getOptions,
-        refreshUseCase = refresh,
+        accountListProvider = getOptions,
+        refreshLedgerPicker = refresh,
         analytics = analyticsProvider,
         events = events
     )

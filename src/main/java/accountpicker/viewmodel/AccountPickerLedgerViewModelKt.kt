@@ -26,7 +26,7 @@ import repository.LedgerRepository
 import ledger.model.Ledger
 
 @Composable
-fun viewState(
+internal fun viewState(
     accountRepository: AccountRepository,
     propertyRepository: PropertyRepository,
     ledgerRepository: LedgerRepository,
@@ -64,8 +64,8 @@ private fun List<LedgerPickerAccount>.sortAndSelect(
             it.propertyId == selectedProperty.id
     }
     return AccountPickerLedgerViewModel.ViewState.OptionsLoaded(
-        items = sortedOptions,
-        selected = selectedOption,
+        accounts = sortedOptions,
+        selectedOption = selectedOption,
     )
 }
 
@@ -106,7 +106,7 @@ private fun trackAnalytics(analytics: AnalyticsProvider) {
     val lifecycle = currentPlatformLifecycle()
     LaunchedEffect(lifecycle) {
         lifecycle.repeat {
-            analytics.track(AnalyticsScreen.AccountLedgerPicker)
+            analytics.trackScreen(AnalyticsScreen.AccountLedgerPicker)
         }
     }
 }
@@ -141,7 +141,7 @@ private fun buildViewState(
     val selectedLedger =
         remember(accountRepository, ledgerRepository) {
             accountRepository.observeCurrentAccount().filterNotNull().flatMapLatest {
-                ledgerRepository.getSelectedLedger(it.number)
+                ledgerRepository.selectedLedger(it.number)
             }
         }.collectAsState(initial = null)
 
@@ -157,7 +157,7 @@ private fun buildViewState(
         events.collectLatest { event ->
             when (event) {
                 is AccountPickerLedgerViewModel.Event.OptionSelected -> {
-                    analytics.track(AnalyticsEvent.AccountPropertyChanged)
+                    analytics.sendEvent(AnalyticsEvent.AccountPropertyChanged)
                     // set selected account
                     accountRepository.selectAccount(event.item.account)
                     // set selected ledger

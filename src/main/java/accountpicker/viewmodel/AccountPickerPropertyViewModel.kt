@@ -25,7 +25,7 @@ import app.mvi.ComposeViewModel
 import app.mvi.LocalPlatformLifecycle
 import app.mvi.repeat
 import app.property4.PropertyRepository
-import app.property.model.Property
+import app.property3.Property
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
@@ -40,13 +40,13 @@ class AccountPickerPropertyViewModel(
     private val analyticsProvider: AnalyticsProvider,
     private val logger: AppLogger,
 ) :
-    ComposeViewModel<AccountPickerEvent, AccountPickerState>() {
+    ComposeViewModel<AccountPickerPropertyViewModel.AccountPickerEvent, AccountPickerPropertyViewModel.AccountPickerState>() {
 
     @Composable
     override fun viewState(events: Flow<AccountPickerEvent>) = run {
         var viewState by remember { mutableStateOf<AccountPickerState>(AccountPickerState.Initial) }
 
-        val lifecycleOwner = LocalPlatformLifecycle()
+        val lifecycleOwner = LocalPlatformLifecycle
 
         LaunchedEffect(lifecycleOwner) {
             lifecycleOwner.repeat {
@@ -64,7 +64,7 @@ class AccountPickerPropertyViewModel(
                     // Refresh runs each time collection starts. A DomainException is only reported
                     // and the options still flow. Other exceptions propagate.
                     try {
-                        refresh()
+                        refresh.refresh()
                     } catch (e: DomainException) {
                         logger.reportError(e)
                     }
@@ -113,7 +113,7 @@ class AccountPickerPropertyViewModel(
                         when (val item = event.item) {
                             is EvreLioState.Property -> {
                                 // Only property choices are tracked. Empty choices send no event.
-                                analyticsProvider.trackEvent(AnalyticsEvent.AccountPropertyChanged)
+                                analyticsProvider.sendEvent(AnalyticsEvent.AccountPropertyChanged)
                                 propertyRepository.selectProperty(item.propertyId)
                             }
                             is EvreLioState.Empty -> {

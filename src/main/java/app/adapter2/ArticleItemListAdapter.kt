@@ -28,7 +28,7 @@ object ArticleItemListAdapter : Adapter<GetLatestNewsQuery.Title> {
                 else -> break
             }
         }
-        return GetLatestNewsQuery.Title(items = items0)
+        return GetLatestNewsQuery.Title(items = items0?.filterNotNull())
     }
 
     override fun toJson(

@@ -28,7 +28,7 @@ object ArticleItemsAdapter : Adapter<GetLatestNewsQuery.Posts> {
                 else -> break
             }
         }
-        return GetLatestNewsQuery.Posts(items = items0)
+        return GetLatestNewsQuery.Posts(items = items0?.filterNotNull())
     }
 
     override fun toJson(

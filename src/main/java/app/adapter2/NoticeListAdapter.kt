@@ -23,7 +23,7 @@ object NoticeListAdapter : Adapter<GetNoticeQuery.Data> {
                 else -> break
             }
         }
-        return GetNoticeQuery.Data(noticeItems = noticeItems0)
+        return GetNoticeQuery.Data(NoticeItems = noticeItems0)
     }
 
     override fun toJson(
@@ -34,7 +34,7 @@ object NoticeListAdapter : Adapter<GetNoticeQuery.Data> {
         // The key is capitalised "NoticeItems", as in RESPONSE_NAMES, though the property is
         // noticeItems; keep both spellings identical.
         writer.name("NoticeItems")
-        NoticeItemsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.noticeItems)
+        NoticeItemsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.NoticeItems)
     }
 
     private val RESPONSE_NAMES =

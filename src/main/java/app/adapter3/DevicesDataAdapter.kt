@@ -31,7 +31,7 @@ object DevicesDataAdapter : Adapter<SmartDeviceNetworks.Network> {
 					// absent.
 					if (id == null) {missingField(reader, "id") }
 					if (typeName == null) {missingField(reader, "__typename") }
-					return SmartDeviceNetworks.Network(devices=devices, id=id, typeName=typeName)
+					return SmartDeviceNetworks.Network(devices=devices, id=id, __typename=typeName)
 				}
 			}
 		}
@@ -43,5 +43,5 @@ object DevicesDataAdapter : Adapter<SmartDeviceNetworks.Network> {
 		writer.name("id")
 		StringAdapter.toJson(writer, customScalarAdapters, value.id)
 		writer.name("__typename")
-		StringAdapter.toJson(writer, customScalarAdapters, value.typeName)}
+		StringAdapter.toJson(writer, customScalarAdapters, value.__typename)}
 }

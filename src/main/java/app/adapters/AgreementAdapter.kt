@@ -43,7 +43,7 @@ object AgreementAdapter : Adapter<GetProductAgreementsForPropertyQuery.Agreement
         // None of these fields goes through M4.f_2.a, so any field missing from the response ends
         // up null.
         return GetProductAgreementsForPropertyQuery.Agreement(
-            agreementId = id,
+            id = id,
             validFrom = validFrom,
             validTo = validTo,
             product = product,
@@ -56,7 +56,7 @@ object AgreementAdapter : Adapter<GetProductAgreementsForPropertyQuery.Agreement
         value: GetProductAgreementsForPropertyQuery.Agreement
     ) {
         writer.name("id")
-        NullableIntAdapter.toJson(writer, customScalarAdapters, value.agreementId)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("validFrom")
         J4.a_2.nullable().toJson(writer, customScalarAdapters, value.validFrom)
         writer.name("validTo")

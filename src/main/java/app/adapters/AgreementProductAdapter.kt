@@ -30,7 +30,7 @@ object AgreementProductAdapter : Adapter<GetWelvaRiaForAgreementQuery.Agreement>
             }
         }
         return GetWelvaRiaForAgreementQuery.Agreement(
-            agreementId = agreementId,
+            id = agreementId,
             product = product
         )
     }
@@ -41,7 +41,7 @@ object AgreementProductAdapter : Adapter<GetWelvaRiaForAgreementQuery.Agreement>
         `value`: GetWelvaRiaForAgreementQuery.Agreement
     ) {
         writer.name("id")
-        NullableIntAdapter.toJson(writer, customScalarAdapters, value.agreementId)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("product")
         ElectricityProductAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
                 value.product)

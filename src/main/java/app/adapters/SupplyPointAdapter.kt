@@ -48,8 +48,8 @@ object SupplyPointAdapter : Adapter<GetProductAgreementsForPropertyQuery.Electri
         // null.
         return GetProductAgreementsForPropertyQuery.ElectricitySupplyPoint(
             id = id,
-            supplyDetails = supplyDetails,
-            agreements = agreements ?: missingField(reader, "agreements")
+            supplyDetails = supplyDetails?.filterNotNull(),
+            agreements = agreements?.filterNotNull() ?: missingField(reader, "agreements")
         )
     }
 

@@ -51,8 +51,8 @@ object TariffAdapter :
         }
         return GetWelvaRiaForAgreementQuery.OnElectricitySingleStepProduct(
             __typename = typename,
-            consumptionCharges = consumptionCharges,
-            standingChargesFragment = standingChargesFragment
+            consumptionCharges = consumptionCharges.filterNotNull(),
+            getWelvaRiaStandingCharges = standingChargesFragment
         )
     }
 
@@ -69,7 +69,7 @@ object TariffAdapter :
         // The fragment writes its own keys into the same object, so no writer.name call comes
         // before it.
         WelvaRiaStandingChargesAdapter.toJson(writer, customScalarAdapters,
-                value.standingChargesFragment)
+                value.getWelvaRiaStandingCharges)
     }
 
     private val RESPONSE_NAMES: List<String> = listOf("__typename", "consumptionCharges")

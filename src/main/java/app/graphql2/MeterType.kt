@@ -2,7 +2,7 @@ package app.graphql2
 
 import com.apollographql.apollo.api.ObjectType
 
-class Meter {
+class MeterType {
     companion object {
         val meterType: ObjectType get() = type
         /**

@@ -2,7 +2,7 @@ package app.graphql2
 
 import com.apollographql.apollo.api.ObjectType
 
-class PageInfo {
+class PageInfoType {
     companion object {
         val pageInfoType: ObjectType get() = type
         /**

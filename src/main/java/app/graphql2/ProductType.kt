@@ -2,7 +2,7 @@ package app.graphql2
 
 import com.apollographql.apollo.api.ObjectType
 
-class Product {
+class ProductType {
     companion object {
         val productType: ObjectType get() = type
         /**

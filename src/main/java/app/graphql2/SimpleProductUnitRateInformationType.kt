@@ -2,7 +2,7 @@ package app.graphql2
 
 import com.apollographql.apollo.api.ObjectType
 
-class SimpleProductUnitRateInformation {
+class SimpleProductUnitRateInformationType {
     companion object {
         /**
          * The type name string omits the Type suffix from the file name.

@@ -2,7 +2,7 @@ package app.graphql2
 
 import com.apollographql.apollo.api.CustomScalarType
 
-class Time {
+class TimeScalar {
     companion object {
         val timeScalar: CustomScalarType get() = type
         /**

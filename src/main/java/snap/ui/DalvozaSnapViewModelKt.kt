@@ -85,7 +85,7 @@ private suspend fun getDalvozaSnapWebLink(
         url = Uri.parse(enrollmentDetails.url),
         domain = enrollmentDetails.domain,
         path = enrollmentDetails.path,
-        authToken = authToken,
+        token = authToken,
         refreshToken = refreshToken
     )
 }

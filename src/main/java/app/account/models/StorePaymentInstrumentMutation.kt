@@ -43,7 +43,7 @@ data class StorePaymentInstrumentMutation(
     ) {
         InputVariableWriter.writeInput(
             writer = writer,
-            mutation = this,
+            value = this,
             customScalarAdapters = customScalarAdapters,
             withDefaultValues = withDefaultValues,
         )

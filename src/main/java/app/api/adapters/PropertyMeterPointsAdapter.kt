@@ -47,7 +47,7 @@ object PropertyMeterPointsAdapter : Adapter<GetElectricityAgreementForMeterQuery
       throw MissingFieldException()
     }
 
-    return app.electricity.query.GetElectricityAgreementForMeterQuery.Property(meterPoints, id,
+    return app.electricity.query.GetElectricityAgreementForMeterQuery.Property(meterPoints?.filterNotNull(), id,
         __typename)
   }
 

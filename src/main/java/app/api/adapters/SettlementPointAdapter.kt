@@ -33,7 +33,7 @@ object SettlementPointAdapter : Adapter<GetSettlementPoint> {
     }
     // Neither field is checked for presence, so either may come back null.
     return GetSettlementPoint(
-      lmp = _lmp,
+      LMP = _lmp,
       lastUpdatedAtDatetime = _lastUpdatedAtDatetime
     )
   }
@@ -44,7 +44,7 @@ object SettlementPointAdapter : Adapter<GetSettlementPoint> {
     value: GetSettlementPoint
   ) {
     writer.name("LMP")
-    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.lmp)
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.LMP)
     writer.name("lastUpdatedAtDatetime")
     J4.a_2.a.nullable().toJson(writer, customScalarAdapters,
         value.lastUpdatedAtDatetime)

@@ -28,7 +28,7 @@ object SettlementPointQueryAdapter : Adapter<Data> {
     }
     // A missing getSettlementPoint leaves settlementPoint null.
     return Data(
-      settlementPoint = _getSettlementPoint
+      getSettlementPoint = _getSettlementPoint
     )
   }
 
@@ -38,6 +38,6 @@ object SettlementPointQueryAdapter : Adapter<Data> {
     value: Data
   ) {
     writer.name("getSettlementPoint")
-    SettlementPointAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.settlementPoint)
+    SettlementPointAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.getSettlementPoint)
   }
 }

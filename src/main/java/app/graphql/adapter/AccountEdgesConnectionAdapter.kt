@@ -34,7 +34,7 @@ object AccountEdgesConnectionAdapter : Adapter<GetEldaRiaQuery.Referrals> {
         // Both fields here go through M4.f_2.a when never read, not just a __typename field.
         return GetEldaRiaQuery.Referrals(
             _pageInfo ?: missingField(reader, "pageInfo"),
-            _edges ?: missingField(reader, "edges")
+            _edges?.filterNotNull() ?: missingField(reader, "edges")
         )
     }
 

@@ -43,7 +43,7 @@ object AccountLedgersAdapter2 : Adapter<GetLedgerInvoicesQuery.Account> {
         }
 
         return GetLedgerInvoicesQuery.Account(
-                ledgers,
+                ledgers?.filterNotNull(),
                 number,
                 typename
         )

@@ -30,7 +30,7 @@ object BillConnectionAdapter : Adapter<GetBillingHistoryQuery.Bills> {
         // field name.
         if (edges == null) { missingField(reader, "edges") }
         if (pageInfo == null) { missingField(reader, "pageInfo") }
-        return GetBillingHistoryQuery.Bills(edges = edges, pageInfo = pageInfo)
+        return GetBillingHistoryQuery.Bills(edges = edges.filterNotNull(), pageInfo = pageInfo)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetBillingHistoryQuery.Bills) {

@@ -38,7 +38,7 @@ object ConnectionAdapter : Adapter<Statements> {
         // list.
         return Statements(
             pageInfo = pageInfo ?: throw missingField(reader, "pageInfo"),
-            edges = edges ?: throw missingField(reader, "edges")
+            edges = edges?.filterNotNull() ?: throw missingField(reader, "edges")
         )
     }
 

@@ -31,7 +31,7 @@ public object DashboardScreenAdapter : Adapter<GetTelnoNixQuery.DashboardScreen>
     // metaTypename falls back to M4.f_2.a when __typename is absent. The fragment values are
     // passed on as returned.
     return GetTelnoNixQuery.DashboardScreen(
-        metaTypename = __typename ?: missingField(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         onIdentifiableInterface = onIdentifiableInterface,
         onDashboard = onDashboard
     )
@@ -43,7 +43,7 @@ public object DashboardScreenAdapter : Adapter<GetTelnoNixQuery.DashboardScreen>
     `value`: GetTelnoNixQuery.DashboardScreen
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.metaTypename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The write order is __typename, then the two fragments, matching the read order.
     OnIdentifiableInterfaceFieldAdapter.toJson(writer, customScalarAdapters,
         value.onIdentifiableInterface)

@@ -26,7 +26,7 @@ object EdgesAdapter2 : Adapter<GetLedgersQuery.LedgersAgreements> {
         // An object without edges is passed to M4.f_2.a by name, while the list type still allows
         // null edges inside it.
         if (edges == null) { missingField(reader, "edges") }
-        return GetLedgersQuery.LedgersAgreements(edges = edges)
+        return GetLedgersQuery.LedgersAgreements(edges = edges.filterNotNull())
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetLedgersQuery.LedgersAgreements) {

@@ -28,7 +28,7 @@ object EdgesWrapperAdapter : Adapter<GetTalleTecInstructionsQuery.DirectDebitIns
         // edges is required here: when it is never read, it falls back to M4.f_2.a instead of
         // being left null.
         return GetTalleTecInstructionsQuery.DirectDebitInstructions(
-            _edges ?: missingField(reader, "edges")
+            _edges?.filterNotNull() ?: missingField(reader, "edges")
         )
     }
 

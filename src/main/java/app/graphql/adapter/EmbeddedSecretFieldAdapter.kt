@@ -26,13 +26,13 @@ object EmbeddedSecretFieldAdapter : Adapter<GetEmbeddedSecretForNewPaymentInstru
       }
     }
     return GetEmbeddedSecretForNewPaymentInstructionMutation.MutationData(
-        embeddedSecret = _embeddedSecret
+        getEmbeddedSecretForNewPaymentInstruction = _embeddedSecret
     )
   }
 
   override fun toJson(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters, value: GetEmbeddedSecretForNewPaymentInstructionMutation.MutationData) {
     writer.name("getEmbeddedSecretForNewPaymentInstruction")
-    Adapters.nullable(Adapters.obj(SecretKeyFieldAdapter)).toJson(writer, customScalarAdapters, value.embeddedSecret)
+    Adapters.nullable(Adapters.obj(SecretKeyFieldAdapter)).toJson(writer, customScalarAdapters, value.getEmbeddedSecretForNewPaymentInstruction)
   }
 }

@@ -36,7 +36,7 @@ object IdTypenameAdapter : Adapter<GetTelnoNixQuery.OnIdentifiableInterface> {
     return GetTelnoNixQuery.OnIdentifiableInterface(
         id = _id,
         typename = _typename,
-        metaTypename = _metaTypename
+        __typename = _metaTypename
     )
   }
 
@@ -50,6 +50,6 @@ object IdTypenameAdapter : Adapter<GetTelnoNixQuery.OnIdentifiableInterface> {
     writer.name("typename")
     Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.typename)
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.metaTypename)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }

@@ -37,7 +37,7 @@ object LedgerAccountAdapter : Adapter<LedgersAccount> {
         }
         // A missing __typename fails the read even after ledgers and number were parsed.
         return LedgersAccount(
-            ledgers = ledgers,
+            ledgers = ledgers?.filterNotNull(),
             number = number,
             __typename = typename ?: throw missingField(reader, "__typename")
         )

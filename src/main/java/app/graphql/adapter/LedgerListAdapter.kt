@@ -35,7 +35,7 @@ object LedgerListAdapter : Adapter<GetLedgerStatementsQuery.Account> {
         }
         // Only __typename falls back to M4.f_2.a; ledgers and number stay null when absent.
         return GetLedgerStatementsQuery.Account(
-            _ledgers,
+            _ledgers?.filterNotNull(),
             _number,
             __typename ?: missingField(reader, "__typename")
         )

@@ -29,7 +29,7 @@ object PaginatedEdgesAdapter : Adapter<GetTransactionHistoryQuery.Transactions> 
         // object is built.
         if (edges == null) { missingField(reader, "edges") }
         if (pageInfo == null) { missingField(reader, "pageInfo") }
-        return GetTransactionHistoryQuery.Transactions(edges = edges, pageInfo = pageInfo)
+        return GetTransactionHistoryQuery.Transactions(edges = edges.filterNotNull(), pageInfo = pageInfo)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetTransactionHistoryQuery.Transactions) {

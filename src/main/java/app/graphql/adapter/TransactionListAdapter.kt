@@ -35,7 +35,7 @@ object TransactionListAdapter : Adapter<GetTransactionHistoryQuery.Account> {
         return GetTransactionHistoryQuery.Account(
             transactions = transactions,
             number = number,
-            __typename = __typename ?: missingField(reader, "__typename")
+            typename = __typename ?: missingField(reader, "__typename")
         )
     }
 
@@ -50,7 +50,7 @@ object TransactionListAdapter : Adapter<GetTransactionHistoryQuery.Account> {
         writer.name("number")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.number)
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     }
 
     /**

@@ -44,7 +44,7 @@ internal object TypedBillAdapter : Adapter<GetPreKrakenBillingHistoryQuery.BillN
         }
 
         return GetPreKrakenBillingHistoryQuery.BillNode(
-            __typename = typeName,
+            typeName = typeName,
             preKrakenBill = preKrakenBill,
         )
     }
@@ -57,7 +57,7 @@ internal object TypedBillAdapter : Adapter<GetPreKrakenBillingHistoryQuery.BillN
         // __typename and the bill fields go flat into the one object the caller opened, matching
         // how fromJson reads them.
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
         if (value.preKrakenBill != null) {
             BillAdapter2.toJson(writer, customScalarAdapters, value.preKrakenBill)
         }

@@ -29,7 +29,7 @@ internal object GasTypenameWrapperAdapter : Adapter<UnitRateInformation> {
     // UnitRateInformationAdapter returned.
     return UnitRateInformation(
       __typename = __typename ?: missingField(reader, "__typename"),
-      onUnitRateInformation1 = onUnitRateInformation1
+      onUnitRateInformation = onUnitRateInformation1
     )
   }
 
@@ -43,6 +43,6 @@ internal object GasTypenameWrapperAdapter : Adapter<UnitRateInformation> {
 
     // No name precedes this call, so the fragment's fields share this object with __typename.
     UnitRateInformationAdapter.toJson(writer, customScalarAdapters,
-        value.onUnitRateInformation1)
+        value.onUnitRateInformation)
   }
 }

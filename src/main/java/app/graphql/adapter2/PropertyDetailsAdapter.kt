@@ -36,8 +36,8 @@ object PropertyDetailsAdapter : Adapter<MetersForPropertyQuery.Property> {
             }
         }
         return MetersForPropertyQuery.Property(
-            electricityMalos = electricityMalos,
-            gasMalos = gasMalos,
+            electricityMalos = electricityMalos?.filterNotNull(),
+            gasMalos = gasMalos?.filterNotNull(),
             id = id,
             __typename = typename ?: missingField(reader, "__typename")
         )

@@ -19,7 +19,7 @@ object RegistersAdapter : Adapter<GetGasMeterRegistersQuery.GasMeterReadingsByRe
             // An absent field leaves it null.
             registers = ((MeterRegisterAdapter.obj().nullable()).list()).nullable().fromJson(reader, customScalarAdapters)
         }
-        return GetGasMeterRegistersQuery.GasMeterReadingsByRegister(registers)
+        return GetGasMeterRegistersQuery.GasMeterReadingsByRegister(registers?.filterNotNull())
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetGasMeterRegistersQuery.GasMeterReadingsByRegister) {

@@ -26,7 +26,7 @@ internal object RegistersAdapter2 : Adapter<ElectricityMeterReadingsByRegister> 
         else -> break
       }
     }
-    return ElectricityMeterReadingsByRegister(registers)
+    return ElectricityMeterReadingsByRegister(registers?.filterNotNull())
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ElectricityMeterReadingsByRegister) {

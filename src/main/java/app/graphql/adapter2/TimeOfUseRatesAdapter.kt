@@ -30,7 +30,7 @@ internal object TimeOfUseRatesAdapter : Adapter<OnTimeOfUseProductUnitRateInform
     if (rates == null) {
       missingField(reader, "rates")
     }
-    return OnTimeOfUseProductUnitRateInformation(rates)
+    return OnTimeOfUseProductUnitRateInformation(rates.filterNotNull())
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: OnTimeOfUseProductUnitRateInformation) {

@@ -42,7 +42,7 @@ internal object TimeOfUseTimeslotAdapter : Adapter<Rate> {
     if (timeslotActivationRules == null) {
       missingField(reader, "timeslotActivationRules")
     }
-    return Rate(timeslotName, latestGrossUnitRateCentsPerKwh, timeslotActivationRules)
+    return Rate(timeslotName, latestGrossUnitRateCentsPerKwh, timeslotActivationRules.filterNotNull())
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Rate) {

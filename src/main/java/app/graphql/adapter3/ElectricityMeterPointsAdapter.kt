@@ -24,7 +24,7 @@ object ElectricityMeterPointsAdapter : Adapter<GetPrepayLedgersQuery.Electricity
 			}
 		}
 		return GetPrepayLedgersQuery.ElectricityMeterPoint(
-			meters = meters
+			meters = meters?.filterNotNull()
 		)
 	}
 

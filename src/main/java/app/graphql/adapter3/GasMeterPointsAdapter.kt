@@ -24,7 +24,7 @@ object GasMeterPointsAdapter : Adapter<GetPrepayLedgersQuery.GasMeterPoint> {
 			}
 		}
 		return GetPrepayLedgersQuery.GasMeterPoint(
-			meters = meters
+			meters = meters?.filterNotNull()
 		)
 	}
 

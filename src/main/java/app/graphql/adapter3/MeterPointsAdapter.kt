@@ -30,8 +30,8 @@ object MeterPointsAdapter : Adapter<GetPrepayLedgersQuery.Property> {
 			}
 		}
 		return GetPrepayLedgersQuery.Property(
-			electricityMeterPoints = electricityMeterPoints,
-			gasMeterPoints = gasMeterPoints
+			electricityMeterPoints = electricityMeterPoints?.filterNotNull(),
+			gasMeterPoints = gasMeterPoints?.filterNotNull()
 		)
 	}
 

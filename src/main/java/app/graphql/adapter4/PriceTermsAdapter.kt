@@ -37,9 +37,9 @@ object PriceTermsAdapter : Adapter<Prices> {
         }
       }
       return Prices(
-        fixedTerm =  fixedTerm,
+        fixedTerm =  fixedTerm?.filterNotNull(),
         fixedTermUnits =  fixedTermUnits,
-        variableTerm =  variableTerm,
+        variableTerm =  variableTerm?.filterNotNull(),
         variableTermUnits =  variableTermUnits,
         adjustmentMechanism =  adjustmentMechanism
       )

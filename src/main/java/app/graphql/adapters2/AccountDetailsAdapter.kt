@@ -38,7 +38,7 @@ object AccountDetailsAdapter : Adapter<GetElectricityAgreementsForMeterQuery.OnE
         return GetElectricityAgreementsForMeterQuery.OnElectricityMeterPointType(
             meters = meters,
             agreements = agreements,
-            meterPointId = meterPointId
+            id = meterPointId
         )
     }
     
@@ -51,7 +51,7 @@ object AccountDetailsAdapter : Adapter<GetElectricityAgreementsForMeterQuery.OnE
         
         // Written under id, not meterPointId, so it matches RESPONSE_NAMES when read back.
         writer.name("id")
-        StringAdapter.toJson(writer, customScalarAdapters, value.meterPointId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
     
     private val RESPONSE_NAMES = listOf("meters", "agreements", "id")

@@ -34,7 +34,7 @@ public object AccountEventsAdapter : Adapter<ZenvoLorEventsQuery.ZenvoLor> {
     }
     return ZenvoLorEventsQuery.ZenvoLor(
       account = account
-      ,events = events
+      ,events = events?.filterNotNull()
     )
   }
 

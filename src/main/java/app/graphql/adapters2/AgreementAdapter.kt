@@ -45,7 +45,7 @@ public object AgreementAdapter : Adapter<GetElectricityAgreementsForMeterQuery.A
     }
     // No field is checked for presence, so any absent key leaves its property null.
     return GetElectricityAgreementsForMeterQuery.Agreement(
-      agreementId = agreementId
+      id = agreementId
       ,validFrom = validFrom
       ,validTo = validTo
       ,tariff = tariff
@@ -58,7 +58,7 @@ public object AgreementAdapter : Adapter<GetElectricityAgreementsForMeterQuery.A
     `value`: GetElectricityAgreementsForMeterQuery.Agreement,
   ) {
     writer.name("id")
-    Adapters.intAdapter.toJson(writer, customScalarAdapters, value.agreementId)
+    Adapters.intAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("validFrom")
     Adapters.nullable(DateTimeAdapter).toJson(writer, customScalarAdapters, value.validFrom)
     writer.name("validTo")

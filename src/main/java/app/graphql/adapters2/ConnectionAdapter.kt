@@ -41,7 +41,7 @@ public object ConnectionAdapter : Adapter<GetGasReadingsQuery.GasMeterReadings> 
       missingField(reader, "pageInfo")
     }
     return GetGasReadingsQuery.GasMeterReadings(
-      edges = _edges,
+      edges = _edges.filterNotNull(),
       pageInfo = _pageInfo
     )
   }

@@ -38,7 +38,7 @@ object ConnectionAdapter2: Adapter<GetSmartElectricityReadingsQuery.Consumption>
         if (pageInfo == null) {
             missingField(reader, "pageInfo")
         }
-        return GetSmartElectricityReadingsQuery.Consumption(edges, pageInfo)
+        return GetSmartElectricityReadingsQuery.Consumption(edges.filterNotNull(), pageInfo)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSmartElectricityReadingsQuery.Consumption) {

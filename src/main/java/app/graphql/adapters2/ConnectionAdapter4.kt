@@ -33,7 +33,7 @@ internal object ConnectionAdapter4 : Adapter<GetElectricityReadingsQuery.Electri
     // edges and pageInfo have no null fallback. If either field never appeared, M4.f_2.a receives
     // the reader and that field's name instead.
     return GetElectricityReadingsQuery.ElectricityMeterReadings(
-      edges = edges ?: missingField(reader, "edges"),
+      edges = edges?.filterNotNull() ?: missingField(reader, "edges"),
       pageInfo = pageInfo ?: missingField(reader, "pageInfo")
     )
   }

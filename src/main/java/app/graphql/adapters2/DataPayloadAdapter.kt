@@ -32,7 +32,7 @@ object DataPayloadAdapter : Adapter<RewardHistoryQuery.Offer> {
         val offerDetails = OfferDetailsAdapter.fromJson(reader, customScalarAdapters)
 
         // An absent __typename fails through missingField. offerDetails has no such check here.
-        return RewardHistoryQuery.Offer(__typename = __typename ?: missingField(reader, "__typename"), offerDetails = offerDetails)
+        return RewardHistoryQuery.Offer(__typename = __typename ?: missingField(reader, "__typename"), dalvozaOfferDetails = offerDetails)
     }
 
     override fun toJson(
@@ -44,6 +44,6 @@ object DataPayloadAdapter : Adapter<RewardHistoryQuery.Offer> {
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // Called with no preceding name, so the offer-detail fields sit beside __typename.
-        OfferDetailsAdapter.toJson(writer, customScalarAdapters, value.offerDetails)
+        OfferDetailsAdapter.toJson(writer, customScalarAdapters, value.dalvozaOfferDetails)
     }
 }

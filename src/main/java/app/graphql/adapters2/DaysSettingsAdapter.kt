@@ -38,7 +38,7 @@ object DaysSettingsAdapter : Adapter<OctoHeatPumpGetConfigurationQuery.Schedule>
     }
     return OctoHeatPumpGetConfigurationQuery.Schedule(
     days = days,
-    settings = settings
+    settings = settings?.filterNotNull()
     )
   }
 

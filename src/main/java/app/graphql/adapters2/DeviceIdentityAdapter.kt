@@ -40,16 +40,16 @@ object DeviceIdentityAdapter : Adapter<GetElectricityAgreementsForMeterQuery.Sma
         if (__typename == null) {
             missingField(reader, "__typename")
         }
-        return GetElectricityAgreementsForMeterQuery.SmartExportElectricityMeter(smartExportMeterId = id, deviceId = deviceId, typeName = __typename)
+        return GetElectricityAgreementsForMeterQuery.SmartExportElectricityMeter(id = id, deviceId = deviceId, typeName = __typename)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetElectricityAgreementsForMeterQuery.SmartExportElectricityMeter) {
         writer.name("id")
-        StringAdapter.toJson(writer, customScalarAdapters, value.smartExportMeterId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("deviceId")
         StringAdapter.toJson(writer, customScalarAdapters, value.deviceId)
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 
 }

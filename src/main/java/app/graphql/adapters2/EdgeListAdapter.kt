@@ -28,7 +28,7 @@ internal object EdgeListAdapter : Adapter<Applications> {
       missingField(reader, "edges")
     }
     return Applications(
-            edges = edges
+            edges = edges.filterNotNull()
     )
   }
 

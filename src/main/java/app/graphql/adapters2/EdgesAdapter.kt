@@ -43,7 +43,7 @@ object EdgesAdapter :
         if (edges == null) {
             missingField(reader, "edges")
         }
-        return RecentElectricityMeterReadingsQuery.ElectricityMeterReadings(edges = edges)
+        return RecentElectricityMeterReadingsQuery.ElectricityMeterReadings(edges = edges.filterNotNull())
     }
 
     override fun toJson(

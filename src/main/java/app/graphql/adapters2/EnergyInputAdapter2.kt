@@ -34,7 +34,7 @@ object EnergyInputAdapter2 : Adapter<TimeRangedPerformanceQuery.EnergyInput> {
         val energyMeasurement = EnergyMeasurementAdapter.fromJson(reader, customScalarAdapters)
 
         // A missing __typename goes to missingField instead of yielding null.
-        return TimeRangedPerformanceQuery.EnergyInput(__typename = __typename ?: missingField(reader, "__typename"), energyMeasurement = energyMeasurement)
+        return TimeRangedPerformanceQuery.EnergyInput(typename = __typename ?: missingField(reader, "__typename"), energyMeasurement = energyMeasurement)
     }
 
     override fun toJson(
@@ -43,7 +43,7 @@ object EnergyInputAdapter2 : Adapter<TimeRangedPerformanceQuery.EnergyInput> {
         value: TimeRangedPerformanceQuery.EnergyInput,
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
         // No name is written first, so the measurement fields follow __typename at the same level.
         EnergyMeasurementAdapter.toJson(writer, customScalarAdapters, value.energyMeasurement)

@@ -33,7 +33,7 @@ object EnergyOutputAdapter : Adapter<TimeRangedPerformanceQuery.EnergyOutput> {
         val energyMeasurement = EnergyMeasurementAdapter.fromJson(reader, customScalarAdapters)
 
         // missingField is reached only when __typename was never read.
-        return TimeRangedPerformanceQuery.EnergyOutput(__typename = __typename
+        return TimeRangedPerformanceQuery.EnergyOutput(typename = __typename
             ?: missingField(reader, "__typename"), energyMeasurement = energyMeasurement)
     }
 
@@ -43,7 +43,7 @@ object EnergyOutputAdapter : Adapter<TimeRangedPerformanceQuery.EnergyOutput> {
         value: TimeRangedPerformanceQuery.EnergyOutput,
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
         // No name is written first, so the measurement fields join this object after __typename.
         EnergyMeasurementAdapter.toJson(writer, customScalarAdapters, value.energyMeasurement)

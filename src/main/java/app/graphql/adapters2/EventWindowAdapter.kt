@@ -37,7 +37,7 @@ internal object EventWindowAdapter : Adapter<Event> {
     }
 
     return Event(
-        eventId = eventId,
+        id = eventId,
         code = code,
         startAt = startAt,
         endAt = endAt
@@ -50,7 +50,7 @@ internal object EventWindowAdapter : Adapter<Event> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Event) {
     writer.name("id")
-    NullableIntAdapter.toJson(writer, customScalarAdapters, value.eventId)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("code")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.code)
     writer.name("startAt")

@@ -33,7 +33,7 @@ object HeatPumpConfigurationAdapter3 : Adapter<BelmeTiaUpdateMutation.Data> {
         else -> break
       }
     }
-    return BelmeTiaUpdateMutation.Data(configuration =
+    return BelmeTiaUpdateMutation.Data(octoHeatPumpUpdateBelmeTiaConfiguration =
         octoHeatPumpUpdateBelmeTiaConfiguration)
   }
 

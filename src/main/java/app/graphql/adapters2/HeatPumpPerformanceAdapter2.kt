@@ -28,7 +28,7 @@ internal object HeatPumpPerformanceAdapter2 : Adapter<OctoHeatPumpTimeSeriesPerf
       }
     }
     return OctoHeatPumpTimeSeriesPerformanceQuery.Data(
-      performances = performances
+      octoHeatPumpTimeSeriesPerformance = performances
     )
   }
 

@@ -28,7 +28,7 @@ object HeatPumpZoneModeAdapter : Adapter<SetZoneModeMutation.Data> {
         }
         
         return SetZoneModeMutation.Data(
-            heatPumpSetZoneMode = heatPumpSetZoneMode
+            octoHeatPumpSetZoneMode = heatPumpSetZoneMode
         )
     }
     
@@ -36,7 +36,7 @@ object HeatPumpZoneModeAdapter : Adapter<SetZoneModeMutation.Data> {
         // The JSON key differs from the property name. It must stay equal to the RESPONSE_NAMES
         // entry, or written output no longer reads back.
         writer.name("octoHeatPumpSetZoneMode")
-        TransactionIdAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.heatPumpSetZoneMode)
+        TransactionIdAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.octoHeatPumpSetZoneMode)
     }
     
     private val RESPONSE_NAMES = listOf("octoHeatPumpSetZoneMode")

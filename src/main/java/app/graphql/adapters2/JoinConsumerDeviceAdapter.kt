@@ -25,13 +25,13 @@ object JoinConsumerDeviceAdapter : Adapter<JoinConsumerDevice> {
       }
     }
     return JoinConsumerDevice(
-      joinConsumerDevice = joinConsumerDevice
+      requestReference = joinConsumerDevice
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: JoinConsumerDevice) {
     writer.name("joinConsumerDevice")
     // A null result is written as JSON null under the name.
-    RequestReferenceAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.joinConsumerDevice)
+    RequestReferenceAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.requestReference)
   }
 }

@@ -26,14 +26,14 @@ object MeterIdAdapter : Adapter<GetElectricityAgreementsForMeterQuery.OnGasMeter
         // fragment.
         if(id==null) missingField(reader, "id")
         return GetElectricityAgreementsForMeterQuery.OnGasMeterPointType(
-            gasMeterPointId = id
+            id = id
         )
     }
     
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetElectricityAgreementsForMeterQuery.OnGasMeterPointType) {
         // Written back under id, the name fromJson expects.
         writer.name("id")
-        StringAdapter.toJson(writer, customScalarAdapters, value.gasMeterPointId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
     
     private val RESPONSE_NAMES = listOf("id")

@@ -44,7 +44,7 @@ object MeterListAdapter : Adapter<GasReadingsQuery.GasMeterPoint> {
         // A missing id or __typename is reported through FieldErrors.missingField instead of being
         // stored as null. meters stays null when absent.
         return GasReadingsQuery.GasMeterPoint(
-            meters = meters,
+            meters = meters?.filterNotNull(),
             id =
                 id ?: FieldErrors.missingField(reader, "id"),
             __typename =

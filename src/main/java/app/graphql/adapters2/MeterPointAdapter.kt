@@ -50,7 +50,7 @@ object MeterPointAdapter : Adapter<GetElectricityAgreementsForMeterQuery.MeterPo
         return GetElectricityAgreementsForMeterQuery.MeterPoints(
             onGasMeterPointType = onGasMeterPointType,
             onElectricityMeterPointType = onElectricityMeterPointType,
-            typeName = typeName
+            __typename = typeName
         )
     }
     
@@ -60,7 +60,7 @@ object MeterPointAdapter : Adapter<GetElectricityAgreementsForMeterQuery.MeterPo
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetElectricityAgreementsForMeterQuery.MeterPoints) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         if(value.onGasMeterPointType!=null) {
             MeterIdAdapter.toJson(writer, customScalarAdapters, value.onGasMeterPointType)
         }

@@ -38,9 +38,9 @@ object MeterPointsNodeAdapter : Adapter<GetElectricityMeterRegistersQuery.Proper
             missingField(reader, "__typename")
         }
         return GetElectricityMeterRegistersQuery.Property(
-            electricityMeterPoints = electricityMeterPoints,
-            propertyId = propertyId,
-            typeName = __typename,
+            electricityMeterPoints = electricityMeterPoints?.filterNotNull(),
+            id = propertyId,
+            __typename = __typename,
         )
     }
 
@@ -49,10 +49,10 @@ object MeterPointsNodeAdapter : Adapter<GetElectricityMeterRegistersQuery.Proper
         MetersAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.electricityMeterPoints)
 
         writer.name("id")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.propertyId)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
 
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 
     private val RESPONSE_NAMES = listOf(

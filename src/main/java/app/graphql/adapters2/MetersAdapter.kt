@@ -45,7 +45,7 @@ object MetersAdapter : Adapter<GetElectricityMeterRegistersQuery.ElectricityMete
             throw MissingFieldException()
         }
         return GetElectricityMeterRegistersQuery.ElectricityMeterPoint(
-                meters = meters, id = id, __typename = __typename
+                meters = meters?.filterNotNull(), id = id, __typename = __typename
         )
     }
 

@@ -28,7 +28,7 @@ internal object NodeEdgeListAdapter : Adapter<GasMeterReadings> {
       missingField(reader, "edges")
     }
     return GasMeterReadings(
-            edges = edges
+            edges = edges.filterNotNull()
     )
   }
 

@@ -34,7 +34,7 @@ object NotificationReceiptAdapter : Adapter<Node> {
       missingField(reader, "id")
     }
     return Node(
-      readingId = readingId,
+      id = readingId,
       readAt = readAt,
       source = source
     )
@@ -43,7 +43,7 @@ object NotificationReceiptAdapter : Adapter<Node> {
   /** Writes the meter reading node back to JSON. */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Node) {
     writer.name("id")
-    StringAdapter.toJson(writer, customScalarAdapters, value.readingId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("readAt")
     J4.a_2.nullable().toJson(writer, customScalarAdapters, value.readAt)
     writer.name("source")

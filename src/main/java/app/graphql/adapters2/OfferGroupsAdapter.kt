@@ -29,7 +29,7 @@ object OfferGroupsAdapter : Adapter<GroupedOffersQuery.Data> {
         }
         
         return GroupedOffersQuery.Data(
-            offerGroups = offerGroups
+            dalvozaOfferGroups = offerGroups
         )
     }
     
@@ -37,7 +37,7 @@ object OfferGroupsAdapter : Adapter<GroupedOffersQuery.Data> {
         // The JSON key differs from the property name and must stay identical to the
         // RESPONSE_NAMES entry, or written data no longer reads back.
         writer.name("dalvozaOfferGroups")
-        ConnectionAdapter3.obj().nullable().toJson(writer, customScalarAdapters, value.offerGroups)
+        ConnectionAdapter3.obj().nullable().toJson(writer, customScalarAdapters, value.dalvozaOfferGroups)
     }
     
     private val RESPONSE_NAMES = listOf("dalvozaOfferGroups")

@@ -63,7 +63,7 @@ object ProductGroupAdapter : Adapter<GroupedOffersQuery.Node> {
         writer.name("imageUrls")
         BannerMobileAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.imageUrls)
         writer.name("dalvozaOffers")
-        UnionMemberAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.dalvozaOffers)
+        UnionMemberAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.dalvozaOffers.filterNotNull())
     }
 
 }

@@ -36,7 +36,7 @@ object PropertiesAdapter : Adapter<GasReadingsQuery.Account> {
         }
 
         // Only __typename is required. properties and number stay null when absent.
-        return GasReadingsQuery.Account(properties = _properties, number = _number, __typename = __typename ?: missingField(reader, "__typename"))
+        return GasReadingsQuery.Account(properties = _properties?.filterNotNull(), number = _number, __typename = __typename ?: missingField(reader, "__typename"))
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GasReadingsQuery.Account) {

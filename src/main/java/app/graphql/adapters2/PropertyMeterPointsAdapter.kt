@@ -42,7 +42,7 @@ object PropertyMeterPointsAdapter : Adapter<Property> {
     // null, and a missing __typename throws.
     return Property(
       id = id,
-      electricityMeterPoints = e,
+      electricityMeterPoints = e?.filterNotNull(),
       gasMeterPoints = g,
       __typename = typename ?: missingField(reader, "__typename"),
     )

@@ -37,7 +37,7 @@ internal object ReadRegistersAdapter : Adapter<GetElectricityReadingsQuery.Node>
     return GetElectricityReadingsQuery.Node(
       id = id ?: missingField(reader, "id"),
       readAt = readAt,
-      registers = registers
+      registers = registers?.filterNotNull()
     )
   }
 

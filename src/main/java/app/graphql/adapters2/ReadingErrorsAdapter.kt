@@ -28,7 +28,7 @@ object ReadingErrorsAdapter : Adapter<CreateElectricityMeterReadingMutation.Crea
 
         // No field is required here, so an object without readingErrors yields readingErrors =
         // null.
-        return CreateElectricityMeterReadingMutation.CreateElectricityMeterReading(readingErrors = _readingErrors)
+        return CreateElectricityMeterReadingMutation.CreateElectricityMeterReading(readingErrors = _readingErrors?.filterNotNull())
     }
 
     override fun toJson(

@@ -34,7 +34,7 @@ object RewardsAdapter : Adapter<RewardHistoryQuery.Data> {
         }
 
         return RewardHistoryQuery.Data(
-            rewards = rewards,
+            nordeVio = rewards,
         )
     }
 
@@ -45,7 +45,7 @@ object RewardsAdapter : Adapter<RewardHistoryQuery.Data> {
             .nullable()
             .list()
             .nullable()
-            .toJson(writer, customScalarAdapters, value.rewards)
+            .toJson(writer, customScalarAdapters, value.nordeVio)
     }
 
     private val RESPONSE_NAMES = listOf("nordeVio")

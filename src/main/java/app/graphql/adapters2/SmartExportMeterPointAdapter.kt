@@ -42,9 +42,9 @@ public object SmartExportMeterPointAdapter : Adapter<GetElectricityAgreementsFor
       FieldErrors.missingField(reader, "__typename")
     }
     return GetElectricityAgreementsForMeterQuery.Meter(
-      meterId = id
+      id = id
       ,smartExportElectricityMeter = smartExportElectricityMeter
-      ,typeName = typename
+      ,__typename = typename
     )
   }
 
@@ -56,11 +56,11 @@ public object SmartExportMeterPointAdapter : Adapter<GetElectricityAgreementsFor
     // Keys are written in RESPONSE_NAMES order, with __typename last. The nested meter goes
     // through DeviceIdentityAdapter on both read and write.
     writer.name("id")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.meterId)
+    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("smartExportElectricityMeter")
     Adapters.nullable<GetElectricityAgreementsForMeterQuery.SmartExportElectricityMeter>(Adapters.obj(DeviceIdentityAdapter)).toJson(writer,
         customScalarAdapters, value.smartExportElectricityMeter)
     writer.name("__typename")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }

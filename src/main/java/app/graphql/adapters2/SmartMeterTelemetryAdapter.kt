@@ -38,7 +38,7 @@ object SmartMeterTelemetryAdapter : Adapter<GetSmartMeterTelemetryQuery.Data> {
                 else -> break
             }
         }
-        return GetSmartMeterTelemetryQuery.Data(smartMeterTelemetry = smartMeterTelemetry)
+        return GetSmartMeterTelemetryQuery.Data(smartMeterTelemetry = smartMeterTelemetry?.filterNotNull())
     }
 
     override fun toJson(

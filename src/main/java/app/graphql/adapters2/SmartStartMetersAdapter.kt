@@ -50,7 +50,7 @@ object SmartStartMetersAdapter : Adapter<GetSmartElectricityReadingsQuery.Electr
             throw MissingFieldException()
         }
         return GetSmartElectricityReadingsQuery.ElectricityMeterPoint(
-                smartStartDate = smartStartDate, meters = meters, id = id, __typename = __typename
+                smartStartDate = smartStartDate, meters = meters?.filterNotNull(), id = id, __typename = __typename
         )
     }
 

@@ -36,12 +36,12 @@ object TariffTypeAdapter : Adapter<GetElectricityAgreementsForMeterQuery.Tariff>
             reader.rewind()
             onTariffType = PersonNameAdapter.fromJson(reader, customScalarAdapters)
         }
-        return GetElectricityAgreementsForMeterQuery.Tariff(typeName = __typename, onTariffType = onTariffType)
+        return GetElectricityAgreementsForMeterQuery.Tariff(__typename = __typename, onTariffType = onTariffType)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetElectricityAgreementsForMeterQuery.Tariff) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         val it = value.onTariffType
         // Fragment fields are written only when onTariffType was read.
         if (it != null ) {

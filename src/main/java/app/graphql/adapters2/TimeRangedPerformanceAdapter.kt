@@ -27,14 +27,14 @@ object TimeRangedPerformanceAdapter : Adapter<TimeRangedPerformanceQuery.Data> {
         }
 
         return TimeRangedPerformanceQuery.Data(
-            timeRangedPerformance = timeRangedPerformance,
+            octoHeatPumpTimeRangedPerformance = timeRangedPerformance,
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TimeRangedPerformanceQuery.Data) {
         writer.name("octoHeatPumpTimeRangedPerformance")
         CoefficientOfPerformanceAdapter.obj().nullable()
-            .toJson(writer, customScalarAdapters, value.timeRangedPerformance)
+            .toJson(writer, customScalarAdapters, value.octoHeatPumpTimeRangedPerformance)
     }
 
     private val RESPONSE_NAMES = listOf("octoHeatPumpTimeRangedPerformance")

@@ -25,7 +25,7 @@ object ZonesAdapter: Adapter<HeatPumpSensorsQuery.OctoHeatPumpControllerConfigur
         else -> break@loop
       }
     }
-    return HeatPumpSensorsQuery.OctoHeatPumpControllerConfiguration(zones)
+    return HeatPumpSensorsQuery.OctoHeatPumpControllerConfiguration(zones?.filterNotNull())
   }
 
   override fun toJson(

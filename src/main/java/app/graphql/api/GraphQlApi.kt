@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.BooleanExpression
 import com.apollographql.apollo.api.DeferredFragmentIdentifier
 import com.apollographql.apollo.api.evaluate
 import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
 
@@ -37,3 +38,8 @@ object TypeConditions {
         path: List<Any>?,
     ): Boolean = condition.evaluate(falseVariables, typename, deferredFragmentIdentifiers, path)
 }
+
+/**
+ * [adapter] for a field that may be null.
+ */
+fun <T : Any> nullable(adapter: Adapter<T>): Adapter<T?> = adapter.nullable()

@@ -51,7 +51,7 @@ fun ZenvoLorResultScreenContent(
     }
     val viewModel = androidArchitectureViewModel(
         key = factoryKey,
-        owner = owner,
+        navBackStackEntry = owner,
         viewModelFactory = viewModelFactory(architectureViewModel, owner)
     )
     // Remembering the flow keeps collectAsState from resubscribing on each recomposition.

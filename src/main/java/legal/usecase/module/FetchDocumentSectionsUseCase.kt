@@ -106,7 +106,7 @@ class FetchDocumentSectionsUseCase(
                         documentSections.add(
                             element = DocumentSection(
                                 type = type,
-                                sectionItems = legalDocumentsRepository.loadItems(agreement),
+                                docs = legalDocumentsRepository.loadItems(agreement),
                             )
                         )
                     }
@@ -124,7 +124,7 @@ class FetchDocumentSectionsUseCase(
             listOf(
                 DocumentSection(
                     type = null,
-                    sectionItems = legalDocumentsRepository.loadItems(null)
+                    docs = legalDocumentsRepository.loadItems(null)
                 )
             )
         }
