@@ -47,6 +47,8 @@ class AccountFields {
         val includeDormantPaymentSchedulesArgument get() = includeDormantArgument
         val ledgerNumberPaymentSchedulesArgument get() = ledgerNumberFilter
         val statusPaymentsArgument get() = statusArgument
+        val referralCursorArgument get() = afterArgument
+        val referralLimitArgument get() = firstArgument
         val type get() = accountType
     }
 }

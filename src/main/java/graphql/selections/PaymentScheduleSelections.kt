@@ -24,7 +24,7 @@ object PaymentScheduleSelections {
      * totalDebtAmount, paymentAdequacyAdjustment and scheduleType. Readers must handle null for
      * each of them.
      */
-    private val paymentScheduleFields: List<CompiledSelection> = listOf(
+    val paymentScheduleFields: List<CompiledSelection> = listOf(
         CompiledField.Builder("id", IdType.type.notNull()).build(),
         CompiledField.Builder("paymentAmount", IntType.type.notNull()).build(),
         CompiledField.Builder("paymentDay", IntType.type).build(),

@@ -10,7 +10,7 @@ import app.banking.AccountFields
 import app.banking.BillConnectionTypeEdge
 import app.banking.BillConnectionTypeOperation
 import app.banking.BillInterface
-import schema.BillType
+import app.banking.BillType
 import app.banking.BooleanType
 import app.banking.DateScalar
 import app.banking.IdType

@@ -37,7 +37,7 @@ public object CyvoNexEventOperation {
             "ScreenActionType",
           ),
         )
-        .selections(ScreenActionSelections.instance.actionTypeFields)
+        .selections(ScreenActionSelections.actionTypeFields)
         .build()
     )
   }

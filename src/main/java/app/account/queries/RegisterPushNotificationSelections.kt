@@ -80,4 +80,6 @@ public object RegisterPushNotificationSelections {
   }
 
   public val operation: List<CompiledSelection> = operationSelections
+
+  public val root: List<CompiledSelection> get() = operation
 }

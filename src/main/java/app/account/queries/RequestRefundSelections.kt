@@ -48,4 +48,6 @@ public object RequestRefundSelections {
   }
 
   public val operation: List<CompiledSelection> = operationSelections
+
+  public val root: List<CompiledSelection> get() = operation
 }

@@ -60,4 +60,6 @@ public object SetUpTalleTecInstructionSelections {
   }
 
   public val operation: List<CompiledSelection> = operationSelections
+
+  public val root: List<CompiledSelection> get() = operation
 }

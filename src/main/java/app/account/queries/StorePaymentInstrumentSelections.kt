@@ -57,4 +57,6 @@ public object StorePaymentInstrumentSelections {
   }
 
   public val operation: List<CompiledSelection> = operationSelections
+
+  public val root: List<CompiledSelection> get() = operation
 }

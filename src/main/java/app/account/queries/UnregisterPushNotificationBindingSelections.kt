@@ -38,4 +38,6 @@ public object UnregisterPushNotificationBindingSelections {
   }
 
   public val operation: List<CompiledSelection> = operationSelections
+
+  public val root: List<CompiledSelection> get() = operation
 }

@@ -2,8 +2,8 @@ package app.graphql.adapter
 
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
-import app.account.models.GetLegacyBillingHistoryQuery.Account
-import app.account.models.GetLegacyBillingHistoryQuery.Bills
+import app.account.models.GetPreKrakenBillingHistoryQuery.Account
+import app.account.models.GetPreKrakenBillingHistoryQuery.Bills
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader

@@ -14,4 +14,7 @@ object AccountNumberSerializer {
         writer.name("accountNumber")
         StringAdapter.toJson(writer, customScalarAdapters, value.accountNumber)
     }
+
+    fun serializeVariables(writer: JsonWriter, value: GetActiveReferralSchemeQuery, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean): Unit =
+        writeVariables(writer, value, customScalarAdapters, withDefaultValues)
 }

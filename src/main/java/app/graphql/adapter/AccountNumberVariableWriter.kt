@@ -17,4 +17,11 @@ object AccountNumberVariableWriter {
     writer.name("accountNumber")
     Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.accountNumber)
   }
+
+  fun serializeVariables(
+    writer: JsonWriter,
+    value: GetAccountPropertiesQuery,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaultValues: Boolean,
+  ): Unit = writeAccountNumber(writer, value, customScalarAdapters, withDefaultValues)
 }

@@ -6,8 +6,9 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import app.account.models.GetTransactionHistoryQuery.Account
-import app.account.models.GetTransactionHistoryQuery.Data
+import app.account.models.BillingInput.Account
+import app.account.models.BillingInput.Data
+import app.account.models.account
 
 /**
  * Top-level data for the transaction history query. A response without account still yields Data,

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
-import app.account.models.GetLegacyBillingHistoryQuery.Account
-import app.account.models.GetLegacyBillingHistoryQuery.Data
+import app.account.models.GetPreKrakenBillingHistoryQuery.Account
+import app.account.models.GetPreKrakenBillingHistoryQuery.Data
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
-import app.account.models.GetLegacyBillingHistoryQuery.Attachments
-import app.account.models.GetLegacyBillingHistoryQuery.TemporaryUrlEdge
+import app.account.models.GetPreKrakenBillingHistoryQuery.Attachments
+import app.account.models.GetPreKrakenBillingHistoryQuery.AttachmentEdge as TemporaryUrlEdge
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader

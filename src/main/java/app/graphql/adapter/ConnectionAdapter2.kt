@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
-import app.account.models.GetLegacyBillingHistoryQuery.Bills
-import app.account.models.GetLegacyBillingHistoryQuery.NodeEdge
-import app.account.models.GetLegacyBillingHistoryQuery.PageInfo
+import app.account.models.GetPreKrakenBillingHistoryQuery.Bills
+import app.account.models.GetPreKrakenBillingHistoryQuery.BillEdge as NodeEdge
+import app.account.models.GetPreKrakenBillingHistoryQuery.PageInfo
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader

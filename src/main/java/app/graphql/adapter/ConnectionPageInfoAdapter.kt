@@ -7,7 +7,9 @@ import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
-import app.account.models.GetTransactionHistoryQuery.PageInfo
+import app.account.models.BillingInput.PageInfo
+import app.account.models.endCursor
+import app.account.models.hasNextPage
 
 /**
  * Page info for transaction history. It is built on GetTransactionHistoryQuery.PageInfo, a

@@ -6,8 +6,9 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import app.account.models.GetTransactionHistoryQuery.Consumption
-import app.account.models.GetTransactionHistoryQuery.OnCharge
+import app.account.models.BillingInput.Consumption
+import app.account.models.BillingInput.OnCharge
+import app.account.models.consumption
 
 /**
  * The Charge fragment of a transaction node. TransactionAdapter calls it on the same object after

@@ -5,6 +5,8 @@ import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
 import app.account.models.BillingInput as GetTransactionHistoryQuery
+import app.account.models.accountNumber
+import app.account.models.cursor
 
 // Writes the accountNumber and cursor variables of GetTransactionHistoryQuery
 object CursorInputAdapter {

@@ -6,8 +6,9 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import app.account.models.GetTransactionHistoryQuery.Edge
-import app.account.models.GetTransactionHistoryQuery.Node
+import app.account.models.BillingInput.Edge
+import app.account.models.BillingInput.Node
+import app.account.models.node
 
 /**
  * One edge of the transaction history list. A null node is kept as is, so consumers must skip

@@ -9,6 +9,8 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import app.account.models.BillingInput as GetTransactionHistoryQuery
+import app.account.models.edges
+import app.account.models.pageInfo
 
 // Adapter for GetTransactionHistoryQuery.Transactions with edges and pageInfo
 object PaginatedEdgesAdapter : Adapter<GetTransactionHistoryQuery.Transactions> {

@@ -9,6 +9,10 @@ import com.apollographql.apollo.api.NullableDoubleAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
+import app.account.models.endDate
+import app.account.models.quantity
+import app.account.models.startDate
+import app.account.models.unit
 
 /**
  * Maps Consumption. Every field is optional, so an absent or null key leaves that property null.

@@ -20,4 +20,11 @@ public object SetUpDirectDebitInputWriter {
     writer.name("input")
     Adapters.obj(PaymentInputAdapter).toJson(writer, customScalarAdapters, value.input)
   }
+
+  public fun writeVariables(
+    writer: JsonWriter,
+    value: SetUpTalleTecInstructionMutation,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaultValues: Boolean,
+  ): Unit = toJson(writer, value, customScalarAdapters, withDefaultValues)
 }

@@ -11,9 +11,17 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.possibleTypes
-import app.account.models.GetTransactionHistoryQuery.Node
-import app.account.models.GetTransactionHistoryQuery.OnCharge
+import app.account.models.BillingInput.Node
+import app.account.models.BillingInput.OnCharge
 import app.action.model.TransactionTypeAmountAdapter
+import app.account.models.__typename
+import app.account.models.balanceCarriedForward
+import app.account.models.id
+import app.account.models.isHeld
+import app.account.models.onCharge
+import app.account.models.postedDate
+import app.account.models.title
+import app.account.models.transactionTypeAmount
 
 /**
  * Reads a transaction history node, including its Charge fragment and the transaction type amount.

@@ -10,6 +10,9 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
+import app.account.models.number
+import app.account.models.transactions
+import app.account.models.typename
 
 /**
  * Maps the transaction history account. Only __typename is required; transactions and number may
