@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
  * Holds no state itself; each call delegates to the top-level viewState composable with this
  * instance's dependencies.
  */
-class LegalDocumentsViewModel(
+class LegalDocumentsViewModel internal constructor(
     private val analyticsProvider: AnalyticsProvider,
     private val fetchDocumentSectionsUseCase: SuspendListSource
 ) : ComposeViewModel<LegalDocumentsViewModel.ViewEvent, LegalDocumentsViewModel.ViewState>() {

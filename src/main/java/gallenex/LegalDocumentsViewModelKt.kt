@@ -27,6 +27,7 @@ internal fun viewState(
         when (galleNexState) {
             // Launched separately so events are collected while the load runs.
             LegalDocumentsViewModel.ViewState.DocumentsLoading -> launch { loadDocuments(fetchDocumentSections) { galleNexState = it } }
+            else -> {}
         }
         events.collect {
             when (it) {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import account.model.Account
 import androidx.lifecycle.SavedStateHandle
 import app.routes.RouteCodec
+import encoding.Base64Codec
 
 class SerializableNavType(private val serializer: RouteCodec<Account>) : BaseNavType<Account?>() {
     override fun put(bundle: Bundle, key: String, value: Account?) {

@@ -18,6 +18,7 @@ import app.logging.AppLogger
 import app.logging.reportError
 import app.mvi.currentLifecycle
 import app.mvi.repeat
+import utility.consumption.UtilityResource
 import app.timeperiod.UsagePeriod
 import billing.errors.ApiError
 import caredata.AccountDetails
@@ -51,7 +52,7 @@ private suspend fun loadOnboardingInfo(repository: CallatoRepository, state: Mut
 		val status = repository.fetchStatus(caredForAccount)
 		Result.success(status)
 	} catch (c: DomainException) {
-		reportError(logger, c)
+		logger.reportError(c)
 		Result.failure(c)
 	}
 	state.value = result
@@ -76,7 +77,7 @@ private fun fetchUsageInfo(events: Flow<OnboardingEvent>, caredForAccount: Strin
 	})
 	val lifecycle = currentLifecycle()
 	LaunchedEffect(lifecycle, repository, block = {
-		repeat(lifecycle) {
+		lifecycle.repeat {
 			state.value = fetchUsage(repository, caredForAccount)
 		}
 	})
@@ -131,14 +132,14 @@ private fun caredForAccountLoaded(
 	caredForAccount: String,
 	repository: CallatoRepository,
 	logger: AppLogger,
-	factory: LiveUsageViewModel.Factory
+	factory: LiveUsageViewModel.LiveUsageViewModelFactory
 ): CallatoViewState {
 	return when (val status = produceUsageInfoState(events, caredForAccount, repository).value) {
 		BillingSummary.Loading -> CallatoViewState.Loading
 		is BillingSummary.Error -> {
 			val error = status.error
 			// An account that is not registered gets the onboarding screen instead of an error.
-			if (error is OperationError<*> && error.error is NotRegisteredError) {
+			if (error is OperationError && error.error is NotRegisteredError) {
 				notRegisteredErrorState(events, caredForAccount, repository, logger)
 			} else {
 				toErrorState(error)
@@ -177,7 +178,7 @@ private fun notRegisteredErrorState(
 			onSuccess = {
 				CallatoViewState.ErrorOhmNotRegistered(
 					it.propertyId,
-					titleCase(it.propertyAddressLine1),
+					titleCase(it.propertyAddress),
 					navState.value
 				)
 			},
@@ -189,7 +190,7 @@ private fun notRegisteredErrorState(
 }
 
 @Composable
-private fun liveChartViewState(deviceId: String, factory: LiveUsageViewModel.Factory): LiveUsageViewState {
+private fun liveChartViewState(deviceId: String, factory: LiveUsageViewModel.LiveUsageViewModelFactory): LiveUsageViewState {
 	val meter = SmartMeterPoint(
 		MeterPointId(""),
 		"",
@@ -217,19 +218,19 @@ private fun liveChartViewState(deviceId: String, factory: LiveUsageViewModel.Fac
 private fun usageInfoLoadedState(
 	events: Flow<OnboardingEvent>,
 	usage: UsageInfo,
-	factory: LiveUsageViewModel.Factory
+	factory: LiveUsageViewModel.LiveUsageViewModelFactory
 ): CallatoViewState {
 	val navState = produceNavigationState(events)
-	val chart = liveChartViewState(usage.deviceId, factory)
-	return CallatoViewState.Loaded(chart, titleCase(usage.propertyAddressLine1), navState.value)
+	val chart = liveChartViewState(usage.meterDeviceId, factory)
+	return CallatoViewState.Loaded(chart, titleCase(usage.propertyAddress), navState.value)
 }
 
 private fun toErrorState(error: DomainException): CallatoViewState {
 	// Ineligible and forbidden errors both show the ineligible screen; every other error is
 	// generic.
-	return if (error is OperationError<*> && error.error is IneligibleError) {
+	return if (error is OperationError && error.error is IneligibleError) {
 		CallatoViewState.IneligibleForCallato
-	} else if (error is OperationError<*> && error.error is ApiError.ForbiddenError) {
+	} else if (error is OperationError && error.error is ApiError.ForbiddenError) {
 		CallatoViewState.IneligibleForCallato
 	} else {
 		CallatoViewState.ErrorGeneric
@@ -241,7 +242,7 @@ private fun viewState(
 	events: Flow<OnboardingEvent>,
 	repository: CallatoRepository,
 	logger: AppLogger,
-	factory: LiveUsageViewModel.Factory
+	factory: LiveUsageViewModel.LiveUsageViewModelFactory
 ): CallatoViewState {
 	val accountState = remember(repository) {
 		// Only the first account number is used; an empty list maps to null, which shows the
@@ -275,3 +276,15 @@ private fun titleCase(s: String): String {
 		}
 	}
 }
+
+/**
+ * The view state of the carer screen, built in composition from [eventFlow] and the given
+ * dependencies.
+ */
+@Composable
+internal fun observeViewState(
+	eventFlow: Flow<OnboardingEvent>,
+	repository: CallatoRepository,
+	logger: AppLogger,
+	liveUsageChartFactory: LiveUsageViewModel.LiveUsageViewModelFactory
+): CallatoViewState = viewState(eventFlow, repository, logger, liveUsageChartFactory)

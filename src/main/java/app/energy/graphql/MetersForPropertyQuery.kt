@@ -174,7 +174,7 @@ class MetersForPropertyQuery(
     class GasMalo(
         val id: String?,
         val maloNumber: String?,
-        val meter: Meter1?,
+        val meter: MeterReference?,
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -200,13 +200,13 @@ class MetersForPropertyQuery(
      * This type lacks shouldReceiveSmartMeterData because the gas selection does not request it.
      * Adding that field to the gas selection needs a matching field here.
      */
-    class Meter1(
+    class MeterReference(
         val id: String?,
         val number: String?,
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Meter1) return false
+            if (other !is MeterReference) return false
             if (id != other.id) return false
             if (number != other.number) return false
             return true

@@ -56,11 +56,11 @@ data class UpdatePaymentScheduleMutation(val amount: UpdatePaymentSchedulePaymen
      * Kept apart from PaymentSchedule because this result selects paymentDay, which may be null,
      * instead of paymentAmount.
      */
-    data class PaymentSchedule1(val paymentDay: Int?, val id: String, val __typename: String)
+    data class PaymentScheduleDay(val paymentDay: Int?, val id: String, val __typename: String)
 
     data class UpdatePaymentSchedulePaymentAmount(val paymentSchedule: PaymentSchedule?)
 
-    data class UpdatePaymentSchedulePaymentDay(val paymentSchedule: PaymentSchedule1?)
+    data class UpdatePaymentSchedulePaymentDay(val paymentSchedule: PaymentScheduleDay?)
 
     /**
      * Either root result may be null, so a caller must check each update on its own.

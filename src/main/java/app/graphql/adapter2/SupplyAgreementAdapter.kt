@@ -11,7 +11,8 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import kotlinx.datetime.Instant
+import kotlin.time.Instant
+import app.graphql.adapter.DateTimeAdapter
 
 /**
  * Agreement.

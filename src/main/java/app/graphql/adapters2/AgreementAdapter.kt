@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.GetElectricityAgreementsForMeterQuery
 import app.graphql.api.Adapters
 import app.graphql.adapters.DateTimeAdapter
-import java.time.Instant
+import kotlin.time.Instant
 
 /**
  * Maps one agreement object. The JSON key "id" becomes agreementId and is read as an Int, not a
