@@ -1,5 +1,6 @@
 package app.graphql4
 
+import app.graphql.GraphQl
 import app.energy.control.ElectricityMeterPointType
 import app.energy.control.ElectricityMeterSchema
 import app.energy.control.GasMeterPointFilters

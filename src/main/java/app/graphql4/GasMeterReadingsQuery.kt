@@ -1,5 +1,6 @@
 package app.graphql4
 
+import app.graphql.GraphQl
 import app.energy.control.BooleanType
 import app.energy.control.DateTimeScalar
 import app.energy.control.GasMeterReadingConnectionTypeConnectionSchema

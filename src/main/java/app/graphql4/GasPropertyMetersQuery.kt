@@ -1,5 +1,6 @@
 package app.graphql4
 
+import app.graphql.GraphQl
 import app.energy.control.DateScalar
 import app.energy.control.GasMeterPointFilters
 import app.energy.control.GasMeterTypeQueries

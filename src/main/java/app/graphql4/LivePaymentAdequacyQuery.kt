@@ -1,5 +1,6 @@
 package app.graphql4
 
+import app.graphql.GraphQl
 import app.energy.control.IntType
 import app.energy.control.LivePaymentAdequacyQueryTypeHolder
 import app.energy.control.PaymentBreakdownType

@@ -43,7 +43,7 @@ internal object AccountBillsAdapter : Adapter<Account> {
     return Account(
       bills = bills,
       number = number,
-      typename = typename
+      typeName = typename
     )
   }
 
@@ -58,6 +58,6 @@ internal object AccountBillsAdapter : Adapter<Account> {
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.number)
 
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
   }
 }

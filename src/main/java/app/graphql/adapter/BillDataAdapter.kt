@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import app.account.models.GetBillingHistoryQuery
 import app.banking.BillType
 import app.account.screens.LabelEnumAdapter
-import java.time.LocalDate
+import kotlinx.datetime.LocalDate
 
 /**
  * Every field of a bill node is nullable, so no key is required. A key that never appears leaves

@@ -35,7 +35,7 @@ internal object BillEdgesAdapter : Adapter<Attachments> {
       missingField(reader, "edges")
     }
     return Attachments(
-      edges = edges
+      edges = edges.filterNotNull()
     )
   }
 

@@ -41,7 +41,7 @@ internal object ConnectionAdapter2 : Adapter<Bills> {
     }
     return Bills(
       pageInfo = pageInfo,
-      edges = edges
+      edges = edges.filterNotNull()
     )
   }
 

@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import app.account.models.RegisterPushNotificationMutation
+import app.graphql.adapter.BindingAdapter as Button
 
 /**
  * Maps the single "pushNotificationBinding" field, nested through Button. The index matched

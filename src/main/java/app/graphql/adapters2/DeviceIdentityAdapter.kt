@@ -40,7 +40,7 @@ object DeviceIdentityAdapter : Adapter<GetElectricityAgreementsForMeterQuery.Sma
         if (__typename == null) {
             missingField(reader, "__typename")
         }
-        return GetElectricityAgreementsForMeterQuery.SmartExportElectricityMeter(id = id, deviceId = deviceId, typeName = __typename)
+        return GetElectricityAgreementsForMeterQuery.SmartExportElectricityMeter(id = id, deviceId = deviceId, __typename = __typename)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetElectricityAgreementsForMeterQuery.SmartExportElectricityMeter) {
