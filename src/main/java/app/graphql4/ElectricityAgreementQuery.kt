@@ -116,4 +116,6 @@ object ElectricityAgreementQuery {
                 .selections(electricityAgreementType)
                 .build()
         )
+
+    val electricityAgreementSelections: List<CompiledSelection> get() = electricityAgreement
 }

@@ -51,4 +51,6 @@ object GasAgreementQuery {
                 .selections(gasAgreementType)
                 .build()
         )
+
+    val gasAgreementSelections: List<CompiledSelection> get() = gasAgreement
 }

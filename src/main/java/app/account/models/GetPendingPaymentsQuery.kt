@@ -19,8 +19,8 @@ import app.graphql.adapter.AccountNumberQueryInputWriter
  */
 data class GetPendingPaymentsQuery(
     val accountNumber: String,
-) : Query<GetPendingPaymentsQuery.Data> {
-    override fun adapter(): Adapter<Data> = AccountFieldAdapter.obj()
+) : Query<GetPendingPaymentsQuery.PendingPaymentsData> {
+    override fun adapter(): Adapter<PendingPaymentsData> = AccountFieldAdapter.obj()
 
     override fun id(): String =
         "005a9847686a7391c92384a460851883b0620c91b7ee83f381190dc24bd7042c"
@@ -59,14 +59,14 @@ data class GetPendingPaymentsQuery(
                     "payments(first: 5, status: PENDING) { edges { node { id amount paymentDate status transactionType } } } number __typename } }"
     }
 
-    data class Data constructor(
-        val account: Account?,
+    data class PendingPaymentsData constructor(
+        val account: PendingPaymentsAccount?,
     ) : Query.Data
 
     /**
      * status and transactionType are nullable, so a payment can arrive without either.
      */
-    data class Node constructor(
+    data class PendingPaymentNode constructor(
         val id: String,
         val amount: Long,
         val paymentDate: kotlinx.datetime.LocalDate,
@@ -77,19 +77,19 @@ data class GetPendingPaymentsQuery(
     /**
      * node is nullable, so an edge can carry no payment.
      */
-    data class Edge constructor(
-        val node: Node?,
+    data class PendingPaymentEdge constructor(
+        val node: PendingPaymentNode?,
     )
 
-    data class Payments constructor(
-        val edges: List<Edge>,
+    data class PendingPayments constructor(
+        val edges: List<PendingPaymentEdge?>,
     ) {
-        val edgesCopy: List<Edge>
+        val edgesCopy: List<PendingPaymentEdge>
             get() = (edges).filterNotNull()
     }
 
-    data class Account constructor(
-        val payments: Payments?,
+    data class PendingPaymentsAccount constructor(
+        val payments: PendingPayments?,
         val number: String?,
         val __typename: String,
     )
