@@ -22,7 +22,7 @@ object AgreementEdgesAdapter3 : Adapter<GetMeterConsentsQuery.Agreements> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): GetMeterConsentsQuery.Agreements {
-        var edges: List<GetMeterConsentsQuery.Node?>? = null
+        var edges: List<GetMeterConsentsQuery.Edge?>? = null
         while (true) {
             when (reader.selectName(RESPONSE_FIELDS)) {
                 // The list itself must be non-null. nullable() applies to each item, so an array

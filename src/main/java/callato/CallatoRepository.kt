@@ -13,7 +13,7 @@ interface CallatoRepository {
 
   fun observeAccountDetails(caredForAccountNumber: String): Flow<AccountDetails>
 
-  suspend fun fetchStatus(caredForAccountNumber: String): PaymentMethod?
+  suspend fun fetchStatus(caredForAccountNumber: String): PaymentMethod
 
   suspend fun enroll(caredForAccountNumber: String)
 

@@ -1,7 +1,7 @@
 package callato
 
 import kotlinx.coroutines.flow.Flow
-import Ul.i_2
+import kotlinx.coroutines.flow.flowOf
 import app.kraken.selection.KrakenSelectionRepository
 import app.market.Market
 import app.callato.service.CallatoService
@@ -34,7 +34,7 @@ class GatedCallatoRepository(
     oegbCallatoService.refreshUsageInfo(caredForAccountNumber)
   }
 
-  override suspend fun fetchStatus(caredForAccountNumber: String): PaymentMethod? {
+  override suspend fun fetchStatus(caredForAccountNumber: String): PaymentMethod {
     val selectedKraken = krakenSelectionRepository.selectedKraken
     if (selectedKraken !is Market.GreatBritain) {
       TODO("Callato not available in ${selectedKraken.name}")
@@ -48,7 +48,7 @@ class GatedCallatoRepository(
     // still be observed there.
     return when (krakenSelectionRepository.selectedKraken) {
       is Market.GreatBritain -> oegbCallatoService.caredForAccounts()
-      else -> i_2.H(emptyList())
+      else -> flowOf(emptyList())
     }
   }
 

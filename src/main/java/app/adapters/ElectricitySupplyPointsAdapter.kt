@@ -21,7 +21,7 @@ object ElectricitySupplyPointsAdapter : Adapter<GetProductAgreementsForPropertyQ
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): GetProductAgreementsForPropertyQuery.Property {
-        var electricitySupplyPoints: List<GetProductAgreementsForPropertyQuery.SupplyPoint?>? = null
+        var electricitySupplyPoints: List<GetProductAgreementsForPropertyQuery.ElectricitySupplyPoint?>? = null
         var id: String? = null
         var typename: String? = null
         while (true) {
@@ -41,7 +41,7 @@ object ElectricitySupplyPointsAdapter : Adapter<GetProductAgreementsForPropertyQ
             missingField(reader, "__typename")
         }
         return GetProductAgreementsForPropertyQuery.Property(
-            electricitySupplyPoints = electricitySupplyPoints,
+            electricitySupplyPoints = electricitySupplyPoints?.filterNotNull(),
             id = id,
             __typename = typename
         )

@@ -9,5 +9,5 @@ import kotlin.time.Instant
 data class RegisterPushNotificationBindingInput(
     val token: String,
     val bundleId: String,
-    val expiresAt: Optional<Instant>
+    val expiresAt: Optional<Instant?>
 )

@@ -111,7 +111,7 @@ private fun produceUsageInfoState(events: Flow<OnboardingEvent>, caredForAccount
 	val usageFlow = remember(repository, caredForAccount) {
 		repository.observeAccountDetails(caredForAccount)
 	}
-	val usage = usageFlow.collectAsState<UsageInfo?>(null)
+	val usage = usageFlow.collectAsState<UsageInfo, UsageInfo?>(null)
 	return remember(fetchState, usage) {
 		derivedStateOf {
 			// Fetch state is checked first, so a failed or running fetch hides any cached usage; a
@@ -255,7 +255,7 @@ private fun viewState(
 				null
 			}
 		}
-	}.collectAsState<AccountState?>(AccountState.Loading).value
+	}.collectAsState<AccountState.Loaded?, AccountState?>(AccountState.Loading).value
 	return when (accountState) {
 		AccountState.Loading -> CallatoViewState.Loading
 		null -> CallatoViewState.IneligibleForCallato

@@ -9,6 +9,6 @@ import kotlinx.datetime.LocalTime as C_2
 data class PreferencesScheduleInput(
     val dayOfWeek: DayOfWeek,
     val time: C_2,
-    val min: Optional<Double>,
+    val min: Optional<Double?>,
     val max: Double
 )

@@ -17,7 +17,7 @@ object DeviceSelections {
      * Only displayName is requested from the product.
      */
     private val productSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("displayName", StringScalar.stringScalarType.nullable()).build()
+        CompiledField.Builder("displayName", StringScalar.stringScalarType).build()
     )
 
     /**

@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.obj
  */
 object EdgesAdapter : Adapter<GetBillQuery.Attachments> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetBillQuery.Attachments {
-        var edges: List<GetBillQuery.Node?>? = null
+        var edges: List<GetBillQuery.Edge?>? = null
         while (true) {
             when (reader.selectName(responseNames)) {
                 // list() is outermost, so the array itself must be present. nullable() applies per
@@ -26,7 +26,7 @@ object EdgesAdapter : Adapter<GetBillQuery.Attachments> {
             }
         }
         return GetBillQuery.Attachments(
-            edges = edges ?: missingField(reader, "edges")
+            edges = (edges ?: missingField(reader, "edges")).filterNotNull()
         )
     }
 

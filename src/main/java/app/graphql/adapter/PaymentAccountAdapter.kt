@@ -37,7 +37,7 @@ public object PaymentAccountAdapter : Adapter<GetPendingPaymentsQuery.PendingPay
     return GetPendingPaymentsQuery.PendingPaymentsAccount(
         payments = payments,
         number = number,
-        typename = __typename ?: missingField(reader, "__typename")
+        __typename = __typename ?: missingField(reader, "__typename")
     )
   }
 

@@ -58,7 +58,7 @@ public object AgreementAdapter : Adapter<GetElectricityAgreementsForMeterQuery.A
     `value`: GetElectricityAgreementsForMeterQuery.Agreement,
   ) {
     writer.name("id")
-    Adapters.intAdapter.toJson(writer, customScalarAdapters, value.id)
+    Adapters.nullableIntAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("validFrom")
     Adapters.nullable(DateTimeAdapter).toJson(writer, customScalarAdapters, value.validFrom)
     writer.name("validTo")
