@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import app.energy.control.BelmeTiaInput
 import app.energy.control.MutationType
 import app.graphql.adapters2.BelmeTiaInputAdapter
-import app.graphql.adapters2.HeatpumpConfigurationAdapter3
+import app.graphql.adapters2.HeatPumpConfigurationAdapter3 as HeatpumpConfigurationAdapter3
 import app.graphql4.UpdateBelmeTiaSelection
 
 /**

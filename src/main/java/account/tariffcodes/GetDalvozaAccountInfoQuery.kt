@@ -33,7 +33,7 @@ public class GetDalvozaAccountInfoQuery(
   ): Unit = AccountNumberWriter.write(writer, this, customScalarAdapters, withDefaultValues)
 
   public override fun rootField(): CompiledField = CompiledField.Builder("data", QueryFields.queryType) 
-      .selections(DalvozaAccountInfoQuery.Companion.selections).build()
+      .selections(DalvozaAccountInfoQuery.selections).build()
 
   public override fun equals(other: Any?): Boolean {
     if (this === other) {

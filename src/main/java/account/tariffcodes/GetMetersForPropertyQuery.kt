@@ -40,7 +40,7 @@ public class GetMetersForPropertyQuery(
       withDefaultValues)
 
   public override fun rootField(): CompiledField = CompiledField.Builder("data", QueryFields.queryType) 
-      .selections(ElectricityPropertyMetersQuery.Companion.selections).build()
+      .selections(ElectricityPropertyMetersQuery.selections).build()
 
   /**
    * Must stay in step with hashCode below; both use propertyId only.

@@ -14,8 +14,8 @@ import app.graphql4.PropertyQuery
 
 data class GetSmartDevicesForPropertyQuery(
     val propertyId: String,
-) : Query<GetSmartDevicesForPropertyQuery.Data> {
-    override fun adapter(): Adapter<Data> = PropertyAdapter2.instance.obj()
+) : Query<GetSmartDevicesForPropertyQuery.SmartDevicesData> {
+    override fun adapter(): Adapter<SmartDevicesData> = PropertyAdapter2.obj()
 
     override fun id(): String = OPERATION_ID
 
@@ -29,17 +29,17 @@ data class GetSmartDevicesForPropertyQuery(
 
     override fun rootField(): CompiledField =
         CompiledField
-            .a_2("data", QueryFields.queryType)
-            .e(PropertyQuery.propertySelections)
-            .c()
+            .Builder("data", QueryFields.queryType)
+            .selections(PropertyQuery.property)
+            .build()
 
     override fun name(): String = "GetSmartDevicesForProperty"
 
-    data class Data(
-        val property: Property?,
+    data class SmartDevicesData(
+        val property: SmartDevicesProperty?,
     ) : Query.Data
 
-    data class Property(
+    data class SmartDevicesProperty(
         val __typename: String,
         val id: String?,
         val smartDeviceNetworks: SmartDeviceNetworks,

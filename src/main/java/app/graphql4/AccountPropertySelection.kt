@@ -33,4 +33,7 @@ object AccountPropertySelection {
         CompiledField.Builder("id", StringType.type).build(),
         CompiledField.Builder("__typename", StringType.type.notNull()).build())).build())
   }
+
+  public val root: List<CompiledSelection>
+    get() = selections
 }

@@ -130,4 +130,6 @@ object GasAccountQuery {
                 .selections(accountTypeFull)
                 .build()
         )
+
+    fun getAccountSelections(): List<CompiledSelection> = account
 }

@@ -53,4 +53,7 @@ object PropertyMeterPointsSelection {
         CompiledField.Builder("id", StringType.type).build(),
         CompiledField.Builder("__typename", StringType.type.notNull()).build())).build())
   }
+
+  public val root: List<CompiledSelection>
+    get() = selections
 }

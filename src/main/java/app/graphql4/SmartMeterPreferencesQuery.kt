@@ -25,4 +25,6 @@ object SmartMeterPreferencesQuery {
                 .selections(smartMeterDataPreferencesType)
                 .build()
         )
+
+    val dalreVioSelections: List<CompiledSelection> get() = smartMeterPreferences
 }

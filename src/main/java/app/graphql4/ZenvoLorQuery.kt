@@ -83,4 +83,6 @@ object ZenvoLorQuery {
                 .selections(zenvoLorAccount)
                 .build()
         )
+
+    val zenvoLorSelections: List<CompiledSelection> get() = zenvoLor
 }

@@ -1,7 +1,7 @@
 package app.beldelia.usecase
 
 import app.featureflags.FeatureFlagManager
-import app.flags.OctopusSylaRaCardEnabledFlag
+import app.flags.SylaRaCardEnabledFlag as OctopusSylaRaCardEnabledFlag
 
 class FeatureFlagBeldeLiaPredicate(
     private val featureFlagManager: FeatureFlagManager,

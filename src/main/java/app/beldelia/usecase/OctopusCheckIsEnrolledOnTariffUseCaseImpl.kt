@@ -2,8 +2,8 @@ package app.beldelia.usecase
 
 import account.model.Account
 import app.featureflags.FeatureFlagManager
-import app.flags.OctopusTariffIoFluxProductCodesFlag
-import app.flags.OctopusTariffIoGoProductCodesFlag
+import app.flags.TariffIoFluxProductCodesFlag as OctopusTariffIoFluxProductCodesFlag
+import app.flags.TariffIoGoProductCodesFlag as OctopusTariffIoGoProductCodesFlag
 import app.heatpump.provisioning.HeatpumpProvisioningRepository
 import app.beldelia.model.IntelligentOctopusTariffType
 import app.beldelia.model.TariffType

@@ -131,5 +131,7 @@ public class OperationInputs {
      * This is the root Mutation type descriptor, with only its name set.
      */
     public val mutationType: ObjectType = ObjectType.Builder("Mutation").build()
+
+    public val type: ObjectType get() = mutationType
   }
 }

@@ -19,4 +19,10 @@ object AccountNumberInputAdapter {
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.accountNumber)
     }
 
+    fun serializeVariables(
+        writer: JsonWriter,
+        value: MeterPreferenceQuery,
+        customScalarAdapters: CustomScalarAdapters,
+        withDefaultValues: Boolean,
+    ): Unit = write(writer, value, customScalarAdapters, withDefaultValues)
 }

@@ -20,4 +20,11 @@ object AccountPropertyInputAdapter {
         writer.name("propertyId")
         StringAdapter.toJson(writer, customScalarAdapters, value.propertyId)
     }
+
+    fun serializeVariables(
+        writer: JsonWriter,
+        value: GetSmartMeterInstallationInterestForPropertyQuery,
+        customScalarAdapters: CustomScalarAdapters,
+        withDefaultValues: Boolean,
+    ): Unit = write(writer, value, customScalarAdapters, withDefaultValues)
 }

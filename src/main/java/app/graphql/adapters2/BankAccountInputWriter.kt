@@ -16,4 +16,11 @@ object BankAccountInputWriter {
     writer.name("meterId")
     StringAdapter.toJson(writer, customScalarAdapters, value.meterId)
   }
+
+    fun writeAccountAndMeter(
+        writer: JsonWriter,
+        value: RecentElectricityMeterReadingsQuery,
+        customScalarAdapters: CustomScalarAdapters,
+        withDefaultValues: Boolean,
+    ): Unit = writeVariables(writer, value, customScalarAdapters, withDefaultValues)
 }

@@ -18,4 +18,11 @@ object InputVariablesAdapter {
         ConsumerDeviceInputAdapter.obj()
             .toJson(writer, customScalarAdapters, value.input)
     }
+
+    fun writeVariables(
+        writer: JsonWriter,
+        value: RemoveConsumerDeviceMutation,
+        customScalarAdapters: CustomScalarAdapters,
+        withDefaultValues: Boolean,
+    ): Unit = writeVariable(writer, value, customScalarAdapters, withDefaultValues)
 }

@@ -28,4 +28,11 @@ object MeterIdentifierWriter {
     writer.name("cursor")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.cursor)
   }
+
+    fun serializeVariables(
+        writer: JsonWriter,
+        value: GasReadingsQuery,
+        customScalarAdapters: CustomScalarAdapters,
+        withDefaultValues: Boolean,
+    ): Unit = writeMeterIdentifier(writer, value, customScalarAdapters, withDefaultValues)
 }

@@ -18,4 +18,11 @@ object PaymentInputWriter {
     writer.name("day")
     PaymentDayAdapter.obj().toJson(writer, customScalarAdapters, value.day)
   }
+
+    fun writeAmountAndDay(
+        writer: JsonWriter,
+        value: UpdatePaymentScheduleMutation,
+        customScalarAdapters: CustomScalarAdapters,
+        withDefaultValues: Boolean,
+    ): Unit = writeVariables(writer, value, customScalarAdapters, withDefaultValues)
 }

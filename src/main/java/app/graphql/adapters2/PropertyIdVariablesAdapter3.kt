@@ -16,4 +16,11 @@ object PropertyIdVariablesAdapter3 {
         writer.name("propertyId")
         StringAdapter.toJson(writer, customScalarAdapters, value.propertyId)
     }
+
+    fun serializeVariables(
+        writer: JsonWriter,
+        value: GetSmartMeterInstallationEligibilityForPropertyQuery,
+        customScalarAdapters: CustomScalarAdapters,
+        withDefaultValues: Boolean,
+    ): Unit = writeVariable(writer, value, customScalarAdapters, withDefaultValues)
 }

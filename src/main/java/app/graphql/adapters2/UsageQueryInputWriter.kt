@@ -22,4 +22,11 @@ object UsageQueryInputWriter {
     writer.name("grouping")
     GroupingAdapter.toJson(writer, customScalarAdapters, value.grouping)
   }
+
+    fun writeUsageQuery(
+        writer: JsonWriter,
+        value: GetSmartMeterTelemetryQuery,
+        customScalarAdapters: CustomScalarAdapters,
+        withDefaultValues: Boolean,
+    ): Unit = writeVariables(writer, value, customScalarAdapters, withDefaultValues)
 }
