@@ -1,7 +1,7 @@
 package app.adapters
 
 import app.graphql.operations.GetAccountPaymentInstructionsQuery.GetAccountPaymentInstructionsAccount
-import app.graphql.operations.GetAccountPaymentInstructionsQuery.GetAccountPaymentInstructionsData
+import app.graphql.operations.GetAccountPaymentInstructionsQuery.Data as GetAccountPaymentInstructionsData
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader

@@ -46,9 +46,9 @@ object ElectricityPropertyAdapter : Adapter<GetMetersForPropertyQuery.GetMetersF
         // Only typename goes to M4.f_2.a when it was never read. electricitySupplyPoints and id
         // can stay null.
         return GetMetersForPropertyQuery.GetMetersForPropertyProperty(
-            electricitySupplyPoints = electricitySupplyPoints,
+            electricitySupplyPoints = electricitySupplyPoints?.filterNotNull(),
             id = id,
-            typename = typename ?: missingField(reader, "__typename"),
+            __typename = typename ?: missingField(reader, "__typename"),
         )
     }
 
@@ -59,7 +59,7 @@ object ElectricityPropertyAdapter : Adapter<GetMetersForPropertyQuery.GetMetersF
     ) {
         writer.name("electricitySupplyPoints")
         ((SpinResultAdapter.obj().nullable()).list()).nullable()
-            .toJson(writer, customScalarAdapters, value.electricitySupplyPoints)
+            .toJson(writer, customScalarAdapters, value.getRawElectricitySupplyPoints())
         writer.name("id")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
         // Written under "__typename" to match the response name, not the Kotlin property name

@@ -12,12 +12,12 @@ import app.graphql.operations.GetKonbiniPaymentLinkQuery
  * Top-level data for GetKonbiniPaymentLinkQuery. The link object itself is handled by
  * PaymentLinkAdapter.
  */
-object KonbiniPaymentLinkAdapter : Adapter<GetKonbiniPaymentLinkQuery.GetKonbiniPaymentLinkData> {
+object KonbiniPaymentLinkAdapter : Adapter<GetKonbiniPaymentLinkQuery.Data> {
     private val RESPONSE_NAMES = listOf(
         "latestKonbiniPaymentLink"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetKonbiniPaymentLinkQuery.GetKonbiniPaymentLinkData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetKonbiniPaymentLinkQuery.Data {
         var latestKonbiniPaymentLink: GetKonbiniPaymentLinkQuery.GetKonbiniPaymentLinkLatestKonbiniPaymentLink? = null
 
         while (true) {
@@ -29,12 +29,12 @@ object KonbiniPaymentLinkAdapter : Adapter<GetKonbiniPaymentLinkQuery.GetKonbini
             }
         }
 
-        return GetKonbiniPaymentLinkQuery.GetKonbiniPaymentLinkData(
+        return GetKonbiniPaymentLinkQuery.Data(
             latestKonbiniPaymentLink = latestKonbiniPaymentLink
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetKonbiniPaymentLinkQuery.GetKonbiniPaymentLinkData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetKonbiniPaymentLinkQuery.Data) {
         writer.name("latestKonbiniPaymentLink")
         // Uses the same wrapper chain as the read branch; change both together.
         PaymentLinkAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.latestKonbiniPaymentLink)

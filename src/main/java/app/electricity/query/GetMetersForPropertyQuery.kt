@@ -17,24 +17,24 @@ import app.query.PropertyEsiIdQuery
  */
 data class GetMetersForPropertyQuery(
     val propertyId: String,
-) : Query<GetMetersForPropertyQuery.Data> {
+) : Query<GetMetersForPropertyQuery.GetMetersForPropertyData> {
 
-    data class Data(
-        val property: Property?,
+    data class GetMetersForPropertyData(
+        val property: MetersProperty?,
     ) : Query.Data
 
-    data class Property(
-        val meterPoints: List<MeterPoint?>?,
+    data class MetersProperty(
+        val meterPoints: List<MetersMeterPoint?>?,
         val id: String?,
         val __typename: String,
     ) {
-        fun copyMeterPoints(): List<MeterPoint?>? = meterPoints?.let { (it).filterNotNull() }
+        fun copyMeterPoints(): List<MetersMeterPoint?>? = meterPoints?.let { (it).filterNotNull() }
     }
 
     /**
      * esiId is non-null, unlike Property.id, so every parsed meter point carries one.
      */
-    data class MeterPoint(
+    data class MetersMeterPoint(
         val id: String,
         val esiId: String,
         val __typename: String,
@@ -61,7 +61,7 @@ data class GetMetersForPropertyQuery(
 
     override fun document(): String = GetMetersForPropertyQueryDocument.document
 
-    override fun adapter(): Adapter<Data> =
+    override fun adapter(): Adapter<GetMetersForPropertyData> =
         PropertyResponseAdapter.obj()
 
     companion object GetMetersForPropertyQueryDocument {

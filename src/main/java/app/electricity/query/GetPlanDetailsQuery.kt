@@ -14,38 +14,38 @@ import app.query.PropertyAgreementsQuery
 
 data class GetPlanDetailsQuery(
     val propertyId: String,
-) : Query<GetPlanDetailsQuery.Data> {
+) : Query<GetPlanDetailsQuery.PlanData> {
 
-    data class Data(
-        val property: Property?,
+    data class PlanData(
+        val property: PlanProperty?,
     ) : Query.Data
 
     /**
      * There are two levels of nullable lists: meterPoints, and each meter point's agreements, may
      * be null or hold null entries.
      */
-    data class Property(
-        val meterPoints: List<MeterPoint?>?,
+    data class PlanProperty(
+        val meterPoints: List<PlanMeterPoint?>?,
         val id: String?,
         val __typename: String,
     ) {
-        fun copyMeterPoints(): List<MeterPoint?>? = meterPoints?.let { (it).filterNotNull() }
+        fun copyMeterPoints(): List<PlanMeterPoint?>? = meterPoints?.let { (it).filterNotNull() }
     }
 
-    data class MeterPoint(
+    data class PlanMeterPoint(
         val serviceProvider: ServiceProviderChoices,
-        val agreements: List<Agreement?>?,
+        val agreements: List<PlanAgreement?>?,
         val id: String,
         val __typename: String,
     ) {
-        fun copyAgreements(): List<Agreement?>? = agreements?.let { (it).filterNotNull() }
+        fun copyAgreements(): List<PlanAgreement?>? = agreements?.let { (it).filterNotNull() }
     }
 
     /**
      * product is nullable, so an agreement without a product still parses.
      */
-    data class Agreement(
-        val product: Product?,
+    data class PlanAgreement(
+        val product: PlanProduct?,
         val id: String,
         val __typename: String,
     )
@@ -53,7 +53,7 @@ data class GetPlanDetailsQuery(
     /**
      * Holds only id and __typename, the sole fields selected for product in the document.
      */
-    data class Product(
+    data class PlanProduct(
         val id: String,
         val __typename: String,
     )
@@ -79,7 +79,7 @@ data class GetPlanDetailsQuery(
 
     override fun document(): String = GetPlanDetailsQueryDocument.document
 
-    override fun adapter(): Adapter<Data> =
+    override fun adapter(): Adapter<PlanData> =
         ProductResponseAdapter.obj()
 
     companion object GetPlanDetailsQueryDocument {

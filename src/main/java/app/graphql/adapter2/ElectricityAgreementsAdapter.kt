@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import app.energy.graphql.GetEstimatedAnnualConsumptionQuery.DirectSource
+import app.energy.graphql.GetEstimatedAnnualConsumptionQuery.ElectricityAgreement as DirectSource
 import app.energy.graphql.GetEstimatedAnnualConsumptionQuery.ElectricityMalo
 
 internal object ElectricityAgreementsAdapter : Adapter<ElectricityMalo> {

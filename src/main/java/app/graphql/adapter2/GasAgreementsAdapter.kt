@@ -7,7 +7,8 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import app.energy.graphql.GetEstimatedAnnualConsumptionQuery.BillingInput
+import app.energy.graphql.GetEstimatedAnnualConsumptionQuery.GasAgreement as BillingInput
+import app.graphql.adapter2.EstimatedAnnualConsumptionAdapter as AnnualConsumptionAdapter
 import app.energy.graphql.GetEstimatedAnnualConsumptionQuery.GasMalo
 
 internal object GasAgreementsAdapter : Adapter<GasMalo> {

@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import app.energy.graphql.GetEstimatedAnnualConsumptionQuery
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
+import app.graphql.adapter2.MaloDetailsAdapter as EstimatedAnnualConsumptionPropertyAdapter
 
 /**
  * Top-level data for the estimated annual consumption query, holding one optional property object.

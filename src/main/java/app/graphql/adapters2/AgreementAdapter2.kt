@@ -1,24 +1,26 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.GetGasAgreementsForMeterQuery.Agreement
 import account.tariffcodes.GetGasAgreementsForMeterQuery.Tariff
 import app.graphql.GraphQl
 import app.graphql.adapters.DateTimeAdapter
-import java.time.Instant
+import kotlin.time.Instant
 
 /**
  * Reads one gas agreement. No field is checked for presence: a missing id, validFrom, validTo or
  * tariff is left null in the result.
  */
-object AgreementAdapter2 : GraphQl.Adapter<Agreement> {
+object AgreementAdapter2 : Adapter<Agreement> {
     /**
      * Indices 0 to 3 in this list select the branches below, so the list and the when must change
      * together.
      */
     private val RESPONSE_NAMES = listOf("id", "validFrom", "validTo", "tariff")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: GraphQl.CustomScalarAdapters): Agreement {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Agreement {
         var id: Int? = null
         var validFrom: Instant? = null
         var validTo: Instant? = null
@@ -43,7 +45,7 @@ object AgreementAdapter2 : GraphQl.Adapter<Agreement> {
     /**
      * Emits the same four keys as RESPONSE_NAMES, each through the same adapter fromJson uses.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: GraphQl.CustomScalarAdapters, value: Agreement) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Agreement) {
         writer.name("id")
         GraphQl.Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("validFrom")

@@ -1,5 +1,7 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.OctoHeatPumpGetConfigurationQuery.ConfigurationResponse
@@ -12,13 +14,13 @@ import app.graphql.GraphQl
  * Reads and writes the controller configuration. All three parts are optional, so no missing-field
  * check is made, and an empty object gives a configuration with all three null.
  */
-object ControllerStateAdapter : GraphQl.Adapter<OctoHeatPumpControllerConfiguration> {
+object ControllerStateAdapter : Adapter<OctoHeatPumpControllerConfiguration> {
     /**
      * The position of each name selects the matching when branch below: 0 is controller, 1
      * heatPump, 2 zones. Reorder the list and the branches together.
      */
     private val RESPONSE_NAMES = listOf("controller", "heatPump", "zones")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: GraphQl.CustomScalarAdapters): OctoHeatPumpControllerConfiguration {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OctoHeatPumpControllerConfiguration {
         var controller: Controller? = null
         var heatPump: HeatPump? = null
         var zones: List<ConfigurationResponse?>? = null
@@ -43,7 +45,7 @@ object ControllerStateAdapter : GraphQl.Adapter<OctoHeatPumpControllerConfigurat
      * Writes only the keys and values. The caller opens and closes the object. Every key is
      * written, even when its value is null.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: GraphQl.CustomScalarAdapters, value: OctoHeatPumpControllerConfiguration) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OctoHeatPumpControllerConfiguration) {
         writer.name("controller")
         GraphQl.Adapters.nullable(GraphQl.Adapters.obj(ConnectedAdapter)).toJson(writer, customScalarAdapters, value.controller)
         writer.name("heatPump")

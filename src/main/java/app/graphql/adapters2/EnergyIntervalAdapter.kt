@@ -1,5 +1,7 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.OctoHeatPumpTimeSeriesPerformanceQuery.EnergyInput
@@ -9,19 +11,19 @@ import account.tariffcodes.OctoHeatPumpTimeSeriesPerformanceQuery.Performance
 import app.graphql.GraphQl
 import app.graphql.MissingFieldException
 import app.graphql.adapters.DateTimeAdapter
-import java.time.Instant
+import kotlin.time.Instant
 
 /**
  * Reads one performance interval. startAt and endAt are required, while the three measurement
  * objects are optional.
  */
-object EnergyIntervalAdapter : GraphQl.Adapter<Performance> {
+object EnergyIntervalAdapter : Adapter<Performance> {
     /**
      * The order of these names fixes the when indices below. A new name needs a branch at the same
      * position.
      */
     private val RESPONSE_NAMES = listOf("startAt", "endAt", "energyInput", "energyOutput", "outdoorTemperature")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: GraphQl.CustomScalarAdapters): Performance {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Performance {
         var startAt: Instant? = null
         var endAt: Instant? = null
         var energyInput: EnergyInput? = null
@@ -54,7 +56,7 @@ object EnergyIntervalAdapter : GraphQl.Adapter<Performance> {
      * Writes the fields in RESPONSE_NAMES order without opening or closing the object, which the
      * caller owns. Each measurement uses the same adapter and flag as fromJson.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: GraphQl.CustomScalarAdapters, value: Performance) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Performance) {
         writer.name("startAt")
         DateTimeAdapter.toJson(writer, customScalarAdapters, value.startAt)
         writer.name("endAt")

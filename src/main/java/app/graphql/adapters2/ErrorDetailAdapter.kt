@@ -1,5 +1,7 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.CreateElectricityMeterReadingMutation.SerializerErrorType
@@ -9,9 +11,9 @@ import app.graphql.GraphQl
  * Has the same shape as ErrorResponseAdapter2, but for SerializerErrorType. Message and code are
  * both optional, so an empty object gives an error with both null.
  */
-object ErrorDetailAdapter : GraphQl.Adapter<SerializerErrorType> {
+object ErrorDetailAdapter : Adapter<SerializerErrorType> {
     private val RESPONSE_NAMES = listOf("message", "code")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: GraphQl.CustomScalarAdapters): SerializerErrorType {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SerializerErrorType {
         var message: String? = null
         var code: String? = null
         while (true) {
@@ -25,7 +27,7 @@ object ErrorDetailAdapter : GraphQl.Adapter<SerializerErrorType> {
         return SerializerErrorType(message, code)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: GraphQl.CustomScalarAdapters, value: SerializerErrorType) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SerializerErrorType) {
         writer.name("message")
         GraphQl.Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
         writer.name("code")

@@ -1,5 +1,7 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.CreateElectricityMeterReadingMutation.SerializerErrorTypeSecond
@@ -9,9 +11,9 @@ import app.graphql.GraphQl
  * Reads a serializer error whose message and code are both optional strings. An object with
  * neither key gives an error with both null rather than failing.
  */
-object ErrorResponseAdapter2 : GraphQl.Adapter<SerializerErrorTypeSecond> {
+object ErrorResponseAdapter2 : Adapter<SerializerErrorTypeSecond> {
     private val RESPONSE_NAMES = listOf("message", "code")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: GraphQl.CustomScalarAdapters): SerializerErrorTypeSecond {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SerializerErrorTypeSecond {
         var message: String? = null
         var code: String? = null
         while (true) {
@@ -25,7 +27,7 @@ object ErrorResponseAdapter2 : GraphQl.Adapter<SerializerErrorTypeSecond> {
         return SerializerErrorTypeSecond(message, code)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: GraphQl.CustomScalarAdapters, value: SerializerErrorTypeSecond) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SerializerErrorTypeSecond) {
         writer.name("message")
         GraphQl.Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
         writer.name("code")

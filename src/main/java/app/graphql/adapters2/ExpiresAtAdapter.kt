@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql.queries.RewardHistoryQuery
 import app.graphql.adapters.DateTimeAdapter
 import app.graphql.api.Adapters
-import java.time.Instant
+import kotlin.time.Instant
 
 /**
  * Maps the OnVoucherType part of a reward, holding only expiresAt as an Instant.

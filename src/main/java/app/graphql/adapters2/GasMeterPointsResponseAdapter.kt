@@ -1,5 +1,7 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.GasReadingsQuery.MeterList
@@ -11,9 +13,9 @@ import app.graphql.MissingFieldException
  * Reads a property for gas readings. Only __typename is required, while gasMeterPoints and id may
  * be absent or null.
  */
-object GasMeterPointsResponseAdapter : GraphQl.Adapter<Property> {
+object GasMeterPointsResponseAdapter : Adapter<Property> {
     private val RESPONSE_NAMES = listOf("gasMeterPoints", "id", "__typename")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: GraphQl.CustomScalarAdapters): Property {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Property {
         var gasMeterPoints: List<MeterList?>? = null
         var id: String? = null
         var typename: String? = null
@@ -37,7 +39,7 @@ object GasMeterPointsResponseAdapter : GraphQl.Adapter<Property> {
     /**
      * Writes the keys in RESPONSE_NAMES order inside an object the caller opens and closes.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: GraphQl.CustomScalarAdapters, value: Property) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Property) {
         writer.name("gasMeterPoints")
         GraphQl.Adapters.nullable(GraphQl.Adapters.list(GraphQl.Adapters.nullable(GraphQl.Adapters.obj(MeterListAdapter)))).toJson(writer, customScalarAdapters, value.gasMeterPoints)
         writer.name("id")

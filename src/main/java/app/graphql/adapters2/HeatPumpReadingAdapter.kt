@@ -8,7 +8,7 @@ import account.tariffcodes.HeatPumpPerformanceQuery
 import app.graphql.api.Adapters
 import app.graphql.FieldErrors
 import app.graphql.adapters.DateTimeAdapter
-import java.time.Instant
+import kotlin.time.Instant
 
 public object HeatPumpReadingAdapter :
     Adapter<HeatPumpPerformanceQuery.OctoHeatPumpLifetimePerformance> {

@@ -1,5 +1,7 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.OctoHeatPumpGetConfigurationQuery.PreviousOperation
@@ -11,9 +13,9 @@ import adapters4.ChannelValueAdapter
  * Reads a zone's previous operation: a mode and a setpoint in degrees Celsius. Neither is checked
  * for presence, so an empty object gives both null.
  */
-object HeatingSetpointAdapter : GraphQl.Adapter<PreviousOperation> {
+object HeatingSetpointAdapter : Adapter<PreviousOperation> {
     private val RESPONSE_NAMES = listOf("mode", "setpointInCelsius")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: GraphQl.CustomScalarAdapters): PreviousOperation {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PreviousOperation {
         var mode: ZoneMode? = null
         var setpointInCelsius: Double? = null
         while (true) {
@@ -31,7 +33,7 @@ object HeatingSetpointAdapter : GraphQl.Adapter<PreviousOperation> {
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: GraphQl.CustomScalarAdapters, value: PreviousOperation) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PreviousOperation) {
         writer.name("mode")
         GraphQl.Adapters.nullable(ChannelValueAdapter).toJson(writer, customScalarAdapters, value.mode)
         writer.name("setpointInCelsius")

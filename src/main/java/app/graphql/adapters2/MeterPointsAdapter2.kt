@@ -1,5 +1,7 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.GetGasAgreementsForMeterQuery.Data
@@ -10,9 +12,9 @@ import app.graphql.GraphQl
  * Reads the top-level data of the gas agreements query. meterPoints is optional: an absent or null
  * key builds Data with meterPoints null rather than failing.
  */
-object MeterPointsAdapter2 : GraphQl.Adapter<Data> {
+object MeterPointsAdapter2 : Adapter<Data> {
     private val RESPONSE_NAMES = listOf("meterPoints")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: GraphQl.CustomScalarAdapters): Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
         var meterPoints: MeterPoints? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -25,7 +27,7 @@ object MeterPointsAdapter2 : GraphQl.Adapter<Data> {
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: GraphQl.CustomScalarAdapters, value: Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
         writer.name("meterPoints")
         GraphQl.Adapters.nullable(GraphQl.Adapters.obj(MeterPointTypeAdapter, true)).toJson(writer, customScalarAdapters, value.meterPoints)
     }

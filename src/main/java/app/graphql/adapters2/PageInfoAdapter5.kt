@@ -1,5 +1,7 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.GasReadingsQuery.PageInfo
@@ -9,9 +11,9 @@ import app.graphql.MissingFieldException
 /**
  * Reads the page info for gas readings. startCursor may be null, but hasPreviousPage is required.
  */
-object PageInfoAdapter5 : GraphQl.Adapter<PageInfo> {
+object PageInfoAdapter5 : Adapter<PageInfo> {
     private val RESPONSE_NAMES = listOf("startCursor", "hasPreviousPage")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: GraphQl.CustomScalarAdapters): PageInfo {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageInfo {
         var startCursor: String? = null
         var hasPreviousPage: Boolean? = null
         while (true) {
@@ -27,7 +29,7 @@ object PageInfoAdapter5 : GraphQl.Adapter<PageInfo> {
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: GraphQl.CustomScalarAdapters, value: PageInfo) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageInfo) {
         writer.name("startCursor")
         GraphQl.Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.startCursor)
         writer.name("hasPreviousPage")

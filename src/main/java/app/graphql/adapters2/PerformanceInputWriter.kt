@@ -1,5 +1,7 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.OctoHeatPumpTimeSeriesPerformanceQuery
 import adapters4.ReadingUnitAdapter
@@ -12,7 +14,7 @@ object PerformanceInputWriter {
      * Writes the query variables euid, startAt, endAt and performanceGrouping in that order. None
      * of them uses a nullable wrapper, so all four must be set on the query.
      */
-    fun write(writer: JsonWriter, value: OctoHeatPumpTimeSeriesPerformanceQuery, customScalarAdapters: GraphQl.CustomScalarAdapters, withDefaultValues: Boolean) {
+    fun write(writer: JsonWriter, value: OctoHeatPumpTimeSeriesPerformanceQuery, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         writer.name("euid")
         GraphQl.Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.euid)
         writer.name("startAt")

@@ -1,5 +1,7 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.GetWelvaRiaForElectricityBrisaTecQuery.OnElectricityAgreementType
@@ -10,9 +12,9 @@ import app.graphql.GraphQl
  * Reads the electricity variant of an agreement, which carries only its tariff. An absent or null
  * tariff gives an OnElectricityAgreementType with tariff null.
  */
-object TariffWrapperAdapter : GraphQl.Adapter<OnElectricityAgreementType> {
+object TariffWrapperAdapter : Adapter<OnElectricityAgreementType> {
     private val RESPONSE_NAMES = listOf("tariff")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: GraphQl.CustomScalarAdapters): OnElectricityAgreementType {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnElectricityAgreementType {
         var tariff: Tariff? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -27,7 +29,7 @@ object TariffWrapperAdapter : GraphQl.Adapter<OnElectricityAgreementType> {
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: GraphQl.CustomScalarAdapters, value: OnElectricityAgreementType) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnElectricityAgreementType) {
         writer.name("tariff")
         GraphQl.Adapters.nullable(GraphQl.Adapters.obj(TariffAdapter3, true)).toJson(writer, customScalarAdapters, value.tariff)
     }

@@ -1,5 +1,7 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.OctoHeatPumpGetConfigurationQuery.OctoHeatPumpControllerStatus
@@ -12,9 +14,9 @@ import app.graphql.MissingFieldException
  * HeatpumpSensorTelemetryAdapter reads those fields from the same reader after the typename loop
  * ends.
  */
-object TypedFragmentAdapter : GraphQl.Adapter<OctoHeatPumpControllerStatus> {
+object TypedFragmentAdapter : Adapter<OctoHeatPumpControllerStatus> {
     private val RESPONSE_NAMES = listOf("__typename")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: GraphQl.CustomScalarAdapters): OctoHeatPumpControllerStatus {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OctoHeatPumpControllerStatus {
         var typename: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -30,7 +32,7 @@ object TypedFragmentAdapter : GraphQl.Adapter<OctoHeatPumpControllerStatus> {
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: GraphQl.CustomScalarAdapters, value: OctoHeatPumpControllerStatus) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OctoHeatPumpControllerStatus) {
         writer.name("__typename")
         GraphQl.Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The telemetry fields are written into the same object right after __typename, not under

@@ -1,5 +1,7 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.OctoHeatPumpTimeSeriesPerformanceQuery.OutdoorTemperature
@@ -12,9 +14,9 @@ import app.graphql.MissingFieldException
  * TemperatureMeasurementAdapter reads the measurement from the same reader once the typename loop
  * ends.
  */
-object TypedTariffFragmentAdapter : GraphQl.Adapter<OutdoorTemperature> {
+object TypedTariffFragmentAdapter : Adapter<OutdoorTemperature> {
     private val RESPONSE_NAMES = listOf("__typename")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: GraphQl.CustomScalarAdapters): OutdoorTemperature {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OutdoorTemperature {
         var typename: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -30,7 +32,7 @@ object TypedTariffFragmentAdapter : GraphQl.Adapter<OutdoorTemperature> {
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: GraphQl.CustomScalarAdapters, value: OutdoorTemperature) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OutdoorTemperature) {
         writer.name("__typename")
         GraphQl.Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The measurement fields go into the same object after __typename, with no key of their

@@ -33,28 +33,28 @@ data class GetAccountPaymentInstructionsQuery(
      * level before reading.
      */
     data class Data(
-        val account: Account?,
+        val account: GetAccountPaymentInstructionsAccount?,
     ) : Query.Data
 
-    data class Account(
-        val paymentInstructions: PaymentInstructions?,
+    data class GetAccountPaymentInstructionsAccount(
+        val paymentInstructions: GetAccountPaymentInstructionsPaymentInstructions?,
         val number: String?,
         val __typename: String,
     )
 
-    data class PaymentInstructions(
-        val edges: List<Edge>,
+    data class GetAccountPaymentInstructionsPaymentInstructions(
+        val edges: List<GetAccountPaymentInstructionsEdge>,
     )
 
-    data class Edge(
-        val node: Node?,
+    data class GetAccountPaymentInstructionsEdge(
+        val node: GetAccountPaymentInstructionsNode?,
     )
 
     /**
      * Only status, sortCode, iban and accountHolder are non-nullable here. The card expiry and
      * masked fields may be null.
      */
-    data class Node(
+    data class GetAccountPaymentInstructionsNode(
         val status: String,
         val sortCode: String,
         val iban: String,

@@ -29,13 +29,13 @@ data class GetKonbiniPaymentLinkQuery(
     override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = QueryType.type).selections(selections = KonbiniPaymentLinkQuery.latestKonbiniLinkSelections).build()
 
     data class Data(
-        val latestKonbiniPaymentLink: LatestKonbiniPaymentLink?,
+        val latestKonbiniPaymentLink: GetKonbiniPaymentLinkLatestKonbiniPaymentLink?,
     ) : Query.Data
 
     /**
      * The link and its url are both nullable, so callers must handle having no link at all.
      */
-    data class LatestKonbiniPaymentLink(
+    data class GetKonbiniPaymentLinkLatestKonbiniPaymentLink(
         val url: String?,
     )
 

@@ -13,7 +13,7 @@ import app.queries.PropertySupplyPointsQuery
 
 data class GetMetersForPropertyQuery(
     val propertyId: String
-) : Query<GetMetersForPropertyQuery.Data> {
+) : Query<GetMetersForPropertyQuery.GetMetersForPropertyData> {
     override fun id(): String = OPERATION_ID
 
     override fun document(): String = OPERATION_DOCUMENT
@@ -24,16 +24,16 @@ data class GetMetersForPropertyQuery(
         PropertyIdInputAdapter.writeVariables(writer = writer, value = this, customScalarAdapters = customScalarAdapters, withDefaultValues = withDefaultValues)
     }
 
-    override fun adapter(): Adapter<Data> = PropertyWrapperAdapter.obj()
+    override fun adapter(): Adapter<GetMetersForPropertyData> = PropertyWrapperAdapter.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = QueryType.type).selections(selections = PropertySupplyPointsQuery.propertySelections).build()
 
-    data class Data(
-        val property: Property?,
+    data class GetMetersForPropertyData(
+        val property: GetMetersForPropertyProperty?,
     ) : Query.Data
 
-    data class Property(
-        private val electricitySupplyPoints: List<ElectricitySupplyPoint>?,
+    data class GetMetersForPropertyProperty(
+        private val electricitySupplyPoints: List<GetMetersForPropertyElectricitySupplyPoint>?,
         val id: String?,
         val __typename: String,
     ) {
@@ -41,18 +41,18 @@ data class GetMetersForPropertyQuery(
          * toList returns a new list, so callers that change the result leave this instance
          * untouched. Null stays null.
          */
-        fun getElectricitySupplyPoints(): List<ElectricitySupplyPoint>? = electricitySupplyPoints?.let { it.toList() }
+        fun getElectricitySupplyPoints(): List<GetMetersForPropertyElectricitySupplyPoint>? = electricitySupplyPoints?.let { it.toList() }
 
         /**
          * Returns the stored list itself, without copying it.
          */
-        fun getRawElectricitySupplyPoints(): List<ElectricitySupplyPoint>? = electricitySupplyPoints
+        fun getRawElectricitySupplyPoints(): List<GetMetersForPropertyElectricitySupplyPoint>? = electricitySupplyPoints
     }
 
     /**
      * spin is always present, but id may be null.
      */
-    data class ElectricitySupplyPoint(
+    data class GetMetersForPropertyElectricitySupplyPoint(
         val id: String?,
         val spin: String,
     )
