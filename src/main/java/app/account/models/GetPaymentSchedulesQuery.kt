@@ -64,7 +64,7 @@ data class GetPaymentSchedulesQuery(
      * account is nullable, so callers must handle a response with no account.
      */
     data class Data constructor(
-        val account: Account?,
+        val account: PaymentSchedulesAccount?,
     ) : Query.Data
 
     data class PaymentSchedules constructor(
@@ -72,7 +72,7 @@ data class GetPaymentSchedulesQuery(
         val paymentSchedulesEdges: PaymentSchedulesEdges,
     )
 
-    data class Account constructor(
+    data class PaymentSchedulesAccount constructor(
         val paymentSchedules: PaymentSchedules?,
         val number: String?,
         val __typename: String,

@@ -31,7 +31,7 @@ internal object MeterPointIdsAdapter : Adapter<MetersMeterPoint> {
         return MetersMeterPoint(
             id = id,
             esiId = esiId,
-            typename = typename,
+            __typename = typename,
         )
     }
 

@@ -39,7 +39,7 @@ object MeterPointsAdapter : Adapter<GetPlanDetailsQuery.PlanProperty> {
                 else -> return PlanProperty(
                     meterPoints = meterPoints,
                     id = id,
-                    typename = typename ?: missingField(reader, "__typename")
+                    __typename = typename ?: missingField(reader, "__typename")
                 )
             }
         }

@@ -36,7 +36,7 @@ internal object PropertyMeterPointsAdapter2 : Adapter<MetersProperty> {
         return MetersProperty(
             meterPoints = meterPoints,
             id = id,
-            typename = typename,
+            __typename = typename,
         )
     }
 

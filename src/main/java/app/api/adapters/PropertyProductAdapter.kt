@@ -34,7 +34,7 @@ internal object PropertyProductAdapter : Adapter<PlanAgreement> {
         return PlanAgreement(
             product = product,
             id = id,
-            typename = typename,
+            __typename = typename,
         )
     }
 

@@ -44,7 +44,7 @@ object ServiceProviderAdapter : Adapter<GetPlanDetailsQuery.PlanMeterPoint> {
                     serviceProvider = serviceProvider ?: missingField(reader, "serviceProvider"),
                     agreements = agreements,
                     id = id ?: missingField(reader, "id"),
-                    typename = typename ?: missingField(reader, "__typename")
+                    __typename = typename ?: missingField(reader, "__typename")
                 )
             }
         }

@@ -27,7 +27,7 @@ object SimpleIdAdapter : Adapter<GetPlanDetailsQuery.PlanProduct> {
                 1 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> return PlanProduct(
                     id = id ?: missingField(reader, "id"),
-                    typename = typename ?: missingField(reader, "__typename")
+                    __typename = typename ?: missingField(reader, "__typename")
                 )
             }
         }

@@ -36,7 +36,7 @@ object IdentifiedNodeAdapter2 : Adapter<GetSmartDevicesForPropertyQuery.SmartDev
         if (typename == null) missingField(reader, "__typename")
 
         return GetSmartDevicesForPropertyQuery.SmartDevicesProperty(
-            typename = typename,
+            __typename = typename,
             id = id,
             smartDeviceNetworks = smartDeviceNetworks
         )
