@@ -17,8 +17,8 @@ import com.apollographql.apollo.api.obj
  */
 object AccountDetailsAdapter : Adapter<GetElectricityAgreementsForMeterQuery.OnElectricityMeterPointType> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetElectricityAgreementsForMeterQuery.OnElectricityMeterPointType {
-        var meters: List<SmartExportMeterPointAdapter.SmartExportMeterPoint?>? = null
-        var agreements: List<AgreementAdapter.Agreement?>? = null
+        var meters: List<GetElectricityAgreementsForMeterQuery.Meter?>? = null
+        var agreements: List<GetElectricityAgreementsForMeterQuery.Agreement?>? = null
         var meterPointId: String? = null
         
         while(true) {
@@ -36,8 +36,8 @@ object AccountDetailsAdapter : Adapter<GetElectricityAgreementsForMeterQuery.OnE
         // parsed.
         if(meterPointId==null) missingField(reader, "id")
         return GetElectricityAgreementsForMeterQuery.OnElectricityMeterPointType(
-            meters = meters,
-            agreements = agreements,
+            meters = meters?.filterNotNull(),
+            agreements = agreements?.filterNotNull(),
             id = meterPointId
         )
     }

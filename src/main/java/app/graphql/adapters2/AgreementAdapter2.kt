@@ -47,7 +47,7 @@ object AgreementAdapter2 : Adapter<Agreement> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Agreement) {
         writer.name("id")
-        GraphQl.Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id)
+        GraphQl.Adapters.nullable(GraphQl.Adapters.IntAdapter).toJson(writer, customScalarAdapters, value.id)
         writer.name("validFrom")
         GraphQl.Adapters.nullable(DateTimeAdapter).toJson(writer, customScalarAdapters, value.validFrom)
         writer.name("validTo")

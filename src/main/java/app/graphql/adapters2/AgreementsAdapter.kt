@@ -1,6 +1,7 @@
 package app.graphql.adapters2
 
 import account.tariffcodes.GetGasAgreementsForMeterQuery.OnGasMeterPointType
+import account.tariffcodes.GetGasAgreementsForMeterQuery.Agreement
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
@@ -19,7 +20,7 @@ object AgreementsAdapter : Adapter<OnGasMeterPointType> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       OnGasMeterPointType {
-    var agreements: List<OnGasMeterPointType.Agreement?>? = null
+    var agreements: List<Agreement?>? = null
     var id: String? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -38,7 +39,7 @@ object AgreementsAdapter : Adapter<OnGasMeterPointType> {
     }
 
     return OnGasMeterPointType(
-        agreements = agreements,
+        agreements = agreements?.filterNotNull(),
         id = id
     )
   }

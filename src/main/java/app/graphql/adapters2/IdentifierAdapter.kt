@@ -28,6 +28,6 @@ object IdentifierAdapter : Adapter<OnGasAgreementType> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnGasAgreementType) {
         writer.name("id")
-        GraphQl.Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id)
+        GraphQl.Adapters.nullable(GraphQl.Adapters.IntAdapter).toJson(writer, customScalarAdapters, value.id)
     }
 }
