@@ -6,6 +6,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.GetWelvaRiaForElectricityBrisaTecQuery
+import app.graphql.runtime.GraphQlApi.TypeConditions
 
 /**
  * Models the agreement union, keyed on __typename.
@@ -37,9 +38,9 @@ object AgreementUnionAdapter : Adapter<GetWelvaRiaForElectricityBrisaTecQuery.El
         // leaves both null.
         if (TypeConditions.matches(
                 TypeConditions.typeSet("GasAgreementType"),
-                customScalarAdapters.schema,
+                customScalarAdapters.falseVariables,
                 typename,
-                customScalarAdapters.variables,
+                customScalarAdapters.deferredFragmentIdentifiers,
                 null,
             )
         ) {
@@ -49,9 +50,9 @@ object AgreementUnionAdapter : Adapter<GetWelvaRiaForElectricityBrisaTecQuery.El
         }
         if (TypeConditions.matches(
                 TypeConditions.typeSet("ElectricityAgreementType"),
-                customScalarAdapters.schema,
+                customScalarAdapters.falseVariables,
                 typename,
-                customScalarAdapters.variables,
+                customScalarAdapters.deferredFragmentIdentifiers,
                 null,
             )
         ) {

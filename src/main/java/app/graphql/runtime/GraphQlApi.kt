@@ -26,6 +26,8 @@ object GraphQlApi {
     object TypeConditions {
         fun typeConditionsOf(vararg typenames: String): BooleanExpression<BPossibleTypes> = possibleTypes(*typenames)
 
+        fun typeSet(vararg typenames: String): BooleanExpression<BPossibleTypes> = possibleTypes(*typenames)
+
         fun matches(
             condition: BooleanExpression<BTerm>,
             falseVariables: Set<String>?,
