@@ -21,7 +21,7 @@ object ElectricitySupplyPointsAdapter : Adapter<GetProductAgreementsForPropertyQ
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): GetProductAgreementsForPropertyQuery.Property {
-        var electricitySupplyPoints: List<GetProductAgreementsForPropertyQuery.SupplyPoint?>? = null
+        var electricitySupplyPoints: List<GetProductAgreementsForPropertyQuery.ElectricitySupplyPoint?>? = null
         var id: String? = null
         var typename: String? = null
         while (true) {
@@ -41,9 +41,9 @@ object ElectricitySupplyPointsAdapter : Adapter<GetProductAgreementsForPropertyQ
             missingField(reader, "__typename")
         }
         return GetProductAgreementsForPropertyQuery.Property(
-            electricitySupplyPoints = electricitySupplyPoints,
+            electricitySupplyPoints = electricitySupplyPoints?.filterNotNull(),
             id = id,
-            typename = typename
+            __typename = typename
         )
     }
 
@@ -58,7 +58,7 @@ object ElectricitySupplyPointsAdapter : Adapter<GetProductAgreementsForPropertyQ
         writer.name("id")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 
     private val RESPONSE_NAMES: List<String> = listOf("electricitySupplyPoints", "id", "__typename")

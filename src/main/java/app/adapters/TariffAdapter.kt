@@ -50,9 +50,9 @@ object TariffAdapter :
             missingField(reader, "consumptionCharges")
         }
         return GetWelvaRiaForAgreementQuery.OnElectricitySingleStepProduct(
-            typename = typename,
-            consumptionCharges = consumptionCharges,
-            standingChargesFragment = standingChargesFragment
+            __typename = typename,
+            consumptionCharges = consumptionCharges.filterNotNull(),
+            getWelvaRiaStandingCharges = standingChargesFragment
         )
     }
 
@@ -62,14 +62,14 @@ object TariffAdapter :
         `value`: GetWelvaRiaForAgreementQuery.OnElectricitySingleStepProduct
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("consumptionCharges")
         RateAdapter.obj().nullable().list().toJson(writer,
                 customScalarAdapters, value.consumptionCharges)
         // The fragment writes its own keys into the same object, so no writer.name call comes
         // before it.
         WelvaRiaStandingChargesAdapter.toJson(writer, customScalarAdapters,
-                value.standingChargesFragment)
+                value.getWelvaRiaStandingCharges)
     }
 
     private val RESPONSE_NAMES: List<String> = listOf("__typename", "consumptionCharges")

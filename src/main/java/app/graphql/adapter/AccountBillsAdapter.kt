@@ -2,8 +2,8 @@ package app.graphql.adapter
 
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
-import app.account.models.GetLegacyBillingHistoryQuery.Account
-import app.account.models.GetLegacyBillingHistoryQuery.Bills
+import app.account.models.GetPreKrakenBillingHistoryQuery.Account
+import app.account.models.GetPreKrakenBillingHistoryQuery.Bills
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
@@ -43,7 +43,7 @@ internal object AccountBillsAdapter : Adapter<Account> {
     return Account(
       bills = bills,
       number = number,
-      typename = typename
+      typeName = typename
     )
   }
 
@@ -58,6 +58,6 @@ internal object AccountBillsAdapter : Adapter<Account> {
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.number)
 
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
   }
 }

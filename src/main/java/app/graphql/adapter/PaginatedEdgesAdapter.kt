@@ -9,6 +9,8 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import app.account.models.BillingInput as GetTransactionHistoryQuery
+import app.account.models.edges
+import app.account.models.pageInfo
 
 // Adapter for GetTransactionHistoryQuery.Transactions with edges and pageInfo
 object PaginatedEdgesAdapter : Adapter<GetTransactionHistoryQuery.Transactions> {
@@ -29,7 +31,7 @@ object PaginatedEdgesAdapter : Adapter<GetTransactionHistoryQuery.Transactions> 
         // object is built.
         if (edges == null) { missingField(reader, "edges") }
         if (pageInfo == null) { missingField(reader, "pageInfo") }
-        return GetTransactionHistoryQuery.Transactions(edges = edges, pageInfo = pageInfo)
+        return GetTransactionHistoryQuery.Transactions(edges = edges.filterNotNull(), pageInfo = pageInfo)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetTransactionHistoryQuery.Transactions) {

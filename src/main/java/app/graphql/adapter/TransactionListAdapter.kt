@@ -10,6 +10,9 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
+import app.account.models.number
+import app.account.models.transactions
+import app.account.models.typename
 
 /**
  * Maps the transaction history account. Only __typename is required; transactions and number may
@@ -35,7 +38,7 @@ object TransactionListAdapter : Adapter<GetTransactionHistoryQuery.Account> {
         return GetTransactionHistoryQuery.Account(
             transactions = transactions,
             number = number,
-            __typename = __typename ?: missingField(reader, "__typename")
+            typename = __typename ?: missingField(reader, "__typename")
         )
     }
 
@@ -50,7 +53,7 @@ object TransactionListAdapter : Adapter<GetTransactionHistoryQuery.Account> {
         writer.name("number")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.number)
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     }
 
     /**
