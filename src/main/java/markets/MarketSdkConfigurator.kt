@@ -40,7 +40,7 @@ import kraken.dashboard.config.TalleTecApiOperation
 import kraken.dashboard.config.TalleTecEligibility
 import kraken.dashboard.config.TalleTecProvider
 import kraken.dashboard.config.BilledBy
-import settings.BillType
+import kraken.dashboard.config.BillType
 import kraken.dashboard.config.ManualTransferEligibility
 import kraken.dashboard.config.NavigationTarget
 import kraken.dashboard.config.PlaceholderTokens
@@ -794,7 +794,7 @@ object MarketSdkConfigurator {
      */
     private fun configureGbBrisaTec(brisaTecBuilder: TariffBuilder) {
         brisaTecBuilder.apply {
-            terminology = BrisaTecListUiConfiguration.Terminology.Tariff
+            terminology = BrisaTecListUiConfiguration.TitleProductLabel.Tariff
         }
     }
 
@@ -962,7 +962,7 @@ object MarketSdkConfigurator {
 
     private fun configureBrisaTecUs(brisaTecBuilder: TariffBuilder) {
         brisaTecBuilder.apply {
-            terminology = BrisaTecListUiConfiguration.Terminology.Plan
+            terminology = BrisaTecListUiConfiguration.TitleProductLabel.Plan
         }
     }
 
@@ -1068,7 +1068,7 @@ object MarketSdkConfigurator {
 
     private fun configureItBrisaTec(brisaTecBuilder: TariffBuilder) {
         brisaTecBuilder.apply {
-            terminology = BrisaTecListUiConfiguration.Terminology.Tariff
+            terminology = BrisaTecListUiConfiguration.TitleProductLabel.Tariff
         }
     }
 
@@ -1211,7 +1211,7 @@ object MarketSdkConfigurator {
 
     private fun configureBrisaTecJp(brisaTecBuilder: TariffBuilder) {
         brisaTecBuilder.apply {
-            terminology = BrisaTecListUiConfiguration.Terminology.Plan
+            terminology = BrisaTecListUiConfiguration.TitleProductLabel.Plan
         }
     }
 
@@ -1340,7 +1340,7 @@ object MarketSdkConfigurator {
 
     private fun configureBrisaTecFrance(brisaTecBuilder: TariffBuilder) {
         brisaTecBuilder.apply {
-            terminology = BrisaTecListUiConfiguration.Terminology.Tariff
+            terminology = BrisaTecListUiConfiguration.TitleProductLabel.Tariff
         }
     }
 
@@ -1506,7 +1506,7 @@ object MarketSdkConfigurator {
 
     private fun configureBrisaTecDe(brisaTecBuilder: TariffBuilder) {
         brisaTecBuilder.apply {
-            terminology = BrisaTecListUiConfiguration.Terminology.Plan
+            terminology = BrisaTecListUiConfiguration.TitleProductLabel.Plan
         }
     }
 
@@ -1680,7 +1680,7 @@ object MarketSdkConfigurator {
 
     private fun configureBrisaTecEs(brisaTecBuilder: TariffBuilder) {
         brisaTecBuilder.apply {
-            terminology = BrisaTecListUiConfiguration.Terminology.Plan
+            terminology = BrisaTecListUiConfiguration.TitleProductLabel.Plan
         }
     }
 

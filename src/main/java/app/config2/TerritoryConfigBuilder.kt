@@ -2,6 +2,16 @@ package app.config2
 
 import app.config.dsl.*
 import app.dalvetia.Country
+import app.payments.config.CampaignBuilder
+import app.payments.config.DirectDebitBuilder
+import app.payments.config.MeterBuilder
+import app.payments.config.ModesBuilder
+import app.payments.config.NotificationsConfigBuilder
+import app.payments.config.PathsConfigBuilder
+import app.payments.config.PaymentConfigBuilder
+import app.payments.config.QuickActionsBuilder
+import app.payments.config.UrlsBuilder
+import app.payments.config.VariantBuilder
 import app.ui.config.*
 import config.AppConfiguration
 
@@ -76,133 +86,133 @@ class TerritoryConfigBuilder(territory: Country) {
         usageUi = usageUiConfig,
     )
 
-    fun configureCommon(block: PaymentEventBuilder.() -> Unit) {
+    fun talleTec(block: DirectDebitBuilder.() -> Unit) {
         // The builder is seeded from the current section, not the default. A second call, such as
         // the territory block after the common block, starts from what the earlier call produced.
-        val builder = PaymentEventBuilder.from(commonConfig)
+        val builder = DirectDebitBuilder.fromConfig(commonConfig)
         builder.block()
         // The section is replaced only after the block returns; if the block throws, the previous
         // section stays.
         commonConfig = builder.build()
     }
 
-    fun configureKrakenBilling(block: PaymentConfigBuilder.() -> Unit) {
-        val builder = PaymentConfigBuilder.from(billingConfig)
+    fun billing(block: PaymentConfigBuilder.() -> Unit) {
+        val builder = PaymentConfigBuilder.create(billingConfig)
         builder.block()
         billingConfig = builder.build()
     }
 
-    fun configureBillingUi(block: ContactFormBuilder.() -> Unit) {
-        val builder = ContactFormBuilder.from(billingUiConfig)
+    fun billingUi(block: ContactFormBuilder.() -> Unit) {
+        val builder = ContactFormBuilder.fromConfiguration(billingUiConfig)
         builder.block()
         billingUiConfig = builder.build()
     }
 
-    fun configureDashboard(block: QuickActionsBuilder.() -> Unit) {
-        val builder = QuickActionsBuilder.from(dashboardConfig)
+    fun dashboard(block: QuickActionsBuilder.() -> Unit) {
+        val builder = QuickActionsBuilder.create(dashboardConfig)
         builder.block()
         dashboardConfig = builder.build()
     }
 
-    fun configureDashboardUi(block: FlagsBuilder.() -> Unit) {
-        val builder = FlagsBuilder.from(dashboardUiConfig)
+    fun dashboardUi(block: FlagsBuilder.() -> Unit) {
+        val builder = FlagsBuilder.fromConfiguration(dashboardUiConfig)
         builder.block()
         dashboardUiConfig = builder.build()
     }
 
-    fun configureDeeplinking(block: PathsConfigBuilder.() -> Unit) {
-        val builder = PathsConfigBuilder.from(deeplinkingConfig)
+    fun deeplinking(block: PathsConfigBuilder.() -> Unit) {
+        val builder = PathsConfigBuilder.create(deeplinkingConfig)
         builder.block()
         deeplinkingConfig = builder.build()
     }
 
-    fun configureDevices(block: NotificationsConfigBuilder.() -> Unit) {
-        val builder = NotificationsConfigBuilder.from(devicesConfig)
+    fun devices(block: NotificationsConfigBuilder.() -> Unit) {
+        val builder = NotificationsConfigBuilder.create(devicesConfig)
         builder.block()
         devicesConfig = builder.build()
     }
 
-    fun configureHomeUi(block: KindBuilder.() -> Unit) {
-        val builder = KindBuilder.from(homeUiConfig)
+    fun homeUi(block: KindBuilder.() -> Unit) {
+        val builder = KindBuilder.fromConfiguration(homeUiConfig)
         builder.block()
         homeUiConfig = builder.build()
     }
 
-    fun configureKrakenUrl(block: UrlConfigBuilder.() -> Unit) {
-        val builder = UrlConfigBuilder.from(krakenUrlConfig)
+    fun links(block: UrlsBuilder.() -> Unit) {
+        val builder = UrlsBuilder.fromConfig(krakenUrlConfig)
         builder.block()
         krakenUrlConfig = builder.build()
     }
 
-    fun configureKrakenMeter(block: DeviceIdentifierBuilder.() -> Unit) {
-        val builder = DeviceIdentifierBuilder.from(krakenMeterConfig)
+    fun meter(block: ModesBuilder.() -> Unit) {
+        val builder = ModesBuilder.fromConfig(krakenMeterConfig)
         builder.block()
         krakenMeterConfig = builder.build()
     }
 
-    fun configureKrakenMeterReading(block: DeviceDetailsBuilder.() -> Unit) {
-        val builder = DeviceDetailsBuilder.from(krakenMeterReadingConfig)
+    fun meterReading(block: MeterBuilder.() -> Unit) {
+        val builder = MeterBuilder.fromConfig(krakenMeterReadingConfig)
         builder.block()
         krakenMeterReadingConfig = builder.build()
     }
 
-    fun configureMeterReadingUi(block: IdentifierBuilder.() -> Unit) {
-        val builder = IdentifierBuilder.from(meterReadingUiConfig)
+    fun meterReadingUi(block: IdentifierBuilder.() -> Unit) {
+        val builder = IdentifierBuilder.fromConfiguration(meterReadingUiConfig)
         builder.block()
         meterReadingUiConfig = builder.build()
     }
 
-    fun configurePelriVelUi(block: EnergyBuilder.() -> Unit) {
-        val builder = EnergyBuilder.from(pelriVelUiConfig)
+    fun pelriVelUi(block: EnergyBuilder.() -> Unit) {
+        val builder = EnergyBuilder.fromConfiguration(pelriVelUiConfig)
         builder.block()
         pelriVelUiConfig = builder.build()
     }
 
-    fun configureKrakenPayment(block: KrakenPaymentConfigBuilder.() -> Unit) {
-        val builder = KrakenPaymentConfigBuilder.from(krakenPaymentConfig)
+    fun payment(block: CampaignBuilder.() -> Unit) {
+        val builder = CampaignBuilder.fromConfig(krakenPaymentConfig)
         builder.block()
         krakenPaymentConfig = builder.build()
     }
 
-    fun configurePaymentUi(block: FormBuilder.() -> Unit) {
-        val builder = FormBuilder.from(paymentUiConfig)
+    fun paymentUi(block: FormBuilder.() -> Unit) {
+        val builder = FormBuilder.fromConfiguration(paymentUiConfig)
         builder.block()
         paymentUiConfig = builder.build()
     }
 
-    fun configureBrisaTecUi(block: TariffBuilder.() -> Unit) {
-        val builder = TariffBuilder.from(brisaTecUiConfig)
+    fun brisaTec(block: TariffBuilder.() -> Unit) {
+        val builder = TariffBuilder.fromConfiguration(brisaTecUiConfig)
         builder.block()
         brisaTecUiConfig = builder.build()
     }
 
-    fun configureProfileUi(block: RouteConfigBuilder.() -> Unit) {
-        val builder = RouteConfigBuilder.from(profileUiConfig)
+    fun profileUi(block: RouteConfigBuilder.() -> Unit) {
+        val builder = RouteConfigBuilder.fromConfig(profileUiConfig)
         builder.block()
         profileUiConfig = builder.build()
     }
 
-    fun configureKrakenSupport(block: KrakenSupportConfigBuilder.() -> Unit) {
-        val builder = KrakenSupportConfigBuilder.from(krakenSupportConfig)
+    fun support(block: VariantBuilder.() -> Unit) {
+        val builder = VariantBuilder.fromConfig(krakenSupportConfig)
         builder.block()
         krakenSupportConfig = builder.build()
     }
 
-    fun configureUpdateBankDetailsUi(block: BankDetailsFlagsBuilder.() -> Unit) {
-        val builder = BankDetailsFlagsBuilder.from(updateBankDetailsUiConfig)
+    fun updateBankDetailsUi(block: FlagsBuilder2.() -> Unit) {
+        val builder = FlagsBuilder2.fromConfig(updateBankDetailsUiConfig)
         builder.block()
         updateBankDetailsUiConfig = builder.build()
     }
 
-    fun configureUsage(block: BillingAnalytics.() -> Unit) {
+    fun usage(block: app.payments.config.OptionsBuilder.() -> Unit) {
         // The usage section follows the same seed, run and replace order as the other sections.
-        val builder = BillingAnalytics.from(usageConfig)
+        val builder = app.payments.config.OptionsBuilder.fromConfig(usageConfig)
         builder.block()
         usageConfig = builder.build()
     }
 
-    fun configureUsageUi(block: OptionsBuilder.() -> Unit) {
-        val builder = OptionsBuilder.from(usageUiConfig)
+    fun usageUi(block: OptionsBuilder.() -> Unit) {
+        val builder = OptionsBuilder.fromConfig(usageUiConfig)
         builder.block()
         usageUiConfig = builder.build()
     }

@@ -8,42 +8,42 @@ import config.AppConfiguration
  * buildConfigurations runs, so defineCommon may come after the territory blocks.
  */
 class TerritoryConfigRegistry {
-    fun configureFrance(block: TerritoryConfigBuilder.() -> Unit) = registerTerritory(
+    fun france(block: TerritoryConfigBuilder.() -> Unit) = registerTerritory(
         territory = Country.France,
         block = block,
     )
 
-    fun configureGreatBritain(block: TerritoryConfigBuilder.() -> Unit) = registerTerritory(
+    fun greatBritain(block: TerritoryConfigBuilder.() -> Unit) = registerTerritory(
         territory = Country.GreatBritain,
         block = block,
     )
 
-    fun configureNewZealand(block: TerritoryConfigBuilder.() -> Unit) = registerTerritory(
+    fun newZealand(block: TerritoryConfigBuilder.() -> Unit) = registerTerritory(
         territory = Country.NewZealand,
         block = block,
     )
 
-    fun configureGermany(block: TerritoryConfigBuilder.() -> Unit) = registerTerritory(
+    fun germany(block: TerritoryConfigBuilder.() -> Unit) = registerTerritory(
         territory = Country.Germany,
         block = block,
     )
 
-    fun configureItaly(block: TerritoryConfigBuilder.() -> Unit) = registerTerritory(
+    fun italy(block: TerritoryConfigBuilder.() -> Unit) = registerTerritory(
         territory = Country.Italy,
         block = block,
     )
 
-    fun configureJapan(block: TerritoryConfigBuilder.() -> Unit) = registerTerritory(
+    fun japan(block: TerritoryConfigBuilder.() -> Unit) = registerTerritory(
         territory = Country.Japan,
         block = block,
     )
 
-    fun configureSpain(block: TerritoryConfigBuilder.() -> Unit) = registerTerritory(
+    fun spain(block: TerritoryConfigBuilder.() -> Unit) = registerTerritory(
         territory = Country.Spain,
         block = block,
     )
 
-    fun configureUnitedStates(block: TerritoryConfigBuilder.() -> Unit) = registerTerritory(
+    fun unitedStates(block: TerritoryConfigBuilder.() -> Unit) = registerTerritory(
         territory = Country.UnitedStates,
         block = block,
     )
@@ -61,7 +61,7 @@ class TerritoryConfigRegistry {
         territoryBlocks[territory] = block
     }
 
-    fun defineCommon(block: TerritoryConfigBuilder.() -> Unit) {
+    fun common(block: TerritoryConfigBuilder.() -> Unit) {
         // A second call throws IllegalArgumentException.
         require(commonBlock == null) { "Common configuration has already been defined. It can only be defined once." }
         commonBlock = block

@@ -1,0 +1,4 @@
+package dashboard.config
+
+/** The support section of an app configuration: where the support screen goes back to. */
+typealias Certificate = app.dashboard.config.NavigationConfiguration
