@@ -25,10 +25,10 @@ class EldaRiaViewModel(
         viewState(
             events = events,
             account = account,
-            analyticsProvider = analyticsProvider,
+            analytics = analyticsProvider,
             logger = logger,
-            eldaRiaRepository = eldaRiaRepository,
-            referralsRepository = referralsRepository,
+            repository = eldaRiaRepository,
+            referralRepository = referralsRepository,
         )
 
     /**

@@ -153,7 +153,7 @@ private fun loadedViewState(
         ViewState.Loaded(
             hasNextPage = pageContainer.hasNextPage,
             isLoadingNextPage = isLoadingNextPage.value,
-            referralList = mapReferralItems(pageContainer.items),
+            items = mapReferralItems(pageContainer.items),
         )
     }
 }
@@ -219,8 +219,8 @@ private fun produceNoReferralsViewState(
                 ViewState.Error
             } else {
                 ViewState.NoReferrals(
-                    noReferralAction = navigationState.value,
-                    referralState = referralSplit,
+                    navigationState = navigationState.value,
+                    referralType = referralSplit,
                 )
             }
         }
@@ -228,14 +228,14 @@ private fun produceNoReferralsViewState(
 }
 
 private fun mapReferralItems(
-    items: List<EldaRiaPageContainer.ReferralItem>,
+    items: List<EldaRiaPageContainer.Referral>,
 ): List<EldaRiaListItem> {
     return items.map { item ->
         EldaRiaListItem(
             id = item.id,
-            name = item.name,
-            joinDate = item.joinDate,
-            paymentStatus = item.paymentStatus,
+            referredName = item.name,
+            referredDate = item.joinDate,
+            status = item.paymentStatus,
         )
     }
 }
@@ -258,7 +258,7 @@ private fun trackAnalytics(
         events.collect { event ->
             when (event) {
                 is ViewEvent.ShareLinkButtonClicked -> {
-                    analytics.trackEvent(AnalyticsEvent.ReferFriend)
+                    analytics.sendEvent(AnalyticsEvent.ReferFriend)
                 }
                 else -> {}
             }

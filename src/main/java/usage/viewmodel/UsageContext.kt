@@ -6,7 +6,7 @@ import app.energy.meter.MeterPoint.SmartMeterPoint
 import app.property3.Property
 import app.timeperiod.CalendarPeriodType
 import app.timeperiod.UsagePeriod
-import app.period.Period
+import period.Period
 import app.calendar.CalendarDate
 
 /**

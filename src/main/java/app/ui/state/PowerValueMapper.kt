@@ -1,7 +1,7 @@
 package app.ui.state
 
 import app.tormevik.model.DeviceTelemetry
-import app.units.MeasureUnit.PowerUnit
+import app.units.MeasureUnit2.PowerUnit
 import welbenia.InverterTelemetryItem
 import welbenia.PowerType
 
