@@ -8,6 +8,8 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import coral.Attrs
+import coral.theme.xml.CoralTemperatureColors
+import coral.theme.xml.CoralUtilityColors
 
 @Composable
 private fun colorFromAttribute(attr: Int): Color {

@@ -243,7 +243,7 @@ private fun IconOnly(
 }
 
 @Composable
-private fun Item(
+internal fun Item(
     item: SegmentedControlItem,
     enabled: Boolean,
     selected: Boolean,

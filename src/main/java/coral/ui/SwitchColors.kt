@@ -1,15 +1,17 @@
 package coral.ui
 
+import androidx.compose.ui.graphics.Color
+
 interface SwitchColors {
 
-    val checkedThumbColor: Long
-    val checkedTrackColor: Long
-    val uncheckedThumbColor: Long
-    val uncheckedTrackColor: Long
-    val disabledCheckedThumbColor: Long
-    val disabledCheckedTrackColor: Long
-    val disabledUncheckedThumbColor: Long
-    val disabledUncheckedTrackColor: Long
+    val checkedThumbColor: Color
+    val checkedTrackColor: Color
+    val uncheckedThumbColor: Color
+    val uncheckedTrackColor: Color
+    val disabledCheckedThumbColor: Color
+    val disabledCheckedTrackColor: Color
+    val disabledUncheckedThumbColor: Color
+    val disabledUncheckedTrackColor: Color
 
     /**
      * Each of the eight switch colours fills exactly one segmented-control slot, so editing one
@@ -18,14 +20,14 @@ interface SwitchColors {
      */
     fun toDefaultSwitchColors(): SegmentedControlDefaults.SegmentedControlItemColors =
         object : SegmentedControlDefaults.SegmentedControlItemColors {
-            override fun disabledBorderColor(): Long = disabledCheckedThumbColor
-            override fun enabledIndicatorColor(): Long = disabledUncheckedTrackColor
-            override fun disabledIndicatorColor(): Long = disabledUncheckedThumbColor
-            override fun disabledContentColor(): Long = checkedTrackColor
-            override fun disabledContainerColor(): Long = checkedThumbColor
-            override fun enabledBorderColor(): Long = uncheckedThumbColor
-            override fun isSegmentEnabled(): Long = uncheckedTrackColor
-            override fun enabledContainerColor(): Long = disabledCheckedTrackColor
+            override fun disabledBorderColor(): Color = disabledCheckedThumbColor
+            override fun enabledIndicatorColor(): Color = disabledUncheckedTrackColor
+            override fun disabledIndicatorColor(): Color = disabledUncheckedThumbColor
+            override fun disabledContentColor(): Color = checkedTrackColor
+            override fun disabledContainerColor(): Color = checkedThumbColor
+            override fun enabledBorderColor(): Color = uncheckedThumbColor
+            override fun enabledContentColor(): Color = uncheckedTrackColor
+            override fun enabledContainerColor(): Color = disabledCheckedTrackColor
         }
 
 }

@@ -78,7 +78,7 @@ fun ToggleItemSelector(
         modifier = modifier,
         items = listItems,
         selectedIndex = selectedIndex,
-        indicatorMode = indicatorMode,
+        indicatorMode = indicatorMode ?: SegmentIndicatorMode.EQUAL,
         enabled = enabled,
         colors = defaultColors,
         onSelected = onSelected

@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import app.credentials.ChargerCredentialsGateway
 import app.credentials.DeviceCredentials
-import app.errors.executeWithErrorHandling
+import app.utilities.executeWithErrorHandling
 import app.logging.AppLogger
 import charger.onboarding.OperationResult
 import kotlinx.coroutines.flow.Flow
@@ -23,7 +23,7 @@ fun viewState(
 ): DeviceDetailsState {
     // Starts in progress, so the first frame shows loading before any fetch result arrives.
     var currentState by remember {
-        mutableStateOf<OperationResult<DeviceCredentials>>(OperationResult.InProgressResult)
+        mutableStateOf<OperationResult<DeviceCredentials>>(OperationResult.InProgress)
     }
     // Keyed on the UUID, so a new UUID restarts the fetch. The previous result stays shown until
     // the new fetch completes.
@@ -35,12 +35,12 @@ fun viewState(
         derivedStateOf {
             // Any result that is neither in progress nor success maps to ErrorState.
             when (currentState) {
-                is OperationResult.InProgressResult -> DeviceDetailsState.LoadingState
-                is OperationResult.SuccessResult ->
-                    with((currentState as OperationResult.SuccessResult<DeviceCredentials>).value) {
+                is OperationResult.InProgress -> DeviceDetailsState.LoadingState
+                is OperationResult.Success ->
+                    with((currentState as OperationResult.Success<DeviceCredentials>).value) {
                         DeviceDetailsState.LoadedState(
                             accessPointPassword = accessPointPassword,
-                            blePin = blePin,
+                            blePin = bluetoothPin,
                             serialNumber = serialNumber,
                         )
                     }

@@ -1,4 +1,7 @@
-package coral.theme
+package coral.theme.xml
+
+import coral.theme.CoralTemperatureColors
+import coral.theme.CoralUtilityColors
 
 import androidx.compose.ui.graphics.Color
 
