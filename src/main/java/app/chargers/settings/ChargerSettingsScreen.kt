@@ -20,7 +20,7 @@ import app.mvi.rememberComposeViewModel
 import app.navigation17.AccountAppNavigator
 import app.ui.actionrow.ActionRowMenuItem
 import app.ui.actionrow.TrailingSlot
-import components.navigationChevron
+import app.ui.actionrow.navigationChevron
 import coral.theme.CoralTheme
 import k0.b
 import toolbar.backButton
@@ -84,7 +84,7 @@ private fun ChargerSettingsScreenContent(
             ) {
                 Text(
                     text = stringResource(ChangeWiFiStrings.settingsHeader),
-                    style = CoralTheme.colors.heading,
+                    style = CoralTheme.typography.heading,
                 )
                 
                 ListItems(
@@ -112,8 +112,8 @@ private fun ListItems(
                     is DeviceDetailsNavigation.Navigate -> {
                         val title = item.title()
                         ActionRowMenuItem(
-                            title = title,
-                            trailing = TrailingSlot.navigationChevron(),
+                            text = title,
+                            trailingIcon = TrailingSlot.navigationChevron(),
                             onClick = { onRouteSelected(item.route) },
                         )
                     }
