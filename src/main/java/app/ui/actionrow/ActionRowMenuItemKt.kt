@@ -85,7 +85,7 @@ private fun ActionRowMenuItem(
     ActionRowContent(
         modifier = modifier.applyDisabledAlpha(disabled = !enabled),
         enabled = enabled,
-        contentColor = contentColor,
+        backgroundColor = Color.Transparent,
         onClick = onClick,
         content = {
             ActionRowMenuItemContent(
@@ -95,13 +95,13 @@ private fun ActionRowMenuItem(
                     leadingIcon?.let {
                         // A null leadingIcon leaves the slot empty, so the text starts at the
                         // row's leading edge plus its own padding.
-                        LeadingContent(icon = it)
+                        LeadingContent(content = it)
                     }
                 },
                 contentColor = contentColor,
                 trailingIcon = {
                     trailingIcon?.let {
-                        TrailingContent(trailing = it)
+                        TrailingContent(content = it)
                     }
                 },
             )

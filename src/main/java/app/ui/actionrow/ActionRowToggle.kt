@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import coral.theme.CoralTheme
-import coral.theme.toColor
+import androidx.compose.ui.graphics.Color
 
 /**
  * Stateless: the caller owns checked and must pass the new value back through onToggled, or the
@@ -24,7 +24,7 @@ fun ActionRowToggle(
         checked: Boolean,
         modifier: Modifier = Modifier,
         enabled: Boolean = true,
-        color: Long = CoralTheme.colors.typeDarkest,
+        color: Color = CoralTheme.colors.typeDarkest,
         label: String? = null,
         textStyle: TextStyle = CoralTheme.typography.bodyLargeUnSpaced,
         icon: Icon? = null,
@@ -35,7 +35,7 @@ fun ActionRowToggle(
     ActionRowContent(
             modifier = modifier,
             enabled = enabled,
-            color = color,
+            backgroundColor = Color.Transparent,
             onClick = { onToggled(!checked) }) {
                 Column(
                         verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -54,17 +54,17 @@ fun ActionRowToggle(
                                 Text(
                                         text = text,
                                         modifier = Modifier.weight(1f),
-                                        color = color.toColor(),
+                                        color = color,
                                         style = CoralTheme.typography.bodyLarge)
 
-                                Toggle(checked = checked, onCheckedChange = onToggled)
+                                Toggle(checked = checked, onToggled = onToggled)
                             }
 
                             // The optional label is shown below the toggle row
                             if (!label.isNullOrEmpty()) {
                                 Text(
                                         text = label,
-                                        color = color.toColor(),
+                                        color = color,
                                         style = textStyle,
                                 )
                             }
