@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.actionrow.InfoContainer
+import app.ui.actionrow.GenericErrorCard
 import app.ui.actionrow.CoralButton
 
 /**
@@ -36,9 +36,9 @@ fun EldaRiaErrorView(
     )
 
     // The header above matches the empty view, and Retry always sends RetryButtonClicked.
-    InfoContainer(
+    GenericErrorCard(
       title = stringResource(R.string.referral_history_error_title),
-      message = stringResource(R.string.referral_history_error_message),
+      description = stringResource(R.string.referral_history_error_message),
       button = CoralButton(stringResource(R.string.referral_history_retry)) { onRetry(ViewEvent.RetryButtonClicked) }
     )
   }

@@ -52,7 +52,7 @@ fun EldaRiaLoadedContent(
                     key = { _, referral -> referral.id }) { index, referral ->
                     Column {
                         EldaRiaItem(
-                            referral = referral
+                            state = referral
                         )
                         // No divider after the last referral
                         if (index < state.items.lastIndex) {
@@ -79,7 +79,7 @@ fun EldaRiaLoadedContent(
         }
 
         // The slot renders below the list in every loaded state, including an empty list.
-        eldaRiaSlotUi.Render()
+        eldaRiaSlotUi.LoadedNavigationFooter()
     }
 }
 
