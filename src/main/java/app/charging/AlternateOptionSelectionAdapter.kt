@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import apollo.Adapters
+import app.graphql.api.Adapters
 
 /**
  * Same layout as OptionSelectionAdapter, but the options hold items handled by
@@ -16,7 +16,7 @@ object AlternateOptionSelectionAdapter : Adapter<OnboardingStep.OnSelectChargePo
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnboardingStep.OnSelectChargePointVariant {
     var _id: String? = null
     var _selectedOptionId: String? = null
-    var _options: List<OnboardingStep.OnSelectChargePointVariantListItem?>? = null
+    var _options: List<OnboardingStep.Option4?>? = null
     loop@ while (true) {
       // Index 0 is id, 1 selectedOptionId, 2 options, matching RESPONSE_NAMES. Any other index
       // ends the loop and leaves the remaining fields null.
@@ -25,13 +25,13 @@ object AlternateOptionSelectionAdapter : Adapter<OnboardingStep.OnSelectChargePo
         1 -> _selectedOptionId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // This chain must match the one in toJson exactly, or a written list cannot be read back.
         2 -> _options =
-            Adapters.b(Adapters.a(Adapters.b(Adapters.c(ChargePointVariantListItemAdapter, true)))).fromJson(reader,
+            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ChargePointVariantListItemAdapter, true)))).fromJson(reader,
                 customScalarAdapters)
         else -> break@loop
       }
     }
     return OnboardingStep.OnSelectChargePointVariant(id = _id, selectedOptionId = _selectedOptionId,
-        options = _options)
+        options = _options?.filterNotNull())
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnboardingStep.OnSelectChargePointVariant) {
@@ -40,6 +40,6 @@ object AlternateOptionSelectionAdapter : Adapter<OnboardingStep.OnSelectChargePo
     writer.name("selectedOptionId")
     Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.selectedOptionId)
     writer.name("options")
-    Adapters.b(Adapters.a(Adapters.b(Adapters.c(ChargePointVariantListItemAdapter, true)))).toJson(writer, customScalarAdapters, value.options)
+    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ChargePointVariantListItemAdapter, true)))).toJson(writer, customScalarAdapters, value.options)
   }
 }

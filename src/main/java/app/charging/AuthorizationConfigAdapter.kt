@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import apollo.Adapters
+import app.graphql.api.Adapters
 
 object AuthorizationConfigAdapter : Adapter<OnboardingStep.OnAuthFlow> {
   /**

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import apollo.Adapters
+import app.graphql.api.Adapters
 
 /**
  * List item for the make selection: an id plus a nested ChargePointMake decoded by MakeAdapter2.
@@ -21,7 +21,7 @@ object ChargePointMakeRefAdapter : Adapter<OnboardingStep.OnSelectChargePointMak
         0 -> _id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // The nested object uses the same wrapped MakeAdapter2 as toJson. Keep both calls in step.
         1 -> _chargePointMake =
-            Adapters.b(Adapters.c(MakeAdapter2)).fromJson(reader, customScalarAdapters)
+            Adapters.nullable(Adapters.obj(MakeAdapter2)).fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -34,6 +34,6 @@ object ChargePointMakeRefAdapter : Adapter<OnboardingStep.OnSelectChargePointMak
     writer.name("id")
     Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("chargePointMake")
-    Adapters.b(Adapters.c(MakeAdapter2)).toJson(writer, customScalarAdapters, value.chargePointMake)
+    Adapters.nullable(Adapters.obj(MakeAdapter2)).toJson(writer, customScalarAdapters, value.chargePointMake)
   }
 }

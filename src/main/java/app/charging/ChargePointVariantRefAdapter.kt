@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import apollo.Adapters
+import app.graphql.api.Adapters
 
 /**
  * Pairs an id with a nested ChargePointVariant, which VariantMakeAdapter decodes from its "make"
@@ -22,7 +22,7 @@ object ChargePointVariantRefAdapter : Adapter<OnboardingStep.OnSelectChargePoint
         0 -> _id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // Wrapped the same way as in toJson. Changing one side alone breaks the round trip.
         1 -> _chargePointVariant =
-            Adapters.b(Adapters.c(VariantMakeAdapter)).fromJson(reader, customScalarAdapters)
+            Adapters.nullable(Adapters.obj(VariantMakeAdapter)).fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -35,6 +35,6 @@ object ChargePointVariantRefAdapter : Adapter<OnboardingStep.OnSelectChargePoint
     Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
     // This key must equal RESPONSE_NAMES[1] so that fromJson maps it back to chargePointVariant.
     writer.name("chargePointVariant")
-    Adapters.b(Adapters.c(VariantMakeAdapter)).toJson(writer, customScalarAdapters, value.chargePointVariant)
+    Adapters.nullable(Adapters.obj(VariantMakeAdapter)).toJson(writer, customScalarAdapters, value.chargePointVariant)
   }
 }

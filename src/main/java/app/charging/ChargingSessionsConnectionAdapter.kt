@@ -29,7 +29,7 @@ public object ChargingSessionsConnectionAdapter : Adapter<ChargeHistoryFragment>
     }
     // Only edges goes through M4.f_2.a when it is never read; pageInfo stays null instead.
     return ChargeHistoryFragment(
-      edges = edges ?: missingField(reader, "edges"),
+      edges = (edges ?: missingField(reader, "edges")).filterNotNull(),
       pageInfo = pageInfo
     )
   }

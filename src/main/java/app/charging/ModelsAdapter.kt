@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.obj
 
 internal object ModelsAdapter : Adapter<OnboardingStep.VehicleVariant> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnboardingStep.VehicleVariant {
-        var models: List<OnboardingStep.VehicleModelYear?>? = null
+        var models: List<OnboardingStep.Model?>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // This is the same nested chain used in a, so models read and written here keep
@@ -20,7 +20,7 @@ internal object ModelsAdapter : Adapter<OnboardingStep.VehicleVariant> {
                 else -> break
             }
         }
-        return OnboardingStep.VehicleVariant(models = models)
+        return OnboardingStep.VehicleVariant(models = models?.filterNotNull())
     }
 
     /**

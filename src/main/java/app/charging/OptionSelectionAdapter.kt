@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import apollo.Adapters
+import app.graphql.api.Adapters
 
 object OptionSelectionAdapter : Adapter<OnboardingStep.OnSelectChargePointMake> {
   /**
@@ -15,7 +15,7 @@ object OptionSelectionAdapter : Adapter<OnboardingStep.OnSelectChargePointMake> 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnboardingStep.OnSelectChargePointMake {
     var _id: String? = null
     var _selectedOptionId: String? = null
-    var _options: List<OnboardingStep.OnSelectChargePointMakeListItem?>? = null
+    var _options: List<OnboardingStep.Option3?>? = null
     // Reading stops at the first index outside 0..2, and any field not yet seen stays null.
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -24,13 +24,13 @@ object OptionSelectionAdapter : Adapter<OnboardingStep.OnSelectChargePointMake> 
         // List items go through ChargePointMakeListItemAdapter, wrapped in the same chain used in
         // toJson. Keep the two chains identical or written data will not read back.
         2 -> _options =
-            Adapters.b(Adapters.a(Adapters.b(Adapters.c(ChargePointMakeListItemAdapter, true)))).fromJson(reader,
+            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ChargePointMakeListItemAdapter, true)))).fromJson(reader,
                 customScalarAdapters)
         else -> break@loop
       }
     }
     return OnboardingStep.OnSelectChargePointMake(id = _id, selectedOptionId = _selectedOptionId,
-        options = _options)
+        options = _options?.filterNotNull())
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnboardingStep.OnSelectChargePointMake) {
@@ -39,6 +39,6 @@ object OptionSelectionAdapter : Adapter<OnboardingStep.OnSelectChargePointMake> 
     writer.name("selectedOptionId")
     Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.selectedOptionId)
     writer.name("options")
-    Adapters.b(Adapters.a(Adapters.b(Adapters.c(ChargePointMakeListItemAdapter, true)))).toJson(writer, customScalarAdapters, value.options)
+    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ChargePointMakeListItemAdapter, true)))).toJson(writer, customScalarAdapters, value.options)
   }
 }

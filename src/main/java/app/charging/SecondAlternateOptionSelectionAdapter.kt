@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import apollo.Adapters
+import app.graphql.api.Adapters
 
 /**
  * Device-type selection step: id, selectedOptionId and a list of items decoded by
@@ -16,7 +16,7 @@ object SecondAlternateOptionSelectionAdapter : Adapter<OnboardingStep.OnSelectDe
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnboardingStep.OnSelectDeviceType {
     var _id: String? = null
     var _selectedOptionId: String? = null
-    var _options: List<OnboardingStep.OnSelectDeviceTypeListItem?>? = null
+    var _options: List<OnboardingStep.Option?>? = null
     // Any index outside 0..2 ends the loop, and fields not yet seen stay null.
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -25,13 +25,13 @@ object SecondAlternateOptionSelectionAdapter : Adapter<OnboardingStep.OnSelectDe
         // Uses the same wrapper chain as toJson on the options list. Keep the two in step so
         // written steps read back.
         2 -> _options =
-            Adapters.b(Adapters.a(Adapters.b(Adapters.c(DeviceTypeListItemAdapter, true)))).fromJson(reader,
+            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(DeviceTypeListItemAdapter, true)))).fromJson(reader,
                 customScalarAdapters)
         else -> break@loop
       }
     }
     return OnboardingStep.OnSelectDeviceType(id = _id, selectedOptionId = _selectedOptionId, options =
-        _options)
+        _options?.filterNotNull())
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnboardingStep.OnSelectDeviceType) {
@@ -40,6 +40,6 @@ object SecondAlternateOptionSelectionAdapter : Adapter<OnboardingStep.OnSelectDe
     writer.name("selectedOptionId")
     Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.selectedOptionId)
     writer.name("options")
-    Adapters.b(Adapters.a(Adapters.b(Adapters.c(DeviceTypeListItemAdapter, true)))).toJson(writer, customScalarAdapters, value.options)
+    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(DeviceTypeListItemAdapter, true)))).toJson(writer, customScalarAdapters, value.options)
   }
 }

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import apollo.Adapters
+import app.graphql.api.Adapters
 
 /**
  * Vehicle-make selection step. Its options are list items decoded by VehicleMakeListItemAdapter.
@@ -15,7 +15,7 @@ object ThirdOptionSelectionAdapter : Adapter<OnboardingStep.OnSelectVehicleMake>
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnboardingStep.OnSelectVehicleMake {
     var _id: String? = null
     var _selectedOptionId: String? = null
-    var _options: List<OnboardingStep.OnSelectVehicleMakeListItem?>? = null
+    var _options: List<OnboardingStep.Option1?>? = null
     // The index order in RESPONSE_NAMES (0 id, 1 selectedOptionId, 2 options) drives these
     // branches. Reordering the list swaps fields.
     loop@ while (true) {
@@ -25,13 +25,13 @@ object ThirdOptionSelectionAdapter : Adapter<OnboardingStep.OnSelectVehicleMake>
         // This wrapper chain must be identical in fromJson and toJson so a written options list
         // reads back the same.
         2 -> _options =
-            Adapters.b(Adapters.a(Adapters.b(Adapters.c(VehicleMakeListItemAdapter, true)))).fromJson(reader,
+            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(VehicleMakeListItemAdapter, true)))).fromJson(reader,
                 customScalarAdapters)
         else -> break@loop
       }
     }
     return OnboardingStep.OnSelectVehicleMake(id = _id, selectedOptionId = _selectedOptionId,
-        options = _options)
+        options = _options?.filterNotNull())
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnboardingStep.OnSelectVehicleMake) {
@@ -40,6 +40,6 @@ object ThirdOptionSelectionAdapter : Adapter<OnboardingStep.OnSelectVehicleMake>
     writer.name("selectedOptionId")
     Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.selectedOptionId)
     writer.name("options")
-    Adapters.b(Adapters.a(Adapters.b(Adapters.c(VehicleMakeListItemAdapter, true)))).toJson(writer, customScalarAdapters, value.options)
+    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(VehicleMakeListItemAdapter, true)))).toJson(writer, customScalarAdapters, value.options)
   }
 }

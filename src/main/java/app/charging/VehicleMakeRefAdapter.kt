@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import apollo.Adapters
+import app.graphql.api.Adapters
 
 /**
  * List item for the vehicle make: an id plus a nested VehicleMake decoded by MakeAdapter.
@@ -20,7 +20,7 @@ object VehicleMakeRefAdapter : Adapter<OnboardingStep.OnSelectVehicleMakeListIte
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // Uses the same wrapped MakeAdapter as toJson. Both sides must change together.
-        1 -> _vehicleMake = Adapters.b(Adapters.c(MakeAdapter)).fromJson(reader, customScalarAdapters)
+        1 -> _vehicleMake = Adapters.nullable(Adapters.obj(MakeAdapter)).fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -32,6 +32,6 @@ object VehicleMakeRefAdapter : Adapter<OnboardingStep.OnSelectVehicleMakeListIte
     writer.name("id")
     Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("vehicleMake")
-    Adapters.b(Adapters.c(MakeAdapter)).toJson(writer, customScalarAdapters, value.vehicleMake)
+    Adapters.nullable(Adapters.obj(MakeAdapter)).toJson(writer, customScalarAdapters, value.vehicleMake)
   }
 }

@@ -22,7 +22,7 @@ object VehicleOptionsAdapter : Adapter<OnboardingStep.OnSelectVehicleVariant> {
                 0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> selectedOptionId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> options =
-                    ((VehicleVariantListItemAdapter.obj(true).nullable()).list()).nullable().b(
+                    ((VehicleVariantListItemAdapter.obj(true).nullable()).list()).nullable().fromJson(
                         reader,
                         customScalarAdapters,
                     )
@@ -33,7 +33,7 @@ object VehicleOptionsAdapter : Adapter<OnboardingStep.OnSelectVehicleVariant> {
         return OnboardingStep.OnSelectVehicleVariant(
             id = id,
             selectedOptionId = selectedOptionId,
-            options = options,
+            options = options?.filterNotNull(),
         )
     }
 

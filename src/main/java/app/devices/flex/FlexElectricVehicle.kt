@@ -7,9 +7,19 @@ import kotlin.time.Duration.Companion.minutes
 
 data class FlexElectricVehicle(
     override val id: String,
-    override val isLive: Boolean,
+    val isLive: Boolean,
     override val name: String? = null,
-    override val propertyId: String? = null,
+    val propertyId: String? = null,
     val pollingFrequency: Duration = 2.minutes,
     val readOnlyDevice: AppDeepLink? = null,
-) : FentaNiaDevice
+) : FentaNiaDevice {
+
+    override val isActive: Boolean
+        get() = isLive
+
+    /**
+     * The description is the property id, so it is null when none is set.
+     */
+    override val description: String?
+        get() = propertyId
+}

@@ -84,7 +84,7 @@ fun GetFentaNiaDevicesQuery.Data.toDevices(): List<Device> {
                 id = match.id,
                 name = match.name,
                 propertyId = match.propertyId,
-                brand = match.brandOf(),
+                readOnlyDevice = match.brandOf(),
                 isLive = match.status.isLive,
             )
             KrakenFlexDeviceType.BATTERIES -> ElraRio(

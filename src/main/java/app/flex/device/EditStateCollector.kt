@@ -26,8 +26,8 @@ private class EditStateCollector(
 
                 // Hands both platform links to the navigation state.
                 navigationState.value = NavigationState.GoToExternalApp(
-                    androidPackageUri = readOnly.androidAppPackageUri,
-                    iosPackageUri = readOnly.iosAppLinkUri,
+                    androidAppPackageUri = readOnly.androidAppPackageUri,
+                    iosAppLinkUri = readOnly.iosAppLinkUri,
                 )
             }
 

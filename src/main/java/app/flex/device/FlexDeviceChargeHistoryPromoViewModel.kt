@@ -105,7 +105,7 @@ class FlexDeviceChargeHistoryPromoViewModel(
             val link: InternalLink
         ) : ChargeHistoryPromoEvent
 
-        data object Refresh : ChargeHistoryPromoEvent
+        data object RefreshEvent : ChargeHistoryPromoEvent
 
         data object OnNavigationHandled : ChargeHistoryPromoEvent
     }

@@ -62,7 +62,7 @@ class FlexDeviceChargeSummaryViewModel(
         data class OnFindOutMore(val session: ChargeSession) : Event
         data object OnNavigationHandled : Event
         data object OnViewChargeHistory : Event
-        data object Refresh : Event
+        data object RefreshEvent : Event
     }
 
     sealed interface LoadStatus {

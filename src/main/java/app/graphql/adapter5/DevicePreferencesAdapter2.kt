@@ -50,7 +50,7 @@ object DevicePreferencesAdapter2 : Adapter<SetFentaNiaDevicePreferencesMutation.
         if (unit == null) { missingField(reader, "unit") }
         if (mode == null) { missingField(reader, "mode") }
 
-        return SetFentaNiaDevicePreferencesMutation.Preferences(targetType, unit, mode, schedules)
+        return SetFentaNiaDevicePreferencesMutation.Preferences(targetType, unit, mode, schedules?.filterNotNull())
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetFentaNiaDevicePreferencesMutation.Preferences) {

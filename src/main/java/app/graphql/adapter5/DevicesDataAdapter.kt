@@ -29,7 +29,7 @@ object DevicesDataAdapter : Adapter<GetFentaNiaHeatPumpTelemetryQuery.Data> {
       }
     }
     return GetFentaNiaHeatPumpTelemetryQuery.Data(
-      devices = devices
+      devices = devices?.filterNotNull()
     )
   }
 

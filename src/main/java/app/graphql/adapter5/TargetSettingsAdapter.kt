@@ -49,7 +49,7 @@ object TargetSettingsAdapter : Adapter<Preferences> {
         if (mode == null) {
             missingField(reader, "mode")
         }
-        return Preferences(targetType, unit, mode, schedules)
+        return Preferences(targetType, unit, mode, schedules?.filterNotNull())
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Preferences) {
