@@ -13,12 +13,12 @@ import routing.Codec
  * decodeRoute only reads strings made by encodeRoute with the same serializer: JSON bytes carried
  * as Base64Codec text.
  */
-class RouteCodec<T : Any>(private val serializer: KSerializer<T>) : Codec<T> {
-    override fun encodeRoute(value: T): String {
+class RouteCodec<T : Any>(private val serializer: KSerializer<T>) {
+    fun encodeRoute(value: T): String {
         return Base64Codec.encode(encode(value))
     }
 
-    override fun decodeRoute(routeStr: String): T {
+    fun decodeRoute(routeStr: String): T {
         return decode(Base64Codec.decode(routeStr))
     }
 

@@ -20,7 +20,7 @@ class ConditionalRefreshCollector(
             return
         }
         fetchPlannedDispatches(
-            plannedDispatches = plannedDispatches,
+            outline = plannedDispatches,
             repository = repository,
             device = device,
             logger = logger,

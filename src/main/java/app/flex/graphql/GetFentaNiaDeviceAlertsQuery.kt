@@ -47,7 +47,7 @@ class GetFentaNiaDeviceAlertsQuery(
          AccountFieldDefinitions.queryOperation)
         val selections = DeviceAlertsQuery.devicesFields
 
-        return builder.e(selections).c()
+        return builder.selections(selections).build()
     }
 
     override fun equals(other: Any?): Boolean {

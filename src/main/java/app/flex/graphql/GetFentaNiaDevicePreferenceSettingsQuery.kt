@@ -48,7 +48,7 @@ class GetFentaNiaDevicePreferenceSettingsQuery(
             AccountFieldDefinitions.queryOperation)
         val selections = DevicePreferencesQuery.devicesFields
 
-        return builder.e(selections).c()
+        return builder.selections(selections).build()
     }
 
     override fun equals(other: Any?): Boolean {

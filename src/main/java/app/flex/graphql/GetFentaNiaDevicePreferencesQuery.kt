@@ -53,7 +53,7 @@ class GetFentaNiaDevicePreferencesQuery(
         AccountFieldDefinitions.queryOperation)
         val selections = PreferenceScheduleQuery.devicesFields
 
-        return builder.e(selections).c()
+        return builder.selections(selections).build()
     }
 
     /**

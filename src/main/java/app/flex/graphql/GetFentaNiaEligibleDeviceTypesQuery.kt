@@ -10,7 +10,7 @@ import app.graphql.adapter5.AccountNumberWriter
 import app.graphql.adapter5.EligibleDeviceTypesAdapter
 import selections.GetSmartFlexEligibleDeviceTypesQuerySelections
 import app.energy2.AccountFieldDefinitions
-import types.FentaNiaDeviceType
+import app.energy2.FentaNiaDeviceType
 
 /**
  * Asks which device types an account may enrol. accountNumber is the only variable sent, and

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import app.flex.graphql.GetFentaNiaDeviceAlertsQuery
-import app.billing.BillingAnalytics
+import app.flex.graphql.GetFentaNiaDeviceAlertsQuery.Alert as BillingAnalytics
 import app.graphql.api.Adapters
 
 /**
@@ -48,7 +48,7 @@ object AlertsAdapter : Adapter<GetFentaNiaDeviceAlertsQuery.Device> {
         return GetFentaNiaDeviceAlertsQuery.Device(
             id = id ?: missingField(reader, "id"),
             __typename = `__typename` ?: missingField(reader, "__typename"),
-            alerts = alerts
+            alerts = alerts?.filterNotNull()
         )
     }
 

@@ -59,7 +59,7 @@ object DeviceAdapter3 : Adapter<GetFentaNiaDevicePreferenceSettingsQuery.Device>
         // The wire name "id" lands in deviceId, and toJson writes it back under "id". Both sides
         // must change together.
         return GetFentaNiaDevicePreferenceSettingsQuery.Device(
-            deviceId = id ?: missingField(reader, "id"),
+            id = id ?: missingField(reader, "id"),
             propertyId = propertyId,
             deviceType = deviceType ?: missingField(reader, "deviceType"),
             provider = provider ?: missingField(reader, "provider"),
@@ -75,7 +75,7 @@ object DeviceAdapter3 : Adapter<GetFentaNiaDevicePreferenceSettingsQuery.Device>
         // Fields are written in RESPONSE_NAMES order, and every key is written, including the
         // nullable ones. No enclosing object is opened here.
         writer.name("id")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.deviceId)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
         writer.name("propertyId")
         Adapters.NullableStringAdapter.toJson(

@@ -19,7 +19,7 @@ object DeviceListAdapter : Adapter<GetFentaNiaChargeHistoryQuery.Data> {
    * devices null.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetFentaNiaChargeHistoryQuery.Data {
-    var devices: List<FentaNiaDevice?>? = null
+    var devices: List<GetFentaNiaChargeHistoryQuery.Device>? = null
     while (true) {
       when (reader.selectName(RESPONSE_FIELDS)) {
         0 -> devices = nullable(list(obj(FentaNiaDeviceAdapter, true))).fromJson(reader, customScalarAdapters)

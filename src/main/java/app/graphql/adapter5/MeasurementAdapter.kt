@@ -1,14 +1,14 @@
 package app.graphql.adapter5
 
 import app.flex.graphql.GetFentaNiaHeatPumpTelemetryQuery
-import com.apollographql.adapter.datetime.KotlinxInstantAdapter
+import app.graphql.time.DateTimeAdapter as KotlinxInstantAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableDoubleAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
-import kotlinx.datetime.Instant
+import kotlin.time.Instant
 
 /**
  * Holds a TargetTemperature, a value with its timestamp. Both fields are nullable and nothing

@@ -2,7 +2,7 @@ package app.graphql.adapter5
 
 import app.adapters2.SessionTypeAdapter
 import app.flex.graphql.GetFentaNiaChargeHistoryQuery
-import com.apollographql.adapter.datetime.KotlinxInstantAdapter
+import app.graphql.time.DateTimeAdapter as KotlinxInstantAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableIntAdapter
 import com.apollographql.apollo.api.NullableStringAdapter

@@ -23,9 +23,9 @@ object ThermostatAdapter : Adapter<GetFentaNiaHeatPumpTelemetryQuery.OnFentaNiaH
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetFentaNiaHeatPumpTelemetryQuery.OnFentaNiaHeatPumpStatus {
     var mode: GetFentaNiaHeatPumpTelemetryQuery.Mode? = null
-    var currentTemperatures: List<GetFentaNiaHeatPumpTelemetryQuery.LoadStateOrTemp?>? = null
+    var currentTemperatures: List<GetFentaNiaHeatPumpTelemetryQuery.CurrentTemperature?>? = null
     var targetTemperature: GetFentaNiaHeatPumpTelemetryQuery.TargetTemperature? = null
-    var activity: GetFentaNiaHeatPumpTelemetryQuery.Activity2? = null
+    var activity: GetFentaNiaHeatPumpTelemetryQuery.Activity? = null
     while (true) {
       when (reader.selectName(RESPONSE_FIELDS)) {
         0 -> mode = nullable(obj(ValueWithTimestampAdapter)).fromJson(reader, customScalarAdapters)
@@ -41,7 +41,7 @@ object ThermostatAdapter : Adapter<GetFentaNiaHeatPumpTelemetryQuery.OnFentaNiaH
     }
     return GetFentaNiaHeatPumpTelemetryQuery.OnFentaNiaHeatPumpStatus(
       mode = mode,
-      currentTemperatures = currentTemperatures,
+      currentTemperatures = currentTemperatures?.filterNotNull(),
       targetTemperature = targetTemperature,
       activity = activity
     )

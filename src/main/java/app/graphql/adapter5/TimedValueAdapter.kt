@@ -11,7 +11,7 @@ import app.graphql.api.Adapters
 import app.graphql.time.DateTimeAdapter
 import app.graphql.time.Instant
 
-object TimedValueAdapter : Adapter<GetFentaNiaHeatPumpTelemetryQuery.Activity2> {
+object TimedValueAdapter : Adapter<GetFentaNiaHeatPumpTelemetryQuery.Activity> {
   /**
    * Index 0 must stay "value" and index 1 must stay "timestamp", because the when branches below
    * match on those positions.
@@ -21,7 +21,7 @@ object TimedValueAdapter : Adapter<GetFentaNiaHeatPumpTelemetryQuery.Activity2> 
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-  ): GetFentaNiaHeatPumpTelemetryQuery.Activity2 {
+  ): GetFentaNiaHeatPumpTelemetryQuery.Activity {
     var _value: HeatPumpActivity? = null
     var _timestamp: Instant? = null
     while (true) {
@@ -35,7 +35,7 @@ object TimedValueAdapter : Adapter<GetFentaNiaHeatPumpTelemetryQuery.Activity2> 
         else -> break
       }
     }
-    return GetFentaNiaHeatPumpTelemetryQuery.Activity2(
+    return GetFentaNiaHeatPumpTelemetryQuery.Activity(
       value = _value,
       timestamp = _timestamp
     )
@@ -44,7 +44,7 @@ object TimedValueAdapter : Adapter<GetFentaNiaHeatPumpTelemetryQuery.Activity2> 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: GetFentaNiaHeatPumpTelemetryQuery.Activity2,
+    value: GetFentaNiaHeatPumpTelemetryQuery.Activity,
   ) {
     writer.name("value")
     Adapters.nullable(StringValueAdapterH).toJson(writer, customScalarAdapters, value.value)
