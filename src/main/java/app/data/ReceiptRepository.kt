@@ -35,7 +35,7 @@ interface ReceiptRepository {
      * @param accountNumber The account identifier.
      * @return A [Flow] containing the list of [FentaNiaDeviceAlert]s.
      */
-    fun observeItems(accountNumber: String): Flow<List<FentaNiaDeviceAlert>>
+    fun observeItems(accountNumber: String): Flow<List<FentaNiaDeviceAlert>?>
 
     /**
      * Forces a refresh of the device alerts.

@@ -18,7 +18,7 @@ interface SessionRepository {
     fun observeSessions(
         accountNumber: String,
         deviceId: FentaNiaDeviceId,
-        sessionTypes: List<ChargingMode>,
+        sessionTypes: List<ChargingMode>?,
         last: Int,
         before: Instant? = null
     ): Flow<DeviceChargingSessionResult>
@@ -29,7 +29,7 @@ interface SessionRepository {
     suspend fun revokeSessionsBefore(
         accountNumber: String,
         deviceId: FentaNiaDeviceId,
-        sessionTypes: List<ChargingMode>,
+        sessionTypes: List<ChargingMode>?,
         last: Int,
         before: Instant? = null
     )

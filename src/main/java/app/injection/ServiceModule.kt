@@ -28,11 +28,11 @@ import app.property4.PropertyRepository
 import app.fentania.bumpcharge.BumpChargeRepository
 import app.fentania.bumpcharge.BumpChargeRepositoryImpl
 import app.fentania.networkservice.ApolloDaikinFentaNiaHeatPumpService
-import app.fentania.networkservice.ApolloKrakenBoostService
-import app.fentania.networkservice.ApolloKrakenChargeHistoryService
-import app.fentania.networkservice.ApolloKrakenDeviceEligibilityService
-import app.fentania.networkservice.ApolloKrakenDeviceUnregisterService
-import app.fentania.networkservice.ApolloKrakenLegacyBatteryTelemetryService
+import app.fentania.networkservice.ApolloBoostService as ApolloKrakenBoostService
+import app.fentania.networkservice.ApolloChargeHistoryService as ApolloKrakenChargeHistoryService
+import app.fentania.networkservice.ApolloDeviceEligibilityService as ApolloKrakenDeviceEligibilityService
+import app.fentania.networkservice.ApolloDeviceUnregisterService as ApolloKrakenDeviceUnregisterService
+import app.fentania.networkservice.ApolloLegacyBatteryTelemetryService as ApolloKrakenLegacyBatteryTelemetryService
 import app.fentania.networkservice.ApolloKrakenFentaNiaDevicesService
 import app.fentania.networkservice.ApolloKrakenFentaNiaDevicesStatesService
 import app.fentania.networkservice.ApolloOnboardingService
@@ -43,7 +43,7 @@ import app.fentania.networkservice.DevicePreferencesService
 import app.fentania.networkservice.HeatPumpTelemetryService
 import app.fentania.networkservice.InverterTelemetryService
 import app.fentania.repository.AlertRepository
-import app.fentania.repository.AlertRepositoryImpl
+import app.fentania.repository.FentaNiaDevicesAlertRepositoryImpl as AlertRepositoryImpl
 import app.fentania.repository.DeAuthenticateDeviceRepository
 import app.fentania.repository.DeAuthenticateDeviceRepositoryImpl
 import app.fentania.repository.DeviceTelemetryRepository
@@ -73,8 +73,8 @@ import app.fentania.repository.FentaNiaOnboardingRepositoryImpl
 import app.fentania.repository.FentaNiaPlannedDispatchesRepositoryImpl
 import app.fentania.repository.WizardRepository as FentaNiaWizardRepository
 import app.urls.ServicePathProvider
-import app.util.orDefault
-import app.util.orNull
+import kotlin.jvm.optionals.getOrDefault as orDefault
+import kotlin.jvm.optionals.getOrNull as orNull
 import app.time.Clock
 import app.data.BoostRepository
 import app.data.DeviceDetailsRepository

@@ -1,7 +1,7 @@
 package app.fentania.networkservice
 
-import S4.e
-import S4.y
+import kotlinx.datetime.toLocalDateTime
+import kotlinx.datetime.atStartOfDayIn
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.cache.normalized.FetchPolicy
 import com.apollographql.apollo.cache.normalized.fetchPolicy
@@ -16,9 +16,8 @@ import app.tormevik.model.DeviceChargingSessionResult
 import app.tormevik.model.FentaNiaDeviceId
 import apollo.errors.await
 import kotlinx.datetime.TimeZone
-import dm.b
+import kotlinx.datetime.minus
 import kotlinx.datetime.DatePeriod
-import dm.e
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlin.time.Clock
@@ -34,12 +33,10 @@ class ApolloChargeHistoryService(
      * Date boundary passed to every charge history query, computed once from the clock at construction.
      */
     private val lookbackStart: Instant =
-        b(
-            e(
-                clock.a().e(TimeZone.b()).e(),
+        clock.now().toLocalDateTime(TimeZone.UTC).date.minus(
                 DatePeriod(1, 0, -1)
-            ),
-            TimeZone.b()
+            ).atStartOfDayIn(
+            TimeZone.UTC
         )
 
     /**
@@ -50,8 +47,8 @@ class ApolloChargeHistoryService(
         accountNumber: String,
         deviceId: FentaNiaDeviceId
     ): Flow<Boolean> =
-        y(
-            e(
+        (
+            (
                 client.query(
                     GetFentaNiaChargeHistoryQuery(
                         accountNumber,
@@ -61,9 +58,9 @@ class ApolloChargeHistoryService(
                         null,
                         this.lookbackStart
                     )
-                ),
-                FetchPolicy.NetworkOnly
-            )
+                ).fetchPolicy(
+                FetchPolicy.NetworkOnly)
+            ).watch()
         ).map { response ->
             response.data?.let { data -> ChargingSessionMapper.mapPrices(data = data, logger = this.logger) }
                 ?.sessions?.isNotEmpty() ?: false
@@ -80,8 +77,8 @@ class ApolloChargeHistoryService(
         last: Int,
         before: Instant?
     ): Flow<DeviceChargingSessionResult> {
-        return y(
-            e(
+        return (
+            (
                 client.query(
                     GetFentaNiaChargeHistoryQuery(
                         accountNumber,
@@ -91,8 +88,8 @@ class ApolloChargeHistoryService(
                         before,
                         this.lookbackStart
                     )
-                ), FetchPolicy.CacheOnly
-            )
+                ).fetchPolicy(FetchPolicy.CacheOnly)
+            ).watch()
         ).map { response ->
             response.data?.let { data -> ChargingSessionMapper.mapPrices(data = data, logger = this.logger) }
                 ?: DeviceChargingSessionResult.empty()
@@ -107,8 +104,8 @@ class ApolloChargeHistoryService(
      * response is discarded.
      */
     override suspend fun revokeSession(accountNumber: String, deviceId: FentaNiaDeviceId) {
-        await(
-            e(
+        (
+            (
                 client.query(
                     GetFentaNiaChargeHistoryQuery(
                         accountNumber,
@@ -118,8 +115,8 @@ class ApolloChargeHistoryService(
                         null,
                         this.lookbackStart
                     )
-                ), FetchPolicy.NetworkOnly
-            )
+                ).fetchPolicy(FetchPolicy.NetworkOnly)
+            ).await()
         )
     }
 
@@ -133,8 +130,8 @@ class ApolloChargeHistoryService(
         last: Int,
         before: Instant?,
     ) {
-        await(
-            e(
+        (
+            (
                 client.query(
                     GetFentaNiaChargeHistoryQuery(
                         accountNumber,
@@ -144,8 +141,8 @@ class ApolloChargeHistoryService(
                         before,
                         this.lookbackStart
                     )
-                ), FetchPolicy.NetworkOnly
-            )
+                ).fetchPolicy(FetchPolicy.NetworkOnly)
+            ).await()
         )
     }
 }

@@ -6,10 +6,9 @@ import app.devices2.Device
 import app.flex.graphql.GetFentaNiaDeviceAlertsQuery
 import app.flex.graphql.GetFentaNiaDevicesQuery
 import app.tormevik.model.FentaNiaDeviceAlert
-import com.apollographql.apollo3.ApolloClient
-import com.apollographql.apollo3.cache.normalized.FetchPolicy
-import com.apollographql.apollo3.cache.normalized.fetchPolicy
-import com.apollographql.apollo3.cache.normalized.watch
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.watch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -27,7 +26,7 @@ class ApolloKrakenFentaNiaDevicesService(
      * watches. dataAssertNoErrors makes GraphQL errors or missing data throw instead of passing
      * silently.
      */
-    override suspend fun sync(accountNumber: String) {
+    override suspend fun syncDocuments(accountNumber: String) {
         client.query(GetFentaNiaDevicesQuery(accountNumber, null))
             .fetchPolicy(FetchPolicy.NetworkOnly)
             .execute()
@@ -38,7 +37,7 @@ class ApolloKrakenFentaNiaDevicesService(
      * An empty cache emits an empty list, so callers cannot tell "not synced yet" from "no
      * devices".
      */
-    override fun observe(accountNumber: String): Flow<List<Device>> =
+    override fun observeDocuments(accountNumber: String): Flow<List<Device>> =
         client.query(GetFentaNiaDevicesQuery(accountNumber, null))
             .fetchPolicy(FetchPolicy.CacheOnly)
             .watch()
@@ -47,7 +46,7 @@ class ApolloKrakenFentaNiaDevicesService(
     /**
      * CacheFirst goes to the network only when the cache has no entry for this query.
      */
-    override suspend fun fetch(accountNumber: String): List<Device> =
+    override suspend fun fetchDocuments(accountNumber: String): List<Device> =
         client.query(GetFentaNiaDevicesQuery(accountNumber, null))
             .fetchPolicy(FetchPolicy.CacheFirst)
             .execute()
@@ -57,13 +56,13 @@ class ApolloKrakenFentaNiaDevicesService(
     /**
      * Unlike observe, missing cache data emits null rather than an empty list.
      */
-    override fun observeAlerts(accountNumber: String): Flow<List<FentaNiaDeviceAlert>?> =
+    override fun observeItems(accountNumber: String): Flow<List<FentaNiaDeviceAlert>?> =
         client.query(GetFentaNiaDeviceAlertsQuery(accountNumber))
             .fetchPolicy(FetchPolicy.CacheOnly)
             .watch()
             .map { it.data?.toAlerts() }
 
-    override suspend fun refreshAlerts(accountNumber: String) {
+    override suspend fun refreshItems(accountNumber: String) {
         client.query(GetFentaNiaDeviceAlertsQuery(accountNumber))
             .fetchPolicy(FetchPolicy.NetworkOnly)
             .execute()

@@ -7,10 +7,9 @@ import app.flex.graphql.GetFentaNiaDevicesStatesQuery
 import app.logging.AppLogger
 import app.tormevik.model.SmartControlState
 import app.tormevik.model.FentaNiaDeviceId
-import com.apollographql.apollo3.ApolloClient
-import com.apollographql.apollo3.cache.normalized.FetchPolicy
-import com.apollographql.apollo3.cache.normalized.fetchPolicy
-import com.apollographql.apollo3.cache.normalized.watch
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.watch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -22,7 +21,7 @@ class ApolloKrakenFentaNiaDevicesStatesService(
     /**
      * Missing cache data maps to an empty map, never null, despite the nullable return type.
      */
-    override fun observeDeviceSettings(accountNumber: String): Flow<Map<FentaNiaDeviceId, SmartControlState>?> {
+    override fun observeDeviceSettings(accountNumber: String): Flow<Map<FentaNiaDeviceId, SmartControlState>> {
         return client.query(GetFentaNiaDevicesStatesQuery(accountNumber))
             .fetchPolicy(FetchPolicy.CacheOnly)
             .watch()

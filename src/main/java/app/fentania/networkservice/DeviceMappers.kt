@@ -32,7 +32,7 @@ fun GetFentaNiaDeviceAlertsQuery.Data.toAlerts(): List<FentaNiaDeviceAlert> {
                     .filter { it.message != null && it.publishedAt != null }
                     .map { alert ->
                         FentaNiaDeviceAlert(
-                            deviceId = FentaNiaDeviceId(device.deviceId),
+                            deviceId = FentaNiaDeviceId(device.id),
                             message = alert.message!!,
                             publishedAt = alert.publishedAt!!
                         )
@@ -78,7 +78,7 @@ fun GetFentaNiaDevicesQuery.Data.toDevices(): List<Device> {
                 name = match.name,
                 propertyId = match.propertyId,
                 isLive = match.status.isLive,
-                isTesla = match.provider == ProviderChoice.TESLA
+                hasManualDisconnect = match.provider == ProviderChoice.TESLA
             )
             KrakenFlexDeviceType.ELECTRIC_VEHICLES -> FlexElectricVehicle(
                 id = match.id,

@@ -16,11 +16,11 @@ import app.graphql.adapter5.WizardVariablesWriter
  * Records the chosen device type on one onboarding step. All three constructor values are sent as
  * non-null ID variables.
  */
-data class FentaNiaOnboardingWizardSelectDeviceTypeMutation(
+data class SelectDeviceTypeMutation(
   val wizardId: String,
   val stepId: String,
   val selectedOption: String,
-) : Mutation<FentaNiaOnboardingWizardSelectDeviceTypeMutation.Data> {
+) : Mutation<SelectDeviceTypeMutation.SelectDeviceTypeData> {
   companion object {
     /**
      * id() returns this as-is. Nothing here derives it from document, so editing the query text
@@ -46,7 +46,7 @@ data class FentaNiaOnboardingWizardSelectDeviceTypeMutation(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun adapter(): Adapter<Data> = SelectDeviceTypeDataAdapter.obj()
+  override fun adapter(): Adapter<SelectDeviceTypeData> = SelectDeviceTypeDataAdapter.obj()
 
   /**
    * The writer is given this whole object, not the individual fields.
@@ -63,15 +63,15 @@ data class FentaNiaOnboardingWizardSelectDeviceTypeMutation(
   /**
    * Nullable, so callers must handle a null result before reaching wizard.
    */
-  data class Data(
-    val selectDeviceTypeForFentaNiaOnboarding: SelectDeviceTypeForFentaNiaOnboarding?,
+  data class SelectDeviceTypeData(
+    val selectDeviceTypeForFentaNiaOnboarding: SelectDeviceTypePayload?,
   ) : Mutation.Data
 
-  data class SelectDeviceTypeForFentaNiaOnboarding(
-    val wizard: Wizard?,
+  data class SelectDeviceTypePayload(
+    val wizard: SelectDeviceTypeWizard?,
   )
 
-  data class Wizard(
+  data class SelectDeviceTypeWizard(
     val `__typename`: String,
     val onboardingWizard: OnboardingWizard,
   )

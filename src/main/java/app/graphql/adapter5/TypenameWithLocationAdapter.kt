@@ -33,7 +33,7 @@ object TypenameWithLocationAdapter : Adapter<SelectDeviceTypeMutation.SelectDevi
     val onboardingWizard = OnboardingWizardAdapter.fromJson(reader, customScalarAdapters)
 
     return SelectDeviceTypeMutation.SelectDeviceTypeWizard(
-      typename = typename ?: missingField(reader, "__typename"),
+      __typename = typename ?: missingField(reader, "__typename"),
       onboardingWizard = onboardingWizard
     )
   }
