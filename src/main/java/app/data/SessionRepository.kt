@@ -19,7 +19,7 @@ interface SessionRepository {
         accountNumber: String,
         deviceId: FentaNiaDeviceId,
         sessionTypes: List<ChargingMode>?,
-        last: Int,
+        pageSize: Int,
         before: Instant? = null
     ): Flow<DeviceChargingSessionResult>
     suspend fun revokeSession(accountNumber: String, deviceId: FentaNiaDeviceId)
@@ -30,7 +30,7 @@ interface SessionRepository {
         accountNumber: String,
         deviceId: FentaNiaDeviceId,
         sessionTypes: List<ChargingMode>?,
-        last: Int,
+        pageSize: Int,
         before: Instant? = null
     )
 }

@@ -35,5 +35,12 @@ class MutationSchema {
         val startFentaNiaOnboardingInput: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
         val updateBoostChargeInput: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
         val updateDeviceSmartControlInput: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
+        val setRoomTemperatureInput: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
+        val setHotWaterStateInput: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
+        val setClimateControlStateInput: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
+        val setDevicePreferencesInput: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
+        val completeAuthFlowForFentaNiaOnboardingInput: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
+        val selectChargePointMakeForFentaNiaOnboardingInput: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
+        val selectChargePointVariantForFentaNiaOnboardingInput: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("input").build()
     }
 }

@@ -17,19 +17,19 @@ import app.graphql.selections.OnboardingStatusSelections
  * OnboardingStatusSelections, as in the other onboarding steps.
  */
 object CompleteAuthFlowForFentaNiaOnboardingMutation {
-    private val wizardFragmentSelections: List<CompiledSelection>
-    private val wizardSelections: List<CompiledSelection>
-    private val completeAuthFlowSelections: List<CompiledSelection>
+    private lateinit var wizardFragmentSelections: List<CompiledSelection>
+    private lateinit var wizardSelections: List<CompiledSelection>
+    private lateinit var completeAuthFlowSelections: List<CompiledSelection>
 
     /**
      * Assigned innermost first: the fragment, then wizard, then the mutation field that nests
      * them.
      */
     init {
-        CompleteAuthFlowForFentaNiaOnboardingMutation.wizardFragmentSelections = listOf(CompiledField.Builder("__typename", StringScalar.Companion.getType().notNull()).build(), CompiledFragment.Builder("FentaNiaOnboardingWizard", listOf("FentaNiaOnboardingWizard")).selections(OnboardingStatusSelections.selections()).build())
-        CompleteAuthFlowForFentaNiaOnboardingMutation.wizardSelections = listOf(CompiledField.Builder("wizard", FentaNiaOnboardingWizardSchema.Companion.getType()).selections(CompleteAuthFlowForFentaNiaOnboardingMutation.wizardFragmentSelections).build())
+        CompleteAuthFlowForFentaNiaOnboardingMutation.wizardFragmentSelections = listOf(CompiledField.Builder("__typename", StringScalar.type.notNull()).build(), CompiledFragment.Builder("FentaNiaOnboardingWizard", listOf("FentaNiaOnboardingWizard")).selections(OnboardingStatusSelections.selections).build())
+        CompleteAuthFlowForFentaNiaOnboardingMutation.wizardSelections = listOf(CompiledField.Builder("wizard", FentaNiaOnboardingWizardSchema.type).selections(CompleteAuthFlowForFentaNiaOnboardingMutation.wizardFragmentSelections).build())
         // The input object has exactly three keys: wizardId, stepId and continuationUri.
-        CompleteAuthFlowForFentaNiaOnboardingMutation.completeAuthFlowSelections = listOf(CompiledField.Builder("completeAuthFlowForFentaNiaOnboarding", CompleteAuthFlowForFentaNiaOnboardingOperation.Companion.getOperation()).arguments(listOf(CompiledArgument.Builder(MutationSchema.Companion.getCompleteAuthFlowForFentaNiaOnboardingInput()).value(mapOf("wizardId" to CompiledVariable("wizardId"), "stepId" to CompiledVariable("stepId"), "continuationUri" to CompiledVariable("continuationUri"))).build())).selections(CompleteAuthFlowForFentaNiaOnboardingMutation.wizardSelections).build())
+        CompleteAuthFlowForFentaNiaOnboardingMutation.completeAuthFlowSelections = listOf(CompiledField.Builder("completeAuthFlowForFentaNiaOnboarding", CompleteAuthFlowForFentaNiaOnboardingOperation.operation).arguments(listOf(CompiledArgument.Builder(MutationSchema.completeAuthFlowForFentaNiaOnboardingInput).value(mapOf("wizardId" to CompiledVariable("wizardId"), "stepId" to CompiledVariable("stepId"), "continuationUri" to CompiledVariable("continuationUri"))).build())).selections(CompleteAuthFlowForFentaNiaOnboardingMutation.wizardSelections).build())
     }
 
     fun getCompleteAuthFlowSelections(): List<CompiledSelection> {

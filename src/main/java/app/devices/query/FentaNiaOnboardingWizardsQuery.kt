@@ -21,12 +21,12 @@ object FentaNiaOnboardingWizardsQuery {
      * Declared above wizardQuerySelections because that initialiser reads it.
      */
     private val wizardFragmentSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", StringScalar.Companion.getType().notNull()).build(), CompiledFragment.Builder("FentaNiaOnboardingWizard", listOf("FentaNiaOnboardingWizard")).selections(OnboardingStatusSelections.selections()).build(),
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(), CompiledFragment.Builder("FentaNiaOnboardingWizard", listOf("FentaNiaOnboardingWizard")).selections(OnboardingStatusSelections.selections).build(),
     )
     /**
      * includeCancelled is pinned to false and includeCompleted to true.
      */
-    private val wizardQuerySelections: List<CompiledSelection> = listOf(CompiledField.Builder("fentaNiaOnboardingWizards", (FentaNiaOnboardingWizardSchema.Companion.getType().notNull()).list()).arguments(listOf(CompiledArgument.Builder(AccountFieldDefinitions.Companion.getAccountNumber()).value(CompiledVariable("accountNumber")).build(), CompiledArgument.Builder(AccountFieldDefinitions.Companion.getIncludeCancelled()).value(false).build(), CompiledArgument.Builder(AccountFieldDefinitions.Companion.getIncludeCompleted()).value(true).build(), CompiledArgument.Builder(AccountFieldDefinitions.Companion.getWizardId()).value(CompiledVariable("wizardId")).build())).selections(FentaNiaOnboardingWizardsQuery.wizardFragmentSelections).build())
+    private val wizardQuerySelections: List<CompiledSelection> = listOf(CompiledField.Builder("fentaNiaOnboardingWizards", (FentaNiaOnboardingWizardSchema.type.notNull()).list()).arguments(listOf(CompiledArgument.Builder(AccountFieldDefinitions.accountNumberField).value(CompiledVariable("accountNumber")).build(), CompiledArgument.Builder(AccountFieldDefinitions.includeCancelledField).value(false).build(), CompiledArgument.Builder(AccountFieldDefinitions.includeCompletedField).value(true).build(), CompiledArgument.Builder(AccountFieldDefinitions.wizardIdField).value(CompiledVariable("wizardId")).build())).selections(FentaNiaOnboardingWizardsQuery.wizardFragmentSelections).build())
 
     fun getWizardQuerySelections(): List<CompiledSelection> {
         return FentaNiaOnboardingWizardsQuery.wizardQuerySelections

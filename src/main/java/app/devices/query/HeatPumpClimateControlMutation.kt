@@ -17,9 +17,9 @@ object HeatPumpClimateControlMutation {
     /**
      * Declaration order matters, because each list is read by the initialiser below it.
      */
-    private val deviceIdSelections: List<CompiledSelection> = listOf(CompiledField.Builder("krakenflexDeviceId", StringScalar.Companion.getType()).build())
-    private val heatPumpDeviceSelections: List<CompiledSelection> = listOf(CompiledField.Builder("heatPumpDevice", HeatPumpDeviceTypeSchema.Companion.getHeatPumpDeviceType()).selections(HeatPumpClimateControlMutation.deviceIdSelections).build())
-    private val climateControlSelections: List<CompiledSelection> = listOf(CompiledField.Builder("setClimateControlState", SetClimateControlStateOperation.Companion.getOperation()).arguments(listOf(CompiledArgument.Builder(MutationSchema.Companion.getSetClimateControlStateInput()).value(CompiledVariable("input")).build())).selections(HeatPumpClimateControlMutation.heatPumpDeviceSelections).build())
+    private val deviceIdSelections: List<CompiledSelection> = listOf(CompiledField.Builder("krakenflexDeviceId", StringScalar.type).build())
+    private val heatPumpDeviceSelections: List<CompiledSelection> = listOf(CompiledField.Builder("heatPumpDevice", HeatPumpDeviceTypeSchema.heatPumpDeviceType).selections(HeatPumpClimateControlMutation.deviceIdSelections).build())
+    private val climateControlSelections: List<CompiledSelection> = listOf(CompiledField.Builder("setClimateControlState", SetClimateControlStateOperation.operation).arguments(listOf(CompiledArgument.Builder(MutationSchema.setClimateControlStateInput).value(CompiledVariable("input")).build())).selections(HeatPumpClimateControlMutation.heatPumpDeviceSelections).build())
 
     fun getClimateControlSelections(): List<CompiledSelection> {
         return HeatPumpClimateControlMutation.climateControlSelections

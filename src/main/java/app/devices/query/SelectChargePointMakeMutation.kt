@@ -17,18 +17,18 @@ import app.graphql.selections.OnboardingStatusSelections
  * __typename and onboarding status.
  */
 object SelectChargePointMakeMutation {
-    private val wizardFragmentSelections: List<CompiledSelection>
-    private val wizardSelections: List<CompiledSelection>
-    private val selectChargePointMakeSelections: List<CompiledSelection>
+    private lateinit var wizardFragmentSelections: List<CompiledSelection>
+    private lateinit var wizardSelections: List<CompiledSelection>
+    private lateinit var selectChargePointMakeSelections: List<CompiledSelection>
 
     /**
      * Order matters, because each assignment reads the list assigned just before it.
      */
     init {
-        SelectChargePointMakeMutation.wizardFragmentSelections = listOf(CompiledField.Builder("__typename", StringScalar.Companion.getType().notNull()).build(), CompiledFragment.Builder("FentaNiaOnboardingWizard", listOf("FentaNiaOnboardingWizard")).selections(OnboardingStatusSelections.selections()).build())
-        SelectChargePointMakeMutation.wizardSelections = listOf(CompiledField.Builder("wizard", FentaNiaOnboardingWizardSchema.Companion.getType()).selections(SelectChargePointMakeMutation.wizardFragmentSelections).build())
+        SelectChargePointMakeMutation.wizardFragmentSelections = listOf(CompiledField.Builder("__typename", StringScalar.type.notNull()).build(), CompiledFragment.Builder("FentaNiaOnboardingWizard", listOf("FentaNiaOnboardingWizard")).selections(OnboardingStatusSelections.selections).build())
+        SelectChargePointMakeMutation.wizardSelections = listOf(CompiledField.Builder("wizard", FentaNiaOnboardingWizardSchema.type).selections(SelectChargePointMakeMutation.wizardFragmentSelections).build())
         // The input object has exactly three keys: wizardId, stepId and selectedOption.
-        SelectChargePointMakeMutation.selectChargePointMakeSelections = listOf(CompiledField.Builder("selectChargePointMakeForFentaNiaOnboarding", SelectChargePointMakeForFentaNiaOnboardingOperation.Companion.getOperation()).arguments(listOf(CompiledArgument.Builder(MutationSchema.Companion.getSelectChargePointMakeForFentaNiaOnboardingInput()).value(mapOf("wizardId" to CompiledVariable("wizardId"), "stepId" to CompiledVariable("stepId"), "selectedOption" to CompiledVariable("selectedOption"))).build())).selections(SelectChargePointMakeMutation.wizardSelections).build())
+        SelectChargePointMakeMutation.selectChargePointMakeSelections = listOf(CompiledField.Builder("selectChargePointMakeForFentaNiaOnboarding", SelectChargePointMakeForFentaNiaOnboardingOperation.operation).arguments(listOf(CompiledArgument.Builder(MutationSchema.selectChargePointMakeForFentaNiaOnboardingInput).value(mapOf("wizardId" to CompiledVariable("wizardId"), "stepId" to CompiledVariable("stepId"), "selectedOption" to CompiledVariable("selectedOption"))).build())).selections(SelectChargePointMakeMutation.wizardSelections).build())
     }
 
     fun getSelectChargePointMakeSelections(): List<CompiledSelection> {

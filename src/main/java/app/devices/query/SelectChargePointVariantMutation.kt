@@ -17,19 +17,19 @@ import app.graphql.selections.OnboardingStatusSelections
  * wizard result shape as the make step, and differs only in field and operation.
  */
 object SelectChargePointVariantMutation {
-    private val wizardFragmentSelections: List<CompiledSelection>
-    private val wizardSelections: List<CompiledSelection>
-    private val selectChargePointVariantSelections: List<CompiledSelection>
+    private lateinit var wizardFragmentSelections: List<CompiledSelection>
+    private lateinit var wizardSelections: List<CompiledSelection>
+    private lateinit var selectChargePointVariantSelections: List<CompiledSelection>
 
     /**
      * Keep this order, since wizardSelections and the mutation field each read the list assigned
      * above them.
      */
     init {
-        SelectChargePointVariantMutation.wizardFragmentSelections = listOf(CompiledField.Builder("__typename", StringScalar.Companion.getType().notNull()).build(), CompiledFragment.Builder("FentaNiaOnboardingWizard", listOf("FentaNiaOnboardingWizard")).selections(OnboardingStatusSelections.selections()).build())
-        SelectChargePointVariantMutation.wizardSelections = listOf(CompiledField.Builder("wizard", FentaNiaOnboardingWizardSchema.Companion.getType()).selections(SelectChargePointVariantMutation.wizardFragmentSelections).build())
+        SelectChargePointVariantMutation.wizardFragmentSelections = listOf(CompiledField.Builder("__typename", StringScalar.type.notNull()).build(), CompiledFragment.Builder("FentaNiaOnboardingWizard", listOf("FentaNiaOnboardingWizard")).selections(OnboardingStatusSelections.selections).build())
+        SelectChargePointVariantMutation.wizardSelections = listOf(CompiledField.Builder("wizard", FentaNiaOnboardingWizardSchema.type).selections(SelectChargePointVariantMutation.wizardFragmentSelections).build())
         // Input keys are wizardId, stepId and selectedOption.
-        SelectChargePointVariantMutation.selectChargePointVariantSelections = listOf(CompiledField.Builder("selectChargePointVariantForFentaNiaOnboarding", SelectChargePointVariantForFentaNiaOnboardingOperation.Companion.getOperation()).arguments(listOf(CompiledArgument.Builder(MutationSchema.Companion.getSelectChargePointVariantForFentaNiaOnboardingInput()).value(mapOf("wizardId" to CompiledVariable("wizardId"), "stepId" to CompiledVariable("stepId"), "selectedOption" to CompiledVariable("selectedOption"))).build())).selections(SelectChargePointVariantMutation.wizardSelections).build())
+        SelectChargePointVariantMutation.selectChargePointVariantSelections = listOf(CompiledField.Builder("selectChargePointVariantForFentaNiaOnboarding", SelectChargePointVariantForFentaNiaOnboardingOperation.operation).arguments(listOf(CompiledArgument.Builder(MutationSchema.selectChargePointVariantForFentaNiaOnboardingInput).value(mapOf("wizardId" to CompiledVariable("wizardId"), "stepId" to CompiledVariable("stepId"), "selectedOption" to CompiledVariable("selectedOption"))).build())).selections(SelectChargePointVariantMutation.wizardSelections).build())
     }
 
     fun getSelectChargePointVariantSelections(): List<CompiledSelection> {

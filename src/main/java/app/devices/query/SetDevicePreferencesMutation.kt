@@ -12,7 +12,7 @@ import app.energy2.IdScalar
 import app.energy2.PreferencesModeChoice
 import app.energy2.PreferencesTargetType
 import app.energy2.PreferencesUnitChoice
-import app.energy2.SetupState
+import app.energy2.FentaNiaDeviceInterfaceSchema as SetupState
 import app.energy2.FentaNiaDevicePreferenceScheduleSchema
 import app.energy2.FentaNiaDevicePreferencesInterfaceSchema
 import app.energy2.MutationSchema
@@ -24,10 +24,10 @@ import app.energy2.TimeScalar
  * with their schedules.
  */
 object SetDevicePreferencesMutation {
-    private val scheduleSelections: List<CompiledSelection>
-    private val preferencesSelections: List<CompiledSelection>
-    private val devicePreferencesSelections: List<CompiledSelection>
-    private val mutationSelections: List<CompiledSelection>
+    private lateinit var scheduleSelections: List<CompiledSelection>
+    private lateinit var preferencesSelections: List<CompiledSelection>
+    private lateinit var devicePreferencesSelections: List<CompiledSelection>
+    private lateinit var mutationSelections: List<CompiledSelection>
 
     /**
      * Each list must be assigned before the one that nests it: schedules go into preferences,
@@ -36,12 +36,12 @@ object SetDevicePreferencesMutation {
     init {
         // One companion reference serves both min and max.
         val floatScalar = FloatScalar.Companion
-        SetDevicePreferencesMutation.scheduleSelections = listOf(CompiledField.Builder("dayOfWeek", DayOfWeek.Companion.getType().notNull()).build(), CompiledField.Builder("time", TimeScalar.Companion.getType().notNull()).build(), CompiledField.Builder("min", floatScalar.getType()).build(), CompiledField.Builder("max", floatScalar.getType().notNull()).build())
-        SetDevicePreferencesMutation.preferencesSelections = listOf(CompiledField.Builder("targetType", PreferencesTargetType.Companion.getType().notNull()).build(), CompiledField.Builder("unit", PreferencesUnitChoice.Companion.getType().notNull()).build(), CompiledField.Builder("mode", PreferencesModeChoice.Companion.getType().notNull()).build(), CompiledField.Builder("schedules", FentaNiaDevicePreferenceScheduleSchema.Companion.getSchema().list()).selections(SetDevicePreferencesMutation.scheduleSelections).build())
+        SetDevicePreferencesMutation.scheduleSelections = listOf(CompiledField.Builder("dayOfWeek", DayOfWeek.definition.notNull()).build(), CompiledField.Builder("time", TimeScalar.type.notNull()).build(), CompiledField.Builder("min", floatScalar.type).build(), CompiledField.Builder("max", floatScalar.type.notNull()).build())
+        SetDevicePreferencesMutation.preferencesSelections = listOf(CompiledField.Builder("targetType", PreferencesTargetType.choices.notNull()).build(), CompiledField.Builder("unit", PreferencesUnitChoice.choices.notNull()).build(), CompiledField.Builder("mode", PreferencesModeChoice.choices.notNull()).build(), CompiledField.Builder("schedules", FentaNiaDevicePreferenceScheduleSchema.schema.list()).selections(SetDevicePreferencesMutation.scheduleSelections).build())
         // __typename is requested beside id and preferences so the concrete device type comes back
         // with the result.
-        SetDevicePreferencesMutation.devicePreferencesSelections = listOf(CompiledField.Builder("id", IdScalar.Companion.getType().notNull()).build(), CompiledField.Builder("__typename", StringScalar.Companion.getType().notNull()).build(), CompiledField.Builder("preferences", FentaNiaDevicePreferencesInterfaceSchema.Companion.getType()).selections(SetDevicePreferencesMutation.preferencesSelections).build())
-        SetDevicePreferencesMutation.mutationSelections = listOf(CompiledField.Builder("setDevicePreferences", SetupState.Companion.getSchema()).arguments(listOf(CompiledArgument.Builder(MutationSchema.Companion.getSetDevicePreferencesInput()).value(CompiledVariable("input")).build())).selections(SetDevicePreferencesMutation.devicePreferencesSelections).build())
+        SetDevicePreferencesMutation.devicePreferencesSelections = listOf(CompiledField.Builder("id", IdScalar.type.notNull()).build(), CompiledField.Builder("__typename", StringScalar.type.notNull()).build(), CompiledField.Builder("preferences", FentaNiaDevicePreferencesInterfaceSchema.type).selections(SetDevicePreferencesMutation.preferencesSelections).build())
+        SetDevicePreferencesMutation.mutationSelections = listOf(CompiledField.Builder("setDevicePreferences", SetupState.schema).arguments(listOf(CompiledArgument.Builder(MutationSchema.setDevicePreferencesInput).value(CompiledVariable("input")).build())).selections(SetDevicePreferencesMutation.devicePreferencesSelections).build())
     }
 
     fun getMutationSelections(): List<CompiledSelection> {

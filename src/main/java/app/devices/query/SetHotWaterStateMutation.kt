@@ -18,9 +18,9 @@ object SetHotWaterStateMutation {
      * Must precede heatPumpDeviceSelections, since object properties initialise top to bottom and
      * it is read there.
      */
-    private val deviceIdSelections: List<CompiledSelection> = listOf(CompiledField.Builder("krakenflexDeviceId", StringScalar.Companion.getType()).build())
-    private val heatPumpDeviceSelections: List<CompiledSelection> = listOf(CompiledField.Builder("heatPumpDevice", HeatPumpDeviceTypeSchema.Companion.getHeatPumpDeviceType()).selections(SetHotWaterStateMutation.deviceIdSelections).build())
-    private val hotWaterSelections: List<CompiledSelection> = listOf(CompiledField.Builder("setHotWaterState", SetHotWaterStateOperation.Companion.getOperation()).arguments(listOf(CompiledArgument.Builder(MutationSchema.Companion.getSetHotWaterStateInput()).value(CompiledVariable("input")).build())).selections(SetHotWaterStateMutation.heatPumpDeviceSelections).build())
+    private val deviceIdSelections: List<CompiledSelection> = listOf(CompiledField.Builder("krakenflexDeviceId", StringScalar.type).build())
+    private val heatPumpDeviceSelections: List<CompiledSelection> = listOf(CompiledField.Builder("heatPumpDevice", HeatPumpDeviceTypeSchema.heatPumpDeviceType).selections(SetHotWaterStateMutation.deviceIdSelections).build())
+    private val hotWaterSelections: List<CompiledSelection> = listOf(CompiledField.Builder("setHotWaterState", SetHotWaterStateOperation.operation).arguments(listOf(CompiledArgument.Builder(MutationSchema.setHotWaterStateInput).value(CompiledVariable("input")).build())).selections(SetHotWaterStateMutation.heatPumpDeviceSelections).build())
 
     fun getHotWaterSelections(): List<CompiledSelection> {
         return SetHotWaterStateMutation.hotWaterSelections

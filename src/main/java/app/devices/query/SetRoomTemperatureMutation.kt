@@ -14,12 +14,12 @@ import app.energy2.StringScalar
  * krakenflexDeviceId is read back.
  */
 object SetRoomTemperatureMutation {
-    private val deviceIdSelections: List<CompiledSelection> = listOf(CompiledField.Builder("krakenflexDeviceId", StringScalar.Companion.getType()).build())
+    private val deviceIdSelections: List<CompiledSelection> = listOf(CompiledField.Builder("krakenflexDeviceId", StringScalar.type).build())
     /**
      * Reads deviceIdSelections, so it must stay declared after that list.
      */
-    private val heatPumpDeviceSelections: List<CompiledSelection> = listOf(CompiledField.Builder("heatPumpDevice", HeatPumpDeviceTypeSchema.Companion.getHeatPumpDeviceType()).selections(SetRoomTemperatureMutation.deviceIdSelections).build())
-    private val roomTemperatureSelections: List<CompiledSelection> = listOf(CompiledField.Builder("setRoomTemperature", SetRoomTemperatureOperation.Companion.getOperation()).arguments(listOf(CompiledArgument.Builder(MutationSchema.Companion.getSetRoomTemperatureInput()).value(CompiledVariable("input")).build())).selections(SetRoomTemperatureMutation.heatPumpDeviceSelections).build())
+    private val heatPumpDeviceSelections: List<CompiledSelection> = listOf(CompiledField.Builder("heatPumpDevice", HeatPumpDeviceTypeSchema.heatPumpDeviceType).selections(SetRoomTemperatureMutation.deviceIdSelections).build())
+    private val roomTemperatureSelections: List<CompiledSelection> = listOf(CompiledField.Builder("setRoomTemperature", SetRoomTemperatureOperation.operation).arguments(listOf(CompiledArgument.Builder(MutationSchema.setRoomTemperatureInput).value(CompiledVariable("input")).build())).selections(SetRoomTemperatureMutation.heatPumpDeviceSelections).build())
 
     fun getRoomTemperatureSelections(): List<CompiledSelection> {
         return SetRoomTemperatureMutation.roomTemperatureSelections

@@ -40,7 +40,7 @@ class ApolloDaikinFentaNiaHeatPumpService(
                     authenticatedClient.mutation(SetDaikinHeatPumpClimateControlMutation(
                         ClimateControlStateInput(
                             accountNumber = accountNumber,
-                            enabled = parameters.mode == OperationMode.ON,
+                            state = parameters.mode == OperationMode.ON,
                         )))
                         .await()
                 } else {
@@ -48,7 +48,7 @@ class ApolloDaikinFentaNiaHeatPumpService(
                     authenticatedClient.mutation(SetDaikinHeatPumpRoomTemperatureMutation(
                         RoomTemperatureInput(
                             accountNumber = accountNumber,
-                            roomTemperature = setPointCelsius,
+                            temperature = setPointCelsius,
                         )))
                         .await()
                 }
@@ -61,7 +61,7 @@ class ApolloDaikinFentaNiaHeatPumpService(
                     SetDaikinHeatPumpHotWaterStateMutation(
                         HotWaterStateInput(
                             accountNumber = accountNumber,
-                            enabled = parameters.mode == OperationMode.ON,
+                            state = parameters.mode == OperationMode.ON,
                         ))).await()
             }
 

@@ -34,8 +34,8 @@ class ApolloLegacyBatteryTelemetryService(
             (
                 client.query(
                     GetLegacyBatteryTelemetryQuery(
-                        account_number = accountNumber,
-                        property_id = propId
+                        accountNumber = accountNumber,
+                        propertyId = propId
                     )
                 ).fetchPolicy(FetchPolicy.CacheOnly)
             )
@@ -55,8 +55,8 @@ class ApolloLegacyBatteryTelemetryService(
             (
                 client.query(
                     GetLegacyBatteryTelemetryQuery(
-                        account_number = accountNumber,
-                        property_id = propId
+                        accountNumber = accountNumber,
+                        propertyId = propId
                     )
                 ).fetchPolicy(FetchPolicy.NetworkOnly)
             )

@@ -22,14 +22,14 @@ internal fun GetFentaNiaDevicePreferenceSettingsQuery.Data.toSettingsMap(): Map<
         ?: emptyMap()
 
 private fun GetFentaNiaDevicePreferenceSettingsQuery.Device.toDeviceId() =
-    FentaNiaDeviceId(deviceId)
+    FentaNiaDeviceId(id)
 
 private fun GetFentaNiaDevicePreferenceSettingsQuery.Device.toDeviceSettings() =
     preferenceSetting?.let {
         DevicePreferenceModel.DevicePreferenceSettings(
             unit = it.unit.toUnitModel(),
             mode = it.mode.toModeModel(),
-            scheduleSettings = it.scheduleSettings.mapTimeSlots()
+            schedules = it.scheduleSettings.mapTimeSlots()
         )
     }
 
@@ -45,7 +45,7 @@ internal fun GetFentaNiaDevicePreferencesQuery.Data.toPreferencesMap(): Map<Fent
         ?: emptyMap()
 
 private fun GetFentaNiaDevicePreferencesQuery.Device.toDeviceIdentifier() =
-    FentaNiaDeviceId(deviceId)
+    FentaNiaDeviceId(id)
 
 
 private fun GetFentaNiaDevicePreferencesQuery.Device.toDevicePreference() =
@@ -54,7 +54,7 @@ private fun GetFentaNiaDevicePreferencesQuery.Device.toDevicePreference() =
             targetType = it.targetType.mapMeasurementType(),
             unit = it.unit.toUnitModel(),
             mode = it.mode.toModeModel(),
-            scheduleSettings = it.schedules.mapDaySchedules()
+            schedules = it.schedules.mapDaySchedules()
         )
     }
 

@@ -3,7 +3,7 @@ package app.fentania.networkservice
 import app.flex.graphql.GetLegacyBatteryTelemetryQuery
 import app.tormevik.model.DeviceTelemetry
 import kotlinx.datetime.TimeZone
-import dm.e
+import kotlinx.datetime.toLocalDateTime
 import kotlin.time.Instant
 
 fun toTelemetry(data: GetLegacyBatteryTelemetryQuery.Data, readAt: Instant): DeviceTelemetry.InverterTelemetry? =
@@ -28,8 +28,8 @@ private fun buildTelemetry(
     // Missing readings keep the battery with null power and charge rather than dropping it.
     val battery = DeviceTelemetry.InverterTelemetry.Battery(
         connectionStatus = toOnlineState(status.pluggedIn),
-        batteryPowerKilowatts = status.readings?.activePowerInKw?.value,
-        stateOfChargePercent = status.readings?.socPercentage?.value
+        power = status.readings?.activePowerInKw?.value,
+        stateOfCharge = status.readings?.socPercentage?.value
     )
 
     // Only the battery slot is filled; the other four fields are always null.
@@ -39,6 +39,6 @@ private fun buildTelemetry(
         null,
         null,
         null,
-        readAt.e(TimeZone.a())
+        readAt.toLocalDateTime(TimeZone.currentSystemDefault())
     )
 }

@@ -16,12 +16,12 @@ private fun GetDaikinHeatPumpStatusQuery.HeatPumpStatus.buildStatus(): DaikinHea
     // and disabled. Water temperature never has a target.
     return DaikinHeatPumpStatus(
         isConnected = this.isConnected ?: false,
-        climateControl = TemperatureControlStatus(
+        climateControlStatus = TemperatureControlStatus(
             this.climateControlStatus?.climateControlEnabled ?: false,
             this.climateControlStatus?.currentClimateControlTemperature,
             this.climateControlStatus?.targetClimateControlTemperature,
         ),
-        waterTemperature = TemperatureControlStatus(
+        hotWaterControlStatus = TemperatureControlStatus(
             this.waterTemperatureStatus?.waterTemperatureEnabled ?: false,
             this.waterTemperatureStatus?.currentWaterTemperature,
             null

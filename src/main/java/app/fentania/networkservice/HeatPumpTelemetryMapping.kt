@@ -16,18 +16,18 @@ private fun toHeatPumpTelemetry(device: GetFentaNiaHeatPumpTelemetryQuery.Device
     val status = device.onFentaNiaHeatPump?.status?.onFentaNiaHeatPumpStatus
 
     val mode = FentaNiaHeatPumpMode(
-        timestamp = status?.mode?.timestamp,
+        timeStamp = status?.mode?.timestamp,
         value = status?.mode?.value?.rawValue.parseOperatingMode()
     )
     // A null list becomes an empty list, and null entries are dropped with order kept.
     val currentTemperatures = status?.currentTemperatures.mapTemperatures()
     val targetTemperature = FentaNiaTargetTemperature(
-        timestamp = status?.targetTemperature?.timestamp,
+        timeStamp = status?.targetTemperature?.timestamp,
         value = status?.targetTemperature?.value
     )
 
     val activity = FentaNiaHeatPumpActivity(
-        timestamp = status?.activity?.timestamp,
+        timeStamp = status?.activity?.timestamp,
         value = status?.activity?.value?.rawValue.parseScheduleState()
     )
 
@@ -52,7 +52,7 @@ private fun List<GetFentaNiaHeatPumpTelemetryQuery.CurrentTemperature?>?.mapTemp
     this?.mapNotNull { it?.toTemperatureReading() } ?: emptyList()
 
 fun GetFentaNiaHeatPumpTelemetryQuery.CurrentTemperature.toTemperatureReading(): FentaNiaCurrentTemperature =
-    FentaNiaCurrentTemperature(timestamp = timestamp, value = value, zone = zone)
+    FentaNiaCurrentTemperature(timeStamp = timestamp, value = value, zone = zone)
 
 /**
  * extension to find a matching heat pump telemetry device

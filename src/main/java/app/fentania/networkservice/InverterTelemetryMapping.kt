@@ -4,7 +4,7 @@ import app.flex.graphql.GetFentaNiaInverterTelemetryQuery
 import app.tormevik.model.DeviceTelemetry
 import app.tormevik.model.FentaNiaDeviceId
 import kotlinx.datetime.TimeZone
-import dm.e
+import kotlinx.datetime.toLocalDateTime
 import kotlin.time.Instant
 
 /**
@@ -23,33 +23,33 @@ fun GetFentaNiaInverterTelemetryQuery.Data.findInverterTelemetry(id: FentaNiaDev
                     // sections pass their values through unchanged.
                     DeviceTelemetry.InverterTelemetry.Inverter(
                         connectionStatus = it.connectionStatus?.rawValue.parseOnlineState(),
-                        powerInKw = it.powerInKw,
+                        power = it.powerInKw,
                     )
                 },
                 battery = telemetry.battery?.let {
                     DeviceTelemetry.InverterTelemetry.Battery(
                         connectionStatus = it.connectionStatus?.rawValue.parseOnlineState(),
-                        powerInKw = it.powerInKw,
+                        power = it.powerInKw,
                         stateOfCharge = it.stateOfCharge,
                     )
                 },
                 solar = telemetry.solar?.let {
                     DeviceTelemetry.InverterTelemetry.Solar(
-                        powerInKw = it.powerInKw,
+                        power = it.powerInKw,
                     )
                 },
                 grid = telemetry.grid?.let {
                     DeviceTelemetry.InverterTelemetry.Grid(
-                        powerInKw = it.powerInKw,
+                        power = it.powerInKw,
                     )
                 },
                 site = telemetry.site?.let {
                     DeviceTelemetry.InverterTelemetry.Site(
-                        consumptionInKw = it.consumptionInKw,
-                        exportInKw = it.exportInKw,
+                        consumption = it.consumptionInKw,
+                        export = it.exportInKw,
                     )
                 },
-                readAt = readAt.e(TimeZone.a()),
+                readAt = readAt.toLocalDateTime(TimeZone.currentSystemDefault()),
             )
         }
     }

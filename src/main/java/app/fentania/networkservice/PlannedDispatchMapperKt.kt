@@ -26,7 +26,7 @@ fun FlexPlannedDispatchesQuery.FlexPlannedDispatchesData.toPlannedDispatches(
 
 fun FlexPlannedDispatchesQuery.FlexPlannedDispatch.toPlannedDispatch() =
     FentaNiaPlannedDispatch(
-        start = start,
-        end = end,
+        startTime = start,
+        endTime = end,
         type = ChargeType.fromRawValue(type.rawValue),
     )

@@ -12,7 +12,7 @@ fun GetFentaNiaThermostatTelemetryQuery.Device.toTemperature(): ThermostatTeleme
     ?.onFentaNiaThermostatStatus
     ?.currentTemperature
     ?.let { temperature ->
-        val (scale, value) = temperature
+        val (value, scale) = temperature
         // These returns leave toTemperature itself, so a null value or a scale other than CELSIUS
         // or FAHRENHEIT gives null instead of telemetry.
         if (value == null) {

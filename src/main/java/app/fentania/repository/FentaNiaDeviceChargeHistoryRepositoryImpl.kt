@@ -21,10 +21,10 @@ class FentaNiaDeviceChargeHistoryRepositoryImpl(
      * Emits false first so collectors get a value at once. distinctUntilChanged drops a following
      * false from the service.
      */
-    override fun hasAwayCharging(
+    override fun observeIsEnabled(
         accountNumber: String,
         device: FentaNiaDevice
-    ): Flow<Boolean?> =
+    ): Flow<Boolean> =
         service.observeEnabled(
             accountNumber = accountNumber,
             deviceId = device.toDeviceId()
@@ -34,7 +34,7 @@ class FentaNiaDeviceChargeHistoryRepositoryImpl(
      * Emits null first, before the service has a result. Paging arguments are passed through
      * unchanged.
      */
-    override fun chargeHistory(
+    override fun observeSessions(
         accountNumber: String,
         device: FentaNiaDevice,
         sessionTypes: List<ChargingMode>,

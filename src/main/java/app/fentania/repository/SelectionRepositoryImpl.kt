@@ -16,8 +16,8 @@ internal class SelectionRepositoryImpl(
      */
     override fun getOptions(device: Device): Flow<FentaNiaProductDetails?> {
         return service.observeDeviceContent(
-            selectedKraken = krakenSelectionRepository.selectedKraken,
-            language = language,
+            kraken = krakenSelectionRepository.selectedKraken,
+            languageCode = language,
             device = device
         )
     }
@@ -27,8 +27,8 @@ internal class SelectionRepositoryImpl(
      */
     override suspend fun refreshOptions(device: Device) {
         service.fetchDeviceContent(
-            selectedKraken = krakenSelectionRepository.selectedKraken,
-            language = language,
+            kraken = krakenSelectionRepository.selectedKraken,
+            languageCode = language,
             device = device
         )
     }

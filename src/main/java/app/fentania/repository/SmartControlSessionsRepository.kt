@@ -26,7 +26,7 @@ interface SmartControlSessionsRepository {
         sessionTypes: List<ChargingMode>,
         pageSize: Int,
         before: Instant?
-    ): Flow<DeviceChargingSessionResult>
+    ): Flow<DeviceChargingSessionResult?>
 
     /**
      * Stop a charging session for a [FentaNiaDevice]

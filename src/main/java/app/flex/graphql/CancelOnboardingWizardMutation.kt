@@ -51,21 +51,21 @@ data class CancelOnboardingWizardMutation(
           CancelFentaNiaOnboardingSelections.cancelFentaNiaOnboardingField).build()
 
   data class Data(
-    val cancelFentaNiaOnboarding: CancelFentaNiaOnboarding?,
+    val cancelFentaNiaOnboarding: CancelFentaNiaOnboardingPayload?,
   ) : Mutation.Data
 
   /**
    * Both this object and wizard are nullable, so a response can decode with either one missing.
    */
-  data class CancelFentaNiaOnboarding(
-    val wizard: Wizard?,
+  data class CancelFentaNiaOnboardingPayload(
+    val wizard: CancelFentaNiaOnboardingWizard?,
   )
 
   /**
    * This nested type is separate from the Wizard types in the other mutations. It holds only id,
    * with no __typename or fragment data.
    */
-  data class Wizard(
+  data class CancelFentaNiaOnboardingWizard(
     val id: String,
   )
 }

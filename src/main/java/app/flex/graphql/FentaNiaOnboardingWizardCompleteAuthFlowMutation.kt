@@ -42,7 +42,7 @@ public data class FentaNiaOnboardingWizardCompleteAuthFlowMutation(
     // These selections must match the document, including the fields reached through both
     // fragments.
     return CompiledField.Builder("data", MutationSchema.mutationType)
-        .selections(CompleteAuthFlowForFentaNiaOnboardingMutation.completeAuthFlowSelections)
+        .selections(CompleteAuthFlowForFentaNiaOnboardingMutation.getCompleteAuthFlowSelections())
         .build()
   }
 

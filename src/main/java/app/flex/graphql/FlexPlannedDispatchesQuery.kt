@@ -15,13 +15,13 @@ import app.graphql.adapter5.FlexPlannedDispatchesDataAdapter
 
 data class FlexPlannedDispatchesQuery(
     val deviceId: String,
-) : Query<FlexPlannedDispatchesQuery.Data> {
+) : Query<FlexPlannedDispatchesQuery.FlexPlannedDispatchesData> {
     companion object FlexPlannedDispatchesDocument {
         fun document(): String =
             "query FlexPlannedDispatches(\$deviceId: String!) { flexPlannedDispatches(deviceId: \$deviceId) { start end type } }"
     }
 
-    override fun adapter(): Adapter<Data> = FlexPlannedDispatchesDataAdapter.obj()
+    override fun adapter(): Adapter<FlexPlannedDispatchesData> = FlexPlannedDispatchesDataAdapter.obj()
 
     override fun id(): String = "b1499358baf2f4bc70328a8630b173b16ffb476f4f33430797b2582920cc57dc"
 
@@ -56,7 +56,7 @@ data class FlexPlannedDispatchesQuery(
      * Both the list and each entry may be null, so callers must handle a null result and null gaps
      * separately. Inside a present entry, start, end and type are non-null.
      */
-    data class Data(
+    data class FlexPlannedDispatchesData(
         val flexPlannedDispatches: List<FlexPlannedDispatch?>?,
     ) : Query.Data
 }

@@ -13,7 +13,7 @@ import app.graphql.adapter5.HeatPumpStatusDataAdapter
 
 data class GetDaikinHeatPumpStatusQuery(
     val accountNumber: String,
-) : Query<GetDaikinHeatPumpStatusQuery.Data> {
+) : Query<GetDaikinHeatPumpStatusQuery.GetDaikinHeatPumpStatusData> {
     companion object GetDaikinHeatPumpStatusDocument {
         /**
          * The nested selections must match the ClimateControlStatus and WaterTemperatureStatus
@@ -23,7 +23,7 @@ data class GetDaikinHeatPumpStatusQuery(
             "query GetDaikinHeatPumpStatus(\$accountNumber: String!) { heatPumpStatus(accountNumber: \$accountNumber) { isConnected climateControlStatus { climateControlEnabled currentClimateControlTemperature targetClimateControlTemperature } waterTemperatureStatus { waterTemperatureEnabled currentWaterTemperature } } }"
     }
 
-    override fun adapter(): Adapter<Data> = HeatPumpStatusDataAdapter.obj()
+    override fun adapter(): Adapter<GetDaikinHeatPumpStatusData> = HeatPumpStatusDataAdapter.obj()
 
     override fun id(): String = "31526877e21ff8837e7898f3b2158a48488d725316bfa845526328811dbe3f65"
 
@@ -77,7 +77,7 @@ data class GetDaikinHeatPumpStatusQuery(
 
     }
 
-    data class Data(
+    data class GetDaikinHeatPumpStatusData(
         val heatPumpStatus: HeatPumpStatus?,
     ) : Query.Data
 }

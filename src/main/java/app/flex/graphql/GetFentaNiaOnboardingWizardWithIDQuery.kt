@@ -49,7 +49,7 @@ data class GetFentaNiaOnboardingWizardWithIDQuery(
      */
     override fun rootField(): CompiledField =
         CompiledField.Builder("data", AccountFieldDefinitions.queryOperation)
-            .selections(FentaNiaOnboardingWizardsQuery.wizardQuerySelections)
+            .selections(FentaNiaOnboardingWizardsQuery.getWizardQuerySelections())
             .build()
 
     override fun name(): String = "GetFentaNiaOnboardingWizardWithID"

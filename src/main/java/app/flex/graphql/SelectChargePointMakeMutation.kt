@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.obj
 import app.energy2.MutationSchema
 import app.graphql.adapter5.SelectChargePointMakeDataAdapter
 import app.graphql.adapter5.WizardInputVariablesWriter
-import app.graphql.selections.SelectChargePointMakeMutationSelections
+import app.devices.query.SelectChargePointMakeMutation as SelectChargePointMakeMutationSelections
 
 /**
  * One wizard step choice for the charge point make. The document declares wizardId, stepId and
@@ -42,19 +42,19 @@ class SelectChargePointMakeMutation(
     }
 
     // Operation id
-    override fun b() =
+    override fun id() =
         "c7d4ea9386438d15199a1e609195eb04c8d86e4d3f553cd9e0485caaa95a2cf4"
 
     // Operation document
-    override fun c() = document()
+    override fun document() = Companion.document()
 
     // Operation name
-    override fun f() =
+    override fun name() =
         "FentaNiaOnboardingWizardSelectChargePointMake"
 
     // Root field with its selections
-    override fun e() = CompiledField.Builder("data", MutationSchema.MUTATION_TYPE)
-        .selections(SelectChargePointMakeMutationSelections.root)
+    override fun rootField() = CompiledField.Builder("data", MutationSchema.mutationType)
+        .selections(SelectChargePointMakeMutationSelections.getSelectChargePointMakeSelections())
         .build()
 
     /**

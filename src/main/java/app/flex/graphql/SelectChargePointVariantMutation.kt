@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.obj
 import app.energy2.MutationSchema
 import app.graphql.adapter5.FentaNiaOnboardingAdapter
 import app.graphql.adapter5.WizardStepInputWriter
-import app.graphql.selections.SelectChargePointVariantMutationSelections
+import app.devices.query.SelectChargePointVariantMutation as SelectChargePointVariantMutationSelections
 
 /**
  * One wizard step choice for the charge point variant. Its three ids fill the non-null ID!
@@ -42,19 +42,19 @@ class SelectChargePointVariantMutation(
     }
 
     // Operation id
-    override fun b() =
+    override fun id() =
         "6baee20021ac1fba6d728e24230b1fca1c27e9b00376b5382cae4b7b13fdd810"
 
     // Operation document
-    override fun c() = document()
+    override fun document() = Companion.document()
 
     // Operation name
-    override fun f() =
+    override fun name() =
         "FentaNiaOnboardingWizardSelectChargePointVariant"
 
     // Root field with its selections
-    override fun e() = CompiledField.Builder("data", MutationSchema.MUTATION_TYPE)
-        .selections(SelectChargePointVariantMutationSelections.root)
+    override fun rootField() = CompiledField.Builder("data", MutationSchema.mutationType)
+        .selections(SelectChargePointVariantMutationSelections.getSelectChargePointVariantSelections())
         .build()
 
     /**

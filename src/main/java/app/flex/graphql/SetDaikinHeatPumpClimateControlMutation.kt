@@ -42,7 +42,7 @@ data class SetDaikinHeatPumpClimateControlMutation(
      */
     override fun rootField(): CompiledField =
         CompiledField.Builder("data", MutationSchema.mutationType)
-            .selections(HeatPumpClimateControlMutation.climateControlSelections)
+            .selections(HeatPumpClimateControlMutation.getClimateControlSelections())
             .build()
 
     override fun name(): String = "SetDaikinHeatPumpClimateControl"

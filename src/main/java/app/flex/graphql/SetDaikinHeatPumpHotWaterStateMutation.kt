@@ -38,7 +38,7 @@ public data class SetDaikinHeatPumpHotWaterStateMutation(
   /** Root "data" field with the selections of the response. */
   public override fun rootField(): CompiledField {
     return CompiledField.Builder("data", MutationSchema.mutationType)
-        .selections(SetHotWaterStateMutation.hotWaterSelections)
+        .selections(SetHotWaterStateMutation.getHotWaterSelections())
         .build()
   }
 

@@ -39,7 +39,7 @@ public data class SetDaikinHeatPumpRoomTemperatureMutation(
     // These selections must cover the same fields as the document string: `setRoomTemperature`,
     // `heatPumpDevice` and `krakenflexDeviceId`.
     return CompiledField.Builder("data", MutationSchema.mutationType)
-        .selections(SetRoomTemperatureMutation.roomTemperatureSelections)
+        .selections(SetRoomTemperatureMutation.getRoomTemperatureSelections())
         .build()
   }
 

@@ -42,7 +42,7 @@ public data class SetFentaNiaDevicePreferencesMutation(
   /** Root "data" field with the selections of the response. */
   public override fun rootField(): CompiledField {
     return CompiledField.Builder("data", MutationSchema.mutationType)
-        .selections(SetDevicePreferencesMutation.mutationSelections)
+        .selections(SetDevicePreferencesMutation.getMutationSelections())
         .build()
   }
 

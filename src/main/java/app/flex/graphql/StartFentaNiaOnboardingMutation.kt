@@ -19,7 +19,7 @@ import app.graphql.adapter5.StartOnboardingAdapter
  */
 data class StartFentaNiaOnboardingMutation(
   val input: StartFentaNiaOnboardingInput,
-) : Mutation<StartFentaNiaOnboardingMutation.Data> {
+) : Mutation<StartFentaNiaOnboardingMutation.StartFentaNiaOnboardingData> {
   companion object {
     /**
      * id() returns this as-is, and it is not derived from document here. Changing the query text
@@ -44,7 +44,7 @@ data class StartFentaNiaOnboardingMutation(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun adapter(): Adapter<Data> =
+  override fun adapter(): Adapter<StartFentaNiaOnboardingData> =
       StartOnboardingAdapter.obj()
 
   override fun serializeVariables(
@@ -56,23 +56,23 @@ data class StartFentaNiaOnboardingMutation(
   override fun rootField(): CompiledField = CompiledField.Builder("data", MutationSchema.mutationType).selections(
           StartFentaNiaOnboardingSelections.startFentaNiaOnboardingField).build()
 
-  data class Data(
-    val startFentaNiaOnboarding: StartFentaNiaOnboarding?,
+  data class StartFentaNiaOnboardingData(
+    val startFentaNiaOnboarding: StartFentaNiaOnboardingPayload?,
   ) : Mutation.Data
 
   /**
    * This object and its wizard are both nullable, so a missing result and a missing wizard each
    * need handling.
    */
-  data class StartFentaNiaOnboarding(
-    val wizard: Wizard?,
+  data class StartFentaNiaOnboardingPayload(
+    val wizard: StartFentaNiaOnboardingWizard?,
   )
 
   /**
    * The document requests __typename ahead of the onboardingWizard spread, and both values are
    * kept here together.
    */
-  data class Wizard(
+  data class StartFentaNiaOnboardingWizard(
     val `__typename`: String,
     val onboardingWizard: OnboardingWizard,
   )

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import app.flex.graphql.DeauthenticateFentaNiaDeviceMutation.DeauthenticateFlexDevice
-import app.flex.graphql.DeauthenticateFentaNiaDeviceMutation.DeauthenticateFentaNiaDeviceData
+import app.flex.graphql.DeauthenticateFentaNiaDeviceMutation.Data as DeauthenticateFentaNiaDeviceData
 import app.graphql.api.Adapters
 
 /**

@@ -16,7 +16,7 @@ import app.flex.graphql.DeauthenticateFentaNiaDeviceMutation
  * Reads and writes the FlexDevice object of the deauthenticate mutation. No field is checked after
  * the loop, so any of the three may come back null.
  */
-object DeviceRegistrationInputAdapter : Adapter<DeauthenticateFentaNiaDeviceMutation.FlexDevice> {
+object DeviceRegistrationInputAdapter : Adapter<DeauthenticateFentaNiaDeviceMutation.KrakenflexDevice> {
     /**
      * Each key's position is its case number in b, so reorder the list and the cases together.
      */
@@ -25,7 +25,7 @@ object DeviceRegistrationInputAdapter : Adapter<DeauthenticateFentaNiaDeviceMuta
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): DeauthenticateFentaNiaDeviceMutation.FlexDevice {
+    ): DeauthenticateFentaNiaDeviceMutation.KrakenflexDevice {
         var flexDeviceId: String? = null
         var provider: ProviderChoice? = null
         var deviceType: FlexDeviceType? = null
@@ -39,16 +39,16 @@ object DeviceRegistrationInputAdapter : Adapter<DeauthenticateFentaNiaDeviceMuta
                 else -> break
             }
         }
-        return DeauthenticateFentaNiaDeviceMutation.FlexDevice(flexDeviceId, provider, deviceType)
+        return DeauthenticateFentaNiaDeviceMutation.KrakenflexDevice(flexDeviceId, provider, deviceType)
     }
 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: DeauthenticateFentaNiaDeviceMutation.FlexDevice
+        value: DeauthenticateFentaNiaDeviceMutation.KrakenflexDevice
     ) {
         writer.name("krakenflexDeviceId")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.flexDeviceId)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.krakenflexDeviceId)
 
         writer.name("provider")
         FanModeAdapter.nullable().toJson(writer, customScalarAdapters, value.provider)

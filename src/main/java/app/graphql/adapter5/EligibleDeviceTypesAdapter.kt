@@ -27,7 +27,7 @@ internal object EligibleDeviceTypesAdapter : Adapter<GetFentaNiaEligibleDeviceTy
                 0 -> eligibledevicetypes = StringValueAdapterK.nullable().list().nullable()
                     .fromJson(reader, customScalarAdapters)
 
-                else -> return GetFentaNiaEligibleDeviceTypesQuery.Data(eligibleDeviceTypes = eligibledevicetypes)
+                else -> return GetFentaNiaEligibleDeviceTypesQuery.Data(eligibleDeviceTypes = eligibledevicetypes?.filterNotNull())
             }
         }
     }

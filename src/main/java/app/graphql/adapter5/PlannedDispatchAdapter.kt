@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.missingField
 import app.adapters2.AlertLevelAdapter
 import app.energy2.FentaNiaChargingType
 import app.flex.graphql.FlexPlannedDispatchesQuery
-import app.graphql.scalars.DateTimeAdapter
+import app.graphql.time.DateTimeAdapter
 
 /**
  * One planned dispatch window, in which start, end and type are all required.
