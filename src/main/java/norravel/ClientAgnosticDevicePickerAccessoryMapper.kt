@@ -33,7 +33,7 @@ fun ClientAgnosticDevicePickerFirstAccessory(
 ) = when (device) {
     is InverterCard -> device.percentage?.let { PercentageAccessoryView(modifier = modifier, percentage = it) }
     is BatteryCard -> device.percentage?.let { PercentageAccessoryView(modifier = modifier, percentage = it) }
-    is ThermostatCard -> TemperatureAccessoryView(modifier = modifier, temperature = device.temperature)
+    is ThermostatCard -> device.temperature?.let { TemperatureAccessoryView(modifier = modifier, temperature = it) }
     is EvCard -> ReadyByTimeAccessoryView(modifier = modifier, readyBy = device.readyBy)
     else -> Unit
 }

@@ -12,9 +12,9 @@ interface QuickActionResolver {
      */
     fun resolve(
         account: Account,
-        property: Property,
+        property: Property?,
         action: Device,
         analyticsProvider: AnalyticsProvider,
-        ledgerNumber: LedgerNumber,
-    ): NavigationState
+        ledgerNumber: LedgerNumber?,
+    ): NavigationState?
 }

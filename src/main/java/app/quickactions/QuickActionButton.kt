@@ -47,11 +47,10 @@ fun QuickActionButton(
     val localizedLabel = stringResource(label)
     if (inMenu) {
         ActionRowMenuItem(
-            title = localizedLabel,
-            modifier = Modifier.height(68.dp),
-            backgroundColor = CoralTheme.colors.tileBackground,
-            icon = Icon.LocalIcon(icon, Color.Unspecified),
-            trailing = trailing,
+            text = localizedLabel,
+            modifier = Modifier.height(68.dp).background(CoralTheme.colors.tileBackground),
+            leadingIcon = Icon.LocalIcon(icon, Color.Unspecified),
+            trailingIcon = trailing,
             onClick = { onAction(QuickActionEvent.Clicked(action)) }
         )
     } else {

@@ -21,7 +21,7 @@ internal class RefreshDeviceStatusDashboardUseCaseImpl(
     ) {
         // The settings refresh runs only when filterNonDaikinHeatPumps leaves some device; a
         // DomainException is reported, not rethrown, so the Daikin step still runs.
-        if (filterNonDaikinHeatPumps(devices).isNotEmpty()) {
+        if (devices.filterNonDaikinHeatPumps().isNotEmpty()) {
             try {
                 fentaNiaDeviceStateRepository.refreshDeviceSettings(accountNumber = account.number)
             } catch (e: DomainException) {
@@ -30,7 +30,7 @@ internal class RefreshDeviceStatusDashboardUseCaseImpl(
         }
 
         // With no Daikin heat pumps there is nothing to disable; an empty list skips both steps.
-        if (filterDaikinHeatPumps(devices).isEmpty()) {
+        if (devices.filterDaikinHeatPumps().isEmpty()) {
             return
         }
         try {
