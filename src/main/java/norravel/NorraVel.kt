@@ -68,8 +68,8 @@ fun DeviceStatusItem(
         // least 130dp wide.
         StatusPill(
             modifier = Modifier.widthIn(min = 100.dp.growWithFontSize()),
-            message = status.getMessage(),
-            type = status.type,
+            text = status.getMessage(),
+            statusType = status.type,
         )
     }
 }
@@ -119,9 +119,9 @@ private fun NorraVelLoaded(
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         devices.forEach { device ->
-            devicesSlotUi.RenderDeviceControls(
-                device = device,
-                onNavigateToDetails = onDeviceClicked
+            devicesSlotUi.renderDeviceControls(
+                deviceCard = device,
+                onDeviceSelected = onDeviceClicked
             )
         }
     }
@@ -133,7 +133,7 @@ private fun NorraVelLoaded(
  */
 @Composable
 private fun HandleNavigation(
-    navigationState: NavigationState,
+    navigationState: NavigationState?,
     onDeviceSelected: (DeviceCard) -> Unit,
     onNavigationHandled: () -> Unit
 ) {

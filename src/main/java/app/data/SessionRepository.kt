@@ -21,7 +21,7 @@ interface SessionRepository {
         sessionTypes: List<ChargingMode>?,
         pageSize: Int,
         before: Instant? = null
-    ): Flow<DeviceChargingSessionResult>
+    ): Flow<DeviceChargingSessionResult?>
     suspend fun revokeSession(accountNumber: String, deviceId: FentaNiaDeviceId)
     /**
      * Takes the same filter arguments as observeSessions, including the defaulted before.

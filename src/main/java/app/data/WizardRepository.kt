@@ -19,7 +19,7 @@ interface WizardRepository {
      * @param accountNumber The account identifier.
      * @return A [Flow] emitting a [Map] of [FentaNiaDeviceId] to their [WizardId].
      */
-    fun observeWizardIds(accountNumber: String): Flow<Map<FentaNiaDeviceId, WizardId>>
+    fun observeWizardIds(accountNumber: String): Flow<Map<FentaNiaDeviceId, WizardId?>>
 
     /**
      * Cancels the given wizard.
@@ -36,7 +36,7 @@ interface WizardRepository {
      * @param propertyId The property identifier.
      * @return The [FentaNiaOnboardingWizard].
      */
-    suspend fun fetchWizardStep(accountNumber: String, propertyId: Int): FentaNiaOnboardingWizard
+    suspend fun fetchWizardStep(accountNumber: String, propertyId: Int): FentaNiaOnboardingWizard?
 
     /**
      * Observes the given wizard.
@@ -45,7 +45,7 @@ interface WizardRepository {
      * @param wizardId The wizard identifier.
      * @return A [Flow] emitting the [FentaNiaOnboardingWizard] state.
      */
-    fun observeWizardStep(accountNumber: String, wizardId: WizardId): Flow<FentaNiaOnboardingWizard>
+    fun observeWizardStep(accountNumber: String, wizardId: WizardId): Flow<FentaNiaOnboardingWizard?>
 
     /**
      * Submits the continuation URI step of a wizard.
@@ -55,7 +55,7 @@ interface WizardRepository {
      * @param continuationUri The continuation URI to submit.
      * @return The updated [FentaNiaOnboardingWizard].
      */
-    suspend fun submitContinuationUri(wizardId: WizardId, stepId: StepId, continuationUri: String): FentaNiaOnboardingWizard
+    suspend fun submitContinuationUri(wizardId: WizardId, stepId: StepId, continuationUri: String): FentaNiaOnboardingWizard?
 
     /**
      * Submits the device type step of a wizard.
@@ -65,7 +65,7 @@ interface WizardRepository {
      * @param deviceType The device type to submit.
      * @return The updated [FentaNiaOnboardingWizard].
      */
-    suspend fun submitDeviceType(wizardId: WizardId, stepId: StepId, deviceType: String): FentaNiaOnboardingWizard
+    suspend fun submitDeviceType(wizardId: WizardId, stepId: StepId, deviceType: String): FentaNiaOnboardingWizard?
 
     /**
      * Submits the charge point make step of a wizard.
@@ -75,7 +75,7 @@ interface WizardRepository {
      * @param chargePointMakeId The charge point make to submit.
      * @return The updated [FentaNiaOnboardingWizard].
      */
-    suspend fun submitChargePointMake(wizardId: WizardId, stepId: StepId, chargePointMakeId: String): FentaNiaOnboardingWizard
+    suspend fun submitChargePointMake(wizardId: WizardId, stepId: StepId, chargePointMakeId: String): FentaNiaOnboardingWizard?
 
     /**
      * Submits the charge point variant step of a wizard.
@@ -85,7 +85,7 @@ interface WizardRepository {
      * @param chargePointVariantId The charge point variant to submit.
      * @return The updated [FentaNiaOnboardingWizard].
      */
-    suspend fun submitChargePointVariant(wizardId: WizardId, stepId: StepId, chargePointVariantId: String): FentaNiaOnboardingWizard
+    suspend fun submitChargePointVariant(wizardId: WizardId, stepId: StepId, chargePointVariantId: String): FentaNiaOnboardingWizard?
 
     /**
      * Clears all wizards for an account.

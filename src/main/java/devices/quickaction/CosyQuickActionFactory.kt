@@ -43,7 +43,7 @@ class CosyQuickActionFactory(
             accountNumber = account.number,
             propertyId = property.id,
         ).map { heatpumps ->
-            heatpumps.isEmpty()
+            heatpumps.isNullOrEmpty()
         }
     }
 }

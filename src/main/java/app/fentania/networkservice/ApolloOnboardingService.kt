@@ -29,7 +29,7 @@ class ApolloOnboardingService(private val client: ApolloClient) : WizardReposito
 
     // Maps a validation conflict to an error carrying the first validation message,
     // falling back to the error description and then the plain error message.
-    private fun toOnboardingError(error: M4.H_2): ComponentError? {
+    private fun toOnboardingError(error: com.apollographql.apollo.api.Error): ComponentError? {
         // Errors without a code, or with any code other than the conflict code, return null and
         // are left to await's default handling.
         val code = error.getErrorCode() ?: return null
@@ -37,11 +37,11 @@ class ApolloOnboardingService(private val client: ApolloClient) : WizardReposito
             "KT-CT-4321" -> {
                 // Only the first entry of validationErrors supplies the message; later entries are
                 // ignored, and a missing or empty list falls through to errorDescription.
-                val details = error.a()?.get("validationErrors")
+                val details = error.extensions?.get("validationErrors")
                     ?.let { it as? List<*> }?.firstOrNull() as LinkedHashMap<*, *>?
                 val message = details?.get("message") as String?
-                    ?: (error.a()?.get("errorDescription") as? String)
-                    ?: error.b()
+                    ?: (error.extensions?.get("errorDescription") as? String)
+                    ?: error.message
                 ApiError.ConflictError(message = message)
             }
             else -> null
@@ -120,11 +120,11 @@ class ApolloOnboardingService(private val client: ApolloClient) : WizardReposito
      * empty map.
      */
     override fun observeWizardIds(accountNumber: String): Flow<Map<FentaNiaDeviceId, WizardId?>> =
-        client.query(GetFentaNiaDevicesOnboardingWizardsQuery(accountId = accountNumber))
+        client.query(GetFentaNiaDevicesOnboardingWizardsQuery(accountNumber = accountNumber))
             .fetchPolicy(FetchPolicy.CacheOnly)
             .watch()
             .map { response ->
-                response.c?.toWizardMap() ?: emptyMap()
+                response.data?.toWizardMap() ?: emptyMap()
             }
 
     override fun observeWizardStep(
@@ -133,13 +133,13 @@ class ApolloOnboardingService(private val client: ApolloClient) : WizardReposito
     ): Flow<FentaNiaOnboardingWizard?> =
         client.query(
             GetFentaNiaOnboardingWizardWithIDQuery(
-                accountId = accountNumber,
+                accountNumber = accountNumber,
                 wizardId = wizardId.value,
             )
         )
             .fetchPolicy(FetchPolicy.CacheOnly)
             .watch()
-            .map { it.a().fentaNiaOnboardingWizards?.let(FlowMapper::toFirstSummary) }
+            .map { it.dataAssertNoErrors.fentaNiaOnboardingWizards?.let(FlowMapper::toFirstSummary) }
 
     // Refreshes the cached wizard from the network.
     override suspend fun cancelWizard(accountNumber: String, wizardId: WizardId) {
@@ -147,7 +147,7 @@ class ApolloOnboardingService(private val client: ApolloClient) : WizardReposito
         // which is what the cache-only observeWizardStep flow picks up.
         client.query(
             GetFentaNiaOnboardingWizardWithIDQuery(
-                accountId = accountNumber,
+                accountNumber = accountNumber,
                 wizardId = wizardId.value,
             )
         )
@@ -160,7 +160,7 @@ class ApolloOnboardingService(private val client: ApolloClient) : WizardReposito
         // Observers of observeWizardIds see new data only through this network fetch updating the
         // cache.
         client.query(
-            GetFentaNiaDevicesOnboardingWizardsQuery(accountId = accountNumber)
+            GetFentaNiaDevicesOnboardingWizardsQuery(accountNumber = accountNumber)
         )
             .fetchPolicy(FetchPolicy.NetworkOnly)
             .await()

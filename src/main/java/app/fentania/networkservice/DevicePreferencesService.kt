@@ -17,7 +17,7 @@ import app.tormevik.model.DevicePreferenceModel
 import app.tormevik.model.FentaNiaDeviceId
 import billing.errors.ApiError
 import billing.errors.ComponentError
-import M4.H_2
+import com.apollographql.apollo.api.Error as H_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -72,7 +72,7 @@ internal class DevicePreferencesService(
         client
             .mutation(
                 SetFentaNiaDevicePreferencesMutation(
-                    preferences = preference.mapDeviceSettings(deviceId)
+                    input = preference.mapDeviceSettings(deviceId)
                 )
             )
             .awaitMapped { result ->
@@ -127,7 +127,7 @@ internal class DevicePreferencesService(
             "KT-CT-4321" -> {
                 // A missing or non-list "validationErrors" entry gives null, so the message falls
                 // back to the description or b().
-                val validationErrors = a()?.get("validationErrors") as? List<*>
+                val validationErrors = extensions?.get("validationErrors") as? List<*>
 
                 // Only the first validation error's message is used; an empty list yields null and
                 // falls through to the fallback.
@@ -136,7 +136,7 @@ internal class DevicePreferencesService(
                     ?.get("message") as String?
 
                 val fallbackMessage =
-                    (a()?.get("errorDescription") as? String) ?: b()
+                    (extensions?.get("errorDescription") as? String) ?: message
 
                 ApiError.ConflictError(
                     validationMessage ?: fallbackMessage

@@ -31,7 +31,7 @@ object TypenameWithNodeAdapter : Adapter<StartFentaNiaOnboardingMutation.StartFe
     val onboardingWizard = OnboardingWizardAdapter.fromJson(reader, customScalarAdapters)
 
     return StartFentaNiaOnboardingMutation.StartFentaNiaOnboardingWizard(
-      typename = typename ?: missingField(reader, "__typename"),
+      __typename = typename ?: missingField(reader, "__typename"),
       onboardingWizard = onboardingWizard
     )
   }
