@@ -13,7 +13,7 @@ class DeviceRegistrarImpl(private val authenticatedClient: ApolloClient) : Devic
         authenticatedClient.mutation(
             mutation = app.account.models.UnregisterPushNotificationBindingMutation(
                 app.banking.DeletePushNotificationBindingInput(
-                    deviceId = deviceId,
+                    token = deviceId,
                 )
             ),
         ).c(true).await()
@@ -28,9 +28,9 @@ class DeviceRegistrarImpl(private val authenticatedClient: ApolloClient) : Devic
         authenticatedClient.mutation(
             mutation = app.account.models.RegisterPushNotificationMutation(
                 app.banking.RegisterPushNotificationBindingInput(
-                    deviceId = deviceId,
+                    token = deviceId,
                     bundleId = bundleId,
-                    expiresAt = Optional.present(expiresAt),
+                    expiresAt = Optional.presentIfNotNull(expiresAt),
                 )
             ),
         ).c(true).await()

@@ -15,7 +15,7 @@ object StatusMapper {
      */
     fun OperationalState.toStatus(): StatusIndicator? {
         return when (this) {
-            is OperationalState.Offline -> StatusIndicator.Offline(severity = Severity.Error, false)
+            is OperationalState.Offline -> StatusIndicator.Offline(type = Severity.Error, showLeadingIcon = false)
             else -> null
         }
     }

@@ -13,8 +13,8 @@ fun GetDevicesFooterValuePropositionQuery.Data.toValueProposition(): DevicesFoot
         val imageUrl = requireNotNull(image)
         val title = requireNotNull(title)
         val body = requireNotNull(body)
-        val ctaTitle = requireNotNull(cta_title)
-        val ctaUrl = requireNotNull(cta_link).url
+        val ctaTitle = requireNotNull(ctaTitle)
+        val ctaUrl = requireNotNull(ctaLink).url
 
         DevicesFooterValueProposition(
             imageUrl = imageUrl,

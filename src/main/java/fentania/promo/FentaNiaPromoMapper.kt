@@ -3,7 +3,7 @@ package fentania.promo
 import app.energy3.LinkResult
 import app.graphql.model.GetFentaNiaChargeHistoryPromoQuery
 import app.tormevik.model.FentaNiaChargeHistoryPromo
-import j5.o_2
+import uri.Uri
 
 /**
  * Null unless charge, content and title are all present. An empty body becomes null.
@@ -12,7 +12,7 @@ fun GetFentaNiaChargeHistoryPromoQuery.Data.toPromoModel(): FentaNiaChargeHistor
     charge?.content?.let { content ->
         content.title?.let { title ->
             FentaNiaChargeHistoryPromo(
-                image = content.image,
+                imageUrl = content.image,
                 title = title,
                 body = content.body.takeIf { it != "" },
                 cta = createLink(content.cta, content.ctaLink?.url),
@@ -25,5 +25,5 @@ fun GetFentaNiaChargeHistoryPromoQuery.Data.toPromoModel(): FentaNiaChargeHistor
  */
 fun createLink(text: String?, link: String?): FentaNiaChargeHistoryPromo.Cta? =
     if (text != null && link != null) {
-        FentaNiaChargeHistoryPromo.Cta(text, LinkResult(o_2.K.a(link)))
+        FentaNiaChargeHistoryPromo.Cta(text, LinkResult(Uri.parse(link)))
     } else null

@@ -25,17 +25,17 @@ internal class FentaNiaPromoServiceImpl(
     fun deeplinkUrl(kraken: LordeRioInfo, languageCode: String?): String =
         storyBlokSlugBuilder.buildServicePath(kraken, languageCode) + "/io/charge-history-promo"
 
-    override fun observePromo(kraken: LordeRioInfo, languageCode: String): Flow<FentaNiaChargeHistoryPromo?> {
+    override fun observeContent(kraken: LordeRioInfo, languageCode: String): Flow<FentaNiaChargeHistoryPromo?> {
         val deeplinkUrl = deeplinkUrl(kraken, languageCode)
         return storyBlokClient.query(GetFentaNiaChargeHistoryPromoQuery(deeplinkUrl))
             .fetchPolicy(FetchPolicy.CacheOnly)
             .watch()
             .map { response ->
-                response.c?.toPromoModel()
+                response.data?.toPromoModel()
             }
     }
 
-    override suspend fun fetchPromo(kraken: LordeRioInfo, languageCode: String) {
+    override suspend fun fetchContent(kraken: LordeRioInfo, languageCode: String) {
         val deeplinkUrl = deeplinkUrl(kraken, languageCode)
         // The mapped promo is dropped; the NetworkOnly call is awaited so this returns after the
         // fetch.

@@ -15,8 +15,8 @@ fun GetFentaNiaProductDetailsQuery.Data.toProductDetails(): FentaNiaProductDetai
         val subject = (content["supportEmailSubject"] as? String)?.let { text -> Email.Subject(text) }
         FentaNiaProductDetails(
             faqLink = faqLink,
-            email = email,
-            emailSubject = subject,
+            supportEmail = email,
+            supportEmailSubject = subject,
         )
     }
 }

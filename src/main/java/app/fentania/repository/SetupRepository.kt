@@ -17,5 +17,5 @@ interface SetupRepository {
      * Observe [FentaNiaChargeHistoryPromo]
      * @return [Flow] of [FentaNiaChargeHistoryPromo]
      */
-    fun observeSetup(): Flow<FentaNiaChargeHistoryPromo>
+    fun observeSetup(): Flow<FentaNiaChargeHistoryPromo?>
 }

@@ -15,12 +15,12 @@ class SetupRepositoryImpl(
         apiService.fetchContent(krakenSelectionRepository.selectedKraken, language)
     }
 
-    override fun observeSetup(): Flow<FentaNiaChargeHistoryPromo> {
+    override fun observeSetup(): Flow<FentaNiaChargeHistoryPromo?> {
         // Uses the same Kraken and language as submitSetup. The Kraken is read when the flow is
         // created.
         return apiService.observeContent(
-            selectedKraken = krakenSelectionRepository.selectedKraken,
-            language = language
+            kraken = krakenSelectionRepository.selectedKraken,
+            languageCode = language
         )
     }
 }

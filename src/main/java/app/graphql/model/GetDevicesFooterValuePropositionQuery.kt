@@ -65,15 +65,15 @@ public class GetDevicesFooterValuePropositionQuery(
     public val image: String?,
     public val title: String?,
     public val body: String?,
-    public val cta_title: String?,
-    public val cta_link: Cta_link?,
+    public val ctaTitle: String?,
+    public val ctaLink: CtaLink?,
   )
 
   /**
    * url is non-null, but the link itself and every Content field may be null, so callers must
    * handle partial content.
    */
-  public data class Cta_link(
+  public data class CtaLink(
     public val url: String,
   )
 
