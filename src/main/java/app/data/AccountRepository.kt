@@ -14,7 +14,7 @@ interface AccountRepository {
      * Emits the heat pump status for the account as a Flow, in the same form that
      * updateDeviceSettings changes.
      */
-    fun observeSettings(accountNumber: String): Flow<DaikinHeatPumpStatus>
+    fun observeSettings(accountNumber: String): Flow<DaikinHeatPumpStatus?>
     
     /**
      * Updates the heat pump settings of a device.

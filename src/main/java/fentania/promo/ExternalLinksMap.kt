@@ -10,12 +10,12 @@ import app.tormevik.model.FentaNiaExternalLinks
 fun GetFentaNiaExternalLinksQuery.Data.toExternalLinks(): FentaNiaExternalLinks? {
     return links?.content?.let {
         FentaNiaExternalLinks(
-            giveFeedback = it.giveFeedback?.url,
-            reportSiteIssueOrGiveFeedback = it.requestIntegration?.url,
-            termsAndConditionsLink = it.termsAndConditions?.url,
+            feedback = it.giveFeedback?.url,
+            requestIntegration = it.requestIntegration?.url,
+            termsAndConditions = it.termsAndConditions?.url,
             privacyPolicy = it.privacyPolicy?.url,
-            moreInfoMultipleCars = it.multipleEvs?.url,
-            cancelFlexJoinLink = it.rightOfWithdrawal?.url,
+            multipleEvs = it.multipleEvs?.url,
+            rightOfWithdrawal = it.rightOfWithdrawal?.url,
         )
     }
 }

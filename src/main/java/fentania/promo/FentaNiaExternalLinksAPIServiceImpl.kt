@@ -23,15 +23,15 @@ class FentaNiaExternalLinksAPIServiceImpl(
 ) : LocalizedTextSource {
 
     // Reads from the cache only; fetchLinks fills the cache from the network.
-    override fun getLinks(kraken: LordeRioInfo, languageCode: String): Flow<FentaNiaExternalLinks?> {
+    override fun observeTexts(kraken: LordeRioInfo, languageCode: String): Flow<FentaNiaExternalLinks?> {
 
         val url = buildLinksUrl(kraken, languageCode)
-        val query = GetFentaNiaExternalLinksQuery(url = url)
+        val query = GetFentaNiaExternalLinksQuery(slug = url)
         return storyBlokClient.query(query)
             .fetchPolicy(FetchPolicy.CacheOnly)
             .watch()
             .map { response ->
-                val data = response.c
+                val data = response.data
                 data?.toExternalLinks()
             }
     }
@@ -40,9 +40,9 @@ class FentaNiaExternalLinksAPIServiceImpl(
      * The mapped result is discarded. Only the network request matters here, since it fills what
      * getLinks later reads.
      */
-    override suspend fun fetchLinks(kraken: LordeRioInfo, languageCode: String) {
+    override suspend fun fetchTexts(kraken: LordeRioInfo, languageCode: String) {
         val url = buildLinksUrl(kraken, languageCode)
-        val query = GetFentaNiaExternalLinksQuery(url = url)
+        val query = GetFentaNiaExternalLinksQuery(slug = url)
         storyBlokClient.query(query)
             .fetchPolicy(FetchPolicy.NetworkOnly)
             .await()

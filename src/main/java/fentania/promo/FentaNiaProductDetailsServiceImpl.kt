@@ -40,19 +40,19 @@ class FentaNiaProductDetailsServiceImpl(
     }
 
     // Reads from the cache only; fetchProductDetails fills the cache from the network.
-    override fun getProductDetails(
+    override fun observeDeviceContent(
         kraken: LordeRioInfo,
         languageCode: String,
         device: Device,
     ): Flow<FentaNiaProductDetails?> {
 
         val url = buildProductUrl(kraken, languageCode, device)
-        val query = GetFentaNiaProductDetailsQuery(url = url)
+        val query = GetFentaNiaProductDetailsQuery(slug = url)
         return storyBlokClient.query(query)
             .fetchPolicy(FetchPolicy.CacheOnly)
             .watch()
             .map { response ->
-                val data = response.a()
+                val data = response.dataAssertNoErrors
                 // Null when the response holds no product entry.
                 data.toProductDetails()
             }
@@ -63,9 +63,9 @@ class FentaNiaProductDetailsServiceImpl(
      * The result is discarded, but mapping still runs, so content the mapper cannot read makes
      * this call throw.
      */
-    override suspend fun fetchProductDetails(kraken: LordeRioInfo, languageCode: String, device: Device) {
+    override suspend fun fetchDeviceContent(kraken: LordeRioInfo, languageCode: String, device: Device) {
         val url = buildProductUrl(kraken, languageCode, device)
-        val query = GetFentaNiaProductDetailsQuery(url = url)
+        val query = GetFentaNiaProductDetailsQuery(slug = url)
 
         storyBlokClient.query(query)
             .fetchPolicy(FetchPolicy.NetworkOnly)

@@ -17,15 +17,15 @@ internal class HeatPumpRepositoryImpl(
         deviceID: String,
         parameters: HeatpumpZoneParameters
     ) {
-        heatPumpService.updateDeviceParameters(accountNumber, deviceID, parameters)
+        heatPumpService.updateDeviceSettings(accountNumber, deviceID, parameters)
     }
 
     override suspend fun disableHeatPump(accountNumber: String) {
-        heatPumpService.disableHeatPump(accountNumber)
+        heatPumpService.clearAccountData(accountNumber)
     }
 
     override fun getHeatPumpStatus(accountNumber: String): Flow<DaikinHeatPumpStatus?> {
         // Returns the service's flow unchanged, including any null emissions.
-        return heatPumpService.getHeatPumpStatus(accountNumber)
+        return heatPumpService.observeSettings(accountNumber)
     }
 }

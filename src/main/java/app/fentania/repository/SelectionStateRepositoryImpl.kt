@@ -16,8 +16,8 @@ class SelectionStateRepositoryImpl(
      */
     override fun observeSelection(): Flow<FentaNiaExternalLinks?> {
         return apiService.observeTexts(
-            product = krakenSelectionRepository.getSelectedInstance(),
-            language = language,
+            kraken = krakenSelectionRepository.getSelectedInstance(),
+            languageCode = language,
         )
     }
 
@@ -26,8 +26,8 @@ class SelectionStateRepositoryImpl(
      */
     override suspend fun refreshSelection() {
         apiService.fetchTexts(
-            product = krakenSelectionRepository.getSelectedInstance(),
-            language = language,
+            kraken = krakenSelectionRepository.getSelectedInstance(),
+            languageCode = language,
         )
     }
 }

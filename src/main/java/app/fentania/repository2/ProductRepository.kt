@@ -12,7 +12,7 @@ interface ProductRepository {
     // / Observe product information.
     // /
     // / Observes the value proposition content for the selected backend and language.
-    fun observeSelection(): Flow<DevicesFooterValueProposition>
+    fun observeSelection(): Flow<DevicesFooterValueProposition?>
 
     // / Refresh the value proposition content.
     suspend fun refresh()

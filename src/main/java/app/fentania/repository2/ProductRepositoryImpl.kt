@@ -15,25 +15,25 @@ internal class ProductRepositoryImpl(
     private val language: String,
 ) : ProductRepository {
 
-    override fun observeSelection(): Flow<DevicesFooterValueProposition> {
+    override fun observeSelection(): Flow<DevicesFooterValueProposition?> {
 
         // This is read once, so the returned flow keeps this backend even if the selection changes
         // later.
-        val selectedBackend = krakenSelectionRepository.getSelectedBackend()
+        val selectedBackend = krakenSelectionRepository.getSelectedKraken()
 
         return service.observeContent(
-            productName = selectedBackend,
-            language = language,
+            kraken = selectedBackend,
+            languageCode = language,
         )
     }
 
     override suspend fun refresh() {
 
-        val selectedBackend = krakenSelectionRepository.getSelectedBackend()
+        val selectedBackend = krakenSelectionRepository.getSelectedKraken()
 
         service.refreshContent(
-            productName = selectedBackend,
-            language = language,
+            kraken = selectedBackend,
+            languageCode = language,
         )
     }
 
