@@ -24,7 +24,7 @@ class ChargeHistoryViewModel(
     private val fentaNiaControllableUseCase: FentaNiaControllableUseCase,
     private val analyticsProvider: AnalyticsProvider,
     private val logger: AppLogger,
-) : ComposeViewModel<ViewModelEvent, ViewState>() {
+) : ComposeViewModel<ChargeHistoryViewModel.ViewModelEvent, ChargeHistoryViewModel.ViewState>() {
 
     // Delegates to the top-level composable that builds the state from the events.
     @Composable

@@ -23,7 +23,7 @@ class FlexDeviceChargeSummaryViewModel(
     private val featureFlagManager: FeatureFlagManager2,
     private val analyticsProvider: AnalyticsProvider,
     private val logger: AppLogger,
-) : ComposeViewModel<Event, ViewState>() {
+) : ComposeViewModel<FlexDeviceChargeSummaryViewModel.Event, FlexDeviceChargeSummaryViewModel.ViewState>() {
 
     /**
      * Everything after the named events argument is passed by position, so these must stay in the

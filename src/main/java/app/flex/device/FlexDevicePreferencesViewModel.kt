@@ -32,7 +32,7 @@ class FlexDevicePreferencesViewModel(
     private val startBumpChargeAndRefreshStatusUseCase: StartBumpChargeUseCase,
     private val featureFlagManager: FeatureFlagManager2,
     private val logger: AppLogger,
-) : ComposeViewModel<Event, ViewState>() {
+) : ComposeViewModel<FlexDevicePreferencesViewModel.Event, FlexDevicePreferencesViewModel.ViewState>() {
 
     /**
      * Must run inside a composition. The device check is made on every call.

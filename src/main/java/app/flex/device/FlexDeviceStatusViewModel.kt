@@ -76,17 +76,17 @@ class FlexDeviceStatusViewModel(
 
   @Composable
   override fun viewState(events: Flow<FlexDeviceStatusEvent>): FlexDeviceStatusViewState {
-    return createViewState(
+    return app.flex.device.viewState(
       events = events,
       device = device,
       account = account,
       property = property,
-      deviceStateRepository = deviceStateRepository,
-      plannedDispatchesRepository = plannedDispatchesRepository,
+      optionsRepository = deviceStateRepository,
+      plannedRepository = plannedDispatchesRepository,
       telemetryRepository = telemetryRepository,
       smartControlRepository = smartControlRepository,
       fentaNiaControllableUseCase = fentaNiaControllableUseCase,
-      onboardingRepository = onboardingRepository,
+      wizardRepository = onboardingRepository,
       bumpChargeRepository = bumpChargeRepository,
       logger = logger
     )

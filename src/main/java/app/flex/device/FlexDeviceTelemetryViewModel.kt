@@ -17,7 +17,7 @@ class FlexDeviceTelemetryViewModel(
     private val device: FentaNiaDevice,
     private val telemetryRepository: DeviceTelemetryRepository,
     private val logger: AppLogger
-) : ComposeViewModel<Any, ViewState>() {
+) : ComposeViewModel<Any, FlexDeviceTelemetryViewModel.ViewState>() {
 
     /**
      * Runs during composition, so the branch is evaluated again on each recomposition.
