@@ -9,17 +9,17 @@ import time.TimeOfDay
  */
 fun FentaNiaPreferenceSettings?.orDefault(): FentaNiaPreferenceSettings {
     return this ?: FentaNiaPreferenceSettings(
-        departureTime = TimeOfDay(
+        timeFrom = TimeOfDay(
             hour = 4,
             minute = 0,
         ),
-        bedtime = TimeOfDay(
+        timeTo = TimeOfDay(
             hour = 11,
             minute = 0,
         ),
-        healthCheckMinsBeforeDeparture = 30,
-        minChargePercentage = 10.0,
-        maxChargePercentage = 100.0,
-        chargeHealthPercentage = 1.0,
+        timeStep = 30,
+        min = 10.0,
+        max = 100.0,
+        step = 1.0,
     )
 }
