@@ -1,4 +1,4 @@
 package actions
 
-/** A quick action as the action mappers receive it; see [device.Device]. */
-typealias QuickAction = device.Device
+/** A quick action as the action mappers receive it; see [app.devices.Device]. */
+typealias QuickAction = app.devices.Device

@@ -54,7 +54,7 @@ class DeviceCardMapper(
                         it.id,
                         it.name,
                         if (it.readOnlyDevice != AppDeepLink.OhmeReadOnlyDevice) fentaNiaDeviceStates[it.toDeviceId()]?.run {
-                            StatusMapper.forDeviceState(this, it)
+                            with(StatusMapper) { forDeviceState(it) }
                         } else {
                             null
                         },
@@ -73,10 +73,9 @@ class DeviceCardMapper(
                     it.id,
                     it.name,
                     fentaNiaDeviceStates[it.toDeviceId()]?.run {
-                        StatusMapper.forDeviceState(
-                            this,
+                        with(StatusMapper) { forDeviceState(
                             it
-                        )
+                        ) }
                     },
                     fentaNiaDeviceTelemetry[it.toDeviceId()]?.asSensorReadings()
                 )
@@ -87,7 +86,7 @@ class DeviceCardMapper(
                     InverterCard(
                         it.id,
                         it.name,
-                        inverter?.toFlowState()?.let { StatusMapper.forChargeMode(it) },
+                        inverter?.toFlowState()?.let { with(StatusMapper) { it.forChargeMode() } },
                         inverter?.chargeLabel()
                     )
                 }
@@ -101,7 +100,7 @@ class DeviceCardMapper(
                 is FlexHeatPump -> HeatPumpCard(
                     it.id,
                     it.name,
-                    fentaNiaDeviceStates[it.toDeviceId()]?.run { StatusMapper.forDeviceState(this, it) })
+                    fentaNiaDeviceStates[it.toDeviceId()]?.run { with(StatusMapper) { forDeviceState(it) } })
 
                 is ElraRio -> {
                     // As for inverters, non-inverter telemetry gives a null status and label.
@@ -109,7 +108,7 @@ class DeviceCardMapper(
                     BatteryCard(
                         it.id,
                         it.name,
-                        inverter?.toBatteryFlowState()?.let { StatusMapper.forChargeMode(it) },
+                        inverter?.toBatteryFlowState()?.let { with(StatusMapper) { it.forChargeMode() } },
                         inverter?.chargeLabel()
                     )
                 }

@@ -1,4 +1,7 @@
 package app.devices
 
-/** A quick action as the quick-action row passes it on; see [device.Device]. */
-typealias Device = device.Device
+/**
+ * An action offered on the devices dashboard (a quick action or a device card event); the kinds of
+ * action implement it and the providers emit lists of them.
+ */
+interface Device
