@@ -10,7 +10,7 @@ import app.device.control.DeviceControlCallbacks
 import app.navigation.types.fentaNiaDeviceIdNavType
 import app.tormevik.model.FentaNiaDeviceId
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
@@ -40,7 +40,7 @@ public object FlexDeviceChargeHistoryScreenDestination : BaseRoute(),
     // Destructuring follows the constructor order: accountNumber first, then deviceId.
     val (accountNumber, deviceId) = navArgs
     ChargeHistoryRoute(accountNumber,
-        deviceId, (dependencies as DestinationDependenciesContainerImpl<*>).require(DeviceControlCallbacks::class,
+        deviceId, dependencies.require<DeviceControlCallbacks>(
         false))
   }
 

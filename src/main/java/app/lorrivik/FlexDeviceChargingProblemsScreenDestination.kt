@@ -9,7 +9,7 @@ import app.chargehistory.compose.ChargingProblemsScreen
 import app.device.control.DeviceControlCallbacks
 import app.navigation.types.chargingProblemArrayNavType
 import app.tormevik.model.TormeVikSession
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
@@ -34,7 +34,7 @@ public object FlexDeviceChargingProblemsScreenDestination : BaseRoute(),
     // Single-element destructuring takes the first property, problems.
     val (problems) = navArgs
     ChargingProblemsScreen(problems,
-        (dependencies as DestinationDependenciesContainerImpl<*>).require(DeviceControlCallbacks::class, false))
+        dependencies.require<DeviceControlCallbacks>(false))
   }
 
   /**

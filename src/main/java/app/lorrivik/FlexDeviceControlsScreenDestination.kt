@@ -9,7 +9,7 @@ import app.device.control.DeviceControlCallbacks
 import app.device.control.DeviceControlRenderers
 import app.navigation.types.fentaNiaDeviceIdNavType
 import app.tormevik.model.FentaNiaDeviceId
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
@@ -34,10 +34,10 @@ public object FlexDeviceControlsScreenDestination : BaseRoute(),
     val (deviceId) = navArgs
     // The cast is done once because both the callbacks and the renderers come from the same
     // container.
-    val container = dependencies as DestinationDependenciesContainerImpl<*>
+    val container = dependencies
     FlexDeviceControlsRoute(deviceId,
-        container.require(DeviceControlCallbacks::class, false),
-        container.require(DeviceControlRenderers::class, false))
+        container.require<DeviceControlCallbacks>(false),
+        container.require<DeviceControlRenderers>(false))
   }
 
   public operator fun invoke(

@@ -3,7 +3,7 @@ package fentania.heatpump.destinations
 import androidx.compose.runtime.Composable
 import heatpump.ui.HeatPumpControlsScreen
 import heatpump.ui.HeatPumpNavigator
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
@@ -22,7 +22,7 @@ public object DaikinHeatPumpControlsScreenDestination : BaseRoute(), DirectionDe
     @Composable
     public override fun DestinationScope<Unit>.Content() {
         // The navigator is taken from the destination's dependency container.
-        HeatPumpControlsScreen((c() as DestinationDependenciesContainerImpl<*>).require(HeatPumpNavigator::class, false) as HeatPumpNavigator)
+        HeatPumpControlsScreen(buildDependencies().require<HeatPumpNavigator>(false))
     }
 
     /**

@@ -9,7 +9,7 @@ import app.navarg.ModelNavTypes
 import app.tormevik.model.FentaNiaDeviceId
 import heatpump.ui.FlexHeatPumpControlsScreen
 import heatpump.ui.HeatPumpNavigator
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
@@ -38,12 +38,12 @@ public object FlexHeatPumpControlsScreenDestination :
     public override fun DestinationScope<FlexHeatPumpControlsScreenDestinationNavArgs>.Content():
             Unit {
         // The navigator is taken from the destination's dependency container.
-        val dependencies = c()
+        val dependencies = buildDependencies()
         // Positional destructuring: this takes the first component of the nav args, the device id.
         val (deviceId) = d()
         FlexHeatPumpControlsScreen(
             deviceId,
-            (dependencies as DestinationDependenciesContainerImpl<*>).require(HeatPumpNavigator::class, false) as HeatPumpNavigator,
+            dependencies.require<HeatPumpNavigator>(false),
         )
     }
 

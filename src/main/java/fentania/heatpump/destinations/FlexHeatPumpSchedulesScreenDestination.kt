@@ -13,7 +13,7 @@ import heatpump.model.HeatpumpZone
 import heatpump.ui.FlexHeatPumpSchedulesScreen
 import heatpump.ui.HeatPumpNavigator
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
@@ -58,7 +58,7 @@ public object FlexHeatPumpSchedulesScreenDestination :
     public override fun DestinationScope<FlexHeatPumpSchedulesScreenDestinationNavArgs>.Content():
             Unit {
         // The navigator is taken from the destination's dependency container.
-        val dependencies = c()
+        val dependencies = buildDependencies()
         // Destructuring is positional on the data class components, so reordering its constructor
         // parameters would swap values silently; accountNumber and deviceId are both String, so
         // the compiler would not catch it.
@@ -69,7 +69,7 @@ public object FlexHeatPumpSchedulesScreenDestination :
             viewHeatPumpMode,
             currentHeatPumpMode,
             temperatureRangeInCelsius,
-            (dependencies as DestinationDependenciesContainerImpl<*>).require(HeatPumpNavigator::class, false) as HeatPumpNavigator,
+            dependencies.require<HeatPumpNavigator>(false),
         )
     }
 
