@@ -62,7 +62,7 @@ public object FlexHeatPumpSchedulesScreenDestination :
         // Destructuring is positional on the data class components, so reordering its constructor
         // parameters would swap values silently; accountNumber and deviceId are both String, so
         // the compiler would not catch it.
-        val (accountNumber, deviceId, viewHeatPumpMode, currentHeatPumpMode, temperatureRangeInCelsius) = d()
+        val (accountNumber, deviceId, viewHeatPumpMode, currentHeatPumpMode, temperatureRangeInCelsius) = navArgs
         FlexHeatPumpSchedulesScreen(
             accountNumber,
             deviceId,
@@ -77,9 +77,9 @@ public object FlexHeatPumpSchedulesScreenDestination :
      * All five arguments are mandatory; the first missing one throws and the rest are not read.
      */
     public override fun argsFrom(bundle: Bundle?): FlexHeatPumpSchedulesScreenDestinationNavArgs {
-        val accountNumber = DestinationsStringNavType.l(bundle, "accountNumber")
+        val accountNumber = DestinationsStringNavType.safeGet(bundle, "accountNumber")
                 ?: throw RuntimeException("'accountNumber' argument is mandatory, but was not present!")
-        val deviceId = DestinationsStringNavType.l(bundle, "deviceId")
+        val deviceId = DestinationsStringNavType.safeGet(bundle, "deviceId")
                 ?: throw RuntimeException("'deviceId' argument is mandatory, but was not present!")
         val viewHeatPumpMode = ChildNavTypes.navType.safeGet(bundle, "viewHeatPumpMode")
                 ?: throw RuntimeException("'viewHeatPumpMode' argument is mandatory, but was not present!")
