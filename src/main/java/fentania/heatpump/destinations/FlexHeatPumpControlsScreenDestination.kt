@@ -40,7 +40,7 @@ public object FlexHeatPumpControlsScreenDestination :
         // The navigator is taken from the destination's dependency container.
         val dependencies = buildDependencies()
         // Positional destructuring: this takes the first component of the nav args, the device id.
-        val (deviceId) = d()
+        val (deviceId) = navArgs
         FlexHeatPumpControlsScreen(
             deviceId,
             dependencies.require<HeatPumpNavigator>(false),
