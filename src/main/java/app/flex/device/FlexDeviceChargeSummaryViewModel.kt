@@ -23,7 +23,7 @@ class FlexDeviceChargeSummaryViewModel(
     private val featureFlagManager: FeatureFlagManager2,
     private val analyticsProvider: AnalyticsProvider,
     private val logger: AppLogger,
-) : ComposeViewModel<Event, ViewState>() {
+) : ComposeViewModel<FlexDeviceChargeSummaryViewModel.Event, FlexDeviceChargeSummaryViewModel.ViewState>() {
 
     /**
      * Everything after the named events argument is passed by position, so these must stay in the
@@ -62,7 +62,7 @@ class FlexDeviceChargeSummaryViewModel(
         data class OnFindOutMore(val session: ChargeSession) : Event
         data object OnNavigationHandled : Event
         data object OnViewChargeHistory : Event
-        data object Refresh : Event
+        data object RefreshEvent : Event
     }
 
     sealed interface LoadStatus {

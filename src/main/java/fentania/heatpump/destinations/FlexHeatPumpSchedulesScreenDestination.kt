@@ -13,7 +13,7 @@ import heatpump.model.HeatpumpZone
 import heatpump.ui.FlexHeatPumpSchedulesScreen
 import heatpump.ui.HeatPumpNavigator
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
@@ -58,18 +58,18 @@ public object FlexHeatPumpSchedulesScreenDestination :
     public override fun DestinationScope<FlexHeatPumpSchedulesScreenDestinationNavArgs>.Content():
             Unit {
         // The navigator is taken from the destination's dependency container.
-        val dependencies = c()
+        val dependencies = buildDependencies()
         // Destructuring is positional on the data class components, so reordering its constructor
         // parameters would swap values silently; accountNumber and deviceId are both String, so
         // the compiler would not catch it.
-        val (accountNumber, deviceId, viewHeatPumpMode, currentHeatPumpMode, temperatureRangeInCelsius) = d()
+        val (accountNumber, deviceId, viewHeatPumpMode, currentHeatPumpMode, temperatureRangeInCelsius) = navArgs
         FlexHeatPumpSchedulesScreen(
             accountNumber,
             deviceId,
             viewHeatPumpMode,
             currentHeatPumpMode,
             temperatureRangeInCelsius,
-            (dependencies as DestinationDependenciesContainerImpl<*>).require(HeatPumpNavigator::class, false) as HeatPumpNavigator,
+            dependencies.require<HeatPumpNavigator>(false),
         )
     }
 
@@ -77,9 +77,9 @@ public object FlexHeatPumpSchedulesScreenDestination :
      * All five arguments are mandatory; the first missing one throws and the rest are not read.
      */
     public override fun argsFrom(bundle: Bundle?): FlexHeatPumpSchedulesScreenDestinationNavArgs {
-        val accountNumber = DestinationsStringNavType.l(bundle, "accountNumber")
+        val accountNumber = DestinationsStringNavType.safeGet(bundle, "accountNumber")
                 ?: throw RuntimeException("'accountNumber' argument is mandatory, but was not present!")
-        val deviceId = DestinationsStringNavType.l(bundle, "deviceId")
+        val deviceId = DestinationsStringNavType.safeGet(bundle, "deviceId")
                 ?: throw RuntimeException("'deviceId' argument is mandatory, but was not present!")
         val viewHeatPumpMode = ChildNavTypes.navType.safeGet(bundle, "viewHeatPumpMode")
                 ?: throw RuntimeException("'viewHeatPumpMode' argument is mandatory, but was not present!")
