@@ -4,13 +4,13 @@ sealed class FlowEvent {
     /**
      * Temperature events carry a bare Double, and no unit travels with the event.
      */
-    data class OnColdWeatherTemperatureChanged(val temperature: Double) : FlowEvent()
+    data class ColdWeatherTemperatureChanged(val temperature: Double) : FlowEvent()
 
-    data class OnFixedTemperatureChanged(val temperature: Double) : FlowEvent()
+    data class FixedTemperatureChanged(val temperature: Double) : FlowEvent()
 
-    data class OnHotWeatherTemperatureChanged(val temperature: Double) : FlowEvent()
+    data class HotWeatherTemperatureChanged(val temperature: Double) : FlowEvent()
 
-    data object OnSaveClicked : FlowEvent()
+    data object SaveClicked : FlowEvent()
 
-    data class OnWeatherCompensationToggled(val enabled: Boolean) : FlowEvent()
+    data class WeatherCompensationToggled(val enabled: Boolean) : FlowEvent()
 }

@@ -102,7 +102,7 @@ private fun flowSettingsActionHandler(
             hotWeather = hotWeather.value,
             coldWeather = coldWeather.value
         ),
-        weatherError = weatherError.value
+        error = weatherError.value
     )
 
     return fixedFlowState to weatherCompensatedFlowState
@@ -128,9 +128,9 @@ private fun produceFlowSettingsState(
     // A failed fetch is only logged. The screen stays Loading until the observed flow emits.
     LaunchedEffect(heatpumpController, api) {
         try {
-            api.fetchBelmeTiaSettings(
-                accountId = heatpumpController.accountNumber,
-                controllerId = heatpumpController.id
+            api.refreshBelmeTiaSettings(
+                accountNumber = heatpumpController.accountNumber,
+                euid = heatpumpController.id
             )
         } catch (exception: DomainException) {
             appLogger.logError(exception)
@@ -140,9 +140,9 @@ private fun produceFlowSettingsState(
     // Keyed so the observed flow is rebuilt only for a new controller or api. Its initial null
     // means Loading.
     val settingsFlow = remember(heatpumpController, api) {
-        api.observeBelmeTiaSettings(
-            accountId = heatpumpController.accountNumber,
-            controllerId = heatpumpController.id
+        api.fetchBelmeTiaSettings(
+            accountNumber = heatpumpController.accountNumber,
+            euid = heatpumpController.id
         )
     }
 
@@ -154,7 +154,7 @@ private fun produceFlowSettingsState(
     return if (flowSettings == null) null
     else FlowSettingsState(
         HeatpumpBelmeTiaSettings(flowSettings.first.flowSettings, flowSettings.second.flowSettings),
-        flowSettings.second.weatherError
+        flowSettings.second.error
     )
 }
 
@@ -175,13 +175,13 @@ private fun trackAnalytics(analytics: AnalyticsProvider) {
     LaunchedEffect(lifecycle) {
         // The screen is re-identified on every resume, not just the first one.
         lifecycle.repeatOnResumed {
-            analytics.identify(Screen.HeatpumpBelmeTiaSettings)
+            analytics.trackScreen(Screen.HeatpumpBelmeTiaSettings)
         }
     }
 }
 
 @Composable
-private fun viewState(
+internal fun flowSettingsState(
     flow: Flow<FlowEvent>,
     heatpumpController: HeatpumpController,
     belmeTiaApi: BelmeTiaApi,

@@ -1,6 +1,8 @@
 package heatpump.controls
 
 import androidx.compose.runtime.MutableState
+import heatpump.controls.DaikinHeatPumpControlsViewModel.ControlsEvent
+import heatpump.controls.DaikinHeatPumpControlsViewModel.ErrorKind
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Clears the error state when the error message is dismissed. */

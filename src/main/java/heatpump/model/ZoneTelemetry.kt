@@ -23,7 +23,7 @@ data class ZoneTelemetry(
                 id = zone.zone,
                 zoneName = zone.name,
                 currentSetPointInCelsius = when (zone) {
-                    is HeatpumpWaterZone -> zone.currentSetPoint.celsius
+                    is HeatpumpWaterZone -> zone.currentOperation.temperatureInCelsius
                     is HeatpumpZenvoVel -> zone.primarySensor?.temperatureInCelsius ?: 0.0
                     else -> throw IllegalStateException("Can't generate ZoneTelemetry from $zone")
                 },

@@ -108,9 +108,9 @@ private fun evreLioLoaded(
         featureFlagManager = featureFlagManager,
     )
     return ProvisioningState.Loaded(
-        continueEnabled = pickerState.selectedProperty != null,
-        pickerState = pickerState,
-        onboardingState = onboardingState,
+        continueButtonEnabled = pickerState.selectedProperty != null,
+        evreLioState = pickerState,
+        navigationState = onboardingState,
     )
 }
 
@@ -152,7 +152,7 @@ private fun trackAnalytics(events: Flow<ViewEvent>, analytics: AnalyticsProvider
     LaunchedEffect(events) {
         events.collect {
             if (it is ViewEvent.EvreLioOpened) {
-                analytics.trackEvent(event = AnalyticsEvent.HeatpumpSetupEvreLioOpen)
+                analytics.sendEvent(event = AnalyticsEvent.HeatpumpSetupEvreLioOpen)
             }
         }
     }

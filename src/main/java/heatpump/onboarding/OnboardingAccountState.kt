@@ -4,8 +4,8 @@ sealed class OnboardingAccountState {
     /**
      * Rebuild must carry both identifiers, while Legacy carries none.
      */
-    data class Rebuild(val accountNumber: String, val propertyId: String
+    data class RebuildAccount(val accountNumber: String, val propertyId: String
     ) : OnboardingAccountState()
 
-    data object Legacy : OnboardingAccountState()
+    data object LegacyAccount : OnboardingAccountState()
 }

@@ -10,5 +10,5 @@ sealed interface ProvisioningState {
 
     data class Loaded(val continueButtonEnabled: Boolean,
                       val evreLioState: EvreLioViewState,
-                      val navigationState: BillingSummary?): ProvisioningState
+                      val navigationState: OnboardingAccountState?): ProvisioningState
 }

@@ -38,8 +38,8 @@ fun HeatpumpLifetimePerformanceData?.buildChartSeries(
     )
 
     return LifetimePerformanceMeasurementViewState(
-        readAt = readAt,
-        measurements = measurements,
+        performanceSinceDate = readAt,
+        measurements = measurements.filterNotNull(),
     )
 }
 

@@ -12,7 +12,7 @@ data class ChartSpecification<T>(
     val measureYAxisValue: @Composable (T) -> Number,
     val yAxisValueLabel: Double.() -> CharSequence = { "$this" },
     val yAxisUnitLabel: CharSequence? = null,
-    val color: @Composable (T) -> Color = { CoralTheme.colors.q() },
+    val color: @Composable (T) -> Color = { CoralTheme.colors.barFill },
     val plotEmptyData: Boolean = true,
     val showGraph: Boolean = true,
 )

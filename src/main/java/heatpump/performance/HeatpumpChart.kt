@@ -27,7 +27,7 @@ import com.patrykandpatrick.vico.compose.cartesian.axis.rememberStart
 import com.patrykandpatrick.vico.compose.cartesian.layer.rememberColumnCartesianLayer
 import com.patrykandpatrick.vico.compose.cartesian.layer.rememberLine
 import com.patrykandpatrick.vico.compose.cartesian.layer.rememberLineCartesianLayer
-import com.patrykandpatrick.vico.compose.cartesian.layer.rememberPoint
+import com.patrykandpatrick.vico.compose.cartesian.layer.point
 import com.patrykandpatrick.vico.compose.cartesian.rememberCartesianChart
 import com.patrykandpatrick.vico.compose.cartesian.rememberVicoScrollState
 import com.patrykandpatrick.vico.compose.common.component.rememberLineComponent
@@ -46,7 +46,7 @@ import com.patrykandpatrick.vico.core.cartesian.layer.CartesianLayer
 import com.patrykandpatrick.vico.core.cartesian.layer.ColumnCartesianLayer
 import com.patrykandpatrick.vico.core.cartesian.layer.LineCartesianLayer
 import com.patrykandpatrick.vico.core.cartesian.marker.DefaultCartesianMarker
-import com.patrykandpatrick.vico.core.common.Dimensions
+import com.patrykandpatrick.vico.core.common.Insets
 import com.patrykandpatrick.vico.core.common.data.ExtraStore
 import com.patrykandpatrick.vico.core.common.shape.CorneredShape
 import coral.theme.CoralTheme
@@ -173,7 +173,7 @@ internal fun <T> HeatpumpChart(
             stroke = LineCartesianLayer.LineStroke.Continuous(2.5f),
             areaFill = null,
             pointProvider = LineCartesianLayer.PointProvider.single(
-                LineCartesianLayer.rememberPoint(PointComponent(paint = linePen))
+                LineCartesianLayer.point(PointComponent(paint = linePen))
             ),
             pointConnector = LineCartesianLayer.PointConnector.cubic(1f),
         )
@@ -201,7 +201,7 @@ internal fun <T> HeatpumpChart(
         typeface = rememberTypeface(primaryTextStyle),
         textSize = primaryTextStyle.fontSize,
         truncateAt = TextUtils.TruncateAt.MARQUEE,
-        padding = Dimensions(0f, 0f, 1f, 0f),
+        padding = Insets(0f, 0f, 1f, 0f),
     )
     // At zero the first chart's baseline label is shown, otherwise its formatted absolute value.
     val startAxisValueFormatter = remember(primaryLineCharts) {
@@ -230,7 +230,7 @@ internal fun <T> HeatpumpChart(
         typeface = rememberTypeface(primaryTextStyle),
         textSize = primaryTextStyle.fontSize,
         truncateAt = TextUtils.TruncateAt.MARQUEE,
-        padding = Dimensions(4f, 0f, 0f, 0f),
+        padding = Insets(4f, 0f, 0f, 0f),
     )
     // At the lowest line value the first chart's baseline label is shown, otherwise its formatted value.
     val endAxisValueFormatter = remember(secondaryLineCharts, minLineValue) {

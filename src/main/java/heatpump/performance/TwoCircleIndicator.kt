@@ -1,24 +1,24 @@
 package heatpump.performance
 
-import ac.g_2
+import com.patrykandpatrick.vico.core.common.DrawingContext as g_2
 import android.graphics.Paint
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import bc.d_2
+import com.patrykandpatrick.vico.core.common.component.Component
 
 /**
  * Draws two filled circles sharing one centre, in the units of the drawing surface.
  */
 class TwoCircleIndicator(
-    private val innerColor: Color = Color.j(),
-    private val outerColor: Color = Color.a(),
+    private val innerColor: Color = Color.White,
+    private val outerColor: Color = Color.Black,
     private val innerRadius: Float = 14f,
     private val outerRadius: Float = 7f,
     private val paint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
-) : d_2() {
+) : Component {
 
-    override fun a(context: g_2, left: Float, top: Float, right: Float, bottom: Float) {
-        context.c().run {
+    override fun draw(context: g_2, left: Float, top: Float, right: Float, bottom: Float) {
+        context.canvas.run {
             // Centre is the midpoint of the bounds, e.g. left 0 and right 20 give cx 10.
             val cx = (left + right) / 2
             val cy = (top + bottom) / 2

@@ -1,75 +1,76 @@
 package app.charts.bar
 
-import Ub.g_2
-import Vb.i_2
-import Yb.c_2
+import com.patrykandpatrick.vico.core.cartesian.CartesianDrawingContext as g_2
+import com.patrykandpatrick.vico.core.cartesian.CartesianMeasuringContext
+import com.patrykandpatrick.vico.core.cartesian.axis.HorizontalAxis.ItemPlacer
+import com.patrykandpatrick.vico.core.cartesian.layer.CartesianLayerDimensions as c_2
 
 /**
  * Every call goes to delegate unchanged except c, which also filters the delegate's result. The
  * default delegate is i_2.b_2.d().
  */
 internal class DelegatingAxisLabelStrategy(
-    private val delegate: i_2.b_2 = i_2.b_2.d()
-) : i_2.b_2 {
+    private val delegate: ItemPlacer = ItemPlacer.aligned()
+) : ItemPlacer {
 
-    override fun b(
-        context: Ub.i_2,
+    override fun getStartLayerMargin(
+        context: CartesianMeasuringContext,
         layerDimensions: c_2,
         tickThickness: Float,
         maxLabelWidth: Float
-    ): Float = delegate.b(
+    ): Float = delegate.getStartLayerMargin(
         context,
         layerDimensions,
         tickThickness,
         maxLabelWidth
     )
 
-    override fun a(
-        context: Ub.i_2,
+    override fun getEndLayerMargin(
+        context: CartesianMeasuringContext,
         layerDimensions: c_2,
         tickThickness: Float,
         maxLabelWidth: Float
-    ): Float = delegate.a(
+    ): Float = delegate.getEndLayerMargin(
         context,
         layerDimensions,
         tickThickness,
         maxLabelWidth
     )
 
-    override fun h(
-        context: Ub.i_2,
+    override fun getFirstLabelValue(
+        context: CartesianMeasuringContext,
         maxLabelWidth: Float
-    ): Double? = delegate.h(
+    ): Double? = delegate.getFirstLabelValue(
         context,
         maxLabelWidth
     )
 
-    override fun d(
-        context: Ub.i_2,
+    override fun getLastLabelValue(
+        context: CartesianMeasuringContext,
         maxLabelWidth: Float
-    ): Double? = delegate.d(
+    ): Double? = delegate.getLastLabelValue(
         context,
         maxLabelWidth
     )
 
-    override fun e(
+    override fun getLineValues(
         context: g_2,
         visibleXRange: ClosedFloatingPointRange<Double>,
         fullXRange: ClosedFloatingPointRange<Double>,
         maxLabelWidth: Float
-    ): List<Double> = delegate.e(
+    ): List<Double>? = delegate.getLineValues(
         context,
         visibleXRange,
         fullXRange,
         maxLabelWidth
     )
 
-    override fun c(
+    override fun getLabelValues(
         context: g_2,
         visibleXRange: ClosedFloatingPointRange<Double>,
         fullXRange: ClosedFloatingPointRange<Double>,
         maxLabelWidth: Float
-    ): List<Double> = delegate.c(
+    ): List<Double> = delegate.getLabelValues(
         context,
         visibleXRange,
         fullXRange,
@@ -78,32 +79,32 @@ internal class DelegatingAxisLabelStrategy(
         // Keeps only x values whose lookup returns true; a false or null result drops the value.
         // it.toInt() truncates, so 2.7 is checked as ChartInterval(2). If nothing matches, the
         // list is empty.
-        context.model.b().d(ChartInterval(it.toInt())) == true
+        context.model.extraStore.getOrNull(ChartInterval(it.toInt())) == true
     }
 
-    override fun g(
-        context: Ub.i_2,
+    override fun getWidthMeasurementLabelValues(
+        context: CartesianMeasuringContext,
         layerDimensions: c_2,
         fullXRange: ClosedFloatingPointRange<Double>
-    ): List<Double> = delegate.g(
+    ): List<Double> = delegate.getWidthMeasurementLabelValues(
         context,
         layerDimensions,
         fullXRange
     )
 
-    override fun i(
-        context: Ub.i_2,
+    override fun getHeightMeasurementLabelValues(
+        context: CartesianMeasuringContext,
         layerDimensions: c_2,
         fullXRange: ClosedFloatingPointRange<Double>,
         maxLabelWidth: Float
-    ): List<Double> = delegate.i(
+    ): List<Double> = delegate.getHeightMeasurementLabelValues(
         context,
         layerDimensions,
         fullXRange,
         maxLabelWidth
     )
 
-    override fun f(
+    override fun getShiftExtremeLines(
         context: g_2
-    ): Boolean = delegate.f(context)
+    ): Boolean = delegate.getShiftExtremeLines(context)
 }

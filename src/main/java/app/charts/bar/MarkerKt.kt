@@ -1,11 +1,22 @@
 package app.charts.bar
 
-import Rb.a
-import Rb.b
-import Sb.b
-import Sb.c
-import Tb.d
-import Zb.g_2
+import com.patrykandpatrick.vico.compose.common.component.rememberShapeComponent
+import com.patrykandpatrick.vico.compose.common.component.rememberTextComponent
+import com.patrykandpatrick.vico.compose.common.fill
+import com.patrykandpatrick.vico.compose.common.insets
+import com.patrykandpatrick.vico.core.cartesian.CartesianMeasuringContext
+import com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModel
+import com.patrykandpatrick.vico.core.cartesian.layer.CartesianLayerDimensions
+import com.patrykandpatrick.vico.core.cartesian.layer.CartesianLayerMargins
+import com.patrykandpatrick.vico.core.cartesian.marker.CartesianMarker
+import com.patrykandpatrick.vico.core.cartesian.marker.DefaultCartesianMarker as g_2
+import com.patrykandpatrick.vico.core.common.Insets
+import com.patrykandpatrick.vico.core.common.LayeredComponent
+import com.patrykandpatrick.vico.core.common.component.Component
+import com.patrykandpatrick.vico.core.common.component.Shadow
+import com.patrykandpatrick.vico.core.common.component.TextComponent
+import com.patrykandpatrick.vico.core.common.shape.CorneredShape
+import com.patrykandpatrick.vico.core.common.shape.MarkerCorneredShape
 import android.text.Layout
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.calculateEndPadding
@@ -32,42 +43,42 @@ private fun PaddingValues.computePadding(): Pair<Dp, Dp> {
 
 @Composable
 fun rememberMarker(
-    labelPosition: g_2.b_2 = g_2.b_2.Top,
-    labelBackgroundColor: Color = Color.j(),
+    labelPosition: g_2.LabelPosition = g_2.LabelPosition.Top,
+    labelBackgroundColor: Color = Color.White,
     labelTextStyle: TextStyle = TextStyle.Default,
     labelAlignment: Layout.Alignment = Layout.Alignment.ALIGN_CENTER,
     labelPadding: PaddingValues = PaddingValues(4.dp, 4.dp),
     maxLines: Int = 1,
-    labelAnchor: g_2.c_2 = remember { g_2.c_2.b() }
-): Zb.b_2 {
-    val markerCornerShape = d(ec.a_2.b_2.a_3(8.dp.value, ec.a_2.d_2.e()))
-    val markerCornerBackground = b(
-        b(labelBackgroundColor),
+    labelAnchor: g_2.ValueFormatter = remember { g_2.ValueFormatter.default() }
+): CartesianMarker {
+    val markerCornerShape = MarkerCorneredShape(CorneredShape.Corner.Absolute(8.dp.value, CorneredShape.CornerTreatment.Rounded))
+    val markerCornerBackground = rememberShapeComponent(
+        fill(labelBackgroundColor),
         markerCornerShape,
-        shadow = bc.c_2(4f, dy = 2f)
+        shadow = Shadow(4f, yDp = 2f)
     )
     // These sums are passed on below as raw dp numbers through .value, not as pixels.
     val (paddingHorizontal, paddingVertical) = labelPadding.computePadding()
 
-    val labelLayout = c(
+    val labelLayout = rememberTextComponent(
         labelTextStyle.color,
         labelTextStyle.toGraphicsTypeFace(),
         labelTextStyle.fontSize,
         labelAlignment,
         lineCount = maxLines,
-        padding = b(paddingHorizontal.value, paddingVertical.value),
+        padding = Insets(paddingHorizontal.value, paddingVertical.value),
         background = markerCornerBackground,
-        minWidth = bc.g_2.b_2.a(40f)
+        minWidth = TextComponent.MinWidth.fixed(40f)
     )
 
-    val indicatorCenter = b(b(Color.h()), ec.a_2.a())
-    val indicatorMiddle = b(shape = ec.a_2.a())
-    val indicatorOuter = b(shape = ec.a_2.a())
+    val indicatorCenter = rememberShapeComponent(fill(Color.Transparent), CorneredShape.Pill)
+    val indicatorMiddle = rememberShapeComponent(shape = CorneredShape.Pill)
+    val indicatorOuter = rememberShapeComponent(shape = CorneredShape.Pill)
     val indicator = remember {
-        ac.l_2(
+        LayeredComponent(
             indicatorOuter,
-            ac.l_2(indicatorMiddle, indicatorCenter, a(5.dp)),
-            a(10.dp)
+            LayeredComponent(indicatorMiddle, indicatorCenter, insets(5.dp)),
+            insets(10.dp)
         )
     }
 
@@ -77,14 +88,14 @@ fun rememberMarker(
         object : g_2(labelLayout, labelAnchor, labelPosition, { wrapMarkerValue(indicator, it) }, 0f) {
 
             // Reserves top margin for the label unless it is drawn around the point.
-            override fun k(context: Ub.i_2, layerMargins: Yb.e_2, layerDimensions: Yb.c_2, model: Wb.b_2) {
+            override fun updateLayerMargins(context: CartesianMeasuringContext, layerMargins: CartesianLayerMargins, layerDimensions: CartesianLayerDimensions, model: CartesianChartModel) {
                 // Without AroundPoint, the label sits above the point, so the margin adds the
                 // label height and markerCornerShape.h() to the base.
-                val baseHeight = context.b(3.6f)
-                layerMargins.f(
-                    top = context.b(
-                        if (labelPosition != g_2.b_2.AroundPoint) {
-                            baseHeight + (labelLayout.k(context) + context.b(markerCornerShape.h()))
+                val baseHeight = context.dpToPx(3.6f)
+                layerMargins.ensureValuesAtLeast(
+                    top = context.dpToPx(
+                        if (labelPosition != g_2.LabelPosition.AroundPoint) {
+                            baseHeight + (labelLayout.getHeight(context) + context.dpToPx(markerCornerShape.tickSizeDp))
                         } else baseHeight
                     )
                 )
@@ -95,7 +106,7 @@ fun rememberMarker(
 }
 
 // Every point uses the same indicator.
-private fun wrapMarkerValue(indicator: ac.l_2, index: Int): bc.a_2 {
+private fun wrapMarkerValue(indicator: LayeredComponent, index: Int): Component {
     // The index is ignored.
     return indicator
 }

@@ -10,6 +10,6 @@ internal object BluetoothInstructionsSingletons {
      * on recomposition.
      */
     val instructions: @Composable () -> Unit = {
-        headerContent(DeviceType.HeatpumpController)
+        DeviceType.HeatpumpController.headerContent()
     }
 }

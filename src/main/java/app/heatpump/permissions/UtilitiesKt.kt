@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import datetimeformat.FormatLocale
 import datetimeformat.toJavaLocale
-import dm.DevicesEnableNotificationsState
+import kotlinx.datetime.DateTimePeriod
 import java.util.Locale
 import resources.R
 
@@ -20,9 +20,9 @@ private fun extractFunction(state: State<Function1<Any?, Any?>>): Function1<Any?
 @Composable()
 public fun getRelativeTimeElapsed(
   formatLocale: FormatLocale? = FormatLocale.Device,
-  period: DevicesEnableNotificationsState,
+  period: DateTimePeriod,
 ): String {
-  val locale: Locale = toJavaLocale(formatLocale)
+  val locale: Locale = toJavaLocale(formatLocale ?: FormatLocale.Device)
   // Keyed on the locale so the formatter is rebuilt only when the locale changes, not on every
   // recomposition.
   val formatter: RelativeDateTimeFormatter = remember(locale) {
