@@ -1,6 +1,6 @@
 package app.carddetails
 
-import F0.Text
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextOverflow
 import coral.theme.CoralTheme
@@ -15,7 +15,7 @@ object CardDetailsSingletons {
             text = fadedState,
             style = CoralTheme.typography.textStyle,
             maxLines = 1,
-            overflow = TextOverflow.b,
+            overflow = TextOverflow.Ellipsis,
         )
     }
 }

@@ -23,9 +23,12 @@ import app.units.MeasureUnit2.VolumeUnit
 import app.units.Temperature
 import app.units.convertTo
 import datetime.MeasureKind
+import datetime.first
+import datetime.fourth
+import datetime.second
+import datetime.third
 import datetimeformat.FormatLocale
 import datetimeformat.toJavaLocale
-import money.format.formattedSymbol
 import preferences.UnitPreferences
 import resources.UnitStrings
 

@@ -121,7 +121,7 @@ fun TemperatureChangeButton(
             )
             .drawBehind {
                 drawCircle(
-                    Color.Companion.j(),
+                    Color.White,
                     radius = buttonSize.value,
                 )
             },

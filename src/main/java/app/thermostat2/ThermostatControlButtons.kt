@@ -41,6 +41,6 @@ fun ThermostatControlButtons(
             onClick = onClick,
         )
         // Haptic feedback on every composition of the buttons
-        LocalHapticFeedback.current.performHapticFeedback(HapticFeedbackType.Companion.i())
+        LocalHapticFeedback.current.performHapticFeedback(HapticFeedbackType.TextHandleMove)
     }
 }

@@ -6,7 +6,7 @@ import heatpump.controls.DaikinHeatPumpControlsViewModel.ErrorKind
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Clears the error state when the error message is dismissed. */
-class ErrorResetCollector(
+internal class ErrorResetCollector(
     private val isError: MutableState<Boolean>,
     private val localError: MutableState<ErrorKind.LocalError?>
 ) : FlowCollector<ControlsEvent.ErrorMessageDismissed> {

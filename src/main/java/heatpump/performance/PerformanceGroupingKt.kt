@@ -32,11 +32,11 @@ internal fun List<HeatpumpTimeSeriesPerformanceNode>.fillGaps(
  */
 private fun PerformanceGrouping.dateTimeUnitInterval(): DateTimeUnit {
     return when (this) {
-        PerformanceGrouping.Live -> DateTimeUnit.c()
-        PerformanceGrouping.Day -> DateTimeUnit.b()
-        PerformanceGrouping.Week -> DateTimeUnit.a()
-        PerformanceGrouping.Month -> DateTimeUnit.a()
-        PerformanceGrouping.Year -> DateTimeUnit.d()
+        PerformanceGrouping.Live -> DateTimeUnit.MINUTE
+        PerformanceGrouping.Day -> DateTimeUnit.HOUR
+        PerformanceGrouping.Week -> DateTimeUnit.DAY
+        PerformanceGrouping.Month -> DateTimeUnit.DAY
+        PerformanceGrouping.Year -> DateTimeUnit.MONTH
     }
 }
 
@@ -69,7 +69,7 @@ private fun addGapNodes(
     grouping: PerformanceGrouping,
 ): List<HeatpumpTimeSeriesPerformanceNode> {
     val interval = grouping.dateTimeUnitInterval()
-    val zoneId = TimeZone.b()
+    val zoneId = TimeZone.UTC
 
     // With no nodes there is no first node to pad up to, and the trailing walk below then covers
     // the whole period.
