@@ -33,7 +33,7 @@ import coral.theme.CoralTheme
 fun ThermostatRadialDisplay(
     modifier: Modifier = Modifier,
     radialControlState: RadialControlState,
-    theme: RadialControlTheme = radialThemeDefaults(),
+    theme: RadialControlTheme = RadialThemeDefaults(),
     enabled: Boolean,
     //Variable to show Min and Max temperatures of range
     visible: Boolean = true,
@@ -178,17 +178,16 @@ fun ThermostatRadialDisplay(
             }
 
             drawEllipticThermostatControlWithArc(
-                drawScope = this,
-                targetAngle = targetAngle.value,
-                arcColor = primaryColor,
-                degreeOffset = degreesOffset,
-                arcSizeDegrees = size,
-                currentAngle = currentAngle.value,
-                color = frameColor,
-                isEnabled = enabled,
-                isTargetInRange = radialControlState.isTargetInRange(),
-                isCurrentValueInRange = radialControlState.isCurrentValueInRange(),
-                radialTheme = theme
+                targetTemperatureAngleDegrees = targetAngle.value,
+                targetTemperatureColor = primaryColor,
+                startAngle = degreesOffset,
+                sweepAngle = size,
+                currentTemperatureAngle = currentAngle.value,
+                arcBackgroundColor = frameColor,
+                inEmergencyMode = !enabled,
+                hasValidTargetValue = radialControlState.isTargetInRange(),
+                hasValidCurrentValue = radialControlState.isCurrentValueInRange(),
+                theme = theme
             )
         }
 
@@ -200,8 +199,8 @@ fun ThermostatRadialDisplay(
                 .padding(horizontal = 0.dp)
         ) {
             TemperatureMinMaxLabels(
-                minValue = radialControlState.minValue,
-                maxValue = radialControlState.maxValue
+                min = radialControlState.minValue,
+                max = radialControlState.maxValue
             )
 
         }

@@ -3,6 +3,7 @@ package heatpump.performance
 import app.datetime.rangeBySteps
 import app.period.Period
 import app.timeperiod.PeriodType
+import app.timeperiod.SelectionState
 import app.timeperiod.SolvoNixState
 import kotlin.time.Instant
 import kotlinx.datetime.DateTimeUnit
@@ -42,9 +43,9 @@ private fun PerformanceGrouping.dateTimeUnitInterval(): DateTimeUnit {
 
 private fun SolvoNixState.performanceGrouping(): PerformanceGrouping {
     return when (this) {
-        is SolvoNixState.LiveSelectionState -> PerformanceGrouping.Live
+        is SelectionState.LiveSelectionState -> PerformanceGrouping.Live
 
-        is SolvoNixState.TimeRangeSelectionState -> {
+        is SelectionState.TimeRangeSelectionState -> {
             when (this.selectedPeriodType) {
                 PeriodType.DayPeriodType -> PerformanceGrouping.Day
                 PeriodType.WeekPeriodType -> PerformanceGrouping.Week
@@ -53,7 +54,7 @@ private fun SolvoNixState.performanceGrouping(): PerformanceGrouping {
             }
         }
 
-        is SolvoNixState.CustomSelectionState -> {
+        is SelectionState.CustomSelectionState -> {
             // Custom ranges have no grouping, so reaching this branch throws
             // IllegalStateException.
             error("SolvoNix should not be configured with Custom time range setup")

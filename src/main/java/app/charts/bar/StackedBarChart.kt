@@ -9,7 +9,33 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
+import com.patrykandpatrick.vico.compose.cartesian.CartesianChartHost
+import com.patrykandpatrick.vico.compose.cartesian.axis.rememberAxisGuidelineComponent
+import com.patrykandpatrick.vico.compose.cartesian.axis.rememberAxisLineComponent
+import com.patrykandpatrick.vico.compose.cartesian.axis.rememberBottom
+import com.patrykandpatrick.vico.compose.cartesian.axis.rememberStart
+import com.patrykandpatrick.vico.compose.cartesian.layer.rememberColumnCartesianLayer
+import com.patrykandpatrick.vico.compose.cartesian.rememberCartesianChart
+import com.patrykandpatrick.vico.compose.cartesian.rememberVicoScrollState
+import com.patrykandpatrick.vico.compose.common.component.rememberLineComponent
+import com.patrykandpatrick.vico.compose.common.component.rememberTextComponent
+import com.patrykandpatrick.vico.compose.common.fill
+import com.patrykandpatrick.vico.compose.common.shape.rounded
+import com.patrykandpatrick.vico.core.cartesian.axis.BaseAxis
+import com.patrykandpatrick.vico.core.cartesian.axis.HorizontalAxis
+import com.patrykandpatrick.vico.core.cartesian.axis.VerticalAxis
+import com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModelProducer
+import com.patrykandpatrick.vico.core.cartesian.data.CartesianValueFormatter
+import com.patrykandpatrick.vico.core.cartesian.data.columnSeries
+import com.patrykandpatrick.vico.core.cartesian.decoration.HorizontalLine
+import com.patrykandpatrick.vico.core.cartesian.layer.ColumnCartesianLayer
+import com.patrykandpatrick.vico.core.cartesian.marker.DefaultCartesianMarker
+import com.patrykandpatrick.vico.core.common.Insets
+import com.patrykandpatrick.vico.core.common.data.ExtraStore
+import com.patrykandpatrick.vico.core.common.shader.ShaderProvider
+import com.patrykandpatrick.vico.core.common.shape.CorneredShape
 import coral.theme.CoralTheme
 import kotlin.math.abs
 
@@ -19,9 +45,9 @@ import kotlin.math.abs
  * bar style reads the first fill.
  */
 @Composable
-fun <T : Any> StackedBarChart(
+internal fun <T : Any> StackedBarChart(
     plottedValues: List<T>,
-    series: List<BillingViewState2<T>> = emptyList(),
+    series: List<ChartSpecification<T>> = emptyList(),
     modifier: Modifier = Modifier,
     labelStyle: TextStyle = CoralTheme.typography.base,
     axisStyle: TextStyle = CoralTheme.typography.base,
@@ -34,7 +60,7 @@ fun <T : Any> StackedBarChart(
     val seriesGreen = CoralTheme.colors.base.copy(alpha = 0.75f)
     val seriesLight = CoralTheme.colors.base.copy(alpha = 0.25f)
     val seriesBase = CoralTheme.colors.base
-    val chartModelProducer = remember { Wb.c_2() }
+    val chartModelProducer = remember { CartesianChartModelProducer() }
 
     val plotValues = series.map {
         PlotValues(
@@ -50,25 +76,25 @@ fun <T : Any> StackedBarChart(
 
     val shouldDisplay = plottedValues.mapIndexed { index, value -> isVisible(index, value) }
 
-    val topCorner = remember { Tb.a_2.g(ec.a_2.f, 3.dp, 3.dp) }
-    val bottomCorner = remember { Tb.a_2.e(ec.a_2.f, 0.dp) }
+    val topCorner = remember { CorneredShape.rounded(topLeft = 3.dp, topRight = 3.dp) }
+    val bottomCorner = remember { CorneredShape.rounded(all = 0.dp) }
 
     // Labels and visibility are stored per index so the axes and the marker can look them up.
     LaunchedEffect(plotValues, primaryLabels, secondaryLabels, shouldDisplay) {
         // Keys are the item index, which is the x position each bar is plotted at. Every series
         // writes the same entries for the same index.
-        chartModelProducer.m { transaction ->
-            transaction.c { store ->
+        chartModelProducer.runTransaction {
+            extras { store ->
                 plotValues.forEachIndexed { _, plot ->
                     plot.values.forEachIndexed { index, _ ->
-                        store.g(SecondaryLabelKey(index), secondaryLabels[index])
-                        store.g(VisibilityKey(index), shouldDisplay[index])
-                        store.g(PrimaryLabelKey(index), primaryLabels[index])
+                        store[SecondaryLabelKey(index)] = secondaryLabels[index]
+                        store[VisibilityKey(index)] = shouldDisplay[index]
+                        store[PrimaryLabelKey(index)] = primaryLabels[index]
                     }
                 }
             }
-            Wb.l_2.a(transaction) { builder ->
-                plotValues.map { plot -> builder.b(plot.values) }
+            columnSeries {
+                plotValues.map { plot -> series(plot.values) }
             }
         }
     }
@@ -77,10 +103,10 @@ fun <T : Any> StackedBarChart(
     // corners from topCorner, and the rest use 0.dp.
     val bars = plotValues.mapIndexed { index, item ->
         when (val v = item.fills.first()) {
-            is BarFill.PatternedFill -> Sb.a_2.a(
-                Rb.a_2.a(
-                    dc.b_2.a.b(
-                        i2.b_2.e(LocalContext.current, v.pattern)!!.toBitmap()
+            is ChartFill.Patterned -> rememberLineComponent(
+                fill(
+                    ShaderProvider.bitmap(
+                        ContextCompat.getDrawable(LocalContext.current, v.drawable)!!.toBitmap()
                     )
                 ),
                 16.dp,
@@ -90,8 +116,8 @@ fun <T : Any> StackedBarChart(
                 }
             )
 
-            is BarFill.UnifiedFill -> Sb.a_2.a(
-                Rb.a_2.b(v.color),
+            is ChartFill.Unified -> rememberLineComponent(
+                fill(v.color),
                 16.dp,
                 when (index) {
                     plotValues.lastIndex -> topCorner
@@ -101,40 +127,39 @@ fun <T : Any> StackedBarChart(
         }
     }
 
-    val legend = Yb.g_2.a_2.a.a(bars)
+    val legend = ColumnCartesianLayer.ColumnProvider.series(bars)
 
-    val columnLayer = Qb.b_2.d(
+    val columnLayer = rememberColumnCartesianLayer(
         legend,
         2.dp,
-        remember<(cc.e_2) -> Yb.g_2.b_2> { { context -> legendNone(context) } }
+        remember<(ExtraStore) -> ColumnCartesianLayer.MergeMode> { { context -> legendNone(context) } }
     )
 
-    val startAxisSize = Vb.e_2.a_2.c_2(35.0f)
-    val startAxisGuideline = Ob.a_2.a(Rb.a_2.b(seriesLight))
+    val startAxisSize = BaseAxis.Size.Fixed(35.0f)
+    val startAxisGuideline = rememberAxisGuidelineComponent(fill(seriesLight))
     val startItemPlacer = remember(axisIndex) {
-        Vb.m_2.c_2.a_6.b { context: cc.e_2 -> constantIndex(axisIndex, context) }
+        VerticalAxis.ItemPlacer.count(count = { context: ExtraStore -> constantIndex(axisIndex, context) })
     }
-    val startAxisLabel = Sb.a_2.c(
+    val startAxisLabel = rememberTextComponent(
         seriesGreen,
         rememberTypeface(labelStyle),
         labelStyle.fontSize,
         truncateAt = TextUtils.TruncateAt.MARQUEE,
-        padding = ac.k_2(1.0f, 0.0f, 6.0f, 0.0f)
+        padding = Insets(1.0f, 0.0f, 6.0f, 0.0f)
     )
     // Zero gets the series' own label, other values go through its formatter.
     val startAxisFormatter = remember(series) {
         // Negative values are formatted by absolute value, so -50 and 50 get the same label. A
         // null zeroLabel falls through to the formatter, and with no series or no formatter the
         // label is empty.
-        Wb.h_2 { _, value, _ ->
+        CartesianValueFormatter { _, value, _ ->
             series.firstOrNull()?.zeroLabel.takeIf { value == 0.0 }
                 ?: series.firstOrNull()?.valueFormatter?.invoke(abs(value))
                 ?: ""
         }
     }
 
-    val startAxis = Ob.d_2.b(
-        Vb.m_2.r,
+    val startAxis = VerticalAxis.rememberStart(
         line = null,
         label = startAxisLabel,
         valueFormatter = startAxisFormatter,
@@ -145,24 +170,23 @@ fun <T : Any> StackedBarChart(
     )
 
     // The bottom axis line is only drawn when some value is negative.
-    val bottomAxisLine = Ob.a_2.a(Rb.a_2.b(seriesLight)).takeIf {
+    val bottomAxisLine = rememberAxisGuidelineComponent(fill(seriesLight)).takeIf {
         // Zero counts as non-negative here.
         plotValues.any { plot -> plot.values.any { it.toFloat() < 0.0f } }
     }
-    val bottomAxisLabel = Sb.a_2.c(seriesGreen, rememberTypeface(labelStyle), labelStyle.fontSize)
+    val bottomAxisLabel = rememberTextComponent(seriesGreen, rememberTypeface(labelStyle), labelStyle.fontSize)
     val bottomItemPlacer = remember {
-        DelegatingItemPlacer(Vb.i_2.b_2.a.d(addExtremeLabelPadding = false))
+        DelegatingItemPlacer(HorizontalAxis.ItemPlacer.aligned(addExtremeLabelPadding = false))
     }
     val bottomAxisFormatter = remember {
         // The x value is the item index, truncated to Int, so this reads the secondary label
         // stored for that index.
-        Wb.h_2 { context, d, _ ->
-            context.getModel().b().b(SecondaryLabelKey(d.toInt()))
+        CartesianValueFormatter { context, d, _ ->
+            context.model.extraStore[SecondaryLabelKey(d.toInt())]
         }
     }
 
-    val bottomAxis = Ob.c_2.a(
-        Vb.i_2.o,
+    val bottomAxis = HorizontalAxis.rememberBottom(
         line = bottomAxisLine,
         label = bottomAxisLabel,
         valueFormatter = bottomAxisFormatter,
@@ -172,34 +196,34 @@ fun <T : Any> StackedBarChart(
     )
 
     // The line is fixed at y = 0 whatever the data.
-    val zeroLineY = remember<(cc.e_2) -> Double> { { 0.0 } }
-    val zeroLine = Ob.a_2.c(Rb.a_2.b(seriesGreen), 0.5.dp)
-    val decorations = listOf(Xb.c_2(zeroLineY, zeroLine))
+    val zeroLineY = remember<(ExtraStore) -> Double> { { 0.0 } }
+    val zeroLine = rememberAxisLineComponent(fill(seriesGreen), 0.5.dp)
+    val decorations = listOf(HorizontalLine(zeroLineY, zeroLine))
 
-    Nb.g_2.g(
-        Nb.j_2.c(
+    CartesianChartHost(
+        rememberCartesianChart(
             columnLayer,
             startAxis = startAxis,
             bottomAxis = bottomAxis,
-            marker = rememberChartMarker(
-                MarkerPosition.Top,
+            marker = rememberMarker(
+                DefaultCartesianMarker.LabelPosition.Top,
                 seriesBase,
                 axisStyle,
                 Layout.Alignment.ALIGN_NORMAL,
                 maxLines = markerLines,
-                indicator = rememberMarkerIndicator()
+                labelAnchor = rememberMarkerIndicator()
             ),
             decorations = decorations
         ),
         chartModelProducer,
         modifier,
-        Nb.G_2.b(false)
+        rememberVicoScrollState(false)
     )
 }
 
-private fun legendNone(context: cc.e_2): Yb.g_2.b_2 = Yb.g_2.b_2.c_2.b
+private fun legendNone(context: ExtraStore): ColumnCartesianLayer.MergeMode = ColumnCartesianLayer.MergeMode.Stacked
 
 /**
  * The context is ignored, so the placer always uses axisIndex.
  */
-private fun constantIndex(axisIndex: Int, context: cc.e_2): Int = axisIndex
+private fun constantIndex(axisIndex: Int, context: ExtraStore): Int = axisIndex

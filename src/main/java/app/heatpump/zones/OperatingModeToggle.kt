@@ -72,9 +72,9 @@ fun OperatingModeToggle(
     // maps back to modes because items is built from modes in the same order.
     ToggleItemSelector(
         items = items,
-        checkedIndex = checkedIndex,
+        selectedIndex = checkedIndex,
         modifier = semanticModifier,
-        onItemChange = remember(modes, onOperationModeChange) {
+        onSelected = remember(modes, onOperationModeChange) {
             { index -> onOperationModeChange(modes[index]) }
         },
     )

@@ -31,16 +31,16 @@ fun SmartThermostatControls(
         modifier = Modifier.applyDisabledAlpha(true),
         enabled = false,
         radialControlState = radialControlState,
-        onValueChange = { }, // ignore
-        onDisabledTap = onDisabledTap
+        onTemperatureChange = { }, // ignore
+        onClick = onDisabledTap
     )
 
     // Boost buttons appear only when a mode state is given. They dim when enabled is false.
     if (operationMode != null) {
         BoostActionButtons(
             modifier = Modifier.applyDisabledAlpha(enabled),
-            operationMode = operationMode,
-            onOpenBoost = onBoostOpen,
+            operationModeControlsState = operationMode,
+            openBoostOverlay = onBoostOpen,
             onBoostStop = onBoostStop
         )
     }
@@ -57,8 +57,8 @@ fun SmartThermostatControls(
                 modifier = Modifier.applyDisabledAlpha(true),
                 zoneName = zoneName,
                 modes = operationMode.normalOperationToggles,
-                onSelect = { onDisabledTap() },
-                selectedMode = operationMode.mode
+                onOperationModeChange = { onDisabledTap() },
+                operationMode = operationMode.mode
             )
         }
     }

@@ -42,10 +42,10 @@ fun ThermostatControls(
                 if (modeState is ModeSelection) {
                     OperatingModeToggle(
                         modifier = Modifier.applyDisabledAlpha(isDisabled),
-                        title = zoneName,
-                        availableModes = modeState.normalOperationToggles,
-                        selectedMode = modeState.mode,
-                        onModeSelected = onOperationModeChange,
+                        zoneName = zoneName,
+                        modes = modeState.normalOperationToggles,
+                        operationMode = modeState.mode,
+                        onOperationModeChange = onOperationModeChange,
                     )
                 }
             },
