@@ -1,5 +1,7 @@
 package heatpump.controls
 
+import heatpump.controls.FlexHeatPumpControlsViewModel.ViewEvent
+import heatpump.controls.FlexHeatPumpControlsViewModel.ViewState
 import androidx.compose.runtime.Composable
 import app.analytics4.AnalyticsProvider
 import app.device.flex.FlexHeatPump

@@ -1,5 +1,7 @@
 package heatpump.controls2
 
+import heatpump.controls2.OEHeatpumpDashboardViewModel.Event
+import heatpump.controls2.OEHeatpumpDashboardViewModel.ViewState
 import androidx.compose.runtime.Composable
 import app.account.AccountApi
 import app.analytics4.AnalyticsProvider

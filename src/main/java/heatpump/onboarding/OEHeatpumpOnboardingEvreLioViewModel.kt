@@ -13,17 +13,17 @@ internal class OEHeatpumpOnboardingEvreLioViewModel(
     private val evreLioViewModelFactory: EvreLioViewModel.Factory,
     private val featureFlagManager: FeatureFlagManager,
     private val analyticsProvider: AnalyticsProvider,
-) : ComposeViewModel<ViewEvent, OEHeatpumpOnboardingEvreLioViewState>() {
+) : ComposeViewModel<ViewEvent, ProvisioningState>() {
     @Composable
-    override fun viewState(events: Flow<ViewEvent>): OEHeatpumpOnboardingEvreLioViewState {
+    override fun viewState(events: Flow<ViewEvent>): ProvisioningState {
         // The named arguments select the package-level viewState function rather than this member,
         // so this call does not recurse. That function receives the events and all injected
         // dependencies.
         return viewState(
             events = events,
             accountRepository = accountRepository,
-            evreLioViewModelFactory = evreLioViewModelFactory,
-            analyticsProvider = analyticsProvider,
+            factory = evreLioViewModelFactory,
+            analytics = analyticsProvider,
             featureFlagManager = featureFlagManager,
         )
     }

@@ -1,5 +1,7 @@
 package app.heatpump.schedule
 
+import app.heatpump.schedule.HeatpumpSchedulesViewModel.HeatpumpSchedulesEvent
+import app.heatpump.schedule.HeatpumpSchedulesViewModel.HeatpumpSchedulesViewState
 import androidx.compose.runtime.Composable
 import app.calendar.DayOfWeek
 import app.device.settings.ZoneType

@@ -10,6 +10,8 @@ import androidx.compose.runtime.remember
 import app.account.AccountApi
 import app.mvi.ComposeViewModel
 import app.mvi.ComposeViewModelFactory
+import app.heatpump.sensor.HeatpumpSensorListViewModel.ViewEvent
+import app.heatpump.sensor.HeatpumpSensorListViewModel.ViewStateModels
 import heatpump.HeatpumpController
 import heatpump.model.HeatpumpZenvoVel
 import heatpump.model.ZigbeeSensor

@@ -1,5 +1,7 @@
 package app.heatpump.sensor
 
+import app.heatpump.sensor.HeatpumpSensorSettingsViewModel.SensorSettingsEvent
+import app.heatpump.sensor.HeatpumpSensorSettingsViewModel.SensorScreenState
 import androidx.compose.runtime.Composable
 import app.account.AccountApi
 import app.logging.AppLogger

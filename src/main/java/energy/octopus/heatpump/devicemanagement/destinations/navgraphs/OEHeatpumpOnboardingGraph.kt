@@ -1,7 +1,5 @@
 package energy.octopus.heatpump.devicemanagement.destinations.navgraphs
 
-import Nl.s_2
-
 import app.heatpump.destinations.OnboardingDestination
 import heatpumpdestinations.OnboardingNavArgs
 
@@ -40,13 +38,13 @@ object OEHeatpumpOnboardingGraph : BaseRoute(),
      * Computed once at object initialisation from OnboardingDestination's route and baseRoute, so
      * the pattern follows its declared arguments.
      */
-    override val route: String = baseRoute + s_2.H0(startRoute.route, startRoute.baseRoute)
+    override val route: String = baseRoute + startRoute.route.removePrefix(startRoute.baseRoute)
 
     /**
      * Same recipe as route with filled-in arguments, so the result matches the pattern above.
      */
     override operator fun invoke(navArgs: OnboardingNavArgs): Direction =
-        Direction(baseRoute + s_2.H0(startRoute.invoke(navArgs).route, startRoute.baseRoute))
+        Direction(baseRoute + startRoute.invoke(navArgs).route.removePrefix(startRoute.baseRoute))
 
     override fun argsFrom(bundle: Bundle?): OnboardingNavArgs = startRoute.argsFrom(bundle)
 
