@@ -24,8 +24,8 @@ import app.timeperiod.PeriodType.MonthPeriodType
 import app.timeperiod.PeriodType.WeekPeriodType
 import app.timeperiod.PeriodType.YearPeriodType
 import app.timeperiod.SelectionState
-import app.units.MeasuredValue
-import app.units.MeasurementUnit.EnergyUnit
+import app.units.Temperature
+import app.units.MeasureUnit2.EnergyUnit
 import app.units.ScaledEnergy
 import app.units.convertTo
 import app.units.normalize
@@ -155,7 +155,7 @@ fun HeatpumpUsageChart(
         ?.displayString(MeasureFormat.FormatWidth.SHORT)
 
     val temperatureSpecifications = listOf(
-        ChartSpecification(
+        ChartSpecification<HeatpumpTimeSeriesPerformanceNode>(
             measureYAxisValue = { data -> data.outdoorTemperature?.value ?: Float.NaN },
             yAxisValueLabel = { value -> temperatureFormat.format(value) },
             yAxisUnitLabel = yAxisUnitOfTemperature,
@@ -201,9 +201,9 @@ fun HeatpumpUsageChart(
                         labelBuilder.append(' ')
                         labelBuilder.append(
                             formatTemperature(
-                                MeasuredValue.Temperature(temperature.value.orZero()),
-                                significantFigures = 0,
-                                decimalPoints = 0
+                                Temperature.Celsius(temperature.value.orZero()),
+                                minimumFractionDigits = 0,
+                                maximumFractionDigits = 0
                             )
                         )
                         // A blank line separates entries. The last entry's trailing blank line

@@ -10,7 +10,7 @@ import coral.theme.CoralTheme
  */
 data class ChartSpecification<T>(
     val measureYAxisValue: @Composable (T) -> Number,
-    val yAxisValueLabel: Double.() -> CharSequence = { "$this" },
+    val yAxisValueLabel: (Double) -> CharSequence = { "$it" },
     val yAxisUnitLabel: CharSequence? = null,
     val color: @Composable (T) -> Color = { CoralTheme.colors.barFill },
     val plotEmptyData: Boolean = true,

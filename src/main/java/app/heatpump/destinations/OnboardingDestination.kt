@@ -12,6 +12,7 @@ import app.navigation.NavRoute
 import app.navigation.RouteFactory
 import app.navigation.dependencies.DependenciesContainer
 import app.navigation.navtype.NavTypes
+import app.navigation.navtype.get
 import app.navigation.scope.DestinationContentScope
 import onboarding.HeatpumpOnboardingScreen
 

@@ -3,7 +3,7 @@ package app.heatpump.schedule
 import app.heatpump.schedule.HeatpumpSchedulesViewModel.HeatpumpSchedulesEvent
 import app.heatpump.schedule.HeatpumpSchedulesViewModel.HeatpumpSchedulesViewState
 import androidx.compose.runtime.Composable
-import app.calendar.DayOfWeek
+import kotlinx.datetime.DayOfWeek
 import app.device.settings.ZoneType
 import app.logging.AppLogger
 import app.mvi.ComposeViewModel
@@ -16,7 +16,7 @@ import app.selection.SelectionRepository
 import app.time.Clock
 import heatpump.model.HeatPumpMode
 import heatpump.model.Schedule
-import heatpump.model.Temperature.TemperatureRangeInCelsius
+import heatpump.model.HeatpumpZone.TemperatureRangeInCelsius
 import heatpump.service.HeatPumpScheduleService
 import kotlinx.coroutines.flow.Flow
 

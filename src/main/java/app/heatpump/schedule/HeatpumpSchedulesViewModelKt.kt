@@ -36,7 +36,7 @@ import kotlinx.datetime.toLocalDateTime
 import app.clock.Clock
 
 @Composable
-private fun viewState(events: Flow<HeatpumpSchedulesEvent>, accountNumber: String, deviceId: String, zoneCode: ZoneType, viewHeatPumpMode: HeatPumpMode, currentHeatPumpMode: HeatPumpMode, isWaterZone: Boolean, defaultTemperatureRangeInCelsius: TemperatureRangeInCelsius, heatpumpSchedulesRepository: HeatPumpScheduleService, regionRepository: RegionRepository, clock: Clock, logger: AppLogger): HeatpumpSchedulesViewState {
+internal fun viewState(events: Flow<HeatpumpSchedulesEvent>, accountNumber: String, deviceId: String, zoneCode: ZoneType, viewHeatPumpMode: HeatPumpMode, currentHeatPumpMode: HeatPumpMode, isWaterZone: Boolean, defaultTemperatureRangeInCelsius: TemperatureRangeInCelsius, heatpumpSchedulesRepository: HeatPumpScheduleService, regionRepository: RegionRepository, clock: Clock, logger: AppLogger): HeatpumpSchedulesViewState {
   val scheduleLoadState = mapToInitialState(accountNumber, deviceId, zoneCode, viewHeatPumpMode, heatpumpSchedulesRepository)
   return when(scheduleLoadState) {
     is ScheduleLoadState.Loaded -> mapToSchedulesLoaded(events, accountNumber, scheduleLoadState.schedule, deviceId, zoneCode, viewHeatPumpMode, currentHeatPumpMode, isWaterZone, defaultTemperatureRangeInCelsius, heatpumpSchedulesRepository, regionRepository, clock, logger)
