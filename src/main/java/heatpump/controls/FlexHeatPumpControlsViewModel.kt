@@ -38,15 +38,15 @@ public class FlexHeatPumpControlsViewModel(
     override fun viewState(events: Flow<ViewEvent>): ViewState {
         // All state production happens in viewStateFor. This class only supplies the events and
         // the dependencies bound to one device.
-        return viewStateFor(
-            events = events,
+        return heatpump.controls.viewState(
+            navigationEvents = events,
             deviceId = deviceId,
             analyticsProvider = analyticsProvider,
             accountRepository = accountRepository,
-            stateRepository = stateRepository,
+            deviceSettingsRepository = stateRepository,
             telemetryRepository = telemetryRepository,
-            scRepository = smartControlRepository,
-            hpPreferencesRepository = preferencesRepository,
+            smartControlRepository = smartControlRepository,
+            preferencesRepository = preferencesRepository,
             fentaNiaControllableUseCase = fentaNiaControllableUseCase,
             logger = logger,
         )

@@ -33,8 +33,8 @@ class FentaNiaHeatpumpSchedulesRepository(private val preferencesRepository: Fen
         // Heating or Cooling throw here.
         val fentaNiaPreferencesMode = currentHeatPumpMode.toPreferencesMode()
         preferencesRepository.setDevicePreference(
-            deviceId = FentaNiaDeviceId(value = euid),
-            devicePreferences = fentaNiaPreferencesMode.toFentaNiaPreferences(allSchedules)
+            deviceId = FentaNiaDeviceId(id = euid),
+            preference = fentaNiaPreferencesMode.toFentaNiaPreferences(allSchedules)
         )
     }
 
@@ -55,7 +55,7 @@ class FentaNiaHeatpumpSchedulesRepository(private val preferencesRepository: Fen
                             ),
                             heatSetPointInCelsius = it.minValue,
                             coolSetPointInCelsius = it.maxValue,
-                            powerSwitch = PowerSwitch.ON
+                            zoneState = PowerSwitch.ON
                         )
                     }
                     emit(Schedule(slotSettings = mapped))

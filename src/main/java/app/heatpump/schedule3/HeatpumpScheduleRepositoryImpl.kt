@@ -39,8 +39,8 @@ class HeatpumpScheduleRepositoryImpl(
             Market.GreatBritain -> scheduleService.updateZoneSchedule(
                 accountNumber = accountNumber,
                 euid = euid,
-                zone = zoneCode,
-                newSchedule = schedule,
+                zoneCode = zoneCode,
+                schedule = schedule,
             )
             else -> throw NotImplementedError("Heatpumps are UK only for now")
         }

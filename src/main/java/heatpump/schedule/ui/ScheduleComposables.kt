@@ -26,9 +26,9 @@ import app.schedule.SelectionState
 import coral.theme.CoralTheme
 import datetimeformat.DateFormatOptions
 import datetimeformat.formatLocalTime
-import dm.C_2
+import kotlinx.datetime.LocalTime
 import heatpump.model.HeatPumpMode
-import k0.Z_2
+import androidx.compose.foundation.layout.navigationBarsPadding
 
 /**
  * Stacks 24 labels, each height dp tall, so 100f gives a 2400 dp column.
@@ -49,8 +49,8 @@ private fun DrawHourlyLabels(height: Float) {
         for (hour in 0..23) {
             Text(
                 text = formatLocalTime(
-                    value = C_2(hour, 0),
-                    options = DateFormatOptions.CustomPattern("HH:mm")
+                    time = LocalTime(hour, 0),
+                    dateFormatOptions = DateFormatOptions.CustomPattern("HH:mm")
                 ),
                 modifier = Modifier
                     .height(height.dp)
@@ -73,7 +73,7 @@ private fun DrawScheduleSegments(
     scheduleEditState: SelectionState,
     onSegmentTapped: (ScheduleSegment) -> Unit,
     isDisabled: Boolean,
-    scheduleSegmentColor: @Composable (ScheduleSegment) -> WiFiState,
+    scheduleSegmentColor: @Composable (ScheduleSegment) -> SegmentColors,
 ) {
     // Read through state so a tap handler kept from an earlier composition still sees the current
     // disabled flag.
@@ -90,7 +90,7 @@ private fun DrawScheduleSegments(
                 currentSegment,
                 scheduleEditState,
                 scheduleSegmentColor(segment),
-                segment.isFirstSegmentEmpty(),
+                segment.isFirstSegmentEmpty,
                 // Taps are ignored while the schedule is disabled
                 { if (!isDisabledState.value) onSegmentTapped(currentSegment) },
             )
@@ -105,12 +105,12 @@ fun Schedules(
     isDisabled: Boolean,
     selectedDaySegments: List<ScheduleSegment>,
     scheduleEditState: SelectionState,
-    scheduleSegmentColor: @Composable (ScheduleSegment) -> WiFiState,
+    scheduleSegmentColor: @Composable (ScheduleSegment) -> SegmentColors,
     onSegmentTapped: (ScheduleSegment) -> Unit,
 ) {
 
     Column(
-        modifier = Z_2.b(Modifier.verticalScroll(rememberScrollState()))
+        modifier = Modifier.verticalScroll(rememberScrollState()).navigationBarsPadding()
             .padding(horizontal = 4.dp)
             .background(CoralTheme.colors.background)
             .fillMaxWidth()

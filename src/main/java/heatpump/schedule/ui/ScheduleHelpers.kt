@@ -50,7 +50,7 @@ fun formattedStartTime(scheduleSegment: ScheduleSegment): String {
         )
         // An empty first segment starts at the previous day's last start, so that day's name is
         // appended.
-        if (scheduleSegment.isFirstSegmentEmpty()) {
+        if (scheduleSegment.isFirstSegmentEmpty) {
             append(
                 " (${
                     scheduleSegment.previousDayLastStartTime.dayOfWeek.toJavaDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.getDefault())
@@ -89,7 +89,7 @@ fun segmentEndDateTime(
  * An empty first segment starts at the previous day's last start; otherwise at its own start time.
  */
 fun segmentStartDateTime(scheduleSegment: ScheduleSegment): LocalDayOfWeekTime =
-    if (scheduleSegment.isFirstSegmentEmpty()) {
+    if (scheduleSegment.isFirstSegmentEmpty) {
         LocalDayOfWeekTime(
             dayOfWeek = scheduleSegment.previousDayLastStartTime.dayOfWeek,
             time = LocalTime(
