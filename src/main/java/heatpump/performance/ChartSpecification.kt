@@ -10,9 +10,9 @@ import coral.theme.CoralTheme
  */
 data class ChartSpecification<T>(
     val measureYAxisValue: @Composable (T) -> Number,
-    val yAxisValueLabel: Double.() -> CharSequence = { "$this" },
+    val yAxisValueLabel: (Double) -> CharSequence = { "$it" },
     val yAxisUnitLabel: CharSequence? = null,
-    val color: @Composable (T) -> Color = { CoralTheme.colors.q() },
+    val color: @Composable (T) -> Color = { CoralTheme.colors.barFill },
     val plotEmptyData: Boolean = true,
     val showGraph: Boolean = true,
 )
