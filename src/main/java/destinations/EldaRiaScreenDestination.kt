@@ -69,7 +69,7 @@ object EldaRiaScreenDestination : BaseDestination(), ArgsDestination<EldaRiaNavA
      * A missing account throws RuntimeException; there is no default account.
      */
     override fun argsFrom(bundle: Bundle?): EldaRiaNavArgs {
-        val account = NavTypes.accountNavType().get(bundle = bundle, key = "account")
+        val account = NavTypes.accountNavType().safeGet(bundle, "account")
         return EldaRiaNavArgs(account = account ?: throw RuntimeException("'account' argument is mandatory, but was not present!"))
     }
 

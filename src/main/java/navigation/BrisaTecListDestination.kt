@@ -1,7 +1,7 @@
 package navigation
 
 import androidx.compose.runtime.Composable
-import app.agreement.MeterIdentifier
+import app.navigation2.BrisaTecListScreen
 import app.navigation13.AccountNavigator
 import dependencies.DependencyContainer
 import destinations.Destination
@@ -23,7 +23,7 @@ object BrisaTecListDestination : Destination(), DestinationContent {
             AccountNavigator::class,
             false,
         ) as AccountNavigator
-        MeterIdentifier(agreementNav)
+        BrisaTecListScreen(agreementNav)
     }
 
     override fun toString(): String = "BrisaTecListScreenDestination"

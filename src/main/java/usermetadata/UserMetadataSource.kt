@@ -3,7 +3,7 @@ package usermetadata
 import app.user.UserMetadata
 import kotlinx.coroutines.flow.Flow
 
-internal interface UserMetadataSource {
+interface UserMetadataSource {
 
   /**
    * Returns nothing; fetched results arrive through metadataFlow.

@@ -13,7 +13,7 @@ import app.error.OperationError
 import app.ui.config.ContactDetailsFieldConfig
 import app.ui.config.ContactDetailType
 import app.user.ContactFields
-import contactfieldsdata.ContactFieldsDataUseCase
+import contactfields.ContactFieldsDataUseCase
 import featureflag.MyDetailsTransferResponsibilityEnabledFlag
 import flagmanager.FeatureFlagManager
 import usermetadata.UserMetadataSource
@@ -176,11 +176,11 @@ private fun loadedViewState(
     return ContactDetailsViewModel.ViewState.Loaded(
         navigationState = navigationState,
         responseState = responseState,
-        userId = userId,
-        contactDetailsFields = fieldConfigList,
+        id = userId,
+        fieldConfiguration = fieldConfigList,
         fieldValues = values,
-        showContactDetailsTransferResponsibility = isMyDetailsTransferResponsibilityEnabled,
-        isSaveEnabled = isSaveEnabled,
+        displayTransferDetails = isMyDetailsTransferResponsibilityEnabled,
+        saveEnabled = isSaveEnabled,
         isSaving = saveState == ContactDetailsViewModel.SaveState.Saving,
     )
 }

@@ -9,7 +9,7 @@ import app.energy3.InternalLink
 import app.ui.config.ContactDetailType
 import app.ui.config.ContactDetailsFieldConfig
 import app.featureflags.FeatureFlagManager
-import app.contactfields.ContactFieldsDataUseCase
+import contactfields.ContactFieldsDataUseCase
 import app.user.UserRepository
 import navigation3.ScreenProvider
 import usermetadata.UserMetadataSource
@@ -116,6 +116,6 @@ class ContactDetailsViewModel(
     override fun viewState(events: Flow<ViewEvent>): ViewState {
         // Hands every dependency to the composable viewState function. The contact-details config
         // is read again on each recomposition, not cached in this class.
-        return viewState(events, contactFieldsDataUseCase, metadataRepository, userRepository, featureFlagManager, getMoveOutUrl, analyticsProvider, logger, configuration().screenConfig().contactDetails())
+        return viewState(events, contactFieldsDataUseCase, metadataRepository, userRepository, featureFlagManager, getMoveOutUrl, analyticsProvider, logger, configuration().profileUi.availableContactDetails)
     }
 }

@@ -6,7 +6,7 @@ import topup.TopupMeter
 /**
  * meter is optional. ledgerNumber is required, and restoring args without it throws.
  */
-internal data class TopUpPaymentScreenDestinationNavArgs(
+data class TopUpPaymentScreenDestinationNavArgs(
   val meter: TopupMeter?,
   val ledgerNumber: LedgerNumber,
 )

@@ -1,6 +1,8 @@
 package security.destinations
 
 import androidx.compose.runtime.Composable
+import app.navigation13.AccountNavigator
+import com.ramcosta.composedestinations.navigation.require
 import destinationcontent.DestinationContent
 import destinations.DynamicDestination
 import destinations.NoArgsDestination
@@ -18,7 +20,7 @@ object SecuritySettingsScreenDestination : DynamicDestination(), NoArgsDestinati
     override fun DestinationContent<Unit>.Content() {
         // The account navigator is taken from the destination's view model.
         SecuritySettingsScreen(
-            navigator = viewModel.get()
+            navigator = buildDependencies().require<AccountNavigator>(false)
         )
     }
 

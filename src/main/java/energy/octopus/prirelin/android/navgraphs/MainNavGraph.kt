@@ -27,7 +27,7 @@ import energy.octopus.heatpump.devicemanagement.destinations.navgraphs.OEHeatpum
 import energy.octopus.heatpump.settings.destinations.navgraphs.OctopusGalroLorNavGraph
 import energy.octopus.prirelin.octopuscare.navgraphs.CallatoGraph
 import featuredestinations.MainEighteenthDestination
-import hc.c_2
+import com.ramcosta.composedestinations.animations.defaults.DefaultFadingTransitions
 import app.nav.home.HomeScreenDestinationNavArgs
 import io.MainSixteenthDestination
 import mobile.kraken.agreement.navgraphs.BrisaTecListNavGraph
@@ -81,7 +81,7 @@ object MainNavGraph : BaseRoute(), TypedNavHostGraphSpec<HomeScreenDestinationNa
      * Unlike the nested graphs shown, which set defaultTransitions to null, this graph supplies
      * default transitions.
      */
-    override val defaultTransitions: NavHostAnimatedDestinationStyle = c_2
+    override val defaultTransitions: NavHostAnimatedDestinationStyle = DefaultFadingTransitions
     override val route: String = "flapjack/main"
 
     /**

@@ -1,0 +1,35 @@
+package destinations
+
+import app.destinations.HeatpumpBluetoothInstructionsScreenDestination
+import app.destinations.HeatpumpBluetoothPermissionScreenDestination
+import app.destinations.HeatpumpLocationPermissionScreenDestination
+import app.destinations.HeatpumpOnboardingCompleteScreenDestination
+import app.destinations.HeatpumpOnboardingStartScreenDestination
+import app.destinations.HeatpumpProvisionDestination
+import app.destinations.HeatpumpSetupDeviceListScreenDestination
+import app.destinations.HeatpumpTermsAndConditionsScreenDestination
+import app.destinations.HeatpumpWifiDetailsScreenDestination
+
+/*
+ * The destinations of HeatpumpOnboardingNavGraph under the names the graph lists them by. The
+ * graph lists them in the order of their routes, with the onboarding start screen as its start
+ * (fifth).
+ */
+
+internal val HeatpumpOnboardingFirstDestination = HeatpumpBluetoothInstructionsScreenDestination
+
+internal val HeatpumpOnboardingSecondDestination = HeatpumpBluetoothPermissionScreenDestination
+
+internal val HeatpumpOnboardingThirdDestination = HeatpumpLocationPermissionScreenDestination
+
+internal val HeatpumpOnboardingFourthDestination = HeatpumpOnboardingCompleteScreenDestination
+
+internal val HeatpumpOnboardingStartDestination = HeatpumpOnboardingStartScreenDestination
+
+internal val HeatpumpOnboardingSixthDestination = HeatpumpProvisionDestination
+
+internal val HeatpumpOnboardingSeventhDestination = HeatpumpSetupDeviceListScreenDestination
+
+internal val HeatpumpOnboardingEighthDestination = HeatpumpTermsAndConditionsScreenDestination
+
+internal val HeatpumpOnboardingNinthDestination = HeatpumpWifiDetailsScreenDestination

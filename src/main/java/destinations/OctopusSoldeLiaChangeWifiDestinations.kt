@@ -1,0 +1,25 @@
+package destinations
+
+import app.destinations.OHMChangeWifiBluetoothPermissionScreenDestination
+import app.destinations.OHMChangeWifiDetailsScreenDestination
+import app.destinations.OHMChangeWifiDeviceListScreenDestination
+import app.destinations.OhmChangeWifiIntroScreenDestination
+import app.destinations.OhmChangeWifiLocationPermissionScreenDestination
+import app.destinations.OhmChangeWifiSuccessScreenDestination
+
+/*
+ * The destinations of OctopusSoldeLiaChangeWifiNavGraph under the names the graph lists them by.
+ * The graph lists them in the order of their routes, with the intro screen as its start (fourth).
+ */
+
+internal val OctopusSoldeLiaChangeWifiFirstDestination = OHMChangeWifiBluetoothPermissionScreenDestination
+
+internal val OctopusSoldeLiaChangeWifiSecondDestination = OHMChangeWifiDetailsScreenDestination
+
+internal val OctopusSoldeLiaChangeWifiThirdDestination = OHMChangeWifiDeviceListScreenDestination
+
+internal val OctopusSoldeLiaChangeWifiStartDestination = OhmChangeWifiIntroScreenDestination
+
+internal val OctopusSoldeLiaChangeWifiFifthDestination = OhmChangeWifiLocationPermissionScreenDestination
+
+internal val OctopusSoldeLiaChangeWifiSixthDestination = OhmChangeWifiSuccessScreenDestination
