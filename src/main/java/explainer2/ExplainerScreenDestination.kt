@@ -9,7 +9,7 @@ import explainer.ExplainerScreen
 import explainer.HelpfulLink
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
 import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainer
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
@@ -40,14 +40,14 @@ object ExplainerScreenDestination : BaseRoute(), TypedDestinationSpec<ExplainerS
   @SuppressLint("ComposableNaming")
   @Composable
   override fun DestinationScope<ExplainerScreenDestinationNavArgs>.Content() {
-    val provider: DestinationDependenciesContainer = this.c()
+    val provider: DestinationDependenciesContainer = buildDependencies()
     // Destructuring follows the constructor order of the nav args: title, body, links.
-    val (title, body, links) = d()
+    val (title, body, links) = navArgs
 
     // The cast assumes the provider is a DestinationDependenciesContainerImpl. Any other provider throws ClassCastException
     // here.
-    val accountNavigator: AccountNavigator = (provider as DestinationDependenciesContainerImpl<*>).require(AccountNavigator::class, false)
-    ExplainerScreen(title = title, description = body, links = links, accountNavigator = accountNavigator)
+    val accountNavigator: AccountNavigator = provider.require<AccountNavigator>(false)
+    ExplainerScreen(title = title, body = body, links = links, navigator = accountNavigator)
   }
 
   /**
@@ -67,7 +67,7 @@ object ExplainerScreenDestination : BaseRoute(), TypedDestinationSpec<ExplainerS
    */
   fun buildRoute(title: String, body: String, links: Array<HelpfulLink>): Direction =
     Direction(
-      "$baseRoute/${DestinationsStringNavType.serializeValue(ARG_TITLE, title)}/${DestinationsStringNavType.serializeValue(ARG_BODY, body)}/${NavTypes.navType.m(links)}"
+      "$baseRoute/${DestinationsStringNavType.serializeValue(ARG_TITLE, title)}/${DestinationsStringNavType.serializeValue(ARG_BODY, body)}/${NavTypes.navType.serializeValue(links)}"
     )
 
   /**
@@ -87,7 +87,7 @@ object ExplainerScreenDestination : BaseRoute(), TypedDestinationSpec<ExplainerS
           DestinationsStringNavType.get(savedStateHandle, ARG_BODY)
             ?: throw RuntimeException("'$ARG_BODY' argument is mandatory, but was not present!"),
         links =
-          NavTypes.navType.k(savedStateHandle, ARG_LINKS)
+          NavTypes.navType.get(savedStateHandle, ARG_LINKS)
             ?: throw RuntimeException("'$ARG_LINKS' argument is mandatory, but was not present!"),
       )
 
@@ -103,13 +103,13 @@ object ExplainerScreenDestination : BaseRoute(), TypedDestinationSpec<ExplainerS
     val result =
       ExplainerScreenDestinationNavArgs(
         title =
-          DestinationsStringNavType.l(bundle, ARG_TITLE)
+          DestinationsStringNavType.safeGet(bundle, ARG_TITLE)
             ?: throw RuntimeException("'$ARG_TITLE' argument is mandatory, but was not present!"),
         body =
-          DestinationsStringNavType.l(bundle, ARG_BODY)
+          DestinationsStringNavType.safeGet(bundle, ARG_BODY)
             ?: throw RuntimeException("'$ARG_BODY' argument is mandatory, but was not present!"),
         links =
-          NavTypes.navType.l(bundle, ARG_LINKS)
+          NavTypes.navType.safeGet(bundle, ARG_LINKS)
             ?: throw RuntimeException("'$ARG_LINKS' argument is mandatory, but was not present!"),
       )
 
@@ -129,15 +129,15 @@ object ExplainerScreenDestination : BaseRoute(), TypedDestinationSpec<ExplainerS
       )
 
   private fun configureTitleArgument(navArgument: androidx.navigation.NavArgumentBuilder) {
-    navArgument.d(DestinationsStringNavType)
+    navArgument.type = DestinationsStringNavType
   }
 
   private fun configureBodyArgument(navArgument: androidx.navigation.NavArgumentBuilder) {
-    navArgument.d(DestinationsStringNavType)
+    navArgument.type = DestinationsStringNavType
   }
 
   private fun configureLinksArgument(navArgument: androidx.navigation.NavArgumentBuilder) {
-    navArgument.d(NavTypes.navType)
+    navArgument.type = NavTypes.navType
   }
 
   override fun toString(): String = "ExplainerScreenDestination"

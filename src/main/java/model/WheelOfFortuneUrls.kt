@@ -8,4 +8,8 @@ import app.energy3.AuthenticatedInternalLink
 data class WheelOfFortuneUrls(
     val gas: AuthenticatedInternalLink?,
     val electricity: AuthenticatedInternalLink?,
-)
+) {
+    val electricityLink: AuthenticatedInternalLink? get() = electricity
+
+    val gasLink: AuthenticatedInternalLink? get() = gas
+}

@@ -32,12 +32,12 @@ class FendaDexViewModel(
             events = events,
             account = account,
             utilityResource = utilityResource,
-            krakenSelectionRepository = krakenSelectionRepository,
+            selectionRepository = krakenSelectionRepository,
             logger = logger,
-            fendaDexStatusUseCase = fendaDexStatusUseCase
+            useCase = fendaDexStatusUseCase
         )
 
-    interface FendaDexViewModelFactory :
+    interface Factory :
         ComposeViewModelFactory<FendaDexEvent, FendaDexState> {
         fun createForAccountAndUtility(
             account: Account,
@@ -49,7 +49,7 @@ class FendaDexViewModel(
         private val krakenSelectionRepository: KrakenSelectionRepository,
         private val logger: AppLogger,
         private val fendaDexStatusUseCase: FendaDexStatusUseCase
-    ) : FendaDexViewModelFactory {
+    ) : Factory {
 
         /**
          * Each call builds a new instance, while the logger, use case and repository are shared

@@ -31,7 +31,7 @@ fun viewState(
     logger: AppLogger,
     useCase: FendaDexStatusUseCase
 ): FendaDexState {
-    val energyInfo = remember(selectionRepository) { selectionRepository.selectedInfo }
+    val energyInfo = remember(selectionRepository) { selectionRepository.selectedKraken }
     val fendaDexStatus = buildFendaDexStatus(account, useCase, energyInfo, logger)
     // Keyed on the status, so the link is derived again only when a fetched status replaces the
     // initial one.

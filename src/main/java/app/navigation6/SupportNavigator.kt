@@ -2,7 +2,7 @@ package app.navigation6
 
 import app.destinations.FaqsDestination
 import app.navigation13.AccountNavigator
-import io.DashboardScreenDestination
+import destinations.DashboardScreenDestination
 import support.DashboardNavigationBase
 
 internal class SupportNavigator(private val navigator: AccountNavigator) :
