@@ -13,6 +13,7 @@ import agreement.PropertyRateRepository
 import agreement.TariffRepository
 import app.kraken.selection.KrakenSelectionRepository
 import app.time.Clock
+import kotlinx.datetime.toDeprecatedClock
 
 internal object CustomerContextFactory {
 
@@ -40,6 +41,6 @@ internal object CustomerContextFactory {
             oejpService,
             accountRepository,
             krakenSelectionRepository,
-            clock,
+            clock.toDeprecatedClock(),
         )
 }

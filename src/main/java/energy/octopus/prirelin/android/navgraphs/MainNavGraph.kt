@@ -54,6 +54,7 @@ import mobile.kraken.fentania.settings.destinations.navgraphs.FlexDeviceSettings
 import mobile.kraken.switchboard.android.destinations.navgraphs.SwitchboardGraph
 import moduledestinations.MainNineteenthDestination
 import com.ramcosta.composedestinations.animations.NavHostAnimatedDestinationStyle
+import com.ramcosta.composedestinations.annotation.internal.InternalDestinationsApi
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
 import com.ramcosta.composedestinations.spec.TypedDestinationSpec
@@ -71,11 +72,12 @@ import app.web.destinations.WebScreenDestination
  */
 @Keep
 object MainNavGraph : BaseRoute(), TypedNavHostGraphSpec<HomeScreenDestinationNavArgs> {
-    override val startRoute: TypedRoute<HomeScreenDestinationNavArgs> = HomeGraph
+    override val startRoute: HomeGraph = HomeGraph
     /**
      * Initialisers run in declaration order. When this call receives this, startRoute is already
      * set but later properties such as route are not.
      */
+    @OptIn(InternalDestinationsApi::class)
     override val defaultStartDirection: Direction = this.defaultStartDirection()
     /**
      * Unlike the nested graphs shown, which set defaultTransitions to null, this graph supplies

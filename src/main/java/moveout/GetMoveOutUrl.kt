@@ -1,0 +1,4 @@
+package moveout
+
+/** Builds the link of the moving-home page. */
+typealias GetMoveOutUrl = app.moveout.MoveOutUrlUseCase
