@@ -123,7 +123,7 @@ private fun parseUpgradeState(
             state
         }
     } catch (e: IllegalArgumentException) {
-        logger.recordException(e)
+        logger.logError(e)
         PermissionLevel.NOT_NEEDED
     }
 }
@@ -154,10 +154,10 @@ internal fun viewState(
 ): ViewState {
     // Called before the branch, so these run while loading and in the error state too.
     refreshUser(userRepository, logger)
-    val lordeRioInfo = remember(selectionRepository) { selectionRepository.lordeRioInfo() }
+    val lordeRioInfo = remember(selectionRepository) { selectionRepository.selectedKraken }
     // Null until the repository emits.
-    val user by remember(userRepository) { userRepository.userFlow() }.collectAsState(null)
-    identifyUserToNotificationsClient(sessionManager, user?.token, lordeRioInfo.deviceId)
+    val user by remember(userRepository) { userRepository.observeUser() }.collectAsState(null)
+    identifyUserToNotificationsClient(sessionManager, user?.userId, lordeRioInfo.name)
     val showMasqueradeDialog = produceShowMasqueradeDialog(appConfig, loginSettings, events)
     return when (val accountPickerState = selectedAccountState(events, accountRepository, logger)) {
         is AccountPickerState.Pending -> ViewState.Loading
@@ -191,18 +191,18 @@ private suspend fun fetchHomeData(
     currency: Currency,
 ) {
     try {
-        refreshHomeUseCase.refresh(account, currency)
+        refreshHomeUseCase.fetchBalance(account, currency)
     } catch (e: DomainException) {
         logger.logDomainError(e)
     }
 }
 
 @Composable
-private fun identifyUserToNotificationsClient(sessionManager: SessionManager?, token: String?, deviceId: String?) {
+private fun identifyUserToNotificationsClient(sessionManager: SessionManager?, token: String?, deviceId: String) {
     LaunchedEffect(sessionManager, token, deviceId) {
         // Credentials are stored only while the session holds no token, so a later token never
         // overwrites one.
-        if (sessionManager != null && token != null && sessionManager.getToken() == null) {
+        if (sessionManager != null && token != null && sessionManager.getKrakenToken() == null) {
             sessionManager.storeCredentials(token, deviceId)
         }
     }
@@ -219,7 +219,7 @@ private suspend fun refreshHomeData(
 
 @Composable
 private fun produceAccountPickerButtonState(useCase: AccountPickerButtonUseCase, account: Account): Selection {
-    return remember(account) { useCase.pickerFor(account) }.collectAsState(Selection.Loading).value
+    return remember(account) { useCase.pickerFor(account) }.collectAsState(Selection.NoSelection).value
 }
 
 @Composable
@@ -249,7 +249,7 @@ private fun produceLoadedState(
     if (selectedTabBarItem != null) {
         // Replaces the selection with the same id from the newest list; if that id is gone, the
         // old selection stays.
-        tabBarItems.firstOrNull { it.id == selectedTabBarItem.id }?.let(selectTabBarItem)
+        tabBarItems.firstOrNull { it.route == selectedTabBarItem.route }?.let(selectTabBarItem)
     }
     val overlays = produceOverlays(showSolbeNiaDialogUseCase, account)
     val currentUpgradeState = upgradeState(featureFlagManager, events, logger)
@@ -259,12 +259,12 @@ private fun produceLoadedState(
     val toolbarItemAction = produceToolbarItemHandled(toolbarItemActionHandlers, events)
     // Refreshes only when the account changes; the currency is read when the effect starts.
     LaunchedEffect(account) {
-        refreshHomeData(logger, refreshHomeDataUseCase, account, lordeRioInfo.currency)
+        refreshHomeData(logger, refreshHomeDataUseCase, account, lordeRioInfo.pricing)
     }
     return ViewState.Loaded(
         tabBarItems,
         selectedTabBarItem,
-        overlays.toSet(),
+        overlays.firstOrNull(),
         accountPickerButtonState,
         navigationState,
         toolbarItemAction,
@@ -352,9 +352,9 @@ private fun refreshUser(userRepository: UserRepository, logger: AppLogger) {
     // A failure is logged by message only; the user flow is still collected.
     LaunchedEffect(userRepository, logger) {
         try {
-            userRepository.prepareAdditionalData()
+            userRepository.fetchUser()
         } catch (e: DomainException) {
-            logger.logError("Error fetching user: " + e.message)
+            logger.logError(Exception("Error fetching user: " + e.message))
         }
     }
 }
@@ -365,7 +365,7 @@ private fun selectedAccountState(
     accountRepository: AccountRepository,
     logger: AppLogger,
 ): AccountPickerState {
-    val selectedAccount = remember(accountRepository) { accountRepository.selectedAccount() }.collectAsState(null)
+    val selectedAccount = remember(accountRepository) { accountRepository.observeCurrentAccount() }.collectAsState(null)
     val accountsFetchState = remember { mutableStateOf<AccountsFetchState>(AccountsFetchState.Loading) }
     // Keyed on both effects below, so a new lambda triggers a fresh fetch and restarts event
     // collection.
@@ -375,7 +375,7 @@ private fun selectedAccountState(
                 // Set before every attempt, so an earlier Failure is cleared and the state reads
                 // Pending while retrying.
                 accountsFetchState.value = AccountsFetchState.Loading
-                accountRepository.fetchAccounts()
+                accountRepository.refreshAccounts()
                 accountsFetchState.value = AccountsFetchState.Success
             } catch (e: DomainException) {
                 logger.logDomainError(e)
