@@ -58,7 +58,7 @@ object CardModule {
     fun provideReferralsCard(
         referralsCardViewModelFactory: ReferralsCardViewModel.Factory,
     ): ScreenContentFactory = ReferralsDashboardItem(
-        referralsCardViewModelFactory = referralsCardViewModelFactory,
+        referralsViewModelFactory = referralsCardViewModelFactory,
     )
 
     /**
@@ -69,7 +69,7 @@ object CardModule {
         submitMeterReadingCardViewModelFactory: SubmitMeterReadingCardViewModel.Factory,
         accountHasSmartMeters: AccountHasSmartMeterUseCase,
     ): ScreenContentFactory = SubmitMeterReadingDashboardItem(
-        submitMeterReadingCardViewModelFactory = submitMeterReadingCardViewModelFactory,
+        factory = submitMeterReadingCardViewModelFactory,
         accountHasSmartMeters = accountHasSmartMeters,
     )
 }

@@ -11,7 +11,7 @@ import cylemex.OffersPage
 class ApolloDalvozaOfferService2(
     private val authenticatedClient: ApolloClient,
 ) : CouponPageApi {
-    override suspend fun getGroupedOffers(
+    override suspend fun fetchPage(
         accountNumber: String,
         category: Mode,
         groupId: Int?,

@@ -16,7 +16,7 @@ class ApolloOEBackendDalvozaOfferServiceImpl(
      * Returns one page. The cursor comes from the previous page's cursor, taken from the query's
      * end cursor.
      */
-    override suspend fun getGroupedOffers(
+    override suspend fun fetchPage(
         accountNumber: String,
         category: Mode?,
         groupId: Int?,

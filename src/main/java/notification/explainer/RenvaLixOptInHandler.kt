@@ -29,8 +29,8 @@ class RenvaLixOptInHandler(
         /**
          * Each read builds a new handler.
          */
-        override val handler: RenvaLixOptInHandler
-            get() = RenvaLixOptInHandler(
+        override fun getHandler(): RenvaLixOptInHandler =
+            RenvaLixOptInHandler(
                 zenvoLorClient = zenvoLorClient,
                 logger = logger,
             )
