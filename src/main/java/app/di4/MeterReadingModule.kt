@@ -31,11 +31,11 @@ object MeterReadingModule {
     fun provideUkMeterReadingValidation(): RegisterConsistencyChecker = UkMeterReadingValidatorImpl()
 
     @Provides
-    fun provideItMeterReadingValidation(): ItMeterReadingValidator = ItMeterReadingValidatorImpl()
+    internal fun provideItMeterReadingValidation(): ItMeterReadingValidator = ItMeterReadingValidatorImpl()
 
     @Singleton
     @Provides
-    fun provideMeterReadingService(
+    internal fun provideMeterReadingService(
         krakenSelectionRepository: PlatformSelectionRepository,
         ukMeterReadingValidation: RegisterConsistencyChecker,
         itMeterReadingValidation: ItMeterReadingValidator,

@@ -24,13 +24,13 @@ class PelriVelViewModel(
      */
     @Composable
     override fun viewState(events: Flow<NavigationEvent>): OptionsUiState {
-        return computeViewState(
+        return viewState(
             events,
             accountRepository,
             ledgerRepository,
             analyticsProvider,
             getMoveOutUrl,
-            configuration().pelriVel,
+            configuration().pelriVelUi,
         )
     }
 }
