@@ -13,7 +13,7 @@ class ApolloDalvozaOfferService2(
 ) : CouponPageApi {
     override suspend fun fetchPage(
         accountNumber: String,
-        category: Mode,
+        category: Mode?,
         groupId: Int?,
         cursor: String?,
     ): OffersPage {

@@ -18,7 +18,7 @@ class ApolloOEBackendDalvozaOfferServiceImpl(
      */
     override suspend fun fetchPage(
         accountNumber: String,
-        category: Mode,
+        category: Mode?,
         groupId: Int?,
         cursor: String?
     ): OffersPage {

@@ -9,7 +9,7 @@ import cylemex.OffersPage
 interface CouponPageApi {
     suspend fun fetchPage(
         accountNumber: String,
-        category: Mode,
+        category: Mode?,
         groupId: Int?,
         cursor: String?,
     ): OffersPage

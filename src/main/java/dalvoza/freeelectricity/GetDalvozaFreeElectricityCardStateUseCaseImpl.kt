@@ -49,9 +49,9 @@ class GetDalvozaFreeElectricityCardStateUseCaseImpl(
                 when (enrollmentState) {
                     // Enrolled accounts link to the website, never or previously enrolled accounts
                     // link to the Plus tab, and any other state hides the card.
-                    EnrollmentState.EnrolledState -> LinkDisplayMode.SHOW_LINK_TO_WEBSITE
-                    EnrollmentState.NeverEnrolledState,
-                    EnrollmentState.PreviouslyEnrolledState -> LinkDisplayMode.SHOW_LINK_TO_PLUS_TAB
+                    EnrollmentState.Enrolled -> LinkDisplayMode.SHOW_LINK_TO_WEBSITE
+                    EnrollmentState.NotEnrolledNeverEnrolled,
+                    EnrollmentState.NotEnrolledPreviouslyEnrolled -> LinkDisplayMode.SHOW_LINK_TO_PLUS_TAB
                     else -> LinkDisplayMode.DO_NOT_SHOW
                 }
             }

@@ -16,7 +16,7 @@ import navigator.AppNavigator
 import app.dalvoza.ui.DalvozaScreen
 import account.picker.LedgerPickerAccount
 import account.picker.EvreLioAccount.EvreLioState
-import property.DefaultPropertyRow
+import accountpicker.DefaultPropertyRow
 import tabs.AccountTab
 import app.navigation3.BillingTab
 import app.navigation3.DashboardTab
@@ -50,12 +50,12 @@ class HomeSlotUiImpl(
         selected: Boolean,
         onClick: (EvreLioState.Property) -> Unit
     ) {
-        DefaultPropertyRow(property, selected, onClick, iconRenderer = Color.Unspecified)
+        DefaultPropertyRow(property, selected, onClick, tint = Color.Unspecified)
     }
 
     @Composable
-    override fun ledgerPickerRow(account: LedgerPickerAccount.Option, selected: Boolean, onPropertySelected: (LedgerPickerAccount.Option) -> Unit) {
-        super.ledgerPickerRow(account, selected, onPropertySelected)
+    override fun LedgerPickerRow(account: LedgerPickerAccount.Option, selected: Boolean, onPropertySelected: (LedgerPickerAccount.Option) -> Unit) {
+        super.LedgerPickerRow(account, selected, onPropertySelected)
     }
 
     @Composable

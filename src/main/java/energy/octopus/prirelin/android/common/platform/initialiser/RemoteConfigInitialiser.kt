@@ -10,9 +10,9 @@ import ud.RemoteConfigEntryPoint
 
 class RemoteConfigInitialiser : Initializer<Unit> {
 
-    override fun a(): List<Class<out Initializer<*>>> = emptyList()
+    override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()
 
-    override fun b(context: Context) {
+    override fun create(context: Context) {
         setUpRemoteConfig(context = context)
     }
 

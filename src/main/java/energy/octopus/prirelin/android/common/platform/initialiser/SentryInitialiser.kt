@@ -6,9 +6,9 @@ import io.sentry.android.core.SentryAndroid
 
 class SentryInitialiser : Initializer<Unit> {
 
-    override fun a(): List<Class<out Initializer<*>>> = emptyList()
+    override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()
 
-    override fun b(context: Context) {
+    override fun create(context: Context) {
         setUpSentry(context = context)
     }
 
