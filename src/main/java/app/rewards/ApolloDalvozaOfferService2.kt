@@ -11,9 +11,9 @@ import cylemex.OffersPage
 class ApolloDalvozaOfferService2(
     private val authenticatedClient: ApolloClient,
 ) : CouponPageApi {
-    override suspend fun getGroupedOffers(
+    override suspend fun fetchPage(
         accountNumber: String,
-        category: Mode,
+        category: Mode?,
         groupId: Int?,
         cursor: String?,
     ): OffersPage {
