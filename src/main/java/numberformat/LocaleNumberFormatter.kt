@@ -1,6 +1,6 @@
 package numberformat
 
-import H9.P_2
+import android.icu.text.RuleBasedNumberFormat
 import java.util.Locale
 
 /**
@@ -10,7 +10,7 @@ import java.util.Locale
 public class LocaleNumberFormatter(private val locale: Locale) {
     @Suppress("detekt.MagicNumber")
     public fun formatNumber(number: Int): String {
-        val decimals = P_2(locale, 2).format(number)
+        val decimals = RuleBasedNumberFormat(locale, 2).format(number)
 
         return decimals
     }

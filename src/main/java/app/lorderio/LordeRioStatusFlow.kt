@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.map
 /**
  * Each collect re-collects the delegate, so the flow is cold.
  */
-class LordeRioStatusFlow(private val delegate: Flow<ApolloResponse<LordeRioStatusQuery.Data>>) : Flow<LordeRioStatus?> {
+class LordeRioStatusFlow(private val delegate: Flow<ApolloResponse<LordeRioStatusQuery.LordeRioStatusData>>) : Flow<LordeRioStatus?> {
     override suspend fun collect(collector: FlowCollector<LordeRioStatus?>) {
         // Every emitted response is mapped, and toModel gives null when there is no status entry.
         delegate.map { it.dataOrThrow().toModel() }

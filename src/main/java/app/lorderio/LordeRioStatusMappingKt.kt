@@ -3,7 +3,7 @@ package app.lorderio
 import app.dalvetia.LordeRioStatus
 import app.brinovel.LordeRioStatusQuery
 
-fun LordeRioStatusQuery.Data.toModel(): LordeRioStatus? {
+fun LordeRioStatusQuery.LordeRioStatusData.toModel(): LordeRioStatus? {
     return this.mapStatus()
 }
 
@@ -11,7 +11,7 @@ fun LordeRioStatusQuery.Data.toModel(): LordeRioStatus? {
  * Only the first entry counts; a null or empty list gives null. The discount is scaled and
  * truncated, e.g. 0.125 becomes 12.
  */
-private fun LordeRioStatusQuery.Data.mapStatus(): LordeRioStatus? = this.lordeRioStatus
+private fun LordeRioStatusQuery.LordeRioStatusData.mapStatus(): LordeRioStatus? = this.lordeRioStatus
     ?.firstOrNull()
     ?.let { status ->
         LordeRioStatus(

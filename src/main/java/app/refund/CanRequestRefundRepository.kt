@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.Flow
  * the currency.
  */
 public interface CanRequestRefundRepository {
-    public fun observeStatus(accountNumber: String, currency: Currency2): Flow<RequestRefundStatus>
+    public fun observeStatus(accountNumber: String, currency: Currency2): Flow<RequestRefundStatus?>
     public suspend fun refreshStatus(accountNumber: String, currency: Currency2)
 }

@@ -4,6 +4,7 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.json.JsonWriter
 import kotlin.time.Instant
 import app.directdebit.adapter.AccountNumberVariablesAdapter
@@ -11,7 +12,7 @@ import app.directdebit.adapter.DefaultPaymentInstructionAdapter
 import schema.QuerySchema
 
 data class DefaultPaymentInstructionQuery(val accountNumber: String) : Query<DefaultPaymentInstructionQuery.Data> {
-    override fun adapter(): Adapter<Data> = M4.d(DefaultPaymentInstructionAdapter)
+    override fun adapter(): Adapter<Data> = DefaultPaymentInstructionAdapter.obj()
 
     override fun id(): String = "3751f64628d944ed29e9b237c4c8545ce2fb2449ebdbe1f29b94482d9dd3d6b3"
 
@@ -30,7 +31,7 @@ data class DefaultPaymentInstructionQuery(val accountNumber: String) : Query<Def
     }
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", QuerySchema.queryType)
-        .selections(app.graphql.DefaultPaymentInstructionQuery.Selections.selections)
+        .selections(app.graphql.DefaultPaymentInstructionQuery.selections)
         .build()
 
     /**

@@ -65,7 +65,7 @@ class UsageDashboardLinkQuery : Query<UsageDashboardLinkQuery.UsageDashboardData
 
     data class Viewer(
         val id: String,
-        val accounts: List<Account>?,
+        val accounts: List<Account?>?,
     )
 
     /**

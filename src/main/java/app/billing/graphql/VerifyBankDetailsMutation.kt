@@ -89,7 +89,7 @@ class VerifyBankDetailsMutation(val input: BankDetailsInput) : Mutation<VerifyBa
     data class ValidateBankDetails(
         val bankName: String?,
         val bic: String?,
-        val availableDebitSchemes: List<String>?,
+        val availableDebitSchemes: List<String?>?,
     )
 
     /**

@@ -6,8 +6,10 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import M4.a
-import app.billing.graphql.GetDirectDebitAccountsQuery
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import app.billing.graphql.UsageDashboardLinkQuery as GetDirectDebitAccountsQuery
 
 /** Reads and writes the viewer's id and accounts. */
 object AccountsResponseAdapter : Adapter<GetDirectDebitAccountsQuery.Viewer> {
@@ -27,15 +29,15 @@ object AccountsResponseAdapter : Adapter<GetDirectDebitAccountsQuery.Viewer> {
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> id = a.fromJson(reader, customScalarAdapters)
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 // Buffered account objects, as a nullable list of nullable entries
-                1 -> accounts = AccountAdapter.obj(true).nullable().a().nullable().fromJson(reader, customScalarAdapters)
+                1 -> accounts = AccountAdapter.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // id has no null fallback; if it was never read, a(reader, "id") runs instead.
         return GetDirectDebitAccountsQuery.Viewer(
-            id = id ?: a(reader, "id"),
+            id = id ?: missingField(reader, "id"),
             accounts = accounts,
         )
     }
@@ -46,8 +48,8 @@ object AccountsResponseAdapter : Adapter<GetDirectDebitAccountsQuery.Viewer> {
         value: GetDirectDebitAccountsQuery.Viewer,
     ) {
         writer.name("id")
-        a.toJson(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("accounts")
-        AccountAdapter.obj(true).nullable().a().nullable().toJson(writer, customScalarAdapters, value.accounts)
+        AccountAdapter.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.accounts)
     }
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
-import M4.a
+import com.apollographql.apollo.api.list
 import app.billing.graphql.VerifyBankDetailsMutation
 
 /** Reads and writes the bank details check; all fields are nullable. */

@@ -1,7 +1,7 @@
 package app.directdebit.adapter
 
 import app.billing.graphql.DefaultPaymentInstructionQuery.DefaultPaymentInstruction
-import app.billing.graphql.DefaultPaymentInstructionQuery.DefaultPaymentInstructionData
+import app.billing.graphql.DefaultPaymentInstructionQuery.Data as DefaultPaymentInstructionData
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader

@@ -1,6 +1,6 @@
 package app.directdebit.adapter
 
-import app.billing.graphql.GetMetersForPropertyQuery.GetMetersForPropertyData
+import app.billing.graphql.GetMetersForPropertyQuery.Data as GetMetersForPropertyData
 import app.billing.graphql.GetMetersForPropertyQuery.Property
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import app.billing.graphql.GetProductAgreementsForPropertyQuery.GetProductAgreementsForPropertyData
+import app.billing.graphql.GetProductAgreementsForPropertyQuery.Data as GetProductAgreementsForPropertyData
 import app.billing.graphql.GetProductAgreementsForPropertyQuery.Property
 
 // Converts the property query response between JSON and its Kotlin object

@@ -1,5 +1,8 @@
 package mobile.kraken.payment
 
+import app.payment.OtherInstruction
+import app.payment.PaymentCard
+
 /**
  * Returns null for empty details, UNKNOWN types, KONBINI in New Zealand, or when the required
  * identifiers are null or empty.
@@ -8,7 +11,7 @@ fun PaymentDetails.toPaymentInstruction(): PaymentInstruction? {
     return when (this) {
         is PaymentDetails.JapanPaymentDetails -> when (instructionType) {
             // Konbini needs no account data, so it always maps.
-            PaymentInstructionType.KONBINI -> AccountKey
+            PaymentInstructionType.KONBINI -> OtherInstruction
 
             PaymentInstructionType.BANK_DEBIT -> {
                 val maskedIdentifier = maskedAccountIdentifier.nonBlankOrNull()
@@ -23,7 +26,7 @@ fun PaymentDetails.toPaymentInstruction(): PaymentInstruction? {
             PaymentInstructionType.CREDIT_DEBIT_CARD -> {
                 val maskedIdentifier = maskedAccountIdentifier.nonBlankOrNull()
                 if (maskedIdentifier != null) {
-                    LegacyAction(maskedIdentifier)
+                    PaymentCard(maskedIdentifier)
                 } else {
                     null
                 }
@@ -58,7 +61,7 @@ fun PaymentDetails.toPaymentInstruction(): PaymentInstruction? {
             PaymentInstructionType.CREDIT_DEBIT_CARD -> {
                 val maskedIdentifier = maskedAccountIdentifier.nonBlankOrNull()
                 if (maskedIdentifier != null) {
-                    LegacyAction(maskedIdentifier)
+                    PaymentCard(maskedIdentifier)
                 } else {
                     null
                 }

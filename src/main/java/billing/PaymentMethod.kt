@@ -1,0 +1,8 @@
+package billing
+
+/**
+ * The payment methods that have their own billing link (see toBillingLinkMap).
+ */
+enum class PaymentMethod {
+    Konbini,
+}
