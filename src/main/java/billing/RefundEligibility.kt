@@ -2,15 +2,15 @@ package billing
 
 import app.money2.Money
 import app.refund3.MaximumRefund
-import refund.RefundStatus
+import app.refund3.RefundEligibility as RefundStatus
 
 sealed class RefundEligibility {
     /**
      * None carries no data; NotAvailable gives a reason and a recommended balance.
      */
-    data object None : RefundEligibility()
+    data object RefundNone : RefundEligibility()
 
-    data class NotAvailable(
+    data class RefundNotAvailable(
         val reason: RefundStatus.RefundIneligibilityReason,
         val recommendedBalance: Money,
     ) : RefundEligibility()

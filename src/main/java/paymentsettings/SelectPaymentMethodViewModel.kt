@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.Flow
 import ledger.model.LedgerNumber
 import paymentmethods.SelectPaymentMethodOptions
 import weblink.WebUri
+import paymentsettings.SelectPaymentMethodViewModel.Event
+import paymentsettings.SelectPaymentMethodViewModel.ViewState
 
 class SelectPaymentMethodViewModel(
     private val krakenSelectionRepository: KrakenSelectionRepository,

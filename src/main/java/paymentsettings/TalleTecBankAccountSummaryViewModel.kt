@@ -13,6 +13,8 @@ import talletec.DetailRow
 import talletec.PaymentScreenProvider
 import bankdetails.model.BankDetailsUpdateResultScreenArg
 import kotlinx.coroutines.flow.Flow
+import paymentsettings.TalleTecBankAccountSummaryViewModel.Event
+import paymentsettings.TalleTecBankAccountSummaryViewModel.UiState
 
 /**
  * Holds the injected dependencies and the one confirmation this screen was opened for. All UI

@@ -45,13 +45,13 @@ private fun produceNavigationState(
 }
 
 @Composable
-private fun trackAnalytics(analyticsProvider: AnalyticsProvider) {
+private fun trackDisclaimerAnalytics(analyticsProvider: AnalyticsProvider) {
     val lifecycle = currentPlatformLifecycle()
 
     // A new lifecycle or provider instance restarts tracking.
     LaunchedEffect(lifecycle, analyticsProvider) {
         lifecycle.repeat {
-            analyticsProvider.track(AnalyticsScreen.RefundDisclaimer)
+            analyticsProvider.trackScreen(AnalyticsScreen.RefundDisclaimer)
         }
     }
 }
@@ -63,7 +63,7 @@ internal fun buildViewState(
   recommendedBalance: String,
   analyticsProvider: AnalyticsProvider
 ): ViewState {
-    trackAnalytics(analyticsProvider)
+    trackDisclaimerAnalytics(analyticsProvider)
 
     // Reading through the delegate subscribes this composition, so ViewState is rebuilt whenever
     // the navigation value changes.

@@ -6,6 +6,8 @@ import app.mvi.ComposeViewModel
 import app.mvi.ComposeViewModelFactory
 import app.refund3.RefundEligibility
 import kotlinx.coroutines.flow.Flow
+import requestrefund.viewmodel.RequestRefundDisclaimerViewModel.DisclaimerEvent
+import requestrefund.viewmodel.RequestRefundDisclaimerViewModel.ViewState
 
 /**
  * Reason and balance stay fixed for the view model's lifetime; only the navigation state in

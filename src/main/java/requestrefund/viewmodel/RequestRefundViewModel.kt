@@ -20,6 +20,8 @@ import kotlinx.coroutines.flow.Flow
 import ledger.model.LedgerNumber
 import navigation3.ScreenProvider
 import payment.usecase.OnTransactionCompletedUseCase
+import requestrefund.viewmodel.RequestRefundViewModel.RefundEvent
+import requestrefund.viewmodel.RequestRefundViewModel.RequestRefundViewState
 
 @Suppress("MagicNumber")
 class RequestRefundViewModel(

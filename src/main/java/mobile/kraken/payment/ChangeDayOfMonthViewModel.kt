@@ -2,6 +2,8 @@ package mobile.kraken.payment
 
 import androidx.compose.runtime.Composable
 import app.mvi.ComposeViewModel
+import mobile.kraken.payment.ChangeDayOfMonthViewModel.ViewEvent
+import mobile.kraken.payment.ChangeDayOfMonthViewModel.ViewState
 import kotlinx.coroutines.flow.Flow
 
 /**
