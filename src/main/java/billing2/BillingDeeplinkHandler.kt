@@ -1,7 +1,7 @@
 package billing2
 
 import account.contextswitch.FetchAndSwitchAccountUseCase
-import dashboard.config.DeeplinkConfig.DeeplinkPath
+import kraken.dashboard.config.Deeplink.Path as DeeplinkPath
 import deeplink.DeeplinkHandler
 import deeplink.accountPath
 import deeplink.model.Deeplink

@@ -1,7 +1,7 @@
 package app.payment.deeplink
 
 import account.contextswitch.FetchAndSwitchAccountUseCase
-import dashboard.config.DeeplinkConfig.DeeplinkPath
+import kraken.dashboard.config.Deeplink.Path as DeeplinkPath
 import deeplink.DeeplinkHandler
 import deeplink.accountPath
 import navigation.Deeplink
@@ -22,7 +22,7 @@ class OneOffPaymentDeeplinkHandler(
       listOf(DeeplinkPath("/dashboard/accounts/.*/payments/ledgerNumber/.*/new.*"))
 
   override suspend fun resolve(deeplink: Deeplink): Deeplink? {
-    val accountNumber = deeplink.accountPath
+    val accountNumber = deeplink.accountPath()
     val ledgerNumber = deeplink.ledgerNumber
     // Returning null leaves the deeplink unresolved by this handler.
     if (accountNumber.isNullOrEmpty() || ledgerNumber.isNullOrEmpty()) {
