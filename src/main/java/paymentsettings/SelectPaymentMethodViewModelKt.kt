@@ -23,15 +23,15 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import ledger.model.LedgerNumber
 import paymentmethods.SelectPaymentMethodOptions
-import paymentsettings.viewmodel.SelectPaymentMethodViewModel.Disclaimer
-import paymentsettings.viewmodel.SelectPaymentMethodViewModel.Event
-import paymentsettings.viewmodel.SelectPaymentMethodViewModel.NavigationState
-import paymentsettings.viewmodel.SelectPaymentMethodViewModel.OptInDisclaimer
-import paymentsettings.viewmodel.SelectPaymentMethodViewModel.PaymentMethod
-import paymentsettings.viewmodel.SelectPaymentMethodViewModel.PaymentMethodDetails
-import paymentsettings.viewmodel.SelectPaymentMethodViewModel.PaymentMethodOption
-import paymentsettings.viewmodel.SelectPaymentMethodViewModel.PaymentMethodOption.PaymentMethodTitle
-import paymentsettings.viewmodel.SelectPaymentMethodViewModel.ViewState
+import paymentsettings.SelectPaymentMethodViewModel.Disclaimer
+import paymentsettings.SelectPaymentMethodViewModel.Event
+import paymentsettings.SelectPaymentMethodViewModel.NavigationState
+import paymentsettings.SelectPaymentMethodViewModel.OptInDisclaimer
+import paymentsettings.SelectPaymentMethodViewModel.PaymentMethod
+import paymentsettings.SelectPaymentMethodViewModel.PaymentMethodDetails
+import paymentsettings.SelectPaymentMethodViewModel.PaymentMethodOption
+import paymentsettings.SelectPaymentMethodViewModel.PaymentMethodOption.PaymentMethodTitle
+import paymentsettings.SelectPaymentMethodViewModel.ViewState
 
 @Composable
 fun viewState(
@@ -67,7 +67,7 @@ fun viewState(
 
     val navigationState = produceNavigationState(
         events = events,
-        selectedOption = selectedOptionState.value,
+        selectedPaymentMethod = selectedOptionState.value,
         market = market,
         account = account,
     )
@@ -116,8 +116,8 @@ fun viewState(
 
     return ViewState(
         navigationState = navigationState.value,
-        selectedOption = selectedOptionState.value,
-        paymentMethods = paymentMethodItems.value,
+        selectedPaymentMethod = selectedOptionState.value,
+        paymentMethodOptions = paymentMethodItems.value,
         optInDisclaimers = optInDisclaimers.value,
         disclaimers = disclaimers.value,
     )
@@ -188,7 +188,7 @@ private fun paymentMethodItem(paymentMethod: PaymentMethod, market: MarketId): P
     return PaymentMethodOption(
         title = when (paymentMethod) {
             PaymentMethod.BankDetails -> when {
-                market == Market.Japan -> PaymentMethodTitle.LinkBankTitle
+                market == Market.Japan -> PaymentMethodTitle.LinkBank
                 market == Market.NewZealand -> PaymentMethodTitle.TalleTec
                 market == Market.France -> PaymentMethodTitle.BankDetails
                 market is Market.UnitedStates -> PaymentMethodTitle.BankDetails
@@ -196,7 +196,7 @@ private fun paymentMethodItem(paymentMethod: PaymentMethod, market: MarketId): P
             }
             PaymentMethod.CardDetails -> when {
                 market == Market.France || market == Market.GreatBritain || market == Market.Japan ||
-                    market == Market.NewZealand -> PaymentMethodTitle.CreditDebitCardTitle
+                    market == Market.NewZealand -> PaymentMethodTitle.CreditDebitCard
                 market is Market.UnitedStates -> PaymentMethodTitle.CardDetails
                 else -> TODO("$market is not implemented! for $paymentMethod")
             }
@@ -229,8 +229,8 @@ private fun buildBankDestination(
     // built.
     market == Market.Japan -> account?.let {
         NavigationState.WebDetails(
-            webDetailsSourceUrl = PaymentMethodDetails.LinkBank(
-                destinationUrl = buildPaymentUrl("account/${it.number}/edit-payment-details"),
+            paymentMethodLink = PaymentMethodDetails.LinkBank(
+                paymentMethodLink = buildPaymentUrl("account/${it.number}/edit-payment-details"),
             ),
         )
     }
@@ -238,7 +238,7 @@ private fun buildBankDestination(
     // web URL.
     market is Market.UnitedStates -> account?.let {
         NavigationState.WebDetails(
-            webDetailsSourceUrl = PaymentMethodDetails.UnitedStatesAchDetails(
+            paymentMethodLink = PaymentMethodDetails.UnitedStatesAchDetails(
                 accountNumber = it.number,
             ),
         )
@@ -252,8 +252,8 @@ private fun buildCardDestination(
 ): NavigationState? = when (market) {
     Market.Japan -> account?.let {
         NavigationState.WebDetails(
-            webDetailsSourceUrl = PaymentMethodDetails.CreditDebitCard(
-                destinationUrl = buildPaymentUrl("account/${it.number}/edit-payment-details"),
+            paymentMethodLink = PaymentMethodDetails.CreditDebitCard(
+                paymentMethodLink = buildPaymentUrl("account/${it.number}/edit-payment-details"),
             ),
         )
     }

@@ -11,11 +11,11 @@ import app.navigation.PlatformDeeplink
 public fun Deeplink.buildDeeplink(vararg replacements: Pair<PlaceholderToken, String>): PlatformDeeplink {
     // Validation runs first, so a missing required value throws before any token is replaced.
     this.requireParameters(*replacements)
-    return replaceTokens(this.urlTemplate, replacements.toList())
+    return this.urlTemplate.replaceTokens(replacements.toList())
 }
 
 private fun Deeplink.requireParameters(vararg replacements: Pair<PlaceholderToken, String>) {
-    val tokens = parseTokens(this.urlTemplate, replacements.map { it.first }.toList())
+    val tokens = this.urlTemplate.parseTokens(replacements.map { it.first }.toList())
     val values = replacements.toMap()
     // A required token fails when its value is null, empty or whitespace; with duplicate keys,
     // toMap keeps the last value.

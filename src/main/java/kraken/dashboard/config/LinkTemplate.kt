@@ -4,7 +4,7 @@ import app.energy3.ExternalLink
 import app.energy3.LinkResult
 import app.energy3.PublicLink
 import app.energy3.toAuthenticatedLink
-import j5.Uri2
+import uri.Uri2
 
 /**
  * Every {name} in the string must match a given token, optional ones included, or this throws;
@@ -16,7 +16,7 @@ fun String.parseTokens(tokens: List<PlaceholderToken>): Set<PlaceholderToken> =
         .map { "{${it.groupValues[1]}}" }
         .map { token ->
             tokens.firstOrNull { it.token == token }
-                ?.let { PlaceholderToken(token, it.isRequired) }
+                ?.let { PlaceholderToken(token, it.required) }
                 ?: throw IllegalArgumentException("Placeholder token '$token' does not have an associated value.")
         }
         .toSet()
@@ -43,7 +43,7 @@ private fun DashboardLink.requireParameters(vararg replacements: Pair<Placeholde
     val providedParameters = replacements.toMap()
 
     val missingRequired = requiredParameters
-        .filter { it.isRequired }
+        .filter { it.required }
         .filter { providedParameters[it].isNullOrBlank() }
 
     require(missingRequired.isEmpty()) {
