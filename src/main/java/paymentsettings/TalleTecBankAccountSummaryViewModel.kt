@@ -39,9 +39,9 @@ class TalleTecBankAccountSummaryViewModel(
     events = events,
     confirmation = confirmation,
     updateTalleTecAccountDetails = updateTalleTecAccountDetails,
-    accountRepository = accountRepository,
-    getTalleTecSummaryScreenDetailsUseCase = getTalleTecSummaryScreenDetailsUseCase,
-    getTalleTecSummaryInformation = getTalleTecSummaryInformation,
+    accountFlows = accountRepository,
+    getScreenDetails = getTalleTecSummaryScreenDetailsUseCase,
+    getConfirmationDisplayedInformation = getTalleTecSummaryInformation,
     analyticsProvider = analyticsProvider,
   )
 

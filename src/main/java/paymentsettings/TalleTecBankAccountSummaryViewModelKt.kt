@@ -25,7 +25,7 @@ private fun electronicSignatureInstructionState(
     val electronicSignatureState = remember { mutableStateOf(false) }
     LaunchedEffect(events) {
         events.filterIsInstance<TalleTecBankAccountSummaryViewModel.Event.DisclaimerAcceptance>()
-            .collect { electronicSignatureState.value = it.accepted }
+            .collect { electronicSignatureState.value = it.isAccepted }
     }
 
     return electronicSignatureState
@@ -162,10 +162,10 @@ private fun accountLoaded(
             TalleTecBankAccountSummaryViewModel.UiState.Loaded(
                 navigationState = navigationState,
                 confirmation = confirmation,
-                displayedInformation = displayedInformation,
-                electronicSignatureAccepted = electronicSignatureState.value,
-                getScreenDetails = getScreenDetails,
-                updateAccountDetailsState = updateBankDetailsState.value,
+                displayedInfo = displayedInformation,
+                hasAcceptedElectronicSignature = electronicSignatureState.value,
+                screenDetails = getScreenDetails,
+                updateBankDetailsNetworkState = updateBankDetailsState.value,
             )
         }.value
     }
@@ -188,9 +188,9 @@ private suspend fun handleUpdateBankDetailsAction(
                     // Loading is set before the suspend call so the UI shows progress. Every
                     // outcome replaces it with Success or Error.
                     updateBankDetailsState.value = Resource.Loading
-                    updateTalleTecAccountDetails(
+                    updateTalleTecAccountDetails.submit(
                         accountNumber = account.number,
-                        accountDetails = confirmation.getInstruction()
+                        details = confirmation.instruction
                     )
                     updateBankDetailsState.value = Resource.Success(Unit)
                     TalleTecBankAccountSummaryViewModel.NavigationState.UpdateResult(
@@ -200,7 +200,7 @@ private suspend fun handleUpdateBankDetailsAction(
                     updateBankDetailsState.value = Resource.Error(throwable)
                     // The failure message is passed as is and may be null.
                     TalleTecBankAccountSummaryViewModel.NavigationState.UpdateResult(
-                        BankDetailsUpdateResultScreenArg.Failure(message = throwable.message)
+                        BankDetailsUpdateResultScreenArg.Failure(errorMessage = throwable.message)
                     )
                 }
             } else null
