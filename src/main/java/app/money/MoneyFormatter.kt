@@ -17,6 +17,11 @@ interface MoneyFormatter {
     fun formatWithNonBreakingMinus(money: Money): String
 
     /**
+     * Formats [money] with the currency's decimals, as [formatWithNonBreakingMinus] does.
+     */
+    fun format(money: Money): String = formatWithNonBreakingMinus(money)
+
+    /**
      * Formats [money] like [formatWithNonBreakingMinus] and highlights the part of the string that represents
      * the whole-number value.
      *

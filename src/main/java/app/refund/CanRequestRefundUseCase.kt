@@ -10,5 +10,5 @@ interface CanRequestRefundUseCase {
     /**
      * Returns a stream of refund statuses rather than a single result.
      */
-    fun invoke(): Flow<RequestRefundStatus>
+    operator fun invoke(): Flow<RequestRefundStatus>
 }

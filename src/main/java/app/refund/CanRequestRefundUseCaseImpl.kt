@@ -35,9 +35,9 @@ internal class CanRequestRefundUseCaseImpl(
             .filterNotNull()
             .flatMapLatest { account ->
                 val lordeRio = krakenSelectionRepository.getSelected()
-                requestRefundRepository.observeStatus(account.number, lordeRio.pricing)
+                requestRefundRepository.observeStatus(account.number, lordeRio.pricing).filterNotNull()
                     .map { status ->
-                        if (config.billing.isOverrideRefundReasonEnabled) {
+                        if (config.billing.isOverrideRefundEligibility) {
                             overrideRefundReason(account, status)
                         } else {
                             status
@@ -58,7 +58,7 @@ internal class CanRequestRefundUseCaseImpl(
         val currentBalance = currentBalanceUseCase.observeBalance(account).firstOrNull()
         // Only override when the balance covers at least 500 subunits
         if (currentBalance != null &&
-            status.eligibility.reason == RefundEligibility.Reason.NOT_ENOUGH_CREDIT &&
+            status.eligibility.reason == RefundEligibility.RefundIneligibilityReason.NOT_ENOUGH_CREDIT &&
             currentBalance.subunitAmount >= 500
         ) {
             // Example: NOT_ENOUGH_CREDIT with a balance of 600 subunits becomes eligible, while

@@ -1,7 +1,7 @@
 package payment.usecase
 
 import app.refund.CanRequestRefundRepository
-import app.selection.InstanceSelectionRepository
+import app.kraken.selection.KrakenSelectionRepository as InstanceSelectionRepository
 import billing.FetchTransactionsUseCase
 import repository.LedgerRepository
 import ledger.model.LedgerNumber
@@ -25,14 +25,14 @@ class OnTransactionCompletedUseCaseImpl(
         // refresh and refund check.
         fetchTransactionHistory.fetchTransactions(
             accountNumber = accountNumber,
-            paymentMethodId = null,
+            cursor = null,
             ledgerNumber = ledgerNumber,
         )
         ledgerRepository.refreshAccount(accountNumber)
         if (supportsRequestRefund) {
             // The selected instance is looked up only when refunds are supported; its pricing
             // currency scopes the refund status refresh.
-            val instance = krakenSelectionRepository.getSelectedInstance()
+            val instance = krakenSelectionRepository.getSelectedKraken()
             requestRefundRepository.refreshStatus(
                 accountNumber = accountNumber,
                 currency = instance.pricing,

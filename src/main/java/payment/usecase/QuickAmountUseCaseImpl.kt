@@ -3,7 +3,7 @@ package payment.usecase
 import app.dalvetia.LordeRioInfo
 import app.logging.AppLogger
 import app.money2.Money
-import app.selection.InstanceSelectionRepository
+import app.kraken.selection.KrakenSelectionRepository as InstanceSelectionRepository
 import featureflag.OneOffPaymentQuickAmountsFlag
 import featureflag.manager.FeatureFlagManager
 import navigation3.ScreenProvider
@@ -20,11 +20,11 @@ class QuickAmountUseCaseImpl(
         // The flag is checked first, so when it is off no instance lookup happens and the result
         // is empty.
         if (featureFlagManager.isEnabled(OneOffPaymentQuickAmountsFlag).not()) return emptyList()
-        val instance: LordeRioInfo = krakenSelectionRepository.getSelectedInstance()
+        val instance: LordeRioInfo = krakenSelectionRepository.getSelectedKraken()
 
         // An unsupported configuration gives the same empty list as a disabled flag, but is logged
         // with the instance.
-        return if (configuration().paymentSettings.quickAmountsSupported) {
+        return if (configuration().payment.supportsQuickAmount) {
             QuickAmounts.getQuickAmounts(topUpType, instance)
         } else {
             logger.logInfo("Payment Quick Amount is not currently supported in $instance")

@@ -36,13 +36,13 @@ internal class AmountFieldCollector(
                         RequestRefundViewState.AmountFieldState.AmountError.AmountOverLimit
                     entered < minimum ->
                         RequestRefundViewState.AmountFieldState.AmountError.AmountInvalid(
-                            formattedRecommendedBalance = moneyFormatter.format(minimum)
+                            minimumAmount = moneyFormatter.format(minimum)
                         )
                     else -> null
                 }
                 amountFieldState.value = amountFieldState.value.copy(
                     amount = entered,
-                    error = error
+                    errorText = error
                 )
             }
 

@@ -23,8 +23,8 @@ internal class BalanceAfterRefundCollector(
                 // recommended 500.
                 val after = currentBalance - (entered ?: Money(0, currency))
                 state.value = RequestRefundViewState.BalanceAfterRefund(
-                    formattedBalance = moneyFormatter.format(after),
-                    belowRecommendedAmount = after < recommendedBalance
+                    formattedBalanceAfterRefund = moneyFormatter.format(after),
+                    isBelowRecommendedBalance = after < recommendedBalance
                 )
             }
 

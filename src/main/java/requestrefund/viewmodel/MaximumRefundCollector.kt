@@ -68,7 +68,7 @@ internal class MaximumRefundCollector(
                     // arrives.
                     when (result) {
                         is RefundResult.Failure -> error.value = result.error
-                        is RefundResult.Success -> navigationState.value = NavigationState.SUCCESS
+                        is RefundResult.Success -> navigationState.value = NavigationState.RequestRefundSuccess
                     }
                     // Reached after either result, but not when requestRefund throws.
                     setLoadingState(
@@ -77,13 +77,13 @@ internal class MaximumRefundCollector(
                         requestButtonViewState = formattedRecommendedRefund
                     )
                 }
-                RefundEvent.PartialRefundWarningDismissed -> {
+                RefundEvent.WarningShown -> {
                     showWarning.value = false
                 }
                 RefundEvent.NavigationFinished -> {
-                    navigationState.value = NavigationState.NONE
+                    navigationState.value = NavigationState.Root
                 }
-                RefundEvent.ErrorDismissed -> {
+                RefundEvent.ResponseMessageDismissed -> {
                     error.value = null
                 }
                 else -> {

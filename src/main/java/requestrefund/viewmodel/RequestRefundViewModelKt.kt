@@ -11,8 +11,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.analytics4.AnalyticsEvent
 import app.analytics4.AnalyticsProvider
+import app.analytics4.AnalyticsScreen
 import app.money2.usecase.CurrentBalanceUseCase
-import app.brand.selection.BrandSelectionRepository
+import app.kraken.selection.KrakenSelectionRepository as BrandSelectionRepository
 import app.error.DomainException
 import app.dalvetia.Country
 import app.dalvetia.LordeRioInfo
@@ -58,7 +59,7 @@ internal suspend fun requestRefund(
 ): RefundResult =
     try {
         // The event is tracked before posting, so it is recorded even when posting throws.
-        analyticsProvider.trackEvent(AnalyticsEvent.SubmitReturnMoneyRequest)
+        analyticsProvider.sendEvent(AnalyticsEvent.SubmitReturnMoneyRequest)
         val refundTransaction = refundRepository.postTransaction(
             account.number,
             ledgerNumber,
@@ -83,7 +84,7 @@ internal suspend fun requestRefund(
                         false
                     )
                 } catch (e: DomainException) {
-                    logger.logError(e.message ?: "")
+                    logger.logError(e)
                 }
                 // Success carries the amount the transaction reports, not the amount the user
                 // entered in action.amount.
@@ -95,7 +96,7 @@ internal suspend fun requestRefund(
             }
         }
     } catch (e: DomainException) {
-        logger.logError(e.message ?: "")
+        logger.logError(e)
         RefundResult.Failure(RefundError.Default)
     }
 
@@ -109,7 +110,7 @@ internal fun setLoadingState(
     requestButtonViewState: MutableState<Boolean>
 ) {
     amountFieldState.value = amountFieldState.value.copy(
-        amountFieldIsDisabled = isLoading
+        isDisabled = isLoading
     )
     requestButtonViewState.value = isLoading
 }
@@ -147,17 +148,17 @@ public fun viewState(
     val currentPlatform = currentPlatformLifecycle()
     // Keyed on the lifecycle and provider, so a new instance of either restarts screen tracking.
     LaunchedEffect(currentPlatform, analyticsProvider) {
-        currentPlatform.repeat { requestrefund.viewmodel.RefundAnalyticsEffect() }
+        currentPlatform.repeat { analyticsProvider.trackScreen(AnalyticsScreen.RequestRefund) }
     }
     // Remembered per repository so observeAccounts is not called again on every recomposition; the
     // null initial value keeps the screen in Loading.
     val account by remember(accountRepository) {
-        accountRepository.observeAccounts()
+        accountRepository.observeCurrentAccount()
     }.collectAsState(initial = null)
     // Read once per repository instance; a later brand change is not picked up unless the
     // repository changes.
     val lordeRio = remember(brandSelectionRepository) {
-        brandSelectionRepository.getSelectedBrand()
+        brandSelectionRepository.getSelectedKraken()
     }
     // A local copy is needed because a delegated property cannot be smart-cast after the null
     // check.
@@ -247,7 +248,7 @@ private fun currentBalanceLoaded(
         // Only the first emission counts; a null state or a null maximumRefund keeps the screen in
         // Loading.
         val refundState = canRequestRefundUseCase()
-        refundState.first()?.maximumRefund()?.let {
+        refundState.first()?.maximumRefund?.let {
             maximumRefund.value = it
         }
     }
@@ -288,7 +289,7 @@ private fun maximumRefundLoaded(
     logger: AppLogger
 ): RequestRefundViewState.Loaded {
     val refundTimePeriod = remember(paymentUiConfiguration) {
-        paymentUiConfiguration.refundTimePeriod
+        paymentUiConfiguration.requestRefundWithdrawalsDelayMessage
     }
     // Starts false and is switched by setLoadingState while a request is in flight.
     val maxRefundFormatted = remember { mutableStateOf(false) }
@@ -313,7 +314,7 @@ private fun maximumRefundLoaded(
     val error = remember { mutableStateOf<RefundError?>(null) }
     val navState = remember {
         mutableStateOf<NavigationState>(
-            NavigationState.NONE
+            NavigationState.Root
         )
     }
     val showWarning = remember { mutableStateOf(false) }
@@ -368,15 +369,15 @@ private fun produceAmountFieldState(
     mutableStateOf(
         RequestRefundViewState.AmountFieldState(
             amount = null,
-            currencyCode = lordeRio.pricing,
-            amountFieldIsDisabled = false,
-            formattedRecommendedBalance = moneyFormatter.format(
+            currency = lordeRio.pricing,
+            isDisabled = false,
+            formattedPlaceHolder = moneyFormatter.format(
                 Money(
                     0,
                     lordeRio.pricing
                 )
             ),
-            error = null
+            errorText = null
         )
     )
 }.apply {
@@ -404,8 +405,8 @@ private fun produceBalanceAfterRefund(
     val state = remember {
         mutableStateOf(
             RequestRefundViewState.BalanceAfterRefund(
-                formattedBalance = moneyFormatter.format(currentBalance),
-                belowRecommendedAmount = currentBalance < recommendedBalance
+                formattedBalanceAfterRefund = moneyFormatter.format(currentBalance),
+                isBelowRecommendedBalance = currentBalance < recommendedBalance
             )
         )
     }
