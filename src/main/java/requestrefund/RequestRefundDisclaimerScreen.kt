@@ -26,18 +26,18 @@ import app.mvi.navBackStackViewModelStoreOwner
 import app.mvi.viewModelFactory
 import app.navigation13.AccountNavigator
 import app.refund3.RefundEligibility.RefundIneligibilityReason
-import app.refund.isAccountBlocking
-import app.refund.isNoReadingsRecently
+import app.refund3.isAccountBlocking
+import app.refund3.isNoReadingsRecently
 import app.ui.actionrow.ButtonSize
 import app.ui.actionrow.ButtonStyle2
 import app.ui.actionrow.roundedRectangularButton
 import coral.theme.CoralTheme
 import coral.ui.BackButton
 import coral.ui.ToolbarWithTitle
-import requestrefund.viewmodel.RequestRefundDisclaimerScreenViewModel
-import requestrefund.viewmodel.RequestRefundDisclaimerScreenViewModel.DisclaimerEvent
-import requestrefund.viewmodel.RequestRefundDisclaimerScreenViewModel.DisclaimerNavigationState
-import requestrefund.viewmodel.RequestRefundDisclaimerScreenViewModel.DisclaimerViewState
+import requestrefund.viewmodel.RequestRefundDisclaimerViewModel as RequestRefundDisclaimerScreenViewModel
+import requestrefund.viewmodel.RequestRefundDisclaimerViewModel.DisclaimerEvent
+import requestrefund.viewmodel.RequestRefundDisclaimerViewModel.DisclaimerNavigationState
+import requestrefund.viewmodel.RequestRefundDisclaimerViewModel.ViewState as DisclaimerViewState
 
 @Composable
 fun RequestRefundDisclaimerScreen(
@@ -64,7 +64,7 @@ fun RequestRefundDisclaimerScreen(
     }
     // Keyed by the factory's qualified class name inside the back-stack entry's store owner, so
     // this screen reuses the instance held there.
-    val viewModel = androidArchitectureViewModel(key, viewModelStoreOwner, viewModelFactory(composeViewModel, viewModelStoreOwner))
+    val viewModel = androidArchitectureViewModel<DisclaimerEvent, DisclaimerViewState>(key, viewModelStoreOwner, viewModelFactory(composeViewModel, viewModelStoreOwner.lifecycle))
     // Read from the first view model only. A different instance later would not be observed.
     val viewStateFlow = remember { viewModel.viewStateFlow }
     val viewState: DisclaimerViewState = viewStateFlow.collectAsState().value
@@ -75,8 +75,8 @@ fun RequestRefundDisclaimerScreen(
     RequestRefundDisclaimerContent(
         viewState = viewState,
         onBack = navigator::goUp,
-        onTertiaryActionClick = { onAction(DisclaimerEvent.TertiaryActionClick) },
-        onPrimaryActionClick = { onAction(DisclaimerEvent.PrimaryActionClick) }
+        onTertiaryActionClick = { onAction(DisclaimerEvent.SubmitMeterReadingClickedEvent) },
+        onPrimaryActionClick = { onAction(DisclaimerEvent.ContactUsClickedEvent) }
     )
 
     // Despite its name, this onBack reports SecondaryActionClick to the view model, while the
@@ -84,7 +84,7 @@ fun RequestRefundDisclaimerScreen(
     Navigation(
         navigationState = viewState.navigationState,
         navigator = navigator,
-        onBack = { onAction(DisclaimerEvent.SecondaryActionClick) }
+        onBack = { onAction(DisclaimerEvent.NavigationHandledEvent) }
     )
 }
 
@@ -124,7 +124,7 @@ private fun RequestRefundDisclaimerContent(
     Scaffold(
         topBar = {
             ToolbarWithTitle(
-                navigation = { BackButton(onClick = onBack) }
+                navigationIcon = { BackButton(onBackClicked = onBack) }
             )
         },
         content = { innerPadding ->
@@ -211,21 +211,21 @@ private fun ContextualActionButton(reason: RefundIneligibilityReason, onTertiary
     // Order decides the button. A reason matching both checks gets the submit-reading button on
     // the tertiary action, not contact us. Reasons matching neither show no button.
     when {
-        reason.isNoReadingsRecently() -> {
+        reason.isNoReadingsRecently -> {
             roundedRectangularButton(
-                title = stringResource(R.string.refund_disclaimer_submit_meters_button_text),
+                text = stringResource(R.string.refund_disclaimer_submit_meters_button_text),
                 onClick = onTertiaryActionClick,
-                buttonStyle = ButtonStyle2.Secondary,
+                style = ButtonStyle2.Secondary,
                 size = ButtonSize.Large,
                 modifier = Modifier.fillMaxWidth()
             )
         }
 
-        reason.isAccountBlocking() -> {
+        reason.isAccountBlocking -> {
             roundedRectangularButton(
-                title = stringResource(R.string.refund_disclaimer_contact_us_button_text),
+                text = stringResource(R.string.refund_disclaimer_contact_us_button_text),
                 onClick = onPrimaryActionClick,
-                buttonStyle = ButtonStyle2.Secondary,
+                style = ButtonStyle2.Secondary,
                 size = ButtonSize.Large,
                 modifier = Modifier.fillMaxWidth()
             )

@@ -18,9 +18,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.actionrow.ButtonSize
-import app.actionrow.ButtonStyle
+import app.ui.actionrow.ButtonStyle2 as ButtonStyle
 import app.ui.actionrow.ButtonVariant
-import app.actionrow.roundedRectangularButton
+import app.ui.actionrow.roundedRectangularButton
 import app.mvi.LocalComposeViewModelStore
 import app.mvi.androidArchitectureViewModel
 import app.mvi.navBackStackViewModelStoreOwner
@@ -43,10 +43,10 @@ internal fun RequestRefundSuccessScreen(navigator: AccountNavigator) {
     val viewModelStore = LocalComposeViewModelStore.current
         ?: throw IllegalStateException("The LocalComposeViewModelStore composition local value was null.")
     val factory = viewModelFactory(
-        viewModelStore.get(RequestRefundSuccessViewModel::class.java),
-        viewModelStoreOwner,
+        viewModelStore.getViewModel(RequestRefundSuccessViewModel::class.java),
+        viewModelStoreOwner.lifecycle,
     )
-    val viewModel = androidArchitectureViewModel(
+    val viewModel = androidArchitectureViewModel<RequestRefundSuccessViewModel.SuccessEvent, RequestRefundSuccessViewModel.ViewState>(
         RequestRefundSuccessViewModel::class.qualifiedName,
         viewModelStoreOwner,
         factory,
@@ -73,14 +73,14 @@ internal fun RequestRefundSuccessScreen(navigator: AccountNavigator) {
 @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
 internal fun RequestRefundSuccessScreen(
     navigator: AccountNavigator,
-    state: RequestRefundSuccessViewModel.SuccessViewState,
+    state: RequestRefundSuccessViewModel.ViewState,
     onAction: (RequestRefundSuccessViewModel.SuccessEvent) -> Unit,
 ) {
     Scaffold(
         topBar = {
             octopusToolbarWithTitle(
                 navigationIcon = {
-                    closeButton(onClick = { navigator.navigateBack() })
+                    closeButton(onClick = { navigator.goBack() })
                 },
             )
         },
@@ -109,14 +109,14 @@ internal fun RequestRefundSuccessScreen(
             // back as an event instead of opening it here.
             state.findOutMoreLink?.let { link ->
                 roundedRectangularButton(
-                    outerModifier = Modifier.padding(top = 8.dp),
-                    title = stringResource(id = R.string.find_out_more),
-                    painter = painterResource(id = R.drawable.external_link),
+                    modifier = Modifier.padding(top = 8.dp),
+                    text = stringResource(id = R.string.find_out_more),
+                    trailingIcon = painterResource(id = R.drawable.external_link),
                     variant = ButtonVariant.Outlined,
                     size = ButtonSize.Regular,
                     style = ButtonStyle.Secondary,
-                    onActionClicked = {
-                        onAction(RequestRefundSuccessViewModel.SuccessEvent.FindOutMoreTappedEvent(link))
+                    onClick = {
+                        onAction(RequestRefundSuccessViewModel.SuccessEvent.FindOutMoreTapped(link))
                     }
                 )
             }
@@ -151,5 +151,5 @@ private fun HandleNavigation(
     }
     // This is sent for every navigation state, including Root, so the view model can reset the
     // state after the link opens.
-    onAction(RequestRefundSuccessViewModel.SuccessEvent.NavigationHandledEvent)
+    onAction(RequestRefundSuccessViewModel.SuccessEvent.NavigationHandled)
 }

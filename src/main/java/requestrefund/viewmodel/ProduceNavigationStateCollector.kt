@@ -17,12 +17,12 @@ internal class ProduceNavigationStateCollector(
    */
   override suspend fun emit(value: RequestRefundSuccessViewModel.SuccessEvent) {
     when (value) {
-      is RequestRefundSuccessViewModel.SuccessEvent.FindOutMoreTappedEvent ->
-        state.value = RequestRefundSuccessViewModel.SuccessNavigationState.OpenLink(link = value.link)
+      is RequestRefundSuccessViewModel.SuccessEvent.FindOutMoreTapped ->
+        state.value = RequestRefundSuccessViewModel.SuccessNavigationState.OpenLink(findOutMoreLink = value.link)
 
       // Returning to Root once navigation is handled means a later tap sets OpenLink again as a
       // fresh change.
-      RequestRefundSuccessViewModel.SuccessEvent.NavigationHandledEvent ->
+      RequestRefundSuccessViewModel.SuccessEvent.NavigationHandled ->
         state.value = RequestRefundSuccessViewModel.SuccessNavigationState.Root
     }
   }

@@ -24,8 +24,8 @@ public class RequestRefundSuccessViewModel internal constructor(
         val navigationState by produceNavigationState(events)
 
         return ViewState(
-            secondaryMessage = config.paymentUi.secondaryMessage,
-            findOutMoreLink = config.paymentUi.findOutMoreUri?.let { LinkResult(it) },
+            secondaryMessage = config.paymentUi.requestRefundSecondaryMessage,
+            findOutMoreLink = config.paymentUi.requestRefundFindOutMoreLink?.let { LinkResult(it) },
             navigationState = navigationState,
         )
     }
