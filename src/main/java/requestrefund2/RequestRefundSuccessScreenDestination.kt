@@ -2,16 +2,16 @@ package requestrefund2
 
 import androidx.compose.runtime.Composable
 import app.navigation13.AccountNavigator
-import pc.AppHost
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
-import rc.DestinationBase
-import rc.NavRoute
-import rc.NoArgsDestination
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
 import requestrefund.RequestRefundSuccessScreen
 
 object RequestRefundSuccessScreenDestination :
-    DestinationBase(),
-    NoArgsDestination {
+    BaseRoute(),
+    DirectionDestinationSpec {
 
     override val baseRoute: String = "requestrefund/request_refund_success_screen"
     /**
@@ -23,12 +23,12 @@ object RequestRefundSuccessScreenDestination :
     override fun DestinationScope<Unit>.Content() {
         // The host must be an AppHost, or the cast throws ClassCastException.
         RequestRefundSuccessScreen(
-            accountNavigator = (this.host as AppHost).get(AccountNavigator::class, false),
+            navigator = buildDependencies().require<AccountNavigator>(false) as AccountNavigator,
         )
     }
 
     // The destination itself serves as its own route, as it takes no arguments
-    operator fun invoke(): NavRoute = this
+    operator fun invoke(): Direction = this
 
     override fun toString(): String {
         return "RequestRefundSuccessScreenDestination"
