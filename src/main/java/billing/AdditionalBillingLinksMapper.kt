@@ -8,6 +8,6 @@ internal fun GetKonbiniPaymentLinkQuery.Data.toBillingLinkMap(): Map<PaymentMeth
     buildMap {
         // A null link or url leaves the map empty instead of failing.
         latestKonbiniPaymentLink?.url?.let {
-            this[PaymentMethod.Konbini] = LinkResult(Uri2.from(it))
+            this[PaymentMethod.Konbini] = LinkResult(Uri2.parse(it))
         }
     }

@@ -15,7 +15,7 @@ public class FetchTransactionsUseCaseImpl(
         // ledgerNumber argument is ignored.
         when (config.billing.billedBy) {
             BilledBy.Ledger -> {
-                transactionRepository.fetchLedgerTransactionHistory(accountNumber, ledgerNumber, cursor)
+                transactionRepository.fetchTransactionHistory(accountNumber, ledgerNumber, cursor)
             }
             BilledBy.Account -> transactionRepository.fetchTransactionHistory(accountNumber, cursor)
         }

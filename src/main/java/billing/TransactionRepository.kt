@@ -15,11 +15,11 @@ interface TransactionRepository {
      */
     suspend fun fetchTransactionHistory(
         accountNumber: String,
-        cursor: String
+        cursor: String?
     )
     suspend fun fetchTransactionHistory(
         accountNumber: String,
         ledgerNumber: LedgerNumber,
-        cursor: String
+        cursor: String?
     )
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import ledger.model.LedgerNumber
 import app.logging.AppLogger
-import selection.BackendSelectionRepository
+import app.kraken.selection.KrakenSelectionRepository as BackendSelectionRepository
 
 class TransactionRepositoryImpl(
     private val coreBillingService: BillingApi,
@@ -30,7 +30,7 @@ class TransactionRepositoryImpl(
     override fun observeBills(accountNumber: String): Flow<List<BalancePayment>> {
         return coreBillingService.listPaymentMethods(
             accountNumber = accountNumber,
-            nodeId = krakenSelectionRepository.selectedBackend.nodeId
+            currency = krakenSelectionRepository.selectedKraken.currency
         )
     }
 
@@ -44,16 +44,16 @@ class TransactionRepositoryImpl(
 
     override suspend fun fetchTransactionHistory(
         accountNumber: String,
-        cursor: String
+        cursor: String?
     ) {
         // coroutineScope waits for the launched collection, so this call suspends until the
         // response flow completes, not just until its first page.
         coroutineScope {
             logger.logDebug("Loading transactions for account $accountNumber, cursor: $cursor")
             val response = coreBillingService.listAdjustments(
-                accountNumber = accountNumber,
+                account = accountNumber,
                 cursor = cursor,
-                nodeId = krakenSelectionRepository.selectedBackend.nodeId
+                currency = krakenSelectionRepository.selectedKraken.currency
             )
             // Each emitted page is merged into the existing history rather than replacing it.
             response.onEach {
@@ -65,15 +65,15 @@ class TransactionRepositoryImpl(
     override suspend fun fetchTransactionHistory(
         accountNumber: String,
         ledgerNumber: LedgerNumber,
-        cursor: String
+        cursor: String?
     ) {
         coroutineScope {
             logger.logDebug("Loading transactions for account $accountNumber, ledger $ledgerNumber, cursor: $cursor")
             val response = coreBillingService.listLedgerCharges(
-                accountNumber = accountNumber,
+                account = accountNumber,
                 ledgerNumber = ledgerNumber,
                 cursor = cursor,
-                nodeId = krakenSelectionRepository.selectedBackend.nodeId
+                currency = krakenSelectionRepository.selectedKraken.currency
             )
             response.onEach {
                 updateTransactionHistory(it)

@@ -67,7 +67,7 @@ fun viewState(
 
     val navigationState = produceNavigationState(
         events = events,
-        selectedPaymentMethod = selectedOptionState.value,
+        selectedOption = selectedOptionState.value,
         market = market,
         account = account,
     )

@@ -14,4 +14,7 @@ abstract class LordeRioInfo {
     abstract val description: String
     abstract val country: Country
     abstract val status: TimeZone
+
+    /** The market's currency, as [pricing]. */
+    val currency: Currency2 get() = pricing
 }

@@ -17,7 +17,7 @@ fun GetAccountListQuery.Account.toAccount(): Account {
  */
 fun GetAccountListQuery.Data.toAccountList(): List<Account> {
     val accountsList = viewer?.accounts ?: return emptyList()
-    return accountsList.filter {
+    return accountsList.filterNotNull().filter {
         !it.number.isNullOrEmpty()
     }.map { it.toAccount() }
 }
