@@ -13,7 +13,7 @@ import kotlinx.datetime.LocalDate
 /** Heads the billing history items of one day; a null date gives an empty header. */
 @Composable
 internal fun BillingDateHeader(date: LocalDate?) {
-    val text = date?.let { formatDate(it, DateFormatOptions.Pattern("dd MMM yyyy")) } ?: ""
+    val text = date?.let { formatDate(it, DateFormatOptions.CustomPattern("dd MMM yyyy")) } ?: ""
 
     Text(
         text = text,
