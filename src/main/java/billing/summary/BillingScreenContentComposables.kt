@@ -43,7 +43,7 @@ internal object BillingScreenContentComposables {
      */
     val iconLambda: @Composable (LazyItemScope.() -> Unit) = {
         EmptyState(
-            text = stringResource(R.string.billing_empty),
+            message = stringResource(R.string.billing_empty),
             modifier = Modifier.padding(top = 32.dp)
         )
     }

@@ -140,7 +140,7 @@ internal fun LazyListScope.pendingTransactions(
                             .padding(8.dp),
                 ) {
                     PendingTransactionsHeader(
-                        title = state.title.asString(),
+                        title = state.pendingTransactionsTitle.asString(),
                         expanded = showPendingTransactions,
                     )
 
