@@ -7,24 +7,24 @@ import navigation3.ScreenProvider
 
 public class FetchDocumentUrlUseCaseImpl(
     private val configuration: ScreenProvider,
-    private val billingRepository: BillingService,
+    private val billingRepository: BillingRepository,
     private val krakenSelectionRepository: KrakenSelectionRepository,
 ) : FetchDocumentUrlUseCase {
-    override suspend fun fetchDocumentUrl(accountNumber: String, ledgerNumber: LedgerNumber?): String {
+    override suspend fun fetchDocumentUrl(accountNumber: String, ledgerNumber: LedgerNumber?): String? {
         val lordeRioInfo = krakenSelectionRepository.getSelectedKraken()
         // Routes by bill type alone, ignoring billedBy and the local ledger flag.
         return when (configuration().billing.billType) {
             BillType.Invoice -> {
                 // Invoice and Statement need a ledger number. A null one throws
                 // IllegalArgumentException before any request is made.
-                billingRepository.fetchInvoiceUrl(accountNumber, lordeRioInfo.status, ledgerNumber ?: throw IllegalArgumentException("Ledger ID is required for Invoice"))
+                billingRepository.getLatestInvoiceUrl(accountNumber, lordeRioInfo.status, ledgerNumber ?: throw IllegalArgumentException("Ledger ID is required for Invoice"))
             }
             BillType.Statement -> {
-                billingRepository.fetchStatementUrl(accountNumber, lordeRioInfo.status, ledgerNumber ?: throw IllegalArgumentException("Ledger ID is required for Statement"))
+                billingRepository.getLatestStatementUrl(accountNumber, lordeRioInfo.status, ledgerNumber ?: throw IllegalArgumentException("Ledger ID is required for Statement"))
             }
             // Returns the account token instead of a document URL. The ledger number and selection
             // status are unused here.
-            BillType.Bill -> billingRepository.fetchAccountToken(accountNumber)
+            BillType.Bill -> billingRepository.getLatestBillUrl(accountNumber)
         }
     }
 }

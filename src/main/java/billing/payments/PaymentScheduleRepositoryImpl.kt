@@ -49,14 +49,14 @@ class PaymentScheduleRepositoryImpl(
         // Mirrors fetchPaymentSchedules: a null ledgerNumber observes schedules across all
         // ledgers, always in the given currency.
         return if (ledgerNumber == null) {
-            paymentScheduleService.observeAllAccounts(
+            paymentScheduleService.paymentSchedules(
                 accountNumber,
                 currency,
                 includeDormant = includeDormant,
                 includeInactive = includeInactive
             )
         } else {
-            paymentScheduleService.observeAccounts(
+            paymentScheduleService.paymentSchedules(
                 accountNumber,
                 ledgerNumber,
                 currency,

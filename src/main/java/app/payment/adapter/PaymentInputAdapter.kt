@@ -45,7 +45,7 @@ object PaymentInputAdapter : Adapter<SmartPrepayMeterAmountInput> {
         if (value.paymentIntentId is Optional.Present) {
             writer.name("paymentIntentId")
             NullableStringAdapter.present().toJson(writer, customScalarAdapters,
-                value.paymentIntentId as Optional.Present
+                value.paymentIntentId as Optional.Present<String?>
             )
         }
         if (value.isTemporaryCredit is Optional.Present) {
@@ -53,13 +53,13 @@ object PaymentInputAdapter : Adapter<SmartPrepayMeterAmountInput> {
             // isTemporaryCredit is wrapped with NullableBooleanAdapter, while paymentIntentId and reason share
             // NullableStringAdapter.
             NullableBooleanAdapter.present().toJson(writer, customScalarAdapters,
-                value.isTemporaryCredit as Optional.Present
+                value.isTemporaryCredit as Optional.Present<Boolean?>
             )
         }
         if (value.reason is Optional.Present) {
             writer.name("reason")
             NullableStringAdapter.present().toJson(writer, customScalarAdapters,
-                value.reason as Optional.Present
+                value.reason as Optional.Present<String?>
             )
         }
     }
