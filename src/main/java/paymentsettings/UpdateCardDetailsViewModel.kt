@@ -11,7 +11,7 @@ import app.logging.AppLogger
 import app.mvi.ComposeViewModel
 import mobile.kraken.payment.PaymentInstructionRepository
 import mobile.kraken.payment.PaymentInstructionType
-import stripe.StripePaymentsManager
+import payment.stripe.StripePaymentsManager
 
 /**
  * Takes the delegate directly; the public constructor below builds it.

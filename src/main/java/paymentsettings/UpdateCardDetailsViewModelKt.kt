@@ -13,7 +13,7 @@ import app.market.Market
 import paymentsettings.UpdateCardDetailsViewModel.CardValue
 import paymentsettings.UpdateCardDetailsViewModel.ViewEvent
 import paymentsettings.UpdateCardDetailsViewModel.ViewState
-import stripe.StripePaymentsManager
+import payment.stripe.StripePaymentsManager
 import validation.isValid
 
 /**

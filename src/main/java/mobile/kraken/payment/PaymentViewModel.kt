@@ -14,7 +14,7 @@ import app.meters.PrepayRepository
 import app.money.MoneyFormatter
 import app.mvi.ComposeViewModel
 import app.mvi.ComposeViewModelFactory
-import app.stripe.StripePaymentsManager
+import payment.stripe.StripePaymentsManager
 import kotlinx.coroutines.flow.Flow
 import ledger.model.LedgerNumber
 import navigation3.ScreenProvider
