@@ -1,6 +1,6 @@
 package app.payments.config
 
-import app.config2.TemplateUrls
+import app.config2.createTertiaryTemplate
 import kraken.dashboard.config.DashboardLink
 import kraken.dashboard.config.UrlConfiguration
 
@@ -11,8 +11,8 @@ class UrlsBuilder {
      * The two non-null links start from a fixed example URL, because the built configuration
      * requires them.
      */
-    var apiUrl: DashboardLink = TemplateUrls.createTertiaryTemplate(url = "http://www.example.com")
-    var websiteUrl: DashboardLink = TemplateUrls.createTertiaryTemplate(url = "http://www.example.com")
+    var apiUrl: DashboardLink = createTertiaryTemplate(templateUrl = "http://www.example.com")
+    var websiteUrl: DashboardLink = createTertiaryTemplate(templateUrl = "http://www.example.com")
     var helpUrl: DashboardLink? = null
     var privacyUrl: DashboardLink? = null
     var supportUrl: DashboardLink? = null
