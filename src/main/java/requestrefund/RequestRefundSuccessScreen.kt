@@ -99,7 +99,7 @@ internal fun RequestRefundSuccessScreen(
             Text(
                 text = stringResource(R.string.title),
                 style = CoralTheme.typography.heading,
-                color = CoralTheme.textColors.primary,
+                color = CoralTheme.colors.textPrimary,
             )
             Text(
                 text = state.secondaryMessage.asString(),
