@@ -49,8 +49,8 @@ private fun emitStripeCredentials(
         )
       val countryCode = krakenSelectionRepository.getSelectedKraken().countryCode
       emit(
-        UpdateStripeSetupIntentViewModel.ViewState.SuccessState(
-          paymentInstructionId, environmentRepository.getConfig().publishableKey,
+        UpdateStripeSetupIntentViewModel.ViewState.Success(
+          paymentInstructionId, environmentRepository.getConfig().stripePublishableKey,
           countryCode
         )
       )
@@ -84,13 +84,13 @@ private fun persistPaymentMethodId(
       val accountNumber = accountRepository.observeCurrentAccount().first()?.number
       require(accountNumber != null) { "Account number is null" }
       val ledgerNumber =
-        ledgerRepository.getSelectedLedger(accountNumber).first()?.number
+        ledgerRepository.selectedLedger(accountNumber).first()?.number
       require(ledgerNumber != null) { "Ledger number is null" }
       paymentDetailsRepository.setupPaymentInstruction(
         accountNumber = accountNumber,
         ledgerNumber = ledgerNumber,
         paymentMethodId = paymentMethodId,
-        type = paymentInstructionType
+        paymentInstructionType = paymentInstructionType
       )
       emit(UpdateStripeSetupIntentViewModel.ViewState.IdleState)
     } catch (e: Throwable) {
@@ -143,7 +143,7 @@ fun viewState(
     events.collect {
       when (it) {
         is UpdateStripeSetupIntentViewModel.ViewEvent.ErrorEvent -> {
-          state.value = UpdateStripeSetupIntentViewModel.ViewState.FailedToLoadClientSecret(it.error)
+          state.value = UpdateStripeSetupIntentViewModel.ViewState.FailedToLoadClientSecret(it.e)
         }
 
         is UpdateStripeSetupIntentViewModel.ViewEvent.IdEvent -> {

@@ -17,4 +17,18 @@ abstract class LordeRioInfo {
 
     /** The market's currency, as [pricing]. */
     val currency: Currency2 get() = pricing
+
+    /** The ISO 3166-1 alpha-2 code of the market's [country], e.g. "GB". */
+    val countryCode: String
+        get() = when (country) {
+            Country.GreatBritain -> "GB"
+            Country.NewZealand -> "NZ"
+            Country.UnitedStates -> "US"
+            Country.Germany -> "DE"
+            Country.Spain -> "ES"
+            Country.Japan -> "JP"
+            Country.France -> "FR"
+            Country.Italy -> "IT"
+            Country.Australia -> "AU"
+        }
 }
