@@ -1,11 +1,12 @@
 package mobile.kraken.payment
 
 import com.apollographql.apollo.ApolloClient
-import S4.c
+import com.apollographql.apollo.cache.normalized.doNotStore as c
+import com.apollographql.apollo.api.Optional
 import app.account.models.GetEmbeddedSecretForNewPaymentInstructionMutation
 import app.account.models.StorePaymentInstrumentMutation
 import app.banking.GetEmbeddedSecretForNewPaymentInstructionInput
-import mobile.kraken.payment.PaymentInstructionType
+import app.banking.PaymentType
 import app.banking.StorePaymentInstructionInput
 import apollo.errors.await
 import ledger.model.LedgerNumber
@@ -22,14 +23,14 @@ internal class ApolloKrakenPaymentDetailsService(
     override suspend fun createInstruction(
         accountNumber: String,
         ledgerNumber: LedgerNumber,
-        instructionType: PaymentType,
+        instructionType: PaymentInstructionType,
         validFrom: kotlin.time.Instant,
         vendorReference: String
     ) {
 
         val input = StorePaymentInstructionInput(
             accountNumber = accountNumber,
-            paymentInstructionType = instructionType.graphQlRepresentation(),
+            instructionType = instructionType.graphQlRepresentation(),
             validFrom = validFrom,
             ledgerNumber = Optional.present(ledgerNumber.value),
             vendorReference = vendorReference
@@ -42,14 +43,14 @@ internal class ApolloKrakenPaymentDetailsService(
             .await()
     }
 
-    override suspend fun getClientSecret(
+    override suspend fun getPaymentReference(
         accountNumber: String,
-        paymentType: PaymentType
+        paymentType: PaymentInstructionType
     ): String {
 
         val input = GetEmbeddedSecretForNewPaymentInstructionInput(
             accountNumber = accountNumber,
-            paymentInstructionType = paymentType.graphQlRepresentation(),
+            instructionType = paymentType.graphQlRepresentation(),
         )
 
         // If either embeddedSecret or secretKey is null, error() throws IllegalStateException
@@ -57,7 +58,7 @@ internal class ApolloKrakenPaymentDetailsService(
         return apolloClient
             .mutation(GetEmbeddedSecretForNewPaymentInstructionMutation(input))
             .await()
-            .embeddedSecret?.secretKey ?: error("Embedded Secret was null.")
+            .getEmbeddedSecretForNewPaymentInstruction?.secretKey ?: error("Embedded Secret was null.")
     }
 }
 
@@ -65,10 +66,10 @@ internal class ApolloKrakenPaymentDetailsService(
  * Only CREDIT_DEBIT_CARD and BANK_DEBIT are mapped. Any other PaymentType throws
  * IllegalStateException while the input is being built, before any request is sent.
  */
-private fun PaymentType.graphQlRepresentation(): PaymentInstructionType {
+private fun PaymentInstructionType.graphQlRepresentation(): PaymentType {
     return when (this) {
-        PaymentType.CREDIT_DEBIT_CARD -> PaymentInstructionType.CARD
-        PaymentType.BANK_DEBIT -> PaymentInstructionType.DIRECT_DEBIT
+        PaymentInstructionType.CREDIT_DEBIT_CARD -> PaymentType.CARD
+        PaymentInstructionType.BANK_DEBIT -> PaymentType.DIRECT_DEBIT
         else -> error("Payment Instruction Type is unknown")
     }
 }

@@ -18,9 +18,9 @@ class KrakenPaymentInstructionRepository(
         krakenPaymentDetailsService.createInstruction(
             accountNumber = accountNumber,
             ledgerNumber = ledgerNumber,
-            paymentInstructionType = paymentInstructionType,
-            currentTime = clock.now(),
-            paymentMethodId = paymentMethodId
+            instructionType = paymentInstructionType,
+            validFrom = clock.now(),
+            vendorReference = paymentMethodId
         )
     }
 
@@ -31,7 +31,7 @@ class KrakenPaymentInstructionRepository(
         // The service's payment reference is returned unchanged as the instruction id.
         return krakenPaymentDetailsService.getPaymentReference(
             accountNumber = accountNumber,
-            type = type
+            paymentType = type
         )
     }
 }

@@ -9,7 +9,7 @@ import app.account.models.InitiatePaymentMutation
 fun InitiatePaymentMutation.Data.toPaymentInitiation(): PaymentTokens = this
     .initiateStandalonePayment?.payment?.let {
         PaymentTokens(
-            tokenId = it.retrievalToken,
-            tokenSecret = it.secretToken,
+            retrievalToken = it.retrievalToken,
+            secretToken = it.secretToken,
         )
     } ?: error("GraphQL payment initiation response was null.")
