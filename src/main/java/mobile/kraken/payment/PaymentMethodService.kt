@@ -31,7 +31,7 @@ class PaymentMethodService(
      * Both policies are CacheOnly, so the watch never hits the network; new values arrive only
      * when clearDayOfMonth writes this query.
      */
-    override fun currentPaymentDetails(accountNumber: String): Flow<PaymentDetails> =
+    override fun observePaymentDetails(accountNumber: String): Flow<PaymentDetails> =
         authenticatedClient.query(GetAccountPaymentInstructionsQuery(accountNumber))
             .fetchPolicy(FetchPolicy.CacheOnly)
             .refetchPolicy(FetchPolicy.CacheOnly)
@@ -43,17 +43,17 @@ class PaymentMethodService(
     /**
      * Both arguments are non-null, so both inputs are always sent as present.
      */
-    override suspend fun signUpForKonbini(accountNumber: String, dayOfMonth: Int): PaymentResult {
+    override suspend fun changeDayOfMonth(accountNumber: String, dayOfMonth: Int): PaymentResult {
         val input = CreateKonbiniPaymentMethodInput(
             accountNumber = Optional.presentIfNotNull(accountNumber),
-            paymentDate = Optional.presentIfNotNull(dayOfMonth),
+            paymentDay = Optional.presentIfNotNull(dayOfMonth),
         )
-        val response = client.let { authenticatedClient }.mutation(SignUpForKonbiniMutation(input)).await()
+        val response = authenticatedClient.mutation(SignUpForKonbiniMutation(input)).await()
 
         val result = response.createKonbiniPaymentMethod
         // A returned error carries a message; otherwise the sign-up succeeded
-        if (result.error != null) {
-            return PaymentResult.Error(result.error!!.message)
+        if (result.onCommonError != null) {
+            return PaymentResult.Failure(result.onCommonError!!.message)
         }
         return PaymentResult.Success
     }
