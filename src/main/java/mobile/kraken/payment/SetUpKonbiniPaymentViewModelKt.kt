@@ -83,14 +83,14 @@ private fun accountLoaded(
         // Only DomainException is caught, so the cached schedules stay on screen when a refresh
         // fails.
         try {
-            paymentScheduleRepository.sync(accountNumber, null)
+            paymentScheduleRepository.fetchPaymentSchedules(accountNumber, null)
         } catch (e: DomainException) {
-            logger.reportError(e = e)
+            logger.reportError(e)
         }
     }
     return when (val state = scheduleState.value) {
         ScheduleState.Loading -> ViewState.Loading
-        ScheduleState.Empty -> ViewState.NoPaymentSchedule
+        ScheduleState.Empty -> ViewState.Error
         is ScheduleState.Loaded ->
             when (state.schedule.isVariablePaymentAmount) {
                 // A non-variable amount lets the user choose the day in the picker.
@@ -124,10 +124,10 @@ private fun changeDayOfMonthView(
     val viewModel =
         remember(changeDayOfMonthViewModelFactory) {
             // The child view model is created once per factory, with no initial arguments.
-            changeDayOfMonthViewModelFactory.create(viewStateArgs = null)
+            changeDayOfMonthViewModelFactory.create(initialDay = null)
         }
     val changeDayOfMonthActions = mapToChangeDayOfMonthAction(actions = actions)
-    val changeDayOfMonthState = viewModel.viewState(actions = changeDayOfMonthActions)
+    val changeDayOfMonthState = viewModel.viewState(events = changeDayOfMonthActions)
     return changeDayOfMonthState
 }
 
@@ -163,12 +163,12 @@ private fun editableDateView(
             try {
                 // A Failure result becomes an Error carrying its message. Exceptions other than
                 // DomainException are not caught here and end this collector.
-                when (val result2 = accountPaymentApi.updatePaymentDay(accountNumber = accountNumber, paymentDay = dayOfMonth)) {
+                when (val result2 = accountPaymentApi.updatePaymentDay(accountNumber = accountNumber, dayOfMonth = dayOfMonth)) {
                     is PaymentResult.Failure -> result.value = ViewState.Result.Error(result2.message)
                     PaymentResult.Success -> result.value = ViewState.Result.Success
                 }
             } catch (e: DomainException) {
-                logger.reportError(e = e)
+                logger.reportError(e)
                 // An exception without a message still produces an Error, with an empty text.
                 result.value = ViewState.Result.Error(e.message ?: "")
             }
@@ -194,7 +194,7 @@ private fun editableDateView(
         }
     }
     return ViewState.EditableDay(
-        changeDayOfMonthViewState = changeDayOfMonthState,
+        dayOfMonthState = changeDayOfMonthState,
         accountNumber = accountNumber,
         result = result.value,
         screen = screen.value,
@@ -245,12 +245,12 @@ private fun paymentDayLoadedContent(
     LaunchedEffect(actions, accountPaymentApi, accountNumber, dayOfMonth) {
         actions.filterIsInstance<Action.ConfirmTapped>().collect {
             try {
-                when (val result2 = accountPaymentApi.updatePaymentDay(accountNumber = accountNumber, paymentDay = dayOfMonth)) {
+                when (val result2 = accountPaymentApi.updatePaymentDay(accountNumber = accountNumber, dayOfMonth = dayOfMonth)) {
                     is PaymentResult.Failure -> result.value = ViewState.Result.Error(result2.message)
                     PaymentResult.Success -> result.value = ViewState.Result.Success
                 }
             } catch (e: DomainException) {
-                logger.reportError(e = e)
+                logger.reportError(e)
                 result.value = ViewState.Result.Error(e.message ?: "")
             }
         }
@@ -285,18 +285,18 @@ private fun paymentDayLoadedContent(
 @Composable
 private fun mapToChangeDayOfMonthAction(
     actions: Flow<Action>,
-): Flow<mobile.kraken.payment.ChangeDayOfMonthViewModel.Action> =
+): Flow<mobile.kraken.payment.ChangeDayOfMonthViewModel.ViewEvent> =
     remember(actions) {
         actions.mapNotNull {
             when (it) {
                 is Action.DayEdited ->
-                    mobile.kraken.payment.ChangeDayOfMonthViewModel.Action.DayEdited(
+                    mobile.kraken.payment.ChangeDayOfMonthViewModel.ViewEvent.DayEdited(
                         dayOfMonth = it.dayOfMonth,
                     )
                 Action.PickerClosed ->
-                    mobile.kraken.payment.ChangeDayOfMonthViewModel.Action.PickerClosed
+                    mobile.kraken.payment.ChangeDayOfMonthViewModel.ViewEvent.PickerClosed
                 Action.PickerOpened ->
-                    mobile.kraken.payment.ChangeDayOfMonthViewModel.Action.PickerOpened
+                    mobile.kraken.payment.ChangeDayOfMonthViewModel.ViewEvent.PickerOpened
                 else -> null
             }
         }
