@@ -18,8 +18,8 @@ class HeadlessUrlFactoryImpl(
         val path = lordeRioPath(krakenSelectionRepository.selectedKraken, accountNumber)
         // Host and path are passed alongside the full URI, which always ends with headless=true.
         return AuthenticatedInternalLink(
-            uri = Uri2.parse("https://$host/$path?headless=true"),
-            host = host,
+            url = Uri2.parse("https://$host/$path?headless=true"),
+            domain = host,
             path = path,
             token = token
         )

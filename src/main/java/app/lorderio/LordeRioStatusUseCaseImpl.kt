@@ -1,6 +1,6 @@
 package app.lorderio
 
-import Ul.t
+import kotlinx.coroutines.flow.distinctUntilChanged
 import app.kraken.selection.KrakenSelectionRepository
 import app.market.Market
 import campaign2.CampaignsRepository
@@ -21,14 +21,14 @@ class LordeRioStatusUseCaseImpl(
         campaignsRepository
             .hasCampaign(
                 // The campaign is named differently for the GB market
-                campaignName = if (krakenSelectionRepository.selectedKraken == Market.GreatBritain) {
+                slug = if (krakenSelectionRepository.selectedKraken == Market.GreatBritain) {
                     "Fan-Club"
                 } else {
                     "fan_club"
                 },
                 accountNumber = accountNumber
             )
-            .t()
+            .distinctUntilChanged()
             .flatMapLatest { hasCampaign ->
                 if (hasCampaign) lordeRioRepository.lordeRioStatusFlow(
                     accountNumber = accountNumber,

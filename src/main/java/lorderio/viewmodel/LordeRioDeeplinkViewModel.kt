@@ -105,7 +105,7 @@ private fun mapToLordeRioStatusLoadState(
         accountNumber = accountNumber,
         propertyId = null,
     )
-        .map(LoadState::Loaded)
+        .map<_, LoadState>(LoadState::Loaded)
         .catch {
             emit(LoadState.Error)
         }
