@@ -84,7 +84,7 @@ private fun persistPaymentMethodId(
       val accountNumber = accountRepository.observeCurrentAccount().first()?.number
       require(accountNumber != null) { "Account number is null" }
       val ledgerNumber =
-        ledgerRepository.selectedLedger(accountNumber).first()?.number
+        ledgerRepository.getSelectedLedger(accountNumber).first()?.number
       require(ledgerNumber != null) { "Ledger number is null" }
       paymentDetailsRepository.setupPaymentInstruction(
         accountNumber = accountNumber,

@@ -12,6 +12,6 @@ interface LedgerRepository : AuthStateHolder {
      * Emits the ledger matching the stored type key, else the first one; primary and secondary
      * ledgers are never emitted.
      */
-    fun selectedLedger(accountNumber: String): Flow<Ledger>
-    fun ledgers(accountNumber: String): Flow<List<Ledger>>
+    fun getSelectedLedger(accountNumber: String): Flow<Ledger>
+    fun getLedgers(accountNumber: String): Flow<List<Ledger>>
 }

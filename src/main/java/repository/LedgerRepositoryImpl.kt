@@ -46,7 +46,7 @@ class LedgerRepositoryImpl(
      * A new stored key cancels the previous ledger stream. If no ledger is left after both
      * filters, first() throws NoSuchElementException.
      */
-    override fun selectedLedger(accountNumber: String): Flow<Ledger> =
+    override fun getSelectedLedger(accountNumber: String): Flow<Ledger> =
         observeSelectedLedgerKey()
             .flatMapLatest { key ->
                 val all = ledgers(accountNumber).map { ledgers -> ledgers.filterNot(Ledger::isSecondaryLedger) }
@@ -65,7 +65,7 @@ class LedgerRepositoryImpl(
      * Primary ledgers are dropped here, so selectedLedger and any other collector of this flow
      * never see them.
      */
-    override fun ledgers(accountNumber: String): Flow<List<Ledger>> {
+    override fun getLedgers(accountNumber: String): Flow<List<Ledger>> {
         return service.getLedgers(
             accountNumber,
             krakenSelectionRepository.selectedBackend.connectionState

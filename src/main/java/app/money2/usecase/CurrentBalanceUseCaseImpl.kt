@@ -20,7 +20,7 @@ class CurrentBalanceUseCaseImpl(
     override fun observeBalance(account: Account): Flow<Money?> {
         // billedBy is read once per observeBalance call, so later configuration changes are not
         // seen by this flow.
-        val billedBy: BilledBy = configuration().billing().billedBy()
+        val billedBy: BilledBy = configuration().billing.billedBy
         val ledgers: Flow<List<Ledger>> = ledgerRepository.getLedgers(account.number)
         return object : Flow<Money?> {
             override suspend fun collect(collector: FlowCollector<Money?>) =
