@@ -1,6 +1,6 @@
 package repository
 
-import api.LedgerService
+import ledger.service.KrakenLedgerService as LedgerService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.withContext
@@ -8,7 +8,7 @@ import ledger.model.Ledger
 import ledger.model.LedgerType
 import preferenceflows.observeString
 import preferences.Settings
-import selection.BackendSelectionRepository
+import app.kraken.selection.KrakenSelectionRepository as BackendSelectionRepository
 import kotlin.coroutines.CoroutineContext
 
 class LedgerRepositoryImpl(
@@ -49,7 +49,7 @@ class LedgerRepositoryImpl(
     override fun getSelectedLedger(accountNumber: String): Flow<Ledger> =
         observeSelectedLedgerKey()
             .flatMapLatest { key ->
-                val all = ledgers(accountNumber).map { ledgers -> ledgers.filterNot(Ledger::isSecondaryLedger) }
+                val all = getLedgers(accountNumber).map { ledgers -> ledgers.filterNot(Ledger::isSecondaryLedger) }
                 // With no stored key, which is also the state after clear(), the first remaining
                 // ledger is selected.
                 if (key == null) {
@@ -68,7 +68,7 @@ class LedgerRepositoryImpl(
     override fun getLedgers(accountNumber: String): Flow<List<Ledger>> {
         return service.getLedgers(
             accountNumber,
-            krakenSelectionRepository.selectedBackend.connectionState
+            krakenSelectionRepository.selectedKraken.currency
         ).map { ledgers -> ledgers.filterNot(Ledger::isPrimaryLedger) }
     }
 
