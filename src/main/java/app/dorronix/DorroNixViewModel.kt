@@ -45,7 +45,7 @@ public class DorroNixViewModel(
       return LedgerState.Loading
     }
     if (ledgers.isEmpty()) {
-      return LedgerState.LedgerError.NoLedgersForProperty
+      return LedgerState.LedgerError.NoLedgersForPropertyError
     }
     return LedgerState.Loaded(ledgers, selectedLedger)
   }

@@ -21,7 +21,7 @@ import repository.LedgerRepository
 import ledger.model.Ledger
 
 @Composable
-private fun ledgerListState(
+internal fun ledgerListState(
   ledgerRepository: LedgerRepository,
   account: Account?,
   property: Property?
@@ -40,7 +40,7 @@ private fun ledgerListState(
 }
 
 @Composable
-private fun selectedAccountState(accountRepository: AccountRepository): State<Account?> {
+internal fun selectedAccountState(accountRepository: AccountRepository): State<Account?> {
   val selectedAccountStateFlow = remember(accountRepository) {
     accountRepository.observeCurrentAccount()
   }
@@ -48,7 +48,7 @@ private fun selectedAccountState(accountRepository: AccountRepository): State<Ac
 }
 
 @Composable
-private fun selectedLedgerState(
+internal fun selectedLedgerState(
   events: Flow<LedgerAction>,
   ledgers: List<Ledger>?
 ): State<Ledger?> {
@@ -67,7 +67,7 @@ private fun selectedLedgerState(
 }
 
 @Composable
-private fun selectedPropertyState(
+internal fun selectedPropertyState(
   propertyRepository: PropertyRepository,
   account: Account?
 ): State<Property?> {
@@ -81,7 +81,7 @@ private fun selectedPropertyState(
 }
 
 @Composable
-private fun trackAnalytics(
+internal fun trackAnalytics(
   analyticsProvider: AnalyticsProvider,
   events: Flow<LedgerAction>
 ) {
