@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import app.mvi.ComposeViewModel
-import billing.payments.PaymentSchedule
+import mobile.kraken.payment.PaymentSchedule
 import billing.payments.PaymentScheduleRepository
 import kotlinx.coroutines.flow.Flow
 import repository.LedgerRepository
@@ -34,7 +34,7 @@ class BillingViewModel(
         ledgersListState.value,
         selectedLedgerNumberState.value,
       )
-    val navigationState = navigationState(events)
+    val navigationState = events.navigationState()
     // The remember keys are the State holders. derivedStateOf re-runs combineState only when a
     // value it reads changes.
     return remember(

@@ -18,16 +18,17 @@ import ledger.model.Ledger
 import ledger.model.LedgerCategory
 import ledger.model.LedgerNumber
 import mobile.kraken.payment.PaymentSchedule
+import billing.NavigationState as BillingEvent
 
 @Composable
-private fun selectedAccountState(
+internal fun selectedAccountState(
     accountRepository: AccountRepository
 ) = remember(accountRepository) {
     accountRepository.observeCurrentAccount()
 }.collectAsState(null)
 
 @Composable
-private fun selectedLedgerNumberState(
+internal fun selectedLedgerNumberState(
     events: Flow<BillingEvent>,
     ledgers: List<Ledger>?,
     selectedLedgerNumber: LedgerNumber?,
@@ -45,7 +46,7 @@ private fun selectedLedgerNumberState(
  * reversed flips it; the stable sort keeps repository order within each group.
  */
 @Composable
-private fun ledgerListState(
+internal fun ledgerListState(
     ledgerRepository: LedgerRepository,
     account: Account?,
 ) = remember(ledgerRepository, account) {
@@ -62,7 +63,7 @@ private fun ledgerListState(
 }.collectAsState(null)
 
 @Composable
-private fun paymentScheduleState(
+internal fun paymentScheduleState(
     paymentScheduleRepository: PaymentScheduleRepository,
     account: Account?,
     ledgers: List<Ledger>?,
@@ -102,7 +103,7 @@ private suspend fun PaymentScheduleRepository.loadPaymentSchedules(
 }
 
 @Composable
-private fun Flow<BillingEvent>.navigationState(): State<BillingNavigation> {
+internal fun Flow<BillingEvent>.navigationState(): State<BillingNavigation> {
     val navigationState = remember { mutableStateOf<BillingNavigation>(BillingNavigation.Root) }
     // Starts at Root; only these two events change it, all others are ignored.
     LaunchedEffect(this, navigationState) {
@@ -120,7 +121,7 @@ private fun Flow<BillingEvent>.navigationState(): State<BillingNavigation> {
     return navigationState
 }
 
-private fun loadedState(
+internal fun loadedState(
     ledgers: List<Ledger>?,
     paymentSchedules: List<PaymentSchedule>?,
     selectedLedgerNumber: LedgerNumber?,
@@ -131,7 +132,7 @@ private fun loadedState(
         BillingViewState.Loaded(
             balanceViewStates = ledgers.map { it.toViewState() },
             quickActionsConfig = QuickActionsConfig(
-                onlinePayments = true
+                openPaymentSettingsEnabled = true
             ),
             paymentScheduleViewState = toPaymentScheduleViewState(
                 ledgers.firstOrNull { it.number == selectedLedgerNumber },
@@ -152,18 +153,18 @@ private fun toPaymentScheduleViewState(
     return when {
         // Order matters: a ledger that doesn't accept payments reports NoPaymentAccepted even when
         // schedules exist. Only the first schedule is used.
-        selectedLedger == null -> PaymentOption.NoPaymentOption
+        selectedLedger == null -> PaymentOption.None
         !selectedLedger.acceptsPayments -> PaymentOption.NoPaymentAccepted
-        paymentSchedule == null -> PaymentOption.NoPaymentOption
-        paymentSchedule.isVariablePaymentAmount -> PaymentOption.VariablePaymentOption(
+        paymentSchedule == null -> PaymentOption.None
+        paymentSchedule.isVariablePaymentAmount -> PaymentOption.Variable(
             paymentDay = paymentSchedule.paymentDay,
-            type = paymentSchedule.type,
+            paymentScheduleType = paymentSchedule.type,
             paymentFrequency = paymentSchedule.paymentFrequency
         )
-        else -> PaymentOption.FixedPaymentOption(
-            amount = paymentSchedule.paymentAmount,
+        else -> PaymentOption.Fixed(
+            paymentAmount = paymentSchedule.paymentAmount,
             paymentDay = paymentSchedule.paymentDay,
-            type = paymentSchedule.type,
+            paymentScheduleType = paymentSchedule.type,
             paymentFrequency = paymentSchedule.paymentFrequency
         )
     }
@@ -172,8 +173,8 @@ private fun toPaymentScheduleViewState(
 private fun Ledger.toViewState(): BalanceViewState {
     return BalanceViewState(
         balance = balance,
-        type = type.key,
-        ledgerCategory = toLedgerType(),
+        ledgerName = type.key,
+        type = toLedgerType(),
         ledgerNumber = number
     )
 }
