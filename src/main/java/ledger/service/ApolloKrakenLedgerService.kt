@@ -36,7 +36,7 @@ class ApolloKrakenLedgerService(
                 // The currency comes from the caller, not the response, and is applied to every
                 // ledger's balance.
                 mapResponseToLedgers(
-                    data = it.a(),
+                    data = it.dataAssertNoErrors,
                     ledgerCodeToLedgerType,
                     currency
                 )
@@ -59,7 +59,7 @@ class ApolloKrakenLedgerService(
  * @return A list of Ledger models.
  */
 private fun mapResponseToLedgers(
-    data: GetLedgersQuery.Data,
+    data: GetLedgersQuery.GetLedgersData,
     ledgerCodeToLedgerType: LedgerCodeMapper,
     currency: Currency2
 ) =
@@ -76,9 +76,9 @@ private fun mapResponseToLedgers(
             name = it.name,
             number = LedgerNumber(it.number!!),
             balance = Money(it.balance?.toLong() ?: 0, currency),
-            ledgerType = ledgerType,
+            type = ledgerType,
             acceptsPayments = it.acceptsPayments ?: false,
-            documentType = when {
+            billingDocumentType = when {
                 // When a ledger supports both, statements take precedence over invoices.
                 it.supportsStatements == true -> BillingDocumentType.Statement
                 it.supportsInvoices == true -> BillingDocumentType.Invoice
@@ -86,7 +86,7 @@ private fun mapResponseToLedgers(
             },
             associatedAgreements = it.agreements?.edges?.map { edge ->
                 LedgerAgreement(
-                    isOpen = edge?.node?.isActive ?: false,
+                    isActive = edge?.node?.isActive ?: false,
                     propertyId = edge?.node?.supplyPoint?.property?.id
                 )
             } ?: emptyList()

@@ -4,7 +4,7 @@ import com.apollographql.apollo.ApolloClient
 import app.kraken.selection.KrakenSelectionRepository
 import repository.LedgerRepository
 import repository.LedgerRepositoryImpl
-import tc.f_2
+import com.russhwolf.settings.ObservableSettings
 
 /**
  * Plain factory functions with no state or caching; each call builds a new instance.
@@ -23,7 +23,7 @@ object KrakenLedgerModule {
     fun createStatementService(
         client: KrakenLedgerService,
         krakenSelectionRepository: KrakenSelectionRepository,
-        observableSettings: f_2
+        observableSettings: ObservableSettings
     ): LedgerRepository =
         LedgerRepositoryImpl(client, krakenSelectionRepository, observableSettings)
 
