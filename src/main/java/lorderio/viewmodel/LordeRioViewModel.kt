@@ -25,10 +25,10 @@ public class LordeRioViewModel(
     private val featureFlagManager: FeatureFlagManager2,
     private val logger: AppLogger,
     private val analyticsProvider: AnalyticsProvider,
-) : ComposeViewModel<LordeRioViewModel.Event, LordeRioCard>() {
+) : ComposeViewModel<LordeRioViewModel.Event, LordeRioCard?>() {
     @Composable
-    override fun viewState(events: Flow<Event>): LordeRioCard {
-        return lorderio.viewmodel.createViewState(
+    override fun viewState(events: Flow<Event>): LordeRioCard? {
+        return lorderio.viewmodel.viewState(
             events = events,
             accountNumber = accountNumber,
             propertyId = propertyId,
@@ -57,7 +57,7 @@ public class LordeRioViewModel(
         public fun createViewModel(
             accountNumber: String,
             propertyId: String,
-        ): ComposeViewModel<Event, LordeRioCard>
+        ): ComposeViewModel<Event, LordeRioCard?>
     }
 
     /**

@@ -97,7 +97,7 @@ private fun produceStatus(
     val statusFlow = remember(key1 = accountNumber, key2 = propertyId, lordeRioStatus) {
         // propertyId must be a decimal integer. toInt throws NumberFormatException otherwise, and
         // only DomainException is caught below.
-        flowOf(lordeRioStatus(accountNumber, propertyId.toInt()))
+        lordeRioStatus(accountNumber, propertyId.toInt())
     }
     // Starts as null, so no card is shown until the first status is emitted.
     val statusState = statusFlow.collectAsState(initial = null)
@@ -152,9 +152,9 @@ private fun buildState(
         // With no status there is no card, even if a navigation target is pending.
         null -> return null
         else -> return DashboardCard.LordeRioCard(
-            discountSource = status.discountSource,
-            discount = status.discountPercentage,
-            navigationTarget = navigationState,
+            source = status.discountSource,
+            discountPercentage = status.discountPercentage,
+            navigationState = navigationState,
         )
     }
 }
@@ -173,7 +173,7 @@ private fun produceNavigationState(
             when (it) {
                 LordeRioViewModel.Event.CardClicked -> navigationState.value =
                     DashboardCard.LordeRioCard.LordeRioTarget.WebLordeRioTarget(
-                        DashboardCard.LordeRioCard.LordeRioLink.WebLordeRioLink(getLordeRioLink(accountNumber))
+                        DashboardCard.LordeRioCard.LordeRioLink.WebLordeRioLink(getLordeRioLink.create(accountNumber))
                     )
 
                 LordeRioViewModel.Event.NavigationFinished -> {
@@ -197,7 +197,7 @@ private fun analyticsEvents(
             .filterIsInstance<LordeRioViewModel.Event.CardClicked>()
             .collect {
                 // Tracked once per CardClicked, whatever the navigation state is.
-                analyticsProvider.trackEvent(AnalyticsEvent.LordeRioDashboardButtonClicked)
+                analyticsProvider.sendEvent(AnalyticsEvent.LordeRioDashboardButtonClicked)
             }
     }
 }
