@@ -4,7 +4,7 @@ import account.AccountRepository
 import app.energy3.InternalLink
 import app.logging.AppLogger
 import app.property4.PropertyRepository
-import Ul.D
+import kotlinx.coroutines.flow.firstOrNull
 import kraken.dashboard.config.PlaceholderTokens
 import kraken.dashboard.config.buildLink
 import navigation3.ScreenProvider
@@ -24,11 +24,11 @@ class MoveOutUrlUseCaseImpl(
 ) : MoveOutUrlUseCase{
     override suspend fun invoke(knownEnergyType: UtilityResource?): InternalLink? {
 
-        return configuration().links.moveOutLink?.let { moveOutLink ->
+        return configuration().url.moveOut?.let { moveOutLink ->
             val propertyId: String? = propertyRepository.getSelectedPropertyId()
-            val account = accountRepository.observeCurrentAccount().D()
+            val account = accountRepository.observeCurrentAccount().firstOrNull()
             val accountNumber = account?.number
-            val userToken = authenticationRepository.getUserToken()
+            val userToken = authenticationRepository.userToken
             // A missing user token is passed as an empty string, so the link is still built.
             val token: String = userToken?.token ?: ""
 
