@@ -13,6 +13,8 @@ import talletec.DetailRow
 import talletec.PaymentScreenProvider
 import bankdetails.model.BankDetailsUpdateResultScreenArg
 import kotlinx.coroutines.flow.Flow
+import paymentsettings.TalleTecBankAccountSummaryViewModel.Event
+import paymentsettings.TalleTecBankAccountSummaryViewModel.UiState
 
 /**
  * Holds the injected dependencies and the one confirmation this screen was opened for. All UI
@@ -37,9 +39,9 @@ class TalleTecBankAccountSummaryViewModel(
     events = events,
     confirmation = confirmation,
     updateTalleTecAccountDetails = updateTalleTecAccountDetails,
-    accountRepository = accountRepository,
-    getTalleTecSummaryScreenDetailsUseCase = getTalleTecSummaryScreenDetailsUseCase,
-    getTalleTecSummaryInformation = getTalleTecSummaryInformation,
+    accountFlows = accountRepository,
+    getScreenDetails = getTalleTecSummaryScreenDetailsUseCase,
+    getConfirmationDisplayedInformation = getTalleTecSummaryInformation,
     analyticsProvider = analyticsProvider,
   )
 

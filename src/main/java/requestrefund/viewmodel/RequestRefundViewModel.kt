@@ -20,6 +20,8 @@ import kotlinx.coroutines.flow.Flow
 import ledger.model.LedgerNumber
 import navigation3.ScreenProvider
 import payment.usecase.OnTransactionCompletedUseCase
+import requestrefund.viewmodel.RequestRefundViewModel.RefundEvent
+import requestrefund.viewmodel.RequestRefundViewModel.RequestRefundViewState
 
 @Suppress("MagicNumber")
 class RequestRefundViewModel(
@@ -83,12 +85,12 @@ class RequestRefundViewModel(
             events = events,
             accountRepository = accountRepository,
             ledgerNumber = ledgerNumber,
-            transactionRepository = refundRepository,
-            canRequestRefundUseCase = canRequestRefundUseCase,
+            refundRepository = refundRepository,
+            canRequestRefund = canRequestRefundUseCase,
             moneyFormatter = moneyFormatter,
-            krakenSelectionRepository = krakenSelectionRepository,
+            brandSelectionRepository = krakenSelectionRepository,
             onTransactionCompleted = onTransactionCompleted,
-            mainGraph = configuration().mainGraph,
+            paymentUiConfiguration = configuration().paymentUi,
             currentBalanceUseCase = currentBalanceUseCase,
             analyticsProvider = analyticsProvider,
             logger = logger,
