@@ -16,7 +16,7 @@ data class BackgroundUtil(val index: Int) {
     private val isEven = index % 2 == 0
 
     @Composable
-    fun getBackground(): Color {
+    fun background(): Color {
         val secondary = CoralTheme.colors.backgroundSecondary
         val primary = CoralTheme.colors.backgroundPrimary
         return remember {
@@ -26,7 +26,7 @@ data class BackgroundUtil(val index: Int) {
     }
 
     @Composable
-    fun getCardBackground(): Color {
+    fun cardBackground(): Color {
         val secondary = CoralTheme.colors.backgroundSecondary
         val primary = CoralTheme.colors.backgroundPrimary
         // The card colour is always the other one of the pair from getBackground for the same

@@ -21,6 +21,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ixralor.CopiedConfirmation
+import coral.theme.CoralTheme
 import app.ixralor.CopyText
 import app.contact2.ContactSection
 import app.contact2.EmailDetails

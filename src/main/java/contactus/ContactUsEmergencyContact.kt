@@ -123,7 +123,7 @@ private fun emergencyItem(
         modifier = Modifier
             .padding(top = 18.dp)
             .fillMaxWidth(),
-        color = color,
+        containerColor = color,
     ){
         Row(
             verticalAlignment = Alignment.CenterVertically,

@@ -37,7 +37,7 @@ fun SubmitReadingCard(
             )
         },
         onClick = onClick,
-        color = CoralTheme.colors.bloodOrange,
+        containerColor = CoralTheme.colors.bloodOrange,
         content = {
             Box(
                 modifier = Modifier

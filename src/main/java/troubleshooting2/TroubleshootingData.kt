@@ -3,7 +3,7 @@ package troubleshooting2
 /**
  * Groups items under one title. Messages keep the order they are listed in.
  */
-internal data class TroubleshootingData(
+data class TroubleshootingData(
     val title: String,
     val messages: List<TroubleshootingItem>,
 )

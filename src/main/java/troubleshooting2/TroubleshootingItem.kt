@@ -3,7 +3,7 @@ package troubleshooting2
 /**
  * The action defaults to a no-op, so a text-only item needs no action.
  */
-internal data class TroubleshootingItem(
-    val string: String,
+data class TroubleshootingItem(
+    val text: String,
     val troubleshootingAction: () -> Unit = {},
 )

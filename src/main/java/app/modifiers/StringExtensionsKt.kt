@@ -71,3 +71,18 @@ fun String.annotateSectionWithUnderline(
         withStyle(originalStyle) { append(postText) }
     }
 }
+
+/**
+ * The same underlining, called with the whole text as an argument: only [annotatedSection] gets
+ * [annotatedTextStyle], the text around it keeps [normalTextStyle].
+ */
+fun annotateSectionWithUnderline(
+    stringToAnnotate: String,
+    annotatedSection: String,
+    normalTextStyle: SpanStyle,
+    annotatedTextStyle: SpanStyle,
+): AnnotatedString = stringToAnnotate.annotateSectionWithUnderline(
+    underlinedSection = annotatedSection,
+    originalStyle = normalTextStyle,
+    annotatedStyle = annotatedTextStyle,
+)

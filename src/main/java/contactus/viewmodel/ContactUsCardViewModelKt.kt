@@ -40,7 +40,7 @@ private fun enabledState(
   // The same Experience feeds both the card and any navigation started by a click.
   val supportExperience = remember(supportExperienceUseCase) { supportExperienceUseCase() }
   return ContactUsCardViewState(
-    experience = supportExperience,
+    supportExperience = supportExperience,
     navigationState = produceNavigationState(
       events = events,
       analyticsProvider = analyticsProvider,
@@ -63,7 +63,7 @@ private fun produceNavigationState(
       when (event) {
         is ContactUsEvent.CardClicked -> {
           // Tracked on every click, even when a navigation is already pending.
-          analyticsProvider.track(AnalyticsEvent.Support)
+          analyticsProvider.sendEvent(AnalyticsEvent.Support)
           navigationState.value = NavigationState.Support(supportExperience)
         }
 

@@ -133,7 +133,7 @@ private fun trackAnalytics(
                 is ContactUsEvent.GuideTapped ->
                     analytics.sendEvent(AnalyticsEvent.WebEmergencyGuide, buildTagMap(event.tag))
                 is ContactUsEvent.LinkTapped ->
-                    analytics.sendEvent(AnalyticsEvent.BslSupport, buildTagMap(event.tag))
+                    analytics.sendEvent(AnalyticsEvent.BSLSupport, buildTagMap(event.tag))
                 is ContactUsEvent.EmailTapped ->
                     analytics.sendEvent(AnalyticsEvent.EmailSupport, buildTagMap(event.tag))
                 else -> Unit

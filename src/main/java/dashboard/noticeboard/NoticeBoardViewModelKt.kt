@@ -70,7 +70,7 @@ private fun enabledNoticeBoardState(
             .collect {
                 analytics.sendEvent(
                     event = AnalyticsEvent.DashboardNoticeView,
-                    data = mapOf("tag" to it.tag),
+                    params = mapOf("tag" to it.tag),
                 )
             }
     }
@@ -89,7 +89,7 @@ private fun enabledNoticeBoardState(
     return notice?.let {
         NoticeBoardViewState(
             notice = it,
-            navigation = navigationState,
+            navigationState = navigationState,
         )
     }
 }
@@ -149,7 +149,7 @@ private suspend fun NoticeBoardRepository.safeFetchNotice(logger: AppLogger) {
 }
 
 @Composable
-private fun viewState(
+internal fun viewState(
     events: Flow<DashboardEvent2?>,
     accountNumber: String,
     featureFlagManager: FeatureFlagManager2,

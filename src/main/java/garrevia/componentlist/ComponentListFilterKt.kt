@@ -167,7 +167,7 @@ private fun rememberSearchState(
                     // shown when the screen closed.
                     val state = filterState.value
                     analyticsProvider.sendEvent(
-                        event = AnalyticsEvent.CyvoNexListFilterDisappear,
+                        event = AnalyticsEvent.CyvoNexListFilterScreenDisappear,
                         params = mapOf(
                             "search_text" to state.searchText,
                             "filtered_items_count" to state.filteredItems.size.toString(),

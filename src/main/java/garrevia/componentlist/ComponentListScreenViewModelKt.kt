@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import garrevia.domain.Component
 import garrevia.domain.ComponentListScreen
-import featuremanager.FeatureFlagManager
+import featureflag.FeatureFlagManager
 import featureflag.CyvoNexListFilterEnabledFlag
 import screenstate.ComponentListScreenViewState
 

@@ -7,17 +7,17 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.viewinterop.AndroidView
-import j5.o_2
+import uri.Uri2
 
 @SuppressLint("SetJavaScriptEnabled")
 @Composable
 fun AndroidWebViewWrapper(
-    uri: o_2,
-    continuationUri: o_2? = null,
+    uri: Uri2,
+    continuationUri: Uri2? = null,
     userAgent: String? = null,
     secureBrowsing: Boolean,
     onBack: () -> Unit = {},
-    onRedirectCaptured: (o_2) -> Unit = {},
+    onRedirectCaptured: (Uri2) -> Unit = {},
 ) {
     // AndroidView runs factory only once, so later argument changes do not reload the page.
     AndroidView(factory = { context ->
@@ -25,11 +25,11 @@ fun AndroidWebViewWrapper(
     })
 }
 
-private fun createWebView(continuationUri: o_2?,
-                          uri: o_2,
+private fun createWebView(continuationUri: Uri2?,
+                          uri: Uri2,
                           userAgent: String?,
                           secureBrowsing: Boolean,
-                          onRedirectCaptured: (o_2) -> Unit,
+                          onRedirectCaptured: (Uri2) -> Unit,
                           context: Context): WebView {
     val webView = WebView(context).apply {
         // Starts hidden; the chrome client callback below makes it visible.

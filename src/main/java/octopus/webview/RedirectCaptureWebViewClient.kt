@@ -4,13 +4,13 @@ import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import j5.o_2
+import uri.Uri2
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
 
 class RedirectCaptureWebViewClient(
-    private val onRedirectCaptured: ((o_2) -> Unit),
-    private val uriToContinueWhenCaptured: o_2,
+    private val onRedirectCaptured: ((Uri2) -> Unit),
+    private val uriToContinueWhenCaptured: Uri2,
 ) : WebViewClient() {
 
     /**
@@ -18,7 +18,7 @@ class RedirectCaptureWebViewClient(
      */
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
         return request?.url?.toString()?.let { url ->
-            o_2.K.a(url)
+            Uri2.parse(url)
         }?.takeIf { uri ->
             containsUriToContinueWhenCaptured(uri)
         }?.let { uri ->
@@ -28,7 +28,7 @@ class RedirectCaptureWebViewClient(
     }
 
     // Both sides are decoded so encoded and plain forms of the same URL match
-    private fun containsUriToContinueWhenCaptured(uri: o_2): Boolean {
+    private fun containsUriToContinueWhenCaptured(uri: Uri2): Boolean {
         val decoded = decodeUrl(uri)
         if (!decoded.startsWith(decodeUrl(uriToContinueWhenCaptured))) {
             return false
@@ -38,5 +38,5 @@ class RedirectCaptureWebViewClient(
                 Uri.parse(uri.toString()).authority.equals(expectedAuthority, ignoreCase = true)
     }
 
-    private fun decodeUrl(url: o_2) = URLDecoder.decode(url.toString(), StandardCharsets.UTF_8.toString())
+    private fun decodeUrl(url: Uri2) = URLDecoder.decode(url.toString(), StandardCharsets.UTF_8.toString())
 }

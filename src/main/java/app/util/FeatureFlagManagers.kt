@@ -1,0 +1,3 @@
+package app.util
+
+typealias FeatureFlagManager2 = flags.FeatureFlagManager2
