@@ -1,6 +1,7 @@
 package contactus
 
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
@@ -67,6 +68,7 @@ fun ContactUsEmailContact(
  * A tap reports the address with its analytics tag. A long press copies the address and briefly
  * shows a confirmation in its place.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun EmailSection(
     email: EmailDetails,
@@ -77,7 +79,7 @@ private fun EmailSection(
     // The effect leaves composition when the flag turns false, so the next long press starts a
     // fresh 1.5 second timer.
     if (showCopied.value) {
-        CopyText(email.address.value, analyticsTag = "")
+        CopyText(email.address.value, clipDataLabel = "")
         // Hide the copied confirmation again after a short delay
         LaunchedEffect(key1 = Unit) {
             delay(1.5.seconds)

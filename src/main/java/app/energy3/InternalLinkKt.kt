@@ -11,7 +11,7 @@ fun Uri.toAuthenticatedLink(
 ) = AuthenticatedInternalLink(
     url = this,
     domain = this.domain(),
-    path = this.path() ?: "",
+    path = this.path ?: "",
     token = token,
     refreshToken = refreshToken,
 )

@@ -29,7 +29,7 @@ class PropertyRepositoryImpl(
         }.distinctUntilChanged()
 
     override fun getSelectedPropertyId(): String? {
-        return propertySettings.getSelectedProperty()
+        return propertySettings.selectedProperty
     }
 
     /**
@@ -40,7 +40,7 @@ class PropertyRepositoryImpl(
     }
 
     override fun selectProperty(propertyId: String) {
-        propertySettings.setSelectedProperty(propertyId)
+        propertySettings.selectedProperty = propertyId
     }
 
     override fun observePropertyById(accountNumber: String, propertyId: String): Flow<Property?> =
@@ -53,7 +53,7 @@ class PropertyRepositoryImpl(
     ): List<Property> {
         val properties = propertyService.getProperties(
             accountNumber,
-            krakenSelectionRepository.getSelectedKraken().oeesService(),
+            krakenSelectionRepository.getSelectedKraken().status,
         )
 
         // A blank stored id counts as unselected. Only then is the first fetched property
@@ -73,8 +73,8 @@ class PropertyRepositoryImpl(
      * The selected Kraken is read once, when this flow is built.
      */
     override fun observeProperties(accountNumber: String): Flow<List<Property>> =
-        propertyService.observeProperties(
+        propertyService.properties(
             accountNumber = accountNumber,
-            oeesService = krakenSelectionRepository.getSelectedKraken().oeesService(),
+            timeZone = krakenSelectionRepository.getSelectedKraken().status,
         ).distinctUntilChanged()
 }

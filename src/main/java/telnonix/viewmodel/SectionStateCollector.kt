@@ -19,7 +19,7 @@ internal class SectionStateCollector(
                     AnalyticsEvent.DynamicCardView.withCardDetails(it, dashboardScreenId).let { (eventName, params) -> analytics.sendEvent(eventName, params) }
                 }
             is TelnoNixEvent.CardClicked ->
-                value.cta.ctaId?.let {
+                value.cta.name?.let {
                     AnalyticsEvent.DynamicCardClicked.withCtaDetails(it, dashboardScreenId).let { (eventName, params) -> analytics.sendEvent(eventName, params) }
                 }
             else -> { /* Refresh and CardError require no analytics */ }

@@ -10,11 +10,11 @@ import app.meterreadings.GetGasReadingsForRegisterQuery
  */
 fun GetGasReadingsForRegisterQuery.Data.toRegisterReadings(): MeterReading? =
     gasMeterReadings.edges.firstNotNullOfOrNull {
-        val node = it.node ?: return@firstNotNullOfOrNull null
+        val node = it?.node ?: return@firstNotNullOfOrNull null
         val consumptionValue = node.consumptionValue?.toDouble() ?: return@firstNotNullOfOrNull null
         MeterReading(
             date = node.readingDate,
-            readings = mapOf(MeterReading.ReadingKey.KeyedReadingKey(null, "") to consumptionValue)
+            value = mapOf(MeterReading.ReadingKey.Reading(null, "") to consumptionValue)
         )
     }
 

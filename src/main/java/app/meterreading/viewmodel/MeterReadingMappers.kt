@@ -6,7 +6,7 @@ import app.error.DomainException
 import app.meterreading.MeterReadingError
 import app.meterreading2.MeterEvent
 import app.meterreading2.ReadingDate
-import app.meterreading2.ReadingDate.DisplayDate.DescriptionDisplay.DescriptionText
+import app.meterreading2.ReadingDate.DisplayDate.Description.DescriptionText
 import app.meterreading2.RegisterItem
 import kotlin.time.Clock
 import kotlinx.datetime.DateTimeUnit
@@ -76,7 +76,7 @@ internal fun RegisterItem.copyWithValue(
 internal fun DomainException.wrapMeterNotFound(): Exception =
     if (message?.contains("CreateGasMeterReading: Meter not found from serial number") == true) {
         GasMeterNotFoundException(
-            exception = this,
+            cause = this,
         )
     } else {
         this
@@ -87,12 +87,12 @@ internal fun buildDayOptions(numberOfDays: Int, timeZone: TimeZone): List<Readin
     return (0 until numberOfDays).mapIndexed { index, dayOffset ->
         val date = instant.plus(dayOffset * 24, DateTimeUnit.HOUR).toLocalDateTime(timeZone).date
         ReadingDate(
-            id = "${date.year}-${date.month.number.toTwoDigitString()}-${date.day.toTwoDigitString()}",
+            queryDate = "${date.year}-${date.month.number.toTwoDigitString()}-${date.day.toTwoDigitString()}",
             displayDate = when (index) {
                 // Only the first two entries get word labels; the rest show the date itself.
-                0 -> ReadingDate.DisplayDate.DescriptionDisplay(DescriptionText.Today)
-                1 -> ReadingDate.DisplayDate.DescriptionDisplay(DescriptionText.Yesterday)
-                else -> ReadingDate.DisplayDate.DateDisplay(date.atStartOfDayIn(timeZone))
+                0 -> ReadingDate.DisplayDate.Description(DescriptionText.Today)
+                1 -> ReadingDate.DisplayDate.Description(DescriptionText.Yesterday)
+                else -> ReadingDate.DisplayDate.Date(date.atStartOfDayIn(timeZone))
             },
         )
     }
