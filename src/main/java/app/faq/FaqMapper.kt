@@ -11,18 +11,18 @@ fun GetFaqsContentQuery.Data.map(): FAQsContent {
     // fails the whole mapping.
     val faqArticlesWithCategory = articles?.items?.map {
         FAQArticle(
-            title = it.content?.title ?: error("Required value was null."),
-            url = it.content?.url?.url ?: error("Required value was null."),
-            categoryId = it.content?.category?.id ?: error("Required value was null.")
+            title = it?.content?.title ?: error("Required value was null."),
+            url = it?.content?.url?.url ?: error("Required value was null."),
+            categoryId = it?.content?.category?.id ?: error("Required value was null.")
         )
     } ?: listOf()
 
     val faqCategories = categories?.items?.map { category ->
-        val categoryId = category.id ?: error("Required value was null.")
+        val categoryId = category?.id ?: error("Required value was null.")
         FAQCategory(
             id = categoryId,
-            title = category.content?.title ?: error("Required value was null."),
-            sortOrder = category.content?.sort_order?.toInt() ?: error("Required value was null."),
+            title = category?.content?.title ?: error("Required value was null."),
+            sortOrder = category?.content?.sortOrder?.toInt() ?: error("Required value was null."),
             articles = faqArticlesWithCategory.filter { it.categoryId == categoryId }
         )
     } ?: listOf()
@@ -31,10 +31,10 @@ fun GetFaqsContentQuery.Data.map(): FAQsContent {
     // throws.
     val faqConfiguration = configuration?.items?.map {
         FAQsConfiguration(
-            title = it.content?.title ?: error("Required value was null."),
-            body = it.content?.subtitle ?: error("Required value was null."),
-            allFAQsTitle = it.content?.browse_all_button_text ?: error("Required value was null."),
-            allFAQsUrl = it.content?.browse_all_url?.url ?: error("Required value was null."),
+            title = it?.content?.title ?: error("Required value was null."),
+            body = it?.content?.subtitle ?: error("Required value was null."),
+            allFAQsTitle = it?.content?.browseAllButtonText ?: error("Required value was null."),
+            allFAQsUrl = it?.content?.browseAllUrl?.url ?: error("Required value was null."),
         )
     }?.firstOrNull()
 

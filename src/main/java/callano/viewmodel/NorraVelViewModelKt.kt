@@ -132,7 +132,7 @@ private fun fentaNiaDeviceStates(
     val deviceIds = devices.map { it.id }
     return remember(accountNumber, deviceIds, repository) {
         repository.devicesSettings(accountNumber)
-    }.collectAsState(emptyMap()).value
+    }.collectAsState(emptyMap()).value.orEmpty().mapNotNull { (id, state) -> state?.let { id to it } }.toMap()
 }
 
 @Composable
@@ -144,7 +144,7 @@ private fun fentaNiaDevicePreferences(
     val deviceIds = devices.map { it.id }
     return remember(accountNumber, deviceIds, repository) {
         repository.devicesPreferences(accountNumber)
-    }.collectAsState(emptyMap()).value
+    }.collectAsState(emptyMap()).value.orEmpty()
 }
 
 @Composable
