@@ -9,7 +9,7 @@ import app.units.MeasureUnit2
 import utility.consumption.UtilityResource
 
 fun MeterPoint.toMeterViewState(meterPointIdentifier: String) = FendaZaMeterViewState(
-    id = this.id.value,
+    id = this.id.krakenId,
     meterType = this.meteredResource,
     isSmartMeter = this is SmartMeterPoint,
     allowsUsageHistory = this.allowsMeterUsageHistory,
@@ -29,7 +29,7 @@ fun MeterReadings.toReadingsViewState(measurementUnit: MeasureUnit2) = ReadingsV
  * The when must cover every UtilityResource. Electricity and export use kWh, and gas and water use
  * cubic metres.
  */
-private fun MeterPoint.measurementUnitFor() = when (meteredResource) {
+private fun MeterPoint.measurementUnitFor(): MeasureUnit2 = when (meteredResource) {
     UtilityResource.Electricity, UtilityResource.ElectricityExport -> MeasureUnit2.EnergyUnit.KilowattHour
     UtilityResource.Gas, UtilityResource.Water -> MeasureUnit2.VolumeUnit.MeterCubed
 }
@@ -43,7 +43,7 @@ fun List<MeterReading>.toReadingList(measurementUnit: MeasureUnit2) =
         .map {
             ReadingViewState(
                 date = it.date,
-                value = it.values.mapValues { entry ->
+                value = it.value.mapValues { entry ->
                     ReadingViewState.ReadingValue(entry.value, entry.key.digits)
                 }.toReadingMap(measurementUnit)
             )
@@ -57,7 +57,7 @@ private fun List<MeterReading>.buildHeaders(measurementUnit: MeasureUnit2): List
     if (isEmpty()) return emptyList()
 
     return first().let { singleMeterReading ->
-        singleMeterReading.values.mapValues { entry ->
+        singleMeterReading.value.mapValues { entry ->
             ReadingViewState.ReadingValue(entry.value, entry.key.digits)
         }.toReadingMap(measurementUnit).keys.toSet().distinct()
     }
@@ -83,12 +83,12 @@ private fun MeterReading.ReadingKey.toColumnHeader(
     isMultiRegister: Boolean
 ) =
     when (this) {
-        is MeterReading.ReadingKey.UsageReadingKey -> MeasurementKey.UsageKey(measurementUnit)
-        is MeterReading.ReadingKey.KeyedReadingKey -> {
+        is MeterReading.ReadingKey.Usage -> MeasurementKey.Usage(measurementUnit)
+        is MeterReading.ReadingKey.Reading -> {
             if (isMultiRegister) {
-                MeasurementKey.ValueKey(this.key)
+                MeasurementKey.Key(this.key)
             } else {
-                MeasurementKey.ReadingKey(measurementUnit)
+                MeasurementKey.Reading(measurementUnit)
             }
         }
     }

@@ -45,7 +45,7 @@ private fun mapPrepayMeters(meters: List<Meter>?): List<PrepayMeter> {
         // Meters without a smart device are skipped.
         unitedKingdomSmartMeter?.smartDevice?.let { smartDevice ->
             PrepayMeter(
-                identifier = unitedKingdomSmartMeter.identifier.value,
+                identifier = unitedKingdomSmartMeter.identifier.serialNumber,
                 smartDeviceId = smartDevice.id,
                 fuelType = unitedKingdomSmartMeter.fuelType,
                 balance = PrepayMeter.MeterBalance.Loading,

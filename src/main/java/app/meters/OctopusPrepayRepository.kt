@@ -16,7 +16,7 @@ class OctopusPrepayRepository(
         private val logger: AppLogger
 ) : PrepayRepository {
 
-    override suspend fun fetchPrepayMeterBalance(propertyId: String) {
+    override suspend fun refreshPrepayMeters(propertyId: String) {
         // first() waits for one emission and uses only that snapshot of the meters; later changes
         // are not seen.
         val meters: List<PrepayMeter> = meterService.watchMeters(propertyId).first().toPrepayMeters()
@@ -29,7 +29,7 @@ class OctopusPrepayRepository(
         }
     }
 
-    override suspend fun refreshMeters(propertyId: String) {
+    override suspend fun refreshPropertyMeters(propertyId: String) {
         meterService.refreshMeters(propertyId)
     }
 
@@ -41,7 +41,7 @@ class OctopusPrepayRepository(
      * flatMapLatest cancels the status flows of the previous meter list when a new list arrives.
      * combine emits only once every status flow has emitted at least once.
      */
-    override fun prepayMeters(propertyId: String): Flow<List<PrepayMeter>> {
+    override fun getPrepayMeters(propertyId: String): Flow<List<PrepayMeter>> {
         // Attach each meter's live status; without meters the bare list is emitted.
         return prepayMetersWithoutBalance(propertyId).flatMapLatest { meters ->
             combine(
@@ -58,7 +58,7 @@ class OctopusPrepayRepository(
     override fun getPrepayPayments(accountNumber: String): Flow<List<PrepayPayment>> =
             prepayService.watchAccounts(accountNumber)
 
-    override suspend fun submitPayment(
+    override suspend fun submitPrepayPayment(
             accountNumber: String,
             deviceId: String,
             amount: Int,
@@ -67,11 +67,11 @@ class OctopusPrepayRepository(
         prepayService.submitPayment(accountNumber, deviceId, amount, paymentIntentId)
     }
 
-    override suspend fun closeAccount(accountNumber: String) {
+    override suspend fun refreshPrepayPayments(accountNumber: String) {
         prepayService.closeAccount(accountNumber)
     }
 
-    override fun meterStatus(
+    override fun getPropertyMeterType(
             propertyId: String
     ): Flow<PrepayRepository.PropertyMeterType> =
             meterService.watchMeters(propertyId).map { meters ->

@@ -5,7 +5,7 @@ import app.kraken.selection.KrakenSelectionRepository
 import app.market.Market
 import nn.AuthenticationRepository
 import dashboard.usecase.CardBalanceSource
-import j5.o_2
+import uri.Uri2
 
 internal class AuthenticatedKrakenPromptImpl(
     private val krakenSelectionRepository: KrakenSelectionRepository,
@@ -15,17 +15,17 @@ internal class AuthenticatedKrakenPromptImpl(
      * Returns null when no user token is stored, so no link is built without a signed-in user.
      */
     override fun getCardBalance(accountNumber: String): AuthenticatedInternalLink? =
-        authenticationRepository.getUserToken()?.token?.let { authToken ->
+        authenticationRepository.userToken?.token?.let { authToken ->
             val krakenDomain =
                 Market.forKraken(krakenSelectionRepository.getSelectedKraken())
             val krakenPath = "espace-client/comptes/${accountNumber}/cagnotte"
             // The headless=true query goes only on the intent URL; krakenPath is passed without
             // it.
             AuthenticatedInternalLink(
-                nativeIntent = o_2.K.a("https://$krakenDomain/$krakenPath?headless=true"),
-                krakenDomain = krakenDomain,
-                krakenPath = krakenPath,
-                authToken = authToken,
+                url = Uri2.parse("https://$krakenDomain/$krakenPath?headless=true"),
+                domain = krakenDomain,
+                path = krakenPath,
+                token = authToken,
             )
         }
 }

@@ -15,7 +15,7 @@ class OctopusDashboardToolbarItemsUseCase(
      * Re-emits whenever the entrypoint flag changes; accountNumber does not affect the result, so
      * every account gets the same items.
      */
-    override fun invoke(accountNumber: String): Flow<List<Screen>> {
+    override fun getAccountItems(accountNumber: String): Flow<List<Screen>> {
         return shouldShowEntrypoint().map { show ->
             buildList<Screen> {
                 // A false flag yields an empty list, never null.

@@ -5,6 +5,9 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import garrevia.domain.WebViewScreen
+import appconfig.AppConfigFetcher
+import flags.FeatureFlagManager
+import flagstate.collectAsState
 import featureflag.SecureWebviewSettingsEnabledFlag
 import screenstate.WebViewScreenViewState
 
@@ -16,10 +19,10 @@ fun rememberViewState(
 ): WebViewScreenViewState {
     // The user agent is fetched once per fetcher instance and reused across recompositions until
     // the fetcher changes.
-    val userAgent = remember(appConfigFetcher) { appConfigFetcher.getUserAgent() }
+    val userAgent = remember(appConfigFetcher) { appConfigFetcher.userAgent }
     // This is a State, not a plain Boolean. It is read inside derivedStateOf, so a later flag
     // change rebuilds the view state.
-    val enhancedBrowsingEnabled = featureFlagManager.isFenceFeatureEnabled(SecureWebviewSettingsEnabledFlag)
+    val enhancedBrowsingEnabled = featureFlagManager.collectAsState(SecureWebviewSettingsEnabledFlag)
     // The key is the State object, not its current value. webViewScreen is not a key, so the first
     // screen captured here is kept.
     return remember(userAgent, enhancedBrowsingEnabled) {

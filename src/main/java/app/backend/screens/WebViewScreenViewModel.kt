@@ -18,8 +18,8 @@ class WebViewScreenViewModel(
 ) : ComposeViewModel<Unit, WebViewScreenViewModelState>() {
     @Composable
     override fun viewState(events: Flow<Unit>): WebViewScreenViewModelState =
-        viewState(
-            screen = screen,
+        rememberViewState(
+            webViewScreen = screen,
             appConfigFetcher = appConfigFetcher,
             featureFlagManager = featureFlagManager,
         )
