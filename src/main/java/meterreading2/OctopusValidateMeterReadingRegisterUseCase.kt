@@ -36,9 +36,9 @@ internal class OctopusValidateMeterReadingRegisterUseCase(
                 // and an empty list is returned.
                 property.electricity?.let {
                     deMeterReadingValidation.checkPlausibility(
-                        utilityResource = energyType,
+                        energyType = energyType,
                         registers = germanRegisters,
-                        lastReading = it.toInt(),
+                        estimatedAnnualConsumption = it.toInt(),
                     )
                 }
             }
@@ -46,9 +46,9 @@ internal class OctopusValidateMeterReadingRegisterUseCase(
             UtilityResource.Gas -> {
                 property.gas?.let {
                     deMeterReadingValidation.checkPlausibility(
-                        utilityResource = energyType,
+                        energyType = energyType,
                         registers = germanRegisters,
-                        lastReading = it.toInt(),
+                        estimatedAnnualConsumption = it.toInt(),
                     )
                 }
             }

@@ -145,14 +145,14 @@ private fun produceLoadingState(
             }
         }
     }
-    val fetchReadings = remember(
+    val fetchReadings: suspend (MeterViewState, DataType, String?) -> Unit = remember(
         energyRepository,
         waterRepository,
         account,
         propertyId,
         logger
     ) {
-        suspend { meter: MeterViewState, dataType: DataType, cursor: String? ->
+        { meter: MeterViewState, dataType: DataType, cursor: String? ->
             try {
                 fetchMeterData(
                     energyRepository,
@@ -228,11 +228,10 @@ private fun produceMeters(
                 meterPoints
                     .filter { it.allowsMeterReadingHistory }
                     .map { meter ->
-                        toMeterViewState(
-                            meterPoint = meter,
-                            meterIdentifier = meterIdResolver.resolveMeterId(
+                        meter.toMeterViewState(
+                            meterPointIdentifier = meterIdResolver.resolveMeterId(
                                 supplyPointId = meter.supplyPointId,
-                                hardwareId = meter.physicalId
+                                physicalId = meter.physicalId
                             )
                         )
                     }
@@ -274,12 +273,12 @@ private fun produceReadings(
         (when (dataType) {
             DataType.USAGE -> when (selectedMeter.meterType) {
                 UtilityResource.Gas -> {
-                    energyRepository.watchLatestReading(account, selectedMeter.meterId)
+                    energyRepository.watchLatestReading(account, selectedMeter.id)
                 }
 
                 UtilityResource.Electricity,
                 UtilityResource.ElectricityExport -> {
-                    energyRepository.watchReadingsPage(account, selectedMeter.meterId)
+                    energyRepository.watchReadingsPage(account, selectedMeter.id)
                 }
 
                 // Water usage emits one empty result, so the view shows no data instead of stale
@@ -292,20 +291,20 @@ private fun produceReadings(
 
             DataType.READINGS -> when (selectedMeter.meterType) {
                 UtilityResource.Gas -> {
-                    energyRepository.watchReadings(account, selectedMeter.meterId)
+                    energyRepository.watchReadings(account, selectedMeter.id)
                 }
 
                 UtilityResource.Electricity,
                 UtilityResource.ElectricityExport -> {
-                    energyRepository.getReadings(account, selectedMeter.meterId)
+                    energyRepository.getReadings(account, selectedMeter.id)
                 }
 
                 UtilityResource.Water -> {
-                    waterRepository.readings(propertyId, selectedMeter.meterId)
+                    waterRepository.readings(propertyId, selectedMeter.id)
                 }
             }
         }).map { meterData ->
-            toReadingsViewState(meterData, selectedMeter.measurementUnit)
+            meterData.toReadingsViewState(selectedMeter.measurementUnit)
         }.collect { viewState ->
             readings.value = viewState
         }
@@ -432,15 +431,15 @@ internal fun viewState(
             // state uses.
             val hasError = produceIsError(events, loadState)
             FendaZaViewState(
-                loading = loadState == LoadState.Loading,
-                refreshing = loadState == LoadState.Refreshing,
+                isLoading = loadState == LoadState.Loading,
+                isRefreshing = loadState == LoadState.Refreshing,
                 meters = meters,
                 selectedMeter = selectedMeter,
                 readings = readings,
                 selectedDataType = selectedDataType,
-                error = hasError
+                isError = hasError
             )
         } ?: FendaZaViewState(
-        loading = true, refreshing = false
+        isLoading = true, isRefreshing = false
     )
 }

@@ -19,7 +19,7 @@ interface MeterReadingRepository {
     /**
      * The cursor string is passed as given, and these paging methods return nothing.
      */
-    suspend fun loadMoreReadings(account: Account, meterId: String, cursor: String)
+    suspend fun loadMoreReadings(account: Account, meterId: String, cursor: String?)
     
     fun getRecentReadings(account: Account, meterId: MeterPointId): Flow<List<MeterReadingSummary>>
     fun watchReadingsPage(account: Account, meterId: String): Flow<MeterReadings>
@@ -29,9 +29,9 @@ interface MeterReadingRepository {
     fun watchLatestReading(account: Account, meterId: String): Flow<MeterReadings>
     
     // Additional pagination methods
-    suspend fun loadMoreReadingsPage(account: Account, meterId: String, cursor: String)
-    suspend fun loadPreviousReadings(account: Account, meterId: String, cursor: String)
-    suspend fun loadNextReadings(account: Account, meterId: String, cursor: String)
+    suspend fun loadMoreReadingsPage(account: Account, meterId: String, cursor: String?)
+    suspend fun loadPreviousReadings(account: Account, meterId: String, cursor: String?)
+    suspend fun loadNextReadings(account: Account, meterId: String, cursor: String?)
     
     // Reading submission methods
     suspend fun submitReading(submission: MeterReadingInput): MeterReadingsResult

@@ -23,7 +23,7 @@ class NoOpWaterMeterReadingsRepository : WaterMeterReadingsRepository {
     /**
      * Does nothing, and the cursor is ignored.
      */
-    override suspend fun loadMoreReadings(propertyId: String, meterId: String, cursor: String) {
+    override suspend fun loadMoreReadings(propertyId: String, meterId: String, cursor: String?) {
     }
     
     override fun readings(propertyId: String, meterId: String): Flow<MeterReadings> {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 interface WaterMeterReadingsRepository {
     fun recentReadings(propertyId: String, meterId: String): Flow<List<MeterReadingSummary>>
     suspend fun submitReading(submission: WaterMeterReadingSubmission): MeterReadingsResult
-    suspend fun loadMoreReadings(propertyId: String, meterId: String, cursor: String)
+    suspend fun loadMoreReadings(propertyId: String, meterId: String, cursor: String?)
     fun readings(propertyId: String, meterId: String): Flow<MeterReadings>
     /**
      * Refresh takes only the property id, not a meter id.

@@ -12,12 +12,12 @@ internal class AnalyticsCollector(
     private val registers: List<RegisterItem>,
     private val analytics: AnalyticsProvider,
 ) : FlowCollector<MeterEvent.SubmitMeterReadingConfirm> {
-    private fun getAnalyticsParams(): Map<String, Any?> {
+    private fun getAnalyticsParams(): Map<String, String> {
         // A null serial is sent as an empty string.
         val firstParams =
             mapOf(
-                "energy_type" to analyticsName(details.meter.energyType),
-                "serial" to (details.meter.serial ?: ""),
+                "energy_type" to details.energyType.meterTypeName(),
+                "serial" to (details.meter.physicalId ?: ""),
             )
         // Register entries are flattened into one map; later registers overwrite earlier keys.
         val otherParams =

@@ -28,8 +28,8 @@ private suspend fun meterReadingsResultContinuation(
   // SubmissionFailure.
   val date = LocalDate.parse(readingDate.queryDate)
   val meterId = screen.meter.id
-  val serial = screen.meter.serialNumber
-  val ref = screen.meter.meterReference
+  val serial = screen.meter.supplyPointId
+  val ref = screen.meter.physicalId
 
   try {
     val submission =
@@ -69,10 +69,10 @@ private suspend fun meterReadingsResultContinuation(
             waterRepository.submitReading(water)
           }
         }
-    result.value = SubmissionResult.SubmissionSuccess(submission)
+    result.value = SubmissionResult.Result(submission)
   } catch (entry: DomainException) {
     // The logged exception is the wrapped form, while the result keeps the original.
     logger.reportError(entry.wrapMeterNotFound())
-    result.value = SubmissionResult.SubmissionFailure(entry)
+    result.value = SubmissionResult.Failure(entry)
   }
 }

@@ -3,7 +3,7 @@ package app.meterreading.viewmodel
 import app.error.DomainException
 import app.meterreading.MeterReadingsResult
 
-private sealed class SubmissionResult {
+internal sealed class SubmissionResult {
     data class Result(
         val result: MeterReadingsResult
     ) : SubmissionResult()
