@@ -41,3 +41,6 @@ interface MeterReadingRepository {
      */
     suspend fun submitEstimate(submission: ReadingSubmission): MeterReadingsResult
 }
+
+/** The same repository under the name its implementation uses beside the reading service's own. */
+typealias MeterReadingsRepository = MeterReadingRepository
