@@ -1,6 +1,7 @@
 package contactus
 
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
@@ -21,6 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ixralor.CopiedConfirmation
+import coral.theme.CoralTheme
 import app.ixralor.CopyText
 import app.contact2.ContactSection
 import app.contact2.EmailDetails
@@ -66,6 +68,7 @@ fun ContactUsEmailContact(
  * A tap reports the address with its analytics tag. A long press copies the address and briefly
  * shows a confirmation in its place.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun EmailSection(
     email: EmailDetails,
@@ -76,7 +79,7 @@ private fun EmailSection(
     // The effect leaves composition when the flag turns false, so the next long press starts a
     // fresh 1.5 second timer.
     if (showCopied.value) {
-        CopyText(email.address.value, analyticsTag = "")
+        CopyText(email.address.value, clipDataLabel = "")
         // Hide the copied confirmation again after a short delay
         LaunchedEffect(key1 = Unit) {
             delay(1.5.seconds)
