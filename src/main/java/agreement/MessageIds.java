@@ -1,5 +1,7 @@
 package agreement;
 
+import app.resources.R;
+
 /**
  * The fields are non-final statics. The number in each name does not follow value order: text11
  * through text17 hold smaller values than text18 through text36.
@@ -88,4 +90,58 @@ public final class MessageIds {
     public static int text34 = 2131953258;
     public static int text35 = 2131953259;
     public static int text36 = 2131953260;
+
+    // The agreement and rates screens' strings, by the names those screens use.
+    public static int agreementStartDate = R.string.agreement_agreement_start_date;
+    public static int agreementsErrorMessage = R.string.agreement_agreements_error_message;
+    public static int agreementsErrorTitle = R.string.agreement_agreements_error_title;
+    public static int changeTariffTitle = R.string.agreement_change_tariff_title;
+    public static int currentPrice = R.string.agreement_current_price;
+    public static int describedTimeRange = R.string.agreement_described_time_range;
+    public static int endTimeLabel = R.string.agreement_end_time_label;
+    public static int missingRatesDescription = R.string.agreement_missing_rates_description;
+    public static int missingRatesMessage = R.string.agreement_missing_rates_message;
+    public static int missingRatesTitle = R.string.agreement_missing_rates_title;
+    public static int namedRatesTitle = R.string.agreement_named_rates_title;
+    public static int noAgreementsSubtitlePlan = R.string.agreement_no_agreements_subtitle_plan;
+    public static int noAgreementsSubtitleTariff = R.string.agreement_no_agreements_subtitle_tariff;
+    public static int noAgreementsTitlePlan = R.string.agreement_no_agreements_title_plan;
+    public static int noAgreementsTitleTariff = R.string.agreement_no_agreements_title_tariff;
+    public static int physicalIdLabel = R.string.agreement_physical_id_label;
+    public static int planResourceTypeFormat = R.string.agreement_plan_resource_type_format;
+    public static int priceColumnHeader = R.string.agreement_price_column_header;
+    public static int pricePerUnit = R.string.agreement_price_per_unit;
+    public static int productTypePlan = R.string.agreement_product_type_plan;
+    public static int productTypeTariff = R.string.agreement_product_type_tariff;
+    public static int rateAmountLabel = R.string.agreement_rate_amount_label;
+    public static int rateNameHeader = R.string.agreement_rate_name_header;
+    public static int ratesExcludeTax = R.string.agreement_rates_exclude_tax;
+    public static int ratesIncludeTax = R.string.agreement_rates_include_tax;
+    public static int ratesNotHereDisclaimer = R.string.agreement_rates_not_here_disclaimer;
+    public static int resourceElectricity = R.string.agreement_resource_electricity;
+    public static int resourceElectricityExport = R.string.agreement_resource_electricity_export;
+    public static int resourceGas = R.string.agreement_resource_gas;
+    public static int resourceWater = R.string.agreement_resource_water;
+    public static int scheduledRates = R.string.agreement_scheduled_rates;
+    public static int scheduledRatesCaption = R.string.agreement_scheduled_rates_caption;
+    public static int screenTitlePlan = R.string.agreement_screen_title_plan;
+    public static int screenTitleTariff = R.string.agreement_screen_title_tariff;
+    public static int sortByPriceHighToLow = R.string.agreement_sort_by_price_high_to_low;
+    public static int sortByPriceLowToHigh = R.string.agreement_sort_by_price_low_to_high;
+    public static int sortByTime = R.string.agreement_sort_by_time;
+    public static int startTimeLabel = R.string.agreement_start_time_label;
+    public static int tariffResourceTypeFormat = R.string.agreement_tariff_resource_type_format;
+    public static int taxLabelGst = R.string.agreement_tax_label_gst;
+    public static int taxLabelTaxes = R.string.agreement_tax_label_taxes;
+    public static int taxLabelVat = R.string.agreement_tax_label_vat;
+    public static int termEndDateLabel = R.string.agreement_term_end_date_label;
+    public static int timeColumnHeader = R.string.agreement_time_column_header;
+    public static int timeRange = R.string.agreement_time_range;
+    public static int today = R.string.agreement_today;
+    public static int tomorrow = R.string.agreement_tomorrow;
+    public static int unitPriceHeader = R.string.agreement_unit_price_header;
+    public static int unitRateTitle = R.string.agreement_unit_rate_title;
+    public static int weekdays = R.string.agreement_weekdays;
+    public static int weekends = R.string.agreement_weekends;
+    public static int weekendsAndHolidays = R.string.agreement_weekends_and_holidays;
 }

@@ -18,4 +18,10 @@ interface AnalyticsProvider : AuthStateHolder {
     fun trackScreen(screen: AnalyticsScreen, params: Map<String, String>? = null)
 
     fun sendEvent(event: AnalyticsEvent, params: Map<String, String>? = null)
+
+    /** Sends [event] with its optional params, as [sendEvent] does. */
+    fun track(event: AnalyticsEvent, params: Map<String, String>? = null) = sendEvent(event, params)
+
+    /** Sends [event] with its optional params, as [sendEvent] does. */
+    fun trackEvent(event: AnalyticsEvent, params: Map<String, String>? = null) = sendEvent(event, params)
 }

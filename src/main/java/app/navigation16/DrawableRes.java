@@ -1,5 +1,7 @@
 package app.navigation16;
 
+import app.resources.R;
+
 /**
  * These static ints are not final, so they are not compile-time constants. They cannot label a
  * switch case, and any code may reassign them at run time.
@@ -161,4 +163,60 @@ public final class DrawableRes {
     public static int drawable495 = 2131231215;
 
     public static int drawable499 = 2131231219;
+
+    // The drawables the screens name, kept in the app's resources under the same names.
+    public static int attention = R.drawable.attention;
+    public static int bar_pattern_electricity = R.drawable.bar_pattern_electricity;
+    public static int bar_pattern_gas = R.drawable.bar_pattern_gas;
+    public static int bar_pattern_water = R.drawable.bar_pattern_water;
+    public static int battery = R.drawable.battery;
+    public static int batteryLow = R.drawable.battery_low;
+    public static int bluetoothInstructionsIllustration = R.drawable.bluetooth_instructions_illustration;
+    public static int bolt_orange_slim = R.drawable.bolt_orange_slim;
+    public static int bolt_white = R.drawable.bolt_white;
+    public static int changeWifiIntroIllustration = R.drawable.change_wifi_intro_illustration;
+    public static int changeWifiSuccessIllustration = R.drawable.change_wifi_success_illustration;
+    public static int dashboardIcon = R.drawable.dashboard_icon;
+    public static int dashboardImage = R.drawable.dashboard_image;
+    public static int dashboardSecondaryImage = R.drawable.dashboard_secondary_image;
+    public static int electricityExportIcon = R.drawable.electricity_export_icon;
+    public static int electricityImportIcon = R.drawable.electricity_import_icon;
+    public static int footerImage = R.drawable.footer_image;
+    public static int gasImportIcon = R.drawable.gas_import_icon;
+    public static int headerDefault = R.drawable.header_default;
+    public static int headerJapan = R.drawable.header_japan;
+    public static int heatpumpControllerIcon = R.drawable.heatpump_controller_icon;
+    public static int heatpump_onboarding_start = R.drawable.heatpump_onboarding_start;
+    public static int icHistory = R.drawable.ic_history;
+    public static int icMeterReading = R.drawable.ic_meter_reading;
+    public static int icNoData = R.drawable.ic_no_data;
+    public static int ic_bar_pattern_electricity = R.drawable.ic_bar_pattern_electricity;
+    public static int ic_bar_pattern_gas = R.drawable.ic_bar_pattern_gas;
+    public static int ic_bar_pattern_water = R.drawable.ic_bar_pattern_water;
+    public static int ic_document_arrow = R.drawable.ic_document_arrow;
+    public static int ic_electricity = R.drawable.ic_electricity;
+    public static int ic_error = R.drawable.ic_error;
+    public static int ic_gas = R.drawable.ic_gas;
+    public static int ic_rate_high_electricity = R.drawable.ic_rate_high_electricity;
+    public static int ic_rate_high_gas = R.drawable.ic_rate_high_gas;
+    public static int ic_rate_high_water = R.drawable.ic_rate_high_water;
+    public static int ic_rate_low_electricity = R.drawable.ic_rate_low_electricity;
+    public static int ic_rate_low_gas = R.drawable.ic_rate_low_gas;
+    public static int ic_rate_low_water = R.drawable.ic_rate_low_water;
+    public static int ic_rate_medium_electricity = R.drawable.ic_rate_medium_electricity;
+    public static int ic_rate_medium_gas = R.drawable.ic_rate_medium_gas;
+    public static int ic_rate_medium_water = R.drawable.ic_rate_medium_water;
+    public static int ic_service_fee = R.drawable.ic_service_fee;
+    public static int infoIcon = R.drawable.info_icon;
+    public static int liveGasDisclaimerIcon = R.drawable.live_gas_disclaimer_icon;
+    public static int offline = R.drawable.offline;
+    public static int offlineIllustration = R.drawable.offline_illustration;
+    public static int ohmIcon = R.drawable.ohm_icon;
+    public static int schedulesIcon = R.drawable.schedules_icon;
+    public static int sensorsListIcon = R.drawable.sensors_list_icon;
+    public static int successImage = R.drawable.success_image;
+    public static int timeRemainingIcon = R.drawable.time_remaining_icon;
+    public static int trailingIcon = R.drawable.trailing_icon;
+    public static int waterImportIcon = R.drawable.water_import_icon;
+    public static int wifiIcon = R.drawable.wifi_icon;
 }

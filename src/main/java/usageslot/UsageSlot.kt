@@ -1,0 +1,17 @@
+package usageslot
+
+import androidx.compose.runtime.Composable
+import app.ui.actionrow.ActionMenuScope
+import layout.ColumnScope2
+import usagescreen.UsageScreenParams
+
+/**
+ * Content the app adds to the usage screen: a footer under the usage and a footer under its chart.
+ */
+interface UsageSlot {
+    @Composable
+    fun Footer(columnScope: ColumnScope2, usageScreenParams: UsageScreenParams, enabled: Boolean)
+
+    @Composable
+    fun ChartFooter(actionMenuScope: ActionMenuScope, usageScreenParams: UsageScreenParams, enabled: Boolean)
+}
