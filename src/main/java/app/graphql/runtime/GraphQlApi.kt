@@ -24,13 +24,16 @@ object GraphQlApi {
         fun typeConditionsOf(vararg typenames: String): BooleanExpression<BPossibleTypes> =
             possibleTypes(*typenames)
 
-        /** Whether [condition] holds for an object of [typename] under the operation's variables. */
+        /**
+         * Whether [condition] holds for an object of [typename], given the operation's variables
+         * that are false (null: none).
+         */
         fun matches(
             condition: BooleanExpression<BTerm>,
-            variables: Set<String>,
+            variables: Set<String>?,
             typename: String,
             deferredFragmentIdentifiers: Set<DeferredFragmentIdentifier>?,
             path: List<Any>?,
-        ): Boolean = condition.evaluate(variables, typename, deferredFragmentIdentifiers, path)
+        ): Boolean = condition.evaluate(variables ?: emptySet(), typename, deferredFragmentIdentifiers, path)
     }
 }
