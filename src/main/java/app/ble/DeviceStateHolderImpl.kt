@@ -1,42 +1,47 @@
 package app.ble
 
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 /**
- * Keeps the latest device event, starting from [initialEvent]; observers get the latest event and
- * every one after it.
+ * Emits the device events, starting with [initialEvent]; a new observer gets the latest event and
+ * every one after it, repeated events included.
  */
 class DeviceStateHolderImpl(initialEvent: DeviceEvent) : PaymentType {
 
-    private val events = MutableStateFlow(initialEvent)
+    private val events = MutableSharedFlow<DeviceEvent>(
+        replay = 1,
+        extraBufferCapacity = 16,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST,
+    ).apply { tryEmit(initialEvent) }
 
     private val mutableErrorMessage = MutableStateFlow<String?>(null)
 
     override val errorMessage: StateFlow<String?> = mutableErrorMessage.asStateFlow()
 
-    override fun observeEvents(): Flow<DeviceEvent> = events.asStateFlow()
+    override fun observeEvents(): Flow<DeviceEvent> = events.asSharedFlow()
 
     override fun setSearchState(searchState: SearchState) {
-        events.value = DeviceEvent.SearchStateChanged(searchState)
+        events.tryEmit(DeviceEvent.SearchStateChanged(searchState))
     }
 
     override fun setScannedDevices(devices: List<Device>) {
-        events.value = DeviceEvent.DevicesFound(devices)
+        events.tryEmit(DeviceEvent.DevicesFound(devices))
     }
 
     override fun setConnectionState(connectionState: ConnectionState) {
-        events.value = DeviceEvent.ConnectionStateUpdated(connectionState)
+        events.tryEmit(DeviceEvent.ConnectionStateUpdated(connectionState))
     }
 
     override fun setCertificateResult(success: Boolean) {
-        events.value = if (success) {
-            DeviceEvent.CharacteristicsWriteSuccess
-        } else {
-            DeviceEvent.CharacteristicsWriteFailure
-        }
+        events.tryEmit(
+            if (success) DeviceEvent.CharacteristicsWriteSuccess else DeviceEvent.CharacteristicsWriteFailure,
+        )
     }
 
     override fun setErrorMessage(message: String?) {
