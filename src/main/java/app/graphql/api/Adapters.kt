@@ -19,8 +19,19 @@ object Adapters {
     val NullableIntAdapter: Adapter<Int?> = com.apollographql.apollo.api.NullableIntAdapter
     val NullableDoubleAdapter: Adapter<Double?> = com.apollographql.apollo.api.NullableDoubleAdapter
     val NullableBooleanAdapter: Adapter<Boolean?> = com.apollographql.apollo.api.NullableBooleanAdapter
+    val LongAdapter: Adapter<Long> = com.apollographql.apollo.api.LongAdapter
     val nullableIntAdapter: Adapter<Int?> get() = NullableIntAdapter
     val nullableBooleanAdapter: Adapter<Boolean?> get() = NullableBooleanAdapter
+    val stringAdapter: Adapter<String> get() = StringAdapter
+    val nullableStringAdapter: Adapter<String?> get() = NullableStringAdapter
+    val intAdapter: Adapter<Int> get() = IntAdapter
+    val doubleAdapter: Adapter<Double> get() = DoubleAdapter
+    val booleanAdapter: Adapter<Boolean> get() = BooleanAdapter
+
+    /** The built-in scalar adapters, under the names of the schema's scalars. */
+    val StringScalarAdapter: Adapter<String> get() = StringAdapter
+    val IntScalarAdapter: Adapter<Int> get() = IntAdapter
+    val DoubleScalarAdapter: Adapter<Double> get() = DoubleAdapter
 
     /** Reads and writes JSON null as null, everything else with [adapter]. */
     fun <T : Any> nullable(adapter: Adapter<T>): Adapter<T?> = adapter.nullableOf()
@@ -30,4 +41,7 @@ object Adapters {
 
     /** A JSON object read with [adapter]; [buffered] reads the whole object first (for fragments). */
     fun <T> obj(adapter: Adapter<T>, buffered: Boolean = false): ObjectAdapter<T> = adapter.objOf(buffered)
+
+    /** A JSON object read with [adapter]; [buffered] reads the whole object first (for fragments). */
+    fun <T> objectAdapterOf(adapter: Adapter<T>, buffered: Boolean = false): ObjectAdapter<T> = adapter.objOf(buffered)
 }
