@@ -1,6 +1,7 @@
 package app.graphql.adapter
 
-import app.account.models.GetRequestRefundQuery
+import app.account.models.DirectSource as GetRequestRefundQuery
+import app.account.models.accountNumber
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter

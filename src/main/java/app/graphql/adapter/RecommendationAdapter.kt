@@ -1,6 +1,9 @@
 package app.graphql.adapter
 
-import app.account.models.GetRequestRefundQuery
+import app.account.models.DirectSource as GetRequestRefundQuery
+import app.account.models.amount
+import app.account.models.reasonToRecommendAmount
+import app.account.models.recommendedBalance
 import app.account.screens.DirectionKindAdapter
 import app.banking.MaximumRefundReasonChoices
 import com.apollographql.apollo.api.Adapter

@@ -9,7 +9,11 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import app.account.models.GetRequestRefundQuery
+import app.account.models.DirectSource as GetRequestRefundQuery
+import app.account.models.__typename
+import app.account.models.maximumRefund
+import app.account.models.number
+import app.account.models.requestRefundEligibility
 
 object RefundAccountAdapter : Adapter<GetRequestRefundQuery.Account> {
     /**

@@ -6,7 +6,8 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import app.account.models.GetRequestRefundQuery
+import app.account.models.DirectSource as GetRequestRefundQuery
+import app.account.models.account
 
 object RefundAccountWrapperAdapter : Adapter<GetRequestRefundQuery.Data> {
     private val RESPONSE_NAMES = listOf(

@@ -1,6 +1,8 @@
 package app.graphql.adapter
 
-import app.account.models.GetRequestRefundQuery
+import app.account.models.DirectSource as GetRequestRefundQuery
+import app.account.models.canRequestRefund
+import app.account.models.reason
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters

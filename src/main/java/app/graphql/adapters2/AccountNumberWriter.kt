@@ -1,6 +1,6 @@
 package app.graphql.adapters2
 
-import account.tariffcodes.GetRewardsAccountInfoQuery
+import account.tariffcodes.GetDalvozaAccountInfoQuery as GetRewardsAccountInfoQuery
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter

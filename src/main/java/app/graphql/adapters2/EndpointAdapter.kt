@@ -1,6 +1,6 @@
 package app.graphql.adapters2
 
-import account.tariffcodes.GetRewardsAccountInfoQuery
+import account.tariffcodes.GetDalvozaAccountInfoQuery as GetRewardsAccountInfoQuery
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
@@ -11,8 +11,8 @@ import com.apollographql.apollo.api.missingField
 /**
  * Reads and writes one SnapWebUrl object. url, domain and path are all required strings.
  */
-object EndpointAdapter : Adapter<GetRewardsAccountInfoQuery.SnapWebUrl> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetRewardsAccountInfoQuery.SnapWebUrl {
+object EndpointAdapter : Adapter<GetRewardsAccountInfoQuery.DalvozaSnapWebUrl> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetRewardsAccountInfoQuery.DalvozaSnapWebUrl {
         var url: String? = null
         var domain: String? = null
         var path: String? = null
@@ -34,7 +34,7 @@ object EndpointAdapter : Adapter<GetRewardsAccountInfoQuery.SnapWebUrl> {
         if (domain == null) missingField(reader, "domain")
         if (path == null) missingField(reader, "path")
 
-        return GetRewardsAccountInfoQuery.SnapWebUrl(
+        return GetRewardsAccountInfoQuery.DalvozaSnapWebUrl(
             url = url,
             domain = domain,
             path = path
@@ -44,7 +44,7 @@ object EndpointAdapter : Adapter<GetRewardsAccountInfoQuery.SnapWebUrl> {
     /**
      * Writes the fields only. The enclosing JSON object is opened and closed by the caller.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRewardsAccountInfoQuery.SnapWebUrl) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRewardsAccountInfoQuery.DalvozaSnapWebUrl) {
         writer.name("url")
         StringAdapter.toJson(writer, customScalarAdapters, value.url)
         writer.name("domain")
