@@ -32,7 +32,7 @@ object EdgesAdapter : Adapter<GetAccountPaymentInstructionsQuery.GetAccountPayme
 
         // If edges was never read, it goes to M4.f_2.a with its name.
         return GetAccountPaymentInstructionsQuery.GetAccountPaymentInstructionsPaymentInstructions(
-            edges = edges ?: missingField(reader, "edges")
+            edges = edges?.filterNotNull() ?: missingField(reader, "edges")
         )
     }
 

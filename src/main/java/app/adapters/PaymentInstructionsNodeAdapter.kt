@@ -39,7 +39,7 @@ object PaymentInstructionsNodeAdapter : Adapter<GetAccountPaymentInstructionsAcc
           return GetAccountPaymentInstructionsAccount(
             paymentInstructions = paymentInstructions,
             number = number,
-            typename = typename ?: missingField(reader, "__typename")
+            __typename = typename ?: missingField(reader, "__typename")
           )
       }
 

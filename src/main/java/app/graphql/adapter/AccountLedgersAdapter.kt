@@ -3,7 +3,7 @@ package app.graphql.adapter
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
 import app.account.models.GetLedgerBalanceHistoryQuery.Account
-import app.account.models.GetLedgerBalanceHistoryQuery.LedgerAccount
+import app.account.models.GetLedgerBalanceHistoryQuery.Ledger as LedgerAccount
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
@@ -43,7 +43,7 @@ internal object AccountLedgersAdapter : Adapter<Account> {
     }
     return Account(
       number = number,
-      ledgers = ledgers,
+      ledgers = ledgers?.filterNotNull(),
       __typename = typename
     )
   }

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import app.account.models.GetCampaignsQuery
-import java.time.LocalDate
+import kotlinx.datetime.LocalDate
 
 /**
  * Campaign entry with every field nullable. No key is required, and any key not seen leaves its

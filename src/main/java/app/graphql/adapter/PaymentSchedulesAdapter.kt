@@ -41,7 +41,7 @@ object PaymentSchedulesAdapter : Adapter<GetPaymentSchedulesQuery.PaymentSchedul
         return GetPaymentSchedulesQuery.PaymentSchedulesAccount(
             paymentSchedules = paymentSchedules,
             number = number,
-            typename = typename
+            __typename = typename
         )
     }
 
