@@ -30,7 +30,7 @@ object BankAccountAdapter : Adapter<GetLedgerBalanceHistoryQuery.Ledger> {
         // balance is held as an Int, so the value must fit its 32-bit range.
         2 -> balance = Adapters.nullableIntAdapter.fromJson(reader, customScalarAdapters)
         // The transactions object is read once by TransactionRepository, without buffering.
-        3 -> transactions = Adapters.nullable(Adapters.obj(TransactionRepository,false)).fromJson(reader, customScalarAdapters)
+        3 -> transactions = Adapters.nullable(Adapters.objectAdapterOf(TransactionRepository,false)).fromJson(reader, customScalarAdapters)
         4 -> number = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
         5 -> typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
@@ -64,7 +64,7 @@ object BankAccountAdapter : Adapter<GetLedgerBalanceHistoryQuery.Ledger> {
     writer.name("balance")
     Adapters.nullableIntAdapter.toJson(writer, customScalarAdapters, value.balance)
     writer.name("transactions")
-    Adapters.nullable(Adapters.obj(TransactionRepository,false)).toJson(writer, customScalarAdapters, value.transactions)
+    Adapters.nullable(Adapters.objectAdapterOf(TransactionRepository,false)).toJson(writer, customScalarAdapters, value.transactions)
     writer.name("number")
     Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.number)
     writer.name("__typename")

@@ -5,7 +5,6 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
-import com.apollographql.apollo.api.LongAdapter
 import app.account.models.GetPendingPaymentsQuery
 import app.account.screens.IdEnumAdapter
 import app.account.screens.KeyEnumAdapter
@@ -32,7 +31,7 @@ object PaymentDetailsAdapter : Adapter<GetPendingPaymentsQuery.PendingPaymentNod
     while (true) {
       when (reader.selectName(responseKeys)) {
         0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> _amount = LongAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _amount = Adapters.LongAdapter.fromJson(reader, customScalarAdapters)
         2 -> _paymentDate = DateAdapter.fromJson(reader, customScalarAdapters)
         // status and transactionType are optional. When absent or null they stay null without a
         // missingField call.
@@ -70,7 +69,7 @@ object PaymentDetailsAdapter : Adapter<GetPendingPaymentsQuery.PendingPaymentNod
     writer.name("id")
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("amount")
-    LongAdapter.toJson(writer, customScalarAdapters, value.amount)
+    Adapters.LongAdapter.toJson(writer, customScalarAdapters, value.amount)
     writer.name("paymentDate")
     DateAdapter.toJson(writer, customScalarAdapters, value.paymentDate)
     writer.name("status")
