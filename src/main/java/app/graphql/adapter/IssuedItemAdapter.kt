@@ -2,14 +2,14 @@ package app.graphql.adapter
 
 import com.apollographql.apollo.api.IntAdapter
 import app.account.models.GetLedgerInvoicesQuery
-import com.apollographql.apollo3.adapter.KotlinxInstantAdapter
+import app.graphql.adapter.DateTimeAdapter as KotlinxInstantAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
-import kotlinx.datetime.Instant
+import kotlin.time.Instant
 
 /**
  * Maps AnnulledBy: an integer id that must be present, and an optional firstIssued instant.
