@@ -8,6 +8,7 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import app.account.models.GetCampaignsQuery
+import app.graphql.adapter.AccountSummaryAdapter as CampaignAccountAdapter
 
 object AccountsListAdapter : Adapter<GetCampaignsQuery.Viewer> {
     private val RESPONSE_NAMES = listOf("accounts")

@@ -20,7 +20,7 @@ object ViewerWrapperAdapter : Adapter<GetCampaignsQuery.Data> {
     while (true) {
       when (reader.selectName(responseKeys)) {
         0 -> {
-          _viewer = Adapters.nullable(Adapters.obj(ViewerAdapter)).fromJson(reader,
+          _viewer = Adapters.nullable(Adapters.obj(AccountsListAdapter)).fromJson(reader,
               customScalarAdapters)
         }
         else -> break
@@ -38,7 +38,7 @@ object ViewerWrapperAdapter : Adapter<GetCampaignsQuery.Data> {
     `value`: GetCampaignsQuery.Data,
   ) {
     writer.name("viewer")
-    Adapters.nullable(Adapters.obj(ViewerAdapter)).toJson(writer, customScalarAdapters,
+    Adapters.nullable(Adapters.obj(AccountsListAdapter)).toJson(writer, customScalarAdapters,
         value.viewer)
   }
 }
