@@ -13,7 +13,7 @@ data class UpdateUserInput(
     val pronouns: Optional<kotlin.String?> = Optional.Absent,
     val email: Optional<kotlin.String?> = Optional.Absent,
     val mobile: Optional<kotlin.String?> = Optional.Absent,
-    val dateOfBirth: Optional<LocalDate> = Optional.Absent,
+    val dateOfBirth: Optional<LocalDate?> = Optional.Absent,
     val landline: Optional<kotlin.String?> = Optional.Absent,
     val userId: Optional<kotlin.String?> = Optional.Absent,
     val title: Optional<kotlin.String?> = Optional.Absent,

@@ -8,8 +8,8 @@ import com.apollographql.apollo.api.Optional
  * Absent.
  */
 public data class GasFiltersInput(
-  public val readingFrequencyType: Optional<ReadingFrequencyType> = Optional.Absent,
-  public val marketSupplyPointId: Optional<String> = Optional.Absent,
-  public val deviceId: Optional<String> = Optional.Absent,
-  public val registerId: Optional<String> = Optional.Absent,
+  public val readingFrequencyType: Optional<ReadingFrequencyType?> = Optional.Absent,
+  public val marketSupplyPointId: Optional<String?> = Optional.Absent,
+  public val deviceId: Optional<String?> = Optional.Absent,
+  public val registerId: Optional<String?> = Optional.Absent,
 )

@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.Optional
  */
 data class BelmeTiaInput(
   val useWeatherCompensation: Boolean,
-  val weatherCompensationValues: Optional<TemperatureRangeInput>,
-  val belmeTia: Optional<TemperatureInput>,
+  val weatherCompensationValues: Optional<TemperatureRangeInput?>,
+  val belmeTia: Optional<TemperatureInput?>,
 )

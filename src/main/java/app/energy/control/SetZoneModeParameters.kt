@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.Optional
 data class SetZoneModeParameters(
     val zone: ZoneType,
     val mode: ZoneMode,
-    val setpointInCelsius: Optional<Any> = Optional.Absent,
-    val scheduleOverrideAction: Optional<SettingAction> = Optional.Absent,
-    val endAt: Optional<kotlin.time.Instant> = Optional.Absent,
+    val setpointInCelsius: Optional<Any?> = Optional.Absent,
+    val scheduleOverrideAction: Optional<SettingAction?> = Optional.Absent,
+    val endAt: Optional<kotlin.time.Instant?> = Optional.Absent,
 )

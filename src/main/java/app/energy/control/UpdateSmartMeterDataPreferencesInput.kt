@@ -8,5 +8,5 @@ import com.apollographql.apollo.api.Optional
 data class UpdateSmartMeterDataPreferencesInput(
   val accountNumber: String,
   val readingFrequency: SmartMeterReadingFrequency,
-  val allowReadingsAnalysis: Optional<Boolean> = Optional.Absent,
+  val allowReadingsAnalysis: Optional<Boolean?> = Optional.Absent,
 )

@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.Optional
  */
 @Suppress("unused")
 public data class CreateKonbiniPaymentMethodInput(
-    val accountNumber: Optional<String> = Optional.Absent,
-    val paymentDay: Optional<Int> = Optional.Absent,
+    val accountNumber: Optional<String?> = Optional.Absent,
+    val paymentDay: Optional<Int?> = Optional.Absent,
 )
