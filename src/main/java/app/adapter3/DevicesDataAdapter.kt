@@ -1,6 +1,7 @@
 package app.adapter3
 
 import com.apollographql.apollo.api.Adapter
+import app.adapter3.SmartDeviceNetworks.Device
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader

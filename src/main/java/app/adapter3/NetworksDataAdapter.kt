@@ -41,5 +41,5 @@ object NetworksDataAdapter : Adapter<SmartDeviceNetworks> {
 		writer.name("id")
 		NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
 		writer.name("__typename")
-		StringAdapter.toJson(writer, customScalarAdapters, value.typeName)}
+		StringAdapter.toJson(writer, customScalarAdapters, value.__typename)}
 }

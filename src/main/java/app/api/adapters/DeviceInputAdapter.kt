@@ -18,6 +18,6 @@ object DeviceInputAdapter {
     StringAdapter.toJson(writer, customScalarAdapters, value.accountNumber)
     // The wire key is spelled deviceID while the property is deviceId.
     writer.name("deviceID")
-    NullableStringAdapter.toJson(writer, customScalarAdapters, value.deviceId)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.deviceID)
   }
 }
