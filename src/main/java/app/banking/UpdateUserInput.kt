@@ -17,5 +17,5 @@ data class UpdateUserInput(
     val landline: Optional<kotlin.String?> = Optional.Absent,
     val userId: Optional<kotlin.String?> = Optional.Absent,
     val title: Optional<kotlin.String?> = Optional.Absent,
-    val details: Optional<List<NamespaceInput>> = Optional.Absent
+    val details: Optional<List<NamespaceInput?>?> = Optional.Absent
 )

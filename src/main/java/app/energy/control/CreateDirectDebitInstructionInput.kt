@@ -8,5 +8,5 @@ import com.apollographql.apollo.api.Optional
 data class CreateDirectDebitInstructionInput(
     val accountNumber: String,
     val directDebitInstruction: DirectDebitLocalBankDetails,
-    val owners: Optional<List<OwnerInput>> = Optional.Absent,
+    val owners: Optional<List<OwnerInput?>?> = Optional.Absent,
 )
