@@ -63,7 +63,7 @@ object MeterReadingsSelections {
         CompiledField.Builder("activeFrom", DateScalar.type.notNull()).build(),
         CompiledField.Builder("activeTo", DateScalar.type).build(),
         // Only the latest reading is fetched (first: 1).
-        CompiledField.Builder("readings", GasMeterReadingConnectionTypeConnectionSchema.schema).alias("lastReading").arguments(listOf(CompiledArgument.Builder(GasMeterTypeQueries.first()).value(1).build())).selections(edgeSelections).build(),
+        CompiledField.Builder("readings", GasMeterReadingConnectionTypeConnectionSchema.schema).alias("lastReading").arguments(listOf(CompiledArgument.Builder(GasMeterTypeQueries.first).value(1).build())).selections(edgeSelections).build(),
         CompiledField.Builder("id", IdType.idType.notNull()).build(),
         CompiledField.Builder("__typename", StringType.stringType.notNull()).build()
     )

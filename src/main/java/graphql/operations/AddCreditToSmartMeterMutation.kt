@@ -48,7 +48,7 @@ data class AddCreditToSmartMeterMutation(val input: SmartPrepayMeterAmountInput)
     override fun rootField(): CompiledField {
         // Wraps the mutation's selections in a "data" field of the mutation type, which serves as
         // the root of the selection tree.
-        return CompiledField.Builder("data", MutationType.type).selections(AddCreditToSmartMeterFields.selections).build()
+        return CompiledField.Builder("data", MutationType.type).selections(AddCreditToSmartMeterFields.selections2).build()
     }
 
     companion object {

@@ -51,7 +51,7 @@ data class GeneratePanMutation(val input: SmartMeterDeviceInput) :
     }
 
     override fun rootField(): CompiledField {
-        return CompiledField.Builder("data", MutationType.type).selections(GeneratePaymentAllocationNumberFields.selections).build()
+        return CompiledField.Builder("data", MutationType.type).selections(GeneratePaymentAllocationNumberFields.selections2).build()
     }
 
     /**

@@ -50,7 +50,7 @@ data class GetPrepayBalanceQuery(val deviceId: String) :
     }
 
     override fun rootField(): CompiledField {
-        return CompiledField.Builder("data", QueryType.type).selections(PrepayBalanceSnapshotFields.selections).build()
+        return CompiledField.Builder("data", QueryType.type).selections(PrepayBalanceSnapshotFields.selections2).build()
     }
 
     companion object Document {

@@ -86,7 +86,7 @@ data class GetPrepayLedgersQuery(
         this@GetPrepayLedgersQuery, customScalarAdapters, withDefaultValues)
   }
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", graphql.types.Query.query).selections(AccountPrepayLedgersFields.selections).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", graphql.types.Query.query).selections(AccountPrepayLedgersFields.selections9).build()
 
   override fun name(): String = "GetPrepayLedgers"
 
