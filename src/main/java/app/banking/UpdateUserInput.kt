@@ -13,9 +13,9 @@ data class UpdateUserInput(
     val pronouns: Optional<kotlin.String?> = Optional.Absent,
     val email: Optional<kotlin.String?> = Optional.Absent,
     val mobile: Optional<kotlin.String?> = Optional.Absent,
-    val dateOfBirth: Optional<LocalDate> = Optional.Absent,
+    val dateOfBirth: Optional<LocalDate?> = Optional.Absent,
     val landline: Optional<kotlin.String?> = Optional.Absent,
     val userId: Optional<kotlin.String?> = Optional.Absent,
     val title: Optional<kotlin.String?> = Optional.Absent,
-    val details: Optional<List<NamespaceInput>> = Optional.Absent
+    val details: Optional<List<NamespaceInput?>?> = Optional.Absent
 )

@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import app.account.models.GetLedgerBalanceHistoryQuery
+import app.graphql.adapter.ConnectionAdapter3 as TransactionRepository
 
 /**
  * Reads one ledger. Every field except __typename may be absent or null.
