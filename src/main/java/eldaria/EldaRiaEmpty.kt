@@ -3,7 +3,7 @@ package eldaria
 import app.navigation13.AccountNavigator
 import app.ixralor.StandardCard
 import app.ui.actionrow.ButtonSize
-import app.ui.actionrow.ButtonStyle
+import app.ui.actionrow.ButtonStyle2
 import app.ui.actionrow.PillButton
 import coral.theme.CoralTheme
 import money.format.formatted
@@ -95,10 +95,10 @@ fun EldaRiaEmptyView(
         // once navigationState carries ShareReferral.
         PillButton(
           size = ButtonSize.Small,
-          style = ButtonStyle.Secondary,
+          style = ButtonStyle2.Secondary,
           text = stringResource(R.string.referral_history_share_link),
-          icon = R.drawable.referral_history_share_icon,
-          onClick = { onEvent(ViewEvent.ShareLinkButtonClicked(state.referralType.link)) }
+          leadingIcon = R.drawable.referral_history_share_icon,
+          onClick = { onEvent(ViewEvent.ShareLinkButtonClicked(state.referralType.referralUrl)) }
         )
       }
     }
