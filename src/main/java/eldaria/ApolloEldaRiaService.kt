@@ -4,7 +4,7 @@ import account.model.Account
 import app.account.models.GetEldaRiaQuery
 import apollo.errors.await
 import com.apollographql.apollo.ApolloClient
-import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Optional
 import kotlinx.datetime.TimeZone
 
 class ApolloEldaRiaService(
@@ -22,7 +22,7 @@ class ApolloEldaRiaService(
             GetEldaRiaQuery(
                 accountNumber = account.number,
                 cursor = cursor,
-                pageSize = Input.optional(limit),
+                limit = Optional.present(limit),
             )
         val queryResponse = authenticatedClient.query(call).await()
         // The time zone only decides which calendar day each join instant falls on.

@@ -15,9 +15,9 @@ class EldaRiaRepositoryImpl(
   private val referralCache: MutableStateFlow<Map<Account, EldaRiaPageContainer>> =
     MutableStateFlow(emptyMap())
   
-  override suspend fun fetchEldaRia(account: Account, cursor: String) {
+  override suspend fun fetchReferralPage(account: Account, cursor: String?) {
     // The time zone is read on every fetch from the current selection.
-    val timeZone = krakenSelectionRepository.getSelectedKraken().timeZone
+    val timeZone = krakenSelectionRepository.getSelectedKraken().status
     val page = service.getEldaRia(account, timeZone, cursor)
     referralCache.emit(
       referralCache.value.toMutableMap()
@@ -40,7 +40,7 @@ class EldaRiaRepositoryImpl(
     )
   }
 
-  override fun eldaRia(account: Account): Flow<EldaRiaPageContainer> {
+  override fun observeEldaRia(account: Account): Flow<EldaRiaPageContainer> {
     // Emits nothing until this account's first page is cached; distinctUntilChanged skips
     // emissions caused only by other accounts' updates.
     return referralCache

@@ -19,7 +19,7 @@ interface EldaRiaService {
   suspend fun getEldaRia(
     account: Account,
     timeZone: TimeZone,
-    cursor: String,
+    cursor: String?,
     limit: Int = 25,
   ): EldaRiaPageContainer
 }
