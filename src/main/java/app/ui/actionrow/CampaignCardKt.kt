@@ -68,10 +68,10 @@ fun CampaignCard(title: String, subtitle: String?, modifier: Modifier = Modifier
 @Composable
 private fun CampaignCardAsset(image: ImageSpec, modifier: Modifier = Modifier, contentScale: ContentScale = ContentScale.FillWidth) {
     when(image) {
-        is ImageSpec.LottieImage -> {
+        is ImageSpec.LottieAsset -> {
             // The composition is null while the raw resource loads, so nothing is drawn until it
             // is ready. After that it loops without end.
-            val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(image.lottieRes))
+            val composition by rememberLottieComposition(LottieCompositionSpec.Asset(image.lottieRes))
             LottieAnimation(
                 composition = composition,
                 modifier = modifier,
@@ -86,15 +86,15 @@ private fun CampaignCardAsset(image: ImageSpec, modifier: Modifier = Modifier, c
 @Composable
 private fun CampaignCardImage(image: ResourceImage, modifier: Modifier = Modifier, contentScale: ContentScale = ContentScale.FillWidth, alignment: Alignment = Alignment.Center) {
     when (image) {
-        is ResourceImage.LocalImage -> Image(
-            painter = painterResource(id = image.resId),
+        is ResourceImage.Local -> Image(
+            painter = painterResource(id = image.res),
             contentDescription = image.contentDescription,
             contentScale = contentScale,
             alignment = alignment,
             modifier = modifier
         )
 
-        is ResourceImage.AsyncImage -> Image(
+        is ResourceImage.Async -> Image(
             painter = rememberAsyncImagePainter(
                 ImageRequest.Builder(LocalContext.current)
                     .data(image.url)
@@ -244,7 +244,7 @@ private fun HorizontalBackgroundImageCardContent(image: ResourceImage, title: St
     // height.
     Box(modifier = Modifier.height(IntrinsicSize.Min)) {
         // The overlay is 70% opaque, so multiplying it darkens the image without fully hiding it.
-        val gradientColor = CoralTheme.colors.overlay.copy(alpha = 0.7f)
+        val gradientColor = CoralTheme.colors.scrim.copy(alpha = 0.7f)
         CampaignCardImage(
             image = image,
             modifier = Modifier
@@ -360,7 +360,7 @@ private fun OutlinedCardContent(image: ImageSpec?, side: Side, title: String, su
 private fun VerticalBackgroundImageCard(title: String, subtitle: String?, image: ResourceImage, modifier: Modifier = Modifier, actionItem: ActionItem2? = null, onActionClick: (() -> Unit)? = null) {
     // The 0.9 alpha is stronger than the 0.7 in the horizontal card, because this gradient only
     // covers the lower half.
-    val gradientColor = CoralTheme.colors.overlay.copy(alpha = 0.9f)
+    val gradientColor = CoralTheme.colors.scrim.copy(alpha = 0.9f)
     val shape = CoralTheme.shapes.card
     val contentColors = CardDefaults.cardColors(containerColor = CoralTheme.colors.imageCard, contentColor = CoralTheme.colors.onImageCard)
 

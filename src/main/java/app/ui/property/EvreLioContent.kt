@@ -45,8 +45,8 @@ fun EvreLioContent(
         // property, so the highlight moves only once the caller updates the state.
         state.properties.forEach { property ->
             PropertyCard(
-                propertyAddress = "${property.address}, ${property.postcode}",
-                isSelected = property == state.selectedProperty,
+                propertyName = "${property.address}, ${property.postcode}",
+                enabled = property == state.selectedProperty,
             ) { onPropertyClicked(property) }
         }
 
