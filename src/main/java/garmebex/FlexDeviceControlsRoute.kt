@@ -1,0 +1,15 @@
+package garmebex
+
+import androidx.compose.runtime.Composable
+import app.device.control.DeviceControlCallbacks
+import app.device.control.DeviceControlRenderers
+import app.tormevik.model.FentaNiaDeviceId
+
+/**
+ * The device controls destination's content: the controls screen of the device, navigating
+ * through [callbacks] and drawing the device slots with [renderers].
+ */
+@Composable
+fun FlexDeviceControlsRoute(deviceId: FentaNiaDeviceId, callbacks: DeviceControlCallbacks, renderers: DeviceControlRenderers) {
+    FlexDeviceControlsScreen(deviceId = deviceId, navigator = callbacks, devicesSlotUi = renderers)
+}
