@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
-import app.chargehistory.compose.ChargingProblemsScreen
+import app.chargehistory.compose.FlexDeviceChargingProblemsScreen as ChargingProblemsScreen
 import app.device.control.DeviceControlCallbacks
 import app.navigation.types.chargingProblemArrayNavType
 import app.tormevik.model.TormeVikSession
