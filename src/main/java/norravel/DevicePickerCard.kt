@@ -33,6 +33,7 @@ import app.cards.StatusIndicator
 import modifiers.withTestTag
 import coral.theme.CoralTheme
 
+@OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 @Composable
 fun DevicePickerCard(
     title: String,

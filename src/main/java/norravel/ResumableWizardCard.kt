@@ -46,6 +46,7 @@ private val itemPadding = 24.dp
  * @param onRemoveDeviceClick callback for remove device button click
  */
 
+@OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 @Composable
 fun ResumableWizardCard(
     title: String,
