@@ -25,9 +25,9 @@ internal class BoostHoursCollector(
                 minutesState.intValue
             )
         )
-        haptic.performHapticFeedback(HapticFeedbackType.i())
+        haptic.performHapticFeedback(HapticFeedbackType.TextHandleMove)
         // Both pickers on their first page: move the minutes picker to the next page
-        if (hoursPager.v() == FIRST_PAGE && minutesPager.v() == FIRST_PAGE) {
+        if (hoursPager.currentPage == FIRST_PAGE && minutesPager.currentPage == FIRST_PAGE) {
             // Scrolling suspends until done and changes the minutes page, so the minutes collector
             // then reports the new minutes.
             minutesPager.scrollToPage(WRAP_AROUND_PAGE)

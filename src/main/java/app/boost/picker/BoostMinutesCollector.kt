@@ -25,6 +25,6 @@ internal class BoostMinutesCollector(
             )
         )
         // Fires on every emission, including the first one at start.
-        haptic.performHapticFeedback(HapticFeedbackType.i())
+        haptic.performHapticFeedback(HapticFeedbackType.TextHandleMove)
     }
 }

@@ -1,6 +1,6 @@
 package app.heatpump.onboarding
 
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.devices2.DeviceType
@@ -13,12 +13,12 @@ import app.ui.actionrow.LoadingIndicator
  */
 internal object OnboardingStartSingletons {
     val controllerPreview: @Composable () -> Unit = {
-        headerContent(DeviceType.HeatpumpController)
+        DeviceType.HeatpumpController.headerContent()
     }
     val spacerPreview: @Composable () -> Unit = {
-        LoadingIndicator(modifier = Modifier.f())
+        LoadingIndicator(modifier = Modifier.fillMaxSize())
     }
     val controllerBannerPreview: @Composable () -> Unit = {
-        headerContent(DeviceType.HeatpumpController)
+        DeviceType.HeatpumpController.headerContent()
     }
 }
