@@ -18,10 +18,10 @@ interface SessionRepository {
     fun observeSessions(
         accountNumber: String,
         deviceId: FentaNiaDeviceId,
-        sessionTypes: List<ChargingMode>,
-        last: Int,
+        sessionTypes: List<ChargingMode>?,
+        pageSize: Int,
         before: Instant? = null
-    ): Flow<DeviceChargingSessionResult>
+    ): Flow<DeviceChargingSessionResult?>
     suspend fun revokeSession(accountNumber: String, deviceId: FentaNiaDeviceId)
     /**
      * Takes the same filter arguments as observeSessions, including the defaulted before.
@@ -29,8 +29,8 @@ interface SessionRepository {
     suspend fun revokeSessionsBefore(
         accountNumber: String,
         deviceId: FentaNiaDeviceId,
-        sessionTypes: List<ChargingMode>,
-        last: Int,
+        sessionTypes: List<ChargingMode>?,
+        pageSize: Int,
         before: Instant? = null
     )
 }

@@ -31,7 +31,7 @@ internal object MeterPointIdsAdapter : Adapter<MetersMeterPoint> {
         return MetersMeterPoint(
             id = id,
             esiId = esiId,
-            typename = typename,
+            __typename = typename,
         )
     }
 
@@ -44,6 +44,6 @@ internal object MeterPointIdsAdapter : Adapter<MetersMeterPoint> {
         writer.name("esiId")
         StringAdapter.toJson(writer, customScalarAdapters, value.esiId)
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 }

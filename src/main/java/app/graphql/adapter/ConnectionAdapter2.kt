@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
-import app.account.models.GetLegacyBillingHistoryQuery.Bills
-import app.account.models.GetLegacyBillingHistoryQuery.NodeEdge
-import app.account.models.GetLegacyBillingHistoryQuery.PageInfo
+import app.account.models.GetPreKrakenBillingHistoryQuery.Bills
+import app.account.models.GetPreKrakenBillingHistoryQuery.BillEdge as NodeEdge
+import app.account.models.GetPreKrakenBillingHistoryQuery.PageInfo
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
@@ -41,7 +41,7 @@ internal object ConnectionAdapter2 : Adapter<Bills> {
     }
     return Bills(
       pageInfo = pageInfo,
-      edges = edges
+      edges = edges.filterNotNull()
     )
   }
 
