@@ -1,6 +1,6 @@
 package heatpump.controls.oeschedules
 
-import F0.Icon
+import androidx.compose.material3.Icon
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource

@@ -52,7 +52,7 @@ internal fun OEHeatpumpOfflineScreen(onContactUsTapped: () -> Unit,
         // support button.
         roundedRectangularButton(
             text = stringResource(StringRes.wifiSettings),
-            painter = painterResource(DrawableRes.wifiIcon),
+            leadingIcon = painterResource(DrawableRes.wifiIcon),
             variant = ButtonVariant.Filled,
             size = ButtonSize.Regular,
             onClick = { onWifiSettingsTapped() }
