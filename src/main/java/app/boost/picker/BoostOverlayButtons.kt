@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.navigation16.StringRes
 import app.ui.actionrow.ButtonSize
 import app.ui.actionrow.ButtonStyle
+import app.ui.actionrow.ButtonStyle2
 import app.ui.actionrow.ButtonVariant
 import app.ui.actionrow.roundedRectangularButton
 
@@ -45,9 +46,9 @@ fun boostOverlayButtons(
             loading = false,
             variant = ButtonVariant.Outlined,
             size = ButtonSize.Large,
-            style = ButtonStyle.Secondary,
-            title = stringResource(StringRes.cancel),
-            onPress = onBoostOverlayCancelled
+            style = ButtonStyle2.Secondary,
+            text = stringResource(StringRes.cancel),
+            onClick = onBoostOverlayCancelled
         )
         // Both buttons carry weight(1f), so they share the width left after this 10dp gap equally.
         Spacer(
@@ -59,12 +60,12 @@ fun boostOverlayButtons(
                 .fillMaxWidth()
                 .weight(1f)
                 .semantics { contentDescription = descriptionLabel },
-            title = stringResource(StringRes.confirm),
+            text = stringResource(StringRes.confirm),
             enabled = enabled,
             loading = false,
             size = ButtonSize.Large,
-            style = ButtonStyle.Secondary,
-            onPress = onBoostConfirmed
+            style = ButtonStyle2.Secondary,
+            onClick = onBoostConfirmed
         )
     }
 }
