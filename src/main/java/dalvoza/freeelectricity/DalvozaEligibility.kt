@@ -11,8 +11,8 @@ internal val EnrollmentState.isEligible: Boolean
 
 private fun EnrollmentState.hasNoBlockingItems(): Boolean {
     // An enrolled account is always eligible, whatever else it carries.
-    if (this is EnrollmentState.EnrolledState) return true
-    if (this is EnrollmentState.IneligibleState) {
+    if (this is EnrollmentState.Enrolled) return true
+    if (this is EnrollmentState.Ineligible) {
         val ineligibilityReasons = reasons
         // An empty list of ineligibility reasons means the account is eligible
         if (ineligibilityReasons?.isEmpty() == true) return true
@@ -29,7 +29,7 @@ private fun EnrollmentState.hasNoBlockingItems(): Boolean {
                 EnrollmentState.IneligibilityReason.NoTalleTec(),
                 EnrollmentState.IneligibilityReason.ActiveExclusionCampaign(),
                 EnrollmentState.IneligibilityReason.Unsupported(),
-                EnrollmentState.IneligibilityReason.UnknownReason(),
+                EnrollmentState.IneligibilityReason.Unknown(),
             ).contains(reason)
 
             // Matching relies on equality with freshly built reason instances, and a single
