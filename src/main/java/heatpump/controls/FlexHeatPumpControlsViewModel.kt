@@ -1,5 +1,7 @@
 package heatpump.controls
 
+import heatpump.controls.FlexHeatPumpControlsViewModel.ViewEvent
+import heatpump.controls.FlexHeatPumpControlsViewModel.ViewState
 import androidx.compose.runtime.Composable
 import app.analytics4.AnalyticsProvider
 import app.device.flex.FlexHeatPump
@@ -36,15 +38,15 @@ public class FlexHeatPumpControlsViewModel(
     override fun viewState(events: Flow<ViewEvent>): ViewState {
         // All state production happens in viewStateFor. This class only supplies the events and
         // the dependencies bound to one device.
-        return viewStateFor(
-            events = events,
+        return heatpump.controls.viewState(
+            navigationEvents = events,
             deviceId = deviceId,
             analyticsProvider = analyticsProvider,
             accountRepository = accountRepository,
-            stateRepository = stateRepository,
+            deviceSettingsRepository = stateRepository,
             telemetryRepository = telemetryRepository,
-            scRepository = smartControlRepository,
-            hpPreferencesRepository = preferencesRepository,
+            smartControlRepository = smartControlRepository,
+            preferencesRepository = preferencesRepository,
             fentaNiaControllableUseCase = fentaNiaControllableUseCase,
             logger = logger,
         )

@@ -3,6 +3,7 @@ package heatpump.performance
 import app.datetime.rangeBySteps
 import app.period.Period
 import app.timeperiod.PeriodType
+import app.timeperiod.SelectionState
 import app.timeperiod.SolvoNixState
 import kotlin.time.Instant
 import kotlinx.datetime.DateTimeUnit
@@ -32,19 +33,19 @@ internal fun List<HeatpumpTimeSeriesPerformanceNode>.fillGaps(
  */
 private fun PerformanceGrouping.dateTimeUnitInterval(): DateTimeUnit {
     return when (this) {
-        PerformanceGrouping.Live -> DateTimeUnit.c()
-        PerformanceGrouping.Day -> DateTimeUnit.b()
-        PerformanceGrouping.Week -> DateTimeUnit.a()
-        PerformanceGrouping.Month -> DateTimeUnit.a()
-        PerformanceGrouping.Year -> DateTimeUnit.d()
+        PerformanceGrouping.Live -> DateTimeUnit.MINUTE
+        PerformanceGrouping.Day -> DateTimeUnit.HOUR
+        PerformanceGrouping.Week -> DateTimeUnit.DAY
+        PerformanceGrouping.Month -> DateTimeUnit.DAY
+        PerformanceGrouping.Year -> DateTimeUnit.MONTH
     }
 }
 
 private fun SolvoNixState.performanceGrouping(): PerformanceGrouping {
     return when (this) {
-        is SolvoNixState.LiveSelectionState -> PerformanceGrouping.Live
+        is SelectionState.LiveSelectionState -> PerformanceGrouping.Live
 
-        is SolvoNixState.TimeRangeSelectionState -> {
+        is SelectionState.TimeRangeSelectionState -> {
             when (this.selectedPeriodType) {
                 PeriodType.DayPeriodType -> PerformanceGrouping.Day
                 PeriodType.WeekPeriodType -> PerformanceGrouping.Week
@@ -53,7 +54,7 @@ private fun SolvoNixState.performanceGrouping(): PerformanceGrouping {
             }
         }
 
-        is SolvoNixState.CustomSelectionState -> {
+        is SelectionState.CustomSelectionState -> {
             // Custom ranges have no grouping, so reaching this branch throws
             // IllegalStateException.
             error("SolvoNix should not be configured with Custom time range setup")
@@ -69,7 +70,7 @@ private fun addGapNodes(
     grouping: PerformanceGrouping,
 ): List<HeatpumpTimeSeriesPerformanceNode> {
     val interval = grouping.dateTimeUnitInterval()
-    val zoneId = TimeZone.b()
+    val zoneId = TimeZone.UTC
 
     // With no nodes there is no first node to pad up to, and the trailing walk below then covers
     // the whole period.
