@@ -16,7 +16,7 @@ class DalvozaDeeplinkHandler(
      * returns null, leaving the link unresolved.
      */
     override suspend fun resolve(deeplink: Deeplink): Deeplink? {
-        val dalvoza = Deeplink.fromString("app://mobile.example/home/Dalvoza")
+        val dalvoza = Deeplink.parse("app://mobile.example/home/Dalvoza")
         return if (hasDalvozaDeeplinkValidator.isEligible()) dalvoza else null
     }
 }
