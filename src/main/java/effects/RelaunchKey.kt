@@ -19,8 +19,13 @@ fun rememberRelaunchKey(): Int {
     val lifecycleOwner = LocalLifecycleOwner.current
     var key by remember(lifecycleOwner) { mutableIntStateOf(0) }
     DisposableEffect(lifecycleOwner) {
+        // The first start is the one the screen is shown with (a new observer is told of it at
+        // once); only the starts after it change the key.
+        var started = false
         val observer = LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_START) key++
+            if (event == Lifecycle.Event.ON_START) {
+                if (started) key++ else started = true
+            }
         }
         lifecycleOwner.lifecycle.addObserver(observer)
         onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
