@@ -37,7 +37,7 @@ fun showStatusHeader(
   ) { state ->
     when (state) {
       is HeaderImageState.Hidden -> {}
-      is HeaderImageState.Shown -> {
+      is HeaderImageState.Loaded -> {
         showStatusHeaderCard(state.headerImage)
       }
       HeaderImageState.Loading -> showStatusHeaderPlaceholder()

@@ -30,7 +30,7 @@ internal class HeatpumpTelemetryUseCase(
                     heatpump.copy(
                         telemetryCardData = TelemetryCardData(
                             operationalState = operationalState,
-                            zones = zones
+                            zonesTelemetry = zones
                         )
                     )
                 }
@@ -57,7 +57,7 @@ internal class HeatpumpTelemetryUseCase(
         accountNumber: String,
         propertyId: String
     ): Flow<List<HeatpumpController>> {
-        val heatpumps = heatpumpControllersRepository.fetchProperties(accountNumber, propertyId)
+        val heatpumps = heatpumpControllersRepository.fetchProperties(accountNumber, propertyId).map { it.orEmpty() }
         return observeAndUpdateHeatpumps(accountNumber, heatpumps)
     }
 }
