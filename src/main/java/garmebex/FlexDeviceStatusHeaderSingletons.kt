@@ -43,7 +43,7 @@ object FlexDeviceStatusHeaderSingletons {
         // Loaded with SmartControlReady and inset 16dp on each side.
         val emptyState = HeaderImageState.Loaded(ChargeStates.SmartControlReady)
         showStatusHeader(
-            headerImageViewState = emptyState,
+            headerImageState = emptyState,
             modifier = Modifier.padding(horizontal = 16.dp)
         )
     }
@@ -63,7 +63,7 @@ object FlexDeviceStatusHeaderSingletons {
             ) {
                 val demoState = HeaderImageState.Loaded(ChargeStates.NotPluggedIn)
                 showStatusHeader(
-                    headerImageViewState = demoState,
+                    headerImageState = demoState,
                 )
             }
         }
