@@ -175,9 +175,9 @@ class CompositeNavigator(
     override fun onDeviceSelected(account: Account, deviceUUID: String) {
         // The selected device UUID is passed as deviceId in the charger settings arguments.
         currentState.navigate(OEChargerSettingsGraph(
-            settingsScreenNavArgs = SettingsScreenNavArgs(
+            navArgs = SettingsScreenNavArgs(
                 account = account,
-                deviceId = deviceUUID,
+                deviceUUID = deviceUUID,
             ),
         )) {
             launchSingleTop = true
