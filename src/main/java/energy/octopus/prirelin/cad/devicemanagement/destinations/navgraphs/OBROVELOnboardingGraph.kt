@@ -5,16 +5,15 @@ import androidx.lifecycle.SavedStateHandle
 import unnamed.CadOnboardingNavArgs
 import unnamed.CadOnboardingSecondaryDestination
 import unnamed.CadOnboardingStartDestination
-import unnamed.d2k
-import unnamed.h69
-import unnamed.l69
-import unnamed.stx
-import unnamed.ttx
-import unnamed.uq8
-import unnamed.w52
+import androidx.navigation.NamedNavArgument
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedNavGraphSpec
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.BaseRoute
 
-object OBROVELOnboardingGraph : w52(), ttx<CadOnboardingNavArgs, CadOnboardingNavArgs> {
-    override val startRoute: stx<CadOnboardingNavArgs>
+object OBROVELOnboardingGraph : BaseRoute(), TypedNavGraphSpec<CadOnboardingNavArgs, CadOnboardingNavArgs> {
+    override val startRoute: TypedDestinationSpec<CadOnboardingNavArgs>
         get() = CadOnboardingStartDestination
     /**
      * The route initializer reads this and startRoute while the object is being set up; a stored
@@ -26,21 +25,21 @@ object OBROVELOnboardingGraph : w52(), ttx<CadOnboardingNavArgs, CadOnboardingNa
     // Graph base route followed by the start route's part after its own base route
     override val route: String = baseRoute + startRoute.route.removePrefix(startRoute.baseRoute)
 
-    override val arguments: List<d2k>
+    override val arguments: List<NamedNavArgument>
         get() = startRoute.arguments
     /**
      * Lists the start destination as well as the secondary one.
      */
-    override val destinations: List<stx<*>>
+    override val destinations: List<TypedDestinationSpec<*>>
         get() = listOf(
             CadOnboardingSecondaryDestination,
             CadOnboardingStartDestination,
         )
-    override val defaultTransitions: uq8.a?
+    override val defaultTransitions: DestinationStyle.Animated?
         get() = null
 
-    override fun invoke(navArgs: CadOnboardingNavArgs): h69 =
-        l69.a(baseRoute + startRoute.invoke(navArgs).route.removePrefix(startRoute.baseRoute))
+    override fun invoke(navArgs: CadOnboardingNavArgs): Direction =
+        Direction(baseRoute + startRoute.invoke(navArgs).route.removePrefix(startRoute.baseRoute))
 
     /**
      * Arguments are read by the start destination's own rules, so the graph and its start agree on
