@@ -15,7 +15,7 @@ internal class KrakenBillingLinksProvider(
 
         // Additional billing links are only offered for the Japanese market.
         return when (selectedMarket) {
-            is Market.Japan -> oejpService.getAdditionalBillingLinks(accountNumber)
+            is Market.Japan -> oejpService.fetchAccountBalances(accountNumber)
             else -> emptyMap()
         }
     }

@@ -1,8 +1,7 @@
 package billing
 
 /**
- * The payment methods that have their own billing link (see toBillingLinkMap).
+ * The payment methods that have their own billing link (see toBillingLinkMap): the [AccountKey]
+ * entries, under the name the billing summary uses.
  */
-enum class PaymentMethod {
-    Konbini,
-}
+typealias PaymentMethod = AccountKey
