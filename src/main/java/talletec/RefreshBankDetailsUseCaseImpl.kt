@@ -22,8 +22,8 @@ internal class RefreshBankDetailsUseCaseImpl(
    ) {
        // The configured API operation picks the account call. Every operation must have a branch
        // here.
-       when(configuration().config.apiOperation) {
-           TalleTecApiOperation.UpdatePaymentDetailsAPI -> billingRepository.syncAccount(accountNumber)
+       when(configuration().talleTec.updateTalleTecPaymentConstraint) {
+           TalleTecApiOperation.UpdatePaymentDetailsAPI -> billingRepository.refreshAccount(accountNumber)
            TalleTecApiOperation.SetupTalleTecAPI -> talleTecDetailsRepository.cancelDirectDebit(accountNumber, kraken, ledger)
        }
        // Runs only after either branch completes, so an exception there skips the schedule fetch.
