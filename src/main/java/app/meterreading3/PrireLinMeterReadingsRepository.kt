@@ -17,6 +17,7 @@ import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.update
@@ -104,7 +105,7 @@ class PrireLinMeterReadingsRepository(
                 ukService.observeGasReadings(
                     account,
                     meterId,
-                )
+                ).filterNotNull()
 
             else -> flowOf(MeterReadings(emptyList(), false, ""))
         }
@@ -118,7 +119,7 @@ class PrireLinMeterReadingsRepository(
                 account,
                 meterId,
             )
-            Market.GreatBritain -> ukService.observeElectricityReadings(account, meterId)
+            Market.GreatBritain -> ukService.observeElectricityReadings(account, meterId).filterNotNull()
             else -> flowOf(MeterReadings(emptyList(), false, ""))
         }
 
@@ -132,8 +133,8 @@ class PrireLinMeterReadingsRepository(
         when (krakenSelectionRepository.getSelectedKraken()) {
             Market.GreatBritain -> ukService.fetchGasReadingsNextPage(
                 account = account,
-                deviceId = meterId,
-                status = krakenSelectionRepository.getSelectedKraken().status,
+                meterId = meterId,
+                timeZone = krakenSelectionRepository.getSelectedKraken().status,
                 cursor = cursor,
             )
             else -> Unit
@@ -147,7 +148,7 @@ class PrireLinMeterReadingsRepository(
         when (krakenSelectionRepository.getSelectedKraken()) {
             Market.GreatBritain -> ukService.observeElectricityReadingHistory(
                 account = account,
-                deviceId = meterId.krakenId,
+                meterId = meterId.krakenId,
             )
             Market.Italy -> flowOf(emptyList())
             else -> flow { awaitCancellation() }
@@ -169,7 +170,7 @@ class PrireLinMeterReadingsRepository(
         return when (krakenSelectionRepository.getSelectedKraken()) {
             Market.GreatBritain -> ukService.fetchGasMeterSummary(
                 account = account,
-                deviceId = meterId.krakenId,
+                meterId = meterId.krakenId,
             )
             else -> awaitCancellation()
         }
@@ -183,7 +184,7 @@ class PrireLinMeterReadingsRepository(
             Market.GreatBritain ->
                 ukService.observeGasReadingHistory(
                     account = account,
-                    deviceId = meterId.krakenId,
+                    meterId = meterId.krakenId,
                 )
             else -> flow { awaitCancellation() }
         }
@@ -195,7 +196,7 @@ class PrireLinMeterReadingsRepository(
         return when (krakenSelectionRepository.getSelectedKraken()) {
             Market.GreatBritain -> ukService.fetchElectricityMeterSummary(
                 account = account,
-                deviceId = meterId.krakenId,
+                meterId = meterId.krakenId,
             )
             else -> awaitCancellation()
         }
@@ -227,15 +228,15 @@ class PrireLinMeterReadingsRepository(
                         account = account,
                         meterId = meterId,
                         cursor = cursor,
-                        status = krakenSelectionRepository.getSelectedKraken().status,
+                        timeZone = krakenSelectionRepository.getSelectedKraken().status,
                     )
                 mergeReadingsIntoState(account, meterId, cursor, readingsState, newData)
             }
 
             Market.GreatBritain -> ukService.fetchGasReadingsPage(
                 account = account,
-                deviceId = meterId,
-                status = krakenSelectionRepository.getSelectedKraken().status,
+                meterId = meterId,
+                timeZone = krakenSelectionRepository.getSelectedKraken().status,
                 cursor = cursor,
             )
 
@@ -257,15 +258,15 @@ class PrireLinMeterReadingsRepository(
                         account = account,
                         meterId = meterId,
                         cursor = cursor,
-                        status = krakenSelectionRepository.getSelectedKraken().status,
+                        timeZone = krakenSelectionRepository.getSelectedKraken().status,
                     )
                 mergeReadingsIntoState(account, meterId, cursor, readingsState, newData)
             }
 
             Market.GreatBritain -> ukService.fetchElectricityReadingsNextPageForRepo(
                 account = account,
-                deviceId = meterId,
-                status = krakenSelectionRepository.getSelectedKraken().status,
+                meterId = meterId,
+                timeZone = krakenSelectionRepository.getSelectedKraken().status,
                 cursor = cursor,
             )
 
@@ -281,8 +282,8 @@ class PrireLinMeterReadingsRepository(
         when (krakenSelectionRepository.getSelectedKraken()) {
             Market.GreatBritain -> ukService.fetchElectricityReadingsPageForRepo(
                 account = account,
-                deviceId = meterId,
-                status = krakenSelectionRepository.getSelectedKraken().status,
+                meterId = meterId,
+                timeZone = krakenSelectionRepository.getSelectedKraken().status,
                 cursor = cursor,
             )
 
@@ -300,14 +301,14 @@ class PrireLinMeterReadingsRepository(
         // when is exhaustive, a new subtype will not compile until it is routed.
         return when (submission) {
             is MeterReadingInput.SerialReadingInput -> ukService.submitGasReading(
-                input = submission,
+                submission = submission,
             )
             is MeterReadingInput.AccountReadingsInput -> deService.submitElectricityReadingCorrection(
-                input = submission,
+                submission = submission,
             )
             is MeterReadingInput.AccountReadingInput -> {
                 itService.submitGasMeterReading(
-                    input = submission,
+                    submission = submission,
                 )
             }
         }
@@ -325,11 +326,11 @@ class PrireLinMeterReadingsRepository(
         return when (submission) {
             is ReadingSubmission.SerialReadingSubmission ->
                 ukService.submitElectricityReading(
-                    meterData = submission,
+                    submission = submission,
                 )
             is ReadingSubmission.AccountReadingSubmission ->
                 deService.submitElectricityReading(
-                    meterData = submission,
+                    submission = submission,
                 )
         }
     }

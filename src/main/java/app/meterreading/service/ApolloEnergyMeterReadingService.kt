@@ -79,7 +79,7 @@ class ApolloEnergyMeterReadingService(
     override suspend fun getElectricityReadings(
         account: Account,
         meterId: String,
-        cursor: String,
+        cursor: String?,
         timeZone: TimeZone
     ): MeterReadings =
         apolloClient.query(GetMeterReadingsElectricityQuery(account.number, meterId, cursor)).fetchPolicy(FetchPolicy.NetworkOnly)
@@ -92,7 +92,7 @@ class ApolloEnergyMeterReadingService(
     override suspend fun getGasReadings(
         account: Account,
         meterId: String,
-        cursor: String,
+        cursor: String?,
         timeZone: TimeZone
     ): MeterReadings =
         apolloClient.query(GasMeterReadingsQuery(account.number, meterId, cursor)).fetchPolicy(FetchPolicy.NetworkOnly)

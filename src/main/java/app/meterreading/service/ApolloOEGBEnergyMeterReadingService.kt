@@ -248,7 +248,7 @@ class ApolloOEGBEnergyMeterReadingService(
         account: Account,
         meterId: String,
         timeZone: TimeZone,
-        cursor: String,
+        cursor: String?,
     ) {
         apolloClient.query(
             GetGasReadingsQuery(
@@ -268,7 +268,7 @@ class ApolloOEGBEnergyMeterReadingService(
         account: Account,
         meterId: String,
         timeZone: TimeZone,
-        cursor: String,
+        cursor: String?,
     ) {
         // A non-numeric id such as "12a" or "" throws before any request is made. The id "007" is
         // queried as 7 but cached under "007".
@@ -296,7 +296,7 @@ class ApolloOEGBEnergyMeterReadingService(
         account: Account,
         meterId: String,
         timeZone: TimeZone,
-        cursor: String,
+        cursor: String?,
     ) {
         // A non-numeric id throws before any request is made. The id "007" is queried as 7 but
         // cached under "007".
@@ -323,7 +323,7 @@ class ApolloOEGBEnergyMeterReadingService(
         account: Account,
         meterId: String,
         timeZone: TimeZone,
-        cursor: String,
+        cursor: String?,
     ) {
         apolloClient.query(
             GetElectricityReadingsQuery(

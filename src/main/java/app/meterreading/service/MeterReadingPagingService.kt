@@ -12,8 +12,8 @@ import kotlinx.datetime.TimeZone
  */
 interface MeterReadingPagingService {
     suspend fun submitElectricityReading(submission: ReadingSubmission.AccountReadingSubmission): MeterReadingsResult
-    suspend fun fetchElectricityReadingsPage(account: Account, meterId: String, cursor: String, timeZone: TimeZone): MeterReadings
-    suspend fun fetchElectricityReadingsNextPage(account: Account, meterId: String, cursor: String, timeZone: TimeZone): MeterReadings
+    suspend fun fetchElectricityReadingsPage(account: Account, meterId: String, cursor: String?, timeZone: TimeZone): MeterReadings
+    suspend fun fetchElectricityReadingsNextPage(account: Account, meterId: String, cursor: String?, timeZone: TimeZone): MeterReadings
     /**
      * Corrections take an account readings input rather than a submission.
      */

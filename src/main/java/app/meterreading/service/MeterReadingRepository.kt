@@ -16,8 +16,8 @@ interface MeterReadingRepository {
     /**
      * Here timeZone comes before cursor, unlike MeterReadingPagingService.
      */
-    suspend fun fetchGasReadingsPage(account: Account, meterId: String, timeZone: TimeZone, cursor: String)
-    suspend fun fetchGasReadingsNextPage(account: Account, meterId: String, timeZone: TimeZone, cursor: String)
+    suspend fun fetchGasReadingsPage(account: Account, meterId: String, timeZone: TimeZone, cursor: String?)
+    suspend fun fetchGasReadingsNextPage(account: Account, meterId: String, timeZone: TimeZone, cursor: String?)
     suspend fun fetchGasMeterSummary(account: Account, meterId: String)
     /**
      * The live streams emit non-null readings, while the plain streams may emit null.
@@ -30,8 +30,8 @@ interface MeterReadingRepository {
      */
     suspend fun submitGasReading(submission: MeterReadingInput.SerialReadingInput): MeterReadingsResult
     fun observeElectricityReadingHistory(account: Account, meterId: String): Flow<List<MeterReadingSummary>>
-    suspend fun fetchElectricityReadingsPage(account: Account, meterId: String, timeZone: TimeZone, cursor: String)
-    suspend fun fetchElectricityReadingsNextPage(account: Account, meterId: String, timeZone: TimeZone, cursor: String)
+    suspend fun fetchElectricityReadingsPageForRepo(account: Account, meterId: String, timeZone: TimeZone, cursor: String?)
+    suspend fun fetchElectricityReadingsNextPageForRepo(account: Account, meterId: String, timeZone: TimeZone, cursor: String?)
     fun observeElectricityReadings(account: Account, meterId: String): Flow<MeterReadings?>
     fun observeElectricityReadingsLive(account: Account, meterId: String): Flow<MeterReadings>
     suspend fun submitElectricityReading(submission: ReadingSubmission.SerialReadingSubmission): MeterReadingsResult
