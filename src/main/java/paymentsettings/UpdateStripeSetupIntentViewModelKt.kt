@@ -49,8 +49,8 @@ private fun emitStripeCredentials(
         )
       val countryCode = krakenSelectionRepository.getSelectedKraken().countryCode
       emit(
-        UpdateStripeSetupIntentViewModel.ViewState.SuccessState(
-          paymentInstructionId, environmentRepository.getConfig().publishableKey,
+        UpdateStripeSetupIntentViewModel.ViewState.Success(
+          paymentInstructionId, environmentRepository.getConfig().stripePublishableKey,
           countryCode
         )
       )
@@ -90,7 +90,7 @@ private fun persistPaymentMethodId(
         accountNumber = accountNumber,
         ledgerNumber = ledgerNumber,
         paymentMethodId = paymentMethodId,
-        type = paymentInstructionType
+        paymentInstructionType = paymentInstructionType
       )
       emit(UpdateStripeSetupIntentViewModel.ViewState.IdleState)
     } catch (e: Throwable) {
@@ -143,7 +143,7 @@ fun viewState(
     events.collect {
       when (it) {
         is UpdateStripeSetupIntentViewModel.ViewEvent.ErrorEvent -> {
-          state.value = UpdateStripeSetupIntentViewModel.ViewState.FailedToLoadClientSecret(it.error)
+          state.value = UpdateStripeSetupIntentViewModel.ViewState.FailedToLoadClientSecret(it.e)
         }
 
         is UpdateStripeSetupIntentViewModel.ViewEvent.IdEvent -> {

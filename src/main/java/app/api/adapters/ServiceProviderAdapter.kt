@@ -44,7 +44,7 @@ object ServiceProviderAdapter : Adapter<GetPlanDetailsQuery.PlanMeterPoint> {
                     serviceProvider = serviceProvider ?: missingField(reader, "serviceProvider"),
                     agreements = agreements,
                     id = id ?: missingField(reader, "id"),
-                    typename = typename ?: missingField(reader, "__typename")
+                    __typename = typename ?: missingField(reader, "__typename")
                 )
             }
         }
@@ -63,6 +63,6 @@ object ServiceProviderAdapter : Adapter<GetPlanDetailsQuery.PlanMeterPoint> {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 }

@@ -36,10 +36,10 @@ object PropertyDetailsAdapter : Adapter<MetersForPropertyQuery.Property> {
             }
         }
         return MetersForPropertyQuery.Property(
-            electricityMalos = electricityMalos,
-            gasMalos = gasMalos,
+            electricityMalos = electricityMalos?.filterNotNull(),
+            gasMalos = gasMalos?.filterNotNull(),
             id = id,
-            typename = typename ?: missingField(reader, "__typename")
+            __typename = typename ?: missingField(reader, "__typename")
         )
     }
 
@@ -51,7 +51,7 @@ object PropertyDetailsAdapter : Adapter<MetersForPropertyQuery.Property> {
         writer.name("id")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 
     /**

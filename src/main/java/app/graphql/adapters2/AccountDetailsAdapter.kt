@@ -17,8 +17,8 @@ import com.apollographql.apollo.api.obj
  */
 object AccountDetailsAdapter : Adapter<GetElectricityAgreementsForMeterQuery.OnElectricityMeterPointType> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetElectricityAgreementsForMeterQuery.OnElectricityMeterPointType {
-        var meters: List<SmartExportMeterPointAdapter.SmartExportMeterPoint?>? = null
-        var agreements: List<AgreementAdapter.Agreement?>? = null
+        var meters: List<GetElectricityAgreementsForMeterQuery.Meter?>? = null
+        var agreements: List<GetElectricityAgreementsForMeterQuery.Agreement?>? = null
         var meterPointId: String? = null
         
         while(true) {
@@ -36,9 +36,9 @@ object AccountDetailsAdapter : Adapter<GetElectricityAgreementsForMeterQuery.OnE
         // parsed.
         if(meterPointId==null) missingField(reader, "id")
         return GetElectricityAgreementsForMeterQuery.OnElectricityMeterPointType(
-            meters = meters,
-            agreements = agreements,
-            meterPointId = meterPointId
+            meters = meters?.filterNotNull(),
+            agreements = agreements?.filterNotNull(),
+            id = meterPointId
         )
     }
     
@@ -51,7 +51,7 @@ object AccountDetailsAdapter : Adapter<GetElectricityAgreementsForMeterQuery.OnE
         
         // Written under id, not meterPointId, so it matches RESPONSE_NAMES when read back.
         writer.name("id")
-        StringAdapter.toJson(writer, customScalarAdapters, value.meterPointId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
     
     private val RESPONSE_NAMES = listOf("meters", "agreements", "id")
