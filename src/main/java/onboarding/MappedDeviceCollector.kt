@@ -14,7 +14,7 @@ internal class MappedDeviceCollector(
    */
   override suspend fun emit(value: List<SmartMeterDevice>) {
     // The device id is required once there is any network device to compare against.
-    val onboarded = value.any { it.id == device.deviceId?.id!! && it.isCadLite() }
+    val onboarded = value.any { it.id == device.deviceId?.value!! && it.isCadLite() }
     downstream.emit(onboarded)
   }
 }

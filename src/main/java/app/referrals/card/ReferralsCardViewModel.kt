@@ -21,7 +21,7 @@ class ReferralsCardViewModel(
   private val analyticsProvider: AnalyticsProvider,
   private val logger: AppLogger,
   private val moneyFormatter: MoneyFormatter
-) : ComposeViewModel<ReferralsViewEvent, ReferralsCardViewState>() {
+) : ComposeViewModel<ReferralsViewEvent, ReferralsCardViewState?>() {
 
   /**
    * Because viewState is composable, the accessor is invoked each time it composes, so the
@@ -30,13 +30,13 @@ class ReferralsCardViewModel(
   @Composable
   override fun viewState(
     events: Flow<ReferralsViewEvent>
-  ): ReferralsCardViewState = createViewState(
+  ): ReferralsCardViewState? = createViewState(
       events = events,
       account = account,
-      configuration = configuration().referralsConfiguration,
+      configuration = configuration().dashboard,
       featureFlagManager = featureFlagManager,
       referralsRepository = referralsRepository,
-      analyticsProvider = analyticsProvider,
+      analytics = analyticsProvider,
       logger = logger,
       moneyFormatter = moneyFormatter
   )
@@ -71,6 +71,6 @@ class ReferralsCardViewModel(
    * Returns the base view model type, so callers depend only on the event and state types.
    */
   interface Factory {
-    fun create(account: Account): ComposeViewModel<ReferralsViewEvent, ReferralsCardViewState>
+    fun create(account: Account): ComposeViewModel<ReferralsViewEvent, ReferralsCardViewState?>
   }
 }

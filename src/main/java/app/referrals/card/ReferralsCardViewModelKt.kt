@@ -55,19 +55,19 @@ private fun mapReferral(
     active.referrerAmount != null &&
       active.referredAmount != null &&
       active.referrerAmount != active.referredAmount ->
-      Referral.ReferralText.UnevenReferralText(
+      Referral.ReferralText.Uneven(
         referrerAmount = moneyFormatter.format(active.referrerAmount!!),
         referredAmount = moneyFormatter.format(active.referredAmount!!)
       )
 
     active.loyaltyPointsBonus != null && configuration.supportsLoyaltyReferral ->
-      Referral.ReferralText.LoyaltyPointsReferralText(
-        referredAmount = moneyFormatter.format(referredAmount),
-        loyaltyPointsAmount = active.loyaltyPointsBonus.toString()
+      Referral.ReferralText.LoyaltyPoints(
+        shareAmount = moneyFormatter.format(referredAmount),
+        bonus = active.loyaltyPointsBonus.toString()
       )
 
     else ->
-      Referral.ReferralText.DefaultReferralText(moneyFormatter.format(referredAmount))
+      Referral.ReferralText.Default(moneyFormatter.format(referredAmount))
   }
 
   return Referral(
@@ -77,7 +77,7 @@ private fun mapReferral(
   )
 }
 
-@Composable private fun viewState(
+@Composable internal fun createViewState(
   events: Flow<ReferralsViewEvent>,
   account: Account,
   configuration: DashboardConfiguration,
