@@ -13,11 +13,11 @@ import app.cards.DeviceControls
 class CompositeDeviceControlsMapper(
 	private val mappers: List<DeviceCardActionResolver>,
 ) : DeviceCardActionResolver {
-	override suspend fun invoke(deviceCard: DeviceCard): DeviceControls? {
+	override suspend fun resolveAction(deviceCard: DeviceCard): DeviceControls? {
 		// Mappers after the first match are never called, so reordering the list changes which
 		// resolver handles a card.
 		mappers.forEach {
-			val controls = it.invoke(deviceCard)
+			val controls = it.resolveAction(deviceCard)
 			if (controls != null) {
 				return controls
 			}

@@ -13,7 +13,7 @@ class ManageableSmartDevicesUseCaseImpl(
 ) : ManageableSmartDevicesUseCase {
 
     override fun invoke(accountNumber: String): Flow<List<Device>> {
-        val obroVelDevices = obroVelDevices.devicesForAccount(accountNumber)
+        val obroVelDevices = obroVelDevices.invoke(accountNumber)
             .onStart {
                 // combine waits for a value from every source, so seeding empty lists lets a list
                 // appear before both repositories respond.
