@@ -12,7 +12,7 @@ interface BleGattListener {
     fun onCharacteristicRead(
         characteristic: BluetoothGattCharacteristic,
         isSuccess: Boolean,
-        value: ByteArray
+        value: ByteArray?
     )
 
     fun onConnectionFailed(bluetoothDevice: BluetoothDevice?)

@@ -140,7 +140,7 @@ class BleWifiDeviceManager(
 
             // Progress starts at zero, with the digest count as the total.
             events.setProgressState(
-                WriteProgressState(0f, characteristics.size, 1f),
+                WriteProgressState(0f, characteristics.size.toFloat(), 1f),
             )
 
             queueCharacteristics(linkedMapOf(*characteristics)) { success ->
