@@ -1,5 +1,3 @@
 package flagmanager
 
 typealias FeatureFlagManager = flags.FeatureFlagManager2
-
-typealias FeatureFlagManager2 = flags.FeatureFlagManager2

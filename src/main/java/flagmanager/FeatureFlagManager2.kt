@@ -1,0 +1,3 @@
+package flagmanager
+
+typealias FeatureFlagManager2 = flags.FeatureFlagManager2
