@@ -51,7 +51,7 @@ def main():
     excluded |= {f for f in files if matches(f, never) or (f.endswith(".java") and matches(f, current))}
     while True:
         write(files, excluded, never)
-        subprocess.run("mvn -B compile > target/refresh.log 2>&1; python3 build/errors_by_file.py target/refresh.log",
+        subprocess.run("rm -rf target/classes; mvn -B compile > target/refresh.log 2>&1; python3 build/errors_by_file.py target/refresh.log",
                        shell=True, check=False, stdout=subprocess.DEVNULL)
         failing = {l.split("\t")[1].strip() for l in open("target/errors/by-file.tsv") if "\t" in l}
         print("%d files fail" % len(failing), flush=True)
