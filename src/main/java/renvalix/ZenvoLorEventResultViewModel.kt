@@ -88,8 +88,8 @@ class ZenvoLorEventResultViewModel(
      * dashboard or the FAQ.
      */
     sealed class Link(val link: InternalLink) {
-        data class Dashboard(val zenvoLorLink: InternalLink) : Link(zenvoLorLink)
-        data class Faq(val zenvoLorLink: InternalLink) : Link(zenvoLorLink)
+        data class DashboardLink(val zenvoLorLink: InternalLink) : Link(zenvoLorLink)
+        data class FaqLink(val zenvoLorLink: InternalLink) : Link(zenvoLorLink)
     }
 
     /**

@@ -5,13 +5,13 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import app.energy2.DeviceIdInput
+import app.energy2.DeauthenticateFlexDeviceInput
 
-object DeviceIdInputAdapter : Adapter<DeviceIdInput> {
+object DeviceIdInputAdapter : Adapter<DeauthenticateFlexDeviceInput> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): DeviceIdInput {
+    ): DeauthenticateFlexDeviceInput {
         // Always throws, since this input type is only serialized, never parsed.
         throw IllegalStateException("Input type used in output position")
     }
@@ -19,7 +19,7 @@ object DeviceIdInputAdapter : Adapter<DeviceIdInput> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: DeviceIdInput
+        value: DeauthenticateFlexDeviceInput
     ) {
         val adapterContext = customScalarAdapters
         // Single field: the deviceId name is written, then its value.

@@ -5,13 +5,13 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import app.energy2.DevicesEnableNotificationsState
+import app.energy2.CancelFentaNiaOnboardingInput
 
-object WizardIdInputAdapter : Adapter<DevicesEnableNotificationsState> {
+object WizardIdInputAdapter : Adapter<CancelFentaNiaOnboardingInput> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): DevicesEnableNotificationsState {
+    ): CancelFentaNiaOnboardingInput {
         // Decoding is unsupported for this input type and always throws.
         throw IllegalStateException("Input type used in output position")
     }
@@ -19,7 +19,7 @@ object WizardIdInputAdapter : Adapter<DevicesEnableNotificationsState> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: DevicesEnableNotificationsState
+        value: CancelFentaNiaOnboardingInput
     ) {
         val adapterContext = customScalarAdapters
         // Writes just the wizardId field, its name first and then its value.

@@ -5,8 +5,8 @@ import app.graphql.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import account.tariffcodes.CreateGasMeterReadingMutation.CreateGasMeterReading
-import account.tariffcodes.CreateGasMeterReadingMutation.Data
+import mutations.CreateGasMeterReadingMutation.CreateGasMeterReading
+import mutations.CreateGasMeterReadingMutation.Data
 
 /**
  * Top-level Data for the gas reading mutation. A null createGasMeterReading stays null; otherwise

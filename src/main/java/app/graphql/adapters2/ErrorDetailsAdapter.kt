@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import account.tariffcodes.CreateGasMeterReadingMutation.OnSerializerErrorType1
+import mutations.CreateGasMeterReadingMutation.OnSerializerErrorType1
 
 /**
  * Both message and code are nullable and neither is required, so an object without these keys

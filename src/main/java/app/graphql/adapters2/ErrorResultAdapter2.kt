@@ -5,9 +5,9 @@ import app.graphql.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import account.tariffcodes.CreateGasMeterReadingMutation.Error1
-import account.tariffcodes.CreateGasMeterReadingMutation.OnSerializerErrorType1
-import account.tariffcodes.CreateGasMeterReadingMutation.OnSerializerFieldErrorsType1
+import mutations.CreateGasMeterReadingMutation.Error1
+import mutations.CreateGasMeterReadingMutation.OnSerializerErrorType1
+import mutations.CreateGasMeterReadingMutation.OnSerializerFieldErrorsType1
 
 /**
  * Polymorphic error. The concrete type is chosen from __typename, then the matching fragment

@@ -5,9 +5,9 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import account.tariffcodes.CreateGasMeterReadingMutation.Error
-import account.tariffcodes.CreateGasMeterReadingMutation.OnSerializerErrorType
-import account.tariffcodes.CreateGasMeterReadingMutation.OnSerializerFieldErrorsType
+import mutations.CreateGasMeterReadingMutation.Error
+import mutations.CreateGasMeterReadingMutation.OnSerializerErrorType
+import mutations.CreateGasMeterReadingMutation.OnSerializerFieldErrorsType
 import app.graphql.runtime.GraphQlApi.TypeConditions
 
 /**

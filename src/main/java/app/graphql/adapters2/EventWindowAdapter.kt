@@ -9,6 +9,8 @@ import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
+import kotlinx.datetime.toDeprecatedInstant
+import kotlinx.datetime.toStdlibInstant
 
 /**
  * An event whose fields are all optional. A field missing from the JSON and one sent as null both
@@ -39,8 +41,8 @@ internal object EventWindowAdapter : Adapter<Event> {
     return Event(
         id = eventId,
         code = code,
-        startAt = startAt,
-        endAt = endAt
+        startAt = startAt?.toDeprecatedInstant(),
+        endAt = endAt?.toDeprecatedInstant()
     )
   }
 
@@ -54,8 +56,8 @@ internal object EventWindowAdapter : Adapter<Event> {
     writer.name("code")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.code)
     writer.name("startAt")
-    DateTimeAdapter.nullable().toJson(writer, customScalarAdapters, value.startAt)
+    DateTimeAdapter.nullable().toJson(writer, customScalarAdapters, value.startAt?.toStdlibInstant())
     writer.name("endAt")
-    DateTimeAdapter.nullable().toJson(writer, customScalarAdapters, value.endAt)
+    DateTimeAdapter.nullable().toJson(writer, customScalarAdapters, value.endAt?.toStdlibInstant())
   }
 }

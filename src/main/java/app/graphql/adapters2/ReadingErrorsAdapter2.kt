@@ -5,7 +5,7 @@ import app.graphql.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import account.tariffcodes.CreateGasMeterReadingMutation.CreateGasMeterReading
+import mutations.CreateGasMeterReadingMutation.CreateGasMeterReading
 
 /**
  * Parses the gas reading mutation result. readingErrors may be absent, null, empty or hold null

@@ -11,6 +11,8 @@ import com.apollographql.apollo.api.NullableIntAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
+import kotlinx.datetime.toDeprecatedInstant
+import kotlinx.datetime.toStdlibInstant
 
 /**
  * Results for an event the account joined. All eight fields are nullable and are matched by name
@@ -55,8 +57,8 @@ internal object RenvaLixResultAdapter : Adapter<JoinedEvent> {
     // Values pass through unchanged. Nothing is derived or range-checked here.
     return JoinedEvent(
       eventId = eventId,
-      startAt = startedAt,
-      endAt = endAt,
+      startAt = startedAt?.toDeprecatedInstant(),
+      endAt = endAt?.toDeprecatedInstant(),
       resultsStatus = resultsStatus,
       rewardGivenInOctoPoints = rewardGivenInOctoPoints,
       energySavedInKwh = energySavedInKwh,
@@ -72,9 +74,9 @@ internal object RenvaLixResultAdapter : Adapter<JoinedEvent> {
     writer.name("eventId")
     NullableIntAdapter.toJson(writer, customScalarAdapters, value.eventId)
     writer.name("startAt")
-    DateTimeAdapter.nullable().toJson(writer, customScalarAdapters, value.startAt)
+    DateTimeAdapter.nullable().toJson(writer, customScalarAdapters, value.startAt?.toStdlibInstant())
     writer.name("endAt")
-    DateTimeAdapter.nullable().toJson(writer, customScalarAdapters, value.endAt)
+    DateTimeAdapter.nullable().toJson(writer, customScalarAdapters, value.endAt?.toStdlibInstant())
     writer.name("resultsStatus")
     SetpointActionAdapter.nullable().toJson(writer, customScalarAdapters, value.resultsStatus)
     writer.name("rewardGivenInOctoPoints")
