@@ -15,15 +15,15 @@ fun GetMetersForPropertyQuery.GetMetersForPropertyData.toBillItems(): List<Meter
     property?.copyMeterPoints()?.map { meterPoint ->
         MeterPoint.SmartMeterPoint(
             id = MeterPointId(meterPoint.id),
-            meterSerialNumber = meterPoint.esiId,
-            deviceId = null,
-            utilityResource = UtilityResource.Electricity,
-            hasImportMeter = false,
-            hasExportMeter = false,
-            hasGenerationMeter = false,
-            flowDirections = setOf(FlowDirection.Import, FlowDirection.Export),
-            isIntelligentGoEnabled = false,
-            shortTimeBetweenConsumptionReports = DateTimePeriod(minutes = 15),
-            longTimeBetweenConsumptionReports = DateTimePeriod(days = 2),
+            supplyPointId = meterPoint.esiId,
+            physicalId = null,
+            meteredResource = UtilityResource.Electricity,
+            allowsManualMeterReadings = false,
+            allowsMeterReadingHistory = false,
+            allowsMeterUsageHistory = false,
+            meteredDirections = setOf(FlowDirection.Import, FlowDirection.Export),
+            supportsLiveReadings = false,
+            minimumReadingInterval = DateTimePeriod(minutes = 15),
+            reportingDelay = DateTimePeriod(days = 2),
         )
     } ?: emptyList()

@@ -61,26 +61,26 @@ private fun MetersForPropertyQuery.ElectricityMalo.toElectricityPoint(): MeterPo
     if (meter.shouldReceiveSmartMeterData == true) {
         return MeterPoint.SmartMeterPoint(
             id = MeterPointId(meterId),
-            maloNumber = maloNumber,
-            meterNumber = meterNumber,
-            fuelType = UtilityResource.Electricity,
-            hasImportedEnergy = true,
-            hasExportedEnergy = true,
-            isReadOnly = false,
-            flowDirections = setOf(FlowDirection.Import),
-            getsPaidForExport = false,
-            importTimeUnit = DateTimePeriod(0, 0, 0, 1),
-            exportTimeUnit = DateTimePeriod(0, 0, 1)
+            supplyPointId = maloNumber,
+            physicalId = meterNumber,
+            meteredResource = UtilityResource.Electricity,
+            allowsManualMeterReadings = true,
+            allowsMeterReadingHistory = true,
+            allowsMeterUsageHistory = false,
+            meteredDirections = setOf(FlowDirection.Import),
+            supportsLiveReadings = false,
+            minimumReadingInterval = DateTimePeriod(0, 0, 0, 1),
+            reportingDelay = DateTimePeriod(0, 0, 1)
         )
     } else {
         return MeterPoint.DumbMeterPoint(
             id = MeterPointId(meterId),
-            maloNumber = maloNumber,
-            meterNumber = meterNumber,
-            fuelType = UtilityResource.Electricity,
-            hasImportedEnergy = true,
-            hasExportedEnergy = true,
-            flowDirections = setOf(FlowDirection.Import),
+            supplyPointId = maloNumber,
+            physicalId = meterNumber,
+            meteredResource = UtilityResource.Electricity,
+            allowsMeterReadingHistory = true,
+            allowsMeterUsageHistory = true,
+            meteredDirections = setOf(FlowDirection.Import),
         )
     }
 }
@@ -93,12 +93,12 @@ private fun MetersForPropertyQuery.GasMalo.toGasPoint(): MeterPoint? {
     // Gas points are always dumb meters that only import.
     return MeterPoint.DumbMeterPoint(
         id = MeterPointId(meterId),
-        maloNumber = maloNumber,
-        meterNumber = meterNumber,
-        fuelType = UtilityResource.Gas,
-        hasImportedEnergy = true,
-        hasExportedEnergy = false,
-        flowDirections = setOf(FlowDirection.Import),
+        supplyPointId = maloNumber,
+        physicalId = meterNumber,
+        meteredResource = UtilityResource.Gas,
+        allowsMeterReadingHistory = true,
+        allowsMeterUsageHistory = false,
+        meteredDirections = setOf(FlowDirection.Import),
     )
 }
 

@@ -196,20 +196,20 @@ private fun ElectricityMeter.toElectricityMeter(): MeterPoint {
             id = MeterPointId(id),
             supplyPointId = meterPoint.supplyPointId,
             physicalId = serialNumber,
-            resource = UtilityResource.Electricity,
-            isBidirectional = true,
-            isVisible = true,
-            flowDirections = setOf(
+            meteredResource = UtilityResource.Electricity,
+            allowsManualMeterReadings = true,
+            allowsMeterReadingHistory = true,
+            meteredDirections = setOf(
                 if (smartExportElectricityMeter == null) {
                     // Any export meter makes the set just Export, so a meter with both directions
                     // never reports Import.
                     FlowDirection.Import
                 } else FlowDirection.Export
             ),
-            meterIsSmartly = true,
-            requestStartWithTime = true,
-            minimumRequestInterval = DateTimePeriod(minutes = 30),
-            requestDelay = DateTimePeriod(days = 1),
+            allowsMeterUsageHistory = true,
+            supportsLiveReadings = true,
+            minimumReadingInterval = DateTimePeriod(minutes = 30),
+            reportingDelay = DateTimePeriod(days = 1),
         )
     }
 
@@ -217,10 +217,10 @@ private fun ElectricityMeter.toElectricityMeter(): MeterPoint {
         id = MeterPointId(id),
         supplyPointId = meterPoint.supplyPointId,
         physicalId = serialNumber,
-        resource = UtilityResource.Electricity,
-        isBidirectional = true,
-        isVisible = true,
-        flowDirections = setOf(
+        meteredResource = UtilityResource.Electricity,
+        allowsMeterReadingHistory = true,
+        allowsMeterUsageHistory = true,
+        meteredDirections = setOf(
             if (smartExportElectricityMeter == null) {
                 FlowDirection.Import
             } else FlowDirection.Export
@@ -239,14 +239,14 @@ private fun GasMeter.toGasMeter(): MeterPoint {
             id = MeterPointId(id),
             supplyPointId = mprn,
             physicalId = serialNumber,
-            resource = UtilityResource.Gas,
-            isBidirectional = true,
-            isVisible = true,
-            flowDirections = setOf(FlowDirection.Import),
-            meterIsSmartly = true,
-            requestStartWithTime = true,
-            minimumRequestInterval = DateTimePeriod(minutes = 30),
-            requestDelay = DateTimePeriod(days = 1),
+            meteredResource = UtilityResource.Gas,
+            allowsManualMeterReadings = true,
+            allowsMeterReadingHistory = true,
+            meteredDirections = setOf(FlowDirection.Import),
+            allowsMeterUsageHistory = true,
+            supportsLiveReadings = true,
+            minimumReadingInterval = DateTimePeriod(minutes = 30),
+            reportingDelay = DateTimePeriod(days = 1),
         )
     }
 
@@ -254,10 +254,10 @@ private fun GasMeter.toGasMeter(): MeterPoint {
         id = MeterPointId(id),
         supplyPointId = mprn,
         physicalId = serialNumber,
-        resource = UtilityResource.Gas,
-        isBidirectional = true,
-        isVisible = true,
-        flowDirections = setOf(FlowDirection.Import),
+        meteredResource = UtilityResource.Gas,
+        allowsMeterReadingHistory = true,
+        allowsMeterUsageHistory = true,
+        meteredDirections = setOf(FlowDirection.Import),
     )
 }
 

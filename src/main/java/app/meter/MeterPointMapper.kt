@@ -15,25 +15,25 @@ private fun GetMetersForPropertyQuery.ElectricitySupplyPoint.toMeterPoint(): Met
     if (isSmartMeter == true) {
         MeterPoint.SmartMeterPoint(
             id = MeterPointId(checkNotNull(id) { "Kraken id cannot be null" }),
-            identifier = checkNotNull(pod) { "POD cannot be null" },
-            identifierLabel = null,
-            utilityResource = UtilityResource.Electricity,
-            canExportGenerated = false,
-            canUpdateExportAmount = false,
-            canScheduleReadings = false,
+            supplyPointId = checkNotNull(pod) { "POD cannot be null" },
+            physicalId = null,
+            meteredResource = UtilityResource.Electricity,
+            allowsManualMeterReadings = false,
+            allowsMeterReadingHistory = false,
+            allowsMeterUsageHistory = false,
             meteredDirections = setOf(FlowDirection.Import),
-            requiresReadingsUpload = false,
+            supportsLiveReadings = false,
             minimumReadingInterval = DateTimePeriod(days = 1),
             reportingDelay = DateTimePeriod(days = 2),
         )
     } else {
         MeterPoint.DumbMeterPoint(
             id = MeterPointId(checkNotNull(id) { "Kraken id cannot be null" }),
-            identifier = checkNotNull(pod) { "POD cannot be null" },
-            identifierLabel = null,
-            utilityResource = UtilityResource.Electricity,
-            canExportGenerated = false,
-            canUpdateExportAmount = false,
+            supplyPointId = checkNotNull(pod) { "POD cannot be null" },
+            physicalId = null,
+            meteredResource = UtilityResource.Electricity,
+            allowsMeterReadingHistory = false,
+            allowsMeterUsageHistory = false,
             meteredDirections = setOf(FlowDirection.Import),
         )
     }
@@ -44,11 +44,11 @@ private fun GetMetersForPropertyQuery.ElectricitySupplyPoint.toMeterPoint(): Met
 private fun GetMetersForPropertyQuery.GasSupplyPoint.toGasMeterPoint(): MeterPoint.DumbMeterPoint =
     MeterPoint.DumbMeterPoint(
         id = MeterPointId(checkNotNull(id) { "Kraken id cannot be null" }),
-        identifier = checkNotNull(pdr) { "PDR cannot be null" },
-        identifierLabel = null,
-        utilityResource = UtilityResource.Gas,
-        canExportGenerated = false,
-        canUpdateExportAmount = false,
+        supplyPointId = checkNotNull(pdr) { "PDR cannot be null" },
+        physicalId = null,
+        meteredResource = UtilityResource.Gas,
+        allowsMeterReadingHistory = false,
+        allowsMeterUsageHistory = false,
         meteredDirections = setOf(FlowDirection.Import),
     )
 

@@ -15,19 +15,19 @@ private fun mapElectricityPoint(point: GetMetersForPropertyQuery.ElectricitySupp
     // skipped.
     val supplyPointId = point.id ?: error("Nimbus ID of OEES supply point was null.")
     return MeterPoint.SmartMeterPoint(
-        meterPointId = MeterPointId(supplyPointId),
-        id = point.cups,
-        serial = null,
-        resource = UtilityResource.Electricity,
-        isExporting = false,
-        isFormerSmartExport = false,
-        isCurrentlySmart = false,
-        availableGranularities = setOf(FlowDirection.Import),
-        hasReadNow = false,
-        historyRetentionPeriod = DateTimePeriod(
+        id = MeterPointId(supplyPointId),
+        supplyPointId = point.cups,
+        physicalId = null,
+        meteredResource = UtilityResource.Electricity,
+        allowsManualMeterReadings = false,
+        allowsMeterReadingHistory = false,
+        allowsMeterUsageHistory = false,
+        meteredDirections = setOf(FlowDirection.Import),
+        supportsLiveReadings = false,
+        minimumReadingInterval = DateTimePeriod(
             hours = 1
         ),
-        latestSmartReadAvailable = DateTimePeriod(
+        reportingDelay = DateTimePeriod(
             days = 3
         )
     )
@@ -38,13 +38,13 @@ private fun mapElectricityPoint(point: GetMetersForPropertyQuery.ElectricitySupp
 private fun mapGasPoint(point: GetMetersForPropertyQuery.GasSupplyPoint): MeterPoint {
     val supplyPointId = point.id ?: error("Nimbus ID of OEES supply point was null.")
     return MeterPoint.DumbMeterPoint(
-        meterPointId = MeterPointId(supplyPointId),
-        id = point.cups,
-        serial = null,
-        resource = UtilityResource.Gas,
-        isExporting = false,
-        isFormerSmartExport = false,
-        availableGranularities = setOf(FlowDirection.Import)
+        id = MeterPointId(supplyPointId),
+        supplyPointId = point.cups,
+        physicalId = null,
+        meteredResource = UtilityResource.Gas,
+        allowsMeterReadingHistory = false,
+        allowsMeterUsageHistory = false,
+        meteredDirections = setOf(FlowDirection.Import)
     )
 }
 

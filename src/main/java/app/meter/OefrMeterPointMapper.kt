@@ -27,16 +27,16 @@ private fun mapOefrMeterPoint(
     // isSmartMeter alone picks the subtype. isCurrentlySmart stays false even for smart points.
     return if (point.isSmartMeter) {
         MeterPoint.SmartMeterPoint(
-            meterPointId = MeterPointId(supplyPointId),
-            id = point.id,
-            serial = serial,
-            resource = resource,
-            isExporting = false,
-            isFormerSmartExport = false,
-            isCurrentlySmart = false,
-            availableGranularities = setOf(FlowDirection.Import),
-            hasReadNow = false,
-            historyRetentionPeriod = when (resource) {
+            id = MeterPointId(supplyPointId),
+            supplyPointId = point.id,
+            physicalId = serial,
+            meteredResource = resource,
+            allowsManualMeterReadings = false,
+            allowsMeterReadingHistory = false,
+            allowsMeterUsageHistory = false,
+            meteredDirections = setOf(FlowDirection.Import),
+            supportsLiveReadings = false,
+            minimumReadingInterval = when (resource) {
                 // resource can only be Electricity or Gas at this point, so the else branch never
                 // runs.
                 UtilityResource.Electricity -> DateTimePeriod(
@@ -47,19 +47,19 @@ private fun mapOefrMeterPoint(
                 )
                 else -> error("Unsupported resource type $resource.")
             },
-            latestSmartReadAvailable = DateTimePeriod(
+            reportingDelay = DateTimePeriod(
                 days = 2
             )
         )
     } else {
         MeterPoint.DumbMeterPoint(
-            meterPointId = MeterPointId(supplyPointId),
-            id = point.id,
-            serial = serial,
-            resource = resource,
-            isExporting = false,
-            isFormerSmartExport = false,
-            availableGranularities = setOf(FlowDirection.Import)
+            id = MeterPointId(supplyPointId),
+            supplyPointId = point.id,
+            physicalId = serial,
+            meteredResource = resource,
+            allowsMeterReadingHistory = false,
+            allowsMeterUsageHistory = false,
+            meteredDirections = setOf(FlowDirection.Import)
         )
     }
 }

@@ -24,14 +24,14 @@ fun GetMetersForPropertyQuery.GetMetersForPropertyData.toMeterPoints() =
 private fun GetMetersForPropertyQuery.GetMetersForPropertyElectricitySupplyPoint.toMeterPoint() =
     MeterPoint.SmartMeterPoint(
         id = MeterPointId(checkNotNull(id) { "OEJP Kraken ID was null." }),
-        identifier = spin,
-        identifierLabel = null,
-        utilityResource = UtilityResource.Electricity,
-        canExportGenerated = false,
-        canUpdateExportAmount = false,
-        canScheduleReadings = false,
+        supplyPointId = spin,
+        physicalId = null,
+        meteredResource = UtilityResource.Electricity,
+        allowsManualMeterReadings = false,
+        allowsMeterReadingHistory = false,
+        allowsMeterUsageHistory = false,
         meteredDirections = setOf(FlowDirection.Import),
-        requiresReadingsUpload = false,
+        supportsLiveReadings = false,
         minimumReadingInterval = DateTimePeriod(minutes = 30),
         reportingDelay = DateTimePeriod(days = 0),
     )

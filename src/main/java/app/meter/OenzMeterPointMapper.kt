@@ -14,14 +14,14 @@ fun GetMetersForPropertyQuery.GetMetersForPropertyData.toMeterPoints(): List<Met
         // These points meter both import and export, half-hourly, with a two-day reporting delay.
         MeterPoint.SmartMeterPoint(
             id = MeterPointId(it.id ?: error("NZ Kraken meter id was null.")),
-            identifier = it.marketIdentifier,
-            identifierLabel = null,
-            utilityResource = UtilityResource.Electricity,
-            canExportGenerated = false,
-            canUpdateExportAmount = false,
-            canScheduleReadings = false,
+            supplyPointId = it.marketIdentifier,
+            physicalId = null,
+            meteredResource = UtilityResource.Electricity,
+            allowsManualMeterReadings = false,
+            allowsMeterReadingHistory = false,
+            allowsMeterUsageHistory = false,
             meteredDirections = setOf(FlowDirection.Import, FlowDirection.Export),
-            requiresReadingsUpload = false,
+            supportsLiveReadings = false,
             minimumReadingInterval = DateTimePeriod(minutes = 30),
             reportingDelay = DateTimePeriod(days = 2),
         )
