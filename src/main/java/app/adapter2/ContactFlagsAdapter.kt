@@ -5,9 +5,9 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableBooleanAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import app.content.GetContactUsQuery.ContactMethodsContent
+import app.content.GetContactUsQuery.Content
 
-object ContactFlagsAdapter : Adapter<ContactMethodsContent> {
+object ContactFlagsAdapter : Adapter<Content> {
   /**
    * Same four names as the method sections of GetContactUsData; branch indexes follow this order.
    */
@@ -17,7 +17,7 @@ object ContactFlagsAdapter : Adapter<ContactMethodsContent> {
     "phone",
     "web"
   )
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContactMethodsContent {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Content {
     // Flags stay null when their key is absent, so null and false are distinct states.
     var email: Boolean? = null
     var emergency: Boolean? = null
@@ -32,7 +32,7 @@ object ContactFlagsAdapter : Adapter<ContactMethodsContent> {
         else -> break
       }
     }
-    return ContactMethodsContent(
+    return Content(
       email = email,
       emergency = emergency,
       phone = phone,
@@ -40,7 +40,7 @@ object ContactFlagsAdapter : Adapter<ContactMethodsContent> {
     		)
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ContactMethodsContent) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Content) {
     // Every flag key is written, including null ones.
     writer.name("email")
     NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.email)

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import app.content.GetContactUsQuery.ContactMethods
-import app.content.GetContactUsQuery.ContactMethodsContent
+import app.content.GetContactUsQuery.Item
 
 /**
  * Reads the "items" list under contactMethods.
@@ -18,7 +18,7 @@ object ContactMethodListAdapter : Adapter<ContactMethods> {
     "items"
   )
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContactMethods {
-    var items: List<ContactMethodsContent?>? = null
+    var items: List<Item?>? = null
     while (true) {
       when(reader.selectName(FIELD_NAMES)) {
         // items is a nullable list of nullable entries, so either level may be null.

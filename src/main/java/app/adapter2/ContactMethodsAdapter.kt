@@ -7,16 +7,16 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import app.content.GetContactUsQuery.ContactMethods
-import app.content.GetContactUsQuery.EmailItems
-import app.content.GetContactUsQuery.EmergencyItems
-import app.content.GetContactUsQuery.GetContactUsData
-import app.content.GetContactUsQuery.PhoneItems
-import app.content.GetContactUsQuery.WebItems
+import app.content.GetContactUsQuery.Email
+import app.content.GetContactUsQuery.Emergency
+import app.content.GetContactUsQuery.Data
+import app.content.GetContactUsQuery.Phone
+import app.content.GetContactUsQuery.Web
 
 /**
  * Top-level contact data: the contactMethods list plus one section per contact method.
  */
-object ContactMethodsAdapter : Adapter<GetContactUsData> {
+object ContactMethodsAdapter : Adapter<Data> {
   /**
    * Branch indexes 0–4 follow this order; moving a name requires moving its branch.
    */
@@ -27,13 +27,13 @@ object ContactMethodsAdapter : Adapter<GetContactUsData> {
     "emergency",
     "email"
   )
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetContactUsData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
     // Every section is nullable and stays null when its key is absent.
     var contactMethods: ContactMethods? = null
-    var web: WebItems? = null
-    var phone: PhoneItems? = null
-    var emergency: EmergencyItems? = null
-    var email: EmailItems? = null
+    var web: Web? = null
+    var phone: Phone? = null
+    var emergency: Emergency? = null
+    var email: Email? = null
     while (true) {
       when(reader.selectName(FIELD_NAMES)) {
         // Each key is tied to one adapter, e.g. "web" to ItemsFieldAdapter; b and a must use the
@@ -46,7 +46,7 @@ object ContactMethodsAdapter : Adapter<GetContactUsData> {
         else -> break
       }
     }
-    return GetContactUsData(
+    return Data(
       contactMethods = contactMethods,
       web = web,
       phone = phone,
@@ -55,7 +55,7 @@ object ContactMethodsAdapter : Adapter<GetContactUsData> {
     		)
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: GetContactUsData) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Data) {
     // Output key order follows these calls, not the order of the input.
     writer.name("contactMethods")
     ContactMethodListAdapter.obj().nullable().toJson(writer, customScalarAdapters,

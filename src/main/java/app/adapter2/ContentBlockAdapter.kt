@@ -8,10 +8,10 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import app.content.GetContactUsQuery
 
-object ContentBlockAdapter : Adapter<GetContactUsQuery.ContactMethodsItem> {
+object ContentBlockAdapter : Adapter<GetContactUsQuery.Item> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      GetContactUsQuery.ContactMethodsItem {
-    var _rawContact_content_1: GetContactUsQuery.ContactMethodsContent? = null
+      GetContactUsQuery.Item {
+    var _rawContact_content_1: GetContactUsQuery.Content? = null
     while (true) {
       // Any result other than 0 ends the loop; content stays null when the "content" key never
       // matches.
@@ -20,7 +20,7 @@ object ContentBlockAdapter : Adapter<GetContactUsQuery.ContactMethodsItem> {
         else -> break
       }
     }
-    return GetContactUsQuery.ContactMethodsItem(
+    return GetContactUsQuery.Item(
       content = _rawContact_content_1
     )
   }
@@ -28,7 +28,7 @@ object ContentBlockAdapter : Adapter<GetContactUsQuery.ContactMethodsItem> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: GetContactUsQuery.ContactMethodsItem,
+    `value`: GetContactUsQuery.Item,
   ) {
     // Writes the name first, then the value, with the same adapter chain as the reader.
     writer.name("content")

@@ -8,9 +8,9 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import app.content.GetContactUsQuery
 
-object ContentWrapperAdapter2 : Adapter<GetContactUsQuery.EmailItem> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetContactUsQuery.EmailItem {
-    var _rawContact_content_1: GetContactUsQuery.EmailContent? = null
+object ContentWrapperAdapter2 : Adapter<GetContactUsQuery.Item4> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetContactUsQuery.Item4 {
+    var _rawContact_content_1: GetContactUsQuery.Content4? = null
     while (true) {
       // Only index 0 ("content") is read; any other result ends the loop, so an absent field
       // leaves content null.
@@ -19,7 +19,7 @@ object ContentWrapperAdapter2 : Adapter<GetContactUsQuery.EmailItem> {
         else -> break
       }
     }
-    return GetContactUsQuery.EmailItem(
+    return GetContactUsQuery.Item4(
       content = _rawContact_content_1
     )
   }
@@ -27,7 +27,7 @@ object ContentWrapperAdapter2 : Adapter<GetContactUsQuery.EmailItem> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: GetContactUsQuery.EmailItem
+    `value`: GetContactUsQuery.Item4
   ) {
     // Name goes before value, through the same adapter chain the reader uses.
     writer.name("content")

@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.NullableAnyAdapter
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import app.content.GetContactUsQuery.EmailContent
+import app.content.GetContactUsQuery.Content4
 
-object EmailContactAdapter : Adapter<EmailContent> {
+object EmailContactAdapter : Adapter<Content4> {
   /**
    * Indexes 0–2 in the when map to this list in order; reordering one without the other swaps
    * fields.
@@ -18,7 +18,7 @@ object EmailContactAdapter : Adapter<EmailContent> {
     "subtitle",
     "emails"
   )
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EmailContent {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Content4 {
     var title: String? = null
     var subtitle: String? = null
     // emails is kept as Any?, so its shape is not checked here.
@@ -31,14 +31,14 @@ object EmailContactAdapter : Adapter<EmailContent> {
         else -> break
       }
     }
-    return EmailContent(
+    return Content4(
       title = title,
       subtitle = subtitle,
       emails = emails
     		)
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: EmailContent) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Content4) {
     // All three keys are written even when their values are null.
     writer.name("title")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)

@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.NullableAnyAdapter
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import app.content.GetContactUsQuery.EmergencyContent
+import app.content.GetContactUsQuery.Content3
 
-object EmergencyContactAdapter : Adapter<EmergencyContent> {
+object EmergencyContactAdapter : Adapter<Content3> {
   /**
    * "emergencyContact" is camelCase while "phone_numbers" is snake_case; key names must match the
    * payload exactly.
@@ -18,7 +18,7 @@ object EmergencyContactAdapter : Adapter<EmergencyContent> {
     "emergencyContact",
     "guides"
   )
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EmergencyContent {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Content3 {
     var title: String? = null
     // emergencyContact and guides are untyped Any?, and any key missing from the payload stays
     // null.
@@ -32,14 +32,14 @@ object EmergencyContactAdapter : Adapter<EmergencyContent> {
         else -> break
       }
     }
-    return EmergencyContent(
+    return Content3(
       title = title,
       emergencyContact = emergencyContact,
       guides = guides
     		)
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: EmergencyContent) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Content3) {
     writer.name("title")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
 

@@ -6,18 +6,18 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import app.content.GetContactUsQuery.EmergencyContent
-import app.content.GetContactUsQuery.EmergencyItem
+import app.content.GetContactUsQuery.Content3
+import app.content.GetContactUsQuery.Item3
 
 /**
  * Wraps one emergency entry's "content", parsed by EmergencyContactAdapter, into EmergencyItem.
  */
-object GuidesContentAdapter : Adapter<EmergencyItem> {
+object GuidesContentAdapter : Adapter<Item3> {
   private val FIELD_NAMES = listOf(
     "content"
   )
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EmergencyItem {
-    var content: EmergencyContent? = null
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Item3 {
+    var content: Content3? = null
     while (true) {
       // An absent "content" key leaves content null; any other index ends the loop.
       when(reader.selectName(FIELD_NAMES)) {
@@ -25,12 +25,12 @@ object GuidesContentAdapter : Adapter<EmergencyItem> {
         else -> break
       }
     }
-    return EmergencyItem(
+    return Item3(
       content = content
     		)
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: EmergencyItem) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Item3) {
     writer.name("content")
     EmergencyContactAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.content)

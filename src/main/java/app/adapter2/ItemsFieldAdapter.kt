@@ -9,10 +9,10 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import app.content.GetContactUsQuery
 
-object ItemsFieldAdapter : Adapter<GetContactUsQuery.WebItems> {
+object ItemsFieldAdapter : Adapter<GetContactUsQuery.Web> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      GetContactUsQuery.WebItems {
-    var _rawPage_items_Paragraph_StatusMessage_1: List<GetContactUsQuery.AddressContent?>? = null
+      GetContactUsQuery.Web {
+    var _rawPage_items_Paragraph_StatusMessage_1: List<GetContactUsQuery.Item1?>? = null
     while (true) {
       // Result 0 is the index of "items" in RESPONSE_KEYS; anything else stops reading and leaves
       // items null.
@@ -22,7 +22,7 @@ object ItemsFieldAdapter : Adapter<GetContactUsQuery.WebItems> {
         else -> break
       }
     }
-    return GetContactUsQuery.WebItems(
+    return GetContactUsQuery.Web(
       items = _rawPage_items_Paragraph_StatusMessage_1
     )
   }
@@ -30,7 +30,7 @@ object ItemsFieldAdapter : Adapter<GetContactUsQuery.WebItems> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: GetContactUsQuery.WebItems,
+    `value`: GetContactUsQuery.Web,
   ) {
     // Name then value; the nesting around AddressContentAdapter matches the reader.
     writer.name("items")

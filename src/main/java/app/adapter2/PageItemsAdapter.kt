@@ -9,10 +9,10 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import app.content.GetContactUsQuery
 
-object PageItemsAdapter : Adapter<GetContactUsQuery.PhoneItems> {
+object PageItemsAdapter : Adapter<GetContactUsQuery.Phone> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      GetContactUsQuery.PhoneItems {
-    var _rawPage_items_FleshyTaggedLink_PhoneList_Paragraph_1: List<GetContactUsQuery.ContactContent?>? = null
+      GetContactUsQuery.Phone {
+    var _rawPage_items_FleshyTaggedLink_PhoneList_Paragraph_1: List<GetContactUsQuery.Item2?>? = null
     while (true) {
       // Result 0 is the index of "items" in RESPONSE_KEYS; anything else stops reading and leaves
       // items null.
@@ -22,7 +22,7 @@ object PageItemsAdapter : Adapter<GetContactUsQuery.PhoneItems> {
         else -> break
       }
     }
-    return GetContactUsQuery.PhoneItems(
+    return GetContactUsQuery.Phone(
       items = _rawPage_items_FleshyTaggedLink_PhoneList_Paragraph_1
     )
   }
@@ -30,7 +30,7 @@ object PageItemsAdapter : Adapter<GetContactUsQuery.PhoneItems> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: GetContactUsQuery.PhoneItems,
+    `value`: GetContactUsQuery.Phone,
   ) {
     // Name then value; the nesting around ContactContentAdapter matches the reader.
     writer.name("items")

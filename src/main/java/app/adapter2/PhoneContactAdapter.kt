@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.NullableAnyAdapter
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import app.content.GetContactUsQuery.PhoneContent
+import app.content.GetContactUsQuery.Content2
 
-object PhoneContactAdapter : Adapter<PhoneContent> {
+object PhoneContactAdapter : Adapter<Content2> {
   /**
    * Keys must match the payload exactly, snake_case included; branch indexes follow this order.
    */
@@ -18,7 +18,7 @@ object PhoneContactAdapter : Adapter<PhoneContent> {
     "title",
     "extra_links"
   )
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PhoneContent {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Content2 {
     // phoneNumbers and extraLinks stay Any?, so their shape is not checked here; users of
     // PhoneContent must cast.
     var phoneNumbers: kotlin.Any? = null
@@ -34,18 +34,18 @@ object PhoneContactAdapter : Adapter<PhoneContent> {
         else -> break
       }
     }
-    return PhoneContent(
-      phoneNumbers = phoneNumbers,
+    return Content2(
+      phone_numbers = phoneNumbers,
       subtitle = subtitle,
       title = title,
-      extraLinks = extraLinks
+      extra_links = extraLinks
     		)
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: PhoneContent) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Content2) {
     // Keys go out in this fixed order, whatever order they arrived in.
     writer.name("phone_numbers")
-    NullableAnyAdapter.toJson(writer, customScalarAdapters, value.phoneNumbers)
+    NullableAnyAdapter.toJson(writer, customScalarAdapters, value.phone_numbers)
 
     writer.name("subtitle")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
@@ -54,6 +54,6 @@ object PhoneContactAdapter : Adapter<PhoneContent> {
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
 
     writer.name("extra_links")
-    NullableAnyAdapter.toJson(writer, customScalarAdapters, value.extraLinks)
+    NullableAnyAdapter.toJson(writer, customScalarAdapters, value.extra_links)
   }
 }
