@@ -8,6 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import mutations.CreateGasMeterReadingMutation.Error1
 import mutations.CreateGasMeterReadingMutation.OnSerializerErrorType1
 import mutations.CreateGasMeterReadingMutation.OnSerializerFieldErrorsType1
+import app.graphql.api.TypeConditions
 
 /**
  * Polymorphic error. The concrete type is chosen from __typename, then the matching fragment
@@ -62,7 +63,7 @@ object ErrorResultAdapter2 : Adapter<Error1> {
         }
 
         return Error1(
-            typename = typename,
+            __typename = typename,
             onSerializerErrorType = onSerializerErrorType,
             onSerializerFieldErrorsType = onSerializerFieldErrorsType,
         )

@@ -6,6 +6,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import mutations.CreateGasMeterReadingMutation.CreateGasMeterReading
+import mutations.CreateGasMeterReadingMutation.ReadingError
 
 /**
  * Parses the gas reading mutation result. readingErrors may be absent, null, empty or hold null
@@ -15,7 +16,7 @@ object ReadingErrorsAdapter2 : Adapter<CreateGasMeterReading> {
     private val RESPONSE_KEYS = listOf("readingErrors")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateGasMeterReading {
-        var readingErrors: List<ValidationErrors?>? = null
+        var readingErrors: List<ReadingError?>? = null
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
                 0 -> {
