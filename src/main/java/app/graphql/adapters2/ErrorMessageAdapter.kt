@@ -10,13 +10,13 @@ import account.tariffcodes.CreateElectricityMeterReadingMutation
 /**
  * Holds an error message and code. Both are optional strings.
  */
-object ErrorMessageAdapter : Adapter<CreateElectricityMeterReadingMutation.SerializerErrorTypeFirst> {
+object ErrorMessageAdapter : Adapter<CreateElectricityMeterReadingMutation.OnSerializerErrorType1> {
     private val RESPONSE_NAMES = listOf("message", "code")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): CreateElectricityMeterReadingMutation.SerializerErrorTypeFirst {
+    ): CreateElectricityMeterReadingMutation.OnSerializerErrorType1 {
         var message: String? = null
         var code: String? = null
 
@@ -29,7 +29,7 @@ object ErrorMessageAdapter : Adapter<CreateElectricityMeterReadingMutation.Seria
         }
 
         // A missing message or code stays null, with no default substituted.
-        return CreateElectricityMeterReadingMutation.SerializerErrorTypeFirst(
+        return CreateElectricityMeterReadingMutation.OnSerializerErrorType1(
             message = message,
             code = code,
         )
@@ -38,7 +38,7 @@ object ErrorMessageAdapter : Adapter<CreateElectricityMeterReadingMutation.Seria
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: CreateElectricityMeterReadingMutation.SerializerErrorTypeFirst,
+        value: CreateElectricityMeterReadingMutation.OnSerializerErrorType1,
     ) {
         // Both keys are always written, even when null, into an object the caller opened.
         writer.name("message")

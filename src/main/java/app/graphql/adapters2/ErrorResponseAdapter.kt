@@ -6,6 +6,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.CreateElectricityMeterReadingMutation
+import app.graphql.runtime.GraphQlApi.TypeConditions
 
 /**
  * Models the error union, where __typename decides which fragment fields are filled.
@@ -30,15 +31,15 @@ object ErrorResponseAdapter : Adapter<CreateElectricityMeterReadingMutation.Erro
         // be tested without it.
         val typename = __typename ?: error("__typename was not found")
 
-        var onSerializerErrorType: CreateElectricityMeterReadingMutation.SerializerErrorType? = null
+        var onSerializerErrorType: CreateElectricityMeterReadingMutation.OnSerializerErrorType? = null
         // Each condition is tested on its own, and each match rewinds before reading. For example,
         // "SerializerErrorType" fills only onSerializerErrorType, and a type matching neither
         // leaves both null.
         if (TypeConditions.matches(
                 TypeConditions.typeSet("SerializerErrorType"),
-                customScalarAdapters.schema,
+                customScalarAdapters.falseVariables,
                 typename,
-                customScalarAdapters.variables,
+                customScalarAdapters.deferredFragmentIdentifiers,
                 null,
             )
         ) {
@@ -46,12 +47,12 @@ object ErrorResponseAdapter : Adapter<CreateElectricityMeterReadingMutation.Erro
             onSerializerErrorType = ErrorDetailAdapter.fromJson(reader, customScalarAdapters)
         }
 
-        var onSerializerFieldErrorsType: CreateElectricityMeterReadingMutation.SerializerFieldErrorsType? = null
+        var onSerializerFieldErrorsType: CreateElectricityMeterReadingMutation.OnSerializerFieldErrorsType? = null
         if (TypeConditions.matches(
                 TypeConditions.typeSet("SerializerFieldErrorsType"),
-                customScalarAdapters.schema,
+                customScalarAdapters.falseVariables,
                 typename,
-                customScalarAdapters.variables,
+                customScalarAdapters.deferredFragmentIdentifiers,
                 null,
             )
         ) {

@@ -4,16 +4,16 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import account.tariffcodes.CreateElectricityMeterReadingMutation.SerializerErrorTypeSecond
+import account.tariffcodes.CreateElectricityMeterReadingMutation.OnSerializerErrorType2
 import app.graphql.GraphQl
 
 /**
  * Reads a serializer error whose message and code are both optional strings. An object with
  * neither key gives an error with both null rather than failing.
  */
-object ErrorResponseAdapter2 : Adapter<SerializerErrorTypeSecond> {
+object ErrorResponseAdapter2 : Adapter<OnSerializerErrorType2> {
     private val RESPONSE_NAMES = listOf("message", "code")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SerializerErrorTypeSecond {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnSerializerErrorType2 {
         var message: String? = null
         var code: String? = null
         while (true) {
@@ -24,10 +24,10 @@ object ErrorResponseAdapter2 : Adapter<SerializerErrorTypeSecond> {
             }
         }
         // The arguments are positional, so message must stay first and code second.
-        return SerializerErrorTypeSecond(message, code)
+        return OnSerializerErrorType2(message, code)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SerializerErrorTypeSecond) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnSerializerErrorType2) {
         writer.name("message")
         GraphQl.Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
         writer.name("code")

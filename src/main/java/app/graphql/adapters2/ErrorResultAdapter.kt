@@ -9,11 +9,11 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.possibleTypes
 import account.tariffcodes.CreateElectricityMeterReadingMutation
 
-internal object ErrorResultAdapter : Adapter<CreateElectricityMeterReadingMutation.NestedError> {
+internal object ErrorResultAdapter : Adapter<CreateElectricityMeterReadingMutation.Error1> {
   private val RESPONSE_NAMES = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      CreateElectricityMeterReadingMutation.NestedError {
+      CreateElectricityMeterReadingMutation.Error1 {
     var __typename: String? = null
     loop@ while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -40,8 +40,8 @@ internal object ErrorResultAdapter : Adapter<CreateElectricityMeterReadingMutati
     {
       null
     }
-    return CreateElectricityMeterReadingMutation.NestedError(
-      typename = __typename_,
+    return CreateElectricityMeterReadingMutation.Error1(
+      __typename = __typename_,
       onSerializerErrorType = SerializerErrorTypeSecond,
       onSerializerFieldErrorsType = SerializerErrorTypeFirst
     )
@@ -50,7 +50,7 @@ internal object ErrorResultAdapter : Adapter<CreateElectricityMeterReadingMutati
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: CreateElectricityMeterReadingMutation.NestedError
+    value: CreateElectricityMeterReadingMutation.Error1
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

@@ -14,16 +14,16 @@ import com.apollographql.apollo.api.obj
  * Maps one field-error object with the keys "field" and "errors". Both keys may be absent, and an
  * absent key leaves its value null.
  */
-object FieldErrorsAdapterJ : Adapter<CreateElectricityMeterReadingMutation.SerializerFieldErrorsTypeFirst> {
+object FieldErrorsAdapterJ : Adapter<CreateElectricityMeterReadingMutation.OnSerializerFieldErrorsType1> {
   /**
    * The indices matched in fromJson are positions in this list, so reordering it means renumbering
    * the when branches.
    */
   private val RESPONSE_NAMES: List<String> = listOf("field", "errors")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateElectricityMeterReadingMutation.SerializerFieldErrorsTypeFirst {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateElectricityMeterReadingMutation.OnSerializerFieldErrorsType1 {
     var field: String? = null
-    var errors: List<CreateElectricityMeterReadingMutation.SerializerErrorTypeFirst>? = null
+    var errors: List<CreateElectricityMeterReadingMutation.Error2>? = null
     while (true) {
       // selectName gives the index of the next listed key. Any other result ends the loop, so
       // unread keys keep their null start value.
@@ -35,13 +35,13 @@ object FieldErrorsAdapterJ : Adapter<CreateElectricityMeterReadingMutation.Seria
         else -> break
       }
     }
-    return CreateElectricityMeterReadingMutation.SerializerFieldErrorsTypeFirst(
+    return CreateElectricityMeterReadingMutation.OnSerializerFieldErrorsType1(
     field = field,
     errors = errors
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: CreateElectricityMeterReadingMutation.SerializerFieldErrorsTypeFirst) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: CreateElectricityMeterReadingMutation.OnSerializerFieldErrorsType1) {
     writer.name("field")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.field)
     writer.name("errors")

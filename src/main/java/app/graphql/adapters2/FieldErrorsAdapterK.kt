@@ -13,15 +13,15 @@ import com.apollographql.apollo.api.obj
 /**
  * Same shape as FieldErrorsAdapterJ, but the error entries go through ErrorResultAdapter.
  */
-object FieldErrorsAdapterK : Adapter<CreateElectricityMeterReadingMutation.SerializerFieldErrorsType> {
+object FieldErrorsAdapterK : Adapter<CreateElectricityMeterReadingMutation.OnSerializerFieldErrorsType> {
   /**
    * Positions in this list are the indices matched in fromJson.
    */
   private val RESPONSE_NAMES: List<String> = listOf("field", "errors")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateElectricityMeterReadingMutation.SerializerFieldErrorsType {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateElectricityMeterReadingMutation.OnSerializerFieldErrorsType {
     var field: String? = null
-    var errors: List<CreateElectricityMeterReadingMutation.ErrorResult>? = null
+    var errors: List<CreateElectricityMeterReadingMutation.Error1>? = null
     while (true) {
       // Any result other than 0 or 1 ends the loop, leaving the variables of unread keys null.
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -32,13 +32,13 @@ object FieldErrorsAdapterK : Adapter<CreateElectricityMeterReadingMutation.Seria
         else -> break
       }
     }
-    return CreateElectricityMeterReadingMutation.SerializerFieldErrorsType(
+    return CreateElectricityMeterReadingMutation.OnSerializerFieldErrorsType(
     field = field,
     errors = errors
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: CreateElectricityMeterReadingMutation.SerializerFieldErrorsType) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: CreateElectricityMeterReadingMutation.OnSerializerFieldErrorsType) {
     // Both keys are always written, so missing keys come back out as explicit nulls.
     writer.name("field")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.field)

@@ -22,7 +22,7 @@ object FieldErrorsAdapterL : Adapter<CreateElectricityMeterReadingMutation.Readi
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateElectricityMeterReadingMutation.ReadingError {
     var field: String? = null
-    var errors: List<CreateElectricityMeterReadingMutation.ErrorResponse0>? = null
+    var errors: List<CreateElectricityMeterReadingMutation.Error>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> field = NullableStringAdapter.fromJson(reader, customScalarAdapters)

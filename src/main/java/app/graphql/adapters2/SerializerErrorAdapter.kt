@@ -9,11 +9,11 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.possibleTypes
 import account.tariffcodes.CreateElectricityMeterReadingMutation
 
-internal object SerializerErrorAdapter : Adapter<CreateElectricityMeterReadingMutation.SimpleError> {
+internal object SerializerErrorAdapter : Adapter<CreateElectricityMeterReadingMutation.Error2> {
   private val RESPONSE_NAMES = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      CreateElectricityMeterReadingMutation.SimpleError {
+      CreateElectricityMeterReadingMutation.Error2 {
     var __typename: String? = null
     loop@ while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -32,8 +32,8 @@ internal object SerializerErrorAdapter : Adapter<CreateElectricityMeterReadingMu
     } else {
       null
     }
-    return CreateElectricityMeterReadingMutation.SimpleError(
-      typename = __typename_,
+    return CreateElectricityMeterReadingMutation.Error2(
+      __typename = __typename_,
       onSerializerErrorType = onSerializerErrorType
     )
   }
@@ -41,7 +41,7 @@ internal object SerializerErrorAdapter : Adapter<CreateElectricityMeterReadingMu
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: CreateElectricityMeterReadingMutation.SimpleError
+    value: CreateElectricityMeterReadingMutation.Error2
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
