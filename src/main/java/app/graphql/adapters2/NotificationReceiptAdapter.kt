@@ -9,6 +9,8 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
+import kotlinx.datetime.toDeprecatedInstant
+import kotlinx.datetime.toStdlibInstant
 
 /** Response adapter for an electricity meter reading node. */
 object NotificationReceiptAdapter : Adapter<Node> {
@@ -35,7 +37,7 @@ object NotificationReceiptAdapter : Adapter<Node> {
     }
     return Node(
       id = readingId,
-      readAt = readAt,
+      readAt = readAt?.toDeprecatedInstant(),
       source = source
     )
   }
@@ -45,7 +47,7 @@ object NotificationReceiptAdapter : Adapter<Node> {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("readAt")
-    J4.a_2.nullable().toJson(writer, customScalarAdapters, value.readAt)
+    J4.a_2.nullable().toJson(writer, customScalarAdapters, value.readAt?.toStdlibInstant())
     writer.name("source")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.source)
   }

@@ -24,7 +24,7 @@ object SmetsTimeslotsAdapter : Adapter<GetSmartMeterInstallationInterestForPrope
     ): GetSmartMeterInstallationInterestForPropertyQuery.Property {
         // The type is nullable at both levels: the list itself and each AppointmentDate in it.
         var availableSmets2InstallationTimeslots:
-            List<GetSmartMeterInstallationInterestForPropertyQuery.AppointmentDate?>? =
+            List<GetSmartMeterInstallationInterestForPropertyQuery.AvailableSmets2InstallationTimeslot?>? =
             null
         var id: String? = null
         var typename: String? = null

@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import account.tariffcodes.ZenvoLorEventsQuery
+import account.tariffcodes.ZenvoLorEventsQuery.JoinedEvent
 
 object TesterAccountAdapter: Adapter<ZenvoLorEventsQuery.Account> {
   /**

@@ -22,7 +22,7 @@ public object ValidationErrorsAdapter : Adapter<CreateGasMeterReadingMutation.Re
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CreateGasMeterReadingMutation.ReadingError {
     var _field: String? = null
-    var _errors: List<ErrorUnion.ValidationError>? = null
+    var _errors: List<CreateGasMeterReadingMutation.Error>? = null
     while (true) {
       when (reader.selectName(RESPONSE_FIELDS)) {
         0 -> _field = NullableStringAdapter.fromJson(reader, customScalarAdapters)
