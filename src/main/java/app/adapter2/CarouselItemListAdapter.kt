@@ -15,13 +15,13 @@ object CarouselItemListAdapter : Adapter<ExplainerCarouselQuery.Explainercarouse
         customScalarAdapters: CustomScalarAdapters,
     ): ExplainerCarouselQuery.ExplainercarouselItems {
         // Elements are typed Any?, though each one goes through the DataContentAdapter chain.
-        var items0: List<Any?>? = null
+        var items0: List<ExplainerCarouselQuery.Item?>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Ends on any index but 0; absent items stays null.
                 0 ->
                     items0 =
-                        ((DataContentAdapter.obj().nullable()).list()).nullable().b(
+                        ((DataContentAdapter.obj().nullable()).list()).nullable().fromJson(
                             reader,
                             customScalarAdapters,
                         )

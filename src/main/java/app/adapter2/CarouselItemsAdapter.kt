@@ -11,37 +11,37 @@ import app.content.ExplainerCarouselQuery
 /**
  * Top-level data for the carousel query; its one field is read by CarouselItemListAdapter.
  */
-object CarouselItemsAdapter : Adapter<ExplainerCarouselQuery.ExplainerCarouselData> {
+object CarouselItemsAdapter : Adapter<ExplainerCarouselQuery.Data> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): ExplainerCarouselQuery.ExplainerCarouselData {
+    ): ExplainerCarouselQuery.Data {
         // Null when ExplainercarouselItems never appears.
         var explainercarouselItems0: ExplainerCarouselQuery.ExplainercarouselItems? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 ->
                     explainercarouselItems0 =
-                        CarouselItemListAdapter.obj().nullable().b(
+                        CarouselItemListAdapter.obj().nullable().fromJson(
                             reader,
                             customScalarAdapters,
                         )
                 else -> break
             }
         }
-        return ExplainerCarouselQuery.ExplainerCarouselData(explainercarouselItems = explainercarouselItems0)
+        return ExplainerCarouselQuery.Data(ExplainercarouselItems = explainercarouselItems0)
     }
 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: ExplainerCarouselQuery.ExplainerCarouselData,
+        value: ExplainerCarouselQuery.Data,
     ) {
         // Key must match the RESPONSE_NAMES entry exactly, capital E included, or reads and writes
         // disagree.
         writer.name("ExplainercarouselItems")
         CarouselItemListAdapter.obj().nullable().toJson(writer, customScalarAdapters,
-            value.explainercarouselItems,
+            value.ExplainercarouselItems,
         )
     }
 

@@ -7,11 +7,11 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import app.content.ExplainerCarouselQuery
 
-object PagesAdapter : Adapter<ExplainerCarouselQuery.ExplainerCarouselContent> {
+object PagesAdapter : Adapter<ExplainerCarouselQuery.Content> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): ExplainerCarouselQuery.ExplainerCarouselContent {
+    ): ExplainerCarouselQuery.Content {
         // pages is typed Any? and read through NullableAnyAdapter like NoticeContentAdapter's button; callers
         // must inspect its shape.
         var pages0: Any? = null
@@ -22,13 +22,13 @@ object PagesAdapter : Adapter<ExplainerCarouselQuery.ExplainerCarouselContent> {
                 else -> break
             }
         }
-        return ExplainerCarouselQuery.ExplainerCarouselContent(pages = pages0)
+        return ExplainerCarouselQuery.Content(pages = pages0)
     }
 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: ExplainerCarouselQuery.ExplainerCarouselContent,
+        value: ExplainerCarouselQuery.Content,
     ) {
         writer.name("pages")
         NullableAnyAdapter.toJson(writer, customScalarAdapters, value.pages)

@@ -93,7 +93,7 @@ public class ExplainerCarouselQuery(
    * @see [app.content.schemas.ExplainerCarouselSchema]
    */
   public data class ExplainercarouselItems(
-    public val items: List<Item>?,
+    public val items: List<Item?>?,
   )
 
   /**

@@ -102,14 +102,14 @@ public class GetContactUsQuery(
    * @see [app.content.schemas.ContactPageSchema]
    */
   public data class ContactMethods(
-    public val items: List<Item>?,
+    public val items: List<Item?>?,
   )
 
   /**
    * @see [app.content.schemas.ContactPageSchema]
    */
   public data class Web(
-    public val items: List<Item1>?,
+    public val items: List<Item1?>?,
   ) {
     /**
      * Null items give null without calling v_2.q0. An empty list is still passed to it.
@@ -121,7 +121,7 @@ public class GetContactUsQuery(
    * @see [app.content.schemas.ContactPageSchema]
    */
   public data class Phone(
-    public val items: List<Item2>?,
+    public val items: List<Item2?>?,
   ) {
     /**
      * Same null handling as Web.copyItems.
@@ -133,7 +133,7 @@ public class GetContactUsQuery(
    * @see [app.content.schemas.ContactPageSchema]
    */
   public data class Emergency(
-    public val items: List<Item3>?,
+    public val items: List<Item3?>?,
   ) {
     /**
      * Same null handling as Web.copyItems.
@@ -145,7 +145,7 @@ public class GetContactUsQuery(
    * @see [app.content.schemas.ContactPageSchema]
    */
   public data class Email(
-    public val items: List<Item4>?,
+    public val items: List<Item4?>?,
   ) {
     /**
      * Same null handling as Web.copyItems.

@@ -28,7 +28,7 @@ internal class RenvaLixEventServiceImpl(
         return call.fetchPolicy(FetchPolicy.CacheOnly)
             .watch()
             .map { response ->
-                response.a().toSessionResponse()
+                response.dataAssertNoErrors.toSessionResponse()
             }
     }
 
