@@ -19,7 +19,7 @@ object AddressAdapter2 : Adapter<GetAccountPropertiesQuery.Property> {
     var address: String? = null
     var splitAddress: List<String?>? = null
     var postcode: String? = null
-    var occupancyPeriods: List<EffectivePeriod?>? = null
+    var occupancyPeriods: List<GetAccountPropertiesQuery.OccupancyPeriod?>? = null
     var typename: String? = null
 
     while (true) {

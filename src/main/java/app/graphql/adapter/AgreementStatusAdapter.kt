@@ -15,7 +15,7 @@ import app.account.models.GetLedgersQuery
 object AgreementStatusAdapter : Adapter<GetLedgersQuery.LedgerNode> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetLedgersQuery.LedgerNode {
         var isActive: Boolean? = null
-        var supplyPoint: GetLedgersQuery.SupplyPoint? = null
+        var supplyPoint: GetLedgersQuery.LedgerSupplyPoint? = null
         while (true) {
             // Index 0 is isActive and 1 is supplyPoint.
             val index = reader.selectName(listOf("isActive", "supplyPoint"))

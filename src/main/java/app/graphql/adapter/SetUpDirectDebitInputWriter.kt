@@ -4,6 +4,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import app.account.models.SetUpTalleTecInstructionMutation
 import app.account.screens.PaymentInputAdapter
+import app.account.screens.AccountInputAdapter
 import app.graphql.api.Adapters
 
 /**
@@ -18,7 +19,7 @@ public object SetUpDirectDebitInputWriter {
     withDefaultValues: Boolean,
   ) {
     writer.name("input")
-    Adapters.obj(PaymentInputAdapter).toJson(writer, customScalarAdapters, value.input)
+    Adapters.obj(AccountInputAdapter).toJson(writer, customScalarAdapters, value.input)
   }
 
   public fun writeVariables(
