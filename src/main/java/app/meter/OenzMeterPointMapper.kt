@@ -7,7 +7,7 @@ import app.energy.meter.MeterPointId
 import kotlinx.datetime.DateTimePeriod
 import utility.consumption.UtilityResource
 
-fun GetMetersForPropertyQuery.GetMetersForPropertyData.toMeterPoints(): List<MeterPoint.SmartMeterPoint> {
+fun GetMetersForPropertyQuery.Data.toMeterPoints(): List<MeterPoint.SmartMeterPoint> {
     // A null property is an error here, while null meterPoints gives an empty list.
     val property = property ?: error("Property was null.")
     return property.meterPoints?.map {

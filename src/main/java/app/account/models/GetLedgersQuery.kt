@@ -6,7 +6,6 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import Yj.v_2
 import app.account.queries.AgreementsQuery
 import app.banking.QuerySchema
 import app.graphql.adapter.AccountNumberVariablesWriter
