@@ -23,6 +23,6 @@ object QueryVariablesAdapter {
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.meterId)
 
         writer.name("cursor")
-        Adapters.StringScalarAdapter.toJson(writer, customScalarAdapters, value.cursor)
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.cursor)
     }
 }
