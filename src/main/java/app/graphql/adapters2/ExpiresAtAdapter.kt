@@ -12,10 +12,10 @@ import kotlin.time.Instant
 /**
  * Maps the OnVoucherType part of a reward, holding only expiresAt as an Instant.
  */
-object ExpiresAtAdapter : Adapter<RewardHistoryQuery.OnVoucherType> {
+object ExpiresAtAdapter : Adapter<RewardHistoryQuery.OnDalvozaVoucherType> {
     private val RESPONSE_NAMES: List<String> = listOf("expiresAt")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RewardHistoryQuery.OnVoucherType {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RewardHistoryQuery.OnDalvozaVoucherType {
         var _expiresAt: Instant? = null
 
         while (true) {
@@ -29,10 +29,10 @@ object ExpiresAtAdapter : Adapter<RewardHistoryQuery.OnVoucherType> {
         }
 
         // expiresAt is not required, so an object without it yields expiresAt = null.
-        return RewardHistoryQuery.OnVoucherType(expiresAt = _expiresAt)
+        return RewardHistoryQuery.OnDalvozaVoucherType(expiresAt = _expiresAt)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RewardHistoryQuery.OnVoucherType) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RewardHistoryQuery.OnDalvozaVoucherType) {
         writer.name("expiresAt")
         Adapters.nullable(DateTimeAdapter).toJson(writer, customScalarAdapters, value.expiresAt)
     }
