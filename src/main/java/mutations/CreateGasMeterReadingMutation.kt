@@ -52,7 +52,7 @@ data class CreateGasMeterReadingMutation(
   ) : Mutation.Data
 
   data class CreateGasMeterReading(
-    val readingErrors: List<ReadingError>?
+    val readingErrors: List<ReadingError?>?
   )
 
   data class ReadingError(
