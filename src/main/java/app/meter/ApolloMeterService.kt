@@ -23,7 +23,7 @@ class ApolloMeterService(
      * refreshProperties stores the same query; a response with errors makes dataAssertNoErrors
      * throw and ends the flow.
      */
-    override fun meterPoints(propertyId: String): Flow<List<MeterPoint>> =
+    override fun observeProperties(propertyId: String): Flow<List<MeterPoint>> =
         client.query(GetMetersForPropertyQuery(propertyId))
             .fetchPolicy(FetchPolicy.CacheOnly)
             .watch()
@@ -41,7 +41,7 @@ class ApolloMeterService(
             .await()
     }
 
-    override suspend fun getMeterPoints(propertyId: String): List<MeterPoint> =
+    override suspend fun getProperties(propertyId: String): List<MeterPoint> =
         client.query(GetMetersForPropertyQuery(propertyId))
             .fetchPolicy(FetchPolicy.NetworkOnly)
             .await()

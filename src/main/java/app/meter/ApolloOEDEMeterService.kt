@@ -22,7 +22,7 @@ class ApolloOEDEMeterService(
      * Watches the cache only. refreshProperties and getMeterPoints run the same query over the
      * network.
      */
-    override fun meterPoints(propertyId: String): kotlinx.coroutines.flow.Flow<List<MeterPoint>> =
+    override fun observeProperties(propertyId: String): kotlinx.coroutines.flow.Flow<List<MeterPoint>> =
         MeterPointsFlow(
             client.query(MetersForPropertyQuery(propertyId))
                 .fetchPolicy(FetchPolicy.CacheOnly)
@@ -38,7 +38,7 @@ class ApolloOEDEMeterService(
             .await()
     }
 
-    override suspend fun getMeterPoints(propertyId: String): List<MeterPoint> =
+    override suspend fun getProperties(propertyId: String): List<MeterPoint> =
         client.query(MetersForPropertyQuery(propertyId))
             .fetchPolicy(FetchPolicy.NetworkOnly)
             .await()

@@ -16,13 +16,13 @@ import kotlinx.coroutines.flow.map
  */
 class ApolloOEESMeterService(
     private val client: ApolloClient,
-) : OEESMeterService {
+) : PropertyDataSource {
 
     /**
      * CacheOnly here pairs with the NetworkOnly calls below, which use the same query and property
      * ID.
      */
-    override fun meterPoints(propertyId: String): Flow<List<MeterPoint>> =
+    override fun observeProperties(propertyId: String): Flow<List<MeterPoint>> =
             client
                 .query(GetMetersForPropertyQuery(propertyId))
                 .fetchPolicy(FetchPolicy.CacheOnly)
@@ -46,7 +46,7 @@ class ApolloOEESMeterService(
      * Throws if any supply point has a null id, since mapOeesMeterPoints fails instead of skipping
      * it.
      */
-    override suspend fun getMeterPoints(propertyId: String): List<MeterPoint> =
+    override suspend fun getProperties(propertyId: String): List<MeterPoint> =
         client
             .query(GetMetersForPropertyQuery(propertyId))
             .fetchPolicy(FetchPolicy.NetworkOnly)

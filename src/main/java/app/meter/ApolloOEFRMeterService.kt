@@ -17,9 +17,9 @@ import kotlinx.coroutines.flow.map
  */
 class ApolloOEFRMeterService(
     private val client: ApolloClient,
-) : OEFRMeterService {
+) : PropertyStore {
 
-    override fun meterPoints(propertyId: String): Flow<List<MeterPoint>> =
+    override fun observeProperties(propertyId: String): Flow<List<MeterPoint>> =
             client
                 .query(GetMetersForPropertyQuery(propertyId))
                 .fetchPolicy(FetchPolicy.CacheOnly)
@@ -44,7 +44,7 @@ class ApolloOEFRMeterService(
      * Edges with a null node are dropped, but a meter point with neither gas nor electricity data
      * throws.
      */
-    override suspend fun getMeterPoints(propertyId: String): List<MeterPoint> =
+    override suspend fun getProperties(propertyId: String): List<MeterPoint> =
         client
             .query(GetMetersForPropertyQuery(propertyId))
             .fetchPolicy(FetchPolicy.NetworkOnly)

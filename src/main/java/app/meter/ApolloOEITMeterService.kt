@@ -18,7 +18,7 @@ class ApolloOEITMeterService(
      * Reads only from the normalized cache and never hits the network. Emissions arrive when
      * another query writes the same data. GraphQL errors throw and end the flow.
      */
-    override fun meterPoints(propertyId: String): Flow<List<MeterPoint>> =
+    override fun observeProperties(propertyId: String): Flow<List<MeterPoint>> =
         client
             .query(GetMetersForPropertyQuery(propertyId))
             .fetchPolicy(FetchPolicy.CacheOnly)
@@ -42,7 +42,7 @@ class ApolloOEITMeterService(
     /**
      * Always goes to the network, unlike meterPoints, which only reads the cache.
      */
-    override suspend fun getMeterPoints(propertyId: String): List<MeterPoint> {
+    override suspend fun getProperties(propertyId: String): List<MeterPoint> {
         return client.query(GetMetersForPropertyQuery(propertyId))
             .fetchPolicy(FetchPolicy.NetworkOnly)
             .refetchPolicy(FetchPolicy.NetworkOnly)
