@@ -9,11 +9,11 @@ import utility.consumption.UtilityResource
  * Returned lists may hold null entries, so callers must handle them.
  */
 interface MeterRepository {
-    fun observeProperties(propertyId: String): kotlinx.coroutines.flow.Flow<List<MeterPoint?>>
+    fun observeProperties(propertyId: String): kotlinx.coroutines.flow.Flow<List<MeterPoint>>
 
     suspend fun refreshProperties(propertyId: String)
 
-    suspend fun getProperties(propertyId: String): List<MeterPoint?>
+    suspend fun getProperties(propertyId: String): List<MeterPoint>
 
     /**
      * Unlike PropertyRepository, tariffs are looked up by property id here.

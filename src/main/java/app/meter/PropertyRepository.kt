@@ -9,11 +9,11 @@ import utility.consumption.UtilityResource
  * Returned lists may hold null entries, so callers must handle them.
  */
 interface PropertyRepository {
-    fun observeProperties(propertyId: String): kotlinx.coroutines.flow.Flow<List<MeterPoint?>>
+    fun observeProperties(propertyId: String): kotlinx.coroutines.flow.Flow<List<MeterPoint>>
 
     suspend fun refreshProperties(propertyId: String)
 
-    suspend fun getProperties(propertyId: String): List<MeterPoint?>
+    suspend fun getProperties(propertyId: String): List<MeterPoint>
 
     /**
      * Tariffs are looked up by account number here, not by property id.
