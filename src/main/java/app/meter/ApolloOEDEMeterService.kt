@@ -75,7 +75,7 @@ class ApolloOEDEMeterService(
 
     // Maps every cached response of the upstream flow to the property's meter points
     class MeterPointsFlow(
-        private val upstream: kotlinx.coroutines.flow.Flow<ApolloResponse<MetersForPropertyQuery.Data>>,
+        private val upstream: kotlinx.coroutines.flow.Flow<ApolloResponse<MetersForPropertyQuery.MetersForPropertyData>>,
     ) : kotlinx.coroutines.flow.Flow<List<MeterPoint>> {
         /**
          * Wraps the collector so each upstream response is mapped before it is passed on.
@@ -86,12 +86,12 @@ class ApolloOEDEMeterService(
 
         class MeterPointsCollector(
             private val downstream: kotlinx.coroutines.flow.FlowCollector<List<MeterPoint>>,
-        ) : kotlinx.coroutines.flow.FlowCollector<ApolloResponse<MetersForPropertyQuery.Data>> {
+        ) : kotlinx.coroutines.flow.FlowCollector<ApolloResponse<MetersForPropertyQuery.MetersForPropertyData>> {
             /**
              * Maps every emission in full, so each cache update yields a complete new list rather
              * than a change set.
              */
-            override suspend fun emit(value: ApolloResponse<MetersForPropertyQuery.Data>) {
+            override suspend fun emit(value: ApolloResponse<MetersForPropertyQuery.MetersForPropertyData>) {
                 downstream.emit(value.dataAssertNoErrors.toMeterPoints())
             }
         }

@@ -102,7 +102,7 @@ private fun MetersForPropertyQuery.GasMalo.toGasPoint(): MeterPoint? {
     )
 }
 
-fun MetersForPropertyQuery.Data.toMeterPoints(): List<MeterPoint> {
+fun MetersForPropertyQuery.MetersForPropertyData.toMeterPoints(): List<MeterPoint> {
     val electricity = property?.electricityMalos
         ?.mapNotNull { it.toElectricityPoint() }
         .orEmpty()
