@@ -61,14 +61,14 @@ class ApolloOEDEMeterService(
     suspend fun getElectricityMeterRegisters(
         accountNumber: String,
         meterId: MeterPointId,
-    ): List<MeterPoint2> = client.query(GetElectricityMeterRegistersQuery(accountNumber, meterId = meterId.id))
+    ): List<MeterPoint2> = client.query(GetElectricityMeterRegistersQuery(accountNumber, meterId = meterId.krakenId))
         .fetchPolicy(FetchPolicy.NetworkOnly)
         .await()
         .let { it.toElectricityRegisters() }
     suspend fun getGasMeterRegisters(
         accountNumber: String,
         meterId: MeterPointId,
-    ): List<MeterPoint2> = client.query(GetGasMeterRegistersQuery(accountNumber, meterId = meterId.id))
+    ): List<MeterPoint2> = client.query(GetGasMeterRegistersQuery(accountNumber, meterId = meterId.krakenId))
         .fetchPolicy(FetchPolicy.NetworkOnly)
         .await()
         .let { it.toGasRegisters() }

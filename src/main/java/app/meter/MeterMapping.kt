@@ -28,7 +28,7 @@ fun GetElectricityMeterRegistersQuery.Data.findElectricityRanges(meterId: MeterP
     val device = ((property ?: error("Property was null"))
         .electricityMeterPoints)
         ?.flatMap { it.meters ?: emptyList() }
-        ?.find { it.meterId == meterId.value }
+        ?.find { it.meterId == meterId.krakenId }
 
     return device?.electricityRegisters?.toElectricityRanges()
         ?: error("Meter not found")
@@ -41,7 +41,7 @@ fun GetGasMeterRegistersQuery.Data.findGasRanges(meterId: MeterPointId): List<Me
     val device = ((property ?: error("Property was null"))
         .gasMeterPoints)
         ?.flatMap { it.meters ?: emptyList() }
-        ?.find { it.id == meterId.value }
+        ?.find { it.id == meterId.krakenId }
 
     return device?.gasRegisters?.toGasRanges()
         ?: error("Meter not found")
