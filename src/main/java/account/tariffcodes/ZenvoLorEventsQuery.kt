@@ -123,7 +123,7 @@ class ZenvoLorEventsQuery(
     class Account(
         val isTesterAccount: Boolean?,
         val hasJoinedCampaign: Boolean?,
-        val joinedEvents: List<JoinedEvent>?
+        val joinedEvents: List<JoinedEvent?>?
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

@@ -22,8 +22,8 @@ object ErrorMessageAdapter : Adapter<CreateElectricityMeterReadingMutation.OnSer
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> message = Adapters.StringScalarAdapter.fromJson(reader, customScalarAdapters)
-                1 -> code = Adapters.StringScalarAdapter.fromJson(reader, customScalarAdapters)
+                0 -> message = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> code = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -42,9 +42,9 @@ object ErrorMessageAdapter : Adapter<CreateElectricityMeterReadingMutation.OnSer
     ) {
         // Both keys are always written, even when null, into an object the caller opened.
         writer.name("message")
-        Adapters.StringScalarAdapter.toJson(writer, customScalarAdapters, value.message)
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
 
         writer.name("code")
-        Adapters.StringScalarAdapter.toJson(writer, customScalarAdapters, value.code)
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.code)
     }
 }

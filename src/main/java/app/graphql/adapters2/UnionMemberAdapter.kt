@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import app.graphql.queries.GroupedOffersQuery
-import app.offer.OfferDetailsAdapter
+import app.adapter3.DalvozaOfferDetailsAdapter
 
 object UnionMemberAdapter : Adapter<GroupedOffersQuery.DalvozaOffer> {
     private val FIELD_NAMES = listOf("__typename")
@@ -25,7 +25,7 @@ object UnionMemberAdapter : Adapter<GroupedOffersQuery.DalvozaOffer> {
         // The fragment is read for every offer, whatever the typename.
         reader.rewind()
         // Read the fragment fields from the same object
-        val dalvozaOfferDetails = OfferDetailsAdapter.fromJson(reader, customScalarAdapters)
+        val dalvozaOfferDetails = DalvozaOfferDetailsAdapter.fromJson(reader, customScalarAdapters)
 
         // This check runs only after the fragment read. A missing __typename is reported only once
         // that read has finished.
@@ -42,7 +42,7 @@ object UnionMemberAdapter : Adapter<GroupedOffersQuery.DalvozaOffer> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-        OfferDetailsAdapter.toJson(writer, customScalarAdapters, value.dalvozaOfferDetails)
+        DalvozaOfferDetailsAdapter.toJson(writer, customScalarAdapters, value.dalvozaOfferDetails)
     }
 
 }
