@@ -22,7 +22,7 @@ class ApolloOEDEMeterService(
      * Watches the cache only. refreshProperties and getMeterPoints run the same query over the
      * network.
      */
-    override fun meterPoints(propertyId: String): kotlinx.coroutines.flow.Flow<List<MeterPoint>> =
+    override fun observeProperties(propertyId: String): kotlinx.coroutines.flow.Flow<List<MeterPoint>> =
         MeterPointsFlow(
             client.query(MetersForPropertyQuery(propertyId))
                 .fetchPolicy(FetchPolicy.CacheOnly)
@@ -38,7 +38,7 @@ class ApolloOEDEMeterService(
             .await()
     }
 
-    override suspend fun getMeterPoints(propertyId: String): List<MeterPoint> =
+    override suspend fun getProperties(propertyId: String): List<MeterPoint> =
         client.query(MetersForPropertyQuery(propertyId))
             .fetchPolicy(FetchPolicy.NetworkOnly)
             .await()
@@ -61,21 +61,21 @@ class ApolloOEDEMeterService(
     suspend fun getElectricityMeterRegisters(
         accountNumber: String,
         meterId: MeterPointId,
-    ): List<MeterPoint2> = client.query(GetElectricityMeterRegistersQuery(accountNumber, meterId = meterId.id))
+    ): List<MeterPoint2> = client.query(GetElectricityMeterRegistersQuery(accountNumber, meterId = meterId.krakenId))
         .fetchPolicy(FetchPolicy.NetworkOnly)
         .await()
         .let { it.toElectricityRegisters() }
     suspend fun getGasMeterRegisters(
         accountNumber: String,
         meterId: MeterPointId,
-    ): List<MeterPoint2> = client.query(GetGasMeterRegistersQuery(accountNumber, meterId = meterId.id))
+    ): List<MeterPoint2> = client.query(GetGasMeterRegistersQuery(accountNumber, meterId = meterId.krakenId))
         .fetchPolicy(FetchPolicy.NetworkOnly)
         .await()
         .let { it.toGasRegisters() }
 
     // Maps every cached response of the upstream flow to the property's meter points
     class MeterPointsFlow(
-        private val upstream: kotlinx.coroutines.flow.Flow<ApolloResponse<MetersForPropertyQuery.Data>>,
+        private val upstream: kotlinx.coroutines.flow.Flow<ApolloResponse<MetersForPropertyQuery.MetersForPropertyData>>,
     ) : kotlinx.coroutines.flow.Flow<List<MeterPoint>> {
         /**
          * Wraps the collector so each upstream response is mapped before it is passed on.
@@ -86,12 +86,12 @@ class ApolloOEDEMeterService(
 
         class MeterPointsCollector(
             private val downstream: kotlinx.coroutines.flow.FlowCollector<List<MeterPoint>>,
-        ) : kotlinx.coroutines.flow.FlowCollector<ApolloResponse<MetersForPropertyQuery.Data>> {
+        ) : kotlinx.coroutines.flow.FlowCollector<ApolloResponse<MetersForPropertyQuery.MetersForPropertyData>> {
             /**
              * Maps every emission in full, so each cache update yields a complete new list rather
              * than a change set.
              */
-            override suspend fun emit(value: ApolloResponse<MetersForPropertyQuery.Data>) {
+            override suspend fun emit(value: ApolloResponse<MetersForPropertyQuery.MetersForPropertyData>) {
                 downstream.emit(value.dataAssertNoErrors.toMeterPoints())
             }
         }

@@ -10,26 +10,26 @@ import account.tariffcodes.CreateElectricityMeterReadingMutation
 /**
  * Holds an error message and code. Both are optional strings.
  */
-object ErrorMessageAdapter : Adapter<CreateElectricityMeterReadingMutation.SerializerErrorTypeFirst> {
+object ErrorMessageAdapter : Adapter<CreateElectricityMeterReadingMutation.OnSerializerErrorType1> {
     private val RESPONSE_NAMES = listOf("message", "code")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): CreateElectricityMeterReadingMutation.SerializerErrorTypeFirst {
+    ): CreateElectricityMeterReadingMutation.OnSerializerErrorType1 {
         var message: String? = null
         var code: String? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> message = Adapters.StringScalarAdapter.fromJson(reader, customScalarAdapters)
-                1 -> code = Adapters.StringScalarAdapter.fromJson(reader, customScalarAdapters)
+                0 -> message = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> code = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         // A missing message or code stays null, with no default substituted.
-        return CreateElectricityMeterReadingMutation.SerializerErrorTypeFirst(
+        return CreateElectricityMeterReadingMutation.OnSerializerErrorType1(
             message = message,
             code = code,
         )
@@ -38,13 +38,13 @@ object ErrorMessageAdapter : Adapter<CreateElectricityMeterReadingMutation.Seria
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: CreateElectricityMeterReadingMutation.SerializerErrorTypeFirst,
+        value: CreateElectricityMeterReadingMutation.OnSerializerErrorType1,
     ) {
         // Both keys are always written, even when null, into an object the caller opened.
         writer.name("message")
-        Adapters.StringScalarAdapter.toJson(writer, customScalarAdapters, value.message)
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
 
         writer.name("code")
-        Adapters.StringScalarAdapter.toJson(writer, customScalarAdapters, value.code)
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.code)
     }
 }
