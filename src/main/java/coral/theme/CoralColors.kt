@@ -127,6 +127,8 @@ public data class CoralColors(
     val indicator: Color get() = primary50
     val infoBackground: Color get() = tertiary10
     val infoContent: Color get() = onTertiary
+    val infoSecondary: Color get() = secondary30
+    val infoTertiary: Color get() = tertiary10
     val interactive: Color get() = primary50
     val itemText: Color get() = onBase
     val label: Color get() = onBase
@@ -187,6 +189,7 @@ public data class CoralColors(
     val textPrimary: Color get() = onBase
     val textSecondary: Color get() = onBaseDim
     val textTitle: Color get() = onBase
+    val tertiary: Color get() = tertiary20
     val textWarning: Color get() = baseWarning
     val thumb: Color get() = onBase
     val tileBackground: Color get() = base100
@@ -217,6 +220,8 @@ public data class CoralColors(
     fun error(): Color = error
     fun gas(): Color = gas
     fun icon(): Color = icon
+    fun infoSecondary(): Color = infoSecondary
+    fun infoTertiary(): Color = infoTertiary
     fun onBackground(): Color = onBackground
     fun success(): Color = success
     fun text(): Color = text

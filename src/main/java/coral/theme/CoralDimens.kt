@@ -16,6 +16,7 @@ public data class CoralDimens(
     val contentPadding: Dp get() = screenPadding
     val x: Dp get() = screenPadding
     val spacing: Dp get() = screenPadding
+    val spaceXL: Dp get() = screenPadding
 
     // Some screens read these roles through a call.
     fun contentPadding(): Dp = contentPadding

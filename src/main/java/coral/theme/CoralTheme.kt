@@ -20,6 +20,15 @@ object CoralTheme {
         @Composable
         get() = LocalTypography.current
 
+    // Some screens name the dimens "dimensions" and read the type styles through a call.
+    val dimensions: CoralDimens
+        @Composable
+        get() = LocalDimens.current
+
+    @JvmName("typographyOf")
+    @Composable
+    fun getTypography(): CoralTypography = typography
+
     val shapes: CoralShapes
         @Composable
         get() = LocalShapes.current

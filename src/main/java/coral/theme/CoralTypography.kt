@@ -106,6 +106,9 @@ data class CoralTypography(
     val topic: TextStyle get() = title4
     val value: TextStyle get() = title3
     val valueLabel: TextStyle get() = caption1
+    val valueLarge: TextStyle get() = heading1
+    val valueSmall: TextStyle get() = title3
+    val buttonText: TextStyle get() = title5
     val xs: TextStyle get() = caption2
 
     // Some screens read these roles through a call.
@@ -114,4 +117,6 @@ data class CoralTypography(
     fun caption(): TextStyle = caption
     fun label(): TextStyle = label
     fun title(): TextStyle = title
+    fun valueLarge(): TextStyle = valueLarge
+    fun valueSmall(): TextStyle = valueSmall
 }

@@ -33,7 +33,7 @@ import app.mvi.viewModelFactory
 import coral.theme.CoralTheme
 import coral.ui.modalSheet
 import coral.ui.rememberModalSheetState
-import k0.b
+import androidx.compose.foundation.layout.navigationBarsPadding
 import prirelin.switchboard.SwitchboardScreenViewModel
 import prirelin.switchboard.SwitchboardScreenViewModel.SwitchboardEvent
 import prirelin.switchboard.SwitchboardScreenViewModel.SwitchboardNavigationState
@@ -108,7 +108,7 @@ public class SwitchboardSlotUi : SwitchboardSlot {
       val `then$iv` = Modifier
           .fillMaxWidth()
           .k(minContentSize)
-          .b()
+          .navigationBarsPadding()
           .background(CoralTheme.colors.background)
       // Keyed on screenState, so the sheet animates between the loading indicator and the modal
       // content when the state changes.

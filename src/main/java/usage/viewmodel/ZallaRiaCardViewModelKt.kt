@@ -218,6 +218,6 @@ private fun List<BrisaTecUi>.findMatchingAction(
     // Only Agreement entries can match; the first matching one wins, and other entries such as
     // Missing are skipped.
     return find { action ->
-        action is BrisaTecUi.Agreement && action.agreement.tariff.isImport == isImport
+        action is BrisaTecUi.Agreement && action.agreement.type.isImport == isImport
     } ?: BrisaTecUi.Unavailable
 }

@@ -22,7 +22,7 @@ import app.ui.actionrow.ActionRowMenuItem
 import app.ui.actionrow.TrailingSlot
 import app.ui.actionrow.navigationChevron
 import coral.theme.CoralTheme
-import k0.b
+import androidx.compose.foundation.layout.navigationBarsPadding
 import toolbar.backButton
 import toolbar.toolbarWithTitle
 
@@ -67,7 +67,7 @@ private fun ChargerSettingsScreenContent(
         modifier =
             Modifier
                 .fillMaxSize()
-                .b(),
+                .navigationBarsPadding(),
         topBar = {
             toolbarWithTitle {
                 backButton { onBack() }

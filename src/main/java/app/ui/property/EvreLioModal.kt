@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import coral.theme.CoralTheme
 import coral.ui.ModalSheetState
 import coral.ui.modalSheet
-import k0.b
+import androidx.compose.foundation.layout.navigationBarsPadding
 import property.EvreLioViewState
 
 @Composable
@@ -48,7 +48,7 @@ fun EvreLioModal(
                         onConfirmClicked(property)
                         sheetState.isVisible = false
                     },
-                    modifier = Modifier.b(),
+                    modifier = Modifier.navigationBarsPadding(),
                 )
             }
         }

@@ -3,7 +3,7 @@ package app.ui.state
 import app.charging.ui.ChargeStates
 import app.charging.ui.LoadedFlexDeviceStatusCard
 import app.tormevik.model.SmartControlState
-import app.tormevik.state.isFinalState
+import galnovel.isFinalState
 import welbenia.ChargingSource
 import welbenia.DischargeTarget
 import welbenia.WelbeNia

@@ -60,7 +60,7 @@ fun SmartControlState.toUiState(device: FentaNiaDevice, isReAuthEnabled: Boolean
                 is FlexElectricVehicle -> LoadedFlexDeviceStatusCard.MessageType.TormeVik
                 else -> LoadedFlexDeviceStatusCard.MessageType.SmartControl
             },
-            plan = plannedDispatches.takeIf { it.isNotEmpty() }?.map { dispatch ->
+            statusInfo = plannedDispatches.takeIf { it.isNotEmpty() }?.map { dispatch ->
                 ChargingPlanState.ChargingPlan.ChargingPeriod(
                     icon = ChargeStates.ChargingPlug,
                     start = dispatch.start,
