@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import coral.theme.CoralTheme
 import coral.ui.CircularProgressBar
-import material.Text
+import androidx.compose.material3.Text
 import resources.pluralStringResource
 import resources.stringResource
 import utility.consumption.UtilityResource
@@ -31,12 +31,12 @@ fun BrisaTecCountdownTimer(
         Confirmation(title, utilityResource) {
             CircularProgressBar(
                 progress = it.progress.toFloat(),
-                color = utilityResource.labelColor,
-                trackColor = CoralTheme.colors.track,
+                progressColor = utilityResource.labelColor(),
+                backgroundColor = CoralTheme.colors.track,
                 modifier = Modifier.size(112.dp),
             ) {
                 Column(
-                    modifier = Modifier.size(size),
+                    modifier = Modifier.size(maxWidth),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
@@ -50,7 +50,7 @@ fun BrisaTecCountdownTimer(
                     val caption = pluralStringResource(StyleIds.style01, it.remaining)
                     Text(
                         text = caption.replace(Regex(""), ""),
-                        color = utilityResource.labelColor,
+                        color = utilityResource.labelColor(),
                         style = CoralTheme.typography.caption,
                     )
                 }

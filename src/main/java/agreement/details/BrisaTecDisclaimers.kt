@@ -53,8 +53,8 @@ private fun toBannerSeverity(type: Severity) = when (type) {
 /**
  * Standard severity gets no icon (null). Info and Warning each get their own drawable.
  */
-private fun toBannerStyle(type: Severity): AlertIcon.Drawable? = when (type) {
+private fun toBannerStyle(type: Severity): AlertIcon.Resource? = when (type) {
     Severity.Standard -> null
-    Severity.Info -> AlertIcon.Drawable(Res.drawable.ic_alert_none)
-    Severity.Warning -> AlertIcon.Drawable(Res.drawable.ic_alert_error)
+    Severity.Info -> AlertIcon.Resource(Res.drawable.ic_alert_none)
+    Severity.Warning -> AlertIcon.Resource(Res.drawable.ic_alert_error)
 }

@@ -60,5 +60,5 @@ private fun formattedAmount(fee: ProductFee, moneyFormatOption: DecimalPolicy): 
     // caption typography.
     val amount = fee.amount.formatted(moneyFormatOption)
     val unit = fee.perUnit.displayString(MeasureFormat.FormatWidth.SHORT)
-    return formattedPer(amount, unit, CoralTheme.typography.body(), CoralTheme.typography.caption())
+    return amount.formattedPer(unit, CoralTheme.typography.body(), CoralTheme.typography.caption())
 }

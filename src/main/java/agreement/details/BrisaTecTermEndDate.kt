@@ -22,8 +22,8 @@ fun termEndDate(utilityResource: UtilityResource, termEndDate: LocalDate?) =
             content = {
                 LocalDateText(
                     date = termEndDate,
-                    style = DateFormatOptions.DateStyle.Medium,
-                    textStyle = CoralTheme.typography.bodyMedium,
+                    dateFormatOptions = DateFormatOptions.DateStyle.Medium,
+                    style = CoralTheme.typography.bodyMedium,
                 )
             },
         )

@@ -23,7 +23,7 @@ fun scheduledRateCaption() {
             Modifier
                 .padding(horizontal = 18.dp, vertical = 40.dp)
                 .fillMaxSize(),
-        textAlign = TextAlign.a(),
+        textAlign = TextAlign.Center,
         style = CoralTheme.typography.bodySmall,
         color = CoralTheme.colors.textPrimary,
     )
