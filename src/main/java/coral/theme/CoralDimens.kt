@@ -17,6 +17,10 @@ public data class CoralDimens(
     val x: Dp get() = screenPadding
     val spacing: Dp get() = screenPadding
     val spaceXL: Dp get() = screenPadding
+    val horizontal: Dp get() = screenPadding
+    val screenHorizontal: Dp get() = screenPadding
+    val horizontalScreenPadding: Dp get() = screenPadding
+    val medium: Dp get() = screenPadding
 
     // Some screens read these roles through a call.
     fun contentPadding(): Dp = contentPadding

@@ -25,6 +25,14 @@ object CoralTheme {
         @Composable
         get() = LocalDimens.current
 
+    val spacing: CoralDimens
+        @Composable
+        get() = LocalDimens.current
+
+    val textStyles: CoralTypography
+        @Composable
+        get() = LocalTypography.current
+
     @JvmName("typographyOf")
     @Composable
     fun getTypography(): CoralTypography = typography

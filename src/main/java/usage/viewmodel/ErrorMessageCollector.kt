@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.analytics4.AnalyticsEvent
 import app.analytics4.AnalyticsProvider
 import kotlinx.coroutines.flow.FlowCollector
+import usage.viewmodel.UsageScreenViewModel.Event
 
 private class ErrorMessageCollector(
     private val errorMessage: MutableState<String?>,
@@ -16,7 +17,7 @@ private class ErrorMessageCollector(
     suspend fun handleAction(a: Event) {
         when (a) {
             is Event.ShowMessage -> {
-                errorMessage.value = a.link
+                errorMessage.value = a.message
                 // Tracked on every ShowMessage, so a repeated message is counted again.
                 analytics.track(AnalyticsEvent.WelraNoDisclaimer)
             }

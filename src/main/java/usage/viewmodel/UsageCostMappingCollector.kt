@@ -10,8 +10,8 @@ class UsageCostMappingCollector<T>(private val downstream: FlowCollector<Any?>) 
         val action = value as ZallaRiaChartViewModel.Action.ToggleWelraNo
         return downstream.emit(
             Toggle(
-                isToggledOn = action.graphType,
-                isImport =  action.meterIdentifier.isImport
+                meterId = action.meterIdentifier,
+                isImport =  action.graphType.isImport
             )
         )
     }
