@@ -30,11 +30,11 @@ internal fun ColumnScope.showWelvaRia(
     when (rate) {
         is TariffRateState.Failure -> {
             GenericErrorCard(
-                message = stringResource(Res.string.title_rates_not_available),
+                title = stringResource(Res.string.title_rates_not_available),
                 description = stringResource(Res.string.label_rates_not_available),
-                backgroundOverrideColor = CoralTheme.colors.background(),
+                tint = CoralTheme.colors.background(),
                 button = CoralButton(
-                    label = stringResource(Res.string.label_try_again),
+                    text = stringResource(Res.string.label_try_again),
                     onClick = onReloadRates,
                 ),
             )
@@ -69,7 +69,7 @@ private fun ColumnScope.showWelvaRiaSuccess(
             utilityResource,
             rate,
         )
-        is TariffRateState.LoadedRateState.FlatRate -> flatBrisaTecRate(moneyFormatOption, utilityResource, rate)
+        is TariffRateState.LoadedRateState.FlatRate -> FlatBrisaTecRate(moneyFormatOption, utilityResource, rate)
         is TariffRateState.LoadedRateState.ScheduledTimeOfUseRate -> ScheduledBrisaTecRate(
             moneyFormatOption,
             utilityResource,
@@ -77,8 +77,8 @@ private fun ColumnScope.showWelvaRiaSuccess(
             onGroupSelected,
             onSortingOptionSelected,
         )
-        is TariffRateState.LoadedRateState.NamedUntimedRate -> namedUntimedRate(moneyFormatOption, rate)
-        is TariffRateState.LoadedRateState.MissingRates -> missingRates(utilityResource, rate)
+        is TariffRateState.LoadedRateState.NamedUntimedRate -> NamedUntimedRate(moneyFormatOption, rate)
+        is TariffRateState.LoadedRateState.MissingRates -> MissingRates(utilityResource, rate)
         is TariffRateState.LoadedRateState.UnknownPriceVariableRate -> UnknownPriceVariableBrisaTecRate(
             moneyFormatOption,
             utilityResource,
