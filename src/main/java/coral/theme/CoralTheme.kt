@@ -20,6 +20,23 @@ object CoralTheme {
         @Composable
         get() = LocalTypography.current
 
+    // Some screens name the dimens "dimensions" and read the type styles through a call.
+    val dimensions: CoralDimens
+        @Composable
+        get() = LocalDimens.current
+
+    val spacing: CoralDimens
+        @Composable
+        get() = LocalDimens.current
+
+    val textStyles: CoralTypography
+        @Composable
+        get() = LocalTypography.current
+
+    @JvmName("typographyOf")
+    @Composable
+    fun getTypography(): CoralTypography = typography
+
     val shapes: CoralShapes
         @Composable
         get() = LocalShapes.current
