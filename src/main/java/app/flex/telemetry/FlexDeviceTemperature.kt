@@ -23,7 +23,7 @@ import preferences.UnitPreferences
 import coral.theme.CoralTheme
 import app.units.MeasureUnit2 as MeasureUnit
 import app.units.Temperature
-import units.convertTo
+import app.units.convertTo
 import energy.usage.UsageCard
 
 /**
