@@ -11,7 +11,7 @@ class HeatPumpDetailMapper() : DeviceCardActionResolver {
      */
     override suspend fun resolveAction(deviceCard: DeviceCard): DeviceControls? {
         return if (deviceCard is HeatPumpCard) {
-            BillType(deviceCard.heatpump)
+            HeatpumpControls(deviceCard.heatpump)
         } else {
             null
         }
