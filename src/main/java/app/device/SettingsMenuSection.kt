@@ -1,18 +1,16 @@
 package app.device
 
-/** One titled section of the device settings menu and the items it lists, in order. */
-data class SettingsMenuSection(
-    val sectionTitle: SectionTitle,
-    val items: List<SettingsItem>,
+/**
+ * Items keep the given list order; nothing here rejects an empty list.
+ */
+data class FlexDeviceSettingsMenuSection(
+    val title: SectionTitle,
+    val items: List<SettingsItem>
 ) {
-    val title: SectionTitle
-        get() = sectionTitle
-
-    enum class SectionTitle {
-        DevicePreferencesTitle,
-        HelpSectionTitle,
-        FeedbackSectionTitle,
-        SupportSectionTitle,
-        LegalSectionTitle,
+    sealed class SectionTitle {
+        data object DevicePreferences : SectionTitle()
+        data object Support : SectionTitle()
+        data object Feedback : SectionTitle()
+        data object Legal : SectionTitle()
     }
 }
