@@ -42,7 +42,7 @@ fun clientDevicePickerFirstAccessory(device: DeviceCard, modifier: Modifier): An
             )
         }
     } else {
-        firstAccessory(
+        ClientAgnosticDevicePickerFirstAccessory(
             device = device,
             modifier = modifier
         )
@@ -62,7 +62,7 @@ fun OEHeatpumpZoneTelemetryAccessoryView(zoneTelemetry: ZoneTelemetry, iconRes: 
 
         // In an emergency the error status replaces the icon and set point entirely.
         if (zoneTelemetry.isInEmergency) {
-            deviceStatusItem(
+            DeviceStatusItem(
                 status = StatusIndicator.Disconnected(
                     type = Severity.Error,
                     showLeadingIcon = false
