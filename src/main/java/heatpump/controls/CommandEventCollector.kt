@@ -1,5 +1,7 @@
 package heatpump.controls
 
+import heatpump.controls.DaikinHeatPumpControlsViewModel.ErrorKind
+import heatpump.controls.DaikinHeatPumpControlsViewModel.ControlsEvent
 import androidx.compose.runtime.MutableState
 import app.device.settings.OperationMode
 import app.logging.AppLogger

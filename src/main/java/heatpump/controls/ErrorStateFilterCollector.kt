@@ -1,5 +1,6 @@
 package heatpump.controls
 
+import heatpump.controls.DaikinHeatPumpControlsViewModel.ControlsEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Forwards only [ControlsEvent.ErrorMessageDismissed] events downstream. */

@@ -1,5 +1,6 @@
 package heatpump.controls
 
+import heatpump.controls.DaikinHeatPumpControlsViewModel.ErrorKind
 import androidx.compose.runtime.MutableState
 import app.logging.AppLogger
 import app.fentania.repository.HeatPumpRepository

@@ -1,5 +1,6 @@
 package heatpump.controls
 
+import heatpump.controls.DaikinHeatPumpControlsViewModel.ControlsEvent
 import androidx.compose.runtime.MutableState
 import app.device.settings.ZoneType
 import app.logging.AppLogger

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
-import account.tariffcodes.HeatPumpGetConfigurationQuery
+import account.tariffcodes.OctoHeatPumpGetConfigurationQuery as HeatPumpGetConfigurationQuery
 import adapters4.CodeValueAdapter
 import adapters4.TagValueAdapter
 import app.adapter3.HeatpumpSensorConfigurationAdapter

@@ -3,17 +3,16 @@ package app.heatpump.apollo
 import com.apollographql.apollo.cache.normalized.FetchPolicy
 import account.tariffcodes.BelmeTiaUpdateMutation
 import account.tariffcodes.HeatPumpSensorsQuery
-import account.tariffcodes.HeatPumpGetConfigurationQuery
-import account.tariffcodes.HeatPumpGetControllersQuery
-import account.tariffcodes.HeatPumpGetBelmeTiaConfigurationQuery
+import account.tariffcodes.OctoHeatPumpGetConfigurationQuery as HeatPumpGetConfigurationQuery
+import account.tariffcodes.OctoHeatPumpGetControllersQuery as HeatPumpGetControllersQuery
+import account.tariffcodes.OctoHeatPumpGetBelmeTiaConfigurationQuery as HeatPumpGetBelmeTiaConfigurationQuery
 import app.device.settings.ZoneType
 import app.flex.graphql.GetFentaNiaDevicesQuery
 import app.logging.AppLogger
 import apollo.errors.await
-import com.apollographql.apollo3.ApolloClient
-import com.apollographql.apollo3.cache.normalized.FetchPolicy
-import com.apollographql.apollo3.cache.normalized.fetchPolicy
-import com.apollographql.apollo3.cache.normalized.watch
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.watch
 import belmetia.BelmeTiaInput
 import belmetia.HeatpumpBelmeTiaSettings
 import heatpump.ControlMode
@@ -53,7 +52,7 @@ internal class ApolloHeatpumpConfigurationService(
         .map { response ->
             response
                 .data!!
-                .heatPumpControllerConfiguration
+                .octoHeatPumpControllerConfiguration
                 ?.belmeTia
                 .mapBelmeTiaSettings(logger)
         }

@@ -2,9 +2,9 @@ package app.heatpump.apollo
 
 import com.apollographql.apollo.api.Optional
 import account.tariffcodes.HeatPumpSensorsQuery
-import account.tariffcodes.HeatPumpGetConfigurationQuery
-import account.tariffcodes.HeatPumpGetControllersQuery
-import account.tariffcodes.HeatPumpGetBelmeTiaConfigurationQuery
+import account.tariffcodes.OctoHeatPumpGetConfigurationQuery as HeatPumpGetConfigurationQuery
+import account.tariffcodes.OctoHeatPumpGetControllersQuery as HeatPumpGetControllersQuery
+import account.tariffcodes.OctoHeatPumpGetBelmeTiaConfigurationQuery as HeatPumpGetBelmeTiaConfigurationQuery
 import app.adapter3.HeatpumpSensorConfiguration
 import app.adapter3.HeatpumpSensorTelemetry.SensorTelemetry
 import app.adapter3.Temperature
@@ -62,9 +62,9 @@ private fun HeatPumpSensorsQuery.Data.findZoneSensors(
 ): List<ZigbeeSensor> {
     // Uses the first zone whose code matches. An empty list is returned when that zone or the
     // telemetry list is absent.
-    val zone = heatPumpControllerZoneConfiguration?.zones
+    val zone = octoHeatPumpControllerConfiguration?.zones
         ?.firstOrNull { zone -> zone?.configuration?.code?.rawValue == zoneCode.value }
-    val sensorTelemetries = heatPumpControllerTelemetry?.heatpumpSensorTelemetry?.sensorTelemetry
+    val sensorTelemetries = octoHeatPumpControllerStatus?.heatpumpSensorTelemetry?.sensorTelemetry
     return if (sensorTelemetries != null && zone != null) {
         zone.configuration?.heatpumpSensorConfiguration?.sensors
             .mapSensors(sensorTelemetries.filterNotNull())
@@ -290,9 +290,9 @@ internal fun HeatpumpSensorConfiguration.OnZigbeeSensorConfiguration.mapSensor(
  * The checks below run in order, and the first missing piece throws with its own message.
  */
 internal fun HeatPumpGetConfigurationQuery.Data.mapHeatpumpConfiguration(): HeatpumpConfiguration {
-    val configurationData = heatPumpControllerConfiguration
+    val configurationData = octoHeatPumpControllerConfiguration
         ?: throw IllegalStateException("Unable to create a HeatpumpConfiguration: Configuration was null")
-    val telemetryData = heatPumpControllerTelemetry
+    val telemetryData = octoHeatPumpControllerStatus
         ?: throw IllegalStateException("Unable to create a HeatpumpConfiguration: Telemetry was null")
 
     val deviceTelemetry = telemetryData.heatpumpSensorTelemetry.sensorTelemetry
