@@ -36,7 +36,7 @@ internal class ApolloHeatpumpConfigurationService(
      * Cache-only watch of the same query that syncDeviceData fetches. Call syncDeviceData with the
      * same accountNumber and euid first, because response.data is force-unwrapped here.
      */
-    override fun belmeTiaConfiguration(
+    override fun observeDeviceState(
         accountNumber: String,
         euid: String
     ): Flow<HeatpumpBelmeTiaSettings> = client
@@ -53,7 +53,7 @@ internal class ApolloHeatpumpConfigurationService(
             response
                 .data!!
                 .octoHeatPumpControllerConfiguration
-                ?.belmeTia
+                ?.belmeTiaSettings
                 .mapBelmeTiaSettings(logger)
         }
 
@@ -61,10 +61,10 @@ internal class ApolloHeatpumpConfigurationService(
      * Backed by the query that syncZoneData refreshes. This is the only watcher here that passes
      * data to its mapper without force-unwrapping it.
      */
-    override fun heatpumpConfiguration(
+    override fun observeZoneParameters(
         accountNumber: String,
         euid: String
-    ): Flow<HeatpumpConfiguration> = client
+    ): Flow<HeatpumpConfiguration?> = client
         .query(
             query =
                 HeatPumpGetConfigurationQuery(
@@ -77,7 +77,7 @@ internal class ApolloHeatpumpConfigurationService(
         .map { response ->
             response
                 .data
-                .mapHeatpumpConfiguration()
+                ?.mapHeatpumpConfiguration()
         }
 
     /**
@@ -126,7 +126,7 @@ internal class ApolloHeatpumpConfigurationService(
      * Cache-only, and no method in this class fetches GetFentaNiaDevicesQuery from the network,
      * so its cache entry must be filled elsewhere.
      */
-    override fun deviceControlMethod(
+    override fun observeAccount(
         accountNumber: String,
         euid: String
     ): Flow<ControlMode> = client
@@ -134,7 +134,7 @@ internal class ApolloHeatpumpConfigurationService(
             query =
                 GetFentaNiaDevicesQuery(
                     accountNumber = accountNumber,
-                    euid = euid
+                    deviceId = euid
                 )
         )
         .fetchPolicy(FetchPolicy.CacheOnly)
@@ -147,7 +147,7 @@ internal class ApolloHeatpumpConfigurationService(
      * Every zoneCode shares one HeatPumpSensorsQuery cache entry. The zone is applied only when
      * the response is mapped, so one refreshAccount call updates the watchers for all zones.
      */
-    override fun heatpumpZoneSensorConfiguration(
+    override fun observeZoneSchedules(
         accountNumber: String,
         euid: String,
         zoneCode: ZoneType
@@ -165,7 +165,7 @@ internal class ApolloHeatpumpConfigurationService(
             .map { response ->
                 response
                     .data!!
-                    .mapZoneSensors(zoneCode)
+                    .findZoneSensors(zoneCode)
             }
 
     /**
@@ -210,7 +210,7 @@ internal class ApolloHeatpumpConfigurationService(
      * One-shot read. CacheFirst goes to the network only when the cache has no entry for this
      * accountNumber and propertyId.
      */
-    override suspend fun getHeatpumpControllers(
+    override suspend fun fetchPropertyDevices(
         accountNumber: String,
         propertyId: String
     ): List<HeatpumpController> {
@@ -230,7 +230,7 @@ internal class ApolloHeatpumpConfigurationService(
             .mapAccounts(accountNumber = accountNumber)
     }
 
-    override fun heatpumpControllers(
+    override fun observePropertyDevices(
         accountNumber: String,
         propertyId: String
     ): Flow<List<HeatpumpController>> =
@@ -261,7 +261,7 @@ internal class ApolloHeatpumpConfigurationService(
         val updateBelmeTiaMutation =
             BelmeTiaUpdateMutation(
                 euid = euid,
-                belmeTiaInput = belmeTiaInputData.mapFlowLimits(logger)
+                belmeTia = belmeTiaInputData.mapFlowLimits(logger)
             )
 
         client.mutation(updateBelmeTiaMutation).await()

@@ -57,7 +57,7 @@ internal fun List<HeatpumpSensorConfiguration.Sensor?>?.mapSensors(
     }
     .orEmpty()
 
-private fun HeatPumpSensorsQuery.Data.findZoneSensors(
+internal fun HeatPumpSensorsQuery.Data.findZoneSensors(
     zoneCode: ZoneType,
 ): List<ZigbeeSensor> {
     // Uses the first zone whose code matches. An empty list is returned when that zone or the
