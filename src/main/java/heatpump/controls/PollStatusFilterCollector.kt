@@ -1,5 +1,6 @@
 package heatpump.controls
 
+import heatpump.controls.DaikinHeatPumpControlsViewModel.ControlsEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Forwards only [ControlsEvent.RefreshRequested] events downstream. */
@@ -7,5 +8,5 @@ class PollStatusFilterCollector(private val downstream: FlowCollector<Any?>) : F
     /**
      * Any other event is dropped without notice; emit suspends until downstream handles the event.
      */
-    override suspend fun emit(value: Any?) { if (value is ControlsEvent.RefreshRequested) downstream.emit(value) }
+    override suspend fun emit(value: Any?) { if (value is ControlsEvent.OnRefresh) downstream.emit(value) }
 }
