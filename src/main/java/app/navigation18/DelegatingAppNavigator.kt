@@ -14,6 +14,10 @@ import energy.octopus.prirelin.android.navgraphs.MainNavGraph
 import heatpump.HeatpumpOnboardingMeterArgs
 import app.navigation13.AccountNavigator
 import com.ramcosta.composedestinations.navigation.DestinationsNavOptionsBuilder
+import energy.octopus.cad.devicemanagement.destinations.navgraphs.OECADOnboardingGraph
+import navigation4.OBROVELOnboardingScreenDestinationNavArgs
+import onboarding.SetupMode
+import utility.consumption.UtilityResource
 
 /**
  * Forwards AccountNavigator calls to [appNavigator] and implements the
@@ -43,13 +47,13 @@ class DelegatingAppNavigator(
         )
     }
 
-    override fun openHeatpumpOnboardingTariff() {
+    override fun navigateToTermsAndConditions() {
         currentState.navigate(HeatpumpTermsAndConditionsDestination()) {
             navigateToHeatpumpOnboardingFromTariff(this)
         }
     }
 
-    override fun openMainGraph() {
+    override fun navigateToDefaultStart() {
         // MainNavGraph is both the destination here and the argument to the helper's b call.
         currentState.navigate(MainNavGraph.defaultStartDirection) {
             navigateToMainGraph(this)
@@ -60,40 +64,60 @@ class DelegatingAppNavigator(
      * The one-argument inner call resolves to the private top-level helper because this member
      * takes none; giving the member a DestinationsNavOptionsBuilder parameter would make it call itself.
      */
-    override fun navigateToHeatpumpOnboardingFromSettings() {
+    override fun navigateToDeviceList() {
         currentState.navigate(HeatpumpSetupDeviceListDestination()) {
             navigateToHeatpumpOnboardingFromSettings(this)
         }
     }
 
-    override fun navigateToHeatpumpOnboardingFromHome() {
+    override fun navigateToLocationPermission() {
         currentState.navigate(HeatpumpLocationPermissionScreenDestination()) {
             navigateToHeatpumpOnboardingFromHome(this)
         }
     }
 
-    override fun navigateToHeatpumpOnboardingFromAccount() {
+    override fun navigateToProvision() {
         currentState.navigate(HeatpumpProvisionDestination()) {
             navigateToHeatpumpOnboardingFromAccount(this)
         }
     }
 
-    override fun navigateToHeatpumpOnboardingFromPayments() {
+    override fun navigateToWifiDetails() {
         currentState.navigate(HeatpumpWifiDetailsDestination()) {
             navigateToHeatpumpOnboardingFromPayments(this)
         }
     }
 
-    override fun navigateToHeatpumpOnboardingFromBills() {
+    override fun navigateToBluetoothPermission() {
         currentState.navigate(HeatpumpBluetoothPermissionScreenDestination()) {
             navigateToHeatpumpOnboardingFromBills(this)
         }
     }
 
-    override fun openHeatpumpOnboardingMeter() {
+    override fun navigateToSetupComplete() {
         currentState.navigate(HeatpumpOnboardingCompleteScreenDestination()) {
             navigateToHeatpumpOnboardingFromMeter(this)
         }
+    }
+
+    override fun navigateToObrovelOnboarding(
+        setupMode: SetupMode,
+        accountNumber: String,
+        propertyId: String,
+        chfDeviceId: String,
+        fuelTypes: List<UtilityResource>,
+    ) {
+        currentState.navigate(
+            OECADOnboardingGraph(
+                OBROVELOnboardingScreenDestinationNavArgs(
+                    setupMode = setupMode,
+                    accountNumber = accountNumber,
+                    propertyId = propertyId,
+                    chfDeviceId = chfDeviceId,
+                    fuelTypes = ArrayList(fuelTypes)
+                )
+            )
+        )
     }
 }
 

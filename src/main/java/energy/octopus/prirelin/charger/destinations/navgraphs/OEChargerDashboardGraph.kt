@@ -5,20 +5,19 @@ import androidx.lifecycle.SavedStateHandle
 import unnamed.ChargerDashboardNavArgs
 import unnamed.ChargerDashboardSecondaryDestination
 import unnamed.ChargerDashboardStartDestination
-import unnamed.d2k
-import unnamed.h69
-import unnamed.l69
-import unnamed.stx
-import unnamed.ttx
-import unnamed.uq8
-import unnamed.w52
+import androidx.navigation.NamedNavArgument
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedNavGraphSpec
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.BaseRoute
 
 /**
  * Start and secondary destinations share ChargerDashboardNavArgs, and the graph passes them
  * through as is.
  */
-object OEChargerDashboardGraph : w52(), ttx<ChargerDashboardNavArgs, ChargerDashboardNavArgs> {
-    override val startRoute: stx<ChargerDashboardNavArgs>
+object OEChargerDashboardGraph : BaseRoute(), TypedNavGraphSpec<ChargerDashboardNavArgs, ChargerDashboardNavArgs> {
+    override val startRoute: TypedDestinationSpec<ChargerDashboardNavArgs>
         get() = ChargerDashboardStartDestination
     override val baseRoute: String
         get() = "o_e_charger_dashboard"
@@ -26,22 +25,22 @@ object OEChargerDashboardGraph : w52(), ttx<ChargerDashboardNavArgs, ChargerDash
     // Graph base route followed by the start route's part after its own base route
     override val route: String = baseRoute + startRoute.route.removePrefix(startRoute.baseRoute)
 
-    override val arguments: List<d2k>
+    override val arguments: List<NamedNavArgument>
         get() = startRoute.arguments
-    override val destinations: List<stx<*>>
+    override val destinations: List<TypedDestinationSpec<*>>
         get() = listOf(
             ChargerDashboardSecondaryDestination,
             ChargerDashboardStartDestination,
         )
-    override val defaultTransitions: uq8.a?
+    override val defaultTransitions: DestinationStyle.Animated?
         get() = null
 
     /**
      * E.g. a start route "s/1" with base "s" becomes "o_e_charger_dashboard/1"; only the leading
      * base is swapped, and the argument part is kept.
      */
-    override fun invoke(navArgs: ChargerDashboardNavArgs): h69 =
-        l69.a(baseRoute + startRoute.invoke(navArgs).route.removePrefix(startRoute.baseRoute))
+    override fun invoke(navArgs: ChargerDashboardNavArgs): Direction =
+        Direction(baseRoute + startRoute.invoke(navArgs).route.removePrefix(startRoute.baseRoute))
 
     /**
      * A null bundle goes straight to the start destination, which decides what arguments it

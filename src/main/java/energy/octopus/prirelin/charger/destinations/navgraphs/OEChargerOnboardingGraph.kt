@@ -4,16 +4,15 @@ import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import unnamed.ChargerOnboardingDestination
 import unnamed.ChargerOnboardingNavArgs
-import unnamed.d2k
-import unnamed.h69
-import unnamed.l69
-import unnamed.stx
-import unnamed.ttx
-import unnamed.uq8
-import unnamed.w52
+import androidx.navigation.NamedNavArgument
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedNavGraphSpec
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.BaseRoute
 
-object OEChargerOnboardingGraph : w52(), ttx<ChargerOnboardingNavArgs, ChargerOnboardingNavArgs> {
-    override val startRoute: stx<ChargerOnboardingNavArgs>
+object OEChargerOnboardingGraph : BaseRoute(), TypedNavGraphSpec<ChargerOnboardingNavArgs, ChargerOnboardingNavArgs> {
+    override val startRoute: TypedDestinationSpec<ChargerOnboardingNavArgs>
         get() = ChargerOnboardingDestination
     /**
      * Read by the route initializer during object setup, so it must return its value without
@@ -25,21 +24,21 @@ object OEChargerOnboardingGraph : w52(), ttx<ChargerOnboardingNavArgs, ChargerOn
     // Graph base route followed by the start route's part after its own base route
     override val route: String = baseRoute + startRoute.route.removePrefix(startRoute.baseRoute)
 
-    override val arguments: List<d2k>
+    override val arguments: List<NamedNavArgument>
         get() = startRoute.arguments
-    override val destinations: List<stx<*>>
+    override val destinations: List<TypedDestinationSpec<*>>
         get() = listOf(
             ChargerOnboardingDestination,
         )
-    override val defaultTransitions: uq8.a?
+    override val defaultTransitions: DestinationStyle.Animated?
         get() = null
 
     /**
      * Swaps the start route's base prefix for this graph's, leaving the part built from navArgs
      * untouched.
      */
-    override fun invoke(navArgs: ChargerOnboardingNavArgs): h69 =
-        l69.a(baseRoute + startRoute.invoke(navArgs).route.removePrefix(startRoute.baseRoute))
+    override fun invoke(navArgs: ChargerOnboardingNavArgs): Direction =
+        Direction(baseRoute + startRoute.invoke(navArgs).route.removePrefix(startRoute.baseRoute))
 
     override fun argsFrom(bundle: Bundle?): ChargerOnboardingNavArgs = startRoute.argsFrom(bundle)
 

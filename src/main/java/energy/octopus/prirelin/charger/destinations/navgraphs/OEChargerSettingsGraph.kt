@@ -9,16 +9,15 @@ import unnamed.ChargerSettingsNavArgs
 import unnamed.ChargerSettingsSecondSubDestination
 import unnamed.ChargerSettingsStartDestination
 import unnamed.ChargerSettingsThirdSubDestination
-import unnamed.d2k
-import unnamed.h69
-import unnamed.l69
-import unnamed.stx
-import unnamed.ttx
-import unnamed.uq8
-import unnamed.w52
+import androidx.navigation.NamedNavArgument
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedNavGraphSpec
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.BaseRoute
 
-object OEChargerSettingsGraph : w52(), ttx<ChargerSettingsNavArgs, ChargerSettingsNavArgs> {
-    override val startRoute: stx<ChargerSettingsNavArgs>
+object OEChargerSettingsGraph : BaseRoute(), TypedNavGraphSpec<ChargerSettingsNavArgs, ChargerSettingsNavArgs> {
+    override val startRoute: TypedDestinationSpec<ChargerSettingsNavArgs>
         get() = ChargerSettingsStartDestination
     override val baseRoute: String
         get() = "o_e_charger_settings"
@@ -26,13 +25,13 @@ object OEChargerSettingsGraph : w52(), ttx<ChargerSettingsNavArgs, ChargerSettin
     // Graph base route followed by the start route's part after its own base route
     override val route: String = baseRoute + startRoute.route.removePrefix(startRoute.baseRoute)
 
-    override val arguments: List<d2k>
+    override val arguments: List<NamedNavArgument>
         get() = startRoute.arguments
     /**
      * Holds the five sub-destinations plus the start; only the start's arguments and route shape
      * the graph's own.
      */
-    override val destinations: List<stx<*>>
+    override val destinations: List<TypedDestinationSpec<*>>
         get() = listOf(
             ChargerSettingsFirstSubDestination,
             ChargerSettingsSecondSubDestination,
@@ -41,15 +40,15 @@ object OEChargerSettingsGraph : w52(), ttx<ChargerSettingsNavArgs, ChargerSettin
             ChargerSettingsFifthSubDestination,
             ChargerSettingsStartDestination,
         )
-    override val defaultTransitions: uq8.a?
+    override val defaultTransitions: DestinationStyle.Animated?
         get() = null
 
     /**
      * E.g. with a start route "b/7" and base "b", this yields "o_e_charger_settings/7". A start
      * route lacking the base prefix is appended whole.
      */
-    override fun invoke(navArgs: ChargerSettingsNavArgs): h69 =
-        l69.a(baseRoute + startRoute.invoke(navArgs).route.removePrefix(startRoute.baseRoute))
+    override fun invoke(navArgs: ChargerSettingsNavArgs): Direction =
+        Direction(baseRoute + startRoute.invoke(navArgs).route.removePrefix(startRoute.baseRoute))
 
     /**
      * Sub-destinations play no part here; arguments always come from the start destination, and a

@@ -8,7 +8,7 @@ import unnamed.NavRoute
 import unnamed.NavTransitions
 
 object HeatpumpChangeWiFiNavGraph : BaseNavGraph(), GraphRoute {
-    override val defaultTransitions: NavTransitions.Animated? = null
+    override val defaultTransitions: NavTransitions? = null
 
     override val startRoute: NavRoute<Unit> = HeatpumpChangeWiFiRoute
 

@@ -9,7 +9,7 @@ import unnamed.OEHeatpumpOnboardingRoute
 import unnamed.OEHeatpumpSetupRoute
 
 object OEHeatpumpOnboardingGraph : BaseNavGraph(), GraphRoute {
-    override val defaultTransitions: NavTransitions.Animated? = null
+    override val defaultTransitions: NavTransitions? = null
 
     override val startRoute: NavRoute<Unit> = OEHeatpumpOnboardingRoute
 

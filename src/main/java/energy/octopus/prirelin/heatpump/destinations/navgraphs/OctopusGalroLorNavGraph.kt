@@ -15,7 +15,7 @@ import unnamed.OctopusHeatpumpSettingsRoute
 import unnamed.SettingsNavArgs
 
 object OctopusGalroLorNavGraph : BaseNavGraph(), NestedGraph<SettingsNavArgs, SettingsNavArgs> {
-    override val defaultTransitions: NavTransitions.Animated? = null
+    override val defaultTransitions: NavTransitions? = null
 
     override val startRoute: NavDestination<SettingsNavArgs> = OctopusHeatpumpSettingsRoute
 

@@ -18,7 +18,7 @@ import unnamed.NestedGraph
 import unnamed.OctopusHeatpumpDashboardRoute
 
 object OctopusHeatpumpDashboardNavGraph : BaseNavGraph(), NestedGraph<DashboardNavArgs, DashboardNavArgs> {
-    override val defaultTransitions: NavTransitions.Animated? = null
+    override val defaultTransitions: NavTransitions? = null
 
     override val startRoute: NavDestination<DashboardNavArgs> = OctopusHeatpumpDashboardRoute
 

@@ -4,16 +4,15 @@ import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import unnamed.CadSettingsDestination
 import unnamed.CadSettingsNavArgs
-import unnamed.d2k
-import unnamed.h69
-import unnamed.l69
-import unnamed.stx
-import unnamed.ttx
-import unnamed.uq8
-import unnamed.w52
+import androidx.navigation.NamedNavArgument
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedNavGraphSpec
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.BaseRoute
 
-object OBROVELSettingsGraph : w52(), ttx<CadSettingsNavArgs, CadSettingsNavArgs> {
-    override val startRoute: stx<CadSettingsNavArgs>
+object OBROVELSettingsGraph : BaseRoute(), TypedNavGraphSpec<CadSettingsNavArgs, CadSettingsNavArgs> {
+    override val startRoute: TypedDestinationSpec<CadSettingsNavArgs>
         get() = CadSettingsDestination
     override val baseRoute: String
         get() = "o_e_c_a_d_settings"
@@ -25,21 +24,21 @@ object OBROVELSettingsGraph : w52(), ttx<CadSettingsNavArgs, CadSettingsNavArgs>
      * Taken from the start destination, because route and invoke reuse its route past its base
      * prefix.
      */
-    override val arguments: List<d2k>
+    override val arguments: List<NamedNavArgument>
         get() = startRoute.arguments
-    override val destinations: List<stx<*>>
+    override val destinations: List<TypedDestinationSpec<*>>
         get() = listOf(
             CadSettingsDestination,
         )
-    override val defaultTransitions: uq8.a?
+    override val defaultTransitions: DestinationStyle.Animated?
         get() = null
 
     /**
      * removePrefix strips only a leading match, so a start route that already begins with another
      * base keeps it after "o_e_c_a_d_settings".
      */
-    override fun invoke(navArgs: CadSettingsNavArgs): h69 =
-        l69.a(baseRoute + startRoute.invoke(navArgs).route.removePrefix(startRoute.baseRoute))
+    override fun invoke(navArgs: CadSettingsNavArgs): Direction =
+        Direction(baseRoute + startRoute.invoke(navArgs).route.removePrefix(startRoute.baseRoute))
 
     override fun argsFrom(bundle: Bundle?): CadSettingsNavArgs = startRoute.argsFrom(bundle)
 

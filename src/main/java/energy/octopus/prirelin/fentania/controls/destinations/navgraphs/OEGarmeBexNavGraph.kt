@@ -23,7 +23,7 @@ import unnamed.navGraphRoute
  * FlexControlsArgs for both type parameters.
  */
 object OEGarmeBexNavGraph : BaseNavGraph(), NestedNavGraph<FlexControlsArgs, FlexControlsArgs> {
-    override val defaultTransitions: NavTransitions.Builder?
+    override val defaultTransitions: NavTransitions?
         get() = null
 
     override val startRoute: Route<FlexControlsArgs>

@@ -19,7 +19,7 @@ import unnamed.SimpleNavGraph
  * requireGraphArgs override returns Unit and only delegates to SimpleNavGraph.
  */
 object DaikinHeatPumpControlsNavGraph : BaseNavGraph(), SimpleNavGraph {
-    override val defaultTransitions: NavTransitions.Builder?
+    override val defaultTransitions: NavTransitions?
         get() = null
 
     override val startRoute: Destination<Unit>

@@ -21,7 +21,7 @@ import unnamed.navGraphRoute
  * start destination share FlexHeatPumpControlsArgs.
  */
 object FlexHeatPumpControlsNavGraph : BaseNavGraph(), NestedNavGraph<FlexHeatPumpControlsArgs, FlexHeatPumpControlsArgs> {
-    override val defaultTransitions: NavTransitions.Builder?
+    override val defaultTransitions: NavTransitions?
         get() = null
 
     override val startRoute: Route<FlexHeatPumpControlsArgs>

@@ -4,31 +4,30 @@ import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import unnamed.FlexDeviceSettingsNavArgs
 import unnamed.FlexDeviceSettingsScreenDestination
-import unnamed.d2k
+import androidx.navigation.NamedNavArgument
 import unnamed.dnv
-import unnamed.h69
-import unnamed.l69
-import unnamed.stx
-import unnamed.ttx
-import unnamed.uq8
-import unnamed.w52
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedNavGraphSpec
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.BaseRoute
 
 /**
  * Declared fields depend on one another, so keep their order: object properties initialise top to
  * bottom.
  */
-object FlexDeviceSettingsNavGraph : w52(), ttx<FlexDeviceSettingsNavArgs, FlexDeviceSettingsNavArgs> {
-    override val defaultTransitions: uq8.a? = null
-    override val startRoute: stx<FlexDeviceSettingsNavArgs> = FlexDeviceSettingsScreenDestination
+object FlexDeviceSettingsNavGraph : BaseRoute(), TypedNavGraphSpec<FlexDeviceSettingsNavArgs, FlexDeviceSettingsNavArgs> {
+    override val defaultTransitions: DestinationStyle.Animated? = null
+    override val startRoute: TypedDestinationSpec<FlexDeviceSettingsNavArgs> = FlexDeviceSettingsScreenDestination
     override val baseRoute: String = "flex_device_settings"
     /**
      * Must stay below startRoute and baseRoute, because this line reads both and would see them
      * unset if moved up.
      */
     override val route: String = baseRoute + dnv.K0(startRoute.route, startRoute.baseRoute)
-    override val destinations: List<stx<*>>
+    override val destinations: List<TypedDestinationSpec<*>>
         get() = listOf(FlexDeviceSettingsScreenDestination)
-    override val arguments: List<d2k>
+    override val arguments: List<NamedNavArgument>
         get() = startRoute.arguments
 
     override fun argsFrom(savedStateHandle: SavedStateHandle): FlexDeviceSettingsNavArgs =
@@ -39,7 +38,7 @@ object FlexDeviceSettingsNavGraph : w52(), ttx<FlexDeviceSettingsNavArgs, FlexDe
     /**
      * Built the same way as route, but from the start destination called with navArgs.
      */
-    override operator fun invoke(navArgs: FlexDeviceSettingsNavArgs): h69 = l69.a(
+    override operator fun invoke(navArgs: FlexDeviceSettingsNavArgs): Direction = Direction(
         baseRoute + dnv.K0(startRoute.invoke(navArgs).route, startRoute.baseRoute)
     )
 

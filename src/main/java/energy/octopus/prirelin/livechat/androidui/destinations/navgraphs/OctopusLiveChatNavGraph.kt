@@ -21,7 +21,7 @@ import unnamed.navGraphRoute
  * are LiveChatArgs.
  */
 object OctopusLiveChatNavGraph : BaseNavGraph(), NestedNavGraph<LiveChatArgs, LiveChatArgs> {
-    override val defaultTransitions: NavTransitions.Builder?
+    override val defaultTransitions: NavTransitions?
         get() = null
 
     override val startRoute: Route<LiveChatArgs>
