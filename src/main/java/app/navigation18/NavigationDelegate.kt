@@ -93,6 +93,17 @@ class NavigationDelegate(private val appNavigator: AccountNavigator) :
         currentState.navigate(OhmTermsAndConditionsScreenDestination())
     }
 
+    override fun navigateToHome() {
+        appNavigator.goToHome()
+    }
+
+    /**
+     * Opens the property's details; the account number names the account the property is in.
+     */
+    override fun navigateToAccountProperty(accountNumber: String, propertyId: String) {
+        appNavigator.openPropertyDetails(propertyId)
+    }
+
     private fun DestinationsNavOptionsBuilder.navigateToMainGraph() {
         popUpTo(MainNavGraph) { inclusive = true }
         launchSingleTop = true
