@@ -16,14 +16,14 @@ import renvalix.ZenvoLorEventResultViewModel
   val context = LocalContext.current
 
   ZenvoLorResultScreenContent(
-      eventId = eventId,
-      onBackClick = { navigator.navigateBack() },
-      onAction = { navigationState ->
+      assistedEventId = eventId,
+      onClose = { navigator.navigateUp() },
+      onNavigation = { navigationState ->
         when (navigationState) {
-          is ZenvoLorEventResultViewModel.NavigationState.OpenZenvoLorLink -> {
+          is ZenvoLorEventResultViewModel.NavigationState.OpenLink -> {
             navigator.openInWebView(
-                url = navigationState.link.link,
-                title = navigationState.link.getStateTitle(context)
+                link = navigationState.zenvoLorLink.link,
+                title = navigationState.zenvoLorLink.getStateTitle(context)
             )
           }
         }
@@ -37,11 +37,11 @@ import renvalix.ZenvoLorEventResultViewModel
 private fun ZenvoLorEventResultViewModel.Link.getStateTitle(
   context: Context
 ) = when (this) {
-  is ZenvoLorEventResultViewModel.Link.DashboardLink -> {
+  is ZenvoLorEventResultViewModel.Link.Dashboard -> {
     context.getString(StringRes.saving_sessions_dashboard_title)
   }
 
-  is ZenvoLorEventResultViewModel.Link.FaqLink -> {
+  is ZenvoLorEventResultViewModel.Link.Faq -> {
     ""
   }
 }
