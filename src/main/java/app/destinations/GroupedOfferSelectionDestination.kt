@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
 import app.grouped.GroupedOfferSelection
-import com.ramcosta.composedestinations.navargs.primitives.boolNavType
+import com.ramcosta.composedestinations.navargs.primitives.booleanNavType
 import com.ramcosta.composedestinations.navargs.primitives.intNavType
 import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
@@ -37,14 +37,14 @@ object GroupedOfferSelectionDestination : BaseRoute(),
                 type = intNavType
             },
             navArgument("shouldUseAlternativeBackend") {
-                type = boolNavType
+                type = booleanNavType
             }
         )
 
     override fun argsFrom(bundle: Bundle?): GroupedOfferSelectionDestinationNavArgs {
         val offerGroupId = intNavType.safeGet(bundle, "offerGroupId")
             ?: throw RuntimeException("'offerGroupId' argument is mandatory, but was not present!")
-        val shouldUseAlternativeBackend = boolNavType.safeGet(bundle, "shouldUseAlternativeBackend")
+        val shouldUseAlternativeBackend = booleanNavType.safeGet(bundle, "shouldUseAlternativeBackend")
             ?: throw RuntimeException("'shouldUseAlternativeBackend' argument is mandatory, but was not present!")
         return GroupedOfferSelectionDestinationNavArgs(offerGroupId, shouldUseAlternativeBackend)
     }
@@ -52,7 +52,7 @@ object GroupedOfferSelectionDestination : BaseRoute(),
     override fun argsFrom(savedStateHandle: SavedStateHandle): GroupedOfferSelectionDestinationNavArgs {
         val offerGroupId = intNavType.get(savedStateHandle, "offerGroupId")
             ?: throw RuntimeException("'offerGroupId' argument is mandatory, but was not present!")
-        val shouldUseAlternativeBackend = boolNavType.get(savedStateHandle, "shouldUseAlternativeBackend")
+        val shouldUseAlternativeBackend = booleanNavType.get(savedStateHandle, "shouldUseAlternativeBackend")
             ?: throw RuntimeException("'shouldUseAlternativeBackend' argument is mandatory, but was not present!")
         return GroupedOfferSelectionDestinationNavArgs(offerGroupId, shouldUseAlternativeBackend)
     }
@@ -61,7 +61,7 @@ object GroupedOfferSelectionDestination : BaseRoute(),
      * The route for a group of offers; the backend flag travels as the second path segment.
      */
     fun buildRoute(groupId: Int, oeBackendEnabled: Boolean): Direction = Direction(
-        "$baseRoute/${intNavType.serializeValue(groupId)}/${boolNavType.serializeValue(oeBackendEnabled)}"
+        "$baseRoute/${intNavType.serializeValue(groupId)}/${booleanNavType.serializeValue(oeBackendEnabled)}"
     )
 
     override fun invoke(navArgs: GroupedOfferSelectionDestinationNavArgs): Direction =
