@@ -9,7 +9,7 @@ interface PropertyRepository {
 
     fun observeProperty(accountNumber: String): Flow<Property?>
 
-    fun selectProperty(propertyId: String)
+    fun selectProperty(propertyId: String?)
 
     fun observeProperties(accountNumber: String): Flow<List<Property>>
 

@@ -39,7 +39,7 @@ class PropertyRepositoryImpl(
         fetchProperties(accountNumber)
     }
 
-    override fun selectProperty(propertyId: String) {
+    override fun selectProperty(propertyId: String?) {
         propertySettings.selectedProperty = propertyId
     }
 
