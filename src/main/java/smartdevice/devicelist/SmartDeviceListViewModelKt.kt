@@ -108,7 +108,7 @@ private fun handleDeviceState(
     update { it.copy(deviceSearchState = state) }
     when (state) {
         is Searching -> startSearch(coroutineScope, deviceType, deviceManager, searchDevicesJob, onSearchDevicesJobChanged)
-        is Stopped, is TimedOut -> {
+        is Stopped, is TimedOut, is SearchState.ScanFailed -> {
             // Drops any still-delayed search call. A call already sent to the device manager is
             // not undone.
             searchDevicesJob?.cancel()
