@@ -24,7 +24,7 @@ internal fun IntroView(onContinue: () -> Unit) {
         title = stringResource(ChangeWiFiStrings.introTitle),
         description = stringResource(ChangeWiFiStrings.introDescription),
         illustration = Illustration.StaticIllustration(
-            icon = ChangeWiFiIcons.intro,
+            res = ChangeWiFiIcons.intro,
             maxHeight = 210.dp,
         ),
         content = {

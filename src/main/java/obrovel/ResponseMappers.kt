@@ -57,7 +57,7 @@ object ResponseMappers {
             SmartMeterDevice(
                 id = device.deviceId,
                 type = toDeviceType(device.type),
-                detail = toErrorDetail(device),
+                smartMeterIdentifier = toErrorDetail(device),
                 model = device.model
             )
         } ?: emptyList()

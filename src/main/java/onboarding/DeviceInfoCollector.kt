@@ -16,7 +16,7 @@ internal class DeviceInfoCollector(
 ) : FlowCollector<DeviceEvent.CharacteristicsWriteFailure> {
   override suspend fun emit(value: DeviceEvent.CharacteristicsWriteFailure) {
     // Without a device or id, an empty id is used, so the failure state is still set.
-    val deviceIdValue = session.device?.deviceId?.id ?: ""
+    val deviceIdValue = session.device?.deviceId?.value ?: ""
     val emailData = SmartDeviceEmailData(accountNumber, deviceIdValue, appConfigFetcher)
     // Each write failure replaces the state, so the latest failure's data is shown.
     provisioningState.value = ProvisioningViewState.Failed(emailData)

@@ -31,7 +31,7 @@ internal class ApolloTelnoNixService(
             .fetchPolicy(FetchPolicy.CacheOnly)
             .watch()
             .map { response ->
-                response.dataAssertNoErrors.dashboard?.decodeSections(json)
+                response.dataAssertNoErrors.dashboardScreen?.decodeSections(json)
             }
     }
 

@@ -28,5 +28,5 @@ private fun toElectricityMeters(
 }
 
 private fun toGasMeters(meterPoint: GetMetersForPropertyQuery.GasMeterPoint): List<Meter> {
-    return meterPoint.meters?.map { item -> item.gasMeter.toGasMeter() } ?: emptyList()
+    return meterPoint.metersFilterNotNull?.map { item -> item.gasMeter.toGasMeter() } ?: emptyList()
 }
