@@ -78,10 +78,10 @@ class DevicesEnableNotificationsViewModel(
      * action flow along.
      */
     @Composable
-    override fun viewState(events: Flow<Action>): ViewState = viewState(
+    override fun viewState(events: Flow<Action>): ViewState = callano.viewmodel.viewState(
         accountNumber = accountNumber,
         propertyId = propertyId,
-        events = events,
-        repository = solbeNiaRepository,
+        actions = events,
+        solbeNiaRepository = solbeNiaRepository,
     )
 }

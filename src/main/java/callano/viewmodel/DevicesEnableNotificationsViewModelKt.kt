@@ -11,12 +11,13 @@ import app.renvalix.PermissionStatus
 import app.fentania.repository2.FentaNiaSolbeNiaRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
+import callano.viewmodel.DevicesEnableNotificationsViewModel as DevicesEnableNotificationsState
 
 @Composable
 fun viewState(
     accountNumber: String,
     propertyId: String,
-    actions: Flow<DevicesEnableNotificationsState.NotificationAction>,
+    actions: Flow<DevicesEnableNotificationsState.Action>,
     solbeNiaRepository: FentaNiaSolbeNiaRepository,
 ): DevicesEnableNotificationsState.ViewState = buildViewState(
     accountNumber, propertyId, actions, solbeNiaRepository
@@ -25,7 +26,7 @@ fun viewState(
 
 @Composable
 private fun produceNavigationState(
-    actions: Flow<DevicesEnableNotificationsState.NotificationAction>,
+    actions: Flow<DevicesEnableNotificationsState.Action>,
     permissionStatus: PermissionStatus,
     accountNumber: String,
     propertyId: String
@@ -45,15 +46,15 @@ private fun produceNavigationState(
     LaunchedEffect(actions) {
         actions.collect { action ->
             when (action) {
-                DevicesEnableNotificationsState.NotificationAction.NavigationHandled -> {
+                DevicesEnableNotificationsState.Action.NavigationHandled -> {
                     // Clearing to null after the consumer acts stops the same navigation from
                     // being handled twice.
                     navigationState.value = null
                 }
-                DevicesEnableNotificationsState.NotificationAction.OnSkip -> {
+                DevicesEnableNotificationsState.Action.OnSkip -> {
                     navigationState.value = DevicesEnableNotificationsState.NavigationState.StartOnboarding(accountNumber, propertyId)
                 }
-                DevicesEnableNotificationsState.NotificationAction.OnOpenNotificationSettings -> {
+                DevicesEnableNotificationsState.Action.OnOpenNotificationSettings -> {
                     navigationState.value = DevicesEnableNotificationsState.NavigationState.OpenNotificationSettings
                 }
                 else -> Unit
@@ -67,7 +68,7 @@ private fun produceNavigationState(
 
 @Composable
 private fun producePermissionStatusState(
-    actions: Flow<DevicesEnableNotificationsState.NotificationAction>,
+    actions: Flow<DevicesEnableNotificationsState.Action>,
     solbeNiaRepository: FentaNiaSolbeNiaRepository
 ): State<PermissionStatus> {
     val permissionStatus = remember(solbeNiaRepository) {
@@ -86,14 +87,14 @@ private fun producePermissionStatusState(
     }
 
     LaunchedEffect(actions, solbeNiaRepository) {
-        actions.filterIsInstance<DevicesEnableNotificationsState.NotificationAction.OnRefreshPermissionState>()
+        actions.filterIsInstance<DevicesEnableNotificationsState.Action.OnRefreshPermissionState>()
             .collect {
                 permissionStatus.value = solbeNiaRepository.getOptInStatus()
             }
     }
 
     LaunchedEffect(actions) {
-        actions.filterIsInstance<DevicesEnableNotificationsState.NotificationAction.OnPermissionDenied>()
+        actions.filterIsInstance<DevicesEnableNotificationsState.Action.OnPermissionDenied>()
             .collect {
                 // Set locally before resetOptIn so the shown status changes without waiting for
                 // the repository.
@@ -110,7 +111,7 @@ private fun producePermissionStatusState(
 private fun buildViewState(
     accountNumber: String,
     propertyId: String,
-    actions: Flow<DevicesEnableNotificationsState.NotificationAction>,
+    actions: Flow<DevicesEnableNotificationsState.Action>,
     solbeNiaRepository: FentaNiaSolbeNiaRepository
 ): DevicesEnableNotificationsState.ViewState {
     // Read first because the navigation effect is keyed on this value.
