@@ -1,0 +1,6 @@
+package app.cardbrand
+
+/**
+ * The network of a payment card (see cards.CardBrand).
+ */
+typealias CardBrand = cards.CardBrand
