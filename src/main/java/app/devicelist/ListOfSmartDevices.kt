@@ -148,7 +148,7 @@ private fun DeviceNameContent(
 }
 
 @Composable
-private fun ErrorText() {
+internal fun ErrorText() {
     Text(
         text = stringResource(StringRes.deviceListError),
         modifier = Modifier.padding(bottom = 2.dp),

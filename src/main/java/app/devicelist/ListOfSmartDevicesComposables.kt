@@ -5,5 +5,5 @@ import androidx.compose.runtime.Composable
 
 object ListOfSmartDevicesComposables {
     // Content shown inside the animated visibility block of the device list.
-    val lambda: @Composable AnimatedVisibilityScope.() -> Unit = { ErrorTextPublic() }
+    val lambda: @Composable AnimatedVisibilityScope.() -> Unit = { ErrorText() }
 }
