@@ -33,17 +33,17 @@ data class GetWelvaRiaForAgreementQuery(val agreementId: String) :
         val consumptionChargeUnits: String?
     )
 
-    data class Product(
+    data class ElectricityProduct(
         val params: Params?,
         val electricityPrices: ElectricityPrices?,
     )
 
     data class OnElectricitySupplyPointType(
-        val product: Product?
+        val product: ElectricityProduct?
     )
 
 
-    data class Params1(val productType: String?)
+    data class GasParams(val productType: String?)
     /**
      * Unlike ElectricityPrices, these values are non-null and carry no units, because the gas
      * fragment selects no unit fields.
@@ -53,13 +53,13 @@ data class GetWelvaRiaForAgreementQuery(val agreementId: String) :
         val consumptionCharge: Double
     )
 
-    data class Product1(
-        val params: Params1?,
+    data class GasProduct(
+        val params: GasParams?,
         val gasPrices: GasPrices,
     )
 
     data class OnGasSupplyPointType(
-        val product: Product1?
+        val product: GasProduct?
     )
 
     /**
