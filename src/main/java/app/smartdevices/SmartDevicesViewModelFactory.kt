@@ -29,10 +29,10 @@ internal object SmartDevicesViewModelFactory {
         return DeviceManagementSettingsViewModel(
             accountRepository = accountRepository,
             featureFlagManager = featureFlagManager,
-            deviceStateRepository = manageableSmartDevicesUseCase,
-            refreshDevicesScan = refreshManageableSmartDevicesUseCase,
+            manageableSmartDevicesUseCase = manageableSmartDevicesUseCase,
+            refreshManageableSmartDevicesUseCase = refreshManageableSmartDevicesUseCase,
             analyticsProvider = analyticsProvider,
-            appLogger = logger
+            logger = logger
         )
     }
 }

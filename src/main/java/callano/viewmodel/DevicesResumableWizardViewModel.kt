@@ -29,12 +29,12 @@ class DevicesResumableWizardViewModel(
     @Composable
     override fun viewState(
         events: Flow<Event>,
-    ): ViewState = viewState(
+    ): ViewState = callano.viewmodel.viewState(
         events = events,
         account = account,
         resumableWizardRepository = resumableWizardRepository,
-        cardMapper = resumableWizardCardMapper,
-        analyticsProvider = analyticsProvider,
+        deviceMapper = resumableWizardCardMapper,
+        analytics = analyticsProvider,
         logger = logger,
     )
 
@@ -84,7 +84,7 @@ class DevicesResumableWizardViewModel(
      * create takes the account, so each account gets its own view model.
      */
     interface ViewModelFactory : ComposeViewModelFactory<Event, ViewState> {
-        override fun create(account: Account): ComposeViewModel<Event, ViewState>
+        fun create(account: Account): ComposeViewModel<Event, ViewState>
     }
 
     class DefaultViewModelFactory(
