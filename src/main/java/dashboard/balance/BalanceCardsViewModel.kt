@@ -24,7 +24,7 @@ class BalanceCardsViewModel(
     private val analyticsProvider: AnalyticsProvider,
     private val getCagnotteAuthLink: CardBalanceSource,
     private val ledgerNumber: LedgerNumber,
-) : ComposeViewModel<BalanceAction, DashboardState.Balance>() {
+) : ComposeViewModel<BalanceAction, DashboardState.Balance?>() {
 
     /**
      * All state logic is in createViewState, which turns the events flow into
@@ -36,11 +36,11 @@ class BalanceCardsViewModel(
     ) = createViewState(
         events = events,
         accountNumber = accountNumber,
-        balanceCards = balanceCards,
-        fetchBalanceCards = fetchBalanceCards,
+        balanceCardsUseCase = balanceCards,
+        refreshUseCase = fetchBalanceCards,
         moneyFormatter = moneyFormatter,
         analyticsProvider = analyticsProvider,
-        getCagnotteAuthLink = getCagnotteAuthLink,
+        cagnotteUseCase = getCagnotteAuthLink,
         ledgerNumber = ledgerNumber,
     )
 
@@ -51,7 +51,7 @@ class BalanceCardsViewModel(
         fun create(
             accountNumber: String,
             ledgerNumber: LedgerNumber,
-        ): ComposeViewModel<BalanceAction, DashboardState.Balance>
+        ): ComposeViewModel<BalanceAction, DashboardState.Balance?>
     }
 
     /**
