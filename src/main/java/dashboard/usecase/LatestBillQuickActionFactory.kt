@@ -56,7 +56,7 @@ internal class LatestBillQuickActionFactory(
         null
     }
 
-    override val resultType = DashboardQuickAction.LatestBill::class
+    override fun getQuickActionType() = DashboardQuickAction.LatestBill::class
 
     // The latest bill action is only offered for properties without prepay meters.
     override fun create(accountNumber: String, ledgerNumber: LedgerNumber?): Flow<DashboardQuickAction?> =

@@ -30,7 +30,7 @@ internal class SubmitMeterReadingQuickActionFactory(
   private val featureFlagManager: FeatureFlagManager2
 ) : QuickActionFactory<DashboardQuickAction.SubmitMeterReading>() {
 
-  override val resultType: KClass<DashboardQuickAction.SubmitMeterReading> =
+  override fun getQuickActionType(): KClass<DashboardQuickAction.SubmitMeterReading> =
     DashboardQuickAction.SubmitMeterReading::class
 
   override fun create(

@@ -23,7 +23,7 @@ class TariffQuickActionFactory(
     private val prepayRepository: PrepayRepository,
 ) : QuickActionFactory() {
 
-    override val tariffsType: KClass<DashboardQuickAction.Tariffs> = DashboardQuickAction.Tariffs::class
+    override fun getQuickActionType(): KClass<DashboardQuickAction.Tariffs> = DashboardQuickAction.Tariffs::class
 
     override fun create(
         accountNumber: String,
