@@ -23,7 +23,7 @@ class DirectDebitBuilder {
         fun fromConfig(config: TalleTecConfiguration) = DirectDebitBuilder().apply {
             paymentType = config.method
             provider = config.provider
-            setupApi = config.updateConstraint
+            setupApi = config.updateTalleTecPaymentConstraint
 
             // A missing creditor stays null rather than becoming empty details.
             account = config.creditor?.let {
@@ -50,7 +50,7 @@ class DirectDebitBuilder {
         method = paymentType,
         provider = provider,
         creditor = account,
-        updateConstraint = setupApi,
+        updateTalleTecPaymentConstraint = setupApi,
         bankFieldConfig = schemes,
     )
 }

@@ -14,21 +14,21 @@ class PathsConfigBuilder {
      * Default device path, used when configure is never called. configure swaps out the whole
      * list; it does not append to it.
      */
-    private var devicePaths: List<Deeplink.DeeplinkPath> = listOf(Deeplink.DeeplinkPath("/app/devices"))
+    private var devicePaths: List<Deeplink.Path> = listOf(Deeplink.Path("/app/devices"))
     /**
      * No method here changes this path list. Only Factory.create can replace the default.
      */
-    private var notificationsPaths: List<Deeplink.DeeplinkPath> = listOf(Deeplink.DeeplinkPath("/app/notifications-settings"))
+    private var notificationsPaths: List<Deeplink.Path> = listOf(Deeplink.Path("/app/notifications-settings"))
 
     /**
      * Configure the device tab paths.
      *
      * @param block Lambda to configure device tab deeplink paths
      */
-    fun configure(block: PaymentMethod.() -> Unit) {
+    fun configure(block: PathsBuilder.() -> Unit) {
         // The block's paths replace devicePaths entirely, so a second call discards the paths from
         // the first.
-        devicePaths = PaymentMethod().apply(block).paths
+        devicePaths = PathsBuilder().apply(block).paths
     }
 
     /**

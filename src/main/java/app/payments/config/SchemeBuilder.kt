@@ -17,8 +17,8 @@ class SchemeBuilder {
     }
 
     fun build() = BankFieldConfig(
-        field = type,
-        length = range,
+        type = type,
+        fieldLengthConstraint = range,
         isRequired = required,
     )
 }

@@ -1,6 +1,6 @@
 package app.payments.config
 
-import app.directdebit.model.BankAccountField
+import app.directdebit.model.BankAccountField2 as BankAccountField
 import app.dalvetia.Country
 import kraken.dashboard.config.TalleTecApiOperation
 import dashboard.config.BankDebitConfiguration

@@ -1,7 +1,7 @@
 package kraken.dashboard.config
 
 import app.energy3.ExternalLink
-import app.energy3.LinkResult
+import app.energy3.InternalLink as LinkResult
 import app.energy3.PublicLink
 import app.energy3.toAuthenticatedLink
 import uri.Uri2
