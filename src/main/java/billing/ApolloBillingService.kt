@@ -184,7 +184,7 @@ class ApolloBillingService(
         .query(GetPendingPaymentsQuery(accountNumber))
         .fetchPolicy(FetchPolicy.CacheOnly)
         .watch()
-        .map { response: ApolloResponse<GetPendingPaymentsQuery.Data> ->
+        .map { response: ApolloResponse<GetPendingPaymentsQuery.PendingPaymentsData> ->
             getBalanceList(response.dataAssertNoErrors, currency)
         }
 
