@@ -1,0 +1,3 @@
+package featureflagmanager
+
+typealias FeatureFlagManager = flags.FeatureFlagManager2
