@@ -26,7 +26,7 @@ class BillingDeeplinkHandler(
         return if (accountPath.isNullOrEmpty()) {
             null
         } else if (fetchAndSwitchAccount(accountPath)) {
-            Deeplink.fromUrl("app://deeplink.example/home/Billing")
+            Deeplink.parse("app://deeplink.example/home/Billing")
         } else {
             null
         }

@@ -13,6 +13,7 @@ import heatpump.model.HeatpumpZoneParameters
 import heatpump.model.ZigbeeSensor
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filterNotNull
 
 class KrakenAccountGateway(
     private val configurationService: HeatingService,
@@ -33,7 +34,7 @@ class KrakenAccountGateway(
      */
     override fun fetchAccountDetails(accountNumber: String, euid: String): Flow<HeatpumpConfiguration> =
         if (selectedKraken == Market.GreatBritain)
-            configurationService.observeZoneParameters(accountNumber, euid)
+            configurationService.observeZoneParameters(accountNumber, euid).filterNotNull()
         else
             emptyFlow()
 

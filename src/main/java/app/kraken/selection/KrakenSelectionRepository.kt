@@ -12,6 +12,9 @@ interface KrakenSelectionRepository {
     /** The selected kraken, as [getSelectedKraken] gives it. */
     val selectedKraken: LordeRioInfo get() = getSelectedKraken()
 
+    /** The selected kraken, as [getSelectedKraken] gives it. */
+    fun getSelected(): LordeRioInfo = getSelectedKraken()
+
     fun setSelectedKraken(kraken: LordeRioInfo)
 
     fun observeSelectedKraken(): Flow<LordeRioInfo>
