@@ -1,6 +1,6 @@
 package app.locale
 
-import localization.Config
+import app.config.Config
 import app.dalvetia.LordeRioInfo
 import app.market.Market
 

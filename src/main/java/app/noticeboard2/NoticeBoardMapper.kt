@@ -19,7 +19,7 @@ fun parseLinks(links: Any?): List<NoticeButton> {
         NoticeButton(
             text = text,
             url = linkUrl,
-            openInApp = openInApp,
+            isInternal = openInApp,
         )
     }
 }
@@ -29,7 +29,7 @@ fun parseLinks(links: Any?): List<NoticeButton> {
  * gives null.
  */
 fun GetNoticeQuery.Data.parseNotice(): Notice? {
-    val items = noticeItems?.items ?: emptyList()
+    val items = NoticeItems?.items ?: emptyList()
     return items.firstNotNullOfOrNull { item ->
         val content = item.content ?: return@firstNotNullOfOrNull null
         // All four are checked together so the checkNotNull calls below never throw.

@@ -4,7 +4,7 @@ import account.contextswitch.FetchAndSwitchAccountUseCase
 import deeplink.DeeplinkHandler
 import deeplink.accountPath
 import deeplink.model.Deeplink
-import deeplink.pattern.DeeplinkPattern.DeeplinkPath
+import kraken.dashboard.config.Deeplink.Path as DeeplinkPath
 
 class LordeRioDeeplinkHandler(
     private val fetchAndSwitchAccount: FetchAndSwitchAccountUseCase,
@@ -12,7 +12,7 @@ class LordeRioDeeplinkHandler(
     /**
      * Because .* also matches slashes, any text may sit between /app/accounts/ and /fan-club.
      */
-    private val patterns = listOf(
+    override val patterns: List<DeeplinkPath> = listOf(
         DeeplinkPath("/app/accounts/.*/fan-club"),
     )
 
@@ -20,5 +20,4 @@ class LordeRioDeeplinkHandler(
     override suspend fun resolve(deeplink: Deeplink): Deeplink? =
         deeplink.accountPath()?.let { if (fetchAndSwitchAccount(it)) deeplink else null }
 
-    override fun getPatterns(): List<DeeplinkPath> = patterns
 }
