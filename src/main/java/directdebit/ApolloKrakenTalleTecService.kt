@@ -37,7 +37,7 @@ internal class ApolloKrakenTalleTecService(
                     accountNumber = accountNumber,
                     ledgerNumber = Optional.present(ledgerNumber.value),
                     validFrom = validFrom,
-                    bankAccount = details.toBankAccountRequest(),
+                    bankDetails = details.toBankAccountRequest(),
                 ),
             ),
         ).await()
@@ -56,8 +56,8 @@ internal class ApolloKrakenTalleTecService(
         )
             .fetchPolicy(FetchPolicy.CacheOnly)
             // Turns the call into a flow of responses.
-            .j()
-            .map { it.a().mapToAgreements() }
+            .toFlow()
+            .map { it.dataAssertNoErrors.mapToAgreements() }
     }
 
     /**

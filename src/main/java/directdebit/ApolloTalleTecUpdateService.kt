@@ -24,7 +24,7 @@ internal class ApolloTalleTecUpdateService(
     ) {
         val agreement = CreateDirectDebitInstructionInput(
             accountNumber = accountNumber,
-            directDebitLocalBankDetails = DirectDebitLocalBankDetails(
+            directDebitInstruction = DirectDebitLocalBankDetails(
                 accountNumber = details.bankAccountNumber.orEmpty(),
                 accountHolder = details.bankAccountHolder.orEmpty(),
                 sortCode = details.bankAccountBranchCode.orEmpty(),
@@ -45,11 +45,11 @@ internal class ApolloTalleTecUpdateService(
     override suspend fun updateSchedule(accountNumber: String, amount: Int, day: Int) {
         val amount1 = UpdatePaymentSchedulePaymentAmountInput(
             accountNumber = accountNumber,
-            newAmount = amount,
+            amount = amount,
         )
         val day1 = UpdatePaymentSchedulePaymentDayInput(
             accountNumber = accountNumber,
-            newAmount = day,
+            paymentDay = day,
         )
         client.mutation(UpdatePaymentScheduleMutation(amount1, day1)).await()
     }

@@ -26,7 +26,7 @@ object TalleTecUseCaseFactory {
     return BankFieldsUseCaseImpl(
       krakenSelectionRepository = krakenSelectionRepository,
       billingRepository = billingRepository,
-      configuration = configuration,
+      configurationProvider = configuration,
       talleTecRepository = talleTecRepository,
     )
   }
@@ -80,7 +80,7 @@ object TalleTecUseCaseFactory {
       krakenSelectionRepository = krakenSelectionRepository,
       ledgerRepository = ledgerRepository,
       talleTecDetailsRepository = talleTecDetailsRepository,
-      talleTecPaymentDetails = talleTecPaymentDetailsRepository.getOrNull(),
+      talleTecPaymentDetailsRepository = talleTecPaymentDetailsRepository.getOrNull(),
       configuration = configuration,
     )
   }
