@@ -19,7 +19,7 @@ class InitiatePaymentUseCaseImpl(
         merchantName: String,
     ): PaymentTokens {
         // configuration() is read on every call, so the current billing setting applies.
-        val ledgerNumber = when (configuration().dashboard.billedBy) {
+        val ledgerNumber = when (configuration().billing.billedBy) {
             BilledBy.Ledger -> {
                 val ledger = ledgerRepository.getSelectedLedger(accountNumber).first()
                 // Ledger billing needs a number: with no selected ledger or a null number, this
@@ -33,7 +33,7 @@ class InitiatePaymentUseCaseImpl(
         return paymentRepository.authorizePayment(
             accountNumber = accountNumber,
             amount = amount,
-            merchantId = merchantName,
+            merchantName = merchantName,
             ledgerNumber = ledgerNumber,
         )
     }

@@ -15,7 +15,7 @@ class ApolloPaymentService(
         accountNumber: String,
         amount: Money,
         merchantName: String,
-        ledgerNumber: LedgerNumber,
+        ledgerNumber: LedgerNumber?,
     ): PaymentTokens {
         // The amount is sent in subunits, so 12.50 in a two-decimal currency becomes 1250. A null
         // ledger number leaves the field absent from the input.

@@ -10,5 +10,5 @@ interface PaymentAuthorizer {
     /**
      * Authorizes a payment of the given amount to the given merchant and returns its tokens.
      */
-    suspend fun authorizePayment(accountNumber: String, amount: Money, merchantName: String, ledgerNumber: LedgerNumber): PaymentTokens
+    suspend fun authorizePayment(accountNumber: String, amount: Money, merchantName: String, ledgerNumber: LedgerNumber?): PaymentTokens
 }

@@ -11,6 +11,6 @@ interface PaymentService {
         accountNumber: String,
         amount: Money,
         merchantName: String,
-        ledgerNumber: LedgerNumber
+        ledgerNumber: LedgerNumber?
     ): PaymentTokens
 }

@@ -13,7 +13,7 @@ class PaymentServiceDelegate(
         accountNumber: String,
         amount: Money,
         merchantName: String,
-        ledgerNumber: LedgerNumber
+        ledgerNumber: LedgerNumber?
     ): PaymentTokens {
         // Arguments pass through unchanged, and any failure from submitPayment reaches the caller.
         return coreService.submitPayment(accountNumber, amount, merchantName, ledgerNumber)
