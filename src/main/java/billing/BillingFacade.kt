@@ -34,7 +34,7 @@ private fun mapNewAction(actions: Flow<Any>) = remember(actions) {
  * Shows the new or the legacy billing content, depending on the new billing experience flag.
  */
 @Composable
-private fun viewState(
+internal fun viewState(
     actions: Flow<Any>,
     featureFlagManager: FeatureFlagManager,
     legacyContent: @Composable (Flow<BillsAction>) -> BillingState,

@@ -31,10 +31,10 @@ class BillingViewModelFacade(
   override fun viewState(events: Flow<Any>): ViewStateEvent {
     // Package-qualified so this calls the top-level billing.viewState and not this override.
     return billing.viewState(
-      events = events,
+      actions = events,
       featureFlagManager = featureFlagManager,
-      legacyViewState = legacyViewState,
-      newViewState = newViewState,
+      legacyContent = legacyViewState,
+      newContent = newViewState,
     )
   }
 }
