@@ -24,6 +24,7 @@ import app.mvi.repeat
 import app.payments.ui.PaymentScreenModel
 import app.payments.ui.PaymentScreenModel.PaymentItem.PaymentItemTitle
 import app.payments.ui.SettingsEvent
+import mobile.kraken.payment.PaymentSettingsDestination as BillingNavigator
 import app.ui.config.PaymentUiConfiguration
 import talletec.RefreshBankDetailsUseCase
 import billing.payments.AccountPaymentApi
@@ -178,8 +179,8 @@ private fun mapStatesSummary(
     if (options.isNotEmpty()) {
         return PaymentScreenModel.LoadedState(
             navigationState,
-            paymentOptions = options,
-            currentPaymentDetailState = currentPaymentDetailState?.let(PaymentState::toDetailState),
+            options = options,
+            currentPaymentType = currentPaymentDetailState?.let(PaymentState::toDetailState),
         )
     } else {
         return PaymentScreenModel.LoadingState
@@ -188,7 +189,7 @@ private fun mapStatesSummary(
 
 private fun PaymentState.toDetailState() = when (this) {
     is PaymentState.SuccessState -> PaymentScreenModel.PaymentTypeResult.SuccessResult(
-        paymentInstruction = currentPaymentDetails?.toDisplayPaymentDetails(),
+        currentPaymentType = currentPaymentDetails?.toDisplayPaymentDetails(),
     )
 
     is PaymentState.ErrorState -> PaymentScreenModel.PaymentTypeResult.ErrorResult
@@ -199,7 +200,7 @@ private fun PaymentState.toDetailState() = when (this) {
 private fun trackAnalytics(flow: Flow<SettingsEvent>, analyticsProvider: AnalyticsProvider) {
     val lifecycle = currentPlatformLifecycle()
     LaunchedEffect(lifecycle, analyticsProvider) {
-        repeat(lifecycle) {
+        lifecycle.repeat {
             analyticsProvider.trackScreen(AnalyticsScreen.PaymentSettings)
         }
     }

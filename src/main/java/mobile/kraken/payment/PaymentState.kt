@@ -1,12 +1,12 @@
 package mobile.kraken.payment
 
 internal sealed class PaymentState {
-    data object Loading : PaymentState()
+    data object LoadingState : PaymentState()
 
-    data object Error : PaymentState()
+    data object ErrorState : PaymentState()
 
     /**
      * Details may be null even on success, which is distinct from Error.
      */
-    data class Success(val currentPaymentDetails: PaymentDetails?) : PaymentState()
+    data class SuccessState(val currentPaymentDetails: PaymentDetails?) : PaymentState()
 }
