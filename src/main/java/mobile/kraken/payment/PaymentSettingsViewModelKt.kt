@@ -367,7 +367,7 @@ private fun BillingNavigator.toPaymentOption(
         BillingNavigator.BANK_TRANSFER_DETAILS -> PaymentItemTitle.BankTransferDetailsEntry
         BillingNavigator.UPDATE_BILLING_ADDRESS -> PaymentItemTitle.UpdateBillingAddressEntry
     },
-    action = this,
+    paymentSetting = this,
 )
 
 /**
@@ -376,8 +376,8 @@ private fun BillingNavigator.toPaymentOption(
  */
 private suspend fun refreshPaymentDetails(
     accountNumber: String,
-    ledger: Ledger?,
-    kraken: LordeRioInfo?,
+    ledger: Ledger,
+    kraken: LordeRioInfo,
     refreshBankDetails: RefreshBankDetailsUseCase,
     logger: AppLogger,
 ) {
