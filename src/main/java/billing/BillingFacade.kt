@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.map
 private fun mapLegacyActions(actions: Flow<Any>) = remember(actions) {
     actions
         .filterIsInstance<ActionHolder>()
-        .map(ActionHolder::action)
+        .map { it.action }
 }
 
 /**
@@ -27,7 +27,7 @@ private fun mapLegacyActions(actions: Flow<Any>) = remember(actions) {
 private fun mapNewAction(actions: Flow<Any>) = remember(actions) {
     actions
         .filterIsInstance<ActionWrapper>()
-        .map(ActionWrapper::action)
+        .map { it.action }
 }
 
 /**
