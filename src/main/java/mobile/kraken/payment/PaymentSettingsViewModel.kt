@@ -48,6 +48,6 @@ class PaymentSettingsViewModel(
     getBillingAddressLinkUseCase = getBillingAddressLinkUseCase,
     analyticsProvider = analyticsProvider,
     logger = logger,
-    options = configuration().paymentSettings
+    options = configuration().paymentUi
   )
 }

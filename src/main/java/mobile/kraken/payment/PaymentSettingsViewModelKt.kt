@@ -78,6 +78,36 @@ private fun viewState(
     }
 }
 
+/**
+ * The payment settings screen's state for [PaymentSettingsViewModel], as built by [viewState].
+ */
+@Composable
+internal fun createViewState(
+    events: Flow<SettingsEvent>,
+    getOptions: PaymentSettingsOptionsUseCase,
+    refreshBankDetails: RefreshBankDetailsUseCase,
+    paymentMethodRepository: AccountPaymentApi?,
+    accountRepository: AccountRepository,
+    ledgerRepository: LedgerRepository,
+    krakenSelectionRepository: KrakenSelectionRepository,
+    getBillingAddressLinkUseCase: BillingAddressLinkUseCase,
+    analyticsProvider: AnalyticsProvider,
+    logger: AppLogger,
+    options: PaymentUiConfiguration,
+): PaymentScreenModel = viewState(
+    events,
+    getOptions,
+    refreshBankDetails,
+    paymentMethodRepository,
+    accountRepository,
+    ledgerRepository,
+    krakenSelectionRepository,
+    getBillingAddressLinkUseCase,
+    analyticsProvider,
+    logger,
+    options,
+)
+
 @Composable
 private fun accountLoaded(
     flow: Flow<SettingsEvent>,
