@@ -10,5 +10,5 @@ interface BankAccountFieldsUseCase {
   /**
    * Returns a Flow, so the field list may be emitted more than once.
    */
-  fun getBankAccountFields(account : Account, ledger: Ledger): Flow<List<BankAccountField>>
+  fun getBankAccountFields(account : Account, ledger: Ledger?): Flow<List<BankAccountField>>
 }

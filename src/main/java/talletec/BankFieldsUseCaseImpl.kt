@@ -109,9 +109,9 @@ class BankFieldsUseCaseImpl(
         val kraken: LordeRioInfo = krakenSelectionRepository.selectedKraken
         val fieldTypes = territoryFields(kraken.country)
         val configuration = configurationProvider()
-        val fieldConfigs = configuration.talleTec.fieldConfigs
+        val fieldConfigs = configuration.talleTec.bankFieldConfig
         return bankFieldData(
-            operation = configuration.talleTec.operation,
+            operation = configuration.talleTec.updateTalleTecPaymentConstraint,
             kraken = kraken,
             account = account,
             ledger = ledger
@@ -119,7 +119,7 @@ class BankFieldsUseCaseImpl(
             fieldTypes.map { field ->
                 val config = fieldConfigs.firstOrNull { it.type == field }
                 // A field with no matching config defaults to prefill on.
-                val hasPrefill = config?.isPreFill ?: true
+                val hasPrefill = config?.preFill ?: true
                 when (field) {
                     AccountHolder -> BankAccountField(
                         type = field,
