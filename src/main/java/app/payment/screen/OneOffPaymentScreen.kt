@@ -8,11 +8,11 @@ import app.dayofmonth.paymentScreen
 import app.mvi.androidArchitectureViewModel
 import app.mvi.navBackStackViewModelStoreOwner
 import app.navigation11.PaymentNavigator
-import app.payment.PaymentEvent
+import mobile.kraken.payment.PaymentEvent
 import mobile.kraken.payment.TopUpChoice
 import mobile.kraken.payment.PaymentOutcome
 import mobile.kraken.payment.PaymentViewModel
-import app.payment.PaymentViewState
+import payment.PaymentViewState
 import ledger.model.LedgerNumber
 
 @Composable

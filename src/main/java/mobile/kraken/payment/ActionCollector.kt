@@ -14,10 +14,10 @@ import payment.stripe.StripePaymentsManager
 import payment.usecase.InitiatePaymentUseCase
 import payment.usecase.OnTransactionCompletedUseCase
 import ledger.model.LedgerNumber
-import mobile.kraken.payment.PaymentViewState.AmountFieldState
-import mobile.kraken.payment.PaymentViewState.ErrorState
-import mobile.kraken.payment.PaymentViewState.PaymentUI
-import mobile.kraken.payment.PaymentViewState.QuickAmountState
+import payment.PaymentViewState.AmountFieldState
+import payment.PaymentViewState.ErrorState
+import payment.PaymentViewState.PaymentUI
+import payment.PaymentViewState.QuickAmountState
 
 /**
  * Maps each PaymentEvent onto the MutableState objects shared with viewState. A fresh instance is

@@ -39,12 +39,12 @@ import payment.usecase.OnTransactionCompletedUseCase
 import payment.usecase.QuickAmountUseCase
 import topup.TopupMeter
 import kotlinx.coroutines.flow.collect
-import mobile.kraken.payment.PaymentViewState.AmountFieldState
-import mobile.kraken.payment.PaymentViewState.AmountFieldState.AmountErrorType
-import mobile.kraken.payment.PaymentViewState.ErrorState
-import mobile.kraken.payment.PaymentViewState.PaymentUI
-import mobile.kraken.payment.PaymentViewState.QuickAmountState
-import mobile.kraken.payment.PaymentViewState.StringType
+import payment.PaymentViewState.AmountFieldState
+import payment.PaymentViewState.AmountFieldState.AmountErrorType
+import payment.PaymentViewState.ErrorState
+import payment.PaymentViewState.PaymentUI
+import payment.PaymentViewState.QuickAmountState
+import payment.PaymentViewState.StringType
 import mobile.kraken.payment.PaymentValidator.ValidationError
 
 private suspend fun updatePromptMessage(

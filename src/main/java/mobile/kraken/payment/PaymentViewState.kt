@@ -1,4 +1,4 @@
 package mobile.kraken.payment
 
-/** The state of the payment screen. */
+/** The payment screen's state, as the payment view model produces it. */
 typealias PaymentViewState = payment.PaymentViewState
