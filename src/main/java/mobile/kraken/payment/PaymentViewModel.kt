@@ -39,7 +39,7 @@ class PaymentViewModel(
   private val analyticsProvider: AnalyticsProvider,
   private val logger: AppLogger,
   private val instrumentationTestOverrides: InstrumentationTestOverrides,
-  private val referenceScreen: ReferenceScreen,
+  private val referenceScreen: TopUpChoice,
   private val ledgerNumber: LedgerNumber,
 
 ) : ComposeViewModel<PaymentEvent, PaymentViewState>() {
@@ -51,12 +51,12 @@ class PaymentViewModel(
   private val validator = when (referenceScreen) {
     // The minimum comes from Stripe for the selected kraken's currency. The maximum is the fixed
     // value set in withMinimum, and fractional amounts are allowed.
-    ReferenceScreen.ReferenceScreenDefault -> {
+    TopUpChoice.OneOffChoice -> {
       PaymentValidator
         .withMinimumAmount(stripePaymentsManager.minimumAmount(krakenSelectionRepository.getSelectedKraken().currency))
     }
 
-    is ReferenceScreen.ReferenceScreenCustom -> {
+    is TopUpChoice.SmartPrepayChoice -> {
       // whole number is the only validation condition on the custom reference screen
       PaymentValidator.wholeNumbersOnly()
     }
@@ -72,13 +72,13 @@ class PaymentViewModel(
       events = events,
       accountRepository = accountRepository,
       analyticsProvider = analyticsProvider,
-      options = configuration(),
-      currentBalance = currentBalance,
+      appConfiguration = configuration(),
+      currentBalanceUseCase = currentBalance,
       featureFlagManager = featureFlagManager,
       krakenSelectionRepository = krakenSelectionRepository,
-      fetchQuickAmounts = fetchQuickAmounts,
-      onContextSwitch = onContextSwitch,
-      initiatePayment = initiatePayment,
+      quickAmountUseCase = fetchQuickAmounts,
+      contextSwitchUseCase = onContextSwitch,
+      initiatePaymentUseCase = initiatePayment,
       logger = logger,
       moneyFormatter = moneyFormatter,
       onTransactionCompleted = onTransactionCompleted,
@@ -118,7 +118,7 @@ class PaymentViewModel(
      * Every shared dependency is forwarded as-is, so all view models from this factory share the
      * same instances.
      */
-    override fun create(referenceScreen: ReferenceScreen, ledgerNumber: LedgerNumber) =
+    override fun create(referenceScreen: TopUpChoice, ledgerNumber: LedgerNumber) =
       PaymentViewModel(
         configuration = configuration,
         currentBalance = currentBalance,
@@ -147,7 +147,7 @@ class PaymentViewModel(
    */
   interface PaymentViewModelFactory : ComposeViewModelFactory<PaymentEvent, PaymentViewState> {
     fun create(
-      referenceScreen: ReferenceScreen,
+      referenceScreen: TopUpChoice,
       ledgerNumber: LedgerNumber,
     ): ComposeViewModel<PaymentEvent, PaymentViewState>
   }
