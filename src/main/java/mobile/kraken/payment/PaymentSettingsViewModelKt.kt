@@ -219,7 +219,7 @@ private fun mapStatesSummary(
 
 private fun PaymentState.toDetailState() = when (this) {
     is PaymentState.SuccessState -> PaymentScreenModel.PaymentTypeResult.SuccessResult(
-        currentPaymentType = currentPaymentDetails?.toDisplayPaymentDetails(),
+        currentPaymentType = currentPaymentDetails?.toPaymentInstruction(),
     )
 
     is PaymentState.ErrorState -> PaymentScreenModel.PaymentTypeResult.ErrorResult
