@@ -167,7 +167,7 @@ private fun viewState(
   // A new quickAmountUseCase instance gives fresh, disabled, empty state until the effect below
   // fills it.
   val quickAmountState = remember(quickAmountUseCase) {
-    mutableStateOf(QuickAmountState(isEnabled = false, amounts = emptyList(), selected = null))
+    mutableStateOf(QuickAmountState(isEnabled = false, values = emptyList(), selected = null))
   }
   val amountFieldState = remember {
     mutableStateOf(
@@ -175,7 +175,7 @@ private fun viewState(
         amount = null,
         currency = currency,
         isDisabled = false,
-        placeHolderText = moneyFormatter.formatWithNonBreakingMinus(Money(0, currency)),
+        placeholder = moneyFormatter.formatWithNonBreakingMinus(Money(0, currency)),
         errorType = null,
       )
     )
@@ -231,7 +231,7 @@ private fun viewState(
       quickAmountUseCase(referenceScreen.stringType).let { amounts ->
         QuickAmountState(
           isEnabled = amounts.isNotEmpty(),
-          amounts = amounts,
+          values = amounts,
           selected = null,
         )
       }
@@ -742,7 +742,7 @@ private fun setErrorState(
   isLoadingState.value = false
   errorState.value =
     if (errorMessage != null) {
-      ErrorState.PaymentFailure(errorMessage = errorMessage)
+      ErrorState.PaymentFailure(message = errorMessage)
     } else {
       ErrorState.Generic
     }
@@ -848,13 +848,13 @@ private fun navigateAfterPayment(
       navigationState.value =
         PaymentOutcome.TopUpPaymentSuccess(
           meter = referenceScreen.meter,
-          money = amount,
+          amount = amount,
           paymentMethodId = paymentMethodId,
         )
     TopUpChoice.OneOffChoice ->
       navigationState.value =
         PaymentOutcome.OneOffPaymentSuccess(
-          money = amount,
+          amount = amount,
           paymentMethodId = paymentMethodId,
         )
   }
