@@ -280,15 +280,15 @@ private fun viewState(
   // new snapshot.
   return PaymentViewState(
     isLoading = isLoadingState.value,
-    outcome = outcomeState.value,
+    navigationState = outcomeState.value,
     stringType = stringTypeState.value,
     amountFieldState = amountFieldState.value,
     quickAmountState = quickAmountState.value,
     errorState = errorState.value,
-    paymentUi = paymentUIState.value,
-    shouldShowPromptMessage = promptMessageState.value,
+    paymentUI = paymentUIState.value,
+    showPromptMessage = promptMessageState.value,
     paymentSurchargesEnabled = appConfiguration.paymentUi.paymentSurchargesEnabled,
-    testModeEnabled = instrumentationTestOverrides.isEnabled(),
+    isTesting = instrumentationTestOverrides.isEnabled(),
   )
 }
 
