@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.map
 private fun mapLegacyActions(actions: Flow<Any>) = remember(actions) {
     actions
         .filterIsInstance<ActionHolder>()
-        .map(ActionHolder::action)
+        .map { it.action }
 }
 
 /**
@@ -27,14 +27,14 @@ private fun mapLegacyActions(actions: Flow<Any>) = remember(actions) {
 private fun mapNewAction(actions: Flow<Any>) = remember(actions) {
     actions
         .filterIsInstance<ActionWrapper>()
-        .map(ActionWrapper::action)
+        .map { it.action }
 }
 
 /**
  * Shows the new or the legacy billing content, depending on the new billing experience flag.
  */
 @Composable
-private fun viewState(
+internal fun viewState(
     actions: Flow<Any>,
     featureFlagManager: FeatureFlagManager,
     legacyContent: @Composable (Flow<BillsAction>) -> BillingState,

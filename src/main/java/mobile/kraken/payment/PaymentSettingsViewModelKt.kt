@@ -24,6 +24,7 @@ import app.mvi.repeat
 import app.payments.ui.PaymentScreenModel
 import app.payments.ui.PaymentScreenModel.PaymentItem.PaymentItemTitle
 import app.payments.ui.SettingsEvent
+import mobile.kraken.payment.PaymentSettingsDestination as BillingNavigator
 import app.ui.config.PaymentUiConfiguration
 import talletec.RefreshBankDetailsUseCase
 import billing.payments.AccountPaymentApi
@@ -76,6 +77,36 @@ private fun viewState(
         )
     }
 }
+
+/**
+ * The payment settings screen's state for [PaymentSettingsViewModel], as built by [viewState].
+ */
+@Composable
+internal fun createViewState(
+    events: Flow<SettingsEvent>,
+    getOptions: PaymentSettingsOptionsUseCase,
+    refreshBankDetails: RefreshBankDetailsUseCase,
+    paymentMethodRepository: AccountPaymentApi?,
+    accountRepository: AccountRepository,
+    ledgerRepository: LedgerRepository,
+    krakenSelectionRepository: KrakenSelectionRepository,
+    getBillingAddressLinkUseCase: BillingAddressLinkUseCase,
+    analyticsProvider: AnalyticsProvider,
+    logger: AppLogger,
+    options: PaymentUiConfiguration,
+): PaymentScreenModel = viewState(
+    events,
+    getOptions,
+    refreshBankDetails,
+    paymentMethodRepository,
+    accountRepository,
+    ledgerRepository,
+    krakenSelectionRepository,
+    getBillingAddressLinkUseCase,
+    analyticsProvider,
+    logger,
+    options,
+)
 
 @Composable
 private fun accountLoaded(
@@ -178,8 +209,8 @@ private fun mapStatesSummary(
     if (options.isNotEmpty()) {
         return PaymentScreenModel.LoadedState(
             navigationState,
-            paymentOptions = options,
-            currentPaymentDetailState = currentPaymentDetailState?.let(PaymentState::toDetailState),
+            options = options,
+            currentPaymentType = currentPaymentDetailState?.let(PaymentState::toDetailState),
         )
     } else {
         return PaymentScreenModel.LoadingState
@@ -188,7 +219,7 @@ private fun mapStatesSummary(
 
 private fun PaymentState.toDetailState() = when (this) {
     is PaymentState.SuccessState -> PaymentScreenModel.PaymentTypeResult.SuccessResult(
-        paymentInstruction = currentPaymentDetails?.toDisplayPaymentDetails(),
+        currentPaymentType = currentPaymentDetails?.toPaymentInstruction(),
     )
 
     is PaymentState.ErrorState -> PaymentScreenModel.PaymentTypeResult.ErrorResult
@@ -199,7 +230,7 @@ private fun PaymentState.toDetailState() = when (this) {
 private fun trackAnalytics(flow: Flow<SettingsEvent>, analyticsProvider: AnalyticsProvider) {
     val lifecycle = currentPlatformLifecycle()
     LaunchedEffect(lifecycle, analyticsProvider) {
-        repeat(lifecycle) {
+        lifecycle.repeat {
             analyticsProvider.trackScreen(AnalyticsScreen.PaymentSettings)
         }
     }
@@ -366,7 +397,7 @@ private fun BillingNavigator.toPaymentOption(
         BillingNavigator.BANK_TRANSFER_DETAILS -> PaymentItemTitle.BankTransferDetailsEntry
         BillingNavigator.UPDATE_BILLING_ADDRESS -> PaymentItemTitle.UpdateBillingAddressEntry
     },
-    action = this,
+    paymentSetting = this,
 )
 
 /**
@@ -375,8 +406,8 @@ private fun BillingNavigator.toPaymentOption(
  */
 private suspend fun refreshPaymentDetails(
     accountNumber: String,
-    ledger: Ledger?,
-    kraken: LordeRioInfo?,
+    ledger: Ledger,
+    kraken: LordeRioInfo,
     refreshBankDetails: RefreshBankDetailsUseCase,
     logger: AppLogger,
 ) {

@@ -39,12 +39,12 @@ import payment.usecase.OnTransactionCompletedUseCase
 import payment.usecase.QuickAmountUseCase
 import topup.TopupMeter
 import kotlinx.coroutines.flow.collect
-import mobile.kraken.payment.PaymentViewState.AmountFieldState
-import mobile.kraken.payment.PaymentViewState.AmountFieldState.AmountErrorType
-import mobile.kraken.payment.PaymentViewState.ErrorState
-import mobile.kraken.payment.PaymentViewState.PaymentUI
-import mobile.kraken.payment.PaymentViewState.QuickAmountState
-import mobile.kraken.payment.PaymentViewState.StringType
+import payment.PaymentViewState.AmountFieldState
+import payment.PaymentViewState.AmountFieldState.AmountErrorType
+import payment.PaymentViewState.ErrorState
+import payment.PaymentViewState.PaymentUI
+import payment.PaymentViewState.QuickAmountState
+import payment.PaymentViewState.StringType
 import mobile.kraken.payment.PaymentValidator.ValidationError
 
 private suspend fun updatePromptMessage(
@@ -167,7 +167,7 @@ private fun viewState(
   // A new quickAmountUseCase instance gives fresh, disabled, empty state until the effect below
   // fills it.
   val quickAmountState = remember(quickAmountUseCase) {
-    mutableStateOf(QuickAmountState(isEnabled = false, amounts = emptyList(), selected = null))
+    mutableStateOf(QuickAmountState(isEnabled = false, values = emptyList(), selected = null))
   }
   val amountFieldState = remember {
     mutableStateOf(
@@ -175,7 +175,7 @@ private fun viewState(
         amount = null,
         currency = currency,
         isDisabled = false,
-        placeHolderText = moneyFormatter.formatWithNonBreakingMinus(Money(0, currency)),
+        placeholder = moneyFormatter.formatWithNonBreakingMinus(Money(0, currency)),
         errorType = null,
       )
     )
@@ -231,7 +231,7 @@ private fun viewState(
       quickAmountUseCase(referenceScreen.stringType).let { amounts ->
         QuickAmountState(
           isEnabled = amounts.isNotEmpty(),
-          amounts = amounts,
+          values = amounts,
           selected = null,
         )
       }
@@ -280,15 +280,15 @@ private fun viewState(
   // new snapshot.
   return PaymentViewState(
     isLoading = isLoadingState.value,
-    outcome = outcomeState.value,
+    navigationState = outcomeState.value,
     stringType = stringTypeState.value,
     amountFieldState = amountFieldState.value,
     quickAmountState = quickAmountState.value,
     errorState = errorState.value,
-    paymentUi = paymentUIState.value,
-    shouldShowPromptMessage = promptMessageState.value,
+    paymentUI = paymentUIState.value,
+    showPromptMessage = promptMessageState.value,
     paymentSurchargesEnabled = appConfiguration.paymentUi.paymentSurchargesEnabled,
-    testModeEnabled = instrumentationTestOverrides.isEnabled(),
+    isTesting = instrumentationTestOverrides.isEnabled(),
   )
 }
 
@@ -742,7 +742,7 @@ private fun setErrorState(
   isLoadingState.value = false
   errorState.value =
     if (errorMessage != null) {
-      ErrorState.PaymentFailure(errorMessage = errorMessage)
+      ErrorState.PaymentFailure(message = errorMessage)
     } else {
       ErrorState.Generic
     }
@@ -848,13 +848,13 @@ private fun navigateAfterPayment(
       navigationState.value =
         PaymentOutcome.TopUpPaymentSuccess(
           meter = referenceScreen.meter,
-          money = amount,
+          amount = amount,
           paymentMethodId = paymentMethodId,
         )
     TopUpChoice.OneOffChoice ->
       navigationState.value =
         PaymentOutcome.OneOffPaymentSuccess(
-          money = amount,
+          amount = amount,
           paymentMethodId = paymentMethodId,
         )
   }
