@@ -4,7 +4,7 @@ import account.AccountRepository;
 import app.backend.selection.BackendSelectionRepository;
 import app.logging.AppLogger;
 import app.mvi.ComposeViewModel;
-import app.stripe.StripePaymentsManager;
+import payment.stripe.StripePaymentsManager;
 import app.endpoint.EndpointConfigProvider;
 import repository.LedgerRepository;
 import mobile.kraken.payment.PaymentInstructionRepository;

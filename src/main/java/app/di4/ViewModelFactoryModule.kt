@@ -27,7 +27,7 @@ import app.remoteconfig.AppConfigFetcher
 import app.selection.AccountSelectionRepository
 import paymentsettings.SelectPaymentMethodViewModel
 import app.selectpayment.StripeDelegateViewModel
-import app.stripe.StripePaymentsManager
+import payment.stripe.StripePaymentsManager
 import app.support.FaqsHeaderImageType
 import app.support.SmartDeviceEmailPopulator
 import app.support.SupportExperience

@@ -3,7 +3,7 @@ package dalvoza.viewmodel
 import kotlinx.coroutines.flow.FlowCollector
 import app.analytics3.AnalyticsEvent
 import app.analytics4.AnalyticsProvider
-import viewmodel.DalvozaContract.ViewEvent
+import dalvoza.viewmodel.DalvozaViewModel.ViewEvent
 
 internal class AnalyticsEventCollector constructor(
   private val provider: AnalyticsProvider

@@ -2,7 +2,7 @@ package dalvoza.viewmodel
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
-import viewmodel.DalvozaContract.ViewEvent
+import dalvoza.viewmodel.DalvozaViewModel.ViewEvent
 
 private class ClaimStateCollector constructor(
   private val claiming: MutableState<Boolean>

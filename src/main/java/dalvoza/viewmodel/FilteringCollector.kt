@@ -1,7 +1,7 @@
 package dalvoza.viewmodel
 
 import kotlinx.coroutines.flow.FlowCollector
-import viewmodel.DalvozaContract.ViewEvent
+import dalvoza.viewmodel.DalvozaViewModel.ViewEvent
 
 class FilteringCollector constructor(
   private val collector: FlowCollector<Any?>

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.logging.AppLogger
 import loyaltypoints.LoyaltyPointsSource
 import nordevio.GroupedOfferSelectionViewModel
-import viewmodel.DalvozaContract.ViewEvent
+import dalvoza.viewmodel.DalvozaViewModel.ViewEvent
 
 internal class LinkActionCollector constructor(
   private val logger: AppLogger,

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import account.model.Account
 import app.logging.AppLogger
 import melsano.DalvozaAccountInfoRepository
-import viewmodel.DalvozaContract.ViewEvent
+import dalvoza.viewmodel.DalvozaViewModel.ViewEvent
 
 internal class OfferActionCollector constructor(
   private val repository: DalvozaAccountInfoRepository,

@@ -2,8 +2,8 @@ package dalvoza.viewmodel
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
-import viewmodel.DalvozaContract.HistoryType
-import viewmodel.DalvozaContract.ViewEvent
+import dalvoza.viewmodel.DalvozaViewModel.HistoryType
+import dalvoza.viewmodel.DalvozaViewModel.ViewEvent
 
 internal class StateValueCollector constructor(
   private val state: MutableState<HistoryType>

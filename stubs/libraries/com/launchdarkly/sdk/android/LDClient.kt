@@ -15,6 +15,13 @@ interface LDClientInterface {
     fun stringVariation(flagKey: String, defaultValue: String?): String?
     fun intVariation(flagKey: String, defaultValue: Int): Int
     fun doubleVariation(flagKey: String, defaultValue: Double): Double
+    /** [listener] is told the key of [flagKey] each time that flag's value changes. */
+    fun registerFeatureFlagListener(flagKey: String, listener: FeatureFlagChangeListener)
+    fun unregisterFeatureFlagListener(flagKey: String, listener: FeatureFlagChangeListener)
+}
+
+fun interface FeatureFlagChangeListener {
+    fun onFeatureFlagChange(flagKey: String)
 }
 
 class LDClient private constructor(val mobileKey: String) : LDClientInterface {
@@ -31,6 +38,19 @@ class LDClient private constructor(val mobileKey: String) : LDClientInterface {
     override fun stringVariation(flagKey: String, defaultValue: String?) = defaultValue
     override fun intVariation(flagKey: String, defaultValue: Int) = defaultValue
     override fun doubleVariation(flagKey: String, defaultValue: Double) = defaultValue
+
+    // Flags never change here (they stay at the callers' defaults), so listeners are kept but never called.
+    private val listeners = mutableMapOf<String, MutableSet<FeatureFlagChangeListener>>()
+
+    @Synchronized
+    override fun registerFeatureFlagListener(flagKey: String, listener: FeatureFlagChangeListener) {
+        listeners.getOrPut(flagKey) { mutableSetOf() }.add(listener)
+    }
+
+    @Synchronized
+    override fun unregisterFeatureFlagListener(flagKey: String, listener: FeatureFlagChangeListener) {
+        listeners[flagKey]?.remove(listener)
+    }
 
     companion object {
         private val clients = mutableMapOf<String, LDClient>()
