@@ -14,6 +14,7 @@ import com.launchdarkly.sdk.android.LDConfig
 import featureflag.TestAndProductionFeatureFlagDataStore
 import featureflag.TestOrProductionIdentifier
 import featureflag.UserIdentifier
+import kotlinx.coroutines.Dispatchers
 import flagclient.FeatureFlagClientDataStore
 import flags.FeatureFlagDataStore
 import flags.FeatureFlagStore
@@ -29,7 +30,7 @@ object LaunchDarklyModule {
     internal fun createAnonymousContext(context: LDContext): LDContext = LDContext
         .builderFromContext(context)
         .anonymous(true)
-        .d("anon")
+        .key("anon")
         .build()
 
     /**
@@ -41,8 +42,8 @@ object LaunchDarklyModule {
     ): LDContext = LDContext
         .builder("common")
         .set("Debug", appConfigFetcher.isDebug())
-        .l("Version", appConfigFetcher.version())
-        .l("Platform", appConfigFetcher.platform())
+        .set("Version", appConfigFetcher.version())
+        .set("Platform", appConfigFetcher.platform())
         .build()
 
     fun createEnvironmentProvider(
@@ -55,19 +56,19 @@ object LaunchDarklyModule {
         // The test and production identifiers differ only in their LaunchDarkly client. They share
         // the common context, the anonymous context and the user-context builder.
         return TestOrProductionIdentifier(
-            testEndpointSettings = testEndpointSettings,
+            testSettings = testEndpointSettings,
             testIdentifier = LaunchDarklyFeatureFlagClientIdentifier(
                 client = testClient,
                 commonContext = commonContext,
                 anonymousUserContext = anonymousUserContext,
-                dispatcher = Rl.i0_2.b(),
+                dispatcher = Dispatchers.IO,
                 getUserContext = LDContext::createLDUserContext
             ),
             productionIdentifier = LaunchDarklyFeatureFlagClientIdentifier(
                 client = productionClient,
                 commonContext = commonContext,
                 anonymousUserContext = anonymousUserContext,
-                dispatcher = Rl.i0_2.b(),
+                dispatcher = Dispatchers.IO,
                 getUserContext = LDContext::createLDUserContext
             ),
         )
@@ -82,9 +83,9 @@ object LaunchDarklyModule {
         productionClient: LDClientInterface,
         testClient: LDClientInterface,
     ): FeatureFlagStore = TestAndProductionFeatureFlagDataStore(
-        testEndpointSettings = testEndpointSettings,
-        testFlagStore = FeatureFlagClientDataStore(testClient),
-        productionFlagStore = FeatureFlagClientDataStore(productionClient),
+        testSettings = testEndpointSettings,
+        testStore = FeatureFlagClientDataStore(testClient),
+        productionStore = FeatureFlagClientDataStore(productionClient),
     )
 
     internal fun createLaunchDarklyClient(
@@ -139,11 +140,11 @@ private fun LDContext.createLDUserContext(
     userEmail: String,
     kraken: String,
 ): LDContext = LDContext.builderFromContext(this)
-    .j("email", userEmail)
-    .d("${kraken}_$userId")
+    .set("email", userEmail)
+    .key("${kraken}_$userId")
     .anonymous(false)
-    .l("UserId", userId)
-    .l("Market", kraken)
+    .set("UserId", userId)
+    .set("Market", kraken)
     .build()
 
 /**
@@ -154,7 +155,7 @@ private fun createClientConfig(
     environment: LaunchDarklyEnvironmentProvider,
 ): LDConfig = LDConfig
     .Builder(LDConfig.Builder.AutoEnvAttributes.Enabled)
-    .d(environment.production.mobileKey())
+    .mobileKey(environment.production.mobileKey())
     .secondaryMobileKeys(mapOf(environment.test.name() to environment.test.mobileKey()))
     .c(L9.g_2.c())
     .build()

@@ -1,26 +1,29 @@
 package app.featureflag.launchdarkly
 
 import com.launchdarkly.sdk.LDContext
-import com.launchdarkly.sdk.android.c0_2
+import com.launchdarkly.sdk.android.LDClientInterface
 import featureflag.UserIdentifier
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
 
 internal class LaunchDarklyFeatureFlagClientIdentifier(
-    private val client: c0_2,
+    private val client: LDClientInterface,
     private val commonContext: LDContext,
-    private val anonymousLaunchDarklyUserContext: LDContext,
-    private val ioContext: CoroutineContext,
-    private val createUserContext: (LDContext, String, String, String) -> LDContext,
+    anonymousUserContext: LDContext,
+    dispatcher: CoroutineContext,
+    getUserContext: (LDContext, String, String, String) -> LDContext,
 ) : UserIdentifier {
+    private val anonymousLaunchDarklyUserContext = anonymousUserContext
+    private val ioContext = dispatcher
+    private val createUserContext = getUserContext
 
     /**
      * Identifies the user with LaunchDarkly and waits for the flags to load.
      * Returns false if loading fails.
      */
-    override suspend fun identify(id: String, email: String, name: String) = withContext(ioContext) {
-        val user = createUserContext(commonContext, id, email, name)
+    override suspend fun isTestUser(userId: String, userEmail: String, kraken: String) = withContext(ioContext) {
+        val user = createUserContext(commonContext, userId, userEmail, kraken)
         client
             .identify(user)
             .run {
