@@ -105,7 +105,7 @@ object LaunchDarklyModule {
             userSettings.email?.let { userEmail ->
                 userSettings.userId()
                     ?.let { userId ->
-                        commonContext.createLDUserContext(userId, userEmail, krakenSelectionRepository.selectedKraken.code())
+                        commonContext.createLDUserContext(userId, userEmail, krakenSelectionRepository.selectedKraken.countryCode)
                     }
             }
                 ?: anonymousUserContext
