@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.energy3.InternalLink
 import app.meterreading2.MeterEvent
 import app.mvi.ComposeViewModel
+import app.mvi.ArchitectureComposeViewModel
 import app.mvi.LocalComposeViewModelFactoryStore
 import app.mvi.androidArchitectureViewModel
 import app.mvi.lambdaOf
@@ -67,7 +68,7 @@ fun FendaDexNavigationFooter(
     }
     // The view model is keyed by the factory's qualified class name within the back stack entry's
     // store.
-    val viewModel: ComposeViewModel<FendaDexState, FendaDexEvent> =
+    val viewModel: ArchitectureComposeViewModel<FendaDexEvent, FendaDexState> =
         androidArchitectureViewModel(key, owner, viewModelFactory(viewModelInstance, owner))
     // The state flow is taken once from the view model and collected from then on.
     val state: FendaDexState = remember { viewModel.state }.collectAsState().value
@@ -93,7 +94,7 @@ fun FendaDexNavigationFooter(
                 pillButton(
                     modifier = Modifier.padding(top = 8.dp),
                     text = stringResource(R.string.str_1441),
-                    buttonStyle = ButtonStyle2.Secondary,
+                    style = ButtonStyle2.Secondary,
                     icon = R.drawable.ic_spin_the_wheel,
                 ) {
                     // The spin event is sent before the torch is turned off.

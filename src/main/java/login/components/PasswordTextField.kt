@@ -65,7 +65,7 @@ fun PasswordTextField(
             }
         },
         onValueChange = { text -> state.value = text },
-        editable = enabled
+        enabled = enabled
     )
 }
 
