@@ -71,7 +71,7 @@ fun FendaDexNavigationFooter(
     val viewModel: ArchitectureComposeViewModel<FendaDexEvent, FendaDexState> =
         androidArchitectureViewModel(key, owner, viewModelFactory(viewModelInstance, owner))
     // The state flow is taken once from the view model and collected from then on.
-    val state: FendaDexState = remember { viewModel.state }.collectAsState().value
+    val state: FendaDexState = remember { viewModel.viewStateFlow }.collectAsState().value
     val onAction = remember(viewModel) { viewModel::onAction }
     when (state) {
         is FendaDexState.Loaded -> {
