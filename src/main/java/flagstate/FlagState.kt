@@ -2,8 +2,7 @@ package flagstate
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.remember
+import app.featureflags.compose.collectFeatureFlag
 import flags.FeatureFlag
 import flags.FeatureFlagManager
 
@@ -12,7 +11,4 @@ import flags.FeatureFlagManager
  * later change.
  */
 @Composable
-fun FeatureFlagManager.collectAsState(flag: FeatureFlag): State<Boolean> {
-    val values = remember(this, flag) { observe(flag) }
-    return values.collectAsState(initial = isEnabled(flag))
-}
+fun FeatureFlagManager.collectAsState(flag: FeatureFlag): State<Boolean> = collectFeatureFlag(flag)
