@@ -86,7 +86,7 @@ class OctopusMeterRepository(
     }
   }
 
-  override suspend fun fetchMeters(propertyId: String): List<MeterPoint> {
+  override suspend fun getMeters(propertyId: String): List<MeterPoint> {
     val selectedKrakenInstance = krakenSelectionRepository.getSelectedKraken()
     return if (selectedKrakenInstance == Market.NewZealand) {
       TODO()
@@ -113,7 +113,7 @@ class OctopusMeterRepository(
    * Each market keys its lookup differently. Great Britain uses the property id, Germany the
    * account number, and Italy the account number with the supply point id.
    */
-  override suspend fun getMeterRegisters(
+  override suspend fun getMeterDetails(
     propertyId: String,
     accountNumber: String,
     meter: MeterPoint
@@ -159,7 +159,7 @@ class OctopusMeterRepository(
             reading?.let {
               val itRegisterMeterReading = it
               MeterLastReading(
-                value = itRegisterMeterReading.values.values.firstOrNull()?.toString(),
+                value = itRegisterMeterReading.value.values.firstOrNull()?.toString(),
                 readAt = itRegisterMeterReading.date?.toDateTime(timeZone)
               )
             },

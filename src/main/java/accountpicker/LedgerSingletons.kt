@@ -47,7 +47,7 @@ internal object LedgerSingletons {
                             "1234567890091234",
                             account,
                             "1234",
-                            LedgerType.Energy.Electricity
+                            LedgerType.France.Electricity
                         ),
                         ledgerSelected = true
                     ) { }
@@ -56,7 +56,7 @@ internal object LedgerSingletons {
                             "1234567890043534",
                             account,
                             "2432",
-                            LedgerType.Energy.Gas
+                            LedgerType.France.Gas
                         ),
                         ledgerSelected = false
                     ) { }
@@ -65,7 +65,7 @@ internal object LedgerSingletons {
                             "1234567890043534",
                             account,
                             "2432",
-                            LedgerType.Solar.SolarWallet
+                            LedgerType.France.SolarWallet
                         ),
                         ledgerSelected = false
                     ) { }
@@ -74,7 +74,7 @@ internal object LedgerSingletons {
                             "1234567890043534",
                             account,
                             "2432",
-                            LedgerType.Savings.Cagnotte
+                            LedgerType.France.Cagnotte
                         ),
                         ledgerSelected = false
                     ) { }
@@ -100,7 +100,7 @@ internal object LedgerSingletons {
                 "1234567890091234",
                 Account("A-D6D302E7"),
                 "1234",
-                LedgerType.Energy.Electricity
+                LedgerType.France.Electricity
             ),
             false
         ) { }

@@ -23,9 +23,9 @@ internal fun buildTalleTecRequest(
     billingPostCode = Optional.presentIfNotNull(billingAddress.billingPostcode),
     billingCity = Optional.presentIfNotNull(billingAddress.townCity),
     electricityIbanElementId = Optional.presentIfNotNull(
-        bank.iban.takeIf { ledger.type == LedgerType.Fuel.Electricity },
+        bank.iban.takeIf { ledger.type == LedgerType.Germany.Electricity },
     ),
     gasIbanElementId = Optional.presentIfNotNull(
-        bank.iban.takeIf { ledger.type == LedgerType.Fuel.Gas },
+        bank.iban.takeIf { ledger.type == LedgerType.Germany.Gas },
     ),
 )

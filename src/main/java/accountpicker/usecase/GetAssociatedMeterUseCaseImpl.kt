@@ -22,7 +22,7 @@ class GetAssociatedMeterUseCaseImpl(
             ?: throw IllegalArgumentException("Ledger with ledger number: $ledgerNumber does not exist")
         // A non-energy ledger fails with IllegalStateException, while a missing ledger fails with
         // IllegalArgumentException above.
-        val role = ledger.type.role as? LedgerType.Role.EnergyLedger
+        val role = ledger.type.role as? LedgerType.FlapjackRole.EnergyLedger
             ?: error("Associated meter only available on ledgers with the EnergyLedger role")
         // The first meter with the same metered resource wins; null when none match, including an
         // empty meter list.

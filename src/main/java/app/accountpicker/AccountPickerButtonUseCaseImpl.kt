@@ -48,16 +48,16 @@ class AccountPickerButtonUseCaseImpl(
 
     private fun resolvePickerState(type: LedgerType): ContentType =
         when (type) {
-            LedgerType.Utility.Gas,
-            LedgerType.Composite.Gas,
-            LedgerType.Metered.Gas ->
+            LedgerType.GreatBritain.Gas,
+            LedgerType.France.Gas,
+            LedgerType.Germany.Gas ->
                 ContentType.Gas
-            LedgerType.Utility.Electricity,
-            LedgerType.Composite.Electricity,
-            LedgerType.Metered.Electricity,
-            LedgerType.ElectricityOnly.Electricity ->
+            LedgerType.GreatBritain.Electricity,
+            LedgerType.France.Electricity,
+            LedgerType.Germany.Electricity,
+            LedgerType.Japan.Electricity ->
                 ContentType.Electricity
-            LedgerType.Composite.SolarWallet ->
+            LedgerType.France.SolarWallet ->
                 ContentType.Solar
             else -> {
                 // Unmatched types are logged and shown as Unknown rather than failing the flow.

@@ -1,7 +1,7 @@
 package app.adapter3
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Assertions
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
@@ -24,7 +24,7 @@ internal object MeterPointAdapter3 : Adapter<GasRegisters> {
   private val RESPONSE_NAMES = listOf("registers", "activeFrom", "activeTo", "lastReading", "id", "__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GasRegisters {
-    var registers: List<GasRegisters.Node?>? = null
+    var registers: List<GasRegisters.Register>? = null
     var activeFrom: LocalDate? = null
     var activeTo: LocalDate? = null
     var lastReading: GasRegisters.LastReading? = null
@@ -33,7 +33,7 @@ internal object MeterPointAdapter3 : Adapter<GasRegisters> {
     // Any result outside 0..5 ends the loop, and the fields read up to then are kept.
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> registers = ((ReadingNodeAdapter.obj().nullable()).list()).nullable().fromJson(reader, customScalarAdapters)
+        0 -> registers = ((ReadingNodeAdapter.obj()).list()).nullable().fromJson(reader, customScalarAdapters)
         1 -> activeFrom = DateAdapter.fromJson(reader, customScalarAdapters)
         2 -> activeTo = DateAdapter.nullable().fromJson(reader, customScalarAdapters)
         3 -> lastReading = EdgesAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
@@ -44,13 +44,13 @@ internal object MeterPointAdapter3 : Adapter<GasRegisters> {
     }
     // registers, activeTo and lastReading may stay null; only these three are checked.
     if (activeFrom == null) {
-      Assertions.missingField(reader, "activeFrom")
+      missingField(reader, "activeFrom")
     }
     if (id == null) {
-      Assertions.missingField(reader, "id")
+      missingField(reader, "id")
     }
     if (__typename == null) {
-      Assertions.missingField(reader, "__typename")
+      missingField(reader, "__typename")
     }
     return GasRegisters(
       registers = registers,

@@ -11,11 +11,11 @@ import com.apollographql.apollo.api.json.JsonWriter
  * Maps GasRegisters.RegisterValue. All three fields are nullable strings, and none of them is
  * required.
  */
-internal object NameValueAdapter : Adapter<GasRegisters.RegisterValue> {
+internal object NameValueAdapter : Adapter<GasRegisters.Register1> {
   private val RESPONSE_NAMES = listOf("identifier", "name", "value")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      GasRegisters.RegisterValue {
+      GasRegisters.Register1 {
     var identifier: String? = null
     var name: String? = null
     var value: String? = null
@@ -29,7 +29,7 @@ internal object NameValueAdapter : Adapter<GasRegisters.RegisterValue> {
         else -> break
       }
     }
-    return GasRegisters.RegisterValue(
+    return GasRegisters.Register1(
       identifier = identifier,
       name = name,
       value = value
@@ -42,7 +42,7 @@ internal object NameValueAdapter : Adapter<GasRegisters.RegisterValue> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: GasRegisters.RegisterValue
+    `value`: GasRegisters.Register1
   ) {
     writer.name("identifier")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.identifier)

@@ -21,14 +21,14 @@ internal object ReadingAdapter : Adapter<GasRegisters.Node> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GasRegisters.Node {
     var readAt: Instant? = null
-    var registers: List<GasRegisters.RegisterValue?>? = null
+    var registers: List<GasRegisters.Register1>? = null
     // Any index outside 0..1 ends the loop, whatever fields were read by then.
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // readAt stays null both when the key is absent and when its value is null.
         0 -> readAt = DateTimeAdapter.nullable().fromJson(reader, customScalarAdapters)
         1 -> registers =
-            ((NameValueAdapter.obj().nullable()).list()).nullable().fromJson(reader, customScalarAdapters)
+            ((NameValueAdapter.obj()).list()).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

@@ -28,7 +28,7 @@ fun GetElectricityMeterRegistersQuery.Data.findElectricityRanges(meterId: MeterP
     val device = ((property ?: error("Property was null"))
         .electricityMeterPoints)
         ?.flatMap { it.meters ?: emptyList() }
-        ?.find { it.meterId == meterId.krakenId }
+        ?.find { it.id == meterId.krakenId }
 
     return device?.electricityRegisters?.toElectricityRanges()
         ?: error("Meter not found")
@@ -39,8 +39,8 @@ fun GetElectricityMeterRegistersQuery.Data.findElectricityRanges(meterId: MeterP
  */
 fun GetGasMeterRegistersQuery.Data.findGasRanges(meterId: MeterPointId): List<MeterRegister> {
     val device = ((property ?: error("Property was null"))
-        .gasMeterPoints)
-        ?.flatMap { it.meters ?: emptyList() }
+        .gasMeterPointsFilterNotNull())
+        ?.flatMap { it.metersFilterNotNull() ?: emptyList() }
         ?.find { it.id == meterId.krakenId }
 
     return device?.gasRegisters?.toGasRanges()
@@ -98,7 +98,7 @@ fun ElectricityRegisters.Register.toElectricityRange(
     val reading = registerReading?.let {
         MeterLastReading(
             value = it.value,
-            time = lastReading?.edges
+            readAt = lastReading?.edges
                 ?.firstOrNull()
                 ?.node
                 ?.readAt,
@@ -112,7 +112,7 @@ fun ElectricityRegisters.Register.toElectricityRange(
         lastReading = reading,
         activeFrom = activeFrom,
         activeTo = activeTo,
-        id = id,
+        krakenId = id,
         identifier = identifier,
         name = this.name,
         expectedReadingRanges = expectedRanges,
@@ -135,7 +135,7 @@ fun GasRegisters.Register.toGasRange(
     val reading = registerReading?.let {
         MeterLastReading(
             value = it.value,
-            time = lastReading?.edges
+            readAt = lastReading?.edges
                 ?.firstOrNull()
                 ?.node
                 ?.readAt,
@@ -148,7 +148,7 @@ fun GasRegisters.Register.toGasRange(
         lastReading = reading,
         activeFrom = activeFrom,
         activeTo = activeTo,
-        id = id,
+        krakenId = id,
         identifier = identifier,
         name = this.name,
         expectedReadingRanges = expectedRanges,
@@ -162,7 +162,7 @@ fun toReadingRanges(
 ): List<IntRange> {
     // Each entry must have exactly two elements; anything else is skipped. A null start becomes 0
     // and a null end becomes Int.MAX_VALUE, so [[100, null]] gives 100..MAX_VALUE.
-    var expectedRanges = emptyList<IntRange>()
+    val expectedRanges = mutableListOf<IntRange>()
 
     if (expectedReadingRanges != null) {
         if (expectedReadingRanges.isNotEmpty()) {
@@ -194,7 +194,7 @@ private fun ElectricityMeter.toElectricityMeter(): MeterPoint {
     if (smartMeter != null || hasAndAllowsHhReadings == true) {
         return SmartMeterPoint(
             id = MeterPointId(id),
-            supplyPointId = meterPoint.supplyPointId,
+            supplyPointId = meterPoint.mpan,
             physicalId = serialNumber,
             meteredResource = UtilityResource.Electricity,
             allowsManualMeterReadings = true,
@@ -215,7 +215,7 @@ private fun ElectricityMeter.toElectricityMeter(): MeterPoint {
 
     return DumbMeterPoint(
         id = MeterPointId(id),
-        supplyPointId = meterPoint.supplyPointId,
+        supplyPointId = meterPoint.mpan,
         physicalId = serialNumber,
         meteredResource = UtilityResource.Electricity,
         allowsMeterReadingHistory = true,
@@ -230,7 +230,7 @@ private fun ElectricityMeter.toElectricityMeter(): MeterPoint {
 
 private fun GasMeter.toGasMeter(): MeterPoint {
     // Gas fails hard on a missing supply point id, while electricity passes it through unchecked.
-    val mprn = meterPoint.supplyPointId ?: error("Gas meter with Zephyr ID $id has a null MPRN")
+    val mprn = meterPoint.mprn ?: error("Gas meter with Zephyr ID $id has a null MPRN")
 
     val smartMeter = smartGasMeter != null
 
@@ -281,4 +281,4 @@ private fun GetMetersForPropertyQuery.ElectricityMeterPoint.toElectricityMeters(
     meters?.map { it.electricityMeter.toElectricityMeter() } ?: emptyList()
 
 private fun GetMetersForPropertyQuery.GasMeterPoint.toGasMeters(): List<MeterPoint> =
-    meters?.map { it.gasMeter.toGasMeter() } ?: emptyList()
+    metersFilterNotNull?.map { it.gasMeter.toGasMeter() } ?: emptyList()

@@ -53,5 +53,5 @@ private fun mapGasPoint(point: GetMetersForPropertyQuery.GasSupplyPoint): MeterP
  * be empty.
  */
 fun GetMetersForPropertyQuery.Data.mapOeesMeterPoints() =
-        (property?.electricitySupplyPointsCopy?.map(::mapElectricityPoint) ?: listOf()) +
-        (property?.gasSupplyPointsCopy?.map(::mapGasPoint) ?: listOf())
+        (property?.electricitySupplyPointList?.map(::mapElectricityPoint) ?: listOf()) +
+        (property?.gasSupplyPointList?.map(::mapGasPoint) ?: listOf())

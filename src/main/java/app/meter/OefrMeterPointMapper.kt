@@ -70,7 +70,7 @@ private fun mapOefrMeterPoint(
  */
 fun GetMetersForPropertyQuery.Data.mapOefrMeterPoints(): List<MeterPoint> {
     // A null property, supplyPoints or copyEdges gives an empty list.
-    return property?.supplyPoints?.copyEdges?.mapNotNull { edge ->
+    return property?.supplyPoints?.edgesFilterNotNull()?.mapNotNull { edge ->
         edge.node?.let { node ->
             mapOefrMeterPoint(node.meterPoint, node.id)
         }

@@ -12,7 +12,7 @@ import utility.consumption.UtilityResource
  */
 fun GetMetersForPropertyQuery.GetMetersForPropertyData.toMeterPoints() =
     buildList {
-        property?.electricitySupplyPoints?.forEach {
+        property?.getElectricitySupplyPoints()?.forEach {
             add(it.toMeterPoint())
         }
     }

@@ -1,6 +1,6 @@
 package content.capture
 
-import z1.e_2
+import androidx.compose.ui.platform.coreshims.ViewStructureCompat
 
 /**
  * Data class to represent captured content event.
@@ -13,5 +13,5 @@ import z1.e_2
 internal data class ContentCaptureEvent(
     val id: Int,
     val timestamp: Long,
-    val type: ContentCaptureEventType, val structureCompat: e_2?
+    val type: ContentCaptureEventType, val structureCompat: ViewStructureCompat?
 )

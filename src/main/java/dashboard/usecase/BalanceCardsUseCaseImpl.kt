@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onStart
 import ledger.model.Ledger
-import ledger.model.LedgerRole
+import ledger.model.LedgerType.Category as LedgerRole
 import ledger.model.LedgerType
 import ledger.model.filterByRole
 import ledger.model.findByType
@@ -95,7 +95,7 @@ public class BalanceCardsUseCaseImpl(
     }
 
     private fun cagnotteCard(ledgers: List<Ledger>): BalanceCard? {
-        return ledgers.findByType(LedgerType.Cagnotte)?.let { cagnotteLedger ->
+        return ledgers.findByType(LedgerType.France.Cagnotte)?.let { cagnotteLedger ->
             BalanceCard.Ledger(
                 balance = cagnotteLedger.balance,
                 ledgerType = BalanceCard.Ledger.Type.Cagnotte,
@@ -212,14 +212,14 @@ public class BalanceCardsUseCaseImpl(
         ledgers: List<Ledger>,
         selectedLedger: Ledger?,
     ): BalanceCard? {
-        val solarWalletLedgerCard = ledgers.findByType(LedgerType.SolarWallet)?.let { ledger ->
+        val solarWalletLedgerCard = ledgers.findByType(LedgerType.France.SolarWallet)?.let { ledger ->
             BalanceCard.Ledger(
                 balance = ledger.balance,
                 ledgerType = BalanceCard.Ledger.Type.SolarWallet,
             )
         }
         // Shown only while the selected ledger is electricity.
-        return solarWalletLedgerCard.takeIf { selectedLedger?.type == LedgerType.Electricity }
+        return solarWalletLedgerCard.takeIf { selectedLedger?.type == LedgerType.France.Electricity }
     }
 
     private fun solarWalletCardIfShown(

@@ -2,6 +2,7 @@ package ledger.service
 
 import app.dalvetia.Country
 import app.kraken.selection.KrakenSelectionRepository
+import ledger.StandardLedgerType
 import ledger.model.LedgerType
 import ledger.model.UnitedStatesLedgerType
 
@@ -17,7 +18,7 @@ class KrakenLedgerCodeMapper(
     override fun findLedgerType(ledgerCode: String): LedgerType? =
         krakenSelectionRepository
             .selectedKraken.country
-            .let { ledgerTypesForCountry(it) }
+            .let { ledgerTypesForCountry(it) + StandardLedgerType.values() }
             .firstOrNull {
                 it.key == ledgerCode
             }

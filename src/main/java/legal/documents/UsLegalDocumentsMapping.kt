@@ -7,6 +7,7 @@ import app.electricity.query.GetLegalDocumentsQuery
 import app.energy.EFLLanguage
 import app.energy.LegalDocumentLanguageOption
 import app.net.Uri
+import energy.octopus.network.model.ServiceProvider
 
 /**
  * The legal documents' language for a language code: Spanish for "es", English otherwise.
@@ -46,3 +47,10 @@ internal fun GetElectricityFactLabelsQuery.Data.toEflDocuments(): List<Document>
     efls.orEmpty().mapNotNull { efl ->
         efl.url?.let { Document(DocumentType.UsDocumentType.ElectricityFactLabel, Uri.parse(it)) }
     }
+
+/**
+ * The GraphQL service provider of the same name; [ServiceProvider.UnitedStates.UNKNOWN] gives
+ * [app.energy.ServiceProvider.UNKNOWN__].
+ */
+internal fun ServiceProvider.UnitedStates.toServiceProvider(): app.energy.ServiceProvider =
+    app.energy.ServiceProvider.fromRawValue(name)

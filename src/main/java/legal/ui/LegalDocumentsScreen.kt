@@ -58,19 +58,19 @@ internal fun LegalDocumentsScreen(
     val viewModelStore = LocalComposeViewModelStore.current
         ?: throw IllegalStateException("The LocalComposeViewModelStore composition local value was null.")
     val factory = rememberViewModelFactory(
-        viewModelStore.creatorFor(LegalDocumentsViewModel::class.java),
+        viewModelStore.getViewModel(LegalDocumentsViewModel::class.java),
         viewModelStoreOwner,
     )
     // The class's qualified name is the key, so recompositions under the same owner reuse one
     // LegalDocumentsViewModel instead of creating a new one.
-    val viewModel = composeViewModel<LegalDocumentsViewModel>(
+    val viewModel = composeViewModel(
         LegalDocumentsViewModel::class.qualifiedName,
         viewModelStoreOwner,
         factory,
     )
     // The flow reference is remembered so collectAsState keeps collecting the same object across
     // recompositions rather than restarting.
-    val viewStateFlow = remember { viewModel.viewState }
+    val viewStateFlow = remember { viewModel.viewStateFlow }
     val (viewState, onAction) = viewStateFlow.collectAsState().value to viewModel::onAction
 
     // The toolbar's back button calls onRetry, so here it navigates up. Retrying a failed load
@@ -155,7 +155,7 @@ private fun ErrorState(
         modifier = modifier
             .fillMaxWidth()
             .height(500.dp),
-        backgroundColor = AppTheme.colors.background,
+        containerColor = AppTheme.colors.background,
         shape = AppTheme.shapes.card,
         content = {
             Column(
@@ -293,7 +293,7 @@ internal fun Document(
             .fillMaxWidth()
             .wrapContentHeight(),
         onClick = onClick,
-        backgroundColor = AppTheme.colors.background,
+        containerColor = AppTheme.colors.background,
     ) {
         Row(
             modifier = Modifier

@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import app.energy.meter.MeterPoint
 import kotlinx.coroutines.flow.FlowCollector
 import ledger.model.Ledger
-import ledger.model.LedgerType.Classification.Metered
+import ledger.model.LedgerType.Category.Utility as Metered
 
 class MeterPointListCollector<T>(
     private val collector: FlowCollector<MeterPointsViewState>,
@@ -20,7 +20,7 @@ class MeterPointListCollector<T>(
             val all = isAll.value
             // When isAll is true, the ledger's Metered filter is skipped and only
             // water-export-only points are removed.
-            val metered = ledger?.type?.classification?.takeUnless { all }
+            val metered = ledger?.type?.category?.takeUnless { all }
             MeterPointsViewState.LoadedMeterPoints(
                 when (metered) {
                     is Metered -> meterPoints.filter { it.meteredResource() == metered.resource }

@@ -5,6 +5,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.nullable
 import app.electricity.query.GetElectricityFactLabelsQuery
+import adapters.EnumAdapter5
 
 object ProductVariablesAdapter {
   fun writeVariables(
@@ -20,7 +21,7 @@ object ProductVariablesAdapter {
     writer.name("productId")
     StringAdapter.toJson(writer, customScalarAdapters, `value`.productId)
     writer.name("serviceProvider")
-    ServiceProviderAdapter.nullable().toJson(writer, customScalarAdapters,
+    EnumAdapter5.nullable().toJson(writer, customScalarAdapters,
         `value`.serviceProvider)
   }
 }

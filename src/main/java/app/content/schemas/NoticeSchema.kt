@@ -65,7 +65,7 @@ public object NoticeSchema {
             NoticeItemsType.type
         ).arguments(listOf(
             CompiledArgument.Builder(
-                QueryTypeSchema.queryType
+                QueryTypeSchema.startsWithThirteenth
             ).value(
                 CompiledVariable(
                     "slug"

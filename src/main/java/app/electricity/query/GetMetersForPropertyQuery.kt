@@ -28,7 +28,7 @@ data class GetMetersForPropertyQuery(
         val id: String?,
         val __typename: String,
     ) {
-        fun copyMeterPoints(): List<MetersMeterPoint?>? = meterPoints?.let { (it).filterNotNull() }
+        fun copyMeterPoints(): List<MetersMeterPoint>? = meterPoints?.let { (it).filterNotNull() }
     }
 
     /**

@@ -30,7 +30,7 @@ object ValidityPeriodAdapter : Adapter<GetWelvaRiaForBrisaTecQuery.UnitRateForec
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> validFrom = DateTimeAdapter.fromJson(reader, customScalarAdapters)
                 1 -> validTo = DateTimeAdapter.fromJson(reader, customScalarAdapters)
-                2 -> unitRateInformation = UnitRateInformationAdapter.obj(
+                2 -> unitRateInformation = TypenameWrapperAdapter.obj(
                     true
                 ).fromJson(reader, customScalarAdapters)
                 else -> break
@@ -59,7 +59,7 @@ object ValidityPeriodAdapter : Adapter<GetWelvaRiaForBrisaTecQuery.UnitRateForec
             name("validTo")
             DateTimeAdapter.toJson(this, customScalarAdapters, value.validTo)
             name("unitRateInformation")
-            UnitRateInformationAdapter.obj(true).toJson(this, customScalarAdapters, value.unitRateInformation)
+            TypenameWrapperAdapter.obj(true).toJson(this, customScalarAdapters, value.unitRateInformation)
         }
     }
 }

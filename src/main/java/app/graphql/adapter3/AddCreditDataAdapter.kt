@@ -13,7 +13,7 @@ import graphql.operations.AddCreditToSmartMeterMutation
  */
 object AddCreditDataAdapter : Adapter<AddCreditToSmartMeterMutation.Data> {
 	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AddCreditToSmartMeterMutation.Data {
-		var addCreditToSmartMeter: AddCreditToSmartMeterMutation.SmartMeterCredit? = null
+		var addCreditToSmartMeter: AddCreditToSmartMeterMutation.AddCreditToSmartMeter? = null
 		while (true) {
 			when (reader.selectName(RESPONSE_KEYS)) {
 				// Unlike amount, this field has no fallback: if the key never arrives,

@@ -11,12 +11,12 @@ import graphql.operations.AddCreditToSmartMeterMutation
 /**
  * The CreditAmount adapter.
  */
-object CreditAmountAdapter : Adapter<AddCreditToSmartMeterMutation.SmartMeterCredit> {
+object CreditAmountAdapter : Adapter<AddCreditToSmartMeterMutation.AddCreditToSmartMeter> {
 	/**
 	 * Reads until the key loop ends; "amount" is required, so a response without it reaches the
 	 * fallback call with that key instead of yielding null.
 	 */
-	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AddCreditToSmartMeterMutation.SmartMeterCredit {
+	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AddCreditToSmartMeterMutation.AddCreditToSmartMeter {
 		var amount: kotlin.Int? = null
 		while (true) {
 			// Branch 0 is the position of "amount" in RESPONSE_KEYS.
@@ -25,12 +25,12 @@ object CreditAmountAdapter : Adapter<AddCreditToSmartMeterMutation.SmartMeterCre
 				else -> break
 			}
 		}
-		return AddCreditToSmartMeterMutation.SmartMeterCredit(
+		return AddCreditToSmartMeterMutation.AddCreditToSmartMeter(
 			amount = amount ?: missingField(reader, "amount")
 		)
 	}
 
-	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AddCreditToSmartMeterMutation.SmartMeterCredit) {
+	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AddCreditToSmartMeterMutation.AddCreditToSmartMeter) {
 		writer.name("amount")
 		IntAdapter.toJson(writer, customScalarAdapters, value.amount)
 	}

@@ -6,6 +6,7 @@ import app.money2.sum
 import kraken.dashboard.config.BilledBy
 import ledger.model.Ledger
 import ledger.model.LedgerType
+import ledger.StandardLedgerType
 import repository.LedgerRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -49,7 +50,7 @@ class CurrentBalanceUseCaseImpl(
                 // Only Account-type ledgers count: balances of 10 and 5 on Account ledgers emit
                 // 15.
                 val balanceSum = value
-                    .filter { it.type.ledgerType == LedgerType.Account }
+                    .filter { it.type == StandardLedgerType.Account }
                     .map { it.balance }
                     .sum()
                 collector.emit(balanceSum)

@@ -1,10 +1,10 @@
 package app.schema.json
 
-import garrevia.domain.SerializersModuleHolder
-import um.B_2
+import garrevia.domain.module as appSerializersModule
+import kotlinx.serialization.json.JsonNamingStrategy
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
-import um.x_2
+import kotlinx.serialization.modules.SerializersModule
 
 /**
  * Provides the [Json] instance configured with the "typename" class discriminator
@@ -15,21 +15,21 @@ internal class JsonSchemas {
     companion object {
 
         private fun JsonBuilder.configureJson() {
-            i(true)
-            k(B_2.a.c())
+            ignoreUnknownKeys = true
+            namingStrategy = JsonNamingStrategy.SnakeCase
             // The class doc calls "typename" the discriminator, so JSON payloads must use this
             // same key.
-            e("typename")
-            m(
-                wm.f_2().apply {
-                    i(SerializersModuleHolder.module)
+            classDiscriminator = "typename"
+            serializersModule = (
+                SerializersModule {
+                    include(appSerializersModule)
                     // Reads the top-level typenameModule, which holds the four dashboard
                     // registrations.
-                    i(typenameModule)
-                }.h()
+                    include(typenameModule)
+                }
             )
         }
 
-        fun buildSchema(): Json = x_2.b(null, { builder: JsonBuilder -> builder.configureJson() }, 1, null)
+        fun json(): Json = Json { configureJson() }
     }
 }

@@ -4,15 +4,15 @@ import telnonix.registerDashboardModule
 import telnonix.registerItemModule
 import telnonix.registerSectionModule
 import telnonix.registerWidgetModule
-import app.ixdarix.e_2
-import app.ixdarix.f_2
+import kotlinx.serialization.modules.SerializersModule
+
 
 /**
  * All four dashboard registrations go into one module, built once on first read.
  */
-val typenameModule: e_2 = f_2().apply {
+val typenameModule: SerializersModule = SerializersModule {
     registerSectionModule()
     registerWidgetModule()
     registerDashboardModule()
     registerItemModule()
-}.h()
+}

@@ -1,10 +1,10 @@
 package legal.usecase.module
 
 import account.AccountRepository
-import agreement.AgreementRepository
+import agreement.TariffRepository as AgreementRepository
 import app.agreement2.AgreementItemsSource
 import app.data.loader.SuspendListSource
-import app.dalvetia.LordeRioInfo
+import app.market.Market as LordeRioInfo
 import app.kraken.selection.KrakenSelectionRepository
 import app.property4.PropertyRepository
 import app.property5.PropertyMetersRepository
@@ -26,7 +26,7 @@ class FetchDocumentSectionsUseCase(
     private val meterRepository: PropertyMetersRepository,
     private val brisaTecRepository: AgreementRepository,
     private val propertyRepository: PropertyRepository,
-) : SuspendListSource<DocumentSection> {
+) : SuspendListSource {
     override suspend fun loadEntries(): List<DocumentSection> {
         return when (val selectedKraken = krakenSelectionRepository.getSelectedKraken()) {
             LordeRioInfo.UnitedStates.Texas -> usTxLegalDocuments(legalDocumentsRepository)
@@ -57,7 +57,7 @@ class FetchDocumentSectionsUseCase(
         // agreements are gathered once.
         val propertyMeters = propertyRepository
             .fetchProperties(accountNumber = account.number)
-            .associateWith { property -> meterRepository.loadMeters(propertyId = property.id) }
+            .associateWith { property -> meterRepository.getMeters(propertyId = property.id) }
 
         // coroutineScope returns only after every prefetch and observe child finishes. A failure
         // in any child cancels the rest and is rethrown here.
@@ -68,9 +68,9 @@ class FetchDocumentSectionsUseCase(
                         .map { meter ->
                             // Prefetch runs alongside the first emission of the observed agreements.
                             launch {
-                                brisaTecRepository.prefetchAgreements(
+                                brisaTecRepository.fetchUnit(
                                     account = account,
-                                    point = meter,
+                                    meter = meter,
                                     propertyId = property.id
                                 )
                             }
@@ -79,7 +79,7 @@ class FetchDocumentSectionsUseCase(
                                 // lists are flattened in property and meter order.
                                 brisaTecRepository.observeAgreements(
                                     account = account,
-                                    point = meter,
+                                    meter = meter,
                                     propertyId = property.id
                                 )
                                     .first()
