@@ -194,7 +194,7 @@ private fun ElectricityMeter.toElectricityMeter(): MeterPoint {
     if (smartMeter != null || hasAndAllowsHhReadings == true) {
         return SmartMeterPoint(
             id = MeterPointId(id),
-            supplyPointId = meterPoint.mpan,
+            supplyPointId = meterPoint.mpan!!,
             physicalId = serialNumber,
             meteredResource = UtilityResource.Electricity,
             allowsManualMeterReadings = true,
@@ -215,7 +215,7 @@ private fun ElectricityMeter.toElectricityMeter(): MeterPoint {
 
     return DumbMeterPoint(
         id = MeterPointId(id),
-        supplyPointId = meterPoint.mpan,
+        supplyPointId = meterPoint.mpan!!,
         physicalId = serialNumber,
         meteredResource = UtilityResource.Electricity,
         allowsMeterReadingHistory = true,

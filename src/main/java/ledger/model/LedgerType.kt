@@ -9,12 +9,10 @@ private val wordStart = Regex("(?<=[a-z0-9])(?=[A-Z])")
  * The type of a customer's ledger: what it holds ([category]), where it stands among the
  * account's ledgers ([kind]), how it is paid ([paymentMode]) and its [role]. Each market has its
  * own enum of types; [ledger.service.KrakenLedgerCodeMapper] finds a type by its [key].
- * Not sealed: [ledger.StandardLedgerType] implements it from another package.
+ * Every ledger type is a constant of such an enum. Not sealed: [ledger.StandardLedgerType]
+ * implements it from another package.
  */
 interface LedgerType {
-    /** The enum constant's name, e.g. SolarWallet. */
-    val name: String
-
     val category: Category
 
     val kind: Kind
@@ -27,7 +25,7 @@ interface LedgerType {
      * stand-in serves these keys.
      */
     val key: String
-        get() = name.replace(wordStart, "_").uppercase()
+        get() = (this as Enum<*>).name.replace(wordStart, "_").uppercase()
 
     /** An energy ledger for the utility of a [Category.Utility] type, otherwise [FlapjackRole.Other]. */
     val role: FlapjackRole
