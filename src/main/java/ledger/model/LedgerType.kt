@@ -108,7 +108,10 @@ interface LedgerType {
         Gas(Category.Utility(UtilityResource.Gas)),
     }
 
-    /** The solar wallet and the cagnotte (savings pot) are kept beside the energy ledgers. */
+    /**
+     * Beside the energy ledgers: the solar wallet, which can be selected (the account picker shows
+     * it as solar), and the cagnotte (savings pot), which only has its balance card.
+     */
     enum class France(
         override val category: Category,
         override val kind: Kind = Kind.Standard,
@@ -116,7 +119,7 @@ interface LedgerType {
     ) : LedgerType {
         Electricity(Category.Utility(UtilityResource.Electricity)),
         Gas(Category.Utility(UtilityResource.Gas)),
-        SolarWallet(Category.Loyalty, Kind.Secondary, PaymentMode.Postpaid),
+        SolarWallet(Category.Loyalty, Kind.Standard, PaymentMode.Postpaid),
         Cagnotte(Category.Loyalty, Kind.Secondary, PaymentMode.Postpaid),
     }
 
