@@ -12,7 +12,8 @@ import app.tormevik.model.FentaNiaDeviceId
 import app.fentania.repository.AlertRepository
 import app.fentania.repository.DevicesRepository
 import app.fentania.repository.HeatPumpRepository
-import flow.Flow
+import heatpump.model.HeatpumpZoneParameters
+import kotlinx.coroutines.flow.Flow
 import range.ValueRange
 
 /**
@@ -34,12 +35,12 @@ internal class DaikinHeatPumpControlsViewModel(
      * none.
      */
     sealed interface ViewState {
-        data object Loading : ViewState
+        data object LoadingState : ViewState
 
         /**
          * The kind is nullable, so an Error state may exist without a known cause.
          */
-        data class Error(private val error: ErrorKind?) : ViewState
+        data class ErrorState(private val error: ErrorKind?) : ViewState
 
         /**
          * Heating and HotWater share these fields; only Heating adds a target temperature, its
@@ -55,7 +56,7 @@ internal class DaikinHeatPumpControlsViewModel(
             val availableModes: List<OperationMode>
             val currentTemperature: Double?
 
-            data class Heating(
+            data class HeatingState(
                 override val navigationState: NavigationState?,
                 private val alertMessage: String?,
                 override val isError: Boolean,
@@ -70,7 +71,7 @@ internal class DaikinHeatPumpControlsViewModel(
                 val temperatureStep: Double,
             ) : ControlsViewState
 
-            data class HotWater(
+            data class HotWaterState(
                 override val navigationState: NavigationState?,
                 private val alertMessage: String?,
                 override val isError: Boolean,
@@ -91,7 +92,7 @@ internal class DaikinHeatPumpControlsViewModel(
      */
     sealed interface ErrorKind {
         sealed interface LocalError : ErrorKind {
-            data object NetworkError : LocalError
+            data object LocalNetworkError : LocalError
 
             /**
              * A plain class, so two errors with the same code are not equal.
@@ -100,15 +101,15 @@ internal class DaikinHeatPumpControlsViewModel(
         }
 
         sealed interface RemoteError : ErrorKind {
-            data object NetworkError : RemoteError
-            data object APIError : RemoteError
+            data object RemoteNetworkError : RemoteError
+            data object RemoteApiError : RemoteError
         }
     }
 
     sealed interface ControlsEvent {
         data object SettingsClicked : ControlsEvent
 
-        data object ErrorMessageDismissed : ControlsEvent
+        data object AlertShown : ControlsEvent
 
         data object OnRefresh : ControlsEvent
 
@@ -119,16 +120,28 @@ internal class DaikinHeatPumpControlsViewModel(
         class ModeChanged(
             val zone: ZoneType,
             val value: OperationMode,
-        ) : ControlsEvent
+        ) : OnHeatingCommand {
+            override val parameters: HeatpumpZoneParameters
+                get() = HeatpumpZoneParameters(zone, value)
+        }
 
         class TemperatureChanged(
             val zone: ZoneType,
             val value: Double,
-        ) : ControlsEvent
+        ) : OnHeatingCommand {
+            // Setting a temperature also switches the zone on.
+            override val parameters: HeatpumpZoneParameters
+                get() = HeatpumpZoneParameters(zone, OperationMode.ON, value)
+        }
 
-        data object OnNavigationHandled : ControlsEvent
+        /** A mode or temperature change, as the zone parameters to send to the device. */
+        sealed interface OnHeatingCommand : ControlsEvent {
+            val parameters: HeatpumpZoneParameters
+        }
 
-        class ZoneSelected(val value: ZoneType) : ControlsEvent
+        data object NavigationHandled : ControlsEvent
+
+        class OnHeatSourceChanged(val zone: ZoneType) : ControlsEvent
     }
 
     sealed class NavigationState {

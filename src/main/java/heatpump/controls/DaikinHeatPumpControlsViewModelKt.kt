@@ -3,6 +3,8 @@ package heatpump.controls
 import account.AccountRepository
 import account.model.Account
 import app.analytics4.AnalyticsProvider
+import app.analytics4.AnalyticsScreen
+import app.tormevik.model.FentaNiaDeviceId
 import app.device.flex.FlexDaikinHeatPump
 import app.device.settings.OperationMode
 import app.device.settings.ZoneType
@@ -18,7 +20,7 @@ import app.property4.PropertyRepository
 import app.fentania.repository.AlertRepository
 import app.fentania.repository.DevicesRepository
 import app.fentania.repository.HeatPumpRepository
-import billing.errors.ApiErrorKind
+import billing.errors.ApiError as ApiErrorKind
 import heatpump.model.HeatpumpZoneParameters
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -122,7 +124,7 @@ private fun rememberUpdateOperation(
                 is DaikinHeatPumpControlsViewModel.ViewState.ControlsViewState.HeatingState ->
                     value.copy(
                         mode = heatingOperation?.parameters?.mode ?: value.mode,
-                        targetTemperature = heatingOperation?.parameters?.targetTemperature ?: value.targetTemperature
+                        targetTemperature = heatingOperation?.parameters?.setPointCelsius ?: value.targetTemperature
                     )
 
                 else -> value
@@ -141,7 +143,7 @@ private fun trackAnalytics(
         // Screen tracking runs through the same lifecycle.repeat wrapper that bounds status
         // polling.
         lifecycle.repeat {
-            analyticsProvider.trackScreen(deviceId)
+            analyticsProvider.trackScreen(AnalyticsScreen.DevicesHeatPump, mapOf("deviceId" to deviceId))
         }
     }
 }
@@ -180,9 +182,9 @@ private fun produceNavigationState(
     LaunchedEffect(events, accountNumber, deviceId, analyticsProvider) {
         events.collect { controlsEvent ->
             when (controlsEvent) {
-                is DaikinHeatPumpControlsViewModel.ControlsEvent.OnNavigateToHeatSource ->
+                is DaikinHeatPumpControlsViewModel.ControlsEvent.SettingsClicked ->
                     navigationState.value =
-                        DaikinHeatPumpControlsViewModel.NavigationState.SelectHeatingSourceNavState(accountNumber = accountNumber)
+                        DaikinHeatPumpControlsViewModel.NavigationState.Settings(deviceId = FentaNiaDeviceId(deviceId), accountNumber = accountNumber)
 
                 is DaikinHeatPumpControlsViewModel.ControlsEvent.NavigationHandled ->
                     navigationState.value = null
@@ -245,7 +247,7 @@ private fun heatingViewState(
                 showUnableToUpdateMessage = heatPumpStatus != null && statusFetchError != null,
                 isConnected = apiState.isConnected,
                 availableZones = heatingZones,
-                mode = toModeStatus(apiState.climateControlStatus.isOn),
+                mode = toModeStatus(apiState.climateControlStatus.isEnabled),
                 availableModes = onOffModes,
                 currentTemperature = apiState.climateControlStatus.currentTemperature,
                 targetTemperature = apiState.climateControlStatus.targetTemperature,
@@ -279,9 +281,9 @@ private fun waterViewState(
                 showUnableToUpdateMessage = heatPumpStatus != null && statusFetchError != null,
                 isConnected = apiState.isConnected,
                 availableZones = heatingZones,
-                mode = toModeStatus(apiState.hotWaterControlStatus.isOn),
+                mode = toModeStatus(apiState.hotWaterControlStatus.isEnabled),
                 availableModes = onOffModes,
-                hasLegionellaOpMode = apiState.hotWaterControlStatus.hasLegionellaOpMode
+                currentTemperature = apiState.hotWaterControlStatus.currentTemperature
             )
         }
     }
@@ -292,7 +294,7 @@ private fun waterViewState(
 }
 
 @Composable
-private fun viewState(
+internal fun viewStateDelegate(
     events: Flow<DaikinHeatPumpControlsViewModel.ControlsEvent>,
     accountRepository: AccountRepository,
     propertyRepository: PropertyRepository,
@@ -367,7 +369,7 @@ private fun heatPumpLoaded(
         remember { mutableStateOf(false) }
     val navigationState by produceNavigationState(events, accountNumber, deviceId, analyticsProvider)
     val apiState =
-        remember(accountNumber, heatPumpRepository) { heatPumpRepository.observeHeatPumpStatus(accountNumber) }
+        remember(accountNumber, heatPumpRepository) { heatPumpRepository.getHeatPumpStatus(accountNumber) }
             .collectAsState(null)
     val updateOperation =
         remember { mutableStateOf<UpdateOperation?>(null) }
@@ -516,7 +518,7 @@ private suspend fun HeatPumpRepository.sendCommand(
         logger.logError(failure)
         // errorCode is null when the ApiError is not a CodedApiError. CodedLocalError is still
         // produced, carrying null.
-        val errorCode = (failure.error as? ApiErrorKind.CodedApiError)?.errorCode
+        val errorCode = (failure.cause as? ApiErrorKind.CodedApiError)?.errorCode
         commandSendError.value =
             DaikinHeatPumpControlsViewModel.ErrorKind.LocalError.CodedLocalError(errorCode)
     }
@@ -570,11 +572,11 @@ private fun propertyLoaded(
     // null and the screen stays on loading.
     val heatPump = remember(devicesRepository) {
         devicesRepository.observeDevices(account.number, property.id)
-            .map { devices -> devices.filterIsInstance<FlexDaikinHeatPump>().firstOrNull() }
+            .map { devices -> devices?.filterIsInstance<FlexDaikinHeatPump>()?.firstOrNull() }
     }.collectAsState(null)
     // Re-subscribes when the heat pump changes. The id may be null before a device is found.
     val alert = remember(heatPump.value, account) {
-        alertRepository.observe(account.number, heatPump.value?.id)
+        alertRepository.alert(account.number, heatPump.value?.id)
     }.collectAsState(null)
     LaunchedEffect(events, account, devicesRepository) {
         events.filterIsInstance<DaikinHeatPumpControlsViewModel.ControlsEvent.OnRefresh>().collect {

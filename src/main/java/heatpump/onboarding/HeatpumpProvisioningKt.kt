@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.analytics4.AnalyticsScreen as Screen
@@ -30,7 +31,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.serialization.json.Json
 
 @Composable
-fun viewState(
+internal fun viewState(
     setupEvents: Flow<SetupEvent>,
     setupState: SetupState,
     bleSession: BleSession,
@@ -184,14 +185,14 @@ private fun buildViewState(
     certificateWriteSuccess: ResultState<Unit>
 ): OEHeatpumpOnboardingViewState {
     // With no device, the email data carries an empty id.
-    val smartDeviceId = deviceManager.getDevice()?.deviceId?.value.orEmpty()
+    val smartDeviceId = deviceManager.device?.deviceId?.value.orEmpty()
     val emailData = SmartDeviceEmailData(
         accountNumber = accountNumber,
-        smartDeviceId = smartDeviceId,
+        deviceID = smartDeviceId,
         appConfigFetcher = appConfigFetcher
     )
     var provisioningViewState: ProvisioningViewState = ProvisioningViewState.Failed(
-        smartDeviceEmailData = emailData
+        emailData = emailData
     )
     // Any Failed stage makes the whole screen Failed. Otherwise it stays InProgress until both the
     // nonce and the write result have settled, and only then becomes Success.
@@ -205,10 +206,10 @@ private fun buildViewState(
     }
 
     return OEHeatpumpOnboardingViewState(
-        onboardingState = OnboardingState.Provisioning(
+        childViewState = OnboardingState.Provisioning(
             provisioningViewState
         ),
-        showDisconnectionMessage =
+        showDisconnection =
         if (provisioningViewState == ProvisioningViewState.Success) {
             false
         } else {
@@ -333,16 +334,16 @@ private fun getCertificate(
             val response = provisioningRepository.provisionDevice(
                 accountNumber = accountNumber,
                 propertyId = propertyId,
-                device = nonceDetails.eui,
+                euid = nonceDetails.eui,
                 timestamp = nonceDetails.timestamp.toString(),
                 nonce = nonceDetails.nonce,
                 signature = nonceDetails.signature,
             )
             certificate.value = ResultState.Success(
                 OctopusHeatpumpCertificate(
-                    certificate = response.certificate,
-                    encryptedPrivateKey = response.encryptedPrivateKey,
-                    certificateEndpoint = response.endpointAddress,
+                    cert = response.certificate,
+                    privateKey = response.encryptedPrivateKey,
+                    endpointURL = response.endpointAddress,
                 )
             )
         } catch (e: DomainException) {

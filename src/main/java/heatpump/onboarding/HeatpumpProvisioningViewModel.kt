@@ -5,25 +5,25 @@ import app.analytics4.AnalyticsProvider
 import app.ble.BleSession
 import app.logging.AppLogger
 import app.mvi.ComposeViewModel
-import appconfig.AppConfigFetcher
+import app.config.AppConfigFetcher
 import kotlinx.coroutines.flow.Flow
-import serialization.JsonSerializer
+import kotlinx.serialization.json.Json
 
 /**
  * When given a SetupStateImpl, both of its lateinit fields must be assigned before this view model
  * reads them.
  */
-class HeatpumpProvisioningViewModel(private val setupState: SetupState,
+internal class HeatpumpProvisioningViewModel(private val setupState: SetupState,
     private val deviceManager: BleSession,
-    private val provisioningRepository: HeatpumpProvisioningRepository,
+    private val provisioningRepository: ProvisioningRepository,
     private val appConfigFetcher: AppConfigFetcher,
     private val analyticsProvider: AnalyticsProvider,
-    private val jsonSerializer: JsonSerializer,
+    private val jsonSerializer: Json,
     private val logger: AppLogger
-) : ComposeViewModel<SetupEvent, HeatpumpOnboardingViewState>() {
+) : ComposeViewModel<SetupEvent, OEHeatpumpOnboardingViewState>() {
 
     @Composable
-    override fun viewState(events: Flow<SetupEvent>): HeatpumpOnboardingViewState {
+    override fun viewState(events: Flow<SetupEvent>): OEHeatpumpOnboardingViewState {
         // Delegates to the top-level viewState function with every injected dependency. The events
         // flow is the only input that varies between calls.
         return viewState(events,

@@ -122,7 +122,7 @@ class RenameZoneViewModel(
         val state = remember(zones, hasChanges, isSaving) {
             derivedStateOf {
                 ZoneRenameViewState(
-                    zones = zones,
+                    zoneStates = zones,
                     isSaving = isSaving.value,
                     isSaveEnabled = hasChanges && zones.all { it.isValid } && !isSaving.value
                 )

@@ -3,7 +3,7 @@ package timezone.rename
 /**
  * Screen state; data-class equality lets identical states compare equal.
  */
-internal data class ZoneRenameViewState(
+data class ZoneRenameViewState(
     val zoneStates: List<ZoneState>,
     val isSaving: Boolean,
     val isSaveEnabled: Boolean,

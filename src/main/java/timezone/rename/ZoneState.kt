@@ -2,7 +2,7 @@ package timezone.rename
 
 import app.device.settings.ZoneType
 
-internal data class ZoneState(
+data class ZoneState(
     val zoneCode: ZoneType,
     val zoneName: String,
 ) {
@@ -15,5 +15,5 @@ internal data class ZoneState(
     /**
      * The limit counts UTF-8 bytes, not characters: "é" counts as 2.
      */
-    fun isValid(): Boolean = nameLength <= maxNameLength && zoneName.isNotBlank()
+    val isValid: Boolean get() = nameLength <= maxNameLength && zoneName.isNotBlank()
 }

@@ -23,11 +23,11 @@ class HeatpumpSensorSettingsViewModel(
     @Composable
     override fun viewState(events: Flow<SensorSettingsEvent>): SensorScreenState =
         viewState(
-            heatpump = heatpump,
-            zenvoVel = zenvoVel,
-            galroLorRepository = galroLorRepository,
-            heatpumpConfigurationRepository = heatpumpConfigurationRepository,
-            events = events,
+            controller = heatpump,
+            zone = zenvoVel,
+            gateway = galroLorRepository,
+            accountApi = heatpumpConfigurationRepository,
+            actions = events,
             logger = logger,
         )
 
@@ -35,7 +35,7 @@ class HeatpumpSensorSettingsViewModel(
      * savedName is the stored name and name the edited one; comparing them tells whether a rename
      * is pending.
      */
-    data class SensorState(
+    data class SensorItemState(
         val isOnline: Boolean,
         val code: String,
         val savedName: String,
@@ -54,16 +54,16 @@ class HeatpumpSensorSettingsViewModel(
         // Counts UTF-8 bytes, not characters: "Küche" is 5 characters but 6 bytes, so non-ASCII
         // names reach the limit sooner.
         val nameLength: Int get() = name.encodeToByteArray().size
-        fun isNameValid(): Boolean {
+        val isNameValid: Boolean get() {
             // Valid names are 1 to 16 bytes and not only whitespace; a 17-byte name or "   "
             // fails.
             return nameLength <= maxNameLength && !(name.isBlank())
         }
 
-        fun isNameChanged(): Boolean = savedName != name
+        val isNameChanged: Boolean get() = savedName != name
     }
 
-    data class PrimarySensorCodeState(
+    data class SensorSaveState(
         val savedCode: String?,
         val selectedCode: String?,
     ) {
@@ -75,14 +75,14 @@ class HeatpumpSensorSettingsViewModel(
             selectedCode = savedCode,
         )
 
-        fun isChanged(): Boolean = savedCode != selectedCode
+        val isChanged: Boolean get() = savedCode != selectedCode
     }
 
     sealed interface SensorScreenState {
-        data class SensorList(
+        data class SensorListState(
             val zoneName: String,
-            val sensorsStates: List<SensorState>,
-            val primarySensorCodeState: PrimarySensorCodeState,
+            val sensorsStates: List<SensorItemState>,
+            val primarySensorCodeState: SensorSaveState,
             val isSaving: Boolean,
             val isSaveEnabled: Boolean,
         ) : SensorScreenState

@@ -10,6 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import app.account.AccountApi
 import app.error.DomainException
+import app.heatpump.sensor.HeatpumpSensorSettingsViewModel as PaymentMethod
 import app.logging.AppLogger
 import app.logging.reportError
 import heatpump.HeatpumpController
@@ -28,9 +29,9 @@ fun viewState(
     zone: HeatpumpZenvoVel,
     gateway: GalroLorGateway,
     accountApi: AccountApi,
-    actions: Flow<PaymentMethod.SensorAction>,
+    actions: Flow<PaymentMethod.SensorSettingsEvent>,
     logger: AppLogger,
-): PaymentMethod.SensorViewState {
+): PaymentMethod.SensorScreenState {
     val sensors = remember { mutableStateOf(zone.sensors.toItemStates()) }
     var saveState by remember { mutableStateOf(PaymentMethod.SensorSaveState(zone.primarySensorCode)) }
     // Keyed on controller only, so a different zone alone does not restart this. Each emission
@@ -39,7 +40,7 @@ fun viewState(
         accountApi
             .fetchZoneRates(
                 accountNumber = controller.accountNumber,
-                heatpumpId = controller.id,
+                euid = controller.id,
                 zoneCode = zone.code,
             )
             .collectLatest { sensors.value = it.toItemStates() }
@@ -56,13 +57,13 @@ fun viewState(
     LaunchedEffect(actions, sensors) {
         actions.collect { action ->
             when (action) {
-                is PaymentMethod.SensorAction.ItemNameChanged ->
+                is PaymentMethod.SensorSettingsEvent.SensorRenamed ->
                     sensors.value = sensors.value.updateItem(action)
 
-                is PaymentMethod.SensorAction.PrimarySensorChanged ->
+                is PaymentMethod.SensorSettingsEvent.SetPrimarySensor ->
                     saveState = saveState.copy(selectedCode = action.sensorCode)
 
-                is PaymentMethod.SensorAction.Save -> if (!isSaving) {
+                is PaymentMethod.SensorSettingsEvent.Save -> if (!isSaving) {
                     // hasChanged and allValid are read once here, but sensors and saveState are
                     // passed as a holder and a getter, so later steps see the latest values.
                     saveSettings(
@@ -82,12 +83,12 @@ fun viewState(
             }
         }
     }
-    return PaymentMethod.SensorViewState.SensorListState(
+    return PaymentMethod.SensorScreenState.SensorListState(
         zoneName = zone.name,
-        items = sensors.value,
-        saveState = saveState,
+        sensorsStates = sensors.value,
+        primarySensorCodeState = saveState,
         isSaving = isSaving,
-        saveAllowed = saveAllowed,
+        isSaveEnabled = saveAllowed,
     )
 }
 
@@ -137,7 +138,7 @@ private suspend fun saveSettings(
 }
 
 private fun List<PaymentMethod.SensorItemState>.updateItem(
-    action: PaymentMethod.SensorAction.ItemNameChanged,
+    action: PaymentMethod.SensorSettingsEvent.SensorRenamed,
 ): List<PaymentMethod.SensorItemState> =
     map { item ->
         when (val isItemChanged = item.code == action.sensorCode) {
@@ -191,7 +192,7 @@ private suspend fun saveRenames(
     } finally {
         // Refresh and apply the renames whatever the outcome of the update
         delay(GalroLor.fiveSeconds)
-        accountApi.refreshAccount(accountNumber = controller.accountNumber, heatpumpId = controller.id)
+        accountApi.refreshAccount(accountNumber = controller.accountNumber, euid = controller.id)
         // Reads the list after the delay and refresh, so edits made meanwhile keep their name.
         // Only savedName takes the sent value.
         sensors.value = sensors.value.applyRenames(updates)
@@ -214,7 +215,7 @@ private fun List<ZigbeeSensor>.toItemStates(): List<PaymentMethod.SensorItemStat
         PaymentMethod.SensorItemState(
             isOnline = sensor.isOnline,
             code = sensor.code,
-            name = sensor.name,
+            savedName = sensor.name,
         )
     }
 

@@ -191,7 +191,7 @@ fun HeatpumpSensorSettingsScreen(
 
 @Composable
 private fun EditableSensorItem(
-    sensor: HeatpumpSensorSettingsViewModel.SensorState,
+    sensor: HeatpumpSensorSettingsViewModel.SensorItemState,
     index: Int,
     isPrimary: Boolean,
     onRename: (String, String) -> Unit,
