@@ -108,19 +108,19 @@ internal fun List<HeatPumpGetConfigurationQuery.Zone>.mapHeatingZones(
             ZoneType2.HEAT -> HeatpumpZenvoVel(
                 code = code,
                 name = configuration.displayName ?: code.name,
-                primarySensorId = configuration.primarySensor,
+                primarySensorCode = configuration.primarySensor,
                 currentOperation = configuration.currentOperation.mapCurrentOperation(),
                 previousOperation = configuration.previousOperation?.mapSetpoint(),
                 isDemandingHeat = configuration.heatDemand ?: false,
                 isInEmergencyMode = configuration.emergency ?: true,
                 sensors = configuration.heatpumpSensorConfiguration.sensors.mapSensors(sensorTelemetries),
-                allowedTemperatureRange = HeatpumpZone.TemperatureRangeInCelsius(
-                    min = 7.0,
-                    max = 30.0,
-                    increments = 0.5,
+                temperatureRangeInCelsius = HeatpumpZone.TemperatureRangeInCelsius(
+                    minimum = 7.0,
+                    maximum = 30.0,
+                    increment = 0.5,
                 ),
                 schedule = Schedule(
-                    slotSettings = zone.schedulesCopy
+                    slotSettings = zone.schedules
                         ?.flatMap { it.mapSchedules(isZenvoVel = true) }
                         .orEmpty(),
                 ),
@@ -147,20 +147,20 @@ internal fun List<HeatPumpGetConfigurationQuery.Zone>.mapControlsZone(
                 && primarySensorId != null
                 && sensorTelemetries.any { it.code == primarySensorId } ->
             HeatpumpWaterZone(
+                code = code,
                 name = configuration.displayName ?: code.name,
-                primarySensorId = primarySensorId,
+                primarySensorCode = primarySensorId,
                 currentOperation = configuration.currentOperation.mapCurrentOperation(),
                 previousOperation = configuration.previousOperation?.mapSetpoint(),
                 isDemandingHeat = configuration.heatDemand ?: false,
                 sensors = configuration.heatpumpSensorConfiguration.sensors.mapSensorReadings(sensorTelemetries),
-                allowedTemperatureRange = HeatpumpZone.TemperatureRangeInCelsius(
-                    min = heatpump.minWaterSetpoint ?: 20.0,
-                    max = heatpump.maxWaterSetpoint ?: 65.0,
-                    increments = 1.0,
+                temperatureRangeInCelsius = HeatpumpZone.TemperatureRangeInCelsius(
+                    minimum = heatpump.minWaterSetpoint ?: 20.0,
+                    maximum = heatpump.maxWaterSetpoint ?: 65.0,
+                    increment = 1.0,
                 ),
-                defaultCelsius = 50.0,
                 schedule = Schedule(
-                    slotSettings = zone.schedulesCopy
+                    slotSettings = zone.schedules
                         ?.flatMap { it.mapSchedules(isZenvoVel = false) }
                         .orEmpty(),
                 ),
@@ -179,7 +179,7 @@ internal fun HeatPumpGetConfigurationQuery.CurrentOperation?.mapCurrentOperation
         ?.let { operation ->
             HeatpumpZone.Operation(
                 mode = OperationMode.fromValue(operation.mode?.rawValue),
-                setpointInCelsius = operation.setpointInCelsius ?: 0.0,
+                temperatureInCelsius = operation.setpointInCelsius ?: 0.0,
                 end = operation.end,
             )
         }
@@ -193,7 +193,7 @@ internal fun HeatPumpGetConfigurationQuery.CurrentOperation?.mapCurrentOperation
 internal fun HeatPumpGetConfigurationQuery.PreviousOperation.mapSetpoint() =
     HeatpumpZone.Operation(
         mode = OperationMode.fromValue(mode?.rawValue),
-        setpointInCelsius = this.setpointInCelsius ?: 0.0,
+        temperatureInCelsius = this.setpointInCelsius ?: 0.0,
     )
 
 internal fun HeatPumpGetConfigurationQuery.Schedule.mapSchedules(
@@ -205,7 +205,7 @@ internal fun HeatPumpGetConfigurationQuery.Schedule.mapSchedules(
         val weekday = DayOfWeek.entries.find { it.weekdayIndex() == index }
         // The same settings list is copied once for every selected day.
         if (weekday != null && day == '1') {
-            slotSettings += this.settingsCopy.orEmpty().map { it.mapScheduleEntry(isZenvoVel, weekday) }
+            slotSettings += this.settings.orEmpty().map { it.mapScheduleEntry(isZenvoVel, weekday) }
         }
     }
     return slotSettings
@@ -217,19 +217,19 @@ internal fun HeatPumpGetConfigurationQuery.Setting.mapScheduleEntry(
 ): SlotSetting {
     val zoneState = PowerSwitch.fromValue(zoneState?.rawValue)
     return SlotSetting(
-        dayTime = LocalDayOfWeekTime(
+        startTime = LocalDayOfWeekTime(
             dayOfWeek = dayOfWeek,
-            timeOfDay = TimeOfDay.parse(startTime.toString()),
+            time = TimeOfDay.parse(startTime.toString()),
         ),
-        heatSetPoint = if (isZenvoVel) {
+        heatSetPointInCelsius = if (isZenvoVel) {
             setpointInCelsius
         } else {
             // For water zones a missing setpoint becomes 50.0 only while the slot's zone state is
             // ON. An OFF or unknown slot keeps a null setpoint.
             setpointInCelsius ?: 50.0.takeIf { zoneState == PowerSwitch.ON && setpointInCelsius == null }
         },
-        isLightOn = null,
-        isActive = zoneState,
+        coolSetPointInCelsius = null,
+        zoneState = zoneState,
     )
 }
 
@@ -251,15 +251,15 @@ internal fun GetFentaNiaDevicesQuery.Data.mapOnOffState(): ControlMode =
 internal fun HeatPumpGetControllersQuery.Data.mapAccounts(
     accountNumber: String,
 ): List<HeatpumpController> =
-    controllers
+    octoHeatPumpControllersAtLocation
         ?.toList()
         ?.filterNotNull()
         ?.map { node ->
             HeatpumpController(
-                controllerId = node.controller.controllerId,
+                id = node.controller.euid,
                 accountNumber = accountNumber,
                 provisionedAt = node.provisionedAt,
-                model = node.heatPumpModel,
+                modelName = node.heatPumpModel,
             )
         }
         .orEmpty()
@@ -270,7 +270,7 @@ internal fun HeatpumpSensorConfiguration.OnADCSensorConfiguration.mapSensorReadi
     ADCSensor(
         code = code.orEmpty(),
         displayName = displayName.orEmpty(),
-        temperature = sensorTelemetry.telemetry?.temperatureInCelsius.orZero(),
+        temperatureInCelsius = sensorTelemetry.telemetry?.temperatureInCelsius.orZero(),
     )
 
 internal fun HeatpumpSensorConfiguration.OnZigbeeSensorConfiguration.mapSensor(
@@ -278,10 +278,10 @@ internal fun HeatpumpSensorConfiguration.OnZigbeeSensorConfiguration.mapSensor(
 ): ZigbeeSensor =
     ZigbeeSensor(
         code = code.orEmpty(),
-        displayName = id.orEmpty(),
-        displayLabel = displayName.orEmpty(),
+        euid = id.orEmpty(),
+        name = displayName.orEmpty(),
         humidity = sensorTelemetry.telemetry?.humidityPercentage,
-        temperature = sensorTelemetry.telemetry?.temperatureInCelsius.orZero(),
+        temperatureInCelsius = sensorTelemetry.telemetry?.temperatureInCelsius.orZero(),
         batteryVoltage = sensorTelemetry.telemetry?.voltage,
         isOnline = sensorTelemetry.connectivity?.online ?: false,
     )
@@ -339,26 +339,26 @@ internal fun HeatPumpGetBelmeTiaConfigurationQuery.Fixed.mapBelmeTiaLimits(
 ): HeatpumpBelmeTiaSettings.FixedFlowSettings =
     HeatpumpBelmeTiaSettings.FixedFlowSettings(
         allowableRange = this.allowableRange.temperatureRange.mapTemperatureRange(logger),
-        current = this.current.temperature.mapTemperature(logger),
+        currentTemperature = this.current.temperature.mapTemperature(logger),
     )
 
 internal fun HeatPumpGetBelmeTiaConfigurationQuery.WeatherCompensated.mapTemperatureSettings(
     logger: AppLogger,
 ): HeatpumpBelmeTiaSettings.WeatherCompensatedFlowSettings =
     HeatpumpBelmeTiaSettings.WeatherCompensatedFlowSettings(
-        isEnabled = this.isEnabled,
+        enabled = this.enabled,
         allowableMinimumTemperatureRange = this.allowableMinimumTemperatureRange.temperatureRange.mapTemperatureRange(logger),
         allowableMaximumTemperatureRange = this.allowableMaximumTemperatureRange.temperatureRange.mapTemperatureRange(logger),
-        currentHotWeather = this.current.hotWeather?.temperature?.mapTemperature(logger),
-        currentColdWeather = this.current.coldWeather?.temperature?.mapTemperature(logger),
+        hotWeather = this.current.hotWeather?.temperature?.mapTemperature(logger),
+        coldWeather = this.current.coldWeather?.temperature?.mapTemperature(logger),
     )
 
 private fun TemperatureRange.mapTemperatureRange(
     logger: AppLogger,
 ): HeatpumpBelmeTiaSettings.TemperatureRange =
     HeatpumpBelmeTiaSettings.TemperatureRange(
-        min = this.minimum?.temperature.mapTemperature(logger),
-        max = this.maximum?.temperature.mapTemperature(logger),
+        minimum = this.minimum?.temperature.mapTemperature(logger),
+        maximum = this.maximum?.temperature.mapTemperature(logger),
     )
 
 /**
@@ -380,8 +380,8 @@ internal fun BelmeTiaInput.mapFlowLimits(logger: AppLogger): app.energy.control.
     // missing, both are dropped.
     val weatherTemps = if (hotTemperature != null && coldTemperature != null) {
         TemperatureRangeInput(
-            hotWeatherTemperature = hotTemperature,
-            coldWeatherTemperature = coldTemperature
+            minimum = hotTemperature,
+            maximum = coldTemperature
         )
     } else {
         null
@@ -389,8 +389,8 @@ internal fun BelmeTiaInput.mapFlowLimits(logger: AppLogger): app.energy.control.
 
     return app.energy.control.BelmeTiaInput(
         useWeatherCompensation = this.useWeatherCompensation,
-        weatherTemperatures = Optional.presentIfNotNull(weatherTemps),
-        fixedBelmeTia = Optional.presentIfNotNull(this.fixedBelmeTia.mapMeasurement(logger)),
+        weatherCompensationValues = Optional.presentIfNotNull(weatherTemps),
+        belmeTia = Optional.presentIfNotNull(this.fixedBelmeTia.mapMeasurement(logger)),
     )
 }
 /**
@@ -398,11 +398,12 @@ internal fun BelmeTiaInput.mapFlowLimits(logger: AppLogger): app.energy.control.
  */
 private fun HeatpumpBelmeTiaSettings.Temperature.mapMeasurement(
     logger: AppLogger
-): TemperatureInput? =
-    TemperatureInput(
+): TemperatureInput? {
+    return TemperatureInput(
         value = this.value ?: return null,
         unit = this.unit.mapMeasurementUnit(logger)
     )
+}
 
 /**
  * Any unit other than Celsius is logged as a non-fatal error and sent as UNKNOWN__ instead of
@@ -412,7 +413,7 @@ private fun MeasureUnit.mapMeasurementUnit(
     logger: AppLogger
 ): TemperatureUnit = when(this) {
     MeasureUnit.TemperatureUnit.Celsius -> TemperatureUnit.DEGREES_CELSIUS
-    else -> logger.logNonFatalError(
+    else -> logger.logError(
         IllegalStateException(
             "An unexpected MeasurementUnit type could not be resolved."
         )
