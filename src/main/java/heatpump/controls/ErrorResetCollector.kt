@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class ErrorResetCollector(
     private val isError: MutableState<Boolean>,
     private val localError: MutableState<ErrorKind.LocalError?>
-) : FlowCollector<ControlsEvent.ErrorMessageDismissed> {
+) : FlowCollector<ControlsEvent.AlertShown> {
     /**
      * Both flags are cleared together so that no stale local error remains after dismissal.
      */
-    override suspend fun emit(value: ControlsEvent.ErrorMessageDismissed) {
+    override suspend fun emit(value: ControlsEvent.AlertShown) {
         isError.value = false
         localError.value = null
     }

@@ -8,5 +8,5 @@ class ErrorStateFilterCollector(private val downstream: FlowCollector<Any?>) : F
     /**
      * Any other event is dropped without notice; emit suspends until downstream handles the event.
      */
-    override suspend fun emit(value: Any?) { if (value is ControlsEvent.ErrorMessageDismissed) downstream.emit(value) }
+    override suspend fun emit(value: Any?) { if (value is ControlsEvent.AlertShown) downstream.emit(value) }
 }

@@ -8,5 +8,5 @@ class ZoneChangeFilterCollector(private val downstream: FlowCollector<Any?>) : F
     /**
      * Any other event is dropped without notice; emit suspends until downstream handles the event.
      */
-    override suspend fun emit(value: Any?) { if (value is ControlsEvent.ZoneSelected) downstream.emit(value) }
+    override suspend fun emit(value: Any?) { if (value is ControlsEvent.OnHeatSourceChanged) downstream.emit(value) }
 }

@@ -51,10 +51,10 @@ fun boostTemperaturePicker(
     ) {
         TemperatureChangeButton(
             modifier = Modifier.padding(horizontal = 8.dp),
-            increased = true,
-            state = radialState,
-            direction = RadialDirection.DOWN,
-            onChange = onTemperatureChange
+            enabled = true,
+            radialControlState = radialState,
+            temperatureDirection = RadialDirection.DOWN,
+            onTemperatureChange = onTemperatureChange
         )
         // requiredWidth ignores the Row's incoming width constraint, so the column takes its
         // content's minimum intrinsic width.
@@ -70,10 +70,10 @@ fun boostTemperaturePicker(
         }
         TemperatureChangeButton(
             modifier = Modifier.padding(horizontal = 8.dp),
-            increased = true,
-            state = radialState,
-            direction = RadialDirection.UP,
-            onChange = onTemperatureChange,
+            enabled = true,
+            radialControlState = radialState,
+            temperatureDirection = RadialDirection.UP,
+            onTemperatureChange = onTemperatureChange,
         )
     }
 }

@@ -36,6 +36,7 @@ import heatpump.model.Schedule
 import heatpump.model.SlotSetting
 import heatpump.model.weekdayIndex
 import heatpump.model.ZigbeeSensor
+import kotlinx.datetime.toStdlibInstant
 
 /**
  * Only Zigbee entries with a telemetry item of the same code are kept. If several telemetry items
@@ -258,7 +259,7 @@ internal fun HeatPumpGetControllersQuery.Data.mapAccounts(
             HeatpumpController(
                 id = node.controller.euid,
                 accountNumber = accountNumber,
-                provisionedAt = node.provisionedAt,
+                provisionedAt = node.provisionedAt?.toStdlibInstant(),
                 modelName = node.heatPumpModel,
             )
         }

@@ -129,7 +129,7 @@ private fun TargetValue(
     // Active zones show one fraction digit; inactive zones show whole degrees.
     val valueString = MeasurementUnitUtils.formatTemperature(
         Temperature.Celsius(temperature),
-        maxFractionDigits = if (isActive) 1 else 0,
+        decimalPlaces = if (isActive) 1 else 0,
     )
 
     // The screen-reader description always carries the formatted temperature, even when the
