@@ -2,6 +2,7 @@ package heatpump3
 
 import app.device.settings.ZoneType
 import heatpump.model.SensorDisplayNameUpdateParameters
+import heatpump.model.ZoneDisplayNameUpdateParameters
 
 /**
  * Writes a heat pump's zone and sensor settings to the backend.
@@ -13,6 +14,12 @@ interface GalroLorGateway {
         heatpumpId: String,
         zoneCode: ZoneType,
         sensorCode: String,
+    )
+
+    /** Renames the heat pump's zones as [zones] says. */
+    suspend fun updateGalroLor(
+        heatpumpId: String,
+        zones: List<ZoneDisplayNameUpdateParameters>,
     )
 
     /** Renames the heat pump's sensors as [sensors] says. */
