@@ -3,9 +3,10 @@ package heatpump.performance
 import kotlin.time.Instant
 import app.market.Market
 import kotlinx.datetime.TimeZone
-import heatpumpapi.HeatpumpPerformanceAppApolloPerformanceRepositorynt
+import app.heatpump.apollo.PerformanceRepository as HeatpumpPerformanceAppApolloPerformanceRepositorynt
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filterNotNull
 import app.kraken.selection.KrakenSelectionRepository
 
 // Performance data is only requested while the supported kraken is selected; otherwise nothing is fetched.
@@ -25,7 +26,7 @@ class PerformanceRepositoryImpl(
         timezone: TimeZone
     ) {
         // Outside the supported market this is a silent no-op; callers get no error.
-        if (currentSelectionState() == Market.Supported)
+        if (currentSelectionState() == Market.GreatBritain)
             performanceService.refreshPerformance(euid, startAt, endAt, timezone)
     }
 
@@ -38,7 +39,7 @@ class PerformanceRepositoryImpl(
     ): Flow<List<HeatpumpTimeSeriesPerformanceNode>> {
         // A flow built while unsupported stays empty even if the selection later changes; callers
         // must observe again.
-        return if (currentSelectionState() == Market.Supported) performanceService.observePerformanceGroups(
+        return if (currentSelectionState() == Market.GreatBritain) performanceService.observePerformanceGroups(
             euid,
             startAt,
             endAt,
@@ -55,7 +56,7 @@ class PerformanceRepositoryImpl(
         timezone: TimeZone,
         performanceGrouping: PerformanceGrouping
     ) {
-        if (currentSelectionState() == Market.Supported)
+        if (currentSelectionState() == Market.GreatBritain)
             performanceService.refreshPerformanceGroups(
                 euid,
                 startAt,
@@ -66,7 +67,7 @@ class PerformanceRepositoryImpl(
     }
 
     override suspend fun refreshLifetimePerformance(euid: String) {
-        if (currentSelectionState() == Market.Supported)
+        if (currentSelectionState() == Market.GreatBritain)
             performanceService.refreshDevice(euid)
     }
 
@@ -77,14 +78,14 @@ class PerformanceRepositoryImpl(
         timezone: TimeZone
     ): Flow<HeatpumpTimeRangedPerformance> {
         // emptyFlow completes without emitting, so collectors end instead of waiting.
-        return if (currentSelectionState() == Market.Supported)
-            performanceService.observePerformance(euid, startAt, endAt, timezone)
+        return if (currentSelectionState() == Market.GreatBritain)
+            performanceService.observePerformance(euid, startAt, endAt, timezone).filterNotNull()
         else emptyFlow()
     }
 
     override fun observeLifetimePerformance(euid: String): Flow<HeatpumpLifetimePerformanceData> {
-        return if (currentSelectionState() == Market.Supported)
-            performanceService.observeDeviceSettings(euid)
+        return if (currentSelectionState() == Market.GreatBritain)
+            performanceService.observeDeviceSettings(euid).filterNotNull()
         else emptyFlow()
     }
 
