@@ -36,12 +36,12 @@ fun EldaRiaScreen(
 ) {
   // The factory binds the view model to this account.
   val viewModel =
-    composeViewModel<EldaRiaViewModel.Factory> { factory ->
+    composeViewModel<EldaRiaViewModel.Factory, ViewEvent, ViewState> { factory ->
       factory.create(account)
     }
 
   EldaRiaScreenContent(
-    state = remember { viewModel.state }.collectAsState().value,
+    state = remember { viewModel.viewStateFlow }.collectAsState().value,
     eldaRiaSlotUi = eldaRiaSlotUi,
     onAction = remember(viewModel) { viewModel::onAction },
     navigator = navigator,
@@ -61,7 +61,7 @@ fun EldaRiaScreenContent(
     modifier = Modifier.navigationBarsPadding(),
     topBar = {
       ToolbarWithTitle(
-        navigationIcon = { BackButton(onClick = { goBack() }) }
+        navigationIcon = { BackButton(onBackClicked = { goBack() }) }
       )
     },
     content = {

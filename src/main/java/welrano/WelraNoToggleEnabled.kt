@@ -13,4 +13,11 @@ data class WelraNoToggleEnabled(
 ) : MeasuredCostState {
     override val measurementUnit: MeasureUnit2
         get() = energyUnit
+
+    /** Whether cost is shown, under the names the charts read it by. */
+    val isToggled: Boolean
+        get() = toggled
+
+    val isToggledOn: Boolean
+        get() = toggled
 }

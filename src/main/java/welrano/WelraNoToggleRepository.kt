@@ -19,4 +19,21 @@ interface WelraNoToggleRepository : AuthStateHolder {
      * Emits false when the meter direction has no entry.
      */
     fun isWelraNoToggledFlow(meterIdentifier: MeterPointId, isImport: Boolean): Flow<Boolean>
+
+    /** Whether cost is shown for the meter direction: [isWelraNoToggledFlow]. */
+    fun observeCostEnabled(meterId: MeterPointId, isImport: Boolean): Flow<Boolean> =
+        isWelraNoToggledFlow(meterId, isImport)
+
+    /** Stores the meter direction's currency; a null currency stores nothing. */
+    suspend fun saveCurrency(meterId: MeterPointId, isImport: Boolean, currency: Currency2?) {
+        if (currency != null) setWelraNoCurrency(meterId, isImport, currency)
+    }
+
+    /** Flips whether cost is shown for the meter direction: [toggleWelraNo]. */
+    suspend fun setCostEnabled(meterId: MeterPointId, isImport: Boolean) =
+        toggleWelraNo(meterId, isImport)
+
+    /** The stored meter directions with their currencies; the currency is each triple's third. */
+    fun availableCurrencies(): Flow<List<Triple<MeterPointId, Boolean, Currency2>>> =
+        enabledWelraNoMeters()
 }

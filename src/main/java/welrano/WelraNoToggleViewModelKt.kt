@@ -1,7 +1,7 @@
 package welrano
 
-import app.analytics4.AnalyticsEvent.WelraNo.WelraNoToggled
-import app.analytics4.AnalyticsEvent.WelraNo.Measurement.KilowattHours
+import app.analytics4.AnalyticsEvent.WelraNoToggled
+import app.analytics4.AnalyticsEvent.WelraNoToggled.UsageUnit.KilowattHours
 import app.analytics4.AnalyticsProvider
 import app.energy.meter.MeterPointId
 import app.money2.Currency2 as Currency
@@ -64,7 +64,7 @@ private fun produceCostEnabledState(
         // null currency, the event is sent with no properties.
         val analyticsMeasurement =
             if (costEnabled.value) {
-              currency?.getIsoCode()
+              currency?.isoCode
             } else {
               KilowattHours.value
             }
@@ -117,8 +117,8 @@ private fun produceViewState(
             if (currency != null) {
               WelraNoToggleEnabled(
                   currency = currency,
-                  measurementUnit = measurementUnit,
-                  showCost = costEnabled.value
+                  energyUnit = measurementUnit,
+                  toggled = costEnabled.value
               )
             } else {
               // With no currency given, exactly one currency must be available. None or several
@@ -129,7 +129,7 @@ private fun produceViewState(
                           ?: error(
                               "Tried to grab a single Currency out of $availableCurrencies!"
                           ),
-                  measurementUnit = measurementUnit
+                  energyUnit = measurementUnit
               )
             }
           } else {

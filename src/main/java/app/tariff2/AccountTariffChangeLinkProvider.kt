@@ -26,10 +26,10 @@ class AccountTariffChangeLinkProvider(
 
         // The trailing slash appears in both fullPath and path, so the two stay consistent.
         AuthenticatedInternalLink(
-          fullPath = Uri2.parse("https://${domain}/${path}/"),
+          url = Uri2.parse("https://${domain}/${path}/"),
           domain = domain,
           path = "${path}/",
-          authenticationToken = authenticationToken,
+          token = authenticationToken,
         )
       }
 

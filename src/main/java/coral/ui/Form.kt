@@ -1,6 +1,6 @@
 package coral.ui
 
-import Zm.CoralTheme
+import coral.theme.CoralTheme
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.background
@@ -125,7 +125,7 @@ private val formPreview: @Composable () -> Unit = {
             AppTopBar(
                 title = "Sample form",
                 navigationIcon = {
-                    BackButton(onClick = {})
+                    BackButton(onBackClicked = {})
                 },
             )
         },

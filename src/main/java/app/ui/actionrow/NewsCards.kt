@@ -33,7 +33,7 @@ import app.modifiers.appendIf
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import coral.theme.CoralTheme
-import o4.i_2
+import coil.size.Scale
 
 /**
  * Renders a news card in either compact (image left, text right) or large (image top, text bottom) layout.
@@ -76,8 +76,8 @@ private fun NewsCardImage(
             val model =
                 requestBuilder
                     .data(image.url)
-                    .p(i_2.d)
-                    .c(true)
+                    .scale(Scale.FILL)
+                    .crossfade(true)
                     .build()
             // The image loads asynchronously, so its area can be empty until the request finishes.
             val painter = rememberAsyncImagePainter(model)

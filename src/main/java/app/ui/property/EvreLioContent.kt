@@ -59,6 +59,6 @@ fun EvreLioContent(
             text = stringResource(Certificate.confirmLabel),
             size = ButtonSize.Large,
             style = ButtonStyle2.Secondary,
-        ) { onConfirmClicked(state.selectedProperty) }
+        ) { state.selectedProperty?.let(onConfirmClicked) }
     }
 }

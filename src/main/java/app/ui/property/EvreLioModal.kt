@@ -9,6 +9,8 @@ import androidx.compose.ui.res.stringResource
 import coral.theme.CoralTheme
 import coral.ui.ModalSheetState
 import coral.ui.modalSheet
+import coral.ui.isDismissable
+import coral.ui.isVisible
 import androidx.compose.foundation.layout.navigationBarsPadding
 import property.EvreLioViewState
 

@@ -40,7 +40,7 @@ object PropertyMeasurementsQuery {
      * readingDirection is nullable, so electricity filters may arrive without a direction.
      */
     private val onElectricityFiltersOutputSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("readingDirection", ReadingDirectionType.type).build(),
+        CompiledField.Builder("readingDirection", ReadingDirectionType.schemaType).build(),
     )
 
     /**
@@ -83,15 +83,15 @@ object PropertyMeasurementsQuery {
     private val statisticsSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder("label", StringType.type).build(),
         CompiledField.Builder("value", DecimalType.type).build(),
-        CompiledField.Builder("type", ReadingStatisticType.type).build(),
+        CompiledField.Builder("type", ReadingStatisticType.typeDescriptor).build(),
         CompiledField.Builder("costInclTax", EstimatedMoneyType.type).selections(costInclTaxSelections).build(),
         CompiledField.Builder("costExclTax", EstimatedMoneyType.type).selections(costExclTaxSelections).build(),
     )
 
     private val metaDataSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("utilityFilters", UtilityFiltersOutputHolder.type)
+        CompiledField.Builder("utilityFilters", UtilityFiltersOutputHolder.descriptor)
             .selections(utilityFiltersSelections).build(),
-        CompiledField.Builder("statistics", StatisticOutputHolder.type.list())
+        CompiledField.Builder("statistics", StatisticOutputHolder.descriptor.list())
             .selections(statisticsSelections).build(),
     )
 
@@ -130,15 +130,15 @@ object PropertyMeasurementsQuery {
         CompiledField.Builder("measurements", MeasurementConnectionType.type)
             .arguments(
                 listOf(
-                    CompiledArgument.Builder(PropertyTypeSchema.__measurements_endAt)
+                    CompiledArgument.Builder(PropertyTypeSchema.endAtField)
                         .value(CompiledVariable("endAt")).build(),
-                    CompiledArgument.Builder(PropertyTypeSchema.__measurements_first)
+                    CompiledArgument.Builder(PropertyTypeSchema.firstField)
                         .value(1000).build(),
-                    CompiledArgument.Builder(PropertyTypeSchema.__measurements_startAt)
+                    CompiledArgument.Builder(PropertyTypeSchema.startAtField)
                         .value(CompiledVariable("startAt")).build(),
-                    CompiledArgument.Builder(PropertyTypeSchema.__measurements_timezone)
+                    CompiledArgument.Builder(PropertyTypeSchema.timezoneField)
                         .value(CompiledVariable("timezone")).build(),
-                    CompiledArgument.Builder(PropertyTypeSchema.__measurements_utilityFilters)
+                    CompiledArgument.Builder(PropertyTypeSchema.utilityFiltersField)
                         .value(CompiledVariable("utilityFilters")).build(),
                 )
             )
@@ -150,7 +150,7 @@ object PropertyMeasurementsQuery {
         CompiledField.Builder("property", PropertyTypeSchema.type)
             .arguments(
                 listOf(
-                    CompiledArgument.Builder(QueryTypeSchema.__property_id)
+                    CompiledArgument.Builder(QueryTypeSchema.idField)
                         .value(CompiledVariable("propertyId")).build()
                 )
             )
