@@ -61,7 +61,7 @@ fun EldaRiaScreenContent(
     modifier = Modifier.navigationBarsPadding(),
     topBar = {
       ToolbarWithTitle(
-        navigationIcon = { BackButton(onBackClicked = { goBack() }) }
+        navigationIcon = { BackButton(onClick = { goBack() }) }
       )
     },
     content = {

@@ -134,6 +134,7 @@ public data class CoralColors(
     val label: Color get() = onBase
     val link: Color get() = primary50
     val linkText: Color get() = primary50
+    val textLink: Color get() = primary50
     val markerBackground: Color get() = baseInverse0
     val markerText: Color get() = onBaseInverse
     val mutedText: Color get() = onBaseDim

@@ -125,7 +125,7 @@ private val formPreview: @Composable () -> Unit = {
             AppTopBar(
                 title = "Sample form",
                 navigationIcon = {
-                    BackButton(onBackClicked = {})
+                    BackButton(onClick = {})
                 },
             )
         },

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.k
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -38,7 +38,7 @@ import prirelin.switchboard.SwitchboardScreenViewModel
 import prirelin.switchboard.SwitchboardScreenViewModel.SwitchboardEvent
 import prirelin.switchboard.SwitchboardScreenViewModel.SwitchboardNavigationState
 import prirelin.switchboard.SwitchboardScreenViewModel.SwitchboardScreenState
-import prirelin.switchboard.SwitchboardScreenViewModel.SwitchboardViewState
+import prirelin.switchboard.SwitchboardScreenViewModel.ViewState as SwitchboardViewState
 
 public class SwitchboardSlotUi : SwitchboardSlot {
   @Composable
@@ -50,14 +50,14 @@ public class SwitchboardSlotUi : SwitchboardSlot {
         "The LocalComposeViewModelStore composition local value was null."
     }
     val `viewModelFactoryStatic` = viewModelFactory(
-        viewModelStoreStatic.creatorFor(SwitchboardScreenViewModel::class.java),
+        viewModelStoreStatic.getViewModel(SwitchboardScreenViewModel::class.java),
         viewStoreOwner,
     )
     // Keyed by class name and scoped to the back stack entry, so recompositions of this entry get
     // the same view model instance.
-    val viewModel = androidArchitectureViewModel<SwitchboardScreenViewModel>(
+    val viewModel = androidArchitectureViewModel<SwitchboardEvent, SwitchboardViewState>(
         key = SwitchboardScreenViewModel::class.qualifiedName,
-        owner = viewStoreOwner,
+        navBackStackEntry = viewStoreOwner,
         viewModelFactory = `viewModelFactoryStatic`,
     )
     // remember keeps the same flow object across recompositions, so collectAsState does not
@@ -86,7 +86,7 @@ public class SwitchboardSlotUi : SwitchboardSlot {
     // while navigationState stays non-null.
     navigationState?.let {
         when (it) {
-            SwitchboardNavigationState.HomeNavigation -> navigator.goHome()
+            SwitchboardNavigationState.HomeNavigation -> navigator.goToHome()
             SwitchboardNavigationState.MeterSelectionNavigation -> navigator.openPaymentHistory()
         }
         // Reported only after the navigator call, so the view model hears that navigation is
@@ -101,13 +101,13 @@ public class SwitchboardSlotUi : SwitchboardSlot {
     // The sheet starts visible and cannot be dragged away, so the user leaves it only through one
     // of the two buttons.
     val `state$iv` = rememberModalSheetState(
-      initialShown = true,
-      allowDragToDismiss = false,
+      visible = true,
+      dismissable = false,
     )
     modalSheet(state = `state$iv`) {
       val `then$iv` = Modifier
           .fillMaxWidth()
-          .k(minContentSize)
+          .heightIn(minContentSize)
           .navigationBarsPadding()
           .background(CoralTheme.colors.background)
       // Keyed on screenState, so the sheet animates between the loading indicator and the modal

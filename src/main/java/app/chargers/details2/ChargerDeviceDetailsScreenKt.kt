@@ -22,6 +22,7 @@ import app.ui.actionrow.ActionRowMenuItem
 import app.ui.actionrow.BackButton
 import app.ui.actionrow.LoadingIndicator
 import app.ui.actionrow.TrailingSlot
+import app.ui.actionrow.addTextRowWithDefaults
 import coral.theme.CoralTheme
 
 @Composable

@@ -41,5 +41,14 @@ sealed class TrailingSlot {
     /**
      * Companion object used as the receiver for pre-configured trailing slot variants.
      */
-    companion object
+    companion object {
+        /** Custom composable content: [ComposableContent]. */
+        fun Content(content: @Composable () -> Unit): TrailingSlot = ComposableContent(content)
+
+        /** A local drawable icon with a tint: [LocalIcon]. */
+        fun Icon(icon: Int, tint: Color): TrailingSlot = LocalIcon(icon, tint)
+
+        /** The loading spinner: [LoadingIndicator]. */
+        val Loading: TrailingSlot get() = LoadingIndicator
+    }
 }

@@ -25,6 +25,7 @@ import app.navigation16.AppStrings
 import app.ui.actionrow.ActionMenuScope
 import app.ui.actionrow.Icon
 import app.ui.actionrow.TrailingSlot
+import app.ui.actionrow.addTextRowWithDefaults
 import app.ui.actionrow.navigationChevron
 import coral.theme.CoralTheme
 import coral.theme.WindowSize

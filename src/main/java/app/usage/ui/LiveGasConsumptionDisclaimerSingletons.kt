@@ -66,7 +66,8 @@ internal object LiveGasConsumptionDisclaimerSingletons {
         Box(modifier = Modifier.padding(horizontal = 8.dp), contentAlignment = Alignment.TopStart) {
             AlertCard(
                 icon = null,
-                text = stringResource(StringRes.liveGasDisclaimerInfo),
+                title = null,
+                message = stringResource(StringRes.liveGasDisclaimerInfo),
                 level = AlertLevel.Info,
             )
         }
