@@ -12,8 +12,9 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.datetime.Clock
-import kotlinx.datetime.Instant
+import kotlin.time.Instant
 import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toStdlibInstant
 
 /**
  * Routes each call to the service for the kraken currently selected. The selection is read on
@@ -50,7 +51,7 @@ class BrisaTecRepositoryImpl(
             Market.Germany -> oedeService.getTariff(agreement.id)
             // France looks up the agreement as of the injected clock's current instant, so tests
             // can fix the time through the clock.
-            Market.France -> oefrService.getAccountAgreementAt(account, agreement.id, clock.now())
+            Market.France -> oefrService.getAccountAgreementAt(account, agreement.id, clock.now().toStdlibInstant())
             Market.Italy -> oeitService.getTariff(agreement.id)
             Market.Japan -> oejpService.getTariff(agreement.id)
         }
@@ -60,7 +61,7 @@ class BrisaTecRepositoryImpl(
      * metered resource and throw UnsupportedOperationException for Water. Japan and New Zealand
      * use only propertyId, and France needs the account.
      */
-    override suspend fun removeMeterAgreements(
+    override suspend fun fetchUnit(
         account: Account,
         meter: MeterPoint,
         propertyId: String,
@@ -273,7 +274,7 @@ class BrisaTecRepositoryImpl(
             .map { agreements ->
                 // Keep only agreements active at the current instant.
                 agreements.filter { agreement ->
-                    with(clock.now()) {
+                    with(clock.now().toStdlibInstant()) {
                         // The active window is half-open: an agreement is kept from
                         // validFromInclusive up to, but not at, validToExclusive, and a missing
                         // bound leaves that side open. With 10:00 to 12:00, it is kept at 10:00

@@ -104,12 +104,12 @@ fun DaySelector(
   ItemScrollerPanel(
     modifier = Modifier
       .testTag("DatePicker"),
-    isVisible = isMonthSelectorVisible,
+    visible = isMonthSelectorVisible,
     items = dates,
-    pagerState = pagerState,
+    state = pagerState,
     // Pages are zero-based, days start at 1
-    onItemSelected = { page -> onDone(page + 1) },
-    onVisibilityChange = { visible ->
+    onDoneClicked = { page -> onDone(page + 1) },
+    setVisible = { visible ->
       if (visible) {
         onPickerOpened()
       } else {

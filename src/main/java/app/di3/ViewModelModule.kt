@@ -1,6 +1,6 @@
 package app.di3
 
-import agreement.AgreementRepository
+import agreement.TariffRepository as AgreementRepository
 import app.analytics4.AnalyticsProvider
 import app.flags.FeatureFlagManager2
 import app.kraken.selection.KrakenSelectionRepository

@@ -28,6 +28,7 @@ public data class CoralShapes(
     val button: Shape get() = pill
     val buttonShape: Shape get() = pill
     val card: RoundedCornerShape get() = medium
+    val cardColors: RoundedCornerShape get() = medium
     val container: RoundedCornerShape get() = medium
     val input: RoundedCornerShape get() = medium
     val placeholderShape: RoundedCornerShape get() = medium

@@ -1,7 +1,7 @@
 package usage.viewmodel
 
 import account.model.Account
-import agreement.AgreementRepository
+import agreement.TariffRepository as AgreementRepository
 import agreement.BrisaTec
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -95,10 +95,10 @@ private fun viewState(
     // OperationError is logged, and any other exception propagates.
     LaunchedEffect(meter, propertyId, account) {
         try {
-            actualRepository.refreshAgreements(
+            actualRepository.fetchUnit(
                 account = account,
                 meter = meter,
-                selectedPropertyId = propertyId,
+                propertyId = propertyId,
             )
         } catch (e: ApiError) {
             // Don't report api errors.

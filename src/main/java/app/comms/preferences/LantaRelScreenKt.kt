@@ -67,12 +67,12 @@ fun LantaRelScreen(
 	val viewModelStore = LocalComposeViewModelStore.current
 		?: throw IllegalStateException("The LocalComposeViewModelStore composition local value was null.")
 	val factory = viewModelFactory(
-		viewModelStore.creatorFor(LantaRelViewModel::class.java),
+		viewModelStore.getViewModel(LantaRelViewModel::class.java),
 		viewModelStoreOwner
 	)
 	// Keyed by the qualified class name on the back stack owner, so recompositions and returns to
 	// this entry reuse one view model instance.
-	val viewModel = androidArchitectureViewModel<LantaRelViewModel>(
+	val viewModel = androidArchitectureViewModel<DeliveryPreferenceEvent, DeliveryPreferencesState>(
 		LantaRelViewModel::class.qualifiedName,
 		viewModelStoreOwner,
 		factory
@@ -109,7 +109,7 @@ fun LantaRelScreen(
 @Composable
 private fun DeliveryMethod(
 	methods: List<LantaRelBanner>,
-	selected: LantaRelBanner,
+	selected: LantaRelBanner?,
 	enabled: Boolean,
 	onSelect: (LantaRelBanner) -> Unit,
 ) {
@@ -147,7 +147,6 @@ private fun DeliveryMethod(
 					title = method.title(),
 					enabled = enabled,
 					summary = method.summary(),
-					icon = null,
 				)
 			}
 		}
@@ -240,7 +239,7 @@ private fun LoadedContent(
 				.padding(top = CoralTheme.dimens.spacing),
 			text = stringResource(LantaRelStrings.SaveButtonText),
 			enabled = loaded.isSubmitButtonEnabled,
-			isLoading = loaded.updatingState == UpdatingState.InProgress,
+			loading = loaded.updatingState == UpdatingState.InProgress,
 			size = ButtonSize.Large,
 			onClick = {
 				onAction(DeliveryPreferenceEvent.SubmitButtonClicked)
@@ -256,11 +255,11 @@ private fun ToggleItem(
 ) {
 	// Each change is sent with the toggle's key, so the view model can tell which preference
 	// moved.
-	slotUi.renderPreferenceToggle(toggle = toggle) { isOn ->
+	slotUi.renderPreferenceToggle(preference = toggle) { isOn ->
 		onAction(
 			DeliveryPreferenceEvent.PreferenceToggled(
 				key = toggle.key,
-				isOn = isOn
+				toggled = isOn
 			)
 		)
 	}
@@ -277,7 +276,7 @@ private fun MissingContactDetailsCard(
 		modifier = Modifier.fillMaxWidth(),
 		style = InfoCard(showIcon = true),
 		title = title,
-		message = message,
+		body = message,
 		actions = listOf(
 			ActionItem.Button(
 				text = stringResource(LantaRelStrings.RequiredDetailsButtonText),
@@ -358,8 +357,8 @@ private fun LantaRelContent(
 					GenericErrorCard(
 						modifier = Modifier.align(Alignment.Center),
 						title = stringResource(LantaRelStrings.LoadErrorTitle),
-						message = stringResource(LantaRelStrings.LoadErrorMessage),
-						retryButton = CoralButton(
+						description = stringResource(LantaRelStrings.LoadErrorMessage),
+						button = CoralButton(
 							text = stringResource(LantaRelStrings.RetryButtonText)
 						) {
 							onAction(DeliveryPreferenceEvent.Refresh)
@@ -396,7 +395,7 @@ private fun ToastHandler(
 	// Only Failure and Success produce a message. Every other updating state passes null, which
 	// shows nothing.
 	Toast(
-		message = when (updatingState) {
+		toast = when (updatingState) {
 			is UpdatingState.Failure -> ToastMessage.error(
 				message = stringResource(LantaRelStrings.ErrorToastMessage),
 			)
@@ -407,6 +406,6 @@ private fun ToastHandler(
 
 			else -> null
 		},
-		onDisplayed = onDisplayed
+		onToastShown = onDisplayed
 	)
 }
