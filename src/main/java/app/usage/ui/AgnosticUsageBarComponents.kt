@@ -88,7 +88,7 @@ fun DetailedUsageLink(
     StandardCard(
         modifier = Modifier.fillMaxWidth(),
         onClick = onAction,
-        color = CoralTheme.colors.surface,
+        containerColor = CoralTheme.colors.surface,
         shape = CoralTheme.shapes.cardColors,
         content = {},
     )
