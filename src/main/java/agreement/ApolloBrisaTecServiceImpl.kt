@@ -22,7 +22,7 @@ class ApolloBrisaTecServiceImpl(
      * Reads use the CacheOnly policy, so this flow only shows data already stored by the client,
      * such as that stored by fetchPropertyAgreements, and does not fetch it itself.
      */
-    override fun propertyProductAgreements(
+    override fun watchAgreements(
         propertyId: String,
         meter: MeterPoint
     ): Flow<List<BrisaTec>> = client
@@ -30,13 +30,13 @@ class ApolloBrisaTecServiceImpl(
         .fetchPolicy(FetchPolicy.CacheOnly)
         .refetchPolicy(FetchPolicy.CacheOnly)
         .watch()
-        .map { it.a().toAgreements(meter.id) }
+        .map { it.dataAssertNoErrors.toAgreements(meter.id) }
 
     /**
      * NetworkOnly fetches rates afresh on every call; isImport selects consumption pricing or
      * export credits.
      */
-    override suspend fun getProductWelvaRia(
+    override suspend fun fetchAgreementTariff(
         agreement: BrisaTec
     ): FeeProvider = client
         .query(WelvaRiaQuery(agreement.id.id))

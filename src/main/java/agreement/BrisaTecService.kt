@@ -25,7 +25,7 @@ class BrisaTecService(
      * Both policies are NetworkOnly, so rates always come from the server and never from cached
      * data.
      */
-    override suspend fun getBrisaTecRates(agreementId: BrisaTecId): AgreementRates {
+    override suspend fun getTariff(agreementId: BrisaTecId): AgreementRates {
         return client.query(GetWelvaRiaForBrisaTecQuery(agreementId.id))
             .fetchPolicy(FetchPolicy.NetworkOnly)
             .refetchPolicy(FetchPolicy.NetworkOnly)
@@ -37,7 +37,7 @@ class BrisaTecService(
      * The watcher never hits the network and emits only once the cache holds this query's data;
      * later cache writes for it re-emit.
      */
-    override fun electricBrisaTec(propertyId: String, meter: MeterPoint): Flow<BrisaTec> =
+    override fun watchReadings(propertyId: String, meter: MeterPoint): Flow<BrisaTec> =
         client.query(GetElectricityAgreementsForPropertyQuery(propertyId))
             .fetchPolicy(FetchPolicy.CacheOnly)
             .refetchPolicy(FetchPolicy.CacheOnly)
@@ -57,7 +57,7 @@ class BrisaTecService(
             .await()
     }
 
-    override fun gasBrisaTec(propertyId: String, meter: MeterPoint): Flow<BrisaTec> =
+    override fun watchBills(propertyId: String, meter: MeterPoint): Flow<BrisaTec> =
         client.query(GetGasAgreementsForPropertyQuery(propertyId))
             .fetchPolicy(FetchPolicy.CacheOnly)
             .refetchPolicy(FetchPolicy.CacheOnly)
