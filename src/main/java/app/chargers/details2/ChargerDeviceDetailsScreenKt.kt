@@ -10,16 +10,17 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.bluetooth.ChargerBrandingScaffold
+import app.bluetooth.OEChargerBrandingScaffold as ChargerBrandingScaffold
 import app.kraken.charging.DrawableIds
-import app.chargers.settings.ChargerDeviceDetailsViewModel
+import app.chargers.settings.DeviceDetailsViewModel as ChargerDeviceDetailsViewModel
 import app.chargers.settings.DeviceDetailsState
 import app.ixralor.IxraLorText
 import app.mvi.androidArchitectureViewModel
+import viewmodel.composeViewModel
 import app.navigation13.AccountNavigator
 import app.ui.actionrow.ActionMenu
 import app.ui.actionrow.ActionRowMenuItem
-import app.ui.actionrow.BackButton
+import coral.ui.ToolbarBackButton as BackButton
 import app.ui.actionrow.LoadingIndicator
 import app.ui.actionrow.TrailingSlot
 import app.ui.actionrow.addTextRowWithDefaults
@@ -32,9 +33,9 @@ fun ChargerDeviceDetailsScreen(
 ) {
     // The factory lambda is remembered per deviceUUID, so recomposition reuses it until the id
     // changes.
-    val viewModel = androidArchitectureViewModel(
-        factory = remember(deviceUUID) {
-            { factory: ChargerDeviceDetailsViewModel.Factory ->
+    val viewModel = composeViewModel<ChargerDeviceDetailsViewModel.DeviceDetailsViewModelFactory, Any, DeviceDetailsState>(
+        create = remember(deviceUUID) {
+            { factory: ChargerDeviceDetailsViewModel.DeviceDetailsViewModelFactory ->
                 factory.createViewModel(
                     deviceUUID,
                 )
@@ -49,7 +50,7 @@ fun ChargerDeviceDetailsScreen(
 
     // The back button shows in every state, so loading and error screens can still be left.
     ChargerBrandingScaffold(
-        topBar = { BackButton { navigator.goBack() } },
+        navigationButton = { BackButton { navigator.goBack() } },
     ) {
         // state is a local val, so each branch smart-casts and LoadedState fields are readable
         // directly.
@@ -69,12 +70,12 @@ fun ChargerDeviceDetailsScreen(
                         text = "BLE Pin",
                         modifier = Modifier.padding(vertical = 24.dp),
                         onClick = {},
-                        trailingSlot = TrailingSlot.Content {
+                        trailingIcon = TrailingSlot.Content {
                             IxraLorText(
-                                textColor = CoralTheme.colors.content,
+                                color = CoralTheme.colors.content,
                                 text = state.blePin,
                                 textStyle = CoralTheme.typography.body,
-                                icon = DrawableIds.iconSecondary,
+                                iconRes = DrawableIds.iconSecondary,
                             )
                         }
                     )
@@ -88,10 +89,10 @@ fun ChargerDeviceDetailsScreen(
                             trailingSlot = {
                                 TrailingSlot.Content {
                                     IxraLorText(
-                                        textColor = CoralTheme.colors.content,
+                                        color = CoralTheme.colors.content,
                                         text = state.serialNumber,
                                         textStyle = CoralTheme.typography.body,
-                                        icon = DrawableIds.iconSecondary,
+                                        iconRes = DrawableIds.iconSecondary,
                                     )
                                 }
                             }
@@ -103,10 +104,10 @@ fun ChargerDeviceDetailsScreen(
                             trailingSlot = {
                                 TrailingSlot.Content {
                                     IxraLorText(
-                                        textColor = CoralTheme.colors.content,
+                                        color = CoralTheme.colors.content,
                                         text = state.accessPointPassword,
                                         textStyle = CoralTheme.typography.body,
-                                        icon = DrawableIds.iconSecondary,
+                                        iconRes = DrawableIds.iconSecondary,
                                     )
                                 }
                             }
