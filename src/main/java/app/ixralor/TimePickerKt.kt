@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 import app.ui.actionrow.ButtonSize
 import app.ui.actionrow.ButtonVariant
-import components.CoralButton
+import app.ui.actionrow.CoralButton
 import app.ui.actionrow.BrisaTecStrings
 import coral.theme.CoralTheme
 import theme.contentColorFor
