@@ -1,6 +1,6 @@
 package coral.ui
 
-import Zm.CoralTheme
+import coral.theme.CoralTheme
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.background
