@@ -8,7 +8,8 @@ import app.navigation13.AccountNavigator
 import navscope.NavDestinationScope
 import navspec.BaseDestination
 import navspec.NoArgsDestination
-import payments.PaymentsUI
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.remember
 
 object DashboardScreenDestination : BaseDestination(), NoArgsDestination {
     /**
@@ -24,8 +25,8 @@ object DashboardScreenDestination : BaseDestination(), NoArgsDestination {
         // only renders under a DependencyContainerImpl.
         val hostedComponent = current as DependencyContainerImpl
         DashboardScreen(
-            sideNavigator = hostedComponent.require(AccountNavigator::class, false),
-            paymentsUI = hostedComponent.require(PaymentsUI::class, false),
+            navigator = hostedComponent.require(AccountNavigator::class, false),
+            clientSpecificToolbarItems = remember { mutableStateListOf() },
             dashboardSlotUI = hostedComponent.require(DashboardSlotUI::class, false),
         )
     }

@@ -32,7 +32,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.contactdetails2.ContactDetailsViewModel
 import app.contactdetails2.ContactDetailsViewModel.NavigationState
-import app.contactdetails2.ContactDetailsViewModel.ResponseMessage.Error.SaveErrorMessage
+import app.contactdetails2.ContactDetailsViewModel.SaveState.SaveError.SaveErrorMessage
 import app.contactdetails2.ContactDetailsViewModel.ResponseState
 import app.contactdetails2.ContactDetailsViewModel.ViewEvent
 import app.contactdetails2.ContactDetailsViewModel.ViewState
@@ -41,7 +41,7 @@ import app.ui.actionrow.AlertIcon
 import app.ui.actionrow.AlertLevel
 import app.ui.actionrow.ButtonOrLink
 import app.ui.actionrow.ButtonSize
-import app.ui.actionrow.ButtonStyle
+import app.ui.actionrow.ButtonStyle2
 import app.ui.actionrow.TextInput
 import app.ui.actionrow.ToastMessage
 import app.ui.actionrow.alertCard
@@ -67,7 +67,7 @@ fun ContactDetailsScreen(navigator: AccountNavigator) {
     val composeViewModelStore = LocalComposeViewModelStore.current
         ?: throw IllegalStateException("The LocalComposeViewModelStore composition local value was null.")
     val viewModelFactory = rememberViewModelFactory(
-        composeViewModelStore.providerFor(ContactDetailsViewModel::class.java),
+        composeViewModelStore.getViewModel(ContactDetailsViewModel::class.java),
         viewModelStoreOwner,
     )
     // The instance is looked up by the class's qualified name in the back stack entry's store. The
@@ -196,9 +196,9 @@ private fun ContactDetailsForm(
         // saving is allowed and when the spinner shows.
         roundedRectangularButton(
             modifier = Modifier.fillMaxWidth().align(Alignment.BottomCenter),
-            label = stringResource(R.string.contact_details_save),
+            text = stringResource(R.string.contact_details_save),
             enabled = viewState.saveEnabled,
-            isLoading = viewState.isSaving,
+            loading = viewState.isSaving,
             size = ButtonSize.Large,
             onClick = { dispatchViewEvent(ViewEvent.SaveChangesClicked) },
         )
@@ -223,14 +223,14 @@ private fun ContactDetailsTextField(
 
     TextInput(
         modifier = Modifier.fillMaxWidth(),
-        value = text,
-        labelText = label,
+        text = text,
+        label = label,
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
         onValueChange = { newValue ->
             text = newValue
         },
-        isDisabled = fieldConfiguration.isDisabled,
+        enabled = fieldConfiguration.editable,
     )
 
     // Reports every change of the local text to the caller.
@@ -249,16 +249,16 @@ private fun ErrorHandler(
     when (responseState) {
         is ResponseState.Error -> {
             Toast(
-                message = ToastMessage.error(
+                toast = ToastMessage.error(
                     title = stringResource(responseState.message.asStringResource()),
                 ),
-                onButtonClick = onSaveClick,
+                onToastShown = onSaveClick,
             )
         }
 
         ResponseState.Success -> Toast(
-            message = ToastMessage.success(),
-            onButtonClick = onSaveClick,
+            toast = ToastMessage.success(),
+            onToastShown = onSaveClick,
         )
 
         null -> {}
@@ -273,10 +273,10 @@ private fun TransferringResponsibilityBlurb(
         description = stringResource(R.string.contact_details_transferring_responsibility),
         title = null,
         alertLevel = AlertLevel.Default,
-        alertIcon = AlertIcon.Resource(drawableResource = R.drawable.contact_details_transferring_responsibility),
+        alertIcon = AlertIcon.Resource(resource = R.drawable.contact_details_transferring_responsibility),
         action = ButtonOrLink.Button(
             text = stringResource(R.string.contact_details_let_us_know),
-            style = ButtonStyle.Secondary,
+            style = ButtonStyle2.Secondary,
         ),
         onClick = onLetUsKnow,
     )
@@ -311,7 +311,7 @@ private fun HandleNavigation(
     when (navigationState) {
         null -> {}
         is NavigationState.OpenLink -> {
-            navigator.openInWebView(navigationState.link, windowTitle = null)
+            navigator.openInWebView(navigationState.link, title = null)
             // Reports the link as handled straight away. While navigationState stays OpenLink,
             // every recomposition enters this branch and opens the link again.
             onNavigationHandled()

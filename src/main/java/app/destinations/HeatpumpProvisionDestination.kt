@@ -6,6 +6,7 @@ import app.navigation18.AppNavigationActions
 import app.heatpump.onboarding.HeatpumpProvisionScreen
 import navigation.core.Destination
 import navigation.core.DestinationBase
+import navigation.core.NavRoute
 import navigation.dependencies.NavigatorProviderImpl
 import navigation.scope.DestinationContentScope
 
@@ -26,6 +27,9 @@ public object HeatpumpProvisionDestination : DestinationBase(), Destination {
       navigator = provider.navigator(AccountNavigator::class, false),
     )
   }
+
+  // Takes no arguments, so the destination itself is its route.
+  public operator fun invoke(): NavRoute = this
 
   public override fun toString(): String = "HeatpumpProvisionScreenDestination"
 }

@@ -66,6 +66,18 @@ interface AccountNavigator : NavigationDefaults, DashboardNavigation, PaymentNav
 
     fun openHelp()
 
+    /**
+     * Contact us and the FAQs throw NotImplementedError unless overridden, like the other screens a
+     * client may lack.
+     */
+    fun openContactUs() {
+        TODO("not implemented for this client")
+    }
+
+    fun openFaq() {
+        TODO("not implemented for this client")
+    }
+
     fun openInWebView(link: InternalLink, title: String?)
 
     fun openExternalLink(link: String)

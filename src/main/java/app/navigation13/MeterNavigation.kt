@@ -13,4 +13,15 @@ interface MeterNavigation {
     fun openMeterDetails(propertyId: String, meterId: MeterPointId) {
         TODO("not implemented for this client")
     }
+
+    /**
+     * Without a meter, the reading flow starts from the choice of meter.
+     */
+    fun openSubmitMeterReading(meterId: MeterPointId? = null, propertyId: String? = null) {
+        TODO("not implemented for this client")
+    }
+
+    fun openMeterReadingHistory(propertyId: String) {
+        TODO("not implemented for this client")
+    }
 }

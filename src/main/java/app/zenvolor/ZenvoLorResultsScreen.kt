@@ -37,11 +37,11 @@ import renvalix.ZenvoLorEventResultViewModel
 private fun ZenvoLorEventResultViewModel.Link.getStateTitle(
   context: Context
 ) = when (this) {
-  is ZenvoLorEventResultViewModel.Link.Dashboard -> {
+  is ZenvoLorEventResultViewModel.Link.DashboardLink -> {
     context.getString(StringRes.saving_sessions_dashboard_title)
   }
 
-  is ZenvoLorEventResultViewModel.Link.Faq -> {
+  is ZenvoLorEventResultViewModel.Link.FaqLink -> {
     ""
   }
 }

@@ -2,7 +2,6 @@ package navigation.core
 
 import androidx.compose.runtime.Composable
 import com.ramcosta.composedestinations.scope.DestinationScope
-import com.ramcosta.composedestinations.spec.Direction
 import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
 import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import navigation.scope.DestinationContentScope
@@ -25,9 +24,6 @@ interface TypedDestination<T> : TypedDestinationSpec<T> {
  * A destination without nav args: it is its own direction.
  */
 interface Destination : DirectionDestinationSpec {
-
-    /** It takes no arguments, so its direction is itself. */
-    operator fun invoke(): Direction = this
 
     @Composable
     fun DestinationContentScope<Unit>.Content()

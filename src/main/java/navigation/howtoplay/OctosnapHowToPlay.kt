@@ -11,13 +11,13 @@ internal fun OctosnapHowToPlay(appNavigator: AccountNavigator) {
     // Start calls goUp while back calls closeScreen; auth links open in a web view using the given
     // title.
     howToPlayScreen(
-        onStartClick = {
+        navigateToAppSettings = {
             appNavigator.goUp()
         },
-        onAuthLinkClick = { authLink: InternalLink, title: String ->
+        navigateToWebView = { authLink: InternalLink, title: String ->
             appNavigator.openInWebView(authLink, title)
         },
-        onBackClick = {
+        onBackClicked = {
             appNavigator.closeScreen()
         }
     )
