@@ -17,12 +17,12 @@ import androidx.compose.ui.unit.dp
 import app.biometrics.BiometricSettingStatus
 import app.biometrics.BiometricsPrompt
 import app.biometrics.BiometricsPromptState
-import biometrics.rememberBiometricsPromptState
-import biometrics.statusText
-import biometrics.toStatus
-import e1.r0_2
+import app.biometrics.rememberBiometricsPromptState
+import app.biometrics.statusText
+import app.biometrics.toStatus
+import androidx.compose.ui.graphics.Color
 import hardware.BiometricAvailability
-import k0.Z_2
+import androidx.compose.foundation.layout.navigationBarsPadding
 import app.mvi.ArchitectureComposeViewModel
 import mvi.LocalComposeViewModelStore
 import mvi.composeViewModel
@@ -31,7 +31,7 @@ import mvi.rememberViewModelFactory
 import app.navigation13.AccountNavigator
 import resources.R
 import coral.theme.CoralTheme
-import toolbar.AppToolbar
+import coral.ui.AppToolbar
 import toolbar.BackNavigationIcon
 import biometrics.SecurityViewModel
 
@@ -47,12 +47,12 @@ private fun BiometricSettingsToggle(
   val icon = if (checked) R.drawable.ic_biometric_enabled else R.drawable.ic_biometric_disabled
   ActionRowToggle(
     enabled = enabled,
-    title = stringResource(R.string.biometric_settings_toggle_title),
-    description = status.statusText(),
-    icon = Icon.LocalIcon(icon, r0_2.b.i()),
+    text = stringResource(R.string.biometric_settings_toggle_title),
+    label = status.statusText(),
+    icon = Icon.LocalIcon(icon, Color.Unspecified),
     checked = checked,
-    onToggleChange = onCheckedChange,
-    textModifier = Modifier.animateContentSize(),
+    onToggled = onCheckedChange,
+    modifier = Modifier.animateContentSize(),
   )
 }
 
@@ -70,17 +70,17 @@ private fun SecuritySettingsContent(
     "The LocalComposeViewModelStore composition local value was null."
   }
   val viewModelFactory =
-    rememberViewModelFactory(viewModelStore.providerFor(SecurityViewModel::class.java), viewModelOwner)
-  val viewModel: ArchitectureComposeViewModel<SecurityViewModel.ViewState, SecurityViewModel.Event> =
-    composeViewModel(SecurityViewModel::class.n(), viewModelOwner, viewModelFactory)
+    rememberViewModelFactory(viewModelStore.getViewModel(SecurityViewModel::class.java), viewModelOwner)
+  val viewModel: ArchitectureComposeViewModel<SecurityViewModel.Event, SecurityViewModel.ViewState> =
+    composeViewModel(SecurityViewModel::class.qualifiedName, viewModelOwner, viewModelFactory)
   // remember keeps the same flow across recompositions, so collectAsState does not restart
   // collection each time.
   val (viewState, onAction) = remember { viewModel.viewStateFlow }.collectAsState().value to viewModel::onAction
   Scaffold(
-    modifier = Z_2.b(Modifier),
+    modifier = Modifier.navigationBarsPadding(),
     topBar = {
       AppToolbar(
-        navIcon = { BackNavigationIcon(onClick = { onGoUp() }) },
+        navigationIcon = { BackNavigationIcon(onClick = { onGoUp() }) },
       )
     },
     content = {
@@ -106,7 +106,7 @@ private fun SecuritySettingsContent(
         )
         // On an authentication error, this reports the opposite of the lock state read at this
         // composition, then hides the prompt so it is not left open after the error.
-        BiometricsPrompt(promptState, onAuthenticationError = { _, _ ->
+        BiometricsPrompt(promptState, onError = { _, _ ->
           onAction(SecurityViewModel.Event.BiometricUnlockFailed(!viewState.isBiometricLockOn))
           promptState.hide()
         })

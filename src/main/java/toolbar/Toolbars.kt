@@ -26,3 +26,10 @@ fun toolbarWithTitle(
     navigationIcon: @Composable (() -> Unit)? = null,
     actions: @Composable RowScope.() -> Unit = { Spacer(modifier = Modifier.width(16.dp)) },
 ) = coral.ui.Toolbar(modifier, title, backgroundColor, navigationIcon, actions)
+
+/** The toolbar's back button as its navigation icon; [onClick] runs when it is pressed. */
+@Composable
+fun BackNavigationIcon(
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit,
+) = coral.ui.backButton(modifier = modifier, onClick = onClick)

@@ -11,12 +11,12 @@ sealed class Selection {
     /**
      * A property
      */
-    data class Property(val postcode: String) : Selection()
+    data class PropertySelection(val postcode: String) : Selection()
 
     /**
      * A ledger; [ledger] may be null
      */
-    data class Ledger(
+    data class LedgerSelection(
         val ledger: LedgerType?,
         val contentDescription: ContentType,
     ) : Selection() {

@@ -87,7 +87,7 @@ private fun produceEnergyOptions(
     // value keeps the ENERGY screen in Loading until an account arrives.
     val account: Account? by remember(accountRepository) { accountRepository.observeCurrentAccount() }.collectAsState(null)
     account?.let { currentAccount ->
-        val ledgers by remember(ledgerRepository) { ledgerRepository.ledgers(currentAccount.number) }.collectAsState(null)
+        val ledgers by remember(ledgerRepository) { ledgerRepository.getLedgers(currentAccount.number) }.collectAsState(null)
         // Keyed on the account, so the refresh runs again whenever the current account changes.
         LaunchedEffect(ledgerRepository, currentAccount) {
             ledgerRepository.refreshAccount(currentAccount.number)
@@ -98,7 +98,7 @@ private fun produceEnergyOptions(
             if (ledgers != null) {
                 // Ledgers whose category can't be resolved are dropped, so this list can be empty
                 // and the screen then loads with no options.
-                energyOptions = ledgers?.mapNotNull { it.billingDocumentType.getBillingDocumentCategory() }
+                energyOptions = ledgers?.mapNotNull { it.type.getBillingDocumentCategory() }
             }
         }
     }

@@ -9,6 +9,7 @@ import app.navigation16.StringRes
 import app.settings.model.SettingsEvent
 import app.settings.model.SettingsOption
 import app.settings.model.SettingsViewModel
+import app.settings.model.SettingsViewState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -35,10 +36,10 @@ internal fun OHMSettingsScreen(account: Account, navigator: SoldeLiaSetupNavigat
     // Fails fast if no enclosing composition provides a ViewModel store.
     val viewModelStore = LocalComposeViewModelStore.current
         ?: throw IllegalStateException("The LocalComposeViewModelStore composition local value was null.")
-    val factory = viewModelFactory(viewModelStore.providerFor(SettingsViewModel::class.java), viewModelStoreOwner)
+    val factory = viewModelFactory(viewModelStore.getViewModel(SettingsViewModel::class.java), viewModelStoreOwner)
     // The key is the class's qualified name and the owner is the nav back stack entry, so
     // recomposition reuses the same instance for this entry.
-    val viewModel = androidArchitectureViewModel<SettingsViewModel>(
+    val viewModel = androidArchitectureViewModel<SettingsEvent, SettingsViewState>(
         SettingsViewModel::class.qualifiedName,
         viewModelStoreOwner,
         factory,
