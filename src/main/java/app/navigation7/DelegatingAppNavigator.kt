@@ -11,7 +11,7 @@ import app.refund3.RefundEligibility
 import garrevia.domain.CyvoNexParam
 import faq.Email
 import androidx.navigation.NavOptionsBuilder
-import i3.z_2
+import androidx.navigation.NavHostController
 import ledger.model.LedgerNumber
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import topup.TopupMeter
@@ -36,7 +36,7 @@ class DelegatingAppNavigator(
      * Returns whatever the wrapped navigator reports at call time; nothing is cached here, so
      * repeated calls can differ after navigation.
      */
-    override fun getCurrentRoute(): z_2 = appNavigator.getCurrentRoute()
+    override val currentRoute: NavHostController get() = appNavigator.currentRoute
 
     override fun showRecommendedTopUp(reason: RefundEligibility.RefundIneligibilityReason, recommendedBalance: String) = appNavigator.showRecommendedTopUp(reason, recommendedBalance)
 
@@ -50,7 +50,7 @@ class DelegatingAppNavigator(
     /**
      * Read fresh on every call, like getCurrentRoute.
      */
-    override fun getCurrentState(): DestinationsNavigator = appNavigator.getCurrentState()
+    override val currentState: DestinationsNavigator get() = appNavigator.currentState
 
     override fun openLedgerDetails(ledgerNumber: LedgerNumber) = appNavigator.openLedgerDetails(ledgerNumber)
 
@@ -66,6 +66,8 @@ class DelegatingAppNavigator(
      * A null tab item is passed through untouched; how it is handled is up to appNavigator.
      */
     override fun navigateTo(navItem: TabBarItem?) = appNavigator.navigateTo(navItem)
+
+    override fun goToHome(navItem: TabBarItem?) = appNavigator.goToHome(navItem)
 
     override fun openLink(link: String) = appNavigator.openLink(link)
 
