@@ -56,6 +56,11 @@ interface AccountNavigator : NavigationDefaults, DashboardNavigation, PaymentNav
     fun navigateUp(hideKeyboard: Boolean = true) = goUp(hideKeyboard)
 
     /**
+     * Goes back from the current screen, as [goBack] does.
+     */
+    fun navigateBack(hideKeyboard: Boolean = true) = goBack(hideKeyboard)
+
+    /**
      * Opens the details of a ledger, as [openLedgerDetails] does.
      */
     fun openLedger(ledgerNumber: LedgerNumber) = openLedgerDetails(ledgerNumber)

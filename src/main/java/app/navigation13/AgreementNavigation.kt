@@ -13,4 +13,9 @@ interface AgreementNavigation {
     fun openAgreementDetails(agreement: BrisaTec) {
         TODO("not implemented for this client")
     }
+
+    /**
+     * Opens the details of a tariff agreement, as [openAgreementDetails] does.
+     */
+    fun openBrisaTecDetails(agreement: BrisaTec) = openAgreementDetails(agreement)
 }

@@ -6,7 +6,7 @@ import agreement.DrawableIdsTwo
 import agreement.BrisaTecListViewModel
 import agreement.resourceHighlightStyle
 import app.energy.meter.MeterPoint
-import app.mvi.composeViewModel
+import app.mvi.rememberComposeViewModel
 import app.navigation13.AccountNavigator
 import app.navigation2.PageState.LoadedPage
 import app.navigation2.PageState.LoadedPage.AgreementsState
@@ -21,10 +21,10 @@ import coral.theme.CoralTheme
 import coral.ui.ModalSheetState
 import coral.ui.ToolbarBackButton
 import coral.ui.ToolbarWithTitle
-import datetime.TimeZone
-import datetime.toLocalDate
+import kotlinx.datetime.TimeZone
+import app.datetime.toLocalDate
 import datetimeformat.DateFormatOptions
-import datetimeformat.LocalDateText
+import datetimeformat.formatLocalDate
 import utility.consumption.UtilityResource
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
@@ -96,8 +96,7 @@ private fun BrisaTecList(
     if (agreements.isEmpty()) {
         GenericErrorCard(
             title = noAgreementsTitle(productLabel),
-            message = noAgreementsSubtitle(productLabel),
-            backgroundColor = CoralTheme.colors.surface,
+            description = noAgreementsSubtitle(productLabel),
             icon = DrawableIdsTwo.noAgreements,
         )
     } else {
@@ -147,7 +146,7 @@ private fun BrisaTecListItem(
             Column(
                 verticalArrangement = Arrangement.spacedBy(8.dp)
             ) {
-                val productName = agreement.productLabel
+                val productName = agreement.productShortName
                 Text(
                     text = productName,
                     color = CoralTheme.colors.primary,
@@ -175,9 +174,9 @@ private fun BrisaTecListItem(
                     Text(
                         text = stringResource(
                             MessageIds.agreementStartDate,
-                            LocalDateText(
+                            formatLocalDate(
                                 date = validFrom.toLocalDate(timeZone),
-                                format = DateFormatOptions.CustomPattern("dd MMM yyyy")
+                                dateFormatOptions = DateFormatOptions.CustomPattern("dd MMM yyyy")
                             )
                         ),
                         color = CoralTheme.colors.secondary,
@@ -191,7 +190,7 @@ private fun BrisaTecListItem(
 
 @Composable
 fun BrisaTecListScreen(navigator: AccountNavigator) {
-    val viewModel = composeViewModel<BrisaTecListViewModel>()
+    val viewModel = rememberComposeViewModel<BrisaTecListViewModel, NavigationAction, PageState>()
     // The flow reference is remembered so collectAsState keeps one subscription across
     // recompositions.
     val viewState = remember { viewModel.viewStateFlow }.collectAsState().value
@@ -310,12 +309,12 @@ private fun LoadedContent(
     val visibleState = remember { ModalSheetState(false, false) }
 
     EvreLioModal(
-        viewState = loaded.evreLioState,
-        visibleState = visibleState,
-        onPropertySelected = {
+        state = loaded.evreLioState,
+        sheetState = visibleState,
+        onPropertyClicked = {
             onNavigation(NavigationAction.PropertySelected(property = it))
         },
-        onPropertyCleared = {
+        onConfirmClicked = {
             if (it != null) {
                 onNavigation(NavigationAction.PropertySelected(property = it))
             }
@@ -332,11 +331,11 @@ private fun LoadedContent(
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
             // The picker button is shown only when the state allows choosing a property.
-            AnimatedVisibility(visible = loaded.evreLioState.showEvreLio) {
+            AnimatedVisibility(visible = loaded.evreLioState.isEnabled) {
                 EvreLioButton(
                     modifier = Modifier.fillMaxWidth(),
-                    isEnabled = visibleState.isVisible(),
-                    selectedProperty = loaded.evreLioState.selectedProperty,
+                    enabled = visibleState.isVisible(),
+                    property = loaded.evreLioState.selectedProperty,
                     onClick = {
                         visibleState.show()
                     }
@@ -349,7 +348,7 @@ private fun LoadedContent(
                 AgreementsState.AgreementsLoading -> LoadingIndicator()
                 is AgreementsState.AgreementsError -> GenericErrorCard(
                     title = stringResource(MessageIds.agreementsErrorTitle),
-                    message = stringResource(MessageIds.agreementsErrorMessage)
+                    description = stringResource(MessageIds.agreementsErrorMessage)
                 )
 
                 is AgreementsState.AgreementsLoaded -> BrisaTecList(

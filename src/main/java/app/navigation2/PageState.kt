@@ -10,43 +10,54 @@ sealed class PageState(
     open val navigationState: NavigationState?,
     open val titleProductLabel: BrisaTecListUiConfiguration.TitleProductLabel
 ) {
+    /** The label the page's title and texts are worded for; the same as [titleProductLabel]. */
+    val productLabel: BrisaTecListUiConfiguration.TitleProductLabel
+        get() = titleProductLabel
 
     /**
      * Overriding the base properties puts them in this data class's equals, copy and toString.
      */
-    data class Loaded(
+    data class LoadedPage(
         override val navigationState: NavigationState?,
-        override val titleProductLabel: BrisaTecListUiConfiguration.TitleProductLabel,
-        val agreements: AgreementsState,
-        val evreLioState: EvreLioViewState,
+        val toolbarTitle: BrisaTecListUiConfiguration.TitleProductLabel,
+        val agreementsState: AgreementsState,
+        val evreLioViewState: EvreLioViewState,
+        val timezone: TimeZone
+    ) : PageState(navigationState, toolbarTitle) {
+        /** The property picker's state; the same as [evreLioViewState]. */
+        val evreLioState: EvreLioViewState
+            get() = evreLioViewState
+
+        /** The zone the agreements' dates are shown in; the same as [timezone]. */
         val timeZone: TimeZone
-    ) : PageState(navigationState, titleProductLabel) {
+            get() = timezone
+
         /**
          * The page can be Loaded while its agreements are still loading or have failed.
          */
         sealed class AgreementsState {
 
-            data class Loaded(val agreements: List<MeterPointAgreements>) : AgreementsState() {
+            data class AgreementsLoaded(val agreements: List<MeterPointAgreements>) : AgreementsState() {
                 data class MeterPointAgreements(
                     val meterPoint: MeterPoint,
                     val agreements: List<BrisaTec>
                 )
             }
 
-            data class Error(val type: ErrorType) : AgreementsState() {
+            data class AgreementsError(val type: ErrorType) : AgreementsState() {
                 enum class ErrorType {
                     NetworkError, NoProperty
                 }
             }
 
-            data object Loading : AgreementsState()
+            data object AgreementsLoading : AgreementsState()
         }
     }
 
     /**
      * Passes null to the base, so Loading never has a navigation state.
      */
-    data class Loading(
-        override val titleProductLabel: BrisaTecListUiConfiguration.TitleProductLabel
-    ) : PageState(null, titleProductLabel)
+    data class LoadingPage(
+        val toolbarTitle: BrisaTecListUiConfiguration.TitleProductLabel
+    ) : PageState(null, toolbarTitle)
 }
