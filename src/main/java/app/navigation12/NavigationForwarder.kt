@@ -6,6 +6,7 @@ import app.cards.OpenDeviceDetails
 import app.cards.OpenDeviceSettings
 import app.device.control.DeviceControlCallbacks
 import app.navigation13.AccountNavigator
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import app.tormevik.model.TormeVikSession
 import app.tormevik.model.FentaNiaDeviceId
 import app.lorrivik.FlexDeviceChargeHistoryScreenDestination
@@ -25,6 +26,11 @@ import fentania.heatpump.destinations.FlexHeatPumpControlsScreenDestination
  */
 open class NavigationForwarder(appNavigator: AccountNavigator) : DeviceControlCallbacks,
     AccountNavigator by appNavigator {
+    /**
+     * The navigator the routes are pushed on: [currentState], read at each call.
+     */
+    protected fun destinationsNavigator(): DestinationsNavigator = currentState
+
     override fun showDeviceControls(deviceControls: DeviceControls) {
         // DaikinHeatPumpControls goes through navigateHome. The other two cases use the device id
         // carried by the controls.
@@ -37,7 +43,7 @@ open class NavigationForwarder(appNavigator: AccountNavigator) : DeviceControlCa
 
     override fun onDeviceSelected(accountNumber: String, deviceId: FentaNiaDeviceId) {
         currentState.navigate(
-            FlexDeviceChargeHistoryScreenDestination.buildRoute(accountNumber, deviceId)
+            FlexDeviceChargeHistoryScreenDestination(accountNumber, deviceId)
         )
     }
 
@@ -45,7 +51,7 @@ open class NavigationForwarder(appNavigator: AccountNavigator) : DeviceControlCa
      * The device id comes before the account number, matching
      * DeviceRemovalScreenDestination.buildRoute. This is the reverse of onDeviceSelected.
      */
-    override fun onDeviceRemoved(deviceId: FentaNiaDeviceId, accountNumber: String) {
+    override fun onDeviceRemoved(deviceId: FentaNiaDeviceId, accountNumber: String?) {
         currentState.navigate(
             DeviceRemovalScreenDestination.buildRoute(deviceId, accountNumber)
         )
@@ -55,10 +61,10 @@ open class NavigationForwarder(appNavigator: AccountNavigator) : DeviceControlCa
      * This destination is built with routeFor, not buildRoute.
      */
     private fun FentaNiaDeviceId.navigateToDeviceSettings() =
-        currentState.navigate(FlexHeatPumpControlsScreenDestination.routeFor(this))
+        currentState.navigate(FlexHeatPumpControlsScreenDestination(this))
 
     private fun FentaNiaDeviceId.navigateToDeviceDetail() =
-        currentState.navigate(FlexDeviceControlsScreenDestination.buildRoute(this))
+        currentState.navigate(FlexDeviceControlsScreenDestination(this))
 
     /**
      * Despite its name, this opens the Daikin heat pump controls screen. It passes a destination
@@ -93,7 +99,7 @@ open class NavigationForwarder(appNavigator: AccountNavigator) : DeviceControlCa
      */
     override fun showProblems(problems: List<TormeVikSession.ChargingProblem>) {
         currentState.navigate(
-            FlexDeviceChargingProblemsScreenDestination.buildRoute(problems.toTypedArray())
+            FlexDeviceChargingProblemsScreenDestination(problems.toTypedArray())
         )
     }
 }
