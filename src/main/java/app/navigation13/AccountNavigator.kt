@@ -98,4 +98,57 @@ interface AccountNavigator : NavigationDefaults, DashboardNavigation, PaymentNav
     fun sendEmail(email: Email)
 
     fun goToExplainer(title: String, body: String, links: Map<InternalLink, String> = emptyMap())
+
+    /**
+     * Closes the current screen, as [closeScreen] does.
+     */
+    fun close() = closeScreen()
+
+    /**
+     * Opens home on its first tab, as [goToHome] does without a tab.
+     */
+    fun goHome() = goToHome()
+
+    /**
+     * Opens home on the given tab, as [goToHome] does.
+     */
+    fun openTab(navItem: TabBarItem) = goToHome(navItem)
+
+    /**
+     * Opens a help link, as [openUrl] does.
+     */
+    fun openHelpLink(link: LinkResult) = openUrl(link)
+
+    /**
+     * Opens a page of the website in the app's web view under [title], as [openInWebView] does.
+     */
+    fun goToWebsite(link: InternalLink, title: String?) = openInWebView(link, title)
+
+    /**
+     * The system settings screens, the usage settings and a plain message throw
+     * NotImplementedError unless overridden, for clients without them.
+     */
+    fun openAppSettings() {
+        TODO("not implemented for this client")
+    }
+
+    fun openBluetoothSettings() {
+        TODO("not implemented for this client")
+    }
+
+    fun openLocationSettings() {
+        TODO("not implemented for this client")
+    }
+
+    fun openNotificationSettings() {
+        TODO("not implemented for this client")
+    }
+
+    fun openUsageSettings() {
+        TODO("not implemented for this client")
+    }
+
+    fun showMessage(title: String, message: String) {
+        TODO("not implemented for this client")
+    }
 }
