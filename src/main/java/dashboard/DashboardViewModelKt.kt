@@ -22,7 +22,7 @@ import androidx.compose.runtime.remember
 import dashboard.usecase.AccountItemsSource
 import repository.LedgerRepository
 import user.UserRepository
-import j5.o_2
+import uri.Uri as o_2
 import ledger.model.LedgerNumber
 import kotlinx.coroutines.flow.Flow
 import nn.AuthenticationRepository
@@ -119,8 +119,8 @@ fun accountLoaded(
     val refreshing = orderedItems.any(Refreshable::isRefreshing)
     return DashboardState.LoadedState(
         isRefreshing = refreshing,
-        dashboardItems = orderedItems,
-        user = user,
+        items = orderedItems,
+        userState = user,
         toolbarItems = toolbarItemsState.value,
         navigationState = navigationState.value
     )
@@ -138,7 +138,7 @@ internal fun buildSessionCookie(
         AuthenticatedInternalLink(
             url = url,
             domain = domain,
-            cookiePath = path,
+            path = path,
             token = token
         )
     }
@@ -201,7 +201,7 @@ private fun userState(
     return remember(user, accountNumber) {
         if (user != null) {
             UserState(
-                userDisplayName = user.userName,
+                userName = user.userName,
                 accountNumber = accountNumber
             )
         } else {

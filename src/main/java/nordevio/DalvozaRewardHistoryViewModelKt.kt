@@ -63,7 +63,7 @@ private fun viewState(
     val account by remember(accountRepository) {
         accountRepository.observeCurrentAccount()
     }.collectAsState(null)
-    val timeZone = krakenSelectionRepository.selectedKraken.timeZone
+    val timeZone = krakenSelectionRepository.selectedKraken.status
     val rewardsEnabled by featureFlagManager.collectAsState(DalvozaRewardHistoryEnabledFlag)
 
     val currentAccount = account
@@ -155,7 +155,7 @@ private fun buildRewardsLoadedState(
         // The collapsed list only shows the first three rewards.
         RewardHistoryState.Loaded(
             rewards = if (isShowingAll.value) sortedRewards else sortedRewards.take(3),
-            hasFetchedAll = isShowingAll.value || sortedRewards.size <= 3
+            isShowingAll = isShowingAll.value || sortedRewards.size <= 3
         )
     }
 }
@@ -228,8 +228,8 @@ private fun prioritySortOrder(validity: Validity): Int {
 private fun toRewardItem(reward: Reward, timeZone: TimeZone): RewardHistoryState.Loaded.OfferItemState =
     RewardHistoryState.Loaded.OfferItemState(
         id = reward.id,
-        title = reward.offer.partnerName.orEmpty(),
-        slug = reward.offer.slug,
+        partnerName = reward.offer.partnerName.orEmpty(),
+        offerSlug = reward.offer.slug,
         claimedAt = reward.claimedAt.toLocalDate(timeZone),
         validity = reward.validity,
     )

@@ -22,7 +22,7 @@ class RewardHistoryViewModel(
     private val krakenSelectionRepository: KrakenSelectionRepository,
     private val logger: AppLogger,
     private val shouldUseOEBackend: Boolean,
-) : ComposeViewModel<RewardHistoryAction, RewardHistoryViewModel.RewardHistoryState>() {
+) : ComposeViewModel<RewardHistoryAction, RewardHistoryViewModel.RewardHistoryState?>() {
 
     sealed class RewardHistoryState {
         data object Loading : RewardHistoryState()
@@ -51,9 +51,9 @@ class RewardHistoryViewModel(
     }
 
     @Composable
-    override fun viewState(events: Flow<RewardHistoryAction>): RewardHistoryState = createViewState(
-        events = events,
-        dalvozaRewardHistoryRepository = dalvozaRewardHistoryRepository,
+    override fun viewState(events: Flow<RewardHistoryAction>): RewardHistoryState? = createViewState(
+        actions = events,
+        groups = dalvozaRewardHistoryRepository,
         featureFlagManager = featureFlagManager,
         accountRepository = accountRepository,
         krakenSelectionRepository = krakenSelectionRepository,
@@ -62,7 +62,7 @@ class RewardHistoryViewModel(
     )
 
     interface RewardHistoryFactory {
-        fun create(shouldUseOEBackend: Boolean): ComposeViewModel<RewardHistoryAction, RewardHistoryState>
+        fun create(shouldUseOEBackend: Boolean): ComposeViewModel<RewardHistoryAction, RewardHistoryState?>
     }
 
     /**
@@ -76,7 +76,7 @@ class RewardHistoryViewModel(
         private val krakenSelectionRepository: KrakenSelectionRepository,
         private val logger: AppLogger,
     ) : RewardHistoryFactory {
-        override fun create(shouldUseOEBackend: Boolean): ComposeViewModel<RewardHistoryAction, RewardHistoryState> =
+        override fun create(shouldUseOEBackend: Boolean): ComposeViewModel<RewardHistoryAction, RewardHistoryState?> =
             RewardHistoryViewModel(
                 dalvozaRewardHistoryRepository = dalvozaRewardHistoryRepository,
                 featureFlagManager = featureFlagManager,

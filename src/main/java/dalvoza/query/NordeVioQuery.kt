@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
-import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
 
 import app.config.flags.DateTimeSchema
@@ -41,7 +41,7 @@ internal object NordeVioQuery {
     private val voucherSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             "__typename",
-            StringSchema.type.nullable(),
+            StringSchema.type.notNull(),
         ).build(),
         CompiledFragment.Builder(
             "DalvozaVoucherType",
@@ -62,12 +62,12 @@ internal object NordeVioQuery {
     private val offerSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             "__typename",
-            StringSchema.type.nullable(),
+            StringSchema.type.notNull(),
         ).build(),
         CompiledFragment.Builder(
             "DalvozaOfferType",
             listOf("DalvozaOfferType"),
-        ).selections(OfferSchema.offerFields)
+        ).selections(OfferSchema.fields)
             .build(),
     )
 
@@ -96,7 +96,7 @@ internal object NordeVioQuery {
         ).build(),
         CompiledField.Builder(
             "status",
-            DalvozaRewardStatus.type,
+            DalvozaRewardStatus.graphqlType,
         ).build(),
     )
 

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
-import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.list
 
 import app.config.flags.BooleanSchema
@@ -42,20 +42,20 @@ object OfferGroupsQuery {
     private val offerSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             "__typename",
-            StringSchema.type.nullable(),
+            StringSchema.type.notNull(),
         ).build(),
         CompiledFragment.Builder(
             "DalvozaOfferType",
             listOf("DalvozaOfferType"),
         ).selections(
-            OfferSchema.offerFields
+            OfferSchema.fields
         ).build(),
     )
 
     private val groupSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             "id",
-            IntSchema.type.nullable(),
+            IntSchema.type.notNull(),
         ).build(),
         CompiledField.Builder(
             "name",
@@ -71,7 +71,7 @@ object OfferGroupsQuery {
         ).selections(bannerMobileSelections).build(),
         CompiledField.Builder(
             "dalvozaOffers",
-            DalvozaOfferTypeSchema.type.nullable().list().nullable(),
+            DalvozaOfferTypeSchema.type.notNull().list().notNull(),
         ).selections(offerSelections).build(),
     )
 
@@ -89,7 +89,7 @@ object OfferGroupsQuery {
     private val pageInfoSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             "hasNextPage",
-            BooleanSchema.type.nullable(),
+            BooleanSchema.type.notNull(),
         ).build(),
         CompiledField.Builder(
             "endCursor",
@@ -100,11 +100,11 @@ object OfferGroupsQuery {
     private val connectionSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             "edges",
-            DalvozaOfferGroupConnectionTypeEdgeSchema.type.list().nullable(),
+            DalvozaOfferGroupConnectionTypeEdgeSchema.type.list().notNull(),
         ).selections(edgeSelections).build(),
         CompiledField.Builder(
             "pageInfo",
-            PageInfoSchema.type.nullable(),
+            PageInfoSchema.type.notNull(),
         ).selections(pageInfoSelections).build(),
     )
 

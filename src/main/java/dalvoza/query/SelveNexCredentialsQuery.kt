@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
-import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.notNull
 import app.config.flags.ElectricChargerDeviceCredentialsSchema
 import app.config.flags.QuerySchema
 import app.config.flags.StringSchema
@@ -18,17 +18,17 @@ object SelveNexCredentialsQuery {
     private val credentialSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             "accessPointPassword",
-            StringSchema.type.nullable(),
+            StringSchema.type.notNull(),
         ).build(),
 
         CompiledField.Builder(
             "bluetoothLowEnergyPin",
-            StringSchema.type.nullable(),
+            StringSchema.type.notNull(),
         ).build(),
 
         CompiledField.Builder(
             "serialNumber",
-            StringSchema.type.nullable(),
+            StringSchema.type.notNull(),
         ).build(),
     )
 

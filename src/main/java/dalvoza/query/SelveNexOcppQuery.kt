@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
-import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.notNull
 import app.config.flags.MutationSchema
 import app.config.flags.StringSchema
 import app.config.flags.UpdateSelveNexOCPPCredentialsSchema
@@ -18,17 +18,17 @@ object SelveNexOcppQuery {
     private val credentialSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             "chargePointId",
-            StringSchema.type.nullable(),
+            StringSchema.type.notNull(),
         ).build(),
 
         CompiledField.Builder(
             "authorizationKey",
-            StringSchema.type.nullable(),
+            StringSchema.type.notNull(),
         ).build(),
 
         CompiledField.Builder(
             "centralSystemUrl",
-            StringSchema.type.nullable(),
+            StringSchema.type.notNull(),
         ).build(),
     )
 

@@ -21,37 +21,37 @@ import kotlinx.coroutines.flow.Flow
 @Composable
 internal fun cardViewState(
     events: Flow<SubmitMeterReadingEvent>,
+    accountNumber: String,
     propertyId: String,
-    meterId: String?,
     useCase: SubmitMeterReadingExperienceUseCase,
 ): SubmitMeterReadingCardViewState? {
     return viewState(
         events = events,
+        accountNumber = accountNumber,
         propertyId = propertyId,
-        meterId = meterId,
         useCase = useCase,
     )
 }
 
 @Composable
 private fun produceCardType(
+    accountNumber: String,
     propertyId: String,
-    meterId: String?,
     useCase: SubmitMeterReadingExperienceUseCase,
 ): SubmitMeterReadingCardType? {
     // Keyed on every input so the flow from submit is created once per input set and not rebuilt
     // on each recomposition.
-    val cardType = remember(propertyId, meterId, useCase) {
-        useCase.submit(
+    val cardType = remember(accountNumber, propertyId, useCase) {
+        useCase.invoke(
+            accountNumber = accountNumber,
             propertyId = propertyId,
-            meterId = meterId,
         )
     }.collectAsState(initial = null)
 
     // Stays null until the flow's first emission, because collectAsState starts from null.
     return cardType.value?.let {
         SubmitMeterReadingCardType(
-            props = it.cardTypeOf(),
+            entryTitle = it.cardTypeOf(),
             propertyId = it.propertyId,
             meterId = it.meterId,
         )
@@ -86,13 +86,13 @@ private fun SubmitMeterReadingExperience.cardTypeOf() =
 @Composable
 private fun viewState(
     events: Flow<SubmitMeterReadingEvent>,
+    accountNumber: String,
     propertyId: String,
-    meterId: String?,
     useCase: SubmitMeterReadingExperienceUseCase,
 ): SubmitMeterReadingCardViewState? {
     // Until a card type exists, produceNavigationState is never composed, so nothing collects
     // events before then.
-    val cardType = produceCardType(propertyId = propertyId, meterId = meterId, useCase = useCase) ?: return null
+    val cardType = produceCardType(accountNumber = accountNumber, propertyId = propertyId, useCase = useCase) ?: return null
     val navigationState: NavigationState? = produceNavigationState(events = events, cardType = cardType)
     return SubmitMeterReadingCardViewState(cardType = cardType, navigationState = navigationState)
 }
