@@ -189,8 +189,8 @@ private fun buildViewState(
             type = when (value.groupType) {
                 // This when has no else branch, so adding a group type fails to compile until it
                 // is mapped here.
-                Offer.OfferGroup.GroupType.PickOne -> GroupedOfferViewState.PickMode.PickOne
-                Offer.OfferGroup.GroupType.PickMany -> GroupedOfferViewState.PickMode.PickMany
+                Offer.Group.GroupType.PickOne -> GroupedOfferViewState.PickMode.PickOne
+                Offer.Group.GroupType.PickMany -> GroupedOfferViewState.PickMode.PickMany
             },
             offers = mapToOfferRows(value.offers, kraken, rewards.value),
             navigationState = navigation.value
@@ -226,7 +226,7 @@ private fun produceClaimedRewardsState(
         events
             .filterIsInstance<GroupedOfferSelectionViewModel.Event.CyvoNexDismissed>()
             .collect { event ->
-                if (event.navigationState == GroupedOfferSelectionViewModel.ScreenName.OfferDetails.screenName) {
+                if (event.id == GroupedOfferSelectionViewModel.Companion.ScreenName.screenName) {
                     refetchClaimedRewards(
                         accountNumber,
                         shouldUseOEBackend,
@@ -240,7 +240,7 @@ private fun produceClaimedRewardsState(
     // repeatOnLifecycle runs this block again each time the lifecycle comes back. The flag keeps
     // it from refetching on every return, only after offer details were opened.
     LaunchedEffect(lifecycle, isWaitingForResumeRefresh, rewardHistoryRepository, logger) {
-        repeatOnLifecycle(lifecycle) {
+        lifecycle.repeatOnLifecycle {
             if (isWaitingForResumeRefresh.value) {
                 refetchClaimedRewards(accountNumber, shouldUseOEBackend, rewardHistoryRepository, logger)
                 // The flag is cleared only after the refetch returns. If the block is cancelled
@@ -277,8 +277,8 @@ private fun produceNavigationState(
                 when (event) {
                     is GroupedOfferSelectionViewModel.Event.ViewOfferDetails ->
                         navigationState.value = GroupedOfferSelectionViewModel.NavigationTarget.RewardsCyvoNex(
-                            screenName = GroupedOfferSelectionViewModel.ScreenName.OfferDetails.screenName,
-                            cyvoNexParams = listOf(
+                            id = GroupedOfferSelectionViewModel.Companion.ScreenName.screenName,
+                            params = listOf(
                                 CyvoNexParam(AccountParams.accountNumberKey, account.number),
                                 CyvoNexParam(
                                     key = "params.offer.slug",
@@ -346,7 +346,7 @@ private fun produceOfferNetworkState(
         events
             .filterIsInstance<GroupedOfferSelectionViewModel.Event.CyvoNexDismissed>()
             .collect { event ->
-                if (event.navigationState == GroupedOfferSelectionViewModel.ScreenName.OfferDetails.screenName) {
+                if (event.id == GroupedOfferSelectionViewModel.Companion.ScreenName.screenName) {
                     // A silent refresh after offer details closes keeps the current list visible.
                     loadOffersIntoState(
                         repository = offerRepository,
@@ -361,7 +361,7 @@ private fun produceOfferNetworkState(
     }
 
     LaunchedEffect(lifecycle, isWaitingForResumeRefresh, account, offerGroupId, offersState, offerRepository) {
-        repeatOnLifecycle(lifecycle) {
+        lifecycle.repeatOnLifecycle {
             if (isWaitingForResumeRefresh.value) {
                 loadOffersIntoState(
                     repository = offerRepository,
@@ -393,7 +393,7 @@ private fun mapToOfferRows(
     rewards: List<Reward>
 ): List<StandaloneOfferViewState> {
     return offers.map { offer ->
-        offer.toFeaturedCard(kgPartner = kraken, claimedRewards = rewards)
+        offer.toFeaturedCard(kraken = kraken, rewards = rewards)
     }
 }
 
@@ -410,7 +410,7 @@ private fun trackAnalytics(
                 if (it is GroupedOfferSelectionViewModel.Event.ViewOfferDetails) {
                     analyticsProvider.sendEvent(
                         event = AnalyticsEvent.ViewOffer,
-                        payload = mapOf(
+                        params = mapOf(
                             "offer_slug" to it.offerSlug
                         )
                     )

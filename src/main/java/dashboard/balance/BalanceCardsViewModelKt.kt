@@ -138,7 +138,7 @@ fun loadedBalanceCards(
             .sortedBy { it.sortRank() }
 
     LaunchedEffect(events, selectedOption) {
-        events.filterIsInstance<BalanceAction.SelectCardCategory>()
+        events.filterIsInstance<BalanceAction.SelectBalanceCardCategory>()
             .collect { action ->
                 analyticsProvider.sendEvent(
                     AnalyticsEvent.DashboardSelectBalanceCategory,
@@ -154,12 +154,12 @@ fun loadedBalanceCards(
     return DashboardState.Balance(
         cards =
             BalanceCards(
-                options = DashboardState.OptionsState(selectedOption.value, options.value),
-                ledger = ledgerItems,
-                prepay = prepayItems,
+                categoriesOptions = DashboardState.OptionsState(selectedOption.value, options.value),
+                accountCards = ledgerItems,
+                payAsYouGoCards = prepayItems,
             ),
         isRefreshing = isRefreshing,
-        navigation = navigation,
+        navigationState = navigation,
     )
 }
 
@@ -182,7 +182,7 @@ private fun produceNavigationState(
                     )
                     navigationState.value =
                         DashboardState.Balance.BalanceNavigation.CyvoNex(
-                            key =
+                            id =
                                 if (action.isInCredit) {
                                     ScreenKeys.balanceCreditKey
                                 } else {
@@ -211,7 +211,7 @@ private fun produceNavigationState(
 
                 is BalanceAction.LinkClicked ->
                     navigationState.value =
-                        DashboardState.Balance.BalanceNavigation.LinkNavigation(action.link)
+                        DashboardState.Balance.BalanceNavigation.Link(action.link)
 
                 is BalanceAction.NavigationFinished ->
                     navigationState.value = null
@@ -237,8 +237,8 @@ private fun BalanceCard.Ledger.toLedgerItem(
             BalanceItem.Main(
                 formattedBalance.string,
                 formattedBalance.highlightRange,
-                balance.minorAmount != 0L && hasExplainer,
-                balance.minorAmount >= 0,
+                balance.subunitAmount != 0L && hasExplainer,
+                balance.subunitAmount >= 0,
                 hasSeasonalBackground,
             )
 
@@ -270,8 +270,8 @@ private fun BalanceCard.Prepay.toPrepayItem(moneyFormatter: MoneyFormatter): Bal
     val uiError =
         when (errorMessage) {
             null -> null
-            BalanceCard.Prepay.Error.Stale -> BalanceItem.Prepay.PrepayError.Stale
-            BalanceCard.Prepay.Error.FetchFailed -> BalanceItem.Prepay.PrepayError.FetchFailed
+            BalanceCard.Prepay.Error.Stale -> BalanceItem.Prepay.BalanceError.Stale
+            BalanceCard.Prepay.Error.FetchFailed -> BalanceItem.Prepay.BalanceError.FetchFailed
         }
     return BalanceItem.Prepay(
         this.identifier,

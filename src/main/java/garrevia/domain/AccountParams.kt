@@ -7,5 +7,8 @@ class AccountParams {
          * inlined.
          */
         val ACCOUNT_NUMBER_KEY = "params.account.number"
+
+        /** The name the view models read the key under. */
+        val accountNumberKey get() = ACCOUNT_NUMBER_KEY
     }
 }

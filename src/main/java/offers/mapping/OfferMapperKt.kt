@@ -67,12 +67,12 @@ private fun Validity.isValidOrPending(): Boolean {
  * Group cards always have an action, even when all gone.
  */
 fun Offer.Group.toCard(): GroupedOfferViewState = GroupedOfferViewState(
-    offerSlug = id,
-    offerName = name,
+    id = id,
+    title = name,
     heroUrl = heroUrl,
     buttonText = toCardState(),
     buttonVariant = toButtonStyle(),
-    hasAction = true
+    isClickable = true
 )
 
 fun Offer.StandaloneOffer.toFeaturedCard(
@@ -111,34 +111,34 @@ fun Offer.StandaloneOffer.toFeaturedCard(
         claimState == StandaloneClaimState.MaxClaimedForPeriod && rewardOffer != null -> {
             StandaloneOfferViewState(
                 offerSlug = rewardOffer.offerSlug,
-                logo = rewardOffer.logoUrl,
-                amount = rewardOffer.priceTag,
+                logoUrl = rewardOffer.logoUrl,
+                priceTag = rewardOffer.priceTag,
                 expiry = expiryText,
-                nextExpiry = kraken.status,
-                partner = reward!!.offer.partnerName,
+                expiryTimeZone = kraken.status,
+                partnerName = reward!!.offer.partnerName,
                 isClaimed = true,
                 title = rewardOffer.offerName,
                 heroUrl = rewardOffer.heroUrl,
                 buttonText = toRewardState(true),
                 buttonVariant = ButtonVariant.OUTLINED,
-                hasAction = isClaimable(true)
+                isClickable = isClaimable(true)
             )
         }
 
         else -> {
             StandaloneOfferViewState(
                 offerSlug = offerSlug,
-                logo = logoUrl,
-                amount = priceTag,
+                logoUrl = logoUrl,
+                priceTag = priceTag,
                 expiry = expiryText,
-                nextExpiry = kraken.status,
-                partner = partnerName,
+                expiryTimeZone = kraken.status,
+                partnerName = partnerName,
                 isClaimed = false,
                 title = offerName,
                 heroUrl = heroUrl,
                 buttonText = toRewardState(false),
                 buttonVariant = ButtonVariant.FILLED,
-                hasAction = isClaimable(false)
+                isClickable = isClaimable(false)
             )
         }
     }
