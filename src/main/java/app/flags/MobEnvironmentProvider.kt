@@ -7,8 +7,8 @@ import app.featureflag.launchdarkly.LaunchDarklyEnvironmentProvider
  * is the default.
  */
 object MobEnvironmentProvider : LaunchDarklyEnvironmentProvider {
-    private val production = LaunchDarklyEnvironmentProvider.Environment(environmentName = "Production", key = "YOUR_LAUNCHDARKLY_PRODUCTION_MOBILE_KEY")
-    private val test = LaunchDarklyEnvironmentProvider.Environment(environmentName = "Test", key = "YOUR_LAUNCHDARKLY_TEST_MOBILE_KEY")
+    override val production = LaunchDarklyEnvironmentProvider.Environment(environmentName = "Production", key = "YOUR_LAUNCHDARKLY_PRODUCTION_MOBILE_KEY")
+    override val test = LaunchDarklyEnvironmentProvider.Environment(environmentName = "Test", key = "YOUR_LAUNCHDARKLY_TEST_MOBILE_KEY")
 
     override val activeEnvironment: LaunchDarklyEnvironmentProvider.Environment = production
     override val defaultEnvironment: LaunchDarklyEnvironmentProvider.Environment = test

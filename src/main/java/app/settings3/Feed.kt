@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Carries payload-free signals: each send emits one Unit to collectors of getFlow.
  */
-internal interface Feed {
+interface Feed {
     fun getFlow(): Flow<Unit>
     suspend fun send()
 }

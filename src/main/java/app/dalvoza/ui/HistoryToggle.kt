@@ -25,7 +25,7 @@ internal fun Toggle(
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
         // A selector appears only when there is more than one type. Otherwise the selected type's
         // label is shown as text.
-        if (state.hasMultipleItems()) {
+        if (state.hasMultipleItems) {
             // The items are built by mapping state.items, so a selector index maps straight back
             // to state.items.
             ToggleItemSelector(
