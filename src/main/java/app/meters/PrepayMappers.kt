@@ -16,8 +16,8 @@ import graphql.operations.GetPrepayLedgersQuery
  */
 internal fun GetPrepayBalanceQuery.PrepayBalanceSnapshot.toBalanceModel(): MeterBalance =
     MeterBalance.Loaded(
-        totalCredit = creditInPence.max(Currency.PoundSterling),
-        totalDebt = debtInPence.max(Currency.PoundSterling),
+        credit = Money(creditInPence.toLong(), Currency.PoundSterling),
+        debt = Money(debtInPence.toLong(), Currency.PoundSterling),
         timestamp = timestamp,
     )
 
@@ -31,7 +31,7 @@ fun GetPrepayLedgersQuery.Account?.toMeterList(): List<PrepayPayment> =
             addAll(
                 property?.electricityMeterPoints?.flatMap { meterPoint ->
                     meterPoint?.meters?.flatMap { meter ->
-                        meter?.smartDevice?.paymentLedgerData
+                        meter?.prepayLedgers?.paymentLedger
                             ?.toMeters(
                                 fuelType = MeterType.ELECTRICITY,
                                 serialNumber = meter.serialNumber,
@@ -43,7 +43,7 @@ fun GetPrepayLedgersQuery.Account?.toMeterList(): List<PrepayPayment> =
             addAll(
                 property?.gasMeterPoints?.flatMap { meterPoint ->
                     meterPoint?.meters?.flatMap { meter ->
-                        meter?.smartDevice?.paymentLedgerData
+                        meter?.prepayLedgers?.paymentLedger
                             ?.toMeters(
                                 fuelType = MeterType.GAS_M3,
                                 serialNumber = meter.serialNumber,
@@ -64,8 +64,8 @@ private fun PaymentLedgerData.toMeters(fuelType: MeterType, serialNumber: String
             PrepayPayment(
                 id = it.id,
                 amount = Money(it.amount, Currency.PoundSterling),
-                paidAt = it.paymentDate,
-                providerTransactionId = it.utrn,
+                paymentDate = it.paymentDate,
+                utrn = it.utrn,
                 fuelType = fuelType,
                 serialNumber = serialNumber,
             )

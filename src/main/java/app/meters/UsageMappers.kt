@@ -3,7 +3,7 @@ package app.meters
 import app.energy.control.PaymentMode
 import app.energy3.PaymentType
 import app.energy3.SmartDevice
-import app.meter2.BackendMeterIdentifier
+import app.meter2.KrakenMeterIdentifier
 import app.meter2.Meter
 import app.meter2.UnitedKingdomMeter
 import app.meter2.UnitedKingdomMeterIdentifier
@@ -23,9 +23,9 @@ fun PaymentMode?.toMeterType(): PaymentType {
 
 fun app.adapter3.ElectricityMeter.toElectricityMeter(): Meter {
     val identifier = UnitedKingdomMeterIdentifier(
-        metadata = BackendMeterIdentifier(id = this.id),
+        krakenId = KrakenMeterIdentifier(this.id),
         serialNumber = this.serialNumber,
-        mpxn = this.meterPoint.mpan,
+        mpxn = this.meterPoint.mpan.orEmpty(),
     )
     // A meter counts as smart if either smart record has a device or hasAndAllowsHhReadings is
     // true, with null read as false. A smart meter from the flag alone gets a null device.
@@ -43,11 +43,11 @@ fun app.adapter3.ElectricityMeter.toElectricityMeter(): Meter {
                     this.smartExportElectricityMeter != null -> utility.consumption.UtilityResource.ElectricityExport
                     else -> utility.consumption.UtilityResource.Electricity
                 },
-                meterIdentifier = identifier,
+                identifier = identifier,
                 // Epoch day 0 stands in for an unknown installation date
                 installationDate = this.installationDate
-                    ?: LocalDate.a(0),
-                device = (
+                    ?: LocalDate.fromEpochDays(0),
+                smartDevice = (
                     this.smartExportElectricityMeter?.device
                         ?: this.smartImportElectricityMeter?.device
                     )?.let { device ->
@@ -56,7 +56,7 @@ fun app.adapter3.ElectricityMeter.toElectricityMeter(): Meter {
                         meterType = device.paymentMode.toMeterType(),
                     )
                 },
-                isReadyForSmartTopUp = this.isReadyForTopup ?: false,
+                isReadyForTopUp = this.isReadyForTopup ?: false,
                 activeFrom = this.activeFrom,
                 activeTo = this.activeTo,
             )
@@ -65,7 +65,7 @@ fun app.adapter3.ElectricityMeter.toElectricityMeter(): Meter {
             // Non-smart meters carry no installation date, device or top-up flag.
             UnitedKingdomMeter(
                 fuelType = utility.consumption.UtilityResource.Electricity,
-                meterIdentifier = identifier,
+                identifier = identifier,
                 activeFrom = this.activeFrom,
                 activeTo = this.activeTo,
             )
@@ -76,7 +76,7 @@ fun app.adapter3.ElectricityMeter.toElectricityMeter(): Meter {
 fun app.adapter3.GasMeter.toGasMeter(): Meter {
     // A null mprn becomes an empty string, while the electricity mpan is passed through unchanged.
     val identifier = UnitedKingdomMeterIdentifier(
-        metadata = BackendMeterIdentifier(id = this.id),
+        krakenId = KrakenMeterIdentifier(this.id),
         serialNumber = this.serialNumber,
         mpxn = this.meterPoint.mprn ?: "",
     )
@@ -87,15 +87,15 @@ fun app.adapter3.GasMeter.toGasMeter(): Meter {
         gasSmartMeter != null -> {
             UnitedKingdomSmartMeter(
                 fuelType = utility.consumption.UtilityResource.Gas,
-                meterIdentifier = identifier,
+                identifier = identifier,
                 // Epoch day 0 stands in for an unknown installation date
                 installationDate = this.installationDate
-                    ?: LocalDate.a(0),
-                device = SmartDevice(
+                    ?: LocalDate.fromEpochDays(0),
+                smartDevice = SmartDevice(
                     degree2DeviceId = gasSmartMeter.device.deviceId,
                     meterType = gasSmartMeter.device.paymentMode.toMeterType(),
                 ),
-                isReadyForSmartTopUp = this.isReadyForTopUp ?: false,
+                isReadyForTopUp = this.isReadyForTopup ?: false,
                 activeFrom = this.activeFrom,
                 activeTo = this.activeTo,
             )
@@ -103,7 +103,7 @@ fun app.adapter3.GasMeter.toGasMeter(): Meter {
         else -> {
             UnitedKingdomMeter(
                 fuelType = utility.consumption.UtilityResource.Gas,
-                meterIdentifier = identifier,
+                identifier = identifier,
                 activeFrom = this.activeFrom,
                 activeTo = this.activeTo,
             )

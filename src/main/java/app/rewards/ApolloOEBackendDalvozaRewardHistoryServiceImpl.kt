@@ -31,13 +31,13 @@ class ApolloOEBackendDalvozaRewardHistoryServiceImpl(
     /**
      * Emits a newly mapped list each time the query's cached result is emitted.
      */
-    override fun rewards(accountNumber: String): Flow<List<Reward>> {
+    override fun observeCoupons(accountNumber: String): Flow<List<Reward>> {
         return authenticatedClient.query(
             RewardHistoryQuery(accountNumber = accountNumber)
         ).fetchPolicy(FetchPolicy.CacheOnly)
             .watch()
             .map {
-                OfferMapper.toOffers(data = it.a(), clock = clock)
+                it.dataAssertNoErrors.toOffers(clock = clock)
             }
     }
 }

@@ -7,22 +7,22 @@ import cylemex.OffersPage
 fun GroupedOffersQuery.Data.toRewardOffers(): OffersPage =
     dalvozaOfferGroups
         ?.let { connection ->
-            val offers = connection.edges.mapNotNull { edge -> edge.node }.mapNotNull { node ->
+            val offers = connection.edges.mapNotNull { edge -> edge?.node }.mapNotNull { node ->
                 if (node.dalvozaOffers.size == 1) {
-                    node.dalvozaOffers.single().dalvozaOfferDetails.mapOffer()
+                    node.dalvozaOffers.single()?.dalvozaOfferDetails?.mapOffer()
                 } else {
                     node.toOfferGroup()
                 }
             }
             OffersPage(
                 offers = offers,
-                nextPageCursor = connection.pageInfo.endCursor,
+                endCursor = connection.pageInfo.endCursor,
                 hasNextPage = connection.pageInfo.hasNextPage,
             )
         }
         ?: OffersPage(
             offers = emptyList(),
-            nextPageCursor = null,
+            endCursor = null,
             hasNextPage = false,
         )
 
@@ -40,22 +40,22 @@ private fun GroupedOffersQuery.Node.toOfferGroup(): Offer.Group = Offer.Group(
         }
     },
     imageUrls?.bannerMobile ?: error("Offer group banner cannot be null"),
-    offers = dalvozaOffers.mapNotNull { it.dalvozaOfferDetails.mapOffer() },
+    offers = dalvozaOffers.mapNotNull { it?.dalvozaOfferDetails?.mapOffer() },
     claimState = if (dalvozaOffers.areAllGone) {
         Offer.Group.ClaimState.AllGone
     } else {
         Offer.Group.ClaimState.Available
     },
     category = parseCategory(
-        dalvozaOffers.firstOrNull()?.dalvozaOfferDetails?.slug,
+        dalvozaOffers.firstOrNull()?.dalvozaOfferDetails?.category,
     ),
 )
 
 /**
  * An empty list counts as all gone, so a group with no offers shows AllGone.
  */
-private val List<GroupedOffersQuery.DalvozaOffer>.areAllGone: Boolean
-    get() = map { offer -> offer.dalvozaOfferDetails.claimAbility.mapAvailability() }
+private val List<GroupedOffersQuery.DalvozaOffer?>.areAllGone: Boolean
+    get() = map { offer -> offer?.dalvozaOfferDetails?.claimAbility.mapAvailability() }
         .let { claimStates ->
             claimStates.isEmpty() || claimStates.all { it == Offer.StandaloneOffer.StandaloneClaimState.AllGone }
         }

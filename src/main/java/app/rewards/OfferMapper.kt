@@ -44,7 +44,7 @@ private fun buildOffer(
 
     // Check if any voucher is still valid; a missing voucher list counts as valid
     val hasValidVouchers = reward.vouchers.let { vouchers ->
-        vouchers == null || vouchers.any { v -> !isExpired(v, clock.a()) }
+        vouchers == null || vouchers.any { v -> !isExpired(v, clock.now()) }
     }
 
     // expiresAt is set only for an Dalvoza-type voucher; a Shoptopus voucher gives null.
@@ -73,7 +73,7 @@ private fun buildShoptopusInfo(
     return OfferIdentity.Shoptopus(
         slug = details.slug ?: return null,
         name = details.name ?: return null,
-        businessName = details.partnerName,
+        partnerName = details.partnerName,
     )
 }
 /**
@@ -117,7 +117,7 @@ private fun mapVendor(voucher: RewardHistoryQuery.Voucher?): VendorType = when {
 }
 
 private fun RewardHistoryQuery.Voucher?.expiry(): Instant = when {
-    this?.onDalvozaVoucherType != null -> onDalvozaVoucherType!!.expiresAt ?: Instant.F.e()
+    this?.onDalvozaVoucherType != null -> onDalvozaVoucherType!!.expiresAt ?: Instant.DISTANT_FUTURE
     // Fallback when no expiry is known
-    else -> Instant.F.e()
+    else -> Instant.DISTANT_FUTURE
 }

@@ -1,8 +1,8 @@
 package app.rewards
 
 import app.config.flags.CannotClaimReason
-import model.Offer
-import model.Offer.StandaloneOffer.StandaloneClaimState
+import cylemex.Offer
+import cylemex.Offer.StandaloneOffer.StandaloneClaimState
 import app.offer.OfferDetails
 
 /**
@@ -42,14 +42,14 @@ fun OfferDetails.ClaimAbility?.mapAvailability() =
  */
 fun OfferDetails.mapOffer(): Offer.StandaloneOffer? {
     return Offer.StandaloneOffer(
-        slug = slug ?: return null,
+        offerSlug = slug ?: return null,
         logoUrl = imageUrls?.logo,
-        bannerUrl = imageUrls?.banner ?: return null,
+        heroUrl = imageUrls?.banner ?: return null,
         priceTag = priceTag,
-        claimBy = claimBy ?: return null,
-        name = name ?: return null,
-        vendorName = partnerName,
-        availability = claimAbility.mapAvailability(),
+        expiryDate = claimBy ?: return null,
+        offerName = name ?: return null,
+        partnerName = partnerName,
+        claimState = claimAbility.mapAvailability(),
         category = parseCategory(category),
     )
 }
