@@ -1,7 +1,7 @@
 package app.deeplink2
 
 import deeplink.DeeplinkHandler
-import kraken.dashboard.config.DeeplinkScreen
+import kraken.dashboard.config.Deeplink as DeeplinkScreen
 import kraken.dashboard.config.PlaceholderTokens
 import kraken.dashboard.config.buildDeeplink
 import link.Deeplink
@@ -20,7 +20,7 @@ class CyvoNexDeeplinkHandler : DeeplinkHandler {
         return if (screenId != null) {
             // Missing arguments become empty in both the screen and its placeholder, so they
             // always agree.
-            DeeplinkScreen.Remote.CyvoNex(
+            DeeplinkScreen.DeeplinkScreen.CyvoNex(
                 screenId = screenId,
                 arguments = deeplink.arguments.orEmpty()
             ).buildDeeplink(

@@ -4,7 +4,7 @@ import account.contextswitch.FetchAndSwitchAccountUseCase
 import app.error.DomainException
 import app.property4.PropertyRepository
 import app.property5.PropertyMetersRepository
-import dashboard.config.Deeplink.DeeplinkPath
+import kraken.dashboard.config.Deeplink.Path as DeeplinkPath
 import deeplink.DeeplinkHandler
 import deeplink.getAccountPath
 import links.Deeplink
@@ -18,7 +18,7 @@ public class MeterReadingDeeplinkHandler(
     DeeplinkPath("/dashboard/new/accounts/.*/meter-reading-submission/.*/properties/.*/meters/.*/add.*")
   )
 
-  override suspend fun handle(deeplink: Deeplink): Deeplink? {
+  override suspend fun resolve(deeplink: Deeplink): Deeplink? {
     // A link missing the account, property or meter segment is rejected before any account switch
     // happens.
     val accountNumber = getAccountPath(deeplink) ?: return null
@@ -30,7 +30,7 @@ public class MeterReadingDeeplinkHandler(
     // dropped.
     return if (accountNumberSwitched) {
       refreshData(accountNumber, propertyId)
-      Deeplink.fromUrl(
+      Deeplink.parse(
         "app://energyapp.example/app/meter-reading-submission/property/{propertyId}/meter/{meterId}"
           .replace("{accountNumber}", accountNumber)
           .replace("{propertyId}", propertyId)
