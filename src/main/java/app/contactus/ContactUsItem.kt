@@ -20,7 +20,7 @@ import app.navigation13.AccountNavigator
 import app.support.contact.ContactUsEvent
 import app.support.contact.NavigationState
 import app.ui.actionrow.ButtonSize
-import app.ui.actionrow.ButtonStyle
+import app.ui.actionrow.ButtonStyle2 as ButtonStyle
 import app.ui.actionrow.ButtonVariant
 import app.ui.actionrow.roundedRectangularButton
 import coral.theme.CoralTheme
@@ -41,8 +41,8 @@ fun ContactUsDashboardItem(
     }
     // Keyed on the navigation state, so each new state triggers navigation once rather than on
     // every recomposition.
-    LaunchedEffect(item.items.navigationState) {
-        val intent = item.items.navigationState
+    LaunchedEffect(item.state.navigationState) {
+        val intent = item.state.navigationState
         if (intent is NavigationState.Support) {
             when (val experience = intent.experience) {
                 Experience.Billing -> navigator.openBilling()
@@ -50,6 +50,9 @@ fun ContactUsDashboardItem(
                 is Experience.Link -> navigator.openUrl(LinkResult(experience.url))
                 // Close navigates nowhere but still falls through to NavigationFinished.
                 Experience.Close -> {}
+                is Experience.Url -> navigator.openUrl(LinkResult(experience.url))
+                // Help and Ignore navigate nowhere from the card.
+                Experience.Help, Experience.Ignore -> {}
             }
             // Sent after any Support state, including Close, so the caller learns the request was
             // handled; non-Support states send nothing.
@@ -63,7 +66,7 @@ fun ContactUsItem(
     onClick: () -> Unit,
 ) { AlertCard(
         modifier = Modifier.fillMaxWidth(),
-        backgroundColor = CoralTheme.colors.surface
+        color = CoralTheme.colors.surface
     ) {
         Row(
             horizontalArrangement = Arrangement.spacedBy(6.dp),
