@@ -4,6 +4,7 @@ import app.config.flags.CannotClaimReason
 import cylemex.Offer
 import cylemex.Offer.StandaloneOffer.StandaloneClaimState
 import app.offer.OfferDetails
+import app.offer.DalvozaOfferDetails
 
 /**
  * Only these two exact strings map to a category; any other value, including null, gives null.
@@ -19,7 +20,7 @@ fun parseCategory(categoryString: String?) =
  * A missing claim ability or null canClaimOffer counts as claimable; only an explicit false gives
  * an unavailable state.
  */
-fun OfferDetails.ClaimAbility?.mapAvailability() =
+fun DalvozaOfferDetails.ClaimAbility?.mapAvailability() =
     if (this?.canClaimOffer == null || this.canClaimOffer == true) {
         StandaloneClaimState.Available
     } else {

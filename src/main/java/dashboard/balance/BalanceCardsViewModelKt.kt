@@ -154,7 +154,7 @@ fun loadedBalanceCards(
     return DashboardState.Balance(
         cards =
             BalanceCards(
-                categoriesOptions = DashboardState.OptionsState(selectedOption.value, options.value),
+                categoriesOptions = DashboardState.OptionsState(checkNotNull(selectedOption.value), options.value),
                 accountCards = ledgerItems,
                 payAsYouGoCards = prepayItems,
             ),
