@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.actionrow.ButtonSize
-import app.ui.actionrow.ButtonStyle
+import app.ui.actionrow.ButtonStyle2 as ButtonStyle
 import app.ui.actionrow.ButtonVariant
 import app.ui.actionrow.RoundedRectangularButton
 import coral.theme.CoralTheme
@@ -112,9 +112,9 @@ private fun ViewRewardButton(
 
     RoundedRectangularButton(
         text = text,
-        icon = icon,
-        buttonVariant = ButtonVariant.Outlined,
-        buttonSize = ButtonSize.Mini,
+        trailingIcon = icon,
+        variant = ButtonVariant.Outlined,
+        size = ButtonSize.Mini,
         style = ButtonStyle.Secondary,
         onClick = onClick
     )

@@ -39,7 +39,7 @@ fun InfoPromptCard(
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight(),
-        backgroundColor = backgroundColor
+        color = backgroundColor
     ) {
         Row(
             modifier = Modifier.padding(16.dp),
@@ -116,9 +116,9 @@ private fun PromptButtons(
             // tapped.
             PillButton(
                 text = buttonText,
-                containerColor = buttonColor,
-                textColor = textColor,
-                style = textStyle,
+                background = buttonColor,
+                foreground = textColor,
+                textStyle = textStyle,
                 onClick = { onAction(button) }
             )
         }
@@ -175,7 +175,7 @@ fun StatusPromptCard(
         else -> Color.Unspecified
     }
 
-    AlertCard(accentColor = alertColor) {
+    AlertCard(indicatorColor = alertColor) {
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.spacedBy(16.dp),

@@ -73,9 +73,9 @@ class MakePaymentQuickActionFactory(
         ) { meters, hasPrepayMeter ->
             // When restricted, payment is only offered for properties without meters or with a smart meter
             if ((meters != null
-                    && (meters.isEmpty() || hasSmartMeter(meters))
-                    && configuration.dashboard.isPaymentRestrictedToSmartMeters)
-                || !configuration.dashboard.isPaymentRestrictedToSmartMeters
+                    && (meters.isEmpty() || meters.hasSmartMeter())
+                    && configuration.dashboard.enableMakePaymentEligibilityCheck)
+                || !configuration.dashboard.enableMakePaymentEligibilityCheck
             ) {
                 // Prepay meters hide the action even when the meter rule allows payment.
                 if(hasPrepayMeter) null else DashboardQuickAction.MakePayment
