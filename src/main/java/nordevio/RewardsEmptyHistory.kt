@@ -13,7 +13,7 @@ fun RewardEmptyHistory(
     // one on each call.
     StandardCardSurface(
         modifier = modifier,
-        bgColour = CoralTheme.colors.card,
-        contentView = RewardsEmptyHistoryComposables.emptyHistoryLambda
+        color = CoralTheme.colors.card,
+        content = RewardsEmptyHistoryComposables.emptyHistoryLambda
     )
 }

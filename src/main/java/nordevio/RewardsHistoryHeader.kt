@@ -16,7 +16,7 @@ fun RewardsHistoryHeader(
     date: LocalDate,
     modifier: Modifier
 ) {
-    val localDate = formatLocalDate(dateTime = date, dateStyle = DateFormatOptions.DateStyle.Short)
+    val localDate = formatLocalDate(date = date, dateFormatOptions = DateFormatOptions.DateStyle.Short)
     // The formatted short date fills the format argument of the rewards_history_header string.
     val content = stringResource(R.string.rewards_history_header, localDate)
     Text(
