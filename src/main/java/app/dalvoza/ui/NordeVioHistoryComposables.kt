@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.modifiers.applyScreenPadding
 import app.ui.actionrow.LoadingIndicator
-import nordevio.RewardsEmptyHistory
+import nordevio.RewardEmptyHistory
 
 /**
  * Item lambdas for the reward history states, passed directly to item(content = ...).
@@ -33,7 +33,7 @@ object NordeVioHistoryComposables {
     val emptyHistoryComposable: @Composable LazyItemScope.() -> Unit =
         @Composable {
             // The 20dp horizontal padding and the screen padding add together.
-            RewardsEmptyHistory(
+            RewardEmptyHistory(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp).applyScreenPadding(),
             )
         }
