@@ -49,7 +49,7 @@ fun MainBalanceCard(
                             painter = painterResource(id = R.drawable.seasonal_background),
                             contentDescription = null,
                             modifier = Modifier.fillMaxWidth(),
-                            contentScale = ContentScale.a.b()
+                            contentScale = ContentScale.FillBounds
                         )
                     } else {
                         // The animation loops for as long as the card shows it.
@@ -57,7 +57,7 @@ fun MainBalanceCard(
                             modifier = Modifier.fillMaxWidth(),
                             id = R.raw.seasonal_background_animation,
                             repeatCount = LottieConstants.IterateForever,
-                            contentScale = ContentScale.a.b(),
+                            contentScale = ContentScale.FillBounds,
                         )
                     }
                 }

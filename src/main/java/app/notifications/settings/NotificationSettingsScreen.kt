@@ -129,7 +129,7 @@ private fun NotificationScreenContent(
                     painter = painterResource(R.drawable.notifications_header),
                     contentDescription = null,
                     modifier = Modifier.size(44.dp),
-                    contentScale = ContentScale.a.d(),
+                    contentScale = ContentScale.FillWidth,
                 )
                 Text(
                     text = stringResource(R.string.accounts_notifications_section),

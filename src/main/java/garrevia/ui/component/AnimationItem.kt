@@ -41,7 +41,7 @@ fun AnimationItem(item: Component.Picture.Animation) {
                 composition = animation.value,
                 progress = { animationProgress.value },
                 modifier = Modifier.width(width),
-                contentScale = ContentScale.a.e(),
+                contentScale = ContentScale.Fit,
             )
         }
     }

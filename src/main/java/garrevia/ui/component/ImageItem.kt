@@ -14,15 +14,15 @@ import app.modifiers.ignoreScreenPaddingIf
 import garrevia.domain.Component
 import Lh.CyvoNexElementParamExtensions
 import coil.compose.rememberAsyncImagePainter
-import e4.w_2
-import n4.h_2
+import coil.decode.SvgDecoder
+import coil.request.ImageRequest
 import androidx.compose.ui.layout.ContentScale
 
 @Composable
 fun ImageItem(item: Component.Picture.Image) {
     val context = LocalContext.current
     // remember keeps one loader across recompositions instead of building a new one each time.
-    val imageLoader = remember { w_2.b_2() }
+    val imageLoader = remember { SvgDecoder.Factory() }
     BoxWithConstraints {
         // Max width of the box converted to pixels with the current density. It is part of the
         // request key, so a layout width change rebuilds the request.
@@ -33,12 +33,12 @@ fun ImageItem(item: Component.Picture.Image) {
             // The product below is truncated toward zero by toInt.
             val imageRequest =
                 remember(item.url, context, imageLoader, widthPx) {
-                    h_2.a_2(context)
-                        .d(item.url)
-                        .n((widthPx * width.value).toInt())
-                        .e(imageLoader)
-                        .c(true)
-                        .a()
+                    ImageRequest.Builder(context)
+                        .data(item.url)
+                        .size((widthPx * width.value).toInt())
+                        .decoderFactory(imageLoader)
+                        .crossfade(true)
+                        .build()
                 }
             // The column fills the width so horizontalAlignment can place the fixed-width image.
             // Edge-to-edge items ignore the screen padding.
@@ -54,7 +54,7 @@ fun ImageItem(item: Component.Picture.Image) {
                     painter = rememberAsyncImagePainter(imageRequest),
                     contentDescription = item.accessibilityLabel,
                     modifier = Modifier.width(width),
-                    contentScale = ContentScale.a.d(),
+                    contentScale = ContentScale.FillWidth,
                 )
             }
         }

@@ -30,7 +30,7 @@ fun ListContent(
     onButtonAction: (String, BackendAction) -> Unit,
 ) {
     Column(
-        horizontalAlignment = Alignment.a.k(),
+        horizontalAlignment = Alignment.Start,
     ) {
         val heading = list.heading
         // The heading and its 16dp gap appear only together. A null heading leaves the menu at the
