@@ -89,7 +89,7 @@ private fun ExplainerContent(
 @Composable
 private fun ExplainerAppBar(navigator: AccountNavigator) {
     toolbarWithTitle(
-        leadingItem = {
+        navigationIcon = {
             closeButton { navigator.goUp() }
         }
     )

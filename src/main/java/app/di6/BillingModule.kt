@@ -32,8 +32,8 @@ object BillingModule {
         crashReporter: MonitoringLogger,
         settings: Settings,
     ): AccountRepository = AccountRepositoryImpl(
-        accountService = krakenAccountService,
-        setAccountNumber = crashReporter::setAccountNumber,
+        krakenAccountService = krakenAccountService,
+        setLoggingAccountNumber = crashReporter::setAccountNumber,
         settings = settings,
     )
 

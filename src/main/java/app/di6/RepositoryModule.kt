@@ -51,9 +51,9 @@ object RepositoryModule {
         // The endpoint is resolved from three inputs: test overrides, persisted test settings and
         // the selected kraken. All three must be built before this.
         return ConfiguredEndpointProvider(
-            overrides = instrumentationTestOverrides,
+            instrumentationTestOverrides = instrumentationTestOverrides,
             krakenSelectionRepository = krakenSelectionRepository,
-            testSettings = testEndpointSettings,
+            testEndpointSettings = testEndpointSettings,
         )
     }
 
@@ -68,7 +68,7 @@ object RepositoryModule {
     ): KrakenSelectionService {
         return KrakenSelectionServiceImpl(
             krakenSelectionRepository = krakenSelectionRepository,
-            service = apiService,
+            apiService = apiService,
             language = locale.language,
         )
     }
@@ -82,8 +82,8 @@ object RepositoryModule {
         settings: SelectedPropertyStore,
         krakenSelectionRepository: KrakenSelectionRepository,
     ): PropertyRepository = PropertyRepositoryImpl(
-        service = service,
-        settingsStore = settings,
+        propertyService = service,
+        propertySettings = settings,
         krakenSelectionRepository = krakenSelectionRepository,
     )
 
