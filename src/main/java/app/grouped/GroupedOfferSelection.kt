@@ -17,7 +17,7 @@ fun GroupedOfferSelection(
         navigateBack = { navigator.goBack() },
         onNavigate = { navState ->
             when (navState) {
-                is GroupedOfferSelectionViewModel.NavigationTarget.RewardsCyvoNex -> navigator.navigateTo(
+                is GroupedOfferSelectionViewModel.NavigationTarget.RewardsCyvoNex -> navigator.navigateToScreen(
                     navState.id,
                     navState.params,
                     false,
