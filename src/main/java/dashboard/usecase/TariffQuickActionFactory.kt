@@ -94,7 +94,7 @@ class TariffQuickActionFactory(
 
             // The tariffs action is hidden when the property has prepay meters.
             override suspend fun emit(value: Boolean) {
-                val tariffs = DashboardQuickAction.Tariffs(configuration.dashboardUi.tariffs)
+                val tariffs = DashboardQuickAction.Tariffs(configuration.dashboardUi.enableTariffPlanStrings)
                 collector.emit(if (value) null else tariffs)
             }
         }
