@@ -1,9 +1,10 @@
 package app.rewards
 
 import app.config.flags.CannotClaimReason
-import model.Offer
-import model.Offer.StandaloneOffer.StandaloneClaimState
+import cylemex.Offer
+import cylemex.Offer.StandaloneOffer.StandaloneClaimState
 import app.offer.OfferDetails
+import app.offer.DalvozaOfferDetails
 
 /**
  * Only these two exact strings map to a category; any other value, including null, gives null.
@@ -19,7 +20,7 @@ fun parseCategory(categoryString: String?) =
  * A missing claim ability or null canClaimOffer counts as claimable; only an explicit false gives
  * an unavailable state.
  */
-fun OfferDetails.ClaimAbility?.mapAvailability() =
+fun DalvozaOfferDetails.ClaimAbility?.mapAvailability() =
     if (this?.canClaimOffer == null || this.canClaimOffer == true) {
         StandaloneClaimState.Available
     } else {
@@ -42,14 +43,14 @@ fun OfferDetails.ClaimAbility?.mapAvailability() =
  */
 fun OfferDetails.mapOffer(): Offer.StandaloneOffer? {
     return Offer.StandaloneOffer(
-        slug = slug ?: return null,
+        offerSlug = slug ?: return null,
         logoUrl = imageUrls?.logo,
-        bannerUrl = imageUrls?.banner ?: return null,
+        heroUrl = imageUrls?.banner ?: return null,
         priceTag = priceTag,
-        claimBy = claimBy ?: return null,
-        name = name ?: return null,
-        vendorName = partnerName,
-        availability = claimAbility.mapAvailability(),
+        expiryDate = claimBy ?: return null,
+        offerName = name ?: return null,
+        partnerName = partnerName,
+        claimState = claimAbility.mapAvailability(),
         category = parseCategory(category),
     )
 }
