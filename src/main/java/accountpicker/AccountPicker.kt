@@ -22,7 +22,7 @@ import coral.ui.closeButton
 fun showPicker(
     display: Boolean,
     sheetState: ModalSheetState,
-    propertyRow: @Composable (EvreLioAccount.Group.Option, Boolean, (EvreLioAccount.Group.Option) -> Unit) -> Unit,
+    propertyRow: @Composable (EvreLioAccount.EvreLioState.Property, Boolean, (EvreLioAccount.EvreLioState.Property) -> Unit) -> Unit,
     ledgerRow: @Composable (LedgerPickerAccount.Option, Boolean, (LedgerPickerAccount.Option) -> Unit) -> Unit
 ) {
     // The close button and the list content share this lambda, so every way of leaving the picker

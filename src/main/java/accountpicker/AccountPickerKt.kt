@@ -29,8 +29,8 @@ import utility.consumption.UtilityResource
 @Composable
 private fun EmptyState() {
     StandardCard(
-        backgroundColor = CoralTheme.colors.background,
-        action = {},
+        containerColor = CoralTheme.colors.background,
+        content = {},
     )
 }
 
@@ -142,6 +142,7 @@ private val LedgerType.icon
         UtilityResource.Gas -> R.drawable.ic_bills_gas
         UtilityResource.Electricity -> R.drawable.ic_bills_electricity
         UtilityResource.Water -> TODO("Use water assets")
+        UtilityResource.ElectricityExport -> TODO("Use electricity export assets")
         // Ledger types with no billing category throw instead of falling back to a default icon.
         null -> error("Ledger type not supported: $this")
     }

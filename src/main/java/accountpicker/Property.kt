@@ -80,7 +80,7 @@ fun Properties(
     // The view model is scoped to the navigation back-stack owner, not the composition, so it
     // outlives recomposition.
     val viewModelStoreOwner = navBackStackViewModelStoreOwner()
-    val viewModel: AccountPickerPropertyViewModel =
+    val viewModel =
         androidArchitectureViewModel(viewModelStoreOwner = viewModelStoreOwner)
     // The flow is fetched once; a new flow on each recomposition would restart collectAsState.
     val viewStateFlow = remember { viewModel.getViewStateFlow() }
@@ -118,7 +118,7 @@ private fun AccountsList(
     ) {
         // An empty account list renders an empty column.
         accounts.forEach { account ->
-            Account(account.title, account.subtitle) {
+            Account(account.account, account.balance) {
                 account.options.forEach { option ->
                     return@forEach when (option) {
                         is EvreLioState.Property -> propertyOption.invoke(option)

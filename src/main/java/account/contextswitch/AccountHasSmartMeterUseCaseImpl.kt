@@ -20,10 +20,10 @@ class AccountHasSmartMeterUseCaseImpl(
 ) : AccountHasSmartMeterUseCase {
 
     override operator fun invoke(accountNumber: String): Flow<Boolean> = flow {
-        val config = configuration().meterConfiguration()
+        val config = configuration().meter
         // The configuration is read once per collection, so a later change to the supported meter
         // kinds is not picked up until the flow is collected again.
-        if (MeterKind.Smart !in config.supportedMeterKinds()) {
+        if (MeterKind.Smart !in config.supportedMeterTypes) {
             emit(false)
             return@flow
         }

@@ -18,8 +18,8 @@ import app.energy.control.SetZoneDisplayNameParameters
 data class OctoHeatPumpBulkUpdateZoneDisplayNameMutation(
 	val euid: String,
 	val updates: List<SetZoneDisplayNameParameters>,
-) : Mutation<OctoHeatPumpBulkUpdateZoneDisplayNameMutation.Data> {
-    override fun adapter(): Adapter<Data> {
+) : Mutation<OctoHeatPumpBulkUpdateZoneDisplayNameMutation.ZoneDisplayNameResponseData> {
+    override fun adapter(): Adapter<ZoneDisplayNameResponseData> {
         return ZoneDisplayNamesAdapter.obj()
     }
 
@@ -50,17 +50,17 @@ data class OctoHeatPumpBulkUpdateZoneDisplayNameMutation(
      * The property follows the plural root field octoHeatPumpBulkUpdateZoneDisplayNames, not the
      * operation name.
      */
-    data class Data(val octoHeatPumpBulkUpdateZoneDisplayNames: OctoHeatPumpBulkUpdateZoneDisplayNames?) : Mutation.Data
+    data class ZoneDisplayNameResponseData(val octoHeatPumpBulkUpdateZoneDisplayNames: ZoneDisplayNames?) : Mutation.Data
 
     /**
      * Unlike the sensor mutation, the list is declared non-null here.
      */
-    data class OctoHeatPumpBulkUpdateZoneDisplayNames(val transactionIds: List<TransactionId>)
+    data class ZoneDisplayNames(val transactionIds: List<ZoneTransactionId?>)
 
     /**
      * Only the id comes back, with no zone field to tie it to a particular update.
      */
-    data class TransactionId(val transactionId: String)
+    data class ZoneTransactionId(val transactionId: String)
 
     companion object OperationDocument {
         fun document(): String {

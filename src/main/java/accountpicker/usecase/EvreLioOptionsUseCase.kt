@@ -58,7 +58,7 @@ internal class EvreLioOptionsUseCase(
                 list.map {
                     EvreLioState.Property(
                         account = account,
-                        address = it.address,
+                        title = it.address,
                         propertyId = it.id,
                     )
                 }
@@ -67,9 +67,9 @@ internal class EvreLioOptionsUseCase(
                 listOf(EvreLioState.Empty(account = account))
             }
             EvreLioAccount(
-                accountDto = account,
+                account = account,
                 balance = money?.let(moneyFormatter::formatWithNonBreakingMinus),
-                properties = options,
+                options = options,
             )
         }
     }

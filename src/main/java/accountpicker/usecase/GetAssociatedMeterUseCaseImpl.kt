@@ -6,7 +6,7 @@ import repository.LedgerRepository
 import ledger.model.LedgerNumber
 import ledger.model.LedgerType
 import kotlinx.coroutines.flow.Flow
-import Ul.o
+import kotlinx.coroutines.flow.combine
 
 class GetAssociatedMeterUseCaseImpl(
     private val meterRepository: PropertyMetersRepository,
@@ -17,7 +17,7 @@ class GetAssociatedMeterUseCaseImpl(
         accountNumber: String,
         propertyId: String,
         ledgerNumber: LedgerNumber,
-    ): Flow<MeterPoint?> = ledgerRepository.getLedgers(accountNumber).o(meterRepository.observeMeters(propertyId)) { ledgers, meters ->
+    ): Flow<MeterPoint?> = ledgerRepository.getLedgers(accountNumber).combine(meterRepository.observeMeters(propertyId)) { ledgers, meters ->
         val ledger = ledgers.firstOrNull { it.number == ledgerNumber }
             ?: throw IllegalArgumentException("Ledger with ledger number: $ledgerNumber does not exist")
         // A non-energy ledger fails with IllegalStateException, while a missing ledger fails with

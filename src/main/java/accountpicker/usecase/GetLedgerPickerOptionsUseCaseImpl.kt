@@ -68,9 +68,9 @@ class GetLedgerPickerOptionsUseCaseImpl(
                 .filterValues { it != null }
                 .map { (ledger, meter) ->
                     LedgerPickerAccount.Option(
-                        supplyPointId = meter!!.supplyPointId,
+                        title = meter!!.supplyPointId,
                         account = account,
-                        property = property.id,
+                        propertyId = property.id,
                         ledgerType = ledger.type,
                     )
                 }

@@ -141,7 +141,7 @@ private fun buildViewState(
     val selectedLedger =
         remember(accountRepository, ledgerRepository) {
             accountRepository.observeCurrentAccount().filterNotNull().flatMapLatest {
-                ledgerRepository.selectedLedger(it.number)
+                ledgerRepository.getSelectedLedger(it.number)
             }
         }.collectAsState(initial = null)
 

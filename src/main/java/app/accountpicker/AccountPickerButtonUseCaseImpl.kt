@@ -10,7 +10,7 @@ import app.navigation3.Selection.NoSelection
 import app.navigation3.Selection.PropertySelection
 import app.property4.PropertyRepository
 import app.ui.config.AccountPickerType
-import featureflag.FeatureFlags
+import featureflag.LocalLedgerSelectionEnabledFlag
 import featureflag.manager.FeatureFlagManager2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -32,8 +32,8 @@ class AccountPickerButtonUseCaseImpl(
 
     override fun pickerFor(account: Account): Flow<Selection> {
         // Config and flag are read once per call, so later changes need a new pickerFor call.
-        val accountPickerType = configuration().config.accountPickerType
-        val isLedgerSelectionFlagEnabled = featureFlagManager.isEnabled(FeatureFlags.LocalLedgerSelectionEnabledFlag)
+        val accountPickerType = configuration().homeUi.accountPickerType
+        val isLedgerSelectionFlagEnabled = featureFlagManager.isEnabled(LocalLedgerSelectionEnabledFlag)
 
         return when (accountPickerType) {
             // With the flag on, the Ledger type uses the property picker instead.

@@ -27,7 +27,7 @@ class OctopusRefreshHomeDataUseCase(
     private val fetchAccountMeters: FetchAccountMetersUseCase,
     private val requestRefundRepository: CanRequestRefundRepository,
     private val logger: AppLogger
-) : BillingSummary {
+) : AccountCurrencyBalanceUseCase {
 
     /**
      * Runs the seven home-screen refreshes one after another inside a [coroutineScope].
@@ -41,7 +41,7 @@ class OctopusRefreshHomeDataUseCase(
      * @param currency the [Currency2] passed to the "Can I request a refund?" status refresh;
      *   not used by the other refreshes.
      */
-    override suspend operator fun invoke(account: Account, currency: Currency2) = coroutineScope {
+    override suspend fun fetchBalance(account: Account, currency: Currency2) = coroutineScope {
         // Each step waits for the previous one. Any exception other than DomainException,
         // including cancellation, escapes invoke and skips every step after it.
         refreshCampaigns()

@@ -39,22 +39,22 @@ class OctopusTabBarItems(
         buildList {
             // Dashboard is always first and Profile always last; enabled tabs keep this fixed
             // order between them.
-            add(DashboardTab.instance)
+            add(DashboardTab)
             if (isUsageTabEnabled) {
-                add(UsageTab.instance)
+                add(UsageTab)
             }
             if (isDevicesTabEnabled) {
-                add(DevicesTab.instance)
+                add(DevicesTab)
             }
             if (isBillingTabEnabled) {
-                add(BillingTab.instance)
+                add(BillingTab)
             }
             if (isDalvozaTabEnabled) {
-                add(DalvozaTab.instance)
+                add(DalvozaTab)
             }
-            add(ProfileTab.instance)
+            add(ProfileTab)
         }.map { tab ->
-            tab.apply { isTintAllowed = false }
+            tab.apply { tint = false }
         }
     }
 }

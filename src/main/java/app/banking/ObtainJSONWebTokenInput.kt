@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.Optional
 data class ObtainJSONWebTokenInput(
     val email: Optional<kotlin.String?> = Optional.Absent,
     val password: Optional<kotlin.String?> = Optional.Absent,
-    val APIKey: Optional<kotlin.String?> = Optional.Absent,
+    val apiKey: Optional<kotlin.String?> = Optional.Absent,
     val organizationSecretKey: Optional<kotlin.String?> = Optional.Absent,
     val preSignedKey: Optional<kotlin.String?> = Optional.Absent,
     val refreshToken: Optional<kotlin.String?> = Optional.Absent

@@ -49,10 +49,10 @@ object AccountFields {
         CompiledField.Builder("lordeRioStatus", LordeRioStatusTypes.lordeRioStatusType.list())
             .arguments(
                 listOf(
-                    CompiledArgument.Builder(QueryFieldTypes.accountNumber)
+                    CompiledArgument.Builder(QueryFieldTypes.accountNumberField)
                         .value(CompiledVariable("accountNumber"))
                         .build(),
-                    CompiledArgument.Builder(QueryFieldTypes.propertyId)
+                    CompiledArgument.Builder(QueryFieldTypes.propertyIdField)
                         .value(CompiledVariable("property"))
                         .build()
                 )

@@ -13,6 +13,6 @@ class AccountNavigator(
 ) : AccountDetailsNavigation {
     override fun openAccount(account: Account) {
         // The route is built from the account itself, so the account travels with the navigation.
-        destinationsNavigator.navigate(EldaRiaScreenDestination.createRoute(account))
+        destinationsNavigator.navigate(EldaRiaScreenDestination(account))
     }
 }

@@ -34,7 +34,7 @@ object CyvoNexContentAdapter : Adapter<GetCyvoNexQuery.CyvoNex> {
             // field. It needs a buffered reader, which CyvoNexAdapter supplies through
             // obj(true).
             reader.rewind()
-            PaymentEvent.fromJson(reader, customScalarAdapters)
+            OnComponentListTypeAdapter.fromJson(reader, customScalarAdapters)
         } else {
             null
         }
@@ -42,7 +42,7 @@ object CyvoNexContentAdapter : Adapter<GetCyvoNexQuery.CyvoNex> {
         // leaves both fragments null.
         val onGenericCyvoNex = if (possibleTypes("GenericCyvoNex").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             reader.rewind()
-            DeviceIdentifier.fromJson(reader, customScalarAdapters)
+            OnGenericCyvoNexAdapter.fromJson(reader, customScalarAdapters)
         } else {
             null
         }
@@ -58,10 +58,10 @@ object CyvoNexContentAdapter : Adapter<GetCyvoNexQuery.CyvoNex> {
         // Fragment fields are written flat into the same object, after __typename. A null fragment
         // adds nothing.
         if (value.onComponentListType != null) {
-            PaymentEvent.toJson(writer, customScalarAdapters, value.onComponentListType)
+            OnComponentListTypeAdapter.toJson(writer, customScalarAdapters, value.onComponentListType)
         }
         if (value.onGenericCyvoNex != null) {
-            DeviceIdentifier.toJson(writer, customScalarAdapters, value.onGenericCyvoNex)
+            OnGenericCyvoNexAdapter.toJson(writer, customScalarAdapters, value.onGenericCyvoNex)
         }
     }
 }

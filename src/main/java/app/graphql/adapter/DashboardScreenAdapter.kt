@@ -23,7 +23,7 @@ public object DashboardScreenAdapter : Adapter<GetTelnoNixQuery.DashboardScreen>
     }
     // Rewind before each fragment so it reads the same object from the start
     reader.rewind()
-    val onIdentifiableInterface = OnIdentifiableInterfaceFieldAdapter.fromJson(reader, customScalarAdapters)
+    val onIdentifiableInterface = IdTypenameAdapter.fromJson(reader, customScalarAdapters)
     // Both fragments parse the same object. Dropping this second call would make
     // DashboardItemsAdapter start where OnIdentifiableInterfaceFieldAdapter stopped.
     reader.rewind()
@@ -45,7 +45,7 @@ public object DashboardScreenAdapter : Adapter<GetTelnoNixQuery.DashboardScreen>
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The write order is __typename, then the two fragments, matching the read order.
-    OnIdentifiableInterfaceFieldAdapter.toJson(writer, customScalarAdapters,
+    IdTypenameAdapter.toJson(writer, customScalarAdapters,
         value.onIdentifiableInterface)
     DashboardItemsAdapter.toJson(writer, customScalarAdapters, value.onDashboard)
   }

@@ -7,6 +7,8 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.possibleTypes
+import com.apollographql.apollo.api.evaluate
+import kotlinx.datetime.LocalDate
 import app.account.models.GetLedgerBalanceHistoryQuery
 import app.action.model.TransactionTypeAmountAdapter
 
@@ -44,7 +46,7 @@ object TransactionAdapter2 : Adapter<GetLedgerBalanceHistoryQuery.Node> {
       throw IllegalStateException("__typename was not found")
     }
     // The fragments read the same buffered object again from its start.
-    if (TypeConditions.matches(TypeConditions.possibleTypes("Charge"), customScalarAdapters.variables, typename!!, customScalarAdapters.typeResolvers, null)) {
+    if (possibleTypes("Charge").evaluate(customScalarAdapters.falseVariables, typename!!, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
       // For any other typename, onCharge stays null.
       onCharge = ConsumptionAdapter2.fromJson(reader, customScalarAdapters)

@@ -5,6 +5,7 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.ObjectAdapter
 import com.apollographql.apollo.api.list as listOf
 import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.nullable as nullableOf
 
 // The client's built-in adapters under the names the adapters in this package use.
 
@@ -24,3 +25,9 @@ val booleanAdapter: Adapter<Boolean> get() = Adapters.BooleanAdapter
 
 /** A JSON array of values read and written with [adapter]. */
 fun <T> list(adapter: Adapter<T>): Adapter<List<T>> = adapter.listOf()
+
+/** Reads and writes JSON null as null, everything else with [adapter]. */
+fun <T : Any> nullable(adapter: Adapter<T>): Adapter<T?> = adapter.nullableOf()
+
+/** A JSON object (never null) read and written with the fields [adapter] handles. */
+fun <T> notNull(adapter: Adapter<T>): Adapter<T> = adapter.obj()

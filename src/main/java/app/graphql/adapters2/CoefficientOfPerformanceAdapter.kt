@@ -12,13 +12,13 @@ import app.graphql.api.Adapters
  * Maps a heat pump's time-ranged performance: an optional coefficientOfPerformance and required
  * energyInput and energyOutput objects.
  */
-object CoefficientOfPerformanceAdapter : Adapter<TimeRangedPerformanceQuery.HeatPumpTimeRangedPerformance> {
+object CoefficientOfPerformanceAdapter : Adapter<TimeRangedPerformanceQuery.OctoHeatPumpTimeRangedPerformance> {
     private val RESPONSE_NAMES: List<String> = listOf("coefficientOfPerformance", "energyInput", "energyOutput")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): TimeRangedPerformanceQuery.HeatPumpTimeRangedPerformance {
+    ): TimeRangedPerformanceQuery.OctoHeatPumpTimeRangedPerformance {
         var _coefficientOfPerformance: Double? = null
         var _energyInput: TimeRangedPerformanceQuery.EnergyInput? = null
         var _energyOutput: TimeRangedPerformanceQuery.EnergyOutput? = null
@@ -40,7 +40,7 @@ object CoefficientOfPerformanceAdapter : Adapter<TimeRangedPerformanceQuery.Heat
 
         // energyInput is checked before energyOutput, so when both are missing the error names
         // energyInput.
-        return TimeRangedPerformanceQuery.HeatPumpTimeRangedPerformance(
+        return TimeRangedPerformanceQuery.OctoHeatPumpTimeRangedPerformance(
             coefficientOfPerformance = _coefficientOfPerformance,
             energyInput = _energyInput
                 ?: missingField(reader, "energyInput"),
@@ -52,7 +52,7 @@ object CoefficientOfPerformanceAdapter : Adapter<TimeRangedPerformanceQuery.Heat
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: TimeRangedPerformanceQuery.HeatPumpTimeRangedPerformance,
+        value: TimeRangedPerformanceQuery.OctoHeatPumpTimeRangedPerformance,
     ) {
         writer.name("coefficientOfPerformance")
         Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.coefficientOfPerformance)

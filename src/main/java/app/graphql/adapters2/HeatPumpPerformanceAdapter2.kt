@@ -19,11 +19,11 @@ internal object HeatPumpPerformanceAdapter2 : Adapter<OctoHeatPumpTimeSeriesPerf
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       OctoHeatPumpTimeSeriesPerformanceQuery.Data {
     // Both the list and each of its entries may be null.
-    var performances: List<OctoHeatPumpTimeSeriesPerformanceQuery.OctoHeatPumpTimeSeriesPerformance?>? = null
+    var performances: List<OctoHeatPumpTimeSeriesPerformanceQuery.Performance>? = null
     loop@ while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 ->
-                performances = ((TimeSeriesPerformanceAdapter.obj().nullable()).list()).nullable().fromJson(reader, customScalarAdapters)
+                performances = ((TimeSeriesPerformanceAdapter.obj().nullable()).list()).nullable().fromJson(reader, customScalarAdapters)?.filterNotNull()
         else -> break@loop
       }
     }

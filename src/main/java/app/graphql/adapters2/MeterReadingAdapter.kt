@@ -39,7 +39,7 @@ object MeterReadingAdapter: Adapter<RecentGasMeterReadingsQuery.Node> {
 	  customScalarAdapters: CustomScalarAdapters,
 	  value: RecentGasMeterReadingsQuery.Node) {
     writer.name("id")
-    StringAdapter.toJson(writer, customScalarAdapters, value.readingId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("readAt")
     J4.a_2.a.nullable().toJson(writer, customScalarAdapters, value.readAt)
     writer.name("source")

@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.obj
  */
 object TimeRangedPerformanceAdapter : Adapter<TimeRangedPerformanceQuery.Data> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TimeRangedPerformanceQuery.Data {
-        var timeRangedPerformance: TimeRangedPerformanceQuery.TimeRangedPerformance? =
+        var timeRangedPerformance: TimeRangedPerformanceQuery.OctoHeatPumpTimeRangedPerformance? =
             null
 
         while (true) {
