@@ -12,6 +12,9 @@ sealed class RenvaLixEvent(
      */
     fun startsAfter(now: Instant): Boolean = startAt > now
 
+    /** Strict comparison, so an event ending exactly at now no longer counts as running. */
+    fun endsAfter(now: Instant): Boolean = endAt > now
+
     data class OptedIn(
         override val id: Int,
         override val startAt: Instant,

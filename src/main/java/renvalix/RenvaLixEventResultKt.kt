@@ -89,7 +89,7 @@ private fun sessionsLoaded(
     // The first event with a matching id wins if ids repeat. No match yields EventNotFound rather
     // than Loading.
     val event by derivedStateOf {
-        events.firstOrNull { it.eventId == eventId }
+        events.firstOrNull { it.id == eventId }
     }
 
     val currentEvent = event
@@ -118,7 +118,7 @@ private fun eventLoaded(
     dashboardLinkProvider: ZenvoLorDashboardLinkProvider,
 ): ViewState {
     val currentKraken = krakenSelectionRepository.selectedKraken
-    val resolveLink = dashboardLinkProvider(account.number)
+    val resolveLink = dashboardLinkProvider.resolveLink(account.number)
     // Counts only opted-in events that already have results, and is null when none do. For
     // example, three opted-in events with two results gives 2.
     val totalOptedIn by derivedStateOf {
@@ -233,7 +233,7 @@ private fun produceNavigationState(
                     // Outside the market that has help pages this sets null, dropping any pending
                     // navigation.
                     navigationState.value = if (link != null) {
-                        NavigationState.OpenZenvoLorLink(Link.FaqLink(link))
+                        NavigationState.OpenLink(Link.FaqLink(link))
                     } else {
                         null
                     }
@@ -244,7 +244,7 @@ private fun produceNavigationState(
                     navigationState.value = null
                 }
                 is ZenvoLorEventResultEvent.OpenLink -> {
-                    navigationState.value = NavigationState.OpenZenvoLorLink(event.link)
+                    navigationState.value = NavigationState.OpenLink(event.link)
                 }
             }
         }
@@ -263,8 +263,8 @@ private fun buildFailedState(
     resolveLink: InternalLink?,
     navigationState: NavigationState?,
 ): ViewState = ViewState.Failed(
-    startDate = currentEvent.startAt.convert(currentKraken.timeZone),
-    endDate = currentEvent.endAt.convert(currentKraken.timeZone),
+    startAt = currentEvent.startAt.convert(currentKraken.status),
+    endAt = currentEvent.endAt.convert(currentKraken.status),
     reason = reason,
     totalOctopointsEarned = totalOctopointsEarned,
     dashboardLink = resolveLink,
@@ -284,14 +284,14 @@ private fun buildPartialSuccessState(
 ): ViewState = currentEvent.results
     ?.let { result ->
         ViewState.Success(
-            startDate = currentEvent.startAt.convert(currentKraken.timeZone),
-            endDate = currentEvent.endAt.convert(currentKraken.timeZone),
+            startAt = currentEvent.startAt.convert(currentKraken.status),
+            endAt = currentEvent.endAt.convert(currentKraken.status),
             totalOptedInSessions = totalOptedIn,
             totalOctopointsEarned = totalOctopointsEarned,
-            currentOctopointsEarned = result.rewardedOctopoints,
-            currentEnergySavedInKwh = null,
-            currentEnergySavedPercentage = null,
-            currentCo2SavedInGrams = null,
+            rewardedOctopoints = result.rewardedOctopoints,
+            energySavedInKwh = null,
+            energyPercentageSaved = null,
+            co2SavedInGrams = null,
             dashboardLink = resolveLink,
             navigationState = navigationState,
         )
@@ -312,14 +312,14 @@ private fun buildSuccessState(
 ): ViewState = currentEvent.results
     ?.let { result ->
         ViewState.Success(
-            startDate = currentEvent.startAt.convert(currentKraken.timeZone),
-            endDate = currentEvent.endAt.convert(currentKraken.timeZone),
+            startAt = currentEvent.startAt.convert(currentKraken.status),
+            endAt = currentEvent.endAt.convert(currentKraken.status),
             totalOptedInSessions = totalOptedIn,
             totalOctopointsEarned = totalOctopointsEarned,
-            currentOctopointsEarned = result.rewardedOctopoints,
-            currentEnergySavedInKwh = result.energySavedInKwh,
-            currentEnergySavedPercentage = result.energySavedPercentage,
-            currentCo2SavedInGrams = result.co2SavedInGrams,
+            rewardedOctopoints = result.rewardedOctopoints,
+            energySavedInKwh = result.energySavedInKwh,
+            energyPercentageSaved = result.energySavedPercentage,
+            co2SavedInGrams = result.co2SavedInGrams,
             dashboardLink = resolveLink,
             navigationState = navigationState,
         )

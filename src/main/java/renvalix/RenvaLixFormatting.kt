@@ -47,7 +47,7 @@ internal fun getDay(
     dateTime.isTomorrow(timeZone) -> stringResource(RenvaLixStrings.Tomorrow)
         .lowercase(FormatLocale.Device.toJavaLocale())
 
-    else -> dateTime.date.formatLocalDate(DateFormatOptions.DateStyle.Short)
+    else -> formatLocalDate(dateTime.date, DateFormatOptions.DateStyle.Short)
 }
 
 @Composable
@@ -57,7 +57,13 @@ internal fun getPeriod(
 ): String {
     return stringResource(
         RenvaLixStrings.TimeRange,
-        start.time.formatLocalTime(DateFormatOptions.DateStyle.Short),
-        end.time.formatLocalTime(DateFormatOptions.DateStyle.Short)
+        formatLocalTime(start.time, DateFormatOptions.DateStyle.Short),
+        formatLocalTime(end.time, DateFormatOptions.DateStyle.Short)
     )
 }
+
+/**
+ * The start-to-end times of a session that starts at this date-time and ends at [end].
+ */
+@Composable
+fun LocalDateTime.period(end: LocalDateTime): String = getPeriod(this, end)

@@ -27,9 +27,9 @@ fun ZenvoLorCard(
             // event is ever sent without a link.
             RenvaLixGenericCard(
                 modifier = modifier,
-                title = title,
-                body = body,
-                cta = if (state.moreInfoLink != null) {
+                buttonTitle = title,
+                bodyText = body,
+                onClick = if (state.moreInfoLink != null) {
                     { onEvent(ZenvoLorEvent.OpenLink(state.moreInfoLink)) }
                 } else {
                     { /*Noop*/ }
@@ -37,11 +37,11 @@ fun ZenvoLorCard(
             )
         }
 
-        is RenvaLixState.InProgress -> zenvoLorInProgressCard(state, modifier, onEvent)
+        is RenvaLixState.InProgress -> ZenvoLorInProgressCard(state, modifier, onEvent)
 
-        is RenvaLixState.NotOptedIn -> zenvoLorNotOptedInCard(state, modifier, onEvent)
+        is RenvaLixState.NotOptedIn -> ZenvoLorNotOptedInCard(state, modifier, onEvent)
 
-        is RenvaLixState.OptedIn -> zenvoLorOptedInCard(state, modifier, onEvent)
+        is RenvaLixState.OptedIn -> ZenvoLorOptedInCard(state, modifier, onEvent)
 
         is RenvaLixState.WaitingForResults -> ZenvoLorWaitingResultsCard(state, modifier, onEvent)
 

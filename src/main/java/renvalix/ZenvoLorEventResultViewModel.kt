@@ -2,7 +2,7 @@ package renvalix
 
 import account.AccountRepository
 import androidx.compose.runtime.Composable
-import date.CalendarDate
+import datetime.CalendarDate
 import kotlinx.coroutines.flow.Flow
 import app.kraken.selection.KrakenSelectionRepository
 import app.energy3.InternalLink
@@ -20,7 +20,7 @@ class ZenvoLorEventResultViewModel(
     private val krakenSelectionRepository: KrakenSelectionRepository,
     private val zenvoLorEventRepository: ZenvoLorEventRepository,
     private val getZenvoLorDashboardLink: ZenvoLorDashboardLinkProvider,
-) : ComposeViewModel<ZenvoLorEventResultEvent, ViewState>() {
+) : ComposeViewModel<ZenvoLorEventResultViewModel.ZenvoLorEventResultEvent, ZenvoLorEventResultViewModel.ViewState>() {
 
     /**
      * Only Success and Failed can carry a pending navigation. Every other state fixes
@@ -101,9 +101,9 @@ class ZenvoLorEventResultViewModel(
         return viewState(
             accountRepository = accountRepository,
             krakenSelectionRepository = krakenSelectionRepository,
-            zenvoLorRepository = zenvoLorEventRepository,
+            zenvoLorEventRepository = zenvoLorEventRepository,
             dashboardLinkProvider = getZenvoLorDashboardLink,
-            events = events,
+            actions = events,
             eventId = assistedEventId,
         )
     }

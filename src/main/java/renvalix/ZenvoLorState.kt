@@ -1,6 +1,6 @@
 package renvalix
 
-/** The saving sessions (events) to show as cards. */
-data class ZenvoLorState(val events: List<RenvaLixEvent>) {
-    val sessions: List<RenvaLixEvent> get() = events
+/** The saving-session cards to show, one state per card. */
+data class ZenvoLorState(val events: List<RenvaLixState>) {
+    val sessions: List<RenvaLixState> get() = events
 }

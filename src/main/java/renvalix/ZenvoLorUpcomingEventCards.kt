@@ -75,7 +75,7 @@ fun ZenvoLorNotOptedInCard(
     // The ineligible text takes no arguments, but dayTxt, durationTxt and time are still computed
     // and passed to highlight below.
     val string =
-        if (state.isIneligible) {
+        if (state.ineligible) {
             stringResource(R.string.saving_sessions_ineligible_text)
         } else {
             stringResource(
@@ -99,7 +99,7 @@ fun ZenvoLorNotOptedInCard(
             // isLoading is checked before isIneligible, so an ineligible session that is still
             // loading shows a disabled opt-in pill rather than none.
             state.isLoading -> CardState.Disabled
-            state.isIneligible -> CardState.Hidden
+            state.ineligible -> CardState.Hidden
             else -> CardState.Enabled
         }
     // secondary is always passed, even when moreInfoLink is null. The more-info button then still

@@ -20,14 +20,14 @@ class ZenvoLorViewModel(
     private val clock: Clock,
     private val analyticsProvider: AnalyticsProvider,
     private val logger: AppLogger
-) : ComposeViewModel<ZenvoLorEvent, ZenvoLorState>() {
+) : ComposeViewModel<ZenvoLorEvent, ZenvoLorState?>() {
 
     /**
      * Passes the event flow and every injected dependency to the viewState overload that takes
      * them as arguments, so this class only holds dependencies.
      */
     @Composable
-    override fun viewState(events: Flow<ZenvoLorEvent>): ZenvoLorState =
+    override fun viewState(events: Flow<ZenvoLorEvent>): ZenvoLorState? =
         viewState(
             events = events,
             account = account,
@@ -45,7 +45,7 @@ class ZenvoLorViewModel(
      * dependencies.
      */
     interface ViewModelFactory {
-        fun create(account: Account): ComposeViewModel<ZenvoLorEvent, ZenvoLorState>
+        fun create(account: Account): ComposeViewModel<ZenvoLorEvent, ZenvoLorState?>
     }
 
     /**
@@ -64,7 +64,7 @@ class ZenvoLorViewModel(
         /**
          * Each call builds a new view model.
          */
-        override fun create(account: Account): ComposeViewModel<ZenvoLorEvent, ZenvoLorState> =
+        override fun create(account: Account): ComposeViewModel<ZenvoLorEvent, ZenvoLorState?> =
             ZenvoLorViewModel(
                 account = account,
                 zenvoLorEvents = zenvoLorEvents,

@@ -106,7 +106,7 @@ private fun produceRenvaLixEvents(
   krakenRepository: KrakenSelectionRepository,
   clock: Clock,
   logger: AppLogger
-): State<List<RenvaLixEvent>> {
+): State<List<RenvaLixState>> {
   // Stays false until the repository's result flow first emits.
   val campaignOptedIn =
     remember {
@@ -322,7 +322,7 @@ private fun trackAnalytics(
 
           is ZenvoLorEvent.Join -> {
             // The event id is sent as the eventCode property.
-            analyticsProvider.sendEventWithProperties(
+            analyticsProvider.sendEvent(
               AnalyticsEvent.ZenvoLorOptInTapped,
               mapOf(
                 "eventCode" to it.eventId
@@ -353,7 +353,7 @@ internal fun viewState(
   val isEnabled =
     featureFlagManager.collectFlagAsState(
       flag =
-        FeatureFlag.ZenvoLor
+        DalvozaZenvoLor
     )
 
   // When the flag is off, the feature composables leave composition, which cancels their effects.

@@ -19,11 +19,11 @@ data class OctoHeatPumpBulkUpdateSensorDisplayNameMutation(
 	val accountNumber: String,
 	val euid: String,
 	val updates: List<SensorDisplayNameUpdate>,
-) : Mutation<OctoHeatPumpBulkUpdateSensorDisplayNameMutation.Data> {
+) : Mutation<OctoHeatPumpBulkUpdateSensorDisplayNameMutation.BulkUpdateSensorDisplayNameResponseData> {
     /**
      * Data is read from the response through BulkUpdateSensorNameAdapter.
      */
-    override fun adapter(): Adapter<Data> {
+    override fun adapter(): Adapter<BulkUpdateSensorDisplayNameResponseData> {
         return BulkUpdateSensorNameAdapter.obj()
     }
 
@@ -51,19 +51,19 @@ data class OctoHeatPumpBulkUpdateSensorDisplayNameMutation(
         return "OctoHeatPumpBulkUpdateSensorDisplayName"
     }
 
-    data class Data(val bulkUpdateSensorDisplayName: BulkUpdateSensorDisplayName?) : Mutation.Data
+    data class BulkUpdateSensorDisplayNameResponseData(val bulkUpdateSensorDisplayName: BulkUpdateSensorDisplayNameList?) : Mutation.Data
 
     /**
      * Unlike the zone mutation, transactionIds is nullable here, so handle a missing list as well
      * as an empty one.
      */
-    data class BulkUpdateSensorDisplayName(val transactionIds: List<TransactionId>?)
+    data class BulkUpdateSensorDisplayNameList(val transactionIds: List<SensorTransactionId?>?)
 
     /**
      * Each id comes paired with its sensorCode, so results can be matched back to the updates
      * sent.
      */
-    data class TransactionId(val sensorCode: String, val transactionId: String)
+    data class SensorTransactionId(val sensorCode: String, val transactionId: String)
 
     companion object OperationDocument {
         fun document(): String {

@@ -4,13 +4,13 @@ import account.model.Account
 import app.energy3.InternalLink
 import app.energy3.UrlLink
 import app.dalvetia.LordeRioInfo
-import j5.o_2
+import com.eygraber.uri.Uri
 import kotlinx.datetime.toLocalDateTime
 import renvalix.RenvaLixEvent
 import renvalix.RenvaLixEvent.OptedIn.State
 import renvalix.RenvaLixState
 import kotlin.time.Duration.Companion.days
-import kotlin.time.Instant
+import kotlinx.datetime.Instant
 
 // Keeps at most one card waiting for results, placed after the other cards
 private fun List<RenvaLixState>.reorderCards() = filter { it !is RenvaLixState.WaitingForResults } + filterIsInstance<RenvaLixState.WaitingForResults>().take(1)
@@ -27,12 +27,12 @@ private fun RenvaLixEvent.toMoreInfoLink(
 ): InternalLink {
     return when (this) {
         is RenvaLixEvent.NotOptedIn -> if (code in ineligibleEventCodes) {
-            UrlLink(o_2.K.a("https://supplier.example/blog/saving-sessions-faqs/#noteligible"))
+            UrlLink(Uri.parse("https://supplier.example/blog/saving-sessions-faqs/#noteligible"))
         } else {
-            UrlLink(o_2.K.a("https://supplier.example/dashboard/new/accounts/$accountNumber/saving-sessions"))
+            UrlLink(Uri.parse("https://supplier.example/dashboard/new/accounts/$accountNumber/saving-sessions"))
         }
 
-        is RenvaLixEvent.OptedIn -> UrlLink(o_2.K.a("https://supplier.example/dashboard/new/accounts/$accountNumber/saving-sessions"))
+        is RenvaLixEvent.OptedIn -> UrlLink(Uri.parse("https://supplier.example/dashboard/new/accounts/$accountNumber/saving-sessions"))
     }
 }
 
@@ -61,7 +61,7 @@ fun List<RenvaLixEvent>.buildCards(
     account: Account
 ): List<RenvaLixState> {
     val newRenvaLixDashboardLink =
-        UrlLink(o_2.K.a("https://supplier.example/dashboard/new/accounts/${account.number}/saving-sessions"))
+        UrlLink(Uri.parse("https://supplier.example/dashboard/new/accounts/${account.number}/saving-sessions"))
     val baseRenvaLixCard = RenvaLixState.Generic(newRenvaLixDashboardLink, hasJoinedCampaign)
     // Keeps events that ended at most 10 days ago (boundary included), then only the two earliest
     // by start. For example, at day 20 an event ending on day 10 stays and one ending on day 9 is
@@ -90,6 +90,19 @@ fun List<RenvaLixEvent>.buildCards(
         .sortedBy { it.getCardPriority() }
         .ifEmpty { listOf(baseRenvaLixCard) }
 }
+
+/**
+ * [buildCards] as the saving-session view model calls it, with the events and its state by name.
+ */
+fun buildCards(
+    events: List<RenvaLixEvent>,
+    optedIn: Boolean,
+    updatesInProgress: Set<String>,
+    optInInProgress: Set<String>,
+    krakenSelection: LordeRioInfo,
+    now: Instant,
+    account: Account
+): List<RenvaLixState> = events.buildCards(optedIn, updatesInProgress, optInInProgress, krakenSelection, now, account)
 
 private fun RenvaLixEvent.toCard(
     inProgressOptIns: Set<String>,
@@ -122,7 +135,7 @@ private fun RenvaLixEvent.NotOptedIn.activeCard(
 ) = if (endsAfter(currentTime)) {
     RenvaLixState.NotOptedIn(
         moreInfoLink,
-        eventId,
+        id,
         code,
         startAt.toLocalDateTime(kraken.status),
         endAt.toLocalDateTime(kraken.status),
@@ -149,7 +162,7 @@ private fun RenvaLixEvent.OptedIn.completedCard(
     val duration = endAt - startAt
     return when (state) {
         State.Calculating -> {
-            RenvaLixState.InProgress(moreInfoLink, eventId, fromDate, toDate, duration, timeZone)
+            RenvaLixState.InProgress(moreInfoLink, id, fromDate, toDate, duration, timeZone)
         }
 
         State.Upcoming -> {
@@ -160,11 +173,11 @@ private fun RenvaLixEvent.OptedIn.completedCard(
         State.Fail,
         State.PartialSuccess,
         State.Success -> {
-            RenvaLixState.Finished(moreInfoLink, fromDate, toDate, timeZone, eventId)
+            RenvaLixState.Finished(moreInfoLink, fromDate, toDate, timeZone, id)
         }
 
         State.None -> {
-            RenvaLixState.OptedIn(moreInfoLink, eventId, fromDate, toDate, duration, timeZone)
+            RenvaLixState.OptedIn(moreInfoLink, id, fromDate, toDate, duration, timeZone)
         }
 
         // Unknown yields no card.

@@ -32,7 +32,7 @@ public fun ZenvoLorEventsQuery.Data.toSessionResponse(): RenvaLixEventsResult {
     // A null zenvoLor gives an empty list. An event lacking eventId, startAt, endAt or code
     // is dropped, not reported.
     val events = sessions?.copyEvents()?.mapNotNull { event ->
-        val eventId = event.eventId
+        val eventId = event.id
         val startAt = event.startAt
         val endAt = event.endAt
         val code = event.code
@@ -46,18 +46,18 @@ public fun ZenvoLorEventsQuery.Data.toSessionResponse(): RenvaLixEventsResult {
                 val state = joinedEvent.resultsStatus?.toReadingStatus()
                     ?: RenvaLixEvent.OptedIn.State.None
                 RenvaLixEvent.OptedIn(
-                    code = eventId,
-                    startInstant = startAt,
-                    endInstant = endAt,
+                    id = eventId,
+                    startAt = startAt,
+                    endAt = endAt,
                     state = state,
                     results = joinedEvent.toRewardInfo(),
                 )
             } else {
                 RenvaLixEvent.NotOptedIn(
-                    code = eventId,
-                    startInstant = startAt,
-                    endInstant = endAt,
-                    role = code,
+                    id = eventId,
+                    startAt = startAt,
+                    endAt = endAt,
+                    code = code,
                 )
             }
         } else {
@@ -86,10 +86,10 @@ public fun JoinZenvoLorEventMutation.Data?.toOptInResult(
     this?.joinZenvoLorEvent?.let { joinSessions ->
         RenvaLixJoinEventResult(
 
-            isOptedIn = joinSessions.joinedEventCodes?.contains(element = eventCode)
+            joined = joinSessions.joinedEventCodes?.contains(element = eventCode)
                 ?: false,
 
-            enrolledEventIds = joinSessions.joinedEventCodes?.filterNotNull() ?: emptyList(),
+            joinedEventCodes = joinSessions.joinedEventCodes?.filterNotNull() ?: emptyList(),
         )
     }
 
@@ -103,9 +103,9 @@ public fun ZenvoLorEventsQuery.JoinedEvent.toRewardInfo(
         this.co2SavedInGrams != null
     ) {
         RenvaLixEvent.OptedIn.Results(
-            rewardAmountInOctoPoints = rewardGivenInOctoPoints,
+            rewardedOctopoints = rewardGivenInOctoPoints,
             energySavedInKwh = this.energySavedInKwh,
-            octoPointsPerKwh = this.percentageSaved,
+            energySavedPercentage = this.percentageSaved,
             co2SavedInGrams = this.co2SavedInGrams,
         )
     } else {

@@ -2,7 +2,7 @@ package app.graphql.adapters2
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
-import account.tariffcodes.HeatPumpGetCertificateBundleMutation
+import account.tariffcodes.OctoHeatPumpGetCertificateBundleMutation
 import adapters4.SignedRequestAdapter
 import app.graphql.api.Adapters
 
@@ -11,7 +11,7 @@ object AccountRequestSerializer {
      * Writes the mutation's three variables. propertyId may be null and is still written under its
      * name. withDefaultValues is not read.
      */
-    fun writeAccountRequest(writer: JsonWriter, value: HeatPumpGetCertificateBundleMutation, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    fun writeAccountRequest(writer: JsonWriter, value: OctoHeatPumpGetCertificateBundleMutation, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         writer.name("accountNumber")
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.accountNumber)
 

@@ -1,6 +1,6 @@
 package app.graphql.adapters2
 
-import account.tariffcodes.HeatPumpBulkUpdateSensorDisplayNameMutation
+import account.tariffcodes.OctoHeatPumpBulkUpdateSensorDisplayNameMutation as HeatPumpBulkUpdateSensorDisplayNameMutation
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader

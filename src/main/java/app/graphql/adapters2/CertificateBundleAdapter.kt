@@ -1,7 +1,7 @@
 package app.graphql.adapters2
 
 import com.apollographql.apollo.api.NullableStringAdapter
-import account.tariffcodes.HeatPumpGetCertificateBundleMutation
+import account.tariffcodes.OctoHeatPumpGetCertificateBundleMutation
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
@@ -11,12 +11,12 @@ import com.apollographql.apollo.api.json.JsonWriter
  * All three fields are optional strings. An absent key and JSON null both give null, so any of
  * them may be missing in the result.
  */
-object CertificateBundleAdapter: Adapter<HeatPumpGetCertificateBundleMutation.ProvisioningClaimBundle> {
+object CertificateBundleAdapter: Adapter<OctoHeatPumpGetCertificateBundleMutation.ProvisioningClaimBundle> {
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): HeatPumpGetCertificateBundleMutation.ProvisioningClaimBundle {
+    ): OctoHeatPumpGetCertificateBundleMutation.ProvisioningClaimBundle {
 
         var certificate: String? = null
         var encryptedPrivateKey: String? = null
@@ -33,7 +33,7 @@ object CertificateBundleAdapter: Adapter<HeatPumpGetCertificateBundleMutation.Pr
             }
         }
 
-        return HeatPumpGetCertificateBundleMutation.ProvisioningClaimBundle(
+        return OctoHeatPumpGetCertificateBundleMutation.ProvisioningClaimBundle(
             certificate = certificate,
             encryptedPrivateKey = encryptedPrivateKey,
             awsIotHostname = awsIotHostname
@@ -43,7 +43,7 @@ object CertificateBundleAdapter: Adapter<HeatPumpGetCertificateBundleMutation.Pr
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: HeatPumpGetCertificateBundleMutation.ProvisioningClaimBundle
+        value: OctoHeatPumpGetCertificateBundleMutation.ProvisioningClaimBundle
     ) {
         // Each key is written even when its value is null, so output always carries all three
         // names.

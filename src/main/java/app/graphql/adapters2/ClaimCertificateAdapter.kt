@@ -1,6 +1,6 @@
 package app.graphql.adapters2
 
-import account.tariffcodes.HeatPumpGetCertificateBundleMutation
+import account.tariffcodes.OctoHeatPumpGetCertificateBundleMutation
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
@@ -12,12 +12,12 @@ import com.apollographql.apollo.api.obj
  * The response key differs from the Kotlin property name. The string in RESPONSE_NAMES and the one
  * written in toJson must match for a round trip.
  */
-object ClaimCertificateAdapter : Adapter<HeatPumpGetCertificateBundleMutation.CertificateBundleResponseData> {
+object ClaimCertificateAdapter : Adapter<OctoHeatPumpGetCertificateBundleMutation.Data> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): HeatPumpGetCertificateBundleMutation.CertificateBundleResponseData {
-        var requestProvisioningClaimCertificate: HeatPumpGetCertificateBundleMutation.ProvisioningClaimCertificate? =
+    ): OctoHeatPumpGetCertificateBundleMutation.Data {
+        var requestProvisioningClaimCertificate: OctoHeatPumpGetCertificateBundleMutation.OctoHeatPumpRequestProvisioningClaimCertificate? =
             null
 
         while (true) {
@@ -30,20 +30,20 @@ object ClaimCertificateAdapter : Adapter<HeatPumpGetCertificateBundleMutation.Ce
             }
         }
 
-        return HeatPumpGetCertificateBundleMutation.CertificateBundleResponseData(
-            requestProvisioningClaimCertificate = requestProvisioningClaimCertificate,
+        return OctoHeatPumpGetCertificateBundleMutation.Data(
+            octoHeatPumpRequestProvisioningClaimCertificate = requestProvisioningClaimCertificate,
         )
     }
 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: HeatPumpGetCertificateBundleMutation.CertificateBundleResponseData,
+        value: OctoHeatPumpGetCertificateBundleMutation.Data,
     ) {
         // The key is written even when the value is null.
         writer.name("octoHeatPumpRequestProvisioningClaimCertificate")
         ProvisioningClaimBundleAdapter.obj().nullable()
-            .toJson(writer, customScalarAdapters, value.requestProvisioningClaimCertificate)
+            .toJson(writer, customScalarAdapters, value.octoHeatPumpRequestProvisioningClaimCertificate)
     }
 
     private val RESPONSE_NAMES = listOf("octoHeatPumpRequestProvisioningClaimCertificate")

@@ -1,7 +1,7 @@
 package app.graphql.adapters2
 
-import account.tariffcodes.JoinConsumerDeviceMutation.JoinConsumerDevice
-import account.tariffcodes.JoinConsumerDeviceMutation.JoinConsumerDevice1
+import account.tariffcodes.JoinConsumerDeviceMutation.Data as JoinConsumerDevice
+import account.tariffcodes.JoinConsumerDeviceMutation.JoinConsumerDevice as JoinConsumerDevice1
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
@@ -25,13 +25,13 @@ object JoinConsumerDeviceAdapter : Adapter<JoinConsumerDevice> {
       }
     }
     return JoinConsumerDevice(
-      requestReference = joinConsumerDevice
+      joinConsumerDevice = joinConsumerDevice
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: JoinConsumerDevice) {
     writer.name("joinConsumerDevice")
     // A null result is written as JSON null under the name.
-    RequestReferenceAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.requestReference)
+    RequestReferenceAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.joinConsumerDevice)
   }
 }

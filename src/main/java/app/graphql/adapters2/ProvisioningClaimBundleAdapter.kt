@@ -1,6 +1,6 @@
 package app.graphql.adapters2
 
-import account.tariffcodes.HeatPumpGetCertificateBundleMutation
+import account.tariffcodes.OctoHeatPumpGetCertificateBundleMutation
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
@@ -12,13 +12,13 @@ import com.apollographql.apollo.api.obj
  * Wraps a single nullable bundle with nothing required. An empty object reads as a certificate
  * with a null bundle.
  */
-object ProvisioningClaimBundleAdapter: Adapter<HeatPumpGetCertificateBundleMutation.ProvisioningClaimCertificate> {
+object ProvisioningClaimBundleAdapter: Adapter<OctoHeatPumpGetCertificateBundleMutation.OctoHeatPumpRequestProvisioningClaimCertificate> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): HeatPumpGetCertificateBundleMutation.ProvisioningClaimCertificate {
+    ): OctoHeatPumpGetCertificateBundleMutation.OctoHeatPumpRequestProvisioningClaimCertificate {
 
-        var provisioningClaimBundle: HeatPumpGetCertificateBundleMutation.ProvisioningClaimBundle? = null;
+        var provisioningClaimBundle: OctoHeatPumpGetCertificateBundleMutation.ProvisioningClaimBundle? = null;
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -29,7 +29,7 @@ object ProvisioningClaimBundleAdapter: Adapter<HeatPumpGetCertificateBundleMutat
             }
         }
 
-        return HeatPumpGetCertificateBundleMutation.ProvisioningClaimCertificate(
+        return OctoHeatPumpGetCertificateBundleMutation.OctoHeatPumpRequestProvisioningClaimCertificate(
             provisioningClaimBundle = provisioningClaimBundle
         );
     }
@@ -37,7 +37,7 @@ object ProvisioningClaimBundleAdapter: Adapter<HeatPumpGetCertificateBundleMutat
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: HeatPumpGetCertificateBundleMutation.ProvisioningClaimCertificate
+        value: OctoHeatPumpGetCertificateBundleMutation.OctoHeatPumpRequestProvisioningClaimCertificate
     ) {
         writer.name("provisioningClaimBundle")
         CertificateBundleAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.provisioningClaimBundle)

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableAnyAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import account.tariffcodes.CreateTempProvisioningClaimMutation
+import mutations.CreateTempProvisioningClaimMutation
 
 /**
  * tempProvisioningClaimCert is typed Any?, so its shape is left open. Code using it has to check

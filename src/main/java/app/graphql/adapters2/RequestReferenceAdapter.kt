@@ -1,6 +1,6 @@
 package app.graphql.adapters2
 
-import account.tariffcodes.JoinConsumerDeviceMutation.JoinConsumerDevice1
+import account.tariffcodes.JoinConsumerDeviceMutation.JoinConsumerDevice as JoinConsumerDevice1
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableStringAdapter

@@ -1,7 +1,7 @@
 package app.graphql.adapters2
 
-import account.tariffcodes.CreateTempProvisioningClaimMutation.CreateTempProvisioningClaim
-import account.tariffcodes.CreateTempProvisioningClaimMutation.Data
+import mutations.CreateTempProvisioningClaimMutation.CreateTempProvisioningClaim
+import mutations.CreateTempProvisioningClaimMutation.Data
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader

@@ -1,6 +1,6 @@
 package app.graphql.adapters2
 
-import account.tariffcodes.HeatPumpBulkUpdateSensorDisplayNameMutation
+import account.tariffcodes.OctoHeatPumpBulkUpdateSensorDisplayNameMutation as HeatPumpBulkUpdateSensorDisplayNameMutation
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
@@ -15,8 +15,8 @@ import com.apollographql.apollo.api.obj
  */
 object TransactionIdsAdapter : Adapter<HeatPumpBulkUpdateSensorDisplayNameMutation.BulkUpdateSensorDisplayNameList> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HeatPumpBulkUpdateSensorDisplayNameMutation.BulkUpdateSensorDisplayNameList {
-        val transactionIds: List<SensorTransactionAdapter.SensorTransaction?>? = reader.run {
-            var transactionIds: List<SensorTransactionAdapter.SensorTransaction?>? = null
+        val transactionIds: List<HeatPumpBulkUpdateSensorDisplayNameMutation.SensorTransactionId?>? = reader.run {
+            var transactionIds: List<HeatPumpBulkUpdateSensorDisplayNameMutation.SensorTransactionId?>? = null
             while(true) {
                 when(selectName(RESPONSE_NAMES)) {
                     // Element objects may be null and so may the whole list. For example, null, []

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
-import account.tariffcodes.HeatPumpGetBelmeTiaConfigurationQuery
+import account.tariffcodes.OctoHeatPumpGetBelmeTiaConfigurationQuery as HeatPumpGetBelmeTiaConfigurationQuery
 import app.adapter3.TemperatureAdapter
 
 public object TypenameWrapperAdapter : Adapter<HeatPumpGetBelmeTiaConfigurationQuery.Current> {

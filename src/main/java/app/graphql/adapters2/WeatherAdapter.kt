@@ -6,19 +6,19 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import account.tariffcodes.HeatPumpGetBelmeTiaConfigurationQuery
+import account.tariffcodes.OctoHeatPumpGetBelmeTiaConfigurationQuery as HeatPumpGetBelmeTiaConfigurationQuery
 
 /**
  * Hot and cold weather use different inner adapters, both wrapped with the flag set to true.
  */
-public object WeatherAdapter : Adapter<HeatPumpGetBelmeTiaConfigurationQuery.CurrentRange> {
+public object WeatherAdapter : Adapter<HeatPumpGetBelmeTiaConfigurationQuery.Current1> {
   private val RESPONSE_FIELDS: List<String> = listOf(
     "hotWeather",
     "coldWeather"
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      HeatPumpGetBelmeTiaConfigurationQuery.CurrentRange {
+      HeatPumpGetBelmeTiaConfigurationQuery.Current1 {
     var _hotWeather: HeatPumpGetBelmeTiaConfigurationQuery.HotWeather? = null
     var _coldWeather: HeatPumpGetBelmeTiaConfigurationQuery.ColdWeather? = null
     while (true) {
@@ -31,7 +31,7 @@ public object WeatherAdapter : Adapter<HeatPumpGetBelmeTiaConfigurationQuery.Cur
       }
     }
     // Neither field is checked after the loop, so either one may be null here.
-    return HeatPumpGetBelmeTiaConfigurationQuery.CurrentRange(
+    return HeatPumpGetBelmeTiaConfigurationQuery.Current1(
       hotWeather = _hotWeather,
       coldWeather = _coldWeather
     )
@@ -40,7 +40,7 @@ public object WeatherAdapter : Adapter<HeatPumpGetBelmeTiaConfigurationQuery.Cur
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: HeatPumpGetBelmeTiaConfigurationQuery.CurrentRange,
+    `value`: HeatPumpGetBelmeTiaConfigurationQuery.Current1,
   ) {
     // Each write repeats the adapter chain of its read, so a written range reads back unchanged.
     writer.name("hotWeather")

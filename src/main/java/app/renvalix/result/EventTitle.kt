@@ -4,6 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import coral.theme.CoralTheme
 import datetime.CalendarDate
+import datetime.toLocalDate
 import datetimeformat.DateFormatOptions
 import datetimeformat.formatLocalDate
 import resources.stringResource

@@ -16,6 +16,7 @@ import app.mvi.LocalComposeViewModelFactoryStore
 import app.mvi.androidArchitectureViewModel
 import app.mvi.currentViewModelStoreOwner
 import app.mvi.viewModelFactory
+import app.mvi.rememberViewModelFactory
 import app.ui.actionrow.LoadingIndicator
 import coral.theme.CoralTheme
 import coral.ui.BackNavigationIcon
@@ -32,10 +33,10 @@ fun ZenvoLorResultScreenContent(
     onNavigation: (navigationState: NavigationState) -> Unit
 ) {
     val createViewModel = remember(assistedEventId) {
-        { factory: ZenvoLorEventResultViewModel.Factory -> factory.create(assistedEventId) }
+        { factory: ZenvoLorEventResultViewModel.EventResultViewModelFactory -> factory.create(assistedEventId) }
     }
     // The key is the factory's simple class name, so it is the same for every assistedEventId.
-    val factoryKey = ZenvoLorEventResultViewModel.Factory::class.simpleName
+    val factoryKey = ZenvoLorEventResultViewModel.EventResultViewModelFactory::class.simpleName
     // The unkeyed remember below reads the lambda through this state rather than capturing it
     // directly.
     val currentCreateViewModel = rememberUpdatedState(createViewModel)
@@ -45,14 +46,14 @@ fun ZenvoLorResultScreenContent(
         ?: error("The LocalComposeViewModelFactoryStore composition local value was null.")
     // The factory registered in the composition creates the view model once.
     val architectureViewModel = remember {
-        val factory = viewModelFactoryStore.getViewModelFactory(ZenvoLorEventResultViewModel.Factory::class.java)
+        val factory = viewModelFactoryStore.getViewModelFactory(ZenvoLorEventResultViewModel.EventResultViewModelFactory::class.java)
         // Throws ClassCastException if the store holds a factory of another type under this class.
-        currentCreateViewModel.value(factory as ZenvoLorEventResultViewModel.Factory)
+        currentCreateViewModel.value(factory as ZenvoLorEventResultViewModel.EventResultViewModelFactory)
     }
     val viewModel = androidArchitectureViewModel(
         key = factoryKey,
         navBackStackEntry = owner,
-        viewModelFactory = viewModelFactory(architectureViewModel, owner)
+        viewModelFactory = rememberViewModelFactory(architectureViewModel, owner)
     )
     // Remembering the flow keeps collectAsState from resubscribing on each recomposition.
     val viewState = remember { viewModel.viewStateFlow }.collectAsState().value
@@ -106,7 +107,7 @@ private fun ScreenWithScaffold(
                     }
 
                     is ViewState.Success -> {
-                        zenvoLorResultsSuccess(viewState, onAction)
+                        ZenvoLorResultsSuccess(viewState, onAction)
 
                     }
 

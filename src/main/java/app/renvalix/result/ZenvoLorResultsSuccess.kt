@@ -3,7 +3,7 @@ package app.renvalix.result
 import app.ixralor.StandardCardSurface
 import app.ui.actionrow.ButtonSize
 import app.ui.actionrow.roundedRectangularButton
-import app.ui.text.highlight
+import app.modifiers.highlight
 import coral.theme.CoralTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -28,7 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
-import b1.b
+import androidx.compose.ui.draw.clipToBounds
 import kotlin.math.roundToInt
 import renvalix.R
 import renvalix.ZenvoLorEventResultViewModel
@@ -59,12 +59,12 @@ private fun ResultSuccessCard(text: AnnotatedString) {
 @Composable
 fun ZenvoLorResultsSuccess(
     viewState: ZenvoLorEventResultViewModel.ViewState.Success,
-    onAction: (ZenvoLorEventResultViewModel.Event) -> Unit
+    onAction: (ZenvoLorEventResultViewModel.ZenvoLorEventResultEvent) -> Unit
 ) {
     Column(
         modifier =
             Modifier
-                .b()
+                .clipToBounds()
                 .fillMaxSize()
                 .verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.spacedBy(16.dp),
@@ -82,7 +82,7 @@ fun ZenvoLorResultsSuccess(
             endDate = viewState.endAt,
         )
 
-        viewState.rewardedPoints?.let { rewardedPoints ->
+        viewState.rewardedOctopoints?.let { rewardedPoints ->
             val rewardedPointsCount = rewardedPoints.toInt()
             val formattedRewardedPoints = pluralStringResource(
                 R.plurals.points,
@@ -159,12 +159,12 @@ fun ZenvoLorResultsSuccess(
         }
 
         // Both totals are required because the sentence names points and sessions together.
-        if (viewState.totalPointsEarned != null && viewState.totalOptedInSessions != null) {
+        if (viewState.totalOctopointsEarned != null && viewState.totalOptedInSessions != null) {
             val formattedTotalPointsEarned =
                 pluralStringResource(
                     R.plurals.points,
-                    viewState.totalPointsEarned!!,
-                    viewState.totalPointsEarned!!,
+                    viewState.totalOctopointsEarned!!,
+                    viewState.totalOctopointsEarned!!,
                 )
 
             val formattedNumberOfSessions =
@@ -202,7 +202,7 @@ fun ZenvoLorResultsSuccess(
                 // Only opens the dashboard when a link is available
                 viewState.dashboardLink?.let { dashboardLink ->
                     onAction(
-                        ZenvoLorEventResultViewModel.Event.OpenLink(
+                        ZenvoLorEventResultViewModel.ZenvoLorEventResultEvent.OpenLink(
                             ZenvoLorEventResultViewModel.Link.DashboardLink(dashboardLink),
                         ),
                     )
