@@ -19,8 +19,8 @@ data class GetSmartElectricityReadingsQuery(
     val accountNumber: String,
     val meterId: Int,
     val cursor: String?,
-) : Query<GetSmartElectricityReadingsQuery.Data> {
-    override fun adapter(): Adapter<Data> = AccountAdapter.obj()
+) : Query<GetSmartElectricityReadingsQuery.ElectricityReadingsData> {
+    override fun adapter(): Adapter<ElectricityReadingsData> = AccountAdapter.obj()
 
     override fun id(): String = OPERATION_ID
 
@@ -34,18 +34,18 @@ data class GetSmartElectricityReadingsQuery(
 
     override fun rootField(): CompiledField =
         CompiledField
-            .a_2("data", QueryFields.queryType)
-            .e(ElectricityAccountQuery.accountSelections)
-            .c()
+            .Builder("data", QueryFields.queryType)
+            .selections(ElectricityAccountQuery.account)
+            .build()
 
     override fun name(): String = "GetSmartElectricityReadings"
 
-    data class Data(
+    data class ElectricityReadingsData(
         val account: Account?,
     ) : Query.Data
 
     data class Account(
-        val properties: List<Property>?,
+        val properties: List<Property?>?,
         val number: String?,
         val __typename: String,
     ) {
@@ -57,7 +57,7 @@ data class GetSmartElectricityReadingsQuery(
     }
 
     data class Property(
-        val electricityMeterPoints: List<ElectricityMeterPoint>?,
+        val electricityMeterPoints: List<ElectricityMeterPoint?>?,
         val id: String?,
         val __typename: String,
     ) {

@@ -48,24 +48,24 @@ data class UpdatePaymentScheduleMutation(
      * Selection for the day update. paymentDay is nullable, unlike paymentAmount in
      * PaymentSchedule. Both select id and __typename so each returned schedule can be identified.
      */
-    data class PaymentSchedule1(
+    data class PaymentDaySchedule(
         val paymentDay: Int?,
         val id: String,
         val __typename: String
     )
 
-    data class PaymentSchedule(
+    data class PaymentAmountSchedule(
         val paymentAmount: Int,
         val id: String,
         val __typename: String
     )
 
     data class UpdatePaymentSchedulePaymentAmount(
-        val paymentSchedule: PaymentSchedule?
+        val paymentSchedule: PaymentAmountSchedule?
     )
 
     data class UpdatePaymentSchedulePaymentDay(
-        val paymentSchedule: PaymentSchedule1?
+        val paymentSchedule: PaymentDaySchedule?
     )
 
     companion object {

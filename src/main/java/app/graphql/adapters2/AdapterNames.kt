@@ -29,5 +29,8 @@ fun <T> list(adapter: Adapter<T>): Adapter<List<T>> = adapter.listOf()
 /** Reads and writes JSON null as null, everything else with [adapter]. */
 fun <T : Any> nullable(adapter: Adapter<T>): Adapter<T?> = adapter.nullableOf()
 
-/** A JSON object (never null) read and written with the fields [adapter] handles. */
-fun <T> notNull(adapter: Adapter<T>): Adapter<T> = adapter.obj()
+/**
+ * A JSON object (never null) read and written with the fields [adapter] handles; [buffered] reads
+ * the whole object first (for fragments).
+ */
+fun <T> notNull(adapter: Adapter<T>, buffered: Boolean = false): Adapter<T> = adapter.obj(buffered)

@@ -15,9 +15,9 @@ import com.apollographql.apollo.api.obj
 /**
  * id and the meter list may each be absent or null. __typename must be present or the read fails.
  */
-object ElectricityMeterPointsAdapter : Adapter<GetSmartElectricityReadingsQuery.AccountProperty> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetSmartElectricityReadingsQuery.AccountProperty {
-        var electricityMeterPoints: List<GetSmartElectricityReadingsQuery.Meter?>? = null
+object ElectricityMeterPointsAdapter : Adapter<GetSmartElectricityReadingsQuery.Property> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetSmartElectricityReadingsQuery.Property {
+        var electricityMeterPoints: List<GetSmartElectricityReadingsQuery.ElectricityMeterPoint?>? = null
         var id: String? = null
         var __typename: String? = null
 
@@ -36,14 +36,14 @@ object ElectricityMeterPointsAdapter : Adapter<GetSmartElectricityReadingsQuery.
         require(__typename != null) {
             missingField(reader, "__typename")
         }
-        return GetSmartElectricityReadingsQuery.AccountProperty(
+        return GetSmartElectricityReadingsQuery.Property(
             electricityMeterPoints = electricityMeterPoints,
             id = id,
-            typename = __typename,
+            __typename = __typename,
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSmartElectricityReadingsQuery.AccountProperty) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSmartElectricityReadingsQuery.Property) {
         writer.name("electricityMeterPoints")
         SmartStartMetersAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.electricityMeterPoints)
 

@@ -30,7 +30,7 @@ public object HeatPumpReadingAdapter :
         0 ->
         readAt = DateTimeAdapter.fromJson(reader, customScalarAdapters)
         1 ->
-        seasonalCoefficientOfPerformance = Adapters.doubleAdapter.fromJson(reader,
+        seasonalCoefficientOfPerformance = Adapters.NullableDoubleAdapter.fromJson(reader,
             customScalarAdapters)
         // Both nested objects are wrapped with the true flag. Their adapters call reader.rewind()
         // to read the object a second time.
@@ -71,7 +71,7 @@ public object HeatPumpReadingAdapter :
     writer.name("readAt")
     DateTimeAdapter.toJson(writer, customScalarAdapters, value.readAt)
     writer.name("seasonalCoefficientOfPerformance")
-    Adapters.doubleAdapter.toJson(writer, customScalarAdapters,
+    Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters,
         value.seasonalCoefficientOfPerformance)
     writer.name("energyInput")
     Adapters.obj(EnergyInputAdapter, true).toJson(writer, customScalarAdapters, value.energyInput)

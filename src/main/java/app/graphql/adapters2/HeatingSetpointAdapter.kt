@@ -23,7 +23,7 @@ object HeatingSetpointAdapter : Adapter<PreviousOperation> {
                 // mode goes through ChannelValueAdapter wrapped in nullable, so a null mode is
                 // accepted.
                 0 -> mode = GraphQl.Adapters.nullable(ChannelValueAdapter).fromJson(reader, customScalarAdapters)
-                1 -> setpointInCelsius = GraphQl.Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
+                1 -> setpointInCelsius = GraphQl.Adapters.nullable(GraphQl.Adapters.DoubleAdapter).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -37,6 +37,6 @@ object HeatingSetpointAdapter : Adapter<PreviousOperation> {
         writer.name("mode")
         GraphQl.Adapters.nullable(ChannelValueAdapter).toJson(writer, customScalarAdapters, value.mode)
         writer.name("setpointInCelsius")
-        GraphQl.Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.setpointInCelsius)
+        GraphQl.Adapters.nullable(GraphQl.Adapters.DoubleAdapter).toJson(writer, customScalarAdapters, value.setpointInCelsius)
     }
 }

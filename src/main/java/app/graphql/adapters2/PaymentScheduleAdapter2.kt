@@ -20,7 +20,7 @@ object PaymentScheduleAdapter2 : Adapter<UpdatePaymentSchedulePaymentDay> {
     // with "paymentSchedule". Any other result ends the object.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> paymentSchedule = PaymentDayScheduleAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        0 -> paymentSchedule = PaymentDayAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -34,7 +34,7 @@ object PaymentScheduleAdapter2 : Adapter<UpdatePaymentSchedulePaymentDay> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdatePaymentSchedulePaymentDay) {
     // Written even when the value is null, so the output always carries the key.
     writer.name("paymentSchedule")
-    PaymentDayScheduleAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.paymentSchedule)
+    PaymentDayAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.paymentSchedule)
   }
 
   private val RESPONSE_NAMES = listOf("paymentSchedule")

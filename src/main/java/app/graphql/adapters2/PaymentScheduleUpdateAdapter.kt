@@ -28,7 +28,7 @@ public object PaymentScheduleUpdateAdapter : Adapter<UpdatePaymentScheduleMutati
         0 -> _updatePaymentSchedulePaymentAmount =
             PaymentScheduleAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         1 -> _updatePaymentSchedulePaymentDay =
-            PaymentDayUpdateAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+            PaymentScheduleAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -51,6 +51,6 @@ public object PaymentScheduleUpdateAdapter : Adapter<UpdatePaymentScheduleMutati
     PaymentScheduleAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.updatePaymentSchedulePaymentAmount)
     writer.name("updatePaymentSchedulePaymentDay")
-    PaymentDayUpdateAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.updatePaymentSchedulePaymentDay)
+    PaymentScheduleAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.updatePaymentSchedulePaymentDay)
   }
 }

@@ -17,7 +17,7 @@ import com.apollographql.apollo.api.obj
  */
 object PropertyAdapter3 : Adapter<GetSmartElectricityReadingsQuery.Account> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetSmartElectricityReadingsQuery.Account {
-        var properties: List<ElectricityMeterPointsAdapter.ElectricityMeterPoints?>? = null
+        var properties: List<GetSmartElectricityReadingsQuery.Property?>? = null
         var number: String? = null
         var typename: String? = null
         while(true) {

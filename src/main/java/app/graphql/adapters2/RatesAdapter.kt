@@ -22,8 +22,8 @@ object RatesAdapter : Adapter<GetWelvaRiaForElectricityBrisaTecQuery.OnDayNightT
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> dayRate = Adapters.DoubleScalarAdapter.fromJson(reader, customScalarAdapters)
-                1 -> nightRate = Adapters.DoubleScalarAdapter.fromJson(reader, customScalarAdapters)
+                0 -> dayRate = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                1 -> nightRate = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -42,9 +42,9 @@ object RatesAdapter : Adapter<GetWelvaRiaForElectricityBrisaTecQuery.OnDayNightT
     ) {
         // Both keys are always written, null as JSON null, into an object the caller opened.
         writer.name("dayRate")
-        Adapters.DoubleScalarAdapter.toJson(writer, customScalarAdapters, value.dayRate)
+        Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.dayRate)
 
         writer.name("nightRate")
-        Adapters.DoubleScalarAdapter.toJson(writer, customScalarAdapters, value.nightRate)
+        Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.nightRate)
     }
 }

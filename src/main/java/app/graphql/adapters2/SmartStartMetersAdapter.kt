@@ -1,6 +1,7 @@
 package app.graphql.adapters2
 
 import app.graphql.api.DateAdapter
+import kotlinx.datetime.LocalDate
 import app.graphql.MissingFieldException
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters

@@ -1,7 +1,7 @@
 package app.graphql.adapters2
 
 import account.tariffcodes.GetWelvaRiaForElectricityBrisaTecQuery.OnHalfHourlyTariff
-import account.tariffcodes.GetWelvaRiaForElectricityBrisaTecQuery.RateValue
+import account.tariffcodes.GetWelvaRiaForElectricityBrisaTecQuery.UnitRate as RateValue
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
