@@ -75,7 +75,7 @@ public class GetDalvozaAccountInfoQuery(
    */
   public data class DalvozaEligibility(
     public val isEligible: Boolean?,
-    public val ineligibilityReasons: List<IneligibilityReasonsEnum>?,
+    public val ineligibilityReasons: List<IneligibilityReasonsEnum?>?,
   )
 
   /**

@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import adapter.InputObjectAdapter
-import adapter.OctoHeatPumpGetConfigurationResponseAdapter
+import app.graphql.adapters2.AccountInputAdapter as InputObjectAdapter
+import app.graphql.adapters2.HeatPumpControllerAdapter2 as OctoHeatPumpGetConfigurationResponseAdapter
 import app.adapter3.HeatpumpSensorConfiguration
 import app.adapter3.HeatpumpSensorTelemetry
 import app.graphql4.HeatPumpStatusSelection
@@ -45,7 +45,7 @@ data class OctoHeatPumpGetConfigurationQuery(
     data class OctoHeatPumpControllerConfiguration(
         val controller: Controller?,
         val heatPump: HeatPump?,
-        val zones: List<Zone>?,
+        val zones: List<Zone?>?,
     )
 
     data class Controller(
@@ -64,7 +64,7 @@ data class OctoHeatPumpGetConfigurationQuery(
 
     data class Zone(
         val configuration: Configuration?,
-        val schedules: List<Schedule>?,
+        val schedules: List<Schedule?>?,
     ) {
         // Null when no schedules were returned.
         fun schedulesList(): List<Schedule>? = schedules?.let { (it).filterNotNull() }

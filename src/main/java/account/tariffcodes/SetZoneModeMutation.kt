@@ -45,13 +45,13 @@ public data class SetZoneModeMutation(
 
   @Suppress("ArrayInDataClass")
   public data class Data(
-    public val octoHeatPumpSetZoneMode: OctoHeatPumpSetZoneMode?,
+    public val octoHeatPumpSetZoneMode: HeatPumpSetZoneMode?,
   ) : Mutation.Data
 
   /**
    * transactionId is the only returned field and may be null, as may the whole payload in Data.
    */
-  public data class OctoHeatPumpSetZoneMode(
+  public data class HeatPumpSetZoneMode(
     public val transactionId: String?,
   )
 

@@ -34,3 +34,5 @@ fun <T : Any> nullable(adapter: Adapter<T>): Adapter<T?> = adapter.nullableOf()
  * the whole object first (for fragments).
  */
 fun <T> notNull(adapter: Adapter<T>, buffered: Boolean = false): Adapter<T> = adapter.obj(buffered)
+
+val nullableDoubleAdapter: Adapter<Double?> get() = Adapters.NullableDoubleAdapter

@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import account.tariffcodes.OctoHeatPumpGetConfigurationQuery.Configuration
 import account.tariffcodes.OctoHeatPumpGetConfigurationQuery.Zone
+import account.tariffcodes.OctoHeatPumpGetConfigurationQuery.Schedule as DaysSettings
 
 /**
  * Reads a Zone from an object holding "configuration" and "schedules". A key that never appears

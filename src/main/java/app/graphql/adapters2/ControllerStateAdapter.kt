@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import account.tariffcodes.OctoHeatPumpGetConfigurationQuery.ConfigurationResponse
+import account.tariffcodes.OctoHeatPumpGetConfigurationQuery.Zone as ConfigurationResponse
 import account.tariffcodes.OctoHeatPumpGetConfigurationQuery.Controller
 import account.tariffcodes.OctoHeatPumpGetConfigurationQuery.HeatPump
 import account.tariffcodes.OctoHeatPumpGetConfigurationQuery.OctoHeatPumpControllerConfiguration

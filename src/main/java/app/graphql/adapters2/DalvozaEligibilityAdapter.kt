@@ -43,7 +43,7 @@ public object DalvozaEligibilityAdapter :
         // shouldUseV2 is read with the non-null boolean adapter. An absent key still leaves it
         // null, since nothing checks presence.
         3 ->
-        shouldUseV2 = Adapters.booleanAdapter.fromJson(reader, customScalarAdapters)
+        shouldUseV2 = Adapters.nullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -74,6 +74,6 @@ public object DalvozaEligibilityAdapter :
     Adapters.nullable<GetDalvozaAccountInfoQuery.DalvozaSnapWebUrl>(Adapters.obj(EndpointAdapter)).toJson(writer, customScalarAdapters,
         value.dalvozaSnapWebUrl)
     writer.name("shouldUseV2")
-    Adapters.booleanAdapter.toJson(writer, customScalarAdapters, value.shouldUseV2)
+    Adapters.nullableBooleanAdapter.toJson(writer, customScalarAdapters, value.shouldUseV2)
   }
 }

@@ -18,12 +18,12 @@ public object EligibilityAdapter : Adapter<GetDalvozaAccountInfoQuery.DalvozaEli
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GetDalvozaAccountInfoQuery.DalvozaEligibility {
     var isEligible: Boolean? = null
-    var ineligibilityReasons: List<String?>? = null
+    var ineligibilityReasons: List<app.energy.control.IneligibilityReasonsEnum?>? = null
 
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 ->
-        isEligible = Adapters.booleanAdapter.fromJson(reader, customScalarAdapters)
+        isEligible = Adapters.nullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         // Each reason goes through OwnerIdAdapter. The list and its elements may be null, so
         // [null, "x"] keeps both entries.
         1 ->
@@ -45,7 +45,7 @@ public object EligibilityAdapter : Adapter<GetDalvozaAccountInfoQuery.DalvozaEli
     `value`: GetDalvozaAccountInfoQuery.DalvozaEligibility,
   ) {
     writer.name("isEligible")
-    Adapters.booleanAdapter.toJson(writer, customScalarAdapters, value.isEligible)
+    Adapters.nullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isEligible)
     writer.name("ineligibilityReasons")
     Adapters.nullable(Adapters.list(Adapters.nullable(OwnerIdAdapter))).toJson(writer,
         customScalarAdapters, value.ineligibilityReasons)

@@ -22,12 +22,12 @@ object HeatPumpConfigurationAdapter2 : Adapter<OctoHeatPumpGetConfigurationQuery
         // at most the maximum.
         var minWaterSetpoint: Double? = null
         var maxWaterSetpoint: Double? = null
-        var lastDataReset: kotlinx.datetime.Instant? = null
+        var lastDataReset: kotlin.time.Instant? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> minWaterSetpoint = Adapters.DoubleScalarAdapter.fromJson(reader, customScalarAdapters)
-                1 -> maxWaterSetpoint = Adapters.DoubleScalarAdapter.fromJson(reader, customScalarAdapters)
+                0 -> minWaterSetpoint = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                1 -> maxWaterSetpoint = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
                 // DateTimeAdapter turns the value into a kotlinx.datetime.Instant. JSON null or an
                 // absent key leaves null.
                 2 -> lastDataReset = Adapters.nullable(DateTimeAdapter).fromJson(reader, customScalarAdapters)
@@ -49,10 +49,10 @@ object HeatPumpConfigurationAdapter2 : Adapter<OctoHeatPumpGetConfigurationQuery
     ) {
         // All three keys are always written, with null values as JSON null.
         writer.name("minWaterSetpoint")
-        Adapters.DoubleScalarAdapter.toJson(writer, customScalarAdapters, value.minWaterSetpoint)
+        Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.minWaterSetpoint)
 
         writer.name("maxWaterSetpoint")
-        Adapters.DoubleScalarAdapter.toJson(writer, customScalarAdapters, value.maxWaterSetpoint)
+        Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.maxWaterSetpoint)
 
         writer.name("lastDataReset")
         Adapters.nullable(DateTimeAdapter).toJson(writer, customScalarAdapters, value.lastDataReset)

@@ -37,7 +37,7 @@ object HeatPumpControllerAdapter2 : Adapter<OctoHeatPumpGetConfigurationQuery.Da
                     octoHeatPumpControllerStatus =
                         Adapters.nullable(
                             Adapters.obj(
-                                TypenameFragmentAdapter,
+                                TypedFragmentAdapter,
                                 true,
                             ),
                         ).fromJson(reader, customScalarAdapters)
@@ -65,7 +65,7 @@ object HeatPumpControllerAdapter2 : Adapter<OctoHeatPumpGetConfigurationQuery.Da
         writer.name("octoHeatPumpControllerStatus")
         Adapters.nullable(
             Adapters.obj(
-                TypenameFragmentAdapter,
+                TypedFragmentAdapter,
                 true,
             ),
         ).toJson(writer, customScalarAdapters, value.octoHeatPumpControllerStatus)

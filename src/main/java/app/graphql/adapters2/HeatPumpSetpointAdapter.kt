@@ -2,6 +2,7 @@ package app.graphql.adapters2
 
 import app.graphql.adapters.DateTimeAdapter
 import com.apollographql.apollo.api.Adapter
+import adapters4.ChannelValueAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.IntAdapter
 import com.apollographql.apollo.api.NullableDoubleAdapter

@@ -51,7 +51,7 @@ object PaymentEntryAdapter : Adapter<UpdatePaymentScheduleMutation.PaymentAmount
         return UpdatePaymentScheduleMutation.PaymentAmountSchedule(
             paymentAmount = paymentAmount,
             id = id,
-            typename = typename,
+            __typename = typename,
         )
     }
 

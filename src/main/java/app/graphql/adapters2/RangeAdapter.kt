@@ -1,6 +1,7 @@
 package app.graphql.adapters2
 
 import app.graphql.adapters.DateTimeAdapter
+import kotlin.time.Instant
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader

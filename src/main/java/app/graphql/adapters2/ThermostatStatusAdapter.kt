@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 import account.tariffcodes.OctoHeatPumpGetBelmeTiaConfigurationQuery.AllowableMaximumTemperatureRange
 import account.tariffcodes.OctoHeatPumpGetBelmeTiaConfigurationQuery.AllowableMinimumTemperatureRange
-import account.tariffcodes.OctoHeatPumpGetBelmeTiaConfigurationQuery.CurrentRange
+import account.tariffcodes.OctoHeatPumpGetBelmeTiaConfigurationQuery.Current1 as CurrentRange
 import account.tariffcodes.OctoHeatPumpGetBelmeTiaConfigurationQuery.WeatherCompensated
 
 /**

@@ -25,9 +25,9 @@ object ValueWithDigitsAdapter : Adapter<GetElectricityReadingsQuery.Register> {
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> value = Adapters.StringScalarAdapter.fromJson(reader, customScalarAdapters)
-                1 -> name = Adapters.StringScalarAdapter.fromJson(reader, customScalarAdapters)
-                2 -> digits = Adapters.IntScalarAdapter.fromJson(reader, customScalarAdapters)
+                0 -> value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> name = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> digits = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -47,12 +47,12 @@ object ValueWithDigitsAdapter : Adapter<GetElectricityReadingsQuery.Register> {
         // Writes value, name and digits in fixed order, nulls included, into an object the caller
         // opened.
         writer.name("value")
-        Adapters.StringScalarAdapter.toJson(writer, customScalarAdapters, value.value)
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
 
         writer.name("name")
-        Adapters.StringScalarAdapter.toJson(writer, customScalarAdapters, value.name)
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
 
         writer.name("digits")
-        Adapters.IntScalarAdapter.toJson(writer, customScalarAdapters, value.digits)
+        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.digits)
     }
 }

@@ -50,7 +50,7 @@ fun ZenvoLorResultScreenContent(
         // Throws ClassCastException if the store holds a factory of another type under this class.
         currentCreateViewModel.value(factory as ZenvoLorEventResultViewModel.EventResultViewModelFactory)
     }
-    val viewModel = androidArchitectureViewModel(
+    val viewModel = androidArchitectureViewModel<ZenvoLorEventResultEvent, ViewState>(
         key = factoryKey,
         navBackStackEntry = owner,
         viewModelFactory = rememberViewModelFactory(architectureViewModel, owner)
