@@ -106,7 +106,7 @@ fun SylaRaCard(
         is TariffPromoState.PromoAction.OpenLink -> {
             onOpenLink(action.link)
             // Dismiss is reported only after the link has been handed to onOpenLink.
-            onAction(PromoEvent.Dismiss)
+            onAction(PromoEvent.Dismissed)
         }
         // A null action means nothing is pending, so only the card is shown.
         null -> Unit
