@@ -38,7 +38,7 @@ object IdentifiedNodeAdapter : Adapter<GetMetersForPropertyQuery.GasMeterItem> {
 		// These checks run after the fragment is parsed, so a missing id is noticed only then.
 		if (typename == null) missingField(reader, "__typename")
 		if (id == null) missingField(reader, "id")
-		return GetMetersForPropertyQuery.GasMeterItem(typename, id, fromJson)
+		return GetMetersForPropertyQuery.GasMeterItem(typename, id, fromJson as app.adapter3.GasMeter)
 	}
 
 	override fun toJson(

@@ -3,6 +3,7 @@ package app.graphql.adapters2
 import account.tariffcodes.GetMetersForPropertyQuery.ElectricityMeterPoint
 import account.tariffcodes.GetMetersForPropertyQuery.GasMeterItem
 import account.tariffcodes.GetMetersForPropertyQuery.Property
+import account.tariffcodes.GetMetersForPropertyQuery
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableStringAdapter
@@ -22,7 +23,7 @@ object PropertyMeterPointsAdapter : Adapter<Property> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Property {
     var id: String? = null
     var e: List<ElectricityMeterPoint?>? = null
-    var g: List<GasMeterItem?>? = null
+    var g: List<GetMetersForPropertyQuery.GasMeterPoint?>? = null
     var typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_FIELDS)) {
@@ -43,7 +44,7 @@ object PropertyMeterPointsAdapter : Adapter<Property> {
     return Property(
       id = id,
       electricityMeterPoints = e?.filterNotNull(),
-      gasMeterPoints = g,
+      gasMeterPoints = g?.filterNotNull(),
       __typename = typename ?: missingField(reader, "__typename"),
     )
   }

@@ -10,6 +10,7 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import account.tariffcodes.GetMetersForPropertyQuery
+import account.tariffcodes.GetMetersForPropertyQuery.ElectricityMeterItem as NodeWithId
 
 object PropertyMetersAdapter: Adapter<GetMetersForPropertyQuery.ElectricityMeterPoint> {
   /**
