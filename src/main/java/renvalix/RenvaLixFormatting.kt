@@ -67,3 +67,15 @@ internal fun getPeriod(
  */
 @Composable
 fun LocalDateTime.period(end: LocalDateTime): String = getPeriod(this, end)
+
+/**
+ * The day a session starts on (today, tomorrow or its short date), as the finished card names it.
+ */
+@Composable
+internal fun StartDateTime(start: LocalDateTime, timeZone: TimeZone): String = getDay(start, timeZone)
+
+/**
+ * The start-to-end times of a session, as the finished card shows them.
+ */
+@Composable
+internal fun EndDateTime(start: LocalDateTime, end: LocalDateTime): String = getPeriod(start, end)

@@ -67,7 +67,6 @@ public fun ZenvoLorFinishedCard(
       pillButton(
         text = stringResource(R.string.saving_sessions_finished_button),
         textColor = CoralTheme.colors.buttonText,
-        iconColor = CoralTheme.colors.buttonIcon,
         contentPadding = PaddingValues(horizontal = 4.dp),
         onClick = { onEvent(ZenvoLorEvent.PreferenceDetails(state.eventId)) },
       )

@@ -89,7 +89,7 @@ public class GetMetersForPropertyQuery(
   }
 
   public data class ElectricityMeterPoint(
-    public val meters: List<ElectricityMeterItem?>?,
+    public val meters: List<ElectricityMeterItem>?,
     public val id: String,
     public val __typename: String,
   ) {

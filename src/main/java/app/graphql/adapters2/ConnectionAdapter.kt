@@ -27,7 +27,7 @@ public object ConnectionAdapter : Adapter<GetGasReadingsQuery.GasMeterReadings> 
     while (true) {
       when (reader.selectName(RESPONSE_FIELDS)) {
         0 -> _edges =
-            (GasReadingEdgeAdapter.obj().nullable()).list().fromJson(reader, customScalarAdapters)
+            (EdgeAdapter3.obj().nullable()).list().fromJson(reader, customScalarAdapters)
         1 -> _pageInfo =
             PageInfoAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
@@ -53,7 +53,7 @@ public object ConnectionAdapter : Adapter<GetGasReadingsQuery.GasMeterReadings> 
   ) {
     // Writing must use the same adapter chain as reading so a written value reads back unchanged.
     writer.name("edges")
-    (GasReadingEdgeAdapter.obj().nullable()).list().toJson(writer, customScalarAdapters, value.edges)
+    (EdgeAdapter3.obj().nullable()).list().toJson(writer, customScalarAdapters, value.edges)
     writer.name("pageInfo")
     PageInfoAdapter.obj().toJson(writer, customScalarAdapters, value.pageInfo)
   }

@@ -22,7 +22,7 @@ internal object EdgeAdapter2 : Adapter<GasReadingsQuery.Edge> {
     var cursor: String? = null
     loop@ while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> node = EnergyIntervalAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        0 -> node = IntervalAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         1 -> cursor = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
@@ -41,7 +41,7 @@ internal object EdgeAdapter2 : Adapter<GasReadingsQuery.Edge> {
     value: GasReadingsQuery.Edge
   ) {
     writer.name("node")
-    EnergyIntervalAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.node)
+    IntervalAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.node)
     writer.name("cursor")
     StringAdapter.toJson(writer, customScalarAdapters, value.cursor)
   }

@@ -31,7 +31,7 @@ object EdgesPageAdapter : Adapter<GasReadingsQuery.Consumption> {
 
         // Both edges and pageInfo must be present. Arguments are evaluated in order, so a missing
         // edges is reported before a missing pageInfo.
-        return GasReadingsQuery.Consumption(edges = _edges.filterNotNull()
+        return GasReadingsQuery.Consumption(edges = _edges?.filterNotNull()
             ?: missingField(reader, "edges"), pageInfo = _pageInfo
             ?: missingField(reader, "pageInfo"))
     }

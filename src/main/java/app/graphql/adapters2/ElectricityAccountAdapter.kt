@@ -1,5 +1,6 @@
 package app.graphql.adapters2
 
+import account.tariffcodes.GetAccountTariffProductCodesQuery
 import account.tariffcodes.GetAccountTariffProductCodesQuery.Account
 import account.tariffcodes.GetAccountTariffProductCodesQuery.Tariff
 import com.apollographql.apollo.api.Adapter
@@ -17,7 +18,7 @@ import com.apollographql.apollo.api.obj
 object ElectricityAccountAdapter : Adapter<Account> {
   /** Reads the account's electricity agreements, number and __typename. */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Account {
-    var electricityAgreements: List<Tariff?>? = null
+    var electricityAgreements: List<GetAccountTariffProductCodesQuery.ElectricityAgreement?>? = null
     var number: String? = null
     var typename: String? = null
 
@@ -38,7 +39,7 @@ object ElectricityAccountAdapter : Adapter<Account> {
       missingField(reader, "__typename")
     }
     return Account(
-      electricityAgreements = electricityAgreements,
+      electricityAgreements = electricityAgreements?.filterNotNull(),
       number = number,
       __typename = typename
     )

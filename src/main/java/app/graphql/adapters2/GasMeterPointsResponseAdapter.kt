@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import account.tariffcodes.GasReadingsQuery.MeterList
+import account.tariffcodes.GasReadingsQuery.GasMeterPoint as MeterList
 import account.tariffcodes.GasReadingsQuery.Property
 import app.graphql.GraphQl
 import app.graphql.MissingFieldException
@@ -30,7 +30,7 @@ object GasMeterPointsResponseAdapter : Adapter<Property> {
             }
         }
         return Property(
-                gasMeterPoints = gasMeterPoints,
+                gasMeterPoints = gasMeterPoints?.filterNotNull(),
                 id = id,
                 __typename = typename ?: GraphQl.FieldErrors.missingField(reader, "__typename").let { throw MissingFieldException() }
         )

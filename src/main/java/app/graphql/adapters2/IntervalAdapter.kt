@@ -18,8 +18,8 @@ object IntervalAdapter : Adapter<GasReadingsQuery.Node> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): GasReadingsQuery.Node {
-        var startAt: kotlinx.datetime.Instant? = null
-        var endAt: kotlinx.datetime.Instant? = null
+        var startAt: kotlin.time.Instant? = null
+        var endAt: kotlin.time.Instant? = null
         var value: Double? = null
 
         // startAt and endAt are each nullable. Nothing checks that endAt falls after startAt, and
@@ -28,7 +28,7 @@ object IntervalAdapter : Adapter<GasReadingsQuery.Node> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> startAt = Adapters.nullable(DateTimeAdapter).fromJson(reader, customScalarAdapters)
                 1 -> endAt = Adapters.nullable(DateTimeAdapter).fromJson(reader, customScalarAdapters)
-                2 -> value = Adapters.DoubleScalarAdapter.fromJson(reader, customScalarAdapters)
+                2 -> value = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -53,6 +53,6 @@ object IntervalAdapter : Adapter<GasReadingsQuery.Node> {
         Adapters.nullable(DateTimeAdapter).toJson(writer, customScalarAdapters, value.endAt)
 
         writer.name("value")
-        Adapters.DoubleScalarAdapter.toJson(writer, customScalarAdapters, value.value)
+        Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.value)
     }
 }

@@ -35,7 +35,7 @@ object PropertyMetersAdapter: Adapter<GetMetersForPropertyQuery.ElectricityMeter
     // meters may stay null.
     if (id == null) missingField(reader, "id")
     if (typename == null) missingField(reader, "__typename")
-    return GetMetersForPropertyQuery.ElectricityMeterPoint(meters ,id ,typename)
+    return GetMetersForPropertyQuery.ElectricityMeterPoint(meters?.filterNotNull() ,id ,typename)
   }
 
   override fun toJson(

@@ -46,10 +46,10 @@ object PropertyNodeAdapter : Adapter<GetElectricityMeterRegistersQuery.Meter> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetElectricityMeterRegistersQuery.Meter) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         writer.name("id")
-        StringAdapter.toJson(writer, customScalarAdapters, value.meterId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
         // No name is written first, so the fragment's fields land directly in this same object
         // next to __typename and id.
