@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import account.tariffcodes.GetGasMeterRegistersQuery.MeterConnection
+import account.tariffcodes.GetGasMeterRegistersQuery.GasMeterPoint as MeterConnection
 import account.tariffcodes.GetGasMeterRegistersQuery.Property
 import app.graphql.api.Adapters
 import app.graphql.runtime.GraphQlApi.FieldErrors

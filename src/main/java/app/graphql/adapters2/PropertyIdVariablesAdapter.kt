@@ -1,5 +1,6 @@
 package app.graphql.adapters2
 
+import account.tariffcodes.GetElectricityMeterRegistersQuery
 import account.tariffcodes.GetMetersForPropertyQuery
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
@@ -12,6 +13,19 @@ object PropertyIdVariablesAdapter {
   fun writeVariables(
       writer: JsonWriter,
       value: GetMetersForPropertyQuery,
+      customScalarAdapters: CustomScalarAdapters,
+      withDefaultValues: kotlin.Boolean
+  ) {
+    writer.name("propertyId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.propertyId)
+  }
+
+  /**
+   * Writes the single non-null propertyId of the electricity meter registers query.
+   */
+  fun serializeVariables(
+      writer: JsonWriter,
+      value: GetElectricityMeterRegistersQuery,
       customScalarAdapters: CustomScalarAdapters,
       withDefaultValues: kotlin.Boolean
   ) {

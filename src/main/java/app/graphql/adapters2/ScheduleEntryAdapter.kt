@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.nullable
 import app.energy.control.ZoneActivationState
 import adapters4.SimpleEnumAdapter
 import datetime.TimeOfDay
-import scalaradapters.LocalTimeAdapter
+import app.time.LocalTimeAdapter
 
 /**
  * Reads one schedule setting. Every field is nullable, so an empty object yields a Setting with
