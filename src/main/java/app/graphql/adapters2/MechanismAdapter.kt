@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import account.tariffcodes.GetSmartMeterInstallationEligibilityForPropertyQuery.GasMeter
+import account.tariffcodes.GetSmartMeterInstallationEligibilityForPropertyQuery.Meter1 as GasMeter
 import adapters4.ReadingSourceAdapter
 import app.energy.control.PropertiesGasMeterMechanism
 import app.graphql.api.Adapters

@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import account.tariffcodes.GetSmartMeterInstallationEligibilityForPropertyQuery.AccountMeters
-import account.tariffcodes.GetSmartMeterInstallationEligibilityForPropertyQuery.MeterSet
+import account.tariffcodes.GetSmartMeterInstallationEligibilityForPropertyQuery.ElectricityMeterPoint as AccountMeters
+import account.tariffcodes.GetSmartMeterInstallationEligibilityForPropertyQuery.GasMeterPoint as MeterSet
 import account.tariffcodes.GetSmartMeterInstallationEligibilityForPropertyQuery.Property
 import app.graphql.api.Adapters
 import app.graphql.runtime.GraphQlApi.FieldErrors
