@@ -23,12 +23,12 @@ public object FieldErrorsAdapter : Adapter<CreateGasMeterReadingMutation.OnSeria
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CreateGasMeterReadingMutation.OnSerializerFieldErrorsType {
     var _field: String? = null
-    var _errors: List<ErrorResult.OnQueryErrorType>? = null
+    var _errors: List<CreateGasMeterReadingMutation.Error1>? = null
     while (true) {
       when (reader.selectName(RESPONSE_FIELDS)) {
         0 -> _field = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         1 -> _errors =
-            (SerializerErrorAdapter.obj(true).list()).nullable().fromJson(reader, customScalarAdapters)
+            (ErrorResultAdapter2.obj(true).list()).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -48,6 +48,6 @@ public object FieldErrorsAdapter : Adapter<CreateGasMeterReadingMutation.OnSeria
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.field)
     // The errors chain matches the read chain exactly.
     writer.name("errors")
-    (SerializerErrorAdapter.obj(true).list()).nullable().toJson(writer, customScalarAdapters, value.errors)
+    (ErrorResultAdapter2.obj(true).list()).nullable().toJson(writer, customScalarAdapters, value.errors)
   }
 }

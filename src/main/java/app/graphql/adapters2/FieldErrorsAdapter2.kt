@@ -13,14 +13,14 @@ object FieldErrorsAdapter2 : Adapter<CreateGasMeterReadingMutation.OnSerializerF
         // field and errors are independent, so either may be missing or null without failing the
         // parse.
         var field: String? = null
-        var errors: List<Any?>? = null
+        var errors: List<CreateGasMeterReadingMutation.Error2>? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> field = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // obj(true) buffers each list element before AccountKey reads it. If the list
                 // itself is absent or null, errors is null.
-                1 -> errors = AccountKey.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+                1 -> errors = SerializerErrorOnlyAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -38,7 +38,7 @@ object FieldErrorsAdapter2 : Adapter<CreateGasMeterReadingMutation.OnSerializerF
         writer.name("field")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.field)
         writer.name("errors")
-        AccountKey.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.errors)
+        SerializerErrorOnlyAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.errors)
     }
 
     private val RESPONSE_NAMES = listOf("field", "errors")
