@@ -10,6 +10,7 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import account.tariffcodes.GetMetersForPropertyQuery
+import account.tariffcodes.GetMetersForPropertyQuery.ElectricityMeterItem as NodeWithId
 
 object PropertyMetersAdapter: Adapter<GetMetersForPropertyQuery.ElectricityMeterPoint> {
   /**
@@ -34,7 +35,7 @@ object PropertyMetersAdapter: Adapter<GetMetersForPropertyQuery.ElectricityMeter
     // meters may stay null.
     if (id == null) missingField(reader, "id")
     if (typename == null) missingField(reader, "__typename")
-    return GetMetersForPropertyQuery.ElectricityMeterPoint(meters ,id ,typename)
+    return GetMetersForPropertyQuery.ElectricityMeterPoint(meters?.filterNotNull() ,id ,typename)
   }
 
   override fun toJson(
