@@ -77,7 +77,7 @@ fun getWaterZoneActionHandler(
 private fun createWaterZoneModel(
     loadedState: OEHeatpumpDashboardViewModel.ViewState.Loaded,
     factory: HeatpumpWaterZoneViewModel.Factory
-): ComposeViewModel<HeatpumpWaterZoneViewModel.ViewState, HeatpumpWaterZoneViewModel.ViewEvent> {
+): ComposeViewModel<HeatpumpWaterZoneViewModel.ViewEvent, HeatpumpWaterZoneViewModel.ViewState> {
     // Throws ClassCastException unless the selection is a water zone.
     val zone = loadedState.selection as HeatpumpWaterZone
     return factory.createViewModel(

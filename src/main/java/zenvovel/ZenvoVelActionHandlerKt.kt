@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
-import app.heatpump.permissions.valueAsFunction
+import app.mvi.lambdaOf
 import app.mvi.LocalComposeViewModelFactoryStore
-import heatpump.controls2.HeatpumpControlsViewModel.ViewState.Loaded as LoadedState
+import heatpump.controls2.OEHeatpumpDashboardViewModel.ViewState.Loaded as LoadedState
 import heatpump.controls2.HeatpumpZenvoVelViewModel
 import heatpump.model.HeatpumpZenvoVel
 import heatpump.controls2.HeatpumpZenvoVelViewModel.ViewEvent
@@ -24,10 +24,10 @@ fun rememberZenvoVelState(loadedState: LoadedState): Pair<ViewState, (ViewEvent)
     // The cast throws if the loaded selection is not a HeatpumpZenvoVel.
     val createViewModel = remember(loadedState) {
         { factory: HeatpumpZenvoVelViewModel.Factory ->
-            factory.create(
-                selection = loadedState.selection as HeatpumpZenvoVel,
-                now = loadedState.readAt,
-                isInEmergencyMode = loadedState.isWaterZoneDemandingHeat
+            factory.createViewModel(
+                zone = loadedState.selection as HeatpumpZenvoVel,
+                heatpump = loadedState.heatpump,
+                isWaterZoneDemandingHeat = loadedState.isWaterZoneDemandingHeat
             )
         }
     }
@@ -39,7 +39,7 @@ fun rememberZenvoVelState(loadedState: LoadedState): Pair<ViewState, (ViewEvent)
     // Re-create the ViewModel instance whenever the loaded state changes
     val viewModel = remember(loadedState) {
         val factory = factoryStore.getFactory(HeatpumpZenvoVelViewModel.Factory::class.java)
-        val create = currentCreateViewModel.valueAsFunction()
+        val create = lambdaOf(currentCreateViewModel)
         create(factory as HeatpumpZenvoVelViewModel.Factory)
     }
 
@@ -60,7 +60,7 @@ fun rememberZenvoVelState(loadedState: LoadedState): Pair<ViewState, (ViewEvent)
     }
 
     val viewState = viewModel.viewState(
-        actionFlow = uiEvents,
+        events = uiEvents,
     )
 
     val sendEvent: (ViewEvent) -> Unit = remember(channel) {

@@ -54,7 +54,7 @@ class HeatpumpWaterZoneViewModel(
      * Unlike the heating factory, this returns the concrete view model type rather than
      * ComposeViewModel.
      */
-    interface HeatpumpWaterZoneViewModelFactory : ComposeViewModelFactory<ViewEvent, ViewState> {
+    interface Factory : ComposeViewModelFactory<ViewEvent, ViewState> {
         fun createViewModel(zone: HeatpumpWaterZone, heatpump: HeatpumpController): HeatpumpWaterZoneViewModel
     }
 
@@ -64,7 +64,7 @@ class HeatpumpWaterZoneViewModel(
         private val krakenRepository: KrakenSelectionRepository,
         private val clock: Clock,
         private val logger: AppLogger,
-    ) : HeatpumpWaterZoneViewModelFactory {
+    ) : Factory {
 
         override fun createViewModel(
             zone: HeatpumpWaterZone,

@@ -58,7 +58,7 @@ class HeatpumpZenvoVelViewModel(
      * Only the zone, the heatpump and the water-demand flag change per call. The shared
      * dependencies stay with the implementation.
      */
-    interface HeatpumpZenvoVelViewModelFactory : ComposeViewModelFactory<ViewEvent, ViewState> {
+    interface Factory : ComposeViewModelFactory<ViewEvent, ViewState> {
         fun createViewModel(
             zone: HeatpumpZenvoVel,
             heatpump: HeatpumpController,
@@ -72,7 +72,7 @@ class HeatpumpZenvoVelViewModel(
         private val heatpumpControlMethodUseCase: ControlMethodProvider,
         private val logger: AppLogger,
         private val clock: Clock,
-    ) : HeatpumpZenvoVelViewModelFactory {
+    ) : Factory {
 
         override fun createViewModel(
             zone: HeatpumpZenvoVel,

@@ -27,7 +27,7 @@ import heatpump2.ControlMethodProvider
 import heatpump2.ControlMethodUpdater
 import kotlinx.coroutines.flow.Flow
 
-class OEHeatpumpDashboardViewModel(
+class OEHeatpumpDashboardViewModel internal constructor(
     private val heatpump: HeatpumpController,
     private val heatpumpConfigurationRepository: AccountApi,
     private val heatpumpControlMethodUseCase: ControlMethodProvider,
@@ -44,7 +44,7 @@ class OEHeatpumpDashboardViewModel(
      * The controller is the only argument left to the caller; all other collaborators come from
      * the factory implementation.
      */
-    interface DashboardViewModelFactory : ComposeViewModelFactory<Event, ViewState> {
+    interface Factory : ComposeViewModelFactory<Event, ViewState> {
         fun create(heatpump: HeatpumpController): ComposeViewModel<Event, ViewState>
     }
 
@@ -52,7 +52,7 @@ class OEHeatpumpDashboardViewModel(
      * Holds every dependency except the controller, so one factory instance can build a separate
      * view model for each heatpump passed to create.
      */
-    class DefaultDashboardViewModelFactory(
+    class DefaultDashboardViewModelFactory internal constructor(
         private val heatpumpConfigurationRepository: AccountApi,
         private val heatpumpControlMethodUseCase: ControlMethodProvider,
         private val telnoNixViewModelFactory: TelnoNixViewModel.ViewModelFactory,
@@ -63,7 +63,7 @@ class OEHeatpumpDashboardViewModel(
         private val analyticsProvider: AnalyticsProvider,
         private val clock: Clock,
         private val logger: AppLogger,
-    ) : DashboardViewModelFactory {
+    ) : Factory {
         /**
          * Each call builds a new view model; nothing here caches or reuses an earlier instance for
          * the same controller.

@@ -44,54 +44,57 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import banners.NoticeCard
-import cards.ActionStyle
-import cards.CardAction
-import cards.CardType
-import cards.OctoCard
+import telnonix.DynamicSection
+import app.ui.actionrow.ButtonStyle2
+import app.ui.actionrow.ActionItem
+import app.ui.actionrow.InfoCard
+import app.ui.actionrow.CalloutCard
 import coral.ui.OctoRow
 import coral.ui.OctoSwipeRefresh
-import components.OctopusToolbar
-import components.ToolbarBackButton
-import core.ControlMethod
-import core.Heatpump
-import core.HeatpumpConnection
-import core.HeatpumpDefaults
+import coral.ui.OctopusToolbar
+import coral.ui.ToolbarBackButton
+import heatpump.ControlMethod
+import heatpump.HeatpumpController
+import heatpump.OperationalState
+import heatpump.GalroLor
 import datetime.elapsedPeriod
 import heatpump.controls2.HeatpumpZenvoVelViewModel
 import heatpump.controls2.HeatpumpWaterZoneViewModel
-import energy.octopus.heatpump.controls.OEHeatpumpDashboardViewModel
-import formatting.formatLastUpdated
-import heating.HeatingZoneContent
-import heating.rememberHeatingZoneState
-import help.HelpTopic
-import hotwater.WaterZoneContent
-import hotwater.rememberWaterZoneState
+import heatpump.controls2.OEHeatpumpDashboardViewModel
+import app.heatpump.permissions.getRelativeTimeElapsed
+import zenvovel.HeatpumpHeatingZone as HeatingZoneContent
+import zenvovel.rememberZenvoVelState as rememberHeatingZoneState
+import faq.Email
+import heatpump4.HeatpumpWaterZone as WaterZoneContent
+import heatpump4.getWaterZoneActionHandler as rememberWaterZoneState
 import kotlin.time.Clock
 import kotlin.time.ExperimentalTime
 import kotlinx.coroutines.delay
 import kotlinx.datetime.TimeZone
-import links.helpDestination
-import mobile.kraken.heatpump.model.BoostOption
-import mobile.kraken.heatpump.model.HeatpumpHeatingZone
-import mobile.kraken.heatpump.model.HeatpumpUnsupportedZone
-import mobile.kraken.heatpump.model.HeatpumpWaterZone
+import app.heatpump.apollo.buildNotificationContent
+import heatpump.model.HeatpumpBoostPickerData
+import heatpump.model.HeatpumpZenvoVel as HeatpumpHeatingZone
+import heatpump.model.HeatpumpWaterZone
 import heatpump.model.HeatpumpZone
 import modifiers.disabled
 import app.heatpump.navigation.HeatpumpNavigator
 import resources.R
-import theme.OctoTheme
-import viewmodel.LocalComposeViewModelFactoryStore
-import viewmodel.asFactoryFunction
-import viewmodel.bindToOwner
-import viewmodel.currentViewModelStoreOwner
-import viewmodel.retainViewModel
+import coral.theme.CoralTheme as OctoTheme
+import app.mvi.LocalComposeViewModelFactoryStore
+import app.mvi.lambdaOf as asFactoryFunction
+import app.mvi.rememberViewModelFactory as bindToOwner
+import app.mvi.currentViewModelStoreOwner
+import app.mvi.composeViewModel as retainViewModel
 import zones.HeatpumpZoneTabs
+import heatpump.controls.screens.OEHeatpumpOfflineScreen as HeatpumpOfflineContent
+import heatpump.controls.screens.SmartControlAlert as HeatpumpAlertDialog
+import heatpump.controls.screens.SmartAlertButton as DialogButton
+import heatpump.controls.screens.OEHeatpumpBoostOverlay as BoostDurationSheet
 
 @Composable
 fun DashboardScreen(
     navigator: HeatpumpNavigator,
-    heatpump: Heatpump?,
+    heatpump: HeatpumpController?,
 ) {
     // Throws IllegalStateException when no heatpump is passed. Everything below assumes a non-null
     // heatpump for the factory.
@@ -110,7 +113,7 @@ fun DashboardScreen(
     // The view model is built once per composition of this call site. retainViewModel then keys it
     // by the factory's qualified class name within the current store owner.
     val viewModel = remember {
-        val factory = factoryStore.factoryFor(OEHeatpumpDashboardViewModel.Factory::class.java)
+        val factory = factoryStore.getFactory(OEHeatpumpDashboardViewModel.Factory::class.java)
         val create = asFactoryFunction(currentCreateViewModel)
         create(factory as OEHeatpumpDashboardViewModel.Factory)
     }
@@ -121,18 +124,18 @@ fun DashboardScreen(
     )
     // The holder's state flow is captured once, so collectAsState keeps a single subscription
     // across recompositions.
-    val viewState = remember { viewModelHolder.state }.collectAsState().value
+    val viewState = remember { viewModelHolder.viewStateFlow }.collectAsState().value
     val (state, onAction) = viewState to viewModelHolder::onAction
 
     val onZoneSelected = { zone: HeatpumpZone ->
-        onAction(OEHeatpumpDashboardViewModel.Action.ZoneSelected(zone))
+        onAction(OEHeatpumpDashboardViewModel.Event.OnZoneSelected(zone))
     }
-    val onNavigationComplete = { onAction(OEHeatpumpDashboardViewModel.Action.NavigationCompleteAction) }
+    val onNavigationComplete = { onAction(OEHeatpumpDashboardViewModel.Event.OnNavigationComplete) }
     // Plain remember, so the sheet's open state is not restored if the screen is recreated.
     var showBoostSheet by remember { mutableStateOf(false) }
-    val onRefresh = { onAction(OEHeatpumpDashboardViewModel.Action.Refresh) }
-    val onSettingsTapped = { onAction(OEHeatpumpDashboardViewModel.Action.OpenSettings) }
-    val onRetryConnection = { onAction(OEHeatpumpDashboardViewModel.Action.RetryConnection) }
+    val onRefresh = { onAction(OEHeatpumpDashboardViewModel.Event.OnOpened) }
+    val onSettingsTapped = { onAction(OEHeatpumpDashboardViewModel.Event.OnSettingsTapped) }
+    val onRetryConnection = { onAction(OEHeatpumpDashboardViewModel.Event.OnWifiSettingsTapped) }
 
     // Handle navigation
     if (state is OEHeatpumpDashboardViewModel.ViewState.Loaded) {
@@ -144,7 +147,7 @@ fun DashboardScreen(
     }
 
     // Replaced by the selected zone's boost action once the zone content is composed
-    var onBoostOptionSelected: (BoostOption) -> Unit = {}
+    var onBoostOptionSelected: (HeatpumpBoostPickerData) -> Unit = {}
     // These are plain locals, not state, so every recomposition of DashboardScreen resets them.
     // Only the water-zone branch overrides them, so a heating zone gets 7.0 to 30.0 in 0.5 steps.
     var minTemperature = 7.0
@@ -203,19 +206,19 @@ fun DashboardScreen(
                 // This is remembered without a key, so it keeps the value from the first Loaded
                 // state this content composed with. Later changes to loaded.showInfoDialog are
                 // ignored until the content leaves and re-enters composition.
-                val infoDialogRequested by remember { mutableStateOf(loaded.showInfoDialog) }
+                val infoDialogRequested by remember { mutableStateOf(loaded.isFirstTimeInSmartState) }
                 val lastUpdated = lastUpdatedMessage(loaded)
                 // Keyed on the incoming flag, so a new Loaded value with a different
                 // controlsEnabled replaces the held state.
-                val controlsEnabled by remember(loaded.controlsEnabled) { mutableStateOf(loaded.controlsEnabled) }
+                val controlsEnabled by remember(loaded.isLoading) { mutableStateOf(!loaded.isLoading) }
                 var showControlsUnavailableDialog by remember { mutableStateOf(false) }
 
                 OctoSwipeRefresh(
                     refreshing = loaded.isRefreshing,
                     onRefresh = { onRefresh() }
                 ) {
-                    when (loaded.connection) {
-                        HeatpumpConnection.Connected -> {
+                    when (loaded.operationalState) {
+                        OperationalState.Online -> {
                             Column(
                                 modifier = Modifier
                                     .fillMaxSize()
@@ -231,7 +234,6 @@ fun DashboardScreen(
                                 ) { zone ->
                                     // Handle zone-specific content
                                     when (loaded.selection) {
-                                        is HeatpumpUnsupportedZone -> throw UnsupportedOperationException()
                                         is HeatpumpHeatingZone -> {
                                             val (heatingState, onHeatingAction) = rememberHeatingZoneState(loaded)
                                             // This overwrites the Loaded-level control method with
@@ -249,17 +251,17 @@ fun DashboardScreen(
                                                 zenvoVel,
                                                 lastUpdated,
                                                 { showBoostSheet = true },
-                                                controlsEnabled || heatingState.isControllable,
+                                                loaded.isWaterZoneDemandingHeat,
                                                 { showControlsUnavailableDialog = true },
                                             )
                                             onBoostOptionSelected = { boostData ->
-                                                onHeatingAction(HeatpumpZenvoVelViewModel.Action.Boost(boostData))
+                                                onHeatingAction(HeatpumpZenvoVelViewModel.ViewEvent.OnBoostConfirm(boostData))
                                             }
                                         }
                                         is HeatpumpWaterZone -> {
                                             val waterZone = loaded.selection as HeatpumpWaterZone
-                                            minTemperature = waterZone.temperatureRange.min
-                                            maxTemperature = waterZone.temperatureRange.max
+                                            minTemperature = waterZone.temperatureRange.minimum
+                                            maxTemperature = waterZone.temperatureRange.maximum
                                             // Water zones step in whole degrees, while the heating
                                             // default is 0.5. A range of 40.0 to 60.0 gives 21
                                             // selectable values.
@@ -271,12 +273,12 @@ fun DashboardScreen(
                                                 waterState,
                                                 onWaterAction,
                                                 lastUpdated,
-                                                controlsEnabled || waterState.isControllable,
+                                                controlsEnabled || !waterState.showLoadingIndicator,
                                                 { showBoostSheet = true },
                                                 { showControlsUnavailableDialog = true },
                                             )
                                             onBoostOptionSelected = { boostDuration ->
-                                                onWaterAction(HeatpumpWaterZoneViewModel.Action.Boost(boostDuration))
+                                                onWaterAction(HeatpumpWaterZoneViewModel.ViewEvent.OnBoostConfirm(boostDuration))
                                             }
                                         }
                                     }
@@ -284,7 +286,7 @@ fun DashboardScreen(
                                     ControlMethodInfoCard(
                                         controlMethod = controlMethod,
                                         onPerformanceTapped = {
-                                            onAction(OEHeatpumpDashboardViewModel.Action.ControlMethodInfoTapped)
+                                            onAction(OEHeatpumpDashboardViewModel.Event.EnableSmartControl)
                                         }
                                     )
 
@@ -295,15 +297,15 @@ fun DashboardScreen(
                                         zone = zone,
                                         onSchedulesTapped = { _ ->
                                             onAction(
-                                                OEHeatpumpDashboardViewModel.Action.FooterItemTapped(
-                                                    OEHeatpumpDashboardViewModel.FooterItem.Schedules
+                                                OEHeatpumpDashboardViewModel.Event.OnMenuItemTapped(
+                                                    OEHeatpumpDashboardViewModel.MenuItem.Schedules
                                                 )
                                             )
                                         },
                                         onPerformanceTapped = {
                                             onAction(
-                                                OEHeatpumpDashboardViewModel.Action.FooterItemTapped(
-                                                    OEHeatpumpDashboardViewModel.FooterItem.Performance
+                                                OEHeatpumpDashboardViewModel.Event.OnMenuItemTapped(
+                                                    OEHeatpumpDashboardViewModel.MenuItem.Performance
                                                 )
                                             )
                                         },
@@ -314,14 +316,14 @@ fun DashboardScreen(
                                 val loadedState = state as OEHeatpumpDashboardViewModel.ViewState.Loaded
                                 // Notices render below the zone tabs inside the same scrolling
                                 // column.
-                                if (loadedState.notices.isNotEmpty()) {
-                                    loadedState.notices.map { notice ->
-                                        NoticeCard(
+                                if (loadedState.dynamicSections.isNotEmpty()) {
+                                    loadedState.dynamicSections.map { notice ->
+                                        DynamicSection(
                                             notice,
                                             Modifier.padding(horizontal = 18.dp),
-                                            { noticeAction ->
+                                            onCardClicked = { noticeAction ->
                                                 onAction(
-                                                    OEHeatpumpDashboardViewModel.Action.NoticeActionTapped(noticeAction)
+                                                    OEHeatpumpDashboardViewModel.Event.DynamicCardClicked(noticeAction)
                                                 )
                                             },
                                         )
@@ -329,13 +331,13 @@ fun DashboardScreen(
                                 }
                             }
                         }
-                        HeatpumpConnection.Disconnected -> {
+                        OperationalState.Offline -> {
                             HeatpumpOfflineContent(
                                 {
                                     // The help destination carries the device id, so the offline
                                     // help topic can refer to this device.
-                                    navigator.navigate(
-                                        helpDestination(HelpTopic.HEATPUMP_OFFLINE, loaded.deviceId, context)
+                                    navigator.sendEmail(
+                                        Email.buildNotificationContent(loaded.emailData, context)
                                     )
                                 },
                                 { onRetryConnection() },
@@ -352,7 +354,7 @@ fun DashboardScreen(
                         {
                             DialogButton(
                                 stringResource(R.string.heatpump_open_settings),
-                                { onAction(OEHeatpumpDashboardViewModel.Action.OpenSettings) },
+                                { onAction(OEHeatpumpDashboardViewModel.Event.OnSettingsTapped) },
                             )
                         },
                         {
@@ -372,7 +374,7 @@ fun DashboardScreen(
                     // Confirming and dismissing both send InfoDialogConfirmed. Closing the dialog
                     // by any route therefore counts as confirmation.
                     val onInfoDialogConfirmed = {
-                        onAction(OEHeatpumpDashboardViewModel.Action.InfoDialogConfirmed)
+                        onAction(OEHeatpumpDashboardViewModel.Event.OnSmartControlWelcomingAlertClicked)
                         showInfoDialog = false
                     }
                     HeatpumpAlertDialog(
@@ -419,19 +421,19 @@ private fun ControlMethodInfoCard(
     // The card shows only for smart control and animates in and out as the zone's control method
     // changes.
     AnimatedVisibility(visible = controlMethod is ControlMethod.SmartControlEnabled) {
-        OctoCard(
+        CalloutCard(
             title = stringResource(R.string.heatpump_control_method_info_title),
-            message = stringResource(R.string.heatpump_control_method_info_body),
+            body = stringResource(R.string.heatpump_control_method_info_body),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
                 .padding(vertical = 8.dp),
-            type = CardType.Info,
-            action = CardAction.Button(
-                style = ActionStyle.Secondary,
+            style = InfoCard(),
+            actions = listOf(ActionItem.Button(
+                style = ButtonStyle2.Secondary,
                 text = stringResource(R.string.heatpump_control_method_info_action),
-            ),
-            onClick = onPerformanceTapped,
+                onClick = onPerformanceTapped,
+            )),
         )
     }
 }
@@ -458,7 +460,7 @@ fun LastUpdatedLabel(
 
 @Composable
 private fun FooterNavigation(
-    items: List<OEHeatpumpDashboardViewModel.FooterItem>,
+    items: List<OEHeatpumpDashboardViewModel.MenuItem>,
     label: String,
     controlMethod: ControlMethod,
     zone: HeatpumpZone,
@@ -473,10 +475,10 @@ private fun FooterNavigation(
         // Buttons appear in the order the view model lists the footer items.
         for (item in items) {
             when (item) {
-                is OEHeatpumpDashboardViewModel.FooterItem.Schedules -> {
+                is OEHeatpumpDashboardViewModel.MenuItem.Schedules -> {
                     // A water zone with this control method shows the unavailable dialog instead
                     val schedulesDisabled =
-                        controlMethod is ControlMethod.ExternalControl && zone is HeatpumpWaterZone
+                        controlMethod is ControlMethod.SmartControlEnabled && zone is HeatpumpWaterZone
                     SchedulesButton(
                         modifier = Modifier.disabled(schedulesDisabled),
                         onClick = {
@@ -489,7 +491,7 @@ private fun FooterNavigation(
                         zone = zone,
                     )
                 }
-                OEHeatpumpDashboardViewModel.FooterItem.Performance -> {
+                OEHeatpumpDashboardViewModel.MenuItem.Performance -> {
                     PerformanceButton(
                         modelName = label,
                         onPerformanceTapped = { onPerformanceTapped() },
@@ -572,11 +574,11 @@ private fun lastUpdatedMessage(state: OEHeatpumpDashboardViewModel.ViewState.Loa
         while (true) {
             // The refresh interval comes from HeatpumpDefaults, so the label can lag by up to that
             // much.
-            delay(HeatpumpDefaults.lastUpdatedRefreshInterval)
+            delay(GalroLor.fifteenSeconds)
             elapsed.value = elapsedPeriod(state.readAt, Clock.System.now(), TimeZone.currentSystemDefault())
         }
     }
-    return formatLastUpdated(elapsed = elapsed.value)
+    return getRelativeTimeElapsed(period = elapsed.value)
 }
 
 private fun handleNavigationState(
@@ -587,16 +589,16 @@ private fun handleNavigationState(
     // Each navigation state maps to exactly one navigator call; a null state navigates nowhere.
     navigationState?.let { navState ->
         when (navState) {
-            is OEHeatpumpDashboardViewModel.NavigationState.DetailsScreen ->
-                navigator.toDetails(navState.id, navState.title)
+            is OEHeatpumpDashboardViewModel.NavigationState.SettingsScreen ->
+                navigator.navigateToHeatpumpZones(navState.heatpump, navState.heatingZones.toTypedArray(), navState.isConnected)
             is OEHeatpumpDashboardViewModel.NavigationState.PerformanceScreen ->
-                navigator.toPerformance(navState.heatpumpId)
+                navigator.navigateToHeatpump(navState.heatpump)
             is OEHeatpumpDashboardViewModel.NavigationState.SchedulesScreen ->
-                navigator.toSchedules(navState.heatpumpId, navState.zones.toTypedArray(), navState.selectedZone)
+                navigator.navigateToZoneSettings(navState.heatpump, navState.zone)
             is OEHeatpumpDashboardViewModel.NavigationState.WifiSettingsScreen ->
-                navigator.toWifiSettings()
+                navigator.navigateToHeatpumpChangeWiFi()
             is OEHeatpumpDashboardViewModel.NavigationState.OpenLink ->
-                navigator.openLink(navState.heatpumpLink.url, navState.heatpumpLink.linkTitle())
+                navigator.openInWebView(navState.heatpumpLink.link, navState.heatpumpLink.linkTitle())
         }
     }
     // This runs even when navigationState is null, so the first Loaded state with no pending
@@ -610,5 +612,5 @@ private fun handleNavigationState(
  */
 private fun OEHeatpumpDashboardViewModel.HeatpumpLink.linkTitle(): String =
     when (this) {
-        is OEHeatpumpDashboardViewModel.HeatpumpLink.Web -> ""
+        is OEHeatpumpDashboardViewModel.HeatpumpLink.BackendLink -> ""
     }
