@@ -53,7 +53,7 @@ import coral.ui.OctoRow
 import coral.ui.OctoSwipeRefresh
 import coral.ui.OctopusToolbar
 import coral.ui.ToolbarBackButton
-import heatpump.ControlMethod
+import heatpump.ControlMode as ControlMethod
 import heatpump.HeatpumpController
 import heatpump.OperationalState
 import heatpump.GalroLor
