@@ -3,7 +3,7 @@ package heatpump.onboarding
 /**
  * Private to this file, so no other file can refer to these states.
  */
-private sealed interface ConnectionState {
+sealed interface ConnectionState {
     data object Connected : ConnectionState
     data object Failed : ConnectionState
     data object Disconnected : ConnectionState

@@ -19,7 +19,7 @@ import kotlinx.serialization.json.Json
  * Takes the per-flow accountNumber and propertyId plus shared dependencies. It has no mutable
  * fields; state is built in the composable viewState.
  */
-class HeatpumpOnboardingViewModel(
+internal class HeatpumpOnboardingViewModel(
     private val accountNumber: String,
     private val propertyId: String,
     private val bluetoothDeviceManager: WifiProvisioner,
@@ -31,26 +31,26 @@ class HeatpumpOnboardingViewModel(
     private val analyticsProvider: AnalyticsProvider,
     private val jsonSerializer: Json,
     private val logger: AppLogger,
-) : ComposeViewModel<SetupEvent, HeatpumpOnboardingViewState>() {
+) : ComposeViewModel<SetupEvent, OEHeatpumpOnboardingViewState>() {
 
     /**
      * Passes the event stream and every constructor value unchanged to createViewState, so all
      * onboarding state comes from that composition.
      */
     @Composable
-    override fun viewState(events: Flow<SetupEvent>): HeatpumpOnboardingViewState = createViewState(
-        events = events,
-        accountNumber = accountNumber,
-        propertyId = propertyId,
-        bluetoothDeviceManager = bluetoothDeviceManager,
-        wifiDetailsViewModelFactory = wifiDetailsViewModelFactory,
-        locationPermissionsViewModel = locationPermissionsViewModel,
-        bluetoothPermissionsViewModel = bluetoothPermissionsViewModel,
-        provisioningRepository = provisioningRepository,
+    override fun viewState(events: Flow<SetupEvent>): OEHeatpumpOnboardingViewState = createViewState(
+        paymentMethods = events,
+        smartDeviceId = accountNumber,
+        deviceIdentifier = propertyId,
+        wifiProvisioner = bluetoothDeviceManager,
+        wiFiDetailsFactory = wifiDetailsViewModelFactory,
+        locationComposeViewModel = locationPermissionsViewModel,
+        bluetoothComposeViewModel = bluetoothPermissionsViewModel,
+        repository = provisioningRepository,
         appConfigFetcher = appConfigFetcher,
         analyticsProvider = analyticsProvider,
-        jsonSerializer = jsonSerializer,
-        logger = logger,
+        json = jsonSerializer,
+        appLogger = logger,
     )
 
     /**
@@ -67,11 +67,11 @@ class HeatpumpOnboardingViewModel(
         private val analyticsProvider: AnalyticsProvider,
         private val jsonSerializer: Json,
         private val logger: AppLogger,
-    ) : ViewModelFactory {
+    ) : Factory {
         override fun create(
             accountNumber: String,
             propertyId: String
-        ): ComposeViewModel<SetupEvent, HeatpumpOnboardingViewState> {
+        ): ComposeViewModel<SetupEvent, OEHeatpumpOnboardingViewState> {
             // Returns a new view model on every call; nothing is cached or reused.
             return HeatpumpOnboardingViewModel(
                 accountNumber = accountNumber,
@@ -92,7 +92,7 @@ class HeatpumpOnboardingViewModel(
     /**
      * Adds a create() that takes the account number and property ID the view model needs.
      */
-    interface ViewModelFactory : ComposeViewModelFactory<SetupEvent, HeatpumpOnboardingViewState> {
-        fun create(accountNumber: String, propertyId: String): ComposeViewModel<SetupEvent, HeatpumpOnboardingViewState>
+    interface Factory : ComposeViewModelFactory<SetupEvent, OEHeatpumpOnboardingViewState> {
+        fun create(accountNumber: String, propertyId: String): ComposeViewModel<SetupEvent, OEHeatpumpOnboardingViewState>
     }
 }

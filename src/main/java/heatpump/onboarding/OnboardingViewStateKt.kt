@@ -10,11 +10,11 @@ import androidx.compose.runtime.remember
 import app.analytics4.AnalyticsScreen as Screen
 import app.analytics4.AnalyticsProvider
 import app.analytics4.AnalyticsScreen
-import app.auth2.AppConfigFetcher
+import appconfig.AppConfigFetcher
 import app.ble.ConnectionStatus
 import app.bluetooth.permissions.BluetoothPermissionsUpdated
 import app.devicemanagement.ProvisioningViewState
-import app.devicemanagement.WiFiDetailsFormAction
+import app.devicemanagement.WiFiDetailsAction as WiFiDetailsFormAction
 import app.devicemanagement.WiFiDetailsViewModel
 import app.devicemanagement.WiFiDetailsViewState
 import app.location.permissions.LocationPermissionsUpdated
@@ -36,17 +36,18 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
+import heatpump.onboarding.OnboardingState as ChildViewState
 
 @Composable
 internal fun createViewState(
-    paymentMethods: Flow<PaymentMethod>,
+    paymentMethods: Flow<SetupEvent>,
     smartDeviceId: String,
     deviceIdentifier: String,
     wifiProvisioner: WifiProvisioner,
     wiFiDetailsFactory: WiFiDetailsViewModel.Factory,
     locationComposeViewModel: ComposeViewModel<LocationPermissionsUpdated, LocationPermissionState>,
     bluetoothComposeViewModel: ComposeViewModel<BluetoothPermissionsUpdated, BluetoothPermissionState>,
-    repository: HeatpumpProvisioningRepository,
+    repository: ProvisioningRepository,
     appConfigFetcher: AppConfigFetcher,
     analyticsProvider: AnalyticsProvider,
     json: Json,
@@ -73,14 +74,14 @@ internal fun createViewState(
 
 @Composable
 private fun produceViewState(
-    paymentMethods: Flow<PaymentMethod>,
+    paymentMethods: Flow<SetupEvent>,
     smartDeviceId: String,
     deviceIdentifier: String,
     wifiProvisioner: WifiProvisioner,
     wiFiDetailsFactory: WiFiDetailsViewModel.Factory,
     locationComposeViewModel: ComposeViewModel<LocationPermissionsUpdated, LocationPermissionState>,
     bluetoothComposeViewModel: ComposeViewModel<BluetoothPermissionsUpdated, BluetoothPermissionState>,
-    repository: HeatpumpProvisioningRepository,
+    repository: ProvisioningRepository,
     appConfigFetcher: AppConfigFetcher,
     json: Json,
     appLogger: AppLogger
@@ -88,8 +89,8 @@ private fun produceViewState(
     val termsAccepted = produceTermsAcceptedState(paymentMethods)
     val permissionsFlowStarted = producePermissionsFlowStartedState(paymentMethods)
     val permissionsState = producePermissionsState(
-        locationComposeViewModel.collectAsState(locationPermissionsAction(paymentMethods)),
-        bluetoothComposeViewModel.collectAsState(bluetoothPermissionsAction(paymentMethods))
+        locationComposeViewModel.viewState(locationPermissionsAction(paymentMethods)),
+        bluetoothComposeViewModel.viewState(bluetoothPermissionsAction(paymentMethods))
     )
     val deviceConnectionState = produceDeviceConnectionState(
         deviceConnectionFlow = paymentMethods,
@@ -114,7 +115,7 @@ private fun produceViewState(
     // Email data reaches provisioning only once WiFi reports ConnectedStatus. Before that it is
     // passed as null.
     val maybeEmailData = if (wifiConnectionState.connectivityState is ConnectionStatus.ConnectedStatus) emailData.value else null
-    val provisioningState = produceProvisioningViewState(
+    val provisioningState = produceProvisioningState(
         paymentMethods,
         maybeEmailData,
         smartDeviceId,
@@ -155,55 +156,55 @@ private fun produceViewState(
 
 @Composable
 private fun produceTermsAcceptedState(
-    paymentMethods: Flow<PaymentMethod>
+    paymentMethods: Flow<SetupEvent>
 ): State<Boolean> = produceState(initialValue = false, paymentMethods) {
     // Latches to true on the first AcceptedTerms and is never reset while this state is
     // remembered.
-    paymentMethods.filterIsInstance<PaymentMethod.AcceptedTerms>()
+    paymentMethods.filterIsInstance<SetupEvent.TermsAndConditionsAccepted>()
         .collect { value = true }
 }
 
 @Composable
 private fun producePermissionsFlowStartedState(
-    paymentMethods: Flow<PaymentMethod>
+    paymentMethods: Flow<SetupEvent>
 ): State<Boolean> = produceState(initialValue = false, paymentMethods) {
     // Latches to true on the first PermissionsFlowStarted and is never reset.
-    paymentMethods.filterIsInstance<PaymentMethod.PermissionsFlowStarted>()
+    paymentMethods.filterIsInstance<SetupEvent.PairingInstructionsContinuePressed>()
         .collect { value = true }
 }
 
 @Composable
 private fun bluetoothPermissionsAction(
-    permissions: Flow<PaymentMethod>
+    permissions: Flow<SetupEvent>
 ) = remember(permissions) {
-    permissions.filterIsInstance<PaymentMethod.BluetoothPermissions>()
-        .map { it.action }
+    permissions.filterIsInstance<SetupEvent.BluetoothPermissionsUpdated>()
+        .map { BluetoothPermissionsUpdated(it.status) }
 }
 
 @Composable
 private fun locationPermissionsAction(
-    permissions: Flow<PaymentMethod>
+    permissions: Flow<SetupEvent>
 ) = remember(permissions) {
-    permissions.filterIsInstance<PaymentMethod.LocationPermissions>()
-        .map { it.action }
+    permissions.filterIsInstance<SetupEvent.LocationPermissionsUpdated>()
+        .map { LocationPermissionsUpdated(it.status) }
 }
 
 @Composable
 private fun connectionAnimationCompleted(
-    deviceConnectionFlow: Flow<PaymentMethod>
+    deviceConnectionFlow: Flow<SetupEvent>
 ): State<Boolean> {
     val connectAnimationCompleted = remember { mutableStateOf(false) }
     // Two separate collections of the same flow. A retry resets the flag here, and the next
     // ConnectionAnimationCompleted sets it again below.
     LaunchedEffect(deviceConnectionFlow) {
         deviceConnectionFlow.collect { action ->
-            if (action is PaymentMethod.RetryConnection) {
+            if (action is SetupEvent.RefreshDevices || action is SetupEvent.ConnectionLostAcknowledged) {
                 connectAnimationCompleted.value = false
             }
         }
     }
     LaunchedEffect(deviceConnectionFlow) {
-        deviceConnectionFlow.filterIsInstance<PaymentMethod.ConnectionAnimationCompleted>()
+        deviceConnectionFlow.filterIsInstance<SetupEvent.ConnectedAnimationComplete>()
             .collect { connectAnimationCompleted.value = true }
     }
     return connectAnimationCompleted
@@ -211,7 +212,7 @@ private fun connectionAnimationCompleted(
 
 @Composable
 private fun produceDeviceConnectionState(
-    deviceConnectionFlow: Flow<PaymentMethod>,
+    deviceConnectionFlow: Flow<SetupEvent>,
     wifiProvisioner: WifiProvisioner,
     permissionsFlowStarted: Boolean,
     permissionGranted: PermissionState.Granted?
@@ -226,7 +227,7 @@ private fun produceDeviceConnectionState(
         // connect is held in the single buffer slot, and the result of the latest finished attempt
         // replaces the state.
         connectState.collect {
-            deviceConnectionState.value = wifiProvisioner.connect()
+            BleConnectionStateCollector(deviceConnectionState, wifiProvisioner).emit(it)
         }
     }
     LaunchedEffect(permissionsFlowStarted, permissionGranted) {
@@ -238,7 +239,7 @@ private fun produceDeviceConnectionState(
     }
     LaunchedEffect(deviceConnectionFlow) {
         deviceConnectionFlow.collect { action ->
-            if (action is PaymentMethod.RetryConnection) {
+            if (action is SetupEvent.RefreshDevices || action is SetupEvent.ConnectionLostAcknowledged) {
                 // Retries use emit, which suspends until there is buffer space, so a retry is not
                 // lost the way a permission-triggered request can be.
                 connectState.emit(Unit)
@@ -273,19 +274,19 @@ private fun produceDeviceNonceDetails(
 
 @Composable
 private fun produceWiFiConnectionViewState(
-    wiFiConfigFlow: Flow<PaymentMethod>,
+    wiFiConfigFlow: Flow<SetupEvent>,
     wifiProvisioner: WifiProvisioner,
     wiFiDetailsViewModelFactory: WiFiDetailsViewModel.Factory
 ): WiFiDetailsViewState {
     val wifiConnectionStatus = remember { mutableStateOf<ConnectionStatus>(ConnectionStatus.DisconnectedStatus) }
     LaunchedEffect(wiFiConfigFlow, wifiProvisioner) {
         val scope = this
-        wiFiConfigFlow.filterIsInstance<PaymentMethod.ConnectToWiFi>()
+        wiFiConfigFlow.filterIsInstance<SetupEvent.ConnectWiFi>()
             .collect {
                 // Each ConnectToWiFi starts its own coroutine so collection keeps going during an
                 // attempt. Attempts can overlap, and whichever finishes last sets the status.
                 scope.launch {
-                    wifiConnectionStatus.value = wifiProvisioner.connectToWiFi()
+                    WiFiConnectionCollector(wifiConnectionStatus, scope, wifiProvisioner).emit(it)
                 }
             }
     }
@@ -294,14 +295,14 @@ private fun produceWiFiConnectionViewState(
     val wiFiDetailsViewModel = remember(wiFiDetailsViewModelFactory, wifiConnectionStatus.value) {
         wiFiDetailsViewModelFactory.create(wifiConnectionStatus.value, "cosy")
     }
-    return wiFiDetailsViewModel.collectAsState(wiFiDetailsFormAction(wiFiConfigFlow))
+    return wiFiDetailsViewModel.viewState(wiFiDetailsFormAction(wiFiConfigFlow))
 }
 
 @Composable
 private fun wiFiDetailsFormAction(
-    wiFiConfigFlow: Flow<PaymentMethod>
+    wiFiConfigFlow: Flow<SetupEvent>
 ): Flow<WiFiDetailsFormAction> = remember(wiFiConfigFlow) {
-    wiFiConfigFlow.mapNotNull { (it as? PaymentMethod.WiFiForm)?.action }
+    wiFiConfigFlow.mapNotNull { (it as? SetupEvent.WiFiFormAction)?.action }
 }
 
 private fun produceViewStateDerivedState(
@@ -376,11 +377,11 @@ private fun connectedDeviceViewState(
         !connectAnimationCompleted -> OEHeatpumpOnboardingViewState(childViewState = ChildViewState.DeviceConnected)
         wifiConnectionState.connectivityState !is ConnectionStatus.ConnectedStatus -> OEHeatpumpOnboardingViewState(
             childViewState = ChildViewState.WiFiDetails(wifiConnectionState),
-            snackBarMessage = showDisconnectedAlert
+            showDisconnection = showDisconnectedAlert
         )
         provisioningViewState !is ProvisioningViewState.Success -> OEHeatpumpOnboardingViewState(
             childViewState = ChildViewState.Provisioning(provisioningViewState),
-            snackBarMessage = showDisconnectedAlert
+            showDisconnection = showDisconnectedAlert
         )
         else -> OEHeatpumpOnboardingViewState(childViewState = ChildViewState.Success)
     }
@@ -391,7 +392,7 @@ private fun trackAnalyticsEvents(
     viewState: OEHeatpumpOnboardingViewState,
     analyticsProvider: AnalyticsProvider
 ) {
-    val lifecycle = defaultPlatformLifecycle
+    val lifecycle = defaultPlatformLifecycle()
     val screen = remember(viewState.childViewState) {
         derivedStateOf { viewState.childViewState.toAnalyticsScreen() }
     }.value
@@ -404,7 +405,7 @@ private fun trackAnalyticsEvents(
     LaunchedEffect(lifecycle, screen, screenProperties) {
         // The screen is tracked again each time repeatOnLifecycle restarts this block, not only on
         // the first composition.
-        repeatOnLifecycle(lifecycle) {
+        lifecycle.repeatOnLifecycle {
             analyticsProvider.trackScreen(screen, screenProperties)
         }
     }
