@@ -33,15 +33,15 @@ class BluetoothDeviceManagerImpl(
         try {
             val wifiServiceUuid: UUID = UuidUtils.parse("cd6651c7-1ffe-489c-b8f0-7b22701f7648")
             val ssidData = BleWriteData(
-                characteristicUuid = UuidUtils.parse("24d8e744-0ead-486c-9da1-ec284a84f769"),
+                characteristic = UuidUtils.parse("24d8e744-0ead-486c-9da1-ec284a84f769"),
                 value = StringEncoders.encode(ssid).toByteArray()
             )
             val passwordData = BleWriteData(
-                characteristicUuid = UuidUtils.parse("aed41249-73ba-4a64-bd77-c22f734e05e9"),
+                characteristic = UuidUtils.parse("aed41249-73ba-4a64-bd77-c22f734e05e9"),
                 value = StringEncoders.encode(password).toByteArray()
             )
             val connectData = BleWriteData(
-                characteristicUuid = UuidUtils.parse("5c865759-1aad-4130-8379-440264fc4b1c"),
+                characteristic = UuidUtils.parse("5c865759-1aad-4130-8379-440264fc4b1c"),
                 value = byteArrayOf(0x00)
             )
 
@@ -55,9 +55,9 @@ class BluetoothDeviceManagerImpl(
 
             val statusByte = bleHandler.readWifiStatus(
                 serviceUuid = wifiServiceUuid,
-                flagUuid = flagCharUuid,
-                timeoutSub = 60.seconds,
-                timeoutFinal = 10.seconds
+                charUuid = flagCharUuid,
+                maxDuration = 60.seconds,
+                statusTimeout = 10.seconds
             )
             // Only status values 2 and 3 are treated as failures; any other value returns
             // normally.
@@ -84,8 +84,8 @@ class BluetoothDeviceManagerImpl(
     override suspend fun getStatus() : DisconnectionAwaiter {
         try {
             bleHandler.connectAndDiscover(
-                serviceFilterById = emptyList(),
-                scanResultNameFilter = "OCTO-COSYHUB",
+                services = emptyList(),
+                gattDeviceName = "OCTO-COSYHUB",
                 timeout = 25.seconds
             )
 
@@ -98,7 +98,7 @@ class BluetoothDeviceManagerImpl(
             // throwing.
             bleHandler.readCharacteristic(
                 serviceUuid = statusServiceUuid,
-                characteristicUuid = statusCharUuid,
+                charUuid = statusCharUuid,
                 timeout = 15.seconds
             )
 
@@ -126,7 +126,7 @@ class BluetoothDeviceManagerImpl(
             String(
                 bleHandler.readCharacteristic(
                     serviceUuid       = serialServiceUuid,
-                    characteristicUuid = serialCharUuid,
+                    charUuid = serialCharUuid,
                     timeout = 15.seconds
                 ) ?: byteArrayOf()
             )
@@ -147,7 +147,7 @@ class BluetoothDeviceManagerImpl(
         val state = WriteProgressState(0f , certificate.characteristicValues.size.toFloat(), 1f)
         writeDataList.forEachIndexed { index, (charId, value) ->
             bleHandler.writeCharacteristic(
-                deviceAddress      = bleHandler.getPeripheral().let {
+                deviceName         = bleHandler.getPeripheral().let {
                     (it as? BluetoothPeripheral)?.device?.address ?: ""
                 },
                 gattClient = bleHandler.getGattClient(),

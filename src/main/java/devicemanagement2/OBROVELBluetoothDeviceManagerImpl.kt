@@ -29,9 +29,9 @@ class OBROVELBluetoothDeviceManagerImpl(
         try {
             // No service filter is passed, so the device is picked out by the name given.
             bleHandler.connectAndDiscover(
-                serviceUuids = emptyList(),
-                deviceName = "OCTO-CADLITE",
-                timeOutInMillis = 25.seconds,
+                services = emptyList(),
+                gattDeviceName = "OCTO-CADLITE",
+                timeout = 25.seconds,
             )
 
             // Pair to the device
@@ -60,9 +60,9 @@ class OBROVELBluetoothDeviceManagerImpl(
     override suspend fun readConsumerDeviceID(): String {
         // A null read becomes DeviceManagementException. Bytes are decoded as UTF-8.
         return bleHandler.readCharacteristic(
-            serviceUUID = UUID.fromString("cd6651c7-1ffe-489c-b8f0-7b22701f7648"),
-            characteristicUUID = UUID.fromString("c7ae5e60-64ff-42b6-9ff5-b70cb1d7594d"),
-            timeoutMillis = 15.seconds,
+            serviceUuid = UUID.fromString("cd6651c7-1ffe-489c-b8f0-7b22701f7648"),
+            charUuid = UUID.fromString("c7ae5e60-64ff-42b6-9ff5-b70cb1d7594d"),
+            timeout = 15.seconds,
         )?.decodeToString() ?: throw DeviceManagementException()
     }
 
@@ -85,14 +85,14 @@ class OBROVELBluetoothDeviceManagerImpl(
         )
 
         chargeTokenDigests.forEachIndexed { index, (characteristic, digest) ->
-            val deviceName = (bleHandler.peripheral as? BluetoothPeripheral)?.device?.name ?: ""
+            val deviceName = (bleHandler.getPeripheral() as? BluetoothPeripheral)?.device?.name ?: ""
             bleHandler.writeCharacteristic(
                 deviceName = deviceName,
-                gattClient = bleHandler.gattClient,
-                serviceUUID = UUID.fromString("cd6651c7-1ffe-489c-b8f0-7b22701f7648"),
-                characteristicUUID = characteristic,
-                data = digest,
-                timeoutMillis = 5.seconds,
+                gattClient = bleHandler.getGattClient(),
+                serviceUuid = UUID.fromString("cd6651c7-1ffe-489c-b8f0-7b22701f7648"),
+                characteristicUuid = characteristic,
+                value = digest,
+                timeout = 5.seconds,
             )
 
             progressHandler(writeProgress.copy(currentValue = (index + 1).toFloat()).percentage)
@@ -118,15 +118,15 @@ class OBROVELBluetoothDeviceManagerImpl(
                 BleWriteData(ssidCharacteristic, ssid.toByteArray()),
                 BleWriteData(passwordCharacteristic, password.toByteArray()),
                 BleWriteData(connectionRequestCharacteristic, byteArrayOf(0)),
-                timeoutMillis = 5.seconds,
+                timeout = 5.seconds,
             )
 
             // Polls every 10 seconds for up to 60, so at most about six reads.
             val result = bleHandler.readWifiStatus(
                 serviceUuid = serviceUuid,
-                statusCharacteristicUUID = statusCharacteristic,
-                timeoutMillis = 60.seconds,
-                pollingIntervalMillis = 10.seconds,
+                charUuid = statusCharacteristic,
+                maxDuration = 60.seconds,
+                statusTimeout = 10.seconds,
             )
 
             // Only statuses 0x02 and 0x03 throw. Any other status returns normally.

@@ -10,56 +10,56 @@ import kotlinx.coroutines.flow.Flow
  * Long; pairing and disconnect polling take Duration.
  */
 interface BluetoothDeviceHandler {
-    val gattClient: androidx.bluetooth.GattClientScope?
-    val peripheral: BleFailure?
+    fun getGattClient(): androidx.bluetooth.GattClientScope?
+    fun getPeripheral(): BleFailure?
 
     @Throws(ScanTimeoutException::class)
     suspend fun connectAndDiscover(
         services: List<UUID>,
         gattDeviceName: String,
-        timeout: Long
+        timeout: Duration
     )
 
     /**
      * Polls once per second by default.
      */
-    suspend fun disconnectionListener(
+    suspend fun waitForDisconnection(
         delay: Duration = 1.seconds
     ): Flow<Boolean>
 
     suspend fun writeWifiCredentials(
-        wifiServiceCharacteristic: UUID,
-        ssid: BleWriteData,
-        password: BleWriteData,
-        wifiReboot: BleWriteData,
+        serviceUuid: UUID,
+        ssidData: BleWriteData,
+        passData: BleWriteData,
+        commandData: BleWriteData,
 
-        timeout: Long
+        timeout: Duration
     )
 
     suspend fun pairToDevice(pairingTimeout: Duration? = null)
 
     suspend fun readCharacteristic(
-        service: UUID,
-        characteristic: UUID,
-        timeout: Long
+        serviceUuid: UUID,
+        charUuid: UUID,
+        timeout: Duration
     ): ByteArray
 
     suspend fun writeCharacteristic(
         deviceName: String,
-        gattClient: androidx.bluetooth.GattClientScope,
-        service: UUID,
-        characteristic: UUID,
+        gattClient: androidx.bluetooth.GattClientScope?,
+        serviceUuid: UUID,
+        characteristicUuid: UUID,
         value: ByteArray,
-        timeout: Long
+        timeout: Duration
     )
 
     /**
      * Returns a single status byte. statusUpdateDelay is separate from the read timeout.
      */
     suspend fun readWifiStatus(
-        wifiService: UUID,
-        wifiStatus: UUID,
-        timeout: Long,
-        statusUpdateDelay: Long
+        serviceUuid: UUID,
+        charUuid: UUID,
+        maxDuration: Duration,
+        statusTimeout: Duration
     ): Byte
 }

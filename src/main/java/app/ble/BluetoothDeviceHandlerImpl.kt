@@ -31,7 +31,7 @@ class BluetoothDeviceHandlerImpl(
     private var context: Context,
     private var bluetoothLe: BluetoothLe,
 ) : BluetoothDeviceHandler {
-    private var peripheral: BillingInput? = null
+    private var peripheral: BleFailure? = null
 
     private var gattClient: GattClientScope? = null
 
@@ -83,7 +83,7 @@ class BluetoothDeviceHandlerImpl(
         return gattClient
     }
 
-    override suspend fun disconnectionListener(delay: Duration): Flow<Boolean> {
+    override suspend fun waitForDisconnection(delay: Duration): Flow<Boolean> {
         val btAdapter = BluetoothProviders.adapter(context)
         val btDevice =
             btAdapter?.getRemoteDevice((getPeripheral() as BluetoothPeripheral).deviceAddress.address)
@@ -106,9 +106,9 @@ class BluetoothDeviceHandlerImpl(
         }
     }
 
-    @Throws(DeviceScanException::class)
-    override suspend fun scanForDevice(
-        services: List<UUID?>,
+    @Throws(ScanTimeoutException::class)
+    override suspend fun connectAndDiscover(
+        services: List<UUID>,
         gattDeviceName: String,
         timeout: Duration,
     ) {
@@ -124,7 +124,7 @@ class BluetoothDeviceHandlerImpl(
         }
     }
 
-    override suspend fun writeWifiCharacteristicsToDevice(
+    override suspend fun writeWifiCredentials(
         wifiServiceCharacteristic: UUID,
         ssid: BleWriteData,
         password: BleWriteData,
@@ -135,7 +135,7 @@ class BluetoothDeviceHandlerImpl(
         // first.
         val device = (getPeripheral() as BluetoothPeripheral).device
         // Write the wifi credentials and the reboot flag to the device
-        writeCharacteristicForService(
+        writeCharacteristic(
             device.name ?: "",
             getGattClient(),
             wifiServiceCharacteristic,
@@ -144,7 +144,7 @@ class BluetoothDeviceHandlerImpl(
             timeout,
         )
         // Each write has its own timeout. A failure throws and skips the writes that follow.
-        writeCharacteristicForService(
+        writeCharacteristic(
             device.name ?: "",
             getGattClient(),
             wifiServiceCharacteristic,
@@ -153,7 +153,7 @@ class BluetoothDeviceHandlerImpl(
             timeout,
         )
         // The reboot flag is written last, only after both credentials were written.
-        writeCharacteristicForService(
+        writeCharacteristic(
             device.name ?: "",
             getGattClient(),
             wifiServiceCharacteristic,
@@ -163,7 +163,7 @@ class BluetoothDeviceHandlerImpl(
         )
     }
 
-    override suspend fun getWifiStateFromDevice(
+    override suspend fun readWifiStatus(
         wifiService: UUID,
         wifiStatus: UUID,
         timeout: Duration,
@@ -207,7 +207,7 @@ class BluetoothDeviceHandlerImpl(
         return state ?: throw WifiConnectTimeoutException()
     }
 
-    override fun getPeripheral(): BillingInput? {
+    override fun getPeripheral(): BleFailure? {
         return peripheral
     }
 
@@ -245,7 +245,7 @@ class BluetoothDeviceHandlerImpl(
         }
     }
 
-    override suspend fun readCharacteristicFromService(
+    override suspend fun readCharacteristic(
         service: UUID,
         characteristic: UUID,
         timeout: Duration,
@@ -277,7 +277,7 @@ class BluetoothDeviceHandlerImpl(
         return readValue ?: throw CharacteristicReadTimeoutException(characteristic)
     }
 
-    override suspend fun writeCharacteristicForService(
+    override suspend fun writeCharacteristic(
         deviceName: String,
         gattClient: GattClientScope?,
         service: UUID,
@@ -304,7 +304,7 @@ class BluetoothDeviceHandlerImpl(
         }
     }
 
-    fun setPeripheral(peripheral: BillingInput?) {
+    fun setPeripheral(peripheral: BleFailure?) {
         this.peripheral = peripheral
     }
 

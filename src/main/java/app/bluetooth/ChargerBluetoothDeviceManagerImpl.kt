@@ -64,16 +64,16 @@ class ChargerBluetoothDeviceManagerImpl(private val bleHandler: BluetoothDeviceH
             bleHandler.writeWifiCredentials(
                 serviceUuid = uuidFrom("00001500-daa9-4ab7-90a0-43b51ec1ca3b"),
                 ssidData = BleWriteData(
-                    charUuid = uuidFrom("00001502-daa9-4ab7-90a0-43b51ec1ca3b"),
-                    data = ssid.encodeUtf8().toByteArray()
+                    characteristic = uuidFrom("00001502-daa9-4ab7-90a0-43b51ec1ca3b"),
+                    value = ssid.encodeUtf8().toByteArray()
                 ),
                 passData = BleWriteData(
-                    charUuid = uuidFrom("00001503-daa9-4ab7-90a0-43b51ec1ca3b"),
-                    data = password.encodeUtf8().toByteArray()
+                    characteristic = uuidFrom("00001503-daa9-4ab7-90a0-43b51ec1ca3b"),
+                    value = password.encodeUtf8().toByteArray()
                 ),
                 commandData = BleWriteData(
-                    charUuid = uuidFrom("00001505-daa9-4ab7-90a0-43b51ec1ca3b"),
-                    data = byteArrayOf(0)
+                    characteristic = uuidFrom("00001505-daa9-4ab7-90a0-43b51ec1ca3b"),
+                    value = byteArrayOf(0)
                 ),
                 timeout = 5.seconds
             )
@@ -112,7 +112,7 @@ class ChargerBluetoothDeviceManagerImpl(private val bleHandler: BluetoothDeviceH
         try {
             bleHandler.connectAndDiscover(
                 emptyList(),
-                targetName = "OCTO-EV-Charger",
+                gattDeviceName = "OCTO-EV-Charger",
                 timeout = 120.seconds
             )
 
@@ -151,21 +151,21 @@ class ChargerBluetoothDeviceManagerImpl(private val bleHandler: BluetoothDeviceH
     override suspend fun provisionDevice(urlString: String, username: String, password: String): DeviceConnectionState {
         try {
             bleHandler.writeProvisioningCharacteristicsToDevice(
-                chargeboxIdData = BleWriteData(
-                    charUuid = uuidFrom("00001704-7cf4-4dfb-8bda-6c3f227d23a3"),
-                    data = username.encodeUtf8().toByteArray()
+                username = BleWriteData(
+                    characteristic = uuidFrom("00001704-7cf4-4dfb-8bda-6c3f227d23a3"),
+                    value = username.encodeUtf8().toByteArray()
                 ),
-                basicAuthData = BleWriteData(
-                    charUuid = uuidFrom("00001705-7cf4-4dfb-8bda-6c3f227d23a3"),
-                    data = password.encodeUtf8().toByteArray()
+                password = BleWriteData(
+                    characteristic = uuidFrom("00001705-7cf4-4dfb-8bda-6c3f227d23a3"),
+                    value = password.encodeUtf8().toByteArray()
                 ),
-                ocppServerUrlData = BleWriteData(
-                    charUuid = uuidFrom("00001701-7cf4-4dfb-8bda-6c3f227d23a3"),
-                    data = urlString.encodeUtf8().toByteArray()
+                serverUrl = BleWriteData(
+                    characteristic = uuidFrom("00001701-7cf4-4dfb-8bda-6c3f227d23a3"),
+                    value = urlString.encodeUtf8().toByteArray()
                 ),
-                applyCommandData = BleWriteData(
-                    charUuid = uuidFrom("00001702-7cf4-4dfb-8bda-6c3f227d23a3"),
-                    data = byteArrayOf(1)
+                startAuth = BleWriteData(
+                    characteristic = uuidFrom("00001702-7cf4-4dfb-8bda-6c3f227d23a3"),
+                    value = byteArrayOf(1)
                 ),
                 timeout = 5.seconds
             )

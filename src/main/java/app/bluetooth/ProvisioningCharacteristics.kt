@@ -19,36 +19,36 @@ suspend fun BluetoothDeviceHandler.writeProvisioningCharacteristicsToDevice(
 ) {
     // Falls back to an empty name when the peripheral is not a BluetoothPeripheral or has no
     // device.
-    val deviceName = (peripheral as? BluetoothPeripheral)?.device?.b().orEmpty()
+    val deviceName = (getPeripheral() as? BluetoothPeripheral)?.device?.name.orEmpty()
     writeCharacteristic(
         deviceName,
-        gattClient,
+        getGattClient(),
         uuidFrom("00001700-7cf4-4dfb-8bda-6c3f227d23a3"),
-        username.getCharacteristic(),
+        username.characteristic,
         username.value,
         timeout,
     )
     writeCharacteristic(
         deviceName,
-        gattClient,
+        getGattClient(),
         uuidFrom("00001700-7cf4-4dfb-8bda-6c3f227d23a3"),
-        password.getCharacteristic(),
+        password.characteristic,
         password.value,
         timeout,
     )
     writeCharacteristic(
         deviceName,
-        gattClient,
+        getGattClient(),
         uuidFrom("00001700-7cf4-4dfb-8bda-6c3f227d23a3"),
-        serverUrl.getCharacteristic(),
+        serverUrl.characteristic,
         serverUrl.value,
         timeout,
     )
     writeCharacteristic(
         deviceName,
-        gattClient,
+        getGattClient(),
         uuidFrom("00001700-7cf4-4dfb-8bda-6c3f227d23a3"),
-        startAuth.getCharacteristic(),
+        startAuth.characteristic,
         startAuth.value,
         timeout,
     )

@@ -27,7 +27,7 @@ private suspend fun fetchAndCatchFlapjackException(
     logger: AppLogger
 ) {
     try {
-        repository.fetchAlerts(account.number)
+        repository.clearAlerts(account.number)
     } catch (e: FlapjackException) {
         logger.reportError(e)
     }
@@ -43,7 +43,7 @@ private fun produceDeviceAlertState(
 ): State<DeviceAlert?> {
     // Keyed on account and deviceId so recomposition keeps the same flow. A new flow would restart
     // collection and drop back to null.
-    val alertFlow: Flow<DeviceAlert?> = remember(account, deviceId) { repository.observeAlert(account.number, deviceId.id) }
+    val alertFlow: Flow<DeviceAlert?> = remember(account, deviceId) { repository.alert(account.number, deviceId.id) }
     // Null until the flow first emits, and also whenever there is no alert.
     val alertState: State<DeviceAlert?> = alertFlow.collectAsState(initial = null)
     // Fetch the alerts again for every matching event
@@ -58,13 +58,13 @@ private fun produceDeviceAlertState(
 }
 
 @Composable
-private fun viewState(flow: Flow<Any?>, account: Account, deviceId: FentaNiaDeviceId, repository: AlertRepository, logger: AppLogger): ViewModel.ViewState {
-    val alertState = produceDeviceAlertState(flow, account, deviceId, repository, logger)
-    val viewStateObserver: State<ViewModel.ViewState> = remember(alertState) { derivedStateOf { mapAlertState(alertState) } }
+internal fun deviceAlertsViewState(events: Flow<Any?>, account: Account, deviceId: FentaNiaDeviceId, devicesAlertRepository: AlertRepository, logger: AppLogger): FlexDeviceAlertsViewModel.ViewState {
+    val alertState = produceDeviceAlertState(events, account, deviceId, devicesAlertRepository, logger)
+    val viewStateObserver: State<FlexDeviceAlertsViewModel.ViewState> = remember(alertState) { derivedStateOf { mapAlertState(alertState) } }
     return viewStateObserver.value
 }
 
-private fun mapAlertState(alertState: State<DeviceAlert?>): ViewModel.ViewState {
+private fun mapAlertState(alertState: State<DeviceAlert?>): FlexDeviceAlertsViewModel.ViewState {
     // A null alert maps to a null message.
-    return ViewModel.ViewState(alertState.value?.message)
+    return FlexDeviceAlertsViewModel.ViewState(alertState.value?.message)
 }
