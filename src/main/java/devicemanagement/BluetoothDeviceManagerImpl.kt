@@ -10,6 +10,7 @@ import app.ble.DisconnectionAwaiter
 import app.ble.DisconnectionAwaiterImpl
 import app.ble.InvalidPasswordException
 import app.ble.InvalidSsidException
+import app.ble.StatusReadException
 import app.ble.WriteProgressState
 import encoding.StringEncoders
 import bluetooth.UuidUtils
@@ -80,7 +81,7 @@ class BluetoothDeviceManagerImpl(
         }
     }
 
-    @Throws(BleFailure::class)
+    @Throws(StatusReadException::class)
     override suspend fun getStatus() : DisconnectionAwaiter {
         try {
             bleHandler.connectAndDiscover(
@@ -136,19 +137,19 @@ class BluetoothDeviceManagerImpl(
         return if (!serial.isNullOrEmpty()) serial else throw CharacteristicReadFailedException("c56575a9-0b2b-4ba3-8e93-ec23d529dc2a")
     }
 
-    override suspend fun uploadCertificate(certificate: DeviceCertificate, progressHandler: (Long) -> Unit) {
+    override suspend fun uploadCertificate(certificate: HeatpumpCertificate, progressHandler: (Long) -> Unit) {
 
-        val writeDataList = certificate.characteristicValues.map { (uuid, value) ->
+        val writeDataList = certificate.tokenDigests.map { (uuid, value) ->
             UuidUtils.parse(uuid) to value
         }.toTypedArray()
 
         // The maximum is the number of values, so with 4 values currentValue is reported as 1, 2,
         // 3, 4.
-        val state = WriteProgressState(0f , certificate.characteristicValues.size.toFloat(), 1f)
+        val state = WriteProgressState(0f , certificate.tokenDigests.size.toFloat(), 1f)
         writeDataList.forEachIndexed { index, (charId, value) ->
             bleHandler.writeCharacteristic(
                 deviceName         = bleHandler.getPeripheral().let {
-                    (it as? BluetoothPeripheral)?.device?.address ?: ""
+                    (it as? BluetoothPeripheral)?.deviceAddress?.address ?: ""
                 },
                 gattClient = bleHandler.getGattClient(),
                 serviceUuid        = UuidUtils.parse("cd6651c7-1ffe-489c-b8f0-7b22701f7648"),
@@ -158,9 +159,8 @@ class BluetoothDeviceManagerImpl(
             )
             // Progress is reported only after each write returns, so writes and reports stay in
             // list order.
-            progressHandler(state.copy(currentValue = (index + 1).toFloat()).getPercentage())
+            progressHandler(state.copy(currentValue = (index + 1).toFloat()).percentage.toLong())
         }
     }
 
-    private val noOpListener = NoOpEventListener
 }

@@ -95,7 +95,7 @@ class OBROVELBluetoothDeviceManagerImpl(
                 timeout = 5.seconds,
             )
 
-            progressHandler(writeProgress.copy(currentValue = (index + 1).toFloat()).percentage)
+            progressHandler(writeProgress.copy(currentValue = (index + 1).toFloat()).percentage.toLong())
         }
     }
 

@@ -406,7 +406,7 @@ class BleWifiDeviceManager(
 
             2 -> {
                 logger.logInfo("onWifiStateUpdate(): INVALID_SSID")
-                scanState.emitWifiEvent(WifiEvent.ConnectionFailedEvent(invalidSSID = true))
+                scanState.emitWifiEvent(WifiEvent.ConnectionFailedEvent(invalidSsid = true))
                 scanState.setWifiState(ConnectionState2.DisconnectedState)
             }
 

@@ -5,7 +5,7 @@ package app.ble
  */
 sealed class WifiEvent {
     data class ConnectionFailedEvent(
-        val invalidSSID: Boolean = false,
+        val invalidSsid: Boolean = false,
         val invalidCredentials: Boolean = false,
     ) : WifiEvent()
 }

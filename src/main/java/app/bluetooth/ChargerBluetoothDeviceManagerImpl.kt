@@ -133,7 +133,7 @@ class ChargerBluetoothDeviceManagerImpl(private val bleHandler: BluetoothDeviceH
         }
 
 
-    @Throws(DirectSource::class)
+    @Throws(NetworkTypeException::class)
     override suspend fun readDeviceNetworkOption(): NetworkType {
         val valueByte = bleHandler.readCharacteristic(
             serviceUuid = uuidFrom("00001500-daa9-4ab7-90a0-43b51ec1ca3b"),
@@ -145,10 +145,10 @@ class ChargerBluetoothDeviceManagerImpl(private val bleHandler: BluetoothDeviceH
             NetworkType.fromDataValue(typeValue)
         }
         // A null read ends in DirectSource rather than a default network type.
-        return valueByte ?: throw DirectSource()
+        return valueByte ?: throw NetworkTypeException()
     }
 
-    override suspend fun provisionDevice(urlString: String, username: String, password: String): DeviceConnectionState {
+    override suspend fun provisionDevice(urlString: String, username: String, password: String): SuspendAction {
         try {
             bleHandler.writeProvisioningCharacteristicsToDevice(
                 username = BleWriteData(
@@ -174,7 +174,7 @@ class ChargerBluetoothDeviceManagerImpl(private val bleHandler: BluetoothDeviceH
             wifiRetryCount = 0
             // Polling for the OCPP connection starts only when the caller invokes the returned
             // object, not here.
-            return HeatpumpProvisioningRepository { awaitOCPPConnected() }
+            return LambdaSuspendAction { awaitOCPPConnected() }
         } catch (e: Exception) {
             // Retry at most twice before giving up
             if (wifiRetryCount >= 2) {

@@ -4,19 +4,19 @@ import app.ble.BluetoothOperationException
 import app.ble.DisconnectionAwaiter
 
 interface ChargerSetupService {
-    suspend fun login(ssid: String, password: String)
+    suspend fun connectToWiFi(ssid: String, password: String)
 
-    suspend fun provisionWifi(urlString: String, username: String, password: String): SuspendAction
+    suspend fun provisionDevice(urlString: String, username: String, password: String): SuspendAction
 
     @Throws(BluetoothOperationException::class)
-    suspend fun getSerialNumber(): DisconnectionAwaiter
+    suspend fun scanAndConnectToDevice(): DisconnectionAwaiter
 
     @Throws(NetworkTypeException::class)
-    suspend fun getFirmwareVersion(): NetworkType
+    suspend fun readDeviceNetworkOption(): NetworkType
 
     @Throws(DeviceReadException::class)
-    suspend fun readDeviceInfo(): String
+    suspend fun readDeviceSerialNumber(): String
 
     @Throws(DeviceReadException::class)
-    suspend fun readDeviceState(): String
+    suspend fun readDeviceUUID(): String
 }

@@ -9,6 +9,7 @@ import app.ixralor.ButtonScreen
 import app.ui.actionrow.ButtonSize
 import app.ui.actionrow.roundedRectangularButton
 import permissions.PermissionState
+import permissions.isGranted
 
 @Composable
 fun PermissionsView(
@@ -66,7 +67,7 @@ private fun PermissionsViewContent(
                 roundedRectangularButton(
                     modifier = Modifier.fillMaxWidth(),
                     text = button.text,
-                    textAlignment = TextAlign.Center,
+                    textAlign = TextAlign.Center,
                     size = ButtonSize.Large,
                     onClick = button.onClick
                 )

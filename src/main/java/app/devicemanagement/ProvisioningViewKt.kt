@@ -60,7 +60,7 @@ private fun FailedContent(
     ButtonScreen(
         title = title,
         subtitle = stringResource(ChangeWiFiStrings.provisioningFailedSubtitle),
-        animation = Illustration.AnimatedIllustration(loading = ProvisioningAnimations.failed, false, size = 300.dp),
+        illustration = Illustration.AnimatedIllustration(ProvisioningAnimations.failed, false, maxHeight = 300.dp),
         content = {
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 roundedRectangularButton(
@@ -72,7 +72,7 @@ private fun FailedContent(
                         .fillMaxWidth(),
                 )
 
-                ContactSupportButton(onClick = onEmail)
+                EmailSupportButton(onClick = onEmail)
             }
         },
     )
@@ -88,7 +88,7 @@ private fun InProgressContent(
     ButtonScreen(
         title = loadingTitle,
         subtitle = successUrl,
-        animation = animationLoading,
+        illustration = animationLoading,
         content = {
             val progressText = writeProgress.writeProgress?.let {
                 // Null progress falls back to the generic in-progress text. Otherwise the percent

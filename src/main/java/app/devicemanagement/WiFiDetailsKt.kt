@@ -25,15 +25,15 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 
 @Composable
-fun viewState(
+fun produceDeviceManagementViewState(
     events: Flow<WiFiDetailsEvent>,
-    bleSession: BleSession,
-    analytics: AnalyticsProvider,
+    deviceManager: BleSession,
+    analyticsProvider: AnalyticsProvider,
     analyticsScreen: Screen,
-    deviceId: String
+    analyticsDeviceType: String
 ): DeviceManagementViewState {
-    val viewState = produceWiFiDetailsViewState(events, bleSession, analytics, analyticsScreen, deviceId)
-    val showDisconnectionMessage = showDisconnectionMessage(events, bleSession)
+    val viewState = produceWiFiDetailsViewState(events, deviceManager, analyticsProvider, analyticsScreen, analyticsDeviceType)
+    val showDisconnectionMessage = showDisconnectionMessage(events, deviceManager)
     // viewState is a plain value and acts as a remember key, so every change in it rebuilds the
     // derived state. The flag is read through State, so its changes are picked up without
     // rekeying.
@@ -44,7 +44,7 @@ fun viewState(
                     viewState
                 ),
                 // The disconnection message is never shown while the Wi-Fi connection is established
-                showDisconnectionMessage = viewState.connectivityState != ConnectionStatus.ConnectedStatus && showDisconnectionMessage.value
+                showDisconnection = viewState.connectivityState != ConnectionStatus.ConnectedStatus && showDisconnectionMessage.value
             )
         }
     }.value
@@ -132,16 +132,16 @@ private fun showDisconnectionMessage(
 private fun getPasswordFieldState(connectivityState: ConnectionStatus, password: String): WiFiDetailsViewState.SubmitButtonState {
     return when (connectivityState) {
         ConnectionStatus.ConnectedStatus -> WiFiDetailsViewState.SubmitButtonState(
-            showLoader = false,
-            isVisible = false
+            isLoading = false,
+            isEnabled = false
         )
         ConnectionStatus.ConnectingStatus -> WiFiDetailsViewState.SubmitButtonState(
-            showLoader = true,
-            isVisible = false
+            isLoading = true,
+            isEnabled = false
         )
         else -> WiFiDetailsViewState.SubmitButtonState(
-            showLoader = false,
-            isVisible = password.isNotEmpty()
+            isLoading = false,
+            isEnabled = password.isNotEmpty()
         )
     }
 }
@@ -179,7 +179,7 @@ private fun trackAnalytics(
         lifecycle.repeat {
             analytics.trackScreen(
                 screen = analyticsScreen,
-                extras = mapOf("oe_device" to deviceId)
+                params = mapOf("oe_device" to deviceId)
             )
         }
     }

@@ -105,7 +105,7 @@ private fun showWiFiDetailsContent(
                 // no-op
             }
         }
-        showSubmitButton(viewState.submitButton.enabled, viewState.submitButton.loading) {
+        showSubmitButton(viewState.submitButton.isEnabled, viewState.submitButton.isLoading) {
             // Sends the untrimmed SSID together with the locally held password, not
             // viewState.password.
             onConnectWiFi(wifiName, password.value)

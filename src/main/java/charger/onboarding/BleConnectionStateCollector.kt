@@ -19,7 +19,7 @@ class BleConnectionStateCollector(
 
         try {
             // Searching is already set here, so signals arriving during the read return early.
-            val awaiter = service.readDeviceInfo()
+            val awaiter = service.scanAndConnectToDevice()
             state.value = ConnectionState.ConnectedState
             // Suspends until the link drops, so this emit does not return while connected.
             awaiter.awaitDisconnection()

@@ -57,7 +57,7 @@ private fun produceDeviceUUIDState(
     if (connectionState == null) return@produceState
     // The firmware version read here is what later becomes deviceUUID in
     // DeviceConnectionState.Connected.
-    value = runCatching { chargerSetupService.getFirmwareVersion() }
+    value = runCatching { chargerSetupService.readDeviceUUID() }
 }
 
 @Composable
@@ -66,7 +66,7 @@ private fun produceNetworkOptionState(
     chargerSetupService: ChargerSetupService
 ): State<Result<NetworkType>?> = produceState<Result<NetworkType>?>(null, connectionState) {
     if (connectionState == null) return@produceState
-    value = runCatching { chargerSetupService.readDeviceState() }
+    value = runCatching { chargerSetupService.readDeviceNetworkOption() }
 }
 
 @Composable
@@ -75,7 +75,7 @@ private fun produceDeviceSerialNumberState(
     chargerSetupService: ChargerSetupService
 ): State<Result<String>?> = produceState<Result<String>?>(null, connectionState) {
     if (connectionState == null) return@produceState
-    value = runCatching { chargerSetupService.getSerialNumber() }
+    value = runCatching { chargerSetupService.readDeviceSerialNumber() }
 }
 
 @Composable

@@ -26,7 +26,7 @@ class WifiStateCollector(
         runCatching {
             // Surrounding double quotes are stripped from the SSID, e.g. "Home" with quotes
             // becomes Home; the password is sent unchanged.
-            chargerSetupService.provisionWifi(
+            chargerSetupService.connectToWiFi(
                 ssid = value.ssid.trim('\"'),
                 password = value.password,
             )

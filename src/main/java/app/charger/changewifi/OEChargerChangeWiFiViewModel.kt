@@ -147,10 +147,10 @@ private fun Flow<ChangeWiFiEvent>.produceDeviceBLEConnectionState(
             }
             deviceConnectionState.value = ConnectionState.Searching
             try {
-                val connection = chargerSetupService.connect()
+                val connection = chargerSetupService.scanAndConnectToDevice()
                 // Device info is read only after connect succeeds. A failure in either call ends
                 // in Failed.
-                val networkOption = chargerSetupService.readDeviceInfo()
+                val networkOption = chargerSetupService.readDeviceNetworkOption()
                 deviceConnectionState.value = ConnectionState.Connected(networkOption)
                 connection.awaitDisconnection()
                 // networkOption is kept after disconnection so the view can still choose between
@@ -310,7 +310,7 @@ private fun Flow<ChangeWiFiEvent>.produceWiFiConnectionViewState(
                 // trim removes every leading and trailing double quote, so "\"Home\"" becomes
                 // Home. Quotes inside the name are kept.
                 val formattedSsid = connectWiFi.ssid.trim('"')
-                chargerSetupService.provisionWifi(formattedSsid, connectWiFi.password)
+                chargerSetupService.connectToWiFi(formattedSsid, connectWiFi.password)
             }.onSuccess {
                 connectionStatus.value = ConnectionStatus.ConnectedStatus
             }.onFailure { exception ->

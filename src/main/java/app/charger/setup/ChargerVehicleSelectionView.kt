@@ -185,8 +185,8 @@ private fun ChargerVehicleSelectionLoaded(
                 // Enabled and loading both come from state, so this view never decides when
                 // submission is allowed.
                 ConfirmButton(
-                    enabled = viewState.submitButton.enabled,
-                    loading = viewState.submitButton.loading,
+                    enabled = viewState.submitButton.isEnabled,
+                    loading = viewState.submitButton.isLoading,
                     onClick = onSubmit
                 )
             }

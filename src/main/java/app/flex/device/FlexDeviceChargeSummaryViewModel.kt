@@ -44,18 +44,18 @@ class FlexDeviceChargeSummaryViewModel(
         )
 
     sealed interface ViewState {
-        data object Error : ViewState
-        data object Hidden : ViewState
+        data object ErrorState : ViewState
+        data object HiddenState : ViewState
 
         // navigationState is nullable; OnNavigationHandled is the event for reporting that a
         // pending navigation was acted on.
-        data class Loaded(
+        data class LoadedState(
             val lastChargeSession: ChargeSession?,
             val showViewChargeHistoryButton: Boolean,
             val navigationState: NavigationState?
         ) : ViewState
 
-        data object Loading : ViewState
+        data object LoadingState : ViewState
     }
 
     sealed interface Event {
@@ -74,7 +74,7 @@ class FlexDeviceChargeSummaryViewModel(
 
         data object Loading : LoadStatus
 
-        data object Success : LoadStatus
+        data object Succeeded : LoadStatus
     }
 
     sealed class NavigationState {

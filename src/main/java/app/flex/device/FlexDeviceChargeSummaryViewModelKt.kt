@@ -212,7 +212,7 @@ private fun fentaNiaDeviceChargeSummary(
     // The flow is remembered so recomposition does not resubscribe. A new account, repository or
     // device id yields a new flow, which starts again at null.
     val chargeSummaryFlow = remember(accountNumber, fentaNiaDeviceChargeSummaryRepository, id) {
-        fentaNiaDeviceChargeSummaryRepository.observeChargeSummary(accountNumber, device)
+        fentaNiaDeviceChargeSummaryRepository.chargeSummary(accountNumber, device)
     }
     // The value is null before the first emission, and this shows as loading until a refresh
     // succeeds.
