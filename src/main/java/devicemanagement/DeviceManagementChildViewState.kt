@@ -1,4 +1,10 @@
 package devicemanagement
 
-/** The device-management child step, under the name the onboarding screens use. */
-typealias DeviceManagementChildViewState = app.devicemanagement.ChildViewState
+import app.devicemanagement.WiFiDetailsViewState
+
+/**
+ * The step a device-management screen shows below its frame; the Wi-Fi form carries its own state.
+ */
+sealed interface DeviceManagementChildViewState {
+    data class WiFiDetails(val state: WiFiDetailsViewState) : DeviceManagementChildViewState
+}

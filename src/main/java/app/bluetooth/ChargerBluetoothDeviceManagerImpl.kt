@@ -142,7 +142,7 @@ class ChargerBluetoothDeviceManagerImpl(private val bleHandler: BluetoothDeviceH
         )?.let { data ->
             val typeValue = data[0].toUByte()
             // Converting to unsigned keeps high values positive, so the byte -1 is passed as 255.
-            NetworkType.fromDataValue(typeValue)
+            NetworkType.fromDataValue(typeValue.toByte())
         }
         // A null read ends in DirectSource rather than a default network type.
         return valueByte ?: throw NetworkTypeException()

@@ -1,5 +1,7 @@
 package app.devicemanagement
 
+import devicemanagement.DeviceManagementChildViewState as ChildViewState
+
 /**
  * Pairs the child screen state with a flag for showing the disconnection view.
  */

@@ -21,6 +21,8 @@ import app.ble.observeWifiEvents
 import app.ble.observeWifiStates
 import app.mvi.currentPlatformLifecycle
 import app.mvi.repeat
+import devicemanagement.DeviceManagementChildViewState as ChildViewState
+import app.devicemanagement.WiFiDetailsAction as FormAction
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 

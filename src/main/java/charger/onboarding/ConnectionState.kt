@@ -3,9 +3,9 @@ package charger.onboarding
 /**
  * Private to this file, so the public modifiers on its objects do not widen their reach.
  */
-private sealed interface ConnectionState {
-    public data object Searching : ConnectionState
-    public data object Disconnected : ConnectionState
-    public data object Connected : ConnectionState
-    public data object Failed : ConnectionState
+internal sealed interface ConnectionState {
+    public data object SearchingState : ConnectionState
+    public data object DisconnectedState : ConnectionState
+    public data object ConnectedState : ConnectionState
+    public data object FailedState : ConnectionState
 }

@@ -8,6 +8,7 @@ import app.bluetooth.ChargerSetupService
 import app.bluetooth.LoginFailed
 import app.bluetooth.LoginSuccess
 import app.bluetooth.NetworkType
+import device.DeviceConnectionState
 import app.bluetooth.permissions.BluetoothPermissionsUpdated
 import app.config.AppConfigFetcher
 import app.credentials.ChargerCredentials

@@ -4,6 +4,6 @@ package charger.onboarding
  * The notifications prompt ends one of two ways: the user answered, or skipped it.
  */
 sealed class PromptAction {
-    public data object UserResponded : PromptAction()
-    public data object Skip : PromptAction()
+    public data object UserRespondedAction : PromptAction()
+    public data object SkipAction : PromptAction()
 }

@@ -4,7 +4,7 @@ import appconfig.AppConfigFetcher
 import faq.Email
 import app.logging.AppLogger
 import app.market.Market
-import settingsmenu.BillingAction
+import app.device.BillingAction
 import app.device.ItemConfirmationPopup
 import app.device.NavDestination
 import app.device.SettingsItem

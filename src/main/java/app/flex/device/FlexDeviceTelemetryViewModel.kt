@@ -23,7 +23,7 @@ import app.logging.reportError
 import app.tormevik.model.DeviceTelemetry
 import app.tormevik.model.DeviceTelemetry.InverterTelemetry
 import app.tormevik.model.DeviceTelemetry.ThermostatTelemetry
-import app.fentania.network.RequestResult
+import app.fentania.model.DeviceTelemetryData as RequestResult
 import app.thermostat.FlexThermostat
 import app.ui.state.ActionMapper
 import kotlinx.coroutines.CancellationException
