@@ -30,10 +30,10 @@ class ChangeWiFiViewModel(
     override fun viewState(events: Flow<ChangeWiFiAction>): ChangeWiFiViewState {
         return changeWiFiViewState(
             actions = events,
-            bluetoothDeviceManager = bluetoothDeviceManager,
-            wifiDetailsViewModelFactory = wifiDetailsViewModelFactory,
-            locationPermissionsViewModel = locationPermissionsViewModel,
-            bluetoothPermissionsViewModel = bluetoothPermissionsViewModel,
+            wifiProvisioner = bluetoothDeviceManager,
+            factory = wifiDetailsViewModelFactory,
+            locationViewModel = locationPermissionsViewModel,
+            bluetoothViewModel = bluetoothPermissionsViewModel,
             analyticsProvider = analyticsProvider
         )
     }

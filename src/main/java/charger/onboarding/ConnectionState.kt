@@ -3,7 +3,7 @@ package charger.onboarding
 /**
  * Private to this file, so the public modifiers on its objects do not widen their reach.
  */
-internal sealed interface ConnectionState {
+sealed interface ConnectionState {
     public data object SearchingState : ConnectionState
     public data object DisconnectedState : ConnectionState
     public data object ConnectedState : ConnectionState

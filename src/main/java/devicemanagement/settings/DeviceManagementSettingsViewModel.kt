@@ -22,7 +22,8 @@ import app.logging.reportError
 import app.mvi.ComposeViewModel
 import app.mvi.currentPlatformLifecycle
 import app.mvi.repeat
-import cad.CadDevice
+import obrovel.OBROVELDevice as CadDevice
+import devicemanagement.settings.OEDeviceManagementSettingsMenuSection as DeviceManagementMenuSection
 import featureflags.FeatureFlagManager
 import kotlinx.coroutines.flow.Flow
 
@@ -100,8 +101,8 @@ private fun addDeviceMenuItem(featureFlagManager: FeatureFlagManager): State<Dev
         derivedStateOf {
             // Null when the QR scanner flag is off, which leaves the add-device section out.
             DeviceManagementMenuSection(
-                type = DeviceManagementMenuSection.MenuSectionType.Main,
-                items = listOf(DeviceManagementMenuSection.MenuItem.AddDeviceItem),
+                title = DeviceManagementMenuSection.MenuSectionType.Main,
+                items = listOf(DeviceManagementMenuSection.MenuItem.AddDevice),
             ).takeIf { featureFlagManager.isEnabled(AddSmartDeviceQrScannerEnabledFlag) }
         }
     }
@@ -124,7 +125,7 @@ private fun deviceMenuItems(
     // other exception is not caught here.
     LaunchedEffect(account) {
         try {
-            refreshManageableSmartDevicesUseCase.refreshDevices(account.number)
+            refreshManageableSmartDevicesUseCase.invoke(account.number)
         } catch (e: DomainException) {
             logger.reportError(e)
         }
@@ -147,11 +148,11 @@ private fun mapMenuItems(
 ): List<DeviceManagementMenuSection.MenuItem.DeviceItem> = devices.value.mapNotNull { dev ->
     when (dev) {
         is ChargePoint -> DeviceManagementMenuSection.MenuItem.DeviceItem(
-            deviceSettings = DeviceSettings.Charger(chargerUuid = dev.uuid.orEmpty()),
+            deviceSettings = OeDevice.OECharger(deviceUUID = dev.uuid.orEmpty()),
         ).takeIf { featureFlagManager.isEnabled(ChargerSettingsMenuEnabledFlag) }
 
         is CadDevice -> DeviceManagementMenuSection.MenuItem.DeviceItem(
-            deviceSettings = DeviceSettings.Cad,
+            deviceSettings = OeDevice.OBROVEL,
         )
 
         else -> null
@@ -178,7 +179,7 @@ private fun deviceSection(
     return remember(items) {
         derivedStateOf {
             DeviceManagementMenuSection(
-                type = DeviceManagementMenuSection.MenuSectionType.Settings,
+                title = DeviceManagementMenuSection.MenuSectionType.Settings,
                 items = items.value,
             ).takeIf { it.items.isNotEmpty() }
         }
@@ -201,10 +202,10 @@ private fun produceNavigationState(
         events.collect { event ->
             val destination = when (event) {
                 is DeviceManagementEvent.DeviceSettingsClicked ->
-                    DeviceManagementDestination.DeviceSettingsDestination(event.deviceSettings, account)
+                    DeviceManagementDestination.DeviceSettings(event.deviceSettings, account)
 
                 DeviceManagementEvent.AddDeviceClicked ->
-                    DeviceManagementDestination.AddDeviceDestination
+                    DeviceManagementDestination.AddDevice
 
                 // Clears the destination after navigation so the same one is not acted on again.
                 DeviceManagementEvent.NavigationComplete -> null

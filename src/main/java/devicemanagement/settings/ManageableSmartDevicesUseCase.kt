@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.Flow
  */
 interface ManageableSmartDevicesUseCase {
 
-    fun invoke(accountNumber: String): Flow<List<Device>>
+    operator fun invoke(accountNumber: String): Flow<List<Device>>
 
 }

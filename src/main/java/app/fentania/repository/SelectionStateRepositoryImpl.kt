@@ -1,7 +1,7 @@
 package app.fentania.repository
 
 import app.kraken.localization.LocalizedTextSource
-import app.selection.InstanceSelectionRepository
+import app.kraken.selection.KrakenSelectionRepository as InstanceSelectionRepository
 import app.tormevik.model.FentaNiaExternalLinks
 import kotlinx.coroutines.flow.Flow
 
@@ -16,7 +16,7 @@ class SelectionStateRepositoryImpl(
      */
     override fun observeSelection(): Flow<FentaNiaExternalLinks?> {
         return apiService.observeTexts(
-            kraken = krakenSelectionRepository.getSelectedInstance(),
+            kraken = krakenSelectionRepository.getSelectedKraken(),
             languageCode = language,
         )
     }
@@ -26,7 +26,7 @@ class SelectionStateRepositoryImpl(
      */
     override suspend fun refreshSelection() {
         apiService.fetchTexts(
-            kraken = krakenSelectionRepository.getSelectedInstance(),
+            kraken = krakenSelectionRepository.getSelectedKraken(),
             languageCode = language,
         )
     }

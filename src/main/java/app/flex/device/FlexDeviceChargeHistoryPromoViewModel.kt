@@ -44,22 +44,22 @@ class FlexDeviceChargeHistoryPromoViewModel(
          * navigationState is null when no navigation is pending, so a loaded promo can show
          * without navigating.
          */
-        data class Loaded(
+        data class PromoLoadedState(
             val navigationState: PromoNavigationState?,
             val promo: FentaNiaChargeHistoryPromo
         ) : PromoViewState
 
-        data object Hidden : PromoViewState
+        data object PromoHiddenState : PromoViewState
 
-        data object Error : PromoViewState
+        data object PromoErrorState : PromoViewState
 
-        data object Loading : PromoViewState
+        data object PromoLoadingViewState : PromoViewState
     }
 
     sealed interface PromoLoadState {
-        data object Loading : PromoLoadState
+        data object PromoLoadingState : PromoLoadState
 
-        data object Success : PromoLoadState
+        data object PromoLoadSuccess : PromoLoadState
 
         /**
          * A plain class, so equality is by reference: two failures never compare equal, even when
@@ -71,7 +71,7 @@ class FlexDeviceChargeHistoryPromoViewModel(
     }
 
     sealed class PromoNavigationState {
-        data class OpenLink(
+        data class OpenLinkState(
             val link: InternalLink
         ) : PromoNavigationState()
     }
@@ -101,12 +101,12 @@ class FlexDeviceChargeHistoryPromoViewModel(
      */
     sealed interface ChargeHistoryPromoEvent {
 
-        data class OnCtaClick(
+        data class CtaClickEvent(
             val link: InternalLink
         ) : ChargeHistoryPromoEvent
 
         data object RefreshEvent : ChargeHistoryPromoEvent
 
-        data object OnNavigationHandled : ChargeHistoryPromoEvent
+        data object NavigationHandledEvent : ChargeHistoryPromoEvent
     }
 }

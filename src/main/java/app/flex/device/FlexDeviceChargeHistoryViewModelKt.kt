@@ -76,8 +76,8 @@ private fun deriveViewState(
     // Until the device is known, only the tab is shown, with the charging flag forced off.
     if (device == null) {
         return ChargeHistoryViewModel.ViewState.Loading(
-            selectedItem = selectedTabItem.value.first,
-            showDeviceCharging = false
+            selectedTabItem = selectedTabItem.value.first,
+            showFilterTabs = false
         )
     }
 
@@ -213,11 +213,11 @@ private fun produceChargeHistoryNetworkState(
                 // that case.
                 networkState.value = ChargeHistoryViewModel.LoadState.Loading
                 repository.cancelSessions(
-                    deviceId = deviceId,
+                    accountNumber = deviceId,
                     device = device,
-                    types = selectedTabItem.first.toSessionTypes(),
+                    sessionTypes = selectedTabItem.first.toSessionTypes(),
                     pageSize = 20,
-                    after = selectedTabItem.second
+                    before = selectedTabItem.second
                 )
                 networkState.value = ChargeHistoryViewModel.LoadState.Success
             } catch (throwable: DomainException) {
@@ -250,11 +250,11 @@ private fun chargeSessionResult(
         // The types, page size of 20 and cursor must match the fetch above so that the observed
         // page is the one just requested.
         repository.observeSessions(
-            deviceId = deviceId,
+            accountNumber = deviceId,
             device = device,
-            types = selectedTabItem.first.toSessionTypes(),
+            sessionTypes = selectedTabItem.first.toSessionTypes(),
             pageSize = 20,
-            after = selectedTabItem.second
+            before = selectedTabItem.second
         )
     }.collectAsState(initial = null).value
 }
@@ -370,15 +370,15 @@ private fun stateForSessions(
 ): ChargeHistoryViewModel.ViewState {
     return if (result.isEmpty()) { // no session found
         ChargeHistoryViewModel.ViewState.Empty(
-            selectedItem = selectedTabItem,
-            showDeviceCharging = hasAwayCharging
+            selectedTabItem = selectedTabItem,
+            showFilterTabs = hasAwayCharging
         )
     } else { // we have sessions
         ChargeHistoryViewModel.ViewState.Loaded(
-            selectedItem = selectedTabItem,
-            showAwayCharging = hasAwayCharging,
-            data = result.toChargeHistoryUi(krakenSelectionRepository),
-            navigation = navigationState
+            selectedTabItem = selectedTabItem,
+            showFilterTabs = hasAwayCharging,
+            sessionsList = result.toChargeHistoryUi(krakenSelectionRepository),
+            navigationState = navigationState
         )
     }
 }
@@ -392,13 +392,13 @@ private fun stateForNetwork(
     hasAwayCharging: Boolean
 ) = when (networkState) {
     is ChargeHistoryViewModel.LoadState.Failure -> ChargeHistoryViewModel.ViewState.Error(
-        selectedItem = selectedTabItem,
-        showAwayCharging = hasAwayCharging
+        selectedTabItem = selectedTabItem,
+        showFilterTabs = hasAwayCharging
     )
 
     else -> ChargeHistoryViewModel.ViewState.Loading(
-        selectedItem = selectedTabItem,
-        showDeviceCharging = hasAwayCharging
+        selectedTabItem = selectedTabItem,
+        showFilterTabs = hasAwayCharging
     )
 }
 

@@ -97,7 +97,7 @@ private fun deviceStateFlow(
     // Only this device's entry is taken, so the state stays null, and the header stays Loading,
     // until the map holds this id.
     deviceStateRepository.devicesSettings(accountNumber)
-        .map { it[deviceId] }
+        .map { it?.get(deviceId) }
         .collectLatest { value = it }
 }
 
@@ -119,7 +119,7 @@ private fun deviceTelemetryFlow(
     telemetryRepository.observeDevicesTelemetry(
         accountNumber = accountNumber,
         propertyId = propertyId,
-        device = listOf(device),
+        devices = listOf(device),
     ).collectLatest { value = it[device.toDeviceId()] }
 }
 
