@@ -10,6 +10,7 @@ import app.ui.actionrow.ButtonSize
 import app.ui.actionrow.ButtonStyle2
 import app.ui.actionrow.ButtonVariant
 import app.ui.actionrow.pillButton
+import app.ui.actionrow.PillButton
 
 /**
  * Composable for a button to contact support by email.
@@ -21,12 +22,12 @@ import app.ui.actionrow.pillButton
 fun EmailSupportButton(size: ButtonSize = ButtonSize.Regular, onClick: () -> Unit) {
     // Outlined secondary pill with a red-tinted leading icon. The 14dp top padding is fixed here,
     // so every caller gets it whatever size is passed.
-    pillButton(
+    PillButton(
         style = ButtonStyle2.Secondary,
         size = size,
         variant = ButtonVariant.Outlined,
         leadingIcon = ChangeWiFiIcons.icon,
-        iconTint = Color.Red,
+        leadingIconTint = Color.Red,
         text = stringResource(ChangeWiFiStrings.contactSupport),
         modifier = Modifier.padding(top = 14.dp),
         onClick = onClick

@@ -20,7 +20,7 @@ class WifiStateCollector(
      * ends in either Connected or Error.
      */
     override suspend fun emit(value: OnboardingAction.ConnectWiFi) {
-        connectionStatus.value = ConnectionStatus.Connecting
+        connectionStatus.value = ConnectionStatus.ConnectingStatus
         // Any exception is caught, not rethrown. Password and SSID errors get their own failures,
         // and everything else becomes GenericWifiFailure.
         runCatching {
@@ -31,7 +31,7 @@ class WifiStateCollector(
                 password = value.password,
             )
         }
-            .onSuccess { connectionStatus.value = ConnectionStatus.Connected }
+            .onSuccess { connectionStatus.value = ConnectionStatus.ConnectedStatus }
             .onFailure { error ->
                 val failure = when (error) {
                     is InvalidPasswordException -> WifiFailure.InvalidPasswordFailure
@@ -39,7 +39,7 @@ class WifiStateCollector(
                     else -> WifiFailure.GenericWifiFailure
                 }
 
-                connectionStatus.value = ConnectionStatus.Error(failure)
+                connectionStatus.value = ConnectionStatus.ErrorStatus(failure)
             }
     }
 }

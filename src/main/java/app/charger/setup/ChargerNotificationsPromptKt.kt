@@ -50,7 +50,7 @@ fun ChargerNotificationsPrompt(
 
 
     ButtonScreen(
-        illustration = Illustration.ImageIllustration(
+        illustration = Illustration.StaticIllustration(
             res = DrawableIds.iconPrimary,
             minHeight = 180.dp,
         ),

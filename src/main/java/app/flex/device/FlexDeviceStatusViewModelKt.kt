@@ -13,7 +13,7 @@ import app.tormevik.model.FentaNiaDevice
 import app.tormevik.model.FentaNiaDeviceId
 import app.tormevik.model.WizardId
 import app.tormevik.model.ReAuthWizard
-import app.fentania.repository.DeviceTelemetryData
+import app.fentania.model.DeviceTelemetryData
 import app.fentania.repository.DeviceTelemetryRepository
 import app.fentania.repository.PlannedDispatchesRepository
 import app.fentania.repository.SmartControlRepository
@@ -466,11 +466,11 @@ private fun createViewStateResult(
             else -> FlexDeviceStatusViewModel.FlexDeviceStatusViewState.Loading
         }
         else -> FlexDeviceStatusViewModel.FlexDeviceStatusViewState.Loaded(
-            deviceState = state.withStatusInfoLoading(
+            statusCard = state.withStatusInfoLoading(
                 isStatusInfoLoading = deviceState is SmartControlState.SmartControlInProgress && plannedDispatchesNetworkState == NetworkState.Loading
             ),
             navigationState = navigationState,
-            isStatusActionButtonEnabled = statusActionNetworkState != NetworkState.Loading,
+            isStatusCardCtaEnabled = statusActionNetworkState != NetworkState.Loading,
             overlay = overlay
         )
     }
