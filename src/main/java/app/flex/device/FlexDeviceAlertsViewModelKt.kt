@@ -50,7 +50,7 @@ private fun produceDeviceAlertState(
     LaunchedEffect(flow, account, repository) {
         // collectLatest cancels an unfinished fetch when a newer connection state arrives. Other
         // event types never trigger a fetch.
-        flow.filterIsInstance<DeviceConnectionState>().collectLatest {
+        flow.filterIsInstance<FlexDeviceControlsViewModel.FlexDeviceControlsAction.Refresh>().collectLatest {
             fetchAndCatchFlapjackException(repository = repository, account = account, logger = logger)
         }
     }

@@ -27,7 +27,7 @@ import app.ui.state.SessionSummaryMapper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
-import kotlinx.datetime.Instant
+import app.time.Instant
 
 @Composable
 fun viewState(

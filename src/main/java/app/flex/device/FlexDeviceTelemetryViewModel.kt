@@ -240,7 +240,7 @@ private fun produceDeviceTelemetryNetworkState(
         // No fetch runs until a ProvisioningState event arrives, so the state stays null and shows
         // as loading until then. Events are collected one at a time, so fetches never overlap.
         events
-            .filterIsInstance<ProvisioningState>()
+            .filterIsInstance<FlexDeviceControlsViewModel.FlexDeviceControlsAction.Refresh>()
             .collect {
                 networkState.fetchDeviceTelemetry(
                     telemetryRepository = telemetryRepository,
