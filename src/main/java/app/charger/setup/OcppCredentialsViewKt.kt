@@ -104,7 +104,7 @@ private fun FailedContentBody(
                 .fillMaxWidth(),
             text = stringResource(ChangeWiFiStrings.retryLabel),
             size = ButtonSize.Large,
-            onClick = onRetry
+            onClick = onRetry ?: {}
         )
 
         EmailSupportButton(onClick = emailHandler)
