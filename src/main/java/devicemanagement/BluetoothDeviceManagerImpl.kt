@@ -10,6 +10,7 @@ import app.ble.DisconnectionAwaiter
 import app.ble.DisconnectionAwaiterImpl
 import app.ble.InvalidPasswordException
 import app.ble.InvalidSsidException
+import app.ble.StatusReadException
 import app.ble.WriteProgressState
 import encoding.StringEncoders
 import bluetooth.UuidUtils
@@ -33,15 +34,15 @@ class BluetoothDeviceManagerImpl(
         try {
             val wifiServiceUuid: UUID = UuidUtils.parse("cd6651c7-1ffe-489c-b8f0-7b22701f7648")
             val ssidData = BleWriteData(
-                characteristicUuid = UuidUtils.parse("24d8e744-0ead-486c-9da1-ec284a84f769"),
+                characteristic = UuidUtils.parse("24d8e744-0ead-486c-9da1-ec284a84f769"),
                 value = StringEncoders.encode(ssid).toByteArray()
             )
             val passwordData = BleWriteData(
-                characteristicUuid = UuidUtils.parse("aed41249-73ba-4a64-bd77-c22f734e05e9"),
+                characteristic = UuidUtils.parse("aed41249-73ba-4a64-bd77-c22f734e05e9"),
                 value = StringEncoders.encode(password).toByteArray()
             )
             val connectData = BleWriteData(
-                characteristicUuid = UuidUtils.parse("5c865759-1aad-4130-8379-440264fc4b1c"),
+                characteristic = UuidUtils.parse("5c865759-1aad-4130-8379-440264fc4b1c"),
                 value = byteArrayOf(0x00)
             )
 
@@ -55,9 +56,9 @@ class BluetoothDeviceManagerImpl(
 
             val statusByte = bleHandler.readWifiStatus(
                 serviceUuid = wifiServiceUuid,
-                flagUuid = flagCharUuid,
-                timeoutSub = 60.seconds,
-                timeoutFinal = 10.seconds
+                charUuid = flagCharUuid,
+                maxDuration = 60.seconds,
+                statusTimeout = 10.seconds
             )
             // Only status values 2 and 3 are treated as failures; any other value returns
             // normally.
@@ -80,12 +81,12 @@ class BluetoothDeviceManagerImpl(
         }
     }
 
-    @Throws(BleFailure::class)
+    @Throws(StatusReadException::class)
     override suspend fun getStatus() : DisconnectionAwaiter {
         try {
             bleHandler.connectAndDiscover(
-                serviceFilterById = emptyList(),
-                scanResultNameFilter = "OCTO-COSYHUB",
+                services = emptyList(),
+                gattDeviceName = "OCTO-COSYHUB",
                 timeout = 25.seconds
             )
 
@@ -98,7 +99,7 @@ class BluetoothDeviceManagerImpl(
             // throwing.
             bleHandler.readCharacteristic(
                 serviceUuid = statusServiceUuid,
-                characteristicUuid = statusCharUuid,
+                charUuid = statusCharUuid,
                 timeout = 15.seconds
             )
 
@@ -126,7 +127,7 @@ class BluetoothDeviceManagerImpl(
             String(
                 bleHandler.readCharacteristic(
                     serviceUuid       = serialServiceUuid,
-                    characteristicUuid = serialCharUuid,
+                    charUuid = serialCharUuid,
                     timeout = 15.seconds
                 ) ?: byteArrayOf()
             )
@@ -136,19 +137,19 @@ class BluetoothDeviceManagerImpl(
         return if (!serial.isNullOrEmpty()) serial else throw CharacteristicReadFailedException("c56575a9-0b2b-4ba3-8e93-ec23d529dc2a")
     }
 
-    override suspend fun uploadCertificate(certificate: DeviceCertificate, progressHandler: (Long) -> Unit) {
+    override suspend fun uploadCertificate(certificate: HeatpumpCertificate, progressHandler: (Long) -> Unit) {
 
-        val writeDataList = certificate.characteristicValues.map { (uuid, value) ->
+        val writeDataList = certificate.tokenDigests.map { (uuid, value) ->
             UuidUtils.parse(uuid) to value
         }.toTypedArray()
 
         // The maximum is the number of values, so with 4 values currentValue is reported as 1, 2,
         // 3, 4.
-        val state = WriteProgressState(0f , certificate.characteristicValues.size.toFloat(), 1f)
+        val state = WriteProgressState(0f , certificate.tokenDigests.size.toFloat(), 1f)
         writeDataList.forEachIndexed { index, (charId, value) ->
             bleHandler.writeCharacteristic(
-                deviceAddress      = bleHandler.getPeripheral().let {
-                    (it as? BluetoothPeripheral)?.device?.address ?: ""
+                deviceName         = bleHandler.getPeripheral().let {
+                    (it as? BluetoothPeripheral)?.deviceAddress?.address ?: ""
                 },
                 gattClient = bleHandler.getGattClient(),
                 serviceUuid        = UuidUtils.parse("cd6651c7-1ffe-489c-b8f0-7b22701f7648"),
@@ -158,9 +159,8 @@ class BluetoothDeviceManagerImpl(
             )
             // Progress is reported only after each write returns, so writes and reports stay in
             // list order.
-            progressHandler(state.copy(currentValue = (index + 1).toFloat()).getPercentage())
+            progressHandler(state.copy(currentValue = (index + 1).toFloat()).percentage.toLong())
         }
     }
 
-    private val noOpListener = NoOpEventListener
 }
