@@ -1,12 +1,21 @@
 // Stand-in for the feature-flag service's Android SDK (not served by Maven Central). It reaches no
-// server: every flag evaluates to the default the caller passes, as the real client does before its
-// first flags load. Only the members the app calls. See README, "stubs/".
+// server: flags take the values of the JSON object in the file that the system property
+// "launchdarkly.flags" names (the flag service's dashboard, here), and a flag it does not hold
+// evaluates to the default the caller passes, as the real client does before its first flags load.
+// Only the members the app calls. See README, "stubs/".
 package com.launchdarkly.sdk.android
 
 import android.app.Application
 import com.launchdarkly.sdk.LDContext
 import java.util.concurrent.CompletableFuture
+import java.io.File
 import java.util.concurrent.Future
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.doubleOrNull
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonObject
 
 interface LDClientInterface {
     /** Switches the evaluation context; the future completes when the flags for it are loaded. */
@@ -34,12 +43,19 @@ class LDClient private constructor(val mobileKey: String) : LDClientInterface {
         return CompletableFuture.completedFuture(null)
     }
 
-    override fun boolVariation(flagKey: String, defaultValue: Boolean) = defaultValue
-    override fun stringVariation(flagKey: String, defaultValue: String?) = defaultValue
-    override fun intVariation(flagKey: String, defaultValue: Int) = defaultValue
-    override fun doubleVariation(flagKey: String, defaultValue: Double) = defaultValue
+    /** The flag values, read from the file once per client; empty when the property names no file. */
+    private val flags: Map<String, JsonPrimitive> by lazy {
+        val file = System.getProperty("launchdarkly.flags")?.let(::File)?.takeIf { it.isFile }
+        file?.let { Json.parseToJsonElement(it.readText()).jsonObject.mapValues { (_, v) -> v as JsonPrimitive } }.orEmpty()
+    }
 
-    // Flags never change here (they stay at the callers' defaults), so listeners are kept but never called.
+    override fun boolVariation(flagKey: String, defaultValue: Boolean) = flags[flagKey]?.booleanOrNull ?: defaultValue
+    override fun stringVariation(flagKey: String, defaultValue: String?) =
+        flags[flagKey]?.takeIf { it.isString }?.content ?: defaultValue
+    override fun intVariation(flagKey: String, defaultValue: Int) = flags[flagKey]?.intOrNull ?: defaultValue
+    override fun doubleVariation(flagKey: String, defaultValue: Double) = flags[flagKey]?.doubleOrNull ?: defaultValue
+
+    // Flags do not change while the app runs (the file is read once), so listeners are kept but never called.
     private val listeners = mutableMapOf<String, MutableSet<FeatureFlagChangeListener>>()
 
     @Synchronized
