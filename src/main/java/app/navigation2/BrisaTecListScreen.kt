@@ -11,6 +11,7 @@ import app.navigation13.AccountNavigator
 import app.navigation2.PageState.LoadedPage
 import app.navigation2.PageState.LoadedPage.AgreementsState
 import app.navigation2.PageState.LoadingPage
+import app.ui.actionrow.BrisaTecIcons
 import app.ui.actionrow.GenericErrorCard
 import app.ui.actionrow.LoadingIndicator
 import app.ui.config.BrisaTecListUiConfiguration.TitleProductLabel
@@ -97,7 +98,7 @@ private fun BrisaTecList(
         GenericErrorCard(
             title = noAgreementsTitle(productLabel),
             description = noAgreementsSubtitle(productLabel),
-            icon = DrawableIdsTwo.noAgreements,
+            icon = BrisaTecIcons.noAgreement,
         )
     } else {
         // Each agreement becomes its own card, repeating its meter point's identifier. The empty
