@@ -22,14 +22,14 @@ private fun GetAgreementsForMeterQuery.Node.toBrisaTec() : BrisaTec {
     val direction = Direction(isImport = true)
     return BrisaTec(
         id = id,
-        type = type,
+        productLabel = type,
         taxes = taxes,
-        productName = displayName,
+        productShortName = displayName,
         null,
-        measurementSubject = measurementSubject,
-        direction = direction,
-        validFrom = validFrom,
-        validTo = validTo,
+        utilityResource = measurementSubject,
+        type = direction,
+        validFromInclusive = validFrom,
+        validToExclusive = validTo,
         null
     )
 }
@@ -43,7 +43,7 @@ private fun GetAgreementsForMeterQuery.Node.toMeasurementSubject() : UtilityReso
 fun GetAgreementsForMeterQuery.AgreementsData.toProductAgreements() : List<BrisaTec> {
     // Only null nodes are skipped, and missing agreements give an empty list. A present node with
     // missing fields still throws.
-    return agreements?.copyEdges?.mapNotNull { it.node?.toBrisaTec() }.orEmpty()
+    return agreements?.edgesFilterNotNull()?.mapNotNull { it.node?.toBrisaTec() }.orEmpty()
 }
 
 fun GetWelvaRiaForBrisaTecQuery.Data.toTariff() : AgreementRates {
@@ -77,21 +77,21 @@ private fun GetWelvaRiaForBrisaTecQuery.ConsumptionEdge.toSingleRateTariff(stand
     require(rate?.energyUseTimeSlot == EnergyUseTimeSlot.ALL_DAY) { "Expected all day but was ${rate?.energyUseTimeSlot}" }
     val fee = ProductFee(
         label = ProductFeeLabel.StandingCharge,
-        charge = ImpreciseFractionalMoney(standingCharge / 12, Currency2.Euro),
-        chargingInterval = MeasureUnit2.Time(dm.j_2.Companion.d()),
+        amount = ImpreciseFractionalMoney(standingCharge / 12, Currency2.Euro),
+        perUnit = MeasureUnit2.DateTime(kotlinx.datetime.DateTimeUnit.MONTH),
         null,
         null
     )
     val unitRate = UnitRate(
-        costPerUnit = ImpreciseFractionalMoney(
+        cost = ImpreciseFractionalMoney(
             requireNotNull(rate?.pricePerUnitWithTaxes) { "Unit rate cannot be null" },
             Currency2.Euro
         ),
-        consumptionUnit = MeasureUnit2.EnergyUnit.KilowattHour
+        unit = MeasureUnit2.EnergyUnit.KilowattHour
     )
     return FlatRate(
-        fixedFees = listOf(fee),
-        unitRate = unitRate
+        fees = listOf(fee),
+        rate = unitRate
     )
 }
 
@@ -104,17 +104,17 @@ private fun List<GetWelvaRiaForBrisaTecQuery.ConsumptionEdge>.toMultiRateTariff(
         .also { require(it.all { it.node?.unitType == ProductRateUnitType.KWH_CONSUMPION })
             { "Expected kWh consumption but was ${it.map { it.node?.unitType }}" } }
     return TimeOfUseStructure(
-        fixedFees = listOf(ProductFee(
+        fees = listOf(ProductFee(
             label = ProductFeeLabel.StandingCharge,
-            charge = ImpreciseFractionalMoney(standingCharge / 12, Currency2.Euro),
-            chargingInterval = MeasureUnit2.Time(dm.j_2.Companion.d()),
+            amount = ImpreciseFractionalMoney(standingCharge / 12, Currency2.Euro),
+            perUnit = MeasureUnit2.DateTime(kotlinx.datetime.DateTimeUnit.MONTH),
             null,
             null
         )),
-        consumptionRates = mapOf(DayType.Everyday to
+        rates = mapOf(DayType.Everyday to
             this.mapNotNull { it.node }
                 .flatMap { rate ->
-                    rate.timeSlotsCopy
+                    rate.filteredTimeSlots()
                         ?.mapNotNull {
                             // Slots missing either bound are dropped; a rate without slots adds
                             // nothing.
@@ -123,16 +123,16 @@ private fun List<GetWelvaRiaForBrisaTecQuery.ConsumptionEdge>.toMultiRateTariff(
                             if (start != null && end != null)
                                 TimeOfUseRate(
                                     null,
-                                    unitRate = UnitRate(
+                                    rate = UnitRate(
                                         ImpreciseFractionalMoney(rate.pricePerUnitWithTaxes!!, Currency2.Euro),
                                         MeasureUnit2.EnergyUnit.KilowattHour
                                     ),
-                                    intervals = start..end
+                                    applicableTime = start..end
                                 ) else
                                 null
                         }.orEmpty()
                 }
-                .sortedWith { a, b -> compareValues(a.intervals.start, b.intervals.start) }
+                .sortedWith { a, b -> compareValues(a.applicableTime.start, b.applicableTime.start) }
         )
     )
 }

@@ -94,7 +94,7 @@ class BrisaTecService(
              * collection with that exception.
              */
             override suspend fun emit(value: ApolloResponse<GetGasAgreementsForPropertyQuery.Data>) {
-                downstream.emit(value.dataAssertNoErrors.findGasAgreement(meter.supplyPointId))
+                value.dataAssertNoErrors.findGasAgreement(meter.supplyPointId)?.let { downstream.emit(it) }
             }
         }
     }
@@ -113,7 +113,7 @@ class BrisaTecService(
             private val meter: MeterPoint,
         ) : FlowCollector<ApolloResponse<GetElectricityAgreementsForPropertyQuery.Data>> {
             override suspend fun emit(value: ApolloResponse<GetElectricityAgreementsForPropertyQuery.Data>) {
-                downstream.emit(value.dataAssertNoErrors.findElectricityAgreement(meter.supplyPointId))
+                value.dataAssertNoErrors.findElectricityAgreement(meter.supplyPointId)?.let { downstream.emit(it) }
             }
         }
     }

@@ -12,9 +12,9 @@ import app.units.MeasureUnit2
 import app.units.MeasureUnit2.ApparentPowerUnit
 import app.units.MeasureUnit2.CurrentUnit
 import app.units.MeasureUnit2.EnergyUnit
-import app.units.MeasureUnit2.Per
+import app.units.MeasureUnit2.UnitPerUnit as Per
 import app.units.MeasureUnit2.PowerUnit
-import app.units.MeasureUnit2.Time
+import app.units.MeasureUnit2.DateTime as Time
 import utility.consumption.UtilityResource
 
 /**
@@ -97,7 +97,7 @@ fun GetProductAgreementsForPropertyQuery.Data.findAgreementsById(id: MeterPointI
     this
         .property
         ?.electricitySupplyPoints
-        ?.filter { point -> point?.id == id.backendId }?.flatMap { next -> next.toAgreements() } ?: listOf()
+        ?.filter { point -> point?.id == id.krakenId }?.flatMap { next -> next.toAgreements() } ?: listOf()
 
 /**
  * A null agreementId or display name throws and aborts the whole list. Missing agreements yield an
@@ -109,20 +109,20 @@ private fun GetProductAgreementsForPropertyQuery.ElectricitySupplyPoint?.toAgree
             acc.add(
                 BrisaTec(
                     BrisaTecId(
-                        requireNotNull(next?.agreementId) { "Agreement Id cannot be null" }.toString()
+                        requireNotNull(next?.id) { "Agreement Id cannot be null" }.toString()
                     ),
                     ProductType.Tariff,
                     BrisaTecTaxes(
                         label = TaxLabel.Taxes,
-                        included = true
+                        ratesIncludeTax = true
                     ),
-                    displayName = requireNotNull(next?.product?.onProductInterface?.displayName) { "Display name cannot be null" },
-                    tariff = null,
+                    productShortName = requireNotNull(next?.product?.onProductInterface?.displayName) { "Display name cannot be null" },
+                    productFullName = null,
                     UtilityResource.Electricity,
-                    direction = Direction(consumption = true),
-                    from = next?.validFrom,
-                    to = next?.validTo,
-                    conditions = null,
+                    type = Direction(isImport = true),
+                    validFromInclusive = next?.validFrom,
+                    validToExclusive = next?.validTo,
+                    terminationPenalty = null,
                     null
                 )
             )
@@ -139,7 +139,7 @@ private fun GetWelvaRiaForAgreementQuery.OnElectricitySingleStepProduct.toSingle
         require(false) { "Unsupported unit rate unit" }
     }
     return FlatRate(
-        standingCharges = standingChargesFragment.toStandingCharges(),
+        fees = getWelvaRiaStandingCharges.toStandingCharges(),
         rate = UnitRate(
             ImpreciseFractionalMoney(
                 consumptionCharge.pricePerUnitIncTax,
@@ -189,8 +189,8 @@ private fun GetWelvaRiaForAgreementQuery.OnElectricitySteppedProduct.toRateFromG
 
 private fun GetWelvaRiaForAgreementQuery.OnElectricitySteppedProduct.toSteppedRate(): FeeProvider {
     return SteppedRate(
-        standingCharges = standingChargesFragment.toStandingCharges(),
-        steps = buildList {
+        fees = getWelvaRiaStandingCharges.toStandingCharges(),
+        rates = buildList {
             // Null charges are skipped, and steps keep the order the response gives.
             for (charge in consumptionCharges.filterNotNull()) {
                 if (charge.unitType != UnitType.KWH_CONSUMPTION) {
@@ -213,8 +213,8 @@ private fun GetWelvaRiaForAgreementQuery.OnElectricitySteppedProduct.toSteppedRa
 }
 
 private fun GetWelvaRiaForAgreementQuery.OnElectricitySteppedProduct.toTimeOfUseRate(): FeeProvider =
-    TimeOfUseRate(
-        standingCharges = standingChargesFragment.toStandingCharges(),
+    UntimedRates(
+        fees = getWelvaRiaStandingCharges.toStandingCharges(),
         rates = consumptionCharges.filterNotNull().map {
             if (it.unitType != UnitType.KWH_CONSUMPTION) require(false) { "Unsupported unit rate unit" }
             NamedRate(

@@ -8,9 +8,9 @@ import app.energy.graphql.GetWelvaRiaForBrisaTecQuery.OnTimeOfUseProductUnitRate
 import app.energy.graphql.GetWelvaRiaForBrisaTecQuery.StandingChargeGrossRateInformation
 import app.money2.Currency2
 import app.money2.ImpreciseFractionalMoney
-import app.units.MeasureUnitType
-import app.units.MeasureUnitType.EnergyUnit
-import datetime.MeasureUnit
+import app.units.MeasureUnit2
+import app.units.MeasureUnit2.EnergyUnit
+import datetime.MeasureKind as MeasureUnit
 import datetime.toTimeOfDay
 import time.Instant
 import utility.consumption.UtilityResource
@@ -24,19 +24,19 @@ fun GetElectricityAgreementsForPropertyQuery.Data.findElectricityAgreement(maloN
   // A missing property or malo list yields null. Agreements whose isActive is null count as
   // inactive. A missing ID or product display name throws.
   val agreements = property
-    ?.electricityMalos
+    ?.electricityMalosFilterNotNull()
     ?.filter { it.maloNumber == maloNumber }
-    ?.flatMap { it.agreements.orEmpty() }
+    ?.flatMap { it.agreementsFilterNotNull().orEmpty() }
     ?.filter { it.isActive == true }
     ?.map { agreement ->
       BrisaTec(
         BrisaTecId(agreement.id?.toString() ?: error("Agreement ID was null!")),
         ProductType.Tariff,
-        BrisaTecTaxes(TaxLabel.VAT, included = true),
+        BrisaTecTaxes(TaxLabel.VAT, ratesIncludeTax = true),
         agreement.product?.displayName ?: error("Product display name null"),
         null,
         UtilityResource.Electricity,
-        Direction(forward = true),
+        Direction(isImport = true),
         agreement.validFrom,
         agreement.validTo,
         null,
@@ -57,19 +57,19 @@ fun GetElectricityAgreementsForPropertyQuery.Data.findElectricityAgreement(maloN
 fun GetGasAgreementsForPropertyQuery.Data.findGasAgreement(maloNumber: String): BrisaTec? {
   // Mirrors the electricity lookup. Only the malo list and the resource differ.
   val agreements = property
-    ?.gasMalos
+    ?.gasMalosFilterNotNull()
     ?.filter { it.maloNumber == maloNumber }
-    ?.flatMap { it.agreements.orEmpty() }
+    ?.flatMap { it.agreementsFilterNotNull().orEmpty() }
     ?.filter { it.isActive == true }
     ?.map { agreement ->
       BrisaTec(
         BrisaTecId(agreement.id?.toString() ?: error("Agreement ID was null!")),
         ProductType.Tariff,
-        BrisaTecTaxes(TaxLabel.VAT, included = true),
+        BrisaTecTaxes(TaxLabel.VAT, ratesIncludeTax = true),
         agreement.product?.displayName ?: error("Product display name null"),
         null,
         UtilityResource.Gas,
-        Direction(forward = true),
+        Direction(isImport = true),
         agreement.validFrom,
         agreement.validTo,
         null,
@@ -97,7 +97,7 @@ fun GetWelvaRiaForBrisaTecQuery.Data.toTariffCharges(): AgreementRates {
         agreement?.unitRateForecast!!.map {
           // Only the first time-of-use rate of each forecast entry is used. Its cents value is
           // passed on unscaled, as with alreadySubUnit = true.
-          val rate = it.unitRateInformation.onUnitRateInformation.onTimeOfUseProductUnitRateInformation1?.let { timeVariableProduct ->
+          val rate = it.unitRateInformation.onUnitRateInformation.onTimeOfUseProductUnitRateInformation?.let { timeVariableProduct ->
             timeVariableProduct.rates?.firstOrNull()?.latestGrossUnitRateCentsPerKwh?.toEuro()
           } ?: error("Rate value null")
           DateTimedRate(
@@ -139,7 +139,7 @@ private fun singleRateTariff(data: OnSimpleProductUnitRateInformation, standingC
   FlatRate(
     standingCharges,
     UnitRate(
-      rate = data.latestGrossUnitRateCentsPerKwh.toEuroAmount(alreadySubUnit = true),
+      cost = data.latestGrossUnitRateCentsPerKwh.toEuroAmount(alreadySubUnit = true),
       unit = EnergyUnit.KilowattHour,
     ),
   )
@@ -149,7 +149,7 @@ private fun singleRateTariff(data: OnSimpleProductUnitRateInformation, standingC
  * same name and rate.
  */
 private fun timeOfUseTariff(data: OnTimeOfUseProductUnitRateInformation, standingCharges: List<ProductFee>) = TimeOfUseStructure(
-  standingCharges = standingCharges,
+  fees = standingCharges,
   rates = mapOf(
     DayType.Weekdays to (
       data.rates.flatMap { rateInstance ->
@@ -159,10 +159,10 @@ private fun timeOfUseTariff(data: OnTimeOfUseProductUnitRateInformation, standin
           TimeOfUseRate(
             name = rateInstance?.timeslotName,
             rate = UnitRate(
-              rate = timeSlotValue.toEuroAmount(alreadySubUnit = true),
+              cost = timeSlotValue.toEuroAmount(alreadySubUnit = true),
               unit = EnergyUnit.KilowattHour,
             ),
-            validPeriod = timeOfUseSlot?.activeFromTime.toString().toTimeOfDay()..
+            applicableTime = timeOfUseSlot?.activeFromTime.toString().toTimeOfDay()..
               timeOfUseSlot?.activeToTime.toString().toTimeOfDay(),
           )
         }
@@ -178,7 +178,7 @@ private fun timeOfUseTariff(data: OnTimeOfUseProductUnitRateInformation, standin
 private fun StandingChargeGrossRateInformation.toStandingCharge() = ProductFee(
   label = ProductFeeLabel.StandingCharge,
   amount = grossRate.toEuroAmount(alreadySubUnit = false),
-  period = MeasureUnitType.DateTimeUnitType(MeasureUnit.DAY),
-  validBetween = rateValidToDate?.let { date.rangeTo(it) },
-  vatRate = vatRate,
+  perUnit = MeasureUnit2.DateTime(MeasureUnit.DAY),
+  validBetweenDates = rateValidToDate?.let { date.rangeTo(it) },
+  taxRate = vatRate,
 )
