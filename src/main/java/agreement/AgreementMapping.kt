@@ -19,17 +19,17 @@ private fun GetProductAgreementsForPropertyQuery.ActiveAgreement.toAgreement(isI
     val timeZone = TimeZone.of("Pacific/Auckland")
     return BrisaTec(
         id = BrisaTecId(checkNotNull(id) { "Agreement ID is null for $this." }),
-        product = ProductType.Plan,
+        productLabel = ProductType.Plan,
         taxes = BrisaTecTaxes(
-            TaxRegime.GST,
-            isIncludingTax = true
+            TaxLabel.GST,
+            ratesIncludeTax = true
         ),
-        displayName = displayName,
-        notes = "",
-        forUtility = UtilityResource.Electricity,
-        type = BrisaTecType.IndirectSource(isImport),
-        validFrom = validFrom.toInstant(timeZone),
-        validTo = validTo?.toInstant(timeZone),
+        productShortName = displayName,
+        productFullName = "",
+        utilityResource = UtilityResource.Electricity,
+        type = Direction(isImport),
+        validFromInclusive = validFrom.toInstant(timeZone),
+        validToExclusive = validTo?.toInstant(timeZone),
         null,
     )
 }
@@ -61,7 +61,7 @@ fun WelvaRiaQuery.WelvaRiaData.toProductWelvaRia(
 
 private fun WelvaRiaQuery.Agreement.buildWelvaRia(
     bandCategory: ChargeType
-): ProductWelvaRia.TimeOfUseStructure {
+): TimeOfUseStructure {
     // Together the ranges cover the whole day. A range ending at 00:00 runs to midnight, and both
     // Peak ranges share one rate.
     val weekdayClassifications = arrayOf(
@@ -77,7 +77,7 @@ private fun WelvaRiaQuery.Agreement.buildWelvaRia(
         TimeBand.Shoulder to LocalTime(7, 0)..LocalTime(23, 0),
         TimeBand.OffPeak to LocalTime(23, 0)..LocalTime(0, 0)
     )
-    return ProductWelvaRia.TimeOfUseStructure(
+    return TimeOfUseStructure(
         buildStandingCharges(),
         mapOf(
             DayType.Weekdays to weekdayClassifications.map { (band, interval) ->
@@ -87,13 +87,13 @@ private fun WelvaRiaQuery.Agreement.buildWelvaRia(
                     it.touBucketName == band.value && it.bandCategory == bandCategory.value
                 }
                 checkNotNull(rate) { "No rate for $band" }
-                ProductWelvaRia.TimeOfUseRate(
+                TimeOfUseRate(
                     rate.label,
                     UnitRate(
                         ImpreciseFractionalMoney(abs(rate.rateIncludingTax), Currency.NewZealandDollar),
                         MeasureUnit.EnergyUnit.KilowattHour
                     ),
-                    allowedPeriod = interval
+                    applicableTime = interval
                 )
             },
             DayType.Weekends to weekendClassifications.map { (band, interval) ->
@@ -101,13 +101,13 @@ private fun WelvaRiaQuery.Agreement.buildWelvaRia(
                     it.touBucketName == band.value && it.bandCategory == bandCategory.value
                 }
                 checkNotNull(rate) { "No rate for $band" }
-                ProductWelvaRia.TimeOfUseRate(
+                TimeOfUseRate(
                     rate.label,
                     UnitRate(
                         ImpreciseFractionalMoney(abs(rate.rateIncludingTax), Currency.NewZealandDollar),
                         MeasureUnit.EnergyUnit.KilowattHour
                     ),
-                    allowedPeriod = interval
+                    applicableTime = interval
                 )
             }
         )
@@ -127,7 +127,7 @@ fun GetProductAgreementsForPropertyQuery.Data.toAgreements(
         emptyList()
     } else {
         meterPoints
-            .filter { it.id == id.value }
+            .filter { it.id == id.krakenId }
             .flatMap { meterPoint ->
                 meterPoint.toAgreementsFromGroup()
             }
@@ -152,13 +152,13 @@ private fun GetProductAgreementsForPropertyQuery.MeterPoint.toAgreementsFromGrou
 /**
  * Exactly one generation-credit rate is required; zero or several throw.
  */
-private fun WelvaRiaQuery.Agreement.buildExportRate(): ProductWelvaRia.FlatRate {
+private fun WelvaRiaQuery.Agreement.buildExportRate(): FlatRate {
     val standingCharges = buildStandingCharges()
     val noEnergyCharge =
         checkNotNull(rates.singleOrNull { it.bandCategory == ChargeType.GenerationCredit.value }) {
             "No export unit rate in $rates."
         }
-    return ProductWelvaRia.FlatRate(
+    return FlatRate(
         standingCharges,
         UnitRate(
             ImpreciseFractionalMoney(abs(noEnergyCharge.rateIncludingTax), Currency.NewZealandDollar),
@@ -179,6 +179,6 @@ private fun WelvaRiaQuery.Agreement.buildStandingCharges() = listOf(
             }.rateIncludingTax,
             Currency.NewZealandDollar
         ),
-        MeasureUnit.DateTimeUnitType(DateTimeUnit.DAY)
+        MeasureUnit.DateTime(DateTimeUnit.DAY)
     )
 )

@@ -3,7 +3,7 @@ package agreement
 /**
  * Pairs each charge type with its upper-snake-case string code.
  */
-private enum class ChargeType(val value: String) {
+enum class ChargeType(val value: String) {
     StandingCharge("STANDING_CHARGE"),
     ConsumptionCharge("CONSUMPTION_CHARGE"),
     GenerationCredit("GENERATION_CREDIT"),

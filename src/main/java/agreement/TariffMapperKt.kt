@@ -8,12 +8,17 @@ import account.tariffcodes.GetWelvaRiaForElectricityBrisaTecQuery
 import account.tariffcodes.GetWelvaRiaForGasBrisaTecQuery
 import app.money2.Currency2
 import app.money2.ImpreciseFractionalMoney
-import app.units.MeasureUnit2.DateTimeUnitType
+import app.units.MeasureUnit2.DateTime as DateTimeUnitType
 import app.units.MeasureUnit2.EnergyUnit
 import kotlin.time.ExperimentalTime
 import kotlin.time.Instant
 import kotlinx.datetime.DateTimeUnit
 import utility.consumption.UtilityResource
+import agreement.BrisaTecTaxes as TaxTreatment
+import agreement.Direction as MeterDirection
+import agreement.ProductType as AgreementKind
+import agreement.TaxLabel as TaxType
+import agreement.UntimedRates as TariffCharges
 
 private fun newElectricityRequest(id: BrisaTecId) = GetWelvaRiaForElectricityBrisaTecQuery(id.id)
 
@@ -70,7 +75,7 @@ private fun GetWelvaRiaForElectricityBrisaTecQuery.OnTariffType.toElectricitySta
         ProductFee(
             ProductFeeLabel.StandingCharge,
             centiPence.toDouble().toPounds(),
-            unit = DateTimeUnitType(DateTimeUnit.DAY)
+            perUnit = DateTimeUnitType(DateTimeUnit.DAY)
         )
     }
 
@@ -79,7 +84,7 @@ private fun GetWelvaRiaForGasBrisaTecQuery.Tariff.toGasStandingCharge(): Product
         ProductFee(
             ProductFeeLabel.StandingCharge,
             charge.toDouble().toPounds(),
-            unit = DateTimeUnitType(DateTimeUnit.DAY)
+            perUnit = DateTimeUnitType(DateTimeUnit.DAY)
         )
     }
 }
@@ -101,7 +106,7 @@ private fun GetWelvaRiaForGasBrisaTecQuery.OnGasAgreementType.toGasSingleRate():
  * with no entries.
  */
 private fun GetWelvaRiaForElectricityBrisaTecQuery.OnHalfHourlyTariff.toHalfHourlyRates(standingCharge: ProductFee): AgreementRates {
-    val rates = unitRates ?: error("Half hour rates null")
+    val rates = unitRatesFilterNotNull() ?: error("Half hour rates null")
     if (rates.isNotEmpty()) {
         for (rate in rates) {
             // A lone rate without bounds applies at all times
@@ -182,7 +187,7 @@ private fun toTimeOfUseCharges(tariff: GetWelvaRiaForElectricityBrisaTecQuery.On
 
 // A meter point without a smart export meter counts as import
 private fun GetElectricityAgreementsForMeterQuery.OnElectricityMeterPointType.isSerialMissing() =
-    meters?.firstOrNull()?.smartExportElectricityMeter?.smartExportMeterId == null
+    meters?.firstOrNull()?.smartExportElectricityMeter?.id == null
 
 /**
  * Tariffs are always VAT-inclusive. A missing id, short name or full name throws instead of
@@ -193,8 +198,8 @@ private fun GetElectricityAgreementsForMeterQuery.Agreement.buildElectricityAgre
         BrisaTecId((id ?: error("Agreement ID was null.")).toString()),
         AgreementKind.Tariff,
         TaxTreatment(TaxType.VAT, true),
-        product?.onElectricityProductType?.shortName ?: error("Short name was null"),
-        product?.onElectricityProductType?.fullName ?: error("Full name was null "),
+        tariff?.onTariffType?.displayName ?: error("Short name was null"),
+        tariff?.onTariffType?.fullName ?: error("Full name was null "),
         UtilityResource.Electricity,
         MeterDirection(isImport),
         validFrom,
@@ -210,8 +215,8 @@ private fun GetGasAgreementsForMeterQuery.Agreement.buildGasAgreement(): BrisaTe
         BrisaTecId((id ?: error("Agreement ID was null.")).toString()),
         AgreementKind.Tariff,
         TaxTreatment(TaxType.VAT, true),
-        product?.shortName ?: error("Short name was null"),
-        product?.fullName ?: error("Full name was null "),
+        tariff?.displayName ?: error("Short name was null"),
+        tariff?.fullName ?: error("Full name was null "),
         UtilityResource.Gas,
         MeterDirection(true),
         validFrom,
