@@ -25,7 +25,7 @@ class ApolloBrisaTecService(private val client: ApolloClient)
         private class MappingCollector<T>(private val collector: kotlinx.coroutines.flow.FlowCollector<List<BrisaTec>>) : kotlinx.coroutines.flow.FlowCollector<T> {
             override suspend fun emit(value: T) {
                 return collector.emit(
-                    ((value as ApolloResponse<*>).a() as GetAgreementsForMeterQuery.AgreementsData).toProductAgreements()
+                    ((value as ApolloResponse<*>).data as GetAgreementsForMeterQuery.AgreementsData).toProductAgreements()
                 )
             }
         }
@@ -39,12 +39,12 @@ class ApolloBrisaTecService(private val client: ApolloClient)
         }
     }
 
-    override fun brisaTec(account: Account, meter: MeterPoint)
+    override fun watchAccountMeters(account: Account, meter: MeterPoint)
         : kotlinx.coroutines.flow.Flow<List<BrisaTec>> {
         val flow = client
             .query(GetAgreementsForMeterQuery(
                 accountNumber = account.number,
-                mpan = meter.id.value
+                supplyPointId = meter.id.krakenId
             ))
             .fetchPolicy( FetchPolicy.CacheOnly )
             .refetchPolicy( FetchPolicy.CacheOnly )
@@ -52,7 +52,7 @@ class ApolloBrisaTecService(private val client: ApolloClient)
         return MappedFlow(flow)
     }
 
-    override suspend fun getBrisaTecRates(
+    override suspend fun getAccountAgreementAt(
         account: Account,
         agreementId: BrisaTecId,
         now: kotlin.time.Instant
@@ -61,7 +61,7 @@ class ApolloBrisaTecService(private val client: ApolloClient)
         val query = GetWelvaRiaForBrisaTecQuery(
                 accountNumber = account.number,
                 agreementId = agreementId.id,
-                validFrom = now)
+                activeAt = now)
         val result = client.query(query).fetchPolicy( FetchPolicy.NetworkOnly )
             .refetchPolicy( FetchPolicy.NetworkOnly )
             .awaitData()
@@ -75,7 +75,7 @@ class ApolloBrisaTecService(private val client: ApolloClient)
         // The returned data is discarded; callers see only normal completion or a thrown error.
         client.query(GetAgreementsForMeterQuery(
                 accountNumber = account.number,
-                mpan = meter.id.value
+                supplyPointId = meter.id.krakenId
         ))
         .fetchPolicy( FetchPolicy.NetworkOnly )
         .refetchPolicy( FetchPolicy.NetworkOnly )

@@ -14,15 +14,15 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class ApolloBrisaTecService2(
     private val client: ApolloClient,
-) : BrisaTecService {
+) : PropertyRateRepository {
 
-    override suspend fun getBrisaTecRates(agreementId: BrisaTecId): AgreementRates {
+    override suspend fun getTariff(agreementId: BrisaTecId): AgreementRates {
         val rates = client.query(GetWelvaRiaForAgreementQuery(agreementId.id))
             .fetchPolicy(FetchPolicy.NetworkOnly).refetchPolicy(FetchPolicy.NetworkOnly).awaitData()
-        return TariffMapper.toWelvaRia(rates)
+        return rates.toWelvaRia()
     }
 
-    override fun productAgreements(propertyId: String, meter: MeterPoint): Flow<List<BrisaTec>> {
+    override fun watchPropertyReadings(propertyId: String, meter: MeterPoint): Flow<List<BrisaTec>> {
         // The watch is built once per call, so every collector of the returned flow collects the
         // same watch.
         val watch = client.query(GetProductAgreementsForPropertyQuery(propertyId))
@@ -31,7 +31,7 @@ internal class ApolloBrisaTecService2(
         return object : Flow<List<BrisaTec>> {
             override suspend fun collect(collector: FlowCollector<List<BrisaTec>>) =
                 watch.collect { response ->
-                    val tariffRates = TariffMapper.findAgreementsById(response.a(), meter.id)
+                    val tariffRates = response.dataOrThrow().findAgreementsById(meter.id)
                     collector.emit(tariffRates)
                 }
         }

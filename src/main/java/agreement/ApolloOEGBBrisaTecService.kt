@@ -19,8 +19,8 @@ class ApolloOEGBBrisaTecService(
     /**
      * NetworkOnly for both fetch and refetch, so rates never come from the cache.
      */
-    override suspend fun getGasBrisaTecRates(agreementId: BrisaTecId): AgreementRates? {
-        val response = client.query(agreementId.toGasRequest())
+    override suspend fun getTariff(agreementId: BrisaTecId): FeeProvider {
+        val response = client.query(toGasRequest(agreementId))
             .fetchPolicy(FetchPolicy.NetworkOnly)
             .refetchPolicy(FetchPolicy.NetworkOnly)
             .await()
@@ -33,7 +33,7 @@ class ApolloOEGBBrisaTecService(
      */
     override suspend fun fetchCurrentReading(meter: MeterPoint) {
         client.query(
-            GetGasAgreementsForMeterQuery(supplyPointId = meter.supplyPointId)
+            GetGasAgreementsForMeterQuery(mprn = meter.supplyPointId)
         )
             .fetchPolicy(FetchPolicy.NetworkOnly)
             .refetchPolicy(FetchPolicy.NetworkOnly)
@@ -45,8 +45,8 @@ class ApolloOEGBBrisaTecService(
      * appears once fetchMeterBill stores a network response for the same query. dataOrThrow throws
      * on a response without data, which ends the flow.
      */
-    override fun electricBrisaTec(meter: MeterPoint): Flow<BrisaTec?> {
-        return client.query(GetElectricityAgreementsForMeterQuery(supplyPointId = meter.supplyPointId))
+    override fun watchMeterReadings(meter: MeterPoint): Flow<BrisaTec?> {
+        return client.query(GetElectricityAgreementsForMeterQuery(mpan = meter.supplyPointId))
             .fetchPolicy(FetchPolicy.CacheOnly)
             .refetchPolicy(FetchPolicy.CacheOnly)
             .watch()
@@ -54,7 +54,7 @@ class ApolloOEGBBrisaTecService(
     }
 
     override suspend fun fetchMeterBill(meter: MeterPoint) {
-        client.query(GetElectricityAgreementsForMeterQuery(supplyPointId = meter.supplyPointId))
+        client.query(GetElectricityAgreementsForMeterQuery(mpan = meter.supplyPointId))
             .fetchPolicy(FetchPolicy.NetworkOnly)
             .refetchPolicy(FetchPolicy.NetworkOnly)
             .await()
@@ -64,16 +64,16 @@ class ApolloOEGBBrisaTecService(
      * Cache-only like the electricity flow. fetchCurrentReading runs this same gas query over the
      * network and fills the cache it watches.
      */
-    override fun gasBrisaTec(meter: MeterPoint): Flow<BrisaTec?> {
-        return client.query(GetGasAgreementsForMeterQuery(supplyPointId = meter.supplyPointId))
+    override fun watchMeterBills(meter: MeterPoint): Flow<BrisaTec?> {
+        return client.query(GetGasAgreementsForMeterQuery(mprn = meter.supplyPointId))
             .fetchPolicy(FetchPolicy.CacheOnly)
             .refetchPolicy(FetchPolicy.CacheOnly)
             .watch()
             .map { it.dataOrThrow().toGasAgreement() }
     }
 
-    override suspend fun getElectricityBrisaTecRates(agreementId: BrisaTecId): AgreementRates? {
-        val response = client.query(agreementId.toElectricityRequest())
+    override suspend fun getTariffForAgreement(agreementId: BrisaTecId): FeeProvider {
+        val response = client.query(toElectricityRequest(agreementId))
             .fetchPolicy(FetchPolicy.NetworkOnly)
             .refetchPolicy(FetchPolicy.NetworkOnly)
             .await()

@@ -5,8 +5,7 @@ import com.apollographql.apollo.cache.normalized.FetchPolicy
 import com.apollographql.apollo.cache.normalized.fetchPolicy
 import com.apollographql.apollo.cache.normalized.refetchPolicy
 import com.apollographql.apollo.cache.normalized.watch
-import Ul.G
-import Yj.v0
+import kotlinx.coroutines.flow.combine
 import app.electricity.query.GetElectricityAgreementForMeterQuery
 import app.electricity.query.GetLoadZoneForPropertyQuery
 import app.electricity.query.GetWelvaRiaForAgreementIdQuery
@@ -25,39 +24,39 @@ class ApolloOEUSBrisaTecService(
     private val client: ApolloClient,
 ) : ErcotRepository
 {
-    override suspend fun getWholesaleRates(ercotLoadZone: ErcotLoadZone): AdHocTimeVariableRate
+    override suspend fun fetchErcotZoneTariff(ercotLoadZone: ErcotLoadZone): AdHocTimeVariableRate
     {
-        val rqLoadZoneId = ercotLoadZone.toRqLoadZone()
+        val rqLoadZoneId = checkNotNull(ercotLoadZone.toRqLoadZone())
 
         // Uses NetworkOnly, so wholesale rates are never read from the cache.
         return client.query(GetWholesaleRateForLoadZoneQuery(rqLoadZoneId)).fetchPolicy(FetchPolicy.NetworkOnly).refetchPolicy(FetchPolicy.NetworkOnly).awaitData().settlementPointState()
     }
 
-    override fun electricProductAgreements(propertyId: String, meter: MeterPoint): Flow<List<BrisaTec>>
+    override fun watchZoneReadings(propertyId: String, meter: MeterPoint): Flow<List<BrisaTec>>
     {
         // CacheOnly reads; fetchElectricProductAgreements fills the cache with NetworkOnly runs of
         // the same queries.
         val electricAgreementsFlow = client.query(
             GetLoadZoneForPropertyQuery(propertyId)
         ).fetchPolicy(FetchPolicy.CacheOnly).refetchPolicy(FetchPolicy.CacheOnly).watch().map { response ->
-            response.a().property?.copyMeterPoints()?.map {
+            response.dataOrThrow().property?.copyMeterPoints()?.map {
                 it.loadZone
-            }?.v0()?.toLoadZone() ?: throw IllegalStateException("No ERCOT loadzone was found.")
+            }?.firstOrNull()?.toLoadZone() ?: throw IllegalStateException("No ERCOT loadzone was found.")
         }
 
         val agreementsFlow = client.query(
             GetElectricityAgreementForMeterQuery(
                 propertyId,
-                meter.id.value,
+                meter.id.krakenId,
             )
         ).fetchPolicy(FetchPolicy.CacheOnly).refetchPolicy(FetchPolicy.CacheOnly).watch()
 
-        return electricAgreementsFlow.G(agreementsFlow) { l, r ->
-            r.a().buildProducts(l)
+        return electricAgreementsFlow.combine(agreementsFlow) { l, r ->
+            r.dataOrThrow().buildProducts(l)
         }
     }
 
-    override suspend fun fetchElectricProductAgreements(propertyId: String, meter: MeterPoint)
+    override suspend fun fetchZoneReading(propertyId: String, meter: MeterPoint)
     {
         // Loads both queries from the network in parallel; the results themselves are not used here.
         coroutineScope {
@@ -72,21 +71,21 @@ class ApolloOEUSBrisaTecService(
             launch {
                 client.query(GetElectricityAgreementForMeterQuery(
                     propertyId,
-                    meter.id.value,
+                    meter.id.krakenId,
                 )).fetchPolicy(FetchPolicy.NetworkOnly).refetchPolicy(FetchPolicy.NetworkOnly).awaitData()
             }
         }
     }
 
-    override suspend fun getStandardRates(accountNumber: String, agreementId: BrisaTecId): AgreementRates
+    override suspend fun fetchAccountTariff(accountNumber: String, agreementId: BrisaTecId): AgreementRates
     {
         // NetworkOnly, so the tariff is built from a fresh server response.
         val rs = client.query(
             GetWelvaRiaForAgreementIdQuery(
                 accountNumber = accountNumber,
-                ercotPlanId = agreementId.id,
+                agreementId = agreementId.id,
             )
-        ).fetchPolicy(FetchPolicy.NetworkOnly).refetchPolicy(FetchPolicy.NetworkOnly).awaitData().buildTariff()
+        ).fetchPolicy(FetchPolicy.NetworkOnly).refetchPolicy(FetchPolicy.NetworkOnly).awaitData()._tariff()
 
         return rs
     }

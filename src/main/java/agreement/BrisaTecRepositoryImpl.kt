@@ -195,7 +195,7 @@ class BrisaTecRepositoryImpl(
             UtilityResource.Gas -> oeesService.watchMeterBills(meter)
             UtilityResource.Water -> throw UnsupportedOperationException()
         }
-            .map { listOf(it) }
+            .map { listOfNotNull(it) }
     }
 
     private fun getFrAgreementFlow(
@@ -217,7 +217,7 @@ class BrisaTecRepositoryImpl(
             UtilityResource.Gas -> oegbService.watchMeterBills(meter)
             UtilityResource.Water -> throw UnsupportedOperationException()
         }
-            .map { listOf(it) }
+            .map { listOfNotNull(it) }
     }
 
     private fun getItAgreementFlow(

@@ -18,7 +18,7 @@ class BrisaTecService2(private val client: ApolloClient) : MeterRepository {
      * the normalized cache. Any missing field or unexpected rate count makes toTariffStructure
      * throw to the caller.
      */
-    override suspend fun getBrisaTecRates(agreementId: BrisaTecId): AgreementRates {
+    override suspend fun getTariff(agreementId: BrisaTecId): AgreementRates {
         val query = queryFor(agreementId = agreementId)
         val result = client.query(query)
             .fetchPolicy(FetchPolicy.NetworkOnly)
@@ -34,7 +34,7 @@ class BrisaTecService2(private val client: ApolloClient) : MeterRepository {
      */
     override suspend fun fetchCurrentReading(meter: MeterPoint) {
         client.query(
-            query = GasAgreementsForMeterQuery(meterId = meter.id.value)
+            query = GasAgreementsForMeterQuery(meterId = meter.id.krakenId)
         )
             .fetchPolicy(FetchPolicy.NetworkOnly)
             .refetchPolicy(FetchPolicy.NetworkOnly)
@@ -46,10 +46,10 @@ class BrisaTecService2(private val client: ApolloClient) : MeterRepository {
      * query, such as fetchMeterBill, has stored. dataOrThrow throws on a response without data,
      * which ends the flow.
      */
-    override fun electricBrisaTec(meter: MeterPoint): Flow<BrisaTec?> {
+    override fun watchMeterReadings(meter: MeterPoint): Flow<BrisaTec?> {
         return client
             .query(
-                query = ElectricityAgreementsForMeterQuery(meterId = meter.id.value)
+                query = ElectricityAgreementsForMeterQuery(meterId = meter.id.krakenId)
             )
             .fetchPolicy(FetchPolicy.CacheOnly)
             .refetchPolicy(FetchPolicy.CacheOnly)
@@ -66,17 +66,17 @@ class BrisaTecService2(private val client: ApolloClient) : MeterRepository {
     override suspend fun fetchMeterBill(meter: MeterPoint) {
         client
             .query(
-                query = ElectricityAgreementsForMeterQuery(meterId = meter.id.value)
+                query = ElectricityAgreementsForMeterQuery(meterId = meter.id.krakenId)
             )
             .fetchPolicy(FetchPolicy.NetworkOnly)
             .refetchPolicy(FetchPolicy.NetworkOnly)
             .awaitData()
     }
 
-    override fun gasBrisaTec(meter: MeterPoint): Flow<BrisaTec?> {
+    override fun watchMeterBills(meter: MeterPoint): Flow<BrisaTec?> {
 
         return client
-            .query(query = GasAgreementsForMeterQuery(meterId = meter.id.value))
+            .query(query = GasAgreementsForMeterQuery(meterId = meter.id.krakenId))
             .fetchPolicy(FetchPolicy.CacheOnly)
             .refetchPolicy(FetchPolicy.CacheOnly)
             .watch()

@@ -12,9 +12,9 @@ interface MeterRepository {
 
     suspend fun fetchCurrentReading(meter: MeterPoint)
 
-    fun watchMeterReadings(meter: MeterPoint): Flow<BrisaTec>
+    fun watchMeterReadings(meter: MeterPoint): Flow<BrisaTec?>
 
     suspend fun fetchMeterBill(meter: MeterPoint)
 
-    fun watchMeterBills(meter: MeterPoint): Flow<BrisaTec>
+    fun watchMeterBills(meter: MeterPoint): Flow<BrisaTec?>
 }

@@ -5,11 +5,13 @@ import app.electricity.query.GetWelvaRiaForAgreementIdQuery
 import app.electricity.query.GetWholesaleRateForLoadZoneQuery
 import app.energy.LoadZoneChoices
 import app.energy.SettlementPoint
-import app.money.Currency
+import app.money2.Currency2 as Currency
 import app.money2.ImpreciseFractionalMoney
 import app.units.MeasureUnit2 as MeasureUnit
 import kotlin.time.Duration.Companion.minutes
 import utility.consumption.UtilityResource
+import agreement.Direction as IndirectSource
+import agreement.ErcotWholesaleProductType as DirectSource
 
 /**
  * Never yields null: UNKNOWN__ throws IllegalStateException instead.
@@ -23,20 +25,20 @@ fun ErcotLoadZone.toRqLoadZone(): SettlementPoint? = mapLoadZoneToRq()
  * LMP is priced in US dollars per kilowatt-hour.
  */
 fun GetWholesaleRateForLoadZoneQuery.Data.settlementPointState(): AdHocTimeVariableRate {
-    val point = checkNotNull(this.settlementPoint) { "Null settlement point! $this." }
-    val lmp = checkNotNull(point.lmp) { "No LMP value for $this." }.toDouble()
+    val point = checkNotNull(this.getSettlementPoint) { "Null settlement point! $this." }
+    val lmp = checkNotNull(point.LMP) { "No LMP value for $this." }.toDouble()
     val lastUpdateTime = checkNotNull(point.lastUpdatedAtDatetime) { "No last update datetime for $point." }
     val fixedPrice = UnitRate(
         ImpreciseFractionalMoney(lmp, Currency.UnitedStatesDollar),
-        MeasureUnit.Energy.KilowattHour,
+        MeasureUnit.EnergyUnit.KilowattHour,
     )
     return AdHocTimeVariableRate(
         fees = listOf(),
         currentRate =
             DateTimedRate(
                 null,
-                fixedRate = fixedPrice,
-                intervalWindow =
+                rate = fixedPrice,
+                applicableTime =
                     lastUpdateTime..(lastUpdateTime + 5.minutes),
             ),
     )
@@ -53,8 +55,8 @@ fun GetWelvaRiaForAgreementIdQuery.Data._tariff(): AgreementRates {
     return FlatRate(
         fees = listOf(),
         rate = UnitRate(
-            rate = doubleTotal.toDollars(),
-            unit = MeasureUnit.Energy.KilowattHour,
+            cost = doubleTotal.toDollars(),
+            unit = MeasureUnit.EnergyUnit.KilowattHour,
         ),
     )
 }
@@ -86,7 +88,7 @@ private fun Double.toDollars() = ImpreciseFractionalMoney(
     currency = Currency.UnitedStatesDollar,
 )
 
-private fun GetElectricityAgreementForMeterQuery.AgreementsByMeterPoint.buildProduct(
+private fun GetElectricityAgreementForMeterQuery.Agreement.buildProduct(
     isImport: Boolean,
     loadZone: ErcotLoadZone,
 ): BrisaTec {
@@ -97,13 +99,13 @@ private fun GetElectricityAgreementForMeterQuery.AgreementsByMeterPoint.buildPro
         id = BrisaTecId(this.id),
         productLabel = ProductType.Plan,
         taxes = BrisaTecTaxes(
-            taxLabel = TaxLabel.Taxes,
-            isIncluded = !isPass,
+            label = TaxLabel.Taxes,
+            ratesIncludeTax = !isPass,
         ),
-        shortName = this.product?.displayName ?: error("Short name was null"),
-        fullName = this.product?.fullName ?: error("Full name was null "),
+        productShortName = this.product?.displayName ?: error("Short name was null"),
+        productFullName = this.product?.fullName ?: error("Full name was null "),
         utilityResource = UtilityResource.Electricity,
-        source = if (isPass) {
+        type = if (isPass) {
             DirectSource(
                 isImport = isImport,
                 loadZone = loadZone,
@@ -111,12 +113,12 @@ private fun GetElectricityAgreementForMeterQuery.AgreementsByMeterPoint.buildPro
         } else {
             IndirectSource(isImport = isImport)
         },
-        validFrom = if (isImport) {
+        validFromInclusive = if (isImport) {
             this.validFrom
         } else {
             null
         },
-        validTo = if (isImport) {
+        validToExclusive = if (isImport) {
             this.validTo
         } else {
             null
@@ -126,7 +128,7 @@ private fun GetElectricityAgreementForMeterQuery.AgreementsByMeterPoint.buildPro
 }
 
 // Always an import product; an export product only when generation readings are not exported.
-private fun GetElectricityAgreementForMeterQuery.AgreementsByMeterPoint.buildImportExportProducts(
+private fun GetElectricityAgreementForMeterQuery.Agreement.buildImportExportProducts(
     loadZone: ErcotLoadZone,
 ): List<BrisaTec> =
     listOfNotNull(true, isExportingGenerationReadings?.not()).map { buildProduct(it, loadZone) }
