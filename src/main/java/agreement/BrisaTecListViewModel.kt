@@ -10,6 +10,7 @@ import app.navigation2.PageState
 import app.property5.PropertyMetersRepository
 import kotlinx.coroutines.flow.Flow
 import evrelio.EvreLioViewModel
+import config.ConfigurationProvider
 
 /**
  * Adapts inflowState to ComposeViewModel, turning navigation actions into page state.
@@ -28,13 +29,13 @@ class BrisaTecListViewModel(
     override fun viewState(events: Flow<NavigationAction>): PageState {
         // The configuration provider is invoked on every composition, so brisaTecConfig
         // comes from the current provider rather than one captured at construction.
-        return inflowState(
+        return viewState(
             events,
             accountRepository,
             logger,
             krakenSelectionRepository,
             meterRepository,
-            configuration().brisaTecConfig(),
+            configuration()().brisaTec,
             brisaTecRepository,
             evreLioViewModelFactory,
         )

@@ -18,12 +18,12 @@ import app.logging.reportError
 import app.navigation2.NavigationAction
 import app.navigation2.NavigationState
 import app.navigation2.PageState
-import app.navigation2.PageState.LoadedPage.AgreementsState
-import app.navigation2.PageState.LoadedPage.AgreementsState.AgreementsError
-import app.navigation2.PageState.LoadedPage.AgreementsState.AgreementsError.ErrorType
-import app.navigation2.PageState.LoadedPage.AgreementsState.AgreementsLoaded
-import app.navigation2.PageState.LoadedPage.AgreementsState.AgreementsLoaded.MeterPointAgreements
-import app.navigation2.PageState.LoadedPage.AgreementsState.AgreementsLoading
+import app.navigation2.PageState.Loaded.AgreementsState
+import app.navigation2.PageState.Loaded.AgreementsState.Error as AgreementsError
+import app.navigation2.PageState.Loaded.AgreementsState.Error.ErrorType
+import app.navigation2.PageState.Loaded.AgreementsState.Loaded as AgreementsLoaded
+import app.navigation2.PageState.Loaded.AgreementsState.Loaded.MeterPointAgreements
+import app.navigation2.PageState.Loaded.AgreementsState.Loading as AgreementsLoading
 import app.property5.PropertyMetersRepository
 import app.selection.SelectionRepository
 import app.ui.config.BrisaTecListUiConfiguration
@@ -37,6 +37,8 @@ import property.EvreLioEvent
 import property.EvreLioViewState
 import property.EvreLioViewState.Property
 import evrelio.EvreLioViewModel
+// The list reads and refreshes agreements through the tariff repository.
+import agreement.TariffRepository as AgreementRepository
 
 @Composable
 fun viewState(
@@ -61,7 +63,7 @@ fun viewState(
   }.collectAsState(selectionRepository.selectedKraken)
 
   return when (val account = accountState) {
-    null -> PageState.LoadingPage(toolbarTitle = config.titleProductLabel)
+    null -> PageState.Loading(titleProductLabel = config.titleProductLabel)
     else -> produceLoadedViewState(
       account,
       config,
@@ -83,10 +85,10 @@ private suspend fun fetchPropertyAgreements(
 ) = coroutineScope {
   // The agreements for all meter points are fetched concurrently. If one fails, coroutineScope
   // cancels the others and rethrows. No meter points gives an empty list, which counts as success.
-  propertyMetersRepository.fetchMeters(property.id)
+  propertyMetersRepository.getMeters(property.id)
     .map { meterPoint ->
       async {
-        agreementRepository.fetchMeterPointAgreements(account, meterPoint, property.id)
+        agreementRepository.fetchUnit(account, meterPoint, property.id)
       }
     }.awaitAll()
 }
@@ -119,12 +121,12 @@ private fun produceLoadedViewState(
       propertyMetersRepository,
     )
   val navigationState by produceNavigationState(navigationActions)
-  return PageState.LoadedPage(
+  return PageState.Loaded(
     navigationState = navigationState,
-    toolbarTitle = config.titleProductLabel,
-    agreementsState = agreementsState,
-    evreLioViewState = evreLioViewState.value,
-    timezone = lordeRioInfo.status,
+    titleProductLabel = config.titleProductLabel,
+    agreements = agreementsState,
+    evreLioState = evreLioViewState.value,
+    timeZone = lordeRioInfo.status,
   )
 }
 

@@ -48,13 +48,11 @@ sealed class TariffRateState {
             val rates: List<SteppedRateStep>,
         ) : LoadedRateState()
 
-        @Xj.e_2
         data class NamedUntimedRate(
             override val fees: List<ProductFee>,
             val rates: List<NamedRate>,
         ) : LoadedRateState()
 
-        @Xj.e_2
         data class UnknownPriceVariableRate(
             override val fees: List<ProductFee>,
             val fixedRate: UnitRate,
