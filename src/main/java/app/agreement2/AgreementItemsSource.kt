@@ -7,5 +7,5 @@ interface AgreementItemsSource {
     /**
      * Suspends, so callers must invoke it from a coroutine.
      */
-    suspend fun loadItems(agreement: BrisaTec): List<Document>
+    suspend fun loadItems(agreement: BrisaTec?): List<Document>
 }

@@ -5,7 +5,7 @@ import agreement.BrisaTecId
 import app.document.Document
 import legal.documents.LegalDocumentsApi
 
-private suspend fun LegalDocumentsApi.getDocumentsForAgreement(
+internal suspend fun LegalDocumentsApi.getDocumentsForAgreement(
     account: Account,
     agreementId: BrisaTecId
 ): List<Document> {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import legal.documents.OefrLegalDocumentsApi
 import legal.documents.OeusLegalDocumentsApi
-import plan.Plan
+import tariff.TariffCode as Plan
 
 class LegalDocumentsRepositoryImpl(
     private val accountRepository: AccountRepository,
@@ -32,7 +32,7 @@ class LegalDocumentsRepositoryImpl(
     private suspend fun getOEFRLegalDocuments(agreement: BrisaTec): List<Document> {
         val account = accountRepository.observeCurrentAccount().filterNotNull().first()
         return coroutineScope {
-            async { oefrService.fetchLegalDocuments(account, agreement.id) }.await()
+            async { oefrService.getDocumentsForAgreement(account, agreement.id) }.await()
         }
     }
 

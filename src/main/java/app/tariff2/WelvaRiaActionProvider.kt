@@ -24,9 +24,9 @@ class WelvaRiaActionProvider(
                 ) {
                     listOf(
                         BrisaTecDisclaimer(
-                            title = BrisaTecDisclaimer.Title.PriceEstimation,
-                            body = BrisaTecDisclaimer.Body.PriceEstimation,
-                            severity = Severity.Standard,
+                            title = BrisaTecDisclaimer.DisclaimerTitle.PriceEstimation,
+                            body = BrisaTecDisclaimer.DisclaimerBody.PriceEstimation,
+                            type = Severity.Standard,
                         ),
                     )
                 } else {

@@ -1,0 +1,6 @@
+package legal.documents
+
+/**
+ * The France legal documents service, as the agreement documents call it.
+ */
+typealias LegalDocumentsApi = FranceLegalDocumentsApi

@@ -1,0 +1,6 @@
+package legal.documents
+
+/**
+ * The France legal documents service.
+ */
+typealias OefrLegalDocumentsApi = FranceLegalDocumentsApi

@@ -1,0 +1,6 @@
+package legal.documents
+
+/**
+ * The US legal documents service.
+ */
+typealias OeusLegalDocumentsApi = UsLegalDocumentsApi
