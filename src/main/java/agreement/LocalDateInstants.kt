@@ -3,10 +3,9 @@ package agreement
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.atStartOfDayIn
-import kotlinx.datetime.toStdlibInstant
 
 /**
  * The instant the date starts in the given time zone.
  */
 internal fun LocalDate.toInstant(timeZone: TimeZone): kotlin.time.Instant =
-    atStartOfDayIn(timeZone).toStdlibInstant()
+    kotlin.time.Instant.fromEpochMilliseconds(atStartOfDayIn(timeZone).toEpochMilliseconds())
