@@ -1,7 +1,7 @@
 package app.usage
 
 import account.contextswitch.FetchAndSwitchAccountUseCase
-import dashboard.config.DeeplinkPattern.DeeplinkPath
+import kraken.dashboard.config.Deeplink.Path as DeeplinkPath
 import deeplink.DeeplinkHandler
 import deeplink.accountPath
 import link.Deeplink
@@ -18,11 +18,11 @@ class UsageDeeplinkHandler(
     DeeplinkPath("/app/accounts/.*/usage")
   )
 
-  override suspend fun handle(deeplink: Deeplink): Deeplink? {
+  override suspend fun resolve(deeplink: Deeplink): Deeplink? {
     // A link with no account path yields null.
     return deeplink.accountPath()?.let { accountId ->
-      val deeplink = Deeplink.fromUri("app://energyapp.example/home/Usage")
-      val result = fetchAndSwitchAccount.invoke(accountId = accountId)
+      val deeplink = Deeplink.parse("app://energyapp.example/home/Usage")
+      val result = fetchAndSwitchAccount.invoke(account = accountId)
       // Returns the fixed Usage link only if the account switch succeeded.
       if (result) deeplink else null
     }

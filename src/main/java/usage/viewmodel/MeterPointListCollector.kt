@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ledger.model.Ledger
 import ledger.model.LedgerType.Category.Utility as Metered
 
-class MeterPointListCollector<T>(
+internal class MeterPointListCollector<T>(
     private val collector: FlowCollector<MeterPointsViewState>,
     private val isAll: State<Boolean>,
     private val ledger: Ledger?,
@@ -23,7 +23,7 @@ class MeterPointListCollector<T>(
             val metered = ledger?.type?.category?.takeUnless { all }
             MeterPointsViewState.LoadedMeterPoints(
                 when (metered) {
-                    is Metered -> meterPoints.filter { it.meteredResource() == metered.resource }
+                    is Metered -> meterPoints.filter { it.meteredResource == metered.resource }
                     else -> meterPoints.filterNot { it.isWaterExportOnly() }
                 }
             )
