@@ -10,7 +10,7 @@ import coral.theme.CoralTheme
 import datetimeformat.DateFormatOptions
 import datetimeformat.formatLocalTime
 import dm.TimeOfDay
-import k0.ColumnScope2
+import layout.ColumnScope2
 import utility.consumption.UtilityResource
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.buildAnnotatedString
@@ -50,15 +50,15 @@ fun ColumnScope2.adHocRate(
     lineItem(
         labelText = endTimeLabelText,
         utilityResource = utilityResource,
-        content = { highlightedLocalTime(rate.currentRate.period.end as TimeOfDay) },
+        content = { highlightedLocalTime(rate.currentRate.period.endInclusive as TimeOfDay) },
     )
 }
 
 @Composable
 private fun highlightedLocalTime(time: TimeOfDay) {
     val formattedTimeAsString = formatLocalTime(
-        localTime = time,
-        style = DateFormatOptions.DateStyle.Short,
+        time = time,
+        dateFormatOptions = DateFormatOptions.DateStyle.Short,
     )
     // The base style covers the whole string first, so the smaller label style below overrides it
     // only on the matched span.
