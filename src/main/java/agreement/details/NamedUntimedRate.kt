@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.money.DecimalPolicy
 import formatting.formatFractionalMoney
-import measurement.displayString
+import app.format.displayString
 import coral.theme.CoralTheme
 
 @Composable
@@ -41,8 +41,8 @@ private fun UntimedRateTable(
     // NoSuchElementException on an empty list. Every row's price appears under that one header
     // unit. Prices stay on one line, and wide tables scroll sideways. Height is capped at 400dp.
     Table(
-        data = welvaRia.rates,
-        header = {
+        items = welvaRia.rates,
+        headerContent = {
             Text(
                 stringResource(MessageIds.rateNameHeader),
                 modifier = Modifier
@@ -60,7 +60,7 @@ private fun UntimedRateTable(
                 style = CoralTheme.typography.body
             )
         },
-        rows = { rate ->
+        itemContent = { rate ->
             Text(
                 modifier = Modifier
                     .weight(1f)
@@ -72,7 +72,7 @@ private fun UntimedRateTable(
                 modifier = Modifier
                     .padding(18.dp)
                     .fillMaxHeight(),
-                text = formatFractionalMoney(rate.price.amount, moneyFormatOption),
+                text = formatFractionalMoney(rate.price.cost, moneyFormatOption),
                 style = CoralTheme.typography.body,
                 textAlign = TextAlign.Start,
                 maxLines = 1
