@@ -40,7 +40,7 @@ class ApolloOEUSBrisaTecService(
             GetLoadZoneForPropertyQuery(propertyId)
         ).fetchPolicy(FetchPolicy.CacheOnly).refetchPolicy(FetchPolicy.CacheOnly).watch().map { response ->
             response.dataOrThrow().property?.copyMeterPoints()?.map {
-                it.loadZone
+                it?.loadZone
             }?.firstOrNull()?.toLoadZone() ?: throw IllegalStateException("No ERCOT loadzone was found.")
         }
 
