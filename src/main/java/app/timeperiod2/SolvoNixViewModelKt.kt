@@ -38,7 +38,7 @@ import kotlin.time.Clock
  * minimumDate gives false, so no further step is taken from it.
  */
 private fun isEndAfter(range: DurationStepRange, minimumDate: LocalDateTime): Boolean =
-    range.getStart() > minimumDate
+    range.start > minimumDate
 
 /**
  * A range counts as stale when its end is at or before the reference shifted by dataDelay.
@@ -50,14 +50,14 @@ private fun isStale(
     currentTimeReference: LocalDateTime,
     dataDelay: DateTimePeriod,
     timeZone: TimeZone
-) = range.getEnd() <= currentTimeReference.toInstant(timeZone).plus(dataDelay, timeZone).toLocalDateTime(timeZone)
+) = range.endExclusive <= currentTimeReference.toInstant(timeZone).plus(dataDelay, timeZone).toLocalDateTime(timeZone)
 
 private fun createRange(
 	key: CalendarPeriodType, initialTimeReference: LocalDateTime, timeZone: TimeZone, usageCollectionDelay: DateTimePeriod
 ): DurationStepRange {
 	// The range is built from the reference first, then moved by advancePast using the collection
 	// delay.
-	return createTimeRange(key, initialTimeReference, timeZone)
+	return key.createTimeRange(initialTimeReference, timeZone)
 		.advancePast(usageCollectionDelay, initialTimeReference)
 }
 
@@ -81,11 +81,11 @@ private fun resolveTodayWindow(
     // at evaluation time.
     val todayKey = clock.now().toLocalDate(timeZone)
 	return when {
-		range.getStart().date == todayKey -> SelectionRange.SemanticRange(
+		range.start.date == todayKey -> SelectionRange.SemanticRange(
             name = SelectionRange.SemanticRange.SemanticRangeName.TodayName, range = range
         )
 		// Yesterday is the clock's date minus one calendar day in the given zone.
-		range.getStart().date == todayKey.minus(1, DateTimeUnit.DAY) -> SelectionRange.SemanticRange(
+		range.start.date == todayKey.minus(1, DateTimeUnit.DAY) -> SelectionRange.SemanticRange(
             name = SelectionRange.SemanticRange.SemanticRangeName.YesterdayName, range = range
         )
 		else -> SelectionRange.RangeOnly(range)
@@ -118,9 +118,9 @@ private fun buildPeriodState(
     liveDataWindow: UsagePeriod
 ) = when (timePeriodSelection) {
 	is PeriodType.LivePeriodType -> SelectionState.LiveSelectionState(
-        liveDataWindow = liveDataWindow,
-		availableLiveSelections = availableLiveSelections,
-		availableSelections = availableSelections.toList()
+        range = liveDataWindow,
+		availableRanges = availableLiveSelections,
+		availableTimePeriods = availableSelections.toList()
 	)
 
 	is PeriodType.CustomPeriodType -> {
@@ -131,13 +131,13 @@ private fun buildPeriodState(
             createRange(PeriodType.WeekPeriodType, initialTimeReference, timeZone, dataDelay)
         )
 		SelectionState.CustomSelectionState(
-			selection = resolveSelectionWindow(clock, timeZone, customSelection, range),
+			range = resolveSelectionWindow(clock, timeZone, customSelection, range),
 			minimumDate = minimumDate,
-			currentSelection = customSelection,
+			customSelection = customSelection,
 			availableCustomSelections = availableSelections.filter {
                 // Custom choices keep only calendar types and always leave out years.
                 it is CalendarPeriodType && it != PeriodType.YearPeriodType },
-			availableSelections = availableSelections
+			availableTimePeriods = availableSelections
 		)
 	}
 
@@ -146,11 +146,11 @@ private fun buildPeriodState(
             timePeriods, timePeriodSelection, initialTimeReference, timeZone, dataDelay
         )
 		SelectionState.TimeRangeSelectionState(
-			selection = resolveSelectionWindow(clock, timeZone, timePeriodSelection, range),
-			dataNotAvailableYet = isStale(range, initialTimeReference, dataDelay, timeZone),
-			isEndOfData = isEndAfter(range, minimumDate),
-			currentSelection = timePeriodSelection,
-			availableSelections = availableSelections.toList()
+			range = resolveSelectionWindow(clock, timeZone, timePeriodSelection, range),
+			canIncrement = isStale(range, initialTimeReference, dataDelay, timeZone),
+			canDecrement = isEndAfter(range, minimumDate),
+			selectedTimePeriod = timePeriodSelection,
+			availableTimePeriods = availableSelections.toList()
 		)
 	}
 }
@@ -170,12 +170,12 @@ private fun produceCustomLocalTimePeriod(
 			// reports an empty string.
 			analytics.sendEvent(
 				event = AnalyticsEvent.CustomTimePeriodSelected,
-				properties = mapOf("period" to it.newSelection::class.simpleName.orEmpty())
+				params = mapOf("period" to it.newSelection::class.simpleName.orEmpty())
 			)
 			customTimePeriod.value = Pair(
 				it.newSelection, DurationStepRange(
 					start = it.start,
-					timePeriodClass = it.newSelection.toTimeUnit(),
+					duration = it.newSelection.toTimeUnit(),
 					timeZone = timeZone
 				)
 			)
@@ -260,7 +260,7 @@ private fun produceTimePeriodSelectedState(
 		selection.filterIsInstance<SelectionEvent.SelectionChanged>().collect {
 			analytics.sendEvent(
 				event = AnalyticsEvent.UsageDateRangeChanged,
-				properties = mapOf("type" to it.newSelection::class.simpleName.orEmpty())
+				params = mapOf("type" to it.newSelection::class.simpleName.orEmpty())
 			)
 			selectedPeriod.value = it.newSelection
 		}
