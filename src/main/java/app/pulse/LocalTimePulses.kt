@@ -1,7 +1,6 @@
 package app.pulse
 
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.TimeZone
@@ -10,12 +9,13 @@ import kotlinx.datetime.plus
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
 import kotlin.time.Clock
+import kotlin.time.Instant
 
 /**
- * Emits once each time the clock reaches the given local time of day in [timeZone], starting with
- * the next occurrence after now.
+ * A pulse that beats each time the clock reaches the given local time of day in [timeZone],
+ * starting with the next occurrence after now. Each beat carries the instant it was due.
  */
-fun localTimePulses(clock: Clock, timeZone: TimeZone, hour: Int, minute: Int, second: Int): Flow<Unit> = flow {
+fun localTimePulses(clock: Clock, timeZone: TimeZone, hour: Int, minute: Int, second: Int): Pulse = Pulse(flow {
     while (true) {
         val nowMillis = clock.now().toEpochMilliseconds()
         val today = kotlinx.datetime.Instant.fromEpochMilliseconds(nowMillis).toLocalDateTime(timeZone).date
@@ -24,11 +24,11 @@ fun localTimePulses(clock: Clock, timeZone: TimeZone, hour: Int, minute: Int, se
             nextMillis = today.plus(1, DateTimeUnit.DAY).atTime(hour, minute, second).toInstant(timeZone).toEpochMilliseconds()
         }
         delay(nextMillis - nowMillis)
-        emit(Unit)
+        emit(Instant.fromEpochMilliseconds(nextMillis))
     }
-}
+})
 
 /**
- * Runs [onPulse] for every pulse until the collecting coroutine is cancelled.
+ * Consumes every beat of the pulse with [consume], as [Pulse.beat] does with its default strategy.
  */
-suspend fun Flow<Unit>.collectPulses(onPulse: suspend () -> Unit) = collect { onPulse() }
+suspend fun Pulse.collectPulses(consume: suspend (Instant) -> Unit) = beat(consume = consume)
