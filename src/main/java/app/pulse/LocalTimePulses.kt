@@ -1,6 +1,7 @@
 package app.pulse
 
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.TimeZone
@@ -12,10 +13,10 @@ import kotlin.time.Clock
 import kotlin.time.Instant
 
 /**
- * A pulse that beats each time the clock reaches the given local time of day in [timeZone],
- * starting with the next occurrence after now. Each beat carries the instant it was due.
+ * Emits each time the clock reaches the given local time of day in [timeZone], starting with the
+ * next occurrence after now. Each value is the instant the pulse was due.
  */
-fun localTimePulses(clock: Clock, timeZone: TimeZone, hour: Int, minute: Int, second: Int): Pulse = Pulse(flow {
+fun localTimePulses(clock: Clock, timeZone: TimeZone, hour: Int, minute: Int, second: Int): Flow<Instant> = flow {
     while (true) {
         val nowMillis = clock.now().toEpochMilliseconds()
         val today = kotlinx.datetime.Instant.fromEpochMilliseconds(nowMillis).toLocalDateTime(timeZone).date
@@ -26,9 +27,9 @@ fun localTimePulses(clock: Clock, timeZone: TimeZone, hour: Int, minute: Int, se
         delay(nextMillis - nowMillis)
         emit(Instant.fromEpochMilliseconds(nextMillis))
     }
-})
+}
 
 /**
- * Consumes every beat of the pulse with [consume], as [Pulse.beat] does with its default strategy.
+ * Runs [consume] for every pulse until the collecting coroutine is cancelled.
  */
-suspend fun Pulse.collectPulses(consume: suspend (Instant) -> Unit) = beat(consume = consume)
+suspend fun Flow<Instant>.collectPulses(consume: suspend (Instant) -> Unit) = collect { consume(it) }
