@@ -36,7 +36,7 @@ import app.energy3.InternalLink
 import app.logging.AppLogger
 import app.market.Market
 import account.model.Account
-import platform.defaultPlatformLifecycle
+import app.mvi.defaultPlatformLifecycle
 import platform.repeat
 import app.property4.PropertyRepository
 import app.kraken.selection.KrakenSelectionRepository

@@ -30,6 +30,7 @@ import ledger.model.Ledger
 import mobile.kraken.balanceselector.uimodel.BalanceSelectorViewState
 import payment.usecase.CampaignStatusUseCase
 import payment.usecase.PaymentEligibilityChecker
+import flags.FeatureFlagManager2
 
 // Selects the ledger (from the balance selector or the repository) and builds the billing state once it is known.
 @Composable

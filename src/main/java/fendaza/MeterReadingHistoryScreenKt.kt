@@ -43,7 +43,7 @@ import coral.ui.SegmentedControl
 import coralui.SegmentedControlModel
 import coral.ui.Toast
 import coral.ui.Toolbar
-import coralui.ToolbarBackButton
+import coral.ui.ToolbarBackButton
 import coralui.paginatedItems
 import datetimeformat.DateFormatOptions
 import dateformat.FormattingLocale

@@ -1,7 +1,7 @@
 package app.device
 
 import androidx.compose.runtime.Composable
-import selection.PlatformSelectionRepository
+import app.platform.selection.PlatformSelectionRepository
 import app.logging.AppLogger
 import app.mvi.ComposeViewModel
 import app.mvi.ComposeViewModelFactory

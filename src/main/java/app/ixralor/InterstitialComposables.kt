@@ -17,7 +17,7 @@ import app.ui.actionrow.ButtonStyle2
 import app.ui.actionrow.ButtonVariant
 import app.ui.actionrow.CheckboxLabel
 import app.ui.actionrow.roundedRectangularButton
-import app.ui.controls.closeButton
+import coral.ui.closeButton
 import app.ui.resources.Drawables
 
 /**

@@ -75,7 +75,7 @@ import links.helpDestination
 import mobile.kraken.heatpump.model.BoostOption
 import mobile.kraken.heatpump.model.HeatpumpHeatingZone
 import mobile.kraken.heatpump.model.HeatpumpUnsupportedZone
-import mobile.kraken.heatpump.model.HeatpumpWaterZone
+import heatpump.model.HeatpumpWaterZone
 import heatpump.model.HeatpumpZone
 import modifiers.disabled
 import app.heatpump.navigation.HeatpumpNavigator

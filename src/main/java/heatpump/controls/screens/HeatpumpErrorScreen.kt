@@ -17,9 +17,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.actionrow.ButtonSize
-import button.ButtonStyle
+import app.ui.actionrow.ButtonStyle2 as ButtonStyle
 import app.ui.actionrow.ButtonVariant
-import button.roundedRectangularButton
+import app.ui.actionrow.roundedRectangularButton
 import app.ixralor.Illustration
 import illustration.IllustrationState
 import coral.theme.CoralTheme

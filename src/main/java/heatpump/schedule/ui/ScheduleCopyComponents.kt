@@ -17,7 +17,7 @@ import app.ui.actionrow.ButtonSize
 import app.ui.actionrow.ButtonVariant
 import app.ui.actionrow.CoralButton
 import app.ui.actionrow.CoralDialog
-import designsystem.roundedRectangularButton
+import app.ui.actionrow.roundedRectangularButton
 import app.schedule.CopyState
 
 @Composable

@@ -22,6 +22,7 @@ import app.schedule.ZoneAction
 import coral.theme.CoralTheme
 import heatpump.model.HeatPumpMode
 import heatpump.model.HeatpumpZone
+import components.StandardCardSurface
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -1,0 +1,4 @@
+package app.links
+
+/** A deeplink: the URI the app was opened with. */
+typealias Deeplink = com.eygraber.uri.Uri
