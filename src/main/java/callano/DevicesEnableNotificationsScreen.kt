@@ -38,7 +38,7 @@ import android.os.Build
 import coral.theme.CoralTheme
 import callano.resources.R
 import callano.viewmodel.DevicesEnableNotificationsViewModel
-import k0.Z_2
+import androidx.compose.foundation.layout.navigationBarsPadding
 import notifications.maybeShowNotificationPermissionPrompt
 import toolbar.closeButton
 import toolbar.toolbarWithTitle
@@ -75,7 +75,7 @@ fun DevicesEnableNotificationsScreen(
         onAction(DevicesEnableNotificationsViewModel.Action.NavigationHandled)
     }
     Scaffold(
-        modifier = Z_2.b(Modifier.fillMaxSize()),
+        modifier = Modifier.fillMaxSize().navigationBarsPadding(),
         topBar = { ScaffoldContent(devicesNavigator) },
         content = { paddingValues ->
             ScreenContent(

@@ -1,12 +1,10 @@
 package collections
 
-import Yj.j_2
-
 /**
  * Base for a set of map entries whose membership and removal checks are
  * implemented by subclasses on the entries themselves.
  */
-internal abstract class MapEntryCollection<E : Map.Entry<K, V>, K, V> : j_2<E>() {
+internal abstract class MapEntryCollection<E : Map.Entry<K, V>, K, V> : AbstractMutableSet<E>() {
     fun containsElement(element: E): Boolean {
         return matchesEntry(element)
     }

@@ -35,14 +35,14 @@ import heatpump3.HeatpumpUiAction
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import k0.b
+import androidx.compose.foundation.layout.navigationBarsPadding
 
 import androidx.compose.foundation.lazy.LazyColumn
 
@@ -108,8 +108,8 @@ private fun GalroLorScreenContent(
 ) {
     Scaffold(
         modifier = Modifier
-            .f()
-            .b(),
+            .fillMaxSize()
+            .navigationBarsPadding(),
         topBar = {
             toolbarWithTitle(
                 actions = {

@@ -41,7 +41,8 @@ import components.HeadingStyle
 import components.Loader
 import components.SectionTitle
 import intents.openExternal
-import k0.Z_2
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import location.LocationCard
 import mvi.LocalComposeViewModelFactoryStore
 import mvi.composeViewModel
@@ -81,7 +82,7 @@ fun FlexDeviceControlsScreen(
     devicesSlotUi: DevicesSlotUi,
 ) {
     Scaffold(
-        modifier = Z_2.b(Modifier.fillMaxSize()),
+        modifier = Modifier.fillMaxSize().navigationBarsPadding(),
         topBar = {
             CenterAlignedTopAppBar(
                 title = {
@@ -91,8 +92,7 @@ fun FlexDeviceControlsScreen(
                     )
                 },
                 modifier =
-                    Z_2
-                        .c(Modifier)
+                    Modifier.statusBarsPadding()
                         .fillMaxWidth()
                         .semantics { isTraversalGroup = true },
                 navigationIcon = {

@@ -10,7 +10,7 @@ import coral.theme.CoralTheme
 import datetimeformat.DateFormatOptions
 import datetimeformat.formatLocalTime
 import dm.TimeOfDay
-import k0.ColumnScope2
+import androidx.compose.foundation.layout.ColumnScope as ColumnScope2
 import utility.consumption.UtilityResource
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.buildAnnotatedString

@@ -7,7 +7,7 @@ import garrevia.domain.BackendAction
 import garrevia.domain.CyvoNexParam
 import garrevia.domain.IdentifiedScreen
 import analytics.gateway.AnalyticsGateway
-import j5.o_2
+import com.eygraber.uri.Uri
 import app.energy3.InternalLink
 import app.logging.AppLogger
 import app.mvi.ComposeViewModel
@@ -65,7 +65,7 @@ class CyvoNexViewModel(
             abstract val webViewAction: BackendAction?
 
             data class ContinuationCaptured(
-                val continuationUri: o_2? = null,
+                val continuationUri: Uri? = null,
                 override val webViewAction: BackendAction? = null,
             ) : ContinuationEvent()
         }

@@ -25,7 +25,7 @@ import coral.theme.CoralTheme
 import coral.ui.HyperlinkedText
 import coral.ui.closeButton
 import coral.ui.toolbarWithTitle
-import k0.Z_2
+import androidx.compose.foundation.layout.imePadding
 import payment.success.PaymentSuccessEvent
 import payment.success.PaymentSuccessNavigationState
 import payment.success.PaymentSuccessViewState
@@ -90,7 +90,7 @@ private fun PaymentSuccessBody(
 ) {
   // innerPadding comes first so content clears the top bar, then 24dp is added on both sides.
   Box(
-    modifier = Z_2.a(Modifier.fillMaxSize().padding(innerPadding).padding(horizontal = 24.dp))
+    modifier = Modifier.fillMaxSize().padding(innerPadding).padding(horizontal = 24.dp).imePadding()
   ) {
     Column(
       verticalArrangement = Arrangement.spacedBy(16.dp)

@@ -76,7 +76,7 @@ internal object ServicesModule {
         return kotlin.time.Clock.System
     }
 
-    fun createCurrencyFormatter(): kotlinx.datetime.TimeZone = dm.J_2.Companion.a()
+    fun createCurrencyFormatter(): kotlinx.datetime.TimeZone = kotlinx.datetime.TimeZone.currentSystemDefault()
 
     /**
      * Server URL overrides for instrumentation tests exist only in debug builds. Release always

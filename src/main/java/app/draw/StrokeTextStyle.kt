@@ -5,7 +5,7 @@ import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
 
-import e1.b
+import androidx.compose.ui.graphics.asAndroidPathEffect
 
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.drawscope.Fill
@@ -22,12 +22,12 @@ class StrokeTextStyle(private val drawStyle: DrawStyle) : CharacterStyle(), Upda
                 style = Paint.Style.FILL
             } else if (drawStyle is Stroke) {
                 style = Paint.Style.STROKE
-                strokeWidth = drawStyle.f()
-                strokeMiter = drawStyle.d()
+                strokeWidth = drawStyle.width
+                strokeMiter = drawStyle.miter
 
-                strokeJoin = StrokeCapJoin.toJoin(drawStyle.c())
-                strokeCap = StrokeCapJoin.toCap(drawStyle.b())
-                pathEffect = drawStyle.e()?.b()
+                strokeJoin = StrokeCapJoin.toJoin(drawStyle.join)
+                strokeCap = StrokeCapJoin.toCap(drawStyle.cap)
+                pathEffect = drawStyle.pathEffect?.asAndroidPathEffect()
             }
         }
     }

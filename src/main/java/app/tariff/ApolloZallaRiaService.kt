@@ -2,7 +2,7 @@ package app.tariff
 
 import com.apollographql.apollo.ApolloClient
 import kotlin.time.Instant
-import S4.c
+import com.apollographql.apollo.cache.normalized.doNotStore
 import kotlinx.datetime.TimeZone
 import errors.await
 import app.energy.meter.MeterPoint
@@ -39,7 +39,7 @@ internal class ApolloZallaRiaService(
                     frequency = TariffMapper.toReadingFrequency(consumptionGrouping)
                 )
             )
-        ).c(true).await()
+        ).doNotStore(true).await()
 
         // Maps the response into UsageRecord entries, while getZallaRiaNew maps the same
         // response into EnergyRateUsage.
@@ -65,7 +65,7 @@ internal class ApolloZallaRiaService(
                     frequency = TariffMapper.toReadingFrequency(consumptionGrouping)
                 )
             )
-        ).c(true).await()
+        ).doNotStore(true).await()
 
         return TariffMapper.toTariffs(response)
     }

@@ -20,7 +20,7 @@ import devices.quickaction.HasDevicesChecker
 import devices.quickaction.ShowAddDeviceUseCase
 import callano.viewmodel.DevicesEvreLioViewModel.DevicesEvreLioViewModelFactory
 import callano.viewmodel.DevicesEvreLioViewModel.DevicesEvreLioViewState
-import j5.o_2
+import com.eygraber.uri.Uri
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
@@ -104,7 +104,7 @@ class DevicesFooterViewModel(
         val title: String,
         val body: String,
         val ctaTitle: String,
-        val ctaUrl: o_2
+        val ctaUrl: Uri
     )
 
     sealed interface Event {
@@ -118,7 +118,7 @@ class DevicesFooterViewModel(
          * The promo card's ctaUrl comes back unchanged in this event, so it shares the o_2 type
          * with StaticPromoCard.ctaUrl.
          */
-        data class OnPromoCardCtaTapped(val url: o_2) : Event
+        data class OnPromoCardCtaTapped(val url: Uri) : Event
     }
 
     sealed interface State {

@@ -1,7 +1,6 @@
 package care.ui
 
-import F0.b
-import F0.c
+import androidx.compose.material3.Text
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -45,7 +44,7 @@ fun CallatoOnboarding(
             )
         }
 
-        b(
+        Text(
             text = text,
             color = CoralTheme.colors.textPrimary,
             style = CoralTheme.typography.title,
@@ -53,7 +52,7 @@ fun CallatoOnboarding(
 
         // The address is both the format argument and the highlight, so it is found inside the
         // formatted sentence and styled.
-        c(
+        Text(
             text = highlightedText(
                 stringResource(
                     id = OctocareStrings.addressText,

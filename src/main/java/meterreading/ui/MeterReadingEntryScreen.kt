@@ -44,7 +44,8 @@ import designsystem.InputState
 import app.ui.actionrow.TextInput
 import designsystem.ThemedButton
 import energy.MeterType
-import k0.Z_2
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 import meter.MeterIdentifier
@@ -70,7 +71,7 @@ fun MeterReadingEntryScreen(
     actionEmitter: (MeterReadingEntryAction) -> Unit,
 ) {
     Scaffold(
-        modifier = Z_2.a(Z_2.b(Modifier.fillMaxSize())),
+        modifier = Modifier.fillMaxSize().navigationBarsPadding().imePadding(),
         containerColor = AppTheme.colors.primaryBackground,
         contentColor = AppTheme.colors.primaryText,
         topBar = {

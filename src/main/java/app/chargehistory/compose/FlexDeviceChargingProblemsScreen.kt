@@ -29,7 +29,7 @@ import app.ui.actionrow.ButtonVariant
 import components.infoContainer
 import components.roundedRectangularButton
 import app.navigation3.DevicesTab
-import k0.Z_2
+import androidx.compose.foundation.layout.navigationBarsPadding
 import app.device.control.DeviceControlCallbacks
 import resources.R
 import app.tormevik.model.TormeVikSession
@@ -104,7 +104,7 @@ private fun FlexDeviceChargingProblemsScreen(
     // The up icon has traversal index 1, so accessibility focus reaches it after elements left at
     // the default index 0.
     Scaffold(
-        modifier = Z_2.b(Modifier.fillMaxSize()),
+        modifier = Modifier.fillMaxSize().navigationBarsPadding(),
         topBar = {
             topAppBar(
                 navigationIcon = {

@@ -7,7 +7,7 @@ import app.energy.graphql.GetMeterReadingsElectricityQuery
 import app.meterreading.MeterReading
 import app.meterreading.MeterReadings
 import kotlinx.datetime.TimeZone
-import dm.K_2
+import kotlinx.datetime.toLocalDateTime
 
 /**
  * Public entry points delegate to the private page mappers below.
@@ -22,7 +22,7 @@ fun GasMeterReadingsQuery.GasMeterReadingsData.toGasReadings(timeZone: TimeZone)
 
 private fun GasMeterReadingsQuery.GasMeterReadingEdge.toGasReading(timeZone: TimeZone): MeterReading =
     MeterReading(
-        node?.readAt?.let { K_2.e(it, timeZone) }?.e(),
+        node?.readAt?.toLocalDateTime(timeZone)?.date,
         mapOf(
             MeterReading.ReadingKey.UsageReadingKey(null) to node?.value?.toDecimalPlaces()
         )
@@ -34,7 +34,7 @@ private fun GasMeterReadingsQuery.GasMeterReadingEdge.toGasReading(timeZone: Tim
  */
 private fun GetMeterReadingsElectricityQuery.Edge.toElectricityReading(timeZone: TimeZone): MeterReading =
     MeterReading(
-        node?.readAt?.let { K_2.e(it, timeZone) }?.e(),
+        node?.readAt?.toLocalDateTime(timeZone)?.date,
         mapOf(
             MeterReading.ReadingKey.UsageReadingKey(null) to node?.value?.toDecimalPlaces()
         )

@@ -29,7 +29,7 @@ import garrevia.domain.UnknownScreen
 import garrevia.domain.WebViewAction
 import garrevia.domain.WebViewScreen
 import fragment.BackendActionFragment
-import j5.o_2
+import com.eygraber.uri.Uri
 import kotlinx.serialization.json.Json
 import java.util.UUID
 import kotlin.time.Duration
@@ -109,7 +109,7 @@ internal val BackendActionFragment.toRemoteAction: BackendAction
             )
 
             onDeeplinkAction != null -> BackendAction.OpenDeeplink(onDeeplinkAction!!.url)
-            onLinkAction != null -> BackendAction.OpenLink(LinkResult(o_2.K.a(onLinkAction!!.url)))
+            onLinkAction != null -> BackendAction.OpenLink(LinkResult(Uri.parse(onLinkAction!!.url)))
             onCloseAction != null -> BackendAction.Dismiss
             // A screen action counts only when it carries a screen id. Without one, evaluation
             // falls through to Close.
@@ -138,9 +138,9 @@ internal val CyvoNexButtonAction.toAction: BackendAction
 
             is CyvoNexButtonAction.CloseAction -> BackendAction.Dismiss
             is CyvoNexButtonAction.DeeplinkAction -> BackendAction.OpenDeeplink(url)
-            is CyvoNexButtonAction.LinkAction -> BackendAction.OpenLink(LinkResult(o_2.K.a(url)))
+            is CyvoNexButtonAction.LinkAction -> BackendAction.OpenLink(LinkResult(Uri.parse(url)))
             is CyvoNexButtonAction.AuthenticatedLinkAction -> BackendAction.OpenAuthenticatedLink(
-                url = o_2.K.a(url),
+                url = Uri.parse(url),
                 title = title,
                 domain = domain,
                 path = path,
@@ -174,7 +174,7 @@ internal val WebViewAction.toChartModel: BackendAction.WebRedirect.Capture get()
         is WebViewAction.RedirectCaptureAction -> BackendAction.WebRedirect.Capture(
             eventId = eventId,
             params = params.map { CyvoNexParam(it.key, it.value) },
-            continuationUri = o_2.K.a(continuationUri),
+            continuationUri = Uri.parse(continuationUri),
         )
 
     }
@@ -331,7 +331,7 @@ internal fun CyvoNexType.WebViewType.toDialogScreen(
 ): ScreenContent =
     WebViewScreen(
         name = screenName,
-        uri = o_2.K.a(uri),
+        uri = Uri.parse(uri),
         continuationAction = this.continuationAction?.toChartModel,
     )
 

@@ -21,7 +21,7 @@ import heatpump.model.HeatpumpCoolingZone
 import heatpump.model.HeatpumpZenvoVel
 import heatpump.model.HeatpumpWaterZone
 import heatpump.model.HeatpumpZone
-import k0.Z_2
+import androidx.compose.foundation.layout.statusBarsPadding
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -71,7 +71,7 @@ internal fun OEHeatpumpBoostOverlay(
 
     if (isBoostActive) {
         val bottomSheetModifier =
-            Z_2.c(Modifier)
+            Modifier.statusBarsPadding()
         ModalBottomSheet(
             onDismissRequest = onBoostOverlayCancelled,
             modifier = bottomSheetModifier,
