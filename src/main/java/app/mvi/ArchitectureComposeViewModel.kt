@@ -60,4 +60,10 @@ class ArchitectureComposeViewModel<Action : Any, ViewState : Any>(
   /** Same as [viewStateFlow]. */
   @JvmName("viewStateFlowOf")
   fun getViewStateFlow() = viewStateFlow
+
+  /** Same as [viewStateFlow]. */
+  val viewState get() = viewStateFlow
+
+  /** Same as [viewStateFlow]. */
+  val state get() = viewStateFlow
 }

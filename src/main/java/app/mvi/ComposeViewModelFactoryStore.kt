@@ -44,4 +44,11 @@ class ComposeViewModelFactoryStore internal constructor(
   @Suppress("UNCHECKED_CAST")
   fun <F : ComposeViewModelFactory<*, *>> getFactory(clazz: Class<F>): F =
     getViewModelFactory(clazz as Class<out ComposeViewModelFactory<Any?, Any?>>) as F
+
+  /**
+   * Same as [getFactory], for callers that name the factory's class without its type arguments.
+   */
+  @Suppress("UNCHECKED_CAST")
+  fun <F : Any> get(clazz: Class<F>): F =
+    getViewModelFactory(clazz as Class<out ComposeViewModelFactory<Any?, Any?>>) as F
 }

@@ -37,4 +37,10 @@ class ComposeViewModelStore internal constructor(
     @Suppress("UNCHECKED_CAST")
     return viewModel as ComposeViewModel<A, V>
   }
+
+  /** Same as [getViewModel]. */
+  fun <A, V> providerFor(clazz: Class<out ComposeViewModel<A, V>>): ComposeViewModel<A, V> = getViewModel(clazz)
+
+  /** Same as [getViewModel]. */
+  fun <A, V> get(clazz: Class<out ComposeViewModel<A, V>>): ComposeViewModel<A, V> = getViewModel(clazz)
 }
