@@ -1,7 +1,5 @@
 package agreement
 
-import Yj.j0
-import Yj.t0
 import app.agreement3.BrisaTecFragment
 import app.energy.meters.ElectricityAgreementsForMeterQuery
 import app.energy.meters.GasAgreementsForMeterQuery
@@ -88,10 +86,10 @@ fun GetWelvaRiaForBrisaTecQuery.Data.toTariffStructure(): AgreementRates {
 
     // Return appropriate value based on rate structure type.
     @Suppress("CascadeIf")
-    return if (variableTerm.j0().size == 3 || variableTerm.j0().size == 2) {
+    return if (variableTerm.distinct().size == 3 || variableTerm.distinct().size == 2) {
         checkNotNull(variableTerm.toTimeOfUseStructure(prices)) { "Time of use rate structure was null. " }
-    } else if (variableTerm.j0().size == 1) {
-        checkNotNull(variableTerm.t0().toFlatRate(prices)) { "Flat rate structure was null. " }
+    } else if (variableTerm.distinct().size == 1) {
+        checkNotNull(variableTerm.first().toFlatRate(prices)) { "Flat rate structure was null. " }
     } else {
         error("Unexpected number of rates returned from API. Rates: $variableTerm")
     }

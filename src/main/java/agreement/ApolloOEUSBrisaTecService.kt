@@ -5,8 +5,7 @@ import com.apollographql.apollo.cache.normalized.FetchPolicy
 import com.apollographql.apollo.cache.normalized.fetchPolicy
 import com.apollographql.apollo.cache.normalized.refetchPolicy
 import com.apollographql.apollo.cache.normalized.watch
-import Ul.G
-import Yj.v0
+import kotlinx.coroutines.flow.combine
 import app.electricity.query.GetElectricityAgreementForMeterQuery
 import app.electricity.query.GetLoadZoneForPropertyQuery
 import app.electricity.query.GetWelvaRiaForAgreementIdQuery
@@ -42,7 +41,7 @@ class ApolloOEUSBrisaTecService(
         ).fetchPolicy(FetchPolicy.CacheOnly).refetchPolicy(FetchPolicy.CacheOnly).watch().map { response ->
             response.a().property?.copyMeterPoints()?.map {
                 it.loadZone
-            }?.v0()?.toLoadZone() ?: throw IllegalStateException("No ERCOT loadzone was found.")
+            }?.firstOrNull()?.toLoadZone() ?: throw IllegalStateException("No ERCOT loadzone was found.")
         }
 
         val agreementsFlow = client.query(
@@ -52,7 +51,7 @@ class ApolloOEUSBrisaTecService(
             )
         ).fetchPolicy(FetchPolicy.CacheOnly).refetchPolicy(FetchPolicy.CacheOnly).watch()
 
-        return electricAgreementsFlow.G(agreementsFlow) { l, r ->
+        return electricAgreementsFlow.combine(agreementsFlow) { l, r ->
             r.a().buildProducts(l)
         }
     }
