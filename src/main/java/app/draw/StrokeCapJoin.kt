@@ -9,11 +9,11 @@ object StrokeCapJoin {
     /**
      * Cap values that match none of the known ones fall back to BUTT.
      */
-    fun toCap(cap: Int): Paint.Cap {
+    fun toCap(cap: StrokeCap): Paint.Cap {
         return when {
-            StrokeCap.e(cap, StrokeCap.a.a()) -> Paint.Cap.BUTT
-            StrokeCap.e(cap, StrokeCap.a.b()) -> Paint.Cap.ROUND
-            StrokeCap.e(cap, StrokeCap.a.c()) -> Paint.Cap.SQUARE
+            cap == StrokeCap.Butt -> Paint.Cap.BUTT
+            cap == StrokeCap.Round -> Paint.Cap.ROUND
+            cap == StrokeCap.Square -> Paint.Cap.SQUARE
             else -> Paint.Cap.BUTT
         }
     }
@@ -21,10 +21,10 @@ object StrokeCapJoin {
     /**
      * Join values that match none of the known ones fall back to MITER.
      */
-    fun toJoin(join: Int): Paint.Join = when {
-        StrokeJoin.e(join, StrokeJoin.a.b()) -> Paint.Join.MITER
-        StrokeJoin.e(join, StrokeJoin.a.c()) -> Paint.Join.ROUND
-        StrokeJoin.e(join, StrokeJoin.a.a()) -> Paint.Join.BEVEL
+    fun toJoin(join: StrokeJoin): Paint.Join = when {
+        join == StrokeJoin.Miter -> Paint.Join.MITER
+        join == StrokeJoin.Round -> Paint.Join.ROUND
+        join == StrokeJoin.Bevel -> Paint.Join.BEVEL
         else -> Paint.Join.MITER
     }
 }

@@ -42,5 +42,8 @@ class ComposeViewModelStore internal constructor(
   fun <A, V> providerFor(clazz: Class<out ComposeViewModel<A, V>>): ComposeViewModel<A, V> = getViewModel(clazz)
 
   /** Same as [getViewModel]. */
+  fun <A, V> factoryFor(clazz: Class<out ComposeViewModel<A, V>>): ComposeViewModel<A, V> = getViewModel(clazz)
+
+  /** Same as [getViewModel]. */
   fun <A, V> get(clazz: Class<out ComposeViewModel<A, V>>): ComposeViewModel<A, V> = getViewModel(clazz)
 }
