@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider.Factory
 import androidx.lifecycle.ViewModelStoreOwner
 import app.mvi.ArchitectureComposeViewModel
 import app.mvi.ComposeViewModel
-import app.mvi.ComposeViewModelFactory
 import app.mvi.ComposeViewModelFactoryStore
 
 /* app.mvi's view-model glue under the package these screens import. */
@@ -44,13 +43,13 @@ fun <A : Any, V : Any> viewModelFactory(
  * name.
  */
 @Composable
-inline fun <reified F : ComposeViewModelFactory<A, V>, A : Any, V : Any> composeViewModel(
+inline fun <reified F : Any, A : Any, V : Any> composeViewModel(
     crossinline create: (F) -> ComposeViewModel<A, V>,
 ): ArchitectureComposeViewModel<A, V> {
     val factoryStore = checkNotNull(LocalComposeViewModelFactoryStore.current) {
         "The LocalComposeViewModelFactoryStore composition local value was null."
     }
     val owner = currentViewModelStoreOwner()
-    val composeViewModel = remember { create(factoryStore.getViewModelFactory(F::class.java) as F) }
+    val composeViewModel = remember { create(factoryStore.get(F::class.java)) }
     return androidArchitectureViewModel(F::class.qualifiedName, owner, viewModelFactory(composeViewModel, owner))
 }
