@@ -17,13 +17,13 @@ class AnalyticsScreenViewModel(
     private val analyticsProvider: AnalyticsProvider
 ) : ComposeViewModel<Any, AnalyticsScreenViewModel.ViewState>() {
 
-    interface AnalyticsScreenViewModelFactory : ComposeViewModelFactory<Any, ViewState> {
+    interface Factory : ComposeViewModelFactory<Any, ViewState> {
         fun create(analyticsScreen: AnalyticsScreen): ComposeViewModel<Any, ViewState>
     }
 
     class DefaultAnalyticsScreenViewModelFactory(
         private val analyticsProvider: AnalyticsProvider
-    ) : AnalyticsScreenViewModelFactory {
+    ) : Factory {
 
         /**
          * Passes null params, so trackScreen receives null rather than an empty map.
