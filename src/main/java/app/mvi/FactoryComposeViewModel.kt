@@ -1,8 +1,11 @@
 package app.mvi
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
+import androidx.lifecycle.ViewModelProvider.Factory
+import androidx.lifecycle.ViewModelStoreOwner
 
 /**
  * The Android view model made once by [create] from the factory of class [F] that the
@@ -29,3 +32,17 @@ fun <A : Any, V : Any> ArchitectureComposeViewModel<A, V>.collectAsState(): Pair
     val dispatch: (A) -> Unit = remember(this) { this::dispatch }
     return viewState to dispatch
 }
+
+/** The latest function held by [state], e.g. from rememberUpdatedState; same as [lambdaOf]. */
+fun <F : Function<*>> viewModelFactory(state: State<F>): F = lambdaOf(state)
+
+/**
+ * Same as [androidArchitectureViewModel] for a factory that carries the action and view state
+ * types, so the caller need not state them.
+ */
+@Composable
+fun <A : Any, V : Any> androidArchitectureViewModel(
+    key: String?,
+    navBackStackEntry: ViewModelStoreOwner,
+    viewModelFactory: ArchitectureViewModelFactory<A, V>,
+): ArchitectureComposeViewModel<A, V> = androidArchitectureViewModel<A, V>(key, navBackStackEntry, viewModelFactory as Factory)
