@@ -7,6 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider.Factory
 import androidx.lifecycle.ViewModelStoreOwner
 import app.mvi.ArchitectureComposeViewModel
+import app.mvi.ArchitectureViewModelFactory
 import app.mvi.ComposeViewModel
 import app.mvi.ComposeViewModelFactoryStore
 
@@ -26,10 +27,17 @@ fun <A : Any, V : Any> androidArchitectureViewModel(
 ): ArchitectureComposeViewModel<A, V> = app.mvi.androidArchitectureViewModel(key, navBackStackEntry, viewModelFactory)
 
 @Composable
+fun <A : Any, V : Any> androidArchitectureViewModel(
+    key: String?,
+    navBackStackEntry: ViewModelStoreOwner,
+    viewModelFactory: ArchitectureViewModelFactory<A, V>,
+): ArchitectureComposeViewModel<A, V> = app.mvi.androidArchitectureViewModel(key, navBackStackEntry, viewModelFactory)
+
+@Composable
 fun <A : Any, V : Any> viewModelFactory(
     vm: ComposeViewModel<A, V>,
     owner: ViewModelStoreOwner,
-): Factory = app.mvi.viewModelFactory(vm, owner)
+): ArchitectureViewModelFactory<A, V> = app.mvi.viewModelFactory(vm, owner)
 
 @Composable
 fun <A : Any, V : Any> viewModelFactory(

@@ -14,7 +14,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 fun <A : Any, V : Any> viewModelFactory(
   vm: ComposeViewModel<A, V>,
   owner: ViewModelStoreOwner,
-): Factory {
+): ArchitectureViewModelFactory<A, V> {
   val lifecycle = (owner as? LifecycleOwner)?.lifecycle ?: LocalLifecycleOwner.current.lifecycle
-  return viewModelFactory(vm, lifecycle)
+  return ArchitectureViewModelFactory(viewModelFactory(vm, lifecycle))
 }

@@ -33,3 +33,10 @@ fun <A : Any, V : Any> androidArchitectureViewModel(
     navBackStackEntry: ViewModelStoreOwner,
     viewModelFactory: Factory,
 ): ArchitectureComposeViewModel<A, V> = app.mvi.androidArchitectureViewModel(key, navBackStackEntry, viewModelFactory)
+
+@Composable
+fun <A : Any, V : Any> androidArchitectureViewModel(
+    key: String?,
+    navBackStackEntry: ViewModelStoreOwner,
+    viewModelFactory: ArchitectureViewModelFactory<A, V>,
+): ArchitectureComposeViewModel<A, V> = app.mvi.androidArchitectureViewModel(key, navBackStackEntry, viewModelFactory)
