@@ -10,7 +10,7 @@ import app.mvi.composeViewModel
 @Composable
 fun LocationPermissionScreen(navigator: SoldeLiaNavigator) {
     // Only created for screen analytics; its state and actions are not used.
-    composeViewModel<AnalyticsScreenViewModel.Factory> { factory ->
+    composeViewModel { factory: AnalyticsScreenViewModel.Factory ->
         factory.create(Screen.OHMChangeWifiLocationPermission)
     }
 

@@ -22,7 +22,7 @@ import app.ui.actionrow.ButtonSize
 @Composable
 fun ChangeWifiSuccessScreen(navigator: AccountNavigator) {
     // Only created for screen analytics; its state and actions are not used.
-    composeViewModel<AnalyticsScreenViewModel.Factory> { factory ->
+    composeViewModel { factory: AnalyticsScreenViewModel.Factory ->
         factory.create(Screen.OHMChangeWifiSuccess)
     }
 
