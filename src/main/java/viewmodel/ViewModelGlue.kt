@@ -2,7 +2,6 @@ package viewmodel
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal
-import androidx.compose.runtime.remember
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider.Factory
 import androidx.lifecycle.ViewModelStoreOwner
@@ -44,20 +43,3 @@ fun <A : Any, V : Any> viewModelFactory(
     vm: ComposeViewModel<A, V>,
     lifecycle: Lifecycle,
 ): Factory = app.mvi.viewModelFactory(vm, lifecycle)
-
-/**
- * The Android view model made once by [create] from the factory of class [F] in the composition's
- * ComposeViewModelFactoryStore, kept in the current ViewModelStoreOwner under the factory's class
- * name.
- */
-@Composable
-inline fun <reified F : Any, A : Any, V : Any> composeViewModel(
-    crossinline create: (F) -> ComposeViewModel<A, V>,
-): ArchitectureComposeViewModel<A, V> {
-    val factoryStore = checkNotNull(LocalComposeViewModelFactoryStore.current) {
-        "The LocalComposeViewModelFactoryStore composition local value was null."
-    }
-    val owner = currentViewModelStoreOwner()
-    val composeViewModel = remember { create(factoryStore.get(F::class.java)) }
-    return androidArchitectureViewModel(F::class.qualifiedName, owner, viewModelFactory(composeViewModel, owner))
-}
