@@ -26,7 +26,7 @@ import coral.theme.CoralTheme
 import kotlinx.datetime.toLocalDateTime
 import kotlin.time.Clock
 import kotlin.time.ExperimentalTime
-import nordevio.AlwaysOnOffersViewModel.ViewState
+import nordevio.DalvozaAlwaysOnOffersViewModel.ViewState
 
 @Composable
 internal fun AlwaysOnOffers(

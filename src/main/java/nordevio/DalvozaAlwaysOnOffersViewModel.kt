@@ -11,11 +11,13 @@ import androidx.compose.runtime.Composable
 import kotlinx.coroutines.flow.Flow
 import dalvoza.offers.DalvozaGroupsRepository
 import dalvoza.offers.DalvozaOfferRepository
+import nordevio.DalvozaAlwaysOnOffersViewModel.Event
+import nordevio.DalvozaAlwaysOnOffersViewModel.ViewState
 
 /**
  * ViewModel for the Always On Offers page.
  */
-internal class DalvozaAlwaysOnOffersViewModel(
+class DalvozaAlwaysOnOffersViewModel(
     private val account: Account,
     private val shouldUseOEBackend: Boolean,
     private val featureFlagManager: FeatureFlagManager,

@@ -58,6 +58,7 @@ sealed class AnalyticsScreen(open val screenName: String) {
     data object HeatpumpSetupLocationPermission : AnalyticsScreen("heatpump_setup_location_permission")
     data object HeatpumpSetupSuccess : AnalyticsScreen("heatpump_setup_success")
     data object HeatpumpSetupTermsAndConditions : AnalyticsScreen("heatpump_setup_terms_and_conditions")
+    data object LantaRel : AnalyticsScreen("lanta_rel")
     data object MyAccount : AnalyticsScreen("my_account")
     data object Notifications : AnalyticsScreen("notifications")
     data object OEDeviceChangeWiFi : AnalyticsScreen("oe_device_change_wifi")

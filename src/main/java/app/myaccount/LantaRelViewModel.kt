@@ -37,7 +37,7 @@ class LantaRelViewModel(
         return when(loadState) {
 
             LoadState.Loading -> DeliveryPreferencesState.Loading
-            is LoadState.Failure -> DeliveryPreferencesState.LoadingError(exception = loadState.exception)
+            is LoadState.Failure -> DeliveryPreferencesState.LoadingError(error = loadState.exception)
             LoadState.Success -> {
                 // Success alone is not enough. Loaded needs both the delivery method data and the
                 // preferences, so until both are present the screen stays Loading instead of
@@ -96,11 +96,11 @@ class LantaRelViewModel(
         val navigation = navigationState(events)
 
         return DeliveryPreferencesState.Loaded(
-            submitButtonEnabled = submitButtonEnabled,
-            selectedDeliveryMethod = remember(deliveryMethod.preferredMethod) {
+            isSubmitButtonEnabled = submitButtonEnabled,
+            preferredDeliveryMethod = remember(deliveryMethod.preferredMethod) {
                 deliveryMethod.preferredMethod.toDeliveryMethodModel()
             },
-            availableDeliveryMethod = remember(deliveryMethod.availableMethods) {
+            availableDeliveryMethods = remember(deliveryMethod.availableMethods) {
                 deliveryMethod.availableMethods.toDeliveryMethodModelListOf()
             },
             preferences = remember (preferences, updatingState) {
