@@ -28,11 +28,11 @@ internal class SubmitMeterReadingExperienceUseCaseImpl(
         // experience is offered.
         val ledger = ledgerRepository.getSelectedLedger(accountNumber).first()
             ?: return null
-        val meters = associatedMeterUseCase.fetchAssociatedMeter(accountNumber, propertyId, ledger.number)
+        val meters = associatedMeterUseCase(accountNumber, propertyId, ledger.number)
         val meter = meters.first()
         return meter?.let {
             SubmitMeterReadingExperience(
-                isSmartMeter = it is MeterPoint.DumbMeterPoint,
+                hasDumbMeter = it is MeterPoint.DumbMeterPoint,
                 propertyId = propertyId,
                 meterId = it.id,
             )
@@ -62,14 +62,14 @@ internal class SubmitMeterReadingExperienceUseCaseImpl(
         val manualReadingMeters = meters.filter { it.allowsManualMeterReadings }
         val isSmartMeter = manualReadingMeters.any { it is MeterPoint.DumbMeterPoint }
         // meterId stays null here; only the associated-meter path sets one.
-        return SubmitMeterReadingExperience(isSmartMeter = isSmartMeter, propertyId = propertyId, meterId = null)
+        return SubmitMeterReadingExperience(hasDumbMeter = isSmartMeter, propertyId = propertyId, meterId = null)
     }
 
     private suspend fun selectExperience(
         accountNumber: String,
         propertyId: String,
     ): SubmitMeterReadingExperience? {
-        val associatedMeterEnabled = configuration.invoke().settings.associatedMeterEnabled
+        val associatedMeterEnabled = configuration.invoke().meterReading.submitWithAssociatedMeter
         // With the submit-readings flag off, null is returned whatever the setting is.
         if(!featureFlagManager.isEnabled(SubmitMeterReadingsEnabledFlag)){
             return null

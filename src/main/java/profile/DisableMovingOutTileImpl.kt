@@ -11,6 +11,7 @@ import ledger.StandardLedgerType
 import repository.LedgerRepository
 import app.market.Market
 import selection.MarketSelectionRepository
+import selection.getSelectedMarket
 
 /**
  * Implementation of the [DisableMovingOutTile] use case.

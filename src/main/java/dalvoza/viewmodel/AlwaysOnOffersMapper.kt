@@ -20,7 +20,7 @@ class AlwaysOnOffersMapper<T>(
             is DalvozaViewModel.ViewEvent.CyvoNexDismissed -> when (event.link) {
                 // Only these two dismissed screens trigger a refresh.
                 DalvozaViewModel.Constants.TermsScreen.screenId,
-                GroupedOfferSelectionViewModel.ScreenName.screenName -> DalvozaAlwaysOnOffersViewModel.Event.Refresh
+                GroupedOfferSelectionViewModel.Companion.ScreenName.screenName -> DalvozaAlwaysOnOffersViewModel.Event.Refresh
 
                 else -> null
             }

@@ -35,7 +35,7 @@ internal class AnalyticsEventCollector constructor(
       // Only the string form of the link is sent.
       provider.sendEvent(
         AnalyticsEvent.DalvozaOpenIneligibility,
-        mapOf("link" to value.link.link.toString())
+        mapOf("link" to value.link.url.toString())
       )
     } else if (value is ViewEvent.NoticeCardButtonTapped) {
       provider.trackEvent(AnalyticsEvent.DalvozaNoticeClicked)

@@ -15,7 +15,7 @@ class BalanceActionMapper<T>(
                 // Refresh and these two dismissals all become DefaultViewEvent; every other event
                 // is dropped.
                 DalvozaViewModel.Constants.TermsScreen.screenId,
-                GroupedOfferSelectionViewModel.ScreenName.screenName -> ViewEvent.DefaultViewEvent
+                GroupedOfferSelectionViewModel.Companion.ScreenName.screenName -> ViewEvent.DefaultViewEvent
 
                 else -> null
             }

@@ -59,7 +59,7 @@ class DalvozaViewModel(
 ) : ComposeViewModel<DalvozaViewModel.ViewEvent, DalvozaViewModel.ViewState>() {
 
     // Fixed identifiers kept in one place, so every use refers to the same string.
-    companion object {
+    companion object Constants {
         object TermsScreen {
             val screenId = "screen.gbr.dalvoza.onboarding.ts_and_cs"
         }
@@ -189,7 +189,7 @@ class DalvozaViewModel(
         data class NordeVioCustomerHelpPressed(val link: InternalLink) : ViewEvent()
         data class DynamicCardViewed(val cardName: String?) : ViewEvent()
         data class DynamicCardClicked(val cta: CtaType) : ViewEvent()
-        data class CyvoNexDismissed(val id: String) : ViewEvent()
+        data class CyvoNexDismissed(val id: String) : ViewEvent() { val link: String get() = id }
         /**
          * Carries the failure itself rather than a message, so the whole Throwable is available
          * where the event is handled.

@@ -14,7 +14,7 @@ class DynamicCardsMapper<T>(
             DalvozaViewModel.ViewEvent.Refresh -> TelnoNixEvent.Refresh
             is DalvozaViewModel.ViewEvent.DynamicCardViewed -> TelnoNixEvent.CardViewed(event.cardName)
             is DalvozaViewModel.ViewEvent.DynamicCardClicked -> TelnoNixEvent.CardClicked(event.cta)
-            is DalvozaViewModel.ViewEvent.DynamicCardError -> TelnoNixEvent.CardError(event.error)
+            is DalvozaViewModel.ViewEvent.DynamicCardError -> TelnoNixEvent.CardError(event.e)
             else -> null
         }
 

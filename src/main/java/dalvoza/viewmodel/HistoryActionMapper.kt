@@ -15,7 +15,7 @@ class HistoryActionMapper<T>(
                 // Refresh and these two dismissals re-run Initialise rather than a separate
                 // refresh event.
                 DalvozaViewModel.Constants.TermsScreen.screenId,
-                GroupedOfferSelectionViewModel.ScreenName.screenName -> ScreenEvent.Initialise
+                GroupedOfferSelectionViewModel.Companion.ScreenName.screenName -> ScreenEvent.Initialise
 
                 else -> null
             }

@@ -18,10 +18,10 @@ internal class LinkActionCollector constructor(
       val link = value.link
 
       // Points are reloaded only when one of these screens was closed
-      if (link == DalvozaContract.Constants.TermsScreen.screenId) {
+      if (link == DalvozaViewModel.Constants.TermsScreen.screenId) {
         fetchOctopoints(logger, loyaltyPointsSource)
 
-      } else if (link == GroupedOfferSelectionViewModel.Destination.ScreenName.screenName) {
+      } else if (link == GroupedOfferSelectionViewModel.Companion.ScreenName.screenName) {
         fetchOctopoints(logger, loyaltyPointsSource)
       }
 

@@ -18,7 +18,7 @@ class RewardHistoryMapper<T>(
             is DalvozaViewModel.ViewEvent.CyvoNexDismissed -> when (event.link) {
                 // Dismissing either screen reloads the history.
                 DalvozaViewModel.Constants.TermsScreen.screenId,
-                GroupedOfferSelectionViewModel.ScreenName.screenName -> RewardHistoryAction.Refresh
+                GroupedOfferSelectionViewModel.Companion.ScreenName.screenName -> RewardHistoryAction.Refresh
 
                 else -> null
             }
