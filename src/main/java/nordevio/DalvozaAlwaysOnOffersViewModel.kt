@@ -50,11 +50,11 @@ class DalvozaAlwaysOnOffersViewModel(
          * TemporarilyUnavailable does not.
          */
         sealed class Error(val isRetryAvailable: Boolean) : ViewState() {
-            data object Generic : Error(true)
+            data object GenericError : Error(true)
 
-            data object API : Error(true)
+            data object ApiError : Error(true)
 
-            data object TemporarilyUnavailable : Error(false)
+            data object TemporarilyUnavailableError : Error(false)
         }
     }
 

@@ -127,9 +127,9 @@ internal fun offersViewState(
 
     val state = loadState.value
     return when {
-        isUnavailable -> ViewState.Error.TemporarilyUnavailable
+        isUnavailable -> ViewState.Error.TemporarilyUnavailableError
         state is PageLoadState.Failed ->
-            if (state.error is ApiError) ViewState.Error.API else ViewState.Error.Generic
+            if (state.error is ApiError) ViewState.Error.ApiError else ViewState.Error.GenericError
         state == PageLoadState.Loading || page == null -> ViewState.Loading
         else -> ViewState.Loaded(
             offers = page.offers.map { it.toUiModel(kraken, rewards) },

@@ -6,6 +6,7 @@ import app.meters.PrepayMeter
 import app.meters.PrepayMeter.MeterBalance
 import app.meters.PrepayRepository
 import app.meters.PrepayRepository.PropertyMeterType
+import app.money2.Money
 import app.money2.sum
 import app.property4.PropertyRepository
 import config.AppConfiguration
@@ -65,7 +66,7 @@ public class BalanceCardsUseCaseImpl(
 
         // The null seed hides the solar wallet card until a selected ledger arrives.
         val selectedLedgerFlow = ledgerRepository.getSelectedLedger(accountNumber)
-            .onStart { emit(null) }
+            .onStart<Ledger?> { emit(null) }
 
         // Flag flows are not seeded, so nothing is emitted until both have produced a value.
         val showSolarWalletBalanceCardFlow = featureFlagManager.observe(
@@ -98,7 +99,7 @@ public class BalanceCardsUseCaseImpl(
         return ledgers.findByType(LedgerType.France.Cagnotte)?.let { cagnotteLedger ->
             BalanceCard.Ledger(
                 balance = cagnotteLedger.balance,
-                ledgerType = BalanceCard.Ledger.Type.Cagnotte,
+                type = BalanceCard.Ledger.Type.Cagnotte,
             )
         }
     }
@@ -123,9 +124,9 @@ public class BalanceCardsUseCaseImpl(
         return totalCredit?.let {
             BalanceCard.Ledger(
                 balance = it,
-                ledgerType = BalanceCard.Ledger.Type.Main,
-                showBalanceExplainer = showAccountBalanceExplainer,
-                showSeasonalBanner = showSeasonalDashboardCard,
+                type = BalanceCard.Ledger.Type.Main,
+                hasExplainer = showAccountBalanceExplainer,
+                hasSeasonalBackground = showSeasonalDashboardCard,
             )
         }
     }
@@ -138,7 +139,7 @@ public class BalanceCardsUseCaseImpl(
         val card = mainCard(ledgers)
         // Needs both the configuration switch and a property that is not prepay-only.
         return if (
-            configuration.dashboardUi.mainCardEnabled &&
+            configuration.dashboardUi.showBalanceCard &&
             status.hasCredit()
         ) card else null
     }
@@ -148,22 +149,22 @@ public class BalanceCardsUseCaseImpl(
             identifier = meter.identifier,
             smartDeviceId = meter.smartDeviceId,
             fuelType = meter.fuelType,
-            balance = null,
-            available = null,
-            updatedAt = null,
+            creditBalance = null,
+            debtBalance = null,
+            balanceTimestamp = null,
             isReadyForTopUp = meter.isReadyForTopUp,
-            error = null
+            errorMessage = null
         ).let { card ->
             when (val balance = meter.balance) {
                 is MeterBalance.Loaded -> {
                     // The clock is read only when the list is rebuilt, so a balance turns stale on
                     // the next emission. Exactly three days old is still fresh.
                     card.copy(
-                        balance = balance.balance,
-                        available = balance.available,
-                        updatedAt = balance.updatedAt,
+                        creditBalance = balance.credit,
+                        debtBalance = balance.debt,
+                        balanceTimestamp = balance.timestamp,
                         // Balances last updated more than three days ago are marked stale
-                        error = if (Clock.System.now() - balance.updatedAt > 3.days) {
+                        errorMessage = if (Clock.System.now() - balance.timestamp > 3.days) {
                             BalanceCard.Prepay.Error.Stale
                         } else {
                             null
@@ -175,7 +176,7 @@ public class BalanceCardsUseCaseImpl(
                 MeterBalance.Loading -> card
                 MeterBalance.NotLoaded -> {
                     card.copy(
-                        error = BalanceCard.Prepay.Error.FetchFailed,
+                        errorMessage = BalanceCard.Prepay.Error.FetchFailed,
                     )
                 }
             }
@@ -215,7 +216,7 @@ public class BalanceCardsUseCaseImpl(
         val solarWalletLedgerCard = ledgers.findByType(LedgerType.France.SolarWallet)?.let { ledger ->
             BalanceCard.Ledger(
                 balance = ledger.balance,
-                ledgerType = BalanceCard.Ledger.Type.SolarWallet,
+                type = BalanceCard.Ledger.Type.SolarWallet,
             )
         }
         // Shown only while the selected ledger is electricity.
@@ -230,4 +231,7 @@ public class BalanceCardsUseCaseImpl(
         val card = solarWalletCard(ledgers, selectedLedger)
         return if (showSolarWalletBalanceCard) card else null
     }
+
+    /** The total of the given balances, or null when there are none. */
+    private fun sum(balances: List<Money>): Money? = balances.sum()
 }
