@@ -14,7 +14,7 @@ import androidx.compose.runtime.remember
 import app.analytics4.AnalyticsProvider
 import nn.AuthenticationRepository
 import app.cards.DeviceCardActionResolver
-import app.devices.Device
+import app.devices2.Device
 import app.error.ApiError
 import app.error.DomainException
 import app.energy3.AuthenticatedInternalLink
