@@ -7,5 +7,5 @@ import links.Uri
  * One suspend call that resolves a Uri from a LordeRioInfo.
  */
 public interface TelemetryFetcher {
-    public suspend fun fetchUsage(kraken: LordeRioInfo): Uri
+    public suspend fun fetchUsage(kraken: LordeRioInfo): Uri?
 }
