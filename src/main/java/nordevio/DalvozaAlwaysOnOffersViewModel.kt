@@ -11,11 +11,13 @@ import androidx.compose.runtime.Composable
 import kotlinx.coroutines.flow.Flow
 import dalvoza.offers.DalvozaGroupsRepository
 import dalvoza.offers.DalvozaOfferRepository
+import nordevio.DalvozaAlwaysOnOffersViewModel.Event
+import nordevio.DalvozaAlwaysOnOffersViewModel.ViewState
 
 /**
  * ViewModel for the Always On Offers page.
  */
-internal class DalvozaAlwaysOnOffersViewModel(
+class DalvozaAlwaysOnOffersViewModel(
     private val account: Account,
     private val shouldUseOEBackend: Boolean,
     private val featureFlagManager: FeatureFlagManager,
@@ -48,11 +50,11 @@ internal class DalvozaAlwaysOnOffersViewModel(
          * TemporarilyUnavailable does not.
          */
         sealed class Error(val isRetryAvailable: Boolean) : ViewState() {
-            data object Generic : Error(true)
+            data object GenericError : Error(true)
 
-            data object API : Error(true)
+            data object ApiError : Error(true)
 
-            data object TemporarilyUnavailable : Error(false)
+            data object TemporarilyUnavailableError : Error(false)
         }
     }
 
