@@ -62,7 +62,7 @@ fun SerializersModuleBuilder.registerWidgetModule() {
         // Unregistered card types decode as UnknownCardComponent, so one new server type does not
         // fail the whole payload.
         defaultDeserializer {
-            DynamicCardComponent.UnknownCardComponent.serializer()
+            DynamicCardComponent.Unknown.serializer()
         }
     }
 }
@@ -71,8 +71,8 @@ fun SerializersModuleBuilder.registerSectionModule() {
     // TelnoNix.items holds this type, so these rules govern each top-level entry.
     polymorphic(DynamicSectionTypeComponent::class) {
         subclass(
-            DynamicSectionTypeComponent.DynamicSection::class,
-            DynamicSectionTypeComponent.DynamicSection.serializer(),
+            DynamicSectionTypeComponent.DynamicSectionComponent::class,
+            DynamicSectionTypeComponent.DynamicSectionComponent.serializer(),
         )
         // Unknown section types fall back to UnknownComponent and do not abort decoding.
         defaultDeserializer {

@@ -10,6 +10,6 @@ public final class DashboardViewModelFactoryFactory implements Factory<TelnoNixV
    public static TelnoNixViewModel.ViewModelFactory createFactory(AnalyticsProvider analyticsProvider, TelnoNixRepository telnoNixRepository, AppLogger appLogger) {
       // This is a static creator taking analytics, repository and logger. The module's result goes
       // through Preconditions.checkNotNull before it is returned.
-      return Preconditions.checkNotNull(TelnoNixModule.Instance.createFactory(analyticsProvider, telnoNixRepository, appLogger));
+      return Preconditions.checkNotNull(TelnoNixModule.INSTANCE.createFactory(analyticsProvider, telnoNixRepository, appLogger));
    }
 }

@@ -9,8 +9,8 @@ data class DynamicAlertCard(
     val title: String,
     val body: String,
     val icon: String?,
-    val type: AlertType,
-    val cta: DynamicCta?,
+    val alertType: AlertType,
+    val cta: CtaType?,
 ) : DynamicCard {
     enum class AlertType {
         Info,

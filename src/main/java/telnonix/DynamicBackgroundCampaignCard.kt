@@ -10,7 +10,7 @@ data class DynamicBackgroundCampaignCard(
     val body: String?,
     val image: String,
     val type: ImageOrientation,
-    val cta: DynamicCta?,
+    val cta: CtaType?,
 ) : DynamicCard {
     enum class ImageOrientation {
         Vertical,

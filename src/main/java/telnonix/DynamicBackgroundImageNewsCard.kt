@@ -9,5 +9,5 @@ data class DynamicBackgroundImageNewsCard(
     val title: String,
     val topic: String,
     val image: String,
-    val cta: DynamicCta?,
+    val cta: CtaType?,
 ) : DynamicCard

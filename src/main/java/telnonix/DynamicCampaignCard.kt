@@ -19,20 +19,20 @@ data class DynamicCampaignCard(
      */
     sealed interface CardImage {
         val accessibilityLabel: String?
-        val accessibilityHidden: Boolean
+        val isAccessibilityHidden: Boolean
 
         data class AnimationImage(
             val id: String,
             val mediaUrl: String,
             val horizontalAlignment: String,
             override val accessibilityLabel: String?,
-            override val accessibilityHidden: Boolean
+            override val isAccessibilityHidden: Boolean
         ) : CardImage {
             /**
              * Prints "Animation(" rather than the class name; the two image types share the same
              * fields, so only this prefix tells them apart in logs.
              */
-            override fun toString(): String = "Animation(id=$id, mediaUrl=$mediaUrl, horizontalAlignment=$horizontalAlignment, accessibilityLabel=$accessibilityLabel, accessibilityHidden=$accessibilityHidden)"
+            override fun toString(): String = "Animation(id=$id, mediaUrl=$mediaUrl, horizontalAlignment=$horizontalAlignment, accessibilityLabel=$accessibilityLabel, accessibilityHidden=$isAccessibilityHidden)"
         }
 
         data class StaticImage(
@@ -40,12 +40,12 @@ data class DynamicCampaignCard(
             val mediaUrl: String,
             val horizontalAlignment: String,
             override val accessibilityLabel: String?,
-            override val accessibilityHidden: Boolean
+            override val isAccessibilityHidden: Boolean
         ) : CardImage {
             /**
              * Prints "Image(" so logs can tell it apart from an animation.
              */
-            override fun toString(): String = "Image(id=$id, mediaUrl=$mediaUrl, horizontalAlignment=$horizontalAlignment, accessibilityLabel=$accessibilityLabel, accessibilityHidden=$accessibilityHidden)"
+            override fun toString(): String = "Image(id=$id, mediaUrl=$mediaUrl, horizontalAlignment=$horizontalAlignment, accessibilityLabel=$accessibilityLabel, accessibilityHidden=$isAccessibilityHidden)"
         }
     }
 

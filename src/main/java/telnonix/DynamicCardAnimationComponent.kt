@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("CardAnimationType")
 data class DynamicCardAnimationComponent(
-    val id: String? = null,
+    override val id: String? = null,
     @SerialName("media_url")
     val mediaUrl: String,
     @SerialName("horizontal_alignment")
@@ -18,7 +18,7 @@ data class DynamicCardAnimationComponent(
     val accessibilityLabel: String? = null,
     @SerialName("accessibility_hidden")
     val accessibilityHidden: Boolean = true
-) : DynamicCardImageComponent {
+) : CardImage {
     override fun toString(): String {
         return "DynamicCardAnimationComponent(" +
             "id=$id, mediaUrl=$mediaUrl, " +

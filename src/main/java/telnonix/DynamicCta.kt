@@ -29,7 +29,7 @@ sealed interface DynamicCta {
      */
     @Serializable
     @SerialName("CTAWithLinkType")
-    data class Link(
+    data class LinkCta(
         val id: String? = null,
         @SerialName("cta_name")
         val ctaName: String? = null,
@@ -43,7 +43,7 @@ sealed interface DynamicCta {
      */
     @Serializable
     @SerialName("CTAWithPrimaryButtonType")
-    data class PrimaryButton(
+    data class PrimaryButtonCta(
         val id: String? = null,
         @SerialName("cta_name")
         val ctaName: String? = null,
@@ -56,7 +56,7 @@ sealed interface DynamicCta {
 
     @Serializable
     @SerialName("CTAWithSecondaryButtonType")
-    data class SecondaryButton(
+    data class SecondaryButtonCta(
         val id: String? = null,
         @SerialName("cta_name")
         val ctaName: String? = null,

@@ -1,25 +1,25 @@
 package telnonix
 
-import app.ui.actionrow.ActionItem
+import app.ui.actionrow.ActionItem2 as ActionItem
 import app.ui.actionrow.AlertIcon
 import app.ui.actionrow.AlertLevel
 import app.ui.actionrow.ButtonOrLink
-import app.ui.actionrow.ButtonStyle
-import components.ButtonVariant
+import app.ui.actionrow.ButtonStyle2 as ButtonStyle
+import app.ui.actionrow.ButtonVariant
 import app.ui.actionrow.CardSize
 import app.ui.actionrow.CampaignCard
-import components.CampaignCardStyle
+import app.ui.actionrow.ButtonStyle as CampaignCardStyle
 import app.ui.actionrow.CalloutCard
-import components.CalloutCardAction
-import components.BackgroundImageCampaignCard
+import app.ui.actionrow.ActionItem as CalloutCardAction
+import app.ui.actionrow.BackgroundImageCampaignCard
 import app.ui.actionrow.ImageSource
 import app.ui.actionrow.ImageSpec
 import app.ui.actionrow.NoticeCard
 import app.ui.actionrow.Orientation
 import app.ui.actionrow.Side
-import components.alertCard
-import components.newsCard
-import components.backgroundImageNewsCard
+import app.ui.actionrow.alertCard
+import app.ui.actionrow.NewsCard as newsCard
+import app.ui.actionrow.BackgroundImageNewsCard as backgroundImageNewsCard
 import coral.theme.CoralTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -48,7 +48,7 @@ fun DynamicCardView(
     // only when a card that compares unequal replaces it. It is not reported on every
     // recomposition.
     LaunchedEffect(card) {
-        onCardViewed(card.cardName)
+        card.cardName?.let { onCardViewed(it) }
     }
     when (card) {
         is DynamicAlertCard -> {
@@ -56,8 +56,8 @@ fun DynamicCardView(
             // repeated inside the lambda because the property read there is not smart-cast from
             // the check. Any CTA not matched below, including none, shows no button or link.
             alertCard(
-                headline = card.title,
-                body = card.body,
+                title = card.title,
+                description = card.body,
                 modifier = Modifier.fillMaxWidth(),
                 alertLevel = when (card.alertType) {
                     DynamicAlertCard.AlertType.Warning -> AlertLevel.Warning
@@ -65,16 +65,16 @@ fun DynamicCardView(
                     // Message alerts use the default alert level.
                     DynamicAlertCard.AlertType.Message -> AlertLevel.Default
                 },
-                alertIcon = card.icon?.let { AlertIcon.Named(it) },
-                buttonOrLink = when (val cta = card.cta) {
+                alertIcon = card.icon?.let { AlertIcon.Remote(it) },
+                action = when (val cta = card.cta) {
                     is CtaType.PrimaryButtonType -> ButtonOrLink.Button(
-                        buttonStyle = ButtonStyle.Primary,
-                        buttonVariant = mapButtonVariant(cta.buttonVariant),
+                        style = ButtonStyle.Primary,
+                        variant = mapButtonVariant(cta.buttonVariant),
                         text = cta.text,
                     )
                     is CtaType.SecondaryButtonType -> ButtonOrLink.Button(
-                        buttonStyle = ButtonStyle.Secondary,
-                        buttonVariant = mapButtonVariant(cta.buttonVariant),
+                        style = ButtonStyle.Secondary,
+                        variant = mapButtonVariant(cta.buttonVariant),
                         text = cta.text,
                     )
                     is CtaType.LinkType -> ButtonOrLink.Link(
@@ -82,7 +82,7 @@ fun DynamicCardView(
                     )
                     else -> null
                 },
-                onButtonOrLinkClick = if (card.cta?.action == null) null else {
+                onClick = if (card.cta?.action == null) null else {
                     { onCardClicked(card.cta as CtaType) }
                 },
             )
@@ -93,26 +93,26 @@ fun DynamicCardView(
             // A tap is silently ignored when the CTA has no action.
             CalloutCard(
                 modifier = Modifier.fillMaxWidth(),
-                content = NoticeCard(showIcon = true),
-                headline = card.title,
+                style = NoticeCard(showIcon = true),
+                title = card.title,
                 body = card.body,
                 actions = when (val cta = card.cta) {
                     is CtaType.PrimaryButtonType -> listOf(
-                        CalloutCardAction.ActionButton(
+                        CalloutCardAction.Button(
                             text = cta.text,
-                            buttonStyle = ButtonStyle.Primary,
+                            style = ButtonStyle.Primary,
                             onClick = { cta.action?.let { onCardClicked(cta) } }
                         )
                     )
                     is CtaType.SecondaryButtonType -> listOf(
-                        CalloutCardAction.ActionButton(
+                        CalloutCardAction.Button(
                             text = cta.text,
-                            buttonStyle = ButtonStyle.Secondary,
+                            style = ButtonStyle.Secondary,
                             onClick = { cta.action?.let { onCardClicked(cta) } }
                         )
                     )
                     is CtaType.LinkType -> listOf(
-                        CalloutCardAction.ActionLink(
+                        CalloutCardAction.Link(
                             text = cta.text,
                             onClick = { cta.action?.let { onCardClicked(cta) } }
                         )
@@ -126,10 +126,10 @@ fun DynamicCardView(
             // The click handler is never null here. It does nothing when there is no CTA or the
             // CTA has no action.
             CampaignCard(
-                headline = card.title,
-                body = card.body,
+                title = card.title,
+                subtitle = card.body,
                 modifier = Modifier.fillMaxWidth(),
-                cardType = when (card.type) {
+                buttonStyle = when (card.type) {
                     // Each `when` over an enum is exhaustive, so adding a case to a dynamic enum
                     // stops the build until it is mapped here.
                     DynamicCampaignCard.CardType.Base -> CampaignCardStyle.Default
@@ -138,42 +138,42 @@ fun DynamicCardView(
                     DynamicCampaignCard.CardType.Secondary -> CampaignCardStyle.Secondary
                     DynamicCampaignCard.CardType.Outlined -> CampaignCardStyle.Outlined
                 },
-                imageSpec = card.image?.let { img ->
+                image = card.image?.let { img ->
                     val contentDescription = if (img.isAccessibilityHidden) null else img.accessibilityLabel
                     // The description is null for hidden images so screen readers skip them. Only
                     // static images take it; animations get no description at all.
                     when (img) {
-                        is DynamicCampaignCard.CardImage.StaticImage -> ImageSpec.ResourceImage.AsyncImage(
-                            mediaUrl = img.mediaUrl,
+                        is DynamicCampaignCard.CardImage.StaticImage -> ImageSpec.ResourceImage.Async(
+                            url = img.mediaUrl,
                             contentDescription = contentDescription
                         )
 
-                        is DynamicCampaignCard.CardImage.AnimationImage -> ImageSpec.LottieImage(
-                            mediaUrl = img.mediaUrl
+                        is DynamicCampaignCard.CardImage.AnimationImage -> ImageSpec.LottieAsset(
+                            lottieRes = img.mediaUrl
                         )
                     }
                 },
-                imageSide = when (card.imageAlignment) {
+                side = when (card.imageAlignment) {
                     DynamicCampaignCard.ImageAlignment.Left -> Side.Left
                     DynamicCampaignCard.ImageAlignment.Right -> Side.Right
                 },
                 actionItem = when (val cta = card.cta) {
                     is CtaType.PrimaryButtonType -> ActionItem.Button(
                         text = cta.text,
-                        buttonStyle = ButtonStyle.Primary,
-                        buttonVariant = mapButtonVariant(cta.buttonVariant),
+                        style = ButtonStyle.Primary,
+                        variant = mapButtonVariant(cta.buttonVariant),
                     )
                     is CtaType.SecondaryButtonType -> ActionItem.Button(
                         text = cta.text,
-                        buttonStyle = ButtonStyle.Secondary,
-                        buttonVariant = mapButtonVariant(cta.buttonVariant),
+                        style = ButtonStyle.Secondary,
+                        variant = mapButtonVariant(cta.buttonVariant),
                     )
                     is CtaType.LinkType -> ActionItem.Link(
                         text = cta.text,
                     )
                     else -> null
                 },
-                onActionItemClick = { card.cta?.let { if (it.action != null) onCardClicked(it) } },
+                onActionClick = { card.cta?.let { if (it.action != null) onCardClicked(it) } },
             )
         }
 
@@ -181,10 +181,10 @@ fun DynamicCardView(
             // A CTA without an action still shows its button or link, but with a null click
             // handler.
             BackgroundImageCampaignCard(
-                headline = card.title,
-                body = card.body,
-                imageSpec = ImageSpec.ResourceImage.AsyncImage(mediaUrl = card.image),
-                imageOrientation = when (card.type) {
+                title = card.title,
+                subtitle = card.body,
+                image = ImageSpec.ResourceImage.Async(url = card.image),
+                cardStyle = when (card.type) {
                     DynamicBackgroundCampaignCard.ImageOrientation.Vertical -> Orientation.Vertical
                     DynamicBackgroundCampaignCard.ImageOrientation.Horizontal -> Orientation.Horizontal
                 },
@@ -192,14 +192,14 @@ fun DynamicCardView(
                 actionItem = when (val cta = card.cta) {
                     is CtaType.PrimaryButtonType -> ActionItem.Button(
                         text = cta.text,
-                        buttonStyle = ButtonStyle.Primary,
-                        buttonVariant = mapButtonVariant(cta.buttonVariant),
+                        style = ButtonStyle.Primary,
+                        variant = mapButtonVariant(cta.buttonVariant),
                     )
 
                     is CtaType.SecondaryButtonType -> ActionItem.Button(
                         text = cta.text,
-                        buttonStyle = ButtonStyle.Secondary,
-                        buttonVariant = mapButtonVariant(cta.buttonVariant),
+                        style = ButtonStyle.Secondary,
+                        variant = mapButtonVariant(cta.buttonVariant),
                     )
 
                     is CtaType.LinkType -> ActionItem.Link(
@@ -208,7 +208,7 @@ fun DynamicCardView(
 
                     else -> null
                 },
-                onActionItemClick = if (card.cta?.action == null) null else {
+                onActionClick = if (card.cta?.action == null) null else {
                     { onCardClicked(card.cta as CtaType) }
                 },
             )
@@ -218,9 +218,9 @@ fun DynamicCardView(
             // A news card is clickable as a whole only when its CTA has an action. The CTA's text
             // and style are not shown.
             newsCard(
-                headline = card.title,
+                title = card.title,
                 body = card.body,
-                imageSource = ImageSource.AsyncImageAsset(card.image),
+                image = ImageSource.AsyncImageAsset(card.image),
                 modifier = Modifier.fillMaxWidth(),
                 cardSize = when (card.type) {
                     DynamicNewsCard.DynamicNewsCardType.Compact -> CardSize.Compact
@@ -252,10 +252,10 @@ fun DynamicCardView(
             // onClick is null.
             backgroundImageNewsCard(
                 topic = card.topic,
-                headline = card.title,
+                title = card.title,
                 modifier = Modifier.fillMaxWidth(),
-                imageSource = ImageSource.AsyncImageAsset(card.image),
-                buttonText = when (val cta = card.cta) {
+                image = ImageSource.AsyncImageAsset(card.image),
+                subtitle = when (val cta = card.cta) {
                     is CtaType.PrimaryButtonType -> cta.text
                     is CtaType.SecondaryButtonType -> cta.text
                     is CtaType.LinkType -> cta.text

@@ -27,7 +27,7 @@ sealed interface DynamicSectionTypeComponent {
     // Keeps the serial name this object is known by in the serialized data
     @Serializable
     @SerialName("mobile.kraken.telnonix.DynamicSectionTypeComponent.Unknown")
-    data object Unknown : DynamicSectionTypeComponent {
+    data object UnknownComponent : DynamicSectionTypeComponent {
         override fun toString(): String = "Unknown"
     }
 }

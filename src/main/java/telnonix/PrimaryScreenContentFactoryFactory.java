@@ -9,6 +9,6 @@ public final class PrimaryScreenContentFactoryFactory implements Factory<ScreenC
    public static ScreenContentFactory createPrimaryFactory(TelnoNixViewModel.ViewModelFactory viewModelFactory) {
       // This is a static creator. The module's primary factory goes through
       // Preconditions.checkNotNull before it is returned.
-      return Preconditions.checkNotNull(TelnoNixModule.Instance.createPrimaryFactory(viewModelFactory));
+      return Preconditions.checkNotNull(TelnoNixModule.INSTANCE.createPrimaryFactory(viewModelFactory));
    }
 }

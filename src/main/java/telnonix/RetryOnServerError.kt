@@ -28,7 +28,7 @@ internal suspend fun <T> retryOnInternalServerError(
         try {
             return block()
         } catch (error: AccountGatewayError) {
-            if (error.apiError !is ApiError.InternalServerError) {
+            if (error.apiError !is ApiError.ServerError) {
                 throw error
             }
             lastError = error

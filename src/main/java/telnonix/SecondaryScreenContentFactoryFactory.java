@@ -9,6 +9,6 @@ public final class SecondaryScreenContentFactoryFactory implements Factory<Scree
    public static ScreenContentFactory createSecondaryFactory(TelnoNixViewModel.ViewModelFactory viewModelFactory) {
       // This is a static creator. The module's secondary factory goes through
       // Preconditions.checkNotNull before it is returned.
-      return Preconditions.checkNotNull(TelnoNixModule.Instance.createSecondaryFactory(viewModelFactory));
+      return Preconditions.checkNotNull(TelnoNixModule.INSTANCE.createSecondaryFactory(viewModelFactory));
    }
 }
