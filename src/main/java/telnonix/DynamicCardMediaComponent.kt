@@ -1,0 +1,7 @@
+package telnonix
+
+/**
+ * The decoded image of a campaign card component: a [DynamicCardImageComponent] or a
+ * [DynamicCardAnimationComponent], both registered as [CardImage].
+ */
+typealias DynamicCardMediaComponent = CardImage
