@@ -31,10 +31,10 @@ fun DynamicSectionItem(
         // This branch ignores the caller's modifier and always applies a fixed 8dp top padding
         // instead.
         DynamicCardsView(
-            section = dynamicSection,
+            dynamicSection = dynamicSection,
             modifier = Modifier.padding(top = 8.dp),
             onCardClicked = onCardClicked,
-            onValueChange = onValueChange
+            onCardViewed = onValueChange
         )
     }
 }
@@ -50,8 +50,8 @@ private fun renderSectionContent(
     onValueChange: (String) -> Unit
 ) {
     DynamicCardsView(
-        section = dynamicSection,
+        dynamicSection = dynamicSection,
         onCardClicked = onCardClicked,
-        onValueChange = onValueChange
+        onCardViewed = onValueChange
     )
 }
