@@ -90,26 +90,26 @@ class HeatpumpWaterZoneViewModel(
         /**
          * User stops a boost of the water zone
          */
-        data object OnBoostStop : ViewEvent
+        data object BoostStop : ViewEvent
 
         /**
          * User confirms a new boost request of the water zone
          */
-        data class OnBoostConfirm(
+        data class BoostConfirm(
             val boostData: HeatpumpBoostPickerData,
         ) : ViewEvent
 
         /**
          * User changes the operation mode of the water zone
          */
-        data class OnOperationToggleChange(
+        data class OperationToggleChange(
             val toggleState: ModeSelection.OperationModeToggle,
         ) : ViewEvent
 
         /**
          * User changes the target temperature of the water zone
          */
-        data class OnTemperatureChange(
+        data class TemperatureChange(
             val temperature: Double,
         ) : ViewEvent
     }

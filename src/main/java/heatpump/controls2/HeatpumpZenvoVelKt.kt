@@ -67,25 +67,24 @@ private suspend fun updateOperation(
         )
     )
 
-    remaining.value = GalroLor.countdownStart
+    remaining.value = GalroLor.fifteenSeconds
 
     if (waitFlag.readFlag()) {
-        delay(GalroLor.sendDebounce)
+        delay(GalroLor.oneAndHalfSeconds)
         waitFlag.writeFlag(false)
     }
 
-    mainInternal(
-        accountApi,
+    accountApi.updateMode(
         operation.mode,
         operation.temperatureInCelsius,
         operation.end,
         heatpump.accountNumber,
         heatpump.id,
         zone.readValue().code,
-        onSend = {
+        onPending = {
             pendingFlag.writeFlag(true)
         },
-        onFinish = { result ->
+        onHeatpumpResponse = { result ->
             result.exceptionOrNull()?.let { reportError(logger, it) }
             pendingFlag.writeFlag(false)
         }
@@ -99,7 +98,7 @@ private fun controlMethodState(
 ) = remember(key1 = heatpump) {
     controlMethodProvider.observeControlMethod(
         accountNumber = heatpump.accountNumber,
-        controlDeviceId = heatpump.id,
+        euid = heatpump.id,
     )
 }.collectAsState(initial = ControlMode.Manual)
 
@@ -130,7 +129,7 @@ internal fun viewState(
                 zoneState.writeValue(zo ?: zoneState.readValue())
             }
     }
-    val remaining = remember { mutableStateOf(GalroLor.countdownIdle) }
+    val remaining = remember { mutableStateOf(GalroLor.minusOneSecond) }
     // Counts down after an operation change and refreshes the configuration once the countdown hits zero
     LaunchedEffect(
         key1 = zoneState.readValue().currentOperation,
@@ -138,7 +137,7 @@ internal fun viewState(
         while (true) {
             if (remaining.value <= Duration.ZERO) {
                 if (remaining.value == Duration.ZERO) {
-                    remaining.value = GalroLor.countdownIdle
+                    remaining.value = GalroLor.minusOneSecond
 
                     try {
                         heatpumpConfigurationRepository.refreshAccountDetails(heatpump.accountNumber, heatpump.id)
@@ -148,8 +147,8 @@ internal fun viewState(
                 }
                 break
             }
-            delay(GalroLor.countdownStep)
-            remaining.value = remaining.value - GalroLor.countdownStep
+            delay(GalroLor.oneSecond)
+            remaining.value = remaining.value - GalroLor.oneSecond
         }
     }
 
@@ -168,7 +167,7 @@ internal fun viewState(
         heat?.let { temperatureChange ->
             waitFlag.writeFlag(true)
             val op =
-                withTemperature(zoneState.readValue().currentOperation, temperatureChange.temperature, 7.0)
+                withTargetTemperature(zoneState.readValue().currentOperation, temperatureChange.temperature, 7.0)
             updateOperation(remaining, heatpump, heatpumpConfigurationRepository, zoneState, waitFlag, pendingFlag, logger, op)
         }
     }
@@ -183,11 +182,11 @@ internal fun viewState(
                     krakenRepository = krakenRepository,
                 )
                 val endTime: Instant? =
-                    if (e.toggleState == OperationModeToggle.ON && zoneState.readValue().isInEmergencyMode2) {
+                    if (e.toggleState == OperationModeToggle.ON && zoneState.readValue().isInEmergencyMode) {
                         clock.now().plus(
                             2,
-                            DateTimeUnit.b,
-                            TimeZone.b
+                            DateTimeUnit.HOUR,
+                            TimeZone.UTC
                         )
                     } else {
                         null
@@ -231,21 +230,21 @@ internal fun viewState(
     ) {
         derivedStateOf {
             HeatpumpZenvoVelViewModel.ViewState(
-                zoneName = zoneState.readValue().name,
-                zoneCode = zone.code,
+                displayName = zoneState.readValue().name,
+                code = zone.code,
                 primarySensorCode = zoneState.readValue().primarySensorCode,
-                zenvoVelState = zoneState.readValue().currentOperation.let {
-                    val time = if (zoneState.readValue().isInEmergencyMode2) zoneState.readValue().currentOperation.end else null
+                operationControlsState = zoneState.readValue().currentOperation.let {
+                    val time = if (zoneState.readValue().isInEmergencyMode) zoneState.readValue().currentOperation.end else null
                     it.toZenvoVelState(zoneState.readValue().currentOperation.temperatureInCelsius, time)
                 },
-                heatingState = HeatingState.of(
-                    heatDemand = zoneState.readValue().isDemandingHeat,
+                status = HeatingState.resolve(
+                    isZenvoVelDemandingHeat = zoneState.readValue().isDemandingHeat,
                     isWaterZoneDemandingHeat = isWaterZoneDemandingHeat,
                 ),
-                showLoadingHolder = pendingFlag.readFlag(),
+                showLoadingIndicator = pendingFlag.readFlag(),
                 controlMethod = controlMethod.value,
                 sensors = zoneState.readValue().sensors,
-                emergencyMode = zoneState.readValue().isInEmergencyMode2,
+                isInEmergencyMode = zoneState.readValue().isInEmergencyMode,
                 navigationState = navState,
             )
         }
@@ -262,22 +261,22 @@ private fun toggleTemperature(
     OperationModeToggle.ON -> 20.0
     OperationModeToggle.OFF -> 7.0
     OperationModeToggle.SCHEDULED ->
-        scheduledTemperature(
+        scheduledSetpointAt(
             schedule = zone.schedule,
-            now = clock.now().toLocalDateTime(krakenRepository.selectedKraken.timeZone),
-        ).temperature ?: zone.currentOperation.temperatureInCelsius
+            now = clock.now().toLocalDateTime(krakenRepository.selectedKraken.status),
+        )?.heatSetPointInCelsius ?: zone.currentOperation.temperatureInCelsius
 }
 
 private fun boostOperation(temperatureInCelsius: Double, boostDuration: BoostDuration, clock: Clock): Operation {
     val until = clock.now()
         .plus(
-            boostDuration.amount(),
-            DateTimeUnit.b,
-            TimeZone.b,
+            boostDuration.hours,
+            DateTimeUnit.HOUR,
+            TimeZone.UTC,
         ).plus(
-            boostDuration.unit(),
-            DateTimeUnit.c,
-            TimeZone.b,
+            boostDuration.minutes,
+            DateTimeUnit.MINUTE,
+            TimeZone.UTC,
         )
     return Operation(
         mode = OperationMode.BOOST,
@@ -290,27 +289,27 @@ private fun HeatpumpZone.Operation.toZenvoVelState(targetTemperatureCelsius: Dou
     when (mode) {
         OperationMode.AUTO -> ModeSelection(
             targetTemperatureCelsius = targetTemperatureCelsius,
-            operationModeToggle = OperationModeToggle.SCHEDULED,
-            turnOnModeEndTime = null,
+            mode = OperationModeToggle.SCHEDULED,
+            endTimeForEmergencyOnMode = null,
         )
         OperationMode.OFF -> ModeSelection(
             targetTemperatureCelsius = targetTemperatureCelsius,
-            operationModeToggle = OperationModeToggle.OFF,
-            turnOnModeEndTime = null,
+            mode = OperationModeToggle.OFF,
+            endTimeForEmergencyOnMode = null,
         )
         OperationMode.ON -> ModeSelection(
             targetTemperatureCelsius = targetTemperatureCelsius,
-            operationModeToggle = OperationModeToggle.ON,
-            turnOnModeEndTime = emergencyModeOnEndTime,
+            mode = OperationModeToggle.ON,
+            endTimeForEmergencyOnMode = emergencyModeOnEndTime,
         )
         OperationMode.BOOST -> Boosting(
-            boostTemperature = targetTemperatureCelsius,
-            boostEndTime = this.end,
+            targetTemperatureCelsius = targetTemperatureCelsius,
+            endTime = this.end,
         )
         OperationMode.UNKNOWN -> ModeSelection(
             targetTemperatureCelsius = targetTemperatureCelsius,
-            operationModeToggle = OperationModeToggle.OFF,
-            turnOnModeEndTime = null,
+            mode = OperationModeToggle.OFF,
+            endTimeForEmergencyOnMode = null,
         )
     }
 
@@ -329,17 +328,17 @@ private fun navigationState(
                 }
                 is HeatpumpZenvoVelViewModel.ViewEvent.SensorsListTapped -> {
                     navigation.setNavigationState(
-                        HeatpumpZenvoVelViewModel.NavigationState.SensorsList(
-                            controller = heatpump,
-                            zone = zone
+                        HeatpumpZenvoVelViewModel.NavigationState.SensorListScreen(
+                            heatpump = heatpump,
+                            zenvoVel = zone
                         )
                     )
                 }
                 is HeatpumpZenvoVelViewModel.ViewEvent.PrimarySensorTapped -> {
                     navigation.setNavigationState(
-                        HeatpumpZenvoVelViewModel.NavigationState.PrimarySensor(
-                            controller = heatpump,
-                            zone = zone
+                        HeatpumpZenvoVelViewModel.NavigationState.SensorSettingsScreen(
+                            heatpump = heatpump,
+                            zenvoVel = zone
                         )
                     )
                 }

@@ -100,48 +100,48 @@ class HeatpumpZenvoVelViewModel(
         /**
          * User choosing a new boost date
          */
-        data class OnBoostConfirm(
+        data class BoostConfirm(
             val boostData: HeatpumpBoostPickerData,
         ) : ViewEvent
 
         /**
          * User tapping to stop boost
          */
-        data object OnBoostStop : ViewEvent
+        data object BoostStop : ViewEvent
 
         /**
          * User changing the operation mode.
          */
-        data class OnOperationToggleChange(
+        data class OperationToggleChange(
             val toggleState: ModeSelection.OperationModeToggle,
         ) : ViewEvent
 
         /**
          * User changing the temperature
          */
-        data class OnTemperatureChange(
+        data class TemperatureChange(
             val temperature: Double,
         ) : ViewEvent
 
         /**
          * User has tapped to change the zone's primary sensor.
          */
-        data object OnChangePrimarySensorTapped : ViewEvent
+        data object PrimarySensorTapped : ViewEvent
 
         /**
          * User has tapped to open the sensors list.
          */
-        data object OnSensorsListTapped : ViewEvent
+        data object SensorsListTapped : ViewEvent
 
         /**
          * User selected the end time of emergency mode
          */
-        data class OnEmergencyModeOnEndTimeSelected(val endTime: Instant) : ViewEvent
+        data class EmergencyEndTimeSelected(val endTime: Instant) : ViewEvent
 
         /**
          * Navigation has completed.
          */
-        data object OnNavigationComplete : ViewEvent
+        data object NavigationComplete : ViewEvent
     }
 
     /**

@@ -17,10 +17,11 @@ import app.logging.reportError
 import heatpump.ControlMode
 import heatpump.HeatpumpController
 import heatpump.GalroLor
-import heatpump.data.HeatpumpRepository
+import app.account.AccountApi
 import heatpump.domain.Boosting
 import heatpump.domain.OperationModeControlsState
-import heatpump.domain.OperationModeToggle
+import heatpump.domain.ModeSelection
+import heatpump.domain.ModeSelection.OperationModeToggle
 import heatpump.domain.toOperationMode
 import heatpump.model.BoostDuration
 import heatpump.model.HeatpumpWaterZone
@@ -36,13 +37,14 @@ import kotlinx.datetime.plus
 import kotlinx.datetime.toLocalDateTime
 import kotlin.time.Clock
 import kotlin.time.Duration
+import app.math.orZero
 
 @Composable
 fun viewState(
     events: Flow<HeatpumpWaterZoneViewModel.ViewEvent>,
     selection: HeatpumpWaterZone,
     connection: HeatpumpController,
-    repository: HeatpumpRepository,
+    repository: AccountApi,
     controlMethodProvider: ControlMethodProvider,
     krakenRepository: KrakenSelectionRepository,
     clock: Clock,
@@ -59,35 +61,35 @@ fun viewState(
     var debounceNextUpdate by remember { mutableStateOf(true) }
 
     LaunchedEffect(connection) {
-        repository.observeConfiguration(connection.name, connection.id).collectLatest { configuration ->
-            waterZoneState = configuration.waterZone ?: waterZoneState
+        repository.fetchAccountDetails(connection.accountNumber, connection.id).collectLatest { configuration ->
+            waterZoneState = configuration.controlsZone ?: waterZoneState
         }
     }
 
-    val refreshCountdown = remember { mutableStateOf(GalroLor.refreshCountdownIdle) }
+    val refreshCountdown = remember { mutableStateOf(GalroLor.minusOneSecond) }
     val controlMethod = controlMethodState(controlMethodProvider, connection)
 
     // Counts down after each operation change and refreshes the heat pump once it reaches zero.
-    LaunchedEffect(waterZoneState.operation) {
+    LaunchedEffect(waterZoneState.currentOperation) {
         // The loop runs only while the countdown is above zero, and the heat pump is refreshed
         // only when it lands exactly on zero; a value below zero ends the loop with no refresh.
         // Each operation change restarts this effect.
         while (true) {
             if (refreshCountdown.value <= Duration.ZERO) {
                 if (refreshCountdown.value == Duration.ZERO) {
-                    refreshCountdown.value = GalroLor.refreshCountdownIdle
+                    refreshCountdown.value = GalroLor.minusOneSecond
                     try {
                         // Only DomainException is caught and logged; other failures propagate out
                         // of the effect.
-                        repository.refresh(connection.name, connection.id)
+                        repository.refreshAccountDetails(connection.accountNumber, connection.id)
                     } catch (e: DomainException) {
                         logger.reportError(e)
                     }
                 }
                 break
             }
-            delay(GalroLor.refreshTick)
-            refreshCountdown.value -= GalroLor.refreshTick
+            delay(GalroLor.oneSecond)
+            refreshCountdown.value -= GalroLor.oneSecond
         }
     }
 
@@ -95,7 +97,7 @@ fun viewState(
         sendTemperature: Boolean,
         operation: HeatpumpZone.Operation
     ) {
-        val currentOperation = waterZoneState.operation
+        val currentOperation = waterZoneState.currentOperation
         // Boosting over a running boost keeps the operation from before the first boost, so
         // cancelling returns to a non-boost mode rather than to the earlier boost.
         val previous =
@@ -105,19 +107,19 @@ fun viewState(
                 currentOperation
             }
         waterZoneState = waterZoneState.copy(
-            operation = operation,
+            currentOperation = operation,
             previousOperation = previous
         )
         // Arming the countdown defers the refresh until after the update has had time to take
         // effect.
-        refreshCountdown.value = GalroLor.refreshDelayAfterUpdate
+        refreshCountdown.value = GalroLor.fifteenSeconds
         if (debounceNextUpdate) {
-            delay(GalroLor.updateDebounce)
+            delay(GalroLor.oneAndHalfSeconds)
             // Later updates go out at once until the next temperature change sets this again.
             debounceNextUpdate = false
         }
         repository.updateMode(
-            controllerName = connection.name,
+            accountNumber = connection.accountNumber,
             setting = operation.mode,
             targetTemperatureCelsius = if (sendTemperature) operation.temperatureInCelsius else null,
             expiry = operation.end,
@@ -140,9 +142,9 @@ fun viewState(
         if (event != null) {
             debounceNextUpdate = true
             val operation = withTargetTemperature(
-                waterZoneState.operation,
-                event.temperatureCelsius,
-                waterZoneState.temperatureRange.minimumCelsius
+                waterZoneState.currentOperation,
+                event.temperature,
+                waterZoneState.temperatureRangeInCelsius.minimum
             )
             updateOperation(true, operation)
         }
@@ -150,22 +152,22 @@ fun viewState(
 
     LaunchedEffect(latestEvent) {
         when (val event = latestEvent) {
-            is HeatpumpWaterZoneViewModel.ViewEvent.ToggleChanged -> {
-                val temperature = targetTemperature(event.toggle, selection, clock, krakenRepository)
-                val operation = HeatpumpZone.Operation(event.toggle.toOperationMode(), temperature, null)
+            is HeatpumpWaterZoneViewModel.ViewEvent.OperationToggleChange -> {
+                val temperature = targetTemperature(event.toggleState, selection, clock, krakenRepository)
+                val operation = HeatpumpZone.Operation(event.toggleState.toOperationMode(), temperature, null)
                 // Toggle changes send only the mode; the computed temperature serves the local
                 // state shown until the heat pump reports back.
                 updateOperation(false, operation)
             }
-            is HeatpumpWaterZoneViewModel.ViewEvent.BoostRequested -> {
-                val operation = boostOperation(event.boost.temperatureCelsius, event.boost.duration, clock)
+            is HeatpumpWaterZoneViewModel.ViewEvent.BoostConfirm -> {
+                val operation = boostOperation(event.boostData.temperatureCelsius, event.boostData.duration, clock)
                 updateOperation(true, operation)
             }
-            is HeatpumpWaterZoneViewModel.ViewEvent.BoostCancelled -> {
+            is HeatpumpWaterZoneViewModel.ViewEvent.BoostStop -> {
                 // With no stored non-boost operation, cancelling falls back to OFF at the zone's
                 // minimum temperature.
                 val operation = waterZoneState.previousOperation?.takeIf { it.mode != OperationMode.BOOST }
-                    ?: HeatpumpZone.Operation(OperationMode.OFF, waterZoneState.temperatureRange.minimumCelsius)
+                    ?: HeatpumpZone.Operation(OperationMode.OFF, waterZoneState.temperatureRangeInCelsius.minimum)
                 // A scheduled toggle with no setpoint yields 0.0, so the temperature is sent only
                 // when it is non-zero.
                 updateOperation(operation.temperatureInCelsius != 0.0, operation)
@@ -177,16 +179,16 @@ fun viewState(
     val state by remember(waterZoneState, isUpdatePending, controlMethod) {
         derivedStateOf {
             HeatpumpWaterZoneViewModel.ViewState(
-                name = waterZoneState.name,
-                currentTemperatureCelsius = waterZoneState.currentTemperature.celsius,
-                controlsState = controlsState(
-                    waterZoneState.operation,
-                    waterZoneState.operation.temperatureInCelsius
+                displayName = waterZoneState.name,
+                currentTemperatureCelsius = waterZoneState.primarySensor?.temperatureInCelsius.orZero(),
+                operationControlsState = controlsState(
+                    waterZoneState.currentOperation,
+                    waterZoneState.currentOperation.temperatureInCelsius
                 ),
-                temperatureRange = waterZoneState.temperatureRange,
-                isEnabled = waterZoneState.isEnabled,
-                isUpdatePending = isUpdatePending,
-                controlMode = controlMethod.value
+                temperatureRangeInCelsius = waterZoneState.temperatureRangeInCelsius,
+                isDemandingHeat = waterZoneState.isDemandingHeat,
+                showLoadingIndicator = isUpdatePending,
+                controlMethod = controlMethod.value
             )
         }
     }
@@ -199,22 +201,22 @@ private fun controlMethodState(
     connection: HeatpumpController
 ): State<ControlMode> =
     remember(connection) {
-        controlMethodProvider.observeControlMethod(connection.name, connection.id)
-    }.collectAsState(initial = ControlMode.NO_FLAGS)
+        controlMethodProvider.observeControlMethod(connection.accountNumber, connection.id)
+    }.collectAsState(initial = ControlMode.Manual)
 
 private fun targetTemperature(
-    toggleState: OperationModeToggle.State,
+    toggleState: OperationModeToggle,
     zone: HeatpumpWaterZone,
     clock: Clock,
     krakenRepository: KrakenSelectionRepository
 ): Double =
     when (toggleState) {
-        OperationModeToggle.State.OFF -> zone.temperatureRange.minimumCelsius
-        OperationModeToggle.State.ON -> 50.0
-        OperationModeToggle.State.SCHEDULED -> scheduledSetpointAt(
+        OperationModeToggle.OFF -> zone.temperatureRangeInCelsius.minimum
+        OperationModeToggle.ON -> 50.0
+        OperationModeToggle.SCHEDULED -> scheduledSetpointAt(
             zone.schedule,
-            clock.now().toLocalDateTime(krakenRepository.selectedAccount.timeZone)
-        ).temperatureCelsius ?: 0.0
+            clock.now().toLocalDateTime(krakenRepository.selectedKraken.status)
+        )?.heatSetPointInCelsius ?: 0.0
     }
 
 private fun boostOperation(
@@ -235,10 +237,10 @@ private fun controlsState(
     targetTemperatureCelsius: Double
 ): OperationModeControlsState =
     when (currentOperation.mode) {
-        OperationMode.AUTO -> OperationModeToggle(targetTemperatureCelsius, OperationModeToggle.State.SCHEDULED, null)
-        OperationMode.OFF -> OperationModeToggle(targetTemperatureCelsius, OperationModeToggle.State.OFF, null)
-        OperationMode.ON -> OperationModeToggle(targetTemperatureCelsius, OperationModeToggle.State.ON, null)
+        OperationMode.AUTO -> ModeSelection(targetTemperatureCelsius, OperationModeToggle.SCHEDULED, null)
+        OperationMode.OFF -> ModeSelection(targetTemperatureCelsius, OperationModeToggle.OFF, null)
+        OperationMode.ON -> ModeSelection(targetTemperatureCelsius, OperationModeToggle.ON, null)
         OperationMode.BOOST -> Boosting(targetTemperatureCelsius, currentOperation.end)
         // An unknown mode is shown as an OFF toggle.
-        OperationMode.UNKNOWN -> OperationModeToggle(targetTemperatureCelsius, OperationModeToggle.State.OFF, null)
+        OperationMode.UNKNOWN -> ModeSelection(targetTemperatureCelsius, OperationModeToggle.OFF, null)
     }
