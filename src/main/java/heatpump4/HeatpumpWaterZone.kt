@@ -6,6 +6,7 @@ import androidx.compose.runtime.remember
 import heatpump.controls2.HeatpumpWaterZoneViewModel
 import heatpump.model.HeatpumpWaterZone
 import heatpump.ControlMode
+import app.math.orZero
 
 @Composable
 fun HeatpumpWaterZone(
@@ -20,44 +21,44 @@ fun HeatpumpWaterZone(
     // Keyed on viewState.controlMethod, so the local state resets whenever the view model reports
     // a new method. Nothing here writes to it, so it always mirrors viewState.
     val hwControlMethod = remember(viewState.controlMethod) { mutableStateOf(viewState.controlMethod) }
-    val currentWaterTemperature = zone.findPrimarySensor().temperatureCelsius()
+    val currentWaterTemperature = zone.findPrimarySensor()?.temperatureInCelsius.orZero()
     val waterTargetTemperature = viewState.operationControlsState.targetTemperatureCelsius
     // Smart control shows only boost controls. It sends no toggle or temperature events, and a tap
     // goes to onDisabledTap.
     if (hwControlMethod.value is ControlMode.SmartControlEnabled) {
         drawWaterControls(
-            currentTemperatureCelsius = currentWaterTemperature,
-            targetTemperatureCelsius = waterTargetTemperature,
-            validTargetRange = zone.temperatureRange,
-            isDemandingHeat = zone.isDemandingHeat,
-            isActive = true,
-            enableBoostControl = enabled,
+            currentTemperature = currentWaterTemperature,
+            targetTemperature = waterTargetTemperature,
+            temperatureRangeInCelsius = zone.temperatureRange,
+            showStatus = zone.isDemandingHeat,
+            isRadialEnabled = true,
+            isDisabled = !enabled,
             lastUpdated = lastUpdatedMessage,
-            operationControlsState = viewState.operationControlsState,
-            onBoostIconClicked = openBoostOverlay,
-            onCancelBoost = { onAction(HeatpumpWaterZoneViewModel.ViewEvent.BoostStop) },
-            onClick = onDisabledTap
+            modeState = viewState.operationControlsState,
+            onFirstAction = openBoostOverlay,
+            onSecondAction = { onAction(HeatpumpWaterZoneViewModel.ViewEvent.BoostStop) },
+            onThirdAction = onDisabledTap
         )
     } else {
         // Manual mode forwards toggle and temperature edits as view events. onDisabledTap is not
         // passed here, so it is unused in this branch.
-        ManualWaterControls(
+        OEWaterControls(
             currentTemperatureCelsius = currentWaterTemperature,
             targetTemperatureCelsius = waterTargetTemperature,
-            validTargetRange = zone.temperatureRange,
+            temperatureRangeInCelsius = zone.temperatureRange,
             isDemandingHeat = zone.isDemandingHeat,
-            isActive = true,
-            enabled = enabled,
-            lastUpdated = lastUpdatedMessage,
-            operationControlsState = viewState.operationControlsState,
-            onOperationToggleChange = {
+            isRadialEnabled = true,
+            isEnabled = enabled,
+            label = lastUpdatedMessage,
+            state = viewState.operationControlsState,
+            onModeSelected = {
                 onAction(HeatpumpWaterZoneViewModel.ViewEvent.OperationToggleChange(it))
             },
-            onTemperatureChange = {
+            onTargetChanged = {
                 onAction(HeatpumpWaterZoneViewModel.ViewEvent.TemperatureChange(it))
             },
-            onBoostIconClicked = openBoostOverlay,
-            onCancelBoost = { onAction(HeatpumpWaterZoneViewModel.ViewEvent.BoostStop) }
+            onPrimaryAction = openBoostOverlay,
+            onSecondaryAction = { onAction(HeatpumpWaterZoneViewModel.ViewEvent.BoostStop) }
         )
     }
 }

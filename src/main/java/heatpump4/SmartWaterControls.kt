@@ -55,11 +55,11 @@ fun drawWaterControls(
     // measured temperature is its previous value.
     val thermostatState =
         RadialControlState(
-            min = state1,
-            max = state2,
-            now = targetTemperature,
-            previous = currentTemperature,
-            snapSteps = 1.0,
+            minValue = state1,
+            maxValue = state2,
+            targetValue = targetTemperature,
+            currentValue = currentTemperature,
+            incrementStep = 1.0,
         )
 
     // A null mode state counts as not off, so the dial and target label are dimmed only for an
@@ -94,12 +94,12 @@ fun drawWaterControls(
                         .padding(bottom = 22.dp)
                         .padding(horizontal = 22.dp)
                         .applyDisabledAlpha(isDisabled),
-                statusSlot = {
+                additionalContent = {
                     if (showStatus) {
                         WaterZoneStatus()
                     }
                 },
-                displayValue = currentTemperature,
+                currentDegree = currentTemperature,
             )
 
             Box(Modifier.fillMaxWidth().fillMaxHeight(), contentAlignment = Alignment.TopStart) {
@@ -109,11 +109,11 @@ fun drawWaterControls(
                         .height(IntrinsicSize.Max)
                         .applyDisabledAlpha(isDisabled || isOff)
                         .padding(horizontal = 12.dp, vertical = 8.dp),
-                    waterTheme(),
-                    thermostatState,
-                    false,
-                    onRotationChange = {},
-                    interactionEnabled = isRadialEnabled,
+                    theme = waterTheme(),
+                    radialControlState = thermostatState,
+                    enabled = true,
+                    onValueChange = {},
+                    dragEnabled = isRadialEnabled,
                 )
 
                 // Drawn over the dial in the same Box. SpaceBetween puts the icon at the top, the
@@ -131,7 +131,7 @@ fun drawWaterControls(
                     )
                     TargetTemperatureLabel(
                         Modifier.height(IntrinsicSize.Min).width(200.dp).applyDisabledAlpha(isDisabled || isOff),
-                        hasAutomaticDhwControl = false,
+                        false,
                         isDisabled,
                         targetTemperature,
                         isOff,
@@ -146,9 +146,9 @@ fun drawWaterControls(
                         radialControlState = thermostatState,
                         isDisabled,
                         modeState,
-                        onFirstAction = onFirstAction,
-                        onSecondAction = onSecondAction,
-                        onThirdAction = onThirdAction,
+                        onBoostOpen = onFirstAction,
+                        onBoostStop = onSecondAction,
+                        onDisabledTap = onThirdAction,
                     )
                 }
             }

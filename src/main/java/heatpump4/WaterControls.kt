@@ -58,10 +58,10 @@ fun OEWaterControls(
         maxValue = temperatureRangeInCelsius.maximum,
         targetValue = targetTemperatureCelsius,
         currentValue = currentTemperatureCelsius,
-        increment = 1.0
+        incrementStep = 1.0
     )
     // A missing operation-mode state counts as not off.
-    val isOff = state?.isOff() ?: false
+    val isOff = state?.isOff ?: false
 
     Box(
         modifier = Modifier
@@ -83,24 +83,24 @@ fun OEWaterControls(
                         horizontal = 12.dp,
                         vertical = 12.dp
                     ),
-                text = label ?: ""
+                message = label ?: ""
             )
 
             // The status slot stays empty unless heat is being demanded.
             WaterThermostatInfoCard(
-                zone = Modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .height(IntrinsicSize.Min)
                     .padding(top = 10.dp)
                     .padding(bottom = 22.dp)
                     .padding(horizontal = 22.dp)
                     .enabledState(isEnabled),
-                zoneStatus = {
+                additionalContent = {
                     if (isDemandingHeat) {
                         WaterZoneStatus()
                     }
                 },
-                currentTemperature = currentTemperatureCelsius,
+                currentDegree = currentTemperatureCelsius,
             )
             Box(
                 modifier = Modifier
@@ -119,12 +119,11 @@ fun OEWaterControls(
                             horizontal = 12.dp,
                             vertical = 8.dp
                         ),
-                    state = radialState,
+                    radialControlState = radialState,
                     theme = waterTheme(),
-                    isBeingDragged = false,
-                    isOff = false,
-                    onTargetChanged = onTargetChanged,
-                    isEnabled = isRadialEnabled
+                    enabled = true,
+                    onValueChange = onTargetChanged,
+                    dragEnabled = isRadialEnabled
                 )
                 // Bottom-aligned over the full-height box, so the label and controls overlay the
                 // lower part of the radial.
@@ -140,10 +139,10 @@ fun OEWaterControls(
                             .height(IntrinsicSize.Min)
                             .width(200.dp)
                             .enabledState(isEnabled || isOff),
-                        isBeingDragged = false,
-                        isEnabled = isEnabled,
-                        targetValue = targetTemperatureCelsius,
-                        isOff = isOff
+                        isActive = false,
+                        isChecked = isEnabled,
+                        temperature = targetTemperatureCelsius,
+                        isBoosted = isOff
                     )
                     // The offset moves the drawn controls down by 10dp without changing the space
                     // they take in the column.
@@ -153,14 +152,14 @@ fun OEWaterControls(
                             .offset(y = 10.dp)
                             .padding(bottom = 12.dp)
                             .enabledState(isEnabled),
-                        text = "WATER",
-                        state = radialState,
-                        isEnabled = isEnabled,
-                        operationModeControlsState = state,
-                        onTargetChanged = onTargetChanged,
-                        onModeSelected = onModeSelected,
-                        onPrimaryAction = onPrimaryAction,
-                        onSecondaryAction = onSecondaryAction,
+                        zoneName = "WATER",
+                        radialControlState = radialState,
+                        isDisabled = !isEnabled,
+                        modeState = state,
+                        onTemperatureChange = onTargetChanged,
+                        onOperationModeChange = onModeSelected,
+                        onBoostStart = onPrimaryAction,
+                        onBoostStop = onSecondaryAction,
                     )
                 }
             }

@@ -10,7 +10,7 @@ import heatpump.controls2.HeatpumpZenvoVelViewModel.NavigationState
 import heatpump.controls2.HeatpumpZenvoVelViewModel.ViewEvent
 import heatpump.controls2.HeatpumpZenvoVelViewModel.ViewState
 import heatpump.ControlMode
-import model.HeatpumpHeatingZone
+import heatpump.model.HeatpumpZenvoVel as HeatpumpHeatingZone
 import app.heatpump.navigation.HeatpumpNavigator
 
 /**
@@ -47,48 +47,48 @@ fun HeatpumpHeatingZone(
     // Only the boost and non-boost switch is animated; moving between read-only and regular
     // controls swaps content without a transition.
     AnimatedContent(
-        targetState = zone.isBoostActive,
+        targetState = viewState.isInEmergencyMode,
         label = "",
     ) { isBoostActive ->
         if (isBoostActive) {
-            HeatpumpZenvoVelBoostContent(
+            heatingEmergencyControls(
                 zone,
-                viewState.heatingState,
+                viewState.status,
                 isDemandingHeat,
                 lastUpdatedMessage,
-                viewState.zoneConfiguration,
+                viewState.operationControlsState,
                 { onAction(ViewEvent.OperationToggleChange(it)) },
-                { onAction(ViewEvent.BoostStop) },
-                { time -> onAction(ViewEvent.BoostTimeChange(time)) },
+                { onAction(ViewEvent.PrimarySensorTapped) },
+                { time -> onAction(ViewEvent.EmergencyEndTimeSelected(time)) },
             )
         } else {
-            if (modeSelection is ControlMode.ReadOnly) {
+            if (modeSelection is ControlMode.SmartControlEnabled) {
                 // Read-only content gets no temperature callback; taps on disabled controls go to
                 // onDisabledTap instead.
-                HeatpumpZenvoVelReadOnlyContent(
+                SmartHeatingControls(
                     zone,
-                    viewState.heatingState,
+                    viewState.status,
                     isDemandingHeat,
                     lastUpdatedMessage,
-                    viewState.zoneConfiguration,
+                    viewState.operationControlsState,
                     { openBoostOverlay() },
+                    { onAction(ViewEvent.BoostStop) },
                     { onAction(ViewEvent.SensorsListTapped) },
-                    { onAction(ViewEvent.PrimarySensorTapped) },
                     onDisabledTap,
                 )
             } else {
-                HeatpumpZenvoVelContent(
+                HeatingControls(
                     zone,
-                    viewState.heatingState,
+                    viewState.status,
                     isDemandingHeat,
                     true,
                     lastUpdatedMessage,
-                    viewState.zoneConfiguration,
+                    viewState.operationControlsState,
                     { temperature -> onAction(ViewEvent.TemperatureChange(temperature)) },
                     { onAction(ViewEvent.OperationToggleChange(it)) },
                     { openBoostOverlay() },
+                    { onAction(ViewEvent.BoostStop) },
                     { onAction(ViewEvent.SensorsListTapped) },
-                    { onAction(ViewEvent.PrimarySensorTapped) },
                 )
             }
         }
@@ -102,11 +102,11 @@ private fun handleNavigation(
 ) {
     if (navigationState != null) {
         when (navigationState) {
-            is NavigationState.ZenvoVelDetail ->
-                navigator.navigateToZenvoVelDetail(navigationState.zenvoVel, navigationState.heatpump)
+            is NavigationState.SensorListScreen ->
+                navigator.navigateToZenvoVelDetail(navigationState.heatpump, navigationState.zenvoVel)
 
-            is NavigationState.ZoneSettings ->
-                navigator.navigateToZoneSettings(navigationState.zenvoVel, navigationState.heatpump)
+            is NavigationState.SensorSettingsScreen ->
+                navigator.navigateToZenvoVel(navigationState.heatpump, navigationState.zenvoVel)
         }
     }
     // Runs even when navigationState is null, so the first launch also sends NavigationComplete.

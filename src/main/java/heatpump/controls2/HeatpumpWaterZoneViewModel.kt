@@ -95,7 +95,7 @@ class HeatpumpWaterZoneViewModel(
         /**
          * User confirms a new boost request of the water zone
          */
-        data class BoostConfirm(
+        data class OnBoostConfirm(
             val boostData: HeatpumpBoostPickerData,
         ) : ViewEvent
 

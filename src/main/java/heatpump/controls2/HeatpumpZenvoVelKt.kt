@@ -194,7 +194,7 @@ internal fun viewState(
                 val op = Operation(e.toggleState.toOperationMode(), temperature, endTime)
                 updateOperation(remaining, heatpump, heatpumpConfigurationRepository, zoneState, waitFlag, pendingFlag, logger, op)
             }
-            is ViewEvent.BoostConfirm -> {
+            is ViewEvent.OnBoostConfirm -> {
                 val op = boostOperation(
                     temperatureInCelsius = e.boostData.temperature,
                     boostDuration = e.boostData.duration,

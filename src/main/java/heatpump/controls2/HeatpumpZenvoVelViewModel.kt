@@ -100,7 +100,7 @@ class HeatpumpZenvoVelViewModel(
         /**
          * User choosing a new boost date
          */
-        data class BoostConfirm(
+        data class OnBoostConfirm(
             val boostData: HeatpumpBoostPickerData,
         ) : ViewEvent
 

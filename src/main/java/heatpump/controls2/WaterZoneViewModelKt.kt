@@ -159,7 +159,7 @@ fun viewState(
                 // state shown until the heat pump reports back.
                 updateOperation(false, operation)
             }
-            is HeatpumpWaterZoneViewModel.ViewEvent.BoostConfirm -> {
+            is HeatpumpWaterZoneViewModel.ViewEvent.OnBoostConfirm -> {
                 val operation = boostOperation(event.boostData.temperatureCelsius, event.boostData.duration, clock)
                 updateOperation(true, operation)
             }
