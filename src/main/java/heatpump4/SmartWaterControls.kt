@@ -144,7 +144,7 @@ fun drawWaterControls(
                             .applyDisabledAlpha(isDisabled),
                         "WATER",
                         radialControlState = thermostatState,
-                        isDisabled,
+                        !isDisabled,
                         modeState,
                         onBoostOpen = onFirstAction,
                         onBoostStop = onSecondAction,

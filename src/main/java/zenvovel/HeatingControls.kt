@@ -1,6 +1,5 @@
 package zenvovel
 
-import E1.x_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -17,6 +16,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.disabled
+import androidx.compose.ui.semantics.role
 import androidx.compose.ui.unit.dp
 import app.heatpump.zones.SensorHumidity
 import app.heatpump.zones.SensorName
@@ -28,10 +31,10 @@ import app.math.orZero
 import app.modifiers.applyDisabledAlpha
 import app.radial.RadialControlState
 import app.resources.R
-import app.status.LastUpdatedMessage
+import heatpump.controls.screens.LastUpdatedLabel as LastUpdatedMessage
 import app.thermostat2.ThermostatRadialDisplay
-import app.thermostat2.thermostatColors
-import app.zonecard.ZenvoVelSummaryCard
+import app.thermostat2.RadialHeatingTheme as thermostatColors
+import app.ui.cards.SensorSummaryCard as ZenvoVelSummaryCard
 import coral.theme.CoralTheme
 import heatpump.HeatingState
 import heatpump.domain.ModeSelection
@@ -68,15 +71,15 @@ fun HeatingControls(
 ) {
     // With no primary sensor the safe call yields null, and orZero is applied to that null, so the
     // dial still gets a current temperature.
-    val sensor = zone.getPrimarySensor()
-    val currentTemp = sensor?.getTemperatureInCelsius().orZero()
+    val sensor = zone.primarySensor
+    val currentTemp = sensor?.temperatureInCelsius.orZero()
     // The dial spans 7.0 to 30.0 °C in 0.5 steps, which gives 46 steps or 47 positions. This one
     // state object is shared by the dial and ThermostatControls, so both work on the same range
     // and step.
-    val radialState = RadialControlState(minTemp = 7.0, maxTemp = 30.0, currentTargetTemp = operationControlsState.getTargetTemperatureCelsius(), currentTemp = currentTemp, step = 0.5)
+    val radialState = RadialControlState(minValue = 7.0, maxValue = 30.0, targetValue = operationControlsState.targetTemperatureCelsius, currentValue = currentTemp, incrementStep = 0.5)
     // isOff comes from the operation controls state and is independent of the isOn parameter. The
     // widgets below combine the two.
-    val isOff = operationControlsState.isOff()
+    val isOff = operationControlsState.isOff
 
     // The fixed 600dp height gives the inner fillMaxHeight calls a bounded height to fill.
     Box(
@@ -93,23 +96,23 @@ fun HeatingControls(
         ) {
             // The sensor is looked up again here, and each slot below checks it for null, so a
             // zone without a primary sensor leaves those slots empty.
-            val primarySensor = zone.getPrimarySensor()
+            val primarySensor = zone.primarySensor
             LastUpdatedMessage(Modifier.padding(horizontal = 12.dp, vertical = 12.dp), lastUpdatedMessage)
 
-            val label = stringResource(R.string.heating_zone_controls_description, zone.getName())
+            val label = stringResource(R.string.heating_zone_controls_description, zone.name)
 
             ZenvoVelSummaryCard(
                 Modifier
                     .applyDisabledAlpha(isOn)
                     .semantics(mergeDescendants = true) {
                         if (isOn) {
-                            x_2.l(this)
+                            disabled()
                         }
-                        x_2.f0(this, label)
-                        x_2.n0(this, E1.g_2.b.b())
+                        contentDescription = label
+                        role = Role.Button
                     },
                 !isOn,
-                { statusMessage(zoneStatus, zone.getName()) },
+                { statusMessage(zoneStatus, zone.name) },
                 { if (primarySensor != null) SensorName(primarySensor) },
                 { if (primarySensor != null) SensorHumidity(primarySensor) },
                 { if (primarySensor != null) SensorTemperature(primarySensor) },
@@ -133,9 +136,9 @@ fun HeatingControls(
                         .padding(horizontal = 12.dp, vertical = 8.dp),
                     radialState,
                     thermostatColors(),
-                    zone.isInEmergencyMode(),
-                    onTemperatureChange = onTemperatureChange,
-                    showBoost = showBoost,
+                    !zone.isInEmergencyMode,
+                    onValueChange = onTemperatureChange,
+                    dragEnabled = showBoost,
                 )
 
                 // Because this column is a later child of the Box, it is drawn over the dial. Its
@@ -154,7 +157,7 @@ fun HeatingControls(
                             .applyDisabledAlpha(isOn || isOff),
                         true,
                         isOn,
-                        operationControlsState.getTargetTemperatureCelsius(),
+                        operationControlsState.targetTemperatureCelsius,
                         isOff,
                     )
 
@@ -165,7 +168,7 @@ fun HeatingControls(
                             .fillMaxWidth()
                             .offset(y = 10.dp)
                             .padding(bottom = 12.dp),
-                        zone.getName(),
+                        zone.name,
                         radialState,
                         isOn,
                         operationControlsState,

@@ -30,15 +30,15 @@ import app.heatpump.zones.SensorName
 import app.heatpump.zones.SensorStateIcons
 import app.heatpump.zones.SensorTemperature
 import app.heatpump.zones.SmartThermostatControls
-import app.heatpump.zones.HeatpumpTargetTemperatureLabel
+import app.heatpump.zones.TargetTemperatureLabel as HeatpumpTargetTemperatureLabel
 import app.radial.RadialControlState
 import app.resources.R
 import app.thermostat2.ThermostatRadialDisplay
-import app.thermostat2.thermostatRadialColors
+import app.thermostat2.RadialHeatingTheme as thermostatRadialColors
 import app.math.orZero
 import app.ui.cards.SensorSummaryCard
-import app.ui.modifiers.disabledAlpha
-import app.ui.text.LastUpdatedText
+import app.modifiers.applyDisabledAlpha as disabledAlpha
+import heatpump.controls.screens.LastUpdatedLabel as LastUpdatedText
 import coral.theme.CoralTheme
 import heatpump.HeatingState
 import heatpump.domain.OperationModeControlsState
@@ -109,7 +109,7 @@ fun SmartHeatingControls(
                         role = Role.Button
                     },
                 !isDisabled,
-                { StatusMessage(zoneStatus, zone.name) },
+                { statusMessage(zoneStatus, zone.name) },
                 { primarySensor?.let { SensorName(it) } },
                 { primarySensor?.let { SensorStateIcons(it) } },
                 { primarySensor?.let { SensorTemperature(it) } },
@@ -134,11 +134,11 @@ fun SmartHeatingControls(
                         .height(IntrinsicSize.Max)
                         .disabledAlpha(isOff || isDisabled)
                         .padding(horizontal = 12.dp, vertical = 8.dp),
-                    state = state,
-                    colors = thermostatRadialColors(),
-                    isInEmergencyMode = zone.isInEmergencyMode2,
-                    onValueChanged = { },
-                    isInteractive = false,
+                    radialControlState = state,
+                    theme = thermostatRadialColors(),
+                    enabled = !zone.isInEmergencyMode,
+                    onValueChange = { },
+                    dragEnabled = false,
                 )
 
                 Column(
@@ -178,11 +178,11 @@ fun SmartHeatingControls(
                             .offset(y = 10.dp)
                             .padding(bottom = 12.dp),
                         zoneName = zone.name,
-                        state = state,
-                        isDisabled = isDisabled,
-                        operationControlsState = operationControlsState,
-                        onBoostClick = openBoostOverlay,
-                        onStopBoost = onBoostStop,
+                        radialControlState = state,
+                        enabled = !isDisabled,
+                        operationMode = operationControlsState,
+                        onBoostOpen = openBoostOverlay,
+                        onBoostStop = onBoostStop,
                         onDisabledTap = onDisabledTap,
                     )
                 }

@@ -20,6 +20,7 @@ import app.navigation16.StringRes
 import app.ixralor.StandardCard
 import heatpump.model.HeatpumpBoostPickerData
 import heatpump.model.HeatpumpProvisioningRepository
+import boostmodel.BoostDurationUiState
 
 /**
  * Edits a local copy of boostPickerData and returns it only through onBoostConfirmed. Cancelling
@@ -28,17 +29,17 @@ import heatpump.model.HeatpumpProvisioningRepository
 @Composable
 fun HeatpumpBoostOverlayContent(
     modifier: Modifier = Modifier,
-    spacing: Double,
-    minTemperatureCelsius: Double = 7.0,
-    maxTemperatureCelsius: Double = 30.0,
-    boostPickerData: HeatpumpBoostPickerData,
-    temperatureStepCelsius: Double = 0.5,
+    currentCelsius: Double,
+    min: Double = 7.0,
+    max: Double = 30.0,
+    target: HeatpumpBoostPickerData,
+    step: Double = 0.5,
     onBoostConfirmed: (HeatpumpBoostPickerData) -> Unit,
-    onBoostOverlayCancelled: () -> Unit,
+    onBoostCancelled: () -> Unit,
 ) {
     // The state is seeded once. Because remember has no key, a different boostPickerData passed
     // later does not reset edits already made here.
-    val pickerState = remember { mutableStateOf(boostPickerData) }
+    val pickerState = remember { mutableStateOf(target) }
     val description = stringResource(StringRes.boostOverlayContentDescription)
     StandardCard(
         modifier = modifier
@@ -53,33 +54,33 @@ fun HeatpumpBoostOverlayContent(
             val currentData = readPickerData(pickerState)
 
             // With the default bounds and step, the slider spans 23 °C, which is 46 steps of 0.5.
-            BoostSlider(
-                value = currentData.temperatureCelsius,
-                spacing = spacing,
-                minValue = minTemperatureCelsius,
-                maxValue = maxTemperatureCelsius,
-                step = temperatureStepCelsius,
-                onValueChange = { newTemperature ->
+            boostTemperaturePicker(
+                targetTemperature = currentData.temperatureCelsius,
+                initialValue = currentCelsius,
+                currentValueMin = min,
+                currentValueMax = max,
+                increment = step,
+                onTemperatureChange = { newTemperature ->
                     onSliderChanged(pickerState, newTemperature)
                 }
             )
 
             BoostDurationPicker(
                 modifier = Modifier.height(IntrinsicSize.Max),
-                duration = readPickerData(pickerState).boostDuration,
-                onDurationChange = {
-                    onPickerTimeChanged(pickerState, it)
+                initialDuration = readPickerData(pickerState).boostDuration.let { BoostDurationUiState(it.hours, it.minutes) },
+                onBoostDurationChange = {
+                    onPickerTimeChanged(pickerState, HeatpumpProvisioningRepository(it.boostHours, it.boostMinutes))
                 },
             )
 
             // Confirm stays disabled until the chosen duration passes isValid().
-            BoostConfirmButton(
+            boostOverlayButtons(
                 modifier = Modifier.padding(vertical = 8.dp),
                 enabled = readPickerData(pickerState).boostDuration.isValid,
-                onClick = {
+                onBoostConfirmed = {
                     confirmBoost(onBoostConfirmed, pickerState)
                 },
-                onCancel = onBoostOverlayCancelled,
+                onBoostOverlayCancelled = onBoostCancelled,
             )
         }
     }
