@@ -43,13 +43,14 @@ import kotlin.time.Instant
 import kotlinx.coroutines.delay
 import kotlinx.datetime.TimeZone
 import app.boost.picker.BoostDurationPicker
-import app.card.ContentCard
+import app.ixralor.ContentCard
 import app.heatpump.zones.OperatingModeToggle
-import app.ixralor.StandardCard
+import app.boost.picker.boostOverlayButtons
+import boostmodel.BoostDurationUiState
 import app.modifiers.readOnlyMode
 import coral.theme.CoralTheme
 import coral.ui.pillButton
-import heatpump.controls.screens.DashboardContent
+import heatpump.controls.screens.LastUpdatedLabel
 import resources.R
 
 @Composable
@@ -89,20 +90,20 @@ fun emergencyOperationModeSelector(
         modifier = Modifier
             .fillMaxWidth()
             .padding(vertical = 8.dp),
-        subtitle = zone.name,
-        options = modeState.normalOperationToggles,
-        onSelect = if (readOnly) {
+        zoneName = zone.name,
+        modes = modeState.normalOperationToggles,
+        onOperationModeChange = if (readOnly) {
             {}
         } else {
             // When read-only, the toggle gets a no-op handler, so selecting a mode does nothing.
             onOperationModeChange
         },
-        activeOption = modeState.mode
+        operationMode = modeState.mode
     )
 
     // Base instant for the new end time chosen in the picker, refreshed by the loop below.
     var now = remember { mutableStateOf(Clock.System.now()) }
-    var remaining = remember { mutableStateOf(RemainingTime.ZERO) }
+    var remaining = remember { mutableStateOf(RemainingTime.zero) }
     val showPicker = remember { mutableStateOf(false) }
 
     // Runs while this selector stays in composition and is cancelled when it leaves, so the loop
@@ -118,10 +119,9 @@ fun emergencyOperationModeSelector(
     // keeps its previous value, but the card showing it is hidden then.
     modeState.endTimeForEmergencyOnMode?.let {
         // If the end time is not null, map the remaining duration for UI
-        remaining.value = toRemainingTime(
-            now = Clock.System.now(),
+        remaining.value = Clock.System.now().toRemainingTime(
             endTime = it,
-            timeZone = TimeZone.currentSystemDefault()
+            timezone = TimeZone.currentSystemDefault()
         )
     }
 
@@ -161,7 +161,7 @@ fun emergencyOperationModeSelector(
                     ) {
                         Text(
                             modifier = Modifier.padding(6.dp),
-                            text = remaining.value.toDisplayString(
+                            text = remaining.value.format(
                                 stringResource(R.string.remaining_time_hours),
                                 stringResource(R.string.remaining_time_minutes),
                                 stringResource(R.string.remaining_time_seconds)
@@ -188,21 +188,21 @@ fun emergencyOperationModeSelector(
                     BoostDurationPicker(
                         modifier = Modifier
                             .height(IntrinsicSize.Max),
-                        boostDuration = BoostDuration(2, 0),
-                        onDurationChange = { s ->
-                            boostDuration.value = s
+                        initialDuration = BoostDurationUiState(2, 0),
+                        onBoostDurationChange = { s ->
+                            boostDuration.value = BoostDuration(s.boostHours, s.boostMinutes)
                         },
                     )
 
                     // The end time is the ticking now plus the picked hours and minutes. For
                     // example, now 10:00:00 with 2 h 30 min picked gives 12:30:00. Because now
                     // refreshes once a second, the base may lag the real clock by up to a second.
-                    StandardCard(
+                    boostOverlayButtons(
                         modifier = Modifier
                             .padding(vertical = 8.dp)
                             .height(IntrinsicSize.Max),
                         enabled = true,
-                        onConfirm = {
+                        onBoostConfirmed = {
                             onEmergencyModeTimeSelected(
                                 now.value
                                     .plus(boostDuration.value.hours.hours)
@@ -210,7 +210,7 @@ fun emergencyOperationModeSelector(
                             )
                             showPicker.value = false
                         },
-                        onDismiss = { showPicker.value = false }
+                        onBoostOverlayCancelled = { showPicker.value = false }
                     )
                 }
             }
@@ -247,7 +247,7 @@ fun heatingEmergencyControls(
                 .padding(horizontal = 22.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            DashboardContent(lastUpdatedMessage = lastUpdatedMessage)
+            LastUpdatedLabel(message = lastUpdatedMessage)
 
             Text(
                 text = stringResource(R.string.emergency_controls_title),
