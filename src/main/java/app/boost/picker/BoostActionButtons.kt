@@ -46,7 +46,7 @@ fun BoostActionButtons(
     // remember keeps the clock and the countdown across recompositions. Without it, every tick
     // would start again from fresh values.
     val now = remember { mutableStateOf(Clock.System.now()) }
-    val remainingTime = remember { mutableStateOf(RemainingTime.Zero) }
+    val remainingTime = remember { mutableStateOf(RemainingTime.zero) }
     val isBoosting = operationModeControlsState is Boosting
 
     // Keeps [now] refreshed every second so the remaining time counts down
@@ -65,7 +65,7 @@ fun BoostActionButtons(
 
         // Stopping is requested from composition once less than a minute remains. It is requested
         // again on each recomposition while boosting stays in that window.
-        if (remainingTime.value.isUnderOneMinute()) {
+        if (remainingTime.value.isUnderOneMinute) {
             onBoostStop()
         }
     }
@@ -137,17 +137,17 @@ private fun TimeRemainingButton(
 ) {
     // clearAndSetSemantics replaces the button's suffixed text with this description. Screen
     // readers then announce accessibilityText instead of the abbreviated countdown.
-    val description = stringResource(StringRes.timeRemainingContentDescription, remainingTime.accessibilityText)
+    val description = stringResource(StringRes.timeRemainingContentDescription, remainingTime.toDisplayString())
     RoundedRectangularButton(
         modifier = modifier
             .width(146.dp)
             .clearAndSetSemantics { contentDescription = description },
         text = remainingTime.format(
-            hourSuffix = stringResource(StringRes.hourSuffix),
-            minuteSuffix = stringResource(StringRes.minuteSuffix),
-            secondSuffix = stringResource(StringRes.secondSuffix),
+            hourAbbreviation = stringResource(StringRes.hourSuffix),
+            minutesAbbreviation = stringResource(StringRes.minuteSuffix),
+            secondsAbbreviation = stringResource(StringRes.secondSuffix),
         ),
-        icon = painterResource(DrawableRes.timeRemainingIcon),
+        leadingIcon = painterResource(DrawableRes.timeRemainingIcon),
         variant = ButtonVariant.Outlined,
         size = ButtonSize.Regular,
         style = ButtonStyle2.Secondary,

@@ -57,8 +57,8 @@ internal fun BoostDurationPicker(
         minuteOptions.value.indexOf(initialDuration.boostMinutes)
     ) { minuteOptionsText.size }
 
-    val hours = remember { mutableIntStateOf(hoursPagerState.v()) }
-    val minutes = remember { mutableIntStateOf(minutesPagerState.v()) }
+    val hours = remember { mutableIntStateOf(hoursPagerState.currentPage) }
+    val minutes = remember { mutableIntStateOf(minutesPagerState.currentPage) }
 
     // Minute options depend on the selected hours
     minuteOptions.value = BoostDurationOptions.minuteOptionsFor(hours.intValue)
@@ -68,7 +68,7 @@ internal fun BoostDurationPicker(
     // Keyed on the pager state, so the collector runs once per pager; snapshotFlow emits the
     // current page at start and again on each change.
     LaunchedEffect(hoursPagerState) {
-        snapshotFlow { hoursPagerState.v() }.collect(
+        snapshotFlow { hoursPagerState.currentPage }.collect(
             BoostHoursCollector(
                 hourOptions = hourOptions,
                 onBoostDurationChange = onBoostDurationChange,
@@ -83,7 +83,7 @@ internal fun BoostDurationPicker(
 
     LaunchedEffect(minutesPagerState) {
         // Pages index into minuteOptions as it stands at emission time.
-        snapshotFlow { minutesPagerState.v() }.collect(
+        snapshotFlow { minutesPagerState.currentPage }.collect(
             BoostMinutesCollector(
                 onBoostDurationChange, haptic, minuteOptions, minutes, hours
             )
