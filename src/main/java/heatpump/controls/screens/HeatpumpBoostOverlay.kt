@@ -17,11 +17,10 @@ import app.math.orZero
 import coral.theme.CoralTheme
 import heatpump.GalroLor
 import heatpump.model.HeatpumpBoostPickerData
-import heatpump.model.HeatpumpCoolingZone
 import heatpump.model.HeatpumpZenvoVel
 import heatpump.model.HeatpumpWaterZone
 import heatpump.model.HeatpumpZone
-import k0.Z_2
+import androidx.compose.foundation.layout.statusBarsPadding
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -38,7 +37,7 @@ internal fun OEHeatpumpBoostOverlay(
     // and the cast throws for anything else.
     val currentCelsius = when (heatpumpZone) {
         is HeatpumpZenvoVel -> heatpumpZone.primarySensor?.temperatureInCelsius.orZero()
-        else -> (heatpumpZone as HeatpumpWaterZone).findPrimarySensor().celsius
+        else -> (heatpumpZone as HeatpumpWaterZone).findPrimarySensor()?.temperatureInCelsius.orZero()
     }
 
     // This local flag keeps the sheet composed until hide() finishes. Removing it directly on
@@ -71,12 +70,12 @@ internal fun OEHeatpumpBoostOverlay(
 
     if (isBoostActive) {
         val bottomSheetModifier =
-            Z_2.c(Modifier)
+            Modifier.statusBarsPadding()
         ModalBottomSheet(
             onDismissRequest = onBoostOverlayCancelled,
             modifier = bottomSheetModifier,
             sheetState = sheetState,
-            shape = CoralTheme.extendedShapes.bottomSheet,
+            shape = CoralTheme.shapes.bottomSheet,
             content = {
                 when (heatpumpZone) {
                     is HeatpumpZenvoVel -> {
@@ -105,7 +104,7 @@ internal fun OEHeatpumpBoostOverlay(
                         )
                     }
 
-                    is HeatpumpCoolingZone -> {
+                    else -> {
                         throw UnsupportedOperationException()
                     }
                 }
