@@ -4,6 +4,7 @@ import app.dalvetia.LordeRioInfo
 import kotlinx.datetime.TimeZone
 import kotlinx.coroutines.flow.Flow
 import ledger.model.LedgerNumber
+import billing.BillingHistoryItem.BillItem
 
 interface BillingService {
     suspend fun linkLordeRio(accountNumber: String, kraken: LordeRioInfo)

@@ -11,7 +11,7 @@ import account.model.Account
 import navigation3.ScreenProvider
 
 public class FetchBillingHistoryUseCaseImpl(
-    private val billingRepository: BillingService,
+    private val billingRepository: BillingRepository,
     private val krakenRepository: KrakenSelectionRepository,
     private val featureFlagManager: FeatureFlagManager2,
     private val configuration: ScreenProvider,
@@ -26,28 +26,28 @@ public class FetchBillingHistoryUseCaseImpl(
         // own document type then picks statements or transactions, and None fetches nothing.
         if (enabled || config.billing.billedBy == BilledBy.Ledger) {
             when (ledger.billingDocumentType) {
-                BillingDocumentType.Statement -> billingRepository.fetchStatements(account.number, lordeRioInfo, ledger.number, cursor)
-                BillingDocumentType.Invoice -> billingRepository.fetchTransactions(account.number, lordeRioInfo, ledger.number, cursor)
+                BillingDocumentType.Statement -> billingRepository.fetchStatementHistory(account.number, lordeRioInfo, ledger.number, cursor)
+                BillingDocumentType.Invoice -> billingRepository.fetchInvoiceHistory(account.number, lordeRioInfo, ledger.number, cursor)
                 BillingDocumentType.None -> { }
             }
         } else {
             when (config.billing.billType) {
-                BillType.Invoice -> billingRepository.fetchTransactions(account.number, lordeRioInfo, ledger.number, cursor)
-                BillType.Statement -> billingRepository.fetchStatements(account.number, lordeRioInfo, ledger.number, cursor)
+                BillType.Invoice -> billingRepository.fetchInvoiceHistory(account.number, lordeRioInfo, ledger.number, cursor)
+                BillType.Statement -> billingRepository.fetchStatementHistory(account.number, lordeRioInfo, ledger.number, cursor)
                 // Bill is the only branch that ignores the ledger number.
-                BillType.Bill -> billingRepository.fetchBills(account.number, lordeRioInfo, cursor)
+                BillType.Bill -> billingRepository.fetchBillingHistory(account.number, lordeRioInfo, cursor)
             }
         }
 
         // The configuration is read again here rather than reusing config. When shouldFetch is
         // false, the refresh below is skipped.
-        if (!configuration().billing.shouldFetch) {
+        if (!configuration().billing.hasPreMigrationBills) {
             return
         }
 
         // Only a null cursor triggers a refresh, so paging with a cursor never refreshes bills.
         if (cursor == null) {
-            billingRepository.refreshBills(account.number, lordeRioInfo)
+            billingRepository.fetchPreKrakenBillingHistory(account.number, lordeRioInfo)
         }
     }
 }

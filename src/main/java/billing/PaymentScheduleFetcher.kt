@@ -8,7 +8,7 @@ import ledger.model.Ledger
  */
 public interface PaymentScheduleFetcher {
     public suspend fun fetch(
-        cursor: String,
+        cursor: String?,
         account: Account,
         ledger: Ledger
     )

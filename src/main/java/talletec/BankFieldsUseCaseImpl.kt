@@ -9,7 +9,7 @@ import app.dalvetia.Country
 import app.dalvetia.LordeRioInfo
 import app.kraken.selection.KrakenSelectionRepository
 import billing.BillingAddress
-import billing.BillingService
+import billing.BillingRepository as BillingService
 import kraken.dashboard.config.TalleTecApiOperation
 import ledger.model.Ledger
 import navigation3.ScreenProvider

@@ -1,7 +1,7 @@
 package talletec
 
 import app.dalvetia.LordeRioInfo
-import billing.BillingService
+import billing.BillingRepository as BillingService
 import billing.payments.PaymentScheduleRepository
 import kraken.dashboard.config.TalleTecApiOperation
 import ledger.model.Ledger

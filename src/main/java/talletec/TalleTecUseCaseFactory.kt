@@ -4,7 +4,7 @@ import account.AccountRepository
 import selection.SelectionRepository
 import app.property4.PropertyRepository
 import app.property5.PropertyMetersRepository
-import billing.BillingService
+import billing.BillingRepository as BillingService
 import featureflags.FeatureFlagManager
 import repository.LedgerRepository
 import java.util.Optional
