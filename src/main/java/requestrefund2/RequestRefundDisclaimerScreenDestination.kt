@@ -7,19 +7,21 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
 import app.navigation13.AccountNavigator
 import app.refund3.RefundEligibility.RefundIneligibilityReason
-import app.savedstate.SerializerHolder
-import lc.StringNavTypeHolder
-import pc.AppHost
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsEnumNavType
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
-import rc.DestinationBase
-import rc.NavRoute
-import rc.NavRoutes
-import rc.TypedDestination
-import requestrefund.requestRefundDisclaimerScreen
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
+import requestrefund.RequestRefundDisclaimerScreen
 
 object RequestRefundDisclaimerScreenDestination :
-    DestinationBase(),
-    TypedDestination<RequestRefundDisclaimerScreenDestinationNavArgs> {
+    BaseRoute(),
+    TypedDestinationSpec<RequestRefundDisclaimerScreenDestinationNavArgs> {
+
+    // The reason travels in the route as its constant name.
+    private val reasonNavType = DestinationsEnumNavType(RefundIneligibilityReason::class.java)
 
     override val baseRoute: String = "requestrefund/request_refund_disclaimer_screen"
     /**
@@ -34,26 +36,26 @@ object RequestRefundDisclaimerScreenDestination :
     override val arguments: List<NamedNavArgument>
         get() = listOf(
             navArgument("reason") {
-                type = SerializerHolder.serializer
+                type = reasonNavType
             },
             navArgument("recommendedBalance") {
-                type = StringNavTypeHolder.navType
+                type = DestinationsStringNavType
             },
         )
 
     @Composable
     override fun DestinationScope<RequestRefundDisclaimerScreenDestinationNavArgs>.Content() {
-        val host = this.host
-        val args = this.args
+        val host = buildDependencies()
+        val args = this.navArgs
         // The host must be an AppHost, or the cast throws ClassCastException.
-        requestRefundDisclaimerScreen(
+        RequestRefundDisclaimerScreen(
             reason = args.reason,
             recommendedBalance = args.recommendedBalance,
-            accountNavigator = (host as AppHost).get(AccountNavigator::class, false),
+            navigator = host.require<AccountNavigator>(false),
         )
     }
 
-    override operator fun invoke(navArgs: RequestRefundDisclaimerScreenDestinationNavArgs): NavRoute {
+    override operator fun invoke(navArgs: RequestRefundDisclaimerScreenDestinationNavArgs): Direction {
         // Destructuring follows the declaration order in the nav args class: reason first, then
         // recommendedBalance.
         val (reason, recommendedBalance) = navArgs
@@ -63,15 +65,15 @@ object RequestRefundDisclaimerScreenDestination :
     fun buildRoute(
         reason: RefundIneligibilityReason,
         recommendedBalance: String,
-    ): NavRoute {
+    ): Direction {
         // Gives baseRoute + "/" + encoded reason + "/" + encoded balance, in the route's
         // placeholder order.
         var routePattern = baseRoute
         // The same serializer that encodes reason here decodes it in argsFrom, so the two must
         // stay paired.
-        routePattern = routePattern.plus("/${SerializerHolder.serializer.encode(reason)}")
-        routePattern = routePattern.plus("/${StringNavTypeHolder.navType.encodeArg("recommendedBalance", recommendedBalance)}")
-        return NavRoutes.create(routePattern)
+        routePattern = routePattern.plus("/${reasonNavType.serializeValue(reason)}")
+        routePattern = routePattern.plus("/${DestinationsStringNavType.serializeValue("recommendedBalance", recommendedBalance)}")
+        return Direction(routePattern)
     }
 
     /**
@@ -80,9 +82,9 @@ object RequestRefundDisclaimerScreenDestination :
      */
     override fun argsFrom(bundle: Bundle?): RequestRefundDisclaimerScreenDestinationNavArgs {
         return RequestRefundDisclaimerScreenDestinationNavArgs(
-            reason = SerializerHolder.serializer.get(bundle, "reason")
+            reason = reasonNavType.safeGet(bundle, "reason")
                 ?: throw RuntimeException("'reason' argument is mandatory, but was not present!"),
-            recommendedBalance = StringNavTypeHolder.navType.get(bundle, "recommendedBalance")
+            recommendedBalance = DestinationsStringNavType.safeGet(bundle, "recommendedBalance")
                 ?: throw RuntimeException("'recommendedBalance' argument is mandatory, but was not present!"),
         )
     }
@@ -92,9 +94,9 @@ object RequestRefundDisclaimerScreenDestination :
      */
     override fun argsFrom(savedStateHandle: SavedStateHandle): RequestRefundDisclaimerScreenDestinationNavArgs {
         return RequestRefundDisclaimerScreenDestinationNavArgs(
-            reason = SerializerHolder.serializer.getFromHandle(savedStateHandle, "reason")
+            reason = reasonNavType.get(savedStateHandle, "reason")
                 ?: throw RuntimeException("'reason' argument is mandatory, but was not present!"),
-            recommendedBalance = StringNavTypeHolder.navType.getFromHandle(savedStateHandle, "recommendedBalance")
+            recommendedBalance = DestinationsStringNavType.get(savedStateHandle, "recommendedBalance")
                 ?: throw RuntimeException("'recommendedBalance' argument is mandatory, but was not present!"),
         )
     }

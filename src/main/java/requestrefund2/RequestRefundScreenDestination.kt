@@ -6,19 +6,18 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
 import app.navigation5.DialogNavigator
-import app.savedstate.NavTypeHolder
+import app.savedstate.ledgerNumberNavType
 import ledger.model.LedgerNumber
-import pc.AppHost
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
-import rc.DestinationBase
-import rc.NavRoute
-import rc.NavRoutes
-import rc.TypedDestination
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import requestrefund.requestRefundScreen
 
 object RequestRefundScreenDestination :
-    DestinationBase(),
-    TypedDestination<RequestRefundScreenDestinationNavArgs> {
+    BaseRoute(),
+    TypedDestinationSpec<RequestRefundScreenDestinationNavArgs> {
 
     override val baseRoute: String = "requestrefund/request_refund_screen"
     /**
@@ -31,29 +30,29 @@ object RequestRefundScreenDestination :
             navArgument("ledgerNumber") {
                 // This nav type encodes the value in buildRoute and decodes it in argsFrom, so
                 // both ends must use it.
-                type = NavTypeHolder.navType
+                type = ledgerNumberNavType
             },
         )
 
     @Composable
     override fun DestinationScope<RequestRefundScreenDestinationNavArgs>.Content() {
-        val host = this.host
+        val host = buildDependencies()
         // The host must be an AppHost, or the cast throws ClassCastException.
         requestRefundScreen(
-            ledgerNumber = args.ledgerNumber,
-            navigator = (host as AppHost).get(DialogNavigator::class, false),
+            ledgerNumber = navArgs.ledgerNumber,
+            navigator = host.require<DialogNavigator>(false),
         )
     }
 
-    override operator fun invoke(navArgs: RequestRefundScreenDestinationNavArgs): NavRoute {
+    override operator fun invoke(navArgs: RequestRefundScreenDestinationNavArgs): Direction {
         return buildRoute(navArgs.ledgerNumber)
     }
 
-    fun buildRoute(ledgerNumber: LedgerNumber): NavRoute {
+    fun buildRoute(ledgerNumber: LedgerNumber): Direction {
         var routePattern = baseRoute
         // Yields baseRoute + "/" + encoded ledgerNumber, filling the single placeholder.
-        routePattern = routePattern.plus("/${NavTypeHolder.navType.encode(ledgerNumber)}")
-        return NavRoutes.create(routePattern)
+        routePattern = routePattern.plus("/${ledgerNumberNavType.serializeValue(ledgerNumber)}")
+        return Direction(routePattern)
     }
 
     /**
@@ -61,14 +60,14 @@ object RequestRefundScreenDestination :
      */
     override fun argsFrom(bundle: Bundle?): RequestRefundScreenDestinationNavArgs {
         return RequestRefundScreenDestinationNavArgs(
-            ledgerNumber = NavTypeHolder.navType.get(bundle, "ledgerNumber")
+            ledgerNumber = ledgerNumberNavType.safeGet(bundle, "ledgerNumber")
                 ?: throw RuntimeException("'ledgerNumber' argument is mandatory, but was not present!"),
         )
     }
 
     override fun argsFrom(savedStateHandle: SavedStateHandle): RequestRefundScreenDestinationNavArgs {
         return RequestRefundScreenDestinationNavArgs(
-            ledgerNumber = NavTypeHolder.navType.getFromHandle(savedStateHandle, "ledgerNumber")
+            ledgerNumber = ledgerNumberNavType.get(savedStateHandle, "ledgerNumber")
                 ?: throw RuntimeException("'ledgerNumber' argument is mandatory, but was not present!"),
         )
     }

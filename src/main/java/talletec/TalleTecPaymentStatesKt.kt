@@ -237,7 +237,7 @@ private fun trackAnalytics(
     }
 }
 
-private fun amountState(
+internal fun amountState(
     currency: Currency2,
     amount: Money?,
     minAmount: Long,
@@ -530,12 +530,12 @@ private fun successToast(
     moneyFormatter: MoneyFormatter,
 ): Toast2 = Toast2.Success(moneyFormatter.format2(amount), day)
 
-private fun errorState(
+internal fun errorState(
     errorMessage: FailureReason = FailureReason.Unknown,
 ): Toast2 = Toast2.Failure(errorMessage)
 
 // Maps the API's error message to a localised failure reason
-private fun OperationError.apiErrorState(logger: AppLogger): FailureReason {
+internal fun OperationError.apiErrorState(logger: AppLogger): FailureReason {
     // Only the first error of a composite is mapped. An empty list makes first() throw
     // NoSuchElementException.
     val componentError = when (val error = apiError) {
@@ -575,7 +575,7 @@ private fun OperationError.apiErrorState(logger: AppLogger): FailureReason {
     }
 }
 
-private suspend fun refreshPaymentSchedules(
+internal suspend fun refreshPaymentSchedules(
     account: Account,
     ledger: Ledger,
     paymentSchedulesRepository: PaymentScheduleRepository,

@@ -18,6 +18,9 @@ abstract class LordeRioInfo {
     /** The market's currency, as [pricing]. */
     val currency: Currency2 get() = pricing
 
+    /** The market's time zone, as [status]. */
+    val timeZone: TimeZone get() = status
+
     /** The ISO 3166-1 alpha-2 code of the market's [country], e.g. "GB". */
     val countryCode: String
         get() = when (country) {

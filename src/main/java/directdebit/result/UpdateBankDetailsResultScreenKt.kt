@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.destinations.UpdateBankDetailsSummaryDestination
 import app.mvi.LocalComposeViewModelFactoryStore
-import app.mvi.MviViewModel
+import app.mvi.ComposeViewModel
 import app.mvi.composeViewModel
 import app.mvi.currentViewModelStoreOwner
 import app.mvi.rememberViewModelFactory
@@ -41,12 +41,12 @@ import bankdetails.model.BankDetailsUpdateResultScreenArg
 import coral.theme.CoralTheme
 import coral.ui.CloseButton
 import coral.ui.ToolbarWithTitle
-import k0.b
+import androidx.compose.foundation.layout.navigationBarsPadding
 
 private fun createViewModel(
     argument: BankDetailsUpdateResultScreenArg,
-    factory: UpdateBankDetailsResultViewModel.Factory,
-): MviViewModel = factory.create(argument)
+    factory: UpdateBankDetailsResultViewModel.UpdateBankDetailsResultViewModelFactory,
+): UpdateBankDetailsResultViewModel = factory.create(argument)
 
 @Composable
 private fun resultTitle(
@@ -70,7 +70,7 @@ private fun handleNavigation(
             UpdateBankDetailsResultViewModel.NavigationState.NavigateToHome -> {
                 // Pops up to and including the summary destination, so the summary screen leaves
                 // the back stack along with this one.
-                navigator.destinationsNavigator.popBackStack(
+                navigator.currentState.popBackStack(
                     route = UpdateBankDetailsSummaryDestination,
                     inclusive = true,
                 )
@@ -81,7 +81,7 @@ private fun handleNavigation(
             }
 
             // Nothing to navigate to, the event is still consumed below
-            UpdateBankDetailsResultViewModel.NavigationState.StayOnScreen -> Unit
+            UpdateBankDetailsResultViewModel.NavigationState.Idle -> Unit
         }
 
         onEvent(
@@ -151,7 +151,7 @@ private fun resultScreenContent(
                 end = padding.dp,
                 bottom = padding.dp
             )
-            .b(),
+            .navigationBarsPadding(),
         verticalArrangement = Arrangement.spacedBy(padding.dp),
     ) {
         resultIcon(state.screenDetails)
@@ -219,14 +219,14 @@ private fun ((UpdateBankDetailsResultViewModel.ResultEvent) -> Unit).onRetryClic
 @Composable
 private fun scaffoldContent(navigator: ConfirmationNavigator) {
     ToolbarWithTitle(
-        content = { topBarContent(navigator = navigator) }
+        navigationIcon = { topBarContent(navigator = navigator) }
     )
 }
 
 @Composable
 private fun topBarContent(navigator: ConfirmationNavigator) {
     // The toolbar close goes straight to the navigator and sends no event to the view model.
-    CloseButton(onClick = { navigator.close() })
+    CloseButton(onCloseClicked = { navigator.close() })
 }
 
 @Composable
@@ -234,11 +234,11 @@ fun UpdateBankDetailsResultScreen(
     argument: BankDetailsUpdateResultScreenArg,
     navigator: ConfirmationNavigator,
 ) {
-    val viewModelCreator: (UpdateBankDetailsResultViewModel.Factory) -> MviViewModel =
+    val viewModelCreator: (UpdateBankDetailsResultViewModel.UpdateBankDetailsResultViewModelFactory) -> UpdateBankDetailsResultViewModel =
         { factory -> createViewModel(argument, factory) }
 
     // The view model is built once from the factory registered in the store
-    val key = UpdateBankDetailsResultViewModel.Factory::class.qualifiedName
+    val key = UpdateBankDetailsResultViewModel.UpdateBankDetailsResultViewModelFactory::class.qualifiedName
     val currentCreator by rememberUpdatedState(viewModelCreator)
     val owner = currentViewModelStoreOwner()
     // Fails fast when no factory store is provided in the composition.
@@ -249,8 +249,8 @@ fun UpdateBankDetailsResultScreen(
     val createdViewModel = remember {
         // The cast throws if the store registered a factory of another type under this class.
         currentCreator(
-            factoryStore.getFactory(UpdateBankDetailsResultViewModel.Factory::class.java)
-                as UpdateBankDetailsResultViewModel.Factory
+            factoryStore.getFactory(UpdateBankDetailsResultViewModel.UpdateBankDetailsResultViewModelFactory::class.java)
+                as UpdateBankDetailsResultViewModel.UpdateBankDetailsResultViewModelFactory
         )
     }
     val viewModel = composeViewModel(key, owner, rememberViewModelFactory(createdViewModel, owner))

@@ -37,10 +37,10 @@ class MakeOneOffPaymentEnabledUseCaseImpl(
         val localLedgerSelectionEnabledFlag = featureFlagManager.isEnabled(LocalLedgerSelectionEnabledFlag)
         // A ledger that refuses payments blocks one-off payment only while local ledger selection
         // is on; with that flag off, ledger acceptance is ignored.
-        if (!ledger.acceptsPayments() && localLedgerSelectionEnabledFlag) return flowOf(false)
+        if (!ledger.acceptsPayments && localLedgerSelectionEnabledFlag) return flowOf(false)
         // The configured eligibility mode picks which extra check is ANDed with the one-off flag;
         // with None the flag alone decides.
-        return when (configuration().paymentSettings.oneOffPaymentEligibility) {
+        return when (configuration().payment.oneOffPaymentEnabledConstraint) {
             CampaignEligibility.None -> flow {
                 emit(oneOffPayEnabledFlag)
             }
@@ -60,7 +60,7 @@ class MakeOneOffPaymentEnabledUseCaseImpl(
 
     private fun hasBillingCampaign(account: Account): Flow<Boolean> =
         campaignsRepository.hasCampaign(
-            campaignId = "billable-accounts",
+            slug = "billable-accounts",
             accountNumber = account.number,
         )
 

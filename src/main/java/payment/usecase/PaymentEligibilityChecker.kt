@@ -10,8 +10,8 @@ import ledger.model.Ledger
  */
 interface PaymentEligibilityChecker {
     fun isPaymentAllowed(
-        account: Account?,
-        ledger: Ledger?,
-        kraken: LordeRioInfo?
+        account: Account,
+        ledger: Ledger,
+        kraken: LordeRioInfo
     ): Flow<Boolean>
 }

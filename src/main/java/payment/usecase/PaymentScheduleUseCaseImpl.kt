@@ -17,7 +17,7 @@ class PaymentScheduleUseCaseImpl(
     /**
      * Emits only the first schedule returned, or null when there are none.
      */
-    override fun getCampaign(accountId: String, ledgerNumber: LedgerNumber?): Flow<PaymentSchedule?> {
+    override fun getCampaign(accountId: String, ledgerNumber: LedgerNumber): Flow<PaymentSchedule?> {
         // The selected kraken is read once per call, so its pricing stays fixed for the life of
         // the returned flow.
         val kraken = krakenSelectionRepository.getSelectedKraken()
@@ -33,7 +33,7 @@ class PaymentScheduleUseCaseImpl(
                 .paymentSchedules(
                     accountNumber = accountId,
                     ledgerNumber = ledgerNumber,
-                    pricing = kraken.pricing,
+                    currency = kraken.pricing,
                 )
                 .map { it.firstOrNull() }
         } else {
@@ -41,7 +41,7 @@ class PaymentScheduleUseCaseImpl(
                 .paymentSchedules(
                     accountNumber = accountId,
                     ledgerNumber = null,
-                    pricing = kraken.pricing,
+                    currency = kraken.pricing,
                 )
                 .map { it.firstOrNull() }
         }

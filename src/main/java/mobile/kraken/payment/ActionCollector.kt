@@ -18,6 +18,7 @@ import payment.PaymentViewState.AmountFieldState
 import payment.PaymentViewState.ErrorState
 import payment.PaymentViewState.PaymentUI
 import payment.PaymentViewState.QuickAmountState
+import mobile.kraken.payment.PaymentEvent.*
 
 /**
  * Maps each PaymentEvent onto the MutableState objects shared with viewState. A fresh instance is

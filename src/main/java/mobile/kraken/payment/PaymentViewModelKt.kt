@@ -421,7 +421,7 @@ fun showLoadingState(
 
 suspend fun onPaymentSuccessful(
   amount: Money,
-  paymentMethodId: String,
+  paymentMethodId: String?,
   ledgerNumber: LedgerNumber,
   accountRepository: AccountRepository,
   referenceScreen: TopUpChoice,
@@ -447,7 +447,7 @@ fun updateAmountState(
   validator: PaymentValidator,
   quickAmountState: MutableState<QuickAmountState>,
   amountFieldState: MutableState<AmountFieldState>,
-  amount: Money
+  amount: Money?
 ) {
   applyAmount(
     krakenSelectionRepository = krakenSelectionRepository,
@@ -759,7 +759,7 @@ private fun setLoadingTrue(
 
 private suspend fun paymentSuccessful(
   amount: Money,
-  paymentMethodId: String,
+  paymentMethodId: String?,
   ledgerNumber: LedgerNumber,
   accountRepository: AccountRepository,
   referenceScreen: TopUpChoice,
@@ -791,7 +791,7 @@ private fun applyAmount(
   validator: PaymentValidator,
   quickAmountState: MutableState<QuickAmountState>,
   amountFieldState: MutableState<AmountFieldState>,
-  amount: Money
+  amount: Money?
 ) {
   // Any amount becomes the selection, even one not in the quick-amount list. The error is
   // recomputed on every change.
@@ -839,7 +839,7 @@ private fun trackAmountSelected(
 
 private fun navigateAfterPayment(
   amount: Money,
-  paymentMethodId: String,
+  paymentMethodId: String?,
   referenceScreen: TopUpChoice,
   navigationState: MutableState<PaymentOutcome?>,
 ) {

@@ -3,8 +3,8 @@ package mobile.kraken.fentania.settings.destinations.navgraphs
 import android.os.Bundle
 import androidx.annotation.Keep
 import androidx.lifecycle.SavedStateHandle
-import flexsettings.ChildViewState
-import flexsettings.PaymentMethod
+import flexsettings.FlexDeviceSettingsScreenDestinationNavArgs as ChildViewState
+import flexsettings.FlexDeviceSettingsScreenDestination as PaymentMethod
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction

@@ -1,0 +1,12 @@
+package billing
+
+/**
+ * The billing screen's loaders under the names its view model pieces give them: the billing
+ * history pager, the transaction history pager and the payment schedule loader (the billing DI
+ * passes these three use cases in those places).
+ */
+typealias BillingNavigator = PaymentScheduleFetcher
+
+typealias BillingAnalytics = FetchTransactionsUseCase
+
+typealias BillingCallbacks = FetchPaymentScheduleUseCase
