@@ -7,7 +7,7 @@ import utility.consumption.UtilityResource
 
 data class PaymentViewState(
     val isLoading: Boolean,
-    val navigationState: PaymentOutcome,
+    val navigationState: PaymentOutcome?,
     val stringType: StringType,
     val amountFieldState: AmountFieldState,
     val quickAmountState: QuickAmountState,

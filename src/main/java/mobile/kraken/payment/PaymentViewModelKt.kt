@@ -57,11 +57,11 @@ private suspend fun updatePromptMessage(
   // When prepay is unsupported or the flag is off, the prompt keeps its current value, false at
   // start.
   if (!isPaymentEnabled(featureFlagManager, paymentsConfiguration)) return
-  val property = context.getProperty() ?: return
+  val property = context.property ?: return
   // first() takes the current meter type once. Later changes are not observed.
   val meterType = prepayRepository.getPropertyMeterType(property.splitAddress).first()
   // A null meter type counts as no prepay meters.
-  showPromptMessage.value = meterType?.hasPrepayMeters() ?: false
+  showPromptMessage.value = meterType?.hasPrepay ?: false
 }
 
 private suspend fun updateStringType(
@@ -74,7 +74,7 @@ private suspend fun updateStringType(
   // mapLatest drops work for a superseded balance. collect() suspends for as long as the balance
   // flow stays open.
   currentBalanceUseCase
-    .observeBalance(context.getAccount())
+    .observeBalance(context.account)
     .mapLatest { balance ->
       val showBalance = paymentUiConfiguration.displayBalance
       val formattedBalance =
@@ -86,7 +86,7 @@ private suspend fun updateStringType(
           else -> moneyFormatter.formatWithNonBreakingMinus(balance)
         }
       val billingDocumentCategory =
-        context.getLedger()?.billingDocumentType?.let(::getBillingDocumentCategory)
+        context.ledger?.type?.let(::getBillingDocumentCategory)
       when {
         // OneOffFuel needs both a billing document category on the ledger and balance display
         // turned on. Otherwise OneOff, which still carries formattedBalance.
@@ -94,7 +94,7 @@ private suspend fun updateStringType(
           stringType.value =
             StringType.OneOffFuel(
               balance = formattedBalance,
-              utilityResource = billingDocumentCategory,
+              fuelType = billingDocumentCategory,
             )
         else -> stringType.value = StringType.OneOff(balance = formattedBalance)
       }
@@ -184,7 +184,7 @@ private fun viewState(
   val errorState = remember { mutableStateOf<ErrorState?>(null) }
   // This is seeded from the choice. For OneOffChoice, updateStringType replaces it once the
   // balance arrives.
-  val stringTypeState = remember { mutableStateOf(referenceScreen.topUpType) }
+  val stringTypeState = remember { mutableStateOf(referenceScreen.stringType) }
   // Root is the resting outcome; NavigationFinished resets it to this.
   val outcomeState = remember { mutableStateOf<PaymentOutcome?>(PaymentOutcome.Root) }
   val promptMessageState = remember { mutableStateOf(false) }
@@ -195,7 +195,7 @@ private fun viewState(
     analyticsProvider.trackScreen(AnalyticsScreen.OneOffPayment)
     analyticsProvider.sendEvent(
       AnalyticsEvent.StartOneOffPayment,
-      mapOf("payment_type" to referenceScreen.stringType.value),
+      mapOf("payment_type" to referenceScreen.topUpType.id),
     )
   }
   // Prompt first, then string type: updateStringType collects the balance flow and returns only
@@ -228,7 +228,7 @@ private fun viewState(
   // selection.
   LaunchedEffect(quickAmountUseCase, quickAmountState, referenceScreen) {
     quickAmountState.value =
-      quickAmountUseCase(referenceScreen.stringType).let { amounts ->
+      quickAmountUseCase(referenceScreen.topUpType).let { amounts ->
         QuickAmountState(
           isEnabled = amounts.isNotEmpty(),
           values = amounts,
@@ -287,7 +287,7 @@ private fun viewState(
     errorState = errorState.value,
     paymentUI = paymentUIState.value,
     showPromptMessage = promptMessageState.value,
-    paymentSurchargesEnabled = appConfiguration.paymentUi.paymentSurchargesEnabled,
+    showsCurrentBalance = appConfiguration.paymentUi.displayBalance,
     isTesting = instrumentationTestOverrides.isEnabled(),
   )
 }
@@ -564,10 +564,10 @@ private suspend fun submitPrepayPayment(
   prepayRepository: PrepayRepository,
   meter: TopupMeter,
 ) {
-  prepayRepository.submitPayment(
+  prepayRepository.submitPrepayPayment(
     accountNumber = accountNumber,
     deviceId = meter.deviceId,
-    amountInMinorUnits = amount.subunitAmount.toInt(),
+    amount = amount.subunitAmount.toInt(),
     paymentIntentId = paymentIntentId,
   )
 }
@@ -595,7 +595,7 @@ private suspend fun initiateStripePayment(
     // The field is disabled before the network call, so the amount can't change while tokens are
     // requested.
     setLoadingTrue(isLoadingState, amountFieldState)
-    val tokens = initiatePayment.execute(accountNumber, amount, merchantName)
+    val tokens = initiatePayment(accountNumber, amount, merchantName)
     tokenUpdated(
       tokens = tokens,
       accountNumber = accountNumber,
@@ -659,7 +659,7 @@ private suspend fun onConfirmPayment(
 ) {
   // checkNotNull throws IllegalStateException, which initiateStripePayment does not catch.
   val accountNumber =
-    checkNotNull(accountRepository.getAccount().first()?.number) {
+    checkNotNull(accountRepository.observeCurrentAccount().first()?.number) {
       "Attempted to make payment will null account."
     }
   initiateStripePayment(
@@ -770,7 +770,7 @@ private suspend fun paymentSuccessful(
   // A DomainException from completion is only logged, and navigation still happens. requireNotNull
   // throws IllegalArgumentException, which is not caught here.
   try {
-    val accountNumber = requireNotNull(accountRepository.getAccount().first()?.number)
+    val accountNumber = requireNotNull(accountRepository.observeCurrentAccount().first()?.number)
     // The last argument tells whether the payment was a one-off payment.
     onTransactionCompleted(
       accountNumber,
