@@ -6,7 +6,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
-import app.dayofmonth.paymentScreen
+import app.dayofmonth.PaymentScreen
 import topup.TopupMeter
 import app.mvi.ArchitectureViewModel
 import app.mvi.LocalComposeViewModelFactoryStore
@@ -15,9 +15,10 @@ import app.mvi.navBackStackViewModelStoreOwner
 import app.mvi.viewModelFactory
 import app.navigation.payment.PaymentNavigator
 import ledger.model.LedgerNumber
-import payment.PaymentEvent
+import mobile.kraken.payment.PaymentEvent
 import mobile.kraken.payment.PaymentOutcome
-import payment.PaymentViewModel
+import mobile.kraken.payment.PaymentViewModel
+import app.mvi.ComposeViewModel
 import payment.PaymentViewState
 import mobile.kraken.payment.TopUpChoice
 
@@ -27,12 +28,12 @@ fun topUpPaymentScreen(
     ledgerNumber: LedgerNumber,
     navigator: PaymentNavigator
 ) {
-    val factoryKey = PaymentViewModel.Factory::class.qualifiedName
+    val factoryKey = PaymentViewModel.PaymentViewModelFactory::class.qualifiedName
     // The lambda is held in updated state so the remember block below reads the current meter and
     // ledger number. That block still runs only once, so later changes to them do not rebuild the
     // view model.
     val createFactoryLambda by rememberUpdatedState(
-        newValue = { factory: PaymentViewModel.Factory ->
+        newValue = { factory: PaymentViewModel.PaymentViewModelFactory ->
             createViewModel(
                 meter, ledgerNumber, factory
             )
@@ -43,38 +44,38 @@ fun topUpPaymentScreen(
         ?: error("The LocalComposeViewModelFactoryStore composition local value was null.")
     // The view model is created once from the factory registered in the store.
     val viewModel = remember {
-        val factory = factoryStore.getFactory(PaymentViewModel.Factory::class.java)
+        val factory = factoryStore.getFactory(PaymentViewModel.PaymentViewModelFactory::class.java)
         // The cast throws if the store returns a factory of a different type for this class.
-        createFactoryLambda(factory as PaymentViewModel.Factory)
+        createFactoryLambda(factory as PaymentViewModel.PaymentViewModelFactory)
     }
     val architectureViewModel: ArchitectureViewModel<PaymentViewState, PaymentEvent> = androidArchitectureViewModel(
         factoryKey,
         viewModelStoreOwner,
-        viewModelFactory(viewModel, viewModelStoreOwner)
+        viewModelFactory(viewModel, viewModelStoreOwner.lifecycle)
     )
-    val stateFlow = remember { architectureViewModel.state }
+    val stateFlow = remember { architectureViewModel.viewStateFlow }
     val (viewState, onEvent) = Pair(stateFlow.collectAsState().value, architectureViewModel::onAction)
     BackHandler(
         onBack = { onBackClick(navigator) }
     )
     handleNavigation(
-        outcome = viewState.navigationOutcome,
+        outcome = viewState.navigationState,
         navigator = navigator,
         onEvent = onEvent
     )
-    paymentScreen(
+    PaymentScreen(
         state = viewState,
-        onEvent = onEvent,
-        onDoneClick = { onDoneClick(navigator) }
+        onAction = onEvent,
+        onCloseClicked = { onDoneClick(navigator) }
     )
 }
 
 private fun createViewModel(
     meter: TopupMeter?,
     ledgerNumber: LedgerNumber,
-    factory: PaymentViewModel.Factory
-): PaymentViewModel = factory.create(
-    topUpChoice = TopUpChoice.SmartPrepayChoice(requireNotNull(meter)),
+    factory: PaymentViewModel.PaymentViewModelFactory
+): ComposeViewModel<PaymentEvent, PaymentViewState> = factory.create(
+    referenceScreen = TopUpChoice.SmartPrepayChoice(requireNotNull(meter)),
     ledgerNumber = ledgerNumber
 )
 

@@ -10,6 +10,7 @@ import app.dayofmonth.ParcelableMoney
 import app.dayofmonth.PaymentSuccessScreen
 import topup.TopupMeter
 import app.mvi.ArchitectureViewModel
+import app.mvi.ComposeViewModel
 import app.mvi.LocalComposeViewModelFactoryStore
 import app.mvi.androidArchitectureViewModel
 import app.mvi.navBackStackViewModelStoreOwner
@@ -28,11 +29,11 @@ fun topUpPaymentSuccessScreen(
     screenKey: String?,
     paymentAmount: ParcelableMoney
 ) {
-    val factoryKey = PaymentSuccessViewModel.Factory::class.qualifiedName
+    val factoryKey = PaymentSuccessViewModel.PaymentSuccessViewModelFactory::class.qualifiedName
     // The lambda is held in updated state so the one-time remember block below builds the view
     // model from the current payment amount. A later amount change does not recreate it.
     val createFactoryLambda by rememberUpdatedState(
-        newValue = { factory: PaymentSuccessViewModel.Factory ->
+        newValue = { factory: PaymentSuccessViewModel.PaymentSuccessViewModelFactory ->
             createSuccessViewModel(paymentAmount, factory)
         }
     )
@@ -41,17 +42,17 @@ fun topUpPaymentSuccessScreen(
         ?: error("The LocalComposeViewModelFactoryStore composition local value was null.")
     // The view model is created once from the factory registered in the store.
     val viewModel = remember {
-        val factory = factoryStore.getFactory(PaymentSuccessViewModel.Factory::class.java)
+        val factory = factoryStore.getFactory(PaymentSuccessViewModel.PaymentSuccessViewModelFactory::class.java)
         // The cast throws if the store returns a factory of a different type for this class.
-        createFactoryLambda(factory as PaymentSuccessViewModel.Factory)
+        createFactoryLambda(factory as PaymentSuccessViewModel.PaymentSuccessViewModelFactory)
     }
     val architectureViewModel: ArchitectureViewModel<PaymentSuccessViewState, PaymentSuccessEvent> =
         androidArchitectureViewModel(
             factoryKey,
             viewModelStoreOwner,
-            viewModelFactory(viewModel, viewModelStoreOwner)
+            viewModelFactory(viewModel, viewModelStoreOwner.lifecycle)
         )
-    val stateFlow = remember { architectureViewModel.state }
+    val stateFlow = remember { architectureViewModel.viewStateFlow }
     val (viewState, onEvent) = Pair(stateFlow.collectAsState().value, architectureViewModel::onAction)
     // The title combines the meter's fuel type with the amount formatted by the view state, not
     // the raw paymentAmount argument. The message uses the same formatted amount.
@@ -69,11 +70,11 @@ fun topUpPaymentSuccessScreen(
     PaymentSuccessScreen(
         viewState = viewState,
         navigator = navigator,
-        onEvent = onEvent,
-        primaryText = title,
-        secondaryText = message,
-        onPrimaryClick = { onPrimaryClick(onEvent) },
-        onSecondaryClick = { onSecondaryClick(onEvent) }
+        actionEmitter = onEvent,
+        successfulPaymentTitle = title,
+        successfulPaymentSubtitle = message,
+        onGoBackButtonClicked = { onPrimaryClick(onEvent) },
+        onLinkClicked = { onSecondaryClick(onEvent) }
     )
 }
 
@@ -91,8 +92,8 @@ private fun onSecondaryClick(onEvent: (PaymentSuccessEvent) -> Unit) {
  */
 private fun createSuccessViewModel(
     paymentAmount: ParcelableMoney,
-    factory: PaymentSuccessViewModel.Factory
-): PaymentSuccessViewModel = factory.createViewModel(
+    factory: PaymentSuccessViewModel.PaymentSuccessViewModelFactory
+): ComposeViewModel<PaymentSuccessEvent, PaymentSuccessViewState> = factory.createViewModel(
     paymentAmount = paymentAmount.toMoney(),
-    referringScreen = ReferringScreen.TopUpReferringScreen
+    successReferringScreen = ReferringScreen.TopUp
 )

@@ -4,7 +4,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
-import app.dayofmonth.paymentScreen
+import app.dayofmonth.PaymentScreen
 import app.mvi.androidArchitectureViewModel
 import app.mvi.navBackStackViewModelStoreOwner
 import app.navigation11.PaymentNavigator
@@ -23,7 +23,7 @@ fun OneOffPaymentScreen(
   // Keyed on ledgerNumber, so the factory lambda is rebuilt only when the ledger changes, always
   // with the OneOffChoice flow.
   val createViewModel = remember(ledgerNumber) {
-    { factory: PaymentViewModel.Factory -> factory.create(TopUpChoice.OneOffChoice, ledgerNumber) }
+    { factory: PaymentViewModel.PaymentViewModelFactory -> factory.create(TopUpChoice.OneOffChoice, ledgerNumber) }
   }
   val viewModel = androidArchitectureViewModel(
     createViewModel = createViewModel,
@@ -43,7 +43,7 @@ fun OneOffPaymentScreen(
   BackHandler(onBack = onBack)
 
   HandleNavigation(
-    state = viewState.amountFieldState,
+    state = viewState.navigationState,
     navigator = navigator,
     onAction = onAction,
   )
@@ -52,17 +52,17 @@ fun OneOffPaymentScreen(
     { navigator.goUp() }
   }
 
-  paymentScreen(
+  PaymentScreen(
     state = viewState,
     onAction = onAction,
-    onDone = onClose,
+    onCloseClicked = onClose,
   )
 }
 
 // Opens the success screen for a completed payment, then reports the navigation as handled.
 @Composable
 private fun HandleNavigation(
-  state: PaymentOutcome,
+  state: PaymentOutcome?,
   navigator: PaymentNavigator,
   onAction: (PaymentEvent) -> Unit,
 ) {
@@ -70,8 +70,8 @@ private fun HandleNavigation(
   // unchanged.
   when (state) {
     is PaymentOutcome.OneOffPaymentSuccess -> {
-      navigator.openPaymentSuccess(
-        amount = state.amount,
+      navigator.navigateToPayment(
+        paymentAmount = state.amount,
         paymentMethodId = state.paymentMethodId,
       )
     }

@@ -13,7 +13,7 @@ import app.navigation13.AccountNavigator
 import payment.success.PaymentSuccessEvent
 import payment.success.PaymentSuccessViewModel
 import payment.success.PaymentSuccessViewState
-import app.payment.success.Referral
+import payment.success.ReferringScreen
 
 @Composable
 internal fun OneOffPaymentSuccessScreen(
@@ -22,10 +22,10 @@ internal fun OneOffPaymentSuccessScreen(
 ) {
   // Keyed on paymentAmount; the amount is converted with toMoney only when the factory runs.
   val createViewModel = remember(paymentAmount) {
-    { factory: PaymentSuccessViewModel.Factory ->
+    { factory: PaymentSuccessViewModel.PaymentSuccessViewModelFactory ->
       factory.createViewModel(
         paymentAmount = paymentAmount.toMoney(),
-        referringScreen = Referral.ReferringScreen.OneOffReferringScreen,
+        successReferringScreen = ReferringScreen.OneOff,
       )
     }
   }
@@ -42,7 +42,7 @@ internal fun OneOffPaymentSuccessScreen(
   val onAction: (event: PaymentSuccessEvent) -> Unit = remember(viewModel) { viewModel::onAction }
 
   // The title is formatted from the view state's amount, not from the paymentAmount parameter.
-  val title = stringResource(R.string.payment_success_title, viewState.amount)
+  val title = stringResource(R.string.payment_success_title, viewState.formattedPaymentAmount)
   val message = stringResource(R.string.payment_success_message)
 
   // Done sends GoBackButtonClicked to the view model rather than calling the navigator directly.
@@ -51,11 +51,11 @@ internal fun OneOffPaymentSuccessScreen(
   }
 
   PaymentSuccessScreen(
-    state = viewState,
+    viewState = viewState,
     navigator = navigator,
-    onAction = onAction,
-    onDone = onDone,
-    title = title,
-    message = message,
+    actionEmitter = onAction,
+    onGoBackButtonClicked = onDone,
+    successfulPaymentTitle = title,
+    successfulPaymentSubtitle = message,
   )
 }
