@@ -15,10 +15,10 @@ internal class NavigationStateAction(
         navigationState.value = null
       }
       is ScreenEvent.ShowPrivacyPolicyClicked -> {
-        navigationState.value = ScreenState.NavigationState.PrivacyPolicyScreen(event.policy)
+        navigationState.value = ScreenState.NavigationState.PrivacyPolicy(event.policy)
       }
       is ScreenEvent.AccountSwitchServiceExplanationClicked -> {
-        navigationState.value = ScreenState.NavigationState.ExplainerScreen(
+        navigationState.value = ScreenState.NavigationState.Explainer(
           explainer = ScreenState.Explainer.AccountSwitchService
         )
       }

@@ -59,7 +59,7 @@ private suspend fun updatePromptMessage(
   if (!isPaymentEnabled(featureFlagManager, paymentsConfiguration)) return
   val property = context.property ?: return
   // first() takes the current meter type once. Later changes are not observed.
-  val meterType = prepayRepository.getPropertyMeterType(property.splitAddress).first()
+  val meterType = prepayRepository.getPropertyMeterType(property.id).first()
   // A null meter type counts as no prepay meters.
   showPromptMessage.value = meterType?.hasPrepay ?: false
 }
@@ -86,7 +86,7 @@ private suspend fun updateStringType(
           else -> moneyFormatter.formatWithNonBreakingMinus(balance)
         }
       val billingDocumentCategory =
-        context.ledger?.type?.let(::getBillingDocumentCategory)
+        context.ledger?.type?.getBillingDocumentCategory()
       when {
         // OneOffFuel needs both a billing document category on the ledger and balance display
         // turned on. Otherwise OneOff, which still carries formattedBalance.
