@@ -21,10 +21,10 @@ public object LordeRioPresenterFactory {
         getLordeRioLink: HeadlessUrlFactory,
         logger: AppLogger
     ): ComposeViewModelFactory<*, *> = LordeRioDeeplinkViewModel.FactoryImpl(
-        lordeRioStatusUseCase = lordeRioStatus,
-        fetchLordeRioStatusUseCase = fetchLordeRioStatus,
-        getLordeRioLinkUseCase = getLordeRioLink,
-        appLogger = logger
+        lordeRioStatus = lordeRioStatus,
+        fetchLordeRioStatus = fetchLordeRioStatus,
+        getLordeRioLink = getLordeRioLink,
+        logger = logger
     )
 
     /**
@@ -39,11 +39,11 @@ public object LordeRioPresenterFactory {
         analyticsProvider: AnalyticsProvider,
         logger: AppLogger
     ): LordeRioViewModel.Factory = LordeRioViewModel.FactoryImpl(
-        fetchLordeRioStatus = fetchLordeRioStatusUseCase,
+        fetchLordeRioStatusUseCase = fetchLordeRioStatusUseCase,
         lordeRioStatusUseCase = lordeRioStatusUseCase,
         getLordeRioLinkUseCase = getLordeRioLinkUseCase,
         featureFlagManager = featureFlagManager,
-        appLogger = logger,
+        logger = logger,
         analyticsProvider = analyticsProvider
     )
 }

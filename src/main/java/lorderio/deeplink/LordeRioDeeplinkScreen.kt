@@ -9,7 +9,8 @@ import androidx.compose.ui.res.stringResource
 import app.navigation13.AccountNavigator
 import app.resources.R
 import app.ui.actionrow.LoadingIndicator
-import app.viewmodel.androidArchitectureViewModel
+import app.mvi.androidArchitectureViewModel
+import app.mvi.navBackStackViewModelStoreOwner
 import authenticated.browser.authenticatedWebScreen
 import lorderio.viewmodel.LordeRioDeeplinkViewModel
 import lorderio.viewmodel.LordeRioDeeplinkViewModel.DeeplinkLink
@@ -21,14 +22,15 @@ fun LordeRioDeeplinkScreen(
     navigator: AccountNavigator
 ) {
     // The account number reaches the view model only through the factory's creation callback.
-    val viewModel = androidArchitectureViewModel<LordeRioDeeplinkViewModel.Factory>(
-        creationCallback = { factory: LordeRioDeeplinkViewModel.Factory ->
+    val viewModel = androidArchitectureViewModel(
+        createViewModel = { factory: LordeRioDeeplinkViewModel.Factory ->
             factory.createViewModel(accountNumber)
         },
+        root = navBackStackViewModelStoreOwner(),
     )
 
     // Only the state is used. The paired action handler is discarded.
-    val (viewState, _) = remember { viewModel.viewState }.collectAsState().value to viewModel::onAction
+    val (viewState, _) = remember { viewModel.viewStateFlow }.collectAsState().value to viewModel::onAction
 
     when (val state = viewState) {
         ViewState.Loading -> LoadingIndicator(modifier = Modifier.fillMaxSize())
@@ -38,12 +40,12 @@ fun LordeRioDeeplinkScreen(
         }
         is ViewState.Loaded -> {
             authenticatedWebScreen(
-                title = state.link.linkTitle(),
-                link = state.link.link.link.toString(),
-                url = state.link.link.url,
-                domain = state.link.link.domain,
-                path = state.link.link.path,
-                cookie = state.link.link.cookie,
+                title = state.lordeRioDeeplinkLink.linkTitle(),
+                url = state.lordeRioDeeplinkLink.link.url.toString(),
+                domain = state.lordeRioDeeplinkLink.link.domain,
+                path = state.lordeRioDeeplinkLink.link.path,
+                token = state.lordeRioDeeplinkLink.link.token,
+                refreshToken = state.lordeRioDeeplinkLink.link.refreshToken,
                 navigator = navigator,
             )
         }
