@@ -1,10 +1,10 @@
 package billing.di
 
 import network.ApiClient
-import billing.ApolloKrakenBillingService
+import billing.ApolloBillingService as ApolloKrakenBillingService
 import billing.BillingApi
 import mobile.kraken.payment.AccountListService
-import mobile.kraken.payment.KrakenPaymentService
+import mobile.kraken.payment.ApolloPaymentService as KrakenPaymentService
 import mobile.kraken.payment.PaymentSchedulesService
 import mobile.kraken.payment.PaymentService
 import requestrefund.networkservice.ApolloBillingRefundService

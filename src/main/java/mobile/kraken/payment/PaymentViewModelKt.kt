@@ -710,15 +710,15 @@ private suspend fun onTokenUpdate(
   // re-enables it.
   isLoadingState.value = false
   paymentUI.value =
-    PaymentUI.StripePaymentUI(
-      moneyToPay = amount,
-      stripePublishableKey = stripePaymentsManager.getStripePublishableKey(),
-      paymentIntentClientSecret = tokens.secretToken,
+    PaymentUI.Stripe(
+      amount = amount,
+      publishableKey = stripePaymentsManager.getStripePublishableKey(),
+      secretToken = tokens.secretToken,
       paymentIntentId = tokens.retrievalToken,
-      selectedKrakenMerchantName = krakenSelectionRepository.getSelectedKraken().description,
-      shouldShowApplePayWalletButton = featureFlagManager.isEnabled(ShowApplePayFlag),
-      shouldShowGooglePayWalletButton = featureFlagManager.isEnabled(ShowGooglePayFlag),
-      shouldUseTestEndpoints = testEndpointSettings.isUseTest,
+      countryCode = krakenSelectionRepository.getSelectedKraken().countryCode,
+      isApplePayEnabled = featureFlagManager.isEnabled(ShowApplePayFlag),
+      isGooglePayEnabled = featureFlagManager.isEnabled(ShowGooglePayFlag),
+      isTestEnvironment = testEndpointSettings.isUseTest,
     )
 }
 
