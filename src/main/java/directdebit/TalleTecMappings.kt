@@ -11,7 +11,7 @@ internal fun TalleTecAccountDetails.toBankAccountRequest() = BankDetailsInput(
     accountHolder = Optional.presentIfNotNull(bankAccountHolder),
     iban = Optional.presentIfNotNull(iban),
     accountNumber = Optional.presentIfNotNull(bankAccountNumber),
-    sortCode = Optional.presentIfNotNull(bankAccountBankCode),
+    bankCode = Optional.presentIfNotNull(bankAccountBankCode),
     branchCode = Optional.presentIfNotNull(bankAccountBranchCode),
     accountType = Optional.presentIfNotNull(bankAccountSuffix),
 )
@@ -28,10 +28,10 @@ internal fun GetTalleTecInstructionsQuery.Data.mapToAgreements(): List<TalleTecI
             edge?.node?.let { node ->
                 TalleTecInstruction(
                     accountHolder = node.accountHolder,
-                    reference = node.id,
+                    id = node.id,
                     sortCode = node.sortCode.takeIf { it.isNotEmpty() },
-                    accountNumber = node.maskedAccountIdentifier,
-                    iban = node.maskedIban,
+                    maskedAccountIdentifier = node.maskedAccountIdentifier,
+                    maskedIban = node.maskedIban,
                 )
             }
         }

@@ -104,7 +104,7 @@ class NotificationService : FirebaseMessagingService() {
         }
 
         builder
-            .g(true)
+            .setAutoCancel(true)
             .setSmallIcon(R.drawable.app_notification_logo)
             .setContentTitle(notificationContent.title)
             .setContentText(notificationContent.body)
@@ -130,7 +130,7 @@ class NotificationService : FirebaseMessagingService() {
                     flags = (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     data = Uri.parse(notificationContent.deeplink)
                     action = Intent.ACTION_VIEW
-                    putExtra("deeplinkSource", DeeplinkType.Notification2.typeName)
+                    putExtra("deeplinkSource", DeeplinkType.Notification.typeName)
                 }
 
                 PendingIntent.getActivity(
