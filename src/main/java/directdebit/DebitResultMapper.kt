@@ -14,20 +14,20 @@ internal fun VerifyBankDetailsMutation.VerifyBankDetailsData.toTalleTec(
 ): TalleTecBankDetailsConfirmation.NewZealandBankDetailsConfirmation {
     // Both terms fields are null when directDebitTermsPdf is absent; the expiry is also null when
     // expiresAt is.
-    val termsAndConditionsUrl = directDebitTermsPdf?.url
-    val termsAndConditionsExpiry = directDebitTermsPdf?.run {
+    val termsAndConditionsUrl = getDirectDebitTermsAndConditionsPdf?.url
+    val termsAndConditionsExpiry = getDirectDebitTermsAndConditionsPdf?.run {
         expiresAt?.let { kotlin.time.Instant.parse(it) }
     }
     // bankIdentificationCode and bankName stay null when validateBankDetails is absent.
     return TalleTecBankDetailsConfirmation.NewZealandBankDetailsConfirmation(
-        maskedAccountNumber = accountNumber,
-        directDebitTermsUrl = termsAndConditionsUrl,
-        directDebitTermsExpiry = termsAndConditionsExpiry,
-        bankIdentificationCode = validateBankDetails?.bic,
+        accountNumber = accountNumber,
+        termsAndConditionPdfLink = termsAndConditionsUrl,
+        expiresAt = termsAndConditionsExpiry,
+        bic = validateBankDetails?.bic,
         bankName = validateBankDetails?.bankName,
-        merchantBusinessName = "Harbour Power Co",
-        merchantCode = "0000000",
-        merchantAbbreviation = "HARBOURPOWERCO",
-        talleTecInstruction = instruction,
+        merchantName = "Harbour Power Co",
+        authorisationCode = "0000000",
+        bankReference = "HARBOURPOWERCO",
+        instruction = instruction,
     )
 }

@@ -16,12 +16,12 @@ internal fun buildTalleTecRequest(
 ) = UpdateAccountPaymentInput(
     // Optional.b always sends the value, Optional.c only when it is non-null.
     accountNumber = Optional.present(accountNumber),
-    accountHolderName = Optional.present(bank.bankAccountHolder),
-    billingAddress1 = Optional.present(billingAddress.billingAddress1),
-    billingAddress2 = Optional.presentIfNotNull(billingAddress.billingAddress2),
-    billingAddress3 = Optional.presentIfNotNull(billingAddress.billingAddress3),
-    billingPostCode = Optional.presentIfNotNull(billingAddress.billingPostcode),
-    billingCity = Optional.presentIfNotNull(billingAddress.townCity),
+    holderName = Optional.present(bank.bankAccountHolder),
+    address1 = Optional.present(billingAddress.billingAddress1),
+    address2 = Optional.presentIfNotNull(billingAddress.billingAddress2),
+    address3 = Optional.presentIfNotNull(billingAddress.billingAddress3),
+    postcode = Optional.presentIfNotNull(billingAddress.billingPostcode),
+    city = Optional.presentIfNotNull(billingAddress.townCity),
     electricityIbanElementId = Optional.presentIfNotNull(
         bank.iban.takeIf { ledger.type == LedgerType.Fuel.Electricity },
     ),
