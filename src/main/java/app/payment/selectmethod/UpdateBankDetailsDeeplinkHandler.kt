@@ -1,10 +1,10 @@
 package app.payment.selectmethod
 
 import account.contextswitch.FetchAndSwitchAccountUseCase
-import app.links.Deeplink
+import navigation.Deeplink
 import deeplink.DeeplinkHandler
 import deeplink.accountPath
-import dashboard.config.Deeplink.DeeplinkPath
+import kraken.dashboard.config.Deeplink.Path as DeeplinkPath
 
 class UpdateBankDetailsDeeplinkHandler(private val fetchAndSwitchAccount: FetchAndSwitchAccountUseCase) : DeeplinkHandler {
 
@@ -13,7 +13,7 @@ class UpdateBankDetailsDeeplinkHandler(private val fetchAndSwitchAccount: FetchA
         DeeplinkPath("/app/accounts/.*/payment-details/bank-account"),
     )
 
-    override suspend fun handle(deeplink: Deeplink): Deeplink? {
+    override suspend fun resolve(deeplink: Deeplink): Deeplink? {
         val accountNumber = deeplink.accountPath() ?: return null
         // Yields null when the path has no account number or switching to that account fails.
         return when (fetchAndSwitchAccount(accountNumber)) {
