@@ -48,7 +48,7 @@ class GetSelectPaymentMethodOptionsUseCase(
                 ?: throw IllegalArgumentException("Account cannot be null for payment method options")
             val accountNumber = currentAccount.number
 
-            val paymentSchedules = paymentSchedulesRepository.getPaymentSchedules(
+            val paymentSchedules = paymentSchedulesRepository.paymentSchedules(
                 accountNumber,
                 ledgerNumber,
                 Market.France.pricing
@@ -58,7 +58,7 @@ class GetSelectPaymentMethodOptionsUseCase(
             val activeSchedule = findActiveSchedule(paymentSchedules, Market.France) ?: throw IllegalArgumentException("Active schedule required for payment method options")
 
             // Other payment method types give an empty list rather than throwing.
-            return when (activeSchedule.paymentMethodType) {
+            return when (activeSchedule.type) {
                 PaymentMethodType.TalleTec -> {
                     listOf(SelectPaymentMethodViewModel.PaymentMethod.BankDetails)
                 }
@@ -90,10 +90,10 @@ class GetSelectPaymentMethodOptionsUseCase(
             // 10th is active. A schedule ending today still counts.
             if (
                 (immutableSchedule.validTo
-                    ?: LocalDates.getToday(clock, krakenInstance.getMarketStatus())) >=
-                    LocalDates.getToday(clock, krakenInstance.getMarketStatus())
+                    ?: LocalDates.getToday(clock, krakenInstance.timeZone)) >=
+                    LocalDates.getToday(clock, krakenInstance.timeZone)
                 && immutableSchedule.validFrom <=
-                    LocalDates.getToday(clock, krakenInstance.getMarketStatus())
+                    LocalDates.getToday(clock, krakenInstance.timeZone)
             ) {
                 // A second match returns null at once, without scanning the rest.
                 if (found) {
