@@ -104,7 +104,7 @@ class NotificationService : FirebaseMessagingService() {
         }
 
         builder
-            .setAutoCancel(true)
+            .g(true)
             .setSmallIcon(R.drawable.app_notification_logo)
             .setContentTitle(notificationContent.title)
             .setContentText(notificationContent.body)
