@@ -31,11 +31,11 @@ internal class ApolloOedeTalleTecService(
     ): Flow<TalleTecInstruction?> =
         client.query(
             PaymentInstructionByLedgerQuery(
-                accountNumber = accountNumber,
-                ledgerType = supplyType,
+                accountId = accountNumber,
+                supplyType = supplyType,
             ),
         ).fetchPolicy(FetchPolicy.CacheOnly).watch()
-            .map { it.c.mapToSupplyAgreement() }
+            .map { it.data.mapToSupplyAgreement() }
 
 
     /**
@@ -52,12 +52,12 @@ internal class ApolloOedeTalleTecService(
             UpdatePaymentScheduleMutation(
                 amount = UpdatePaymentSchedulePaymentAmountInput(
                     accountNumber = accountNumber,
-                    newAmount = amount,
+                    paymentAmount = amount,
                     supplyType = supplyType,
                 ),
                 day = UpdatePaymentSchedulePaymentDayInput(
                     accountNumber = accountNumber,
-                    newAmount = day,
+                    paymentDay = day,
                     supplyType = supplyType,
                 ),
             ),
@@ -75,8 +75,8 @@ internal class ApolloOedeTalleTecService(
     ) {
         client.query(
             PaymentInstructionByLedgerQuery(
-                accountNumber = accountNumber,
-                ledgerType = supplyType,
+                accountId = accountNumber,
+                supplyType = supplyType,
             ),
         )
             .fetchPolicy(FetchPolicy.NetworkOnly)
@@ -94,7 +94,7 @@ internal class ApolloOedeTalleTecService(
         val details = client.query(
             GetBankTransferDetailsQuery(
                 accountNumber = accountNumber,
-                chargeId = ledgerNumber.value,
+                ledgerNumber = ledgerNumber.value,
             ),
         )
             .fetchPolicy(FetchPolicy.NetworkOnly)

@@ -18,5 +18,5 @@ interface SupplyDirectDebitRepository {
      * A nullable element lets "no agreement" be a null value.
      */
     fun observeSupplyAgreement(accountNumber: String, kraken: LordeRioInfo, supplyType: String): kotlinx.coroutines.flow.Flow<TalleTecInstruction?>
-    suspend fun fetchLedgerSummary(accountNumber: String, ledgerNumber: LedgerNumber): BankTransferDetails
+    suspend fun fetchLedgerSummary(accountNumber: String, ledgerNumber: LedgerNumber): BankTransferDetails?
 }

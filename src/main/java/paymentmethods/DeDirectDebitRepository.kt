@@ -11,7 +11,7 @@ class DeDirectDebitRepository(
      * Passes straight through to fetchLedgerSummary with no mapping or catching, so its failures
      * reach the caller.
      */
-    override suspend fun getDirectDebit(accountNumber: String, ledgerNumber: LedgerNumber): BankTransferDetails {
+    override suspend fun getDirectDebit(accountNumber: String, ledgerNumber: LedgerNumber): BankTransferDetails? {
         return deDirectDebitService.fetchLedgerSummary(accountNumber, ledgerNumber)
     }
 }

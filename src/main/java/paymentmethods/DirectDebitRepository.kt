@@ -7,5 +7,5 @@ import ledger.model.LedgerNumber
  * Fetches bank transfer details for one ledger of an account.
  */
 interface DirectDebitRepository {
-    suspend fun getDirectDebit(accountNumber: String, ledgerNumber: LedgerNumber): BankTransferDetails
+    suspend fun getDirectDebit(accountNumber: String, ledgerNumber: LedgerNumber): BankTransferDetails?
 }
