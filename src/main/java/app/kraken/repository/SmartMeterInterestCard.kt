@@ -55,7 +55,7 @@ fun SmartMeterInterestCard(
     }
     val viewModel = composeViewModel(key, owner, rememberViewModelFactory(model, owner))
 
-    val stateFlow = remember { viewModel.state }
+    val stateFlow = remember { viewModel.viewStateFlow }
     val viewState = stateFlow.collectAsState().value as CardState
     val onAction = remember(viewModel) { viewModel::onAction }
 
@@ -121,8 +121,8 @@ private fun HandleNavigation(
     // navigation state.
     when (navigationState) {
         is NavigationState.Web -> onWebLinkClicked(
-            navigationState.link.url,
-            linkTitle(navigationState.link),
+            navigationState.url.link,
+            linkTitle(navigationState.url),
         )
 
         null -> Unit
