@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class WrappedFlow<T>(
   private val upstream: Flow<T>
-) : Flow<T> {
-  override suspend fun collect(collector: FlowCollector<T>) {
+) : Flow<TalleTecPaymentEvent.ToastShown> {
+  override suspend fun collect(collector: FlowCollector<TalleTecPaymentEvent.ToastShown>) {
     // Each collection wraps the caller's collector in ResetFilterCollector, so values reach it
     // only through that wrapper.
     upstream.collect(ResetFilterCollector(collector))
