@@ -24,12 +24,12 @@ public class UpdateTalleTecAccountDetailsUseCaseImpl(
     override suspend fun submit(
         accountNumber: String,
         details: TalleTecAccountDetails,
-        address: BillingAddress,
+        address: BillingAddress?,
     ) {
         val krakenSelection = krakenSelectionRepository.selectedKraken
         // The config is read again on each submit, so the chosen operation follows the current
         // configuration.
-        val apiOperation = configuration().config.talleTecApiOperation
+        val apiOperation = configuration().talleTec.updateTalleTecPaymentConstraint
         when (apiOperation) {
             TalleTecApiOperation.SetupTalleTecAPI -> {
                 // checkNotNull throws IllegalStateException when no ledger is selected, so nothing
@@ -37,9 +37,9 @@ public class UpdateTalleTecAccountDetailsUseCaseImpl(
                 val ledger = checkNotNull(ledgerRepository.getSelectedLedger(accountNumber).first())
                 talleTecDetailsRepository.createDebitDetails(
                     accountNumber = accountNumber,
-                    debitDetails = details,
+                    details = details,
                     kraken = krakenSelection,
-                    ledgerId = ledger,
+                    ledger = ledger,
                 )
             }
             TalleTecApiOperation.UpdatePaymentDetailsAPI -> {
@@ -49,7 +49,7 @@ public class UpdateTalleTecAccountDetailsUseCaseImpl(
                 // Payment details are only sent when that repository is available.
                 talleTecPaymentDetailsRepository?.addBillingAddress(
                     accountNumber = accountNumber,
-                    selection = krakenSelection,
+                    kraken = krakenSelection,
                     details = details,
                     ledger = ledger,
                     billingAddress = address,
