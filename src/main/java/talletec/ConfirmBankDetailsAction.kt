@@ -19,9 +19,9 @@ internal class ConfirmBankDetailsAction(
       // Validating is published before the fetch so it stays visible while the call suspends.
       confirmation.value = ConfirmationState.Validating
       val result = dataSource.fetchDebitDetails(
-        accountId = account.number,
-        lordeRioInfo = lordeRio,
-        usersNewDetails = fields.toBankDetails()
+        accountNumber = account.number,
+        kraken = lordeRio,
+        details = fields.toBankDetails()
       )
       confirmation.value = ConfirmationState.Valid(result)
     } catch (e: DomainException) {
