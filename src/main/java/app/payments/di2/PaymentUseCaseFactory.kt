@@ -36,7 +36,7 @@ object PaymentUseCaseFactory {
     ): AmountReductionSource = TalleTecPaymentDetailsUseCaseImpl(
         krakenSelectionRepository = krakenSelectionRepository,
         currentBalanceUseCase = currentBalanceUseCase,
-        paymentScheduleRepository = paymentSchedulesRepository
+        paymentSchedulesRepository = paymentSchedulesRepository
     )
 
     /**
@@ -72,10 +72,10 @@ object PaymentUseCaseFactory {
         getBillingAddressLinkUseCase: BillingAddressLinkUseCase,
         configuration: Configuration
     ): PaymentSettingsOptionsUseCase = PaymentSettingsOptionsUseCaseImpl(
-        makeOneOffPaymentEnabledUseCase = makeOneOffPaymentEnabled,
-        scheduledPaymentTypeUseCase = paymentType,
-        billingAddressLinkUseCase = getBillingAddressLinkUseCase,
-        localization = configuration
+        makeOneOffPaymentEnabled = makeOneOffPaymentEnabled,
+        scheduledPaymentType = paymentType,
+        getBillingAddressLinkUseCase = getBillingAddressLinkUseCase,
+        configuration = configuration
     )
 
     /**

@@ -39,16 +39,16 @@ object PaymentViewModelFactory {
         // Typed as ComposeViewModel<*, *>, so callers lose the type arguments of
         // PaymentSettingsViewModel.
         return PaymentSettingsViewModel(
-            getAccountPaymentOptions = getOptions,
-            refreshBankDetailsUseCase = refreshBankDetails,
-            accountPaymentService = paymentMethodRepository.unwrap(),
+            getOptions = getOptions,
+            refreshBankDetails = refreshBankDetails,
+            paymentMethodRepository = paymentMethodRepository.unwrap(),
             accountRepository = accountRepository,
             ledgerRepository = ledgerRepository,
             krakenSelectionRepository = krakenSelectionRepository,
             getBillingAddressLinkUseCase = getBillingAddressLinkUseCase,
-            appEventTracker = analyticsProvider,
+            analyticsProvider = analyticsProvider,
             logger = logger,
-            localization = configuration
+            configuration = configuration
         )
     }
 }
