@@ -76,7 +76,7 @@ object ViewModelFactoryProvider {
         return BillingViewModel2(
             onContextSwitch = onContextSwitch,
             billingRepository = billingRepository,
-            campaignsRepository = campaignsRepository,
+            campaignRepository = campaignsRepository,
             transactionRepository = transactionRepository,
             fetchBillingHistory = fetchBillingHistory,
             fetchTransactionHistory = fetchTransactionHistory,
@@ -91,7 +91,7 @@ object ViewModelFactoryProvider {
             makeOneOffPaymentEnabled = makeOneOffPaymentEnabled,
             ledgerRepository = ledgerRepository,
             dorroNixViewModelFactory = dorroNixViewModelFactory,
-            analytics = analyticsProvider,
+            analyticsProvider = analyticsProvider,
             additionalSummaryLinksUseCase = additionalSummaryLinksUseCase,
             logger = logger,
             krakenSelectionRepository = krakenSelectionRepository,
@@ -124,7 +124,7 @@ object ViewModelFactoryProvider {
         return BillingViewModel(
             accountRepository = accountRepository,
             ledgerRepository = ledgerRepository,
-            paymentSchedulesRepository = paymentSchedulesRepository,
+            paymentScheduleRepository = paymentSchedulesRepository,
         )
     }
 
@@ -155,9 +155,9 @@ object ViewModelFactoryProvider {
         analyticsProvider: AnalyticsProvider,
         configuration: ScreenProvider,
     ): ComposeViewModelFactory<*, *> {
-        return PaymentSuccessViewModel.PaymentSuccessViewModelFactoryImpl(
+        return PaymentSuccessViewModel.DefaultPaymentSuccessViewModelFactory(
             moneyFormatter = moneyFormatter,
-            analytics = analyticsProvider,
+            analyticsProvider = analyticsProvider,
             configuration = configuration,
         )
     }
@@ -200,7 +200,7 @@ object ViewModelFactoryProvider {
             initiatePayment = initiatePayment,
             testEndpointSettings = testEndpointSettings,
             moneyFormatter = moneyFormatter,
-            analytics = analyticsProvider,
+            analyticsProvider = analyticsProvider,
             logger = logger,
             instrumentationTestOverrides = instrumentationTestOverrides,
         )
