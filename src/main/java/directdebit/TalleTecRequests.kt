@@ -22,10 +22,10 @@ internal fun buildTalleTecRequest(
     address3 = Optional.presentIfNotNull(billingAddress.billingAddress3),
     postcode = Optional.presentIfNotNull(billingAddress.billingPostcode),
     city = Optional.presentIfNotNull(billingAddress.townCity),
-    electricityIbanElementId = Optional.presentIfNotNull(
+    electricityIban = Optional.presentIfNotNull(
         bank.iban.takeIf { ledger.type == LedgerType.Germany.Electricity },
     ),
-    gasIbanElementId = Optional.presentIfNotNull(
+    gasIban = Optional.presentIfNotNull(
         bank.iban.takeIf { ledger.type == LedgerType.Germany.Gas },
     ),
 )
