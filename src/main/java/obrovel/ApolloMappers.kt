@@ -1,6 +1,6 @@
 package obrovel
 
-import account.tariffcodes.CreateTempProvisioningClaimMutation
+import mutations.CreateTempProvisioningClaimMutation
 import account.tariffcodes.JoinConsumerDeviceMutation
 import account.tariffcodes.RemoveConsumerDeviceMutation
 import app.energy.control.FuelType

@@ -1,10 +1,11 @@
 package obrovel
 
 import com.apollographql.apollo.ApolloClient
-import account.tariffcodes.CreateTempProvisioningClaimMutation
+import mutations.CreateTempProvisioningClaimMutation
 import account.tariffcodes.JoinConsumerDeviceMutation
 import account.tariffcodes.RemoveConsumerDeviceMutation
 import apollo.errors.await
+import com.apollographql.apollo.api.Optional
 import app.energy.control.CurrencyCode
 import app.energy.control.FuelType
 import app.energy.control.JoinConsumerDeviceChoicesEnum
@@ -44,7 +45,7 @@ class ApolloProvisioningService(
                 Optional.presentIfNotNull(apolloFuelType),
                 chfDeviceId,
                 consumerDeviceId,
-                leadChannel = JoinConsumerDeviceChoicesEnum.CAD
+                consumerDeviceType = JoinConsumerDeviceChoicesEnum.CAD
             )
         )
 

@@ -77,7 +77,7 @@ private fun isDeviceOnboarded(
             smartDeviceRepository.observeProperty(propertyId)
                 .map { smartDevices ->
                     smartDevices
-                        .any { it.id == deviceToRemove.value && it.isCadLite }
+                        ?.any { it.id == deviceToRemove.value && it.isCadLite() }
                 }
         }.collectAsState(null)
 
@@ -147,7 +147,7 @@ private fun pollSmartDeviceNetworkUntilRemovedOrTimeout(
     smartDeviceRepository: PropertyDataSource,
     logger: AppLogger,
 ): WriteState<Unit> {
-    val lifecycle = LocalPlatformLifecycle.current
+    val lifecycle = LocalPlatformLifecycle
     // This state never becomes success. Completion is seen when the observed list stops containing
     // the device: the check above then returns false, and this polling call leaves composition.
     val pollingState by produceState<WriteState<Unit>>(
@@ -268,7 +268,7 @@ fun produceOBROVELProvisioningState(
                 writeCertificateToDevice(
                     deviceToRemoveId,
                     bluetoothDeviceManager,
-                    getCertState.value,
+                    getCertState.value!!,
                     emailData,
                     logger,
                 )
@@ -300,9 +300,9 @@ private fun requestToOpenHAN(
         try {
             val response =
                 provisioningRepository.provisionDevice(
-                    utilityResources = fuelTypes,
-                    groupId = chfID,
-                    serialId = deviceToRemove,
+                    fuelTypes = fuelTypes,
+                    chfDeviceId = chfID,
+                    consumerDeviceId = deviceToRemove,
                 )
             // Success requires a non-null, non-empty requestResponse. A null or empty response
             // counts as a failure.
@@ -329,8 +329,8 @@ private fun getCertificate(
             writeState.value =
                 WriteState.WriteSuccess(
                     OctopusCadCertificate(
-                        certPem = certificate.pem,
-                        keyPem = certificate.privateKey,
+                        pem = certificate.pem,
+                        privateKey = certificate.privateKey,
                     ),
                 )
         } catch (e: DomainException) {

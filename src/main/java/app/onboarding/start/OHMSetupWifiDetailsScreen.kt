@@ -9,8 +9,8 @@ import app.navigation18.ChangeWifiNavigator
 fun OHMSetupWifiDetailsScreen(navigator: ChangeWifiNavigator) {
   // Callbacks are remembered per navigator, so a new navigator instance gives new lambdas.
   WiFiDetailsFormScreen(
-    screen = Screen.OEDeviceOnboardingWiFiDetails,
-    onNextClicked = remember(navigator) { navigator::goToProvisionDeviceScreen },
+    analyticsScreen = Screen.OEDeviceOnboardingWiFiDetails,
+    onSuccess = remember(navigator) { navigator::navigateToProvision },
     onBack = remember(navigator) { { navigator.goBack() } },
     onClose = remember(navigator) { { navigator.goHome() } }
   )

@@ -15,7 +15,7 @@ fun deviceListScreen(onboardingNavigator: ChangeWifiNavigator, navigator: Accoun
         DeviceType.OHM,
         Screen.OHMSetupDeviceList,
         { navigator.goToHome() },
-        onAddDevice = { onboardingNavigator.goToWifiDetailsScreen() },
-        sendEmail = { navigator.sendEmail(it) }
+        onDeviceConnected = { onboardingNavigator.navigateToWifiDetails() },
+        emailHandler = { navigator.sendEmail(it) }
     )
 }
