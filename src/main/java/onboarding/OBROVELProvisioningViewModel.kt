@@ -33,5 +33,5 @@ class OBROVELProvisioningViewModel(
      */
     @Composable
     override fun viewState(events: Flow<OnboardingEvent2>): OBROVELOnboardingViewState =
-        viewState(events, setupState, deviceManager, provisioningRepository, smartDeviceRepository, appConfigFetcher, analyticsProvider, timeout, pollInterval, logger)
+        viewState(events, setupState, deviceManager, provisioningRepository, smartDeviceRepository, appConfigFetcher, analyticsProvider, pollInterval.inWholeMilliseconds, timeout.inWholeMilliseconds, logger)
 }

@@ -11,10 +11,10 @@ import androidx.compose.runtime.remember
 import app.analytics4.AnalyticsScreen as Screen
 import app.analytics4.AnalyticsProvider
 import app.ble.BleSession
-import app.ble.BleWriteProgressResult
+import app.ble.ConnectionState
 import app.ble.Device
 import app.ble.DeviceId
-import app.ble.DeviceState
+import app.ble.DeviceEvent
 import app.ble.observeDeviceState
 import app.ble.observeWriteProgress
 import app.config.AppConfigFetcher
@@ -35,6 +35,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withTimeoutOrNull
 import obrovel.ConsumerDeviceProvisioner
 import utility.consumption.UtilityResource
+import usage.isCadLite
 
 /**
  * Each Retry event bumps this counter. Downstream composables pass it as a remember and
@@ -49,7 +50,7 @@ private fun handleRetryKey(
     }
     LaunchedEffect(flow) {
         flow
-            .filterIsInstance<OnboardingEvent2.Retry>()
+            .filterIsInstance<OnboardingEvent2.RetryProvisioning>()
             .collect {
                 counter.value++
             }
@@ -59,7 +60,7 @@ private fun handleRetryKey(
 }
 
 @Composable
-private fun viewState(
+internal fun viewState(
     flow: Flow<OnboardingEvent2>,
     provisioningDetails: ProvisioningDetails,
     bleSession: BleSession,
@@ -89,14 +90,14 @@ private fun viewState(
 
     val provisioningState: ProvisioningViewState = when (haveCert.value) {
         false -> {
-            ProvisioningViewState.InProgress()
+            ProvisioningViewState.InProgress(null)
         }
 
         true -> when (val lastScannedDevice = scannedDevice.value) {
             null -> {
                 ProvisioningViewState.Failed(
                     SmartDeviceEmailData(
-                        deviceId = bleSession.device?.deviceId?.value ?: "",
+                        deviceID = bleSession.device?.deviceId?.value ?: "",
                         accountNumber = provisioningDetails.accountNumber,
                         appConfigFetcher = appConfigFetcher
                     )
@@ -120,7 +121,7 @@ private fun viewState(
                     WriteState.WriteFailed -> {
                         ProvisioningViewState.Failed(
                             SmartDeviceEmailData(
-                                deviceId = bleSession.device?.deviceId?.value ?: "",
+                                deviceID = bleSession.device?.deviceId?.value ?: "",
                                 accountNumber = provisioningDetails.accountNumber,
                                 appConfigFetcher = appConfigFetcher
                             )
@@ -128,7 +129,7 @@ private fun viewState(
                     }
 
                     WriteState.WriteInProgress -> {
-                        ProvisioningViewState.InProgress()
+                        ProvisioningViewState.InProgress(null)
                     }
 
                     is WriteState.WriteSuccess -> {
@@ -160,10 +161,10 @@ private fun viewState(
                 else -> state.value
             }
             OBROVELOnboardingViewState(
-                onboardingState = OnboardingState.Provisioning(
+                childViewState = OnboardingState.Provisioning(
                     state = provisioningState
                 ),
-                disconnectionMessage = showDisconnectionMessage
+                showDisconnection = showDisconnectionMessage
             )
         }
     }.value
@@ -265,7 +266,7 @@ private fun removeCADFromSmartDeviceNetwork(
             // A device without an id returns early without setting a result, so this step stays
             // WriteInProgress until the next retry.
             val deviceId = device.deviceId ?: return@LaunchedEffect
-            provisioner.removeDevice(deviceId)
+            provisioner.deregisterDevice(deviceId)
             removalState.value = WriteState.WriteSuccess(Unit)
         } catch (e: Exception) {
             logger.reportError(e)
@@ -287,9 +288,9 @@ private fun pollSmartDeviceNetworkUntilRemovedOrTimeout(
 ): WriteState<Unit> {
     val pollState =
         remember(retryCount) { mutableStateOf<WriteState<Unit>>(WriteState.WriteInProgress) }
-    val platformLifecycle = LocalPlatformLifecycle.current
+    val platformLifecycle = LocalPlatformLifecycle
     LaunchedEffect(device, propertyId, pollDelay, timeout, smartDeviceRepository, retryCount) {
-        repeat(platformLifecycle) {
+        platformLifecycle.repeat {
             // keep refreshing the property's devices until the timeout runs out
             withTimeoutOrNull(timeout) {
                 // This loop never exits on its own. withTimeoutOrNull always ends it, so
@@ -319,10 +320,10 @@ private fun isDeviceOnboarded(
     val onboardedFlow = remember {
         smartDeviceRepository.observeProperty(propertyId)
             .map { property ->
-                property.devices.any {
+                property?.any {
                     // Onboarding is decided by matching chfDeviceId against the property's
                     // devices, not by the BLE deviceId.
-                    it.chfDeviceId == device.chfDeviceId
+                    it.id == device.deviceId?.value && it.isCadLite()
                 }
             }
     }
@@ -345,7 +346,7 @@ private fun produceProvisioningState(
     logger: AppLogger
 ): ProvisioningViewState {
     val provisioningViewState = remember(retryCount) {
-        mutableStateOf<ProvisioningViewState>(ProvisioningViewState.InProgress())
+        mutableStateOf<ProvisioningViewState>(ProvisioningViewState.InProgress(null))
     }
 
     when (val openHANRequestState = requestToOpenHAN(
@@ -360,7 +361,7 @@ private fun produceProvisioningState(
             // request failed
             provisioningViewState.value = ProvisioningViewState.Failed(
                 SmartDeviceEmailData(
-                    deviceId = bleSession.device?.deviceId?.value ?: "",
+                    deviceID = bleSession.device?.deviceId?.value ?: "",
                     accountNumber = provisioningDetails.accountNumber,
                     appConfigFetcher = appConfigFetcher
                 )
@@ -369,7 +370,7 @@ private fun produceProvisioningState(
 
         WriteState.WriteInProgress -> {
             // show progress
-            provisioningViewState.value = ProvisioningViewState.InProgress()
+            provisioningViewState.value = ProvisioningViewState.InProgress(null)
         }
 
         is WriteState.WriteSuccess -> {
@@ -402,7 +403,7 @@ private fun onSuccessfulHANRequest(
     logger: AppLogger
 ): ProvisioningViewState {
     val provisioningViewState =
-        remember(retryCount) { mutableStateOf<ProvisioningViewState>(ProvisioningViewState.InProgress()) }
+        remember(retryCount) { mutableStateOf<ProvisioningViewState>(ProvisioningViewState.InProgress(null)) }
     // now write certificate to device
     val writeCertState = getCertificate(
         retryCount = retryCount,
@@ -413,7 +414,7 @@ private fun onSuccessfulHANRequest(
         WriteState.WriteFailed -> {
             provisioningViewState.value = ProvisioningViewState.Failed(
                 SmartDeviceEmailData(
-                    deviceId = bleSession.device?.deviceId?.value ?: "",
+                    deviceID = bleSession.device?.deviceId?.value ?: "",
                     accountNumber = accountNumber,
                     appConfigFetcher = appConfigFetcher
                 )
@@ -421,7 +422,7 @@ private fun onSuccessfulHANRequest(
         }
 
         WriteState.WriteInProgress -> {
-            provisioningViewState.value = ProvisioningViewState.InProgress()
+            provisioningViewState.value = ProvisioningViewState.InProgress(null)
         }
 
         is WriteState.WriteSuccess -> {
@@ -429,7 +430,7 @@ private fun onSuccessfulHANRequest(
                 retryCount = retryCount,
                 propertyId = accountNumber,
                 bleSession = bleSession,
-                certificate = writeCertState.value,
+                certificate = writeCertState.value!!,
                 appConfigFetcher = appConfigFetcher
             )
         }
@@ -517,7 +518,7 @@ private fun writeCertificateToDevice(
 ): ProvisioningViewState {
     //TODO decide on states
     val viewState =
-        remember(retryCount) { mutableStateOf<ProvisioningViewState>(ProvisioningViewState.InProgress()) }
+        remember(retryCount) { mutableStateOf<ProvisioningViewState>(ProvisioningViewState.InProgress(null)) }
     // Several effects below write to the same viewState, so the latest emission from any of them
     // wins.
     LaunchedEffect(key1 = bleSession, key2 = certificate, key3 = retryCount) {
@@ -526,40 +527,22 @@ private fun writeCertificateToDevice(
         )
     }
     LaunchedEffect(key1 = bleSession.observeWriteProgress(), key2 = retryCount) {
-        bleSession.observeWriteProgress().collect {
-            when (it) {
-                is BleWriteProgressResult.ProgressComplete -> {
-                    // A completed write still maps to InProgress. Success comes only from
-                    // DeviceState.WriteCertificate.COMPLETION_SUCCESSFUL.
-                    viewState.value = ProvisioningViewState.InProgress(it.batteryPercentage)
-                }
-
-                is BleWriteProgressResult.ProgressError -> {
-                    viewState.value = ProvisioningViewState.InProgress()
-                }
-
-                is BleWriteProgressResult.ProgressUpdate -> {
-                    viewState.value = ProvisioningViewState.InProgress(it.batteryPercentage)
-                }
-            }
-        }
+        bleSession.observeWriteProgress().collect(BatteryCollector(viewState))
     }
 
     LaunchedEffect(key1 = bleSession.observeDeviceState(), key2 = retryCount) {
         bleSession.observeDeviceState()
-            .filterIsInstance<DeviceState.WriteCertificate>()
+            .filter { it == DeviceEvent.CharacteristicsWriteSuccess || it == DeviceEvent.CharacteristicsWriteFailure }
             .collect {
                 when (it) {
-                    DeviceState.WriteCertificate.COMPLETION_SUCCESSFUL -> {
+                    DeviceEvent.CharacteristicsWriteSuccess -> {
                         viewState.value = ProvisioningViewState.Success
                     }
 
-                    DeviceState.WriteCertificate.FAILED,
-                    DeviceState.WriteCertificate.COMPLETION_WAIT_FAILED,
-                    DeviceState.WriteCertificate.COMPLETION_WAIT_TIMEOUT -> {
+                    DeviceEvent.CharacteristicsWriteFailure -> {
                         viewState.value = ProvisioningViewState.Failed(
                             SmartDeviceEmailData(
-                                deviceId = bleSession.device?.deviceId?.value ?: "",
+                                deviceID = bleSession.device?.deviceId?.value ?: "",
                                 accountNumber = propertyId,
                                 appConfigFetcher = appConfigFetcher
                             )
@@ -567,21 +550,12 @@ private fun writeCertificateToDevice(
                     }
 
                     else -> {
-                        viewState.value = ProvisioningViewState.InProgress()
+                        viewState.value = ProvisioningViewState.InProgress(null)
                     }
                 }
             }
     }
 
-    // Any Provisioning device state resets the view to InProgress, including after Success has
-    // been set.
-    LaunchedEffect(key1 = bleSession.observeDeviceState(), key2 = retryCount) {
-        bleSession.observeDeviceState()
-            .filterIsInstance<DeviceState.Provisioning>()
-            .collect {
-                viewState.value = ProvisioningViewState.InProgress()
-            }
-    }
     return viewState.value
 }
 
@@ -596,7 +570,7 @@ private fun showDisconnectionMessage(
     val state = remember { mutableStateOf(false) }
     LaunchedEffect(key1 = bleSession.observeDeviceState()) {
         bleSession.observeDeviceState().filter {
-            it == DeviceState.DISCONNECTED
+            it is DeviceEvent.ConnectionStateUpdated && it.state is ConnectionState.Disconnected
         }.collect {
             state.value = true
         }
@@ -614,7 +588,7 @@ private fun showDisconnectionMessage(
 private fun trackAnalytics(
     analytics: AnalyticsProvider
 ) {
-    val platformLifecycle = LocalPlatformLifecycle.current
+    val platformLifecycle = LocalPlatformLifecycle
     // Keyed on the lifecycle instance, so the screen is tracked once per lifecycle rather than on
     // every recomposition.
     LaunchedEffect(platformLifecycle) {

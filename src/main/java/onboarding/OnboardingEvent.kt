@@ -26,6 +26,10 @@ sealed class OnboardingEvent {
     data object RetryProvisioning : OnboardingEvent()
     data object ConnectionLostAcknowledged : OnboardingEvent()
     /**
+     * The provisioned device is not live on the home network, so the disconnection notice shows.
+     */
+    data object DeviceNotLiveOnHome : OnboardingEvent()
+    /**
      * Wraps actions from the WiFi details form so they travel on the same event flow.
      */
     data class WiFiFormAction(val action: WiFiDetailsAction) : OnboardingEvent()

@@ -21,7 +21,7 @@ import app.ui.actionrow.CoralDialog
 import coral.ui.CloseIconLink
 import devicemanagement2.BrandingScaffold
 import faq.SmartDeviceEmailData
-import onboarding.OBROVELOnboardingChildViewState
+import onboarding.OnboardingState as OBROVELOnboardingChildViewState
 import onboarding.OBROVELOnboardingViewState
 import onboarding.OBROVELProvisioningViewModel
 import onboarding.OnboardingEvent
@@ -37,8 +37,8 @@ fun OBROVELProvisionScreen(
   val viewModelStore = LocalComposeViewModelStore.current
     ?: throw IllegalStateException("The LocalComposeViewModelStore composition local value was null.")
   val factory = viewModelFactory(viewModelStore.getViewModel(OBROVELProvisioningViewModel::class.java), owner)
-  val viewModel = androidArchitectureViewModel(OBROVELProvisioningViewModel::class.qualifiedName, owner, factory)
-  val viewStateFlow = remember { viewModel.viewState }
+  val viewModel = androidArchitectureViewModel<OnboardingEvent, OBROVELOnboardingViewState>(OBROVELProvisioningViewModel::class.qualifiedName, owner, factory)
+  val viewStateFlow = remember { viewModel.viewStateFlow }
   // This throws ClassCastException if the view model emits any other view state type.
   val (viewState, dispatch) = Pair(
     viewStateFlow.collectAsState().value as OBROVELOnboardingViewState,
@@ -64,19 +64,19 @@ fun OBROVELProvisionScreen(
   }
 
   BrandingScaffold(
-    topBar = {
+    navigationButton = {
       CloseIconLink(onClose = onClose)
     }
   ) {
     val provisioningState = childState.state
 
     provisioningView(
-      provisioningViewState = provisioningState,
+      viewState = provisioningState,
       onRetry = remember(dispatch) { { dispatch(OnboardingEvent.RetryProvisioning) } },
       emailHandler = emailHandler,
-      headline = stringResource(StringRes.provisioningInProgressTitle),
+      title = stringResource(StringRes.provisioningInProgressTitle),
       description = stringResource(StringRes.provisioningInProgressSubTitle),
-      illustration = Illustration.AnimatedIllustration(StyleRes.connecting, minHeight = 300.dp)
+      illustration = Illustration.AnimatedIllustration(ProvisionAnimations.connecting, minHeight = 300.dp)
     )
   }
 }
@@ -93,7 +93,7 @@ private fun DisconnectionMessage(shouldShowMessage: Boolean, onAction: () -> Uni
     stringResource(StringRes.appConnectionLostText),
     CoralButton(
       stringResource(StringRes.returnToDeviceList),
-      dialogButtonHandler = remember(onAction) {
+      onClick = remember(onAction) {
         {
           onAction()
         }
