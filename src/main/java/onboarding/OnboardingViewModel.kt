@@ -2,7 +2,8 @@ package onboarding
 
 import androidx.compose.runtime.Composable
 import app.analytics4.AnalyticsProvider
-import bluetooth.BluetoothDeviceManager
+import devicemanagement2.OBROVELBluetoothDeviceManager as BluetoothDeviceManager
+import onboarding.OBROVELOnboardingViewState as OnboardingViewState
 import app.bluetooth.permissions.BluetoothPermissionsUpdated
 import config.AppConfigFetcher
 import app.devicemanagement.WiFiDetailsViewModel
