@@ -10,22 +10,23 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.DialogProperties
 import devicemanagement2.BrandingScaffold
-import composeviewmodel.LocalComposeViewModelFactoryStore
-import composeviewmodel.androidArchitectureViewModel
-import composeviewmodel.currentViewModelStoreOwner
-import composeviewmodel.viewModelFactory
+import app.mvi.LocalComposeViewModelFactoryStore
+import app.mvi.androidArchitectureViewModel
+import app.mvi.navBackStackViewModelStoreOwner as currentViewModelStoreOwner
+import app.mvi.viewModelFactory
 import app.ble.ConnectionStatus
 import app.ui.actionrow.CoralButton
 import app.ui.actionrow.CoralDialog
 import app.devicemanagement.AlertViewConfiguration
 import devicemanagement.DeviceManagementChildViewState
+import app.devicemanagement.DeviceManagementViewState
 import app.devicemanagement.DeviceManagementWiFiDetailsViewModel
 import app.devicemanagement.WiFiDetailsAction
 import app.devicemanagement.WiFiDetailsEvent
 import app.devicemanagement.WiFiDetailsViewState as WiFiState
 import app.devicemanagement.showWiFiDetails
-import navigation.NavCloseButton
-import resources.Strings
+import coral.ui.CloseIconLink as NavCloseButton
+import app.onboarding.start.WiFiDetailsFormStrings as Strings
 
 /**
  * Home Mini Wi-Fi details form screen.
@@ -40,8 +41,8 @@ fun WiFiDetailsFormScreen(
 ) {
     val createViewModel = { factory: DeviceManagementWiFiDetailsViewModel.Factory ->
         factory.create(
-            parentScreen = analyticsScreen,
-            productScreen = "home_mini",
+            analyticsScreen = analyticsScreen,
+            analyticsDeviceType = "home_mini",
         )
     }
 
@@ -62,11 +63,11 @@ fun WiFiDetailsFormScreen(
         )
     }
     // Keyed by the factory class's qualified name within the current owner.
-    val viewModel = androidArchitectureViewModel(key, owner, viewModelFactory(viewModelInstance, owner))
+    val viewModel = androidArchitectureViewModel<WiFiDetailsEvent, DeviceManagementViewState>(key, owner, viewModelFactory(viewModelInstance, owner))
 
     // Remembered so recompositions keep collecting the same flow instead of re-reading the
     // property.
-    val viewStateFlow = remember { viewModel.viewState }
+    val viewStateFlow = remember { viewModel.viewStateFlow }
     val (state, dispatch) = viewStateFlow.collectAsState().value to viewModel::onAction
 
     // The acknowledgement is dispatched before onBack so the view model sees it before the screen
@@ -87,7 +88,7 @@ fun WiFiDetailsFormScreen(
             // Keyed on the connectivity status, so onSuccess runs once per change to Connected,
             // not on every recomposition.
             LaunchedEffect(wifiState.connectivityState) {
-                if (wifiState.connectivityState == ConnectionStatus.Connected) {
+                if (wifiState.connectivityState == ConnectionStatus.ConnectedStatus) {
                     onSuccess()
                 }
             }
@@ -109,15 +110,15 @@ private fun DisconnectionMessage(
     // Back press and outside taps cannot dismiss the dialog, so the button is the only way out and
     // its acknowledgement always runs.
     CoralDialog(
-        showDialog = showDisconnection,
+        visible = showDisconnection,
         title = stringResource(Strings.disconnectionTitle),
-        bodyTop = stringResource(Strings.disconnectionMessage),
-        primaryButton = CoralButton(
-            title = stringResource(Strings.disconnectionButton),
+        message = stringResource(Strings.disconnectionMessage),
+        affirmativeButton = CoralButton(
+            text = stringResource(Strings.disconnectionButton),
             onClick = { onClick() },
         ),
-        secondaryButton = null,
-        properties = DialogProperties(
+        dismissButton = null,
+        dialogProperties = DialogProperties(
             dismissOnBackPress = false,
             dismissOnClickOutside = false,
         ),
@@ -131,7 +132,7 @@ private fun WiFiDetailsFormRebuildScreenContent(
     onClose: () -> Unit,
 ) {
     BrandingScaffold(
-        topBar = {
+        navigationButton = {
             NavCloseButton(
                 onClose = onClose,
             )
@@ -139,22 +140,22 @@ private fun WiFiDetailsFormRebuildScreenContent(
     ) {
         val alert = AlertViewConfiguration(
             title = stringResource(Strings.alertTitle),
-            bodyMarkdown = stringResource(Strings.alertBody),
+            ssidAlertBodyText = stringResource(Strings.alertBody),
         )
 
         showWiFiDetails(
             alert,
             state,
-            onAlertDismissed = {
+            onSSIDAlertAcknowledged = {
                 dispatch(WiFiDetailsEvent.WiFiFormAction(WiFiDetailsAction.SSIDAlertAcknowledged))
             },
-            onActionSheet = {
+            onSSIDFieldTapped = {
                 dispatch(WiFiDetailsEvent.WiFiFormAction(WiFiDetailsAction.SSIDFieldTapped))
             },
-            onPasswordUpdate = { newPassword ->
+            onPasswordUpdated = { newPassword ->
                 dispatch(WiFiDetailsEvent.WiFiFormAction(WiFiDetailsAction.PasswordUpdated(newPassword)))
             },
-            onConnect = { ssid, password ->
+            onConnectWiFi = { ssid, password ->
                 dispatch(WiFiDetailsEvent.ConnectWiFi(ssid, password))
             },
         )
