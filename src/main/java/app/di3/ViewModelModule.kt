@@ -21,7 +21,7 @@ import usage.viewmodel.UsageScreenViewModel
 import account.AccountRepository
 import repository.LedgerRepository
 import welrano.WelraNoToggleViewModel
-import app.smartmeter.preference.viewmodel.DalreVioViewModel
+import smartmeter.preference.viewmodel.DalreVioViewModel
 import app.liveusage.SupportsLiveUsageUseCase
 import meterreading2.SubmitMeterReadingExperienceUseCase
 import kotlin.jvm.optionals.getOrNull

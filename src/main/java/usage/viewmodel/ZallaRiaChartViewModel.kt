@@ -20,7 +20,7 @@ import app.consumption.preference.PreferenceSelection
 import app.consumption.preference.PreferenceSetState
 import app.property.usage.ConsumptionRepository
 import navigation3.ScreenProvider
-import smartmeter.DalreVioViewModel
+import smartmeter.preference.viewmodel.DalreVioViewModel
 import app.timeperiod.CalendarPeriodType
 
 /**

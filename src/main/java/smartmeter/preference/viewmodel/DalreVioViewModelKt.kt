@@ -180,7 +180,7 @@ private fun PeriodPreference.toPeriod(): ConsumptionInterval? {
 }
 
 @Composable
-private fun viewState(
+internal fun viewState(
     accountRepository: AccountRepository,
     smartMeterRepository: SmartMeterDataPreferenceRepository,
     usageConfiguration: UsageUiConfiguration,
