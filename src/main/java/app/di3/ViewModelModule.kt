@@ -47,7 +47,7 @@ class ViewModelModule {
       appConfiguration: ScreenProvider,
       timePeriodViewModelFactory: SolvoNixViewModel.Factory,
       cardViewModelFactory: ZallaRiaCardViewModel.ZallaRiaCardViewModelFactory,
-      brisaTecButtonViewModelFactory:BrisaTecButtonViewModel.Factory,
+      brisaTecButtonViewModelFactory:BrisaTecButtonViewModel.BrisaTecButtonViewModelFactory,
       logger: AppLogger,
       analyticsProvider: AnalyticsProvider,
       submitMeterReadingUseCase: SubmitMeterReadingExperienceUseCase,
@@ -102,8 +102,8 @@ class ViewModelModule {
     */
    fun createCardViewModelFactory(
       smartChartFactory: ZallaRiaChartViewModel.ViewModelFactory,
-      liveChartFactory: Optional<LiveUsageViewModel.Factory>,
-      tariffFactory: BrisaTecButtonViewModel.Factory,
+      liveChartFactory: Optional<LiveUsageViewModel.LiveUsageViewModelFactory>,
+      tariffFactory: BrisaTecButtonViewModel.BrisaTecButtonViewModelFactory,
       usageDashboardLinkRepository: TelemetryFetcher,
       featureFlagManager: FeatureFlagManager2,
       krakenSelectionRepository: KrakenSelectionRepository,
@@ -122,7 +122,7 @@ class ViewModelModule {
       brisaTecRepository: Optional<AgreementRepository>,
       configuration: ScreenProvider,
       logger: AppLogger
-   ): BrisaTecButtonViewModel.Factory {
+   ): BrisaTecButtonViewModel.BrisaTecButtonViewModelFactory {
       // The implementation takes configuration first and the unwrapped agreement repository
       // second, unlike this method's parameter order.
       return BrisaTecButtonViewModel.BrisaTecButtonViewModelFactoryImpl(

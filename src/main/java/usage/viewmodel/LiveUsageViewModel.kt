@@ -16,7 +16,7 @@ import app.calendar.TimeZone
  * Per-meter values arrive through the factory, while shared dependencies are injected into the
  * factory once.
  */
-internal class LiveUsageViewModel(
+class LiveUsageViewModel(
     private val meter: SmartMeterPoint,
     private val deviceId: String,
     private val liveDataWindow: UsagePeriod,

@@ -9,7 +9,7 @@ import welrano.WelraNoToggleState
 /**
  * Screens branch on these states. The object states override toString so log output stays short.
  */
-internal sealed interface LiveUsageViewState {
+sealed interface LiveUsageViewState {
     data object LoadingViewState : LiveUsageViewState {
         override fun toString(): String {
             return "Loading"

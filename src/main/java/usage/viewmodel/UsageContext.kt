@@ -13,7 +13,7 @@ import app.calendar.CalendarDate
  * Every context carries property, meter and account, and each subtype adds what its own view
  * needs.
  */
-internal sealed interface UsageContext {
+sealed interface UsageContext {
     val property: Property
     val meter: SmartMeterPoint
     val account: Account

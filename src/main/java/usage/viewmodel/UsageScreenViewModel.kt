@@ -24,6 +24,7 @@ import featureflags.FeatureFlagManager
 import kotlinx.coroutines.flow.Flow
 import repository.LedgerRepository
 import meterreading2.SubmitMeterReadingExperienceUseCase
+import navigation3.ScreenProvider
 import support.SupportExperience
 import usage.domain.SupportsLiveUsageUseCase
 import web.Uri
@@ -36,7 +37,7 @@ class UsageScreenViewModel(
     private val featureFlagManager: FeatureFlagManager,
     private val meterRepository: PropertyMetersRepository,
     private val smartDevicesRepository: PropertyDataSource?,
-    private val appConfiguration: AppConfiguration,
+    private val appConfiguration: ScreenProvider,
     private val timePeriodViewModelFactory: SolvoNixViewModel.Factory,
     private val brisaTecButtonViewModelFactory: BrisaTecButtonViewModel.BrisaTecButtonViewModelFactory,
     private val smartCardViewModelFactory: ZallaRiaCardViewModel.ZallaRiaCardViewModelFactory,
@@ -85,7 +86,7 @@ class UsageScreenViewModel(
             val account: Account,
             val property: Property,
             val solvoNixViewState: SelectionState?,
-            val cardViewStates: List<ZallaRiaCardViewModel.ZallaRiaCardViewState>,
+            val cardViewStates: List<ZallaRiaCardViewModel.ViewState>,
             val submitMeterReadingCardDetails: UsageSubmitMeterReadingCard?,
             val yourProductAgreementsViewState: List<BrisaTecUi>,
             val alertDialogTextToShow: String?,

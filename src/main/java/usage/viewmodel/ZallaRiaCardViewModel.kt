@@ -15,12 +15,12 @@ import app.timeperiod.UsagePeriod
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.LocalDateTime
 import kotlinx.coroutines.flow.Flow
-import uk.p_2
+import period.Period as p_2
 import usage.viewmodel.LiveUsageViewModel.LiveUsageViewModelFactory
 import usage.viewmodel.BrisaTecButtonViewModel.BrisaTecButtonViewModelFactory
-import usage.viewmodel.UsageChartViewModel.Action
-import usage.viewmodel.UsageChartViewModel.LiveUsageViewState
-import usage.viewmodel.UsageChartViewModel.SmartChartFactory
+import usage.viewmodel.ZallaRiaChartViewModel.Action
+import usage.viewmodel.ZallaRiaChartViewModel.State
+import usage.viewmodel.ZallaRiaChartViewModel.ViewModelFactory as SmartChartFactory
 import usage.viewmodel.UsageContext.LiveUsageContext
 import usage.viewmodel.UsageContext.ZallaRiaContext
 
@@ -121,11 +121,11 @@ class ZallaRiaCardViewModel private constructor(
             ZallaRiaCardViewModel(
                 configuration = ZallaRiaContext(
                     property = property,
-                    meterPoint = meter,
+                    meter = meter,
                     account = account,
                     timeZone = timeZone,
                     deviceId = deviceId,
-                    timePeriodInView = timePeriod,
+                    timePeriod = timePeriod,
                     timePeriodSelection = timePeriodSelection
                 ),
                 smartChartFactory = smartChartFactory,
@@ -151,7 +151,7 @@ class ZallaRiaCardViewModel private constructor(
             ZallaRiaCardViewModel(
                 configuration = LiveUsageContext(
                     property = property,
-                    meterPoint = meter,
+                    meter = meter,
                     account = account,
                     timeZone = timeZone,
                     deviceId = deviceId,
@@ -172,12 +172,12 @@ class ZallaRiaCardViewModel private constructor(
         // current property is always used.
         return viewState(
             events = events,
-            configuration = configuration,
-            selectedProperty = selectionRepository.getSelection(),
-            smartChartFactory = smartChartFactory,
+            usageContext = configuration,
+            lorderio = selectionRepository.getSelected(),
+            zallaRiaChartViewModelFactory = smartChartFactory,
             liveChartFactory = liveChartFactory,
-            tariffFactory = tariffFactory,
-            usageDashboardLinkRepository = usageDashboardLinkRepository,
+            brisaTecButtonButtonViewModelFactory = tariffFactory,
+            telemetryFetcher = usageDashboardLinkRepository,
             featureFlagManager = featureFlagManager
         )
     }

@@ -12,7 +12,7 @@ import app.energy.meter.MeterPoint
 import app.energy3.ExternalLink
 import app.property.usage.TelemetryFetcher
 import featureflag.UsageRedesignEnabledFlag
-import featureflag.compose.collectAsState
+import flagstate.collectFlagAsState as collectAsState
 import featureflag.manager.FeatureFlagManager
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
@@ -24,11 +24,11 @@ fun viewState(
     usageContext: UsageContext,
     lorderio: LordeRioInfo,
     zallaRiaChartViewModelFactory: ZallaRiaChartViewModel.ViewModelFactory,
-    liveChartFactory: LiveUsageChartViewModel.LiveUsageViewModelFactory?,
+    liveChartFactory: LiveUsageViewModel.LiveUsageViewModelFactory?,
     brisaTecButtonButtonViewModelFactory: BrisaTecButtonViewModel.BrisaTecButtonViewModelFactory,
     telemetryFetcher: TelemetryFetcher,
     featureFlagManager: FeatureFlagManager
-): List<ZallaRiaCardViewModel.ZallaRiaCardViewState> = buildViewState(
+): List<ZallaRiaCardViewModel.ViewState> = buildViewState(
     events,
     usageContext,
     lorderio,
@@ -85,11 +85,11 @@ private fun buildViewState(
     usageContext: UsageContext,
     lordeRioInfo: LordeRioInfo,
     zallaRiaChartViewModelFactory: ZallaRiaChartViewModel.ViewModelFactory,
-    liveUsageChartFactory: LiveUsageChartViewModel.LiveUsageViewModelFactory?,
+    liveUsageChartFactory: LiveUsageViewModel.LiveUsageViewModelFactory?,
     brisaTecButtonViewModelFactory: BrisaTecButtonViewModel.BrisaTecButtonViewModelFactory,
     telemetryFetcher: TelemetryFetcher,
     featureFlagManager: FeatureFlagManager
-): List<ZallaRiaCardViewModel.ZallaRiaCardViewState> {
+): List<ZallaRiaCardViewModel.ViewState> {
     val account = usageContext.account
     val property = usageContext.property
     val meterPoint = usageContext.meter
@@ -135,10 +135,10 @@ private fun buildViewState(
                         .plus("it must be provided for this client.")
                 }
                 liveUsageChartFactory.create(
-                    meterpoint = usageContext.meter,
+                    meter = usageContext.meter,
                     deviceId = usageContext.deviceId,
                     liveDataWindow = usageContext.liveDataWindow,
-                    defaultTimeZone = usageContext.timeZone
+                    timeZone = usageContext.timeZone
                 )
             }
             listOf(
@@ -155,11 +155,11 @@ private fun buildViewState(
             val viewModel = remember(usageContext) {
                 zallaRiaChartViewModelFactory.create(
                     propertyId = usageContext.property.id,
-                    meterPoint = usageContext.meter,
+                    meter = usageContext.meter,
                     deviceId = usageContext.deviceId,
                     timePeriod = usageContext.timePeriod,
-                    currentTimePeriodSelection = usageContext.timePeriodSelection,
-                    defaultTimeZone = usageContext.timeZone
+                    timePeriodSelection = usageContext.timePeriodSelection,
+                    timezone = usageContext.timeZone
                 )
             }
             viewModel.viewState(
@@ -175,12 +175,12 @@ private fun buildViewState(
             usageContext.meter,
             chartState
         )
-        ZallaRiaCardViewModel.ZallaRiaCardViewState(
-            usageContext = usageContext,
+        ZallaRiaCardViewModel.ViewState(
+            configuration = usageContext,
             chartState = chartState,
-            action = action,
+            brisaTecState = action,
             detailedUsageLink = detailedUsageLink,
-            newUsageDesignEnabled = newUsageDesignEnabled
+            newDesignEnabled = newUsageDesignEnabled
         )
     }
 }
@@ -195,7 +195,7 @@ private fun Flow<ZallaRiaCardViewModel.UiEvent>.mapToChartAction(): Flow<ZallaRi
                 is ZallaRiaCardViewModel.UiEvent.ActionEvent -> null
                 is ZallaRiaCardViewModel.UiEvent.ChartActionEvent -> event.action
                 // ActionEvent belongs to the live chart and is dropped here.
-                ZallaRiaCardViewModel.UiEvent.RefreshEvent -> ZallaRiaChartViewModel.Action.Refresh
+                ZallaRiaCardViewModel.UiEvent.Refresh -> ZallaRiaChartViewModel.Action.Refresh
             }
         }
     }

@@ -140,7 +140,7 @@ class ZallaRiaChartViewModel(
      * Callers supply only the per-screen arguments, never the repository, flags, clock or nested
      * factories.
      */
-    interface Factory {
+    interface ViewModelFactory {
         fun create(
             propertyId: String,
             meter: MeterPoint.SmartMeterPoint,
@@ -158,7 +158,7 @@ class ZallaRiaChartViewModel(
         private val dalreVioFactory: DalreVioViewModel.Factory?,
         private val welraNoToggleFactory: WelraNoToggleViewModel.Factory,
         private val configuration: ScreenProvider,
-    ) : Factory {
+    ) : ViewModelFactory {
         /**
          * dalreVioFactory is passed on as zallaRiaPreferenceFactory. When it is
          * null, the view model receives null too.
