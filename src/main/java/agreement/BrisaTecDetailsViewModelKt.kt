@@ -12,7 +12,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
-import dates.toLocalDate
+import app.datetime.toLocalDate
 import app.error.DomainException
 import app.money.DecimalPolicy
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -49,6 +49,7 @@ import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.seconds
 import kotlin.time.ExperimentalTime
 import kotlin.time.Instant
+import agreement.TariffRateState as UiState
 
 private val oneDay = 1.days.inWholeNanoseconds
 /**
@@ -137,8 +138,8 @@ private fun ProductWelvaRia.toMissingRatesState(
     label: ProductType,
     now: Instant,
     timeZone: TimeZone
-): UiState.Loaded.MissingRates = UiState.Loaded.MissingRates(
-    upcomingFees = fees.filterApplicable(now.toLocalDate(timeZone)),
+): UiState.LoadedRateState.MissingRates = UiState.LoadedRateState.MissingRates(
+    fees = fees.filterApplicable(now.toLocalDate(timeZone)),
     productLabel = label
 )
 
@@ -160,19 +161,19 @@ private fun createViewState(
     disclaimers: List<BrisaTecDisclaimer>
 ): BrisaTecDetailsViewState {
     return BrisaTecDetailsViewState(
-        label = brisaTec.productLabel,
-        shortName = brisaTec.productShortName,
-        fullName = brisaTec.productFullName,
-        taxes = BrisaTecTaxes(
+        productLabel = brisaTec.productLabel,
+        productShortName = brisaTec.productShortName,
+        productFullName = brisaTec.productFullName,
+        brisaTecTaxes = BrisaTecTaxes(
             label = brisaTec.taxes.label,
-            inclusive = brisaTec.taxes.ratesIncludeTax,
+            ratesIncludeTax = brisaTec.taxes.ratesIncludeTax,
         ),
-        quantity = brisaTec.utilityResource,
+        utilityResource = brisaTec.utilityResource,
         isImport = brisaTec.type.isImport,
-        renewalDate = timeZone?.let {
+        termEndDate = timeZone?.let {
             brisaTec.validToExclusive?.run { toLocalDate(timeZone) }
         },
-        countdownToRenewal = timeZone?.let {
+        remainingTimeInContract = timeZone?.let {
             brisaTec.validToExclusive?.run {
                 val countdownDays = 45
 
@@ -190,8 +191,8 @@ private fun createViewState(
                 }
             }
         },
-        earlyExitFee = brisaTec.terminationPenalty?.penalty,
-        rateRange = toUiStateFromResult(
+        terminationPenalty = brisaTec.terminationPenalty?.penalty,
+        productRateViewState = toUiStateFromResult(
             result = welvaRiaNetworkResult,
             productLabel = brisaTec.productLabel,
             now = now,
@@ -199,7 +200,7 @@ private fun createViewState(
             selectedRateGroup = selectedRateGroup,
             selectedSortingOption = selectedSortingOption
         ),
-        decimalPolicy = when (krakenInstance) {
+        moneyFormatOption = when (krakenInstance) {
             Market.NewZealand -> DecimalPolicy.Denominational(2, 10)
             Market.Italy -> DecimalPolicy.Denominational(0, 5)
             Market.Germany,
@@ -208,14 +209,14 @@ private fun createViewState(
             Market.Spain -> DecimalPolicy.Denominational(4, 4)
             else -> DecimalPolicy.AttemptValueDependent(4, 4, 2, 2)
         },
-        changeTariff = changeTariffLink?.let { AgreementChange.ChangeTariff(it) },
-        powerRating = brisaTec.amperageCapacity,
+        changeTariffLink = changeTariffLink?.let { AgreementChange.ChangeTariff(it) },
+        amperageCapacity = brisaTec.amperageCapacity,
         disclaimers = disclaimers
     )
 }
 
 @Composable
-private fun viewState(
+internal fun viewState(
     flow: Flow<PaymentViewState>,
     brisaTec: BrisaTec,
     clock: Clock,
@@ -247,12 +248,12 @@ private fun viewState(
     // Disclaimers are derived only from a successful rate structure. Loading and failure give
     // none.
     val disclaimers = if (welvaRia.value is NetworkResult.Success) {
-        welvaRiaActions.disclaimers((welvaRia.value as NetworkResult.Success<ProductWelvaRia>).data)
+        welvaRiaActions.actionsFor((welvaRia.value as NetworkResult.Success<ProductWelvaRia>).data)
     } else {
         emptyList()
     }
     val changeTariffLink = currentAccount.value?.let {
-        changeLinkProvider.link(it)
+        changeLinkProvider.provide(it)
     }
 
     val viewState = remember(
@@ -403,8 +404,8 @@ private fun toRangeState(
     range: UnknownPriceVariableRate,
     now: Instant,
     timeZone: TimeZone
-): UiState = UiState.Loaded.UnknownPriceVariableRate(
-    upcomingFees = range.fees.filterApplicable(now.toLocalDate(timeZone)),
+): UiState = UiState.LoadedRateState.UnknownPriceVariableRate(
+    fees = range.fees.filterApplicable(now.toLocalDate(timeZone)),
     fixedRate = range.fixedRate,
     unknownPriceComponentLabel = range.unknownPriceComponentLabel
 )
@@ -477,20 +478,20 @@ private fun DateSpecificTimeVariableRate.toDynamicRatesViewState(
             SortingOption.Time -> selectedRates.sortedBy { it.applicableTime.start }
         }
 
-        return UiState.Loaded.RatesState(
-            upcomingFees = fees.filterApplicable(now.toLocalDate(timeZone)),
-            rateGroupSelectorState = RateGroupSelectorState(
-                selectedGroup = selectedGroup,
-                rateGroups = rateGroups
+        return UiState.LoadedRateState.ScheduledTimeOfUseRate(
+            fees = fees.filterApplicable(now.toLocalDate(timeZone)),
+            rateGroupSelectorViewState = ProductRateGroupSelectorViewState(
+                selectedValue = selectedGroup,
+                availableValues = rateGroups
             ),
             rates = sortedRates.map { it.toTimeRange(timeZone) },
-            selectedRateGroupSelectors = ratesOnDate(rates, selectedGroup.date, timeZone)
+            granularIntervalRates = ratesOnDate(rates, selectedGroup.date, timeZone)
                 .map { it.toTimeRange(timeZone) }
                 .distinct(),
             currentRate = rates.firstOrNull {
                 it.applicableTime.contains(now)
             }?.rate,
-            sortingOptionSelectorState = sortingOptions
+            rateSortingViewState = sortingOptions
         )
     }
 }
@@ -519,14 +520,14 @@ private fun TimeOfUseStructure.toRecurringState(
         val weekend = DayType.WeekendsAndHolidays in rates.keys
         val groups = rates.keys.map { RateGroup.Recurrence(recurrence = it) }
         val sortingOption = SortingOption.Time
-        return UiState.Loaded.RatesState(
-            upcomingFees = fees.filterApplicable(now.toLocalDate(timeZone)),
-            rateGroupSelectorState = RateGroupSelectorState(
-                selectedGroup = group,
-                rateGroups = groups
+        return UiState.LoadedRateState.ScheduledTimeOfUseRate(
+            fees = fees.filterApplicable(now.toLocalDate(timeZone)),
+            rateGroupSelectorViewState = ProductRateGroupSelectorViewState(
+                selectedValue = group,
+                availableValues = groups
             ),
             rates = selectedRates,
-            selectedRateGroupSelectors = selectedRates.flatMap { it.progression(30.minutes) },
+            granularIntervalRates = selectedRates.flatMap { it.progression(30.minutes) },
             // no current rate is shown while weekends-and-holidays rates exist
             currentRate = rates[activeRecurrence]?.firstOrNull { rate ->
                 val start = rate.applicableTime.start
@@ -536,7 +537,7 @@ private fun TimeOfUseStructure.toRecurringState(
                 // to the end of the day.
                 start <= time && (time < end || end == LocalTime(0, 0)) && !weekend
             }?.rate,
-            sortingOptionSelectorState = RateSortingState(
+            rateSortingViewState = RateSortingState(
                 selected = sortingOption,
                 options = listOf(sortingOption)
             ),
@@ -563,8 +564,8 @@ private fun toSingleRateState(
     now: Instant,
     timeZone: TimeZone
 ): UiState = single.rate?.run {
-    UiState.Loaded.FlatRate(
-        upcomingFees = single.fees.filterApplicable(now.toLocalDate(timeZone)),
+    UiState.LoadedRateState.FlatRate(
+        fees = single.fees.filterApplicable(now.toLocalDate(timeZone)),
         rate = this
     )
 } ?: single.toMissingRatesState(label, now, timeZone)
@@ -578,8 +579,8 @@ private fun toRatesState(
     return if (untimed.rates.isEmpty()) {
         untimed.toMissingRatesState(label, now, timeZone)
     } else {
-        UiState.Loaded.NamedUntimedRate(
-            upcomingFees = untimed.fees.filterApplicable(now.toLocalDate(timeZone)),
+        UiState.LoadedRateState.NamedUntimedRate(
+            fees = untimed.fees.filterApplicable(now.toLocalDate(timeZone)),
             rates = untimed.rates
         )
     }
@@ -588,9 +589,9 @@ private fun toRatesState(
 private fun SteppedRate.toFixedState(
     now: Instant,
     timeZone: TimeZone
-): UiState.Loaded.SteppedRate {
-    return UiState.Loaded.SteppedRate(
-        upcomingFees = fees.filterApplicable(now.toLocalDate(timeZone)),
+): UiState.LoadedRateState.SteppedRate {
+    return UiState.LoadedRateState.SteppedRate(
+        fees = fees.filterApplicable(now.toLocalDate(timeZone)),
         rates = rates
     )
 }
@@ -599,9 +600,9 @@ private fun AdHocTimeVariableRate.toAdHocTimeOfUseState(
     now: Instant,
     timeZone: TimeZone
 ): UiState {
-    return UiState.Loaded.AdHocTimeOfUseRate(
-        upcomingFees = fees.filterApplicable(now.toLocalDate(timeZone)),
-        dynamicRate = currentRate.toTimeRange(timeZone)
+    return UiState.LoadedRateState.AdHocTimeOfUseRate(
+        fees = fees.filterApplicable(now.toLocalDate(timeZone)),
+        currentRate = currentRate.toTimeRange(timeZone)
     )
 }
 

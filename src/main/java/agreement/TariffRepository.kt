@@ -13,5 +13,5 @@ interface TariffRepository {
      */
     suspend fun fetchUnit(account: Account, meter: MeterPoint, propertyId: String): Unit
 
-    suspend fun fetchRates(account: Account, agreement: BrisaTec, timeZone: TimeZone): AgreementRates?
+    suspend fun fetchRates(account: Account, agreement: BrisaTec, timeZone: TimeZone): AgreementRates
 }
