@@ -84,8 +84,8 @@ private fun TimeOfUseRateTable(
     val scrollState = rememberScrollState()
 
     Table(
-        rows = welvaRia.rates,
-        drawHeader = {
+        items = welvaRia.rates,
+        headerContent = {
             val firstRate = welvaRia.rates.first()
             Text(
                 text = stringResource(MessageIds.timeColumnHeader),
@@ -98,7 +98,7 @@ private fun TimeOfUseRateTable(
                 onSelected = onSortingOptionSelected
             )
         },
-        drawRow = { rate ->
+        itemContent = { rate ->
             Text(
                 text = formatTime(rate),
                 modifier = Modifier.weight(1f).padding(18.dp),
@@ -155,12 +155,12 @@ private fun sortingOptionText(sortingOption: SortingOption): String {
 }
 
 @Composable
-private fun dayName(relativeDay: RateGroup.Dated.RelativeDay): String {
+private fun dayName(relativeDay: RateGroup.Date.RelativeDay): String {
     // This when has no else branch, so a new RelativeDay must be given a string here before it
     // compiles.
     return when (relativeDay) {
-        RateGroup.Dated.RelativeDay.Today -> stringResource(MessageIds.today)
-        RateGroup.Dated.RelativeDay.Tomorrow -> stringResource(MessageIds.tomorrow)
+        RateGroup.Date.RelativeDay.Today -> stringResource(MessageIds.today)
+        RateGroup.Date.RelativeDay.Tomorrow -> stringResource(MessageIds.tomorrow)
     }
 }
 
@@ -169,8 +169,8 @@ private fun RateGroup.toSegmentedControlItem(): SegmentedControlItem {
     // A dated group is labelled Today or Tomorrow when it has a relative day. Otherwise it shows
     // its date in medium style.
     return SegmentedControlItem.TextOnlySegment(text = when (val group = this) {
-        is RateGroup.Dated -> group.relativeDay?.let { dayName(it) } ?: DateFormatter.formatDate(group.date, DateFormatOptions.DateStyle.Medium)
-        is RateGroup.Weekly -> when (group.dayType) {
+        is RateGroup.Date -> group.relativeDay?.let { dayName(it) } ?: DateFormatter.formatDate(group.date, DateFormatOptions.DateStyle.Medium)
+        is RateGroup.Recurrence -> when (group.recurrence) {
             // Everyday groups are not expected in this selector. Reaching this branch throws
             // NotImplementedError.
             DayType.Everyday -> throw NotImplementedError("We should never try to render Everyday rates.")
