@@ -1,7 +1,8 @@
 package agreement.details
 
 import agreement.MessageIds
-import agreement.BrisaTecDetailTabRatesState
+import agreement.RateGroup
+import agreement.SortingOption
 import agreement.BrisaTecDetailsEvent
 import agreement.BrisaTecDetailsViewState
 import agreement.BrisaTecTaxes
@@ -80,8 +81,8 @@ public fun BrisaTecDetailsScreen(
 							)
 						}
 						brisaTecTitle(
-							productType = viewState.productTypeLabel,
-							productName = viewState.productFullName,
+							shortName = viewState.productShortName,
+							icon = viewState.productFullName,
 						)
 					}
 				}
@@ -137,34 +138,34 @@ private fun BrisaTec(
 			// viewState.tabRatesState.
 			showWelvaRia(
 				utilityResource = viewState.utilityResource,
-				productRateViewState = viewState.productRateViewState,
-				tabRatesState = viewState.tabRatesState,
-				onGroupSelected = { group: BrisaTecDetailTabRatesState.Group ->
+				rate = viewState.productRateViewState,
+				moneyFormatOption = viewState.moneyFormatOption,
+				onGroupSelected = { group: RateGroup ->
 					onAction(BrisaTecDetailsEvent.GroupSelected(group))
 				},
-				onOptionSelected = { option: BrisaTecDetailTabRatesState.DetailedOptionState ->
+				onSortingOptionSelected = { option: SortingOption ->
 					onAction(BrisaTecDetailsEvent.OptionSelected(option))
 				},
-				onTryAgain = { onAction(BrisaTecDetailsEvent.ReloadRates) },
+				onReloadRates = { onAction(BrisaTecDetailsEvent.ReloadRates) },
 			)
 			termEndDate(
 				utilityResource = viewState.utilityResource,
-				date = viewState.termEndDate,
+				termEndDate = viewState.termEndDate,
 			)
 			BrisaTecContractedCapacity(
 				utilityResource = viewState.utilityResource,
-				amperageCapacity = viewState.amperageCapacity,
+				contractedCapacity = viewState.amperageCapacity,
 			)
 			showEarlyTerminationPenalty(
-				agreementEndPenalty = viewState.terminationPenalty,
+				penalty = viewState.terminationPenalty,
 				utilityResource = viewState.utilityResource,
 			)
 			BrisaTecCountdownTimer(
-				timeRemaining = viewState.remainingTimeInContract,
+				countdown = viewState.remainingTimeInContract,
 				utilityResource = viewState.utilityResource,
 			)
 			taxDisclaimer(
-				label = viewState.brisaTecTaxes.toLocalizedTitle(),
+				disclaimer = viewState.brisaTecTaxes.toLocalizedTitle(),
 			)
 			showDisclaimers(
 				disclaimers = viewState.disclaimers,
@@ -176,11 +177,11 @@ private fun BrisaTec(
 				// passed to onChangeTariffClicked, so the two always match.
 				val changeTariffButtonTitle = stringResource(
 					id = MessageIds.changeTariffTitle,
-					viewState.productType.toLocalizedLabel(),
+					viewState.productLabel.toLocalizedLabel(),
 				)
-				changeTariffButton(
-					label = changeTariffButtonTitle,
-					onClick = {
+				BrisaTecChangeTariff(
+					title = changeTariffButtonTitle,
+					onTap = {
 						onChangeTariffClicked(
 							/* internalLink = */ internalLink.link,
 							/* title = */ changeTariffButtonTitle,
