@@ -217,8 +217,8 @@ fun ColumnScope.ScheduledBrisaTecRate(
         color = CoralTheme.colors.onSurface,
         style = CoralTheme.typography.label
     )
-    val selected = welvaRia.rateGroupSelectorViewState.selected
-    val groups = welvaRia.rateGroupSelectorViewState.groups
+    val selected = welvaRia.rateGroupSelectorViewState.selectedValue
+    val groups = welvaRia.rateGroupSelectorViewState.availableValues
 
     // With zero or one group there is nothing to switch between, so no selector is drawn.
     if (groups.size > 1) {
@@ -235,7 +235,7 @@ fun ColumnScope.ScheduledBrisaTecRate(
                 selectedItemColor = CoralTheme.colors.primary,
                 textColor = CoralTheme.colors.onSurface,
             ),
-            onSelectItem = { onGroupSelected(groups[it]) }
+            onSelected = { onGroupSelected(groups[it]) }
         )
     }
 
