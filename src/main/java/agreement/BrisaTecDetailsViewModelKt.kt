@@ -473,8 +473,8 @@ private fun DateSpecificTimeVariableRate.toDynamicRatesViewState(
         }[selectedGroup.date] ?: emptyList()
         val sortingOptions = sortingState(selectedRates.size, selectedSortingOption)
         val sortedRates = when (sortingOptions.selected) {
-            SortingOption.PriceHighToLow -> selectedRates.sortedByDescending { it.rate.costExclusiveTax.amount }
-            SortingOption.PriceLowToHigh -> selectedRates.sortedBy { it.rate.costExclusiveTax.amount }
+            SortingOption.PriceHighToLow -> selectedRates.sortedByDescending { it.rate.cost.amount }
+            SortingOption.PriceLowToHigh -> selectedRates.sortedBy { it.rate.cost.amount }
             SortingOption.Time -> selectedRates.sortedBy { it.applicableTime.start }
         }
 
