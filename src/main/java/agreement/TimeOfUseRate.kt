@@ -18,4 +18,6 @@ data class TimeOfUseRate(
     val timeRange: ClosedRange<LocalTime> get() = applicableTime
     /** When in the day this slot applies. */
     val period: ClosedRange<LocalTime> get() = applicableTime
+    /** What the slot is called, shown before its time range; null when it has no name. */
+    val description: String? get() = name
 }

@@ -51,7 +51,7 @@ private fun rateDescription(decimalPolicy: DecimalPolicy, rate: TimeOfUseRate): 
     // The time range goes on the first line and the price per unit on the second.
     return formatTime(rate) + "\n" + stringResource(
         MessageIds.pricePerUnit,
-        formatted(rate.unitRate.cost, decimalPolicy),
+        rate.unitRate.cost.formatted(decimalPolicy),
         rate.unitRate.unit.displayString(MeasureFormat.FormatWidth.SHORT)
     )
 }
@@ -93,7 +93,7 @@ private fun TimeOfUseRateTable(
                 style = CoralTheme.typography.body,
             )
             SortingSelector(
-                sortingState = welvaRia.sortingState,
+                sortingState = welvaRia.rateSortingViewState,
                 unitLabel = firstRate.unitRate.unit.displayString(MeasureFormat.FormatWidth.SHORT),
                 onSelected = onSortingOptionSelected
             )
@@ -105,8 +105,7 @@ private fun TimeOfUseRateTable(
                 style = CoralTheme.typography.body,
             )
             Text(
-                text = formatted(
-                    rate.unitRate.cost,
+                text = rate.unitRate.cost.formatted(
                     decimalPolicy,
                 ),
                 style = CoralTheme.typography.body,
@@ -128,7 +127,7 @@ private fun formatTime(rate: TimeOfUseRate): String {
     // Non-breaking spaces keep each time on a single line.
     val startString = DateFormatter.formatLocalTime(rate.timeRange.start as TimeOfDay, DateFormatOptions.DateStyle.Short)
         .replace(" ", "\u00A0")
-    val endString = DateFormatter.formatLocalTime(rate.timeRange.end as TimeOfDay, DateFormatOptions.DateStyle.Short).replace(" ", "\u00A0")
+    val endString = DateFormatter.formatLocalTime(rate.timeRange.endInclusive as TimeOfDay, DateFormatOptions.DateStyle.Short).replace(" ", "\u00A0")
     // Without a description the plain range string is used. With one, the description comes before
     // the range.
     return rate.description.let {
@@ -232,8 +231,8 @@ fun ColumnScope.ScheduledBrisaTecRate(
             items = groups.map { it.toSegmentedControlItem() },
             selectedIndex = selectedIndex,
             colors = SegmentedControlDefaults.defaultItemColors(
-                selectedItemColor = CoralTheme.colors.primary,
-                textColor = CoralTheme.colors.onSurface,
+                enabledIndicatorColor = CoralTheme.colors.primary,
+                enabledContentColor = CoralTheme.colors.onSurface,
             ),
             onSelected = { onGroupSelected(groups[it]) }
         )
