@@ -34,7 +34,7 @@ import app.money.DecimalPolicy
 import card.ColoredCard
 import coral.theme.CoralTheme
 import coral.theme.LocalCoralColors
-import coral.ui.DropDownMenu
+import coral.ui.DropdownMenu
 import coral.ui.SegmentedControl
 import coral.ui.SegmentedControlDefaults
 import coral.ui.SegmentedControlDefaults.SegmentedControlItem
@@ -269,14 +269,14 @@ private fun SortingSelector(
     // The dropdown is offered only when there is a choice to make. A single option becomes a plain
     // column header.
     if (sortingState.options.size > 1) {
-        DropDownMenu(
+        DropdownMenu(
             modifier = Modifier.width(170.dp),
-            label = stringResource(MessageIds.priceColumnHeader, unitLabel),
-            options = sortingState.options,
-            backgroundColor = Color.Transparent,
+            text = stringResource(MessageIds.priceColumnHeader, unitLabel),
+            items = sortingState.options,
+            containerColor = Color.Transparent,
             textColor = Color.Transparent,
-            onItemSelected = onSelected,
-            itemLabel = { sortingOptionText(it) },
+            itemClick = onSelected,
+            itemContent = { Text(sortingOptionText(it)) },
         )
     } else {
         Text(
