@@ -34,7 +34,7 @@ import app.money.DecimalPolicy
 import card.ColoredCard
 import coral.theme.CoralTheme
 import coral.theme.LocalCoralColors
-import coral.ui.DropDownMenu
+import coral.ui.DropdownMenu
 import coral.ui.SegmentedControl
 import coral.ui.SegmentedControlDefaults
 import coral.ui.SegmentedControlDefaults.SegmentedControlItem
@@ -51,7 +51,7 @@ private fun rateDescription(decimalPolicy: DecimalPolicy, rate: TimeOfUseRate): 
     // The time range goes on the first line and the price per unit on the second.
     return formatTime(rate) + "\n" + stringResource(
         MessageIds.pricePerUnit,
-        formatted(rate.unitRate.cost, decimalPolicy),
+        rate.unitRate.cost.formatted(decimalPolicy),
         rate.unitRate.unit.displayString(MeasureFormat.FormatWidth.SHORT)
     )
 }
@@ -84,8 +84,8 @@ private fun TimeOfUseRateTable(
     val scrollState = rememberScrollState()
 
     Table(
-        rows = welvaRia.rates,
-        drawHeader = {
+        items = welvaRia.rates,
+        headerContent = {
             val firstRate = welvaRia.rates.first()
             Text(
                 text = stringResource(MessageIds.timeColumnHeader),
@@ -93,20 +93,19 @@ private fun TimeOfUseRateTable(
                 style = CoralTheme.typography.body,
             )
             SortingSelector(
-                sortingState = welvaRia.sortingState,
+                sortingState = welvaRia.rateSortingViewState,
                 unitLabel = firstRate.unitRate.unit.displayString(MeasureFormat.FormatWidth.SHORT),
                 onSelected = onSortingOptionSelected
             )
         },
-        drawRow = { rate ->
+        itemContent = { rate ->
             Text(
                 text = formatTime(rate),
                 modifier = Modifier.weight(1f).padding(18.dp),
                 style = CoralTheme.typography.body,
             )
             Text(
-                text = formatted(
-                    rate.unitRate.cost,
+                text = rate.unitRate.cost.formatted(
                     decimalPolicy,
                 ),
                 style = CoralTheme.typography.body,
@@ -128,7 +127,7 @@ private fun formatTime(rate: TimeOfUseRate): String {
     // Non-breaking spaces keep each time on a single line.
     val startString = DateFormatter.formatLocalTime(rate.timeRange.start as TimeOfDay, DateFormatOptions.DateStyle.Short)
         .replace(" ", "\u00A0")
-    val endString = DateFormatter.formatLocalTime(rate.timeRange.end as TimeOfDay, DateFormatOptions.DateStyle.Short).replace(" ", "\u00A0")
+    val endString = DateFormatter.formatLocalTime(rate.timeRange.endInclusive as TimeOfDay, DateFormatOptions.DateStyle.Short).replace(" ", "\u00A0")
     // Without a description the plain range string is used. With one, the description comes before
     // the range.
     return rate.description.let {
@@ -155,12 +154,12 @@ private fun sortingOptionText(sortingOption: SortingOption): String {
 }
 
 @Composable
-private fun dayName(relativeDay: RateGroup.Dated.RelativeDay): String {
+private fun dayName(relativeDay: RateGroup.Date.RelativeDay): String {
     // This when has no else branch, so a new RelativeDay must be given a string here before it
     // compiles.
     return when (relativeDay) {
-        RateGroup.Dated.RelativeDay.Today -> stringResource(MessageIds.today)
-        RateGroup.Dated.RelativeDay.Tomorrow -> stringResource(MessageIds.tomorrow)
+        RateGroup.Date.RelativeDay.Today -> stringResource(MessageIds.today)
+        RateGroup.Date.RelativeDay.Tomorrow -> stringResource(MessageIds.tomorrow)
     }
 }
 
@@ -169,8 +168,8 @@ private fun RateGroup.toSegmentedControlItem(): SegmentedControlItem {
     // A dated group is labelled Today or Tomorrow when it has a relative day. Otherwise it shows
     // its date in medium style.
     return SegmentedControlItem.TextOnlySegment(text = when (val group = this) {
-        is RateGroup.Dated -> group.relativeDay?.let { dayName(it) } ?: DateFormatter.formatDate(group.date, DateFormatOptions.DateStyle.Medium)
-        is RateGroup.Weekly -> when (group.dayType) {
+        is RateGroup.Date -> group.relativeDay?.let { dayName(it) } ?: DateFormatter.formatDate(group.date, DateFormatOptions.DateStyle.Medium)
+        is RateGroup.Recurrence -> when (group.recurrence) {
             // Everyday groups are not expected in this selector. Reaching this branch throws
             // NotImplementedError.
             DayType.Everyday -> throw NotImplementedError("We should never try to render Everyday rates.")
@@ -217,8 +216,8 @@ fun ColumnScope.ScheduledBrisaTecRate(
         color = CoralTheme.colors.onSurface,
         style = CoralTheme.typography.label
     )
-    val selected = welvaRia.rateGroupSelectorViewState.selected
-    val groups = welvaRia.rateGroupSelectorViewState.groups
+    val selected = welvaRia.rateGroupSelectorViewState.selectedValue
+    val groups = welvaRia.rateGroupSelectorViewState.availableValues
 
     // With zero or one group there is nothing to switch between, so no selector is drawn.
     if (groups.size > 1) {
@@ -232,10 +231,10 @@ fun ColumnScope.ScheduledBrisaTecRate(
             items = groups.map { it.toSegmentedControlItem() },
             selectedIndex = selectedIndex,
             colors = SegmentedControlDefaults.defaultItemColors(
-                selectedItemColor = CoralTheme.colors.primary,
-                textColor = CoralTheme.colors.onSurface,
+                enabledIndicatorColor = CoralTheme.colors.primary,
+                enabledContentColor = CoralTheme.colors.onSurface,
             ),
-            onSelectItem = { onGroupSelected(groups[it]) }
+            onSelected = { onGroupSelected(groups[it]) }
         )
     }
 
@@ -270,14 +269,14 @@ private fun SortingSelector(
     // The dropdown is offered only when there is a choice to make. A single option becomes a plain
     // column header.
     if (sortingState.options.size > 1) {
-        DropDownMenu(
+        DropdownMenu(
             modifier = Modifier.width(170.dp),
-            label = stringResource(MessageIds.priceColumnHeader, unitLabel),
-            options = sortingState.options,
-            backgroundColor = Color.Transparent,
+            text = stringResource(MessageIds.priceColumnHeader, unitLabel),
+            items = sortingState.options,
+            containerColor = Color.Transparent,
             textColor = Color.Transparent,
-            onItemSelected = onSelected,
-            itemLabel = { sortingOptionText(it) },
+            itemClick = onSelected,
+            itemContent = { Text(sortingOptionText(it)) },
         )
     } else {
         Text(
