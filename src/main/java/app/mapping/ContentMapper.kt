@@ -43,9 +43,9 @@ fun GetTelnoNixQuery.DashboardScreen.decodeSections(
 ): List<DynamicSection> {
     // Nothing here catches errors, so anything this call throws reaches the caller of
     // decodeSections.
-    val dashboard = json.d(
+    val dashboard = json.decodeFromString(
         TelnoNix.serializer(),
-        onDashboard.content,
+        onDashboard.serialisedDashboardItems,
     )
     return dashboard.toSections()
 }
@@ -93,7 +93,7 @@ private fun DynamicSectionTypeComponent.DynamicSectionComponent.toSection(): Dyn
     }
     // A section with no sectionId gets a generated "dd-" id. The section title becomes the
     // heading.
-    return DynamicSection(sectionId = sectionId ?: generateId(), heading = title, cards = mappedCards)
+    return DynamicSection(id = id ?: generateId(), title = title, cards = mappedCards)
 }
 
 /**
@@ -104,10 +104,10 @@ private fun DynamicCardComponent.DynamicAlertCardComponent.toNotice(): DynamicAl
     val alertIdentifier = id ?: generateId()
     return DynamicAlertCard(
         id = alertIdentifier,
-        name = cardName,
-        heading = title,
-        message = body,
-        iconRef = iconUrl,
+        cardName = cardName,
+        title = title,
+        body = body,
+        icon = iconUrl,
         alertType = when (this.alertType) {
             "info" -> AlertType.Info
             "warning" -> AlertType.Warning
@@ -121,9 +121,9 @@ private fun DynamicCardComponent.DynamicWhisperCardComponent.toTextBlock(): Dyna
     val blockIdentifier = id ?: generateId()
     return DynamicWhisperCard(
         id = blockIdentifier,
-        name = cardName,
-        heading = title,
-        message = body,
+        cardName = cardName,
+        title = title,
+        body = body,
         cta = cta?.toIllustration(),
     )
 }
@@ -136,12 +136,12 @@ private fun DynamicCardComponent.DynamicOutlinedCampaignCardComponent.toOutlined
     val buttonIdentifier = id ?: generateId()
     return DynamicCampaignCard(
         id = buttonIdentifier,
-        name = cardName,
-        heading = title,
-        message = body,
+        cardName = cardName,
+        title = title,
+        body = body,
         image = image?.toAction(),
-        alignment = image.toAlignment(),
-        variant = CardType.Outlined,
+        imageAlignment = image.toAlignment(),
+        type = CardType.Outlined,
         cta = cta?.toIllustration(),
     )
 }
@@ -154,12 +154,12 @@ private fun DynamicCardComponent.DynamicFilledCampaignCardComponent.toButton(): 
     val buttonIdentifier = id ?: generateId()
     return DynamicCampaignCard(
         id = buttonIdentifier,
-        name = cardName,
-        heading = title,
-        message = body,
+        cardName = cardName,
+        title = title,
+        body = body,
         image = image?.toAction(),
-        alignment = image.toAlignment(),
-        variant = when (this.color) {
+        imageAlignment = image.toAlignment(),
+        type = when (this.color) {
             "primary" -> CardType.Primary
             "secondary" -> CardType.Secondary
             "secondary30" -> CardType.Secondary30
@@ -176,11 +176,11 @@ private fun DynamicCardComponent.DynamicBackgroundCampaignCardComponent.toDrawer
     val drawerIdentifier = id ?: generateId()
     return DynamicBackgroundCampaignCard(
         id = drawerIdentifier,
-        name = cardName,
-        heading = title,
-        message = body,
-        sceneUrl = image,
-        layout = when (this.imagePosition) {
+        cardName = cardName,
+        title = title,
+        body = body,
+        image = image,
+        type = when (this.imagePosition) {
             "from_left" -> ImageOrientation.Vertical
             else -> ImageOrientation.Horizontal
         },
@@ -195,13 +195,13 @@ private fun DynamicCardComponent.DynamicCompactNewsCardComponent.toDivider(hasSe
     val dividerIdentifier = id ?: generateId()
     return DynamicNewsCard(
         id = dividerIdentifier,
-        name = cardName,
-        heading = title,
-        message = body,
-        previewUrl = image,
-        layout = DynamicNewsCardType.Compact,
+        cardName = cardName,
+        title = title,
+        body = body,
+        image = image,
+        type = DynamicNewsCardType.Compact,
         cta = cta?.toIllustration(),
-        showSeparator = hasSeparator,
+        hasSeparator = hasSeparator,
     )
 }
 
@@ -212,13 +212,13 @@ private fun DynamicCardComponent.DynamicLargeNewsCardComponent.toLargeDivider():
     val dividerIdentifier = id ?: generateId()
     return DynamicNewsCard(
         id = dividerIdentifier,
-        name = cardName,
-        heading = title,
-        message = body,
-        previewUrl = image,
-        layout = DynamicNewsCardType.Large,
+        cardName = cardName,
+        title = title,
+        body = body,
+        image = image,
+        type = DynamicNewsCardType.Large,
         cta = cta?.toIllustration(),
-        showSeparator = false,
+        hasSeparator = false,
     )
 }
 
@@ -228,10 +228,10 @@ private fun DynamicCardComponent.DynamicLargeNewsCardComponent.toLargeDivider():
 private fun DynamicCardComponent.DynamicBackgroundImageNewsCardComponent.toTile(): DynamicBackgroundImageNewsCard =
     DynamicBackgroundImageNewsCard(
         id = id ?: generateId(),
-        name = cardName,
-        heading = title,
-        category = topic,
-        backdropUrl = image,
+        cardName = cardName,
+        title = title,
+        topic = topic,
+        image = image,
         cta = cta?.toIllustration(),
     )
 
@@ -243,7 +243,7 @@ private fun DynamicCta.toIllustration(): CtaType = when (val cta = this) {
     is DynamicCta.PrimaryButtonCta -> CtaType.PrimaryButtonType(
         id = cta.id ?: generateId(),
         name = cta.ctaName,
-        label = cta.buttonText,
+        text = cta.buttonText,
         buttonVariant = when (cta.buttonVariance) {
             "filled" -> ButtonVariant.Filled
             "outlined" -> ButtonVariant.Outlined
@@ -255,7 +255,7 @@ private fun DynamicCta.toIllustration(): CtaType = when (val cta = this) {
     is DynamicCta.SecondaryButtonCta -> CtaType.SecondaryButtonType(
         id = cta.id ?: generateId(),
         name = cta.ctaName,
-        label = cta.buttonText,
+        text = cta.buttonText,
         buttonVariant = when (cta.buttonVariant) {
             "filled" -> ButtonVariant.Filled
             "outlined" -> ButtonVariant.Outlined
@@ -267,7 +267,7 @@ private fun DynamicCta.toIllustration(): CtaType = when (val cta = this) {
     is DynamicCta.LinkCta -> CtaType.LinkType(
         id = cta.id ?: generateId(),
         name = cta.ctaName,
-        label = cta.linkText,
+        text = cta.linkText,
         action = cta.action?.let { ScreenMapper.toScreenAction(it) },
     )
 
@@ -306,7 +306,7 @@ private fun DynamicCardAnimationComponent.toButtonAction(): CardImage.AnimationI
         mediaUrl = mediaUrl,
         horizontalAlignment = horizontalAlignment,
         accessibilityLabel = accessibilityLabel,
-        isAccessibilityHidden = isAccessibilityHidden,
+        isAccessibilityHidden = accessibilityHidden,
     )
 
 /**

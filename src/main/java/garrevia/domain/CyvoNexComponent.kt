@@ -563,7 +563,7 @@ sealed class CyvoNexComponent {
         val accessibilityLabel: String? = null,
 
         @SerialName("variant")
-        val variant: ButtonVariant,
+        val variant: ButtonVariance,
     ) : CyvoNexComponent() {
 
         override fun equals(other: Any?): Boolean {

@@ -11,13 +11,14 @@ import kotlinx.serialization.Serializable
 @SerialName("mobile.kraken.garrevia.domain.CyvoNexType")
 sealed class CyvoNexType {
 
-    /** A list of components with an optional footer, refreshed every refreshFrequency ms if set. */
+    /** A list of components with an optional header and footer, refreshed every refreshFrequency ms if set. */
     @Serializable
     @SerialName("ComponentListType")
     data class ComponentListType(
         val id: String? = null,
         @SerialName("refresh_frequency") val refreshFrequency: Int? = null,
         val items: List<CyvoNexComponent>,
+        val header: HeaderType? = null,
         val footer: FooterType? = null,
     ) : CyvoNexType()
 

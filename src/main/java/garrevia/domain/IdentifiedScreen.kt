@@ -3,6 +3,6 @@ package garrevia.domain
 /**
  * Supertype for screens that have an ID to identify them.
  */
-abstract class IdentifiedScreen(
+open class IdentifiedScreen(
     open val id: String,
 )

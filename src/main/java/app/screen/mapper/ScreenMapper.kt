@@ -28,7 +28,7 @@ import garrevia.domain.ScreenId
 import garrevia.domain.UnknownScreen
 import garrevia.domain.WebViewAction
 import garrevia.domain.WebViewScreen
-import fragment.BackendActionFragment
+import app.action.model.Action as BackendActionFragment
 import com.eygraber.uri.Uri
 import kotlinx.serialization.json.Json
 import java.util.UUID
@@ -102,21 +102,21 @@ internal val BackendActionFragment.toRemoteAction: BackendAction
         when {
             // Null entries in the params list are dropped, and a missing list becomes an empty
             // one, so the event always carries a non-null list.
-            onEventAction != null -> BackendAction.BackendEvent(
-                onEventAction!!.eventId,
-                onEventAction?.params?.filterNotNull()?.map { CyvoNexParam(it.key, it.value) }
+            onCyvoNexEventActionType != null -> BackendAction.BackendEvent(
+                onCyvoNexEventActionType!!.eventId,
+                onCyvoNexEventActionType?.params?.filterNotNull()?.map { CyvoNexParam(it.key, it.value) }
                     ?: emptyList(),
             )
 
-            onDeeplinkAction != null -> BackendAction.OpenDeeplink(onDeeplinkAction!!.url)
-            onLinkAction != null -> BackendAction.OpenLink(LinkResult(Uri.parse(onLinkAction!!.url)))
-            onCloseAction != null -> BackendAction.Dismiss
+            onDeeplinkActionType != null -> BackendAction.OpenDeeplink(onDeeplinkActionType!!.url)
+            onLinkActionType != null -> BackendAction.OpenLink(LinkResult(Uri.parse(onLinkActionType!!.url)))
+            onCloseActionType != null -> BackendAction.Dismiss
             // A screen action counts only when it carries a screen id. Without one, evaluation
             // falls through to Close.
-            onScreenAction?.screenId != null -> BackendAction.CyvoNex(
-                IdentifiedScreen(onScreenAction!!.screenId),
-                onScreenAction!!.params.filterNotNull().map { CyvoNexParam(it.key, it.value) },
-                onScreenAction!!.allowBack,
+            onScreenActionType?.screenId != null -> BackendAction.CyvoNex(
+                IdentifiedScreen(onScreenActionType!!.screenId),
+                onScreenActionType!!.params.filterNotNull().map { CyvoNexParam(it.key, it.value) },
+                onScreenActionType!!.allowBack,
             )
 
             else -> BackendAction.Close
@@ -171,7 +171,7 @@ internal val ButtonVariance?.toButtonStyle: Component.RectangularButton.ButtonVa
  */
 internal val WebViewAction.toChartModel: BackendAction.WebRedirect.Capture get() =
     when (this) {
-        is WebViewAction.RedirectCaptureAction -> BackendAction.WebRedirect.Capture(
+        is WebViewAction.RedirectCapture -> BackendAction.WebRedirect.Capture(
             eventId = eventId,
             params = params.map { CyvoNexParam(it.key, it.value) },
             continuationUri = Uri.parse(continuationUri),
@@ -246,7 +246,7 @@ internal val CyvoNexComponent.CodeComponent.toTextFieldModel: Component.Code
         hidden = accessibilityHidden ?: false,
     )
 
-internal val CyvoNexComponent.ListComponent.ListItem.toTabModel: Component.List2.ListItem
+internal val CyvoNexComponent.ListComponent.Item.toTabModel: Component.List2.ListItem
     get() = Component.List2.ListItem(
         id = id ?: UUID.randomUUID().toString(),
         title = title,
@@ -313,10 +313,10 @@ internal fun CyvoNexType.ComponentListType.toListScreen(
     screenName: String?,
 ): ScreenContent =
     ComponentListScreen(
-        refreshTimeout =
+        delayUntilRefresh =
             refreshFrequency?.let { toDurationMillis(it) },
-        name = screenName,
-        model =
+        screenName = screenName,
+        items =
             items.map {
                 // The list has no else branch, so a component type added to CyvoNexComponent
                 // must be mapped in toComponentModel before this compiles.
@@ -330,7 +330,7 @@ internal fun CyvoNexType.WebViewType.toDialogScreen(
     screenName: String?,
 ): ScreenContent =
     WebViewScreen(
-        name = screenName,
+        screenName = screenName,
         uri = Uri.parse(uri),
         continuationAction = this.continuationAction?.toChartModel,
     )
@@ -343,11 +343,11 @@ internal fun CyvoNexType.BeldaTraType.toLayoutScreen(
     screenName: String?,
 ): ScreenContent =
     BeldaTraScreen(
-        name = screenName,
-        title = header,
-        icon = media?.toActionModel,
+        screenName = screenName,
+        header = header,
+        media = media?.toActionModel,
         body = body.map { it.toItemModel },
-        items = checkboxes.map { it.toItemModel },
+        checkboxes = checkboxes.map { it.toItemModel },
         primaryButton = primaryButton.toTextModel,
         secondaryButton = secondaryButton?.toTextModel,
     )
@@ -362,14 +362,14 @@ internal val FooterType.toSectionModel: ScreenContent.Background?
         when {
             items !== null -> ScreenContent.Background.Standard(
                 id = id ?: UUID.randomUUID().toString(),
-                decoration = backgroundImage?.toButtonModel,
+                backgroundImage = backgroundImage?.toButtonModel,
                 fixed = fixed,
-                components = items!!.map { item -> item.toComponentModel },
+                items = items!!.map { item -> item.toComponentModel },
             )
 
             backgroundImage !== null -> ScreenContent.Background.Decorative(
                 id = id ?: UUID.randomUUID().toString(),
-                decoration = backgroundImage!!.toButtonModel,
+                image = backgroundImage!!.toButtonModel,
                 fixed = fixed,
             )
 
@@ -448,15 +448,15 @@ internal val HeaderType.toFormModel: ScreenContent.Header
     get() =
         ScreenContent.Header(
             id = id ?: UUID.randomUUID().toString(),
-            background = backgroundImage.toButtonModel,
+            backgroundImage = backgroundImage.toButtonModel,
             title = title?.toSubmitModel,
-            actions = barItems.map { it.toButtonModel },
+            barItems = barItems.map { it.toButtonModel },
         )
 
-internal val HeaderType.HeaderTitle.toSubmitModel: ScreenContent.Header.Title
+internal val HeaderType.Title.toSubmitModel: ScreenContent.Header.Title
     get() =
         ScreenContent.Header.Title(
-            icon = leadingImage?.toButtonModel,
+            leadingImage = leadingImage?.toButtonModel,
             value = title,
         )
 
