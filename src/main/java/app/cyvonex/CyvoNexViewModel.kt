@@ -14,8 +14,8 @@ import app.mvi.ComposeViewModel
 import app.mvi.ComposeViewModelFactory
 import screenstate.ScreenViewState
 import screenstate.ScreenViewStateException
-import screenviewmodel.BackendScreenScreenViewModel.ScreenEvent
-import screenviewmodel.BackendScreenScreenViewModel.ViewModelFactory
+import app.backend.screens.CyvoNexViewModel.ScreenEvent
+import app.backend.screens.CyvoNexViewModel.ViewModelFactory
 import kotlinx.coroutines.flow.Flow
 
 /**

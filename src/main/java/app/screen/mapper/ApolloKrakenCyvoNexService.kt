@@ -48,6 +48,7 @@ internal class ApolloKrakenCyvoNexService(
       GetCyvoNexQuery(
         screenId = screenId.id,
         params = params.toParamPairs(),
+        maxSupportedVersion = MAX_SUPPORTED_SCREEN_VERSION,
       ),
     )
       .fetchPolicy(FetchPolicy.NetworkOnly)
@@ -56,3 +57,6 @@ internal class ApolloKrakenCyvoNexService(
     return ScreenMapper.decodeScreen(response.cyvoNex, json, screenId)
   }
 }
+
+// The newest screen-data version this mapper reads; the same version the dashboard query sends.
+private const val MAX_SUPPORTED_SCREEN_VERSION = 4
