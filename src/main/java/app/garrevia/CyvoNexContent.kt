@@ -22,10 +22,10 @@ import androidx.compose.ui.semantics.semantics
 import app.cyvonex.CyvoNexViewModel
 import app.ui.footer.ComponentListScreen
 import app.backend.screens.BeldaTraScreenViewModel
-import app.garrevia.viewmodel.ScreenContentViewModel
+import app.backend.screens.CyvoNexViewModel as ScreenContentViewModel
 import app.beldatra.BeldaTraScreen
 import app.mvi.composeViewModel
-import app.ui.actionrow.ErrorCardButton
+import app.ui.actionrow.CoralButton as ErrorCardButton
 import app.ui.actionrow.GenericErrorCard
 import app.ui.actionrow.LoadingIndicator
 import octopus.webview.WebViewScreen
@@ -36,7 +36,7 @@ import coral.theme.CoralTheme
 import coral.ui.CoralAlertDialog
 import screenstate.BeldaTraScreenViewState
 import screenstate.ComponentListScreenViewState
-import screenstate.ScreenViewEvent
+import screenstate.ScreenViewStateException
 import screenstate.UnknownScreenViewState
 import screenstate.WebViewScreenViewState
 
@@ -46,22 +46,23 @@ fun CyvoNexContent(
     screenId: IdentifiedScreen,
     screenParams: List<CyvoNexParam>,
     title: String? = null,
-    isLoading: Boolean,
+    isLoading: Boolean = false,
     onBack: () -> Unit,
     onClose: () -> Unit,
-    onNavigation: (CyvoNexViewModel.Navigation) -> Unit,
+    onNavigation: (CyvoNexViewModel.State) -> Unit,
+    allowBack: Boolean = false,
 ) {
     // System back closes the whole flow rather than stepping back. While isLoading the handler is
     // disabled, so back presses are not consumed here.
     BackHandler(enabled = !isLoading, onBack = { onClose() })
 
     // title is passed as the key; screenId and screenParams are only handed to the factory.
-    val viewModel = composeViewModel<CyvoNexViewModel.Factory>(key = title) { factory ->
+    val viewModel = composeViewModel<CyvoNexViewModel.Factory, CyvoNexViewModel.Event, CyvoNexViewModel.ViewState> { factory ->
         factory.create(screenId, screenParams)
     }
     // remember keeps the same state flow across recompositions so collectAsState does not restart
     // collection each time.
-    val (state, onAction) = remember { viewModel.state }.collectAsState().value to viewModel::onAction
+    val (state, onAction) = remember { viewModel.viewStateFlow }.collectAsState().value to viewModel::onAction
 
     when (state) {
         CyvoNexViewModel.ViewState.Loading -> {
@@ -85,11 +86,12 @@ fun CyvoNexContent(
             LoadedScreen(
                 state = state,
                 isLoading = isLoading,
+                allowBack = allowBack,
                 onBack = onBack,
                 onClose = onClose,
                 onAction = onAction,
                 onNavigation = onNavigation,
-                onViewEvent = { onAction(CyvoNexViewModel.Event.ViewEvent(it)) },
+                onViewEvent = { onAction(CyvoNexViewModel.Event.ErrorRendering(it)) },
             )
         }
     }
@@ -134,7 +136,7 @@ private fun ErrorScreen(
                 onClick = { onAction(CyvoNexViewModel.Event.Reload) },
             ),
             icon = R.drawable.backend_screen_error,
-            message = stringResource(R.string.backend_screen_error_message),
+            description = stringResource(R.string.backend_screen_error_message),
         )
     }
 }
@@ -161,11 +163,12 @@ fun ExecutingActionOverlay(state: CyvoNexViewModel.ViewState) {
 private fun LoadedScreen(
     state: CyvoNexViewModel.ViewState.Loaded,
     isLoading: Boolean,
+    allowBack: Boolean,
     onBack: () -> Unit,
     onClose: () -> Unit,
     onAction: (CyvoNexViewModel.Event) -> Unit,
-    onNavigation: (CyvoNexViewModel.Navigation) -> Unit,
-    onViewEvent: (ScreenViewEvent) -> Unit,
+    onNavigation: (CyvoNexViewModel.State) -> Unit,
+    onViewEvent: (ScreenViewStateException) -> Unit,
 ) {
     when (val screen = state.screen) {
         // A screen type the app cannot render gets the same error card as a failed load, so Retry
@@ -181,19 +184,19 @@ private fun LoadedScreen(
 
         is ComponentListScreenViewState -> {
             ComponentListScreen(
-                state = screen,
-                isLoading = isLoading,
+                screen = screen,
+                showBack = allowBack,
                 onBack = onBack,
                 onClose = onClose,
-                onViewEvent = onViewEvent,
+                onErrorRendering = onViewEvent,
                 onButtonAction = { buttonId, action ->
                     onAction(
                         CyvoNexViewModel.Event.ButtonClicked(buttonId, action),
                     )
                 },
-                onContentAction = { action ->
+                onComponentListScreenAction = { action ->
                     onAction(
-                        CyvoNexViewModel.Event.CyvoNexAction(
+                        CyvoNexViewModel.Event.CyvoNex(
                             ScreenContentViewModel.ScreenEvent.ComponentList(action),
                         ),
                     )
@@ -203,8 +206,8 @@ private fun LoadedScreen(
 
         is WebViewScreenViewState -> {
             WebViewScreen(
-                state = screen,
-                isLoading = isLoading,
+                screen = screen,
+                showBackButton = allowBack,
                 onBack = onBack,
                 onClose = onClose,
                 onAction = onAction,
@@ -213,18 +216,18 @@ private fun LoadedScreen(
 
         is BeldaTraScreenViewState -> {
             BeldaTraScreen(
-                state = screen,
-                isLoading = isLoading,
+                screen = screen,
+                showBackButton = allowBack,
                 onBack = onBack,
                 onClose = onClose,
-                onErrorButtonAction = { buttonId, action ->
+                onButtonAction = { buttonId, action ->
                     onAction(
                         CyvoNexViewModel.Event.ButtonClicked(buttonId, action),
                     )
                 },
-                onItemSelected = { item, value ->
+                onCheckboxTapped = { item, value ->
                     onAction(
-                        CyvoNexViewModel.Event.CyvoNexAction(
+                        CyvoNexViewModel.Event.CyvoNex(
                             ScreenContentViewModel.ScreenEvent.BeldaTra(
                                 BeldaTraScreenViewModel.ScreenEvent.CheckboxItemTapped(item, value),
                             ),
@@ -238,16 +241,16 @@ private fun LoadedScreen(
     // The overlay and alert are called after the screen content, so in an overlapping parent they
     // draw above it.
     ExecutingActionOverlay(state = state)
-    ErrorAlert(state = state, onDismiss = { onAction(CyvoNexViewModel.Event.DismissExecutionError) })
+    ErrorAlert(state = state, onDismiss = { onAction(CyvoNexViewModel.Event.ErrorDismissed) })
 
     // Forward a pending navigation and tell the view model it has been handled
-    val navigation = state.navigation
+    val navigation = state.navigationState
     // Navigation is triggered from composition, so NavigationHandled must follow it to clear
     // state.navigation; without it every recomposition of the same Loaded state would navigate
     // again.
     if (navigation != null) {
         onNavigation(navigation)
-        onAction(CyvoNexViewModel.Event.NavigationHandled)
+        onAction(CyvoNexViewModel.Event.NavigationFinished)
     }
 }
 

@@ -10,16 +10,16 @@ import app.navigation13.AccountNavigator
 @Composable
 public fun CyvoNex(screenId: String, args: CyvoNexArgs? = null, navigator: AccountNavigator) {
     CyvoNexContent(
-        screen = IdentifiedScreen(screenId),
-        params = args?.params ?: emptyList(),
+        screenId = IdentifiedScreen(screenId),
+        screenParams = args?.params ?: emptyList(),
         allowBack = args?.allowBack ?: false,
-        onUpClicked = {
+        onBack = {
             navigator.goUp()
         },
-        onCloseClicked = {
+        onClose = {
             navigator.close()
         },
-        handleNextState = {
+        onNavigation = {
             when (it) {
                 CyvoNexViewModel.State.CloseFlow -> {
                     // Closing the flow clears the navigator's history rather than just going up
