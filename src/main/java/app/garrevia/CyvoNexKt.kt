@@ -41,7 +41,7 @@ public fun CyvoNex(screenId: String, args: CyvoNexArgs? = null, navigator: Accou
                 }
 
                 is CyvoNexViewModel.State.OpenLink -> {
-                    navigator.openInWebView(it.cyvoNexLink.webViewAction, it.cyvoNexLink.getParamValue())
+                    navigator.openInWebView(it.cyvoNexLink.link, it.cyvoNexLink.getParamValue())
                 }
             }
         }
