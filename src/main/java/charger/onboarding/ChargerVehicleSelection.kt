@@ -89,8 +89,8 @@ private fun buildViewState(
     val operationResult = onboardingWizardResult.value
     // InProgressResult and any other result fall through to Loading.
     return when (operationResult) {
-        is OperationResult.FailedResult -> VehicleSelectionState.Error(emailData)
-        is OperationResult.SuccessResult -> onboardingWizardStarted(
+        is OperationResult.Failed -> VehicleSelectionState.Error(emailData)
+        is OperationResult.Success -> onboardingWizardStarted(
             eventFlow = eventFlow,
             accountNumber = accountNumber,
             wizard = operationResult.value,
@@ -144,7 +144,7 @@ private fun onboardingWizardStarted(
     )
     LaunchedEffect(deviceIdResult.value) {
         deviceIdResult.value.let { result ->
-            if (result is OperationResult.SuccessResult) {
+            if (result is OperationResult.Success) {
                 onboardingWizardState.value = result.value
             }
         }
@@ -188,8 +188,8 @@ private fun resolveViewState(
 
     // A failure in either call wins over every other state, including an otherwise complete
     // wizard.
-    val stateError = selectDeviceTypeResult is OperationResult.FailedResult ||
-            chargePointAuthenticatedResult is OperationResult.FailedResult
+    val stateError = selectDeviceTypeResult is OperationResult.Failed ||
+            chargePointAuthenticatedResult is OperationResult.Failed
     if (stateError) {
         return VehicleSelectionState.Error(emailData)
     }
@@ -203,7 +203,7 @@ private fun resolveViewState(
 
     // Once authentication succeeds, the outcome depends only on the registration result step. If
     // that step is missing or reports no registered device, the result is Error.
-    if (chargePointAuthenticatedResult is OperationResult.SuccessResult) {
+    if (chargePointAuthenticatedResult is OperationResult.Success) {
         val registrationResultStep = chargePointAuthenticatedResult.value.completedSteps
             .find { it.type == OnboardingStepType.FentaNiaRegistrationResult }
             as? FentaNiaOnboardingWizardRegistrationResultStep
@@ -217,7 +217,7 @@ private fun resolveViewState(
 
     val make = onboardingWizard.findStepValue(OnboardingStepType.SelectVehicleMake)
     val variant = onboardingWizard.findStepValue(OnboardingStepType.SelectVehicleVariant)
-    val isAuthenticating = chargePointAuthenticatedResult is OperationResult.InProgressResult
+    val isAuthenticating = chargePointAuthenticatedResult is OperationResult.InProgress
     // While the current step is vehicle make, make stays enabled and variant disabled even during
     // authentication. On any other step, both are disabled only while authenticating.
     val makeSelectionStepEnabled = currentStep?.type == OnboardingStepType.SelectVehicleMake
@@ -296,7 +296,7 @@ private fun selectElectricVehiclesDeviceType(
 ): State<OperationResult<FentaNiaOnboardingWizard>?> = remember(wizardId, stepId) {
     // Starts as InProgressResult. If wizardId or stepId is null the effect returns early, and the
     // state stays InProgressResult.
-    mutableStateOf<OperationResult<FentaNiaOnboardingWizard>?>(OperationResult.InProgressResult)
+    mutableStateOf<OperationResult<FentaNiaOnboardingWizard>?>(OperationResult.InProgress)
 }.also { state ->
     LaunchedEffect(wizardId, stepId, wizardRepository) {
         // Only DomainException is turned into FailedResult. Any other exception propagates out of
@@ -309,13 +309,13 @@ private fun selectElectricVehiclesDeviceType(
             state.value =
                 if (submitDeviceTypeResponse == null) {
                     logger.logInfo("SelectDeviceType response is null for wizardId: $wizardId, stepId: $stepId")
-                    OperationResult.FailedResult
+                    OperationResult.Failed
                 } else {
-                    OperationResult.SuccessResult(submitDeviceTypeResponse)
+                    OperationResult.Success(submitDeviceTypeResponse)
                 }
         } catch (e: DomainException) {
             reportError(logger, e)
-            state.value = OperationResult.FailedResult
+            state.value = OperationResult.Failed
         }
     }
 }
@@ -394,7 +394,7 @@ private fun authenticateChargePointMakeAndVariant(
             try {
                 // Set before the first call so the submit button shows loading and the form locks
                 // right away.
-                authResult.value = OperationResult.InProgressResult
+                authResult.value = OperationResult.InProgress
 
                 val submitSelectChargePointMakeResponse =
                     wizardRepository.submitStepSelection(wizardId, stepId, "Octopus")
@@ -404,7 +404,7 @@ private fun authenticateChargePointMakeAndVariant(
                 val stepIdChargePointVariant = submitSelectChargePointMakeResponse?.currentStep?.id
                 if (stepIdChargePointVariant == null) {
                     logger.logInfo("SelectChargePointMake response is null for wizardId: $wizardId, stepId: $stepId")
-                    authResult.value = OperationResult.FailedResult
+                    authResult.value = OperationResult.Failed
                     return@collect
                 }
 
@@ -418,7 +418,7 @@ private fun authenticateChargePointMakeAndVariant(
                     submitSelectChargePointVariantResponse?.currentStep?.id
                 if (stepIdOnboardingCompletion == null) {
                     logger.logInfo("SelectChargePointVariant response is null for wizardId: $wizardId, stepId: $stepIdChargePointVariant")
-                    authResult.value = OperationResult.FailedResult
+                    authResult.value = OperationResult.Failed
                     return@collect
                 }
 
@@ -430,13 +430,13 @@ private fun authenticateChargePointMakeAndVariant(
                     )
                 if (completeChargePointAuthFlowResponse == null) {
                     logger.logInfo("AuthFlow response is null for wizardId: $wizardId, stepId: $stepIdOnboardingCompletion")
-                    authResult.value = OperationResult.FailedResult
+                    authResult.value = OperationResult.Failed
                     return@collect
                 }
-                authResult.value = OperationResult.SuccessResult(completeChargePointAuthFlowResponse)
+                authResult.value = OperationResult.Success(completeChargePointAuthFlowResponse)
             } catch (e: DomainException) {
                 reportError(logger, e)
-                authResult.value = OperationResult.FailedResult
+                authResult.value = OperationResult.Failed
             }
         }
     }
@@ -455,7 +455,7 @@ private fun startOnboardingWizard(
     // Loading while startWizard runs again. A change of account or OCPP version only restarts the
     // effect, and the previous result stays visible until the new call finishes.
     val onboardingWizardResult = remember(retryCount) {
-        mutableStateOf<OperationResult<FentaNiaOnboardingWizard>>(OperationResult.InProgressResult)
+        mutableStateOf<OperationResult<FentaNiaOnboardingWizard>>(OperationResult.InProgress)
     }
     LaunchedEffect(accountNumber, ocppVersion, retryCount) {
         onboardingWizardResult.value = executeWithErrorHandling(logger) {

@@ -335,7 +335,7 @@ private fun getOCPPCredentials(
     // Keyed on attempts and connected, so a retry or a new device resets the result to InProgress
     // before the fetch finishes.
     val operationResult = remember(attempts.value, connected) {
-        mutableStateOf<OperationResult<ChargerCredentials>>(OperationResult.InProgressResult)
+        mutableStateOf<OperationResult<ChargerCredentials>>(OperationResult.InProgress)
     }
     LaunchedEffect(attempts.value) {
         source.filter { it is RetryOCPPCredentials }.collect {
@@ -426,10 +426,10 @@ private fun resolveConnectedState(
     // The order of these branches sets the step sequence: credentials, vehicle selection,
     // provisioning, notifications prompt, success.
     return when {
-        ocppCredentials is OperationResult.FailureResult -> OnboardingViewState(
+        ocppCredentials is OperationResult.Failed -> OnboardingViewState(
             OnboardingState.OCPPCredentials(EmailDataState.ErrorEmailDataState(emailData))
         )
-        ocppCredentials is OperationResult.InProgressResult -> OnboardingViewState(
+        ocppCredentials is OperationResult.InProgress -> OnboardingViewState(
             OnboardingState.OCPPCredentials(EmailDataState.LoadingEmailDataState)
         )
         vehicleSelectionComplete.not() -> OnboardingViewState(
@@ -466,7 +466,7 @@ private fun produceVehicleSelectionViewState(
     // dropped, so a later pass builds a new one.
     if (deviceUUID.isNullOrEmpty() ||
         deviceSerial.isNullOrEmpty() ||
-        ocppCredentials !is OperationResult.SuccessResult
+        ocppCredentials !is OperationResult.Success
     ) {
         return VehicleSelectionState.Loading
     }
