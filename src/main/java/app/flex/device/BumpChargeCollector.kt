@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Acts on a confirmed overlay: bump charge or disable smart control.
  */
-private class BumpChargeCollector(
+internal class BumpChargeCollector(
     private val device: FentaNiaDevice,
     private val startBumpCharge: StartBumpChargeUseCase,
     private val account: Account,

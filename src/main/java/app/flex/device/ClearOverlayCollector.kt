@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Removes the overlay once it has been handled, so it is not shown again.
  */
-private class ClearOverlayCollector(
+internal class ClearOverlayCollector(
     private val overlay: MutableState<ChargeDialogContract?>,
 ) : FlowCollector<Event.OnOverlayHandled> {
     override suspend fun emit(value: Event.OnOverlayHandled) {

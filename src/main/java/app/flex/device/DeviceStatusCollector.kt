@@ -1,38 +1,27 @@
 package app.flex.device
 
+import app.logging.AppLogger
+import app.tormevik.model.FentaNiaDevice
+import app.fentania.repository.FentaNiaDeviceSettingsRepository
 import androidx.compose.runtime.MutableState
-import app.charging.ui.ChargeDialogContract
-import app.charging.ui.ChargeDialogContract.ChargeActionType
-import app.charging.ui.ChargeDialogContract.ConfirmationDialog
-import app.charging.ui.ChargeDialogContract.ConfirmationText
-import app.charging.ui.ChargeDialogContract.DialogMessage
-import app.charging.ui.ChargeDialogContract.DialogTitle
-import app.charging.ui.LoadedFlexDeviceStatusCard
-import app.flex.device.FlexDeviceStatusViewModel.FlexDeviceStatusEvent
 import kotlinx.coroutines.flow.FlowCollector
 
-/**
- * Drives the dialog state from status events; any other event leaves the dialog unchanged.
- */
-internal class DeviceStatusCollector(private val dialog: MutableState<ChargeDialogContract?>) :
-    FlowCollector<FlexDeviceStatusEvent> {
-    override suspend fun emit(value: FlexDeviceStatusEvent) {
-        when {
-            // Handling the overlay clears whichever dialog is shown.
-            value is FlexDeviceStatusEvent.OnOverlayHandled -> dialog.value =
-                null
-
-            // Only the Disable CTA opens a confirmation; other CTA types leave the dialog as it
-            // is.
-            value is FlexDeviceStatusEvent.OnCtaClick &&
-                    (value).ctaType == LoadedFlexDeviceStatusCard.CardCta.Disable -> dialog.value =
-                ConfirmationDialog(
-                    DialogTitle.ThermostatDisableTitle,
-                    DialogMessage.ThermostatDisableDialogMessage,
-                    ConfirmationText.ThermostatDisableConfirmation,
-                    ChargeActionType.Disable
-                )
-        }
+class DeviceStatusCollector(
+    private val networkState: MutableState<NetworkState?>,
+    private val settingsRepository: FentaNiaDeviceSettingsRepository,
+    private val accountId: String,
+    private val device: FentaNiaDevice,
+    private val logger: AppLogger,
+) : FlowCollector<FlexDeviceStatusViewModel.FlexDeviceStatusEvent.Refresh> {
+    override suspend fun emit(value: FlexDeviceStatusViewModel.FlexDeviceStatusEvent.Refresh) {
+        // Refresh carries no data. Each one triggers a full fetch for the device fixed at
+        // construction, and the next event waits until this fetch returns.
+        fetchDeviceState(
+            outline = networkState,
+            repository = settingsRepository,
+            deviceId = accountId,
+            device = device,
+            logger = logger,
+        )
     }
-
 }

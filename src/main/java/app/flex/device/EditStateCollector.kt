@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import app.tormevik.model.FentaNiaDevice
 import kotlinx.coroutines.flow.FlowCollector
 
-private class EditStateCollector(
+internal class EditStateCollector(
     private val navigationState: MutableState<NavigationState?>,
     private val device: FentaNiaDevice,
 ) : FlowCollector<Event> {

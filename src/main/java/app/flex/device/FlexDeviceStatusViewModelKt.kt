@@ -261,7 +261,7 @@ private fun produceDeviceStateNetworkState(
     return changeDeviceState
 }
 
-private suspend fun fetchDeviceState(
+internal suspend fun fetchDeviceState(
     outline: MutableState<NetworkState?>,
     repository: FentaNiaDeviceSettingsRepository,
     deviceId: String,
@@ -341,7 +341,7 @@ private fun produceDeviceTelemetryNetworkState(
     return telemetryState
 }
 
-private suspend fun fetchDeviceTelemetry(
+internal suspend fun fetchDeviceTelemetry(
     outline: MutableState<NetworkState?>,
     telemetryRepository: DeviceTelemetryRepository,
     deviceId: String,
@@ -380,7 +380,7 @@ private suspend fun fetchDeviceTelemetry(
     }
 }
 
-private fun buildOnboardingNavigation(
+internal fun buildOnboardingNavigation(
     cta: LoadedFlexDeviceStatusCard.CardCta?,
     wizard: WizardId?,
     networkState: NetworkState?,
@@ -388,8 +388,8 @@ private fun buildOnboardingNavigation(
     deviceId: String
 ) = when {
     // A known wizard id wins whatever the network state is.
-    wizard?.id != null ->
-        FlexDeviceStatusViewModel.NavigationState.ShowFentaNiaOnboardingScreen(wizard.id)
+    wizard?.value != null ->
+        FlexDeviceStatusViewModel.NavigationState.ShowFentaNiaOnboardingScreen(wizard.value)
     // A wizard still loading or failed to load is expected here, so it is only logged as info.
     networkState is NetworkState.Loading || networkState is NetworkState.Failure -> {
         logger.logInfo("Onboarding wizard unavailable when navigation to onboarding screen triggered.")
@@ -403,7 +403,7 @@ private fun buildOnboardingNavigation(
     }
 }
 
-private fun buildReAuthNavigation(
+internal fun buildReAuthNavigation(
     wizard: ReAuthWizard?,
     networkState: NetworkState?,
     logger: AppLogger,
@@ -525,7 +525,7 @@ private fun produceOnboardingWizardState(
     val wizardState = remember(selectedDeviceId, deviceId) { mutableStateOf<WizardId?>(null) }
     LaunchedEffect(selectedDeviceId, deviceId, isEnabled, repository) {
         if (isEnabled) {
-            repository.observeWizard(deviceId)
+            repository.observeWizards(deviceId)
                 .collect(OnboardingWizardStateCollector(wizardState, selectedDeviceId))
         }
     }
@@ -690,10 +690,10 @@ private fun produceStatusButtonActionState(
     LaunchedEffect(outline, events, account, deviceId, repository, smartControlRepository) {
         events.collect(
             StatusButtonActionCollector(
-                outline = outline,
-                repository = repository,
-                deviceId = deviceId,
-                refreshRequest = refreshRequest,
+                networkState = outline,
+                bumpChargeRepository = repository,
+                fentaNiaDeviceId = deviceId,
+                actionsState = refreshRequest,
                 logger = logger,
                 smartControlRepository = smartControlRepository
             )
@@ -719,7 +719,7 @@ private fun produceShowOverlayState(
                 // NoInternetError gets its own message. Every other cause shares
                 // ActionErrorMessage.
                 outline.value = ChargeDialogContract.DialogResult.ErrorResult(
-                    when (networkState.cause) {
+                    when (networkState.e) {
                         is ApiError.NoInternetError -> ChargeDialogContract.DialogMessage.NoInternetError
                         else -> ChargeDialogContract.DialogMessage.ActionErrorMessage
                     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Sets the overlay to the confirmation that matches the tapped footer button.
  */
-private class FooterOverlayCollector(
+internal class FooterOverlayCollector(
     private val overlay: MutableState<ChargeDialogContract?>,
 ) : FlowCollector<Event.OnTapFooterButton> {
     override suspend fun emit(value: Event.OnTapFooterButton) {

@@ -6,18 +6,18 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
 
 class OnboardingWizardCollector(
-    private val networkState: MutableState<NetworkState>,
+    private val outline: MutableState<NetworkState?>,
     private val wizardRepository: WizardRepository,
-    private val accountId: String,
+    private val deviceId: String,
     private val logger: AppLogger,
 ) : FlowCollector<FlexDeviceStatusViewModel.FlexDeviceStatusEvent.Refresh> {
     override suspend fun emit(value: FlexDeviceStatusViewModel.FlexDeviceStatusEvent.Refresh) {
         // Every Refresh refetches onboarding wizards for accountId. The next event waits until
         // this fetch returns.
         fetchOnboardingWizards(
-            networkState = networkState,
-            wizardRepository = wizardRepository,
-            accountId = accountId,
+            outline = outline,
+            repository = wizardRepository,
+            deviceId = deviceId,
             logger = logger,
         )
     }

@@ -7,6 +7,6 @@ import app.tormevik.model.SmartControlState
  * ends.
  */
 data class PlannedDispatchesState(
-    val plannedDispatchesNetworkState: NetworkState = NetworkState.Loading,
+    val networkState: NetworkState = NetworkState.Loading,
     val plannedDispatches: List<SmartControlState.SmartControlInProgress.PlannedDispatch> = emptyList(),
 )

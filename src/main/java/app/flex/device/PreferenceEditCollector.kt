@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * previousEditState holds the last state worth returning to once an error is cleared.
  */
-private class PreferenceEditCollector(
+internal class PreferenceEditCollector(
     private val editState: MutableState<PreferenceEditState?>,
     private val previousEditState: MutableState<PreferenceEditState?>,
     private val device: FentaNiaDevice,

@@ -17,7 +17,7 @@ internal class StatusButtonActionCollector(
     private val networkState: MutableState<NetworkState?>,
     private val bumpChargeRepository: BumpChargeRepository,
     private val fentaNiaDeviceId: FentaNiaDeviceId,
-    private val actionsState: MutableState<Any>,
+    private val actionsState: MutableState<Any?>,
     private val logger: AppLogger,
     private val smartControlRepository: SmartControlRepository
 ) : FlowCollector<FlexDeviceStatusEvent> {
@@ -38,7 +38,7 @@ internal class StatusButtonActionCollector(
                             delay(1000)
                             // Network state is not reset here on success; it stays Loading until
                             // OnOverlayHandled clears it.
-                            actionsState.value = ActionsContent
+                            actionsState.value = RefreshRequest
                         } catch (error: DomainException) {
                             networkState.value = NetworkState.Failure(error)
                             logger.reportError(error)
@@ -53,7 +53,7 @@ internal class StatusButtonActionCollector(
                             // Same one-second pause as after stopping a bump charge, before the
                             // actions refresh.
                             delay(1000)
-                            actionsState.value = ActionsContent
+                            actionsState.value = RefreshRequest
                         } catch (error: DomainException) {
                             networkState.value = NetworkState.Failure(error)
                             logger.reportError(error)

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterIsInstance
 
-class FilterWizardStateFlow(
+class OnboardingWizardEvents(
     private val flow: Flow<Any>,
 ) : Flow<FlexDeviceStatusViewModel.FlexDeviceStatusEvent.Refresh> {
     override suspend fun collect(collector: FlowCollector<FlexDeviceStatusViewModel.FlexDeviceStatusEvent.Refresh>) {

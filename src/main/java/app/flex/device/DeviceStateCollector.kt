@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState as H0_2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
 
-class DeviceStateFlowCollector(
+class DeviceStateCollector(
     private val settingsRepository: FentaNiaDeviceSettingsRepository,
     private val accountId: String,
     private val state: H0_2<SmartControlState?>,

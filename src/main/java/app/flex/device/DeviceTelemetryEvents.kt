@@ -4,11 +4,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterIsInstance
 
-class FilterNetworkStateFlow(
+class DeviceTelemetryEvents(
     private val flow: Flow<Any>,
 ) : Flow<FlexDeviceStatusViewModel.FlexDeviceStatusEvent.Refresh> {
     override suspend fun collect(collector: FlowCollector<FlexDeviceStatusViewModel.FlexDeviceStatusEvent.Refresh>) {
-        // All non-Refresh events are dropped, and Refresh events keep their original order.
+        // Only Refresh events reach collector. Every other event type is discarded here.
         flow
             .filterIsInstance<FlexDeviceStatusViewModel.FlexDeviceStatusEvent.Refresh>()
             .collect(collector)

@@ -6,11 +6,11 @@ import app.fentania.repository.DeviceTelemetryRepository
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
 
-class TelemetryNetworkStateCollector(
-    private val networkState: MutableState<NetworkState>,
+class DeviceTelemetryStatusCollector(
+    private val outlineState: MutableState<NetworkState?>,
     private val telemetryRepository: DeviceTelemetryRepository,
-    private val accountId: String,
-    private val siteId: String,
+    private val deviceId: String,
+    private val date: String,
     private val device: FentaNiaDevice,
     private val logger: AppLogger,
 ) : FlowCollector<FlexDeviceStatusViewModel.FlexDeviceStatusEvent.Refresh> {
@@ -18,10 +18,10 @@ class TelemetryNetworkStateCollector(
         // Each Refresh refetches telemetry for the siteId and device fixed at construction. The
         // next event is not handled until this fetch returns.
         fetchDeviceTelemetry(
-            networkState = networkState,
+            outline = outlineState,
             telemetryRepository = telemetryRepository,
-            accountId = accountId,
-            siteId = siteId,
+            deviceId = deviceId,
+            date = date,
             device = device,
             logger = logger,
         )

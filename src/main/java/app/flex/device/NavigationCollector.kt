@@ -8,14 +8,14 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import kotlinx.coroutines.flow.FlowCollector
 
-class ReAuthStateCollector(
-    private val wizardId: State<WizardId?>,
-    private val networkState: State<NetworkState>,
+class NavigationCollector(
+    private val onboardingWizard: State<WizardId?>,
+    private val onboardingWizardNetworkState: State<NetworkState?>,
     private val logger: AppLogger,
-    private val accountId: String,
+    private val deviceId: String,
     private val reAuthWizard: State<ReAuthWizard?>,
-    private val reAuthNetworkState: State<NetworkState>,
-    private val navigation: MutableState<FlexDeviceStatusViewModel.NavigationState?>,
+    private val reAuthWizardNetworkState: State<NetworkState?>,
+    private val navigationState: MutableState<FlexDeviceStatusViewModel.NavigationState?>,
 ) : FlowCollector<FlexDeviceStatusViewModel.FlexDeviceStatusEvent> {
     override suspend fun emit(value: FlexDeviceStatusViewModel.FlexDeviceStatusEvent) {
         when (value) {
@@ -28,27 +28,27 @@ class ReAuthStateCollector(
                 if (cta.isActionable()) {
                     // A null result leaves the current navigation value in place instead of
                     // clearing it.
-                    toOnboardingNavigation(
-                        ctaType = cta,
-                        wizardId = wizardId.value,
-                        wizardNetworkState = networkState.value,
+                    buildOnboardingNavigation(
+                        cta = cta,
+                        wizard = onboardingWizard.value,
+                        networkState = onboardingWizardNetworkState.value,
                         logger = logger,
-                        accountId = accountId,
-                    )?.let { navigation.value = it }
+                        deviceId = deviceId,
+                    )?.let { navigationState.value = it }
                 } else if (cta == LoadedFlexDeviceStatusCard.CardCta.ReAuth) {
-                    toReAuthNavigation(
+                    buildReAuthNavigation(
                         wizard = reAuthWizard.value,
-                        wizardNetworkState = reAuthNetworkState.value,
+                        networkState = reAuthWizardNetworkState.value,
                         logger = logger,
-                        accountId = accountId,
-                    )?.let { navigation.value = it }
+                        deviceId = deviceId,
+                    )?.let { navigationState.value = it }
                 }
             }
 
             // Navigation is cleared only once the handled event arrives. Events matching no branch
             // change nothing.
             FlexDeviceStatusViewModel.FlexDeviceStatusEvent.OnNavigationHandled -> {
-                navigation.value = null
+                navigationState.value = null
             }
 
             else -> {}
