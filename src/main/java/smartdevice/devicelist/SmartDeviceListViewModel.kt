@@ -14,6 +14,8 @@ import app.mvi.ComposeViewModelFactory
 import faq.Email
 import kotlinx.coroutines.flow.Flow
 import smartdevice.email.PopulateSmartDeviceEmail
+import smartdevice.devicelist.SmartDeviceListViewModel.Event
+import smartdevice.devicelist.SmartDeviceListViewModel.ViewState
 
 /**
  * View model for the smart device list screen. Its state comes from a separate viewState function
@@ -26,7 +28,7 @@ class SmartDeviceListViewModel(
     private val emailAddress: Email.Address,
     private val emailSubject: Email.Subject,
     private val emailBody:
-        (String?, String?, String, String, String) -> Email.Body,
+        (String, String, String, String, String?) -> Email.Body,
     private val populateSmartDeviceEmail: PopulateSmartDeviceEmail,
     private val analyticsProvider: AnalyticsProvider,
 ) : ComposeViewModel<Event, ViewState>() {
@@ -42,7 +44,7 @@ class SmartDeviceListViewModel(
             analyticsScreen: AnalyticsScreen,
             emailAddress: Email.Address,
             emailSubject: Email.Subject,
-            emailBody: (String?, String?, String, String, String) -> Email.Body,
+            emailBody: (String, String, String, String, String?) -> Email.Body,
         ): SmartDeviceListViewModel
     }
 
@@ -61,7 +63,7 @@ class SmartDeviceListViewModel(
             analyticsScreen: AnalyticsScreen,
             emailAddress: Email.Address,
             emailSubject: Email.Subject,
-            emailBody: (String?, String?, String, String, String) -> Email.Body,
+            emailBody: (String, String, String, String, String?) -> Email.Body,
         ): SmartDeviceListViewModel =
             SmartDeviceListViewModel(
                 deviceType,
@@ -105,14 +107,14 @@ class SmartDeviceListViewModel(
     @Composable
     override fun viewState(events: Flow<Event>): ViewState =
         viewState(
-            events = events,
+            flow = events,
             deviceType = deviceType,
             deviceManager = deviceManager,
             analyticsScreen = analyticsScreen,
             emailAddress = emailAddress,
             emailSubject = emailSubject,
             emailBody = emailBody,
-            populateSmartDeviceEmail = populateSmartDeviceEmail,
+            emailBuilder = populateSmartDeviceEmail,
             analyticsProvider = analyticsProvider,
         )
 }

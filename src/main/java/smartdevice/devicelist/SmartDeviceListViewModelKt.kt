@@ -6,16 +6,22 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import app.analytics3.AnalyticsEvent.SmartDevice.OHMSetupFactoryResetHelpClicked
+import app.analytics3.AnalyticsEvent.OHMSetupFactoryResetHelpClicked
 import app.analytics4.AnalyticsProvider
 import app.analytics4.AnalyticsScreen
 import app.ble.BleSession
 import app.ble.ConnectionState.Connected
 import app.ble.ConnectionState.Connecting
+import app.ble.ConnectionState.Disconnected
+import app.ble.ConnectionState.Unknown
 import app.ble.ConnectionState.Error
 import app.ble.ConnectionState.Failed
 import app.ble.ConnectionState.Offline
 import app.ble.DeviceEvent
+import app.ble.DeviceEvent.CharacteristicsWriteFailure
+import app.ble.DeviceEvent.CharacteristicsWriteSuccess
+import app.ble.DeviceEvent.NonceReadFailure
+import app.ble.DeviceEvent.NonceReadSuccess
 import app.ble.DeviceEvent.ConnectionStateUpdated
 import app.ble.DeviceEvent.DevicesFound
 import app.ble.DeviceEvent.NoEvent
@@ -32,6 +38,7 @@ import app.devices2.DeviceType.HeatpumpController
 import app.devices2.DeviceType.OHM
 import app.mvi.rememberPlatformLifecycle
 import app.mvi.repeat
+import app.async.Async
 import faq.Email
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -41,7 +48,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import smartdevice.devicelist.SmartDeviceListViewModel.Event
-import smartdevice.devicelist.SmartDeviceListViewModel.Event.OnDeviceClicked
+import smartdevice.devicelist.SmartDeviceListViewModel.Event.DeviceSelected
 import smartdevice.devicelist.SmartDeviceListViewModel.Event.OnDeviceListJourneyComplete
 import smartdevice.devicelist.SmartDeviceListViewModel.Event.OnEmailSupportClick
 import smartdevice.devicelist.SmartDeviceListViewModel.Event.OnFactoryResetModalHelpDone
@@ -185,7 +192,7 @@ private fun buildViewState(
                     startRetrySearch(this, deviceType, deviceManager, searchDevicesJob, onSearchDevicesJobChanged = { searchDevicesJob = it })
                 }
 
-                is OnDeviceClicked -> {
+                is DeviceSelected -> {
                     deviceManager.connectDevice(device = it.device)
                 }
 
@@ -198,7 +205,7 @@ private fun buildViewState(
 
                 is OnFactoryResetModalHelpDone -> {
                     // The email is cleared so a prepared message does not survive a closed modal.
-                    update { it.copy(isFactoryResetModalVisible = false, emailState = it.emailState.copy(email = null)) }
+                    update { it.copy(isFactoryResetModalVisible = false, email = Async(null)) }
 
                     // Waits 500 ms before the search call. A newer search request cancels it
                     // during that wait.
@@ -211,7 +218,7 @@ private fun buildViewState(
 
                     val email = emailBuilder.buildEmail(emailAddress, emailSubject, emailBody, bleDeviceId)
 
-                    update { it.copy(emailState = it.emailState.copy(email = email)) }
+                    update { it.copy(email = Async(email)) }
                 }
             }
         }
@@ -282,9 +289,14 @@ private fun handleEvent(
                 is Failed -> update { it.copy(deviceConnectionState = state, connectedDevice = null) }
                 is Error -> update { it.copy(deviceConnectionState = state, connectedDevice = null) }
                 is Connected -> update { it.copy(deviceConnectionState = state, connectedDevice = state.device) }
+                // Neither is a connection, so no device is kept as connected.
+                is Disconnected, is Unknown -> update { it.copy(deviceConnectionState = state, connectedDevice = null) }
             }
         }
 
         is NoEvent -> Unit
+
+        // Write and nonce results belong to the set-up steps after this list.
+        is CharacteristicsWriteSuccess, is CharacteristicsWriteFailure, is NonceReadSuccess, is NonceReadFailure -> Unit
     }
 }
