@@ -123,7 +123,7 @@ private fun combineState(
         // Enabled needs no prompt, same as a skip.
         isSkipped.value || status == PermissionStatus.Enabled -> PromptState.PermissionsHandledState
         else -> PromptState.RequestPermissionsState(
-            canRequestDialog = canRequest,
+            canRequestInApp = canRequest,
         )
     }
 }

@@ -17,6 +17,7 @@ import app.devicesettings.PreferenceScheduleMapper
 import app.devices.flex.FlexElectricVehicle
 import app.error.ApiError
 import app.error.DomainException
+import app.error.NoInternetError
 import app.error.OperationError
 import app.elrario.ElraRio
 import app.logging.AppLogger
@@ -258,7 +259,7 @@ private fun applyUserPreferences(
  * Only a missing connection gets its own message; every other cause is shown as a generic error.
  */
 private fun toSaveErrorReason(cause: Throwable): FlexDevicePreferencesViewModel.ViewState.Error.ErrorMessage = when (cause) {
-    is ApiError.NoInternetError -> FlexDevicePreferencesViewModel.ViewState.Error.ErrorMessage.NetworkUnreachable
+    is NoInternetError -> FlexDevicePreferencesViewModel.ViewState.Error.ErrorMessage.NetworkUnreachable
     else -> FlexDevicePreferencesViewModel.ViewState.Error.ErrorMessage.GenericError
 }
 
@@ -268,7 +269,7 @@ private fun toSaveErrorReason(cause: Throwable): FlexDevicePreferencesViewModel.
  */
 private fun toErrorEditState(e: Exception): FlexDevicePreferencesViewModel.PreferenceEditState.SavingError = when (e) {
     is OperationError, is ApiError.ServerError -> FlexDevicePreferencesViewModel.PreferenceEditState.SavingError(FlexDevicePreferencesViewModel.PreferenceEditState.SavingError.SavingErrorKind.ApiError)
-    is ApiError.NoInternetError -> FlexDevicePreferencesViewModel.PreferenceEditState.SavingError(FlexDevicePreferencesViewModel.PreferenceEditState.SavingError.SavingErrorKind.NetworkError)
+    is NoInternetError -> FlexDevicePreferencesViewModel.PreferenceEditState.SavingError(FlexDevicePreferencesViewModel.PreferenceEditState.SavingError.SavingErrorKind.NetworkError)
     else -> FlexDevicePreferencesViewModel.PreferenceEditState.SavingError(FlexDevicePreferencesViewModel.PreferenceEditState.SavingError.SavingErrorKind.UnknownError)
 }
 

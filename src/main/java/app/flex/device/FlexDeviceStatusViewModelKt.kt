@@ -3,6 +3,7 @@ package app.flex.device
 import app.devicesettings.DeviceUiStateFactory
 import app.error.ApiError
 import app.error.DomainException
+import app.error.NoInternetError
 import app.elrario.ElraRio
 import app.logging.AppLogger
 import app.logging.reportError
@@ -720,7 +721,7 @@ private fun produceShowOverlayState(
                 // ActionErrorMessage.
                 outline.value = ChargeDialogContract.DialogResult.ErrorResult(
                     when (networkState.e) {
-                        is ApiError.NoInternetError -> ChargeDialogContract.DialogMessage.NoInternetError
+                        is NoInternetError -> ChargeDialogContract.DialogMessage.NoInternetError
                         else -> ChargeDialogContract.DialogMessage.ActionErrorMessage
                     }
                 )

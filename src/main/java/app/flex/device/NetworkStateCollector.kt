@@ -22,12 +22,12 @@ internal class NetworkStateCollector(
     private val account: Account,
     private val device: FentaNiaDevice,
     private val logger: AppLogger,
-    private val state: MutableState<LoadState<FlexDeviceSettingsState>?>,
+    private val state: MutableState<LoadState?>,
 ) : FlowCollector<Event.OnRefresh> {
     override suspend fun emit(value: Event.OnRefresh) {
         // With skipFetch set, every refresh is a no-op.
         if (!skipFetch) fetchNetworkState(
-            forceRefresh = forceRefresh,
+            shouldFetch = forceRefresh,
             repository = repository,
             account = account,
             device = device,

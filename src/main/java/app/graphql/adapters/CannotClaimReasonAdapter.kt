@@ -1,13 +1,13 @@
 package app.graphql.adapters
 
 import app.config.flags.CannotClaimReason
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
- * An adapter for [CannotClaimReason], for the operations built with the apollo3 runtime.
+ * An adapter for [CannotClaimReason], as the offer fragment adapters beside it use (Apollo 4).
  */
 public object CannotClaimReasonAdapter : Adapter<CannotClaimReason> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CannotClaimReason {
