@@ -1,6 +1,6 @@
 package charger.onboarding
 
-import devicemanagement.ProvisioningState
+import app.devicemanagement.ProvisioningViewState as ProvisioningState
 import app.devicemanagement.WiFiDetailsViewState
 import permissions.PermissionState
 import permissions.PermissionStatus

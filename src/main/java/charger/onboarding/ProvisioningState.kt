@@ -6,14 +6,14 @@ import app.devicemanagement.WiFiDetailsViewState
  * Both states carry deviceUUID. Only Connected adds deviceSerial, and only ConnectingToWiFi holds
  * form state.
  */
-private sealed interface ProvisioningState {
-    public data class ConnectingToWiFi(
+internal sealed interface ProvisioningState {
+    public data class WifiConnectingState(
         public val state: WiFiDetailsViewState,
-        public val deviceUUID: String,
+        public val deviceUuid: String,
     ) : ProvisioningState
 
-    public data class Connected(
-        public val deviceUUID: String,
+    public data class DeviceConnectedState(
+        public val deviceUuid: String,
         public val deviceSerial: String,
     ) : ProvisioningState
 }
