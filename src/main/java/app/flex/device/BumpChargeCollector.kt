@@ -33,14 +33,13 @@ internal class BumpChargeCollector(
             // Branch order matters: the type check here must come before the plain BumpCharge
             // branch, which handles all other devices.
             value.actionType == ChargeDialogContract.ChargeActionType.BumpCharge && device is FlexElectricVehicle -> {
-                attemptBumpChargeAndFeedbackErrors(
-                    startBumpCharge = startBumpCharge,
+                startBumpCharge.attemptBumpChargeAndFeedbackErrors(
                     account = account,
                     device = device,
-                    updateState = { newState ->
+                    onSetFooterButtonState = { newState ->
                         state.value = state.value?.withState(newState)
                     },
-                    onDialogStateChange = { newOverlay ->
+                    onShowOverlay = { newOverlay ->
                         overlay.value = newOverlay
                     }
                 )

@@ -273,7 +273,7 @@ private fun toErrorEditState(e: Exception): FlexDevicePreferencesViewModel.Prefe
     else -> FlexDevicePreferencesViewModel.PreferenceEditState.SavingError(FlexDevicePreferencesViewModel.PreferenceEditState.SavingError.SavingErrorKind.UnknownError)
 }
 
-private suspend fun saveDevicePreferences(
+internal suspend fun saveDevicePreferences(
     preferenceSaveAction: FlexDevicePreferencesViewModel.Event.OnSavePreference,
     device: FentaNiaDevice, preferenceRepository: FentaNiaDevicePreferencesRepository,
     currentPreferences: DevicePreferenceModel.DevicePreferences?, logger: AppLogger,
@@ -299,14 +299,14 @@ private fun deviceState(
 ): SmartControlState? = remember(accountNumber, device, repository) {
     // Emissions without this device are skipped, so the state stays null and the screen keeps
     // showing Loading.
-    repository.getDevicesSettings(accountNumber).mapNotNull { devices -> devices.find { it.id == device.id }?.settings }
+    repository.devicesSettings(accountNumber).mapNotNull { devices -> devices?.get(device.toDeviceId()) }
 }.collectAsState(null).value
 
 @Composable
 private fun devicePreferences(
     accountNumber: String, device: FentaNiaDevice, repository: FentaNiaDevicePreferencesRepository,
 ): DevicePreferenceModel.DevicePreferences? = remember(accountNumber, device, repository) {
-    repository.getDevicePreference(accountNumber, device.toDeviceId())
+    repository.devicePreference(accountNumber, device.toDeviceId())
 }.collectAsState(null).value
 
 @Composable
@@ -314,7 +314,7 @@ private fun devicePreferenceSettings(
     accountNumber: String, device: FentaNiaDevice, repository: FentaNiaDevicePreferencesRepository, isRemote: Boolean,
 ): DevicePreferenceModel.DevicePreferenceSettings? = when (isRemote) {
     true -> remember(accountNumber, device, repository) {
-        repository.getDevicePreferenceSettings(accountNumber, device.toDeviceId())
+        repository.devicePreferenceSettings(accountNumber, device.toDeviceId())
     }.collectAsState(null).value
     else -> null
 }
@@ -409,6 +409,6 @@ private fun createLoadedViewState(
     )
     // A load failure is shown only when no preferences are available; otherwise the stored
     // preferences stay on screen.
-    networkResult is LoadState.Failure -> FlexDevicePreferencesViewModel.ViewState.Error(toSaveErrorReason(networkResult.cause))
+    networkResult is LoadState.Failure -> FlexDevicePreferencesViewModel.ViewState.Error(toSaveErrorReason(networkResult.e))
     else -> FlexDevicePreferencesViewModel.ViewState.Loading
 }

@@ -13,11 +13,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * previousEditState holds the last state worth returning to once an error is cleared.
  */
 internal class PreferenceEditCollector(
-    private val editState: MutableState<PreferenceEditState?>,
+    private val editState: MutableState<PreferenceEditState>,
     private val previousEditState: MutableState<PreferenceEditState?>,
     private val device: FentaNiaDevice,
     private val repository: FentaNiaDevicePreferencesRepository,
-    private val preference: DevicePreferenceModel.DevicePreferences,
+    private val preference: DevicePreferenceModel.DevicePreferences?,
     private val logger: AppLogger,
     private val preferenceState: MutableState<DevicePreferenceModel.DevicePreferences?>,
 ) : FlowCollector<Event> {
@@ -33,7 +33,7 @@ internal class PreferenceEditCollector(
                 }
                 // Starts editing the clicked preference whatever the current state is.
                 editState.value = PreferenceEditState.Active(
-                    preference = value.preference,
+                    initialSelection = value.preference,
                 )
             }
 
@@ -46,14 +46,14 @@ internal class PreferenceEditCollector(
                 // Saving is set before the call so the UI shows it while the save runs;
                 // savePreferences then sets the outcome through setEditState.
                 editState.value = PreferenceEditState.Saving(value.preferences)
-                savePreferences(
-                    event = value,
+                saveDevicePreferences(
+                    preferenceSaveAction = value,
                     device = device,
-                    repository = repository,
-                    preference = preference,
+                    preferenceRepository = repository,
+                    currentPreferences = preference,
                     logger = logger,
-                    setEditState = { state -> editState.value = state },
-                    setPreferenceState = { newPreference ->
+                    updateState = { state -> editState.value = state },
+                    updateLocalPreferences = { newPreference ->
                         preferenceState.value = newPreference
                     },
                 )
