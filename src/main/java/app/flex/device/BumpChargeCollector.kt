@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Acts on a confirmed overlay: bump charge or disable smart control.
  */
-private class BumpChargeCollector(
+internal class BumpChargeCollector(
     private val device: FentaNiaDevice,
     private val startBumpCharge: StartBumpChargeUseCase,
     private val account: Account,
@@ -33,14 +33,13 @@ private class BumpChargeCollector(
             // Branch order matters: the type check here must come before the plain BumpCharge
             // branch, which handles all other devices.
             value.actionType == ChargeDialogContract.ChargeActionType.BumpCharge && device is FlexElectricVehicle -> {
-                attemptBumpChargeAndFeedbackErrors(
-                    startBumpCharge = startBumpCharge,
+                startBumpCharge.attemptBumpChargeAndFeedbackErrors(
                     account = account,
                     device = device,
-                    updateState = { newState ->
+                    onSetFooterButtonState = { newState ->
                         state.value = state.value?.withState(newState)
                     },
-                    onDialogStateChange = { newOverlay ->
+                    onShowOverlay = { newOverlay ->
                         overlay.value = newOverlay
                     }
                 )

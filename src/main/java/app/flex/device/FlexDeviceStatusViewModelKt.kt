@@ -3,6 +3,7 @@ package app.flex.device
 import app.devicesettings.DeviceUiStateFactory
 import app.error.ApiError
 import app.error.DomainException
+import app.error.NoInternetError
 import app.elrario.ElraRio
 import app.logging.AppLogger
 import app.logging.reportError
@@ -261,7 +262,7 @@ private fun produceDeviceStateNetworkState(
     return changeDeviceState
 }
 
-private suspend fun fetchDeviceState(
+internal suspend fun fetchDeviceState(
     outline: MutableState<NetworkState?>,
     repository: FentaNiaDeviceSettingsRepository,
     deviceId: String,
@@ -341,7 +342,7 @@ private fun produceDeviceTelemetryNetworkState(
     return telemetryState
 }
 
-private suspend fun fetchDeviceTelemetry(
+internal suspend fun fetchDeviceTelemetry(
     outline: MutableState<NetworkState?>,
     telemetryRepository: DeviceTelemetryRepository,
     deviceId: String,
@@ -380,7 +381,7 @@ private suspend fun fetchDeviceTelemetry(
     }
 }
 
-private fun buildOnboardingNavigation(
+internal fun buildOnboardingNavigation(
     cta: LoadedFlexDeviceStatusCard.CardCta?,
     wizard: WizardId?,
     networkState: NetworkState?,
@@ -388,8 +389,8 @@ private fun buildOnboardingNavigation(
     deviceId: String
 ) = when {
     // A known wizard id wins whatever the network state is.
-    wizard?.id != null ->
-        FlexDeviceStatusViewModel.NavigationState.ShowFentaNiaOnboardingScreen(wizard.id)
+    wizard?.value != null ->
+        FlexDeviceStatusViewModel.NavigationState.ShowFentaNiaOnboardingScreen(wizard.value)
     // A wizard still loading or failed to load is expected here, so it is only logged as info.
     networkState is NetworkState.Loading || networkState is NetworkState.Failure -> {
         logger.logInfo("Onboarding wizard unavailable when navigation to onboarding screen triggered.")
@@ -403,7 +404,7 @@ private fun buildOnboardingNavigation(
     }
 }
 
-private fun buildReAuthNavigation(
+internal fun buildReAuthNavigation(
     wizard: ReAuthWizard?,
     networkState: NetworkState?,
     logger: AppLogger,
@@ -525,7 +526,7 @@ private fun produceOnboardingWizardState(
     val wizardState = remember(selectedDeviceId, deviceId) { mutableStateOf<WizardId?>(null) }
     LaunchedEffect(selectedDeviceId, deviceId, isEnabled, repository) {
         if (isEnabled) {
-            repository.observeWizard(deviceId)
+            repository.observeWizards(deviceId)
                 .collect(OnboardingWizardStateCollector(wizardState, selectedDeviceId))
         }
     }
@@ -690,10 +691,10 @@ private fun produceStatusButtonActionState(
     LaunchedEffect(outline, events, account, deviceId, repository, smartControlRepository) {
         events.collect(
             StatusButtonActionCollector(
-                outline = outline,
-                repository = repository,
-                deviceId = deviceId,
-                refreshRequest = refreshRequest,
+                networkState = outline,
+                bumpChargeRepository = repository,
+                fentaNiaDeviceId = deviceId,
+                actionsState = refreshRequest,
                 logger = logger,
                 smartControlRepository = smartControlRepository
             )
@@ -719,8 +720,8 @@ private fun produceShowOverlayState(
                 // NoInternetError gets its own message. Every other cause shares
                 // ActionErrorMessage.
                 outline.value = ChargeDialogContract.DialogResult.ErrorResult(
-                    when (networkState.cause) {
-                        is ApiError.NoInternetError -> ChargeDialogContract.DialogMessage.NoInternetError
+                    when (networkState.e) {
+                        is NoInternetError -> ChargeDialogContract.DialogMessage.NoInternetError
                         else -> ChargeDialogContract.DialogMessage.ActionErrorMessage
                     }
                 )
