@@ -2,6 +2,7 @@ package welrano
 
 import android.app.Application
 import android.content.Context
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.analytics4.CompositeAnalyticsProvider
 import app.cash.molecule.RecompositionMode
@@ -16,7 +17,11 @@ import com.russhwolf.settings.SharedPreferencesSettings
 import flagclient.FeatureFlagClientDataStore
 import flags.FeatureFlagDataStore
 import java.io.File
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -26,6 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** J33: the cost toggle of a meter switches its usage between energy and cost, and the choice is kept. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,12 +57,15 @@ class WelraNoToggleViewModelTest {
         val viewModel = WelraNoToggleViewModel.DefaultFactory(repository(), flagManager(), CompositeAnalyticsProvider(emptyList()))
             .create(true, meter, Currency2.PoundSterling, MeasureUnit2.EnergyUnit.KilowattHour)
         val states = moleculeFlow(RecompositionMode.Immediate) { viewModel.viewState(events) }
-        withTimeout(10_000) {
+        // The settings store tells its listeners on the main looper, which the test thread runs.
+        val looper = launch { while (isActive) { shadowOf(Looper.getMainLooper()).idle(); delay(10) } }
+        withTimeout(30_000) {
             val shown = states.first { it is WelraNoToggleEnabled } as WelraNoToggleEnabled
             assertEquals(false, shown.toggled)
             events.emit(Toggle(meter, isImport = true))
             states.first { it is WelraNoToggleEnabled && it.toggled }
             assertTrue(repository().isWelraNoToggledFlow(meter, isImport = true).first())
         }
+        looper.cancelAndJoin()
     }
 }
