@@ -30,6 +30,6 @@ fun localTimePulses(clock: Clock, timeZone: TimeZone, hour: Int, minute: Int, se
 }
 
 /**
- * Runs [consume] for every pulse until the collecting coroutine is cancelled.
+ * Runs [consume] for every pulse until the collecting coroutine is cancelled, as [Pulse.beat] does.
  */
-suspend fun Flow<Instant>.collectPulses(consume: suspend (Instant) -> Unit) = collect { consume(it) }
+suspend fun Flow<Instant>.collectPulses(consume: suspend (Instant) -> Unit) = Pulse(this).beat(consume = consume)
