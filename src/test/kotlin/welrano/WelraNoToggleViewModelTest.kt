@@ -6,7 +6,7 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.analytics4.CompositeAnalyticsProvider
 import app.cash.molecule.RecompositionMode
-import app.cash.molecule.moleculeFlow
+import app.cash.molecule.launchMolecule
 import app.energy.meter.MeterPointId
 import app.money2.Currency2
 import app.units.MeasureUnit2
@@ -17,6 +17,8 @@ import com.russhwolf.settings.SharedPreferencesSettings
 import flagclient.FeatureFlagClientDataStore
 import flags.FeatureFlagDataStore
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -56,7 +58,10 @@ class WelraNoToggleViewModelTest {
         val events = MutableSharedFlow<WelraNoToggleEvent>(replay = 1)
         val viewModel = WelraNoToggleViewModel.DefaultFactory(repository(), flagManager(), CompositeAnalyticsProvider(emptyList()))
             .create(true, meter, Currency2.PoundSterling, MeasureUnit2.EnergyUnit.KilowattHour)
-        val states = moleculeFlow(RecompositionMode.Immediate) { viewModel.viewState(events) }
+        // One composition for the whole test, as the screen keeps one.
+        val composition = Job()
+        val states = CoroutineScope(coroutineContext + composition)
+            .launchMolecule(RecompositionMode.Immediate) { viewModel.viewState(events) }
         // The settings store tells its listeners on the main looper, which the test thread runs.
         val looper = launch { while (isActive) { shadowOf(Looper.getMainLooper()).idle(); delay(10) } }
         withTimeout(30_000) {
@@ -66,6 +71,7 @@ class WelraNoToggleViewModelTest {
             states.first { it is WelraNoToggleEnabled && it.toggled }
             assertTrue(repository().isWelraNoToggledFlow(meter, isImport = true).first())
         }
+        composition.cancel()
         looper.cancelAndJoin()
     }
 }
