@@ -35,6 +35,7 @@ interface AppConfigFetcher {
 
     fun osVersion(): String = osVersion
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("isDebugOf")
     fun isDebug(): Boolean = isDebug
 
     fun isDebugBuild(): Boolean = isDebug

@@ -151,4 +151,5 @@ public fun FormatLocale.toJavaLocale(): Locale = when (this) {
 
 /** Same as [FormatLocale.toJavaLocale], for callers that pass the locale as an argument. */
 @Composable
+@JvmName("toJavaLocaleOf")
 public fun toJavaLocale(formatLocale: FormatLocale): Locale = formatLocale.toJavaLocale()

@@ -14,6 +14,7 @@ internal object LoyaltyPointsMapper {
         reasonMapper: PointsReasonMapper
     ): LoyaltyPoints = data.toLoyaltyPoints(reasonMapper)
 
+    @JvmName("toLoyaltyPointsOf")
     private fun GetLoyaltyPointsQuery.GetLoyaltyPointsData.toLoyaltyPoints(
         reasonMapper: PointsReasonMapper
     ) = LoyaltyPoints(

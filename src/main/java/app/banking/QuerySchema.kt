@@ -41,6 +41,7 @@ class QuerySchema {
 
         val QUERY_TYPE: ObjectType get() = queryType
 
+        @get:JvmName("queryTypeUpper")
         val QueryType: ObjectType get() = queryType
 
         @JvmName("queryTypeOf")

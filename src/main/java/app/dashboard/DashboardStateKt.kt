@@ -11,5 +11,6 @@ fun Refreshable?.withPage(order: Int): RelativelyOrderedDashboardItem? =
 /**
  * The same as dashboardItem.withPage(pageOrder), for callers that pass the item as an argument.
  */
+@JvmName("withPageOf")
 fun withPage(dashboardItem: Refreshable?, pageOrder: Int): RelativelyOrderedDashboardItem? =
     dashboardItem.withPage(pageOrder)

@@ -76,6 +76,7 @@ fun String.annotateSectionWithUnderline(
  * The same underlining, called with the whole text as an argument: only [annotatedSection] gets
  * [annotatedTextStyle], the text around it keeps [normalTextStyle].
  */
+@JvmName("annotateSectionWithUnderlineOf")
 fun annotateSectionWithUnderline(
     stringToAnnotate: String,
     annotatedSection: String,

@@ -94,6 +94,7 @@ fun List<RenvaLixEvent>.buildCards(
 /**
  * [buildCards] as the saving-session view model calls it, with the events and its state by name.
  */
+@JvmName("buildCardsOf")
 fun buildCards(
     events: List<RenvaLixEvent>,
     optedIn: Boolean,

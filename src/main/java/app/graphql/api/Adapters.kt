@@ -20,12 +20,19 @@ object Adapters {
     val NullableDoubleAdapter: Adapter<Double?> = com.apollographql.apollo.api.NullableDoubleAdapter
     val NullableBooleanAdapter: Adapter<Boolean?> = com.apollographql.apollo.api.NullableBooleanAdapter
     val LongAdapter: Adapter<Long> = com.apollographql.apollo.api.LongAdapter
+    @get:JvmName("nullableIntAdapterOf")
     val nullableIntAdapter: Adapter<Int?> get() = NullableIntAdapter
+    @get:JvmName("nullableBooleanAdapterOf")
     val nullableBooleanAdapter: Adapter<Boolean?> get() = NullableBooleanAdapter
+    @get:JvmName("stringAdapterOf")
     val stringAdapter: Adapter<String> get() = StringAdapter
+    @get:JvmName("nullableStringAdapterOf")
     val nullableStringAdapter: Adapter<String?> get() = NullableStringAdapter
+    @get:JvmName("intAdapterOf")
     val intAdapter: Adapter<Int> get() = IntAdapter
+    @get:JvmName("doubleAdapterOf")
     val doubleAdapter: Adapter<Double> get() = DoubleAdapter
+    @get:JvmName("booleanAdapterOf")
     val booleanAdapter: Adapter<Boolean> get() = BooleanAdapter
 
     /** The built-in scalar adapters, under the names of the schema's scalars. */

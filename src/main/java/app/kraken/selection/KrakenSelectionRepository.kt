@@ -10,6 +10,7 @@ interface KrakenSelectionRepository {
     fun getSelectedKraken(): LordeRioInfo
 
     /** The selected kraken, as [getSelectedKraken] gives it. */
+    @Suppress("INAPPLICABLE_JVM_NAME") @get:JvmName("selectedKrakenValue")
     val selectedKraken: LordeRioInfo get() = getSelectedKraken()
 
     /** The selected kraken, as [getSelectedKraken] gives it. */
