@@ -10,7 +10,7 @@ import app.account.models.GetLedgerStatementsQuery
 import app.account.models.GetPreKrakenBillingHistoryQuery as GetLegacyBillingHistoryQuery
 import app.account.models.GetPendingPaymentsQuery
 import app.account.models.BillingInput as GetTransactionHistoryQuery
-import app.account.models.type.BillTypeEnum
+import app.banking.BillType as BillTypeEnum
 import app.money2.Currency2
 import apollo.errors.asFlow
 import apollo.errors.await
@@ -64,7 +64,7 @@ class ApolloBillingService(
         ledgerNumber: LedgerNumber,
         first: Int,
         cursor: String?,
-    ): Flow<BillItem> = authenticatedClient
+    ): Flow<BillingHistory> = authenticatedClient
         .query(GetLedgerStatementsQuery(account, ledgerNumber.value, first, cursor))
         .fetchPolicy(FetchPolicy.CacheAndNetwork)
         .asFlow()
@@ -80,7 +80,7 @@ class ApolloBillingService(
         account: String,
         ledgerNumber: LedgerNumber,
         timeZone: TimeZone,
-    ): Bill = authenticatedClient
+    ): Bill? = authenticatedClient
         .query(
             GetLedgerInvoicesQuery(account, ledgerNumber.value, 1, null)
         )
@@ -93,7 +93,7 @@ class ApolloBillingService(
     override suspend fun listPaymentHistory(
         account: String,
         cursor: String?,
-    ): Flow<BillItem> = authenticatedClient
+    ): Flow<BillingHistory> = authenticatedClient
         .query(GetLegacyBillingHistoryQuery(account, cursor))
         .fetchPolicy(FetchPolicy.CacheAndNetwork)
         .asFlow()
@@ -105,7 +105,7 @@ class ApolloBillingService(
         account: String,
         cursor: String?,
         currency: Currency2
-    ): Flow<Transaction> = authenticatedClient
+    ): Flow<TransactionHistory> = authenticatedClient
         .query(GetTransactionHistoryQuery(account, cursor))
         .fetchPolicy(FetchPolicy.CacheAndNetwork)
         .asFlow()
@@ -117,7 +117,7 @@ class ApolloBillingService(
         account: String,
         first: Int,
         cursor: String?,
-    ): Flow<BillItem> =
+    ): Flow<BillingHistory> =
         authenticatedClient
             .query(GetBillingHistoryQuery(account, first, cursor))
             .fetchPolicy(FetchPolicy.CacheAndNetwork)
@@ -132,7 +132,7 @@ class ApolloBillingService(
         ledgerNumber: LedgerNumber,
         first: Int,
         cursor: String?,
-    ): Flow<BillItem> = authenticatedClient
+    ): Flow<BillingHistory> = authenticatedClient
         .query(GetLedgerInvoicesQuery(account, ledgerNumber.value, first, cursor))
         .fetchPolicy(FetchPolicy.CacheAndNetwork)
         .asFlow()
@@ -145,7 +145,7 @@ class ApolloBillingService(
         ledgerNumber: LedgerNumber,
         cursor: String?,
         currency: Currency2
-    ): Flow<Transaction> = authenticatedClient
+    ): Flow<TransactionHistory> = authenticatedClient
         .query(
             GetLedgerBalanceHistoryQuery(account, ledgerNumber.value, cursor)
         )
@@ -159,7 +159,7 @@ class ApolloBillingService(
      * first = 1 and a null cursor mean only the first bill is fetched. NetworkOnly keeps the
      * balance from coming from a stale cache.
      */
-    override suspend fun getAccountBalance(account: String): Bill = authenticatedClient
+    override suspend fun getAccountBalance(account: String): Bill? = authenticatedClient
         .query(GetBillingHistoryQuery(account, first = 1, cursor = null))
         .fetchPolicy(FetchPolicy.NetworkOnly)
         .await()
@@ -169,7 +169,7 @@ class ApolloBillingService(
      * Apollo's safeValueOf maps a value the schema doesn't know to the unknown enum case instead
      * of throwing.
      */
-    override suspend fun getBillDownloadUrl(account: String, billId: String, billType: BillType): String = authenticatedClient
+    override suspend fun getBillDownloadUrl(account: String, billId: String, billType: BillType): String? = authenticatedClient
         .query(GetBillQuery(account, billId, BillTypeEnum.safeValueOf(billType.value)))
         .fetchPolicy(FetchPolicy.NetworkOnly)
         .await()
@@ -204,7 +204,7 @@ class ApolloBillingService(
         account: String,
         ledgerNumber: LedgerNumber,
         timeZone: TimeZone
-    ): Bill = authenticatedClient
+    ): Bill? = authenticatedClient
         .query(GetLedgerStatementsQuery(account, ledgerNumber.value, first = 1, cursor = null))
         .fetchPolicy(FetchPolicy.NetworkOnly)
         .await()

@@ -29,7 +29,7 @@ public interface BillingApi {
         account: String,
         ledgerNumber: LedgerNumber,
         timeZone: TimeZone,
-    ): Bill
+    ): Bill?
 
     public suspend fun listPaymentHistory(
         account: String,
@@ -80,7 +80,7 @@ public interface BillingApi {
         currency: Currency2,
     ): Flow<TransactionHistory>
 
-    public suspend fun getAccountBalance(account: String): Bill
+    public suspend fun getAccountBalance(account: String): Bill?
 
     /**
      * May return null, so callers must handle a missing URL.
@@ -93,5 +93,5 @@ public interface BillingApi {
         account: String,
         ledgerNumber: LedgerNumber,
         timeZone: TimeZone
-    ): Bill
+    ): Bill?
 }

@@ -19,7 +19,7 @@ import app.money2.Currency2
 import app.money2.Money
 import money.moneyFromSubunits
 import money.moneyFromValue
-import utility.Consumption
+import utility.consumption.Consumption
 
 /**
  * Maps API response types to the data classes of the billing layer.
@@ -33,9 +33,9 @@ internal fun GetBillingHistoryQuery.Data.toBillResponse(): BillingHistory {
     val bills = toBillEntries(this.account?.bills)
     // When pageInfo is missing, hasNextPage is false, so the caller stops paging.
     return BillingHistory(
-        billHistory = BillContainer(
+        billContainer = BillContainer(
             bills = bills,
-            lastBillCursor = this.account?.bills?.pageInfo?.endCursor,
+            currentCursor = this.account?.bills?.pageInfo?.endCursor,
             null,
             hasNextPage = this.account?.bills?.pageInfo?.hasNextPage ?: false
         )
@@ -48,9 +48,9 @@ internal fun GetBillingHistoryQuery.Data.toBillResponse(): BillingHistory {
 internal fun GetPreKrakenBillingHistoryQuery.Data.toCardResponse(): BillingHistory {
     val bills = toCardEntries(this.account?.bills)
     return BillingHistory(
-        billHistory = BillContainer(
+        billContainer = BillContainer(
             bills = bills,
-            lastBillCursor = this.account?.bills?.pageInfo?.endCursor,
+            currentCursor = this.account?.bills?.pageInfo?.endCursor,
             null,
             hasNextPage = this.account?.bills?.pageInfo?.hasNextPage ?: false
         )
@@ -69,9 +69,9 @@ internal fun GetLedgerInvoicesQuery.Data.toLedgerResponse(timeZone: TimeZone): B
 
     val bills = toLedgerEntries(targetLedger.invoices, timeZone)
     return BillingHistory(
-        billHistory = BillContainer(
+        billContainer = BillContainer(
             bills = bills,
-            lastBillCursor = targetLedger.invoices?.pageInfo?.endCursor,
+            currentCursor = targetLedger.invoices?.pageInfo?.endCursor,
             null,
             hasNextPage = targetLedger.invoices?.pageInfo?.hasNextPage ?: false
         )
@@ -90,9 +90,9 @@ internal fun GetLedgerStatementsQuery.Data.toPeriodResponse(timeZone: TimeZone):
 
     val bills = toPeriodEntries(selectedLedger.statements, timeZone)
     return BillingHistory(
-        billHistory = BillContainer(
+        billContainer = BillContainer(
             bills = bills,
-            lastBillCursor = selectedLedger.statements?.pageInfo?.endCursor,
+            currentCursor = selectedLedger.statements?.pageInfo?.endCursor,
             null,
             hasNextPage = selectedLedger.statements?.pageInfo?.hasNextPage ?: false
         )
@@ -142,10 +142,10 @@ private fun toPeriodEntries(
     // the caller's zone.
     return statements?.edges?.map { edge ->
         val node = edge?.node ?: error("Bill node was null.")
-        val periodStart = node.id.toLocalDateTime(timeZone).date
-        val periodEnd = node.startAt.toLocalDateTime(timeZone).date
+        val periodStart = node.startAt.toLocalDateTime(timeZone).date
+        val periodEnd = node.endAt.toLocalDateTime(timeZone).date
         Bill(
-            id = node.endAt?.toString().orEmpty(),
+            id = node.id?.toString().orEmpty(),
             billType = BillType.STATEMENT,
             fromDate = periodStart,
             toDate = periodEnd,
@@ -165,7 +165,7 @@ private fun toCardEntries(accountBills: GetPreKrakenBillingHistoryQuery.Bills?):
         if (payload != null) {
             Bill(
                 id = payload.id.orEmpty(),
-                billType = BillType.fromName(payload.billType?.name),
+                billType = BillType.fromValue(payload.billType?.name),
                 fromDate = payload.fromDate,
                 toDate = payload.toDate,
                 issuedDate = payload.firstIssued
@@ -179,7 +179,7 @@ private fun toBillEntries(accountBills: GetBillingHistoryQuery.Bills?): List<Bil
         val node = edge?.node ?: error("Bill node was null.")
         Bill(
             id = node.id.orEmpty(),
-            billType = BillType.fromName(node.billType?.name),
+            billType = BillType.fromValue(node.billType?.name),
             fromDate = node.fromDate,
             toDate = node.toDate,
             issuedDate = node.issuedDate
@@ -194,10 +194,10 @@ private fun toBillEntries(accountBills: GetBillingHistoryQuery.Bills?): List<Bil
  */
 internal fun TransactionTypeAmount.toMoney(currency: Currency2): Money? {
     return when {
-        this.onPayment != null -> this.onPayment?.netAmount?.toMoneyFromAmount(currency)
-        this.onRefund != null -> this.onRefund?.netAmount?.toMoneyFromAmount(currency)
-        this.onCharge != null -> this.onCharge?.grossAmount?.toMoneyFromInteger(currency)
-        this.onCredit != null -> this.onCredit?.grossAmount?.toMoneyFromInteger(currency)
+        this.onPayment != null -> this.onPayment?.transactionNetAmountOnly?.toMoneyFromAmount(currency)
+        this.onRefund != null -> this.onRefund?.transactionNetAmountOnly?.toMoneyFromAmount(currency)
+        this.onCharge != null -> this.onCharge?.transactionGrossAmountOnly?.toMoneyFromInteger(currency)
+        this.onCredit != null -> this.onCredit?.transactionGrossAmountOnly?.toMoneyFromInteger(currency)
         else -> null
     }
 }
@@ -231,9 +231,9 @@ private fun GetLedgerBalanceHistoryQuery.Data.toTransactionResult(currency: Curr
     val transactions = toTransactionList(targetLedger?.transactions, currency)
 
     return TransactionHistory(
-        transactionHistory = TransactionContainer(
+        transactionContainer = TransactionContainer(
             transactions = transactions,
-            lastTransactionCursor = targetLedger?.transactions?.pageInfo?.endCursor,
+            currentCursor = targetLedger?.transactions?.pageInfo?.endCursor,
             null,
             hasNextPage = targetLedger?.transactions?.pageInfo?.hasNextPage ?: false
         )
@@ -260,7 +260,7 @@ internal fun GetPendingPaymentsQuery.PendingPaymentsData.toBalanceList(
                     id = node.id,
                     amount = moneyFromValue(node.amount, currency),
                     paymentDate = node.paymentDate,
-                    status = PaymentStatus.fromCode(node.status?.toString()),
+                    status = PaymentStatus.fromCode(node.status?.toString().orEmpty()),
                     transactionType = node.transactionType?.rawValue.orEmpty()
                 )
             } else null
@@ -275,13 +275,13 @@ internal fun GetPendingPaymentsQuery.PendingPaymentsData.toBalanceList(
  */
 internal fun GetAccountBillingDetailsQuery.Data.toContactDetails(): BillingAddress {
     return BillingAddress(
-        customerName = this.account?.billingName.orEmpty(),
-        addressLineOne = this.account?.billingAddressLine1.orEmpty(),
-        addressLineTwo = this.account?.billingAddressLine2,
-        city = this.account?.billingAddressLine3,
-        county = this.account?.billingAddressLine4,
-        postcode = this.account?.billingAddressPostcode.orEmpty(),
-        country = this.account?.billingAddressLine5
+        billingName = this.account?.billingName.orEmpty(),
+        billingAddress1 = this.account?.billingAddressLine1.orEmpty(),
+        billingAddress2 = this.account?.billingAddressLine2,
+        billingAddress3 = this.account?.billingAddressLine3,
+        townCity = this.account?.billingAddressLine4,
+        billingPostcode = this.account?.billingAddressPostcode.orEmpty(),
+        billingAddress5 = this.account?.billingAddressLine5
     )
 }
 
@@ -293,7 +293,7 @@ internal fun GetBillingHistoryQuery.Data.toFirstBill(): Bill? {
     val firstBill = this.account?.bills?.edges?.firstOrNull()?.node ?: return null
     return Bill(
         id = firstBill.id.orEmpty(),
-        billType = BillType.fromName(firstBill.billType?.name),
+        billType = BillType.fromValue(firstBill.billType?.name),
         fromDate = firstBill.fromDate,
         toDate = firstBill.toDate,
         issuedDate = firstBill.issuedDate
@@ -342,14 +342,14 @@ private fun toTransactionList(
         val node = edge.node ?: error("Transaction node was null.")
         Transaction(
             id = node.id.orEmpty(),
-            type = TransactionType.fromTypename(node.typename),
-            paymentDate = LocalDate.parse(node.postedDate.toString()),
+            type = TransactionType.fromValue(node.__typename),
+            postedDate = LocalDate.parse(node.postedDate.toString()),
             amount = node.transactionTypeAmount.toMoney(currency),
-            carriedForwardBalance = node.balanceCarriedForward?.let {
+            balanceCarriedForward = node.balanceCarriedForward?.let {
                 moneyFromSubunits(it, currency)
             },
-            isHeldTransaction = node.isHeld ?: false,
-            description = node.title,
+            isHeld = node.isHeld ?: false,
+            title = node.title,
             consumption = node.onCharge?.consumption.toAccountReference()
         )
     } ?: emptyList()
@@ -358,9 +358,9 @@ private fun toTransactionList(
 internal fun GetTransactionHistoryQuery.Data.toTransactionResponse(currency: Currency2): TransactionHistory {
     val transactions = toTransactionEntries(this.account?.transactions, currency)
     return TransactionHistory(
-        transactionHistory = TransactionContainer(
+        transactionContainer = TransactionContainer(
             transactions = transactions,
-            lastTransactionCursor = this.account?.transactions?.pageInfo?.endCursor,
+            currentCursor = this.account?.transactions?.pageInfo?.endCursor,
             null,
             hasNextPage = this.account?.transactions?.pageInfo?.hasNextPage ?: false
         )
@@ -373,21 +373,21 @@ private fun toTransactionEntries(
 ): List<Transaction> {
     // A null node fails the whole page with IllegalStateException. postedDate must read as an ISO
     // date or parsing throws.
-    return transactions?.copyEdges?.map { edge ->
+    return transactions?.copyEdges()?.map { edge ->
         val node = edge.node ?: error("Transaction node was null.")
         Transaction(
             id = node.id.orEmpty(),
-            type = TransactionType.fromTypename(node.typename),
-            paymentDate = LocalDate.parse(node.postedDate.toString()),
+            type = TransactionType.fromValue(node.typename),
+            postedDate = LocalDate.parse(node.postedDate.toString()),
             amount = node.transactionTypeAmount.toMoney(currency),
-            carriedForwardBalance = node.balanceCarriedForward?.let {
+            balanceCarriedForward = node.balanceCarriedForward?.let {
                 moneyFromSubunits(
                     it,
                     currency
                 )
             },
-            isHeldTransaction = node.isHeld ?: false,
-            description = node.title,
+            isHeld = node.isHeld ?: false,
+            title = node.title,
             consumption = node.onCharge?.consumption.toAccountReferenceAlt()
         )
     } ?: emptyList()
@@ -413,3 +413,43 @@ internal fun GetTransactionHistoryQuery.Consumption?.toAccountReferenceAlt(): Co
         quantity = this.quantity.toString()
     )
 }
+
+// ─────────────────────────────────────────────────────────────────────────────
+// Entry points for the billing service: each takes the response data and runs the mapper above
+// ─────────────────────────────────────────────────────────────────────────────
+
+internal fun getContactDetails(data: GetAccountBillingDetailsQuery.Data): BillingAddress =
+    data.toContactDetails()
+
+internal fun getPeriodResponse(data: GetLedgerStatementsQuery.Data, timeZone: TimeZone): BillingHistory? =
+    data.toPeriodResponse(timeZone)
+
+internal fun getLatestLedgerResponse(data: GetLedgerInvoicesQuery.Data, ledgerNumber: String, timeZone: TimeZone): Bill? =
+    data.findLedgerEntry(ledgerNumber, timeZone)
+
+internal fun getCardResponse(data: GetPreKrakenBillingHistoryQuery.Data): BillingHistory =
+    data.toCardResponse()
+
+internal fun getTransactionResponse(data: GetTransactionHistoryQuery.Data, currency: Currency2): TransactionHistory =
+    data.toTransactionResponse(currency)
+
+internal fun getBillResponse(data: GetBillingHistoryQuery.Data): BillingHistory =
+    data.toBillResponse()
+
+internal fun getLedgerResponse(data: GetLedgerInvoicesQuery.Data, timeZone: TimeZone): BillingHistory? =
+    data.toLedgerResponse(timeZone)
+
+internal fun getTransactionResult(data: GetLedgerBalanceHistoryQuery.Data, currency: Currency2): TransactionHistory =
+    data.toTransactionResult(currency)
+
+internal fun getFirstBill(data: GetBillingHistoryQuery.Data): Bill? =
+    data.toFirstBill()
+
+internal fun getFirstValue(data: GetBillQuery.Data): String? =
+    data.extractFirstValue()
+
+internal fun getBalanceList(data: GetPendingPaymentsQuery.PendingPaymentsData, currency: Currency2): List<BalancePayment> =
+    data.toBalanceList(currency)
+
+internal fun getLatestPeriodResponse(data: GetLedgerStatementsQuery.Data, ledgerNumber: String, timeZone: TimeZone): Bill? =
+    data.findPeriodEntry(ledgerNumber, timeZone)

@@ -1,7 +1,7 @@
 package talletec
 
 import app.directdebit.model.BankAccountField
-import bankaccount.BankAccountFieldType
+import app.directdebit.model.BankAccountField2 as BankAccountFieldType
 import app.dalvetia.Country
 import validation.DigitLengthValidator
 import validation.DigitsValidator

@@ -1,6 +1,6 @@
 package app.directdebit.model
 
-import bankaccount.BankAccountFieldType
+import app.directdebit.model.BankAccountField2 as BankAccountFieldType
 
 data class BankAccountField(
     val type: BankAccountFieldType,
