@@ -34,7 +34,7 @@ class TalleTecViewModelFactory {
     deviceTimeZone: kotlinx.datetime.TimeZone,
     analyticsProvider: AnalyticsProvider,
     logger: AppLogger
-  ): ComposeViewModel<TalleTecPaymentState, TalleTecPaymentEvent> {
+  ): ComposeViewModel<TalleTecPaymentEvent, TalleTecPaymentViewState> {
     // Positional arguments in constructor order: paymentSchedulesRepository comes before
     // configuration, the reverse of this method's parameters.
     return TalleTecPaymentViewModel(
@@ -71,8 +71,8 @@ class TalleTecViewModelFactory {
     configuration: ScreenProvider,
     analyticsProvider: AnalyticsProvider,
     logger: AppLogger
-  ): ComposeViewModelFactory<BankDetailsState, BankDetailsEvent> {
-    return BankDetailsViewModel.DefaultFactory(
+  ): ComposeViewModelFactory<ScreenEvent, ScreenState> {
+    return UpdateBankDetailsViewModel.DefaultFactory(
       ledgerRepository,
       talleTecValidationRepository.getOrNull(),
       refreshBankDetailsUseCase,

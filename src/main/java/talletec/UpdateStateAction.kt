@@ -15,7 +15,7 @@ internal class UpdateStateAction(
 ) : suspend (ScreenEvent.UpdateDetailsClicked) -> Unit {
   override suspend operator fun invoke(event: ScreenEvent.UpdateDetailsClicked) {
     // SaveUpdating is published first so it is visible while the update suspends.
-    saveResult.value = ScreenState.SaveResult.SaveUpdating
+    saveResult.value = ScreenState.SaveResult.Updating
     // If the call throws, this assignment never happens and SaveUpdating remains the state.
     saveResult.value =
       updateBankDetailsEntry(
