@@ -15,6 +15,7 @@ import directdebit.SupplyDirectDebitRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.datetime.Clock
+import kotlinx.datetime.toStdlibInstant
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import ledger.model.Ledger
@@ -60,7 +61,7 @@ class DefaultTalleTecRepository(
                 deTalleTecService.updateSupplyType(
                     accountNumber = accountNumber,
                     kraken = kraken,
-                    energyType = requireNotNull(ledger?.type?.billingDocumentCategory).let(::energyTypeName)
+                    supplyType = requireNotNull(ledger?.type?.billingDocumentCategory).let(::energyTypeName)
                 )
             }
             else -> TODO("Client: Unsupported Kraken")
@@ -79,8 +80,8 @@ class DefaultTalleTecRepository(
                 deTalleTecService.observeSupplyAgreement(
                     accountNumber = accountNumber,
                     kraken = kraken,
-                    energyType = requireNotNull(ledger?.type?.billingDocumentCategory).let(::energyTypeName)
-                ).map { listOf(it) }
+                    supplyType = requireNotNull(ledger?.type?.billingDocumentCategory).let(::energyTypeName)
+                ).map { listOfNotNull(it) }
             }
             else -> {
                 krakenTalleTecService.observeAgreements(accountNumber)
@@ -102,8 +103,8 @@ class DefaultTalleTecRepository(
                 // It throws if the ledger or type is null or the role is not an EnergyLedger.
                 deTalleTecService.updateDebitSchedule(
                     accountNumber = accountNumber,
-                    energyType = (ledger!!.type!!.flapjackRole as LedgerType.FlapjackRole.EnergyLedger).utilityResource.let(::energyTypeName),
-                    subunitAmount = subunitAmount,
+                    supplyType = (ledger!!.type!!.flapjackRole as LedgerType.FlapjackRole.EnergyLedger).utilityResource.let(::energyTypeName),
+                    amount = subunitAmount,
                     day = day,
                 )
             }
@@ -124,7 +125,7 @@ class DefaultTalleTecRepository(
             Market.GreatBritain -> {
                 ukTalleTecService.updateBankDetails(
                     accountNumber = accountNumber,
-                    bankAccountDetails = details,
+                    details = details,
                 )
             }
             Market.NewZealand,
@@ -136,8 +137,8 @@ class DefaultTalleTecRepository(
                 // from the injected clock.
                 krakenTalleTecService.createDirectDebit(
                     accountNumber = accountNumber,
-                    billingAccountNumber = requireNotNull(ledger?.number),
-                    createdAt = clock.now(),
+                    ledgerNumber = requireNotNull(ledger?.number),
+                    validFrom = clock.now().toStdlibInstant(),
                     details = details,
                 )
             }
@@ -156,7 +157,7 @@ class DefaultTalleTecRepository(
                 ListSerializer(TalleTecReduction.serializer()),
                 this,
             ).find { marketConfig ->
-                marketConfig.marketId == kraken.name
+                marketConfig.market_id == kraken.name
             }?.reduction?.applyReduction(kraken.pricing)
         }.getOrElse {
             // Only a fixed message is logged; the exception itself is dropped.

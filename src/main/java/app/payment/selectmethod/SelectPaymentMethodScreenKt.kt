@@ -51,7 +51,7 @@ import paymentsettings.SelectPaymentMethodViewModel.OptInDisclaimer
 import paymentsettings.SelectPaymentMethodViewModel.PaymentMethod
 import paymentsettings.SelectPaymentMethodViewModel.PaymentMethodOption
 import paymentsettings.SelectPaymentMethodViewModel.ViewState
-import paymentsettings.SelectPaymentMethodViewModel.WebLink
+import paymentsettings.SelectPaymentMethodViewModel.PaymentMethodDetails as WebLink
 
 @Composable
 fun SelectPaymentMethodScreen(
@@ -73,7 +73,7 @@ fun SelectPaymentMethodScreen(
 
     // The view model is created once from the factory registered in the composition's factory store
     val viewModel = remember {
-        val factory = factoryStore.get(SelectPaymentMethodViewModel.Factory::class)
+        val factory = factoryStore.get(SelectPaymentMethodViewModel.Factory::class.java)
         // The factory registered for this class must be a SelectPaymentMethodViewModel.Factory.
         // Any other type throws ClassCastException here.
         latestCreator(creatorState)(factory as SelectPaymentMethodViewModel.Factory)
@@ -112,15 +112,15 @@ private fun HandleNavigation(
             when (navigationState.paymentMethod) {
                 // Only this branch forwards data from the state, the bank details for the top-up
                 // screen.
-                PaymentMethod.BankDetails -> navigator.showRecommendedTopUp(navigationState.bankDetails)
+                PaymentMethod.BankDetails -> navigator.goToUpdateBankDetails(navigationState.account)
                 PaymentMethod.CardDetails -> navigator.openSettings()
                 PaymentMethod.Konbini -> navigator.openDashboard()
             }
         }
 
-        is NavigationState.WebDetails -> navigator.openUrl(
-            navigationState.webDetails.url,
-            linkTitle(navigationState.webDetails),
+        is NavigationState.WebDetails -> navigator.openInWebView(
+            navigationState.paymentMethodLink.link,
+            linkTitle(navigationState.paymentMethodLink),
         )
     }
     // Runs on every composition that sees a pending state. Reporting NavigationFinished lets the
@@ -132,7 +132,7 @@ private fun HandleNavigation(
 
 @Composable
 private fun ShowDisclaimer(
-    type: OptInDisclaimer.Type,
+    type: OptInDisclaimer.OptInDisclaimerType,
     disclaimer: Disclaimer,
     onCheckedChange: () -> Unit,
 ) {
@@ -140,7 +140,7 @@ private fun ShowDisclaimer(
     // disclaimer.checked changes only when the view model updates the state.
     Row {
         Checkbox(
-            checked = disclaimer.checked,
+            checked = disclaimer.acknowledged,
             onCheckedChange = { onCheckedChange() },
             colors = CheckboxDefaults.colors(
                 checkedColor = CoralTheme.colors.primary,
@@ -157,18 +157,18 @@ private fun ShowDisclaimer(
 }
 
 @Composable
-private fun disclaimerTitle(type: OptInDisclaimer.Type): String {
+private fun disclaimerTitle(type: OptInDisclaimer.OptInDisclaimerType): String {
     // The when must cover every OptInDisclaimer.Type, so a new type needs a branch here and in the
     // other disclaimer text functions.
     return when (type) {
-        OptInDisclaimer.Type.Standard -> stringResource(R.string.payment_method_disclaimer_title)
+        OptInDisclaimer.OptInDisclaimerType.AutoPayUs -> stringResource(R.string.payment_method_disclaimer_title)
     }
 }
 
 @Composable
-private fun disclaimerDescription(type: OptInDisclaimer.Type): String {
+private fun disclaimerDescription(type: OptInDisclaimer.OptInDisclaimerType): String {
     return when (type) {
-        OptInDisclaimer.Type.Standard -> stringResource(R.string.payment_method_disclaimer_description)
+        OptInDisclaimer.OptInDisclaimerType.AutoPayUs -> stringResource(R.string.payment_method_disclaimer_description)
     }
 }
 
@@ -176,22 +176,22 @@ private fun disclaimerDescription(type: OptInDisclaimer.Type): String {
 private fun linkTitle(webLink: WebLink): String {
     return when (webLink) {
         is WebLink.LinkBank -> stringResource(R.string.payment_method_link_bank)
-        is WebLink.WebPayment -> stringResource(R.string.payment_method_web_payment)
-        is WebLink.Other -> ""
+        is WebLink.CreditDebitCard -> stringResource(R.string.payment_method_web_payment)
+        is WebLink.UnitedStatesAchDetails -> ""
     }
 }
 
 @Composable
-private fun disclaimerNegativeText(type: OptInDisclaimer.Type): String {
+private fun disclaimerNegativeText(type: OptInDisclaimer.OptInDisclaimerType): String {
     return when (type) {
-        OptInDisclaimer.Type.Standard -> stringResource(R.string.payment_method_disclaimer_negative)
+        OptInDisclaimer.OptInDisclaimerType.AutoPayUs -> stringResource(R.string.payment_method_disclaimer_negative)
     }
 }
 
 @Composable
-private fun disclaimerPositiveText(type: OptInDisclaimer.Type): String {
+private fun disclaimerPositiveText(type: OptInDisclaimer.OptInDisclaimerType): String {
     return when (type) {
-        OptInDisclaimer.Type.Standard -> stringResource(R.string.payment_method_disclaimer_positive)
+        OptInDisclaimer.OptInDisclaimerType.AutoPayUs -> stringResource(R.string.payment_method_disclaimer_positive)
     }
 }
 
@@ -244,14 +244,14 @@ fun PaymentMethodOptionsList(
                                         role = Role.RadioButton,
                                         onClick = { actionEmitter(Event.PaymentMethodSelected(option.paymentMethod)) },
                                     ),
-                                backgroundColor = CoralTheme.colors.surface,
+                                containerColor = CoralTheme.colors.surface,
                             ) {
                                 // onClick is null so the whole card, through selectable, is the
                                 // only click target. The radio button only draws the selection.
                                 RadioButton(
                                     modifier = Modifier.padding(12.dp),
                                     selected = option.paymentMethod == state.selectedPaymentMethod,
-                                    text = optionText(option.title),
+                                    title = optionText(option.title),
                                     onClick = null,
                                 )
                             }
@@ -260,7 +260,7 @@ fun PaymentMethodOptionsList(
 
                     // Each opt-in shows a title and a switch between the negative and positive
                     // labels.
-                    state.disclaimers.forEach { optInDisclaimer ->
+                    state.optInDisclaimers.forEach { optInDisclaimer ->
                         Text(text = disclaimerTitle(optInDisclaimer.type))
                         Row(
                             horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -268,9 +268,9 @@ fun PaymentMethodOptionsList(
                         ) {
                             Text(text = disclaimerNegativeText(optInDisclaimer.type))
                             Switch(
-                                checked = optInDisclaimer.acknowledge,
+                                checked = optInDisclaimer.selected,
                                 onCheckedChange = {
-                                    actionEmitter(Event.ToggleOptInDisclaimerAcknowledged(optInDisclaimer))
+                                    actionEmitter(Event.OptInToggled(optInDisclaimer))
                                 },
                                 colors = SwitchDefaults.colors(
                                     checkedThumbColor = CoralTheme.colors.onPrimary,
@@ -284,13 +284,13 @@ fun PaymentMethodOptionsList(
                         }
                         // Item checkboxes are drawn only while the opt-in is acknowledged.
                         // Switching it off hides them.
-                        if (optInDisclaimer.acknowledge) {
+                        if (optInDisclaimer.selected) {
                             optInDisclaimer.disclaimers.forEach { disclaimer ->
                                 ShowDisclaimer(
                                     type = optInDisclaimer.type,
                                     disclaimer = disclaimer,
                                     onCheckedChange = {
-                                        actionEmitter(Event.ToggleOptInDisclaimerItem(optInDisclaimer, disclaimer))
+                                        actionEmitter(Event.ToggleOptInDisclaimerAcknowledged(optInDisclaimer, disclaimer))
                                     },
                                 )
                             }
@@ -299,11 +299,11 @@ fun PaymentMethodOptionsList(
 
                     // One disclaimer per type, drawn in the map's iteration order. Toggling sends
                     // only the disclaimer, not its type.
-                    state.disclaimerByType.forEach { entry ->
+                    state.disclaimers.forEach { entry ->
                         ShowDisclaimer(
                             type = entry.key,
                             disclaimer = entry.value,
-                            onCheckedChange = { actionEmitter(Event.ToggleDisclaimer(entry.value)) },
+                            onCheckedChange = { actionEmitter(Event.ToggleDisclaimerAcknowledged(entry.value)) },
                         )
                     }
 
@@ -334,7 +334,7 @@ private fun optionText(title: PaymentMethodOption.PaymentMethodTitle): String {
         PaymentMethodOption.PaymentMethodTitle.BankDetails -> stringResource(R.string.payment_method_bank_details)
         PaymentMethodOption.PaymentMethodTitle.LinkBank -> stringResource(R.string.payment_method_link_bank)
         PaymentMethodOption.PaymentMethodTitle.Konbini -> stringResource(R.string.payment_method_konbini)
-        PaymentMethodOption.PaymentMethodTitle.DirectDebit -> stringResource(R.string.payment_method_direct_debit)
-        PaymentMethodOption.PaymentMethodTitle.WebPayment -> stringResource(R.string.payment_method_web_payment)
+        PaymentMethodOption.PaymentMethodTitle.TalleTec -> stringResource(R.string.payment_method_direct_debit)
+        PaymentMethodOption.PaymentMethodTitle.CreditDebitCard -> stringResource(R.string.payment_method_web_payment)
     }
 }
