@@ -31,6 +31,50 @@ import mobile.kraken.balanceselector.uimodel.BalanceSelectorViewState
 import payment.usecase.CampaignStatusUseCase
 import payment.usecase.PaymentEligibilityChecker
 import flags.FeatureFlagManager2
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEmpty
+import account.contextswitch.ContextResult
+import app.meters.PrepayPayment
+import app.refund.RequestRefundUseCase
+import app.money2.usecase.CurrentBalanceUseCase
+import billing.data.BillingRepository
+import billing.mapper.toBalanceSection
+import billing.mapper.toBillsSection
+import billing.mapper.toPaymentsSection
+import billing.mode.BillingMode
+import campaign.CampaignStatus
+import featureflag.AccessibleStatementOptionEnabledFlag
+import kotlinx.coroutines.flow.onStart
+import app.featureflags.FeatureFlagManager
+import app.ledger.LedgerState
+import featureflag.ShowSmartPrepayFlag
+import repository.LedgerRepository
+import app.money2.Currency2
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
+import androidx.compose.runtime.getValue
+import app.ledger.LedgerAction
+import ledger.model.LedgerNumber
+import mobile.kraken.payment.PaymentSchedule
+import kotlinx.coroutines.flow.mapNotNull
+import androidx.compose.runtime.State
+import androidx.compose.runtime.rememberUpdatedState
+import app.energy3.LinkResult
+import account.contextswitch.ContextSwitchUseCase
+import app.kraken.selection.KrakenSelectionRepository
+import config.AppConfiguration
+import featureflag.RefundNotAvailableScreenFlag
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.transformLatest
 
 // Selects the ledger (from the balance selector or the repository) and builds the billing state once it is known.
 @Composable
@@ -251,3 +295,1528 @@ private suspend fun billUrl(
         null
     }
 }
+
+data class BillingInput(
+    val ledgerNumber: String,
+    val paymentResult: PaymentResult?,
+    val showRetry: Boolean,
+)
+
+/**
+ * This is a snapshot of the five billing sources. A value only exists after each source has
+ * emitted once.
+ */
+private data class BillingData(
+    val balanceBreakdown: BalanceBreakdown?,
+    val billingHistory: BillingHistory,
+    val transactionHistory: Transaction,
+    val pendingPayments: List<PendingPayment>,
+    val schedule: PaymentScheduleState?,
+)
+
+private fun pendingPayments(
+    transactionRepository: TransactionRepository,
+    accountNumber: String,
+    showPendingTab: Boolean,
+): Flow<List<PendingPayment>> {
+    /**
+     * The repository flow is only collected when the tab is enabled. If the tab is disabled, this
+     * flow completes immediately without emitting.
+     */
+    return flow {
+        if (showPendingTab) {
+            emitAll(transactionRepository.observePendingPayments(accountNumber))
+        }
+    }.onEmpty {
+        emit(emptyList())
+    }
+}
+
+private fun billingData(
+    ledger: Ledger,
+    billingRepository: BillingRepository,
+    transactionRepository: TransactionRepository,
+    moneyFormatter: MoneyFormatter,
+    paymentSchedule: CampaignStatusUseCase,
+    currentBalanceUseCase: CurrentBalanceUseCase,
+    uiConfiguration: BillingUiConfiguration,
+    account: Account,
+    meterStatus: PropertyMeterType,
+): Flow<BillingData?> {
+    return when (meterStatus) {
+        PropertyMeterType.HasOnlyPrepayMeters -> {
+            // Null here is also the initial value passed to collectAsState in ledgerLoaded.
+            // Because of that, a prepay-only property produces BillingViewState.Loading there.
+            flowOf(null)
+        }
+
+        else -> {
+            // combine emits nothing until every one of these five flows has emitted at least once,
+            // and after that it emits again whenever any of them changes. That is why each source
+            // below falls back to a default value when it completes without emitting.
+            combine(
+                currentBalanceUseCase.observeBalance(account).onEmpty { emit(null) },
+                billingHistory(
+                    billingRepository,
+                    ledger.billingDocumentType != BillingDocumentType.None,
+                ),
+                transactionHistory(
+                    transactionRepository,
+                    uiConfiguration.showTransactionsTab,
+                ),
+                pendingPayments(
+                    transactionRepository,
+                    account.number,
+                    uiConfiguration.showTransactionsTab,
+                ),
+                paymentSchedule(
+                    paymentSchedule,
+                    account.number,
+                    ledger.number,
+                    uiConfiguration.showCalculationsToggle && ledger.acceptsPayments,
+                )
+            ) { breakdown, history, transactions, pending, scheduledPayment ->
+                BillingData(
+                    balanceBreakdown = breakdown,
+                    billingHistory = history,
+                    transactionHistory = transactions,
+                    pendingPayments = pending,
+                    schedule = scheduledPayment?.toUiState(moneyFormatter)
+                )
+            }
+        }
+    }
+}
+
+private fun transactionHistory(
+    transactionRepository: TransactionRepository,
+    showTransactionsTab: Boolean
+): Flow<Transaction> = flow {
+    if (showTransactionsTab) {
+        emitAll(transactionRepository.observeTransactionHistory())
+    }
+}.onEmpty {
+    emit(Transaction.EMPTY)
+}
+
+private fun paymentSchedule(
+    paymentSchedule: CampaignStatusUseCase,
+    accountNumber: String,
+    ledgerNumber: LedgerNumber,
+    showPaymentSchedule: Boolean,
+): Flow<PaymentSchedule?> {
+    return if (!showPaymentSchedule) {
+        flowOf(null)
+    } else {
+        // The use case is called lazily, once per collection. The flow emits a single value and
+        // completes, and combine keeps that last value.
+        flow { emit(paymentSchedule(accountNumber, ledgerNumber)) }
+            .map { it.getOrThrow() }
+    }
+}
+
+private fun billingHistory(
+    billingRepository: BillingRepository,
+    hasBillingPdf: Boolean
+): Flow<BillingHistory> {
+    // This follows the same pattern as transactionHistory. History is only observed when the
+    // ledger has a billing document type other than None.
+    return flow {
+        if (hasBillingPdf) {
+            emitAll(billingRepository.observeAccounts())
+        }
+    }.onEmpty { emit(BillingHistory.EMPTY) }
+}
+
+@Composable
+private fun ledgerLoaded(
+    ledger: Ledger,
+    meterStatus: PropertyMeterType,
+    appConfiguration: AppConfiguration,
+    input: Flow<BillingInput>,
+    contextSwitchUseCase: ContextSwitchUseCase,
+    repository: BillingRepository,
+    campaignRepository: CampaignsRepository,
+    transactionRepository: TransactionRepository,
+    billingNavigator: BillingNavigator,
+    vm: BillingAnalytics,
+    callbacks: BillingCallbacks,
+    moneyFormatter: MoneyFormatter,
+    featureFlagManager: FeatureFlagManager2,
+    paymentSchedule: CampaignStatusUseCase,
+    canRequestRefundRepository: CanRequestRefundRepository,
+    canRequestRefundUseCase: CanRequestRefundUseCase,
+    balanceRepository: CurrentBalanceUseCase,
+    prepayRepository: PrepayRepository,
+    paymentEligibilityChecker: PaymentEligibilityChecker,
+    ledgerRepository: LedgerRepository,
+    dorroNixViewModelFactory: DorroNixViewModel.ViewModelFactory,
+    analyticsProvider: AnalyticsProvider,
+    additionalSummaryLinks: AdditionalSummaryLinks,
+    logger: AppLogger,
+    krakenSelectionRepository: KrakenSelectionRepository,
+    uiConfiguration: AppConfiguration,
+): BillingViewState {
+    val coroutineScope = rememberCoroutineScope()
+    // Remembering the flow keeps the same instance across recompositions, so collection is not
+    // restarted each time. A new flow is built only when one of these keys changes.
+    val billingDataMaybe = remember(
+        ledger,
+        repository,
+        transactionRepository,
+        moneyFormatter,
+        paymentSchedule,
+        appConfiguration.billing,
+        balanceRepository,
+        uiConfiguration.account,
+        meterStatus,
+    ) {
+        billingData(
+            ledger = ledger,
+            billingRepository = repository,
+            transactionRepository = transactionRepository,
+            moneyFormatter = moneyFormatter,
+            paymentSchedule = paymentSchedule,
+            currentBalanceUseCase = balanceRepository,
+            uiConfiguration = appConfiguration.billing,
+            account = uiConfiguration.account,
+            meterStatus = meterStatus
+        )
+    }
+
+    // Null covers both "nothing collected yet" and a null emission from billingData.
+    return when (val billingData = billingDataMaybe.collectAsState(null).value) {
+        null -> BillingViewState.Loading
+        else -> {
+            BillingView(
+                ledger,
+                billingNavigator,
+                coroutineScope,
+                canRequestRefundUseCase,
+                analyticsProvider,
+                additionalSummaryLinks,
+                vm,
+                callbacks,
+                featureFlagManager,
+                appConfiguration,
+                paymentEligibilityChecker,
+                ledgerRepository,
+                campaignRepository,
+                canRequestRefundRepository,
+                meterStatus,
+                billingData,
+                logger,
+                input,
+                moneyFormatter,
+                contextSwitchUseCase,
+                krakenSelectionRepository,
+                uiConfiguration,
+                dorroNixViewModelFactory
+            )
+        }
+    }
+}
+
+@Composable
+private fun viewState(
+    input: Flow<BillingInput>,
+    contextSwitchUseCase: ContextSwitchUseCase,
+    repository: BillingRepository,
+    campaignRepository: CampaignsRepository,
+    transactionRepository: TransactionRepository,
+    billingNavigator: BillingNavigator,
+    vm: BillingAnalytics,
+    callbacks: BillingCallbacks,
+    moneyFormatter: MoneyFormatter,
+    featureFlagManager: FeatureFlagManager2,
+    paymentSchedule: CampaignStatusUseCase,
+    canRequestRefundRepository: CanRequestRefundRepository,
+    canRequestRefundUseCase: CanRequestRefundUseCase,
+    balanceRepository: CurrentBalanceUseCase,
+    prepayRepository: PrepayRepository,
+    paymentEligibilityChecker: PaymentEligibilityChecker,
+    ledgerRepository: LedgerRepository,
+    dorroNixViewModelFactory: DorroNixViewModel.ViewModelFactory,
+    analyticsProvider: AnalyticsProvider,
+    additionalSummaryLinks: AdditionalSummaryLinks,
+    logger: AppLogger,
+    krakenSelectionProvider: KrakenSelectionProvider,
+    appConfiguration: AppConfiguration,
+): BillingViewState {
+    trackAnalytics(analyticsProvider)
+    val krakenSelectionRepository = remember(krakenSelectionProvider) {
+        krakenSelectionProvider.krakenSelectionRepository
+    }
+    val uiConfiguration = remember(appConfiguration) { appConfiguration.billing }
+    val paymentsConfiguration = remember(appConfiguration) { appConfiguration.payments }
+    // The flow is created once per use case instance. collectAsState yields null until the first
+    // emission, which keeps the view in Loading.
+    val context = remember(contextSwitchUseCase) { contextSwitchUseCase() }.collectAsState(null).value
+
+    // Stays in loading until both the context and the meter status are known
+    return context?.let {
+        // The meter status flow is rebuilt, and its collection restarted, when the context or any
+        // of these dependencies changes.
+        val meterStatus = remember(prepayRepository, context, featureFlagManager, logger, paymentsConfiguration) {
+            observeMeterStatus(prepayRepository, context, featureFlagManager, paymentsConfiguration, logger)
+        }.collectAsState(null).value
+        if (meterStatus != null) {
+            return accountLoaded(
+                context.account,
+                meterStatus,
+                input,
+                repository,
+                campaignRepository,
+                transactionRepository,
+                billingNavigator,
+                vm,
+                callbacks,
+                moneyFormatter,
+                featureFlagManager,
+                paymentSchedule,
+                canRequestRefundRepository,
+                canRequestRefundUseCase,
+                balanceRepository,
+                prepayRepository,
+                paymentEligibilityChecker,
+                ledgerRepository,
+                dorroNixViewModelFactory,
+                analyticsProvider,
+                additionalSummaryLinks,
+                logger,
+                krakenSelectionRepository,
+                uiConfiguration,
+                paymentsConfiguration,
+            )
+        } else {
+            BillingViewState.Loading
+        }
+    } ?: BillingViewState.Loading
+}
+
+@Composable
+private fun trackAnalytics(analyticsProvider: AnalyticsProvider) {
+    // Keyed on the provider, the event is sent once when this enters composition and again only if
+    // a different provider is passed. Plain recompositions do not resend it.
+    LaunchedEffect(analyticsProvider) {
+        analyticsProvider.trackEvent(BillingEvent.SetInstrumentation)
+    }
+}
+
+private suspend fun fetchMeterStatus(
+    prepayRepository: PrepayRepository,
+    logger: AppLogger,
+    propertyId: String
+) {
+    // Only DomainException is caught and reported. Any other exception propagates to the caller.
+    try {
+        prepayRepository.refreshPrepayMeters(propertyId)
+    } catch (e: DomainException) {
+        reportError(logger, e)
+    }
+}
+
+private suspend fun fetchCampaigns(
+    campaignRepository: CampaignsRepository,
+    logger: AppLogger
+) {
+    // Only DomainException is caught and reported. Other exceptions propagate to the caller.
+    try {
+        campaignRepository.refreshCampaigns()
+    } catch (e: DomainException) {
+        reportError(logger, e)
+    }
+}
+
+private fun pendingPayments(
+    pendingPaymentsRepository: PendingPaymentsRepository,
+    accountNumber: String,
+    isEnabled: Boolean,
+): Flow<List<PendingPayment>> {
+    return flow {
+        if (isEnabled) {
+            emitAll(pendingPaymentsRepository.observePendingPayments(accountNumber))
+        }
+    }.onStart {
+        // The enabled branch may not emit for a while, and the disabled branch emits nothing and
+        // completes, so this empty list gives collectors a value straight away in both cases.
+        emit(emptyList())
+    }
+}
+
+private fun prepayHistory(
+    account: Account,
+    meterStatus: PrepayRepository.PropertyMeterType,
+    featureFlagManager: FeatureFlagManager2,
+    prepayRepository: PrepayRepository,
+    paymentsConfiguration: PaymentsConfiguration,
+): Flow<List<PrepayPayment>?> {
+    if (isFeatureEnabled(featureFlagManager, paymentsConfiguration) && meterStatus.isPrepay) {
+        return prepayRepository.observePrepayHistory(account.number).onStart {
+            // An empty list stands in until the first history arrives, so "prepay but nothing
+            // loaded yet" stays distinct from the null returned below.
+            emit(emptyList())
+        }
+    }
+    // Null means prepay history does not apply, either because the feature is off or because the
+    // meter is not prepay.
+    return flowOf(null)
+}
+
+private fun prepayMeterStatus(
+    prepayRepository: PrepayRepository,
+    context: ContextResult.Ready,
+    featureFlagManager: FeatureFlagManager2,
+    paymentsConfiguration: PaymentsConfiguration,
+    logger: AppLogger,
+): Flow<PrepayRepository.PropertyMeterType> {
+    return context.property?.let { property ->
+        if (isFeatureEnabled(featureFlagManager, paymentsConfiguration)) {
+            // Loading starts as soon as the meter status is collected.
+            prepayRepository.observeMeterStatus(property.id).onStart {
+                // This runs on every new collection, before any meter status is emitted, so
+                // re-collecting triggers a fresh history load.
+                loadPrepayHistory(prepayRepository, logger, property.id)
+            }
+        } else {
+            flowOf(PrepayRepository.PropertyMeterType.HasCreditOrNone)
+        }
+    } ?: flowOf(PrepayRepository.PropertyMeterType.HasCreditOrNone)
+}
+
+@Composable
+private fun produceAccountViewState(
+    billingHistory: Flow<BillingHistoryState>,
+    account: Account,
+    ledger: Ledger,
+    meterStatus: PrepayRepository.PropertyMeterType,
+    billingService: BillingService,
+    pendingPaymentsRepository: PendingPaymentsRepository,
+    moneyFormatter: MoneyFormatter,
+    featureFlagManager: FeatureFlagManager2,
+    campaignStatusUseCase: CampaignStatusUseCase,
+    canRequestRefund: CanRequestRefundUseCase,
+    currentBalance: CurrentBalanceUseCase,
+    paymentEligibilityChecker: PaymentEligibilityChecker,
+    analytics: AnalyticsProvider,
+    summaryLinkProvider: SummaryLinkProvider,
+    campaignStatus: CampaignStatus,
+    uiConfiguration: BillingUiConfiguration,
+    selectedBill: Pair<String, BillType>?,
+    isRefreshing: Boolean,
+): BillingTabState.Content.AccountView {
+    val billingData = produceBillingData(
+        ledger,
+        billingService,
+        pendingPaymentsRepository,
+        moneyFormatter,
+        campaignStatusUseCase,
+        currentBalance,
+        uiConfiguration,
+        account,
+        meterStatus,
+    )
+    val requestRefundState = produceRequestRefundState(
+        featureFlagManager,
+        canRequestRefund,
+        currentBalance,
+        analytics,
+        account,
+        meterStatus,
+    )
+    val summaryLinks = produceSummaryLink(account.number, summaryLinkProvider)
+    // With ledger selection the selected ledger must also allow payments.
+    val showMakePayment = if (featureFlagManager.isEnabled(LocalLedgerSelectionEnabledFlag)) {
+        ledger.canMakePayments && uiConfiguration.isMakePaymentEnabled
+    } else {
+        uiConfiguration.isMakePaymentEnabled
+    }
+    // While billing data is still null, only the configured empty balance layout is shown.
+    val balanceSection = if (billingData != null) {
+        billingData.toBalanceSection(
+            uiConfiguration.balanceConfiguration,
+            showMakePayment,
+            requestRefundState ?: RefundStatusUiModel.Hidden,
+            produceIsMakeOneOffPaymentEnabled(account, ledger, campaignStatus, paymentEligibilityChecker),
+            moneyFormatter,
+            summaryLinks ?: emptyMap(),
+            isRefreshing,
+            produceShowHeldStatementDialog(billingHistory),
+        )
+    } else {
+        BalanceSectionState.empty(uiConfiguration.balanceConfiguration)
+    }
+    val billingTypeOptions = produceBillingTypeOptions(ledger, billingHistory, analytics, uiConfiguration)
+    val billsSection = billingData?.toBillsSection(selectedBill?.second, isRefreshing)
+        ?: BillsSectionState.empty()
+    val paymentsSection = billingData?.let { data ->
+        data.toPaymentsSection(
+            campaignStatus,
+            produceShowWorkings(billingHistory),
+            produceShowPendingPayments(billingHistory),
+            moneyFormatter,
+            isRefreshing,
+        )
+    } ?: PaymentsSectionState.empty()
+    return BillingTabState.Content.AccountView(
+        balanceSection,
+        billingTypeOptions,
+        billsSection,
+        paymentsSection,
+        uiConfiguration.showLedgerHeader,
+    )
+}
+
+@Composable
+private fun produceBillingData(
+    ledger: Ledger,
+    billingService: BillingService,
+    pendingPaymentsRepository: PendingPaymentsRepository,
+    moneyFormatter: MoneyFormatter,
+    campaignStatusUseCase: CampaignStatusUseCase,
+    currentBalance: CurrentBalanceUseCase,
+    uiConfiguration: BillingUiConfiguration,
+    account: Account,
+    meterStatus: PrepayRepository.PropertyMeterType,
+): BillingData? {
+    // A change to any key builds a new flow, and collectAsState then drops the old collection and
+    // collects the new one.
+    val billingDataFlow = remember(
+        ledger,
+        billingService,
+        pendingPaymentsRepository,
+        moneyFormatter,
+        campaignStatusUseCase,
+        currentBalance,
+        uiConfiguration,
+        account,
+        meterStatus,
+    ) {
+        billingData(
+            ledger,
+            billingService,
+            pendingPaymentsRepository,
+            moneyFormatter,
+            campaignStatusUseCase,
+            currentBalance,
+            uiConfiguration,
+            account,
+            meterStatus,
+        )
+    }
+    // This is null until the flow first emits, and callers fall back to empty sections meanwhile.
+    return billingDataFlow.collectAsState(initial = null).value
+}
+
+@Composable
+private fun produceBillingLoadingState(
+    account: Account,
+    ledger: Ledger,
+    billingMode: BillingMode,
+    ledgerState: LedgerState,
+    meterStatus: PrepayRepository.PropertyMeterType,
+    billingRepository: BillingRepository,
+    pendingPaymentsRepository: PendingPaymentsRepository,
+    fetchBillingHistory: FetchBillingHistory,
+    fetchPaymentPlans: FetchPaymentPlans,
+    fetchLedgers: FetchLedgers,
+    featureFlagManager: FeatureFlagManager2,
+    requestRefund: RequestRefundUseCase,
+    prepayRepository: PrepayRepository,
+    logger: AppLogger,
+    uiConfiguration: BillingUiConfiguration,
+    paymentsConfiguration: PaymentsConfiguration,
+    onError: (DomainException) -> Unit,
+): Boolean {
+    val isLoading = remember { mutableStateOf(false) }
+    // A change to any key cancels the running refresh and starts a new one, and the new run sets
+    // loading back to true.
+    LaunchedEffect(
+        billingMode,
+        billingRepository,
+        pendingPaymentsRepository,
+        fetchBillingHistory,
+        fetchPaymentPlans,
+        fetchLedgers,
+        requestRefund,
+        prepayRepository,
+        ledger,
+        logger,
+        uiConfiguration,
+        account,
+        ledgerState,
+        meterStatus,
+        featureFlagManager,
+        paymentsConfiguration,
+    ) {
+        isLoading.value = true
+        // Failures come back as a returned value and are not thrown, so the loading flag below is
+        // still reset after a failed refresh.
+        val error = refreshBilling(
+            billingRepository,
+            pendingPaymentsRepository,
+            fetchBillingHistory,
+            fetchPaymentPlans,
+            fetchLedgers,
+            requestRefund,
+            prepayRepository,
+            ledger,
+            logger,
+            uiConfiguration,
+            account,
+            billingMode,
+            meterStatus.supportsRequestRefund(),
+            isFeatureEnabled(featureFlagManager, paymentsConfiguration) && meterStatus.isPrepay,
+            featureFlagManager.isEnabled(AccessibleStatementOptionEnabledFlag),
+        )
+        // Loading is cleared before the error is reported, so the error handler never runs while
+        // loading is still true.
+        isLoading.value = false
+        if (error != null) {
+            onError(error)
+        }
+    }
+    // The first composition returns false, because the effect only sets the flag once it starts.
+    return isLoading.value
+}
+
+@Composable
+@Suppress("LongMethod")
+fun ledgerLoaded(
+    account: Account,
+    ledger: Ledger,
+    prepayMeterStatus: PrepayRepository.PropertyMeterType,
+    events: Flow<out BillingInput>,
+    billingRepository: BillingRepository,
+    campaignRepository: CampaignsRepository,
+    transactionRepository: TransactionRepository,
+    fetchBillingHistory: FetchBillingHistory,
+    fetchTransactionHistory: FetchTransactionHistory,
+    fetchPaymentSchedules: FetchPaymentSchedules,
+    moneyFormatter: MoneyFormatter,
+    featureFlagManager: FeatureFlagManager2,
+    paymentSchedule: CampaignStatusUseCase,
+    requestRefundRepository: CanRequestRefundRepository,
+    canRequestRefundUseCase: CanRequestRefundUseCase,
+    currentBalanceUseCase: CurrentBalanceUseCase,
+    prepayRepository: PrepayRepository,
+    makeOneOffPaymentEnabled: PaymentEligibilityChecker,
+    ledgerRepository: LedgerRepository,
+    ledgerState: LedgerState?,
+    analyticsProvider: AnalyticsProvider,
+    additionalSummaryLinksUseCase: AdditionalSummaryLinks,
+    logger: AppLogger,
+    kraken: LordeRioInfo,
+    uiConfiguration: BillingUiConfiguration,
+    paymentsConfiguration: PaymentsConfiguration
+): BillingState {
+    // Held across recompositions so PDF failures from the loaders and the bill flow survive until
+    // the next PdfBillPressed clears them.
+    val pdfError = remember {
+        mutableStateOf<PdfError?>(null)
+    }
+    // Keyed so the prepay flow is rebuilt only when one of these inputs changes; a new flow on
+    // every recomposition would restart collection each time.
+    val payments = remember(
+        account,
+        prepayMeterStatus,
+        featureFlagManager,
+        prepayRepository,
+        paymentsConfiguration
+    ) {
+        prepayHistory(
+            account,
+            prepayMeterStatus,
+            featureFlagManager,
+            prepayRepository,
+            paymentsConfiguration
+        )
+    }.collectAsState(initial = null)
+    val billingLoading = produceBillingLoadingState(
+        account,
+        ledger,
+        kraken.currency,
+        ledger.number,
+        prepayMeterStatus,
+        campaignRepository,
+        transactionRepository,
+        fetchBillingHistory,
+        fetchTransactionHistory,
+        fetchPaymentSchedules,
+        featureFlagManager,
+        requestRefundRepository,
+        prepayRepository,
+        logger,
+        uiConfiguration,
+        paymentsConfiguration,
+        onDismiss = { _ ->
+            pdfError.value = PdfError.DefaultPdfError
+        }
+    )
+    listenForLoadMoreEvents(
+        events,
+        account,
+        ledger,
+        fetchBillingHistory,
+        fetchTransactionHistory,
+        logger,
+        onDismiss = { _ ->
+            pdfError.value = PdfError.DefaultPdfError
+        }
+    )
+    val billLoadingState = billLoadingState(
+        events,
+        account,
+        billingRepository,
+        campaignRepository,
+        analyticsProvider,
+        featureFlagManager,
+        logger,
+        onNewPdfError = { pdfError.value = it }
+    )
+    // Restarts only when the events flow itself changes. Clearing on PdfBillPressed stops an
+    // earlier PDF error being shown while a new request is in flight.
+    LaunchedEffect(events) {
+        events.collect { event ->
+            if (event is BillingInput.PdfBillPressed) {
+                pdfError.value = null
+            }
+        }
+    }
+    // A bill exists only while loading one; any other bill state gives null.
+    val billingState = (billLoadingState as? BillViewState.LoadingBill)?.bill
+    val accountState = produceAccountViewState(
+        events,
+        account,
+        ledger,
+        prepayMeterStatus,
+        billingRepository,
+        transactionRepository,
+        moneyFormatter,
+        featureFlagManager,
+        paymentSchedule,
+        canRequestRefundUseCase,
+        currentBalanceUseCase,
+        makeOneOffPaymentEnabled,
+        analyticsProvider,
+        additionalSummaryLinksUseCase,
+        kraken,
+        uiConfiguration,
+        bill = billingState,
+        billingLoadingState = billingLoading
+    )
+    return BillingState.Loaded(
+        collectAccountLedgerSelectionEnabled = interactOnWebState(
+            account,
+            ledgerRepository,
+            featureFlagManager
+        ),
+        paymentMethod = paymentModeState(events, prepayMeterStatus, analyticsProvider),
+        collectedRefundableAmount = accountState,
+        prepayState = toPrepayState(moneyFormatter, payments.value),
+        isLoaded = refreshingState(
+            events,
+            prepayMeterStatus,
+            account,
+            ledger,
+            kraken.currency,
+            campaignRepository,
+            transactionRepository,
+            fetchBillingHistory,
+            fetchTransactionHistory,
+            fetchPaymentSchedules,
+            featureFlagManager,
+            requestRefundRepository,
+            prepayRepository,
+            logger,
+            uiConfiguration,
+            paymentsConfiguration
+        )
+            .getOrNull() ?: false,
+        permanentRedirect = pdfError.value,
+        showOptionDialog = (billLoadingState as? BillViewState.ShowingOptionSheet)?.state,
+        billingFeature = ledgerState,
+        collectNavigation = navigationState(
+            events,
+            account.number,
+            ledger.number,
+            billLoadingState,
+            analyticsProvider
+        )
+    )
+}
+
+/**
+ * Returns the DomainException instead of throwing, and null on success. Other exception types
+ * still propagate.
+ */
+private suspend fun fetchPrepayHistory(
+    accountNumber: String,
+    prepayRepository: PrepayRepository,
+    logger: AppLogger
+): DomainException? {
+    try {
+        prepayRepository.fetchPrepayHistory(accountNumber)
+    } catch (e: DomainException) {
+        logger.reportError(e)
+        return e
+    }
+
+    return null
+}
+
+/**
+ * Accessible comes before PDF, and both actions carry the same billId.
+ */
+private fun billActions(billId: String, billType: BillType): BillOptionSheetState {
+    return BillOptionSheetState(
+        listOf(
+            BillOptionSheetState.BillOptionSheetItem.Accessible(
+                accessibleAction =
+                BillingInput.AccessibleBillPressed(
+                    billId = billId
+                )
+            ),
+            BillOptionSheetState.BillOptionSheetItem.Pdf(
+                pdfAction = BillingInput.PdfBillPressed(
+                    billId = billId,
+                    billType = billType
+                )
+            )
+        )
+    )
+}
+
+/**
+ * Refunds apply to every meter setup except accounts with only prepay meters.
+ */
+private fun supportsRequestRefund(
+    meterStatus: PrepayRepository.PropertyMeterType
+) = meterStatus != PrepayRepository.PropertyMeterType.HasOnlyPrepayMeters
+
+/**
+ * Whether the account has several ledgers of the same type, so the user has to pick the right one
+ * before interacting on web. Always false when [LocalLedgerSelectionEnabledFlag] is enabled.
+ * */
+@Composable
+private fun interactOnWebState(
+    account: Account,
+    ledgerRepository: LedgerRepository,
+    featureFlagManager: FeatureFlagManager
+): Boolean {
+    // Checked on each recomposition; while the flag is on, no ledger flow is collected.
+    return if (featureFlagManager.isEnabled(LocalLedgerSelectionEnabledFlag)) {
+        false
+    } else {
+        // Reads false until the ledger flow first emits.
+        remember(account, ledgerRepository) {
+            ledgerRepository.getLedgers(account.number).map { it.hasDuplicateEntries() }
+        }.collectAsState(false).value
+    }
+}
+
+/**
+ * True when at least two ledgers share a type. Types [A, A, B] give true; [A, B] gives false; an
+ * empty list gives false.
+ */
+private fun List<Ledger>.hasDuplicateEntries(): Boolean {
+    val groupedLedgers = this.groupBy { it.type }
+    return if (groupedLedgers.isEmpty()) {
+        false
+    } else {
+        groupedLedgers.any { it.value.size > 1 }
+    }
+}
+
+/** Prepay needs both support in the payments configuration and [ShowSmartPrepayFlag] enabled. */
+private fun isFeatureEnabled(
+    featureFlagManager: FeatureFlagManager2,
+    paymentsConfiguration: PaymentsConfiguration
+): Boolean {
+    // The flag is not queried when the configuration lacks prepay support.
+    return paymentsConfiguration.supportsPrepay && featureFlagManager.isEnabled(ShowSmartPrepayFlag)
+}
+
+@Composable
+private fun listenForLoadMoreEvents(
+    flow: Flow<BillingAction>,
+    account: Account,
+    ledger: Ledger,
+    navigator: PaymentScheduleFetcher,
+    analytics: BillingAnalytics,
+    logger: AppLogger,
+    onError: (DomainException) -> Unit,
+) {
+    // The effect restarts only when the flow instance changes. A new account or ledger with the
+    // same flow keeps the collector built with the earlier values.
+    LaunchedEffect(flow) {
+        flow.collect(
+            LoadMoreEventCollector(
+                analytics = analytics,
+                logger = logger,
+                account = account,
+                ledger = ledger,
+                onError = onError,
+                navigator = navigator,
+            ),
+        )
+    }
+}
+
+private suspend fun loadBillingHistory(
+    fetchBillingHistory: PaymentScheduleFetcher,
+    ledger: Ledger,
+    logger: AppLogger,
+    account: Account,
+    cursor: String? = null,
+): DomainException? {
+    // Returns null on success and the caught exception on failure, so the caller can keep it as
+    // state. Exceptions other than DomainException are not caught here and propagate.
+    return try {
+        fetchBillingHistory.fetch(cursor, account, ledger)
+        null
+    } catch (ex: DomainException) {
+        logger.logInfo("Failed to get billing history: ${ex.message}")
+        reportError(logger, ex)
+        ex
+    }
+}
+
+private suspend fun loadData(
+    campaignRepository: CampaignsRepository,
+    transactionRepository: TransactionRepository,
+    paymentScheduleFetcher: PaymentScheduleFetcher,
+    analytics: BillingAnalytics,
+    callbacks: BillingCallbacks,
+    refundRepository: CanRequestRefundRepository,
+    prepayRepository: PrepayRepository,
+    ledger: Ledger,
+    logger: AppLogger,
+    uiConfig: BillingUiConfiguration,
+    account: Account,
+    currency: Currency2,
+    showFees: Boolean,
+    showSummary: Boolean,
+    showRefunds: Boolean,
+): DomainException? {
+    // Error slot shared by the loaders running in parallel below
+    val error = mutableStateOf<DomainException?>(null)
+    // coroutineScope returns only after every launched loader finishes. An exception other than
+    // DomainException from any loader cancels the others and is rethrown from loadData.
+    coroutineScope {
+        val jobs = mutableListOf<Deferred<Any>>()
+        // With no billing document type, history is never fetched and the error slot stays null
+        // unless something else sets it.
+        if (ledger.billingDocumentType != BillingDocumentType.None) {
+            jobs +=
+                async {
+                    // Only the billing history job writes the error slot, so the returned value
+                    // reports that loader alone.
+                    error.value =
+                        loadBillingHistory(
+                            fetchBillingHistory = paymentScheduleFetcher,
+                            cursor = null,
+                            ledger = ledger,
+                            account = account,
+                            logger = logger,
+                        )
+                }
+        }
+        // Schedules load only when the config enables them and the ledger accepts payments.
+        if (uiConfig.showPaymentSchedules &&
+            ledger.acceptsPayments
+        ) {
+            jobs +=
+                async {
+                    loadPaymentSchedules(
+                        fetchPaymentSchedules = callbacks,
+                        accountNumber = account.accountNumber,
+                        logger = logger,
+                    )
+                }
+        }
+        // The transactions tab needs two loaders: ledger data and pending payments.
+        if (uiConfig.showTransactionsTab) {
+            jobs +=
+                async {
+                    loadLedgerData(
+                        account = account,
+                        ledger = ledger,
+                        analytics = analytics,
+                        logger = logger,
+                    )
+                }
+            jobs +=
+                async {
+                    loadPendingPayments(
+                        transactionRepository = transactionRepository,
+                        accountNumber = account.accountNumber,
+                        logger = logger,
+                    )
+                }
+        }
+        if (showFees) {
+            jobs +=
+                async {
+                    loadFees(
+                        refundRepository = refundRepository,
+                        logger = logger,
+                        account = account,
+                        currency = currency,
+                    )
+                }
+        }
+        if (showSummary) {
+            jobs +=
+                async {
+                    loadSummary(
+                        account = account,
+                        prepayRepository = prepayRepository,
+                        logger = logger,
+                    )
+                }
+        }
+        if (showRefunds) {
+            jobs +=
+                async {
+                    loadRefunds(
+                        campaignRepository = campaignRepository,
+                        logger = logger,
+                    )
+                }
+        }
+        jobs.awaitAll()
+    }
+    return error.value
+}
+
+private suspend fun loadPaymentSchedules(
+    fetchPaymentSchedules: BillingCallbacks,
+    logger: AppLogger,
+    accountNumber: String,
+) {
+    // Failures are logged and reported but not returned, so they never reach the error that
+    // loadData returns.
+    try {
+        fetchPaymentSchedules.fetchPaymentSchedule(
+            accountNumber = accountNumber,
+        )
+    } catch (ex: DomainException) {
+        reportError(logger, ex)
+    }
+}
+
+private suspend fun loadPendingPayments(
+    transactionRepository: TransactionRepository,
+    logger: AppLogger,
+    accountNumber: String,
+) {
+    // As with payment schedules, a DomainException here is reported and swallowed.
+    try {
+        transactionRepository.refreshAccount(
+            accountNumber = accountNumber,
+        )
+    } catch (ex: DomainException) {
+        reportError(logger, ex)
+    }
+}
+
+private suspend fun loadRequestRefundStatus(
+    requestRefundRepository: CanRequestRefundRepository,
+    logger: AppLogger,
+    accountNumber: String,
+    currency: Currency2,
+) {
+    // Only DomainException is reported and swallowed; any other exception reaches the caller.
+    try {
+        requestRefundRepository.refreshStatus(accountNumber, currency)
+    } catch (e: DomainException) {
+        logger.reportError(e)
+    }
+}
+
+// Returns the failure, or null when the history was fetched.
+private suspend fun loadTransactionHistory(
+    fetchTransactionHistory: FetchTransactionHistory,
+    logger: AppLogger,
+    accountNumber: String,
+    ledgerNumber: LedgerNumber,
+    cursor: String? = null,
+): DomainException? = try {
+    fetchTransactionHistory.fetch(accountNumber, cursor, ledgerNumber)
+    null
+} catch (e: DomainException) {
+    // The message is logged before the exception is reported, and the exception is returned rather
+    // than rethrown.
+    logger.log("Failed to get transactions: ${e.message}")
+    logger.reportError(e)
+    e
+}
+
+@Composable
+private fun mapToLedgerSelectorAction(actionFlow: Flow<BillingAction>): Flow<LedgerAction> =
+    remember(actionFlow) {
+        // Non-click actions are dropped, as are clicks for which toSupportedLedgerAction returns
+        // null.
+        actionFlow.mapNotNull { action ->
+            when (action) {
+                is BillingAction.ClickAction -> action.toSupportedLedgerAction()
+                else -> null
+            }
+        }
+    }
+
+@Composable
+private fun navigationState(
+    actionFlow: Flow<BillingAction>,
+    accountNumber: String,
+    ledgerNumber: LedgerNumber,
+    billState: BillViewState,
+    analytics: AnalyticsProvider,
+): PaymentNavigation {
+    val paymentNavigation = remember { mutableStateOf<PaymentNavigation>(PaymentNavigation.Root) }
+    // While billState stays ShowingBill, every recomposition sets navigation back to OpenBill,
+    // replacing any target a click has set.
+    if (billState is BillViewState.ShowingBill) {
+        paymentNavigation.value = PaymentNavigation.OpenBill(billState.url)
+    }
+
+    // Keyed on actionFlow only, so the collector keeps the accountNumber, ledgerNumber and
+    // analytics it started with until actionFlow changes.
+    LaunchedEffect(actionFlow) {
+        actionFlow.collect { action ->
+            when (action) {
+                is BillingAction.ClickBreakdown -> {
+                    paymentNavigation.value = PaymentNavigation.Breakdowns(action.webpage)
+                }
+                is BillingAction.ClickBreakdownPrepay -> {
+                    paymentNavigation.value = PaymentNavigation.PrepayBreakdown
+                }
+                is BillingAction.ClickHowToPay -> {
+                    paymentNavigation.value = PaymentNavigation.HowToPay
+                }
+                is BillingAction.ClickSetUpDirectDebit -> {
+                    paymentNavigation.value = PaymentNavigation.DirectDebitSetup
+                }
+                is BillingAction.ClickViewAllPayments ->
+                    paymentNavigation.value =
+                        PaymentNavigation.TransactionHistory(
+                            typeOnAccount = ledgerNumber.toAccountType(),
+                        )
+                is BillingAction.ClickMenuOption -> {
+                    paymentNavigation.value = when (action.menuItemType) {
+                        // Only the payment-methods option records a breadcrumb; the other menu
+                        // options navigate without tracking.
+                        BillMenuItemType.PAYMENT_METHODS -> {
+                            analytics.track(
+                                BILLS_AND_PAYMENT_BREADCRUMB,
+                                mapOf(
+                                    BREADCRUMB_TYPE to BILLS_AND_PAYMENT_METHODS,
+                                ),
+                            )
+                            PaymentNavigation.PaymentMethods(accountNumber = accountNumber)
+                        }
+                        BillMenuItemType.SHARE_BILL -> {
+                            PaymentNavigation.ShareBill
+                        }
+                        BillMenuItemType.PAST_BILLS -> {
+                            PaymentNavigation.PastBills
+                        }
+                    }
+                }
+                is BillingAction.ChangeMeterOption -> {
+                    paymentNavigation.value = PaymentNavigation.ChangeMeterOptionWebPage(action.url)
+                }
+                else -> Unit
+            }
+        }
+    }
+    val navigation by paymentNavigation
+    return navigation
+}
+
+private fun trackStateAnalytics(analyticsProvider: AnalyticsProvider, state: RefundStatus) {
+    if (state is RefundStatus.Available) {
+        analyticsProvider.trackScreen(AnalyticsEvent.RefundNotAvailable)
+    }
+}
+
+private fun toPrepayState(
+    moneyFormatter: MoneyFormatter,
+    prepayHistory: List<PrepayPayment>?,
+) = PayAsYouGoBilling(
+    history = if (prepayHistory != null) {
+        PayAsYouGoHistory.Loaded(
+            PrepayHistoryMapper.map(
+                input = prepayHistory,
+                moneyFormatter = moneyFormatter
+            )
+        )
+    } else {
+        // A null history maps to NoHistory, but an empty list still goes through the mapper as
+        // Loaded.
+        PayAsYouGoHistory.NoHistory
+    }
+)
+
+private fun getPaymentModesFor(propertyMeterType: PropertyMeterType): List<BillingInput> {
+    return when (propertyMeterType) {
+        // Order matters: the first entry is used as the default payment mode.
+        PropertyMeterType.HasCreditAndPrepayMeters -> listOf(BillingInput.ACCOUNT, BillingInput.PAY_AS_YOU_GO)
+        PropertyMeterType.HasOnlyPrepayMeters -> listOf(BillingInput.PAY_AS_YOU_GO)
+        PropertyMeterType.HasCreditOrNone -> listOf(BillingInput.ACCOUNT)
+    }
+}
+
+@Composable
+private fun paymentModeState(
+    actionFlow: Flow<BillingAction>,
+    propertyMeterType: PropertyMeterType,
+    analytics: AnalyticsProvider,
+): BillingOptionState<BillingInput> {
+    // The first listed mode is the default; for HasCreditAndPrepayMeters that is ACCOUNT.
+    val defaultPaymentMode = getPaymentModesFor(propertyMeterType).first()
+
+    // The state is remembered without keys, so a later default does not replace it here. The
+    // effect below reconciles it instead.
+    val currentOption = remember { mutableStateOf(defaultPaymentMode) }
+
+    // Falls back to the default mode when the current one is not offered for the meter type.
+    LaunchedEffect(propertyMeterType) {
+        currentOption.value =
+            if (getPaymentModesFor(propertyMeterType).contains(currentOption.value)) {
+                currentOption.value
+            } else {
+                defaultPaymentMode
+            }
+    }
+
+    LaunchedEffect(actionFlow) {
+        actionFlow.collect { action ->
+            when (action) {
+                is BillingAction.SelectPaymentMode -> {
+                    analytics.track(
+                        BILLS_AND_PAYMENT_BREADCRUMB,
+                        mapOf(
+                            BREADCRUMB_TYPE to BILLS_AND_PAYMENT_DETAILS_PAY_AS_YOU_GO_OR_DIRECT_DEBIT_OPTIONS
+                        )
+                    )
+
+                    currentOption.value = action.paymentMode
+                }
+                else -> Unit
+            }
+        }
+    }
+
+    return BillingOptionState(
+        currentOption = currentOption.value,
+        options = getPaymentModesFor(propertyMeterType)
+    )
+}
+
+private fun paymentSchedule(
+    campaignStatusUseCase: CampaignStatusUseCase,
+    accountNumber: String,
+    ledgerNumber: LedgerNumber,
+    enabled: Boolean,
+): Flow<PaymentSchedule?> {
+    val scheduleFlow = flow {
+        if (enabled) {
+            emitAll(
+                campaignStatusUseCase
+                    .getCampaign(accountNumber, ledgerNumber)
+            )
+        }
+    }
+    // Collectors get null at once, before the campaign lookup answers. When disabled, the flow
+    // emits only that null and completes.
+    return scheduleFlow
+        .onStart { emit(null) }
+}
+
+@Composable
+private fun produceLedgerSelectorViewState(
+    viewModelFactory: DorroNixViewModel.ViewModelFactory,
+    actions: Flow<BillsAction>
+): State<LedgerState> {
+    // rememberUpdatedState keeps one State object across recompositions and puts the newest
+    // viewState result into it each time.
+    return rememberUpdatedState(
+        viewModelFactory.createViewModel().viewState(mapToLedgerSelectorAction(actions))
+    )
+}
+
+@Composable
+private fun produceIsMakeOneOffPaymentEnabled(
+    account: Account,
+    ledger: Ledger,
+    lordeRio: LordeRioInfo?,
+    paymentEligibilityChecker: PaymentEligibilityChecker,
+): Boolean {
+    // Keyed on all four inputs, so the flow is rebuilt and collection restarted only when one
+    // changes. Reads false until the first emission.
+    return remember(paymentEligibilityChecker, account, ledger, lordeRio) {
+        paymentEligibilityChecker.isPaymentAllowed(account, ledger, lordeRio)
+    }.collectAsState(false).value
+}
+
+@Composable
+private fun produceBillingTypeOptions(
+    ledger: Ledger,
+    actions: Flow<BillsAction>,
+    analyticsProvider: AnalyticsProvider,
+    config: BillingUiConfiguration,
+): BillingOptionState<BillingTab> {
+    // A new ledger rebuilds the tabs and drops the earlier selection. config is not a key, so a
+    // changed config alone keeps the old tabs.
+    val options: MutableState<BillingOptionState<BillingTab>> = remember(ledger) {
+        mutableStateOf(config.buildTabs(ledger))
+    }
+    // Restarts on a new ledger so selections write to the current options state. LaunchedEffect
+    // returns Unit; run just yields the options.
+    return LaunchedEffect(actions, ledger) {
+        actions.collect { action ->
+            if (action is AccountSelectorAction) {
+                analyticsProvider.trackBillingTypeSelected(action.id, action.index)
+                options.value = options.value.select(action.index)
+            }
+        }
+    }.run { options.value }
+}
+
+@Composable
+private fun produceShowWorkings(actions: Flow<BillsAction>): Boolean {
+    val showWorkings = remember { mutableStateOf(false) }
+    // Starts false and keeps the last WorkingsAction value until this leaves composition.
+    return LaunchedEffect(actions) {
+        actions.collect { action ->
+            if (action is WorkingsAction)
+                showWorkings.value = action.showWorkings
+        }
+    }.run { showWorkings.value }
+}
+
+@Composable
+private fun produceShowHeldStatementDialog(actions: Flow<BillsAction>): Boolean {
+    val showDialog = remember { mutableStateOf(false) }
+    return LaunchedEffect(actions) {
+        actions.collect {action ->
+            if (action is HeldStatementDialogAction)
+                showDialog.value = action.showDialog
+        }
+    }.run { showDialog.value }
+}
+
+@Composable
+private fun produceShowPendingPayments(actions: Flow<BillsAction>): Boolean {
+    val showPendingPayments = remember { mutableStateOf(false) }
+    return LaunchedEffect(actions) {
+        actions.collect { action ->
+            if (action is PendingPaymentsAction)
+                showPendingPayments.value = action.showDialog
+        }
+    }.run { showPendingPayments.value }
+}
+
+@Composable
+private fun produceSummaryLink(
+    accountNumber: String,
+    summaryLinks: AdditionalSummaryLinks
+): Map<PaymentMethod, LinkResult>? {
+    val links = remember(accountNumber, summaryLinks) {
+        flow {
+            // A DomainException yields an empty map, which callers can tell apart from null (still
+            // loading). Other exceptions are not caught.
+            try {
+                emit(summaryLinks.getSummaryLinks(accountNumber))
+            } catch (e: DomainException) {
+                emit(emptyMap())
+            }
+        }
+    }
+    return links.collectAsState(null).value
+}
+
+@Composable
+private fun produceRequestRefundState(
+    featureFlagManager: FeatureFlagManager2,
+    canRequestRefundUseCase: CanRequestRefundUseCase,
+    currentBalanceUseCase: CurrentBalanceUseCase,
+    analyticsProvider: AnalyticsProvider,
+    account: Account,
+    propertyMeterType: PrepayRepository.PropertyMeterType
+): RefundEligibility? {
+    // Reads null until refundStatus emits. Any changed key rebuilds and recollects the flow.
+    return remember(
+        featureFlagManager,
+        canRequestRefundUseCase,
+        currentBalanceUseCase,
+        analyticsProvider,
+        account,
+        propertyMeterType
+    ) {
+        refundStatus(
+            featureFlagManager,
+            canRequestRefundUseCase,
+            currentBalanceUseCase,
+            analyticsProvider,
+            account,
+            propertyMeterType
+        )
+    }.collectAsState(null).value
+}
+
+@Composable
+private fun refreshingState(
+    flow: Flow<BillingAction>,
+    meterStatus: PrepayRepository.PropertyMeterType,
+    account: Account,
+    ledger: Ledger,
+    currency: Currency2,
+    campaignRepository: CampaignsRepository,
+    transactionRepository: TransactionRepository,
+    navigator: BillingNavigator,
+    analytics: BillingAnalytics,
+    callbacks: BillingCallbacks,
+    featureFlagManager: FeatureFlagManager2,
+    requestRefundRepository: CanRequestRefundRepository,
+    prepayRepository: PrepayRepository,
+    logger: AppLogger,
+    uiConfiguration: BillingUiConfiguration,
+    paymentsConfiguration: PaymentsConfiguration,
+): Result<Boolean> {
+    // remember keeps the result across recompositions; success(false) is the value before any
+    // action is collected.
+    val refreshingState = remember { mutableStateOf(Result.success(false)) }
+    // Keyed on the flow, so a new flow instance cancels the old collection. The remembered state
+    // is not reset.
+    LaunchedEffect(flow) {
+        flow.collect(
+            RefreshingStateCollector(
+                refreshingState,
+                campaignRepository,
+                transactionRepository,
+                navigator,
+                analytics,
+                callbacks,
+                requestRefundRepository,
+                prepayRepository,
+                ledger,
+                logger,
+                uiConfiguration,
+                account,
+                currency,
+                meterStatus,
+                featureFlagManager,
+                paymentsConfiguration,
+            ),
+        )
+    }
+    // Reading value here makes the caller recompose whenever the collector updates it.
+    return refreshingState.value
+}
+
+@Composable
+fun billingState(
+    inputs: Flow<BillingInput>,
+    contextSwitchUseCase: ContextSwitchUseCase,
+    billingRepository: BillingRepository,
+    campaignRepository: CampaignsRepository,
+    transactionRepository: TransactionRepository,
+    navigator: BillingNavigator,
+    analytics: BillingAnalytics,
+    callbacks: BillingCallbacks,
+    moneyFormatter: MoneyFormatter,
+    featureFlagManager: FeatureFlagManager2,
+    campaignStatusUseCase: CampaignStatusUseCase,
+    requestRefundRepository: CanRequestRefundRepository,
+    canRequestRefundUseCase: CanRequestRefundUseCase,
+    currentBalanceUseCase: CurrentBalanceUseCase,
+    prepayRepository: PrepayRepository,
+    paymentEligibilityChecker: PaymentEligibilityChecker,
+    ledgerRepository: LedgerRepository,
+    dorroNixFactory: DorroNixViewModel.ViewModelFactory,
+    analyticsProvider: AnalyticsProvider,
+    summaryLinks: AdditionalSummaryLinks,
+    logger: AppLogger,
+    krakenSelectionRepository: KrakenSelectionRepository,
+    appConfiguration: AppConfiguration,
+): BillingState = viewState(
+    inputs,
+    contextSwitchUseCase,
+    billingRepository,
+    campaignRepository,
+    transactionRepository,
+    navigator,
+    analytics,
+    callbacks,
+    moneyFormatter,
+    featureFlagManager,
+    campaignStatusUseCase,
+    requestRefundRepository,
+    canRequestRefundUseCase,
+    currentBalanceUseCase,
+    prepayRepository,
+    paymentEligibilityChecker,
+    ledgerRepository,
+    dorroNixFactory,
+    analyticsProvider,
+    summaryLinks,
+    logger,
+    krakenSelectionRepository,
+    appConfiguration,
+)
+
+private fun refundStatus(
+    featureFlagManager: FeatureFlagManager2,
+    canRequestRefundUseCase: CanRequestRefundUseCase,
+    currentBalanceUseCase: CurrentBalanceUseCase,
+    analytics: AnalyticsProvider,
+    account: Account,
+    meterStatus: PrepayRepository.PropertyMeterType,
+): Flow<RefundStatus> {
+    // Prepay-only properties never show a refund, so none of the flag, balance or eligibility
+    // sources are subscribed to.
+    if (meterStatus == PrepayRepository.PropertyMeterType.HasOnlyPrepayMeters)
+        return flowOf(RefundStatus.Hidden)
+
+    // combine emits only after every source has produced a value. Nulls are filtered out, so until
+    // balance and eligibility are both known, only the initial Hidden reaches collectors.
+    return combine(
+        featureFlagManager.observeFlag(RefundNotAvailableScreenFlag),
+        currentBalanceUseCase.observeBalance(account).filterNotNull(),
+        canRequestRefundUseCase().filterNotNull(),
+        ::Triple,
+    ).transformLatest { (featureFlagActive, balance, refundStatus) ->
+        emitAll(
+            when {
+                // A blocked eligibility wins over the flag and the balance, so Unavailable shows
+                // even when the flag is off.
+                refundStatus.eligibility.isBlocked ->
+                    flowOf(RefundStatus.Unavailable(refundStatus.maximumRefund))
+
+                // A zero balance still counts as available. A negative one, such as -5.0, falls
+                // through to Hidden.
+                balance.amount >= 0.0 && featureFlagActive ->
+                    flowOf(RefundStatus.Available(refundStatus.eligibility.details, refundStatus.maximumRefund.value))
+
+                else ->
+                    flowOf(RefundStatus.Hidden)
+            }
+        )
+    }.onEach {
+        // onEach sits upstream of onStart, so the initial Hidden emitted below is never logged.
+        logBillingState(analytics, it)
+    }.onStart {
+        // Gives collectors a value at once instead of waiting on the slower sources.
+        emit(RefundStatus.Hidden)
+    }
+}
+
+/**
+ * Only the first emission counts, and an empty flow or a null value is treated as not enrolled.
+ */
+private suspend fun CampaignsRepository.accessibleBillsEnabled(
+    accountNumber: String,
+): Boolean = hasCampaign("accessible_statement_testers", accountNumber).firstOrNull() ?: false
