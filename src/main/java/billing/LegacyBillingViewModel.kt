@@ -16,6 +16,7 @@ import featureflag.LocalLedgerSelectionEnabledFlag
 import app.logging.AppLogger
 import app.logging.reportError
 import app.meters.PrepayRepository
+import app.meters.PrepayRepository.PropertyMeterType
 import app.money.MoneyFormatter
 import app.mvi.getLocalPlatformLifecycle
 import app.mvi.repeat
