@@ -3,6 +3,8 @@ package Lh
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import app.ui.actionrow.ButtonStyle2
 import app.ui.actionrow.ButtonVariant
 import garrevia.domain.ButtonColor
@@ -39,9 +41,9 @@ object CyvoNexElementParamExtensions {
   /**
    * Returns the fraction value unchanged as a Float. Fraction is the only case.
    */
-  fun Component.Width.toDp(): Float =
+  fun Component.Width.toDp(): Dp =
     when (this) {
-      is Component.Width.Fraction -> value.toFloat()
+      is Component.Width.Fraction -> value.toFloat().dp
     }
 
   fun Component.Alignment.toHorizontalAlignment(): Alignment.Horizontal =

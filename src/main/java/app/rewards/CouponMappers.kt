@@ -4,7 +4,7 @@ package app.rewards
 
 import kotlin.time.Clock
 import kotlin.time.Instant
-import fragment.RewardOfferDetails
+import app.adapter3.DalvozaOfferDetails as RewardOfferDetails
 import cylemex.OfferIdentity
 import cylemex.Reward
 import cylemex.Validity

@@ -1,8 +1,8 @@
 package app.rewards
 
-import fragment.RewardOfferDetails
-import model.Offer
-import model.Offer.StandaloneOffer.StandaloneClaimState
+import app.adapter3.DalvozaOfferDetails as RewardOfferDetails
+import cylemex.Offer
+import cylemex.Offer.StandaloneOffer.StandaloneClaimState
 import app.energy.control.CannotClaimReasonEnum
 
 fun RewardOfferDetails.ClaimAbility?.mapVoucherAvailability(): StandaloneClaimState =
@@ -23,14 +23,14 @@ fun RewardOfferDetails.ClaimAbility?.mapVoucherAvailability(): StandaloneClaimSt
  */
 fun RewardOfferDetails.mapVoucherOffer(): Offer.StandaloneOffer? {
     return Offer.StandaloneOffer(
-        slug = slug ?: return null,
+        offerSlug = slug ?: return null,
         logoUrl = imageUrls?.logo,
-        bannerUrl = imageUrls?.banner ?: return null,
+        heroUrl = imageUrls?.banner ?: return null,
         priceTag = priceTag,
-        claimBy = claimBy ?: return null,
-        name = name ?: return null,
-        vendorName = partnerName,
-        availability = claimAbility.mapVoucherAvailability(),
+        expiryDate = claimBy ?: return null,
+        offerName = name ?: return null,
+        partnerName = partnerName,
+        claimState = claimAbility.mapVoucherAvailability(),
         category = parseCategory(category),
     )
 }

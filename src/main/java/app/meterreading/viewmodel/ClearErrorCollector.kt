@@ -5,7 +5,7 @@ import app.meterreading2.MeterEvent
 import app.meterreading2.ReadingFailure
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ClearErrorCollector(private val error: MutableState<ReadingFailure?>) :
+internal class ClearErrorCollector(private val error: MutableState<ReadingFailure?>) :
     FlowCollector<MeterEvent> {
 
   override suspend fun emit(value: MeterEvent) = updateError(value)

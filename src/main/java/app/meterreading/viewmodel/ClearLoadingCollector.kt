@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Ends the loading state on any RegisterUpdated; the event's contents are not read.
  */
-private class ClearLoadingCollector(private val loading: MutableState<Boolean>) :
+internal class ClearLoadingCollector(private val loading: MutableState<Boolean>) :
     FlowCollector<MeterEvent.RegisterUpdated> {
 
   override suspend fun emit(value: MeterEvent.RegisterUpdated) = clearLoading(value)

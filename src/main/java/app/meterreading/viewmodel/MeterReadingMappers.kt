@@ -14,6 +14,7 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.atStartOfDayIn
 import kotlinx.datetime.number
 import kotlinx.datetime.plus
+import kotlinx.datetime.minus
 import kotlinx.datetime.toLocalDateTime
 import utility.consumption.UtilityResource
 
@@ -85,7 +86,7 @@ internal fun DomainException.wrapMeterNotFound(): Exception =
 internal fun buildDayOptions(numberOfDays: Int, timeZone: TimeZone): List<ReadingDate> {
     val instant = Clock.System.now()
     return (0 until numberOfDays).mapIndexed { index, dayOffset ->
-        val date = instant.plus(dayOffset * 24, DateTimeUnit.HOUR).toLocalDateTime(timeZone).date
+        val date = instant.minus(dayOffset * 24, DateTimeUnit.HOUR).toLocalDateTime(timeZone).date
         ReadingDate(
             queryDate = "${date.year}-${date.month.number.toTwoDigitString()}-${date.day.toTwoDigitString()}",
             displayDate = when (index) {

@@ -13,7 +13,7 @@ import meterreading2.MeterReadingSubmissionService
 import kotlinx.datetime.LocalDate
 import utility.consumption.UtilityResource
 
-private suspend fun meterReadingsResultContinuation(
+internal suspend fun meterReadingsResultContinuation(
     energyType: UtilityResource,
     submissionService: MeterReadingSubmissionService,
     readingDate: ReadingDate,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Turns loading on for each submit confirmation; ClearLoadingCollector turns it off on
  * RegisterUpdated.
  */
-private class SetLoadingCollector(private val loading: MutableState<Boolean>) :
+internal class SetLoadingCollector(private val loading: MutableState<Boolean>) :
     FlowCollector<MeterEvent.SubmitMeterReadingConfirm> {
 
   override suspend fun emit(value: MeterEvent.SubmitMeterReadingConfirm) = setLoadingTrue(value)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Sends to the feed only while closeEnabled is true; every other event is ignored.
  */
-private class SubmitEventCollector(
+internal class SubmitEventCollector(
     private val closeEnabled: Boolean,
     private val feed: Feed,
     private val viewState: ViewState

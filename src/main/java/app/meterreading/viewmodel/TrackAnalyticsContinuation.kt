@@ -6,5 +6,5 @@ import app.analytics4.AnalyticsScreen
 /**
  * Suspends until the provider has recorded the SubmitFendaZa screen.
  */
-private suspend fun trackScreenAnalytics(analytics: AnalyticsProvider) =
+internal suspend fun trackScreenAnalytics(analytics: AnalyticsProvider) =
     analytics.trackScreen(AnalyticsScreen.SubmitFendaZa)
