@@ -3,7 +3,7 @@ package app.profile
 import androidx.compose.runtime.Composable
 import app.navigation15.NavigationFallbacks
 import app.profile.placeholder.profileScreen
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
@@ -21,7 +21,7 @@ public object ProfileScreenDestination : BaseRoute(), DirectionDestinationSpec {
     // The cast assumes that buildDependencies returns a DestinationDependenciesContainerImpl.
     // NavigationFallbacks is required from it.
     profileScreen(
-      (buildDependencies() as DestinationDependenciesContainerImpl<*>).require(NavigationFallbacks::class, false))
+      buildDependencies().require<NavigationFallbacks>(false) as NavigationFallbacks)
   }
 
   public override fun toString(): String = "ProfileScreenDestination"

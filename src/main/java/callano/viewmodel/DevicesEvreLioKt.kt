@@ -162,7 +162,7 @@ private fun propertiesForAccount(
         val hasResumableWizardFlow = remember(account, wizardRepository) {
             // Any resumable wizard on the account disables selection of every property on that
             // account.
-            wizardRepository.observeResumableWizards(account).map(List<*>::isNotEmpty)
+            wizardRepository.resumableWizards(account).map(List<*>::isNotEmpty)
         }
         hasResumableWizardFlow.collectAsState(false)
     } else null
@@ -179,14 +179,14 @@ private fun List<PropertyInfo>.toViewState(
 
     // The same selection state applies to all properties of this account.
     val propertySelection = if (hasResumableWizard) {
-        PropertySelection.Disabled(PropertySelection.DisabledReason.ResumableWizard)
+        PropertySelection.Disabled(PropertySelection.Hint.ResumableWizard)
     } else PropertySelection.Enabled
 
     return map { propertyInfo ->
         Property(
             id = propertyInfo.id,
-            title = propertyInfo.splitAddress.toTitleCase(),
-            subtitle = propertyInfo.postcode,
+            address = propertyInfo.splitAddress.toTitleCase(),
+            postcode = propertyInfo.postcode,
             account = account,
             isEligibleForOnboarding = isEligibleForOnboarding,
             propertySelection = propertySelection,

@@ -105,7 +105,7 @@ fun OctopointsActivity(activity: PointsHistoryItem) {
 @Composable
 fun OctopointsDate(historyDate: HistoryDateHeader) {
     Text(
-        historyDate.date.formatLocalDate(DateFormatOptions.CustomPattern(pattern = "dd MMM yyyy")),
+        formatLocalDate(historyDate.date, DateFormatOptions.CustomPattern(pattern = "dd MMM yyyy")),
         modifier = Modifier
             .padding(start = 20.dp, end = 20.dp, top = 8.dp, bottom = 8.dp)
             .applyScreenPadding(),
@@ -174,7 +174,7 @@ private fun LoyaltyPointsEvent.LoyaltyPointsReason.toDisplayText(): String {
         is ZenvoLorReward -> {
             stringResource(R.string.zenvoLorReward)
         }
-        is LoyaltyPointsEvent.LoyaltyPointsReason.UnknownPointsReason -> {
+        is LoyaltyPointsEvent.LoyaltyPointsReason.Unknown -> {
             // Unrecognised reasons show their raw reason text, which is not localised.
             reason
         }

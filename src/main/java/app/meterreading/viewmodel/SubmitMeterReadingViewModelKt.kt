@@ -121,7 +121,7 @@ internal fun viewState(
     val readAtErrors = remember(arguments) { mutableStateOf<List<String>?>(null) }
     LaunchedEffect(events) { events.collect(SubmitResultCollector(readAtDate)) }
 
-    val isSubmitEnabled = registers.value.isNotEmpty() && registers.value.allValuesFilled() && !isLoading.value
+    val isSubmitEnabled = registers.value.isNotEmpty() && registers.value.allValuesFilled()
     LaunchedEffect(events, isSubmitEnabled) { events.collect(SubmitButtonCollector(readingScreenType, isSubmitEnabled)) }
     LaunchedEffect(events, registers.value) {
         events.collect(ReadingsUpdateCollector(update = { registers.value = it }, registers = registers.value))
@@ -175,6 +175,8 @@ internal fun viewState(
         }
     }
     LaunchedEffect(submission.value) {
+        // A finished submission, whatever its outcome, ends the loading that confirming started.
+        if (submission.value != null) isLoading.value = false
         when (val result = submission.value) {
             is SubmissionResult.Result -> if (result.result.hasErrors) {
                 registers.value = registers.value.withReadingErrors(result.result.errors)

@@ -75,7 +75,7 @@ fun DalreVio(
     }
 
     // The idle state shows nothing.
-    PreferenceSetState.Idle -> Unit
+    PreferenceSetState.SetCorrectly -> Unit
   }
 }
 
