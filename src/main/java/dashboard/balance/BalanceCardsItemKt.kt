@@ -50,7 +50,7 @@ private fun BalanceCards(
                 val categories = categoryOptions.items
                 val selectedCategory = categoryOptions.selected
 
-                if (categoryOptions.isRefreshing) {
+                if (categoryOptions.hasMultipleItems) {
                     // Items are built from categories in the same order, so the index from
                     // onItemSelected maps straight back through categories[index].
                     val items = categories.map {
@@ -61,10 +61,10 @@ private fun BalanceCards(
                     val selectedIndex = categories.indexOf(selectedCategory)
                     DimmedToggleItemSelector(
                         items = items,
-                        selectedItemIndex = selectedIndex,
-                        onItemSelected = { index ->
+                        selectedIndex = selectedIndex,
+                        onSelected = { index ->
                             onAction(
-                                BalanceAction.SelectCardCategory(
+                                BalanceAction.SelectBalanceCardCategory(
                                     category = categories[index],
                                 ),
                             )
@@ -86,9 +86,9 @@ private fun BalanceCards(
                 // animating out keeps showing the cards it was created with.
                 AnimatedContent(targetState = targetBalanceCards, label = "Balance cards animation") { targetCards ->
                     BalanceCardsCarousel(
-                        balanceCards = targetCards,
+                        cards = targetCards,
                         modifier = Modifier.ignoreHorizontalPadding(CoralTheme.dimensions.horizontalPadding),
-                        content = content,
+                        itemContent = content,
                     ) {
                         onAction(it)
                     }
@@ -136,7 +136,7 @@ fun BalanceCardsItem(
                 )
                 onAction(BalanceAction.NavigationFinished)
             }
-            is BalanceNavigation.LinkNavigation -> {
+            is BalanceNavigation.Link -> {
                 navigator.openInWebView(
                     link = state.balanceLink.link,
                     title = state.balanceLink.actionLabel(context),
@@ -145,7 +145,7 @@ fun BalanceCardsItem(
             }
             is BalanceNavigation.TopUp -> {
                 navigator.openMeterLedger(
-                    meterId = state.meter,
+                    meter = state.meter,
                     ledgerNumber = state.ledgerNumber,
                 )
                 onAction(BalanceAction.NavigationFinished)
@@ -161,7 +161,7 @@ fun BalanceCardsItem(
  * A single branch still covers every BalanceLink, so any new link type must be given a label here.
  */
 private fun BalanceLink.actionLabel(context: Context) = when (this) {
-    is BalanceLink.PoolLink -> context.getString(R.string.balance_cards_pool_link_title)
+    is BalanceLink.Cagnotte -> context.getString(R.string.balance_cards_pool_link_title)
 }
 
 /**

@@ -33,7 +33,7 @@ import androidx.compose.ui.layout.ContentScale
  */
 @Composable
 fun MainBalanceCard(
-    state: BalanceCards.State.Main,
+    state: BalanceCards.BalanceItem.Main,
     onBalanceExplanationClicked: () -> Unit,
 ) {
     StandardCardSurface(
@@ -55,8 +55,8 @@ fun MainBalanceCard(
                         // The animation loops for as long as the card shows it.
                         BasicLottieAnimation(
                             modifier = Modifier.fillMaxWidth(),
-                            id = R.raw.seasonal_background_animation,
-                            repeatCount = LottieConstants.IterateForever,
+                            res = R.raw.seasonal_background_animation,
+                            iterations = LottieConstants.IterateForever,
                             contentScale = ContentScale.FillBounds,
                         )
                     }

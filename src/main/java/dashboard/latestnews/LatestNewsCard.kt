@@ -105,21 +105,21 @@ fun LatestNewsItem(
     onAction: (LatestNewsAction) -> Unit,
 ) {
     // A missing feed title falls back to the built-in heading.
-    val title = latestNews.state.items.title ?: stringResource(R.string.latest_news_title)
+    val title = latestNews.state.news.title ?: stringResource(R.string.latest_news_title)
     DashboardItem(
         modifier = modifier,
         title = title,
-        enabled = latestNews.state.items.posts.isNotEmpty(),
+        enabled = latestNews.state.news.posts.isNotEmpty(),
     ) {
         // Removes the page margin the dashboard item applies, and the pager's contentPadding puts
         // the same margin back. Neighbouring cards can then show at the screen edges.
         val adjustModifier = Modifier.ignoreHorizontalPadding(CoralTheme.dimens.pageMargin)
-        val posts = latestNews.state.items.posts
+        val posts = latestNews.state.news.posts
         LatestNewsPager(
             modifier = adjustModifier,
             newsList = posts,
         ) { link: String, title: String ->
-            onAction(LatestNewsAction.CardClicked(link = link, title = title))
+            onAction(LatestNewsAction.CardClicked(link = link, postName = title))
         }
     }
 
@@ -128,7 +128,7 @@ fun LatestNewsItem(
     LaunchedEffect(latestNews.state.navigationState) {
         when(val navigation = latestNews.state.navigationState) {
             is LatestNewsNavigationState.Web -> {
-                navigator.openUrl(url = navigation.latestNewsLink.url)
+                navigator.openUrl(link = navigation.latestNewsLink.link)
                 // Reports the link as handled. A Web state left in place would open the same page
                 // again whenever this effect restarts.
                 onAction(LatestNewsAction.NavigationFinished)
@@ -181,7 +181,7 @@ fun LatestNewsPager(
         if (newsList.size > 1) {
             HorizontalPagerIndicator(
                 pageCount = pageCount,
-                pagerState = pagerState,
+                state = pagerState,
             )
         }
     }

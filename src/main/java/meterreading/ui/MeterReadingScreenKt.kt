@@ -307,7 +307,7 @@ private fun ReadingScreenNavigationContent(
         }
 
         is ViewState.Failed -> {
-            successScreen(state, slot, onEvent)
+            MeterReadingSuccessScreen(state, slot, onEvent)
         }
     }
 }

@@ -120,7 +120,7 @@ fun MeterReadingSuccessScreen(
                                 modifier = Modifier.fillMaxWidth(),
                                 text = stringResource(R.string.meter_reading_success_close),
                                 textAlign = TextAlign.Center,
-                                size = ButtonSize.Large,
+                                buttonSize = ButtonSize.Large,
                                 onClick = {
                                     actionEmitter(MeterEvent.SuccessClosePressed)
                                 }

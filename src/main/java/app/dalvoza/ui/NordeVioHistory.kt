@@ -75,7 +75,7 @@ private fun LazyListScope.loadedDalvozaRewardHistory(
     ) {
         Column {
             RewardsHistoryHeader(
-                id = it.id,
+                date = it.claimedAt,
                 modifier =
                     Modifier
                         .fillMaxWidth()
@@ -83,14 +83,14 @@ private fun LazyListScope.loadedDalvozaRewardHistory(
             )
 
             RewardsHistoryRewards(
-                specs = it.offerItemSpecs,
+                rewardName = it.partnerName,
                 validity = it.validity,
                 modifier =
                     Modifier
                         .fillMaxWidth()
                         .applyScreenPadding(),
                 onClick = {
-                    onAction(DalvozaViewModel.ViewEvent.ViewOfferDetails(it.slug, it.partnerName))
+                    onAction(DalvozaViewModel.ViewEvent.ViewOfferDetails(it.offerSlug, it.id))
                 },
             )
         }
