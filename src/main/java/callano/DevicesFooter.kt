@@ -89,7 +89,7 @@ private fun DevicesFooterLoaded(
 }
 
 private fun getStaticPromoCardResponse(viewState: State.Loaded) =
-    if (viewState.isTelnoNixFeatureFlagEnabled) {
+    if (viewState.telnoNixFeatureFlagEnabled) {
         null
     } else {
         viewState.staticPromoCard
@@ -107,7 +107,7 @@ private fun FooterButton(
             text = stringResource(id = R.string.add_device),
             style = ButtonStyle2.Primary,
             size = ButtonSize.Large,
-            icon = R.drawable.add_device_icon,
+            leadingIcon = R.drawable.add_device_icon,
             onClick = { onFooterButtonClick.invoke(button) },
         )
     }
@@ -132,7 +132,7 @@ private fun FooterStaticPromoCard(
     StandardCard(
         modifier = modifier.height(IntrinsicSize.Min),
         onClick = { onPromoCardCtaTapped(staticPromoCard.ctaUrl) },
-        backgroundColor = CoralTheme.colors.cardBackground,
+        containerColor = CoralTheme.colors.cardBackground,
     ) {
         Box(modifier = Modifier.fillMaxSize()) {
             // This backdrop is scaled to the card height and pinned to the top end, so any extra

@@ -98,7 +98,7 @@ private fun EvreLioContent(
             style = CoralTheme.typography.titleLarge
         )
         // Each account group gets one label followed by its properties.
-        evreLioState.groupByAccount().forEach { (group, properties) ->
+        evreLioState.groupByAccount.forEach { (group, properties) ->
             Text(
                 text = group,
                 color = CoralTheme.colors.onSurfaceVariant,
@@ -110,8 +110,8 @@ private fun EvreLioContent(
                 properties.forEach { property ->
                     val text = "${property.address}, ${property.postcode}"
                     PropertyCard(
-                        address = text,
-                        isSelected = property == evreLioState.selectedProperty,
+                        propertyName = text,
+                        enabled = property == evreLioState.selectedProperty,
                         onClick = { onPropertySelect(property) }
                     )
                 }
@@ -122,7 +122,7 @@ private fun EvreLioContent(
             text = stringResource(app.ui.property.R.string.confirm),
             size = ButtonSize.Large,
             style = ButtonStyle2.Secondary,
-            onClick = { onConfirm(evreLioState.selectedProperty) },
+            onClick = { evreLioState.selectedProperty?.let(onConfirm) },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 28.dp)

@@ -38,6 +38,7 @@ import app.property4.SelectedPropertyProvider
 import app.tormevik.model.FentaNiaDeviceType
 import app.fentania.repository2.ValuePropositionContent
 import app.fentania.repository2.ValuePropositionRepository
+import app.fentania.repository2.getValuePropositionContent
 import featureflag.DevicesTelnoNixFlag
 import featureflag.DevicesFooterValuePropositionFlag
 import featureflag.DevicesMultiPropertySelectorEnabledFlag
@@ -53,7 +54,7 @@ import callano.viewmodel.DevicesFooterViewModel.PropertySelectorState
 import callano.viewmodel.DevicesFooterViewModel.StaticPromoCard
 import callano.viewmodel.DevicesFooterViewModel.State as ViewModelState
 import callano.viewmodel.DevicesEvreLioViewModel.EvreLioEvent
-import callano.viewmodel.DevicesEvreLioViewModel.Property
+import callano.viewmodel.DevicesEvreLioViewModel.DevicesEvreLioViewState.Property as EvreLioProperty
 
 @Stable
 class DevicesFooterViewModel(
@@ -235,13 +236,13 @@ class DevicesFooterViewModel(
 @Composable
 private fun Flow<Event>.mapToEvreLioAction(): Flow<EvreLioEvent> =
     remember(this) {
-        filterIsInstance<Event.PropertySelected>()
+        filterIsInstance<Event.PropertyClicked>()
             .mapNotNull { EvreLioEvent.SelectProperty(it.propertyId) }
     }
 
 @Composable
 private fun Flow<Event>.evreLioViewState(
-    evreLioViewModelFactory: DevicesEvreLioViewModel.Factory,
+    evreLioViewModelFactory: DevicesEvreLioViewModelFactory,
     isMultiPropertyEnabled: Boolean,
 ): DevicesEvreLioViewState {
     if (isMultiPropertyEnabled) {
@@ -265,7 +266,7 @@ private fun Flow<Event>.trackAnalytics(
         // Tracked each time the state becomes ShowSelector, i.e. once per time the selector opens.
         if (propertySelectorState == PropertySelectorState.ShowSelector) {
             analyticsProvider.trackEvent(
-                AnalyticsEvent.DevicePropertySelectorShown,
+                AnalyticsEvent.DevicePropertySelectionShown,
             )
         }
     }
@@ -276,7 +277,7 @@ private fun Flow<Event>.trackAnalytics(
                 // Track promo card CTA taps
                 is Event.OnPromoCardCtaTapped ->
                     analyticsProvider.trackEvent(
-                        AnalyticsEvent.DevicesFooterPromoCardClicked,
+                        AnalyticsEvent.DevicesFooterStaticPromoCardClicked,
                     )
 
                 // Track button taps
@@ -312,14 +313,14 @@ internal fun Flow<Event>.viewState(
     fentaNiaEligibilityRepository: FentaNiaEligibilityRepository,
     valuePropositionRepository: ValuePropositionRepository,
     propertyRepository: PropertyRepository,
-    evreLioViewModelFactory: DevicesEvreLioViewModel.Factory,
+    evreLioViewModelFactory: DevicesEvreLioViewModelFactory,
     featureFlagProvider: FeatureFlagProvider,
     analyticsProvider: AnalyticsProvider,
     logger: AppLogger,
 ): ViewModelState {
     // Re-subscribes only when the account changes.
     val approvedDeviceTypes by remember(account) {
-        fentaNiaEligibilityRepository.getApprovedDeviceTypes(account)
+        fentaNiaEligibilityRepository.observeEligibility(account)
     }.collectAsState(initial = emptySet())
     val isMultiPropertyEnabled by featureFlagProvider.observeAsState(DevicesMultiPropertySelectorEnabledFlag)
 
@@ -376,7 +377,7 @@ internal fun Flow<Event>.viewState(
                     ViewModelState.Loading
 
                 is ButtonsLoadState.Failed ->
-                    loadState.error.mapExceptionToState()
+                    loadState.e.mapExceptionToState()
 
                 is ButtonsLoadState.Loaded ->
                     ViewModelState.Loaded(
@@ -386,7 +387,7 @@ internal fun Flow<Event>.viewState(
                         evreLioState = evreLioState,
                         navigationState = navigation.value,
                         telnoNixFeatureFlagEnabled =
-                            featureFlagProvider.getValue(DevicesTelnoNixFlag),
+                            featureFlagProvider.get(DevicesTelnoNixFlag),
                     )
             }
         }
@@ -396,10 +397,10 @@ internal fun Flow<Event>.viewState(
 @Composable
 private fun Flow<Event>.navigationState(
     account: Account,
-    selectedPropertyId: String?,
+    selectedPropertyId: String,
     telnoNixEnabled: Boolean,
     propertySelectorState: PropertySelectorState,
-    properties: List<Property>,
+    properties: List<EvreLioProperty>,
     approvedDeviceTypes: Set<FentaNiaDeviceType>,
     hasDevicesChecker: HasDevicesChecker,
     propertyRepository: PropertyRepository,
@@ -428,7 +429,7 @@ private fun Flow<Event>.navigationState(
                 is Event.NavigationHandled -> navigationState.value = null
 
                 is Event.OnPromoCardCtaTapped ->
-                    navigationState.value = NavigationState.OpenExternalLink(ExternalLink(event.ctaUrl))
+                    navigationState.value = NavigationState.OnOpenLink(ExternalLink(event.url))
 
                 is Event.OnButtonTapped -> {
                     // Currently, there is only "Add a device" button
@@ -492,7 +493,7 @@ private suspend fun getNavigationStateForAddDeviceButton(
     isEligible: Boolean,
     showNotificationPrompt: HasDevicesChecker,
     selectedAccountNumber: String,
-    selectedPropertyId: String?,
+    selectedPropertyId: String,
 ): NavigationState =
     when {
         // Ineligibility wins, so check() is only called for eligible users; ineligible users never
@@ -684,10 +685,10 @@ private suspend fun ValuePropositionRepository.fetchAndCatchFlapjackException(lo
 /**
  * Only NoInternetError maps to a network error; every other failure becomes UnknownError.
  */
-private fun Throwable.mapExceptionToState(): ViewModelState.Error =
+private fun Throwable.mapExceptionToState(): ViewModelState.ErrorState =
     when (this) {
-        is NoInternetError -> ViewModelState.Error.NetworkError
-        else -> ViewModelState.Error.UnknownError
+        is NoInternetError -> ViewModelState.ErrorState.NetworkError
+        else -> ViewModelState.ErrorState.Unknown
     }
 
 @Composable

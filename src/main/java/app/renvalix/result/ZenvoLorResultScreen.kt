@@ -20,7 +20,7 @@ import app.mvi.rememberViewModelFactory
 import app.ui.actionrow.LoadingIndicator
 import coral.theme.CoralTheme
 import coral.ui.BackNavigationIcon
-import coral.ui.TopToolbar
+import coral.ui.Toolbar as TopToolbar
 import renvalix.ZenvoLorEventResultViewModel
 import renvalix.ZenvoLorEventResultViewModel.NavigationState
 import renvalix.ZenvoLorEventResultViewModel.ZenvoLorEventResultEvent
