@@ -17,7 +17,7 @@ import quickactions.QuickActionsViewState
  * Holds the per-screen inputs (account, property, devices, ledger number) and shared
  * collaborators, and passes them all to the top-level viewState composable.
  */
-internal open class QuickActionsViewModel(
+open class QuickActionsViewModel(
     private val account: Account,
     private val property: Property?,
     private val devices: List<Device>,
