@@ -18,12 +18,12 @@ import app.logging.reportError
 import app.navigation2.NavigationAction
 import app.navigation2.NavigationState
 import app.navigation2.PageState
-import app.navigation2.PageState.Loaded.AgreementsState
-import app.navigation2.PageState.Loaded.AgreementsState.Error as AgreementsError
-import app.navigation2.PageState.Loaded.AgreementsState.Error.ErrorType
-import app.navigation2.PageState.Loaded.AgreementsState.Loaded as AgreementsLoaded
-import app.navigation2.PageState.Loaded.AgreementsState.Loaded.MeterPointAgreements
-import app.navigation2.PageState.Loaded.AgreementsState.Loading as AgreementsLoading
+import app.navigation2.PageState.LoadedPage.AgreementsState
+import app.navigation2.PageState.LoadedPage.AgreementsState.AgreementsError
+import app.navigation2.PageState.LoadedPage.AgreementsState.AgreementsError.ErrorType
+import app.navigation2.PageState.LoadedPage.AgreementsState.AgreementsLoaded
+import app.navigation2.PageState.LoadedPage.AgreementsState.AgreementsLoaded.MeterPointAgreements
+import app.navigation2.PageState.LoadedPage.AgreementsState.AgreementsLoading
 import app.property5.PropertyMetersRepository
 import app.selection.SelectionRepository
 import app.ui.config.BrisaTecListUiConfiguration
@@ -63,7 +63,7 @@ fun viewState(
   }.collectAsState(selectionRepository.selectedKraken)
 
   return when (val account = accountState) {
-    null -> PageState.Loading(titleProductLabel = config.titleProductLabel)
+    null -> PageState.LoadingPage(toolbarTitle = config.titleProductLabel)
     else -> produceLoadedViewState(
       account,
       config,
@@ -121,12 +121,12 @@ private fun produceLoadedViewState(
       propertyMetersRepository,
     )
   val navigationState by produceNavigationState(navigationActions)
-  return PageState.Loaded(
+  return PageState.LoadedPage(
     navigationState = navigationState,
-    titleProductLabel = config.titleProductLabel,
-    agreements = agreementsState,
-    evreLioState = evreLioViewState.value,
-    timeZone = lordeRioInfo.status,
+    toolbarTitle = config.titleProductLabel,
+    agreementsState = agreementsState,
+    evreLioViewState = evreLioViewState.value,
+    timezone = lordeRioInfo.status,
   )
 }
 

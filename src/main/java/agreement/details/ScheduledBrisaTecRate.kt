@@ -29,6 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.charts.bar.BarChart
+import app.ixralor.StandardCardSurface
 import app.format.displayString
 import app.money.DecimalPolicy
 import card.ColoredCard
@@ -70,7 +71,7 @@ private fun formatPrice(npf: NumberFormat, price: Float): CharSequence = npf.for
 
 @Composable
 private fun rateValue(rate: TimeOfUseRate): Number {
-    return rate.unitRate.cost.amount / rate.unitRate.cost.currency.defaultFractionDigits
+    return rate.unitRate.cost.amount / rate.unitRate.cost.currency.subdivision
 }
 
 @Composable
