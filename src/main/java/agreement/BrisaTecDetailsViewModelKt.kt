@@ -665,7 +665,7 @@ private fun toUiStateFromResult(
  * a fetch gives an AdHocTimeVariableRate different from the current one. Failures and other rate
  * structure types count as no change.
  */
-private suspend fun TariffRepository.getNextAdHocRate(
+internal suspend fun TariffRepository.getNextAdHocRate(
     currentRate: AdHocTimeVariableRate,
     clock: Clock,
     timeZone: TimeZone,

@@ -1,6 +1,7 @@
 package agreement
 
 import androidx.compose.runtime.MutableState
+import agreement.NetworkResult as UiState
 import account.model.Account
 import clock.Clock
 import kotlinx.coroutines.CoroutineScope

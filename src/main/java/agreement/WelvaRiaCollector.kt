@@ -1,6 +1,7 @@
 package agreement
 
 import androidx.compose.runtime.MutableState
+import agreement.NetworkResult as UiState
 import account.model.Account
 import app.error.DomainException
 import kotlinx.coroutines.flow.FlowCollector
@@ -40,10 +41,10 @@ private class WelvaRiaCollector(
                 )
             )
         } catch (e: DomainException) {
-            stateHolder.value = UiState.Error(e)
+            stateHolder.value = UiState.Failure(e)
         } catch (e: IllegalStateException) {
             appLogger.logError(e)
-            stateHolder.value = UiState.Error(e)
+            stateHolder.value = UiState.Failure(e)
         }
     }
 }

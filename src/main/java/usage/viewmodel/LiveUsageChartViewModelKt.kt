@@ -8,6 +8,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import app.consumption.EnergyConsumptionDataPoint
 import app.consumption.ImpreciseCostConsumptionDataPoint
 import app.consumption.TimedDataPoint
@@ -36,11 +37,12 @@ import usage.viewmodel.LiveUsageViewState.ElectricityLoadedState
 import usage.viewmodel.LiveUsageViewState.GasNotAvailableState
 import usage.viewmodel.LiveUsageViewState.LoadingViewState
 import usage.viewmodel.LiveUsageViewState.SelfServiceLinkState
+import usage.viewmodel.LiveUsageEvent as TelemetryEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
-import kotlinx.datetime.Clock
+import kotlin.time.Clock
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 import uri.Uri2
@@ -78,7 +80,7 @@ private suspend fun PropertyUsageRepository.pollTelemetry(
 }
 
 @Composable
-private fun viewState(
+internal fun viewState(
     measurements: Flow<TelemetryEvent>,
     meter: MeterPoint.SmartMeterPoint,
     deviceId: String,
@@ -134,7 +136,7 @@ private fun electricityViewState(
                 is DataState ->
                     value.data.toChartState(
                         meter,
-                        liveDataWindow.durationMillis,
+                        liveDataWindow.duration,
                         timeZone,
                         toggleState.value,
                         selfServiceUrl,
@@ -156,7 +158,7 @@ private fun produceWelraNoToggleState(
             // Every Reading event offers a toggle for its meter, switched on by default.
             measurements
                 .filterIsInstance<TelemetryEvent.Reading>()
-                .map { reading -> Toggle(producerId = reading.meterId, defaultValue = true) }
+                .map { reading -> Toggle(meterId = reading.meterId, isImport = true) }
         }
     // Null while loading, for an empty list, if any reading lacks a cost (its null joins the
     // distinct set), or if currencies differ. Otherwise it is the one shared currency.
@@ -173,13 +175,13 @@ private fun produceWelraNoToggleState(
     val toggleViewModel =
         remember(toggleFactory, meter, currency) {
             toggleFactory.create(
-                isWelraNoEnabled = true,
-                defaultProducerId = meter.id,
+                isImport = true,
+                meterId = meter.id,
                 currency = currency,
-                defaultUnit = EnergyUnit.WattHour,
+                measurementUnit = EnergyUnit.WattHour,
             )
         }
-    return toggleViewModel.viewState(toggleDefaults).collectAsState()
+    return rememberUpdatedState(toggleViewModel.viewState(toggleDefaults))
 }
 
 @Composable
@@ -192,7 +194,7 @@ private fun produceElectricityTelemetryState(
 ): State<AsyncState<List<UsageReading>>> {
     // Resets to LoadingState whenever the device or the window changes.
     val state = remember(deviceId, liveDataWindow) { mutableStateOf<AsyncState<List<UsageReading>>>(LoadingState) }
-    val lifecycle = LocalPlatformLifecycle.current
+    val lifecycle = LocalPlatformLifecycle
     // Restarts polling when any key changes. The state key makes a new state holder also get a new
     // poller.
     LaunchedEffect(deviceId, lifecycle, liveDataWindow, source, clock, state) {
