@@ -34,7 +34,7 @@ fun FAQsScreen(navigator: AccountNavigator) {
         viewModelStore.getViewModel(FaqViewModel::class.java),
         navBackStackViewModelStoreOwner,
     )
-    val viewModel = androidArchitectureViewModel<FaqViewModel, FaqViewState>(
+    val viewModel = androidArchitectureViewModel<FaqEvent, FaqViewState>(
         FaqViewModel::class.qualifiedName,
         navBackStackViewModelStoreOwner,
         factory,
@@ -62,7 +62,7 @@ private fun FAQsScreen(
 ) {
     Scaffold(topBar = {
         octopusToolbarWithTitle(
-            color = CoralTheme.Instance.colors.background,
+            backgroundColor = CoralTheme.colors.background,
             navigationIcon = {
                 closeButton(onClick = onBack)
             },
@@ -75,9 +75,9 @@ private fun FAQsScreen(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             item {
-                showHeader(
-                    displayName = viewState.givenName,
-                    headerImage = viewState.headerImage,
+                FAQsHeader(
+                    name = viewState.givenName,
+                    imageType = viewState.headerImage,
                 )
             }
             item {
@@ -89,13 +89,13 @@ private fun FAQsScreen(
                     }
 
                     is FaqViewState.FaqContent.ErrorContent -> {
-                        showFailureContent(onEvent)
+                        FAQsScreenFailureContent(onEvent)
                     }
 
                     is FaqViewState.FaqContent.LoadedContent -> {
                         // The first lambda handles a single FAQ tap, the trailing one handles
                         // browse-all.
-                        faqsScreenSuccessContent(faqs.link, faqs.configuration, { url ->
+                        faqsScreenSuccessContent(faqs.categories, faqs.configuration, { url ->
                             onEvent(FaqEvent.FaqTapped(url))
                         }) { url ->
                             onEvent(FaqEvent.BrowseAllFaqsTapped(url))
@@ -106,7 +106,7 @@ private fun FAQsScreen(
             // The contact footer is only offered once loading has finished
             if (viewState.isContactUsAvailable && viewState.faqs != FaqViewState.FaqContent.LoadingContent) {
                 item {
-                    showFooter {
+                    FAQsFooter {
                         onEvent(FaqEvent.ContactUsTapped)
                     }
                 }
