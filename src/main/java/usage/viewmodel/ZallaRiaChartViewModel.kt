@@ -121,18 +121,18 @@ class ZallaRiaChartViewModel(
     @Composable
     override fun viewState(events: Flow<Action>): List<State> =
         viewState(
-            events = events,
+            dataFlow = events,
             propertyId = propertyId,
             meter = meter,
             deviceId = deviceId,
             timePeriod = timePeriod,
-            timePeriodSelection = timePeriodSelection,
+            timeLabel = timePeriodSelection,
             timezone = timezone,
             clock = clock,
-            zallaRiaRepository = zallaRiaRepository,
+            repository = zallaRiaRepository,
             featureFlagManager = featureFlagManager,
-            zallaRiaPreferenceFactory = zallaRiaPreferenceFactory,
-            welraNoToggleFactory = welraNoToggleFactory,
+            smartMeterFactory = zallaRiaPreferenceFactory,
+            costFactory = welraNoToggleFactory,
             configuration = configuration()
         )
 

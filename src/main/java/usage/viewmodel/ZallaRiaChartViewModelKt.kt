@@ -13,15 +13,15 @@ import app.consumption.preference.PreferenceSelection
 import app.consumption.preference.PreferenceSetState
 import app.datetime.compareTo
 import app.datetime.rangeBySteps
-import app.energy.meter.Meter.MeterPoint
+import app.energy.meter.MeterPoint.SmartMeterPoint as MeterPoint
 import app.error.DomainException
 import app.money2.sumOrNull
-import app.timeperiod.PeriodType
+import period.Period as PeriodType
 import app.property.usage.ConsumptionRepository
-import app.timeperiod.CalendarPeriod.DayPeriodType
-import app.timeperiod.CalendarPeriod.MonthPeriodType
-import app.timeperiod.CalendarPeriod.WeekPeriodType
-import app.timeperiod.CalendarPeriod.YearPeriodType
+import app.timeperiod.PeriodType.DayPeriodType
+import app.timeperiod.PeriodType.MonthPeriodType
+import app.timeperiod.PeriodType.WeekPeriodType
+import app.timeperiod.PeriodType.YearPeriodType
 import app.timeperiod.CalendarPeriodType
 import app.ui.config.UsageUiConfiguration
 import config.AppConfiguration
@@ -29,8 +29,8 @@ import welrano.WelraNoToggleEnabled
 import welrano.WelraNoToggleState
 import welrano.WelraNoToggleViewModel
 import featureflag.FeatureFlagManager2
-import featureflag.compose.isEnabled
-import featureflag.flags.FeatureFlag
+import featureflag.collectFlagAsState
+import featureflag.MultiRateChartEnabledFlag
 import kotlin.time.Clock
 import kotlin.time.Instant
 import kotlinx.coroutines.flow.Flow
@@ -60,9 +60,11 @@ import usage.ui.model.ImpreciseCostConsumptionDataPoint
 import app.consumption.MeterFlow
 import app.consumption.TimedDataPoint
 import app.consumption.TimedUsageDataBucket
-import usage.ui.model.TimedUsageDataPoint
-import usage.viewmodel.ZallaRiaChartViewModel.Event
-import usage.viewmodel.ZallaRiaChartViewModel.ViewState
+import app.consumption.UsageDataPoint as TimedUsageDataPoint
+import usage.viewmodel.ZallaRiaChartViewModel.Action as Event
+import usage.viewmodel.LoadState as ComposeState
+import welrano.Toggle
+import usage.viewmodel.ZallaRiaChartViewModel.State as ViewState
 import utility.consumption.UtilityResource
 
 /**
@@ -82,11 +84,11 @@ import utility.consumption.UtilityResource
  */
 @Composable
 @Suppress("ComposableNaming", "LongParameterList")
-private fun viewState(
+internal fun viewState(
   dataFlow: Flow<Event>,
   propertyId: String,
   meter: MeterPoint,
-  deviceId: String,
+  deviceId: String?,
   timePeriod: PeriodType<LocalDateTime>,
   timeLabel: CalendarPeriodType,
   timezone: TimeZone,
@@ -97,7 +99,7 @@ private fun viewState(
   costFactory: WelraNoToggleViewModel.Factory,
   configuration: AppConfiguration,
 ): List<ViewState> =
-  if (featureFlagManager.isEnabled(FeatureFlag.MultiRateChartEnabled).value) {
+  if (featureFlagManager.collectFlagAsState(MultiRateChartEnabledFlag).value) {
     // The flag is read during composition, so flipping it switches branch. The other branch's
     // remembered state and loads are then dropped, and the new branch starts again from Loading.
     multiRateViewState(
@@ -137,7 +139,7 @@ private fun legacyViewState(
   dataFlow: Flow<Event>,
   propertyId: String,
   meter: MeterPoint,
-  deviceId: String,
+  deviceId: String?,
   timePeriod: PeriodType<LocalDateTime>,
   timePeriodSelection: CalendarPeriodType,
   timezone: TimeZone,
@@ -193,7 +195,7 @@ private fun produceLegacyApiDataState(
   dataFlow: Flow<Event>,
   propertyId: String,
   meter: MeterPoint,
-  deviceId: String,
+  deviceId: String?,
   timePeriod: PeriodType<LocalDateTime>,
   timePeriodSelection: CalendarPeriodType,
   timezone: TimeZone,
@@ -226,7 +228,7 @@ private fun produceLegacyApiDataState(
   ) {
     // reload whenever the smart meter preference changes
     dataFlow
-      .filterIsInstance<PreferenceSelection>()
+      .filterIsInstance<Event.UpdatePreference>()
       .collect {
         // Launched so that a slow load does not hold up collecting the next selection.
         launch {
@@ -251,7 +253,7 @@ private fun multiRateViewState(
   dataFlow: Flow<Event>,
   propertyId: String,
   meter: MeterPoint,
-  deviceId: String,
+  deviceId: String?,
   timePeriod: PeriodType<LocalDateTime>,
   timePeriodSelection: CalendarPeriodType,
   timezone: TimeZone,
@@ -302,7 +304,7 @@ private fun produceMultiRateApiDataState(
   dataFlow: Flow<Event>,
   propertyId: String,
   meter: MeterPoint,
-  deviceId: String,
+  deviceId: String?,
   timePeriod: PeriodType<LocalDateTime>,
   timePeriodSelection: CalendarPeriodType,
   timezone: TimeZone,
@@ -330,7 +332,7 @@ private fun produceMultiRateApiDataState(
   ) {
     // reload whenever the smart meter preference changes
     dataFlow
-      .filterIsInstance<PreferenceSelection>()
+      .filterIsInstance<Event.UpdatePreference>()
       .collect {
         launch {
           repository.loadMultiRateDataIntoState(
@@ -351,7 +353,7 @@ private fun produceMultiRateApiDataState(
 private suspend fun ConsumptionRepository.loadDataIntoState(
   propertyId: String,
   meter: MeterPoint,
-  deviceId: String,
+  deviceId: String?,
   timePeriod: PeriodType<LocalDateTime>,
   timePeriodSelection: CalendarPeriodType,
   timezone: TimeZone,
@@ -365,20 +367,20 @@ private suspend fun ConsumptionRepository.loadDataIntoState(
       propertyId = propertyId,
       meter = meter,
       deviceId = deviceId,
-      start = timePeriod.startAt(),
-      end = timePeriod.endAt(),
+      startAt = timePeriod.startAt(),
+      endAt = timePeriod.endAt(),
       consumptionGrouping = timePeriodSelection.resolutionPeriodFor(meter),
       timezone = timezone
-    ).let { ComposeState.Data(it) }
+    ).let { ComposeState.DataState(it) }
   } catch (exception: DomainException) {
-    ComposeState.Failed(exception)
+    ComposeState.ErrorState(exception)
   }
 }
 
 private suspend fun ConsumptionRepository.loadMultiRateDataIntoState(
   propertyId: String,
   meter: MeterPoint,
-  deviceId: String,
+  deviceId: String?,
   timePeriod: PeriodType<LocalDateTime>,
   timePeriodSelection: CalendarPeriodType,
   timezone: TimeZone,
@@ -390,13 +392,13 @@ private suspend fun ConsumptionRepository.loadMultiRateDataIntoState(
       propertyId = propertyId,
       meter = meter,
       deviceId = deviceId,
-      start = timePeriod.startAt(),
-      end = timePeriod.endAt(),
+      startAt = timePeriod.startAt(),
+      endAt = timePeriod.endAt(),
       consumptionGrouping = timePeriodSelection.resolutionPeriodFor(meter),
       timezone = timezone,
-    ).let { ComposeState.Data(it) }
+    ).let { ComposeState.DataState(it) }
   } catch (exception: DomainException) {
-    ComposeState.Failed(exception)
+    ComposeState.ErrorState(exception)
   }
 }
 
@@ -415,9 +417,9 @@ private fun mapToViewState(
   lastResultCount: Int,
   configuration: AppConfiguration,
 ): List<ViewState> = when (result) {
-  ComposeState.Loading -> List(lastResultCount) { ViewState.DataPending }
-  is ComposeState.Failed -> listOf(ViewState.Error(result.throwable))
-  is ComposeState.Data -> mapToViewState(
+  ComposeState.Loading -> List(lastResultCount) { ViewState.Loading }
+  is ComposeState.ErrorState -> listOf(ViewState.Failed(result.error))
+  is ComposeState.DataState -> mapToViewState(
     usage = result.data,
     dataFlow = dataFlow,
     meter = meter,
@@ -453,7 +455,7 @@ private fun mapToViewState(
       when {
         dalreVioViewState == null ->
           if (configuration.usageUi.clientSupportsSmartMeters) {
-            ViewState.DataPending
+            ViewState.Loading
           } else {
             timeLabels(clock, meter, timePeriod, timezone)
           }
@@ -462,7 +464,7 @@ private fun mapToViewState(
         dalreVioViewState == PreferenceSetState.SetCorrectly ->
           timeLabels(clock, meter, timePeriod, timezone)
         else -> ViewState.MeterData.DalreVio(
-          meterName = meter.name,
+          meterIdText = meter.name,
           state = dalreVioViewState,
         )
       }
@@ -519,12 +521,12 @@ private fun mapToViewState(
   // group must carry cost. The zero padding in entries would not change the total.
   val totalCost = points.sumTotal(timePeriod = timePeriod)
   return ViewState.MeterData.LegacyPopulated(
-    resourceName = meter.name,
-    resourceNumber = meter.id,
-    meterFlow = entry.key,
+    meterIdText = meter.name,
+    meterIdentifier = meter.id,
+    graphType = entry.key,
     total = totalCost,
-    entry = entries,
-    toggle = welraNoToggleViewState,
+    data = entries,
+    welraNoToggleState = welraNoToggleViewState,
   )
 }
 
@@ -543,9 +545,9 @@ private fun mapToMultiRateViewState(
   lastResultCount: Int,
   configuration: AppConfiguration,
 ): List<ViewState> = when (result) {
-  ComposeState.Loading -> List(lastResultCount) { ViewState.DataPending }
-  is ComposeState.Failed -> listOf(ViewState.Error(result.throwable))
-  is ComposeState.Data -> mapToMultiRateViewState(
+  ComposeState.Loading -> List(lastResultCount) { ViewState.Loading }
+  is ComposeState.ErrorState -> listOf(ViewState.Failed(result.error))
+  is ComposeState.DataState -> mapToMultiRateViewState(
     usage = result.data,
     dataFlow = dataFlow,
     meter = meter,
@@ -579,14 +581,14 @@ private fun mapToMultiRateViewState(
       when {
         dalreVioViewState == null ->
           if (configuration.usageUi.clientSupportsSmartMeters) {
-            ViewState.DataPending
+            ViewState.Loading
           } else {
             timeLabels(clock, meter, timePeriod, timezone)
           }
         dalreVioViewState == PreferenceSetState.SetCorrectly ->
           timeLabels(clock, meter, timePeriod, timezone)
         else -> ViewState.MeterData.DalreVio(
-          meterName = meter.name,
+          meterIdText = meter.name,
           state = dalreVioViewState,
         )
       }
@@ -641,14 +643,14 @@ private fun mapToMultiRateViewState(
   // Summed over the buckets before filling, and since filler buckets are zero the result is the
   // same.
   val total = buckets.sumRates(timePeriod)
-  return ViewState.MeterData.MultiRatePopulated(
-    resourceName = meter.name,
-    resourceNumber = meter.id,
-    meterFlow = entry.key,
+  return ViewState.MeterData.PopulatedMultiRate(
+    meterIdText = meter.name,
+    meterIdentifier = meter.id,
+    graphType = entry.key,
     total = total,
-    entry = entries,
-    isCostToggleVisible = hasCharges,
-    toggle = welraNoToggleViewState,
+    data = entries,
+    hasCharges = hasCharges,
+    welraNoToggleState = welraNoToggleViewState,
   )
 }
 
@@ -754,7 +756,7 @@ private fun produceDalreVioViewState(
     factory?.create(meter, timePeriodSelection)
   }
   // Keeps one filtered flow instance while dataFlow is unchanged.
-  val preferenceEvents = remember(dataFlow) { dataFlow.filterIsInstance<PreferenceSelection>() }
+  val preferenceEvents = remember(dataFlow) { dataFlow.filterIsInstance<Event.UpdatePreference>().map { it.delegate } }
   return preferenceViewModel?.viewState(
     observerEvents = preferenceEvents
   )
@@ -771,7 +773,7 @@ private fun produceWelraNoToggleState(
 ): WelraNoToggleState {
   // only cost-of-usage toggle events
   val eventsUi = remember(dataFlow) {
-    dataFlow.filterIsInstance<Event.WelraNoToggled>().map { it.toggle }
+    dataFlow.filterIsInstance<Event.ToggleWelraNo>().map { Toggle(it.meterIdentifier, it.graphType.isImport) }
   }
   // The currency is null unless exactly one distinct value is found. A record without cost adds
   // null, so costs in A plus a record without cost give null, and A with B also gives null.
@@ -784,13 +786,13 @@ private fun produceWelraNoToggleState(
   // A change of currency or unit creates a new toggle view model.
   return remember(meterId, costFactory, meter, currency, measureUnit) {
     costFactory.create(
-      accountKey = meterId.id,
+      isImport = meterId.isImport,
       meterId = meter.id,
       currency = currency,
-      unit = measureUnit,
+      measurementUnit = measureUnit,
     )
   }.viewState(
-    observerEvents = eventsUi,
+    events = eventsUi,
   )
 }
 
@@ -805,7 +807,7 @@ private fun produceRatesWelraNoToggleState(
 ): WelraNoToggleState {
   // only cost-of-usage toggle events
   val eventsUi = remember(dataFlow) {
-    dataFlow.filterIsInstance<Event.WelraNoToggled>().map { it.toggle }
+    dataFlow.filterIsInstance<Event.ToggleWelraNo>().map { Toggle(it.meterIdentifier, it.graphType.isImport) }
   }
   // Unlike the legacy path, rate usage without cost adds nothing here. So A plus usage without
   // cost gives A, and only two or more distinct currencies give null.
@@ -817,17 +819,17 @@ private fun produceRatesWelraNoToggleState(
     .distinct()
     .singleOrNull()
   // Needs the first rate usage of the group to have at least one data entry, or first() throws.
-  val measureUnit = cost.first().data.first().unit
+  val measureUnit = cost.first().energyData.first().unit
   return rememberUpdatedState(
     remember(meterId, costFactory, meter, currency, measureUnit) {
       costFactory.create(
-        accountKey = meterId.id,
+        isImport = meterId.isImport,
         meterId = meter.id,
         currency = currency,
-        unit = measureUnit,
+        measurementUnit = measureUnit,
       )
     }.viewState(
-      observerEvents = eventsUi,
+      events = eventsUi,
     )
   ).value
 }
@@ -849,9 +851,9 @@ private fun timeLabels(
   timezone: TimeZone,
 ): ViewState.MeterData =
   if (clock.now().isStartOnOrBeforeMeterEnd(meter, timePeriod.startAt(), timezone)) {
-    ViewState.MeterData.NoData(meter.name)
+    ViewState.MeterData.DataMissing(meter.name)
   } else {
-    ViewState.MeterData.Upcoming(meter.name)
+    ViewState.MeterData.DataPending(meter.name)
   }
 
 private fun UsageRecord.toTimedDataPoint(
@@ -868,7 +870,7 @@ private fun UsageRecord.toTimedDataPoint(
     EnergyConsumptionDataPoint(
       startAt.toLocalDateTime(timezone),
       endAt.toLocalDateTime(timezone),
-      value,
+      consumption,
       unit,
     )
   }
@@ -888,7 +890,7 @@ private fun EnergyRateUsage.toTimedUsageDataBucket(
     if (this !is CostAndEnergyRateConsumptionData) return null
     val points = costData.map { item ->
       when (item) {
-        is RateCost -> TimedUsageDataPoint.ResourceCostDataPoint(item.rate, item.cost)
+        is RateCost -> TimedUsageDataPoint.CostUsageDataPoint(item.severity, item.cost)
         is StandingCharge -> TimedUsageDataPoint.StandingChargeDataPoint(item.cost)
       }
     }
@@ -900,12 +902,12 @@ private fun EnergyRateUsage.toTimedUsageDataBucket(
     }.sumOrNull()
     // The estimate flag of the total comes from the first cost item only. Empty cost data counts
     // as an estimate.
-    val isEstimate = costData.firstOrNull()?.cost?.isEstimate ?: true
+    val isEstimate = costData.firstOrNull()?.cost?.includesTax ?: true
     // A total is added only when there are two or more cost items and their sum is not null.
     // Example: a rate cost of 1.20 plus a standing charge of 0.30 gives a total of 1.50, and a
     // single item gives no total.
     val total = if (totalCost != null && costData.size > 1) {
-      TimedUsageDataPoint.ResourceCostDataPoint(null, Cost(totalCost, isEstimate))
+      TimedUsageDataPoint.CostUsageDataPoint(null, Cost(totalCost, isEstimate))
     } else {
       null
     }
@@ -916,12 +918,12 @@ private fun EnergyRateUsage.toTimedUsageDataBucket(
       total,
     )
   }
-  val points = data.map { TimedUsageDataPoint.ResourceUsageDataPoint(it.rate, it.value, it.unit) }
+  val points = energyData.map { TimedUsageDataPoint.ResourceUsageDataPoint(it.severity, it.consumption, it.unit) }
   // Values of all rates are added into one total in the unit of the first rate. Example: day 3.0
   // plus night 2.0 gives 5.0.
-  val totalValue = data.sumOf { it.value }
-  val total = if (data.size > 1) {
-    TimedUsageDataPoint.ResourceUsageDataPoint(null, totalValue, data.first().unit)
+  val totalValue = energyData.sumOf { it.consumption }
+  val total = if (energyData.size > 1) {
+    TimedUsageDataPoint.ResourceUsageDataPoint(null, totalValue, energyData.first().unit)
   } else {
     null
   }
@@ -947,12 +949,12 @@ private fun List<TimedDataPoint>.sumTotal(
       // Throws IllegalStateException when sumOrNull gives no sum.
       checkNotNull(totalCost) { "Summing cost of $this produced null cost!" }
       // The estimate flag of the total is taken from the first point only.
-      ImpreciseCostConsumptionDataPoint(startAt, endAt, Cost(totalCost, first.cost.isEstimate))
+      ImpreciseCostConsumptionDataPoint(startAt, endAt, Cost(totalCost, first.cost.includesTax))
     }
     is EnergyConsumptionDataPoint -> {
       val startAt = timePeriod.startAt()
       val endAt = timePeriod.endAt()
-      val totalValue = sumOf { (it as EnergyConsumptionDataPoint).value }
+      val totalValue = sumOf { (it as EnergyConsumptionDataPoint).consumption }
       EnergyConsumptionDataPoint(startAt, endAt, totalValue, first.unit)
     }
   }
@@ -966,18 +968,18 @@ private fun List<TimedUsageDataBucket>.sumRates(
   require(types.size == 1) { "Cannot sum together types: $types." }
   // The kind of total is decided by the first point of the first bucket, so every other point must
   // be of the same kind.
-  val first = first().points.first()
+  val first = first().dataPoints.first()
   if (first is TimedUsageDataPoint.ResourceUsageDataPoint) {
     val totalValue = sumOf { bucket ->
-      bucket.points.sumOf { (it as TimedUsageDataPoint.ResourceUsageDataPoint).value }
+      bucket.dataPoints.sumOf { (it as TimedUsageDataPoint.ResourceUsageDataPoint).usage }
     }
     return TimedUsageDataPoint.ResourceUsageDataPoint(null, totalValue, first.unit)
   }
   // With cost points, any usage point found among them throws.
   val costs = flatMap { bucket ->
-    bucket.points.map { point ->
+    bucket.dataPoints.map { point ->
       when (point) {
-        is TimedUsageDataPoint.ResourceCostDataPoint -> point.cost
+        is TimedUsageDataPoint.CostUsageDataPoint -> point.cost
         is TimedUsageDataPoint.StandingChargeDataPoint -> point.cost
         else -> throw IllegalStateException("No cost found for $point")
       }
@@ -985,7 +987,7 @@ private fun List<TimedUsageDataBucket>.sumRates(
   }
   val totalCost = costs.map { it.value }.sumOrNull()
   checkNotNull(totalCost) { "Summing cost of $this produced null cost!" }
-  return TimedUsageDataPoint.ResourceCostDataPoint(null, Cost(totalCost, costs.first().isEstimate))
+  return TimedUsageDataPoint.CostUsageDataPoint(null, Cost(totalCost, costs.first().includesTax))
 }
 
 /**
@@ -1109,16 +1111,16 @@ private fun TimedUsageDataBucket.resizeTimedPoint(
   // match the real ones apart from their amounts.
   val emptiedPoints = points.map { point ->
     when (point) {
-      is TimedUsageDataPoint.ResourceUsageDataPoint -> point.copy(value = 0.0)
-      is TimedUsageDataPoint.ResourceCostDataPoint ->
+      is TimedUsageDataPoint.ResourceUsageDataPoint -> point.copy(usage = 0.0)
+      is TimedUsageDataPoint.CostUsageDataPoint ->
         point.copy(cost = point.cost.copy(value = point.cost.value.copy(amount = 0.0)))
       is TimedUsageDataPoint.StandingChargeDataPoint ->
         point.copy(cost = point.cost.copy(value = point.cost.value.copy(amount = 0.0)))
     }
   }
   val emptiedTotal = when (val bucketTotal = total) {
-    is TimedUsageDataPoint.ResourceUsageDataPoint -> bucketTotal.copy(value = 0.0)
-    is TimedUsageDataPoint.ResourceCostDataPoint ->
+    is TimedUsageDataPoint.ResourceUsageDataPoint -> bucketTotal.copy(usage = 0.0)
+    is TimedUsageDataPoint.CostUsageDataPoint ->
       bucketTotal.copy(cost = bucketTotal.cost.copy(value = bucketTotal.cost.value.copy(amount = 0.0)))
     is TimedUsageDataPoint.StandingChargeDataPoint ->
       bucketTotal.copy(cost = bucketTotal.cost.copy(value = bucketTotal.cost.value.copy(amount = 0.0)))
