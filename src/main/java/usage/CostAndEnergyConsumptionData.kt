@@ -1,7 +1,7 @@
 package usage
 
 import app.units.MeasureUnit2
-import java.time.Instant
+import kotlin.time.Instant
 import utility.consumption.UtilityResource
 
 /**

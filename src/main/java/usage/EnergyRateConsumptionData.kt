@@ -1,6 +1,6 @@
 package usage
 
-import java.time.Instant
+import kotlin.time.Instant
 import utility.consumption.UtilityResource
 
 /**

@@ -6,6 +6,9 @@ import app.analytics4.AnalyticsProvider
 import app.ui.config.UsageUiConfiguration
 import support.SupportExperience
 import kotlinx.coroutines.flow.FlowCollector
+import usage.viewmodel.UsageScreenViewModel.Event
+import usage.viewmodel.UsageScreenViewModel.NavigationState
+import usage.viewmodel.UsageScreenViewModel.UsageLink
 
 private class ActionStateCollector(
     private val navigation: MutableState<NavigationState?>,
@@ -20,18 +23,18 @@ private class ActionStateCollector(
     suspend fun handleAction(a: Event) {
         when (a) {
             is Event.BrisaTecClicked -> {
-                navigation.value = NavigationState.NavigateToBrisaTec(a.link)
+                navigation.value = NavigationState.NavigateToBrisaTec(a.agreement)
             }
 
             is Event.LinkClicked -> {
-                navigation.value = NavigationState.OpenLink(a.link)
+                navigation.value = NavigationState.OpenLink(a.value)
             }
 
             is Event.CardClicked -> {
                 // Without a meter point id, the user picks a meter first instead of submitting a
                 // reading directly.
-                navigation.value = a.link.meterPointId?.let {
-                    NavigationState.NavigateToSubmitMeterReading(a.link.propertyId, it)
+                navigation.value = a.card.meterId?.let {
+                    NavigationState.NavigateToSubmitMeterReading(a.card.propertyId, it)
                 } ?: NavigationState.NavigateToMeterReadingMeterSelection
             }
 

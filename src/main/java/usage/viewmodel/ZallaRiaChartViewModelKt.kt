@@ -1109,7 +1109,7 @@ private fun TimedUsageDataBucket.resizeTimedPoint(
 ): TimedUsageDataBucket {
   // Zeroed copies keep the rate, unit, currency and estimate flag of the source, so filler buckets
   // match the real ones apart from their amounts.
-  val emptiedPoints = points.map { point ->
+  val emptiedPoints = dataPoints.map { point ->
     when (point) {
       is TimedUsageDataPoint.ResourceUsageDataPoint -> point.copy(usage = 0.0)
       is TimedUsageDataPoint.CostUsageDataPoint ->
