@@ -15,7 +15,7 @@ interface ConsumptionRepository {
     suspend fun fetchConsumption(
         propertyId: String,
         meter: SmartMeterPoint,
-        deviceId: String,
+        deviceId: String?,
         startAt: LocalDateTime,
         endAt: LocalDateTime,
         consumptionGrouping: ResolutionPeriod,
@@ -28,7 +28,7 @@ interface ConsumptionRepository {
     suspend fun fetchConsumptionTotals(
         propertyId: String,
         meter: SmartMeterPoint,
-        deviceId: String,
+        deviceId: String?,
         startAt: LocalDateTime,
         endAt: LocalDateTime,
         consumptionGrouping: ResolutionPeriod,
