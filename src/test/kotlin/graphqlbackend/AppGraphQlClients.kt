@@ -1,0 +1,86 @@
+package graphqlbackend
+
+import app.auth.interceptor.AuthenticationInterceptor
+import app.auth.interceptor.MasqueradingInterceptor
+import app.baseurl.BaseUrlInterceptor
+import app.baseurl.EnvironmentBaseUrlProvider
+import app.endpoint.EndpointConfigProvider
+import app.endpoint.InstrumentationTestOverrides
+import app.environment.Environment
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.cache.normalized.ApolloStore
+import com.apollographql.apollo.cache.normalized.CacheOnlyInterceptor
+import com.apollographql.apollo.cache.normalized.NetworkOnlyInterceptor
+import com.apollographql.apollo.cache.normalized.api.FieldPolicyCacheResolver
+import com.apollographql.apollo.cache.normalized.api.MemoryCacheFactory
+import com.apollographql.apollo.cache.normalized.api.TypePolicyCacheKeyGenerator
+import com.apollographql.apollo.cache.normalized.fetchPolicyInterceptor
+import com.apollographql.apollo.cache.normalized.refetchPolicyInterceptor
+import com.apollographql.apollo.cache.normalized.store
+import interceptors.AcceptLanguageInterceptor
+import interceptors.DebugOperationNameInterceptor
+import interceptors.DefaultHeadersInterceptor
+import interceptors.OperationNameHeaderInterceptor
+import interceptors.UserAgentInterceptor
+import app.logging.AppLogger
+import login.LoginSettings
+import nn.AuthenticationRepository
+import kotlin.time.Clock
+
+/**
+ * The app's Kraken GraphQL client as app/di6/NetworkModule assembles it (provideApolloClient, then
+ * provideKrakenClient), from the app's own interceptors. NetworkModule and app/cache/CacheLogging are out of the
+ * build (build/excluded.txt), so their builder calls are repeated here; the normalized cache is an in-memory one.
+ * The server URL comes from the app's endpoint setting: an [EndpointConfigProvider] whose Environment's baseUrl
+ * is the instrumentation override's server URL (app.endpoint.ServerUrlInstrumentationOverrides, as
+ * ConfiguredEndpointProvider applies it; that class is out of the build), read on every request by [BaseUrlInterceptor].
+ */
+object AppGraphQlClients {
+    /** The environment the app talks to: its baseUrl is the override's server URL, the loopback backend's. */
+    fun endpoint(overrides: InstrumentationTestOverrides) = object : EndpointConfigProvider {
+        override fun getConfig() = Environment(
+            id = "loopback",
+            name = "Loopback stand-in backend",
+            baseUrl = checkNotNull(overrides.getServerUrl()) { "no server URL override" },
+            orgSecret = "",
+            stripePublishableKey = "",
+        )
+    }
+
+    /** NetworkModule.provideKrakenClient over provideApolloClient (the @UnAuthenticatedGraphQl client). */
+    fun krakenClient(endpoint: EndpointConfigProvider): ApolloClient {
+        val baseClient = ApolloClient.Builder()
+            .serverUrl("")
+            .addHttpInterceptor(AcceptLanguageInterceptor("en-GB"))
+            .addHttpInterceptor(UserAgentInterceptor("kraken-android-test"))
+            .addInterceptor(OperationNameHeaderInterceptor())
+            .addInterceptor(DefaultHeadersInterceptor())
+            .store(ApolloStore(MemoryCacheFactory(), TypePolicyCacheKeyGenerator, FieldPolicyCacheResolver), false)
+            .fetchPolicyInterceptor(NetworkOnlyInterceptor)
+            .refetchPolicyInterceptor(CacheOnlyInterceptor)
+            .build()
+        return baseClient.newBuilder()
+            .addHttpInterceptor(BaseUrlInterceptor(EnvironmentBaseUrlProvider(endpoint)))
+            .addHttpInterceptor(DebugOperationNameInterceptor())
+            .build()
+    }
+
+    /** NetworkModule.provideAuthenticatedClient: the token interceptor (J2) and the masquerading one on top. */
+    fun authenticatedClient(
+        krakenClient: ApolloClient,
+        authenticationRepository: AuthenticationRepository,
+        overrides: InstrumentationTestOverrides,
+        loginSettings: LoginSettings,
+        logger: AppLogger,
+    ): ApolloClient = krakenClient.newBuilder()
+        .addInterceptor(AuthenticationInterceptor(authenticationRepository, overrides, logger, Clock.System))
+        .addInterceptor(MasqueradingInterceptor(loginSettings))
+        .build()
+
+    /** An AppLogger for tests: the app's loggers report to services that are not here. */
+    val logger = object : AppLogger {
+        override fun logError(throwable: Throwable) = System.err.println("ERROR $throwable")
+        override fun logDebug(message: String) = Unit
+        override fun logInfo(message: String) = System.err.println("INFO $message")
+    }
+}
