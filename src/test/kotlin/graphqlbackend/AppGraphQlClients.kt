@@ -25,6 +25,12 @@ import interceptors.UserAgentInterceptor
 import app.logging.AppLogger
 import login.LoginSettings
 import nn.AuthenticationRepository
+import nn.KrakenAuthenticationRepository
+import app.kraken.authentication.KrakenAuthenticationService
+import app.notifications.provider.DeviceTokenRepository
+import authmodel.AuthCredentials
+import com.russhwolf.settings.ObservableSettings
+import login.LoginSettingsImpl
 import kotlin.time.Clock
 
 /**
@@ -76,6 +82,21 @@ object AppGraphQlClients {
         .addInterceptor(AuthenticationInterceptor(authenticationRepository, overrides, logger, Clock.System))
         .addInterceptor(MasqueradingInterceptor(loginSettings))
         .build()
+
+    /**
+     * The app's token store and session (nn.KrakenAuthenticationRepository) over [settings], where a signed-in
+     * user's token lies under "token-auth". Logging in (ApolloKrakenAuthenticationService) is out of the build; a
+     * stored token needs no login, so the login service here only says so if it is ever reached.
+     */
+    fun authenticationRepository(settings: ObservableSettings) = KrakenAuthenticationRepository(
+        Clock.System,
+        object : KrakenAuthenticationService {
+            override suspend fun generateLongLivedUserToken(krakenToken: String, orgSecretToken: String) = error("login is out of the build")
+            override suspend fun generateShortLivedUserToken(obtainKrakenTokenInput: AuthCredentials) = error("login is out of the build")
+        },
+        LoginSettingsImpl(settings, logger), logger, settings, DeviceTokenRepository(logger), null,
+        { error("push registration is not used here") }, { emptyList() },
+    )
 
     /** An AppLogger for tests: the app's loggers report to services that are not here. */
     val logger = object : AppLogger {

@@ -10,12 +10,7 @@ import app.cash.molecule.RecompositionMode
 import app.cash.molecule.launchMolecule
 import app.endpoint.ServerUrlInstrumentationOverrides
 import app.kraken.account.AccountService
-import app.kraken.authentication.KrakenAuthenticationService
-import app.notifications.provider.DeviceTokenRepository
-import authmodel.AuthCredentials
-import kotlin.time.Clock
 import login.LoginSettingsImpl
-import nn.KrakenAuthenticationRepository
 import app.mvi.PlatformLifecycle
 import app.mvi.viewStateWithLifeCycle
 import com.russhwolf.settings.SharedPreferencesSettings
@@ -74,16 +69,7 @@ class BankTransferDetailsViewModelTest {
         val authSettings = SharedPreferencesSettings(ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("auth", 0))
         authSettings.putString("token-auth", "token-of-user-1")
         val logger = AppGraphQlClients.logger
-        val authentication = KrakenAuthenticationRepository(
-            Clock.System,
-            // Logging in (ApolloKrakenAuthenticationService) is out of the build; a stored token needs no login.
-            object : KrakenAuthenticationService {
-                override suspend fun generateLongLivedUserToken(krakenToken: String, orgSecretToken: String) = error("login is out of the build")
-                override suspend fun generateShortLivedUserToken(obtainKrakenTokenInput: AuthCredentials) = error("login is out of the build")
-            },
-            LoginSettingsImpl(authSettings, logger), logger, authSettings, DeviceTokenRepository(logger), null,
-            { error("push registration is not used here") }, { emptyList() },
-        )
+        val authentication = AppGraphQlClients.authenticationRepository(authSettings)
         val client = AppGraphQlClients.authenticatedClient(
             AppGraphQlClients.krakenClient(AppGraphQlClients.endpoint(overrides)),
             authentication, overrides, LoginSettingsImpl(authSettings, logger), logger,
