@@ -64,11 +64,17 @@ class BackendStore {
     /** Payment schedules by account number and supply type. */
     val paymentSchedules = ConcurrentHashMap<Pair<String, String>, PaymentSchedule>()
 
+    /** Links to the legal documents by language (ENGLISH, SPANISH), then by document (termsOfService, ...). */
+    val legalDocuments = ConcurrentHashMap<String, Map<String, String>>()
+
     fun wiring(builder: RuntimeWiring.Builder): RuntimeWiring.Builder = builder
         .type("Query") {
             it.dataFetcher("viewer", fetch { env -> viewer(env)?.let(::userMap) })
                 .dataFetcher("account", fetch { env -> accounts[env.getArgument<String>("accountNumber")]?.let(::accountMap) })
                 .dataFetcher("bankTransferDetails", fetch { bankTransferDetails })
+                .dataFetcher("legalDocuments", fetch { env ->
+                    legalDocuments[env.getArgument<String>("language")]?.mapValues { (_, url) -> mapOf("url" to url) }
+                })
                 .dataFetcher("paymentInstructionByLedger", fetch { env ->
                     paymentInstructions[env.getArgument<String>("accountNumber")!! to env.getArgument<String>("supplyType")!!]
                 })

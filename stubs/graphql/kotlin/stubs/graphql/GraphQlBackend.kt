@@ -69,11 +69,12 @@ class GraphQlBackend(val store: BackendStore = BackendStore(), port: Int = 0) : 
         }
         val body = Json.parseToJsonElement(exchange.requestBody.readBytes().decodeToString()).jsonObject
         val operationName = (body["operationName"] as? JsonPrimitive)?.takeIf { it.isString }?.content
-        requests += Request(
+        val request = Request(
             operationName,
             exchange.requestHeaders.entries.associate { (name, values) -> name.lowercase() to values.joinToString(",") },
         )
-        if (!store.authorized(requests.last().headers["authorization"])) {
+        requests += request
+        if (!store.authorized(request.headers["authorization"])) {
             respond(exchange, 200, """{"errors":[{"message":"Invalid or missing access token."}],"data":null}""")
             return
         }
@@ -88,7 +89,7 @@ class GraphQlBackend(val store: BackendStore = BackendStore(), port: Int = 0) : 
         val input = ExecutionInput.newExecutionInput(query)
             .operationName(operationName)
             .variables(variables)
-            .graphQLContext(mapOf("headers" to requests.last().headers))
+            .graphQLContext(mapOf("headers" to request.headers))
             .build()
         val result = graphQl.execute(input).toSpecification()
         respond(exchange, 200, toJson(result).toString())
