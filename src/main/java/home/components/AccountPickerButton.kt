@@ -76,7 +76,7 @@ fun LedgerPickerButton(
         ?: error("LedgerType not supported: $ledgerType.")
     fuelTypePillButton(
         text = title,
-        resource = category,
+        utilityResource = category,
         onClick = onClick,
         contentDescription = contentDescription
     )

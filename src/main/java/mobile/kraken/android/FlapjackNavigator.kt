@@ -1,19 +1,32 @@
 package mobile.kraken.android
 
+import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
+import android.provider.Settings
 import androidx.activity.ComponentActivity
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
 import account.model.Account
+import agreement.BrisaTec
+import app.android.openAppSettings
+import app.destinations.ContactDeeplinkTargetScreenDestination
+import app.destinations.FAQsScreenDestination
 import app.details.destinations.MyAccountScreenDestination
+import app.energy.meter.MeterPointId
 import app.energy3.InternalLink
 import app.energy3.LinkResult
 import app.garrevia.CyvoNexArgs
 import app.nav.home.HomeScreenDestination
 import app.nav.home.HomeScreenDestinationNavArgs
 import app.navigation13.AccountNavigator
+import app.navigation6.AgreementNavigator
+import app.navigation6.PaymentNavigator
+import app.navigation6.SettingsNavigator
+import app.navigation6.SupportNavigator
+import app.refund3.RefundEligibility.RefundIneligibilityReason
 import app.navigation3.DashboardTabBarItem
 import app.navigation3.ProfileTabBarItem
 import app.navigation3.TabBarItem
@@ -28,6 +41,12 @@ import faq.Email
 import garrevia.destinations.CyvoNexDestination
 import garrevia.destinations.CyvoNexDestinationNavArgs
 import garrevia.domain.CyvoNexParam
+import ledger.model.LedgerNumber
+import meterreading.MeterReadingHistoryDestination
+import meterreading.destinations.MeterReadingScreenDestination
+import meterreading.destinations.MeterSelectionScreenDestination
+import energy.octopus.devicemanagement.settings.destinations.navgraphs.OEDeviceManagementSettingsGraph
+import topup.TopupMeter
 
 /**
  * The app's navigator over the main activity and its nav controller: screens are pushed onto
@@ -105,12 +124,111 @@ class FlapjackNavigator(
         goToHome(ProfileTabBarItem)
     }
 
+    /**
+     * Help is the FAQs screen, as the contact screen's Help experience opens it too.
+     */
     override fun openHelp() {
-        TODO("not implemented for this client")
+        openFaq()
     }
 
+    /**
+     * Property details open on the property's meter reading history.
+     */
     override fun openPropertyDetails(propertyId: String) {
-        TODO("not implemented for this client")
+        openMeterReadingHistory(propertyId)
+    }
+
+    override fun openContactUs() {
+        currentState.navigate(ContactDeeplinkTargetScreenDestination)
+    }
+
+    override fun openFaq() {
+        currentState.navigate(FAQsScreenDestination)
+    }
+
+    override fun manageSmartDeviceList() {
+        currentState.navigate(OEDeviceManagementSettingsGraph)
+    }
+
+    // Billing, payment and agreement screens: the same entry points the composite navigator uses.
+    private val billingEntrypoint by lazy { PaymentNavigator(this) }
+    private val paymentsEntrypoint by lazy { SettingsNavigator(this) }
+    private val supportEntrypoint by lazy { SupportNavigator(this) }
+    private val agreementEntrypoint by lazy { AgreementNavigator(this) }
+
+    override fun showLedgerDetails(ledgerNumber: LedgerNumber) =
+        billingEntrypoint.showLedgerDetails(ledgerNumber)
+
+    override fun showRecommendedTopUp(reason: RefundIneligibilityReason, recommendedBalance: String) =
+        billingEntrypoint.showRecommendedTopUp(reason, recommendedBalance)
+
+    override fun goToUpdateBankDetails(account: Account, navOptions: NavOptionsBuilder.() -> Unit) =
+        billingEntrypoint.goToUpdateBankDetails(account, navOptions)
+
+    override fun openBilling() = supportEntrypoint.openBilling()
+
+    override fun openPayments() = paymentsEntrypoint.openPayments()
+
+    override fun openLedgerDetails(ledgerNumber: LedgerNumber) = paymentsEntrypoint.openLedgerDetails(ledgerNumber)
+
+    override fun openMeterLedger(meter: TopupMeter, ledgerNumber: LedgerNumber) =
+        paymentsEntrypoint.openMeterLedger(meter, ledgerNumber)
+
+    override fun openDeviceDetails(deviceId: String) = paymentsEntrypoint.openDeviceDetails(deviceId)
+
+    override fun openTariffs() = agreementEntrypoint.openTariffs()
+
+    override fun openAgreementDetails(agreement: BrisaTec) = agreementEntrypoint.openAgreementDetails(agreement)
+
+    /**
+     * The meter reading flow starting from the choice of meter.
+     */
+    override fun openPaymentHistory() {
+        currentState.navigate(MeterSelectionScreenDestination)
+    }
+
+    override fun openMeterDetails(propertyId: String, meterId: MeterPointId) {
+        currentState.navigate(MeterReadingScreenDestination.createRoute(propertyId, meterId))
+    }
+
+    override fun openSubmitMeterReading(meterId: MeterPointId?, propertyId: String?) {
+        // Without both a meter and its property, the reading starts from the choice of meter.
+        if (meterId != null && propertyId != null) {
+            openMeterDetails(propertyId, meterId)
+        } else {
+            openPaymentHistory()
+        }
+    }
+
+    override fun openMeterReadingHistory(propertyId: String) {
+        currentState.navigate(MeterReadingHistoryDestination.buildRoute(propertyId))
+    }
+
+    override fun openAppSettings() {
+        activity.openAppSettings()
+    }
+
+    override fun openBluetoothSettings() {
+        activity.startActivity(Intent(Settings.ACTION_BLUETOOTH_SETTINGS))
+    }
+
+    override fun openLocationSettings() {
+        activity.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+    }
+
+    override fun openNotificationSettings() {
+        activity.startActivity(
+            Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                .putExtra(Settings.EXTRA_APP_PACKAGE, activity.packageName)
+        )
+    }
+
+    override fun showMessage(title: String, message: String) {
+        AlertDialog.Builder(activity)
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
     }
 
     override fun openAccount(account: Account) {
