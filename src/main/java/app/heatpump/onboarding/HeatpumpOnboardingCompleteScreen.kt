@@ -23,7 +23,7 @@ import smartdevice.setupcomplete.SmartDeviceSetupCompleteScreen
 @Composable
 fun HeatpumpOnboardingCompleteScreen(navigator: AppNavigationActions) {
     // Resolves the analytics view model through the factory store provided by the composition.
-    val createViewModel: (AnalyticsScreenViewModel.Factory) -> ComposeViewModel =
+    val createViewModel: (AnalyticsScreenViewModel.Factory) -> ComposeViewModel<Any, AnalyticsScreenViewModel.ViewState> =
         { factory -> createAnalyticsViewModel(factory) }
     val key = AnalyticsScreenViewModel.Factory::class.qualifiedName
     // rememberUpdatedState lets the once-only remember block see the latest lambda.
@@ -50,7 +50,7 @@ fun HeatpumpOnboardingCompleteScreen(navigator: AppNavigationActions) {
     )
 }
 
-private fun createAnalyticsViewModel(factory: AnalyticsScreenViewModel.Factory): ComposeViewModel {
+private fun createAnalyticsViewModel(factory: AnalyticsScreenViewModel.Factory): ComposeViewModel<Any, AnalyticsScreenViewModel.ViewState> {
     return factory.create(Screen.HeatpumpSetupSuccess)
 }
 
