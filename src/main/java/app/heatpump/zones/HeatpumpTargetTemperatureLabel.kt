@@ -147,10 +147,10 @@ private fun TargetValue(
 
 private fun setValueSemantics(valueString: String, scope: SemanticsPropertyReceiver) {
     scope.contentDescription = valueString
-    scope.role = Role.a()
+    scope.role = Role.Button
 }
 
 private fun setLabelSemantics(labelString: String, scope: SemanticsPropertyReceiver) {
     scope.contentDescription = labelString
-    scope.role = Role.a()
+    scope.role = Role.Button
 }
