@@ -14,8 +14,8 @@ fun HeatpumpTermsAndConditionsScreen(navigator: AppNavigationActions) {
     // here are specific to the heat pump.
     SmartDeviceTermsAndConditionsScreen(
         navigator = navigator,
-        screen = Screen.HeatpumpSetupTermsAndConditions,
-        text = TermsAndConditionsText(
+        analyticsScreen = Screen.HeatpumpSetupTermsAndConditions,
+        agreementStrings = TermsAndConditionsText(
             headerText = stringResource(StringRes.termsAndConditionsHeader),
             contentText = stringResource(StringRes.termsAndConditionsContent),
             acknowledgementText = stringResource(StringRes.acknowledgeButtonTitle),

@@ -36,17 +36,18 @@ import app.ui.actionrow.RoundedRectangularButton
 import app.ui.actionrow.TextInput
 import app.device.settings.ZoneType
 import heatpump.HeatpumpController
-import mvi.composeViewModel
+import app.mvi.composeViewModel
 import app.navigation13.AccountNavigator
 import resources.R
 import app.ui.settings.TitleRow
 import coral.theme.CoralTheme
 import toolbar.AppToolbar
-import toolbar.BackButton
+import coral.ui.ToolbarBackButton as BackButton
 import heatpump.zone.RenameZoneViewModel
-import zonerename.CancelRename
+import timezone.rename.SaveZones as CancelRename
 import timezone.rename.ZoneRename
 import timezone.rename.ZoneState
+import timezone.rename.ZoneRenameViewState
 import heatpump.model.HeatpumpZenvoVel
 
 /**
@@ -68,7 +69,7 @@ private fun EditableZoneItem(
             .padding(vertical = 8.dp)
             .padding(horizontal = 8.dp)
             .height(120.dp),
-        backgroundColor = CoralTheme.colors.surface,
+        color = CoralTheme.colors.surface,
     ) {
         Row(
             modifier = Modifier
@@ -94,7 +95,7 @@ private fun EditableZoneItem(
 
                 //  Name input
                 TextInput(
-                    value = name,
+                    text = name,
                     modifier = Modifier.fillMaxWidth(),
                     label = "",
                     onValueChange = { newName ->
@@ -132,8 +133,8 @@ fun HeatpumpRenameHeatingZonesSettingsScreen(
 ) {
     // The array is passed to the factory as a list built by toList.
     val vm =
-        composeViewModel<RenameZoneViewModel.Factory> { factory ->
-            factory.create(heatpump, heatingZones.toList())
+        composeViewModel<RenameZoneViewModel.Factory, Any, ZoneRenameViewState> { factory ->
+            factory.createViewModel(heatpump, heatingZones.toList())
         }
 
     // Binding onAction inside remember(vm) keeps one function reference per view model, so the
@@ -152,7 +153,7 @@ fun HeatpumpRenameHeatingZonesSettingsScreen(
         onAction(
             ZoneRename(
                 zoneCode = zoneCode,
-                newName = name,
+                name = name,
             ),
         )
     }
@@ -209,7 +210,7 @@ fun HeatpumpRenameHeatingZonesSettingsScreen(
                     // Whether the button is enabled comes only from viewState.isSaveEnabled.
                     RoundedRectangularButton(
                         onClick = onCancel,
-                        label = stringResource(R.string.rename_zones_button),
+                        text = stringResource(R.string.rename_zones_button),
                         modifier =
                             Modifier
                                 .padding(12.dp)
@@ -222,7 +223,7 @@ fun HeatpumpRenameHeatingZonesSettingsScreen(
                 // Declared after the Column inside the same Box, so the spinner is drawn over the
                 // list and button while isLoading is true.
                 AnimatedVisibility(
-                    visible = viewState.isLoading,
+                    visible = viewState.isSaving,
                     modifier = Modifier.fillMaxSize(),
                     enter = fadeIn(),
                     exit = fadeOut(),

@@ -4,8 +4,8 @@ import app.heatpump.sensor.HeatpumpSensorSettingsViewModel
 import app.heatpump.sensor.HeatpumpSensorSettingsViewModel.SensorSettingsEvent
 import app.mvi.ComposeViewModelFactoryStore
 import app.mvi.LocalComposeViewModelFactoryStore
-import app.mvi.MviViewModel
-import app.mvi.ViewModelCreator
+import app.mvi.ArchitectureComposeViewModel
+import app.mvi.ComposeViewModel
 import app.mvi.composeViewModel
 import app.mvi.currentViewModelStoreOwner
 import app.mvi.rememberViewModelFactory
@@ -66,13 +66,13 @@ fun HeatpumpSensorSettingsScreen(
     // Keyed on heatpump and zenvoVel so the lambda changes only when the target changes, but
     // the creator below is remembered without keys and uses whichever lambda is current on first
     // composition.
-    val createViewModel: (HeatpumpSensorSettingsViewModel.Factory) -> ViewModelCreator =
+    val createViewModel: (HeatpumpSensorSettingsViewModel.ViewModelFactory) -> ComposeViewModel<SensorSettingsEvent, HeatpumpSensorSettingsViewModel.SensorScreenState> =
         remember(heatpump, zenvoVel) {
             { factory -> factory.create(heatpump, zenvoVel) }
         }
     // The Factory's qualified class name is the view model key, so every composition of this
     // screen under the same owner shares one instance.
-    val key = HeatpumpSensorSettingsViewModel.Factory::class.qualifiedName
+    val key = HeatpumpSensorSettingsViewModel.ViewModelFactory::class.qualifiedName
     // Read through updated state so the remember block below gets the latest lambda, not the one
     // captured when this screen first composed.
     val currentCreateViewModel by rememberUpdatedState(createViewModel)
@@ -83,12 +83,12 @@ fun HeatpumpSensorSettingsScreen(
         ?: throw IllegalStateException("The LocalComposeViewModelFactoryStore composition local value was null.")
     // The factory is looked up once and kept for the lifetime of the composition
     val creator = remember {
-        val factory = factoryStore.get(HeatpumpSensorSettingsViewModel.Factory::class.java)
+        val factory = factoryStore.get(HeatpumpSensorSettingsViewModel.ViewModelFactory::class.java)
         // Assumes the store maps the Factory class to an instance of it; anything else throws
         // ClassCastException here.
-        currentCreateViewModel(factory as HeatpumpSensorSettingsViewModel.Factory)
+        currentCreateViewModel(factory as HeatpumpSensorSettingsViewModel.ViewModelFactory)
     }
-    val viewModel: MviViewModel<HeatpumpSensorSettingsViewModel.SensorScreenState, SensorSettingsEvent> =
+    val viewModel: ArchitectureComposeViewModel<SensorSettingsEvent, HeatpumpSensorSettingsViewModel.SensorScreenState> =
         composeViewModel(key, owner, rememberViewModelFactory(creator, owner))
     val viewStateFlow = remember { viewModel.viewState }
     val viewState = viewStateFlow.collectAsState().value
@@ -98,13 +98,13 @@ fun HeatpumpSensorSettingsScreen(
     val (state, onAction) = Pair(viewState, onViewAction)
 
     val onRename: (String, String) -> Unit = remember(onAction) {
-        { sensorCode, name -> onAction(SensorSettingsEvent.SensorRenamedEvent(sensorCode, name)) }
+        { sensorCode, name -> onAction(SensorSettingsEvent.SensorRenamed(sensorCode, name)) }
     }
     val onToggleSensor: (String) -> Unit = remember(onAction) {
-        { sensorCode -> onAction(SensorSettingsEvent.SetPrimarySensorEvent(sensorCode)) }
+        { sensorCode -> onAction(SensorSettingsEvent.SetPrimarySensor(sensorCode)) }
     }
     val onSave: () -> Unit = remember(onAction) {
-        { onAction(SensorSettingsEvent.SaveEvent) }
+        { onAction(SensorSettingsEvent.Save) }
     }
 
     Scaffold(
@@ -114,7 +114,7 @@ fun HeatpumpSensorSettingsScreen(
                 navigationIcon = {
                     ToolbarBackButton(onClick = { navigator.goBack() })
                 },
-            ) {
+                content = {
                 Row(
                     modifier = Modifier.padding(horizontal = 6.dp),
                     horizontalArrangement = Arrangement.End,
@@ -131,7 +131,7 @@ fun HeatpumpSensorSettingsScreen(
                         style = CoralTheme.typography.titleSmall,
                     )
                 }
-            }
+            })
         },
         containerColor = CoralTheme.colors.background,
     ) { paddingValues ->
@@ -158,7 +158,7 @@ fun HeatpumpSensorSettingsScreen(
                             EditableSensorItem(
                                 sensor = sensor,
                                 index = index + 1,
-                                isPrimary = sensor.code == state.primarySensor.code,
+                                isPrimary = sensor.code == state.primarySensorCodeState.selectedCode,
                                 onRename = onRename,
                                 onToggleSensor = onToggleSensor,
                             )
@@ -175,7 +175,7 @@ fun HeatpumpSensorSettingsScreen(
                 // Declared after the Column in the same Box, so the spinner is drawn over the list
                 // and blocks nothing else.
                 AnimatedVisibility(
-                    visible = state.isLoading,
+                    visible = state.isSaving,
                     modifier = Modifier.fillMaxSize(),
                     enter = fadeIn(),
                     exit = fadeOut(),
@@ -207,7 +207,7 @@ private fun EditableSensorItem(
             .padding(vertical = 8.dp)
             .padding(horizontal = 8.dp)
             .height(120.dp),
-        backgroundColor = CoralTheme.colors.surface,
+        containerColor = CoralTheme.colors.surface,
     ) {
         Row(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 2.dp),
@@ -226,7 +226,7 @@ private fun EditableSensorItem(
                 // Every keystroke sends a rename event with the full current text; nothing is
                 // debounced or trimmed here.
                 TextInput(
-                    value = name,
+                    text = name,
                     label = "",
                     onValueChange = { newName ->
                         name = newName
@@ -236,7 +236,7 @@ private fun EditableSensorItem(
                 // Signal strength is shown against a fixed scale of 16, e.g. "12/16", colored by
                 // online status.
                 Text(
-                    text = "${sensor.signalStrength}/16",
+                    text = "${sensor.nameLength}/16",
                     modifier = Modifier.align(Alignment.End).padding(top = 4.dp),
                     color = if (sensor.isOnline) CoralTheme.colors.success else CoralTheme.colors.textSecondary,
                     style = CoralTheme.typography.caption,
@@ -258,7 +258,7 @@ private fun EditableSensorItem(
                 Toggle(
                     checked = isPrimary,
                     modifier = Modifier.padding(vertical = 6.dp),
-                    onCheckedChange = { onToggleSensor(sensor.code) },
+                    onToggled = { onToggleSensor(sensor.code) },
                 )
             }
         }

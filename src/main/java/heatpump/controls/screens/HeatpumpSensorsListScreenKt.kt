@@ -53,8 +53,8 @@ import androidx.compose.ui.unit.dp
 
 @Composable
 fun HeatpumpSensorsListScreen(navigator: HeatpumpNavigator, heatpump: HeatpumpController, zenvoVel: HeatpumpZenvoVel) {
-    val create = { factory: HeatpumpSensorListViewModel.Factory -> factory.create(heatpump, zenvoVel) }
-    val viewModelKey = HeatpumpSensorListViewModel.Factory::class.qualifiedName
+    val create = { factory: HeatpumpSensorListViewModel.ViewModelFactory -> factory.create(heatpump, zenvoVel) }
+    val viewModelKey = HeatpumpSensorListViewModel.ViewModelFactory::class.qualifiedName
     val currentCreate by rememberUpdatedState(create)
     val viewModelStoreOwner = currentViewModelStoreOwner()
     // This screen cannot be composed without a factory store in the composition; a missing store
@@ -67,7 +67,7 @@ fun HeatpumpSensorsListScreen(navigator: HeatpumpNavigator, heatpump: HeatpumpCo
     val composeViewModel = remember {
         // The cast throws ClassCastException if the store returns anything other than this factory
         // type for this class.
-        currentCreate(factoryStore.get(HeatpumpSensorListViewModel.Factory::class.java) as HeatpumpSensorListViewModel.Factory)
+        currentCreate(factoryStore.get(HeatpumpSensorListViewModel.ViewModelFactory::class.java) as HeatpumpSensorListViewModel.ViewModelFactory)
     }
     // The key is the factory's qualified class name. Every use of this screen under the same store
     // owner therefore asks for the same entry.
@@ -85,11 +85,11 @@ fun HeatpumpSensorsListScreen(navigator: HeatpumpNavigator, heatpump: HeatpumpCo
         onAction(HeatpumpSensorListViewModel.ViewEvent.OnNavigationComplete)
     }
     val onEditSensors = {
-        onAction(HeatpumpSensorListViewModel.ViewEvent.OnEditSensorsClick)
+        onAction(HeatpumpSensorListViewModel.ViewEvent.OnEditSensorsTapped)
     }
 
     // Until the state is Loaded, nothing is drawn, not even the toolbar or back button.
-    if (viewState is HeatpumpSensorListViewModel.ViewState.Loaded) {
+    if (viewState is HeatpumpSensorListViewModel.ViewStateModels.SensorList) {
         // Keyed on navigationState, so this runs once for each distinct value. handleViewState
         // reports completion even for null, so the initial Loaded state and every reset back to
         // null also send OnNavigationComplete.
@@ -150,7 +150,7 @@ fun HeatpumpSensorsListScreen(navigator: HeatpumpNavigator, heatpump: HeatpumpCo
                     // A sensor is flagged primary when its sensorCode equals the zone's
                     // primarySensorCode. Duplicate codes would flag more than one row.
                     items(sensors) { sensor ->
-                        ListItem(sensor, sensor.sensorCode == zenvoVel.primarySensorCode)
+                        ListItem(sensor, sensor.code == zenvoVel.primarySensorCode)
                     }
                 }
             }
@@ -291,7 +291,7 @@ private fun TitleRow(modifier: Modifier = Modifier, onEditSensors: () -> Unit) {
  * Performs the pending navigation of [viewState], if any, and then reports it as handled.
  */
 fun handleViewState(
-    viewState: HeatpumpSensorListViewModel.ViewState.Loaded,
+    viewState: HeatpumpSensorListViewModel.ViewStateModels.SensorList,
     navigator: HeatpumpNavigator,
     onNavigationComplete: () -> Unit,
 ) {
@@ -330,10 +330,10 @@ private fun BatteryLevel(sensor: ZigbeeSensor) {
 @Composable
 private fun EUIDInfoIcon(sensor: ZigbeeSensor) {
     ClickToRevealContent(
-        icon = {
+        defaultContent = {
             Icon(Icons.Outlined.Info, contentDescription = null)
         },
-        content = {
+        contentToReveal = {
             Text(
                 text = stringResource(R.string.euid_label) + ": " + sensor.euid,
                 color = CoralTheme.colors.textPrimary,
