@@ -39,7 +39,7 @@ import app.ui.actionrow.ButtonSize
 import app.ui.actionrow.LoadingIndicator
 import app.ui.actionrow.RadioButton
 import app.ui.actionrow.RoundedRectangularButton
-import app.units.MeasureUnit.TemperatureUnit
+import app.units.MeasureUnit2.TemperatureUnit
 import app.ixralor.CoralSlider
 import app.ixralor.SliderLabelPosition
 import coral.components.StandardCardSurface
@@ -127,12 +127,12 @@ fun HeatpumpBelmeTiaSettingsScreen(
     heatpump: HeatpumpController,
 ) {
     // The factory is looked up in the composition's factory store and turned into the view model
-    val createViewModel = { factory: HeatpumpBelmeTiaViewModel.Factory ->
+    val createViewModel = { factory: HeatpumpBelmeTiaViewModel.ViewModelFactory ->
         factory.create(heatpump = heatpump)
     }
     // The view model is keyed by the factory's qualified class name, so each store owner holds one
     // instance of this view model.
-    val viewModelKey = HeatpumpBelmeTiaViewModel.Factory::class.qualifiedName
+    val viewModelKey = HeatpumpBelmeTiaViewModel.ViewModelFactory::class.qualifiedName
     val currentCreateViewModel by rememberUpdatedState(createViewModel)
     val viewModelStoreOwner = rememberComposeViewModelStoreOwner()
     // There is no fallback. The screen must be hosted under a provider of the factory store, or
@@ -142,10 +142,10 @@ fun HeatpumpBelmeTiaSettingsScreen(
     // Runs once per entry into the composition. The factory lookup and view-model creation use the
     // heatpump from the first composition, and later recompositions reuse that initializer.
     val viewModelInitializer = remember {
-        val factory = factoryStore.getFactory(HeatpumpBelmeTiaViewModel.Factory::class.java)
+        val factory = factoryStore.getFactory(HeatpumpBelmeTiaViewModel.ViewModelFactory::class.java)
         // The cast throws a ClassCastException if the store returns a factory of another type for
         // this class key.
-        currentCreateViewModel(factory as HeatpumpBelmeTiaViewModel.Factory)
+        currentCreateViewModel(factory as HeatpumpBelmeTiaViewModel.ViewModelFactory)
     }
     val viewModel = composeViewModel(
         viewModelKey,
@@ -229,7 +229,7 @@ private fun LoadedContent(
     // The mode is derived rather than stored. It is weather-compensated only while those settings
     // report isActive, and fixed in every other case.
     val flowMode by rememberUpdatedState(
-        if (state.weatherCompensatedFlowState.settings.isActive) FlowMode.WEATHER_COMPENSATED else FlowMode.FIXED
+        if (state.weatherCompensatedFlowState.flowSettings.enabled) FlowMode.WEATHER_COMPENSATED else FlowMode.FIXED
     )
 
     Column(
@@ -273,7 +273,7 @@ private fun LoadedContent(
                 FixedBelmeTiaContent(
                     modifier = sliderModifier,
                     enabled = !state.isSaving,
-                    state = state.fixedFlowState.settings,
+                    state = state.fixedFlowState.flowSettings,
                     onTemperatureChanged = onFixedChanged,
                 )
             }
@@ -290,7 +290,7 @@ private fun LoadedContent(
                     modifier = sliderModifier,
                     enabled = !state.isSaving,
                     error = state.weatherCompensatedFlowState.error,
-                    settings = state.weatherCompensatedFlowState.settings,
+                    settings = state.weatherCompensatedFlowState.flowSettings,
                     onColdChanged = onColdChanged,
                     onWarmChanged = onWarmChanged,
                 )
@@ -303,7 +303,7 @@ private fun LoadedContent(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.general_save),
             enabled = state.isSaveEnabled,
-            isLoading = state.isSaving,
+            loading = state.isSaving,
             size = ButtonSize.Large,
             onClick = { onSave() },
         )
@@ -356,14 +356,14 @@ fun SliderWithTitle(
         // Moves are in 0.5 steps within the range, for example 35.0, 35.5, 36.0.
         CoralSlider(
             value = value,
-            range = range,
-            step = 0.5,
+            valueRange = range,
+            stepSize = 0.5,
             enabled = enabled,
-            horizontalPadding = horizontalPadding,
-            tooltip = tooltip,
-            valueText = valueText,
-            startText = minText,
-            endText = maxText,
+            sidePadding = horizontalPadding,
+            label = tooltip,
+            contentLabel = valueText,
+            startLabel = minText,
+            endLabel = maxText,
             labelPosition = labelPosition,
         ) {
             // The slider's Float value is widened back to Double for callers.
@@ -394,15 +394,15 @@ private fun WeatherCompensatedBelmeTiaContent(
 ) {
     // Missing weather temperatures are shown as 0.0, and their labels fall back to Celsius when no
     // unit is present.
-    val warmTemperature = settings.warmWeatherTemperature?.value ?: 0.0
-    val coldTemperature = settings.coldWeatherTemperature?.value ?: 0.0
+    val warmTemperature = settings.hotWeather?.value ?: 0.0
+    val coldTemperature = settings.coldWeather?.value ?: 0.0
     val warmTemperatureLabel = warmTemperature.toTwoDecimalPlaceUnitString(
-        settings.warmWeatherTemperature?.unit ?: TemperatureUnit.Celsius,
+        settings.hotWeather?.unit ?: TemperatureUnit.Celsius,
         minFractionDigits = 1,
         maxFractionDigits = 2,
     )
     val coldTemperatureLabel = coldTemperature.toTwoDecimalPlaceUnitString(
-        settings.coldWeatherTemperature?.unit ?: TemperatureUnit.Celsius,
+        settings.coldWeather?.unit ?: TemperatureUnit.Celsius,
         minFractionDigits = 1,
         maxFractionDigits = 2,
     )
@@ -414,7 +414,7 @@ private fun WeatherCompensatedBelmeTiaContent(
         // should appear.
         SliderWithTitle(
             stringResource(R.string.heatpump_warmertemp),
-            settings.warmWeatherRange,
+            settings.allowableMinimumTemperatureRange,
             warmTemperature,
             enabled,
             warmTemperatureLabel,
@@ -427,7 +427,7 @@ private fun WeatherCompensatedBelmeTiaContent(
 
         SliderWithTitle(
             stringResource(R.string.heatpump_coldertemp),
-            settings.coldWeatherRange,
+            settings.allowableMaximumTemperatureRange,
             coldTemperature,
             enabled,
             coldTemperatureLabel,
