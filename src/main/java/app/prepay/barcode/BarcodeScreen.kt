@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import app.navigation13.AccountNavigator
 import app.barcode.ui.Barcode
 import barcode.BarcodeFormat
-import app.mvi.androidArchitectureViewModel
+import app.mvi.composeViewModel
 import app.prepay.barcode2.BarcodeViewModel
 import app.prepay.barcode2.BarcodeViewModel.ViewState.Error
 import app.prepay.barcode2.BarcodeViewModel.ViewState.Loaded
@@ -50,8 +50,8 @@ fun BarcodeScreen(
 
     // The factory gets deviceId, so the view model is built for this device only.
     val viewModel =
-        androidArchitectureViewModel<BarcodeViewModel, BarcodeViewModel.ViewModelFactory>(
-            createViewModel = { factory -> factory.createViewModel(deviceId) }
+        composeViewModel<BarcodeViewModel.ViewModelFactory, BarcodeViewModel.Event, BarcodeViewModel.ViewState>(
+            create = { factory -> factory.createViewModel(deviceId) }
         )
 
     // Remembering the flow keeps one instance across recompositions, so collectAsState does not
@@ -72,7 +72,7 @@ fun BarcodeScreen(
     HandleNavigation(
         state = viewState,
         navigator = navigator,
-        onNavigated = { onAction(BarcodeViewModel.Event.NavigationHandled) },
+        onNavigated = { onAction(BarcodeViewModel.Event.NavigationFinished) },
     )
 }
 
@@ -86,12 +86,12 @@ private fun HandleNavigation(
         // An OpenGuide navigation stays in the Loaded state until the view model is told it was
         // handled. Without the acknowledgement below, the URL would open again on every
         // recomposition of this state.
-        when (val navigation = state.navigation) {
-            is BarcodeViewModel.Navigation.OpenGuide -> navigator.openUrl(navigation.link.url)
+        when (val navigation = state.navigationState) {
+            is BarcodeViewModel.Effect.OpenLink -> navigator.openUrl(navigation.barcodeLink.link)
             null -> Unit
         }
         // Tell the view model the pending navigation has been consumed
-        if (state.navigation != null) {
+        if (state.navigationState != null) {
             onNavigated()
         }
     }
@@ -200,9 +200,9 @@ private fun BarcodeItem(barcode: String) {
         // CODE_128 rendering failures are only logged. The text below still shows the value, so it
         // stays readable when no bars are drawn.
         Barcode(
-            value = barcode,
+            code = barcode,
             format = BarcodeFormat.CODE_128,
-            onError = { e, _ ->
+            logErrorGeneratingBarcode = { e, _ ->
                 Log.d("TAG", "generateBarCode: " + e.message)
             },
         )
@@ -252,7 +252,7 @@ private fun ErrorItem(onRetryClicked: () -> Unit) {
 
             PillButton(
                 text = stringResource(R.string.action_retry),
-                color = CoralTheme.colors.primary,
+                background = CoralTheme.colors.primary,
                 contentPadding = PaddingValues(horizontal = 16.dp, vertical = 6.dp),
                 onClick = onRetryClicked,
             )
