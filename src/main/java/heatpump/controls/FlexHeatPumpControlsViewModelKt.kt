@@ -1,5 +1,7 @@
 package heatpump.controls
 
+import app.analytics4.AnalyticsScreen
+
 import account.AccountRepository
 import account.model.Account
 import app.analytics4.AnalyticsProvider
@@ -35,15 +37,15 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import java.util.concurrent.CancellationException
 import fentania.FentaNiaControllableUseCase
-import telemetry.DeviceTelemetryData
+import app.fentania.model.DeviceTelemetryData
 
 /**
  * From 16.0 to 31.0 in steps of 0.5, which gives 31 selectable temperatures.
  */
 private val heatPumpRange = HeatpumpZone.TemperatureRangeInCelsius(
-  minimumTemperature = 16.0,
-  maximumTemperature = 31.0,
-  incrementStep = 0.5,
+  minimum = 16.0,
+  maximum = 31.0,
+  increment = 0.5,
 )
 
 /**
@@ -113,7 +115,7 @@ private fun trackAnalytics(analyticsProvider: AnalyticsProvider) {
   val lifecycle = currentPlatformLifecycle()
   // Restarts the tracking whenever the lifecycle instance changes.
   LaunchedEffect(lifecycle) {
-    lifecycle.repeat { analyticsProvider.trackScreenView() }
+    lifecycle.repeat { analyticsProvider.trackScreen(AnalyticsScreen.DevicesHeatPumpThermostatControls) }
   }
 }
 
@@ -300,7 +302,7 @@ private fun produceFentaNiaDeviceTelemetry(
   telemetryRepository: DeviceTelemetryRepository
 ): HeatPumpTelemetry? {
   return remember(accountNumber, telemetryRepository) {
-    telemetryRepository.observeDevicesTelemetry(accountNumber, null, listOf(heatPump))
+    telemetryRepository.observeDevicesTelemetry(accountNumber, heatPump.propertyId.orEmpty(), listOf(heatPump))
   }.collectAsState(emptyMap()).value[heatPump.deviceId] as? HeatPumpTelemetry
 }
 
@@ -396,7 +398,7 @@ private fun produceRefreshDeviceStateNetworkState(
   // A refresh tap puts device state back into Loading before fetching.
   LaunchedEffect(navigationEvents, fetchDeviceState) {
     navigationEvents
-      .filterIsInstance<FlexHeatPumpControlsViewModel.ViewEvent.OnRefreshTapped>()
+      .filterIsInstance<FlexHeatPumpControlsViewModel.ViewEvent.OnRefresh>()
       .collect {
         fetchDeviceState(false)
       }
@@ -438,9 +440,9 @@ private fun produceDeviceTelemetryNetworkState(
       try {
         val result = telemetryRepository.fetchDeviceTelemetry(accountNumber = account.number, device = device)
         fetchState = when (result) {
-          is DeviceTelemetryData.Loaded -> NetworkState.SuccessState
+          is DeviceTelemetryData.Success -> NetworkState.SuccessState
 
-          is DeviceTelemetryData.Error -> NetworkState.ErrorState(result.cause)
+          is DeviceTelemetryData.Failure -> NetworkState.ErrorState(result.cause)
 
           is DeviceTelemetryData.Unsupported -> NetworkState.ErrorState(UnsupportedOperationException())
         }
@@ -466,7 +468,7 @@ private fun produceDeviceTelemetryNetworkState(
 
   LaunchedEffect(navigationEvents, fetchDeviceTelemetry) {
     navigationEvents
-      .filterIsInstance<FlexHeatPumpControlsViewModel.ViewEvent.OnRefreshTapped>()
+      .filterIsInstance<FlexHeatPumpControlsViewModel.ViewEvent.OnRefresh>()
       .collect {
         fetchDeviceTelemetry(true)
       }
@@ -474,7 +476,7 @@ private fun produceDeviceTelemetryNetworkState(
 
   LaunchedEffect(navigationEvents, fetchDeviceTelemetry) {
     navigationEvents
-      .filterIsInstance<FlexHeatPumpControlsViewModel.ViewEvent.OnHeatPumpModeTapped>()
+      .filterIsInstance<FlexHeatPumpControlsViewModel.ViewEvent.OnZoneTapped>()
       .collect {
         fetchDeviceTelemetry(true)
       }
@@ -530,7 +532,7 @@ private fun produceSelectedHeatPumpModeState(
   // A tap writes the tapped mode but keeps the stored unit and temperature. It is ignored while no
   // mode is known or while preferences have not loaded yet.
   LaunchedEffect(navigationEvents, preferenceBasedDeviceMode, preferencesRepository, heatPump.deviceId, devicePreferences) {
-    navigationEvents.filterIsInstance<FlexHeatPumpControlsViewModel.ViewEvent.OnHeatPumpModeTapped>().collect {
+    navigationEvents.filterIsInstance<FlexHeatPumpControlsViewModel.ViewEvent.OnZoneTapped>().collect {
       val preferenceBasedDeviceModeValue = preferenceBasedDeviceMode.value
 
       if (preferenceBasedDeviceModeValue != null) {
@@ -538,11 +540,9 @@ private fun produceSelectedHeatPumpModeState(
           null -> Unit
 
           else -> {
-            preferencesRepository.editDevicePreference(
+            preferencesRepository.setDevicePreference(
               deviceId = heatPump.deviceId,
-              mode = it.preferenceMode,
-              unit = devicePreferences.unit,
-              temperature = devicePreferences.temperature
+              preference = devicePreferences.copy(mode = it.heatPumpMode.toPreferenceMode())
             )
           }
         }
@@ -578,7 +578,7 @@ private fun refreshDevicePreferences(
 
   LaunchedEffect(navigationEvents, device.deviceId, preferencesRepository, account.number) {
     navigationEvents
-      .filterIsInstance<FlexHeatPumpControlsViewModel.ViewEvent.OnRefreshTapped>()
+      .filterIsInstance<FlexHeatPumpControlsViewModel.ViewEvent.OnRefresh>()
       .collect {
         preferencesRepository.fetchAndCatchFlapjackException(account.number, device.deviceId, logger)
       }
@@ -630,12 +630,12 @@ private fun produceResumeSmartControlState(
 
   LaunchedEffect(resumeSmartControlState, navigationEvents, device.id, smartControlRepository) {
     navigationEvents
-      .filterIsInstance<FlexHeatPumpControlsViewModel.ViewEvent.OnControlStateTapped>()
+      .filterIsInstance<FlexHeatPumpControlsViewModel.ViewEvent.OnResumeSmartControl>()
       .collect {
         // Set before the request so the Loaded state can show progress through its last argument.
         resumeSmartControlState.value = NetworkState.LoadingState
         try {
-          smartControlRepository.resumeSmartControl(device)
+          smartControlRepository.enableSmartControl(device.deviceId)
           resumeSmartControlState.value = NetworkState.SuccessState
         } catch (exception: DomainException) {
           resumeSmartControlState.value = NetworkState.ErrorState(exception)
@@ -658,8 +658,8 @@ private fun createNavigationState(
       navigationState = FlexHeatPumpControlsViewModel.NavigationState.SchedulesScreen(
         accountNumber = accountNumber,
         deviceId = deviceId,
-        deviceHeatPumpMode = navigationEvent.viewHeatPumpMode,
-        deviceMode = preferenceModeToDeviceMode(navigationEvent.preferenceMode),
+        viewHeatPumpMode = navigationEvent.viewHeatPumpMode,
+        currentHeatPumpMode = preferenceModeToDeviceMode(navigationEvent.preferenceMode),
         temperatureRangeInCelsius = navigationEvent.temperatureRangeInCelsius
       )
     } catch (exception: Throwable) {
