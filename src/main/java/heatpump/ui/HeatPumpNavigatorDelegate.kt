@@ -30,7 +30,7 @@ class HeatPumpNavigatorDelegate(
         // Passes the raw deviceId.id to the route. openDeviceSettings passes the FentaNiaDeviceId
         // wrapper instead.
         currentState.navigate(
-            FlexHeatPumpSchedulesScreenDestination.routeFor(
+            FlexHeatPumpSchedulesScreenDestination(
                 accountNumber,
                 deviceId.id,
                 viewHeatPumpMode,
