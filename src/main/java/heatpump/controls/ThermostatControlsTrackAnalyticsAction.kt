@@ -4,7 +4,7 @@ import app.analytics4.AnalyticsProvider
 import app.analytics4.AnalyticsScreen
 import kotlinx.coroutines.CoroutineScope
 
-private class TrackAnalyticsAction constructor(
+private class ThermostatControlsTrackAnalyticsAction constructor(
     private val analyticsProvider: AnalyticsProvider
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
