@@ -15,10 +15,10 @@ fun HeatpumpSetupDeviceListScreen(
     // Picking an existing heat pump controller returns to home; setting up a new one continues to
     // Wi-Fi details.
     SmartDeviceListScreen(
-        categoryForScreen = DeviceType.HeatpumpController,
-        screenForAnalytics = Screen.HeatpumpSetupDeviceList,
-        onDeviceSelected = { navigator.goToHome() },
-        onSetupDevice = { onboardingNavigator.goToWifiDetailsScreen() },
-        sendEmail = { email -> navigator.sendEmail(email) },
+        deviceType = DeviceType.HeatpumpController,
+        analyticsScreen = Screen.HeatpumpSetupDeviceList,
+        onCloseClicked = { navigator.goToHome() },
+        onDeviceConnected = { onboardingNavigator.goToWifiDetailsScreen() },
+        emailHandler = { email -> navigator.sendEmail(email) },
     )
 }

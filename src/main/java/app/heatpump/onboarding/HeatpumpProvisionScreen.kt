@@ -19,16 +19,16 @@ fun HeatpumpProvisionScreen(
     // Setup-complete and device-list go through onboardingNavigator; home and email go through the
     // account navigator.
     HeatpumpProvisioningScreen(
-        onEmailSent = { emailData ->
+        emailHandler = { emailData ->
             handleProvisionAction(navigator, context, emailData)
         },
-        onSetupComplete = {
+        onSuccess = {
             onboardingNavigator.goToSetupCompleteScreen()
         },
-        onDeviceList = {
+        onBackToDeviceList = {
             onboardingNavigator.goToDeviceListScreen()
         },
-        onHome = {
+        onClose = {
             navigator.goToHome()
         }
     )
@@ -41,6 +41,6 @@ private fun handleProvisionAction(
 ) {
     // The context captured at composition is passed along with the Email kind to build the
     // content.
-    val notificationContent = buildNotificationContent(Email, emailData, context)
+    val notificationContent = Email.buildNotificationContent(emailData, context)
     navigator.sendEmail(notificationContent)
 }
