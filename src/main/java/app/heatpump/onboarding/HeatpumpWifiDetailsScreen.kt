@@ -2,7 +2,7 @@ package app.heatpump.onboarding
 
 import androidx.compose.runtime.Composable
 import app.navigation18.AppNavigationActions
-import heatpump.provisioning.heatpumpWiFiDetailsFormScreen
+import heatpump.provisioning.HeatpumpWiFiDetailsFormScreen as heatpumpWiFiDetailsFormScreen
 
 @Composable
 fun HeatpumpWifiDetailsScreen(navigator: AppNavigationActions) {
