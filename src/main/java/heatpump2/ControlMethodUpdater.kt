@@ -2,7 +2,7 @@ package heatpump2
 
 import heatpump.ControlMode as ControlMethod
 
-internal interface ControlMethodUpdater {
+interface ControlMethodUpdater {
     /**
      * Switches the device away from the control method it has now.
      */

@@ -154,7 +154,7 @@ public class GalroLorViewModel(
                     // Only the rename route sends a click event.
                     when (event.route) {
                         is GalroLorRoute.RenameHeatingZonesSettings -> {
-                            analyticsProvider.trackEvent(AnalyticsEvent.RenameHeatingZonesClicked)
+                            analyticsProvider.trackEvent(AnalyticsEvent.RenameHeatingZonesSettingItemClicked)
                         }
 
                         else -> {
