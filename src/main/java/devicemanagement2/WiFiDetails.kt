@@ -18,11 +18,11 @@ fun WiFiDetailsView(
     // back through onSSIDAlertAcknowledged.
     val alertConfiguration = AlertViewConfiguration(
         title = stringResource(Res.string.ssid_alert_title),
-        message = stringResource(Res.string.ssid_alert_body)
+        ssidAlertBodyText = stringResource(Res.string.ssid_alert_body)
     )
 
     showWiFiDetails(
-        alertViewConfiguration = alertConfiguration,
+        configuration = alertConfiguration,
         viewState = viewState,
         onSSIDAlertAcknowledged = onSSIDAlertAcknowledged,
         onSSIDFieldTapped = onSSIDFieldTapped,

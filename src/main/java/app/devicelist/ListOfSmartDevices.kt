@@ -45,7 +45,7 @@ private fun DeviceListItem(
                 .padding(top = 40.dp)
                 .fillMaxWidth(),
         onClick = onSelect,
-        colors = CoralTheme.colors.cardBackground,
+        containerColor = CoralTheme.colors.cardBackground,
     ) {
         Row(
             modifier = Modifier.fillMaxWidth(),

@@ -133,8 +133,8 @@ private fun showSSIDAlert(
 ) = CoralDialog(
     visible = visible,
     title = stringResource(R.string.ssidAlertTitle),
-    text = text,
-    confirmButton = CoralButton(
+    message = text,
+    affirmativeButton = CoralButton(
         text = stringResource(R.string.ok),
         onClick = onSSIDAlertAcknowledged,
     ),
@@ -215,10 +215,10 @@ private fun showPasswordField(
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 18.dp),
-        password = password,
+        state = password,
         label = stringResource(R.string.password),
         enabled = connectivityState != ConnectionStatus.ConnectingStatus,
-        onDone = { focusManager.clearFocus(true) },
+        onDonePressed = { focusManager.clearFocus(true) },
     )
 }
 

@@ -40,7 +40,7 @@ class JetpackCredentialsManager(
      * Returns null when no password credential is stored or retrieval fails in one of the handled
      * ways.
      */
-    override suspend fun getCredentials(): EmailPasswordCredentials? {
+    suspend fun getCredentials(): EmailPasswordCredentials? {
         val request = GetCredentialRequest(
             credentialOptions = createOptions()
         )
@@ -67,12 +67,12 @@ class JetpackCredentialsManager(
                     logger.logInfo("Failed to get credentials: ${ex.message}")
                     null
                 }
-                else -> throw CredentialException(innerException = ex)
+                else -> throw CredentialException(cause = ex)
             }
         }
     }
 
-    override suspend fun save(email: String, password: String) {
+    suspend fun save(email: String, password: String) {
         val request = CreatePasswordRequest(
             id = email,
             password = password
@@ -85,11 +85,21 @@ class JetpackCredentialsManager(
             ) as CreatePasswordResponse
         } catch (ex: CreateCredentialException) {
             // Wraps the failure so callers handle a single exception type.
-            throw CredentialException(innerException = ex)
+            throw CredentialException(cause = ex)
         }
 
         // Tracked only after createCredential returns without throwing, so failed saves are never
         // counted.
         analyticsProvider.trackEvent(AnalyticsEvent.SmartLockSaved)
     }
+
+    /**
+     * The stored password credentials; a CredentialException when none is stored, so callers
+     * that treat saved credentials as optional catch it.
+     */
+    override suspend fun fetchCredentials(): EmailPasswordCredentials =
+        getCredentials() ?: throw CredentialException(message = "No stored password credentials")
+
+    /** Stores the credentials the user signed in with. */
+    override suspend fun signIn(email: String, password: String) = save(email, password)
 }

@@ -191,11 +191,11 @@ private fun trackAnalytics(events: Flow<FaqEvent>, analytics: AnalyticsProvider)
             when (event) {
                 FaqEvent.ContactUsTapped -> analytics.trackEvent(AnalyticsEvent.ContactUs)
                 is FaqEvent.FaqTapped -> analytics.sendEvent(
-                    event = AnalyticsEvent.FaqSupport,
+                    event = AnalyticsEvent.FAQSupport,
                     params = mapOf("url" to event.url),
                 )
                 is FaqEvent.BrowseAllFaqsTapped -> analytics.sendEvent(
-                    event = AnalyticsEvent.FaqSupportBrowseAll,
+                    event = AnalyticsEvent.FAQSupportBrowseAll,
                     params = mapOf("url" to event.url),
                 )
                 else -> Unit

@@ -5,7 +5,7 @@ import app.devices.flex.FlexElectricVehicle
 import app.kraken.selection.KrakenSelectionRepository
 import app.tormevik.model.SmartControlState
 import app.tormevik.model.FentaNiaDevice
-import app.timezone.toZone
+import kotlinx.datetime.toLocalDateTime
 
 data class FentaNiaPlannedDispatchesRepositoryImpl(
     private val plannedDispatchesService: DeviceHistoryRepository,
@@ -22,8 +22,8 @@ data class FentaNiaPlannedDispatchesRepositoryImpl(
 
             // One dispatch per returned event, in the service's order.
             plannedDispatchesService.fetchDeviceEvents(device.toDeviceId()).map { plannedDispatch ->
-                val start = plannedDispatch.startTime.toZone(timeZone).format()
-                val end = plannedDispatch.endTime.toZone(timeZone).format()
+                val start = plannedDispatch.startTime.toLocalDateTime(timeZone).time
+                val end = plannedDispatch.endTime.toLocalDateTime(timeZone).time
 
                 SmartControlState.SmartControlInProgress.PlannedDispatch(start, end)
             }

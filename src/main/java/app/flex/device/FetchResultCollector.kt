@@ -1,7 +1,7 @@
 package app.flex.device
 
 import androidx.compose.runtime.MutableState
-import app.flex.device.FlexDeviceChargeSummaryViewModel.Event
+import app.flex.device.FlexDeviceChargeSummaryViewModel.FlexDeviceChargeSummaryViewModelEvent as Event
 import app.flex.device.FlexDeviceChargeSummaryViewModel.LoadStatus
 import app.logging.AppLogger
 import app.tormevik.model.FentaNiaDevice

@@ -1,6 +1,6 @@
 package app.flex.device
 
-import app.flex.device.FlexDeviceChargeSummaryViewModel.Event
+import app.flex.device.FlexDeviceChargeSummaryViewModel.FlexDeviceChargeSummaryViewModelEvent as Event
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

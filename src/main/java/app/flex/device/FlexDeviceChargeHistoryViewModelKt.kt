@@ -417,7 +417,7 @@ private fun DeviceChargingSessionResult.toChargeHistoryUi(
 ): ChargeHistoryUi {
     // Days are worked out in the selection's time zone, so a session near midnight can fall on a
     // different day than it would in UTC.
-    val timeZone = krakenSelectionRepository.getSelection().timeZone
+    val timeZone = krakenSelectionRepository.getSelected().timeZone
     val sessionSummaries = sessions.map { session ->
         SessionSummaryMapper.toSessionSummary(
             sessionInfo = session,
@@ -429,7 +429,7 @@ private fun DeviceChargingSessionResult.toChargeHistoryUi(
     val sessionGroups = sessionSummaries
         .groupBy {
             // Group sessions by date.
-            it.day.date
+            it.start.date
         }
         .entries
         .sortedByDescending { (date, _) -> date }

@@ -13,6 +13,8 @@ import app.tormevik.model.FentaNiaDevice
 import app.tormevik.model.FentaNiaDeviceId
 import app.fentania.model.ChargeSession
 import app.fentania.repository.FentaNiaDeviceChargeSummaryRepository
+import app.flex.device.FlexDeviceChargeSummaryViewModel.FlexDeviceChargeSummaryViewModelEvent as Event
+import app.flex.device.FlexDeviceChargeSummaryViewModel.FlexDeviceChargeSummaryViewModelFactory as ViewModelFactory
 import kotlinx.coroutines.flow.Flow
 
 class FlexDeviceChargeSummaryViewModel(
@@ -23,7 +25,7 @@ class FlexDeviceChargeSummaryViewModel(
     private val featureFlagManager: FeatureFlagManager2,
     private val analyticsProvider: AnalyticsProvider,
     private val logger: AppLogger,
-) : ComposeViewModel<FlexDeviceChargeSummaryViewModel.Event, FlexDeviceChargeSummaryViewModel.ViewState>() {
+) : ComposeViewModel<Event, FlexDeviceChargeSummaryViewModel.ViewState>() {
 
     /**
      * Everything after the named events argument is passed by position, so these must stay in the
@@ -58,10 +60,10 @@ class FlexDeviceChargeSummaryViewModel(
         data object LoadingState : ViewState
     }
 
-    sealed interface Event {
-        data class OnFindOutMore(val session: ChargeSession) : Event
-        data object OnNavigationHandled : Event
-        data object OnViewChargeHistory : Event
+    sealed interface FlexDeviceChargeSummaryViewModelEvent {
+        data class FindOutMoreEvent(val session: ChargeSession) : Event
+        data object NavigationHandledEvent : Event
+        data object ViewChargeHistoryEvent : Event
         data object RefreshEvent : Event
     }
 
@@ -89,7 +91,7 @@ class FlexDeviceChargeSummaryViewModel(
      * Account and device vary per instance, so they are passed to create rather than held by the
      * factory.
      */
-    interface ViewModelFactory : ComposeViewModelFactory<Event, ViewState> {
+    interface FlexDeviceChargeSummaryViewModelFactory : ComposeViewModelFactory<Event, ViewState> {
         fun create(account: Account, device: FentaNiaDevice): ComposeViewModel<Event, ViewState>
     }
 

@@ -13,7 +13,7 @@ import androidx.compose.runtime.remember
 import app.analytics4.AnalyticsProvider
 import app.devices.flex.FlexElectricVehicle
 import app.error.DomainException
-import app.flex.device.FlexDeviceChargeSummaryViewModel.Event
+import app.flex.device.FlexDeviceChargeSummaryViewModel.FlexDeviceChargeSummaryViewModelEvent as Event
 import app.flex.device.FlexDeviceChargeSummaryViewModel.LoadStatus
 import app.flex.device.FlexDeviceChargeSummaryViewModel.NavigationState
 import app.flex.device.FlexDeviceChargeSummaryViewModel.ViewState
@@ -24,7 +24,7 @@ import app.tormevik.model.FentaNiaDevice
 import app.tormevik.model.FentaNiaDeviceChargeSummary
 import app.tormevik.model.FentaNiaDeviceId
 import app.fentania.repository.FentaNiaDeviceChargeSummaryRepository
-import app.ui.state.toUiState
+import app.ui.state.toSessionSummary
 import featureflag.FeatureFlagManager
 import featureflag.FlexChargeHistoryV2EnabledFlag
 import featureflag.FlexChargingHistoryEnabledFlag
@@ -88,7 +88,7 @@ private fun chargeSummary(
     )
     val chargeSummary = fentaNiaDeviceChargeSummary(accountNumber, device, fentaNiaDeviceChargeSummaryRepository)
     val showViewChargeHistoryButton = featureFlagManager.collectFlagAsState(FlexChargeHistoryV2EnabledFlag)
-    val navigationState = produceNavigationState(events, device.deviceId, accountNumber, analyticsProvider)
+    val navigationState = produceNavigationState(events, device.toDeviceId(), accountNumber, analyticsProvider)
     // chargeSummary is a plain value rather than a State, so it is a remember key and a change
     // rebuilds the derived state. The State-typed inputs are read inside derivedStateOf instead.
     val viewState by remember(
@@ -129,7 +129,7 @@ private fun chargeSummaryViewState(
     // refresh is loading or after one fails, so the error state appears only when no summary
     // exists.
     if (chargeSummary != null) {
-        return ViewState.LoadedState(chargeSummary.toUiState(timeZone), showViewChargeHistoryButton, navigationState)
+        return ViewState.LoadedState(chargeSummary.toSessionSummary(timeZone), showViewChargeHistoryButton, navigationState)
     }
     if (networkState is LoadStatus.Failed) {
         return ViewState.ErrorState

@@ -41,7 +41,7 @@ class FlexDevicePreferencesViewModel(
     override fun viewState(events: Flow<Event>): ViewState {
         // Network devices short-circuit to Hidden: createViewState is never called for them, so
         // the events flow goes unread and no repository is touched.
-        val viewState = when (device.isNetworkDevice) {
+        val viewState = when (isNetworkDeviceType(device)) {
             true -> ViewState.Hidden
             false -> createViewState(
                 events = events,

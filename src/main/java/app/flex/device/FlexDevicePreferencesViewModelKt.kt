@@ -31,7 +31,7 @@ import app.fentania.repository.FentaNiaDeviceSettingsRepository
 import app.thermostat.FlexThermostat
 import featureflag.FlexUseRemoteDevicePreferenceSettingsFlag
 import featureflag.compose.collectFlagAsState
-import featureflag.source.FlagSource
+import featureflag.FeatureFlagManager
 import welbenia.WelbeNia
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapNotNull
@@ -85,7 +85,7 @@ private fun produceNetworkState(
 /**
  * These device types are always hidden, whatever their smart control state.
  */
-private fun isNetworkDeviceType(device: FentaNiaDevice): Boolean = device is WelbeNia || device is ElraRio || device is FlexThermostat
+internal fun isNetworkDeviceType(device: FentaNiaDevice): Boolean = device is WelbeNia || device is ElraRio || device is FlexThermostat
 
 internal suspend fun fetchNetworkState(
     shouldFetch: Boolean, repository: FentaNiaDevicePreferencesRepository,
@@ -248,8 +248,8 @@ private fun applyUserPreferences(
     if (userPreferences.isEmpty()) return null
     userPreferences.forEach {
         when (it) {
-            is ChargePreference.BoundedTimePreference -> currentPreference = currentPreference.copy(schedules = currentPreference.schedules.map { schedule -> schedule.copy(time = it.step) })
-            is ChargePreference.PercentagePreference -> currentPreference = currentPreference.copy(schedules = currentPreference.schedules.map { schedule -> schedule.copy(maxValue = it.currentPercentage) })
+            is ChargePreference.BoundedTimePreference -> currentPreference = currentPreference.copy(schedules = currentPreference.schedules.map { schedule -> schedule.copy(time = it.currentTime) })
+            is ChargePreference.PercentagePreference -> currentPreference = currentPreference.copy(schedules = currentPreference.schedules.map { schedule -> schedule.copy(maxValue = it.currentPercentage.toDouble()) })
         }
     }
     return currentPreference
@@ -325,7 +325,7 @@ fun viewState(
     deviceRepository: FentaNiaDeviceSettingsRepository, smartControlRepository: SmartControlRepository,
     preferenceRepository: FentaNiaDevicePreferencesRepository,
     preferenceScheduleMapper: PreferenceScheduleMapper, startBumpChargeAndRefreshStatusUseCase: StartBumpChargeUseCase,
-    useRemoteDevicePreferenceSettingsFlag: FlexUseRemoteDevicePreferenceSettingsFlag, logger: AppLogger,
+    featureFlagManager: FeatureFlagManager, logger: AppLogger,
 ): FlexDevicePreferencesViewModel.ViewState {
     val deviceState = deviceState(account.number, device, deviceRepository)
     // Nothing below is composed until the first device settings arrive.
@@ -334,7 +334,7 @@ fun viewState(
         else -> deviceStateLoaded(
             events, account, device, deviceState, smartControlRepository,
             preferenceRepository, preferenceScheduleMapper, startBumpChargeAndRefreshStatusUseCase,
-            useRemoteDevicePreferenceSettingsFlag, logger,
+            featureFlagManager, logger,
         )
     }
 }
@@ -345,11 +345,11 @@ private fun deviceStateLoaded(
     deviceState: SmartControlState, smartControlRepository: SmartControlRepository,
     preferenceRepository: FentaNiaDevicePreferencesRepository, preferenceScheduleMapper: PreferenceScheduleMapper,
     startBumpChargeAndRefreshStatusUseCase: StartBumpChargeUseCase,
-    useRemoteDevicePreferenceSettingsFlag: FlexUseRemoteDevicePreferenceSettingsFlag, logger: AppLogger,
+    featureFlagManager: FeatureFlagManager, logger: AppLogger,
 ): FlexDevicePreferencesViewModel.ViewState {
     val showOverlayState = remember(device) { mutableStateOf<ChargeDialogContract?>(null) }
     val isHidden = producePreferencesHiddenState(device, deviceState)
-    val isRemoteSettingsEnabled = collectFlagAsState(useRemoteDevicePreferenceSettingsFlag, FlagSource.Default)
+    val isRemoteSettingsEnabled = featureFlagManager.collectFlagAsState(FlexUseRemoteDevicePreferenceSettingsFlag)
     // Keyed on device, so switching device discards local edits.
     val currentPreferences = remember(device) { mutableStateOf<DevicePreferenceModel.DevicePreferences?>(null) }
     val currentPreferenceSettings = remember(device) { mutableStateOf<DevicePreferenceModel.DevicePreferenceSettings?>(null) }
@@ -393,15 +393,15 @@ private fun createLoadedViewState(
     // state.
     isHidden -> FlexDevicePreferencesViewModel.ViewState.Hidden
     (device as? FlexElectricVehicle)?.readOnlyDevice != null && preferences != null -> FlexDevicePreferencesViewModel.ViewState.ReadOnlyDeviceHack(
-        FlexDevicePreferencesViewModel.ViewState.TopBar.Default,
-        preferenceScheduleMapper.map(device, preferences, settings),
-        FlexDevicePreferencesViewModel.ViewState.BottomBar.None,
+        FlexDevicePreferencesViewModel.ViewState.HeaderTitle.ChargingPreferences,
+        preferenceScheduleMapper.toScheduleItems(device, preferences, settings),
+        FlexDevicePreferencesViewModel.ViewState.CtaTitle.ChargingPreferences,
         navigationState,
     )
     preferences != null -> FlexDevicePreferencesViewModel.ViewState.Loaded(
         overlay,
-        FlexDevicePreferencesViewModel.ViewState.TopBar.Default,
-        preferenceScheduleMapper.map(device, preferences, settings),
+        FlexDevicePreferencesViewModel.ViewState.HeaderTitle.ChargingPreferences,
+        preferenceScheduleMapper.toScheduleItems(device, preferences, settings),
         editState,
         bumpChargeState,
         deviceState != SmartControlState.SmartControlOff && deviceState != SmartControlState.LostConnection,

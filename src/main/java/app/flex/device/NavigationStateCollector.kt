@@ -3,7 +3,7 @@ package app.flex.device
 import androidx.compose.runtime.MutableState
 import app.analytics4.AnalyticsEvent
 import app.analytics4.AnalyticsProvider
-import app.flex.device.FlexDeviceChargeSummaryViewModel.Event
+import app.flex.device.FlexDeviceChargeSummaryViewModel.FlexDeviceChargeSummaryViewModelEvent as Event
 import app.flex.device.FlexDeviceChargeSummaryViewModel.NavigationState
 import app.tormevik.analytics.toAnalyticsValue
 import app.tormevik.model.FentaNiaDeviceId

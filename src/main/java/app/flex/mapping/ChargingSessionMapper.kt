@@ -78,10 +78,10 @@ fun ChargeHistoryFragment.mapPriceSection(
     // Cursors stay nullable.
     val pageInfo = this.pageInfo?.let {
         DeviceChargingSessionResult.PageInfo(
-            hasNext = it.hasNextPage ?: false,
-            hasPrevious = it.hasPreviousPage ?: false,
-            start = it.startCursor,
-            end = it.endCursor,
+            hasNextPage = it.hasNextPage ?: false,
+            hasPreviousPage = it.hasPreviousPage ?: false,
+            startCursor = it.startCursor,
+            endCursor = it.endCursor,
         )
     }
     return sessions to pageInfo
@@ -93,33 +93,33 @@ fun ChargeHistoryFragment.OnDeviceChargingSession.mapEnergyPrice(
     return DeviceChargingSession(
         start = start,
         end = end,
-        chargeChange = stateOfChargeChange,
-        finalCharge = stateOfChargeFinal,
-        chargeEnergy = energyAdded?.let { energy ->
+        stateOfChargeChange = stateOfChargeChange,
+        stateOfChargeFinal = stateOfChargeFinal,
+        energyAdded = energyAdded?.let { energy ->
             val value = energy.value?.let { amount -> abs(amount) }
             val unit = energy.unit.mapEnergyUnit(logger)
             // Energy is dropped entirely when either the amount or a known unit is missing. A
             // value with no unit is never kept.
             if (value != null && unit != null) {
                 DeviceChargingSession.Energy(
-                    value = value,
+                    amount = value,
                     unit = unit
                 )
             } else {
                 null
             }
         },
-        energyPrice = cost?.mapLocation(),
-        tormeVik = onFentaNiaChargingSession?.let {
+        cost = cost?.mapLocation(),
+        smartSession = onFentaNiaChargingSession?.let {
             TormeVikSession(
                 type = it.type.mapStatus(),
                 problems = it.mapAlerts()
             )
         },
-        publicCharging = onPublicChargingSession?.let {
+        publicSession = onPublicChargingSession?.let {
             PublicChargingSession(
                 location = it.location,
-                operatorTileUrl = it.operatorImageUrl
+                operatorImageUrl = it.operatorImageUrl
             )
         },
     )
@@ -157,9 +157,9 @@ fun ChargeHistoryFragment.OnFentaNiaChargingSession.mapAlerts(): List<TormeVikSe
             errorCause = problem?.onFentaNiaChargingError?.cause?.mapErrorCause(),
             truncation = problem?.onFentaNiaChargingTruncation?.let {
                 TormeVikSession.ChargingProblem.Truncation(
-                    truncationCause = it.truncationCause.mapTruncationCause(),
-                    originalAchievableStateOfCharge = it.originalAchievableStateOfCharge,
-                    achievableStateOfCharge = it.achievableStateOfCharge,
+                    cause = it.truncationCause.mapTruncationCause(),
+                    originalAchievableSoC = it.originalAchievableStateOfCharge,
+                    achievableSoC = it.achievableStateOfCharge,
                 )
             }
         ).takeIf {
@@ -170,24 +170,24 @@ fun ChargeHistoryFragment.OnFentaNiaChargingSession.mapAlerts(): List<TormeVikSe
     }
 }
 
-fun FentaNiaChargingTruncationCause.mapTruncationCause(): TormeVikSession.ChargingProblem.Truncation.TruncationCause {
+fun FentaNiaChargingTruncationCause.mapTruncationCause(): TormeVikSession.ChargingProblem.Truncation.Cause {
     return when (this) {
         FentaNiaChargingTruncationCause.DISCONNECTED -> {
-            TormeVikSession.ChargingProblem.Truncation.TruncationCause.DISCONNECTED
+            TormeVikSession.ChargingProblem.Truncation.Cause.DISCONNECTED
         }
         FentaNiaChargingTruncationCause.SUSPENDED -> {
-            TormeVikSession.ChargingProblem.Truncation.TruncationCause.SUSPENDED
+            TormeVikSession.ChargingProblem.Truncation.Cause.SUSPENDED
         }
         FentaNiaChargingTruncationCause.BOOST_CHARGING -> {
-            TormeVikSession.ChargingProblem.Truncation.TruncationCause.BOOST_CHARGING
+            TormeVikSession.ChargingProblem.Truncation.Cause.BOOST_CHARGING
         }
         // UNKNOWN_TRUNCATION_CAUSE is a value the server sends. It stays distinct from the
         // client-side UNKNOWN__ fallback below.
         FentaNiaChargingTruncationCause.UNKNOWN_TRUNCATION_CAUSE -> {
-            TormeVikSession.ChargingProblem.Truncation.TruncationCause.UNKNOWN_TRUNCATION_CAUSE
+            TormeVikSession.ChargingProblem.Truncation.Cause.UNKNOWN_TRUNCATION_CAUSE
         }
         FentaNiaChargingTruncationCause.UNKNOWN__ -> {
-            TormeVikSession.ChargingProblem.Truncation.TruncationCause.UNKNOWN
+            TormeVikSession.ChargingProblem.Truncation.Cause.UNKNOWN
         }
     }
 }

@@ -47,7 +47,7 @@ internal fun OnSelectVehicleVariant.toVehicleVariantItem(
                     id = stepId,
                     type = type,
                     options = options,
-                    selectedOption = this.selectedOptionId
+                    selectedOptionId = this.selectedOptionId
                 )
             }
     }
@@ -79,7 +79,7 @@ internal fun OnSelectChargePointVariant.toChargePointVariantItem(
                     id = stepId,
                     type = type,
                     options = options,
-                    selectedOption = this.selectedOptionId
+                    selectedOptionId = this.selectedOptionId
                 )
             }
     }
@@ -110,7 +110,7 @@ internal fun OnSelectVehicleMake.toVehicleMakeItem(
                         id = stepId,
                         type = type,
                         options = options,
-                        selectedOption = this.selectedOptionId
+                        selectedOptionId = this.selectedOptionId
                     )
                 }
 
@@ -142,7 +142,7 @@ internal fun OnSelectChargePointMake.toChargePointMakeItem(
                         id = stepId,
                         type = type,
                         options = options,
-                        selectedOption = this.selectedOptionId
+                        selectedOptionId = this.selectedOptionId
                     )
                 }
 
@@ -174,7 +174,7 @@ internal fun OnSelectDeviceType.toDeviceTypeItem(
                         id = stepId,
                         type = type,
                         options = options,
-                        selectedOption = this.selectedOptionId
+                        selectedOptionId = this.selectedOptionId
                     )
                 }
         }
@@ -199,7 +199,7 @@ internal fun OnFentaNiaOnboardingDeviceRegistration.toFentaNiaResult(type: Onboa
             FentaNiaOnboardingWizardRegistrationResultStep(
                 id = it,
                 type = type,
-                isDeviceRegistered = this@toFentaNiaResult.deviceRegistered ?: false
+                deviceRegistered = this@toFentaNiaResult.deviceRegistered ?: false
             )
         }
 

@@ -120,8 +120,8 @@ private fun GetFentaNiaDevicePreferenceSettingsQuery.ScheduleSetting.mapTimeSlot
         timeFrom = timeFrom,
         timeTo = timeTo,
         timeStep = timeStep,
-        minValue = checkNotNull(min).toDouble(),
-        maxValue = checkNotNull(max).toDouble(),
+        min = checkNotNull(min).toDouble(),
+        max = checkNotNull(max).toDouble(),
         step = step,
     )
 }
