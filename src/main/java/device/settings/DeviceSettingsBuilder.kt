@@ -3,7 +3,7 @@ package device.settings
 import appconfig.AppConfigFetcher
 import app.logging.AppLogger
 import app.market.Market
-import region.Region
+import app.market.Market as Region
 import app.device.SettingsMenuSection
 import app.tormevik.model.SmartControlState
 import app.tormevik.model.FentaNiaDevice
