@@ -30,7 +30,7 @@ internal class QuickActionNavigator(
 
     private fun openAccountDetails(accountNumber: String, propertyId: String) {
         destinationsNavigator().navigate(
-            OnboardingScreenDestination.routeFor(
+            OnboardingScreenDestination(
                 accountNumber, propertyId
             )
         )
