@@ -2,8 +2,10 @@ package app.charger.setup
 
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
-import androidx.compose.animation.a_2
-import androidx.compose.animation.f_2
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutHorizontally
+import androidx.compose.animation.slideOutVertically
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import charger.onboarding.OnboardingState
@@ -20,14 +22,14 @@ val transitionSpec: (AnimatedContentTransitionScope<OnboardingState>.() -> Conte
     ) {
         // Searching to no-devices: the entering content starts one full size positive and the
         // leaving content ends one full size negative.
-        a_2.f(
-            fadeIn() + f_2.D(
-                initialOffset = { fullSize ->
+        ContentTransform(
+            fadeIn() + slideInVertically(
+                initialOffsetY = { fullSize ->
                     fullSize
                 }
             ),
-            fadeOut() + f_2.I(
-                targetOffset = { fullSize ->
+            fadeOut() + slideOutVertically(
+                targetOffsetY = { fullSize ->
                     -fullSize
                 }
             )
@@ -37,14 +39,14 @@ val transitionSpec: (AnimatedContentTransitionScope<OnboardingState>.() -> Conte
     ) {
         // Mirrors the pair above with the signs swapped, so returning to searching runs the motion
         // backwards.
-        a_2.f(
-            fadeIn() + f_2.D(
-                initialOffset = { fullSize ->
+        ContentTransform(
+            fadeIn() + slideInVertically(
+                initialOffsetY = { fullSize ->
                     -fullSize
                 }
             ),
-            fadeOut() + f_2.I(
-                targetOffset = { fullSize ->
+            fadeOut() + slideOutVertically(
+                targetOffsetY = { fullSize ->
                     fullSize
                 }
             )
@@ -55,27 +57,27 @@ val transitionSpec: (AnimatedContentTransitionScope<OnboardingState>.() -> Conte
     ) {
         // Going back to searching from WiFi details or provisioning uses width offsets with the
         // default signs inverted.
-        a_2.f(
-            fadeIn() + f_2.B(
-                initialOffset = { fullWidth ->
+        ContentTransform(
+            fadeIn() + slideInHorizontally(
+                initialOffsetX = { fullWidth ->
                     -fullWidth
                 }
             ),
-            fadeOut() + f_2.G(
-                targetOffset = { fullWidth ->
+            fadeOut() + slideOutHorizontally(
+                targetOffsetX = { fullWidth ->
                     fullWidth
                 }
             )
         )
     } else {
-        a_2.f(
-            fadeIn() + f_2.B(
-                initialOffset = { fullWidth ->
+        ContentTransform(
+            fadeIn() + slideInHorizontally(
+                initialOffsetX = { fullWidth ->
                     fullWidth
                 }
             ),
-            fadeOut() + f_2.G(
-                targetOffset = { fullWidth ->
+            fadeOut() + slideOutHorizontally(
+                targetOffsetX = { fullWidth ->
                     -fullWidth
                 }
             )
