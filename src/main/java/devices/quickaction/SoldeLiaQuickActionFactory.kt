@@ -19,7 +19,7 @@ class SoldeLiaQuickActionFactory(
     private val featureFlagManager: FeatureFlagManager2,
     private val smartDevicesRepository: PropertyDataSource
 ): QuickActionFactory() {
-    override val quickActionType: KClass<SoldeLiaCard>
+    override val key: KClass<SoldeLiaCard>
         get() = SoldeLiaCard::class
 
     override fun create(
@@ -47,7 +47,7 @@ class SoldeLiaQuickActionFactory(
         // list also gives false, since no ESME device is present.
         return property?.let { currentProperty ->
             smartDevicesRepository.observeProperty(currentProperty.id).map { devices ->
-                !devices.any { device -> device.isCadLite() } && devices.any { device -> device.isEsme() }
+                !devices.orEmpty().any { device -> device.isCadLite() } && devices.orEmpty().any { device -> device.isEsme() }
             }
         } ?: flowOf(false)
     }
