@@ -13,8 +13,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.mvi.ArchitectureComposeViewModel
 import app.mvi.androidArchitectureViewModel
-import app.mvi.defaultViewModels
+import app.mvi.LocalComposeViewModelStore as defaultViewModels
 import app.mvi.navBackStackViewModelStoreOwner
 import app.mvi.viewModelFactory
 import app.ui.actionrow.ActionRowMenuItem
@@ -25,8 +26,10 @@ import coral.theme.CoralTheme
 import coral.ui.BackButton
 import coral.ui.ToolbarWithTitle
 import devicemanagement.homeminisetup.SoldeLiaSetupNavigator
-import devicemanagement.settings.DeviceManagementMenuSection.MenuItem
-import devicemanagement.settings.DeviceManagementMenuSection.MenuSectionType
+import devicemanagement.settings.OEDeviceManagementSettingsMenuSection.MenuItem
+import devicemanagement.settings.OEDeviceManagementSettingsMenuSection.MenuSectionType
+import devicemanagement.settings.OEDeviceManagementSettingsMenuSection as DeviceManagementMenuSection
+import devicemanagement.settings.OeDevice as DeviceSettings
 
 @Composable
 fun DeviceManagementSettingsScreen(navigator: SoldeLiaSetupNavigator) {
@@ -34,11 +37,11 @@ fun DeviceManagementSettingsScreen(navigator: SoldeLiaSetupNavigator) {
     // Fails fast with a clear message instead of building the view model without a store.
     val viewModelStore = defaultViewModels.current
         ?: error("The LocalComposeViewModelStore composition local value was null.")
-    val viewModel: DeviceManagementSettingsViewModel = androidArchitectureViewModel(
+    val viewModel: ArchitectureComposeViewModel<DeviceManagementEvent, ViewState> = androidArchitectureViewModel(
         key = DeviceManagementSettingsViewModel::class.qualifiedName,
-        owner = owner,
-        factory = viewModelFactory(
-            viewModelStore.provider(DeviceManagementSettingsViewModel::class.java),
+        navBackStackEntry = owner,
+        viewModelFactory = viewModelFactory(
+            viewModelStore.getViewModel(DeviceManagementSettingsViewModel::class.java),
             owner,
         ),
     )
@@ -121,7 +124,7 @@ private fun ItemsBySection(
     Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
         Text(
             text = section.title.asString(),
-            style = CoralTheme.instance.typography.sectionTitle,
+            style = CoralTheme.typography.sectionTitle,
         )
         ListItems(
             items = section.items,
@@ -142,13 +145,13 @@ private fun ListItems(
     items.map { item ->
         ActionRowMenuItem(
             text = when (item) {
-                is MenuItem.AddDeviceItem -> stringResource(DeviceIdentifier.addDeviceTitle)
+                is MenuItem.AddDevice -> stringResource(DeviceIdentifier.addDeviceTitle)
                 is MenuItem.DeviceItem -> item.deviceSettings.title()
             },
             trailing = TrailingSlot.navigationChevron(),
             onClick = {
                 when (item) {
-                    is MenuItem.AddDeviceItem -> onAddDeviceClick()
+                    is MenuItem.AddDevice -> onAddDeviceClick()
                     is MenuItem.DeviceItem -> onDeviceClick(item.deviceSettings)
                 }
             },
@@ -166,8 +169,8 @@ private fun MenuSectionType.asString() =
 @Composable
 private fun DeviceSettings.title() =
     when (this) {
-        DeviceSettings.CadDevice -> stringResource(DeviceIdentifier.cadDeviceTitle)
-        is DeviceSettings.ChargerDevice -> stringResource(DeviceIdentifier.chargerDeviceTitle)
+        DeviceSettings.OBROVEL -> stringResource(DeviceIdentifier.cadDeviceTitle)
+        is DeviceSettings.OECharger -> stringResource(DeviceIdentifier.chargerDeviceTitle)
     }
 
 /**
@@ -179,13 +182,13 @@ private fun ViewState.Loaded.handleNavigationEffect(
     onNavigationComplete: () -> Unit,
 ) {
     when (navigationState) {
-        is ChildViewState.DeviceSelected -> {
-            navigationState.device.also { deviceSelected ->
+        is DeviceManagementDestination.DeviceSettings -> {
+            navigationState.deviceSettings.also { deviceSelected ->
                 when (deviceSelected) {
                     // A CAD device opens account details with the account alone. A charger also
                     // needs its deviceUUID to pick the device.
-                    DeviceSettings.CadDevice -> navigator.showAccountDetails(navigationState.account)
-                    is DeviceSettings.ChargerDevice -> navigator.onDeviceSelected(
+                    DeviceSettings.OBROVEL -> navigator.showAccountDetails(navigationState.account)
+                    is DeviceSettings.OECharger -> navigator.onDeviceSelected(
                         navigationState.account,
                         deviceSelected.deviceUUID
                     )
@@ -193,7 +196,7 @@ private fun ViewState.Loaded.handleNavigationEffect(
             }
         }
 
-        ChildViewState.PropertyOption -> navigator.onContinue()
+        DeviceManagementDestination.AddDevice -> navigator.onContinue()
 
         null -> Unit // no-op. navigation state isn't changing.
     }
