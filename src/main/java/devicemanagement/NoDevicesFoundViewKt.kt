@@ -14,10 +14,10 @@ import troubleshooting2.TroubleshootingItem
 fun NoDevicesFoundView(onRefreshClick: () -> Unit) {
     // Troubleshooting steps render in list order, first step then second.
     noDevicesFoundView(
-        noDeviceFoundString = stringResource(WiFiDetailsStrings.noDevicesFound),
+        title = stringResource(WiFiDetailsStrings.noDevicesFound),
         troubleshootingData = TroubleshootingData(
-            connectingToHeading = stringResource(WiFiDetailsStrings.troubleshootingHeading),
-            troubleshootingItems = listOf(
+            title = stringResource(WiFiDetailsStrings.troubleshootingHeading),
+            messages = listOf(
                 TroubleshootingItem(stringResource(WiFiDetailsStrings.troubleshootingFirstStep)),
                 TroubleshootingItem(stringResource(WiFiDetailsStrings.troubleshootingSecondStep))
             )

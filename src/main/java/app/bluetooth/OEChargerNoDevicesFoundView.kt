@@ -16,13 +16,13 @@ fun OEChargerNoDevicesFoundView(
     noDevicesFoundView(
         title = stringResource(StringIds.stringShare),
         troubleshootingData = TroubleshootingData(
-            body = stringResource(StringIds.stringFooterCopyright),
-            items = listOf(
+            title = stringResource(StringIds.stringFooterCopyright),
+            messages = listOf(
                 TroubleshootingItem(
-                    title = stringResource(StringIds.stringEdit),
+                    text = stringResource(StringIds.stringEdit),
                 ),
                 TroubleshootingItem(
-                    title = stringResource(StringIds.stringDelete),
+                    text = stringResource(StringIds.stringDelete),
                 ),
             ),
         ),

@@ -12,7 +12,7 @@ import app.ixralor.ButtonScreen
 import app.ixralor.Illustration
 import app.ui.actionrow.ButtonStyle2
 import app.ui.actionrow.pillButton
-import troubleshooting.troubleshootingContent
+import troubleshooting.TroubleshootingContent
 import troubleshooting2.TroubleshootingData
 
 /**
@@ -23,9 +23,9 @@ import troubleshooting2.TroubleshootingData
 fun NoDevicesFoundView(
     title: String,
     illustration: Illustration = Illustration.AnimatedIllustration(
-        animation = Animations.noDevicesFound,
+        res = Animations.noDevicesFound,
         loop = false,
-        size = 300.dp,
+        maxHeight = 300.dp,
     ),
     troubleshootingData: TroubleshootingData?,
     onRefreshClick: () -> Unit
@@ -36,9 +36,9 @@ fun NoDevicesFoundView(
         title = title,
         illustration = illustration,
         content = {
-            troubleshootingContent(
-                data = troubleshootingData,
-                actionRow = {
+            TroubleshootingContent(
+                troubleshootingData = troubleshootingData,
+                refreshButton = {
                     RefreshButton(onClick = { onRefreshClick() })
                 }
             )
@@ -62,8 +62,8 @@ private fun RefreshButton(
         pillButton(
             text = stringResource(R.string.changeWiFiSettingsGoToSettings),
             onClick = { onClick() },
-            buttonStyle = ButtonStyle2.Secondary,
-            leadingAsset = CoralIcon.ArrowRotateCounterClockwise
+            style = ButtonStyle2.Secondary,
+            icon = CoralIcon.ArrowRotateCounterClockwise
         )
     }
 }
