@@ -8,4 +8,5 @@ import app.resources.R
 object BluetoothPairingIcons {
     val header: Int = R.drawable.bluetooth_pairing_header
     val factoryReset: Int = R.drawable.bluetooth_pairing_factory_reset
+    val instructions: Int = R.drawable.bluetooth_pairing_instructions
 }

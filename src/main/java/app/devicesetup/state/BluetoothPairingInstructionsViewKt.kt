@@ -21,7 +21,7 @@ fun BluetoothPairingInstructionsView(continueAction: () -> Unit) {
     val primaryButton =
         CoralButton(
             text = stringResource(BluetoothPairingStrings.instructionsContinue),
-            action = continueAction,
+            onClick = continueAction,
         )
 
     BluetoothPairingInstructionsScreen(
