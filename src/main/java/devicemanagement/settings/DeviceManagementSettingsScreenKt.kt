@@ -148,7 +148,7 @@ private fun ListItems(
                 is MenuItem.AddDevice -> stringResource(DeviceIdentifier.addDeviceTitle)
                 is MenuItem.DeviceItem -> item.deviceSettings.title()
             },
-            trailing = TrailingSlot.navigationChevron(),
+            trailingIcon = TrailingSlot.navigationChevron(),
             onClick = {
                 when (item) {
                     is MenuItem.AddDevice -> onAddDeviceClick()
