@@ -52,7 +52,11 @@ class ScreenViewModelRunner<A : Any, V : Any>(viewModel: ComposeViewModel<A, V>)
     fun awaitState(condition: (V) -> Boolean): V {
         val deadline = System.currentTimeMillis() + 10_000
         while (!condition(state)) {
-            check(System.currentTimeMillis() < deadline) { "view state never met the condition; last: $state" }
+            if (System.currentTimeMillis() > deadline) {
+                val last = state
+                close()
+                error("view state never met the condition; last: $last")
+            }
             Thread.sleep(5)
             pump()
         }

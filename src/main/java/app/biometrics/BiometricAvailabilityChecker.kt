@@ -21,7 +21,7 @@ class BiometricAvailabilityChecker(
       BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE ->
         BiometricAvailability.Unavailable(BiometricUnavailableReason.HARDWARE_UNAVAILABLE)
       BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED ->
-        BiometricAvailability.Unavailable(BiometricUnavailableReason.UNKNOWN)
+        BiometricAvailability.Unavailable(BiometricUnavailableReason.NOT_ENROLLED)
       BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE ->
         BiometricAvailability.Unavailable(BiometricUnavailableReason.NO_HARDWARE)
       // Security-update, unsupported and any unlisted result codes all map to UNKNOWN, so new
