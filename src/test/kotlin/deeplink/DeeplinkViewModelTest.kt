@@ -30,6 +30,15 @@ class DeeplinkViewModelTest {
     }
 
     @Test
+    fun aBackendScreenLinkWithoutArgumentsStillOpensTheScreen() {
+        val screen = screen()
+        screen.dispatch(ParseDeepLink(Uri.parse("https://app.example/app/backend-screen/tariff-form"), "email"))
+        val handled = screen.awaitState { it is DeeplinkViewState.Handled } as DeeplinkViewState.Handled
+        assertEquals("/backend-screen/tariff-form", handled.deeplink?.path)
+        screen.close()
+    }
+
+    @Test
     fun linksNoHandlerResolvesAreIgnored() {
         val screen = screen()
         screen.dispatch(ParseDeepLink(Uri.parse("https://app.example/app/unknown-page"), "web"))

@@ -17,6 +17,6 @@ object PlaceholderTokens {
     val osVersion = PlaceholderToken("{os_version}")
     val appVersion = PlaceholderToken("{app_version}")
     val screenId = PlaceholderToken("{screenId}")
-    val args = PlaceholderToken("{args}")
+    val args = PlaceholderToken("{args}", required = false)
     val masqueradingUser = PlaceholderToken("{masqueradingUser}")
 }
