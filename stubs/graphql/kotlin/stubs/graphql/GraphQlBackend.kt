@@ -30,7 +30,11 @@ import kotlinx.serialization.json.longOrNull
  * Serves POST {query, operationName, variables} on any path of http://127.0.0.1:<port>/ (port 0 = a free one).
  * Every request is kept in [requests] (operation name and headers) so a test can see what the app sent.
  */
-class GraphQlBackend(val store: BackendStore = BackendStore(), port: Int = 0) : AutoCloseable {
+class GraphQlBackend(
+    val store: BackendStore = BackendStore(),
+    port: Int = 0,
+    areas: List<BackendArea> = emptyList(),
+) : AutoCloseable {
 
     /** One request as the server received it. */
     data class Request(val operationName: String?, val headers: Map<String, String>)
@@ -39,8 +43,8 @@ class GraphQlBackend(val store: BackendStore = BackendStore(), port: Int = 0) : 
 
     private val graphQl: GraphQL = GraphQL.newGraphQL(
         SchemaGenerator().makeExecutableSchema(
-            SchemaParser().parse(schemaText()),
-            store.wiring(RuntimeWiring.newRuntimeWiring()).build(),
+            SchemaParser().parse(schemaText() + areas.joinToString("") { "\n" + it.schemaText() }),
+            areas.fold(store.wiring(RuntimeWiring.newRuntimeWiring())) { builder, area -> area.wire(builder, store) }.build(),
         ),
     ).build()
 
@@ -137,4 +141,17 @@ fun main(args: Array<String>) {
     val backend = GraphQlBackend(port = args.firstOrNull()?.toInt() ?: 0)
     println("GraphQL stand-in backend at ${backend.url}")
     Thread.currentThread().join()
+}
+
+/**
+ * A part of the backend that one group of jobs adds: its own schema file (which extends Query and Mutation with
+ * `extend type`) and the resolvers over its own in-memory data, so that areas are written side by side.
+ */
+interface BackendArea {
+    /** The resource path of this area's schema file, e.g. /stubs/graphql/devices.graphqls */
+    val schemaResource: String
+
+    fun schemaText(): String = BackendArea::class.java.getResource(schemaResource)!!.readText()
+
+    fun wire(builder: RuntimeWiring.Builder, store: BackendStore): RuntimeWiring.Builder
 }
