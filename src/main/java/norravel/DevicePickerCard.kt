@@ -49,7 +49,7 @@ fun DevicePickerCard(
     StandardCard(
         onClick = onClick,
         modifier = Modifier.withTestTag("devicePickerCard-$title"),
-        backgroundColor = color,
+        containerColor = color,
         content = {
             CompositionLocalProvider(LocalContentColor provides contentColor) {
                 val collapsedIconSize = 100.dp
@@ -112,7 +112,7 @@ fun DevicePickerCard(
                                 // In normal mode the status stays inside the text column, next to
                                 // the chevron.
                                 if (!isExpandedTypography) {
-                                    status?.let { DeviceStatus(it, Modifier.padding(top = 8.dp), contentColor) }
+                                    status?.let { DeviceStatusItem(it, Modifier.padding(top = 8.dp), contentColor) }
                                 }
                             }
                             Icon(
@@ -125,7 +125,7 @@ fun DevicePickerCard(
                         // the full width instead of sharing it with the chevron. It is shown
                         // exactly once in either mode.
                         if (isExpandedTypography) {
-                            status?.let { DeviceStatus(it, color = contentColor) }
+                            status?.let { DeviceStatusItem(it, color = contentColor) }
                         }
                     }
                 }

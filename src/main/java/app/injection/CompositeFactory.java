@@ -18,7 +18,7 @@ import app.property4.PropertyRepository;
 import app.mvi.ComposeViewModelFactory;
 import navigation3.ScreenProvider;
 import fentania.FentaNiaControllableUseCase;
-import sylara.viewmodel.SylaRa.SylaRaFactory;
+import sylara.viewmodel.SylaRaViewModel.SylaRaFactory;
 
 public final class CompositeFactory implements dagger.internal.Factory<ComposeViewModelFactory<?, ?>> {
   /**

@@ -11,8 +11,8 @@ import app.cards.EVCard as EvCard
 import app.cards.InverterCard
 import app.cards.ThermostatCard
 import app.device.control.DeviceControlRenderers
-import app.flex.device.FlexDeviceControlsAction
-import app.flex.device.FlexDeviceControlsLink
+import app.flex.device.FlexDeviceControlsViewModel.FlexDeviceControlsAction
+import app.flex.device.FlexDeviceControlsViewModel.FlexDeviceControlsLink
 import app.heatpump2.OctopusHeatPumpCard
 import app.ui.actionrow.TrailingSlot
 import coral.theme.CoralTheme
@@ -28,7 +28,7 @@ import quickactions4.plusInCircle
 import quickactions4.quickActionIndex
 import quickactions4.quickActionLabel
 import beldelia.ui.PromoAction
-import beldelia.ui.PromoEvent
+import promo.PromoEvent
 import beldelia.ui.SylaRaCard
 import beldelia.ui.SylaRaCardModel
 import beldelia.widget.WidgetStubCard
@@ -41,7 +41,7 @@ public class OctopusDevicesSlotUi : DeviceControlRenderers {
     override fun renderDeviceControls(deviceCard: DeviceCard, onDeviceClicked: (DeviceCard) -> Unit) {
         // Heat pump cards supply their own title; every other card type goes through the title
         // mapper.
-        val deviceTitle = if(deviceCard is OctopusHeatPumpCard) deviceCard.getTitle() else DevicePickerTitleMapper.title(deviceCard)
+        val deviceTitle = if(deviceCard is OctopusHeatPumpCard) deviceCard.title else DevicePickerTitleMapper.title(deviceCard)
         val iconId = DevicePickerIconMapper.sortOrder(deviceCard)
         val isDeviceConnected = deviceCard.status
         val iconColor = CoralTheme.colors.onSurface
@@ -53,11 +53,10 @@ public class OctopusDevicesSlotUi : DeviceControlRenderers {
 
         DevicePickerCard(
             title = deviceTitle,
-            iconId = iconId,
-            isDeviceConnected = isDeviceConnected,
-            accessories = accessories,
-            iconColor = iconColor,
-            onDeviceClicked = { onDeviceClicked(deviceCard) }
+            iconRes = iconId,
+            status = isDeviceConnected,
+            accessoryContents = accessories,
+            onClick = { onDeviceClicked(deviceCard) }
         )
     }
 
@@ -75,13 +74,13 @@ public class OctopusDevicesSlotUi : DeviceControlRenderers {
         }
 
         QuickActionButton(
-            event = deviceQuickAction,
-            index = deviceQuickAction.quickActionIndex(),
+            action = deviceQuickAction,
+            icon = deviceQuickAction.quickActionIndex,
             label = deviceQuickAction.quickActionLabel(!enabled),
-            enabled = enabled,
-            enabledContentColor = enabledContentColor,
+            inMenu = enabled,
+            tint = enabledContentColor,
             onAction = onAction,
-            trailingElement = TrailingSlot.plusInCircle()
+            trailing = TrailingSlot.plusInCircle()
         )
     }
 
@@ -98,18 +97,18 @@ public class OctopusDevicesSlotUi : DeviceControlRenderers {
                 .padding(
                     horizontal = 16.dp,
                 ),
-            title = sylaRaCard.title,
-            subTitle = sylaRaCard.message.getMessage(),
-            promoAction = promoAction,
-            widgetEventSubmitted = { onAction(FlexDeviceControlsAction.SylaRaCardAction(it)) },
-            openUrl = {
+            url = sylaRaCard.url,
+            message = sylaRaCard.message.getMessage(),
+            action = promoAction,
+            onAction = { onAction(FlexDeviceControlsAction.SylaRaCardAction(it)) },
+            onCardClick = {
                 onAction(
                     FlexDeviceControlsAction.SylaRaCardAction(
-                        PromoEvent.Url(it)
+                        PromoEvent.OpenUrl(it)
                     )
                 )
             },
-            openLink = { url -> onAction(FlexDeviceControlsAction.OpenLink(FlexDeviceControlsLink.SylaRaLink(url))) }
+            onOpenLink = { url -> onAction(FlexDeviceControlsAction.OpenLink(FlexDeviceControlsLink.SylaRa(url))) }
         )
     }
 

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import app.cards.DeviceCard
 import app.cards.DeviceCardEventBase
 import app.flex.device.FlexDeviceControlsViewModel
-import app.promo.PromoAction
-import app.promo.PromoSheetState
+import beldelia.ui.PromoAction
+import beldelia.ui.SylaRaCardModel
 import quickactions.QuickActionEvent
 
 interface DeviceControlRenderers {
@@ -17,8 +17,8 @@ interface DeviceControlRenderers {
 
   @Composable
   fun renderActionSheet(
-    sheetState: PromoSheetState,
-    promoAction: PromoAction.Option,
+    sylaRaCard: SylaRaCardModel,
+    promoAction: PromoAction?,
     onLoadingComplete: (FlexDeviceControlsViewModel.FlexDeviceControlsAction) -> Unit,
   )
 

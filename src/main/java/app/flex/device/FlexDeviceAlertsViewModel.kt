@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Account and device are fixed per instance; the repository and logger come from the factory.
  */
-internal class FlexDeviceAlertsViewModel(
+class FlexDeviceAlertsViewModel(
     private val account: Account,
     private val deviceId: FentaNiaDeviceId,
     private val devicesAlertRepository: AlertRepository,

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import app.analytics4.AnalyticsProvider
 import app.charging.ui.ChargeDialogContract
 import app.config.FlexDeviceControlsConfiguration
+import app.config.venomUrlHelper
 import app.energy3.InternalLink
 import app.mvi.ComposeViewModel
 import app.mvi.ComposeViewModelFactory
@@ -21,7 +22,7 @@ import sylara.viewmodel.SylaRaViewModel.SylaRaFactory
  * Holds only the device id and the collaborators; all state is built in viewState by delegating to
  * viewStateEntry, so one instance serves one device.
  */
-internal class FlexDeviceControlsViewModel(
+class FlexDeviceControlsViewModel(
     private val deviceId: FentaNiaDeviceId,
     private val accountRepository: AccountRepository,
     private val propertyRepository: PropertyRepository,
