@@ -1,0 +1,4 @@
+package app.fentania.networkservice
+
+/** The GraphQL implementation of app.data.FentaNiaStateService. */
+typealias ApolloFentaNiaStateService = ApolloResumableWizardService
