@@ -160,7 +160,7 @@ private fun ReviewDialogBody(onReviewLaterClick: () -> Unit, onReviewEnjoyedClic
         )
         TextButton(
             text = stringResource(R.string.app_review_rate_now),
-            size = ButtonSize.Small,
+            buttonSize = ButtonSize.Small,
             onClick = onReviewButtonClick
         )
     }
@@ -180,7 +180,7 @@ private fun rememberAppReviewRequestState(reviewManager: ReviewManager, initialV
     return reviewInfoState.value
 }
 
-private fun ReviewLaunchEffect(task: Task<Void>) {
+private fun ReviewLaunchEffect(task: Task<Void?>) {
     if (task.isSuccessful) {
         Log.i("AppReviewDialog", "Review flow launched successfully.")
         return
