@@ -69,10 +69,10 @@ private fun PaymentSettingCards(loadedState: PaymentScreenModel.LoadedState,
                                        onAction: (SettingsEvent) -> Unit) {
     // AnimatedContent compares target states with equals and animates only when the value changes.
     // Equal values recompose in place.
-    AnimatedContent(targetState = loadedState.navigationState) {
+    AnimatedContent(targetState = loadedState.currentPaymentType) {
         PaymentSettingCardContent(onAction, it)
     }
-    AnimatedContent(targetState = loadedState.currentPaymentType, label = "payment options") {
+    AnimatedContent(targetState = loadedState.options, label = "payment options") {
         PaymentOptionList(onAction, it)
     }
 }
@@ -117,11 +117,11 @@ private fun PaymentOptionList(
         // list leaves an empty Column.
         paymentOptions.forEach { paymentItem ->
             ActionRowMenuItem(
-                text = resolveOptionText(paymentSettingType = paymentItem.paymentSetting),
+                text = resolveOptionText(paymentSettingType = paymentItem.title),
                 onClick = {
                     onAction(
                         SettingsEvent.PaymentSettingSelected(
-                            paymentItem.title
+                            paymentItem.paymentSetting
                         )
                     )
                 }
@@ -179,7 +179,7 @@ public fun PaymentSettingsScreen(
         viewModelStoreOwner
     )
     // Keyed by the qualified class name, so each owner holds one PaymentSettingsViewModel.
-    val viewModel: PaymentSettingsViewModel = androidArchitectureViewModel(
+    val viewModel = androidArchitectureViewModel<SettingsEvent, PaymentScreenModel>(
         PaymentSettingsViewModel::class.qualifiedName,
         viewModelStoreOwner,
         factory
@@ -204,7 +204,7 @@ private fun PaymentSettingsLoadedContent(
     // Runs during composition, before the Scaffold. It only acts when options is non-null, and
     // each navigation call is followed by a NavigationFinished event.
     HandleNavigation(
-        navigation = loadedState.options,
+        navigation = loadedState.navigationState,
         clientNavigator = clientNavigator,
         onAction = onAction
     )
@@ -248,7 +248,7 @@ public fun PaymentSettingsScreen(
 @Composable
 private fun PaymentSettingsTopBar(clientNavigator: ClientNavigator) {
     toolbarWithTitle(
-        leadingColumnAction = {
+        navigationIcon = {
             PaymentSettingsNavIcon(clientNavigator)
         },
     )
@@ -305,8 +305,8 @@ private fun PlaceholderPaymentSettingsCard() {
         modifier = Modifier
             .fillMaxWidth()
             .height(cardHeight),
-        backgroundColor = CoralTheme.colors.surface,
-        placeholderColor = CoralTheme.colors.onSurface.copy(alpha = 0.2f),
+        color = CoralTheme.colors.surface,
+        borderColor = CoralTheme.colors.onSurface.copy(alpha = 0.2f),
         shape = CoralTheme.shapes.card
     )
 }
@@ -394,7 +394,7 @@ private fun HandleNavigation(
             is PaymentScreenModel.NavigationState.BankTransferDetailsAction -> clientNavigator.openLedger(it.ledgerNumber)
             is PaymentScreenModel.NavigationState.MakeOneOffPaymentAction -> clientNavigator.openLedgerDetails(it.ledgerNumber)
             is PaymentScreenModel.NavigationState.UpdatePaymentSettingsAction -> clientNavigator.openLedgerSettings(it.ledgerNumber)
-            is PaymentScreenModel.NavigationState.UpdateBillingAddressAction -> clientNavigator.openInWebView(uri = it.paymentSettingsLink.paymentSettingsLink, title = resolveLinkTitle(it.paymentSettingsLink))
+            is PaymentScreenModel.NavigationState.UpdateBillingAddressAction -> clientNavigator.openInWebView(link = it.paymentSettingsLink.link, title = resolveLinkTitle(it.paymentSettingsLink))
             is PaymentScreenModel.NavigationState.UpdateTalleTecAccountAction -> clientNavigator.openPaymentDetails(it.account)
             // This is an object, so it is matched by equality without `is`.
             PaymentScreenModel.NavigationState.UpdateTalleTecPaymentAction -> clientNavigator.closeScreen()

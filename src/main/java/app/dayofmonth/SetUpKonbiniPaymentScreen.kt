@@ -40,7 +40,7 @@ fun SetUpKonbiniPaymentScreenContent(onBack: () -> Unit) {
     val store = defaultViewModels.current
         ?: throw IllegalStateException("The LocalComposeViewModelStore composition local value was null.")
     val factory = viewModelFactory(store.get(SetUpKonbiniPaymentViewModel::class.java), owner)
-    val viewModel: SetUpKonbiniPaymentViewModel =
+    val viewModel =
         androidArchitectureViewModel(SetUpKonbiniPaymentViewModel::class.qualifiedName, owner, factory)
 
     // Remembered so collectAsState gets the same flow object on every recomposition and keeps its

@@ -30,16 +30,16 @@ public class UsageSlotUi(
           account = account,
           property = property,
           enabled = enabled,
-          onDeeplinkNavigate = { deeplink, title -> navigator.goToWebsite(link = deeplink, title = title) },
+          onWebLinkClicked = { deeplink, title -> navigator.goToWebsite(link = deeplink, title = title) },
           modifier = Modifier.padding(top = 16.dp)
         )
         // With the card above, this gives 16dp above each card and 16dp below this one.
         FendaDex(
           account = account,
           property = property,
-          enabled = enabled,
+          dispatchOnLaunch = enabled,
           modifier = Modifier.padding(vertical = 16.dp),
-          onDeeplinkNavigate = { deeplink, title -> navigator.goToWebsite(link = deeplink, title = title) }
+          onLinkClicked = { deeplink, title -> navigator.goToWebsite(link = deeplink, title = title) }
         )
       }
     }
@@ -61,10 +61,10 @@ public class UsageSlotUi(
             property = property,
             utilityResource = resolveMeteredResource(),
             meteredDirections = meteredDirections,
-            enabled = enabled,
-            shouldShowBorder = true,
-            widthFillOverride = false,
-            onDeeplinkNavigate = { deeplink, title -> navigator.goToWebsite(link = deeplink, title = title) }
+            dispatchOnLaunch = enabled,
+            hasTrailingImage = true,
+            isTitleWithUtilityType = false,
+            onLinkClicked = { deeplink, title -> navigator.goToWebsite(link = deeplink, title = title) }
           )
         }
       }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.energy3.InternalLink
 import app.flex.device.FlexDeviceChargeHistoryPromoViewModel.ChargeHistoryPromoEvent
-import app.flex.device.FlexDeviceChargeHistoryPromoViewModel.PromoLoadedState
+import app.flex.device.FlexDeviceChargeHistoryPromoViewModel.PromoViewState.PromoLoadedState
 import app.flex.device.FlexDeviceChargeHistoryPromoViewModel.PromoNavigationState
 import app.flex.device.FlexDeviceChargeHistoryPromoViewModel.PromoNavigationState.OpenLinkState
 import app.ui.actionrow.ActionItem2
@@ -30,8 +30,8 @@ fun FlexDeviceChargeHistoryPromo(
     CampaignCard(
         modifier = modifier,
         title = promotion.title,
-        description = promotion.body,
-        imageSpec = promotion.imageUrl?.let { ImageSpec.ResourceImage.AsyncImage(link = it) },
+        subtitle = promotion.body,
+        image = promotion.imageUrl?.let { ImageSpec.ResourceImage.Async(url = it) },
         actionItem = promotion.cta?.text?.let { cta ->
             ActionItem2.Button(
                 text = cta,

@@ -48,9 +48,9 @@ fun FlexDeviceChargingProblemsScreen(
     navigator: DeviceControlCallbacks,
 ) {
     // The view model is built once through the factory registered for its factory type.
-    val creator = { factory: FlexDeviceChargingProblemsViewModel.Factory -> createViewModel(problems, factory) }
+    val creator = { factory: FlexDeviceChargingProblemsViewModel.ViewModelFactory -> createViewModel(problems, factory) }
     // The factory's qualified class name is the key for the view model within the store owner.
-    val key = FlexDeviceChargingProblemsViewModel.Factory::class.qualifiedName
+    val key = FlexDeviceChargingProblemsViewModel.ViewModelFactory::class.qualifiedName
     // The remember block below runs only on first composition, so it uses the creator and problems
     // from then. Later arguments do not rebuild the view model.
     val currentCreator by rememberUpdatedState(creator)
@@ -60,9 +60,9 @@ fun FlexDeviceChargingProblemsScreen(
     val factoryStore = LocalComposeViewModelFactoryStore.current
         ?: throw IllegalStateException("The LocalComposeViewModelFactoryStore composition local value was null.")
     val viewModelInstance = remember {
-        val factory = factoryStore.getViewModelFactory(FlexDeviceChargingProblemsViewModel.Factory::class.java)
+        val factory = factoryStore.getViewModelFactory(FlexDeviceChargingProblemsViewModel.ViewModelFactory::class.java)
         // Throws ClassCastException if the factory registered for this type is of another class.
-        currentCreator(factory as FlexDeviceChargingProblemsViewModel.Factory)
+        currentCreator(factory as FlexDeviceChargingProblemsViewModel.ViewModelFactory)
     }
     val viewModel = androidArchitectureViewModel(key, owner, viewModelFactory(viewModelInstance, owner))
     // Remembered so the same flow is collected across recompositions.
@@ -92,7 +92,7 @@ fun FlexDeviceChargingProblemsScreen(
  */
 private fun createViewModel(
     problems: Array<TormeVikSession.ChargingProblem>,
-    factory: FlexDeviceChargingProblemsViewModel.Factory,
+    factory: FlexDeviceChargingProblemsViewModel.ViewModelFactory,
 ) = factory.create(problems.toList())
 
 @Composable
@@ -171,15 +171,15 @@ private fun HandleNavigation(
 @Composable
 private fun problemContent(state: FlexDeviceChargingProblemsViewModel.ViewState): ProblemContent =
     when (state.errorCause) {
-        TormeVikSession.ChargingProblem.Cause.POWER_DISCREPANCY -> ProblemContent(
+        TormeVikSession.ChargingProblem.ErrorCause.POWER_DISCREPANCY -> ProblemContent(
             stringResource(R.string.flex_charging_problem_power_discrepancy_title),
             stringResource(R.string.flex_charging_problem_power_discrepancy_description),
         )
-        TormeVikSession.ChargingProblem.Cause.COMMUNICATION_ERROR -> ProblemContent(
+        TormeVikSession.ChargingProblem.ErrorCause.COMMUNICATION_ERROR -> ProblemContent(
             stringResource(R.string.flex_charging_problem_communication_error_title),
             stringResource(R.string.flex_charging_problem_communication_error_description),
         )
-        TormeVikSession.ChargingProblem.Cause.SOC_LIMIT_REACHED -> ProblemContent(
+        TormeVikSession.ChargingProblem.ErrorCause.SOC_LIMIT_REACHED -> ProblemContent(
             stringResource(R.string.flex_charging_problem_soc_limit_reached_title),
             stringResource(R.string.flex_charging_problem_soc_limit_reached_description),
         )
@@ -195,14 +195,14 @@ private fun problemContent(state: FlexDeviceChargingProblemsViewModel.ViewState)
  */
 @Composable
 private fun problemContent(
-    truncationCause: TormeVikSession.ChargingProblem.Truncation.TruncationCause?,
+    truncationCause: TormeVikSession.ChargingProblem.Truncation.Cause?,
 ): ProblemContent =
     when (truncationCause) {
-        TormeVikSession.ChargingProblem.Truncation.TruncationCause.SUSPENDED -> ProblemContent(
+        TormeVikSession.ChargingProblem.Truncation.Cause.SUSPENDED -> ProblemContent(
             stringResource(R.string.flex_charging_problem_suspended_title),
             stringResource(R.string.flex_charging_problem_suspended_description),
         )
-        TormeVikSession.ChargingProblem.Truncation.TruncationCause.DISCONNECTED -> ProblemContent(
+        TormeVikSession.ChargingProblem.Truncation.Cause.DISCONNECTED -> ProblemContent(
             stringResource(R.string.flex_charging_problem_disconnected_title),
             stringResource(R.string.flex_charging_problem_disconnected_description),
         )

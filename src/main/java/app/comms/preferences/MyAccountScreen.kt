@@ -16,7 +16,7 @@ import app.myaccount.MyAccountScreenViewModel
 import app.myaccount.MyAccountScreenViewModel.MyAccountLink
 import app.myaccount.MyAccountScreenViewModel.MyAccountLink.PasswordReset
 import app.myaccount.MyAccountScreenViewModel.MyAccountLink.PriorityServices
-import app.myaccount.MyAccountScreenViewModel.MyAccountScreenEvent
+import app.myaccount.MyAccountScreenViewModel.ScreenEvent as MyAccountScreenEvent
 import app.myaccount.MyAccountScreenViewModel.NavigationState
 import app.myaccount.MyAccountScreenViewModel.NavigationState.LantaRelNavigation
 import app.myaccount.MyAccountScreenViewModel.NavigationState.MyContactDetailsNavigation
@@ -33,6 +33,7 @@ import coral.theme.CoralTheme
 import coral.ui.BackButton
 import coral.ui.Toolbar
 import app.mvi.androidArchitectureViewModel
+import app.mvi.rememberComposeViewModel
 
 /**
  * Exhaustive over MyAccountLink, so a new link type needs a title here before it compiles.
@@ -78,7 +79,7 @@ private fun HandleNavigation(
 @Composable
 fun MyAccountScreen(navigator: ExtendedAppNavigator) {
 
-    val viewModel: MyAccountScreenViewModel = androidArchitectureViewModel()
+    val viewModel = rememberComposeViewModel<MyAccountScreenViewModel, MyAccountScreenEvent, MyAccountScreenViewModel.ViewState>()
 
     // remember keeps the same flow instance across recompositions, so collectAsState does not
     // restart collection each time.
@@ -135,7 +136,7 @@ private fun MyAccountScreen(list: List<SettingsDestination>, onBack: () -> Unit,
                 // decides where it leads.
                 list.forEach { item ->
                     ActionRowMenuItem(
-                        title = text(item),
+                        text = text(item),
                         onClick = { onAction(MyAccountScreenEvent.OptionClicked(item)) }
                     )
                 }

@@ -23,9 +23,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import garrevia.componentlist.ComponentListScreenViewModel
-import garrevia.domain.Background
+import garrevia.domain.ScreenContent.Background
 import garrevia.domain.BackendAction
-import garrevia.domain.SampleScreens
+import garrevia.domain.mainScreen
 import garrevia.ui.component.CyvoNexElement
 import coral.theme.CoralTheme
 import modifiers.appendIf
@@ -40,7 +40,7 @@ fun ComponentListScreen(
     onBack: () -> Unit,
     onClose: () -> Unit,
     onErrorRendering: (ScreenViewStateException) -> Unit,
-    onButtonAction: (String, BackendAction) -> Unit,
+    onButtonAction: (String, BackendAction?) -> Unit,
     onComponentListScreenAction: (ComponentListScreenViewModel.ComponentListScreenEvent) -> Unit
 ) {
     // Keyed on Unit, so ScreenDisappear is sent once, when this screen leaves composition, and not
@@ -85,7 +85,7 @@ fun ComponentListScreen(
                         item { Spacer(Modifier.height(24.dp)) }
                     }
                     screen.header?.let { header ->
-                        item { BillingInput(header) }
+                        item { renderHeader(header) }
                     }
 
                     items(screen.items) { item ->
@@ -98,7 +98,7 @@ fun ComponentListScreen(
                                 onErrorRendering
                             ) { listId, searchText ->
                                 onComponentListScreenAction(
-                                    ComponentListScreenViewModel.ComponentListScreenEvent.SearchChange(listId, searchText)
+                                    ComponentListScreenViewModel.ComponentListScreenEvent.UpdateSearchText(listId, searchText)
                                 )
                             }
                         }
@@ -114,7 +114,7 @@ fun ComponentListScreen(
                                 onErrorRendering,
                                 { listId, searchText ->
                                     onComponentListScreenAction(
-                                        ComponentListScreenViewModel.ComponentListScreenEvent.SearchChange(listId, searchText)
+                                        ComponentListScreenViewModel.ComponentListScreenEvent.UpdateSearchText(listId, searchText)
                                     )
                                 },
                                 lazyListInsets
@@ -133,7 +133,7 @@ fun ComponentListScreen(
                         onErrorRendering,
                         { listId, searchText ->
                             onComponentListScreenAction(
-                                ComponentListScreenViewModel.ComponentListScreenEvent.SearchChange(listId, searchText)
+                                ComponentListScreenViewModel.ComponentListScreenEvent.UpdateSearchText(listId, searchText)
                             )
                         },
                         lazyListInsets
@@ -156,8 +156,8 @@ private val placeholderState = ComponentListScreenViewState(
 )
 
 // Fixed footers are drawn below the list; the others scroll as its last item.
-private fun Background.Element?.selectIfVisible(): Background.Element? =
-    if (this != null && isFixed) this else null
+private fun Background?.selectIfVisible(): Background? =
+    if (this != null && fixed) this else null
 
-private fun Background.Element?.selectIfHidden(): Background.Element? =
-    if (this != null && !isFixed) this else null
+private fun Background?.selectIfHidden(): Background? =
+    if (this != null && !fixed) this else null
