@@ -44,12 +44,12 @@ fun FendaDex(
     modifier: Modifier = Modifier,
     onLinkClicked: (InternalLink, screenName: String) -> Unit,
 ) {
-    val createViewModel = { factory: FendaDexCardViewModel.Factory ->
+    val createViewModel = { factory: FendaDexCardViewModel.FendaDexCardViewModelFactory ->
         factory.createForAccount(account, property)
     }
     // The key is the factory's class name, so every call of this composable uses the same key,
     // whatever account or property it is given.
-    val key = FendaDexCardViewModel.Factory::class.qualifiedName
+    val key = FendaDexCardViewModel.FendaDexCardViewModelFactory::class.qualifiedName
     // Builds the view model once from the factory registered in the composition.
     val currentCreateViewModel by rememberUpdatedState(createViewModel)
     val viewModelStoreOwner = currentViewModelStoreOwner()
@@ -60,8 +60,8 @@ fun FendaDex(
     // property values do not rebuild this view model.
     val architectureViewModel = remember {
         currentCreateViewModel(
-            factoryStore.retrieveFactory(FendaDexCardViewModel.Factory::class.java)
-                as FendaDexCardViewModel.Factory,
+            factoryStore.retrieveFactory(FendaDexCardViewModel.FendaDexCardViewModelFactory::class.java)
+                as FendaDexCardViewModel.FendaDexCardViewModelFactory,
         )
     }
     val viewModel = composeViewModel(
@@ -100,7 +100,7 @@ private fun FendaDexMenu(
     onLinkClicked: (InternalLink, screenName: String) -> Unit,
 ) {
     TitledSection(
-        title = stringResource(StringRes.service_fee),
+        text = stringResource(StringRes.service_fee),
         modifier = modifier.semantics { applyAccessibility(this) },
     ) {
         val context = LocalContext.current
@@ -141,7 +141,7 @@ fun ActionMenuScope.FendaDexActionRow(
     // The key comes from the utility resource, so rows for different resources get separate keys
     // under one store owner.
     val key = utilityResource.name
-    val createViewModel = { factory: FendaDexCardViewModel.Factory ->
+    val createViewModel = { factory: FendaDexCardViewModel.FendaDexCardViewModelFactory ->
         factory.createForDirections(
             account = account,
             property = property,
@@ -158,8 +158,8 @@ fun ActionMenuScope.FendaDexActionRow(
     // property reach the factory; later values are not applied here.
     val architectureViewModel = remember {
         currentCreateViewModel(
-            factoryStore.retrieveFactory(FendaDexCardViewModel.Factory::class.java)
-                as FendaDexCardViewModel.Factory,
+            factoryStore.retrieveFactory(FendaDexCardViewModel.FendaDexCardViewModelFactory::class.java)
+                as FendaDexCardViewModel.FendaDexCardViewModelFactory,
         )
     }
     val viewModel = composeViewModel(
@@ -209,7 +209,7 @@ private fun ActionMenuScope.addButtonItem(
                     stringResource(
                         when {
                             // Any resource that is not electricity is titled as gas.
-                            button.utilityResource.isElectricity() -> StringRes.electricity_long
+                            button.utilityResource.isElectricity -> StringRes.electricity_long
                             else -> StringRes.gas
                         },
                     ),
@@ -220,9 +220,8 @@ private fun ActionMenuScope.addButtonItem(
         },
         leadingIcon = {
             Icon.LocalIcon(
-                res = DrawableRes.ic_service_fee,
+                icon = DrawableRes.ic_service_fee,
                 tint = Color.Unspecified,
-                description = null,
             )
         },
         trailingIcon = {

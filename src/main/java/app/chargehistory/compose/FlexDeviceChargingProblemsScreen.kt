@@ -36,7 +36,7 @@ import app.tormevik.model.TormeVikSession
 import coral.theme.CoralTheme
 import toolbar.topAppBar
 import toolbar.topAppBarIcon
-import viewmodel.FlexDeviceChargingProblemsViewModel
+import app.flex.device.FlexDeviceChargingProblemsViewModel
 
 /**
  * Screen for a list of charging problems. Its view state picks the text shown and triggers the
