@@ -11,13 +11,13 @@ import app.heating.HeatPumpZoneListener
 
 import mvi.rememberMviViewModel
 
-import modifiers.applyDisabledAlpha
+import app.modifiers.applyDisabledAlpha
 
 import app.ui.actionrow.ActionRowMenuItem
 import app.ui.actionrow.ActionRowToggle
 import app.ui.actionrow.Icon
 import app.ui.actionrow.TrailingSlot
-import actionrow.navigationChevron
+import app.ui.actionrow.navigationChevron
 
 import toolbar.backButton
 import toolbar.toolbarWithTitle
@@ -29,7 +29,7 @@ import heatpump.model.HeatpumpZenvoVel
 
 import heatpump3.HeatpumpEvent
 import heatpump3.GalroLorRoute
-import settings.GalroLorViewModel
+import heatpump3.GalroLorViewModel
 import heatpump3.GalroLorViewState
 import heatpump3.HeatpumpUiAction
 
@@ -65,7 +65,7 @@ fun GalroLorScreen(
             GalroLorViewModel,
             HeatpumpEvent,
             GalroLorViewState,
-            GalroLorViewModel.Factory
+            GalroLorViewModel.ViewModelFactory
             >(
             onCreate = { factory ->
                 factory.create(
@@ -120,11 +120,11 @@ private fun GalroLorScreenContent(
         content = { paddingValues ->
             Column(
                 modifier = Modifier
-                    .f()
+                    .fillMaxSize()
                     .padding(paddingValues)
                     .padding(horizontal = 16.dp),
                 verticalArrangement = Arrangement.spacedBy(16.dp),
-                horizontalAlignment = Alignment.k,
+                horizontalAlignment = Alignment.Start,
             ) {
                 Text(
                     text = stringResource(resource = MviViewState2.screenTitle),
@@ -158,8 +158,8 @@ private fun ListItems(
                 when (action) {
                     is HeatpumpUiAction.Navigation -> {
                         ActionRowMenuItem(
-                            title = title(action),
-                            trailing = TrailingSlot.navigationChevron(),
+                            text = title(action),
+                            trailingIcon = TrailingSlot.navigationChevron(),
                             onClick = { onItemClick(action.route) },
                         )
                     }
@@ -168,15 +168,15 @@ private fun ListItems(
                         // While a control-method change is pending, the toggle is faded and
                         // disabled so a second toggle cannot be sent before the first finishes.
                         ActionRowToggle(
-                            title = stringResource(resource = MviViewState2.smartControlTitle),
+                            text = stringResource(resource = MviViewState2.smartControlTitle),
                             modifier = Modifier
                                 .applyDisabledAlpha(isUpdatingControlMethod),
                             checked = action.value,
-                            onCheckedChange = onToggle,
+                            onToggled = onToggle,
                             enabled = !isUpdatingControlMethod,
-                            leading = Icon.LocalIcon(
+                            icon = Icon.LocalIcon(
                                 icon = NewAction.smartControlIcon,
-                                tint = Color.i,
+                                tint = Color.Unspecified,
                             ),
                         )
                     }

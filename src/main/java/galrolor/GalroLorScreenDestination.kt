@@ -10,8 +10,8 @@ import cydabex.GalroLorScreen
 import androidx.navigation.navArgument
 import navtype.HeatpumpZoneArrayNavTypeProvider
 import navtype.HeatpumpZoneNavTypeProvider
-import com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNavType
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navargs.primitives.booleanNavType as DestinationsBooleanNavType
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
@@ -28,13 +28,13 @@ object GalroLorScreenDestination : BaseRoute(), TypedDestinationSpec<GalroLorNav
 
     @Composable
     override fun DestinationScope<GalroLorNavArgs>.Content() {
-        val galroLorScreenContext = c()
-        val (heatpump, heatingZones, isConnected) = d()
+        val galroLorScreenContext = buildDependencies()
+        val (heatpump, heatingZones, isConnected) = navArgs
 
         GalroLorScreen(
             // The zone listener is looked up from the destination's dependency container
-            zoneListener = (galroLorScreenContext as DestinationDependenciesContainerImpl<*>)
-                .require(HeatPumpZoneListener::class, false) as HeatPumpZoneListener,
+            navigator = galroLorScreenContext
+                .require<HeatPumpZoneListener>(false),
             heatpump = heatpump,
             heatingZones = heatingZones,
             isConnected = isConnected
@@ -48,8 +48,8 @@ object GalroLorScreenDestination : BaseRoute(), TypedDestinationSpec<GalroLorNav
     ): Direction {
         // Each value is written with the same nav type that argsFrom reads it back with, so a
         // provider change must be made in both places.
-        val heatpumpRouteToken = HeatpumpZoneNavTypeProvider.navType.m(heatpump)
-        val heatingZonesRouteToken = HeatpumpZoneArrayNavTypeProvider.navType.m(heatingZones)
+        val heatpumpRouteToken = HeatpumpZoneNavTypeProvider.navType.serializeValue(heatpump)
+        val heatingZonesRouteToken = HeatpumpZoneArrayNavTypeProvider.navType.serializeValue(heatingZones)
         val isConnectedRouteToken = DestinationsBooleanNavType.serializeValue(isConnected)
         // Token order must match the placeholders in route.
         return Direction(
@@ -63,14 +63,14 @@ object GalroLorScreenDestination : BaseRoute(), TypedDestinationSpec<GalroLorNav
     override val arguments: List<androidx.navigation.NamedNavArgument>
         get() = listOf(
             navArgument("heatpump") {
-                it.d(HeatpumpZoneNavTypeProvider.navType)
-                it.c(true)
+                type = HeatpumpZoneNavTypeProvider.navType
+                nullable = true
             },
             navArgument("heatingZones") {
-                it.d(HeatpumpZoneArrayNavTypeProvider.navType)
+                type = HeatpumpZoneArrayNavTypeProvider.navType
             },
             navArgument("isConnected") {
-                it.d(DestinationsBooleanNavType)
+                type = DestinationsBooleanNavType
             },
         )
 
@@ -85,12 +85,12 @@ object GalroLorScreenDestination : BaseRoute(), TypedDestinationSpec<GalroLorNav
 
     override fun argsFrom(bundle: Bundle?): GalroLorNavArgs {
         // heatpump is not checked; a missing value passes through as null.
-        val heatpump = HeatpumpZoneNavTypeProvider.navType.l(bundle, "heatpump")
-        val heatingZones = HeatpumpZoneArrayNavTypeProvider.navType.l(bundle, "heatingZones")
+        val heatpump = HeatpumpZoneNavTypeProvider.navType.safeGet(bundle, "heatpump")
+        val heatingZones = HeatpumpZoneArrayNavTypeProvider.navType.safeGet(bundle, "heatingZones")
             ?: throw RuntimeException("'heatingZones' argument is mandatory, but was not present!")
         // A non-Boolean value fails the cast with ClassCastException; null falls through to the
         // throw.
-        val isConnected = DestinationsBooleanNavType.l(bundle, "isConnected") as Boolean?
+        val isConnected = DestinationsBooleanNavType.safeGet(bundle, "isConnected") as Boolean?
             ?: throw RuntimeException("'isConnected' argument is mandatory, but was not present!")
         return GalroLorNavArgs(
             heatpump = heatpump,
@@ -103,8 +103,8 @@ object GalroLorScreenDestination : BaseRoute(), TypedDestinationSpec<GalroLorNav
      * Mirrors the Bundle overload key for key; keep the two in step.
      */
     override fun argsFrom(savedStateHandle: SavedStateHandle): GalroLorNavArgs {
-        val heatpump = HeatpumpZoneNavTypeProvider.navType.k(savedStateHandle, "heatpump")
-        val heatingZones = HeatpumpZoneArrayNavTypeProvider.navType.k(savedStateHandle, "heatingZones")
+        val heatpump = HeatpumpZoneNavTypeProvider.navType.get(savedStateHandle, "heatpump")
+        val heatingZones = HeatpumpZoneArrayNavTypeProvider.navType.get(savedStateHandle, "heatingZones")
             ?: throw RuntimeException("'heatingZones' argument is mandatory, but was not present!")
         val isConnected = DestinationsBooleanNavType.get(savedStateHandle, "isConnected") as Boolean?
             ?: throw RuntimeException("'isConnected' argument is mandatory, but was not present!")

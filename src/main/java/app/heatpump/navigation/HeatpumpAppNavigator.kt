@@ -33,7 +33,7 @@ class HeatpumpAppNavigator(appNavigator: AccountNavigator) : HeatpumpNavigator, 
     override fun navigateToHeatpumpZones(heatpump: HeatpumpController, heatingZones: Array<HeatpumpZenvoVel>, isConnected: Boolean) {
         // currentState comes from the delegated AccountNavigator, so every route here uses the
         // parent navigator's state.
-        currentState.a(GalroLorScreenDestination(heatpump, heatingZones, isConnected))
+        currentState.navigate(GalroLorScreenDestination(heatpump, heatingZones, isConnected))
     }
 
     /**
@@ -44,7 +44,7 @@ class HeatpumpAppNavigator(appNavigator: AccountNavigator) : HeatpumpNavigator, 
      */
     override fun navigateToZoneSettings(heatpump: HeatpumpController, zone: HeatpumpZone) {
         // Zone settings open the schedules destination.
-        currentState.a(HeatpumpSchedulesScreenDestination(heatpump, zone))
+        currentState.navigate(HeatpumpSchedulesScreenDestination(heatpump, zone))
     }
 
     /**
@@ -54,7 +54,7 @@ class HeatpumpAppNavigator(appNavigator: AccountNavigator) : HeatpumpNavigator, 
      */
     override fun navigateToHeatpump(heatpump: HeatpumpController) {
         // The performance screen is the entry point for a single heat pump.
-        currentState.a(HeatpumpPerformanceScreenDestination(heatpump))
+        currentState.navigate(HeatpumpPerformanceScreenDestination(heatpump))
     }
 
     /**
@@ -62,7 +62,7 @@ class HeatpumpAppNavigator(appNavigator: AccountNavigator) : HeatpumpNavigator, 
      */
     override fun navigateToHeatpumpChangeWiFi() {
         // This opens a whole nav graph rather than a single destination, so it takes no arguments.
-        currentState.a(HeatpumpChangeWiFiNavGraph)
+        currentState.navigate(HeatpumpChangeWiFiNavGraph)
     }
 
     /**
@@ -73,7 +73,7 @@ class HeatpumpAppNavigator(appNavigator: AccountNavigator) : HeatpumpNavigator, 
      */
     override fun navigateToZenvoVel(heatpump: HeatpumpController, zenvoVel: HeatpumpZenvoVel) {
         // Only this route customises navigation options; every other route uses the defaults.
-        currentState.a(HeatpumpSensorSettingsScreenDestination(heatpump, zenvoVel)) {
+        currentState.navigate(HeatpumpSensorSettingsScreenDestination(heatpump, zenvoVel)) {
             // The lambda's receiver is the options builder, which is handed on to applyNavOptions.
             applyNavOptions(this)
         }
@@ -88,7 +88,7 @@ class HeatpumpAppNavigator(appNavigator: AccountNavigator) : HeatpumpNavigator, 
     override fun navigateToZenvoVelDetail(heatpump: HeatpumpController, zenvoVel: HeatpumpZenvoVel) {
         // The zone detail opens the sensors list, while navigateToZenvoVel opens the sensor
         // settings.
-        currentState.a(HeatpumpSensorsListScreenDestination(heatpump, zenvoVel))
+        currentState.navigate(HeatpumpSensorsListScreenDestination(heatpump, zenvoVel))
     }
 
     /**
@@ -97,6 +97,6 @@ class HeatpumpAppNavigator(appNavigator: AccountNavigator) : HeatpumpNavigator, 
      * @param navOptions The navigation options builder to configure.
      */
     private fun applyNavOptions(navOptions: DestinationsNavOptionsBuilder) {
-        navOptions.e(false)
+        navOptions.launchSingleTop = false
     }
 }
