@@ -4,6 +4,8 @@ import androidx.compose.runtime.MutableState
 import app.analytics4.AnalyticsEvent
 import app.analytics4.AnalyticsProvider
 import app.tormevik.model.FentaNiaDeviceId
+import heatpump.controls.DaikinHeatPumpControlsViewModel.ControlsEvent
+import heatpump.controls.DaikinHeatPumpControlsViewModel.NavigationState
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Opens the device settings on a settings click and clears the navigation once handled. */
@@ -19,7 +21,7 @@ class ConnectionStateCollector(
             // if the navigation is never consumed.
             ControlsEvent.SettingsClicked -> {
                 analyticsProvider.trackEvent(AnalyticsEvent.DaikinDeviceSettingsEntryClicked)
-                navigationState.value = NavigationState.SettingsNavigation(FentaNiaDeviceId(deviceId), accountNumber)
+                navigationState.value = NavigationState.Settings(FentaNiaDeviceId(deviceId), accountNumber)
             }
             // Clearing the state after handling stops the same settings navigation from being
             // consumed twice. Other events leave navigationState unchanged.
