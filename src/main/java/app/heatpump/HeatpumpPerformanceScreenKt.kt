@@ -55,6 +55,7 @@ import heatpump.performance.PerformanceMetric.PowerInput
 import heatpump.performance.PerformanceMetric.SeasonalCoefficientOfPerformance
 import heatpump.performance.PerformanceResult
 import heatpump.performance.PerformanceScreenState
+import heatpump.performance.buildPerformanceChart
 import app.mvi.LocalComposeViewModelFactoryStore
 import app.mvi.rememberArchitectureViewModel
 import app.mvi.rememberViewModelProviderFactory
@@ -146,7 +147,7 @@ private fun PerformanceScreenLoaded(
         topBar = {
             TopToolbar(
                 title = {
-                    BackButton(onBackClick = onBack)
+                    BackButton(onClick = onBack)
                 },
                 actions = {},
             )
@@ -175,17 +176,17 @@ private fun PerformanceScreenLoaded(
                         .background(CoralTheme.colors.background)
                 ) {
                     when (val performanceState = chartViewState.performanceState) {
-                        PerformanceResult.LoadingResult -> LoadingIndicator(Modifier.fillMaxHeight())
+                        PerformanceResult.Loading -> LoadingIndicator(Modifier.fillMaxHeight())
                         // The error state still reserves the full 440dp, left empty.
-                        PerformanceResult.ErrorResult -> {
+                        PerformanceResult.Error -> {
                             // Nothing is shown for an error
                         }
-                        is PerformanceResult.SuccessResult -> {
-                            TimeRangedPerformanceSection(performanceState.timeRangedPerformance())
+                        is PerformanceResult.Success -> {
+                            TimeRangedPerformanceSection(performanceState.timeRanged.buildPerformanceChart())
                             Box(modifier = Modifier.padding(horizontal = 8.dp)) {
                                 // A change in chart data animates between the old and new charts.
                                 AnimatedContent(
-                                    targetState = performanceState.chartData(),
+                                    targetState = performanceState.timeSeries,
                                     label = "Chart state animations",
                                 ) { state ->
                                     PerformanceChart(
@@ -252,7 +253,7 @@ private fun LifetimePerformanceSection(
     Column {
         // The heading appears only when a start date is known. The date is converted to a calendar
         // date in the screen's time zone before long-style formatting.
-        measurements.performanceSinceDate()?.let { sinceDate ->
+        measurements.performanceSinceDate?.let { sinceDate ->
             TitleLabel(
                 text = stringResource(
                     StringRes.lifetimePerformanceSince,
@@ -269,7 +270,7 @@ private fun LifetimePerformanceSection(
             // Each label takes weight 1f, so labels sharing a row split its width equally.
             MeasurementLabelFactory(
                 modifier = Modifier.weight(1f).padding(4.dp),
-                measurements = measurements.measurements(),
+                measurements = measurements.measurements,
             )
         }
     }
@@ -296,7 +297,7 @@ private fun TimeRangedPerformanceSection(data: BillingViewState2) {
         ) {
             // All measurements share a row equally through weight 1f, wrapping when they don't
             // fit.
-            MeasurementLabelFactory(Modifier.weight(1f), data.measurements())
+            MeasurementLabelFactory(Modifier.weight(1f), data.measurements)
         }
     }
 }
@@ -306,20 +307,20 @@ private fun MeasurementLabelFactory(modifier: Modifier = Modifier, measurements:
     for (measurement in measurements) {
         // A null value skips normalization, so the label gets a null number and no unit suffix.
         // Otherwise value and unit are rescaled together before display.
-        val scaledValue = measurement.value()?.let { normalize(it, measurement.unit() as MeasureUnit2.EnergyUnit) }
+        val scaledValue = measurement.value?.let { normalize(it, measurement.unit as MeasureUnit2.EnergyUnit) }
         MeasurementLabel(
-            title = stringResource(metricLabelRes(measurement.metric())),
+            title = stringResource(metricLabelRes(measurement.metric)),
             accessibilityDescription = metricAccessibilityString(measurement),
             value = displayValue(
                 number = scaledValue?.value(),
                 mu = null,
-                formatWidth = formatWidthFor(measurement.metric()),
-                formatStyle = metricFormatStyle(measurement.metric()),
+                formatWidth = formatWidthFor(measurement.metric),
+                formatStyle = metricFormatStyle(measurement.metric),
             ),
             unit = scaledValue?.unit()?.let { unit ->
                 displayString(
                     unit = unit,
-                    formatWidth = formatWidthFor(measurement.metric())
+                    formatWidth = formatWidthFor(measurement.metric)
                 )
             },
             modifier = modifier,
@@ -378,11 +379,11 @@ private fun metricAccessibilityString(
     measurement: PerformanceMeasurementViewState,
 ): String =
     listOf(
-        stringResource(metricNameRes(measurement.metric())),
+        stringResource(metricNameRes(measurement.metric)),
         // Show the value and its unit
         displayValue(
-            number = measurement.value(),
-            mu = measurement.unit(),
+            number = measurement.value,
+            mu = measurement.unit,
             formatWidth = MeasureFormat.FormatWidth.WIDE,
             formatStyle = 2
         )
