@@ -307,17 +307,17 @@ private fun MeasurementLabelFactory(modifier: Modifier = Modifier, measurements:
     for (measurement in measurements) {
         // A null value skips normalization, so the label gets a null number and no unit suffix.
         // Otherwise value and unit are rescaled together before display.
-        val scaledValue = measurement.value?.let { normalize(it, measurement.unit as MeasureUnit2.EnergyUnit) }
+        val scaledValue = measurement.value?.let { normalize(it, measurement.unit as? MeasureUnit2.EnergyUnit) }
         MeasurementLabel(
             title = stringResource(metricLabelRes(measurement.metric)),
             accessibilityDescription = metricAccessibilityString(measurement),
             value = displayValue(
-                number = scaledValue?.value(),
+                number = scaledValue?.value,
                 mu = null,
                 formatWidth = formatWidthFor(measurement.metric),
                 formatStyle = metricFormatStyle(measurement.metric),
             ),
-            unit = scaledValue?.unit()?.let { unit ->
+            unit = scaledValue?.unit?.let { unit ->
                 displayString(
                     unit = unit,
                     formatWidth = formatWidthFor(measurement.metric)

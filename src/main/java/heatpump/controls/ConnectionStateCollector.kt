@@ -9,7 +9,7 @@ import heatpump.controls.DaikinHeatPumpControlsViewModel.NavigationState
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Opens the device settings on a settings click and clears the navigation once handled. */
-class ConnectionStateCollector(
+internal class ConnectionStateCollector(
     private val analyticsProvider: AnalyticsProvider,
     private val navigationState: MutableState<NavigationState?>,
     private val deviceId: String,

@@ -25,6 +25,7 @@ object DateFormatting {
 object AppLocale
 
 /** The app's current locale: the device's. */
+@Composable
 fun AppLocale.current(): Locale = FormatLocale.Device.toJavaLocale()
 
 /** The date in the given style, in the device locale. */
