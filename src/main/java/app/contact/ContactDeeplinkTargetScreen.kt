@@ -27,7 +27,7 @@ fun ContactDeeplinkTargetScreen(navigator: AccountNavigator) {
         backStackViewModelStoreOwner,
     )
 
-    val viewModel = architectureViewModel<ContactDeeplinkViewModel>(
+    val viewModel = architectureViewModel<Nothing, ContactDeeplinkViewModel.ViewState>(
         viewModelStoreOwner = backStackViewModelStoreOwner,
         factory = viewModelFactory,
     )
@@ -60,5 +60,7 @@ private fun HandleNavigation(navigation: Experience?, navigator: AccountNavigato
         Experience.Help -> navigator.openFaq()
         Experience.Ignore -> {}
         null -> {}
+        // Billing, Dashboard and Link are handled by the contact card, not this deep link target.
+        else -> {}
     }
 }

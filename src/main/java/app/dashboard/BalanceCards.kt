@@ -116,6 +116,9 @@ data class BalanceCards(
             val isReadyForTopUp: Boolean,
             val errorMessage: BalanceError?,
         ) : BalanceItem() {
+            /** The card shows the meter's identifier as its id. */
+            val id: String get() = identifier
+
 
             /**
              * Stale and FetchFailed are the only error kinds; a null errorMessage carries neither.

@@ -9,9 +9,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.autofill.ContentType
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.semantics.contentType
+import androidx.compose.ui.semantics.password
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
@@ -45,7 +44,7 @@ fun PasswordTextField(
 
     TextInput(
         state.value,
-        modifier.semantics { contentType = ContentType.Password },
+        modifier.semantics { password() },
         label,
         visualTransformation = visualTransformation,
         keyboardOptions = KeyboardOptions(

@@ -57,6 +57,7 @@ import kotlinx.datetime.DateTimePeriod
 import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.periodUntil
+import kotlinx.datetime.toDeprecatedInstant
 import utility.consumption.UtilityResource
 import java.time.Duration
 import java.util.Locale
@@ -314,14 +315,14 @@ private fun FormatLocale.toJavaLocale(): Locale =
         is FormatLocale.Custom -> locale
         // Uses the first locale of the current configuration, which follows the device language
         // settings.
-        FormatLocale.Default -> LocalConfiguration.current.locales[0]
+        FormatLocale.Device -> LocalConfiguration.current.locales[0]
     }
 
 @Composable
 private fun Instant.formatRelativeTime(
     now: Instant,
     timeZone: TimeZone = TimeZone.currentSystemDefault(),
-    locale: FormatLocale = FormatLocale.Default,
+    locale: FormatLocale = FormatLocale.Device,
 ): String {
     val javaLocale = locale.toJavaLocale()
     // The formatter is built once per locale and rebuilt only when the locale changes.
@@ -460,11 +461,11 @@ fun SmartPrePayMeterCard(
                 dimens = dimens,
                 debtBalance = state.debtBalance,
                 creditBalance = state.creditBalance,
-                balanceTimestamp = state.balanceTimestamp,
+                balanceTimestamp = state.balanceTimestamp?.toDeprecatedInstant(),
                 errorMessage = when (state.errorMessage) {
                     null -> null
-                    BalanceItem.Prepay.ErrorState.Stale -> R.string.smart_prepay_balance_stale
-                    BalanceItem.Prepay.ErrorState.FetchFailed -> R.string.smart_prepay_balance_fetch_failed
+                    BalanceItem.Prepay.BalanceError.Stale -> R.string.smart_prepay_balance_stale
+                    BalanceItem.Prepay.BalanceError.FetchFailed -> R.string.smart_prepay_balance_fetch_failed
                 },
             )
 
