@@ -54,16 +54,16 @@ internal fun DashboardScreen(
 
     DashboardScreenContent(
         navigator = navigator,
-        viewState = uiState,
+        state = uiState,
         clientSpecificToolbarItems = clientSpecificToolbarItems,
-        renderBalanceCard = { card, onAction ->
+        clientBalanceCard = { card, onAction ->
             dashboardSlotUI.BalanceCard(card, onAction)
         },
-        renderDashboardItem = { item, itemAction ->
+        clientDashboardItem = { item, itemAction ->
             dashboardSlotUI.DashboardItem(item, itemAction)
         },
         onAction = action,
-        handleAction = { navigationEvent -> handleAction(navigator, context, navigationEvent) }
+        onNavigation = { navigationEvent -> handleAction(navigator, context, navigationEvent) }
     )
 }
 
