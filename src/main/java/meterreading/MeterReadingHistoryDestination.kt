@@ -5,10 +5,10 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import app.navigation13.AccountNavigator
-import com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNavType
+import com.ramcosta.composedestinations.navargs.primitives.booleanNavType as DestinationsBooleanNavType
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
 import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainer
-import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainerImpl
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
@@ -41,18 +41,18 @@ object MeterReadingHistoryDestination : BaseRoute(), TypedDestinationSpec<MeterR
   @SuppressLint("ComposableNaming")
   @Composable
   override fun DestinationScope<MeterReadingHistoryScreenDestinationNavArgs>.Content() {
-    val provider: DestinationDependenciesContainer = this.c()
+    val provider: DestinationDependenciesContainer = this.buildDependencies()
     // Destructuring follows the constructor order: property, then tempHideBackNavigation.
-    val (property, tempHideBackNavigation) = d()
+    val (property, tempHideBackNavigation) = navArgs
 
     // The cast assumes the provider is a DestinationDependenciesContainerImpl. Any other provider throws ClassCastException.
     val accountNavigator: AccountNavigator =
-        (provider as DestinationDependenciesContainerImpl<*>).require(AccountNavigator::class, false)
+        provider.require(false)
     // property is passed on under the parameter name ptp.
     MeterReadingHistoryScreen(
-      accountNavigator = accountNavigator,
-      ptp = property,
-      tempHideBackNavigation = tempHideBackNavigation,
+      navigator = accountNavigator,
+      propertyId = property,
+      isEnabled = tempHideBackNavigation,
     )
   }
 
@@ -107,9 +107,9 @@ object MeterReadingHistoryDestination : BaseRoute(), TypedDestinationSpec<MeterR
   override fun argsFrom(bundle: Bundle?): MeterReadingHistoryScreenDestinationNavArgs {
     val result =
       MeterReadingHistoryScreenDestinationNavArgs(
-        property = DestinationsStringNavType.l(bundle, ARG_PROPERTY),
+        property = DestinationsStringNavType.get(bundle, ARG_PROPERTY),
         tempHideBackNavigation =
-          DestinationsBooleanNavType.l(bundle, ARG_TEMP_HIDE_BACK_NAVIGATION)
+          DestinationsBooleanNavType.get(bundle, ARG_TEMP_HIDE_BACK_NAVIGATION)
             ?: throw RuntimeException(
               "'$ARG_TEMP_HIDE_BACK_NAVIGATION' argument is not mandatory and not nullable but was not present!"
             ),
@@ -133,14 +133,14 @@ object MeterReadingHistoryDestination : BaseRoute(), TypedDestinationSpec<MeterR
    * defaults; change them together.
    */
   private fun configurePropertyArgument(navArgument: androidx.navigation.NavArgumentBuilder) {
-    navArgument.d(DestinationsStringNavType)
-    navArgument.c(true)
-    navArgument.b(null)
+    navArgument.type = DestinationsStringNavType
+    navArgument.nullable = true
+    navArgument.defaultValue = null
   }
 
   private fun configureTempHideArgument(navArgument: androidx.navigation.NavArgumentBuilder) {
-    navArgument.d(DestinationsBooleanNavType)
-    navArgument.b(false)
+    navArgument.type = DestinationsBooleanNavType
+    navArgument.defaultValue = false
   }
 
   override fun toString(): String = "MeterReadingHistoryScreenDestination"
