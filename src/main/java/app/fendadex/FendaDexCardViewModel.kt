@@ -15,6 +15,7 @@ import app.property5.PropertyMetersRepository
 import kotlinx.coroutines.flow.Flow
 import utility.consumption.UtilityResource
 import fendadex.FendaDexRepository
+import app.fendadex.FendaDexCardViewModel.FendaDexViewState
 
 /**
  * Card showing spin-the-wheel entry points. Events are typed Any, so it accepts any event flow.

@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import ledger.LedgersRepository
+import fendadex.FendaDexRepository
 import ledger.model.LedgerType
 import utility.consumption.UtilityResource
 
@@ -36,7 +37,7 @@ import utility.consumption.UtilityResource
  * while null links only leave buttons out.
  */
 @Composable
-private fun viewState(
+internal fun viewState(
     activeAccount: Account,
     property: Property?,
     selectedResource: UtilityResource?,
@@ -364,7 +365,7 @@ private fun mapViewState(
         )
     ) {
         FendaDexViewState.ShowButton(getGasLink(urls, spinsRemaining)?.let {
-            FendaDexButton(resource = UtilityResource.Gas, link = it)
+            FendaDexButton(utilityResource = UtilityResource.Gas, link = it)
         })
     } else {
         FendaDexViewState.HideButtons
@@ -383,7 +384,7 @@ private fun mapViewState(
         if (flowDirections.contains(FlowDirection.Import)) {
             FendaDexViewState.ShowButton(getElectricityLink(urls, spinsRemaining)?.let {
                 FendaDexButton(
-                    resource = UtilityResource.Electricity,
+                    utilityResource = UtilityResource.Electricity,
                     link = it
                 )
             })
