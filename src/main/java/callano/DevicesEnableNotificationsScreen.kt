@@ -5,6 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.text.style.TextAlign
 import app.device.control.DeviceControlCallbacks
 import app.mvi.androidArchitectureViewModel
+import app.mvi.navBackStackViewModelStoreOwner
 import app.renvalix.PermissionStatus
 import app.ui.actionrow.ButtonSize
 import app.ui.actionrow.ButtonVariant
@@ -51,10 +52,10 @@ fun DevicesEnableNotificationsScreen(
 ) {
     // The factory receives this screen's account and property ids, which are used to build the
     // view model.
-    val viewModel = androidArchitectureViewModel<DevicesEnableNotificationsViewModel>(viewModelCreatedFor = { factory: DevicesEnableNotificationsViewModel.Factory ->
+    val viewModel = androidArchitectureViewModel<DevicesEnableNotificationsViewModel.Factory, DevicesEnableNotificationsViewModel.Action, DevicesEnableNotificationsViewModel.ViewState>(root = navBackStackViewModelStoreOwner(), createViewModel = { factory: DevicesEnableNotificationsViewModel.Factory ->
         factory.createViewModel(accountNumber, propertyId)
     })
-    val viewStateFlow = remember { viewModel.state }
+    val viewStateFlow = remember { viewModel.viewStateFlow }
     // remember(viewModel) keeps one onAction reference across recompositions. Children therefore
     // see a stable callback until the view model changes.
     val (viewState, onAction) = Pair(

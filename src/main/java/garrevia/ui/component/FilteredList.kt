@@ -143,7 +143,7 @@ fun FilteredList(
                         }
                     }
                 }
-                addStyledRow(staticContent, accessibility, leading, trailing, onClick = onClick)
+                actionRow(staticContent, accessibility, leading, trailing, onClick = onClick)
             }
         }
     }

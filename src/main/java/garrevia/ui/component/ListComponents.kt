@@ -10,6 +10,8 @@ import androidx.compose.ui.unit.dp
 import app.ui.actionrow.ActionMenu
 import app.ui.actionrow.LeadingContent
 import app.ui.actionrow.TrailingContent
+import app.ui.actionrow.Icon
+import app.ui.actionrow.TrailingSlot
 import garrevia.domain.BackendAction
 import garrevia.domain.Component
 import coral.theme.CoralTheme
@@ -43,10 +45,10 @@ fun ListContent(
             // An empty list gives an empty menu. A missing icon, or an icon without a URL, renders
             // no leading or trailing content.
             list.items.forEach { item ->
-                NullStyledTrailingIcon(
-                    label = { item.title },
-                    leadingIcon = { item.leadingIcon?.url?.let { LeadingContent.Image(it) } },
-                    trailingIcon = { item.trailingIcon?.url?.let { TrailingContent.Image(it) } },
+                actionRow(
+                    text = { item.title },
+                    leadingContent = { item.leadingIcon?.url?.let { Icon.RemoteIcon(url = it) } },
+                    trailingContent = { item.trailingIcon?.url?.let { TrailingSlot.RemoteIcon(url = it) } },
                     // Items without an action do nothing when clicked.
                     onClick = { item.action?.let { onButtonAction(item.id, it) } },
                 )

@@ -3,6 +3,8 @@ package agreement2
 import agreement.BrisaTec
 import agreement.BrisaTecDetailsViewModel
 import agreement.BrisaTecDetailsViewState
+import agreement.BrisaTecDetailsEvent
+import app.mvi.navBackStackViewModelStoreOwner
 import agreement.details.BrisaTecDetailsScreen
 import app.navigation13.AccountNavigator
 import app.mvi.androidArchitectureViewModel
@@ -19,8 +21,9 @@ fun BrisaTecDetailsScreen(
     agreement: BrisaTec,
     navigator: AccountNavigator,
 ) {
-    val viewModel = androidArchitectureViewModel<BrisaTecDetailsViewModel>(
-        newViewModel = remember(agreement) {
+    val viewModel = androidArchitectureViewModel<BrisaTecDetailsViewModel.BrisaTecDetailsViewModelFactory, BrisaTecDetailsEvent, BrisaTecDetailsViewState>(
+        root = navBackStackViewModelStoreOwner(),
+        createViewModel = remember(agreement) {
             { factory -> factory.create(agreement) }
         }
     )
@@ -29,9 +32,9 @@ fun BrisaTecDetailsScreen(
 
     // The cast throws ClassCastException if the flow ever emits a state of another type.
     BrisaTecDetailsScreen(
-        state = viewState.value as BrisaTecDetailsViewState,
-        goBack = remember(navigator) { navigator::goBack },
-        showWebView = remember(navigator) { navigator::goToWebsite },
+        viewState = viewState.value as BrisaTecDetailsViewState,
+        goBack = remember(navigator) { { navigator.goBack() } },
+        onChangeTariffClicked = remember(navigator) { navigator::goToWebsite },
         onAction = onActionRef,
     )
 }
