@@ -107,9 +107,9 @@ object MeterReadingHistoryDestination : BaseRoute(), TypedDestinationSpec<MeterR
   override fun argsFrom(bundle: Bundle?): MeterReadingHistoryScreenDestinationNavArgs {
     val result =
       MeterReadingHistoryScreenDestinationNavArgs(
-        property = DestinationsStringNavType.get(bundle, ARG_PROPERTY),
+        property = DestinationsStringNavType.safeGet(bundle, ARG_PROPERTY),
         tempHideBackNavigation =
-          DestinationsBooleanNavType.get(bundle, ARG_TEMP_HIDE_BACK_NAVIGATION)
+          DestinationsBooleanNavType.safeGet(bundle, ARG_TEMP_HIDE_BACK_NAVIGATION)
             ?: throw RuntimeException(
               "'$ARG_TEMP_HIDE_BACK_NAVIGATION' argument is not mandatory and not nullable but was not present!"
             ),
