@@ -37,6 +37,8 @@ import com.google.accompanist.permissions.shouldShowRationale
 import app.ui.actionrow.ActionRowToggle
 import app.ui.actionrow.ButtonSize
 import app.ui.actionrow.ButtonStyle2
+import app.ui.actionrow.ButtonStyle
+import app.mvi.rememberComposeViewModel
 import app.ui.actionrow.CoralButton
 import app.ui.actionrow.CoralDialog
 import components.CoralDialogButton
@@ -71,10 +73,10 @@ private fun NotificationSettingsContent(
     onNavigation: (NavigationState) -> Unit,
     onClose: () -> Unit,
 ) {
-    val viewModel = viewModelFactory<NotificationsScreenViewModel>()
+    val viewModel = rememberComposeViewModel<NotificationsScreenViewModel, ViewEvent, ViewState>()
     // The flow is read once per composition lifetime. collectAsState without an initial value
     // needs a StateFlow, so the first frame already has a current state.
-    val viewStateFlow = remember { viewModel.viewState }
+    val viewStateFlow = remember { viewModel.viewStateFlow }
     val (viewState, onAction) = viewStateFlow.collectAsState().value to viewModel::onAction
 
     // Permission handling runs before the content, and it reports its result through the same
@@ -101,7 +103,7 @@ private fun NotificationScreenContent(
     Scaffold(
         topBar = {
             toolbarWithTitle(
-                containerColor = CoralTheme.colors.surface,
+                backgroundColor = CoralTheme.colors.surface,
                 navigationIcon = {
                     backButton(
                         onClick = onClose,
@@ -149,7 +151,7 @@ private fun NotificationScreenContent(
                 // empty.
                 if (viewState.notificationTypes.isNotEmpty()) {
                     StandardCardSurface(
-                        containerColor = CoralTheme.dimens.card,
+                        color = CoralTheme.colors.card,
                     ) {
                         Column(
                             modifier = Modifier.padding(horizontal = 16.dp, vertical = 24.dp),
@@ -183,8 +185,8 @@ private fun NotificationScreenContent(
         CoralDialog(
             visible = viewState.shouldDisplaySettingsAlert,
             title = stringResource(R.string.android_accounts_notifications_disabled_section_title),
-            body = stringResource(R.string.android_accounts_notifications_disabled_section_description),
-            confirmButton = CoralDialogButton(
+            message = stringResource(R.string.android_accounts_notifications_disabled_section_description),
+            affirmativeButton = CoralDialogButton(
                 title = stringResource(R.string.android_accounts_notifications_tap_to_go_to_settings),
                 onClickCallback = { onAction(ViewEvent.GoToSettingsAlertConfirmed) },
             ),
@@ -211,7 +213,7 @@ private fun NotificationSettingsToggle(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.android_accounts_notifications_tap_to_turn_on_notifications),
             size = ButtonSize.Large,
-            style = ButtonStyle2.Secondary,
+            style = ButtonStyle.Secondary,
             onClick = { onAction(ViewEvent.TurnOnNotificationsTapped) },
         )
     } else {
@@ -221,7 +223,7 @@ private fun NotificationSettingsToggle(
             text = stringResource(R.string.android_accounts_notifications_tap_to_turn_on_notifications),
             checked = isToggleEnabled,
             modifier = Modifier.animateContentSize(),
-            onCheckedChange = {
+            onToggled = {
                 onAction(ViewEvent.ToggleTapped)
             },
         )

@@ -33,6 +33,10 @@ interface NotificationsSlotUi {
 
     }
 
+    /** Draws the explainer of [notificationType], as the settings screen calls the slot. */
+    @Composable
+    operator fun invoke(notificationType: Notification) = NotificationExplainer(notificationType)
+
     companion object {
         // Uses the interface's default explainer.
         val DefaultSlot = object : NotificationsSlotUi {}
