@@ -74,8 +74,8 @@ private fun CagnotteBalanceCardContent(
             // Screen readers skip this title. The icon description and the balance below are still
             // read.
             HighlightedText(
-                fullText = stringResource(BalanceStrings.cagnotteTitle),
-                highlightText = stringResource(BalanceStrings.cagnotteHighlight),
+                text = stringResource(BalanceStrings.cagnotteTitle),
+                highlightedText = stringResource(BalanceStrings.cagnotteHighlight),
                 style = CoralTheme.typography.heading,
                 color = CoralTheme.colors.primaryText,
                 modifier = Modifier.semantics {
@@ -85,8 +85,8 @@ private fun CagnotteBalanceCardContent(
             )
 
             AnnotatedBalance(
-                annotatedBalance = state.balance,
-                primaryHighlightRange = state.balanceHighlightRange,
+                balance = state.balance,
+                highlightRange = state.balanceHighlightRange,
                 color = CoralTheme.colors.primaryText,
             )
         }

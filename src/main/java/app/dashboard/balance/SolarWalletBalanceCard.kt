@@ -73,8 +73,8 @@ private fun SolarWalletBalanceCardContent(
         ) {
             // Screen readers skip this title, so only the balance is read out.
             HighlightedText(
-                fullText = stringResource(BalanceStrings.solarWalletTitle),
-                highlightText = stringResource(BalanceStrings.solarWalletHighlight),
+                text = stringResource(BalanceStrings.solarWalletTitle),
+                highlightedText = stringResource(BalanceStrings.solarWalletHighlight),
                 style = CoralTheme.typography.heading,
                 color = CoralTheme.colors.secondaryText,
                 modifier = Modifier.semantics {
@@ -83,8 +83,8 @@ private fun SolarWalletBalanceCardContent(
             )
 
             AnnotatedBalance(
-                annotatedBalance = state.balance,
-                primaryHighlightRange = state.balanceHighlightRange,
+                balance = state.balance,
+                highlightRange = state.balanceHighlightRange,
                 color = CoralTheme.colors.secondaryText,
             )
         }
