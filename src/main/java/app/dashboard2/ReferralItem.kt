@@ -120,7 +120,7 @@ private fun ReferralCodeItem(
           .ignoreHorizontalPadding(CoralTheme.dimens.screenPadding)
           .fillMaxWidth()
           .aspectRatio(3.33f),
-        composition = R.raw.certificate,
+        res = R.raw.certificate,
         iterations = Int.MAX_VALUE,
         contentScale = ContentScale.Fit,
       )
@@ -134,7 +134,7 @@ fun ReferralItem(
   item: DashboardCard.ReferralsItem?,
   itemAction: (DashboardAction) -> Unit,
 ) {
-  coral.ui.AnimatedNullability { nonNullState ->
+  coral.ui.AnimatedNullability(item) { nonNullState ->
     val shareReferralEmailTitle = stringResource(R.string.share_referral_via)
     val referralEmailSubject = stringResource(R.string.referral_share_subject)
     // The referral URL is substituted into the share text's format placeholder.
@@ -155,7 +155,7 @@ fun ReferralItem(
         is NavigationState.ShareReferral -> {
           navigator.composeEmail(
             title = shareReferralEmailTitle,
-            url = referralEmailUrl,
+            body = referralEmailUrl,
             subject = referralEmailSubject,
           )
           itemAction.invoke(ReferralsViewEvent.NavigationFinished)
@@ -176,20 +176,20 @@ private fun Referral.ReferralText.asString(): String {
   // Each text variant picks its own string resource and fills in that variant's amounts as format
   // arguments.
   return when (this) {
-    is Referral.ReferralText.DefaultReferralText ->
+    is Referral.ReferralText.Default ->
       stringResource(
         R.string.dashboard_details_referrals_reward_description,
-        amount,
+        shareAmount,
       )
 
-    is Referral.ReferralText.LoyaltyPointsReferralText ->
+    is Referral.ReferralText.LoyaltyPoints ->
       stringResource(
         R.string.dashboard_details_referrals_reward_description_with_loyalty_points,
         shareAmount,
         bonus,
       )
 
-    is Referral.ReferralText.UnevenReferralText ->
+    is Referral.ReferralText.Uneven ->
       stringResource(
         R.string.dashboard_details_referrals_reward_description_uneven,
         referrerAmount,
