@@ -55,11 +55,11 @@ private fun SmartMeterInterestDashboardContent(
     itemAction: (DashboardAction) -> Unit,
 ) {
     SmartMeterInterestCardContent(
-        state = state.state,
-        onClickLink = { _, _ ->  },
-        onActionButtonClicked = { itemAction(SmartMeterEvent.OnSmartMeterBookingClicked) },
-        onSecondActionButtonClicked = { itemAction(SmartMeterEvent.OnSmartMeterDiscoverClicked) },
-        onInfoClicked = {  }
+        viewState = state.state,
+        onWebLinkClicked = { _, _ ->  },
+        onBookingLinkClicked = { itemAction(SmartMeterEvent.OnSmartMeterBookingClicked) },
+        onDiscoverLinkClicked = { itemAction(SmartMeterEvent.OnSmartMeterDiscoverClicked) },
+        onNavigationHandled = {  }
     )
 }
 
