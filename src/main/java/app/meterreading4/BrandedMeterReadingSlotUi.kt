@@ -7,6 +7,7 @@ import androidx.compose.ui.unit.dp
 import app.ixralor.Illustration
 import app.navigation13.AccountNavigator
 import app.navigation16.StyleRes
+import meterreading.ui.R
 import meter.reading.params.MeterReadingScreenParams
 import meterreading.ui.MeterReadingSlotUi
 import utility.consumption.UtilityResource
@@ -24,7 +25,7 @@ public class BrandedMeterReadingSlotUi(
     Illustration(
       modifier = Modifier,
       illustration = Illustration.AnimatedIllustration(
-        StyleRes.successAnimation,
+        R.raw.success_animation,
         true,
         minHeight = 150.dp,
         maxHeight = 200.dp
