@@ -144,7 +144,7 @@ fun ReferralItem(
 
     ReferralCodeItem(
       referral = nonNullState.state.referral,
-      showSecondary = nonNullState.state.enabled,
+      showSecondary = nonNullState.state.isEldaRiaEnabled,
       onAction = itemAction,
     )
 
