@@ -18,6 +18,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.device.control.DeviceControlCallbacks
 import app.mvi.androidArchitectureViewModel
+import app.mvi.navBackStackViewModelStoreOwner
+import app.mvi.ComposeViewModel
 import app.resources.R
 import app.tormevik.model.FentaNiaScreens
 import app.tormevik.model.FentaNiaParams
@@ -39,11 +41,11 @@ fun DeviceOnboarding(
     propertyId: String,
     devicesNavigator: DeviceControlCallbacks
 ) {
-    val viewModel = androidArchitectureViewModel { factory: DeviceOnboardingViewModel.Factory ->
+    val viewModel = androidArchitectureViewModel<DeviceOnboardingViewModel.OnboardingViewModelFactory, OnboardingEvent, OnboardingViewState>(root = navBackStackViewModelStoreOwner(), createViewModel = { factory: DeviceOnboardingViewModel.OnboardingViewModelFactory ->
         createViewModel(accountNumber, propertyId, factory)
-    }
+    })
     // Remembered so recompositions keep collecting the same flow.
-    val stateFlow = remember { viewModel.state }
+    val stateFlow = remember { viewModel.viewStateFlow }
     val (viewState, onAction) = Pair(stateFlow.collectAsState().value, viewModel::onAction)
 
     if (viewState is OnboardingViewState.Loaded) {
@@ -92,8 +94,8 @@ fun DeviceOnboarding(
 private fun createViewModel(
     accountNumber: String,
     propertyId: String,
-    factory: DeviceOnboardingViewModel.Factory
-): DeviceOnboardingViewModel {
+    factory: DeviceOnboardingViewModel.OnboardingViewModelFactory
+): ComposeViewModel<OnboardingEvent, OnboardingViewState> {
     return factory.create(
         accountNumber = accountNumber,
         propertyId = propertyId,
@@ -135,11 +137,11 @@ private fun handleNavigationState(
             // its place rather than on top of it.
             navigator.goUp()
             navigator.navigateToScreen(
-                FentaNiaScreens.onboardingScreen,
+                FentaNiaScreens.onboardingScreenName,
                 listOf(
                     CyvoNexParam(
-                        key = FentaNiaParams.wizardIdParam,
-                        value = navigationState.wizard.id
+                        key = FentaNiaParams.wizardIdParamName,
+                        value = navigationState.wizard.value
                     )
                 ),
                 false
