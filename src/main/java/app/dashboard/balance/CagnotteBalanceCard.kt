@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.hideFromAccessibility
+import app.dashboard2.hideFromAccessibility
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.ixralor.HighlightedText
@@ -74,8 +74,8 @@ private fun CagnotteBalanceCardContent(
             // Screen readers skip this title. The icon description and the balance below are still
             // read.
             HighlightedText(
-                fullText = stringResource(BalanceStrings.cagnotteTitle),
-                highlightText = stringResource(BalanceStrings.cagnotteHighlight),
+                text = stringResource(BalanceStrings.cagnotteTitle),
+                highlightedText = stringResource(BalanceStrings.cagnotteHighlight),
                 style = CoralTheme.typography.heading,
                 color = CoralTheme.colors.primaryText,
                 modifier = Modifier.semantics {
@@ -85,8 +85,8 @@ private fun CagnotteBalanceCardContent(
             )
 
             AnnotatedBalance(
-                annotatedBalance = state.balance,
-                primaryHighlightRange = state.balanceHighlightRange,
+                balance = state.balance,
+                highlightRange = state.balanceHighlightRange,
                 color = CoralTheme.colors.primaryText,
             )
         }

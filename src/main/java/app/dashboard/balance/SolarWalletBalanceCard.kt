@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.hideFromAccessibility
+import app.dashboard2.hideFromAccessibility
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.ixralor.HighlightedText
@@ -73,8 +73,8 @@ private fun SolarWalletBalanceCardContent(
         ) {
             // Screen readers skip this title, so only the balance is read out.
             HighlightedText(
-                fullText = stringResource(BalanceStrings.solarWalletTitle),
-                highlightText = stringResource(BalanceStrings.solarWalletHighlight),
+                text = stringResource(BalanceStrings.solarWalletTitle),
+                highlightedText = stringResource(BalanceStrings.solarWalletHighlight),
                 style = CoralTheme.typography.heading,
                 color = CoralTheme.colors.secondaryText,
                 modifier = Modifier.semantics {
@@ -83,8 +83,8 @@ private fun SolarWalletBalanceCardContent(
             )
 
             AnnotatedBalance(
-                annotatedBalance = state.balance,
-                primaryHighlightRange = state.balanceHighlightRange,
+                balance = state.balance,
+                highlightRange = state.balanceHighlightRange,
                 color = CoralTheme.colors.secondaryText,
             )
         }
