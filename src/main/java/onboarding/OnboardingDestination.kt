@@ -6,11 +6,11 @@ import utility.consumption.UtilityResource
  * Selects which onboarding flow to open.
  */
 sealed class OnboardingDestination {
-    data object LegacyOnboarding : OnboardingDestination()
+    data object LegacyDestination : OnboardingDestination()
     /**
      * Its fields are exactly the arguments of OnboardingViewModel.Factory.create.
      */
-    data class OnboardingRebuild(
+    data class RebuildDestination(
         val setupMode: SetupMode,
         val accountNumber: String,
         val propertyId: String,

@@ -5,7 +5,7 @@ package onboarding
 import account.AccountRepository
 import account.model.Account
 import app.analytics4.AnalyticsProvider
-import analyticsevents.AnalyticsEvent
+import app.analytics3.AnalyticsEvent
 import app.analytics4.AnalyticsScreen
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -24,8 +24,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.mapNotNull
 import app.logging.AppLogger
-import logging.logError
-import meter.MeterPoint
+import app.energy.meter.MeterPoint
+import app.flags.ObroVelOnboardingFlowRebuildFlag
 import mvi.rememberScreenLifecycle
 import mvi.repeatOnResume
 import property.EvreLioEvent
@@ -40,7 +40,7 @@ import usage.SmartMeterType
  * Public entry point; it delegates to buildViewState.
  */
 @Composable
-public fun viewState(
+internal fun viewState(
     flow: Flow<StartScreenEvent>,
     setupState: SetupState,
     accountRepository: AccountRepository,
@@ -93,9 +93,9 @@ private fun produceLoadedState(
         ?: return StartScreenState.Loaded(
             evreLioState,
             setupState,
-            isContinueEnabled = false,
-            showLoadingIndicator = true,
-            destination = null
+            continueButtonEnabled = false,
+            requiresEvreLio = true,
+            navigationState = null
         )
 
     return producePropertyResolvedViewState(
@@ -172,9 +172,9 @@ private fun resolveViewState(
     is EligibilityState.Eligible -> StartScreenState.Loaded(
         evreLioViewState,
         setupState,
-        isContinueEnabled = true,
-        showLoadingIndicator = false,
-        destination = navigation.value
+        continueButtonEnabled = true,
+        requiresEvreLio = false,
+        navigationState = navigation.value
     )
 }
 
@@ -201,10 +201,10 @@ private fun createPickerState(
     appConfigFetcher: AppConfigFetcher,
 ): StartScreenState.Error {
     return StartScreenState.Error(
-        evreLioViewState = pickerState,
+        evreLioState = pickerState,
         emailData = SmartDeviceEmailData(
             accountNumber = accountNumber,
-            propertyAddress = "",
+            deviceID = "",
             appConfigFetcher = appConfigFetcher
         )
     )
@@ -212,7 +212,7 @@ private fun createPickerState(
 
 @Composable
 private fun Flow<StartScreenEvent>.mapToEvreLioAction(): Flow<EvreLioEvent> = remember(this) {
-    filterIsInstance<StartScreenEvent.PropertySelected>().mapNotNull {
+    filterIsInstance<OnboardingEvent.SelectProperty>().mapNotNull {
         EvreLioEvent.PropertySelected(it.property)
     }
 }
@@ -268,8 +268,8 @@ private fun eligibilityState(
     // in place.
     LaunchedEffect(state) {
         if (state is EligibilityState.Eligible) {
-            setupState.chfDeviceId = state.chfDeviceId
-            setupState.propertyId = state.propertyId
+            setupState.chfDeviceId = state.chfDeviceID
+            setupState.propertyId = state.propertyID
             setupState.fuelTypes = state.fuelTypes
         }
     }
@@ -286,8 +286,8 @@ private fun buildEligibility(
 ): EligibilityState = when {
     fuelTypesState is FuelTypesState.Loaded && chfDeviceIdState is DevicesEnableNotificationsState.Loaded ->
         EligibilityState.Eligible(
-            propertyId = propertyId,
-            chfDeviceId = chfDeviceIdState.id,
+            propertyID = propertyId,
+            chfDeviceID = chfDeviceIdState.id,
             fuelTypes = fuelTypesState.fuelTypes
         )
 
@@ -333,7 +333,7 @@ private fun chfDeviceID(
     logger: AppLogger,
 ): DevicesEnableNotificationsState {
     val usagesAndServices = remember(propertyId, propertyDataSource) {
-        propertyDataSource.observePropertyUsagesAndServicesById(propertyId)
+        propertyDataSource.observeProperty(propertyId)
     }.collectAsState(initial = null)
 
     // Set when refreshing the property fails; the CHF device then counts as unavailable.
@@ -390,18 +390,18 @@ private fun navigateState(
     // The flag is read once per FeatureFlagManager instance. The effect below is keyed only on
     // events, so it keeps the value it had at launch.
     val useRebuildVariant = remember(featureFlagManager) {
-        featureFlagManager.isEnabled(FeatureFlag.OnboardingFlowRebuild)
+        featureFlagManager.isEnabled(ObroVelOnboardingFlowRebuildFlag)
     }
 
     LaunchedEffect(events) {
-        events.filterIsInstance<StartScreenEvent.Continue>()
+        events.filterIsInstance<OnboardingEvent.Continue>()
             .collect {
                 // Reads setupState when Continue arrives. Its propertyId, chfDeviceId and
                 // fuelTypes were copied by the eligibility effect, which only runs on Eligible,
                 // and Continue is only enabled in that state.
                 trigger.value = if (useRebuildVariant) {
                     OnboardingDestination.RebuildDestination(
-                        setupMode = OHMSetupMode.StandardMode,
+                        setupMode = SetupMode.StandardMode,
                         accountNumber = setupState.accountNumber,
                         propertyId = setupState.propertyId,
                         chfDeviceId = setupState.chfDeviceId,
@@ -457,15 +457,15 @@ private fun trackAnalytics(events: Flow<StartScreenEvent>, analyticsProvider: An
     LaunchedEffect(analyticsLifecycle) {
         // Logs the screen view on every resume, not just on first composition.
         analyticsLifecycle.repeatOnResume {
-            analyticsProvider.screen(AnalyticsScreen.OHMSetup)
+            analyticsProvider.trackScreen(AnalyticsScreen.OHMSetup)
         }
     }
     LaunchedEffect(events) {
         events.collect {
             // Only EvreLioOpened is tracked here. Other events are ignored by this
             // collector.
-            if (it == StartScreenEvent.EvreLioOpened) {
-                analyticsProvider.event(AnalyticsEvent.OHMSetupEvreLioOpen)
+            if (it == OnboardingEvent.EvreLioOpened) {
+                analyticsProvider.trackEvent(AnalyticsEvent.OHMSetupEvreLioOpen)
             }
         }
     }

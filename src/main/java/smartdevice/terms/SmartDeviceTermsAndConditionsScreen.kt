@@ -9,7 +9,7 @@ import app.mvi.defaultViewModelFactories
 import app.mvi.navBackStackViewModelStoreOwner
 import app.mvi.viewModelFactory
 import app.navigation18.NavigationActions
-import app.navigation.account.goBack
+import app.navigator.goBack
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
@@ -52,8 +52,8 @@ fun SmartDeviceTermsAndConditionsScreen(
     AgreementScreen(
         title = agreementStrings.title,
         body = agreementStrings.body,
-        buttonLabel = agreementStrings.buttonLabel,
-        onButtonClick = remember(navigator) { { navigator.navigateBack() } },
-        onOpeningAgreementCloseAction = remember(navigator) { { navigator.goBack() } }
+        buttonTitle = agreementStrings.buttonLabel,
+        onButtonClicked = remember(navigator) { { navigator.navigateBack() } },
+        onNavigationButtonClicked = remember(navigator) { { navigator.goBack() } }
     )
 }

@@ -8,13 +8,13 @@ data class TermsAndConditionsText(
     val headerText: String,
     val contentText: String,
     val acknowledgementText: String,
-) {
+) : AgreementStrings {
     /** The agreement screen's title. */
-    val title: String get() = headerText
+    override val title: String get() = headerText
 
     /** The agreement screen's body. */
-    val body: String get() = contentText
+    override val body: String get() = contentText
 
     /** The agreement screen's button label. */
-    val buttonLabel: String get() = acknowledgementText
+    override val buttonLabel: String get() = acknowledgementText
 }

@@ -29,8 +29,7 @@ class ChangeWiFiViewModel(
      */
     @Composable
     override fun viewState(events: Flow<ChangeWiFiEvent>): ChangeWiFiViewState =
-        viewState(
-            events,
+        events.viewState(
             account,
             bluetoothDeviceManager,
             wifiDetailsViewModelFactory,

@@ -14,11 +14,11 @@ import app.bluetooth.permissions.BluetoothPermissionsUpdated
 import app.charger.changewifi.ChangeWiFiEvent.ConnectedAnimationComplete
 import app.charger.changewifi.ChangeWiFiEvent.ConnectionLostAcknowledged
 import app.charger.changewifi.ChangeWiFiEvent.RefreshDevices
-import app.charger.changewifi.ChangeWiFiEvent.WiFiFormSubmitted
+import app.charger.changewifi.ChangeWiFiEvent.WiFiFormAction as WiFiFormSubmitted
 import app.devicemanagement.WiFiDetailsAction
-import app.devicemanagement.WiFiDetailsViewModel.AgreementSource
+import app.devicemanagement.WiFiDetailsViewModel.Factory as AgreementSource
 import app.devicemanagement.WiFiDetailsViewState as WiFiState
-import app.email.EmailSource
+import app.config.AppConfigFetcher as EmailSource
 import app.location.permissions.LocationPermissionsUpdated
 import app.mvi.ComposeViewModel
 import app.mvi.defaultPlatformLifecycle
@@ -87,7 +87,7 @@ private fun Flow<ChangeWiFiEvent>.produceViewState(
         )
     val connectAnimationCompleted = produceConnectionAnimationCompleted()
     val wiFiDetailsState = produceWiFiConnectionViewState(chargerSetupService, agreementSource)
-    val emailData = SmartDeviceEmailData(account.number, emailSource = emailSource)
+    val emailData = SmartDeviceEmailData(account.number, appConfigFetcher = emailSource)
     val viewState =
         remember(
             deviceBLEConnectionState,
@@ -116,7 +116,7 @@ private fun Flow<ChangeWiFiEvent>.produceViewState(
 @Composable
 private fun Flow<ChangeWiFiEvent>.producePermissionsFlowStartedState(): State<Boolean> =
     produceState(initialValue = false, this) {
-        filterIsInstance<ChangeWiFiEvent.PermissionsStarted>().collect {
+        filterIsInstance<ChangeWiFiEvent.PairingInstructionsContinuePressed>().collect {
             value = true
         }
     }
@@ -191,12 +191,12 @@ private fun permissionsViewState(
 ): ChangeWiFiViewState =
     if (permissionsFlowStarted) {
         when (permissionsState) {
-            is LocationPermissionState.VALUE_LOCATION -> {
+            is LocationPermissionState.LocationPermission -> {
                 ChangeWiFiViewState(
                     childViewState = DeviceSetupState.LocationPermissions(permissionsState.status),
                 )
             }
-            is BluetoothPermissionState.VALUE_BLUETOOTH -> {
+            is BluetoothPermissionState.BluetoothPermission -> {
                 ChangeWiFiViewState(
                     childViewState = DeviceSetupState.BluetoothPermissions(permissionsState.status),
                 )
@@ -278,7 +278,7 @@ private fun buildEmailDataFor(
                 childViewState = DeviceSetupState.CellularDeviceConnected(emailData),
             )
         }
-        wifiState.state is ConnectionStatus.ConnectedStatus -> {
+        wifiState.connectivityState is ConnectionStatus.ConnectedStatus -> {
             ChangeWiFiViewState(
                 childViewState = DeviceSetupState.Success,
             )
@@ -288,7 +288,7 @@ private fun buildEmailDataFor(
             // ignore showDisconnectedAlert.
             ChangeWiFiViewState(
                 childViewState = DeviceSetupState.WiFiDetails(wifiState),
-                disconnectAlertVisible = showDisconnectedAlert,
+                showDisconnection = showDisconnectedAlert,
             )
         }
     }
