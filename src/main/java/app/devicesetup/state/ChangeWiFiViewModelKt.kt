@@ -10,7 +10,7 @@ import app.ble.WifiFailure
 import app.analytics4.AnalyticsScreen as Screen
 import app.analytics4.AnalyticsProvider
 import app.analytics4.AnalyticsScreen
-import nn.AuthStateHolder
+import config.AppConfigFetcher as AuthStateHolder
 import app.mvi.ComposeViewModel
 import app.mvi.defaultPlatformLifecycle
 import app.mvi.repeat
@@ -28,6 +28,7 @@ import app.permission.LocationPermissionState
 import app.permission.PermissionState
 import app.permission.producePermissionsState
 import devicemanagement2.CADBluetoothDeviceManager
+import app.devicesetup.state.PairingState as ChildViewState
 import account.model.Account
 import faq.SmartDeviceEmailData
 import kotlinx.coroutines.flow.Flow
@@ -54,8 +55,8 @@ private fun wifiViewState(
     // Order matters here. Until the connect animation finishes, the screen stays Idle even if WiFi
     // is already connected. After that, a connected WiFi status wins over the disconnected alert.
     return when {
-        !animationCompleted -> ChangeWiFiViewState(ChildViewState.Idle)
-        wifiState.status is ConnectionStatus.ConnectedStatus ->
+        !animationCompleted -> ChangeWiFiViewState(ChildViewState.DeviceConnected)
+        wifiState.connectivityState is ConnectionStatus.ConnectedStatus ->
             ChangeWiFiViewState(ChildViewState.Success)
         else -> ChangeWiFiViewState(ChildViewState.WiFiDetails(wifiState), showDisconnectedAlert)
     }
@@ -161,7 +162,7 @@ private fun produceDeviceBLEConnectionState(
             // that arrives meanwhile waits in the single buffer slot. It runs only after the state
             // has become Disconnected.
             try {
-                val connection = device.connect()
+                val connection = device.scanAndConnectToDevice()
                 state.value = ConnectionState.Connected
                 connection.awaitDisconnection()
                 state.value = ConnectionState.Disconnected
@@ -234,7 +235,7 @@ private fun produceViewState(
         produceDeviceBLEConnectionState(events, device, permissionsFlowStarted.value, permissionsGranted)
     val connectAnimationCompleted = produceConnectionAnimationCompleted(events)
     val wifiState = produceWiFiConnectionViewState(events, device, wifiViewModelFactory)
-    val emailData = SmartDeviceEmailData(account.number, authStateHolder = authStateHolder)
+    val emailData = SmartDeviceEmailData(account.number, appConfigFetcher = authStateHolder)
 
     // The keys are State holders whose identity stays fixed across recompositions. derivedStateOf
     // reads their values, so the view state is recomputed only when one of those values changes.
@@ -343,7 +344,7 @@ private fun ChangeWiFiViewState.trackAnalytics(analytics: AnalyticsProvider) {
 }
 
 @Composable
-private fun viewState(
+internal fun viewState(
     account: Account,
     devicesEnableNotificationsState: Flow<ChangeWiFiEvent>,
     device: CADBluetoothDeviceManager,

@@ -6,7 +6,7 @@ package app.devicesetup.state
 sealed interface ConnectionState {
     data object Idle : ConnectionState
 
-    data object Searching : ConnectionState
+    data object Connecting : ConnectionState
 
     data object Failed : ConnectionState
 

@@ -23,7 +23,7 @@ sealed interface PairingState {
         val status: PermissionStatus,
     ) : PairingState
 
-    data object BluetoothPairingInstructions : PairingState {
+    data object BluetoothInstructions : PairingState {
         override fun toString(): String = "BluetoothPairingInstructions"
     }
 
