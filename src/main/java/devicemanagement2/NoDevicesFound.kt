@@ -39,7 +39,7 @@ private fun FactoryResetModalContent(onEmailClick: () -> Unit, onModalDismissed:
         ),
         data = TroubleshootingData(
             title = stringResource(Res.string.factory_reset_troubleshooting_title),
-            list = listOf(
+            messages = listOf(
                 TroubleshootingItem(
                     stringResource(Res.string.factory_reset_item_one),
                 ),
@@ -70,7 +70,7 @@ fun NoDevicesFoundView(
     // Only the third item takes a callback, the help action. The other items are plain text.
     val troubleshootingData = TroubleshootingData(
         title = stringResource(Res.string.troubleshooting_title),
-        list = listOf(
+        messages = listOf(
             TroubleshootingItem(
                 stringResource(Res.string.troubleshooting_item_one),
 
@@ -89,6 +89,6 @@ fun NoDevicesFoundView(
     noDevicesFoundView(
         title = stringResource(Res.string.no_devices_title),
         troubleshootingData = troubleshootingData,
-        onClickContinue = onRefreshClick
+        onRefreshClick = onRefreshClick
     )
 }

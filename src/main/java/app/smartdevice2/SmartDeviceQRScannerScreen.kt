@@ -28,14 +28,14 @@ fun SmartDeviceQRScannerScreen(navigator: SoldeLiaSetupNavigator) {
 
     QRScannerScreen(
         configuration = configuration,
-        onDeviceTypeSelected = navigator::onDeviceTypeSelected,
+        onSuccess = navigator::onDeviceTypeSelected,
         onClose = navigator::onClose
     )
 }
 
 private fun SoldeLiaSetupNavigator.onDeviceTypeSelected(smartDeviceType: DeviceType): Unit =
     when (smartDeviceType) {
-        DeviceType.OHM -> navigateToOhmSetup()
+        DeviceType.OHM -> goToSoldeLiaSetup()
         // A heat pump scan returns to the previous screen instead of opening a setup flow.
         DeviceType.HeatpumpController -> onBack()
     }

@@ -208,7 +208,7 @@ private fun resolveViewState(
             .find { it.type == OnboardingStepType.FentaNiaRegistrationResult }
             as? FentaNiaOnboardingWizardRegistrationResultStep
 
-        return if (registrationResultStep?.isDeviceRegistered() == true) {
+        return if (registrationResultStep?.deviceRegistered == true) {
             VehicleSelectionState.Complete(ocppCredentials)
         } else {
             VehicleSelectionState.Error(emailData)
@@ -222,17 +222,17 @@ private fun resolveViewState(
     // authentication. On any other step, both are disabled only while authenticating.
     val makeSelectionStepEnabled = currentStep?.type == OnboardingStepType.SelectVehicleMake
     val loaded = VehicleSelectionState.Loaded(
-        make = VehicleSelectionState.Loaded.FormSelectionState(
-            currentValue = make,
+        vehicleMake = VehicleSelectionState.Loaded.FormSelectionState(
+            value = make,
             isLoading = false,
             isEnabled = if (makeSelectionStepEnabled) true else !isAuthenticating
         ),
-        variant = VehicleSelectionState.Loaded.FormSelectionState(
-            currentValue = variant,
+        vehicleModel = VehicleSelectionState.Loaded.FormSelectionState(
+            value = variant,
             isLoading = false,
             isEnabled = if (makeSelectionStepEnabled) false else !isAuthenticating
         ),
-        submit = VehicleSelectionState.Loaded.SubmitButtonState(
+        submitButton = VehicleSelectionState.Loaded.SubmitButtonState(
             isEnabled = !isAuthenticating && make != null && variant != null,
             isLoading = isAuthenticating
         ),
@@ -329,8 +329,8 @@ fun FentaNiaOnboardingWizard.findStepValue(stepType: OnboardingStepType): String
 fun FentaNiaOnboardingWizardSelectionStep.selectedOptionLabel(): String? {
     // Returns null when nothing is selected or when the selected id matches none of the options.
     val selectedOptionId = selectedOptionId ?: return null
-    val option = options.firstOrNull { it.optionId == selectedOptionId }
-    return option?.optionName
+    val option = options.firstOrNull { it.id == selectedOptionId }
+    return option?.name
 }
 
 @Composable
@@ -461,7 +461,7 @@ private fun startOnboardingWizard(
         onboardingWizardResult.value = executeWithErrorHandling(logger) {
             wizardRepository.startWizard(
                 accountNumber = accountNumber,
-                ocppVersion = ocppVersion
+                propertyId = ocppVersion
             )
         }
     }

@@ -29,7 +29,7 @@ class VehicleSelectionViewModel(
      * the events and the constructor's values.
      */
     @Composable
-    override fun ProduceViewState(events: Flow<OnboardingEvent>): VehicleSelectionState {
+    override fun viewState(events: Flow<OnboardingEvent>): VehicleSelectionState {
         return produceViewState(
             events = events,
             accountNumber = accountNumber,

@@ -36,7 +36,7 @@ fun setupCompleteScreen(navigator: ChangeWifiNavigator) {
     Pair(viewState, vm::onAction)
 
     // The shared setup-complete screen is shown for the OHM device type.
-    SmartDeviceSetupCompleteScreen(DeviceType.OHM) { navigator.goToNextScreen() }
+    SmartDeviceSetupCompleteScreen(DeviceType.OHM) { navigator.navigateToHome() }
 }
 
 /**
