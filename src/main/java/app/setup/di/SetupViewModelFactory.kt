@@ -47,10 +47,10 @@ object SetupViewModelFactory {
         logger: AppLogger,
     ): ComposeViewModel<*, *> {
         return StartScreenViewModel(
-            initialState = setupState,
-            propertyRepository = accountRepository,
+            ohmSetupState = setupState,
+            accountRepository = accountRepository,
             evreLioViewModelFactory = evreLioViewModelFactory,
-            smartDevicesRepository = smartDeviceRepository.get(),
+            smartDeviceRepository = smartDeviceRepository.get(),
             meterRepository = meterRepository,
             featureFlagManager = featureFlagManager,
             analyticsProvider = analyticsProvider,
@@ -77,10 +77,10 @@ object SetupViewModelFactory {
         return OnboardingViewModel.DefaultFactory(
             locationPermissionsViewModel = locationPermissionsViewModel,
             bluetoothPermissionsViewModel = bluetoothPermissionsViewModel,
-            obrovelBluetoothDeviceManager = bluetoothDeviceManager,
+            bluetoothDeviceManager = bluetoothDeviceManager,
             wifiDetailsViewModelFactory = wifiDetailsViewModelFactory,
-            smartHomeProvisioner = provisioningRepository,
-            smartDevicesRepository = smartDevicesRepository.get(),
+            provisioningRepository = provisioningRepository,
+            smartDeviceRepository = smartDevicesRepository.get(),
             appConfigFetcher = appConfigFetcher,
             analyticsProvider = analyticsProvider,
             logger = logger,
@@ -101,10 +101,10 @@ object SetupViewModelFactory {
         logger: AppLogger,
     ): ComposeViewModel<*, *> {
         return OBROVELProvisioningViewModel(
-            initialState = setupState,
-            obrovelBluetoothDeviceManager = smartHomeDeviceManager,
-            smartHomeProvisioner = provisioningRepository,
-            smartDevicesRepository = smartDevicesRepository.get(),
+            setupState = setupState,
+            deviceManager = smartHomeDeviceManager,
+            provisioningRepository = provisioningRepository,
+            smartDeviceRepository = smartDevicesRepository.get(),
             appConfigFetcher = appConfigFetcher,
             analyticsProvider = analyticsProvider,
             logger = logger,
