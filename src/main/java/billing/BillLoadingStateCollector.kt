@@ -7,7 +7,7 @@ import featureflag.AccessibleStatementOptionEnabledFlag
 import featureflag.FeatureFlagManager2
 import kotlinx.coroutines.flow.FlowCollector
 
-private class BillLoadingStateCollector(
+internal class BillLoadingStateCollector(
   private val featureFlagManager: FeatureFlagManager2,
   private val campaigns: CampaignsRepository,
   private val account: Account,

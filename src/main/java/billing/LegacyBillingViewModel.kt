@@ -209,7 +209,7 @@ private fun trackAnalytics(analyticsProvider: AnalyticsProvider) {
     LaunchedEffect(lifecycle) {
         lifecycle.repeat(
             TrackAnalyticsAction(
-                analyticsProvider = analyticsProvider,
+                analytics = analyticsProvider,
             ),
         )
     }
@@ -297,11 +297,8 @@ private suspend fun billUrl(
     }
 }
 
-data class BillingInput(
-    val ledgerNumber: String,
-    val paymentResult: PaymentResult?,
-    val showRetry: Boolean,
-)
+/** The payment mode the billing screen shows (account or pay as you go). */
+typealias BillingInput = AccountType
 
 /**
  * This is a snapshot of the five billing sources. A value only exists after each source has
@@ -400,22 +397,6 @@ private fun transactionHistory(
     emit(Transaction.EMPTY)
 }
 
-private fun paymentSchedule(
-    paymentSchedule: CampaignStatusUseCase,
-    accountNumber: String,
-    ledgerNumber: LedgerNumber,
-    showPaymentSchedule: Boolean,
-): Flow<PaymentSchedule?> {
-    return if (!showPaymentSchedule) {
-        flowOf(null)
-    } else {
-        // The use case is called lazily, once per collection. The flow emits a single value and
-        // completes, and combine keeps that last value.
-        flow { emit(paymentSchedule(accountNumber, ledgerNumber)) }
-            .map { it.getOrThrow() }
-    }
-}
-
 private fun billingHistory(
     billingRepository: BillingRepository,
     hasBillingPdf: Boolean
@@ -434,7 +415,7 @@ private fun ledgerLoaded(
     ledger: Ledger,
     meterStatus: PropertyMeterType,
     appConfiguration: AppConfiguration,
-    input: Flow<BillingInput>,
+    input: Flow<BillsAction>,
     contextSwitchUseCase: ContextSwitchUseCase,
     repository: BillingRepository,
     campaignRepository: CampaignsRepository,
@@ -520,7 +501,7 @@ private fun ledgerLoaded(
 
 @Composable
 private fun viewState(
-    input: Flow<BillingInput>,
+    input: Flow<BillsAction>,
     contextSwitchUseCase: ContextSwitchUseCase,
     repository: BillingRepository,
     campaignRepository: CampaignsRepository,
@@ -593,15 +574,6 @@ private fun viewState(
             BillingViewState.Loading
         }
     } ?: BillingViewState.Loading
-}
-
-@Composable
-private fun trackAnalytics(analyticsProvider: AnalyticsProvider) {
-    // Keyed on the provider, the event is sent once when this enters composition and again only if
-    // a different provider is passed. Plain recompositions do not resend it.
-    LaunchedEffect(analyticsProvider) {
-        analyticsProvider.trackEvent(BillingEvent.SetInstrumentation)
-    }
 }
 
 private suspend fun fetchMeterStatus(
@@ -887,7 +859,7 @@ fun ledgerLoaded(
     account: Account,
     ledger: Ledger,
     prepayMeterStatus: PrepayRepository.PropertyMeterType,
-    events: Flow<out BillingInput>,
+    events: Flow<out BillsAction>,
     billingRepository: BillingRepository,
     campaignRepository: CampaignsRepository,
     transactionRepository: TransactionRepository,
@@ -979,7 +951,7 @@ fun ledgerLoaded(
     // earlier PDF error being shown while a new request is in flight.
     LaunchedEffect(events) {
         events.collect { event ->
-            if (event is BillingInput.PdfBillPressed) {
+            if (event is BillingAction.PdfBillPressed) {
                 pdfError.value = null
             }
         }
@@ -1074,12 +1046,12 @@ private fun billActions(billId: String, billType: BillType): BillOptionSheetStat
         listOf(
             BillOptionSheetState.BillOptionSheetItem.Accessible(
                 accessibleAction =
-                BillingInput.AccessibleBillPressed(
+                BillingAction.AccessibleBillPressed(
                     billId = billId
                 )
             ),
             BillOptionSheetState.BillOptionSheetItem.Pdf(
-                pdfAction = BillingInput.PdfBillPressed(
+                pdfAction = BillingAction.PdfBillPressed(
                     billId = billId,
                     billType = billType
                 )
@@ -1720,7 +1692,7 @@ private fun refreshingState(
 
 @Composable
 fun billingState(
-    inputs: Flow<BillingInput>,
+    inputs: Flow<BillsAction>,
     contextSwitchUseCase: ContextSwitchUseCase,
     billingRepository: BillingRepository,
     campaignRepository: CampaignsRepository,

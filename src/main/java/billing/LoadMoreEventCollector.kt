@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ledger.model.Ledger
 
 /** Billing event handling. */
-private class LoadMoreEventCollector(
+internal class LoadMoreEventCollector(
   private val analytics: BillingAnalytics,
   private val logger: AppLogger,
   private val account: Account,

@@ -15,7 +15,7 @@ import featureflag.FeatureFlagManager2
 import kotlinx.coroutines.flow.FlowCollector
 import ledger.model.Ledger
 
-private class RefreshingStateCollector(
+internal class RefreshingStateCollector(
   private val refreshing: MutableState<Result<Boolean>>,
   private val campaigns: CampaignsRepository,
   private val transactions: TransactionRepository,

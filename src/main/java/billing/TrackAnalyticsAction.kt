@@ -3,7 +3,7 @@ package billing
 import app.analytics4.AnalyticsProvider
 import app.analytics4.AnalyticsScreen
 
-private class TrackAnalyticsAction(private val analytics: AnalyticsProvider) {
+internal class TrackAnalyticsAction(private val analytics: AnalyticsProvider) {
 
   /**
    * Every call asks the provider to track the Billing screen, with no deduplication.

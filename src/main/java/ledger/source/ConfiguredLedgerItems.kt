@@ -48,7 +48,7 @@ class ConfiguredLedgerItems(
         // Added only when the dashboard config supplies a register link, which passes through
         // buildPublicLink.
         val priorityServiceRegistry =
-            configuration.invoke().dashboard.priorityServicesRegisterLink?.let { dashboardLink ->
+            configuration.invoke().url.priorityServiceRegister?.let { dashboardLink ->
                 SettingsDestination.PriorityServicesRegistryDestination(
                     link = buildPublicLink(
                         dashboardLink
