@@ -300,18 +300,6 @@ private suspend fun billUrl(
 /** The payment mode the billing screen shows (account or pay as you go). */
 typealias BillingInput = AccountType
 
-/**
- * This is a snapshot of the five billing sources. A value only exists after each source has
- * emitted once.
- */
-private data class BillingData(
-    val balanceBreakdown: BalanceBreakdown?,
-    val billingHistory: BillingHistory,
-    val transactionHistory: Transaction,
-    val pendingPayments: List<PendingPayment>,
-    val schedule: PaymentScheduleState?,
-)
-
 private fun pendingPayments(
     transactionRepository: TransactionRepository,
     accountNumber: String,
@@ -375,11 +363,11 @@ private fun billingData(
                 )
             ) { breakdown, history, transactions, pending, scheduledPayment ->
                 BillingData(
-                    balanceBreakdown = breakdown,
+                    balance = breakdown,
                     billingHistory = history,
                     transactionHistory = transactions,
                     pendingPayments = pending,
-                    schedule = scheduledPayment?.toUiState(moneyFormatter)
+                    paymentDetails = scheduledPayment?.toUiState(moneyFormatter)
                 )
             }
         }

@@ -1,0 +1,4 @@
+package account.contextswitch
+
+/** The result of a context switch, under the name the billing state imports. */
+typealias ContextResult = ContextSwitchUseCase.ContextResult
