@@ -304,14 +304,14 @@ private fun pendingPayments(
     transactionRepository: TransactionRepository,
     accountNumber: String,
     showPendingTab: Boolean,
-): Flow<List<PendingPayment>> {
+): Flow<List<BalancePayment>> {
     /**
      * The repository flow is only collected when the tab is enabled. If the tab is disabled, this
      * flow completes immediately without emitting.
      */
     return flow {
         if (showPendingTab) {
-            emitAll(transactionRepository.observePendingPayments(accountNumber))
+            emitAll(transactionRepository.observeBills(accountNumber))
         }
     }.onEmpty {
         emit(emptyList())
@@ -377,12 +377,12 @@ private fun billingData(
 private fun transactionHistory(
     transactionRepository: TransactionRepository,
     showTransactionsTab: Boolean
-): Flow<Transaction> = flow {
+): Flow<TransactionHistory> = flow {
     if (showTransactionsTab) {
-        emitAll(transactionRepository.observeTransactionHistory())
+        emitAll(transactionRepository.transactionHistory().filterNotNull())
     }
 }.onEmpty {
-    emit(Transaction.EMPTY)
+    emit(TransactionHistory.empty)
 }
 
 private fun billingHistory(
@@ -393,9 +393,9 @@ private fun billingHistory(
     // ledger has a billing document type other than None.
     return flow {
         if (hasBillingPdf) {
-            emitAll(billingRepository.observeAccounts())
+            emitAll(billingRepository.observeAccounts().filterNotNull())
         }
-    }.onEmpty { emit(BillingHistory.EMPTY) }
+    }.onEmpty { emit(BillingHistory.empty) }
 }
 
 @Composable
