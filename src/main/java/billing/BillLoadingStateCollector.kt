@@ -21,15 +21,15 @@ internal class BillLoadingStateCollector(
 
         // The flag is checked first, so account eligibility is only queried when it is on. Both
         // must hold to offer the option sheet. Otherwise the bill loads directly.
-        if (isEnabled && campaigns.isAccountEligible(account.number)) {
-          val bill = billOptionsOf(value.billId, value.billPeriod)
+        if (isEnabled && campaigns.accessibleBillsEnabled(account.number)) {
+          val bill = billActions(value.billId, value.billType)
           state.value = BillViewState.ShowingOptionSheet(bill)
         } else {
-          state.value = BillViewState.LoadingBill(Pair(value.billId, value.billPeriod))
+          state.value = BillViewState.LoadingBill(Pair(value.billId, value.billType))
         }
       }
       is BillingAction.PdfBillPressed ->
-        state.value = BillViewState.LoadingBill(Pair(value.billId, value.billPeriod))
+        state.value = BillViewState.LoadingBill(Pair(value.billId, value.billType))
       // Closing the sheet, picking the accessible bill or finishing navigation all reset the state
       // to null.
       BillingAction.CloseBillOptionSheet,

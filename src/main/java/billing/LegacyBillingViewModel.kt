@@ -110,8 +110,8 @@ fun accountLoaded(
 
     val ledgerViewState = if (isLedgerSelectionEnabled) {
         produceLedgerSelectorViewState(
-            events = events,
-            factory = dorroNixViewModelFactory,
+            actions = events,
+            viewModelFactory = dorroNixViewModelFactory,
         )
     } else {
         // This value is always null, so the repository path below is always taken while the flag
@@ -186,8 +186,8 @@ private fun buildTabs(
     }.toList()
 
     return BillingOptionState(
-        currentOption = tabs.first(),
-        options = tabs,
+        selected = tabs.first(),
+        items = tabs,
     )
 }
 
@@ -253,7 +253,7 @@ private fun billLoadingState(
         events.collect(
             BillLoadingStateCollector(
                 featureFlagManager = featureFlagManager,
-                campaignRepository = campaignRepository,
+                campaigns = campaignRepository,
                 account = account,
                 state = state,
             ),
@@ -274,10 +274,10 @@ private suspend fun billUrl(
     // ViewBill is tracked before the fetch, so it is recorded even when loading fails.
     return try {
         analyticsProvider.track(AnalyticsEvent.ViewBill)
-        val url = billingRepository.getBillDownloadUrl(
+        val url = billingRepository.fetchBillUrl(
             accountNumber = account.number,
-            identifier = billId.first,
-            type = billId.second,
+            billId = billId.first,
+            billType = billId.second,
         )
 
         // A null or empty URL is reported as UnavailablePdf. A DomainException is reported as
@@ -1029,17 +1029,17 @@ private suspend fun fetchPrepayHistory(
 /**
  * Accessible comes before PDF, and both actions carry the same billId.
  */
-private fun billActions(billId: String, billType: BillType): BillOptionSheetState {
+internal fun billActions(billId: String, billType: BillType): BillOptionSheetState {
     return BillOptionSheetState(
         listOf(
             BillOptionSheetState.BillOptionSheetItem.Accessible(
-                accessibleAction =
+                action =
                 BillingAction.AccessibleBillPressed(
                     billId = billId
                 )
             ),
             BillOptionSheetState.BillOptionSheetItem.Pdf(
-                pdfAction = BillingAction.PdfBillPressed(
+                action = BillingAction.PdfBillPressed(
                     billId = billId,
                     billType = billType
                 )
@@ -1778,6 +1778,6 @@ private fun refundStatus(
 /**
  * Only the first emission counts, and an empty flow or a null value is treated as not enrolled.
  */
-private suspend fun CampaignsRepository.accessibleBillsEnabled(
+internal suspend fun CampaignsRepository.accessibleBillsEnabled(
     accountNumber: String,
 ): Boolean = hasCampaign("accessible_statement_testers", accountNumber).firstOrNull() ?: false
