@@ -23,17 +23,17 @@ internal class ActionFlowCollector(
         // Each handled action replaces the whole navigation state, so only the latest destination
         // is kept.
         when (value) {
-            is BillsAction.OpenLink -> state.value = PaymentNavigation.OpenLink(value.link)
-            is BillsAction.CantRequestRefundPressed -> state.value =
+            is BillingAction.OpenLink -> state.value = PaymentNavigation.OpenLink(value.link)
+            is BillingAction.CantRequestRefundPressed -> state.value =
                 PaymentNavigation.RefundDisclaimer(value.reason, value.recommendedBalance)
 
-            is BillsAction.OneOffPaymentPressed -> state.value =
+            is BillingAction.OneOffPaymentPressed -> state.value =
                 PaymentNavigation.MakeOneOffPayment(errorInfo)
 
-            is BillsAction.PaymentSettingsPressed -> state.value =
+            is BillingAction.PaymentSettingsPressed -> state.value =
                 PaymentNavigation.PaymentSetting
 
-            is BillsAction.RequestARefundPressed -> {
+            is BillingAction.RequestARefundPressed -> {
                 // The analytics event is sent before navigation changes, tagged with the billing
                 // tab.
                 analytics.sendEvent(
@@ -49,7 +49,7 @@ internal class ActionFlowCollector(
 
             }
 
-            is BillsAction.AccessibleBillPressed -> {
+            is BillingAction.AccessibleBillPressed -> {
                 analytics.trackEvent(AnalyticsEvent.ViewAccessibleBill)
                 // The parameter keys are strings the backend screen reads, so renaming them breaks
                 // the lookup.
@@ -70,7 +70,7 @@ internal class ActionFlowCollector(
             }
 
             // Returns navigation to Root once a destination has been handled.
-            BillsAction.NavigationFinished -> state.value = PaymentNavigation.Root
+            BillingAction.NavigationFinished -> state.value = PaymentNavigation.Root
             else -> Unit
         }
     }

@@ -14,7 +14,7 @@ internal class PaymentModeFlowCollector(
 ) :
     FlowCollector<BillsAction> {
     override suspend fun emit(value: BillsAction): Unit {
-        if (value is BillsAction.PaymentModeOptionSelected) {
+        if (value is BillingAction.PaymentModeOptionSelected) {
             // The event is sent before the state changes, using the label from the selected mode.
             analytics.sendEvent(
                 AnalyticsEvent.BillingSelectPaymentMode,
