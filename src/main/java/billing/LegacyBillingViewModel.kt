@@ -128,7 +128,7 @@ fun accountLoaded(
             ledgerRepository.getSelectedLedger(account.number)
         }.collectAsState(null)
     } else {
-        (ledgerViewState.value as? BalanceSelectorViewState.Loaded)?.let { mutableStateOf(it.selectedLedger) } ?: mutableStateOf(null)
+        (ledgerViewState.value as? LedgerState.Loaded)?.let { mutableStateOf(it.selectedLedger) } ?: mutableStateOf(null)
     }
 
     val selectedLedger = ledger.value
@@ -448,7 +448,7 @@ private fun ledgerLoaded(
             moneyFormatter = moneyFormatter,
             paymentSchedule = paymentSchedule,
             currentBalanceUseCase = balanceRepository,
-            uiConfiguration = appConfiguration.billing,
+            uiConfiguration = appConfiguration.billingUi,
             account = uiConfiguration.account,
             meterStatus = meterStatus
         )
@@ -517,8 +517,8 @@ private fun viewState(
     val krakenSelectionRepository = remember(krakenSelectionProvider) {
         krakenSelectionProvider.krakenSelectionRepository
     }
-    val uiConfiguration = remember(appConfiguration) { appConfiguration.billing }
-    val paymentsConfiguration = remember(appConfiguration) { appConfiguration.payments }
+    val uiConfiguration = remember(appConfiguration) { appConfiguration.billingUi }
+    val paymentsConfiguration = remember(appConfiguration) { appConfiguration.payment }
     // The flow is created once per use case instance. collectAsState yields null until the first
     // emission, which keeps the view in Loading.
     val context = remember(contextSwitchUseCase) { contextSwitchUseCase() }.collectAsState(null).value
@@ -589,22 +589,6 @@ private suspend fun fetchCampaigns(
     }
 }
 
-private fun pendingPayments(
-    pendingPaymentsRepository: PendingPaymentsRepository,
-    accountNumber: String,
-    isEnabled: Boolean,
-): Flow<List<PendingPayment>> {
-    return flow {
-        if (isEnabled) {
-            emitAll(pendingPaymentsRepository.observePendingPayments(accountNumber))
-        }
-    }.onStart {
-        // The enabled branch may not emit for a while, and the disabled branch emits nothing and
-        // completes, so this empty list gives collectors a value straight away in both cases.
-        emit(emptyList())
-    }
-}
-
 private fun prepayHistory(
     account: Account,
     meterStatus: PrepayRepository.PropertyMeterType,
@@ -626,7 +610,7 @@ private fun prepayHistory(
 
 private fun prepayMeterStatus(
     prepayRepository: PrepayRepository,
-    context: ContextResult.Ready,
+    context: ContextResult,
     featureFlagManager: FeatureFlagManager2,
     paymentsConfiguration: PaymentsConfiguration,
     logger: AppLogger,
