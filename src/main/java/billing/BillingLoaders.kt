@@ -10,3 +10,10 @@ typealias BillingNavigator = PaymentScheduleFetcher
 typealias BillingAnalytics = FetchTransactionsUseCase
 
 typealias BillingCallbacks = FetchPaymentScheduleUseCase
+
+/** The same three loaders under the names the ledger-loaded billing state gives them. */
+typealias FetchBillingHistory = PaymentScheduleFetcher
+
+typealias FetchTransactionHistory = FetchTransactionsUseCase
+
+typealias FetchPaymentSchedules = FetchPaymentScheduleUseCase

@@ -155,7 +155,7 @@ fun accountLoaded(
             prepayRepository = prepayRepository,
             makeOneOffPaymentEnabled = makeOneOffPaymentEnabled,
             ledgerRepository = ledgerRepository,
-            ledgerViewState = ledgerViewState.value,
+            ledgerState = ledgerViewState.value,
             analyticsProvider = analyticsProvider,
             additionalSummaryLinksUseCase = additionalSummaryLinksUseCase,
             logger = logger,
@@ -1288,7 +1288,7 @@ private suspend fun loadTransactionHistory(
     ledgerNumber: LedgerNumber,
     cursor: String? = null,
 ): DomainException? = try {
-    fetchTransactionHistory.fetch(accountNumber, cursor, ledgerNumber)
+    fetchTransactionHistory.fetchTransactions(accountNumber, cursor, ledgerNumber)
     null
 } catch (e: DomainException) {
     // The message is logged before the exception is reported, and the exception is returned rather
