@@ -399,95 +399,6 @@ private fun billingHistory(
 }
 
 @Composable
-private fun ledgerLoaded(
-    ledger: Ledger,
-    meterStatus: PropertyMeterType,
-    appConfiguration: AppConfiguration,
-    input: Flow<BillsAction>,
-    contextSwitchUseCase: ContextSwitchUseCase,
-    repository: BillingRepository,
-    campaignRepository: CampaignsRepository,
-    transactionRepository: TransactionRepository,
-    billingNavigator: BillingNavigator,
-    vm: BillingAnalytics,
-    callbacks: BillingCallbacks,
-    moneyFormatter: MoneyFormatter,
-    featureFlagManager: FeatureFlagManager2,
-    paymentSchedule: CampaignStatusUseCase,
-    canRequestRefundRepository: CanRequestRefundRepository,
-    canRequestRefundUseCase: CanRequestRefundUseCase,
-    balanceRepository: CurrentBalanceUseCase,
-    prepayRepository: PrepayRepository,
-    paymentEligibilityChecker: PaymentEligibilityChecker,
-    ledgerRepository: LedgerRepository,
-    dorroNixViewModelFactory: DorroNixViewModel.ViewModelFactory,
-    analyticsProvider: AnalyticsProvider,
-    additionalSummaryLinks: AdditionalSummaryLinks,
-    logger: AppLogger,
-    krakenSelectionRepository: KrakenSelectionRepository,
-    uiConfiguration: AppConfiguration,
-): BillingViewState {
-    val coroutineScope = rememberCoroutineScope()
-    // Remembering the flow keeps the same instance across recompositions, so collection is not
-    // restarted each time. A new flow is built only when one of these keys changes.
-    val billingDataMaybe = remember(
-        ledger,
-        repository,
-        transactionRepository,
-        moneyFormatter,
-        paymentSchedule,
-        appConfiguration.billing,
-        balanceRepository,
-        uiConfiguration.account,
-        meterStatus,
-    ) {
-        billingData(
-            ledger = ledger,
-            billingRepository = repository,
-            transactionRepository = transactionRepository,
-            moneyFormatter = moneyFormatter,
-            paymentSchedule = paymentSchedule,
-            currentBalanceUseCase = balanceRepository,
-            uiConfiguration = appConfiguration.billingUi,
-            account = uiConfiguration.account,
-            meterStatus = meterStatus
-        )
-    }
-
-    // Null covers both "nothing collected yet" and a null emission from billingData.
-    return when (val billingData = billingDataMaybe.collectAsState(null).value) {
-        null -> BillingViewState.Loading
-        else -> {
-            BillingView(
-                ledger,
-                billingNavigator,
-                coroutineScope,
-                canRequestRefundUseCase,
-                analyticsProvider,
-                additionalSummaryLinks,
-                vm,
-                callbacks,
-                featureFlagManager,
-                appConfiguration,
-                paymentEligibilityChecker,
-                ledgerRepository,
-                campaignRepository,
-                canRequestRefundRepository,
-                meterStatus,
-                billingData,
-                logger,
-                input,
-                moneyFormatter,
-                contextSwitchUseCase,
-                krakenSelectionRepository,
-                uiConfiguration,
-                dorroNixViewModelFactory
-            )
-        }
-    }
-}
-
-@Composable
 private fun viewState(
     input: Flow<BillsAction>,
     contextSwitchUseCase: ContextSwitchUseCase,
@@ -510,12 +421,12 @@ private fun viewState(
     analyticsProvider: AnalyticsProvider,
     additionalSummaryLinks: AdditionalSummaryLinks,
     logger: AppLogger,
-    krakenSelectionProvider: KrakenSelectionProvider,
+    krakenSelectionProvider: KrakenSelectionRepository,
     appConfiguration: AppConfiguration,
-): BillingViewState {
+): BillingState {
     trackAnalytics(analyticsProvider)
     val krakenSelectionRepository = remember(krakenSelectionProvider) {
-        krakenSelectionProvider.krakenSelectionRepository
+        krakenSelectionProvider.getSelectedKraken()
     }
     val uiConfiguration = remember(appConfiguration) { appConfiguration.billingUi }
     val paymentsConfiguration = remember(appConfiguration) { appConfiguration.payment }
@@ -528,7 +439,7 @@ private fun viewState(
         // The meter status flow is rebuilt, and its collection restarted, when the context or any
         // of these dependencies changes.
         val meterStatus = remember(prepayRepository, context, featureFlagManager, logger, paymentsConfiguration) {
-            observeMeterStatus(prepayRepository, context, featureFlagManager, paymentsConfiguration, logger)
+            prepayMeterStatus(prepayRepository, context, featureFlagManager, paymentsConfiguration, logger)
         }.collectAsState(null).value
         if (meterStatus != null) {
             return accountLoaded(
@@ -559,9 +470,9 @@ private fun viewState(
                 paymentsConfiguration,
             )
         } else {
-            BillingViewState.Loading
+            BillingState.Loading
         }
-    } ?: BillingViewState.Loading
+    } ?: BillingState.Loading
 }
 
 private suspend fun fetchMeterStatus(
