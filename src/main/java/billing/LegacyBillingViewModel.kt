@@ -507,8 +507,8 @@ private fun prepayHistory(
     prepayRepository: PrepayRepository,
     paymentsConfiguration: PaymentsConfiguration,
 ): Flow<List<PrepayPayment>?> {
-    if (isFeatureEnabled(featureFlagManager, paymentsConfiguration) && meterStatus.isPrepay) {
-        return prepayRepository.observePrepayHistory(account.number).onStart {
+    if (isFeatureEnabled(featureFlagManager, paymentsConfiguration) && meterStatus.hasPrepay) {
+        return prepayRepository.getPrepayPayments(account.number).onStart {
             // An empty list stands in until the first history arrives, so "prepay but nothing
             // loaded yet" stays distinct from the null returned below.
             emit(emptyList())
@@ -529,10 +529,10 @@ private fun prepayMeterStatus(
     return context.property?.let { property ->
         if (isFeatureEnabled(featureFlagManager, paymentsConfiguration)) {
             // Loading starts as soon as the meter status is collected.
-            prepayRepository.observeMeterStatus(property.id).onStart {
+            prepayRepository.getPropertyMeterType(property.id).onStart {
                 // This runs on every new collection, before any meter status is emitted, so
                 // re-collecting triggers a fresh history load.
-                loadPrepayHistory(prepayRepository, logger, property.id)
+                fetchMeterStatus(prepayRepository, logger, property.id)
             }
         } else {
             flowOf(PrepayRepository.PropertyMeterType.HasCreditOrNone)
@@ -721,8 +721,8 @@ private fun produceBillingLoadingState(
             uiConfiguration,
             account,
             billingMode,
-            meterStatus.supportsRequestRefund(),
-            isFeatureEnabled(featureFlagManager, paymentsConfiguration) && meterStatus.isPrepay,
+            supportsRequestRefund(meterStatus),
+            isFeatureEnabled(featureFlagManager, paymentsConfiguration) && meterStatus.hasPrepay,
             featureFlagManager.isEnabled(AccessibleStatementOptionEnabledFlag),
         )
         // Loading is cleared before the error is reported, so the error handler never runs while
