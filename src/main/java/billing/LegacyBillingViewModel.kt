@@ -110,8 +110,8 @@ fun accountLoaded(
 
     val ledgerViewState = if (isLedgerSelectionEnabled) {
         produceLedgerSelectorViewState(
-            events = events,
-            factory = dorroNixViewModelFactory,
+            actions = events,
+            viewModelFactory = dorroNixViewModelFactory,
         )
     } else {
         // This value is always null, so the repository path below is always taken while the flag
@@ -128,7 +128,7 @@ fun accountLoaded(
             ledgerRepository.getSelectedLedger(account.number)
         }.collectAsState(null)
     } else {
-        (ledgerViewState.value as? BalanceSelectorViewState.Loaded)?.let { mutableStateOf(it.selectedLedger) } ?: mutableStateOf(null)
+        (ledgerViewState.value as? LedgerState.Loaded)?.let { mutableStateOf(it.selectedLedger) } ?: mutableStateOf(null)
     }
 
     val selectedLedger = ledger.value
@@ -155,7 +155,7 @@ fun accountLoaded(
             prepayRepository = prepayRepository,
             makeOneOffPaymentEnabled = makeOneOffPaymentEnabled,
             ledgerRepository = ledgerRepository,
-            ledgerViewState = ledgerViewState.value,
+            ledgerState = ledgerViewState.value,
             analyticsProvider = analyticsProvider,
             additionalSummaryLinksUseCase = additionalSummaryLinksUseCase,
             logger = logger,
@@ -186,8 +186,8 @@ private fun buildTabs(
     }.toList()
 
     return BillingOptionState(
-        currentOption = tabs.first(),
-        options = tabs,
+        selected = tabs.first(),
+        items = tabs,
     )
 }
 
@@ -209,7 +209,7 @@ private fun trackAnalytics(analyticsProvider: AnalyticsProvider) {
     LaunchedEffect(lifecycle) {
         lifecycle.repeat(
             TrackAnalyticsAction(
-                analyticsProvider = analyticsProvider,
+                analytics = analyticsProvider,
             ),
         )
     }
@@ -253,7 +253,7 @@ private fun billLoadingState(
         events.collect(
             BillLoadingStateCollector(
                 featureFlagManager = featureFlagManager,
-                campaignRepository = campaignRepository,
+                campaigns = campaignRepository,
                 account = account,
                 state = state,
             ),
@@ -274,10 +274,10 @@ private suspend fun billUrl(
     // ViewBill is tracked before the fetch, so it is recorded even when loading fails.
     return try {
         analyticsProvider.track(AnalyticsEvent.ViewBill)
-        val url = billingRepository.getBillDownloadUrl(
+        val url = billingRepository.fetchBillUrl(
             accountNumber = account.number,
-            identifier = billId.first,
-            type = billId.second,
+            billId = billId.first,
+            billType = billId.second,
         )
 
         // A null or empty URL is reported as UnavailablePdf. A DomainException is reported as
@@ -297,36 +297,21 @@ private suspend fun billUrl(
     }
 }
 
-data class BillingInput(
-    val ledgerNumber: String,
-    val paymentResult: PaymentResult?,
-    val showRetry: Boolean,
-)
-
-/**
- * This is a snapshot of the five billing sources. A value only exists after each source has
- * emitted once.
- */
-private data class BillingData(
-    val balanceBreakdown: BalanceBreakdown?,
-    val billingHistory: BillingHistory,
-    val transactionHistory: Transaction,
-    val pendingPayments: List<PendingPayment>,
-    val schedule: PaymentScheduleState?,
-)
+/** The payment mode the billing screen shows (account or pay as you go). */
+typealias BillingInput = AccountType
 
 private fun pendingPayments(
     transactionRepository: TransactionRepository,
     accountNumber: String,
     showPendingTab: Boolean,
-): Flow<List<PendingPayment>> {
+): Flow<List<BalancePayment>> {
     /**
      * The repository flow is only collected when the tab is enabled. If the tab is disabled, this
      * flow completes immediately without emitting.
      */
     return flow {
         if (showPendingTab) {
-            emitAll(transactionRepository.observePendingPayments(accountNumber))
+            emitAll(transactionRepository.observeBills(accountNumber))
         }
     }.onEmpty {
         emit(emptyList())
@@ -378,11 +363,11 @@ private fun billingData(
                 )
             ) { breakdown, history, transactions, pending, scheduledPayment ->
                 BillingData(
-                    balanceBreakdown = breakdown,
+                    balance = breakdown,
                     billingHistory = history,
                     transactionHistory = transactions,
                     pendingPayments = pending,
-                    schedule = scheduledPayment?.toUiState(moneyFormatter)
+                    paymentDetails = scheduledPayment?.toUiState(moneyFormatter)
                 )
             }
         }
@@ -392,28 +377,12 @@ private fun billingData(
 private fun transactionHistory(
     transactionRepository: TransactionRepository,
     showTransactionsTab: Boolean
-): Flow<Transaction> = flow {
+): Flow<TransactionHistory> = flow {
     if (showTransactionsTab) {
-        emitAll(transactionRepository.observeTransactionHistory())
+        emitAll(transactionRepository.transactionHistory().filterNotNull())
     }
 }.onEmpty {
-    emit(Transaction.EMPTY)
-}
-
-private fun paymentSchedule(
-    paymentSchedule: CampaignStatusUseCase,
-    accountNumber: String,
-    ledgerNumber: LedgerNumber,
-    showPaymentSchedule: Boolean,
-): Flow<PaymentSchedule?> {
-    return if (!showPaymentSchedule) {
-        flowOf(null)
-    } else {
-        // The use case is called lazily, once per collection. The flow emits a single value and
-        // completes, and combine keeps that last value.
-        flow { emit(paymentSchedule(accountNumber, ledgerNumber)) }
-            .map { it.getOrThrow() }
-    }
+    emit(TransactionHistory.empty)
 }
 
 private fun billingHistory(
@@ -424,103 +393,14 @@ private fun billingHistory(
     // ledger has a billing document type other than None.
     return flow {
         if (hasBillingPdf) {
-            emitAll(billingRepository.observeAccounts())
+            emitAll(billingRepository.observeAccounts().filterNotNull())
         }
-    }.onEmpty { emit(BillingHistory.EMPTY) }
-}
-
-@Composable
-private fun ledgerLoaded(
-    ledger: Ledger,
-    meterStatus: PropertyMeterType,
-    appConfiguration: AppConfiguration,
-    input: Flow<BillingInput>,
-    contextSwitchUseCase: ContextSwitchUseCase,
-    repository: BillingRepository,
-    campaignRepository: CampaignsRepository,
-    transactionRepository: TransactionRepository,
-    billingNavigator: BillingNavigator,
-    vm: BillingAnalytics,
-    callbacks: BillingCallbacks,
-    moneyFormatter: MoneyFormatter,
-    featureFlagManager: FeatureFlagManager2,
-    paymentSchedule: CampaignStatusUseCase,
-    canRequestRefundRepository: CanRequestRefundRepository,
-    canRequestRefundUseCase: CanRequestRefundUseCase,
-    balanceRepository: CurrentBalanceUseCase,
-    prepayRepository: PrepayRepository,
-    paymentEligibilityChecker: PaymentEligibilityChecker,
-    ledgerRepository: LedgerRepository,
-    dorroNixViewModelFactory: DorroNixViewModel.ViewModelFactory,
-    analyticsProvider: AnalyticsProvider,
-    additionalSummaryLinks: AdditionalSummaryLinks,
-    logger: AppLogger,
-    krakenSelectionRepository: KrakenSelectionRepository,
-    uiConfiguration: AppConfiguration,
-): BillingViewState {
-    val coroutineScope = rememberCoroutineScope()
-    // Remembering the flow keeps the same instance across recompositions, so collection is not
-    // restarted each time. A new flow is built only when one of these keys changes.
-    val billingDataMaybe = remember(
-        ledger,
-        repository,
-        transactionRepository,
-        moneyFormatter,
-        paymentSchedule,
-        appConfiguration.billing,
-        balanceRepository,
-        uiConfiguration.account,
-        meterStatus,
-    ) {
-        billingData(
-            ledger = ledger,
-            billingRepository = repository,
-            transactionRepository = transactionRepository,
-            moneyFormatter = moneyFormatter,
-            paymentSchedule = paymentSchedule,
-            currentBalanceUseCase = balanceRepository,
-            uiConfiguration = appConfiguration.billing,
-            account = uiConfiguration.account,
-            meterStatus = meterStatus
-        )
-    }
-
-    // Null covers both "nothing collected yet" and a null emission from billingData.
-    return when (val billingData = billingDataMaybe.collectAsState(null).value) {
-        null -> BillingViewState.Loading
-        else -> {
-            BillingView(
-                ledger,
-                billingNavigator,
-                coroutineScope,
-                canRequestRefundUseCase,
-                analyticsProvider,
-                additionalSummaryLinks,
-                vm,
-                callbacks,
-                featureFlagManager,
-                appConfiguration,
-                paymentEligibilityChecker,
-                ledgerRepository,
-                campaignRepository,
-                canRequestRefundRepository,
-                meterStatus,
-                billingData,
-                logger,
-                input,
-                moneyFormatter,
-                contextSwitchUseCase,
-                krakenSelectionRepository,
-                uiConfiguration,
-                dorroNixViewModelFactory
-            )
-        }
-    }
+    }.onEmpty { emit(BillingHistory.empty) }
 }
 
 @Composable
 private fun viewState(
-    input: Flow<BillingInput>,
+    input: Flow<BillsAction>,
     contextSwitchUseCase: ContextSwitchUseCase,
     repository: BillingRepository,
     campaignRepository: CampaignsRepository,
@@ -541,15 +421,15 @@ private fun viewState(
     analyticsProvider: AnalyticsProvider,
     additionalSummaryLinks: AdditionalSummaryLinks,
     logger: AppLogger,
-    krakenSelectionProvider: KrakenSelectionProvider,
+    krakenSelectionProvider: KrakenSelectionRepository,
     appConfiguration: AppConfiguration,
-): BillingViewState {
+): BillingState {
     trackAnalytics(analyticsProvider)
     val krakenSelectionRepository = remember(krakenSelectionProvider) {
-        krakenSelectionProvider.krakenSelectionRepository
+        krakenSelectionProvider.getSelectedKraken()
     }
-    val uiConfiguration = remember(appConfiguration) { appConfiguration.billing }
-    val paymentsConfiguration = remember(appConfiguration) { appConfiguration.payments }
+    val uiConfiguration = remember(appConfiguration) { appConfiguration.billingUi }
+    val paymentsConfiguration = remember(appConfiguration) { appConfiguration.payment }
     // The flow is created once per use case instance. collectAsState yields null until the first
     // emission, which keeps the view in Loading.
     val context = remember(contextSwitchUseCase) { contextSwitchUseCase() }.collectAsState(null).value
@@ -559,7 +439,7 @@ private fun viewState(
         // The meter status flow is rebuilt, and its collection restarted, when the context or any
         // of these dependencies changes.
         val meterStatus = remember(prepayRepository, context, featureFlagManager, logger, paymentsConfiguration) {
-            observeMeterStatus(prepayRepository, context, featureFlagManager, paymentsConfiguration, logger)
+            prepayMeterStatus(prepayRepository, context, featureFlagManager, paymentsConfiguration, logger)
         }.collectAsState(null).value
         if (meterStatus != null) {
             return accountLoaded(
@@ -590,18 +470,9 @@ private fun viewState(
                 paymentsConfiguration,
             )
         } else {
-            BillingViewState.Loading
+            BillingState.Loading
         }
-    } ?: BillingViewState.Loading
-}
-
-@Composable
-private fun trackAnalytics(analyticsProvider: AnalyticsProvider) {
-    // Keyed on the provider, the event is sent once when this enters composition and again only if
-    // a different provider is passed. Plain recompositions do not resend it.
-    LaunchedEffect(analyticsProvider) {
-        analyticsProvider.trackEvent(BillingEvent.SetInstrumentation)
-    }
+    } ?: BillingState.Loading
 }
 
 private suspend fun fetchMeterStatus(
@@ -629,22 +500,6 @@ private suspend fun fetchCampaigns(
     }
 }
 
-private fun pendingPayments(
-    pendingPaymentsRepository: PendingPaymentsRepository,
-    accountNumber: String,
-    isEnabled: Boolean,
-): Flow<List<PendingPayment>> {
-    return flow {
-        if (isEnabled) {
-            emitAll(pendingPaymentsRepository.observePendingPayments(accountNumber))
-        }
-    }.onStart {
-        // The enabled branch may not emit for a while, and the disabled branch emits nothing and
-        // completes, so this empty list gives collectors a value straight away in both cases.
-        emit(emptyList())
-    }
-}
-
 private fun prepayHistory(
     account: Account,
     meterStatus: PrepayRepository.PropertyMeterType,
@@ -652,8 +507,8 @@ private fun prepayHistory(
     prepayRepository: PrepayRepository,
     paymentsConfiguration: PaymentsConfiguration,
 ): Flow<List<PrepayPayment>?> {
-    if (isFeatureEnabled(featureFlagManager, paymentsConfiguration) && meterStatus.isPrepay) {
-        return prepayRepository.observePrepayHistory(account.number).onStart {
+    if (isFeatureEnabled(featureFlagManager, paymentsConfiguration) && meterStatus.hasPrepay) {
+        return prepayRepository.getPrepayPayments(account.number).onStart {
             // An empty list stands in until the first history arrives, so "prepay but nothing
             // loaded yet" stays distinct from the null returned below.
             emit(emptyList())
@@ -666,7 +521,7 @@ private fun prepayHistory(
 
 private fun prepayMeterStatus(
     prepayRepository: PrepayRepository,
-    context: ContextResult.Ready,
+    context: ContextResult,
     featureFlagManager: FeatureFlagManager2,
     paymentsConfiguration: PaymentsConfiguration,
     logger: AppLogger,
@@ -674,10 +529,10 @@ private fun prepayMeterStatus(
     return context.property?.let { property ->
         if (isFeatureEnabled(featureFlagManager, paymentsConfiguration)) {
             // Loading starts as soon as the meter status is collected.
-            prepayRepository.observeMeterStatus(property.id).onStart {
+            prepayRepository.getPropertyMeterType(property.id).onStart {
                 // This runs on every new collection, before any meter status is emitted, so
                 // re-collecting triggers a fresh history load.
-                loadPrepayHistory(prepayRepository, logger, property.id)
+                fetchMeterStatus(prepayRepository, logger, property.id)
             }
         } else {
             flowOf(PrepayRepository.PropertyMeterType.HasCreditOrNone)
@@ -866,8 +721,8 @@ private fun produceBillingLoadingState(
             uiConfiguration,
             account,
             billingMode,
-            meterStatus.supportsRequestRefund(),
-            isFeatureEnabled(featureFlagManager, paymentsConfiguration) && meterStatus.isPrepay,
+            supportsRequestRefund(meterStatus),
+            isFeatureEnabled(featureFlagManager, paymentsConfiguration) && meterStatus.hasPrepay,
             featureFlagManager.isEnabled(AccessibleStatementOptionEnabledFlag),
         )
         // Loading is cleared before the error is reported, so the error handler never runs while
@@ -887,7 +742,7 @@ fun ledgerLoaded(
     account: Account,
     ledger: Ledger,
     prepayMeterStatus: PrepayRepository.PropertyMeterType,
-    events: Flow<out BillingInput>,
+    events: Flow<out BillsAction>,
     billingRepository: BillingRepository,
     campaignRepository: CampaignsRepository,
     transactionRepository: TransactionRepository,
@@ -979,7 +834,7 @@ fun ledgerLoaded(
     // earlier PDF error being shown while a new request is in flight.
     LaunchedEffect(events) {
         events.collect { event ->
-            if (event is BillingInput.PdfBillPressed) {
+            if (event is BillingAction.PdfBillPressed) {
                 pdfError.value = null
             }
         }
@@ -1069,17 +924,17 @@ private suspend fun fetchPrepayHistory(
 /**
  * Accessible comes before PDF, and both actions carry the same billId.
  */
-private fun billActions(billId: String, billType: BillType): BillOptionSheetState {
+internal fun billActions(billId: String, billType: BillType): BillOptionSheetState {
     return BillOptionSheetState(
         listOf(
             BillOptionSheetState.BillOptionSheetItem.Accessible(
-                accessibleAction =
-                BillingInput.AccessibleBillPressed(
+                action =
+                BillingAction.AccessibleBillPressed(
                     billId = billId
                 )
             ),
             BillOptionSheetState.BillOptionSheetItem.Pdf(
-                pdfAction = BillingInput.PdfBillPressed(
+                action = BillingAction.PdfBillPressed(
                     billId = billId,
                     billType = billType
                 )
@@ -1344,7 +1199,7 @@ private suspend fun loadTransactionHistory(
     ledgerNumber: LedgerNumber,
     cursor: String? = null,
 ): DomainException? = try {
-    fetchTransactionHistory.fetch(accountNumber, cursor, ledgerNumber)
+    fetchTransactionHistory.fetchTransactions(accountNumber, cursor, ledgerNumber)
     null
 } catch (e: DomainException) {
     // The message is logged before the exception is reported, and the exception is returned rather
@@ -1720,7 +1575,7 @@ private fun refreshingState(
 
 @Composable
 fun billingState(
-    inputs: Flow<BillingInput>,
+    inputs: Flow<BillsAction>,
     contextSwitchUseCase: ContextSwitchUseCase,
     billingRepository: BillingRepository,
     campaignRepository: CampaignsRepository,
@@ -1818,6 +1673,6 @@ private fun refundStatus(
 /**
  * Only the first emission counts, and an empty flow or a null value is treated as not enrolled.
  */
-private suspend fun CampaignsRepository.accessibleBillsEnabled(
+internal suspend fun CampaignsRepository.accessibleBillsEnabled(
     accountNumber: String,
 ): Boolean = hasCampaign("accessible_statement_testers", accountNumber).firstOrNull() ?: false
