@@ -1,0 +1,118 @@
+package accountjobs
+
+import account.AccountRepositoryImpl
+import account.model.Account
+import account.picker.EvreLioAccount
+import account.picker.EvreLioAccount.EvreLioState
+import accountpicker.usecase.EvreLioOptionsUseCase
+import accountpicker.usecase.RefreshEvreLioUseCaseImpl
+import accountpicker.viewmodel.AccountPickerPropertyViewModel
+import accountpicker.viewmodel.AccountPickerPropertyViewModel.AccountPickerEvent
+import accountpicker.viewmodel.AccountPickerPropertyViewModel.AccountPickerState
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.analytics4.CompositeAnalyticsProvider
+import app.config2.buildConfiguration
+import app.dalvetia.Country
+import app.dalvetia.LordeRioInfo
+import app.kraken.account.KrakenAccountService
+import app.kraken.selection.KrakenSelectionRepository
+import app.market.Market
+import app.money.LocaleMoneyFormatter
+import app.money2.usecase.CurrentBalanceUseCaseImpl
+import app.property4.PropertyRepositoryImpl
+import com.russhwolf.settings.SharedPreferencesSettings
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import ledger.service.ApolloKrakenLedgerService
+import ledger.service.KrakenLedgerCodeMapper
+import navigation3.ScreenProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import property.ApolloKrakenPropertyService
+import repository.LedgerRepositoryImpl
+import settings.SelectedPropertyStoreImpl
+import stubs.graphql.AccountArea
+import stubs.graphql.BackendStore
+import stubs.graphql.GraphQlBackend
+import testsupport.FailOnErrorLogger
+import testsupport.ScreenViewModelRunner
+import testsupport.featureFlags
+
+/** J8: the account picker lists the user's accounts and their properties from the backend, and picking another property switches account and property. */
+@RunWith(RobolectricTestRunner::class)
+class AccountPickerPropertyViewModelTest {
+    private val area = AccountArea().apply {
+        userAccounts["user-1"] = listOf("A-12AB34CD", "A-99AA99AA")
+        properties["A-12AB34CD"] = listOf(AccountArea.Property("P-1", "1 Example Street, London", listOf("1 Example Street", "London"), "SW1A 1AA"))
+        properties["A-99AA99AA"] = listOf(AccountArea.Property("P-2", "2 Sample Road, Leeds", listOf("2 Sample Road", "Leeds"), "LS1 1AA"))
+        ledgers["A-12AB34CD"] = listOf(AccountArea.Ledger("L-1", "Account", "ACCOUNT", balance = 4250))
+        ledgers["A-99AA99AA"] = listOf(AccountArea.Ledger("L-2", "Account", "ACCOUNT", balance = -1000))
+    }
+    private val backend = GraphQlBackend(
+        BackendStore().apply {
+            users["user-1"] = BackendStore.User(id = "user-1", givenName = "Ada", familyName = "Lovelace", email = "ada@example.com", mobile = "07700900001")
+            tokens["token-of-user-1"] = "user-1"
+        },
+        areas = listOf(area),
+    )
+
+    @After
+    fun stop() = backend.close()
+
+    @Test
+    fun listsTheAccountsPropertiesAndSwitchesToThePickedOne() {
+        val client = signedInClient(backend, "token-of-user-1")
+        val krakens = object : KrakenSelectionRepository {
+            private val selected = MutableStateFlow<LordeRioInfo>(Market.GreatBritain)
+            override fun getSelectedKraken() = selected.value
+            override fun setSelectedKraken(kraken: LordeRioInfo) { selected.value = kraken }
+            override fun observeSelectedKraken() = selected
+        }
+        val settings = SharedPreferencesSettings(ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("picker", 0))
+        val configuration = Country.GreatBritain.buildConfiguration()
+        val accounts = AccountRepositoryImpl(KrakenAccountService(client, FailOnErrorLogger), {}, settings)
+        val properties = PropertyRepositoryImpl(ApolloKrakenPropertyService(client), SelectedPropertyStoreImpl(settings), krakens)
+        val ledgers = LedgerRepositoryImpl(ApolloKrakenLedgerService(client, KrakenLedgerCodeMapper(krakens)), krakens, settings, Dispatchers.IO)
+        // The account list is loaded at sign-in, before the home screen and its picker.
+        runBlocking { accounts.refreshAccounts() }
+        // The property chosen in an earlier session (otherwise the first property fetched is chosen).
+        properties.selectProperty("P-1")
+        val screen = ScreenViewModelRunner(
+            AccountPickerPropertyViewModel(
+                accounts, properties,
+                EvreLioOptionsUseCase(accounts, properties, CurrentBalanceUseCaseImpl(ledgers, ScreenProvider { configuration }), LocaleMoneyFormatter(Locale.UK), featureFlags("{}")),
+                RefreshEvreLioUseCaseImpl(accounts, ledgers, properties),
+                CompositeAnalyticsProvider(emptyList()), FailOnErrorLogger,
+            ),
+        )
+        val first = Account("A-12AB34CD")
+        val second = Account("A-99AA99AA")
+        val secondProperty = EvreLioState.Property(second, "2 Sample Road, Leeds", "P-2")
+        val loaded = screen.awaitState { state ->
+            state is AccountPickerState.OptionsLoaded && state.selectedOption != null && state.accounts.all { it.balance != null }
+        } as AccountPickerState.OptionsLoaded
+        assertEquals(EvreLioState.Property(first, "1 Example Street, London", "P-1"), loaded.selectedOption)
+        assertEquals(
+            listOf(
+                EvreLioAccount(first, "£42.50", listOf(EvreLioState.Property(first, "1 Example Street, London", "P-1"))),
+                EvreLioAccount(second, "\u2011£10.00", listOf(secondProperty)),
+            ),
+            loaded.accounts,
+        )
+
+        screen.dispatch(AccountPickerEvent.OptionSelected(secondProperty))
+        val switched = screen.awaitState { (it as AccountPickerState.OptionsLoaded).selectedOption == secondProperty } as AccountPickerState.OptionsLoaded
+        // The picked account is listed first.
+        assertEquals(listOf(second, first), switched.accounts.map { it.account })
+        screen.close()
+        assertEquals(second, runBlocking { accounts.observeCurrentAccount().first() })
+        assertEquals("P-2", properties.getSelectedPropertyId())
+    }
+}
