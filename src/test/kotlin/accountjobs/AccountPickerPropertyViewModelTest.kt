@@ -59,6 +59,8 @@ class AccountPickerPropertyViewModelTest {
         BackendStore().apply {
             users["user-1"] = BackendStore.User(id = "user-1", givenName = "Ada", familyName = "Lovelace", email = "ada@example.com", mobile = "07700900001")
             tokens["token-of-user-1"] = "user-1"
+            accounts["A-12AB34CD"] = BackendStore.Account("A-12AB34CD")
+            accounts["A-99AA99AA"] = BackendStore.Account("A-99AA99AA")
         },
         areas = listOf(area),
     )
@@ -81,9 +83,17 @@ class AccountPickerPropertyViewModelTest {
         val properties = PropertyRepositoryImpl(ApolloKrakenPropertyService(client), SelectedPropertyStoreImpl(settings), krakens)
         val ledgers = LedgerRepositoryImpl(ApolloKrakenLedgerService(client, KrakenLedgerCodeMapper(krakens)), krakens, settings, Dispatchers.IO)
         // The account list is loaded at sign-in, before the home screen and its picker.
-        runBlocking { accounts.refreshAccounts() }
         // The property chosen in an earlier session (otherwise the first property fetched is chosen).
         properties.selectProperty("P-1")
+        // Accounts, properties and ledgers are loaded at sign-in, before the picker watches them: under Apollo 4 a
+        // watch on an empty cache emits a response without data, which the services' dataAssertNoErrors turns into a crash.
+        runBlocking {
+            accounts.refreshAccounts()
+            for (number in listOf("A-12AB34CD", "A-99AA99AA")) {
+                properties.refreshProperty(number)
+                ledgers.refreshAccount(number)
+            }
+        }
         val screen = ScreenViewModelRunner(
             AccountPickerPropertyViewModel(
                 accounts, properties,

@@ -54,6 +54,7 @@ class BalanceCardsViewModelTest {
         BackendStore().apply {
             users["user-1"] = BackendStore.User(id = "user-1", givenName = "Ada", familyName = "Lovelace", email = "ada@example.com", mobile = "07700900001")
             tokens["token-of-user-1"] = "user-1"
+            accounts["A-12AB34CD"] = BackendStore.Account("A-12AB34CD")
         },
         areas = listOf(area),
     )

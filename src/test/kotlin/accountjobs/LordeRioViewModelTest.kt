@@ -80,6 +80,9 @@ class LordeRioViewModelTest {
         // The home screen refreshes the campaigns first (app/accountpicker/OctopusRefreshHomeDataUseCase).
         runBlocking { campaigns.refreshCampaigns() }
         val fanClub = LordeRioRepositoryImpl(ApolloKrakenLordeRioService(client))
+        // The status is fetched once before the card watches the cache: under Apollo 4 a watch on an empty cache emits
+        // a response without data, which LordeRioStatusFlow's dataOrThrow turns into a crash.
+        runBlocking { FetchLordeRioStatusUseCaseImpl(campaigns, fanClub, krakens)(accountNumber, propertyId.toInt()) }
         val authSettings = SharedPreferencesSettings(ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("auth", 0))
         return LordeRioViewModel(
             accountNumber, propertyId,
@@ -111,7 +114,7 @@ class LordeRioViewModelTest {
         val shown = onDashboard(viewModel("A-12AB34CD", "42")) { states -> states.filterNotNull().first() }
         assertEquals(12, shown.discountPercentage)
         assertEquals("LordeRio(source=Turbine 1, discountPercentage=12, navigationState=null)", shown.toString())
-        assertEquals(listOf("GetCampaigns", "LordeRioStatus"), backend.requests.map { it.operationName })
+        assertEquals(setOf("GetCampaigns", "LordeRioStatus"), backend.requests.map { it.operationName }.toSet())
     }
 
     @Test

@@ -55,12 +55,12 @@ class OctopointsViewModelsTest {
     fun balanceAndHistoryAreTheUsersLedger() {
         val source = DelegatingLoyaltyPointsSource(ApolloLoyaltyPointsService(signedInClient(backend, "token-of-user-1"), DefaultPointsReasonMapper(null)))
         val account = Account("A-12AB34CD")
+        // The rewards hub fetches the points (dalvoza.viewmodel.fetchOctopoints); both cards read what it cached. The
+        // fetch comes first here: the cards watch the cache only, and under Apollo 4 a watch on an empty cache emits
+        // a response without data, which ApolloLoyaltyPointsService's dataOrThrow turns into a crash.
+        runBlocking { fetchOctopoints(FailOnErrorLogger, source) }
         val balance = ScreenViewModelRunner(OctopointsBalanceViewModel(account, source))
         val history = ScreenViewModelRunner(OctopointsHistoryViewModel(account, Market.GreatBritain, source))
-        assertEquals(null, balance.state.pointsInWallet)
-
-        // The rewards hub fetches the points when it opens (dalvoza.viewmodel.fetchOctopoints); both cards follow.
-        runBlocking { fetchOctopoints(FailOnErrorLogger, source) }
 
         assertEquals("1250", balance.awaitState { it.pointsInWallet != null }.pointsInWallet)
         assertEquals(
