@@ -3,6 +3,7 @@ package graphqlbackend
 import app.auth.interceptor.AuthenticationInterceptor
 import app.auth.interceptor.MasqueradingInterceptor
 import app.baseurl.BaseUrlInterceptor
+import app.cache.CacheMissLoggingInterceptor
 import app.baseurl.EnvironmentBaseUrlProvider
 import app.endpoint.EndpointConfigProvider
 import app.endpoint.InstrumentationTestOverrides
@@ -61,6 +62,9 @@ object AppGraphQlClients {
             .addHttpInterceptor(UserAgentInterceptor("kraken-android-test"))
             .addInterceptor(OperationNameHeaderInterceptor())
             .addInterceptor(DefaultHeadersInterceptor())
+            // app/cache/CacheLogging's addCacheMissLogging: cache misses are logged and dropped, so a cache-only watch
+            // waits for the data a network fetch writes instead of failing on the first read.
+            .addInterceptor(CacheMissLoggingInterceptor { request, message -> logger.logInfo("Cache miss for request ${request.operation}: $message.") })
             .store(ApolloStore(MemoryCacheFactory(), TypePolicyCacheKeyGenerator, FieldPolicyCacheResolver), false)
             .fetchPolicyInterceptor(NetworkOnlyInterceptor)
             .refetchPolicyInterceptor(CacheOnlyInterceptor)
