@@ -6,7 +6,7 @@ object PlaceholderTokens {
     val agreementId = PlaceholderToken("{agreementId}")
     val energyType = PlaceholderToken("{energyType}")
     /**
-     * The only optional token; buildDeeplink accepts it blank or absent.
+     * Optional, as {args} is; buildDeeplink accepts it blank or absent.
      */
     val email = PlaceholderToken("{email}", required = false)
     /**
