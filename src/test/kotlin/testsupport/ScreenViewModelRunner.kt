@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
+import app.cash.molecule.AndroidUiDispatcher
 import app.mvi.ArchitectureComposeViewModel
 import app.mvi.ComposeViewModel
 import com.launchdarkly.sdk.LDContext
@@ -18,6 +19,7 @@ import flagclient.FeatureFlagClientDataStore
 import flags.FeatureFlagDataStore
 import java.io.File
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -36,6 +38,7 @@ class ScreenViewModelRunner<A : Any, V : Any>(viewModel: ComposeViewModel<A, V>)
     })[ArchitectureComposeViewModel::class.java] as ArchitectureComposeViewModel<A, V>
 
     init {
+        releaseUiDispatcher()
         registry.currentState = Lifecycle.State.RESUMED
         pump()
     }
@@ -70,6 +73,19 @@ class ScreenViewModelRunner<A : Any, V : Any>(viewModel: ComposeViewModel<A, V>)
         store.clear()
         pump()
     }
+}
+
+/**
+ * Molecule's AndroidUiDispatcher.Main lives as long as the Robolectric sandbox, across test classes. When a test ends
+ * while work is queued on it (a network answer coming back after the screen closed), Robolectric's looper reset drops
+ * the posted dispatch but the dispatcher still counts it as scheduled, and posts nothing again: every later screen
+ * would stay in its first state. Running its queues here, before a screen starts, clears that.
+ */
+private fun releaseUiDispatcher() {
+    val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+    AndroidUiDispatcher::class.java.getDeclaredMethod("performTrampolineDispatch").apply { isAccessible = true }.invoke(dispatcher)
+    AndroidUiDispatcher::class.java.getDeclaredMethod("performFrameDispatch", Long::class.javaPrimitiveType)
+        .apply { isAccessible = true }.invoke(dispatcher, System.nanoTime())
 }
 
 /** The app's flag manager over the flag SDK stand-in, with the flag service holding [flagsJson]. */
