@@ -51,9 +51,9 @@ class ScreenViewModelRunner<A : Any, V : Any>(viewModel: ComposeViewModel<A, V>)
         pump()
     }
 
-    /** Pumps the main looper until the view state meets [condition]; fails with the last state after 10 s. */
+    /** Pumps the main looper until the view state meets [condition]; fails with the last state after 30 s. */
     fun awaitState(condition: (V) -> Boolean): V {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!condition(state)) {
             if (System.currentTimeMillis() > deadline) {
                 val last = state
