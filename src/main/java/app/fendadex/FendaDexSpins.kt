@@ -10,8 +10,3 @@ data class RemainingSpins(
 
 /** The links to play the wheel of fortune, per fuel. */
 typealias FendaDexLinks = WheelOfFortuneUrls
-
-/**
- * Sent on the card's event flow after a spin, so the spin count and the links are fetched again.
- */
-data object FendaDexSpinEvent

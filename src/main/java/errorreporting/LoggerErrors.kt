@@ -1,0 +1,6 @@
+package errorreporting
+
+import logging.Logger
+
+/** Logs a caught [throwable] as an error. */
+fun Logger.logError(throwable: Throwable) = error(throwable)
