@@ -8,13 +8,14 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.plus
 import logging.Logger
 
 /**
  * A view model that holds one [State] the screen observes through [state] and changes it with
- * [setState]. The first read of [state] builds it from [initialState] and then runs [initialize].
+ * [setState]. It starts as [initialState]; the first read of [state] runs [initialize].
  * Work started through [scope] runs on the provider's screen dispatcher and ends with the view
  * model; an uncaught error there is logged.
  */
@@ -30,13 +31,10 @@ abstract class BaseViewModel<S : BaseViewModel.State, A : BaseViewModel.Action>(
     /** What a screen asks of its view model. */
     interface Action
 
-    private val mutableState: MutableStateFlow<S> by lazy {
-        MutableStateFlow(initialState()).also { initialize() }
-    }
+    private val mutableState: MutableStateFlow<S> by lazy { MutableStateFlow(initialState()) }
 
     /** The current state of the screen. */
-    val state: StateFlow<S>
-        get() = mutableState
+    val state: StateFlow<S> by lazy { mutableState.asStateFlow().also { initialize() } }
 
     /** Called once, right after the state is first built. */
     protected abstract fun initialize()
