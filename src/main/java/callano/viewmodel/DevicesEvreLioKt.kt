@@ -380,5 +380,5 @@ private fun List<MeterPoint>.meterPointsConnected(): Boolean? {
     // Null means unknown, which is different from false (meter points exist but none is
     // connected).
     if (isEmpty()) return null
-    return any { it.meteredResource.isElectricity }
+    return any { it.meteredResource.isConnected }
 }
