@@ -34,9 +34,9 @@ fun selectedMarket(market: LordeRioInfo = Market.GreatBritain) = object : Kraken
 
 /** A composed screen: its view states, and a way to send it what the user does. */
 class Screen<A, V>(val states: StateFlow<V>, private val events: MutableSharedFlow<A>) {
-    /** Sends [action] once the view model listens for it. */
-    suspend fun send(action: A) {
-        events.subscriptionCount.first { it > 0 }
+    /** Sends [action] once the view model listens for it (with [listeners] collectors of the screen's events). */
+    suspend fun send(action: A, listeners: Int = 1) {
+        events.subscriptionCount.first { it >= listeners }
         events.emit(action)
     }
 

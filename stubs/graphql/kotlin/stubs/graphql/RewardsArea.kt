@@ -1,5 +1,5 @@
-// The rewards area of the stand-in backend: saving-session events and the accounts that join them, and the referrals
-// each account made. Its schema is stubs/graphql/resources/stubs/graphql/rewards.graphqls; the users, tokens and
+// The rewards area of the stand-in backend: saving-session events and the accounts that join them, the referrals
+// each account made, the partner offers (in groups) and the rewards each account claimed from them. Its schema is stubs/graphql/resources/stubs/graphql/rewards.graphqls; the users, tokens and
 // accounts themselves are BackendStore's. Queries read this data and mutations change it.
 package stubs.graphql
 
@@ -42,6 +42,45 @@ class RewardsArea : BackendArea {
         val paymentStatus: String?,
     )
 
+    /**
+     * A partner offer; [claimBy] an ISO-8601 instant. Whether an account can claim it is worked out from [stock] and
+     * [maxClaimsPerAccount] against the account's claimed rewards.
+     */
+    data class PartnerOffer(
+        val slug: String,
+        val name: String,
+        val partnerName: String?,
+        val priceTag: String?,
+        val banner: String,
+        val logo: String?,
+        val category: String?,
+        val claimBy: String,
+        val stock: Int,
+        val maxClaimsPerAccount: Int = 1,
+    )
+
+    /** A group of offers ([offerSlugs]); a group of one offer is shown as that offer. */
+    data class OfferGroup(val id: Int, val name: String?, val groupType: String, val bannerMobile: String?, val offerSlugs: List<String>)
+
+    /** A reward an account claimed; [status] PENDING/ISSUED/CANCELLED, times ISO-8601 instants. */
+    data class ClaimedReward(
+        val id: Int,
+        val offerSlug: String,
+        val claimedAt: String,
+        val status: String,
+        val voucherExpiresAt: String? = null,
+        val shoptopusCode: String? = null,
+    )
+
+    /** All partner offers. */
+    val partnerOffers: MutableList<PartnerOffer> = CopyOnWriteArrayList()
+
+    /** The offer groups, in the order they are listed. */
+    val offerGroups: MutableList<OfferGroup> = CopyOnWriteArrayList()
+
+    /** The rewards each account claimed, by account number. */
+    val claimedRewards = ConcurrentHashMap<String, List<ClaimedReward>>()
+
     /** All saving-session events. */
     val savingSessions: MutableList<SavingSession> = CopyOnWriteArrayList()
 
@@ -74,6 +113,44 @@ class RewardsArea : BackendArea {
                 }
             })
         }
+        .type("Query") {
+            it.dataFetcher("dalvozaOfferGroups", fetch { env ->
+                val accountNumber = env.getArgument<String>("accountNumber")!!
+                val groupId = env.getArgument<Int>("id")
+                val all = offerGroups.filter { group -> groupId == null || group.id == groupId }
+                val after = env.getArgument<String>("after")
+                val start = if (after == null) 0 else all.indexOfFirst { group -> group.id.toString() == after } + 1
+                val page = all.drop(start).take(env.getArgument<Int>("first") ?: all.size)
+                mapOf(
+                    "edges" to page.map { group ->
+                        mapOf(
+                            "node" to mapOf(
+                                "id" to group.id, "name" to group.name, "groupType" to group.groupType,
+                                "imageUrls" to mapOf("bannerMobile" to group.bannerMobile),
+                                "dalvozaOffers" to group.offerSlugs.map { slug -> offerMap(partnerOffers.first { o -> o.slug == slug }, accountNumber) },
+                            ),
+                        )
+                    },
+                    "pageInfo" to mapOf("hasNextPage" to (start + page.size < all.size), "endCursor" to page.lastOrNull()?.id?.toString()),
+                )
+            })
+                .dataFetcher("nordeVio", fetch { env ->
+                    val accountNumber = env.getArgument<String>("accountNumber")!!
+                    claimedRewards[accountNumber].orEmpty().map { reward ->
+                        mapOf(
+                            "id" to reward.id, "claimedAt" to reward.claimedAt, "status" to reward.status,
+                            "offer" to offerMap(partnerOffers.first { o -> o.slug == reward.offerSlug }, accountNumber),
+                            "vouchers" to listOfNotNull(
+                                reward.voucherExpiresAt?.let { expiry -> mapOf("__kind" to "DalvozaVoucherType", "expiresAt" to expiry) },
+                                reward.shoptopusCode?.let { code -> mapOf("__kind" to "ShoptopusVoucherType", "code" to code) },
+                            ),
+                        )
+                    }
+                })
+        }
+        .type("DalvozaRewardVoucher") {
+            it.typeResolver { env -> env.schema.getObjectType((env.getObject<Any?>() as Map<*, *>)["__kind"] as String) }
+        }
         .type("Mutation") {
             it.dataFetcher("joinZenvoLorEvent", fetch { env -> joinSession(env.getArgument("input")!!) })
         }
@@ -83,6 +160,22 @@ class RewardsArea : BackendArea {
                 referralPage(referrals[number].orEmpty(), env.getArgument("after"), env.getArgument<Int>("first")!!)
             })
         }
+
+    /** An offer as [accountNumber] sees it: it can be claimed while in stock and below the account's limit. */
+    private fun offerMap(offer: PartnerOffer, accountNumber: String): Map<String, Any?> {
+        val claims = claimedRewards[accountNumber].orEmpty().count { it.offerSlug == offer.slug && it.status != "CANCELLED" }
+        val cannotClaimReason = when {
+            claims >= offer.maxClaimsPerAccount -> "MAX_CLAIMS_PER_PERIOD_REACHED"
+            offer.stock <= 0 -> "OUT_OF_STOCK"
+            else -> null
+        }
+        return mapOf(
+            "slug" to offer.slug, "name" to offer.name, "partnerName" to offer.partnerName, "priceTag" to offer.priceTag,
+            "imageUrls" to mapOf("banner" to offer.banner, "logo" to offer.logo), "category" to offer.category,
+            "claimAbility" to mapOf("canClaimOffer" to (cannotClaimReason == null), "cannotClaimReason" to cannotClaimReason),
+            "claimBy" to offer.claimBy,
+        )
+    }
 
     /** Joins the account to the event with the input's code (and so to the campaign); answers the codes it has joined. */
     private fun joinSession(input: Map<String, Any?>): Map<String, Any?> {
