@@ -1,5 +1,6 @@
 // The rewards area of the stand-in backend: saving-session events and the accounts that join them, the referrals
-// each account made, the partner offers (in groups) and the rewards each account claimed from them. Its schema is stubs/graphql/resources/stubs/graphql/rewards.graphqls; the users, tokens and
+// each account made, the partner offers (in groups) and the rewards each account claimed from them, and the devices
+// registered for push notifications. Its schema is stubs/graphql/resources/stubs/graphql/rewards.graphqls; the users, tokens and
 // accounts themselves are BackendStore's. Queries read this data and mutations change it.
 package stubs.graphql
 
@@ -71,6 +72,12 @@ class RewardsArea : BackendArea {
         val voucherExpiresAt: String? = null,
         val shoptopusCode: String? = null,
     )
+
+    /** A device registered to receive a user's push notifications; times ISO-8601 instants. */
+    data class PushBinding(val id: String, val userId: String, val token: String, val bundleId: String, val registeredAt: String, val expiresAt: String)
+
+    /** The push-notification bindings, by device token. */
+    val pushBindings = ConcurrentHashMap<String, PushBinding>()
 
     /** All partner offers. */
     val partnerOffers: MutableList<PartnerOffer> = CopyOnWriteArrayList()
@@ -153,6 +160,23 @@ class RewardsArea : BackendArea {
         }
         .type("Mutation") {
             it.dataFetcher("joinZenvoLorEvent", fetch { env -> joinSession(env.getArgument("input")!!) })
+                .dataFetcher("registerPushNotificationBinding", fetch { env ->
+                    val input: Map<String, Any?> = env.getArgument("input")!!
+                    val token = input["token"] as String
+                    val binding = PushBinding(
+                        id = "binding-${pushBindings.size + 1}", userId = viewerId(env, store), token = token, bundleId = input["bundleId"] as String,
+                        registeredAt = java.time.Instant.now().toString(),
+                        expiresAt = input["expiresAt"] as String? ?: java.time.Instant.now().plus(java.time.Duration.ofDays(60)).toString(),
+                    )
+                    pushBindings[token] = binding
+                    mapOf("pushNotificationBinding" to mapOf("id" to binding.id, "token" to token, "registeredAt" to binding.registeredAt, "expiresAt" to binding.expiresAt))
+                })
+                .dataFetcher("deletePushNotificationBinding", fetch { env ->
+                    val input: Map<String, Any?> = env.getArgument("input")!!
+                    val userId = viewerId(env, store)
+                    val removed = pushBindings.computeIfPresent(input["token"] as String) { _, binding -> binding.takeIf { it.userId != userId } }
+                    mapOf("status" to if (removed == null) "SUCCESSFUL" else "FAILED")
+                })
         }
         .type("Account") {
             it.dataFetcher("referrals", fetch { env ->
@@ -204,6 +228,14 @@ class RewardsArea : BackendArea {
                 )
             },
         )
+    }
+
+    /** The signed-in user's id: the one whose token the request carries (the first user when no tokens are kept). */
+    private fun viewerId(env: DataFetchingEnvironment, store: BackendStore): String {
+        if (store.tokens.isEmpty()) return store.users.keys.first()
+        val headers: Map<String, String> = env.graphQlContext.get("headers") ?: emptyMap()
+        return headers["authorization"]?.let(store.tokens::get)
+            ?: throw GraphqlErrorException.newErrorException().message("Invalid or missing access token.").build()
     }
 
     private fun fetch(block: (DataFetchingEnvironment) -> Any?) = DataFetcher { env -> block(env) }
