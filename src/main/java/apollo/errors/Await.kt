@@ -61,7 +61,7 @@ private fun <D : Operation.Data> ApolloResponse<D>.dataOrThrow(
     val graphQlErrors = errors
     if (!graphQlErrors.isNullOrEmpty()) {
         val error = graphQlErrors.toSemanticError(errorMapper)
-        throw (error as? Throwable) ?: ComponentErrorException(error)
+        throw app.error.OperationError(error, operation.name())
     }
     exception?.let { throw it }
     return data ?: throw IllegalStateException("The response to ${operation.name()} has no data")

@@ -1,6 +1,6 @@
 // The rewards area of the stand-in backend: saving-session events and the accounts that join them, the referrals
 // each account made, the partner offers (in groups) and the rewards each account claimed from them, and the devices
-// registered for push notifications. Its schema is stubs/graphql/resources/stubs/graphql/rewards.graphqls; the users, tokens and
+// registered for push notifications, and the accounts a carer looks after (J64). Its schema is stubs/graphql/resources/stubs/graphql/rewards.graphqls; the users, tokens and
 // accounts themselves are BackendStore's. Queries read this data and mutations change it.
 package stubs.graphql
 
@@ -79,6 +79,15 @@ class RewardsArea : BackendArea {
     /** The push-notification bindings, by device token. */
     val pushBindings = ConcurrentHashMap<String, PushBinding>()
 
+    /** The home of a cared-for account; [meterDeviceId] null while its in-home meter device is not registered. */
+    data class CaredForHome(val propertyId: String, val addressLine1: String, val meterDeviceId: String?)
+
+    /** The account numbers each user looks after as a carer, by user id. */
+    val caredForAccounts = ConcurrentHashMap<String, List<String>>()
+
+    /** The homes of cared-for accounts, by account number. */
+    val caredForHomes = ConcurrentHashMap<String, CaredForHome>()
+
     /** All partner offers. */
     val partnerOffers: MutableList<PartnerOffer> = CopyOnWriteArrayList()
 
@@ -155,6 +164,20 @@ class RewardsArea : BackendArea {
                     }
                 })
         }
+        .type("Query") {
+            it.dataFetcher("caredForAccounts", fetch { env -> caredForAccounts[viewerId(env, store)].orEmpty() })
+                .dataFetcher("callatoUsageInfo", fetch { env ->
+                    val home = caredForHome(env, store)
+                    // The backend's code for a cared-for account whose meter device is not registered yet.
+                    val device = home.meterDeviceId ?: throw GraphqlErrorException.newErrorException()
+                        .message("The account has no registered meter device.").extensions(mapOf("errorCode" to "KT-GB-10501")).build()
+                    mapOf("meterDeviceId" to device, "propertyAddressLine1" to home.addressLine1)
+                })
+                .dataFetcher("callatoOnboardingInfo", fetch { env ->
+                    val home = caredForHome(env, store)
+                    mapOf("propertyId" to home.propertyId, "propertyAddressLine1" to home.addressLine1)
+                })
+        }
         .type("DalvozaRewardVoucher") {
             it.typeResolver { env -> env.schema.getObjectType((env.getObject<Any?>() as Map<*, *>)["__kind"] as String) }
         }
@@ -228,6 +251,13 @@ class RewardsArea : BackendArea {
                 )
             },
         )
+    }
+
+    /** The home of the cared-for account asked for, if the signed-in user looks after it (else the backend's "invalid account" error). */
+    private fun caredForHome(env: DataFetchingEnvironment, store: BackendStore): CaredForHome {
+        val number = env.getArgument<String>("accountNumber")!!
+        return caredForHomes[number]?.takeIf { number in caredForAccounts[viewerId(env, store)].orEmpty() }
+            ?: throw GraphqlErrorException.newErrorException().message("Not a cared-for account.").extensions(mapOf("errorCode" to "KT-GB-10502")).build()
     }
 
     /** The signed-in user's id: the one whose token the request carries (the first user when no tokens are kept). */

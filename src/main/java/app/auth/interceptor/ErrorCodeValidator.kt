@@ -13,7 +13,7 @@ fun <T : Operation.Data> requireValidErrorCodes(response: ApolloResponse<T>) {
     val logProspectErrors = extractErrorCodes(response) ?: return
     val errorCodes = logProspectErrors.toHashSet()
     val knownErrorCodes = ErrorCode.entries.map { it.code }.toHashSet()
-    if (errorCodes.subtract(knownErrorCodes).isNotEmpty()) {
+    if (errorCodes.intersect(knownErrorCodes).isNotEmpty()) {
         throw ErrorCodesException(codes = errorCodes, message = response.errors.toString())
     }
 }
@@ -23,7 +23,7 @@ fun <T : Operation.Data> requireValidErrorCodesAlt(response: ApolloResponse<T>) 
     val logProspectErrors = extractErrorCodes(response) ?: return
     val errorCodes = logProspectErrors.toHashSet()
     val knownErrorCodes = RefreshErrorCode.entries.map { it.code }.toHashSet()
-    if (errorCodes.subtract(knownErrorCodes).isNotEmpty()) {
+    if (errorCodes.intersect(knownErrorCodes).isNotEmpty()) {
         throw ApiException(codes = errorCodes, message = response.errors.toString())
     }
 }
