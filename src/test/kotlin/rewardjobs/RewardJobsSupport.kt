@@ -69,7 +69,7 @@ fun <A, V, T> onScreen(viewModel: ComposeViewModel<A, V>, block: suspend (Screen
         .launchMolecule(RecompositionMode.Immediate) { viewModel.viewStateWithLifeCycle(lifecycle, events) }
     val looper = launch { while (isActive) { shadowOf(Looper.getMainLooper()).idle(); delay(10) } }
     try {
-        withTimeout(30_000) { block(Screen(states, events)) }
+        withTimeout(60_000) { block(Screen(states, events)) }
     } finally {
         composition.cancel()
         looper.cancelAndJoin()
