@@ -2,12 +2,15 @@
 // screens (FAQs, ...), held in memory as stories under a full slug, and the resolvers of
 // stubs/graphql/resources/stubs/graphql/dashboard.graphqls over them. A CMS backend is a GraphQlBackend with an empty
 // store and this area; every content request must carry the app's CMS token ("Token" header). Tests fill the content.
+// On the Kraken backend the same area serves server-driven screens (J22): screens by id, and the action the backend
+// answers each screen event with; every event the app sends is kept.
 package stubs.graphql
 
 import graphql.GraphqlErrorException
 import graphql.schema.DataFetcher
 import graphql.schema.DataFetchingEnvironment
 import graphql.schema.idl.RuntimeWiring
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 class DashboardArea(private val cmsToken: String = "cms-token") : BackendArea {
@@ -29,10 +32,41 @@ class DashboardArea(private val cmsToken: String = "cms-token") : BackendArea {
     /** A field linking to another story. */
     fun storyRef(id: String) = mapOf("id" to id)
 
+    /** A server-driven screen: its GraphQL type (ComponentListType or GenericCyvoNex), name and screen JSON, up to [version]. */
+    data class Screen(val typename: String, val name: String, val screenData: String, val version: Int = 1)
+
+    /** Server-driven screens by screen id. */
+    val screens = ConcurrentHashMap<String, Screen>()
+
+    /** The action the backend answers each screen event with (by event id): its GraphQL type name and fields. */
+    val eventAnswers = ConcurrentHashMap<String, Map<String, Any?>>()
+
+    /** Every screen event the app sent, in order: event id and params. */
+    val receivedEvents = CopyOnWriteArrayList<Pair<String, Map<String, String>>>()
+
     override fun wire(builder: RuntimeWiring.Builder, store: BackendStore): RuntimeWiring.Builder = builder
         .type("Query") { type ->
             stories.keys.fold(type) { wiring, field -> wiring.dataFetcher(field, fetch { env -> items(field, env) }) }
+                .dataFetcher("cyvoNex", fetch { env ->
+                    screens[env.getArgument<String>("screenId")!!]
+                        ?.takeIf { it.version <= env.getArgument<Int>("maxVersionSupported")!! }
+                        ?.let { mapOf("typename" to it.typename, "name" to it.name, "screenData" to it.screenData) }
+                })
         }
+        .type("Mutation") {
+            it.dataFetcher("cyvoNexEvent", fetch { env ->
+                val input: Map<String, Any?> = env.getArgument("input")!!
+                val eventId = input["eventId"] as String
+                @Suppress("UNCHECKED_CAST")
+                val params = (input["params"] as List<Map<String, Any?>?>?).orEmpty().filterNotNull()
+                    .associate { param -> param["key"] as String to param["value"] as String }
+                val answer = eventAnswers[eventId] ?: throw GraphqlErrorException.newErrorException().message("Unknown event $eventId.").build()
+                receivedEvents += eventId to params
+                mapOf("action" to answer)
+            })
+        }
+        .type("CyvoNexScreen") { it.typeResolver { env -> env.schema.getObjectType((env.getObject<Map<String, Any?>>())["typename"] as String) } }
+        .type("ActionType") { it.typeResolver { env -> env.schema.getObjectType((env.getObject<Map<String, Any?>>())["typename"] as String) } }
 
     private fun items(field: String, env: DataFetchingEnvironment): Map<String, Any?> {
         val headers: Map<String, String> = env.graphQlContext.get("headers") ?: emptyMap()
