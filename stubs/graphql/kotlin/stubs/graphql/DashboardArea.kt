@@ -7,7 +7,9 @@
 package stubs.graphql
 
 import graphql.GraphqlErrorException
+import graphql.schema.Coercing
 import graphql.schema.DataFetcher
+import graphql.schema.GraphQLScalarType
 import graphql.schema.DataFetchingEnvironment
 import graphql.schema.idl.RuntimeWiring
 import java.util.concurrent.ConcurrentHashMap
@@ -24,6 +26,11 @@ class DashboardArea(private val cmsToken: String = "cms-token") : BackendArea {
         "FaqcategoryItems" to CopyOnWriteArrayList<Story>(),
         "FaqarticleItems" to CopyOnWriteArrayList<Story>(),
         "FaqconfigurationItems" to CopyOnWriteArrayList<Story>(),
+        "CucontactmethodsItems" to CopyOnWriteArrayList<Story>(),
+        "CuwebcontactItems" to CopyOnWriteArrayList<Story>(),
+        "CuphonecontactsItems" to CopyOnWriteArrayList<Story>(),
+        "CuemergencycontactsItems" to CopyOnWriteArrayList<Story>(),
+        "CuemailcontactsItems" to CopyOnWriteArrayList<Story>(),
     )
 
     /** A link field's value. */
@@ -45,6 +52,7 @@ class DashboardArea(private val cmsToken: String = "cms-token") : BackendArea {
     val receivedEvents = CopyOnWriteArrayList<Pair<String, Map<String, String>>>()
 
     override fun wire(builder: RuntimeWiring.Builder, store: BackendStore): RuntimeWiring.Builder = builder
+        .scalar(blockScalar)
         .type("Query") { type ->
             stories.keys.fold(type) { wiring, field -> wiring.dataFetcher(field, fetch { env -> items(field, env) }) }
                 .dataFetcher("cyvoNex", fetch { env ->
@@ -80,6 +88,11 @@ class DashboardArea(private val cmsToken: String = "cms-token") : BackendArea {
 
     /** Orders numbers as numbers, other values as text. */
     private fun sortKey(value: Any?): Comparable<*> = value?.toString()?.toDoubleOrNull() ?: Double.MAX_VALUE
+
+    /** Block fields hold JSON lists and objects; they go out as stored. */
+    private val blockScalar = GraphQLScalarType.newScalar().name("BlockScalar").coercing(object : Coercing<Any, Any> {
+        @Deprecated("graphql-java's old form") override fun serialize(dataFetcherResult: Any): Any = dataFetcherResult
+    }).build()
 
     private fun fetch(block: (DataFetchingEnvironment) -> Any?) = DataFetcher { env -> block(env) }
 }
