@@ -31,6 +31,8 @@ class DashboardArea(private val cmsToken: String = "cms-token") : BackendArea {
         "CuphonecontactsItems" to CopyOnWriteArrayList<Story>(),
         "CuemergencycontactsItems" to CopyOnWriteArrayList<Story>(),
         "CuemailcontactsItems" to CopyOnWriteArrayList<Story>(),
+        "LatestnewspostItems" to CopyOnWriteArrayList<Story>(),
+        "LatestnewstitleItems" to CopyOnWriteArrayList<Story>(),
     )
 
     /** A link field's value. */
@@ -80,14 +82,17 @@ class DashboardArea(private val cmsToken: String = "cms-token") : BackendArea {
         val headers: Map<String, String> = env.graphQlContext.get("headers") ?: emptyMap()
         if (headers["token"] != cmsToken) throw GraphqlErrorException.newErrorException().message("Unauthorized: wrong or missing token.").build()
         val prefix = env.getArgument<String>("starts_with").orEmpty()
-        val sortField = env.getArgument<String>("sort_by")?.removePrefix("content.")
+        val sortBy = env.getArgument<String>("sort_by")?.removePrefix("content.")?.split(":")
         val found = stories.getValue(field).filter { it.fullSlug.startsWith(prefix) }
-            .let { list -> if (sortField == null) list else list.sortedWith(compareBy { sortKey(it.content[sortField]) }) }
+            .let { list -> if (sortBy == null) list else list.sortedWith(compareBy { sortKey(it.content[sortBy[0]]) }) }
+            .let { list -> if (sortBy?.getOrNull(1) == "desc") list.reversed() else list }
         return mapOf("items" to found.map { mapOf("id" to it.id, "full_slug" to it.fullSlug, "content" to it.content) })
     }
 
-    /** Orders numbers as numbers, other values as text. */
-    private fun sortKey(value: Any?): Comparable<*> = value?.toString()?.toDoubleOrNull() ?: Double.MAX_VALUE
+    /** Orders numbers as numbers, other values (dates) as text; numbers first, missing values last. */
+    private fun sortKey(value: Any?): String = value?.toString().let { text ->
+        text?.toDoubleOrNull()?.let { "0" + "%020.6f".format(it) } ?: if (text == null) "2" else "1$text"
+    }
 
     /** Block fields hold JSON lists and objects; they go out as stored. */
     private val blockScalar = GraphQLScalarType.newScalar().name("BlockScalar").coercing(object : Coercing<Any, Any> {
