@@ -33,6 +33,7 @@ class DashboardArea(private val cmsToken: String = "cms-token") : BackendArea {
         "CuemailcontactsItems" to CopyOnWriteArrayList<Story>(),
         "LatestnewspostItems" to CopyOnWriteArrayList<Story>(),
         "LatestnewstitleItems" to CopyOnWriteArrayList<Story>(),
+        "NoticeItems" to CopyOnWriteArrayList<Story>(),
     )
 
     /** A link field's value. */
