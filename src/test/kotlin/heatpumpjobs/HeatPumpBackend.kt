@@ -1,0 +1,82 @@
+package heatpumpjobs
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.account.AccountApi
+import app.analytics4.CompositeAnalyticsProvider
+import app.endpoint.ServerUrlInstrumentationOverrides
+import app.heatpump.apollo.ApolloHeatpumpConfigurationService
+import app.heatpump.apollo.ApolloZoneParametersRepository
+import app.kraken.gateway.KrakenAccountGateway
+import app.kraken.selection.KrakenSelectionRepository
+import app.kraken.selection.KrakenSelectionRepositoryImpl
+import app.kraken.selection.LocaleKrakenMapperImpl
+import app.market.Market
+import com.apollographql.apollo.ApolloClient
+import com.russhwolf.settings.SharedPreferencesSettings
+import graphqlbackend.AppGraphQlClients
+import java.util.Locale
+import kraken.settings.ObservableKrakenSettings
+import krakens.AvailableKrakens
+import login.LoginSettingsImpl
+import stubs.graphql.BackendStore
+import stubs.graphql.DevicesArea
+import stubs.graphql.GraphQlBackend
+import stubs.graphql.HeatPumpArea
+import testsupport.FailOnErrorLogger
+
+/**
+ * The stand-in backend with the heat-pump area (and the devices area, which serves the server-driven cards the
+ * heat-pump dashboard asks for), a signed-in user, and the app's Apollo client pointed at it by the endpoint setting.
+ */
+class HeatPumpBackend : AutoCloseable {
+    val heatPumps = HeatPumpArea()
+    val devices = DevicesArea()
+    val store = BackendStore().apply {
+        users["user-1"] = BackendStore.User(id = "user-1", givenName = "Ada", familyName = "Lovelace", email = "ada@example.com", mobile = "+447700900123")
+        tokens["token-of-user-1"] = "user-1"
+    }
+    val backend = GraphQlBackend(store, areas = listOf(devices, heatPumps))
+
+    /** NetworkModule's authenticated client, the endpoint setting pointing at the loopback backend. */
+    val client: ApolloClient by lazy {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val overrides = ServerUrlInstrumentationOverrides(backend.url)
+        val authSettings = SharedPreferencesSettings(context.getSharedPreferences("auth", 0))
+        authSettings.putString("token-auth", "token-of-user-1")
+        val logger = AppGraphQlClients.logger
+        AppGraphQlClients.authenticatedClient(
+            AppGraphQlClients.krakenClient(AppGraphQlClients.endpoint(overrides)),
+            AppGraphQlClients.authenticationRepository(authSettings), overrides, LoginSettingsImpl(authSettings, logger), logger,
+        )
+    }
+
+    /** The app's market selection (AppModule.createKrakenSelectionRepository) on a device in [locale]. */
+    fun krakenSelection(locale: Locale = Locale.UK): KrakenSelectionRepository {
+        // FeatureModule.provideAppConfigFetcher: every market is available, Great Britain the fallback.
+        val available = object : AvailableKrakens {
+            override fun invoke() = Market.all
+            override fun defaultKraken() = Market.GreatBritain
+        }
+        val settings = SharedPreferencesSettings(ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("krakens", 0))
+        return KrakenSelectionRepositoryImpl(ObservableKrakenSettings(available, settings), LocaleKrakenMapperImpl(locale, available), available)
+    }
+
+    /**
+     * The heat pump's configuration repository: the app's only AccountApi (the Kraken gateway) over its Apollo services.
+     * RepositoryModule binds HeatingService to a HeatpumpConfigurationClient(client, logger) that is missing from the
+     * first commit; ApolloHeatpumpConfigurationService is the HeatingService taking those same arguments.
+     */
+    fun accountApi(): AccountApi = KrakenAccountGateway(
+        ApolloHeatpumpConfigurationService(client, FailOnErrorLogger),
+        ApolloZoneParametersRepository(client),
+        krakenSelection(),
+    )
+
+    val analytics = CompositeAnalyticsProvider(emptyList())
+
+    /** Operation names the app sent, in order. */
+    val operations: List<String?> get() = backend.requests.map { it.operationName }
+
+    override fun close() = backend.close()
+}
