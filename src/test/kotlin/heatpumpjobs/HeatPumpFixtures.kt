@@ -37,7 +37,7 @@ fun heatPumpOnTheBackend() = HeatPumpArea.HeatPump(
         ),
     ),
     sensors = listOf(
-        HeatPumpArea.Sensor("SENSOR01", "Living room sensor", 19.5, zigbeeId = "zb-0001", humidityPercentage = 45.0, voltage = 3.0),
+        HeatPumpArea.Sensor("SENSOR01", "Living room sensor", 19.5, zigbeeId = "zb-0001", humidityPercentage = 45, voltage = 3.0),
         HeatPumpArea.Sensor("ADC1", "Hot water sensor", 48.0),
     ),
 )

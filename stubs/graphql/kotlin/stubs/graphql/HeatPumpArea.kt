@@ -20,7 +20,7 @@ class HeatPumpArea : BackendArea {
         val displayName: String,
         val temperatureInCelsius: Double,
         val zigbeeId: String? = null,
-        val humidityPercentage: Double? = null,
+        val humidityPercentage: Int? = null,
         val voltage: Double? = null,
         val online: Boolean = true,
     )

@@ -24,7 +24,7 @@ object TypedFragmentAdapter : Adapter<OctoHeatPumpControllerStatus> {
                 else -> break
             }
         }
-        reader.skipValue()
+        reader.rewind()
         val heatpumpSensorTelemetry = HeatpumpSensorTelemetryAdapter.fromJson(reader, customScalarAdapters)
         return OctoHeatPumpControllerStatus(
                 __typename = typename ?: GraphQl.FieldErrors.missingField(reader, "__typename").let { throw MissingFieldException() },
