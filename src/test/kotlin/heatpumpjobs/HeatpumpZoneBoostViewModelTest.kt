@@ -51,7 +51,11 @@ class HeatpumpZoneBoostViewModelTest {
             logger = FailOnErrorLogger,
             clock = Clock.System,
         )
-        val screen = ScreenViewModelRunner(factory.createViewModel(livingRoom, ownHeatPump, isWaterZoneDemandingHeat = true))
+        // The card is created with the zone as the dashboard showed it before it was renamed on the backend; the zone's
+        // view model takes the zone from the configuration it watches (waited for here, so that its first reading
+        // cannot land after the boost).
+        val screen = ScreenViewModelRunner(factory.createViewModel(livingRoom.copy(name = "Zone 1"), ownHeatPump, isWaterZoneDemandingHeat = true))
+        screen.awaitState { it.displayName == "Living room" }
         assertEquals(ZoneType.ZONE_1, screen.state.code)
         assertEquals(ModeSelection.OperationModeToggle.SCHEDULED, (screen.state.operationControlsState as ModeSelection).mode)
 
