@@ -28,7 +28,7 @@ object PaymentSchedulesFilteredQuerySelections {
             CompiledFragment.Builder(
                 "PaymentScheduleConnectionTypeConnection",
                 listOf("PaymentScheduleConnectionTypeConnection")
-            ).selections(PaymentScheduleSelections.paymentScheduleFields).build()
+            ).selections(PaymentScheduleSelections.edgesFields).build()
         )
 
     /**

@@ -23,7 +23,7 @@ object PaymentSchedulesQuerySelections {
             CompiledFragment.Builder(
                 "PaymentScheduleConnectionTypeConnection",
                 listOf("PaymentScheduleConnectionTypeConnection")
-            ).selections(PaymentScheduleSelections.paymentScheduleFields).build()
+            ).selections(PaymentScheduleSelections.edgesFields).build()
         )
 
     /**

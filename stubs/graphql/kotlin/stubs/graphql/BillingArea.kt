@@ -1,0 +1,153 @@
+// The billing area of the stand-in backend: each account's payment schedules by ledger (J37 billing, J43 payment
+// settings, J48 payment method), its refund eligibility and refund requests (J51) and its transactions. Its schema is stubs/graphql/resources/stubs/graphql/billing.graphqls; the accounts
+// themselves are BackendStore's, their ledgers AccountArea's.
+package stubs.graphql
+
+import graphql.schema.DataFetcher
+import graphql.schema.DataFetchingEnvironment
+import graphql.schema.idl.RuntimeWiring
+import java.util.concurrent.ConcurrentHashMap
+
+class BillingArea : BackendArea {
+    override val schemaResource = "/stubs/graphql/billing.graphqls"
+
+    /**
+     * A payment schedule of a ledger. Amounts in minor units, dates ISO-8601 (validTo null: open-ended);
+     * [scheduleType] DIRECT_DEBIT, CARD_PAYMENT, BACS_TRANSFER or PAYMENT_SLIP; [paymentFrequency] Weekly, Monthly or
+     * Planned. [dormant] and [active] are what the query's includeDormant and active filters test.
+     */
+    data class Schedule(
+        val id: String,
+        val ledgerNumber: String,
+        val paymentAmount: Int,
+        val paymentDay: Int?,
+        val validFrom: String,
+        val validTo: String? = null,
+        val scheduleType: String = "DIRECT_DEBIT",
+        val paymentFrequency: String = "Monthly",
+        val isVariablePaymentAmount: Boolean = false,
+        val reason: String = "GENERAL_ACCOUNT_PAYMENT",
+        val dormant: Boolean = false,
+        val active: Boolean = true,
+    )
+
+    /** Payment schedules by account number. */
+    val paymentSchedules = ConcurrentHashMap<String, List<Schedule>>()
+
+    /**
+     * Whether an account may ask for its credit back, and how much: [reason] is the backend's ineligibility code
+     * (e.g. NOT_ENOUGH_CREDIT), amounts in minor units, [reasonToRecommendAmount] e.g. MAX_AVAILABLE_AMOUNT.
+     */
+    data class RefundStatus(
+        val canRequestRefund: Boolean,
+        val reason: String?,
+        val maximumAmount: Int,
+        val recommendedBalance: Int,
+        val reasonToRecommendAmount: String,
+    )
+
+    /** A refund asked for; [status] as the backend answers it (REQUESTED, ACCEPTED, CANCELLED, REJECTED). */
+    data class RefundRequest(val requestId: String, val accountNumber: String, val ledgerNumber: String?, val amount: Int, val status: String)
+
+    /** A posted transaction of an account; [type] Payment, Refund, Credit or Charge, amounts in minor units. */
+    data class Transaction(val id: String, val type: String, val title: String, val postedDate: String, val amount: Int, val balanceCarriedForward: Int)
+
+    /** Refund eligibility by account number. */
+    val refundStatuses = ConcurrentHashMap<String, RefundStatus>()
+
+    /** Refunds requested, in order. */
+    val refundRequests: MutableList<RefundRequest> = java.util.concurrent.CopyOnWriteArrayList()
+
+    /** Transactions by account number, newest first. */
+    val transactions = ConcurrentHashMap<String, List<Transaction>>()
+
+    override fun wire(builder: RuntimeWiring.Builder, store: BackendStore): RuntimeWiring.Builder = builder
+        .type("Mutation") {
+            it.dataFetcher("submitRepaymentRequest", fetch { env -> mapOf("repaymentRequest" to requestRefund(env.getArgument("input")!!)) })
+        }
+        .type("TransactionType") { it.typeResolver { env -> env.schema.getObjectType((env.getObject<Map<String, Any?>>())["__type"] as String) } }
+        .type("Account") {
+            it.dataFetcher("requestRefundEligibility", fetch { env ->
+                refundStatuses[number(env)]?.let { status -> mapOf("canRequestRefund" to status.canRequestRefund, "reason" to status.reason) }
+            })
+                .dataFetcher("maximumRefund", fetch { env ->
+                    refundStatuses[number(env)]?.let { status ->
+                        mapOf(
+                            "amount" to status.maximumAmount,
+                            "recommendedBalance" to status.recommendedBalance,
+                            "reasonToRecommendAmount" to status.reasonToRecommendAmount,
+                        )
+                    }
+                })
+                .dataFetcher("transactions", fetch { env ->
+                    val all = transactions[number(env)].orEmpty()
+                    val start = env.getArgument<String>("after")?.toInt() ?: 0
+                    val page = all.drop(start).take(env.getArgument<Int>("first") ?: all.size)
+                    mapOf(
+                        "edges" to page.map { transaction -> mapOf("node" to transactionMap(transaction)) },
+                        "pageInfo" to mapOf("endCursor" to (start + page.size).toString(), "hasNextPage" to (start + page.size < all.size)),
+                    )
+                })
+                .dataFetcher("paymentSchedules", fetch { env ->
+                val number = env.getSource<Map<String, Any?>>()!!["number"] as String? ?: return@fetch null
+                val ledgerNumber = env.getArgument<String>("ledgerNumber")
+                val includeDormant = env.getArgument<Boolean>("includeDormant") ?: false
+                val activeOnly = env.getArgument<Boolean>("active") ?: false
+                val first = env.getArgument<Int>("first") ?: Int.MAX_VALUE
+                val schedules = paymentSchedules[number].orEmpty()
+                    .filter { ledgerNumber == null || it.ledgerNumber == ledgerNumber }
+                    .filter { includeDormant || !it.dormant }
+                    .filter { !activeOnly || it.active }
+                    .take(first)
+                mapOf("edges" to schedules.map { schedule -> mapOf("node" to scheduleMap(schedule)) })
+            })
+        }
+
+    /** A refund request is taken (REQUESTED) while the account may ask for one; the account then may not ask again. */
+    private fun requestRefund(input: Map<String, Any?>): Map<String, Any?> {
+        val accountNumber = input["accountNumber"] as String
+        val status = refundStatuses[accountNumber]
+        val allowed = status != null && status.canRequestRefund && (input["amountInMinorUnit"] as Int) <= status.maximumAmount
+        val request = RefundRequest(
+            requestId = "R-${refundRequests.size + 1}",
+            accountNumber = accountNumber,
+            ledgerNumber = input["ledgerNumber"] as String?,
+            amount = input["amountInMinorUnit"] as Int,
+            status = if (allowed) "REQUESTED" else "REJECTED",
+        )
+        refundRequests += request
+        if (allowed) refundStatuses[accountNumber] = status!!.copy(canRequestRefund = false, reason = "ALREADY_REQUESTED_REFUND")
+        return mapOf("requestId" to request.requestId, "status" to request.status)
+    }
+
+    private fun transactionMap(transaction: Transaction) = mapOf(
+        "__type" to transaction.type,
+        "id" to transaction.id,
+        "postedDate" to transaction.postedDate,
+        "balanceCarriedForward" to transaction.balanceCarriedForward,
+        "isHeld" to false,
+        "title" to transaction.title,
+        "amounts" to mapOf("net" to transaction.amount, "gross" to transaction.amount),
+        "consumption" to null,
+    )
+
+    private fun number(env: DataFetchingEnvironment) = env.getSource<Map<String, Any?>>()!!["number"] as String?
+
+    private fun scheduleMap(schedule: Schedule) = mapOf(
+        "id" to schedule.id,
+        "paymentAmount" to schedule.paymentAmount,
+        "paymentDay" to schedule.paymentDay,
+        "paymentFrequency" to schedule.paymentFrequency,
+        "paymentFrequencyMultiplier" to 1,
+        "validTo" to schedule.validTo,
+        "validFrom" to schedule.validFrom,
+        "isVariablePaymentAmount" to schedule.isVariablePaymentAmount,
+        "isPaymentHoliday" to false,
+        "reason" to schedule.reason,
+        "totalDebtAmount" to 0,
+        "paymentAdequacyAdjustment" to null,
+        "scheduleType" to schedule.scheduleType,
+    )
+
+    private fun fetch(block: (DataFetchingEnvironment) -> Any?) = DataFetcher { env -> block(env) }
+}
