@@ -1,5 +1,6 @@
 // The billing area of the stand-in backend: each account's payment schedules by ledger (J37 billing, J43 payment
-// settings, J48 payment method), its refund eligibility and refund requests (J51) and its transactions. Its schema is stubs/graphql/resources/stubs/graphql/billing.graphqls; the accounts
+// settings, J48 payment method), its refund eligibility and refund requests (J51), its transactions, its
+// direct-debit instructions (J46), its card payment instructions (J47) and its prepay meters' payment card numbers (J42). Its schema is stubs/graphql/resources/stubs/graphql/billing.graphqls; the accounts
 // themselves are BackendStore's, their ledgers AccountArea's.
 package stubs.graphql
 
@@ -58,16 +59,68 @@ class BillingArea : BackendArea {
     /** Refunds requested, in order. */
     val refundRequests: MutableList<RefundRequest> = java.util.concurrent.CopyOnWriteArrayList()
 
+    /** A direct-debit instruction (a bank mandate); [status] ACTIVE, PROVISIONAL, FAILED or ACCOUNT_CLOSED. */
+    data class Instruction(
+        val id: String,
+        val accountHolder: String,
+        val accountNumber: String,
+        val sortCode: String,
+        val status: String,
+    ) {
+        val maskedAccountIdentifier: String get() = "****" + accountNumber.takeLast(4)
+    }
+
+    /** Direct-debit instructions by account number, newest first. */
+    val directDebitInstructions = ConcurrentHashMap<String, List<Instruction>>()
+
+    /** The payment card numbers (PANs) of prepay meters, by account number and meter device id. */
+    val paymentAllocationNumbers = ConcurrentHashMap<Pair<String, String>, String>()
+
+    /** A payment instruction stored for a ledger: [vendorReference] is the card SDK's payment method id. */
+    data class StoredInstruction(val id: String, val accountNumber: String, val ledgerNumber: String?, val instructionType: String, val vendorReference: String)
+
+    /** The card SDK's setup-intent secrets the backend hands out, by account number and instruction type (CARD, DIRECT_DEBIT). */
+    val setupSecrets = ConcurrentHashMap<Pair<String, String>, String>()
+
+    /** Payment instructions stored, in order. */
+    val storedInstructions: MutableList<StoredInstruction> = java.util.concurrent.CopyOnWriteArrayList()
+
     /** Transactions by account number, newest first. */
     val transactions = ConcurrentHashMap<String, List<Transaction>>()
 
     override fun wire(builder: RuntimeWiring.Builder, store: BackendStore): RuntimeWiring.Builder = builder
         .type("Mutation") {
-            it.dataFetcher("submitRepaymentRequest", fetch { env -> mapOf("repaymentRequest" to requestRefund(env.getArgument("input")!!)) })
+            it.dataFetcher("generatePaymentAllocationNumber", fetch { env ->
+                val input: Map<String, Any?> = env.getArgument("input")!!
+                paymentAllocationNumbers[input["accountNumber"] as String to input["deviceId"] as String]?.let { pan -> mapOf("pan" to pan) }
+            })
+            .dataFetcher("getEmbeddedSecretForNewPaymentInstruction", fetch { env ->
+                val input: Map<String, Any?> = env.getArgument("input")!!
+                mapOf("secretKey" to setupSecrets[input["accountNumber"] as String to input["instructionType"] as String])
+            })
+            .dataFetcher("storePaymentInstruction", fetch { env ->
+                val input: Map<String, Any?> = env.getArgument("input")!!
+                val stored = StoredInstruction(
+                    id = "PI-${storedInstructions.size + 1}",
+                    accountNumber = input["accountNumber"] as String,
+                    ledgerNumber = input["ledgerNumber"] as String?,
+                    instructionType = input["instructionType"] as String,
+                    vendorReference = input["vendorReference"] as String,
+                )
+                storedInstructions += stored
+                mapOf("paymentInstruction" to mapOf("id" to stored.id))
+            })
+            .dataFetcher("createDirectDebitInstruction", fetch { env -> mapOf("directDebitInstruction" to instructionMap(createInstruction(env.getArgument("input")!!))) })
+            .dataFetcher("submitRepaymentRequest", fetch { env -> mapOf("repaymentRequest" to requestRefund(env.getArgument("input")!!)) })
         }
         .type("TransactionType") { it.typeResolver { env -> env.schema.getObjectType((env.getObject<Map<String, Any?>>())["__type"] as String) } }
         .type("Account") {
-            it.dataFetcher("requestRefundEligibility", fetch { env ->
+            it.dataFetcher("directDebitInstructions", fetch { env ->
+                val statuses = env.getArgument<List<Any?>>("statuses")!!.map { status -> status.toString() }
+                val instructions = directDebitInstructions[number(env)].orEmpty().filter { it.status in statuses }
+                mapOf("edges" to instructions.take(env.getArgument<Int>("first") ?: instructions.size).map { instruction -> mapOf("node" to instructionMap(instruction)) })
+            })
+            .dataFetcher("requestRefundEligibility", fetch { env ->
                 refundStatuses[number(env)]?.let { status -> mapOf("canRequestRefund" to status.canRequestRefund, "reason" to status.reason) }
             })
                 .dataFetcher("maximumRefund", fetch { env ->
@@ -119,6 +172,31 @@ class BillingArea : BackendArea {
         if (allowed) refundStatuses[accountNumber] = status!!.copy(canRequestRefund = false, reason = "ALREADY_REQUESTED_REFUND")
         return mapOf("requestId" to request.requestId, "status" to request.status)
     }
+
+    /** New bank details become a new instruction, provisional until the bank confirms it, in front of the older ones. */
+    private fun createInstruction(input: Map<String, Any?>): Instruction {
+        val accountNumber = input["accountNumber"] as String
+        @Suppress("UNCHECKED_CAST")
+        val details = input["directDebitInstruction"] as Map<String, Any?>
+        val instruction = Instruction(
+            id = "DDI-${directDebitInstructions[accountNumber].orEmpty().size + 1}",
+            accountHolder = details["accountHolder"] as String,
+            accountNumber = details["accountNumber"] as String,
+            sortCode = details["sortCode"] as String,
+            status = "PROVISIONAL",
+        )
+        directDebitInstructions.merge(accountNumber, listOf(instruction)) { old, new -> new + old }
+        return instruction
+    }
+
+    private fun instructionMap(instruction: Instruction) = mapOf(
+        "id" to instruction.id,
+        "accountHolder" to instruction.accountHolder,
+        "maskedIban" to null,
+        "maskedAccountIdentifier" to instruction.maskedAccountIdentifier,
+        "sortCode" to instruction.sortCode,
+        "status" to instruction.status,
+    )
 
     private fun transactionMap(transaction: Transaction) = mapOf(
         "__type" to transaction.type,

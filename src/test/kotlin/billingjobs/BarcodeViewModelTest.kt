@@ -1,0 +1,53 @@
+package billingjobs
+
+import accountjobs.signedInClient
+import app.analytics4.CompositeAnalyticsProvider
+import app.meters.ApolloPaymentAllocationNumberService
+import app.meters.AuthTokenSource
+import app.pan.CachingPanGenerator
+import app.prepay.barcode2.BarcodeViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.graphql.BackendStore
+import stubs.graphql.BillingArea
+import stubs.graphql.GraphQlBackend
+import testsupport.ScreenViewModelRunner
+
+/** J42: the barcode screen shows the payment card number (PAN) the backend issues for the account's prepay meter. */
+@RunWith(RobolectricTestRunner::class)
+class BarcodeViewModelTest {
+    private val billingArea = BillingArea().apply {
+        paymentAllocationNumbers["A-12AB34CD" to "00-11-22-33-44-55-66-77"] = "9826000012345678901"
+    }
+    private val backend = GraphQlBackend(
+        BackendStore().apply {
+            users["user-1"] = BackendStore.User(id = "user-1", givenName = "Ada", familyName = "Lovelace", email = "ada@example.com", mobile = "07700900001")
+            tokens["token-of-user-1"] = "user-1"
+        },
+        areas = listOf(billingArea),
+    )
+
+    @After
+    fun stop() = backend.close()
+
+    @Test
+    fun showsTheBackendsCardNumberForTheMeter() {
+        val panService = ApolloPaymentAllocationNumberService(signedInClient(backend, "token-of-user-1"))
+        // app/di4/RepositoryModule (out of the build) hands this service in as the AuthTokenSource with a cast, but it
+        // implements PaymentAllocationNumberService (generate), not AuthTokenSource; this joins the two as the cast means to.
+        val tokenSource = object : AuthTokenSource {
+            override suspend fun fetchAuthToken(accountNumber: String, deviceId: String) = panService.generate(accountNumber, deviceId).orEmpty()
+        }
+        val runner = ScreenViewModelRunner(
+            BarcodeViewModel.ViewModelFactoryImpl(accounts("A-12AB34CD"), CachingPanGenerator(tokenSource), CompositeAnalyticsProvider(emptyList()))
+                .createViewModel("00-11-22-33-44-55-66-77"),
+        )
+
+        val shown = runner.awaitState { it !is BarcodeViewModel.ViewState.Loading }
+        assertEquals(BarcodeViewModel.ViewState.Loaded(barcode = "9826000012345678901"), shown)
+        runner.close()
+    }
+}
