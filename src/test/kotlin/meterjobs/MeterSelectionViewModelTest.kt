@@ -107,7 +107,10 @@ class MeterSelectionViewModelTest {
         assertEquals(true, first.evreLioState.isEnabled)
 
         screen.dispatch(MeterSelectionEvent.PropertySelected(EvreLioViewState.Property("P-2", "Via Po 2, Torino", "10124")))
-        val second = screen.awaitState { (it.propertyState as? ViewState.PropertyState.Success)?.property?.id == "P-2" }
+        // Until P-2's meters arrive the screen may still list P-1's (collectAsState keeps the last list while the new flow starts).
+        val second = screen.awaitState { state ->
+            (state.propertyState as? ViewState.PropertyState.Success)?.property?.takeIf { it.id == "P-2" }?.meters?.none { it.id.krakenId in setOf("E-11", "G-12") } == true
+        }
         assertEquals(
             listOf(shown("G-21", "00880000067890", UtilityResource.Gas)),
             (second.propertyState as ViewState.PropertyState.Success).property.meters,

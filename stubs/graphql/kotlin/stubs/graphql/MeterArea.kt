@@ -11,8 +11,27 @@ import java.util.concurrent.ConcurrentHashMap
 class MeterArea : BackendArea {
     override val schemaResource = "/stubs/graphql/meter.graphqls"
 
-    /** One supply point of a property: its Kraken id, its market id (POD for electricity, PDR for gas) and whether it is smart. */
-    data class SupplyPoint(val id: String, val marketId: String, val isSmartMeter: Boolean = false)
+    /**
+     * One supply point of a property: its Kraken id, its market id (POD for electricity, PDR for gas in Italy, SPIN
+     * in Japan), whether it is smart, its contracted amperage and its agreements.
+     */
+    data class SupplyPoint(
+        val id: String,
+        val marketId: String,
+        val isSmartMeter: Boolean = false,
+        val amperage: Int? = null,
+        val agreements: List<Agreement> = emptyList(),
+    )
+
+    /** An agreement for a product (productType: ElectricitySingleStepProduct or ElectricitySteppedProduct); dates ISO-8601. */
+    data class Agreement(
+        val id: Int,
+        val productName: String,
+        val validFrom: String?,
+        val validTo: String?,
+        val isActive: Boolean = true,
+        val productType: String = "ElectricitySingleStepProduct",
+    )
 
     /** A property's electricity and gas supply points. */
     data class PropertyMeters(val electricity: List<SupplyPoint> = emptyList(), val gas: List<SupplyPoint> = emptyList())
@@ -28,7 +47,10 @@ class MeterArea : BackendArea {
                     mapOf(
                         "id" to id,
                         "electricitySupplyPoints" to meters.electricity.map { point ->
-                            mapOf("id" to point.id, "pod" to point.marketId, "isSmartMeter" to point.isSmartMeter)
+                            mapOf(
+                                "id" to point.id, "pod" to point.marketId, "spin" to point.marketId, "isSmartMeter" to point.isSmartMeter,
+                                "supplyDetails" to listOf(mapOf("amperage" to point.amperage)), "agreements" to point.agreements,
+                            )
                         },
                         "gasSupplyPoints" to meters.gas.map { point ->
                             mapOf("id" to point.id, "pdr" to point.marketId, "isSmartMeter" to point.isSmartMeter)
@@ -37,6 +59,19 @@ class MeterArea : BackendArea {
                 }
             })
         }
+        .type("MeterElectricitySupplyPoint") {
+            it.dataFetcher("agreements", fetch { env ->
+                val onlyActive = env.getArgument<Boolean>("onlyActive") ?: false
+                @Suppress("UNCHECKED_CAST")
+                (env.getSource<Map<String, Any?>>()!!["agreements"] as List<Agreement>).filter { !onlyActive || it.isActive }.map { agreement ->
+                    mapOf(
+                        "id" to agreement.id, "validFrom" to agreement.validFrom, "validTo" to agreement.validTo,
+                        "product" to mapOf("typename" to agreement.productType, "displayName" to agreement.productName, "params" to null),
+                    )
+                }
+            })
+        }
+        .type("ProductInterface") { it.typeResolver { env -> env.schema.getObjectType((env.getObject<Map<String, Any?>>())["typename"] as String) } }
 
     private fun fetch(block: (DataFetchingEnvironment) -> Any?) = DataFetcher { env -> block(env) }
 }
