@@ -23,7 +23,10 @@ class MeterArea : BackendArea {
         val agreements: List<Agreement> = emptyList(),
     )
 
-    /** An agreement for a product (productType: ElectricitySingleStepProduct or ElectricitySteppedProduct); dates ISO-8601. */
+    /**
+     * An agreement for a product (productType: ElectricitySingleStepProduct or ElectricitySteppedProduct), dates
+     * ISO-8601, with the product's standing charges and unit (consumption) charges.
+     */
     data class Agreement(
         val id: Int,
         val productName: String,
@@ -31,6 +34,20 @@ class MeterArea : BackendArea {
         val validTo: String?,
         val isActive: Boolean = true,
         val productType: String = "ElectricitySingleStepProduct",
+        val standingCharges: List<StandingCharge> = emptyList(),
+        val consumptionCharges: List<ConsumptionCharge> = emptyList(),
+    )
+
+    /** A standing charge: its unit (e.g. YEN_PER_DAY), price including tax and, for above-threshold units, the threshold. */
+    data class StandingCharge(val unitType: String, val pricePerUnitIncTax: Double, val threshold: Double? = null)
+
+    /** A unit charge: its unit (e.g. KWH_CONSUMPTION), price including tax and, for stepped products, its step and band. */
+    data class ConsumptionCharge(
+        val unitType: String,
+        val pricePerUnitIncTax: Double,
+        val stepStart: Int? = null,
+        val stepEnd: Int? = null,
+        val band: String? = null,
     )
 
     /** A property's electricity and gas supply points. */
@@ -58,20 +75,28 @@ class MeterArea : BackendArea {
                     )
                 }
             })
+                .dataFetcher("agreement", fetch { env ->
+                    val id = env.getArgument<String>("id")!!
+                    propertyMeters.values.flatMap { it.electricity + it.gas }.flatMap { it.agreements }
+                        .firstOrNull { it.id.toString() == id }?.let(::agreementMap)
+                })
         }
         .type("MeterElectricitySupplyPoint") {
             it.dataFetcher("agreements", fetch { env ->
                 val onlyActive = env.getArgument<Boolean>("onlyActive") ?: false
                 @Suppress("UNCHECKED_CAST")
-                (env.getSource<Map<String, Any?>>()!!["agreements"] as List<Agreement>).filter { !onlyActive || it.isActive }.map { agreement ->
-                    mapOf(
-                        "id" to agreement.id, "validFrom" to agreement.validFrom, "validTo" to agreement.validTo,
-                        "product" to mapOf("typename" to agreement.productType, "displayName" to agreement.productName, "params" to null),
-                    )
-                }
+                (env.getSource<Map<String, Any?>>()!!["agreements"] as List<Agreement>).filter { !onlyActive || it.isActive }.map(::agreementMap)
             })
         }
         .type("ProductInterface") { it.typeResolver { env -> env.schema.getObjectType((env.getObject<Map<String, Any?>>())["typename"] as String) } }
+
+    private fun agreementMap(agreement: Agreement) = mapOf(
+        "id" to agreement.id, "validFrom" to agreement.validFrom, "validTo" to agreement.validTo,
+        "product" to mapOf(
+            "typename" to agreement.productType, "displayName" to agreement.productName, "params" to null,
+            "standingCharges" to agreement.standingCharges, "consumptionCharges" to agreement.consumptionCharges,
+        ),
+    )
 
     private fun fetch(block: (DataFetchingEnvironment) -> Any?) = DataFetcher { env -> block(env) }
 }
