@@ -53,6 +53,12 @@ class MeterArea : BackendArea {
     /** A property's electricity and gas supply points. */
     data class PropertyMeters(val electricity: List<SupplyPoint> = emptyList(), val gas: List<SupplyPoint> = emptyList())
 
+    /** An account's agreement as Texas shows it: its id and its total rate per kWh (the app reads it as dollars), subscription fees included. */
+    data class AccountAgreement(val id: String, val totalApplicableRate: Double)
+
+    /** Agreements by account number. */
+    val accountAgreements = ConcurrentHashMap<String, List<AccountAgreement>>()
+
     /** Supply points by property id. */
     val propertyMeters = ConcurrentHashMap<String, PropertyMeters>()
 
@@ -86,6 +92,13 @@ class MeterArea : BackendArea {
                 val onlyActive = env.getArgument<Boolean>("onlyActive") ?: false
                 @Suppress("UNCHECKED_CAST")
                 (env.getSource<Map<String, Any?>>()!!["agreements"] as List<Agreement>).filter { !onlyActive || it.isActive }.map(::agreementMap)
+            })
+        }
+        .type("Account") {
+            it.dataFetcher("agreements", fetch { env ->
+                val number = env.getSource<Map<String, Any?>>()!!["number"] as String? ?: return@fetch null
+                val id = env.getArgument<String>("id")
+                accountAgreements[number].orEmpty().filter { id == null || it.id == id }
             })
         }
         .type("ProductInterface") { it.typeResolver { env -> env.schema.getObjectType((env.getObject<Map<String, Any?>>())["typename"] as String) } }
