@@ -22,6 +22,7 @@ import app.navigation2.PageState.LoadedPage.AgreementsState.AgreementsLoaded
 import app.property4.PropertyRepositoryImpl
 import evrelio.EvreLioViewModel
 import kotlin.time.Instant
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import Lg.OctopusMeterRepository
 import navigation3.ScreenProvider
@@ -84,6 +85,12 @@ class BrisaTecListViewModelTest {
             notOnThisPath("NZ"), notOnThisPath("GB"), notOnThisPath("ES"), notOnThisPath("US"), notOnThisPath("DE"), notOnThisPath("FR"),
             notOnThisPath("IT"), agreement.ApolloBrisaTecService2(client), accounts, krakens, kotlinx.datetime.Clock.System,
         )
+        // The meter and its agreements are already in the cache (the usage screen's tariff button fetched them): both are
+        // watched cache-only, and a watch started on an empty cache may miss the screen's own refresh landing.
+        runBlocking {
+            meterRepository.refreshMeters("P-7")
+            tariffs.fetchUnit(accounts.observeCurrentAccount().first(), meterRepository.getMeters("P-7").single(), "P-7")
+        }
         val configuration = Country.Japan.buildConfiguration()
         val screen = ScreenViewModelRunner(
             BrisaTecListViewModel(

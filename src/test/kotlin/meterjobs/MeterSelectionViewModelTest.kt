@@ -79,6 +79,12 @@ class MeterSelectionViewModelTest {
         val readings = PrireLinMeterReadingsRepository(
             notOnThisPath("DE readings"), notOnThisPath("GB readings"), notOnThisPath("IT reading service: out of the build"), krakens, FailOnErrorLogger,
         )
+        // The properties' meters are already in the cache (an earlier visit): the meters are watched cache-only, and a
+        // watch started on an empty cache did not always see the screen's own refresh land (2 runs in 8 on two cores).
+        runBlocking {
+            meterRepository.refreshMeters("P-1")
+            meterRepository.refreshMeters("P-2")
+        }
         val configuration = Country.Italy.buildConfiguration()
         val screen = ScreenViewModelRunner(
             MeterSelectionViewModel(
