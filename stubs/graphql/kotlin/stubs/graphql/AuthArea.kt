@@ -1,0 +1,60 @@
+// The sign-in area of the stand-in backend: users' passwords, the tokens it issues when a user signs in with email
+// and password, and the devices bound for push notifications. Its schema is stubs/graphql/resources/stubs/graphql/auth.graphqls;
+// the users are BackendStore's, and a token issued here (JWT-shaped, as the app reads its expiry from it) is kept in BackendStore.tokens, so later requests that carry
+// it are served as that user.
+package stubs.graphql
+
+import graphql.GraphqlErrorException
+import graphql.schema.DataFetcher
+import graphql.schema.idl.RuntimeWiring
+import java.util.Base64
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicInteger
+
+class AuthArea : BackendArea {
+    override val schemaResource = "/stubs/graphql/auth.graphqls"
+
+    /** Passwords by email address (BackendStore.User.email). */
+    val passwords = ConcurrentHashMap<String, String>()
+
+    /** Push tokens of the devices bound for push notifications, with the id of the user each belongs to. */
+    val pushBindings = ConcurrentHashMap<String, String>()
+
+    /** When refresh tokens issued here stop being valid, in epoch seconds (as the app reads refreshExpiresIn). */
+    @Volatile var refreshExpiresAt: Int = 2_000_000_000 // 2033-05-18
+
+    /** How long the access tokens issued here last, in seconds. */
+    @Volatile var tokenLifetimeSeconds: Long = 3600
+
+    private val issued = AtomicInteger()
+
+    /** An access token shaped as the backend's (a JWT whose payload says when it was issued and expires); unsigned. */
+    private fun jwt(n: Int): String {
+        val now = System.currentTimeMillis() / 1000
+        val encoder = Base64.getUrlEncoder().withoutPadding()
+        val header = encoder.encodeToString("{\"alg\":\"none\"}".toByteArray())
+        val payload = encoder.encodeToString("{\"iat\":$now,\"exp\":${now + tokenLifetimeSeconds + n}}".toByteArray())
+        return "$header.$payload.token-$n"
+    }
+
+    override fun wire(builder: RuntimeWiring.Builder, store: BackendStore): RuntimeWiring.Builder = builder
+        .type("Mutation") {
+            it.dataFetcher("obtainKrakenToken", DataFetcher { env ->
+                val input: Map<String, Any?> = env.getArgument("input")!!
+                val email = input["email"] as String?
+                val user = store.users.values.firstOrNull { user -> user.email == email }
+                if (user == null || email == null || passwords[email] != input["password"]) {
+                    throw GraphqlErrorException.newErrorException().message("Invalid email or password.").build()
+                }
+                val n = issued.incrementAndGet()
+                val token = jwt(n)
+                store.tokens[token] = user.id
+                mapOf("token" to token, "refreshToken" to "refresh-$n-of-${user.id}", "refreshExpiresIn" to refreshExpiresAt)
+            })
+                .dataFetcher("deletePushNotificationBinding", DataFetcher { env ->
+                    val input: Map<String, Any?> = env.getArgument("input")!!
+                    val removed = pushBindings.remove(input["token"] as String)
+                    mapOf("status" to if (removed != null) "SUCCESSFUL" else "FAILED")
+                })
+        }
+}
