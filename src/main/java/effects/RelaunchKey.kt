@@ -1,14 +1,13 @@
 package effects
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
-import androidx.lifecycle.compose.LocalLifecycleOwner
+import app.mvi.LocalPlatformLifecycle
+import app.mvi.PlatformLifecycle
 
 /**
  * A key that changes each time the screen is started again (for example when the app comes back
@@ -16,19 +15,19 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
  */
 @Composable
 fun rememberRelaunchKey(): Int {
-    val lifecycleOwner = LocalLifecycleOwner.current
-    var key by remember(lifecycleOwner) { mutableIntStateOf(0) }
-    DisposableEffect(lifecycleOwner) {
-        // The first start is the one the screen is shown with (a new observer is told of it at
-        // once); only the starts after it change the key.
+    // A view model's composition (app.mvi) has no LocalLifecycleOwner; it is given the screen's
+    // lifecycle as LocalPlatformLifecycle.
+    val lifecycle = LocalPlatformLifecycle
+    var key by remember(lifecycle) { mutableIntStateOf(0) }
+    LaunchedEffect(lifecycle) {
+        // The first start is the one the screen is shown with (the state flow gives it at once);
+        // only the starts after it change the key.
         var started = false
-        val observer = LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_START) {
+        lifecycle.currentState.collect { state ->
+            if (state == PlatformLifecycle.State.Started) {
                 if (started) key++ else started = true
             }
         }
-        lifecycleOwner.lifecycle.addObserver(observer)
-        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
     return key
 }
