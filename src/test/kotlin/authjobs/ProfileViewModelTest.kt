@@ -81,7 +81,9 @@ class ProfileViewModelTest {
         }
         val token = app.settings.getString("token-auth", "")
         val screen = ScreenViewModelRunner(profile(app, accounts, featureFlags("{}")))
-        assertEquals("ada@example.com", screen.awaitState { it.loggedInEmail.isNotEmpty() }.loggedInEmail)
+        // The profile's events are collected per account, so the account is loaded before the user taps.
+        val opened = screen.awaitState { it.loggedInEmail.isNotEmpty() && it.options is ProfileViewModel.ProfileOptions.Loaded }
+        assertEquals("ada@example.com", opened.loggedInEmail)
 
         screen.dispatch(ProfileEvent.LogOutClicked)
         screen.awaitState { it.confirmLogout }
