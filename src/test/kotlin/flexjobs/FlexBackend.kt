@@ -1,0 +1,58 @@
+package flexjobs
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.endpoint.ServerUrlInstrumentationOverrides
+import app.kraken.selection.KrakenSelectionRepository
+import app.kraken.selection.KrakenSelectionRepositoryImpl
+import app.kraken.selection.LocaleKrakenMapperImpl
+import app.market.Market
+import com.apollographql.apollo.ApolloClient
+import com.russhwolf.settings.SharedPreferencesSettings
+import graphqlbackend.AppGraphQlClients
+import java.util.Locale
+import kraken.settings.ObservableKrakenSettings
+import krakens.AvailableKrakens
+import login.LoginSettingsImpl
+import stubs.graphql.BackendStore
+import stubs.graphql.FlexArea
+import stubs.graphql.GraphQlBackend
+
+/** The stand-in backend with the flex area (smart-flex devices), a signed-in user, and the app's Apollo client pointed at it. */
+class FlexBackend : AutoCloseable {
+    val flex = FlexArea()
+    val store = BackendStore().apply {
+        users["user-1"] = BackendStore.User(id = "user-1", givenName = "Ada", familyName = "Lovelace", email = "ada@example.com", mobile = "+447700900123")
+        tokens["token-of-user-1"] = "user-1"
+    }
+    val backend = GraphQlBackend(store, areas = listOf(flex))
+
+    /** NetworkModule's authenticated client, the endpoint setting pointing at the loopback backend. */
+    val client: ApolloClient by lazy {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val overrides = ServerUrlInstrumentationOverrides(backend.url)
+        val authSettings = SharedPreferencesSettings(context.getSharedPreferences("auth", 0))
+        authSettings.putString("token-auth", "token-of-user-1")
+        val logger = AppGraphQlClients.logger
+        AppGraphQlClients.authenticatedClient(
+            AppGraphQlClients.krakenClient(AppGraphQlClients.endpoint(overrides)),
+            AppGraphQlClients.authenticationRepository(authSettings), overrides, LoginSettingsImpl(authSettings, logger), logger,
+        )
+    }
+
+    /** The app's market selection (AppModule.createKrakenSelectionRepository) on a device in [locale]. */
+    fun krakenSelection(locale: Locale = Locale.UK): KrakenSelectionRepository {
+        // FeatureModule.provideAppConfigFetcher: every market is available, Great Britain the fallback.
+        val available = object : AvailableKrakens {
+            override fun invoke() = Market.all
+            override fun defaultKraken() = Market.GreatBritain
+        }
+        val settings = SharedPreferencesSettings(ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("krakens", 0))
+        return KrakenSelectionRepositoryImpl(ObservableKrakenSettings(available, settings), LocaleKrakenMapperImpl(locale, available), available)
+    }
+
+    /** Operation names the app sent, in order. */
+    val operations: List<String?> get() = backend.requests.map { it.operationName }
+
+    override fun close() = backend.close()
+}
