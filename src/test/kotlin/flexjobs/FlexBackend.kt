@@ -15,17 +15,20 @@ import kraken.settings.ObservableKrakenSettings
 import krakens.AvailableKrakens
 import login.LoginSettingsImpl
 import stubs.graphql.BackendStore
+import stubs.graphql.AccountArea
 import stubs.graphql.FlexArea
 import stubs.graphql.GraphQlBackend
 
-/** The stand-in backend with the flex area (smart-flex devices), a signed-in user, and the app's Apollo client pointed at it. */
+/** The stand-in backend with the flex area (smart-flex devices) and the account area, a signed-in user, and the app's Apollo client pointed at it. */
 class FlexBackend : AutoCloseable {
     val flex = FlexArea()
+    /** The viewer's accounts and properties (the devices hang off the selected account and property). */
+    val accountArea = AccountArea()
     val store = BackendStore().apply {
         users["user-1"] = BackendStore.User(id = "user-1", givenName = "Ada", familyName = "Lovelace", email = "ada@example.com", mobile = "+447700900123")
         tokens["token-of-user-1"] = "user-1"
     }
-    val backend = GraphQlBackend(store, areas = listOf(flex))
+    val backend = GraphQlBackend(store, areas = listOf(flex, accountArea))
 
     /** NetworkModule's authenticated client, the endpoint setting pointing at the loopback backend. */
     val client: ApolloClient by lazy {

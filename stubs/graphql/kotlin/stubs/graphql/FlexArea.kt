@@ -19,6 +19,12 @@ class FlexArea : BackendArea {
 
     data class Preferences(val targetType: String, val unit: String, val mode: String, val schedules: List<Schedule>)
 
+    /** A planned charging slot of a device, start and end as ISO-8601 instants; type SMART, BOOST or TEST. */
+    data class Dispatch(val start: String, val end: String, val type: String = "SMART")
+
+    /** An alert about a device, published at an ISO-8601 instant. */
+    data class Alert(val message: String, val publishedAt: String)
+
     /** A smart-flex device of [accountNumber]; [state] is its smart-control state (SMART_CONTROL_CAPABLE, BOOSTING, ...). */
     data class Device(
         val id: String,
@@ -31,6 +37,8 @@ class FlexArea : BackendArea {
         val make: String? = null,
         val state: String = "SMART_CONTROL_CAPABLE",
         val preferences: Preferences? = null,
+        val plannedDispatches: List<Dispatch> = emptyList(),
+        val alerts: List<Alert> = emptyList(),
     )
 
     /** Devices by id. */
@@ -47,6 +55,9 @@ class FlexArea : BackendArea {
                 devices.values.filter { d -> d.accountNumber == account && (deviceId == null || d.id == deviceId) }
                     .sortedBy { d -> d.id }.map(::deviceMap)
             })
+                .dataFetcher("flexPlannedDispatches", fetch { env ->
+                    device(env.getArgument<String>("deviceId")!!).plannedDispatches.map { p -> mapOf("start" to p.start, "end" to p.end, "type" to p.type) }
+                })
         }
         .type("FlexDevice") { it.typeResolver { env -> env.schema.getObjectType((env.getObject<Map<String, Any?>>())["typename"] as String) } }
         .type("Mutation") {
@@ -85,6 +96,7 @@ class FlexArea : BackendArea {
     private fun deviceMap(d: Device): Map<String, Any?> = mapOf(
         "typename" to d.typename, "id" to d.id, "name" to d.name, "deviceType" to d.deviceType, "provider" to d.provider,
         "propertyId" to d.propertyId, "make" to d.make,
+        "alerts" to d.alerts.map { a -> mapOf("message" to a.message, "publishedAt" to a.publishedAt) },
         "status" to mapOf("currentState" to d.state, "current" to "LIVE", "isSuspended" to (d.state == "SMART_CONTROL_OFF")),
         "preferences" to d.preferences?.let { p ->
             mapOf(
