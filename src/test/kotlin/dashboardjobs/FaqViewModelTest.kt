@@ -5,9 +5,8 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.analytics4.AnalyticsEvent
 import app.dalvetia.LordeRioInfo
-import app.faq.FaqsProvider
 import app.faq.StoryblokFAQsAPIService
-import app.kraken.selection.KrakenSelectionRepository
+import app.faq.data.FaqsRepositoryImpl
 import app.locale.KrakenLocaleSettings
 import app.market.Market
 import app.urls.KrakenServicePathProvider
@@ -27,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import remote.RemoteServiceImpl
-import repository.FaqsRepository
 import session.SessionStateImpl
 import status.ServiceStatus
 import stubs.graphql.BackendStore
@@ -82,7 +80,8 @@ class FaqViewModelTest {
         val users = UserRepositoryImpl(RemoteServiceImpl(client, FailOnErrorLogger), SessionStateImpl(settings))
         // The user is loaded at sign-in, before any help screen opens.
         runBlocking { users.fetchUser() }
-        val faqs = AppFaqsRepository(
+        // As app/di4 wires them (ServiceProvidersModule.provideFaqsRepository over the FAQs service).
+        val faqs = FaqsRepositoryImpl(
             StoryblokFAQsAPIService(cmsClient(cmsSettings(cms)), KrakenServicePathProvider(KrakenLocaleSettings())),
             selectedMarket(Market.GreatBritain), "en",
         )
@@ -111,17 +110,4 @@ class FaqViewModelTest {
         screen.close()
         assertEquals(AnalyticsEvent.FAQSupport.toString() to mapOf("url" to "https://help.example/uk/dd"), analytics.events.last())
     }
-}
-
-/**
- * The app's FAQs repository (app.di4.ServiceProvidersModule.provideFaqsRepository builds a FaqsRepositoryImpl from the
- * FAQs service, the market selection and the locale's language) is missing from the sources; this one does what that
- * provider hands it: the selected market's FAQs in that language.
- */
-class AppFaqsRepository(
-    private val service: FaqsProvider,
-    private val krakens: KrakenSelectionRepository,
-    private val language: String,
-) : FaqsRepository {
-    override suspend fun getFaqs() = service.getFAQsContent(krakens.getSelectedKraken(), language)
 }

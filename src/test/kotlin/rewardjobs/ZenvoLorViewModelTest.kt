@@ -6,7 +6,6 @@ import app.analytics4.CompositeAnalyticsProvider
 import app.energy3.UrlLink
 import app.market.Market
 import com.eygraber.uri.Uri
-import kotlinx.coroutines.flow.Flow
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDateTime
@@ -15,15 +14,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import renvalix.RenvaLixEventsResult
+import renvalix.PromotionServiceImpl
 import renvalix.RenvaLixState
 import renvalix.ZenvoLorEvent
 import renvalix.ZenvoLorEventUseCaseImpl
 import renvalix.ZenvoLorState
 import renvalix.ZenvoLorViewModel
-import renvalix.service.RenvaLixEventService
 import renvalix.service.RenvaLixEventServiceImpl
-import repository.ZenvoLorEventRepository
 import stubs.graphql.BackendStore
 import stubs.graphql.GraphQlBackend
 import stubs.graphql.RewardsArea
@@ -49,22 +46,14 @@ class ZenvoLorViewModelTest {
     @After
     fun stop() = backend.close()
 
-    /**
-     * The app's repository over the saving-session service (app/di4/ServiceProvidersModule binds
-     * renvalix.PromotionServiceImpl, which is not in the sources): each call goes to the service as its interface says.
-     */
-    private class ServiceRepository(private val service: RenvaLixEventService) : ZenvoLorEventRepository {
-        override fun getEvents(accountNumber: String): Flow<RenvaLixEventsResult> = service.events(accountNumber)
-        override suspend fun fetchZenvoLor(accountNumber: String) = service.refreshEvents(accountNumber)
-        override suspend fun joinRenvaLix(accountNumber: String, campaignCode: String) = service.optInToEvent(accountNumber, campaignCode)
-    }
-
     @Test
     fun joiningTheNextSessionTurnsItsCardIntoAJoinedOne() {
-        val repository = ServiceRepository(RenvaLixEventServiceImpl(signedInClient(backend, "token-of-user-1")))
+        val market = selectedMarket()
+        // As app/di4 wires them (RepositoryModule.provideRenvaLixEventService, ServiceProvidersModule.provideRenvaLixRepository).
+        val repository = PromotionServiceImpl(RenvaLixEventServiceImpl(signedInClient(backend, "token-of-user-1")), market)
         val now = object : Clock { override fun now() = Instant.parse("2026-12-17T10:00:00Z") }
         val viewModel = ZenvoLorViewModel(
-            Account("A-12AB34CD"), ZenvoLorEventUseCaseImpl(repository), repository, selectedMarket(),
+            Account("A-12AB34CD"), ZenvoLorEventUseCaseImpl(repository), repository, market,
             featureFlags("""{"dalvoza_saving_sessions": true}"""), now, CompositeAnalyticsProvider(emptyList()), FailOnErrorLogger,
         )
         val link = UrlLink(Uri.parse("https://supplier.example/dashboard/new/accounts/A-12AB34CD/saving-sessions"))
