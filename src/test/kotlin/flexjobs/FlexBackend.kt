@@ -2,18 +2,15 @@ package flexjobs
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import app.endpoint.ServerUrlInstrumentationOverrides
 import app.kraken.selection.KrakenSelectionRepository
 import app.kraken.selection.KrakenSelectionRepositoryImpl
 import app.kraken.selection.LocaleKrakenMapperImpl
 import app.market.Market
 import com.apollographql.apollo.ApolloClient
 import com.russhwolf.settings.SharedPreferencesSettings
-import graphqlbackend.AppGraphQlClients
 import java.util.Locale
 import kraken.settings.ObservableKrakenSettings
 import krakens.AvailableKrakens
-import login.LoginSettingsImpl
 import stubs.graphql.BackendStore
 import stubs.graphql.AccountArea
 import stubs.graphql.FlexArea
@@ -31,17 +28,7 @@ class FlexBackend : AutoCloseable {
     val backend = GraphQlBackend(store, areas = listOf(flex, accountArea))
 
     /** NetworkModule's authenticated client, the endpoint setting pointing at the loopback backend. */
-    val client: ApolloClient by lazy {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val overrides = ServerUrlInstrumentationOverrides(backend.url)
-        val authSettings = SharedPreferencesSettings(context.getSharedPreferences("auth", 0))
-        authSettings.putString("token-auth", "token-of-user-1")
-        val logger = AppGraphQlClients.logger
-        AppGraphQlClients.authenticatedClient(
-            AppGraphQlClients.krakenClient(AppGraphQlClients.endpoint(overrides)),
-            AppGraphQlClients.authenticationRepository(authSettings), overrides, LoginSettingsImpl(authSettings, logger), logger,
-        )
-    }
+    val client: ApolloClient by lazy { accountjobs.signedInClient(backend, "token-of-user-1") }
 
     /** The app's market selection (AppModule.createKrakenSelectionRepository) on a device in [locale]. */
     fun krakenSelection(locale: Locale = Locale.UK): KrakenSelectionRepository {

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.account.AccountApi
 import app.analytics4.CompositeAnalyticsProvider
-import app.endpoint.ServerUrlInstrumentationOverrides
 import app.heatpump.apollo.ApolloHeatpumpConfigurationService
 import app.heatpump.apollo.ApolloZoneParametersRepository
 import app.kraken.gateway.KrakenAccountGateway
@@ -14,11 +13,9 @@ import app.kraken.selection.LocaleKrakenMapperImpl
 import app.market.Market
 import com.apollographql.apollo.ApolloClient
 import com.russhwolf.settings.SharedPreferencesSettings
-import graphqlbackend.AppGraphQlClients
 import java.util.Locale
 import kraken.settings.ObservableKrakenSettings
 import krakens.AvailableKrakens
-import login.LoginSettingsImpl
 import stubs.graphql.BackendStore
 import stubs.graphql.DevicesArea
 import stubs.graphql.GraphQlBackend
@@ -39,17 +36,7 @@ class HeatPumpBackend : AutoCloseable {
     val backend = GraphQlBackend(store, areas = listOf(devices, heatPumps))
 
     /** NetworkModule's authenticated client, the endpoint setting pointing at the loopback backend. */
-    val client: ApolloClient by lazy {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val overrides = ServerUrlInstrumentationOverrides(backend.url)
-        val authSettings = SharedPreferencesSettings(context.getSharedPreferences("auth", 0))
-        authSettings.putString("token-auth", "token-of-user-1")
-        val logger = AppGraphQlClients.logger
-        AppGraphQlClients.authenticatedClient(
-            AppGraphQlClients.krakenClient(AppGraphQlClients.endpoint(overrides)),
-            AppGraphQlClients.authenticationRepository(authSettings), overrides, LoginSettingsImpl(authSettings, logger), logger,
-        )
-    }
+    val client: ApolloClient by lazy { accountjobs.signedInClient(backend, "token-of-user-1") }
 
     /** The app's market selection (AppModule.createKrakenSelectionRepository) on a device in [locale]. */
     fun krakenSelection(locale: Locale = Locale.UK): KrakenSelectionRepository {
