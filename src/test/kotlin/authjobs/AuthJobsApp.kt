@@ -27,8 +27,6 @@ import app.environment.Environment
 import app.environment.Environments
 import app.forgottenpassword.DefaultForgottenPasswordLinkFactory
 import app.kraken.authentication.ApolloKrakenAuthenticationService
-import app.kraken.selection.KrakenSelectionRepositoryImpl
-import app.kraken.selection.LocaleKrakenMapperImpl
 import app.logging2.MonitoringLogger
 import app.login.viewmodel.LoginViewModel
 import app.money2.Currency2
@@ -46,8 +44,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executor
 import kotlinx.datetime.TimeZone
-import krakens.AvailableKrakens
-import kraken.settings.ObservableKrakenSettings
+import krakens.AvailableKrakensImpl
 import login.LoginSettingsImpl
 import masquerade.MasqueradeUserUseCaseImpl
 import masquerade.TokenInspectorImpl
@@ -129,7 +126,7 @@ class RecordingPushSession : SessionManager {
  * and app/di7/AuthFactory; those modules are out of the build, so their constructor calls are repeated here):
  * the market choice kept in settings, the endpoint it selects (with [overrides] as the instrumentation override),
  * the unauthenticated and authenticated Kraken clients, the token store and session, the credential manager and
- * the login view model. AvailableKrakensImpl is missing from the first commit; [markets] stand in its list.
+ * the login view model. [markets] is the list AvailableKrakensImpl serves.
  */
 class SignInApp(
     val markets: List<LordeRioInfo>,
@@ -143,11 +140,8 @@ class SignInApp(
     private val context = ApplicationProvider.getApplicationContext<Context>()
     val settings = SharedPreferencesSettings(context.getSharedPreferences("app", 0))
     val logger = AppGraphQlClients.logger
-    val available = object : AvailableKrakens {
-        override fun invoke() = markets
-        override fun defaultKraken() = markets.first()
-    }
-    val krakenSelection: app.kraken.selection.KrakenSelectionRepository = KrakenSelectionRepositoryImpl(ObservableKrakenSettings(available, settings), LocaleKrakenMapperImpl(Locale.UK, available), available)
+    val available = AvailableKrakensImpl(allKrakens = markets, fallbackKraken = markets.first())
+    val krakenSelection: app.kraken.selection.KrakenSelectionRepository = testsupport.appKrakenSelection(Locale.UK, available, settings)
     val testEndpoint = PersistedTestEndpointSettings(settings)
     val endpoint = ConfiguredEndpointProvider(overrides, krakenSelection, testEndpoint)
     val krakenClient: ApolloClient = AppGraphQlClients.krakenClient(endpoint)

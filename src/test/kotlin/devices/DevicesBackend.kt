@@ -4,15 +4,10 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.endpoint.ServerUrlInstrumentationOverrides
 import app.kraken.selection.KrakenSelectionRepository
-import app.kraken.selection.KrakenSelectionRepositoryImpl
-import app.kraken.selection.LocaleKrakenMapperImpl
-import app.market.Market
 import com.apollographql.apollo.ApolloClient
 import com.russhwolf.settings.SharedPreferencesSettings
 import graphqlbackend.AppGraphQlClients
 import java.util.Locale
-import kraken.settings.ObservableKrakenSettings
-import krakens.AvailableKrakens
 import login.LoginSettingsImpl
 import stubs.graphql.BackendStore
 import stubs.graphql.DevicesArea
@@ -41,15 +36,7 @@ class DevicesBackend : AutoCloseable {
     }
 
     /** The app's market selection (AppModule.createKrakenSelectionRepository) on a device in [locale]. */
-    fun krakenSelection(locale: Locale = Locale.UK): KrakenSelectionRepository {
-        // FeatureModule.provideAppConfigFetcher: every market is available, Great Britain the fallback.
-        val available = object : AvailableKrakens {
-            override fun invoke() = Market.all
-            override fun defaultKraken() = Market.GreatBritain
-        }
-        val settings = SharedPreferencesSettings(ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("krakens", 0))
-        return KrakenSelectionRepositoryImpl(ObservableKrakenSettings(available, settings), LocaleKrakenMapperImpl(locale, available), available)
-    }
+    fun krakenSelection(locale: Locale = Locale.UK): KrakenSelectionRepository = testsupport.appKrakenSelection(locale)
 
     /** Operation names the app sent, in order. */
     val operations: List<String?> get() = backend.requests.map { it.operationName }
