@@ -7,7 +7,8 @@ import app.money2.Currency2
 import time.TimeZone
 
 /**
- * The markets (krakens) the app serves. Each has its country, currency, time zone and the domain
+ * The markets (krakens) the app serves. Each has its country code (as [description], which the locale lookup
+ * matches), its country, currency, time zone and the domain
  * of its website; its backend environments are the ones the app was configured with at start
  * (see [MarketEnvironments]).
  */
@@ -26,31 +27,31 @@ sealed class Market(
     override val membership: Environments get() = MarketEnvironments.of(this)
 
     data object GreatBritain : Market(
-        "GreatBritain", "Great Britain", Country.GreatBritain, Currency2.PoundSterling, "Europe/London", "supplier.example",
+        "GreatBritain", "GB", Country.GreatBritain, Currency2.PoundSterling, "Europe/London", "supplier.example",
     )
 
     data object Germany : Market(
-        "Germany", "Germany", Country.Germany, Currency2.Euro, "Europe/Berlin", "de.supplier.example",
+        "Germany", "DE", Country.Germany, Currency2.Euro, "Europe/Berlin", "de.supplier.example",
     )
 
     data object Spain : Market(
-        "Spain", "Spain", Country.Spain, Currency2.Euro, "Europe/Madrid", "es.supplier.example",
+        "Spain", "ES", Country.Spain, Currency2.Euro, "Europe/Madrid", "es.supplier.example",
     )
 
     data object France : Market(
-        "France", "France", Country.France, Currency2.Euro, "Europe/Paris", "www.fr.supplier.example",
+        "France", "FR", Country.France, Currency2.Euro, "Europe/Paris", "www.fr.supplier.example",
     )
 
     data object Italy : Market(
-        "Italy", "Italy", Country.Italy, Currency2.Euro, "Europe/Rome", "it.supplier.example",
+        "Italy", "IT", Country.Italy, Currency2.Euro, "Europe/Rome", "it.supplier.example",
     )
 
     data object Japan : Market(
-        "Japan", "Japan", Country.Japan, Currency2.JapaneseYen, "Asia/Tokyo", "jp.supplier.example",
+        "Japan", "JP", Country.Japan, Currency2.JapaneseYen, "Asia/Tokyo", "jp.supplier.example",
     )
 
     data object NewZealand : Market(
-        "NewZealand", "New Zealand", Country.NewZealand, Currency2.NewZealandDollar, "Pacific/Auckland", "nz.supplier.example",
+        "NewZealand", "NZ", Country.NewZealand, Currency2.NewZealandDollar, "Pacific/Auckland", "nz.supplier.example",
     )
 
     /** The United States, served state by state. */
@@ -60,7 +61,7 @@ sealed class Market(
         timeZoneId: String,
     ) : Market(name, description, Country.UnitedStates, Currency2.UnitedStatesDollar, timeZoneId, "us.supplier.example") {
 
-        data object Texas : UnitedStates("Texas", "Texas", "America/Chicago")
+        data object Texas : UnitedStates("Texas", "US", "America/Chicago")
     }
 
     companion object {
