@@ -1,7 +1,7 @@
 package device
 
 /**
- * The marker the dashboard's quick actions carry: a plain value that can be saved and handed on
- * whole (no members of its own).
+ * The marker the dashboard's quick actions carry: the action kind the quick-action row lists and hands back on a
+ * tap ([app.devices.Device]).
  */
-typealias Device = java.io.Serializable
+typealias Device = app.devices.Device

@@ -25,21 +25,21 @@ class QuickActionMapper : QuickActionResolver {
             is DashboardQuickAction.SubmitMeterReading -> {
                 // Both events are logged on every tap, before it is known whether the reading or
                 // the meter selection screen opens.
-                analyticsProvider.trackEvent(AnalyticsEvent.DashboardQuickItemMeterReading)
+                analyticsProvider.trackEvent(AnalyticsEvent.DashboardQuickItemSMR)
                 analyticsProvider.trackEvent(AnalyticsEvent.SubmitMeterReading)
 
                 // Without a meter point the user has to pick a meter first
-                if (action.experience.meterPointId != null) {
+                if (action.experience.meterId != null) {
                     // The let passes the id on as non-null. If it were null by now, the result
                     // would be null rather than meter selection.
-                    action.experience.meterPointId?.let {
-                        DashboardState.QuickActions.QuickAction.SubmitMeterReadingAction(
-                            action.experience.account,
+                    action.experience.meterId?.let {
+                        DashboardState.QuickActions.QuickAction.SubmitMeterReading(
+                            action.experience.propertyId,
                             it,
                         )
                     }
                 } else {
-                    DashboardState.QuickActions.QuickAction.MeterSelectionAction
+                    DashboardState.QuickActions.QuickAction.MeterSelection
                 }
             }
 
@@ -48,13 +48,13 @@ class QuickActionMapper : QuickActionResolver {
                     // Logged only when a bill URL exists. With no URL, nothing is logged and null
                     // is returned.
                     analyticsProvider.trackEvent(AnalyticsEvent.DashboardQuickItemLatestBill)
-                    DashboardState.QuickActions.QuickAction.BillQuickAction(it)
+                    DashboardState.QuickActions.QuickAction.Bill(it)
                 }
 
             is DashboardQuickAction.Tariffs -> {
                 analyticsProvider.trackEvent(AnalyticsEvent.DashboardQuickItemViewTariff)
                 // Uses the account passed to resolve, not one carried by the action.
-                DashboardState.QuickActions.QuickAction.TariffsAction(account.number)
+                DashboardState.QuickActions.QuickAction.Tariffs(account.number)
             }
 
             // Refund and payment both need a ledger number. Without one, no event is logged and
@@ -62,14 +62,14 @@ class QuickActionMapper : QuickActionResolver {
             DashboardQuickAction.RequestRefund -> {
                 ledgerNumber?.let {
                     analyticsProvider.trackEvent(AnalyticsEvent.DashboardQuickItemRequestRefund)
-                    DashboardState.QuickActions.QuickAction.RefundAction(ledgerNumber)
+                    DashboardState.QuickActions.QuickAction.Refund(ledgerNumber)
                 }
             }
 
             DashboardQuickAction.MakePayment -> {
                 ledgerNumber?.let {
                     analyticsProvider.trackEvent(AnalyticsEvent.DashboardQuickItemMakePayment)
-                    DashboardState.QuickActions.QuickAction.MakePaymentAction(ledgerNumber)
+                    DashboardState.QuickActions.QuickAction.MakePayment(ledgerNumber)
                 }
             }
 

@@ -63,7 +63,7 @@ class MakePaymentQuickActionFactory(
         ShowSmartPrepayFlag
     )
 
-    override fun create(accountNumber: String, ledgerNumber: LedgerNumber): Flow<DashboardQuickAction?> {
+    override fun create(accountNumber: String, ledgerNumber: LedgerNumber?): Flow<DashboardQuickAction?> {
         // Configuration is read once per create call, so the returned flow keeps these settings.
         val configuration = configuration()
         // combine emits nothing until both the meter flow and the prepay flow have emitted.

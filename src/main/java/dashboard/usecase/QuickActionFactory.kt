@@ -12,7 +12,7 @@ abstract class QuickActionFactory {
      */
     abstract fun create(
         accountNumber: String,
-        ledgerNumber: LedgerNumber,
+        ledgerNumber: LedgerNumber?,
     ): Flow<DashboardQuickAction?>
     abstract fun getQuickActionType(): KClass<out DashboardQuickAction>
 }

@@ -47,7 +47,7 @@ class RequestRefundQuickActionFactory(
     private fun isRefundEnabled()= configuration().payment.isPrepayEnabled && featureFlagManager.get(ShowSmartPrepayFlag)
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    override fun create(accountNumber: String, ledgerNumber: LedgerNumber): Flow<DashboardQuickAction?> {
+    override fun create(accountNumber: String, ledgerNumber: LedgerNumber?): Flow<DashboardQuickAction?> {
         // Nothing is emitted until both flows have emitted. An eligible account with prepay meters
         // still gets no refund action.
         return combine(

@@ -27,7 +27,7 @@ class TariffQuickActionFactory(
 
     override fun create(
         accountNumber: String,
-        ledgerNumber: LedgerNumber
+        ledgerNumber: LedgerNumber?
     ): Flow<DashboardQuickAction?> {
         // Configuration is read once per create call; the returned flow keeps this snapshot, so
         // later changes only apply to a newly created flow.

@@ -26,10 +26,10 @@ class FeedbackLinkProvider(
             buildPublicLink(
                 it,
                 PlaceholderTokens.accountNumber to accountNumber,
-                PlaceholderTokens.platform to appConfigFetcher.platform,
+                PlaceholderTokens.platform to appConfigFetcher.platform(),
                 PlaceholderTokens.osVersion to appConfigFetcher.osVersion,
                 PlaceholderTokens.appVersion to appConfigFetcher.appVersion,
-                PlaceholderTokens.krakenId to krakenInstance.name,
+                PlaceholderTokens.userId to krakenInstance.name,
             )
         } ?: error("Feedback link configuration has not been provided for ${krakenInstance.name}.")
     }
