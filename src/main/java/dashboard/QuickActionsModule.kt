@@ -8,7 +8,7 @@ import repository.LedgerRepository
 import app.logging.AppLogger
 import meterreading2.SubmitMeterReadingExperienceUseCase
 import app.property5.PropertyMetersRepository
-import optionals.orNull
+import kotlin.jvm.optionals.getOrNull
 import app.meters.PrepayRepository
 import app.property4.PropertyRepository
 import app.refund.CanRequestRefundUseCase
@@ -45,8 +45,8 @@ object QuickActionsModule {
         propertyRepository = propertyRepository,
         featureFlagManager = featureFlagManager,
         ledgerRepository = ledgerRepository,
-        prepayRepository = prepayRepository.orNull(),
-        config = configuration
+        prepayRepository = prepayRepository.getOrNull(),
+        configuration = configuration,
     )
 
     /**
@@ -64,9 +64,9 @@ object QuickActionsModule {
         propertyRepository = propertyRepository,
         featureFlagManager = featureFlagManager,
         ledgerRepository = ledgerRepository,
-        prepayRepository = prepayRepository.orNull(),
+        prepayRepository = prepayRepository.getOrNull(),
         logger = logger,
-        config = configuration
+        configuration = configuration,
     )
 
     fun createLatestBillQuickAction(
@@ -80,7 +80,7 @@ object QuickActionsModule {
         getLatestBillUrl = getLatestBillUrl,
         logger = logger,
         featureFlagManager = featureFlagManager,
-        config = configuration,
+        configuration = configuration,
         propertyRepository = propertyRepository,
         prepayRepository = prepayRepository.orElseThrow {
             // An empty Optional throws IllegalStateException as soon as this factory is built, not
@@ -96,7 +96,7 @@ object QuickActionsModule {
         featureFlagManager: FeatureFlagManager,
         prepayRepository: Optional<PrepayRepository>,
     ): QuickActionFactory = MakePaymentQuickActionFactory(
-        config = configuration,
+        configuration = configuration,
         propertyRepository = propertyRepository,
         meterRepository = meterRepository,
         featureFlagManager = featureFlagManager,
@@ -114,7 +114,7 @@ object QuickActionsModule {
     ): QuickActionFactory = RequestRefundQuickActionFactory(
         canRequestRefundUseCase = canRequestRefundUseCase,
         featureFlagManager = featureFlagManager,
-        config = configuration,
+        configuration = configuration,
         propertyRepository = propertyRepository,
         prepayRepository = prepayRepository.orElseThrow {
             IllegalStateException("PrepayRepository is required for RequestRefundQuickActionFactory")
@@ -129,7 +129,7 @@ object QuickActionsModule {
         submitMeterReadingExperience: SubmitMeterReadingExperienceUseCase,
         featureFlagManager: FeatureFlagManager,
     ): QuickActionFactory = SubmitMeterReadingQuickActionFactory(
-        config = configuration,
+        configuration = configuration,
         propertyRepository = propertyRepository,
         meterRepository = meterRepository,
         prepayRepository = prepayRepository.orElseThrow {
@@ -145,7 +145,7 @@ object QuickActionsModule {
         propertyRepository: PropertyRepository,
         prepayRepository: Optional<PrepayRepository>,
     ): QuickActionFactory = TariffQuickActionFactory(
-        config = configuration,
+        configuration = configuration,
         featureFlagManager = featureFlagManager,
         propertyRepository = propertyRepository,
         prepayRepository = prepayRepository.orElseThrow {
@@ -160,6 +160,6 @@ object QuickActionsModule {
     ): DeviceLister = DashboardQuickActionsUseCaseImpl(
         configuration = configuration,
         featureFlagManager = featureFlagManager,
-        actions = actionFactories
+        actionFactories = actionFactories
     )
 }

@@ -22,6 +22,9 @@ import quickactions.viewmodel.QuickActionsViewModel
 import testsupport.ScreenViewModelRunner
 import testsupport.featureFlags
 import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 
 /**
  * J18: with quick actions switched on, the dashboard's quick-action row lists the actions the market enables (here
@@ -60,6 +63,20 @@ class QuickActionsViewModelTest {
         )
         screen.close()
         assertEquals(listOf(AnalyticsEvent.DashboardQuickItemViewTariff.toString() to null), analytics.events.toList())
+    }
+
+    @Test
+    fun offersNoQuickActionsWhileTheyAreSwitchedOff() {
+        val flags = featureFlags("{}")
+        val screenProvider = ScreenProvider { configuration }
+        val quickActions = DashboardQuickActionsUseCaseImpl(
+            screenProvider, flags,
+            setOf(TariffQuickActionFactory(screenProvider, flags, unused<PropertyRepository>(), unused<PrepayRepository>())),
+        )
+        assertEquals(
+            emptyList<Any>(),
+            runBlocking { withTimeout(30_000) { quickActions.loadDevices(Account("A-12AB34CD"), null, null, false).first() } },
+        )
     }
 
     companion object {

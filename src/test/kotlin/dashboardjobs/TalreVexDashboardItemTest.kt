@@ -109,6 +109,17 @@ class TalreVexDashboardItemTest {
         assertEquals(listOf("GetQuabeNoDiscountApplications"), backend.requests.map { it.operationName })
     }
 
+    @Test
+    fun theDiscountStatusIsNeitherFetchedNorShownWhileSwitchedOff() {
+        val repository = OctopusTalreVexRepository(
+            featureFlags("{}"),
+            ApolloOEGBQuabeNoDiscountService(signedInClient(backend, "token-of-user-1")),
+            selectedMarket(Market.GreatBritain), clock, RecordingAnalytics(), FailOnErrorLogger,
+        )
+        assertEquals(emptyList<Prompt>(), runBlocking { withTimeout(30_000) { repository.dashboardPrompts("A-12AB34CD").first() } })
+        assertEquals(emptyList<String?>(), backend.requests.map { it.operationName })
+    }
+
     /**
      * Composes [card]'s dashboard item as the dashboard does (one Molecule composition, the main looper pumped) and
      * hands [block] the items it produces and the flow the dashboard sends its events on.

@@ -23,7 +23,7 @@ internal class LatestBillQuickActionFactory(
     private val configuration: Navigation3Configuration,
     private val propertyRepository: PropertyRepository,
     private val prepayRepository: PrepayRepository,
-) : QuickActionFactory {
+) : QuickActionFactory() {
 
     private fun hasCurrentPropertyGotPrepayMeters(accountNumber: String): Flow<Boolean> =
         if (isLatestBillEnabled()) {
@@ -31,8 +31,8 @@ internal class LatestBillQuickActionFactory(
             // drops the meter-type flow of a previous property once a new one arrives.
             propertyRepository.observeProperty(accountNumber)
                 .distinctUntilChanged()
-                .flatMapLatest { prepayRepository.getPropertyMeterType(it.id) }
-                .map { it.hasPrepayMeters }
+                .flatMapLatest { prepayRepository.getPropertyMeterType(it!!.id) }
+                .map { it.hasPrepayMeters() }
         } else {
             // With the check off, one false is emitted, so the bill action depends only on whether
             // a URL is fetched.
@@ -40,7 +40,7 @@ internal class LatestBillQuickActionFactory(
         }
 
     private fun isLatestBillEnabled() =
-        configuration().ui.showDashboard && featureFlagManager[ShowSmartPrepayFlag]
+        configuration().payment.isPrepayEnabled && featureFlagManager.get(ShowSmartPrepayFlag)
 
     /**
      * Only these two exception types become null, which hides the action; any other failure

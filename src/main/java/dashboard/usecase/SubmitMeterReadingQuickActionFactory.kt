@@ -6,7 +6,7 @@ import app.property4.PropertyRepository
 import app.property5.PropertyMetersRepository
 import config.AppConfiguration
 import featureflag.FeatureFlagManager2
-import flags.FeatureFlag
+import featureflag.SubmitMeterReadingsEnabledFlag
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -28,7 +28,7 @@ internal class SubmitMeterReadingQuickActionFactory(
   private val prepayRepository: PrepayRepository,
   private val submitMeterReadingExperience: SubmitMeterReadingExperienceUseCase,
   private val featureFlagManager: FeatureFlagManager2
-) : QuickActionFactory<DashboardQuickAction.SubmitMeterReading>() {
+) : QuickActionFactory() {
 
   override fun getQuickActionType(): KClass<DashboardQuickAction.SubmitMeterReading> =
     DashboardQuickAction.SubmitMeterReading::class
@@ -42,22 +42,22 @@ internal class SubmitMeterReadingQuickActionFactory(
 
     // flatMapLatest cancels the inner flows whenever the flag changes. The trailing filterNotNull
     // drops every null, so a disabled flag or a hidden action emits nothing at all.
-    return featureFlagManager.observe(FeatureFlag.SubmitMeterReadingsEnabledFlag).flatMapLatest { enabled ->
+    return featureFlagManager.observe(SubmitMeterReadingsEnabledFlag).flatMapLatest { enabled ->
       if (enabled) {
         // Each new emission cancels the previous combine. combine emits only after all three
         // sources have produced a value.
         return@flatMapLatest propertyRepository
           .observeProperty(accountNumber)
           .distinctUntilChanged()
-          .map { property -> property.id }
+          .map { property -> property!!.id }
           .flatMapLatest { propertyId ->
             combine(
               hasPrepayMeters(propertyId, configuration),
               hasSmartMeters(propertyId),
-              submitMeterReadingExperience.submit(supplyNumber = accountNumber, meterId = propertyId),
+              submitMeterReadingExperience.invoke(accountNumber = accountNumber, propertyId = propertyId),
             ) { hasPrepayMeters, hasSmartMeters, meter ->
               // Hidden for prepay meters, and for smart meters when the configuration says so
-              val showReading = !hasPrepayMeters && !(hasSmartMeters && configuration.smartMeter.isEnabled())
+              val showReading = !hasPrepayMeters && !(hasSmartMeters && !configuration.dashboard.supportsSmartMeterReading)
               // Null when the experience yields no meter or the action is hidden.
               meter?.takeIf { showReading }?.let { DashboardQuickAction.SubmitMeterReading(it) }
             }
@@ -74,7 +74,7 @@ internal class SubmitMeterReadingQuickActionFactory(
   private fun hasPrepayMeters(propertyId: String, configuration: AppConfiguration): Flow<Boolean> {
     return when {
       // With payments disabled, the repository is never queried and prepay counts as absent.
-      !configuration.payment.isEnabled() -> flowOf(false)
+      !configuration.payment.isPrepayEnabled -> flowOf(false)
       else -> prepayRepository.getPropertyMeterType(propertyId).map { it.hasPrepayMeters() }
     }
   }
