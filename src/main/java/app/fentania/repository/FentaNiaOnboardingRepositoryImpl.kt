@@ -22,7 +22,7 @@ internal class FentaNiaOnboardingRepositoryImpl(
         selectionId: String
     ): FentaNiaOnboardingWizard {
         // The selection goes to the service as a charge point variant.
-        return service.submitChargePointVariant(wizardId, stepId, selectionId)
+        return service.submitChargePointVariant(wizardId, stepId, selectionId) ?: throw IllegalStateException("Failed to submit fentania onboarding step")
     }
 
     override suspend fun submitDeviceType(
@@ -30,7 +30,7 @@ internal class FentaNiaOnboardingRepositoryImpl(
         stepId: StepId,
         deviceType: String
     ): FentaNiaOnboardingWizard {
-        return service.submitDeviceType(wizardId, stepId, deviceType)
+        return service.submitDeviceType(wizardId, stepId, deviceType) ?: throw IllegalStateException("Failed to submit fentania onboarding step")
     }
 
     override suspend fun submitContinuation(
@@ -38,7 +38,7 @@ internal class FentaNiaOnboardingRepositoryImpl(
         stepId: StepId,
         continuationUri: String
     ): FentaNiaOnboardingWizard {
-        return service.submitContinuationUri(wizardId, stepId, continuationUri)
+        return service.submitContinuationUri(wizardId, stepId, continuationUri) ?: throw IllegalStateException("Failed to submit fentania onboarding step")
     }
 
     override suspend fun submitStepSelection(
@@ -47,23 +47,23 @@ internal class FentaNiaOnboardingRepositoryImpl(
         selectionId: String
     ): FentaNiaOnboardingWizard {
         // The step selection goes to the service as a charge point make.
-        return service.submitChargePointMake(wizardId, stepId, selectionId)
+        return service.submitChargePointMake(wizardId, stepId, selectionId) ?: throw IllegalStateException("Failed to submit fentania onboarding step")
     }
 
-    override fun devicesOnboardingWizards(accountNumber: String): Flow<List<DeviceWithOnboardingWizard>> {
+    override fun observeWizards(accountNumber: String): Flow<List<DeviceWithOnboardingWizard>> {
         // Each emission of the service's device-to-wizard map becomes a new list.
         return service.observeWizardIds(accountNumber)
-            .map { map: Map<FentaNiaDeviceId, WizardId> -> map.toWizards() }
+            .map { map: Map<FentaNiaDeviceId, WizardId?> -> map.toWizards() }
     }
 
-    override suspend fun cancelWizard(accountNumber: String, wizardId: WizardId) {
+    override suspend fun clearWizard(accountNumber: String, wizardId: WizardId) {
         return service.cancelWizard(accountNumber, wizardId)
     }
 
     override fun observeWizard(
         accountNumber: String,
         wizardId: WizardId
-    ): Flow<FentaNiaOnboardingWizard> {
+    ): Flow<FentaNiaOnboardingWizard?> {
         return service.observeWizardStep(accountNumber, wizardId)
     }
 
@@ -75,7 +75,7 @@ internal class FentaNiaOnboardingRepositoryImpl(
      * propertyId must parse as an Int, or toInt throws NumberFormatException. A null wizard step
      * from the service becomes an IllegalStateException.
      */
-    override suspend fun startOnboarding(
+    override suspend fun startWizard(
         accountNumber: String,
         propertyId: String
     ): FentaNiaOnboardingWizard {
