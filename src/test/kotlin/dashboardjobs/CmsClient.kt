@@ -9,6 +9,7 @@ import app.kraken.selection.KrakenSelectionRepository
 import appconfig.AndroidAppConfigFetcher
 import appconfig.AppConfigFetcher
 import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.ApolloRequest
 import com.apollographql.apollo.cache.normalized.ApolloStore
 import com.apollographql.apollo.cache.normalized.CacheOnlyInterceptor
 import com.apollographql.apollo.cache.normalized.NetworkOnlyInterceptor
@@ -33,14 +34,17 @@ fun cmsSettings(cms: GraphQlBackend, token: String = "cms-token"): AppConfigFetc
 /**
  * The app's CMS GraphQL client as app/di6/NetworkModule's provideStoryBlokInterceptor and provideStoryBlokClient build
  * it (NetworkModule and app/cache/CacheLogging are out of the build, so their builder calls are repeated here, with an
- * in-memory normalized cache as in graphqlbackend.AppGraphQlClients).
+ * in-memory normalized cache as in graphqlbackend.AppGraphQlClients). [logMiss] is what app/cache/CacheLogging logs a cache miss with.
  */
-fun cmsClient(settings: AppConfigFetcher): ApolloClient = ApolloClient.Builder()
+fun cmsClient(
+    settings: AppConfigFetcher,
+    logMiss: (ApolloRequest<*>, String) -> Unit = { request, message -> AppGraphQlClients.logger.logInfo("Cache miss for request ${request.operation}: $message.") },
+): ApolloClient = ApolloClient.Builder()
     .serverUrl(settings.storyBlokServerUrl)
     .addHttpInterceptor(AuthHeaderInterceptor(settings.storyBlokAuthorizationKey, settings.storyBlokAuthorization))
     .addInterceptor(OperationNameHeaderInterceptor())
     .addHttpInterceptor(DebugOperationNameInterceptor())
-    .addInterceptor(CacheMissLoggingInterceptor { request, message -> AppGraphQlClients.logger.logInfo("Cache miss for request ${request.operation}: $message.") })
+    .addInterceptor(CacheMissLoggingInterceptor(logMiss))
     .store(ApolloStore(MemoryCacheFactory(), TypePolicyCacheKeyGenerator, FieldPolicyCacheResolver), false)
     .fetchPolicyInterceptor(NetworkOnlyInterceptor)
     .refetchPolicyInterceptor(CacheOnlyInterceptor)

@@ -22,7 +22,7 @@ internal class CacheMissLoggingInterceptor(
         request: ApolloRequest<D>,
         chain: ApolloInterceptorChain,
     ): Flow<ApolloResponse<D>> {
-        val upstream = chain.proceed(request)
+        val upstream = chain.proceedReadingOnWatchStart(request)
             .onEach { response ->
                 // Log the message of the cache miss reported in the response's cache info, if any.
                 val cacheMissMessage = response.cacheInfo?.cacheMissException?.message
