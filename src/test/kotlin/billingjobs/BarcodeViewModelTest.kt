@@ -35,12 +35,8 @@ class BarcodeViewModelTest {
 
     @Test
     fun showsTheBackendsCardNumberForTheMeter() {
-        val panService = ApolloPaymentAllocationNumberService(signedInClient(backend, "token-of-user-1"))
-        // app/di4/RepositoryModule (out of the build) hands this service in as the AuthTokenSource with a cast, but it
-        // implements PaymentAllocationNumberService (generate), not AuthTokenSource; this joins the two as the cast means to.
-        val tokenSource = object : AuthTokenSource {
-            override suspend fun fetchAuthToken(accountNumber: String, deviceId: String) = panService.generate(accountNumber, deviceId).orEmpty()
-        }
+        // app/di4/RepositoryModule (out of the build) hands this service in as the AuthTokenSource with a cast.
+        val tokenSource = ApolloPaymentAllocationNumberService(signedInClient(backend, "token-of-user-1")) as AuthTokenSource
         val runner = ScreenViewModelRunner(
             BarcodeViewModel.ViewModelFactoryImpl(accounts("A-12AB34CD"), CachingPanGenerator(tokenSource), CompositeAnalyticsProvider(emptyList()))
                 .createViewModel("00-11-22-33-44-55-66-77"),

@@ -1,0 +1,118 @@
+package paymentjobs
+
+import accountjobs.signedInClient
+import app.market.Market
+import billing.payments.PaymentScheduleRepositoryImpl
+import billingjobs.SelectedMarket
+import billingjobs.accounts
+import mobile.kraken.payment.ApolloPaymentMethodService
+import mobile.kraken.payment.ChangeDayOfMonthViewModel
+import mobile.kraken.payment.PaymentMethodService
+import mobile.kraken.payment.PaymentSchedulesService
+import mobile.kraken.payment.SetUpKonbiniPaymentViewModel
+import mobile.kraken.payment.SetUpKonbiniPaymentViewModel.Event
+import mobile.kraken.payment.SetUpKonbiniPaymentViewModel.ViewState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import paymentmethod.data.PaymentMethodRepositoryImpl
+import stubs.graphql.BackendStore
+import stubs.graphql.BillingArea
+import stubs.graphql.GraphQlBackend
+import stubs.graphql.PaymentsArea
+import testsupport.FailOnErrorLogger
+import testsupport.ScreenViewModelRunner
+
+/**
+ * J50: paying by card on a fixed monthly amount, the user picks the 25th in the day picker and confirms: the account
+ * now pays at a convenience store (konbini) on the 25th, the card instruction is retired, and after the success
+ * message the screen goes on to the payment settings.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SetUpKonbiniPaymentViewModelTest {
+    private val billingArea = BillingArea().apply {
+        paymentSchedules["A-JP000001"] = listOf(
+            BillingArea.Schedule("S-ELEC", "L-ELEC", paymentAmount = 9000, paymentDay = 10, validFrom = "2026-01-01", scheduleType = "CARD_PAYMENT"),
+        )
+    }
+    private val paymentsArea = PaymentsArea().apply {
+        instructions["A-JP000001"] = listOf(
+            PaymentsArea.Instruction("CARD", "ACTIVE", accountHolder = "Hanako Yamada", maskedAccountIdentifier = "****4242"),
+        )
+    }
+    private val backend = GraphQlBackend(
+        BackendStore().apply {
+            users["user-1"] = BackendStore.User(id = "user-1", givenName = "Hanako", familyName = "Yamada", email = "hanako@example.com", mobile = "09000000001")
+            tokens["token-of-user-1"] = "user-1"
+            accounts["A-JP000001"] = BackendStore.Account("A-JP000001")
+        },
+        areas = listOf(billingArea, paymentsArea),
+    )
+
+    @After
+    fun stop() = backend.close()
+
+    @Test
+    fun confirmingThePickedDaySetsUpKonbiniPaymentOnThatDay() {
+        val runner = runner()
+
+        runner.awaitState { it is ViewState.EditableDay }
+        runner.pump()
+        runner.dispatch(Event.PickerOpened)
+        runner.dispatch(Event.DayEdited(25))
+        runner.dispatch(Event.PickerClosed)
+        runner.awaitState { (it as? ViewState.EditableDay)?.dayOfMonthState?.let { day -> day.value == 25 && !day.isPickerOpened } == true }
+        // The confirm handler restarts for the new day; let it start before tapping.
+        runner.pump()
+        runner.dispatch(Event.ConfirmTapped)
+
+        val confirmed = runner.awaitState { (it as? ViewState.EditableDay)?.result != null } as ViewState.EditableDay
+        assertEquals(ViewState.Result.Success, confirmed.result)
+        assertEquals(
+            listOf(
+                PaymentsArea.Instruction("KONBINI", "ACTIVE", paymentDay = 25, reference = "KONBINI-1"),
+                PaymentsArea.Instruction("CARD", "INACTIVE", accountHolder = "Hanako Yamada", maskedAccountIdentifier = "****4242"),
+            ),
+            paymentsArea.instructions["A-JP000001"],
+        )
+        runner.dispatch(Event.MessageShown)
+        val moved = runner.awaitState { (it as? ViewState.EditableDay)?.screen != null } as ViewState.EditableDay
+        assertEquals(SetUpKonbiniPaymentViewModel.Screen.PaymentSettings, moved.screen)
+        runner.close()
+    }
+
+    /** With a variable monthly amount the day is the schedule's own: the screen offers no picker and confirms that day. */
+    @Test
+    fun aVariableAmountKeepsTheSchedulesDay() {
+        billingArea.paymentSchedules["A-JP000001"] = listOf(
+            BillingArea.Schedule("S-ELEC", "L-ELEC", paymentAmount = 0, paymentDay = 10, validFrom = "2026-01-01", scheduleType = "CARD_PAYMENT", isVariablePaymentAmount = true),
+        )
+        val runner = runner()
+
+        val fixed = runner.awaitState { it is ViewState.FixedDay } as ViewState.FixedDay
+        assertEquals(10, fixed.dayOfMonth)
+        runner.pump()
+        runner.dispatch(Event.ConfirmTapped)
+        val confirmed = runner.awaitState { (it as? ViewState.FixedDay)?.result != null } as ViewState.FixedDay
+        assertEquals(ViewState.Result.Success, confirmed.result)
+        assertEquals(10, paymentsArea.instructions["A-JP000001"]!!.first().paymentDay)
+        runner.close()
+    }
+
+    private fun runner(): ScreenViewModelRunner<Event, ViewState> {
+        val client = signedInClient(backend, "token-of-user-1")
+        val market = SelectedMarket(Market.Japan)
+        return ScreenViewModelRunner(
+            SetUpKonbiniPaymentViewModel(
+                accounts("A-JP000001"),
+                market,
+                ChangeDayOfMonthViewModel.DefaultFactory(),
+                PaymentMethodRepositoryImpl(PaymentMethodService(client), ApolloPaymentMethodService(client), market),
+                PaymentScheduleRepositoryImpl(PaymentSchedulesService(client)),
+                FailOnErrorLogger,
+            ),
+        )
+    }
+}
