@@ -45,6 +45,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import payment.PaymentViewState
 import payment.stripe.StripePaymentsManager
+import payment.success.PaymentSuccessEvent
+import payment.success.PaymentSuccessNavigationState
+import payment.success.PaymentSuccessViewModel
+import payment.success.ReferringScreen
 import payment.usecase.InitiatePaymentUseCaseImpl
 import payment.usecase.OnTransactionCompletedUseCaseImpl
 import payment.usecase.QuickAmountUseCaseImpl
@@ -63,7 +67,7 @@ import testsupport.featureFlags
 /**
  * J40: the user pays £25 towards the account by card: the backend opens a payment intent for the account,
  * the card SDK's payment sheet gets its secret, and once the sheet reports the card payment done the screen moves on
- * to the success page with the amount and the card used.
+ * to the success page with the amount and the card used; that page shows the amount paid and leads back to billing.
  */
 @RunWith(RobolectricTestRunner::class)
 class OneOffPaymentViewModelTest {
@@ -154,7 +158,19 @@ class OneOffPaymentViewModelTest {
         runner.dispatch(PaymentEvent.PaymentStarted)
         runner.dispatch(PaymentEvent.PaymentCompleted("pm_card_visa"))
         val done = runner.awaitState { it.navigationState is PaymentOutcome.OneOffPaymentSuccess }
-        assertEquals(PaymentOutcome.OneOffPaymentSuccess(pounds25, "pm_card_visa"), done.navigationState)
+        val success = done.navigationState as PaymentOutcome.OneOffPaymentSuccess
+        assertEquals(PaymentOutcome.OneOffPaymentSuccess(pounds25, "pm_card_visa"), success)
         runner.close()
+
+        // The success page shows the amount paid and leads back to billing.
+        val page = ScreenViewModelRunner(
+            PaymentSuccessViewModel.DefaultPaymentSuccessViewModelFactory(LocaleMoneyFormatter(Locale.UK), CompositeAnalyticsProvider(emptyList()), screen)
+                .createViewModel(success.amount, ReferringScreen.OneOff),
+        )
+        assertEquals("£25.00", page.awaitState { true }.formattedPaymentAmount)
+        page.pump()
+        page.dispatch(PaymentSuccessEvent.GoBackButtonClicked)
+        assertEquals(PaymentSuccessNavigationState.Billing, page.awaitState { it.navigationState != null }.navigationState)
+        page.close()
     }
 }
