@@ -3,7 +3,7 @@
 package meterreading2
 
 import account.AccountRepository
-import app.energy.meter.MeterPoint
+import app.energy.meter.MeterPoint2 as MeterPoint
 import app.energy.meter.MeterPointId
 import app.energy.meter.resolveMeteredResource
 import app.meterreading2.MeterReadingScreenDetails

@@ -1,7 +1,8 @@
 package meterreading2
 
-import app.energy.meter.MeterPoint
+import app.energy.meter.MeterPoint2 as MeterPoint
 import app.meterreading2.RegisterItem
+import uk.ExpectedReadingRange
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 
@@ -15,11 +16,11 @@ internal fun MeterPoint.toDisplayModel(timeZone: TimeZone): RegisterItem {
   return when (this) {
     is MeterPoint.UnitedKingdomMeterPoint -> RegisterItem.UkRegister(
       identifier = identifier.orEmpty(),
-      registerId = registerId,
+      krakenId = krakenId,
       title = identifier?.let { "${name.orEmpty()} ($it)" } ?: name.orEmpty(),
       lastReading = lastReading?.value?.toDouble()?.toInt(),
       lastReadingDate = lastReading?.readAt?.toLocalDateTime(timeZone)?.date,
-      expectedReadingRanges = expectedReadingRanges,
+      expectedReadingRanges = expectedReadingRanges.map { ExpectedReadingRange(it.first, it.last) },
     )
 
     is MeterPoint.GermanMeterPoint -> RegisterItem.GermanRegister(

@@ -3,9 +3,9 @@ package smartmeter2
 import app.energy3.InternalLink
 
 interface GetSmartMeterLinksUseCase {
-    fun getLink(): InternalLink
+    val link: InternalLink?
     /**
      * Account-specific form of getLink; both return a non-null InternalLink.
      */
-    fun getLinkForAccount(accountNumber: String): InternalLink
+    fun getLinkForAccount(accountNumber: String): InternalLink?
 }

@@ -7,7 +7,7 @@ import kotlinx.datetime.LocalDate
  */
 data class MeterReading(
     val date: LocalDate?,
-    val value: Map<ReadingKey, Double>
+    val value: Map<ReadingKey, Double?>
 ) {
     /**
      * Two Reading keys with the same key but different digits are distinct map entries.

@@ -60,7 +60,7 @@ class ApolloOEGBEnergyMeterReadingService(
      */
     private fun toElectricityMutation(submission: ReadingSubmission.SerialReadingSubmission): CreateElectricityMeterReadingMutation {
         return CreateElectricityMeterReadingMutation(
-            propertyId = submission.mxpn,
+            mpxn = submission.mxpn,
             readAt = submission.readAt,
             readings = submission.readings.map { input ->
                 ReadingInputType(
@@ -68,16 +68,16 @@ class ApolloOEGBEnergyMeterReadingService(
                     reading = Optional.Present(input.reading)
                 )
             },
-            serial = submission.serial,
+            serialNumber = submission.serial,
         )
     }
 
     private fun toGasMutation(submission: MeterReadingInput.SerialReadingInput): CreateGasMeterReadingMutation {
         return CreateGasMeterReadingMutation(
-            propertyId = submission.mxpn,
+            mpxn = submission.mxpn,
             readAt = submission.readAt,
             reading = submission.reading,
-            serial = submission.serial
+            serialNumber = submission.serial
         )
     }
 
@@ -169,7 +169,7 @@ class ApolloOEGBEnergyMeterReadingService(
         apolloClient.query(
             RecentGasMeterReadingsQuery(
                 meterId = meterId,
-                propertyId = account.number,
+                accountNumber = account.number,
             )
         )
             .fetchPolicy(FetchPolicy.NetworkOnly)
@@ -188,7 +188,7 @@ class ApolloOEGBEnergyMeterReadingService(
             .query(
                 RecentElectricityMeterReadingsQuery(
                     meterId = meterId,
-                    propertyId = account.number,
+                    accountNumber = account.number,
                 )
             )
             .fetchPolicy(FetchPolicy.CacheOnly)
@@ -204,7 +204,7 @@ class ApolloOEGBEnergyMeterReadingService(
         apolloClient.query(
             RecentElectricityMeterReadingsQuery(
                 meterId = meterId,
-                propertyId = account.number,
+                accountNumber = account.number,
             )
         )
             .fetchPolicy(FetchPolicy.NetworkOnly)
@@ -227,7 +227,7 @@ class ApolloOEGBEnergyMeterReadingService(
             .query(
                 RecentGasMeterReadingsQuery(
                     meterId = meterId,
-                    propertyId = account.number,
+                    accountNumber = account.number,
                 )
             )
             .fetchPolicy(FetchPolicy.CacheOnly)
@@ -252,13 +252,13 @@ class ApolloOEGBEnergyMeterReadingService(
     ) {
         apolloClient.query(
             GetGasReadingsQuery(
-                accountId = account.number,
+                accountNumber = account.number,
                 meterId = meterId,
                 cursor = cursor,
             )
         )
             .fetchPolicy(FetchPolicy.CacheAndNetwork)
-            .watch()
+            .watch().map { it.dataAssertNoErrors }
             .let { response -> FetchGasReadingsFlow(response, timeZone) }
             .onEach { mergeReadings(meterId, it) }
             .collect()
@@ -276,13 +276,13 @@ class ApolloOEGBEnergyMeterReadingService(
             ?: throw IllegalArgumentException("Meter ID for UK smart meter must be an integer")
         apolloClient.query(
             GasReadingsQuery(
-                accountId = account.number,
+                accountNumber = account.number,
                 meterId = smartMeterId,
                 cursor = cursor,
             )
         )
             .fetchPolicy(FetchPolicy.CacheAndNetwork)
-            .watch()
+            .watch().map { it.dataAssertNoErrors }
             .let { response -> FetchGasMeterUsageFlow(response, smartMeterId, timeZone) }
             .onEach { mergeUsage(meterId,it) }
             .collect()
@@ -305,12 +305,12 @@ class ApolloOEGBEnergyMeterReadingService(
         apolloClient.query(
             GetSmartElectricityReadingsQuery(
                 meterId = smartMeterId,
-                accountId = account.number,
+                accountNumber = account.number,
                 cursor = cursor,
             )
         )
             .fetchPolicy(FetchPolicy.CacheAndNetwork)
-            .watch()
+            .watch().map { it.dataAssertNoErrors }
             .let { response -> FetchElectricityMeterUsageFlow(response, smartMeterId, timeZone) }
             .onEach { mergeUsage(meterId, it) }
             .collect()
@@ -327,13 +327,13 @@ class ApolloOEGBEnergyMeterReadingService(
     ) {
         apolloClient.query(
             GetElectricityReadingsQuery(
-                accountId = account.number,
+                accountNumber = account.number,
                 meterId = meterId,
                 cursor = cursor,
             )
         )
             .fetchPolicy(FetchPolicy.CacheAndNetwork)
-            .watch()
+            .watch().map { it.dataAssertNoErrors }
             .let { response -> FetchElectricityReadingsFlow(response, timeZone) }
             .onEach { mergeReadings(meterId, it) }
             .collect()

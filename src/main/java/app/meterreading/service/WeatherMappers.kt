@@ -18,6 +18,7 @@ import app.meterreading.MeterReadings
 import app.meterreading.MeterReadingsResult
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
+import kotlinx.datetime.toStdlibInstant
 
 private fun GetElectricityReadingsQuery.Edge.toMeterReading(timeZone: TimeZone) : MeterReading {
   val node = this.node
@@ -31,7 +32,7 @@ private fun GetElectricityReadingsQuery.Edge.toMeterReading(timeZone: TimeZone) 
   // later one replaces the earlier.
   val readings: Map<MeterReading.ReadingKey, Double?> = registers?.associate { it ->
     (it.name ?: "") to it
-  }.orEmpty().mapKeys { (name, register) -> MeterReading.ReadingKey.KeyedReadingKey(register.digits, name) }
+  }.orEmpty().mapKeys { (name, register) -> MeterReading.ReadingKey.Reading(register.digits, name) }
     .mapValues { (_, register) -> register.value?.toWholePart() }
 
   return MeterReading(readAt, readings)
@@ -39,12 +40,12 @@ private fun GetElectricityReadingsQuery.Edge.toMeterReading(timeZone: TimeZone) 
 
 private fun GetGasReadingsQuery.Edge.toMeterReading(timeZone: TimeZone) : MeterReading {
   val node = this.node
-  val registers: List<GetGasReadingsQuery.Register>? = node?.registers
+  val registers: List<GetGasReadingsQuery.Register>? = node?.registers?.filterNotNull()
   val readAt = node?.readAt?.toLocalDateTime(timeZone)?.date
 
   val readings: Map<MeterReading.ReadingKey, Double?> = registers?.associate { it ->
     (it.name ?: "") to it
-  }.orEmpty().mapKeys { (name, register) -> MeterReading.ReadingKey.KeyedReadingKey(register.digits, name) }
+  }.orEmpty().mapKeys { (name, register) -> MeterReading.ReadingKey.Reading(register.digits, name) }
     .mapValues { (_, register) -> register.value?.toWholePart() }
 
   return MeterReading(readAt, readings)
@@ -56,7 +57,7 @@ private fun GetSmartElectricityReadingsQuery.Edge.toMeterReading(timeZone: TimeZ
 
   return MeterReading(
     startAt,
-    mapOf(MeterReading.ReadingKey.UsageReadingKey(null) to node?.value?.toString()?.toDecimalPlaces()),
+    mapOf(MeterReading.ReadingKey.Usage(null) to node?.value?.toString()?.toDecimalPlaces()),
   )
 }
 
@@ -66,7 +67,7 @@ private fun GasReadingsQuery.Edge.toMeterReading(timeZone: TimeZone) : MeterRead
 
   return MeterReading(
     startAt,
-    mapOf(MeterReading.ReadingKey.UsageReadingKey(null) to node?.value?.toString()?.toDecimalPlaces()),
+    mapOf(MeterReading.ReadingKey.Usage(null) to node?.value?.toString()?.toDecimalPlaces()),
   )
 }
 
@@ -149,7 +150,7 @@ fun RecentElectricityMeterReadingsQuery.Data.toMeterReadingSummaries(): List<Met
   val edges = meterReadings?.edges?.mapNotNull { edge ->
     edge?.node?.let {
       // Nodes without readAt are left out of the summaries.
-      if (it.readAt != null) MeterReadingSummary(it.readAt, MeterReadingSource.fromValue(it.source)) else null
+      if (it.readAt != null) MeterReadingSummary(it.readAt.toStdlibInstant(), MeterReadingSource.fromValue(it.source)) else null
     }
   }
   return edges.orEmpty()

@@ -42,7 +42,7 @@ class SmartMeterDataPreferenceRepositoryImpl(
             BillingBasis.MeterBased -> meterBasedService.observeSmartMeterDataPreferences(account, meterPoint)
 
             is BillingBasis.Fixed -> flowOf(
-                basis.preference
+                basis.preference.toSmartMeterPreference()
             )
 
             BillingBasis.Unsupported -> TODO("Client: Unsupported Zephyr")

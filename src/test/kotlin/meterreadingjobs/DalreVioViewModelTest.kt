@@ -1,0 +1,68 @@
+package meterreadingjobs
+
+import app.config2.buildConfiguration
+import app.consumption.preference.ConsumptionInterval
+import app.consumption.preference.PreferenceSelection
+import app.consumption.preference.PreferenceSetState
+import app.dalvetia.Country
+import app.energy.meter.FlowDirection
+import app.energy.meter.MeterPoint
+import app.energy.meter.MeterPointId
+import app.timeperiod.PeriodType
+import dalrevio.ApolloOEGBDalreVioService
+import kotlinx.datetime.DateTimePeriod
+import navigation3.ScreenProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import smartmeter.preference.repository.SmartMeterDataPreferenceRepositoryImpl
+import smartmeter.preference.viewmodel.DalreVioViewModel
+import dashboardjobs.composedWithEvents
+import kotlinx.coroutines.flow.first
+import utility.consumption.UtilityResource
+
+/**
+ * J30: on the day chart of a smart meter, the user who shares only daily readings is asked to share half-hourly
+ * ones; choosing half-hourly stores that preference for the account at the backend and the prompt turns to success.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DalreVioViewModelTest {
+    private val backend = MeterReadingBackend("A-DE000001").apply { meterReadings.readingFrequency[accountNumber] = "DAILY" }
+
+    @After
+    fun stop() = backend.close()
+
+    @Test
+    fun choosingHalfHourlyStoresThePreferenceForTheAccount() {
+        val client = backend.client
+        // Germany keeps the preference per account (dalreVioType standard()) and updates it in the app, not on the web.
+        val configuration = Country.Germany.buildConfiguration()
+        val meterPoint = MeterPoint.SmartMeterPoint(
+            id = MeterPointId("E-1"), supplyPointId = "DE0001", physicalId = "1ESY0001", meteredResource = UtilityResource.Electricity,
+            allowsManualMeterReadings = false, allowsMeterReadingHistory = true, allowsMeterUsageHistory = true,
+            meteredDirections = setOf(FlowDirection.entries.first()), supportsLiveReadings = false,
+            minimumReadingInterval = DateTimePeriod(minutes = 30), reportingDelay = DateTimePeriod(days = 1),
+        )
+        // ServiceProvidersModule: the account-keyed service, the meter-keyed one (not asked in an account-based market) and the configuration.
+        val repository = SmartMeterDataPreferenceRepositoryImpl(
+            ApolloOEGBDalreVioService(client), meterjobs.notOnThisPath("meter-keyed preferences"), ScreenProvider { configuration },
+        )
+        val viewModel = DalreVioViewModel.DefaultFactory(backend.signedInAccounts(), repository, ScreenProvider { configuration })
+            .create(meterPoint, PeriodType.DayPeriodType)!!
+        // The state is null until the preference is loaded, so the screen is composed with composedWithEvents.
+        composedWithEvents(viewModel) { states, events ->
+            assertEquals(
+                PreferenceSetState.PreferenceUpdateState.AwaitingUserInput(ConsumptionInterval.Daily, ConsumptionInterval.HalfHourly),
+                states.first { it != null },
+            )
+            events.emit(PreferenceSelection.Selected(ConsumptionInterval.HalfHourly))
+            val updated = states.first { it is PreferenceSetState.PreferenceUpdateState.Success || it == PreferenceSetState.SetCorrectly }
+            if (updated is PreferenceSetState.PreferenceUpdateState.Success) assertEquals(ConsumptionInterval.HalfHourly, updated.currentPreference)
+        }
+        assertEquals("HALF_HOURLY", backend.meterReadings.readingFrequency[backend.accountNumber])
+        assertTrue("UpdateSmartMeterDataPreference" in backend.operations)
+    }
+}

@@ -1,0 +1,43 @@
+package meterreadingjobs
+
+import account.AccountRepositoryImpl
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.kraken.account.KrakenAccountService
+import com.russhwolf.settings.SharedPreferencesSettings
+import kotlinx.coroutines.runBlocking
+import stubs.graphql.AccountArea
+import stubs.graphql.BackendStore
+import stubs.graphql.GraphQlBackend
+import stubs.graphql.MeterReadingArea
+import testsupport.FailOnErrorLogger
+
+/**
+ * The stand-in backend with the account and meter-reading areas and one signed-in user, Ada, who
+ * holds [accountNumber].
+ */
+class MeterReadingBackend(val accountNumber: String) : AutoCloseable {
+    val accounts = AccountArea().apply { userAccounts["user-1"] = listOf(accountNumber) }
+    val meterReadings = MeterReadingArea()
+    val store = BackendStore().apply {
+        users["user-1"] = BackendStore.User(id = "user-1", givenName = "Ada", familyName = "Lovelace", email = "ada@example.com", mobile = "07700900001")
+        tokens["token-of-user-1"] = "user-1"
+        accounts[accountNumber] = BackendStore.Account(accountNumber)
+    }
+    val backend = GraphQlBackend(store, areas = listOf(accounts, meterReadings))
+
+    /** NetworkModule's authenticated client, pointed at the loopback backend by the endpoint setting. */
+    val client by lazy { accountjobs.signedInClient(backend, "token-of-user-1") }
+
+    /** The app's settings store for [name]. */
+    fun settings(name: String) = SharedPreferencesSettings(ApplicationProvider.getApplicationContext<Context>().getSharedPreferences(name, 0))
+
+    /** The app's account repository over the Kraken account service, with the accounts loaded as at sign-in. */
+    fun signedInAccounts() = AccountRepositoryImpl(KrakenAccountService(client, FailOnErrorLogger), {}, settings("accounts"))
+        .also { runBlocking { it.refreshAccounts() } }
+
+    /** Operation names the app sent, in order. */
+    val operations: List<String?> get() = backend.requests.map { it.operationName }
+
+    override fun close() = backend.close()
+}

@@ -1,0 +1,200 @@
+// Meter-reading area of the stand-in backend: each GB property's meters and the readings sent for them, its smart
+// meter installation (SMETS2) allowance and open installation slots, each account's recorded smart meter interest and
+// data-sharing preference (reading frequency), held in memory, and the resolvers of
+// stubs/graphql/resources/stubs/graphql/meterreading.graphqls over them. Queries read this data, mutations change it;
+// tests fill it before the app asks.
+package stubs.graphql
+
+import graphql.language.StringValue
+import graphql.schema.Coercing
+import graphql.schema.DataFetcher
+import graphql.schema.GraphQLScalarType
+import graphql.schema.DataFetchingEnvironment
+import graphql.schema.idl.RuntimeWiring
+import java.util.concurrent.ConcurrentHashMap
+
+class MeterReadingArea : BackendArea {
+    override val schemaResource = "/stubs/graphql/meterreading.graphqls"
+
+    /** One register of a reading: its name, the value read and how many digits the register shows. */
+    data class Register(val name: String, val value: String, val digits: Int, val identifier: String? = null)
+
+    /** A register of a meter: its id, identifier, name and the ranges a reading is expected in ([low, high] pairs). */
+    data class MeterRegister(val id: String, val identifier: String, val name: String, val expectedRanges: List<List<Int>> = emptyList())
+
+    /** A reading of a meter: its id, when it was read (ISO-8601 instant), who sent it and its registers. */
+    data class Reading(val id: String, val readAt: String, val registers: List<Register>, val source: String = "CUSTOMER")
+
+    /**
+     * A meter: its Kraken id, serial number and supply point number (MPAN for electricity, MPRN for gas), its
+     * electricity meter type or gas mechanism (S1 = a first-generation smart meter), its smart device if it has one,
+     * and the date it became active (ISO-8601).
+     */
+    data class Meter(
+        val id: String,
+        val serialNumber: String,
+        val supplyPointNumber: String,
+        val meterType: String? = null,
+        val mechanism: String? = null,
+        val smartDeviceId: String? = null,
+        val activeFrom: String = "2020-01-01",
+        val registers: List<MeterRegister> = emptyList(),
+    )
+
+    /**
+     * A property: its electricity and gas meters, whether a SMETS2 installation is allowed there and the open
+     * installation dates (ISO-8601).
+     */
+    data class Property(
+        val electricity: List<Meter> = emptyList(),
+        val gas: List<Meter> = emptyList(),
+        val isSmets2InstallationAllowed: Boolean? = null,
+        val installationDates: List<String> = emptyList(),
+    )
+
+    /** Properties by id. */
+    val properties = ConcurrentHashMap<String, Property>()
+
+    /** Readings by meter id, newest first. */
+    val readings = ConcurrentHashMap<String, List<Reading>>()
+
+    /** The smart meter interest (PRIORITY, INTERESTED, NOT_AT_THE_MOMENT, NOT_INTERESTED) by account number. */
+    val smets2Interest = ConcurrentHashMap<String, String>()
+
+    /** The data-sharing reading frequency (DAILY, MONTHLY, HALF_HOURLY) by account number. */
+    val readingFrequency = ConcurrentHashMap<String, String>()
+
+    override fun wire(builder: RuntimeWiring.Builder, store: BackendStore): RuntimeWiring.Builder = builder
+        .scalar(dateScalar)
+        .type("Query") {
+            it.dataFetcher("property", fetch { env ->
+                val id = env.getArgument<String>("id")!!
+                properties[id]?.let { property ->
+                    mapOf(
+                        "id" to id,
+                        "isSmets2InstallationAllowed" to property.isSmets2InstallationAllowed,
+                        "electricityMeterPoints" to property.electricity.map { meter ->
+                            val point = mapOf("id" to "MP-${meter.id}", "mpan" to meter.supplyPointNumber)
+                            point + ("meters" to listOf(meterMap(meter, point) + mapOf(
+                                "meterType" to meter.meterType,
+                                "smartImportElectricityMeter" to meter.smartDeviceId?.let(::device),
+                                "smartExportElectricityMeter" to null,
+                                "hasAndAllowsHhReadings" to (meter.smartDeviceId != null),
+                            )))
+                        },
+                        "gasMeterPoints" to property.gas.map { meter ->
+                            val point = mapOf("id" to "MP-${meter.id}", "mprn" to meter.supplyPointNumber)
+                            point + ("meters" to listOf(meterMap(meter, point) + mapOf(
+                                "mechanism" to meter.mechanism,
+                                "smartGasMeter" to meter.smartDeviceId?.let(::device),
+                            )))
+                        },
+                        "availableSmets2InstallationTimeslots" to property.installationDates.map { mapOf("appointmentDate" to it) },
+                    )
+                }
+            })
+            it.dataFetcher("gasMeterReadings", fetch { env -> readingsPage(env) })
+            it.dataFetcher("electricityMeterReadings", fetch { env -> readingsPage(env) })
+            it.dataFetcher("smartMeterDataPreferences", fetch { env ->
+                preferences(env.getArgument<String>("accountNumber")!!)
+            })
+        }
+        .type("Mutation") {
+            it.dataFetcher("createGasMeterReading", fetch { env ->
+                val reading = env.getArgument<Int>("reading")!!
+                submit(env, "mprn", { p -> p.gas }, "reading", listOf(reading.toString()))
+            })
+            it.dataFetcher("createElectricityMeterReading", fetch { env ->
+                val inputs: List<Map<String, Any?>> = env.getArgument("readings")!!
+                submit(env, "mpan", { p -> p.electricity }, "readings", inputs.map { input -> (input["reading"] as Int?)?.toString() })
+            })
+            it.dataFetcher("updateSmartMeterDataPreferences", fetch { env ->
+                val input: Map<String, Any?> = env.getArgument("input")!!
+                val number = input["accountNumber"] as String
+                if (store.accounts[number] == null) return@fetch mapOf("preferencesUpdated" to false, "smartMeterDataPreferences" to null)
+                readingFrequency[number] = input["readingFrequency"].toString()
+                mapOf("preferencesUpdated" to true, "smartMeterDataPreferences" to preferences(number))
+            })
+        }
+        .type("SerializerError") { it.typeResolver { env -> env.schema.getObjectType((env.getObject<Map<String, Any?>>())["__type"] as String) } }
+        .type("ElectricityMeterType") { wireMeter(it) }
+        .type("GasMeterType") { wireMeter(it) }
+        .type("Account") {
+            it.dataFetcher("smets2Interest", fetch { env ->
+                (env.getSource<Map<String, Any?>>()!!["number"] as String?)?.let(smets2Interest::get)
+            })
+        }
+
+    /** A meter's registers and its readings (newest first, the first [first] of them). */
+    private fun wireMeter(type: graphql.schema.idl.TypeRuntimeWiring.Builder) = type
+        .dataFetcher("registers", fetch { env ->
+            meter(env.getSource<Map<String, Any?>>()!!["id"] as String)?.registers?.map { r ->
+                mapOf("id" to r.id, "identifier" to r.identifier, "name" to r.name, "expectedReadingRanges" to r.expectedRanges)
+            }
+        })
+        .dataFetcher("readings", fetch { env -> readingsPage(env, env.getSource<Map<String, Any?>>()!!["id"] as String) })
+
+    private fun meter(id: String) = properties.values.flatMap { it.electricity + it.gas }.find { it.id == id }
+
+    /**
+     * Records a reading sent for the meter with the given supply point number ([pointArgument]) and serial number, one
+     * value per register, as of the reading date; a meter not found or a missing value is answered with errors under
+     * [valueField], as the backend's serializer reports them.
+     */
+    private fun submit(env: DataFetchingEnvironment, pointArgument: String, meters: (Property) -> List<Meter>, valueField: String, values: List<String?>): Map<String, Any?> {
+        val point = env.getArgument<String>(pointArgument)!!
+        val serial = env.getArgument<String>("serialNumber")!!
+        val meter = properties.values.flatMap(meters).find { it.supplyPointNumber == point && it.serialNumber == serial }
+            ?: return readingErrors("serial_number", "No meter with serial number $serial on $point.")
+        if (values.isEmpty() || values.any { it == null } || values.size != maxOf(1, meter.registers.size)) {
+            return readingErrors(valueField, "A reading is needed for each register.")
+        }
+        val readAt = env.getArgument<Any>("readAt").toString()
+        val registers = values.mapIndexed { i, value ->
+            val register = meter.registers.getOrNull(i)
+            Register(register?.name ?: "", value!!, 5, register?.identifier)
+        }
+        readings.merge(meter.id, listOf(Reading("R-${meter.id}-${readAt}", "${readAt}T00:00:00Z", registers))) { old, new -> new + old }
+        return mapOf("readingErrors" to emptyList<Any>())
+    }
+
+    private fun readingErrors(field: String, message: String) = mapOf(
+        "readingErrors" to listOf(mapOf("field" to field, "errors" to listOf(mapOf("__type" to "SerializerErrorType", "message" to message, "code" to "invalid")))),
+    )
+
+    /** A page of a meter's readings, newest first: [first] of them after the cursor (a reading's position) [after]. */
+    private fun readingsPage(env: DataFetchingEnvironment, meterId: String = env.getArgument<String>("meterId")!!): Map<String, Any?> {
+        val all = readings[meterId].orEmpty()
+        val start = env.getArgument<String?>("after")?.toInt()?.plus(1) ?: 0
+        val end = minOf(all.size, start + (env.getArgument<Int?>("first") ?: all.size))
+        val edges = (start until end).map { index ->
+            val reading = all[index]
+            mapOf(
+                "cursor" to index.toString(),
+                "node" to mapOf(
+                    "id" to reading.id, "readAt" to reading.readAt, "source" to reading.source,
+                    "registers" to reading.registers.map { r -> mapOf("identifier" to r.identifier, "name" to r.name, "value" to r.value, "digits" to r.digits) },
+                ),
+            )
+        }
+        return mapOf("edges" to edges, "pageInfo" to mapOf("endCursor" to edges.lastOrNull()?.get("cursor"), "hasNextPage" to (end < all.size)))
+    }
+
+    private fun meterMap(meter: Meter, point: Map<String, Any?>) = mapOf(
+        "id" to meter.id, "serialNumber" to meter.serialNumber, "installationDate" to null, "consumptionUnits" to null,
+        "activeFrom" to meter.activeFrom, "activeTo" to null, "meterPoint" to point, "isReadyForTopup" to false,
+    )
+
+    private fun device(deviceId: String) = mapOf("deviceId" to deviceId, "paymentMode" to null)
+
+    private fun preferences(accountNumber: String) = mapOf("readingFrequency" to readingFrequency[accountNumber])
+
+    /** A date (ISO-8601, e.g. 2026-12-01), kept as its text. */
+    private val dateScalar = GraphQLScalarType.newScalar().name("Date").coercing(object : Coercing<Any, Any> {
+        @Deprecated("graphql-java's old form") override fun serialize(dataFetcherResult: Any): Any = dataFetcherResult.toString()
+        @Deprecated("graphql-java's old form") override fun parseValue(input: Any): Any = input.toString()
+        @Deprecated("graphql-java's old form") override fun parseLiteral(input: Any): Any = (input as StringValue).value
+    }).build()
+
+    private fun fetch(block: (DataFetchingEnvironment) -> Any?) = DataFetcher { env -> block(env) }
+}
