@@ -1,7 +1,7 @@
 package meterreadingjobs
 
 import app.analytics4.CompositeAnalyticsProvider
-import app.config2.buildConfiguration
+import markets.MarketSdkConfigurator
 import app.dalvetia.Country
 import app.energy3.AuthenticatedInternalLink
 import app.kraken.repository.KrakenLinkedAccountSource
@@ -55,7 +55,7 @@ class BookSmartMeterCardViewModelTest {
     fun showsTheBookingCardAndOpensTheAccountsBookingPage() {
         val client = backend.client
         val krakens = marketSelection(Market.GreatBritain)
-        val configuration = Country.GreatBritain.buildConfiguration()
+        val configuration = MarketSdkConfigurator.sdkConfiguration.buildConfigurations().getValue(Country.GreatBritain)
         val settings = backend.settings("smart-meter-card")
         // The account lists no properties here: in GB the installation eligibility (KrakenMeterChecker) does not look
         // at the meters, so none are asked for.

@@ -1,6 +1,6 @@
 package meterreadingjobs
 
-import app.config2.buildConfiguration
+import markets.MarketSdkConfigurator
 import app.consumption.preference.ConsumptionInterval
 import app.consumption.preference.PreferenceSelection
 import app.consumption.preference.PreferenceSetState
@@ -38,8 +38,9 @@ class DalreVioViewModelTest {
     @Test
     fun choosingHalfHourlyStoresThePreferenceForTheAccount() {
         val client = backend.client
-        // Germany keeps the preference per account (dalreVioType standard()) and updates it in the app, not on the web.
-        val configuration = Country.Germany.buildConfiguration()
+        // The German market configuration: it keeps the preference per account (dalreVioType standard()) and updates it in
+        // the app, not on the web.
+        val configuration = MarketSdkConfigurator.sdkConfiguration.buildConfigurations().getValue(Country.Germany)
         val meterPoint = MeterPoint.SmartMeterPoint(
             id = MeterPointId("E-1"), supplyPointId = "DE0001", physicalId = "1ESY0001", meteredResource = UtilityResource.Electricity,
             allowsManualMeterReadings = false, allowsMeterReadingHistory = true, allowsMeterUsageHistory = true,

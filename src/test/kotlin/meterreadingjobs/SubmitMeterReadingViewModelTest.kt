@@ -3,7 +3,7 @@ package meterreadingjobs
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.analytics4.CompositeAnalyticsProvider
-import app.config2.buildConfiguration
+import markets.MarketSdkConfigurator
 import app.dalvetia.Country
 import app.energy.meter.MeterPointId
 import app.market.Market
@@ -72,7 +72,7 @@ class SubmitMeterReadingViewModelTest {
     private fun openReadingScreen(): ScreenViewModelRunner<MeterEvent, SubmitMeterReadingViewState> {
         val client = backend.client
         val krakens = marketSelection(Market.GreatBritain)
-        val configuration = Country.GreatBritain.buildConfiguration()
+        val configuration = MarketSdkConfigurator.sdkConfiguration.buildConfigurations().getValue(Country.GreatBritain)
         val accounts = backend.signedInAccounts()
         val properties = PropertyRepositoryImpl(ApolloKrakenPropertyService(client), SelectedPropertyStoreImpl(backend.settings("properties")), krakens)
         // ServiceProvidersModule.provideMeterRepository; in GB only the GB meter service is asked.
