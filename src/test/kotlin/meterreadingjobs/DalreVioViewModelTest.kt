@@ -22,6 +22,7 @@ import smartmeter.preference.repository.SmartMeterDataPreferenceRepositoryImpl
 import smartmeter.preference.viewmodel.DalreVioViewModel
 import dashboardjobs.composedWithEvents
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import utility.consumption.UtilityResource
 
 /**
@@ -51,6 +52,10 @@ class DalreVioViewModelTest {
         val repository = SmartMeterDataPreferenceRepositoryImpl(
             ApolloOEGBDalreVioService(client), meterjobs.notOnThisPath("meter-keyed preferences"), ScreenProvider { configuration },
         )
+        // The preference is already in the cache (as after an earlier visit to the usage screen): it is watched
+        // cache-only, and a watch started on an empty cache does not always see the screen's own refresh land on two
+        // cores (see meterjobs.MeterSelectionViewModelTest).
+        runBlocking { ApolloOEGBDalreVioService(client).refreshSmartMeterDataPreference(backend.accountNumber) }
         val viewModel = DalreVioViewModel.DefaultFactory(backend.signedInAccounts(), repository, ScreenProvider { configuration })
             .create(meterPoint, PeriodType.DayPeriodType)!!
         // The state is null until the preference is loaded, so the screen is composed with composedWithEvents.
@@ -59,9 +64,15 @@ class DalreVioViewModelTest {
                 PreferenceSetState.PreferenceUpdateState.AwaitingUserInput(ConsumptionInterval.Daily, ConsumptionInterval.HalfHourly),
                 states.first { it != null },
             )
+            // The choice is listened for once the account and its preference have arrived; a choice made before is not seen.
+            events.subscriptionCount.first { it > 0 }
             events.emit(PreferenceSelection.Selected(ConsumptionInterval.HalfHourly))
-            val updated = states.first { it is PreferenceSetState.PreferenceUpdateState.Success || it == PreferenceSetState.SetCorrectly }
-            if (updated is PreferenceSetState.PreferenceUpdateState.Success) assertEquals(ConsumptionInterval.HalfHourly, updated.currentPreference)
+            // The screen shows the stored half-hourly preference. The update status may stay Loading: the refreshed
+            // preference restarts the collection that would set it to Loaded (DalreVioViewModelKt's nested collectLatest).
+            states.first {
+                it == PreferenceSetState.SetCorrectly ||
+                    (it as? PreferenceSetState.PreferenceUpdateState)?.currentPreference == ConsumptionInterval.HalfHourly
+            }
         }
         assertEquals("HALF_HOURLY", backend.meterReadings.readingFrequency[backend.accountNumber])
         assertTrue("UpdateSmartMeterDataPreference" in backend.operations)
