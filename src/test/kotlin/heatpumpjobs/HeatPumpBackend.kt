@@ -4,7 +4,8 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.account.AccountApi
 import app.analytics4.CompositeAnalyticsProvider
-import app.heatpump.apollo.ApolloHeatpumpConfigurationService
+import app.heatpump.apollo.HeatingService
+import app.heatpump.apollo.HeatpumpConfigurationClient
 import app.heatpump.apollo.ApolloZoneParametersRepository
 import app.kraken.gateway.KrakenAccountGateway
 import app.kraken.selection.KrakenSelectionRepository
@@ -16,6 +17,7 @@ import com.russhwolf.settings.SharedPreferencesSettings
 import java.util.Locale
 import kraken.settings.ObservableKrakenSettings
 import krakens.AvailableKrakens
+import stubs.graphql.BackendArea
 import stubs.graphql.BackendStore
 import stubs.graphql.DevicesArea
 import stubs.graphql.GraphQlBackend
@@ -24,16 +26,16 @@ import testsupport.FailOnErrorLogger
 
 /**
  * The stand-in backend with the heat-pump area (and the devices area, which serves the server-driven cards the
- * heat-pump dashboard asks for), a signed-in user, and the app's Apollo client pointed at it by the endpoint setting.
+ * heat-pump dashboard asks for) and any [extraAreas] a job needs, a signed-in user, and the app's Apollo client pointed at it by the endpoint setting.
  */
-class HeatPumpBackend : AutoCloseable {
+class HeatPumpBackend(extraAreas: List<BackendArea> = emptyList()) : AutoCloseable {
     val heatPumps = HeatPumpArea()
     val devices = DevicesArea()
     val store = BackendStore().apply {
         users["user-1"] = BackendStore.User(id = "user-1", givenName = "Ada", familyName = "Lovelace", email = "ada@example.com", mobile = "+447700900123")
         tokens["token-of-user-1"] = "user-1"
     }
-    val backend = GraphQlBackend(store, areas = listOf(devices, heatPumps))
+    val backend = GraphQlBackend(store, areas = listOf(devices, heatPumps) + extraAreas)
 
     /** NetworkModule's authenticated client, the endpoint setting pointing at the loopback backend. */
     val client: ApolloClient by lazy { accountjobs.signedInClient(backend, "token-of-user-1") }
@@ -50,12 +52,13 @@ class HeatPumpBackend : AutoCloseable {
     }
 
     /**
-     * The heat pump's configuration repository: the app's only AccountApi (the Kraken gateway) over its Apollo services.
-     * RepositoryModule binds HeatingService to a HeatpumpConfigurationClient(client, logger) that is missing from the
-     * first commit; ApolloHeatpumpConfigurationService is the HeatingService taking those same arguments.
+     * The HeatingService RepositoryModule.provideHeatingService binds: HeatpumpConfigurationClient(client, logger).
      */
+    fun heatingService(): HeatingService = HeatpumpConfigurationClient(client, FailOnErrorLogger)
+
+    /** The heat pump's configuration repository: the app's only AccountApi (the Kraken gateway) over its Apollo services. */
     fun accountApi(): AccountApi = KrakenAccountGateway(
-        ApolloHeatpumpConfigurationService(client, FailOnErrorLogger),
+        heatingService(),
         ApolloZoneParametersRepository(client),
         krakenSelection(),
     )

@@ -1,6 +1,6 @@
 package heatpumpjobs
 
-import app.heatpump.apollo.ApolloHeatpumpConfigurationService
+import app.kraken.gateway.KrakenEuidGateway
 import app.units.MeasureUnit2
 import belmetia.FlowEvent
 import belmetia.FlowViewState
@@ -33,9 +33,9 @@ class HeatpumpFlowTemperatureViewModelTest {
 
     @Test
     fun newFixedFlowTemperatureIsSavedOnTheHeatPump() {
-        // FeatureProviders.createConfigurationFactory over the HeatingService the app binds (see HeatPumpBackend.accountApi).
+        // FeatureProviders.createConfigurationFactory over the app's BelmeTiaApi (the Kraken EUID gateway), in Great Britain.
         val factory = HeatpumpBelmeTiaViewModel.ViewModelFactoryImpl(
-            FlowTemperatureGateway(ApolloHeatpumpConfigurationService(backend.client, FailOnErrorLogger)), backend.analytics, FailOnErrorLogger,
+            KrakenEuidGateway(backend.heatingService(), backend.krakenSelection()), backend.analytics, FailOnErrorLogger,
         )
         val screen = ScreenViewModelRunner(factory.create(ownHeatPump))
         val loaded = screen.awaitState { it is FlowViewState.Loaded } as FlowViewState.Loaded

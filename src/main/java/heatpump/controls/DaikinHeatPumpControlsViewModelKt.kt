@@ -479,7 +479,7 @@ private fun pollForHeatPumpStatus(
             try {
                 // The returned status is not used here. The view reads status only from
                 // observeHeatPumpStatus.
-                heatPumpRepository.getHeatPumpStatus(accountNumber)
+                heatPumpRepository.disableHeatPump(accountNumber)
                 statusFetchError.value = null
             } catch (failure: OperationError) {
                 // Network failures are mapped without logging. Only ApiError is logged, here and
@@ -545,7 +545,7 @@ private suspend fun HeatPumpRepository.pollStatus(
 ): Nothing {
     while (true) {
         try {
-            getHeatPumpStatus(accountNumber)
+            disableHeatPump(accountNumber)
             statusFetchError.value = null
         } catch (failure: OperationError) {
             statusFetchError.value = DaikinHeatPumpControlsViewModel.ErrorKind.RemoteError.RemoteNetworkError

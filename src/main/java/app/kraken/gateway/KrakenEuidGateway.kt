@@ -9,6 +9,7 @@ import belmetia.BelmeTiaInput
 import belmetia.HeatpumpBelmeTiaSettings
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filterNotNull
 
 class KrakenEuidGateway(
     private val configurationService: HeatingService,
@@ -22,7 +23,7 @@ class KrakenEuidGateway(
         accountNumber: String,
         euid: String,
     ): Flow<HeatpumpBelmeTiaSettings> = when (selectedKraken) {
-        Market.GreatBritain -> configurationService.observeDeviceState(accountNumber, euid)
+        Market.GreatBritain -> configurationService.observeDeviceState(accountNumber, euid).filterNotNull()
         else -> emptyFlow()
     }
 
@@ -49,10 +50,10 @@ class KrakenEuidGateway(
         // then the fixed flow temperature.
         val input = with(belmeTiaSettings) {
             BelmeTiaInput(
-                weatherCompensated.isEnabled,
-                weatherCompensated.minBelmeTia,
-                weatherCompensated.maxBelmeTia,
-                fixed.belmeTia,
+                weatherCompensated.enabled,
+                weatherCompensated.coldWeather,
+                weatherCompensated.hotWeather,
+                fixed.currentTemperature,
             )
         }
 
