@@ -29,6 +29,7 @@ import stubs.graphql.AccountArea
 import stubs.graphql.BackendStore
 import stubs.graphql.DaikinHeatPumpArea
 import stubs.graphql.FlexArea
+import stubs.graphql.FlexHeatPumpArea
 import testsupport.FailOnErrorLogger
 import testsupport.ScreenViewModelRunner
 
@@ -52,7 +53,7 @@ class DaikinHeatPumpControlsViewModelTest {
             hotWaterEnabled = true, waterTemperature = 47.0,
         )
     }
-    private val backend = HeatPumpBackend(extraAreas = listOf(flex, accountArea, vendor)).apply {
+    private val backend = HeatPumpBackend(extraAreas = listOf(FlexHeatPumpArea(flex), accountArea, vendor)).apply {
         store.accounts[account.number] = BackendStore.Account(account.number)
     }
 
