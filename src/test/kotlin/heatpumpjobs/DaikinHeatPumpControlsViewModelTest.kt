@@ -19,6 +19,7 @@ import heatpump.controls.DaikinHeatPumpControlsViewModel.ViewState.ControlsViewS
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,8 +61,8 @@ class DaikinHeatPumpControlsViewModelTest {
     @After
     fun stop() = backend.close()
 
-    @Test
-    fun roomTemperatureIsShownAndANewTargetIsSentToTheHeatPump() {
+    /** ServiceModule.provideFentaNiaDashboardFlow over its repository providers, once sign-in and the devices list loaded. */
+    private fun controlsScreen(): ScreenViewModelRunner<DaikinHeatPumpControlsViewModel.ControlsEvent, DaikinHeatPumpControlsViewModel.ViewState> {
         val client = backend.client
         val settings = SharedPreferencesSettings(ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("daikin-controls", 0))
         val accounts = AccountRepositoryImpl(KrakenAccountService(client, FailOnErrorLogger), {}, settings)
@@ -74,14 +75,19 @@ class DaikinHeatPumpControlsViewModelTest {
             properties.refreshProperty(account.number)
             devices.refreshDevices(account.number)
         }
-        // ServiceModule.provideFentaNiaDashboardFlow over its HeatPumpRepository and AlertRepository providers.
-        val viewModel = DaikinHeatPumpControlsViewModel(
-            accounts, properties, devices,
-            HeatPumpRepositoryImpl(ApolloDaikinFentaNiaHeatPumpService(client)),
-            FentaNiaDevicesAlertRepositoryImpl(ApolloKrakenFentaNiaDevicesService(client)),
-            FailOnErrorLogger, backend.analytics,
+        return ScreenViewModelRunner(
+            DaikinHeatPumpControlsViewModel(
+                accounts, properties, devices,
+                HeatPumpRepositoryImpl(ApolloDaikinFentaNiaHeatPumpService(client)),
+                FentaNiaDevicesAlertRepositoryImpl(ApolloKrakenFentaNiaDevicesService(client)),
+                FailOnErrorLogger, backend.analytics,
+            ),
         )
-        val screen = ScreenViewModelRunner(viewModel)
+    }
+
+    @Test
+    fun roomTemperatureIsShownAndANewTargetIsSentToTheHeatPump() {
+        val screen = controlsScreen()
 
         val heating = screen.awaitState { it is HeatingState } as HeatingState
         assertEquals(OperationMode.ON, heating.mode)
@@ -94,6 +100,25 @@ class DaikinHeatPumpControlsViewModelTest {
         assertEquals(OperationMode.ON, changed.mode)
         assertEquals(21.5, vendor.heatPumps.getValue(account.number).targetRoomTemperature!!, 0.0)
         assertEquals("SetDaikinHeatPumpRoomTemperature", backend.operations.last())
+        screen.close()
+    }
+
+    /** J84: a target sent while the heat pump is offline is refused; the screen shows the error and keeps the old target. */
+    @Test
+    fun targetRefusedByTheOfflineHeatPumpShowsTheErrorAndKeepsTheOldTarget() {
+        vendor.heatPumps[account.number] = vendor.heatPumps.getValue(account.number).copy(connected = false)
+        val screen = controlsScreen()
+        val heating = screen.awaitState { it is HeatingState } as HeatingState
+        assertFalse(heating.isConnected)
+
+        screen.dispatch(DaikinHeatPumpControlsViewModel.ControlsEvent.TemperatureChanged(ZoneType.ZONE_1, 23.0))
+        val refused = screen.awaitState { (it as? HeatingState)?.isError == true } as HeatingState
+        assertEquals(20.0, refused.targetTemperature!!, 0.0)
+        assertEquals(20.0, vendor.heatPumps.getValue(account.number).targetRoomTemperature!!, 0.0)
+
+        // The alert is shown once: acknowledging it clears the error.
+        screen.dispatch(DaikinHeatPumpControlsViewModel.ControlsEvent.AlertShown)
+        screen.awaitState { (it as? HeatingState)?.isError == false }
         screen.close()
     }
 }

@@ -1,17 +1,21 @@
 package heatpumpjobs
 
+import app.ble.ConnectionStatus
+import app.ble.WifiFailure
 import app.bluetooth.permissions.BluetoothPermissionsViewModel
 import app.devicemanagement.WiFiDetailsViewModel
 import app.heatpump.apollo.HeatpumpCertificateService
 import app.location.permissions.LocationPermissionsViewModel
 import devicemanagement.BluetoothDeviceManagerImpl
 import heatpump.onboarding.HeatpumpOnboardingViewModel
+import heatpump.onboarding.OEHeatpumpOnboardingViewState
 import heatpump.onboarding.OnboardingState
 import heatpump.onboarding.ProvisioningRepositoryImpl
 import heatpump.onboarding.SetupEvent
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,10 +43,9 @@ class HeatpumpOnboardingViewModelTest {
     @After
     fun stop() = backend.close()
 
-    @Test
-    fun heatPumpFoundOverBluetoothJoinsTheWifiAndGetsTheIssuedCertificate() {
-        // The app's HeatpumpOnboardingViewModel.ViewModelFactoryImpl as its DI graph builds it; only the hub is a fake.
-        val factory = HeatpumpOnboardingViewModel.ViewModelFactoryImpl(
+    /** The app's HeatpumpOnboardingViewModel.ViewModelFactoryImpl as its DI graph builds it; only the hub is a fake. */
+    private fun onboardingScreen() = ScreenViewModelRunner(
+        HeatpumpOnboardingViewModel.ViewModelFactoryImpl(
             bluetoothDeviceManager = BluetoothDeviceManagerImpl(hub),
             wifiDetailsViewModelFactory = WiFiDetailsViewModel.FactoryImpl(backend.analytics),
             locationPermissionsViewModel = LocationPermissionsViewModel(),
@@ -52,22 +55,30 @@ class HeatpumpOnboardingViewModelTest {
             analyticsProvider = backend.analytics,
             jsonSerializer = Json,
             logger = FailOnErrorLogger,
-        )
-        val screen = ScreenViewModelRunner(factory.create("A-12AB34CD", "P-1"))
-        screen.awaitState { it.childViewState == OnboardingState.TermsAndConditions }
+        ).create("A-12AB34CD", "P-1"),
+    )
 
-        screen.dispatch(SetupEvent.TermsAndConditionsAccepted)
-        screen.awaitState { it.childViewState == OnboardingState.BluetoothPairingInstructions }
-        screen.dispatch(SetupEvent.PairingInstructionsContinuePressed)
-        screen.awaitState { it.childViewState == OnboardingState.LocationPermissions(PermissionStatus.Unknown) }
-        screen.dispatch(SetupEvent.LocationPermissionsUpdated(PermissionStatus.Granted))
-        screen.awaitState { it.childViewState == OnboardingState.BluetoothPermissions(PermissionState.Unknown) }
-        screen.dispatch(SetupEvent.BluetoothPermissionsUpdated(PermissionState.Granted))
-        screen.awaitState { it.childViewState == OnboardingState.DeviceConnected }
+    /** Terms, pairing instructions, both permissions, the hub found and connected, its animation shown: the Wi-Fi form. */
+    private fun ScreenViewModelRunner<SetupEvent, OEHeatpumpOnboardingViewState>.reachWifiDetails() {
+        awaitState { it.childViewState == OnboardingState.TermsAndConditions }
+        dispatch(SetupEvent.TermsAndConditionsAccepted)
+        awaitState { it.childViewState == OnboardingState.BluetoothPairingInstructions }
+        dispatch(SetupEvent.PairingInstructionsContinuePressed)
+        awaitState { it.childViewState == OnboardingState.LocationPermissions(PermissionStatus.Unknown) }
+        dispatch(SetupEvent.LocationPermissionsUpdated(PermissionStatus.Granted))
+        awaitState { it.childViewState == OnboardingState.BluetoothPermissions(PermissionState.Unknown) }
+        dispatch(SetupEvent.BluetoothPermissionsUpdated(PermissionState.Granted))
+        awaitState { it.childViewState == OnboardingState.DeviceConnected }
         assertTrue(hub.paired)
+        dispatch(SetupEvent.ConnectedAnimationComplete)
+        awaitState { it.childViewState is OnboardingState.WiFiDetails }
+    }
 
-        screen.dispatch(SetupEvent.ConnectedAnimationComplete)
-        screen.awaitState { it.childViewState is OnboardingState.WiFiDetails }
+    @Test
+    fun heatPumpFoundOverBluetoothJoinsTheWifiAndGetsTheIssuedCertificate() {
+        val screen = onboardingScreen()
+        screen.reachWifiDetails()
+
         // The SSID comes from the platform's Wi-Fi list with its quotes.
         screen.dispatch(SetupEvent.ConnectWiFi("\"Home\"", "correct horse"))
         screen.awaitState { it.childViewState == OnboardingState.Success }
@@ -80,6 +91,23 @@ class HeatpumpOnboardingViewModelTest {
             hub.provisioningConfiguration,
         )
         assertEquals(listOf("OctoHeatPumpGetCertificateBundle"), backend.operations)
+        screen.close()
+    }
+
+    /** J90: a wrong Wi-Fi password keeps the user on the Wi-Fi form with the password error; nothing is provisioned. */
+    @Test
+    fun wrongWifiPasswordShowsThePasswordErrorAndProvisionsNothing() {
+        val screen = onboardingScreen()
+        screen.reachWifiDetails()
+
+        screen.dispatch(SetupEvent.ConnectWiFi("\"Home\"", "battery staple"))
+        val form = screen.awaitState {
+            ((it.childViewState as? OnboardingState.WiFiDetails)?.state?.connectivityState as? ConnectionStatus.ErrorStatus) != null
+        }.childViewState as OnboardingState.WiFiDetails
+        assertEquals(ConnectionStatus.ErrorStatus(WifiFailure.InvalidPasswordFailure), form.state.connectivityState)
+        assertNull(hub.joinedSsid)
+        assertTrue(onboarding.claims.isEmpty())
+        assertEquals(emptyList<String?>(), backend.operations)
         screen.close()
     }
 }
