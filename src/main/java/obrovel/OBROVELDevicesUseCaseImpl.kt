@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import smartdevices.SmartDevicesRepository
+import smartdevices.watchDevices
 import usage.SmartMeterDevice
 import usage.isCadLite
 
