@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.analytics4.CompositeAnalyticsProvider
 import app.consumption.EnergyConsumptionDataPoint
+import app.consumption.ImpreciseCostConsumptionDataPoint
+import app.money2.Currency2
 import app.energy.meter.FlowDirection
 import app.energy.meter.MeterPoint
 import app.energy.meter.MeterPointId
@@ -20,6 +22,7 @@ import kotlinx.serialization.json.Json
 import navigation3.ScreenProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,9 +30,11 @@ import stubs.graphql.InHomeArea
 import testsupport.FailOnErrorLogger
 import testsupport.ScreenViewModelRunner
 import testsupport.featureFlags
+import usage.viewmodel.LiveUsageEvent
 import usage.viewmodel.LiveUsageViewModel
 import usage.viewmodel.LiveUsageViewState
 import utility.consumption.UtilityResource
+import welrano.WelraNoToggleEnabled
 import welrano.WelraNoToggleRepositoryImpl
 import welrano.WelraNoToggleViewModel
 import kotlin.time.Clock
@@ -50,6 +55,20 @@ class LiveUsageViewModelTest {
         minimumReadingInterval = DateTimePeriod(seconds = 10), reportingDelay = DateTimePeriod(),
     )
 
+    private fun liveChart(now: Instant, flagsJson: String): ScreenViewModelRunner<LiveUsageEvent, LiveUsageViewState> {
+        val configuration = ScreenProvider { MarketSdkConfigurator.sdkConfiguration.buildConfigurations().getValue(Country.GreatBritain) }
+        val toggles = WelraNoToggleViewModel.DefaultFactory(
+            WelraNoToggleRepositoryImpl(SharedPreferencesSettings(ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("welrano", 0)), Json),
+            featureFlags(flagsJson), CompositeAnalyticsProvider(emptyList()),
+        )
+        val factory = LiveUsageViewModel.LiveUsageViewModelFactoryImpl(
+            object : Clock { override fun now() = now },
+            TelemetryRepositoryImpl(backend.krakens, ApolloUsageRepository(backend.client)),
+            configuration, FailOnErrorLogger, toggles,
+        )
+        return ScreenViewModelRunner(factory.create(meter, "00-1A-2B-3C-4D-5E-6F-71", UsagePeriod.LastFiveMinutes, TimeZone.UTC))
+    }
+
     /** J32: the last five minutes of the in-home device's readings: one bar per 10 s, their total, and the demand now. */
     @Test
     fun lastFiveMinutesShowReadingsTotalAndCurrentDemand() {
@@ -62,17 +81,7 @@ class LiveUsageViewModelTest {
             InHomeArea.Reading("2026-12-17T11:59:40Z", 5.0, 1800.0),
             InHomeArea.Reading("2026-12-17T11:59:50Z", 6.0, 2160.0),
         )
-        val configuration = ScreenProvider { MarketSdkConfigurator.sdkConfiguration.buildConfigurations().getValue(Country.GreatBritain) }
-        val toggles = WelraNoToggleViewModel.DefaultFactory(
-            WelraNoToggleRepositoryImpl(SharedPreferencesSettings(ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("welrano", 0)), Json),
-            featureFlags("{}"), CompositeAnalyticsProvider(emptyList()),
-        )
-        val factory = LiveUsageViewModel.LiveUsageViewModelFactoryImpl(
-            object : Clock { override fun now() = now },
-            TelemetryRepositoryImpl(backend.krakens, ApolloUsageRepository(backend.client)),
-            configuration, FailOnErrorLogger, toggles,
-        )
-        val screen = ScreenViewModelRunner(factory.create(meter, "00-1A-2B-3C-4D-5E-6F-71", UsagePeriod.LastFiveMinutes, TimeZone.UTC))
+        val screen = liveChart(now, "{}")
 
         val loaded = screen.awaitState { it is LiveUsageViewState.ElectricityLoadedState } as LiveUsageViewState.ElectricityLoadedState
         assertEquals("00-1A-2B-3C-4D-5E-6F-71 2026-12-17T11:55:00Z 2026-12-17T12:00:00Z TEN_SECONDS", backend.inHome.telemetryRequests.single())
@@ -89,6 +98,29 @@ class LiveUsageViewModelTest {
         val total = loaded.totalConsumption as EnergyConsumptionDataPoint
         assertEquals(21.0, total.consumption, 1e-9)
         assertEquals(LocalDateTime(2026, 12, 17, 12, 0, 0), total.endAt)
+        screen.close()
+    }
+
+    /** With cost of usage on, toggling the chart shows what each 10 s cost (pence, tax included) and the total. */
+    @Test
+    fun toggledChartShowsTheCostOfEachReading() {
+        backend.inHome.readings["00-1A-2B-3C-4D-5E-6F-71"] = listOf(
+            InHomeArea.Reading("2026-12-17T11:59:30Z", 5.0, 1800.0, costDeltaWithTax = 0.13),
+            InHomeArea.Reading("2026-12-17T11:59:40Z", 5.0, 1800.0, costDeltaWithTax = 0.13),
+            InHomeArea.Reading("2026-12-17T11:59:50Z", 6.0, 2160.0, costDeltaWithTax = 0.16),
+        )
+        val screen = liveChart(Instant.parse("2026-12-17T12:00:00Z"), """{"cost_of_usage_enabled": true}""")
+        val energy = screen.awaitState { (it as? LiveUsageViewState.ElectricityLoadedState)?.welraNoToggleState is WelraNoToggleEnabled }
+            as LiveUsageViewState.ElectricityLoadedState
+        assertTrue(energy.consumptionDataPoints.all { it is EnergyConsumptionDataPoint })
+
+        screen.dispatch(LiveUsageEvent.Reading(meter.id))
+        val cost = screen.awaitState { (it as? LiveUsageViewState.ElectricityLoadedState)?.totalConsumption is ImpreciseCostConsumptionDataPoint }
+            as LiveUsageViewState.ElectricityLoadedState
+        val costs = cost.consumptionDataPoints.map { (it as ImpreciseCostConsumptionDataPoint).cost }
+        assertEquals(listOf(0.13, 0.13, 0.16), costs.map { it.value.amount })
+        assertTrue(costs.all { it.value.currency == Currency2.PoundSterling && it.includesTax })
+        assertEquals(0.42, (cost.totalConsumption as ImpreciseCostConsumptionDataPoint).cost.value.amount, 1e-9)
         screen.close()
     }
 }
