@@ -1,23 +1,17 @@
 package mvi
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.platform.LocalLifecycleOwner
-import app.mvi.AndroidPlatformLifecycle
 import app.mvi.PlatformLifecycle
 import app.mvi.repeat
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The lifecycle of the screen being composed, outside any view model.
+ * The lifecycle of the screen being composed, as a view model's composition sees it: its only caller
+ * (the set-up start screen's viewState) runs in ArchitectureComposeViewModel's composition, which
+ * provides the screen's PlatformLifecycle and no LocalLifecycleOwner.
  */
 @Composable
-fun rememberScreenLifecycle(): PlatformLifecycle {
-    val lifecycle = LocalLifecycleOwner.current.lifecycle
-    val scope = rememberCoroutineScope()
-    return remember(lifecycle, scope) { AndroidPlatformLifecycle(lifecycle, scope) }
-}
+fun rememberScreenLifecycle(): PlatformLifecycle = app.mvi.currentPlatformLifecycle()
 
 /**
  * Runs block each time the lifecycle resumes, cancelling it when it pauses.

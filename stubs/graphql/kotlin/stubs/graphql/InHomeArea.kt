@@ -27,6 +27,12 @@ class InHomeArea : BackendArea {
     /** The electricity meter a device reads: its id, serial number and supply point (MPAN). */
     data class Meter(val id: String, val serialNumber: String, val mpan: String)
 
+    /**
+     * A meter installed at a property: [fuel] ELECTRICITY (supply point an MPAN) or GAS (an MPRN); [smartDeviceId] the
+     * id of its smart-meter device, null for a meter that is not smart; [activeFrom] an ISO date.
+     */
+    data class PropertyMeter(val id: String, val fuel: String, val serialNumber: String, val supplyPoint: String, val smartDeviceId: String?, val activeFrom: String)
+
     /** A charger of an account; [status] its lifecycle state (LIVE, ONBOARDING, ...). */
     data class Charger(val id: String, val accountNumber: String, val propertyId: String?, val make: String, val model: String?, val uuid: String?, val status: String = "LIVE")
 
@@ -35,6 +41,9 @@ class InHomeArea : BackendArea {
 
     /** Each property's smart-meter devices, by property id. */
     val propertyDevices = ConcurrentHashMap<String, List<SmartDevice>>()
+
+    /** Each property's meters, by property id. */
+    val propertyMeters = ConcurrentHashMap<String, List<PropertyMeter>>()
 
     /** Chargers by id. */
     val chargers = ConcurrentHashMap<String, Charger>()
@@ -50,9 +59,26 @@ class InHomeArea : BackendArea {
         .type("Query") {
             it.dataFetcher("property", fetch { env ->
                 val id = env.getArgument<String>("id")!!
-                propertyDevices[id]?.let { devices ->
-                    mapOf("id" to id, "smartDeviceNetworks" to listOf(mapOf("id" to "network-$id", "smartDevices" to devices.map(::deviceMap))))
-                }
+                if (!propertyDevices.containsKey(id) && !propertyMeters.containsKey(id)) return@fetch null
+                val meters = propertyMeters[id].orEmpty()
+                mapOf(
+                    "id" to id,
+                    "smartDeviceNetworks" to listOf(mapOf("id" to "network-$id", "smartDevices" to propertyDevices[id].orEmpty().map(::deviceMap))),
+                    "electricityMeterPoints" to meters.filter { m -> m.fuel == "ELECTRICITY" }.map { m ->
+                        mapOf("id" to "mp-${m.id}", "mpan" to m.supplyPoint, "meters" to listOf(meterMap(m) + mapOf(
+                            "meterPoint" to mapOf("id" to "mp-${m.id}", "mpan" to m.supplyPoint),
+                            "smartImportElectricityMeter" to m.smartDeviceId?.let { d -> mapOf("deviceId" to d, "paymentMode" to null, "model" to "", "type" to "ESME") },
+                            "smartExportElectricityMeter" to null,
+                            "hasAndAllowsHhReadings" to (m.smartDeviceId != null),
+                        )))
+                    },
+                    "gasMeterPoints" to meters.filter { m -> m.fuel == "GAS" }.map { m ->
+                        mapOf("id" to "mp-${m.id}", "mprn" to m.supplyPoint, "meters" to listOf(meterMap(m) + mapOf(
+                            "meterPoint" to mapOf("id" to "mp-${m.id}", "mprn" to m.supplyPoint),
+                            "smartGasMeter" to m.smartDeviceId?.let { d -> mapOf("deviceId" to d, "paymentMode" to null, "model" to "", "type" to "GSME") },
+                        )))
+                    },
+                )
             })
                 .dataFetcher("devices", fetch { env ->
                     val account = env.getArgument<String>("accountNumber")!!
@@ -102,6 +128,11 @@ class InHomeArea : BackendArea {
         "HOURLY" -> 3600
         else -> error("unknown grouping $grouping")
     }
+
+    private fun meterMap(m: PropertyMeter): Map<String, Any?> = mapOf(
+        "id" to m.id, "serialNumber" to m.serialNumber, "installationDate" to m.activeFrom, "consumptionUnits" to null,
+        "activeFrom" to m.activeFrom, "activeTo" to null, "isReadyForTopup" to false,
+    )
 
     private fun deviceMap(d: SmartDevice): Map<String, Any?> = mapOf(
         "deviceId" to d.deviceId, "model" to d.model, "type" to d.type,
