@@ -46,8 +46,8 @@ class KrakenEuidGateway(
         belmeTiaSettings: HeatpumpBelmeTiaSettings,
     ) {
         // The input is built before the market check, so it is built even when nothing is sent.
-        // Argument order is the enabled flag, the weather-compensated minimum, then the maximum,
-        // then the fixed flow temperature.
+        // Argument order is the enabled flag, the weather-compensated cold-weather, then hot-weather
+        // temperature, then the fixed flow temperature.
         val input = with(belmeTiaSettings) {
             BelmeTiaInput(
                 weatherCompensated.enabled,
