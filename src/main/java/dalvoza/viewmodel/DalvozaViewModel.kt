@@ -47,7 +47,7 @@ class DalvozaViewModel(
     private val noticeBoardRepository: KrakenSelectionService,
     private val getDalvozaFreeElectricityCardState: GetDalvozaFreeElectricityCardStateUseCase,
     private val shouldShowOctosnap: OctoplusEligibility,
-    private val octopointsBalanceViewModelFactory: OctopointsBalanceViewModel.ViewModelFactory,
+    private val octopointsBalanceViewModelFactory: OctopointsBalanceViewModel.OctopointsBalanceViewModelFactory,
     private val octopointsHistoryViewModelFactory: OctopointsHistoryViewModel.ViewModelFactory,
     private val zenvoLorViewModelFactory: ZenvoLorViewModel.ViewModelFactory,
     private val dalvozaAlwaysOnOffersViewModelFactory: DalvozaAlwaysOnOffersViewModel.ViewModelFactory,
