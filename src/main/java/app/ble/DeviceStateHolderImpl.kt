@@ -46,5 +46,8 @@ class DeviceStateHolderImpl(initialEvent: DeviceEvent) : PaymentType {
 
     override fun setErrorMessage(message: String?) {
         mutableErrorMessage.value = message
+        // BleWifiDeviceManager hands the read of c56575a9 (the device's signed nonce details) here;
+        // heat-pump provisioning waits for it as a nonce event.
+        events.tryEmit(if (message != null) DeviceEvent.NonceReadSuccess(message) else DeviceEvent.NonceReadFailure)
     }
 }
