@@ -2,11 +2,12 @@ package app.heatpump.schedule
 
 import app.heatpump.schedule.HeatpumpSchedulesViewModel.HeatpumpSchedulesEvent
 import app.heatpump.schedule.HeatpumpSchedulesViewModel.HeatpumpSchedulesViewState
-import app.heatpump.schedule.HeatpumpSchedulesViewModel.HeatpumpSchedulesViewState.SchedulesViewState
+import app.heatpump.schedule.HeatpumpSchedulesViewModel.HeatpumpSchedulesViewState.Schedules as SchedulesViewState
 import app.heatpump.schedule.HeatpumpSchedulesViewModel.ScheduleLoadState
 import app.heatpump.schedule.mapper.buildSegments
 import app.heatpump.schedule.mapper.updateScheduleSegment
 import app.region.RegionRepository
+import app.region.selectedRegion
 import app.device.settings.PowerSwitch
 import app.device.settings.ZoneType
 import app.logging.AppLogger
@@ -30,6 +31,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.datetime.DayOfWeek
 import kotlinx.datetime.toLocalDateTime
@@ -41,7 +43,7 @@ internal fun viewState(events: Flow<HeatpumpSchedulesEvent>, accountNumber: Stri
   return when(scheduleLoadState) {
     is ScheduleLoadState.Loaded -> mapToSchedulesLoaded(events, accountNumber, scheduleLoadState.schedule, deviceId, zoneCode, viewHeatPumpMode, currentHeatPumpMode, isWaterZone, defaultTemperatureRangeInCelsius, heatpumpSchedulesRepository, regionRepository, clock, logger)
     is ScheduleLoadState.Loading -> {
-      HeatpumpSchedulesViewState.LoadingViewState
+      HeatpumpSchedulesViewState.Loading
     }
   }
 }
@@ -66,7 +68,7 @@ private fun mapToInitialState(accountNumber: String, deviceId: String, zoneCode:
   LaunchedEffect(Unit) {
     // Only the first emission is taken, so later schedule changes from the service do not reload
     // this screen.
-    val schedule = heatpumpSchedulesRepository.observeSchedule(accountNumber, deviceId, zoneCode, viewHeatPumpMode).first()
+    val schedule = heatpumpSchedulesRepository.observeSchedule(accountNumber, deviceId, zoneCode, viewHeatPumpMode).filterNotNull().first()
     scheduleFlowInitialState.value = ScheduleLoadState.Loaded(schedule)
   }
   // This stays Loading until the first schedule arrives.
@@ -102,11 +104,11 @@ private fun mapToSchedulesLoaded(events: Flow<HeatpumpSchedulesEvent>, accountNu
       buildSegments(schedule, selectedDay), selectionState, copyState.value))
   }
   LaunchedEffect(selectionState, copyState.value) {
-    viewStateState = viewStateState.copy(selectionState = selectionState, copyState = copyState.value)
+    viewStateState = viewStateState.copy(scheduleEditState = selectionState, scheduleCopyState = copyState.value)
   }
   // Segments are rebuilt whenever the schedule or the selected day changes.
   LaunchedEffect(scheduleState, selectedDay) {
-    viewStateState = viewStateState.copy(selectedDay = selectedDay, segments = buildSegments(scheduleState, selectedDay))
+    viewStateState = viewStateState.copy(selectedDayOfWeek = selectedDay, selectedDaySegments = buildSegments(scheduleState, selectedDay))
   }
   LaunchedEffect(events) {
     events.collect { event ->
@@ -120,48 +122,48 @@ private fun mapToSchedulesLoaded(events: Flow<HeatpumpSchedulesEvent>, accountNu
           val updatedSegment = applyZoneAction(defaultTemperatureRangeInCelsius.increment, event)
           // Validation compares against the segments of the day currently shown, not the whole
           // week.
-          val validation = validateSegment(updatedSegment, viewStateState.segments)
+          val validation = validateSegment(updatedSegment, viewStateState.selectedDaySegments)
 
           selectionState = when(validation) {
-            is ValidationResult.Invalid -> event.selection.copy(validation = validation)
-            is ValidationResult.Adjusted -> SelectionState.Active(updatedSegment.copy(startTime = validation.startTime, endTime = validation.endTime),
+            is ValidationResult.Invalid -> event.scheduleEditState.copy(selectionValidity = validation)
+            is ValidationResult.ValidWithCorrectedTime -> SelectionState.Active(updatedSegment.copy(startTime = validation.startTime, endTime = validation.endTime),
               temperatureRangeFor(defaultTemperatureRangeInCelsius, updatedSegment.coolSetPointInCelsius, updatedSegment.heatSetPointInCelsius, viewHeatPumpMode))
             ValidationResult.Valid -> SelectionState.Active(updatedSegment,
               temperatureRangeFor(defaultTemperatureRangeInCelsius, updatedSegment.coolSetPointInCelsius, updatedSegment.heatSetPointInCelsius, viewHeatPumpMode))
           }
         }
-        is HeatpumpSchedulesEvent.OnSaveSegment -> {
+        is HeatpumpSchedulesEvent.OnSaveChangedSegment -> {
           // Saving is shown while the update suspends; events arriving meanwhile wait, because
           // collect handles one event at a time.
-          selectionState = SelectionState.Saving(event.selection.segment)
+          selectionState = SelectionState.Saved(event.scheduleEditState.selectedSegment)
           // The local schedule is replaced before the remote update and is not reverted if that
           // update fails.
-          scheduleState = updateScheduleSegment(scheduleState, selectedDay, event.selection.segment)
+          scheduleState = updateScheduleSegment(scheduleState, selectedDay, event.scheduleEditState.selectedSegment)
           updateZoneSchedules(accountNumber, deviceId, zoneCode, viewHeatPumpMode, currentHeatPumpMode, heatpumpSchedulesRepository, logger, scheduleState)
           selectionState = SelectionState.Idle
         }
-        is HeatpumpSchedulesEvent.OnDismissSheet -> selectionState = SelectionState.Dismissing
-        is HeatpumpSchedulesEvent.OnValidationDismissed -> selectionState = event.selection.copy(validation = ValidationResult.Valid)
+        is HeatpumpSchedulesEvent.OnSegmentEditDismissed -> selectionState = SelectionState.Dismissed
+        is HeatpumpSchedulesEvent.OnInvalidDialogDismissed -> selectionState = event.scheduleEditState.copy(selectionValidity = ValidationResult.Valid)
         HeatpumpSchedulesEvent.OnDismissComplete -> selectionState = SelectionState.Idle
-        HeatpumpSchedulesEvent.OnEnterCopyMode -> {
+        HeatpumpSchedulesEvent.OnCopyOfSchedulesStart -> {
           // Entering copy mode again while already selecting keeps the days picked so far.
-          if (copyState.value !is CopyState.Selecting) {
-            copyState.value = CopyState.Selecting()
+          if (copyState.value !is CopyState.Active) {
+            copyState.value = CopyState.Active()
           }
         }
-        HeatpumpSchedulesEvent.OnCancelCopy -> {
+        HeatpumpSchedulesEvent.OnCopyOfSchedulesCancel -> {
           copyState.value = CopyState.Idle
           daysToCopyTo.clear()
         }
-        is HeatpumpSchedulesEvent.OnCopyToDays -> {
+        is HeatpumpSchedulesEvent.OnCopyOfSchedulesConfirm -> {
           // The currently selected day is the source, and daysToCopyTo lists the target days.
-          copyState.value = CopyState.Copying
-          scheduleState = scheduleState.copyDay(selectedDay, daysToCopyTo)
+          copyState.value = CopyState.Saving
+          scheduleState = scheduleState.copySlotSettings(selectedDay, daysToCopyTo)
           updateZoneSchedules(accountNumber, deviceId, zoneCode, viewHeatPumpMode, currentHeatPumpMode, heatpumpSchedulesRepository, logger, scheduleState)
           copyState.value = CopyState.Idle
           daysToCopyTo.clear()
         }
-        is HeatpumpSchedulesEvent.OnDayToggled -> {
+        is HeatpumpSchedulesEvent.OnDayToCopyToSelected -> {
           // The day being copied from cannot be a copy target.
           if (event.day == selectedDay) {
             // This skips only this event; collection goes on.
@@ -174,7 +176,7 @@ private fun mapToSchedulesLoaded(events: Flow<HeatpumpSchedulesEvent>, accountNu
           }
           // toSet() hands out a copy, so later changes to daysToCopyTo do not alter a state
           // already emitted.
-          copyState.value = CopyState.Selecting(daysToCopyTo.toSet())
+          copyState.value = CopyState.Active(daysToCopyTo.toSet())
         }
       }
     }
@@ -182,23 +184,23 @@ private fun mapToSchedulesLoaded(events: Flow<HeatpumpSchedulesEvent>, accountNu
   return remember { derivedStateOf { viewStateState } }.value
 }
 
-private fun applyZoneAction(temperatureIncrementCelsius: Double, event: HeatpumpSchedulesEvent.OnEditingSegment): ScheduleSegment = when(event.zoneAction) {
-  is ZoneAction.SetStartTime -> event.selection.segment.copy(startTime = event.selection.segment.startTime.copy(time = event.zoneAction.time))
-  is ZoneAction.SetEndTime -> event.selection.segment.copy(endTime = event.selection.segment.endTime.copy(time = event.zoneAction.time))
-  is ZoneAction.SetOff -> event.selection.segment.copy(heatSetPointInCelsius = null, coolSetPointInCelsius = null, power = PowerSwitch.OFF)
-  is ZoneAction.SetHeatSetPoint -> {
+private fun applyZoneAction(temperatureIncrementCelsius: Double, event: HeatpumpSchedulesEvent.OnEditingSegment): ScheduleSegment = when(event.editType) {
+  is ZoneAction.StartTime -> event.scheduleEditState.selectedSegment.copy(startTime = event.scheduleEditState.selectedSegment.startTime.copy(time = event.editType.newTime))
+  is ZoneAction.EndTime -> event.scheduleEditState.selectedSegment.copy(endTime = event.scheduleEditState.selectedSegment.endTime.copy(time = event.editType.newTime))
+  is ZoneAction.OffAction -> event.scheduleEditState.selectedSegment.copy(heatSetPointInCelsius = null, coolSetPointInCelsius = null, zoneState = PowerSwitch.OFF)
+  is ZoneAction.HeatingAction -> {
     // The value is rounded to the range's increment, and setting any setpoint switches power back
     // on.
-    val heatSetPoint = roundToMultiple(event.zoneAction.value, temperatureIncrementCelsius)
-    val segment = event.selection.segment
+    val heatSetPoint = roundToMultiple(event.editType.newSetpointInCelsius, temperatureIncrementCelsius)
+    val segment = event.scheduleEditState.selectedSegment
     val power = PowerSwitch.ON
-    segment.copy(heatSetPointInCelsius = heatSetPoint, power = power)
+    segment.copy(heatSetPointInCelsius = heatSetPoint, zoneState = power)
   }
-  is ZoneAction.SetCoolSetPoint -> {
-    val coolSetPoint = roundToMultiple(event.zoneAction.value, temperatureIncrementCelsius)
-    val segment = event.selection.segment
+  is ZoneAction.CoolingAction -> {
+    val coolSetPoint = roundToMultiple(event.editType.newSetpointInCelsius, temperatureIncrementCelsius)
+    val segment = event.scheduleEditState.selectedSegment
     val power = PowerSwitch.ON
-    segment.copy(coolSetPointInCelsius = coolSetPoint, power = power)
+    segment.copy(coolSetPointInCelsius = coolSetPoint, zoneState = power)
   }
 }
 
@@ -206,7 +208,7 @@ private suspend fun updateZoneSchedules(accountNumber: String, deviceId: String,
   // Failures are reported and swallowed, so the event collector keeps running and callers always
   // reach their Idle reset.
   try {
-    heatpumpSchedulesRepository.updateSchedule(accountNumber, deviceId, zoneCode, viewHeatPumpMode, currentHeatPumpMode, schedule)
+    heatpumpSchedulesRepository.setSchedule(accountNumber, deviceId, zoneCode, viewHeatPumpMode, currentHeatPumpMode, schedule)
   } catch (e: Throwable) {
     logger.reportError(e)
   }
