@@ -1,0 +1,149 @@
+package heatpumpjobs
+
+import app.device.settings.ZoneType
+import app.heatpump.apollo.HeatpumpScheduleService
+import app.heatpump.schedule.HeatpumpSchedulesViewModel.HeatpumpSchedulesEvent
+import app.heatpump.schedule.HeatpumpSchedulesViewModel.HeatpumpSchedulesViewModelFactoryImpl
+import app.heatpump.schedule.HeatpumpSchedulesViewModel.HeatpumpSchedulesViewState
+import app.heatpump.schedule3.HeatpumpScheduleRepositoryImpl
+import app.schedule.CopyState
+import app.schedule.SelectionState
+import app.schedule.ValidationResult
+import app.schedule.ZoneAction
+import heatpump.model.HeatPumpMode
+import heatpump.model.HeatpumpZone.TemperatureRangeInCelsius
+import kotlin.time.Clock
+import kotlin.time.Instant
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.DayOfWeek
+import kotlinx.datetime.LocalTime
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.graphql.HeatPumpArea
+import stubs.graphql.HeatPumpScheduleArea
+import testsupport.FailOnErrorLogger
+import testsupport.ScreenViewModelRunner
+
+/** J93: the user opens a zone's heating schedule, raises one period's temperature and saves; the heat pump holds the new schedule. */
+@RunWith(RobolectricTestRunner::class)
+class HeatpumpSchedulesViewModelTest {
+    private val backend: HeatPumpBackend = HeatPumpBackend(extraAreas = listOf(HeatPumpScheduleArea { backend.heatPumps })).apply {
+        heatPumps.heatPumps["hp-euid-1"] = heatPumpOnTheBackend()
+    }
+
+    // The device's clock (outside the app): Wednesday 16 December 2026, 10:00 in London.
+    private val wednesdayMorning = object : Clock {
+        override fun now() = Instant.parse("2026-12-16T10:00:00Z")
+    }
+
+    @After
+    fun stop() = backend.close()
+
+    /** The zone's schedules screen as the heat-pump controls open it for Living room (ZONE_1) in heating. */
+    private fun schedulesScreen(): ScreenViewModelRunner<HeatpumpSchedulesEvent, HeatpumpSchedulesViewState> {
+        val accountApi = backend.accountApi()
+        // The dashboard has loaded the heat pump's configuration before its schedules screen opens.
+        runBlocking { accountApi.refreshAccountDetails(ownHeatPump.accountNumber, ownHeatPump.id) }
+        val krakenSelection = backend.krakenSelection()
+        // ServiceProvidersModule.createScheduleRepository over RepositoryModule.provideZoneScheduleUpdater (both out of the build).
+        val service = HeatpumpScheduleRepositoryImpl(HeatpumpScheduleService(backend.client), krakenSelection, accountApi)
+        val factory = HeatpumpSchedulesViewModelFactoryImpl(service, krakenSelection, wednesdayMorning, FailOnErrorLogger)
+        return ScreenViewModelRunner(factory.create(
+            ownHeatPump.accountNumber, ownHeatPump.id, ZoneType.ZONE_1, HeatPumpMode.Heating, HeatPumpMode.Heating,
+            isWaterZone = false, temperatureRangeInCelsius = TemperatureRangeInCelsius(7.0, 30.0, 0.5),
+        ))
+    }
+
+    private fun livingRoomSchedules() = backend.heatPumps.heatPumps.getValue("hp-euid-1").zones.first { it.code == "ZONE_1" }.schedules
+
+    private fun ScreenViewModelRunner<HeatpumpSchedulesEvent, HeatpumpSchedulesViewState>.schedules(condition: (HeatpumpSchedulesViewState.Schedules) -> Boolean) =
+        awaitState { it is HeatpumpSchedulesViewState.Schedules && condition(it) } as HeatpumpSchedulesViewState.Schedules
+
+    @Test
+    fun editedPeriodIsSavedAsTheZonesNewSchedule() {
+        val screen = schedulesScreen()
+
+        // Today's periods: Tuesday's 17 °C until 06:30, 20.5 °C from 06:30, 17 °C from 22:00.
+        val loaded = screen.awaitState { it is HeatpumpSchedulesViewState.Schedules } as HeatpumpSchedulesViewState.Schedules
+        assertEquals(DayOfWeek.WEDNESDAY, loaded.selectedDayOfWeek)
+        assertEquals(listOf(17.0, 20.5, 17.0), loaded.selectedDaySegments.map { it.heatSetPointInCelsius })
+        val day = loaded.selectedDaySegments[1]
+        assertEquals(LocalTime(6, 30) to LocalTime(22, 0), day.startTime.time to day.endTime.time)
+
+        screen.dispatch(HeatpumpSchedulesEvent.OnSegmentTapped(day))
+        val tapped = (screen.awaitState { (it as HeatpumpSchedulesViewState.Schedules).scheduleEditState is SelectionState.Active }
+            as HeatpumpSchedulesViewState.Schedules).scheduleEditState as SelectionState.Active
+        screen.dispatch(HeatpumpSchedulesEvent.OnEditingSegment(tapped, ZoneAction.HeatingAction(21.5)))
+        val edited = (screen.awaitState { ((it as HeatpumpSchedulesViewState.Schedules).scheduleEditState as? SelectionState.Active)?.selectedSegment?.heatSetPointInCelsius == 21.5 }
+            as HeatpumpSchedulesViewState.Schedules).scheduleEditState as SelectionState.Active
+        screen.dispatch(HeatpumpSchedulesEvent.OnSaveChangedSegment(edited))
+
+        val saved = screen.awaitState { it is HeatpumpSchedulesViewState.Schedules && it.scheduleEditState == SelectionState.Idle && backend.heatPumps.transactions.size == 1 }
+        assertEquals(listOf(17.0, 21.5, 17.0), (saved as HeatpumpSchedulesViewState.Schedules).selectedDaySegments.map { it.heatSetPointInCelsius })
+        // The whole week goes to the heat pump: the other days unchanged, Wednesday with its own periods from midnight.
+        assertEquals(
+            listOf(
+                HeatPumpArea.Schedule("1101111", listOf(HeatPumpArea.Slot("06:30:00", 20.5), HeatPumpArea.Slot("22:00:00", 17.0))),
+                HeatPumpArea.Schedule("0010000", listOf(HeatPumpArea.Slot("00:00:00", 17.0), HeatPumpArea.Slot("06:30:00", 21.5), HeatPumpArea.Slot("22:00:00", 17.0))),
+            ),
+            livingRoomSchedules(),
+        )
+        screen.close()
+    }
+
+    @Test
+    fun periodShorterThanHalfAnHourIsRejectedAndNothingIsSent() {
+        val screen = schedulesScreen()
+        val day = screen.schedules { true }.selectedDaySegments[1]
+        screen.dispatch(HeatpumpSchedulesEvent.OnSegmentTapped(day))
+        val tapped = screen.schedules { it.scheduleEditState is SelectionState.Active }.scheduleEditState as SelectionState.Active
+
+        // 06:30 to 06:45 is under the 30 minutes a period must last.
+        screen.dispatch(HeatpumpSchedulesEvent.OnEditingSegment(tapped, ZoneAction.EndTime(LocalTime(6, 45))))
+        val rejected = screen.schedules { (it.scheduleEditState as? SelectionState.Active)?.selectionValidity is ValidationResult.Invalid }
+            .scheduleEditState as SelectionState.Active
+        assertEquals(ValidationResult.Invalid(ValidationResult.Invalid.InvalidReason.MinimumAllowedDuration), rejected.selectionValidity)
+        assertEquals("the period being edited stays as it was", day, rejected.selectedSegment)
+
+        screen.dispatch(HeatpumpSchedulesEvent.OnInvalidDialogDismissed(rejected))
+        screen.schedules { (it.scheduleEditState as? SelectionState.Active)?.selectionValidity == ValidationResult.Valid }
+        screen.dispatch(HeatpumpSchedulesEvent.OnSegmentEditDismissed)
+        screen.schedules { it.scheduleEditState == SelectionState.Dismissed }
+        assertEquals(emptyList<String>(), backend.heatPumps.transactions)
+        assertEquals(heatPumpOnTheBackend().zones.first { it.code == "ZONE_1" }.schedules, livingRoomSchedules())
+        screen.close()
+    }
+
+    @Test
+    fun todaysPeriodsAreCopiedToTheChosenDaysButNotOntoToday() {
+        val zones = backend.heatPumps.heatPumps.getValue("hp-euid-1").zones
+        val wednesday = listOf(HeatPumpArea.Slot("07:00:00", 19.0), HeatPumpArea.Slot("21:00:00", 16.0))
+        zones[0] = zones[0].copy(schedules = listOf(
+            HeatPumpArea.Schedule("1101111", listOf(HeatPumpArea.Slot("06:30:00", 20.5), HeatPumpArea.Slot("22:00:00", 17.0))),
+            HeatPumpArea.Schedule("0010000", wednesday),
+        ))
+        val screen = schedulesScreen()
+        screen.schedules { it.selectedDayOfWeek == DayOfWeek.WEDNESDAY }
+
+        screen.dispatch(HeatpumpSchedulesEvent.OnCopyOfSchedulesStart)
+        screen.dispatch(HeatpumpSchedulesEvent.OnDayToCopyToSelected(DayOfWeek.WEDNESDAY))
+        screen.dispatch(HeatpumpSchedulesEvent.OnDayToCopyToSelected(DayOfWeek.SATURDAY))
+        screen.dispatch(HeatpumpSchedulesEvent.OnDayToCopyToSelected(DayOfWeek.MONDAY))
+        screen.dispatch(HeatpumpSchedulesEvent.OnDayToCopyToSelected(DayOfWeek.MONDAY))
+        assertEquals(CopyState.Active(setOf(DayOfWeek.SATURDAY)), screen.schedules { it.scheduleCopyState == CopyState.Active(setOf(DayOfWeek.SATURDAY)) }.scheduleCopyState)
+
+        screen.dispatch(HeatpumpSchedulesEvent.OnCopyOfSchedulesConfirm)
+        screen.schedules { it.scheduleCopyState == CopyState.Idle && backend.heatPumps.transactions.size == 1 }
+        assertEquals(
+            listOf(
+                HeatPumpArea.Schedule("1101101", listOf(HeatPumpArea.Slot("06:30:00", 20.5), HeatPumpArea.Slot("22:00:00", 17.0))),
+                HeatPumpArea.Schedule("0010010", wednesday),
+            ),
+            livingRoomSchedules(),
+        )
+        screen.close()
+    }
+}
