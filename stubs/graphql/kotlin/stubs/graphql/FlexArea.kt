@@ -60,6 +60,8 @@ class FlexArea : BackendArea {
                 })
         }
         .type("FlexDevice") { it.typeResolver { env -> env.schema.getObjectType((env.getObject<Map<String, Any?>>())["typename"] as String) } }
+        // A status's concrete type (FentaNiaDeviceStatus here; other areas' device types give theirs) by its "typename".
+        .type("FlexDeviceStatus") { it.typeResolver { env -> env.schema.getObjectType((env.getObject<Map<String, Any?>>())["typename"] as String) } }
         .type("Mutation") {
             it.dataFetcher("setDevicePreferences", fetch { env ->
                 val input: Map<String, Any?> = env.getArgument("input")!!
@@ -97,7 +99,7 @@ class FlexArea : BackendArea {
         "typename" to d.typename, "id" to d.id, "name" to d.name, "deviceType" to d.deviceType, "provider" to d.provider,
         "propertyId" to d.propertyId, "make" to d.make,
         "alerts" to d.alerts.map { a -> mapOf("message" to a.message, "publishedAt" to a.publishedAt) },
-        "status" to mapOf("currentState" to d.state, "current" to "LIVE", "isSuspended" to (d.state == "SMART_CONTROL_OFF")),
+        "status" to mapOf("typename" to "FentaNiaDeviceStatus", "currentState" to d.state, "current" to "LIVE", "isSuspended" to (d.state == "SMART_CONTROL_OFF")),
         "preferences" to d.preferences?.let { p ->
             mapOf(
                 "targetType" to p.targetType, "unit" to p.unit, "mode" to p.mode,

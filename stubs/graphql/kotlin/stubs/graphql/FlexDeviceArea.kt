@@ -1,5 +1,5 @@
-// Flex device area of the stand-in backend: the inverters' telemetry readings, the charging sessions of vehicles
-// and charge points, and the device onboarding wizards, held in memory, with the resolvers of
+// Flex device area of the stand-in backend: the inverters' and thermostats' telemetry readings, the charging sessions
+// of vehicles and charge points, and the device onboarding wizards, held in memory, with the resolvers of
 // stubs/graphql/resources/stubs/graphql/flexdevice.graphqls over them. It extends the flex area (FlexArea: the
 // devices query and its device types), so a backend serves both; the onboarding wizard checks the property against
 // the account area's properties. Queries read this data and mutations change it; tests fill it before the app asks.
@@ -31,6 +31,9 @@ class FlexDeviceArea(private val accountArea: AccountArea) : BackendArea {
         val siteExport: Double?,
     )
 
+    /** What a thermostat reports: its mode (HEATING, COOLING, AUTO, OFF) and the room temperature in [scale] (CELSIUS, FAHRENHEIT). */
+    data class ThermostatTelemetry(val mode: String, val temperature: Double?, val scale: String = "CELSIUS")
+
     /**
      * One charging session of a device, start and end as ISO-8601 instants; [type] SMART, BOOST (smart-control
      * sessions) or PUBLIC (charged away from home at [location]).
@@ -54,6 +57,9 @@ class FlexDeviceArea(private val accountArea: AccountArea) : BackendArea {
     /** Telemetry by device id. */
     val telemetry = ConcurrentHashMap<String, InverterTelemetry>()
 
+    /** Thermostats' telemetry by device id. */
+    val thermostats = ConcurrentHashMap<String, ThermostatTelemetry>()
+
     /** Charging sessions by device id. */
     val sessions = ConcurrentHashMap<String, List<Session>>()
 
@@ -69,6 +75,20 @@ class FlexDeviceArea(private val accountArea: AccountArea) : BackendArea {
         .scalar(dateTime)
         .type("FentaNiaInverter") {
             it.dataFetcher("telemetry", fetch { env -> telemetry[sourceId(env)]?.let(::telemetryMap) })
+        }
+        .type("FentaNiaThermostat") {
+            // A thermostat's status is a FentaNiaThermostatStatus (FlexArea's resolver reads its typename), with its reading.
+            it.dataFetcher("status", fetch { env ->
+                val device = env.getSource<Map<String, Any?>>()!!
+                @Suppress("UNCHECKED_CAST")
+                val status = device["status"] as Map<String, Any?>
+                val reported = thermostats[device["id"] as String]
+                status + mapOf(
+                    "typename" to "FentaNiaThermostatStatus",
+                    "mode" to reported?.mode,
+                    "currentTemperature" to reported?.let { t -> mapOf("value" to t.temperature, "scale" to t.scale) },
+                )
+            })
         }
         .type("FentaNiaVehicle") { it.dataFetcher("chargingSessions", fetch(::chargingSessions)) }
         .type("FentaNiaChargePoint") { it.dataFetcher("chargingSessions", fetch(::chargingSessions)) }

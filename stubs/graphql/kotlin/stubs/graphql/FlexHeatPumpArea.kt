@@ -1,8 +1,7 @@
 // Smart-flex heat-pump area of the stand-in backend: the flex area (stubs.graphql.FlexArea: devices, states,
 // preferences) with heat pumps' telemetry (mode, room temperatures, target, activity) held in memory beside it. It
-// serves flex.graphqls with FlexDeviceStatus turned from an object type into an interface, and flexheatpump.graphqls,
-// because the app's telemetry document selects `... on FentaNiaHeatPumpStatus` inside a device's status. Use it in
-// place of FlexArea: its resolvers are the flex area's over [flex]'s data, plus a heat pump's status with its telemetry.
+// serves flex.graphqls and flexheatpump.graphqls (a heat pump and its FentaNiaHeatPumpStatus, a FlexDeviceStatus). Use it
+// in place of FlexArea: its resolvers are the flex area's over [flex]'s data, plus a heat pump's status with its telemetry.
 package stubs.graphql
 
 import graphql.schema.DataFetcher
@@ -29,15 +28,9 @@ class FlexHeatPumpArea(val flex: FlexArea = FlexArea()) : BackendArea {
     /** Telemetry by device id. */
     val telemetry = ConcurrentHashMap<String, Telemetry>()
 
-    override fun schemaText(): String {
-        val flexSchema = flex.schemaText()
-        val statusType = "type FlexDeviceStatus {"
-        check(statusType in flexSchema) { "flex.graphqls no longer declares $statusType" }
-        return flexSchema.replace(statusType, "interface FlexDeviceStatus {") + "\n" + super.schemaText()
-    }
+    override fun schemaText(): String = flex.schemaText() + "\n" + super.schemaText()
 
     override fun wire(builder: RuntimeWiring.Builder, store: BackendStore): RuntimeWiring.Builder = flex.wire(builder, store)
-        .type("FlexDeviceStatus") { it.typeResolver { env -> env.schema.getObjectType("FentaNiaDeviceStatus") } }
         .type("FentaNiaHeatPump") {
             it.dataFetcher("status", DataFetcher { env ->
                 val device = env.getSource<Map<String, Any?>>()!!
@@ -45,6 +38,7 @@ class FlexHeatPumpArea(val flex: FlexArea = FlexArea()) : BackendArea {
                 val status = device["status"] as Map<String, Any?>
                 val reported = telemetry[device["id"] as String] ?: return@DataFetcher status
                 status + mapOf(
+                    "typename" to "FentaNiaHeatPumpStatus",
                     "mode" to mapOf("value" to reported.mode, "timestamp" to reported.modeAt),
                     "currentTemperatures" to reported.temperatures.map { r -> mapOf("timestamp" to r.at, "value" to r.celsius, "zone" to r.zone) },
                     "targetTemperature" to mapOf("value" to reported.targetCelsius, "timestamp" to reported.targetAt),
