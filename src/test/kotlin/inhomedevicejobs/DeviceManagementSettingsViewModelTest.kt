@@ -40,12 +40,8 @@ class DeviceManagementSettingsViewModelTest {
         val smartDevices = SmartDevicesRepositoryImpl(ApolloOEGBSmartDevicesService(client), backend.krakens)
         val chargers = SelectingChargePointsRepository(backend.krakens, ApolloChargePointsService(client), ApolloBackendChargePointsService(client))
         val refresh = RefreshManageableSmartDevicesUseCaseImpl(RefreshOBROVELDevicesUseCaseImpl(backend.properties, smartDevices), chargers)
-        // Signing in loads the accounts, and the dashboard has already refreshed the account's devices: the device
-        // list reads what the last refresh stored (ApolloOEGBSmartDevicesService.devices reads the cache only).
-        runBlocking {
-            backend.accounts.refreshAccounts()
-            refresh.invoke(backend.accountNumber)
-        }
+        // Signing in loads the accounts; the screen refreshes the account's devices itself.
+        runBlocking { backend.accounts.refreshAccounts() }
         return ScreenViewModelRunner(
             DeviceManagementSettingsViewModel(
                 accountRepository = backend.accounts,

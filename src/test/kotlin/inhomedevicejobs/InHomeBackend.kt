@@ -17,6 +17,7 @@ import com.russhwolf.settings.SharedPreferencesSettings
 import property.ApolloKrakenPropertyService
 import settings.SelectedPropertyStoreImpl
 import stubs.graphql.AccountArea
+import stubs.graphql.BackendArea
 import stubs.graphql.BackendStore
 import stubs.graphql.GraphQlBackend
 import stubs.graphql.InHomeArea
@@ -26,7 +27,11 @@ import testsupport.FailOnErrorLogger
  * The stand-in backend with the in-home device area and the account area, user-1 signed in with account
  * [accountNumber] and its one property P-1, and the app's Apollo client and account/property repositories on it.
  */
-class InHomeBackend(val accountNumber: String = "A-12AB34CD") : AutoCloseable {
+class InHomeBackend(
+    val accountNumber: String = "A-12AB34CD",
+    /** Further areas served beside these two, made with the in-home area. */
+    extraAreas: (InHomeArea) -> List<BackendArea> = { emptyList() },
+) : AutoCloseable {
     val inHome = InHomeArea()
     val accountArea = AccountArea().apply {
         userAccounts["user-1"] = listOf(accountNumber)
@@ -37,7 +42,7 @@ class InHomeBackend(val accountNumber: String = "A-12AB34CD") : AutoCloseable {
         tokens["token-of-user-1"] = "user-1"
         accounts[accountNumber] = BackendStore.Account(accountNumber)
     }
-    val backend = GraphQlBackend(store, areas = listOf(inHome, accountArea))
+    val backend = GraphQlBackend(store, areas = listOf(inHome, accountArea) + extraAreas(inHome))
 
     /** NetworkModule's authenticated client, the endpoint setting pointing at the loopback backend. */
     val client: ApolloClient by lazy { accountjobs.signedInClient(backend, "token-of-user-1") }

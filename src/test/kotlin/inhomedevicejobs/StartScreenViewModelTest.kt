@@ -55,13 +55,11 @@ class StartScreenViewModelTest {
             ApolloMeterService(client), notOnThisPath("US"), notOnThisPath("NZ"), notOnThisPath("DE"), notOnThisPath("ES"),
             notOnThisPath("JP"), notOnThisPath("FR"), notOnThisPath("IT"), notOnThisPath("IT readings"), backend.krakens, kotlin.time.Clock.System,
         )
-        // Signed in with the property selected; the dashboard has refreshed the property's smart devices (the device
-        // list is read from the cache only, ApolloOEGBSmartDevicesService.devices).
+        // Signed in with the property selected; the screen refreshes the property's smart devices itself.
         backend.properties.selectProperty("P-1")
         runBlocking {
             backend.accounts.refreshAccounts()
             backend.properties.refreshProperty(backend.accountNumber)
-            smartDevices.refreshProperty("P-1")
         }
         val setup = ProvisioningDetailsHolder()
         val screen = ScreenViewModelRunner(
