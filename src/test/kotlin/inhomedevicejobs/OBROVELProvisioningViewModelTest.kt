@@ -11,6 +11,9 @@ import obrovel.SmartDevicesRepositoryImpl
 import onboarding.OBROVELProvisioningViewModel
 import onboarding.OnboardingState
 import onboarding.ProvisioningDetailsHolder
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +25,7 @@ import stubs.graphql.InHomeArea
 import stubs.graphql.ProvisioningArea
 import testsupport.FailOnErrorLogger
 import testsupport.ScreenViewModelRunner
+import utility.consumption.UtilityResource
 
 /** The provisioning step of the in-home display's set-up, its repositories made as app/setup/di's factories make them. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,6 +35,33 @@ class OBROVELProvisioningViewModelTest {
 
     @After
     fun stop() = backend.close()
+
+    private val client by lazy { backend.client }
+    private val smartDevices by lazy {
+        ProvisioningRepositoryFactory.createSmartDevicesRepository(ApolloOEGBSmartDevicesService(client), backend.krakens)
+    }
+
+    private fun provisioningScreen(session: FakeProvisioningBleSession, setup: ProvisioningDetailsHolder, timeout: Duration = 180.seconds) =
+        ScreenViewModelRunner(
+            OBROVELProvisioningViewModel(
+                setupState = setup,
+                deviceManager = session,
+                provisioningRepository = ProvisioningRepositoryFactory.createProvisioningRepository(ApolloProvisioningService(client)),
+                smartDeviceRepository = smartDevices,
+                appConfigFetcher = AndroidAppConfigFetcher(ApplicationProvider.getApplicationContext(), false, "", "https://store.example/app", "", "", ""),
+                analyticsProvider = CompositeAnalyticsProvider(emptyList()),
+                timeout = timeout,
+                pollInterval = 10.seconds,
+                logger = FailOnErrorLogger,
+            ),
+        )
+
+    private fun setUpFor(hub: String) = ProvisioningDetailsHolder().apply {
+        accountNumber = backend.accountNumber
+        propertyId = "P-1"
+        chfDeviceId = hub
+        fuelTypes = listOf(UtilityResource.Electricity, UtilityResource.Gas)
+    }
 
     /**
      * J100 (provisioning): the display picked over Bluetooth is asked onto the property's hub network for both fuels,
@@ -48,24 +79,8 @@ class OBROVELProvisioningViewModelTest {
         val display = Device("C0:FF:EE:00:00:01", rssi = -48)
         val session = FakeProvisioningBleSession(mapOf(display to "IHD-0001"))
         session.connectDevice(display)
-        val setup = ProvisioningDetailsHolder().apply {
-            accountNumber = backend.accountNumber
-            propertyId = "P-1"
-            chfDeviceId = hub
-            fuelTypes = listOf(utility.consumption.UtilityResource.Electricity, utility.consumption.UtilityResource.Gas)
-        }
-        val client = backend.client
-        val screen = ScreenViewModelRunner(
-            OBROVELProvisioningViewModel(
-                setupState = setup,
-                deviceManager = session,
-                provisioningRepository = ProvisioningRepositoryFactory.createProvisioningRepository(ApolloProvisioningService(client)),
-                smartDeviceRepository = ProvisioningRepositoryFactory.createSmartDevicesRepository(ApolloOEGBSmartDevicesService(client), backend.krakens),
-                appConfigFetcher = AndroidAppConfigFetcher(ApplicationProvider.getApplicationContext(), false, "", "https://store.example/app", "", "", ""),
-                analyticsProvider = CompositeAnalyticsProvider(emptyList()),
-                logger = FailOnErrorLogger,
-            ),
-        )
+        val setup = setUpFor(hub)
+        val screen = provisioningScreen(session, setup)
 
         screen.awaitState { (it.childViewState as OnboardingState.Provisioning).state == ProvisioningViewState.Success }
         // The display was not on the network before, so nothing was removed; it was asked on as a CAD for both fuels.
@@ -77,6 +92,34 @@ class OBROVELProvisioningViewModelTest {
         assertTrue(received, received.contains(claim.certificatePem) && received.contains(claim.privateKey))
         assertEquals("423103c5-b8c5-4416-93ff-ae82705a0ea2", session.written.last().first)
         assertTrue(session.log.contains("certificate"))
+        screen.close()
+    }
+
+    /**
+     * A display that is already on the property's network (set up before) is first taken off it; once the refreshed
+     * network no longer lists it, it is asked on again and given a new certificate.
+     */
+    @Test
+    fun displayAlreadyOnTheNetworkIsRemovedBeforeItJoinsAgain() {
+        val hub = "00-1A-2B-3C-4D-5E-6F-7F"
+        backend.inHome.propertyDevices["P-1"] = listOf(
+            InHomeArea.SmartDevice(hub, "HUB", "CHF"),
+            InHomeArea.SmartDevice("IHD-0001", "CADLite", "CAD"),
+        )
+        provisioning.claims += ProvisioningArea.ClaimCertificate("claim-8", "-----BEGIN CERTIFICATE-----\nMIIBtDCCAVqgAwIBAgIUf2\n-----END CERTIFICATE-----", "PUBLIC-KEY-8", "PRIVATE-KEY-8")
+        val display = Device("C0:FF:EE:00:00:01", rssi = -48)
+        val session = FakeProvisioningBleSession(mapOf(display to "IHD-0001"))
+        session.connectDevice(display)
+        // The start step has loaded the property's devices.
+        runBlocking { smartDevices.refreshProperty("P-1") }
+        val screen = provisioningScreen(session, setUpFor(hub), timeout = 60.seconds)
+
+        screen.awaitState { (it.childViewState as OnboardingState.Provisioning).state == ProvisioningViewState.Success }
+        assertEquals(
+            listOf(ProvisioningArea.Request("req-1", "remove", "P-1", "IHD-0001", "CAD", null), ProvisioningArea.Request("req-2", "join", "P-1", "IHD-0001", "CAD", "DUAL_FUEL")),
+            provisioning.requests.take(2),
+        )
+        assertEquals("certificate", session.log.last())
         screen.close()
     }
 }
