@@ -1,6 +1,5 @@
 package billingjobs
 
-import accountjobs.signedInClient
 import app.analytics4.CompositeAnalyticsProvider
 import app.meters.ApolloPaymentAllocationNumberService
 import app.meters.AuthTokenSource
@@ -11,9 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.graphql.BackendStore
 import stubs.graphql.BillingArea
-import stubs.graphql.GraphQlBackend
 import testsupport.ScreenViewModelRunner
 
 /** J42: the barcode screen shows the payment card number (PAN) the backend issues for the account's prepay meter. */
@@ -22,13 +19,7 @@ class BarcodeViewModelTest {
     private val billingArea = BillingArea().apply {
         paymentAllocationNumbers["A-12AB34CD" to "00-11-22-33-44-55-66-77"] = "9826000012345678901"
     }
-    private val backend = GraphQlBackend(
-        BackendStore().apply {
-            users["user-1"] = BackendStore.User(id = "user-1", givenName = "Ada", familyName = "Lovelace", email = "ada@example.com", mobile = "07700900001")
-            tokens["token-of-user-1"] = "user-1"
-        },
-        areas = listOf(billingArea),
-    )
+    private val backend = signedInBackend(billingArea, accountNumber = null)
 
     @After
     fun stop() = backend.close()
@@ -36,7 +27,7 @@ class BarcodeViewModelTest {
     @Test
     fun showsTheBackendsCardNumberForTheMeter() {
         // app/di4/RepositoryModule (out of the build) hands this service in as the AuthTokenSource with a cast.
-        val tokenSource = ApolloPaymentAllocationNumberService(signedInClient(backend, "token-of-user-1")) as AuthTokenSource
+        val tokenSource = ApolloPaymentAllocationNumberService(signedIn(backend)) as AuthTokenSource
         val runner = ScreenViewModelRunner(
             BarcodeViewModel.ViewModelFactoryImpl(accounts("A-12AB34CD"), CachingPanGenerator(tokenSource), CompositeAnalyticsProvider(emptyList()))
                 .createViewModel("00-11-22-33-44-55-66-77"),

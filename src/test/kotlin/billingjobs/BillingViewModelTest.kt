@@ -1,6 +1,5 @@
 package billingjobs
 
-import accountjobs.signedInClient
 import app.market.Market
 import app.money2.Currency2
 import app.money2.toMoney
@@ -11,7 +10,6 @@ import billing.BillingViewState
 import billing.PaymentOption
 import billing.QuickActionsConfig
 import billing.payments.PaymentScheduleRepositoryImpl
-import kotlinx.coroutines.runBlocking
 import ledger.model.LedgerCategory
 import ledger.model.LedgerNumber
 import mobile.kraken.payment.PaymentFrequency
@@ -23,9 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.graphql.AccountArea
-import stubs.graphql.BackendStore
 import stubs.graphql.BillingArea
-import stubs.graphql.GraphQlBackend
 import testsupport.ScreenViewModelRunner
 
 /** J37: the billing screen shows each ledger's balance, payment-taking ledgers first, and the selected ledger's payment schedule. */
@@ -43,25 +39,16 @@ class BillingViewModelTest {
             BillingArea.Schedule("S-ELEC", "L-ELEC", paymentAmount = 8500, paymentDay = 15, validFrom = "2026-01-01"),
         )
     }
-    private val backend = GraphQlBackend(
-        BackendStore().apply {
-            users["user-1"] = BackendStore.User(id = "user-1", givenName = "Ada", familyName = "Lovelace", email = "ada@example.com", mobile = "07700900001")
-            tokens["token-of-user-1"] = "user-1"
-            accounts["A-12AB34CD"] = BackendStore.Account("A-12AB34CD")
-        },
-        areas = listOf(accountArea, billingArea),
-    )
+    private val backend = signedInBackend(accountArea, billingArea)
 
     @After
     fun stop() = backend.close()
 
     @Test
     fun showsLedgerBalancesAndTheFirstPayingLedgersSchedule() {
-        val client = signedInClient(backend, "token-of-user-1")
+        val client = signedIn(backend)
         val market = SelectedMarket(Market.GreatBritain)
-        val ledgerRepository = ledgers(client, market)
-        // The home screen loads the account's ledgers before the billing tab opens (OctopusRefreshHomeDataUseCase).
-        runBlocking { ledgerRepository.refreshAccount("A-12AB34CD") }
+        val ledgerRepository = loadedLedgers(client, market)
         val runner = ScreenViewModelRunner(
             BillingViewModel(accounts("A-12AB34CD"), ledgerRepository, PaymentScheduleRepositoryImpl(PaymentSchedulesService(client))),
         )

@@ -1,6 +1,5 @@
 package billingjobs
 
-import accountjobs.signedInClient
 import app.analytics4.CompositeAnalyticsProvider
 import app.config2.buildConfiguration
 import app.dalvetia.Country
@@ -33,9 +32,7 @@ import requestrefund.viewmodel.RequestRefundViewModel.NavigationState
 import requestrefund.viewmodel.RequestRefundViewModel.RefundEvent
 import requestrefund.viewmodel.RequestRefundViewModel.RequestRefundViewState
 import stubs.graphql.AccountArea
-import stubs.graphql.BackendStore
 import stubs.graphql.BillingArea
-import stubs.graphql.GraphQlBackend
 import testsupport.FailOnErrorLogger
 import testsupport.ScreenViewModelRunner
 
@@ -54,21 +51,14 @@ class RequestRefundViewModelTest {
             reasonToRecommendAmount = "MAX_ALLOWED_TO_REQUEST_VIA_DASHBOARD",
         )
     }
-    private val backend = GraphQlBackend(
-        BackendStore().apply {
-            users["user-1"] = BackendStore.User(id = "user-1", givenName = "Ada", familyName = "Lovelace", email = "ada@example.com", mobile = "07700900001")
-            tokens["token-of-user-1"] = "user-1"
-            accounts["A-12AB34CD"] = BackendStore.Account("A-12AB34CD")
-        },
-        areas = listOf(accountArea, billingArea),
-    )
+    private val backend = signedInBackend(accountArea, billingArea)
 
     @After
     fun stop() = backend.close()
 
     @Test
     fun requestsTheEnteredRefundAndOpensTheSuccessPage() {
-        val client = signedInClient(backend, "token-of-user-1")
+        val client = signedIn(backend)
         val market = SelectedMarket(Market.GreatBritain)
         val base = Country.GreatBritain.buildConfiguration()
         val configuration = base.copy(billing = base.billing.copy(billedBy = BilledBy.Account, isOverrideRefundEligibility = false))

@@ -1,7 +1,6 @@
 package billingjobs
 
 import account.model.Account
-import accountjobs.signedInClient
 import app.analytics4.CompositeAnalyticsProvider
 import app.market.Market
 import billing.payments.PaymentScheduleRepositoryImpl
@@ -23,7 +22,6 @@ import paymentsettings.SelectPaymentMethodViewModel.PaymentMethodOption
 import stubs.graphql.AccountArea
 import stubs.graphql.BackendStore
 import stubs.graphql.BillingArea
-import stubs.graphql.GraphQlBackend
 import testsupport.ScreenViewModelRunner
 
 /**
@@ -42,21 +40,14 @@ class SelectPaymentMethodViewModelTest {
             BillingArea.Schedule("S-DD", "L-ELEC", 6000, 10, validFrom = "2021-01-02", scheduleType = "DIRECT_DEBIT"),
         )
     }
-    private val backend = GraphQlBackend(
-        BackendStore().apply {
-            users["user-1"] = BackendStore.User(id = "user-1", givenName = "Marie", familyName = "Curie", email = "marie@example.com", mobile = "+33612345678")
-            tokens["token-of-user-1"] = "user-1"
-            accounts["A-12AB34CD"] = BackendStore.Account("A-12AB34CD")
-        },
-        areas = listOf(accountArea, billingArea),
-    )
+    private val backend = signedInBackend(accountArea, billingArea, user = BackendStore.User(id = "user-1", givenName = "Marie", familyName = "Curie", email = "marie@example.com", mobile = "+33612345678"))
 
     @After
     fun stop() = backend.close()
 
     @Test
     fun offersTheActiveSchedulesMethodAndOpensItsScreen() {
-        val client = signedInClient(backend, "token-of-user-1")
+        val client = signedIn(backend)
         val market = SelectedMarket(Market.France)
         val accountRepository = accounts("A-12AB34CD")
         val schedules = PaymentScheduleRepositoryImpl(PaymentSchedulesService(client))

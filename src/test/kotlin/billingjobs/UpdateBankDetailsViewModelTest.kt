@@ -1,20 +1,13 @@
 package billingjobs
 
 import account.model.Account
-import accountjobs.signedInClient
 import app.analytics4.CompositeAnalyticsProvider
 import app.config2.buildConfiguration
 import app.dalvetia.Country
 import app.market.Market
-import app.remoteconfig.RemoteConfigStrings
 import billing.ApolloBillingService
 import billing.BillingRepositoryImpl
 import billing.payments.PaymentScheduleRepositoryImpl
-import directdebit.ApolloKrakenTalleTecService
-import directdebit.ApolloOedeTalleTecService
-import directdebit.ApolloTalleTecUpdateService
-import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import kraken.dashboard.config.TalleTecApiOperation
 import mobile.kraken.payment.PaymentSchedulesService
 import navigation3.ScreenProvider
@@ -23,11 +16,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import payment.DefaultTalleTecRepository
 import stubs.graphql.AccountArea
-import stubs.graphql.BackendStore
 import stubs.graphql.BillingArea
-import stubs.graphql.GraphQlBackend
 import talletec.BankFieldsUseCaseImpl
 import talletec.FormField
 import talletec.RefreshBankDetailsUseCaseImpl
@@ -50,34 +40,20 @@ class UpdateBankDetailsViewModelTest {
     private val billingArea = BillingArea().apply {
         directDebitInstructions["A-12AB34CD"] = listOf(BillingArea.Instruction("DDI-1", "Ada Lovelace", "12345678", "112233", "ACTIVE"))
     }
-    private val backend = GraphQlBackend(
-        BackendStore().apply {
-            users["user-1"] = BackendStore.User(id = "user-1", givenName = "Ada", familyName = "Lovelace", email = "ada@example.com", mobile = "07700900001")
-            tokens["token-of-user-1"] = "user-1"
-            accounts["A-12AB34CD"] = BackendStore.Account("A-12AB34CD")
-        },
-        areas = listOf(accountArea, billingArea),
-    )
+    private val backend = signedInBackend(accountArea, billingArea)
 
     @After
     fun stop() = backend.close()
 
     @Test
     fun savesTheNewBankDetailsAsTheAccountsDirectDebit() {
-        val client = signedInClient(backend, "token-of-user-1")
+        val client = signedIn(backend)
         val market = SelectedMarket(Market.GreatBritain)
         val base = Country.GreatBritain.buildConfiguration()
         val configuration = base.copy(talleTec = base.talleTec.copy(updateTalleTecPaymentConstraint = TalleTecApiOperation.SetupTalleTecAPI))
         val screen = ScreenProvider { configuration }
-        val ledgerRepository = ledgers(client, market)
-        // The home screen has loaded the account's ledgers (OctopusRefreshHomeDataUseCase).
-        runBlocking { ledgerRepository.refreshAccount("A-12AB34CD") }
-        // Remote config (Firebase) is an outside service: it holds no strings here.
-        val remoteConfig = object : RemoteConfigStrings { override fun getString(key: String, default: String) = default }
-        val talleTec = DefaultTalleTecRepository(
-            ApolloKrakenTalleTecService(client), ApolloTalleTecUpdateService(client), ApolloOedeTalleTecService(client),
-            kotlinx.datetime.Clock.System, remoteConfig, Json, FailOnErrorLogger,
-        )
+        val ledgerRepository = loadedLedgers(client, market)
+        val talleTec = talleTecRepository(client)
         val billing = BillingRepositoryImpl(ApolloBillingService(client))
         val schedules = PaymentScheduleRepositoryImpl(PaymentSchedulesService(client))
         val runner = ScreenViewModelRunner(

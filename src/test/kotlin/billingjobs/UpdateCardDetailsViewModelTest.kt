@@ -1,12 +1,10 @@
 package billingjobs
 
-import accountjobs.signedInClient
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.endpoint.EndpointConfigProvider
 import app.environment.Environment
 import app.market.Market
-import kotlinx.coroutines.runBlocking
 import mobile.kraken.payment.ApolloKrakenPaymentDetailsService
 import mobile.kraken.payment.KrakenPaymentInstructionRepository
 import org.junit.After
@@ -20,9 +18,7 @@ import paymentsettings.UpdateCardDetailsViewModel.ViewEvent
 import paymentsettings.UpdateCardDetailsViewModel.ViewState
 import paymentsettings.UpdateStripeSetupIntentViewModel
 import stubs.graphql.AccountArea
-import stubs.graphql.BackendStore
 import stubs.graphql.BillingArea
-import stubs.graphql.GraphQlBackend
 import testsupport.FailOnErrorLogger
 import testsupport.ScreenViewModelRunner
 
@@ -38,25 +34,16 @@ class UpdateCardDetailsViewModelTest {
     private val billingArea = BillingArea().apply {
         setupSecrets["A-12AB34CD" to "CARD"] = "seti_123_secret_456"
     }
-    private val backend = GraphQlBackend(
-        BackendStore().apply {
-            users["user-1"] = BackendStore.User(id = "user-1", givenName = "Ada", familyName = "Lovelace", email = "ada@example.com", mobile = "07700900001")
-            tokens["token-of-user-1"] = "user-1"
-            accounts["A-12AB34CD"] = BackendStore.Account("A-12AB34CD")
-        },
-        areas = listOf(accountArea, billingArea),
-    )
+    private val backend = signedInBackend(accountArea, billingArea)
 
     @After
     fun stop() = backend.close()
 
     @Test
     fun startsTheCardSdkWithTheBackendsSecretAndStoresTheNewCard() {
-        val client = signedInClient(backend, "token-of-user-1")
+        val client = signedIn(backend)
         val market = SelectedMarket(Market.GreatBritain)
-        val ledgerRepository = ledgers(client, market)
-        // The home screen has loaded the account's ledgers (OctopusRefreshHomeDataUseCase).
-        runBlocking { ledgerRepository.refreshAccount("A-12AB34CD") }
+        val ledgerRepository = loadedLedgers(client, market)
         // The app's environment setting: the backend the app talks to and its card SDK key.
         val environment = object : EndpointConfigProvider {
             override fun getConfig() = Environment("loopback", "Loopback stand-in backend", backend.url, "", "pk_test_gb")

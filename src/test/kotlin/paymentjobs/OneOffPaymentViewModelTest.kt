@@ -1,7 +1,6 @@
 package paymentjobs
 
 import account.contextswitch.ContextSwitchUseCaseImpl
-import accountjobs.signedInClient
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.analytics4.CompositeAnalyticsProvider
@@ -27,7 +26,10 @@ import billing.TransactionRepositoryImpl
 import billingjobs.SelectedMarket
 import billingjobs.accounts
 import billingjobs.ledgers
+import billingjobs.loadedLedgers
 import billingjobs.settings
+import billingjobs.signedIn
+import billingjobs.signedInBackend
 import java.util.Locale
 import kraken.dashboard.config.BilledBy
 import ledger.model.LedgerNumber
@@ -56,9 +58,7 @@ import property.ApolloKrakenPropertyService
 import requestrefund.networkservice.ApolloKrakenRequestRefundService
 import settings.SelectedPropertyStoreImpl
 import stubs.graphql.AccountArea
-import stubs.graphql.BackendStore
 import stubs.graphql.BillingArea
-import stubs.graphql.GraphQlBackend
 import stubs.graphql.PaymentsArea
 import testsupport.FailOnErrorLogger
 import testsupport.ScreenViewModelRunner
@@ -76,29 +76,20 @@ class OneOffPaymentViewModelTest {
     }
     private val billingArea = BillingArea()
     private val paymentsArea = PaymentsArea()
-    private val backend = GraphQlBackend(
-        BackendStore().apply {
-            users["user-1"] = BackendStore.User(id = "user-1", givenName = "Ada", familyName = "Lovelace", email = "ada@example.com", mobile = "07700900001")
-            tokens["token-of-user-1"] = "user-1"
-            accounts["A-12AB34CD"] = BackendStore.Account("A-12AB34CD")
-        },
-        areas = listOf(accountArea, billingArea, paymentsArea),
-    )
+    private val backend = signedInBackend(accountArea, billingArea, paymentsArea)
 
     @After
     fun stop() = backend.close()
 
     @Test
     fun paysTheAmountByCardAndOpensTheSuccessPage() {
-        val client = signedInClient(backend, "token-of-user-1")
+        val client = signedIn(backend)
         val market = SelectedMarket(Market.GreatBritain)
         val base = Country.GreatBritain.buildConfiguration()
         val configuration = base.copy(billing = base.billing.copy(billedBy = BilledBy.Account))
         val screen = ScreenProvider { configuration }
         val accountRepository = accounts("A-12AB34CD")
-        val ledgerRepository = ledgers(client, market)
-        // The home screen has loaded the account's ledgers.
-        kotlinx.coroutines.runBlocking { ledgerRepository.refreshAccount("A-12AB34CD") }
+        val ledgerRepository = loadedLedgers(client, market)
         val flags = featureFlags("""{"show_google_pay": true}""")
         // The environment the app talks to, with the card SDK's publishable key for it.
         val environment = object : EndpointConfigProvider {

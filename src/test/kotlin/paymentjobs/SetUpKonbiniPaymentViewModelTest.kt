@@ -1,10 +1,11 @@
 package paymentjobs
 
-import accountjobs.signedInClient
 import app.market.Market
 import billing.payments.PaymentScheduleRepositoryImpl
 import billingjobs.SelectedMarket
 import billingjobs.accounts
+import billingjobs.signedIn
+import billingjobs.signedInBackend
 import mobile.kraken.payment.ApolloPaymentMethodService
 import mobile.kraken.payment.ChangeDayOfMonthViewModel
 import mobile.kraken.payment.PaymentMethodService
@@ -18,9 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import paymentmethod.data.PaymentMethodRepositoryImpl
-import stubs.graphql.BackendStore
 import stubs.graphql.BillingArea
-import stubs.graphql.GraphQlBackend
 import stubs.graphql.PaymentsArea
 import testsupport.FailOnErrorLogger
 import testsupport.ScreenViewModelRunner
@@ -42,14 +41,7 @@ class SetUpKonbiniPaymentViewModelTest {
             PaymentsArea.Instruction("CARD", "ACTIVE", accountHolder = "Hanako Yamada", maskedAccountIdentifier = "****4242"),
         )
     }
-    private val backend = GraphQlBackend(
-        BackendStore().apply {
-            users["user-1"] = BackendStore.User(id = "user-1", givenName = "Hanako", familyName = "Yamada", email = "hanako@example.com", mobile = "09000000001")
-            tokens["token-of-user-1"] = "user-1"
-            accounts["A-JP000001"] = BackendStore.Account("A-JP000001")
-        },
-        areas = listOf(billingArea, paymentsArea),
-    )
+    private val backend = signedInBackend(billingArea, paymentsArea, accountNumber = "A-JP000001", user = hanako)
 
     @After
     fun stop() = backend.close()
@@ -102,7 +94,7 @@ class SetUpKonbiniPaymentViewModelTest {
     }
 
     private fun runner(): ScreenViewModelRunner<Event, ViewState> {
-        val client = signedInClient(backend, "token-of-user-1")
+        val client = signedIn(backend)
         val market = SelectedMarket(Market.Japan)
         return ScreenViewModelRunner(
             SetUpKonbiniPaymentViewModel(
