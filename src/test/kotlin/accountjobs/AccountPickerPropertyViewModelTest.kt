@@ -14,9 +14,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.analytics4.CompositeAnalyticsProvider
 import app.config2.buildConfiguration
 import app.dalvetia.Country
-import app.dalvetia.LordeRioInfo
 import app.kraken.account.KrakenAccountService
-import app.kraken.selection.KrakenSelectionRepository
 import app.market.Market
 import app.money.LocaleMoneyFormatter
 import app.money2.usecase.CurrentBalanceUseCaseImpl
@@ -24,7 +22,6 @@ import app.property4.PropertyRepositoryImpl
 import com.russhwolf.settings.SharedPreferencesSettings
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import ledger.service.ApolloKrakenLedgerService
@@ -37,10 +34,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import property.ApolloKrakenPropertyService
 import repository.LedgerRepositoryImpl
+import rewardjobs.selectedMarket
 import settings.SelectedPropertyStoreImpl
 import stubs.graphql.AccountArea
-import stubs.graphql.BackendStore
-import stubs.graphql.GraphQlBackend
 import testsupport.FailOnErrorLogger
 import testsupport.ScreenViewModelRunner
 import testsupport.featureFlags
@@ -55,15 +51,7 @@ class AccountPickerPropertyViewModelTest {
         ledgers["A-12AB34CD"] = listOf(AccountArea.Ledger("L-1", "Account", "ACCOUNT", balance = 4250))
         ledgers["A-99AA99AA"] = listOf(AccountArea.Ledger("L-2", "Account", "ACCOUNT", balance = -1000))
     }
-    private val backend = GraphQlBackend(
-        BackendStore().apply {
-            users["user-1"] = BackendStore.User(id = "user-1", givenName = "Ada", familyName = "Lovelace", email = "ada@example.com", mobile = "07700900001")
-            tokens["token-of-user-1"] = "user-1"
-            accounts["A-12AB34CD"] = BackendStore.Account("A-12AB34CD")
-            accounts["A-99AA99AA"] = BackendStore.Account("A-99AA99AA")
-        },
-        areas = listOf(area),
-    )
+    private val backend = signedInBackend(area, accounts = listOf("A-12AB34CD", "A-99AA99AA"))
 
     @After
     fun stop() = backend.close()
@@ -71,12 +59,7 @@ class AccountPickerPropertyViewModelTest {
     @Test
     fun listsTheAccountsPropertiesAndSwitchesToThePickedOne() {
         val client = signedInClient(backend, "token-of-user-1")
-        val krakens = object : KrakenSelectionRepository {
-            private val selected = MutableStateFlow<LordeRioInfo>(Market.GreatBritain)
-            override fun getSelectedKraken() = selected.value
-            override fun setSelectedKraken(kraken: LordeRioInfo) { selected.value = kraken }
-            override fun observeSelectedKraken() = selected
-        }
+        val krakens = selectedMarket()
         val settings = SharedPreferencesSettings(ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("picker", 0))
         val configuration = Country.GreatBritain.buildConfiguration()
         val accounts = AccountRepositoryImpl(KrakenAccountService(client, FailOnErrorLogger), {}, settings)

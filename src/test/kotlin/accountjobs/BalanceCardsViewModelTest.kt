@@ -5,11 +5,10 @@ import androidx.test.core.app.ApplicationProvider
 import app.analytics4.CompositeAnalyticsProvider
 import app.config2.buildConfiguration
 import app.dalvetia.Country
-import app.dalvetia.LordeRioInfo
 import app.dashboard.BalanceCards
-import app.kraken.selection.KrakenSelectionRepository
 import app.market.Market
 import app.money.LocaleMoneyFormatter
+import app.property4.PropertyRepositoryImpl
 import com.russhwolf.settings.SharedPreferencesSettings
 import dashboard.balance.BalanceCardsViewModel
 import dashboard.toolbar.AuthenticatedKrakenPromptImpl
@@ -18,7 +17,6 @@ import dashboard.usecase.FetchBalanceCardsUseCaseImpl
 import graphqlbackend.AppGraphQlClients
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import ledger.model.LedgerNumber
@@ -31,12 +29,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import property.ApolloKrakenPropertyService
-import app.property4.PropertyRepositoryImpl
 import repository.LedgerRepositoryImpl
+import rewardjobs.selectedMarket
 import settings.SelectedPropertyStoreImpl
 import stubs.graphql.AccountArea
-import stubs.graphql.BackendStore
-import stubs.graphql.GraphQlBackend
 import testsupport.FailOnErrorLogger
 import testsupport.featureFlags
 
@@ -50,14 +46,7 @@ class BalanceCardsViewModelTest {
             AccountArea.Ledger("L-1", "Account", "ACCOUNT", balance = 4250, agreements = listOf(AccountArea.LedgerAgreement("P-1", true))),
         )
     }
-    private val backend = GraphQlBackend(
-        BackendStore().apply {
-            users["user-1"] = BackendStore.User(id = "user-1", givenName = "Ada", familyName = "Lovelace", email = "ada@example.com", mobile = "07700900001")
-            tokens["token-of-user-1"] = "user-1"
-            accounts["A-12AB34CD"] = BackendStore.Account("A-12AB34CD")
-        },
-        areas = listOf(area),
-    )
+    private val backend = signedInBackend(area, accounts = listOf("A-12AB34CD"))
 
     @After
     fun stop() = backend.close()
@@ -65,12 +54,7 @@ class BalanceCardsViewModelTest {
     @Test
     fun showsTheMainLedgerBalance() {
         val client = signedInClient(backend, "token-of-user-1")
-        val krakens = object : KrakenSelectionRepository {
-            private val selected = MutableStateFlow<LordeRioInfo>(Market.GreatBritain)
-            override fun getSelectedKraken() = selected.value
-            override fun setSelectedKraken(kraken: LordeRioInfo) { selected.value = kraken }
-            override fun observeSelectedKraken() = selected
-        }
+        val krakens = selectedMarket()
         val settings = SharedPreferencesSettings(ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("dashboard", 0))
         val base = Country.GreatBritain.buildConfiguration()
         val configuration = base.copy(

@@ -8,15 +8,12 @@ import app.contactdetails2.ContactDetailsViewModel
 import app.contactdetails2.ContactDetailsViewModel.ViewEvent
 import app.contactdetails2.ContactDetailsViewModel.ViewState
 import app.dalvetia.Country
-import app.dalvetia.LordeRioInfo
-import app.kraken.selection.KrakenSelectionRepository
 import app.market.Market
 import app.moveout.MoveOutUrlUseCase
 import app.ui.config.ContactDetailType
 import app.ui.config.ContactDetailsFieldConfig
 import com.russhwolf.settings.SharedPreferencesSettings
 import contactfields.ContactFieldsDataUseCaseImpl
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import navigation3.ScreenProvider
 import org.junit.After
@@ -25,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import remote.RemoteServiceImpl
+import rewardjobs.selectedMarket
 import session.SessionStateImpl
 import stubs.graphql.BackendStore
 import stubs.graphql.GraphQlBackend
@@ -52,12 +50,7 @@ class ContactDetailsViewModelTest {
         val settings = SharedPreferencesSettings(ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("session", 0))
         val users = UserRepositoryImpl(RemoteServiceImpl(client, FailOnErrorLogger), SessionStateImpl(settings))
         // The selected market (Great Britain keeps no name readings, so the user metadata is not read).
-        val krakens = object : KrakenSelectionRepository {
-            private val selected = MutableStateFlow<LordeRioInfo>(Market.GreatBritain)
-            override fun getSelectedKraken() = selected.value
-            override fun setSelectedKraken(kraken: LordeRioInfo) { selected.value = kraken }
-            override fun observeSelectedKraken() = selected
-        }
+        val krakens = selectedMarket()
         val metadata = object : UserMetadataSource {
             override suspend fun fetchUserMetadata() = Unit
             override fun metadataFlow() = emptyFlow<app.user.UserMetadata>()

@@ -1,26 +1,24 @@
 package accountjobs
 
 import android.content.Context
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.analytics4.CompositeAnalyticsProvider
-import app.dalvetia.LordeRioInfo
-import app.kraken.selection.KrakenSelectionRepository
+import app.cash.molecule.RecompositionMode
+import app.cash.molecule.launchMolecule
+import app.dashboard.DashboardCard
 import app.lorderio.ApolloKrakenLordeRioService
 import app.lorderio.FetchLordeRioStatusUseCaseImpl
 import app.lorderio.HeadlessUrlFactoryImpl
 import app.lorderio.LordeRioRepositoryImpl
 import app.lorderio.LordeRioStatusUseCaseImpl
 import app.market.Market
+import app.mvi.PlatformLifecycle
+import app.mvi.viewStateWithLifeCycle
 import campaign.ApolloCampaignsService
 import campaign2.CampaignsRepositoryImpl
 import com.russhwolf.settings.SharedPreferencesSettings
 import graphqlbackend.AppGraphQlClients
-import android.os.Looper
-import app.cash.molecule.RecompositionMode
-import app.cash.molecule.launchMolecule
-import app.dashboard.DashboardCard
-import app.mvi.PlatformLifecycle
-import app.mvi.viewStateWithLifeCycle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
@@ -34,7 +32,6 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.robolectric.Shadows.shadowOf
 import lorderio.viewmodel.LordeRioViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,9 +39,9 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import rewardjobs.selectedMarket
 import stubs.graphql.AccountArea
-import stubs.graphql.BackendStore
-import stubs.graphql.GraphQlBackend
 import testsupport.FailOnErrorLogger
 import testsupport.featureFlags
 
@@ -57,25 +54,14 @@ class LordeRioViewModelTest {
         fanClubStatuses["A-12AB34CD" to 42] = listOf(AccountArea.FanClubStatus("Turbine 1", 0.125))
         fanClubStatuses["A-99AA99AA" to 7] = listOf(AccountArea.FanClubStatus("Turbine 2", 0.5))
     }
-    private val backend = GraphQlBackend(
-        BackendStore().apply {
-            users["user-1"] = BackendStore.User(id = "user-1", givenName = "Ada", familyName = "Lovelace", email = "ada@example.com", mobile = "07700900001")
-            tokens["token-of-user-1"] = "user-1"
-        },
-        areas = listOf(area),
-    )
+    private val backend = signedInBackend(area)
 
     @After
     fun stop() = backend.close()
 
     private fun viewModel(accountNumber: String, propertyId: String): LordeRioViewModel {
         val client = signedInClient(backend, "token-of-user-1")
-        val krakens = object : KrakenSelectionRepository {
-            private val selected = MutableStateFlow<LordeRioInfo>(Market.GreatBritain)
-            override fun getSelectedKraken() = selected.value
-            override fun setSelectedKraken(kraken: LordeRioInfo) { selected.value = kraken }
-            override fun observeSelectedKraken() = selected
-        }
+        val krakens = selectedMarket()
         val campaigns = CampaignsRepositoryImpl(ApolloCampaignsService(client, FailOnErrorLogger))
         // The home screen refreshes the campaigns first (app/accountpicker/OctopusRefreshHomeDataUseCase).
         runBlocking { campaigns.refreshCampaigns() }

@@ -6,9 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.analytics4.CompositeAnalyticsProvider
 import app.config2.buildConfiguration
 import app.dalvetia.Country
-import app.dalvetia.LordeRioInfo
 import app.kraken.account.KrakenAccountService
-import app.kraken.selection.KrakenSelectionRepository
 import app.market.Market
 import app.moveout.MoveOutUrlUseCaseImpl
 import app.navigation9.NavigationEvent
@@ -20,7 +18,6 @@ import app.ui.config.PelriVelPickerType
 import com.russhwolf.settings.SharedPreferencesSettings
 import graphqlbackend.AppGraphQlClients
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import kraken.dashboard.config.DashboardLink
 import ledger.service.ApolloKrakenLedgerService
@@ -33,10 +30,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import property.ApolloKrakenPropertyService
 import repository.LedgerRepositoryImpl
+import rewardjobs.selectedMarket
 import settings.SelectedPropertyStoreImpl
 import stubs.graphql.AccountArea
-import stubs.graphql.BackendStore
-import stubs.graphql.GraphQlBackend
 import testsupport.FailOnErrorLogger
 import testsupport.ScreenViewModelRunner
 import utility.consumption.UtilityResource
@@ -51,14 +47,7 @@ class PelriVelViewModelTest {
             AccountArea.Ledger("L-2", "Gas", "GAS", balance = 800),
         )
     }
-    private val backend = GraphQlBackend(
-        BackendStore().apply {
-            users["user-1"] = BackendStore.User(id = "user-1", givenName = "Ada", familyName = "Lovelace", email = "ada@example.com", mobile = "07700900001")
-            tokens["token-of-user-1"] = "user-1"
-            accounts["A-12AB34CD"] = BackendStore.Account("A-12AB34CD")
-        },
-        areas = listOf(area),
-    )
+    private val backend = signedInBackend(area, accounts = listOf("A-12AB34CD"))
 
     @After
     fun stop() = backend.close()
@@ -66,12 +55,7 @@ class PelriVelViewModelTest {
     @Test
     fun offersTheAccountsSuppliesAndOpensTheMoveOutPageForThePickedOne() {
         val client = signedInClient(backend, "token-of-user-1")
-        val krakens = object : KrakenSelectionRepository {
-            private val selected = MutableStateFlow<LordeRioInfo>(Market.GreatBritain)
-            override fun getSelectedKraken() = selected.value
-            override fun setSelectedKraken(kraken: LordeRioInfo) { selected.value = kraken }
-            override fun observeSelectedKraken() = selected
-        }
+        val krakens = selectedMarket()
         val settings = SharedPreferencesSettings(ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("moving", 0))
         val base = Country.GreatBritain.buildConfiguration()
         val configuration = base.copy(

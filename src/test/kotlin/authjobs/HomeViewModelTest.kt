@@ -2,6 +2,8 @@ package authjobs
 
 import account.AccountRepositoryImpl
 import account.model.Account
+import accountjobs.signedInBackend
+import accountjobs.signedInClient
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.accountpicker.AccountCurrencyBalanceUseCase
@@ -11,10 +13,7 @@ import app.accountpicker.OctopusTabBarItems
 import app.analytics4.CompositeAnalyticsProvider
 import app.config2.buildConfiguration
 import app.dalvetia.Country
-import app.dalvetia.LordeRioInfo
-import navigation.ExternalDestination
 import app.kraken.account.KrakenAccountService
-import app.kraken.selection.KrakenSelectionRepository
 import app.market.Market
 import app.money2.Currency2
 import app.navigation3.BillingTab
@@ -27,19 +26,18 @@ import app.property4.PropertyRepositoryImpl
 import app.ui.config.AccountPickerType
 import appconfig.AndroidAppConfigFetcher
 import com.russhwolf.settings.SharedPreferencesSettings
-import accountjobs.signedInClient
 import dalvoza.freeelectricity.ShouldShowDalvozaUseCaseImpl
 import home.viewmodel.HomeViewModel
 import home.viewmodel.HomeViewModel.Event
 import home.viewmodel.HomeViewModel.ViewState
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import ledger.service.ApolloKrakenLedgerService
 import ledger.service.KrakenLedgerCodeMapper
 import login.LoginSettingsImpl
+import navigation.ExternalDestination
 import navigation3.ScreenProvider
 import notificationoverlay.NotificationsOverlayRepository
 import org.junit.After
@@ -50,12 +48,11 @@ import org.robolectric.RobolectricTestRunner
 import property.ApolloKrakenPropertyService
 import remote.RemoteServiceImpl
 import repository.LedgerRepositoryImpl
+import rewardjobs.selectedMarket
 import session.SessionStateImpl
 import settings.SelectedPropertyStoreImpl
 import solbenia.ShowSolbeNiaDialogUseCaseImpl
 import stubs.graphql.AccountArea
-import stubs.graphql.BackendStore
-import stubs.graphql.GraphQlBackend
 import testsupport.FailOnErrorLogger
 import testsupport.ScreenViewModelRunner
 import testsupport.featureFlags
@@ -73,15 +70,7 @@ class HomeViewModelTest {
         properties["A-12AB34CD"] = listOf(AccountArea.Property("P-1", "1 Example Street, London", listOf("1 Example Street", "London"), "SW1A 1AA"))
         properties["A-99AA99AA"] = listOf(AccountArea.Property("P-2", "2 Sample Road, Leeds", listOf("2 Sample Road", "Leeds"), "LS1 1AA"))
     }
-    private val backend = GraphQlBackend(
-        BackendStore().apply {
-            users["user-1"] = BackendStore.User(id = "user-1", givenName = "Ada", familyName = "Lovelace", email = "ada@example.com", mobile = "07700900001")
-            tokens["token-of-user-1"] = "user-1"
-            accounts["A-12AB34CD"] = BackendStore.Account("A-12AB34CD")
-            accounts["A-99AA99AA"] = BackendStore.Account("A-99AA99AA")
-        },
-        areas = listOf(area),
-    )
+    private val backend = signedInBackend(area, accounts = listOf("A-12AB34CD", "A-99AA99AA"))
 
     /** The accounts home was asked to refresh the dashboard data of. */
     private val refreshed = CopyOnWriteArrayList<Pair<String, Currency2>>()
@@ -99,12 +88,7 @@ class HomeViewModelTest {
         val client = signedInClient(backend, "token-of-user-1")
         val context = ApplicationProvider.getApplicationContext<Context>()
         val settings = SharedPreferencesSettings(context.getSharedPreferences("home", 0))
-        val krakens = object : KrakenSelectionRepository {
-            private val selected = MutableStateFlow<LordeRioInfo>(Market.GreatBritain)
-            override fun getSelectedKraken() = selected.value
-            override fun setSelectedKraken(kraken: LordeRioInfo) { selected.value = kraken }
-            override fun observeSelectedKraken() = selected
-        }
+        val krakens = selectedMarket()
         val flagManager = featureFlags(flags)
         val base = Country.GreatBritain.buildConfiguration()
         val configuration = base.copy(homeUi = base.homeUi.copy(accountPickerType = AccountPickerType.Property))

@@ -5,16 +5,13 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.analytics4.CompositeAnalyticsProvider
 import app.dalvetia.Country
-import app.dalvetia.LordeRioInfo
 import app.forgottenpassword.DefaultForgottenPasswordLinkFactory
-import app.kraken.selection.KrakenSelectionRepository
 import app.market.Market
 import app.myaccount.MyAccountScreenViewModel
 import app.myaccount.MyAccountScreenViewModel.NavigationState
 import app.myaccount.MyAccountScreenViewModel.ScreenEvent
 import app.settings2.SettingsDestination
 import com.russhwolf.settings.SharedPreferencesSettings
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import ledger.source.ConfiguredLedgerItems
 import markets.MarketSdkConfigurator
@@ -26,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import remote.RemoteServiceImpl
+import rewardjobs.selectedMarket
 import session.SessionStateImpl
 import stubs.graphql.BackendStore
 import stubs.graphql.GraphQlBackend
@@ -52,12 +50,7 @@ class MyAccountScreenViewModelTest {
         val users = UserRepositoryImpl(RemoteServiceImpl(client, FailOnErrorLogger), SessionStateImpl(settings))
         // Home loaded the signed-in user (J16).
         runBlocking { users.fetchUser() }
-        val krakens = object : KrakenSelectionRepository {
-            private val selected = MutableStateFlow<LordeRioInfo>(Market.GreatBritain)
-            override fun getSelectedKraken() = selected.value
-            override fun setSelectedKraken(kraken: LordeRioInfo) { selected.value = kraken }
-            override fun observeSelectedKraken() = selected
-        }
+        val krakens = selectedMarket()
         // The app's configuration for the market, as the market SDK builds it.
         val britain = MarketSdkConfigurator.sdkConfiguration.buildConfigurations().getValue(Country.GreatBritain)
         val configuration = ScreenProvider { britain }

@@ -26,6 +26,7 @@ import repository.LedgerRepositoryImpl
 import stubs.graphql.BackendArea
 import stubs.graphql.BackendStore
 import stubs.graphql.GraphQlBackend
+import accountjobs.adaLovelace
 import testsupport.FailOnErrorLogger
 
 /** Shared set-up of the billing jobs' tests: the signed-in user's market, accounts and ledgers as the app keeps them. */
@@ -56,18 +57,9 @@ internal fun accounts(vararg accountNumbers: String) = AccountRepositoryImpl(
 internal fun ledgers(client: ApolloClient, market: KrakenSelectionRepository) =
     LedgerRepositoryImpl(ApolloKrakenLedgerService(client, KrakenLedgerCodeMapper(market)), market, settings("ledgers"), Dispatchers.IO)
 
-/** The signed-in user of the billing and payment jobs' tests (Great Britain). */
-internal val ada = BackendStore.User(id = "user-1", givenName = "Ada", familyName = "Lovelace", email = "ada@example.com", mobile = "07700900001")
-
 /** The backend stand-in serving [areas], with [user] signed in (token "token-of-user-1") and owning [accountNumber] (none when null). */
-internal fun signedInBackend(vararg areas: BackendArea, accountNumber: String? = "A-12AB34CD", user: BackendStore.User = ada) = GraphQlBackend(
-    BackendStore().apply {
-        users[user.id] = user
-        tokens["token-of-user-1"] = user.id
-        accountNumber?.let { accounts[it] = BackendStore.Account(it) }
-    },
-    areas = areas.toList(),
-)
+internal fun signedInBackend(vararg areas: BackendArea, accountNumber: String? = "A-12AB34CD", user: BackendStore.User = adaLovelace) =
+    accountjobs.signedInBackend(*areas, accounts = listOfNotNull(accountNumber), user = user)
 
 /** The app's GraphQL client, signed in as the [signedInBackend] user. */
 internal fun signedIn(backend: GraphQlBackend) = signedInClient(backend, "token-of-user-1")

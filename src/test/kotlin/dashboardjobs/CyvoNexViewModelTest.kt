@@ -1,10 +1,12 @@
 package dashboardjobs
 
+import accountjobs.signedInBackend
 import accountjobs.signedInClient
 import analytics.gateway.ServiceAnalyticsGateway
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.backend.screens.BeldaTraScreenViewModel
+import app.backend.screens.CyvoNexViewModel as ScreenViewModels
 import app.backend.screens.WebViewScreenViewModel
 import app.cyvonex.CyvoNexViewModel
 import app.cyvonex.CyvoNexViewModel.Event
@@ -23,13 +25,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import screenstate.BeldaTraScreenViewState
-import stubs.graphql.BackendStore
 import stubs.graphql.DashboardArea
-import stubs.graphql.GraphQlBackend
 import testsupport.FailOnErrorLogger
 import testsupport.ScreenViewModelRunner
 import testsupport.featureFlags
-import app.backend.screens.CyvoNexViewModel as ScreenViewModels
 
 /**
  * J22: a server-driven check-to-continue screen shows the backend's texts and checkbox; once the box is ticked the
@@ -51,13 +50,7 @@ class CyvoNexViewModelTest {
         )
         eventAnswers["accept-tariff"] = mapOf("typename" to "DeeplinkActionType", "url" to "octopus://dashboard")
     }
-    private val backend = GraphQlBackend(
-        BackendStore().apply {
-            users["user-1"] = BackendStore.User(id = "user-1", givenName = "Ada", familyName = "Lovelace", email = "ada@example.com", mobile = "07700900001")
-            tokens["token-of-user-1"] = "user-1"
-        },
-        areas = listOf(screens),
-    )
+    private val backend = signedInBackend(screens)
 
     @After
     fun stop() = backend.close()

@@ -2,10 +2,13 @@
 
 package dashboardjobs
 
-import accountjobs.signedInClient
 import account.model.Account
+import accountjobs.signedInBackend
+import accountjobs.signedInClient
 import android.os.Looper
 import app.analytics4.AnalyticsEvent
+import app.cash.molecule.RecompositionMode
+import app.cash.molecule.launchMolecule
 import app.dashboard.DashboardCard
 import app.dashboard.DashboardEvent
 import app.dashboard.RelativelyOrderedDashboardItem
@@ -17,9 +20,9 @@ import app.talrevex.Prompt
 import app.talrevex.Style
 import app.talrevex.TalreVexEvent
 import app.talrevex.TalreVexLink
-import app.cash.molecule.RecompositionMode
-import app.cash.molecule.launchMolecule
 import dashboard.octopus.TalreVexDashboardItem
+import kotlin.time.Clock
+import kotlin.time.Instant
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
@@ -36,13 +39,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.graphql.BackendStore
-import stubs.graphql.GraphQlBackend
 import stubs.graphql.PromptsArea
 import testsupport.FailOnErrorLogger
 import testsupport.featureFlags
-import kotlin.time.Clock
-import kotlin.time.Instant
 
 /**
  * J23: on the dashboard of a Great Britain account the discount-scheme prompt card shows the status of the account's
@@ -58,14 +57,7 @@ class TalreVexDashboardItemTest {
             PromptsArea.Application("2022/23", "APPROVED"),
         )
     }
-    private val backend = GraphQlBackend(
-        BackendStore().apply {
-            users["user-1"] = BackendStore.User(id = "user-1", givenName = "Ada", familyName = "Lovelace", email = "ada@example.com", mobile = "07700900001")
-            tokens["token-of-user-1"] = "user-1"
-            accounts["A-12AB34CD"] = BackendStore.Account("A-12AB34CD")
-        },
-        areas = listOf(prompts),
-    )
+    private val backend = signedInBackend(prompts, accounts = listOf("A-12AB34CD"))
 
     @After
     fun stop() = backend.close()

@@ -1,6 +1,7 @@
 package fendadexjobs
 
 import account.model.Account
+import accountjobs.signedInBackend
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.energy3.AuthenticatedInternalLink
@@ -31,7 +32,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.graphql.BackendStore
 import stubs.graphql.FendaDexArea
-import stubs.graphql.GraphQlBackend
 import testsupport.FailOnErrorLogger
 import testsupport.ScreenViewModelRunner
 import testsupport.appKrakenSelection
@@ -46,13 +46,7 @@ import utility.consumption.UtilityResource
 @RunWith(RobolectricTestRunner::class)
 class FendaDexViewModelTest {
     private val wheel = FendaDexArea()
-    private val backend = GraphQlBackend(
-        BackendStore().apply {
-            users["user-1"] = BackendStore.User(id = "user-1", givenName = "Ada", familyName = "Lovelace", email = "ada@example.com", mobile = "+447700900123")
-            tokens["token-of-user-1"] = "user-1"
-        },
-        areas = listOf(wheel),
-    )
+    private val backend = signedInBackend(wheel, user = BackendStore.User(id = "user-1", givenName = "Ada", familyName = "Lovelace", email = "ada@example.com", mobile = "+447700900123"))
     private val account = Account("A-12AB34CD")
     private val property = Property("P-1", "1 Example Street, London", listOf("1 Example Street", "London"), "SW1A 1AA", null, null, TimeZone.of("Europe/London"))
 

@@ -1,27 +1,26 @@
 package rewardjobs
 
+import accountjobs.signedInBackend
 import accountjobs.signedInClient
 import app.callato.CallatoViewModel
 import app.callato.CallatoViewState
 import app.callato.OnboardingEvent
 import app.callato.OnboardingNavState
 import app.callato.service.ApolloCallatoService
+import app.energy.meter.SmartMeterPoint
+import app.timeperiod.UsagePeriod
 import callato.GatedCallatoRepository
 import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.graphql.BackendStore
-import stubs.graphql.GraphQlBackend
 import stubs.graphql.RewardsArea
 import testsupport.FailOnErrorLogger
 import testsupport.ScreenViewModelRunner
 import usage.viewmodel.LiveUsageViewModel
-import app.energy.meter.SmartMeterPoint
-import app.timeperiod.UsagePeriod
-import kotlinx.datetime.TimeZone
 
 /**
  * J64: a carer whose cared-for account has no registered meter device yet is shown that home (its address) and is
@@ -33,13 +32,7 @@ class CallatoViewModelTest {
         caredForAccounts["user-1"] = listOf("A-CARED001")
         caredForHomes["A-CARED001"] = RewardsArea.CaredForHome("P-77", "12 HIGH STREET", meterDeviceId = null)
     }
-    private val backend = GraphQlBackend(
-        BackendStore().apply {
-            users["user-1"] = BackendStore.User(id = "user-1", givenName = "Ada", familyName = "Lovelace", email = "ada@example.com", mobile = "07700900001")
-            tokens["token-of-user-1"] = "user-1"
-        },
-        areas = listOf(area),
-    )
+    private val backend = signedInBackend(area)
 
     @After
     fun stop() = backend.close()

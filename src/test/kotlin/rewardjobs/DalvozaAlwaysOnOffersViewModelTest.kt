@@ -1,6 +1,7 @@
 package rewardjobs
 
 import account.model.Account
+import accountjobs.signedInBackend
 import accountjobs.signedInClient
 import app.offers.ButtonText
 import app.offers.GroupedOfferViewState
@@ -11,6 +12,8 @@ import app.rewards.ApolloOEBackendDalvozaRewardHistoryServiceImpl
 import app.rewards.CouponSource
 import dalvoza.offers.DalvozaGroupsRepositoryImpl
 import dalvoza.offers.DalvozaOfferRepositoryImpl
+import kotlin.time.Clock
+import kotlin.time.Instant
 import nordevio.DalvozaAlwaysOnOffersViewModel
 import nordevio.DalvozaAlwaysOnOffersViewModel.ViewState
 import org.junit.After
@@ -18,14 +21,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.graphql.BackendStore
-import stubs.graphql.GraphQlBackend
 import stubs.graphql.RewardsArea
 import testsupport.FailOnErrorLogger
 import testsupport.ScreenViewModelRunner
 import testsupport.featureFlags
-import kotlin.time.Clock
-import kotlin.time.Instant
 
 /**
  * J55: the partner offers list shows each offer the account can claim, offers that are gone, the offers the account
@@ -43,13 +42,7 @@ class DalvozaAlwaysOnOffersViewModelTest {
         offerGroups += RewardsArea.OfferGroup(4, "Winter treats", "PICK_ONE", "https://img.example/g4.png", listOf("coffee", "cake"))
         claimedRewards["A-12AB34CD"] = listOf(RewardsArea.ClaimedReward(31, "cake", "2026-12-10T12:00:00Z", "ISSUED", voucherExpiresAt = "2027-01-10T12:00:00Z"))
     }
-    private val backend = GraphQlBackend(
-        BackendStore().apply {
-            users["user-1"] = BackendStore.User(id = "user-1", givenName = "Ada", familyName = "Lovelace", email = "ada@example.com", mobile = "07700900001")
-            tokens["token-of-user-1"] = "user-1"
-        },
-        areas = listOf(area),
-    )
+    private val backend = signedInBackend(area)
 
     @After
     fun stop() = backend.close()

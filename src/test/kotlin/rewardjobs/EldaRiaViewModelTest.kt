@@ -1,6 +1,7 @@
 package rewardjobs
 
 import account.model.Account
+import accountjobs.signedInBackend
 import accountjobs.signedInClient
 import app.analytics4.CompositeAnalyticsProvider
 import eldaria.ApolloEldaRiaService
@@ -16,8 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import referral.ReferralRepository
-import stubs.graphql.BackendStore
-import stubs.graphql.GraphQlBackend
 import stubs.graphql.RewardsArea
 import testsupport.FailOnErrorLogger
 import testsupport.ScreenViewModelRunner
@@ -33,15 +32,7 @@ class EldaRiaViewModelTest {
         )
         referrals["A-99AA99AA"] = listOf(RewardsArea.Referral("R-9", "REFERRAL_REWARD", "Someone Else", "2026-05-01T12:00:00Z", "Paid"))
     }
-    private val backend = GraphQlBackend(
-        BackendStore().apply {
-            users["user-1"] = BackendStore.User(id = "user-1", givenName = "Ada", familyName = "Lovelace", email = "ada@example.com", mobile = "07700900001")
-            tokens["token-of-user-1"] = "user-1"
-            accounts["A-12AB34CD"] = BackendStore.Account("A-12AB34CD")
-            accounts["A-99AA99AA"] = BackendStore.Account("A-99AA99AA")
-        },
-        areas = listOf(area),
-    )
+    private val backend = signedInBackend(area, accounts = listOf("A-12AB34CD", "A-99AA99AA"))
 
     @After
     fun stop() = backend.close()

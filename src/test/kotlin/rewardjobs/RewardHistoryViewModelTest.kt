@@ -1,6 +1,7 @@
 package rewardjobs
 
 import account.AccountRepositoryImpl
+import accountjobs.signedInBackend
 import accountjobs.signedInClient
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
@@ -10,6 +11,8 @@ import app.rewards.CouponSource
 import com.russhwolf.settings.SharedPreferencesSettings
 import cylemex.Validity
 import dalvoza.offers.DalvozaGroupsRepositoryImpl
+import kotlin.time.Clock
+import kotlin.time.Instant
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.LocalDate
 import nordevio.RewardHistoryAction
@@ -22,13 +25,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.graphql.AccountArea
-import stubs.graphql.BackendStore
-import stubs.graphql.GraphQlBackend
 import stubs.graphql.RewardsArea
 import testsupport.FailOnErrorLogger
 import testsupport.featureFlags
-import kotlin.time.Clock
-import kotlin.time.Instant
 
 /**
  * J56: the reward history lists the current account's claimed partner rewards, usable ones first (newest first), then
@@ -51,13 +50,7 @@ class RewardHistoryViewModelTest {
         claimedRewards["A-99AA99AA"] = listOf(RewardsArea.ClaimedReward(36, "cake", "2026-12-11T12:00:00Z", "ISSUED", voucherExpiresAt = "2027-01-10T12:00:00Z"))
     }
     private val accounts = AccountArea().apply { userAccounts["user-1"] = listOf("A-12AB34CD", "A-99AA99AA") }
-    private val backend = GraphQlBackend(
-        BackendStore().apply {
-            users["user-1"] = BackendStore.User(id = "user-1", givenName = "Ada", familyName = "Lovelace", email = "ada@example.com", mobile = "07700900001")
-            tokens["token-of-user-1"] = "user-1"
-        },
-        areas = listOf(accounts, rewards),
-    )
+    private val backend = signedInBackend(accounts, rewards)
 
     @After
     fun stop() = backend.close()

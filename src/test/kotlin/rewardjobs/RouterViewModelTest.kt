@@ -1,5 +1,6 @@
 package rewardjobs
 
+import accountjobs.signedInBackend
 import accountjobs.signedInClient
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
@@ -18,8 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.graphql.BackendStore
-import stubs.graphql.GraphQlBackend
 import stubs.graphql.RewardsArea
 import testsupport.FailOnErrorLogger
 import testsupport.ScreenViewModelRunner
@@ -29,13 +28,7 @@ import testsupport.featureFlags
 @RunWith(RobolectricTestRunner::class)
 class RouterViewModelTest {
     private val area = RewardsArea()
-    private val backend = GraphQlBackend(
-        BackendStore().apply {
-            users["user-1"] = BackendStore.User(id = "user-1", givenName = "Ada", familyName = "Lovelace", email = "ada@example.com", mobile = "07700900001")
-            tokens["token-of-user-1"] = "user-1"
-        },
-        areas = listOf(area),
-    )
+    private val backend = signedInBackend(area)
 
     @After
     fun stop() = backend.close()

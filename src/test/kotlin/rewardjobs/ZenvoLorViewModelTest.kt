@@ -1,11 +1,13 @@
 package rewardjobs
 
 import account.model.Account
+import accountjobs.signedInBackend
 import accountjobs.signedInClient
 import app.analytics4.CompositeAnalyticsProvider
 import app.energy3.UrlLink
 import app.market.Market
 import com.eygraber.uri.Uri
+import kotlin.time.Duration.Companion.hours
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDateTime
@@ -21,12 +23,9 @@ import renvalix.ZenvoLorEventUseCaseImpl
 import renvalix.ZenvoLorState
 import renvalix.ZenvoLorViewModel
 import renvalix.service.RenvaLixEventServiceImpl
-import stubs.graphql.BackendStore
-import stubs.graphql.GraphQlBackend
 import stubs.graphql.RewardsArea
 import testsupport.FailOnErrorLogger
 import testsupport.featureFlags
-import kotlin.time.Duration.Companion.hours
 
 /** J59: the saving-sessions card offers the account's next session, and joining it turns the card into a joined one. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,13 +34,7 @@ class ZenvoLorViewModelTest {
         savingSessions += RewardsArea.SavingSession(7, "SS-7", "2026-12-18T17:00:00Z", "2026-12-18T18:00:00Z")
         savingSessionAccounts["A-12AB34CD"] = RewardsArea.SavingSessionAccount(hasJoinedCampaign = false)
     }
-    private val backend = GraphQlBackend(
-        BackendStore().apply {
-            users["user-1"] = BackendStore.User(id = "user-1", givenName = "Ada", familyName = "Lovelace", email = "ada@example.com", mobile = "07700900001")
-            tokens["token-of-user-1"] = "user-1"
-        },
-        areas = listOf(area),
-    )
+    private val backend = signedInBackend(area)
 
     @After
     fun stop() = backend.close()
