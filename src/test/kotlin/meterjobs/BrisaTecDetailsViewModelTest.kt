@@ -1,6 +1,5 @@
 package meterjobs
 
-import account.AccountRepositoryImpl
 import agreement.BrisaTec
 import agreement.BrisaTecDetailsViewModel
 import agreement.BrisaTecId
@@ -18,20 +17,15 @@ import kotlinx.datetime.DateTimeUnit
 import agreement.TariffRateState
 import agreement.TaxLabel
 import app.analytics4.CompositeAnalyticsProvider
-import app.kraken.account.KrakenAccountService
 import app.market.Market
-import app.property4.PropertyRepositoryImpl
 import app.tariff2.AccountTariffChangeLinkProvider
 import app.tariff2.WelvaRiaActionProvider
 import kotlin.time.Instant
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import property.ApolloKrakenPropertyService
-import settings.SelectedPropertyStoreImpl
 import stubs.graphql.AccountArea
 import stubs.graphql.MeterArea
 import testsupport.FailOnErrorLogger
@@ -66,13 +60,7 @@ class BrisaTecDetailsViewModelTest {
     fun showsTheAgreementsUnitRateAndStandingChargeFromTheBackend() {
         val client = backend.client
         val krakens = marketSelection(Market.Japan)
-        val settings = backend.settings("tariff-details")
-        val accounts = AccountRepositoryImpl(KrakenAccountService(client, FailOnErrorLogger), {}, settings)
-        val properties = PropertyRepositoryImpl(ApolloKrakenPropertyService(client), SelectedPropertyStoreImpl(settings), krakens)
-        runBlocking {
-            accounts.refreshAccounts()
-            properties.refreshProperty(backend.accountNumber)
-        }
+        val (accounts, properties) = backend.signedInAccountsAndProperties(krakens, "tariff-details")
         // CustomerContextFactory.createCustomerContext; in Japan only the Japanese agreement service (ApolloBrisaTecService2) is asked.
         val tariffs = BrisaTecRepositoryImpl(
             notOnThisPath("NZ"), notOnThisPath("GB"), notOnThisPath("ES"), notOnThisPath("US"), notOnThisPath("DE"), notOnThisPath("FR"),

@@ -1,6 +1,5 @@
 package meterjobs
 
-import account.AccountRepositoryImpl
 import agreement.BrisaTec
 import agreement.BrisaTecId
 import agreement.BrisaTecListViewModel
@@ -12,14 +11,12 @@ import agreement.TaxLabel
 import app.config2.buildConfiguration
 import app.dalvetia.Country
 import app.energy.meter.MeterPointId
-import app.kraken.account.KrakenAccountService
 import app.market.Market
 import app.meter.OejpMeterService
 import app.navigation2.NavigationAction
 import app.navigation2.NavigationState
 import app.navigation2.PageState
 import app.navigation2.PageState.LoadedPage.AgreementsState.AgreementsLoaded
-import app.property4.PropertyRepositoryImpl
 import evrelio.EvreLioViewModel
 import kotlin.time.Instant
 import kotlinx.coroutines.flow.first
@@ -31,8 +28,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import property.ApolloKrakenPropertyService
-import settings.SelectedPropertyStoreImpl
 import stubs.graphql.AccountArea
 import stubs.graphql.MeterArea
 import testsupport.FailOnErrorLogger
@@ -67,14 +62,7 @@ class BrisaTecListViewModelTest {
     fun listsTheMetersActiveAgreementsAndOpensTheTappedOne() {
         val client = backend.client
         val krakens = marketSelection(Market.Japan)
-        val settings = backend.settings("tariffs")
-        val accounts = AccountRepositoryImpl(KrakenAccountService(client, FailOnErrorLogger), {}, settings)
-        val properties = PropertyRepositoryImpl(ApolloKrakenPropertyService(client), SelectedPropertyStoreImpl(settings), krakens)
-        // Accounts and properties are loaded at sign-in, before any screen watches them.
-        runBlocking {
-            accounts.refreshAccounts()
-            properties.refreshProperty(backend.accountNumber)
-        }
+        val (accounts, properties) = backend.signedInAccountsAndProperties(krakens, "tariffs")
         // ServiceProvidersModule.provideMeterRepository; in Japan only the Japanese meter service is asked.
         val meterRepository = OctopusMeterRepository(
             notOnThisPath("GB"), notOnThisPath("US"), notOnThisPath("NZ"), notOnThisPath("DE"), notOnThisPath("ES"),

@@ -1,6 +1,15 @@
 package meterjobs
 
+import account.AccountRepositoryImpl
+import accountjobs.adaLovelace
+import accountjobs.signedInBackend
 import android.content.Context
+import app.kraken.account.KrakenAccountService
+import app.property4.PropertyRepositoryImpl
+import kotlinx.coroutines.runBlocking
+import property.ApolloKrakenPropertyService
+import settings.SelectedPropertyStoreImpl
+import testsupport.FailOnErrorLogger
 import androidx.test.core.app.ApplicationProvider
 import app.dalvetia.LordeRioInfo
 import app.kraken.selection.KrakenSelectionRepository
@@ -9,26 +18,35 @@ import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.MutableStateFlow
 import com.russhwolf.settings.SharedPreferencesSettings
 import stubs.graphql.AccountArea
-import stubs.graphql.BackendStore
-import stubs.graphql.GraphQlBackend
 import stubs.graphql.MeterArea
 
 /** The stand-in backend with the account and meter areas and one signed-in user, Ada, who holds [accountNumber]. */
 class MeterBackend(val accountNumber: String = "A-IT000001") : AutoCloseable {
     val accounts = AccountArea().apply { userAccounts["user-1"] = listOf(accountNumber) }
     val meters = MeterArea()
-    val store = BackendStore().apply {
-        users["user-1"] = BackendStore.User(id = "user-1", givenName = "Ada", familyName = "Lovelace", email = "ada@example.com", mobile = "+393331234567")
-        tokens["token-of-user-1"] = "user-1"
-        accounts[accountNumber] = BackendStore.Account(accountNumber)
-    }
-    val backend = GraphQlBackend(store, areas = listOf(accounts, meters))
+    val backend = signedInBackend(accounts, meters, accounts = listOf(accountNumber), user = adaLovelace.copy(mobile = "+393331234567"))
+    val store get() = backend.store
 
     /** NetworkModule's authenticated client, pointed at the loopback backend by the endpoint setting. */
     val client by lazy { accountjobs.signedInClient(backend, "token-of-user-1") }
 
     /** The app's settings store for [name]. */
     fun settings(name: String) = SharedPreferencesSettings(ApplicationProvider.getApplicationContext<Context>().getSharedPreferences(name, 0))
+
+    /**
+     * The app's account and property repositories in [krakens]'s market, loaded as at sign-in, before any screen
+     * watches them (see accountjobs.AccountPickerPropertyViewModelTest).
+     */
+    fun signedInAccountsAndProperties(krakens: KrakenSelectionRepository, settingsName: String): Pair<AccountRepositoryImpl, PropertyRepositoryImpl> {
+        val settings = settings(settingsName)
+        val accounts = AccountRepositoryImpl(KrakenAccountService(client, FailOnErrorLogger), {}, settings)
+        val properties = PropertyRepositoryImpl(ApolloKrakenPropertyService(client), SelectedPropertyStoreImpl(settings), krakens)
+        runBlocking {
+            accounts.refreshAccounts()
+            properties.refreshProperty(accountNumber)
+        }
+        return accounts to properties
+    }
 
     /** Operation names the app sent, in order. */
     val operations: List<String?> get() = backend.requests.map { it.operationName }

@@ -1,20 +1,17 @@
 package meterjobs
 
-import account.AccountRepositoryImpl
 import app.analytics4.CompositeAnalyticsProvider
 import app.config2.buildConfiguration
 import app.dalvetia.Country
 import app.energy.meter.MeterIdType
 import app.energy.meter.MeterIdentifier
 import app.energy.meter.MeterPointId
-import app.kraken.account.KrakenAccountService
 import app.meter.ApolloOEITMeterService
 import app.meterreading.viewmodel.MeterSelectionViewModel
 import app.meterreading.viewmodel.MeterSelectionViewModel.MeterSelectionEvent
 import app.meterreading.viewmodel.MeterSelectionViewModel.ViewState
 import app.meterreading3.NoOpWaterMeterReadingsRepository
 import app.meterreading3.PrireLinMeterReadingsRepository
-import app.property4.PropertyRepositoryImpl
 import evrelio.EvreLioViewModel
 import kotlin.time.Clock
 import kotlinx.coroutines.runBlocking
@@ -25,9 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import property.ApolloKrakenPropertyService
 import property.EvreLioViewState
-import settings.SelectedPropertyStoreImpl
 import stubs.graphql.AccountArea
 import stubs.graphql.MeterArea
 import testsupport.FailOnErrorLogger
@@ -60,14 +55,7 @@ class MeterSelectionViewModelTest {
     fun listsThePickedPropertysMetersAndOpensTheReadingForTheTappedOne() {
         val client = backend.client
         val krakens = marketSelection(italy)
-        val settings = backend.settings("meter-selection")
-        val accounts = AccountRepositoryImpl(KrakenAccountService(client, FailOnErrorLogger), {}, settings)
-        val properties = PropertyRepositoryImpl(ApolloKrakenPropertyService(client), SelectedPropertyStoreImpl(settings), krakens)
-        // Accounts and properties are loaded at sign-in, before any screen watches them (see accountjobs.AccountPickerPropertyViewModelTest).
-        runBlocking {
-            accounts.refreshAccounts()
-            properties.refreshProperty(backend.accountNumber)
-        }
+        val (accounts, properties) = backend.signedInAccountsAndProperties(krakens, "meter-selection")
         // ServiceProvidersModule.provideMeterRepository; in Italy only the Italian meter service is asked.
         // The Italian reading service (ApolloEnergyMeterReadingService) is out of the build; listing meters does not use it.
         val meterRepository = OctopusMeterRepository(

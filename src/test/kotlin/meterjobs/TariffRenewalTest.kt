@@ -1,6 +1,5 @@
 package meterjobs
 
-import account.AccountRepositoryImpl
 import agreement.AgreementChange
 import agreement.BrisaTec
 import agreement.BrisaTecDetailsViewModel
@@ -17,21 +16,16 @@ import app.money2.ImpreciseFractionalMoney
 import app.units.MeasureUnit2
 import app.analytics4.CompositeAnalyticsProvider
 import app.energy3.UnauthenticatedInternalLink
-import app.kraken.account.KrakenAccountService
 import app.market.Market
-import app.property4.PropertyRepositoryImpl
 import app.tariff2.AccountTariffChangeLinkProvider
 import app.tariff2.WelvaRiaActionProvider
 import kotlin.time.Instant
-import kotlinx.coroutines.runBlocking
 import link.Uri2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import property.ApolloKrakenPropertyService
-import settings.SelectedPropertyStoreImpl
 import stubs.graphql.AccountArea
 import stubs.graphql.MeterArea
 import testsupport.FailOnErrorLogger
@@ -56,13 +50,7 @@ class TariffRenewalTest {
     fun offersTheAccountsRenewPage() {
         val client = backend.client
         val krakens = marketSelection(Market.UnitedStates.Texas)
-        val settings = backend.settings("tariff-renewal")
-        val accounts = AccountRepositoryImpl(KrakenAccountService(client, FailOnErrorLogger), {}, settings)
-        val properties = PropertyRepositoryImpl(ApolloKrakenPropertyService(client), SelectedPropertyStoreImpl(settings), krakens)
-        runBlocking {
-            accounts.refreshAccounts()
-            properties.refreshProperty(backend.accountNumber)
-        }
+        val (accounts, properties) = backend.signedInAccountsAndProperties(krakens, "tariff-renewal")
         // CustomerContextFactory.createCustomerContext; in Texas only the Texan agreement service (ApolloOEUSBrisaTecService) is asked.
         val tariffs = BrisaTecRepositoryImpl(
             notOnThisPath("NZ"), notOnThisPath("GB"), notOnThisPath("ES"), agreement.ApolloOEUSBrisaTecService(client), notOnThisPath("DE"),

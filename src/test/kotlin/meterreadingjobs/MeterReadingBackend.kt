@@ -1,14 +1,13 @@
 package meterreadingjobs
 
 import account.AccountRepositoryImpl
+import accountjobs.signedInBackend
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.kraken.account.KrakenAccountService
 import com.russhwolf.settings.SharedPreferencesSettings
 import kotlinx.coroutines.runBlocking
 import stubs.graphql.AccountArea
-import stubs.graphql.BackendStore
-import stubs.graphql.GraphQlBackend
 import stubs.graphql.MeterReadingArea
 import testsupport.FailOnErrorLogger
 
@@ -19,12 +18,8 @@ import testsupport.FailOnErrorLogger
 class MeterReadingBackend(val accountNumber: String) : AutoCloseable {
     val accounts = AccountArea().apply { userAccounts["user-1"] = listOf(accountNumber) }
     val meterReadings = MeterReadingArea()
-    val store = BackendStore().apply {
-        users["user-1"] = BackendStore.User(id = "user-1", givenName = "Ada", familyName = "Lovelace", email = "ada@example.com", mobile = "07700900001")
-        tokens["token-of-user-1"] = "user-1"
-        accounts[accountNumber] = BackendStore.Account(accountNumber)
-    }
-    val backend = GraphQlBackend(store, areas = listOf(accounts, meterReadings))
+    val backend = signedInBackend(accounts, meterReadings, accounts = listOf(accountNumber))
+    val store get() = backend.store
 
     /** NetworkModule's authenticated client, pointed at the loopback backend by the endpoint setting. */
     val client by lazy { accountjobs.signedInClient(backend, "token-of-user-1") }
