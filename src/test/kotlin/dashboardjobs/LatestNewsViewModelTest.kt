@@ -12,20 +12,21 @@ import app.news.state.LatestNewsAction
 import app.news.state.LatestNewsLinkState
 import app.news.state.LatestNewsNavigationState
 import app.urls.KrakenServicePathProvider
+import kotlin.time.Instant
+import kotlinx.coroutines.flow.first
 import latestnews.service.LatestNewsAPIServiceImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import rewardjobs.onScreen
 import stubs.graphql.BackendStore
 import stubs.graphql.DashboardArea
 import stubs.graphql.GraphQlBackend
 import testsupport.FailOnErrorLogger
 import testsupport.featureFlags
 import uri.Uri2
-import kotlin.time.Instant
-import kotlinx.coroutines.flow.first
 
 /**
  * J20: with latest news switched on, the dashboard's news card shows the CMS's title and the market's posts, newest
@@ -64,12 +65,12 @@ class LatestNewsViewModelTest {
         )
         val analytics = RecordingAnalytics()
         // The news card's state is null until there is news, so it is composed directly rather than with ScreenViewModelRunner.
-        val (shown, navigation) = composedWithEvents(
+        val (shown, navigation) = onScreen(
             LatestNewsViewModel(analytics, featureFlags("""{"latest_news_enabled": true}"""), news, FailOnErrorLogger),
-        ) { states, events ->
-            val shown = states.first { it != null }!!.news
-            events.emit(LatestNewsAction.CardClicked("https://news.example/uk/solar", "Solar export rates"))
-            shown to states.first { it?.navigationState != null }!!.navigationState
+        ) { screen ->
+            val shown = screen.awaitState { it != null }!!.news
+            screen.send(LatestNewsAction.CardClicked("https://news.example/uk/solar", "Solar export rates"))
+            shown to screen.awaitState { it?.navigationState != null }!!.navigationState
         }
         assertEquals(
             LatestNews("What's new", listOf(

@@ -18,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import rewardjobs.onScreen
 import stubs.graphql.BackendStore
 import stubs.graphql.DashboardArea
 import stubs.graphql.GraphQlBackend
@@ -55,12 +56,12 @@ class NoticeBoardViewModelTest {
         )
         val analytics = RecordingAnalytics()
         // The notice card's state is null until there is a notice, so it is composed directly rather than with ScreenViewModelRunner.
-        val (shown, navigation) = composedWithEvents(
+        val (shown, navigation) = onScreen(
             NoticeBoardViewModel("A-12AB34CD", featureFlags("""{"dashboard_notice_enabled": true}"""), notices, analytics, FailOnErrorLogger),
-        ) { states, events ->
-            val shown = states.first { it != null }!!.notice
-            events.emit(DashboardEvent2.NoticeClicked(shown.buttons.single().url, shown.buttons.single().isInternal))
-            shown to states.first { it?.navigationState != null }!!.navigationState
+        ) { screen ->
+            val shown = screen.awaitState { it != null }!!.notice
+            screen.send(DashboardEvent2.NoticeClicked(shown.buttons.single().url, shown.buttons.single().isInternal))
+            shown to screen.awaitState { it?.navigationState != null }!!.navigationState
         }
         assertEquals(
             Notice(

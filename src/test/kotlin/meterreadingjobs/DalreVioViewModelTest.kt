@@ -1,6 +1,5 @@
 package meterreadingjobs
 
-import markets.MarketSdkConfigurator
 import app.consumption.preference.ConsumptionInterval
 import app.consumption.preference.PreferenceSelection
 import app.consumption.preference.PreferenceSetState
@@ -10,7 +9,10 @@ import app.energy.meter.MeterPoint
 import app.energy.meter.MeterPointId
 import app.timeperiod.PeriodType
 import dalrevio.ApolloOEGBDalreVioService
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.DateTimePeriod
+import markets.MarketSdkConfigurator
 import navigation3.ScreenProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,11 +20,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import rewardjobs.onScreen
 import smartmeter.preference.repository.SmartMeterDataPreferenceRepositoryImpl
 import smartmeter.preference.viewmodel.DalreVioViewModel
-import dashboardjobs.composedWithEvents
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import utility.consumption.UtilityResource
 
 /**
@@ -58,18 +58,17 @@ class DalreVioViewModelTest {
         runBlocking { ApolloOEGBDalreVioService(client).refreshSmartMeterDataPreference(backend.accountNumber) }
         val viewModel = DalreVioViewModel.DefaultFactory(backend.signedInAccounts(), repository, ScreenProvider { configuration })
             .create(meterPoint, PeriodType.DayPeriodType)!!
-        // The state is null until the preference is loaded, so the screen is composed with composedWithEvents.
-        composedWithEvents(viewModel) { states, events ->
+        // The state is null until the preference is loaded, so the screen is composed with rewardjobs.onScreen.
+        onScreen(viewModel) { screen ->
             assertEquals(
                 PreferenceSetState.PreferenceUpdateState.AwaitingUserInput(ConsumptionInterval.Daily, ConsumptionInterval.HalfHourly),
-                states.first { it != null },
+                screen.awaitState { it != null },
             )
             // The choice is listened for once the account and its preference have arrived; a choice made before is not seen.
-            events.subscriptionCount.first { it > 0 }
-            events.emit(PreferenceSelection.Selected(ConsumptionInterval.HalfHourly))
+            screen.send(PreferenceSelection.Selected(ConsumptionInterval.HalfHourly))
             // The screen shows the stored half-hourly preference. The update status may stay Loading: the refreshed
             // preference restarts the collection that would set it to Loaded (DalreVioViewModelKt's nested collectLatest).
-            states.first {
+            screen.awaitState {
                 it == PreferenceSetState.SetCorrectly ||
                     (it as? PreferenceSetState.PreferenceUpdateState)?.currentPreference == ConsumptionInterval.HalfHourly
             }
