@@ -10,7 +10,7 @@ import usage.viewmodel.UsageScreenViewModel.Event
 import usage.viewmodel.UsageScreenViewModel.NavigationState
 import usage.viewmodel.UsageScreenViewModel.UsageLink
 
-private class ActionStateCollector(
+internal class ActionStateCollector(
     private val navigation: MutableState<NavigationState?>,
     private val analytics: AnalyticsProvider,
     private val config: UsageUiConfiguration,

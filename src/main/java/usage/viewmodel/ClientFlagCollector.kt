@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
 import usage.viewmodel.UsageScreenViewModel.Event
 
-private class ClientFlagCollector(
+internal class ClientFlagCollector(
     private val clientFlag: MutableState<Boolean>
 ) : FlowCollector<Event> {
     override suspend fun emit(value: Event) {

@@ -6,7 +6,7 @@ import app.analytics4.AnalyticsProvider
 import kotlinx.coroutines.flow.FlowCollector
 import usage.viewmodel.UsageScreenViewModel.Event
 
-private class ErrorMessageCollector(
+internal class ErrorMessageCollector(
     private val errorMessage: MutableState<String?>,
     private val analytics: AnalyticsProvider,
 ) : FlowCollector<Event> {
