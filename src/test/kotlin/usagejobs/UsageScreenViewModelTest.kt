@@ -3,7 +3,6 @@ package usagejobs
 import account.AccountRepositoryImpl
 import agreement.BrisaTecRepositoryImpl
 import app.analytics4.CompositeAnalyticsProvider
-import app.config2.buildConfiguration
 import app.consumption.EnergyConsumptionDataPoint
 import app.dalvetia.Country
 import app.energy.meter.MeterPoint
@@ -31,6 +30,7 @@ import kotlinx.serialization.json.Json
 import ledger.service.ApolloKrakenLedgerService
 import ledger.service.KrakenLedgerCodeMapper
 import Lg.OctopusMeterRepository
+import markets.MarketSdkConfigurator
 import meterjobs.MeterBackend
 import meterjobs.marketSelection
 import meterjobs.notOnThisPath
@@ -66,8 +66,8 @@ import welrano.WelraNoToggleRepositoryImpl
 import welrano.WelraNoToggleViewModel
 
 /**
- * J31: the usage screen of a Japanese smart meter: the time period selector starts on a day, the meter's card charts
- * that day's usage, and picking a month charts the month by day.
+ * J31: the usage screen of a Japanese smart meter: the time period selector starts on today, the meter's card charts
+ * today's usage by half hour, and picking a month charts the month by day.
  */
 @RunWith(RobolectricTestRunner::class)
 class UsageScreenViewModelTest {
@@ -115,7 +115,8 @@ class UsageScreenViewModelTest {
         val client = backend.client
         val krakens = marketSelection(Market.Japan)
         val settings = backend.settings("usage")
-        val configuration = Country.Japan.buildConfiguration()
+        // The Japanese market's configuration: smart meter charts on, a fixed data preference, tariff buttons shown.
+        val configuration = MarketSdkConfigurator.sdkConfiguration.buildConfigurations().getValue(Country.Japan)
         val screenProvider = ScreenProvider { configuration }
         val flags = featureFlags("{}")
         val analytics = CompositeAnalyticsProvider(emptyList())
@@ -144,10 +145,10 @@ class UsageScreenViewModelTest {
             accounts, SmartMeterDataPreferenceRepositoryImpl(notOnThisPath("account-keyed"), notOnThisPath("meter-keyed"), screenProvider), screenProvider,
         )
         val toggles = WelraNoToggleViewModel.DefaultFactory(WelraNoToggleRepositoryImpl(backend.settings("welrano"), Json), flags, analytics)
-        // Half-hourly readings in Tokyo time: 2026-12-15 (the newest full day, two days of reporting delay back) and 12-01.
+        // Readings in Tokyo time: three on 2026-12-17 (today; the meter reports with no delay) and a day's on 12-01.
         val readings = Readings(
             listOf(
-                kwh("2026-12-14T15:00:00Z", 1, 0.5), kwh("2026-12-14T16:00:00Z", 1, 0.25), kwh("2026-12-15T14:00:00Z", 1, 1.0),
+                kwh("2026-12-16T15:00:00Z", 1, 0.5), kwh("2026-12-16T16:00:00Z", 1, 0.25), kwh("2026-12-17T02:00:00Z", 1, 1.0),
                 kwh("2026-11-30T15:00:00Z", 24, 7.0),
             ),
         )
@@ -169,7 +170,7 @@ class UsageScreenViewModelTest {
             (state as? UiState.Loaded)?.cardViewStates?.any { (it.chartState as? ZallaRiaCardViewModel.ZallaRiaCardState.LiveChartState)?.state is ZallaRiaChartViewModel.State.MeterData.LegacyPopulated } == true
         } as UiState.Loaded
         assertEquals(PeriodType.DayPeriodType, day.solvoNixViewState?.selectedPeriodType)
-        assertEquals("P-31 SP-31 2026-12-15T00:00 2026-12-16T00:00 Hourly", readings.requests.single())
+        assertEquals("P-31 SP-31 2026-12-17T00:00 2026-12-18T00:00 HalfHourly", readings.requests.first())
         val dayChart = (day.cardViewStates.single().chartState as ZallaRiaCardViewModel.ZallaRiaCardState.LiveChartState).state
             as ZallaRiaChartViewModel.State.MeterData.LegacyPopulated
         assertEquals(MeterPointId("SP-31"), dayChart.meterIdentifier)
