@@ -105,7 +105,8 @@ class FlexDevicePreferencesViewModelTest {
             everyDay.map { FlexArea.Schedule(it, "08:30", null, 90.0) },
             backend.flex.devices["ev-1"]!!.preferences!!.schedules,
         )
-        assertEquals("SetFentaNiaDevicePreferences", backend.operations.last())
+        // Sent once (a refresh sent while the screen opened may still be answered after it).
+        assertEquals(1, backend.operations.count { it == "SetFentaNiaDevicePreferences" })
         screen.close()
     }
 
