@@ -9,6 +9,7 @@ import app.flex.device.FlexDeviceControlsViewModel.FlexDeviceControlsAction
 import app.flex.device.FlexDeviceTelemetryViewModel
 import app.flex.device.FlexDeviceTelemetryViewModel.ViewState
 import app.property3.Property
+import app.tormevik.model.FentaNiaDevice
 import app.units.MeasureUnit2.PowerUnit
 import energy.usage.EnergyFlow
 import energy.usage.FlexDeviceUsageItem
@@ -44,20 +45,9 @@ class FlexDeviceTelemetryViewModelTest {
     @After
     fun stop() = backend.close()
 
-    /** FlexDeviceTelemetryViewModel.FactoryImpl over ServiceModule's telemetry repository, for the inverter inv-1. */
-    private fun screen(): ScreenViewModelRunner<Any, ViewState> {
-        val client = backend.client
-        val factory = FlexDeviceTelemetryViewModel.FactoryImpl(
-            FentaNiaDeviceTelemetryRepositoryImpl(
-                HeatPumpTelemetryService(client), InverterTelemetryService(client), ApolloLegacyBatteryTelemetryService(client),
-                ApolloThermostatTelemetryService(client), FailOnErrorLogger,
-            ),
-            FailOnErrorLogger,
-        )
-        val property = Property(backend.propertyId, "1 Example Street, London", listOf("1 Example Street", "London"), "SW1A 1AA", null, null, TimeZone.of("Europe/London"))
-        val inverter = WelbeNia(id = "inv-1", isLive = true, name = "Solar inverter", propertyId = backend.propertyId, hasManualDisconnect = false)
-        return ScreenViewModelRunner(factory.createViewModel(inverter, backend.account, property))
-    }
+    /** The telemetry screen of the inverter inv-1. */
+    private fun screen(): ScreenViewModelRunner<Any, ViewState> =
+        telemetryScreen(backend, WelbeNia(id = "inv-1", isLive = true, name = "Solar inverter", propertyId = backend.propertyId, hasManualDisconnect = false))
 
     /** The controls screen sends Refresh to its sections when it opens (and again on pull to refresh). */
     private fun ScreenViewModelRunner<Any, ViewState>.openLoaded(): List<UsageCard> {
@@ -101,4 +91,18 @@ class FlexDeviceTelemetryViewModelTest {
         assertEquals(emptyList<UsageCard>(), screen.openLoaded())
         screen.close()
     }
+}
+
+/** FlexDeviceTelemetryViewModel.FactoryImpl over ServiceModule's telemetry repository, for [device] at the backend's property. */
+internal fun telemetryScreen(backend: FlexDeviceBackend, device: FentaNiaDevice): ScreenViewModelRunner<Any, ViewState> {
+    val client = backend.client
+    val factory = FlexDeviceTelemetryViewModel.FactoryImpl(
+        FentaNiaDeviceTelemetryRepositoryImpl(
+            HeatPumpTelemetryService(client), InverterTelemetryService(client), ApolloLegacyBatteryTelemetryService(client),
+            ApolloThermostatTelemetryService(client), FailOnErrorLogger,
+        ),
+        FailOnErrorLogger,
+    )
+    val property = Property(backend.propertyId, "1 Example Street, London", listOf("1 Example Street", "London"), "SW1A 1AA", null, null, TimeZone.of("Europe/London"))
+    return ScreenViewModelRunner(factory.createViewModel(device, backend.account, property))
 }

@@ -1,18 +1,11 @@
 package flexdevice
 
-import app.fentania.networkservice.ApolloLegacyBatteryTelemetryService
-import app.fentania.networkservice.ApolloThermostatTelemetryService
-import app.fentania.networkservice.HeatPumpTelemetryService
-import app.fentania.networkservice.InverterTelemetryService
-import app.fentania.repository.FentaNiaDeviceTelemetryRepositoryImpl
 import app.flex.device.FlexDeviceControlsViewModel.FlexDeviceControlsAction
 import app.flex.device.FlexDeviceTelemetryViewModel
 import app.flex.device.FlexDeviceTelemetryViewModel.ViewState
-import app.property3.Property
 import app.thermostat.FlexThermostat
 import app.units.Temperature
 import energy.usage.UsageCard
-import kotlinx.datetime.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,7 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.graphql.FlexArea
 import stubs.graphql.FlexDeviceArea
-import testsupport.FailOnErrorLogger
 import testsupport.ScreenViewModelRunner
 
 /**
@@ -41,19 +33,8 @@ class FlexThermostatTelemetryViewModelTest {
     @After
     fun stop() = backend.close()
 
-    private fun screen(): ScreenViewModelRunner<Any, ViewState> {
-        val client = backend.client
-        val factory = FlexDeviceTelemetryViewModel.FactoryImpl(
-            FentaNiaDeviceTelemetryRepositoryImpl(
-                HeatPumpTelemetryService(client), InverterTelemetryService(client), ApolloLegacyBatteryTelemetryService(client),
-                ApolloThermostatTelemetryService(client), FailOnErrorLogger,
-            ),
-            FailOnErrorLogger,
-        )
-        val property = Property(backend.propertyId, "1 Example Street, London", listOf("1 Example Street", "London"), "SW1A 1AA", null, null, TimeZone.of("Europe/London"))
-        val thermostat = FlexThermostat(id = "th-1", isLive = true, name = "Hall thermostat", propertyId = backend.propertyId)
-        return ScreenViewModelRunner(factory.createViewModel(thermostat, backend.account, property))
-    }
+    private fun screen(): ScreenViewModelRunner<Any, ViewState> =
+        telemetryScreen(backend, FlexThermostat(id = "th-1", isLive = true, name = "Hall thermostat", propertyId = backend.propertyId))
 
     /** The controls screen sends Refresh to its sections when it opens, until the card leaves loading. */
     private fun ScreenViewModelRunner<Any, ViewState>.open(): ViewState {
