@@ -18,6 +18,8 @@ import app.ui.actionrow.LoadingIndicator
 import deeplink.Deeplink
 import deeplink.DeeplinkParser
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.shareIn
 import deeplink.DeeplinkViewModel
 
@@ -33,30 +35,30 @@ fun DeeplinkScreen(
     val scope = rememberCoroutineScope()
     // A buffered channel lets trySend queue events without suspending; an event is dropped only
     // when the buffer is full.
-    val events = remember { Channel<DeeplinkViewModel.Event>(Channel.BUFFERED) }
+    val events = remember { Channel<DeeplinkViewModel.DeeplinkEvent>(Channel.BUFFERED) }
     val sharedEvents = remember(events, scope) {
-        Ul.i_2.q(events).shareIn(scope, Ul.M_2.a.d())
+        events.receiveAsFlow().shareIn(scope, SharingStarted.Eagerly)
     }
     val viewState = viewModel.viewState(sharedEvents)
     // Keyed on the channel so the lambda stays the same across recompositions and the
     // LaunchedEffect below is not restarted.
-    val onEvent: (DeeplinkViewModel.Event) -> Unit = remember(events) {
+    val onEvent: (DeeplinkViewModel.DeeplinkEvent) -> Unit = remember(events) {
         { action -> events.trySend(action) }
     }
     val context = LocalContext.current
 
     when (val state = viewState) {
-        is DeeplinkViewModel.ViewState.Unhandled -> {
+        is DeeplinkViewModel.DeeplinkViewState.Unhandled -> {
             LoadingIndicator(
                 modifier = Modifier
                     .fillMaxSize()
                     .background(DesignTokens.colors.background),
             )
         }
-        is DeeplinkViewModel.ViewState.Handled -> {
-            context.handleDeeplink(state.deep)
+        is DeeplinkViewModel.DeeplinkViewState.Handled -> {
+            context.handleDeeplink(state.deeplink)
         }
-        is DeeplinkViewModel.ViewState.Ignored -> {
+        is DeeplinkViewModel.DeeplinkViewState.Ignored -> {
             context.showDeeplinkError()
         }
     }
@@ -64,7 +66,7 @@ fun DeeplinkScreen(
     // trigger loading via a launched effect
     LaunchedEffect(onEvent, deeplink, source) {
         // This sends again whenever deeplink or source changes.
-        onEvent(DeeplinkViewModel.Event.ParseDeepLink(deeplink, source))
+        onEvent(DeeplinkViewModel.DeeplinkEvent.ParseDeepLink(deeplink, source))
     }
 }
 

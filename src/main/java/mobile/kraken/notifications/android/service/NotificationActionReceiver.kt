@@ -22,7 +22,7 @@ class NotificationActionReceiver : BaseBroadcastReceiver() {
         val notificationId = intent.getIntExtra("notification.id", -1)
         val actionId = intent.getStringExtra("notification.action.id")
         // Absent or non-HashMap data becomes null and is later passed as an empty map.
-        val data = intent.getSerializableExtra("notification.message.data") as? HashMap<String, Any>
+        val data = intent.getSerializableExtra("notification.message.data") as? HashMap<String, String>
 
         if (notificationId != -1)
             NotificationManagerCompat.from(context).cancel(notificationId)

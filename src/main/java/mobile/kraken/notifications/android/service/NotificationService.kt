@@ -104,12 +104,12 @@ class NotificationService : FirebaseMessagingService() {
         }
 
         builder
-            .g(true)
+            .setAutoCancel(true)
             .setSmallIcon(R.drawable.app_notification_logo)
             .setContentTitle(notificationContent.title)
             .setContentText(notificationContent.body)
             .setContentIntent(intent)
-            .A(false)
+            .setOngoing(false)
 
         return builder.build()
     }
