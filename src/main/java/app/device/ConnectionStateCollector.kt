@@ -14,8 +14,8 @@ internal class ConnectionStateCollector(
             }
 
             is DeviceEvent.DeviceAction   -> when (val action = value.action) {
-                is BillingAction.ShowBill         -> state.value = NavigationState.ShowBill(action.bill)
-                is BillingAction.ShowAgreement    -> state.value = NavigationState.ShowAgreement(action.agreement)
+                is BillingAction.Help             -> state.value = NavigationState.Error(action.email)
+                is BillingAction.ChargingExplained -> state.value = NavigationState.Explained(action.deviceId)
                 else                              -> Unit
             }
 

@@ -2,11 +2,11 @@ package app.device
 
 import app.tormevik.model.FentaNiaProductDetails
 
-internal sealed class DetailsState {
-    data object Loading : DetailsState()
+internal sealed class ProductDetailsState {
+    data object LoadingDetails : ProductDetailsState()
     /**
      * A null details value is a finished load with nothing, not an Error.
      */
-    data class Loaded(val details: FentaNiaProductDetails?) : DetailsState()
-    data object Error : DetailsState()
+    data class LoadedDetails(val details: FentaNiaProductDetails?) : ProductDetailsState()
+    data object ErrorDetails : ProductDetailsState()
 }

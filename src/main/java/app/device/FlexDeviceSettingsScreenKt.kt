@@ -42,6 +42,7 @@ import coral.ui.ToastHost
 import coral.ui.Toolbar
 import coral.ui.ToolbarBackButton
 import app.mvi.composeViewModel
+import app.mvi.collectAsState
 
 @Composable
 fun FlexDeviceSettings(
@@ -51,9 +52,9 @@ fun FlexDeviceSettings(
 ) {
     // The view model is built by its factory from the device id and account number, and it
     // supplies the page state and the action handler.
-    val (state, onAction) = composeViewModel<FlexDeviceSettingsScreenViewModel, FlexDeviceSettingsScreenViewModel.Factory> { factory ->
+    val (state, onAction) = composeViewModel<FlexDeviceSettingsViewModel.ViewModelFactory, DeviceEvent, PageState> { factory ->
         factory.create(deviceId, accountNumber)
-    }
+    }.collectAsState()
 
     Content(
         state = state,
@@ -104,6 +105,9 @@ fun HandleNavigation(
         is NavigationState.Explained -> {
             navigator.navigateTo(Destination.ChargingExplained)
         }
+
+        // The device is disconnected: its settings page is left.
+        NavigationState.Ready -> navigator.goBack()
 
         // The parameter is nullable, so null is matched here; it navigates nowhere but is still
         // reported as handled below.
@@ -202,7 +206,7 @@ fun Loaded(
     ).takeIf { toast != null }
     ToastHost(
         toast = toastState,
-        onDismiss = { toast?.let { onAction(DeviceEvent.DismissToast(it)) } },
+        onDismiss = { toast?.let { onAction(DeviceEvent.TransientErrorShown(it)) } },
     )
 }
 
@@ -226,13 +230,13 @@ fun SettingsItem(
                 SettingsItem(item = item, onClick = {
                     when (it) {
                         is SettingsItem.ActionItem -> onAction(DeviceEvent.DeviceAction(it.action))
-                        is SettingsItem.LinkItem -> onAction(DeviceEvent.OpenLink(SettingsLink.Url(it.link)))
+                        is SettingsItem.LinkItem -> onAction(DeviceEvent.OpenLink(DeviceLink.LinkItem(it.link)))
                         else -> Unit
                     }
                 })
             }
 
-            is SettingsItem.ToggleSettingsItem -> {
+            is SettingsItem.SmartControlDescription -> {
                 // The loading flag comes from the item itself and only disables and dims the
                 // toggle.
                 ToggleSettingsItem(
@@ -373,7 +377,7 @@ private fun SettingsItem(
     ActionRowMenuItem(
         title = item.title.text(),
         description = item.description?.text(),
-        icon = item.icon?.getIconResId()?.let { Icon.Resource(it, CoralTheme.colors.neutral700) },
+        icon = item.icon?.getIconResId()?.let { Icon.LocalIcon(it, CoralTheme.colors.neutral700) },
         trailingSlot = when {
             // Order matters here. Link items always get the external-link icon. Action items show
             // a spinner only while loading. Everything else, including idle action items, gets a
@@ -388,21 +392,21 @@ private fun SettingsItem(
 
 @Composable
 private fun ToggleSettingsItem(
-    item: SettingsItem.ToggleSettingsItem,
+    item: SettingsItem.SmartControlDescription,
     isLoading: Boolean,
     onToggle: (Boolean) -> Unit,
 ) {
     // Only On counts as checked; Off and Unknown both render unchecked.
-    val checked = item.toggleState == SettingsItem.ToggleSettingsItem.ToggleState.On
+    val checked = item.toggleState == SettingsItem.SmartControlDescription.ToggleState.On
     ActionRowToggle(
         modifier = Modifier.alpha(
-            if (!isLoading && item.toggleState != SettingsItem.ToggleSettingsItem.ToggleState.Unknown) 1f else 0.5f
+            if (!isLoading && item.toggleState != SettingsItem.SmartControlDescription.ToggleState.Unknown) 1f else 0.5f
         ),
         title = item.title.text(),
         checked = checked,
         enabled = !isLoading,
         description = item.description?.text(),
-        icon = item.icon?.getIconResId()?.let { Icon.Resource(it, CoralTheme.colors.neutral700) },
+        icon = item.icon?.getIconResId()?.let { Icon.LocalIcon(it, CoralTheme.colors.neutral700) },
         onToggle = { onToggle(!checked) }
     )
 }
@@ -442,16 +446,20 @@ private fun SettingsMenuSection.SectionTitle.text(): String =
         SettingsMenuSection.SectionTitle.FeedbackSectionTitle -> stringResource(R.string.flex_settings_feedback_section)
         SettingsMenuSection.SectionTitle.LegalSectionTitle -> stringResource(R.string.flex_settings_legal_section)
         SettingsMenuSection.SectionTitle.SupportSectionTitle -> stringResource(R.string.flex_settings_support_section)
+        SettingsMenuSection.SectionTitle.HelpSectionTitle -> stringResource(R.string.flex_settings_help_title)
     }
 
 @Composable
 private fun SettingsItem.Description.text(): String =
     when (this) {
         SettingsItem.Description.SmartControlDescription -> stringResource(R.string.flex_settings_smart_control_description)
-        SettingsItem.Description.TormeVikNzDescription -> stringResource(R.string.flex_settings_smart_charging_nz_description)
+        SettingsItem.Description.TormeVikNewZealandDescription -> stringResource(R.string.flex_settings_smart_charging_nz_description)
         SettingsItem.Description.TormeVikDescription -> stringResource(R.string.flex_settings_smart_charging_description)
         SettingsItem.Description.LinkItem -> stringResource(R.string.flex_settings_link_item_description)
         SettingsItem.Description.DisconnectDeviceTitle -> stringResource(R.string.flex_settings_disconnect_device_description)
+        // The German and British charging descriptions read as the general one.
+        SettingsItem.Description.TormeVikGermanyDescription,
+        SettingsItem.Description.TormeVikGreatBritainDescription -> stringResource(R.string.flex_settings_smart_charging_description)
     }
 
 @Composable
@@ -461,8 +469,8 @@ private fun SettingsItem.Title.text(): String =
         SettingsItem.Title.HelpTitle -> stringResource(R.string.flex_settings_help_title)
         SettingsItem.Title.PrivacyPolicyTitle -> stringResource(R.string.flex_settings_privacy_policy_title)
         SettingsItem.Title.TermsAndConditionsTitle -> stringResource(R.string.flex_settings_terms_title)
-        SettingsItem.Title.WithdrawalTitle -> stringResource(R.string.flex_settings_withdrawal_title)
-        SettingsItem.Title.DisconnectDevice -> stringResource(R.string.flex_settings_disconnect_device_title)
+        SettingsItem.Title.RightOfWithdrawalTitle -> stringResource(R.string.flex_settings_withdrawal_title)
+        SettingsItem.Title.DisconnectDeviceTitle -> stringResource(R.string.flex_settings_disconnect_device_title)
         SettingsItem.Title.SmartControlTitle -> stringResource(R.string.flex_settings_smart_control_title)
         SettingsItem.Title.DisconnectThermostatsTitle -> stringResource(R.string.flex_settings_disconnect_thermostats_title)
         SettingsItem.Title.ChargingExplainedTitle -> stringResource(R.string.flex_settings_charging_explained_title)
@@ -485,15 +493,15 @@ private fun NavDestination.getIconResId(): Int =
     }
 
 @Composable
-private fun ItemConfirmationPopup.AffirmativeButtonText.text(): String =
+private fun ItemConfirmationPopup.AffirmativeButton.text(): String =
     when (this) {
-        ItemConfirmationPopup.AffirmativeButtonText.Disconnect -> stringResource(R.string.flex_settings_disconnect_confirm)
+        ItemConfirmationPopup.AffirmativeButton.DeAuthConfirmButton -> stringResource(R.string.flex_settings_disconnect_confirm)
     }
 
 @Composable
-private fun ItemConfirmationPopup.NegativeButtonText.text(): String =
+private fun ItemConfirmationPopup.NegativeButton.text(): String =
     when (this) {
-        ItemConfirmationPopup.NegativeButtonText.Cancel -> stringResource(R.string.flex_settings_disconnect_cancel)
+        ItemConfirmationPopup.NegativeButton.Cancel -> stringResource(R.string.flex_settings_disconnect_cancel)
     }
 
 @Composable
@@ -513,5 +521,5 @@ private fun ItemConfirmationPopup.DescriptionPart.text(): String =
 @Composable
 private fun ItemConfirmationPopup.PopupTitle.text(): String =
     when (this) {
-        ItemConfirmationPopup.PopupTitle.DisconnectDevice -> stringResource(R.string.flex_settings_disconnect_dialog_title)
+        ItemConfirmationPopup.PopupTitle.DeAuthTitle -> stringResource(R.string.flex_settings_disconnect_dialog_title)
     }

@@ -31,6 +31,10 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import garnevik.DeauthenticateFentaNiaDeviceUseCase
+// The actions this file names are the screen's DeviceEvents, and the settings item actions are
+// BillingActions.
+import app.device.DeviceEvent as BillingAction
+import app.device.BillingAction as SettingsAction
 
 @Composable
 private fun serverSuspendState(
@@ -76,7 +80,7 @@ private fun smartControlToggleNetworkState(
 ): ToggleState {
     val toggleState = remember { mutableStateOf<ToggleState>(ToggleState.Unknown) }
     LaunchedEffect(toggles, accountNumber, deviceId, smartControl, deviceSettings, logger) {
-        toggles.filterIsInstance<BillingAction.ToggleSmartControl>().collect { action ->
+        toggles.filterIsInstance<BillingAction.ToggleAction>().collect { action ->
             toggleState.value = ToggleState.InFlight(action.enabled)
             try {
                 smartControl.setSmartControl(accountNumber, deviceId, action.enabled)
@@ -128,14 +132,14 @@ private fun suspendedState(
             ToggleState.Unknown -> Unit
             // The failure carries the last confirmed suspended value, or null if none was ever
             // known, so the switch can show where it stood before the attempt.
-            ToggleState.Error -> outcome.value = ToggleOutcome.Failure.ToggleFailed(lastToggled.value)
+            ToggleState.Error -> outcome.value = ToggleOutcome.ToggleFailure.ToggleActionError(lastToggled.value)
             is ToggleState.InFlight -> {
                 // toggleDirection is the suspended value being requested, again the inverse of
                 // togglingOn. lastToggled keeps the previous confirmed value while the call runs.
                 outcome.value =
                     ToggleOutcome.InFlight(
-                        lastToggled = lastToggled.value,
-                        toggleDirection = !state.togglingOn,
+                        currentIsSuspendedState = lastToggled.value,
+                        targetIsSuspendedState = !state.togglingOn,
                     )
             }
             is ToggleState.Success -> {
@@ -148,10 +152,10 @@ private fun suspendedState(
         }
     }
     LaunchedEffect(toggles, outcome) {
-        toggles.filterIsInstance<BillingAction.DismissError>().collect {
+        toggles.filterIsInstance<BillingAction.TransientErrorShown>().collect {
             // Dismissal clears only a failure; an in-flight or successful outcome is kept. The
             // transient error queue reacts to the same action on its own.
-            if (outcome.value is ToggleOutcome.Failure) {
+            if (outcome.value is ToggleOutcome.ToggleFailure) {
                 outcome.value = ToggleOutcome.Unknown
             }
         }
@@ -163,7 +167,7 @@ private fun suspendedState(
 private fun transientErrorState(
     toggles: Flow<BillingAction>,
     action: RequestState.Failed?,
-    error: ToggleOutcome.Failure.ToggleFailed?,
+    error: ToggleOutcome.ToggleFailure.ToggleActionError?,
 ): DeviceError? {
     // These are errors waiting behind the one on screen, oldest first. The deque is changed in
     // place, so only writes to currentError cause recomposition.
@@ -171,13 +175,13 @@ private fun transientErrorState(
     val currentError = remember { mutableStateOf<DeviceError?>(null) }
     LaunchedEffect(error) {
         // This runs when the failure value changes; a null failure adds nothing.
-        error?.let { addTransientErrorOnce(currentError, transientErrors, DeviceError.SuspendToggleError) }
+        error?.let { addTransientErrorOnce(currentError, transientErrors, DeviceError.SmartControlToggleError) }
     }
     LaunchedEffect(action) {
         action?.let { addTransientErrorOnce(currentError, transientErrors, DeviceError.DisconnectionError) }
     }
     LaunchedEffect(toggles) {
-        toggles.filterIsInstance<BillingAction.DismissError>().collect {
+        toggles.filterIsInstance<BillingAction.TransientErrorShown>().collect {
             // Each dismissal shows the next queued error, or clears the banner when the queue is
             // empty.
             currentError.value = transientErrors.value.removeFirstOrNull()
@@ -202,7 +206,7 @@ private fun addTransientErrorOnce(
 }
 
 @Composable
-private fun viewState(
+internal fun viewState(
     toggles: Flow<BillingAction>,
     accountNumber: String,
     deviceId: FentaNiaDeviceId,
@@ -265,7 +269,7 @@ private fun List<SettingsItem>.applyDeviceStates(
     map {
         when (it) {
             is SettingsItem.ActionItem ->
-                if (it.action == SettingsAction.DisconnectDevice) {
+                if (it.action == SettingsAction.Disconnect) {
                     // Only the DisconnectDevice action and the SmartControl toggle are overridden;
                     // all other items pass through unchanged. The disconnect button shows loading
                     // only while the request runs, not while awaiting confirmation.
@@ -273,12 +277,12 @@ private fun List<SettingsItem>.applyDeviceStates(
                 } else {
                     it
                 }
-            is SettingsItem.ToggleItem ->
+            is SettingsItem.SmartControlDescription ->
                 if (it.action == SettingsAction.SmartControl) {
                     // The SmartControl switch mirrors the suspended outcome and shows loading
                     // while a toggle call runs.
                     it.copy(
-                        isChecked = deviceSuspendedState.isSuspended,
+                        state = deviceSuspendedState.toSuspendStatus(),
                         isLoading = deviceSuspendedState is ToggleOutcome.InFlight,
                     )
                 } else {
@@ -298,7 +302,7 @@ internal suspend fun FentaNiaDeviceSettingsRepository.fetchAndCatchNetworkExcept
     logger: AppLogger,
 ) {
     try {
-        refreshDeviceSettings(accountNumber, deviceId)
+        refreshDeviceSettings(accountNumber)
     } catch (error: DomainException) {
         logger.reportError(error)
     }
@@ -358,7 +362,7 @@ private fun disconnectDeviceState(
     LaunchedEffect(toggles, accountNumber, device, deauthenticate) {
         toggles.collect { action ->
             when (action) {
-                is BillingAction.Disconnect ->
+                is BillingAction.DeviceAction -> if (action.action == SettingsAction.Disconnect)
                     disconnectDeviceState.value = RequestState.AwaitingConfirmation
                 is BillingAction.ConfirmDisconnect -> {
                     disconnectDeviceState.value = RequestState.InFlight
@@ -372,6 +376,8 @@ private fun disconnectDeviceState(
                         disconnectDeviceState.value = RequestState.Failed
                     }
                 }
+                // Cancelling the confirmation dialog leaves no disconnect pending.
+                BillingAction.CancelDisconnect -> disconnectDeviceState.value = null
                 else -> Unit
             }
         }
@@ -541,6 +547,8 @@ private fun navigationState(
             }
         }
     }
+    // Opening a link, the help email or the charging explanation is a navigation as well.
+    LaunchedEffect(toggles) { toggles.collect(ConnectionStateCollector(navigationState)) }
     return navigationState.value
 }
 
@@ -634,7 +642,7 @@ private fun deviceLoaded(
         transientErrorState(
             toggles,
             disconnectDeviceState as? RequestState.Failed,
-            suspendedState as? ToggleOutcome.Failure.ToggleFailed,
+            suspendedState as? ToggleOutcome.ToggleFailure.ToggleActionError,
         )
     val navigationState = navigationState(toggles, disconnectDeviceState)
     val lordeRio = lordeRioInfoProvider.getLordeRioInfo()
@@ -693,7 +701,7 @@ private fun assembleViewState(
             PageState.ErrorState(
                 deviceName = PageState.PageTitle.DeviceSettingsTitle(device.name),
                 navigationAction = navigationState,
-                error = DeviceError.Unknown,
+                error = DeviceError.FetchLinksError,
             )
         else ->
             PageState.LoadedState(
@@ -709,7 +717,7 @@ private fun assembleViewState(
                             menuSections
                                 .flatMap { it.items }
                                 .filterIsInstance<SettingsItem.ActionItem>()
-                                .find { it.action == SettingsAction.DisconnectDevice }
+                                .find { it.action == SettingsAction.Disconnect }
                                 ?.confirmation
                         else -> null
                     },

@@ -1,23 +1,29 @@
 package app.device
 
-internal data class ItemConfirmationPopup(
+data class ItemConfirmationPopup(
     val title: PopupTitle,
-    val descriptionPars: List<DescriptionPart>,
-    val affirmativeButtonText: AffirmativeButton,
-    val negativeButtonText: NegativeButton = NegativeButton.Cancel
+    val descriptionParts: List<DescriptionPart>,
+    val affirmativeButton: AffirmativeButton,
+    val negativeButton: NegativeButton = NegativeButton.Cancel
 ) {
+    /** The confirming button's text, as the dialog reads it. */
+    val affirmativeButtonText: AffirmativeButton get() = affirmativeButton
+
+    /** The cancelling button's text, as the dialog reads it. */
+    val negativeButtonText: NegativeButton get() = negativeButton
+
     sealed class PopupTitle {
-        data object DeAuth : PopupTitle()
+        data object DeAuthTitle : PopupTitle()
     }
 
     sealed class DescriptionPart {
-        data object DeAuth : DescriptionPart()
-        data object TeslaInverterDeAuth : DescriptionPart()
-        data object DeAuthSuspendSmartControl : DescriptionPart()
+        data object DeAuthDescription : DescriptionPart()
+        data object TeslaInverterDeAuthDescription : DescriptionPart()
+        data object DeAuthSuspendSmartControlDescription : DescriptionPart()
     }
 
     sealed class AffirmativeButton {
-        data object DeAuthConfirm : AffirmativeButton()
+        data object DeAuthConfirmButton : AffirmativeButton()
     }
 
     sealed class NegativeButton {

@@ -3,10 +3,10 @@ package app.device
 import app.tormevik.model.FentaNiaExternalLinks
 
 internal sealed class LinksState {
-    data object Loading : LinksState()
+    data object LoadingLinks : LinksState()
     /**
      * A null links value is a finished load with nothing, not an Error.
      */
-    data class Loaded(val links: FentaNiaExternalLinks?) : LinksState()
-    data object Error : LinksState()
+    data class LoadedLinks(val links: FentaNiaExternalLinks?) : LinksState()
+    data object ErrorLinks : LinksState()
 }

@@ -1,37 +1,49 @@
 package app.device
 
-internal sealed class PageState {
-    abstract val pageTitle: PageTitle
+sealed class PageState {
+    abstract val deviceName: PageTitle
     /**
      * Every state, Error included, may omit navigation.
      */
-    abstract val navigationState: NavigationState?
+    abstract val navigationAction: NavigationState?
 
-    data class Loading(
-        override val pageTitle: PageTitle,
-        override val navigationState: NavigationState?,
+    /** The page title, as the screen reads it. */
+    val title: PageTitle get() = deviceName
+
+    /** The pending navigation, as the screen reads it. */
+    val navigationState: NavigationState? get() = navigationAction
+
+    data class LoadingState(
+        override val deviceName: PageTitle,
+        override val navigationAction: NavigationState?,
     ) : PageState()
 
     /**
      * Unlike Error, a Loaded page keeps its sections while also carrying a transientError.
      */
-    data class Loaded(
-        override val pageTitle: PageTitle,
+    data class LoadedState(
+        override val deviceName: PageTitle,
         val devicePropertyAddress: String?,
-        val sections: List<SettingsMenuSection>,
-        val confirmDisconnectDialog: ItemConfirmationPopup?,
-        override val navigationState: NavigationState?,
+        val settingsSectionList: List<SettingsMenuSection>,
+        val confirmation: ItemConfirmationPopup?,
+        override val navigationAction: NavigationState?,
         val transientError: DeviceError?,
-    ) : PageState()
+    ) : PageState() {
+        /** The menu sections, as the screen reads them. */
+        val sections: List<SettingsMenuSection> get() = settingsSectionList
 
-    data class Error(
-        override val pageTitle: PageTitle,
-        override val navigationState: NavigationState?,
+        /** The transient error the screen shows as a toast. */
+        val toast: DeviceError? get() = transientError
+    }
+
+    data class ErrorState(
+        override val deviceName: PageTitle,
+        override val navigationAction: NavigationState?,
         val error: DeviceError
     ) : PageState()
 
     sealed class PageTitle {
-        data object Settings : PageTitle()
-        data class DeviceSettings(val deviceName: String?) : PageTitle()
+        data object SettingsTitle : PageTitle()
+        data class DeviceSettingsTitle(val deviceName: String?) : PageTitle()
     }
 }

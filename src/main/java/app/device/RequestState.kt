@@ -5,7 +5,7 @@ package app.device
  */
 sealed class RequestState {
     data object InFlight : RequestState()
-    data object Success : RequestState()
-    data object Error : RequestState()
-    data object Requested : RequestState()
+    data object Sent : RequestState()
+    data object Failed : RequestState()
+    data object AwaitingConfirmation : RequestState()
 }

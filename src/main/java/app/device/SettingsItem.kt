@@ -7,28 +7,41 @@ import app.energy3.LinkResult
  * must be handled there.
  */
 sealed interface SettingsItem {
-    val title: TormeVikNzDescription
+    val title: Title
     val description: Description?
     val icon: NavDestination?
 
     data class ActionItem(
         val action: BillingAction,
         val isLoading: Boolean = false,
-        override val title: TormeVikNzDescription,
+        val text: Title,
         override val description: Description?,
-        override val icon: NavDestination?,
-        val confirmation: Confirmation? = null
-    ) : SettingsItem
+        val iconRes: NavDestination?,
+        val confirmationPopup: ItemConfirmationPopup? = null
+    ) : SettingsItem {
+        override val title: Title get() = text
+        override val icon: NavDestination? get() = iconRes
 
-    data class ToggleItem(
-        val toggleState: ToggleState = ToggleState.Unknown,
+        /** The dialog to confirm the action with before it runs, if any. */
+        val confirmation: ItemConfirmationPopup? get() = confirmationPopup
+    }
+
+    /** The smart control switch. */
+    data class SmartControlDescription(
+        val state: ToggleState = ToggleState.Unknown,
+        val isAvailable: Boolean,
         val isLoading: Boolean = false,
         val action: BillingAction,
-        override val title: TormeVikNzDescription,
-        override val description: Description?,
-        override val icon: NavDestination?,
-        val confirmation: Confirmation? = null
+        override val title: Title,
+        val text: Description?,
+        val iconRes: NavDestination?,
     ) : SettingsItem {
+        override val description: Description? get() = text
+        override val icon: NavDestination? get() = iconRes
+
+        /** Whether the switch shows On, Off or neither. */
+        val toggleState: ToggleState get() = state
+
         /**
          * Unknown is the default, so a toggle built without a known state is neither On nor Off.
          */
@@ -39,35 +52,39 @@ sealed interface SettingsItem {
 
     data class LinkItem(
         val link: LinkResult,
-        override val title: TormeVikNzDescription,
+        val text: Title,
         override val description: Description?,
-        override val icon: NavDestination?,
-        val confirmation: Confirmation? = null
-    ) : SettingsItem
+        val iconRes: NavDestination?,
+    ) : SettingsItem {
+        override val title: Title get() = text
+        override val icon: NavDestination? get() = iconRes
+    }
 
     sealed class Description {
-        data object TormeVikNz : Description()
-        data object TormeVik : Description()
-        data object TormeVikDe : Description()
-        data object SmartControl : Description()
-        data object TormeVikGb : Description()
+        data object TormeVikNewZealandDescription : Description()
+        data object TormeVikDescription : Description()
+        data object TormeVikGermanyDescription : Description()
+        data object SmartControlDescription : Description()
+        data object TormeVikGreatBritainDescription : Description()
+        data object LinkItem : Description()
+        data object DisconnectDeviceTitle : Description()
     }
 
     /**
      * Every item's title is one of these objects; data objects compare equal by identity and print
      * their own name.
      */
-    sealed class TormeVikNzDescription {
-        data object ChargingExplained : TormeVikNzDescription()
-        data object Help : TormeVikNzDescription()
-        data object Feedback : TormeVikNzDescription()
-        data object DisconnectThermostats : TormeVikNzDescription()
-        data object DisconnectDevice : TormeVikNzDescription()
-        data object Faq : TormeVikNzDescription()
-        data object Withdrawal : TormeVikNzDescription()
-        data object TermsAndConditions : TormeVikNzDescription()
-        data object PrivacyPolicy : TormeVikNzDescription()
-        data object TormeVik : TormeVikNzDescription()
-        data object SmartControl : TormeVikNzDescription()
+    sealed class Title {
+        data object ChargingExplainedTitle : Title()
+        data object HelpTitle : Title()
+        data object FeedbackTitle : Title()
+        data object DisconnectThermostatsTitle : Title()
+        data object DisconnectDeviceTitle : Title()
+        data object FaqTitle : Title()
+        data object RightOfWithdrawalTitle : Title()
+        data object TermsAndConditionsTitle : Title()
+        data object PrivacyPolicyTitle : Title()
+        data object TormeVikTitle : Title()
+        data object SmartControlTitle : Title()
     }
 }

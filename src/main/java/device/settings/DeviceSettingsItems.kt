@@ -138,8 +138,8 @@ interface DeviceSettingsItems {
         title: SettingsItem.Title,
         desc: SettingsItem.Description,
     ): SettingsItem =
-        SettingsItem.SmartControlItem(
-            state = SettingsItem.SmartControlItem.ToggleState.Unknown,
+        SettingsItem.SmartControlDescription(
+            state = SettingsItem.SmartControlDescription.ToggleState.Unknown,
             isAvailable = false,
             action = BillingAction.SmartControl,
             title = title,

@@ -2,7 +2,7 @@ package device.settings
 
 import welbenia.WelbeNia
 import app.market.Market
-import region.Region
+import app.market.Market as Region
 import app.device.ItemConfirmationPopup
 import app.device.SettingsItem
 import app.tormevik.model.SmartControlState
@@ -30,7 +30,7 @@ object DeviceSettingsRules {
             is WelbeNia -> {
                 // Same title and button as the default, plus one extra description part for
                 // inverters that need a manual disconnect.
-                if (device.hasManualDisconnect()) {
+                if (device.hasManualDisconnect) {
                     ItemConfirmationPopup(
                         title = ItemConfirmationPopup.PopupTitle.DeAuthTitle,
                         descriptionParts = listOf(ItemConfirmationPopup.DescriptionPart.TeslaInverterDeAuthDescription),
