@@ -16,12 +16,10 @@ import app.fentania.repository.SelectionRepositoryImpl
 import app.fentania.repository.SelectionStateRepositoryImpl
 import app.kraken.account.KrakenAccountService
 import app.locale.KrakenLocaleSettings
-import app.logging.AppLogger
 import app.property4.PropertyRepositoryImpl
 import app.tormevik.model.FentaNiaDeviceId
 import app.urls.KrakenServicePathProvider
 import com.apollographql.apollo.ApolloClient
-import com.apollographql.apollo.exception.CacheMissException
 import com.russhwolf.settings.SharedPreferencesSettings
 import dashboardjobs.cmsClient
 import dashboardjobs.cmsSettings
@@ -101,20 +99,8 @@ class FlexSettingsBackend(val account: Account = Account("A-12AB34CD"), val prop
             deauthenticateDevice = DeauthenticateFentaNiaDeviceUseCaseImpl(
                 devices, DeAuthenticateDeviceRepositoryImpl(ApolloDeviceUnregisterService(client)), accounts,
             ),
-            logger = SettingsScreenLogger,
+            logger = FailOnErrorLogger,
         )
-    }
-
-    /**
-     * The view model's logger: it fails the test on an error report, except the cache miss of the product details'
-     * watch on an empty cache (the screen watches them before its first fetch lands, and the app logs that miss).
-     */
-    object SettingsScreenLogger : AppLogger {
-        override fun logError(throwable: Throwable) {
-            if (throwable !is CacheMissException) FailOnErrorLogger.logError(throwable)
-        }
-        override fun logDebug(message: String) = Unit
-        override fun logInfo(message: String) = Unit
     }
 
     override fun close() {
