@@ -1,6 +1,7 @@
 package flexsettingsjobs
 
 import app.device.BillingAction
+import app.device.DeviceError
 import app.device.DeviceEvent
 import app.device.DeviceLink
 import app.device.NavigationState
@@ -90,6 +91,42 @@ class FlexDeviceSettingsViewModelTest {
         screen.awaitState { it.navigationState == NavigationState.Ready }
         assertEquals(listOf("ev-1"), backend.settingsArea.deauthenticated)
         assertFalse(backend.flex.devices.containsKey("ev-1"))
+        screen.close()
+    }
+
+    /** J83: cancelling the confirmation closes it and nothing is disconnected. */
+    @Test
+    fun cancelledDisconnectKeepsTheDevice() {
+        val screen = ScreenViewModelRunner(backend.settingsViewModel("ev-1"))
+        screen.awaitState { s -> s.items().any { (it as? SettingsItem.ActionItem)?.action == BillingAction.Disconnect } }
+
+        screen.dispatch(DeviceEvent.DeviceAction(BillingAction.Disconnect))
+        screen.awaitState { (it as? PageState.LoadedState)?.confirmation != null }
+        screen.dispatch(DeviceEvent.CancelDisconnect)
+        val state = screen.awaitState { (it as? PageState.LoadedState)?.confirmation == null } as PageState.LoadedState
+        assertEquals(null, state.navigationState)
+        assertFalse("DeauthenticateFentaNiaDevice" in backend.operations)
+        assertEquals(true, backend.flex.devices.containsKey("ev-1"))
+        screen.close()
+    }
+
+    /**
+     * J82: when the backend refuses to pause smart control (the device was disconnected elsewhere meanwhile), the
+     * screen shows the toggle error and the switch stands where it stood (on); the error is reported.
+     */
+    @Test
+    fun refusedPauseShowsTheToggleErrorAndKeepsTheSwitchOn() {
+        val logger = RecordingLogger()
+        val screen = ScreenViewModelRunner(backend.settingsViewModel("ev-1", logger))
+        screen.awaitState { it.smartControl()?.toggleState == SettingsItem.SmartControlDescription.ToggleState.On }
+        backend.flex.devices.remove("ev-1")
+
+        screen.dispatch(DeviceEvent.ToggleAction(BillingAction.SmartControl, togglingOn = false))
+        val failed = screen.awaitState { (it as? PageState.LoadedState)?.transientError != null } as PageState.LoadedState
+        assertEquals(DeviceError.SmartControlToggleError, failed.transientError)
+        assertEquals(SettingsItem.SmartControlDescription.ToggleState.On, failed.smartControl()?.toggleState)
+        assertEquals(false, failed.smartControl()?.isLoading)
+        assertEquals(1, logger.errors.size)
         screen.close()
     }
 }

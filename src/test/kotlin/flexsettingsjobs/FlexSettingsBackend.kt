@@ -16,6 +16,7 @@ import app.fentania.repository.SelectionRepositoryImpl
 import app.fentania.repository.SelectionStateRepositoryImpl
 import app.kraken.account.KrakenAccountService
 import app.locale.KrakenLocaleSettings
+import app.logging.AppLogger
 import app.property4.PropertyRepositoryImpl
 import app.tormevik.model.FentaNiaDeviceId
 import app.urls.KrakenServicePathProvider
@@ -71,7 +72,7 @@ class FlexSettingsBackend(val account: Account = Account("A-12AB34CD"), val prop
      * The settings view model of [deviceId], the app's state before the screen opens loaded as sign-in and the
      * devices list load it (the accounts, the selected property, the devices).
      */
-    fun settingsViewModel(deviceId: String): FlexDeviceSettingsViewModel {
+    fun settingsViewModel(deviceId: String, logger: AppLogger = FailOnErrorLogger): FlexDeviceSettingsViewModel {
         val settings = SharedPreferencesSettings(ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("flex-settings", 0))
         val krakens = testsupport.appKrakenSelection()
         val accounts = AccountRepositoryImpl(KrakenAccountService(client, FailOnErrorLogger), {}, settings)
@@ -99,7 +100,7 @@ class FlexSettingsBackend(val account: Account = Account("A-12AB34CD"), val prop
             deauthenticateDevice = DeauthenticateFentaNiaDeviceUseCaseImpl(
                 devices, DeAuthenticateDeviceRepositoryImpl(ApolloDeviceUnregisterService(client)), accounts,
             ),
-            logger = FailOnErrorLogger,
+            logger = logger,
         )
     }
 
@@ -107,4 +108,14 @@ class FlexSettingsBackend(val account: Account = Account("A-12AB34CD"), val prop
         backend.close()
         cms.close()
     }
+}
+
+/** A logger that keeps the errors reported to it, for the error paths where the app reports one. */
+class RecordingLogger : AppLogger {
+    val errors: MutableList<Throwable> = java.util.concurrent.CopyOnWriteArrayList()
+    override fun logError(throwable: Throwable) {
+        errors += throwable
+    }
+    override fun logDebug(message: String) = Unit
+    override fun logInfo(message: String) = Unit
 }
