@@ -64,7 +64,7 @@ fun UpdateCardDetails(navigator: AccountNavigator) {
     val factory = rememberViewModelFactory(viewModelStore.providerFor(UpdateCardDetailsViewModel::class.java), viewModelOwner)
     // The qualified class name is the key, so this owner gets the same instance back on every
     // recomposition.
-    val viewModel: UpdateCardDetailsViewModel = composeViewModel<UpdateCardDetailsViewModel>(UpdateCardDetailsViewModel::class.qualifiedName, viewModelOwner, factory)
+    val viewModel = composeViewModel(UpdateCardDetailsViewModel::class.qualifiedName, viewModelOwner, factory)
     // remember keeps the same viewState source across recompositions, so collectAsState does not
     // restart collection each time.
     val (viewState: UpdateCardDetailsViewModel.ViewState, onAction: (event: UpdateCardDetailsViewModel.ViewEvent) -> Unit) =
@@ -75,7 +75,7 @@ fun UpdateCardDetails(navigator: AccountNavigator) {
 }
 
 @Composable
-fun CardDetailsContent(viewState: UpdateCardDetailsViewModel.ViewState.Content, goBack: () -> Unit, onAction: (event: UpdateCardDetailsViewModel.ViewEvent) -> Unit) {
+internal fun CardDetailsContent(viewState: UpdateCardDetailsViewModel.ViewState.Content, goBack: () -> Unit, onAction: (event: UpdateCardDetailsViewModel.ViewEvent) -> Unit) {
 
     /*
      * Card Details Layout
@@ -120,7 +120,7 @@ private fun CardFieldItems(viewState: UpdateCardDetailsViewModel.ViewState.Conte
 }
 
 @Composable
-fun CardDetailsScreen(viewState: UpdateCardDetailsViewModel.ViewState, goBack: () -> Unit, onConfirmationAcknowledged: () -> Unit, onAction: (UpdateCardDetailsViewModel.ViewEvent) -> Unit) {
+internal fun CardDetailsScreen(viewState: UpdateCardDetailsViewModel.ViewState, goBack: () -> Unit, onConfirmationAcknowledged: () -> Unit, onAction: (UpdateCardDetailsViewModel.ViewEvent) -> Unit) {
 
     /*
      * The screen can have different states that are decided by the ViewModel. We present the designated state content here.
@@ -128,8 +128,8 @@ fun CardDetailsScreen(viewState: UpdateCardDetailsViewModel.ViewState, goBack: (
     Box(modifier = Modifier.fillMaxSize().imePadding(), contentAlignment = Alignment.TopStart) {
         // DelegateToStripe replaces the form entirely with the Stripe flow.
         when (viewState) {
-            is UpdateCardDetailsViewModel.ViewState.DelegateToStripe ->
-                ShowStripe(viewState.stripeViewState, { action -> onAction(UpdateCardDetailsViewModel.ViewEvent.StripeEvent(action)) }, onConfirmationAcknowledged, goBack)
+            is UpdateCardDetailsViewModel.ViewState.DelegateToStripeUi ->
+                ShowStripe(viewState.stripeViewState, { action -> onAction(UpdateCardDetailsViewModel.ViewEvent.DelegateChanged(action)) }, onConfirmationAcknowledged, goBack)
             is UpdateCardDetailsViewModel.ViewState.Content ->
                 CardDetailsContent(viewState, goBack, onAction)
         }
@@ -239,7 +239,7 @@ private fun ShowStripeBackButton(stripeViewState: UpdateStripeSetupIntentViewMod
             ErrorView({ onAction(UpdateStripeSetupIntentViewModel.ViewEvent.EmptyEvent) })
         is UpdateStripeSetupIntentViewModel.ViewState.FailedToStorePaymentMethod ->
             ErrorView({ paymentMethodId?.let { onAction(UpdateStripeSetupIntentViewModel.ViewEvent.IdEvent(it)) } })
-        is UpdateStripeSetupIntentViewModel.ViewState.SuccessState ->
+        is UpdateStripeSetupIntentViewModel.ViewState.Success ->
             StartStripe(stripeViewState.clientSecret, stripeViewState.publishableKey, goBack, onAction, { paymentMethodId = it }) { onAction(UpdateStripeSetupIntentViewModel.ViewEvent.ErrorEvent(it)) }
         UpdateStripeSetupIntentViewModel.ViewState.IdleState ->
             PaymentMethodSaved(onConfirmationAcknowledged)

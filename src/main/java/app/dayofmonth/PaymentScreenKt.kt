@@ -34,6 +34,7 @@ import mobile.kraken.payment.PaymentEvent
 import payment.PaymentViewState
 import app.ui.actionrow.AlertCard
 import app.ui.actionrow.AlertLevel
+import app.ui.actionrow.ButtonStyle
 import app.ui.actionrow.ButtonSize
 import app.ui.actionrow.ButtonStyle2
 import app.ui.actionrow.ButtonVariant
@@ -46,6 +47,7 @@ import com.stripe.android.paymentsheet.PaymentSheet
 import com.stripe.android.paymentsheet.PaymentSheetResult
 import com.stripe.android.paymentsheet.rememberPaymentSheet
 import coral.theme.CoralTheme
+import coral.theme.fonts
 import coral.ui.AmountTextInput
 import coral.ui.Form
 import coral.ui.ModalSheetSystemBars
@@ -56,7 +58,7 @@ import money.format.formatMoney
 import utility.consumption.UtilityResource
 
 // Keeps the Stripe configuration of a pending payment across process death.
-private val StripeConfigSaver: Saver<PaymentViewState.PaymentUI.StripePaymentUI?, Any> = Saver(
+private val StripeConfigSaver: Saver<PaymentViewState.PaymentUI.Stripe?, Any> = Saver(
     save = { stripeConfig ->
         if (stripeConfig != null) {
             // Element order here is the index contract for restore below, so a field added,
@@ -68,7 +70,7 @@ private val StripeConfigSaver: Saver<PaymentViewState.PaymentUI.StripePaymentUI?
                 stripeConfig.clientSecret,
                 stripeConfig.reference,
                 stripeConfig.countryCode,
-                stripeConfig.isRecurring,
+                stripeConfig.isApplePayEnabled,
                 stripeConfig.googlePayEnabled,
                 stripeConfig.isTestMode,
             )
@@ -82,7 +84,7 @@ private val StripeConfigSaver: Saver<PaymentViewState.PaymentUI.StripePaymentUI?
             // Throws if the saved currency code no longer resolves, rather than rebuilding the
             // amount in a wrong currency.
             val currency = requireNotNull(Currency2.fromCode(list[1] as String))
-            PaymentViewState.PaymentUI.StripePaymentUI(
+            PaymentViewState.PaymentUI.Stripe(
                 moneyOf(value, currency),
                 list[2] as String,
                 list[3] as String,
@@ -135,14 +137,14 @@ private fun PaymentSheet(
 
 @Composable
 private fun StripePaymentSheet(
-    paymentUI: PaymentViewState.PaymentUI,
+    paymentUI: PaymentViewState.PaymentUI?,
     actionEmitter: (PaymentEvent) -> Unit,
 ) {
     val context = LocalContext.current
     val buttonColor = CoralTheme.colors.primary.toArgb()
-    val colors = paymentSheetColors()
+    val colors = paymentSheetColours()
     var stripeConfig by rememberSaveable(stateSaver = StripeConfigSaver) {
-        mutableStateOf<PaymentViewState.PaymentUI.StripePaymentUI?>(null)
+        mutableStateOf<PaymentViewState.PaymentUI.Stripe?>(null)
     }
     // The result callback passed to rememberPaymentSheet is registered once, so it reads the
     // config through this holder to see the latest value, including one restored after process
@@ -155,7 +157,7 @@ private fun StripePaymentSheet(
         if (config != null) {
             handlePaymentResult(context, config.publishableKey, config.clientSecret, paymentResult, actionEmitter)
         } else {
-            actionEmitter(PaymentEvent.PaymentFailed(context.getString(R.string.payment_error_missing_config)))
+            actionEmitter(PaymentEvent.PaymentFailure(context.getString(R.string.payment_error_missing_config)))
         }
     }
     val fontResId = CoralTheme.typography.fonts.regular?.resId
@@ -164,7 +166,7 @@ private fun StripePaymentSheet(
     // state, not on every recomposition.
     LaunchedEffect(paymentUI) {
         // Only the Stripe variant opens the sheet; any other payment UI leaves it closed.
-        val stripePaymentUI = paymentUI as? PaymentViewState.PaymentUI.StripePaymentUI ?: return@LaunchedEffect
+        val stripePaymentUI = paymentUI as? PaymentViewState.PaymentUI.Stripe ?: return@LaunchedEffect
         // Stored before presenting so the result callback always has the key and client secret of
         // the intent being shown.
         stripeConfig = stripePaymentUI
@@ -176,7 +178,7 @@ private fun StripePaymentSheet(
 }
 
 private fun createPaymentSheetConfiguration(
-    stripeConfig: PaymentViewState.PaymentUI.StripePaymentUI,
+    stripeConfig: PaymentViewState.PaymentUI.Stripe,
     context: Context,
     buttonColor: Int,
     colours: PaymentSheet.Colors,
@@ -244,7 +246,7 @@ fun handlePaymentResult(
                     }
 
                     override fun onSuccess(result: PaymentIntent) {
-                        actionEmitter(PaymentEvent.PaymentCompleted(result.a0()))
+                        actionEmitter(PaymentEvent.PaymentCompleted(result.paymentMethodId))
                     }
                 },
             )
@@ -252,7 +254,7 @@ fun handlePaymentResult(
 
         PaymentSheetResult.Canceled -> actionEmitter(PaymentEvent.PaymentCancelled)
 
-        is PaymentSheetResult.Failed -> actionEmitter(PaymentEvent.PaymentFailed(paymentResult.error.message ?: ""))
+        is PaymentSheetResult.Failed -> actionEmitter(PaymentEvent.PaymentFailure(paymentResult.error.message ?: ""))
     }
 }
 
@@ -277,7 +279,7 @@ fun PaymentScreenContent(
         isLoading = state.isLoading,
         backgroundColor = CoralTheme.colors.background,
         isButtonEnabled = state.isConfirmEnabled && !state.isLoading,
-        buttonVariant = ButtonVariant.Primary,
+        buttonVariant = ButtonStyle.Primary,
         buttonText = state.paymentMethod.paymentConfirmButtonText(),
         onButtonClick = {
             val amount = state.amountFieldState.amount
@@ -285,7 +287,7 @@ fun PaymentScreenContent(
                 // Clicks with no parsed amount emit nothing, since the button can be enabled
                 // before the field holds a valid amount.
                 val label = context.getString(R.string.payment_merchant_name)
-                actionEmitter(PaymentEvent.PayClicked(amount, label))
+                actionEmitter(PaymentEvent.ConfirmPayment(amount, label))
             }
         },
         contentPadding = 16.dp,
@@ -306,7 +308,7 @@ fun PaymentScreenContent(
             QuickAmountValues(
                 state = state.quickAmountState,
                 scrollState = scrollState,
-                onAmountSelected = { actionEmitter(PaymentEvent.QuickAmountSelected(it)) },
+                onAmountSelected = { actionEmitter(PaymentEvent.PaymentAmountDue(it)) },
             )
         }
         Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
@@ -316,7 +318,7 @@ fun PaymentScreenContent(
                 state.amountFieldState.currency,
                 state.amountFieldState.text,
                 state.showAmountError,
-                { actionEmitter(PaymentEvent.AmountChanged(it)) },
+                { actionEmitter(PaymentEvent.PaymentAmountPaid(it)) },
                 enabled = !state.amountFieldState.isReadOnly,
                 autoFocus = true,
             )
@@ -359,9 +361,9 @@ private fun QuickAmountValues(
         state.amounts.forEach { amount ->
             RoundedRectangularButton(
                 text = formatMoney(amount),
-                style = if (state.selectedAmount == amount) ButtonStyle2.Filled else ButtonStyle2.Outlined,
+                variant = if (state.selectedAmount == amount) ButtonVariant.Filled else ButtonVariant.Outlined,
                 size = ButtonSize.Large,
-                variant = ButtonVariant.Secondary,
+                style = ButtonStyle2.Secondary,
                 onClick = {
                     focusManager.clearFocus()
                     onAmountSelected(amount)
@@ -416,24 +418,24 @@ fun UtilityResource.displayName(): String = when (this) {
 }
 
 @Composable
-fun PaymentViewState.AmountFieldState.Error?.text(): String = when (this) {
-    is PaymentViewState.AmountFieldState.Error.BelowMinimum ->
+fun PaymentViewState.AmountFieldState.AmountErrorType?.text(): String = when (this) {
+    is PaymentViewState.AmountFieldState.AmountErrorType.UnderLimit ->
         stringResource(R.string.payment_amount_below_minimum_error, limit)
-    is PaymentViewState.AmountFieldState.Error.AboveMaximum ->
+    is PaymentViewState.AmountFieldState.AmountErrorType.OverLimit ->
         stringResource(R.string.payment_amount_above_maximum_error, limit)
     // The invalid message names the field through a string resource instead of a fixed word, so it
     // follows the locale.
-    PaymentViewState.AmountFieldState.Error.Invalid ->
+    PaymentViewState.AmountFieldState.AmountErrorType.WholeNumbersOnly ->
         stringResource(R.string.payment_amount_invalid_error, stringResource(R.string.payment_amount_field_name))
     // No error yields an empty string, so callers may call this without checking for null first.
     null -> ""
 }
 
 @Composable
-fun PaymentViewState.PaymentMethod.paymentConfirmButtonText(): String = when (this) {
-    is PaymentViewState.PaymentMethod.OneOff -> stringResource(R.string.payment_confirm_button)
-    is PaymentViewState.PaymentMethod.Statement -> stringResource(R.string.payment_confirm_button)
-    is PaymentViewState.PaymentMethod.Utility -> stringResource(R.string.payment_confirm_button_utility)
+fun PaymentViewState.StringType.paymentConfirmButtonText(): String = when (this) {
+    is PaymentViewState.StringType.OneOff -> stringResource(R.string.payment_confirm_button)
+    is PaymentViewState.StringType.OneOffFuel -> stringResource(R.string.payment_confirm_button_utility)
+    is PaymentViewState.StringType.TopUp -> stringResource(R.string.payment_confirm_button_utility)
 }
 
 /**
@@ -441,19 +443,19 @@ fun PaymentViewState.PaymentMethod.paymentConfirmButtonText(): String = when (th
  * payments never show one.
  */
 @Composable
-fun PaymentViewState.PaymentMethod.paymentFieldCaption(): String = when (this) {
-    is PaymentViewState.PaymentMethod.OneOff ->
-        reference?.let { stringResource(R.string.payment_field_caption, it) } ?: ""
-    is PaymentViewState.PaymentMethod.Statement ->
-        reference?.let { stringResource(R.string.payment_field_caption, it) } ?: ""
-    is PaymentViewState.PaymentMethod.Utility -> ""
+fun PaymentViewState.StringType.paymentFieldCaption(): String = when (this) {
+    is PaymentViewState.StringType.OneOff ->
+        balance?.let { stringResource(R.string.payment_field_caption, it) } ?: ""
+    is PaymentViewState.StringType.OneOffFuel ->
+        balance?.let { stringResource(R.string.payment_field_caption, it) } ?: ""
+    is PaymentViewState.StringType.TopUp -> ""
 }
 
 @Composable
-fun PaymentViewState.PaymentMethod.paymentPageSubtitle(): String = when (this) {
-    is PaymentViewState.PaymentMethod.OneOff -> stringResource(R.string.payment_subtitle)
-    is PaymentViewState.PaymentMethod.Statement -> stringResource(R.string.payment_subtitle)
-    is PaymentViewState.PaymentMethod.Utility -> stringResource(R.string.payment_subtitle_utility)
+fun PaymentViewState.StringType.paymentPageSubtitle(): String = when (this) {
+    is PaymentViewState.StringType.OneOff -> stringResource(R.string.payment_subtitle)
+    is PaymentViewState.StringType.OneOffFuel -> stringResource(R.string.payment_subtitle_utility)
+    is PaymentViewState.StringType.TopUp -> stringResource(R.string.payment_subtitle_utility)
 }
 
 /**
@@ -461,13 +463,10 @@ fun PaymentViewState.PaymentMethod.paymentPageSubtitle(): String = when (this) {
  * the resource's display name.
  */
 @Composable
-fun PaymentViewState.PaymentMethod.paymentPageTitle(): String = when (this) {
-    is PaymentViewState.PaymentMethod.OneOff -> stringResource(R.string.payment_title_one_off)
-    is PaymentViewState.PaymentMethod.Statement -> if (statement.isCredit) {
-        stringResource(R.string.payment_title_statement_credit)
-    } else {
-        stringResource(R.string.payment_title_statement)
-    }
-    is PaymentViewState.PaymentMethod.Utility ->
-        stringResource(R.string.payment_title_utility, utility.displayName())
+fun PaymentViewState.StringType.paymentPageTitle(): String = when (this) {
+    is PaymentViewState.StringType.OneOff -> stringResource(R.string.payment_title_one_off)
+    is PaymentViewState.StringType.OneOffFuel ->
+        stringResource(R.string.payment_title_utility, fuelType.displayName())
+    is PaymentViewState.StringType.TopUp ->
+        stringResource(R.string.payment_title_utility, fuelType.displayName())
 }

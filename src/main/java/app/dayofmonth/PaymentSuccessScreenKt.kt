@@ -47,7 +47,7 @@ public fun PaymentSuccessScreen(
   // The top bar and the container both use dayofmonth(), so they share one background color.
   Scaffold(
     topBar = { TopBarContent(navigator) },
-    containerColor = CoralTheme.colors.dayofmonth(),
+    containerColor = CoralTheme.colors.background,
     contentColor = CoralTheme.colors.onBackground(),
     content = { innerPadding ->
       PaymentSuccessBody(
@@ -68,7 +68,7 @@ public fun PaymentSuccessScreen(
 @Composable
 private fun TopBarContent(navigator: AccountNavigator) {
   toolbarWithTitle(
-    background = CoralTheme.colors.dayofmonth(),
+    backgroundColor = CoralTheme.colors.background,
     navigationIcon = { NavigationIconContent(navigator) },
   )
 }
@@ -136,16 +136,16 @@ private fun SuccessMessageCardContent(
     Text(
       text = successfulPaymentTitle,
       color = CoralTheme.colors.onBackground(),
-      style = CoralTheme.typography.itoneozHeadline()
+      style = CoralTheme.typography.heading2
     )
     Text(
       text = successfulPaymentSubtitle,
       modifier = Modifier.padding(vertical = 12.dp),
-      style = CoralTheme.typography.sometimesZMediumBody()
+      style = CoralTheme.typography.bodyMedium
     )
     // Only the top-up referring screen gets the reconnect link. For any other referring screen the
     // card shows just the title and subtitle, and onLinkClicked is never reached.
-    if (referringScreen is ReferringScreen.TopUpReferringScreen) {
+    if (referringScreen is ReferringScreen.TopUp) {
       HyperlinkedText(
         firstLineText = stringResource(AgreementRates.reconnectMeterText),
         linkContent = stringResource(AgreementRates.reconnectMeterLinkText),
@@ -173,7 +173,7 @@ private fun GoBackButton(
 
 @Composable
 private fun HandleNavigation(
-  navigationState: PaymentSuccessNavigationState,
+  navigationState: PaymentSuccessNavigationState?,
   navigator: AccountNavigator,
   actionEmitter: (PaymentSuccessEvent) -> Unit
 ) {
@@ -181,8 +181,8 @@ private fun HandleNavigation(
   // navigation state repeats goUp or openUrl. NavigationFinished is emitted on every pass,
   // including the else branch where nothing navigated.
   when (navigationState) {
-    is PaymentSuccessNavigationState.BillingNavigation -> navigator.goUp()
-    is PaymentSuccessNavigationState.OpenLinkNavigation -> navigator.openUrl(navigationState.link.getUrl())
+    is PaymentSuccessNavigationState.Billing -> navigator.goUp()
+    is PaymentSuccessNavigationState.OpenLink -> navigator.openUrl(navigationState.paymentSuccessLink.link)
     else -> Unit
   }
   // Reports that the pending navigation has been handled
