@@ -4,7 +4,6 @@ import account.contextswitch.ContextSwitchUseCaseImpl
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.analytics4.CompositeAnalyticsProvider
-import app.config2.buildConfiguration
 import app.dalvetia.Country
 import app.endpoint.EndpointConfigProvider
 import app.endpoint.NoInstrumentationOverrides
@@ -31,6 +30,7 @@ import billingjobs.settings
 import billingjobs.signedIn
 import billingjobs.signedInBackend
 import java.util.Locale
+import markets.MarketSdkConfigurator
 import ledger.model.LedgerNumber
 import mobile.kraken.payment.ApolloPaymentService
 import mobile.kraken.payment.PaymentEvent
@@ -45,6 +45,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import payment.PaymentViewState
+import payment.PaymentViewState.AmountFieldState.AmountErrorType
 import payment.stripe.StripePaymentsManager
 import payment.success.PaymentSuccessEvent
 import payment.success.PaymentSuccessNavigationState
@@ -67,8 +68,8 @@ import topup.TopupMeter
 import utility.consumption.UtilityResource
 
 /**
- * J41: the user tops up the prepay electricity meter by card: the screen names the meter's fuel and offers the
- * prepay quick amounts, the user picks £20, the backend opens a card payment intent and credits that amount to the
+ * J41: the user tops up the prepay electricity meter by card: the screen names the meter's fuel and takes whole
+ * pounds only, the user enters £20, the backend opens a card payment intent and credits that amount to the
  * meter with the intent's id, the card SDK's payment sheet gets the intent's secret, and once the sheet reports the
  * card payment done the screen moves on to the top-up success page with the meter, the amount and the card used;
  * that page shows the amount and links to the instructions for reconnecting the meter.
@@ -91,11 +92,12 @@ class TopUpPaymentViewModelTest {
     fun creditsTheCardTopUpToTheMeterAndOpensTheSuccessPage() {
         val client = signedIn(backend)
         val market = SelectedMarket(Market.GreatBritain)
-        val configuration = Country.GreatBritain.buildConfiguration()
+        // The app's own Great Britain configuration: billed by account, with the meter reconnect instructions' link.
+        val configuration = MarketSdkConfigurator.sdkConfiguration.buildConfigurations().getValue(Country.GreatBritain)
         val screen = ScreenProvider { configuration }
         val accountRepository = accounts("A-12AB34CD")
         val ledgerRepository = loadedLedgers(client, market)
-        val flags = featureFlags("""{"one_off_payment_quick_amounts": true}""")
+        val flags = featureFlags("{}")
         // The environment the app talks to, with the card SDK's publishable key for it.
         val environment = object : EndpointConfigProvider {
             override fun getConfig() = Environment("loopback", "Loopback stand-in backend", backend.url, "", "pk_test_loopback")
@@ -131,10 +133,12 @@ class TopUpPaymentViewModelTest {
         )
         val pounds = { amount: Int -> (amount * 100).toMoney(Currency2.PoundSterling) }
 
-        val opened = runner.awaitState { it.quickAmountState.isEnabled }
-        assertEquals(PaymentViewState.StringType.TopUp(UtilityResource.Electricity), opened.stringType)
-        assertEquals(listOf(pounds(10), pounds(20), pounds(30)), opened.quickAmountState.values)
-        runner.dispatch(PaymentEvent.PaymentAmountDue(pounds(20)))
+        assertEquals(PaymentViewState.StringType.TopUp(UtilityResource.Electricity), runner.awaitState { !it.isLoading }.stringType)
+        runner.pump()
+        // A meter is topped up in whole pounds only.
+        runner.dispatch(PaymentEvent.PaymentAmountPaid(2050.toMoney(Currency2.PoundSterling)))
+        assertEquals(AmountErrorType.WholeNumbersOnly, runner.awaitState { it.amountFieldState.amount != null }.amountFieldState.errorType)
+        runner.dispatch(PaymentEvent.PaymentAmountPaid(pounds(20)))
         runner.awaitState { it.canPay }
         runner.dispatch(PaymentEvent.ConfirmPayment(pounds(20), "Test"))
         val sheet = runner.awaitState { it.paymentUI != null }.paymentUI as PaymentViewState.PaymentUI.Stripe
