@@ -42,6 +42,7 @@ import flagstate.collectAsState as collectFlagAsState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import quickactions.QuickActionEvent
 import quickactions.QuickActionsViewState
@@ -58,14 +59,14 @@ internal fun viewState(
     authenticationRepository: AuthenticationRepository,
     featureFlagProvider: FeatureFlagProvider,
     quickActionsFactory: QuickActionsViewModel.Factory,
-    norraVelFactory: NorraVelViewModel.Factory,
-    resumableWizardFactory: DevicesResumableWizardViewModel.Factory,
+    norraVelFactory: NorraVelViewModel.NorraVelViewModelFactory,
+    resumableWizardFactory: DevicesResumableWizardViewModel.ViewModelFactory,
     devicesFooterFactory: DevicesFooterViewModel.Factory,
-    telnoNixFactory: TelnoNixViewModel.Factory,
+    telnoNixFactory: TelnoNixViewModel.ViewModelFactory,
     deviceCardActionResolver: DeviceCardActionResolver,
     analyticsProvider: AnalyticsProvider,
     logger: AppLogger,
-): DevicesScreenViewModel.State {
+): DevicesScreenViewModel.ViewState {
     // Called before the account check, so a screen view is tracked each time the screen resumes,
     // even while it is still loading.
     trackAnalytics(analyticsProvider)
@@ -76,7 +77,7 @@ internal fun viewState(
     }.collectAsState(null)
     val account = selectedAccount
     return if (account == null) {
-        DevicesScreenViewModel.State.Loading
+        DevicesScreenViewModel.ViewState.Loading
     } else {
         accountLoaded(
             events,
@@ -109,15 +110,15 @@ private fun accountLoaded(
     authenticationRepository: AuthenticationRepository,
     featureFlagProvider: FeatureFlagProvider,
     quickActionsFactory: QuickActionsViewModel.Factory,
-    norraVelFactory: NorraVelViewModel.Factory,
-    resumableWizardFactory: DevicesResumableWizardViewModel.Factory,
+    norraVelFactory: NorraVelViewModel.NorraVelViewModelFactory,
+    resumableWizardFactory: DevicesResumableWizardViewModel.ViewModelFactory,
     devicesFooterFactory: DevicesFooterViewModel.Factory,
-    telnoNixFactory: TelnoNixViewModel.Factory,
+    telnoNixFactory: TelnoNixViewModel.ViewModelFactory,
     deviceCardActionResolver: DeviceCardActionResolver,
     logger: AppLogger,
-): DevicesScreenViewModel.State {
+): DevicesScreenViewModel.ViewState {
     return when (val propertyState = propertyNetworkState(account, propertyRepository)) {
-        NetworkState.Loading -> DevicesScreenViewModel.State.Loading
+        NetworkState.Loading -> DevicesScreenViewModel.ViewState.Loading
         is NetworkState.Success -> {
             val property = propertyState.data
             if (property != null) {
@@ -141,7 +142,7 @@ private fun accountLoaded(
             } else {
                 // A successful load with no property is its own error state, distinct from a
                 // failed request.
-                DevicesScreenViewModel.State.Error.NoProperty
+                DevicesScreenViewModel.ViewState.Error.NoPropertyError
             }
         }
         is NetworkState.Error -> propertyState.error.toDeviceAlertState()
@@ -159,16 +160,16 @@ private fun propertyLoaded(
     authenticationRepository: AuthenticationRepository,
     featureFlagProvider: FeatureFlagProvider,
     quickActionsFactory: QuickActionsViewModel.Factory,
-    norraVelFactory: NorraVelViewModel.Factory,
-    resumableWizardFactory: DevicesResumableWizardViewModel.Factory,
+    norraVelFactory: NorraVelViewModel.NorraVelViewModelFactory,
+    resumableWizardFactory: DevicesResumableWizardViewModel.ViewModelFactory,
     devicesFooterFactory: DevicesFooterViewModel.Factory,
-    telnoNixFactory: TelnoNixViewModel.Factory,
+    telnoNixFactory: TelnoNixViewModel.ViewModelFactory,
     deviceCardActionResolver: DeviceCardActionResolver,
     logger: AppLogger,
-): DevicesScreenViewModel.State {
+): DevicesScreenViewModel.ViewState {
     // This state is shared. The navigation resolver receives it and may write to it,
     // devicesNetworkState clears it on resume, and both key their effects on its value.
-    val currentNavigation = remember { mutableStateOf<DevicesScreenViewModel.NavigationState?>(null) }
+    val currentNavigation = remember { mutableStateOf<DevicesScreenViewModel.Navigation?>(null) }
     val devicesState = devicesNetworkState(
         events,
         account,
@@ -179,7 +180,7 @@ private fun propertyLoaded(
         logger,
     ).value
     return when (devicesState) {
-        is NetworkState.Loading -> DevicesScreenViewModel.State.Loading
+        is NetworkState.Loading -> DevicesScreenViewModel.ViewState.Loading
         is NetworkState.Error -> devicesState.error.toDeviceAlertState()
         is NetworkState.Success -> devicesLoaded(
             events,
@@ -211,14 +212,14 @@ private fun devicesLoaded(
     authenticationRepository: AuthenticationRepository,
     featureFlagProvider: FeatureFlagProvider,
     quickActionsFactory: QuickActionsViewModel.Factory,
-    norraVelFactory: NorraVelViewModel.Factory,
-    resumableWizardFactory: DevicesResumableWizardViewModel.Factory,
+    norraVelFactory: NorraVelViewModel.NorraVelViewModelFactory,
+    resumableWizardFactory: DevicesResumableWizardViewModel.ViewModelFactory,
     devicesFooterFactory: DevicesFooterViewModel.Factory,
-    telnoNixFactory: TelnoNixViewModel.Factory,
+    telnoNixFactory: TelnoNixViewModel.ViewModelFactory,
     deviceCardActionResolver: DeviceCardActionResolver,
-    currentNavigation: MutableState<DevicesScreenViewModel.NavigationState?>,
+    currentNavigation: MutableState<DevicesScreenViewModel.Navigation?>,
     logger: AppLogger,
-): DevicesScreenViewModel.State {
+): DevicesScreenViewModel.ViewState {
     val navigationState = produceNavigationState(
         events,
         deviceCardActionResolver,
@@ -239,7 +240,7 @@ private fun devicesLoaded(
     // wizards.
     val hasNoResumableWizards = remember(resumableWizardViewState) {
         derivedStateOf {
-            (resumableWizardViewState as? DevicesResumableWizardViewModel.ViewState.Content)?.wizards.isNullOrEmpty()
+            (resumableWizardViewState as? DevicesResumableWizardViewModel.ViewState.Loaded)?.resumableWizards.isNullOrEmpty()
         }
     }.value
     val footerViewState = createDevicesFooterViewState(
@@ -283,12 +284,12 @@ private fun devicesLoaded(
         topSections,
         bottomSections,
     ) {
-        derivedStateOf<DevicesScreenViewModel.State> {
+        derivedStateOf<DevicesScreenViewModel.ViewState> {
             val errorState = errorState(pickerViewState, footerViewState)
             when {
-                isLoading(pickerViewState, resumableWizardViewState, footerViewState) -> DevicesScreenViewModel.State.Loading
+                isLoading(pickerViewState, resumableWizardViewState, footerViewState) -> DevicesScreenViewModel.ViewState.Loading
                 errorState != null -> errorState
-                else -> DevicesScreenViewModel.State.Loaded(
+                else -> DevicesScreenViewModel.ViewState.Loaded(
                     navigationState.value,
                     deviceAlertState.value?.message,
                     quickActionsViewState,
@@ -306,27 +307,27 @@ private fun devicesLoaded(
 
 // The screen is only in error when both the picker and the footer failed.
 private fun errorState(
-    pickerState: NorraVelViewModel.ViewState,
-    footerState: DevicesFooterViewModel.ViewState,
-): DevicesScreenViewModel.State.Error? {
+    pickerState: NorraVelViewModel.NorraVelViewState,
+    footerState: DevicesFooterViewModel.State,
+): DevicesScreenViewModel.ViewState.Error? {
     // A picker error alone, or a footer error alone, still yields Loaded. The NetworkError branch
     // must stay before the general Error branch, because when takes the first match.
-    if (pickerState !is NorraVelViewModel.ViewState.Error) return null
+    if (pickerState !is NorraVelViewModel.NorraVelViewState.Hidden) return null
     return when (footerState) {
-        is DevicesFooterViewModel.ViewState.Error.NetworkError -> DevicesScreenViewModel.State.Error.NetworkError
-        is DevicesFooterViewModel.ViewState.Error -> DevicesScreenViewModel.State.Error.Unknown
+        is DevicesFooterViewModel.State.ErrorState.NetworkError -> DevicesScreenViewModel.ViewState.Error.NetworkError
+        is DevicesFooterViewModel.State.ErrorState -> DevicesScreenViewModel.ViewState.Error.Unknown
         else -> null
     }
 }
 
 private fun isLoading(
-    pickerViewState: NorraVelViewModel.ViewState,
+    pickerViewState: NorraVelViewModel.NorraVelViewState,
     resumableWizardViewState: DevicesResumableWizardViewModel.ViewState,
-    footerViewState: DevicesFooterViewModel.ViewState,
+    footerViewState: DevicesFooterViewModel.State,
 ): Boolean {
     // Only the wizards and the footer hold back the screen. A loading picker still yields Loaded.
     return resumableWizardViewState is DevicesResumableWizardViewModel.ViewState.Loading ||
-        footerViewState is DevicesFooterViewModel.ViewState.Loading
+        footerViewState is DevicesFooterViewModel.State.Loading
 }
 
 @Composable
@@ -345,16 +346,14 @@ private fun produceNavigationState(
     deviceCardActionResolver: DeviceCardActionResolver,
     authenticationRepository: AuthenticationRepository,
     selectedRoute: String,
-    currentNavigation: MutableState<DevicesScreenViewModel.NavigationState?>,
-): State<DevicesScreenViewModel.NavigationState?> {
-    val navigation = remember { mutableStateOf<DevicesScreenViewModel.NavigationState?>(null) }
+    currentNavigation: MutableState<DevicesScreenViewModel.Navigation?>,
+): State<DevicesScreenViewModel.Navigation?> {
+    val navigation = remember { mutableStateOf<DevicesScreenViewModel.Navigation?>(null) }
     // Keyed on currentNavigation.value, so collection of events restarts whenever navigation
     // changes. selectedRoute carries the account number, so switching account also restarts it.
     LaunchedEffect(events, currentNavigation.value, deviceCardActionResolver, selectedRoute, authenticationRepository) {
         events.collect { event ->
-            navigation.value = deviceCardActionResolver.resolveAction(event, currentNavigation) { domain, path, url ->
-                createAuthenticatedUrl(domain, path, url, authenticationRepository)
-            }
+            NavigationStateCollector(deviceCardActionResolver, navigation, currentNavigation, authenticationRepository).emit(event)
         }
     }
 
@@ -365,7 +364,7 @@ private fun produceNavigationState(
 private fun produceDeviceAlertState(
     events: Flow<DevicesScreenViewModel.ScreenEvent>,
     account: Account,
-    navigation: DevicesScreenViewModel.NavigationState?,
+    navigation: DevicesScreenViewModel.Navigation?,
     alertRepository: AlertRepository,
     logger: AppLogger,
 ): State<DeviceAlert?> {
@@ -398,10 +397,10 @@ private fun produceDeviceAlertState(
  * Only NoInternetError maps to NetworkError. Every other throwable, including other ApiError
  * types, maps to Unknown.
  */
-private fun Throwable.toDeviceAlertState(): DevicesScreenViewModel.State.Error {
+private fun Throwable.toDeviceAlertState(): DevicesScreenViewModel.ViewState.Error {
     return when (this) {
-        is ApiError.NoInternetError, -> DevicesScreenViewModel.State.Error.NetworkError
-        else -> DevicesScreenViewModel.State.Error.Unknown
+        is ApiError.NoInternet, -> DevicesScreenViewModel.ViewState.Error.NetworkError
+        else -> DevicesScreenViewModel.ViewState.Error.Unknown
     }
 }
 
@@ -442,8 +441,8 @@ private fun createNorraVelViewState(
     account: Account,
     property: Property,
     devices: List<Device>,
-    norraVelFactory: NorraVelViewModel.Factory,
-): NorraVelViewModel.ViewState {
+    norraVelFactory: NorraVelViewModel.NorraVelViewModelFactory,
+): NorraVelViewModel.NorraVelViewState {
     // Property is not a key. A new property with the same account and devices keeps the existing
     // picker view model.
     val pickerViewModel = remember(account, devices) {
@@ -456,7 +455,7 @@ private fun createNorraVelViewState(
 private fun createDevicesResumableWizardViewState(
     events: Flow<DevicesScreenViewModel.ScreenEvent>,
     account: Account,
-    resumableWizardFactory: DevicesResumableWizardViewModel.Factory,
+    resumableWizardFactory: DevicesResumableWizardViewModel.ViewModelFactory,
     isEnabled: Boolean,
 ): DevicesResumableWizardViewModel.ViewState {
     return if (isEnabled) {
@@ -478,7 +477,7 @@ private fun createDevicesFooterViewState(
     hasNoResumableWizards: Boolean,
     quickActionsViewState: QuickActionsViewState,
     devicesFooterFactory: DevicesFooterViewModel.Factory,
-): DevicesFooterViewModel.ViewState {
+): DevicesFooterViewModel.State {
     val quickActions = quickActionsViewState.quickActions
     // The footer view model is rebuilt, losing its state, whenever the quick actions or the wizard
     // flag below change.
@@ -500,7 +499,7 @@ private fun createTelnoNixViewState(
     events: Flow<DevicesScreenViewModel.ScreenEvent>,
     account: Account,
     property: Property,
-    telnoNixFactory: TelnoNixViewModel.Factory,
+    telnoNixFactory: TelnoNixViewModel.ViewModelFactory,
     isEnabled: Boolean,
 ): List<DynamicSection> {
     return if (isEnabled) {
@@ -521,16 +520,16 @@ private fun mapToQuickActionsEvent(
     return remember(events) {
         // Events meant for other children map to null instead of being filtered out, so each child
         // receives every event and must ignore nulls.
-        events.map { event -> (event as? DevicesScreenViewModel.ScreenEvent.QuickActions)?.event }
+        flow<QuickActionEvent?> { events.collect(QuickActionsEventCollector(this)) }
     }
 }
 
 @Composable
 private fun mapToNorraVelAction(
     events: Flow<DevicesScreenViewModel.ScreenEvent>,
-): Flow<NorraVelViewModel.Event?> {
+): Flow<NorraVelViewModel.NorraVelEvent?> {
     return remember(events) {
-        events.map { event -> (event as? DevicesScreenViewModel.ScreenEvent.Picker)?.event }
+        flow<NorraVelViewModel.NorraVelEvent?> { events.collect(NorraVelActionCollector(this)) }
     }
 }
 
@@ -541,8 +540,8 @@ private fun mapToDevicesResumableWizardAction(
     return remember(events) {
         // Only footer events reach the wizards, and toResumableWizardEvent turns every one except
         // an AddDevice tap into null.
-        events.map { event ->
-            (event as? DevicesScreenViewModel.ScreenEvent.Footer)?.let { toResumableWizardEvent(it.event) }
+        flow<DevicesResumableWizardViewModel.Event?> {
+            events.collect(ResumableWizardActionCollector(this))
         }
     }
 }
@@ -552,7 +551,7 @@ private fun mapToFooterAction(
     events: Flow<DevicesScreenViewModel.ScreenEvent>,
 ): Flow<DevicesFooterViewModel.Event?> {
     return remember(events) {
-        events.map { event -> (event as? DevicesScreenViewModel.ScreenEvent.Footer)?.event }
+        flow<DevicesFooterViewModel.Event?> { events.collect(FooterActionCollector(this)) }
     }
 }
 
@@ -561,7 +560,7 @@ private fun mapToTelnoNixAction(
     events: Flow<DevicesScreenViewModel.ScreenEvent>,
 ): Flow<TelnoNixEvent?> {
     return remember(events) {
-        events.map { event -> (event as? DevicesScreenViewModel.ScreenEvent.TelnoNix)?.event }
+        flow<TelnoNixEvent?> { events.collect(TelnoNixActionCollector(this)) }
     }
 }
 
@@ -602,7 +601,7 @@ private fun devicesNetworkState(
     property: Property,
     deviceListSource: DeviceListSource,
     refreshCallaNoUseCase: RefreshCallaNoUseCase,
-    currentNavigation: MutableState<DevicesScreenViewModel.NavigationState?>,
+    currentNavigation: MutableState<DevicesScreenViewModel.Navigation?>,
     logger: AppLogger,
 ): State<NetworkState<List<Device>>> {
     // This starts as true, so the first composition reports Loading until the first refresh ends,
@@ -677,7 +676,7 @@ private fun devicesNetworkState(
     }
 }
 
-private fun createAuthenticatedUrl(
+internal fun createAuthenticatedUrl(
     domain: String,
     path: String,
     url: Uri,

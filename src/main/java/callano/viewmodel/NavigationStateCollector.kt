@@ -7,6 +7,7 @@ import garrevia.domain.BackendAction
 import kotlinx.coroutines.flow.FlowCollector
 import callano.viewmodel.DevicesScreenViewModel.ScreenEvent
 import callano.viewmodel.DevicesScreenViewModel.Navigation
+import callano.viewmodel.DevicesScreenViewModel.Link
 
 /**
  * Navigation state collector.

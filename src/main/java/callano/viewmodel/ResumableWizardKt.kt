@@ -58,15 +58,15 @@ internal fun viewState(
                 // loading or after it has failed.
                 resumableWizardCards.value.isNotEmpty() -> {
                     ViewState.Loaded(
-                        cards = resumableWizardCards.value,
-                        navigation = navigationState.value,
+                        resumableWizards = resumableWizardCards.value,
+                        navigationState = navigationState.value,
                         overlay = overlayState.value,
-                        isRemovalCompleted = removeDeviceNetworkLoadResult.value != LoadResult.Loading
+                        isEnabled = removeDeviceNetworkLoadResult.value != LoadResult.Loading
                     )
                 }
                 // The loading placeholder appears only when there are no cards; a failed fetch
                 // with no cards hides the section.
-                resumableWizardNetworkLoadResult.value is LoadResult.Loading -> ViewState.LoadingState
+                resumableWizardNetworkLoadResult.value is LoadResult.Loading -> ViewState.Loading
                 else -> ViewState.Hidden
             }
         }
@@ -192,9 +192,9 @@ private fun overlayState(
     }
     // Show an error toast when removing a wizard failed
     LaunchedEffect(removeDeviceNetworkLoadResult is LoadResult.Failure) {
-        (removeDeviceNetworkLoadResult as? LoadResult.Failure)?.error?.let { error ->
+        (removeDeviceNetworkLoadResult as? LoadResult.Failure)?.e?.let { error ->
             overlayState.value = Overlay.ErrorToast(
-                hasNoInternet = error is ApiError.NoInternetError,
+                isNoInternetError = error is ApiError.NoInternet,
             )
         }
     }
@@ -232,8 +232,8 @@ private fun trackAnalytics(
     LaunchedEffect(events, analytics) {
         events.collect { event ->
             when (event) {
-                is Event.CompleteSetup -> analytics.track(AnalyticsEvent.CompleteSetupClicked)
-                is Event.RemoveWizardConfirmed -> analytics.track(AnalyticsEvent.RemoveWizardConfirmed)
+                is Event.CompleteSetup -> analytics.track(AnalyticsEvent.ResumableWizardCompleteSetupClicked)
+                is Event.RemoveWizardConfirmed -> analytics.track(AnalyticsEvent.ResumableWizardRemoveConfirmed)
                 else -> { /* no-op*/
                 }
             }
@@ -249,10 +249,10 @@ private fun trackAnalytics(
                 // Do nothing
             }
             is Overlay.NewOnboardingBlockedDialog -> {
-                analytics.track(AnalyticsEvent.NewOnboardingBlockedDialogShown)
+                analytics.track(AnalyticsEvent.ResumableWizardOnboardingBlockedDialogShown)
             }
             is Overlay.RemoveWizardConfirmationDialog -> {
-                analytics.track(AnalyticsEvent.RemoveWizardConfirmationDialogShown)
+                analytics.track(AnalyticsEvent.ResumableWizardRemovalConfirmationShown)
             }
         }
     }

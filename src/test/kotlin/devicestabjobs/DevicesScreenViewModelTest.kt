@@ -1,0 +1,186 @@
+package devicestabjobs
+
+import account.AccountRepositoryImpl
+import account.model.Account
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.analytics4.CompositeAnalyticsProvider
+import app.cards.DeviceCardActionMapper
+import app.cards.DeviceCardMapper
+import app.cards.EVCard
+import app.cards.NullActionProvider
+import app.cards.Severity
+import app.cards.StatusIndicator
+import app.fentania.networkservice.ApolloDaikinFentaNiaHeatPumpService
+import app.fentania.networkservice.ApolloDeviceEligibilityService
+import app.fentania.networkservice.ApolloKrakenFentaNiaDevicesService
+import app.fentania.networkservice.ApolloKrakenFentaNiaDevicesStatesService
+import app.fentania.networkservice.ApolloLegacyBatteryTelemetryService
+import app.fentania.networkservice.ApolloResumableWizardService
+import app.fentania.networkservice.ApolloThermostatTelemetryService
+import app.fentania.networkservice.DevicePreferencesService
+import app.fentania.networkservice.HeatPumpTelemetryService
+import app.fentania.networkservice.InverterTelemetryService
+import app.fentania.repository.DevicesRepositoryImpl
+import app.fentania.repository.FentaNiaDevicePreferencesRepositoryImpl
+import app.fentania.repository.FentaNiaDeviceStateRepositoryImpl
+import app.fentania.repository.FentaNiaDeviceTelemetryRepositoryImpl
+import app.fentania.repository.FentaNiaDevicesAlertRepositoryImpl
+import app.fentania.repository.HeatPumpRepositoryImpl
+import app.fentania.repository2.FentaNiaEligibilityRepositoryImpl
+import app.fentania.repository2.FentaNiaResumableWizardRepositoryImpl
+import app.fentania.repository2.KrakenProductRepositoryImpl
+import app.heatpump.schedule.mapper.ScheduleMapperImpl
+import app.kraken.account.KrakenAccountService
+import app.locale.KrakenLocaleSettings
+import app.property4.PropertyRepositoryImpl
+import app.schema.json.JsonSchemas
+import app.urls.KrakenServicePathProvider
+import callano.FakeDeviceMapper
+import callano.mapper.CompositeDeviceCardMapper
+import callano.mapper.CompositeDeviceControlsMapper
+import callano.viewmodel.DevicesEvreLioViewModel
+import callano.viewmodel.DevicesFooterViewModel
+import callano.viewmodel.DevicesResumableWizardViewModel
+import callano.viewmodel.DevicesScreenViewModel
+import callano.viewmodel.DevicesScreenViewModel.ViewState
+import callano.viewmodel.NorraVelViewModel
+import callano.viewmodel.NorraVelViewModel.NorraVelViewState
+import com.russhwolf.settings.SharedPreferencesSettings
+import dashboardjobs.cmsClient
+import dashboardjobs.cmsSettings
+import devices.quickaction.DevicesRefreshUseCase
+import devices.quickaction.EmptyQuickActionProvider
+import devices.quickaction.FentaNiaDevicesUseCase
+import devices.quickaction.NoDevicesChecker
+import devices.quickaction.RefreshDeviceStatusDashboardUseCaseImpl
+import devices.quickaction.ShowAddDeviceUseCaseImpl
+import devices.valueproposition.StoryblokValuePropositionService
+import graphqlbackend.AppGraphQlClients
+import kotlin.time.Clock
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import property.ApolloKrakenPropertyService
+import quickactions.viewmodel.QuickActionsViewModel
+import settings.SelectedPropertyStoreImpl
+import stubs.graphql.AccountArea
+import stubs.graphql.BackendStore
+import stubs.graphql.FlexArea
+import telnonix.ApolloTelnoNixService
+import telnonix.TelnoNixRepositoryImpl
+import telnonix.viewmodel.TelnoNixViewModel
+import testsupport.FailOnErrorLogger
+import testsupport.ScreenViewModelRunner
+import testsupport.featureFlags
+
+/** The Devices tab (DevicesScreenViewModel with its picker, wizard, footer and quick-action children) as FentaNiaFactoryModule joins it. */
+@RunWith(RobolectricTestRunner::class)
+class DevicesScreenViewModelTest {
+    private val account = Account("A-12AB34CD")
+    private val everyDay = listOf("MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY", "SATURDAY", "SUNDAY")
+    private val backend = DevicesTabBackend().apply {
+        store.accounts[account.number] = BackendStore.Account(account.number)
+        accountArea.userAccounts["user-1"] = listOf(account.number)
+        accountArea.properties[account.number] = listOf(AccountArea.Property("P-1", "1 Example Street, London", listOf("1 Example Street", "London"), "SW1A 1AA"))
+        flex.devices["ev-1"] = FlexArea.Device(
+            id = "ev-1", accountNumber = account.number, name = "Model 3", propertyId = "P-1", state = "SMART_CONTROL_IN_PROGRESS",
+            preferences = FlexArea.Preferences(
+                "ABSOLUTE_STATE_OF_CHARGE", "PERCENTAGE", "CHARGE", everyDay.map { FlexArea.Schedule(it, "07:30", null, 80.0) },
+            ),
+        )
+        devicesTab.eligibleDeviceTypes[account.number] = listOf("ELECTRIC_VEHICLES")
+    }
+
+    @After
+    fun stop() = backend.close()
+
+    /** J72: the Devices tab lists the user's smart devices with their status, ready-by time and charge target. */
+    @Test
+    fun devicesTabShowsEachDeviceWithItsStatus() {
+        val client = backend.client
+        val settings = SharedPreferencesSettings(ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("devices-tab", 0))
+        val krakens = testsupport.appKrakenSelection()
+        val analytics = CompositeAnalyticsProvider(emptyList())
+        // The multi-property selector is off, so the footer never builds its property picker (whose meter repository
+        // joins every market's meter service); the dynamic sections stay off as by default.
+        val flags = featureFlags("""{"devices_multi_property_selector_enabled": false}""")
+        val accounts = AccountRepositoryImpl(KrakenAccountService(client, FailOnErrorLogger), {}, settings)
+        val properties = PropertyRepositoryImpl(ApolloKrakenPropertyService(client), SelectedPropertyStoreImpl(settings), krakens)
+        val flexDevices = ApolloKrakenFentaNiaDevicesService(client)
+        val devices = DevicesRepositoryImpl(flexDevices)
+        val deviceStates = FentaNiaDeviceStateRepositoryImpl(ApolloKrakenFentaNiaDevicesStatesService(client, FailOnErrorLogger))
+        val eligibility = FentaNiaEligibilityRepositoryImpl(ApolloDeviceEligibilityService(client))
+        val wizards = FentaNiaResumableWizardRepositoryImpl(ApolloResumableWizardService(client))
+        // Accounts and properties are loaded at sign-in, before the Devices tab opens.
+        properties.selectProperty("P-1")
+        runBlocking {
+            accounts.refreshAccounts()
+            properties.refreshProperty(account.number)
+        }
+        val viewModel = DevicesScreenViewModel(
+            accounts,
+            properties,
+            FentaNiaDevicesUseCase(devices, FailOnErrorLogger),
+            DevicesRefreshUseCase(devices),
+            FentaNiaDevicesAlertRepositoryImpl(flexDevices),
+            AppGraphQlClients.authenticationRepository(settings),
+            flags,
+            QuickActionsViewModel.QuickActionsViewModelFactory(EmptyQuickActionProvider(), NullActionProvider(), analytics),
+            NorraVelViewModel.DefaultNorraVelViewModelFactory(
+                CompositeDeviceCardMapper(listOf(DeviceCardMapper(ScheduleMapperImpl(Clock.System)))),
+                RefreshDeviceStatusDashboardUseCaseImpl(deviceStates, HeatPumpRepositoryImpl(ApolloDaikinFentaNiaHeatPumpService(client)), FailOnErrorLogger),
+                deviceStates,
+                FentaNiaDevicePreferencesRepositoryImpl(DevicePreferencesService(client)),
+                FentaNiaDeviceTelemetryRepositoryImpl(
+                    HeatPumpTelemetryService(client), InverterTelemetryService(client), ApolloLegacyBatteryTelemetryService(client),
+                    ApolloThermostatTelemetryService(client), FailOnErrorLogger,
+                ),
+                analytics,
+                FailOnErrorLogger,
+            ),
+            DevicesResumableWizardViewModel.DefaultViewModelFactory(wizards, FakeDeviceMapper(), analytics, FailOnErrorLogger),
+            DevicesFooterViewModel.DefaultFactory(
+                ShowAddDeviceUseCaseImpl(eligibility, FailOnErrorLogger),
+                NoDevicesChecker(),
+                eligibility,
+                // The footer's promo content comes from the CMS (the app's CMS setting points at the stand-in); its
+                // flag is off, so it is only read from the cache.
+                KrakenProductRepositoryImpl(
+                    StoryblokValuePropositionService(cmsClient(cmsSettings(backend.backend)), KrakenServicePathProvider(KrakenLocaleSettings())),
+                    krakens,
+                    "en",
+                ),
+                properties,
+                noPropertyPicker,
+                flags,
+                analytics,
+                FailOnErrorLogger,
+            ),
+            TelnoNixViewModel.DefaultViewModelFactory(analytics, TelnoNixRepositoryImpl(ApolloTelnoNixService(client, JsonSchemas.json())), FailOnErrorLogger),
+            CompositeDeviceControlsMapper(listOf(DeviceCardActionMapper())),
+            analytics,
+            FailOnErrorLogger,
+        )
+        val screen = ScreenViewModelRunner(viewModel)
+
+        val loaded = screen.awaitState { state ->
+            // The status comes with the devices' states and the ready-by time with their preferences, each fetched apart.
+            ((state as? ViewState.Loaded)?.norraVelViewState as? NorraVelViewState.Loaded)?.devices
+                ?.any { it.status != null && (it as? EVCard)?.readyBy != "-" } == true
+        } as ViewState.Loaded
+        assertEquals(
+            listOf(EVCard("ev-1", "Model 3", StatusIndicator.TormeVik(Severity.Success), "07:30", "80%")),
+            (loaded.norraVelViewState as NorraVelViewState.Loaded).devices,
+        )
+        screen.close()
+    }
+
+    /** Stands in for the footer's property picker, which the multi-property flag keeps from being built. */
+    private val noPropertyPicker = object : DevicesEvreLioViewModel.DevicesEvreLioViewModelFactory {
+        override fun create() = throw AssertionError("the property picker is off")
+    }
+}
