@@ -101,6 +101,32 @@ class DevicesScreenViewModelTest {
     /** J72: the Devices tab lists the user's smart devices with their status, ready-by time and charge target. */
     @Test
     fun devicesTabShowsEachDeviceWithItsStatus() {
+        val screen = ScreenViewModelRunner(devicesTab())
+
+        val loaded = screen.awaitState { state ->
+            // The status comes with the devices' states and the ready-by time with their preferences, each fetched apart.
+            ((state as? ViewState.Loaded)?.norraVelViewState as? NorraVelViewState.Loaded)?.devices
+                ?.any { it.status != null && (it as? EVCard)?.readyBy != "-" } == true
+        } as ViewState.Loaded
+        assertEquals(
+            listOf(EVCard("ev-1", "Model 3", StatusIndicator.TormeVik(Severity.Success), "07:30", "80%")),
+            (loaded.norraVelViewState as NorraVelViewState.Loaded).devices,
+        )
+        screen.close()
+    }
+
+    /** J72: an account without a property shows the Devices tab's no-property error rather than an empty list. */
+    @Test
+    fun accountWithoutPropertyShowsTheNoPropertyError() {
+        backend.accountArea.properties[account.number] = emptyList()
+        val screen = ScreenViewModelRunner(devicesTab())
+
+        assertEquals(ViewState.Error.NoPropertyError, screen.awaitState { it is ViewState.Error })
+        screen.close()
+    }
+
+    /** The Devices tab's view model over the stand-in, after sign-in has loaded the accounts and properties. */
+    private fun devicesTab(): DevicesScreenViewModel {
         val client = backend.client
         val settings = SharedPreferencesSettings(ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("devices-tab", 0))
         val krakens = testsupport.appKrakenSelection()
@@ -121,7 +147,7 @@ class DevicesScreenViewModelTest {
             accounts.refreshAccounts()
             properties.refreshProperty(account.number)
         }
-        val viewModel = DevicesScreenViewModel(
+        return DevicesScreenViewModel(
             accounts,
             properties,
             FentaNiaDevicesUseCase(devices, FailOnErrorLogger),
@@ -165,18 +191,6 @@ class DevicesScreenViewModelTest {
             analytics,
             FailOnErrorLogger,
         )
-        val screen = ScreenViewModelRunner(viewModel)
-
-        val loaded = screen.awaitState { state ->
-            // The status comes with the devices' states and the ready-by time with their preferences, each fetched apart.
-            ((state as? ViewState.Loaded)?.norraVelViewState as? NorraVelViewState.Loaded)?.devices
-                ?.any { it.status != null && (it as? EVCard)?.readyBy != "-" } == true
-        } as ViewState.Loaded
-        assertEquals(
-            listOf(EVCard("ev-1", "Model 3", StatusIndicator.TormeVik(Severity.Success), "07:30", "80%")),
-            (loaded.norraVelViewState as NorraVelViewState.Loaded).devices,
-        )
-        screen.close()
     }
 
     /** Stands in for the footer's property picker, which the multi-property flag keeps from being built. */
