@@ -25,7 +25,7 @@ import app.navigation13.AccountNavigator
 import app.resources.stringCompose
 import app.ui.actionrow.CoralButton
 import app.ui.actionrow.CoralDialog
-import app.ui.topbar.CoralTopBar
+import app.ui.actionrow.CloseButton
 
 @Suppress("LongMethod")
 @Composable
@@ -55,8 +55,8 @@ public fun ChangeWiFiScreen(navigator: AccountNavigator) {
     )
 
     BrandingScaffold(
-        topBar = {
-            CoralTopBar(onCloseClick = { navigator.goBack() })
+        navigationButton = {
+            CloseButton(onClick = { navigator.goBack() })
         },
         content = {
             AnimatedContent(
@@ -111,7 +111,7 @@ public fun ChangeWiFiScreen(navigator: AccountNavigator) {
                     }
                     ChangeWiFiChildState.BluetoothPairingInstructions -> {
                         IntroView(
-                            onContinueTapped = {
+                            onContinue = {
                                 dispatch(ChangeWiFiAction.PairingInstructionsContinuePressed)
                             }
                         )
@@ -149,7 +149,7 @@ public fun ChangeWiFiScreen(navigator: AccountNavigator) {
                         )
                     }
                     ChangeWiFiChildState.Success -> SuccessView(
-                        onDoneTapped = { navigator.goBack() }
+                        onAction = { navigator.goBack() }
                     )
                 }
             }

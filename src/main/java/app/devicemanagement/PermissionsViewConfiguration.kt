@@ -10,6 +10,26 @@ data class PermissionsViewConfiguration(
     val disabled: Configuration
 ) {
 
+    /** The four pages as [PermissionsPageContent], in the same order. */
+    constructor(
+        undetermined: PermissionsPageContent,
+        success: PermissionsPageContent,
+        denied: PermissionsPageContent,
+        disabled: PermissionsPageContent,
+    ) : this(undetermined.configuration, success.configuration, denied.configuration, disabled.configuration)
+
+    /**
+     * One page of the permissions view: its title, an optional description, its illustration and an optional button.
+     */
+    data class PermissionsPageContent(
+        val title: String,
+        val description: String?,
+        val illustration: Illustration,
+        val button: CoralButton?
+    ) {
+        val configuration: Configuration get() = Configuration(title, description, illustration, button)
+    }
+
     /**
      * Description and button may be null; a null button renders no button.
      */

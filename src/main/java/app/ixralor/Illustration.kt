@@ -21,6 +21,10 @@ sealed class Illustration(
         override val minHeight: Dp? = null,
         override val maxHeight: Dp? = null,
         private val contentDescription: String? = null,
+        /** The pause before a looping animation starts again. */
+        val loopRestartDelay: Dp? = null,
+        /** The pause held on the animation's last frame. */
+        val progressEndDelay: Dp? = null,
     ) : Illustration(minHeight, maxHeight, contentDescription)
 
     /**

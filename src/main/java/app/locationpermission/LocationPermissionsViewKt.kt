@@ -10,7 +10,9 @@ import app.devicemanagement.PermissionsViewConfiguration
 import app.devicemanagement.PermissionsViewConfiguration.PermissionsPageContent
 import app.devicemanagement.permissionsView
 import app.ui.actionrow.CoralButton
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun LocationPermissionsView(
     state: LocationPermissionState,
@@ -26,7 +28,7 @@ fun LocationPermissionsView(
                 message = stringResource(ChangeWiFiStrings.locationPermissionTitle),
                 description = stringResource(ChangeWiFiStrings.locationPermissionDescription),
                 illustration = Illustration.StaticIllustration(
-                    drawableResId = ChangeWiFiIcons.locationPermissionIllustration,
+                    res = ChangeWiFiIcons.locationPermissionIllustration,
                 ),
                 actionButton = CoralButton(
                     text = stringResource(ChangeWiFiStrings.grantPermission),
@@ -39,7 +41,7 @@ fun LocationPermissionsView(
                 message = stringResource(ChangeWiFiStrings.locationPermissionTitle),
                 description = stringResource(ChangeWiFiStrings.locationPermissionDescription),
                 illustration = Illustration.StaticIllustration(
-                    drawableResId = ChangeWiFiIcons.locationPermissionIllustration,
+                    res = ChangeWiFiIcons.locationPermissionIllustration,
                 ),
                 actionButton = null,
             ),
@@ -47,8 +49,8 @@ fun LocationPermissionsView(
                 message = stringResource(ChangeWiFiStrings.permissionDisabledTitle),
                 description = stringResource(ChangeWiFiStrings.permissionDisabledDescription),
                 illustration = Illustration.StaticIllustration(
-                    drawableResId = ChangeWiFiIcons.locationDisabledIllustration,
-                    alignment = Alignment.a.o(),
+                    res = ChangeWiFiIcons.locationDisabledIllustration,
+                    alignment = Alignment.TopStart,
                 ),
                 actionButton = CoralButton(
                     text = stringResource(ChangeWiFiStrings.goToSettings),
@@ -59,8 +61,8 @@ fun LocationPermissionsView(
                 message = stringResource(ChangeWiFiStrings.locationServicesDisabledTitle),
                 description = stringResource(ChangeWiFiStrings.locationServicesDisabledDescription),
                 illustration = Illustration.StaticIllustration(
-                    drawableResId = ChangeWiFiIcons.locationDisabledIllustration,
-                    alignment = Alignment.a.o(),
+                    res = ChangeWiFiIcons.locationDisabledIllustration,
+                    alignment = Alignment.TopStart,
                 ),
                 actionButton = CoralButton(
                     text = stringResource(ChangeWiFiStrings.goToSettings),

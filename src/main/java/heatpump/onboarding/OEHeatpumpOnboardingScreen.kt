@@ -32,7 +32,7 @@ import devicemanagement.PairingInstructionsView
 import devicemanagement.PermissionsView
 import devicemanagement.WiFiDetailsView
 import faq.Email
-import org.jetbrains.compose.resources.stringResource
+import androidx.compose.ui.res.stringResource
 
 @Composable
 private fun DisconnectionMessage(
@@ -69,12 +69,12 @@ fun OEHeatpumpOnboardingScreen(
     val context = LocalContext.current
 
     // Resolve the view model through the factory store provided by the composition
-    val viewModelProducer = { factory: OEHeatpumpOnboardingViewModel.Factory ->
+    val viewModelProducer = { factory: HeatpumpOnboardingViewModel.Factory ->
         factory.create(accountNumber, propertyId)
     }
     // This fixed key makes the owner's store return the same view model across recompositions for
     // this screen.
-    val viewModelKey = OEHeatpumpOnboardingViewModel.Factory::class.qualifiedName
+    val viewModelKey = HeatpumpOnboardingViewModel.Factory::class.qualifiedName
     val currentProducer by rememberUpdatedState(viewModelProducer)
     val viewModelStoreOwner = navBackStackViewModelStoreOwner()
     // This fails fast if no factory store was provided higher in the composition.
@@ -83,10 +83,10 @@ fun OEHeatpumpOnboardingScreen(
     // There are no keys here, so the factory lookup and view model creation run once per
     // composition. Later changes to accountNumber or propertyId don't rebuild it.
     val createdViewModel = remember {
-        val factory = factoryStore.getFactory(OEHeatpumpOnboardingViewModel.Factory::class.java)
+        val factory = factoryStore.getFactory(HeatpumpOnboardingViewModel.Factory::class.java)
         // This throws ClassCastException if the store returns a factory of another type for this
         // class.
-        currentProducer(factory as OEHeatpumpOnboardingViewModel.Factory)
+        currentProducer(factory as HeatpumpOnboardingViewModel.Factory)
     }
     val viewModel = androidArchitectureViewModel(
         viewModelKey,
@@ -249,7 +249,7 @@ fun OEHeatpumpOnboardingScreen(
 
                     is OnboardingState.Success -> {
                         OnboardingSuccessView(
-                            onContinue = { navigator.navigateTo(DevicesTab) },
+                            onAction = { navigator.navigateTo(DevicesTab) },
                         )
                     }
                 }

@@ -23,6 +23,7 @@ import devicemanagement.WiFiDetailsStrings
 import faq.SmartDeviceEmailData
 import heatpump.onboarding.HeatpumpProvisioningViewModel
 import heatpump.onboarding.OEHeatpumpOnboardingChildViewState
+import heatpump.onboarding.OnboardingState
 import heatpump.onboarding.SetupEvent
 
 @Composable
@@ -64,7 +65,7 @@ fun HeatpumpProvisioningScreen(
     )
     // Keyed by the class's qualified name, so recompositions under the same owner get the same
     // instance.
-    val viewModel: HeatpumpProvisioningViewModel = androidArchitectureViewModel(
+    val viewModel = androidArchitectureViewModel(
         HeatpumpProvisioningViewModel::class.qualifiedName,
         viewModelStoreOwner,
         factory,
@@ -94,7 +95,7 @@ fun HeatpumpProvisioningScreen(
     // Only the Provisioning child state draws content; any other state shows just the
     // disconnection dialog.
     when (val childViewState = viewState.childViewState) {
-        is OEHeatpumpOnboardingChildViewState.Provisioning -> {
+        is OnboardingState.Provisioning -> {
             // Keyed on the provisioning state, so onSuccess runs once per change into Success, not
             // on every recomposition.
             LaunchedEffect(childViewState.state) {

@@ -10,7 +10,7 @@ import androidx.compose.ui.window.DialogProperties
 import app.analytics4.AnalyticsScreen as Screen
 import app.ble.ConnectionStatus
 import app.devicemanagement.AlertViewConfiguration
-import app.devicemanagement.DeviceManagementChildViewState
+import devicemanagement.DeviceManagementChildViewState
 import app.devicemanagement.DeviceManagementWiFiDetailsViewModel
 import app.devicemanagement.ShowWiFiDetails
 import app.devicemanagement.WiFiDetailsAction

@@ -65,11 +65,11 @@ public fun getActionButtonText(deviceType: DeviceType): Int {
 public fun getIllustration(deviceType: DeviceType): Illustration {
     return when (deviceType) {
         DeviceType.OHM -> AnimatedIllustration(
-            style = Styles.ohmSetupComplete,
+            res = Styles.ohmSetupComplete,
             minHeight = 300.dp,
         )
         DeviceType.HeatpumpController -> StaticIllustration(
-            drawable = Drawables.drawableCompleted,
+            res = Drawables.drawableCompleted,
             minHeight = 300.dp,
         )
     }

@@ -33,7 +33,7 @@ import devicemanagement2.NoDevicesFoundView
 import devicemanagement2.WiFiDetailsView
 import devicemanagement2.buildEmailMessage
 import faq.Email
-import org.jetbrains.compose.resources.stringResource
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun ChangeWiFiScreen(
@@ -104,7 +104,7 @@ fun ChangeWiFiScreen(
                     // An object state, matched by equality rather than by type.
                     PairingState.BluetoothInstructions -> {
                         BluetoothPairingInstructionsView(
-                            onContinueClicked = {
+                            continueAction = {
                                 dispatch(ChangeWiFiEvent.PairingInstructionsContinuePressed)
                             },
                         )
@@ -236,7 +236,7 @@ fun ChangeWiFiScreen(
                     }
 
                     PairingState.Success -> {
-                        ChangeWiFiSuccessView(onDone = {
+                        ChangeWiFiSuccessView(onAction = {
                             navigator.goBack()
                         })
                     }

@@ -1,6 +1,6 @@
 package app.heatpump.onboarding
 
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
@@ -59,14 +59,14 @@ fun HeatpumpBluetoothInstructionsScreen(navigator: AppNavigationActions) {
         title = stringResource(StringRes.bluetoothInstructionsTitle),
         content = BluetoothInstructionsSingletons.instructions,
         description = stringResource(StringRes.bluetoothInstructionsDescription),
-        illustration = Illustration.Drawable(DrawableRes.bluetoothInstructionsIllustration, height = 210.dp),
+        illustration = Illustration.StaticIllustration(DrawableRes.bluetoothInstructionsIllustration, minHeight = 210.dp),
         primaryAction = {
             val m =
-                Modifier.h()
+                Modifier.fillMaxWidth()
             roundedRectangularButton(
                 modifier = m,
-                buttonTitle = stringResource(StringRes.acknowledgeButtonTitle),
-                buttonSize = ButtonSize.Large,
+                text = stringResource(StringRes.acknowledgeButtonTitle),
+                size = ButtonSize.Large,
                 onClick = navigator::goToBluetoothPermissionScreen,
             )
         },

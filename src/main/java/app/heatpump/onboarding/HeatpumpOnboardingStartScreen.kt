@@ -36,8 +36,8 @@ import heatpump.onboarding.ViewEvent
 private fun HeatpumpOnboardingStartScreenContentLoading() {
     InterstitialScreen(
         title = stringResource(StringRes.heatpump_onboarding_start_title),
-        banner = controllerPreview,
-        footer = spacerPreview
+        banner = OnboardingStartSingletons.controllerPreview,
+        footer = OnboardingStartSingletons.spacerPreview
     )
 }
 
@@ -76,7 +76,7 @@ fun HeatpumpOnboardingStartScreen(
     val factory = viewModelFactory(universalViewModel, navController)
     // Built through a factory that wraps the store's instance, under the class's qualified name
     // and the navController owner.
-    val viewModel: HeatpumpOnboardingStartViewModel = androidArchitectureViewModel(
+    val viewModel = androidArchitectureViewModel(
         HeatpumpOnboardingStartViewModel::class.qualifiedName,
         navController,
         factory
@@ -147,7 +147,7 @@ private fun ContentLoadedInterstitialScreen(
         topBar = {
             ExitButtonContent(navigator)
         },
-        banner = controllerBannerPreview
+        banner = OnboardingStartSingletons.controllerBannerPreview
     )
 }
 
@@ -205,7 +205,7 @@ private fun AnimatedVisibilityScope.AnimatedLoadingIndicator(
     EvreLioButton(
         modifier = Modifier.fillMaxWidth(0.65f),
         property = state.evreLioState.selectedProperty,
-        enabled = modalState.isVisible,
+        enabled = modalState.isVisible(),
         onClick = {
             clearStartState(modalState)
         }
