@@ -88,4 +88,22 @@ class ChangeHeatPumpWifiViewModelTest {
         assertEquals("Old router", heatPump.joinedSsid)
         screen.close()
     }
+
+    /**
+     * J98: the heat pump drops off Bluetooth while the user is on the Wi-Fi form: the lost-connection dialog shows;
+     * acknowledging it searches again and reconnects, through the connected step once more.
+     */
+    @Test
+    fun lostBluetoothLinkShowsTheDialogAndAcknowledgingReconnects() {
+        val screen = changeWifiScreen()
+        screen.reachWifiDetails()
+
+        heatPump.dropConnection()
+        screen.awaitState { it.showDisconnection && it.childViewState is ChangeWiFiChildState.WiFiDetails }
+
+        screen.dispatch(ChangeWiFiAction.ConnectionLostAcknowledged)
+        screen.awaitState { !it.showDisconnection && it.childViewState == ChangeWiFiChildState.DeviceConnected }
+        assertEquals(2, heatPump.connections)
+        screen.close()
+    }
 }

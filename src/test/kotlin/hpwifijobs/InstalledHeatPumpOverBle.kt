@@ -10,6 +10,8 @@ import java.util.UUID
 import kotlin.time.Duration
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 
 /**
  * FAKE of what is outside the app: an installed heat pump's controller, on the Wi-Fi network [joinedSsid], as the
@@ -17,7 +19,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * implements over the platform's GATT client, which Robolectric does not have). It advertises as [advertisedName],
  * answers its status characteristic, and moves to one of the Wi-Fi [networks] it can see (SSID to password) when sent
  * the right credentials (status byte 1); it stays on its network and answers 2 for an SSID it cannot see, 3 for a wrong
- * password.
+ * password. [dropConnection] ends the Bluetooth link as the platform reports it (the app's waitForDisconnection flow
+ * emits true and completes); the next connection starts a new link.
  */
 class InstalledHeatPumpOverBle(
     private val advertisedName: String,
@@ -38,11 +41,23 @@ class InstalledHeatPumpOverBle(
 
     override fun getPeripheral(): BleFailure? = null
 
-    override suspend fun connectAndDiscover(services: List<UUID>, gattDeviceName: String, timeout: Duration) {
-        if (gattDeviceName != advertisedName) throw ScanTimeoutException(gattDeviceName, timeout)
+    @Volatile var connections = 0
+        private set
+
+    /** The heat pump goes out of Bluetooth range. */
+    fun dropConnection() {
+        disconnected.value = true
     }
 
-    override suspend fun waitForDisconnection(delay: Duration): Flow<Boolean> = disconnected
+    override suspend fun connectAndDiscover(services: List<UUID>, gattDeviceName: String, timeout: Duration) {
+        if (gattDeviceName != advertisedName) throw ScanTimeoutException(gattDeviceName, timeout)
+        disconnected.value = false
+        connections++
+    }
+
+    override suspend fun waitForDisconnection(delay: Duration): Flow<Boolean> = flow {
+        emit(disconnected.first { it })
+    }
 
     override suspend fun writeWifiCredentials(serviceUuid: UUID, ssidData: BleWriteData, passData: BleWriteData, commandData: BleWriteData, timeout: Duration) {
         check(serviceUuid == wifiService)

@@ -116,6 +116,7 @@ fun HeatpumpProvisioningScreen(
                 onClose = onClose,
             )
         }
+        else -> {}
     }
 }
 
