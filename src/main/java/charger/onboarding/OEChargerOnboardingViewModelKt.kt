@@ -17,7 +17,7 @@ import app.devicemanagement.ProvisioningViewState
 import app.devicemanagement.WiFiDetailsAction
 import app.devicemanagement.WiFiDetailsViewModel
 import app.devicemanagement.WiFiDetailsViewState
-import app.errors.executeWithErrorHandling
+import app.utilities.executeWithErrorHandling
 import app.featureflags.FeatureFlagManager
 import app.flags.OeChargerOcppCheckEnabledFlag as ChargerOcppCheckEnabledFlag
 import app.location.permissions.LocationPermissionsUpdated
@@ -232,11 +232,11 @@ private fun produceWiFiConnectionViewState(
         }
     }
 
-    val wifiDetailsViewModel: WiFiDetailsViewModel =
+    val wifiDetailsViewModel =
         remember(connectivityState.value, wifiDetailsFactory) {
             wifiDetailsFactory.create(
-                connectionStatus = connectivityState.value,
-                plugProfileName = "charge"
+                wifiConnectivityState = connectivityState.value,
+                analyticsDeviceType = "charge"
             )
         }
 
@@ -290,10 +290,10 @@ private fun produceProvisioningState(
         // Clearing first makes a retry show InProgress instead of the previous outcome.
         loginState.value = null
         try {
-            val result = chargerSetupService.login(creds.username, creds.password, creds.accountNumber)
+            val result = chargerSetupService.provisionDevice(creds.centralSystemUrl, creds.chargeStationId, creds.authorizationKey)
             // With the flag on, an exception from execute() also counts as a failed login.
             if (featureFlagManager.isEnabled(ChargerOcppCheckEnabledFlag)) {
-                result.execute()
+                result.action()
             }
             loginState.value = LoginSuccess
         } catch (e: Exception) {
@@ -316,7 +316,7 @@ private fun resolveProvisioningState(
         loginState == LoginFailed -> ProvisioningViewState.Failed(
             emailData = SmartDeviceEmailData(
                 accountNumber = accountNumber,
-                deviceId = deviceConnected.deviceSerial,
+                deviceID = deviceConnected.deviceSerial,
                 appConfigFetcher = appConfigFetcher
             )
         )
@@ -346,7 +346,7 @@ private fun getOCPPCredentials(
         // Without a device UUID nothing is fetched and the result stays InProgress.
         val id = connected?.deviceUuid ?: return@LaunchedEffect
         operationResult.value = executeWithErrorHandling(logger) {
-            gateway.getCredentials(id)
+            gateway.getOCPPCredentials(id)
         }
     }
     return operationResult
@@ -398,7 +398,7 @@ private fun resolveAnimatedState(
     return when (deviceNetworkState) {
         is ProvisioningState.WifiConnectingState -> OnboardingViewState(
             childViewState = OnboardingState.WiFiDetails(state = deviceNetworkState.state),
-            showDisconnectedAlert = showDisconnectedAlert
+            showDisconnection = showDisconnectedAlert
         )
         is ProvisioningState.DeviceConnectedState,
         null -> resolveConnectedState(
@@ -437,13 +437,13 @@ private fun resolveConnectedState(
         )
         provisioningSuccess.not() -> OnboardingViewState(
             childViewState = OnboardingState.Provisioning(provisioningState),
-            showDisconnectedAlert = showDisconnectedAlert
+            showDisconnection = showDisconnectedAlert
         )
         // While the prompt state is loading, the provisioning screen stays up so the notifications
         // prompt does not flash.
         notificationsPromptState is PromptState.LoadingPromptState -> OnboardingViewState(
             childViewState = OnboardingState.Provisioning(provisioningState),
-            showDisconnectedAlert = showDisconnectedAlert
+            showDisconnection = showDisconnectedAlert
         )
         notificationsPromptState is PromptState.RequestPermissionsState -> OnboardingViewState(
             childViewState = OnboardingState.NotificationsPrompt(notificationsPromptState)
@@ -484,7 +484,7 @@ private fun produceVehicleSelectionViewState(
         factory.createViewModel(
             accountNumber = accountNumber,
             propertyId = propertyId,
-            assetId = deviceUUID,
+            deviceUUID = deviceUUID,
             deviceSerial = deviceSerial,
             ocppCredentials = ocppCredentials.value
         )
@@ -566,7 +566,7 @@ private fun produceViewState(
     val deviceId = connectedState?.deviceUuid ?: ""
     val emailData = SmartDeviceEmailData(
         accountNumber = accountNumber,
-        deviceId = deviceId,
+        deviceID = deviceId,
         appConfigFetcher = appConfigFetcher
     )
 
@@ -698,9 +698,7 @@ private fun resolvePermissionsState(
 private fun Flow<OnboardingAction>.mapToVehicleSelectionAction(): Flow<OnboardingEvent> = remember(this) {
     mapNotNull {
         when (it) {
-            is VehicleSelected -> OnboardingEvent.VehicleSelected(it.selectedVehicle)
-            is OnboardingAction.VehicleSelectionAnalyticsEvent ->
-                OnboardingEvent.VehicleSelectionAnalyticsEvent(it.event)
+            is OnboardingAction.VehicleSelectionAction -> it.action
             else -> null
         }
     }
@@ -710,9 +708,7 @@ private fun Flow<OnboardingAction>.mapToVehicleSelectionAction(): Flow<Onboardin
 private fun Flow<OnboardingAction>.mapToLocationPermissionsAction(): Flow<LocationPermissionsUpdated> = remember(this) {
     map {
         when (it) {
-            is LocationPermissionGranted -> Granted
-            is ShowLocationPermissionRequestInfo -> ExplainLocationPermissionRequest
-            is LocationPermissionDenied -> Denied
+            is OnboardingAction.LocationPermissionsUpdated -> LocationPermissionsUpdated(it.status)
             else -> null
         }
     }.filterNotNull()
@@ -722,9 +718,7 @@ private fun Flow<OnboardingAction>.mapToLocationPermissionsAction(): Flow<Locati
 private fun Flow<OnboardingAction>.mapToBluetoothPermissionsAction(): Flow<BluetoothPermissionsUpdated> = remember(this) {
     map {
         when (it) {
-            is BluetoothPermissionGranted -> BluetoothPermissionsUpdated(Granted)
-            is ShowBluetoothPermissionRequestInfo -> BluetoothPermissionsUpdated(ExplainPermissionRequest)
-            is BluetoothPermissionDenied -> BluetoothPermissionsUpdated(Denied)
+            is OnboardingAction.BluetoothPermissionsUpdated -> BluetoothPermissionsUpdated(it.status)
             else -> null
         }
     }.filterNotNull()
@@ -734,7 +728,7 @@ private fun Flow<OnboardingAction>.mapToBluetoothPermissionsAction(): Flow<Bluet
 private fun Flow<OnboardingAction>.mapToNotificationPermissionsAction(): Flow<PromptAction> = remember(this) {
     map {
         when (it) {
-            is NotificationPermissionAction -> it.promptAction
+            is OnboardingAction.NotificationsPrompt -> it.action
             else -> null
         }
     }.filterNotNull()
@@ -744,21 +738,7 @@ private fun Flow<OnboardingAction>.mapToNotificationPermissionsAction(): Flow<Pr
 private fun Flow<OnboardingAction>.mapToWiFiDetailsFormAction(): Flow<WiFiDetailsAction> = remember(this) {
     mapNotNull { action ->
         when (action) {
-            is RetryNetworkConnection -> app.devicemanagement.RetryNetworkConnection(null)
-            CancelNetworkConnection -> WiFiDetailsAction.CancelNetworkConnection
-            FurtherInformationClicked -> app.devicemanagement.FurtherInformationClicked
-            WiFiPermissionGranted -> app.devicemanagement.WiFiPermissionGranted(
-                disconnectAbility = false
-            )
-            is WiFiPermissionsUpdated -> app.devicemanagement.WiFiPermissionsUpdated(action.locationServiceUpdated)
-            is WiFiSecurityTypeUpdated -> app.devicemanagement.WiFiSecurityTypeUpdated(
-                action.wiFiSecurityType
-            )
-            is WiFiSsidUpdated -> app.devicemanagement.WiFiSsidUpdated(action.wiFiSsid)
-            WiFiSubmitClicked -> app.devicemanagement.WiFiSubmitClicked
-            is WiFiPasswordUpdated -> app.devicemanagement.WiFiPasswordUpdated(
-                action.password
-            )
+            is OnboardingAction.WiFiFormAction -> action.action
             else -> null
         }
     }
@@ -782,7 +762,7 @@ private fun trackAnalyticsEvents(
 
     LaunchedEffect(lifecycle, screen, properties) {
         lifecycle.repeat {
-            analyticsProvider.logEvent(screen = screen, properties = properties)
+            analyticsProvider.trackScreen(screen, properties)
         }
     }
 }

@@ -16,10 +16,11 @@ import app.devicemanagement.bluetoothpermission.BluetoothPermissionState
 import app.devicemanagement.bluetoothpermission.observeBluetoothPermissionState
 import app.devicemanagement.BluetoothDeviceConnectedView
 import app.devicemanagement.WiFiDetailsAction
-import app.locationpermission.LocationPermissionObserver
+import app.locationpermission.observeLocationPermissionState
 import app.locationpermission.LocationPermissionState
 import app.locationpermission.LocationPermissionsView
 import app.mvi.androidArchitectureViewModel
+import app.mvi.composeViewModel
 import app.navigation13.AccountNavigator
 import app.summary.createSummary
 import app.ui.actionrow.CloseButton
@@ -34,12 +35,12 @@ fun ChangeWiFiScreen(
 ) {
     // Both permission states are observed above AnimatedContent, so they stay current whichever
     // child state is showing and can be passed into the permission branches.
-    val locationPermissionState = LocationPermissionObserver.observeLocationPermissionState()
+    val locationPermissionState = observeLocationPermissionState()
     val bluetoothPermissionState = observeBluetoothPermissionState()
     val context = LocalContext.current
     // The view model is built from this account through its Factory.
-    val viewModel = androidArchitectureViewModel { factory: ChangeWiFiViewModel.Factory ->
-        factory.create(account)
+    val viewModel = composeViewModel { factory: ChangeWiFiViewModel.ChangeWiFiViewModelFactory ->
+        factory.createViewModel(account)
     }
     // The flow is remembered so collection isn't restarted on recomposition, and the method
     // reference is remembered per view model so dispatch keeps one identity for the child lambdas.
@@ -47,7 +48,7 @@ fun ChangeWiFiScreen(
         .let { it.value to remember(viewModel) { viewModel::onAction } }
 
     OEChargerBrandingScaffold(
-        contentBar = {
+        navigationButton = {
             ContentBar(
                 navigator = navigator,
             )
@@ -143,7 +144,7 @@ private fun ScreenContent(
         when (childViewState) {
             DeviceSetupState.BluetoothPairingInstructions -> {
                 bluetoothPairingInstructionsView(
-                    onContinueClick = { dispatch(ChangeWiFiEvent.ContinueClicked) },
+                    continueAction = { dispatch(ChangeWiFiEvent.PairingInstructionsContinuePressed) },
                 )
             }
 
@@ -154,9 +155,9 @@ private fun ScreenContent(
                     dispatch(ChangeWiFiEvent.BluetoothPermissionsUpdated(bluetoothPermissionState.status))
                 }
                 BluetoothPermissionsView(
-                    bluetoothPermissionState = bluetoothPermissionState,
-                    onPermissionGranted = { navigator.navigateToWifiList() },
-                    onPermissionDeclined = { navigator.navigateToStatus() },
+                    state = bluetoothPermissionState,
+                    onGoToAppSettings = { navigator.openAppSettings() },
+                    onGoToBluetoothSettings = { navigator.openBluetoothSettings() },
                 )
             }
 
@@ -167,9 +168,9 @@ private fun ScreenContent(
                     dispatch(ChangeWiFiEvent.LocationPermissionsUpdated(locationPermissionState.status))
                 }
                 LocationPermissionsView(
-                    locationPermissionState = locationPermissionState,
-                    onPermissionGranted = { navigator.navigateToSearch() },
-                    onToggleLocationPressed = { navigator.navigateToHelp() },
+                    state = locationPermissionState,
+                    onGoToAppSettings = { navigator.openAppSettings() },
+                    onGoToLocationSettings = { navigator.openLocationSettings() },
                 )
             }
 
@@ -179,21 +180,21 @@ private fun ScreenContent(
 
             is DeviceSetupState.NoDevicesFound -> {
                 OEChargerNoDevicesFoundView(
-                    onRetryClick = { dispatch(ChangeWiFiEvent.Retry) },
+                    onRefreshClick = { dispatch(ChangeWiFiEvent.RefreshDevices) },
                 )
             }
 
             DeviceSetupState.DeviceConnected -> {
                 BluetoothDeviceConnectedView(
-                    onConnectClick = { dispatch(ChangeWiFiEvent.ConnectClicked) },
+                    onAnimationCompleted = { dispatch(ChangeWiFiEvent.ConnectedAnimationComplete) },
                 )
             }
 
             is DeviceSetupState.CellularDeviceConnected -> {
                 cellularDeviceConnectedView(
-                    state = childViewState,
-                    onEmailData = { emailData -> navigator.onNetworkPicked(context, emailData) },
-                    onSuccess = { navigator.popBackStackAfterSuccess() },
+                    viewState = childViewState,
+                    emailHandler = { emailData -> navigator.onNetworkPicked(context, emailData) },
+                    closeAction = { navigator.popBackStackAfterSuccess() },
                 )
             }
 
@@ -201,19 +202,19 @@ private fun ScreenContent(
                 // Edits to the form go wrapped in ChangeWiFiEvent.WiFiDetails; only the final
                 // connect goes straight out as CredentialsEntered with both ssid and password.
                 OEChargerWiFiDetailsView(
-                    wifiDetailsState = childViewState.state,
-                    onAlert = { dispatch(ChangeWiFiEvent.WiFiDetails(WiFiDetailsAction.AlertClicked)) },
-                    onFieldClick = { dispatch(ChangeWiFiEvent.WiFiDetails(WiFiDetailsAction.FieldClicked)) },
+                    viewState = childViewState.state,
+                    onSSIDAlertAcknowledged = { dispatch(ChangeWiFiEvent.WiFiFormAction(WiFiDetailsAction.SSIDAlertAcknowledged)) },
+                    onSSIDFieldTapped = { dispatch(ChangeWiFiEvent.WiFiFormAction(WiFiDetailsAction.SSIDFieldTapped)) },
                     onPasswordUpdated = { password ->
-                        dispatch(ChangeWiFiEvent.WiFiDetails(WiFiDetailsAction.PasswordEntered(password)))
+                        dispatch(ChangeWiFiEvent.WiFiFormAction(WiFiDetailsAction.PasswordUpdated(password)))
                     },
-                    onConnectWiFi = { ssid, password -> dispatch(ChangeWiFiEvent.CredentialsEntered(ssid, password)) },
+                    onConnectWiFi = { ssid, password -> dispatch(ChangeWiFiEvent.ConnectWiFi(ssid, password)) },
                 )
             }
 
             DeviceSetupState.Success -> {
                 successView(
-                    onDoneClick = { navigator.popBackStackAfterFailure() },
+                    onAction = { navigator.popBackStackAfterFailure() },
                 )
             }
         }

@@ -76,11 +76,11 @@ private fun ModalSelectionSheet(
         // any of them closes the sheet and refreshes the wizard. screenId joins the two ids, e.g.
         // "w1" and "s3" give "w1s3". The listener is only rebuilt when onDismiss changes.
         CyvoNexContent(
-            id = IdentifiedScreen2(FentaNiaScreens.onboardingScreen),
+            id = IdentifiedScreen2(FentaNiaScreens.onboardingScreenName),
             screenParams = listOf(
-                CyvoNexParam(FentaNiaParams.wizardIdParam, navigationState.wizardId),
-                CyvoNexParam(FentaNiaParams.previousStepIdParam, navigationState.stepId),
-                CyvoNexParam(FentaNiaParams.isUserAtHomeParam, "True"),
+                CyvoNexParam(FentaNiaParams.wizardIdParamName, navigationState.wizardId),
+                CyvoNexParam(FentaNiaParams.previousStepIdParamName, navigationState.stepId),
+                CyvoNexParam(FentaNiaParams.isUserAtHomeParamName, "True"),
             ),
             screenId = navigationState.wizardId + navigationState.stepId,
             screenOpenedInternally = false,
@@ -168,8 +168,8 @@ private fun ChargerVehicleSelectionLoaded(
                 val vehicleMake = viewState.vehicleMake
                 ActionRowMenuItem(
                     text = vehicleMake.value ?: stringResource(StringIds.stringBack),
-                    enabled = vehicleMake.enabled,
-                    color = CoralTheme.colors.textPrimary,
+                    enabled = vehicleMake.isEnabled,
+                    contentColor = CoralTheme.colors.textPrimary,
                     onClick = onOpenVehicleMake
                 )
 
@@ -177,8 +177,8 @@ private fun ChargerVehicleSelectionLoaded(
                 val vehicleModel = viewState.vehicleModel
                 ActionRowMenuItem(
                     text = vehicleModel.value ?: stringResource(StringIds.stringSkip),
-                    enabled = vehicleModel.enabled,
-                    color = CoralTheme.colors.textPrimary,
+                    enabled = vehicleModel.isEnabled,
+                    contentColor = CoralTheme.colors.textPrimary,
                     onClick = onOpenVehicleVariant
                 )
 

@@ -20,7 +20,7 @@ import app.charger.onboarding.OEChargerOnboardingAction
 import app.charger.onboarding.OEChargerOnboardingState
 import app.charger.onboarding.OEChargerOnboardingViewModel
 import charger.onboarding.VehicleSelectionAction
-import app.devicemanagement.BluetoothDeviceConnectedScreen
+import app.devicemanagement.BluetoothDeviceConnectedView
 import app.devicemanagement.R
 import app.devicemanagement.WiFiDetailsAction
 import app.locationpermission.LocationPermissionState
@@ -29,6 +29,7 @@ import app.locationpermission.observeLocationPermissionState
 import app.mvi.composeViewModel
 import app.navigation13.AccountNavigator
 import app.navigation3.TabBarItem
+import app.navigation3.DevicesTabBarItem
 import app.summary.createSummary
 import app.ui.actionrow.CoralButton
 import app.ui.actionrow.CoralDialog
@@ -70,7 +71,7 @@ public fun OEChargerOnboardingScreen(
   // where LocalContext cannot be read.
   val context: Context = LocalContext.current
   // The view model is created by the factory for this account and property pair.
-  val vm = composeViewModel
+  val vm = composeViewModel()
   { factory: OEChargerOnboardingViewModel.Factory ->
     factory.create(accountNumber, propertyId)
   }
@@ -85,7 +86,7 @@ public fun OEChargerOnboardingScreen(
   }
   OEChargerBrandingScaffold(
     {
-      ToolbarBackButton
+      ToolbarBackButton()
       {
         // Leaves the whole onboarding flow instead of going back one step.
         navigator.closeScreen()
@@ -108,7 +109,7 @@ public fun OEChargerOnboardingScreen(
       {
         OEChargerOnboardingState.PairingInstructions ->
         {
-          OEChargerBluetoothPairingInstructionsView
+          ChargerBluetoothPairingInstructionsView()
           {
             print(OEChargerOnboardingAction.PairingInstructionsContinuePressed)
           }
@@ -120,7 +121,7 @@ public fun OEChargerOnboardingScreen(
           // is entered and again whenever the user grants or revokes Bluetooth access.
           LaunchedEffect(bluetoothPermission.state)
           {
-            print(OEChargerOnboardingAction.BluetoothPermissionsUpdated(bluetoothPermission.state))
+            print(OEChargerOnboardingAction.BluetoothPermissionsUpdated(bluetoothPermission.status))
           }
           BluetoothPermissionsView(
             bluetoothPermission,
@@ -138,7 +139,7 @@ public fun OEChargerOnboardingScreen(
           // Reports the location permission state each time it changes while this step is shown.
           LaunchedEffect(locationPermission.state)
           {
-            print(OEChargerOnboardingAction.LocationPermissionsUpdated(locationPermission.state))
+            print(OEChargerOnboardingAction.LocationPermissionsUpdated(locationPermission.status))
           }
           LocationPermissionsView(
             locationPermission,
@@ -153,7 +154,7 @@ public fun OEChargerOnboardingScreen(
           // moment. The keyed effect above also runs on entry and again on each later change.
           LaunchedEffect(Unit)
           {
-            print(OEChargerOnboardingAction.LocationPermissionsUpdated(locationPermission.state))
+            print(OEChargerOnboardingAction.LocationPermissionsUpdated(locationPermission.status))
           }
         }
 
@@ -164,7 +165,7 @@ public fun OEChargerOnboardingScreen(
 
         is OEChargerOnboardingState.DeviceNotFound ->
         {
-          OEChargerNoDevicesFoundView
+          OEChargerNoDevicesFoundView()
           {
             print(OEChargerOnboardingAction.Retry)
           }
@@ -172,7 +173,7 @@ public fun OEChargerOnboardingScreen(
 
         OEChargerOnboardingState.DeviceConnected ->
         {
-          BluetoothDeviceConnectedScreen
+          BluetoothDeviceConnectedView()
           {
             print(OEChargerOnboardingAction.DeviceConnectedContinuePressed)
           }
@@ -184,10 +185,10 @@ public fun OEChargerOnboardingScreen(
           OEChargerWiFiDetailsView(
             state,
             {
-              print(OEChargerOnboardingAction.WifiFormAction(WiFiDetailsAction.SSIDFieldTapped))
+              print(OEChargerOnboardingAction.WifiFormAction(WiFiDetailsAction.SSIDAlertAcknowledged))
             },
             {
-              print(OEChargerOnboardingAction.WifiFormAction(WiFiDetailsAction.SSIDAlertAcknowledged))
+              print(OEChargerOnboardingAction.WifiFormAction(WiFiDetailsAction.SSIDFieldTapped))
             },
             { password ->
               print(OEChargerOnboardingAction.WifiFormAction(WiFiDetailsAction.PasswordUpdated(password)))
@@ -209,7 +210,7 @@ public fun OEChargerOnboardingScreen(
             {
               // The summary is built from the value the view passes in and is sent with the
               // SmartDevice email category.
-              navigator.sendEmail(createSummary(Email.SmartDevice, it, context))
+              navigator.sendEmail(Email.createSummary(it, context))
             }
           )
         }
@@ -223,7 +224,7 @@ public fun OEChargerOnboardingScreen(
               print(OEChargerOnboardingAction.RetryCredentials)
             },
             {
-              navigator.sendEmail(createSummary(Email.SmartDevice, it, context))
+              navigator.sendEmail(Email.createSummary(it, context))
             }
           )
         }
@@ -246,7 +247,7 @@ public fun OEChargerOnboardingScreen(
               print(OEChargerOnboardingAction.VehicleAction(VehicleSelectionAction.Continue))
             },
             {
-              navigator.sendEmail(createSummary(Email.SmartDevice, it, context))
+              navigator.sendEmail(Email.createSummary(it, context))
             },
             {
               print(OEChargerOnboardingAction.VehicleAction(VehicleSelectionAction.Close))
@@ -270,11 +271,11 @@ public fun OEChargerOnboardingScreen(
 
         OEChargerOnboardingState.Success ->
         {
-          ChargerSuccess
+          ChargerSuccess()
           {
             // On completion the user is sent to the Devices tab, and this screen is not closed
             // first.
-            navigator.openTab(TabBarItem.Devices)
+            navigator.openTab(DevicesTabBarItem)
           }
         }
       }
