@@ -52,6 +52,11 @@ class FakeBleCharger(
     private val connected = MutableStateFlow(false)
     private var lastWifiStatus: Byte = 0
 
+    /** The charger is switched off or goes out of range: the Bluetooth link drops. */
+    fun disconnect() {
+        connected.value = false
+    }
+
     override fun getGattClient(): androidx.bluetooth.GattClientScope? = null
     override fun getPeripheral(): BleFailure? = null
 

@@ -71,6 +71,25 @@ class OEChargerOnboardingViewModelTest {
         return ScreenViewModelRunner(OEChargerOnboardingViewModel.FactoryImpl(onboarding).create(b.accountNumber, b.propertyId))
     }
 
+    /** The user has read the pairing instructions and granted the permissions: the app looks for the charger. */
+    private fun searching(charger: FakeBleCharger): ScreenViewModelRunner<OEChargerOnboardingAction, OEChargerOnboardingViewState> {
+        val screen = screen(charger)
+        assertEquals(OEChargerOnboardingState.PairingInstructions, screen.state.childViewState)
+        screen.dispatch(OEChargerOnboardingAction.PairingInstructionsContinuePressed)
+        // The screen reports what the user granted in the system's permission dialogs.
+        screen.dispatch(OEChargerOnboardingAction.LocationPermissionsUpdated(PermissionStatus.Granted))
+        screen.dispatch(OEChargerOnboardingAction.BluetoothPermissionsUpdated(PermissionState.Granted))
+        return screen
+    }
+
+    private fun wifiCharger(inRange: Boolean = true) = FakeBleCharger(
+        serialNumber = "OEC-0001",
+        deviceUuid = "c0ffee00-0000-4000-8000-000000000001",
+        networkType = NetworkType.WIFI.dataValue,
+        inRange = inRange,
+        networksInRange = mapOf("Garage" to "s3cret-pass"),
+    )
+
     /**
      * J87: the user pairs the charger over Bluetooth, gives it their Wi-Fi, picks their vehicle and the charger is
      * registered: it gets its OCPP login from the backend and reaches its OCPP server, and the setup ends in success.
@@ -83,19 +102,8 @@ class OEChargerOnboardingViewModelTest {
         b.charger.vehicleVariants["variant-model-3"] = "Model 3" to 2023
         b.charger.chargePointMakes["Octopus"] = "Octopus"
         b.charger.chargePointVariants["954"] = "Home charger"
-        val charger = FakeBleCharger(
-            serialNumber = "OEC-0001",
-            deviceUuid = "c0ffee00-0000-4000-8000-000000000001",
-            networkType = NetworkType.WIFI.dataValue,
-            networksInRange = mapOf("Garage" to "s3cret-pass"),
-        )
-        val screen = screen(charger)
-        assertEquals(OEChargerOnboardingState.PairingInstructions, screen.state.childViewState)
-
-        screen.dispatch(OEChargerOnboardingAction.PairingInstructionsContinuePressed)
-        // The screen reports what the user granted in the system's permission dialogs.
-        screen.dispatch(OEChargerOnboardingAction.LocationPermissionsUpdated(PermissionStatus.Granted))
-        screen.dispatch(OEChargerOnboardingAction.BluetoothPermissionsUpdated(PermissionState.Granted))
+        val charger = wifiCharger()
+        val screen = searching(charger)
         screen.awaitState { it.childViewState == OEChargerOnboardingState.DeviceConnected }
         screen.dispatch(OEChargerOnboardingAction.DeviceConnectedContinuePressed)
         screen.awaitState { it.childViewState is OEChargerOnboardingState.WiFiDetails }
@@ -121,6 +129,42 @@ class OEChargerOnboardingViewModelTest {
             b.charger.continuations[wizardId],
         )
         assertEquals(listOf("connect", "pair", "credentials Garage", "ocpp CP-0001"), charger.log)
+        screen.close()
+    }
+
+    /** With no charger in range the screen says none was found; once it is switched on, Retry finds and pairs it. */
+    @Test
+    fun noChargerFoundThenRetryPairsTheChargerOnceInRange() {
+        val charger = wifiCharger(inRange = false)
+        val screen = searching(charger)
+        screen.awaitState { it.childViewState == OEChargerOnboardingState.DeviceNotFound }
+        charger.inRange = true
+        screen.dispatch(OEChargerOnboardingAction.Retry)
+        screen.awaitState { it.childViewState == OEChargerOnboardingState.DeviceConnected }
+        assertEquals("pair", charger.log.last())
+        screen.close()
+    }
+
+    /**
+     * When the charger drops the Bluetooth link during the Wi-Fi step the screen shows the lost-connection dialog;
+     * dismissing it looks for the charger again and, once it is back, shows it connected without the dialog.
+     */
+    @Test
+    fun lostConnectionDialogDismissedReconnectsToTheCharger() {
+        val charger = wifiCharger()
+        val screen = searching(charger)
+        screen.awaitState { it.childViewState == OEChargerOnboardingState.DeviceConnected }
+        screen.dispatch(OEChargerOnboardingAction.DeviceConnectedContinuePressed)
+        screen.awaitState { it.childViewState is OEChargerOnboardingState.WiFiDetails && !it.showDisconnection }
+
+        charger.disconnect()
+        screen.awaitState { it.childViewState is OEChargerOnboardingState.WiFiDetails && it.showDisconnection }
+        screen.dispatch(OEChargerOnboardingAction.DisconnectionDismissed)
+        // Paired a second time, the charger is shown connected and the dialog is gone.
+        val back = screen.awaitState {
+            it.childViewState == OEChargerOnboardingState.DeviceConnected && charger.log.count { entry -> entry == "pair" } == 2
+        }
+        assertEquals(false, back.showDisconnection)
         screen.close()
     }
 }

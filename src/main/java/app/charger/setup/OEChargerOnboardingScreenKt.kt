@@ -31,6 +31,7 @@ import app.navigation13.AccountNavigator
 import app.navigation3.TabBarItem
 import app.navigation3.DevicesTabBarItem
 import app.summary.createSummary
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import app.ui.actionrow.CoralButton
 import app.ui.actionrow.CoralDialog
 import coral.ui.ToolbarBackButton
@@ -58,6 +59,7 @@ private fun DisconnectionMessage(
   )
 }
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 public fun OEChargerOnboardingScreen(
   navigator: AccountNavigator,
