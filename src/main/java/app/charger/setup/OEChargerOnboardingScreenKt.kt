@@ -20,7 +20,7 @@ import app.charger.onboarding.OEChargerOnboardingAction
 import app.charger.onboarding.OEChargerOnboardingState
 import app.charger.onboarding.OEChargerOnboardingViewModel
 import charger.onboarding.VehicleSelectionAction
-import app.devicemanagement.BluetoothDeviceConnectedScreen
+import app.devicemanagement.BluetoothDeviceConnectedView
 import app.devicemanagement.R
 import app.devicemanagement.WiFiDetailsAction
 import app.locationpermission.LocationPermissionState
@@ -29,7 +29,9 @@ import app.locationpermission.observeLocationPermissionState
 import app.mvi.composeViewModel
 import app.navigation13.AccountNavigator
 import app.navigation3.TabBarItem
+import app.navigation3.DevicesTabBarItem
 import app.summary.createSummary
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import app.ui.actionrow.CoralButton
 import app.ui.actionrow.CoralDialog
 import coral.ui.ToolbarBackButton
@@ -57,6 +59,7 @@ private fun DisconnectionMessage(
   )
 }
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 public fun OEChargerOnboardingScreen(
   navigator: AccountNavigator,
@@ -70,7 +73,7 @@ public fun OEChargerOnboardingScreen(
   // where LocalContext cannot be read.
   val context: Context = LocalContext.current
   // The view model is created by the factory for this account and property pair.
-  val vm = composeViewModel
+  val vm = composeViewModel()
   { factory: OEChargerOnboardingViewModel.Factory ->
     factory.create(accountNumber, propertyId)
   }
@@ -85,7 +88,7 @@ public fun OEChargerOnboardingScreen(
   }
   OEChargerBrandingScaffold(
     {
-      ToolbarBackButton
+      ToolbarBackButton()
       {
         // Leaves the whole onboarding flow instead of going back one step.
         navigator.closeScreen()
@@ -108,7 +111,7 @@ public fun OEChargerOnboardingScreen(
       {
         OEChargerOnboardingState.PairingInstructions ->
         {
-          OEChargerBluetoothPairingInstructionsView
+          ChargerBluetoothPairingInstructionsView()
           {
             print(OEChargerOnboardingAction.PairingInstructionsContinuePressed)
           }
@@ -120,7 +123,7 @@ public fun OEChargerOnboardingScreen(
           // is entered and again whenever the user grants or revokes Bluetooth access.
           LaunchedEffect(bluetoothPermission.state)
           {
-            print(OEChargerOnboardingAction.BluetoothPermissionsUpdated(bluetoothPermission.state))
+            print(OEChargerOnboardingAction.BluetoothPermissionsUpdated(bluetoothPermission.status))
           }
           BluetoothPermissionsView(
             bluetoothPermission,
@@ -138,7 +141,7 @@ public fun OEChargerOnboardingScreen(
           // Reports the location permission state each time it changes while this step is shown.
           LaunchedEffect(locationPermission.state)
           {
-            print(OEChargerOnboardingAction.LocationPermissionsUpdated(locationPermission.state))
+            print(OEChargerOnboardingAction.LocationPermissionsUpdated(locationPermission.status))
           }
           LocationPermissionsView(
             locationPermission,
@@ -153,7 +156,7 @@ public fun OEChargerOnboardingScreen(
           // moment. The keyed effect above also runs on entry and again on each later change.
           LaunchedEffect(Unit)
           {
-            print(OEChargerOnboardingAction.LocationPermissionsUpdated(locationPermission.state))
+            print(OEChargerOnboardingAction.LocationPermissionsUpdated(locationPermission.status))
           }
         }
 
@@ -164,7 +167,7 @@ public fun OEChargerOnboardingScreen(
 
         is OEChargerOnboardingState.DeviceNotFound ->
         {
-          OEChargerNoDevicesFoundView
+          OEChargerNoDevicesFoundView()
           {
             print(OEChargerOnboardingAction.Retry)
           }
@@ -172,7 +175,7 @@ public fun OEChargerOnboardingScreen(
 
         OEChargerOnboardingState.DeviceConnected ->
         {
-          BluetoothDeviceConnectedScreen
+          BluetoothDeviceConnectedView()
           {
             print(OEChargerOnboardingAction.DeviceConnectedContinuePressed)
           }
@@ -184,10 +187,10 @@ public fun OEChargerOnboardingScreen(
           OEChargerWiFiDetailsView(
             state,
             {
-              print(OEChargerOnboardingAction.WifiFormAction(WiFiDetailsAction.SSIDFieldTapped))
+              print(OEChargerOnboardingAction.WifiFormAction(WiFiDetailsAction.SSIDAlertAcknowledged))
             },
             {
-              print(OEChargerOnboardingAction.WifiFormAction(WiFiDetailsAction.SSIDAlertAcknowledged))
+              print(OEChargerOnboardingAction.WifiFormAction(WiFiDetailsAction.SSIDFieldTapped))
             },
             { password ->
               print(OEChargerOnboardingAction.WifiFormAction(WiFiDetailsAction.PasswordUpdated(password)))
@@ -209,7 +212,7 @@ public fun OEChargerOnboardingScreen(
             {
               // The summary is built from the value the view passes in and is sent with the
               // SmartDevice email category.
-              navigator.sendEmail(createSummary(Email.SmartDevice, it, context))
+              navigator.sendEmail(Email.createSummary(it, context))
             }
           )
         }
@@ -223,7 +226,7 @@ public fun OEChargerOnboardingScreen(
               print(OEChargerOnboardingAction.RetryCredentials)
             },
             {
-              navigator.sendEmail(createSummary(Email.SmartDevice, it, context))
+              navigator.sendEmail(Email.createSummary(it, context))
             }
           )
         }
@@ -246,7 +249,7 @@ public fun OEChargerOnboardingScreen(
               print(OEChargerOnboardingAction.VehicleAction(VehicleSelectionAction.Continue))
             },
             {
-              navigator.sendEmail(createSummary(Email.SmartDevice, it, context))
+              navigator.sendEmail(Email.createSummary(it, context))
             },
             {
               print(OEChargerOnboardingAction.VehicleAction(VehicleSelectionAction.Close))
@@ -270,11 +273,11 @@ public fun OEChargerOnboardingScreen(
 
         OEChargerOnboardingState.Success ->
         {
-          ChargerSuccess
+          ChargerSuccess()
           {
             // On completion the user is sent to the Devices tab, and this screen is not closed
             // first.
-            navigator.openTab(TabBarItem.Devices)
+            navigator.openTab(DevicesTabBarItem)
           }
         }
       }
