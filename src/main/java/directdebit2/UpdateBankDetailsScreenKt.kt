@@ -76,13 +76,13 @@ private fun UpdateBankDetailsContent(
             )
             // The toast shows while saveResult is non-null. Dismissing it sends ShowMessage back
             // to the view model.
-            val toastMessage = state.saveResult?.toToastMessage()
+            val toastMessage = state.message?.toToastMessage()
             ToastHost(
                 message = toastMessage,
-                onDismiss = { onAction(ScreenEvent.ShowMessage) },
+                onDismiss = { onAction(ScreenEvent.ToastMessageShown) },
             )
             HandleNavigation(
-                state = state.navigation,
+                state = state.navigationState,
                 navigator = navigator,
                 onNavigated = { onAction(ScreenEvent.NavigationFinished) },
             )
@@ -135,7 +135,7 @@ private fun HandleNavigation(
     onNavigated: () -> Unit,
 ) {
     when (state) {
-        is ScreenState.NavigationState.ExplainerScreen -> {
+        is ScreenState.NavigationState.Explainer -> {
             val title = state.explainer.title()
             val body = state.explainer.body()
             // Links are keyed by URL through associate, so two links with the same URL collapse
@@ -151,11 +151,11 @@ private fun HandleNavigation(
         }
 
         is ScreenState.NavigationState.SummaryScreen -> {
-            navigator.openSummary(state.summary)
+            navigator.openSummary(state.confirmation)
         }
 
-        is ScreenState.NavigationState.PrivacyPolicyScreen -> {
-            val link = state.notice.link
+        is ScreenState.NavigationState.PrivacyPolicy -> {
+            val link = state.privacyPolicy.link
             navigator.openLink(link.url, link.linkTitle())
         }
 
@@ -207,7 +207,7 @@ private fun BankDetailsSummary(
         },
         content = {
             Text(
-                text = state.header.text(),
+                text = state.screenTitle.text(),
                 style = CoralTheme.typography.heading,
             )
 
@@ -232,7 +232,7 @@ private fun BankDetailsSummary(
                 Explainer(
                     explainer = explainer,
                     onClick = {
-                        onAction(ScreenEvent.ExplainerClicked)
+                        onAction(ScreenEvent.AccountSwitchServiceExplanationClicked)
                     },
                 )
             }
@@ -347,13 +347,13 @@ private fun BankDetailsInput(
     val inputValue = remember { mutableStateOf(field.value) }
     Column {
         TextInput(
-            value = inputValue.value,
+            text = inputValue.value,
             modifier = modifier.fillMaxWidth(),
             label = field.labelText(),
             visualTransformation = visualTransformation,
             keyboardOptions = keyboardOptions,
             keyboardActions = keyboardActions,
-            state = validation.keyboardOptionsType(),
+            validationState = validation.keyboardOptionsType(),
             onValueChange = {
                 inputValue.value = it
                 onValueChange(it)
@@ -361,7 +361,7 @@ private fun BankDetailsInput(
         )
         if (validation is ValidationResult.Invalid) {
             Text(
-                text = validation.errors.map { it.messageText(field) }.joinToString("\n"),
+                text = validation.messages.map { it.messageText(field) }.joinToString("\n"),
                 color = CoralTheme.colors.error,
             )
         }
@@ -437,10 +437,10 @@ private fun PrivacyNotice(
 }
 
 @Composable
-private fun ScreenState.SaveResult.toToastMessage(): ToastMessage =
+private fun ScreenState.Message.toToastMessage(): ToastMessage =
     when (this) {
-        ScreenState.SaveResult.Success -> ToastMessage.success()
-        ScreenState.SaveResult.Failure -> ToastMessage.error(message = stringResource(R.string.save_error))
+        ScreenState.Message.Success -> ToastMessage.success()
+        ScreenState.Message.UnknownError -> ToastMessage.error(message = stringResource(R.string.save_error))
     }
 
 /**
@@ -527,49 +527,49 @@ private fun ValidationResult.Invalid.ValidationError.messageText(
 @Composable
 private fun LegalLink.linkTitle(): String =
     when (this) {
-        LegalLink.Guarantee -> stringResource(R.string.link_guarantee)
-        LegalLink.Terms -> stringResource(R.string.link_terms)
+        LegalLink.SwitchGuaranteeLink -> stringResource(R.string.link_guarantee)
+        LegalLink.HowToSwitchLink -> stringResource(R.string.link_how_to_switch)
         // The privacy policy link title uses the same string as the privacy notice text.
-        LegalLink.PrivacyPolicy -> stringResource(R.string.privacy_notice)
+        LegalLink.GoCardlessPrivacyLink -> stringResource(R.string.privacy_notice)
     }
 
 @Composable
 private fun ScreenState.Action.text(): String =
     when (this) {
         ScreenState.Action.Save -> stringResource(R.string.button_save)
-        ScreenState.Action.Update -> stringResource(R.string.button_update)
+        ScreenState.Action.UpdateChanges -> stringResource(R.string.button_update)
         ScreenState.Action.Continue -> stringResource(R.string.button_continue)
     }
 
 @Composable
 private fun ScreenState.Explainer.title(): String =
     when (this) {
-        is ScreenState.Explainer.Default -> stringResource(R.string.explainer_title)
+        ScreenState.Explainer.AccountSwitchService -> stringResource(R.string.explainer_title)
     }
 
 @Composable
 private fun ScreenState.Explainer.body(): String =
     when (this) {
-        is ScreenState.Explainer.Default -> stringResource(R.string.explainer_body)
+        ScreenState.Explainer.AccountSwitchService -> stringResource(R.string.explainer_body)
     }
 
 @Composable
 private fun ScreenState.InfoPanel.text(): String =
     when (this) {
-        ScreenState.InfoPanel.Primary -> stringResource(R.string.info_panel_primary)
-        ScreenState.InfoPanel.Secondary -> stringResource(R.string.info_panel_secondary)
+        ScreenState.InfoPanel.GoCardless -> stringResource(R.string.info_panel_primary)
+        ScreenState.InfoPanel.PotentialMissedPayment -> stringResource(R.string.info_panel_secondary)
     }
 
 @Composable
 private fun ScreenState.LegalNotice.text(): String =
     when (this) {
-        is ScreenState.LegalNotice.Default -> stringResource(R.string.legal_notice, first, second)
+        is ScreenState.LegalNotice.TalleTec -> stringResource(R.string.legal_notice, creditorName, identification)
     }
 
 @Composable
 private fun ScreenState.PrivacyNotice.text(): String =
     when (this) {
-        ScreenState.PrivacyNotice.Default -> stringResource(R.string.privacy_notice)
+        ScreenState.PrivacyNotice.GoCardless -> stringResource(R.string.privacy_notice)
     }
 
 /**
@@ -579,12 +579,12 @@ private fun ScreenState.PrivacyNotice.text(): String =
 @Composable
 private fun ScreenState.PrivacyNotice.highlightedText(): String =
     when (this) {
-        ScreenState.PrivacyNotice.Default -> stringResource(R.string.privacy_notice_highlight)
+        ScreenState.PrivacyNotice.GoCardless -> stringResource(R.string.privacy_notice_highlight)
     }
 
 @Composable
-private fun ScreenState.Header.text(): String =
+private fun ScreenState.ScreenTitle.text(): String =
     when (this) {
-        ScreenState.Header.Add -> stringResource(R.string.header_add)
-        ScreenState.Header.Update -> stringResource(R.string.header_update)
+        ScreenState.ScreenTitle.Common -> stringResource(R.string.header_add)
+        ScreenState.ScreenTitle.SEPA -> stringResource(R.string.header_update)
     }

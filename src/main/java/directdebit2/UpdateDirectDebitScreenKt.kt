@@ -39,16 +39,16 @@ import app.money2.Money
 import app.navigation13.AccountNavigator
 import app.ui.actionrow.LoadingIndicator
 import app.ui.actionrow.ToastMessage
-import talletec.TalleTecPaymentAction
+import talletec.TalleTecPaymentEvent as TalleTecPaymentAction
 import talletec.TalleTecPaymentViewModel
 import talletec.TalleTecPaymentViewState
-import talletec.TalleTecPaymentViewState.Explainer.RecommendedAmount
+import talletec.TalleTecPaymentViewState.Explainer.RecommendedPayment as RecommendedAmount
 import talletec.TalleTecPaymentViewState.Form.PaymentAmountField
 import talletec.TalleTecPaymentViewState.Form.PaymentAmountField.PaymentAmountFieldState.InvalidState
 import talletec.TalleTecPaymentViewState.Form.PaymentAmountField.PaymentAmountFieldState.InvalidState.InvalidMessage
 import talletec.TalleTecPaymentViewState.Toast
 import talletec.TalleTecPaymentViewState.Toast.Failure.FailureReason
-import talletec.BillType
+import talletec.RecommendationExplanation as BillType
 import coral.theme.CoralTheme
 import coral.ui.AmountTextInput
 import coral.ui.AnimatedNullability
@@ -79,7 +79,7 @@ fun UpdateDirectDebitScreen(navigator: AccountNavigator) {
     viewModelStore.providerFor(TalleTecPaymentViewModel::class.java),
     creationExtras
   )
-  val viewModel = composeViewModel<TalleTecPaymentViewModel>(
+  val viewModel = composeViewModel(
     TalleTecPaymentViewModel::class.qualifiedName,
     creationExtras,
     factory
@@ -131,7 +131,7 @@ private fun Navigation(
   // showMessage is called directly during composition, then NavigationFinished is sent straight
   // after.
   when (navigationState) {
-    BillType.Default -> {
+    BillType.HowDDRecommendationCalculatedExplanation -> {
       navigator.showMessage(
         stringResource(AgreementRates.updateSuccessTitle),
         stringResource(AgreementRates.updateSuccessMessage)
@@ -164,11 +164,11 @@ private fun UpdateDirectDebitContent(
       AppToolbar(navigationIcon = { AppToolbarBackButton(onClick = { navigator.goBack() }) })
     },
     isLoading = state.isUpdating,
-    isButtonEnabled = state.form?.submitButton?.enabled ?: false,
+    isButtonEnabled = state.form?.submitButton?.isEnabled ?: false,
     buttonText = stringResource(AgreementRates.updateDirectDebitButton),
     onButtonClick = {
       keyboardController?.hide()
-      onAction(TalleTecPaymentAction.SubmitClicked)
+      onAction(TalleTecPaymentAction.SubmitPaymentDetailsClicked)
     },
     overlay = {
       ItemScroller(
@@ -185,7 +185,7 @@ private fun UpdateDirectDebitContent(
     },
     content = {
       Text(
-        text = when (state.scheme) {
+        text = when (state.talleTecMethod) {
           // This when is an expression, so every DirectDebitScheme value must have a branch or it
           // will not compile.
           DirectDebitScheme.ACH -> stringResource(AgreementRates.achTitle)
@@ -233,12 +233,12 @@ private fun UpdateDirectDebitContent(
           DirectDebitRecommendationText(recommendedPayment.text())
 
           HowIsThisCalculatedPill(stringResource(AgreementRates.howIsThisCalculated)) {
-            onAction(TalleTecPaymentAction.HowIsThisCalculatedAmountClicked)
+            onAction(TalleTecPaymentAction.HowCalculatedAmountClicked)
           }
         }
       }
 
-      if (state.isShowPaymentChangeNotice) {
+      if (state.showPaymentChangeNotice) {
         InfoCard(
           title = stringResource(AgreementRates.paymentChangeNoticeTitle),
           message = stringResource(AgreementRates.paymentChangeNoticeMessage),
@@ -394,7 +394,7 @@ private fun Toast.message(): ToastMessage = when (this) {
   is Toast.Success -> ToastMessage.success(
     message = stringResource(AgreementRates.newPaymentSummary, ordinal(day), amount)
   )
-  is Toast.Failure -> ToastMessage.error(message = reason.text())
+  is Toast.Failure -> ToastMessage.error(message = message.text())
 }
 
 // Japanese locales use the "日" day suffix instead of an ordinal number.
@@ -421,12 +421,12 @@ private fun FailureReason.text(): String = when (this) {
   FailureReason.AmountMustCoverUsage -> stringResource(AgreementRates.failureAmountMustCoverUsage)
   FailureReason.AmountTooHigh -> stringResource(AgreementRates.failureAmountTooHigh)
   FailureReason.AmountTooLow -> stringResource(AgreementRates.failureAmountTooLow)
-  FailureReason.BankAccountInvalid -> stringResource(AgreementRates.failureBankAccountInvalid)
+  FailureReason.BusinessAccountNotSupported -> stringResource(AgreementRates.failureBusinessAccount)
   FailureReason.DateNotInRange -> stringResource(AgreementRates.failureDateNotInRange)
   FailureReason.InvalidData -> stringResource(AgreementRates.failureInvalidData)
   FailureReason.NoSchedules -> stringResource(AgreementRates.failureNoSchedules)
   FailureReason.RequiresApproval -> stringResource(AgreementRates.failureRequiresApproval)
-  FailureReason.UnexpectedError -> stringResource(AgreementRates.failureUnexpected)
+  FailureReason.Unknown -> stringResource(AgreementRates.failureUnexpected)
 }
 
 @Composable

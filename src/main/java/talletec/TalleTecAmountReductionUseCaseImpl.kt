@@ -1,7 +1,7 @@
 package talletec
 
 import account.AccountRepository
-import config.FeatureFlagManager
+import flags.FeatureFlagManager2 as FeatureFlagManager
 import featureflag.ShowEbssCalculationsEnabledFlag
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -41,10 +41,10 @@ class TalleTecAmountReductionUseCaseImpl(
 						}
 						.distinctUntilChanged()
 						.flatMapLatest { property ->
-							meterRepository.observeMeters(property.id)
+							property?.let { meterRepository.observeMeters(it.id) } ?: flowOf(emptyList())
 						}
 						.map { meters ->
-							meters.any { it.meteredResource.isMetered() }
+							meters.any { it.meteredResource.isElectricity }
 						}
 						.map { hasMeters ->
 							if (hasMeters) {

@@ -4,10 +4,11 @@ import account.model.Account
 import app.money2.usecase.CurrentBalanceUseCase
 import app.kraken.selection.KrakenSelectionRepository
 import app.money2.Money
-import app.money2.zero
+import app.money2.toMoney
 import billing.payments.PaymentScheduleRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.datetime.DatePeriod
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.plus
@@ -26,20 +27,22 @@ internal class TalleTecPaymentDetailsUseCaseImpl(
 ) : AmountReductionSource {
 
   override fun fetchReductions(
-    account: Account,
-    ledger: Ledger,
+    account: Account?,
+    ledger: Ledger?,
     today: LocalDate,
-  ): Flow<TalleTecPaymentDetails> {
+  ): Flow<TalleTecPaymentDetails?> {
+    // Without an account there are no schedules to read the details from.
+    if (account == null) return flowOf(null)
     // The currency is read once per call, so a later change of selection does not reach this flow.
     val currency = krakenSelectionRepository.getSelectedKraken().currency
     // Emits only after both sources have emitted once, then again whenever either one changes.
     return combine(
       paymentSchedulesRepository.paymentSchedules(
         accountNumber = account.number,
-        ledgerNumber = ledger.number,
+        ledgerNumber = ledger?.number,
         currency = currency,
-        isGddFeatureEnabled = true,
-        isDirectDebitFeatureEnabled = true,
+        includeDormant = true,
+        includeInactive = true,
       ),
       currentBalanceUseCase.observeBalance(account),
     ) { paymentSchedules, balance ->
@@ -57,7 +60,7 @@ internal class TalleTecPaymentDetailsUseCaseImpl(
 
       // Day 0 and a zero amount stand for no upcoming schedule.
       val nextPaymentDay = nextGasSchedule?.paymentDay ?: 0
-      val nextPaymentAmount = nextGasSchedule?.paymentAmount ?: zero(0, currency)
+      val nextPaymentAmount = nextGasSchedule?.paymentAmount ?: 0.toMoney(currency)
 
       // With no schedule started before today, the current values fall back to the next ones, so
       // no change is reported.
@@ -66,8 +69,8 @@ internal class TalleTecPaymentDetailsUseCaseImpl(
 
       val paymentFrequencyDetails = currentGasSchedule?.let {
         PaymentFrequencyDetails(
-          paymentFrequency = it.paymentFrequency,
-          paymentFrequencyMultiplier = it.paymentFrequencyMultiplier,
+          frequency = it.paymentFrequency,
+          frequencyMultiplier = it.paymentFrequencyMultiplier,
         )
       }
 
@@ -80,7 +83,7 @@ internal class TalleTecPaymentDetailsUseCaseImpl(
           // If either value is missing, no reduced amount is produced.
           if (originalAmount != null && adjustment != null) {
             Money(
-              amount = originalAmount.subunitAmount - adjustment,
+              subunitAmount = originalAmount.subunitAmount - adjustment,
               currency = originalAmount.currency,
             )
           } else {
@@ -96,14 +99,14 @@ internal class TalleTecPaymentDetailsUseCaseImpl(
         currentPaymentAmount != nextPaymentAmount
 
       TalleTecPaymentDetails(
-        balance = balance,
-        paymentDay = currentPaymentDay,
-        paymentAmount = currentPaymentAmount,
-        paymentFrequency = paymentFrequencyDetails,
-        newPaymentDay = nextPaymentDay,
-        newPaymentAmount = nextPaymentAmount,
-        hasSubsequentPaymentChanges = scheduleHasChanged,
-        paymentAdequacyAdjustment = newAmount,
+        currentBalance = balance,
+        currentPaymentDay = currentPaymentDay,
+        currentPaymentAmount = currentPaymentAmount,
+        currentPaymentFrequencyDetails = paymentFrequencyDetails,
+        nextPaymentDay = nextPaymentDay,
+        nextPaymentAmount = nextPaymentAmount,
+        changedSchedule = scheduleHasChanged,
+        paymentAdequacyAdjustedRecommendedPayment = newAmount,
       )
     }
   }

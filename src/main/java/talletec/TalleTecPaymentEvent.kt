@@ -14,4 +14,7 @@ internal sealed class TalleTecPaymentEvent {
   data object NavigationFinished : TalleTecPaymentEvent()
   data object HowCalculatedAmountClicked : TalleTecPaymentEvent()
   data object ToastShown : TalleTecPaymentEvent()
+
+  /** Opens [navigation]; the screen's navigation state keeps it. */
+  data class Navigate(val navigation: RecommendationExplanation) : TalleTecPaymentEvent()
 }

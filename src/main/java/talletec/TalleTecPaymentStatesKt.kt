@@ -13,11 +13,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import billing.errors.ComponentError
 import billing.errors.CompositeComponentError
-import clientconfig.ClientConfig
-import talletec.TalleTecPaymentViewState.Explainer.RecommendedAmount
+import app.ui.config.PaymentUiConfiguration as ClientConfig
+import talletec.TalleTecPaymentViewState.Explainer.RecommendedPayment as RecommendedAmount
 import talletec.TalleTecPaymentViewState.Form.PaymentAmountField.PaymentAmountFieldState
-import talletec.TalleTecPaymentViewState.Toast2
-import talletec.TalleTecPaymentViewState.Toast2.Failure.FailureReason
+import talletec.TalleTecPaymentViewState.Toast as Toast2
+import talletec.TalleTecPaymentViewState.Toast.Failure.FailureReason
 import app.error.DomainException
 import app.error.OperationError
 import featureflags.FeatureFlagManager2
@@ -32,11 +32,11 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 import repository.LedgerRepository
 import ledger.model.Ledger
-import lifecycle.currentState
-import lifecycle.getLocalPlatformLifecycle
+import app.mvi.repeatOnLifecycle
+import app.mvi.getLocalPlatformLifecycle
 import app.logging.AppLogger
-import marketdata.MarketRepository
-import markets.MarketConfig
+import app.kraken.selection.KrakenSelectionRepository as MarketRepository
+import app.dalvetia.LordeRioInfo as MarketConfig
 import app.money2.Currency2
 import app.money2.Money
 import mobile.kraken.payment.TalleTecPaymentDetails
@@ -44,8 +44,15 @@ import payment.TalleTecRepository
 import payment.PaymentAdequacyRepository
 import billing.payments.PaymentScheduleRepository
 import kraken.dashboard.config.DirectDebitScheme
-import schemes.toDirectDebitScheme
+import kraken.dashboard.config.toDirectDebitScheme
 import app.analytics4.AnalyticsProvider
+import app.analytics4.AnalyticsScreen
+import app.logging.logError
+import app.logging.recordException
+import featureflag.DirectDebitPaymentChangeNoticeEnabledFlag
+import talletec.AmountReductionSource as TalleTecDetailsRepository
+import talletec.AmountReductionUseCase as LordeRioInfo
+import talletec.RecommendationExplanation as TalleTecNavigationState
 
 @Composable
 private fun detailsLoaded(
@@ -204,17 +211,17 @@ private fun explainerState(
     val changedScheduleExplainer =
         if (details.isChangedSchedule) {
             TalleTecPaymentViewState.NextPaymentExplainer(
-                nextPaymentDay = details.paymentDay,
-                nextPaymentAmount = nextPaymentAmount,
+                day = details.paymentDay,
+                amount = nextPaymentAmount,
             )
         } else {
             null
         }
 
     return TalleTecPaymentViewState.Explainer(
-        nextPaymentExplainer = changedScheduleExplainer,
+        nextPayment = changedScheduleExplainer,
         currentPaymentAmount = currentPaymentAmount,
-        recommendedAmount = recommendedAmount,
+        recommendedPayment = recommendedAmount,
     )
 }
 
@@ -225,14 +232,14 @@ private fun trackAnalytics(
 ) {
     val platformLifecycle = getLocalPlatformLifecycle()
     LaunchedEffect(platformLifecycle) {
-        currentState(platformLifecycle) {
-            analytics.trackScreen()
+        platformLifecycle.repeatOnLifecycle {
+            analytics.trackScreen(AnalyticsScreen.TalleTecChangePayment)
         }
     }
     // Every event is sent to analytics, including those also handled by other collectors.
     LaunchedEffect(events) {
         events.collect { event ->
-            analytics.trackEvent(event)
+            AnalyticsStateCollector(analytics).emit(event)
         }
     }
 }
@@ -252,7 +259,7 @@ internal fun amountState(
             PaymentAmountFieldState.ValidState
         } else if (recommendedPayment.minimumPayment != null) {
             PaymentAmountFieldState.InvalidState(
-                invalidMessage = PaymentAmountFieldState.InvalidState.InvalidMessage.MinimumPaymentExplainer(
+                message = PaymentAmountFieldState.InvalidState.InvalidMessage.MinimumPaymentExplainer(
                     minimumPayment = moneyFormatter.format2(amount = recommendedPayment.minimumPayment!!),
                 ),
             )
@@ -262,9 +269,9 @@ internal fun amountState(
             val minimum = Money(1L, currency)
             val maximum = Money(100000L, currency)
             PaymentAmountFieldState.InvalidState(
-                invalidMessage = PaymentAmountFieldState.InvalidState.InvalidMessage.PaymentAmountUnavailable(
-                    fallbackMinimum = moneyFormatter.format2(amount = minimum),
-                    fallbackMaximum = moneyFormatter.format2(amount = maximum),
+                message = PaymentAmountFieldState.InvalidState.InvalidMessage.PaymentAmountUnavailable(
+                    minimumPayment = moneyFormatter.format2(amount = minimum),
+                    maximumPayment = moneyFormatter.format2(amount = maximum),
                 ),
             )
         }
@@ -296,7 +303,7 @@ private fun ledgerLoaded(
     val detailsState = remember(detailsRepository, timeZone, account, ledger, clock) {
         // The date is taken once when this is remembered and is only re-read when one of the keys
         // changes.
-        detailsRepository.getDetails(account, ledger, clock.now().toLocalDateTime(timeZone).date)
+        detailsRepository.fetchReductions(account, ledger, clock.now().toLocalDateTime(timeZone).date)
     }.collectAsState(null)
 
     // OperationError is caught first so its API message can be mapped to a specific reason. A
@@ -319,7 +326,7 @@ private fun ledgerLoaded(
 
     // This clears only apiToast. The form's toast has its own dismiss handler.
     LaunchedEffect(events, apiToast) {
-        events.filterIsInstance<TalleTecPaymentEvent.DismissToast>().collect {
+        events.filterIsInstance<TalleTecPaymentEvent.ToastShown>().collect {
             apiToast.value = null
         }
     }
@@ -410,18 +417,18 @@ private fun recommendedPaymentLoaded(
 
     LaunchedEffect(events, amount, amountFieldState) {
         events.filterIsInstance<TalleTecPaymentEvent.PaymentDayChanged>().collect { event ->
-            paymentDay.value = event.paymentDay
+            paymentDay.value = event.day
         }
     }
 
     // The update must succeed before the schedules are refreshed. The success toast follows only
     // when both calls succeed. An OperationError from either call shows a failure toast instead.
     LaunchedEffect(events, amount, paymentDay) {
-        events.filterIsInstance<TalleTecPaymentEvent.Submit>().collect {
+        events.filterIsInstance<TalleTecPaymentEvent.SubmitPaymentDetailsClicked>().collect {
             // A submit with no amount entered is ignored.
             val newAmount = amount.value ?: return@collect
             try {
-                talleTecRepository.updatePayment(account.number, marketConfig, newAmount, paymentDay.value)
+                talleTecRepository.updateSubunitAmount(account.number, marketConfig, ledger, newAmount.subunitAmount.toInt(), paymentDay.value)
                 refreshPaymentSchedules(account, ledger, paymentSchedules)
                 toast.value = successToast(newAmount, paymentDay.value, moneyFormatter)
             } catch (error: OperationError) {
@@ -431,7 +438,7 @@ private fun recommendedPaymentLoaded(
     }
 
     LaunchedEffect(events, toast) {
-        events.filterIsInstance<TalleTecPaymentEvent.DismissToast>().collect {
+        events.filterIsInstance<TalleTecPaymentEvent.ToastShown>().collect {
             toast.value = null
         }
     }
@@ -444,7 +451,7 @@ private fun recommendedPaymentLoaded(
         amountFieldState.value,
     )
     val paymentDayField = TalleTecPaymentViewState.Form.PaymentDayField(paymentDay.value)
-    val submitButton = TalleTecPaymentViewState.Form.SubmitButton(
+    val submitButton = TalleTecPaymentViewState.Form.Button(
         validationButtonState(
             paymentDetails.value,
             amount.value,
@@ -458,7 +465,7 @@ private fun recommendedPaymentLoaded(
 
     val changeNoticeEnabled: Boolean = collectFeatureFlagAsState(
         featureFlagManager,
-        FeatureFlag.DIRECT_DEBIT_PAYMENT_CHANGE_NOTICE,
+        DirectDebitPaymentChangeNoticeEnabledFlag,
     ).value
 
     val navigation = navigationState(events)
@@ -480,7 +487,7 @@ private fun suggestedAmountState(
     moneyFormatter: MoneyFormatter,
 ): RecommendedAmount {
     return RecommendedAmount.RecommendedAmountSingle(
-        recommendedAmount = moneyFormatter.format2(suggestedAmount),
+        suggestedAmount = moneyFormatter.format2(suggestedAmount),
     )
 }
 
@@ -488,7 +495,7 @@ private fun reducedAmountState(
     suggestedAmount: Money,
     reduction: Money,
     moneyFormatter: MoneyFormatter,
-): RecommendedAmount.RecommendedAmountReduced {
+): RecommendedAmount.ReducedRecommendedAmount {
     val reducedAmount = suggestedAmount.minus(reduction)
     // The reduced amount never goes below zero
     val clampedAmount =
@@ -497,7 +504,7 @@ private fun reducedAmountState(
         } else {
             reducedAmount
         }
-    return RecommendedAmount.RecommendedAmountReduced(
+    return RecommendedAmount.ReducedRecommendedAmount(
         moneyFormatter.format2(suggestedAmount),
         moneyFormatter.format2(clampedAmount),
     )
@@ -538,8 +545,8 @@ internal fun errorState(
 internal fun OperationError.apiErrorState(logger: AppLogger): FailureReason {
     // Only the first error of a composite is mapped. An empty list makes first() throw
     // NoSuchElementException.
-    val componentError = when (val error = apiError) {
-        is CompositeComponentError -> error.errors.first()
+    val componentError = when (val error = this.error) {
+        is CompositeComponentError -> error.componentErrors.first()
         is ComponentError -> error
     }
     val message = componentError.message
@@ -547,25 +554,25 @@ internal fun OperationError.apiErrorState(logger: AppLogger): FailureReason {
     // before a broader one such as "is not between".
     return when {
         message.contains("is not an account number", ignoreCase = true) ->
-            FailureReason.InvalidAccountNumber
+            FailureReason.AccountNumberFormat
         message.contains("this feature is not available to business accounts", ignoreCase = true) ->
-            FailureReason.BusinessAccount
+            FailureReason.BusinessAccountNotSupported
         message.contains("this monthly amount is too large", ignoreCase = true) ->
-            FailureReason.AmountTooLarge
+            FailureReason.AmountTooHigh
         message.contains("the minimum amount permitted", ignoreCase = true) ->
-            FailureReason.AmountTooSmall
+            FailureReason.AmountTooLow
         message.contains("is not between", ignoreCase = true) ->
-            FailureReason.AmountOutOfRange
+            FailureReason.DateNotInRange
         message.contains("it looks like you don't have any active or future schedules", ignoreCase = true) ->
-            FailureReason.NoActiveSchedules
+            FailureReason.NoSchedules
         message.contains("decreasing the payment amount for accounts in debit", ignoreCase = true) ->
-            FailureReason.DecreaseWhileInDebit
+            FailureReason.AccountInDebit
         message.contains("this payment amount requires approval", ignoreCase = true) ->
             FailureReason.RequiresApproval
         message.contains("Invalid data", ignoreCase = true) ->
             FailureReason.InvalidData
         message.contains("Sorry, the payment amount must cover", ignoreCase = true) ->
-            FailureReason.AmountMustCoverBalance
+            FailureReason.AmountMustCoverUsage
         else -> {
             // Unmatched messages are recorded so they can be given a localised reason; the user
             // sees the unknown reason.
@@ -580,7 +587,7 @@ internal suspend fun refreshPaymentSchedules(
     ledger: Ledger,
     paymentSchedulesRepository: PaymentScheduleRepository,
 ) {
-    paymentSchedulesRepository.refreshSchedules(account.number, ledger, true, true)
+    paymentSchedulesRepository.fetchPaymentSchedules(account.number, ledger, true, true)
 }
 
 @Composable
@@ -604,7 +611,7 @@ private fun accountLoaded(
 ): TalleTecPaymentViewState {
     // Null until the first ledger is emitted.
     val ledger = remember(ledgerRepository, account) {
-        ledgerRepository.observeLedger(account.number)
+        ledgerRepository.getSelectedLedger(account.number)
     }.collectAsState(null).value
 
     return if (ledger == null) {
@@ -645,7 +652,7 @@ private fun accountLoaded(
  * level returns a loading state until its input is non-null.
  */
 @Composable
-private fun viewState(
+internal fun viewState(
     events: Flow<TalleTecPaymentEvent>,
     accountRepository: AccountRepository,
     ledgerRepository: LedgerRepository,
@@ -667,22 +674,22 @@ private fun viewState(
 
     // Null until the first account is emitted, which keeps the screen in the loading state.
     val accountState = remember(accountRepository) {
-        accountRepository.selectedAccount()
+        accountRepository.observeCurrentAccount()
     }.collectAsState(null)
 
     val marketConfig = remember(marketRepository) {
-        marketRepository.currentMarket()
+        marketRepository.getSelectedKraken()
     }
     val currency = remember(marketConfig) {
         marketConfig.currency
     }
     val scheme = remember(marketConfig) {
-        marketConfig.schemeName.toDirectDebitScheme()
+        marketConfig.country.toDirectDebitScheme()
     }
 
     // The repository is only used when the client config enables it, and must then be present
     val enabledPaymentAdequacyRepository = remember(paymentAdequacyRepository, clientConfig) {
-        val property = ClientConfig::paymentAdequacyEnabled
+        val property = usePaymentAdequacyProperty
         val enabled = property.get(clientConfig)
         val propertyName = property.name
         val propertyValue = property.get(clientConfig)

@@ -42,12 +42,12 @@ data class TalleTecPaymentViewState(
     ) {
 
       sealed class PaymentAmountFieldState {
-        data object Valid : PaymentAmountFieldState()
+        data object ValidState : PaymentAmountFieldState()
         /**
          * Invalid may carry no message, so the field can be marked invalid without any explanatory
          * text.
          */
-        data class Invalid(val message: InvalidMessage? = null) : PaymentAmountFieldState() {
+        data class InvalidState(val message: InvalidMessage? = null) : PaymentAmountFieldState() {
           sealed class InvalidMessage {
             /**
              * Amounts here are already formatted strings, not Money values.
@@ -60,7 +60,7 @@ data class TalleTecPaymentViewState(
           }
         }
 
-        data object None : PaymentAmountFieldState()
+        data object NoneState : PaymentAmountFieldState()
       }
     }
 
@@ -104,7 +104,7 @@ data class TalleTecPaymentViewState(
         val suggestedAmount: String,
         val reducedAmount: String
       ) : RecommendedPayment()
-      data class RecommendedAmount(val suggestedAmount: String) : RecommendedPayment()
+      data class RecommendedAmountSingle(val suggestedAmount: String) : RecommendedPayment()
     }
   }
 

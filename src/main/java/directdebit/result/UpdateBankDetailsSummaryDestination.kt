@@ -24,11 +24,12 @@ import app.navigation11.ConfirmationNavigator
 import app.resources.R
 import app.ui.actionrow.ButtonSize
 import app.ui.actionrow.ButtonStyle
+import app.ui.actionrow.ButtonStyle2
 import app.ui.actionrow.LoadingIndicator
 import app.ui.actionrow.RoundedRectangularButton
 import talletec.TalleTecSummaryScreenDetails
 import talletec.DetailRow
-import talletec.ElectronicSignature
+import talletec.ChangeRequest as ElectronicSignature
 import coral.layout.SurfaceCard
 import coral.theme.CoralTheme
 import coral.theme.contentColorFor
@@ -51,7 +52,7 @@ internal fun UpdateBankDetailsSummaryScreen(
     confirmation: TalleTecBankDetailsConfirmation,
     navigator: ConfirmationNavigator
 ) {
-    val viewModel = androidArchitectureViewModel { factory: TalleTecBankAccountSummaryViewModel.Factory ->
+    val viewModel = androidArchitectureViewModel { factory: TalleTecBankAccountSummaryViewModel.TalleTecViewModelFactory ->
         factory.create(confirmation)
     }
     // remember keeps the same flow instance across recompositions, so collectAsState keeps its
@@ -92,7 +93,7 @@ private fun BankDetailSummary(
         isLoading = state.submitState is Resource.Loading,
         isButtonEnabled = state.hasAcceptedElectronicSignature && state.submitState !is Resource.Loading,
         buttonText = state.screenDetails.continueButton.text(),
-        onButtonClick = { onEvent(Event.ContinueClicked) },
+        onButtonClick = { onEvent(Event.UpdateClicked) },
     ) {
         val scsSummaryDetails = state.screenDetails
 
@@ -104,14 +105,14 @@ private fun BankDetailSummary(
         SummaryView(displayedInfo = state.displayedInfo, onEvent = onEvent)
 
         val electronicSignature = scsSummaryDetails.electronicSignature
-        if (electronicSignature is ElectronicSignature.Required) {
+        if (electronicSignature is ElectronicSignature.Details) {
             // Only New Zealand confirmations carry a terms and conditions document.
             val termsAndConditionPdfLink =
-                (state.confirmation as? TalleTecBankDetailsConfirmation.NewZealand)?.termsAndConditionPdfLink
+                (state.confirmation as? TalleTecBankDetailsConfirmation.NewZealandBankDetailsConfirmation)?.termsAndConditionPdfLink
             ElectronicSignatureInstruction(
                 checked = state.hasAcceptedElectronicSignature,
-                instruction = electronicSignature.instruction.text(),
-                onToggle = { onEvent(Event.ElectronicSignatureToggled(it)) },
+                instruction = electronicSignature.instructions.text(),
+                onToggle = { onEvent(Event.DisclaimerAcceptance(it)) },
                 instructionsLinkTitle = scsSummaryDetails.electronicSignatureDocumentUrlTitle.text(),
                 onInstructionLinkClicked = {
                     if (termsAndConditionPdfLink != null) {
@@ -176,8 +177,8 @@ private fun SummaryView(
         ) {
             displayedInfo.forEach {
                 val value = when (it) {
-                    is DetailRow.TextRow -> it.value
-                    is DetailRow.DateRow -> formatLocalDateTime(
+                    is DetailRow.Text -> it.value
+                    is DetailRow.Date -> formatLocalDateTime(
                         it.value.toLocalDateTime(TimeZone.currentSystemDefault()),
                         DateFormatOptions.DateStyle.Medium
                     )
@@ -192,8 +193,8 @@ private fun SummaryView(
                 modifier = Modifier
                     .fillMaxWidth(),
                 text = stringResource(R.string.bank_details_summary_edit),
-                buttonSize = ButtonSize.Large,
-                buttonStyle = ButtonStyle.Secondary,
+                size = ButtonSize.Large,
+                style = ButtonStyle2.Secondary,
                 onClick = { onEvent(Event.EditBankDetailsClicked) },
             )
         }
@@ -248,7 +249,7 @@ private fun TalleTecSummaryScreenDetails.ScreenTitle?.text(): String = when (thi
 
 @Composable
 private fun TalleTecSummaryScreenDetails.ContinueButton.text(): String = when (this) {
-    TalleTecSummaryScreenDetails.ContinueButton.Confirm ->
+    TalleTecSummaryScreenDetails.ContinueButton.Common ->
         stringResource(R.string.bank_details_summary_confirm)
 }
 
@@ -261,18 +262,18 @@ private fun TalleTecSummaryScreenDetails.ElectronicSignatureDocumentUrlTitle?.te
 }
 
 @Composable
-private fun ElectronicSignature.Required.Instruction.text(): String = when (this) {
-    ElectronicSignature.Required.Instruction.TermsAndConditionsNz ->
+private fun ElectronicSignature.Details.Instructions.text(): String = when (this) {
+    ElectronicSignature.Details.Instructions.UpdateBankAccountTermsAndConditionsNZ ->
         stringResource(R.string.bank_details_summary_electronic_signature_instruction)
 }
 
 @Composable
-private fun DetailRow.Title.text(): String = when (this) {
-    DetailRow.Title.AccountName -> stringResource(R.string.bank_details_summary_account_name)
-    DetailRow.Title.AccountNumber -> stringResource(R.string.bank_details_summary_account_number)
-    DetailRow.Title.BankName -> stringResource(R.string.bank_details_summary_bank_name)
-    DetailRow.Title.BranchName -> stringResource(R.string.bank_details_summary_branch_name)
-    DetailRow.Title.PayerName -> stringResource(R.string.bank_details_summary_payer_name)
-    DetailRow.Title.PaymentReference -> stringResource(R.string.bank_details_summary_payment_reference)
-    DetailRow.Title.StartDate -> stringResource(R.string.bank_details_summary_start_date)
+private fun DetailRow.DetailTitle.text(): String = when (this) {
+    DetailRow.DetailTitle.AccountHolderHint -> stringResource(R.string.bank_details_summary_account_name)
+    DetailRow.DetailTitle.UpdateBankAccount -> stringResource(R.string.bank_details_summary_account_number)
+    DetailRow.DetailTitle.UpdateBankName -> stringResource(R.string.bank_details_summary_bank_name)
+    DetailRow.DetailTitle.UpdateBankMerchantName -> stringResource(R.string.bank_details_summary_merchant_name)
+    DetailRow.DetailTitle.UpdateBankAuthorisationCode -> stringResource(R.string.bank_details_summary_authorisation_code)
+    DetailRow.DetailTitle.UpdateBankReference -> stringResource(R.string.bank_details_summary_payment_reference)
+    DetailRow.DetailTitle.UpdateBankEffectiveFrom -> stringResource(R.string.bank_details_summary_start_date)
 }
