@@ -195,7 +195,7 @@ private fun SummaryView(
                 text = stringResource(R.string.bank_details_summary_edit),
                 size = ButtonSize.Large,
                 style = ButtonStyle2.Secondary,
-                onClick = { onEvent(Event.EditBankDetailsClicked) },
+                onClick = { onEvent(Event.EditDetails) },
             )
         }
     }
