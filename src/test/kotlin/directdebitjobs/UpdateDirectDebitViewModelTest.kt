@@ -35,6 +35,7 @@ import stubs.graphql.BillingArea
 import talletec.TalleTecPaymentDetailsUseCaseImpl
 import talletec.TalleTecPaymentEvent
 import talletec.TalleTecPaymentViewState
+import talletec.TalleTecPaymentViewState.Form.PaymentAmountField.PaymentAmountFieldState
 import talletec.TalleTecUseCaseFactory
 import talletec.TalleTecViewModelFactory
 import testsupport.FailOnErrorLogger
@@ -57,12 +58,54 @@ class UpdateDirectDebitViewModelTest {
         paymentSchedules[account] = listOf(BillingArea.Schedule("S-ELEC", "L-ELEC", paymentAmount = 8500, paymentDay = 3, validFrom = "2026-01-01"))
     }
     private val backend = signedInBackend(accountArea, billingArea, accountNumber = account)
+    private val euros = Market.Germany.currency
+    private val formatter = LocaleMoneyFormatter(Locale.GERMANY)
 
     @After
     fun stop() = backend.close()
 
     @Test
     fun sendsTheNewAmountAndDayAndConfirmsThem() {
+        val runner = ScreenViewModelRunner(paymentViewModel())
+
+        val form = runner.awaitState { it.form != null }.form!!
+        assertEquals(3, form.paymentDayField.value)
+        assertEquals(Money(8500, euros), form.paymentAmountField.value)
+        assertEquals(false, form.submitButton.isEnabled)
+
+        runner.dispatch(TalleTecPaymentEvent.AmountChanged(Money(9500, euros)))
+        runner.dispatch(TalleTecPaymentEvent.PaymentDayChanged(14))
+        assertTrue(runner.awaitState { it.form?.paymentDayField?.value == 14 }.form!!.submitButton.isEnabled)
+        runner.dispatch(TalleTecPaymentEvent.SubmitPaymentDetailsClicked)
+
+        val toast = runner.awaitState { it.toast != null }.toast
+        assertEquals(TalleTecPaymentViewState.Toast.Success(formatter.format(Money(9500, euros)), 14), toast)
+        assertEquals(
+            BackendStore.PaymentSchedule(id = "$account-ELECTRICITY", paymentAmount = 9500, paymentDay = 14),
+            backend.store.paymentSchedules[account to "ELECTRICITY"],
+        )
+        runner.close()
+    }
+
+    /** An amount above the 1,000.00 limit is refused with the allowed range, and cannot be sent on its own. */
+    @Test
+    fun anAmountAboveTheLimitShowsTheRangeAndCannotBeSent() {
+        val runner = ScreenViewModelRunner(paymentViewModel())
+        runner.awaitState { it.form != null }
+
+        runner.dispatch(TalleTecPaymentEvent.AmountChanged(Money(100001, euros)))
+        val form = runner.awaitState { it.form?.paymentAmountField?.value == Money(100001, euros) }.form!!
+        val range = PaymentAmountFieldState.InvalidState.InvalidMessage.PaymentAmountUnavailable(
+            formatter.format(Money(1, euros)),
+            formatter.format(Money(100000, euros)),
+        )
+        assertEquals(PaymentAmountFieldState.InvalidState(range), form.paymentAmountField.state)
+        assertEquals(false, form.submitButton.isEnabled)
+        runner.close()
+    }
+
+    /** The direct-debit amount view model as the app's factory (TalleTecViewModelFactory) joins it, over the backend. */
+    private fun paymentViewModel(): app.mvi.ComposeViewModel<TalleTecPaymentEvent, TalleTecPaymentViewState> {
         val client = signedIn(backend)
         val market = SelectedMarket(Market.Germany)
         val screen = ScreenProvider { Country.Germany.buildConfiguration() }
@@ -72,8 +115,7 @@ class UpdateDirectDebitViewModelTest {
         val talleTec = talleTecRepository(client)
         // The EBSS reduction flag is off, so the reduction never asks for the property's meters.
         val flags = featureFlags("{}")
-        val euros = Market.Germany.currency
-        val viewModel = TalleTecViewModelFactory().createTalleTecPaymentViewModel(
+        return TalleTecViewModelFactory().createTalleTecPaymentViewModel(
             accounts,
             ledgers,
             TalleTecPaymentDetailsUseCaseImpl(market, CurrentBalanceUseCaseImpl(ledgers, screen), schedules),
@@ -91,30 +133,11 @@ class UpdateDirectDebitViewModelTest {
             Optional.empty(),
             screen,
             schedules,
-            LocaleMoneyFormatter(Locale.GERMANY),
+            formatter,
             kotlin.time.Clock.System,
             TimeZone.of("Europe/Berlin"),
             CompositeAnalyticsProvider(emptyList()),
             FailOnErrorLogger,
         )
-        val runner = ScreenViewModelRunner(viewModel)
-
-        val form = runner.awaitState { it.form != null }.form!!
-        assertEquals(3, form.paymentDayField.value)
-        assertEquals(Money(8500, euros), form.paymentAmountField.value)
-        assertEquals(false, form.submitButton.isEnabled)
-
-        runner.dispatch(TalleTecPaymentEvent.AmountChanged(Money(9500, euros)))
-        runner.dispatch(TalleTecPaymentEvent.PaymentDayChanged(14))
-        assertTrue(runner.awaitState { it.form?.paymentDayField?.value == 14 }.form!!.submitButton.isEnabled)
-        runner.dispatch(TalleTecPaymentEvent.SubmitPaymentDetailsClicked)
-
-        val toast = runner.awaitState { it.toast != null }.toast
-        assertEquals(TalleTecPaymentViewState.Toast.Success(LocaleMoneyFormatter(Locale.GERMANY).format(Money(9500, euros)), 14), toast)
-        assertEquals(
-            BackendStore.PaymentSchedule(id = "$account-ELECTRICITY", paymentAmount = 9500, paymentDay = 14),
-            backend.store.paymentSchedules[account to "ELECTRICITY"],
-        )
-        runner.close()
     }
 }
