@@ -58,6 +58,7 @@ import meterreadingcomponents.NoReadingsMessage
 import app.ui.actionrow.BrisaTecIcons
 import app.ui.actionrow.ToastMessage
 import app.fendaza.DataType
+import app.fendaza.FendaZaEvent
 import meterstate.MeterHistoryEvent
 import app.fendaza.FendaZaViewState
 import app.fendaza.MeterViewState
@@ -136,7 +137,7 @@ private fun FendaZaContent(
         CoralSwipeRefresh(
             Modifier.fillMaxSize(),
             state.isRefreshing,
-            { onEvent(MeterHistoryEvent.Refresh) },
+            { onEvent(FendaZaEvent.Completed) },
         ) {
             LazyColumn(
                 Modifier.fillMaxSize().padding(paddingValues),
@@ -145,8 +146,8 @@ private fun FendaZaContent(
                 stickyHeader {
                     MeterReadingHistoryHeader(
                         state,
-                        { onEvent(MeterHistoryEvent.SelectMeter(it)) },
-                        { onEvent(MeterHistoryEvent.SelectDataType(it)) },
+                        { onEvent(FendaZaEvent.MeterSelected(it)) },
+                        { onEvent(FendaZaEvent.DataTypeSelected(it)) },
                     )
                 }
                 // The empty message needs all three: loading finished, no items, and a meter
@@ -157,7 +158,7 @@ private fun FendaZaContent(
                     paginatedItems(
                         state.readings.items,
                         state.readings.hasMore,
-                        { onEvent(MeterHistoryEvent.LoadMore(state.readings.nextCursor)) },
+                        { onEvent(FendaZaEvent.LoadRequested(state.readings.nextCursor)) },
                         itemContent = { ReadingCard(it) },
                     )
                 }
@@ -277,10 +278,10 @@ public fun MeterReadingHistoryScreen(
 ) {
     // requireNotNull throws IllegalArgumentException for a null propertyId, and only when the view
     // model is actually created.
-    val createViewModel = { factory: FendaZaViewModel.Factory ->
+    val createViewModel = { factory: FendaZaViewModel.FendaZaViewModelFactory ->
         factory.create(requireNotNull(propertyId) { "Property ID must be provided to MeterReadingHistoryScreen" })
     }
-    val key = FendaZaViewModel.Factory::class.qualifiedName
+    val key = FendaZaViewModel.FendaZaViewModelFactory::class.qualifiedName
     // Lets the creator remembered below always call the latest lambda instead of the one from the
     // first composition.
     val currentCreateViewModel = rememberUpdatedState(createViewModel)
@@ -290,9 +291,9 @@ public fun MeterReadingHistoryScreen(
     // No remember keys, so the factory lookup and creation run once for as long as this call stays
     // in the composition.
     val createdViewModel = remember {
-        val factory = factoryStore.get(FendaZaViewModel.Factory::class.java)
+        val factory = factoryStore.get(FendaZaViewModel.FendaZaViewModelFactory::class.java)
         val create = creatorFrom(currentCreateViewModel)
-        create(factory as FendaZaViewModel.Factory)
+        create(factory as FendaZaViewModel.FendaZaViewModelFactory)
     }
     // Stored in the current owner under the factory's qualified class name.
     val viewModel: MviViewModel<FendaZaViewState, MeterHistoryEvent> = storedViewModel(
@@ -306,7 +307,7 @@ public fun MeterReadingHistoryScreen(
     FendaZaContent(state, onEvent, { navigator.navigateUp() }, isEnabled)
     // Placed after the content so the toast draws above it; it shows for as long as hasError is
     // true.
-    ErrorHandler(state.hasError) { onEvent(MeterHistoryEvent.Retry) }
+    ErrorHandler(state.hasError) { onEvent(FendaZaEvent.ErrorDismissed) }
 }
 
 @Composable
@@ -361,12 +362,12 @@ private fun UtilityResource.labelRes(): Int = when (this) {
  */
 @Composable
 private fun MeasurementKey.toHeaderString(): String = when (this) {
-    is MeasurementKey.Label -> text
+    is MeasurementKey.Key -> value
     is MeasurementKey.Reading -> stringResource(
         FendaZaStrings.readingHeaderFormat,
         formatUnit(unit, MeasureFormat.FormatWidth.SHORT),
     )
-    is MeasurementKey.Consumption -> stringResource(
+    is MeasurementKey.Usage -> stringResource(
         FendaZaStrings.consumptionHeaderFormat,
         formatUnit(unit, MeasureFormat.FormatWidth.SHORT),
     )

@@ -74,7 +74,7 @@ private fun innerContent(
             Modifier
                 .fillMaxSize()
                 .padding(innerPadding),
-        verticalArrangement = Arrangement.b(),
+        verticalArrangement = Arrangement.Center,
     ) {
         // Padding comes before background, so the 24dp/12dp margin sits outside the
         // surface-coloured card.
@@ -137,7 +137,7 @@ private fun innerContent(
                     modifier =
                         Modifier
                             .verticalScroll(scrollState)
-                            .weight(1f, scrollState.e() || scrollState.d()),
+                            .weight(1f, scrollState.canScrollForward || scrollState.canScrollBackward),
                     verticalArrangement = Arrangement.spacedBy(8.dp),
                 ) {
                     // Each reading becomes one block with an optional title and its value, in list
@@ -173,7 +173,7 @@ private fun innerContent(
                 KDSTextButton(
                     label = stringResource(id = R.string.meter_reading_cancel),
                     modifier = Modifier.fillMaxWidth(),
-                    textAlign = TextAlign.a(),
+                    textAlign = TextAlign.Center,
                     size = ButtonSize.Large,
                     onClick = {
                         actionEmitter.invoke(MeterReadingConfirmAction.Cancel)
@@ -203,7 +203,7 @@ private fun MeterReadingText(text: String) {
         style = textStyle,
         maxLines = 1,
         softWrap = false,
-        textAlign = TextAlign.a(),
+        textAlign = TextAlign.Center,
         modifier =
             Modifier
                 .fillMaxWidth()
@@ -220,7 +220,7 @@ private fun MeterReadingText(text: String) {
                     }
                 },
         onTextLayout = { textLayoutResult ->
-            if (textLayoutResult.g()) {
+            if (textLayoutResult.hasVisualOverflow) {
                 // Writing the state causes another layout, so this repeats until the branch is no
                 // longer taken. The starting 20sp letter spacing becomes 18sp, then 16.2sp, and
                 // font size falls by the same 10% each pass.

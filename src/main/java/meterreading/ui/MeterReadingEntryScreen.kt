@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package meterreading.ui
 
 import androidx.annotation.StringRes
@@ -219,7 +221,7 @@ private fun ReadingEntryField(
                 InputState.Error
             },
             keyboardOptions = KeyboardOptions(
-                keyboardType = KeyboardType.Companion.d(),
+                keyboardType = KeyboardType.Number,
             ),
             keyboardActions = KeyboardActions(
                 onDone = { focusManager.clearFocus(true) },
@@ -231,7 +233,7 @@ private fun ReadingEntryField(
 
         FlowRow(
             modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.e(),
+            horizontalArrangement = Arrangement.SpaceBetween,
         ) {
             // With no last reading a fixed placeholder is shown. Otherwise the label, a space, the
             // raw value and the unit suffix are joined. For example, a label "Last reading", a
@@ -284,10 +286,10 @@ private fun ReadingHeader(
         if (label != null) {
             Row(
                 modifier = Modifier
-                    .align(Alignment.Companion.j())
+                    .align(Alignment.End)
                     .padding(bottom = 8.dp)
                     .fillMaxWidth(0.55F),
-                horizontalArrangement = Arrangement.c(),
+                horizontalArrangement = Arrangement.End,
             ) {
                 Row(
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -299,7 +301,7 @@ private fun ReadingHeader(
                     Text(
                         text = label,
                         color = AppTheme.colors.primaryText,
-                        textAlign = TextAlign.Companion.b(),
+                        textAlign = TextAlign.End,
                         maxLines = 2,
                         style = AppTheme.typography.overline,
                     )
@@ -308,7 +310,7 @@ private fun ReadingHeader(
         }
         if (meterIdentifier != null) {
             Row(
-                modifier = Modifier.align(Alignment.Companion.j()),
+                modifier = Modifier.align(Alignment.End),
                 horizontalArrangement = Arrangement.spacedBy(4.dp),
             ) {
                 // The export icon appears only for ElectricityExport meters.

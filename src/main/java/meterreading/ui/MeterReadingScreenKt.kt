@@ -33,7 +33,7 @@ import app.meterreading2.SubmitMeterReadingViewState
 import app.meterreading2.ViewState
 import app.mvi.ComposeViewModel
 import app.mvi.androidArchitectureViewModel
-import app.mvi.defaultViewModelFactories
+import app.mvi.LocalComposeViewModelFactoryStore as defaultViewModelFactories
 import app.mvi.navBackStackViewModelStoreOwner
 import app.mvi.viewModelFactory
 import app.navigation13.AccountNavigator
@@ -203,7 +203,7 @@ public fun MeterReadingScreen(
     val key = SubmitMeterReadingViewModel.Factory::class.qualifiedName
     // Keyed on propertyId and meterId so the lambda captures the current arguments;
     // rememberUpdatedState below exposes the newest one to the keyless block.
-    val factoryProvider = remember<(SubmitMeterReadingViewModel.Factory) -> ComposeViewModel>(propertyId, meterId) {
+    val factoryProvider = remember<(SubmitMeterReadingViewModel.Factory) -> ComposeViewModel<MeterEvent, SubmitMeterReadingViewState>>(propertyId, meterId) {
         { factory -> factory.create(SubmitMeterReadingViewModelArguments(propertyId, meterId)) }
     }
     val factoryProviders = rememberUpdatedState(factoryProvider)

@@ -33,10 +33,10 @@ import app.energy.meter.MeterPointId
 import app.energy.type.MeterType
 import app.meterreading.viewmodel.MeterSelectionViewModel
 import app.meterreading.viewmodel.MeterSelectionViewModel.MeterSelectionEvent
-import app.meterreading.viewmodel.MeterSelectionViewModel.MeterSelectionViewState
-import app.meterreading.viewmodel.MeterSelectionViewModel.MeterSelectionViewState.LastReading
-import app.meterreading.viewmodel.MeterSelectionViewModel.MeterSelectionViewState.MeterViewState
-import app.meterreading.viewmodel.MeterSelectionViewModel.MeterSelectionViewState.PropertyState
+import app.meterreading.viewmodel.MeterSelectionViewModel.ViewState as MeterSelectionViewState
+import app.meterreading.viewmodel.MeterSelectionViewModel.ViewState.LastReading
+import app.meterreading.viewmodel.MeterSelectionViewModel.ViewState.MeterViewState
+import app.meterreading.viewmodel.MeterSelectionViewModel.ViewState.PropertyState
 import app.mvi.ArchitectureComposeViewModel
 import app.mvi.LocalComposeViewModelStore
 import app.mvi.composeViewModel
@@ -57,6 +57,7 @@ import coral.ui.CoralToolbar
 import coral.ui.CoralToolbarCloseButton
 import coral.ui.ModalSheetState
 import coral.ui.rememberModalSheetState
+import coral.ui.isVisible
 import java.util.Locale
 
 @Composable
@@ -74,7 +75,7 @@ internal fun MeterSelectionScreen(
         viewModelStore.factoryFor(MeterSelectionViewModel::class.java),
         viewModelStoreOwner,
     )
-    val viewModel: ArchitectureComposeViewModel<MeterSelectionViewState, MeterSelectionEvent> = composeViewModel(
+    val viewModel: ArchitectureComposeViewModel<MeterSelectionEvent, MeterSelectionViewState> = composeViewModel(
         MeterSelectionViewModel::class.qualifiedName,
         viewModelStoreOwner,
         viewModelFactory,
@@ -110,12 +111,12 @@ internal fun MeterSelectionScreen(
         is MeterSelectionViewState.NavigationState.MeterReadingHistory -> {
             // The view model is notified only after the navigator has been called.
             navigator.openMeterReadingHistory(it.propertyId)
-            onAction(MeterSelectionEvent.NavigationHandled)
+            onAction(MeterSelectionEvent.NavigationFinished)
         }
 
         is MeterSelectionViewState.NavigationState.SubmitMeterReading -> {
             navigator.openSubmitMeterReading(it.meterId, it.propertyId)
-            onAction(MeterSelectionEvent.NavigationHandled)
+            onAction(MeterSelectionEvent.NavigationFinished)
         }
 
         MeterSelectionViewState.NavigationState.Root -> Unit
@@ -141,7 +142,7 @@ private fun MeterSelectionBody(
         evreLioState = state.evreLioState,
         modalSheetState = modalSheetState,
         onPropertySelected = { property ->
-            onAction(MeterSelectionEvent.PropertyChanged(property))
+            onAction(MeterSelectionEvent.PropertySelected(property))
         },
     ) {
         MeterSelectionContent(
@@ -463,7 +464,7 @@ private fun LastReadingText(
         // Attention readings add an icon and warning styling; both branches may render empty text
         // when daysAgo is null.
         when (lastReading) {
-            is LastReading.Attention -> {
+            is LastReading.Overdue -> {
                 Image(
                     painter = painterResource(MeterDrawables.lastReadingIcon),
                     contentDescription = null,
@@ -476,7 +477,7 @@ private fun LastReadingText(
                 )
             }
 
-            is LastReading.Regular -> Text(
+            is LastReading.Recent -> Text(
                 text = lastReading.text(),
                 color = CoralTheme.colors.textSecondary,
                 style = CoralTheme.typography.caption,

@@ -1,0 +1,11 @@
+package dateformat
+
+import androidx.compose.runtime.Composable
+import datetimeformat.toJavaLocale
+import java.util.Locale
+
+/**
+ * The Java locale [locale] stands for now; see [datetimeformat.toJavaLocale].
+ */
+@Composable
+fun rememberLocale(locale: FormattingLocale): Locale = locale.toJavaLocale()
