@@ -1,6 +1,9 @@
 package dateformat
 
 /**
- * The locale dates and numbers are formatted in; see [datetimeformat.FormatLocale].
+ * The locale dates and numbers are formatted in.
  */
-typealias FormattingLocale = datetimeformat.FormatLocale
+sealed class FormattingLocale {
+    /** The device's current locale. */
+    data object Device : FormattingLocale()
+}

@@ -1,14 +1,16 @@
-package app.ui.actionrow
+package meterreading.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import app.ui.actionrow.CoralButton
+import app.ui.actionrow.GenericErrorCard
 
 /**
  * The error card under the names the meter screens use: [errorMessage] as its title,
  * [errorResolution] as its description and [mainButton] as its button.
  */
 @Composable
-fun GenericErrorCard(
+internal fun GenericErrorCard(
     modifier: Modifier = Modifier,
     errorMessage: String,
     errorResolution: String,

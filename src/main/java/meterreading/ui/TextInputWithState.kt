@@ -1,16 +1,18 @@
-package app.ui.actionrow
+package meterreading.ui
 
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import app.ui.actionrow.TextInput
+import app.ui.actionrow.ValidationState
 import designsystem.InputState
 
 /**
  * [TextInput] holding [value], drawn as invalid while [state] is [InputState.Error].
  */
 @Composable
-fun TextInput(
+internal fun TextInput(
     value: String,
     modifier: Modifier = Modifier,
     label: String? = null,

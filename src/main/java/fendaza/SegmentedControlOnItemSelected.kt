@@ -1,14 +1,15 @@
-package coral.ui
+package fendaza
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import coral.ui.SegmentedControl
 import coral.ui.SegmentedControlDefaults.SegmentedControlItem
 
 /**
  * [SegmentedControl] for callers that name its callback onItemSelected.
  */
 @Composable
-fun SegmentedControl(
+internal fun SegmentedControl(
     items: List<SegmentedControlItem>,
     selectedIndex: Int,
     modifier: Modifier = Modifier,

@@ -1,6 +1,8 @@
-package app.ui.property
+package meterreading.ui
 
 import androidx.compose.runtime.Composable
+import app.ui.property.EvreLioButton
+import app.ui.property.EvreLioModal
 import coral.ui.ModalSheetState
 import property.EvreLioViewState
 
@@ -8,7 +10,7 @@ import property.EvreLioViewState
  * The property picker sheet under the names the meter selection screen uses; see [EvreLioModal].
  */
 @Composable
-fun EvreLioModal(
+internal fun EvreLioModal(
     evreLioState: EvreLioViewState?,
     modalSheetState: ModalSheetState,
     onPropertySelected: (EvreLioViewState.Property) -> Unit,
@@ -27,7 +29,7 @@ fun EvreLioModal(
  * chevron as the sheet opens; see [EvreLioButton].
  */
 @Composable
-fun EvreLioButton(
+internal fun EvreLioButton(
     evreLioVisible: Boolean,
     property: EvreLioViewState.Property?,
     onAction: () -> Unit,
