@@ -6,9 +6,11 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.activity.compose.setContent
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import app.analytics4.CompositeAnalyticsProvider
@@ -48,6 +50,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import property.ApolloKrakenPropertyService
 import settings.SelectedPropertyStoreImpl
@@ -69,7 +72,7 @@ import torch.CameraTorchController
 @RunWith(RobolectricTestRunner::class)
 class MeterReadingEntryScreenTest {
     @get:Rule
-    val compose = createAndroidComposeRule<ComponentActivity>()
+    val compose = createEmptyComposeRule()
 
     private val backend = MeterReadingBackend("A-GB000013").apply {
         accounts.properties[accountNumber] = listOf(AccountArea.Property("P-13", "2 Low Road, York", listOf("2 Low Road", "York"), "YO1 1AA"))
@@ -118,20 +121,22 @@ class MeterReadingEntryScreenTest {
     @Test
     fun theTypedReadingGoesToItsRegisterAndATooLowReadingIsShownUnderTheField() {
         val screen = openReadingScreen()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         try {
             var shown by mutableStateOf(screen.awaitState { it.screenState == LoadState.Idle })
-            compose.setContent { BrandTheme { MeterReadingEntryScreen(shown, screen::dispatch) } }
+            activity.get().setContent { BrandTheme { MeterReadingEntryScreen(shown, screen::dispatch) } }
             val context = ApplicationProvider.getApplicationContext<Context>()
 
             compose.onNode(hasSetTextAction()).performTextInput("1100")
             shown = screen.awaitState { it.registers.single().value == "1100" }
             assertEquals("1100", shown.registers.single().value)
 
-            compose.onNodeWithText(context.getString(R.string.meter_reading_submit)).performClick()
+            compose.onNodeWithText(context.getString(R.string.meter_reading_submit)).performScrollTo().performClick()
             shown = screen.awaitState { it.registers.single().errors.orEmpty().isNotEmpty() }
             compose.waitForIdle()
             compose.onNodeWithText(context.getString(R.string.meter_reading_error_too_low)).assertExists()
         } finally {
+            activity.pause().stop().destroy()
             screen.close()
         }
     }
