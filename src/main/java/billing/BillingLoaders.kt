@@ -17,3 +17,11 @@ typealias FetchBillingHistory = PaymentScheduleFetcher
 typealias FetchTransactionHistory = FetchTransactionsUseCase
 
 typealias FetchPaymentSchedules = FetchPaymentScheduleUseCase
+
+/** The same loaders under the names the billing refresh gives them. */
+typealias FetchPaymentPlans = FetchTransactionsUseCase
+
+typealias FetchLedgers = FetchPaymentScheduleUseCase
+
+/** The repository of pending payments and transactions, as the billing refresh names it. */
+typealias PendingPaymentsRepository = TransactionRepository

@@ -41,14 +41,11 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEmpty
 import account.contextswitch.ContextResult
 import app.meters.PrepayPayment
-import app.refund.RequestRefundUseCase
 import app.money2.usecase.CurrentBalanceUseCase
 import billing.data.BillingRepository
 import billing.mapper.toBalanceSection
 import billing.mapper.toBillsSection
 import billing.mapper.toPaymentsSection
-import billing.mode.BillingMode
-import campaign.CampaignStatus
 import featureflag.AccessibleStatementOptionEnabledFlag
 import kotlinx.coroutines.flow.onStart
 import app.featureflags.FeatureFlagManager
@@ -76,6 +73,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
+import billing.PayAsYouGoBilling.PayAsYouGoHistory
 
 // Selects the ledger (from the balance selector or the repository) and builds the billing state once it is known.
 @Composable
@@ -542,11 +540,11 @@ private fun prepayMeterStatus(
 
 @Composable
 private fun produceAccountViewState(
-    billingHistory: Flow<BillingHistoryState>,
+    billingHistory: Flow<BillsAction>,
     account: Account,
     ledger: Ledger,
     meterStatus: PrepayRepository.PropertyMeterType,
-    billingService: BillingService,
+    billingService: BillingRepository,
     pendingPaymentsRepository: PendingPaymentsRepository,
     moneyFormatter: MoneyFormatter,
     featureFlagManager: FeatureFlagManager2,
@@ -555,12 +553,12 @@ private fun produceAccountViewState(
     currentBalance: CurrentBalanceUseCase,
     paymentEligibilityChecker: PaymentEligibilityChecker,
     analytics: AnalyticsProvider,
-    summaryLinkProvider: SummaryLinkProvider,
-    campaignStatus: CampaignStatus,
+    summaryLinkProvider: AdditionalSummaryLinks,
+    campaignStatus: LordeRioInfo,
     uiConfiguration: BillingUiConfiguration,
     selectedBill: Pair<String, BillType>?,
     isRefreshing: Boolean,
-): BillingTabState.Content.AccountView {
+): BillingState.Loaded.AccountBilling {
     val billingData = produceBillingData(
         ledger,
         billingService,
@@ -592,7 +590,7 @@ private fun produceAccountViewState(
         billingData.toBalanceSection(
             uiConfiguration.balanceConfiguration,
             showMakePayment,
-            requestRefundState ?: RefundStatusUiModel.Hidden,
+            requestRefundState ?: RefundEligibility.RefundNone,
             produceIsMakeOneOffPaymentEnabled(account, ledger, campaignStatus, paymentEligibilityChecker),
             moneyFormatter,
             summaryLinks ?: emptyMap(),
@@ -600,11 +598,11 @@ private fun produceAccountViewState(
             produceShowHeldStatementDialog(billingHistory),
         )
     } else {
-        BalanceSectionState.empty(uiConfiguration.balanceConfiguration)
+        BillingSummaryViewState.create(uiConfiguration.showBalance)
     }
     val billingTypeOptions = produceBillingTypeOptions(ledger, billingHistory, analytics, uiConfiguration)
-    val billsSection = billingData?.toBillsSection(selectedBill?.second, isRefreshing)
-        ?: BillsSectionState.empty()
+    val billsSection = billingData?.toBillsSection(selectedBill?.first, isRefreshing)
+        ?: BillingList.empty
     val paymentsSection = billingData?.let { data ->
         data.toPaymentsSection(
             campaignStatus,
@@ -613,20 +611,20 @@ private fun produceAccountViewState(
             moneyFormatter,
             isRefreshing,
         )
-    } ?: PaymentsSectionState.empty()
-    return BillingTabState.Content.AccountView(
+    } ?: TransactionsList.empty()
+    return BillingState.Loaded.AccountBilling(
         balanceSection,
         billingTypeOptions,
         billsSection,
         paymentsSection,
-        uiConfiguration.showLedgerHeader,
+        uiConfiguration.showCalculationsToggle,
     )
 }
 
 @Composable
 private fun produceBillingData(
     ledger: Ledger,
-    billingService: BillingService,
+    billingService: BillingRepository,
     pendingPaymentsRepository: PendingPaymentsRepository,
     moneyFormatter: MoneyFormatter,
     campaignStatusUseCase: CampaignStatusUseCase,
@@ -668,16 +666,16 @@ private fun produceBillingData(
 private fun produceBillingLoadingState(
     account: Account,
     ledger: Ledger,
-    billingMode: BillingMode,
-    ledgerState: LedgerState,
+    billingMode: Currency2,
+    ledgerState: LedgerNumber,
     meterStatus: PrepayRepository.PropertyMeterType,
-    billingRepository: BillingRepository,
+    billingRepository: CampaignsRepository,
     pendingPaymentsRepository: PendingPaymentsRepository,
     fetchBillingHistory: FetchBillingHistory,
     fetchPaymentPlans: FetchPaymentPlans,
     fetchLedgers: FetchLedgers,
     featureFlagManager: FeatureFlagManager2,
-    requestRefund: RequestRefundUseCase,
+    requestRefund: CanRequestRefundRepository,
     prepayRepository: PrepayRepository,
     logger: AppLogger,
     uiConfiguration: BillingUiConfiguration,
@@ -805,7 +803,7 @@ fun ledgerLoaded(
         logger,
         uiConfiguration,
         paymentsConfiguration,
-        onDismiss = { _ ->
+        onError = { _ ->
             pdfError.value = PdfError.DefaultPdfError
         }
     )
@@ -816,7 +814,7 @@ fun ledgerLoaded(
         fetchBillingHistory,
         fetchTransactionHistory,
         logger,
-        onDismiss = { _ ->
+        onError = { _ ->
             pdfError.value = PdfError.DefaultPdfError
         }
     )
@@ -828,13 +826,17 @@ fun ledgerLoaded(
         analyticsProvider,
         featureFlagManager,
         logger,
-        onNewPdfError = { pdfError.value = it }
+        handleError = { pdfError.value = it }
     )
     // Restarts only when the events flow itself changes. Clearing on PdfBillPressed stops an
     // earlier PDF error being shown while a new request is in flight.
     LaunchedEffect(events) {
         events.collect { event ->
             if (event is BillingAction.PdfBillPressed) {
+                pdfError.value = null
+            }
+            // Dismissing the error toast clears the error, as LoadingResetCollector does.
+            if (event is BillingAction.ErrorMessageDismissed) {
                 pdfError.value = null
             }
         }
@@ -858,19 +860,19 @@ fun ledgerLoaded(
         additionalSummaryLinksUseCase,
         kraken,
         uiConfiguration,
-        bill = billingState,
-        billingLoadingState = billingLoading
+        selectedBill = billingState,
+        isRefreshing = billingLoading
     )
     return BillingState.Loaded(
-        collectAccountLedgerSelectionEnabled = interactOnWebState(
+        interactOnWeb = interactOnWebState(
             account,
             ledgerRepository,
             featureFlagManager
         ),
-        paymentMethod = paymentModeState(events, prepayMeterStatus, analyticsProvider),
-        collectedRefundableAmount = accountState,
-        prepayState = toPrepayState(moneyFormatter, payments.value),
-        isLoaded = refreshingState(
+        paymentModeOptions = paymentModeState(events, prepayMeterStatus, analyticsProvider),
+        accountBilling = accountState,
+        payAsYouGoBilling = toPrepayState(moneyFormatter, payments.value),
+        isRefreshing = refreshingState(
             events,
             prepayMeterStatus,
             account,
@@ -889,10 +891,10 @@ fun ledgerLoaded(
             paymentsConfiguration
         )
             .getOrNull() ?: false,
-        permanentRedirect = pdfError.value,
-        showOptionDialog = (billLoadingState as? BillViewState.ShowingOptionSheet)?.state,
-        billingFeature = ledgerState,
-        collectNavigation = navigationState(
+        transientError = pdfError.value,
+        billOptionSheetState = (billLoadingState as? BillViewState.ShowingOptionSheet)?.state,
+        dorroNixViewState = ledgerState,
+        navigationState = navigationState(
             events,
             account.number,
             ledger.number,
@@ -1216,7 +1218,7 @@ private fun mapToLedgerSelectorAction(actionFlow: Flow<BillingAction>): Flow<Led
         // null.
         actionFlow.mapNotNull { action ->
             when (action) {
-                is BillingAction.ClickAction -> action.toSupportedLedgerAction()
+                is BillingAction.LedgerSelector -> action.action
                 else -> null
             }
         }
@@ -1227,7 +1229,7 @@ private fun navigationState(
     actionFlow: Flow<BillingAction>,
     accountNumber: String,
     ledgerNumber: LedgerNumber,
-    billState: BillViewState,
+    billState: BillViewState?,
     analytics: AnalyticsProvider,
 ): PaymentNavigation {
     val paymentNavigation = remember { mutableStateOf<PaymentNavigation>(PaymentNavigation.Root) }
@@ -1240,60 +1242,15 @@ private fun navigationState(
     // Keyed on actionFlow only, so the collector keeps the accountNumber, ledgerNumber and
     // analytics it started with until actionFlow changes.
     LaunchedEffect(actionFlow) {
-        actionFlow.collect { action ->
-            when (action) {
-                is BillingAction.ClickBreakdown -> {
-                    paymentNavigation.value = PaymentNavigation.Breakdowns(action.webpage)
-                }
-                is BillingAction.ClickBreakdownPrepay -> {
-                    paymentNavigation.value = PaymentNavigation.PrepayBreakdown
-                }
-                is BillingAction.ClickHowToPay -> {
-                    paymentNavigation.value = PaymentNavigation.HowToPay
-                }
-                is BillingAction.ClickSetUpDirectDebit -> {
-                    paymentNavigation.value = PaymentNavigation.DirectDebitSetup
-                }
-                is BillingAction.ClickViewAllPayments ->
-                    paymentNavigation.value =
-                        PaymentNavigation.TransactionHistory(
-                            typeOnAccount = ledgerNumber.toAccountType(),
-                        )
-                is BillingAction.ClickMenuOption -> {
-                    paymentNavigation.value = when (action.menuItemType) {
-                        // Only the payment-methods option records a breadcrumb; the other menu
-                        // options navigate without tracking.
-                        BillMenuItemType.PAYMENT_METHODS -> {
-                            analytics.track(
-                                BILLS_AND_PAYMENT_BREADCRUMB,
-                                mapOf(
-                                    BREADCRUMB_TYPE to BILLS_AND_PAYMENT_METHODS,
-                                ),
-                            )
-                            PaymentNavigation.PaymentMethods(accountNumber = accountNumber)
-                        }
-                        BillMenuItemType.SHARE_BILL -> {
-                            PaymentNavigation.ShareBill
-                        }
-                        BillMenuItemType.PAST_BILLS -> {
-                            PaymentNavigation.PastBills
-                        }
-                    }
-                }
-                is BillingAction.ChangeMeterOption -> {
-                    paymentNavigation.value = PaymentNavigation.ChangeMeterOptionWebPage(action.url)
-                }
-                else -> Unit
-            }
-        }
+        actionFlow.collect(ActionFlowCollector(paymentNavigation, ledgerNumber, analytics, accountNumber))
     }
     val navigation by paymentNavigation
     return navigation
 }
 
-private fun trackStateAnalytics(analyticsProvider: AnalyticsProvider, state: RefundStatus) {
-    if (state is RefundStatus.Available) {
-        analyticsProvider.trackScreen(AnalyticsEvent.RefundNotAvailable)
+private fun trackStateAnalytics(analyticsProvider: AnalyticsProvider, state: RefundEligibility) {
+    if (state is RefundEligibility.RefundNotAvailable) {
+        analyticsProvider.trackEvent(AnalyticsEvent.RefundNotAvailable)
     }
 }
 
@@ -1350,15 +1307,15 @@ private fun paymentModeState(
     LaunchedEffect(actionFlow) {
         actionFlow.collect { action ->
             when (action) {
-                is BillingAction.SelectPaymentMode -> {
-                    analytics.track(
-                        BILLS_AND_PAYMENT_BREADCRUMB,
+                is BillingAction.PaymentModeOptionSelected -> {
+                    analytics.sendEvent(
+                        AnalyticsEvent.BillingSelectPaymentMode,
                         mapOf(
-                            BREADCRUMB_TYPE to BILLS_AND_PAYMENT_DETAILS_PAY_AS_YOU_GO_OR_DIRECT_DEBIT_OPTIONS
+                            "paymentMode" to action.selected.getPaymentModeLabel()
                         )
                     )
 
-                    currentOption.value = action.paymentMode
+                    currentOption.value = action.selected
                 }
                 else -> Unit
             }
@@ -1366,8 +1323,8 @@ private fun paymentModeState(
     }
 
     return BillingOptionState(
-        currentOption = currentOption.value,
-        options = getPaymentModesFor(propertyMeterType)
+        selected = currentOption.value,
+        items = getPaymentModesFor(propertyMeterType)
     )
 }
 
@@ -1407,7 +1364,7 @@ private fun produceLedgerSelectorViewState(
 private fun produceIsMakeOneOffPaymentEnabled(
     account: Account,
     ledger: Ledger,
-    lordeRio: LordeRioInfo?,
+    lordeRio: LordeRioInfo,
     paymentEligibilityChecker: PaymentEligibilityChecker,
 ): Boolean {
     // Keyed on all four inputs, so the flow is rebuilt and collection restarted only when one
@@ -1433,9 +1390,9 @@ private fun produceBillingTypeOptions(
     // returns Unit; run just yields the options.
     return LaunchedEffect(actions, ledger) {
         actions.collect { action ->
-            if (action is AccountSelectorAction) {
-                analyticsProvider.trackBillingTypeSelected(action.id, action.index)
-                options.value = options.value.select(action.index)
+            if (action is BillingAction.BillingTypeOptionSelected) {
+                analyticsProvider.sendEvent(AnalyticsEvent.BillingSelectBillingType, mapOf("billingType" to action.selected.toLabel()))
+                options.value = options.value.copy(selected = action.selected)
             }
         }
     }.run { options.value }
@@ -1447,7 +1404,7 @@ private fun produceShowWorkings(actions: Flow<BillsAction>): Boolean {
     // Starts false and keeps the last WorkingsAction value until this leaves composition.
     return LaunchedEffect(actions) {
         actions.collect { action ->
-            if (action is WorkingsAction)
+            if (action is BillingAction.ShowWorkingsPressed)
                 showWorkings.value = action.showWorkings
         }
     }.run { showWorkings.value }
@@ -1458,8 +1415,8 @@ private fun produceShowHeldStatementDialog(actions: Flow<BillsAction>): Boolean 
     val showDialog = remember { mutableStateOf(false) }
     return LaunchedEffect(actions) {
         actions.collect {action ->
-            if (action is HeldStatementDialogAction)
-                showDialog.value = action.showDialog
+            if (action is BillingAction.HeldStatementMessagePressed || action is BillingAction.HeldStatementDialogDismissed)
+                showDialog.value = action is BillingAction.HeldStatementMessagePressed
         }
     }.run { showDialog.value }
 }
@@ -1469,8 +1426,8 @@ private fun produceShowPendingPayments(actions: Flow<BillsAction>): Boolean {
     val showPendingPayments = remember { mutableStateOf(false) }
     return LaunchedEffect(actions) {
         actions.collect { action ->
-            if (action is PendingPaymentsAction)
-                showPendingPayments.value = action.showDialog
+            if (action is BillingAction.PendingPaymentsPressed)
+                showPendingPayments.value = action.show
         }
     }.run { showPendingPayments.value }
 }
@@ -1631,11 +1588,11 @@ private fun refundStatus(
     analytics: AnalyticsProvider,
     account: Account,
     meterStatus: PrepayRepository.PropertyMeterType,
-): Flow<RefundStatus> {
+): Flow<RefundEligibility> {
     // Prepay-only properties never show a refund, so none of the flag, balance or eligibility
     // sources are subscribed to.
     if (meterStatus == PrepayRepository.PropertyMeterType.HasOnlyPrepayMeters)
-        return flowOf(RefundStatus.Hidden)
+        return flowOf(RefundEligibility.RefundNone)
 
     // combine emits only after every source has produced a value. Nulls are filtered out, so until
     // balance and eligibility are both known, only the initial Hidden reaches collectors.
@@ -1649,16 +1606,16 @@ private fun refundStatus(
             when {
                 // A blocked eligibility wins over the flag and the balance, so Unavailable shows
                 // even when the flag is off.
-                refundStatus.eligibility.isBlocked ->
-                    flowOf(RefundStatus.Unavailable(refundStatus.maximumRefund))
+                !refundStatus.eligibility.canRequestRefund ->
+                    flowOf(RefundEligibility.RefundNotAvailable(refundStatus.eligibility.reason, refundStatus.maximumRefund.recommendedBalance))
 
                 // A zero balance still counts as available. A negative one, such as -5.0, falls
                 // through to Hidden.
-                balance.amount >= 0.0 && featureFlagActive ->
-                    flowOf(RefundStatus.Available(refundStatus.eligibility.details, refundStatus.maximumRefund.value))
+                balance.subunitAmount >= 0 && featureFlagActive ->
+                    flowOf(RefundEligibility.CanRequestRefund(refundStatus.maximumRefund))
 
                 else ->
-                    flowOf(RefundStatus.Hidden)
+                    flowOf(RefundEligibility.RefundNone)
             }
         )
     }.onEach {
@@ -1666,7 +1623,7 @@ private fun refundStatus(
         logBillingState(analytics, it)
     }.onStart {
         // Gives collectors a value at once instead of waiting on the slower sources.
-        emit(RefundStatus.Hidden)
+        emit(RefundEligibility.RefundNone)
     }
 }
 
@@ -1676,3 +1633,142 @@ private fun refundStatus(
 internal suspend fun CampaignsRepository.accessibleBillsEnabled(
     accountNumber: String,
 ): Boolean = hasCampaign("accessible_statement_testers", accountNumber).firstOrNull() ?: false
+
+/** The next page of transactions after [cursor]; returns the failure, or null when it was fetched. */
+internal suspend fun fetchTransactionHistory(
+    fetchTransactionHistory: FetchTransactionHistory,
+    logger: AppLogger,
+    accountNumber: String,
+    ledgerNumber: LedgerNumber,
+    cursor: String?,
+): DomainException? = loadTransactionHistory(fetchTransactionHistory, logger, accountNumber, ledgerNumber, cursor)
+
+/** The next page of bills after [cursor]; returns the failure, or null when it was fetched. */
+internal suspend fun loadBillingHistory2(
+    fetchBillingHistory: PaymentScheduleFetcher,
+    ledger: Ledger,
+    logger: AppLogger,
+    account: Account,
+    cursor: String?,
+): DomainException? = loadBillingHistory(fetchBillingHistory, ledger, logger, account, cursor)
+
+/** The first page of the ledger's transactions; a failure is reported and not returned. */
+private suspend fun loadLedgerData(
+    account: Account,
+    ledger: Ledger,
+    analytics: BillingAnalytics,
+    logger: AppLogger,
+) {
+    loadTransactionHistory(analytics, logger, account.number, ledger.number)
+}
+
+/** The request-refund status, which decides the refund button. */
+private suspend fun loadFees(
+    refundRepository: CanRequestRefundRepository,
+    logger: AppLogger,
+    account: Account,
+    currency: Currency2,
+) = loadRequestRefundStatus(refundRepository, logger, account.number, currency)
+
+/** The prepay top-up history; a failure is reported and not returned. */
+private suspend fun loadSummary(
+    account: Account,
+    prepayRepository: PrepayRepository,
+    logger: AppLogger,
+) {
+    fetchPrepayHistory(account.number, prepayRepository, logger)
+}
+
+/** The campaigns, which decide whether accessible bills are offered. */
+private suspend fun loadRefunds(
+    campaignRepository: CampaignsRepository,
+    logger: AppLogger,
+) = fetchCampaigns(campaignRepository, logger)
+
+/**
+ * Reloads the billing screen's data: throws the billing history failure, so the caller can show
+ * it; the other loaders report their own failures.
+ */
+internal suspend fun startBilling(
+    campaignRepository: CampaignsRepository,
+    transactionRepository: TransactionRepository,
+    paymentScheduleFetcher: PaymentScheduleFetcher,
+    analytics: BillingAnalytics,
+    callbacks: BillingCallbacks,
+    refundRepository: CanRequestRefundRepository,
+    prepayRepository: PrepayRepository,
+    ledger: Ledger,
+    logger: AppLogger,
+    uiConfig: BillingUiConfiguration,
+    account: Account,
+    currency: Currency2,
+    manualRefundRequestSupported: Boolean,
+    showPrepay: Boolean,
+    accessibleStatementOptionEnabled: Boolean,
+) {
+    loadData(
+        campaignRepository, transactionRepository, paymentScheduleFetcher, analytics, callbacks,
+        refundRepository, prepayRepository, ledger, logger, uiConfig, account, currency,
+        showFees = manualRefundRequestSupported,
+        showSummary = showPrepay,
+        showRefunds = accessibleStatementOptionEnabled,
+    )?.let { throw it }
+}
+
+/** Refund requests are offered for every meter set-up except prepay-only; an unknown set-up allows them. */
+internal fun isManualRefundRequestSupported(meterStatus: PrepayRepository.PropertyMeterType?): Boolean =
+    meterStatus == null || supportsRequestRefund(meterStatus)
+
+/** Prepay needs support in the payments configuration and the smart prepay flag. */
+internal fun FeatureFlagManager2.isPrepayEnabled(paymentsConfiguration: PaymentsConfiguration): Boolean =
+    isFeatureEnabled(this, paymentsConfiguration)
+
+/** True when the property has any prepay meter. */
+internal fun PrepayRepository.PropertyMeterType.hasPrepayMeters(): Boolean = hasPrepay
+
+/** The prepay top-up history is refreshed through the repository's payments refresh. */
+private suspend fun PrepayRepository.fetchPrepayHistory(accountNumber: String) = refreshPrepayPayments(accountNumber)
+
+private fun AppLogger.log(message: String) = logInfo(message)
+
+private val Account.accountNumber: String
+    get() = number
+
+/** Reports a refund state that is not available to analytics. */
+private fun logBillingState(analytics: AnalyticsProvider, state: RefundEligibility) = trackStateAnalytics(analytics, state)
+
+/** Refreshes the billing data the same way as [loadData]; returns the billing history failure. */
+private suspend fun refreshBilling(
+    campaignRepository: CampaignsRepository,
+    transactionRepository: TransactionRepository,
+    paymentScheduleFetcher: PaymentScheduleFetcher,
+    analytics: BillingAnalytics,
+    callbacks: BillingCallbacks,
+    refundRepository: CanRequestRefundRepository,
+    prepayRepository: PrepayRepository,
+    ledger: Ledger,
+    logger: AppLogger,
+    uiConfig: BillingUiConfiguration,
+    account: Account,
+    currency: Currency2,
+    showFees: Boolean,
+    showSummary: Boolean,
+    showRefunds: Boolean,
+): DomainException? = loadData(
+    campaignRepository, transactionRepository, paymentScheduleFetcher, analytics, callbacks, refundRepository,
+    prepayRepository, ledger, logger, uiConfig, account, currency, showFees, showSummary, showRefunds,
+)
+
+private fun BillingUiConfiguration.buildTabs(ledger: Ledger): BillingOptionState<BillingTab> = buildTabs(this, ledger)
+
+/** The balance is shown when the configuration shows it. */
+private val BillingUiConfiguration.balanceConfiguration: Boolean
+    get() = showBalance
+
+/** The payment settings button of the summary is shown when the configuration shows it. */
+private val BillingUiConfiguration.isMakePaymentEnabled: Boolean
+    get() = showPaymentSettingsButton
+
+/** A ledger that takes payments. */
+private val Ledger.canMakePayments: Boolean
+    get() = acceptsPayments

@@ -5,6 +5,6 @@ package billing
  */
 sealed class PdfError : Exception() {
     data object FailedToLoadPdf : PdfError()
-    data object Default : PdfError()
+    data object DefaultPdfError : PdfError()
     data object UnavailablePdf : PdfError()
 }

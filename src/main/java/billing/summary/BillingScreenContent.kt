@@ -43,7 +43,7 @@ import app.modifiers.animateItemWithFooterRevealAnimation
 import app.mvi.acquireViewModel
 import app.navigation13.AccountNavigator
 import app.ui.actionrow.ButtonSize
-import app.ui.actionrow.ButtonStyle
+import app.ui.actionrow.ButtonStyle2 as ButtonStyle
 import app.ui.actionrow.ButtonVariant
 import app.ui.actionrow.IndicatorSize
 import app.ui.actionrow.LoadingIndicator
@@ -51,14 +51,16 @@ import app.ui.actionrow.PillButton
 import app.ui.actionrow.RoundedRectangularButton
 import app.ui.actionrow.ToastMessage
 import app.ui.actionrow.ToggleSwitch
-import app.url.rememberSignedUrl
 import billing.BillOptionSheetState
 import billing.BillingAction
 import billing.BillingHistoryItem
-import billing.BillingOptionState
+import billing.AccountType as BillingOptionState
 import billing.BillingTab
+import billing.BillingList
+import billing.BillingState
+import billing.TransactionsList
 import billing.BillingViewModelFacade
-import billing.BillingViewState
+import billing.BillingState as BillingViewState
 import billing.LegacyAction
 import billing.NewAction
 import billing.PayAsYouGoBilling
@@ -69,7 +71,7 @@ import coral.theme.CoralTheme
 import coral.ui.ModalSheet
 import coral.ui.ModalSheetState
 import coral.ui.SegmentedControl
-import coral.ui.SegmentedControlItem
+import coral.ui.SegmentedControlDefaults.SegmentedControlItem.TextOnlySegment
 import coral.ui.SwipeRefreshBox
 import coral.ui.Toast
 import coral.ui.ToggleItem
@@ -79,6 +81,7 @@ import coral.ui.rememberModalSheetState
 import datetimeformat.DateFormatOptions
 import datetimeformat.formatDate
 import kotlinx.datetime.LocalDate
+import money.format.formatted
 
 @Composable
 internal fun BillingContent(
@@ -102,9 +105,9 @@ internal fun BillingContent(
         )
 
         is ViewStateEvent.ViewStateError -> BillingView(
-            accountNavigator = navigator,
+            navigator = navigator,
             state = state.state,
-            setState = { action -> actionHandler(NewAction(action)) }
+            onAction = { action -> actionHandler(NewAction(action)) }
         )
     }
 }
@@ -125,12 +128,12 @@ private fun LegacyBillingView(
             )
             ErrorHandler(
                 pdfError = state.pdfError,
-                onError = { actionEmitter(BillingAction.ViewBillsOnWebsite) }
+                onError = { actionEmitter(BillingAction.ErrorMessageDismissed) }
             )
             Navigation(
                 state = state.navigation,
                 navigator = navigator,
-                onFinishEvent = { actionEmitter(BillingAction.NavigationHandled) }
+                onFinishEvent = { actionEmitter(BillingAction.NavigationFinished) }
             )
         }
 
@@ -177,7 +180,7 @@ private fun NativeBillingView(
         state = overlayState,
         items = state.billOptionSheet?.items.orEmpty(),
         actionEmitter = { actionEmitter(it) },
-        onDismissed = { actionEmitter(BillingAction.BillOptionSheetDismissed) }
+        onDismissed = { actionEmitter(BillingAction.CloseBillOptionSheet) }
     ) {
         Content(state, actionEmitter)
     }
@@ -203,7 +206,7 @@ private fun Content(
                         selectedIndex = options.options.indexOf(options.selected),
                         modifier = Modifier
                             .padding(horizontal = CoralTheme.dimensions.screenPadding, vertical = 12.dp),
-                        onItemSelected = { index ->
+                        onSelected = { index ->
                             actionEmitter(
                                 BillingAction.PaymentModeOptionSelected(options.options[index])
                             )
@@ -280,7 +283,7 @@ private fun PaymentModeAccountView(
                             BillingTab.BILLS -> "billsTag"
                             BillingTab.TRANSACTIONS -> "transactionsTag"
                         }
-                        SegmentedControlItem.Content.Text(label, tag)
+                        TextOnlySegment(label, tag)
                     },
                     selectedIndex = state.account.tabs.options.indexOf(state.account.tabs.selected),
                     modifier = Modifier
@@ -291,9 +294,9 @@ private fun PaymentModeAccountView(
                             end = CoralTheme.dimensions.screenPadding,
                             bottom = CoralTheme.dimensions.screenPadding
                         ),
-                    onItemSelected = { index ->
+                    onSelected = { index ->
                         actionEmitter(
-                            BillingAction.TabSelected(state.account.tabs.options[index])
+                            BillingAction.BillingTypeOptionSelected(state.account.tabs.options[index])
                         )
                     }
                 )
@@ -306,7 +309,7 @@ private fun PaymentModeAccountView(
             BillingTab.TRANSACTIONS -> transactionsSection(
                 state = state,
                 setShowWorkings = { actionEmitter(BillingAction.ShowWorkingsPressed(it)) },
-                showPendingTransactions = state.account.transactions.pending.isShown,
+                showPendingTransactions = state.account.transactions.hasPendingTransactions,
                 setShowPendingTransactions = { actionEmitter(BillingAction.PendingPaymentsPressed(it)) },
                 actionEmitter = actionEmitter
             )
@@ -412,7 +415,7 @@ private fun BillOptionOverlay(
 
     ModalSheet(
         state = state,
-        onDismissed = onDismissed
+        onDismiss = onDismissed
     ) {
         // Focus target for the sheet content once it is shown
         val scrapFocusState = remember { FocusRequester() }
@@ -469,8 +472,8 @@ private fun BillOptionOverlay(
         // Focus is requested only once the sheet is visible, because requesting focus through a
         // FocusRequester whose node is not attached throws. Keying on isVisible repeats the
         // request each time the sheet opens.
-        LaunchedEffect(state.isVisible) {
-            if (state.isVisible) {
+        LaunchedEffect(state.visible) {
+            if (state.visible) {
                 scrapFocusState.requestFocus()
             }
         }
@@ -479,8 +482,8 @@ private fun BillOptionOverlay(
 
 @Composable
 private fun BillOptionSheetState.BillOptionSheetItem.title(): String = when (this) {
-    is BillOptionSheetState.BillOptionSheetItem.Download -> stringResource(R.string.bill_option_download)
-    is BillOptionSheetState.BillOptionSheetItem.ViewOnline -> stringResource(R.string.bill_option_view_online)
+    is BillOptionSheetState.BillOptionSheetItem.Pdf -> stringResource(R.string.bill_option_download)
+    is BillOptionSheetState.BillOptionSheetItem.Accessible -> stringResource(R.string.bill_option_view_online)
 }
 
 private fun LazyListScope.billsSection(
@@ -717,7 +720,7 @@ private fun PaginationComplete(text: String) {
 @Composable
 private fun DateHeader(date: LocalDate?) {
     // A null date gives empty text, but the 8dp padding still takes space.
-    val text = date?.let { formatDate(it, DateFormatOptions.Pattern("dd MMM yyyy")) } ?: ""
+    val text = date?.let { formatDate(it, DateFormatOptions.CustomPattern("dd MMM yyyy")) } ?: ""
 
     Text(
         text = text,
@@ -924,21 +927,21 @@ private fun ErrorHandler(
     when (pdfError) {
         PdfError.DefaultPdfError -> Toast(
             toast = ToastMessage.ErrorToast(),
-            dismiss = onError
+            onToastShown = onError
         )
 
         PdfError.UnavailablePdf -> Toast(
             toast = ToastMessage.ErrorToast(
                 description = stringResource(R.string.bill_summary_error_bill_download_unavailable)
             ),
-            dismiss = onError
+            onToastShown = onError
         )
 
         PdfError.FailedToLoadPdf -> Toast(
             toast = ToastMessage.ErrorToast(
                 description = stringResource(R.string.bill_summary_error_bill_download)
             ),
-            dismiss = onError
+            onToastShown = onError
         )
 
         null -> {} // Noop -- Nothing to handle
@@ -958,20 +961,95 @@ private fun Navigation(
     onFinishEvent: () -> Unit
 ) = when (state) {
     PaymentNavigation.Root -> {}
-    PaymentNavigation.PaymentSetting -> navigator.openPaymentSettings()
-    is PaymentNavigation.PaymentDetails -> navigator.openPaymentDetails(state.id)
-    is PaymentNavigation.OpenBill -> navigator.openBill(state.billId)
-    is PaymentNavigation.RefundScreen -> navigator.openRefund(state.refund)
-    is PaymentNavigation.RefundDisclaimer -> navigator.openRefundDisclaimer(
-        refundPayment = state.refund,
-        disclaimerUrl = state.disclaimerUrl.rememberSignedUrl()
+    PaymentNavigation.PaymentSetting -> navigator.openPayments()
+    is PaymentNavigation.MakeOneOffPayment -> navigator.openLedgerDetails(state.ledgerNumber)
+    is PaymentNavigation.OpenBill -> navigator.openLink(state.billId)
+    is PaymentNavigation.RefundScreen -> navigator.showLedgerDetails(state.ledgerNumber)
+    is PaymentNavigation.RefundDisclaimer -> navigator.showRecommendedTopUp(
+        reason = state.reason,
+        recommendedBalance = state.recommendedBalance.formatted()
     )
 
-    is PaymentNavigation.PaymentMethod -> navigator.openPaymentMethod(
-        state = state.account,
-        method = state.method,
-        hasChatBubble = true
+    is PaymentNavigation.OpenCyvoNex -> navigator.navigateToScreen(
+        screenId = state.screenId,
+        params = state.params,
+        allowBack = true
     )
 
-    is PaymentNavigation.OpenLink -> navigator.openLink(state.link.url)
+    is PaymentNavigation.OpenLink -> navigator.openUrl(state.link.link)
 }.also { onFinishEvent() }
+
+/*
+ * The legacy billing state under the names the billing screen's content reads it by.
+ */
+
+/** The PDF failure to show as a toast. */
+private val BillingState.Loaded.pdfError: PdfError?
+    get() = transientError
+
+private val BillingState.Loaded.navigation: PaymentNavigation
+    get() = navigationState
+
+/** The billing data has not arrived yet (its placeholder lists are loading and no refresh runs). */
+private val BillingState.Loaded.isLoading: Boolean
+    get() = accountBilling.billingList.isLoading && !isRefreshing
+
+private val BillingState.Loaded.billOptionSheet: BillOptionSheetState?
+    get() = billOptionSheetState
+
+private val BillingState.Loaded.account: BillingState.Loaded.AccountBilling
+    get() = accountBilling
+
+private val BillingState.Loaded.payAsYouGo: PayAsYouGoBilling
+    get() = payAsYouGoBilling
+
+private val BillOptionSheetState.items: List<BillOptionSheetState.BillOptionSheetItem>
+    get() = options
+
+/** A selector is shown only when there is more than one option to pick. */
+private val <T> billing.BillingOptionState<T>.showSelector: Boolean
+    get() = hasMultipleItems()
+
+private val <T> billing.BillingOptionState<T>.options: List<T>
+    get() = items
+
+private val BillingState.Loaded.AccountBilling.tabs: billing.BillingOptionState<billing.BillingTab>
+    get() = billingTypeOptions
+
+private val BillingState.Loaded.AccountBilling.bills: BillingList
+    get() = billingList
+
+private val BillingState.Loaded.AccountBilling.transactions: TransactionsList
+    get() = transactionList
+
+private val BillingList.items: List<BillingHistoryItem.BillItem>?
+    get() = bills
+
+/** The list asks for the next page at its end while there is one. */
+private val BillingList.isLoadingMore: Boolean
+    get() = hasNextPage
+
+private val BillingList.cursor: String
+    get() = currentCursor
+
+private val BillingList.downloadingBillId: String?
+    get() = loadingBillId
+
+private val TransactionsList.pending: BillingHistoryItem.PendingTransactions
+    get() = pendingTransactions
+
+private val TransactionsList.items: List<BillingHistoryItem>?
+    get() = transactions
+
+private val TransactionsList.isLoadingMore: Boolean
+    get() = hasNextPage
+
+private val TransactionsList.cursor: String
+    get() = currentCursor
+
+private val billing.ViewStateEvent.ViewStateLoaded.state: BillingState
+    get() = viewState
+
+private val billing.ViewStateEvent.ViewStateError.state: billing.BillingViewState
+    get() = viewState
+

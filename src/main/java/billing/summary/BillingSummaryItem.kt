@@ -24,13 +24,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import billing.BillingDestination
 import billing.BillingSummaryViewState
-import billing.BillsAction
+import billing.BillingAction as BillsAction
 import billing.PaymentDetails
 import billing.PaymentMethod
 import billing.RefundEligibility
 import datetimeformat.DateFormatOptions
 import datetimeformat.formatLocalDate
 import numberformat.LocaleNumberFormatter
+import numberformat.formatOrdinal
 import app.ixralor.StandardCard
 import app.ui.actionrow.ButtonStyle2
 import app.ui.actionrow.CoralButton
@@ -114,7 +115,7 @@ private fun paymentDetails(paymentDetails: PaymentDetails) {
 
     ) {
         when (paymentDetails) {
-            is PaymentDetails.Recurring.WeeklyPayment -> {
+            is PaymentDetails.Recurring.Weekly -> {
                 // The amount row is skipped when the amount is null; the start-date row below is
                 // still shown on its own.
                 paymentDetails
@@ -138,7 +139,7 @@ private fun paymentDetails(paymentDetails: PaymentDetails) {
                 }
             }
 
-            is PaymentDetails.Recurring.MonthlyPayment -> {
+            is PaymentDetails.Recurring.Monthly -> {
                 paymentDetails
                     .paymentAmount
                     ?.let { amount ->
@@ -160,7 +161,7 @@ private fun paymentDetails(paymentDetails: PaymentDetails) {
                 }
             }
 
-            is PaymentDetails.PlannedPayment -> {
+            is PaymentDetails.Planned -> {
                 paymentDetailRow(
                     stringResource(StringKeys.plannedPayment),
                     paymentDetails.paymentAmount
@@ -215,7 +216,7 @@ private fun formatDayOfMonthOrdinal(day: Int): String {
     // plain "ja" locale or any other region falls through to the ordinal formatter.
     return if (formatters == Locale.JAPAN) {
         // Japanese locale, append the character 日
-        "$day日"
+        "${day}日"
     } else {
         LocaleNumberFormatter(formatters).formatOrdinal(day)
     }
@@ -321,3 +322,15 @@ private fun currentBalance(balance: String) {
         )
     }
 }
+
+/** The held-statement message shows when a transaction is held. */
+private val billing.BillingSummaryViewState.showHeldStatement: Boolean
+    get() = hasHeldStatement
+
+/** The billing summary card, under the name the billing screen calls it by. */
+@Composable
+internal fun BillingSummaryItem(
+    modifier: Modifier = Modifier,
+    state: BillingSummaryViewState,
+    actionEmitter: (BillsAction) -> Unit,
+) = billingSummaryItem(modifier = modifier, state = state, actionEmitter = actionEmitter)
