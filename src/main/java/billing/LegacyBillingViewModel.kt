@@ -1759,6 +1759,7 @@ private suspend fun refreshBilling(
     prepayRepository, ledger, logger, uiConfig, account, currency, showFees, showSummary, showRefunds,
 )
 
+@JvmName("buildTabsOf")
 private fun BillingUiConfiguration.buildTabs(ledger: Ledger): BillingOptionState<BillingTab> = buildTabs(this, ledger)
 
 /** The balance is shown when the configuration shows it. */
