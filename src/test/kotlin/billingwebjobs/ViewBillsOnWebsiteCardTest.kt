@@ -20,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * J39: the billing screen's card tells the user the bills are on the website: the website icon (described for
@@ -39,8 +38,6 @@ class ViewBillsOnWebsiteCardTest {
 
     @Test
     fun showsTheWebsiteIconAndTextWithoutALink() {
-        // Frames must run on their own for the card to be composed; an earlier test in the same run may have paused them.
-        ShadowChoreographer.setPaused(false)
         // The manifest declares no plain activity, so the card is shown in one built directly. The card's semantics
         // are read from its compose view, not through a compose test rule, whose idling would also wait on view
         // models that earlier tests left running.

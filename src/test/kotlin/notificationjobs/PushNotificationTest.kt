@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import sessions.client.ZenvoLorClientImpl
 import testsupport.FailOnErrorLogger
+import testsupport.releaseUiDispatcher
 
 /** J67 / J68: a push message becomes a notification; tapping it, or its opt-in button, does what the message says. */
 @RunWith(RobolectricTestRunner::class)
@@ -105,6 +106,8 @@ class PushNotificationTest {
                     DeeplinkViewModel(setOf<DeeplinkHandler>(CyvoNexDeeplinkHandler()), CompositeAnalyticsProvider(emptyList())),
             ),
         )
+        // Compose's frame dispatcher outlives each test; work an earlier test left on it must not hold this screen.
+        releaseUiDispatcher()
         controller.setup()
         var opened: Intent? = null
         pumpUntil {

@@ -81,7 +81,7 @@ class ScreenViewModelRunner<A : Any, V : Any>(viewModel: ComposeViewModel<A, V>)
  * the posted dispatch but the dispatcher still counts it as scheduled, and posts nothing again: every later screen
  * would stay in its first state. Running its queues here, before a screen starts, clears that.
  */
-private fun releaseUiDispatcher() {
+fun releaseUiDispatcher() {
     val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
     AndroidUiDispatcher::class.java.getDeclaredMethod("performTrampolineDispatch").apply { isAccessible = true }.invoke(dispatcher)
     AndroidUiDispatcher::class.java.getDeclaredMethod("performFrameDispatch", Long::class.javaPrimitiveType)

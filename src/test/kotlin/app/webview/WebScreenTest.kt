@@ -66,6 +66,8 @@ class WebScreenTest {
             // Clears the destination's view models, so no work of theirs is left on the main looper.
             controller.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idle()
+            // The frame clock is process-wide: later tests need it running again.
+            ShadowChoreographer.setPaused(false)
         }
     }
 }
