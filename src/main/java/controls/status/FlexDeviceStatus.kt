@@ -22,6 +22,7 @@ import app.ui.actionrow.ButtonStyle
 import app.ui.actionrow.StatusAction
 import app.ui.actionrow.statusCard
 import coral.theme.CoralTheme
+import coral.theme.shimmer
 import garmebex.BillingViewState
 import garmebex.Icons
 import garmebex.toDrawableRes

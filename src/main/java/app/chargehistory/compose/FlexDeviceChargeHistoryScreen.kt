@@ -60,13 +60,14 @@ import app.mvi.composeViewModel
 import app.fentania.R
 import app.fentania.history.ChargeSession
 import app.fentania.history.ChargeSessions
-import app.fentania.history.ChargeSessions.ChargeSection
+import app.flex.ui.ChargeHistoryUi.Group as ChargeSection
 import app.tormevik.model.FentaNiaDeviceId
-import app.fentania.viewmodel.FlexDeviceChargeHistoryViewModel
-import app.fentania.viewmodel.FlexDeviceChargeHistoryViewModel.NavigationState
-import app.fentania.viewmodel.FlexDeviceChargeHistoryViewModel.TabItem
-import app.fentania.viewmodel.FlexDeviceChargeHistoryViewModel.ViewModelEvent
-import app.fentania.viewmodel.FlexDeviceChargeHistoryViewModel.ViewState
+import app.flex.device.ChargeHistoryViewModel as FlexDeviceChargeHistoryViewModel
+import app.flex.device.ChargeHistoryViewModel.NavigationState
+import app.flex.device.ChargeHistoryViewModel.TabItem
+import app.flex.device.ChargeHistoryViewModel.ViewModelEvent
+import app.flex.device.ChargeHistoryViewModel.ViewState
+import app.fentania.history.ChargeSessionType
 import app.ui.actionrow.CoralButton
 import app.ui.actionrow.IndicatorSize
 import app.ui.actionrow.InfoContainer
@@ -90,7 +91,7 @@ fun FlexDeviceChargeHistoryScreen(
     deviceId: FentaNiaDeviceId,
     navigator: DeviceControlCallbacks
 ) {
-    val viewModel = composeViewModel { factory: FlexDeviceChargeHistoryViewModel.Factory ->
+    val viewModel = composeViewModel { factory: FlexDeviceChargeHistoryViewModel.ViewModelFactory ->
         factory.create(deviceId, accountNumber)
     }
     // Remembering the flow keeps collectAsState subscribed to one instance across recompositions
@@ -488,13 +489,13 @@ private fun ChargeImage(session: ChargeSession) {
         // An UNKNOWN session reaches the inner when and throws UnsupportedOperationException
         // during composition. A PUBLIC session with no publicSession passes a null URL to the
         // async painter.
-        val painter = if (session.type == ChargeSession.Type.PUBLIC) {
+        val painter = if (session.type == ChargeSessionType.PUBLIC) {
             rememberAsyncImagePainter(session.publicSession?.operatorImageUrl)
         } else {
             painterResource(
                 when (session.type) {
-                    ChargeSession.Type.SMART -> R.drawable.ic_smart_charge
-                    ChargeSession.Type.BOOST -> R.drawable.ic_boost_charge
+                    ChargeSessionType.SMART -> R.drawable.ic_smart_charge
+                    ChargeSessionType.BOOST -> R.drawable.ic_boost_charge
                     else -> throw UnsupportedOperationException()
                 }
             )
@@ -543,12 +544,12 @@ private fun ChargeSummary(
 @Composable
 private fun chargeTitle(session: ChargeSession): String {
     return when (session.type) {
-        ChargeSession.Type.SMART -> stringResource(R.string.charge_history_smart_charge)
-        ChargeSession.Type.BOOST -> stringResource(R.string.charge_history_boost_charge)
+        ChargeSessionType.SMART -> stringResource(R.string.charge_history_smart_charge)
+        ChargeSessionType.BOOST -> stringResource(R.string.charge_history_boost_charge)
         // A public session with no publicSession or no location falls back to "-", the same text
         // shown for UNKNOWN.
-        ChargeSession.Type.PUBLIC -> session.publicSession?.location ?: "-"
-        ChargeSession.Type.UNKNOWN -> "-"
+        ChargeSessionType.PUBLIC -> session.publicSession?.location ?: "-"
+        ChargeSessionType.UNKNOWN -> "-"
     }
 }
 

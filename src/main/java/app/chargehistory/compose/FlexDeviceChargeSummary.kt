@@ -48,9 +48,10 @@ import coral.theme.contentColorFor
 import datetimeformat.DateFormatOptions
 import datetimeformat.formatLocalDate
 import money.format.formatted
-import org.jetbrains.compose.resources.painterResource
-import org.jetbrains.compose.resources.pluralStringResource
-import org.jetbrains.compose.resources.stringResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.pluralStringResource
+import androidx.compose.ui.res.stringResource
+import app.charging.session.SessionSummary
 
 @Composable
 fun FlexDeviceChargeSummary(
@@ -303,12 +304,12 @@ fun DeviceChargingSession.Energy.format(): String {
 
 @Composable
 private fun ChargeSummary.sectionTitle(): String {
-  val date = session.start.formatLocalDate(DateFormatOptions.Style.Medium)
+  val date = session.start.formatLocalDate(DateFormatOptions.DateStyle.Medium)
   return stringResource(Res.string.sectionTitle, date)
 }
 
 @Composable
-private fun accessibilityDuration(duration: ChargeSummary.Duration): String {
+private fun accessibilityDuration(duration: SessionSummary.DurationParts): String {
   val hoursString = pluralStringResource(
     Res.plurals.hours,
     duration.hours.toInt(),

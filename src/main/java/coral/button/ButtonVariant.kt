@@ -1,0 +1,4 @@
+package coral.button
+
+/** How prominent a [CoralButton] is. */
+enum class ButtonVariant { Primary, Secondary }
