@@ -18,11 +18,11 @@ internal val ChargeHistoryViewModel.ViewState.showsSegmentedControl: Boolean
 internal val ChargeSessions.sections: List<ChargeHistoryUi.Group>
     get() = groups
 
-/** Another page of sessions can be loaded. */
+/** Older sessions remain to be loaded: the history pages backwards, before the loaded pages' start. */
 internal val ChargeSessions.hasMore: Boolean
-    get() = hasNextPage
+    get() = hasPreviousPage
 
-/** Where the next page starts. */
+/** Where the loaded pages start: the next page holds the sessions before it. */
 internal val ChargeSessions.cursor: PageCursor?
     get() = startCursor
 
