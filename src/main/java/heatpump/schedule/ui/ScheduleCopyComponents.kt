@@ -31,7 +31,7 @@ fun SchedulesCopyActionButtons(
         ScheduleCopyCancel(onCopyOfSchedulesCancel)
         // The weighted spacer pushes the save button to the far end of the row.
         Spacer(Modifier.weight(1f))
-        ScheduleCopySave(selectedDay, scheduleCopyState, onCopyOfSchedulesConfirm, onCopyOfSchedulesCancel)
+        ScheduleCopySave(selectedDay, scheduleCopyState, onCopyOfSchedulesCancel, onCopyOfSchedulesConfirm)
     }
 }
 

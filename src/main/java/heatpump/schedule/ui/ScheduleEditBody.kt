@@ -84,8 +84,8 @@ fun ScheduleEditBody(
                         // the option's default temperature rather than any earlier slider value.
                         // Switching off sends OffAction.
                         ActionToggle(
-                            enabled = scheduleEditState.selectedSegment.operation == PowerSwitch.ON,
-                            onChanged = {
+                            checked = scheduleEditState.selectedSegment.operation == PowerSwitch.ON,
+                            onToggle = {
                                 onEditingSegment(
                                     scheduleEditState,
                                     if (it) {

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import dialog.SimpleAlertDialog
 import heatpump.model.HeatPumpMode
 import heatpump.model.HeatpumpZone
-import heatpump.domain.schedule.ScheduleValidity
+import app.schedule.ValidationResult as ScheduleValidity
 import app.schedule.SelectionState
 import app.schedule.ZoneAction
 

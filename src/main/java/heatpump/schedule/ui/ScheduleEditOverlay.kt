@@ -60,6 +60,8 @@ fun ScheduleEditOverlay(
                 sheetState.hide()
                 onDismissComplete.invoke()
             }
+
+            else -> {}
         }
 
         // Runs after the when block, so for Dismissed it clears the flag only once hide() has

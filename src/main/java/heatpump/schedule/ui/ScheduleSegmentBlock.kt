@@ -55,7 +55,7 @@ fun ScheduleSegmentBlock(
     isSelected: Boolean = false,
     onSegmentTapped: (ScheduleSegment) -> Unit,
 ) {
-    val duration = scheduleSegment.startTime.durationSince(scheduleSegment.endTime)
+    val duration = scheduleSegment.endTime.time.durationSince(scheduleSegment.startTime.time)
     // Each list is ordered highlight first, block colour second; the two lines below read them by
     // index.
     val blockColours = when (scheduleColours) {

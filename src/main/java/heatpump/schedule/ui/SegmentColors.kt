@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
  * The colours a schedule segment is drawn with: its gradient, border, action label and text.
  */
 @Immutable
-abstract class SegmentColors(
+sealed class SegmentColors(
     open val startColor: Color,
     open val endColor: Color,
     open val borderColor: Color,

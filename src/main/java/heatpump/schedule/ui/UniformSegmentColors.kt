@@ -1,0 +1,4 @@
+package heatpump.schedule.ui
+
+/** Segment colours that are the same whatever the segment's zone state. */
+internal typealias UniformSegmentColors = CommonSegmentColors
