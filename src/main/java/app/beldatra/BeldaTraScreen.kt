@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ixralor.StandardCard
-import app.ui.actionrow.Checkbox
+import app.ui.actionrow.CheckboxLabel
 import app.ui.layout.spacedArrangement
 import garrevia.domain.BackendAction
 import garrevia.domain.Component
@@ -36,13 +36,13 @@ import screenstate.BeldaTraScreenViewState
  */
 private val defaultConfig = BeldaTraScreenViewState(
     header = SampleScreens.ONBOARDING_SCREEN.header,
-    body = SampleScreens.ONBOARDING_SCREEN.media,
+    media = SampleScreens.ONBOARDING_SCREEN.media,
     checkboxes = SampleScreens.ONBOARDING_SCREEN.checkboxes,
-    content = SampleScreens.ONBOARDING_SCREEN.content,
+    body = SampleScreens.ONBOARDING_SCREEN.body,
     primaryButton = SampleScreens.ONBOARDING_SCREEN.primaryButton,
     secondaryButton = SampleScreens.ONBOARDING_SCREEN.secondaryButton,
     checked = emptySet<Component.MarkdownText>(),
-    primaryButtonEnabled = false
+    canContinue = false
 )
 
 @Composable
@@ -60,9 +60,9 @@ fun BeldaTraScreen(
         Column(modifier = Modifier.fillMaxSize()) {
             // A null header shows as an empty title rather than hiding the toolbar.
             RegularToolbar(
-                backButton = showBackButton,
-                onBackButton = onBack,
-                onCloseButton = onClose,
+                allowBack = showBackButton,
+                onBack = onBack,
+                onClose = onClose,
                 title = screen.header ?: ""
             )
             // Scrollable area: the card with media, content and checkboxes, followed by the buttons
@@ -81,13 +81,13 @@ fun BeldaTraScreen(
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         // Without media, nothing is drawn and no gap is reserved for it.
-                        screen.body?.let {
+                        screen.media?.let {
                             MediaElement(it)
                         }
                         // Content items draw in list order; an empty list draws nothing.
-                        screen.content.map { markdown ->
-                            MarkdownTextItem.updateMarkdownTextItem(
-                                component = markdown,
+                        screen.body.map { markdown ->
+                            MarkdownTextItem(
+                                text = markdown,
                                 onButtonAction = onButtonAction
                             )
                         }
@@ -97,7 +97,7 @@ fun BeldaTraScreen(
                                     modifier = Modifier.fillMaxWidth(),
                                     verticalAlignment = Alignment.Top
                                 ) {
-                                    Checkbox.updateCheckboxContent(
+                                    CheckboxLabel(
                                         checked = screen.checked.contains(checkbox),
                                         onCheckedChange = { isChecked ->
                                             invokeCheckboxTapped(onCheckboxTapped, checkbox, isChecked)
@@ -105,8 +105,8 @@ fun BeldaTraScreen(
                                     )
                                     // With the row aligned to Top, this 12dp top padding sets the
                                     // text's vertical offset against the checkbox.
-                                    MarkdownTextItem.updateMarkdownTextItem(
-                                        component = checkbox,
+                                    MarkdownTextItem(
+                                        text = checkbox,
                                         modifier = Modifier.padding(top = 12.dp),
                                         onButtonAction = onButtonAction
                                     )
@@ -121,9 +121,9 @@ fun BeldaTraScreen(
                 ) {
                     // Whether the primary button is enabled comes from screen.primaryButtonEnabled
                     // as given; it is not derived here from which boxes are checked.
-                    RectangularButtonItem.updateRectangularButtonItem(
+                    RectangularButtonItem(
                         screen.primaryButton,
-                        screen.primaryButtonEnabled
+                        screen.canContinue
                     ) {
                         // Both the button id and its action are passed, so the caller can tell
                         // which button fired.
@@ -134,7 +134,7 @@ fun BeldaTraScreen(
                     // left under the primary one.
                     screen.secondaryButton?.let { secondaryButton ->
                         Spacer(modifier = Modifier.size(14.dp))
-                        RectangularButtonItem.updateRectangularButtonItem(secondaryButton) {
+                        RectangularButtonItem(secondaryButton) {
                             invokeButtonAction(onButtonAction, secondaryButton)
                         }
                     }
@@ -160,8 +160,8 @@ private fun invokeCheckboxTapped(
 private fun MediaElement(component: Component.Picture) {
     // Only these three picture kinds are drawn.
     when (component) {
-        is Component.Picture.BasicImage -> BasicImageItem.updateBasicImageItem(component)
-        is Component.Picture.Animation -> AnimationItem.updateAnimationItem(component)
-        is Component.Picture.Image -> ImageItem.updateImageItem(component)
+        is Component.Picture.BasicImage -> BasicImageItem(component)
+        is Component.Picture.Animation -> AnimationItem(component)
+        is Component.Picture.Image -> ImageItem(component)
     }
 }

@@ -190,7 +190,7 @@ private fun LoadedScreen(
                 onClose = onClose,
                 onErrorRendering = onViewEvent,
                 onButtonAction = { buttonId, action ->
-                    onAction(
+                    if (action != null) onAction(
                         CyvoNexViewModel.Event.ButtonClicked(buttonId, action),
                     )
                 },

@@ -1,17 +1,18 @@
 package garrevia.domain
 
-import garrevia.domain.CyvoNexComponent.Alignment
-import garrevia.domain.CyvoNexComponent.CardComponent
-import garrevia.domain.CyvoNexComponent.DisplayMode
-import garrevia.domain.CyvoNexComponent.ListComponent
-import garrevia.domain.CyvoNexComponent.MarkdownTextComponent
-import garrevia.domain.CyvoNexComponent.MediaComponent
-import garrevia.domain.CyvoNexComponent.PillButtonComponent
-import garrevia.domain.CyvoNexComponent.RectangularButtonComponent
-import garrevia.domain.CyvoNexComponent.TextComponent
-import garrevia.domain.CyvoNexComponent.TextStyle
-import garrevia.domain.CyvoNexComponent.Width
-import garrevia.domain.ScreenContent.Background
+import garrevia.domain.Component.Alignment
+import garrevia.domain.sample.CardComponent
+import garrevia.domain.Component.DisplayMode
+import garrevia.domain.sample.ListComponent
+import garrevia.domain.sample.MarkdownTextComponent
+import garrevia.domain.sample.MediaComponent
+import garrevia.domain.sample.PillButtonComponent
+import garrevia.domain.sample.RectangularButtonComponent
+import garrevia.domain.sample.TextComponent
+import garrevia.domain.Component.TextStyle
+import garrevia.domain.Component.Width
+import garrevia.domain.sample.Background
+import garrevia.domain.sample.BeldaTraScreen
 import app.energy3.ExternalLink
 import uri.Uri
 
@@ -58,7 +59,7 @@ val mainScreen = run {
             display = RectangularButtonComponent.DisplayStyle.Text,
             action =
                 BackendAction.OpenDeeplink(
-                    deeplink =
+                    link =
                         "https://change-this-to-a-valid-deeplink.com"
                 ),
         )
@@ -70,7 +71,7 @@ val mainScreen = run {
             display = RectangularButtonComponent.DisplayStyle.Text,
             action =
                 BackendAction.OpenDeeplink(
-                    deeplink =
+                    link =
                         "https://change-this-to-a-valid-deeplink.com"
                 ),
         )
@@ -84,7 +85,7 @@ val mainScreen = run {
             action =
                 BackendAction.BackendEvent(
                     eventId = "EVENTID",
-                    eventState = listOf(CyvoNexParam(key = "value", value = "VALUE")),
+                    params = listOf(CyvoNexParam(key = "value", value = "VALUE")),
                 ),
         )
     val rectangularButton7 =
@@ -171,7 +172,7 @@ val mainScreen = run {
     // Despite its name, this holds every child of card1 below: markdown, plain text and an image
     // as well as the buttons. The image is centered and contained, with a fractional width of 0.5.
     val buttons =
-        listOf<CyvoNexComponent>(
+        listOf<Component>(
             MarkdownTextComponent(
                 id = "markdown1",
                 markdown = "Text that contains **bold**, _italics_",
@@ -294,7 +295,7 @@ val onboardingScreen = run {
 
     // The terms are markdown so they can carry inline links; the first entry holds two.
     val termsTexts =
-        listOf<MarkdownTextComponent>(
+        listOf<Component.MarkdownText>(
             MarkdownTextComponent(
                 id = "id",
                 markdown = "I agree with the [terms and conditions](https://www.google.com/) as well as these other [terms and conditions](https://google.com/)",
@@ -318,4 +319,9 @@ val onboardingScreen = run {
         primaryActionButton = primaryButton,
         secondaryActionButton = secondaryButton,
     )
+}
+
+/** The sample screens by name, for previews of the screens that draw them. */
+object SampleScreens {
+    val ONBOARDING_SCREEN get() = onboardingScreen
 }
