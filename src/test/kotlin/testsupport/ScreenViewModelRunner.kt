@@ -76,16 +76,19 @@ class ScreenViewModelRunner<A : Any, V : Any>(viewModel: ComposeViewModel<A, V>)
 }
 
 /**
- * Molecule's AndroidUiDispatcher.Main lives as long as the Robolectric sandbox, across test classes. When a test ends
- * while work is queued on it (a network answer coming back after the screen closed), Robolectric's looper reset drops
- * the posted dispatch but the dispatcher still counts it as scheduled, and posts nothing again: every later screen
- * would stay in its first state. Running its queues here, before a screen starts, clears that.
+ * Molecule's AndroidUiDispatcher.Main (and Compose UI's, which drives an activity's composition) lives as long as the
+ * Robolectric sandbox, across test classes. When a test ends while work is queued on it (a network answer coming back
+ * after the screen closed), Robolectric's looper reset drops the posted dispatch but the dispatcher still counts it as
+ * scheduled, and posts nothing again: every later screen would stay in its first state. Running its queues here,
+ * before a screen starts, clears that.
  */
 fun releaseUiDispatcher() {
-    val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-    AndroidUiDispatcher::class.java.getDeclaredMethod("performTrampolineDispatch").apply { isAccessible = true }.invoke(dispatcher)
-    AndroidUiDispatcher::class.java.getDeclaredMethod("performFrameDispatch", Long::class.javaPrimitiveType)
-        .apply { isAccessible = true }.invoke(dispatcher, System.nanoTime())
+    for (main in listOf(AndroidUiDispatcher.Main, androidx.compose.ui.platform.AndroidUiDispatcher.Main)) {
+        val dispatcher = main[ContinuationInterceptor]!!
+        dispatcher.javaClass.getDeclaredMethod("performTrampolineDispatch").apply { isAccessible = true }.invoke(dispatcher)
+        dispatcher.javaClass.getDeclaredMethod("performFrameDispatch", Long::class.javaPrimitiveType)
+            .apply { isAccessible = true }.invoke(dispatcher, System.nanoTime())
+    }
 }
 
 /** The app's flag manager over the flag SDK stand-in, with the flag service holding [flagsJson]. */
