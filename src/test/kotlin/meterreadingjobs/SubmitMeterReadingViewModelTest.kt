@@ -69,38 +69,7 @@ class SubmitMeterReadingViewModelTest {
     fun stop() = backend.close()
 
     /** The reading screen for the gas meter G-3 of P-3, as the app joins it. */
-    private fun openReadingScreen(): ScreenViewModelRunner<MeterEvent, SubmitMeterReadingViewState> {
-        val client = backend.client
-        val krakens = marketSelection(Market.GreatBritain)
-        val configuration = MarketSdkConfigurator.sdkConfiguration.buildConfigurations().getValue(Country.GreatBritain)
-        val accounts = backend.signedInAccounts()
-        val properties = PropertyRepositoryImpl(ApolloKrakenPropertyService(client), SelectedPropertyStoreImpl(backend.settings("properties")), krakens)
-        // ServiceProvidersModule.provideMeterRepository; in GB only the GB meter service is asked.
-        val meters = OctopusMeterRepository(
-            ApolloMeterService(client), notOnThisPath("US"), notOnThisPath("NZ"), notOnThisPath("DE"), notOnThisPath("ES"),
-            notOnThisPath("JP"), notOnThisPath("FR"), notOnThisPath("IT"), notOnThisPath("IT readings"), krakens, Clock.System,
-        )
-        // Properties are loaded at sign-in and the meters by the meter-reading start screen, before this screen opens.
-        runBlocking {
-            properties.refreshProperty(backend.accountNumber)
-            meters.refreshMeters("P-3")
-        }
-        // ServiceProvidersModule.provideMeterReadingRepository and MeterReadingModule: in GB only the GB services are asked.
-        val readings = PrireLinMeterReadingsRepository(
-            notOnThisPath("DE readings"), ApolloOEGBEnergyMeterReadingService(client), notOnThisPath("IT readings"), krakens, FailOnErrorLogger,
-        )
-        val validation = ValidateMeterReadingRegisterUseCaseImpl(
-            krakens, UkMeterReadingValidatorImpl(), ReadingPlausibilityCheckerImpl(Clock.System), ItMeterReadingValidatorImpl(), notOnThisPath("DE meters"),
-        )
-        return ScreenViewModelRunner(
-            SubmitMeterReadingViewModel.FactoryImpl(
-                accounts, readings, NoOpWaterMeterReadingsRepository(),
-                CameraTorchController(ApplicationProvider.getApplicationContext<Context>(), FailOnErrorLogger), ScreenProvider { configuration },
-                validation, GetMeterReadingScreenDetailsUseCaseImpl(ScreenProvider { configuration }, accounts, meters, properties, Clock.System),
-                MeterReadingSubmissionMapperImpl(krakens, accounts), ChannelFeed(), krakens, CompositeAnalyticsProvider(emptyList()), FailOnErrorLogger,
-            ).create(SubmitMeterReadingViewModelArguments("P-3", MeterPointId("G-3"))),
-        )
-    }
+    private fun openReadingScreen() = gbReadingScreen(backend, "P-3", "G-3")
 
     @Test
     fun submitsTheEnteredReadingForTheMeter() {

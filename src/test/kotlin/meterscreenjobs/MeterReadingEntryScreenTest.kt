@@ -44,6 +44,7 @@ import meterreading2.ReadingPlausibilityCheckerImpl
 import meterreading2.UkMeterReadingValidatorImpl
 import meterreading2.ValidateMeterReadingRegisterUseCaseImpl
 import meterreadingjobs.MeterReadingBackend
+import meterreadingjobs.gbReadingScreen
 import navigation3.ScreenProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -86,37 +87,7 @@ class MeterReadingEntryScreenTest {
     fun stop() = backend.close()
 
     /** The reading screen's view model for the gas meter G-13 of P-13, as the app joins it. */
-    private fun openReadingScreen(): ScreenViewModelRunner<MeterEvent, SubmitMeterReadingViewState> {
-        val client = backend.client
-        val krakens = marketSelection(Market.GreatBritain)
-        val configuration = MarketSdkConfigurator.sdkConfiguration.buildConfigurations().getValue(Country.GreatBritain)
-        val accounts = backend.signedInAccounts()
-        val properties = PropertyRepositoryImpl(ApolloKrakenPropertyService(client), SelectedPropertyStoreImpl(backend.settings("properties")), krakens)
-        // ServiceProvidersModule.provideMeterRepository; in GB only the GB meter service is asked.
-        val meters = OctopusMeterRepository(
-            ApolloMeterService(client), notOnThisPath("US"), notOnThisPath("NZ"), notOnThisPath("DE"), notOnThisPath("ES"),
-            notOnThisPath("JP"), notOnThisPath("FR"), notOnThisPath("IT"), notOnThisPath("IT readings"), krakens, Clock.System,
-        )
-        // Properties are loaded at sign-in and the meters by the meter-reading start screen, before this screen opens.
-        runBlocking {
-            properties.refreshProperty(backend.accountNumber)
-            meters.refreshMeters("P-13")
-        }
-        val readings = PrireLinMeterReadingsRepository(
-            notOnThisPath("DE readings"), ApolloOEGBEnergyMeterReadingService(client), notOnThisPath("IT readings"), krakens, FailOnErrorLogger,
-        )
-        val validation = ValidateMeterReadingRegisterUseCaseImpl(
-            krakens, UkMeterReadingValidatorImpl(), ReadingPlausibilityCheckerImpl(Clock.System), ItMeterReadingValidatorImpl(), notOnThisPath("DE meters"),
-        )
-        return ScreenViewModelRunner(
-            SubmitMeterReadingViewModel.FactoryImpl(
-                accounts, readings, NoOpWaterMeterReadingsRepository(),
-                CameraTorchController(ApplicationProvider.getApplicationContext<Context>(), FailOnErrorLogger), ScreenProvider { configuration },
-                validation, GetMeterReadingScreenDetailsUseCaseImpl(ScreenProvider { configuration }, accounts, meters, properties, Clock.System),
-                MeterReadingSubmissionMapperImpl(krakens, accounts), ChannelFeed(), krakens, CompositeAnalyticsProvider(emptyList()), FailOnErrorLogger,
-            ).create(SubmitMeterReadingViewModelArguments("P-13", MeterPointId("G-13"))),
-        )
-    }
+    private fun openReadingScreen() = gbReadingScreen(backend, "P-13", "G-13")
 
     @Test
     fun theTypedReadingGoesToItsRegisterAndATooLowReadingIsShownUnderTheField() {
