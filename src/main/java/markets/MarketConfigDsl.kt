@@ -234,9 +234,11 @@ var TariffBuilder.terminology: BrisaTecListUiConfiguration.TitleProductLabel
 
 // Usage
 
-fun app.payments.config.OptionsBuilder.showLiveUsage() = require()
+// Live telemetry is GB's (ZallaRiaRepositoryImpl asks gbTelemetryService for it); the detailed usage dashboard on the
+// web is New Zealand's (UsageDashboardLinkRepositoryImpl).
+fun app.payments.config.OptionsBuilder.showLiveUsage() = enable()
 
-fun app.payments.config.OptionsBuilder.showOverview() = enable()
+fun app.payments.config.OptionsBuilder.showOverview() = require()
 
 var app.payments.config.OptionsBuilder.faqUrl: String?
     get() = label

@@ -92,7 +92,7 @@ class AccountArea : BackendArea {
                 }
             })
         }
-        .type("Account") {
+        .type("AccountType") {
             it.dataFetcher("campaigns", fetch { env ->
                 (env.getSource<Map<String, Any?>>()!!["number"] as String?)?.let { number -> campaigns[number].orEmpty() }
             })

@@ -114,7 +114,7 @@ class BillingArea : BackendArea {
             .dataFetcher("submitRepaymentRequest", fetch { env -> mapOf("repaymentRequest" to requestRefund(env.getArgument("input")!!)) })
         }
         .type("TransactionType") { it.typeResolver { env -> env.schema.getObjectType((env.getObject<Map<String, Any?>>())["__type"] as String) } }
-        .type("Account") {
+        .type("AccountType") {
             it.dataFetcher("directDebitInstructions", fetch { env ->
                 val statuses = env.getArgument<List<Any?>>("statuses")!!.map { status -> status.toString() }
                 val instructions = directDebitInstructions[number(env)].orEmpty().filter { it.status in statuses }

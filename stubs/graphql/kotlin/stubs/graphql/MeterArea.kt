@@ -94,7 +94,7 @@ class MeterArea : BackendArea {
                 (env.getSource<Map<String, Any?>>()!!["agreements"] as List<Agreement>).filter { !onlyActive || it.isActive }.map(::agreementMap)
             })
         }
-        .type("Account") {
+        .type("AccountType") {
             it.dataFetcher("agreements", fetch { env ->
                 val number = env.getSource<Map<String, Any?>>()!!["number"] as String? ?: return@fetch null
                 val id = env.getArgument<String>("id")

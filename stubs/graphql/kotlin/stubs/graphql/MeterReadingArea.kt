@@ -119,7 +119,7 @@ class MeterReadingArea : BackendArea {
         .type("SerializerError") { it.typeResolver { env -> env.schema.getObjectType((env.getObject<Map<String, Any?>>())["__type"] as String) } }
         .type("ElectricityMeterType") { wireMeter(it) }
         .type("GasMeterType") { wireMeter(it) }
-        .type("Account") {
+        .type("AccountType") {
             it.dataFetcher("smets2Interest", fetch { env ->
                 (env.getSource<Map<String, Any?>>()!!["number"] as String?)?.let(smets2Interest::get)
             })

@@ -49,7 +49,7 @@ class PaymentsArea : BackendArea {
     val standalonePayments: MutableList<StandalonePayment> = java.util.concurrent.CopyOnWriteArrayList()
 
     override fun wire(builder: RuntimeWiring.Builder, store: BackendStore): RuntimeWiring.Builder = builder
-        .type("Account") {
+        .type("AccountType") {
             it.dataFetcher("paymentInstructions", fetch { env ->
                 val number = env.getSource<Map<String, Any?>>()!!["number"] as String? ?: return@fetch null
                 val all = instructions[number].orEmpty()

@@ -20,7 +20,7 @@ class PromptsArea : BackendArea {
     val applications = ConcurrentHashMap<String, List<Application>>()
 
     override fun wire(builder: RuntimeWiring.Builder, store: BackendStore): RuntimeWiring.Builder = builder
-        .type("Account") {
+        .type("AccountType") {
             it.dataFetcher("quabeNoDiscount", DataFetcher { env ->
                 env.getSource<Map<String, Any?>>()!!["number"] as String? ?: return@DataFetcher null
             })

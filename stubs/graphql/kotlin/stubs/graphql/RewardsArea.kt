@@ -201,7 +201,7 @@ class RewardsArea : BackendArea {
                     mapOf("status" to if (removed == null) "SUCCESSFUL" else "FAILED")
                 })
         }
-        .type("Account") {
+        .type("AccountType") {
             it.dataFetcher("referrals", fetch { env ->
                 val number = env.getSource<Map<String, Any?>>()!!["number"] as String? ?: return@fetch null
                 referralPage(referrals[number].orEmpty(), env.getArgument("after"), env.getArgument<Int>("first")!!)
