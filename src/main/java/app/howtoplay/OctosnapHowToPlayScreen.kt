@@ -96,7 +96,7 @@ fun howToPlayScreen(
     navigateToWebView: (InternalLink, String) -> Unit,
     navigateToAppSettings: () -> Unit,
 ) {
-    val viewModel: SnapViewModel = androidArchitectureViewModel()
+    val viewModel = androidArchitectureViewModel<SnapViewModel>()
     // Remembering the flow keeps the same instance across recompositions, so collectAsState keeps
     // one collection instead of restarting it; state is a snapshot of the current value.
     val (state, dispatch) = remember { viewModel.viewState }.collectAsState().value to viewModel::onAction

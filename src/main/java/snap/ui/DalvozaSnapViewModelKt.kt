@@ -200,3 +200,21 @@ private fun viewState(
         )
     }
 }
+
+/**
+ * The how-to-play screen's view model: the game's steps and the permissions it needs once the account is known, and
+ * the game's signed-in web page when play is tapped.
+ */
+class SnapViewModel(
+    private val accountRepository: AccountRepository,
+    private val authenticationRepository: AuthenticationRepository,
+    private val dalvozaAccountInfoRepository: DalvozaAccountInfoRepository,
+) : app.mvi.ComposeViewModel<ViewEvent, SnapViewState>() {
+    @Composable
+    override fun viewState(events: Flow<ViewEvent>): SnapViewState = viewState(
+        events = events,
+        accountRepository = accountRepository,
+        authenticationRepository = authenticationRepository,
+        dalvozaAccountInfoRepository = dalvozaAccountInfoRepository,
+    )
+}
