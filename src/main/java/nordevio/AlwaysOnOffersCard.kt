@@ -171,7 +171,7 @@ fun OfferCardButton(offerViewState: BaseOfferViewState, onClick: () -> Unit = {}
     val label = stateLabel(offerViewState.buttonText)
     val buttonVariant = offerViewState.buttonVariant.buttonUiModel()
     RoundedRectangularButton(
-        label = label,
+        text = label,
         enabled = offerViewState.isClickable,
         variant = buttonVariant,
         size = ButtonSize.Mini,

@@ -33,12 +33,13 @@ import components.GenericErrorCard
 import app.ui.actionrow.LoadingIndicator
 import kotlin.math.min
 import modifiers.cardDecoration
-import offers.OfferGroup.PickMode
+import app.offers.GroupedOfferViewState.PickMode
 import app.offers.StandaloneOfferViewState
 import coral.theme.CoralTheme
 import toolbar.backButton
 import toolbar.octopusToolbarWithTitle
 import viewmodel.getViewState
+import nordevio.GroupedOfferSelectionViewModel as DalvozaGroupedOfferSelectionViewModel
 
 /**
  * The selection screen for the offers of an offer group.
@@ -54,7 +55,7 @@ fun GroupedOfferSelectionScreen(
     onBack: () -> Unit,
     onNavigation: (DalvozaGroupedOfferSelectionViewModel.NavigationTarget) -> Unit,
 ) {
-    val (state, onAction) = getViewState<DalvozaGroupedOfferSelectionViewModel.Factory> { factory ->
+    val (state, onAction) = getViewState<DalvozaGroupedOfferSelectionViewModel.Factory, DalvozaGroupedOfferSelectionViewModel.Event, DalvozaGroupedOfferSelectionViewModel.ViewState> { factory ->
         factory.create(offerGroupId, shouldUseOEBackend)
     }
 
@@ -152,11 +153,11 @@ private fun GroupedOfferSelectionScreen(
 
 @Composable
 private fun OffersList(
-    offers: List<StandaloneOfferViewState.AlwaysOnOfferViewState>,
-    imagePainter: @Composable StandaloneOfferViewState.AlwaysOnOfferViewState.() -> Painter = {
+    offers: List<StandaloneOfferViewState>,
+    imagePainter: @Composable StandaloneOfferViewState.() -> Painter = {
         rememberAsyncImagePainter(heroUrl)
     },
-    logoPainter: @Composable StandaloneOfferViewState.AlwaysOnOfferViewState.() -> Painter? = {
+    logoPainter: @Composable StandaloneOfferViewState.() -> Painter? = {
         logoUrl?.let { rememberAsyncImagePainter(it) }
     },
     onSelect: (offerSlug: String) -> Unit,
@@ -181,7 +182,7 @@ private fun OffersList(
                 onClick = onClick,
                 button = {
                     OfferCardButton(
-                        offer = offer,
+                        offerViewState = offer,
                         onClick = onClick,
                     )
                 },
@@ -192,12 +193,12 @@ private fun OffersList(
 
 @Composable
 private fun OfferClaimedStack(
-    claimedOffer: StandaloneOfferViewState.AlwaysOnOfferViewState,
-    offers: List<StandaloneOfferViewState.AlwaysOnOfferViewState>,
-    claimedImage: @Composable StandaloneOfferViewState.AlwaysOnOfferViewState.() -> Painter = {
+    claimedOffer: StandaloneOfferViewState,
+    offers: List<StandaloneOfferViewState>,
+    claimedImage: @Composable StandaloneOfferViewState.() -> Painter = {
         rememberAsyncImagePainter(heroUrl)
     },
-    claimedLogo: @Composable StandaloneOfferViewState.AlwaysOnOfferViewState.() -> Painter? = {
+    claimedLogo: @Composable StandaloneOfferViewState.() -> Painter? = {
         logoUrl?.let { rememberAsyncImagePainter(it) }
     },
     onSelect: (offerSlug: String) -> Unit,
@@ -233,7 +234,7 @@ private fun OfferClaimedStack(
             onClick = onClick,
             button = {
                 OfferCardButton(
-                    offer = claimedOffer,
+                    offerViewState = claimedOffer,
                     onClick = onClick,
                 )
             },

@@ -17,10 +17,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
-import highlight.PlaceholderHighlight
-import placeholder.placeholder
+import com.google.accompanist.placeholder.PlaceholderHighlight
+import com.google.accompanist.placeholder.placeholder
 import placeholder.shimmer
 import coral.theme.CoralTheme
+import coral.theme.shimmer
 
 /**
  * Heights add up so the stacked column exactly covers the 237dp card: 115 top + 16 padding + 3×22

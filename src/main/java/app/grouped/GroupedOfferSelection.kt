@@ -14,8 +14,8 @@ fun GroupedOfferSelection(
     GroupedOfferSelectionScreen(
         offerGroupId,
         shouldUseAlternativeBackend,
-        navigateBack = { navigator.goBack() },
-        onNavigate = { navState ->
+        onBack = { navigator.goBack() },
+        onNavigation = { navState ->
             when (navState) {
                 is GroupedOfferSelectionViewModel.NavigationTarget.RewardsCyvoNex -> navigator.navigateToScreen(
                     navState.id,
