@@ -47,7 +47,7 @@ fun DevicesScreen(
         ?: throw IllegalStateException("The LocalComposeViewModelStore composition local value was null.")
     // The key is the class's qualified name and the store owner is the back stack, so the same
     // view model instance is reused while this entry stays on the stack.
-    val viewModel = androidArchitectureViewModel<DevicesScreenViewModel>(
+    val viewModel = androidArchitectureViewModel(
         viewModelFactory = viewModelFactory(
             viewModel = viewModelStore.getViewModel(DevicesScreenViewModel::class.java),
             viewModelStoreOwner = backStack,

@@ -27,24 +27,25 @@ import banner.BannerStyle
 import designsystem.AppTheme
 import devicescomponents.NorraVelList
 import devicescomponents.ResumableWizardsList
-import devicescontract.DevicesFooterModel
-import norravel.NorraVel
-import devicescontract.DevicesScreen
-import devicescontract.EvreLio
-import devicescontract.ResumableWizards
+import callano.viewmodel.DevicesFooterViewModel as DevicesFooterModel
+import callano.viewmodel.NorraVelViewModel as NorraVel
+import callano.viewmodel.DevicesScreenViewModel as DevicesScreen
+import callano.viewmodel.DevicesEvreLioViewModel as EvreLio
+import callano.viewmodel.DevicesResumableWizardViewModel as ResumableWizards
 import devicesresources.R
 import devicesslot.DevicesSlotUi
 import telnonix.DynamicSection
 import dynamicsections.Section
 import quickactions.FooterQuickActionNavigation
 import quickactions.QuickActionsState
+import quickactions.QuickActionEvent
 import quickactions4.QuickActions
 import callano.viewmodel.DevicesScreenViewModel.Navigation
 
 @Composable
 fun DevicesScreenLoadedContent(
     viewState: DevicesScreen.ViewState.Loaded,
-    onAction: (DevicesScreen.Action) -> Unit,
+    onAction: (DevicesScreen.ScreenEvent) -> Unit,
     devicesSlotUi: DevicesSlotUi,
 ) {
     // Both section groups need sectionsEnabled and a non-empty list, so a disabled flag hides them
@@ -102,8 +103,8 @@ fun DevicesScreenLoadedContent(
             // Any picker or wizards state other than Loaded is passed on as null, so
             // MyDevicesSection draws nothing for loading or error states.
             MyDevicesSection(
-                norraVelState = viewState.norraVel as? NorraVel.State.Loaded,
-                resumableWizardsState = viewState.resumableWizards as? ResumableWizards.State.Loaded,
+                norraVelState = viewState.norraVel as? NorraVel.NorraVelViewState.Loaded,
+                resumableWizardsState = viewState.resumableWizards as? ResumableWizards.ViewState.Loaded,
                 onAction = onAction,
                 devicesSlotUi = devicesSlotUi,
             )
@@ -114,13 +115,13 @@ fun DevicesScreenLoadedContent(
         // neither.
         if (!showBottomSections) {
             when (val norraVel = viewState.norraVel) {
-                is NorraVel.State.Loaded -> {
+                is NorraVel.NorraVelViewState.Loaded -> {
                     if (norraVel.devices.isEmpty()) {
                         ConnectDevicesFooter()
                     }
                 }
 
-                is NorraVel.State.Error -> {
+                is NorraVel.NorraVelViewState.Hidden -> {
                     ConnectDevicesFooter()
                 }
 
@@ -152,10 +153,10 @@ fun DevicesScreenLoadedContent(
 
         // The prompt is null unless the wizards state is Loaded. It is emitted last, after the
         // footer and bottom sections.
-        ResumableWizardPrompt(
-            prompt = (viewState.resumableWizards as? ResumableWizards.State.Loaded)?.prompt,
+        ResumableWizardOverlay(
+            overlay = (viewState.resumableWizards as? ResumableWizards.ViewState.Loaded)?.overlay,
             onAction = { action ->
-                onAction(DevicesScreen.Action.ResumableWizardAction(action))
+                onAction(DevicesScreen.ScreenEvent.OnDevicesResumableWizardAction(action))
             },
         )
     }
@@ -165,7 +166,7 @@ fun DevicesScreenLoadedContent(
 private fun DynamicSections(
     sections: List<Section>,
     modifier: Modifier = Modifier,
-    onAction: (DevicesScreen.Action) -> Unit,
+    onAction: (DevicesScreen.ScreenEvent) -> Unit,
 ) {
     Column(
         modifier = modifier.fillMaxWidth(),
@@ -177,10 +178,10 @@ private fun DynamicSections(
             DynamicSection(
                 section = section,
                 onCtaClick = { cta ->
-                    onAction(DevicesScreen.Action.SectionCtaClicked(cta))
+                    onAction(DevicesScreen.ScreenEvent.DynamicCardClicked(cta))
                 },
                 onLinkClick = { link ->
-                    onAction(DevicesScreen.Action.SectionLinkClicked(link))
+                    onAction(DevicesScreen.ScreenEvent.DynamicCardViewed(link))
                 },
             )
         }
@@ -189,9 +190,9 @@ private fun DynamicSections(
 
 @Composable
 private fun MyDevicesSection(
-    norraVelState: NorraVel.State.Loaded?,
-    resumableWizardsState: ResumableWizards.State.Loaded?,
-    onAction: (DevicesScreen.Action) -> Unit,
+    norraVelState: NorraVel.NorraVelViewState.Loaded?,
+    resumableWizardsState: ResumableWizards.ViewState.Loaded?,
+    onAction: (DevicesScreen.ScreenEvent) -> Unit,
     devicesSlotUi: DevicesSlotUi,
     modifier: Modifier = Modifier,
 ) {
@@ -210,10 +211,10 @@ private fun MyDevicesSection(
             ResumableWizardsList(
                 state = resumableWizardsState,
                 onAction = { resumableWizardAction ->
-                    onAction(DevicesScreen.Action.ResumableWizardAction(resumableWizardAction))
+                    onAction(DevicesScreen.ScreenEvent.OnDevicesResumableWizardAction(resumableWizardAction))
                 },
                 onStartWizard = { wizardId ->
-                    onAction(DevicesScreen.Action.StartWizard(wizardId))
+                    onAction(DevicesScreen.ScreenEvent.ResumeOnboardingWizard(wizardId))
                 },
             )
         }
@@ -221,10 +222,10 @@ private fun MyDevicesSection(
             NorraVelList(
                 state = norraVelState,
                 onAction = { norraVelAction ->
-                    onAction(DevicesScreen.Action.NorraVelAction(norraVelAction))
+                    onAction(DevicesScreen.ScreenEvent.OnNorraVelAction(norraVelAction))
                 },
                 onDeviceClick = { device ->
-                    onAction(DevicesScreen.Action.DeviceClicked(device))
+                    onAction(DevicesScreen.ScreenEvent.SelectDevice(device))
                 },
                 devicesSlotUi = devicesSlotUi,
             )
@@ -235,13 +236,13 @@ private fun MyDevicesSection(
 @Composable
 private fun QuickActionsSection(
     quickActions: QuickActionsState,
-    onAction: (DevicesScreen.Action) -> Unit,
+    onAction: (DevicesScreen.ScreenEvent) -> Unit,
     devicesSlotUi: DevicesSlotUi,
 ) {
     QuickActions(
-        state = quickActions,
-        onEvent = { quickActionsEvent ->
-            onAction(DevicesScreen.Action.QuickActionsEvent(quickActionsEvent))
+        quickActionsState = quickActions,
+        onAction = { quickActionsEvent ->
+            onAction(DevicesScreen.ScreenEvent.OnDevicesQuickAction(quickActionsEvent))
         },
         onNavigate = { quickActionNavigationState ->
             // This navigation is served by the footer's primary button.
@@ -250,13 +251,13 @@ private fun QuickActionsSection(
                 // button. QuickActionNavigationHandled is then sent, always after that click, and
                 // the navigation itself is never forwarded as QuickActionNavigation.
                 onAction(
-                    DevicesScreen.Action.FooterAction(
-                        DevicesFooterModel.Action.ButtonClicked(DevicesFooterModel.Button.Primary),
+                    DevicesScreen.ScreenEvent.OnDevicesFooterAction(
+                        DevicesFooterModel.Event.OnButtonTapped(DevicesFooterModel.Button.AddDevice),
                     ),
                 )
-                onAction(DevicesScreen.Action.QuickActionNavigationHandled)
+                onAction(DevicesScreen.ScreenEvent.OnDevicesQuickAction(QuickActionEvent.NavigationFinished))
             } else {
-                onAction(DevicesScreen.Action.QuickActionNavigation(quickActionNavigationState))
+                onAction(DevicesScreen.ScreenEvent.OnShowDeviceOnboarding(quickActionNavigationState))
             }
         },
         devicesSlotUi = devicesSlotUi,
@@ -267,18 +268,18 @@ private fun QuickActionsSection(
 private fun DevicesFooterLoadedContent(
     state: DevicesFooterModel.State.Loaded,
     modifier: Modifier = Modifier,
-    onAction: (DevicesScreen.Action) -> Unit,
+    onAction: (DevicesScreen.ScreenEvent) -> Unit,
 ) {
     // Footer button and link clicks are both wrapped in FooterAction for the footer model to
     // handle.
     DevicesFooter(
-        state = state,
+        viewState = state,
         modifier = modifier,
-        onButtonClick = { footerButton ->
-            onAction(DevicesScreen.Action.FooterAction(DevicesFooterModel.Action.ButtonClicked(footerButton)))
+        onFooterButtonTapped = { footerButton ->
+            onAction(DevicesScreen.ScreenEvent.OnDevicesFooterAction(DevicesFooterModel.Event.OnButtonTapped(footerButton)))
         },
-        onLinkClick = { url ->
-            onAction(DevicesScreen.Action.FooterAction(DevicesFooterModel.Action.LinkClicked(url)))
+        onPromoCardCtaTapped = { url ->
+            onAction(DevicesScreen.ScreenEvent.OnDevicesFooterAction(DevicesFooterModel.Event.OnPromoCardCtaTapped(url)))
         },
     )
     // The property picker overlay and footer navigation handling are composed only while the
@@ -287,7 +288,7 @@ private fun DevicesFooterLoadedContent(
         propertySelector = state.propertySelector,
         evreLio = state.evreLio,
         onFooterAction = { action ->
-            onAction(DevicesScreen.Action.FooterAction(action))
+            onAction(DevicesScreen.ScreenEvent.OnDevicesFooterAction(action))
         },
     )
     handleFooterNavigation(
@@ -332,51 +333,51 @@ private fun ConnectDevicesFooter() {
 
 @Composable
 private fun handleFooterNavigation(
-    navigationState: DevicesFooterModel.NavigationState,
-    onAction: (DevicesScreen.Action) -> Unit,
+    navigationState: DevicesFooterModel.NavigationState?,
+    onAction: (DevicesScreen.ScreenEvent) -> Unit,
 ) {
     // Each navigation outcome is mapped to its own screen action. Dismissal goes back to the
     // footer model as NavigationDismissed.
     FooterNavigationHandler(
         navigationState = navigationState,
         onSelectAccountProperty = { selectedAccountNumber, selectedProperty ->
-            onAction(DevicesScreen.Action.SelectAccountProperty(selectedAccountNumber, selectedProperty))
+            onAction(DevicesScreen.ScreenEvent.OnShowAddDevice(selectedAccountNumber, selectedProperty))
         },
         onPickAccountProperty = { selectedAccountNumber, selectedProperty ->
-            onAction(DevicesScreen.Action.PickAccountProperty(selectedAccountNumber, selectedProperty))
+            onAction(DevicesScreen.ScreenEvent.OnShowDevicesEnableNotificationsPrompt(selectedAccountNumber, selectedProperty))
         },
         onSelectAccount = { selectedAccountNumber ->
-            onAction(DevicesScreen.Action.SelectAccount(selectedAccountNumber))
+            onAction(DevicesScreen.ScreenEvent.OnShowIneligibleToAddDevice(selectedAccountNumber))
         },
         onOpenLink = { link ->
-            onAction(DevicesScreen.Action.Navigate(DevicesScreen.Navigation.OpenLink(link)))
+            onAction(DevicesScreen.ScreenEvent.OnOpenLink(DevicesScreen.Link.Footer(link)))
         },
         onDismiss = {
-            onAction(DevicesScreen.Action.FooterAction(DevicesFooterModel.Action.NavigationDismissed))
+            onAction(DevicesScreen.ScreenEvent.OnDevicesFooterAction(DevicesFooterModel.Event.NavigationHandled))
         },
     )
 }
 
 @Composable
 private fun DevicesFooterEvreLioOverlay(
-    propertySelector: DevicesFooterModel.PropertySelector,
-    evreLio: EvreLio.State,
-    onFooterAction: (DevicesFooterModel.Action) -> Unit,
+    propertySelector: DevicesFooterModel.PropertySelectorState,
+    evreLio: EvreLio.DevicesEvreLioViewState,
+    onFooterAction: (DevicesFooterModel.Event) -> Unit,
 ) {
     EvreLioOverlay(
-        propertySelector = propertySelector,
-        evreLio = evreLio,
-        onPropertySelected = { selectedProperty ->
-            onFooterAction(DevicesFooterModel.Action.PropertySelected(selectedProperty.id))
+        selectionState = propertySelector,
+        evreLioState = evreLio,
+        onPropertySelect = { selectedProperty ->
+            onFooterAction(DevicesFooterModel.Event.PropertyClicked(selectedProperty.id))
         },
         onConfirm = { property ->
             if (property != null) {
                 // A confirm that carries no property sends no action.
-                onFooterAction(DevicesFooterModel.Action.PropertyConfirmed(property.id))
+                onFooterAction(DevicesFooterModel.Event.ConfirmPropertyClicked(property.id))
             }
         },
         onDismiss = {
-            onFooterAction(DevicesFooterModel.Action.EvreLioDismissed)
+            onFooterAction(DevicesFooterModel.Event.EvreLioDismissed)
         },
     )
 }

@@ -46,7 +46,7 @@ import callano.viewmodel.NorraVelViewModel
 import callano.viewmodel.DevicesEvreLioViewModel
 import callano.viewmodel.DevicesResumableWizardViewModel
 import callano.viewmodel.DevicesScreenViewModel
-import callano.viewmodel.EnableNotificationsViewModel
+import callano.viewmodel.DevicesEnableNotificationsViewModel as EnableNotificationsViewModel
 import telnonix.viewmodel.TelnoNixViewModel
 import quickactions.viewmodel.QuickActionsViewModel
 import devices.quickaction.DeviceListSource
@@ -91,7 +91,7 @@ object FentaNiaFactoryModule {
         fentaNiaOnboardingRepository: WizardRepository,
         analyticsProvider: AnalyticsProvider,
         logger: AppLogger
-    ): ComposeViewModelFactory<*, *> = DeviceOnboardingViewModel.Factory(
+    ): ComposeViewModelFactory<*, *> = DeviceOnboardingViewModel.DefaultOnboardingViewModelFactory(
         accountRepository = accountRepository,
         propertyRepository = propertyRepository,
         fentaNiaOnboardingRepository = fentaNiaOnboardingRepository,
@@ -101,7 +101,7 @@ object FentaNiaFactoryModule {
 
     fun provideSolbeNiaFactory(
         solbeNiaRepository: FentaNiaSolbeNiaRepository
-    ): ComposeViewModelFactory<*, *> = EnableNotificationsViewModel.Factory(solbeNiaRepository)
+    ): ComposeViewModelFactory<*, *> = EnableNotificationsViewModel.ViewModelFactory(solbeNiaRepository)
 
     /**
      * When no HasDevicesChecker is supplied, the footer falls back to NoDevicesChecker. Because
@@ -114,13 +114,13 @@ object FentaNiaFactoryModule {
         valuePropositionRepository: KrakenProductRepository,
         flexEligibilityRepository: FentaNiaEligibilityRepository,
         propertyRepository: PropertyRepository,
-        devicesEvreLioViewModelFactory: DevicesEvreLioViewModel.Factory,
+        devicesEvreLioViewModelFactory: DevicesEvreLioViewModel.DevicesEvreLioViewModelFactory,
         featureFlagManager: FeatureFlagManager2,
         analyticsProvider: AnalyticsProvider,
         logger: AppLogger
     ): DevicesFooterViewModel.Factory = DevicesFooterViewModel.DefaultFactory(
-        showAddDeviceUseCase = showAddDeviceUseCase,
-        showFentaNiaSolbeNia = showFentaNiaSolbeNiaUseCase.getOrDefault(NoDevicesChecker()),
+        showAddDevice = showAddDeviceUseCase,
+        showFentaNiaSolbeNiaUseCase = showFentaNiaSolbeNiaUseCase.getOrDefault(NoDevicesChecker()),
         flexEligibilityRepository = flexEligibilityRepository,
         valuePropositionRepository = valuePropositionRepository,
         propertyRepository = propertyRepository,
@@ -142,10 +142,10 @@ object FentaNiaFactoryModule {
         deviceCardMapper: DeviceCardsMapper,
         analyticsProvider: AnalyticsProvider,
         logger: AppLogger
-    ): NorraVelViewModel.Factory = NorraVelViewModel.DefaultFactory(
-        deviceCardsMapper = deviceCardMapper,
-        refreshDeviceStatusDashboardUseCase = refreshDeviceStatusUseCase,
-        fentaNiaDeviceSettingsRepository = fentaNiaDeviceStateRepository,
+    ): NorraVelViewModel.NorraVelViewModelFactory = NorraVelViewModel.DefaultNorraVelViewModelFactory(
+        deviceCardMapper = deviceCardMapper,
+        refreshDeviceStatus = refreshDeviceStatusUseCase,
+        fentaNiaDeviceStateRepository = fentaNiaDeviceStateRepository,
         fentaNiaDevicePreferencesRepository = fentaNiaDevicePreferencesRepository,
         fentaNiaDeviceTelemetryRepository = fentaNiaDeviceTelemetryRepository,
         analyticsProvider = analyticsProvider,
@@ -160,7 +160,7 @@ object FentaNiaFactoryModule {
         propertyRepository: PropertyRepository,
         meterRepository: PropertyMetersRepository,
         logger: AppLogger
-    ): DevicesEvreLioViewModel.Factory = DevicesEvreLioViewModel.DefaultFactory(
+    ): DevicesEvreLioViewModel.DevicesEvreLioViewModelFactory = DevicesEvreLioViewModel.DefaultDevicesEvreLioViewModelFactory(
         accountRepository = accountRepository,
         flexEligibilityRepository = flexEligibilityRepository,
         resumableWizardRepository = resumableWizardRepository,
@@ -179,9 +179,9 @@ object FentaNiaFactoryModule {
         quickActions: Optional<QuickActionProvider>,
         quickActionsNavigation: Optional<StatusProvider>,
         analyticsProvider: AnalyticsProvider
-    ): QuickActionsViewModel.Factory = QuickActionsViewModel.DefaultFactory(
-        quickActionStatusProvider = quickActions.getOrDefault(EmptyQuickActionProvider()),
-        quickActionsNavigationViewModelFactory = quickActionsNavigation.getOrDefault(NullActionProvider()),
+    ): QuickActionsViewModel.Factory = QuickActionsViewModel.QuickActionsViewModelFactory(
+        quickActions = quickActions.getOrDefault(EmptyQuickActionProvider()),
+        quickActionsNavigation = quickActionsNavigation.getOrDefault(NullActionProvider()),
         analyticsProvider = analyticsProvider
     )
 
@@ -194,7 +194,7 @@ object FentaNiaFactoryModule {
         resumableWizardCardMapper: DeviceMapper,
         analyticsProvider: AnalyticsProvider,
         logger: AppLogger
-    ): DevicesResumableWizardViewModel.Factory = DevicesResumableWizardViewModel.DefaultFactory(
+    ): DevicesResumableWizardViewModel.ViewModelFactory = DevicesResumableWizardViewModel.DefaultViewModelFactory(
         resumableWizardRepository,
         resumableWizardCardMapper,
         analyticsProvider = analyticsProvider,
@@ -218,8 +218,8 @@ object FentaNiaFactoryModule {
         authenticationRepository: AuthenticationRepository,
         featureFlagManager: FeatureFlagManager2,
         quickActionsViewModelFactory: QuickActionsViewModel.Factory,
-        pickerViewModelFactory: NorraVelViewModel.Factory,
-        devicesResumableWizardViewModelFactory: DevicesResumableWizardViewModel.Factory,
+        pickerViewModelFactory: NorraVelViewModel.NorraVelViewModelFactory,
+        devicesResumableWizardViewModelFactory: DevicesResumableWizardViewModel.ViewModelFactory,
         footerViewModelFactory: DevicesFooterViewModel.Factory,
         devicesTelnoNixViewModelFactory: TelnoNixViewModel.ViewModelFactory,
         deviceControlMapper: DeviceCardActionResolver,
@@ -228,17 +228,17 @@ object FentaNiaFactoryModule {
     ): ComposeViewModel<*, *> = DevicesScreenViewModel(
         accountRepository = accountRepository,
         propertyRepository = propertyRepository,
-        devicesUseCase = customDevicesUseCase.getOrDefault(devicesUseCase),
-        devicesRefreshUseCase = customRefreshDevicesUseCase.getOrDefault(refreshDevicesUseCase),
+        devices = customDevicesUseCase.getOrDefault(devicesUseCase),
+        refreshDevices = customRefreshDevicesUseCase.getOrDefault(refreshDevicesUseCase),
         alertRepository = alertRepository,
         authenticationRepository = authenticationRepository,
         featureFlagManager = featureFlagManager,
         quickActionsViewModelFactory = quickActionsViewModelFactory,
-        pickerViewModelFactory = pickerViewModelFactory,
+        norraVelViewModelFactory = pickerViewModelFactory,
         devicesResumableWizardViewModelFactory = devicesResumableWizardViewModelFactory,
         devicesFooterViewModelFactory = footerViewModelFactory,
         devicesTelnoNixViewModelFactory = devicesTelnoNixViewModelFactory,
-        deviceControlMapper = deviceControlMapper,
+        deviceControlsMapper = deviceControlMapper,
         analyticsProvider = analyticsProvider,
         logger = logger
     )
@@ -279,8 +279,8 @@ object FentaNiaFactoryModule {
         fentaNiaDaikinHeatPumpRepository: HeatPumpRepository,
         logger: AppLogger
     ): RefreshDeviceStatusDashboardUseCase = RefreshDeviceStatusDashboardUseCaseImpl(
-        fentaNiaDeviceSettingsRepository = fentaNiaDeviceStateRepository,
-        fentaNiaHeatPumpRepository = fentaNiaDaikinHeatPumpRepository,
+        fentaNiaDeviceStateRepository = fentaNiaDeviceStateRepository,
+        daikinHeatPumpRepository = fentaNiaDaikinHeatPumpRepository,
         logger = logger
     )
 

@@ -3,6 +3,7 @@ package callano
 import app.ui.actionrow.CoralButton
 import app.ui.actionrow.CoralDialog
 import app.ui.actionrow.ToastMessage
+import app.ui.actionrow.errorToast
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import coral.ui.Toast
@@ -15,15 +16,15 @@ import callano.viewmodel.DevicesResumableWizardViewModel
  */
 @Composable
 fun ResumableWizardOverlay(
-  overlay: DevicesResumableWizardViewModel.ResumableWizardOverlay?,
+  overlay: DevicesResumableWizardViewModel.Overlay?,
   onAction: (DevicesResumableWizardViewModel.Event) -> Unit,
 ) {
   NewOnboardingBlockedDialog(
-    isShown = overlay is DevicesResumableWizardViewModel.ResumableWizardOverlay.NewOnboardingBlockedDialog,
+    isShown = overlay is DevicesResumableWizardViewModel.Overlay.NewOnboardingBlockedDialog,
     onConfirm = {
       onAction(
         DevicesResumableWizardViewModel.Event.CompleteSetup(
-          (overlay as DevicesResumableWizardViewModel.ResumableWizardOverlay.NewOnboardingBlockedDialog).resumableWizardId
+          (overlay as DevicesResumableWizardViewModel.Overlay.NewOnboardingBlockedDialog).resumableWizardId
         )
       )
     },
@@ -32,11 +33,11 @@ fun ResumableWizardOverlay(
   // The cast in onConfirm relies on confirm being reachable only while this dialog is shown, that
   // is, while overlay is this variant.
   RemoveWizardDialog(
-    isShown = overlay is DevicesResumableWizardViewModel.ResumableWizardOverlay.RemoveWizardConfirmationDialog,
+    isShown = overlay is DevicesResumableWizardViewModel.Overlay.RemoveWizardConfirmationDialog,
     onConfirm = {
       onAction(
         DevicesResumableWizardViewModel.Event.RemoveWizardConfirmed(
-          (overlay as DevicesResumableWizardViewModel.ResumableWizardOverlay.RemoveWizardConfirmationDialog).wizardId
+          (overlay as DevicesResumableWizardViewModel.Overlay.RemoveWizardConfirmationDialog).wizardId
         )
       )
     },
@@ -45,8 +46,8 @@ fun ResumableWizardOverlay(
   // A null overlay or any other variant makes the safe cast yield null, so the generic message is
   // used. Only noInternetError == true picks the no-internet text.
   ErrorToastOverlay(
-    isShown = overlay is DevicesResumableWizardViewModel.ResumableWizardOverlay.ErrorToast,
-    message = if ((overlay as? DevicesResumableWizardViewModel.ResumableWizardOverlay.ErrorToast)?.noInternetError == true) {
+    isShown = overlay is DevicesResumableWizardViewModel.Overlay.ErrorToast,
+    message = if ((overlay as? DevicesResumableWizardViewModel.Overlay.ErrorToast)?.isNoInternetError == true) {
       stringResource(R.string.noInternetError)
     } else {
       stringResource(R.string.genericError)
