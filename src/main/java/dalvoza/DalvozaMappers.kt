@@ -5,42 +5,43 @@ import app.energy.control.DalvozaEnrollmentStatus
 import app.enrollment.EnrollmentState
 import app.enrollment.DalvozaAccountInfo
 import app.enrollment.OctosnapUrl
+import account.tariffcodes.GetDalvozaAccountInfoQuery
 
 /**
  * A null dalvozaAccountInfo maps to UnknownState with no snap URL and shouldUseV2 false, so a
  * value is always returned.
  */
-fun Raw.GetDalvozaAccountInfoQuery.Data.toDalvozaAccountInfo() =
+fun GetDalvozaAccountInfoQuery.Data.toDalvozaAccountInfo() =
     dalvozaAccountInfo?.let { data ->
         val enrollmentState = when {
             // Checked first, so an enrolled account is EnrolledState whatever its eligibility
             // says.
             data.enrollmentStatus == DalvozaEnrollmentStatus.ENROLLED ->
-                EnrollmentState.EnrolledState
+                EnrollmentState.Enrolled
 
             // Eligible accounts split by enrollment status. Any other status becomes UnknownState.
             data.dalvozaEligibility?.isEligible!! -> when (data.enrollmentStatus) {
                 DalvozaEnrollmentStatus.UNENROLLED_NEVER_ENROLLED ->
-                    EnrollmentState.NeverEnrolledState
+                    EnrollmentState.NotEnrolledNeverEnrolled
                 DalvozaEnrollmentStatus.UNENROLLED_PREVIOUSLY_ENROLLED ->
-                    EnrollmentState.PreviouslyEnrolledState
-                else -> EnrollmentState.UnknownState
+                    EnrollmentState.NotEnrolledPreviouslyEnrolled
+                else -> EnrollmentState.Unknown
             }
 
             // Ineligible with null or empty reasons falls to the else branch, giving a single
             // UnknownReason.
             data.dalvozaEligibility?.ineligibilityReasons.isNullOrEmpty().not() ->
-                EnrollmentState.IneligibleState(
-                    Yj.v_2.j0(
+                EnrollmentState.Ineligible(
+                    LinkedHashSet(
                         data.dalvozaEligibility!!.ineligibilityReasons!!.map {
                             it.toIneligibilityReason()
                         },
-                    ),
+                    ).toList(),
                 )
 
-            else -> EnrollmentState.IneligibleState(
+            else -> EnrollmentState.Ineligible(
                 listOf(
-                    EnrollmentState.IneligibilityReason.UnknownReason(),
+                    EnrollmentState.IneligibilityReason.Unknown(),
                 ),
             )
         }
@@ -60,7 +61,7 @@ fun Raw.GetDalvozaAccountInfoQuery.Data.toDalvozaAccountInfo() =
             shouldUseV2 = data.shouldUseV2 ?: false,
         )
     } ?: DalvozaAccountInfo(
-        enrollmentState = EnrollmentState.UnknownState,
+        enrollmentState = EnrollmentState.Unknown,
         snapUrl = null,
         shouldUseV2 = false,
     )
@@ -87,5 +88,5 @@ fun IneligibilityReasonsEnum?.toIneligibilityReason() = when (this) {
         EnrollmentState.IneligibilityReason.NoTalleTec()
     IneligibilityReasonsEnum.ACTIVE_EXCLUSION_CAMPAIGN ->
         EnrollmentState.IneligibilityReason.ActiveExclusionCampaign()
-    else -> EnrollmentState.IneligibilityReason.UnknownReason()
+    else -> EnrollmentState.IneligibilityReason.Unknown()
 }

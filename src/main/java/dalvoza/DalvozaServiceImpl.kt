@@ -3,10 +3,10 @@ package dalvoza
 import com.apollographql.apollo.cache.normalized.FetchPolicy
 import apollo.errors.await
 import app.enrollment.DalvozaAccountInfo
-import com.apollographql.apollo3.ApolloClient
-import com.apollographql.apollo3.cache.normalized.FetchPolicy
-import com.apollographql.apollo3.cache.normalized.fetchPolicy
-import com.apollographql.apollo3.cache.normalized.watch
+import com.apollographql.apollo.ApolloClient
+import account.tariffcodes.GetDalvozaAccountInfoQuery
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.watch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -24,7 +24,7 @@ class DalvozaServiceImpl(
      */
     override suspend fun refreshAccountInfo(accountNumber: String) {
         authenticatedClient
-            .query(Raw.GetDalvozaAccountInfoQuery(accountNumber = accountNumber))
+            .query(GetDalvozaAccountInfoQuery(accountNumber = accountNumber))
             .fetchPolicy(FetchPolicy.NetworkOnly)
             .await()
     }
@@ -35,7 +35,7 @@ class DalvozaServiceImpl(
      */
     override fun observeAccountInfo(accountNumber: String): Flow<DalvozaAccountInfo> =
         authenticatedClient
-            .query(Raw.GetDalvozaAccountInfoQuery(accountNumber = accountNumber))
+            .query(GetDalvozaAccountInfoQuery(accountNumber = accountNumber))
             .fetchPolicy(FetchPolicy.CacheOnly)
             .watch()
             .map { it.dataAssertNoErrors.toDalvozaAccountInfo() }

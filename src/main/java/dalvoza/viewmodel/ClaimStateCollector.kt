@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
 import dalvoza.viewmodel.DalvozaViewModel.ViewEvent
 
-private class ClaimStateCollector constructor(
+internal class ClaimStateCollector constructor(
   private val claiming: MutableState<Boolean>
 ) : FlowCollector<Any?> {
   /**

@@ -6,7 +6,7 @@ import app.logging.AppLogger
 import dalvoza.offers.DalvozaGroupsRepository
 import dalvoza.offers.DalvozaOfferRepository
 
-private class ClaimWaitingStateProducer constructor(
+internal class ClaimWaitingStateProducer constructor(
   private val waiting: MutableState<Boolean>,
   private val account: Account,
   private val claimed: Boolean,

@@ -3,7 +3,7 @@ package dalvoza.viewmodel
 import app.logging.AppLogger
 import kotlinx.coroutines.flow.FlowCollector
 import kraken.KrakenSelectionService
-import dalvoza.viewmodel.DalvozaViewModel.ViewEvent.NoneEvent
+import dalvoza.viewmodel.DalvozaViewModel.ViewEvent.Refresh as NoneEvent
 
 internal class EnrollmentStateForwarder(
     private val logger: AppLogger,

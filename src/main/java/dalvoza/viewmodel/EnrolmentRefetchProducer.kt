@@ -5,7 +5,7 @@ import account.model.Account
 import app.logging.AppLogger
 import melsano.DalvozaAccountInfoRepository
 
-private class EnrolmentRefetchProducer constructor(
+internal class EnrolmentRefetchProducer constructor(
   private val enrolling: MutableState<Boolean>,
   private val repository: DalvozaAccountInfoRepository,
   private val account: Account,

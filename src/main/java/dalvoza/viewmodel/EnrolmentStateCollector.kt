@@ -3,7 +3,7 @@ package dalvoza.viewmodel
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
 
-private class EnrolmentStateCollector constructor(
+internal class EnrolmentStateCollector constructor(
   private val enrolling: MutableState<Boolean>
 ) : FlowCollector<Any?> {
   override suspend fun emit(value: Any?) {

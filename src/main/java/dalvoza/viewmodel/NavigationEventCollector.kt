@@ -159,9 +159,9 @@ internal class NavigationEventCollector(
             is ViewOfferDetails ->
                 navigationState.value =
                     NavigationState.RewardsCyvoNex(
-                        screenId = GroupedOfferSelectionViewModel.Companion.ScreenName.screenName,
+                        id = GroupedOfferSelectionViewModel.Companion.ScreenName.screenName,
                         params =
-                            listOf(
+                            listOfNotNull(
                                 CyvoNexParam(
                                     AccountParams.accountNumberKey,
                                     account.number,
@@ -252,6 +252,7 @@ internal class NavigationEventCollector(
                                 )
                         }
                     }
+                    else -> Unit
                 }
 
             // The UI must send this after acting on a target. Clearing to null stops the same

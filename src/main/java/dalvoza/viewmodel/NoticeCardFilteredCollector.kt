@@ -1,7 +1,7 @@
 package dalvoza.viewmodel
 
 import kotlinx.coroutines.flow.FlowCollector
-import dalvoza.viewmodel.DalvozaViewModel.ViewEvent.NoneEvent
+import dalvoza.viewmodel.DalvozaViewModel.ViewEvent.Refresh as NoneEvent
 
 internal class NoticeCardFilteredCollector (
     private val downstream: FlowCollector<Any?>
