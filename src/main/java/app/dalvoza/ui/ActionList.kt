@@ -30,7 +30,7 @@ internal fun LazyListScope.addActionItems(
         // Only OptIn, MoreInfoPressed and ViewResults reach onAction, as view events. Any other
         // card event is dropped.
         ZenvoLorCard(
-            session = session,
+            state = session,
             modifier = modifier,
             onEvent = { event ->
                 when (event) {

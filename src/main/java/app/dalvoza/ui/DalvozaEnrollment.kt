@@ -177,4 +177,4 @@ private fun pageCount(viewState: DalvozaViewModel.ViewState.NotEnrolled) =
  */
 private fun IsEnrollEnabled(state: State<kotlin.Boolean>) = state.value
 
-private fun hasPages(state: PagerState) = state.v() > 0
+private fun hasPages(state: PagerState) = state.pageCount > 0

@@ -119,7 +119,7 @@ private fun getTitleRes(reason: EnrollmentState.IneligibilityReason): Int {
         is EnrollmentState.IneligibilityReason.NoEligibleMeters -> StringKeys.OreDalvozaIneligibilityNoEligibleMetersTitle
         is EnrollmentState.IneligibilityReason.NoProperties -> StringKeys.OreDalvozaIneligibilityNoPropertiesTitle
         is EnrollmentState.IneligibilityReason.DalvozaDisabledOnKraken -> StringKeys.OreDalvozaIneligibilityDalvozaDisabledTitle
-        is EnrollmentState.IneligibilityReason.UnknownReason -> StringKeys.OreDalvozaIneligibilityUnknownTitle
+        is EnrollmentState.IneligibilityReason.Unknown -> StringKeys.OreDalvozaIneligibilityUnknownTitle
         is EnrollmentState.IneligibilityReason.Unsupported -> StringKeys.OreDalvozaIneligibilityUnsupportedTitle
     }
 }
@@ -139,7 +139,7 @@ private fun getSubtitleRes(reason: EnrollmentState.IneligibilityReason): Int {
         is EnrollmentState.IneligibilityReason.NoEligibleMeters -> StringKeys.OreDalvozaIneligibilityNoEligibleMetersSubtitle
         is EnrollmentState.IneligibilityReason.NoProperties -> StringKeys.OreDalvozaIneligibilityNoPropertiesSubtitle
         is EnrollmentState.IneligibilityReason.DalvozaDisabledOnKraken -> StringKeys.OreDalvozaIneligibilityDalvozaDisabledSubtitle
-        is EnrollmentState.IneligibilityReason.UnknownReason -> StringKeys.OreDalvozaIneligibilityUnknownSubtitle
+        is EnrollmentState.IneligibilityReason.Unknown -> StringKeys.OreDalvozaIneligibilityUnknownSubtitle
         is EnrollmentState.IneligibilityReason.Unsupported -> StringKeys.OreDalvozaIneligibilityUnsupportedSubtitle
     }
 }

@@ -22,6 +22,7 @@ import app.ui.actionrow.PillButton
 import resources.IconResources
 import resources.StringKeys
 import coral.theme.CoralTheme
+import coral.theme.brandGradient
 
 /**
  * Shows a heading above one card. Tapping the card and tapping its button both call
