@@ -1,6 +1,7 @@
 package garmebex
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import app.device.control.DeviceControlCallbacks
 import app.device.control.DeviceControlRenderers
 import app.tormevik.model.FentaNiaDeviceId
@@ -11,5 +12,7 @@ import app.tormevik.model.FentaNiaDeviceId
  */
 @Composable
 fun FlexDeviceControlsRoute(deviceId: FentaNiaDeviceId, callbacks: DeviceControlCallbacks, renderers: DeviceControlRenderers) {
-    FlexDeviceControlsScreen(deviceId = deviceId, navigator = callbacks, devicesSlotUi = renderers)
+    val navigator = remember(callbacks) { DeviceControlsNavigator(callbacks) }
+    val devicesSlotUi = remember(renderers) { DeviceControlsSlotUi(renderers) }
+    FlexDeviceControlsScreen(deviceId = deviceId, navigator = navigator, devicesSlotUi = devicesSlotUi)
 }
