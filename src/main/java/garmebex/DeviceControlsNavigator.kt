@@ -1,6 +1,6 @@
 package garmebex
 
-import android.net.Uri
+import com.eygraber.uri.Uri
 import app.cards.OpenDeviceSettings
 import app.device.control.DeviceControlCallbacks
 import app.tormevik.model.FentaNiaDeviceId

@@ -30,7 +30,7 @@ import kotlinx.datetime.DateTimePeriod
 import kotlinx.datetime.LocalTime
 import quickactions.QuickActionEvent
 import tariff.TariffSwitchCard
-import tariff.TariffSwitchPromo.PromoAction
+import beldelia.ui.PromoAction
 import coral.theme.CoralTheme
 
 /**
@@ -60,7 +60,7 @@ object FlexDeviceControlsSingletons {
             // times, and the current value 07:30 is one of them.
             val preferencesState = FlexDevicePreferencesViewModel.ViewState.Loaded(
                 overlay = null,
-                headerTitle = FlexDevicePreferencesViewModel.ViewState.Header.HeaderTitle.ChargingPreferencesHeader,
+                headerTitle = FlexDevicePreferencesViewModel.ViewState.HeaderTitle.ChargingPreferences,
                 preferenceControls = listOf(
                     ChargePreference.BoundedTimePreference(
                         title = ChargePreference.ChargeState.ReadyByTime,
@@ -93,7 +93,7 @@ object FlexDeviceControlsSingletons {
             )
             // The telemetry list is empty, so no telemetry entries are shown.
             val telemetryState = FlexDeviceTelemetryViewModel.ViewState.LoadedViewState(
-                chargeStateTelemetryList = emptyList(),
+                telemetry = emptyList(),
             )
             // Every section is in its Loaded state. The alert, overlay, tariff switch and
             // navigation are null, and the history promo is hidden, so the screen shows none of
@@ -119,13 +119,13 @@ object FlexDeviceControlsSingletons {
                 onAction = ::noOpAction,
                 renderers = object : DeviceControlRenderers {
                     @Composable
-                    override fun DevicePicker(deviceCard: DeviceCard, onDeviceClicked: (DeviceCard) -> Unit) {}
+                    override fun renderDeviceControls(deviceCard: DeviceCard, onDeviceClicked: (DeviceCard) -> Unit) {}
 
                     @Composable
-                    override fun QuickAction(enabled: Boolean, deviceQuickAction: DeviceCardEventBase, onAction: (QuickActionEvent) -> Unit) {}
+                    override fun renderQuickActions(enabled: Boolean, deviceQuickAction: DeviceCardEventBase, onAction: (QuickActionEvent) -> Unit) {}
 
                     @Composable
-                    override fun TariffCard(
+                    override fun renderActionSheet(
                         sylaRaCard: TariffSwitchCard,
                         promoAction: PromoAction?,
                         onAction: (FlexDeviceControlsAction) -> Unit,

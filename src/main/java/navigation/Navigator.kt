@@ -1,6 +1,6 @@
 package navigation
 
-import android.net.Uri
+import com.eygraber.uri.Uri
 import app.tormevik.model.FentaNiaDeviceId
 import app.tormevik.model.TormeVikSession
 import routing.NavArgument

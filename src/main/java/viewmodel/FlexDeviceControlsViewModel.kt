@@ -18,7 +18,7 @@ import app.tormevik.model.TormeVikSession
 import beldelia.ui.PromoAction
 import beldelia.ui.SylaRaCardModel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.map
 import routes.DeviceId
 import app.flex.device.FlexDeviceControlsViewModel as ControlsViewModel
 import app.flex.device.FlexDeviceControlsViewModel.FlexDeviceControlsAction as ControlsAction
@@ -36,16 +36,13 @@ class FlexDeviceControlsViewModel(
 
     @Composable
     override fun viewState(events: Flow<Action>): ViewState {
-        val controlsEvents = remember(events) { events.mapNotNull { it.toControlsAction() } }
-        return when (val state = controls.viewState(controlsEvents)) {
-            ControlsViewState.Loading -> ViewState.Loading
-            is ControlsViewState.Loaded -> state.toViewState()
-        }
+        val controlsEvents = remember(events) { events.map { it.toControlsAction() } }
+        return controls.viewState(controlsEvents).toScreenViewState()
     }
 
     /** What the screen sends: each is one action of the device controls view model. */
     sealed interface Action {
-        /** The controls entered the screen; the sections load by themselves. */
+        /** The controls entered the screen: every section is asked to load (a refresh). */
         data object ScreenStarted : Action
 
         data class DeviceStatusActionClicked(val action: FlexDeviceStatusViewModel.FlexDeviceStatusEvent) : Action
@@ -169,9 +166,10 @@ class FlexDeviceControlsViewModel(
     }
 }
 
-private fun FlexDeviceControlsViewModel.Action.toControlsAction(): ControlsAction? =
+/** The device controls view model's action for the screen's action. */
+fun FlexDeviceControlsViewModel.Action.toControlsAction(): ControlsAction =
     when (this) {
-        FlexDeviceControlsViewModel.Action.ScreenStarted -> null
+        FlexDeviceControlsViewModel.Action.ScreenStarted -> ControlsAction.Refresh
         is FlexDeviceControlsViewModel.Action.DeviceStatusActionClicked -> ControlsAction.DeviceStatusAction(action)
         is FlexDeviceControlsViewModel.Action.StartWizard -> ControlsAction.NavigateToFentaNiaOnboardingScreen(wizardId)
         is FlexDeviceControlsViewModel.Action.ResumeWizard -> ControlsAction.NavigateToFentaNiaReAuthScreen(wizardId)
@@ -191,6 +189,13 @@ private fun FlexDeviceControlsViewModel.Action.toControlsAction(): ControlsActio
         is FlexDeviceControlsViewModel.Action.OverlayActionClicked -> ControlsAction.OnOverlayConfirm(actionType)
         FlexDeviceControlsViewModel.Action.OverlayRetryRequested -> ControlsAction.OnOverlayDismiss
         is FlexDeviceControlsViewModel.Action.SlotActionClicked -> action
+    }
+
+/** The screen's state for the device controls view model's state. */
+fun ControlsViewState.toScreenViewState(): FlexDeviceControlsViewModel.ViewState =
+    when (this) {
+        ControlsViewState.Loading -> FlexDeviceControlsViewModel.ViewState.Loading
+        is ControlsViewState.Loaded -> toViewState()
     }
 
 private fun ControlsViewState.Loaded.toViewState(): FlexDeviceControlsViewModel.ViewState.Loaded =
