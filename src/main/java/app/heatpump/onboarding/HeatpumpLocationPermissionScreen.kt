@@ -22,7 +22,7 @@ import app.mvi.rememberViewModelFactory
 @Composable
 fun HeatpumpLocationPermissionScreen(navigator: AppNavigationActions) {
     // Resolves the analytics view model through the factory store provided by the composition.
-    val createViewModel: (AnalyticsScreenViewModel.Factory) -> ComposeViewModel =
+    val createViewModel: (AnalyticsScreenViewModel.Factory) -> ComposeViewModel<Any, AnalyticsScreenViewModel.ViewState> =
         { factory -> createAnalyticsViewModel(factory) }
     val key = AnalyticsScreenViewModel.Factory::class.qualifiedName
     // Lets the remembered block below call the latest lambda even though that block runs only
@@ -51,7 +51,7 @@ fun HeatpumpLocationPermissionScreen(navigator: AppNavigationActions) {
     )
 }
 
-private fun createAnalyticsViewModel(factory: AnalyticsScreenViewModel.Factory): ComposeViewModel {
+private fun createAnalyticsViewModel(factory: AnalyticsScreenViewModel.Factory): ComposeViewModel<Any, AnalyticsScreenViewModel.ViewState> {
     return factory.create(Screen.HeatpumpSetupLocationPermission)
 }
 

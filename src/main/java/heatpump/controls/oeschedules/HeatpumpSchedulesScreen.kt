@@ -64,7 +64,7 @@ public fun OEHeatpumpSchedulesScreen(
 ) {
     // View and demanded mode are both fixed to Heating here. Hot water handling is chosen only by
     // whether the zone is a HeatpumpWaterZone.
-    val creator: (HeatpumpSchedulesViewModel.Factory) -> ComposeViewModel = { factory ->
+    val creator: (HeatpumpSchedulesViewModel.HeatpumpSchedulesViewModelFactory) -> ComposeViewModel<HeatpumpSchedulesEvent, HeatpumpSchedulesViewModel.HeatpumpSchedulesViewState> = { factory ->
         factory.create(
             accountNumber = heatpump.accountNumber,
             viewDeviceId = heatpump.id,
@@ -77,7 +77,7 @@ public fun OEHeatpumpSchedulesScreen(
     }
 
     // Resolve the view model through the factory store provided by the composition
-    val key = HeatpumpSchedulesViewModel.Factory::class.qualifiedName
+    val key = HeatpumpSchedulesViewModel.HeatpumpSchedulesViewModelFactory::class.qualifiedName
     // remember below runs once, so the creator read at first composition builds the view model.
     // Later changes to zone or heatpump do not rebuild it.
     val currentCreator by rememberUpdatedState(creator)
@@ -90,7 +90,7 @@ public fun OEHeatpumpSchedulesScreen(
     val composeViewModel = remember {
         // The cast throws ClassCastException if the store holds another type under this factory
         // class.
-        currentCreator(factoryStore.get(HeatpumpSchedulesViewModel.Factory::class.java) as HeatpumpSchedulesViewModel.Factory)
+        currentCreator(factoryStore.get(HeatpumpSchedulesViewModel.HeatpumpSchedulesViewModelFactory::class.java) as HeatpumpSchedulesViewModel.HeatpumpSchedulesViewModelFactory)
     }
     // The factory's qualified class name is the key, so every lookup under the same owner asks for
     // the same slot.
@@ -106,7 +106,7 @@ public fun OEHeatpumpSchedulesScreen(
             octopusToolbar(
                 title = stringResource(R.string.heatpump_schedules_title, zone.name),
                 navigationIcon = {
-                    IconButton(onClick = { onAction(HeatpumpSchedulesEvent.OnHomeSelected) }) {
+                    IconButton(onClick = { onAction(HeatpumpSchedulesEvent.OnCopyOfSchedulesStart) }) {
                         Icon(Icons.Default.Home, "")
                     }
                 },
@@ -122,17 +122,17 @@ public fun OEHeatpumpSchedulesScreen(
             // Loading only fades out and Schedules only fades in, both over 500 ms, so the two
             // overlap as a crossfade.
             AnimatedVisibility(
-                visible = viewState is HeatpumpSchedulesViewModel.ViewState.LoadingViewState,
+                visible = viewState is HeatpumpSchedulesViewModel.HeatpumpSchedulesViewState.Loading,
                 exit = fadeOut(animationSpec = tween(500)),
             ) {
                 HeatpumpSchedulesComposables.schedulesLoading()
             }
 
             AnimatedVisibility(
-                visible = viewState is HeatpumpSchedulesViewModel.ViewState.Schedules,
+                visible = viewState is HeatpumpSchedulesViewModel.HeatpumpSchedulesViewState.Schedules,
                 enter = fadeIn(animationSpec = tween(500)),
             ) {
-                val schedulesState = viewState as HeatpumpSchedulesViewModel.ViewState.Schedules
+                val schedulesState = viewState as HeatpumpSchedulesViewModel.HeatpumpSchedulesViewState.Schedules
                 Column(
                     modifier = Modifier.fillMaxSize().padding(horizontal = 8.dp),
                     horizontalAlignment = Alignment.CenterHorizontally
@@ -167,7 +167,7 @@ public fun OEHeatpumpSchedulesScreen(
                             CoralTheme.colors.onSurface,
                         ),
                         onDaySelected = { dayOfWeek -> onAction(HeatpumpSchedulesEvent.OnDaySelected(dayOfWeek)) },
-                        onCopyDayToggled = { dayOfWeek -> onAction(HeatpumpSchedulesEvent.OnCopyDayToggled(dayOfWeek)) },
+                        onCopyDayToggled = { dayOfWeek -> onAction(HeatpumpSchedulesEvent.OnDayToCopyToSelected(dayOfWeek)) },
                     )
 
                     AnimatedVisibility(visible = schedulesState.copyAvailable) {
@@ -183,11 +183,11 @@ public fun OEHeatpumpSchedulesScreen(
                     schedules(
                         zone.isDemandingHeat,
                         HeatPumpMode.Heating,
-                        schedulesState.scheduleCopyState is CopyState.Selecting,
+                        schedulesState.scheduleCopyState is CopyState.Active,
                         schedulesState.selectedDaySegments,
                         schedulesState.scheduleEditState,
-                        { segment -> scheduleColours(segment = segment, controlsZone = zone.zone) },
-                        { segment -> onAction(HeatpumpSchedulesEvent.OnSegmentSelected(segment)) },
+                        { segment -> scheduleColours(scheduleSegment = segment, zone = zone.zone) },
+                        { segment -> onAction(HeatpumpSchedulesEvent.OnSegmentTapped(segment)) },
                     )
                 }
             }
@@ -196,7 +196,7 @@ public fun OEHeatpumpSchedulesScreen(
 
     // Drawn outside the Scaffold so the edit overlay can cover the whole screen, toolbar included.
     // It appears only once schedules have loaded.
-    if (viewState is HeatpumpSchedulesViewModel.ViewState.Schedules) {
+    if (viewState is HeatpumpSchedulesViewModel.HeatpumpSchedulesViewState.Schedules) {
         ScheduleEditOverlay(
             viewState.scheduleEditState,
             HeatPumpMode.Heating,
@@ -209,12 +209,12 @@ public fun OEHeatpumpSchedulesScreen(
             },
             zone.temperatureRange,
             onEditTypeSelected = { scheduleEditState, editType ->
-                onAction(HeatpumpSchedulesEvent.OnEditTypeSelected(scheduleEditState, editType))
+                onAction(HeatpumpSchedulesEvent.OnEditingSegment(scheduleEditState, editType))
             },
-            onConfirm = { scheduleEditState -> onAction(HeatpumpSchedulesEvent.OnEditConfirmed(scheduleEditState)) },
-            onDismiss = { onAction(HeatpumpSchedulesEvent.OnEditDismissed) },
-            onCancel = { onAction(HeatpumpSchedulesEvent.OnEditCancelled) },
-            onDelete = { scheduleEditState -> onAction(HeatpumpSchedulesEvent.OnEditDeleted(scheduleEditState)) },
+            onConfirm = { scheduleEditState -> onAction(HeatpumpSchedulesEvent.OnSaveChangedSegment(scheduleEditState)) },
+            onDismiss = { onAction(HeatpumpSchedulesEvent.OnSegmentEditDismissed) },
+            onCancel = { onAction(HeatpumpSchedulesEvent.OnDismissComplete) },
+            onDelete = { scheduleEditState -> onAction(HeatpumpSchedulesEvent.OnInvalidDialogDismissed(scheduleEditState)) },
         )
     }
 }

@@ -1,0 +1,4 @@
+package heatpump.schedule.ui
+
+/** The colours of the day selector's buttons: the day buttons' own colours. */
+typealias DaySelectorColors = DayCircleButtonColors
