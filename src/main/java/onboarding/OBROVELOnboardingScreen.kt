@@ -121,7 +121,7 @@ fun OBROVELOnboardingScreen(
                 onClick = {
                     // The success screen leaves onboarding for the usage tab
                     if (viewState.state is OnboardingState.Success) {
-                        navigator.navigateTo(UsageTab.instance)
+                        navigator.navigateTo(UsageTab)
                     } else {
                         navigator.goBack()
                     }
@@ -250,7 +250,7 @@ fun OBROVELOnboardingScreen(
                 // lead to the usage tab.
                 OnboardingState.Success -> {
                     ChangeWiFiSuccessView {
-                        navigator.navigateTo(UsageTab.instance)
+                        navigator.navigateTo(UsageTab)
                     }
                 }
             }

@@ -19,7 +19,7 @@ fun OHMSetupLocationPermissionScreen(
   navigator: ChangeWifiNavigator,
 ) {
   val createViewModel = { factory: AnalyticsScreenViewModel.Factory ->
-    factory.create(screen = Screen.OHMSetupLocationPermission)
+    factory.create(analyticsScreen = Screen.OHMSetupLocationPermission)
   }
   val key = AnalyticsScreenViewModel.Factory::class.qualifiedName
   // The remember block below runs only on the first composition, so reading through this state

@@ -1,0 +1,19 @@
+package app.onboarding.start
+
+import app.navigation18.ChangeWifiNavigator
+
+/*
+ * The in-home display setup steps under the names its permission screens use for them. Once a
+ * permission is granted the setup goes on to the device search list; the settings steps open the
+ * system settings where a refused permission or a switched-off radio is changed.
+ */
+
+internal fun ChangeWifiNavigator.goToNextScreen() = navigateToDeviceList()
+
+internal fun ChangeWifiNavigator.goToDeviceListScreen() = navigateToDeviceList()
+
+internal fun ChangeWifiNavigator.goToDenyScreen() = openAppSettings()
+
+internal fun ChangeWifiNavigator.goToSkipScreen() = openBluetoothSettings()
+
+internal fun ChangeWifiNavigator.goToSettings() = openAppSettings()
