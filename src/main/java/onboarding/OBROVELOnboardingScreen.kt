@@ -141,8 +141,8 @@ fun OBROVELOnboardingScreen(
             when (childViewState) {
                 is OnboardingState.TermsAndConditions -> {
                     TermsAndConditionsView(
-                        setupMode = childViewState.mode,
-                        onContinue = { onAction(OnboardingEvent2.TermsAndConditionsAccepted) },
+                        mode = childViewState.mode,
+                        onContinueAction = { onAction(OnboardingEvent2.TermsAndConditionsAccepted) },
                     )
                 }
 
@@ -240,9 +240,9 @@ fun OBROVELOnboardingScreen(
 
                 is OnboardingState.Provisioning -> {
                     ProvisioningView(
-                        state = childViewState.state,
-                        onContinueClick = { onAction(OnboardingEvent2.RetryProvisioning) },
-                        onNeedHelpClick = { navigator.sendEmail(buildEmailMessage(Email.Support, it, context)) },
+                        viewState = childViewState.state,
+                        onRetry = { onAction(OnboardingEvent2.RetryProvisioning) },
+                        emailHandler = { navigator.sendEmail(buildEmailMessage(Email.Support, it, context)) },
                     )
                 }
 

@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.window.DialogProperties
 import app.devicemanagement.WiFiDetailsViewState
-import app.devicemanagement.ProvisioningViewState
 import app.devicemanagement.bluetoothpermission.BluetoothPermissionState
 import app.locationpermission.LocationPermissionState
 import app.ui.actionrow.CoralButton
@@ -41,10 +40,6 @@ internal fun BrandingScaffold(
     navigationIcon: @Composable () -> Unit,
     content: @Composable () -> Unit,
 ) = devicemanagement2.BrandingScaffold(navigationButton = navigationIcon, content = content)
-
-@Composable
-internal fun TermsAndConditionsView(setupMode: SetupMode, onContinue: () -> Unit) =
-    TermsAndConditionsView(mode = setupMode, onContinueAction = onContinue)
 
 /** The Bluetooth permission step: [onCancel] opens the app settings, [onRetry] the Bluetooth settings. */
 @Composable
@@ -89,13 +84,6 @@ internal fun WiFiDetailsView(
     onPasswordUpdated = onPasswordChange,
     onConnectWiFi = onChangeWifi,
 )
-
-@Composable
-internal fun ProvisioningView(
-    state: ProvisioningViewState,
-    onContinueClick: () -> Unit,
-    onNeedHelpClick: (SmartDeviceEmailData) -> Unit,
-) = ProvisioningView(viewState = state, onRetry = onContinueClick, emailHandler = onNeedHelpClick)
 
 /** The app's dialog, shown while [visible]; [primaryButton] is its main button, [secondaryButton] an optional second. */
 @Composable

@@ -52,7 +52,7 @@ fun OnDeviceSearching(deviceType: DeviceType, closeButton: @Composable () -> Uni
         subtitle = subtitle,
         illustration = Illustration.AnimatedIllustration(
             deviceSearchingIllustration(deviceType),
-            height = 300.dp,
+            maxHeight = 300.dp,
         ),
         closeButton = closeButton,
         content = { OnDeviceSearchingBody(deviceType) },
@@ -146,7 +146,7 @@ private fun OnDevicesFoundActions(
         deviceType = deviceType,
         viewState = viewState,
         title = title,
-        function = function,
+        actionEmitter = function,
         onDeviceConnected = onDeviceConnected,
     )
 }
@@ -390,7 +390,7 @@ private fun CreateViewModel(
     analyticsScreen: AnalyticsScreen,
     context: Context,
     factory: SmartDeviceListViewModel.Factory,
-): ComposeViewModel {
+): ComposeViewModel<SmartDeviceListViewModel.Event, SmartDeviceListViewModel.ViewState> {
     // The titles are resolved from context once, at creation time. Later configuration changes do
     // not update them unless the view model is created again.
     return factory.create(

@@ -12,7 +12,7 @@ import app.mvi.androidArchitectureViewModel
 import app.mvi.navBackStackViewModelStoreOwner
 import app.mvi.viewModelFactory
 import app.navigation18.ChangeWifiNavigator
-import app.permission3.LegacyOHMLocationPermissionScreen
+import app.onboarding.start.OhmLocationPermissionStep as LegacyOHMLocationPermissionScreen
 
 @Composable
 fun OHMSetupLocationPermissionScreen(

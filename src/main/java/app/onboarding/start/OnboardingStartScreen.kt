@@ -72,7 +72,7 @@ fun OnboardingStartScreen(
     val factory = rememberViewModelFactory(viewModelStore.providerFor(StartScreenViewModel::class.java), scope)
     // The qualified class name is the key, so recompositions get the same StartScreenViewModel
     // instance from the store.
-    val viewModel = composeViewModel<StartScreenViewModel>(StartScreenViewModel::class.qualifiedName, scope, factory)
+    val viewModel = composeViewModel(StartScreenViewModel::class.qualifiedName, scope, factory)
     // The flow is remembered so the same flow instance is collected across recompositions.
     val (state, onAction) = Pair(
         remember { viewModel.viewStateFlow }.collectAsState().value,
@@ -180,8 +180,8 @@ private fun ContentLoaded(
     // The two descriptions are separated by one blank line.
     val subtitleText =
         "${stringResource(R.string.onboarding_start_description)}\n\n${stringResource(R.string.onboarding_start_description_more)}"
-    val illustration = Illustration.Animation(
-        animation = R.raw.onboarding_start_animation,
+    val illustration = Illustration.AnimatedIllustration(
+        res = R.raw.onboarding_start_animation,
         minHeight = 50.dp,
         maxHeight = 200.dp,
     )
@@ -194,7 +194,7 @@ private fun ContentLoaded(
                 EvreLioButton(
                     modifier = Modifier
                         .fillMaxWidth(.65f),
-                    showShimmer = pickerState.isVisible,
+                    showShimmer = pickerState.isVisible(),
                     selectedProperty = state.evreLioState.selectedProperty,
                     onClick = { pickerState.show() },
                 )
@@ -234,9 +234,9 @@ private fun ContentError(
     onCloseClick: () -> Unit,
 ) {
     val errorMessageRes = stringResource(R.string.onboarding_start_error_title)
-    val illustration = Illustration.Image(
-        drawable = R.drawable.onboarding_start_error,
-        height = 106.dp,
+    val illustration = Illustration.StaticIllustration(
+        res = R.drawable.onboarding_start_error,
+        maxHeight = 106.dp,
     )
     InterstitialScreen(
         title = errorMessageRes,
@@ -248,7 +248,7 @@ private fun ContentError(
                 EvreLioButton(
                     modifier = Modifier
                         .fillMaxWidth(.65f),
-                    showShimmer = pickerState.isVisible,
+                    showShimmer = pickerState.isVisible(),
                     selectedProperty = state.evreLioState.selectedProperty,
                     onClick = { pickerState.show() },
                 )

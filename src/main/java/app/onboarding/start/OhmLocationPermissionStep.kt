@@ -1,15 +1,16 @@
-package app.permission3
+package app.onboarding.start
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
+import app.permission3.LegacyOHMLocationPermissionScreen
 
 /**
- * The location permission step under the callback names the in-home display setup passes: back
- * (the system back action), next (once the permission is granted), the settings (for a refused
- * permission and for switched-off location alike) and close.
+ * The location permission step of the in-home display set-up under the callback names its screen
+ * passes: back (the system back action), next (once the permission is granted), the settings (for
+ * a refused permission and for switched-off location alike) and close.
  */
 @Composable
-fun LegacyOHMLocationPermissionScreen(
+internal fun OhmLocationPermissionStep(
     onBack: () -> Unit,
     onNext: () -> Unit,
     onOpenSettings: () -> Unit,
