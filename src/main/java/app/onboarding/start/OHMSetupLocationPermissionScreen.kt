@@ -12,14 +12,14 @@ import app.mvi.androidArchitectureViewModel
 import app.mvi.navBackStackViewModelStoreOwner
 import app.mvi.viewModelFactory
 import app.navigation18.ChangeWifiNavigator
-import app.permission3.LegacyOHMLocationPermissionScreen
+import app.onboarding.start.OhmLocationPermissionStep as LegacyOHMLocationPermissionScreen
 
 @Composable
 fun OHMSetupLocationPermissionScreen(
   navigator: ChangeWifiNavigator,
 ) {
   val createViewModel = { factory: AnalyticsScreenViewModel.Factory ->
-    factory.create(screen = Screen.OHMSetupLocationPermission)
+    factory.create(analyticsScreen = Screen.OHMSetupLocationPermission)
   }
   val key = AnalyticsScreenViewModel.Factory::class.qualifiedName
   // The remember block below runs only on the first composition, so reading through this state
