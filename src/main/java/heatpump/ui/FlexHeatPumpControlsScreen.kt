@@ -63,14 +63,14 @@ import heatpump.controls.FlexHeatPumpControlsViewModel.NavigationState
 import heatpump.controls.FlexHeatPumpControlsViewModel.ViewEvent
 import heatpump.controls.FlexHeatPumpControlsViewModel.ViewState
 import viewmodel.compose.collectStateAndAction
-import viewmodel.compose.composeViewModel
+import app.mvi.composeViewModel
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun FlexHeatPumpControlsScreen(deviceId: FentaNiaDeviceId, navigator: HeatPumpNavigator) {
     // The factory receives the device id, so the view model is created for that device.
     val flexHeatPumpControlsViewModel =
-        composeViewModel<FlexHeatPumpControlsViewModel.Factory, FlexHeatPumpControlsViewModel> { factory ->
+        composeViewModel { factory: FlexHeatPumpControlsViewModel.ViewModelFactory ->
             factory.create(deviceId = deviceId)
         }
     val (state, action) = flexHeatPumpControlsViewModel.collectStateAndAction()
@@ -166,7 +166,7 @@ fun FlexHeatPumpControlsScreen(deviceId: FentaNiaDeviceId, navigator: HeatPumpNa
                                             1 -> HeatPumpMode.Cooling
                                             else -> throw UnsupportedOperationException()
                                         }
-                                        action(ViewEvent.OnModeSelected(mode))
+                                        action(ViewEvent.OnZoneTapped(mode))
                                     },
                                 )
                                 state.lastUpdated?.let {
@@ -232,7 +232,7 @@ private fun DisplayCard(
                     loading = state.isTurningOnSmartControl,
                     size = ButtonSize.Large,
                     style = ButtonStyle2.Primary,
-                    onClick = { action(ViewEvent.OnTurnOnSmartControlTapped) },
+                    onClick = { action(ViewEvent.OnResumeSmartControl) },
                 )
             } else {
                 ViewScheduleActionButtons(state = state, action = action)
@@ -349,13 +349,13 @@ private fun HeatPumpViewSchedulesCard(
     ActionRowMenuItem(
         title = text,
         color = CoralTheme.colors.surface,
-        trailingIcon = ActionRowIcon.Drawable(R.drawable.icon_chevron_right, Color.Unspecified),
+        trailingIcon = ActionRowIcon.LocalIcon(R.drawable.icon_chevron_right, Color.Unspecified),
         colors = ActionRowColors.defaults(),
         onClick = {
             action(
                 ViewEvent.OnSchedulesTapped(
                     viewHeatPumpMode = flexHeatPumpMode,
-                    currentHeatPumpMode = state.preferenceMode,
+                    preferenceMode = state.preferenceMode,
                     temperatureRangeInCelsius = state.temperatureRangeInCelsius,
                 ),
             )
@@ -365,7 +365,7 @@ private fun HeatPumpViewSchedulesCard(
 
 @Composable
 private fun ModeSwitchLoading(
-    flexHeatPumpMode: HeatPumpMode,
+    flexHeatPumpMode: HeatPumpMode?,
     modifier: Modifier = Modifier,
 ) {
     Column(

@@ -28,7 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.heatpump.schedule.HeatpumpSchedulesViewModel
-import app.schedule.ScheduleCopyState
+import app.schedule.CopyState as ScheduleCopyState
 import app.schedule.ScheduleSegment
 import app.schedule.SelectionState
 import app.schedule.getSetPointForMode
@@ -63,14 +63,14 @@ fun FlexHeatPumpSchedulesScreen(
 ) {
     // This screen always builds the view model with ZoneType.UNKNOWN and isPartialSplitMode =
     // false. Only the account, device, modes and range vary per call.
-    val (viewState, dispatch) = composeViewModel { factory: HeatpumpSchedulesViewModel.Factory ->
+    val (viewState, dispatch) = composeViewModel { factory: HeatpumpSchedulesViewModel.HeatpumpSchedulesViewModelFactory ->
         factory.create(
             accountNumber = accountNumber,
             deviceId = deviceId,
-            zoneType = ZoneType.UNKNOWN,
+            zoneCode = ZoneType.UNKNOWN,
             viewHeatPumpMode = viewHeatPumpMode,
             currentHeatPumpMode = currentHeatPumpMode,
-            isPartialSplitMode = false,
+            isWaterZone = false,
             temperatureRangeInCelsius = temperatureRangeInCelsius,
         )
     }.collectAsState()
@@ -111,7 +111,7 @@ fun FlexHeatPumpSchedulesScreen(
                         // The copy button sits in the top bar, so it is shown and can be tapped in
                         // the loading state too.
                         IconButton(onClick = {
-                            dispatch(HeatpumpSchedulesViewModel.FlexHeatPumpSchedulesEvent.OnCopyOfSchedulesStart)
+                            dispatch(HeatpumpSchedulesViewModel.HeatpumpSchedulesEvent.OnCopyOfSchedulesStart)
                         }) {
                             Icon(
                                 painter = painterResource(R.drawable.ic_copy),
@@ -139,7 +139,7 @@ fun FlexHeatPumpSchedulesScreen(
             // This when is exhaustive over the two view states, so adding a state forces a branch
             // here.
             when (viewState) {
-                is HeatpumpSchedulesViewModel.FlexHeatPumpSchedulesViewState.SchedulesViewState -> {
+                is HeatpumpSchedulesViewModel.HeatpumpSchedulesViewState.Schedules -> {
                     LoadedContent(
                         viewHeatPumpMode = viewHeatPumpMode,
                         state = viewState,
@@ -147,7 +147,7 @@ fun FlexHeatPumpSchedulesScreen(
                     )
                 }
 
-                is HeatpumpSchedulesViewModel.FlexHeatPumpSchedulesViewState.LoadingViewState -> {
+                is HeatpumpSchedulesViewModel.HeatpumpSchedulesViewState.Loading -> {
                     LoadingIndicator(Modifier.fillMaxSize())
                 }
             }
@@ -157,7 +157,7 @@ fun FlexHeatPumpSchedulesScreen(
     /**
      * Grab segment currently being edited, if any, and translate it into a type suitable for the UI.
      */
-    if (viewState is HeatpumpSchedulesViewModel.FlexHeatPumpSchedulesViewState.SchedulesViewState) {
+    if (viewState is HeatpumpSchedulesViewModel.HeatpumpSchedulesViewState.Schedules) {
         // The safe cast yields null for any edit state other than Active. In that case there is no
         // explainer, and the range falls back to the screen-wide temperatureRangeInCelsius.
         val selectedSegment = (viewState.scheduleEditState as? SelectionState.Active)
@@ -180,7 +180,7 @@ fun FlexHeatPumpSchedulesScreen(
             explainer = explainer,
             onSave = { scheduleEditState, editType ->
                 dispatch(
-                    HeatpumpSchedulesViewModel.FlexHeatPumpSchedulesEvent.OnSaveSegment(
+                    HeatpumpSchedulesViewModel.HeatpumpSchedulesEvent.OnEditingSegment(
                         scheduleEditState,
                         editType,
                     ),
@@ -188,20 +188,20 @@ fun FlexHeatPumpSchedulesScreen(
             },
             onEditSegment = { scheduleEditState ->
                 dispatch(
-                    HeatpumpSchedulesViewModel.FlexHeatPumpSchedulesEvent.OnEditingSegment(
+                    HeatpumpSchedulesViewModel.HeatpumpSchedulesEvent.OnSaveChangedSegment(
                         scheduleEditState,
                     ),
                 )
             },
             onCancel = {
-                dispatch(HeatpumpSchedulesViewModel.FlexHeatPumpSchedulesEvent.OnDismissComplete)
+                dispatch(HeatpumpSchedulesViewModel.HeatpumpSchedulesEvent.OnDismissComplete)
             },
             onDelete = {
-                dispatch(HeatpumpSchedulesViewModel.FlexHeatPumpSchedulesEvent.OnSegmentEditDismissed)
+                dispatch(HeatpumpSchedulesViewModel.HeatpumpSchedulesEvent.OnSegmentEditDismissed)
             },
             onInvalidDialogDismissed = { scheduleEditState ->
                 dispatch(
-                    HeatpumpSchedulesViewModel.FlexHeatPumpSchedulesEvent.OnInvalidDialogDismissed(
+                    HeatpumpSchedulesViewModel.HeatpumpSchedulesEvent.OnInvalidDialogDismissed(
                         scheduleEditState,
                     ),
                 )
@@ -266,8 +266,8 @@ private fun formatExplainerText(
 @Composable
 private fun LoadedContent(
     viewHeatPumpMode: HeatPumpMode.On,
-    state: HeatpumpSchedulesViewModel.FlexHeatPumpSchedulesViewState.SchedulesViewState,
-    dispatch: (event: HeatpumpSchedulesViewModel.FlexHeatPumpSchedulesEvent) -> Unit,
+    state: HeatpumpSchedulesViewModel.HeatpumpSchedulesViewState.Schedules,
+    dispatch: (event: HeatpumpSchedulesViewModel.HeatpumpSchedulesEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Column(
@@ -292,10 +292,10 @@ private fun LoadedContent(
             modifier = Modifier.fillMaxWidth(),
             dayOfWeek = state.selectedDayOfWeek,
             scheduleCopyState = state.scheduleCopyState,
-            onDaySelected = { dayOfWeek -> dispatch(HeatpumpSchedulesViewModel.FlexHeatPumpSchedulesEvent.OnDaySelected(dayOfWeek)) },
+            onDaySelected = { dayOfWeek -> dispatch(HeatpumpSchedulesViewModel.HeatpumpSchedulesEvent.OnDaySelected(dayOfWeek)) },
             onDayToCopyToSelected = { dayOfWeek ->
                 dispatch(
-                    HeatpumpSchedulesViewModel.FlexHeatPumpSchedulesEvent.OnDayToCopyToSelected(
+                    HeatpumpSchedulesViewModel.HeatpumpSchedulesEvent.OnDayToCopyToSelected(
                         dayOfWeek,
                     ),
                 )
@@ -320,8 +320,8 @@ private fun LoadedContent(
         AnimatedVisibility(state.isCopyAvailable) {
             SchedulesCopyActionButtons(
                 dayOfWeek = state.selectedDayOfWeek,
-                onEditAll = { dispatch(HeatpumpSchedulesViewModel.FlexHeatPumpSchedulesEvent.OnEditAllSelected) },
-                onDeleteAll = { dispatch(HeatpumpSchedulesViewModel.FlexHeatPumpSchedulesEvent.OnDeleteAllSelected) },
+                onEditAll = { dispatch(HeatpumpSchedulesViewModel.HeatpumpSchedulesEvent.OnCopyOfSchedulesConfirm) },
+                onDeleteAll = { dispatch(HeatpumpSchedulesViewModel.HeatpumpSchedulesEvent.OnCopyOfSchedulesCancel) },
                 scheduleCopyState = state.scheduleCopyState,
             )
         }
@@ -329,7 +329,7 @@ private fun LoadedContent(
         // isCopying is true only for the Copying state, not for Active, so segments render as
         // copying only once that phase is reached.
         Schedules(
-            isCopying = state.scheduleCopyState is ScheduleCopyState.Copying,
+            isCopying = state.scheduleCopyState is ScheduleCopyState.Saving,
             heatPumpMode = viewHeatPumpMode,
             fillParentAxis = false,
             segments = state.selectedDaySegments,
@@ -359,7 +359,7 @@ private fun LoadedContent(
             },
             onSelectSegment = { segment ->
                 dispatch(
-                    HeatpumpSchedulesViewModel.FlexHeatPumpSchedulesEvent.OnSegmentTapped(
+                    HeatpumpSchedulesViewModel.HeatpumpSchedulesEvent.OnSegmentTapped(
                         segment,
                     ),
                 )
