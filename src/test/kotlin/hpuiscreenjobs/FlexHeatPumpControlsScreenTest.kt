@@ -8,6 +8,8 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -48,6 +50,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
 import property.ApolloKrakenPropertyService
 import settings.SelectedPropertyStoreImpl
 import stubs.graphql.AccountArea
@@ -122,6 +127,15 @@ class FlexHeatPumpControlsScreenTest {
         )
     }
 
+    /** Runs the main looper (where the screen's view model and the backend's answers land) until [condition] holds. */
+    private fun awaitScreen(condition: () -> Boolean) {
+        val deadline = System.nanoTime() + Duration.ofSeconds(30).toNanos()
+        while (!condition()) {
+            check(System.nanoTime() < deadline) { "screen never got there:\n" + compose.onRoot(useUnmergedTree = true).printToString() }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        }
+    }
+
     @Test
     fun theHeatPumpsActivityIsShownAndItsCoolingSchedulesOpenForItsAccount() {
         releaseUiDispatcher()
@@ -148,11 +162,16 @@ class FlexHeatPumpControlsScreenTest {
                 }
             }
             val scheduledHeating = context.getString(R.string.scheduled_heating).uppercase()
-            compose.waitUntil(30_000) { compose.onAllNodesWithText(scheduledHeating).fetchSemanticsNodes().isNotEmpty() }
+            awaitScreen { compose.onAllNodesWithText(scheduledHeating).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Living room heat pump").assertExists()
 
-            compose.onNodeWithText(context.getString(R.string.view_cooling_schedules)).performScrollTo().performClick()
-            compose.waitUntil(30_000) { navigations.any { it.first == "navigateToModeEdit" } }
+            // The schedules open with the heat pump's current mode, which comes with its preferences: a tap made before
+            // those have arrived is dropped by the view model (as a user's would be), so the tap is made again.
+            awaitScreen {
+                compose.onNodeWithText(context.getString(R.string.view_cooling_schedules)).performScrollTo().performClick()
+                repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) }
+                navigations.any { it.first == "navigateToModeEdit" }
+            }
             val (accountNumber, deviceId, viewMode, currentMode) = navigations.first { it.first == "navigateToModeEdit" }.second
             assertEquals(account.number, accountNumber)
             assertEquals(FentaNiaDeviceId("hp-flex-1"), deviceId)
