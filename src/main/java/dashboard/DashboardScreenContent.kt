@@ -22,7 +22,7 @@ import app.dashboard.BalanceAction
 import app.dashboard.BalanceCards.BalanceItem
 import app.dashboard.DashboardAction
 import app.dashboard.DashboardEvent
-import app.dashboard.DashboardSection
+import app.dashboard.DashboardState as DashboardSection
 import app.dashboard.DashboardState2 as DashboardState
 import app.dashboard.DashboardState2.LoadedState
 import app.dashboard.DashboardState2.LoadingState
@@ -34,11 +34,11 @@ import app.modifiers.replaceAll
 import app.ixralor.IxraLorText
 import coral.theme.CoralTheme
 import dashboard.balance.BalanceCardsItem
-import dashboard.dynamic.DynamicCard
-import dashboard.latestnews.LatestNewsCard
-import dashboard.noticeboard.NoticeBoardItem
-import quickactions2.QuickActions
-import app.contactus.ContactUsItem
+import dashboard.dynamic.DynamicSectionItem as DynamicCard
+import dashboard.latestnews.LatestNewsItem as LatestNewsCard
+import dashboard.noticeboard.NoticeBoardItemContent.NoticeBoardItem
+import mobile.kraken.dashboard.quickactions.QuickActionsItem as QuickActions
+import app.contactus.ContactUsDashboardItem as ContactUsItem
 import coral.ui.AnimatedNullability
 import coral.ui.OctoSwipeRefresh
 
@@ -119,48 +119,48 @@ private fun DashboardContent(
             // its own spacing, and an empty inner list draws nothing.
             state.items.forEach { item ->
                 when (val section = item as? DashboardSection) {
-                    is DashboardSection.BalanceCards -> BalanceCardsItem(
+                    is DashboardSection.Balance -> BalanceCardsItem(
                         Modifier.padding(bottom = itemSpacing),
                         navigator,
                         section,
-                        { onAction(DashboardEvent.ItemAction(it)) }
+                        { onAction(DashboardEvent.ItemActionInvoked(it)) }
                     ) { card ->
-                        clientBalanceCard(card) { onAction(DashboardEvent.ItemAction(it)) }
+                        clientBalanceCard(card) { onAction(DashboardEvent.ItemActionInvoked(it)) }
                     }
                     is DashboardSection.NoticeBoard -> NoticeBoardItem(
                         Modifier.padding(bottom = itemSpacing),
                         navigator,
                         section,
-                        { onAction(DashboardEvent.ItemAction(it)) }
+                        { onAction(DashboardEvent.ItemActionInvoked(it)) }
                     )
                     is DashboardSection.LatestNews -> LatestNewsCard(
                         Modifier.padding(bottom = itemSpacing),
                         navigator,
                         section,
-                        { onAction(DashboardEvent.ItemAction(it)) }
+                        { onAction(DashboardEvent.ItemActionInvoked(it)) }
                     )
                     is DashboardSection.ContactUs -> ContactUsItem(
                         Modifier.padding(bottom = itemSpacing),
                         navigator,
                         section,
-                        { onAction(DashboardEvent.ItemAction(it)) }
+                        { onAction(DashboardEvent.ItemActionInvoked(it)) }
                     )
-                    is DashboardSection.Dynamic -> section.sections.forEach { dynamicSection ->
+                    is DashboardSection.DynamicCards -> section.sections.forEach { dynamicSection ->
                         DynamicCard(
                             dynamicSection,
                             Modifier.padding(bottom = itemSpacing),
-                            { onAction(DashboardEvent.CtaClicked(it)) },
-                            { onAction(DashboardEvent.LinkClicked(it)) }
+                            { onAction(DashboardEvent.CardClicked(it)) },
+                            { onAction(DashboardEvent.CardViewed(it)) }
                         )
                     }
                     is DashboardSection.QuickActions -> QuickActions(
                         Modifier.padding(bottom = itemSpacing),
                         navigator,
                         section,
-                        { onAction(DashboardEvent.ItemAction(it)) }
+                        { onAction(DashboardEvent.ItemActionInvoked(it)) }
                     )
                     // Items that are not shared sections are drawn by the client app.
-                    else -> clientDashboardItem(item) { onAction(DashboardEvent.ItemAction(it)) }
+                    else -> clientDashboardItem(item) { onAction(DashboardEvent.ItemActionInvoked(it)) }
                 }
             }
         }
@@ -174,7 +174,7 @@ private fun AccountWelcomeItem(userState: UserState?, modifier: Modifier = Modif
         DashboardCard(modifier) {
             Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
                 Text(
-                    text = stringResource(R.string.account_welcome, nonNullState.name),
+                    text = stringResource(R.string.account_welcome, nonNullState.userName),
                     modifier = Modifier.semantics { heading() }.testTag("accountWelcomeText"),
                     color = CoralTheme.colors.textPrimary,
                     style = CoralTheme.typography.headingMedium

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import app.dashboard.DashboardEvent2
-import app.dashboard.DashboardItem.NoticeBoard
+import app.dashboard.DashboardState.NoticeBoard
 import app.dashboard.NoticeLink as NoticeBoardLink
 import app.dashboard.NoticeBoardViewState.NoticeBoardNavigation
 import app.navigation13.AccountNavigator
@@ -29,8 +29,8 @@ object NoticeBoardItemContent {
             when (val state = item.state.navigationState) {
                 is NoticeBoardNavigation.OpenLink -> {
                     navigator.openInWebView(
-                        url = state.noticeBoardLink.link,
-                        sourceLabel = state.noticeBoardLink.getSourceLabel(),
+                        link = state.noticeBoardLink.link,
+                        title = state.noticeBoardLink.getSourceLabel(),
                     )
                     onAction(DashboardEvent2.NavigationFinished)
                 }
@@ -41,25 +41,25 @@ object NoticeBoardItemContent {
 
         // Keyed on the notice id, so NoticeViewed fires once for each distinct notice shown, not
         // on every recomposition.
-        LaunchedEffect(notice.id) {
-            onAction(DashboardEvent2.NoticeViewed(item.state.notice.id))
+        LaunchedEffect(notice.tag) {
+            onAction(DashboardEvent2.NoticeViewed(item.state.notice.tag))
         }
 
         // Builds one action for each notice button. An empty buttons list gives a card with no
         // actions.
         CalloutCard(
             modifier,
-            cardModel = InfoCard(roundCompat = true),
-            text = notice.text,
-            tag = notice.tag,
-            actionItems =
+            style = InfoCard(showIcon = notice.showIcon),
+            body = notice.body,
+            title = notice.title,
+            actions =
                 notice.buttons.map { button ->
-                    ActionItem(
-                        name = button.text,
+                    ActionItem.Button(
+                        text = button.text,
                         onClick = {
                             onAction(
                                 DashboardEvent2.NoticeClicked(
-                                    url = button.url,
+                                    link = button.url,
                                     isInternal = button.isInternal,
                                 ),
                             )
