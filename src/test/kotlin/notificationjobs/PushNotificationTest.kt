@@ -4,9 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
-import android.content.Context
 import android.content.Intent
-import android.content.IntentFilter
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.analytics4.CompositeAnalyticsProvider
@@ -133,19 +131,19 @@ class PushNotificationTest {
         val button = notification.actions.single()
         assertEquals(app.getString(StringRes.notificationActionTitle), button.title)
 
-        val receiver = NotificationActionReceiver()
+        // The manifest's receiver, which the DI would give its handler (Hilt is not set up yet): the button's intent
+        // names it.
+        val receiver = shadowOf(app).registeredReceivers.map { it.broadcastReceiver }.filterIsInstance<NotificationActionReceiver>().single()
         receiver.handleNotificationAction = ZenvoLorModule.provideZenvoLorHandlers(
             mapOf(
                 RenvaLixOptInKey().key to
                     ZenvoLorModule.provideZenvoLorFactory(ZenvoLorClientImpl(HttpClientProvider().getClientConfig()), FailOnErrorLogger),
             ),
         )
-        app.registerReceiver(receiver, IntentFilter("flapjack_notification_action"), Context.RECEIVER_NOT_EXPORTED)
         button.actionIntent.send()
 
         pumpUntil { optIns.isNotEmpty() }
         assertEquals(listOf("POST /saving-sessions/42/opt-in"), optIns)
         assertTrue(notifications.allNotifications.isEmpty())
-        app.unregisterReceiver(receiver)
     }
 }
