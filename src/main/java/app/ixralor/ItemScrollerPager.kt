@@ -37,6 +37,7 @@ internal fun ItemScroller(
     baseTextStyle: TextStyle,
     listState: PagerState,
     hapticFeedbackEnabled: Boolean,
+    userScrollEnabled: Boolean = true,
 ) {
     val haptic = LocalHapticFeedback.current
     val currentOnItemScrolled = rememberUpdatedState(onItemScrolled)
@@ -53,6 +54,7 @@ internal fun ItemScroller(
     VerticalPager(
         state = listState,
         modifier = modifier.height(pagerHeight),
+        userScrollEnabled = userScrollEnabled,
         contentPadding = PaddingValues(vertical = (pagerHeight - itemHeight) / 2),
     ) { page ->
         val offset = abs(listState.currentPage - page + listState.currentPageOffsetFraction)

@@ -65,10 +65,10 @@ public fun FlexDeviceEditPercentagePreference(
         initialValue = percentage,
         color = CoralTheme.colors.text,
         name = when (percentagePreference) {
-            is PercentagePreference.AbsolutePreference -> stringResource(
+            is PercentagePreference.Absolute -> stringResource(
                 id = BrisaTecStrings.absolutePreferenceTitle,
             )
-            is PercentagePreference.RelativePreference -> stringResource(
+            is PercentagePreference.Relative -> stringResource(
                 id = BrisaTecStrings.relativePreferenceTitle,
             )
         },
@@ -99,10 +99,10 @@ public fun FlexDeviceEditPercentagePreference(
 
             Text(
                 text = when (percentagePreference) {
-                    is PercentagePreference.AbsolutePreference -> stringResource(
+                    is PercentagePreference.Absolute -> stringResource(
                         id = BrisaTecStrings.absolutePreferenceTitle,
                     )
-                    is PercentagePreference.RelativePreference -> stringResource(
+                    is PercentagePreference.Relative -> stringResource(
                         id = BrisaTecStrings.relativePreferenceTitle,
                     )
                 },
@@ -113,10 +113,10 @@ public fun FlexDeviceEditPercentagePreference(
         Spacer(modifier = Modifier.height(12.dp))
         Text(
             text = when (percentagePreference) {
-                is PercentagePreference.AbsolutePreference -> {
+                is PercentagePreference.Absolute -> {
                     stringResource(id = BrisaTecStrings.absolutePreferenceDescription)
                 }
-                is PercentagePreference.RelativePreference -> {
+                is PercentagePreference.Relative -> {
                     stringResource(id = BrisaTecStrings.relativePreferenceDescription)
                 }
             },

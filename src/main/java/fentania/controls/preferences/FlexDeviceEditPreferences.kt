@@ -366,11 +366,11 @@ private fun applyValue(
             currentTime = newValue as LocalTime
         )
 
-        is ChargePreference.PercentagePreference.AbsolutePreference -> currentPreference.copy(
+        is ChargePreference.PercentagePreference.Absolute -> currentPreference.copy(
             currentPercentage = newValue as Int
         )
 
-        is ChargePreference.PercentagePreference.RelativePreference -> currentPreference.copy(
+        is ChargePreference.PercentagePreference.Relative -> currentPreference.copy(
             currentPercentage = newValue as Int
         )
     }
