@@ -23,7 +23,7 @@ import resources.OctocareDrawables
 import resources.OctocareStrings
 
 @Composable
-fun CallatoOnboarding(
+internal fun CallatoOnboarding(
     viewState: CallatoViewState.ErrorOhmNotRegistered,
     text: String = stringResource(id = OctocareStrings.text),
     onStartOnboardingClicked: () -> Unit
@@ -83,7 +83,7 @@ private fun highlightedText(text: String, highlight: String): AnnotatedString {
         if (separatorIndex > -1) {
             val style = SpanStyle(
                 color = CoralTheme.colors.brand,
-                fontWeight = FontWeight.E.a()
+                fontWeight = FontWeight.Bold
             )
             // The end index is exclusive. For "Home at 1 Main St" with "1 Main St", the span
             // covers 8 until 17.

@@ -45,7 +45,7 @@ import coral.ui.OctoSwipeRefresh
 import coral.ui.Toolbar
 import java.text.NumberFormat
 import usage.ui.LiveDemand
-import app.usage.ui.PopulatedBarChart
+import app.usage.ui.showPopulatedBarChart
 import usage.viewmodel.LiveUsageViewState
 
 @Composable
@@ -58,7 +58,7 @@ public fun CallatoScreen(navigator: AccountNavigator) {
     val factory = rememberViewModelFactory(store.factoryFor(CallatoViewModel::class.java), owner)
     // Keyed by the class name and scoped to the back stack entry, so the same view model survives
     // recomposition and is reused while this destination stays on the stack.
-    val viewModel = composeViewModel<CallatoViewModel>(CallatoViewModel::class.qualifiedName, owner, factory)
+    val viewModel = composeViewModel(CallatoViewModel::class.qualifiedName, owner, factory)
     // remember keeps the same flow instance across recompositions so collectAsState does not
     // resubscribe each time.
     val state = remember { viewModel.viewStateFlow }.collectAsState().value
@@ -81,7 +81,7 @@ private fun CallatoScreenContent(viewState: CallatoViewState, onAction: (Onboard
         is CallatoViewState.ErrorOhmNotRegistered -> OhmNotRegisteredContent(viewState) {
             // The property id from this state is forwarded so setup starts for the property that
             // lacks a registered device.
-            onAction(OnboardingEvent.SetUpClicked(viewState.propertyId))
+            onAction(OnboardingEvent.StartOnboardingClicked(viewState.propertyId))
         }
         is CallatoViewState.IneligibleForCallato -> IneligibleForCallato()
     }
@@ -172,8 +172,8 @@ private fun HandleNavigation(viewState: CallatoViewState, onAction: (OnboardingE
 @Composable
 private fun LiveUsageChart(viewState: CallatoViewState.Loaded, onRetry: () -> Unit) {
     when (val liveUsage = viewState.liveUsageChart) {
-        LiveUsageViewState.Loading -> LoadingIndicator()
-        is LiveUsageViewState.ElectricityLoaded -> {
+        LiveUsageViewState.LoadingViewState -> LoadingIndicator()
+        is LiveUsageViewState.ElectricityLoadedState -> {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Image(painter = painterResource(R.drawable.ic_live_usage), contentDescription = null)
                 Spacer(Modifier.width(12.dp))
@@ -195,16 +195,16 @@ private fun LiveUsageChart(viewState: CallatoViewState.Loaded, onRetry: () -> Un
                         numberFormat.format(liveUsage.currentDemand),
                         measureUnitLabel(liveUsage.currentDemandUnit, MeasureFormat.FormatWidth.SHORT),
                     )
-                    PopulatedBarChart(
+                    showPopulatedBarChart(
                         PeriodType.LivePeriodType,
                         liveUsage.consumptionDataPoints,
-                        liveUsage.welraNoToggleState,
+                        liveUsage.totalConsumption,
                         MeterFlow.ElectricityImport,
                         Modifier.padding(16.dp),
                     )
                 }
             }
         }
-        is LiveUsageViewState.Error, LiveUsageViewState.NotAvailable -> GenericError(onRetry)
+        is LiveUsageViewState.SelfServiceLinkState, LiveUsageViewState.GasNotAvailableState -> GenericError(onRetry)
     }
 }

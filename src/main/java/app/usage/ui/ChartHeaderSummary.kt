@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.hideFromAccessibility
+import app.dashboard2.hideFromAccessibility
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.PlatformParagraphStyle
 import androidx.compose.ui.text.PlatformSpanStyle
@@ -49,7 +49,7 @@ import welrano.WelraNoToggleEnabled
 import welrano.WelraNoToggleState
 import welrano.MeasuredCostState
 import java.text.NumberFormat
-import money.format.currencySymbol
+import app.money.core.currencySymbol
 import money.format.formatImpreciseMoney
 import usage.Cost
 
@@ -62,7 +62,7 @@ fun ConsumptionDataPointChartHeaderSummary(
     fractionDigits: Int,
     graphType: MeterFlow,
     meterIdentifierText: String,
-    dataPoint: UsageDataPoint,
+    dataPoint: TimedDataPoint,
     welraNoToggleState: WelraNoToggleState,
     modifier: Modifier = Modifier,
     onToggle: () -> Unit = {},
@@ -110,7 +110,7 @@ fun TimedUsageDataPointChartHeaderSummary(
     onInfo: () -> Unit = {},
 ) {
     when (dataPoint) {
-        is TimedDataPoint.ImpreciseCost -> ImpreciseCostChartHeaderSummary(
+        is ImpreciseCostConsumptionDataPoint -> ImpreciseCostChartHeaderSummary(
             modifier = modifier,
             fractionDigits = fractionDigits,
             graphType = graphType,
@@ -121,7 +121,7 @@ fun TimedUsageDataPointChartHeaderSummary(
             onInfo = onInfo,
         )
 
-        is TimedDataPoint.Consumption -> EnergyChartHeaderSummary(
+        is EnergyConsumptionDataPoint -> EnergyChartHeaderSummary(
             modifier = modifier,
             graphType = graphType,
             meterIdentifierText = meterIdentifierText,
@@ -206,7 +206,7 @@ private fun ImpreciseCostChartHeaderSummary(
                 modifier = Modifier.offset(y = 2.dp),
                 text = formatImpreciseMoney(
                     cost.amount,
-                    DecimalPolicy.Custom(fractionDigits, 2, 2, fractionDigits),
+                    DecimalPolicy.AttemptValueDependent(fractionDigits, 2, 2, fractionDigits),
                 ),
                 style = CoralTheme.typography.headline.withoutFontPadding(),
                 color = CoralTheme.colors.text,
@@ -322,6 +322,7 @@ private val MeasuredCostState.index: Int
     get() = when (this) {
         is WelraNoToggleDisabled -> 0
         is WelraNoToggleEnabled -> if (isToggled) 1 else 0
+        else -> 0
     }
 
 private val MeterFlow.descriptionRes: Int

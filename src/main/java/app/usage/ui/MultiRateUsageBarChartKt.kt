@@ -62,10 +62,10 @@ fun MultiRateBarChart(
 			it.dataPoints.map { dataPoint ->
 				when (dataPoint) {
 					is UsageDataPoint.ResourceUsageDataPoint -> dataPoint.value
-					is UsageDataPoint.CostDataPoint -> dataPoint.cost
+					is UsageDataPoint.CostUsageDataPoint -> dataPoint.cost
 						.let { amount -> amount.money.amount / amount.money.currency.minorUnitFactor }
 					
-					is UsageDataPoint.SupplyChargeDataPoint -> dataPoint.charge.money
+					is UsageDataPoint.StandingChargeDataPoint -> dataPoint.charge.money
 						.let { amount -> amount.amount / amount.currency.minorUnitFactor }
 				}
 			}
@@ -127,7 +127,7 @@ fun MultiRateBarChart(
 	} else {
 		// Mixed or non-resource points: only cost points form per-rate series. If there are none,
 		// rates is empty and the cost specs are skipped.
-		val costBreakDowns = dataPoints.filterIsInstance<UsageDataPoint.CostDataPoint>()
+		val costBreakDowns = dataPoints.filterIsInstance<UsageDataPoint.CostUsageDataPoint>()
 		val rates = costBreakDowns.map { it.rate }.distinct().sortedWith(severitySort)
 		isUniqueUsage = rates.size == 1
 		usageSpecs = rates.map { rateSeverity ->
@@ -140,9 +140,9 @@ fun MultiRateBarChart(
 				fill = { getSecondaryBarFill(isUniqueUsage, graphType, rateSeverity, it) },
 			)
 		}
-		if (dataPoints.any { it is UsageDataPoint.SupplyChargeDataPoint }) {
-			val supplyChargePoints = dataPoints.filterIsInstance<UsageDataPoint.SupplyChargeDataPoint>()
-			val baseFeeSpec = ChartSpecification(
+		if (dataPoints.any { it is UsageDataPoint.StandingChargeDataPoint }) {
+			val supplyChargePoints = dataPoints.filterIsInstance<UsageDataPoint.StandingChargeDataPoint>()
+			val baseFeeSpec = ChartSpecification<TimedUsageDataBucket>(
 				value = { bucket -> bucket.getTertiaryBarValue() },
 				toValueLabel = { value -> formatter.formatTertiaryValue(value) },
 				unitLabel = Currency.getInstance(supplyChargePoints.first().charge.money.currency.code).getSymbol(locale),
@@ -192,7 +192,7 @@ private fun getBarFill(
  * Same lookup for cost points, converted to major units so the values match the scale of maxValue.
  */
 private fun TimedUsageDataBucket.getSecondaryBarValue(rateSeverity: RateSeverity?): Number {
-	return dataPoints.filterIsInstance<UsageDataPoint.CostDataPoint>()
+	return dataPoints.filterIsInstance<UsageDataPoint.CostUsageDataPoint>()
 		.firstOrNull { it.rate == rateSeverity }
 		?.let { it.cost.money.amount / it.cost.money.currency.minorUnitFactor }
 		?: 0.0
@@ -212,7 +212,7 @@ private fun getSecondaryBarFill(
  * Only the bucket's first supply-charge point is charted.
  */
 private fun TimedUsageDataBucket.getTertiaryBarValue(): Number {
-	return dataPoints.filterIsInstance<UsageDataPoint.SupplyChargeDataPoint>()
+	return dataPoints.filterIsInstance<UsageDataPoint.StandingChargeDataPoint>()
 		.firstOrNull()
 		?.let { it.charge.money.amount / it.charge.money.currency.minorUnitFactor }
 		?: 0.0
@@ -285,7 +285,7 @@ private fun TimedUsageDataBucket.toColoredTooltipValue(
 		// The tooltip lists points in reverse of their order in the bucket.
 		dataPoints.reversed().forEach { dp ->
 			when (dp) {
-				is UsageDataPoint.CostDataPoint -> {
+				is UsageDataPoint.CostUsageDataPoint -> {
 					val iconRes: Int = if (isUniqueUsage) {
 						graphType.getDefaultIconRes()
 					} else {
@@ -354,7 +354,7 @@ private fun TimedUsageDataBucket.toColoredTooltipValue(
 					}
 				}
 				
-				is UsageDataPoint.SupplyChargeDataPoint -> {
+				is UsageDataPoint.StandingChargeDataPoint -> {
 					// Supply charges always use the flow's pattern icon, whatever the value of
 					// isUniqueUsage.
 					val drawableRes = ImageSpan(activity, graphType.getGraphLabelRes(), DynamicDrawableSpan.ALIGN_BASELINE)
@@ -383,7 +383,7 @@ private fun TimedUsageDataBucket.toColoredTooltipValue(
 		// whole total block is skipped.
 		total?.let {
 			val value: String? = when (it) {
-				is UsageDataPoint.CostDataPoint -> it.cost.money.formatted(DecimalPolicy.Denominational(0, 4))
+				is UsageDataPoint.CostUsageDataPoint -> it.cost.money.formatted(DecimalPolicy.Denominational(0, 4))
 				is UsageDataPoint.ResourceUsageDataPoint -> it.value
 					.formatMeasurementUnit(it.unit, maximumFractionDigits = numberFormat.maximumFractionDigits)
 				
@@ -462,10 +462,10 @@ private fun MeterFlow.getDefaultIconRes() = when (this) {
 
 @Composable
 private fun MeterFlow.uniqueFill(): ChartFill = when (this) {
-	MeterFlow.ElectricityImport -> ChartFill.UnifiedFill(CoralTheme.colors.usageChart.electricityLow)
-	MeterFlow.GasImport -> ChartFill.UnifiedFill(CoralTheme.colors.usageChart.gasLow)
-	MeterFlow.WaterImport -> ChartFill.UnifiedFill(CoralTheme.colors.usageChart.waterLow)
-	MeterFlow.ElectricityExport -> ChartFill.UnifiedFill(CoralTheme.colors.usageChart.electricityLow)
+	MeterFlow.ElectricityImport -> ChartFill.Unified(CoralTheme.colors.usageChart.electricityLow)
+	MeterFlow.GasImport -> ChartFill.Unified(CoralTheme.colors.usageChart.gasLow)
+	MeterFlow.WaterImport -> ChartFill.Unified(CoralTheme.colors.usageChart.waterLow)
+	MeterFlow.ElectricityExport -> ChartFill.Unified(CoralTheme.colors.usageChart.electricityLow)
 }
 
 private fun MeterFlow.getGraphLabelRes(): Int = when (this) {
@@ -479,26 +479,26 @@ private fun MeterFlow.getGraphLabelRes(): Int = when (this) {
 private fun Severity?.toFill(graphType: MeterFlow): ChartFill = when {
 	this == null || this == Severity.Low -> when (graphType) {
 		MeterFlow.ElectricityImport,
-		MeterFlow.ElectricityExport -> ChartFill.UnifiedFill(CoralTheme.colors.usageChart.electricityLow)
+		MeterFlow.ElectricityExport -> ChartFill.Unified(CoralTheme.colors.usageChart.electricityLow)
 		
-		MeterFlow.GasImport -> ChartFill.UnifiedFill(CoralTheme.colors.usageChart.gasLow)
-		MeterFlow.WaterImport -> ChartFill.UnifiedFill(CoralTheme.colors.usageChart.waterLow)
+		MeterFlow.GasImport -> ChartFill.Unified(CoralTheme.colors.usageChart.gasLow)
+		MeterFlow.WaterImport -> ChartFill.Unified(CoralTheme.colors.usageChart.waterLow)
 	}
 	
 	this == Severity.Medium -> when (graphType) {
 		MeterFlow.ElectricityImport,
-		MeterFlow.ElectricityExport -> ChartFill.UnifiedFill(CoralTheme.colors.usageChart.electricityMedium)
+		MeterFlow.ElectricityExport -> ChartFill.Unified(CoralTheme.colors.usageChart.electricityMedium)
 		
-		MeterFlow.GasImport -> ChartFill.UnifiedFill(CoralTheme.colors.usageChart.gasMedium)
-		MeterFlow.WaterImport -> ChartFill.UnifiedFill(CoralTheme.colors.usageChart.waterMedium)
+		MeterFlow.GasImport -> ChartFill.Unified(CoralTheme.colors.usageChart.gasMedium)
+		MeterFlow.WaterImport -> ChartFill.Unified(CoralTheme.colors.usageChart.waterMedium)
 	}
 	
 	this == Severity.High -> when (graphType) {
 		MeterFlow.ElectricityImport,
-		MeterFlow.ElectricityExport -> ChartFill.UnifiedFill(CoralTheme.colors.usageChart.electricityHigh)
+		MeterFlow.ElectricityExport -> ChartFill.Unified(CoralTheme.colors.usageChart.electricityHigh)
 		
-		MeterFlow.GasImport -> ChartFill.UnifiedFill(CoralTheme.colors.usageChart.gasHigh)
-		MeterFlow.WaterImport -> ChartFill.UnifiedFill(CoralTheme.colors.usageChart.waterHigh)
+		MeterFlow.GasImport -> ChartFill.Unified(CoralTheme.colors.usageChart.gasHigh)
+		MeterFlow.WaterImport -> ChartFill.Unified(CoralTheme.colors.usageChart.waterHigh)
 	}
 	
 	else -> throw NoWhenBranchMatchedException()
@@ -507,7 +507,7 @@ private fun Severity?.toFill(graphType: MeterFlow): ChartFill = when {
 @Composable
 private fun MeterFlow.getTypeOutline(): ChartFill {
 	// The supply-charge bar uses a patterned fill instead of a colour per severity.
-	return ChartFill.PatternedFill(getGraphIconRes())
+	return ChartFill.Patterned(getGraphIconRes())
 }
 
 private fun MeterFlow.getGraphIconRes() = when (this) {

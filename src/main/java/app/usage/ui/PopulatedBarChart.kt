@@ -11,7 +11,7 @@ import app.consumption.EnergyConsumptionDataPoint
 import app.consumption.ImpreciseCostConsumptionDataPoint
 import app.consumption.MeterFlow
 import app.consumption.TimedDataPoint
-import app.currency.currencySymbol
+import app.money.core.currencySymbol
 import app.format.MeasurementUnitUtils
 import app.money.DecimalPolicy
 import app.timeperiod.PeriodType
