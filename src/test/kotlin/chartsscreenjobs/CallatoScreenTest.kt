@@ -7,10 +7,14 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -31,7 +35,6 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,6 +44,7 @@ import resources.OctocareStrings
 import rewardjobs.selectedMarket
 import stubs.graphql.RewardsArea
 import testsupport.FailOnErrorLogger
+import testsupport.releaseUiDispatcher
 import usage.viewmodel.LiveUsageViewModel
 
 /**
@@ -49,9 +53,6 @@ import usage.viewmodel.LiveUsageViewModel
  */
 @RunWith(RobolectricTestRunner::class)
 class CallatoScreenTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
     private val area = RewardsArea().apply {
         caredForAccounts["user-1"] = listOf("A-CARED002")
         caredForHomes["A-CARED002"] = RewardsArea.CaredForHome("P-78", "3 MILL LANE", meterDeviceId = null)
@@ -77,19 +78,31 @@ class CallatoScreenTest {
     fun stop() = backend.close()
 
     /**
-     * Runs the main looper and the screen's frame clock, both moving on, until [condition] holds: the
-     * view model's state is made on the Android UI dispatcher, whose frames are posted ahead in time,
-     * and the screen recomposes on the test's clock.
+     * Runs the main looper, its clock moving on, until [condition] holds: the view model's state and
+     * the screen's frames are made on the Android UI dispatcher, whose frames are posted ahead in time.
      */
     private fun pumpUntil(condition: () -> Boolean) {
         val deadline = System.nanoTime() + 20_000_000_000L
         while (!condition()) {
             check(System.nanoTime() < deadline) { "the screen did not get there in 20 s" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            // The screen's frames run on the test's clock.
-            compose.mainClock.advanceTimeBy(50)
         }
     }
+
+    private fun View.composeRoots(): List<ViewRootForTest> = when (this) {
+        is ViewRootForTest -> listOf(this)
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).composeRoots() }
+        else -> emptyList()
+    }
+
+    /** The clickable element of the screen that reads [text] (its merged semantics, as accessibility sees it). */
+    private fun ComponentActivity.clickableWithText(text: String): SemanticsNode? =
+        window.decorView.composeRoots()
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+            .firstOrNull { node ->
+                node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                    node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+            }
 
     @Test
     fun theSetUpButtonStartsTheDeviceSetUpForTheCaredForHome() {
@@ -104,6 +117,8 @@ class CallatoScreenTest {
                     error("no live chart without a meter device")
             },
         )
+        // The UI dispatchers are process-wide: they are let go of the earlier tests' main looper.
+        releaseUiDispatcher()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         try {
             activity.get().setContent {
@@ -116,8 +131,8 @@ class CallatoScreenTest {
                 }
             }
             val setUp = ApplicationProvider.getApplicationContext<Context>().getString(OctocareStrings.buttonText)
-            pumpUntil { compose.onAllNodesWithText(setUp).fetchSemanticsNodes().isNotEmpty() }
-            compose.onNodeWithText(setUp).performClick()
+            pumpUntil { activity.get().clickableWithText(setUp) != null }
+            activity.get().clickableWithText(setUp)!!.config[SemanticsActions.OnClick].action!!.invoke()
             pumpUntil { setUpFor.isNotEmpty() }
             assertEquals(setOf("P-78"), setUpFor.toSet())
         } finally {
