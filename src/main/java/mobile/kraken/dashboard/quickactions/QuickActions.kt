@@ -97,38 +97,38 @@ fun QuickActionsItem(
             // The effect restarts whenever navigationState changes, so each new state navigates
             // once.
             when (val state = quickActionState.navigationState) {
-                is DashboardState.QuickActions.QuickAction.LinkQuickAction -> {
-                    state.isRefreshing
+                is DashboardState.QuickActions.QuickAction.Link -> {
+                    state.quickActionLink
                     throw NullPointerException()
                 }
 
-                is DashboardState.QuickActions.QuickAction.MakePaymentAction -> {
+                is DashboardState.QuickActions.QuickAction.MakePayment -> {
                     navigator.openLedgerDetails(state.ledgerNumber)
                 }
 
                 // Matched by equality rather than type, since this case has no `is`.
-                DashboardState.QuickActions.QuickAction.MeterSelectionAction -> {
+                DashboardState.QuickActions.QuickAction.MeterSelection -> {
                     navigator.openPaymentHistory()
                 }
 
-                is DashboardState.QuickActions.QuickAction.BillQuickAction -> {
+                is DashboardState.QuickActions.QuickAction.Bill -> {
                     navigator.openLink(
                         intent = state.billId,
                     )
                 }
 
-                is DashboardState.QuickActions.QuickAction.RefundAction -> {
+                is DashboardState.QuickActions.QuickAction.Refund -> {
                     navigator.showLedgerDetails(state.ledgerNumber)
                 }
 
-                is DashboardState.QuickActions.QuickAction.SubmitMeterReadingAction -> {
+                is DashboardState.QuickActions.QuickAction.SubmitMeterReading -> {
                     navigator.openMeterDetails(
                         meterNumber = state.meterId,
                         propertyId = state.propertyId,
                     )
                 }
 
-                is DashboardState.QuickActions.QuickAction.TariffsAction -> {
+                is DashboardState.QuickActions.QuickAction.Tariffs -> {
                     navigator.openTariffs()
                 }
 
@@ -136,7 +136,7 @@ fun QuickActionsItem(
             }
             // Reached only after a branch above has navigated; the else branch returns first, so
             // no finish is reported for other states.
-            onAction(DashboardUiAction.NavigationFinishedAction)
+            onAction(DashboardUiAction.NavigationFinished)
         }
     }
 
@@ -144,9 +144,9 @@ fun QuickActionsItem(
  * Maps each quick-action event one-to-one onto a dashboard action.
  */
 private fun QuickActionEvent.toNavigationEvent() = when (this) {
-    is QuickActionEvent.Clicked -> DashboardUiAction.Clicked(quickAction = this.action)
-    QuickActionEvent.Refresh -> DashboardUiAction.RefreshAction
-    QuickActionEvent.NavigationFinished -> DashboardUiAction.NavigationFinishedAction
+    is QuickActionEvent.Clicked -> DashboardUiAction.Clicked(action = this.action)
+    QuickActionEvent.Refresh -> DashboardUiAction.Refresh
+    QuickActionEvent.NavigationFinished -> DashboardUiAction.NavigationFinished
 }
 
 /**
