@@ -256,6 +256,8 @@ class FlexDeviceControlsScreenTest {
             awaitScreen { shown(save) }
             compose.onNodeWithText(save).performScrollTo().performClick()
             awaitScreen { "SetFentaNiaDevicePreferences" in backend.operations }
+            // Saved, the editor closes (the save has finished before the screen is torn down).
+            awaitScreen { !shown(save) }
 
             assertEquals(
                 everyDay.map { FlexArea.Schedule(it, "07:00", null, 80.0) },
