@@ -53,6 +53,8 @@ class ChangeWifiIntroScreenTest {
         val factories = ComposeViewModelFactoryStore(
             mapOf(AnalyticsScreenViewModel.Factory::class.java to AnalyticsScreenViewModel.DefaultAnalyticsScreenViewModelFactory(CompositeAnalyticsProvider(emptyList()))),
         )
+        // An earlier test may have left the UI dispatchers counting a dispatch that never runs.
+        testsupport.releaseUiDispatcher()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         try {
             activity.get().setContent {

@@ -108,6 +108,8 @@ class OEHeatpumpSchedulesScreenTest {
                 else -> null
             }
         } as HeatpumpNavigator
+        // An earlier test may have left the UI dispatchers counting a dispatch that never runs.
+        testsupport.releaseUiDispatcher()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         try {
             activity.get().setContent {

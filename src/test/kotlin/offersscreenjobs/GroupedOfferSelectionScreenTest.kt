@@ -94,6 +94,8 @@ class GroupedOfferSelectionScreenTest {
             FailOnErrorLogger, CompositeAnalyticsProvider(emptyList()),
         )
         val targets = mutableListOf<GroupedOfferSelectionViewModel.NavigationTarget>()
+        // An earlier test may have left the UI dispatchers counting a dispatch that never runs.
+        testsupport.releaseUiDispatcher()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         try {
             activity.get().setContent {
@@ -113,6 +115,7 @@ class GroupedOfferSelectionScreenTest {
             }
             val context = ApplicationProvider.getApplicationContext<Context>()
             compose.waitUntil(30_000) {
+                shadowOf(Looper.getMainLooper()).idle()
                 compose.onAllNodes(hasContentDescription("Cake treat", substring = true)).fetchSemanticsNodes().isNotEmpty()
             }
             // No offer of the group is claimed yet, so the title says only some can be picked.
