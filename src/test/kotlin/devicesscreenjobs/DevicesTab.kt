@@ -67,7 +67,7 @@ import devicestabjobs.DevicesTabBackend
 /**
  * The Devices tab's view model over the stand-in [backend] for [account], its picker, wizard, footer and
  * quick-action children joined as FentaNiaFactoryModule joins them; accounts and properties loaded as at sign-in.
- * (The same joining as devicestabjobs.DevicesScreenViewModelTest, whose builder is private to it.)
+ * devicestabjobs.DevicesScreenViewModelTest builds its view model with it too.
  */
 internal fun devicesTab(backend: DevicesTabBackend, account: Account, propertyId: String): DevicesScreenViewModel {
     val client = backend.client
