@@ -9,6 +9,7 @@ import unnamed.DeviceNotificationsDestination
 import unnamed.DeviceNotificationsNavArgs
 import unnamed.Direction
 import unnamed.NavArgument
+import unnamed.NavTransitions
 import unnamed.TransitionStyle
 import unnamed.TypedDestination
 import unnamed.TypedNavGraph
@@ -19,7 +20,7 @@ import unnamed.directionOf
  */
 public object DeviceNotificationsGraph : BaseRoute(),
     TypedNavGraph<DeviceNotificationsNavArgs, DeviceNotificationsNavArgs> {
-  override val defaultTransitions: TransitionStyle.Animated? = null
+  override val defaultTransitions: NavTransitions? = null
 
   override val startRoute: TypedDestination<DeviceNotificationsNavArgs> = DeviceNotificationsDestination
 

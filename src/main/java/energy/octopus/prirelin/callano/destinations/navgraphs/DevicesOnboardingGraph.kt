@@ -9,6 +9,7 @@ import unnamed.DevicesOnboardingDestination
 import unnamed.DevicesOnboardingNavArgs
 import unnamed.Direction
 import unnamed.NavArgument
+import unnamed.NavTransitions
 import unnamed.TransitionStyle
 import unnamed.TypedDestination
 import unnamed.TypedNavGraph
@@ -19,7 +20,7 @@ import unnamed.directionOf
  */
 public object DevicesOnboardingGraph : BaseRoute(),
     TypedNavGraph<DevicesOnboardingNavArgs, DevicesOnboardingNavArgs> {
-  override val defaultTransitions: TransitionStyle.Animated? = null
+  override val defaultTransitions: NavTransitions? = null
 
   override val startRoute: TypedDestination<DevicesOnboardingNavArgs> = DevicesOnboardingDestination
 

@@ -3,6 +3,7 @@ package energy.octopus.prirelin.devices.settings.destinations.navgraphs
 import unnamed.BaseRoute
 import unnamed.DeviceManagementSettingsDestination
 import unnamed.DirectionNavGraph
+import unnamed.NavTransitions
 import unnamed.TransitionStyle
 import unnamed.TypedDestination
 import unnamed.TypedRoute
@@ -11,7 +12,7 @@ import unnamed.TypedRoute
  * Navigation graph holding the device management settings screen.
  */
 public object OEDeviceManagementSettingsGraph : BaseRoute(), DirectionNavGraph {
-  override val defaultTransitions: TransitionStyle.Animated? = null
+  override val defaultTransitions: NavTransitions? = null
 
   /**
    * Fixed string; the Unit-typed start route adds no argument part.

@@ -61,7 +61,7 @@ object DaikinHeatPumpControlsNavGraph : BaseNavGraph(), SimpleNavGraph {
         return "DaikinHeatPumpControlsNavGraph"
     }
 
-    override fun requireGraphArgs(bundle: Bundle) {
+    override fun requireGraphArgs(bundle: Bundle?) {
         super<SimpleNavGraph>.requireGraphArgs(bundle)
     }
 
@@ -81,7 +81,7 @@ object DaikinHeatPumpControlsNavGraph : BaseNavGraph(), SimpleNavGraph {
         super<SimpleNavGraph>.requireGraphArgs(savedStateHandle)
     }
 
-    override fun argsFrom(bundle: Bundle) {
+    override fun argsFrom(bundle: Bundle?) {
         super<SimpleNavGraph>.argsFrom(bundle)
     }
 

@@ -80,7 +80,7 @@ object FlexHeatPumpControlsNavGraph : BaseNavGraph(), NestedNavGraph<FlexHeatPum
         return "FlexHeatPumpControlsNavGraph"
     }
 
-    override fun requireGraphArgs(bundle: Bundle): FlexHeatPumpControlsArgs {
+    override fun requireGraphArgs(bundle: Bundle?): FlexHeatPumpControlsArgs {
         return super<NestedNavGraph>.requireGraphArgs(bundle)
     }
 
@@ -88,11 +88,11 @@ object FlexHeatPumpControlsNavGraph : BaseNavGraph(), NestedNavGraph<FlexHeatPum
         return super<NestedNavGraph>.requireGraphArgs(savedStateHandle)
     }
 
-    override fun argsFrom(bundle: Bundle): FlexHeatPumpControlsArgs {
+    override fun argsFrom(bundle: Bundle?): FlexHeatPumpControlsArgs {
         return startRoute.argsFrom(bundle)
     }
 
-    override fun argsFrom(navBackStackEntry: NavBackStackEntry): FlexHeatPumpControlsArgs {
+    override fun argsFrom(navBackStackEntry: NavBackStackEntry): FlexHeatPumpControlsArgs? {
         return super<NestedNavGraph>.argsFrom(navBackStackEntry)
     }
 }

@@ -5,7 +5,6 @@ import androidx.lifecycle.SavedStateHandle
 import unnamed.FlexDeviceSettingsNavArgs
 import unnamed.FlexDeviceSettingsScreenDestination
 import androidx.navigation.NamedNavArgument
-import unnamed.dnv
 import com.ramcosta.composedestinations.spec.Direction
 import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import com.ramcosta.composedestinations.spec.TypedNavGraphSpec
@@ -24,7 +23,7 @@ object FlexDeviceSettingsNavGraph : BaseRoute(), TypedNavGraphSpec<FlexDeviceSet
      * Must stay below startRoute and baseRoute, because this line reads both and would see them
      * unset if moved up.
      */
-    override val route: String = baseRoute + dnv.K0(startRoute.route, startRoute.baseRoute)
+    override val route: String = baseRoute + startRoute.route.removePrefix(startRoute.baseRoute)
     override val destinations: List<TypedDestinationSpec<*>>
         get() = listOf(FlexDeviceSettingsScreenDestination)
     override val arguments: List<NamedNavArgument>
@@ -39,7 +38,7 @@ object FlexDeviceSettingsNavGraph : BaseRoute(), TypedNavGraphSpec<FlexDeviceSet
      * Built the same way as route, but from the start destination called with navArgs.
      */
     override operator fun invoke(navArgs: FlexDeviceSettingsNavArgs): Direction = Direction(
-        baseRoute + dnv.K0(startRoute.invoke(navArgs).route, startRoute.baseRoute)
+        baseRoute + startRoute.invoke(navArgs).route.removePrefix(startRoute.baseRoute)
     )
 
     override fun toString(): String = "FlexDeviceSettingsNavGraph"

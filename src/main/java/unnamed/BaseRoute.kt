@@ -1,0 +1,4 @@
+package unnamed
+
+/** Base class of the generated destinations and navigation graphs. */
+typealias BaseRoute = com.ramcosta.composedestinations.spec.BaseRoute

@@ -1,0 +1,6 @@
+package unnamed
+
+import com.ramcosta.composedestinations.spec.DirectionNavGraphSpec
+
+/** A navigation graph without arguments whose start route takes none either. */
+typealias DirectionNavGraph = DirectionNavGraphSpec

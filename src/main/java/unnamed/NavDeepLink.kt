@@ -1,0 +1,4 @@
+package unnamed
+
+/** A deep link a route answers to. */
+typealias NavDeepLink = androidx.navigation.NavDeepLink
