@@ -11,6 +11,6 @@ class SelectorFlowCollector<T>(
      * Other values, and selectors whose action is null, are dropped without emitting anything.
      */
     override suspend fun emit(value: T): Unit {
-        (value as? BillsAction.LedgerSelector)?.action?.let { downstream.emit(it) }
+        (value as? BillingAction.LedgerSelector)?.action?.let { downstream.emit(it) }
     }
 }
