@@ -113,10 +113,10 @@ private fun app.schema4.ReadingStatisticType?.isBilledCostType() =
     }
 
 private fun extractUsageCharge(metaData: GetZallaRiaQuery.MetaData): Cost? {
-    val incl = metaData.statistics
+    val incl = metaData.statisticsFilterNotNull()
         ?.mapNotNull { extractFilteredStatistic(it, true) }
         ?.sum()
-    val excl = metaData.statistics
+    val excl = metaData.statisticsFilterNotNull()
         ?.mapNotNull { extractFilteredStatistic(it, false) }
         ?.sum()
 
@@ -168,7 +168,7 @@ private fun toTariffRate(node: GetZallaRiaQuery.Node): UsageRecord {
 fun GetZallaRiaQuery.Data.toTariffRates(): List<UsageRecord> {
     // Edges without a node are skipped, and a missing property or measurement list yields an empty
     // result.
-    val actualRates = property?.measurements?.edges?.mapNotNull { edge ->
+    val actualRates = property?.measurements?.edgesFilterNotNull()?.mapNotNull { edge ->
         edge.node?.let(::toTariffRate)
     }.orEmpty()
 
@@ -208,7 +208,7 @@ private fun buildGasReading(
 )
 
 private fun toRateTariff(node: GetZallaRiaQuery.Node, rateToSeverity: Map<String, RateSeverity>): EnergyRateUsage {
-    val statistics = node.metaData?.statistics.orEmpty()
+    val statistics = node.metaData?.statisticsFilterNotNull().orEmpty()
 
     val rates = statistics.filter { it.type.isBilledCostType() }
         .map {
@@ -321,7 +321,7 @@ private fun toStandingChargeTariff(node: GetZallaRiaQuery.Node): EnergyRateUsage
             rate = null,
         )
     )
-    val standingCharge = node.metaData?.statistics
+    val standingCharge = node.metaData?.statisticsFilterNotNull()
         .orEmpty()
         .filter { it.type == app.schema4.ReadingStatisticType.STANDING_CHARGE_COST }
         .map {
@@ -340,7 +340,7 @@ private fun toStandingChargeTariff(node: GetZallaRiaQuery.Node): EnergyRateUsage
         }.filterNotNull()
 
     // These are the same three types that isBilledCostType accepts.
-    val costs = node.metaData?.statistics?.filter {
+    val costs = node.metaData?.statisticsFilterNotNull()?.filter {
         it.type in listOf(
             app.schema4.ReadingStatisticType.CONSUMPTION_COST,
             app.schema4.ReadingStatisticType.GENERATION_VALUE,
@@ -394,14 +394,14 @@ private fun toStandingChargeTariff(node: GetZallaRiaQuery.Node): EnergyRateUsage
 }
 
 fun GetZallaRiaQuery.Data.toTariffs(): List<EnergyRateUsage> {
-    val nodes = property?.measurements?.edges.orEmpty().mapNotNull { edge ->
+    val nodes = property?.measurements?.edgesFilterNotNull().orEmpty().mapNotNull { edge ->
         edge.node
     }
 
     // Only labels of billed cost types count towards the limit. Null labels are dropped, and
     // duplicates across nodes count once.
     val possibleLabels = nodes.flatMap { node ->
-        node.metaData?.statistics
+        node.metaData?.statisticsFilterNotNull()
             .orEmpty()
             .filter { it.type.isBilledCostType() }
             .mapNotNull { it.label }
@@ -417,11 +417,11 @@ fun GetZallaRiaQuery.Data.toTariffs(): List<EnergyRateUsage> {
             label to RateSeverity(severity = severities[index], label = normaliseLabel(label))
         }.toMap()
 
-        property?.measurements?.edges.orEmpty().mapNotNull { edge ->
+        property?.measurements?.edgesFilterNotNull().orEmpty().mapNotNull { edge ->
             edge.node?.let { toRateTariff(it, rateToSeverity) }
         }
     } else {
-        property?.measurements?.edges.orEmpty().mapNotNull { edge ->
+        property?.measurements?.edgesFilterNotNull().orEmpty().mapNotNull { edge ->
             edge.node?.let { toStandingChargeTariff(it) }
         }
     }

@@ -38,6 +38,8 @@ import coral.theme.CoralTheme
 import coral.ui.AnimatedNullability
 import coral.ui.TitledSection
 import utility.consumption.UtilityResource
+import utility.consumption.isElectricity
+import app.ui.actionrow.item
 
 @Composable
 fun BrisaTecCard(
@@ -287,14 +289,14 @@ private fun ActionMenuScope.usageBrisaTecRow(
         modifier = modifier.fillMaxWidth(),
         leadingIcon = {
             Icon.LocalIcon(
-                id = when {
+                icon = when {
                     // Same order as the card icon: import before plain electricity, with the
                     // row-sized icon for other utilities.
                     utilityResource.isElectricity() && isImport -> BrisaTecIcons.electricityImport
                     utilityResource.isElectricity() -> BrisaTecIcons.electricityExport
                     else -> BrisaTecIcons.nonElectricityRow
                 },
-                color = CoralTheme.colors.contentPrimary
+                tint = CoralTheme.colors.contentPrimary
             )
         },
         trailingSlot = { TrailingSlot.navigationChevron() },
@@ -314,14 +316,14 @@ private fun UsageBrisaTecActionRow(
         title = title,
         modifier = modifier.fillMaxWidth(),
         leadingIcon = Icon.LocalIcon(
-            id = when {
+            icon = when {
                 // Same order as the card icon: import before plain electricity, with the row-sized
                 // icon for other utilities.
                 utilityResource.isElectricity() && isImport -> BrisaTecIcons.electricityImport
                 utilityResource.isElectricity() -> BrisaTecIcons.electricityExport
                 else -> BrisaTecIcons.nonElectricityRow
             },
-            color = CoralTheme.colors.contentPrimary
+            tint = CoralTheme.colors.contentPrimary
         ),
         trailingSlot = TrailingSlot.navigationChevron(),
         onClick = onClick

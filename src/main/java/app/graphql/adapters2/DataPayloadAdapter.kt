@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import app.graphql.queries.RewardHistoryQuery
-import app.adapter3.OfferDetailsAdapter
+import app.offer.OfferDetailsAdapter
 import app.graphql.api.Adapters
 
 /**

@@ -14,8 +14,8 @@ import com.apollographql.apollo.api.obj
  */
 object OfferGroupsAdapter : Adapter<GroupedOffersQuery.Data> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GroupedOffersQuery.Data {
-        val offerGroups: GroupedOffersQuery.OfferGroups? = reader.run {
-            var offerGroups: GroupedOffersQuery.OfferGroups? = null
+        val offerGroups: GroupedOffersQuery.DalvozaOfferGroups? = reader.run {
+            var offerGroups: GroupedOffersQuery.DalvozaOfferGroups? = null
             while(true) {
                 when(selectName(RESPONSE_NAMES)) {
                     // An absent key or a JSON null gives offerGroups null.

@@ -2,8 +2,8 @@ package app.graphql.adapters2
 
 import com.apollographql.apollo.api.NullableIntAdapter
 import app.graphql.queries.RewardHistoryQuery
-import adapters4.ModeValueAdapter
-import app.energy.control.RewardStatus
+import app.graphql.adapters.ValueEnumAdapter
+import app.config.flags.DalvozaRewardStatus
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
@@ -15,13 +15,13 @@ import com.apollographql.apollo.api.obj
 /**
  * Every field is nullable and none is checked, so {} reads as a Reward with all five fields null.
  */
-object RewardItemAdapter : Adapter<RewardHistoryQuery.Reward> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RewardHistoryQuery.Reward {
+object RewardItemAdapter : Adapter<RewardHistoryQuery.DalvozaReward> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RewardHistoryQuery.DalvozaReward {
         var id: Int? = null
         var vouchers: List<RewardHistoryQuery.Voucher?>? = null
         var offer: RewardHistoryQuery.Offer? = null
         var claimedAt: kotlin.time.Instant? = null
-        var status: RewardStatus? = null
+        var status: DalvozaRewardStatus? = null
 
         while (true) {
             // selectName returns the position in RESPONSE_NAMES, so branches 0 to 4 must follow
@@ -39,13 +39,13 @@ object RewardItemAdapter : Adapter<RewardHistoryQuery.Reward> {
                             .nullable()
                             .fromJson(reader, customScalarAdapters)
                 2 -> offer = DataPayloadAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
-                3 -> claimedAt = J4.a_2.nullable().fromJson(reader, customScalarAdapters)
-                4 -> status = ModeValueAdapter.nullable().fromJson(reader, customScalarAdapters)
+                3 -> claimedAt = J4.a_2.a.nullable().fromJson(reader, customScalarAdapters)
+                4 -> status = ValueEnumAdapter.nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
-        return RewardHistoryQuery.Reward(
+        return RewardHistoryQuery.DalvozaReward(
             id = id,
             vouchers = vouchers,
             offer = offer,
@@ -54,7 +54,7 @@ object RewardItemAdapter : Adapter<RewardHistoryQuery.Reward> {
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RewardHistoryQuery.Reward) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RewardHistoryQuery.DalvozaReward) {
         writer.name("id")
         NullableIntAdapter.toJson(writer, customScalarAdapters, value.id)
 
@@ -70,10 +70,10 @@ object RewardItemAdapter : Adapter<RewardHistoryQuery.Reward> {
         DataPayloadAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.offer)
 
         writer.name("claimedAt")
-        J4.a_2.nullable().toJson(writer, customScalarAdapters, value.claimedAt)
+        J4.a_2.a.nullable().toJson(writer, customScalarAdapters, value.claimedAt)
 
         writer.name("status")
-        ModeValueAdapter.nullable().toJson(writer, customScalarAdapters, value.status)
+        ValueEnumAdapter.nullable().toJson(writer, customScalarAdapters, value.status)
     }
 
     private val RESPONSE_NAMES = listOf(

@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.obj
  */
 object RewardsAdapter : Adapter<RewardHistoryQuery.Data> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RewardHistoryQuery.Data {
-        var rewards: List<RewardHistoryQuery.Reward?>? =
+        var rewards: List<RewardHistoryQuery.DalvozaReward?>? =
             null
 
         while (true) {

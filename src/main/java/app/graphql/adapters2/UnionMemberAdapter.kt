@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import app.graphql.queries.GroupedOffersQuery
-import app.adapter3.DalvozaOfferDetailsAdapter
+import app.offer.OfferDetailsAdapter as DalvozaOfferDetailsAdapter
 
 object UnionMemberAdapter : Adapter<GroupedOffersQuery.DalvozaOffer> {
     private val FIELD_NAMES = listOf("__typename")
