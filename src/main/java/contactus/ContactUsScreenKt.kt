@@ -69,7 +69,7 @@ fun ContactUsScreen(navigator: AccountNavigator) {
     )
     // The key is the class's simple name, so every ContactUsScreen under the same store owner gets
     // the same view model instance.
-    val viewModel = architectureViewModel<ContactUsViewModel>(
+    val viewModel = architectureViewModel<ContactUsEvent, ContactUsViewModel.ContactUsViewState>(
         key = ContactUsViewModel::class.simpleName,
         vmStoreOwner = viewModelStoreOwner,
         factory = factory
@@ -133,7 +133,7 @@ private fun ContentScreen(
 
                 is Loaded -> {
                     ContactMethodCards(
-                        contactUsOptions = content.data.contactUsOptions,
+                        contactUsOptions = content.contactUsOptions.sections,
                         dispatchEvent = dispatchEvent
                     )
                 }
@@ -261,6 +261,7 @@ private fun ContactMethodCards(
             )
 
             is UnsupportedSection -> Unit
+            is ContactSection.WebSection -> Unit
         }
     }
 }

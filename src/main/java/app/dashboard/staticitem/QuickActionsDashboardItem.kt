@@ -54,9 +54,9 @@ class QuickActionsDashboardItem(private val quickActionViewModelFactory: QuickAc
             // dropped here.
             events.mapNotNull { fromApp ->
                 val toDashboardAction = when (fromApp) {
-                    is DashboardUiAction.RefreshAction -> QuickActionEvent.Refresh
+                    is DashboardUiAction.Refresh -> QuickActionEvent.Refresh
                     is DashboardUiAction.Clicked -> QuickActionEvent.Clicked(fromApp.action)
-                    DashboardUiAction.NavigationFinishedAction -> QuickActionEvent.NavigationFinished
+                    DashboardUiAction.NavigationFinished -> QuickActionEvent.NavigationFinished
                 }
                 toDashboardAction
             }
@@ -82,12 +82,12 @@ class QuickActionsDashboardItem(private val quickActionViewModelFactory: QuickAc
     /**
      * Pass the nullable state on so items without a ledger number still get page 20.
      */
-    @Composable override fun viewState(
+    @Composable override fun createContent(
         events: Flow<DashboardEvent>,
         account: Account,
         property: Property?,
         ledgerNumber: LedgerNumber?
-    ): RelativelyOrderedDashboardItem =
+    ): RelativelyOrderedDashboardItem? =
         dashboardItemState(events, account, property, quickActionViewModelFactory, ledgerNumber)
             .withPage(20)
 }
