@@ -5,10 +5,12 @@ import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
 import androidx.compose.runtime.MutableState
 import com.google.android.gms.tasks.Task
-import d9.a_2
+import com.google.mlkit.vision.barcode.BarcodeScanner
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.common.InputImage
 
 class BarcodeAnalyzer(
-    private val barcodeScanner: a_2,
+    private val barcodeScanner: BarcodeScanner,
     private val extractedText: MutableState<String>
 ) : ImageAnalysis.Analyzer {
     // Process image from camera
@@ -19,12 +21,12 @@ class BarcodeAnalyzer(
             // The completion listener below runs on success and failure alike, so the frame is
             // released either way.
             val image =
-                h9.a_2.a(
+                InputImage.fromMediaImage(
                     mediaImage,
-                    imageProxy.imageInfo.c()
+                    imageProxy.imageInfo.rotationDegrees
                 )
             // Pass image to the barcode scanner for processing
-            barcodeScanner.X0(image)
+            barcodeScanner.process(image)
                 .addOnCompleteListener { task ->
                     onBarcodesScanned(imageProxy, this, task)
                 }
@@ -37,12 +39,12 @@ class BarcodeAnalyzer(
         barcodeProcessor: BarcodeAnalyzer,
         task: Task<*>,
     ) {
-        if (task.p()) {
-            val barcodes = task.result as List<e9.a_2>
+        if (task.isSuccessful) {
+            val barcodes = task.result as List<Barcode>
             // With several codes in one frame the last non-empty value wins, and null or empty
             // values leave the previous result in place.
             for (barcode in barcodes) {
-                val rawValue = barcode.c()
+                val rawValue = barcode.rawValue
                 if (rawValue != null && rawValue.isNotEmpty())
                     barcodeProcessor.extractedText.value = rawValue
             }

@@ -1,33 +1,33 @@
 package app.qrscanner2
 
-import C.c0_2
-import C.t0_2
+import androidx.camera.core.Preview
+import androidx.camera.core.UseCase
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
-import U.m_2
+import androidx.camera.view.PreviewView
 
 @Composable
 fun CameraPreview(
     modifier: Modifier = Modifier,
-    scaleType: m_2.d_2? = m_2.d_2.FILL_CENTER,
-    onViewPort: (t0_2) -> Unit = {}
+    scaleType: PreviewView.ScaleType? = PreviewView.ScaleType.FILL_CENTER,
+    onViewPort: (UseCase) -> Unit = {}
 ) {
     AndroidView(
         modifier = modifier,
         factory = { context ->
-            m_2(context).apply {
+            PreviewView(context).apply {
                 setScaleType(scaleType)
 
                 layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
-                val preview = c0_2.a_2()
-                    .c()
+                val preview = Preview.Builder()
+                    .build()
                     .also {
-                        it.i0(surfaceProvider)
+                        it.setSurfaceProvider(surfaceProvider)
                     }
                 onViewPort.invoke(preview)
             }

@@ -139,7 +139,7 @@ internal fun <T : Any> QRScannerContent(
 
     // These branches run on every composition while the status holds, not once per status change.
     when (val status = viewState.status) {
-        is QRScannerViewState.ViewStatus.ValidValue -> {
+        is QRScannerViewState.ViewStatus.ValidValue<*> -> {
             // Unchecked: T must match the output type produced for this configuration.
             @Suppress("UNCHECKED_CAST")
             onSuccess.invoke(status.output as T)

@@ -56,7 +56,7 @@ private fun OnPermissionNotGranted(
         CalloutCard(
             title = stringResource(StringIds.permissionTitle),
             subtitle = stringResource(StringIds.permissionMessage),
-            icon = Illustration.Drawable(ButtonIcons.cameraIllustration),
+            icon = Illustration.StaticIllustration(ButtonIcons.cameraIllustration),
             button = {
                 RoundedRectangularButton(
                     modifier = Modifier,
@@ -89,7 +89,7 @@ private fun OnPermissionNotGranted(
  */
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
-fun <T> QRScannerScreen(
+fun <T : Any> QRScannerScreen(
     configuration: QRScannerConfiguration<*>,
     onSuccess: (T) -> Unit,
     onClose: () -> Unit
@@ -105,7 +105,7 @@ fun <T> QRScannerScreen(
             QRScannerContent(
                 configuration = configuration,
                 onSuccess = onSuccess,
-                toolbar = {
+                onClose = {
                     CloseButton(
                         onClick = { onClose.invoke() }
                     )

@@ -1,9 +1,9 @@
 package app.qrscanner2
 
-import C.c0_2
-import C.i_2
-import C.p_2
-import C.t0_2
+import androidx.camera.core.Camera
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.Preview
+import androidx.camera.core.UseCase
 import android.content.Context
 import androidx.camera.core.ImageAnalysis
 import androidx.compose.foundation.layout.Box
@@ -20,9 +20,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LifecycleOwner
-import io.sentry.android.core.G0_2
+import io.sentry.android.core.SentryLogcatAdapter
 import java.util.concurrent.Executors
-import T.g_2
+import androidx.camera.lifecycle.ProcessCameraProvider
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.BarcodeScanning
 
 @Composable
 fun QRScannerView(
@@ -35,25 +37,25 @@ fun QRScannerView(
         .fillMaxWidth()
         .height(600.dp)) {
         // Initialize camera selector and executor
-        val barcodeScannerOptions = d9.b_2.a_2()
-            .b(
+        val barcodeScannerOptions = BarcodeScannerOptions.Builder()
+            .setBarcodeFormats(
                 256 // QR code format
             )
-            .a()
+            .build()
         val context = LocalContext.current
         val lifecycleOwner = LocalLifecycleOwner.current
         // Remembered so every recomposition shares one thread, and analyze calls run one at a time
         // on it.
         val cameraExecutor = remember { Executors.newSingleThreadExecutor() }
-        val cameraSelector = p_2.d
-        val barcodeScanner = remember { d9.c_2.a(barcodeScannerOptions) }
+        val cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
+        val barcodeScanner = remember { BarcodeScanning.getClient(barcodeScannerOptions) }
         // Replaced once CameraPreview reports, through onViewPort, the object attached to its
         // view.
-        val viewPort = remember { mutableStateOf<t0_2>(c0_2.a_2().c()) }
+        val viewPort = remember { mutableStateOf<UseCase>(Preview.Builder().build()) }
         // Not remembered, so each recomposition builds a new instance, and the binding effect
         // below is keyed on that instance.
         val imageAnalyzer = ImageAnalysis.Builder()
-            .f(0)
+            .setBackpressureStrategy(0)
             .build()
 
         imageAnalyzer.setAnalyzer(
@@ -81,34 +83,34 @@ private fun HandleCameraLifecycle(
     imageAnalyzer: ImageAnalysis,
     context: Context,
     lifecycleOwner: LifecycleOwner,
-    cameraSelector: p_2,
-    viewPort: t0_2,
+    cameraSelector: CameraSelector,
+    viewPort: UseCase,
     isTorchOn: MutableState<Boolean>,
 ) {
     // Keyed on the owner, so a new owner starts with no handle until binding sets one.
-    val cameraProvider = remember(lifecycleOwner) { mutableStateOf<i_2?>(null) }
+    val cameraProvider = remember(lifecycleOwner) { mutableStateOf<Camera?>(null) }
 
     // Handle Torch toggle dynamically
     LaunchedEffect(isTorchOn.value) {
 
             // The handle is null until binding succeeds, so a toggle before then has no effect.
-            cameraProvider.value?.a()?.e(isTorchOn.value)
+            cameraProvider.value?.cameraControl?.enableTorch(isTorchOn.value)
 
     }
 
     // Handle ViewPort & ImageAnalysis binding
     LaunchedEffect(imageAnalyzer) {
-        val cameraProviderFuture = g_2.i.b(context)
+        val cameraProviderFuture = ProcessCameraProvider.getInstance(context)
         // Waits for the provider future to complete.
         val provider = cameraProviderFuture.get()
 
         try {
-            provider.y() // Unbind previous use cases
+            provider.unbindAll() // Unbind previous use cases
             cameraProvider.value =
-                provider.n(lifecycleOwner, cameraSelector, imageAnalyzer, viewPort)
+                provider.bindToLifecycle(lifecycleOwner, cameraSelector, imageAnalyzer, viewPort)
         } catch (e: Exception) {
             // On failure the handle keeps its previous value.
-            G0_2.f("CameraCapture", "Failed to bind camera use cases", e)
+            SentryLogcatAdapter.e("CameraCapture", "Failed to bind camera use cases", e)
         }
     }
 }

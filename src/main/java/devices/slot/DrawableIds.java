@@ -1,5 +1,7 @@
 package devices.slot;
 
+import app.resources.R;
+
 /**
  * The fields are non-final statics, so any code can reassign them.
  */
@@ -9,4 +11,5 @@ public final class DrawableIds {
     public static int drawable03 = 2131231126;
     public static int drawable04 = 2131231336;
     public static int drawable05 = 2131231503;
+    public static int zonedHeatPump = R.drawable.ic_zone_heating;
 }
