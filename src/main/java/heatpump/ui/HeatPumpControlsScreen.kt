@@ -152,7 +152,7 @@ private fun HeatPumpControls(
             .padding(horizontal = 24.dp, vertical = 16.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
-        if (state.showUnableToUpdateMessage || !state.isConnected) {
+        if (state.showUnableToUpdateMessage) {
             Text(
                 text = stringResource(id = R.string.heat_pump_unable_to_update),
                 style = CoralTheme.typography.body,
