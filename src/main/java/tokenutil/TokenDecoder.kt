@@ -1,12 +1,12 @@
 package tokenutil
 
-import bytestring.a_2
+import okio.ByteString
 
 object TokenDecoder {
     /**
      * Passes the bytes straight to a_2.F.b; no validation happens here.
      */
-    fun decode(array: ByteArray): a_2 {
-        return a_2.F.b(array)
+    fun decode(array: ByteArray): ByteString {
+        return ByteString.of(*array)
     }
 }

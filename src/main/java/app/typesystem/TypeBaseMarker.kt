@@ -1,0 +1,7 @@
+package app.typesystem
+
+/**
+ * The root of the type markers: both KotlinTypeMarker and RigidTypeMarker hang off it, and most
+ * TypeSystemContext queries take it.
+ */
+interface TypeBaseMarker
