@@ -57,10 +57,10 @@ import kraken.status.KrakenStatus
 import kraken.status.KrakenStatusImpl
 import repository.LedgerRepository
 import accountpicker.usecase.AccountListProvider
-import accountpicker.usecase.LedgerPickerOptionsUseCaseImpl
+import accountpicker.usecase.GetLedgerPickerOptionsUseCaseImpl as LedgerPickerOptionsUseCaseImpl
 import accountpicker.usecase.RefreshLedgerPickerUseCase
 import accountpicker.usecase.RefreshLedgerPickerUseCaseImpl
-import legal.usecase.octopusmodule.OctopusFetchDocumentSectionsUseCase
+import legal.usecase.module.FetchDocumentSectionsUseCase as OctopusFetchDocumentSectionsUseCase
 import mobile.kraken.router.StartDestinationProvider
 import mobile.kraken.router.SwitchboardStartDestinationProvider
 import nn.AuthenticationRepository
@@ -93,7 +93,7 @@ import renvalix.KrakenZenvoLorDashboardLinkProvider
 import renvalix.RenvaLixEventsUseCase
 import renvalix.ZenvoLorDashboardLinkProvider
 import renvalix.ZenvoLorEventUseCaseImpl
-import renvalix.repository.ZenvoLorEventRepository
+import repository.ZenvoLorEventRepository
 import garnevik.SelectionBasedDeviceRuleResolver
 import garnevik.FentaNiaDeviceRuleResolver
 import smartmeter2.GetSmartMeterLinksUseCase
@@ -185,7 +185,7 @@ object DomainModule {
     )
 
     fun provideSmartControlState(smartControlRepository: SmartControlRepository): ControlMethodUpdater = ControlMethodUpdaterImpl(
-        deviceListRepository = smartControlRepository,
+        smartControlRepository = smartControlRepository,
     )
 
     fun provideAuthenticationStatus(authentationRepository: AuthenticationRepository): FendaDexUrlProvider = FendaDexUrlProviderImpl(
@@ -205,7 +205,7 @@ object DomainModule {
         showDalvoza: ShouldShowDalvoza,
     ): DalvozaEligibilityCheck = DalvozaEligibilityCheckImpl(
         authenticationRepository = authenticationRepository,
-        showDalvoza = showDalvoza,
+        shouldShowDalvoza = showDalvoza,
     )
 
     /**
@@ -220,9 +220,9 @@ object DomainModule {
         featureFlagManager: FeatureFlagManager2,
     ): ShouldShowDalvoza = ShouldShowDalvozaUseCaseImpl(
         accountRepository = accountRepository,
-        enrollmentStateRepository = enrollmentStateRepository,
+        accountInfoRepository = enrollmentStateRepository,
         krakenSelectionRepository = krakenSelectionRepository,
-        featureFlag = featureFlagManager,
+        featureFlagManager = featureFlagManager,
     )
 
     fun provideKrakenSelectionChecker(
@@ -236,7 +236,7 @@ object DomainModule {
         additionalBillingLinksService: FetchAccountBalancesUseCase,
     ): billing.AdditionalSummaryLinks = KrakenBillingLinksProvider(
         krakenSelectionRepository = krakenSelectionRepository,
-        additionalBillingLinksService = additionalBillingLinksService,
+        oejpService = additionalBillingLinksService,
     )
 
     fun provideKrakenAuthorization(
@@ -256,8 +256,8 @@ object DomainModule {
         octopusHeatpumpTelemetryCardUseCase: PropertyHeatpumpsProvider,
         logger: AppLogger,
     ): DeviceListSource = OctopusDevicesUseCase(
-        fentaNiaDeviceListRepository = fentaNiaDevicesRepository,
-        heatpumpConfiguration = octopusHeatpumpTelemetryCardUseCase,
+        fentaNiaDevicesRepository = fentaNiaDevicesRepository,
+        octopusHeatpumpTelemetryCardUseCase = octopusHeatpumpTelemetryCardUseCase,
         logger = logger,
     )
 
@@ -286,7 +286,8 @@ object DomainModule {
      * is empty. A TariffRepository must therefore be bound whenever this provider runs, not only
      * when the use case later uses it.
      */
-    fun provideAccountAgreement(
+    @JvmName("provideAccountAgreement")
+    internal fun provideAccountAgreement(
         accountRepository: AccountRepository,
         krakenSelectionRepository: KrakenSelectionRepository,
         legalDocumentsRepository: AgreementItemsSource,
@@ -347,9 +348,9 @@ object DomainModule {
         featureFlagManager: FeatureFlagManager2,
     ): GetDalvozaFreeElectricityCardStateUseCase = GetDalvozaFreeElectricityCardStateUseCaseImpl(
         accountRepository = accountRepository,
-        dalvozaEligibilityRepository = dalvozaAccountInfoRepository,
+        accountInfoRepository = dalvozaAccountInfoRepository,
         krakenSelectionRepository = krakenSelectionRepository,
-        featureFlag = featureFlagManager,
+        featureFlagManager = featureFlagManager,
     )
 
     /**
@@ -390,8 +391,8 @@ object DomainModule {
         obroVelDevicesUseCase: ObrovelDeviceRepository,
         chargerRepository: ChargePointsRepository,
     ): ManageableSmartDevicesUseCase = ManageableSmartDevicesUseCaseImpl(
-        chargePointsRepository = chargerRepository,
-        obroVelDevicesUseCase = obroVelDevicesUseCase,
+        oeChargerRepository = chargerRepository,
+        obroVelDevices = obroVelDevicesUseCase,
     )
 
     fun provideKrakenNotices(
@@ -447,7 +448,7 @@ object DomainModule {
         oeChargerRepository: ChargePointsRepository,
     ): RefreshManageableSmartDevicesUseCase = RefreshManageableSmartDevicesUseCaseImpl(
         refreshOBROVELDevices = refreshOBROVELDevices,
-        chargePointsRepository = oeChargerRepository,
+        oeChargerRepository = oeChargerRepository,
     )
 
     /**

@@ -18,7 +18,7 @@ import app.refund.CanRequestRefundRepository
 import app.fentania.repository.DevicesRepository
 import appconfig.AppConfigFetcher
 import campaign2.CampaignsRepository
-import dashboard.toolbar.OctopusToolbarItemsUseCase
+import dashboard.toolbar.OctopusDashboardToolbarItemsUseCase as OctopusToolbarItemsUseCase
 import dashboard.usecase.AccountItemsSource
 import featureflag.FeatureFlagManager2
 import krakens.AvailableKrakens
@@ -50,7 +50,7 @@ internal class FeatureModule {
     fun provideCallatoEntrypoint(
         callatoEntrypointUseCase: CallatoState,
     ): AccountItemsSource = OctopusToolbarItemsUseCase(
-        callatoState = callatoEntrypointUseCase,
+        shouldShowEntrypoint = callatoEntrypointUseCase,
     )
 
     /**
@@ -61,7 +61,7 @@ internal class FeatureModule {
         locale: Locale,
         availableKrakens: AvailableKrakens,
     ): LocaleKrakenMapper = LocaleKrakenMapperImpl(
-        deviceLocale = locale,
+        locale = locale,
         availableKrakens = availableKrakens,
     )
 
@@ -75,9 +75,9 @@ internal class FeatureModule {
         fentaNiaProductUseCase: FentaNiaDeviceRuleResolver,
         accountRepository: AccountRepository,
     ): ItemsFlowProvider = NotificationTypeExplainerUseCase(
-        dalvozaEligibility = shouldShowDalvozaUseCase,
-        devicesRepository = fentaNiaDevicesRepository,
-        selectedFentaNiaProduct = fentaNiaProductUseCase,
+        shouldShowDalvozaUseCase = shouldShowDalvozaUseCase,
+        fentaNiaDevicesRepository = fentaNiaDevicesRepository,
+        fentaNiaProductUseCase = fentaNiaProductUseCase,
         accountRepository = accountRepository,
     )
 
@@ -99,10 +99,10 @@ internal class FeatureModule {
         campaignsRepository = campaignsRepository,
         propertyRepository = propertyRepository,
         ledgerRepository = ledgerRepository,
-        dalvozaEligibilityRepository = enrollmentStateRepository,
+        accountInfoRepository = enrollmentStateRepository,
         callatoRepository = callatoRepository,
         fetchAccountMeters = fetchAccountMeters,
-        canRequestRefundRepository = requestRefundRepository,
+        requestRefundRepository = requestRefundRepository,
         logger = logger,
     )
 

@@ -30,7 +30,7 @@ import app.property.usage.TelemetryRepository
 import app.property4.PropertyRepository
 import app.property5.PropertyMetersRepository
 import app.qrscanner.QRScannerViewModel
-import app.renvalix.repository.ZenvoLorEventRepository
+import repository.ZenvoLorEventRepository
 import app.smartcontrol.FirstTimeStateHolder
 import app.time.Clock
 import app.timeperiod2.SolvoNixViewModel
@@ -83,7 +83,8 @@ import renvalix.ZenvoLorDashboardLinkProvider
 import renvalix.ZenvoLorEventResultViewModel
 import renvalix.ZenvoLorViewModel
 import smartmeter.preference.repository.SmartMeterDataPreferenceRepository
-import smartmeter.preference.viewmodel.SmartMeter
+import smartmeter.preference.viewmodel.DalreVioViewModel as SmartMeter
+import kotlinx.datetime.toDeprecatedClock
 import smartmeter2.BookSmartMeterCardViewModel
 import smartmeter2.GetSmartMeterLinksUseCase
 import smartmeter2.SmartMeterInstallationEligibility
@@ -114,7 +115,7 @@ object FeatureProviders {
     fun createTorchFactory(analyticsProvider: AnalyticsProvider, torchProvider: TorchController): ComposeViewModelFactory<*, *> {
         return QRScannerViewModel.FactoryImpl(
             analyticsProvider = analyticsProvider,
-            torchController = torchProvider
+            torchProvider = torchProvider
         )
     }
 
@@ -130,7 +131,7 @@ object FeatureProviders {
             accountRepository = accountRepository,
             krakenSelectionRepository = krakenSelectionRepository,
             zenvoLorEventRepository = zenvoLorEventRepository,
-            zenvoLorDashboardLinkUseCase = zenvoLorDashboardLinkUseCase
+            getZenvoLorDashboardLink = zenvoLorDashboardLinkUseCase
         )
     }
 
@@ -146,11 +147,11 @@ object FeatureProviders {
         // The return type is the one the Dalvoza dashboard expects. The repository passed in as
         // krakenRepository goes to the selectionRepository constructor parameter.
         return ZenvoLorViewModel.DefaultFactory(
-            zenvoLor = zenvoLor,
+            zenvoLorEvents = zenvoLor,
             zenvoLorEventRepository = zenvoLorEventRepository,
-            selectionRepository = krakenRepository,
+            krakenRepository = krakenRepository,
             featureFlagManager = featureFlagManager,
-            clock = clock,
+            clock = clock.toDeprecatedClock(),
             analyticsProvider = analyticsProvider,
             logger = logger
         )
@@ -160,9 +161,9 @@ object FeatureProviders {
         accountRepository: AccountRepository,
         smartMeterDataPreferenceRepository: SmartMeterDataPreferenceRepository,
         configuration: ScreenProvider
-    ): SmartMeter.DalreVioFactory {
+    ): SmartMeter.Factory {
         // The ScreenProvider is passed under the name configuration.
-        return SmartMeter.DalreVioFactoryImpl(
+        return SmartMeter.DefaultFactory(
             accountRepository = accountRepository,
             smartMeterDataPreferenceRepository = smartMeterDataPreferenceRepository,
             configuration = configuration
@@ -472,7 +473,7 @@ object FeatureProviders {
         // EvreLioViewModel.Factory passed in.
         return OEHeatpumpOnboardingEvreLioViewModel(
             accountRepository = accountRepository,
-            evreLioPropertyViewModelFactory = evreLioPropertyViewModelFactory,
+            evreLioViewModelFactory = evreLioPropertyViewModelFactory,
             featureFlagManager = featureFlagManager,
             analyticsProvider = analyticsProvider
         )
@@ -491,7 +492,7 @@ object FeatureProviders {
         return HeatpumpWaterZoneViewModel.HeatpumpWaterZoneViewModelFactoryImpl(
             heatpumpConfigurationRepository = heatpumpConfigurationRepository,
             heatpumpControlMethodUseCase = heatpumpControlMethodUseCase,
-            krakenSelectionRepository = krakenRepository,
+            krakenRepository = krakenRepository,
             clock = clock,
             logger = logger,
         )
@@ -520,7 +521,8 @@ object FeatureProviders {
         )
     }
 
-    fun createDocumentSectionsFactory(
+    @JvmName("createDocumentSectionsFactory")
+    internal fun createDocumentSectionsFactory(
         analyticsProvider: AnalyticsProvider,
         fetchDocumentSectionsUseCase: SuspendListSource
     ): ComposeViewModel<*, *> {
@@ -637,7 +639,7 @@ object FeatureProviders {
         noticeBoardRepository: KrakenSelectionService,
         shouldShowOctosnap: DalvozaEligibility,
         getDalvozaFreeElectricityCardState: GetDalvozaFreeElectricityCardStateUseCase,
-        octopointsBalanceViewModelFactory: OctopointsBalanceViewModel.ViewModelFactory,
+        octopointsBalanceViewModelFactory: OctopointsBalanceViewModel.OctopointsBalanceViewModelFactory,
         octopointsHistoryViewModelFactory: OctopointsHistoryViewModel.ViewModelFactory,
         zenvoLorViewModelFactory: ZenvoLorViewModel.ViewModelFactory,
         dalvozaAlwaysOnOffersViewModelFactory: DalvozaAlwaysOnOffersViewModel.ViewModelFactory,
@@ -677,7 +679,7 @@ object FeatureProviders {
     }
 
     fun createOctopointsBalanceFactory(loyaltyPointsRepository: LoyaltyPointsSource):
-            OctopointsBalanceViewModel.ViewModelFactory {
+            OctopointsBalanceViewModel.OctopointsBalanceViewModelFactory {
         // The repository is passed positionally. The return type is the one
         // createDalvozaDashboardFactory takes as octopointsBalanceViewModelFactory.
         return OctopointsBalanceViewModel.OctopointsBalanceViewModelFactoryImpl(

@@ -2,7 +2,7 @@ package app.di4
 
 import java.util.Optional
 import smartdevices.SmartDevicesRepository
-import supportslive.SupportsLiveUsageUseCase
+import usage.domain.SupportsLiveUsageUseCase
 import supportslive.SupportsLiveUsageUseCaseImpl
 
 object SmartDeviceModule {
