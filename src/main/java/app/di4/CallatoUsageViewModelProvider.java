@@ -21,4 +21,20 @@ public final class CallatoUsageViewModelProvider
                 FeatureProviders.INSTANCE.createCallatoUsageFactory(callatoRepository, appLogger, liveUsageViewModelFactory)
         );
     }
+
+    // Dagger's provider form: each get() reads the dependencies afresh and calls create.
+    private final dagger.internal.Provider<CallatoRepository> callatoRepository;
+    private final dagger.internal.Provider<AppLogger> appLogger;
+    private final dagger.internal.Provider<Optional<LiveUsageViewModel.LiveUsageViewModelFactory>> liveUsageViewModelFactory;
+
+    public CallatoUsageViewModelProvider(dagger.internal.Provider<CallatoRepository> callatoRepository, dagger.internal.Provider<AppLogger> appLogger, dagger.internal.Provider<Optional<LiveUsageViewModel.LiveUsageViewModelFactory>> liveUsageViewModelFactory) {
+        this.callatoRepository = callatoRepository;
+        this.appLogger = appLogger;
+        this.liveUsageViewModelFactory = liveUsageViewModelFactory;
+    }
+
+    @Override
+    public ComposeViewModel<?, ?> get() {
+        return create(callatoRepository.get(), appLogger.get(), liveUsageViewModelFactory.get());
+    }
 }

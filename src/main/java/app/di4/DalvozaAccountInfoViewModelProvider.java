@@ -22,4 +22,20 @@ public final class DalvozaAccountInfoViewModelProvider
                 accountRepository, authenticationRepository,
                 dalvozaAccountInfoRepository));
     }
+
+    // Dagger's provider form: each get() reads the dependencies afresh and calls create.
+    private final dagger.internal.Provider<AccountRepository> accountRepository;
+    private final dagger.internal.Provider<AuthenticationRepository> authenticationRepository;
+    private final dagger.internal.Provider<DalvozaAccountInfoRepository> dalvozaAccountInfoRepository;
+
+    public DalvozaAccountInfoViewModelProvider(dagger.internal.Provider<AccountRepository> accountRepository, dagger.internal.Provider<AuthenticationRepository> authenticationRepository, dagger.internal.Provider<DalvozaAccountInfoRepository> dalvozaAccountInfoRepository) {
+        this.accountRepository = accountRepository;
+        this.authenticationRepository = authenticationRepository;
+        this.dalvozaAccountInfoRepository = dalvozaAccountInfoRepository;
+    }
+
+    @Override
+    public ComposeViewModel<?, ?> get() {
+        return create(accountRepository.get(), authenticationRepository.get(), dalvozaAccountInfoRepository.get());
+    }
 }

@@ -18,4 +18,20 @@ public final class DalvozaEligibilityFactory
         return Preconditions.checkNotNull(
                 DomainModule.INSTANCE.provideDalvozaEligibility(featureFlagManager2, accountRepository, dalvozaAccountInfoRepository));
     }
+
+    // Dagger's provider form: each get() reads the dependencies afresh and calls create.
+    private final dagger.internal.Provider<FeatureFlagManager2> featureFlagManager2;
+    private final dagger.internal.Provider<AccountRepository> accountRepository;
+    private final dagger.internal.Provider<DalvozaAccountInfoRepository> dalvozaAccountInfoRepository;
+
+    public DalvozaEligibilityFactory(dagger.internal.Provider<FeatureFlagManager2> featureFlagManager2, dagger.internal.Provider<AccountRepository> accountRepository, dagger.internal.Provider<DalvozaAccountInfoRepository> dalvozaAccountInfoRepository) {
+        this.featureFlagManager2 = featureFlagManager2;
+        this.accountRepository = accountRepository;
+        this.dalvozaAccountInfoRepository = dalvozaAccountInfoRepository;
+    }
+
+    @Override
+    public OctoplusEligibility get() {
+        return create(featureFlagManager2.get(), accountRepository.get(), dalvozaAccountInfoRepository.get());
+    }
 }

@@ -18,4 +18,24 @@ public final class DataSourceFactory implements dagger.internal.Factory<ItemsFlo
     // through Uf.h_2.d.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDalvozaProductFlow(shouldShowDalvoza, devicesRepository, fentaNiaDeviceRuleResolver, accountRepository));
   }
+
+  // Dagger's provider form: each get() calls provide on the module instance with the dependencies read afresh.
+  private final FeatureModule instance;
+  private final dagger.internal.Provider<ShouldShowDalvoza> shouldShowDalvoza;
+  private final dagger.internal.Provider<DevicesRepository> devicesRepository;
+  private final dagger.internal.Provider<FentaNiaDeviceRuleResolver> fentaNiaDeviceRuleResolver;
+  private final dagger.internal.Provider<AccountRepository> accountRepository;
+
+  public DataSourceFactory(FeatureModule instance, dagger.internal.Provider<ShouldShowDalvoza> shouldShowDalvoza, dagger.internal.Provider<DevicesRepository> devicesRepository, dagger.internal.Provider<FentaNiaDeviceRuleResolver> fentaNiaDeviceRuleResolver, dagger.internal.Provider<AccountRepository> accountRepository) {
+    this.instance = instance;
+    this.shouldShowDalvoza = shouldShowDalvoza;
+    this.devicesRepository = devicesRepository;
+    this.fentaNiaDeviceRuleResolver = fentaNiaDeviceRuleResolver;
+    this.accountRepository = accountRepository;
+  }
+
+  @Override
+  public ItemsFlowProvider get() {
+    return provide(instance, shouldShowDalvoza.get(), devicesRepository.get(), fentaNiaDeviceRuleResolver.get(), accountRepository.get());
+  }
 }

@@ -12,4 +12,20 @@ public final class ExecutorFactory implements dagger.internal.Factory<DisableMov
     // that order.
     return dagger.internal.Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideLedgerAccountSummary(krakenSelectionRepository, accountRepository, ledgerRepository));
   }
+
+  // Dagger's provider form: each get() reads the dependencies afresh and calls provide.
+  private final dagger.internal.Provider<KrakenSelectionRepository> krakenSelectionRepository;
+  private final dagger.internal.Provider<AccountRepository> accountRepository;
+  private final dagger.internal.Provider<LedgerRepository> ledgerRepository;
+
+  public ExecutorFactory(dagger.internal.Provider<KrakenSelectionRepository> krakenSelectionRepository, dagger.internal.Provider<AccountRepository> accountRepository, dagger.internal.Provider<LedgerRepository> ledgerRepository) {
+    this.krakenSelectionRepository = krakenSelectionRepository;
+    this.accountRepository = accountRepository;
+    this.ledgerRepository = ledgerRepository;
+  }
+
+  @Override
+  public DisableMovingOutTile get() {
+    return provide(krakenSelectionRepository.get(), accountRepository.get(), ledgerRepository.get());
+  }
 }

@@ -18,4 +18,20 @@ public final class FetchAndSwitchAccountUseCaseFactory
         return Preconditions.checkNotNull(
                 DomainModule.INSTANCE.provideAccountAuthenticator(authenticationRepository, accountRepository, appLogger));
     }
+
+    // Dagger's provider form: each get() reads the dependencies afresh and calls create.
+    private final dagger.internal.Provider<AuthenticationRepository> authenticationRepository;
+    private final dagger.internal.Provider<AccountRepository> accountRepository;
+    private final dagger.internal.Provider<AppLogger> appLogger;
+
+    public FetchAndSwitchAccountUseCaseFactory(dagger.internal.Provider<AuthenticationRepository> authenticationRepository, dagger.internal.Provider<AccountRepository> accountRepository, dagger.internal.Provider<AppLogger> appLogger) {
+        this.authenticationRepository = authenticationRepository;
+        this.accountRepository = accountRepository;
+        this.appLogger = appLogger;
+    }
+
+    @Override
+    public FetchAndSwitchAccountUseCase get() {
+        return create(authenticationRepository.get(), accountRepository.get(), appLogger.get());
+    }
 }

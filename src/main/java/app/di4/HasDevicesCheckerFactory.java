@@ -17,4 +17,15 @@ public final class HasDevicesCheckerFactory
                 DomainModule.INSTANCE.provideFentaNiaSolbeNia(fentaNiaSolbeNiaRepository));
     }
 
+    // Dagger's provider form: each get() reads the dependencies afresh and calls create.
+    private final dagger.internal.Provider<FentaNiaSolbeNiaRepository> fentaNiaSolbeNiaRepository;
+
+    public HasDevicesCheckerFactory(dagger.internal.Provider<FentaNiaSolbeNiaRepository> fentaNiaSolbeNiaRepository) {
+        this.fentaNiaSolbeNiaRepository = fentaNiaSolbeNiaRepository;
+    }
+
+    @Override
+    public HasDevicesChecker get() {
+        return create(fentaNiaSolbeNiaRepository.get());
+    }
 }

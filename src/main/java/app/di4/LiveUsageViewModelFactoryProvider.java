@@ -31,4 +31,24 @@ public final class LiveUsageViewModelFactoryProvider
                 )
         );
     }
+
+    // Dagger's provider form: each get() reads the dependencies afresh and calls create.
+    private final dagger.internal.Provider<Clock> clock;
+    private final dagger.internal.Provider<PropertyUsageRepository> propertyUsageRepository;
+    private final dagger.internal.Provider<ScreenProvider> screenProvider;
+    private final dagger.internal.Provider<AppLogger> appLogger;
+    private final dagger.internal.Provider<WelraNoToggleViewModel.Factory> welraNoToggleFactory;
+
+    public LiveUsageViewModelFactoryProvider(dagger.internal.Provider<Clock> clock, dagger.internal.Provider<PropertyUsageRepository> propertyUsageRepository, dagger.internal.Provider<ScreenProvider> screenProvider, dagger.internal.Provider<AppLogger> appLogger, dagger.internal.Provider<WelraNoToggleViewModel.Factory> welraNoToggleFactory) {
+        this.clock = clock;
+        this.propertyUsageRepository = propertyUsageRepository;
+        this.screenProvider = screenProvider;
+        this.appLogger = appLogger;
+        this.welraNoToggleFactory = welraNoToggleFactory;
+    }
+
+    @Override
+    public LiveUsageViewModel.LiveUsageViewModelFactory get() {
+        return create(clock.get(), propertyUsageRepository.get(), screenProvider.get(), appLogger.get(), welraNoToggleFactory.get());
+    }
 }

@@ -18,4 +18,16 @@ public final class ManageableDevicesSourceFactory
                 DomainModule.INSTANCE.provideRefreshManageableSmartDevices(refreshManageableSmartDevices)
         );
     }
+
+    // Dagger's provider form: each get() reads the dependencies afresh and calls create.
+    private final dagger.internal.Provider<RefreshManageableSmartDevicesUseCase> refreshManageableSmartDevices;
+
+    public ManageableDevicesSourceFactory(dagger.internal.Provider<RefreshManageableSmartDevicesUseCase> refreshManageableSmartDevices) {
+        this.refreshManageableSmartDevices = refreshManageableSmartDevices;
+    }
+
+    @Override
+    public ManageableDevicesSource get() {
+        return create(refreshManageableSmartDevices.get());
+    }
 }

@@ -18,4 +18,16 @@ public final class OctopointsBalanceViewModelFactoryProvider
                 FeatureProviders.INSTANCE.createOctopointsBalanceFactory(loyaltyPointsSource)
         );
     }
+
+    // Dagger's provider form: each get() reads the dependencies afresh and calls create.
+    private final dagger.internal.Provider<LoyaltyPointsSource> loyaltyPointsSource;
+
+    public OctopointsBalanceViewModelFactoryProvider(dagger.internal.Provider<LoyaltyPointsSource> loyaltyPointsSource) {
+        this.loyaltyPointsSource = loyaltyPointsSource;
+    }
+
+    @Override
+    public OctopointsBalanceViewModel.OctopointsBalanceViewModelFactory get() {
+        return create(loyaltyPointsSource.get());
+    }
 }

@@ -17,4 +17,16 @@ public final class OctopointsHistoryViewModelFactoryProvider
                 FeatureProviders.INSTANCE.createOctopointsHistoryFactory(loyaltyPointsSource)
         );
     }
+
+    // Dagger's provider form: each get() reads the dependencies afresh and calls create.
+    private final dagger.internal.Provider<LoyaltyPointsSource> loyaltyPointsSource;
+
+    public OctopointsHistoryViewModelFactoryProvider(dagger.internal.Provider<LoyaltyPointsSource> loyaltyPointsSource) {
+        this.loyaltyPointsSource = loyaltyPointsSource;
+    }
+
+    @Override
+    public OctopointsHistoryViewModel.ViewModelFactory get() {
+        return create(loyaltyPointsSource.get());
+    }
 }

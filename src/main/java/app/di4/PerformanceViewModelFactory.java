@@ -37,4 +37,28 @@ public final class PerformanceViewModelFactory
                                 clock,
                                 appLogger));
     }
+
+    // Dagger's provider form: each get() reads the dependencies afresh and calls create.
+    private final dagger.internal.Provider<PerformanceRepository> performanceRepository;
+    private final dagger.internal.Provider<AccountApi> accountApi;
+    private final dagger.internal.Provider<SolvoNixViewModel.Factory> solvoNixFactory;
+    private final dagger.internal.Provider<FeatureFlagManager2> featureFlagManager;
+    private final dagger.internal.Provider<AnalyticsProvider> analyticsProvider;
+    private final dagger.internal.Provider<Clock> clock;
+    private final dagger.internal.Provider<AppLogger> appLogger;
+
+    public PerformanceViewModelFactory(dagger.internal.Provider<PerformanceRepository> performanceRepository, dagger.internal.Provider<AccountApi> accountApi, dagger.internal.Provider<SolvoNixViewModel.Factory> solvoNixFactory, dagger.internal.Provider<FeatureFlagManager2> featureFlagManager, dagger.internal.Provider<AnalyticsProvider> analyticsProvider, dagger.internal.Provider<Clock> clock, dagger.internal.Provider<AppLogger> appLogger) {
+        this.performanceRepository = performanceRepository;
+        this.accountApi = accountApi;
+        this.solvoNixFactory = solvoNixFactory;
+        this.featureFlagManager = featureFlagManager;
+        this.analyticsProvider = analyticsProvider;
+        this.clock = clock;
+        this.appLogger = appLogger;
+    }
+
+    @Override
+    public ComposeViewModelFactory<?, ?> get() {
+        return create(performanceRepository.get(), accountApi.get(), solvoNixFactory.get(), featureFlagManager.get(), analyticsProvider.get(), clock.get(), appLogger.get());
+    }
 }

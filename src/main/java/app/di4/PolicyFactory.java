@@ -21,4 +21,26 @@ public final class PolicyFactory implements dagger.internal.Factory<SuspendListS
       PropertyRepository propertyRepository) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideAccountAgreement(accountRepository, krakenSelectionRepository, agreementItemsSource, propertyMetersRepository, tariffRepository, propertyRepository));
   }
+
+  // Dagger's provider form: each get() reads the dependencies afresh and calls provide.
+  private final dagger.internal.Provider<AccountRepository> accountRepository;
+  private final dagger.internal.Provider<KrakenSelectionRepository> krakenSelectionRepository;
+  private final dagger.internal.Provider<AgreementItemsSource> agreementItemsSource;
+  private final dagger.internal.Provider<PropertyMetersRepository> propertyMetersRepository;
+  private final dagger.internal.Provider<Optional<TariffRepository>> tariffRepository;
+  private final dagger.internal.Provider<PropertyRepository> propertyRepository;
+
+  public PolicyFactory(dagger.internal.Provider<AccountRepository> accountRepository, dagger.internal.Provider<KrakenSelectionRepository> krakenSelectionRepository, dagger.internal.Provider<AgreementItemsSource> agreementItemsSource, dagger.internal.Provider<PropertyMetersRepository> propertyMetersRepository, dagger.internal.Provider<Optional<TariffRepository>> tariffRepository, dagger.internal.Provider<PropertyRepository> propertyRepository) {
+    this.accountRepository = accountRepository;
+    this.krakenSelectionRepository = krakenSelectionRepository;
+    this.agreementItemsSource = agreementItemsSource;
+    this.propertyMetersRepository = propertyMetersRepository;
+    this.tariffRepository = tariffRepository;
+    this.propertyRepository = propertyRepository;
+  }
+
+  @Override
+  public SuspendListSource get() {
+    return provide(accountRepository.get(), krakenSelectionRepository.get(), agreementItemsSource.get(), propertyMetersRepository.get(), tariffRepository.get(), propertyRepository.get());
+  }
 }

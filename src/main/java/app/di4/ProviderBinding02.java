@@ -8,4 +8,16 @@ public final class ProviderBinding02 implements dagger.internal.Factory<ControlM
     // The state built from the control repository is exposed as ControlMethodUpdater.
     return dagger.internal.Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideSmartControlState(smartControlRepository));
   }
+
+  // Dagger's provider form: each get() reads the dependencies afresh and calls provide.
+  private final dagger.internal.Provider<SmartControlRepository> smartControlRepository;
+
+  public ProviderBinding02(dagger.internal.Provider<SmartControlRepository> smartControlRepository) {
+    this.smartControlRepository = smartControlRepository;
+  }
+
+  @Override
+  public ControlMethodUpdater get() {
+    return provide(smartControlRepository.get());
+  }
 }

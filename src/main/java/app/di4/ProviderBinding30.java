@@ -11,4 +11,18 @@ public final class ProviderBinding30 implements dagger.internal.Factory<ComposeV
     // wildcards.
     return dagger.internal.Preconditions.checkNotNullFromProvides(FeatureProviders.INSTANCE.createResultScreenFactory(bankFieldsResultMapper, analyticsProvider));
   }
+
+  // Dagger's provider form: each get() reads the dependencies afresh and calls provide.
+  private final dagger.internal.Provider<BankFieldsResultMapper> bankFieldsResultMapper;
+  private final dagger.internal.Provider<AnalyticsProvider> analyticsProvider;
+
+  public ProviderBinding30(dagger.internal.Provider<BankFieldsResultMapper> bankFieldsResultMapper, dagger.internal.Provider<AnalyticsProvider> analyticsProvider) {
+    this.bankFieldsResultMapper = bankFieldsResultMapper;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  @Override
+  public ComposeViewModelFactory<?, ?> get() {
+    return provide(bankFieldsResultMapper.get(), analyticsProvider.get());
+  }
 }

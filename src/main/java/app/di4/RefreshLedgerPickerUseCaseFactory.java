@@ -25,4 +25,24 @@ public final class RefreshLedgerPickerUseCaseFactory
                                 propertyRepository,
                                 appLogger));
     }
+
+    // Dagger's provider form: each get() reads the dependencies afresh and calls create.
+    private final dagger.internal.Provider<AccountRepository> accountRepository;
+    private final dagger.internal.Provider<LedgerRepository> ledgerRepository;
+    private final dagger.internal.Provider<PropertyMetersRepository> propertyMetersRepository;
+    private final dagger.internal.Provider<PropertyRepository> propertyRepository;
+    private final dagger.internal.Provider<AppLogger> appLogger;
+
+    public RefreshLedgerPickerUseCaseFactory(dagger.internal.Provider<AccountRepository> accountRepository, dagger.internal.Provider<LedgerRepository> ledgerRepository, dagger.internal.Provider<PropertyMetersRepository> propertyMetersRepository, dagger.internal.Provider<PropertyRepository> propertyRepository, dagger.internal.Provider<AppLogger> appLogger) {
+        this.accountRepository = accountRepository;
+        this.ledgerRepository = ledgerRepository;
+        this.propertyMetersRepository = propertyMetersRepository;
+        this.propertyRepository = propertyRepository;
+        this.appLogger = appLogger;
+    }
+
+    @Override
+    public RefreshLedgerPickerUseCase get() {
+        return create(accountRepository.get(), ledgerRepository.get(), propertyMetersRepository.get(), propertyRepository.get(), appLogger.get());
+    }
 }

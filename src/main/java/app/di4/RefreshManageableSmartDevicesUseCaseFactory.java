@@ -15,6 +15,20 @@ public final class RefreshManageableSmartDevicesUseCaseFactory
      */
     public static RefreshManageableSmartDevicesUseCase create(AccountDevicesRefresher accountDevicesRefresher, ChargePointsRepository chargePointsRepository) {
         return Preconditions.checkNotNull(
-                DomainModule.INSTANCE.provideRefreshCadDevices(accountDevicesRefresher, chargePointsRepository));
+                DomainModule.INSTANCE.provideRefreshObroVelDevices(accountDevicesRefresher, chargePointsRepository));
+    }
+
+    // Dagger's provider form: each get() reads the dependencies afresh and calls create.
+    private final dagger.internal.Provider<AccountDevicesRefresher> accountDevicesRefresher;
+    private final dagger.internal.Provider<ChargePointsRepository> chargePointsRepository;
+
+    public RefreshManageableSmartDevicesUseCaseFactory(dagger.internal.Provider<AccountDevicesRefresher> accountDevicesRefresher, dagger.internal.Provider<ChargePointsRepository> chargePointsRepository) {
+        this.accountDevicesRefresher = accountDevicesRefresher;
+        this.chargePointsRepository = chargePointsRepository;
+    }
+
+    @Override
+    public RefreshManageableSmartDevicesUseCase get() {
+        return create(accountDevicesRefresher.get(), chargePointsRepository.get());
     }
 }

@@ -1,6 +1,6 @@
 package app.di4;
 
-import savingevents.ZenvoLorEventRepository;
+import repository.ZenvoLorEventRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import renvalix.RenvaLixEventsUseCase;
@@ -15,5 +15,17 @@ public final class RenvaLixEventsUseCaseFactory
     public static RenvaLixEventsUseCase create(ZenvoLorEventRepository zenvoLorEventRepository) {
         return Preconditions.checkNotNull(
                 DomainModule.INSTANCE.provideZenvoLorEventStore(zenvoLorEventRepository));
+    }
+
+    // Dagger's provider form: each get() reads the dependencies afresh and calls create.
+    private final dagger.internal.Provider<ZenvoLorEventRepository> zenvoLorEventRepository;
+
+    public RenvaLixEventsUseCaseFactory(dagger.internal.Provider<ZenvoLorEventRepository> zenvoLorEventRepository) {
+        this.zenvoLorEventRepository = zenvoLorEventRepository;
+    }
+
+    @Override
+    public RenvaLixEventsUseCase get() {
+        return create(zenvoLorEventRepository.get());
     }
 }

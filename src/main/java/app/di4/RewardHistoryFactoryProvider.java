@@ -1,7 +1,7 @@
 package app.di4;
 
 import account.AccountRepository;
-import app.selection.AccountSelectionRepository;
+import app.kraken.selection.KrakenSelectionRepository;
 import app.logging.AppLogger;
 import flags.FeatureFlagManager2;
 import dalvoza.offers.DalvozaGroupsRepository;
@@ -19,7 +19,7 @@ public final class RewardHistoryFactoryProvider
      */
     public static RewardHistoryViewModel.RewardHistoryFactory create(
             DalvozaGroupsRepository groupsRepository, FeatureFlagManager2 featureFlagManager2,
-            AccountRepository accountRepository, AccountSelectionRepository accountSelectionRepository,
+            AccountRepository accountRepository, KrakenSelectionRepository accountSelectionRepository,
             AppLogger appLogger) {
         return Preconditions.checkNotNull(
                 FeatureProviders.INSTANCE.createRewardHistoryFactory(
@@ -27,5 +27,25 @@ public final class RewardHistoryFactoryProvider
                         accountSelectionRepository, appLogger
                 )
         );
+    }
+
+    // Dagger's provider form: each get() reads the dependencies afresh and calls create.
+    private final dagger.internal.Provider<DalvozaGroupsRepository> groupsRepository;
+    private final dagger.internal.Provider<FeatureFlagManager2> featureFlagManager2;
+    private final dagger.internal.Provider<AccountRepository> accountRepository;
+    private final dagger.internal.Provider<KrakenSelectionRepository> accountSelectionRepository;
+    private final dagger.internal.Provider<AppLogger> appLogger;
+
+    public RewardHistoryFactoryProvider(dagger.internal.Provider<DalvozaGroupsRepository> groupsRepository, dagger.internal.Provider<FeatureFlagManager2> featureFlagManager2, dagger.internal.Provider<AccountRepository> accountRepository, dagger.internal.Provider<KrakenSelectionRepository> accountSelectionRepository, dagger.internal.Provider<AppLogger> appLogger) {
+        this.groupsRepository = groupsRepository;
+        this.featureFlagManager2 = featureFlagManager2;
+        this.accountRepository = accountRepository;
+        this.accountSelectionRepository = accountSelectionRepository;
+        this.appLogger = appLogger;
+    }
+
+    @Override
+    public RewardHistoryViewModel.RewardHistoryFactory get() {
+        return create(groupsRepository.get(), featureFlagManager2.get(), accountRepository.get(), accountSelectionRepository.get(), appLogger.get());
     }
 }

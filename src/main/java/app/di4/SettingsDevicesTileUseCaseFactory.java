@@ -17,4 +17,18 @@ public final class SettingsDevicesTileUseCaseFactory
         return Preconditions.checkNotNull(
                 DomainModule.INSTANCE.provideSmartDeviceAvailability(manageableSmartDevicesUseCase, featureFlagManager2));
     }
+
+    // Dagger's provider form: each get() reads the dependencies afresh and calls create.
+    private final dagger.internal.Provider<ManageableSmartDevicesUseCase> manageableSmartDevicesUseCase;
+    private final dagger.internal.Provider<FeatureFlagManager2> featureFlagManager2;
+
+    public SettingsDevicesTileUseCaseFactory(dagger.internal.Provider<ManageableSmartDevicesUseCase> manageableSmartDevicesUseCase, dagger.internal.Provider<FeatureFlagManager2> featureFlagManager2) {
+        this.manageableSmartDevicesUseCase = manageableSmartDevicesUseCase;
+        this.featureFlagManager2 = featureFlagManager2;
+    }
+
+    @Override
+    public SettingsDevicesTileUseCase get() {
+        return create(manageableSmartDevicesUseCase.get(), featureFlagManager2.get());
+    }
 }

@@ -17,4 +17,18 @@ public final class StartDestinationProviderFactory
         return Preconditions.checkNotNull(
                 DomainModule.INSTANCE.provideFeatureAccess(featureFlagManager, accountRepository));
     }
+
+    // Dagger's provider form: each get() reads the dependencies afresh and calls create.
+    private final dagger.internal.Provider<FeatureFlagManager2> featureFlagManager;
+    private final dagger.internal.Provider<AccountRepository> accountRepository;
+
+    public StartDestinationProviderFactory(dagger.internal.Provider<FeatureFlagManager2> featureFlagManager, dagger.internal.Provider<AccountRepository> accountRepository) {
+        this.featureFlagManager = featureFlagManager;
+        this.accountRepository = accountRepository;
+    }
+
+    @Override
+    public StartDestinationProvider get() {
+        return create(featureFlagManager.get(), accountRepository.get());
+    }
 }

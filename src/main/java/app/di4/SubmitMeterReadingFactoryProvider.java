@@ -16,4 +16,15 @@ public final class SubmitMeterReadingFactoryProvider
         return Preconditions.checkNotNull(FeatureProviders.INSTANCE.createMeterReadingSubmissionFactory(submitMeterReadingExperienceUseCase));
     }
 
+    // Dagger's provider form: each get() reads the dependencies afresh and calls create.
+    private final dagger.internal.Provider<SubmitMeterReadingExperienceUseCase> submitMeterReadingExperienceUseCase;
+
+    public SubmitMeterReadingFactoryProvider(dagger.internal.Provider<SubmitMeterReadingExperienceUseCase> submitMeterReadingExperienceUseCase) {
+        this.submitMeterReadingExperienceUseCase = submitMeterReadingExperienceUseCase;
+    }
+
+    @Override
+    public SubmitMeterReadingCardViewModel.Factory get() {
+        return create(submitMeterReadingExperienceUseCase.get());
+    }
 }

@@ -18,4 +18,18 @@ public final class SuspendListViewModelProvider
                 FeatureProviders.INSTANCE.createDocumentSectionsFactory(analyticsProvider, suspendListSource)
         );
     }
+
+    // Dagger's provider form: each get() reads the dependencies afresh and calls create.
+    private final dagger.internal.Provider<AnalyticsProvider> analyticsProvider;
+    private final dagger.internal.Provider<SuspendListSource> suspendListSource;
+
+    public SuspendListViewModelProvider(dagger.internal.Provider<AnalyticsProvider> analyticsProvider, dagger.internal.Provider<SuspendListSource> suspendListSource) {
+        this.analyticsProvider = analyticsProvider;
+        this.suspendListSource = suspendListSource;
+    }
+
+    @Override
+    public ComposeViewModel<?, ?> get() {
+        return create(analyticsProvider.get(), suspendListSource.get());
+    }
 }
