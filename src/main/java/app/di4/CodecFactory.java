@@ -11,4 +11,18 @@ public final class CodecFactory implements dagger.internal.Factory<CardBalanceSo
     // in that order.
     return dagger.internal.Preconditions.checkNotNullFromProvides(CardModule.INSTANCE.provideAuthenticatedKrakenPrompt(krakenSelectionRepository, authenticationRepository));
   }
+
+  // Dagger's provider form: each get() reads the dependencies afresh and calls provide.
+  private final dagger.internal.Provider<KrakenSelectionRepository> krakenSelectionRepository;
+  private final dagger.internal.Provider<AuthenticationRepository> authenticationRepository;
+
+  public CodecFactory(dagger.internal.Provider<KrakenSelectionRepository> krakenSelectionRepository, dagger.internal.Provider<AuthenticationRepository> authenticationRepository) {
+    this.krakenSelectionRepository = krakenSelectionRepository;
+    this.authenticationRepository = authenticationRepository;
+  }
+
+  @Override
+  public CardBalanceSource get() {
+    return provide(krakenSelectionRepository.get(), authenticationRepository.get());
+  }
 }

@@ -15,4 +15,11 @@ public final class ItMeterReadingValidatorFactory
         return Preconditions.checkNotNull(
                 MeterReadingModule.INSTANCE.provideItMeterReadingValidation());
     }
+
+    // Dagger's provider form: each get() reads the dependencies afresh and calls create.
+
+    @Override
+    public ItMeterReadingValidator get() {
+        return create();
+    }
 }

@@ -16,4 +16,11 @@ public final class LaunchDarklyEnvironmentProviderFactory
                 ConfigModule.INSTANCE.provideConfig()
         );
     }
+
+    // Dagger's provider form: each get() reads the dependencies afresh and calls create.
+
+    @Override
+    public LaunchDarklyEnvironmentProvider get() {
+        return create();
+    }
 }

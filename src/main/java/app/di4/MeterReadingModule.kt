@@ -31,10 +31,12 @@ object MeterReadingModule {
     fun provideUkMeterReadingValidation(): RegisterConsistencyChecker = UkMeterReadingValidatorImpl()
 
     @Provides
+    @JvmName("provideItMeterReadingValidation")
     internal fun provideItMeterReadingValidation(): ItMeterReadingValidator = ItMeterReadingValidatorImpl()
 
     @Singleton
     @Provides
+    @JvmName("provideMeterReadingService")
     internal fun provideMeterReadingService(
         krakenSelectionRepository: PlatformSelectionRepository,
         ukMeterReadingValidation: RegisterConsistencyChecker,

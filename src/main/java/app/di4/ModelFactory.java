@@ -9,4 +9,16 @@ public final class ModelFactory implements dagger.internal.Factory<ScreenContent
     // provideBookSmartMeterCard.
     return dagger.internal.Preconditions.checkNotNullFromProvides(CardModule.INSTANCE.provideBookSmartMeterCard(factory));
   }
+
+  // Dagger's provider form: each get() reads the dependencies afresh and calls provide.
+  private final dagger.internal.Provider<BookSmartMeterCardViewModel.Factory> factory;
+
+  public ModelFactory(dagger.internal.Provider<BookSmartMeterCardViewModel.Factory> factory) {
+    this.factory = factory;
+  }
+
+  @Override
+  public ScreenContentFactory get() {
+    return provide(factory.get());
+  }
 }

@@ -9,4 +9,11 @@ public final class ProviderBinding03 implements dagger.internal.Factory<WaterMet
   public static WaterMeterReadingsRepository provide() {
     return dagger.internal.Preconditions.checkNotNullFromProvides(MeterReadingModule.INSTANCE.provideDeMeterDataSource());
   }
+
+  // Dagger's provider form: each get() reads the dependencies afresh and calls provide.
+
+  @Override
+  public WaterMeterReadingsRepository get() {
+    return provide();
+  }
 }

@@ -9,4 +9,11 @@ public final class ProviderBinding43 implements dagger.internal.Factory<SetupSta
   public static SetupState provide() {
     return dagger.internal.Preconditions.checkNotNullFromProvides(CoreModule.INSTANCE.provideSetupState());
   }
+
+  // Dagger's provider form: each get() reads the dependencies afresh and calls provide.
+
+  @Override
+  public SetupState get() {
+    return provide();
+  }
 }

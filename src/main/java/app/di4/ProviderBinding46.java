@@ -9,4 +9,11 @@ public final class ProviderBinding46 implements dagger.internal.Factory<Provisio
   public static ProvisioningDetails provide() {
     return dagger.internal.Preconditions.checkNotNullFromProvides(CoreModule.INSTANCE.provideProvisioningDetails());
   }
+
+  // Dagger's provider form: each get() reads the dependencies afresh and calls provide.
+
+  @Override
+  public ProvisioningDetails get() {
+    return provide();
+  }
 }

@@ -7,4 +7,11 @@ public final class ProviderBinding83 implements dagger.internal.Factory<Notifica
     // With no inputs, display resources come solely from ZenvoLorModule.INSTANCE.
     return dagger.internal.Preconditions.checkNotNullFromProvides(ZenvoLorModule.INSTANCE.provideDefaultDisplayConfig());
   }
+
+  // Dagger's provider form: each get() reads the dependencies afresh and calls provide.
+
+  @Override
+  public NotificationActionResources get() {
+    return provide();
+  }
 }

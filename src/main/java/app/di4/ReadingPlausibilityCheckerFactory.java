@@ -16,4 +16,16 @@ public final class ReadingPlausibilityCheckerFactory
         return Preconditions.checkNotNull(
                 MeterReadingModule.INSTANCE.provideDeMeterReadingValidation(clock));
     }
+
+    // Dagger's provider form: each get() reads the dependencies afresh and calls create.
+    private final dagger.internal.Provider<Clock> clock;
+
+    public ReadingPlausibilityCheckerFactory(dagger.internal.Provider<Clock> clock) {
+        this.clock = clock;
+    }
+
+    @Override
+    public ReadingPlausibilityChecker get() {
+        return create(clock.get());
+    }
 }

@@ -15,4 +15,11 @@ public final class RegisterConsistencyCheckerFactory
         return Preconditions.checkNotNull(
                MeterReadingModule.INSTANCE.provideUkMeterReadingValidation());
     }
+
+    // Dagger's provider form: each get() reads the dependencies afresh and calls create.
+
+    @Override
+    public RegisterConsistencyChecker get() {
+        return create();
+    }
 }

@@ -12,4 +12,20 @@ public final class RouterFactory implements dagger.internal.Factory<PrepayReposi
     // agreement.MeterRepository EngineFactory uses.
     return dagger.internal.Preconditions.checkNotNullFromProvides(PrepayModule.INSTANCE.providePrepayMeterService(accountService, meterRepository, appLogger));
   }
+
+  // Dagger's provider form: each get() reads the dependencies afresh and calls provide.
+  private final dagger.internal.Provider<AccountService> accountService;
+  private final dagger.internal.Provider<MeterRepository> meterRepository;
+  private final dagger.internal.Provider<AppLogger> appLogger;
+
+  public RouterFactory(dagger.internal.Provider<AccountService> accountService, dagger.internal.Provider<MeterRepository> meterRepository, dagger.internal.Provider<AppLogger> appLogger) {
+    this.accountService = accountService;
+    this.meterRepository = meterRepository;
+    this.appLogger = appLogger;
+  }
+
+  @Override
+  public PrepayRepository get() {
+    return provide(accountService.get(), meterRepository.get(), appLogger.get());
+  }
 }

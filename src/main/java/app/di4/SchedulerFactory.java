@@ -11,4 +11,18 @@ public final class SchedulerFactory implements dagger.internal.Factory<ScreenCon
     // AccountHasSmartMeterUseCase.
     return dagger.internal.Preconditions.checkNotNullFromProvides(CardModule.INSTANCE.provideSubmitMeterReadingCard(factory, accountHasSmartMeterUseCase));
   }
+
+  // Dagger's provider form: each get() reads the dependencies afresh and calls provide.
+  private final dagger.internal.Provider<SubmitMeterReadingCardViewModel.Factory> factory;
+  private final dagger.internal.Provider<AccountHasSmartMeterUseCase> accountHasSmartMeterUseCase;
+
+  public SchedulerFactory(dagger.internal.Provider<SubmitMeterReadingCardViewModel.Factory> factory, dagger.internal.Provider<AccountHasSmartMeterUseCase> accountHasSmartMeterUseCase) {
+    this.factory = factory;
+    this.accountHasSmartMeterUseCase = accountHasSmartMeterUseCase;
+  }
+
+  @Override
+  public ScreenContentFactory get() {
+    return provide(factory.get(), accountHasSmartMeterUseCase.get());
+  }
 }

@@ -11,4 +11,18 @@ public final class SessionFactory implements dagger.internal.Factory<RenvaLixOpt
     // instance.
     return dagger.internal.Preconditions.checkNotNullFromProvides(ZenvoLorModule.INSTANCE.provideZenvoLorFactory(zenvoLorClient, appLogger));
   }
+
+  // Dagger's provider form: each get() reads the dependencies afresh and calls provide.
+  private final dagger.internal.Provider<ZenvoLorClient> zenvoLorClient;
+  private final dagger.internal.Provider<AppLogger> appLogger;
+
+  public SessionFactory(dagger.internal.Provider<ZenvoLorClient> zenvoLorClient, dagger.internal.Provider<AppLogger> appLogger) {
+    this.zenvoLorClient = zenvoLorClient;
+    this.appLogger = appLogger;
+  }
+
+  @Override
+  public RenvaLixOptInHandler.Factory get() {
+    return provide(zenvoLorClient.get(), appLogger.get());
+  }
 }

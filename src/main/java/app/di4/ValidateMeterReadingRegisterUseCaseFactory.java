@@ -1,6 +1,6 @@
 package app.di4;
 
-import app.selection.AccountSelectionRepository;
+import app.kraken.selection.KrakenSelectionRepository;
 import app.meterreading.service.PropertyService;
 import meterreading2.ItMeterReadingValidator;
 import meterreading2.ReadingPlausibilityChecker;
@@ -18,12 +18,32 @@ public final class ValidateMeterReadingRegisterUseCaseFactory
      * not app.meter's.
      */
     public static ValidateMeterReadingRegisterUseCase create(
-            AccountSelectionRepository accountSelectionRepository,
+            KrakenSelectionRepository accountSelectionRepository,
             RegisterConsistencyChecker registerConsistencyChecker,
             ItMeterReadingValidator itMeterReadingValidator,
             ReadingPlausibilityChecker readingPlausibilityChecker,
             PropertyService propertyService) {
         return Preconditions.checkNotNull(MeterReadingModule.INSTANCE.provideMeterReadingService(accountSelectionRepository,
                 registerConsistencyChecker, itMeterReadingValidator, readingPlausibilityChecker, propertyService));
+    }
+
+    // Dagger's provider form: each get() reads the dependencies afresh and calls create.
+    private final dagger.internal.Provider<KrakenSelectionRepository> accountSelectionRepository;
+    private final dagger.internal.Provider<RegisterConsistencyChecker> registerConsistencyChecker;
+    private final dagger.internal.Provider<ItMeterReadingValidator> itMeterReadingValidator;
+    private final dagger.internal.Provider<ReadingPlausibilityChecker> readingPlausibilityChecker;
+    private final dagger.internal.Provider<PropertyService> propertyService;
+
+    public ValidateMeterReadingRegisterUseCaseFactory(dagger.internal.Provider<KrakenSelectionRepository> accountSelectionRepository, dagger.internal.Provider<RegisterConsistencyChecker> registerConsistencyChecker, dagger.internal.Provider<ItMeterReadingValidator> itMeterReadingValidator, dagger.internal.Provider<ReadingPlausibilityChecker> readingPlausibilityChecker, dagger.internal.Provider<PropertyService> propertyService) {
+        this.accountSelectionRepository = accountSelectionRepository;
+        this.registerConsistencyChecker = registerConsistencyChecker;
+        this.itMeterReadingValidator = itMeterReadingValidator;
+        this.readingPlausibilityChecker = readingPlausibilityChecker;
+        this.propertyService = propertyService;
+    }
+
+    @Override
+    public ValidateMeterReadingRegisterUseCase get() {
+        return create(accountSelectionRepository.get(), registerConsistencyChecker.get(), itMeterReadingValidator.get(), readingPlausibilityChecker.get(), propertyService.get());
     }
 }
