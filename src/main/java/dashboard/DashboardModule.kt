@@ -6,7 +6,9 @@ import app.dashboard.QuickActionMapper
 import app.dashboard.staticitem.BalanceCardsDashboardItem
 import app.dashboard.staticitem.ContactUsCardDashboardItem
 import app.dashboard.staticitem.LatestNewsDashboardItem
+import app.dashboard.staticitem.LatestNewsScreenContent
 import app.dashboard.staticitem.NoticeBoardDashboardItem
+import app.dashboard.staticitem.NoticeBoardScreenContent
 import app.dashboard.staticitem.QuickActionsDashboardItem
 import app.devices.DeviceLister
 import app.latestnews.LatestNewsViewModel
@@ -75,8 +77,8 @@ object DashboardModule {
     @Provides
     @IntoSet
     fun notesCard(
-        noticeBoardViewModelFactory: NoticeBoardViewModel.Factory,
-    ): ScreenContentFactory = NoticeBoardDashboardItem(noticeBoardViewModelFactory)
+        noticeBoardViewModelFactory: NoticeBoardViewModel.ViewModelFactory,
+    ): ScreenContentFactory = NoticeBoardScreenContent(noticeBoardViewModelFactory)
 
     /**
      * Supplies the factory that notesCard needs. Without this binding, the set contribution above
@@ -88,7 +90,7 @@ object DashboardModule {
         noticeBoardRepository: NoticeBoardRepository,
         analyticsProvider: AnalyticsProvider,
         logger: AppLogger
-    ): NoticeBoardViewModel.Factory = NoticeBoardViewModel.DefaultFactory(
+    ): NoticeBoardViewModel.ViewModelFactory = NoticeBoardViewModel.DefaultViewModelFactory(
         featureFlagManager = featureFlagManager,
         noticeBoardRepository = noticeBoardRepository,
         analyticsProvider = analyticsProvider,
@@ -99,7 +101,7 @@ object DashboardModule {
     @IntoSet
     fun latestNews(
         latestNewsViewModelFactory: LatestNewsViewModel.Factory
-    ): ScreenContentFactory = LatestNewsDashboardItem(latestNewsViewModelFactory)
+    ): ScreenContentFactory = LatestNewsScreenContent(latestNewsViewModelFactory)
 
     @Provides
     fun latestNewsCardViewModel(
@@ -117,7 +119,7 @@ object DashboardModule {
     @Provides
     @IntoSet
     fun balanceCards(
-        balanceCardsViewModelFactory: BalanceCardsViewModel.Factory
+        balanceCardsViewModelFactory: BalanceCardsViewModel.BalanceCardsViewModelFactory
     ): ScreenContentFactory = BalanceCardsDashboardItem(balanceCardsViewModelFactory)
 
     /**
@@ -131,7 +133,7 @@ object DashboardModule {
         moneyFormatter: MoneyFormatter,
         analyticsProvider: AnalyticsProvider,
         getCagnotteAuthLink: CardBalanceSource
-    ): BalanceCardsViewModel.Factory = BalanceCardsViewModel.DefaultFactory(
+    ): BalanceCardsViewModel.BalanceCardsViewModelFactory = BalanceCardsViewModel.DefaultBalanceCardsViewModelFactory(
         balanceCards = balanceCards,
         fetchBalanceCards = fetchBalanceCards,
         moneyFormatter = moneyFormatter,
@@ -153,7 +155,7 @@ object DashboardModule {
         quickActions: DeviceLister,
         quickActionsNavigation: QuickActionResolver,
         analyticsProvider: AnalyticsProvider
-    ): QuickActionsViewModel.Factory = QuickActionsViewModel.DefaultFactory(
+    ): QuickActionsViewModel.Factory = QuickActionsViewModel.QuickActionsViewModelFactory(
         quickActions = quickActions,
         quickActionsNavigation = quickActionsNavigation,
         analyticsProvider = analyticsProvider
@@ -170,7 +172,7 @@ object DashboardModule {
         analyticsProvider: AnalyticsProvider,
         logger: AppLogger,
         moneyFormatter: MoneyFormatter
-    ): ReferralsCardViewModel.Factory = ReferralsCardViewModel.DefaultFactory(
+    ): ReferralsCardViewModel.Factory = ReferralsCardViewModel.FactoryImpl(
         configuration = configuration,
         featureFlagManager = featureFlagManager,
         referralsRepository = referralsRepository,
@@ -190,7 +192,7 @@ object DashboardModule {
         analyticsProvider: AnalyticsProvider,
         featureFlagManager: FeatureFlagManager,
         supportExperienceUseCase: SupportExperience
-    ): ContactUsCardViewModel.Factory = ContactUsCardViewModel.DefaultFactory(
+    ): ContactUsCardViewModel.Factory = ContactUsCardViewModel.FactoryImpl(
         analyticsProvider = analyticsProvider,
         featureFlagManager = featureFlagManager,
         supportExperienceUseCase = supportExperienceUseCase

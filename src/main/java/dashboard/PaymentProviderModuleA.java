@@ -1,6 +1,7 @@
 package dashboard;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import flags.FeatureFlagManager2;
@@ -20,6 +21,25 @@ public final class PaymentProviderModuleA implements Factory<BalanceCardsUseCase
       FeatureFlagManager2 featureFlagManager, LedgerRepository ledgerRepository,
       Optional<PrepayRepository> prepayRepository, ScreenProvider screenProvider) {
     // An absent PrepayRepository arrives as an empty Optional, not null.
-    return Preconditions.checkNotNullFromProvides(QuickActionsModule.INSTANCE.createBalanceQuickAction(propertyRepository, featureFlagManager, ledgerRepository, prepayRepository, screenProvider));
+    return Preconditions.checkNotNullFromProvides(QuickActionsModule.INSTANCE.createLedgerQuickAction(propertyRepository, featureFlagManager, ledgerRepository, prepayRepository, screenProvider));
+  }
+
+  private final Provider<PropertyRepository> propertyRepositoryProvider;
+  private final Provider<FeatureFlagManager2> featureFlagManagerProvider;
+  private final Provider<LedgerRepository> ledgerRepositoryProvider;
+  private final Provider<Optional<PrepayRepository>> prepayRepositoryProvider;
+  private final Provider<ScreenProvider> screenProviderProvider;
+
+  public PaymentProviderModuleA(Provider<PropertyRepository> propertyRepositoryProvider, Provider<FeatureFlagManager2> featureFlagManagerProvider, Provider<LedgerRepository> ledgerRepositoryProvider, Provider<Optional<PrepayRepository>> prepayRepositoryProvider, Provider<ScreenProvider> screenProviderProvider) {
+    this.propertyRepositoryProvider = propertyRepositoryProvider;
+    this.featureFlagManagerProvider = featureFlagManagerProvider;
+    this.ledgerRepositoryProvider = ledgerRepositoryProvider;
+    this.prepayRepositoryProvider = prepayRepositoryProvider;
+    this.screenProviderProvider = screenProviderProvider;
+  }
+
+  @Override
+  public BalanceCardsUseCase get() {
+    return provideA(propertyRepositoryProvider.get(), featureFlagManagerProvider.get(), ledgerRepositoryProvider.get(), prepayRepositoryProvider.get(), screenProviderProvider.get());
   }
 }

@@ -1,6 +1,7 @@
 package dashboard;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import flags.FeatureFlagManager2;
@@ -23,6 +24,27 @@ public final class PaymentProviderModuleB implements Factory<BalanceCardsUseCase
       Optional<PrepayRepository> prepayRepository, AppLogger appLogger,
       ScreenProvider screenProvider) {
     // Arguments pass through in declaration order, with appLogger before screenProvider.
-    return Preconditions.checkNotNullFromProvides(QuickActionsModule.INSTANCE.createLedgerQuickAction(propertyRepository, featureFlagManager, ledgerRepository, prepayRepository, appLogger, screenProvider));
+    return Preconditions.checkNotNullFromProvides(QuickActionsModule.INSTANCE.createFetchBalanceCardsUseCase(propertyRepository, featureFlagManager, ledgerRepository, prepayRepository, appLogger, screenProvider));
+  }
+
+  private final Provider<PropertyRepository> propertyRepositoryProvider;
+  private final Provider<FeatureFlagManager2> featureFlagManagerProvider;
+  private final Provider<LedgerRepository> ledgerRepositoryProvider;
+  private final Provider<Optional<PrepayRepository>> prepayRepositoryProvider;
+  private final Provider<AppLogger> appLoggerProvider;
+  private final Provider<ScreenProvider> screenProviderProvider;
+
+  public PaymentProviderModuleB(Provider<PropertyRepository> propertyRepositoryProvider, Provider<FeatureFlagManager2> featureFlagManagerProvider, Provider<LedgerRepository> ledgerRepositoryProvider, Provider<Optional<PrepayRepository>> prepayRepositoryProvider, Provider<AppLogger> appLoggerProvider, Provider<ScreenProvider> screenProviderProvider) {
+    this.propertyRepositoryProvider = propertyRepositoryProvider;
+    this.featureFlagManagerProvider = featureFlagManagerProvider;
+    this.ledgerRepositoryProvider = ledgerRepositoryProvider;
+    this.prepayRepositoryProvider = prepayRepositoryProvider;
+    this.appLoggerProvider = appLoggerProvider;
+    this.screenProviderProvider = screenProviderProvider;
+  }
+
+  @Override
+  public BalanceCardsUseCase2 get() {
+    return provideB(propertyRepositoryProvider.get(), featureFlagManagerProvider.get(), ledgerRepositoryProvider.get(), prepayRepositoryProvider.get(), appLoggerProvider.get(), screenProviderProvider.get());
   }
 }

@@ -1,6 +1,7 @@
 package dashboard;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import flags.FeatureFlagManager2;
@@ -23,5 +24,24 @@ public final class PaymentProviderModuleD implements Factory<QuickActionFactory>
       PropertyRepository propertyRepository, PropertyMetersRepository propertyMetersRepository,
       FeatureFlagManager2 featureFlagManager, Optional<PrepayRepository> prepayRepository) {
     return Preconditions.checkNotNullFromProvides(QuickActionsModule.INSTANCE.createMakePaymentQuickAction(screenProvider, propertyRepository, propertyMetersRepository, featureFlagManager, prepayRepository));
+  }
+
+  private final Provider<ScreenProvider> screenProviderProvider;
+  private final Provider<PropertyRepository> propertyRepositoryProvider;
+  private final Provider<PropertyMetersRepository> propertyMetersRepositoryProvider;
+  private final Provider<FeatureFlagManager2> featureFlagManagerProvider;
+  private final Provider<Optional<PrepayRepository>> prepayRepositoryProvider;
+
+  public PaymentProviderModuleD(Provider<ScreenProvider> screenProviderProvider, Provider<PropertyRepository> propertyRepositoryProvider, Provider<PropertyMetersRepository> propertyMetersRepositoryProvider, Provider<FeatureFlagManager2> featureFlagManagerProvider, Provider<Optional<PrepayRepository>> prepayRepositoryProvider) {
+    this.screenProviderProvider = screenProviderProvider;
+    this.propertyRepositoryProvider = propertyRepositoryProvider;
+    this.propertyMetersRepositoryProvider = propertyMetersRepositoryProvider;
+    this.featureFlagManagerProvider = featureFlagManagerProvider;
+    this.prepayRepositoryProvider = prepayRepositoryProvider;
+  }
+
+  @Override
+  public QuickActionFactory get() {
+    return provideD(screenProviderProvider.get(), propertyRepositoryProvider.get(), propertyMetersRepositoryProvider.get(), featureFlagManagerProvider.get(), prepayRepositoryProvider.get());
   }
 }

@@ -1,6 +1,7 @@
 package dashboard;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import app.devices.DeviceLister;
@@ -16,5 +17,20 @@ public final class PaymentProviderModuleE implements Factory<DeviceLister> {
    */
   public static DeviceLister provideE(ScreenProvider screenProvider, FeatureFlagManager2 featureFlagManager, Set<QuickActionFactory> quickActionFactories) {
     return Preconditions.checkNotNullFromProvides(QuickActionsModule.INSTANCE.createQuickActions(screenProvider, featureFlagManager, quickActionFactories));
+  }
+
+  private final Provider<ScreenProvider> screenProviderProvider;
+  private final Provider<FeatureFlagManager2> featureFlagManagerProvider;
+  private final Provider<Set<QuickActionFactory>> quickActionFactoriesProvider;
+
+  public PaymentProviderModuleE(Provider<ScreenProvider> screenProviderProvider, Provider<FeatureFlagManager2> featureFlagManagerProvider, Provider<Set<QuickActionFactory>> quickActionFactoriesProvider) {
+    this.screenProviderProvider = screenProviderProvider;
+    this.featureFlagManagerProvider = featureFlagManagerProvider;
+    this.quickActionFactoriesProvider = quickActionFactoriesProvider;
+  }
+
+  @Override
+  public DeviceLister get() {
+    return provideE(screenProviderProvider.get(), featureFlagManagerProvider.get(), quickActionFactoriesProvider.get());
   }
 }

@@ -1,6 +1,7 @@
 package dashboard;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import flags.FeatureFlagManager2;
@@ -22,5 +23,24 @@ public final class PaymentProviderModuleF implements Factory<QuickActionFactory>
       Optional<PrepayRepository> prepayRepository, ScreenProvider screenProvider) {
     // An absent PrepayRepository is passed on as an empty Optional.
     return Preconditions.checkNotNullFromProvides(QuickActionsModule.INSTANCE.createRequestRefundQuickAction(canRequestRefundUseCase, featureFlagManager, propertyRepository, prepayRepository, screenProvider));
+  }
+
+  private final Provider<CanRequestRefundUseCase> canRequestRefundUseCaseProvider;
+  private final Provider<FeatureFlagManager2> featureFlagManagerProvider;
+  private final Provider<PropertyRepository> propertyRepositoryProvider;
+  private final Provider<Optional<PrepayRepository>> prepayRepositoryProvider;
+  private final Provider<ScreenProvider> screenProviderProvider;
+
+  public PaymentProviderModuleF(Provider<CanRequestRefundUseCase> canRequestRefundUseCaseProvider, Provider<FeatureFlagManager2> featureFlagManagerProvider, Provider<PropertyRepository> propertyRepositoryProvider, Provider<Optional<PrepayRepository>> prepayRepositoryProvider, Provider<ScreenProvider> screenProviderProvider) {
+    this.canRequestRefundUseCaseProvider = canRequestRefundUseCaseProvider;
+    this.featureFlagManagerProvider = featureFlagManagerProvider;
+    this.propertyRepositoryProvider = propertyRepositoryProvider;
+    this.prepayRepositoryProvider = prepayRepositoryProvider;
+    this.screenProviderProvider = screenProviderProvider;
+  }
+
+  @Override
+  public QuickActionFactory get() {
+    return provideF(canRequestRefundUseCaseProvider.get(), featureFlagManagerProvider.get(), propertyRepositoryProvider.get(), prepayRepositoryProvider.get(), screenProviderProvider.get());
   }
 }

@@ -1,6 +1,7 @@
 package dashboard;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import flags.FeatureFlagManager2;
@@ -27,5 +28,26 @@ public final class PaymentProviderModuleG implements Factory<QuickActionFactory>
       SubmitMeterReadingExperienceUseCase submitMeterReadingExperienceUseCase,
       FeatureFlagManager2 featureFlagManager) {
     return Preconditions.checkNotNullFromProvides(QuickActionsModule.INSTANCE.createSubmitMeterReadingQuickAction(screenProvider, propertyRepository, propertyMetersRepository, prepayRepository, submitMeterReadingExperienceUseCase, featureFlagManager));
+  }
+
+  private final Provider<ScreenProvider> screenProviderProvider;
+  private final Provider<PropertyRepository> propertyRepositoryProvider;
+  private final Provider<PropertyMetersRepository> propertyMetersRepositoryProvider;
+  private final Provider<Optional<PrepayRepository>> prepayRepositoryProvider;
+  private final Provider<SubmitMeterReadingExperienceUseCase> submitMeterReadingExperienceUseCaseProvider;
+  private final Provider<FeatureFlagManager2> featureFlagManagerProvider;
+
+  public PaymentProviderModuleG(Provider<ScreenProvider> screenProviderProvider, Provider<PropertyRepository> propertyRepositoryProvider, Provider<PropertyMetersRepository> propertyMetersRepositoryProvider, Provider<Optional<PrepayRepository>> prepayRepositoryProvider, Provider<SubmitMeterReadingExperienceUseCase> submitMeterReadingExperienceUseCaseProvider, Provider<FeatureFlagManager2> featureFlagManagerProvider) {
+    this.screenProviderProvider = screenProviderProvider;
+    this.propertyRepositoryProvider = propertyRepositoryProvider;
+    this.propertyMetersRepositoryProvider = propertyMetersRepositoryProvider;
+    this.prepayRepositoryProvider = prepayRepositoryProvider;
+    this.submitMeterReadingExperienceUseCaseProvider = submitMeterReadingExperienceUseCaseProvider;
+    this.featureFlagManagerProvider = featureFlagManagerProvider;
+  }
+
+  @Override
+  public QuickActionFactory get() {
+    return provideG(screenProviderProvider.get(), propertyRepositoryProvider.get(), propertyMetersRepositoryProvider.get(), prepayRepositoryProvider.get(), submitMeterReadingExperienceUseCaseProvider.get(), featureFlagManagerProvider.get());
   }
 }

@@ -1,6 +1,7 @@
 package dashboard;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import app.news.LatestNewsApiService;
@@ -13,5 +14,18 @@ public final class PaymentProviderModuleJ implements Factory<LatestNewsApiServic
   public static LatestNewsApiService provideJ(L4.b_2 apolloClient,
       ServicePathProvider servicePathProvider) {
     return Preconditions.checkNotNullFromProvides(ContentModule.INSTANCE.provideStoryRepository(apolloClient, servicePathProvider));
+  }
+
+  private final Provider<L4.b_2> apolloClientProvider;
+  private final Provider<ServicePathProvider> servicePathProviderProvider;
+
+  public PaymentProviderModuleJ(Provider<L4.b_2> apolloClientProvider, Provider<ServicePathProvider> servicePathProviderProvider) {
+    this.apolloClientProvider = apolloClientProvider;
+    this.servicePathProviderProvider = servicePathProviderProvider;
+  }
+
+  @Override
+  public LatestNewsApiService get() {
+    return provideJ(apolloClientProvider.get(), servicePathProviderProvider.get());
   }
 }

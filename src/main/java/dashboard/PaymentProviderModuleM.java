@@ -1,6 +1,7 @@
 package dashboard;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import dashboard.balance.BalanceCardsViewModel;
@@ -13,5 +14,16 @@ public final class PaymentProviderModuleM implements Factory<ScreenContentFactor
   public static ScreenContentFactory provideM(
       BalanceCardsViewModel.BalanceCardsViewModelFactory balanceCardsViewModelFactory) {
     return Preconditions.checkNotNullFromProvides(DashboardModule.INSTANCE.provideBalanceCardsItem(balanceCardsViewModelFactory));
+  }
+
+  private final Provider<BalanceCardsViewModel.BalanceCardsViewModelFactory> balanceCardsViewModelFactoryProvider;
+
+  public PaymentProviderModuleM(Provider<BalanceCardsViewModel.BalanceCardsViewModelFactory> balanceCardsViewModelFactoryProvider) {
+    this.balanceCardsViewModelFactoryProvider = balanceCardsViewModelFactoryProvider;
+  }
+
+  @Override
+  public ScreenContentFactory get() {
+    return provideM(balanceCardsViewModelFactoryProvider.get());
   }
 }

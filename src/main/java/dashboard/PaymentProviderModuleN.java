@@ -1,6 +1,7 @@
 package dashboard;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import app.analytics4.AnalyticsProvider;
@@ -19,5 +20,24 @@ public final class PaymentProviderModuleN implements Factory<BalanceCardsViewMod
       BalanceCardsUseCase balanceCardsUseCase, BalanceCardsUseCase2 balanceCardsUseCase2, MoneyFormatter moneyFormatter, AnalyticsProvider analyticsProvider,
       CardBalanceSource cardBalanceSource) {
     return Preconditions.checkNotNullFromProvides(DashboardModule.INSTANCE.provideBalanceCardsViewModelFactory(balanceCardsUseCase, balanceCardsUseCase2, moneyFormatter, analyticsProvider, cardBalanceSource));
+  }
+
+  private final Provider<BalanceCardsUseCase> balanceCardsUseCaseProvider;
+  private final Provider<BalanceCardsUseCase2> balanceCardsUseCase2Provider;
+  private final Provider<MoneyFormatter> moneyFormatterProvider;
+  private final Provider<AnalyticsProvider> analyticsProviderProvider;
+  private final Provider<CardBalanceSource> cardBalanceSourceProvider;
+
+  public PaymentProviderModuleN(Provider<BalanceCardsUseCase> balanceCardsUseCaseProvider, Provider<BalanceCardsUseCase2> balanceCardsUseCase2Provider, Provider<MoneyFormatter> moneyFormatterProvider, Provider<AnalyticsProvider> analyticsProviderProvider, Provider<CardBalanceSource> cardBalanceSourceProvider) {
+    this.balanceCardsUseCaseProvider = balanceCardsUseCaseProvider;
+    this.balanceCardsUseCase2Provider = balanceCardsUseCase2Provider;
+    this.moneyFormatterProvider = moneyFormatterProvider;
+    this.analyticsProviderProvider = analyticsProviderProvider;
+    this.cardBalanceSourceProvider = cardBalanceSourceProvider;
+  }
+
+  @Override
+  public BalanceCardsViewModel.BalanceCardsViewModelFactory get() {
+    return provideN(balanceCardsUseCaseProvider.get(), balanceCardsUseCase2Provider.get(), moneyFormatterProvider.get(), analyticsProviderProvider.get(), cardBalanceSourceProvider.get());
   }
 }

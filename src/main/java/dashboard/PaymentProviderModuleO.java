@@ -1,6 +1,7 @@
 package dashboard;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import contactus.viewmodel.ContactUsCardViewModel;
@@ -14,5 +15,16 @@ public final class PaymentProviderModuleO implements Factory<ScreenContentFactor
   public static ScreenContentFactory provideO(
       ContactUsCardViewModel.Factory contactUsCardViewModelFactory) {
     return Preconditions.checkNotNullFromProvides(DashboardModule.INSTANCE.provideContactUsCardItem(contactUsCardViewModelFactory));
+  }
+
+  private final Provider<ContactUsCardViewModel.Factory> contactUsCardViewModelFactoryProvider;
+
+  public PaymentProviderModuleO(Provider<ContactUsCardViewModel.Factory> contactUsCardViewModelFactoryProvider) {
+    this.contactUsCardViewModelFactoryProvider = contactUsCardViewModelFactoryProvider;
+  }
+
+  @Override
+  public ScreenContentFactory get() {
+    return provideO(contactUsCardViewModelFactoryProvider.get());
   }
 }

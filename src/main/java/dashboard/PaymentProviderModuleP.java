@@ -1,6 +1,7 @@
 package dashboard;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import app.analytics4.AnalyticsProvider;
@@ -17,5 +18,20 @@ public final class PaymentProviderModuleP implements Factory<ContactUsCardViewMo
       FeatureFlagManager2 featureFlagManager,
       SupportExperience supportExperienceUseCase) {
     return Preconditions.checkNotNullFromProvides(DashboardModule.INSTANCE.provideContactUsCardViewModelFactory(analyticsProvider, featureFlagManager, supportExperienceUseCase));
+  }
+
+  private final Provider<AnalyticsProvider> analyticsProviderProvider;
+  private final Provider<FeatureFlagManager2> featureFlagManagerProvider;
+  private final Provider<SupportExperience> supportExperienceUseCaseProvider;
+
+  public PaymentProviderModuleP(Provider<AnalyticsProvider> analyticsProviderProvider, Provider<FeatureFlagManager2> featureFlagManagerProvider, Provider<SupportExperience> supportExperienceUseCaseProvider) {
+    this.analyticsProviderProvider = analyticsProviderProvider;
+    this.featureFlagManagerProvider = featureFlagManagerProvider;
+    this.supportExperienceUseCaseProvider = supportExperienceUseCaseProvider;
+  }
+
+  @Override
+  public ContactUsCardViewModel.Factory get() {
+    return provideP(analyticsProviderProvider.get(), featureFlagManagerProvider.get(), supportExperienceUseCaseProvider.get());
   }
 }

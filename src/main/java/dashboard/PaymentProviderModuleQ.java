@@ -12,4 +12,12 @@ public final class PaymentProviderModuleQ implements Factory<QuickActionResolver
   public static QuickActionResolver provideQ() {
     return Preconditions.checkNotNullFromProvides(DashboardModule.INSTANCE.provideDashboardNavigation());
   }
+
+  public PaymentProviderModuleQ() {
+  }
+
+  @Override
+  public QuickActionResolver get() {
+    return provideQ();
+  }
 }

@@ -1,6 +1,7 @@
 package dashboard;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import ui.content.ScreenContentFactory;
@@ -13,5 +14,16 @@ public final class PaymentProviderModuleR implements Factory<ScreenContentFactor
   public static ScreenContentFactory provideR(
       LatestNewsViewModel.Factory latestNewsViewModelFactory) {
     return Preconditions.checkNotNullFromProvides(DashboardModule.INSTANCE.provideLatestNewsItem(latestNewsViewModelFactory));
+  }
+
+  private final Provider<LatestNewsViewModel.Factory> latestNewsViewModelFactoryProvider;
+
+  public PaymentProviderModuleR(Provider<LatestNewsViewModel.Factory> latestNewsViewModelFactoryProvider) {
+    this.latestNewsViewModelFactoryProvider = latestNewsViewModelFactoryProvider;
+  }
+
+  @Override
+  public ScreenContentFactory get() {
+    return provideR(latestNewsViewModelFactoryProvider.get());
   }
 }

@@ -1,6 +1,7 @@
 package dashboard;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import app.analytics4.AnalyticsProvider;
@@ -17,5 +18,22 @@ public final class PaymentProviderModuleT implements Factory<LatestNewsViewModel
       FeatureFlagManager2 featureFlagManager, LatestNewsRepository latestNewsRepository,
       AppLogger appLogger) {
     return Preconditions.checkNotNullFromProvides(DashboardModule.INSTANCE.provideLatestNewsViewModelFactory(analyticsProvider, featureFlagManager, latestNewsRepository, appLogger));
+  }
+
+  private final Provider<AnalyticsProvider> analyticsProviderProvider;
+  private final Provider<FeatureFlagManager2> featureFlagManagerProvider;
+  private final Provider<LatestNewsRepository> latestNewsRepositoryProvider;
+  private final Provider<AppLogger> appLoggerProvider;
+
+  public PaymentProviderModuleT(Provider<AnalyticsProvider> analyticsProviderProvider, Provider<FeatureFlagManager2> featureFlagManagerProvider, Provider<LatestNewsRepository> latestNewsRepositoryProvider, Provider<AppLogger> appLoggerProvider) {
+    this.analyticsProviderProvider = analyticsProviderProvider;
+    this.featureFlagManagerProvider = featureFlagManagerProvider;
+    this.latestNewsRepositoryProvider = latestNewsRepositoryProvider;
+    this.appLoggerProvider = appLoggerProvider;
+  }
+
+  @Override
+  public LatestNewsViewModel.Factory get() {
+    return provideT(analyticsProviderProvider.get(), featureFlagManagerProvider.get(), latestNewsRepositoryProvider.get(), appLoggerProvider.get());
   }
 }

@@ -1,6 +1,7 @@
 package dashboard;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import referral.ReferralRepository;
@@ -15,5 +16,18 @@ public final class PaymentProviderModuleU implements Factory<ReferralRepository>
   public static ReferralRepository provideU(ReferralService referralService,
       KrakenSelectionRepository krakenSelectionRepository) {
     return Preconditions.checkNotNullFromProvides(ServiceFactory.INSTANCE.createReferralService(referralService, krakenSelectionRepository));
+  }
+
+  private final Provider<ReferralService> referralServiceProvider;
+  private final Provider<KrakenSelectionRepository> krakenSelectionRepositoryProvider;
+
+  public PaymentProviderModuleU(Provider<ReferralService> referralServiceProvider, Provider<KrakenSelectionRepository> krakenSelectionRepositoryProvider) {
+    this.referralServiceProvider = referralServiceProvider;
+    this.krakenSelectionRepositoryProvider = krakenSelectionRepositoryProvider;
+  }
+
+  @Override
+  public ReferralRepository get() {
+    return provideU(referralServiceProvider.get(), krakenSelectionRepositoryProvider.get());
   }
 }

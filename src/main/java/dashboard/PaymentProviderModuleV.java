@@ -1,6 +1,7 @@
 package dashboard;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import ui.content.ScreenContentFactory;
@@ -14,5 +15,16 @@ public final class PaymentProviderModuleV implements Factory<ScreenContentFactor
   public static ScreenContentFactory provideV(
       NoticeBoardViewModel.ViewModelFactory noticeBoardViewModelFactory) {
     return Preconditions.checkNotNullFromProvides(DashboardModule.INSTANCE.provideNoticeBoardItem(noticeBoardViewModelFactory));
+  }
+
+  private final Provider<NoticeBoardViewModel.ViewModelFactory> noticeBoardViewModelFactoryProvider;
+
+  public PaymentProviderModuleV(Provider<NoticeBoardViewModel.ViewModelFactory> noticeBoardViewModelFactoryProvider) {
+    this.noticeBoardViewModelFactoryProvider = noticeBoardViewModelFactoryProvider;
+  }
+
+  @Override
+  public ScreenContentFactory get() {
+    return provideV(noticeBoardViewModelFactoryProvider.get());
   }
 }

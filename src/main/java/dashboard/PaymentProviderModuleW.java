@@ -1,6 +1,7 @@
 package dashboard;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import app.analytics4.AnalyticsProvider;
@@ -18,5 +19,22 @@ public final class PaymentProviderModuleW implements Factory<NoticeBoardViewMode
       FeatureFlagManager2 featureFlagManager, KrakenSelectionService krakenSelectionService,
       AnalyticsProvider analyticsProvider, AppLogger appLogger) {
     return Preconditions.checkNotNullFromProvides(DashboardModule.INSTANCE.provideNoticeBoardViewModelFactory(featureFlagManager, krakenSelectionService, analyticsProvider, appLogger));
+  }
+
+  private final Provider<FeatureFlagManager2> featureFlagManagerProvider;
+  private final Provider<KrakenSelectionService> krakenSelectionServiceProvider;
+  private final Provider<AnalyticsProvider> analyticsProviderProvider;
+  private final Provider<AppLogger> appLoggerProvider;
+
+  public PaymentProviderModuleW(Provider<FeatureFlagManager2> featureFlagManagerProvider, Provider<KrakenSelectionService> krakenSelectionServiceProvider, Provider<AnalyticsProvider> analyticsProviderProvider, Provider<AppLogger> appLoggerProvider) {
+    this.featureFlagManagerProvider = featureFlagManagerProvider;
+    this.krakenSelectionServiceProvider = krakenSelectionServiceProvider;
+    this.analyticsProviderProvider = analyticsProviderProvider;
+    this.appLoggerProvider = appLoggerProvider;
+  }
+
+  @Override
+  public NoticeBoardViewModel.ViewModelFactory get() {
+    return provideW(featureFlagManagerProvider.get(), krakenSelectionServiceProvider.get(), analyticsProviderProvider.get(), appLoggerProvider.get());
   }
 }

@@ -1,6 +1,7 @@
 package dashboard;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import ui.content.ScreenContentFactory;
@@ -13,5 +14,16 @@ public final class PaymentProviderModuleX implements Factory<ScreenContentFactor
   public static ScreenContentFactory provideX(
       QuickActionsViewModel.Factory quickActionsViewModelFactory) {
     return Preconditions.checkNotNullFromProvides(DashboardModule.INSTANCE.provideQuickActionsItem(quickActionsViewModelFactory));
+  }
+
+  private final Provider<QuickActionsViewModel.Factory> quickActionsViewModelFactoryProvider;
+
+  public PaymentProviderModuleX(Provider<QuickActionsViewModel.Factory> quickActionsViewModelFactoryProvider) {
+    this.quickActionsViewModelFactoryProvider = quickActionsViewModelFactoryProvider;
+  }
+
+  @Override
+  public ScreenContentFactory get() {
+    return provideX(quickActionsViewModelFactoryProvider.get());
   }
 }

@@ -1,6 +1,7 @@
 package dashboard;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import app.analytics4.AnalyticsProvider;
@@ -16,5 +17,20 @@ public final class PaymentProviderModuleY implements Factory<QuickActionsViewMod
   public static QuickActionsViewModel.Factory provideY(DeviceLister quickActions,
       QuickActionResolver navigation, AnalyticsProvider analyticsProvider) {
     return Preconditions.checkNotNullFromProvides(DashboardModule.INSTANCE.provideQuickActionsViewModelFactory(quickActions, navigation, analyticsProvider));
+  }
+
+  private final Provider<DeviceLister> quickActionsProvider;
+  private final Provider<QuickActionResolver> navigationProvider;
+  private final Provider<AnalyticsProvider> analyticsProviderProvider;
+
+  public PaymentProviderModuleY(Provider<DeviceLister> quickActionsProvider, Provider<QuickActionResolver> navigationProvider, Provider<AnalyticsProvider> analyticsProviderProvider) {
+    this.quickActionsProvider = quickActionsProvider;
+    this.navigationProvider = navigationProvider;
+    this.analyticsProviderProvider = analyticsProviderProvider;
+  }
+
+  @Override
+  public QuickActionsViewModel.Factory get() {
+    return provideY(quickActionsProvider.get(), navigationProvider.get(), analyticsProviderProvider.get());
   }
 }

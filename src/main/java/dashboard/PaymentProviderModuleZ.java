@@ -1,6 +1,7 @@
 package dashboard;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import app.analytics4.AnalyticsProvider;
@@ -23,5 +24,26 @@ public final class PaymentProviderModuleZ implements Factory<ReferralsCardViewMo
       FeatureFlagManager2 featureFlagManager, ReferralRepository referralRepository,
       AnalyticsProvider analyticsProvider, AppLogger appLogger, MoneyFormatter moneyFormatter) {
     return Preconditions.checkNotNullFromProvides(DashboardModule.INSTANCE.provideReferralsViewModelFactory(navigation, featureFlagManager, referralRepository, analyticsProvider, appLogger, moneyFormatter));
+  }
+
+  private final Provider<ScreenProvider> navigationProvider;
+  private final Provider<FeatureFlagManager2> featureFlagManagerProvider;
+  private final Provider<ReferralRepository> referralRepositoryProvider;
+  private final Provider<AnalyticsProvider> analyticsProviderProvider;
+  private final Provider<AppLogger> appLoggerProvider;
+  private final Provider<MoneyFormatter> moneyFormatterProvider;
+
+  public PaymentProviderModuleZ(Provider<ScreenProvider> navigationProvider, Provider<FeatureFlagManager2> featureFlagManagerProvider, Provider<ReferralRepository> referralRepositoryProvider, Provider<AnalyticsProvider> analyticsProviderProvider, Provider<AppLogger> appLoggerProvider, Provider<MoneyFormatter> moneyFormatterProvider) {
+    this.navigationProvider = navigationProvider;
+    this.featureFlagManagerProvider = featureFlagManagerProvider;
+    this.referralRepositoryProvider = referralRepositoryProvider;
+    this.analyticsProviderProvider = analyticsProviderProvider;
+    this.appLoggerProvider = appLoggerProvider;
+    this.moneyFormatterProvider = moneyFormatterProvider;
+  }
+
+  @Override
+  public ReferralsCardViewModel.Factory get() {
+    return provideZ(navigationProvider.get(), featureFlagManagerProvider.get(), referralRepositoryProvider.get(), analyticsProviderProvider.get(), appLoggerProvider.get(), moneyFormatterProvider.get());
   }
 }

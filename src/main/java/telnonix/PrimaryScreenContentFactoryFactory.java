@@ -2,6 +2,7 @@ package telnonix;
 
 import telnonix.viewmodel.TelnoNixViewModel;
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 import ui.content.ScreenContentFactory;
 
@@ -10,5 +11,16 @@ public final class PrimaryScreenContentFactoryFactory implements Factory<ScreenC
       // This is a static creator. The module's primary factory goes through
       // Preconditions.checkNotNull before it is returned.
       return Preconditions.checkNotNull(TelnoNixModule.INSTANCE.createPrimaryFactory(viewModelFactory));
+   }
+
+   private final Provider<TelnoNixViewModel.ViewModelFactory> viewModelFactoryProvider;
+
+   public PrimaryScreenContentFactoryFactory(Provider<TelnoNixViewModel.ViewModelFactory> viewModelFactoryProvider) {
+      this.viewModelFactoryProvider = viewModelFactoryProvider;
+   }
+
+   @Override
+   public ScreenContentFactory get() {
+      return createPrimaryFactory(viewModelFactoryProvider.get());
    }
 }

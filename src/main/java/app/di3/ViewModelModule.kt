@@ -22,7 +22,7 @@ import account.AccountRepository
 import repository.LedgerRepository
 import welrano.WelraNoToggleViewModel
 import smartmeter.preference.viewmodel.DalreVioViewModel
-import app.liveusage.SupportsLiveUsageUseCase
+import usage.domain.SupportsLiveUsageUseCase
 import meterreading2.SubmitMeterReadingExperienceUseCase
 import kotlin.jvm.optionals.getOrNull
 import navigation3.ScreenProvider

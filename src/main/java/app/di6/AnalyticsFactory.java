@@ -4,6 +4,7 @@ import app.kraken.selection.KrakenSelectionRepository;
 import navigation3.ScreenProvider;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import dagger.internal.Preconditions;
 
@@ -12,5 +13,16 @@ public final class AnalyticsFactory implements Factory<ScreenProvider> {
     // Despite the class name, this returns the ScreenProvider from ConfigurationModule, built from
     // kraken selection.
     return Preconditions.checkNotNullFromProvides(ConfigurationModule.INSTANCE.createConfiguration(krakenSelectionRepository));
+  }
+
+  private final Provider<KrakenSelectionRepository> krakenSelectionRepositoryProvider;
+
+  public AnalyticsFactory(Provider<KrakenSelectionRepository> krakenSelectionRepositoryProvider) {
+    this.krakenSelectionRepositoryProvider = krakenSelectionRepositoryProvider;
+  }
+
+  @Override
+  public ScreenProvider get() {
+    return create(krakenSelectionRepositoryProvider.get());
   }
 }

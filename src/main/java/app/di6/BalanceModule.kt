@@ -14,7 +14,7 @@ import app.property5.PropertyMetersRepository
 import app.money.MoneyFormatter
 import app.mvi.ComposeViewModel
 import accountpicker.usecase.AssociatedMeterUseCase
-import accountpicker.usecase.AssociatedMeterUseCaseImpl
+import accountpicker.usecase.GetAssociatedMeterUseCaseImpl as AssociatedMeterUseCaseImpl
 import accountpicker.usecase.LedgerPickerOptionsSource
 import accountpicker.usecase.PickerRefresher
 import accountpicker.usecase.EvreLioOptionsUseCase
@@ -46,9 +46,9 @@ object BalanceModule {
         return AccountPickerPropertyViewModel(
             accountRepository = accountRepository,
             propertyRepository = propertyRepository,
-            getLedgerPickerOptions = getOptions,
-            refreshLedgerPickerOptions = refresh,
-            analytics = analyticsProvider,
+            getOptions = getOptions,
+            refresh = refresh,
+            analyticsProvider = analyticsProvider,
             logger = logger,
         )
     }
@@ -59,8 +59,8 @@ object BalanceModule {
         ledgerRepository: LedgerRepository,
     ): AssociatedMeterUseCase {
         return AssociatedMeterUseCaseImpl(
-            propertyMetersRepository = meterRepository,
-            accountLedgerRepository = ledgerRepository,
+            meterRepository = meterRepository,
+            ledgerRepository = ledgerRepository,
         )
     }
 
@@ -79,7 +79,7 @@ object BalanceModule {
         return EvreLioOptionsUseCase(
             accountRepository = accountRepository,
             propertyRepository = propertyRepository,
-            getCurrentBalance = currentBalance,
+            currentBalance = currentBalance,
             moneyFormatter = moneyFormatter,
             featureFlagManager = featureFlagManager,
         )
@@ -97,7 +97,7 @@ object BalanceModule {
     ): PickerRefresher {
         return RefreshEvreLioUseCaseImpl(
             accountRepository = accountRepository,
-            accountLedgerRepository = ledgerRepository,
+            ledgerRepository = ledgerRepository,
             propertyRepository = propertyRepository,
         )
     }

@@ -5,6 +5,7 @@ import app.accountpicker.AccountPickerButtonUseCase;
 import navigation3.ScreenProvider;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import dagger.internal.Preconditions;
 
@@ -14,5 +15,18 @@ public final class CallbackFactory implements Factory<AccountPickerButtonUseCase
     // AccountPickerButtonUseCase is built from the account list and the ScreenProvider through
     // createAccountPickerButton.
     return Preconditions.checkNotNullFromProvides(BillingModule.INSTANCE.createAccountPickerButton(accountListRepository, screenProvider));
+  }
+
+  private final Provider<AccountListRepository> accountListRepositoryProvider;
+  private final Provider<ScreenProvider> screenProviderProvider;
+
+  public CallbackFactory(Provider<AccountListRepository> accountListRepositoryProvider, Provider<ScreenProvider> screenProviderProvider) {
+    this.accountListRepositoryProvider = accountListRepositoryProvider;
+    this.screenProviderProvider = screenProviderProvider;
+  }
+
+  @Override
+  public AccountPickerButtonUseCase get() {
+    return create(accountListRepositoryProvider.get(), screenProviderProvider.get());
   }
 }

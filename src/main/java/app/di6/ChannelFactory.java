@@ -6,6 +6,7 @@ import app.endpoint.TestEndpointSettings;
 import app.kraken.selection.KrakenSelectionRepository;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import dagger.internal.Preconditions;
 
@@ -17,5 +18,20 @@ public final class ChannelFactory implements Factory<EndpointConfigProvider> {
     // EndpointConfigProvider is built from test overrides, test endpoint settings and kraken
     // selection, forwarded in that order to createTestRepository.
     return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createTestRepository(instrumentationTestOverrides, testEndpointSettings, krakenSelectionRepository));
+  }
+
+  private final Provider<InstrumentationTestOverrides> instrumentationTestOverridesProvider;
+  private final Provider<TestEndpointSettings> testEndpointSettingsProvider;
+  private final Provider<KrakenSelectionRepository> krakenSelectionRepositoryProvider;
+
+  public ChannelFactory(Provider<InstrumentationTestOverrides> instrumentationTestOverridesProvider, Provider<TestEndpointSettings> testEndpointSettingsProvider, Provider<KrakenSelectionRepository> krakenSelectionRepositoryProvider) {
+    this.instrumentationTestOverridesProvider = instrumentationTestOverridesProvider;
+    this.testEndpointSettingsProvider = testEndpointSettingsProvider;
+    this.krakenSelectionRepositoryProvider = krakenSelectionRepositoryProvider;
+  }
+
+  @Override
+  public EndpointConfigProvider get() {
+    return create(instrumentationTestOverridesProvider.get(), testEndpointSettingsProvider.get(), krakenSelectionRepositoryProvider.get());
   }
 }

@@ -11,4 +11,12 @@ public final class ClockFactory implements Factory<ServiceConfig> {
     // Despite the class name, this returns the ServiceConfig and takes no inputs.
     return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideServiceConfig());
   }
+
+  public ClockFactory() {
+  }
+
+  @Override
+  public ServiceConfig get() {
+    return create();
+  }
 }

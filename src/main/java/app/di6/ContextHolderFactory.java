@@ -3,6 +3,7 @@ package app.di6;
 import android.content.Context;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import dagger.internal.Preconditions;
 
@@ -10,5 +11,16 @@ public final class ContextHolderFactory implements Factory<B2.o_2> {
   public static B2.o_2 create(Context context) {
     // Returns B2.o_2 from createAppLinks, built from the given Context.
     return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.createAppLinks(context));
+  }
+
+  private final Provider<Context> contextProvider;
+
+  public ContextHolderFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public B2.o_2 get() {
+    return create(contextProvider.get());
   }
 }

@@ -4,6 +4,7 @@ import app.urls.ServicePathProvider;
 import environment.Config;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import dagger.internal.Preconditions;
 
@@ -11,5 +12,16 @@ public final class ConverterFactory implements Factory<ServicePathProvider> {
   public static ServicePathProvider create(Config config) {
     // The ServicePathProvider is derived only from the environment Config.
     return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideConfigRepository(config));
+  }
+
+  private final Provider<Config> configProvider;
+
+  public ConverterFactory(Provider<Config> configProvider) {
+    this.configProvider = configProvider;
+  }
+
+  @Override
+  public ServicePathProvider get() {
+    return create(configProvider.get());
   }
 }

@@ -11,4 +11,12 @@ public final class DispatcherFactory implements Factory<OperationNameHeaderInter
     // Takes no inputs; the interceptor comes entirely from NetworkModule.
     return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideOperationNameHeaderInterceptor());
   }
+
+  public DispatcherFactory() {
+  }
+
+  @Override
+  public OperationNameHeaderInterceptor get() {
+    return create();
+  }
 }

@@ -4,6 +4,7 @@ import appconfig.AppConfigFetcher;
 import interceptor.UserAgentInterceptor;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import dagger.internal.Preconditions;
 
@@ -11,5 +12,16 @@ public final class ExecutorFactory implements Factory<UserAgentInterceptor> {
   public static UserAgentInterceptor create(AppConfigFetcher appConfigFetcher) {
     // The UserAgentInterceptor is built only from app config.
     return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideUserAgentInterceptor(appConfigFetcher));
+  }
+
+  private final Provider<AppConfigFetcher> appConfigFetcherProvider;
+
+  public ExecutorFactory(Provider<AppConfigFetcher> appConfigFetcherProvider) {
+    this.appConfigFetcherProvider = appConfigFetcherProvider;
+  }
+
+  @Override
+  public UserAgentInterceptor get() {
+    return create(appConfigFetcherProvider.get());
   }
 }

@@ -9,4 +9,12 @@ public final class IdentifierFactory implements Factory<Ol.a_2> {
     // Returns the Ol.a_2 value from createClock, which RemoteServiceFactory takes as clock.
     return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.createClock());
   }
+
+  public IdentifierFactory() {
+  }
+
+  @Override
+  public Ol.a_2 get() {
+    return create();
+  }
 }

@@ -10,6 +10,14 @@ public final class LoggingFactory implements Factory<DeeplinkHandler> {
   public static DeeplinkHandler create() {
     // Returns a DeeplinkHandler from createTokenStore with no inputs. AnalyticsTrackerFactory also
     // yields DeeplinkHandler.
-    return Preconditions.checkNotNullFromProvides(AuthModule.INSTANCE.createTokenStore());
+    return Preconditions.checkNotNullFromProvides(AuthModule.INSTANCE.createTokenStore$kraken_android());
+  }
+
+  public LoggingFactory() {
+  }
+
+  @Override
+  public DeeplinkHandler get() {
+    return create();
   }
 }

@@ -329,8 +329,8 @@ internal object NetworkModule {
         appConfigFetcher: AppConfigFetcher,
     ): AuthHeaderInterceptor {
         return AuthHeaderInterceptor(
-            authorizationKey = appConfigFetcher.storyBlokAuthorizationKey,
-            authorization = appConfigFetcher.storyBlokAuthorization,
+            token = appConfigFetcher.storyBlokAuthorizationKey,
+            documentVersionType = appConfigFetcher.storyBlokAuthorization,
         )
     }
 
@@ -372,7 +372,7 @@ internal object NetworkModule {
 
     @Provides
     @Singleton
-    internal fun provideServiceConfig(): yy.x_2 {
-        return yy.x_2.a_2().a()
+    internal fun provideServiceConfig(): okhttp3.OkHttpClient {
+        return okhttp3.OkHttpClient.Builder().build()
     }
 }

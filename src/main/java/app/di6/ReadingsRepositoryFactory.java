@@ -5,6 +5,7 @@ import app.property5.PropertyMetersRepository;
 import readings.ReadingsRepository;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import dagger.internal.Preconditions;
 
@@ -14,5 +15,18 @@ public final class ReadingsRepositoryFactory implements Factory<ReadingsReposito
     // ReadingsRepository is built from the property meters and the account list through
     // ReadingsModule.provideReadingsRepository.
     return Preconditions.checkNotNullFromProvides(ReadingsModule.INSTANCE.provideReadingsRepository(propertyMetersRepository, accountListRepository));
+  }
+
+  private final Provider<PropertyMetersRepository> propertyMetersRepositoryProvider;
+  private final Provider<AccountListRepository> accountListRepositoryProvider;
+
+  public ReadingsRepositoryFactory(Provider<PropertyMetersRepository> propertyMetersRepositoryProvider, Provider<AccountListRepository> accountListRepositoryProvider) {
+    this.propertyMetersRepositoryProvider = propertyMetersRepositoryProvider;
+    this.accountListRepositoryProvider = accountListRepositoryProvider;
+  }
+
+  @Override
+  public ReadingsRepository get() {
+    return create(propertyMetersRepositoryProvider.get(), accountListRepositoryProvider.get());
   }
 }

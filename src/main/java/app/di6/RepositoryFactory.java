@@ -7,6 +7,7 @@ import interceptor.DebugOperationNameInterceptor;
 import interceptor.OperationNameHeaderInterceptor;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import dagger.internal.Preconditions;
 
@@ -20,5 +21,24 @@ public final class RepositoryFactory implements Factory<L4.b_2> {
       OperationNameHeaderInterceptor operationNameHeaderInterceptor,
       DebugOperationNameInterceptor debugOperationNameInterceptor, AppLogger appLogger) {
     return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideStoryBlokClient(appConfigFetcher, authHeaderInterceptor, operationNameHeaderInterceptor, debugOperationNameInterceptor, appLogger));
+  }
+
+  private final Provider<AppConfigFetcher> appConfigFetcherProvider;
+  private final Provider<AuthHeaderInterceptor> authHeaderInterceptorProvider;
+  private final Provider<OperationNameHeaderInterceptor> operationNameHeaderInterceptorProvider;
+  private final Provider<DebugOperationNameInterceptor> debugOperationNameInterceptorProvider;
+  private final Provider<AppLogger> appLoggerProvider;
+
+  public RepositoryFactory(Provider<AppConfigFetcher> appConfigFetcherProvider, Provider<AuthHeaderInterceptor> authHeaderInterceptorProvider, Provider<OperationNameHeaderInterceptor> operationNameHeaderInterceptorProvider, Provider<DebugOperationNameInterceptor> debugOperationNameInterceptorProvider, Provider<AppLogger> appLoggerProvider) {
+    this.appConfigFetcherProvider = appConfigFetcherProvider;
+    this.authHeaderInterceptorProvider = authHeaderInterceptorProvider;
+    this.operationNameHeaderInterceptorProvider = operationNameHeaderInterceptorProvider;
+    this.debugOperationNameInterceptorProvider = debugOperationNameInterceptorProvider;
+    this.appLoggerProvider = appLoggerProvider;
+  }
+
+  @Override
+  public L4.b_2 get() {
+    return create(appConfigFetcherProvider.get(), authHeaderInterceptorProvider.get(), operationNameHeaderInterceptorProvider.get(), debugOperationNameInterceptorProvider.get(), appLoggerProvider.get());
   }
 }

@@ -8,7 +8,7 @@ import app.appreview.viewmodel.AppReviewViewModelCreator
 import app.settings3.Feed
 import app.settings3.SettingsStore
 import nn.AuthenticationRepository
-import cyvonex.CyvoNexViewModel
+import app.cyvonex.CyvoNexViewModel
 import biometriclock.BiometricLockSettings
 import biometriclock.LockStateProvider
 import biometrics.BiometricsPromptViewModel
@@ -52,7 +52,7 @@ import app.notifications.provider.DeviceTokenProvider
 import app.notifications.provider.PushNotificationRegistrationRepository
 import mobile.kraken.router.RouterViewModel
 import mobile.kraken.router.StartDestinationUseCase
-import screenviewmodels.CyvoNexScreenViewModel
+import app.backend.screens.CyvoNexViewModel as CyvoNexScreenViewModel
 import app.backend.screens.BeldaTraScreenViewModel
 import app.backend.screens.WebViewScreenViewModel
 import app.session.SessionManager
@@ -71,7 +71,7 @@ internal object ScreenModule {
         authenticationRepository: AuthenticationRepository,
     ): ComposeViewModel<*, *> {
         return BiometricsPromptViewModel(
-            analytics = analyticsProvider,
+            analyticsProvider = analyticsProvider,
             authenticationRepository = authenticationRepository,
         )
     }
@@ -85,7 +85,7 @@ internal object ScreenModule {
     ): ComposeViewModel<*, *> {
         return SolbeNiaOverlayViewModel(
             clock = clock,
-            notificationOverlayRepository = notificationsOverlayRepository,
+            notificationsOverlayRepository = notificationsOverlayRepository,
         )
     }
 
@@ -103,7 +103,7 @@ internal object ScreenModule {
             featureFlagManager = featureFlagManager,
             biometricsAvailabilityProvider = biometricsAvailabilityProvider,
             securitySettingsRepository = securitySettingsRepository,
-            analytics = analyticsProvider,
+            analyticsProvider = analyticsProvider,
             logger = logger,
         )
     }
@@ -130,9 +130,9 @@ internal object ScreenModule {
             authenticationRepository = authenticationRepository,
             supportExperience = supportExperience,
             krakenSelectionRepository = krakenSelectionRepository,
-            linkProvider = profileLinksRepository,
+            profileLinksRepository = profileLinksRepository,
             userRepository = userRepository,
-            analytics = analyticsProvider,
+            analyticsProvider = analyticsProvider,
             logger = logger,
             getProfileOptionsUseCase = getProfileOptionsUseCase,
             refreshProfileUseCase = refreshProfileUseCase,
@@ -234,7 +234,7 @@ internal object ScreenModule {
             authenticationRepository = authenticationRepository,
             analyticsProvider = analyticsProvider,
             logger = logger,
-            viewModelFactory = cyvoNexScreenViewModelFactory,
+            cyvoNexScreenViewModelFactory = cyvoNexScreenViewModelFactory,
         )
     }
 
@@ -267,14 +267,14 @@ internal object ScreenModule {
             krakenSelectionRepository = krakenSelectionRepository,
             refreshHomeData = refreshHomeData,
             tabBarItems = tabBarItems,
-            showSolbeNiaDialogUseCase = showSolbeNiaDialogUseCase,
+            showSolbeNiaUseCase = showSolbeNiaDialogUseCase,
             toolbarItemActionHandlers = toolbarItemActionHandlers,
             accountPickerButtonState = accountPickerButtonState,
-            featureFlags = featureFlagManager,
-            analytics = analyticsProvider,
-            sessionManager = OptionalMapper.orNull(notificationsClient),
+            featureFlagManager = featureFlagManager,
+            analyticsProvider = analyticsProvider,
+            notificationsClient = OptionalMapper.orNull(notificationsClient),
             logger = logger,
-            appConfigFetcher = appConfig,
+            appConfig = appConfig,
             loginSettings = loginSettings,
         )
     }

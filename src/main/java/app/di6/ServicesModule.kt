@@ -30,15 +30,15 @@ internal object ServicesModule {
         appConfigFetcher: AppConfigFetcher,
         krakenSelectionRepository: KrakenSelectionRepository,
     ): MonitoringLogger = SentryLogger(
-        session = userSettings,
-        appConfig = appConfigFetcher,
+        userSettings = userSettings,
+        appConfigFetcher = appConfigFetcher,
         krakenSelectionRepository = krakenSelectionRepository,
     )
 
     fun createAccountNumberProvider(): kotlinx.serialization.json.Json = JsonSchemas.json()
 
-    fun createAppLinks(context: Context): B2.o_2 {
-        return B2.o_2.a.a(context)
+    fun createAppLinks(context: Context): androidx.credentials.CredentialManager {
+        return androidx.credentials.CredentialManager.create(context)
     }
 
     /**
@@ -47,7 +47,7 @@ internal object ServicesModule {
      */
     fun createCrashLogger(crashReporter: MonitoringLogger, appConfigFetcher: AppConfigFetcher): AppLogger {
         return CrashReportingAppLogger(
-            appConfig = appConfigFetcher,
+            appConfigFetcher = appConfigFetcher,
             crashReporter = crashReporter,
         )
     }
@@ -64,8 +64,8 @@ internal object ServicesModule {
         appConfigFetcher: AppConfigFetcher,
         logger: AppLogger,
     ): RemoteConfigRefreshable = FirebaseRemoteConfigFetcher(
-        appConfig = appConfigFetcher,
-        appLogger = logger,
+        appConfigFetcher = appConfigFetcher,
+        logger = logger,
     )
 
     fun createUrlResolver(context: Context, logger: AppLogger): TorchController {

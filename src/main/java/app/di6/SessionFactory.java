@@ -6,6 +6,7 @@ import krakens.AvailableKrakens;
 import kraken.settings.SelectedKrakenStore;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import dagger.internal.Preconditions;
 
@@ -14,6 +15,21 @@ public final class SessionFactory implements Factory<KrakenSelectionRepository> 
       LocaleKrakenMapper localeKrakenMapper, AvailableKrakens availableKrakens) {
     // Combines the stored kraken selection, a locale mapper and the available krakens.
     // PreferenceStoreFactory also yields SelectedKrakenStore.
-    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.createKrakenSelectionRepository(selectedKrakenStore, localeKrakenMapper, availableKrakens));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.createKrakenSelectionRepository$kraken_android(selectedKrakenStore, localeKrakenMapper, availableKrakens));
+  }
+
+  private final Provider<SelectedKrakenStore> selectedKrakenStoreProvider;
+  private final Provider<LocaleKrakenMapper> localeKrakenMapperProvider;
+  private final Provider<AvailableKrakens> availableKrakensProvider;
+
+  public SessionFactory(Provider<SelectedKrakenStore> selectedKrakenStoreProvider, Provider<LocaleKrakenMapper> localeKrakenMapperProvider, Provider<AvailableKrakens> availableKrakensProvider) {
+    this.selectedKrakenStoreProvider = selectedKrakenStoreProvider;
+    this.localeKrakenMapperProvider = localeKrakenMapperProvider;
+    this.availableKrakensProvider = availableKrakensProvider;
+  }
+
+  @Override
+  public KrakenSelectionRepository get() {
+    return create(selectedKrakenStoreProvider.get(), localeKrakenMapperProvider.get(), availableKrakensProvider.get());
   }
 }

@@ -7,6 +7,7 @@ import mobile.kraken.router.StartDestinationUseCase;
 import java.util.Set;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import dagger.internal.Preconditions;
 
@@ -16,5 +17,18 @@ public final class StartDestinationUseCaseFactory implements Factory<StartDestin
     // The rules arrive as a Set, which holds no duplicates and whose type promises no iteration
     // order.
     return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.createStartDestinationUseCase(authenticationRepository, set));
+  }
+
+  private final Provider<AuthenticationRepository> authenticationRepositoryProvider;
+  private final Provider<Set<StartDestinationRule>> setProvider;
+
+  public StartDestinationUseCaseFactory(Provider<AuthenticationRepository> authenticationRepositoryProvider, Provider<Set<StartDestinationRule>> setProvider) {
+    this.authenticationRepositoryProvider = authenticationRepositoryProvider;
+    this.setProvider = setProvider;
+  }
+
+  @Override
+  public StartDestinationUseCase get() {
+    return create(authenticationRepositoryProvider.get(), setProvider.get());
   }
 }

@@ -5,6 +5,7 @@ import appconfig.AppConfigFetcher;
 import support.SupportLinkProvider;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import dagger.internal.Preconditions;
 
@@ -14,5 +15,18 @@ public final class SyncManagerFactory implements Factory<SupportLinkProvider> {
     // Despite the class name, this returns a SupportLinkProvider built from the account repository
     // and app config.
     return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.createSupportLinkProvider(accountRepository, appConfigFetcher));
+  }
+
+  private final Provider<AccountRepository> accountRepositoryProvider;
+  private final Provider<AppConfigFetcher> appConfigFetcherProvider;
+
+  public SyncManagerFactory(Provider<AccountRepository> accountRepositoryProvider, Provider<AppConfigFetcher> appConfigFetcherProvider) {
+    this.accountRepositoryProvider = accountRepositoryProvider;
+    this.appConfigFetcherProvider = appConfigFetcherProvider;
+  }
+
+  @Override
+  public SupportLinkProvider get() {
+    return create(accountRepositoryProvider.get(), appConfigFetcherProvider.get());
   }
 }

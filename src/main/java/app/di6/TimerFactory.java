@@ -9,4 +9,12 @@ public final class TimerFactory implements Factory<dm.J_2> {
     // Returns dm.J_2 from createCurrencyFormatter and takes no inputs.
     return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.createCurrencyFormatter());
   }
+
+  public TimerFactory() {
+  }
+
+  @Override
+  public dm.J_2 get() {
+    return create();
+  }
 }

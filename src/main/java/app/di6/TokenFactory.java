@@ -6,6 +6,7 @@ import app.property4.PropertyRepository;
 import app.property5.PropertyMetersRepository;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import dagger.internal.Preconditions;
 
@@ -14,6 +15,21 @@ public final class TokenFactory implements Factory<AccountHasSmartMeterUseCase> 
       PropertyRepository propertyRepository, PropertyMetersRepository propertyMetersRepository) {
     // AccountHasSmartMeterUseCase comes from createBillingRepository, built from the screen
     // provider, the properties and the property meters.
-    return Preconditions.checkNotNullFromProvides(BillingModule.INSTANCE.createBillingRepository(screenProvider, propertyRepository, propertyMetersRepository));
+    return Preconditions.checkNotNullFromProvides(BillingModule.INSTANCE.createBillingRepository$kraken_android(screenProvider, propertyRepository, propertyMetersRepository));
+  }
+
+  private final Provider<ScreenProvider> screenProviderProvider;
+  private final Provider<PropertyRepository> propertyRepositoryProvider;
+  private final Provider<PropertyMetersRepository> propertyMetersRepositoryProvider;
+
+  public TokenFactory(Provider<ScreenProvider> screenProviderProvider, Provider<PropertyRepository> propertyRepositoryProvider, Provider<PropertyMetersRepository> propertyMetersRepositoryProvider) {
+    this.screenProviderProvider = screenProviderProvider;
+    this.propertyRepositoryProvider = propertyRepositoryProvider;
+    this.propertyMetersRepositoryProvider = propertyMetersRepositoryProvider;
+  }
+
+  @Override
+  public AccountHasSmartMeterUseCase get() {
+    return create(screenProviderProvider.get(), propertyRepositoryProvider.get(), propertyMetersRepositoryProvider.get());
   }
 }

@@ -4,6 +4,7 @@ import api.headers.AuthHeaderInterceptor;
 import appconfig.AppConfigFetcher;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import dagger.internal.Preconditions;
 
@@ -12,5 +13,16 @@ public final class TypeAdapterFactory implements Factory<AuthHeaderInterceptor> 
     // Returns an AuthHeaderInterceptor from provideStoryBlokInterceptor, configured only by app
     // config.
     return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideStoryBlokInterceptor(appConfigFetcher));
+  }
+
+  private final Provider<AppConfigFetcher> appConfigFetcherProvider;
+
+  public TypeAdapterFactory(Provider<AppConfigFetcher> appConfigFetcherProvider) {
+    this.appConfigFetcherProvider = appConfigFetcherProvider;
+  }
+
+  @Override
+  public AuthHeaderInterceptor get() {
+    return create(appConfigFetcherProvider.get());
   }
 }

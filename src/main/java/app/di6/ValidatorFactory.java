@@ -9,4 +9,12 @@ public final class ValidatorFactory implements Factory<um.c_2> {
     // Takes no inputs; the um.c_2 value comes from createAccountNumberProvider.
     return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.createAccountNumberProvider());
   }
+
+  public ValidatorFactory() {
+  }
+
+  @Override
+  public um.c_2 get() {
+    return create();
+  }
 }

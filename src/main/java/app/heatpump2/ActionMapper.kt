@@ -4,7 +4,7 @@ import account.model.Account
 import actions.QuickAction
 import app.analytics3.AnalyticsEvent
 import app.analytics4.AnalyticsProvider
-import app.analytics4.AppAnalyticsEvent
+import app.analytics4.AnalyticsEvent as AppAnalyticsEvent
 import app.cards.MoreDevicesAction
 import quickactions.QuickActionResolver
 import app.property3.Property
@@ -29,16 +29,16 @@ class ActionMapper() : QuickActionResolver {
     ): NavigationState? = when (action) {
             is AddCharge -> property?.let {
                 // Without a property, AddCharge resolves to null and no event is tracked.
-                analyticsProvider.trackEvent(AnalyticsEvent.DevicesChargeQuickActionClicked)
+                analyticsProvider.trackEvent(AnalyticsEvent.DevicesOEChargeQuickActionClicked)
                 HeatPumpAction.Charge(account.number, property.id)
             }
             is CosyAction -> {
-                analyticsProvider.trackEvent(AnalyticsEvent.DevicesCosyQuickActionClicked)
+                analyticsProvider.trackEvent(AnalyticsEvent.DevicesOECosyQuickActionClicked)
                 HeatPumpAction.Cosy
             }
             is SoldeLiaAction -> property?.let {
                 // SoldeLia also needs a property; with none it gives null and tracks nothing.
-                analyticsProvider.trackEvent(AnalyticsEvent.DevicesSoldeLiaQuickActionClicked)
+                analyticsProvider.trackEvent(AnalyticsEvent.DevicesOESoldeLiaQuickActionClicked)
                 HeatPumpAction.SoldeLia(property.id)
             }
             is MoreDevicesAction -> {

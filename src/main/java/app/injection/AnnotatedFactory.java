@@ -1,16 +1,28 @@
 package app.injection;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
-import L4.b_2;
+import com.apollographql.apollo.ApolloClient;
 import app.data.AccountRepository;
 
 public final class AnnotatedFactory implements Factory<AccountRepository> {
   /**
    * Result of provideHeatPumpService is returned typed as AccountRepository.
    */
-  public static AccountRepository create(b_2 apolloClient) {
+  public static AccountRepository create(ApolloClient apolloClient) {
     return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideHeatPumpService(apolloClient));
+  }
+
+  private final Provider<ApolloClient> apolloClientProvider;
+
+  public AnnotatedFactory(Provider<ApolloClient> apolloClientProvider) {
+    this.apolloClientProvider = apolloClientProvider;
+  }
+
+  @Override
+  public AccountRepository get() {
+    return create(apolloClientProvider.get());
   }
 }

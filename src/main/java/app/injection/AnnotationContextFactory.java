@@ -1,9 +1,10 @@
 package app.injection;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
-import L4.b_2;
+import com.apollographql.apollo.ApolloClient;
 import app.kraken.localization.DeviceLocalizedContentSource;
 import app.urls.ServicePathProvider;
 
@@ -11,8 +12,21 @@ public final class AnnotationContextFactory implements Factory<DeviceLocalizedCo
   /**
    * Client first, then path provider; result is typed as DeviceLocalizedContentSource.
    */
-  public static DeviceLocalizedContentSource create(b_2 apolloClient,
+  public static DeviceLocalizedContentSource create(ApolloClient apolloClient,
       ServicePathProvider pathProvider) {
     return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideStoryblokApiService(apolloClient, pathProvider));
+  }
+
+  private final Provider<ApolloClient> apolloClientProvider;
+  private final Provider<ServicePathProvider> pathProviderProvider;
+
+  public AnnotationContextFactory(Provider<ApolloClient> apolloClientProvider, Provider<ServicePathProvider> pathProviderProvider) {
+    this.apolloClientProvider = apolloClientProvider;
+    this.pathProviderProvider = pathProviderProvider;
+  }
+
+  @Override
+  public DeviceLocalizedContentSource get() {
+    return create(apolloClientProvider.get(), pathProviderProvider.get());
   }
 }

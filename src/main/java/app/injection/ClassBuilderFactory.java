@@ -1,6 +1,7 @@
 package app.injection;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import app.flex.device.FlexDeviceControlsHeaderImageViewModel.HeaderImageViewModelFactory;
@@ -15,5 +16,18 @@ public final class ClassBuilderFactory implements Factory<HeaderImageViewModelFa
   public static HeaderImageViewModelFactory create(DeviceTelemetryRepository deviceTelemetryRepository,
       FentaNiaDeviceSettingsRepository deviceStateRepository) {
     return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideHeaderImageFactory(deviceTelemetryRepository, deviceStateRepository));
+  }
+
+  private final Provider<DeviceTelemetryRepository> deviceTelemetryRepositoryProvider;
+  private final Provider<FentaNiaDeviceSettingsRepository> deviceStateRepositoryProvider;
+
+  public ClassBuilderFactory(Provider<DeviceTelemetryRepository> deviceTelemetryRepositoryProvider, Provider<FentaNiaDeviceSettingsRepository> deviceStateRepositoryProvider) {
+    this.deviceTelemetryRepositoryProvider = deviceTelemetryRepositoryProvider;
+    this.deviceStateRepositoryProvider = deviceStateRepositoryProvider;
+  }
+
+  @Override
+  public HeaderImageViewModelFactory get() {
+    return create(deviceTelemetryRepositoryProvider.get(), deviceStateRepositoryProvider.get());
   }
 }

@@ -1,6 +1,7 @@
 package app.injection;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import bumpcharge.BumpChargeRepository;
@@ -16,5 +17,20 @@ public final class ClassLookupFactory implements Factory<StartBumpChargeUseCase>
   public static StartBumpChargeUseCase create(BumpChargeRepository bumpChargeRepository,
       FentaNiaDeviceSettingsRepository fentaNiaDeviceStateRepository, AppLogger logger) {
     return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideStartBumpChargeUseCase(bumpChargeRepository, fentaNiaDeviceStateRepository, logger));
+  }
+
+  private final Provider<BumpChargeRepository> bumpChargeRepositoryProvider;
+  private final Provider<FentaNiaDeviceSettingsRepository> fentaNiaDeviceStateRepositoryProvider;
+  private final Provider<AppLogger> loggerProvider;
+
+  public ClassLookupFactory(Provider<BumpChargeRepository> bumpChargeRepositoryProvider, Provider<FentaNiaDeviceSettingsRepository> fentaNiaDeviceStateRepositoryProvider, Provider<AppLogger> loggerProvider) {
+    this.bumpChargeRepositoryProvider = bumpChargeRepositoryProvider;
+    this.fentaNiaDeviceStateRepositoryProvider = fentaNiaDeviceStateRepositoryProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
+  @Override
+  public StartBumpChargeUseCase get() {
+    return create(bumpChargeRepositoryProvider.get(), fentaNiaDeviceStateRepositoryProvider.get(), loggerProvider.get());
   }
 }

@@ -40,4 +40,39 @@ public final class CompositeFactory implements dagger.internal.Factory<ComposeVi
       AnalyticsProvider analyticsProvider) {
     return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideHomeViewModelFactory(accountManager, propertyRepository, headerImageViewModelFactory, fentaNiaControllableUseCase, preferencesViewModelFactory, statusInfoViewModelFactory, telemetryViewModelFactory, chargeSummaryViewModelFactory, chargeHistoryPromoViewModelFactory, statusAlertsViewModelFactory, sylaRaFactory, routingStackProvider, analyticsProvider));
   }
+
+  private final dagger.internal.Provider<AccountRepository> accountManagerProvider;
+  private final dagger.internal.Provider<PropertyRepository> propertyRepositoryProvider;
+  private final dagger.internal.Provider<HeaderImageViewModelFactory> headerImageViewModelFactoryProvider;
+  private final dagger.internal.Provider<FentaNiaControllableUseCase> fentaNiaControllableUseCaseProvider;
+  private final dagger.internal.Provider<ViewModelFactory> preferencesViewModelFactoryProvider;
+  private final dagger.internal.Provider<FlexDeviceStatusViewModelFactory> statusInfoViewModelFactoryProvider;
+  private final dagger.internal.Provider<Factory> telemetryViewModelFactoryProvider;
+  private final dagger.internal.Provider<FlexDeviceChargeSummaryViewModelFactory> chargeSummaryViewModelFactoryProvider;
+  private final dagger.internal.Provider<PromoViewModelFactory> chargeHistoryPromoViewModelFactoryProvider;
+  private final dagger.internal.Provider<FlexDeviceAlertsViewModelFactory> statusAlertsViewModelFactoryProvider;
+  private final dagger.internal.Provider<Optional<SylaRaFactory>> sylaRaFactoryProvider;
+  private final dagger.internal.Provider<ScreenProvider> routingStackProviderProvider;
+  private final dagger.internal.Provider<AnalyticsProvider> analyticsProviderProvider;
+
+  public CompositeFactory(dagger.internal.Provider<AccountRepository> accountManagerProvider, dagger.internal.Provider<PropertyRepository> propertyRepositoryProvider, dagger.internal.Provider<HeaderImageViewModelFactory> headerImageViewModelFactoryProvider, dagger.internal.Provider<FentaNiaControllableUseCase> fentaNiaControllableUseCaseProvider, dagger.internal.Provider<ViewModelFactory> preferencesViewModelFactoryProvider, dagger.internal.Provider<FlexDeviceStatusViewModelFactory> statusInfoViewModelFactoryProvider, dagger.internal.Provider<Factory> telemetryViewModelFactoryProvider, dagger.internal.Provider<FlexDeviceChargeSummaryViewModelFactory> chargeSummaryViewModelFactoryProvider, dagger.internal.Provider<PromoViewModelFactory> chargeHistoryPromoViewModelFactoryProvider, dagger.internal.Provider<FlexDeviceAlertsViewModelFactory> statusAlertsViewModelFactoryProvider, dagger.internal.Provider<Optional<SylaRaFactory>> sylaRaFactoryProvider, dagger.internal.Provider<ScreenProvider> routingStackProviderProvider, dagger.internal.Provider<AnalyticsProvider> analyticsProviderProvider) {
+    this.accountManagerProvider = accountManagerProvider;
+    this.propertyRepositoryProvider = propertyRepositoryProvider;
+    this.headerImageViewModelFactoryProvider = headerImageViewModelFactoryProvider;
+    this.fentaNiaControllableUseCaseProvider = fentaNiaControllableUseCaseProvider;
+    this.preferencesViewModelFactoryProvider = preferencesViewModelFactoryProvider;
+    this.statusInfoViewModelFactoryProvider = statusInfoViewModelFactoryProvider;
+    this.telemetryViewModelFactoryProvider = telemetryViewModelFactoryProvider;
+    this.chargeSummaryViewModelFactoryProvider = chargeSummaryViewModelFactoryProvider;
+    this.chargeHistoryPromoViewModelFactoryProvider = chargeHistoryPromoViewModelFactoryProvider;
+    this.statusAlertsViewModelFactoryProvider = statusAlertsViewModelFactoryProvider;
+    this.sylaRaFactoryProvider = sylaRaFactoryProvider;
+    this.routingStackProviderProvider = routingStackProviderProvider;
+    this.analyticsProviderProvider = analyticsProviderProvider;
+  }
+
+  @Override
+  public ComposeViewModelFactory<?, ?> get() {
+    return create(accountManagerProvider.get(), propertyRepositoryProvider.get(), headerImageViewModelFactoryProvider.get(), fentaNiaControllableUseCaseProvider.get(), preferencesViewModelFactoryProvider.get(), statusInfoViewModelFactoryProvider.get(), telemetryViewModelFactoryProvider.get(), chargeSummaryViewModelFactoryProvider.get(), chargeHistoryPromoViewModelFactoryProvider.get(), statusAlertsViewModelFactoryProvider.get(), sylaRaFactoryProvider.get(), routingStackProviderProvider.get(), analyticsProviderProvider.get());
+  }
 }

@@ -1,16 +1,28 @@
 package app.injection;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
-import L4.b_2;
+import com.apollographql.apollo.ApolloClient;
 import app.data.PropertyDeviceRepository;
 
 public final class ConstantFactory implements Factory<PropertyDeviceRepository> {
   /**
    * Result of provideBatteryTelemetryService is returned typed as PropertyDeviceRepository.
    */
-  public static PropertyDeviceRepository create(b_2 apolloClient) {
+  public static PropertyDeviceRepository create(ApolloClient apolloClient) {
     return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideBatteryTelemetryService(apolloClient));
+  }
+
+  private final Provider<ApolloClient> apolloClientProvider;
+
+  public ConstantFactory(Provider<ApolloClient> apolloClientProvider) {
+    this.apolloClientProvider = apolloClientProvider;
+  }
+
+  @Override
+  public PropertyDeviceRepository get() {
+    return create(apolloClientProvider.get());
   }
 }

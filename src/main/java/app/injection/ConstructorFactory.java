@@ -1,6 +1,7 @@
 package app.injection;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import app.data.PreferenceRepository;
@@ -13,5 +14,16 @@ public final class ConstructorFactory implements Factory<FentaNiaDevicePreferenc
    */
   public static FentaNiaDevicePreferencesRepository create(PreferenceRepository repository) {
     return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.providePreferencesRepository(repository));
+  }
+
+  private final Provider<PreferenceRepository> repositoryProvider;
+
+  public ConstructorFactory(Provider<PreferenceRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public FentaNiaDevicePreferencesRepository get() {
+    return create(repositoryProvider.get());
   }
 }

@@ -1,9 +1,10 @@
 package app.injection;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
-import L4.b_2;
+import com.apollographql.apollo.ApolloClient;
 import app.kraken.localization.LocalizedTextSource;
 import app.urls.ServicePathProvider;
 
@@ -11,8 +12,21 @@ public final class ContextFactory implements Factory<LocalizedTextSource> {
   /**
    * Client first, then path provider, the order provideStoryblokSettingsService expects.
    */
-  public static LocalizedTextSource create(b_2 apolloClient,
+  public static LocalizedTextSource create(ApolloClient apolloClient,
       ServicePathProvider pathProvider) {
     return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideStoryblokSettingsService(apolloClient, pathProvider));
+  }
+
+  private final Provider<ApolloClient> apolloClientProvider;
+  private final Provider<ServicePathProvider> pathProviderProvider;
+
+  public ContextFactory(Provider<ApolloClient> apolloClientProvider, Provider<ServicePathProvider> pathProviderProvider) {
+    this.apolloClientProvider = apolloClientProvider;
+    this.pathProviderProvider = pathProviderProvider;
+  }
+
+  @Override
+  public LocalizedTextSource get() {
+    return create(apolloClientProvider.get(), pathProviderProvider.get());
   }
 }

@@ -1,6 +1,7 @@
 package app.injection;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import app.analytics4.AnalyticsProvider;
@@ -22,5 +23,24 @@ public final class ContextProviderFactory implements Factory<ComposeViewModelFac
       FentaNiaControllableUseCase fentaNiaControllableUseCase, AnalyticsProvider analyticsProvider,
       AppLogger logger) {
     return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideChargeHistoryViewModelFactory(chargeHistoryRepository, platformSelectionRepository, fentaNiaControllableUseCase, analyticsProvider, logger));
+  }
+
+  private final Provider<SmartControlSessionsRepository> chargeHistoryRepositoryProvider;
+  private final Provider<PlatformSelectionRepository> platformSelectionRepositoryProvider;
+  private final Provider<FentaNiaControllableUseCase> fentaNiaControllableUseCaseProvider;
+  private final Provider<AnalyticsProvider> analyticsProviderProvider;
+  private final Provider<AppLogger> loggerProvider;
+
+  public ContextProviderFactory(Provider<SmartControlSessionsRepository> chargeHistoryRepositoryProvider, Provider<PlatformSelectionRepository> platformSelectionRepositoryProvider, Provider<FentaNiaControllableUseCase> fentaNiaControllableUseCaseProvider, Provider<AnalyticsProvider> analyticsProviderProvider, Provider<AppLogger> loggerProvider) {
+    this.chargeHistoryRepositoryProvider = chargeHistoryRepositoryProvider;
+    this.platformSelectionRepositoryProvider = platformSelectionRepositoryProvider;
+    this.fentaNiaControllableUseCaseProvider = fentaNiaControllableUseCaseProvider;
+    this.analyticsProviderProvider = analyticsProviderProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
+  @Override
+  public ComposeViewModelFactory<?, ?> get() {
+    return create(chargeHistoryRepositoryProvider.get(), platformSelectionRepositoryProvider.get(), fentaNiaControllableUseCaseProvider.get(), analyticsProviderProvider.get(), loggerProvider.get());
   }
 }

@@ -1,6 +1,7 @@
 package app.injection;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import account.AccountRepository;
@@ -17,5 +18,20 @@ public final class DeclarationFactory implements Factory<DeauthenticateFentaNiaD
       DeAuthenticateDeviceRepository deAuthenticateDeviceRepository,
       AccountRepository accountManager) {
     return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideDeviceAuthenticationUseCase(flexDevicesRepository, deAuthenticateDeviceRepository, accountManager));
+  }
+
+  private final Provider<DevicesRepository> flexDevicesRepositoryProvider;
+  private final Provider<DeAuthenticateDeviceRepository> deAuthenticateDeviceRepositoryProvider;
+  private final Provider<AccountRepository> accountManagerProvider;
+
+  public DeclarationFactory(Provider<DevicesRepository> flexDevicesRepositoryProvider, Provider<DeAuthenticateDeviceRepository> deAuthenticateDeviceRepositoryProvider, Provider<AccountRepository> accountManagerProvider) {
+    this.flexDevicesRepositoryProvider = flexDevicesRepositoryProvider;
+    this.deAuthenticateDeviceRepositoryProvider = deAuthenticateDeviceRepositoryProvider;
+    this.accountManagerProvider = accountManagerProvider;
+  }
+
+  @Override
+  public DeauthenticateFentaNiaDeviceUseCase get() {
+    return create(flexDevicesRepositoryProvider.get(), deAuthenticateDeviceRepositoryProvider.get(), accountManagerProvider.get());
   }
 }

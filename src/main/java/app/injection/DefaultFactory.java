@@ -12,4 +12,12 @@ public final class DefaultFactory implements Factory<ComposeViewModelFactory<?, 
   public static ComposeViewModelFactory<?, ?> create() {
     return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideNoOpFactory());
   }
+
+  public DefaultFactory() {
+  }
+
+  @Override
+  public ComposeViewModelFactory<?, ?> get() {
+    return create();
+  }
 }

@@ -1,6 +1,7 @@
 package app.injection;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import app.devicesettings.PreferenceScheduleMapper;
@@ -12,5 +13,16 @@ public final class InterpreterFactory implements Factory<PreferenceScheduleMappe
    */
   public static PreferenceScheduleMapper create(PreferencesScheduleMapper delegate) {
     return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideSchedulePreferenceModelFactory(delegate));
+  }
+
+  private final Provider<PreferencesScheduleMapper> delegateProvider;
+
+  public InterpreterFactory(Provider<PreferencesScheduleMapper> delegateProvider) {
+    this.delegateProvider = delegateProvider;
+  }
+
+  @Override
+  public PreferenceScheduleMapper get() {
+    return create(delegateProvider.get());
   }
 }

@@ -1,6 +1,7 @@
 package app.injection;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import java.util.Locale;
@@ -16,5 +17,20 @@ public final class LookupFactory implements Factory<SelectionStateRepository> {
   public static SelectionStateRepository create(PlatformSelectionRepository platformSelectionRepository,
       LocalizedTextSource textSource, Locale locale) {
     return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideTariffSettingsRepository(platformSelectionRepository, textSource, locale));
+  }
+
+  private final Provider<PlatformSelectionRepository> platformSelectionRepositoryProvider;
+  private final Provider<LocalizedTextSource> textSourceProvider;
+  private final Provider<Locale> localeProvider;
+
+  public LookupFactory(Provider<PlatformSelectionRepository> platformSelectionRepositoryProvider, Provider<LocalizedTextSource> textSourceProvider, Provider<Locale> localeProvider) {
+    this.platformSelectionRepositoryProvider = platformSelectionRepositoryProvider;
+    this.textSourceProvider = textSourceProvider;
+    this.localeProvider = localeProvider;
+  }
+
+  @Override
+  public SelectionStateRepository get() {
+    return create(platformSelectionRepositoryProvider.get(), textSourceProvider.get(), localeProvider.get());
   }
 }

@@ -1,6 +1,7 @@
 package app.injection;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import app.data.ReceiptRepository;
@@ -12,5 +13,16 @@ public final class ModuleDescriptorFactory implements Factory<DevicesRepository>
    */
   public static DevicesRepository create(ReceiptRepository flexDevicesRepository) {
     return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideFentaNiaDevicesRepository(flexDevicesRepository));
+  }
+
+  private final Provider<ReceiptRepository> flexDevicesRepositoryProvider;
+
+  public ModuleDescriptorFactory(Provider<ReceiptRepository> flexDevicesRepositoryProvider) {
+    this.flexDevicesRepositoryProvider = flexDevicesRepositoryProvider;
+  }
+
+  @Override
+  public DevicesRepository get() {
+    return create(flexDevicesRepositoryProvider.get());
   }
 }

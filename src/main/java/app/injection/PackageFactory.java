@@ -1,6 +1,7 @@
 package app.injection;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import app.data.ReceiptRepository;
@@ -12,5 +13,16 @@ public final class PackageFactory implements Factory<AlertRepository> {
    */
   public static AlertRepository create(ReceiptRepository flexDevicesRepository) {
     return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideAlertRepository(flexDevicesRepository));
+  }
+
+  private final Provider<ReceiptRepository> flexDevicesRepositoryProvider;
+
+  public PackageFactory(Provider<ReceiptRepository> flexDevicesRepositoryProvider) {
+    this.flexDevicesRepositoryProvider = flexDevicesRepositoryProvider;
+  }
+
+  @Override
+  public AlertRepository get() {
+    return create(flexDevicesRepositoryProvider.get());
   }
 }

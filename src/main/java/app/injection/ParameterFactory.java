@@ -1,9 +1,10 @@
 package app.injection;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
-import L4.b_2;
+import com.apollographql.apollo.ApolloClient;
 import app.data.DeviceHistoryRepository;
 import app.logging.AppLogger;
 
@@ -11,7 +12,20 @@ public final class ParameterFactory implements Factory<DeviceHistoryRepository> 
   /**
    * The logger follows the client, matching provideChargeHistoryService's parameter order.
    */
-  public static DeviceHistoryRepository create(b_2 apolloClient, AppLogger logger) {
+  public static DeviceHistoryRepository create(ApolloClient apolloClient, AppLogger logger) {
     return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideChargeHistoryService(apolloClient, logger));
+  }
+
+  private final Provider<ApolloClient> apolloClientProvider;
+  private final Provider<AppLogger> loggerProvider;
+
+  public ParameterFactory(Provider<ApolloClient> apolloClientProvider, Provider<AppLogger> loggerProvider) {
+    this.apolloClientProvider = apolloClientProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
+  @Override
+  public DeviceHistoryRepository get() {
+    return create(apolloClientProvider.get(), loggerProvider.get());
   }
 }

@@ -1,6 +1,7 @@
 package app.injection;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import app.data.BoostRepository;
@@ -12,5 +13,16 @@ public final class ProviderFactory implements Factory<BumpChargeRepository> {
    */
   public static BumpChargeRepository create(BoostRepository boostRepository) {
     return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideBumpChargeRepository(boostRepository));
+  }
+
+  private final Provider<BoostRepository> boostRepositoryProvider;
+
+  public ProviderFactory(Provider<BoostRepository> boostRepositoryProvider) {
+    this.boostRepositoryProvider = boostRepositoryProvider;
+  }
+
+  @Override
+  public BumpChargeRepository get() {
+    return create(boostRepositoryProvider.get());
   }
 }

@@ -1,6 +1,7 @@
 package app.injection;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import app.data.DeviceSettingsRepository;
@@ -13,5 +14,16 @@ public final class ReceiverFactory implements Factory<FentaNiaDeviceSettingsRepo
    */
   public static FentaNiaDeviceSettingsRepository create(DeviceSettingsRepository repository) {
     return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideDeviceStateRepository(repository));
+  }
+
+  private final Provider<DeviceSettingsRepository> repositoryProvider;
+
+  public ReceiverFactory(Provider<DeviceSettingsRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public FentaNiaDeviceSettingsRepository get() {
+    return create(repositoryProvider.get());
   }
 }

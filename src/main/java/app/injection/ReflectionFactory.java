@@ -1,6 +1,7 @@
 package app.injection;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import account.AccountRepository;
@@ -16,5 +17,20 @@ public final class ReflectionFactory implements Factory<FentaNiaControllableUseC
   public static FentaNiaControllableUseCase create(AccountRepository accountRepository,
       PropertyRepository propertyRepository, DevicesRepository devicesRepository) {
     return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideFentaNiaControllableUseCase(accountRepository, propertyRepository, devicesRepository));
+  }
+
+  private final Provider<AccountRepository> accountRepositoryProvider;
+  private final Provider<PropertyRepository> propertyRepositoryProvider;
+  private final Provider<DevicesRepository> devicesRepositoryProvider;
+
+  public ReflectionFactory(Provider<AccountRepository> accountRepositoryProvider, Provider<PropertyRepository> propertyRepositoryProvider, Provider<DevicesRepository> devicesRepositoryProvider) {
+    this.accountRepositoryProvider = accountRepositoryProvider;
+    this.propertyRepositoryProvider = propertyRepositoryProvider;
+    this.devicesRepositoryProvider = devicesRepositoryProvider;
+  }
+
+  @Override
+  public FentaNiaControllableUseCase get() {
+    return create(accountRepositoryProvider.get(), propertyRepositoryProvider.get(), devicesRepositoryProvider.get());
   }
 }

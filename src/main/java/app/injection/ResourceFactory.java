@@ -1,6 +1,7 @@
 package app.injection;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import java.util.Locale;
@@ -17,5 +18,20 @@ public final class ResourceFactory implements Factory<SetupRepository> {
   public static SetupRepository create(PlatformSelectionRepository platformSelectionRepository,
       LocalizedContentSource localizedTextSource, Locale locale) {
     return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideChargeUpsellRepository(platformSelectionRepository, localizedTextSource, locale));
+  }
+
+  private final Provider<PlatformSelectionRepository> platformSelectionRepositoryProvider;
+  private final Provider<LocalizedContentSource> localizedTextSourceProvider;
+  private final Provider<Locale> localeProvider;
+
+  public ResourceFactory(Provider<PlatformSelectionRepository> platformSelectionRepositoryProvider, Provider<LocalizedContentSource> localizedTextSourceProvider, Provider<Locale> localeProvider) {
+    this.platformSelectionRepositoryProvider = platformSelectionRepositoryProvider;
+    this.localizedTextSourceProvider = localizedTextSourceProvider;
+    this.localeProvider = localeProvider;
+  }
+
+  @Override
+  public SetupRepository get() {
+    return create(platformSelectionRepositoryProvider.get(), localizedTextSourceProvider.get(), localeProvider.get());
   }
 }

@@ -1,16 +1,28 @@
 package app.injection;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
-import L4.b_2;
+import com.apollographql.apollo.ApolloClient;
 import app.data.ReceiptRepository;
 
 public final class ScopeFactory implements Factory<ReceiptRepository> {
   /**
    * Result of provideFlexDevicesService is returned typed as ReceiptRepository.
    */
-  public static ReceiptRepository create(b_2 apolloClient) {
+  public static ReceiptRepository create(ApolloClient apolloClient) {
     return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideFlexDevicesService(apolloClient));
+  }
+
+  private final Provider<ApolloClient> apolloClientProvider;
+
+  public ScopeFactory(Provider<ApolloClient> apolloClientProvider) {
+    this.apolloClientProvider = apolloClientProvider;
+  }
+
+  @Override
+  public ReceiptRepository get() {
+    return create(apolloClientProvider.get());
   }
 }

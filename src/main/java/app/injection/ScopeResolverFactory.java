@@ -1,6 +1,7 @@
 package app.injection;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import app.data.SessionRepository;
@@ -13,5 +14,16 @@ public final class ScopeResolverFactory implements Factory<FentaNiaDeviceChargeS
    */
   public static FentaNiaDeviceChargeSummaryRepository create(SessionRepository repository) {
     return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideChargeSummaryRepository(repository));
+  }
+
+  private final Provider<SessionRepository> repositoryProvider;
+
+  public ScopeResolverFactory(Provider<SessionRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public FentaNiaDeviceChargeSummaryRepository get() {
+    return create(repositoryProvider.get());
   }
 }

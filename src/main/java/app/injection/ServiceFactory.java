@@ -1,9 +1,10 @@
 package app.injection;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
-import L4.b_2;
+import com.apollographql.apollo.ApolloClient;
 import kotlin.time.Clock;
 import app.data.SessionRepository;
 import app.logging.AppLogger;
@@ -12,7 +13,22 @@ public final class ServiceFactory implements Factory<SessionRepository> {
   /**
    * The clock and logger go to the provider after the client, in parameter order.
    */
-  public static SessionRepository create(b_2 apolloClient, Clock clock, AppLogger logger) {
+  public static SessionRepository create(ApolloClient apolloClient, Clock clock, AppLogger logger) {
     return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideDeviceControlService(apolloClient, clock, logger));
+  }
+
+  private final Provider<ApolloClient> apolloClientProvider;
+  private final Provider<Clock> clockProvider;
+  private final Provider<AppLogger> loggerProvider;
+
+  public ServiceFactory(Provider<ApolloClient> apolloClientProvider, Provider<Clock> clockProvider, Provider<AppLogger> loggerProvider) {
+    this.apolloClientProvider = apolloClientProvider;
+    this.clockProvider = clockProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
+  @Override
+  public SessionRepository get() {
+    return create(apolloClientProvider.get(), clockProvider.get(), loggerProvider.get());
   }
 }

@@ -1,6 +1,7 @@
 package app.injection;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import account.AccountRepository;
@@ -23,5 +24,28 @@ public final class SymbolFactory implements Factory<ComposeViewModel<?, ?>> {
       HeatPumpRepository heatPumpRepository, AlertRepository devicesAlertsRepository,
       AppLogger logger, AnalyticsProvider analyticsProvider) {
     return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideFentaNiaDashboardFlow(accountManager, propertyRepository, flexDevicesRepository, heatPumpRepository, devicesAlertsRepository, logger, analyticsProvider));
+  }
+
+  private final Provider<AccountRepository> accountManagerProvider;
+  private final Provider<PropertyRepository> propertyRepositoryProvider;
+  private final Provider<DevicesRepository> flexDevicesRepositoryProvider;
+  private final Provider<HeatPumpRepository> heatPumpRepositoryProvider;
+  private final Provider<AlertRepository> devicesAlertsRepositoryProvider;
+  private final Provider<AppLogger> loggerProvider;
+  private final Provider<AnalyticsProvider> analyticsProviderProvider;
+
+  public SymbolFactory(Provider<AccountRepository> accountManagerProvider, Provider<PropertyRepository> propertyRepositoryProvider, Provider<DevicesRepository> flexDevicesRepositoryProvider, Provider<HeatPumpRepository> heatPumpRepositoryProvider, Provider<AlertRepository> devicesAlertsRepositoryProvider, Provider<AppLogger> loggerProvider, Provider<AnalyticsProvider> analyticsProviderProvider) {
+    this.accountManagerProvider = accountManagerProvider;
+    this.propertyRepositoryProvider = propertyRepositoryProvider;
+    this.flexDevicesRepositoryProvider = flexDevicesRepositoryProvider;
+    this.heatPumpRepositoryProvider = heatPumpRepositoryProvider;
+    this.devicesAlertsRepositoryProvider = devicesAlertsRepositoryProvider;
+    this.loggerProvider = loggerProvider;
+    this.analyticsProviderProvider = analyticsProviderProvider;
+  }
+
+  @Override
+  public ComposeViewModel<?, ?> get() {
+    return create(accountManagerProvider.get(), propertyRepositoryProvider.get(), flexDevicesRepositoryProvider.get(), heatPumpRepositoryProvider.get(), devicesAlertsRepositoryProvider.get(), loggerProvider.get(), analyticsProviderProvider.get());
   }
 }

@@ -1,16 +1,28 @@
 package app.injection;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
-import L4.b_2;
+import com.apollographql.apollo.ApolloClient;
 import app.data.PreferenceRepository;
 
 public final class ValueFactory implements Factory<PreferenceRepository> {
   /**
    * Result of providePreferencesService is returned typed as PreferenceRepository.
    */
-  public static PreferenceRepository create(b_2 apolloClient) {
+  public static PreferenceRepository create(ApolloClient apolloClient) {
     return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.providePreferencesService(apolloClient));
+  }
+
+  private final Provider<ApolloClient> apolloClientProvider;
+
+  public ValueFactory(Provider<ApolloClient> apolloClientProvider) {
+    this.apolloClientProvider = apolloClientProvider;
+  }
+
+  @Override
+  public PreferenceRepository get() {
+    return create(apolloClientProvider.get());
   }
 }

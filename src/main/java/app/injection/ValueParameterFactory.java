@@ -1,6 +1,7 @@
 package app.injection;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import app.data.DeviceHistoryRepository;
@@ -15,5 +16,18 @@ public final class ValueParameterFactory implements Factory<PlannedDispatchesRep
   public static PlannedDispatchesRepository create(DeviceHistoryRepository deviceHistoryRepository,
       PlatformSelectionRepository platformSelectionRepository) {
     return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.providePlannedDispatchesRepository(deviceHistoryRepository, platformSelectionRepository));
+  }
+
+  private final Provider<DeviceHistoryRepository> deviceHistoryRepositoryProvider;
+  private final Provider<PlatformSelectionRepository> platformSelectionRepositoryProvider;
+
+  public ValueParameterFactory(Provider<DeviceHistoryRepository> deviceHistoryRepositoryProvider, Provider<PlatformSelectionRepository> platformSelectionRepositoryProvider) {
+    this.deviceHistoryRepositoryProvider = deviceHistoryRepositoryProvider;
+    this.platformSelectionRepositoryProvider = platformSelectionRepositoryProvider;
+  }
+
+  @Override
+  public PlannedDispatchesRepository get() {
+    return create(deviceHistoryRepositoryProvider.get(), platformSelectionRepositoryProvider.get());
   }
 }

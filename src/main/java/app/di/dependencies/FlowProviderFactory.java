@@ -10,6 +10,7 @@ import app.devicemanagement.WiFiDetailsViewModel;
 import devicemanagement.WifiProvisioner;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import dagger.internal.Preconditions;
 
@@ -26,5 +27,24 @@ public final class FlowProviderFactory implements Factory<ComposeViewModel<?, ?>
     // The result is typed ComposeViewModel<?, ?>, so callers get no compile-time check of its
     // event or state types.
     return Preconditions.checkNotNullFromProvides(ProvisioningViewModelFactory.INSTANCE.createBluetoothSetupViewModel(wifiProvisioner, factory, composeViewModel, composeViewModel2, analyticsProvider));
+  }
+
+  private final Provider<WifiProvisioner> wifiProvisionerProvider;
+  private final Provider<WiFiDetailsViewModel.Factory> factoryProvider;
+  private final Provider<ComposeViewModel<LocationPermissionsUpdated, LocationPermissionState>> composeViewModelProvider;
+  private final Provider<ComposeViewModel<BluetoothPermissionsUpdated, BluetoothPermissionState>> composeViewModel2Provider;
+  private final Provider<AnalyticsProvider> analyticsProviderProvider;
+
+  public FlowProviderFactory(Provider<WifiProvisioner> wifiProvisionerProvider, Provider<WiFiDetailsViewModel.Factory> factoryProvider, Provider<ComposeViewModel<LocationPermissionsUpdated, LocationPermissionState>> composeViewModelProvider, Provider<ComposeViewModel<BluetoothPermissionsUpdated, BluetoothPermissionState>> composeViewModel2Provider, Provider<AnalyticsProvider> analyticsProviderProvider) {
+    this.wifiProvisionerProvider = wifiProvisionerProvider;
+    this.factoryProvider = factoryProvider;
+    this.composeViewModelProvider = composeViewModelProvider;
+    this.composeViewModel2Provider = composeViewModel2Provider;
+    this.analyticsProviderProvider = analyticsProviderProvider;
+  }
+
+  @Override
+  public ComposeViewModel<?, ?> get() {
+    return create(wifiProvisionerProvider.get(), factoryProvider.get(), composeViewModelProvider.get(), composeViewModel2Provider.get(), analyticsProviderProvider.get());
   }
 }

@@ -4,6 +4,7 @@ import app.ble.BluetoothDeviceHandler;
 import devicemanagement.WifiProvisioner;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import dagger.internal.Preconditions;
 
@@ -14,5 +15,16 @@ public final class SessionProviderFactory implements Factory<WifiProvisioner> {
    */
   public static WifiProvisioner create(BluetoothDeviceHandler bluetoothDeviceHandler) {
     return Preconditions.checkNotNullFromProvides(BluetoothDeviceManagerFactory.INSTANCE.createBluetoothDeviceManager(bluetoothDeviceHandler));
+  }
+
+  private final Provider<BluetoothDeviceHandler> bluetoothDeviceHandlerProvider;
+
+  public SessionProviderFactory(Provider<BluetoothDeviceHandler> bluetoothDeviceHandlerProvider) {
+    this.bluetoothDeviceHandlerProvider = bluetoothDeviceHandlerProvider;
+  }
+
+  @Override
+  public WifiProvisioner get() {
+    return create(bluetoothDeviceHandlerProvider.get());
   }
 }

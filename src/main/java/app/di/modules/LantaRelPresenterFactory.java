@@ -6,6 +6,7 @@ import app.logging.AppLogger;
 import app.mvi.ComposeViewModel;
 import preferences.repository.LantaRelRepository;
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 /**
@@ -22,5 +23,22 @@ public final class LantaRelPresenterFactory
         return Preconditions.checkNotNull(
                         PresenterModule.INSTANCE.provideLantaRelPresenter(
                                 accountRepository, analyticsProvider, appLogger, lantaRelRepository));
+    }
+
+    private final Provider<AccountRepository> accountRepositoryProvider;
+    private final Provider<AnalyticsProvider> analyticsProviderProvider;
+    private final Provider<AppLogger> appLoggerProvider;
+    private final Provider<LantaRelRepository> lantaRelRepositoryProvider;
+
+    public LantaRelPresenterFactory(Provider<AccountRepository> accountRepositoryProvider, Provider<AnalyticsProvider> analyticsProviderProvider, Provider<AppLogger> appLoggerProvider, Provider<LantaRelRepository> lantaRelRepositoryProvider) {
+        this.accountRepositoryProvider = accountRepositoryProvider;
+        this.analyticsProviderProvider = analyticsProviderProvider;
+        this.appLoggerProvider = appLoggerProvider;
+        this.lantaRelRepositoryProvider = lantaRelRepositoryProvider;
+    }
+
+    @Override
+    public ComposeViewModel<?, ?> get() {
+        return create(accountRepositoryProvider.get(), analyticsProviderProvider.get(), appLoggerProvider.get(), lantaRelRepositoryProvider.get());
     }
 }

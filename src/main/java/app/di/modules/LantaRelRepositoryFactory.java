@@ -5,6 +5,7 @@ import app.lantarel.LantaRelStore;
 import navigation3.ScreenProvider;
 import preferences.repository.LantaRelRepository;
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import java.util.Optional;
@@ -24,5 +25,20 @@ public final class LantaRelRepositoryFactory
         return Preconditions.checkNotNull(
                         LantaRelModule.INSTANCE.provideLantaRelRepository(
                                 lantaRelService, optional, screenProvider));
+    }
+
+    private final Provider<LantaRelService> lantaRelServiceProvider;
+    private final Provider<Optional<LantaRelStore>> optionalProvider;
+    private final Provider<ScreenProvider> screenProviderProvider;
+
+    public LantaRelRepositoryFactory(Provider<LantaRelService> lantaRelServiceProvider, Provider<Optional<LantaRelStore>> optionalProvider, Provider<ScreenProvider> screenProviderProvider) {
+        this.lantaRelServiceProvider = lantaRelServiceProvider;
+        this.optionalProvider = optionalProvider;
+        this.screenProviderProvider = screenProviderProvider;
+    }
+
+    @Override
+    public LantaRelRepository get() {
+        return create(lantaRelServiceProvider.get(), optionalProvider.get(), screenProviderProvider.get());
     }
 }

@@ -3,6 +3,7 @@ package app.di.modules;
 import app.lantarel.LantaRelService;
 import com.apollographql.apollo.ApolloClient;
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 public final class LantaRelServiceFactory
@@ -16,5 +17,16 @@ public final class LantaRelServiceFactory
         return Preconditions.checkNotNull(
                 CoreServiceModule.Companion.provideLantaRelService(apolloClient)
         );
+    }
+
+    private final Provider<ApolloClient> apolloClientProvider;
+
+    public LantaRelServiceFactory(Provider<ApolloClient> apolloClientProvider) {
+        this.apolloClientProvider = apolloClientProvider;
+    }
+
+    @Override
+    public LantaRelService get() {
+        return create(apolloClientProvider.get());
     }
 }

@@ -4,6 +4,7 @@ import flags.FeatureFlagManager2;
 import ledger.source.ItemsSupplier;
 import navigation3.ScreenProvider;
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 /**
@@ -20,5 +21,18 @@ public final class MyAccountOptionsFactory
         return Preconditions.checkNotNull(
                         MyAccountOptionsModule.INSTANCE.provideMyAccountOptions(
                                 screenProvider, featureFlagManager2));
+    }
+
+    private final Provider<ScreenProvider> screenProviderProvider;
+    private final Provider<FeatureFlagManager2> featureFlagManager2Provider;
+
+    public MyAccountOptionsFactory(Provider<ScreenProvider> screenProviderProvider, Provider<FeatureFlagManager2> featureFlagManager2Provider) {
+        this.screenProviderProvider = screenProviderProvider;
+        this.featureFlagManager2Provider = featureFlagManager2Provider;
+    }
+
+    @Override
+    public ItemsSupplier get() {
+        return create(screenProviderProvider.get(), featureFlagManager2Provider.get());
     }
 }

@@ -7,6 +7,7 @@ import app.mvi.ComposeViewModel;
 import user.UserRepository;
 import ledger.source.ItemsSupplier;
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 public final class MyAccountPresenterFactory
@@ -20,5 +21,24 @@ public final class MyAccountPresenterFactory
         return Preconditions.checkNotNull(
                         PresenterModule.INSTANCE.provideMyAccountPresenter(
                                 accountSelectionRepository, userRepository, analyticsProvider, forgottenPasswordLinkFactory, itemsSupplier));
+    }
+
+    private final Provider<AccountSelectionRepository> accountSelectionRepositoryProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
+    private final Provider<AnalyticsProvider> analyticsProviderProvider;
+    private final Provider<ForgottenPasswordLinkFactory> forgottenPasswordLinkFactoryProvider;
+    private final Provider<ItemsSupplier> itemsSupplierProvider;
+
+    public MyAccountPresenterFactory(Provider<AccountSelectionRepository> accountSelectionRepositoryProvider, Provider<UserRepository> userRepositoryProvider, Provider<AnalyticsProvider> analyticsProviderProvider, Provider<ForgottenPasswordLinkFactory> forgottenPasswordLinkFactoryProvider, Provider<ItemsSupplier> itemsSupplierProvider) {
+        this.accountSelectionRepositoryProvider = accountSelectionRepositoryProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.analyticsProviderProvider = analyticsProviderProvider;
+        this.forgottenPasswordLinkFactoryProvider = forgottenPasswordLinkFactoryProvider;
+        this.itemsSupplierProvider = itemsSupplierProvider;
+    }
+
+    @Override
+    public ComposeViewModel<?, ?> get() {
+        return create(accountSelectionRepositoryProvider.get(), userRepositoryProvider.get(), analyticsProviderProvider.get(), forgottenPasswordLinkFactoryProvider.get(), itemsSupplierProvider.get());
     }
 }
