@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
-import bumpcharge.BumpChargeRepository;
+import app.fentania.bumpcharge.BumpChargeRepository;
 import app.logging.AppLogger;
 import app.fentania.repository.FentaNiaDeviceSettingsRepository;
 import fentania.StartBumpChargeUseCase;

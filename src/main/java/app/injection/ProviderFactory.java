@@ -5,7 +5,7 @@ import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import app.data.BoostRepository;
-import bumpcharge.BumpChargeRepository;
+import app.fentania.bumpcharge.BumpChargeRepository;
 
 public final class ProviderFactory implements Factory<BumpChargeRepository> {
   /**

@@ -15,7 +15,7 @@ public final class LantaRelServiceFactory
      */
     public static LantaRelService create(ApolloClient apolloClient) {
         return Preconditions.checkNotNull(
-                CoreServiceModule.Companion.provideLantaRelService(apolloClient)
+                CoreServiceModule.Companion.provideCoreService(apolloClient)
         );
     }
 

@@ -2,7 +2,7 @@ package app.di.modules;
 
 import app.analytics4.AnalyticsProvider;
 import app.forgottenpassword.ForgottenPasswordLinkFactory;
-import app.selection.AccountSelectionRepository;
+import app.kraken.selection.KrakenSelectionRepository;
 import app.mvi.ComposeViewModel;
 import user.UserRepository;
 import ledger.source.ItemsSupplier;
@@ -17,19 +17,19 @@ public final class MyAccountPresenterFactory
      * Also typed only as ComposeViewModel<?, ?>. The ItemsSupplier can be the one
      * MyAccountOptionsFactory builds; the five arguments pass through in declaration order.
      */
-    public static ComposeViewModel<?, ?> create(AccountSelectionRepository accountSelectionRepository, UserRepository userRepository, AnalyticsProvider analyticsProvider, ForgottenPasswordLinkFactory forgottenPasswordLinkFactory, ItemsSupplier itemsSupplier) {
+    public static ComposeViewModel<?, ?> create(KrakenSelectionRepository accountSelectionRepository, UserRepository userRepository, AnalyticsProvider analyticsProvider, ForgottenPasswordLinkFactory forgottenPasswordLinkFactory, ItemsSupplier itemsSupplier) {
         return Preconditions.checkNotNull(
                         PresenterModule.INSTANCE.provideMyAccountPresenter(
                                 accountSelectionRepository, userRepository, analyticsProvider, forgottenPasswordLinkFactory, itemsSupplier));
     }
 
-    private final Provider<AccountSelectionRepository> accountSelectionRepositoryProvider;
+    private final Provider<KrakenSelectionRepository> accountSelectionRepositoryProvider;
     private final Provider<UserRepository> userRepositoryProvider;
     private final Provider<AnalyticsProvider> analyticsProviderProvider;
     private final Provider<ForgottenPasswordLinkFactory> forgottenPasswordLinkFactoryProvider;
     private final Provider<ItemsSupplier> itemsSupplierProvider;
 
-    public MyAccountPresenterFactory(Provider<AccountSelectionRepository> accountSelectionRepositoryProvider, Provider<UserRepository> userRepositoryProvider, Provider<AnalyticsProvider> analyticsProviderProvider, Provider<ForgottenPasswordLinkFactory> forgottenPasswordLinkFactoryProvider, Provider<ItemsSupplier> itemsSupplierProvider) {
+    public MyAccountPresenterFactory(Provider<KrakenSelectionRepository> accountSelectionRepositoryProvider, Provider<UserRepository> userRepositoryProvider, Provider<AnalyticsProvider> analyticsProviderProvider, Provider<ForgottenPasswordLinkFactory> forgottenPasswordLinkFactoryProvider, Provider<ItemsSupplier> itemsSupplierProvider) {
         this.accountSelectionRepositoryProvider = accountSelectionRepositoryProvider;
         this.userRepositoryProvider = userRepositoryProvider;
         this.analyticsProviderProvider = analyticsProviderProvider;
