@@ -3,6 +3,7 @@ package app.di.modules;
 import app.lantarel.LantaRelService;
 import com.apollographql.apollo.ApolloClient;
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 public final class LantaRelServiceFactory
@@ -14,7 +15,18 @@ public final class LantaRelServiceFactory
      */
     public static LantaRelService create(ApolloClient apolloClient) {
         return Preconditions.checkNotNull(
-                CoreServiceModule.Companion.provideLantaRelService(apolloClient)
+                CoreServiceModule.Companion.provideCoreService(apolloClient)
         );
+    }
+
+    private final Provider<ApolloClient> apolloClientProvider;
+
+    public LantaRelServiceFactory(Provider<ApolloClient> apolloClientProvider) {
+        this.apolloClientProvider = apolloClientProvider;
+    }
+
+    @Override
+    public LantaRelService get() {
+        return create(apolloClientProvider.get());
     }
 }
