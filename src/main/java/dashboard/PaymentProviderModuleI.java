@@ -10,13 +10,13 @@ import referral.ReferralService;
  * Its ReferralService result is the first input of provideU.
  */
 public final class PaymentProviderModuleI implements Factory<ReferralService> {
-  public static ReferralService provideI(L4.b_2 apolloClient) {
+  public static ReferralService provideI(com.apollographql.apollo.ApolloClient apolloClient) {
     return Preconditions.checkNotNullFromProvides(ContentModule.INSTANCE.provideClient(apolloClient));
   }
 
-  private final Provider<L4.b_2> apolloClientProvider;
+  private final Provider<com.apollographql.apollo.ApolloClient> apolloClientProvider;
 
-  public PaymentProviderModuleI(Provider<L4.b_2> apolloClientProvider) {
+  public PaymentProviderModuleI(Provider<com.apollographql.apollo.ApolloClient> apolloClientProvider) {
     this.apolloClientProvider = apolloClientProvider;
   }
 

@@ -11,15 +11,15 @@ import app.urls.ServicePathProvider;
  * Its LatestNewsApiService result is consumed by provideS in this package.
  */
 public final class PaymentProviderModuleJ implements Factory<LatestNewsApiService> {
-  public static LatestNewsApiService provideJ(L4.b_2 apolloClient,
+  public static LatestNewsApiService provideJ(com.apollographql.apollo.ApolloClient apolloClient,
       ServicePathProvider servicePathProvider) {
     return Preconditions.checkNotNullFromProvides(ContentModule.INSTANCE.provideStoryRepository(apolloClient, servicePathProvider));
   }
 
-  private final Provider<L4.b_2> apolloClientProvider;
+  private final Provider<com.apollographql.apollo.ApolloClient> apolloClientProvider;
   private final Provider<ServicePathProvider> servicePathProviderProvider;
 
-  public PaymentProviderModuleJ(Provider<L4.b_2> apolloClientProvider, Provider<ServicePathProvider> servicePathProviderProvider) {
+  public PaymentProviderModuleJ(Provider<com.apollographql.apollo.ApolloClient> apolloClientProvider, Provider<ServicePathProvider> servicePathProviderProvider) {
     this.apolloClientProvider = apolloClientProvider;
     this.servicePathProviderProvider = servicePathProviderProvider;
   }

@@ -11,15 +11,15 @@ import app.urls.ServicePathProvider;
  * Forwards both arguments unchanged to ContentModule.provideRouteResolver.
  */
 public final class PaymentProviderModuleK implements Factory<NoticeBoardApi> {
-  public static NoticeBoardApi provideK(L4.b_2 apolloClient,
+  public static NoticeBoardApi provideK(com.apollographql.apollo.ApolloClient apolloClient,
       ServicePathProvider servicePathProvider) {
     return Preconditions.checkNotNullFromProvides(ContentModule.INSTANCE.provideRouteResolver(apolloClient, servicePathProvider));
   }
 
-  private final Provider<L4.b_2> apolloClientProvider;
+  private final Provider<com.apollographql.apollo.ApolloClient> apolloClientProvider;
   private final Provider<ServicePathProvider> servicePathProviderProvider;
 
-  public PaymentProviderModuleK(Provider<L4.b_2> apolloClientProvider, Provider<ServicePathProvider> servicePathProviderProvider) {
+  public PaymentProviderModuleK(Provider<com.apollographql.apollo.ApolloClient> apolloClientProvider, Provider<ServicePathProvider> servicePathProviderProvider) {
     this.apolloClientProvider = apolloClientProvider;
     this.servicePathProviderProvider = servicePathProviderProvider;
   }

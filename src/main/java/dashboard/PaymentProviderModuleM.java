@@ -13,7 +13,7 @@ import ui.content.ScreenContentFactory;
 public final class PaymentProviderModuleM implements Factory<ScreenContentFactory> {
   public static ScreenContentFactory provideM(
       BalanceCardsViewModel.BalanceCardsViewModelFactory balanceCardsViewModelFactory) {
-    return Preconditions.checkNotNullFromProvides(DashboardModule.INSTANCE.provideBalanceCardsItem(balanceCardsViewModelFactory));
+    return Preconditions.checkNotNullFromProvides(DashboardModule.INSTANCE.balanceCards(balanceCardsViewModelFactory));
   }
 
   private final Provider<BalanceCardsViewModel.BalanceCardsViewModelFactory> balanceCardsViewModelFactoryProvider;

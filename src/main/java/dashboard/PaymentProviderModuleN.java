@@ -19,7 +19,7 @@ public final class PaymentProviderModuleN implements Factory<BalanceCardsViewMod
   public static BalanceCardsViewModel.BalanceCardsViewModelFactory provideN(
       BalanceCardsUseCase balanceCardsUseCase, BalanceCardsUseCase2 balanceCardsUseCase2, MoneyFormatter moneyFormatter, AnalyticsProvider analyticsProvider,
       CardBalanceSource cardBalanceSource) {
-    return Preconditions.checkNotNullFromProvides(DashboardModule.INSTANCE.provideBalanceCardsViewModelFactory(balanceCardsUseCase, balanceCardsUseCase2, moneyFormatter, analyticsProvider, cardBalanceSource));
+    return Preconditions.checkNotNullFromProvides(DashboardModule.INSTANCE.balanceCardsViewModelFactory(balanceCardsUseCase, balanceCardsUseCase2, moneyFormatter, analyticsProvider, cardBalanceSource));
   }
 
   private final Provider<BalanceCardsUseCase> balanceCardsUseCaseProvider;

@@ -14,7 +14,7 @@ import ui.content.ScreenContentFactory;
 public final class PaymentProviderModuleO implements Factory<ScreenContentFactory> {
   public static ScreenContentFactory provideO(
       ContactUsCardViewModel.Factory contactUsCardViewModelFactory) {
-    return Preconditions.checkNotNullFromProvides(DashboardModule.INSTANCE.provideContactUsCardItem(contactUsCardViewModelFactory));
+    return Preconditions.checkNotNullFromProvides(DashboardModule.INSTANCE.contactUsCard(contactUsCardViewModelFactory));
   }
 
   private final Provider<ContactUsCardViewModel.Factory> contactUsCardViewModelFactoryProvider;

@@ -17,7 +17,7 @@ public final class PaymentProviderModuleP implements Factory<ContactUsCardViewMo
   public static ContactUsCardViewModel.Factory provideP(AnalyticsProvider analyticsProvider,
       FeatureFlagManager2 featureFlagManager,
       SupportExperience supportExperienceUseCase) {
-    return Preconditions.checkNotNullFromProvides(DashboardModule.INSTANCE.provideContactUsCardViewModelFactory(analyticsProvider, featureFlagManager, supportExperienceUseCase));
+    return Preconditions.checkNotNullFromProvides(DashboardModule.INSTANCE.contactUsCardViewModelFactory(analyticsProvider, featureFlagManager, supportExperienceUseCase));
   }
 
   private final Provider<AnalyticsProvider> analyticsProviderProvider;

@@ -10,7 +10,7 @@ public final class PaymentProviderModuleQ implements Factory<QuickActionResolver
    * Takes no arguments; its QuickActionResolver result feeds provideY.
    */
   public static QuickActionResolver provideQ() {
-    return Preconditions.checkNotNullFromProvides(DashboardModule.INSTANCE.provideDashboardNavigation());
+    return Preconditions.checkNotNullFromProvides(DashboardModule.INSTANCE.getQuickActionsNavigation());
   }
 
   public PaymentProviderModuleQ() {

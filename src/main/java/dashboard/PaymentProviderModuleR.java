@@ -13,7 +13,7 @@ import app.latestnews.LatestNewsViewModel;
 public final class PaymentProviderModuleR implements Factory<ScreenContentFactory> {
   public static ScreenContentFactory provideR(
       LatestNewsViewModel.Factory latestNewsViewModelFactory) {
-    return Preconditions.checkNotNullFromProvides(DashboardModule.INSTANCE.provideLatestNewsItem(latestNewsViewModelFactory));
+    return Preconditions.checkNotNullFromProvides(DashboardModule.INSTANCE.latestNews(latestNewsViewModelFactory));
   }
 
   private final Provider<LatestNewsViewModel.Factory> latestNewsViewModelFactoryProvider;

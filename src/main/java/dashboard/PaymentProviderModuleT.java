@@ -17,7 +17,7 @@ public final class PaymentProviderModuleT implements Factory<LatestNewsViewModel
   public static LatestNewsViewModel.Factory provideT(AnalyticsProvider analyticsProvider,
       FeatureFlagManager2 featureFlagManager, LatestNewsRepository latestNewsRepository,
       AppLogger appLogger) {
-    return Preconditions.checkNotNullFromProvides(DashboardModule.INSTANCE.provideLatestNewsViewModelFactory(analyticsProvider, featureFlagManager, latestNewsRepository, appLogger));
+    return Preconditions.checkNotNullFromProvides(DashboardModule.INSTANCE.latestNewsCardViewModel(analyticsProvider, featureFlagManager, latestNewsRepository, appLogger));
   }
 
   private final Provider<AnalyticsProvider> analyticsProviderProvider;

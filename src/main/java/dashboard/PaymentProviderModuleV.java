@@ -14,7 +14,7 @@ import dashboard.noticeboard.NoticeBoardViewModel;
 public final class PaymentProviderModuleV implements Factory<ScreenContentFactory> {
   public static ScreenContentFactory provideV(
       NoticeBoardViewModel.ViewModelFactory noticeBoardViewModelFactory) {
-    return Preconditions.checkNotNullFromProvides(DashboardModule.INSTANCE.provideNoticeBoardItem(noticeBoardViewModelFactory));
+    return Preconditions.checkNotNullFromProvides(DashboardModule.INSTANCE.notesCard(noticeBoardViewModelFactory));
   }
 
   private final Provider<NoticeBoardViewModel.ViewModelFactory> noticeBoardViewModelFactoryProvider;

@@ -18,7 +18,7 @@ public final class PaymentProviderModuleW implements Factory<NoticeBoardViewMode
   public static NoticeBoardViewModel.ViewModelFactory provideW(
       FeatureFlagManager2 featureFlagManager, KrakenSelectionService krakenSelectionService,
       AnalyticsProvider analyticsProvider, AppLogger appLogger) {
-    return Preconditions.checkNotNullFromProvides(DashboardModule.INSTANCE.provideNoticeBoardViewModelFactory(featureFlagManager, krakenSelectionService, analyticsProvider, appLogger));
+    return Preconditions.checkNotNullFromProvides(DashboardModule.INSTANCE.notesCardFactory(featureFlagManager, krakenSelectionService, analyticsProvider, appLogger));
   }
 
   private final Provider<FeatureFlagManager2> featureFlagManagerProvider;

@@ -13,7 +13,7 @@ import quickactions.viewmodel.QuickActionsViewModel;
 public final class PaymentProviderModuleX implements Factory<ScreenContentFactory> {
   public static ScreenContentFactory provideX(
       QuickActionsViewModel.Factory quickActionsViewModelFactory) {
-    return Preconditions.checkNotNullFromProvides(DashboardModule.INSTANCE.provideQuickActionsItem(quickActionsViewModelFactory));
+    return Preconditions.checkNotNullFromProvides(DashboardModule.INSTANCE.experienceEvents(quickActionsViewModelFactory));
   }
 
   private final Provider<QuickActionsViewModel.Factory> quickActionsViewModelFactoryProvider;

@@ -16,7 +16,7 @@ public final class PaymentProviderModuleY implements Factory<QuickActionsViewMod
    */
   public static QuickActionsViewModel.Factory provideY(DeviceLister quickActions,
       QuickActionResolver navigation, AnalyticsProvider analyticsProvider) {
-    return Preconditions.checkNotNullFromProvides(DashboardModule.INSTANCE.provideQuickActionsViewModelFactory(quickActions, navigation, analyticsProvider));
+    return Preconditions.checkNotNullFromProvides(DashboardModule.INSTANCE.quickActions(quickActions, navigation, analyticsProvider));
   }
 
   private final Provider<DeviceLister> quickActionsProvider;

@@ -23,7 +23,7 @@ public final class PaymentProviderModuleZ implements Factory<ReferralsCardViewMo
   public static ReferralsCardViewModel.Factory provideZ(ScreenProvider navigation,
       FeatureFlagManager2 featureFlagManager, ReferralRepository referralRepository,
       AnalyticsProvider analyticsProvider, AppLogger appLogger, MoneyFormatter moneyFormatter) {
-    return Preconditions.checkNotNullFromProvides(DashboardModule.INSTANCE.provideReferralsViewModelFactory(navigation, featureFlagManager, referralRepository, analyticsProvider, appLogger, moneyFormatter));
+    return Preconditions.checkNotNullFromProvides(DashboardModule.INSTANCE.referralsFactory(navigation, featureFlagManager, referralRepository, analyticsProvider, appLogger, moneyFormatter));
   }
 
   private final Provider<ScreenProvider> navigationProvider;
