@@ -7,8 +7,8 @@ import dagger.internal.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class ContextHolderFactory implements Factory<B2.o_2> {
-  public static B2.o_2 create(Context context) {
+public final class ContextHolderFactory implements Factory<androidx.credentials.CredentialManager> {
+  public static androidx.credentials.CredentialManager create(Context context) {
     // Returns B2.o_2 from createAppLinks, built from the given Context.
     return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.createAppLinks(context));
   }
@@ -20,7 +20,7 @@ public final class ContextHolderFactory implements Factory<B2.o_2> {
   }
 
   @Override
-  public B2.o_2 get() {
+  public androidx.credentials.CredentialManager get() {
     return create(contextProvider.get());
   }
 }

@@ -4,8 +4,8 @@ import dagger.internal.Factory;
 
 import dagger.internal.Preconditions;
 
-public final class IdentifierFactory implements Factory<Ol.a_2> {
-  public static Ol.a_2 create() {
+public final class IdentifierFactory implements Factory<kotlin.time.Clock> {
+  public static kotlin.time.Clock create() {
     // Returns the Ol.a_2 value from createClock, which RemoteServiceFactory takes as clock.
     return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.createClock());
   }
@@ -14,7 +14,7 @@ public final class IdentifierFactory implements Factory<Ol.a_2> {
   }
 
   @Override
-  public Ol.a_2 get() {
+  public kotlin.time.Clock get() {
     return create();
   }
 }

@@ -7,8 +7,8 @@ import dagger.internal.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class NotificationManagerFactory implements Factory<androidx.core.app.o_2> {
-  public static androidx.core.app.o_2 create(Context context) {
+public final class NotificationManagerFactory implements Factory<androidx.core.app.NotificationManagerCompat> {
+  public static androidx.core.app.NotificationManagerCompat create(Context context) {
     // Returns androidx.core.app.o_2, built by createNotificationManager from the Context.
     return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.createNotificationManager(context));
   }
@@ -20,7 +20,7 @@ public final class NotificationManagerFactory implements Factory<androidx.core.a
   }
 
   @Override
-  public androidx.core.app.o_2 get() {
+  public androidx.core.app.NotificationManagerCompat get() {
     return create(contextProvider.get());
   }
 }

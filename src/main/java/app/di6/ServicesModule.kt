@@ -25,6 +25,7 @@ import torch.TorchController
 
 internal object ServicesModule {
 
+    @JvmName("createUserCoordinator")
     internal fun createUserCoordinator(
         userSettings: SessionState,
         appConfigFetcher: AppConfigFetcher,
@@ -60,6 +61,7 @@ internal object ServicesModule {
      * The remote config fetcher reports through the AppLogger, so it depends on the crash logger
      * being built.
      */
+    @JvmName("createInstrumentation")
     internal fun createInstrumentation(
         appConfigFetcher: AppConfigFetcher,
         logger: AppLogger,

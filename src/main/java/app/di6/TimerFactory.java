@@ -4,8 +4,8 @@ import dagger.internal.Factory;
 
 import dagger.internal.Preconditions;
 
-public final class TimerFactory implements Factory<dm.J_2> {
-  public static dm.J_2 create() {
+public final class TimerFactory implements Factory<kotlinx.datetime.TimeZone> {
+  public static kotlinx.datetime.TimeZone create() {
     // Returns dm.J_2 from createCurrencyFormatter and takes no inputs.
     return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.createCurrencyFormatter());
   }
@@ -14,7 +14,7 @@ public final class TimerFactory implements Factory<dm.J_2> {
   }
 
   @Override
-  public dm.J_2 get() {
+  public kotlinx.datetime.TimeZone get() {
     return create();
   }
 }

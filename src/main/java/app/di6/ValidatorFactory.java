@@ -4,8 +4,8 @@ import dagger.internal.Factory;
 
 import dagger.internal.Preconditions;
 
-public final class ValidatorFactory implements Factory<um.c_2> {
-  public static um.c_2 create() {
+public final class ValidatorFactory implements Factory<kotlinx.serialization.json.Json> {
+  public static kotlinx.serialization.json.Json create() {
     // Takes no inputs; the um.c_2 value comes from createAccountNumberProvider.
     return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.createAccountNumberProvider());
   }
@@ -14,7 +14,7 @@ public final class ValidatorFactory implements Factory<um.c_2> {
   }
 
   @Override
-  public um.c_2 get() {
+  public kotlinx.serialization.json.Json get() {
     return create();
   }
 }

@@ -37,15 +37,15 @@ internal class SentryLogger(userSettings: SessionState,
         userId: String,
         scope: Scope
     ) {
-        scope.b("launchdarklyContext", mapOf("kind" to "user", "key" to userId))
+        scope.setContext("launchdarklyContext", mapOf("kind" to "user", "key" to userId))
     }
 
     private fun setAccountNumberTag(accountNumber: String, scope: Scope) {
-        scope.a("accountNumber", accountNumber)
+        scope.setTag("accountNumber", accountNumber)
     }
 
     private fun setKrakenTag(kraken: String, scope: Scope) {
-        scope.a("kraken", kraken)
+        scope.setTag("kraken", kraken)
     }
 
     private fun removeAccountNumberTag(scope: Scope) {
@@ -56,11 +56,13 @@ internal class SentryLogger(userSettings: SessionState,
         Sentry.setUser(null)
     }
 
-    override fun setKrakenId(kraken: String) {
+    fun setKrakenId(kraken: String) {
         Sentry.configureScope { scope ->
             setKrakenTag(kraken, scope)
         }
     }
+
+    override fun setPlatform(kraken: String) = setKrakenId(kraken)
 
     override fun setAccountNumber(accountNumber: String) {
         Sentry.configureScope { scope ->
@@ -98,7 +100,7 @@ internal class SentryLogger(userSettings: SessionState,
         Sentry.addBreadcrumb(breadcrumb)
     }
 
-    override fun recordError(throwable: Throwable, hint: String?) {
+    override fun recordError(throwable: Throwable, hint: String) {
         Sentry.captureException(throwable)
     }
 
