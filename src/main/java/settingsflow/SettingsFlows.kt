@@ -14,8 +14,9 @@ import kotlinx.coroutines.flow.flowOf
 fun Settings.stringFlow(key: String, defaultValue: String): Flow<String> =
     if (this is ObservableSettings) {
         callbackFlow {
-            trySend(getString(key, defaultValue))
+            // Listening first, so that a change made between the read and the listening is not lost.
             val listener = addStringListener(key, defaultValue) { trySend(it) }
+            trySend(getString(key, defaultValue))
             awaitClose { listener.deactivate() }
         }
     } else {
