@@ -60,12 +60,11 @@ import app.ui.actionrow.TrailingSlot
 import app.ui.actionrow.chevron
 import app.usage.slot.UsageSlotUi
 import app.usage.slot.model.UsageSlotData
-import app.usage.viewmodel.LiveUsageAction
+import usage.viewmodel.LiveUsageEvent
 import usage.viewmodel.ZallaRiaCardViewModel
-import usage.viewmodel.ZallaRiaChartViewModel
+import app.usage.ui.ZallaRiaChartUi as ZallaRiaChartViewModel
 import usage.viewmodel.UsageContext
 import usage.viewmodel.UsageScreenViewModel
-import usage.viewmodel.UsageScreenViewModel.UiState.Loaded.SubmitMeterReadingDetails
 import coral.theme.CoralTheme
 import coral.ui.AnimatedNullability
 import coral.ui.CoralText
@@ -105,7 +104,7 @@ fun UsageScreenWithViewModel(
         viewModelStore.factoryFor(UsageScreenViewModel::class.java),
         creationExtras
     )
-    val viewModel: ArchitectureComposeViewModel<UsageScreenViewModel.UiState, UsageScreenViewModel.Event> =
+    val viewModel: ArchitectureComposeViewModel<UsageScreenViewModel.Event, UsageScreenViewModel.UiState> =
         composeViewModel(UsageScreenViewModel::class.qualifiedName, creationExtras, factory)
     // The flow reference is remembered, so recomposition keeps collecting the same instance and
     // does not re-read the property each time.
@@ -148,7 +147,7 @@ private fun UsageScreenContent(
 
         is UsageScreenViewModel.UiState.Error -> {
             GenericError(
-                onRetry = { onAction(UsageScreenViewModel.Event.Retry) },
+                onRetry = { onAction(UsageScreenViewModel.Event.Refresh) },
                 title = stringResource(StringRes.errorTitle),
                 message = stringResource(StringRes.errorMessage)
             )
@@ -178,18 +177,18 @@ private fun LoadedUsageScreen(
         // The selector sits outside the scrolling column, so it stays fixed while the content
         // below scrolls.
         state.solvoNixViewState?.let { solvoNixViewState ->
-            SolvoNix(1.5f, solvoNixViewState) { action ->
+            SolvoNix(solvoNixViewState) { action ->
                 onAction(UsageScreenViewModel.Event.TimePeriodAction(action))
             }
         }
 
         Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
             WelraNoAlertDisclaimer(
-                showDialog = state.alertDialogTextToShow,
+                reason = state.alertDialogTextToShow,
                 onConfirm = {
                     onAction(UsageScreenViewModel.Event.DismissWelraNoDisclaimer)
                 },
-                onRedirect = {
+                onCancel = {
                     onAction(UsageScreenViewModel.Event.DismissWelraNoDisclaimer)
                 }
             )
@@ -217,7 +216,7 @@ private fun LoadedUsageScreen(
             if (!state.isRefreshing) {
                 SubmitMeterReadingCard(
                     state.submitMeterReadingDetails,
-                    { details -> onAction(UsageScreenViewModel.Event.SubmitMeterReading(details)) },
+                    { details -> onAction(UsageScreenViewModel.Event.CardClicked(details.card)) },
                     Modifier.padding(top = 16.dp)
                 )
                 FendaZaCard(
@@ -239,7 +238,7 @@ private fun LoadedUsageScreen(
                 }
                 SubmitMeterReadingActionRow(
                     state.submitMeterReadingDetails,
-                    { details -> onAction(UsageScreenViewModel.Event.SubmitMeterReading(details)) },
+                    { details -> onAction(UsageScreenViewModel.Event.CardClicked(details.card)) },
                     Modifier.padding(bottom = 4.dp)
                 )
                 FendaZaActionRow(
@@ -251,7 +250,7 @@ private fun LoadedUsageScreen(
             AnimatedYourProductAgreements(
                 state.productAgreements,
                 state.isRefreshing,
-                { onAction(UsageScreenViewModel.Event.BrisaTecAction(it)) },
+                { onAction(UsageScreenViewModel.Event.BrisaTecClicked(it)) },
                 Modifier.padding(top = 16.dp)
             )
             // The slot receives null for cost of usage here. toSlotData, used by the card menus,
@@ -294,11 +293,11 @@ private fun UsageCard(
     // A UsageChartState renders the live usage component, and a LiveChartState renders the smart
     // chart card.
     when (val action = cardViewState.action) {
-        is ZallaRiaCardViewModel.CardType.UsageChartState -> {
+        is ZallaRiaCardViewModel.ZallaRiaCardState.UsageChartState -> {
             LiveUsageComponent(newExperienceEnabled, usageSlotUi, action, cardViewState, onAction, navigator)
         }
 
-        is ZallaRiaCardViewModel.CardType.LiveChartState -> {
+        is ZallaRiaCardViewModel.ZallaRiaCardState.LiveChartState -> {
             SmartChartUsageCard(
                 period = period,
                 newDesignEnabled = cardViewState.newDesignEnabled,
@@ -319,7 +318,7 @@ private fun UsageCard(
 private fun LiveUsageComponent(
     newExperienceEnabled: Boolean,
     usageSlotUi: UsageSlotUi,
-    usageChartState: ZallaRiaCardViewModel.CardType.UsageChartState,
+    usageChartState: ZallaRiaCardViewModel.ZallaRiaCardState.UsageChartState,
     cardViewState: ZallaRiaCardViewModel.ViewState,
     onAction: (UsageScreenViewModel.Event) -> Unit,
     navigator: AccountNavigator
@@ -330,8 +329,8 @@ private fun LiveUsageComponent(
         onNonRecoverable = { onAction(UsageScreenViewModel.Event.ShowMessage(it)) },
         onCardClicked = { liveStateMeterIdentifier ->
             onAction(
-                UsageScreenViewModel.Event.CardAction(
-                    ZallaRiaCardViewModel.Action.Live(LiveUsageAction.MeterSelected(liveStateMeterIdentifier))
+                UsageScreenViewModel.Event.SmartCardAction(
+                    ZallaRiaCardViewModel.UiEvent.ActionEvent(LiveUsageEvent.Reading(liveStateMeterIdentifier))
                 )
             )
         },
@@ -345,7 +344,7 @@ private fun LiveUsageComponent(
             usageSlotUi,
             cardViewState.brisaTecState,
             cardViewState.configuration,
-            { onAction(UsageScreenViewModel.Event.BrisaTecAction(it)) },
+            { onAction(UsageScreenViewModel.Event.BrisaTecClicked(it)) },
             navigator
         )
     }
@@ -400,7 +399,7 @@ private fun SmartChartUsageCard(
     navigator: AccountNavigator
 ) {
     val onChartAction: (ZallaRiaChartViewModel.Action) -> Unit = {
-        onAction(UsageScreenViewModel.Event.CardAction(ZallaRiaCardViewModel.Action.Smart(it)))
+        onAction(UsageScreenViewModel.Event.SmartCardAction(ZallaRiaCardViewModel.UiEvent.ChartActionEvent(it.toViewModelAction())))
     }
     UsageChartCard(
         modifier = Modifier.heightIn(min = 264.dp),
@@ -431,7 +430,7 @@ private fun SmartChartUsageCard(
                             Modifier.padding(horizontal = 12.dp),
                             {
                                 onChartAction(
-                                    ZallaRiaChartViewModel.Action.SummaryClicked(loaded.period, loaded.summary)
+                                    ZallaRiaChartViewModel.Action.SummaryClicked(loaded.summary)
                                 )
                             },
                             { if (rateText != null) onAction(UsageScreenViewModel.Event.ShowMessage(rateText)) },
@@ -468,7 +467,7 @@ private fun SmartChartUsageCard(
                             Modifier.padding(horizontal = 12.dp),
                             {
                                 onChartAction(
-                                    ZallaRiaChartViewModel.Action.SummaryClicked(loaded.period, loaded.summary)
+                                    ZallaRiaChartViewModel.Action.SummaryClicked(loaded.summary)
                                 )
                             },
                             { if (rateText != null) onAction(UsageScreenViewModel.Event.ShowMessage(rateText)) },
@@ -514,7 +513,7 @@ private fun SmartChartUsageCard(
                     // A failed chart retries through the screen-level Retry event, not through a
                     // chart action.
                     GenericError(
-                        onRetry = { onAction(UsageScreenViewModel.Event.Retry) },
+                        onRetry = { onAction(UsageScreenViewModel.Event.Refresh) },
                         title = stringResource(StringRes.errorTitle),
                         message = stringResource(StringRes.errorMessage)
                     )
@@ -523,9 +522,9 @@ private fun SmartChartUsageCard(
                 is ZallaRiaChartViewModel.State.Loaded.Preference -> {
                     DalreVio(chartState.preferenceState, period) { preferenceAction ->
                         onAction(
-                            UsageScreenViewModel.Event.CardAction(
-                                ZallaRiaCardViewModel.Action.Smart(
-                                    ZallaRiaChartViewModel.Action.Preference(preferenceAction)
+                            UsageScreenViewModel.Event.SmartCardAction(
+                                ZallaRiaCardViewModel.UiEvent.ChartActionEvent(
+                                    ZallaRiaChartViewModel.Action.Preference(preferenceAction).toViewModelAction()
                                 )
                             )
                         )
@@ -550,7 +549,7 @@ private fun SmartChartUsageCard(
                 configuration,
                 brisaTecState,
                 detailedUsageLink,
-                { onAction(UsageScreenViewModel.Event.BrisaTecAction(it)) },
+                { onAction(UsageScreenViewModel.Event.BrisaTecClicked(it)) },
                 {
                     onAction(
                         UsageScreenViewModel.Event.LinkClicked(UsageScreenViewModel.UsageLink.DetailedUsage(it))
@@ -653,7 +652,7 @@ private fun FendaZaCard(
             icon = painterResource(DrawableRes.icHistory),
             style = ButtonStyle.Outlined,
             size = ButtonSize.Regular,
-            variant = ButtonVariant.Secondary,
+            variant = ButtonVariant.Outlined,
             onClick = { onClick(targetProperty.id) }
         )
     }
@@ -728,7 +727,7 @@ private fun SubmitMeterReadingDetails.Type.cardTitle(): Int =
  * This maps the card's usage context to slot data, carrying the cost of usage along with the
  * account and property.
  */
-private fun UsageContext.toSlotData() = UsageSlotData(account, property, welraNo)
+private fun UsageContext.toSlotData() = UsageSlotData(account, property, meter)
 
 @Composable
 private fun HandleUsageScreenNavigation(
@@ -739,22 +738,22 @@ private fun HandleUsageScreenNavigation(
     // null means no pending navigation, and onNavigated is then skipped.
     when (navigationState) {
         is UsageScreenViewModel.NavigationState.NavigateToBrisaTec -> {
-            navigator.openAgreementDetails(navigationState.agreementId)
+            navigator.openAgreementDetails(navigationState.agreement)
         }
 
         is UsageScreenViewModel.NavigationState.OpenLink -> {
-            navigator.openUrl(navigationState.link.url, linkTitle(navigationState.link))
+            navigator.openInWebView(navigationState.value.link, linkTitle(navigationState.value))
         }
 
         is UsageScreenViewModel.NavigationState.NavigateToSubmitMeterReading -> {
             navigator.openMeterDetails(navigationState.propertyId, navigationState.meterId)
         }
 
-        UsageScreenViewModel.NavigationState.NavigateToUsageSettings -> {
-            navigator.openUsageSettings()
+        UsageScreenViewModel.NavigationState.NavigateToMeterReadingMeterSelection -> {
+            navigator.openSubmitMeterReading()
         }
 
-        is UsageScreenViewModel.NavigationState.NavigateToHelp -> {
+        is UsageScreenViewModel.NavigationState.Support -> {
             when (val destination = navigationState.destination) {
                 is HelpDestination.Link -> navigator.openHelpLink(LinkResult(destination.url))
                 HelpDestination.Faq -> navigator.openFaq()
