@@ -20,7 +20,6 @@ import app.money.DecimalPolicy
 import app.navigation16.StringRes
 import app.resources.R
 import app.tariff.UnitRate
-import app.tariff.formattedRate
 import app.timeperiod.PeriodType
 import app.ui.actionrow.ActionMenuScope
 import app.ui.actionrow.ButtonStyle
