@@ -1,0 +1,4 @@
+package app.tariff
+
+/** The agreement's unit rate, as the usage screen names it. */
+typealias UnitRate = agreement.UnitRate
