@@ -7,7 +7,7 @@ import com.apollographql.apollo.cache.normalized.FetchPolicy
 import com.apollographql.apollo.cache.normalized.fetchPolicy
 import com.apollographql.apollo.cache.normalized.watch
 import kotlin.time.Clock
-import app.graphql.queries.RewardHistoryQuery
+import app.graphql.queries.ClaimedRewardHistoryQuery as RewardHistoryQuery
 import apollo.errors.await
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -27,9 +27,9 @@ class ApolloRewardHistoryService(
     }
 
     // Emits the rewards held in the cache.
-    override fun rewards(): Flow<List<Reward>> = authenticatedClient
+    override fun observeCoupons(): Flow<List<Reward>> = authenticatedClient
         .query(RewardHistoryQuery())
         .fetchPolicy(FetchPolicy.CacheOnly)
         .watch()
-        .map { mapCoupons(it.a(), clock = clock) }
+        .map { it.dataAssertNoErrors.mapCoupons(clock = clock) }
 }

@@ -9,8 +9,8 @@ import cylemex.OfferIdentity
 import cylemex.Reward
 import cylemex.Validity
 import cylemex.VendorType
-import app.graphql.queries.RewardHistoryQuery
-import schema.RewardStatus
+import app.graphql.queries.ClaimedRewardHistoryQuery as RewardHistoryQuery
+import types.RewardStatus
 
 /**
  * Null entries and rewards that mapCoupon rejects are dropped; a missing list yields an empty
@@ -40,7 +40,7 @@ private fun RewardHistoryQuery.ClaimedReward.mapCoupon(clock: Clock): Reward? {
         when {
             entry?.onPartnerVoucherType != null -> {
                 val expiresAt = entry.onPartnerVoucherType?.expiresAt
-                expiresAt == null || expiresAt > clock.a()
+                expiresAt == null || expiresAt > clock.now()
             }
             entry?.onShoptopusVoucherType != null -> true
             else -> true
@@ -58,10 +58,10 @@ private fun RewardHistoryQuery.ClaimedReward.mapCoupon(clock: Clock): Reward? {
     return Reward(
         id = id,
         claimedAt = claimedAt,
-        status = validity,
-        vendorType = vendorType,
+        validity = validity,
+        vendor = vendorType,
         expiresAt = expiresAt,
-        vendorInfo = vendorInfo,
+        offer = vendorInfo,
     )
 }
 
@@ -112,8 +112,8 @@ private fun RewardHistoryQuery.ClaimedReward.findLatestEntry(): RewardHistoryQue
         1 -> entries.first()
         else -> entries.maxBy { voucher ->
             voucher?.onPartnerVoucherType?.expiresAt
-                ?: voucher?.onShoptopusVoucherType?.let { Instant.F.e() }
-                ?: Instant.F.e()
+                ?: voucher?.onShoptopusVoucherType?.let { Instant.DISTANT_FUTURE }
+                ?: Instant.DISTANT_FUTURE
         }
     }
 }
