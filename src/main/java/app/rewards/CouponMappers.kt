@@ -74,12 +74,13 @@ private fun RewardOfferDetails.mapVendorInfo(
         VendorType.Unknown -> mapVoucherOffer()?.let { OfferIdentity.Standalone(it) }
     }
 
-private fun RewardOfferDetails.mapShoptopusVendor(): OfferIdentity.Shoptopus? =
-    OfferIdentity.Shoptopus(
+private fun RewardOfferDetails.mapShoptopusVendor(): OfferIdentity.Shoptopus? {
+    return OfferIdentity.Shoptopus(
         slug = slug ?: return null,
         name = name ?: return null,
         partnerName = partnerName,
     )
+}
 
 private fun RewardStatus?.mapStatus(hasValidVouchers: Boolean): Validity =
     when (this) {
