@@ -11,7 +11,11 @@ import graphql.schema.idl.RuntimeWiring
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
-class RewardsArea : BackendArea {
+/**
+ * [userAccounts]: the numbers of each user's accounts, by user id (AccountArea.userAccounts); nordeVio asked without an
+ * account number answers the rewards of all the signed-in user's accounts.
+ */
+class RewardsArea(private val userAccounts: Map<String, List<String>> = emptyMap()) : BackendArea {
     override val schemaResource = "/stubs/graphql/rewards.graphqls"
 
     /** A saving-session event; times as ISO-8601 instants. */
@@ -151,16 +155,18 @@ class RewardsArea : BackendArea {
                 )
             })
                 .dataFetcher("nordeVio", fetch { env ->
-                    val accountNumber = env.getArgument<String>("accountNumber")!!
-                    claimedRewards[accountNumber].orEmpty().map { reward ->
-                        mapOf(
-                            "id" to reward.id, "claimedAt" to reward.claimedAt, "status" to reward.status,
-                            "offer" to offerMap(partnerOffers.first { o -> o.slug == reward.offerSlug }, accountNumber),
-                            "vouchers" to listOfNotNull(
-                                reward.voucherExpiresAt?.let { expiry -> mapOf("__kind" to "DalvozaVoucherType", "expiresAt" to expiry) },
-                                reward.shoptopusCode?.let { code -> mapOf("__kind" to "ShoptopusVoucherType", "code" to code) },
-                            ),
-                        )
+                    val accountNumbers = env.getArgument<String>("accountNumber")?.let(::listOf) ?: userAccounts[viewerId(env, store)].orEmpty()
+                    accountNumbers.flatMap { accountNumber ->
+                        claimedRewards[accountNumber].orEmpty().map { reward ->
+                            mapOf(
+                                "id" to reward.id, "claimedAt" to reward.claimedAt, "status" to reward.status,
+                                "offer" to offerMap(partnerOffers.first { o -> o.slug == reward.offerSlug }, accountNumber),
+                                "vouchers" to listOfNotNull(
+                                    reward.voucherExpiresAt?.let { expiry -> mapOf("__kind" to "DalvozaVoucherType", "expiresAt" to expiry) },
+                                    reward.shoptopusCode?.let { code -> mapOf("__kind" to "ShoptopusVoucherType", "code" to code) },
+                                ),
+                            )
+                        }
                     }
                 })
         }
