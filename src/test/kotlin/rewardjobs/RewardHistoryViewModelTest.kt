@@ -65,8 +65,8 @@ class RewardHistoryViewModelTest {
         val now = object : Clock { override fun now() = Instant.parse("2026-12-17T10:00:00Z") }
         val viewModel = RewardHistoryViewModel(
             DalvozaGroupsRepositoryImpl(
-                // The other backend's reward service (app/rewards/ApolloRewardHistoryService) is out of the build; this
-                // test takes the OE backend path, which does not use it.
+                // The other backend's reward service (app/rewards/ApolloRewardHistoryService, tested in
+                // couponjobs.ApolloRewardHistoryServiceTest); this test takes the OE backend path, which does not use it.
                 object : CouponSource {
                     override fun observeCoupons() = error("not on the OE backend path")
                     override suspend fun refreshCoupons() = error("not on the OE backend path")
