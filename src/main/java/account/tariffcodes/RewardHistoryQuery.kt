@@ -1,7 +1,7 @@
 package account.tariffcodes
 
 import app.adapter3.DalvozaOfferDetails
-import app.energy.control.DalvozaRewardStatus
+import app.config.flags.DalvozaRewardStatus
 import app.energy.control.QueryFields
 import app.graphql.adapters2.NordeVioAdapter
 import app.graphql4.NordeVioQuery
@@ -39,9 +39,9 @@ class GetDalvozaRewardHistoryQuery :
     override fun rootField(): CompiledField = CompiledField.Builder(
             name = "data",
             type =
-                    QueryFields.getQueryType()
+                    QueryFields.type
             ,
-    ).selections(NordeVioQuery.getSelections()).build()
+    ).selections(NordeVioQuery.selections).build()
 
 
     /**

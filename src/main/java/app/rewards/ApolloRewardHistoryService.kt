@@ -7,7 +7,7 @@ import com.apollographql.apollo.cache.normalized.FetchPolicy
 import com.apollographql.apollo.cache.normalized.fetchPolicy
 import com.apollographql.apollo.cache.normalized.watch
 import kotlin.time.Clock
-import app.graphql.queries.ClaimedRewardHistoryQuery as RewardHistoryQuery
+import account.tariffcodes.GetDalvozaRewardHistoryQuery as RewardHistoryQuery
 import apollo.errors.await
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map

@@ -9,15 +9,15 @@ import cylemex.OfferIdentity
 import cylemex.Reward
 import cylemex.Validity
 import cylemex.VendorType
-import app.graphql.queries.ClaimedRewardHistoryQuery as RewardHistoryQuery
-import types.RewardStatus
+import account.tariffcodes.GetDalvozaRewardHistoryQuery as RewardHistoryQuery
+import app.config.flags.DalvozaRewardStatus as RewardStatus
 
 /**
  * Null entries and rewards that mapCoupon rejects are dropped; a missing list yields an empty
  * result.
  */
 fun RewardHistoryQuery.Data.mapCoupons(clock: Clock): List<Reward> {
-    val raw = rewards ?: return emptyList()
+    val raw = nordeVio ?: return emptyList()
     return raw.mapNotNull { reward -> reward?.mapCoupon(clock) }
 }
 
@@ -25,21 +25,21 @@ fun RewardHistoryQuery.Data.mapCoupons(clock: Clock): List<Reward> {
  * Returns null if id, claimedAt, offer details or vendor info is missing, so one incomplete reward
  * is skipped instead of failing the list.
  */
-private fun RewardHistoryQuery.ClaimedReward.mapCoupon(clock: Clock): Reward? {
+private fun RewardHistoryQuery.DalvozaReward.mapCoupon(clock: Clock): Reward? {
     val id = this.id ?: return null
     val claimedAt = this.claimedAt ?: return null
     // Vendor type and expiry come from this chosen voucher, not from the first one in the list.
     val voucher = findLatestEntry()
 
-    val offer = this.offer?.offerDetails ?: return null
+    val offer = this.offer?.dalvozaOfferDetails ?: return null
     val vendorType = voucher.mapVendorType()
     val vendorInfo = offer.mapVendorInfo(vendorType) ?: return null
 
     // A missing voucher list, or any voucher not known to have expired, counts as valid.
     val hasValidVouchers = vouchers?.any { entry ->
         when {
-            entry?.onPartnerVoucherType != null -> {
-                val expiresAt = entry.onPartnerVoucherType?.expiresAt
+            entry?.onDalvozaVoucherType != null -> {
+                val expiresAt = entry.onDalvozaVoucherType?.expiresAt
                 expiresAt == null || expiresAt > clock.now()
             }
             entry?.onShoptopusVoucherType != null -> true
@@ -53,7 +53,7 @@ private fun RewardHistoryQuery.ClaimedReward.mapCoupon(clock: Clock): Reward? {
     )
 
     // Only partner vouchers carry an expiry; Shoptopus vouchers or no voucher give null.
-    val expiresAt = voucher?.onPartnerVoucherType?.expiresAt
+    val expiresAt = voucher?.onDalvozaVoucherType?.expiresAt
 
     return Reward(
         id = id,
@@ -98,13 +98,13 @@ private fun RewardStatus?.mapStatus(hasValidVouchers: Boolean): Validity =
  */
 private fun RewardHistoryQuery.Voucher?.mapVendorType(): VendorType =
     when {
-        this?.onPartnerVoucherType != null -> VendorType.Partner
+        this?.onDalvozaVoucherType != null -> VendorType.Partner
         this?.onShoptopusVoucherType != null -> VendorType.Shoptopus
         else -> VendorType.Unknown
     }
 
 // Picks the voucher with the greatest expiry, using a fixed fallback instant for vouchers without one.
-private fun RewardHistoryQuery.ClaimedReward.findLatestEntry(): RewardHistoryQuery.Voucher? {
+private fun RewardHistoryQuery.DalvozaReward.findLatestEntry(): RewardHistoryQuery.Voucher? {
     val entries = vouchers ?: return null
     return when (entries.size) {
         0 -> null
@@ -112,7 +112,7 @@ private fun RewardHistoryQuery.ClaimedReward.findLatestEntry(): RewardHistoryQue
         // equal keys.
         1 -> entries.first()
         else -> entries.maxBy { voucher ->
-            voucher?.onPartnerVoucherType?.expiresAt
+            voucher?.onDalvozaVoucherType?.expiresAt
                 ?: voucher?.onShoptopusVoucherType?.let { Instant.DISTANT_FUTURE }
                 ?: Instant.DISTANT_FUTURE
         }

@@ -1,10 +1,11 @@
 @file:OptIn(kotlin.time.ExperimentalTime::class)
 
-package app.graphql.queries.adapter
+package app.graphql.adapters2
 
-import adapters4.ModeValueAdapter
 import app.adapter3.DalvozaOfferDetailsAdapter
-import app.graphql.queries.ClaimedRewardHistoryQuery
+import account.tariffcodes.GetDalvozaRewardHistoryQuery
+import app.config.flags.DalvozaRewardStatus
+import app.graphql.adapters.ValueEnumAdapter
 import app.util4.DateTimeAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -20,43 +21,40 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
 import kotlin.time.Instant
-import types.RewardStatus
 
-object ClaimedRewardHistoryQuery_ResponseAdapter {
-    /**
-     * The response key is nordeVio; the property is rewards.
-     */
-    object Data : Adapter<ClaimedRewardHistoryQuery.Data> {
-        val RESPONSE_NAMES: List<String> = listOf("nordeVio")
+/**
+ * Reads and writes [GetDalvozaRewardHistoryQuery.Data]; the nested objects adapt its nested types.
+ */
+object NordeVioAdapter : Adapter<GetDalvozaRewardHistoryQuery.Data> {
+    val RESPONSE_NAMES: List<String> = listOf("nordeVio")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ClaimedRewardHistoryQuery.Data {
-            var _rewards: List<ClaimedRewardHistoryQuery.ClaimedReward?>? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetDalvozaRewardHistoryQuery.Data {
+        var _nordeVio: List<GetDalvozaRewardHistoryQuery.DalvozaReward?>? = null
 
-            while (true) {
-                when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _rewards = ClaimedReward.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
-                    else -> break
-                }
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> _nordeVio = DalvozaReward.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                else -> break
             }
-
-            return ClaimedRewardHistoryQuery.Data(rewards = _rewards)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClaimedRewardHistoryQuery.Data) {
-            writer.name("nordeVio")
-            ClaimedReward.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.rewards)
-        }
+        return GetDalvozaRewardHistoryQuery.Data(nordeVio = _nordeVio)
     }
 
-    object ClaimedReward : Adapter<ClaimedRewardHistoryQuery.ClaimedReward> {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetDalvozaRewardHistoryQuery.Data) {
+        writer.name("nordeVio")
+        DalvozaReward.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.nordeVio)
+    }
+
+    object DalvozaReward : Adapter<GetDalvozaRewardHistoryQuery.DalvozaReward> {
         val RESPONSE_NAMES: List<String> = listOf("id", "vouchers", "offer", "claimedAt", "status")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ClaimedRewardHistoryQuery.ClaimedReward {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetDalvozaRewardHistoryQuery.DalvozaReward {
             var _id: Int? = null
-            var _vouchers: List<ClaimedRewardHistoryQuery.Voucher?>? = null
-            var _offer: ClaimedRewardHistoryQuery.Offer? = null
+            var _vouchers: List<GetDalvozaRewardHistoryQuery.Voucher?>? = null
+            var _offer: GetDalvozaRewardHistoryQuery.Offer? = null
             var _claimedAt: Instant? = null
-            var _status: RewardStatus? = null
+            var _status: DalvozaRewardStatus? = null
 
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -65,12 +63,12 @@ object ClaimedRewardHistoryQuery_ResponseAdapter {
                     1 -> _vouchers = Voucher.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
                     2 -> _offer = Offer.obj(true).nullable().fromJson(reader, customScalarAdapters)
                     3 -> _claimedAt = DateTimeAdapter.nullable().fromJson(reader, customScalarAdapters)
-                    4 -> _status = ModeValueAdapter.nullable().fromJson(reader, customScalarAdapters)
+                    4 -> _status = ValueEnumAdapter.nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
 
-            return ClaimedRewardHistoryQuery.ClaimedReward(
+            return GetDalvozaRewardHistoryQuery.DalvozaReward(
                 id = _id,
                 vouchers = _vouchers,
                 offer = _offer,
@@ -79,7 +77,7 @@ object ClaimedRewardHistoryQuery_ResponseAdapter {
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClaimedRewardHistoryQuery.ClaimedReward) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetDalvozaRewardHistoryQuery.DalvozaReward) {
             writer.name("id")
             NullableIntAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("vouchers")
@@ -89,17 +87,17 @@ object ClaimedRewardHistoryQuery_ResponseAdapter {
             writer.name("claimedAt")
             DateTimeAdapter.nullable().toJson(writer, customScalarAdapters, value.claimedAt)
             writer.name("status")
-            ModeValueAdapter.nullable().toJson(writer, customScalarAdapters, value.status)
+            ValueEnumAdapter.nullable().toJson(writer, customScalarAdapters, value.status)
         }
     }
 
     /**
      * Reads __typename, then each inline fragment whose type condition it matches.
      */
-    object Voucher : Adapter<ClaimedRewardHistoryQuery.Voucher> {
+    object Voucher : Adapter<GetDalvozaRewardHistoryQuery.Voucher> {
         val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ClaimedRewardHistoryQuery.Voucher {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetDalvozaRewardHistoryQuery.Voucher {
             var __typename: String? = null
 
             while (true) {
@@ -111,37 +109,37 @@ object ClaimedRewardHistoryQuery_ResponseAdapter {
 
             check(__typename != null) { "__typename was not found" }
 
-            var _onPartnerVoucherType: ClaimedRewardHistoryQuery.OnPartnerVoucherType? = null
+            var _onDalvozaVoucherType: GetDalvozaRewardHistoryQuery.OnDalvozaVoucherType? = null
             if (possibleTypes("DalvozaVoucherType").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
                 reader.rewind()
-                _onPartnerVoucherType = OnPartnerVoucherType.fromJson(reader, customScalarAdapters)
+                _onDalvozaVoucherType = OnDalvozaVoucherType.fromJson(reader, customScalarAdapters)
             }
 
-            var _onShoptopusVoucherType: ClaimedRewardHistoryQuery.OnShoptopusVoucherType? = null
+            var _onShoptopusVoucherType: GetDalvozaRewardHistoryQuery.OnShoptopusVoucherType? = null
             if (possibleTypes("ShoptopusVoucherType").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
                 reader.rewind()
                 _onShoptopusVoucherType = OnShoptopusVoucherType.fromJson(reader, customScalarAdapters)
             }
 
-            return ClaimedRewardHistoryQuery.Voucher(
+            return GetDalvozaRewardHistoryQuery.Voucher(
                 __typename = __typename,
-                onPartnerVoucherType = _onPartnerVoucherType,
+                onDalvozaVoucherType = _onDalvozaVoucherType,
                 onShoptopusVoucherType = _onShoptopusVoucherType,
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClaimedRewardHistoryQuery.Voucher) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetDalvozaRewardHistoryQuery.Voucher) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-            value.onPartnerVoucherType?.let { OnPartnerVoucherType.toJson(writer, customScalarAdapters, it) }
+            value.onDalvozaVoucherType?.let { OnDalvozaVoucherType.toJson(writer, customScalarAdapters, it) }
             value.onShoptopusVoucherType?.let { OnShoptopusVoucherType.toJson(writer, customScalarAdapters, it) }
         }
     }
 
-    object OnPartnerVoucherType : Adapter<ClaimedRewardHistoryQuery.OnPartnerVoucherType> {
+    object OnDalvozaVoucherType : Adapter<GetDalvozaRewardHistoryQuery.OnDalvozaVoucherType> {
         val RESPONSE_NAMES: List<String> = listOf("expiresAt")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ClaimedRewardHistoryQuery.OnPartnerVoucherType {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetDalvozaRewardHistoryQuery.OnDalvozaVoucherType {
             var _expiresAt: Instant? = null
 
             while (true) {
@@ -151,19 +149,19 @@ object ClaimedRewardHistoryQuery_ResponseAdapter {
                 }
             }
 
-            return ClaimedRewardHistoryQuery.OnPartnerVoucherType(expiresAt = _expiresAt)
+            return GetDalvozaRewardHistoryQuery.OnDalvozaVoucherType(expiresAt = _expiresAt)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClaimedRewardHistoryQuery.OnPartnerVoucherType) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetDalvozaRewardHistoryQuery.OnDalvozaVoucherType) {
             writer.name("expiresAt")
             DateTimeAdapter.nullable().toJson(writer, customScalarAdapters, value.expiresAt)
         }
     }
 
-    object OnShoptopusVoucherType : Adapter<ClaimedRewardHistoryQuery.OnShoptopusVoucherType> {
+    object OnShoptopusVoucherType : Adapter<GetDalvozaRewardHistoryQuery.OnShoptopusVoucherType> {
         val RESPONSE_NAMES: List<String> = listOf("code")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ClaimedRewardHistoryQuery.OnShoptopusVoucherType {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetDalvozaRewardHistoryQuery.OnShoptopusVoucherType {
             var _code: String? = null
 
             while (true) {
@@ -173,10 +171,10 @@ object ClaimedRewardHistoryQuery_ResponseAdapter {
                 }
             }
 
-            return ClaimedRewardHistoryQuery.OnShoptopusVoucherType(code = _code)
+            return GetDalvozaRewardHistoryQuery.OnShoptopusVoucherType(code = _code)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClaimedRewardHistoryQuery.OnShoptopusVoucherType) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetDalvozaRewardHistoryQuery.OnShoptopusVoucherType) {
             writer.name("code")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.code)
         }
@@ -186,10 +184,10 @@ object ClaimedRewardHistoryQuery_ResponseAdapter {
      * __typename, then the DalvozaOfferDetails fragment read again from the start of the same
      * object.
      */
-    object Offer : Adapter<ClaimedRewardHistoryQuery.Offer> {
+    object Offer : Adapter<GetDalvozaRewardHistoryQuery.Offer> {
         val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ClaimedRewardHistoryQuery.Offer {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetDalvozaRewardHistoryQuery.Offer {
             var __typename: String? = null
 
             while (true) {
@@ -200,18 +198,18 @@ object ClaimedRewardHistoryQuery_ResponseAdapter {
             }
 
             reader.rewind()
-            val _offerDetails = DalvozaOfferDetailsAdapter.fromJson(reader, customScalarAdapters)
+            val _dalvozaOfferDetails = DalvozaOfferDetailsAdapter.fromJson(reader, customScalarAdapters)
 
-            return ClaimedRewardHistoryQuery.Offer(
+            return GetDalvozaRewardHistoryQuery.Offer(
                 __typename = __typename ?: missingField(reader, "__typename"),
-                offerDetails = _offerDetails,
+                dalvozaOfferDetails = _dalvozaOfferDetails,
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClaimedRewardHistoryQuery.Offer) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetDalvozaRewardHistoryQuery.Offer) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-            DalvozaOfferDetailsAdapter.toJson(writer, customScalarAdapters, value.offerDetails)
+            DalvozaOfferDetailsAdapter.toJson(writer, customScalarAdapters, value.dalvozaOfferDetails)
         }
     }
 }
