@@ -1,31 +1,32 @@
 package app.di6;
 
+import com.apollographql.apollo.ApolloClient;
 import app.logging.AppLogger;
-import interceptor.AuthorizationInterceptor;
-import interceptor.OperationNameHeaderInterceptor;
-import interceptor.UserAgentInterceptor;
+import interceptors.AcceptLanguageInterceptor;
+import interceptors.OperationNameHeaderInterceptor;
+import interceptors.UserAgentInterceptor;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class BaseClientFactory implements Factory<L4.b_2> {
-  public static L4.b_2 create(AppLogger appLogger,
-      AuthorizationInterceptor authorizationInterceptor,
+public final class BaseClientFactory implements Factory<ApolloClient> {
+  public static ApolloClient create(AppLogger appLogger,
+      AcceptLanguageInterceptor authorizationInterceptor,
       UserAgentInterceptor userAgentInterceptor,
       OperationNameHeaderInterceptor operationNameHeaderInterceptor) {
     // Builds the base L4.b_2 from the logger plus the authorization, user-agent and operation-name
     // interceptors, passed in declared order.
-    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideBaseClient(appLogger, authorizationInterceptor, userAgentInterceptor, operationNameHeaderInterceptor));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideApolloClient$kraken_android(appLogger, authorizationInterceptor, userAgentInterceptor, operationNameHeaderInterceptor));
   }
 
   private final Provider<AppLogger> appLoggerProvider;
-  private final Provider<AuthorizationInterceptor> authorizationInterceptorProvider;
+  private final Provider<AcceptLanguageInterceptor> authorizationInterceptorProvider;
   private final Provider<UserAgentInterceptor> userAgentInterceptorProvider;
   private final Provider<OperationNameHeaderInterceptor> operationNameHeaderInterceptorProvider;
 
-  public BaseClientFactory(Provider<AppLogger> appLoggerProvider, Provider<AuthorizationInterceptor> authorizationInterceptorProvider, Provider<UserAgentInterceptor> userAgentInterceptorProvider, Provider<OperationNameHeaderInterceptor> operationNameHeaderInterceptorProvider) {
+  public BaseClientFactory(Provider<AppLogger> appLoggerProvider, Provider<AcceptLanguageInterceptor> authorizationInterceptorProvider, Provider<UserAgentInterceptor> userAgentInterceptorProvider, Provider<OperationNameHeaderInterceptor> operationNameHeaderInterceptorProvider) {
     this.appLoggerProvider = appLoggerProvider;
     this.authorizationInterceptorProvider = authorizationInterceptorProvider;
     this.userAgentInterceptorProvider = userAgentInterceptorProvider;
@@ -33,7 +34,7 @@ public final class BaseClientFactory implements Factory<L4.b_2> {
   }
 
   @Override
-  public L4.b_2 get() {
+  public ApolloClient get() {
     return create(appLoggerProvider.get(), authorizationInterceptorProvider.get(), userAgentInterceptorProvider.get(), operationNameHeaderInterceptorProvider.get());
   }
 }

@@ -1,5 +1,6 @@
 package app.di6;
 
+import com.apollographql.apollo.ApolloClient;
 import app.cache.ApolloCacheClearer;
 
 import dagger.internal.Factory;
@@ -8,14 +9,14 @@ import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 public final class CacheFactory implements Factory<ApolloCacheClearer> {
-  public static ApolloCacheClearer create(L4.b_2 apolloClient) {
+  public static ApolloCacheClearer create(ApolloClient apolloClient) {
     // The ApolloCacheClearer comes from provideApolloRepository and needs the Apollo client.
-    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideApolloRepository(apolloClient));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideApolloRepository$kraken_android(apolloClient));
   }
 
-  private final Provider<L4.b_2> apolloClientProvider;
+  private final Provider<ApolloClient> apolloClientProvider;
 
-  public CacheFactory(Provider<L4.b_2> apolloClientProvider) {
+  public CacheFactory(Provider<ApolloClient> apolloClientProvider) {
     this.apolloClientProvider = apolloClientProvider;
   }
 

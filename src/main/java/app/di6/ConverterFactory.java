@@ -1,7 +1,7 @@
 package app.di6;
 
 import app.urls.ServicePathProvider;
-import environment.Config;
+import app.config.Config;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 public final class ConverterFactory implements Factory<ServicePathProvider> {
   public static ServicePathProvider create(Config config) {
     // The ServicePathProvider is derived only from the environment Config.
-    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideConfigRepository(config));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideConfigRepository$kraken_android(config));
   }
 
   private final Provider<Config> configProvider;

@@ -1,6 +1,6 @@
 package app.di6;
 
-import interceptor.OperationNameHeaderInterceptor;
+import interceptors.OperationNameHeaderInterceptor;
 
 import dagger.internal.Factory;
 
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 public final class DispatcherFactory implements Factory<OperationNameHeaderInterceptor> {
   public static OperationNameHeaderInterceptor create() {
     // Takes no inputs; the interceptor comes entirely from NetworkModule.
-    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideOperationNameHeaderInterceptor());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideOperationNameHeaderInterceptor$kraken_android());
   }
 
   public DispatcherFactory() {

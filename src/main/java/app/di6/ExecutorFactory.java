@@ -1,7 +1,7 @@
 package app.di6;
 
 import appconfig.AppConfigFetcher;
-import interceptor.UserAgentInterceptor;
+import interceptors.UserAgentInterceptor;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 public final class ExecutorFactory implements Factory<UserAgentInterceptor> {
   public static UserAgentInterceptor create(AppConfigFetcher appConfigFetcher) {
     // The UserAgentInterceptor is built only from app config.
-    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideUserAgentInterceptor(appConfigFetcher));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideUserAgentInterceptor$kraken_android(appConfigFetcher));
   }
 
   private final Provider<AppConfigFetcher> appConfigFetcherProvider;

@@ -1,5 +1,6 @@
 package app.di6;
 
+import io.ktor.client.HttpClient;
 import sessions.client.ZenvoLorClient;
 
 import dagger.internal.Factory;
@@ -8,14 +9,14 @@ import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 public final class InterceptorFactory implements Factory<ZenvoLorClient> {
-  public static ZenvoLorClient create(gj.c_2 httpClient) {
+  public static ZenvoLorClient create(HttpClient httpClient) {
     // Returns a ZenvoLorClient built from the given httpClient.
-    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideHttpRepository(httpClient));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideHttpRepository$kraken_android(httpClient));
   }
 
-  private final Provider<gj.c_2> httpClientProvider;
+  private final Provider<HttpClient> httpClientProvider;
 
-  public InterceptorFactory(Provider<gj.c_2> httpClientProvider) {
+  public InterceptorFactory(Provider<HttpClient> httpClientProvider) {
     this.httpClientProvider = httpClientProvider;
   }
 

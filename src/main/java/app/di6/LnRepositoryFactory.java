@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 public final class LnRepositoryFactory implements Factory<MasqueradingInterceptor> {
   public static MasqueradingInterceptor create(LoginSettings loginSettings) {
     // Returns the MasqueradingInterceptor that NetworkModule builds from LoginSettings.
-    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideMasqueradingInterceptor(loginSettings));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideMasqueradingInterceptor$kraken_android(loginSettings));
   }
 
   private final Provider<LoginSettings> loginSettingsProvider;

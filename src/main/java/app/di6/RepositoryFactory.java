@@ -1,10 +1,11 @@
 package app.di6;
 
+import com.apollographql.apollo.ApolloClient;
 import app.logging.AppLogger;
 import api.headers.AuthHeaderInterceptor;
 import appconfig.AppConfigFetcher;
-import interceptor.DebugOperationNameInterceptor;
-import interceptor.OperationNameHeaderInterceptor;
+import interceptors.DebugOperationNameInterceptor;
+import interceptors.OperationNameHeaderInterceptor;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -15,12 +16,12 @@ import dagger.internal.Preconditions;
  * Returns L4.b_2 from provideStoryBlokClient. BaseClientFactory and RepositoryWrapperFactory also
  * yield this same type.
  */
-public final class RepositoryFactory implements Factory<L4.b_2> {
-  public static L4.b_2 create(AppConfigFetcher appConfigFetcher,
+public final class RepositoryFactory implements Factory<ApolloClient> {
+  public static ApolloClient create(AppConfigFetcher appConfigFetcher,
       AuthHeaderInterceptor authHeaderInterceptor,
       OperationNameHeaderInterceptor operationNameHeaderInterceptor,
       DebugOperationNameInterceptor debugOperationNameInterceptor, AppLogger appLogger) {
-    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideStoryBlokClient(appConfigFetcher, authHeaderInterceptor, operationNameHeaderInterceptor, debugOperationNameInterceptor, appLogger));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideStoryBlokClient$kraken_android(appConfigFetcher, authHeaderInterceptor, operationNameHeaderInterceptor, debugOperationNameInterceptor, appLogger));
   }
 
   private final Provider<AppConfigFetcher> appConfigFetcherProvider;
@@ -38,7 +39,7 @@ public final class RepositoryFactory implements Factory<L4.b_2> {
   }
 
   @Override
-  public L4.b_2 get() {
+  public ApolloClient get() {
     return create(appConfigFetcherProvider.get(), authHeaderInterceptorProvider.get(), operationNameHeaderInterceptorProvider.get(), debugOperationNameInterceptorProvider.get(), appLoggerProvider.get());
   }
 }

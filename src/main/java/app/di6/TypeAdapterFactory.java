@@ -12,7 +12,7 @@ public final class TypeAdapterFactory implements Factory<AuthHeaderInterceptor> 
   public static AuthHeaderInterceptor create(AppConfigFetcher appConfigFetcher) {
     // Returns an AuthHeaderInterceptor from provideStoryBlokInterceptor, configured only by app
     // config.
-    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideStoryBlokInterceptor(appConfigFetcher));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideStoryBlokInterceptor$kraken_android(appConfigFetcher));
   }
 
   private final Provider<AppConfigFetcher> appConfigFetcherProvider;
