@@ -11,9 +11,10 @@ import storage.Settings
  * Settings that cannot be observed emit the current value only.
  */
 fun Settings.observeString(key: String): Flow<String?> = callbackFlow {
-    trySend(getStringOrNull(key))
+    // Listening first, so that a change made between the read and the listening is not lost.
     val listener = (this@observeString as? ObservableSettings)?.addStringOrNullListener(key) { value ->
         trySend(value)
     }
+    trySend(getStringOrNull(key))
     awaitClose { listener?.deactivate() }
 }

@@ -11,7 +11,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
  */
 fun ObservableSettings.getStringOrNullFlow(key: String): Flow<String?> =
     callbackFlow {
-        send(getStringOrNull(key))
+        // Listening first, so that a change made between the read and the listening is not lost.
         val listener = addStringOrNullListener(key) { trySend(it) }
+        trySend(getStringOrNull(key))
         awaitClose { listener.deactivate() }
     }.distinctUntilChanged()

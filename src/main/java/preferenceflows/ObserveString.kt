@@ -1,7 +1,7 @@
 package preferenceflows
 
 import com.russhwolf.settings.ObservableSettings
-import com.russhwolf.settings.coroutines.getStringOrNullFlow
+import keyvalueflow.getStringOrNullFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import preferences.Settings

@@ -15,8 +15,9 @@ import kotlinx.coroutines.flow.flowOf
 fun observeBoolean(settings: Settings, key: String, defaultValue: Boolean): Flow<Boolean> =
     if (settings is ObservableSettings) {
         callbackFlow {
-            send(settings.getBoolean(key, defaultValue))
+            // Listening first, so that a change made between the read and the listening is not lost.
             val listener = settings.addBooleanListener(key, defaultValue) { trySend(it) }
+            trySend(settings.getBoolean(key, defaultValue))
             awaitClose { listener.deactivate() }
         }.distinctUntilChanged()
     } else {
