@@ -80,6 +80,7 @@ import smartmeter.preference.repository.SmartMeterDataPreferenceRepositoryImpl
 import smartmeter.preference.viewmodel.DalreVioViewModel
 import smartmeter2.BookSmartMeterCardViewModel
 import stubs.graphql.AccountArea
+import stubs.graphql.FendaDexArea
 import stubs.graphql.MeterArea
 import stubs.graphql.ZallaRiaArea
 import testsupport.FailOnErrorLogger
@@ -109,7 +110,9 @@ class UsageScreenTest {
             electricity = listOf(MeterArea.SupplyPoint("SP-31", "0300111222333444555031", isSmartMeter = true)),
         )
     }
-    private val backend = signedInBackend(accountArea, meterArea, accounts = listOf(accountNumber))
+    // The slot's service-fee card asks for the account's wheel spins; a Japanese account has no count for either fuel.
+    private val wheel = FendaDexArea().apply { spins[accountNumber] = FendaDexArea.Spins(electricity = null, gas = null) }
+    private val backend = signedInBackend(accountArea, meterArea, wheel, accounts = listOf(accountNumber))
 
     // The stand-in's measurements area answers its own `property` query, which the meter area's would clash with, so
     // it is served by a second stand-in; the app asks both through the same kind of signed-in client.
