@@ -52,7 +52,9 @@ class FlexDeviceSettingsViewModelTest {
         val loaded = screen.awaitState {
             it.smartControl()?.toggleState == SettingsItem.SmartControlDescription.ToggleState.On &&
                 it.items().any { item -> item.title == SettingsItem.Title.FaqTitle } &&
-                (it as PageState.LoadedState).devicePropertyAddress != null
+                (it as PageState.LoadedState).devicePropertyAddress != null &&
+                // The legal links load on their own; wait for them too.
+                it.sections.any { section -> section.title == SettingsMenuSection.SectionTitle.LegalSectionTitle }
         } as PageState.LoadedState
         assertEquals("1 Example Street, London", loaded.devicePropertyAddress)
         assertEquals(
