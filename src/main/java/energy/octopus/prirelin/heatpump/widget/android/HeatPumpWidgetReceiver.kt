@@ -1,19 +1,19 @@
 package energy.octopus.prirelin.heatpump.widget.android
 
 import unnamed.HeatPumpWidget
-import unnamed.ird
-import unnamed.mrd
+import androidx.glance.appwidget.GlanceAppWidget
+import androidx.glance.appwidget.GlanceAppWidgetReceiver
 
-class HeatPumpWidgetReceiver : mrd() {
+class HeatPumpWidgetReceiver : GlanceAppWidgetReceiver() {
     /**
-     * Created once per receiver, so every c() call returns the same instance.
+     * Created once per receiver, so every glanceAppWidget read returns the same instance.
      */
-    private val widget: ird = HeatPumpWidget()
+    private val widget: GlanceAppWidget = HeatPumpWidget()
 
-    override fun c(): ird = widget
+    override val glanceAppWidget: GlanceAppWidget get() = widget
 
     companion object {
         @JvmField
-        val widgetFlags: Int = mrd.c or ird.e
+        val widgetFlags: Int = GlanceAppWidgetReceiver::class.java.getField("\$stable").getInt(null) or GlanceAppWidget::class.java.getField("\$stable").getInt(null)
     }
 }

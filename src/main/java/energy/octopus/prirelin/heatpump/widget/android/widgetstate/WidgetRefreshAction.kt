@@ -7,19 +7,19 @@ import unnamed.WidgetClientResolver
 import unnamed.WidgetComponentsProvider
 import unnamed.WidgetDataRefresher
 import unnamed.WidgetStateKeys
-import unnamed.jrd
-import unnamed.jyp
-import unnamed.ne4
-import unnamed.nrd
-import unnamed.od
-import unnamed.ord
-import unnamed.ze
+import androidx.glance.appwidget.updateAll
+import androidx.glance.appwidget.state.updateAppWidgetState
+import androidx.glance.state.PreferencesGlanceStateDefinition
+import kotlin.time.Clock
+import androidx.glance.appwidget.action.ActionCallback
+import androidx.glance.GlanceId
+import androidx.glance.action.ActionParameters
 
-class WidgetRefreshAction : od {
-    override suspend fun a(
+class WidgetRefreshAction : ActionCallback {
+    override suspend fun onAction(
         context: Context,
-        glanceId: ord,
-        parameters: ze
+        glanceId: GlanceId,
+        parameters: ActionParameters
     ) {
         // Set before any refresh work so the widget shows refreshing for the whole attempt; every
         // exit path below clears it again.
@@ -34,7 +34,7 @@ class WidgetRefreshAction : od {
         authSessionStore.currentSession()?.let { session ->
             val expiresAt = session.expiresAt()
             // A session whose expiry has passed is handed back to the store before refreshing
-            if (expiresAt != null && expiresAt <= ne4.a.a.a()) {
+            if (expiresAt != null && expiresAt <= Clock.System.now()) {
                 authSessionStore.onSessionExpired(session)
             }
         }
@@ -85,25 +85,24 @@ class WidgetRefreshAction : od {
 
     private suspend fun updateWidgetState(
         context: Context,
-        glanceId: ord,
+        glanceId: GlanceId,
         isRefreshing: Boolean,
         updateLastRefresh: Boolean = false
     ) {
-        nrd.a(
+        updateAppWidgetState(
             context = context,
-            definition = jyp.a,
+            definition = PreferencesGlanceStateDefinition,
             glanceId = glanceId
         ) { prefs ->
-            prefs.c().apply {
-                j(WidgetStateKeys.isRefreshingKey(), isRefreshing)
+            prefs.toMutablePreferences().apply {
+                set(WidgetStateKeys.isRefreshingKey(), isRefreshing)
                 if (updateLastRefresh) {
                     // Only a completed refresh records the time, in epoch milliseconds.
-                    j(WidgetStateKeys.lastRefreshKey(), System.currentTimeMillis())
+                    set(WidgetStateKeys.lastRefreshKey(), System.currentTimeMillis())
                 }
             }
         }
-        jrd.b(
-            glanceAppWidget = HeatPumpWidget(),
+        HeatPumpWidget().updateAll(
             context = context
         )
     }
