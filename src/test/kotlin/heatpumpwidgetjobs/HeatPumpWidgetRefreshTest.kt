@@ -1,0 +1,115 @@
+package heatpumpwidgetjobs
+
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
+import android.content.Context
+import androidx.datastore.preferences.core.Preferences
+import androidx.glance.GlanceId
+import androidx.glance.action.actionParametersOf
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.glance.appwidget.state.getAppWidgetState
+import androidx.glance.appwidget.state.updateAppWidgetState
+import androidx.glance.state.PreferencesGlanceStateDefinition
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import app.auth.interceptor.AuthenticationInterceptor
+import app.auth.interceptor.MasqueradingInterceptor
+import app.endpoint.ServerUrlInstrumentationOverrides
+import com.russhwolf.settings.SharedPreferencesSettings
+import energy.octopus.prirelin.heatpump.widget.android.HeatPumpWidgetReceiver
+import energy.octopus.prirelin.heatpump.widget.android.widgetstate.WidgetRefreshAction
+import graphqlbackend.AppGraphQlClients
+import heatpumpjobs.FlexHeatPumpControls
+import kotlin.time.Clock
+import kotlinx.coroutines.runBlocking
+import login.LoginSettingsImpl
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import settings.SelectedPropertyStoreImpl
+import unnamed.WidgetComponents
+import unnamed.WidgetComponentsProvider
+import unnamed.WidgetLiveData
+import unnamed.WidgetStateKeys
+
+/** J99: the heat pump widget's refresh button fetches the heat pump's live data from the backend for the widget to show. */
+@RunWith(RobolectricTestRunner::class)
+class HeatPumpWidgetRefreshTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val heatPump = FlexHeatPumpControls()
+    private val appSettings = SharedPreferencesSettings(context.getSharedPreferences("widget-app", 0))
+
+    /** A placed widget (id 1) of the app's receiver, and the app's pieces handed to the widget, the user signed in. */
+    private val glanceId: GlanceId = run {
+        // Glance updates placed widgets through WorkManager, which the app's merged manifest initialises (androidx.startup).
+        WorkManagerImpl.setDelegate(null)
+        WorkManager.initialize(context, Configuration.Builder().build())
+        val provider = AppWidgetProviderInfo().apply { provider = ComponentName(context, HeatPumpWidgetReceiver::class.java) }
+        shadowOf(AppWidgetManager.getInstance(context)).putWidgetInfo(1, provider)
+        val overrides = ServerUrlInstrumentationOverrides(heatPump.backend.backend.url)
+        val authSettings = SharedPreferencesSettings(context.getSharedPreferences("auth", 0))
+        authSettings.putString("token-auth", "token-of-user-1")
+        val logger = AppGraphQlClients.logger
+        val authentication = AppGraphQlClients.authenticationRepository(authSettings)
+        WidgetComponentsProvider.install(
+            WidgetComponents(
+                authenticationRepository = authentication,
+                unauthenticatedClient = AppGraphQlClients.krakenClient(AppGraphQlClients.endpoint(overrides)),
+                authenticationInterceptor = AuthenticationInterceptor(authentication, overrides, logger, Clock.System),
+                masqueradingInterceptor = MasqueradingInterceptor(LoginSettingsImpl(authSettings, logger)),
+                settings = appSettings,
+                logger = logger,
+            ),
+        )
+        GlanceAppWidgetManager(context).getGlanceIdBy(1)
+    }
+
+    @After
+    fun stop() = heatPump.close()
+
+    private fun widgetState(): Preferences = runBlocking { getAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId) }
+
+    private fun tapRefresh() = runBlocking { WidgetRefreshAction().onAction(context, glanceId, actionParametersOf()) }
+
+    @Test
+    fun refreshStoresTheHeatPumpsLiveDataFromTheBackendAndTheRefreshTime() {
+        SelectedPropertyStoreImpl(appSettings).selectedProperty = "P-1"
+        val before = System.currentTimeMillis()
+
+        tapRefresh()
+
+        val state = widgetState()
+        assertEquals(false, state[WidgetStateKeys.isRefreshingKey()])
+        val lastRefresh = state[WidgetStateKeys.lastRefreshKey()]
+        assertNotNull(lastRefresh)
+        assertTrue("the last refresh is the tap's", lastRefresh!! >= before)
+        assertEquals(
+            listOf(WidgetLiveData("hp-flex-1", "Living room heat pump", 19.5, 21.0, "Heating", "SCHEDULED_HEATING")),
+            WidgetComponentsProvider.get(context).locationStore().liveData(),
+        )
+        assertEquals("P-1", WidgetComponentsProvider.get(context).locationStore().locationId())
+        assertTrue(heatPump.backend.operations.contains("GetFentaNiaHeatPumpTelemetry"))
+    }
+
+    @Test
+    fun withNoPropertySelectedNothingIsFetchedAndTheLastRefreshTimeStays() {
+        runBlocking { updateAppWidgetState(context, glanceId) { it[WidgetStateKeys.lastRefreshKey()] = 1_000L } }
+
+        tapRefresh()
+
+        val state = widgetState()
+        assertEquals(false, state[WidgetStateKeys.isRefreshingKey()])
+        assertEquals(1_000L, state[WidgetStateKeys.lastRefreshKey()])
+        assertFalse(heatPump.backend.operations.any { it?.startsWith("GetFentaNia") == true })
+        assertEquals(emptyList<WidgetLiveData>(), WidgetComponentsProvider.get(context).locationStore().liveData())
+    }
+}
