@@ -3,6 +3,7 @@ package unnamed
 import app.error.ApiError
 import authmodel.AuthState
 import authmodel.UserToken
+import java.util.concurrent.CancellationException
 import kotlinx.datetime.toStdlibInstant
 import nn.AuthenticationRepository
 import kotlin.time.Instant
@@ -15,7 +16,7 @@ class WidgetSession(val token: UserToken) {
 
 /**
  * The app's session and token store ([AuthenticationRepository]) for the widget. An expired session is handed
- * back as the app's token interceptor does: renewed with its refresh token, and the user signed out if that fails.
+ * back as the app's token interceptor does: renewed with its refresh token, and the user signed out if that is refused.
  */
 class WidgetAuthSessionStore(private val authenticationRepository: AuthenticationRepository) {
 
@@ -27,6 +28,9 @@ class WidgetAuthSessionStore(private val authenticationRepository: Authenticatio
             authenticationRepository.reauthenticate(session.token)
         } catch (e: ApiError) {
             authenticationRepository.logout(AuthState.UnauthenticationReason.Reason.RefreshTokenExpired)
+        } catch (e: Exception) {
+            // Not refused, only not reached (no network): the session stays, and the token interceptor tries again.
+            if (e is CancellationException) throw e
         }
     }
 }

@@ -24,6 +24,14 @@ import energy.octopus.prirelin.heatpump.widget.android.widgetstate.WidgetRefresh
 import graphqlbackend.AppGraphQlClients
 import heatpumpjobs.FlexHeatPumpControls
 import kotlin.time.Clock
+import kotlin.time.Duration.Companion.days
+import java.util.Base64
+import app.kraken.authentication.KrakenAuthenticationService
+import app.notifications.provider.DeviceTokenRepository
+import authmodel.AuthCredentials
+import authmodel.UserToken
+import nn.AuthenticationRepository
+import nn.KrakenAuthenticationRepository
 import kotlinx.coroutines.runBlocking
 import login.LoginSettingsImpl
 import org.junit.After
@@ -48,18 +56,22 @@ class HeatPumpWidgetRefreshTest {
     private val heatPump = FlexHeatPumpControls()
     private val appSettings = SharedPreferencesSettings(context.getSharedPreferences("widget-app", 0))
 
-    /** A placed widget (id 1) of the app's receiver, and the app's pieces handed to the widget, the user signed in. */
+    private val authSettings = SharedPreferencesSettings(context.getSharedPreferences("auth", 0))
+
+    /** A placed widget (id 1) of the app's receiver. */
     private val glanceId: GlanceId = run {
         // Glance updates placed widgets through WorkManager, which the app's merged manifest initialises (androidx.startup).
         WorkManagerImpl.setDelegate(null)
         WorkManager.initialize(context, Configuration.Builder().build())
         val provider = AppWidgetProviderInfo().apply { provider = ComponentName(context, HeatPumpWidgetReceiver::class.java) }
         shadowOf(AppWidgetManager.getInstance(context)).putWidgetInfo(1, provider)
+        GlanceAppWidgetManager(context).getGlanceIdBy(1)
+    }
+
+    /** The app's pieces handed to the widget, the session and token store being [authentication] over the stored token. */
+    private fun handOver(authentication: AuthenticationRepository) {
         val overrides = ServerUrlInstrumentationOverrides(heatPump.backend.backend.url)
-        val authSettings = SharedPreferencesSettings(context.getSharedPreferences("auth", 0))
-        authSettings.putString("token-auth", "token-of-user-1")
         val logger = AppGraphQlClients.logger
-        val authentication = AppGraphQlClients.authenticationRepository(authSettings)
         WidgetComponentsProvider.install(
             WidgetComponents(
                 authenticationRepository = authentication,
@@ -70,7 +82,12 @@ class HeatPumpWidgetRefreshTest {
                 logger = logger,
             ),
         )
-        GlanceAppWidgetManager(context).getGlanceIdBy(1)
+    }
+
+    /** The user signed in with the backend's token. */
+    private fun signedIn() {
+        authSettings.putString("token-auth", "token-of-user-1")
+        handOver(AppGraphQlClients.authenticationRepository(authSettings))
     }
 
     @After
@@ -82,6 +99,7 @@ class HeatPumpWidgetRefreshTest {
 
     @Test
     fun refreshStoresTheHeatPumpsLiveDataFromTheBackendAndTheRefreshTime() {
+        signedIn()
         SelectedPropertyStoreImpl(appSettings).selectedProperty = "P-1"
         val before = System.currentTimeMillis()
 
@@ -102,6 +120,7 @@ class HeatPumpWidgetRefreshTest {
 
     @Test
     fun withNoPropertySelectedNothingIsFetchedAndTheLastRefreshTimeStays() {
+        signedIn()
         runBlocking { updateAppWidgetState(context, glanceId) { it[WidgetStateKeys.lastRefreshKey()] = 1_000L } }
 
         tapRefresh()
@@ -111,5 +130,40 @@ class HeatPumpWidgetRefreshTest {
         assertEquals(1_000L, state[WidgetStateKeys.lastRefreshKey()])
         assertFalse(heatPump.backend.operations.any { it?.startsWith("GetFentaNia") == true })
         assertEquals(emptyList<WidgetLiveData>(), WidgetComponentsProvider.get(context).locationStore().liveData())
+    }
+
+    @Test
+    fun anExpiredSessionIsRenewedByTheStoreBeforeTheRefresh() {
+        // A token whose JWT expired an hour ago, with a refresh token valid for a day; the backend knows the renewed one.
+        val expiry = Clock.System.now().epochSeconds - 3_600
+        val payload = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"exp":$expiry}""".toByteArray())
+        authSettings.putString("token-auth", "header.$payload.signature")
+        authSettings.putString("token-refresh", "refresh-of-user-1")
+        authSettings.putString("token-refresh-expiry", (Clock.System.now() + 1.days).toString())
+        heatPump.backend.store.tokens["token-renewed"] = "user-1"
+        val refreshedWith = mutableListOf<AuthCredentials>()
+        // The app's token store (as AppGraphQlClients makes it) whose login service renews a refresh token.
+        handOver(
+            KrakenAuthenticationRepository(
+                Clock.System,
+                object : KrakenAuthenticationService {
+                    override suspend fun generateLongLivedUserToken(krakenToken: String, authorization: String) = error("not asked")
+                    override suspend fun generateShortLivedUserToken(obtainKrakenTokenInput: AuthCredentials) =
+                        UserToken("token-renewed", null).also { refreshedWith += obtainKrakenTokenInput }
+                },
+                LoginSettingsImpl(authSettings, AppGraphQlClients.logger), AppGraphQlClients.logger, authSettings,
+                DeviceTokenRepository(AppGraphQlClients.logger), null, { error("push registration is not used here") }, { emptyList() },
+            ),
+        )
+        SelectedPropertyStoreImpl(appSettings).selectedProperty = "P-1"
+
+        tapRefresh()
+
+        assertEquals(listOf<AuthCredentials>(AuthCredentials.RefreshTokenRequest("refresh-of-user-1")), refreshedWith)
+        assertEquals("token-renewed", authSettings.getStringOrNull("token-auth"))
+        // Renewed before the refresh asked anything: no request went out with the expired token.
+        assertEquals(setOf("token-renewed"), heatPump.backend.backend.requests.map { it.headers["authorization"] }.toSet())
+        assertNotNull(widgetState()[WidgetStateKeys.lastRefreshKey()])
+        assertEquals(listOf("hp-flex-1"), WidgetComponentsProvider.get(context).locationStore().liveData().map { it.deviceId })
     }
 }
