@@ -1,5 +1,7 @@
 package dashboard
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import account.AccountRepository
 import app.analytics4.AnalyticsProvider
 import app.dashboard.QuickActionMapper
@@ -43,6 +45,7 @@ import support.SupportExperience
 import java.util.Optional
 import kotlin.jvm.optionals.getOrDefault
 
+@InstallIn(SingletonComponent::class)
 @Module
 object DashboardModule {
 

@@ -1,5 +1,10 @@
 package app.di2
 
+import dagger.Provides
+import javax.inject.Singleton
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import androidx.credentials.CredentialManager
 import kotlin.coroutines.CoroutineContext
 import account.AccountRepository
@@ -15,14 +20,20 @@ import appconfig.AppConfigFetcher
 import biometriclock.LockStateProvider
 import credentials.jetpack.JetpackCredentialsManager
 
+@Module
+@InstallIn(SingletonComponent::class)
 object AppModule {
 
+    @Provides
+    @Singleton
     fun provideBiometricsManager(context: Context): BiometricManager = BiometricManager.from(context)
 
     /**
      * The availability checker is exposed only through LockStateProvider and reads the manager
      * from provideBiometricsManager.
      */
+    @Provides
+    @Singleton
     fun provideBiometricsAuthenticator(biometricsManager: BiometricManager): LockStateProvider =
         BiometricAvailabilityChecker(biometricsManager)
 
@@ -33,10 +44,14 @@ object AppModule {
         logger: AppLogger,
     ): AuthService = JetpackCredentialsManager(context, credentialManager, analyticsProvider, logger)
 
+    @Provides
+    @Singleton
     fun provideAnalytics(
         firebaseAnalyticsProvider: FirebaseAnalyticsProvider,
     ): AnalyticsProvider = CompositeAnalyticsProvider(listOf(firebaseAnalyticsProvider))
 
+    @Provides
+    @Singleton
     fun provideFirebaseAnalyticsProvider(
         coroutineContext: CoroutineContext,
         appConfigFetcher: AppConfigFetcher,

@@ -1,5 +1,10 @@
 package app.di3
 
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import dagger.Provides
+import javax.inject.Singleton
 import app.property.usage.ConsumptionRepository
 import app.property.usage.ZallaRiaRepositoryImpl
 import app.property.usage.TelemetryFetcher
@@ -14,6 +19,8 @@ import welrano.WelraNoToggleRepositoryImpl
 import navigation3.ScreenProvider
 import java.util.Optional
 
+@Module
+@InstallIn(SingletonComponent::class)
 abstract class ServiceModule {
 companion object {
    fun createZallaRiaRepository(
@@ -37,6 +44,8 @@ companion object {
          configuration
       )
    }
+   @Provides
+   @Singleton
    fun createRepository(
       settings: Settings,
       json: kotlinx.serialization.json.Json

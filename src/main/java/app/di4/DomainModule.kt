@@ -1,5 +1,10 @@
 package app.di4
 
+import dagger.Provides
+import javax.inject.Singleton
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import account.AccountRepository
 import account.contextswitch.FetchAndSwitchAccountUseCase
 import account.contextswitch.FetchAndSwitchAccountUseCaseImpl
@@ -109,12 +114,16 @@ import java.util.Optional
  * Each function builds one implementation for one interface from its parameters and keeps no state
  * of its own, so whoever calls these decides whether instances are reused.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 object DomainModule {
     /**
      * Chain: ManageableDevicesSource wraps RefreshManageableSmartDevicesUseCase.
      * provideRefreshObroVelDevices builds that from AccountDevicesRefresher and
      * ChargePointsRepository.
      */
+    @Provides
+    @Singleton
     fun provideRefreshManageableSmartDevices(refreshManageableSmartDevicesUseCase: RefreshManageableSmartDevicesUseCase): ManageableDevicesSource = SmartDevicesRefresher(
         refreshManageableSmartDevicesUseCase
     )
@@ -145,6 +154,8 @@ object DomainModule {
      * The ManageableSmartDevicesUseCase consumed here comes from provideChargerDevices, which
      * combines the OBROVEL device repository and ChargePointsRepository.
      */
+    @Provides
+    @Singleton
     fun provideSmartDeviceAvailability(
         hasManageableSmartDevices: ManageableSmartDevicesUseCase,
         featureFlagManager: FeatureFlagManager2,
@@ -213,6 +224,8 @@ object DomainModule {
      * provideDalvozaEligibility and provideDalvozaAccountStatus receive the same type under
      * other names.
      */
+    @Provides
+    @Singleton
     fun provideShouldShowDalvoza(
         accountRepository: AccountRepository,
         enrollmentStateRepository: DalvozaAccountInfoRepository,
@@ -261,6 +274,8 @@ object DomainModule {
         logger = logger,
     )
 
+    @Provides
+    @Singleton
     fun provideLedgerAccountSummary(
         krakenSelectionRepository: KrakenSelectionRepository,
         accountRepository: AccountRepository,
@@ -387,6 +402,8 @@ object DomainModule {
      * Arguments are passed by name, so their order differs from the parameter list without
      * changing which value goes where.
      */
+    @Provides
+    @Singleton
     fun provideChargerDevices(
         obroVelDevicesUseCase: ObrovelDeviceRepository,
         chargerRepository: ChargePointsRepository,
@@ -443,6 +460,8 @@ object DomainModule {
         heatpumpControllersRepository = heatpumpControllersRepository,
     )
 
+    @Provides
+    @Singleton
     fun provideRefreshObroVelDevices(
         refreshOBROVELDevices: AccountDevicesRefresher,
         oeChargerRepository: ChargePointsRepository,

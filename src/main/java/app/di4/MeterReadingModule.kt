@@ -2,6 +2,9 @@
 
 package app.di4
 
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import kotlin.time.Clock
 import app.meterreading.service.PropertyService
 import app.meterreading3.NoOpWaterMeterReadingsRepository
@@ -22,6 +25,8 @@ import javax.inject.Singleton
  * The Uk and It validators are unscoped, so each injection gets a new instance. The De checker and
  * use case are singletons.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 object MeterReadingModule {
     @Singleton
     @Provides

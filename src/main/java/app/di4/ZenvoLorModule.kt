@@ -1,5 +1,10 @@
 package app.di4
 
+import dagger.Provides
+import javax.inject.Singleton
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import app.logging.AppLogger
 import app.navigation16.StringRes
 import notification.NotificationActionResources
@@ -11,11 +16,15 @@ import notification.explainer.NotificationCategoryRepositoryImpl
 import notification.explainer.RenvaLixOptInHandler
 import sessions.client.ZenvoLorClient
 
+@Module
+@InstallIn(SingletonComponent::class)
 object ZenvoLorModule {
     fun provideZenvoLorHandlers(
         handlers: Map<String, @JvmSuppressWildcards NotificationActionHandler.HandlerProvider>,
     ): HandleNotificationAction = HandleNotificationActionImpl(handlers)
 
+    @Provides
+    @Singleton
     fun provideZenvoLorPolicy(): NotificationCategoryRepository = NotificationCategoryRepositoryImpl()
 
     /**

@@ -1,5 +1,10 @@
 package app.di6
 
+import dagger.Provides
+import javax.inject.Singleton
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.security.crypto.EncryptedSharedPreferences
@@ -26,12 +31,16 @@ import settings.SelectedPropertyStoreImpl
 import storage.Settings
 import storage.SharedPreferencesSettings
 
+@Module
+@InstallIn(SingletonComponent::class)
 object AppModule {
 
     /**
      * The store file name and the master key decide which data can be read back; changing either
      * leaves existing entries unreadable.
      */
+    @Provides
+    @Singleton
     fun createPreferences(context: Context): SharedPreferences {
         val masterKey = MasterKey.Builder(context)
             .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
@@ -49,14 +58,20 @@ object AppModule {
         )
     }
 
+    @Provides
+    @Singleton
     internal fun createKrakenSettings(
         getAvailableKrakens: AvailableKrakens,
         settings: Settings,
     ): SelectedKrakenStore = ObservableKrakenSettings(getAvailableKrakens, settings)
 
+    @Provides
+    @Singleton
     internal fun createSettings(preferences: SharedPreferences): Settings =
         SharedPreferencesSettings(preferences)
 
+    @Provides
+    @Singleton
     internal fun createSettingsStore(settings: Settings): SelectedPropertyStore =
         SelectedPropertyStoreImpl(settings)
 
@@ -69,6 +84,8 @@ object AppModule {
         return FirebaseRemoteConfigStrings(remoteConfig)
     }
 
+    @Provides
+    @Singleton
     internal fun createKrakenSelectionRepository(
         krakenSettings: SelectedKrakenStore,
         localeToKrakenMapper: LocaleKrakenMapper,
@@ -79,13 +96,19 @@ object AppModule {
     /**
      * Takes the first, most preferred locale from the device configuration.
      */
+    @Provides
+    @Singleton
     fun provideLocale(context: Context): Locale {
         val locales = context.resources.configuration.locales
         return locales[0]
     }
 
+    @Provides
+    @Singleton
     fun createAnalytics(settings: Settings, logger: AppLogger): LoginSettings = LoginSettingsImpl(settings, logger)
 
+    @Provides
+    @Singleton
     fun createTestEndpointSettings(
         configFetcher: AppConfigFetcher,
         settings: Settings,

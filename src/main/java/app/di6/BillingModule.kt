@@ -1,5 +1,10 @@
 package app.di6
 
+import dagger.Provides
+import javax.inject.Singleton
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import account.AccountRepository
 import account.AccountRepositoryImpl
 import account.contextswitch.AccountHasSmartMeterUseCase
@@ -21,12 +26,16 @@ import session.SessionState
 import session.SessionStateImpl
 import storage.Settings
 
+@Module
+@InstallIn(SingletonComponent::class)
 object BillingModule {
 
     /**
      * The bound reference captures this crashReporter instance. The repository can pass account
      * numbers to monitoring without depending on MonitoringLogger.
      */
+    @Provides
+    @Singleton
     internal fun createAccountRepository(
         krakenAccountService: AccountService,
         crashReporter: MonitoringLogger,
@@ -51,6 +60,8 @@ object BillingModule {
         meterRepository = meterRepository,
     )
 
+    @Provides
+    @Singleton
     internal fun createMeterService(
         propertyRepository: PropertyRepository,
         meterRepository: PropertyMetersRepository,
@@ -92,8 +103,12 @@ object BillingModule {
      * SessionState is built on the shared Settings, so session data lives in the same encrypted
      * store as other preferences.
      */
+    @Module
+    @InstallIn(SingletonComponent::class)
     internal object UserSettingsModule {
 
+        @Provides
+        @Singleton
         internal fun createUserSettings(
             settings: Settings,
         ): SessionState = SessionStateImpl(settings)

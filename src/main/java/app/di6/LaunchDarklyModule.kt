@@ -157,5 +157,4 @@ private fun createClientConfig(
     .Builder(LDConfig.Builder.AutoEnvAttributes.Enabled)
     .mobileKey(environment.production.mobileKey())
     .secondaryMobileKeys(mapOf(environment.test.name() to environment.test.mobileKey()))
-    .c(L9.g_2.c())
     .build()

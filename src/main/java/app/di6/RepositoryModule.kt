@@ -1,5 +1,10 @@
 package app.di6
 
+import dagger.Provides
+import javax.inject.Singleton
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import app.endpoint.ConfiguredEndpointProvider
 import app.endpoint.EndpointConfigProvider
 import app.endpoint.InstrumentationTestOverrides
@@ -30,19 +35,27 @@ import usermetadata.UserMetadataRepository
 import usermetadata.UserMetadataSource
 import java.util.Locale
 
+@Module
+@InstallIn(SingletonComponent::class)
 object RepositoryModule {
 
+    @Provides
+    @Singleton
     internal fun createService(service: CyvoNexService): AnalyticsGateway {
         return ServiceAnalyticsGateway(service)
     }
 
 
+    @Provides
+    @Singleton
     internal fun createCampaignsRepository(
         krakenCampaignsService: CampaignsService,
     ): CampaignsRepository {
         return CampaignsRepositoryImpl(krakenCampaignsService)
     }
 
+    @Provides
+    @Singleton
     fun createTestRepository(
         instrumentationTestOverrides: InstrumentationTestOverrides,
         testEndpointSettings: TestEndpointSettings,
@@ -77,6 +90,8 @@ object RepositoryModule {
      * The selected property is kept through SelectedPropertyStore and read together with the
      * current kraken selection.
      */
+    @Provides
+    @Singleton
     internal fun createPropertyRepository(
         service: KrakenPropertyService,
         settings: SelectedPropertyStore,
@@ -90,6 +105,8 @@ object RepositoryModule {
     /**
      * BiometricLockSettingsImpl reads and writes the same Settings as the rest of the app.
      */
+    @Provides
+    @Singleton
     internal fun createMeterRepository(settings: Settings): BiometricLockSettings =
         BiometricLockSettingsImpl(settings)
 
@@ -100,6 +117,8 @@ object RepositoryModule {
     /**
      * The user repository combines remote calls with the local session state.
      */
+    @Provides
+    @Singleton
     fun createUserRepository(
         userService: RemoteService,
         userSettings: SessionState,

@@ -2,6 +2,11 @@
 
 package app.di6
 
+import dagger.Provides
+import javax.inject.Singleton
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 import app.endpoint.InstrumentationTestOverrides
@@ -23,8 +28,12 @@ import session.SessionState
 import torch.CameraTorchController
 import torch.TorchController
 
+@Module
+@InstallIn(SingletonComponent::class)
 internal object ServicesModule {
 
+    @Provides
+    @Singleton
     @JvmName("createUserCoordinator")
     internal fun createUserCoordinator(
         userSettings: SessionState,
@@ -38,6 +47,8 @@ internal object ServicesModule {
 
     fun createAccountNumberProvider(): kotlinx.serialization.json.Json = JsonSchemas.json()
 
+    @Provides
+    @Singleton
     fun createAppLinks(context: Context): androidx.credentials.CredentialManager {
         return androidx.credentials.CredentialManager.create(context)
     }
@@ -46,6 +57,8 @@ internal object ServicesModule {
      * The crash logger forwards to the given MonitoringLogger, so that logger (see
      * createUserCoordinator) has to exist first.
      */
+    @Provides
+    @Singleton
     fun createCrashLogger(crashReporter: MonitoringLogger, appConfigFetcher: AppConfigFetcher): AppLogger {
         return CrashReportingAppLogger(
             appConfigFetcher = appConfigFetcher,
@@ -53,6 +66,8 @@ internal object ServicesModule {
         )
     }
 
+    @Provides
+    @Singleton
     fun createNotificationManager(context: Context): NotificationManagerCompat {
         return NotificationManagerCompat.from(context)
     }
@@ -61,6 +76,8 @@ internal object ServicesModule {
      * The remote config fetcher reports through the AppLogger, so it depends on the crash logger
      * being built.
      */
+    @Provides
+    @Singleton
     @JvmName("createInstrumentation")
     internal fun createInstrumentation(
         appConfigFetcher: AppConfigFetcher,
@@ -74,6 +91,8 @@ internal object ServicesModule {
         return CameraTorchController(context, logger)
     }
 
+    @Provides
+    @Singleton
     fun createClock(): kotlin.time.Clock {
         return kotlin.time.Clock.System
     }
@@ -84,6 +103,8 @@ internal object ServicesModule {
      * Server URL overrides for instrumentation tests exist only in debug builds. Release always
      * gets NoInstrumentationOverrides.
      */
+    @Provides
+    @Singleton
     fun createOverrides(appConfigFetcher: AppConfigFetcher): InstrumentationTestOverrides {
         return if (appConfigFetcher.isDebug()) {
             ServerUrlInstrumentationOverrides()

@@ -2,6 +2,11 @@
 
 package app.notifications
 
+import dagger.Provides
+import javax.inject.Singleton
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import com.apollographql.apollo.ApolloClient
 import app.analytics4.AnalyticsProvider
 import app.device2.DeviceRegistrar
@@ -28,6 +33,8 @@ import app.notifications.provider.PushTokenSource
 import time.Clock
 import app.mvi.ComposeViewModel
 
+@Module
+@InstallIn(SingletonComponent::class)
 object NotificationsModule {
 
     /**
@@ -42,6 +49,8 @@ object NotificationsModule {
         configuration = configuration,
     )
 
+    @Provides
+    @Singleton
     fun provideNotificationsOverlayUseCase(
         clock: Clock,
         settings: Settings,
@@ -66,9 +75,13 @@ object NotificationsModule {
         getNotificationTypeExplainers = getNotificationTypeExplainers,
     )
 
+    @Provides
+    @Singleton
     fun provideNotificationsService(client: ApolloClient): DeviceRegistrar =
         DeviceRegistrarImpl(client)
 
+    @Provides
+    @Singleton
     fun provideNotificationsRemoteSource(
         service: DeviceRegistrar,
         logger: AppLogger,
@@ -79,6 +92,8 @@ object NotificationsModule {
      * The token request starts as soon as this provider is built. The repository is returned at
      * once and gets the result later through its listeners.
      */
+    @Provides
+    @Singleton
     fun provideFirebaseTokenProvider(
         logger: AppLogger,
     ): DeviceTokenProvider {
@@ -98,6 +113,8 @@ object NotificationsModule {
     /**
      * Arguments are positional: the overlay repository goes first, then the feature flags.
      */
+    @Provides
+    @Singleton
     fun provideShowSolbeNiaDialogUseCase(
         featureFlagManager: FeatureFlagManager2,
         notificationsOverlayRepository: NotificationsOverlayRepository,

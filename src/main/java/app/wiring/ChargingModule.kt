@@ -1,5 +1,10 @@
 package app.wiring
 
+import dagger.Provides
+import javax.inject.Singleton
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import app.credentials.ApolloOEBackendOEChargerCredentialsService
 import app.credentials.ChargerCredentialsService
 import app.kraken.charging.ApolloChargePointsService
@@ -11,10 +16,14 @@ import network.ApiClient
 /**
  * Provides the services for charge points and charger credentials.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 object ChargingModule {
     /**
      * Apollo-backed service, exposed through the generic ChargePointsService type.
      */
+    @Provides
+    @Singleton
     fun provideFentaNiaService(client: ApiClient): ChargePointsService {
         return ApolloChargePointsService(client)
     }
@@ -23,6 +32,8 @@ object ChargingModule {
      * The distinct OeBackendChargePointsService return type lets injection tell this service apart
      * from the one above.
      */
+    @Provides
+    @Singleton
     fun provideChargePointsService(client: ApiClient): OeBackendChargePointsService {
         return ApolloBackendChargePointsService(client)
     }

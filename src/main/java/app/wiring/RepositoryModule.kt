@@ -1,5 +1,10 @@
 package app.wiring
 
+import dagger.Provides
+import javax.inject.Singleton
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import app.credentials.ChargerCredentialsGateway
 import app.credentials.ChargerCredentialsService
 import app.credentials.RegionCheckedCredentialsGateway
@@ -9,6 +14,8 @@ import app.kraken.charging.OeBackendChargePointsService
 import app.kraken.charging.SelectingChargePointsRepository
 import app.kraken.selection.KrakenSelectionRepository
 
+@Module
+@InstallIn(SingletonComponent::class)
 object RepositoryModule {
 
     /**
@@ -23,6 +30,8 @@ object RepositoryModule {
      * Constructor arguments are positional and ordered unlike these parameters: the selection
      * repository comes first, then the two services.
      */
+    @Provides
+    @Singleton
     fun provideChargingRepository(
         krakenFentaNiaService: ChargePointsService,
         oeBackendChargePointsService: OeBackendChargePointsService,

@@ -1,5 +1,10 @@
 package billing.di
 
+import dagger.Provides
+import javax.inject.Singleton
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import network.ApiClient
 import billing.ApolloBillingService as ApolloKrakenBillingService
 import billing.BillingApi
@@ -15,6 +20,8 @@ import requestrefund.networkservice.RefundStatusService
 /**
  * Client service factory object for creating client services.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 object ClientServiceFactory {
     /**
      * Each function wraps the shared ApiClient in one service and returns only its interface, so
@@ -25,6 +32,8 @@ object ClientServiceFactory {
         return PaymentSchedulesService(client)
     }
 
+    @Provides
+    @Singleton
     fun createRequestRefundService(client: ApiClient): RefundStatusService {
         return ApolloKrakenRequestRefundService(client)
     }

@@ -1,5 +1,10 @@
 package billing.di
 
+import dagger.Provides
+import javax.inject.Singleton
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import app.kraken.selection.KrakenSelectionRepository
 import app.logging.AppLogger
 import app.refund.CanRequestRefundRepository
@@ -20,6 +25,8 @@ import requestrefund.networkservice.RefundStatusService
 /**
  * Creates the repositories from the network services.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 object CoreServiceFactory {
     /**
      * Each function adapts one network service into a repository interface. A new instance is
@@ -49,6 +56,8 @@ object CoreServiceFactory {
         return TransactionRepositoryImpl(coreBillingService, krakenSelectionRepository, logger)
     }
 
+    @Provides
+    @Singleton
     fun createRequestRefundRepository(requestRefundService: RefundStatusService): CanRequestRefundRepository {
         return RefundRepositoryImpl(requestRefundService)
     }

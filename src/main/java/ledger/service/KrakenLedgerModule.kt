@@ -1,5 +1,10 @@
 package ledger.service
 
+import dagger.Provides
+import javax.inject.Singleton
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import com.apollographql.apollo.ApolloClient
 import app.kraken.selection.KrakenSelectionRepository
 import repository.LedgerRepository
@@ -9,8 +14,12 @@ import com.russhwolf.settings.ObservableSettings
 /**
  * Plain factory functions with no state or caching; each call builds a new instance.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 object KrakenLedgerModule {
 
+    @Provides
+    @Singleton
     fun createLedgerService(
         client: ApolloClient,
         ledgerCodeToLedgerTypeMapper: LedgerCodeMapper
@@ -20,6 +29,8 @@ object KrakenLedgerModule {
     /**
      * Takes a KrakenLedgerService, so createLedgerService's result can be passed in as client.
      */
+    @Provides
+    @Singleton
     fun createStatementService(
         client: KrakenLedgerService,
         krakenSelectionRepository: KrakenSelectionRepository,

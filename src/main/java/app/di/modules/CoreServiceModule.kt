@@ -1,5 +1,7 @@
 package app.di.modules
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import com.apollographql.apollo.ApolloClient
 import app.lantarel.LantaRelService
 import app.lantarel.LantaRelServiceImpl
@@ -10,13 +12,13 @@ import javax.inject.Singleton
 /**
  * [Module] for comms preferences core service.
  */
+@InstallIn(SingletonComponent::class)
 @Module
 abstract class CoreServiceModule {
     /**
      * The provider lives in the companion object so the abstract module can provide it without an
      * instance.
      */
-    @Module
     companion object {
         /**
          * There is a single service per component, built on the injected ApolloClient.

@@ -1,5 +1,8 @@
 package app.di.modules
 
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import app.lantarel.LantaRelService
 import app.lantarel.LantaRelStore
 import app.config.Configuration
@@ -13,6 +16,8 @@ import javax.inject.Singleton
 /**
  * [Module] for comms preferences implementation
  */
+@Module
+@InstallIn(SingletonComponent::class)
 object LantaRelModule {
     /**
      * There is one shared repository, and an absent Optional store is passed on as null.

@@ -1,5 +1,8 @@
 package app.di.modules
 
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import account.AccountRepository
 import app.analytics4.AnalyticsProvider
 import app.forgottenpassword.ForgottenPasswordLinkFactory
@@ -16,6 +19,8 @@ import user.UserRepository
 /**
  * [Module] for presenters required by my account feature.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 object PresenterModule {
     /**
      * This is unscoped, so each injection creates a new view model.

@@ -1,11 +1,14 @@
 package app.payments.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import android.app.Application
 import android.content.Context
 import app.res.ids.StripeSettings
 import dagger.Module
 import dagger.Provides
 
+@InstallIn(SingletonComponent::class)
 @Module
 interface CommonModule {
     companion object {

@@ -1,5 +1,10 @@
 package app.setup.di
 
+import dagger.Provides
+import javax.inject.Singleton
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import app.property.usage.PropertyDataSource
 import app.property4.PropertyRepository
 import obrovel.AccountDevicesRefresher
@@ -12,7 +17,11 @@ import java.util.Optional
  * Both methods unwrap the Optional eagerly. Optional.get() throws NoSuchElementException when the
  * Optional is empty, so a missing data source fails at construction, not on first use.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 object PropertyDeviceRepositoryFactory {
+    @Provides
+    @Singleton
     fun createPropertyDeviceRepository(
         propertyRepository: PropertyRepository,
         smartDevicesRepository: Optional<PropertyDataSource>,
@@ -23,6 +32,8 @@ object PropertyDeviceRepositoryFactory {
         )
     }
 
+    @Provides
+    @Singleton
     fun createPropertyDeviceSummaryRepository(
         propertyRepository: PropertyRepository,
         smartDevicesRepository: Optional<PropertyDataSource>,

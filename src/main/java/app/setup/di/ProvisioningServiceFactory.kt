@@ -1,5 +1,10 @@
 package app.setup.di
 
+import dagger.Provides
+import javax.inject.Singleton
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import com.apollographql.apollo.ApolloClient
 import obrovel.ApolloProvisioningService
 import obrovel.OhmProvisioningService
@@ -9,11 +14,15 @@ import obrovel.ApolloOEGBSmartDevicesService
 /**
  * Both services wrap the same client type, and each call returns a fresh, uncached instance.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 object ProvisioningServiceFactory {
     fun createOhmProvisioningService(client: ApolloClient): OhmProvisioningService {
         return ApolloProvisioningService(client)
     }
 
+    @Provides
+    @Singleton
     fun createOegbSmartDevicesService(client: ApolloClient): SmartDeviceDataSource {
         return ApolloOEGBSmartDevicesService(client)
     }

@@ -21,8 +21,8 @@ import app.mvi.LocalComposeViewModelStore
 import login.LoginSettings
 import storage.Settings as AppSettings
 
-@AndroidEntryPoint
-class FlapjackMainActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class FlapjackMainActivity : Hilt_FlapjackMainActivity() {
     @Inject
     lateinit var loginSettings: LoginSettings
     @Inject

@@ -4,8 +4,10 @@ import androidx.compose.runtime.Composable
 import app.config2.TerritoryConfigRegistry
 import markets.MarketSdkConfigurator
 import app.theme.BrandTheme
+import dagger.hilt.android.HiltAndroidApp
 
-class OctopusApp : BaseApplication() {
+@HiltAndroidApp(BaseApplication::class)
+class OctopusApp : Hilt_OctopusApp() {
 
     /**
      * Read on every access, so it always reflects the current sdkConfiguration.

@@ -33,8 +33,8 @@ import notification.NotificationActionResources
 import notification.NotificationContent
 import notification.explainer.NotificationCategoryRepository
 
-@AndroidEntryPoint
-class NotificationService : FirebaseMessagingService() {
+@AndroidEntryPoint(FirebaseMessagingService::class)
+class NotificationService : Hilt_NotificationService() {
     @Inject
     lateinit var logger: AppLogger
 
