@@ -162,7 +162,7 @@ object AppGraphModule {
 
     @Provides
     @Singleton
-    fun providePropertyDataSource(
+    fun provideUsagePropertyDataSource(
         smartDeviceDataSource: obrovel.SmartDeviceDataSource,
         krakenSelectionRepository: KrakenSelectionRepository,
     ): Optional<app.property.usage.PropertyDataSource> =
@@ -282,4 +282,68 @@ object AppGraphModule {
         dalvozaService: dalvoza.DalvozaService,
         krakenSelectionRepository: app.kraken.selection.KrakenSelectionRepository,
     ): melsano.DalvozaAccountInfoRepository = melsano.DalvozaAccountInfoRepositoryImpl(dalvozaService, krakenSelectionRepository)
+
+    @Provides
+    @Singleton
+    fun provideCallatoService(
+        apolloClient: com.apollographql.apollo.ApolloClient,
+    ): app.callato.service.CallatoService = app.callato.service.ApolloCallatoService(apolloClient)
+
+    @Provides
+    @Singleton
+    fun provideMeterRepository(
+        apolloClient: com.apollographql.apollo.ApolloClient,
+    ): app.meter.MeterRepository = app.meter.ApolloMeterService(apolloClient)
+
+    @Provides
+    @Singleton
+    fun providePropertyApi(
+        apolloClient: com.apollographql.apollo.ApolloClient,
+    ): app.meter.PropertyApi = app.meter.OejpMeterService(apolloClient)
+
+    @Provides
+    @Singleton
+    fun providePropertyCache(
+        apolloClient: com.apollographql.apollo.ApolloClient,
+    ): app.meter.PropertyCache = app.meter.OenzMeterService(apolloClient)
+
+    @Provides
+    @Singleton
+    fun providePropertyDataSource(
+        apolloClient: com.apollographql.apollo.ApolloClient,
+    ): app.meter.PropertyDataSource = app.meter.ApolloOEESMeterService(apolloClient)
+
+    @Provides
+    @Singleton
+    fun providePropertyLocalSource(
+        apolloClient: com.apollographql.apollo.ApolloClient,
+    ): app.meter.PropertyLocalSource = app.meter.OeusMeterService(apolloClient)
+
+    @Provides
+    @Singleton
+    fun providePropertyRepository(
+        apolloClient: com.apollographql.apollo.ApolloClient,
+    ): app.meter.PropertyRepository = app.meter.ApolloOEDEMeterService(apolloClient)
+
+    @Provides
+    @Singleton
+    fun providePropertyService(
+        apolloClient: com.apollographql.apollo.ApolloClient,
+    ): app.meter.PropertyService = app.meter.ApolloOEITMeterService(apolloClient)
+
+    @Provides
+    @Singleton
+    fun providePropertyStore(
+        apolloClient: com.apollographql.apollo.ApolloClient,
+    ): app.meter.PropertyStore = app.meter.ApolloOEFRMeterService(apolloClient)
+
+    @Provides
+    @Singleton
+    fun provideDalvozaService(
+        apolloClient: com.apollographql.apollo.ApolloClient,
+    ): dalvoza.DalvozaService = dalvoza.DalvozaServiceImpl(apolloClient)
+
+    // TEMPORARY until ApolloEnergyMeterReadingService is in the build
+    @Provides
+    fun provideEnergyMeterReadingServiceTmp(): app.meterreading.service.EnergyMeterReadingService = TODO()
 }

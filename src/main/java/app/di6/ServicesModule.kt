@@ -101,13 +101,13 @@ internal object ServicesModule {
 
     /**
      * Server URL overrides for instrumentation tests exist only in debug builds. Release always
-     * gets NoInstrumentationOverrides.
+     * gets NoInstrumentationOverrides. The URL is the system property `app.server.url` (none when unset).
      */
     @Provides
     @Singleton
     fun createOverrides(appConfigFetcher: AppConfigFetcher): InstrumentationTestOverrides {
         return if (appConfigFetcher.isDebug()) {
-            ServerUrlInstrumentationOverrides()
+            ServerUrlInstrumentationOverrides(System.getProperty("app.server.url"))
         } else {
             NoInstrumentationOverrides()
         }

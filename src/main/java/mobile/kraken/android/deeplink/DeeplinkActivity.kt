@@ -9,8 +9,11 @@ import app.mvi.LocalComposeViewModelStore
 import app.platform.AppContainer
 import deeplink.DeeplinkParser
 import deeplink.DeeplinkType
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
-class DeeplinkActivity : BaseDeeplinkActivity() {
+@AndroidEntryPoint(BaseDeeplinkActivity::class)
+class DeeplinkActivity : Hilt_DeeplinkActivity() {
 
     @Composable
     private fun DeeplinkContent() {
@@ -24,6 +27,7 @@ class DeeplinkActivity : BaseDeeplinkActivity() {
      * This must be assigned before onCreate reaches setContent, or composition throws
      * UninitializedPropertyAccessException.
      */
+    @Inject
     lateinit var composeViewModelStore: ComposeViewModelStore
 
     @Composable

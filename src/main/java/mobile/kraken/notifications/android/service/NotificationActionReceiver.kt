@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationManagerCompat
 import broadcast.BaseBroadcastReceiver
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +12,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import notification.explainer.HandleNotificationAction
 
-class NotificationActionReceiver : BaseBroadcastReceiver() {
+@AndroidEntryPoint(BaseBroadcastReceiver::class)
+class NotificationActionReceiver : Hilt_NotificationActionReceiver() {
     @Inject
     lateinit var handleNotificationAction: HandleNotificationAction
 
