@@ -16,23 +16,30 @@ import app.meterreading.MeterReadingsResult
 import app.meterreading.MeterReadings
 import app.meterreading.ReadingSubmission
 import kotlinx.datetime.TimeZone
+import app.graphql.types.SubmitGasSelfReadingInput
+import app.meterreading.MeterReadingException
+import app.meterreading.MeterReading
+import app.meterreadings.CreateGasMeterReadingsMutation as GasSelfReadingMutation
+import app.meterreadings.GetGasReadingsForRegisterQuery
+import apollo.errors.awaitResult
+import apollo.errors.getErrorCode
 
 class ApolloEnergyMeterReadingService(
     private val apolloClient: ApolloClient
-) : MeterReadingPagingService {
+) : EnergyMeterReadingService {
 
     /**
      * Electricity and gas submissions arrive as different input types but build the same
-     * ReadingsInput. The meter id is sent as sourceCode, and each reading keeps its register OBIS
+     * ReadingsInput. The meter id is sent as meterId, and each reading keeps its register OBIS
      * code. An empty readings list is sent as an empty list.
      */
     private fun ReadingSubmission.AccountReadingSubmission.toSubmission2(): CreateElectricityMeterReadingsMutation =
         CreateElectricityMeterReadingsMutation(
             input = ReadingsInput(
                 accountNumber = accountNumber,
-                readAt = readAt,
-                readings = readings.map { RegisterReadingInput(it.reading, it.registerObisCode) },
-                sourceCode = meterId
+                readingDate = readAt,
+                readings = readings.map { RegisterReadingInput(it.reading.toDouble(), it.registerObisCode) },
+                meterId = meterId
             ),
         )
 
@@ -40,9 +47,9 @@ class ApolloEnergyMeterReadingService(
         CreateGasMeterReadingsMutation(
             input = ReadingsInput(
                 accountNumber = accountNumber,
-                readAt = readAt,
-                readings = readings.map { RegisterReadingInput(it.reading, it.registerObisCode) },
-                sourceCode = meterId
+                readingDate = readAt,
+                readings = readings.map { RegisterReadingInput(it.reading.toDouble(), it.registerObisCode) },
+                meterId = meterId
             ),
         )
 
@@ -60,13 +67,13 @@ class ApolloEnergyMeterReadingService(
      * The returned result is always a default MeterReadingsResult, so the caller gets nothing from
      * the response body.
      */
-    override suspend fun submitGasMeterReading(submission: MeterReadingInput.AccountReadingsInput): MeterReadingsResult =
+    suspend fun submitGasMeterReading(submission: MeterReadingInput.AccountReadingsInput): MeterReadingsResult =
         apolloClient
             .mutation(submission.toSubmission3())
             .await()
             .toSubmissionResult3()
 
-    override suspend fun submitElectricityMeterReading(submission: ReadingSubmission.AccountReadingSubmission): MeterReadingsResult =
+    suspend fun submitElectricityMeterReading(submission: ReadingSubmission.AccountReadingSubmission): MeterReadingsResult =
         apolloClient
             .mutation(submission.toSubmission2())
             .await()
@@ -76,7 +83,7 @@ class ApolloEnergyMeterReadingService(
      * The cursor is passed unchanged into the query. timeZone is used only to convert each readAt,
      * not in the request.
      */
-    override suspend fun getElectricityReadings(
+    suspend fun getElectricityReadings(
         account: Account,
         meterId: String,
         cursor: String?,
@@ -89,7 +96,7 @@ class ApolloEnergyMeterReadingService(
     /**
      * Same shape as the electricity query, using the gas query and mapper.
      */
-    override suspend fun getGasReadings(
+    suspend fun getGasReadings(
         account: Account,
         meterId: String,
         cursor: String?,
@@ -98,4 +105,44 @@ class ApolloEnergyMeterReadingService(
         apolloClient.query(GasMeterReadingsQuery(account.number, meterId, cursor)).fetchPolicy(FetchPolicy.NetworkOnly)
             .await()
             .toGasReadings(timeZone)
+
+    override suspend fun getGasReadingsForRegister(
+        account: String,
+        meterId: String
+    ): MeterReading? {
+        // The account string is sent as the query's accountNumber argument, alongside the meter's
+        // id as pdr.
+        val query = GetGasReadingsForRegisterQuery(accountNumber = account, pdr = meterId)
+        val response = apolloClient
+            .query(query)
+            .fetchPolicy(FetchPolicy.NetworkFirst)
+            .awaitResult()
+        // Yields the first edge that has a usable reading, or null.
+        return response.toRegisterReadings()
+    }
+
+    override suspend fun submitGasMeterReading(
+        submission: MeterReadingInput.AccountReadingInput
+    ): MeterReadingsResult {
+        val mutation = submission.toMutationRequest()
+        val response = apolloClient
+            .mutation(mutation)
+            .awaitResult {
+                // Only this error code becomes a MeterReadingException carrying it.message. Every
+                // other error maps to null here.
+                return@awaitResult when {
+                    it.getErrorCode() == "KT-IT-6410" -> MeterReadingException(it.message)
+                    else -> null
+                }
+            }
+
+        return response.toSubmitResult()
+    }
+
+    private fun MeterReadingInput.AccountReadingInput.toMutationRequest(): GasSelfReadingMutation {
+        // The mutation input carries only the meter id and the reading value.
+        val input = SubmitGasSelfReadingInput(pdr = meterId, consumptionValue = reading)
+        val mut = GasSelfReadingMutation(input = input)
+        return mut
+    }
 }

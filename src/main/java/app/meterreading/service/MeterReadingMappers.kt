@@ -15,7 +15,7 @@ import kotlinx.datetime.toLocalDateTime
 fun GetMeterReadingsElectricityQuery.Data.toElectricityReadings(timeZone: TimeZone): MeterReadings =
     toElectricityReadingsPage(timeZone)
 
-fun GasMeterReadingsQuery.GasMeterReadingsData.toGasReadings(timeZone: TimeZone): MeterReadings =
+fun GasMeterReadingsQuery.Data.toGasReadings(timeZone: TimeZone): MeterReadings =
     toGasReadingsPage(timeZone)
 
 // Extension functions for conversion between GraphQL and domain models
@@ -24,7 +24,7 @@ private fun GasMeterReadingsQuery.GasMeterReadingEdge.toGasReading(timeZone: Tim
     MeterReading(
         node?.readAt?.toLocalDateTime(timeZone)?.date,
         mapOf(
-            MeterReading.ReadingKey.UsageReadingKey(null) to node?.value?.toDecimalPlaces()
+            MeterReading.ReadingKey.Usage(null) to node?.value?.toDecimalPlaces()
         )
     )
 
@@ -36,7 +36,7 @@ private fun GetMeterReadingsElectricityQuery.Edge.toElectricityReading(timeZone:
     MeterReading(
         node?.readAt?.toLocalDateTime(timeZone)?.date,
         mapOf(
-            MeterReading.ReadingKey.UsageReadingKey(null) to node?.value?.toDecimalPlaces()
+            MeterReading.ReadingKey.Usage(null) to node?.value?.toDecimalPlaces()
         )
     )
 
@@ -52,24 +52,24 @@ private fun GetMeterReadingsElectricityQuery.Data.toElectricityReadingsPage(time
         )
     } ?: emptyList<MeterReading>()).let {
         MeterReadings(
-            meterReadings = it,
-            hasMore = electricityMeterReadings?.pageInfo?.hasNextPage == true,
-            until = electricityMeterReadings?.pageInfo?.endCursor ?: ""
+            data = it,
+            hasNextPage = electricityMeterReadings?.pageInfo?.hasNextPage == true,
+            cursor = electricityMeterReadings?.pageInfo?.endCursor ?: ""
         )
     }
 
 /**
  * Same rules as the electricity page mapper.
  */
-private fun GasMeterReadingsQuery.GasMeterReadingsData.toGasReadingsPage(timeZone: TimeZone): MeterReadings =
+private fun GasMeterReadingsQuery.Data.toGasReadingsPage(timeZone: TimeZone): MeterReadings =
     (gasMeterReadings?.edges?.mapNotNull {
         it?.toGasReading(
             timeZone
         )
     } ?: emptyList<MeterReading>()).let {
         MeterReadings(
-            meterReadings = it,
-            hasMore = gasMeterReadings?.pageInfo?.hasNextPage == true,
-            until = gasMeterReadings?.pageInfo?.endCursor ?: ""
+            data = it,
+            hasNextPage = gasMeterReadings?.pageInfo?.hasNextPage == true,
+            cursor = gasMeterReadings?.pageInfo?.endCursor ?: ""
         )
     }
