@@ -343,7 +343,9 @@ object AppGraphModule {
         apolloClient: com.apollographql.apollo.ApolloClient,
     ): dalvoza.DalvozaService = dalvoza.DalvozaServiceImpl(apolloClient)
 
-    // TEMPORARY until ApolloEnergyMeterReadingService is in the build
     @Provides
-    fun provideEnergyMeterReadingServiceTmp(): app.meterreading.service.EnergyMeterReadingService = TODO()
+    @Singleton
+    fun provideEnergyMeterReadingService(
+        apolloClient: ApolloClient,
+    ): app.meterreading.service.EnergyMeterReadingService = app.meterreading.service.ApolloEnergyMeterReadingService(apolloClient)
 }
