@@ -1,0 +1,365 @@
+package app.start
+
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
+import android.net.Uri
+import android.os.Looper
+import android.view.Gravity
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import java.net.URLClassLoader
+import java.time.Duration
+import kotlin.system.exitProcess
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.graphql.Seed
+
+/** System properties that carry main()'s steps and screenshot folder into the Robolectric run (its sandbox loads its own copy of these classes). */
+private const val STEPS = "app.start.steps"
+private const val SCREENS = "app.start.screens"
+
+/**
+ * The start command (`mvn -q test-compile exec:exec@run-app`): serves the seeded stand-in backend (stubs/graphql seed.json,
+ * or `--seed FILE`) on 127.0.0.1, points the app at it (`app.server.url`, and `app.cms.url` at the content service),
+ * launches the app's launcher activity under Robolectric and performs the steps given as arguments or in `--steps FILE`,
+ * one a line (or in a file named by the environment variable APP_STEPS; `#` starts a comment line): `tap <text or
+ * content description>`, `type <field label>=<text>`, `scroll <text>`, `back`, `wait <text>` (up to 20 s),
+ * `link <uri>` (the app started with a VIEW intent). After the start and each step it prints the screen's text and
+ * saves target/screens/NN-step.png; the first step that fails ends the run (exit status 1).
+ */
+object RunApp {
+    @JvmStatic
+    fun main(args: Array<String>) {
+        val steps = mutableListOf<String>()
+        // The steps file and seed may also come from the environment (APP_STEPS, APP_SEED): exec:exec@run-app passes no arguments.
+        System.getenv("APP_STEPS")?.let { steps += File(it).readLines() }
+        var seedFile: File? = System.getenv("APP_SEED")?.let(::File)
+        val rest = args.iterator()
+        for (arg in rest) when (arg) {
+            "--steps" -> steps += File(rest.next()).readLines()
+            "--seed" -> seedFile = File(rest.next())
+            else -> steps += arg
+        }
+        val seed = Seed.load(seedFile)
+        val backend = seed.backend()
+        val cms = seed.cmsBackend()
+        System.setProperty("app.server.url", backend.url)
+        cms?.let { System.setProperty("app.cms.url", it.url) }
+        System.setProperty(STEPS, steps.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.joinToString("\n"))
+        System.getProperty(SCREENS) ?: System.setProperty(SCREENS, "target/screens")
+        File(System.getProperty(SCREENS)).listFiles { file -> file.name.endsWith(".png") }?.forEach { it.delete() }
+        println("backend ${backend.url} (serving ${seed.served.joinToString { it.javaClass.simpleName }}); content service ${cms?.url}")
+        val passed = runInRobolectric(AppSession::class.java)
+        backend.close()
+        cms?.close()
+        println(if (passed) "app ran" else "app failed")
+        exitProcess(if (passed) 0 else 1)
+    }
+
+    /**
+     * Runs the JUnit [classes], prints their failures and answers whether they passed. Robolectric's native graphics
+     * copy the system fonts from the first "fonts/" folder its class loader finds, and the app's package `fonts`
+     * (target/classes) comes before the native runtime's jar on the class path; so the run goes through a class loader
+     * of its own with the native runtime's jars first.
+     */
+    fun runInRobolectric(vararg classes: Class<*>): Boolean {
+        val (runtime, rest) = System.getProperty("java.class.path").split(File.pathSeparator).partition { "nativeruntime" in File(it).name }
+        val loader = URLClassLoader((runtime + rest).map { File(it).toURI().toURL() }.toTypedArray(), ClassLoader.getPlatformClassLoader())
+        Thread.currentThread().contextClassLoader = loader
+        val result = loader.loadClass(JUnitCore::class.java.name).getMethod("runClasses", Array<Class<*>>(0) { Any::class.java }.javaClass)
+            .invoke(null, classes.map { loader.loadClass(it.name) }.toTypedArray())
+        (result.javaClass.getMethod("getFailures").invoke(result) as List<*>).forEach { println(it!!.javaClass.getMethod("getTrace").invoke(it)) }
+        return result.javaClass.getMethod("wasSuccessful").invoke(result) as Boolean
+    }
+}
+
+/** Not a test (Surefire's name patterns skip it): the app's run inside Robolectric, for RunApp. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class AppSession {
+    @Test
+    fun run() {
+        val steps = System.getProperty(STEPS).orEmpty().lines().filter { it.isNotBlank() }
+        val screen = AppScreen(File(System.getProperty(SCREENS) ?: "target/screens"))
+        try {
+            screen.start()
+            screen.report(0, "start")
+            steps.forEachIndexed { i, step ->
+                println("== step ${i + 1}: $step")
+                try {
+                    screen.perform(step)
+                } finally {
+                    screen.report(i + 1, step)
+                }
+            }
+        } finally {
+            screen.close()
+        }
+    }
+}
+
+/** The app's activities as a user sees them: a stack of Robolectric activity controllers, their windows and their Compose semantics. */
+class AppScreen(private val shots: File) {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val stack = ArrayList<ActivityController<out Activity>>()
+
+    /** The launcher activity of the manifest, with the launcher's intent. */
+    fun launcherIntent(): Intent {
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val info = app.packageManager.queryIntentActivities(intent, 0).firstOrNull()?.activityInfo
+            ?: error("the manifest has no launcher activity")
+        return intent.setClassName(info.packageName, info.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    }
+
+    fun start() = launch(launcherIntent())
+
+    /** Starts the activity [intent] names on top of the current one, and lets it settle. */
+    fun launch(intent: Intent) {
+        val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        stack.lastOrNull()?.pause()?.stop()
+        stack += Robolectric.buildActivity(activityClass, intent).setup()
+        settle()
+    }
+
+    /** Shows an activity built elsewhere (already set up) as the top of the app. */
+    fun show(controller: ActivityController<out Activity>) {
+        stack += controller
+        settle()
+    }
+
+    fun perform(step: String) {
+        val verb = step.substringBefore(' ')
+        val argument = step.substringAfter(' ', "").trim()
+        when (verb) {
+            "tap" -> tap(argument)
+            "type" -> type(argument.substringBefore('='), argument.substringAfter('=', ""))
+            "scroll" -> scroll(argument)
+            "back" -> back()
+            "wait" -> waitFor(argument)
+            "link" -> link(argument)
+            else -> error("unknown step '$step' (tap, type, scroll, back, wait, link)")
+        }
+        settle()
+    }
+
+    /** Prints the screen's text and saves its picture as NN-step.png. */
+    fun report(number: Int, step: String) {
+        println("== screen after ${if (number == 0) "start" else "step $number"}: ${stack.lastOrNull()?.get()?.javaClass?.simpleName ?: "(the app is closed)"}")
+        texts().forEach { println("   $it") }
+        val file = File(shots, "%02d-%s.png".format(number, step.replace(Regex("[^A-Za-z0-9]+"), "-").trim('-').take(40)))
+        if (snapshot(file)) println("   [picture: $file]")
+    }
+
+    fun close() {
+        while (stack.isNotEmpty()) runCatching { stack.removeAt(stack.size - 1).pause().stop().destroy() }
+        runCatching { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    private fun tap(label: String) {
+        val node = find(label) { clickable(it) != null }
+        if (node != null) {
+            clickable(node)!!.config[SemanticsActions.OnClick].action!!.invoke()
+            return
+        }
+        val view = roots().reversed().flatMap(::allViews).firstOrNull { it.isClickable && it.isShown && viewLabels(it).any { l -> l.equals(label, true) } }
+            ?: error("nothing to tap reads '$label'")
+        view.performClick()
+    }
+
+    private fun type(label: String, text: String) {
+        val nodes = mergedNodes()
+        val field = find(label) { SemanticsActions.SetText in it.config }
+            // A label written above the field: the first text field after it.
+            ?: nodes.indexOfFirst { n -> labels(n).any { it.contains(label, true) } }.takeIf { it >= 0 }
+                ?.let { i -> nodes.drop(i).firstOrNull { SemanticsActions.SetText in it.config } }
+            ?: error("no text field labelled '$label'")
+        field.config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    }
+
+    /** Scrolls the list that holds [label] until it is in view, or down the screen's lists until it turns up. */
+    private fun scroll(label: String) {
+        repeat(40) {
+            val target = find(label) { true }
+            val before = texts()
+            if (target != null) {
+                val list = generateSequence(target.parent) { it.parent }.firstOrNull { SemanticsActions.ScrollBy in it.config } ?: return
+                val viewport = list.boundsInRoot
+                val bounds = target.boundsInRoot
+                if (bounds.top >= viewport.top && bounds.bottom <= viewport.bottom) return
+                list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, bounds.top - viewport.top)
+            } else {
+                val lists = mergedNodes().filter { SemanticsActions.ScrollBy in it.config && SemanticsProperties.VerticalScrollAxisRange in it.config }
+                val list = lists.maxByOrNull { it.boundsInRoot.height * it.boundsInRoot.width } ?: error("no '$label' on screen and nothing to scroll")
+                list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, list.boundsInRoot.height * 0.8f)
+            }
+            settle(quietMs = 300)
+            if (target == null && texts() == before) error("no '$label' on screen, and the list scrolls no further")
+        }
+        error("could not bring '$label' into view")
+    }
+
+    /** The back key, to the top window (a dialog's or the activity's). */
+    private fun back() {
+        val root = roots().lastOrNull() ?: error("the app is closed")
+        root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+    }
+
+    private fun waitFor(text: String) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (texts().none { it.contains(text, true) }) {
+            check(System.currentTimeMillis() < deadline) { "'$text' did not show within 20 s" }
+            pump()
+        }
+    }
+
+    /** Starts the app with a VIEW intent for [uri]: the activity that takes it, else the launcher activity. */
+    private fun link(uri: String) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(app.packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
+        launch(intent.setComponent(info?.let { ComponentName(it.packageName, it.name) } ?: launcherIntent().component))
+    }
+
+    /** Runs the main looper until the screen's text has stayed the same for [quietMs] (at most [maxMs]). */
+    private fun settle(maxMs: Long = 10_000, quietMs: Long = 700) {
+        val end = System.currentTimeMillis() + maxMs
+        var last = texts()
+        var since = System.currentTimeMillis()
+        while (System.currentTimeMillis() < end) {
+            pump()
+            val now = texts()
+            if (now != last) {
+                last = now
+                since = System.currentTimeMillis()
+            } else if (System.currentTimeMillis() - since >= quietMs) {
+                return
+            }
+        }
+    }
+
+    /** One frame of the main looper; activities the app started are brought up, finished ones taken down. */
+    private fun pump() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        Thread.sleep(5)
+        while (true) {
+            val started = shadowOf(app).nextStartedActivity ?: break
+            val info = app.packageManager.resolveActivity(started, 0)?.activityInfo
+            if (started.component?.packageName == app.packageName || info?.packageName == app.packageName) {
+                launch(Intent(started).setComponent(started.component ?: ComponentName(info!!.packageName, info.name)))
+            } else {
+                println("   -> leaves the app: $started")
+            }
+        }
+        while (stack.isNotEmpty() && stack.last().get().isFinishing) {
+            stack.removeAt(stack.size - 1).pause().stop().destroy()
+            stack.lastOrNull()?.restart()?.resume()
+        }
+    }
+
+    /** The windows on screen, bottom first: the top activity's and the dialogs and pop-ups over it. */
+    private fun roots(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val views = (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList()
+        val below = stack.dropLast(1).map { it.get().window.decorView }.toSet()
+        return views.filter { it !in below && it.isAttachedToWindow && it.visibility == View.VISIBLE }
+    }
+
+    private fun allViews(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup && view !is ViewRootForTest) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
+
+    private fun composeRoots(): List<ViewRootForTest> = roots().flatMap(::allViews).filterIsInstance<ViewRootForTest>()
+
+    private fun viewLabels(view: View): List<String> =
+        listOfNotNull((view as? TextView)?.text?.toString(), view.contentDescription?.toString()).filter { it.isNotBlank() }
+
+    /** The screen's text, one item a line: each Compose node's text, field text and content description, and plain views' text. */
+    fun texts(): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.ContentDescription)?.let { out += it }
+            node.config.getOrNull(SemanticsProperties.Text)?.let { texts -> out += texts.map { it.text } }
+            node.config.getOrNull(SemanticsProperties.EditableText)?.text?.takeIf { it.isNotEmpty() }?.let { out += it }
+            node.children.forEach(::walk)
+        }
+        for (view in roots().flatMap(::allViews)) {
+            if (view is ViewRootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
+            else if (view.isShown) out += viewLabels(view)
+        }
+        return out
+    }
+
+    /** The nodes as accessibility sees them (merged), the top window's first. */
+    private fun mergedNodes(): List<SemanticsNode> =
+        composeRoots().reversed().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+
+    private fun labels(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+
+    /** The node that reads [label] (exactly, then ignoring case, then as a part) and meets [accept]. */
+    private fun find(label: String, accept: (SemanticsNode) -> Boolean): SemanticsNode? {
+        val nodes = mergedNodes()
+        for (match in listOf<(String) -> Boolean>({ it == label }, { it.equals(label, true) }, { it.contains(label, true) })) {
+            nodes.firstOrNull { node -> labels(node).any(match) && accept(node) }?.let { return it }
+        }
+        return null
+    }
+
+    private fun clickable(node: SemanticsNode): SemanticsNode? =
+        generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
+
+    /** Draws the windows on screen into a PNG; false when there is nothing to draw. */
+    private fun snapshot(file: File): Boolean {
+        val windows = roots().filter { it.width > 0 && it.height > 0 }
+        val base = stack.lastOrNull()?.get()?.window?.decorView?.takeIf { it.width > 0 } ?: windows.firstOrNull() ?: return false
+        return runCatching {
+            val bitmap = Bitmap.createBitmap(base.width, base.height, Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(bitmap)
+            for (window in windows) {
+                // Robolectric lays no window out on the screen: dialogs and pop-ups are placed by their gravity and offsets.
+                val params = window.layoutParams as? WindowManager.LayoutParams
+                val at = Rect()
+                if (window === base || params == null) at.set(0, 0, window.width, window.height)
+                else Gravity.apply(params.gravity, window.width, window.height, Rect(0, 0, base.width, base.height), params.x, params.y, at)
+                if (params != null && window !== base && params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
+                    canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
+                }
+                canvas.save()
+                canvas.translate(at.left.toFloat(), at.top.toFloat())
+                window.draw(canvas)
+                canvas.restore()
+            }
+            file.parentFile.mkdirs()
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }.onFailure { println("   (no picture: $it)") }.getOrDefault(false)
+    }
+}
