@@ -7,6 +7,11 @@ import app.kraken.account.KrakenAccountService
 import app.logging.AppLogger
 import account.AccountRepositoryImpl
 import com.apollographql.apollo.ApolloClient
+import app.di6.UnAuthenticatedGraphQl
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
 import nn.AuthenticationRepository
 import settings.SelectedPropertyStoreImpl
 import storage.Settings
@@ -50,6 +55,24 @@ class WidgetComponents internal constructor(
     fun liveDataPoller(): WidgetLiveDataPoller = liveDataPoller
 }
 
+/** The pieces of the app's graph that the widget's components are built on. */
+@EntryPoint
+@InstallIn(SingletonComponent::class)
+interface WidgetEntryPoint {
+    fun authenticationRepository(): AuthenticationRepository
+
+    @UnAuthenticatedGraphQl
+    fun unauthenticatedClient(): ApolloClient
+
+    fun authenticationInterceptor(): AuthenticationInterceptor
+
+    fun masqueradingInterceptor(): MasqueradingInterceptor
+
+    fun settings(): Settings
+
+    fun logger(): AppLogger
+}
+
 /** Hands the widget the app's [WidgetComponents]. */
 object WidgetComponentsProvider {
     @Volatile
@@ -60,7 +83,13 @@ object WidgetComponentsProvider {
         this.components = components
     }
 
-    /** The installed components; [context] is the widget's, the components are the application's. */
-    fun get(context: Context): WidgetComponents =
-        checkNotNull(components) { "The app has not installed the widget's components (${context.packageName})." }
+    /** The installed components, else those built from the application's graph; [context] is the widget's. */
+    fun get(context: Context): WidgetComponents = components ?: synchronized(this) {
+        components ?: EntryPointAccessors.fromApplication(context.applicationContext, WidgetEntryPoint::class.java).let {
+            WidgetComponents(
+                it.authenticationRepository(), it.unauthenticatedClient(), it.authenticationInterceptor(),
+                it.masqueradingInterceptor(), it.settings(), it.logger(),
+            )
+        }.also { components = it }
+    }
 }

@@ -47,7 +47,6 @@ class AppStartTest {
     @Test
     fun launcherShowsLogin() {
         System.setProperty("app.server.url", backend.url)
-        testsupport.AndroidKeyStoreStandIn.install()
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         ActivityScenario.launch<FlapjackMainActivity>(intent).use { scenario ->

@@ -1,6 +1,5 @@
 package testsupport
 
-import android.security.keystore.KeyGenParameterSpec
 import java.io.InputStream
 import java.io.OutputStream
 import java.security.Key
@@ -43,18 +42,20 @@ object AndroidKeyStoreStandIn {
     }
 
     private class AesGenerator : KeyGeneratorSpi() {
-        private var spec: KeyGenParameterSpec? = null
+        // android.security.keystore.KeyGenParameterSpec, read reflectively: each Robolectric sandbox loads its own copy
+        private var spec: AlgorithmParameterSpec? = null
 
         override fun engineInit(random: SecureRandom?) = Unit
         override fun engineInit(params: AlgorithmParameterSpec?, random: SecureRandom?) {
-            spec = params as KeyGenParameterSpec
+            spec = params
         }
         override fun engineInit(keysize: Int, random: SecureRandom?) = Unit
 
         override fun engineGenerateKey(): SecretKey {
             val spec = checkNotNull(spec) { "KeyGenParameterSpec expected" }
-            val key = KeyGenerator.getInstance("AES").apply { init(if (spec.keySize > 0) spec.keySize else 256) }.generateKey()
-            keys[spec.keystoreAlias] = key
+            val keySize = spec.javaClass.getMethod("getKeySize").invoke(spec) as Int
+            val key = KeyGenerator.getInstance("AES").apply { init(if (keySize > 0) keySize else 256) }.generateKey()
+            keys[spec.javaClass.getMethod("getKeystoreAlias").invoke(spec) as String] = key
             return key
         }
     }
@@ -81,4 +82,9 @@ object AndroidKeyStoreStandIn {
         override fun engineLoad(stream: InputStream?, password: CharArray?) = Unit
         override fun engineLoad(param: KeyStore.LoadStoreParameter?) = Unit
     }
+}
+
+/** Installs the key store stand-in before any test starts the app (Surefire's listener; RunApp installs it itself). */
+class AndroidKeyStoreListener : org.junit.runner.notification.RunListener() {
+    override fun testRunStarted(description: org.junit.runner.Description?) = AndroidKeyStoreStandIn.install()
 }

@@ -19,6 +19,8 @@ import sessions.client.ZenvoLorClient
 @Module
 @InstallIn(SingletonComponent::class)
 object ZenvoLorModule {
+    @Provides
+    @Singleton
     fun provideZenvoLorHandlers(
         handlers: Map<String, @JvmSuppressWildcards NotificationActionHandler.HandlerProvider>,
     ): HandleNotificationAction = HandleNotificationActionImpl(handlers)
@@ -36,6 +38,8 @@ object ZenvoLorModule {
         StringRes.notificationActionTitle,
     )
 
+    @Provides
+    @Singleton
     fun provideZenvoLorFactory(
         zenvoLorClient: ZenvoLorClient,
         logger: AppLogger,

@@ -116,7 +116,7 @@ object AppGraphModule {
     /** What is cleared when the user logs out (KrakenAuthenticationRepository's holders). */
     @Provides
     @IntoSet
-    fun provideCacheClearer(apolloClient: ApolloClient): AuthStateHolder = ApolloCacheClearer(apolloClient)
+    fun provideCacheClearer(@AuthenticatedGraphQl apolloClient: ApolloClient): AuthStateHolder = ApolloCacheClearer(apolloClient)
 
     @Provides
     @IntoSet
@@ -155,6 +155,14 @@ object AppGraphModule {
     @IntoMap
     @StringKey("saving_session_opt_in")
     fun provideSavingSessionOptInResources(): NotificationActionResources = app.di4.ZenvoLorModule.provideDefaultDisplayConfig()
+
+    /** What the saving-session opt-in action does (NotificationActionReceiver hands the action on by its key). */
+    @Provides
+    @IntoMap
+    @StringKey("saving_session_opt_in")
+    fun provideSavingSessionOptInHandler(
+        factory: notification.explainer.RenvaLixOptInHandler.Factory,
+    ): notification.explainer.NotificationActionHandler.HandlerProvider = factory
 
     /** The second push SDK's session: that SDK is not part of this build, so there is none. */
     @Provides
@@ -286,66 +294,77 @@ object AppGraphModule {
     @Provides
     @Singleton
     fun provideCallatoService(
+        @AuthenticatedGraphQl
         apolloClient: com.apollographql.apollo.ApolloClient,
     ): app.callato.service.CallatoService = app.callato.service.ApolloCallatoService(apolloClient)
 
     @Provides
     @Singleton
     fun provideMeterRepository(
+        @AuthenticatedGraphQl
         apolloClient: com.apollographql.apollo.ApolloClient,
     ): app.meter.MeterRepository = app.meter.ApolloMeterService(apolloClient)
 
     @Provides
     @Singleton
     fun providePropertyApi(
+        @AuthenticatedGraphQl
         apolloClient: com.apollographql.apollo.ApolloClient,
     ): app.meter.PropertyApi = app.meter.OejpMeterService(apolloClient)
 
     @Provides
     @Singleton
     fun providePropertyCache(
+        @AuthenticatedGraphQl
         apolloClient: com.apollographql.apollo.ApolloClient,
     ): app.meter.PropertyCache = app.meter.OenzMeterService(apolloClient)
 
     @Provides
     @Singleton
     fun providePropertyDataSource(
+        @AuthenticatedGraphQl
         apolloClient: com.apollographql.apollo.ApolloClient,
     ): app.meter.PropertyDataSource = app.meter.ApolloOEESMeterService(apolloClient)
 
     @Provides
     @Singleton
     fun providePropertyLocalSource(
+        @AuthenticatedGraphQl
         apolloClient: com.apollographql.apollo.ApolloClient,
     ): app.meter.PropertyLocalSource = app.meter.OeusMeterService(apolloClient)
 
     @Provides
     @Singleton
     fun providePropertyRepository(
+        @AuthenticatedGraphQl
         apolloClient: com.apollographql.apollo.ApolloClient,
     ): app.meter.PropertyRepository = app.meter.ApolloOEDEMeterService(apolloClient)
 
     @Provides
     @Singleton
     fun providePropertyService(
+        @AuthenticatedGraphQl
         apolloClient: com.apollographql.apollo.ApolloClient,
     ): app.meter.PropertyService = app.meter.ApolloOEITMeterService(apolloClient)
 
     @Provides
     @Singleton
     fun providePropertyStore(
+        @AuthenticatedGraphQl
         apolloClient: com.apollographql.apollo.ApolloClient,
     ): app.meter.PropertyStore = app.meter.ApolloOEFRMeterService(apolloClient)
 
     @Provides
     @Singleton
     fun provideDalvozaService(
+        @AuthenticatedGraphQl
         apolloClient: com.apollographql.apollo.ApolloClient,
     ): dalvoza.DalvozaService = dalvoza.DalvozaServiceImpl(apolloClient)
 
     @Provides
     @Singleton
     fun provideEnergyMeterReadingService(
+        @AuthenticatedGraphQl
         apolloClient: ApolloClient,
     ): app.meterreading.service.EnergyMeterReadingService = app.meterreading.service.ApolloEnergyMeterReadingService(apolloClient)
 }

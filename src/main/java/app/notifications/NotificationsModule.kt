@@ -2,6 +2,7 @@
 
 package app.notifications
 
+import app.di6.AuthenticatedGraphQl
 import dagger.Provides
 import javax.inject.Singleton
 import dagger.Module
@@ -77,7 +78,7 @@ object NotificationsModule {
 
     @Provides
     @Singleton
-    fun provideNotificationsService(client: ApolloClient): DeviceRegistrar =
+    fun provideNotificationsService(@AuthenticatedGraphQl client: ApolloClient): DeviceRegistrar =
         DeviceRegistrarImpl(client)
 
     @Provides

@@ -1,5 +1,6 @@
 package ledger.service
 
+import app.di6.AuthenticatedGraphQl
 import dagger.Provides
 import javax.inject.Singleton
 import dagger.Module
@@ -21,6 +22,7 @@ object KrakenLedgerModule {
     @Provides
     @Singleton
     fun createLedgerService(
+        @AuthenticatedGraphQl
         client: ApolloClient,
         ledgerCodeToLedgerTypeMapper: LedgerCodeMapper
     ): KrakenLedgerService =

@@ -69,6 +69,7 @@ object RunApp {
         val backend = seed.backend()
         val cms = seed.cmsBackend()
         System.setProperty("app.server.url", backend.url)
+        testsupport.AndroidKeyStoreStandIn.install()
         cms?.let { System.setProperty("app.cms.url", it.url) }
         System.setProperty(STEPS, steps.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.joinToString("\n"))
         System.getProperty(SCREENS) ?: System.setProperty(SCREENS, "target/screens")

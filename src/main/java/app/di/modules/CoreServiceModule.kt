@@ -1,5 +1,6 @@
 package app.di.modules
 
+import app.di6.AuthenticatedGraphQl
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import com.apollographql.apollo.ApolloClient
@@ -25,7 +26,7 @@ abstract class CoreServiceModule {
          */
         @Singleton
         @Provides
-        fun provideCoreService(apolloClient: ApolloClient): LantaRelService =
+        fun provideCoreService(@AuthenticatedGraphQl apolloClient: ApolloClient): LantaRelService =
             LantaRelServiceImpl(apolloClient)
     }
 }

@@ -1,5 +1,6 @@
 package app.setup.di
 
+import app.di6.AuthenticatedGraphQl
 import dagger.Provides
 import javax.inject.Singleton
 import dagger.Module
@@ -17,7 +18,7 @@ import obrovel.ApolloOEGBSmartDevicesService
 @Module
 @InstallIn(SingletonComponent::class)
 object ProvisioningServiceFactory {
-    fun createOhmProvisioningService(client: ApolloClient): OhmProvisioningService {
+    fun createOhmProvisioningService(@AuthenticatedGraphQl client: ApolloClient): OhmProvisioningService {
         return ApolloProvisioningService(client)
     }
 
