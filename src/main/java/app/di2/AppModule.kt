@@ -37,6 +37,8 @@ object AppModule {
     fun provideBiometricsAuthenticator(biometricsManager: BiometricManager): LockStateProvider =
         BiometricAvailabilityChecker(biometricsManager)
 
+    @Provides
+    @Singleton
     fun provideSignInService(
         context: Context,
         credentialManager: CredentialManager,

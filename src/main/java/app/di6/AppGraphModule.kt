@@ -11,6 +11,7 @@ import app.session.SessionManager
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.components.SingletonComponent
 import dagger.multibindings.IntoMap
 import dagger.multibindings.StringKey
@@ -367,4 +368,26 @@ object AppGraphModule {
         @AuthenticatedGraphQl
         apolloClient: ApolloClient,
     ): app.meterreading.service.EnergyMeterReadingService = app.meterreading.service.ApolloEnergyMeterReadingService(apolloClient)
+
+    @Provides
+    @Singleton
+    fun provideMasqueradeUserUseCase(
+        tokenInspector: masquerade.TokenInspector,
+        authenticationRepository: nn.AuthenticationRepository,
+        appConfigFetcher: appconfig.AppConfigFetcher,
+        krakenSelectionRepository: app.kraken.selection.KrakenSelectionRepository,
+        testEndpointSettings: app.endpoint.TestEndpointSettings,
+    ): masquerade.MasqueradeUserUseCase = masquerade.MasqueradeUserUseCaseImpl(tokenInspector, authenticationRepository, appConfigFetcher, krakenSelectionRepository, testEndpointSettings)
+}
+
+/** The bindings that take the activity's start destinations (TabItemsModule binds them per activity). */
+@Module
+@InstallIn(ActivityComponent::class)
+object AppActivityGraphModule {
+    @Provides
+    fun provideStartDestinationUseCase(
+        authenticationRepository: nn.AuthenticationRepository,
+        providers: Set<@JvmSuppressWildcards mobile.kraken.router.StartDestinationProvider>,
+    ): mobile.kraken.router.StartDestinationUseCase =
+        mobile.kraken.router.StartDestinationUseCaseImpl(authenticationRepository, providers)
 }

@@ -2,6 +2,7 @@
 
 package app.di6
 
+import javax.inject.Singleton
 import account.AccountRepository
 import app.analytics4.AnalyticsProvider
 import app.appreview.viewmodel.AppReviewViewModelCreator
@@ -312,6 +313,7 @@ internal object ScreenModule {
         )
     }
 
+    @Singleton
     @Provides
     fun provideStartDestinationViewModelFactory(
         pushNotificationTokenProvider: DeviceTokenProvider,

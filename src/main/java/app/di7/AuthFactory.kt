@@ -1,5 +1,11 @@
 package app.di7
 
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import dagger.Provides
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 import app.analytics4.AnalyticsProvider
 import app.auth2.AuthService
 import app.backend.selection.BackendSelectionRepository
@@ -21,6 +27,8 @@ import masquerade.MasqueradeUserUseCase
 import navigation3.ScreenProvider
 import nn.AuthenticationRepository
 
+@Module
+@InstallIn(SingletonComponent::class)
 object AuthFactory {
     /**
      * Each call returns a fresh masquerade deeplink handler bound to the given authentication
@@ -34,6 +42,9 @@ object AuthFactory {
      * The result is wildcard-typed, so callers get a factory without seeing the login screen's
      * state or intent types.
      */
+    @Provides
+    @IntoMap
+    @ClassKey(app.login.viewmodel.LoginViewModel.ViewModelFactory::class)
     fun createStore(
         authenticationRepository: AuthenticationRepository,
         appConfigFetcher: AppConfigFetcher,
