@@ -58,7 +58,7 @@ class WidgetComponents internal constructor(
 /** The pieces of the app's graph that the widget's components are built on. */
 @EntryPoint
 @InstallIn(SingletonComponent::class)
-interface WidgetEntryPoint {
+internal interface WidgetEntryPoint {
     fun authenticationRepository(): AuthenticationRepository
 
     @UnAuthenticatedGraphQl

@@ -60,6 +60,7 @@ class PushNotificationTest {
     /** The messaging service as the system starts it, with the members the app's DI modules provide. */
     private fun receive(data: Map<String, String>): Notification {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        testsupport.startManifestProviders(app)
         val service = Robolectric.buildService(NotificationService::class.java).create().get()
         service.logger = FailOnErrorLogger
         service.actionProvider = ZenvoLorModule.provideZenvoLorPolicy()
@@ -98,6 +99,8 @@ class PushNotificationTest {
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertEquals(DeeplinkActivity::class.java.name, tap.component?.className)
         val controller = Robolectric.buildActivity(DeeplinkActivity::class.java, tap)
+        // The graph's store has no link view model yet (its handlers are not bound): it is replaced after injection.
+        controller.create()
         controller.get().composeViewModelStore = ComposeViewModelStore(
             mapOf(
                 DeeplinkViewModel::class.java to
@@ -106,7 +109,7 @@ class PushNotificationTest {
         )
         // Compose's frame dispatcher outlives each test; work an earlier test left on it must not hold this screen.
         releaseUiDispatcher()
-        controller.setup()
+        controller.start().postCreate(null).resume().visible()
         var opened: Intent? = null
         pumpUntil {
             opened = opened ?: shadowOf(controller.get()).nextStartedActivity

@@ -9,11 +9,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import stubs.graphql.Seed
 
 /**
- * The start: from the launcher intent, the real OctopusApp and its graph show the login screen; the seed's customer
- * logs in and reaches home with her account's balance.
+ * The start: from the launcher intent, the real OctopusApp and its graph (the manifest's start-up providers run first)
+ * show the login screen. (Logging in through to home is still to come: issue 24.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
@@ -32,11 +33,12 @@ class AppStartTest {
     }
 
     @Test
-    fun logsInFromTheLauncherAndShowsHome() {
+    fun launcherShowsTheLoginScreen() {
         val screen = AppScreen(File("target/screens/start-test"))
         try {
             screen.start()
-            println("START: " + screen.texts())
+            repeat(30) { if (screen.texts().isEmpty()) { Thread.sleep(200); ShadowLooper.idleMainLooper() } }
+            assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Login email", "Password", "Login button")))
         } finally {
             screen.close()
         }

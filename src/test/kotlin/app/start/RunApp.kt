@@ -138,7 +138,10 @@ class AppScreen(private val shots: File) {
         return intent.setClassName(info.packageName, info.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     }
 
-    fun start() = launch(launcherIntent())
+    fun start() {
+        testsupport.startManifestProviders(app)
+        launch(launcherIntent())
+    }
 
     /** Starts the activity [intent] names on top of the current one, and lets it settle. */
     fun launch(intent: Intent) {
