@@ -2,7 +2,6 @@
 
 package app.di6
 
-import javax.inject.Singleton
 import account.AccountRepository
 import app.analytics4.AnalyticsProvider
 import app.appreview.viewmodel.AppReviewViewModelCreator
@@ -313,7 +312,6 @@ internal object ScreenModule {
         )
     }
 
-    @Singleton
     @Provides
     fun provideStartDestinationViewModelFactory(
         pushNotificationTokenProvider: DeviceTokenProvider,
