@@ -5,9 +5,9 @@
 # Output: target/hilt-check/ (log.txt, generated sources).
 set -u
 cd "$(dirname "$0")/.."
-OUT=target/hilt-check; rm -rf $OUT; mkdir -p $OUT/src $OUT/cls $OUT/stubs $OUT/incr
+OUT=target/hilt-check; rm -rf $OUT/src $OUT/cls $OUT/stubs $OUT/incr; mkdir -p $OUT/src $OUT/cls $OUT/stubs $OUT/incr
 cp_of() { # $1: pom dir, $2: output file
-  [ -s "$2" ] || mvn -q -B -o -f "$1" dependency:build-classpath -Dmdep.outputFile="$PWD/$2" >/dev/null 2>&1; }
+  [ -s "$2" ] || mvn -q -B -f "$1" dependency:build-classpath -Dmdep.outputFile="$PWD/$2" >/dev/null 2>&1; }
 mkdir -p $OUT/poms/kc $OUT/poms/ap
 cat > $OUT/poms/kc/pom.xml <<POM
 <project xmlns="http://maven.apache.org/POM/4.0.0"><modelVersion>4.0.0</modelVersion><groupId>t</groupId><artifactId>kc</artifactId><version>1</version>

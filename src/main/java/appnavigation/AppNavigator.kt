@@ -1,12 +1,13 @@
 package appnavigation
 
+import actions.ActionsNavigation
 import app.navigation13.AccountNavigator
 import garrevia.domain.CyvoNexParam
 
 /**
- * Where the rewards screens can send the user.
+ * Where the rewards screens can send the user. The main graph's navigator is also the home screen's [ActionsNavigation].
  */
-interface AppNavigator : AccountNavigator {
+interface AppNavigator : AccountNavigator, ActionsNavigation {
 
     fun openEvent(eventId: Int)
 

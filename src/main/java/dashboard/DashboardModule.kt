@@ -21,6 +21,8 @@ import app.news.LatestNewsRepository
 import app.property4.PropertyRepository
 import app.referrals.card.ReferralsCardViewModel
 import dagger.Module
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 import dagger.Provides
 import dagger.multibindings.IntoSet
 import dashboard.balance.BalanceCardsViewModel
@@ -50,6 +52,8 @@ import kotlin.jvm.optionals.getOrDefault
 object DashboardModule {
 
     @Provides
+    @IntoMap
+    @ClassKey(DashboardViewModel::class)
     fun provideDashboardViewModel(
         accountRepository: AccountRepository,
         propertyRepository: PropertyRepository,

@@ -1,5 +1,10 @@
 package dashboard
 
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.IntoSet
 import billing.FetchDocumentUrlUseCase
 import config.AppDependency
 import app.devices.DeviceLister
@@ -29,12 +34,15 @@ import java.util.Optional
  * Builders that unwrap Optional<PrepayRepository> for the dashboard use cases. The balance-card
  * builders accept an absent repository. Every quick-action factory builder requires one.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 object QuickActionsModule {
 
     /**
      * An empty Optional becomes null here, so the balance-card use case must cope with a missing
      * prepay repository.
      */
+    @Provides
     fun createLedgerQuickAction(
         propertyRepository: PropertyRepository,
         featureFlagManager: FeatureFlagManager,
@@ -53,6 +61,7 @@ object QuickActionsModule {
      * Same Optional-to-null handling as createLedgerQuickAction. The logger is the only extra
      * dependency.
      */
+    @Provides
     fun createFetchBalanceCardsUseCase(
         propertyRepository: PropertyRepository,
         featureFlagManager: FeatureFlagManager,
@@ -69,6 +78,8 @@ object QuickActionsModule {
         configuration = configuration,
     )
 
+    @Provides
+    @IntoSet
     fun createLatestBillQuickAction(
         getLatestBillUrl: FetchDocumentUrlUseCase,
         logger: AppLogger,
@@ -89,6 +100,8 @@ object QuickActionsModule {
         }
     )
 
+    @Provides
+    @IntoSet
     fun createMakePaymentQuickAction(
         configuration: AppDependency,
         propertyRepository: PropertyRepository,
@@ -105,6 +118,8 @@ object QuickActionsModule {
         }
     )
 
+    @Provides
+    @IntoSet
     fun createRequestRefundQuickAction(
         canRequestRefundUseCase: CanRequestRefundUseCase,
         featureFlagManager: FeatureFlagManager,
@@ -121,6 +136,8 @@ object QuickActionsModule {
         }
     )
 
+    @Provides
+    @IntoSet
     fun createSubmitMeterReadingQuickAction(
         configuration: AppDependency,
         propertyRepository: PropertyRepository,
@@ -139,6 +156,8 @@ object QuickActionsModule {
         featureFlagManager = featureFlagManager
     )
 
+    @Provides
+    @IntoSet
     fun createTariffQuickAction(
         configuration: AppDependency,
         featureFlagManager: FeatureFlagManager,
@@ -153,6 +172,7 @@ object QuickActionsModule {
         }
     )
 
+    @Provides
     fun createQuickActions(
         configuration: AppDependency,
         featureFlagManager: FeatureFlagManager,

@@ -1,5 +1,9 @@
 package dashboard
 
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import referral.ReferralRepository
 import referral.ReferralRepositoryImpl
 import referral.ReferralService
@@ -12,11 +16,14 @@ import java.util.Locale
 /**
  * Factory to create services for dashboard API
  */
+@Module
+@InstallIn(SingletonComponent::class)
 object ServiceFactory {
 
     /**
      * Creates a LatestNewsRepository
      */
+    @Provides
     fun createKrakenService(
         krakenSelectionRepository: KrakenSelectionRepository,
         apiService: LatestNewsApiService,
@@ -36,6 +43,7 @@ object ServiceFactory {
     /**
      * Creates a ReferralRepository
      */
+    @Provides
     fun createReferralService(
         referralService: ReferralService,
         krakenSelectionRepository: KrakenSelectionRepository

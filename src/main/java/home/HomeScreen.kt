@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -22,7 +23,16 @@ import app.mvi.navBackStackViewModelStoreOwner
 import app.mvi.viewModelFactory
 import app.navigation13.AccountNavigator
 import app.navigation15.NavigationFallbacks
+import app.navigation3.BillingTab
+import app.navigation3.DashboardTab
+import app.navigation3.DevicesTab
+import app.navigation3.ProfileTab
+import app.navigation3.Screen
 import app.navigation3.TabBarItem
+import app.profile.placeholder.profileScreen
+import billing.summary.BillingScreen
+import callano.DevicesScreen
+import dashboard.DashboardScreen
 import app.ui.actionrow.LoadingIndicator
 import app.upgrade.UpgradeDialog
 import dashboard.DashboardSlotUI
@@ -52,9 +62,9 @@ internal fun HomeScreen(
     val factoryStore = checkNotNull(LocalComposeViewModelFactoryStore.current) {
         "The LocalComposeViewModelFactoryStore composition local value was null."
     }
-    // The view model is built once per back stack entry, with the tab the route asked for.
+    // The view model is built once per back stack entry, with the tab the route asked for; its factory is keyed by the view model.
     val homeViewModel = remember {
-        (factoryStore.getViewModelFactory(HomeViewModel.HomeViewModelFactory::class.java)
+        (factoryStore.get(HomeViewModel::class.java as Class<Any>)
             as HomeViewModel.HomeViewModelFactory).create(initialTab)
     }
     val viewModel = androidArchitectureViewModel<Event, ViewState>(
@@ -67,7 +77,16 @@ internal fun HomeScreen(
 
     when (val state = viewState) {
         ViewState.Loading, ViewState.Error -> LoadingIndicator(modifier = Modifier.fillMaxSize())
-        is ViewState.Loaded -> HomeContent(state, accountNavigator, homeSlotUi, onEvent)
+        is ViewState.Loaded -> HomeContent(state, accountNavigator, homeSlotUi, onEvent) { tab ->
+            // The app's own tabs draw here; the client's others come from its home slot.
+            when (tab) {
+                is DashboardTab -> DashboardScreen(accountNavigator, remember { mutableStateListOf<Screen>() }, dashboardSlotUi)
+                BillingTab -> BillingScreen(accountNavigator)
+                DevicesTab -> DevicesScreen(deviceControlCallbacks, deviceControlRenderers)
+                ProfileTab -> profileScreen(fallbacks)
+                else -> homeSlotUi.HomeTabContent(accountNavigator, tab)
+            }
+        }
     }
 }
 
@@ -77,6 +96,7 @@ private fun HomeContent(
     accountNavigator: AccountNavigator,
     homeSlotUi: HomeSlotUi,
     onEvent: (Event) -> Unit,
+    tabContent: @Composable (TabBarItem) -> Unit,
 ) {
     var showAccountPicker by rememberSaveable { mutableStateOf(false) }
 
@@ -105,9 +125,7 @@ private fun HomeContent(
         },
     ) { padding ->
         Box(modifier = Modifier.fillMaxSize().padding(padding)) {
-            state.selectedTabBarItem?.let { tab ->
-                homeSlotUi.HomeTabContent(accountNavigator, tab)
-            }
+            state.selectedTabBarItem?.let { tab -> tabContent(tab) }
         }
     }
 

@@ -1,5 +1,9 @@
 package lorderio
 
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import app.analytics4.AnalyticsProvider
 import app.lorderio.LordeRioStatusUseCase
 import app.lorderio.FetchLordeRioStatusUseCase
@@ -10,6 +14,8 @@ import app.mvi.ComposeViewModelFactory
 import lorderio.viewmodel.LordeRioDeeplinkViewModel
 import lorderio.viewmodel.LordeRioViewModel
 
+@Module
+@InstallIn(SingletonComponent::class)
 public object LordeRioPresenterFactory {
     /**
      * Returns the deeplink view model's factory, which takes no feature flags or analytics, unlike
@@ -31,6 +37,7 @@ public object LordeRioPresenterFactory {
      * Arguments are passed by name because parameter and constructor names differ, e.g.
      * fetchLordeRioStatusUseCase becomes fetchLordeRioStatus.
      */
+    @Provides
     public fun createLordeRioViewModel(
         fetchLordeRioStatusUseCase: FetchLordeRioStatusUseCase,
         lordeRioStatusUseCase: LordeRioStatusUseCase,

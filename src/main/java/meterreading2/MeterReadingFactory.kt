@@ -2,6 +2,10 @@
 
 package meterreading2
 
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import account.AccountRepository
 import accountpicker.usecase.AssociatedMeterUseCase
 import app.kraken.selection.KrakenSelectionRepository
@@ -16,6 +20,8 @@ import kotlin.time.Clock
  * Wires the meter-reading use cases from their dependencies, so callers hold only the returned
  * interfaces. Every call builds a new instance, and nothing is cached.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 object MeterReadingFactory {
     fun createReadingSource(
         configuration: ScreenProvider,
@@ -44,6 +50,7 @@ object MeterReadingFactory {
      * The validator returned is SubmitMeterReadingExperienceUseCase. The configuration argument is
      * passed last, matching the constructor's order.
      */
+    @Provides
     fun createRegisterValidator(
         meterRepository: PropertyMetersRepository,
         ledgerRepository: LedgerRepository,

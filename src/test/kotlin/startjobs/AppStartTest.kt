@@ -3,18 +3,16 @@ package startjobs
 import app.start.AppScreen
 import java.io.File
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import stubs.graphql.Seed
 
 /**
  * The start: from the launcher intent, the real OctopusApp and its graph (the manifest's start-up providers run first)
- * show the login screen. (Logging in through to home is still to come: issue 24.)
+ * show the login screen; a wrong password shows the login error, and the seed's customer reaches home.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
@@ -24,21 +22,30 @@ class AppStartTest {
     @Before
     fun pointTheAppAtTheBackend() {
         System.setProperty("app.server.url", backend.url)
+        System.setProperty("launchdarkly.flags", "stubs/graphql/resources/stubs/graphql/flags.json")
     }
 
     @After
     fun stop() {
         System.clearProperty("app.server.url")
+        System.clearProperty("launchdarkly.flags")
         backend.close()
     }
 
     @Test
-    fun launcherShowsTheLoginScreen() {
+    fun launcherLogsTheCustomerInAndShowsHome() {
         val screen = AppScreen(File("target/screens/start-test"))
         try {
             screen.start()
-            repeat(30) { if (screen.texts().isEmpty()) { Thread.sleep(200); ShadowLooper.idleMainLooper() } }
-            assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Login email", "Password", "Login button")))
+            screen.perform("wait Login button")
+            screen.perform("type Login email=ada@example.com")
+            screen.perform("type Password=wrong horse")
+            screen.perform("tap Login button")
+            screen.perform("wait Login error invalid credentials")
+            screen.perform("type Password=correct horse")
+            screen.perform("tap Login button")
+            screen.perform("wait Tab dashboard")
+            screen.perform("wait A-1234ABCD")
         } finally {
             screen.close()
         }

@@ -3,13 +3,16 @@ package testsupport
 import android.content.ContentProvider
 import android.content.Context
 import android.content.pm.PackageManager
+import androidx.work.impl.WorkManagerImpl
 import org.robolectric.Robolectric
 
 /**
  * Starts the content providers that the app's manifest declares, as the device does when the app's process starts
- * (Robolectric, the host here, does not): Firebase's init provider and androidx.startup's initialisers. Once a process.
+ * (Robolectric, the host here, does not): Firebase's init provider and androidx.startup's initialisers. Once a process:
+ * tests share the JVM, so the WorkManager an earlier test started is let go first, as a new process has none.
  */
 fun startManifestProviders(context: Context) {
+    WorkManagerImpl.setDelegate(null)
     val info = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA)
     info.providers.orEmpty().sortedByDescending { it.initOrder }.forEach { provider ->
         @Suppress("UNCHECKED_CAST")

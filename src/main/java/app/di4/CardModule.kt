@@ -1,5 +1,10 @@
 package app.di4
 
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.IntoSet
 import account.contextswitch.AccountHasSmartMeterUseCase
 import app.analytics4.AnalyticsProvider
 import app.talrevex.TalreVexRepository
@@ -22,13 +27,19 @@ import ui.content.ScreenContentFactory
  * Several functions here return ScreenContentFactory, so the cards cannot be told apart by return
  * type alone when they are wired.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 object CardModule {
+    @Provides
+    @IntoSet
     fun provideBookSmartMeterCard(
         bookSmartMeterFactory: BookSmartMeterCardViewModel.Factory,
     ): ScreenContentFactory = BookSmartMeterDashboardItem(
         bookSmartMeterFactory = bookSmartMeterFactory,
     )
 
+    @Provides
+    @IntoSet
     fun provideLordeRioCard(
         lordeRioViewModelFactory: LordeRioViewModel.Factory,
     ): ScreenContentFactory = LordeRioDashboardItem(
@@ -39,6 +50,7 @@ object CardModule {
      * Built from kraken selection and authentication state, and bound as CardBalanceSource rather
      * than ScreenContentFactory.
      */
+    @Provides
     fun provideAuthenticatedKrakenPrompt(
         krakenSelectionRepository: KrakenSelectionRepository,
         authenticationRepository: AuthenticationRepository,
@@ -47,6 +59,8 @@ object CardModule {
         authenticationRepository = authenticationRepository,
     )
 
+    @Provides
+    @IntoSet
     fun provideTalreVexCard(
         talreVexRepository: TalreVexRepository,
         analyticsProvider: AnalyticsProvider,
@@ -55,6 +69,8 @@ object CardModule {
         analyticsProvider = analyticsProvider,
     )
 
+    @Provides
+    @IntoSet
     fun provideReferralsCard(
         referralsCardViewModelFactory: ReferralsCardViewModel.Factory,
     ): ScreenContentFactory = ReferralsDashboardItem(
@@ -65,6 +81,8 @@ object CardModule {
      * Besides its view-model factory, this card takes AccountHasSmartMeterUseCase, so it depends
      * on the account's meter type.
      */
+    @Provides
+    @IntoSet
     fun provideSubmitMeterReadingCard(
         submitMeterReadingCardViewModelFactory: SubmitMeterReadingCardViewModel.Factory,
         accountHasSmartMeters: AccountHasSmartMeterUseCase,

@@ -238,12 +238,14 @@ object DomainModule {
         featureFlagManager = featureFlagManager,
     )
 
+    @Provides
     fun provideKrakenSelectionChecker(
         krakenSelectionRepository: KrakenSelectionRepository,
     ): SmartMeterInstallationEligibility = KrakenMeterChecker(
         krakenSelectionRepository = krakenSelectionRepository,
     )
 
+    @Provides
     fun provideAdditionalBillingLinks(
         krakenSelectionRepository: KrakenSelectionRepository,
         additionalBillingLinksService: FetchAccountBalancesUseCase,
@@ -384,6 +386,7 @@ object DomainModule {
         clock = clock,
     )
 
+    @Provides
     fun provideKrakenAuthState(
         authenticationRepository: AuthenticationRepository,
         configuration: ScreenProvider,
@@ -423,6 +426,7 @@ object DomainModule {
         featureFlagManager: FeatureFlagManager,
     ): ControlMethodProvider = ControlMethodProviderImpl(heatpumpConfigurationRepository, featureFlagManager)
 
+    @Provides
     fun provideCallatoState(
         featureFlagManager: FeatureFlagManager2,
         callatoRepository: CallatoRepository,

@@ -2,6 +2,10 @@
 
 package app.di4
 
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import accountpicker.usecase.AccountListProvider
 import accountpicker.usecase.RefreshLedgerPickerUseCase
 import accountpicker.viewmodel.AccountPickerLedgerViewModel
@@ -101,6 +105,8 @@ import fendadex.FendaDexStatusUseCase
  * Functions whose return type is a specific factory interface feed into other builders here,
  * mainly the Dalvoza dashboard and the Callato usage screen.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 object FeatureProviders {
     fun createOctopointsHistoryFactory(loyaltyPointsRepository: LoyaltyPointsSource): OctopointsHistoryViewModel.ViewModelFactory {
         // The return type is the interface that createDalvozaDashboardFactory takes as
@@ -323,6 +329,7 @@ object FeatureProviders {
         )
     }
 
+    @Provides
     fun createSmartMeterInstallFactory(
         propertyRepository: PropertyRepository,
         meterRepository: PropertyMetersRepository,
@@ -550,6 +557,7 @@ object FeatureProviders {
         )
     }
 
+    @Provides
     fun createMeterReadingSubmissionFactory(
         submitMeterReadingExperienceUseCase: SubmitMeterReadingExperienceUseCase
     ):

@@ -378,6 +378,64 @@ object AppGraphModule {
         krakenSelectionRepository: app.kraken.selection.KrakenSelectionRepository,
         testEndpointSettings: app.endpoint.TestEndpointSettings,
     ): masquerade.MasqueradeUserUseCase = masquerade.MasqueradeUserUseCaseImpl(tokenInspector, authenticationRepository, appConfigFetcher, krakenSelectionRepository, testEndpointSettings)
+
+    /** The prepay meters' repository, present in this app (the markets' builders take it as optional). */
+    @Provides
+    fun providePrepayRepository(repository: app.meters.PrepayRepository): Optional<app.meters.PrepayRepository> = Optional.of(repository)
+
+    /** The dashboard's account items: FeatureModule's toolbar use case. */
+    @Provides
+    fun provideAccountItemsSource(callatoState: callato.state.CallatoState): Optional<dashboard.usecase.AccountItemsSource> =
+        Optional.of(FeatureModule().provideCallatoEntrypoint(callatoState))
+
+    @Provides
+    @Singleton
+    fun provideTalreVexRepository(
+        featureFlagManager: app.featureflags.FeatureFlagManager,
+        discountService: app.quabeno.QuabeNoDiscountService,
+        krakenSelectionRepository: app.kraken.selection.KrakenSelectionRepository,
+        clock: app.time.Clock,
+        analyticsProvider: app.analytics4.AnalyticsProvider,
+        logger: app.logging.AppLogger,
+    ): app.talrevex.TalreVexRepository =
+        app.talrevex.OctopusTalreVexRepository(featureFlagManager, discountService, krakenSelectionRepository, clock, analyticsProvider, logger)
+
+    @Provides
+    @Singleton
+    fun providePrepayService(@AuthenticatedGraphQl apolloClient: ApolloClient): app.meters.AccountService = app.meters.ApolloPrepayService(apolloClient)
+
+    @Provides
+    @Singleton
+    fun providePrepayMeterRepository(@AuthenticatedGraphQl apolloClient: ApolloClient): app.meters.MeterRepository = app.meters.ApolloMeterRepository(apolloClient)
+
+    @Provides
+    @Singleton
+    fun provideDiscountService(@AuthenticatedGraphQl apolloClient: ApolloClient): app.quabeno.QuabeNoDiscountService =
+        app.quabeno.ApolloOEGBQuabeNoDiscountService(apolloClient)
+
+    @Provides
+    @Singleton
+    fun provideAccountBalances(@AuthenticatedGraphQl apolloClient: ApolloClient): billing.FetchAccountBalancesUseCase =
+        billing.OejpAdditionalBillingLinksService(apolloClient)
+
+    @Provides
+    fun provideLocaleConfig(): app.config.Config = app.locale.KrakenLocaleSettings()
+
+    @Provides
+    fun provideAssociatedMeterUseCase(
+        meterRepository: app.property5.PropertyMetersRepository,
+        ledgerRepository: LedgerRepository,
+    ): accountpicker.usecase.AssociatedMeterUseCase = accountpicker.usecase.GetAssociatedMeterUseCaseImpl(meterRepository, ledgerRepository)
+
+    @Provides
+    @Singleton
+    fun provideSmartMeterInterestRepository(service: smartmeter.SmartMeterService): smartmeter2.SmartMeterInterestRepository =
+        smartmeter.SmartMeterInterestRepositoryImpl(service)
+
+    @Provides
+    @Singleton
+    fun provideSmartMeterService(@AuthenticatedGraphQl apolloClient: ApolloClient): smartmeter.SmartMeterService =
+        smartmeter.SmartMeterServiceImpl(apolloClient)
 }
 
 /** The bindings that take the activity's start destinations (TabItemsModule binds them per activity). */

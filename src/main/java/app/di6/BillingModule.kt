@@ -50,6 +50,8 @@ object BillingModule {
      * The smart meter check needs both the property repository and the meter repository, plus the
      * screen provider.
      */
+    @Provides
+    @Singleton
     internal fun createBillingRepository(
         configuration: ScreenProvider,
         propertyRepository: PropertyRepository,
@@ -75,6 +77,8 @@ object BillingModule {
     /**
      * The balance use case reads from the ledger, and ScreenProvider is also passed in.
      */
+    @Provides
+    @Singleton
     internal fun createLedgerRepository(
         ledgerRepository: LedgerRepository,
         configuration: ScreenProvider,
@@ -87,6 +91,8 @@ object BillingModule {
      * A context switch touches accounts, ledger and properties together. All three repositories
      * must be available before this is built.
      */
+    @Provides
+    @Singleton
     internal fun createBillingCoordinator(
         accountRepository: AccountRepository,
         ledgerRepository: LedgerRepository,

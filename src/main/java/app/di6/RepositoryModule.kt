@@ -74,6 +74,7 @@ object RepositoryModule {
      * Only the language code reaches the service, and the country is dropped. For example,
      * Locale("en", "GB").language is "en".
      */
+    @Provides
     fun createSelectionApi(
         krakenSelectionRepository: KrakenSelectionRepository,
         apiService: NoticeBoardApi,

@@ -117,6 +117,7 @@ internal object ServicesModule {
      * Amounts are formatted for the locale passed in, for example the one from
      * AppModule.provideLocale.
      */
+    @Provides
     fun createLocaleFormatter(locale: Locale): MoneyFormatter {
         return CurrencyFormatter(locale)
     }

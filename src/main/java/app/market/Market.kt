@@ -2,6 +2,7 @@ package app.market
 
 import app.dalvetia.Country
 import app.dalvetia.LordeRioInfo
+import app.environment.Environment
 import app.environment.Environments
 import app.money2.Currency2
 import time.TimeZone
@@ -91,8 +92,20 @@ object MarketEnvironments {
         synchronized(environments) { environments[market] = marketEnvironments }
     }
 
-    /** Throws when no environments were registered for [market]. */
+    /** Throws when no environments were registered for [market] and the app's settings name no backend. */
     fun of(market: Market): Environments = synchronized(environments) {
-        checkNotNull(environments[market]) { "No backend environments are configured for ${market.name}" }
+        checkNotNull(environments[market] ?: configured(market)) { "No backend environments are configured for ${market.name}" }
+    }
+
+    /**
+     * The backends the app's settings name: `app.server.url` (live) and `app.server.test.url` (test; else the live one),
+     * with the organisation secret and the card processor's key of `app.org.secret` and `app.stripe.key`.
+     */
+    private fun configured(market: Market): Environments? {
+        val live = System.getProperty("app.server.url") ?: return null
+        fun environment(id: String, url: String) = Environment(
+            id, "${market.name} $id", url, System.getProperty("app.org.secret", ""), System.getProperty("app.stripe.key", ""),
+        )
+        return Environments(test = environment("test", System.getProperty("app.server.test.url", live)), prod = environment("prod", live))
     }
 }

@@ -1,5 +1,6 @@
 package app.wiring
 
+import app.di6.AuthenticatedGraphQl
 import dagger.Provides
 import javax.inject.Singleton
 import dagger.Module
@@ -24,7 +25,7 @@ object ChargingModule {
      */
     @Provides
     @Singleton
-    fun provideFentaNiaService(client: ApiClient): ChargePointsService {
+    fun provideFentaNiaService(@AuthenticatedGraphQl client: ApiClient): ChargePointsService {
         return ApolloChargePointsService(client)
     }
 
@@ -34,7 +35,7 @@ object ChargingModule {
      */
     @Provides
     @Singleton
-    fun provideChargePointsService(client: ApiClient): OeBackendChargePointsService {
+    fun provideChargePointsService(@AuthenticatedGraphQl client: ApiClient): OeBackendChargePointsService {
         return ApolloBackendChargePointsService(client)
     }
 

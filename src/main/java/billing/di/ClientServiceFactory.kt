@@ -1,5 +1,6 @@
 package billing.di
 
+import app.di6.AuthenticatedGraphQl
 import dagger.Provides
 import javax.inject.Singleton
 import dagger.Module
@@ -28,17 +29,21 @@ object ClientServiceFactory {
      * callers never depend on the concrete class. Every call builds a new instance; nothing here
      * is cached or shared.
      */
-    fun createPaymentScheduleService(client: ApiClient): AccountListService {
+    @Provides
+    @Singleton
+    fun createPaymentScheduleService(@AuthenticatedGraphQl client: ApiClient): AccountListService {
         return PaymentSchedulesService(client)
     }
 
     @Provides
     @Singleton
-    fun createRequestRefundService(client: ApiClient): RefundStatusService {
+    fun createRequestRefundService(@AuthenticatedGraphQl client: ApiClient): RefundStatusService {
         return ApolloKrakenRequestRefundService(client)
     }
 
-    fun createCoreBillingService(client: ApiClient): BillingApi {
+    @Provides
+    @Singleton
+    fun createCoreBillingService(@AuthenticatedGraphQl client: ApiClient): BillingApi {
         return ApolloKrakenBillingService(client)
     }
 

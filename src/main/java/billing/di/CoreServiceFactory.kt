@@ -32,6 +32,8 @@ object CoreServiceFactory {
      * Each function adapts one network service into a repository interface. A new instance is
      * built on every call, so the caller decides how long it lives and whether it is shared.
      */
+    @Provides
+    @Singleton
     fun createBillingRepository(coreBillingService: BillingApi): BillingRepository {
         return BillingRepositoryImpl(coreBillingService)
     }
@@ -40,6 +42,8 @@ object CoreServiceFactory {
         return PaymentServiceDelegate(coreService)
     }
 
+    @Provides
+    @Singleton
     fun createPaymentSchedulesRepository(paymentScheduleService: AccountListService): PaymentScheduleRepository {
         return PaymentScheduleRepositoryImpl(paymentScheduleService)
     }
@@ -48,6 +52,8 @@ object CoreServiceFactory {
      * The transaction repository also needs the selection repository and a logger. They are passed
      * straight through by position in this order.
      */
+    @Provides
+    @Singleton
     fun createTransactionRepository(
         coreBillingService: BillingApi,
         krakenSelectionRepository: KrakenSelectionRepository,

@@ -1,5 +1,9 @@
 package billing.di
 
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import account.AccountRepository
 import app.kraken.selection.KrakenSelectionRepository
 import app.logging.AppLogger
@@ -41,7 +45,10 @@ import payment.usecase.QuickAmountUseCaseImpl
  * arguments in a different order from the function's parameters. Arguments are passed by position,
  * so match each constructor, not the surrounding signature.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 object UseCaseFactory {
+    @Provides
     fun createFetchPaymentSchedules(
         configuration: ScreenProvider,
         ledgerRepository: LedgerRepository,
@@ -50,6 +57,7 @@ object UseCaseFactory {
         return FetchPaymentScheduleUseCaseImpl(configuration, ledgerRepository, paymentSchedulesRepository)
     }
 
+    @Provides
     fun createFetchTransactionHistory(
         configuration: ScreenProvider,
         transactionRepository: TransactionRepository,
@@ -69,6 +77,7 @@ object UseCaseFactory {
      * This takes FeatureFlagManager2, while createFetchQuickAmounts takes FeatureFlagManager. The
      * two are distinct types and cannot be swapped for one another.
      */
+    @Provides
     fun createFetchBillingHistory(
         billingRepository: BillingRepository,
         krakenRepository: KrakenSelectionRepository,
@@ -78,6 +87,7 @@ object UseCaseFactory {
         return FetchBillingHistoryUseCaseImpl(billingRepository, krakenRepository, featureFlagManager, configuration)
     }
 
+    @Provides
     fun createPaymentSchedule(
         paymentSchedulesRepository: PaymentScheduleRepository,
         krakenSelectionRepository: KrakenSelectionRepository,
@@ -86,6 +96,7 @@ object UseCaseFactory {
         return PaymentScheduleUseCaseImpl(paymentSchedulesRepository, krakenSelectionRepository, configuration)
     }
 
+    @Provides
     fun createKrakenSelectionUseCase(
         krakenSelectionRepository: KrakenSelectionRepository,
         configuration: ScreenProvider,
@@ -105,6 +116,7 @@ object UseCaseFactory {
         return QuickAmountUseCaseImpl(krakenSelectionRepository, featureFlagManager, configuration, logger)
     }
 
+    @Provides
     fun createMakeOneOffPaymentEnabled(
         featureFlagManager: FeatureFlagManager2,
         campaignsRepository: CampaignsRepository,
@@ -139,6 +151,7 @@ object UseCaseFactory {
         )
     }
 
+    @Provides
     fun createCanRequestRefundUseCase(
         requestRefundRepository: CanRequestRefundRepository,
         krakenSelectionRepository: KrakenSelectionRepository,

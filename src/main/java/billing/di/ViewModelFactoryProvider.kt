@@ -1,5 +1,11 @@
 package billing.di
 
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 import account.AccountRepository
 import account.contextswitch.ContextSwitchUseCase
 import app.analytics4.AnalyticsProvider
@@ -44,11 +50,14 @@ import java.util.Optional
 /**
  * Creates the billing and payment view models and their factories.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 object ViewModelFactoryProvider {
     /**
      * Builds the legacy billing view model. An empty prepayRepository throws IllegalStateException
      * at this point, during construction, rather than later when the view model first uses it.
      */
+    @Provides
     fun createLegacyViewModel(
         onContextSwitch: ContextSwitchUseCase,
         billingRepository: BillingRepository,
@@ -104,6 +113,9 @@ object ViewModelFactoryProvider {
      * view models must already be built before this is called, so the dependencies of each are
      * always required.
      */
+    @Provides
+    @IntoMap
+    @ClassKey(BillingViewModelFacade::class)
     fun createLegacyViewModelFactory(
         legacyViewModel: BillingViewModel2,
         newViewModel: BillingViewModel,
@@ -116,6 +128,7 @@ object ViewModelFactoryProvider {
         )
     }
 
+    @Provides
     fun createNewViewModel(
         accountRepository: AccountRepository,
         ledgerRepository: LedgerRepository,
@@ -132,6 +145,7 @@ object ViewModelFactoryProvider {
      * Returns a factory rather than a view model. Its result is the
      * dorroNixViewModelFactory argument of createLegacyViewModel.
      */
+    @Provides
     fun createDorroNixViewModelFactory(
         analyticsProvider: AnalyticsProvider,
         ledgerRepository: LedgerRepository,

@@ -37,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import stubs.graphql.Seed
 
 /** System properties that carry main()'s steps and screenshot folder into the Robolectric run (its sandbox loads its own copy of these classes). */
@@ -69,6 +70,8 @@ object RunApp {
         val backend = seed.backend()
         val cms = seed.cmsBackend()
         System.setProperty("app.server.url", backend.url)
+        // The feature-flag service's values (its stand-in reads this file; APP_FLAGS names another).
+        System.setProperty("launchdarkly.flags", System.getenv("APP_FLAGS") ?: "stubs/graphql/resources/stubs/graphql/flags.json")
         testsupport.AndroidKeyStoreStandIn.install()
         cms?.let { System.setProperty("app.cms.url", it.url) }
         System.setProperty(STEPS, steps.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.joinToString("\n"))
@@ -139,6 +142,9 @@ class AppScreen(private val shots: File) {
     }
 
     fun start() {
+        // Frames come as the clock moves (pump), not at each request: an endless animation (a spinner) would keep the looper busy.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         testsupport.startManifestProviders(app)
         launch(launcherIntent())
     }
@@ -203,7 +209,8 @@ class AppScreen(private val shots: File) {
             ?: nodes.indexOfFirst { n -> labels(n).any { it.contains(label, true) } }.takeIf { it >= 0 }
                 ?.let { i -> nodes.drop(i).firstOrNull { SemanticsActions.SetText in it.config } }
             ?: error("no text field labelled '$label'")
-        field.config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
+        // The text is set without asking for the focus: a field whose text the screen replaced meanwhile would measure
+        // its old text's layout when it takes the focus.
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
     }
 
@@ -239,7 +246,7 @@ class AppScreen(private val shots: File) {
     private fun waitFor(text: String) {
         val deadline = System.currentTimeMillis() + 20_000
         while (texts().none { it.contains(text, true) }) {
-            check(System.currentTimeMillis() < deadline) { "'$text' did not show within 20 s" }
+            check(System.currentTimeMillis() < deadline) { "'$text' did not show within 20 s; the screen reads ${texts()}" }
             pump()
         }
     }

@@ -24,7 +24,7 @@ object ProvisioningServiceFactory {
 
     @Provides
     @Singleton
-    fun createOegbSmartDevicesService(client: ApolloClient): SmartDeviceDataSource {
+    fun createOegbSmartDevicesService(@AuthenticatedGraphQl client: ApolloClient): SmartDeviceDataSource {
         return ApolloOEGBSmartDevicesService(client)
     }
 }
