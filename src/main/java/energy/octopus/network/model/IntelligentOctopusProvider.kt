@@ -14,3 +14,11 @@ val unauthenticatedProviders = listOf(
  */
 fun String.toIntelligentOctopusProvider(): IntelligentOctopusProvider? =
     IntelligentOctopusProvider.entries.firstOrNull { it.id.equals(this, ignoreCase = true) }
+
+/**
+ * The smart-tariff device providers that callers name; id is the backend's provider choice.
+ */
+enum class IntelligentOctopusProvider(val id: String) {
+    Wallbox("OCPP_WALLBOX"),
+    Jedlix("JEDLIX"),
+}

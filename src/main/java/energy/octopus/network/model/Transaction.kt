@@ -34,11 +34,11 @@ data class Transaction(
      */
     val balanceBeforeTransaction: f_2?
         get() = if (amount != null && balanceCarriedForward != null) {
-            val absoluteAmount = amount.a()
+            val absoluteAmount = amount.abs()
             if (paymentDirection == PaymentDirection.INCOMING) {
-                balanceCarriedForward.g(absoluteAmount)
+                balanceCarriedForward.minus(absoluteAmount)
             } else {
-                balanceCarriedForward.h(absoluteAmount)
+                balanceCarriedForward.plus(absoluteAmount)
             }
         } else {
             null
@@ -79,3 +79,9 @@ data class Transaction(
 
     override fun hashCode() = id.hashCode()
 }
+
+/**
+ * A null receiver counts as not negative; only an amount below zero is.
+ */
+internal val f_2?.isNegative: Boolean
+    get() = this != null && subunitAmount < 0L
