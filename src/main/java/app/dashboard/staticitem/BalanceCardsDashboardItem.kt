@@ -28,8 +28,9 @@ class BalanceCardsDashboardItem(
     ): RelativelyOrderedDashboardItem? {
         // Without a ledger number the balance cards cannot be built, so no item is returned.
         val ledgerNumber = ledgerNumber ?: return null
+        // Nothing is shown until the balance cards have loaded.
         val balanceViewState: DashboardItemState =
-            createBalanceCardsViewState(account.number, events, balanceCardsViewModelFactory, ledgerNumber)
+            createBalanceCardsViewState(account.number, events, balanceCardsViewModelFactory, ledgerNumber) ?: return null
 
         // Order 10. The other items in this package use 5, 25 and 50.
         return balanceViewState.withPage(10)
@@ -41,7 +42,7 @@ class BalanceCardsDashboardItem(
         events: Flow<DashboardEvent>,
         factory: BalanceCardsViewModel.BalanceCardsViewModelFactory,
         ledgerNumber: LedgerNumber
-    ): DashboardItemState {
+    ): DashboardItemState? {
         val viewModel =
             remember(accountNumber) {
                 factory.create(
@@ -50,11 +51,11 @@ class BalanceCardsDashboardItem(
                 )
             }
 
-        // The cast throws if viewState returns anything other than DashboardState.Balance.
+        // The cast throws if viewState returns anything other than DashboardState.Balance; null while loading.
         val balanceViewState =
             viewModel.viewState(
                 events = mapToDashboardItemAction(events)
-            ) as DashboardState.Balance
+            ) as DashboardState.Balance?
         return remember(balanceViewState) { balanceViewState }
     }
 
