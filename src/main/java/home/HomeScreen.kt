@@ -45,7 +45,7 @@ import home.viewmodel.HomeViewModel.ViewState
 
 /**
  * The home screen: the account toolbar on top, the bottom tab bar below and the selected tab's
- * content in between. The tab content comes from [homeSlotUi].
+ * content in between: the app's own tabs (dashboard, billing, devices, profile), the others from [homeSlotUi].
  */
 @Composable
 internal fun HomeScreen(
