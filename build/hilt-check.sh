@@ -30,6 +30,12 @@ cp_of . $OUT/app.cp; cp_of $OUT/poms/kc $OUT/kc.cp; cp_of $OUT/poms/ap $OUT/ap.c
     done > $OUT/files.txt
 KAPT=$(tr ':' '\n' < $OUT/kc.cp | grep kotlin-annotation-processing-embeddable)
 AP=(); for j in $(tr ':' ' ' < $OUT/ap.cp); do AP+=(-P "plugin:org.jetbrains.kotlin.kapt3:apclasspath=$j"); done
+# Hilt takes a root that target/classes already holds as processed and generates no component: hide those files meanwhile
+HIDE=$PWD/$OUT/hidden; rm -rf $HIDE; mkdir -p $HIDE
+( cd target/classes && find dagger/hilt/internal/processedrootsentinel/codegen dagger/hilt/internal/aggregatedroot/codegen \
+    mobile/kraken/android -maxdepth 1 \( -name '_*.class' -o -name 'OctopusApp_*.class' -o -name 'DaggerOctopusApp_*.class' \) \
+    2>/dev/null > $HIDE.txt; tar -cf - -T $HIDE.txt | tar -xf - -C $HIDE; xargs rm -f < $HIDE.txt )
+trap 'cp -r $HIDE/. target/classes/' EXIT
 java -Xmx8g -cp "$(cat $OUT/kc.cp)" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 17 \
   -nowarn -Xcontext-parameters -opt-in=kotlin.time.ExperimentalTime -cp "target/classes:$(cat $OUT/app.cp)" -d $OUT/cls \
   -Xplugin="$KAPT" -P plugin:org.jetbrains.kotlin.kapt3:sources=$OUT/src -P plugin:org.jetbrains.kotlin.kapt3:classes=$OUT/cls \

@@ -1,5 +1,12 @@
 package callano
 
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
+import dagger.multibindings.IntoSet
 import app.analytics4.AnalyticsProvider
 import app.cards.DeviceCardActionMapper
 import app.cards.DeviceCardActionResolver
@@ -69,7 +76,10 @@ import kotlin.jvm.optionals.getOrDefault
  * Each provider builds a new instance on every call and holds no state, so sharing or scoping is
  * up to whoever calls these functions.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 object FentaNiaFactoryModule {
+    @Provides
     fun provideCompositeCardMapper(mappers: Set<@JvmSuppressWildcards DeviceCardsMapper>): DeviceCardsMapper =
         CompositeDeviceCardMapper(mappers.toList())
 
@@ -77,14 +87,22 @@ object FentaNiaFactoryModule {
      * Same wildcard rule as the card mapper above. Resolvers reach the composite in the set's
      * iteration order.
      */
+    @Provides
     fun provideCompositeControlMapper(mappers: Set<@JvmSuppressWildcards DeviceCardActionResolver>): DeviceCardActionResolver =
         CompositeDeviceControlsMapper(mappers.toList())
 
+    @Provides
+    @IntoSet
     fun provideDefaultControlMapper(): DeviceCardActionResolver = DeviceCardActionMapper()
 
+    @Provides
+    @IntoSet
     fun provideFentaNiaScheduleMapper(fentaNiaPreferencesScheduleMapper: PreferencesScheduleMapper): DeviceCardsMapper =
         DeviceCardMapper(fentaNiaPreferencesScheduleMapper)
 
+    @Provides
+    @IntoMap
+    @ClassKey(DeviceOnboardingViewModel.OnboardingViewModelFactory::class)
     fun provideOnboardingFactory(
         accountRepository: AccountRepository,
         propertyRepository: PropertyRepository,
@@ -99,6 +117,9 @@ object FentaNiaFactoryModule {
         logger = logger
     )
 
+    @Provides
+    @IntoMap
+    @ClassKey(EnableNotificationsViewModel.Factory::class)
     fun provideSolbeNiaFactory(
         solbeNiaRepository: FentaNiaSolbeNiaRepository
     ): ComposeViewModelFactory<*, *> = EnableNotificationsViewModel.ViewModelFactory(solbeNiaRepository)
@@ -108,6 +129,7 @@ object FentaNiaFactoryModule {
      * getOrDefault takes a plain argument, a NoDevicesChecker is constructed on every call, even
      * when the Optional holds a value.
      */
+    @Provides
     fun provideAddDeviceFooterFactory(
         showAddDeviceUseCase: ShowAddDeviceUseCase,
         showFentaNiaSolbeNiaUseCase: Optional<HasDevicesChecker>,
@@ -134,6 +156,7 @@ object FentaNiaFactoryModule {
      * The parameter named as a state repository is passed on as the settings repository. Both
      * names refer to the same FentaNiaDeviceSettingsRepository.
      */
+    @Provides
     fun provideRefreshDeviceStatusFactory(
         refreshDeviceStatusUseCase: RefreshDeviceStatusDashboardUseCase,
         fentaNiaDeviceStateRepository: FentaNiaDeviceSettingsRepository,
@@ -152,6 +175,7 @@ object FentaNiaFactoryModule {
         logger = logger
     )
 
+    @Provides
     fun provideDevicesEvreLioFactory(
         accountRepository: AccountRepository,
         flexEligibilityRepository: FentaNiaEligibilityRepository,
@@ -189,6 +213,7 @@ object FentaNiaFactoryModule {
      * The first two arguments are positional and bind by order to DefaultFactory's first two
      * parameters. Swapping them in either place breaks the call.
      */
+    @Provides
     fun provideResumableWizardCardFactory(
         resumableWizardRepository: FentaNiaResumableWizardRepository,
         resumableWizardCardMapper: DeviceMapper,
@@ -207,6 +232,9 @@ object FentaNiaFactoryModule {
      * still required as parameters even when overridden. The sub-factories passed in are those
      * produced by the providers in this object.
      */
+    @Provides
+    @IntoMap
+    @ClassKey(DevicesScreenViewModel::class)
     fun provideDevicesViewModelFactory(
         accountRepository: AccountRepository,
         propertyRepository: PropertyRepository,
@@ -247,6 +275,7 @@ object FentaNiaFactoryModule {
      * The same DevicesRepository type also backs provideRefreshDevicesUseCase. Whether both use
      * cases share one repository instance depends on the caller.
      */
+    @Provides
     fun provideDevicesUseCase(
         fentaNiaDevicesRepository: DevicesRepository,
         logger: AppLogger
@@ -257,6 +286,7 @@ object FentaNiaFactoryModule {
      * "en", so the region never reaches the repository. Locale.language is lowercase and can be
      * empty when the locale has no language.
      */
+    @Provides
     fun provideFlexSelectionRepository(
         service: ValuePropositionService,
         krakenSelectionRepository: KrakenSelectionRepository,
@@ -267,6 +297,7 @@ object FentaNiaFactoryModule {
         languageTag = locale.language
     )
 
+    @Provides
     fun provideFlexEligibilityRepository(eligibilityService: FeatureRepository): FentaNiaEligibilityRepository = FentaNiaEligibilityRepositoryImpl(eligibilityService)
 
     /**
@@ -274,6 +305,7 @@ object FentaNiaFactoryModule {
      * fentaNiaDeviceSettingsRepository. The heat pump argument goes to
      * fentaNiaHeatPumpRepository.
      */
+    @Provides
     fun provideRefreshDeviceStatusUseCase(
         fentaNiaDeviceStateRepository: FentaNiaDeviceSettingsRepository,
         fentaNiaDaikinHeatPumpRepository: HeatPumpRepository,
@@ -284,10 +316,13 @@ object FentaNiaFactoryModule {
         logger = logger
     )
 
+    @Provides
     fun provideRefreshDevicesUseCase(fentaNiaDevicesRepository: DevicesRepository): RefreshCallaNoUseCase = DevicesRefreshUseCase(fentaNiaDevicesRepository)
 
+    @Provides
     fun provideResumableWizardCardMapper(): DeviceMapper = FakeDeviceMapper()
 
+    @Provides
     fun provideShowAddDeviceUseCase(flexEligibilityRepository: FentaNiaEligibilityRepository, logger: AppLogger): ShowAddDeviceUseCase =
         ShowAddDeviceUseCaseImpl(flexEligibilityRepository, logger)
 
@@ -295,6 +330,7 @@ object FentaNiaFactoryModule {
      * Two flag managers are in use in this object. This repository takes FeatureFlagManager, while
      * the view model factories above take FeatureFlagManager2.
      */
+    @Provides
     fun provideSolbeNiaRepository(
         settings: Settings,
         featureFlagManager: FeatureFlagManager,
@@ -305,6 +341,7 @@ object FentaNiaFactoryModule {
         notificationProvider = notificationProvider
     )
 
+    @Provides
     fun provideResumableWizardRepository(resumableWizardService: GroupRepository): FentaNiaResumableWizardRepository =
         FentaNiaResumableWizardRepositoryImpl(resumableWizardService)
 }

@@ -1,5 +1,10 @@
 package telnonix
 
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.IntoSet
 import app.analytics4.AnalyticsProvider
 import app.dashboard.staticitem.DynamicCardsAlertsDashboardItem
 import app.dashboard.staticitem.DynamicCardsDefaultDashboardItem
@@ -8,18 +13,25 @@ import telnonix.viewmodel.TelnoNixViewModel.DefaultViewModelFactory
 import telnonix.viewmodel.TelnoNixViewModel.ViewModelFactory as Factory
 import ui.content.ScreenContentFactory
 
+@Module
+@InstallIn(SingletonComponent::class)
 object TelnoNixModule {
 
+    @Provides
+    @IntoSet
     fun createPrimaryFactory(factory: Factory): ScreenContentFactory {
         // The primary factory renders the default dashboard item.
         return DynamicCardsDefaultDashboardItem(factory)
     }
 
+    @Provides
+    @IntoSet
     fun createSecondaryFactory(factory: Factory): ScreenContentFactory {
         // The secondary factory renders the alerts item from the same view model factory type.
         return DynamicCardsAlertsDashboardItem(factory)
     }
 
+    @Provides
     fun createFactory(
         analyticsProvider: AnalyticsProvider,
         telnoNixRepository: TelnoNixRepository,

@@ -1,6 +1,13 @@
 package telnonix
 
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+@Module
+@InstallIn(SingletonComponent::class)
 object TelnoNixRepositoryProvider {
+    @Provides
     fun createRepository(
         telnoNixService: AccountLedgerRepository
     ): TelnoNixRepository {

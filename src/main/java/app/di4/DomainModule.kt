@@ -436,6 +436,7 @@ object DomainModule {
      * AccountApi is shared with provideHeatpumpConfiguration. Here it is paired with PropertyApi,
      * which provideSmartDeviceStatus also takes.
      */
+    @Provides
     fun provideHeatpumpControllers(
         heatpumpControllersRepository: PropertyApi,
         heatpumpConfigurationRepository: AccountApi,

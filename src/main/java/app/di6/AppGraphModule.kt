@@ -388,6 +388,61 @@ object AppGraphModule {
     fun provideAccountItemsSource(callatoState: callato.state.CallatoState): Optional<dashboard.usecase.AccountItemsSource> =
         Optional.of(FeatureModule().provideCallatoEntrypoint(callatoState))
 
+    /** The devices tab's own device list and refresh (DomainModule's), in place of the FentaNia defaults. */
+    @Provides
+    fun provideCustomDeviceListSource(
+        devicesRepository: app.fentania.repository.DevicesRepository,
+        heatpumps: heatpump2.PropertyHeatpumpsProvider,
+        logger: app.logging.AppLogger,
+    ): Optional<devices.quickaction.DeviceListSource> =
+        Optional.of(app.di4.DomainModule.provideFentaNiaDeviceTelemetry(devicesRepository, heatpumps, logger))
+
+    @Provides
+    fun provideCustomRefreshDevices(
+        smartDevicesRepository: Optional<app.property.usage.PropertyDataSource>,
+        devicesRepository: app.fentania.repository.DevicesRepository,
+        propertyApi: app.account.PropertyApi,
+    ): Optional<devices.quickaction.RefreshCallaNoUseCase> =
+        Optional.of(app.di4.DomainModule.provideSmartDeviceStatus(smartDevicesRepository, devicesRepository, propertyApi))
+
+    /** The heat pump controllers of a property, through the market's heating service. */
+    @Provides
+    fun provideHeatpumpPropertyApi(
+        heatingService: app.heatpump.apollo.HeatingService,
+        krakenSelectionRepository: app.kraken.selection.KrakenSelectionRepository,
+    ): app.account.PropertyApi = app.kraken.gateway.KrakenPropertyGateway(heatingService, krakenSelectionRepository)
+
+    @Provides
+    fun provideHeatingService(@AuthenticatedGraphQl apolloClient: ApolloClient, logger: app.logging.AppLogger): app.heatpump.apollo.HeatingService =
+        app.heatpump.apollo.ApolloHeatpumpConfigurationService(apolloClient, logger)
+
+    /** The heat pumps' configuration (ServiceProvidersModule's binding, which is out of the build). */
+    @Provides
+    fun provideHeatpumpAccountApi(
+        heatingService: app.heatpump.apollo.HeatingService,
+        zoneService: app.heatpump.apollo.ZoneParametersRepository,
+        krakenSelectionRepository: app.kraken.selection.KrakenSelectionRepository,
+    ): app.account.AccountApi = app.kraken.gateway.KrakenAccountGateway(heatingService, zoneService, krakenSelectionRepository)
+
+    @Provides
+    fun provideZoneParametersRepository(@AuthenticatedGraphQl apolloClient: ApolloClient): app.heatpump.apollo.ZoneParametersRepository =
+        app.heatpump.apollo.ApolloZoneParametersRepository(apolloClient)
+
+    /** The thermostats' telemetry, for the devices' telemetry repository. */
+    @Provides
+    fun provideThermostatTelemetryService(@AuthenticatedGraphQl apolloClient: ApolloClient): Optional<app.data.DeviceStateRepository> =
+        Optional.of(app.fentania.networkservice.ApolloThermostatTelemetryService(apolloClient))
+
+    @Provides
+    fun provideResumableWizardService(@AuthenticatedGraphQl apolloClient: ApolloClient): app.data.GroupRepository =
+        app.fentania.networkservice.ApolloResumableWizardService(apolloClient)
+
+    /** The devices footer's check: DomainModule's, from the notifications repository. */
+    @Provides
+    fun provideHasDevicesChecker(
+        repository: app.fentania.repository2.FentaNiaSolbeNiaRepository,
+    ): Optional<devices.quickaction.HasDevicesChecker> = Optional.of(app.di4.DomainModule.provideFentaNiaSolbeNia(repository))
+
     @Provides
     @Singleton
     fun provideTalreVexRepository(

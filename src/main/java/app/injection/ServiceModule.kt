@@ -1,5 +1,11 @@
 package app.injection
 
+import app.di6.AuthenticatedGraphQl
+import app.di6.NonAuthenticatedStoryGraphQl
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import account.AccountRepository
 import app.analytics4.AnalyticsProvider
 import app.devicesettings.PreferenceScheduleMapper
@@ -118,8 +124,11 @@ import java.util.Optional
  * Every provider builds a new instance on each call and keeps no state, so any sharing or scoping
  * of the results is up to whatever calls these functions.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 object ServiceModule {
-  fun providePreferencesService(client: ApiClient): PreferenceRepository {
+  @Provides
+  fun providePreferencesService(@AuthenticatedGraphQl client: ApiClient): PreferenceRepository {
     return DevicePreferencesService(client)
   }
 
@@ -127,7 +136,8 @@ object ServiceModule {
    * This ReceiptRepository feeds both provideAlertRepository and
    * provideFentaNiaDevicesRepository.
    */
-  fun provideFlexDevicesService(client: ApiClient): ReceiptRepository {
+  @Provides
+  fun provideFlexDevicesService(@AuthenticatedGraphQl client: ApiClient): ReceiptRepository {
     return ApolloKrakenFentaNiaDevicesService(client)
   }
 
@@ -135,15 +145,18 @@ object ServiceModule {
    * The DeviceSettingsRepository returned here becomes the device settings repository that the
    * header image, preferences, status, heat pump controls and bump charge providers share.
    */
-  fun provideFlexDevicesStatesService(client: ApiClient, logger: AppLogger): DeviceSettingsRepository {
+  @Provides
+  fun provideFlexDevicesStatesService(@AuthenticatedGraphQl client: ApiClient, logger: AppLogger): DeviceSettingsRepository {
     return ApolloKrakenFentaNiaDevicesStatesService(client, logger)
   }
 
-  fun provideChargeUpsellService(client: ApiClient): FeatureRepository {
+  @Provides
+  fun provideChargeUpsellService(@AuthenticatedGraphQl client: ApiClient): FeatureRepository {
     return ApolloKrakenDeviceEligibilityService(client)
   }
 
-  fun provideInverterTelemetryService(client: ApiClient): DeviceStatusRepository {
+  @Provides
+  fun provideInverterTelemetryService(@AuthenticatedGraphQl client: ApiClient): DeviceStatusRepository {
     return InverterTelemetryService(client)
   }
 
@@ -151,7 +164,8 @@ object ServiceModule {
    * Binds WizardRepository to the onboarding service, and provideFentaNiaOnboardingRepository
    * consumes it.
    */
-  fun provideChargeSummaryService(client: ApiClient): WizardRepository {
+  @Provides
+  fun provideChargeSummaryService(@AuthenticatedGraphQl client: ApiClient): WizardRepository {
     return ApolloOnboardingService(client)
   }
   /**
@@ -222,6 +236,7 @@ object ServiceModule {
     return FentaNiaDeviceChargeSummaryRepositoryImpl(service)
   }
 
+  @Provides
   fun providePreferencesRepository(service: PreferenceRepository): FentaNiaDevicePreferencesRepository {
     return FentaNiaDevicePreferencesRepositoryImpl(service)
   }
@@ -230,6 +245,7 @@ object ServiceModule {
    * The telemetry repository takes its arguments by position: heat pump, inverter, battery, then
    * the optional thermostat, then the logger. Keep that order if the constructor changes.
    */
+  @Provides
   fun provideTelemetryRepository(
     heatPumpTelemetryService: DeviceDetailsRepository,
     inverterTelemetryService: DeviceStatusRepository,
@@ -258,12 +274,15 @@ object ServiceModule {
     return FentaNiaDeviceTypesUseCaseImpl(fentaNiaDevicesRepository,logger)
   }
 
+  @Provides
   fun provideAlertRepository(service: ReceiptRepository): AlertRepository {
     return AlertRepositoryImpl(service)
   }
+  @Provides
   fun provideFentaNiaDevicesRepository(flexDevicesService: ReceiptRepository): DevicesRepository {
     return DevicesRepositoryImpl(flexDevicesService)
   }
+  @Provides
   fun provideDeviceStateRepository(
     flexDevicesStatesService: DeviceSettingsRepository
   ): FentaNiaDeviceSettingsRepository {
@@ -281,6 +300,7 @@ object ServiceModule {
    * app.data.WizardRepository. That second type is the service bound by
    * provideChargeSummaryService.
    */
+  @Provides
   fun provideFentaNiaOnboardingRepository(service: WizardRepository): FentaNiaWizardRepository {
     return FentaNiaOnboardingRepositoryImpl(service)
   }
@@ -295,6 +315,7 @@ object ServiceModule {
    * Returns the clock-based mapper. provideSchedulePreferenceModelFactory wraps it in a
    * PreferenceScheduleMapper for the preferences view model.
    */
+  @Provides
   fun provideTimeSource(clock: Clock): PreferencesScheduleMapper {
     return ScheduleMapperImpl(clock)
   }
@@ -312,7 +333,8 @@ object ServiceModule {
    * The return type is written in full because account.AccountRepository is also imported under
    * the same simple name. This binding is the service that provideHeatPumpRepository consumes.
    */
-  fun provideHeatPumpService(client: ApiClient): app.data.AccountRepository {
+  @Provides
+  fun provideHeatPumpService(@AuthenticatedGraphQl client: ApiClient): app.data.AccountRepository {
     return ApolloDaikinFentaNiaHeatPumpService(client)
   }
   fun provideSmartControlService(client: ApiClient): DeviceRevocationRepository {
@@ -335,8 +357,9 @@ object ServiceModule {
   fun provideBumpChargeRepository(remoteSource: BoostRepository): BumpChargeRepository {
     return BumpChargeRepositoryImpl(remoteSource)
   }
+  @Provides
   fun provideStoryblokContentRepository(
-    storyBlokClient: ApiClient,
+    @NonAuthenticatedStoryGraphQl storyBlokClient: ApiClient,
     storyblokSlugBuilder: ServicePathProvider
   ): ValuePropositionService {
     return StoryblokValuePropositionService(storyBlokClient, storyblokSlugBuilder)
@@ -384,6 +407,7 @@ object ServiceModule {
    * The parameter is app.data.AccountRepository, not the imported account.AccountRepository that
    * other providers take.
    */
+  @Provides
   fun provideHeatPumpRepository(heatPumpService: app.data.AccountRepository): HeatPumpRepository {
     return HeatPumpRepositoryImpl(heatPumpService)
   }
@@ -631,10 +655,12 @@ object ServiceModule {
     )
   }
 
-  fun provideHeatPumpTelemetryService(client: ApiClient): DeviceDetailsRepository {
+  @Provides
+  fun provideHeatPumpTelemetryService(@AuthenticatedGraphQl client: ApiClient): DeviceDetailsRepository {
     return HeatPumpTelemetryService(client)
   }
-  fun provideBatteryTelemetryService(client: ApiClient): PropertyDeviceRepository {
+  @Provides
+  fun provideBatteryTelemetryService(@AuthenticatedGraphQl client: ApiClient): PropertyDeviceRepository {
     return ApolloKrakenLegacyBatteryTelemetryService(client)
   }
   /**
