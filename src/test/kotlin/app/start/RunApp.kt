@@ -74,6 +74,8 @@ object RunApp {
         System.setProperty("launchdarkly.flags", System.getenv("APP_FLAGS") ?: "stubs/graphql/resources/stubs/graphql/flags.json")
         testsupport.AndroidKeyStoreStandIn.install()
         cms?.let { System.setProperty("app.cms.url", it.url) }
+        // The content service's key, the one the stand-in content service takes (DashboardArea).
+        System.setProperty("app.cms.token", "cms-token")
         System.setProperty(STEPS, steps.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.joinToString("\n"))
         System.getProperty(SCREENS) ?: System.setProperty(SCREENS, "target/screens")
         File(System.getProperty(SCREENS)).listFiles { file -> file.name.endsWith(".png") }?.forEach { it.delete() }
