@@ -2,6 +2,8 @@
 
 package app.di4
 
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -118,6 +120,9 @@ object FeatureProviders {
      * This builds the QR scanner factory. The torch passed in as torchProvider goes to the
      * torchController parameter.
      */
+    @Provides
+    @IntoMap
+    @ClassKey(QRScannerViewModel.Factory::class)
     fun createTorchFactory(analyticsProvider: AnalyticsProvider, torchProvider: TorchController): ComposeViewModelFactory<*, *> {
         return QRScannerViewModel.FactoryImpl(
             analyticsProvider = analyticsProvider,
@@ -176,6 +181,9 @@ object FeatureProviders {
         )
     }
 
+    @Provides
+    @IntoMap
+    @ClassKey(SwitchboardScreenViewModel::class)
     fun createBasicAccountFactory(
         accountRepository: AccountRepository,
         analyticsProvider: AnalyticsProvider,
@@ -254,6 +262,9 @@ object FeatureProviders {
         )
     }
 
+    @Provides
+    @IntoMap
+    @ClassKey(AnalyticsScreenViewModel.Factory::class)
     fun createAnalyticsFactory(analyticsProvider: AnalyticsProvider): ComposeViewModelFactory<*, *> {
         return AnalyticsScreenViewModel.DefaultAnalyticsScreenViewModelFactory(
             analyticsProvider = analyticsProvider
@@ -616,6 +627,9 @@ object FeatureProviders {
         )
     }
 
+    @Provides
+    @IntoMap
+    @ClassKey(SnapViewModel::class)
     fun createDalvozaAccountInfoFactory(
         accountRepository: AccountRepository,
         authenticationRepository: AuthenticationRepository,
