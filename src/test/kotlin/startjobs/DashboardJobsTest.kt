@@ -1,0 +1,54 @@
+package startjobs
+
+import app.start.AppScreen
+import java.io.File
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.graphql.Seed
+
+/**
+ * Home and dashboard jobs (J19) from the launcher, as the seed's customer of the British market: the dashboard's
+ * cards come from the content service's stand-in and the feature flags' file.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class DashboardJobsTest {
+    private val seed = Seed.load()
+    private val backend = seed.backend()
+    private val cms = seed.cmsBackend()!!
+    private val screen = AppScreen(File("target/screens/dashboard-jobs"))
+
+    @Before
+    fun pointTheAppAtTheBackends() {
+        System.setProperty("app.server.url", backend.url)
+        System.setProperty("app.cms.url", cms.url)
+        System.setProperty("app.cms.token", "cms-token")
+        System.setProperty("launchdarkly.flags", "stubs/graphql/resources/stubs/graphql/flags.json")
+        screen.start()
+        screen.perform("wait Login button")
+        screen.perform("tap Login territory united states")
+        screen.perform("tap Login territory great britain")
+        screen.perform("type Login email=ada@example.com")
+        screen.perform("type Password=correct horse")
+        screen.perform("tap Login button")
+        screen.perform("wait A-1234ABCD")
+    }
+
+    @After
+    fun stop() {
+        screen.close()
+        listOf("app.server.url", "app.cms.url", "app.cms.token", "launchdarkly.flags").forEach(System::clearProperty)
+        backend.close()
+        cms.close()
+    }
+
+    @Test
+    fun noticeBoardShowsTheContentServicesNotice() {
+        screen.perform("wait Cold snap ahead")
+        screen.perform("wait Saving sessions may run this week.")
+    }
+}
