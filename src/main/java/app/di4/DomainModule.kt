@@ -1,5 +1,6 @@
 package app.di4
 
+import dagger.multibindings.IntoSet
 import dagger.Provides
 import javax.inject.Singleton
 import dagger.Module
@@ -187,6 +188,8 @@ object DomainModule {
         logger = logger,
     )
 
+    @Provides
+    @IntoSet
     fun provideFeatureAccess(
         featureFlagManager: FeatureFlagManager,
         accountRepository: AccountRepository,

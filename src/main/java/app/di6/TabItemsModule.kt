@@ -5,6 +5,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ViewModelComponent
+import dagger.multibindings.ElementsIntoSet
 import mobile.kraken.router.StartDestinationProvider
 
 /**
@@ -15,6 +16,7 @@ import mobile.kraken.router.StartDestinationProvider
 @InstallIn(ActivityComponent::class, ViewModelComponent::class)
 object TabItemsModule {
     @Provides
+    @ElementsIntoSet
     fun provideTabItems(): Set<@JvmSuppressWildcards StartDestinationProvider> {
         return emptySet()
     }
