@@ -54,9 +54,9 @@ import weblink.Uri2
  * what the builder would build.
  */
 
-/** The market the app runs in, filled in like the other link tokens. */
+/** The market the app runs in: the Kraken instance's name, which the feedback link provider fills in as {krakenId}. */
 val PlaceholderTokens.market: PlaceholderToken
-    get() = PlaceholderToken("{market}")
+    get() = PlaceholderTokens.userId
 
 /** The payment method a billing address link is for. */
 val PlaceholderTokens.paymentMethodId: PlaceholderToken

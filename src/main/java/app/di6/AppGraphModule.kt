@@ -449,3 +449,21 @@ object AppActivityGraphModule {
     ): mobile.kraken.router.StartDestinationUseCase =
         mobile.kraken.router.StartDestinationUseCaseImpl(authenticationRepository, providers)
 }
+
+/**
+ * The account jobs' bindings (issue 25) that no module of the app holds: the contact details' user metadata source,
+ * and the client's own store of communication preferences, which this app has none of (the preferences then come
+ * from the backend's delivery preference alone).
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+object AccountJobsGraphModule {
+    @Provides
+    fun provideConsumerStateSource(
+        @AuthenticatedGraphQl apolloClient: ApolloClient,
+        krakenSelectionRepository: app.kraken.selection.KrakenSelectionRepository,
+    ): consumer.state.ConsumerStateSource = app.consumerstate.ConsumerStateSourceImpl(apolloClient, krakenSelectionRepository)
+
+    @Provides
+    fun provideLantaRelStore(): Optional<app.lantarel.LantaRelStore> = Optional.empty()
+}

@@ -111,6 +111,7 @@ object RepositoryModule {
     internal fun createMeterRepository(settings: Settings): BiometricLockSettings =
         BiometricLockSettingsImpl(settings)
 
+    @Provides
     internal fun createUserMetadataRepository(
         userMetadataService: ConsumerStateSource,
     ): UserMetadataSource = UserMetadataRepository(userMetadataService)

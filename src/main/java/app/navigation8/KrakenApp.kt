@@ -1,6 +1,8 @@
 package app.navigation8
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.mvi.LocalComposeViewModelStore
 import app.navigation13.AccountNavigator
@@ -12,7 +14,7 @@ import mobile.kraken.router.RouterViewModel
 
 /**
  * The app's navigation host, opened at the start destination the router decides; nothing is shown
- * until the router has decided. [navigatorConfig] fills the app's feature slots and [content]
+ * until the router has decided; a sign-out starts the app again. [navigatorConfig] fills the app's feature slots and [content]
  * registers the dependencies of the current destination's graphs.
  */
 @Composable
@@ -26,7 +28,14 @@ fun KrakenApp(
     }
     val router = remember(viewModelStore) { viewModelStore.getViewModel(RouterViewModel::class.java) }
     val routerEvents = remember { MutableSharedFlow<RouterEvent>() }
-    val startDestination = router.viewState(routerEvents).startDestination ?: return
+    val state = router.viewState(routerEvents)
+    // Signed out while the app runs (log out, a refused token renewal): the app starts again, at the login.
+    val signedIn = remember { mutableStateOf(state.isLoggedIn) }
+    LaunchedEffect(state.isLoggedIn) {
+        if (signedIn.value && !state.isLoggedIn) appNavigator.restart()
+        signedIn.value = state.isLoggedIn
+    }
+    val startDestination = state.startDestination ?: return
     AppNavigationHost(
         appNavigator = appNavigator,
         startDestination = startDestination,

@@ -294,6 +294,12 @@ class AppScreen(private val shots: File) {
         }
     }
 
+    /** The views of the windows on screen, those that Compose hosts too (a web page's view among them). */
+    fun views(): List<View> {
+        fun all(view: View): List<View> = listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+        return roots().flatMap(::all)
+    }
+
     /** The windows on screen, bottom first: the top activity's and the dialogs and pop-ups over it. */
     private fun roots(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)

@@ -12,6 +12,8 @@ import app.myaccount.LantaRelViewModel
 import app.myaccount.MyAccountScreenViewModel
 import app.platform.selection.PlatformSelectionRepository
 import dagger.Provides
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 import ledger.source.ItemsSupplier
 import preferences.repository.LantaRelRepository
 import user.UserRepository
@@ -26,6 +28,8 @@ object PresenterModule {
      * This is unscoped, so each injection creates a new view model.
      */
     @Provides
+    @IntoMap
+    @ClassKey(MyAccountScreenViewModel::class)
     fun provideMyAccountPresenter(
         krakenSelectionRepository: PlatformSelectionRepository,
         userRepository: UserRepository,
@@ -46,6 +50,8 @@ object PresenterModule {
      * order.
      */
     @Provides
+    @IntoMap
+    @ClassKey(LantaRelViewModel::class)
     fun provideLantaRelPresenter(
         accountRepository: AccountRepository,
         analyticsProvider: AnalyticsProvider,

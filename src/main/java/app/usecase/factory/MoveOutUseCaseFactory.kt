@@ -1,6 +1,10 @@
 package app.usecase.factory
 
 import account.AccountRepository
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import nn.AuthenticationRepository
 import app.logging.AppLogger
 import app.moveout.MoveOutUrlUseCase
@@ -8,8 +12,11 @@ import app.moveout.MoveOutUrlUseCaseImpl
 import navigation3.ScreenProvider
 import app.property4.PropertyRepository
 
+@Module
+@InstallIn(SingletonComponent::class)
 object MoveOutUseCaseFactory {
 
+    @Provides
     fun createMoveOutUseCase(
         authenticationRepository: AuthenticationRepository,
         configuration: ScreenProvider,

@@ -1,0 +1,125 @@
+package startjobs
+
+import android.webkit.WebView
+import app.start.AppScreen
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.graphql.Seed
+
+/**
+ * Jobs J1-J15 (access and account, issue 25) from the launcher, as the seed's customer reaches them: the real
+ * OctopusApp and its graph against the seeded stand-in backend, driven through the screen as the start test is.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class AccountJobsTest {
+    private val seed = Seed.load()
+    private val backend = seed.backend()
+
+    @Before
+    fun pointTheAppAtTheBackend() {
+        System.setProperty("app.server.url", backend.url)
+        System.setProperty("launchdarkly.flags", "stubs/graphql/resources/stubs/graphql/flags.json")
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("app.server.url")
+        System.clearProperty("launchdarkly.flags")
+        backend.close()
+    }
+
+    /** Starts the app from the launcher, signs the seed's customer in, and takes [steps] on home. */
+    private fun signedIn(name: String, steps: AppScreen.() -> Unit) {
+        val screen = AppScreen(File("target/screens/$name"))
+        try {
+            screen.start()
+            screen.perform("wait Login button")
+            screen.perform("type Login email=ada@example.com")
+            screen.perform("type Password=correct horse")
+            screen.perform("tap Login button")
+            screen.perform("wait Tab dashboard")
+            screen.steps()
+        } finally {
+            screen.close()
+        }
+    }
+
+    /** The address the web page on screen loaded. */
+    private fun AppScreen.webPage(): String =
+        views().filterIsInstance<WebView>().single().let { shadowOf(it).lastLoadedUrl }
+
+    /** J3: the login screen's forgotten-password link opens the market's reset page (the device's market: the United States). */
+    @Test
+    fun j3_forgottenPasswordOpensTheResetPage() {
+        val screen = AppScreen(File("target/screens/j3"))
+        try {
+            screen.start()
+            screen.perform("wait Login button")
+            screen.perform("type Login email=ada@example.com")
+            screen.perform("tap Forgotten password link")
+            assertEquals("https://us.supplier.example/password-reset", screen.webPage())
+        } finally {
+            screen.close()
+        }
+    }
+
+    /** J6: log out from the profile tab, once confirmed, ends the session: the app starts again at the login. */
+    @Test
+    fun j6_logOutFromTheProfileTab() = signedIn("j6") {
+        perform("tap Tab profile")
+        perform("tap Profile log out")
+        perform("wait Profile log out confirmation")
+        perform("tap Profile log out")
+        perform("wait Login button")
+        assertTrue(texts().none { it == "Tab profile" })
+    }
+
+    /** J12: the profile hub shows the signed-in email, its options and the version; about us and feedback open their pages. */
+    @Test
+    fun j12_profileHubOpensAboutUsAndTheFeedbackForm() = signedIn("j12") {
+        perform("tap Tab profile")
+        perform("wait ada@example.com")
+        assertTrue(texts().containsAll(listOf("Profile option my account", "Profile option give feedback", "Profile option about us", "Profile version 1.0")))
+        perform("tap Profile option about us")
+        assertEquals("https://us.supplier.example/about", webPage())
+        perform("back")
+        perform("tap Profile option give feedback")
+        val form = webPage()
+        assertTrue(form, form.startsWith("https://forms.supplier.example/") && "account_number=A-1234ABCD" in form && "app_version=1.0" in form)
+    }
+
+    /** J10: my account (from the profile) lists the personal-details options; change password opens the reset page. */
+    @Test
+    fun j10_myAccountListsItsOptions() = signedIn("j10") {
+        perform("tap Tab profile")
+        perform("tap Profile option my account")
+        perform("wait My account title")
+        assertTrue(texts().containsAll(listOf("My contact details", "Change password", "My payment settings")))
+        perform("tap Change password")
+        assertEquals("https://us.supplier.example/password-reset", webPage())
+    }
+
+    /** J9: the contact details show the customer's details from the backend; a changed field is saved there. */
+    @Test
+    fun j9_contactDetailsShowAndSaveAChange() = signedIn("j9") {
+        perform("tap Tab profile")
+        perform("tap Profile option my account")
+        perform("tap My contact details")
+        perform("wait 07700900001")
+        assertTrue(texts().containsAll(listOf("Ada", "Lovelace", "ada@example.com")))
+        perform("type Contact details pronouns=she/her")
+        perform("tap Contact details save")
+        val deadline = System.currentTimeMillis() + 20_000
+        while (seed.store.users.getValue("user-1").pronouns != "she/her" && System.currentTimeMillis() < deadline) perform("wait she/her")
+        assertEquals("she/her", seed.store.users.getValue("user-1").pronouns)
+    }
+}
