@@ -112,15 +112,6 @@ class RecordingMonitoringLogger : MonitoringLogger {
     override fun clear() { cleared++ }
 }
 
-/** The second push SDK's session (an outside service): whether it was logged out. */
-class RecordingPushSession : SessionManager {
-    var loggedOut = false
-    override fun refreshSession() = Unit
-    override fun getKrakenToken(): String? = null
-    override fun storeCredentials(userId: String, krakenId: String) = Unit
-    override fun logout() { loggedOut = true }
-}
-
 /**
  * The sign-in part of the app as its graph joins it (app/di6 AppModule, RepositoryModule, SessionModule, NetworkModule
  * and app/di7/AuthFactory; those modules are out of the build, so their constructor calls are repeated here):
