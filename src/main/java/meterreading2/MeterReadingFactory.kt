@@ -23,6 +23,7 @@ import kotlin.time.Clock
 @Module
 @InstallIn(SingletonComponent::class)
 object MeterReadingFactory {
+    @Provides
     fun createReadingSource(
         configuration: ScreenProvider,
         accountRepository: AccountRepository,
@@ -39,6 +40,7 @@ object MeterReadingFactory {
         )
     }
 
+    @Provides
     fun createSubmissionMapper(
         krakenSelectionRepository: KrakenSelectionRepository,
         accountRepository: AccountRepository,

@@ -2,6 +2,12 @@
 
 package meterreading2
 
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 import account.AccountRepository
 import app.analytics4.AnalyticsProvider
 import app.kraken.selection.KrakenSelectionRepository
@@ -24,7 +30,13 @@ import kotlin.time.Clock
  * Creates the meter-reading screen's view-model objects. Each call builds a fresh object, so state
  * is not shared between callers.
  */
+// In the activity's graph, where the property picker's factory is (ScreenModule).
+@Module
+@InstallIn(ActivityComponent::class)
 object MeterReadingViewModelFactory {
+    @Provides
+    @IntoMap
+    @ClassKey(SubmitMeterReadingViewModel.Factory::class)
     fun createMeterReadingViewModel(
         accountRepository: AccountRepository,
         energyMeterReadingsRepository: MeterReadingRepository,
@@ -58,6 +70,9 @@ object MeterReadingViewModelFactory {
         )
     }
 
+    @Provides
+    @IntoMap
+    @ClassKey(MeterSelectionViewModel::class)
     fun createEvreLio(
         propertyRepository: PropertyRepository,
         meterRepository: PropertyMetersRepository,

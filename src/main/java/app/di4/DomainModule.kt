@@ -199,10 +199,12 @@ object DomainModule {
         smartControlRepository = smartControlRepository,
     )
 
+    @Provides
     fun provideAuthenticationStatus(authentationRepository: AuthenticationRepository): FendaDexUrlProvider = FendaDexUrlProviderImpl(
         authenticationRepository = authentationRepository,
     )
 
+    @Provides
     fun provideFendaDexState(fendaDexRepository: FendaDexRepository): FendaDexStatusUseCase = FendaDexStatusUseCaseImpl(
         fendaDexRepository = fendaDexRepository,
     )
@@ -415,6 +417,7 @@ object DomainModule {
         obroVelDevices = obroVelDevicesUseCase,
     )
 
+    @Provides
     fun provideKrakenNotices(
         krakenSelectionRepository: KrakenSelectionRepository,
     ): MeterIdResolver = KrakenMeterIdResolver(

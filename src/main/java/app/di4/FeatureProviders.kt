@@ -6,6 +6,8 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 import accountpicker.usecase.AccountListProvider
 import accountpicker.usecase.RefreshLedgerPickerUseCase
 import accountpicker.viewmodel.AccountPickerLedgerViewModel
@@ -221,6 +223,9 @@ object FeatureProviders {
         )
     }
 
+    @Provides
+    @IntoMap
+    @ClassKey(FendaDexViewModel.Factory::class)
     fun createFendaDexStatusFactory(
         krakenSelectionRepository: KrakenSelectionRepository,
         logger: AppLogger,

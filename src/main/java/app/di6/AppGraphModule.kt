@@ -449,3 +449,49 @@ object AppActivityGraphModule {
     ): mobile.kraken.router.StartDestinationUseCase =
         mobile.kraken.router.StartDestinationUseCaseImpl(authenticationRepository, providers)
 }
+
+/**
+ * The meter-reading repository and its markets' services (ServiceProvidersModule and RepositoryModule name them; both are
+ * out of the build): the repository asks the selected market's service.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+object MeterReadingGraphModule {
+    @Provides
+    @Singleton
+    fun provideMeterReadingRepository(
+        deService: app.meterreading.service.MeterReadingPagingService,
+        ukService: app.meterreading.service.MeterReadingRepository,
+        itService: app.meterreading.service.EnergyMeterReadingService,
+        krakenSelectionRepository: KrakenSelectionRepository,
+        logger: app.logging.AppLogger,
+    ): app.meterreading3.MeterReadingRepository =
+        app.meterreading3.PrireLinMeterReadingsRepository(deService, ukService, itService, krakenSelectionRepository, logger)
+
+    @Provides
+    @Singleton
+    fun provideUkMeterReadingService(@AuthenticatedGraphQl apolloClient: ApolloClient): app.meterreading.service.MeterReadingRepository =
+        app.meterreading.service.ApolloOEGBEnergyMeterReadingService(apolloClient)
+
+    @Provides
+    fun provideMeterReadingPagingService(
+        service: app.meterreading.service.EnergyMeterReadingService,
+    ): app.meterreading.service.MeterReadingPagingService = service as app.meterreading.service.ApolloEnergyMeterReadingService
+
+    @Provides
+    fun provideEstimatedConsumptionService(@AuthenticatedGraphQl apolloClient: ApolloClient): app.meterreading.service.PropertyService =
+        app.meterreading.service.ApolloEstimatedAnnualConsumptionService(apolloClient)
+
+    /** The wheel of fortune the reading's success step offers (ServiceProvidersModule joins it so). */
+    @Provides
+    @Singleton
+    fun provideFendaDexRepository(
+        @AuthenticatedGraphQl apolloClient: ApolloClient,
+        fendaDexLinks: fendadex.FendaDexUrlProvider,
+    ): fendadex.FendaDexRepositoryImpl = fendadex.FendaDexRepositoryImpl(
+        fendadex.service.OeBackendFendaDexService(apolloClient), fendadex.service.OedeFendaDexService(apolloClient), fendaDexLinks,
+    )
+
+    @Provides
+    fun provideFendaDexLinksRepository(repository: fendadex.FendaDexRepositoryImpl): fendadex.repository.FendaDexRepository = repository
+}

@@ -87,6 +87,7 @@ internal object ServicesModule {
         logger = logger,
     )
 
+    @Provides
     fun createUrlResolver(context: Context, logger: AppLogger): TorchController {
         return CameraTorchController(context, logger)
     }

@@ -26,7 +26,16 @@ import apollo.errors.getErrorCode
 
 class ApolloEnergyMeterReadingService(
     private val apolloClient: ApolloClient
-) : EnergyMeterReadingService {
+) : EnergyMeterReadingService, MeterReadingPagingService {
+
+    // MeterReadingPagingService (the supertype of the first of the two pieces) names the paging members so; both
+    // fetches are electricity's, and a correction is sent as the readings mutation for an account's readings.
+    override suspend fun submitElectricityReading(submission: ReadingSubmission.AccountReadingSubmission) = submitElectricityMeterReading(submission)
+    override suspend fun fetchElectricityReadingsPage(account: Account, meterId: String, cursor: String?, timeZone: TimeZone) =
+        getElectricityReadings(account, meterId, cursor, timeZone)
+    override suspend fun fetchElectricityReadingsNextPage(account: Account, meterId: String, cursor: String?, timeZone: TimeZone) =
+        getElectricityReadings(account, meterId, cursor, timeZone)
+    override suspend fun submitElectricityReadingCorrection(submission: MeterReadingInput.AccountReadingsInput) = submitGasMeterReading(submission)
 
     /**
      * Electricity and gas submissions arrive as different input types but build the same
