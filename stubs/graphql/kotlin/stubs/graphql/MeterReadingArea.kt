@@ -152,7 +152,8 @@ class MeterReadingArea : BackendArea {
         val readAt = env.getArgument<Any>("readAt").toString()
         val registers = values.mapIndexed { i, value ->
             val register = meter.registers.getOrNull(i)
-            Register(register?.name ?: "", value!!, 5, register?.identifier)
+            // Kept as the backend keeps a register value: a decimal, with two places.
+            Register(register?.name ?: "", "$value.00", 5, register?.identifier)
         }
         readings.merge(meter.id, listOf(Reading("R-${meter.id}-${readAt}", "${readAt}T00:00:00Z", registers))) { old, new -> new + old }
         return mapOf("readingErrors" to emptyList<Any>())

@@ -222,6 +222,8 @@ internal fun viewState(
         readAtErrors = readAtErrors.value,
         availableDates = availableDates,
         isSubmitEnabled = isSubmitEnabled,
+        // Readings the ranges warned about may still be sent as they are: submitting them again goes on to confirm.
+        canOverride = validation.value is ValidationResult.Invalid,
         readingScreenType = readingScreenType.value,
         hasTorch = hasTorch,
         showReadingDelayMessage = screenModel.showReadingDelayMessage,
