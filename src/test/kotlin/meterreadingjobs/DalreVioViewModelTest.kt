@@ -54,7 +54,7 @@ class DalreVioViewModelTest {
         )
         // The preference is already in the cache (as after an earlier visit to the usage screen): it is watched
         // cache-only, and a watch started on an empty cache does not always see the screen's own refresh land on two
-        // cores (see meterjobs.MeterSelectionViewModelTest).
+        // cores.
         runBlocking { ApolloOEGBDalreVioService(client).refreshSmartMeterDataPreference(backend.accountNumber) }
         val viewModel = DalreVioViewModel.DefaultFactory(backend.signedInAccounts(), repository, ScreenProvider { configuration })
             .create(meterPoint, PeriodType.DayPeriodType)!!
