@@ -202,10 +202,12 @@ object DomainModule {
         smartControlRepository = smartControlRepository,
     )
 
+    @Provides
     fun provideAuthenticationStatus(authentationRepository: AuthenticationRepository): FendaDexUrlProvider = FendaDexUrlProviderImpl(
         authenticationRepository = authentationRepository,
     )
 
+    @Provides
     fun provideFendaDexState(fendaDexRepository: FendaDexRepository): FendaDexStatusUseCase = FendaDexStatusUseCaseImpl(
         fendaDexRepository = fendaDexRepository,
     )
@@ -418,6 +420,7 @@ object DomainModule {
         obroVelDevices = obroVelDevicesUseCase,
     )
 
+    @Provides
     fun provideKrakenNotices(
         krakenSelectionRepository: KrakenSelectionRepository,
     ): MeterIdResolver = KrakenMeterIdResolver(
