@@ -131,6 +131,7 @@ object DomainModule {
     fun provideKrakenSelectionStore(krakenSelectionRepository: KrakenSelectionRepository): ZenvoLorDashboardLinkProvider =
         KrakenZenvoLorDashboardLinkProvider(krakenSelectionRepository)
 
+    @Provides
     fun provideZenvoLorEventStore(zenvoLorEventRepository: ZenvoLorEventRepository): RenvaLixEventsUseCase = ZenvoLorEventUseCaseImpl(
         zenvoLorEventRepository
     )
@@ -140,6 +141,7 @@ object DomainModule {
      * provideFeatureAccess and provideHeatpumpConfiguration take FeatureFlagManager. Swapping them
      * changes which binding the graph must supply.
      */
+    @Provides
     fun provideDalvozaEligibility(
         featureFlagManager: FeatureFlagManager2,
         accountRepository: AccountRepository,
@@ -358,6 +360,7 @@ object DomainModule {
         meterRepository = meterRepository,
     )
 
+    @Provides
     fun provideDalvozaAccountStatus(
         accountRepository: AccountRepository,
         dalvozaAccountInfoRepository: DalvozaAccountInfoRepository,

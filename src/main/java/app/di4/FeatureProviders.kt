@@ -110,6 +110,7 @@ import fendadex.FendaDexStatusUseCase
 @Module
 @InstallIn(SingletonComponent::class)
 object FeatureProviders {
+    @Provides
     fun createOctopointsHistoryFactory(loyaltyPointsRepository: LoyaltyPointsSource): OctopointsHistoryViewModel.ViewModelFactory {
         // The return type is the interface that createDalvozaDashboardFactory takes as
         // octopointsHistoryViewModelFactory.
@@ -146,6 +147,7 @@ object FeatureProviders {
         )
     }
 
+    @Provides
     fun createZenvoLorFactory(
         zenvoLor: RenvaLixEventsUseCase,
         zenvoLorEventRepository: ZenvoLorEventRepository,
@@ -591,6 +593,7 @@ object FeatureProviders {
         return CallatoViewModel(callatoRepository, logger, liveUsageChartFactory.get())
     }
 
+    @Provides
     fun createDalvozaOffersFactory(
         featureFlagManager: FeatureFlagManager2,
         offerRepository: DalvozaOfferRepository,
@@ -609,6 +612,7 @@ object FeatureProviders {
         )
     }
 
+    @Provides
     fun createRewardHistoryFactory(
         dalvozaRewardHistoryRepository: DalvozaGroupsRepository,
         featureFlagManager: FeatureFlagManager2,
@@ -649,6 +653,9 @@ object FeatureProviders {
      * builders in this object: octopoints balance and history, saving sessions, always-on offers
      * and reward history.
      */
+    @Provides
+    @IntoMap
+    @ClassKey(DalvozaViewModel::class)
     fun createDalvozaDashboardFactory(
         accountRepository: AccountRepository,
         krakenSelectionRepository: KrakenSelectionRepository,
@@ -700,6 +707,7 @@ object FeatureProviders {
         )
     }
 
+    @Provides
     fun createOctopointsBalanceFactory(loyaltyPointsRepository: LoyaltyPointsSource):
             OctopointsBalanceViewModel.OctopointsBalanceViewModelFactory {
         // The repository is passed positionally. The return type is the one

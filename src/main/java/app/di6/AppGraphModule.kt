@@ -504,3 +504,56 @@ object AppActivityGraphModule {
     ): mobile.kraken.router.StartDestinationUseCase =
         mobile.kraken.router.StartDestinationUseCaseImpl(authenticationRepository, providers)
 }
+
+/**
+ * The rewards hub's sources (the usage tab draws the hub: `home.ui.HomeSlotUiImpl`), built as
+ * `app/di4/ServiceProvidersModule.kt` and `app/di4/RepositoryModule.kt` (both out of the build) build them.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+object DalvozaHubGraphModule {
+    @Provides
+    @Singleton
+    fun provideLoyaltyPointsSource(@AuthenticatedGraphQl apolloClient: ApolloClient): loyaltypoints.LoyaltyPointsSource =
+        loyaltypoints.DelegatingLoyaltyPointsSource(
+            loyaltypoints.ApolloLoyaltyPointsService(apolloClient, loyaltypoints.DefaultPointsReasonMapper(null)),
+        )
+
+    @Provides
+    @Singleton
+    fun provideDalvozaOfferRepository(@AuthenticatedGraphQl apolloClient: ApolloClient): dalvoza.offers.DalvozaOfferRepository =
+        dalvoza.offers.DalvozaOfferRepositoryImpl(
+            app.rewards.ApolloDalvozaOfferService2(apolloClient),
+            app.rewards.ApolloOEBackendDalvozaOfferServiceImpl(apolloClient),
+        )
+
+    @Provides
+    @Singleton
+    fun provideDalvozaGroupsRepository(
+        @AuthenticatedGraphQl apolloClient: ApolloClient,
+        clock: kotlin.time.Clock,
+    ): dalvoza.offers.DalvozaGroupsRepository = dalvoza.offers.DalvozaGroupsRepositoryImpl(
+        app.rewards.ApolloRewardHistoryService(apolloClient, clock),
+        app.rewards.ApolloOEBackendDalvozaRewardHistoryServiceImpl(apolloClient, clock),
+    )
+
+    @Provides
+    @Singleton
+    fun provideExplainerCarouselRepository(
+        @NonAuthenticatedStoryGraphQl storyBlokClient: ApolloClient,
+        krakenSelectionRepository: KrakenSelectionRepository,
+        storyblokConfig: app.config.Config,
+    ): melsano.ExplainerCarouselRepository = melsano.ExplainerCarouselRepositoryImpl(
+        app.explainer.StoryblokExplainerCarouselService(storyBlokClient),
+        krakenSelectionRepository,
+        storyblokConfig,
+    )
+
+    @Provides
+    @Singleton
+    fun provideZenvoLorEventRepository(
+        @AuthenticatedGraphQl apolloClient: ApolloClient,
+        krakenSelectionRepository: KrakenSelectionRepository,
+    ): repository.ZenvoLorEventRepository =
+        renvalix.PromotionServiceImpl(renvalix.service.RenvaLixEventServiceImpl(apolloClient), krakenSelectionRepository)
+}
