@@ -112,6 +112,7 @@ import fendadex.FendaDexStatusUseCase
 @Module
 @InstallIn(SingletonComponent::class)
 object FeatureProviders {
+    @Provides
     fun createOctopointsHistoryFactory(loyaltyPointsRepository: LoyaltyPointsSource): OctopointsHistoryViewModel.ViewModelFactory {
         // The return type is the interface that createDalvozaDashboardFactory takes as
         // octopointsHistoryViewModelFactory.
@@ -148,6 +149,7 @@ object FeatureProviders {
         )
     }
 
+    @Provides
     fun createZenvoLorFactory(
         zenvoLor: RenvaLixEventsUseCase,
         zenvoLorEventRepository: ZenvoLorEventRepository,
@@ -596,6 +598,7 @@ object FeatureProviders {
         return CallatoViewModel(callatoRepository, logger, liveUsageChartFactory.get())
     }
 
+    @Provides
     fun createDalvozaOffersFactory(
         featureFlagManager: FeatureFlagManager2,
         offerRepository: DalvozaOfferRepository,
@@ -614,6 +617,7 @@ object FeatureProviders {
         )
     }
 
+    @Provides
     fun createRewardHistoryFactory(
         dalvozaRewardHistoryRepository: DalvozaGroupsRepository,
         featureFlagManager: FeatureFlagManager2,
@@ -654,6 +658,9 @@ object FeatureProviders {
      * builders in this object: octopoints balance and history, saving sessions, always-on offers
      * and reward history.
      */
+    @Provides
+    @IntoMap
+    @ClassKey(DalvozaViewModel::class)
     fun createDalvozaDashboardFactory(
         accountRepository: AccountRepository,
         krakenSelectionRepository: KrakenSelectionRepository,
@@ -705,6 +712,7 @@ object FeatureProviders {
         )
     }
 
+    @Provides
     fun createOctopointsBalanceFactory(loyaltyPointsRepository: LoyaltyPointsSource):
             OctopointsBalanceViewModel.OctopointsBalanceViewModelFactory {
         // The repository is passed positionally. The return type is the one
