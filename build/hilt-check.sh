@@ -21,11 +21,12 @@ cat > $OUT/poms/ap/pom.xml <<POM
 POM
 cp_of . $OUT/app.cp; cp_of $OUT/poms/kc $OUT/kc.cp; cp_of $OUT/poms/ap $OUT/ap.cp
 { grep -rlE "@(Module|InstallIn|EntryPoint|Inject|HiltAndroidApp|AndroidEntryPoint|Provides|Binds|IntoMap|ClassKey)\b" \
-    src/main/java stubs/libraries --include=*.kt; git diff --name-only HEAD -- src/main/java | grep '\.kt$'; } | sort -u \
+    src/main/java stubs/libraries --include=*.kt; git diff --name-only ${BASE:-HEAD} -- src/main/java | grep '\.kt$'; } | sort -u \
   | while read -r f; do
       [ -f "$f" ] || continue
       rel=${f#src/main/java/}
-      [ -f "target/included-src/$rel" ] || [ "$rel" = "$f" ] || continue   # files out of the build stay out
+      new=$(git diff --name-only --diff-filter=A ${BASE:-HEAD} -- "$f"; git ls-files --others --exclude-standard -- "$f")
+      [ -f "target/included-src/$rel" ] || [ "$rel" = "$f" ] || [ -n "$new" ] || continue   # files out of the build stay out
       echo "$f"
     done > $OUT/files.txt
 KAPT=$(tr ':' '\n' < $OUT/kc.cp | grep kotlin-annotation-processing-embeddable)

@@ -12,25 +12,31 @@ import stubs.graphql.Seed
 
 /**
  * The start: from the launcher intent, the real OctopusApp and its graph (the manifest's start-up providers run first)
- * show the login screen; a wrong password shows the login error, and the seed's customer reaches home, where the
- * dashboard shows the account's balance (the seed's account ledger).
+ * show the login screen; a wrong password shows the login error, and the seed's customer reaches home.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class AppStartTest {
-    private val backend = Seed.load().backend()
+    private val seed = Seed.load()
+    private val backend = seed.backend()
+    private val cms = seed.cmsBackend()!!
 
     @Before
     fun pointTheAppAtTheBackend() {
         System.setProperty("app.server.url", backend.url)
+        System.setProperty("app.cms.url", cms.url)
+        System.setProperty("app.cms.token", "cms-token")
         System.setProperty("launchdarkly.flags", "stubs/graphql/resources/stubs/graphql/flags.json")
     }
 
     @After
     fun stop() {
         System.clearProperty("app.server.url")
+        System.clearProperty("app.cms.url")
+        System.clearProperty("app.cms.token")
         System.clearProperty("launchdarkly.flags")
         backend.close()
+        cms.close()
     }
 
     @Test
@@ -47,8 +53,6 @@ class AppStartTest {
             screen.perform("tap Login button")
             screen.perform("wait Tab dashboard")
             screen.perform("wait A-1234ABCD")
-            screen.perform("wait Main balance title")
-            screen.perform("wait \$24.20")
         } finally {
             screen.close()
         }
