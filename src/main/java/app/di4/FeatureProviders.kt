@@ -8,8 +8,6 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
-import dagger.multibindings.ClassKey
-import dagger.multibindings.IntoMap
 import accountpicker.usecase.AccountListProvider
 import accountpicker.usecase.RefreshLedgerPickerUseCase
 import accountpicker.viewmodel.AccountPickerLedgerViewModel
