@@ -12,7 +12,8 @@ import stubs.graphql.Seed
 
 /**
  * The start: from the launcher intent, the real OctopusApp and its graph (the manifest's start-up providers run first)
- * show the login screen; a wrong password shows the login error, and the seed's customer reaches home.
+ * show the login screen; a wrong password shows the login error, and the seed's customer reaches home, where the
+ * dashboard shows the account's balance (the seed's account ledger).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
@@ -53,6 +54,8 @@ class AppStartTest {
             screen.perform("tap Login button")
             screen.perform("wait Tab dashboard")
             screen.perform("wait A-1234ABCD")
+            screen.perform("wait Main balance title")
+            screen.perform("wait \$24.20")
         } finally {
             screen.close()
         }

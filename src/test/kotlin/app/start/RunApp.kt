@@ -178,7 +178,15 @@ class AppScreen(private val shots: File) {
             else -> error("unknown step '$step' (tap, type, scroll, back, wait, link)")
         }
         settle()
+        drawWindows()
     }
+
+    /**
+     * Draws the windows on screen: Compose measures content that changed without a layout request (a cross-fade's next
+     * screen, the dashboard's cards) only when its window draws, and Robolectric's windows draw only when asked.
+     */
+    private fun drawWindows() = roots().filter { it.width > 0 && it.height > 0 }
+        .forEach { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
 
     /** Prints the screen's text and saves its picture as NN-step.png. */
     fun report(number: Int, step: String) {
@@ -250,6 +258,7 @@ class AppScreen(private val shots: File) {
         while (texts().none { it.contains(text, true) }) {
             check(System.currentTimeMillis() < deadline) { "'$text' did not show within 20 s; the screen reads ${texts()}" }
             pump()
+            drawWindows()
         }
     }
 
