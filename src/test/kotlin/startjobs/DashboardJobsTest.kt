@@ -3,6 +3,7 @@ package startjobs
 import app.start.AppScreen
 import java.io.File
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,7 +12,7 @@ import org.robolectric.annotation.Config
 import stubs.graphql.Seed
 
 /**
- * Home and dashboard jobs (J19) from the launcher, as the seed's customer of the British market: the dashboard's
+ * Home and dashboard jobs (J19, J20) from the launcher, as the seed's customer of the British market: the dashboard's
  * cards come from the content service's stand-in and the feature flags' file.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -50,5 +51,12 @@ class DashboardJobsTest {
     fun noticeBoardShowsTheContentServicesNotice() {
         screen.perform("wait Cold snap ahead")
         screen.perform("wait Saving sessions may run this week.")
+    }
+
+    @Test
+    fun latestNewsOpensThePostInTheBrowser() {
+        screen.perform("wait What's new")
+        screen.perform("tap Prices from January")
+        assertEquals("https://news.energy.example/uk/price-cap", screen.leftTheApp.single().dataString)
     }
 }

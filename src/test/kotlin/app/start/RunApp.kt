@@ -135,6 +135,9 @@ class AppScreen(private val shots: File) {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val stack = ArrayList<ActivityController<out Activity>>()
 
+    /** The intents the app handed to other apps (a browser, the dialler), first first. */
+    val leftTheApp = ArrayList<Intent>()
+
     /** The launcher activity of the manifest, with the launcher's intent. */
     fun launcherIntent(): Intent {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
@@ -297,6 +300,7 @@ class AppScreen(private val shots: File) {
                 launch(Intent(started).setComponent(started.component ?: ComponentName(info!!.packageName, info.name)))
             } else {
                 println("   -> leaves the app: $started")
+                leftTheApp += started
             }
         }
         while (stack.isNotEmpty() && stack.last().get().isFinishing) {
