@@ -221,7 +221,7 @@ internal object ScreenModule {
      */
     @Provides
     @IntoMap
-    @ClassKey(CyvoNexViewModel::class)
+    @ClassKey(CyvoNexViewModel.Factory::class)
     fun provideCyvoNexViewModel(
         cyvoNexRepository: AnalyticsGateway,
         authenticationRepository: AuthenticationRepository,
