@@ -118,8 +118,22 @@ class AccountJobsTest {
         assertTrue(texts().containsAll(listOf("Ada", "Lovelace", "ada@example.com")))
         perform("type Contact details pronouns=she/her")
         perform("tap Contact details save")
-        val deadline = System.currentTimeMillis() + 20_000
-        while (seed.store.users.getValue("user-1").pronouns != "she/her" && System.currentTimeMillis() < deadline) perform("wait she/her")
+        // The screen shows the text it was given at once; the backend's copy changes when the save is answered.
+        repeat(20) { if (seed.store.users.getValue("user-1").pronouns != "she/her") perform("wait she/her") }
         assertEquals("she/her", seed.store.users.getValue("user-1").pronouns)
+    }
+
+    /** J15: a recommended upgrade (the feature flag) shows over home, and its update button opens the app's store page. */
+    @Test
+    fun j15_recommendedUpgradeOffersTheStorePage() {
+        val flags = File("target/tmp/j15-flags.json")
+        flags.parentFile.mkdirs()
+        flags.writeText(File(System.getProperty("launchdarkly.flags")).readText().trimEnd().removeSuffix("}") + ", \"upgrade\": \"RECOMMENDED\"}")
+        System.setProperty("launchdarkly.flags", flags.path)
+        signedIn("j15") {
+            perform("wait Upgrade title")
+            perform("tap Upgrade update button")
+            assertEquals("https://play.google.com/store/apps/details?id=app.resources", left.lastOrNull()?.dataString ?: webPage())
+        }
     }
 }

@@ -133,6 +133,9 @@ class AppScreen(private val shots: File) {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val stack = ArrayList<ActivityController<out Activity>>()
 
+    /** The intents with which the app sent the user to other apps (a browser, the app store), in order. */
+    val left = mutableListOf<Intent>()
+
     /** The launcher activity of the manifest, with the launcher's intent. */
     fun launcherIntent(): Intent {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
@@ -286,6 +289,7 @@ class AppScreen(private val shots: File) {
                 launch(Intent(started).setComponent(started.component ?: ComponentName(info!!.packageName, info.name)))
             } else {
                 println("   -> leaves the app: $started")
+                left += started
             }
         }
         while (stack.isNotEmpty() && stack.last().get().isFinishing) {
