@@ -57,6 +57,6 @@ class DashboardJobsTest {
     fun latestNewsOpensThePostInTheBrowser() {
         screen.perform("wait What's new")
         screen.perform("tap Prices from January")
-        assertEquals("https://news.energy.example/uk/price-cap", screen.leftTheApp.single().dataString)
+        assertEquals("https://news.energy.example/uk/price-cap", screen.left.single().dataString)
     }
 }

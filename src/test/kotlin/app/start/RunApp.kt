@@ -135,8 +135,8 @@ class AppScreen(private val shots: File) {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val stack = ArrayList<ActivityController<out Activity>>()
 
-    /** The intents the app handed to other apps (a browser, the dialler), first first. */
-    val leftTheApp = ArrayList<Intent>()
+    /** The intents with which the app sent the user to other apps (a browser, the app store), in order. */
+    val left = mutableListOf<Intent>()
 
     /** The launcher activity of the manifest, with the launcher's intent. */
     fun launcherIntent(): Intent {
@@ -300,7 +300,7 @@ class AppScreen(private val shots: File) {
                 launch(Intent(started).setComponent(started.component ?: ComponentName(info!!.packageName, info.name)))
             } else {
                 println("   -> leaves the app: $started")
-                leftTheApp += started
+                left += started
             }
         }
         while (stack.isNotEmpty() && stack.last().get().isFinishing) {
