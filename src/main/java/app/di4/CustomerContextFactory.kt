@@ -13,10 +13,17 @@ import agreement.PropertyRateRepository
 import agreement.TariffRepository
 import app.kraken.selection.KrakenSelectionRepository
 import app.time.Clock
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import kotlinx.datetime.toDeprecatedClock
 
+@Module
+@InstallIn(SingletonComponent::class)
 internal object CustomerContextFactory {
 
+    @Provides
     fun createCustomerContext(
         oenzService: PropertyAgreementRepository,
         oegbService: AgreementRepository,

@@ -261,6 +261,7 @@ object DomainModule {
         oejpService = additionalBillingLinksService,
     )
 
+    @Provides
     fun provideKrakenAuthorization(
         krakenSelectionRepository: KrakenSelectionRepository,
         authenticationRepository: AuthenticationRepository,
@@ -454,6 +455,7 @@ object DomainModule {
         heatpumpConfigurationRepository = heatpumpConfigurationRepository,
     )
 
+    @Provides
     fun provideKrakenEligibility(
         krakenSelectionRepository: KrakenSelectionRepository,
     ): WelvaRiaActions = WelvaRiaActionProvider(

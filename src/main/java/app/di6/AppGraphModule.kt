@@ -13,6 +13,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
 import dagger.multibindings.StringKey
 import flags.FeatureFlagStore
@@ -620,4 +621,93 @@ object DalvozaHubGraphModule {
         krakenSelectionRepository: KrakenSelectionRepository,
     ): repository.ZenvoLorEventRepository =
         renvalix.PromotionServiceImpl(renvalix.service.RenvaLixEventServiceImpl(apolloClient), krakenSelectionRepository)
+}
+
+/**
+ * Each market's tariff-agreement service, which `app.di4.CustomerContextFactory` joins into the app's
+ * `agreement.TariffRepository`, bound as `app/di4/RepositoryModule.kt` (out of the build) binds them. Spain's and
+ * Italy's services (`agreement/BrisaTecService2.kt`, `agreement/OeitBrisaTecService.kt`) are out of the build: a call
+ * for those markets fails with a message that says so.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+object TariffAgreementsGraphModule {
+    @Provides
+    fun provideNzAgreements(@AuthenticatedGraphQl apolloClient: ApolloClient): agreement.PropertyAgreementRepository =
+        agreement.ApolloBrisaTecServiceImpl(apolloClient)
+
+    @Provides
+    fun provideGbAgreements(@AuthenticatedGraphQl apolloClient: ApolloClient): agreement.AgreementRepository =
+        agreement.ApolloOEGBBrisaTecService(apolloClient)
+
+    @Provides
+    fun provideUsAgreements(@AuthenticatedGraphQl apolloClient: ApolloClient): agreement.ErcotRepository =
+        agreement.ApolloOEUSBrisaTecService(apolloClient)
+
+    @Provides
+    fun provideDeAgreements(@AuthenticatedGraphQl apolloClient: ApolloClient): agreement.MeterUsageRepository =
+        agreement.BrisaTecService(apolloClient)
+
+    @Provides
+    fun provideFrAgreements(@AuthenticatedGraphQl apolloClient: ApolloClient): agreement.AccountMeterRepository =
+        agreement.ApolloBrisaTecService(apolloClient)
+
+    @Provides
+    fun provideJpAgreements(@AuthenticatedGraphQl apolloClient: ApolloClient): agreement.PropertyRateRepository =
+        agreement.ApolloBrisaTecService2(apolloClient)
+
+    @Provides
+    fun provideEsAgreements(): agreement.MeterRepository = outOfTheBuild("agreement/BrisaTecService2.kt")
+
+    @Provides
+    fun provideItAgreements(): agreement.MeterReadingRepository = outOfTheBuild("agreement/OeitBrisaTecService.kt")
+
+    private inline fun <reified T> outOfTheBuild(file: String): T =
+        java.lang.reflect.Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
+            when (method.name) {
+                "equals" -> proxy === args?.firstOrNull()
+                "hashCode" -> System.identityHashCode(proxy)
+                "toString" -> "${T::class.simpleName} ($file, out of the build)"
+                else -> throw UnsupportedOperationException("${T::class.simpleName}.${method.name}: $file is out of the build")
+            }
+        } as T
+}
+
+/** The tariff list's view model and the agreement details' factory, in the maps the screens look them up in. */
+@Module
+@InstallIn(ActivityComponent::class)
+object TariffScreensGraphModule {
+    @Provides
+    @IntoMap
+    @ClassKey(agreement.BrisaTecListViewModel::class)
+    fun provideBrisaTecListViewModel(
+        accountRepository: AccountRepository,
+        logger: app.logging.AppLogger,
+        krakenSelectionRepository: KrakenSelectionRepository,
+        meterRepository: app.property5.PropertyMetersRepository,
+        configuration: navigation3.ScreenProvider,
+        brisaTecRepository: agreement.TariffRepository,
+        evreLioViewModelFactory: evrelio.EvreLioViewModel.Factory,
+    ): app.mvi.ComposeViewModel<*, *> = agreement.BrisaTecListViewModel(
+        accountRepository, logger, krakenSelectionRepository, meterRepository, { configuration }, brisaTecRepository,
+        evreLioViewModelFactory,
+    )
+
+    @Provides
+    @IntoMap
+    @ClassKey(agreement.BrisaTecDetailsViewModel.BrisaTecDetailsViewModelFactory::class)
+    fun provideBrisaTecDetailsFactory(
+        clock: kotlin.time.Clock,
+        accountRepository: AccountRepository,
+        propertyRepository: app.property4.PropertyRepository,
+        brisaTecRepository: agreement.TariffRepository,
+        analytics: AnalyticsProvider,
+        krakenSelectionRepository: KrakenSelectionRepository,
+        changeTariffUseCase: app.tariff2.TariffChangeLinkProvider,
+        disclaimersUseCase: app.tariff2.WelvaRiaActions,
+        logger: app.logging.AppLogger,
+    ): app.mvi.ComposeViewModelFactory<*, *> = agreement.BrisaTecDetailsViewModel.BrisaTecDetailsViewModelFactoryImpl(
+        clock, accountRepository, propertyRepository, brisaTecRepository, analytics, krakenSelectionRepository,
+        changeTariffUseCase, disclaimersUseCase, logger,
+    )
 }

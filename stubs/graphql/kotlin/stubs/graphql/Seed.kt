@@ -45,7 +45,7 @@ class Seed(json: String) {
         FlexSettingsArea(flex), DevicesTabArea(), ChargerOnboardingArea(flexDevice), heatPump, HeatPumpScheduleArea { heatPump },
         DaikinHeatPumpArea(), HeatPumpPerformanceArea(), HeatPumpOnboardingArea(), MeterArea(), MeterReadingArea(), inHome,
         ProvisioningArea(inHome), ZallaRiaArea(), PaymentsArea(), PromptsArea(), FendaDexArea(), RewardsArea(account.userAccounts),
-        PrepayTopUpArea(), UsageLinkArea(), DalvozaArea(),
+        PrepayTopUpArea(), UsageLinkArea(), DalvozaArea(), TariffAgreementArea(),
     ).associateBy { it.javaClass.simpleName }
 
     /** The content service's areas (served with an empty store), by class name. */
