@@ -1,0 +1,105 @@
+package startjobs
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import app.start.AppScreen
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.graphql.Seed
+
+/**
+ * Tariffs from the start (issue 28): the seed's customer, signed in to Great Britain, opens the tariff list from the
+ * dashboard's quick action (J35) and an agreement's details, where the change-tariff button opens the supplier's page
+ * for the account (J36).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class TariffJobsTest {
+    private val seed = Seed.load()
+    private val backend = seed.backend()
+    private val cms = seed.cmsBackend()!!
+
+    @Before
+    fun pointTheAppAtTheBackend() {
+        System.setProperty("app.server.url", backend.url)
+        System.setProperty("app.cms.url", cms.url)
+        System.setProperty("launchdarkly.flags", "stubs/graphql/resources/stubs/graphql/flags.json")
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("app.server.url")
+        System.clearProperty("app.cms.url")
+        System.clearProperty("launchdarkly.flags")
+        backend.close()
+        cms.close()
+    }
+
+    /** J35: each meter's agreement in the list (the seed's electricity and gas meters), then one agreement's details. */
+    @Test
+    fun tariffListShowsEachMetersAgreementAndItsDetails() = steps(
+        "target/screens/tariff-list-test",
+        "wait Flexible Octopus",
+        "wait 1200012345678",
+        "wait 9876543210",
+        "tap Flexible Octopus",
+        "wait Flexible Octopus December 2024 v1",
+    )
+
+    /** J36: the change-tariff button opens the supplier's change-my-tariff page for the account in the app's web view. */
+    @Test
+    fun changeTariffOpensTheAccountsChangeTariffPage() {
+        steps(
+            "target/screens/change-tariff-test",
+            "tap Flexible Octopus",
+            "tap Agreement change tariff title",
+            "wait Brisa tec close",
+        ) {
+            val urls = webViews().mapNotNull { shadowOf(it).lastLoadedUrl }
+            assertEquals(listOf("https://supplier.example/_mobile-screens/accounts/A-1234ABCD/change-my-tariff/"), urls)
+        }
+    }
+
+    /** Signs in to Great Britain from the launcher, opens the tariff list from the dashboard, then takes [then]. */
+    private fun steps(shots: String, vararg then: String, check: () -> Unit = {}) {
+        val screen = AppScreen(File(shots))
+        try {
+            screen.start()
+            listOf(
+                "wait Login button",
+                "tap Login territory united states",
+                "tap Login territory great britain",
+                "type Login email=ada@example.com",
+                "type Password=correct horse",
+                "tap Login button",
+                "wait Quick action tariffs",
+                "tap Quick action tariffs",
+                *then,
+            ).forEachIndexed { i, step ->
+                // As the start command does: each step, then the screen drawn (lists lay their rows out as they are drawn).
+                screen.perform(step)
+                screen.report(i + 1, step)
+            }
+            check()
+        } finally {
+            screen.close()
+        }
+    }
+
+    private fun webViews(): List<WebView> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val roots = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        fun all(view: View): List<View> =
+            listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+        return roots.flatMap(::all).filterIsInstance<WebView>()
+    }
+}
