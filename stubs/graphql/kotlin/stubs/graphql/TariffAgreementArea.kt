@@ -12,8 +12,19 @@ import java.util.concurrent.ConcurrentHashMap
 class TariffAgreementArea : BackendArea {
     override val schemaResource = "/stubs/graphql/tariffagreement.graphqls"
 
-    /** An agreement for a tariff: its id, its tariff's short and full names, and from and to when (ISO-8601; no end: open). */
-    data class Agreement(val id: Int, val displayName: String, val fullName: String, val validFrom: String, val validTo: String? = null)
+    /**
+     * An agreement for a tariff: its id, its tariff's short and full names, from and to when (ISO-8601; no end: open), and
+     * its single unit rate and daily standing charge (pence, tax included).
+     */
+    data class Agreement(
+        val id: Int,
+        val displayName: String,
+        val fullName: String,
+        val validFrom: String,
+        val validTo: String? = null,
+        val unitRate: Double? = null,
+        val standingCharge: Double? = null,
+    )
 
     /** Electricity agreements by the meter point's MPAN. */
     val electricityAgreements = ConcurrentHashMap<String, List<Agreement>>()
@@ -37,7 +48,10 @@ class TariffAgreementArea : BackendArea {
                     else -> null
                 }
             })
+                .dataFetcher("electricityAgreement", fetch { env -> agreementById(env, electricityAgreements, "ElectricityAgreementType", "StandardTariff") })
+                .dataFetcher("gasAgreement", fetch { env -> agreementById(env, gasAgreements, "GasAgreementType", "GasTariffType") })
         }
+        .type("AgreementType") { it.typeResolver { env -> env.schema.getObjectType(env.getObject<Map<String, Any?>>()["typename"] as String) } }
         .type("MeterPointType") { it.typeResolver { env -> env.schema.getObjectType(env.getObject<Map<String, Any?>>()["typename"] as String) } }
         .type("ElectricityMeterPointType") { it.dataFetcher("agreements", fetch { env -> agreements(env, "StandardTariff") }) }
         .type("GasMeterPointType") { it.dataFetcher("agreements", fetch { env -> agreements(env, "GasTariffType") }) }
@@ -58,10 +72,22 @@ class TariffAgreementArea : BackendArea {
         }.map { agreement ->
             mapOf(
                 "id" to agreement.id, "validFrom" to agreement.validFrom, "validTo" to agreement.validTo,
-                "tariff" to mapOf("typename" to tariffType, "displayName" to agreement.displayName, "fullName" to agreement.fullName),
+                "tariff" to tariff(agreement, tariffType),
             )
         }
     }
+
+    /** The agreement [env]'s id names among [agreements], as [type] with its tariff as [tariffType]; none: null. */
+    private fun agreementById(env: DataFetchingEnvironment, agreements: Map<String, List<Agreement>>, type: String, tariffType: String): Map<String, Any?>? {
+        val id = env.getArgument<String>("id")
+        val agreement = agreements.values.flatten().firstOrNull { it.id.toString() == id } ?: return null
+        return mapOf("typename" to type, "id" to id, "tariff" to tariff(agreement, tariffType))
+    }
+
+    private fun tariff(agreement: Agreement, tariffType: String) = mapOf(
+        "typename" to tariffType, "displayName" to agreement.displayName, "fullName" to agreement.fullName,
+        "unitRate" to agreement.unitRate, "standingCharge" to agreement.standingCharge,
+    )
 
     private fun fetch(block: (DataFetchingEnvironment) -> Any?) = DataFetcher { env -> block(env) }
 }
