@@ -43,7 +43,7 @@ class TariffJobsTest {
         cms.close()
     }
 
-    /** J35: each meter's agreement in the list (the seed's electricity and gas meters), then one agreement's details. */
+    /** J35: each meter's agreement in the list (the seed's electricity and gas meters), then one agreement's rates. */
     @Test
     fun tariffListShowsEachMetersAgreementAndItsDetails() = steps(
         "target/screens/tariff-list-test",
@@ -52,6 +52,8 @@ class TariffJobsTest {
         "wait 9876543210",
         "tap Flexible Octopus",
         "wait Flexible Octopus December 2024 v1",
+        "wait £0.2450 kWh",
+        "wait £0.5335 Unit day",
     )
 
     /** J36: the change-tariff button opens the supplier's change-my-tariff page for the account in the app's web view. */
