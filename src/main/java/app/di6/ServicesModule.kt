@@ -102,13 +102,14 @@ internal object ServicesModule {
 
     /**
      * Server URL overrides for instrumentation tests exist only in debug builds. Release always
-     * gets NoInstrumentationOverrides. The URL is the system property `app.server.url` (none when unset).
+     * gets NoInstrumentationOverrides. The URL is the system property `app.server.override.url` (none when unset:
+     * the markets' environments then name the backends, `app.market.MarketEnvironments`).
      */
     @Provides
     @Singleton
     fun createOverrides(appConfigFetcher: AppConfigFetcher): InstrumentationTestOverrides {
         return if (appConfigFetcher.isDebug()) {
-            ServerUrlInstrumentationOverrides(System.getProperty("app.server.url"))
+            ServerUrlInstrumentationOverrides(System.getProperty("app.server.override.url"))
         } else {
             NoInstrumentationOverrides()
         }
