@@ -85,11 +85,7 @@ class TariffJobsTest {
                 "wait Quick action tariffs",
                 "tap Quick action tariffs",
                 *then,
-            ).forEachIndexed { i, step ->
-                // As the start command does: each step, then the screen drawn (lists lay their rows out as they are drawn).
-                screen.perform(step)
-                screen.report(i + 1, step)
-            }
+            ).forEach(screen::perform)
             check()
         } finally {
             screen.close()

@@ -42,23 +42,17 @@ class UsageTabTest {
         val screen = AppScreen(File("target/screens/usage-tab-test"))
         try {
             screen.start()
-            listOf(
-                "wait Login button",
-                "tap Login territory united states",
-                "tap Login territory great britain",
-                "type Login email=ada@example.com",
-                "type Password=correct horse",
-                "tap Login button",
-                "wait Account welcome Ada",
-                "tap Tab usage",
-                "wait Dalvoza balance title",
-                "wait 1250",
-                "wait Awarded for account referral",
-            ).forEachIndexed { i, step ->
-                // As the start command does: each step, then the screen drawn (the hub's list lays its rows out as it is drawn).
-                screen.perform(step)
-                screen.report(i + 1, step)
-            }
+            screen.perform("wait Login button")
+            screen.perform("tap Login territory united states")
+            screen.perform("tap Login territory great britain")
+            screen.perform("type Login email=ada@example.com")
+            screen.perform("type Password=correct horse")
+            screen.perform("tap Login button")
+            screen.perform("wait Account welcome Ada")
+            screen.perform("tap Tab usage")
+            screen.perform("wait Dalvoza balance title")
+            screen.perform("wait 1250")
+            screen.perform("wait Awarded for account referral")
         } finally {
             screen.close()
         }
