@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.FailOnErrorLogger
+import stubs.graphql.FileHost
 import testsupport.ScreenViewModelRunner
 
 /** J38: opening a bill downloads its PDF from the file host into the app's cache and shows that file. */

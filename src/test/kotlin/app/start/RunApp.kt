@@ -69,6 +69,7 @@ object RunApp {
         val seed = Seed.load(seedFile)
         val backend = seed.backend()
         val cms = seed.cmsBackend()
+        val files = seed.fileHost()
         System.setProperty("app.server.url", backend.url)
         // The feature-flag service's values (its stand-in reads this file; APP_FLAGS names another).
         System.setProperty("launchdarkly.flags", System.getenv("APP_FLAGS") ?: "stubs/graphql/resources/stubs/graphql/flags.json")
@@ -77,10 +78,11 @@ object RunApp {
         System.setProperty(STEPS, steps.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.joinToString("\n"))
         System.getProperty(SCREENS) ?: System.setProperty(SCREENS, "target/screens")
         File(System.getProperty(SCREENS)).listFiles { file -> file.name.endsWith(".png") }?.forEach { it.delete() }
-        println("backend ${backend.url} (serving ${seed.served.joinToString { it.javaClass.simpleName }}); content service ${cms?.url}")
+        println("backend ${backend.url} (serving ${seed.served.joinToString { it.javaClass.simpleName }}); content service ${cms?.url}; files ${files.url("/")}")
         val passed = runInRobolectric(AppSession::class.java)
         backend.close()
         cms?.close()
+        files.close()
         println(if (passed) "app ran" else "app failed")
         exitProcess(if (passed) 0 else 1)
     }
@@ -132,6 +134,9 @@ class AppSession {
 class AppScreen(private val shots: File) {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val stack = ArrayList<ActivityController<out Activity>>()
+
+    /** The intents the app started for other apps (a browser, a PDF viewer, ...), in order. */
+    val leftTheApp = ArrayList<Intent>()
 
     /** The launcher activity of the manifest, with the launcher's intent. */
     fun launcherIntent(): Intent {
@@ -286,6 +291,7 @@ class AppScreen(private val shots: File) {
                 launch(Intent(started).setComponent(started.component ?: ComponentName(info!!.packageName, info.name)))
             } else {
                 println("   -> leaves the app: $started")
+                leftTheApp += started
             }
         }
         while (stack.isNotEmpty() && stack.last().get().isFinishing) {

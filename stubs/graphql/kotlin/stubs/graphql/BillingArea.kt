@@ -88,6 +88,24 @@ class BillingArea : BackendArea {
     /** Transactions by account number, newest first. */
     val transactions = ConcurrentHashMap<String, List<Transaction>>()
 
+    /**
+     * A bill of an account (J37, J38): [billType] STATEMENT, INVOICE, CREDIT_NOTE, PRE_KRAKEN or COLLECTIVE, dates
+     * ISO-8601; [pdf] the path of its PDF on the file host (null: no PDF).
+     */
+    data class Bill(val id: String, val billType: String, val fromDate: String?, val toDate: String?, val issuedDate: String, val pdf: String? = null)
+
+    /** Bills by account number, newest first. */
+    val bills = ConcurrentHashMap<String, List<Bill>>()
+
+    /** The file host's address that bills' PDF paths are served under (set by whoever starts the file host). */
+    var fileHostUrl: String = ""
+
+    /** A payment not taken yet; [status] PENDING or SCHEDULED, [transactionType] e.g. DD_REGULAR_COLLECTION. */
+    data class PendingPayment(val id: String, val amount: Int, val paymentDate: String, val status: String = "PENDING", val transactionType: String? = null)
+
+    /** Payments not taken yet by account number. */
+    val payments = ConcurrentHashMap<String, List<PendingPayment>>()
+
     override fun wire(builder: RuntimeWiring.Builder, store: BackendStore): RuntimeWiring.Builder = builder
         .type("Mutation") {
             it.dataFetcher("generatePaymentAllocationNumber", fetch { env ->
@@ -141,6 +159,23 @@ class BillingArea : BackendArea {
                         "pageInfo" to mapOf("endCursor" to (start + page.size).toString(), "hasNextPage" to (start + page.size < all.size)),
                     )
                 })
+                .dataFetcher("bills", fetch { env ->
+                    val all = bills[number(env)].orEmpty().filter { env.getArgument<Boolean>("includeBillsWithoutPDF") != false || it.pdf != null }
+                    page(all, env) { bill -> billMap(bill) }
+                })
+                .dataFetcher("bill", fetch { env ->
+                    bills[number(env)].orEmpty().firstOrNull { it.id == env.getArgument<String>("id") && it.billType == env.getArgument<Any>("billType").toString() }?.let(::billMap)
+                })
+                .dataFetcher("payments", fetch { env ->
+                    val status = env.getArgument<Any>("status")?.toString()
+                    val all = payments[number(env)].orEmpty().filter { status == null || it.status == status }
+                    mapOf("edges" to all.take(env.getArgument<Int>("first") ?: all.size).map { payment ->
+                        mapOf("node" to mapOf(
+                            "id" to payment.id, "amount" to payment.amount, "paymentDate" to payment.paymentDate,
+                            "status" to payment.status, "transactionType" to payment.transactionType,
+                        ))
+                    })
+                })
                 .dataFetcher("paymentSchedules", fetch { env ->
                 val number = env.getSource<Map<String, Any?>>()!!["number"] as String? ?: return@fetch null
                 val ledgerNumber = env.getArgument<String>("ledgerNumber")
@@ -155,6 +190,25 @@ class BillingArea : BackendArea {
                 mapOf("edges" to schedules.map { schedule -> mapOf("node" to scheduleMap(schedule)) })
             })
         }
+
+    /** One page of [all] after the "after" cursor (an offset), [first] long, with its page info. */
+    private fun <T> page(all: List<T>, env: DataFetchingEnvironment, node: (T) -> Map<String, Any?>): Map<String, Any?> {
+        val start = env.getArgument<String>("after")?.toInt() ?: 0
+        val page = all.drop(start).take(env.getArgument<Int>("first") ?: all.size)
+        return mapOf(
+            "edges" to page.map { item -> mapOf("node" to node(item)) },
+            "pageInfo" to mapOf("endCursor" to (start + page.size).toString(), "hasNextPage" to (start + page.size < all.size)),
+        )
+    }
+
+    private fun billMap(bill: Bill) = mapOf(
+        "id" to bill.id,
+        "billType" to bill.billType,
+        "fromDate" to bill.fromDate,
+        "toDate" to bill.toDate,
+        "issuedDate" to bill.issuedDate,
+        "attachments" to mapOf("edges" to listOfNotNull(bill.pdf).map { path -> mapOf("node" to mapOf("temporaryUrl" to fileHostUrl + path)) }),
+    )
 
     /** A refund request is taken (REQUESTED) while the account may ask for one; the account then may not ask again. */
     private fun requestRefund(input: Map<String, Any?>): Map<String, Any?> {

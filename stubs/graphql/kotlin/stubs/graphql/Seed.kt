@@ -64,6 +64,18 @@ class Seed(json: String) {
     /** The supplier's backend on 127.0.0.1 (port 0: a free one), serving [served] over this store. */
     fun backend(port: Int = 0) = GraphQlBackend(store, port, merged(served))
 
+    /**
+     * The file host on 127.0.0.1 with a PDF for each of BillingArea's bills at its path; the bills' download addresses
+     * point at it from then on.
+     */
+    fun fileHost(): FileHost = FileHost().also { host ->
+        val billing = areas.getValue("BillingArea") as BillingArea
+        billing.bills.values.flatten().forEach { bill ->
+            bill.pdf?.let { path -> host.files[path] = "%PDF-1.4\n% ${bill.billType} ${bill.id} issued ${bill.issuedDate}\n%%EOF\n".encodeToByteArray() }
+        }
+        billing.fileHostUrl = host.url("")
+    }
+
     /** The content service on 127.0.0.1, serving [cmsServed]; null when the file serves none. */
     fun cmsBackend(port: Int = 0): GraphQlBackend? = cmsServed.takeIf { it.isNotEmpty() }?.let { GraphQlBackend(BackendStore(), port, merged(it)) }
 

@@ -1,4 +1,4 @@
-package billingjobs
+package stubs.graphql
 
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress

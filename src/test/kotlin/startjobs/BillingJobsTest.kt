@@ -1,0 +1,83 @@
+package startjobs
+
+import app.start.AppScreen
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.graphql.Seed
+
+/**
+ * Billing and payments (issue 29) from the start: the seed's customer logs in from the launcher intent and opens the
+ * billing tab of the real OctopusApp against the seeded stand-in backend, its content service and its file host.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class BillingJobsTest {
+    private val seed = Seed.load()
+    private val backend = seed.backend()
+    private val cms = seed.cmsBackend()
+    private val files = seed.fileHost()
+
+    @Before
+    fun pointTheAppAtTheBackend() {
+        System.setProperty("app.server.url", backend.url)
+        cms?.let { System.setProperty("app.cms.url", it.url) }
+        System.setProperty("launchdarkly.flags", "stubs/graphql/resources/stubs/graphql/flags.json")
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("app.server.url")
+        System.clearProperty("launchdarkly.flags")
+        System.clearProperty("app.cms.url")
+        backend.close()
+        cms?.close()
+        files.close()
+    }
+
+    /** Logs the seed's customer in and opens the billing tab; [steps] then run on it. */
+    private fun onTheBillingTab(name: String, steps: (AppScreen) -> Unit) {
+        val screen = AppScreen(File("target/screens/$name"))
+        try {
+            screen.start()
+            screen.perform("wait Login button")
+            screen.perform("type Login email=ada@example.com")
+            screen.perform("type Password=correct horse")
+            screen.perform("tap Login button")
+            screen.perform("wait Tab dashboard")
+            screen.perform("tap Tab billing")
+            steps(screen)
+        } finally {
+            screen.close()
+        }
+    }
+
+    /** J37: the billing tab lists the account's bills, and its transactions tab the pending payment and the posted transactions. */
+    @Test
+    fun j37BillsAndTransactions() = onTheBillingTab("j37") { screen ->
+        screen.perform("wait Pending payments count 1")
+        screen.perform("tap Bill summary tab bills")
+        screen.perform("wait Oct 28, 2026 - Nov 27, 2026")
+        screen.perform("wait Aug 28, 2026 - Sep 27, 2026")
+        screen.perform("tap Bill summary tab transactions")
+        screen.perform("scroll Energy bill for November")
+        screen.perform("wait Direct debit payment")
+    }
+
+    /** J38: opening a bill asks the backend for its PDF's address and opens the PDF there, on the file host. */
+    @Test
+    fun j38BillPdf() = onTheBillingTab("j38") { screen ->
+        screen.perform("tap Bill summary tab bills")
+        screen.perform("wait Oct 28, 2026 - Nov 27, 2026")
+        screen.perform("tap Bill summary bill option sheet button")
+        val opened = screen.leftTheApp.last().data.toString()
+        assertTrue(opened, opened.startsWith(files.url("/bills/B-2026-")))
+        assertEquals("%PDF", java.net.URI(opened).toURL().readText().take(4))
+    }
+}
