@@ -449,3 +449,19 @@ object AppActivityGraphModule {
     ): mobile.kraken.router.StartDestinationUseCase =
         mobile.kraken.router.StartDestinationUseCaseImpl(authenticationRepository, providers)
 }
+
+/**
+ * Billing and payments (issue 29): the services the billing module's factories build over the authenticated client
+ * (`billing.di.ClientServiceFactory` names the client without its qualifier).
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+object BillingPaymentsGraphModule {
+    @Provides
+    fun provideRefundBillingService(@AuthenticatedGraphQl client: ApolloClient): requestrefund.networkservice.RefundBillingService =
+        billing.di.ClientServiceFactory.createTransactionService(client)
+
+    @Provides
+    fun providePaymentService(@AuthenticatedGraphQl client: ApolloClient): mobile.kraken.payment.PaymentService =
+        billing.di.ClientServiceFactory.createCoreService(client)
+}

@@ -1,5 +1,11 @@
 package app.refund2
 
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 import account.AccountRepository
 import app.kraken.selection.KrakenSelectionRepository
 import app.money.MoneyFormatter
@@ -16,12 +22,17 @@ import requestrefund.viewmodel.RequestRefundDisclaimerViewModel
 import requestrefund.viewmodel.RequestRefundSuccessViewModel
 import requestrefund.viewmodel.RequestRefundViewModel
 
+@Module
+@InstallIn(SingletonComponent::class)
 object RefundModule {
 
     /**
      * Every dependency passes straight through by name. The star-projected return hides the view
      * model's state and event types from callers.
      */
+    @Provides
+    @IntoMap
+    @ClassKey(RequestRefundViewModel.ViewModelFactory::class)
     fun createRefundStore(
         accountRepository: AccountRepository,
         refundRepository: TransactionPoster,
@@ -51,6 +62,9 @@ object RefundModule {
      * Unlike the other two functions, this builds the success view model itself rather than a
      * factory, so each call creates a new instance.
      */
+    @Provides
+    @IntoMap
+    @ClassKey(RequestRefundSuccessViewModel::class)
     fun createRefundEventTracker(
         configuration: ScreenProvider,
         analyticsProvider: AnalyticsProvider,
@@ -63,6 +77,9 @@ object RefundModule {
     /**
      * The disclaimer step needs only analytics.
      */
+    @Provides
+    @IntoMap
+    @ClassKey(RequestRefundDisclaimerViewModel.Factory::class)
     fun createAnalyticsTracker(analyticsProvider: AnalyticsProvider): ComposeViewModelFactory<*, *> =
         RequestRefundDisclaimerViewModel.DefaultFactory(analyticsProvider)
 }

@@ -38,6 +38,7 @@ object CoreServiceFactory {
         return BillingRepositoryImpl(coreBillingService)
     }
 
+    @Provides
     fun createPaymentRepository(coreService: PaymentService): PaymentAuthorizer {
         return PaymentServiceDelegate(coreService)
     }

@@ -65,6 +65,7 @@ object UseCaseFactory {
         return FetchTransactionsUseCaseImpl(configuration, transactionRepository)
     }
 
+    @Provides
     fun createInitiatePayment(
         ledgerRepository: LedgerRepository,
         paymentRepository: PaymentAuthorizer,
@@ -107,6 +108,7 @@ object UseCaseFactory {
         return FetchDocumentUrlUseCaseImpl(configuration, billingRepository, krakenSelectionRepository)
     }
 
+    @Provides
     fun createFetchQuickAmounts(
         krakenSelectionRepository: KrakenSelectionRepository,
         featureFlagManager: FeatureFlagManager,
@@ -135,6 +137,7 @@ object UseCaseFactory {
         )
     }
 
+    @Provides
     fun createOnTransactionCompleted(
         krakenSelectionRepository: KrakenSelectionRepository,
         ledgerRepository: LedgerRepository,

@@ -164,6 +164,9 @@ object ViewModelFactoryProvider {
      * Builds the factory for PaymentSuccessViewModel; analyticsProvider is passed on as its
      * analytics argument.
      */
+    @Provides
+    @IntoMap
+    @ClassKey(PaymentSuccessViewModel.PaymentSuccessViewModelFactory::class)
     fun createFormattedBalanceViewModelFactory(
         moneyFormatter: MoneyFormatter,
         analyticsProvider: AnalyticsProvider,
@@ -182,6 +185,9 @@ object ViewModelFactoryProvider {
      * prepayRepository fails here with IllegalStateException.
      */
     @Suppress("LongParameterList")
+    @Provides
+    @IntoMap
+    @ClassKey(PaymentViewModel.PaymentViewModelFactory::class)
     fun createPaymentViewModelFactory(
         configuration: ScreenProvider,
         currentBalance: CurrentBalanceUseCase,
