@@ -17,7 +17,7 @@ import stubs.graphql.Seed
  * Billing and payments (issue 29) from the start: the seed's customer logs in from the launcher intent and opens the
  * billing tab of the real OctopusApp against the seeded stand-in backend, its content service and its file host.
  */
-@Ignore("under legacy graphics the billing tab's lists stay loading; the start command (native graphics) shows them (README)")
+@Ignore("under Surefire the billing tab's lists are not laid out; the start command shows them (README)")
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class BillingJobsTest {
