@@ -6,7 +6,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,7 +16,6 @@ import stubs.graphql.Seed
  * Billing and payments (issue 29) from the start: the seed's customer logs in from the launcher intent and opens the
  * billing tab of the real OctopusApp against the seeded stand-in backend, its content service and its file host.
  */
-@Ignore("under Surefire the billing tab's lists are not laid out; the start command shows them (README)")
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class BillingJobsTest {

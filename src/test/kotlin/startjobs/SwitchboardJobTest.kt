@@ -17,19 +17,26 @@ import stubs.graphql.Seed
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class SwitchboardJobTest {
-    private val backend = Seed.load().backend()
+    private val seed = Seed.load()
+    private val backend = seed.backend()
+    private val cms = seed.cmsBackend()!!
 
     @Before
     fun pointTheAppAtTheBackend() {
         System.setProperty("app.server.url", backend.url)
+        System.setProperty("app.cms.url", cms.url)
+        System.setProperty("app.cms.token", "cms-token")
         System.setProperty("launchdarkly.flags", "src/test/resources/startjobs/switchboard-flags.json")
     }
 
     @After
     fun stop() {
         System.clearProperty("app.server.url")
+        System.clearProperty("app.cms.url")
+        System.clearProperty("app.cms.token")
         System.clearProperty("launchdarkly.flags")
         backend.close()
+        cms.close()
     }
 
     @Test
