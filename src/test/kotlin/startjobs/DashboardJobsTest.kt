@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 import stubs.graphql.Seed
 
 /**
- * Home and dashboard jobs (J19, J20) from the launcher, as the seed's customer of the British market: the dashboard's
+ * Home and dashboard jobs (J18, J19, J20) from the launcher, as the seed's customer of the British market: the dashboard's
  * cards come from the content service's stand-in and the feature flags' file.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -58,5 +58,14 @@ class DashboardJobsTest {
         screen.perform("wait What's new")
         screen.perform("tap Prices from January")
         assertEquals("https://news.energy.example/uk/price-cap", screen.left.single().dataString)
+    }
+
+    @Test
+    fun quickActionsOpenTheirScreens() {
+        screen.perform("tap Quick action request refund")
+        screen.perform("wait Request refund recommended refund £4.20")
+        screen.perform("back")
+        screen.perform("tap Quick action submit meter reading")
+        screen.perform("wait METER READING PHYSICAL ID G4A0054321")
     }
 }

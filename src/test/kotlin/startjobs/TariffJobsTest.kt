@@ -47,11 +47,11 @@ class TariffJobsTest {
     @Test
     fun tariffListShowsEachMetersAgreementAndItsDetails() = steps(
         "target/screens/tariff-list-test",
-        "wait Flexible Octopus",
+        "wait Flexible Saver",
         "wait 1200012345678",
         "wait 9876543210",
-        "tap Flexible Octopus",
-        "wait Flexible Octopus December 2024 v1",
+        "tap Flexible Saver",
+        "wait Flexible Saver December 2024 v1",
         "wait £0.2450 kWh",
         "wait £0.5335 Unit day",
     )
@@ -61,7 +61,7 @@ class TariffJobsTest {
     fun changeTariffOpensTheAccountsChangeTariffPage() {
         steps(
             "target/screens/change-tariff-test",
-            "tap Flexible Octopus",
+            "tap Flexible Saver",
             "tap Agreement change tariff title",
             "wait Brisa tec close",
         ) {
