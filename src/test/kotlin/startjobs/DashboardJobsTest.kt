@@ -1,5 +1,6 @@
 package startjobs
 
+import android.webkit.WebView
 import app.start.AppScreen
 import java.io.File
 import org.junit.After
@@ -8,11 +9,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.graphql.DashboardArea
 import stubs.graphql.Seed
 
 /**
- * Home and dashboard jobs (J18, J19, J20) from the launcher, as the seed's customer of the British market: the dashboard's
+ * Home and dashboard jobs (J18-J22) from the launcher, as the seed's customer of the British market: the dashboard's
  * cards come from the content service's stand-in and the feature flags' file.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -68,4 +71,27 @@ class DashboardJobsTest {
         screen.perform("tap Quick action submit meter reading")
         screen.perform("wait METER READING PHYSICAL ID G4A0054321")
     }
+
+    /** J21: the backend's cards for the dashboard show, and a card's link opens in the app's web screen. */
+    @Test
+    fun serverDrivenCardOpensItsLink() {
+        screen.perform("wait Save at night")
+        screen.perform("tap Read the tips")
+        screen.perform("wait Brisa tec close")
+        assertEquals("https://energy.example/tips/night", webPage())
+    }
+
+    /** J22: a card's button opens the backend's check-to-continue screen; continuing sends its event and follows the answer. */
+    @Test
+    fun backendScreenSendsItsEventAndFollowsTheAnswer() {
+        screen.perform("tap Review tariff")
+        screen.perform("wait Your new tariff starts on 1 February.")
+        screen.perform("tick")
+        screen.perform("tap Continue")
+        screen.perform("wait Brisa tec close")
+        assertEquals(listOf("accept-tariff" to mapOf("tariff" to "FIX-12M")), (seed.areas.getValue("DashboardArea") as DashboardArea).receivedEvents)
+        assertEquals("https://energy.example/tariffs/fixed-confirmed", webPage())
+    }
+
+    private fun webPage(): String = screen.views().filterIsInstance<WebView>().map { shadowOf(it).lastLoadedUrl }.single()
 }

@@ -29,6 +29,7 @@ import interceptors.DefaultHeadersInterceptor
 import interceptors.OperationNameHeaderInterceptor
 import interceptors.UserAgentInterceptor
 import app.json.JsonSettings
+import app.schema.json.JsonSchemas
 import app.kraken.account.AccountService
 import app.kraken.account.KrakenAccountService
 import app.kraken.authentication.ApolloKrakenAuthenticationService
@@ -280,11 +281,11 @@ internal object NetworkModule {
     @Singleton
     internal fun provideFeatureService(
         @AuthenticatedGraphQl client: ApolloClient,
-        json: kotlinx.serialization.json.Json,
     ): AccountLedgerRepository {
+        // The dashboard's cards decode with the "typename" discriminator and the dashboard's registrations.
         return ApolloTelnoNixService(
             authenticatedClient = client,
-            json = json,
+            json = JsonSchemas.json(),
         )
     }
 

@@ -16,6 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -180,7 +181,8 @@ class AppScreen(private val shots: File) {
             "back" -> back()
             "wait" -> waitFor(argument)
             "link" -> link(argument)
-            else -> error("unknown step '$step' (tap, type, scroll, back, wait, link)")
+            "tick" -> tick()
+            else -> error("unknown step '$step' (tap, type, scroll, back, wait, link, tick)")
         }
         settle()
         drawWindows()
@@ -215,6 +217,13 @@ class AppScreen(private val shots: File) {
         val view = roots().reversed().flatMap(::allViews).firstOrNull { it.isClickable && it.isShown && viewLabels(it).any { l -> l.equals(label, true) } }
             ?: error("nothing to tap reads '$label'")
         view.performClick()
+    }
+
+    /** Ticks the screen's first box that is not ticked (a check box with no label of its own). */
+    private fun tick() {
+        val box = mergedNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.Off && SemanticsActions.OnClick in it.config }
+            ?: error("no box to tick")
+        box.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     private fun type(label: String, text: String) {
@@ -327,7 +336,7 @@ class AppScreen(private val shots: File) {
     }
 
     private fun allViews(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup && view !is ViewRootForTest) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
 
     private fun composeRoots(): List<ViewRootForTest> = roots().flatMap(::allViews).filterIsInstance<ViewRootForTest>()
 
