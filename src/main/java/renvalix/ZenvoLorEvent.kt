@@ -13,20 +13,25 @@ sealed interface ZenvoLorEvent {
     /** The more-info button was tapped (analytics). */
     data object MoreInfo : ZenvoLorEvent
 
-    /** Join the session of [eventId] (its campaign code). */
-    data class Join(val eventId: String) : ZenvoLorEvent
+    /**
+     * Join the session of [eventId] (its campaign code). The cards send it as [PreferenceData] (their opt-in button),
+     * the rewards hub hands it on as [OptIn]: each is the one before it, so the view model's Join takes them all.
+     */
+    open class Join(val eventId: String) : ZenvoLorEvent
 
-    data class OptIn(val eventCode: String) : ZenvoLorEvent
+    open class OptIn(val eventCode: String) : Join(eventCode)
 
-    data class MoreInfoPressed(val link: InternalLink) : ZenvoLorEvent
+    class PreferenceData(val code: String) : OptIn(code)
 
-    data class ViewResults(val eventId: Int) : ZenvoLorEvent
+    /** A card's more-info link; the cards send it as [OpenLink] or [MoreInfoClicked]. */
+    open class MoreInfoPressed(val link: InternalLink) : ZenvoLorEvent
 
-    data class OpenLink(val link: InternalLink) : ZenvoLorEvent
+    /** A past session's results; the past cards send it as [PreferenceDetails]. */
+    open class ViewResults(val eventId: Int) : ZenvoLorEvent
 
-    data class MoreInfoClicked(val link: InternalLink) : ZenvoLorEvent
+    class OpenLink(link: InternalLink) : MoreInfoPressed(link)
 
-    data class PreferenceData(val code: String) : ZenvoLorEvent
+    class MoreInfoClicked(link: InternalLink) : MoreInfoPressed(link)
 
-    data class PreferenceDetails(val eventId: Int) : ZenvoLorEvent
+    class PreferenceDetails(eventId: Int) : ViewResults(eventId)
 }

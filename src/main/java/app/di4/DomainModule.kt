@@ -129,6 +129,7 @@ object DomainModule {
         refreshManageableSmartDevicesUseCase
     )
 
+    @Provides
     fun provideKrakenSelectionStore(krakenSelectionRepository: KrakenSelectionRepository): ZenvoLorDashboardLinkProvider =
         KrakenZenvoLorDashboardLinkProvider(krakenSelectionRepository)
 

@@ -131,6 +131,9 @@ object FeatureProviders {
         )
     }
 
+    @Provides
+    @IntoMap
+    @ClassKey(ZenvoLorEventResultViewModel.EventResultViewModelFactory::class)
     fun createZenvoLorLinkFactory(
         accountRepository: AccountRepository,
         krakenSelectionRepository: KrakenSelectionRepository,

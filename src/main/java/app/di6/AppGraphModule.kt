@@ -727,3 +727,26 @@ object BillingPaymentsGraphModule {
     fun providePaymentService(@AuthenticatedGraphQl client: ApolloClient): mobile.kraken.payment.PaymentService =
         billing.di.ClientServiceFactory.createCoreService(client)
 }
+
+/**
+ * Rewards (issue 30): the referral history's view model factory, in the map its screen looks it up in, over the
+ * service and repository that `app/tariff2`'s factories build (as `app/di4/ServiceProvidersModule.kt`, out of the
+ * build, would hand them on).
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+object RewardsJobsGraphModule {
+    @Provides
+    @IntoMap
+    @ClassKey(eldaria.EldaRiaViewModel.Factory::class)
+    fun provideEldaRiaFactory(
+        @AuthenticatedGraphQl apolloClient: ApolloClient,
+        krakenSelectionRepository: KrakenSelectionRepository,
+        analyticsProvider: AnalyticsProvider,
+        logger: app.logging.AppLogger,
+        referralsRepository: referral.ReferralRepository,
+    ): app.mvi.ComposeViewModelFactory<*, *> = app.tariff2.EldaRiaAdapterFactory().create(
+        analyticsProvider, logger, referralsRepository,
+        app.tariff2.ReferralServiceFactory().create(app.tariff2.ApiServiceFactory().create(apolloClient), krakenSelectionRepository),
+    )
+}

@@ -110,6 +110,19 @@ class RewardsArea(private val userAccounts: Map<String, List<String>> = emptyMap
     /** The referrals each account made, oldest first, by account number. */
     val referrals = ConcurrentHashMap<String, List<Referral>>()
 
+    /** An account's referral scheme: the link it shares and the rewards (in the currency's minor unit) it offers. */
+    data class ReferralScheme(
+        val referralUrl: String,
+        val referralDisplayUrl: String,
+        val combinedRewardAmount: Int? = null,
+        val referrerRewardAmount: Int? = null,
+        val referredRewardAmount: Int? = null,
+        val loyaltyPointsBonus: Int? = null,
+    )
+
+    /** The referral scheme each account is in, by account number; [ReferralScheme]s of domestic accounts. */
+    val referralSchemes = ConcurrentHashMap<String, ReferralScheme>()
+
     override fun wire(builder: RuntimeWiring.Builder, store: BackendStore): RuntimeWiring.Builder = builder
         .type("Query") {
             it.dataFetcher("zenvoLor", fetch { env -> mapOf("accountNumber" to env.getArgument<String>("accountNumber")) })
@@ -212,6 +225,14 @@ class RewardsArea(private val userAccounts: Map<String, List<String>> = emptyMap
                 val number = env.getSource<Map<String, Any?>>()!!["number"] as String? ?: return@fetch null
                 referralPage(referrals[number].orEmpty(), env.getArgument("after"), env.getArgument<Int>("first")!!)
             })
+                .dataFetcher("activeReferralSchemes", fetch { env ->
+                    val number = env.getSource<Map<String, Any?>>()!!["number"] as String? ?: return@fetch null
+                    referralSchemes[number]?.let { scheme -> mapOf("domestic" to scheme) }
+                })
+                .dataFetcher("accountType", fetch { env ->
+                    val number = env.getSource<Map<String, Any?>>()!!["number"] as String?
+                    if (number != null && referralSchemes.containsKey(number)) "DOMESTIC" else null
+                })
         }
 
     /** An offer as [accountNumber] sees it: it can be claimed while in stock and below the account's limit. */

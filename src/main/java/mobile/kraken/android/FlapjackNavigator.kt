@@ -14,7 +14,6 @@ import agreement.BrisaTec
 import app.android.openAppSettings
 import app.destinations.ContactDeeplinkTargetScreenDestination
 import app.destinations.FAQsScreenDestination
-import app.details.destinations.MyAccountScreenDestination
 import app.energy.meter.MeterPointId
 import app.energy3.InternalLink
 import app.energy3.LinkResult
@@ -231,8 +230,9 @@ class FlapjackNavigator(
             .show()
     }
 
+    /** The account's referral history (its only caller is the dashboard's referrals card), as `app.account.nav.AccountNavigator` opens it. */
     override fun openAccount(account: Account) {
-        currentState.navigate(MyAccountScreenDestination)
+        app.account.nav.AccountNavigator(currentState).openAccount(account)
     }
 
     override fun navigateToScreen(screenId: String, params: List<CyvoNexParam>, allowBack: Boolean) {
