@@ -34,6 +34,7 @@ class DashboardArea(private val cmsToken: String = "cms-token") : BackendArea {
         "LatestnewspostItems" to CopyOnWriteArrayList<Story>(),
         "LatestnewstitleItems" to CopyOnWriteArrayList<Story>(),
         "NoticeItems" to CopyOnWriteArrayList<Story>(),
+        "ExplainercarouselItems" to CopyOnWriteArrayList<Story>(),
     )
 
     /** A link field's value. */
