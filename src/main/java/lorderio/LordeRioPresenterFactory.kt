@@ -1,5 +1,7 @@
 package lorderio
 
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -21,6 +23,9 @@ public object LordeRioPresenterFactory {
      * Returns the deeplink view model's factory, which takes no feature flags or analytics, unlike
      * createLordeRioViewModel.
      */
+    @Provides
+    @IntoMap
+    @ClassKey(LordeRioDeeplinkViewModel.Factory::class)
     public fun createLordeRioPresenter(
         lordeRioStatus: LordeRioStatusUseCase,
         fetchLordeRioStatus: FetchLordeRioStatusUseCase,
