@@ -56,6 +56,7 @@ class RewardsJobsTest {
     @Test
     fun j52_referralsCardSharesTheReferralLink() = signedIn("j52") {
         perform("wait Share referral on whatsapp")
+        assertTrue("Dashboard details referrals reward description £50.00" in texts())
         perform("tap Share referral on whatsapp")
         val chooser = left.last()
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -92,6 +93,17 @@ class RewardsJobsTest {
             perform("tap Dalvoza free electricity button")
             perform("wait Brisa tec close")
             assertTrue(webPage(), webPage().endsWith("/dalvoza/free-electricity/"))
+        }
+    }
+
+    /** J54, refused: an account the backend will not enrol is told why (here: it pays by no Direct Debit). */
+    @Test
+    fun j54_ineligibleAccountIsToldWhy() {
+        dalvoza.memberships["A-1234ABCD"] = DalvozaArea.Membership("UNENROLLED_NEVER_ENROLLED", listOf("NO_DIRECT_DEBIT"))
+        signedIn("j54-ineligible") {
+            perform("tap Tab usage")
+            perform("wait Ore dalvoza ineligibility no talle tec title")
+            assertTrue("Dalvoza enroll button" !in texts())
         }
     }
 
