@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.graphql.AuthArea
 import stubs.graphql.Seed
 
 /**
@@ -56,6 +57,25 @@ class AccountJobsTest {
     /** The address the web page on screen loaded. */
     private fun AppScreen.webPage(): String =
         views().filterIsInstance<WebView>().single().let { shadowOf(it).lastLoadedUrl }
+
+    /**
+     * J2: a request whose access token the backend calls expired is retried once with a token got with the refresh
+     * token; once the backend refuses the refresh token too, the app signs the user out.
+     */
+    @Test
+    fun j2_staysSignedInUntilTheRefreshIsRefused() = signedIn("j2") {
+        val tokens = seed.store.tokens.keys.toSet()
+        seed.store.expiredTokens += tokens
+        perform("tap Tab billing")
+        perform("wait Pending payments count 1")
+        val refreshed = seed.store.tokens.keys - tokens
+        assertTrue(refreshed.isNotEmpty())
+        assertTrue(backend.requests.any { it.headers["authorization"] in refreshed })
+        seed.store.expiredTokens += refreshed
+        (seed.areas.getValue("AuthArea") as AuthArea).refreshTokens.clear()
+        perform("tap Tab devices")
+        perform("wait Login button")
+    }
 
     /** J3: the login screen's forgotten-password link opens the market's reset page (the device's market: the United States). */
     @Test

@@ -28,6 +28,18 @@ class AuthArea : BackendArea {
 
     private val issued = AtomicInteger()
 
+    /** The refresh tokens issued here that are still honoured, with their users' ids; remove one to refuse it. */
+    val refreshTokens = ConcurrentHashMap<String, String>()
+
+    /** A new access token for the user of [refreshToken], or the backend's refused-refresh error. */
+    private fun refreshed(refreshToken: String, store: BackendStore): Map<String, Any?> {
+        val userId = refreshTokens[refreshToken] ?: throw GraphqlErrorException.newErrorException()
+            .message("Invalid refresh token.").extensions(mapOf("errorCode" to "KT-CT-1135")).build()
+        val token = jwt(issued.incrementAndGet())
+        store.tokens[token] = userId
+        return mapOf("token" to token, "refreshToken" to refreshToken, "refreshExpiresIn" to refreshExpiresAt)
+    }
+
     /** An access token shaped as the backend's (a JWT whose payload says when it was issued and expires); unsigned. */
     private fun jwt(n: Int): String {
         val now = System.currentTimeMillis() / 1000
@@ -41,6 +53,7 @@ class AuthArea : BackendArea {
         .type("Mutation") {
             it.dataFetcher("obtainKrakenToken", DataFetcher { env ->
                 val input: Map<String, Any?> = env.getArgument("input")!!
+                (input["refreshToken"] as String?)?.let { refresh -> return@DataFetcher refreshed(refresh, store) }
                 val email = input["email"] as String?
                 val user = store.users.values.firstOrNull { user -> user.email == email }
                 if (user == null || email == null || passwords[email] != input["password"]) {
@@ -49,6 +62,7 @@ class AuthArea : BackendArea {
                 val n = issued.incrementAndGet()
                 val token = jwt(n)
                 store.tokens[token] = user.id
+                refreshTokens["refresh-$n-of-${user.id}"] = user.id
                 mapOf("token" to token, "refreshToken" to "refresh-$n-of-${user.id}", "refreshExpiresIn" to refreshExpiresAt)
             })
                 .dataFetcher("deletePushNotificationBinding", DataFetcher { env ->

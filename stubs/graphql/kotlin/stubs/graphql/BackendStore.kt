@@ -50,6 +50,9 @@ class BackendStore {
     /** Signed-in users' ids by access token (the Authorization header). Empty: no token is asked for, and the viewer is the first user. */
     val tokens = ConcurrentHashMap<String, String>()
 
+    /** Access tokens that have expired: a request carrying one is refused with the backend's expired-token code. */
+    val expiredTokens: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
     /** Accounts by number. */
     val accounts = ConcurrentHashMap<String, Account>()
 
@@ -95,8 +98,12 @@ class BackendStore {
                 })
         }
 
-    /** With tokens kept, only a request that carries one of them (the Authorization header) is served. */
-    fun authorized(authorization: String?): Boolean = tokens.isEmpty() || (authorization != null && tokens.containsKey(authorization))
+    /**
+     * With tokens kept, a request that carries a token (the Authorization header) is served only if it is one of them and
+     * has not expired; one without is served as no one (signing in, refreshing a token).
+     */
+    fun authorized(authorization: String?): Boolean =
+        tokens.isEmpty() || authorization == null || (tokens.containsKey(authorization) && authorization !in expiredTokens)
 
     /** The signed-in user: the one whose token the request carries. */
     private fun viewer(env: DataFetchingEnvironment): User? {

@@ -79,6 +79,10 @@ class GraphQlBackend(
         )
         requests += request
         if (!store.authorized(request.headers["authorization"])) {
+            if (request.headers["authorization"] in store.expiredTokens) {
+                respond(exchange, 200, """{"errors":[{"message":"Signature of the token has expired.","extensions":{"errorCode":"KT-CT-1124"}}],"data":null}""")
+                return
+            }
             respond(exchange, 200, """{"errors":[{"message":"Invalid or missing access token."}],"data":null}""")
             return
         }
