@@ -727,3 +727,31 @@ object BillingPaymentsGraphModule {
     fun providePaymentService(@AuthenticatedGraphQl client: ApolloClient): mobile.kraken.payment.PaymentService =
         billing.di.ClientServiceFactory.createCoreService(client)
 }
+
+/**
+ * Help and care (issue 31): the moving-home screen's view model, built as `app.usecase.factory.UseCaseFactory`
+ * builds it, and the contact deep link's, as `app/di4/ViewModelFactoryModule.kt` (out of the build) builds it, in the
+ * map their screens look them up in.
+ */
+@Module
+@InstallIn(ActivityComponent::class)
+object HelpJobsGraphModule {
+    @Provides
+    @IntoMap
+    @ClassKey(app.pelrivel.PelriVelViewModel::class)
+    fun providePelriVelViewModel(
+        accountRepository: AccountRepository,
+        ledgerRepository: LedgerRepository,
+        analyticsProvider: AnalyticsProvider,
+        getMoveOutUrl: app.moveout.MoveOutUrlUseCase,
+        configuration: navigation3.ScreenProvider,
+    ): app.mvi.ComposeViewModel<*, *> = app.usecase.factory.UseCaseFactory.createLedgerUseCase(
+        accountRepository, ledgerRepository, analyticsProvider, getMoveOutUrl, configuration,
+    )
+
+    @Provides
+    @IntoMap
+    @ClassKey(contactus.viewmodel.ContactDeeplinkViewModel::class)
+    fun provideContactDeeplinkViewModel(supportExperience: support.SupportExperience): app.mvi.ComposeViewModel<*, *> =
+        contactus.viewmodel.ContactDeeplinkViewModel(supportExperience)
+}

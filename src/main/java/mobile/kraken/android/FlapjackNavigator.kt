@@ -242,6 +242,14 @@ class FlapjackNavigator(
     }
 
     override fun openInWebView(link: InternalLink, title: String?) {
+        // A signed-in page opens in the authenticated web screen, which hands the page the session's tokens.
+        if (link is app.energy3.AuthenticatedInternalLink) {
+            return currentState.navigate(
+                app.web.destinations.AuthenticatedWebScreenDestination.buildRoute(
+                    title.orEmpty(), link.url.toString(), link.domain, link.path, link.token, link.refreshToken,
+                )
+            )
+        }
         currentState.navigate(WebScreenDestination(WebScreenDestinationNavArgs(title.orEmpty(), link.url.toString())))
     }
 

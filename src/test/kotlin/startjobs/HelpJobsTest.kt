@@ -1,0 +1,88 @@
+package startjobs
+
+import android.webkit.CookieManager
+import android.webkit.WebView
+import app.start.AppScreen
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.graphql.Seed
+
+/**
+ * Help and care jobs (J65, J66; issue 31) from the launcher, as the seed's customer of the British market: moving home
+ * from the profile, and the app's web pages, plain and signed in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class HelpJobsTest {
+    private val seed = Seed.load()
+    private val backend = seed.backend()
+    private val cms = seed.cmsBackend()!!
+    private val screen = AppScreen(File("target/screens/help-jobs"))
+
+    @Before
+    fun signInInGreatBritain() {
+        System.setProperty("app.server.url", backend.url)
+        System.setProperty("app.cms.url", cms.url)
+        System.setProperty("app.cms.token", "cms-token")
+        System.setProperty("launchdarkly.flags", "stubs/graphql/resources/stubs/graphql/flags.json")
+        screen.start()
+        screen.perform("wait Login button")
+        screen.perform("tap Login territory united states")
+        screen.perform("tap Login territory great britain")
+        screen.perform("type Login email=ada@example.com")
+        screen.perform("type Password=correct horse")
+        screen.perform("tap Login button")
+        screen.perform("wait A-1234ABCD")
+    }
+
+    @After
+    fun stop() {
+        screen.close()
+        listOf("app.server.url", "app.cms.url", "app.cms.token", "launchdarkly.flags").forEach(System::clearProperty)
+        backend.close()
+        cms.close()
+    }
+
+    /** The address the web page on screen loaded. */
+    private fun webPage(): String = screen.views().filterIsInstance<WebView>().single().let { shadowOf(it).lastLoadedUrl }
+
+    /** J65: the profile's moving-home option opens the market's move-out page in the app's web view. */
+    @Test
+    fun j65_movingHomeOpensTheMoveOutPage() {
+        screen.perform("tap Tab profile")
+        screen.perform("tap Profile option moving home")
+        screen.perform("wait Brisa tec close")
+        assertEquals("https://supplier.example/move-out", webPage())
+    }
+
+    /**
+     * J66: a plain page (about us) opens in the web screen without the session; a signed-in page (the smart-meter
+     * booking) opens in the authenticated web screen, which hands the page the session's token as a cookie and drops
+     * it on close.
+     */
+    @Test
+    fun j66_webPagesPlainAndSignedIn() {
+        screen.perform("tap Smart meter booking button")
+        screen.perform("wait Brisa tec close")
+        val page = webPage()
+        assertTrue(page, "/A-1234ABCD/smets2-booking" in page)
+        val cookies = CookieManager.getInstance().getCookie(page).orEmpty()
+        assertTrue(cookies, Regex("MWAuthToken=[^;]+").containsMatchIn(cookies))
+        screen.perform("tap Brisa tec close")
+        screen.perform("wait Smart meter booking button")
+        assertTrue(CookieManager.getInstance().getCookie(page).isNullOrEmpty())
+        screen.perform("tap Tab profile")
+        screen.perform("tap Profile option about us")
+        screen.perform("wait Brisa tec close")
+        assertEquals("https://supplier.example/about-us/?headless=true", webPage())
+        assertTrue(CookieManager.getInstance().getCookie(webPage()).isNullOrEmpty())
+    }
+}
