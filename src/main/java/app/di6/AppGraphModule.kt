@@ -754,4 +754,37 @@ object HelpJobsGraphModule {
     @ClassKey(contactus.viewmodel.ContactDeeplinkViewModel::class)
     fun provideContactDeeplinkViewModel(supportExperience: support.SupportExperience): app.mvi.ComposeViewModel<*, *> =
         contactus.viewmodel.ContactDeeplinkViewModel(supportExperience)
+
+    /** The FAQs screen's view model (the screen opens from the app's help, `FlapjackNavigator.openHelp`). */
+    @Provides
+    @IntoMap
+    @ClassKey(faq.viewmodel.FaqViewModel::class)
+    fun provideFaqViewModel(
+        userRepository: user.UserRepository,
+        faqsRepository: repository.FaqsRepository,
+        krakenSelectionRepository: KrakenSelectionRepository,
+        featureFlagManager: flags.FeatureFlagManager,
+        analyticsProvider: AnalyticsProvider,
+        logger: app.logging.AppLogger,
+    ): app.mvi.ComposeViewModel<*, *> = faq.viewmodel.FaqViewModel(
+        userRepository, faqsRepository,
+        // The region the selected market's service runs in (the FAQs header's image follows it).
+        { if (krakenSelectionRepository.getSelectedKraken() == app.market.Market.Japan) faq.Region.Japan else faq.Region.Default },
+        featureFlagManager, analyticsProvider, logger,
+    )
+}
+
+/** The FAQs' content, from the content service, as `app/di4/ServiceProvidersModule.kt` and `RepositoryModule.kt` (out of the build) build it. */
+@Module
+@InstallIn(SingletonComponent::class)
+object HelpContentGraphModule {
+    @Provides
+    fun provideFaqsRepository(
+        @NonAuthenticatedStoryGraphQl storyBlokClient: ApolloClient,
+        storyblokSlugBuilder: app.urls.ServicePathProvider,
+        krakenSelectionRepository: KrakenSelectionRepository,
+        locale: java.util.Locale,
+    ): repository.FaqsRepository = app.faq.data.FaqsRepositoryImpl(
+        app.faq.StoryblokFaqsService(storyBlokClient, storyblokSlugBuilder), krakenSelectionRepository, locale.language,
+    )
 }
