@@ -83,6 +83,7 @@ class HelpJobsTest {
         screen.perform("tap Profile option about us")
         screen.perform("wait Brisa tec close")
         assertEquals("https://supplier.example/about-us/?headless=true", webPage())
+        assertTrue(screen.views().filterIsInstance<WebView>().single().settings.javaScriptEnabled)
         assertTrue(CookieManager.getInstance().getCookie(webPage()).isNullOrEmpty())
     }
 }
