@@ -750,3 +750,64 @@ object RewardsJobsGraphModule {
         app.tariff2.ReferralServiceFactory().create(app.tariff2.ApiServiceFactory().create(apolloClient), krakenSelectionRepository),
     )
 }
+
+/**
+ * Help and care (issue 31): the moving-home screen's view model, built as `app.usecase.factory.UseCaseFactory`
+ * builds it, and the contact deep link's, as `app/di4/ViewModelFactoryModule.kt` (out of the build) builds it, in the
+ * map their screens look them up in.
+ */
+@Module
+@InstallIn(ActivityComponent::class)
+object HelpJobsGraphModule {
+    @Provides
+    @IntoMap
+    @ClassKey(app.pelrivel.PelriVelViewModel::class)
+    fun providePelriVelViewModel(
+        accountRepository: AccountRepository,
+        ledgerRepository: LedgerRepository,
+        analyticsProvider: AnalyticsProvider,
+        getMoveOutUrl: app.moveout.MoveOutUrlUseCase,
+        configuration: navigation3.ScreenProvider,
+    ): app.mvi.ComposeViewModel<*, *> = app.usecase.factory.UseCaseFactory.createLedgerUseCase(
+        accountRepository, ledgerRepository, analyticsProvider, getMoveOutUrl, configuration,
+    )
+
+    @Provides
+    @IntoMap
+    @ClassKey(contactus.viewmodel.ContactDeeplinkViewModel::class)
+    fun provideContactDeeplinkViewModel(supportExperience: support.SupportExperience): app.mvi.ComposeViewModel<*, *> =
+        contactus.viewmodel.ContactDeeplinkViewModel(supportExperience)
+
+    /** The FAQs screen's view model (the screen opens from the app's help, `FlapjackNavigator.openHelp`). */
+    @Provides
+    @IntoMap
+    @ClassKey(faq.viewmodel.FaqViewModel::class)
+    fun provideFaqViewModel(
+        userRepository: user.UserRepository,
+        faqsRepository: repository.FaqsRepository,
+        krakenSelectionRepository: KrakenSelectionRepository,
+        featureFlagManager: flags.FeatureFlagManager,
+        analyticsProvider: AnalyticsProvider,
+        logger: app.logging.AppLogger,
+    ): app.mvi.ComposeViewModel<*, *> = faq.viewmodel.FaqViewModel(
+        userRepository, faqsRepository,
+        // The region the selected market's service runs in (the FAQs header's image follows it).
+        { if (krakenSelectionRepository.getSelectedKraken() == app.market.Market.Japan) faq.Region.Japan else faq.Region.Default },
+        featureFlagManager, analyticsProvider, logger,
+    )
+}
+
+/** The FAQs' content, from the content service, as `app/di4/ServiceProvidersModule.kt` and `RepositoryModule.kt` (out of the build) build it. */
+@Module
+@InstallIn(SingletonComponent::class)
+object HelpContentGraphModule {
+    @Provides
+    fun provideFaqsRepository(
+        @NonAuthenticatedStoryGraphQl storyBlokClient: ApolloClient,
+        storyblokSlugBuilder: app.urls.ServicePathProvider,
+        krakenSelectionRepository: KrakenSelectionRepository,
+        locale: java.util.Locale,
+    ): repository.FaqsRepository = app.faq.data.FaqsRepositoryImpl(
+        app.faq.StoryblokFaqsService(storyBlokClient, storyblokSlugBuilder), krakenSelectionRepository, locale.language,
+    )
+}
