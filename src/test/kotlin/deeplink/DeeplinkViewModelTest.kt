@@ -25,7 +25,7 @@ class DeeplinkViewModelTest {
 
         screen.dispatch(ParseDeepLink(Uri.parse("https://app.example/app/backend-screen/tariff-form?ref=mail%20x&step=2"), "email"))
         val handled = screen.awaitState { it is DeeplinkViewState.Handled } as DeeplinkViewState.Handled
-        assertEquals("app://app.example/backend-screen/tariff-form?ref=mail%20x&step=2", handled.deeplink.toString())
+        assertEquals("app://mobile.example/backend-screen/tariff-form?ref=mail%20x&step=2", handled.deeplink.toString())
         screen.close()
     }
 

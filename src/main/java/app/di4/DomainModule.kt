@@ -170,6 +170,7 @@ object DomainModule {
     fun provideFentaNiaSolbeNia(fentaNiaSolbeNiaRepository: FentaNiaSolbeNiaRepository): HasDevicesChecker =
         DeviceStatusCheckUseCase(fentaNiaSolbeNiaRepository)
 
+    @Provides
     fun provideFentaNiaProduct(
         krakenSelectionRepository: KrakenSelectionRepository,
     ): FentaNiaDeviceRuleResolver = SelectionBasedDeviceRuleResolver(

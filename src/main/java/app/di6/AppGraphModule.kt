@@ -727,3 +727,29 @@ object BillingPaymentsGraphModule {
     fun providePaymentService(@AuthenticatedGraphQl client: ApolloClient): mobile.kraken.payment.PaymentService =
         billing.di.ClientServiceFactory.createCoreService(client)
 }
+
+/**
+ * Notifications and links (issue 32): the notification types' explainers of the settings screen (`FeatureModule`
+ * names the use case), and the link screen's view model over the graph's link handlers (`AnalyticsProcessorFactory`
+ * builds it), in the map `DeeplinkActivity`'s store reads.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+object NotificationLinksGraphModule {
+    @Provides
+    fun provideNotificationTypeExplainers(
+        shouldShowDalvoza: dalvoza.freeelectricity.ShouldShowDalvoza,
+        devicesRepository: app.fentania.repository.DevicesRepository,
+        deviceRuleResolver: garnevik.FentaNiaDeviceRuleResolver,
+        accountRepository: AccountRepository,
+    ): notification.explainer.ItemsFlowProvider =
+        FeatureModule().provideDalvozaProductFlow(shouldShowDalvoza, devicesRepository, deviceRuleResolver, accountRepository)
+
+    @Provides
+    @IntoMap
+    @ClassKey(deeplink.DeeplinkViewModel::class)
+    fun provideDeeplinkViewModel(
+        handlers: Set<@JvmSuppressWildcards deeplink.DeeplinkHandler>,
+        analyticsProvider: AnalyticsProvider,
+    ): app.mvi.ComposeViewModel<*, *> = analytics2.AnalyticsProcessorFactory.createProcessor(handlers, analyticsProvider)
+}

@@ -1,5 +1,6 @@
 package app.di7
 
+import dagger.multibindings.IntoSet
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
@@ -34,6 +35,8 @@ object AuthFactory {
      * Each call returns a fresh masquerade deeplink handler bound to the given authentication
      * repository.
      */
+    @Provides
+    @IntoSet
     fun createAuthenticator(authenticationRepository: AuthenticationRepository): DeeplinkHandler {
         return MasqueradeDeeplinkHandler(authenticationRepository)
     }

@@ -2,6 +2,9 @@
 
 package app.notifications
 
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
+import dagger.multibindings.IntoSet
 import app.di6.AuthenticatedGraphQl
 import dagger.Provides
 import javax.inject.Singleton
@@ -42,6 +45,8 @@ object NotificationsModule {
      * The deeplink router is exposed as the DeeplinkHandler built from auth state and
      * configuration.
      */
+    @Provides
+    @IntoSet
     fun provideLoginUseCase(
         authenticationRepository: AuthenticationRepository,
         configuration: ScreenProvider,
@@ -68,6 +73,9 @@ object NotificationsModule {
      * This builds the notifications screen view model. Explainer items come from
      * getNotificationTypeExplainers.
      */
+    @Provides
+    @IntoMap
+    @ClassKey(NotificationsScreenViewModel::class)
     fun provideAnalyticsTracker(
         analyticsProvider: AnalyticsProvider,
         getNotificationTypeExplainers: ItemsFlowProvider,

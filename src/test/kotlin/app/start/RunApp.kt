@@ -2,6 +2,8 @@ package app.start
 
 import android.app.Activity
 import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
@@ -180,7 +182,9 @@ class AppScreen(private val shots: File) {
             "back" -> back()
             "wait" -> waitFor(argument)
             "link" -> link(argument)
-            else -> error("unknown step '$step' (tap, type, scroll, back, wait, link)")
+            "push" -> push(argument)
+            "notification" -> tapNotification(argument)
+            else -> error("unknown step '$step' (tap, type, scroll, back, wait, link, push, notification)")
         }
         settle()
         drawWindows()
@@ -272,6 +276,53 @@ class AppScreen(private val shots: File) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(app.packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
         launch(intent.setComponent(info?.let { ComponentName(it.packageName, it.name) } ?: launcherIntent().component))
+    }
+
+    /**
+     * Delivers a push message to the app's messaging service as the push service does (the service that the manifest
+     * names for its messaging event, started by the system, then `onMessageReceived`), and waits until the app posts
+     * its notification. [data] is the message's data, `key=value` pairs separated by `;`; `{backend}` stands for the
+     * stand-in backend's address. The device's notification permission is the user's: granted here, as at the prompt.
+     */
+    private fun push(data: String) {
+        val backend = System.getProperty("app.server.url").orEmpty().substringBefore("/graphql")
+        val message = data.split(';').filter { '=' in it }
+            .associate { it.substringBefore('=').trim() to it.substringAfter('=').trim().replace("{backend}", backend) }
+        val event = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName)
+        val info = app.packageManager.resolveService(event, 0)?.serviceInfo ?: error("the manifest has no messaging service")
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        val before = notifications().size
+        val service = Robolectric.buildService(Class.forName(info.name).asSubclass(com.google.firebase.messaging.FirebaseMessagingService::class.java), event).create().get()
+        service.onMessageReceived(com.google.firebase.messaging.RemoteMessage.Builder("app@fcm.googleapis.com").setData(message).build())
+        val deadline = System.currentTimeMillis() + 20_000
+        while (notifications().size <= before) {
+            check(System.currentTimeMillis() < deadline) { "the app posted no notification for $message" }
+            pump()
+        }
+        notifications().last().let { n ->
+            println("   notification: ${n.extras.getCharSequence(Notification.EXTRA_TITLE)} / ${n.extras.getCharSequence(Notification.EXTRA_TEXT)}" +
+                n.actions.orEmpty().joinToString("") { " [${it.title}]" })
+        }
+    }
+
+    /** The notifications the app has posted, oldest first. */
+    fun notifications(): List<Notification> = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+
+    /** Taps the posted notification whose title is [label] (`title`), or its action button (`title / button`). */
+    private fun tapNotification(label: String) {
+        val title = label.substringBefore(" / ").trim()
+        val notification = notifications().lastOrNull { it.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString() == title }
+            ?: error("no notification titled '$title'")
+        val intent = if (" / " in label) {
+            val button = label.substringAfter(" / ").trim()
+            notification.actions.orEmpty().firstOrNull { it.title?.toString() == button }?.actionIntent ?: error("the notification has no button '$button'")
+        } else {
+            notification.contentIntent
+        }
+        intent.send()
+        // The activity it starts comes up, or the receiver's work (off the main thread) is done.
+        val deadline = System.currentTimeMillis() + 2_000
+        while (System.currentTimeMillis() < deadline) pump()
     }
 
     /** Runs the main looper until the screen's text has stayed the same for [quietMs] (at most [maxMs]). */

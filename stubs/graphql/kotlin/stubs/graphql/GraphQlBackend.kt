@@ -66,7 +66,20 @@ class GraphQlBackend(
     /** The URL the app's endpoint setting takes, e.g. http://127.0.0.1:41234/graphql/ */
     val url: String get() = "http://127.0.0.1:${server.address.port}/graphql/"
 
+    /**
+     * The saving-session opt-in links that push messages carry (POST /saving-sessions/<event code>/opt-in?account=<number>,
+     * the supplier's web service): each joins the account to the session (issue 32). Null: such links are refused.
+     */
+    var optIn: ((eventCode: String, accountNumber: String) -> Unit)? = null
+
     private fun handle(exchange: HttpExchange) {
+        Regex("/saving-sessions/([^/]+)/opt-in").matchEntire(exchange.requestURI.path)?.let { link ->
+            val account = exchange.requestURI.query.orEmpty().substringAfter("account=", "").substringBefore('&')
+            val join = optIn.takeIf { exchange.requestMethod == "POST" && account.isNotEmpty() }
+            val joined = join != null && runCatching { join(link.groupValues[1], account) }.isSuccess
+            exchange.sendResponseHeaders(if (joined) 204 else 404, -1)
+            return
+        }
         if (exchange.requestMethod != "POST") {
             respond(exchange, 405, """{"errors":[{"message":"POST a GraphQL request"}]}""")
             return

@@ -231,7 +231,7 @@ class RewardsArea(private val userAccounts: Map<String, List<String>> = emptyMap
     }
 
     /** Joins the account to the event with the input's code (and so to the campaign); answers the codes it has joined. */
-    private fun joinSession(input: Map<String, Any?>): Map<String, Any?> {
+    fun joinSession(input: Map<String, Any?>): Map<String, Any?> {
         val account = savingSessionAccounts.computeIfAbsent(input["accountNumber"] as String) { SavingSessionAccount() }
         val session = savingSessions.firstOrNull { it.code == input["eventCode"] }
             ?: throw GraphqlErrorException.newErrorException().message("No saving session with that code.").build()

@@ -62,7 +62,10 @@ class Seed(json: String) {
     }
 
     /** The supplier's backend on 127.0.0.1 (port 0: a free one), serving [served] over this store. */
-    fun backend(port: Int = 0) = GraphQlBackend(store, port, merged(served))
+    fun backend(port: Int = 0) = GraphQlBackend(store, port, merged(served)).also { backend ->
+        val rewards = areas.getValue("RewardsArea") as RewardsArea
+        backend.optIn = { code, account -> rewards.joinSession(mapOf("eventCode" to code, "accountNumber" to account)) }
+    }
 
     /**
      * The file host on 127.0.0.1 with a PDF for each of BillingArea's bills at its path; the bills' download addresses

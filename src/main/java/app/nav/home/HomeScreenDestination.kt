@@ -63,7 +63,7 @@ public object HomeScreenDestination : BaseRoute(), TypedDestinationSpec<HomeScre
      */
     override val deepLinks: List<NavDeepLink>
         get() = listOf(
-            navDeepLink { uriPattern = "app://energy.example/home/{initialTab}" }
+            navDeepLink { uriPattern = "app://mobile.example/home/{initialTab}" }
         )
 
     /** Creates a route for this destination from [navArgs]. */

@@ -31,21 +31,21 @@ public sealed interface Deeplink {
     }
 
     public sealed class DeeplinkScreen(override val urlTemplate: String) : Deeplink {
-        public data object Devices : DeeplinkScreen("app://app.example/home/Devices")
+        public data object Devices : DeeplinkScreen("app://mobile.example/home/Devices")
 
-        public data object NotificationSettings : DeeplinkScreen("app://app.example/app/notifications-settings")
+        public data object NotificationSettings : DeeplinkScreen("app://mobile.example/app/notifications-settings")
 
         /**
          * The template holds the literal {masqueradingUser}, because PlaceholderToken.toString
          * returns the braced token.
          */
         public data class Masquerading(private val token: String) : DeeplinkScreen(
-            "app://app.example/app/masquerade/${PlaceholderTokens.masqueradingUser}"
+            "app://mobile.example/app/masquerade/${PlaceholderTokens.masqueradingUser}"
         )
 
         public data class CyvoNex(private val screenId: String, private val arguments: String) :
             DeeplinkScreen(
-                urlTemplate = "app://app.example/backend-screen/" +
+                urlTemplate = "app://mobile.example/backend-screen/" +
                     "${PlaceholderTokens.screenId}?${PlaceholderTokens.args}"
             )
     }
