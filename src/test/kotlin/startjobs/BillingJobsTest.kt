@@ -80,4 +80,22 @@ class BillingJobsTest {
         assertTrue(opened, opened.startsWith(files.url("/bills/B-2026-")))
         assertEquals("%PDF", java.net.URI(opened).toURL().readText().take(4))
     }
+
+    /**
+     * J51: the summary's refund button opens the refund request; an amount over the account's credit shows the code's
+     * message, an amount within it is asked of the backend and the success screen shows.
+     */
+    @Test
+    fun j51RequestRefund() = onTheBillingTab("j51") { screen ->
+        screen.perform("tap Request refund button")
+        screen.perform("wait Request refund recommended refund $4.20")
+        screen.perform("type Request refund recommended refund $4.20=99.00")
+        screen.perform("wait Request refund amount over limit")
+        screen.perform("type Request refund recommended refund $4.20=4.00")
+        screen.perform("wait Request refund balance after refund $20.20")
+        screen.perform("tap Request refund button")
+        screen.perform("wait A happy octopus")
+        val billing = seed.areas.getValue("BillingArea") as stubs.graphql.BillingArea
+        assertEquals(listOf(400 to "REQUESTED"), billing.refundRequests.map { it.amount to it.status })
+    }
 }

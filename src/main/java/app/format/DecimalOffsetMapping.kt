@@ -33,6 +33,7 @@ internal class DecimalOffsetMapping(
             it == symbols.decimalSeparator || it == symbols.groupingSeparator
         }.takeIf { it != -1 } ?: 0
         val index = maxOf(firstNonZero, decimal) + 1
-        return index
+        // An index past the original text (a currency symbol before the digits) is its end.
+        return index.coerceAtMost(text.length)
     }
 }
