@@ -98,4 +98,20 @@ class BillingJobsTest {
         val billing = seed.areas.getValue("BillingArea") as stubs.graphql.BillingArea
         assertEquals(listOf(400 to "REQUESTED"), billing.refundRequests.map { it.amount to it.status })
     }
+
+    /**
+     * J40 up to the card SDK: the summary's one-off payment button opens the payment screen; the amount confirmed starts
+     * a payment for it on the backend, whose intent the card SDK's stand-in (no card entry in this build) then refuses.
+     */
+    @Test
+    fun j40OneOffPaymentStarts() = onTheBillingTab("j40") { screen ->
+        screen.perform("tap One-off payment")
+        screen.perform("wait Payment field caption $24.20")
+        screen.perform("type Payment subtitle=10.00")
+        screen.perform("tap Payment confirm button")
+        val payments = seed.areas.getValue("PaymentsArea") as stubs.graphql.PaymentsArea
+        val deadline = System.currentTimeMillis() + 20_000
+        while (payments.standalonePayments.isEmpty() && System.currentTimeMillis() < deadline) screen.perform("wait Payment confirm button")
+        assertEquals(listOf("A-1234ABCD" to 1000), payments.standalonePayments.map { it.accountNumber to it.amount })
+    }
 }
