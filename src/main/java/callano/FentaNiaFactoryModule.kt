@@ -261,7 +261,8 @@ object FentaNiaFactoryModule {
         alertRepository = alertRepository,
         authenticationRepository = authenticationRepository,
         featureFlagManager = featureFlagManager,
-        quickActionsViewModelFactory = quickActionsViewModelFactory,
+        // The devices screen's own quick actions (device actions), not the dashboard's that the graph's factory loads.
+        quickActionsViewModelFactory = provideQuickActionsFactory(Optional.empty(), Optional.empty(), analyticsProvider),
         norraVelViewModelFactory = pickerViewModelFactory,
         devicesResumableWizardViewModelFactory = devicesResumableWizardViewModelFactory,
         devicesFooterViewModelFactory = footerViewModelFactory,

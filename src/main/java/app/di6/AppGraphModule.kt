@@ -750,3 +750,74 @@ object RewardsJobsGraphModule {
         app.tariff2.ReferralServiceFactory().create(app.tariff2.ApiServiceFactory().create(apolloClient), krakenSelectionRepository),
     )
 }
+
+/**
+ * The own heat pump (issue 35): its card on the devices tab and the card's way to the heat pump's dashboard
+ * (`app/di4/TariffFeatureFactory`'s local device provider and device state provider, out of the build).
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+object HeatPumpJobsGraphModule {
+    @Provides
+    @IntoSet
+    fun provideHeatPumpCardMapper(): app.cards.DeviceCardsMapper = app.heatpump2.HeatPumpCardMapper()
+
+    @Provides
+    @IntoSet
+    fun provideHeatPumpDetailMapper(): app.cards.DeviceCardActionResolver = app.heatpump2.HeatPumpDetailMapper()
+
+    /** The heat pump's dashboard (J91, J92), as `FeatureProviders.createHeatpumpControlFactory` builds it. */
+    @Provides
+    @IntoMap
+    @ClassKey(heatpump.controls2.OEHeatpumpDashboardViewModel.Factory::class)
+    fun provideHeatpumpDashboardFactory(
+        @AuthenticatedGraphQl apolloClient: ApolloClient,
+        accountApi: app.account.AccountApi,
+        appConfigFetcher: AppConfigFetcher,
+        telnoNixViewModelFactory: telnonix.viewmodel.TelnoNixViewModel.ViewModelFactory,
+        settings: settings.Settings,
+        featureFlagManager: app.featureflags.FeatureFlagManager,
+        analyticsProvider: AnalyticsProvider,
+        clock: app.time.Clock,
+        logger: app.logging.AppLogger,
+    ): app.mvi.ComposeViewModelFactory<*, *> = app.di4.FeatureProviders.createHeatpumpControlFactory(
+        accountApi, appConfigFetcher, app.di4.DomainModule.provideHeatpumpConfiguration(accountApi, featureFlagManager),
+        telnoNixViewModelFactory, app.di4.SettingsModule.provideSettingsRepository(settings),
+        app.di4.DomainModule.provideSmartControlState(
+            app.injection.ServiceModule.provideSmartControlRepository(app.injection.ServiceModule.provideSmartControlService(apolloClient)),
+        ),
+        featureFlagManager, analyticsProvider, clock, logger,
+    )
+
+    /** The dashboard's heating zone (J91, J92), as `FeatureProviders.createHeatpumpPlanFactory` builds it. */
+    @Provides
+    @IntoMap
+    @ClassKey(heatpump.controls2.HeatpumpZenvoVelViewModel.Factory::class)
+    fun provideHeatpumpZoneFactory(
+        krakenSelectionRepository: KrakenSelectionRepository,
+        accountApi: app.account.AccountApi,
+        settings: settings.Settings,
+        featureFlagManager: app.featureflags.FeatureFlagManager,
+        logger: app.logging.AppLogger,
+        clock: app.time.Clock,
+    ): app.mvi.ComposeViewModelFactory<*, *> = app.di4.FeatureProviders.createHeatpumpPlanFactory(
+        krakenSelectionRepository, accountApi, app.di4.DomainModule.provideHeatpumpConfiguration(accountApi, featureFlagManager),
+        app.di4.SettingsModule.provideSettingsRepository(settings), logger, clock,
+    )
+
+    /** The dashboard's hot water zone (J91), as `FeatureProviders.createHeatpumpSchedulerFactory` builds it. */
+    @Provides
+    @IntoMap
+    @ClassKey(heatpump.controls2.HeatpumpWaterZoneViewModel.Factory::class)
+    fun provideHeatpumpWaterZoneFactory(
+        krakenSelectionRepository: KrakenSelectionRepository,
+        accountApi: app.account.AccountApi,
+        settings: settings.Settings,
+        featureFlagManager: app.featureflags.FeatureFlagManager,
+        logger: app.logging.AppLogger,
+        clock: app.time.Clock,
+    ): app.mvi.ComposeViewModelFactory<*, *> = app.di4.FeatureProviders.createHeatpumpSchedulerFactory(
+        accountApi, app.di4.DomainModule.provideHeatpumpConfiguration(accountApi, featureFlagManager),
+        app.di4.SettingsModule.provideSettingsRepository(settings), krakenSelectionRepository, logger, clock,
+    )
+}

@@ -110,6 +110,15 @@ internal fun viewState(
     }
     val dynamicSections = telnoNixViewModel.viewState(telnoNixEvents).sections
 
+    // Opening the dashboard loads the configuration the view state watches in the cache (OnOpened, the pull to
+    // refresh, loads it again): the screen sends no event before this view model collects them.
+    LaunchedEffect(heatpump) {
+        try {
+            heatpumpConfigurationRepository.refreshAccountDetails(heatpump.accountNumber, heatpump.id)
+        } catch (e: DomainException) {
+            logger.reportError(e)
+        }
+    }
     LaunchedEffect(events, heatpump) {
         events.collect { event ->
             when (event) {

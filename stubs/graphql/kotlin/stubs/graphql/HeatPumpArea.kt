@@ -70,6 +70,10 @@ class HeatPumpArea : BackendArea {
         zones: List<Zone> = emptyList(),
         sensors: List<Sensor> = emptyList(),
         @Volatile var flowTemperatures: FlowTemperatures? = null,
+        /** The property it heats, its model and when it was provisioned (ISO-8601): the devices tab lists it there. */
+        val propertyId: String? = null,
+        val heatPumpModel: String = "Cosy 6",
+        val provisionedAt: String? = null,
     ) {
         val zones: MutableList<Zone> = CopyOnWriteArrayList(zones)
         val sensors: MutableList<Sensor> = CopyOnWriteArrayList(sensors)
@@ -84,6 +88,12 @@ class HeatPumpArea : BackendArea {
     override fun wire(builder: RuntimeWiring.Builder, store: BackendStore): RuntimeWiring.Builder = builder
         .type("Query") {
             it.dataFetcher("octoHeatPumpControllerConfiguration", fetch { env -> configuration(heatPumpOf(env)) })
+                .dataFetcher("octoHeatPumpControllersAtLocation", fetch { env ->
+                    val account = env.getArgument<String>("accountNumber")
+                    heatPumps.filterValues { it.accountNumber == account && it.propertyId == env.getArgument<String>("propertyId") }.map { (euid, hp) ->
+                        mapOf("heatPumpModel" to hp.heatPumpModel, "controller" to mapOf("euid" to euid), "provisionedAt" to hp.provisionedAt)
+                    }
+                })
                 .dataFetcher("octoHeatPumpControllerStatus", fetch { env ->
                     mapOf("sensors" to heatPumpOf(env).sensors.map(::sensorStatus))
                 })
