@@ -53,4 +53,13 @@ class DevicesJobsTest {
         screen.perform("wait Status smart control")
         screen.perform("wait Charging finished at 06:10.")
     }
+
+    /** J85: the smart-flex heat pump's card opens its controls with the seed's telemetry (mode, target, activity). */
+    @Test
+    fun heatPumpCardOpensItsControls() {
+        screen.perform("tap Cosy heat pump")
+        screen.perform("wait TARGET TEMPERATURE LABEL")
+        screen.perform("wait SCHEDULED HEATING")
+        screen.perform("wait View heating schedules")
+    }
 }

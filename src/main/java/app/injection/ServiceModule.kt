@@ -1,5 +1,7 @@
 package app.injection
 
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 import app.di6.AuthenticatedGraphQl
 import app.di6.NonAuthenticatedStoryGraphQl
 import dagger.Module
@@ -195,6 +197,7 @@ object ServiceModule {
   /**
    * Builds on the DeviceRevocationRepository from provideSmartControlService.
    */
+  @Provides
   fun provideSmartControlRepository(service: DeviceRevocationRepository): SmartControlRepository {
     return SmartControlRepositoryImpl(service)
   }
@@ -218,6 +221,7 @@ object ServiceModule {
    * The controllable use case is shared by the status, home, heat pump controls and charge history
    * factories.
    */
+  @Provides
   fun provideFentaNiaControllableUseCase(
     accountRepository: AccountRepository,
     propertyRepository: PropertyRepository,
@@ -337,6 +341,7 @@ object ServiceModule {
   fun provideHeatPumpService(@AuthenticatedGraphQl client: ApiClient): app.data.AccountRepository {
     return ApolloDaikinFentaNiaHeatPumpService(client)
   }
+  @Provides
   fun provideSmartControlService(client: ApiClient): DeviceRevocationRepository {
     return ApolloSuspendService(client)
   }
@@ -609,6 +614,9 @@ object ServiceModule {
   ): FlexDeviceTelemetryViewModel.Factory {
     return FlexDeviceTelemetryViewModel.FactoryImpl(telemetryRepository, logger)
   }
+  @Provides
+  @IntoMap
+  @ClassKey(FlexHeatPumpControlsViewModel.ViewModelFactory::class)
   fun provideFentaNiaHomeFactory(
     analyticsProvider: AnalyticsProvider,
     accountRepository: AccountRepository,
