@@ -1,7 +1,9 @@
 // Stand-in for androidx.bluetooth (not served by Maven Central) for the device here: there is no
-// real radio. A scan finds nothing (it waits until the caller's timeout cancels it) and no GATT
-// connection can be made. Only the members the app calls, with the library's names and shapes.
-// See README, "stubs/".
+// real radio. The devices in range are the stand-ins that the setting `app.ble.devices` names
+// (class names, comma-separated, each a [Peripheral] with a no-argument constructor; they live in
+// stubs/devices). A scan finds those that match its filters (else it waits until the caller's
+// timeout cancels it), and a GATT connection reads and writes their characteristics. Only the
+// members the app calls, with the library's names and shapes. See README, "stubs/".
 package androidx.bluetooth
 
 import android.content.Context
@@ -49,12 +51,66 @@ interface GattClientScope {
     suspend fun writeCharacteristic(characteristic: GattCharacteristic, value: ByteArray): Result<Unit>
 }
 
-/** Entry point of the library. Without a radio, nothing is ever found or connected. */
-class BluetoothLe(private val context: Context) {
-    /** Emits the devices that match [filters]; with no radio none ever does. */
-    fun scan(filters: List<ScanFilter> = emptyList()): Flow<ScanResult> = flow { awaitCancellation() }
+/** A device in range, as the stand-in radio sees it: its advertisement and its GATT server. */
+interface Peripheral {
+    val name: String
+    val address: String
+    val services: List<GattService>
 
-    /** Connects to [device] and runs [block] while connected; with no radio the connection fails. */
-    suspend fun <R> connectGatt(device: BluetoothDevice, block: suspend GattClientScope.() -> R): R =
-        throw IllegalStateException("No Bluetooth radio: cannot connect to ${device.name ?: device.id}")
+    fun read(service: UUID, characteristic: UUID): ByteArray
+
+    fun write(service: UUID, characteristic: UUID, value: ByteArray)
+}
+
+/** Entry point of the library. Without a radio, only the peripherals the setting names are in range. */
+class BluetoothLe(private val context: Context) {
+    /** Emits the devices in range that match [filters] (any, with none), then waits to be cancelled. */
+    fun scan(filters: List<ScanFilter> = emptyList()): Flow<ScanResult> =
+        flow {
+            inRange()
+                .filter { p ->
+                    filters.isEmpty() ||
+                        filters.any { f ->
+                            (f.deviceName == null || f.deviceName == p.name) &&
+                                (f.serviceUuid == null || p.services.any { it.uuid == f.serviceUuid }) &&
+                                (f.deviceAddress == null || f.deviceAddress.address == p.address)
+                        }
+                }.forEach { emit(ScanResult(BluetoothDevice(idOf(it), it.name), BluetoothAddress(it.address, BluetoothAddress.ADDRESS_TYPE_PUBLIC))) }
+            awaitCancellation()
+        }
+
+    /** Connects to [device] and runs [block] while connected; a device not in range cannot be connected. */
+    suspend fun <R> connectGatt(device: BluetoothDevice, block: suspend GattClientScope.() -> R): R {
+        val peripheral =
+            inRange().firstOrNull { idOf(it) == device.id }
+                ?: throw IllegalStateException("No Bluetooth radio: cannot connect to ${device.name ?: device.id}")
+        val client =
+            object : GattClientScope {
+                override val services = peripheral.services
+
+                override fun getService(uuid: UUID) = services.firstOrNull { it.uuid == uuid }
+
+                private fun serviceOf(c: GattCharacteristic) = services.first { c in it.characteristics }.uuid
+
+                override suspend fun readCharacteristic(characteristic: GattCharacteristic) =
+                    runCatching { peripheral.read(serviceOf(characteristic), characteristic.uuid) }
+
+                override suspend fun writeCharacteristic(characteristic: GattCharacteristic, value: ByteArray) =
+                    runCatching { peripheral.write(serviceOf(characteristic), characteristic.uuid, value) }
+            }
+        return client.block()
+    }
+
+    private fun idOf(p: Peripheral) = UUID.nameUUIDFromBytes(p.address.toByteArray())
+
+    companion object {
+        private val devices = mutableMapOf<String, Peripheral>()
+
+        /** The peripherals named by `app.ble.devices`, one instance per class for the process. */
+        fun inRange(): List<Peripheral> =
+            synchronized(devices) {
+                System.getProperty("app.ble.devices").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
+                    .map { devices.getOrPut(it) { Class.forName(it).getDeclaredConstructor().newInstance() as Peripheral } }
+            }
+    }
 }
