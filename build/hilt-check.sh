@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Checks the app's Hilt graph in about a minute, without the full build: kapt (Dagger's and Hilt's processors) over
-# the files that carry Dagger or Hilt annotations and the files changed since HEAD, with every other class read from
+# the files that carry Dagger or Hilt annotations, the files changed since HEAD and those of top-level typealiases
+# (kapt reads no typealias from classes), with every other class read from
 # target/classes (a full `mvn compile` must have run once). Prints Dagger's errors, then each missing binding.
 # Output: target/hilt-check/ (log.txt, generated sources).
 set -u
@@ -21,7 +22,7 @@ cat > $OUT/poms/ap/pom.xml <<POM
 POM
 cp_of . $OUT/app.cp; cp_of $OUT/poms/kc $OUT/kc.cp; cp_of $OUT/poms/ap $OUT/ap.cp
 { grep -rlE "@(Module|InstallIn|EntryPoint|Inject|HiltAndroidApp|AndroidEntryPoint|Provides|Binds|IntoMap|ClassKey)\b" \
-    src/main/java stubs/libraries --include=*.kt; git diff --name-only ${BASE:-HEAD} -- src/main/java | grep '\.kt$'; } | sort -u \
+    src/main/java stubs/libraries --include=*.kt; grep -rl "^typealias" src/main/java --include=*.kt; git diff --name-only ${BASE:-HEAD} -- src/main/java | grep '\.kt$'; } | sort -u \
   | while read -r f; do
       [ -f "$f" ] || continue
       rel=${f#src/main/java/}
@@ -37,7 +38,7 @@ HIDE=$PWD/$OUT/hidden; rm -rf $HIDE; mkdir -p $HIDE
     mobile/kraken/android -maxdepth 1 \( -name '_*.class' -o -name 'OctopusApp_*.class' -o -name 'DaggerOctopusApp_*.class' \) \
     2>/dev/null > $HIDE.txt; tar -cf - -T $HIDE.txt | tar -xf - -C $HIDE; xargs rm -f < $HIDE.txt )
 trap 'cp -r $HIDE/. target/classes/' EXIT
-java -Xmx8g -cp "$(cat $OUT/kc.cp)" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 17 \
+java -Xmx8g -cp "$(cat $OUT/kc.cp)" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 17 -module-name kraken-android \
   -nowarn -Xcontext-parameters -opt-in=kotlin.time.ExperimentalTime -cp "target/classes:$(cat $OUT/app.cp)" -d $OUT/cls \
   -Xplugin="$KAPT" -P plugin:org.jetbrains.kotlin.kapt3:sources=$OUT/src -P plugin:org.jetbrains.kotlin.kapt3:classes=$OUT/cls \
   -P plugin:org.jetbrains.kotlin.kapt3:stubs=$OUT/stubs -P plugin:org.jetbrains.kotlin.kapt3:incrementalData=$OUT/incr \
