@@ -41,15 +41,19 @@ class MeterReadingArea : BackendArea {
         val registers: List<MeterRegister> = emptyList(),
     )
 
+    /** A device of a property's smart-device network: its id, type (ESME, GSME, CHF, CAD, ...) and model. */
+    data class SmartDevice(val deviceId: String, val type: String, val model: String? = null)
+
     /**
      * A property: its electricity and gas meters, whether a SMETS2 installation is allowed there and the open
-     * installation dates (ISO-8601).
+     * installation dates (ISO-8601), and its smart-device network's devices.
      */
     data class Property(
         val electricity: List<Meter> = emptyList(),
         val gas: List<Meter> = emptyList(),
         val isSmets2InstallationAllowed: Boolean? = null,
         val installationDates: List<String> = emptyList(),
+        val smartDevices: List<SmartDevice> = emptyList(),
     )
 
     /** Properties by id. */
@@ -90,6 +94,9 @@ class MeterReadingArea : BackendArea {
                             )))
                         },
                         "availableSmets2InstallationTimeslots" to property.installationDates.map { mapOf("appointmentDate" to it) },
+                        "smartDeviceNetworks" to property.smartDevices.takeIf { it.isNotEmpty() }?.let { devices ->
+                            listOf(mapOf("id" to "network-$id", "smartDevices" to devices.map { mapOf("deviceId" to it.deviceId, "type" to it.type, "model" to it.model) }))
+                        },
                     )
                 }
             })

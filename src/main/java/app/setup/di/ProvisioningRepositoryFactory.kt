@@ -7,11 +7,18 @@ import obrovel.ConsumerDeviceProvisionerImpl
 import obrovel.OhmProvisioningService
 import obrovel.SmartDeviceDataSource
 import obrovel.SmartDevicesRepositoryImpl
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Callers get interface types back, so they never see which Impl class was built.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 object ProvisioningRepositoryFactory {
+    @Provides
     fun createProvisioningRepository(
         ohmProvisioningService: OhmProvisioningService
     ): ConsumerDeviceProvisioner {

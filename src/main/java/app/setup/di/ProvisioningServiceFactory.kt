@@ -18,6 +18,7 @@ import obrovel.ApolloOEGBSmartDevicesService
 @Module
 @InstallIn(SingletonComponent::class)
 object ProvisioningServiceFactory {
+    @Provides
     fun createOhmProvisioningService(@AuthenticatedGraphQl client: ApolloClient): OhmProvisioningService {
         return ApolloProvisioningService(client)
     }

@@ -25,16 +25,27 @@ import onboarding.ProvisioningDetails
 import onboarding.StartScreenViewModel
 import evrelio.EvreLioViewModel
 import java.util.Optional
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 
 /**
  * Every method that takes Optional<PropertyDataSource> calls get() while building its result. An
  * empty Optional therefore throws NoSuchElementException before any view model or factory exists.
  */
+@Module
+@InstallIn(ActivityComponent::class)
 object SetupViewModelFactory {
     /**
      * The start-screen view model is returned as ComposeViewModel<*, *>, and the account
      * repository fills its propertyRepository slot.
      */
+    @Provides
+    @IntoMap
+    @ClassKey(StartScreenViewModel::class)
     fun createSetupViewModel(
         setupState: ProvisioningDetails,
         accountRepository: AccountRepository,
@@ -91,6 +102,9 @@ object SetupViewModelFactory {
      * The BleSession is passed in the slot named obrovelBluetoothDeviceManager, not an
      * OBROVELBluetoothDeviceManager.
      */
+    @Provides
+    @IntoMap
+    @ClassKey(OBROVELProvisioningViewModel::class)
     fun createSmartHomeSetupViewModel(
         setupState: ProvisioningDetails,
         smartHomeDeviceManager: BleSession,
@@ -115,6 +129,9 @@ object SetupViewModelFactory {
      * SettingsViewModel is built positionally with analytics first and feature flags second.
      * Reordering its constructor parameters would need this call changed too.
      */
+    @Provides
+    @IntoMap
+    @ClassKey(SettingsViewModel::class)
     fun createFeatureFlagViewModel(
         featureFlagManager: FeatureFlagManager,
         analyticsProvider: AnalyticsProvider,

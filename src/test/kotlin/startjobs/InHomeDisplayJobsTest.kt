@@ -1,0 +1,62 @@
+package startjobs
+
+import app.start.AppScreen
+import java.io.File
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.graphql.Seed
+
+/**
+ * In-home display jobs (J100-J104) from the launcher, as the seed's customer in Great Britain (the only market whose
+ * smart devices the app reads): the profile's smart-devices option opens the device management screen, the hub of
+ * these jobs. README "Jobs from the start" says where the others stop.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class InHomeDisplayJobsTest {
+    private val seed = Seed.load()
+    private val backend = seed.backend()
+    private val cms = seed.cmsBackend()!!
+    private val screen = AppScreen(File("target/screens/in-home-display-jobs"))
+
+    @Before
+    fun logInAndOpenTheDevices() {
+        System.setProperty("app.server.url", backend.url)
+        System.setProperty("app.cms.url", cms.url)
+        System.setProperty("app.cms.token", "cms-token")
+        System.setProperty("launchdarkly.flags", "stubs/graphql/resources/stubs/graphql/flags.json")
+        screen.start()
+        screen.perform("wait Login button")
+        screen.perform("tap Login territory united states")
+        screen.perform("tap Login territory great britain")
+        screen.perform("type Login email=ada@example.com")
+        screen.perform("type Password=correct horse")
+        screen.perform("tap Login button")
+        // The devices tab refreshes the property's smart devices (the device management screen's own refresh stops at
+        // the charger's query, which the stand-in backend does not serve yet: README "Jobs from the start").
+        screen.perform("wait Tab devices")
+        screen.perform("tap Tab devices")
+        screen.perform("wait Cosy heat pump")
+        screen.perform("tap Tab profile")
+        screen.perform("tap Profile option smart devices")
+    }
+
+    @After
+    fun stop() {
+        screen.close()
+        listOf("app.server.url", "app.cms.url", "app.cms.token", "launchdarkly.flags").forEach(System::clearProperty)
+        backend.close()
+        cms.close()
+    }
+
+    /** J103: the device management screen offers to add a device and lists the property's in-home display. */
+    @Test
+    fun j103_deviceManagementListsTheInHomeDisplay() {
+        screen.perform("wait Device management settings cad device title")
+        screen.perform("wait Device management settings add device title")
+    }
+}
