@@ -1,13 +1,23 @@
 package startjobs
 
 import app.start.AppScreen
+import android.Manifest
+import android.app.Application
+import android.bluetooth.BluetoothManager
+import android.net.wifi.WifiManager
+import androidx.bluetooth.BluetoothLe
+import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowWifiInfo
+import stubs.devices.InHomeDisplayStandIn
 import stubs.graphql.Seed
 
 /**
@@ -48,7 +58,7 @@ class InHomeDisplayJobsTest {
     @After
     fun stop() {
         screen.close()
-        listOf("app.server.url", "app.cms.url", "app.cms.token", "launchdarkly.flags").forEach(System::clearProperty)
+        listOf("app.server.url", "app.cms.url", "app.cms.token", "launchdarkly.flags", "app.ble.devices").forEach(System::clearProperty)
         backend.close()
         cms.close()
     }
@@ -58,5 +68,39 @@ class InHomeDisplayJobsTest {
     fun j103_deviceManagementListsTheInHomeDisplay() {
         screen.perform("wait Device management settings cad device title")
         screen.perform("wait Device management settings add device title")
+    }
+
+    /** J102: the display's settings (from device management) offer its Wi-Fi settings, which open the change of Wi-Fi. */
+    @Test
+    fun j102_inHomeDisplaySettingsOpenTheWiFiChange() {
+        screen.perform("tap Device management settings cad device title")
+        screen.perform("wait Settings heading")
+        screen.perform("tap Settings option title")
+        screen.perform("wait Bluetooth pairing instructions title")
+    }
+
+    /**
+     * J101: the display in range (the stand-in that `app.ble.devices` names) is found and connected over Bluetooth, and
+     * joins the network whose name and password are typed.
+     */
+    @Test
+    fun j101_changeTheDisplaysWiFi() {
+        System.setProperty("app.ble.devices", InHomeDisplayStandIn::class.java.name)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter).setEnabled(true)
+        // The phone is on the home network, whose name the display is given.
+        shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID("Home Wi-Fi") })
+        screen.perform("tap Device management settings cad device title")
+        screen.perform("tap Settings option title")
+        screen.perform("tap Bluetooth pairing instructions continue")
+        screen.perform("wait Password")
+        screen.perform("type Password=wrong horse")
+        screen.perform("tap Submit")
+        screen.perform("wait Wifi invalid password error")
+        screen.perform("type Password=correct horse")
+        screen.perform("tap Submit")
+        screen.perform("wait Change wifi success title")
+        assertEquals("Home Wi-Fi", (BluetoothLe.inRange().single() as InHomeDisplayStandIn).joinedNetwork)
     }
 }

@@ -2,7 +2,7 @@
 // when the setting `app.ble.devices` names this class. It is what the app's own callers expect of it
 // (devicemanagement2.OBROVELBluetoothDeviceManagerImpl, app.ble.BleWifiDeviceManager): it advertises as
 // "OCTO-CADLITE" and serves one GATT service with its consumer device id, the Wi-Fi name, password and connection
-// request, the Wi-Fi status and the last error message. Sent the name and password of a network in range (the
+// request, the Wi-Fi status and the last error message. Sent the name (quoted or not, as the phone reports it) and password of a network in range (the
 // setting `app.ihd.networks`, "name=password,..."; else [HOME_NETWORK]) it joins it and its status reads 0; an
 // unknown name reads 2 and a wrong password 3. See README, "stubs/".
 package stubs.devices
@@ -30,7 +30,7 @@ class InHomeDisplayStandIn : Peripheral {
         synchronized(values) {
             values[characteristic] = value
             if (characteristic != CONNECT) return
-            val ssid = values[SSID]?.decodeToString()
+            val ssid = values[SSID]?.decodeToString()?.trim('"')
             val networks = System.getProperty("app.ihd.networks", HOME_NETWORK).split(',').associate { it.substringBefore('=') to it.substringAfter('=') }
             val status = when (networks[ssid]) {
                 null -> 2

@@ -98,13 +98,21 @@ class BluetoothLe(private val context: Context) {
                 override suspend fun writeCharacteristic(characteristic: GattCharacteristic, value: ByteArray) =
                     runCatching { peripheral.write(serviceOf(characteristic), characteristic.uuid, value) }
             }
-        return client.block()
+        connected += peripheral.address
+        try {
+            return client.block()
+        } finally {
+            connected -= peripheral.address
+        }
     }
 
     private fun idOf(p: Peripheral) = UUID.nameUUIDFromBytes(p.address.toByteArray())
 
     companion object {
         private val devices = mutableMapOf<String, Peripheral>()
+
+        /** The addresses of the peripherals a GATT connection is open to (the device's connection state). */
+        val connected: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
 
         /** The peripherals named by `app.ble.devices`, one instance per class for the process. */
         fun inRange(): List<Peripheral> =

@@ -25,7 +25,13 @@ import charger.onboarding.NotificationsPromptViewModel
 import charger.onboarding.PromptAction
 import charger.onboarding.PromptState
 import charger.onboarding.VehicleSelectionViewModel
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
+@Module
+@InstallIn(SingletonComponent::class)
 object ViewModelModule {
 
     /**
@@ -78,6 +84,7 @@ object ViewModelModule {
      * Each call creates a new instance. Whether onboarding and Wi-Fi change share one depends on
      * how the caller scopes this provider.
      */
+    @Provides
     fun provideLocationPermissionsViewModel(): ComposeViewModel<LocationPermissionsUpdated, LocationPermissionState> {
         return LocationPermissionsViewModel()
     }
@@ -85,6 +92,7 @@ object ViewModelModule {
     /**
      * Each call creates a new instance, as with the location view model.
      */
+    @Provides
     fun provideBluetoothPermissionsViewModel(): ComposeViewModel<BluetoothPermissionsUpdated, BluetoothPermissionState> {
         return BluetoothPermissionsViewModel()
     }

@@ -4,9 +4,16 @@ import android.content.Context
 import androidx.bluetooth.BluetoothLe
 import app.ble.BluetoothDeviceHandler
 import app.ble.BluetoothDeviceHandlerImpl
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
+@Module
+@InstallIn(SingletonComponent::class)
 object BluetoothFactory {
     
+    @Provides
     fun createDevice(context: Context, bluetoothLe: BluetoothLe): BluetoothDeviceHandler {
         return BluetoothDeviceHandlerImpl(context, bluetoothLe)
     }
@@ -14,6 +21,7 @@ object BluetoothFactory {
     /**
      * Returns a new instance per call; pass the same one to createDevice to share it.
      */
+    @Provides
     fun createBluetoothLe(context: Context): BluetoothLe {
         return BluetoothLe(context)
     }

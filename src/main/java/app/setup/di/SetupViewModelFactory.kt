@@ -143,6 +143,9 @@ object SetupViewModelFactory {
      * Unlike the onboarding factory, this one receives no provisioner, data source or logger, so
      * it has no Optional to unwrap.
      */
+    @Provides
+    @IntoMap
+    @ClassKey(ChangeWiFiViewModel.Factory::class)
     fun createBluetoothPairingViewModel(
         bluetoothManager: OBROVELBluetoothDeviceManager,
         wifiDetailsViewModelFactory: WiFiDetailsViewModel.Factory,
