@@ -1,12 +1,8 @@
 package startjobs
 
 import app.start.AppScreen
-import android.Manifest
-import android.app.Application
-import android.bluetooth.BluetoothManager
-import android.net.wifi.WifiManager
+import app.start.switchOnPhoneRadios
 import androidx.bluetooth.BluetoothLe
-import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,9 +10,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowWifiInfo
 import stubs.devices.InHomeDisplayStandIn
 import stubs.graphql.Seed
 
@@ -86,11 +80,8 @@ class InHomeDisplayJobsTest {
     @Test
     fun j101_changeTheDisplaysWiFi() {
         System.setProperty("app.ble.devices", InHomeDisplayStandIn::class.java.name)
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION)
-        shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter).setEnabled(true)
         // The phone is on the home network, whose name the display is given.
-        shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID("Home Wi-Fi") })
+        switchOnPhoneRadios("Home Wi-Fi")
         screen.perform("tap Device management settings cad device title")
         screen.perform("tap Settings option title")
         screen.perform("tap Bluetooth pairing instructions continue")

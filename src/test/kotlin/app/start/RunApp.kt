@@ -80,6 +80,9 @@ object RunApp {
         cms?.let { System.setProperty("app.cms.url", it.url) }
         // The content service's key, the one the stand-in content service takes (DashboardArea).
         System.setProperty("app.cms.token", "cms-token")
+        // The Bluetooth devices in range (class names in stubs/devices) and the phone's Wi-Fi network's name.
+        System.getenv("APP_BLE_DEVICES")?.let { System.setProperty("app.ble.devices", it) }
+        System.getenv("APP_WIFI")?.let { System.setProperty("app.wifi.ssid", it) }
         System.setProperty(STEPS, steps.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.joinToString("\n"))
         System.getProperty(SCREENS) ?: System.setProperty(SCREENS, "target/screens")
         File(System.getProperty(SCREENS)).listFiles { file -> file.name.endsWith(".png") }?.forEach { it.delete() }
@@ -119,6 +122,7 @@ class AppSession {
         val steps = System.getProperty(STEPS).orEmpty().lines().filter { it.isNotBlank() }
         val screen = AppScreen(File(System.getProperty(SCREENS) ?: "target/screens"))
         try {
+            if (System.getProperty("app.ble.devices") != null) switchOnPhoneRadios()
             screen.start()
             screen.report(0, "start")
             steps.forEachIndexed { i, step ->

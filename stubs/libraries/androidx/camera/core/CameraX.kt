@@ -1,6 +1,7 @@
 // Stand-in for CameraX's core (androidx.camera:camera-core, served only outside Maven Central) on a
-// machine with no camera: use cases can be built and configured, but nothing produces frames, so an
-// analyzer is never called and a preview shows nothing. Only the members the app calls, with the
+// machine with no camera: use cases can be built and configured; an analyzer gets only the frames of
+// the image file that the setting `app.camera.image` names (lifecycle/ProcessCameraProvider.kt), and a
+// preview shows nothing. Only the members the app calls, with the
 // library's names and shapes. See README, "stubs/".
 package androidx.camera.core
 
@@ -59,6 +60,24 @@ class ImageAnalysis private constructor(val backpressureStrategy: Int) : UseCase
     fun setAnalyzer(executor: Executor, analyzer: Analyzer) {
         this.executor = executor
         this.analyzer = analyzer
+    }
+
+    @Volatile private var frameOpen = false
+
+    /** Hands [frame] to the analyzer on its executor, unless the last frame is still open (it is then dropped). */
+    internal fun deliver(frame: () -> ImageProxy) {
+        val executor = executor ?: return
+        if (frameOpen) return
+        frameOpen = true
+        val proxy = frame()
+        executor.execute { analyzer?.analyze(FrameProxy(proxy) { frameOpen = false }) }
+    }
+
+    private class FrameProxy(private val frame: ImageProxy, private val onClose: () -> Unit) : ImageProxy by frame {
+        override fun close() {
+            frame.close()
+            onClose()
+        }
     }
 
     class Builder {
