@@ -907,4 +907,89 @@ object HeatPumpJobsGraphModule {
         accountApi, app.di4.DomainModule.provideHeatpumpConfiguration(accountApi, featureFlagManager),
         app.di4.SettingsModule.provideSettingsRepository(settings), krakenSelectionRepository, logger, clock,
     )
+
+    /** The heat pump's settings, its control method (J97), as `FeatureProviders.createControlMethodFactory` builds it. */
+    @Provides
+    @IntoMap
+    @ClassKey(heatpump3.GalroLorViewModel.ViewModelFactory::class)
+    fun provideHeatpumpSettingsFactory(
+        @AuthenticatedGraphQl apolloClient: ApolloClient,
+        accountApi: app.account.AccountApi,
+        featureFlagManager: app.featureflags.FeatureFlagManager,
+        analyticsProvider: AnalyticsProvider,
+        logger: app.logging.AppLogger,
+    ): app.mvi.ComposeViewModelFactory<*, *> = app.di4.FeatureProviders.createControlMethodFactory(
+        app.di4.DomainModule.provideHeatpumpConfiguration(accountApi, featureFlagManager),
+        app.di4.DomainModule.provideSmartControlState(
+            app.injection.ServiceModule.provideSmartControlRepository(app.injection.ServiceModule.provideSmartControlService(apolloClient)),
+        ),
+        featureFlagManager, analyticsProvider, logger,
+    )
+
+    /** The heat pump's performance (J96), as `app/di4/PerformanceViewModelFactory` and the repository factories beside it build it. */
+    @Provides
+    @IntoMap
+    @ClassKey(heatpump.performance.HeatpumpPerformanceViewModel.Factory::class)
+    fun provideHeatpumpPerformanceFactory(
+        @AuthenticatedGraphQl apolloClient: ApolloClient,
+        krakenSelectionRepository: KrakenSelectionRepository,
+        accountApi: app.account.AccountApi,
+        featureFlagManager: app.featureflags.FeatureFlagManager,
+        analyticsProvider: AnalyticsProvider,
+        clock: app.time.Clock,
+        logger: app.logging.AppLogger,
+    ): app.mvi.ComposeViewModelFactory<*, *> = app.di4.FeatureProviders.createPerformanceFactory(
+        heatpump.performance.PerformanceRepositoryImpl(app.heatpump.apollo.HeatpumpPerformanceService(apolloClient, logger), krakenSelectionRepository),
+        accountApi, app.di3.ViewModelModule().createTimePeriodViewModelFactory(clock, analyticsProvider),
+        featureFlagManager, analyticsProvider, clock, logger,
+    )
+
+    /** The flow-temperature settings (J94), as `FeatureProviders.createConfigurationFactory` and `app/di4/BelmeTiaApiFactory` build them. */
+    @Provides
+    @IntoMap
+    @ClassKey(belmetia.HeatpumpBelmeTiaViewModel.ViewModelFactory::class)
+    fun provideHeatpumpFlowTemperatureFactory(
+        @AuthenticatedGraphQl apolloClient: ApolloClient,
+        krakenSelectionRepository: KrakenSelectionRepository,
+        analyticsProvider: AnalyticsProvider,
+        logger: app.logging.AppLogger,
+    ): app.mvi.ComposeViewModelFactory<*, *> = app.di4.FeatureProviders.createConfigurationFactory(
+        app.kraken.gateway.KrakenEuidGateway(app.heatpump.apollo.HeatpumpConfigurationClient(apolloClient, logger), krakenSelectionRepository),
+        analyticsProvider, logger,
+    )
+
+    /** The zones' and sensors' settings gateway (J95), as `app/di4/GalroLorGatewayFactory` and `ZoneSettingsApiFactory` build it. */
+    private fun galroLorGateway(apolloClient: ApolloClient, krakenSelectionRepository: KrakenSelectionRepository) =
+        heatpump3.GalroLorGatewayImpl(app.heatpump.apollo.GalroLorService(apolloClient), krakenSelectionRepository)
+
+    /** Renaming zones (J95), as `FeatureProviders.createGalroLorFactory` builds it. */
+    @Provides
+    @IntoMap
+    @ClassKey(heatpump.zone.RenameZoneViewModel.Factory::class)
+    fun provideRenameZoneFactory(
+        @AuthenticatedGraphQl apolloClient: ApolloClient,
+        krakenSelectionRepository: KrakenSelectionRepository,
+        logger: app.logging.AppLogger,
+    ): app.mvi.ComposeViewModelFactory<*, *> =
+        app.di4.FeatureProviders.createGalroLorFactory(galroLorGateway(apolloClient, krakenSelectionRepository), logger)
+
+    /** The heating zone's sensors (J95), as `FeatureProviders.createHeatpumpConfigFactory` builds it. */
+    @Provides
+    @IntoMap
+    @ClassKey(app.heatpump.sensor.HeatpumpSensorListViewModel.ViewModelFactory::class)
+    fun provideHeatpumpSensorListFactory(accountApi: app.account.AccountApi, logger: app.logging.AppLogger): app.mvi.ComposeViewModelFactory<*, *> =
+        app.di4.FeatureProviders.createHeatpumpConfigFactory(accountApi, logger)
+
+    /** A sensor's settings (J95), as `FeatureProviders.createGalroLorStateFactory` builds it. */
+    @Provides
+    @IntoMap
+    @ClassKey(app.heatpump.sensor.HeatpumpSensorSettingsViewModel.ViewModelFactory::class)
+    fun provideHeatpumpSensorSettingsFactory(
+        @AuthenticatedGraphQl apolloClient: ApolloClient,
+        krakenSelectionRepository: KrakenSelectionRepository,
+        accountApi: app.account.AccountApi,
+        logger: app.logging.AppLogger,
+    ): app.mvi.ComposeViewModelFactory<*, *> = app.di4.FeatureProviders.createGalroLorStateFactory(
+        accountApi, galroLorGateway(apolloClient, krakenSelectionRepository), logger,
+    )
 }
