@@ -3,11 +3,14 @@ package startjobs
 import app.start.AppScreen
 import java.io.File
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stubs.graphql.HeatPumpArea
 import stubs.graphql.Seed
 
 /**
@@ -20,6 +23,7 @@ class HeatPumpJobsTest {
     private val seed = Seed.load()
     private val backend = seed.backend()
     private val cms = seed.cmsBackend()!!
+    private val heatPump = seed.areas.getValue("HeatPumpArea") as HeatPumpArea
 
     @Before
     fun pointTheAppAtTheBackend() {
@@ -59,5 +63,57 @@ class HeatPumpJobsTest {
         perform("wait Living room sensor")
         perform("wait 68.9°F")
         perform("wait Heatpump schedules button Living room")
+    }
+
+    /** J92: the heating zone's boost overlay sends the boost to the heat pump; the zone shows it with its time left. */
+    @Test
+    fun j92_boostTheHeatingZone() = dashboard("j92") {
+        perform("tap Start boost")
+        perform("tap Confirm")
+        perform("wait Stop boost")
+        assertTrue(heatPump.transactions.toString(), heatPump.transactions.any { it.startsWith("hp-euid-1: ZONE_1 set to Operation(mode=BOOST") })
+        assertEquals("BOOST", heatPump.heatPumps.getValue("hp-euid-1").zones.first().currentOperation.mode)
+    }
+
+    /** J94: the settings' flow temperatures show the seed's weather compensation (its sliders), and save them on the heat pump. */
+    @Test
+    fun j94_flowTemperatureIsSaved() = dashboard("j94") {
+        perform("tap Heatpump settings content description")
+        perform("tap Heatpump settings belme tia title")
+        perform("wait 50.0°C")
+        perform("tap General save")
+        repeat(20) { if (heatPump.transactions.isEmpty()) perform("wait Heatpump") }
+        assertTrue(heatPump.transactions.toString(), heatPump.transactions.single().startsWith("hp-euid-1: flow temperatures set to"))
+    }
+
+    /** J95: the heating zone's sensor opens the zone's sensors, and a sensor's settings; the settings rename the zones. */
+    @Test
+    fun j95_sensorsAndZoneNames() = dashboard("j95") {
+        perform("tap Living room sensor")
+        perform("wait Sensor name primary Living room sensor")
+        perform("tap Edit")
+        perform("wait Heatpump sensor primary")
+        perform("back")
+        perform("back")
+        perform("tap Heatpump settings content description")
+        perform("tap Rename heating zones title")
+        perform("wait Heating zone number 1")
+        perform("wait Rename zones button")
+    }
+
+    /** J96: the performance screen shows the heat pump's lifetime energy in and heat out and their ratio. */
+    @Test
+    fun j96_performance() = dashboard("j96") {
+        perform("tap Heatpump performance button Cosy 6")
+        perform("wait 500.00kWh")
+        perform("wait 3.47")
+    }
+
+    /** J97: the settings list the heat pump's Wi-Fi, flow temperatures and zone names. */
+    @Test
+    fun j97_settings() = dashboard("j97") {
+        perform("tap Heatpump settings content description")
+        perform("wait Heatpump settings title")
+        assertTrue(texts().containsAll(listOf("Change wifi title", "Heatpump settings belme tia title", "Rename heating zones title")))
     }
 }
