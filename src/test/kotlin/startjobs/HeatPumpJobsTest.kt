@@ -86,7 +86,7 @@ class HeatPumpJobsTest {
         assertTrue(heatPump.transactions.toString(), heatPump.transactions.single().startsWith("hp-euid-1: flow temperatures set to"))
     }
 
-    /** J95: the heating zone's sensor opens the zone's sensors, and a sensor's settings; the settings rename the zones. */
+    /** J95: the heating zone's sensor opens the zone's sensors and a sensor's settings; the settings send a zone's new name. */
     @Test
     fun j95_sensorsAndZoneNames() = dashboard("j95") {
         perform("tap Living room sensor")
@@ -97,8 +97,10 @@ class HeatPumpJobsTest {
         perform("back")
         perform("tap Heatpump settings content description")
         perform("tap Rename heating zones title")
-        perform("wait Heating zone number 1")
+        perform("type Heating zone number 1=Lounge")
+        perform("tap Rename zones button")
         perform("wait Rename zones button")
+        assertTrue(backend.requests.any { it.operationName == "OctoHeatPumpBulkUpdateZoneDisplayName" })
     }
 
     /** J96: the performance screen shows the heat pump's lifetime energy in and heat out and their ratio. */
