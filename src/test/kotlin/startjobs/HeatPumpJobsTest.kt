@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stubs.graphql.DevicesArea
 import stubs.graphql.HeatPumpArea
 import stubs.graphql.Seed
 
@@ -86,7 +87,7 @@ class HeatPumpJobsTest {
         assertTrue(heatPump.transactions.toString(), heatPump.transactions.single().startsWith("hp-euid-1: flow temperatures set to"))
     }
 
-    /** J95: the heating zone's sensor opens the zone's sensors and a sensor's settings; the settings send a zone's new name. */
+    /** J95: the heating zone's sensor opens the zone's sensors and a sensor's settings; the settings rename a zone on the heat pump. */
     @Test
     fun j95_sensorsAndZoneNames() = dashboard("j95") {
         perform("tap Living room sensor")
@@ -99,8 +100,10 @@ class HeatPumpJobsTest {
         perform("tap Rename heating zones title")
         perform("type Heating zone number 1=Lounge")
         perform("tap Rename zones button")
-        perform("wait Rename zones button")
-        assertTrue(backend.requests.any { it.operationName == "OctoHeatPumpBulkUpdateZoneDisplayName" })
+        // The stand-in backend keeps the zones' names in DevicesArea.
+        val names = (seed.areas.getValue("DevicesArea") as DevicesArea).heatpumpZoneNames.getValue("hp-euid-1")
+        repeat(20) { if (names["ZONE_1"] != "Lounge") perform("wait Rename zones button") }
+        assertEquals("Lounge", names["ZONE_1"])
     }
 
     /** J96: the performance screen shows the heat pump's lifetime energy in and heat out and their ratio. */
