@@ -98,6 +98,9 @@ class HeatPumpJobsTest {
         perform("back")
         perform("tap Heatpump settings content description")
         perform("tap Rename heating zones title")
+        // A name over 16 characters shows against the limit (the code's check of a zone name).
+        perform("type Heating zone number 1=Living room upstairs")
+        perform("wait 20/16")
         perform("type Heating zone number 1=Lounge")
         perform("tap Rename zones button")
         // The stand-in backend keeps the zones' names in DevicesArea.
