@@ -1,0 +1,127 @@
+package startjobs
+
+import app.start.AppScreen
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.graphql.DevicesArea
+import stubs.graphql.HeatPumpArea
+import stubs.graphql.Seed
+
+/**
+ * The own heat pump's jobs (J90-J99, issue 35) from the launcher: the seed's customer, signed in to Great Britain, opens
+ * the heat pump "Cosy 6" (HeatPumpArea) from the devices tab. README "Own heat pump" says where the jobs stop.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = [testsupport.LegacyBitmapStandIn::class])
+class HeatPumpJobsTest {
+    private val seed = Seed.load()
+    private val backend = seed.backend()
+    private val cms = seed.cmsBackend()!!
+    private val heatPump = seed.areas.getValue("HeatPumpArea") as HeatPumpArea
+
+    @Before
+    fun pointTheAppAtTheBackend() {
+        System.setProperty("app.server.url", backend.url)
+        System.setProperty("app.cms.url", cms.url)
+        System.setProperty("app.cms.token", "cms-token")
+        System.setProperty("launchdarkly.flags", "stubs/graphql/resources/stubs/graphql/flags.json")
+    }
+
+    @After
+    fun stop() {
+        listOf("app.server.url", "app.cms.url", "app.cms.token", "launchdarkly.flags").forEach(System::clearProperty)
+        backend.close()
+        cms.close()
+    }
+
+    /** Signs in to Great Britain from the launcher, opens the heat pump's dashboard from the devices tab, then takes [steps]. */
+    private fun dashboard(name: String, steps: AppScreen.() -> Unit) {
+        val screen = AppScreen(File("target/screens/heat-pump-$name"))
+        try {
+            screen.start()
+            listOf(
+                "wait Login button", "tap Login territory united states", "tap Login territory great britain",
+                "type Login email=ada@example.com", "type Password=correct horse", "tap Login button",
+                "wait Tab devices", "tap Tab devices", "wait Cosy 6", "tap Cosy 6", "wait Living room",
+            ).forEach(screen::perform)
+            screen.steps()
+        } finally {
+            screen.close()
+        }
+    }
+
+    /** J91: the dashboard shows the heat pump's zones, the heating zone's target and the menu of its screens. */
+    @Test
+    fun j91_dashboardShowsTheZones() = dashboard("j91") {
+        perform("wait Hot water")
+        perform("wait Living room sensor")
+        perform("wait 68.9°F")
+        perform("wait Heatpump schedules button Living room")
+    }
+
+    /** J92: the heating zone's boost overlay sends the boost to the heat pump; the zone shows it with its time left. */
+    @Test
+    fun j92_boostTheHeatingZone() = dashboard("j92") {
+        perform("tap Start boost")
+        perform("tap Confirm")
+        perform("wait Stop boost")
+        assertTrue(heatPump.transactions.toString(), heatPump.transactions.any { it.startsWith("hp-euid-1: ZONE_1 set to Operation(mode=BOOST") })
+        assertEquals("BOOST", heatPump.heatPumps.getValue("hp-euid-1").zones.first().currentOperation.mode)
+    }
+
+    /** J94: the settings' flow temperatures show the seed's weather compensation (its sliders), and save them on the heat pump. */
+    @Test
+    fun j94_flowTemperatureIsSaved() = dashboard("j94") {
+        perform("tap Heatpump settings content description")
+        perform("tap Heatpump settings belme tia title")
+        perform("wait 50.0°C")
+        perform("tap General save")
+        repeat(20) { if (heatPump.transactions.isEmpty()) perform("wait Heatpump") }
+        assertTrue(heatPump.transactions.toString(), heatPump.transactions.single().startsWith("hp-euid-1: flow temperatures set to"))
+    }
+
+    /** J95: the heating zone's sensor opens the zone's sensors and a sensor's settings; the settings rename a zone on the heat pump. */
+    @Test
+    fun j95_sensorsAndZoneNames() = dashboard("j95") {
+        perform("tap Living room sensor")
+        perform("wait Sensor name primary Living room sensor")
+        perform("tap Edit")
+        perform("wait Heatpump sensor primary")
+        perform("back")
+        perform("back")
+        perform("tap Heatpump settings content description")
+        perform("tap Rename heating zones title")
+        // A name over 16 characters shows against the limit (the code's check of a zone name).
+        perform("type Heating zone number 1=Living room upstairs")
+        perform("wait 20/16")
+        perform("type Heating zone number 1=Lounge")
+        perform("tap Rename zones button")
+        // The stand-in backend keeps the zones' names in DevicesArea.
+        val names = (seed.areas.getValue("DevicesArea") as DevicesArea).heatpumpZoneNames.getValue("hp-euid-1")
+        repeat(20) { if (names["ZONE_1"] != "Lounge") perform("wait Rename zones button") }
+        assertEquals("Lounge", names["ZONE_1"])
+    }
+
+    /** J96: the performance screen shows the heat pump's lifetime energy in and heat out and their ratio. */
+    @Test
+    fun j96_performance() = dashboard("j96") {
+        perform("tap Heatpump performance button Cosy 6")
+        perform("wait 500.00kWh")
+        perform("wait 3.47")
+    }
+
+    /** J97: the settings list the heat pump's Wi-Fi, flow temperatures and zone names. */
+    @Test
+    fun j97_settings() = dashboard("j97") {
+        perform("tap Heatpump settings content description")
+        perform("wait Heatpump settings title")
+        assertTrue(texts().containsAll(listOf("Change wifi title", "Heatpump settings belme tia title", "Rename heating zones title")))
+    }
+}
