@@ -38,12 +38,13 @@ class AccountJobsTest {
         backend.close()
     }
 
-    /** Starts the app from the launcher, signs the seed's customer in, and takes [steps] on home. */
-    private fun signedIn(name: String, steps: AppScreen.() -> Unit) {
+    /** Starts the app from the launcher, takes [first] on the login screen, signs the seed's customer in, and takes [steps] on home. */
+    private fun signedIn(name: String, first: AppScreen.() -> Unit = {}, steps: AppScreen.() -> Unit) {
         val screen = AppScreen(File("target/screens/$name"))
         try {
             screen.start()
             screen.perform("wait Login button")
+            screen.first()
             screen.perform("type Login email=ada@example.com")
             screen.perform("type Password=correct horse")
             screen.perform("tap Login button")
@@ -89,6 +90,45 @@ class AccountJobsTest {
             assertEquals("https://us.supplier.example/password-reset", screen.webPage())
         } finally {
             screen.close()
+        }
+    }
+
+    /**
+     * J4: staff's masquerade link, opened as a link, signs the app in as the customer the backend's token names. The
+     * token's issuer is the market's live backend (`app.server.url`); the debug build's override sends the requests to the
+     * stand-in.
+     */
+    @Test
+    fun j4_masqueradeLinkSignsInAsTheCustomer() {
+        System.setProperty("app.server.url", "https://api.supplier.example/graphql")
+        System.setProperty("app.server.override.url", backend.url)
+        val token = (seed.areas.getValue("AuthArea") as AuthArea).masquerade("user-1", seed.store)
+        val screen = AppScreen(File("target/screens/j4"))
+        try {
+            screen.start()
+            screen.perform("wait Login button")
+            screen.perform("link app://mobile.example/app/masquerade/token=$token")
+            screen.perform("wait Tab dashboard")
+            assertTrue(backend.requests.any { it.headers["authorization"] == token })
+        } finally {
+            screen.close()
+            System.clearProperty("app.server.override.url")
+        }
+    }
+
+    /** J5: the login's test-endpoint switch (debug build) takes the app to the test environment's backend. */
+    @Test
+    fun j5_testEndpointSwitchSignsInOnTheTestBackend() {
+        val test = Seed.load().backend()
+        System.setProperty("app.server.test.url", test.url)
+        try {
+            signedIn("j5", first = { perform("wait Login use test endpoint"); perform("tick") }) {
+                assertTrue(test.requests.any { it.operationName == "Login" })
+                assertTrue(backend.requests.none { it.operationName == "Login" })
+            }
+        } finally {
+            System.clearProperty("app.server.test.url")
+            test.close()
         }
     }
 

@@ -31,6 +31,23 @@ class AuthArea : BackendArea {
     /** The refresh tokens issued here that are still honoured, with their users' ids; remove one to refuse it. */
     val refreshTokens = ConcurrentHashMap<String, String>()
 
+    /** The backend's address as its tokens name it (their "iss"): the app matches a masquerade token's issuer to its markets' backends. */
+    @Volatile var issuer: String = "https://api.supplier.example/"
+
+    /**
+     * Staff's masquerade (J4): an access token for the user [userId] that names this backend as its issuer, as the staff
+     * site puts it in the app's masquerade link (app://mobile.example/app/masquerade/token=<token>). Requests that carry it are
+     * served as that user.
+     */
+    fun masquerade(userId: String, store: BackendStore): String {
+        val now = System.currentTimeMillis() / 1000
+        val encoder = Base64.getUrlEncoder().withoutPadding()
+        val payload = encoder.encodeToString("{\"iss\":\"$issuer\",\"sub\":\"$userId\",\"iat\":$now,\"exp\":${now + tokenLifetimeSeconds}}".toByteArray())
+        val token = "${encoder.encodeToString("{\"alg\":\"none\"}".toByteArray())}.$payload.masquerade-${issued.incrementAndGet()}"
+        store.tokens[token] = userId
+        return token
+    }
+
     /** A new access token for the user of [refreshToken], or the backend's refused-refresh error. */
     private fun refreshed(refreshToken: String, store: BackendStore): Map<String, Any?> {
         val userId = refreshTokens[refreshToken] ?: throw GraphqlErrorException.newErrorException()
