@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import stubs.graphql.AuthArea
 import stubs.graphql.Seed
 
@@ -181,6 +182,29 @@ class AccountJobsTest {
         // The screen shows the text it was given at once; the backend's copy changes when the save is answered.
         repeat(20) { if (seed.store.users.getValue("user-1").pronouns != "she/her") perform("wait she/her") }
         assertEquals("she/her", seed.store.users.getValue("user-1").pronouns)
+    }
+
+    /**
+     * J14: once a meter reading is sent and its success closed (Great Britain, whose dashboard offers the readings), the
+     * app asks for a review; "rate now" starts the store's in-app review (its stand-in completes it at once).
+     */
+    @Test
+    fun j14_aSentReadingLeadsToTheStoresReview() {
+        val cms = seed.cmsBackend()!!
+        System.setProperty("app.cms.url", cms.url)
+        try {
+            signedIn("j14", first = { perform("tap Login territory united states"); perform("tap Login territory great britain") }) {
+                listOf(
+                    "wait Quick action submit meter reading", "tap Quick action submit meter reading", "tap Meter selection gas title", "wait Meter reading last reading 4210",
+                    "type Meter reading value label=4350", "tap Meter reading submit", "tap Meter reading confirm",
+                    "wait Meter reading success", "tap Str 1439", "wait App review title", "tap App review rate now",
+                ).forEach(::perform)
+                assertTrue(ShadowLog.getLogsForTag("AppReviewDialog").any { it.msg == "Review flow launched successfully." })
+            }
+        } finally {
+            System.clearProperty("app.cms.url")
+            cms.close()
+        }
     }
 
     /** J15: a recommended upgrade (the feature flag) shows over home, and its update button opens the app's store page. */

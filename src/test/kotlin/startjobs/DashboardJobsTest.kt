@@ -11,7 +11,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import kotlin.time.Clock
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.todayIn
 import stubs.graphql.DashboardArea
+import stubs.graphql.PromptsArea
 import stubs.graphql.Seed
 
 /**
@@ -21,7 +25,13 @@ import stubs.graphql.Seed
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class DashboardJobsTest {
-    private val seed = Seed.load()
+    private val seed = Seed.load().apply {
+        // J23: this tax year's discount-scheme application, refused as the account is not in Scotland (the seed's is approved).
+        val today = Clock.System.todayIn(TimeZone.of("Europe/London"))
+        val year = if (today.monthNumber > 4 || today.monthNumber == 4 && today.dayOfMonth > 6) today.year else today.year - 1
+        (areas.getValue("PromptsArea") as PromptsArea).applications["A-1234ABCD"] =
+            listOf(PromptsArea.Application("$year/${(year + 1) % 100}", "REJECTED", "NOT_IN_SCOTLAND"))
+    }
     private val backend = seed.backend()
     private val cms = seed.cmsBackend()!!
     private val screen = AppScreen(File("target/screens/dashboard-jobs"))
@@ -91,6 +101,15 @@ class DashboardJobsTest {
         screen.perform("wait Brisa tec close")
         assertEquals(listOf("accept-tariff" to mapOf("tariff" to "FIX-12M")), (seed.areas.getValue("DashboardArea") as DashboardArea).receivedEvents)
         assertEquals("https://energy.example/tariffs/fixed-confirmed", webPage())
+    }
+
+    /** J23: the prompt card tells this tax year's discount-scheme application was refused; its read-more opens the page. */
+    @Test
+    fun promptCardShowsTheDiscountApplicationsStatus() {
+        screen.perform("wait Heading rejected")
+        screen.perform("wait Content rejected not in scotland")
+        screen.perform("tap Read more")
+        assertEquals("https://supplier.example/blog/warm-home-discount/", screen.left.lastOrNull()?.dataString ?: webPage())
     }
 
     private fun webPage(): String = screen.views().filterIsInstance<WebView>().map { shadowOf(it).lastLoadedUrl }.single()

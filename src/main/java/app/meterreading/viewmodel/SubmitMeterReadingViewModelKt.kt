@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import app.analytics4.AnalyticsProvider
 import app.energy.meter.MeterIdType
 import app.energy.meter.MeterIdentifier
@@ -201,10 +202,12 @@ internal fun viewState(
         }
     }
 
-    // The app-review trigger fires when the success step is closed.
+    // The app-review trigger fires when the success step is closed. Each event gets a collector made from the state the
+    // screen showed: closing changes that state, and an effect restarted by it would cancel the trigger being sent.
     val submitted = (submission.value as? SubmissionResult.Result)?.result?.hasErrors == false
-    LaunchedEffect(events, submitted, readingScreenType.value) {
-        events.collect(SubmitEventCollector(submitted, appReviewTriggerRepository, readingScreenType.value))
+    val shown = rememberUpdatedState(submitted to readingScreenType.value)
+    LaunchedEffect(events) {
+        events.collect { SubmitEventCollector(shown.value.first, appReviewTriggerRepository, shown.value.second).emit(it) }
     }
 
     val meter = details.value?.meter
