@@ -1,10 +1,13 @@
 package startjobs
 
+import android.content.ContextWrapper
 import android.webkit.WebView
 import app.start.AppScreen
 import java.io.File
+import mobile.kraken.android.FlapjackMainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -54,6 +57,11 @@ class AccountJobsTest {
         } finally {
             screen.close()
         }
+    }
+
+    /** The app's main activity on screen (its injected members are the graph's). */
+    private fun AppScreen.mainActivity(): FlapjackMainActivity = views().firstNotNullOf { view ->
+        generateSequence(view.context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<FlapjackMainActivity>().firstOrNull()
     }
 
     /** The address the web page on screen loaded. */
@@ -111,6 +119,8 @@ class AccountJobsTest {
             screen.perform("link app://mobile.example/app/masquerade/token=$token")
             screen.perform("wait Tab dashboard")
             assertTrue(backend.requests.any { it.headers["authorization"] == token })
+            // A masquerade session: requests that change data are refused (MasqueradingInterceptor).
+            assertTrue(screen.mainActivity().loginSettings.isMasqueradeRestricted)
         } finally {
             screen.close()
             System.clearProperty("app.server.override.url")
@@ -167,6 +177,22 @@ class AccountJobsTest {
         assertTrue(texts().containsAll(listOf("My contact details", "Change password", "My payment settings")))
         perform("tap Change password")
         assertEquals("https://us.supplier.example/password-reset", webPage())
+    }
+
+    /**
+     * J7: the security settings (from the profile) turn the biometric lock on once the device's biometrics (Robolectric's)
+     * accept the user; the lock is kept on.
+     */
+    @Test
+    fun j7_securitySettingsTurnTheBiometricLockOn() = signedIn("j7") {
+        perform("tap Tab profile")
+        perform("tap Profile option security")
+        perform("wait Biometric settings toggle title")
+        val activity = mainActivity()
+        assertFalse(activity.securitySettingsRepository.isAppLockEnabled())
+        perform("tick")
+        perform("biometric")
+        assertTrue(activity.securitySettingsRepository.isAppLockEnabled())
     }
 
     /** J9: the contact details show the customer's details from the backend; a changed field is saved there. */

@@ -156,6 +156,8 @@ class AppScreen(private val shots: File) {
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         testsupport.startManifestProviders(app)
+        // The device has biometrics enrolled (Robolectric's biometric manager); the `biometric` step answers its prompt.
+        org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(true)
         launch(launcherIntent())
     }
 
@@ -186,7 +188,8 @@ class AppScreen(private val shots: File) {
             "tick" -> tick()
             "push" -> push(argument)
             "notification" -> tapNotification(argument)
-            else -> error("unknown step '$step' (tap, type, scroll, back, wait, link, tick, push, notification)")
+            "biometric" -> org.robolectric.shadows.ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+            else -> error("unknown step '$step' (tap, type, scroll, back, wait, link, tick, push, notification, biometric)")
         }
         settle()
         drawWindows()

@@ -3,6 +3,7 @@ package mobile.kraken.android
 import android.os.Bundle
 
 import androidx.activity.ComponentActivity
+import androidx.fragment.app.FragmentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
@@ -21,7 +22,8 @@ import app.mvi.LocalComposeViewModelStore
 import login.LoginSettings
 import storage.Settings as AppSettings
 
-@AndroidEntryPoint(ComponentActivity::class)
+// A FragmentActivity (a ComponentActivity): the biometrics prompt that the security settings show needs one.
+@AndroidEntryPoint(FragmentActivity::class)
 class FlapjackMainActivity : Hilt_FlapjackMainActivity() {
     @Inject
     lateinit var loginSettings: LoginSettings
