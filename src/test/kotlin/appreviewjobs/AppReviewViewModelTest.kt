@@ -28,7 +28,7 @@ import storage.SharedPreferencesSettings
 import testsupport.ScreenViewModelRunner
 import testsupport.featureFlags
 
-/** J14: after a trigger (a submitted meter reading) the app asks for a review, and remembers the answer. */
+/** J14 (rule; the job is AccountJobsTest.j14): "remind me later" keeps the review sheet away for thirty days. */
 @RunWith(RobolectricTestRunner::class)
 class AppReviewViewModelTest {
     /** The device clock, moved by the test. */
@@ -60,19 +60,6 @@ class AppReviewViewModelTest {
             check(System.currentTimeMillis() < deadline) { "the sheet never showed" }
             trigger()
         }
-    }
-
-    @Test
-    fun rateNowOpensTheStoreReviewAndTheAppDoesNotAskAgain() {
-        firstTriggerShowsSheet()
-
-        runner.dispatch(Action.RateNow)
-        val state = runner.awaitState { !it.showSheet }
-        assertEquals(AppReviewViewModel.State(isVisible = true, showSheet = false), state)
-        assertTrue(store.isBlocked())
-
-        trigger()
-        assertFalse(runner.state.showSheet)
     }
 
     @Test

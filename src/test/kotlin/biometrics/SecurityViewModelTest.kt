@@ -24,7 +24,7 @@ import testsupport.FailOnErrorLogger
 import testsupport.ScreenViewModelRunner
 import testsupport.featureFlags
 
-/** J7: the security settings turn the biometric app lock on, and the choice is stored. */
+/** J7 (rules; the job is AccountJobsTest.j7): what the security settings offer without usable biometrics or the flag. */
 @RunWith(RobolectricTestRunner::class)
 class SecurityViewModelTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
@@ -43,24 +43,6 @@ class SecurityViewModelTest {
             FailOnErrorLogger,
         ),
     )
-
-    @Test
-    fun turningTheLockOnIsShownAndStored() {
-        deviceHasBiometrics(true)
-        val screen = screen()
-        screen.awaitState { it.biometricsProvisioningStatus == BiometricAvailability.Available }
-        assertFalse(screen.state.isBiometricLockOn)
-
-        screen.dispatch(SecurityViewModel.Event.SelectBiometricsLock(true))
-        screen.awaitState { it.isBiometricLockOn }
-        assertTrue(lockSettings().isEnabled())
-
-        // A failed unlock stores the setting it carries.
-        screen.dispatch(SecurityViewModel.Event.BiometricUnlockFailed(settingLockOn = false))
-        screen.awaitState { !it.isBiometricLockOn }
-        assertFalse(lockSettings().isEnabled())
-        screen.close()
-    }
 
     @Test
     fun withoutBiometricHardwareTheLockReadsOffEvenIfStoredOn() {
