@@ -19,7 +19,7 @@ import stubs.graphql.PromptsArea
 import stubs.graphql.Seed
 
 /**
- * Home and dashboard jobs (J18-J22) from the launcher, as the seed's customer of the British market: the dashboard's
+ * Home and dashboard jobs (J18-J23) from the launcher, as the seed's customer of the British market: the dashboard's
  * cards come from the content service's stand-in and the feature flags' file.
  */
 @RunWith(RobolectricTestRunner::class)
