@@ -1,10 +1,13 @@
 package startjobs
 
+import android.content.ContextWrapper
 import android.webkit.WebView
 import app.start.AppScreen
 import java.io.File
+import mobile.kraken.android.FlapjackMainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -12,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import stubs.graphql.AuthArea
 import stubs.graphql.Seed
 
@@ -38,12 +42,13 @@ class AccountJobsTest {
         backend.close()
     }
 
-    /** Starts the app from the launcher, signs the seed's customer in, and takes [steps] on home. */
-    private fun signedIn(name: String, steps: AppScreen.() -> Unit) {
+    /** Starts the app from the launcher, takes [first] on the login screen, signs the seed's customer in, and takes [steps] on home. */
+    private fun signedIn(name: String, first: AppScreen.() -> Unit = {}, steps: AppScreen.() -> Unit) {
         val screen = AppScreen(File("target/screens/$name"))
         try {
             screen.start()
             screen.perform("wait Login button")
+            screen.first()
             screen.perform("type Login email=ada@example.com")
             screen.perform("type Password=correct horse")
             screen.perform("tap Login button")
@@ -52,6 +57,11 @@ class AccountJobsTest {
         } finally {
             screen.close()
         }
+    }
+
+    /** The app's main activity on screen (its injected members are the graph's). */
+    private fun AppScreen.mainActivity(): FlapjackMainActivity = views().firstNotNullOf { view ->
+        generateSequence(view.context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<FlapjackMainActivity>().firstOrNull()
     }
 
     /** The address the web page on screen loaded. */
@@ -92,6 +102,47 @@ class AccountJobsTest {
         }
     }
 
+    /**
+     * J4: staff's masquerade link, opened as a link, signs the app in as the customer the backend's token names. The
+     * token's issuer is the market's live backend (`app.server.url`); the debug build's override sends the requests to the
+     * stand-in.
+     */
+    @Test
+    fun j4_masqueradeLinkSignsInAsTheCustomer() {
+        System.setProperty("app.server.url", "https://api.supplier.example/graphql")
+        System.setProperty("app.server.override.url", backend.url)
+        val token = (seed.areas.getValue("AuthArea") as AuthArea).masquerade("user-1", seed.store)
+        val screen = AppScreen(File("target/screens/j4"))
+        try {
+            screen.start()
+            screen.perform("wait Login button")
+            screen.perform("link app://mobile.example/app/masquerade/token=$token")
+            screen.perform("wait Tab dashboard")
+            assertTrue(backend.requests.any { it.headers["authorization"] == token })
+            // A masquerade session: requests that change data are refused (MasqueradingInterceptor).
+            assertTrue(screen.mainActivity().loginSettings.isMasqueradeRestricted)
+        } finally {
+            screen.close()
+            System.clearProperty("app.server.override.url")
+        }
+    }
+
+    /** J5: the login's test-endpoint switch (debug build) takes the app to the test environment's backend. */
+    @Test
+    fun j5_testEndpointSwitchSignsInOnTheTestBackend() {
+        val test = Seed.load().backend()
+        System.setProperty("app.server.test.url", test.url)
+        try {
+            signedIn("j5", first = { perform("wait Login use test endpoint"); perform("tick") }) {
+                assertTrue(test.requests.any { it.operationName == "Login" })
+                assertTrue(backend.requests.none { it.operationName == "Login" })
+            }
+        } finally {
+            System.clearProperty("app.server.test.url")
+            test.close()
+        }
+    }
+
     /** J6: log out from the profile tab, once confirmed, ends the session: the app starts again at the login. */
     @Test
     fun j6_logOutFromTheProfileTab() = signedIn("j6") {
@@ -128,6 +179,22 @@ class AccountJobsTest {
         assertEquals("https://us.supplier.example/password-reset", webPage())
     }
 
+    /**
+     * J7: the security settings (from the profile) turn the biometric lock on once the device's biometrics (Robolectric's)
+     * accept the user; the lock is kept on.
+     */
+    @Test
+    fun j7_securitySettingsTurnTheBiometricLockOn() = signedIn("j7") {
+        perform("tap Tab profile")
+        perform("tap Profile option security")
+        perform("wait Biometric settings toggle title")
+        val activity = mainActivity()
+        assertFalse(activity.securitySettingsRepository.isAppLockEnabled())
+        perform("tick")
+        perform("biometric")
+        assertTrue(activity.securitySettingsRepository.isAppLockEnabled())
+    }
+
     /** J9: the contact details show the customer's details from the backend; a changed field is saved there. */
     @Test
     fun j9_contactDetailsShowAndSaveAChange() = signedIn("j9") {
@@ -141,6 +208,29 @@ class AccountJobsTest {
         // The screen shows the text it was given at once; the backend's copy changes when the save is answered.
         repeat(20) { if (seed.store.users.getValue("user-1").pronouns != "she/her") perform("wait she/her") }
         assertEquals("she/her", seed.store.users.getValue("user-1").pronouns)
+    }
+
+    /**
+     * J14: once a meter reading is sent and its success closed (Great Britain, whose dashboard offers the readings), the
+     * app asks for a review; "rate now" starts the store's in-app review (its stand-in completes it at once).
+     */
+    @Test
+    fun j14_aSentReadingLeadsToTheStoresReview() {
+        val cms = seed.cmsBackend()!!
+        System.setProperty("app.cms.url", cms.url)
+        try {
+            signedIn("j14", first = { perform("tap Login territory united states"); perform("tap Login territory great britain") }) {
+                listOf(
+                    "wait Quick action submit meter reading", "tap Quick action submit meter reading", "tap Meter selection gas title", "wait Meter reading last reading 4210",
+                    "type Meter reading value label=4350", "tap Meter reading submit", "tap Meter reading confirm",
+                    "wait Meter reading success", "tap Str 1439", "wait App review title", "tap App review rate now",
+                ).forEach(::perform)
+                assertTrue(ShadowLog.getLogsForTag("AppReviewDialog").any { it.msg == "Review flow launched successfully." })
+            }
+        } finally {
+            System.clearProperty("app.cms.url")
+            cms.close()
+        }
     }
 
     /** J15: a recommended upgrade (the feature flag) shows over home, and its update button opens the app's store page. */
