@@ -908,3 +908,23 @@ object HeatPumpJobsGraphModule {
         app.di4.SettingsModule.provideSettingsRepository(settings), krakenSelectionRepository, logger, clock,
     )
 }
+
+/**
+ * Smart-flex devices (issue 33): the device screens' factories that no module of the app holds, in the map the
+ * screens look them up in.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+object FlexDevicesJobsGraphModule {
+    /** The device controls screen's (J76-J78) view model over `ServiceModule`'s device controls factory. */
+    @Provides
+    @IntoMap
+    @ClassKey(viewmodel.FlexDeviceControlsViewModel.Factory::class)
+    fun provideFlexDeviceControlsScreenFactory(
+        controlsFactory: app.flex.device.FlexDeviceControlsViewModel.FlexDeviceControlsViewModelFactory,
+    ): app.mvi.ComposeViewModelFactory<*, *> = viewmodel.FlexDeviceControlsViewModel.FactoryImpl(controlsFactory)
+
+    /** The controls' tariff switch card is optional (`ServiceModule.provideHomeViewModelFactory` passes null when unbound); the app builds none. */
+    @Provides
+    fun provideSylaRaFactory(): Optional<sylara.viewmodel.SylaRaViewModel.SylaRaFactory> = Optional.empty()
+}

@@ -174,7 +174,8 @@ object ServiceModule {
    * Binds DeviceHistoryRepository to the planned dispatches service, and
    * providePlannedDispatchesRepository consumes it.
    */
-  fun provideChargeHistoryService(client: ApiClient, logger: AppLogger): DeviceHistoryRepository {
+  @Provides
+  fun provideChargeHistoryService(@AuthenticatedGraphQl client: ApiClient, logger: AppLogger): DeviceHistoryRepository {
     return ApolloPlannedDispatchesService(client, logger)
   }
 
@@ -202,7 +203,8 @@ object ServiceModule {
     return SmartControlRepositoryImpl(service)
   }
 
-  fun provideRemoteSourceService (client: ApiClient): BoostRepository {
+  @Provides
+  fun provideRemoteSourceService (@AuthenticatedGraphQl client: ApiClient): BoostRepository {
     return ApolloKrakenBoostService(client)
   }
   /**
@@ -210,8 +212,9 @@ object ServiceModule {
    * implementation under a different interface, and the interface type decides which repository
    * receives it.
    */
+  @Provides
   fun provideStoryblokPageService(
-    storyBlokClient: ApiClient,
+    @NonAuthenticatedStoryGraphQl storyBlokClient: ApiClient,
     storyblokSlugBuilder: ServicePathProvider
   ): LocalizedContentSource {
     return FentaNiaPromoServiceImpl(storyBlokClient, storyblokSlugBuilder)
@@ -232,10 +235,12 @@ object ServiceModule {
   /**
    * Takes the same SessionRepository as provideChargeSummaryRepository.
    */
+  @Provides
   fun provideChargeHistoryRepository(service: SessionRepository): SmartControlSessionsRepository {
     return FentaNiaDeviceChargeHistoryRepositoryImpl(service)
   }
 
+  @Provides
   fun provideChargeSummaryRepository(service: SessionRepository): FentaNiaDeviceChargeSummaryRepository {
     return FentaNiaDeviceChargeSummaryRepositoryImpl(service)
   }
@@ -308,6 +313,7 @@ object ServiceModule {
   fun provideFentaNiaOnboardingRepository(service: WizardRepository): FentaNiaWizardRepository {
     return FentaNiaOnboardingRepositoryImpl(service)
   }
+  @Provides
   fun providePlannedDispatchesRepository(
     service: DeviceHistoryRepository,
     krakenSelectionRepository: KrakenSelectionRepository
@@ -342,16 +348,17 @@ object ServiceModule {
     return ApolloDaikinFentaNiaHeatPumpService(client)
   }
   @Provides
-  fun provideSmartControlService(client: ApiClient): DeviceRevocationRepository {
+  fun provideSmartControlService(@AuthenticatedGraphQl client: ApiClient): DeviceRevocationRepository {
     return ApolloSuspendService(client)
   }
-  fun provideDeAuthenticateDeviceService(client: ApiClient): DeviceRemovalRepository {
+  fun provideDeAuthenticateDeviceService(@AuthenticatedGraphQl client: ApiClient): DeviceRemovalRepository {
     return ApolloKrakenDeviceUnregisterService(client)
   }
   /**
    * The use case gets the device settings repository together with the bump charge repository, so
    * this binding depends on provideDeviceStateRepository as well as provideBumpChargeRepository.
    */
+  @Provides
   fun provideStartBumpChargeUseCase(
     bumpChargeRepository: BumpChargeRepository,
     deviceStateRepository: FentaNiaDeviceSettingsRepository,
@@ -359,6 +366,7 @@ object ServiceModule {
   ): StartBumpChargeUseCase {
     return StartBumpChargeAndRefreshDeviceStatusUseCaseImpl(bumpChargeRepository, deviceStateRepository, logger)
   }
+  @Provides
   fun provideBumpChargeRepository(remoteSource: BoostRepository): BumpChargeRepository {
     return BumpChargeRepositoryImpl(remoteSource)
   }
@@ -373,6 +381,7 @@ object ServiceModule {
    * Same locale handling as provideKrakenTariffRepository, but the selection repository comes
    * first and the content source is a LocalizedContentSource.
    */
+  @Provides
   fun provideChargeUpsellRepository(
     krakenSelectionRepository: KrakenSelectionRepository,
     apiService: LocalizedContentSource,
@@ -453,6 +462,7 @@ object ServiceModule {
       locale.language
     )
   }
+  @Provides
   fun provideAlertsViewFactory(
     devicesAlertsRepository: AlertRepository,
     logger: AppLogger
@@ -463,6 +473,7 @@ object ServiceModule {
     )
   }
 
+  @Provides
   fun provideChargeHistoryPromoFactory(
     chargeUpsellRepository: SetupRepository,
     chargeHistoryRepository: SmartControlSessionsRepository,
@@ -489,6 +500,7 @@ object ServiceModule {
     )
   }
 
+  @Provides
   fun provideChargeSummaryFactory(
     chargeSummaryRepository: FentaNiaDeviceChargeSummaryRepository,
     featureFlagManager: FeatureFlagManager2,
@@ -517,10 +529,12 @@ object ServiceModule {
   /**
    * The wrapped mapper comes from provideTimeSource.
    */
+  @Provides
   fun provideSchedulePreferenceModelFactory(scheduleMapper: PreferencesScheduleMapper): PreferenceScheduleMapper {
     return PreferenceScheduleMapper(scheduleMapper)
   }
 
+  @Provides
   fun provideHomeViewModelFactory(
     accountRepository: AccountRepository,
     propertyRepository: PropertyRepository,
@@ -535,7 +549,7 @@ object ServiceModule {
     sylaRaFactory: Optional<SylaRaViewModel.SylaRaFactory>,
     configuration: ScreenProvider,
   analyticsProvider: AnalyticsProvider
-    ): ComposeViewModelFactory<*, *> {
+    ): FlexDeviceControlsViewModel.FlexDeviceControlsViewModelFactory {
     // The constructor takes the factories by position in a different order from the parameters
     // above: charge summary, then promo, then telemetry, then alerts. The tariff switch factory is
     // optional and is passed on as null when it is not bound.
@@ -556,6 +570,7 @@ object ServiceModule {
     )
   }
 
+  @Provides
   fun provideHeaderImageFactory(
     telemetryRepository: DeviceTelemetryRepository,
     deviceStateRepository: FentaNiaDeviceSettingsRepository
@@ -566,6 +581,7 @@ object ServiceModule {
     )
   }
 
+  @Provides
   fun providePreferencesFactory(
     deviceStateRepository: FentaNiaDeviceSettingsRepository,
     preferencesRepository: FentaNiaDevicePreferencesRepository,
@@ -586,6 +602,7 @@ object ServiceModule {
     )
   }
 
+  @Provides
   fun provideStatusFactory(
     deviceStateRepository: FentaNiaDeviceSettingsRepository,
     plannedDispatchesRepository: PlannedDispatchesRepository,
@@ -608,6 +625,7 @@ object ServiceModule {
     )
   }
 
+  @Provides
   fun provideTelemetryFactory(
     telemetryRepository: DeviceTelemetryRepository,
     logger: AppLogger
@@ -675,7 +693,8 @@ object ServiceModule {
    * Binds SessionRepository. Both the charge history repository and the charge summary repository
    * are built on top of it, so changing it affects both.
    */
-  fun provideDeviceControlService(client: ApiClient, clock: Clock, logger: AppLogger): SessionRepository {
+  @Provides
+  fun provideDeviceControlService(@AuthenticatedGraphQl client: ApiClient, clock: Clock, logger: AppLogger): SessionRepository {
     return ApolloKrakenChargeHistoryService(client, clock, logger)
   }
 }
