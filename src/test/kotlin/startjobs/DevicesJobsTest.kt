@@ -3,11 +3,13 @@ package startjobs
 import app.start.AppScreen
 import java.io.File
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import testsupport.VectorBitmapStandIn
 import stubs.graphql.Seed
 
 /**
@@ -16,7 +18,7 @@ import stubs.graphql.Seed
  * device screens stop.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xhdpi")
+@Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = [VectorBitmapStandIn::class])
 class DevicesJobsTest {
     private val seed = Seed.load()
     private val backend = seed.backend()
@@ -61,5 +63,43 @@ class DevicesJobsTest {
         screen.perform("wait TARGET TEMPERATURE LABEL")
         screen.perform("wait SCHEDULED HEATING")
         screen.perform("wait View heating schedules")
+    }
+
+    /**
+     * J76: the charger's card opens its controls; the charge target and ready-by time, saved, stand for every day at the
+     * backend (the seed's weekend, 90% by 09:00, is replaced).
+     */
+    @Test
+    fun chargerControlsSetTheChargeTarget() {
+        screen.perform("tap Driveway charger")
+        screen.perform("wait 80%")
+        screen.perform("tap 80%")
+        screen.perform("tap Brisa tec edit percentage button")
+        screen.perform("tap Brisa tec confirm")
+        screen.perform("tap Brisa tec save")
+        screen.perform("wait Charge history boost charge")
+        val schedules = seed.flex.devices.getValue("charger-1").preferences!!.schedules
+        assertEquals(7, schedules.count { it.max == 80.0 && it.time == "07:00" })
+    }
+
+    /** J77: the controls' boost button, confirmed, asks the backend to boost the charger. */
+    @Test
+    fun chargerBoostsNow() {
+        screen.perform("tap Driveway charger")
+        screen.perform("scroll Charge history boost charge")
+        screen.perform("tap Charge history boost charge")
+        screen.perform("tap Flex device controls bump charge confirmation")
+        screen.perform("wait Charge history boost charge")
+        assertEquals(listOf("charger-1 BOOST"), seed.flex.boostRequests)
+        assertEquals("BOOSTING", seed.flex.devices.getValue("charger-1").state)
+    }
+
+    /** J78: the charger's status header shows its smart-control state and the seed's planned charging slots. */
+    @Test
+    fun chargerShowsItsPlannedSlots() {
+        screen.perform("tap Driveway charger")
+        screen.perform("wait Smart charging in progress")
+        screen.perform("wait 5:30 PM - 7:00 PM")
+        screen.perform("wait 9:00 PM - 11:30 PM")
     }
 }
