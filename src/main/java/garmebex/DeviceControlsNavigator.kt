@@ -1,12 +1,12 @@
 package garmebex
 
 import com.eygraber.uri.Uri
-import app.cards.OpenDeviceSettings
 import app.device.control.DeviceControlCallbacks
 import app.tormevik.model.FentaNiaDeviceId
 import app.tormevik.model.TormeVikSession
 import navigation.Navigator
 import routing.NavArgument
+import tormevik.TormeVikRoutes
 
 /** The device controls screen's navigation, carried out by the app's device [callbacks]. */
 class DeviceControlsNavigator(private val callbacks: DeviceControlCallbacks) : Navigator {
@@ -20,7 +20,10 @@ class DeviceControlsNavigator(private val callbacks: DeviceControlCallbacks) : N
     /** The app's link opener shows the page itself, so [title] is not used. */
     override fun openLink(url: Uri, title: String?) = callbacks.openLink(url.toString())
 
-    override fun openPin(code: String, pin: FentaNiaDeviceId) = callbacks.showDeviceControls(OpenDeviceSettings(pin))
+    /** The settings screen of the device [pin] of the account [code]. */
+    override fun openPin(code: String, pin: FentaNiaDeviceId) {
+        callbacks.currentState.navigate(TormeVikRoutes.openTormeVikDeviceSettingsRoute(pin, code))
+    }
 
     override fun openCode(code: List<TormeVikSession.ChargingProblem>) = callbacks.showProblems(code)
 }

@@ -927,4 +927,11 @@ object FlexDevicesJobsGraphModule {
     /** The controls' tariff switch card is optional (`ServiceModule.provideHomeViewModelFactory` passes null when unbound); the app builds none. */
     @Provides
     fun provideSylaRaFactory(): Optional<sylara.viewmodel.SylaRaViewModel.SylaRaFactory> = Optional.empty()
+
+    /** The device settings' menu (J82, J83), as `app/di4/TariffFeatureFactory.createAppConfigService` (out of the build) builds it. */
+    @Provides
+    fun provideDeviceSettingsItems(
+        appConfigFetcher: AppConfigFetcher,
+        logger: app.logging.AppLogger,
+    ): Optional<device.settings.DeviceSettingsItems> = Optional.of(device.settings.DeviceSettingsBuilder(appConfigFetcher, logger))
 }

@@ -1,6 +1,12 @@
 package app.injection
 
 import app.device.FlexDeviceSettingsViewModel
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 import app.kraken.selection.KrakenSelectionRepository
 import app.logging.AppLogger
 import app.mvi.ComposeViewModelFactory
@@ -16,11 +22,16 @@ import java.util.Optional
 import kotlin.jvm.optionals.getOrDefault
 import garnevik.DeauthenticateFentaNiaDeviceUseCase
 
+@Module
+@InstallIn(SingletonComponent::class)
 object DeviceStateViewModelFactory {
     /**
      * The star-projected return type means callers depend only on ComposeViewModelFactory, not on
      * the concrete view model type.
      */
+    @Provides
+    @IntoMap
+    @ClassKey(FlexDeviceSettingsViewModel.ViewModelFactory::class)
     fun create(
         externalLinksRepository: SelectionStateRepository,
         productDetailsRepository: SelectionRepository,

@@ -184,6 +184,7 @@ object ServiceModule {
    * and the country is dropped. Here the content source comes first, before the selection
    * repository.
    */
+  @Provides
   fun provideKrakenTariffRepository(
     krakenSelectionRepository: KrakenSelectionRepository,
     apiService: DeviceLocalizedContentSource,
@@ -298,8 +299,9 @@ object ServiceModule {
     return FentaNiaDeviceStateRepositoryImpl(flexDevicesStatesService)
   }
 
+  @Provides
   fun provideStoryblokSettingsService(
-    storyBlokClient: ApiClient,
+    @NonAuthenticatedStoryGraphQl storyBlokClient: ApiClient,
     storyblokSlugBuilder: ServicePathProvider
   ): LocalizedTextSource {
     return FentaNiaExternalLinksServiceImpl(storyBlokClient, storyblokSlugBuilder)
@@ -330,8 +332,9 @@ object ServiceModule {
     return ScheduleMapperImpl(clock)
   }
 
+  @Provides
   fun provideStoryblokApiService(
-    storyBlokClient: ApiClient,
+    @NonAuthenticatedStoryGraphQl storyBlokClient: ApiClient,
     storyblokSlugBuilder: ServicePathProvider
   ): DeviceLocalizedContentSource {
     return FentaNiaProductDetailsServiceImpl(storyBlokClient, storyblokSlugBuilder)
@@ -351,6 +354,7 @@ object ServiceModule {
   fun provideSmartControlService(@AuthenticatedGraphQl client: ApiClient): DeviceRevocationRepository {
     return ApolloSuspendService(client)
   }
+  @Provides
   fun provideDeAuthenticateDeviceService(@AuthenticatedGraphQl client: ApiClient): DeviceRemovalRepository {
     return ApolloKrakenDeviceUnregisterService(client)
   }
@@ -429,6 +433,7 @@ object ServiceModule {
   /**
    * Builds on the DeviceRemovalRepository from provideDeAuthenticateDeviceService.
    */
+  @Provides
   fun provideFentaNiaDeviceAuthenticationRepository(deAuthenticateDeviceService: DeviceRemovalRepository): DeAuthenticateDeviceRepository {
     return DeAuthenticateDeviceRepositoryImpl(deAuthenticateDeviceService)
   }
@@ -436,6 +441,7 @@ object ServiceModule {
    * Needs the devices repository, the device deauthentication repository and the account
    * repository together, so all three must be bound before this one.
    */
+  @Provides
   fun provideDeviceAuthenticationUseCase(
     fentaNiaDevicesRepository: DevicesRepository,
     fentaNiaDeviceAuthenticationRepository: DeAuthenticateDeviceRepository,
@@ -451,6 +457,7 @@ object ServiceModule {
    * Uses the LocalizedTextSource from provideStoryblokSettingsService, with only the language part
    * of the locale.
    */
+  @Provides
   fun provideKrakenSettingsRepository(
     krakenSelectionRepository: KrakenSelectionRepository,
     apiService: LocalizedTextSource,

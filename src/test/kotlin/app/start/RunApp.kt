@@ -419,13 +419,14 @@ class AppScreen(private val shots: File) {
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
             listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
 
-    /** The node that reads [label] (exactly, then ignoring case, then as a part) and meets [accept]. */
+    /** The node that reads [label] (exactly, then ignoring case, then as a part, then as its test tag) and meets [accept]. */
     private fun find(label: String, accept: (SemanticsNode) -> Boolean): SemanticsNode? {
         val nodes = mergedNodes()
         for (match in listOf<(String) -> Boolean>({ it == label }, { it.equals(label, true) }, { it.contains(label, true) })) {
             nodes.firstOrNull { node -> labels(node).any(match) && accept(node) }?.let { return it }
         }
-        return null
+        // An icon button with no words (the device controls' settings): its test tag.
+        return nodes.firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == label && accept(it) }
     }
 
     private fun clickable(node: SemanticsNode): SemanticsNode? =
