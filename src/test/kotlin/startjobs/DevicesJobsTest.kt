@@ -4,12 +4,14 @@ import app.start.AppScreen
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.VectorBitmapStandIn
+import stubs.graphql.FlexSettingsArea
 import stubs.graphql.Seed
 
 /**
@@ -71,7 +73,7 @@ class DevicesJobsTest {
      */
     @Test
     fun chargerControlsSetTheChargeTarget() {
-        screen.perform("tap Driveway charger")
+        openCharger()
         screen.perform("wait 80%")
         screen.perform("tap 80%")
         screen.perform("tap Brisa tec edit percentage button")
@@ -85,7 +87,7 @@ class DevicesJobsTest {
     /** J77: the controls' boost button, confirmed, asks the backend to boost the charger. */
     @Test
     fun chargerBoostsNow() {
-        screen.perform("tap Driveway charger")
+        openCharger()
         screen.perform("scroll Charge history boost charge")
         screen.perform("tap Charge history boost charge")
         screen.perform("tap Flex device controls bump charge confirmation")
@@ -97,9 +99,44 @@ class DevicesJobsTest {
     /** J78: the charger's status header shows its smart-control state and the seed's planned charging slots. */
     @Test
     fun chargerShowsItsPlannedSlots() {
-        screen.perform("tap Driveway charger")
-        screen.perform("wait Smart charging in progress")
+        openCharger()
         screen.perform("wait 5:30 PM - 7:00 PM")
         screen.perform("wait 9:00 PM - 11:30 PM")
+    }
+
+    /** J82: the controls' settings button opens the charger's settings; switching smart charging off pauses it. */
+    @Test
+    fun chargerSettingsPauseSmartControl() {
+        openChargerSettings()
+        screen.perform("tap Flex settings smart charging title")
+        screen.perform("wait Flex settings smart charging title")
+        assertEquals(listOf("charger-1 SUSPEND"), settings.smartControlRequests)
+        assertEquals("SMART_CONTROL_OFF", seed.flex.devices.getValue("charger-1").state)
+    }
+
+    /** J83: disconnecting the charger from its settings, confirmed, removes it at the backend. */
+    @Test
+    fun chargerSettingsDisconnectTheDevice() {
+        openChargerSettings()
+        screen.perform("tap Flex settings disconnect device title")
+        screen.perform("tap Flex settings disconnect confirm")
+        // The screen leaves once the backend has answered (to the settings of the device that is gone: a bare page).
+        repeat(20) { if (settings.deauthenticated.isEmpty()) screen.perform("wait back") }
+        assertEquals(listOf("charger-1"), settings.deauthenticated)
+        assertFalse(seed.flex.devices.containsKey("charger-1"))
+    }
+
+    private val settings get() = seed.areas.getValue("FlexSettingsArea") as FlexSettingsArea
+
+    private fun openCharger() {
+        screen.perform("wait Driveway charger")
+        screen.perform("tap Driveway charger")
+        screen.perform("wait Smart charging in progress")
+    }
+
+    private fun openChargerSettings() {
+        openCharger()
+        screen.perform("tap settingsButton")
+        screen.perform("wait Flex settings smart charging title")
     }
 }
