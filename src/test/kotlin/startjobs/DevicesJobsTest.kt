@@ -67,6 +67,17 @@ class DevicesJobsTest {
         screen.perform("wait View heating schedules")
     }
 
+    /** J85: the heat pump's controls open its heating schedules, the seed's preferences as the week's segments. */
+    @Test
+    fun heatPumpControlsOpenItsSchedules() {
+        screen.perform("wait Cosy heat pump")
+        screen.perform("tap Cosy heat pump")
+        screen.perform("wait View heating schedules")
+        screen.perform("tap View heating schedules")
+        screen.perform("wait Heat pump schedules title")
+        screen.perform("wait 07:00 to 08:00 (Sat)")
+    }
+
     /**
      * J76: the charger's card opens its controls; the charge target and ready-by time, saved, stand for every day at the
      * backend (the seed's weekend, 90% by 09:00, is replaced).

@@ -934,4 +934,8 @@ object FlexDevicesJobsGraphModule {
         appConfigFetcher: AppConfigFetcher,
         logger: app.logging.AppLogger,
     ): Optional<device.settings.DeviceSettingsItems> = Optional.of(device.settings.DeviceSettingsBuilder(appConfigFetcher, logger))
+
+    /** No custom heat pump schedules service: the smart-flex heat pump's schedules (J85) are its preferences' (ServiceModule's default). */
+    @Provides
+    fun provideCustomHeatpumpSchedules(): Optional<heatpump.service.HeatPumpScheduleService> = Optional.empty()
 }

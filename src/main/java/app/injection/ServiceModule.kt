@@ -667,11 +667,15 @@ object ServiceModule {
    * Schedules are read through the device preferences repository. This is the default that
    * provideHeatpumpSchedulesFactory falls back to.
    */
+  @Provides
   fun provideHeatpumpSchedulesRepository(
     preferencesRepository: FentaNiaDevicePreferencesRepository
   ): HeatPumpScheduleService {
     return FentaNiaHeatpumpSchedulesRepository(preferencesRepository)
   }
+  @Provides
+  @IntoMap
+  @ClassKey(HeatpumpSchedulesViewModel.HeatpumpSchedulesViewModelFactory::class)
   fun provideHeatpumpSchedulesFactory(
     heatpumpSchedulesRepository: HeatPumpScheduleService,
     customHeatpumpSchedulesRepository: Optional<HeatPumpScheduleService>,

@@ -28,7 +28,8 @@ class RouteNavType(
 
     override fun parseValue(value: String): HeatPumpMode? =
         if (value == "\u0002null\u0003") null
-        else serializer.decode(value)
+        // The route's value is Base64 over the codec's own Base64 (serializeAsValue): both layers are read back.
+        else serializer.decode(Base64Codec.decode(value).decodeToString())
 
     /**
      * A missing key and a key stored as null both give null.
