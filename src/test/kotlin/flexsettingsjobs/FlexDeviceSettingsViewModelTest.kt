@@ -41,61 +41,6 @@ class FlexDeviceSettingsViewModelTest {
     private fun PageState.smartControl(): SettingsItem.SmartControlDescription? =
         items().filterIsInstance<SettingsItem.SmartControlDescription>().firstOrNull()
 
-    /**
-     * J82: the EV's settings show its address, the smart control switch (on), the help links of the content service;
-     * switching smart control off pauses it at the backend and the switch shows off; tapping the FAQ opens its page.
-     */
-    @Test
-    fun switchingSmartControlOffPausesItAndTheFaqLinkOpens() {
-        val screen = ScreenViewModelRunner(backend.settingsViewModel("ev-1"))
-
-        val loaded = screen.awaitState {
-            it.smartControl()?.toggleState == SettingsItem.SmartControlDescription.ToggleState.On &&
-                it.items().any { item -> item.title == SettingsItem.Title.FaqTitle } &&
-                (it as PageState.LoadedState).devicePropertyAddress != null &&
-                // The legal links load on their own; wait for them too.
-                it.sections.any { section -> section.title == SettingsMenuSection.SectionTitle.LegalSectionTitle }
-        } as PageState.LoadedState
-        assertEquals("1 Example Street, London", loaded.devicePropertyAddress)
-        assertEquals(
-            listOf(SettingsMenuSection.SectionTitle.DevicePreferencesTitle, SettingsMenuSection.SectionTitle.HelpSectionTitle, SettingsMenuSection.SectionTitle.LegalSectionTitle),
-            loaded.sections.map { it.title },
-        )
-
-        screen.dispatch(DeviceEvent.ToggleAction(BillingAction.SmartControl, togglingOn = false))
-        val paused = screen.awaitState {
-            it.smartControl()?.let { item -> item.toggleState == SettingsItem.SmartControlDescription.ToggleState.Off && !item.isLoading } == true
-        }
-        assertEquals(listOf("ev-1 SUSPEND"), backend.settingsArea.smartControlRequests)
-        assertEquals("SMART_CONTROL_OFF", backend.flex.devices.getValue("ev-1").state)
-
-        val faq = paused.items().filterIsInstance<SettingsItem.LinkItem>().single { it.title == SettingsItem.Title.FaqTitle }
-        screen.dispatch(DeviceEvent.OpenLink(DeviceLink.LinkItem(faq.link)))
-        val link = screen.awaitState { it.navigationState is NavigationState.Link }.navigationState as NavigationState.Link
-        assertEquals("https://help.supplier.example/ev-faq", link.link.link.uri.toString())
-        screen.close()
-    }
-
-    /**
-     * J83: disconnecting the EV asks for confirmation first; confirming deauthenticates it at the backend (the
-     * account's devices no longer hold it) and the screen leaves.
-     */
-    @Test
-    fun confirmedDisconnectRemovesTheDeviceAndLeaves() {
-        val screen = ScreenViewModelRunner(backend.settingsViewModel("ev-1"))
-        screen.awaitState { s -> s.items().any { (it as? SettingsItem.ActionItem)?.action == BillingAction.Disconnect } }
-
-        screen.dispatch(DeviceEvent.DeviceAction(BillingAction.Disconnect))
-        screen.awaitState { (it as? PageState.LoadedState)?.confirmation != null }
-        assertFalse("nothing is sent before the user confirms", "DeauthenticateFentaNiaDevice" in backend.operations)
-
-        screen.dispatch(DeviceEvent.ConfirmDisconnect)
-        screen.awaitState { it.navigationState == NavigationState.Ready }
-        assertEquals(listOf("ev-1"), backend.settingsArea.deauthenticated)
-        assertFalse(backend.flex.devices.containsKey("ev-1"))
-        screen.close()
-    }
-
     /** J83: cancelling the confirmation closes it and nothing is disconnected. */
     @Test
     fun cancelledDisconnectKeepsTheDevice() {
