@@ -3,11 +3,15 @@ package startjobs
 import app.start.AppScreen
 import java.io.File
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import testsupport.VectorBitmapStandIn
+import stubs.graphql.FlexSettingsArea
 import stubs.graphql.Seed
 
 /**
@@ -16,7 +20,7 @@ import stubs.graphql.Seed
  * device screens stop.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xhdpi")
+@Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = [VectorBitmapStandIn::class])
 class DevicesJobsTest {
     private val seed = Seed.load()
     private val backend = seed.backend()
@@ -61,5 +65,89 @@ class DevicesJobsTest {
         screen.perform("wait TARGET TEMPERATURE LABEL")
         screen.perform("wait SCHEDULED HEATING")
         screen.perform("wait View heating schedules")
+    }
+
+    /** J85: the heat pump's controls open its heating schedules, the seed's preferences as the week's segments. */
+    @Test
+    fun heatPumpControlsOpenItsSchedules() {
+        screen.perform("wait Cosy heat pump")
+        screen.perform("tap Cosy heat pump")
+        screen.perform("wait View heating schedules")
+        screen.perform("tap View heating schedules")
+        screen.perform("wait Heat pump schedules title")
+        screen.perform("wait 07:00 to 08:00 (Sat)")
+    }
+
+    /**
+     * J76: the charger's card opens its controls; the charge target and ready-by time, saved, stand for every day at the
+     * backend (the seed's weekend, 90% by 09:00, is replaced).
+     */
+    @Test
+    fun chargerControlsSetTheChargeTarget() {
+        openCharger()
+        screen.perform("wait 80%")
+        screen.perform("tap 80%")
+        screen.perform("tap Brisa tec edit percentage button")
+        screen.perform("tap Brisa tec confirm")
+        screen.perform("tap Brisa tec save")
+        screen.perform("wait Charge history boost charge")
+        val schedules = seed.flex.devices.getValue("charger-1").preferences!!.schedules
+        assertEquals(7, schedules.count { it.max == 80.0 && it.time == "07:00" })
+    }
+
+    /** J77: the controls' boost button, confirmed, asks the backend to boost the charger. */
+    @Test
+    fun chargerBoostsNow() {
+        openCharger()
+        screen.perform("scroll Charge history boost charge")
+        screen.perform("tap Charge history boost charge")
+        screen.perform("tap Flex device controls bump charge confirmation")
+        screen.perform("wait Charge history boost charge")
+        assertEquals(listOf("charger-1 BOOST"), seed.flex.boostRequests)
+        assertEquals("BOOSTING", seed.flex.devices.getValue("charger-1").state)
+    }
+
+    /** J78: the charger's status header shows its smart-control state and the seed's planned charging slots. */
+    @Test
+    fun chargerShowsItsPlannedSlots() {
+        openCharger()
+        screen.perform("wait 5:30 PM - 7:00 PM")
+        screen.perform("wait 9:00 PM - 11:30 PM")
+    }
+
+    /** J82: the controls' settings button opens the charger's settings; switching smart charging off pauses it. */
+    @Test
+    fun chargerSettingsPauseSmartControl() {
+        openChargerSettings()
+        screen.perform("tap Flex settings smart charging title")
+        screen.perform("wait Flex settings smart charging title")
+        assertEquals(listOf("charger-1 SUSPEND"), settings.smartControlRequests)
+        assertEquals("SMART_CONTROL_OFF", seed.flex.devices.getValue("charger-1").state)
+    }
+
+    /** J83: disconnecting the charger from its settings, confirmed, removes it at the backend. */
+    @Test
+    fun chargerSettingsDisconnectTheDevice() {
+        openChargerSettings()
+        screen.perform("tap Flex settings disconnect device title")
+        screen.perform("tap Flex settings disconnect confirm")
+        // The screen leaves once the backend has answered (to the settings of the device that is gone: a bare page).
+        repeat(20) { if (settings.deauthenticated.isEmpty()) screen.perform("wait back") }
+        assertEquals(listOf("charger-1"), settings.deauthenticated)
+        assertFalse(seed.flex.devices.containsKey("charger-1"))
+    }
+
+    private val settings get() = seed.areas.getValue("FlexSettingsArea") as FlexSettingsArea
+
+    private fun openCharger() {
+        screen.perform("wait Driveway charger")
+        screen.perform("tap Driveway charger")
+        screen.perform("wait Smart charging in progress")
+    }
+
+    private fun openChargerSettings() {
+        openCharger()
+        screen.perform("tap settingsButton")
+        screen.perform("wait Flex settings smart charging title")
     }
 }

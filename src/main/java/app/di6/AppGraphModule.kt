@@ -993,3 +993,34 @@ object HeatPumpJobsGraphModule {
         accountApi, galroLorGateway(apolloClient, krakenSelectionRepository), logger,
     )
 }
+
+/**
+ * Smart-flex devices (issue 33): the device screens' factories that no module of the app holds, in the map the
+ * screens look them up in.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+object FlexDevicesJobsGraphModule {
+    /** The device controls screen's (J76-J78) view model over `ServiceModule`'s device controls factory. */
+    @Provides
+    @IntoMap
+    @ClassKey(viewmodel.FlexDeviceControlsViewModel.Factory::class)
+    fun provideFlexDeviceControlsScreenFactory(
+        controlsFactory: app.flex.device.FlexDeviceControlsViewModel.FlexDeviceControlsViewModelFactory,
+    ): app.mvi.ComposeViewModelFactory<*, *> = viewmodel.FlexDeviceControlsViewModel.FactoryImpl(controlsFactory)
+
+    /** The controls' tariff switch card is optional (`ServiceModule.provideHomeViewModelFactory` passes null when unbound); the app builds none. */
+    @Provides
+    fun provideSylaRaFactory(): Optional<sylara.viewmodel.SylaRaViewModel.SylaRaFactory> = Optional.empty()
+
+    /** The device settings' menu (J82, J83), as `app/di4/TariffFeatureFactory.createAppConfigService` (out of the build) builds it. */
+    @Provides
+    fun provideDeviceSettingsItems(
+        appConfigFetcher: AppConfigFetcher,
+        logger: app.logging.AppLogger,
+    ): Optional<device.settings.DeviceSettingsItems> = Optional.of(device.settings.DeviceSettingsBuilder(appConfigFetcher, logger))
+
+    /** No custom heat pump schedules service: the smart-flex heat pump's schedules (J85) are its preferences' (ServiceModule's default). */
+    @Provides
+    fun provideCustomHeatpumpSchedules(): Optional<heatpump.service.HeatPumpScheduleService> = Optional.empty()
+}
