@@ -19,7 +19,7 @@ import stubs.graphql.Seed
  * the heat pump "Cosy 6" (HeatPumpArea) from the devices tab. README "Own heat pump" says where the jobs stop.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = [testsupport.LegacyBitmapStandIn::class])
+@Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = [testsupport.VectorBitmapStandIn::class])
 class HeatPumpJobsTest {
     private val seed = Seed.load()
     private val backend = seed.backend()
