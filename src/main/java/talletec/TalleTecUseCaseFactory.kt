@@ -1,5 +1,9 @@
 package talletec
 
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import account.AccountRepository
 import selection.SelectionRepository
 import app.property4.PropertyRepository
@@ -14,6 +18,8 @@ import billing.payments.PaymentScheduleRepository
 import payment.TalleTecRepository
 import payment.EsDebitRepository
 
+@Module
+@InstallIn(SingletonComponent::class)
 object TalleTecUseCaseFactory {
   internal fun createBankAccountFieldsUseCase(
     krakenSelectionRepository: SelectionRepository,
@@ -55,6 +61,7 @@ object TalleTecUseCaseFactory {
     )
   }
 
+  @Provides
   internal fun createRefreshBankDetailsUseCase(
     talleTecDetailsRepository: TalleTecRepository,
     billingRepository: BillingService,

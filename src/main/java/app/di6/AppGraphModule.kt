@@ -908,3 +908,51 @@ object HeatPumpJobsGraphModule {
         app.di4.SettingsModule.provideSettingsRepository(settings), krakenSelectionRepository, logger, clock,
     )
 }
+
+/**
+ * Payment settings (issue 29): the account payment API as the out-of-build `app.di4.ServiceProvidersModule` builds
+ * it (each market's payment method service over the authenticated client); the payment settings view model takes
+ * it as an optional dependency, which this client provides.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+object PaymentSettingsGraphModule {
+    @Provides
+    fun provideAccountPaymentApi(
+        @AuthenticatedGraphQl client: ApolloClient,
+        krakenSelectionRepository: KrakenSelectionRepository,
+    ): billing.payments.AccountPaymentApi = paymentmethod.data.PaymentMethodRepositoryImpl(
+        mobile.kraken.payment.PaymentMethodService(client),
+        mobile.kraken.payment.ApolloPaymentMethodService(client),
+        krakenSelectionRepository,
+    )
+
+    /** The direct-debit details of every market, as `ServiceProvidersModule.provideTalleTecRepository` builds them. */
+    @Provides
+    fun provideTalleTecRepository(
+        @AuthenticatedGraphQl client: ApolloClient,
+        clock: kotlinx.datetime.Clock,
+        remoteConfig: app.remoteconfig.RemoteConfigStrings,
+        json: kotlinx.serialization.json.Json,
+        logger: app.logging.AppLogger,
+    ): payment.TalleTecRepository = payment.DefaultTalleTecRepository(
+        app.payments.di2.ApiServiceFactory.createApiService(client),
+        directdebit.ApolloTalleTecUpdateService(client),
+        directdebit.ApolloOedeTalleTecService(client),
+        clock,
+        remoteConfig,
+        json,
+        logger,
+    )
+
+    @Provides
+    fun provideDateTimeClock(): kotlinx.datetime.Clock = kotlinx.datetime.Clock.System
+
+    @Provides
+    fun provideOptionalAgreementRepository(repository: agreement.AgreementRepository): Optional<agreement.AgreementRepository> =
+        Optional.of(repository)
+
+    @Provides
+    fun provideOptionalAccountPaymentApi(api: billing.payments.AccountPaymentApi): Optional<billing.payments.AccountPaymentApi> =
+        Optional.of(api)
+}

@@ -79,6 +79,8 @@ object AppModule {
      * FirebaseRemoteConfig.getInstance() returns the shared instance of the default Firebase app,
      * so every wrapper built here reads the same config.
      */
+    @Provides
+    @Singleton
     internal fun createRemoteConfig(): RemoteConfigStrings {
         val remoteConfig = FirebaseRemoteConfig.getInstance()
         return FirebaseRemoteConfigStrings(remoteConfig)

@@ -1,5 +1,9 @@
 package app.payments.di2
 
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import app.money2.usecase.CurrentBalanceUseCase
 import account.AccountRepository
 import agreement.AgreementRepository
@@ -24,6 +28,8 @@ import optional.unwrap
 /**
  * Wires the payment use cases; every method builds a new instance on each call.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 object PaymentUseCaseFactory {
     /**
      * Returned as AmountReductionSource, so callers reach TalleTecPaymentDetailsUseCaseImpl only
@@ -42,6 +48,7 @@ object PaymentUseCaseFactory {
     /**
      * Configuration is passed in as the localization repository for this use case.
      */
+    @Provides
     fun createBillingAddressLinkUseCase(
         authenticationRepository: AuthenticationRepository,
         accountRepository: AccountRepository,
@@ -66,6 +73,7 @@ object PaymentUseCaseFactory {
      * Configuration fills the localization role; the eligibility, scheduled-type and billing-link
      * use cases pass through unchanged.
      */
+    @Provides
     fun createOneOffPaymentOptions(
         makeOneOffPaymentEnabled: PaymentEligibilityChecker,
         paymentType: ScheduledPaymentTypeUseCase,
@@ -81,6 +89,7 @@ object PaymentUseCaseFactory {
     /**
      * Needs only the payment schedule repository.
      */
+    @Provides
     fun createPaymentType(paymentSchedulesRepository: PaymentScheduleRepository): ScheduledPaymentTypeUseCase =
         ScheduledPaymentTypeUseCaseImpl(paymentSchedulesRepository)
 }

@@ -1,5 +1,11 @@
 package app.payments.di2
 
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 import mobile.kraken.payment.PaymentSettingsViewModel
 import account.AccountRepository
 import app.analytics4.AnalyticsProvider
@@ -19,11 +25,16 @@ import optional.unwrap
  * Builds a new payment settings view model on each call; the analytics provider and configuration
  * fill the tracker and localization roles.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 object PaymentViewModelFactory {
     /**
      * The payment API arrives as an Optional and is unwrapped before construction; all other
      * dependencies pass through as given.
      */
+    @Provides
+    @IntoMap
+    @ClassKey(PaymentSettingsViewModel::class)
     fun createPaymentViewModel(
         getOptions: PaymentSettingsOptionsUseCase,
         refreshBankDetails: RefreshBankDetailsUseCase,
