@@ -385,6 +385,7 @@ object DomainModule {
      * Clock arrives as a dependency rather than being read inside the use case, so any Clock the
      * graph binds drives its time-dependent choices.
      */
+    @Provides
     fun provideScheduledPayments(
         krakenSelectionRepository: KrakenSelectionRepository,
         accountRepository: AccountRepository,

@@ -952,6 +952,19 @@ object PaymentSettingsGraphModule {
     fun provideOptionalAgreementRepository(repository: agreement.AgreementRepository): Optional<agreement.AgreementRepository> =
         Optional.of(repository)
 
+    /** The choice of payment method (J48), as the out-of-build `ViewModelFactoryModule.provideSelectPaymentMethodFactory` builds it. */
+    @Provides
+    @IntoMap
+    @ClassKey(paymentsettings.SelectPaymentMethodViewModel.Factory::class)
+    fun provideSelectPaymentMethodFactory(
+        krakenSelectionRepository: KrakenSelectionRepository,
+        accountRepository: AccountRepository,
+        options: paymentmethods.SelectPaymentMethodOptions,
+        analyticsProvider: AnalyticsProvider,
+    ): app.mvi.ComposeViewModelFactory<*, *> = paymentsettings.SelectPaymentMethodViewModel.FactoryImpl(
+        krakenSelectionRepository, accountRepository, options, analyticsProvider,
+    )
+
     @Provides
     fun provideOptionalAccountPaymentApi(api: billing.payments.AccountPaymentApi): Optional<billing.payments.AccountPaymentApi> =
         Optional.of(api)
