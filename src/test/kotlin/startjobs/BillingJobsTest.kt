@@ -114,4 +114,21 @@ class BillingJobsTest {
         while (payments.standalonePayments.isEmpty() && System.currentTimeMillis() < deadline) screen.perform("wait Payment confirm button")
         assertEquals(listOf("A-1234ABCD" to 1000), payments.standalonePayments.map { it.accountNumber to it.amount })
     }
+
+    /** J43: the billing tab's payment-settings button opens the payment settings with this market's options. */
+    @Test
+    fun j43PaymentSettings() = onTheBillingTab("j43") { screen ->
+        screen.perform("tap Payment settings")
+        screen.perform("wait Payment settings preview string")
+        screen.perform("wait Update card details entry")
+    }
+
+    /** J48: the payment settings' option opens the choice of payment method, which offers bank details and a card. */
+    @Test
+    fun j48ChoosePaymentMethod() = onTheBillingTab("j48") { screen ->
+        screen.perform("tap Payment settings")
+        screen.perform("tap Update card details entry")
+        screen.perform("wait Payment method bank details")
+        screen.perform("wait Payment method card details")
+    }
 }
