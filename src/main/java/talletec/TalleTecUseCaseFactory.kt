@@ -21,6 +21,7 @@ import payment.EsDebitRepository
 @Module
 @InstallIn(SingletonComponent::class)
 object TalleTecUseCaseFactory {
+  @Provides
   internal fun createBankAccountFieldsUseCase(
     krakenSelectionRepository: SelectionRepository,
     configuration: ScreenProvider,
@@ -76,6 +77,7 @@ object TalleTecUseCaseFactory {
     )
   }
 
+  @Provides
   internal fun createUpdateTalleTecAccountDetailsUseCase(
     krakenSelectionRepository: SelectionRepository,
     ledgerRepository: LedgerRepository,

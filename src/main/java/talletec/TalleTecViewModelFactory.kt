@@ -1,5 +1,9 @@
 package talletec
 
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import account.AccountRepository
 import app.analytics4.AnalyticsProvider
 import selection.SelectionRepository
@@ -17,6 +21,8 @@ import payment.TalleTecRepository
 import payment.DebitDetailsSource
 import payment.PaymentAdequacyRepository
 
+@Module
+@InstallIn(SingletonComponent::class)
 class TalleTecViewModelFactory {
   internal fun createTalleTecPaymentViewModel(
     accountRepository: AccountRepository,
@@ -61,6 +67,7 @@ class TalleTecViewModelFactory {
    * Returns a factory rather than a built view model, unlike createTalleTecPaymentViewModel
    * above.
    */
+  @Provides
   internal fun createTalleTecDetailsViewModel(
     ledgerRepository: LedgerRepository,
     talleTecValidationRepository: Optional<DebitDetailsSource>,

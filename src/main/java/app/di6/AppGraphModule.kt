@@ -965,6 +965,23 @@ object PaymentSettingsGraphModule {
         krakenSelectionRepository, accountRepository, options, analyticsProvider,
     )
 
+    /** The bank details' screen (J46) looks its factory up under its interface; `TalleTecViewModelFactory` builds it. */
+    @Provides
+    @IntoMap
+    @ClassKey(talletec.UpdateBankDetailsViewModel.Factory::class)
+    fun provideUpdateBankDetailsFactory(
+        factory: app.mvi.ComposeViewModelFactory<talletec.ScreenEvent, talletec.ScreenState>,
+    ): app.mvi.ComposeViewModelFactory<*, *> = factory
+
+    /** New Zealand's bank-details check and Spain's direct-debit set-up, as `ServiceProvidersModule` builds them. */
+    @Provides
+    fun provideDebitDetailsSource(@AuthenticatedGraphQl client: ApolloClient): Optional<payment.DebitDetailsSource> =
+        Optional.of(payment.NzTalleTecAdapter(directdebit.ApolloTalleTecService(client)))
+
+    @Provides
+    fun provideEsDebitRepository(@AuthenticatedGraphQl client: ApolloClient): Optional<payment.EsDebitRepository> =
+        Optional.of(payment.EsDebitRepositoryImpl(directdebit.ApolloTalleTecSetupService(client)))
+
     @Provides
     fun provideOptionalAccountPaymentApi(api: billing.payments.AccountPaymentApi): Optional<billing.payments.AccountPaymentApi> =
         Optional.of(api)
