@@ -41,12 +41,13 @@ class BillingJobsTest {
         files.close()
     }
 
-    /** Logs the seed's customer in and opens the billing tab; [steps] then run on it. */
-    private fun onTheBillingTab(name: String, steps: (AppScreen) -> Unit) {
+    /** Logs the seed's customer in (in Great Britain when [britain]) and opens the billing tab; [steps] then run on it. */
+    private fun onTheBillingTab(name: String, britain: Boolean = false, steps: (AppScreen) -> Unit) {
         val screen = AppScreen(File("target/screens/$name"))
         try {
             screen.start()
             screen.perform("wait Login button")
+            if (britain) listOf("tap Login territory united states", "tap Login territory great britain").forEach(screen::perform)
             screen.perform("type Login email=ada@example.com")
             screen.perform("type Password=correct horse")
             screen.perform("tap Login button")
@@ -130,5 +131,14 @@ class BillingJobsTest {
         screen.perform("tap Update card details entry")
         screen.perform("wait Payment method bank details")
         screen.perform("wait Payment method card details")
+    }
+
+    /** J46: in Great Britain the payment settings' account details open the direct debit's bank details from the backend. */
+    @Test
+    fun j46BankDetails() = onTheBillingTab("j46", britain = true) { screen ->
+        screen.perform("tap Payment settings")
+        screen.perform("tap Account details entry")
+        screen.perform("wait Account number with reference ****9911")
+        screen.perform("wait 20-00-00")
     }
 }
