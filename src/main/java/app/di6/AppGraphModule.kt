@@ -982,6 +982,28 @@ object PaymentSettingsGraphModule {
     fun provideEsDebitRepository(@AuthenticatedGraphQl client: ApolloClient): Optional<payment.EsDebitRepository> =
         Optional.of(payment.EsDebitRepositoryImpl(directdebit.ApolloTalleTecSetupService(client)))
 
+    /** The card's replacement (J47), as the out-of-build `ViewModelFactoryModule.provideStripePaymentsFactory` builds it. */
+    @Provides
+    @IntoMap
+    @ClassKey(paymentsettings.UpdateCardDetailsViewModel::class)
+    fun provideUpdateCardDetailsViewModel(
+        krakenSelectionRepository: KrakenSelectionRepository,
+        stripePaymentsManager: payment.stripe.StripePaymentsManager,
+        accountRepository: AccountRepository,
+        ledgerRepository: LedgerRepository,
+        paymentInstructionRepository: mobile.kraken.payment.PaymentInstructionRepository,
+        endpointConfigProvider: app.endpoint.EndpointConfigProvider,
+        logger: app.logging.AppLogger,
+    ): app.mvi.ComposeViewModel<*, *> = paymentsettings.UpdateCardDetailsViewModel(
+        krakenSelectionRepository, stripePaymentsManager, accountRepository, ledgerRepository,
+        paymentInstructionRepository, endpointConfigProvider, logger,
+    )
+
+    /** The payment instructions' service, (the out-of-build `RepositoryModule.providePaymentInstructionService` names it `ApolloPaymentDetailsService`). */
+    @Provides
+    fun providePaymentInstructionService(@AuthenticatedGraphQl client: ApolloClient): mobile.kraken.payment.PaymentInstructionService =
+        mobile.kraken.payment.ApolloKrakenPaymentDetailsService(client)
+
     @Provides
     fun provideOptionalAccountPaymentApi(api: billing.payments.AccountPaymentApi): Optional<billing.payments.AccountPaymentApi> =
         Optional.of(api)
