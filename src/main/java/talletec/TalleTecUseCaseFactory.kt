@@ -1,5 +1,9 @@
 package talletec
 
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import account.AccountRepository
 import selection.SelectionRepository
 import app.property4.PropertyRepository
@@ -14,7 +18,10 @@ import billing.payments.PaymentScheduleRepository
 import payment.TalleTecRepository
 import payment.EsDebitRepository
 
+@Module
+@InstallIn(SingletonComponent::class)
 object TalleTecUseCaseFactory {
+  @Provides
   internal fun createBankAccountFieldsUseCase(
     krakenSelectionRepository: SelectionRepository,
     configuration: ScreenProvider,
@@ -55,6 +62,7 @@ object TalleTecUseCaseFactory {
     )
   }
 
+  @Provides
   internal fun createRefreshBankDetailsUseCase(
     talleTecDetailsRepository: TalleTecRepository,
     billingRepository: BillingService,
@@ -69,6 +77,7 @@ object TalleTecUseCaseFactory {
     )
   }
 
+  @Provides
   internal fun createUpdateTalleTecAccountDetailsUseCase(
     krakenSelectionRepository: SelectionRepository,
     ledgerRepository: LedgerRepository,

@@ -1024,3 +1024,103 @@ object FlexDevicesJobsGraphModule {
     @Provides
     fun provideCustomHeatpumpSchedules(): Optional<heatpump.service.HeatPumpScheduleService> = Optional.empty()
 }
+
+/**
+ * Payment settings (issue 29): the account payment API as the out-of-build `app.di4.ServiceProvidersModule` builds
+ * it (each market's payment method service over the authenticated client); the payment settings view model takes
+ * it as an optional dependency, which this client provides.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+object PaymentSettingsGraphModule {
+    @Provides
+    fun provideAccountPaymentApi(
+        @AuthenticatedGraphQl client: ApolloClient,
+        krakenSelectionRepository: KrakenSelectionRepository,
+    ): billing.payments.AccountPaymentApi = paymentmethod.data.PaymentMethodRepositoryImpl(
+        mobile.kraken.payment.PaymentMethodService(client),
+        mobile.kraken.payment.ApolloPaymentMethodService(client),
+        krakenSelectionRepository,
+    )
+
+    /** The direct-debit details of every market, as `ServiceProvidersModule.provideTalleTecRepository` builds them. */
+    @Provides
+    fun provideTalleTecRepository(
+        @AuthenticatedGraphQl client: ApolloClient,
+        clock: kotlinx.datetime.Clock,
+        remoteConfig: app.remoteconfig.RemoteConfigStrings,
+        json: kotlinx.serialization.json.Json,
+        logger: app.logging.AppLogger,
+    ): payment.TalleTecRepository = payment.DefaultTalleTecRepository(
+        app.payments.di2.ApiServiceFactory.createApiService(client),
+        directdebit.ApolloTalleTecUpdateService(client),
+        directdebit.ApolloOedeTalleTecService(client),
+        clock,
+        remoteConfig,
+        json,
+        logger,
+    )
+
+    @Provides
+    fun provideDateTimeClock(): kotlinx.datetime.Clock = kotlinx.datetime.Clock.System
+
+    @Provides
+    fun provideOptionalAgreementRepository(repository: agreement.AgreementRepository): Optional<agreement.AgreementRepository> =
+        Optional.of(repository)
+
+    /** The choice of payment method (J48), as the out-of-build `ViewModelFactoryModule.provideSelectPaymentMethodFactory` builds it. */
+    @Provides
+    @IntoMap
+    @ClassKey(paymentsettings.SelectPaymentMethodViewModel.Factory::class)
+    fun provideSelectPaymentMethodFactory(
+        krakenSelectionRepository: KrakenSelectionRepository,
+        accountRepository: AccountRepository,
+        options: paymentmethods.SelectPaymentMethodOptions,
+        analyticsProvider: AnalyticsProvider,
+    ): app.mvi.ComposeViewModelFactory<*, *> = paymentsettings.SelectPaymentMethodViewModel.FactoryImpl(
+        krakenSelectionRepository, accountRepository, options, analyticsProvider,
+    )
+
+    /** The bank details' screen (J46) looks its factory up under its interface; `TalleTecViewModelFactory` builds it. */
+    @Provides
+    @IntoMap
+    @ClassKey(talletec.UpdateBankDetailsViewModel.Factory::class)
+    fun provideUpdateBankDetailsFactory(
+        factory: app.mvi.ComposeViewModelFactory<talletec.ScreenEvent, talletec.ScreenState>,
+    ): app.mvi.ComposeViewModelFactory<*, *> = factory
+
+    /** New Zealand's bank-details check and Spain's direct-debit set-up, as `ServiceProvidersModule` builds them. */
+    @Provides
+    fun provideDebitDetailsSource(@AuthenticatedGraphQl client: ApolloClient): Optional<payment.DebitDetailsSource> =
+        Optional.of(payment.NzTalleTecAdapter(directdebit.ApolloTalleTecService(client)))
+
+    @Provides
+    fun provideEsDebitRepository(@AuthenticatedGraphQl client: ApolloClient): Optional<payment.EsDebitRepository> =
+        Optional.of(payment.EsDebitRepositoryImpl(directdebit.ApolloTalleTecSetupService(client)))
+
+    /** The card's replacement (J47), as the out-of-build `ViewModelFactoryModule.provideStripePaymentsFactory` builds it. */
+    @Provides
+    @IntoMap
+    @ClassKey(paymentsettings.UpdateCardDetailsViewModel::class)
+    fun provideUpdateCardDetailsViewModel(
+        krakenSelectionRepository: KrakenSelectionRepository,
+        stripePaymentsManager: payment.stripe.StripePaymentsManager,
+        accountRepository: AccountRepository,
+        ledgerRepository: LedgerRepository,
+        paymentInstructionRepository: mobile.kraken.payment.PaymentInstructionRepository,
+        endpointConfigProvider: app.endpoint.EndpointConfigProvider,
+        logger: app.logging.AppLogger,
+    ): app.mvi.ComposeViewModel<*, *> = paymentsettings.UpdateCardDetailsViewModel(
+        krakenSelectionRepository, stripePaymentsManager, accountRepository, ledgerRepository,
+        paymentInstructionRepository, endpointConfigProvider, logger,
+    )
+
+    /** The payment instructions' service, (the out-of-build `RepositoryModule.providePaymentInstructionService` names it `ApolloPaymentDetailsService`). */
+    @Provides
+    fun providePaymentInstructionService(@AuthenticatedGraphQl client: ApolloClient): mobile.kraken.payment.PaymentInstructionService =
+        mobile.kraken.payment.ApolloKrakenPaymentDetailsService(client)
+
+    @Provides
+    fun provideOptionalAccountPaymentApi(api: billing.payments.AccountPaymentApi): Optional<billing.payments.AccountPaymentApi> =
+        Optional.of(api)
+}
