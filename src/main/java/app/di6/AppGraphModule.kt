@@ -908,3 +908,31 @@ object HeatPumpJobsGraphModule {
         app.di4.SettingsModule.provideSettingsRepository(settings), krakenSelectionRepository, logger, clock,
     )
 }
+
+/** Issue 34 (J87-J89, the own-brand charger): the onboarding screen's factory over `ViewModelModule`'s. */
+@Module
+@InstallIn(SingletonComponent::class)
+object ChargerJobsGraphModule {
+    @Provides
+    @IntoMap
+    @ClassKey(app.charger.onboarding.OEChargerOnboardingViewModel.Factory::class)
+    fun provideChargerOnboardingFactory(
+        bluetoothDeviceManager: app.bluetooth.ChargerSetupService,
+        wifiDetailsViewModelFactory: app.devicemanagement.WiFiDetailsViewModel.Factory,
+        vehicleSelectionViewModelFactory: charger.onboarding.VehicleSelectionViewModel.ViewModelFactory,
+        locationPermissionsViewModel: app.mvi.ComposeViewModel<app.location.permissions.LocationPermissionsUpdated, app.permission.LocationPermissionState>,
+        bluetoothPermissionsViewModel: app.mvi.ComposeViewModel<app.bluetooth.permissions.BluetoothPermissionsUpdated, app.permission.BluetoothPermissionState>,
+        notificationsPromptViewModel: app.mvi.ComposeViewModel<charger.onboarding.PromptAction, charger.onboarding.PromptState>,
+        credentialsRepository: app.credentials.ChargerCredentialsGateway,
+        appConfigFetcher: app.config.AppConfigFetcher,
+        analyticsProvider: AnalyticsProvider,
+        featureFlagManager: app.featureflags.FeatureFlagManager,
+        logger: app.logging.AppLogger,
+    ): app.mvi.ComposeViewModelFactory<*, *> = app.charger.onboarding.OEChargerOnboardingViewModel.FactoryImpl(
+        app.wiring.ViewModelModule.provideVehicleSelectionViewModel(
+            bluetoothDeviceManager, wifiDetailsViewModelFactory, vehicleSelectionViewModelFactory, locationPermissionsViewModel,
+            bluetoothPermissionsViewModel, notificationsPromptViewModel, credentialsRepository, appConfigFetcher, analyticsProvider,
+            featureFlagManager, logger,
+        ) as charger.onboarding.ChargerOnboardingViewModel.Factory,
+    )
+}

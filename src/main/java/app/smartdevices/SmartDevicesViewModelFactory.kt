@@ -8,13 +8,24 @@ import app.analytics4.AnalyticsProvider
 import app.logging.AppLogger
 import app.mvi.ComposeViewModel
 import app.featureflags.FeatureFlagManager
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 
+@Module
+@InstallIn(SingletonComponent::class)
 internal object SmartDevicesViewModelFactory {
 
     /**
      * The return type is only ComposeViewModel<*, *>, so callers see the star-projected type
      * rather than DeviceManagementSettingsViewModel.
      */
+    @Provides
+    @IntoMap
+    @ClassKey(DeviceManagementSettingsViewModel::class)
     fun createViewModel(
         accountRepository: AccountRepository,
         manageableSmartDevicesUseCase: ManageableSmartDevicesUseCase,

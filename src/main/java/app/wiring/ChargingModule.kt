@@ -39,7 +39,8 @@ object ChargingModule {
         return ApolloBackendChargePointsService(client)
     }
 
-    fun provideCredentialsService(client: ApiClient): ChargerCredentialsService {
+    @Provides
+    fun provideCredentialsService(@AuthenticatedGraphQl client: ApiClient): ChargerCredentialsService {
         return ApolloOEBackendOEChargerCredentialsService(client)
     }
 }

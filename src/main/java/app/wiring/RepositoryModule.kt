@@ -22,6 +22,7 @@ object RepositoryModule {
      * The cast fixes the inferred return type to the gateway interface. Credential calls go
      * through a wrapper that is also given the Kraken selection repository.
      */
+    @Provides
     fun provideCredentialsRepository(service: ChargerCredentialsService, krakenSelectionRepository: KrakenSelectionRepository) =
         RegionCheckedCredentialsGateway(service, krakenSelectionRepository)
             as ChargerCredentialsGateway

@@ -25,12 +25,21 @@ import charger.onboarding.NotificationsPromptViewModel
 import charger.onboarding.PromptAction
 import charger.onboarding.PromptState
 import charger.onboarding.VehicleSelectionViewModel
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 
+@Module
+@InstallIn(SingletonComponent::class)
 object ViewModelModule {
 
     /**
      * Its result is consumed by the onboarding factory built below, not used on its own.
      */
+    @Provides
     fun provideVehicleSelectionViewModelFactory(
         onboardingRepository: WizardRepository,
         appConfigFetcher: AppConfigFetcher,
@@ -78,6 +87,7 @@ object ViewModelModule {
      * Each call creates a new instance. Whether onboarding and Wi-Fi change share one depends on
      * how the caller scopes this provider.
      */
+    @Provides
     fun provideLocationPermissionsViewModel(): ComposeViewModel<LocationPermissionsUpdated, LocationPermissionState> {
         return LocationPermissionsViewModel()
     }
@@ -85,6 +95,7 @@ object ViewModelModule {
     /**
      * Each call creates a new instance, as with the location view model.
      */
+    @Provides
     fun provideBluetoothPermissionsViewModel(): ComposeViewModel<BluetoothPermissionsUpdated, BluetoothPermissionState> {
         return BluetoothPermissionsViewModel()
     }
@@ -94,6 +105,9 @@ object ViewModelModule {
      * including the differently cased wiFiDetailsViewModelFactory, so renaming either side breaks
      * this call.
      */
+    @Provides
+    @IntoMap
+    @ClassKey(ChangeWiFiViewModel.ChangeWiFiViewModelFactory::class)
     fun provideWifiDetailsViewModel(
         bluetoothDeviceManager: ChargerSetupService,
         wifiDetailsViewModelFactory: WiFiDetailsViewModel.Factory,
@@ -113,12 +127,16 @@ object ViewModelModule {
     /**
      * Returns the device details factory, which reads charger credentials through the gateway.
      */
+    @Provides
+    @IntoMap
+    @ClassKey(DeviceDetailsViewModel.DeviceDetailsViewModelFactory::class)
     fun provideCredentialsViewModel(
         credentialsRepository: ChargerCredentialsGateway,
         logger: AppLogger,
     ): ComposeViewModelFactory<*, *> =
         DeviceDetailsViewModel.DefaultDeviceDetailsViewModelFactory(credentialsRepository, logger)
 
+    @Provides
     fun provideNotificationsPromptViewModel(
         notificationProvider: PushTokenSource
     ): ComposeViewModel<PromptAction, PromptState> = NotificationsPromptViewModel(notificationProvider)
@@ -126,6 +144,9 @@ object ViewModelModule {
     /**
      * Star-projected type: callers cannot send typed events to it without a cast.
      */
+    @Provides
+    @IntoMap
+    @ClassKey(ChargerSettingsViewModel::class)
     fun provideFeatureFlagViewModel(featureFlagManager: FeatureFlagManager): ComposeViewModel<*, *> =
         ChargerSettingsViewModel(featureFlagManager)
 }

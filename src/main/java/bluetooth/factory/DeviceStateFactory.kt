@@ -5,7 +5,13 @@ import app.ble.BleSession
 import app.devicemanagement.DeviceManagementWiFiDetailsViewModel
 import app.devicemanagement.WiFiDetailsViewModel
 import app.mvi.ComposeViewModelFactory
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
+@Module
+@InstallIn(SingletonComponent::class)
 object DeviceStateFactory {
     
     /**
@@ -18,6 +24,7 @@ object DeviceStateFactory {
     /**
      * Needs only the analytics provider, unlike the device manager factory.
      */
+    @Provides
     fun createAnalyticsState(analyticsProvider: AnalyticsProvider): WiFiDetailsViewModel.Factory {
         return WiFiDetailsViewModel.FactoryImpl(analyticsProvider)
     }

@@ -80,6 +80,8 @@ object RunApp {
         cms?.let { System.setProperty("app.cms.url", it.url) }
         // The content service's key, the one the stand-in content service takes (DashboardArea).
         System.setProperty("app.cms.token", "cms-token")
+        // The Bluetooth devices in range (stubs/devices; APP_BLE_DEVICES names others, comma-separated, or none when empty).
+        System.setProperty("app.ble.devices", System.getenv("APP_BLE_DEVICES") ?: "stubs.devices.ChargerStandIn")
         System.setProperty(STEPS, steps.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.joinToString("\n"))
         System.getProperty(SCREENS) ?: System.setProperty(SCREENS, "target/screens")
         File(System.getProperty(SCREENS)).listFiles { file -> file.name.endsWith(".png") }?.forEach { it.delete() }
@@ -156,6 +158,7 @@ class AppScreen(private val shots: File) {
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         testsupport.startManifestProviders(app)
+        testsupport.readyBluetooth(app)
         launch(launcherIntent())
     }
 

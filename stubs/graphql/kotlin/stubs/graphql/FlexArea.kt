@@ -39,6 +39,9 @@ class FlexArea : BackendArea {
         val preferences: Preferences? = null,
         val plannedDispatches: List<Dispatch> = emptyList(),
         val alerts: List<Alert> = emptyList(),
+        /** The device's own id (a charger's device UUID, which it reads out over Bluetooth), and a charger's model. */
+        val integrationDeviceId: String? = null,
+        val chargePointModel: String? = null,
     )
 
     /** Devices by id. */
@@ -52,7 +55,8 @@ class FlexArea : BackendArea {
             it.dataFetcher("devices", fetch { env ->
                 val account = env.getArgument<String>("accountNumber")!!
                 val deviceId = env.getArgument<String?>("deviceId")
-                devices.values.filter { d -> d.accountNumber == account && (deviceId == null || d.id == deviceId) }
+                val propertyId = env.getArgument<String?>("propertyId")
+                devices.values.filter { d -> d.accountNumber == account && (deviceId == null || d.id == deviceId) && (propertyId == null || d.propertyId == propertyId) }
                     .sortedBy { d -> d.id }.map(::deviceMap)
             })
                 .dataFetcher("flexPlannedDispatches", fetch { env ->
@@ -98,6 +102,7 @@ class FlexArea : BackendArea {
     private fun deviceMap(d: Device): Map<String, Any?> = mapOf(
         "typename" to d.typename, "id" to d.id, "name" to d.name, "deviceType" to d.deviceType, "provider" to d.provider,
         "propertyId" to d.propertyId, "make" to d.make,
+        "integrationDeviceId" to d.integrationDeviceId, "chargePointVariant" to d.chargePointModel?.let { m -> mapOf("model" to m) },
         "alerts" to d.alerts.map { a -> mapOf("message" to a.message, "publishedAt" to a.publishedAt) },
         "status" to mapOf("typename" to "FentaNiaDeviceStatus", "currentState" to d.state, "current" to "LIVE", "isSuspended" to (d.state == "SMART_CONTROL_OFF")),
         "preferences" to d.preferences?.let { p ->
