@@ -1,13 +1,16 @@
 package startjobs
 
 import app.start.AppScreen
+import androidx.bluetooth.BluetoothLe
 import java.io.File
+import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stubs.devices.ChargerStandIn
 import stubs.graphql.Seed
 
 /**
@@ -62,5 +65,23 @@ class ChargerJobsTest {
         screen.perform("wait 123456")
         screen.perform("wait OCP-000123")
         screen.perform("wait charger-ap-pass")
+    }
+
+    /**
+     * J88: the charger's Wi-Fi settings find the charger over Bluetooth and give it the phone's network; a wrong
+     * password shows the app's error, the right one joins the charger to the network.
+     */
+    @Test
+    fun changeWiFiJoinsTheChargerToThePhonesNetwork() {
+        screen.perform("tap Change wifi wifi settings")
+        screen.perform("tap Charging string version")
+        screen.perform("wait Lovelace Home")
+        screen.perform("type Password=wrong-password")
+        screen.perform("tap Submit")
+        screen.perform("wait Wifi invalid password error")
+        screen.perform("type Password=${ChargerStandIn.NETWORK_PASSWORD}")
+        screen.perform("tap Submit")
+        screen.perform("wait Charging string loading")
+        assertEquals(ChargerStandIn.NETWORK, (BluetoothLe.inRange().single() as ChargerStandIn).network)
     }
 }
