@@ -28,7 +28,8 @@ import testsupport.ScreenViewModelRunner
 /**
  * The own-brand charger (J87-J89, issue 34) from the launcher, as the seed's customer signed in to Great Britain reaches
  * it: the profile's smart-devices option lists the seed's charger (FlexArea's charge point), whose settings open its
- * details and Wi-Fi; the set-up's view model comes from the app's graph. The charger stand-in (stubs/devices) is in Bluetooth range, as with the start command.
+ * details and Wi-Fi; the set-up's view model comes from the app's graph. The charger stand-in (stubs/devices) is in
+ * Bluetooth range, as with the start command.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
