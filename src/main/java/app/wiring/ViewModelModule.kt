@@ -29,6 +29,8 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -37,6 +39,7 @@ object ViewModelModule {
     /**
      * Its result is consumed by the onboarding factory built below, not used on its own.
      */
+    @Provides
     fun provideVehicleSelectionViewModelFactory(
         onboardingRepository: WizardRepository,
         appConfigFetcher: AppConfigFetcher,
@@ -102,6 +105,9 @@ object ViewModelModule {
      * including the differently cased wiFiDetailsViewModelFactory, so renaming either side breaks
      * this call.
      */
+    @Provides
+    @IntoMap
+    @ClassKey(ChangeWiFiViewModel.ChangeWiFiViewModelFactory::class)
     fun provideWifiDetailsViewModel(
         bluetoothDeviceManager: ChargerSetupService,
         wifiDetailsViewModelFactory: WiFiDetailsViewModel.Factory,
@@ -121,12 +127,16 @@ object ViewModelModule {
     /**
      * Returns the device details factory, which reads charger credentials through the gateway.
      */
+    @Provides
+    @IntoMap
+    @ClassKey(DeviceDetailsViewModel.DeviceDetailsViewModelFactory::class)
     fun provideCredentialsViewModel(
         credentialsRepository: ChargerCredentialsGateway,
         logger: AppLogger,
     ): ComposeViewModelFactory<*, *> =
         DeviceDetailsViewModel.DefaultDeviceDetailsViewModelFactory(credentialsRepository, logger)
 
+    @Provides
     fun provideNotificationsPromptViewModel(
         notificationProvider: PushTokenSource
     ): ComposeViewModel<PromptAction, PromptState> = NotificationsPromptViewModel(notificationProvider)
@@ -134,6 +144,9 @@ object ViewModelModule {
     /**
      * Star-projected type: callers cannot send typed events to it without a cast.
      */
+    @Provides
+    @IntoMap
+    @ClassKey(ChargerSettingsViewModel::class)
     fun provideFeatureFlagViewModel(featureFlagManager: FeatureFlagManager): ComposeViewModel<*, *> =
         ChargerSettingsViewModel(featureFlagManager)
 }

@@ -7,6 +7,7 @@ import app.ble.BluetoothDeviceHandlerImpl
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 
 @Module
@@ -14,7 +15,7 @@ import dagger.hilt.components.SingletonComponent
 object BluetoothFactory {
     
     @Provides
-    fun createDevice(context: Context, bluetoothLe: BluetoothLe): BluetoothDeviceHandler {
+    fun createDevice(@ApplicationContext context: Context, bluetoothLe: BluetoothLe): BluetoothDeviceHandler {
         return BluetoothDeviceHandlerImpl(context, bluetoothLe)
     }
     
@@ -22,7 +23,7 @@ object BluetoothFactory {
      * Returns a new instance per call; pass the same one to createDevice to share it.
      */
     @Provides
-    fun createBluetoothLe(context: Context): BluetoothLe {
+    fun createBluetoothLe(@ApplicationContext context: Context): BluetoothLe {
         return BluetoothLe(context)
     }
 }

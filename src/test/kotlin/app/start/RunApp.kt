@@ -83,8 +83,9 @@ object RunApp {
         cms?.let { System.setProperty("app.cms.url", it.url) }
         // The content service's key, the one the stand-in content service takes (DashboardArea).
         System.setProperty("app.cms.token", "cms-token")
-        // The Bluetooth devices in range (class names in stubs/devices) and the phone's Wi-Fi network's name.
-        System.getenv("APP_BLE_DEVICES")?.let { System.setProperty("app.ble.devices", it) }
+        // The Bluetooth devices in range (stubs/devices; APP_BLE_DEVICES names others, comma-separated, or none when empty)
+        // and the phone's Wi-Fi network's name.
+        System.setProperty("app.ble.devices", System.getenv("APP_BLE_DEVICES") ?: "stubs.devices.ChargerStandIn")
         System.getenv("APP_WIFI")?.let { System.setProperty("app.wifi.ssid", it) }
         System.setProperty(STEPS, steps.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.joinToString("\n"))
         System.getProperty(SCREENS) ?: System.setProperty(SCREENS, "target/screens")
@@ -166,6 +167,7 @@ class AppScreen(private val shots: File) {
         testsupport.startManifestProviders(app)
         // The device has biometrics enrolled (Robolectric's biometric manager); the `biometric` step answers its prompt.
         org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(true)
+        testsupport.readyBluetooth(app)
         launch(launcherIntent())
     }
 
