@@ -13,7 +13,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The phone's side of Bluetooth for the devices in range (`app.ble.devices`), as the user leaves it once asked: Bluetooth
  * and location on, the Bluetooth and location permissions granted, each device paired (the system's pairing prompt
- * accepted) and connected, and the phone on the home Wi-Fi network [HOME_NETWORK], which the devices reach too.
+ * accepted) and connected, and the phone on the home Wi-Fi network (the setting `app.wifi.ssid`, else [HOME_NETWORK]), which
+ * the devices reach too.
  * Robolectric's phone has none of it; the app's own Bluetooth code and its Wi-Fi forms read it.
  */
 fun readyBluetooth(app: Application) {
@@ -28,7 +29,7 @@ fun readyBluetooth(app: Application) {
         shadowOf(phoneSide).setBondState(BluetoothDevice.BOND_BONDED)
         shadowOf(manager).addDevice(BluetoothProfile.GATT, BluetoothProfile.STATE_CONNECTED, phoneSide)
     }
-    shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(WifiInfo.Builder().setSsid(HOME_NETWORK.toByteArray()).build())
+    shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(WifiInfo.Builder().setSsid((System.getProperty("app.wifi.ssid") ?: HOME_NETWORK).toByteArray()).build())
 }
 
 /** The home Wi-Fi network the phone is on (stubs.devices.ChargerStandIn's network: its password is NETWORK_PASSWORD there). */

@@ -105,7 +105,10 @@ fun featureFlags(flagsJson: String): FeatureFlagDataStore {
  * code under test reports an error.
  */
 object FailOnErrorLogger : app.logging.AppLogger {
-    override fun logError(throwable: Throwable) = throw AssertionError("unexpected error log", throwable)
+    // A cancelled job is no error of the code under test (a screen closed, a previous test's work run late).
+    override fun logError(throwable: Throwable) {
+        if (throwable !is kotlinx.coroutines.CancellationException) throw AssertionError("unexpected error log", throwable)
+    }
     override fun logDebug(message: String) = Unit
     override fun logInfo(message: String) = Unit
 }

@@ -18,9 +18,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
-import app.cash.molecule.AndroidUiDispatcher as MoleculeUiDispatcher
 import androidx.compose.ui.state.ToggleableState
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -32,7 +30,6 @@ import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import java.net.URLClassLoader
 import java.time.Duration
-import kotlin.coroutines.ContinuationInterceptor
 import kotlin.system.exitProcess
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -163,24 +160,13 @@ class AppScreen(private val shots: File) {
         // Frames come as the clock moves (pump), not at each request: an endless animation (a spinner) would keep the looper busy.
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        resumeUiDispatchers()
+        testsupport.releaseUiDispatcher()
         testsupport.startManifestProviders(app)
         // The device has biometrics enrolled (Robolectric's biometric manager); the `biometric` step answers its prompt.
         org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(true)
         testsupport.readyBluetooth(app)
         launch(launcherIntent())
     }
-
-    /**
-     * Robolectric empties the main looper's queue between tests in one JVM, but the main-thread dispatchers of Compose
-     * and molecule (the view models' state machines) are the process's: one whose dispatch message was dropped (a
-     * coroutine of the last test dispatched after it closed) waits for it for ever, and nothing dispatched to it runs
-     * again: no action reaches a view model. Runs what they hold, which lets them post again.
-     */
-    private fun resumeUiDispatchers() =
-        listOf(MoleculeUiDispatcher.Main, AndroidUiDispatcher.Main)
-            .map { it[ContinuationInterceptor]!! }
-            .forEach { it.javaClass.getDeclaredMethod("performTrampolineDispatch").apply { isAccessible = true }.invoke(it) }
 
     /** Starts the activity [intent] names on top of the current one, and lets it settle. */
     fun launch(intent: Intent) {
