@@ -1,7 +1,6 @@
 package startjobs
 
 import app.start.AppScreen
-import app.start.switchOnPhoneRadios
 import androidx.bluetooth.BluetoothLe
 import java.io.File
 import org.junit.After
@@ -52,7 +51,7 @@ class InHomeDisplayJobsTest {
     @After
     fun stop() {
         screen.close()
-        listOf("app.server.url", "app.cms.url", "app.cms.token", "launchdarkly.flags", "app.ble.devices").forEach(System::clearProperty)
+        listOf("app.server.url", "app.cms.url", "app.cms.token", "launchdarkly.flags", "app.ble.devices", "app.wifi.ssid").forEach(System::clearProperty)
         backend.close()
         cms.close()
     }
@@ -81,7 +80,8 @@ class InHomeDisplayJobsTest {
     fun j101_changeTheDisplaysWiFi() {
         System.setProperty("app.ble.devices", InHomeDisplayStandIn::class.java.name)
         // The phone is on the home network, whose name the display is given.
-        switchOnPhoneRadios("Home Wi-Fi")
+        System.setProperty("app.wifi.ssid", "Home Wi-Fi")
+        testsupport.readyBluetooth(androidx.test.core.app.ApplicationProvider.getApplicationContext())
         screen.perform("tap Device management settings cad device title")
         screen.perform("tap Settings option title")
         screen.perform("tap Bluetooth pairing instructions continue")

@@ -123,7 +123,6 @@ class AppSession {
         val steps = System.getProperty(STEPS).orEmpty().lines().filter { it.isNotBlank() }
         val screen = AppScreen(File(System.getProperty(SCREENS) ?: "target/screens"))
         try {
-            if (System.getProperty("app.ble.devices") != null) switchOnPhoneRadios()
             screen.start()
             screen.report(0, "start")
             steps.forEachIndexed { i, step ->
