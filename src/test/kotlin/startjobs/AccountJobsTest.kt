@@ -3,13 +3,14 @@ package startjobs
 import android.content.ContextWrapper
 import android.webkit.WebView
 import app.start.AppScreen
+import app.start.Backends
+import app.start.signedIn
 import java.io.File
 import mobile.kraken.android.FlapjackMainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,37 +28,8 @@ import stubs.graphql.Seed
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class AccountJobsTest {
     private val seed = Seed.load()
-    private val backend = seed.backend()
-
-    @Before
-    fun pointTheAppAtTheBackend() {
-        System.setProperty("app.server.url", backend.url)
-        System.setProperty("launchdarkly.flags", "stubs/graphql/resources/stubs/graphql/flags.json")
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("app.server.url")
-        System.clearProperty("launchdarkly.flags")
-        backend.close()
-    }
-
-    /** Starts the app from the launcher, takes [first] on the login screen, signs the seed's customer in, and takes [steps] on home. */
-    private fun signedIn(name: String, first: AppScreen.() -> Unit = {}, steps: AppScreen.() -> Unit) {
-        val screen = AppScreen(File("target/screens/$name"))
-        try {
-            screen.start()
-            screen.perform("wait Login button")
-            screen.first()
-            screen.perform("type Login email=ada@example.com")
-            screen.perform("type Password=correct horse")
-            screen.perform("tap Login button")
-            screen.perform("wait Tab dashboard")
-            screen.steps()
-        } finally {
-            screen.close()
-        }
-    }
+    @get:Rule val backends = Backends(seed)
+    private val backend = backends.backend
 
     /** The app's main activity on screen (its injected members are the graph's). */
     private fun AppScreen.mainActivity(): FlapjackMainActivity = views().firstNotNullOf { view ->
@@ -215,22 +187,13 @@ class AccountJobsTest {
      * app asks for a review; "rate now" starts the store's in-app review (its stand-in completes it at once).
      */
     @Test
-    fun j14_aSentReadingLeadsToTheStoresReview() {
-        val cms = seed.cmsBackend()!!
-        System.setProperty("app.cms.url", cms.url)
-        try {
-            signedIn("j14", first = { perform("tap Login territory united states"); perform("tap Login territory great britain") }) {
-                listOf(
-                    "wait Quick action submit meter reading", "tap Quick action submit meter reading", "tap Meter selection gas title", "wait Meter reading last reading 4210",
-                    "type Meter reading value label=4350", "tap Meter reading submit", "tap Meter reading confirm",
-                    "wait Meter reading success", "tap Str 1439", "wait App review title", "tap App review rate now",
-                ).forEach(::perform)
-                assertTrue(ShadowLog.getLogsForTag("AppReviewDialog").any { it.msg == "Review flow launched successfully." })
-            }
-        } finally {
-            System.clearProperty("app.cms.url")
-            cms.close()
-        }
+    fun j14_aSentReadingLeadsToTheStoresReview() = signedIn("j14", britain = true) {
+        listOf(
+            "wait Quick action submit meter reading", "tap Quick action submit meter reading", "tap Meter selection gas title", "wait Meter reading last reading 4210",
+            "type Meter reading value label=4350", "tap Meter reading submit", "tap Meter reading confirm",
+            "wait Meter reading success", "tap Str 1439", "wait App review title", "tap App review rate now",
+        ).forEach(::perform)
+        assertTrue(ShadowLog.getLogsForTag("AppReviewDialog").any { it.msg == "Review flow launched successfully." })
     }
 
     /** J15: a recommended upgrade (the feature flag) shows over home, and its update button opens the app's store page. */

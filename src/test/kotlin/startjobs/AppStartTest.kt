@@ -1,9 +1,9 @@
 package startjobs
 
 import app.start.AppScreen
+import app.start.Backends
 import java.io.File
-import org.junit.After
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,26 +19,7 @@ import stubs.graphql.Seed
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class AppStartTest {
     private val seed = Seed.load()
-    private val backend = seed.backend()
-    private val cms = seed.cmsBackend()!!
-
-    @Before
-    fun pointTheAppAtTheBackend() {
-        System.setProperty("app.server.url", backend.url)
-        System.setProperty("app.cms.url", cms.url)
-        System.setProperty("app.cms.token", "cms-token")
-        System.setProperty("launchdarkly.flags", "stubs/graphql/resources/stubs/graphql/flags.json")
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("app.server.url")
-        System.clearProperty("app.cms.url")
-        System.clearProperty("app.cms.token")
-        System.clearProperty("launchdarkly.flags")
-        backend.close()
-        cms.close()
-    }
+    @get:Rule val backends = Backends(seed)
 
     @Test
     fun launcherLogsTheCustomerInAndShowsHome() {

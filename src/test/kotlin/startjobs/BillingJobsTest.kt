@@ -1,11 +1,12 @@
 package startjobs
 
 import app.start.AppScreen
-import java.io.File
+import app.start.Backends
+import app.start.signedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,43 +21,16 @@ import stubs.graphql.Seed
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class BillingJobsTest {
     private val seed = Seed.load()
-    private val backend = seed.backend()
-    private val cms = seed.cmsBackend()
+    @get:Rule val backends = Backends(seed)
     private val files = seed.fileHost()
 
-    @Before
-    fun pointTheAppAtTheBackend() {
-        System.setProperty("app.server.url", backend.url)
-        cms?.let { System.setProperty("app.cms.url", it.url) }
-        System.setProperty("launchdarkly.flags", "stubs/graphql/resources/stubs/graphql/flags.json")
-    }
-
     @After
-    fun stop() {
-        System.clearProperty("app.server.url")
-        System.clearProperty("launchdarkly.flags")
-        System.clearProperty("app.cms.url")
-        backend.close()
-        cms?.close()
-        files.close()
-    }
+    fun stop() = files.close()
 
     /** Logs the seed's customer in (in Great Britain when [britain]) and opens the billing tab; [steps] then run on it. */
-    private fun onTheBillingTab(name: String, britain: Boolean = false, steps: (AppScreen) -> Unit) {
-        val screen = AppScreen(File("target/screens/$name"))
-        try {
-            screen.start()
-            screen.perform("wait Login button")
-            if (britain) listOf("tap Login territory united states", "tap Login territory great britain").forEach(screen::perform)
-            screen.perform("type Login email=ada@example.com")
-            screen.perform("type Password=correct horse")
-            screen.perform("tap Login button")
-            screen.perform("wait Tab dashboard")
-            screen.perform("tap Tab billing")
-            steps(screen)
-        } finally {
-            screen.close()
-        }
+    private fun onTheBillingTab(name: String, britain: Boolean = false, steps: (AppScreen) -> Unit) = signedIn(name, britain) {
+        perform("tap Tab billing")
+        steps(this)
     }
 
     /** J37: the billing tab lists the account's bills, and its transactions tab the pending payment and the posted transactions. */

@@ -3,6 +3,8 @@ package startjobs
 import android.content.ContextWrapper
 import androidx.bluetooth.BluetoothLe
 import app.start.AppScreen
+import app.start.Backends
+import app.start.signIn
 import app.charger.onboarding.OEChargerOnboardingAction
 import app.charger.onboarding.OEChargerOnboardingState
 import app.charger.onboarding.OEChargerOnboardingViewModel
@@ -12,6 +14,7 @@ import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import mobile.kraken.android.FlapjackMainActivity
@@ -35,26 +38,13 @@ import testsupport.ScreenViewModelRunner
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class ChargerJobsTest {
     private val seed = Seed.load()
-    private val backend = seed.backend()
-    private val cms = seed.cmsBackend()!!
+    @get:Rule val backends = Backends(seed)
     private val screen = AppScreen(File("target/screens/charger-jobs"))
 
     @Before
     fun signIn() {
-        System.setProperty("app.server.url", backend.url)
-        System.setProperty("app.cms.url", cms.url)
-        System.setProperty("launchdarkly.flags", "stubs/graphql/resources/stubs/graphql/flags.json")
         System.setProperty("app.ble.devices", "stubs.devices.ChargerStandIn")
-        screen.start()
-        listOf(
-            "wait Login button",
-            "tap Login territory united states",
-            "tap Login territory great britain",
-            "type Login email=ada@example.com",
-            "type Password=correct horse",
-            "tap Login button",
-            "wait Tab profile",
-        ).forEach(screen::perform)
+        screen.signIn(britain = true, home = "Tab profile")
     }
 
     /** The profile's smart-devices option, then the seed's charger: its settings. */
@@ -69,9 +59,7 @@ class ChargerJobsTest {
     @After
     fun stop() {
         screen.close()
-        listOf("app.server.url", "app.cms.url", "launchdarkly.flags", "app.ble.devices").forEach(System::clearProperty)
-        backend.close()
-        cms.close()
+        System.clearProperty("app.ble.devices")
     }
 
     /** J89: the charger's settings open its details: the Bluetooth PIN, serial number and access-point password the backend keeps. */

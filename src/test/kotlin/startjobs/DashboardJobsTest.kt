@@ -2,10 +2,13 @@ package startjobs
 
 import android.webkit.WebView
 import app.start.AppScreen
+import app.start.Backends
+import app.start.signIn
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,33 +35,14 @@ class DashboardJobsTest {
         (areas.getValue("PromptsArea") as PromptsArea).applications["A-1234ABCD"] =
             listOf(PromptsArea.Application("$year/${(year + 1) % 100}", "REJECTED", "NOT_IN_SCOTLAND"))
     }
-    private val backend = seed.backend()
-    private val cms = seed.cmsBackend()!!
+    @get:Rule val backends = Backends(seed)
     private val screen = AppScreen(File("target/screens/dashboard-jobs"))
 
     @Before
-    fun pointTheAppAtTheBackends() {
-        System.setProperty("app.server.url", backend.url)
-        System.setProperty("app.cms.url", cms.url)
-        System.setProperty("app.cms.token", "cms-token")
-        System.setProperty("launchdarkly.flags", "stubs/graphql/resources/stubs/graphql/flags.json")
-        screen.start()
-        screen.perform("wait Login button")
-        screen.perform("tap Login territory united states")
-        screen.perform("tap Login territory great britain")
-        screen.perform("type Login email=ada@example.com")
-        screen.perform("type Password=correct horse")
-        screen.perform("tap Login button")
-        screen.perform("wait A-1234ABCD")
-    }
+    fun pointTheAppAtTheBackends() = screen.signIn(britain = true, home = "A-1234ABCD")
 
     @After
-    fun stop() {
-        screen.close()
-        listOf("app.server.url", "app.cms.url", "app.cms.token", "launchdarkly.flags").forEach(System::clearProperty)
-        backend.close()
-        cms.close()
-    }
+    fun stop() = screen.close()
 
     @Test
     fun noticeBoardShowsTheContentServicesNotice() {

@@ -1,11 +1,14 @@
 package startjobs
 
 import app.start.AppScreen
+import app.start.Backends
+import app.start.signIn
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,32 +26,17 @@ import stubs.graphql.Seed
 @Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = [VectorBitmapStandIn::class])
 class DevicesJobsTest {
     private val seed = Seed.load()
-    private val backend = seed.backend()
-    private val cms = seed.cmsBackend()!!
+    @get:Rule val backends = Backends(seed)
     private val screen = AppScreen(File("target/screens/devices-jobs"))
 
     @Before
     fun logInAndOpenDevices() {
-        System.setProperty("app.server.url", backend.url)
-        System.setProperty("app.cms.url", cms.url)
-        System.setProperty("app.cms.token", "cms-token")
-        System.setProperty("launchdarkly.flags", "stubs/graphql/resources/stubs/graphql/flags.json")
-        screen.start()
-        screen.perform("wait Login button")
-        screen.perform("type Login email=ada@example.com")
-        screen.perform("type Password=correct horse")
-        screen.perform("tap Login button")
-        screen.perform("wait Tab devices")
+        screen.signIn(home = "Tab devices")
         screen.perform("tap Tab devices")
     }
 
     @After
-    fun stop() {
-        screen.close()
-        listOf("app.server.url", "app.cms.url", "app.cms.token", "launchdarkly.flags").forEach(System::clearProperty)
-        backend.close()
-        cms.close()
-    }
+    fun stop() = screen.close()
 
     /** J72: the Devices tab lists the seed's smart heat pump with its smart-control status, and the charger's alert. */
     @Test

@@ -1,11 +1,11 @@
 package startjobs
 
 import app.start.AppScreen
-import java.io.File
-import org.junit.After
+import app.start.Backends
+import app.start.signedIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,39 +22,13 @@ import stubs.graphql.Seed
 @Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = [testsupport.VectorBitmapStandIn::class])
 class HeatPumpJobsTest {
     private val seed = Seed.load()
-    private val backend = seed.backend()
-    private val cms = seed.cmsBackend()!!
+    @get:Rule val backends = Backends(seed)
     private val heatPump = seed.areas.getValue("HeatPumpArea") as HeatPumpArea
 
-    @Before
-    fun pointTheAppAtTheBackend() {
-        System.setProperty("app.server.url", backend.url)
-        System.setProperty("app.cms.url", cms.url)
-        System.setProperty("app.cms.token", "cms-token")
-        System.setProperty("launchdarkly.flags", "stubs/graphql/resources/stubs/graphql/flags.json")
-    }
-
-    @After
-    fun stop() {
-        listOf("app.server.url", "app.cms.url", "app.cms.token", "launchdarkly.flags").forEach(System::clearProperty)
-        backend.close()
-        cms.close()
-    }
-
     /** Signs in to Great Britain from the launcher, opens the heat pump's dashboard from the devices tab, then takes [steps]. */
-    private fun dashboard(name: String, steps: AppScreen.() -> Unit) {
-        val screen = AppScreen(File("target/screens/heat-pump-$name"))
-        try {
-            screen.start()
-            listOf(
-                "wait Login button", "tap Login territory united states", "tap Login territory great britain",
-                "type Login email=ada@example.com", "type Password=correct horse", "tap Login button",
-                "wait Tab devices", "tap Tab devices", "wait Cosy 6", "tap Cosy 6", "wait Living room",
-            ).forEach(screen::perform)
-            screen.steps()
-        } finally {
-            screen.close()
-        }
+    private fun dashboard(name: String, steps: AppScreen.() -> Unit) = signedIn("heat-pump-$name", true, "Tab devices") {
+        listOf("tap Tab devices", "wait Cosy 6", "tap Cosy 6", "wait Living room").forEach(::perform)
+        steps()
     }
 
     /** J91: the dashboard shows the heat pump's zones, the heating zone's target and the menu of its screens. */

@@ -3,11 +3,14 @@ package startjobs
 import android.webkit.CookieManager
 import android.webkit.WebView
 import app.start.AppScreen
+import app.start.Backends
+import app.start.signIn
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,33 +26,14 @@ import stubs.graphql.Seed
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class HelpJobsTest {
     private val seed = Seed.load()
-    private val backend = seed.backend()
-    private val cms = seed.cmsBackend()!!
+    @get:Rule val backends = Backends(seed)
     private val screen = AppScreen(File("target/screens/help-jobs"))
 
     @Before
-    fun signInInGreatBritain() {
-        System.setProperty("app.server.url", backend.url)
-        System.setProperty("app.cms.url", cms.url)
-        System.setProperty("app.cms.token", "cms-token")
-        System.setProperty("launchdarkly.flags", "stubs/graphql/resources/stubs/graphql/flags.json")
-        screen.start()
-        screen.perform("wait Login button")
-        screen.perform("tap Login territory united states")
-        screen.perform("tap Login territory great britain")
-        screen.perform("type Login email=ada@example.com")
-        screen.perform("type Password=correct horse")
-        screen.perform("tap Login button")
-        screen.perform("wait A-1234ABCD")
-    }
+    fun signInInGreatBritain() = screen.signIn(britain = true, home = "A-1234ABCD")
 
     @After
-    fun stop() {
-        screen.close()
-        listOf("app.server.url", "app.cms.url", "app.cms.token", "launchdarkly.flags").forEach(System::clearProperty)
-        backend.close()
-        cms.close()
-    }
+    fun stop() = screen.close()
 
     /** The address the web page on screen loaded. */
     private fun webPage(): String = screen.views().filterIsInstance<WebView>().single().let { shadowOf(it).lastLoadedUrl }

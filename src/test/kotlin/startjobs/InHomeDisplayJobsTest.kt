@@ -1,11 +1,14 @@
 package startjobs
 
 import app.start.AppScreen
+import app.start.Backends
+import app.start.signIn
 import androidx.bluetooth.BluetoothLe
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,26 +25,14 @@ import stubs.graphql.Seed
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class InHomeDisplayJobsTest {
     private val seed = Seed.load()
-    private val backend = seed.backend()
-    private val cms = seed.cmsBackend()!!
+    @get:Rule val backends = Backends(seed)
     private val screen = AppScreen(File("target/screens/in-home-display-jobs"))
 
     @Before
     fun logInAndOpenTheDevices() {
-        System.setProperty("app.server.url", backend.url)
-        System.setProperty("app.cms.url", cms.url)
-        System.setProperty("app.cms.token", "cms-token")
-        System.setProperty("launchdarkly.flags", "stubs/graphql/resources/stubs/graphql/flags.json")
-        screen.start()
-        screen.perform("wait Login button")
-        screen.perform("tap Login territory united states")
-        screen.perform("tap Login territory great britain")
-        screen.perform("type Login email=ada@example.com")
-        screen.perform("type Password=correct horse")
-        screen.perform("tap Login button")
+        screen.signIn(britain = true, home = "Tab devices")
         // The devices tab refreshes the property's smart devices (the device management screen's own refresh stops at
         // the charger's query, which the stand-in backend does not serve yet: README "Jobs from the start").
-        screen.perform("wait Tab devices")
         screen.perform("tap Tab devices")
         screen.perform("wait Cosy heat pump")
         screen.perform("tap Tab profile")
@@ -51,9 +42,7 @@ class InHomeDisplayJobsTest {
     @After
     fun stop() {
         screen.close()
-        listOf("app.server.url", "app.cms.url", "app.cms.token", "launchdarkly.flags", "app.ble.devices", "app.wifi.ssid").forEach(System::clearProperty)
-        backend.close()
-        cms.close()
+        listOf("app.ble.devices", "app.wifi.ssid").forEach(System::clearProperty)
     }
 
     /** J103: the device management screen offers to add a device and lists the property's in-home display. */

@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import app.start.AppScreen
+import app.start.Backends
+import app.start.signIn
 import java.io.File
 import java.time.Duration
 import kotlin.time.Clock
@@ -15,7 +17,7 @@ import kotlinx.datetime.todayIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,35 +35,16 @@ import stubs.graphql.Seed
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class MeterReadingJobsTest {
     private val seed = Seed.load()
-    private val backend = seed.backend()
-    private val cms = seed.cmsBackend()!!
+    @get:Rule val backends = Backends(seed)
     private val meterReadings = seed.areas.getValue("MeterReadingArea") as MeterReadingArea
     private val screen = AppScreen(File("target/screens/meter-reading-test"))
 
-    @Before
-    fun pointTheAppAtTheBackend() {
-        System.setProperty("app.server.url", backend.url)
-        System.setProperty("app.cms.url", cms.url)
-        System.setProperty("launchdarkly.flags", "stubs/graphql/resources/stubs/graphql/flags.json")
-    }
-
     @After
-    fun stop() {
-        screen.close()
-        System.clearProperty("app.server.url")
-        System.clearProperty("app.cms.url")
-        cms.close()
-        System.clearProperty("launchdarkly.flags")
-        backend.close()
-    }
+    fun stop() = screen.close()
 
     /** Logs in as Ada in Great Britain and waits for the dashboard; then takes [steps]. */
     private fun fromTheDashboard(vararg steps: String) {
-        screen.start()
-        listOf(
-            "wait Login button", "tap Login territory united states", "tap Login territory great britain",
-            "type Login email=ada@example.com", "type Password=correct horse", "tap Login button", "wait Quick action submit meter reading",
-        ).forEach(::perform)
+        screen.signIn(britain = true, home = "Quick action submit meter reading")
         steps.forEach(::perform)
     }
 

@@ -1,11 +1,10 @@
 package startjobs
 
-import app.start.AppScreen
-import java.io.File
-import org.junit.After
+import app.start.Backends
+import app.start.signedIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,49 +16,14 @@ import testsupport.FirebaseMessagingStandIn
 
 /**
  * Jobs J67-J71 (notifications and links, issue 32) from the launcher, as the seed's customer reaches them, with the
- * notifications flag on (notification-flags.json): push messages delivered to the app's messaging service as the push
+ * notifications flag on (Backends): push messages delivered to the app's messaging service as the push
  * service does, their notification and its button tapped, links opened as VIEW intents.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class NotificationJobsTest {
     private val seed = Seed.load()
-    private val backend = seed.backend()
-    private val cms = seed.cmsBackend()!!
-
-    @Before
-    fun pointTheAppAtTheBackend() {
-        System.setProperty("app.server.url", backend.url)
-        System.setProperty("app.cms.url", cms.url)
-        System.setProperty("app.cms.token", "cms-token")
-        System.setProperty("launchdarkly.flags", "src/test/resources/startjobs/notification-flags.json")
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("app.server.url")
-        System.clearProperty("app.cms.url")
-        System.clearProperty("app.cms.token")
-        System.clearProperty("launchdarkly.flags")
-        backend.close()
-        cms.close()
-    }
-
-    /** Starts the app from the launcher, signs the seed's customer in, and takes [steps] on home. */
-    private fun signedIn(name: String, steps: AppScreen.() -> Unit) {
-        val screen = AppScreen(File("target/screens/$name"))
-        try {
-            screen.start()
-            screen.perform("wait Login button")
-            screen.perform("type Login email=ada@example.com")
-            screen.perform("type Password=correct horse")
-            screen.perform("tap Login button")
-            screen.perform("wait Tab dashboard")
-            screen.steps()
-        } finally {
-            screen.close()
-        }
-    }
+    @get:Rule val backends = Backends(seed, "notifications_enabled")
 
     /** J67: a push message with a link becomes a notification; its tap opens the link's screen (notification settings). */
     @Test

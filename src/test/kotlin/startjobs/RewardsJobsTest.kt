@@ -3,13 +3,12 @@ package startjobs
 import android.content.Intent
 import android.webkit.WebView
 import app.start.AppScreen
-import java.io.File
+import app.start.Backends
 import java.time.Instant
 import java.time.temporal.ChronoUnit
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,28 +28,9 @@ import stubs.graphql.Seed
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class RewardsJobsTest {
     private val seed = Seed.load()
-    private val backend = seed.backend()
-    private val cms = seed.cmsBackend()!!
+    @get:Rule val backends = Backends(seed)
     private val rewards = seed.areas.getValue("RewardsArea") as RewardsArea
     private val dalvoza = seed.areas.getValue("DalvozaArea") as DalvozaArea
-
-    @Before
-    fun pointTheAppAtTheBackend() {
-        System.setProperty("app.server.url", backend.url)
-        System.setProperty("app.cms.url", cms.url)
-        System.setProperty("app.cms.token", "cms-token")
-        System.setProperty("launchdarkly.flags", "stubs/graphql/resources/stubs/graphql/flags.json")
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("app.server.url")
-        System.clearProperty("app.cms.url")
-        System.clearProperty("app.cms.token")
-        System.clearProperty("launchdarkly.flags")
-        backend.close()
-        cms.close()
-    }
 
     /** J52: the dashboard's referrals card shares the account's referral link through the share sheet. */
     @Test
@@ -158,19 +138,7 @@ class RewardsJobsTest {
     }
 
     /** Signs in to Great Britain from the launcher (home: the dashboard), then takes [steps]. */
-    private fun signedIn(name: String, steps: AppScreen.() -> Unit) {
-        val screen = AppScreen(File("target/screens/rewards-$name"))
-        try {
-            screen.start()
-            listOf(
-                "wait Login button", "tap Login territory united states", "tap Login territory great britain",
-                "type Login email=ada@example.com", "type Password=correct horse", "tap Login button", "wait Account welcome Ada",
-            ).forEach(screen::perform)
-            screen.steps()
-        } finally {
-            screen.close()
-        }
-    }
+    private fun signedIn(name: String, steps: AppScreen.() -> Unit) = app.start.signedIn("rewards-$name", true, "Account welcome Ada", steps = steps)
 
     private fun AppScreen.webPage(): String =
         views().filterIsInstance<WebView>().last().let { shadowOf(it).lastLoadedUrl }

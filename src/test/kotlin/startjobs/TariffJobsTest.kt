@@ -3,11 +3,11 @@ package startjobs
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import app.start.AppScreen
+import app.start.Backends
+import app.start.signedIn
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,24 +24,7 @@ import stubs.graphql.Seed
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class TariffJobsTest {
     private val seed = Seed.load()
-    private val backend = seed.backend()
-    private val cms = seed.cmsBackend()!!
-
-    @Before
-    fun pointTheAppAtTheBackend() {
-        System.setProperty("app.server.url", backend.url)
-        System.setProperty("app.cms.url", cms.url)
-        System.setProperty("launchdarkly.flags", "stubs/graphql/resources/stubs/graphql/flags.json")
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("app.server.url")
-        System.clearProperty("app.cms.url")
-        System.clearProperty("launchdarkly.flags")
-        backend.close()
-        cms.close()
-    }
+    @get:Rule val backends = Backends(seed)
 
     /** J35: each meter's agreement in the list (the seed's electricity and gas meters), then one agreement's rates. */
     @Test
@@ -71,25 +54,9 @@ class TariffJobsTest {
     }
 
     /** Signs in to Great Britain from the launcher, opens the tariff list from the dashboard, then takes [then]. */
-    private fun steps(shots: String, vararg then: String, check: () -> Unit = {}) {
-        val screen = AppScreen(File(shots))
-        try {
-            screen.start()
-            listOf(
-                "wait Login button",
-                "tap Login territory united states",
-                "tap Login territory great britain",
-                "type Login email=ada@example.com",
-                "type Password=correct horse",
-                "tap Login button",
-                "wait Quick action tariffs",
-                "tap Quick action tariffs",
-                *then,
-            ).forEach(screen::perform)
-            check()
-        } finally {
-            screen.close()
-        }
+    private fun steps(shots: String, vararg then: String, check: () -> Unit = {}) = signedIn(File(shots).name, true, "Quick action tariffs") {
+        listOf("tap Quick action tariffs", *then).forEach(::perform)
+        check()
     }
 
     private fun webViews(): List<WebView> {
