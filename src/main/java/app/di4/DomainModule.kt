@@ -313,6 +313,7 @@ object DomainModule {
      * is empty. A TariffRepository must therefore be bound whenever this provider runs, not only
      * when the use case later uses it.
      */
+    @Provides
     @JvmName("provideAccountAgreement")
     internal fun provideAccountAgreement(
         accountRepository: AccountRepository,
@@ -356,6 +357,7 @@ object DomainModule {
      * Takes the same four repositories as provideMeterLedgerStatus. The constructor call lists
      * them in a different order, and named arguments keep each one matched.
      */
+    @Provides
     fun provideMeterLedgerSummary(
         accountRepository: AccountRepository,
         ledgerRepository: LedgerRepository,
@@ -493,6 +495,7 @@ object DomainModule {
      * Same inputs as provideMeterLedgerSummary plus a logger. This one refreshes the ledger
      * picker, while that one lists its options.
      */
+    @Provides
     fun provideMeterLedgerStatus(
         accountRepository: AccountRepository,
         ledgerRepository: LedgerRepository,

@@ -251,6 +251,9 @@ object FeatureProviders {
         )
     }
 
+    @Provides
+    @IntoMap
+    @ClassKey(AccountPickerLedgerViewModel::class)
     fun createPropertyOptionsFactory(
         accountRepository: AccountRepository,
         propertyRepository: PropertyRepository,
@@ -547,6 +550,9 @@ object FeatureProviders {
         )
     }
 
+    @Provides
+    @IntoMap
+    @ClassKey(LegalDocumentsViewModel::class)
     @JvmName("createDocumentSectionsFactory")
     internal fun createDocumentSectionsFactory(
         analyticsProvider: AnalyticsProvider,
@@ -557,6 +563,7 @@ object FeatureProviders {
         return LegalDocumentsViewModel(analyticsProvider, fetchDocumentSectionsUseCase)
     }
 
+    @Provides
     fun createTelemetryFactory(
         clock: Clock,
         telemetryRepository: TelemetryRepository,
@@ -588,6 +595,9 @@ object FeatureProviders {
         )
     }
 
+    @Provides
+    @IntoMap
+    @ClassKey(CallatoViewModel::class)
     fun createCallatoUsageFactory(
         callatoRepository: CallatoRepository,
         logger: AppLogger,

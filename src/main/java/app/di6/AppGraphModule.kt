@@ -1152,3 +1152,100 @@ object ChargerJobsGraphModule {
         ) as charger.onboarding.ChargerOnboardingViewModel.Factory,
     )
 }
+
+/**
+ * Issue 24 (the start): the rest of the main graph's view models, in the maps their screens look them up in. The
+ * account picker's property view model is `BalanceModule`'s (its view-model component), built here as that module
+ * builds it; the carer's screen takes the live-usage chart's factory as an Optional, and the telemetry under it is
+ * built as `app/di4/ServiceProvidersModule.kt` and `RepositoryModule.kt` (out of the build) build it; the offer
+ * group's factory as `app/di4/ViewModelFactoryModule.kt` (out of the build) builds it.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+interface StartScreensGraphModule {
+    @dagger.BindsOptionalOf
+    fun optionalLiveUsageFactory(): usage.viewmodel.LiveUsageViewModel.LiveUsageViewModelFactory
+
+    @dagger.BindsOptionalOf
+    fun optionalTariffRepository(): agreement.TariffRepository
+
+    companion object {
+        @Provides
+        @IntoMap
+        @ClassKey(accountpicker.viewmodel.AccountPickerPropertyViewModel::class)
+        fun provideAccountPickerPropertyViewModel(
+            accountRepository: AccountRepository,
+            propertyRepository: app.property4.PropertyRepository,
+            currentBalance: app.money2.usecase.CurrentBalanceUseCase,
+            moneyFormatter: app.money.MoneyFormatter,
+            featureFlagManager: featureflags.FeatureFlagManager2,
+            ledgerRepository: LedgerRepository,
+            analyticsProvider: AnalyticsProvider,
+            logger: app.logging.AppLogger,
+        ): app.mvi.ComposeViewModel<*, *> = BalanceModule.provideAccountOverviewCreator(
+            accountRepository, propertyRepository,
+            BalanceModule.provideBalanceOptions(accountRepository, propertyRepository, currentBalance, moneyFormatter, featureFlagManager),
+            BalanceModule.provideRefreshBalance(accountRepository, ledgerRepository, propertyRepository),
+            analyticsProvider, logger,
+        )
+
+        /** The legal documents of the market's agreements (`AgreementItemsSourceFactory`'s module method exists nowhere). */
+        @Provides
+        fun provideLegalDocuments(
+            @AuthenticatedGraphQl client: ApolloClient,
+            accountRepository: AccountRepository,
+            featureFlagManager: featureflags.FeatureFlagManager,
+            krakenSelectionRepository: KrakenSelectionRepository,
+            locale: java.util.Locale,
+            clock: kotlin.time.Clock,
+            propertyDataSource: app.property2.KrakenPropertyDataSource,
+            propertyRepository: app.property4.PropertyRepository,
+        ): app.agreement2.AgreementItemsSource = app.agreement2.LegalDocumentsRepositoryImpl(
+            accountRepository, featureFlagManager, krakenSelectionRepository, locale.language,
+            legal.documents.FranceLegalDocumentsService(client, clock), legal.documents.UsLegalDocumentsService(client),
+            propertyDataSource, propertyRepository,
+        )
+
+        /**
+         * The United States' plan lookups: `plan.service.UsPlanService`, which the out-of-build `ServiceProvidersModule`
+         * hands to them, exists nowhere, so a lookup (only the electricity fact labels' flag asks for one) fails saying so.
+         */
+        @Provides
+        fun providePropertyPlans(krakenSelectionRepository: KrakenSelectionRepository): app.property2.KrakenPropertyDataSource =
+            app.property2.KrakenPropertyDataSourceImpl(object : smartmeter2.UsService {
+                override suspend fun fetchPropertyIds(propertyId: String): List<Any> = TODO("plan.service.UsPlanService exists nowhere")
+            }, krakenSelectionRepository)
+
+        @Provides
+        fun provideUsageRepository(@AuthenticatedGraphQl client: ApolloClient): app.usage2.UsageRepository =
+            app.usageapi.ApolloUsageRepository(client)
+
+        @Provides
+        fun provideTelemetryRepository(
+            krakenSelectionRepository: KrakenSelectionRepository,
+            usageRepository: app.usage2.UsageRepository,
+        ): app.property.usage.TelemetryRepository = app.telemetry.TelemetryRepositoryImpl(krakenSelectionRepository, usageRepository)
+
+        @Provides
+        fun provideWelraNoToggleFactory(
+            repository: WelraNoToggleRepository,
+            featureFlagManager: app.flags.FeatureFlagManager2,
+            analyticsProvider: AnalyticsProvider,
+        ): welrano.WelraNoToggleViewModel.Factory =
+            app.di3.ViewModelModule().createWelraNoToggleFactory(repository, featureFlagManager, analyticsProvider)
+
+        @Provides
+        @IntoMap
+        @ClassKey(nordevio.GroupedOfferSelectionViewModel.Factory::class)
+        fun provideGroupedOfferSelectionFactory(
+            krakenSelectionRepository: KrakenSelectionRepository,
+            accountRepository: AccountRepository,
+            offerRepository: dalvoza.offers.DalvozaOfferRepository,
+            rewardHistoryRepository: dalvoza.offers.DalvozaGroupsRepository,
+            logger: app.logging.AppLogger,
+            analyticsProvider: AnalyticsProvider,
+        ): app.mvi.ComposeViewModelFactory<*, *> = nordevio.GroupedOfferSelectionViewModel.Factory(
+            krakenSelectionRepository, accountRepository, offerRepository, rewardHistoryRepository, logger, analyticsProvider,
+        )
+    }
+}
