@@ -1,5 +1,8 @@
 package startjobs
 
+import android.Manifest
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
 import app.start.AppScreen
 import androidx.bluetooth.BluetoothLe
 import java.io.File
@@ -9,6 +12,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.devices.InHomeDisplayStandIn
 import stubs.graphql.Seed
@@ -51,7 +55,7 @@ class InHomeDisplayJobsTest {
     @After
     fun stop() {
         screen.close()
-        listOf("app.server.url", "app.cms.url", "app.cms.token", "launchdarkly.flags", "app.ble.devices", "app.wifi.ssid").forEach(System::clearProperty)
+        listOf("app.server.url", "app.cms.url", "app.cms.token", "launchdarkly.flags", "app.ble.devices", "app.wifi.ssid", "app.camera.image").forEach(System::clearProperty)
         backend.close()
         cms.close()
     }
@@ -70,6 +74,22 @@ class InHomeDisplayJobsTest {
         screen.perform("wait Settings heading")
         screen.perform("tap Settings option title")
         screen.perform("wait Bluetooth pairing instructions title")
+    }
+
+    /**
+     * J104: "add device" opens the QR scanner, whose camera (the stand-in films the picture that `app.camera.image` names)
+     * reads a code: one the app does not know shows the scanner's error; the display's code opens its set-up (J100), whose
+     * start screen finds the seed's property not eligible (README "Jobs from the start").
+     */
+    @Test
+    fun j104_scanTheDisplaysCodeToStartItsSetUp() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
+        System.setProperty("app.camera.image", "src/test/resources/startjobs/unknown-device-qr.png")
+        screen.perform("tap Device management settings add device title")
+        screen.perform("wait Qr scanner error title")
+        System.setProperty("app.camera.image", "src/test/resources/startjobs/in-home-display-qr.png")
+        screen.perform("tap Qr scanner error ok")
+        screen.perform("wait Onboarding start error title")
     }
 
     /**

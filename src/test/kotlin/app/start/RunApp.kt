@@ -84,6 +84,8 @@ object RunApp {
         // and the phone's Wi-Fi network's name.
         System.setProperty("app.ble.devices", System.getenv("APP_BLE_DEVICES") ?: "stubs.devices.ChargerStandIn")
         System.getenv("APP_WIFI")?.let { System.setProperty("app.wifi.ssid", it) }
+        // The picture that the phone's camera films (stubs/libraries/androidx/camera), e.g. a device's QR code.
+        System.getenv("APP_CAMERA_IMAGE")?.let { System.setProperty("app.camera.image", it) }
         System.setProperty(STEPS, steps.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.joinToString("\n"))
         System.getProperty(SCREENS) ?: System.setProperty(SCREENS, "target/screens")
         File(System.getProperty(SCREENS)).listFiles { file -> file.name.endsWith(".png") }?.forEach { it.delete() }
@@ -164,6 +166,8 @@ class AppScreen(private val shots: File) {
         // The device has biometrics enrolled (Robolectric's biometric manager); the `biometric` step answers its prompt.
         org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(true)
         testsupport.readyBluetooth(app)
+        // With a picture to film, the user lets the app use the camera.
+        System.getProperty("app.camera.image")?.let { shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA) }
         launch(launcherIntent())
     }
 

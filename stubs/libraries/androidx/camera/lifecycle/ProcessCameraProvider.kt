@@ -1,8 +1,9 @@
 // Stand-in for CameraX's lifecycle binding (androidx.camera:camera-lifecycle, served only outside Maven
 // Central) on a machine with no camera: binding use cases fails as the library fails when no camera
 // matches the selector, unless the setting `app.camera.image` names an image file (PNG, JPEG): then the
-// bound camera films that picture, and each image analysis gets its frames (its luminance plane, as a
-// YUV_420_888 frame) five times a second until the use cases are unbound or the lifecycle ends. The torch
+// bound camera films that picture (the file the setting names at each frame: pointed elsewhere, it films
+// that one), and each image analysis gets its frames (its luminance plane, as a YUV_420_888 frame) five
+// times a second until the use cases are unbound or the lifecycle ends. The torch
 // switches without effect. Only the members the app calls. See README, "stubs/".
 package androidx.camera.lifecycle
 
@@ -44,22 +45,28 @@ class ProcessCameraProvider private constructor() {
         vararg useCases: UseCase,
     ): Camera {
         val file = System.getProperty("app.camera.image") ?: throw IllegalArgumentException("No available camera can be found")
-        val picture = ImageIO.read(File(file)) ?: throw IllegalArgumentException("Not an image: $file")
-        val luminance = ByteArray(picture.width * picture.height) { i ->
-            val rgb = picture.getRGB(i % picture.width, i / picture.width)
-            ((299 * (rgb shr 16 and 0xff) + 587 * (rgb shr 8 and 0xff) + 114 * (rgb and 0xff)) / 1000).toByte()
-        }
+        frameOf(file)
         val analyses = useCases.filterIsInstance<ImageAnalysis>()
         unbindAll()
         filming = camera.scheduleWithFixedDelay({
             if (lifecycleOwner.lifecycle.currentState == Lifecycle.State.DESTROYED) unbindAll()
-            else analyses.forEach { it.deliver { FileFrame(picture.width, picture.height, luminance) } }
+            else analyses.forEach { it.deliver { frameOf(System.getProperty("app.camera.image") ?: file) } }
         }, 200, 200, TimeUnit.MILLISECONDS)
         return object : Camera {
             override val cameraControl = object : CameraControl {
                 override fun enableTorch(torch: Boolean): ListenableFuture<Void> = ResolvableFuture.create<Void>().apply { set(null) }
             }
         }
+    }
+
+    /** A frame of the picture in [file]. */
+    private fun frameOf(file: String): FileFrame {
+        val picture = ImageIO.read(File(file)) ?: throw IllegalArgumentException("Not an image: $file")
+        val luminance = ByteArray(picture.width * picture.height) { i ->
+            val rgb = picture.getRGB(i % picture.width, i / picture.width)
+            ((299 * (rgb shr 16 and 0xff) + 587 * (rgb shr 8 and 0xff) + 114 * (rgb and 0xff)) / 1000).toByte()
+        }
+        return FileFrame(picture.width, picture.height, luminance)
     }
 
     /** One frame of the picture: its luminance plane (one byte a pixel); the chroma planes are left out. */

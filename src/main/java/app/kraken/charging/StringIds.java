@@ -44,47 +44,4 @@ public final class StringIds {
     public static int stringSearch = 2131951908;
     public static int stringSettings = 2131951979;
     public static int stringVersion = 2131952102;
-
-    // The numbers above are the original build's; this build's resource table (aapt) numbers its strings otherwise,
-    // so the charger's screens take the strings of their names here (res/values/charging_strings.xml).
-    static {
-        stringAbout = app.resources.R.string.charging_string_about;
-        stringPrivacy = app.resources.R.string.charging_string_privacy;
-        stringTerms = app.resources.R.string.charging_string_terms;
-        stringContact = app.resources.R.string.charging_string_contact;
-        stringShareTitle = app.resources.R.string.charging_string_share_title;
-        stringFooter = app.resources.R.string.charging_string_footer;
-        stringHeader = app.resources.R.string.charging_string_header;
-        stringFooterNote = app.resources.R.string.charging_string_footer_note;
-        stringFooterLink = app.resources.R.string.charging_string_footer_link;
-        stringFooterCopyright = app.resources.R.string.charging_string_footer_copyright;
-        stringFooterContact = app.resources.R.string.charging_string_footer_contact;
-        stringFooterLegal = app.resources.R.string.charging_string_footer_legal;
-        stringTitle = app.resources.R.string.charging_string_title;
-        stringSubtitle = app.resources.R.string.charging_string_subtitle;
-        stringCancel = app.resources.R.string.charging_string_cancel;
-        stringConfirm = app.resources.R.string.charging_string_confirm;
-        stringError = app.resources.R.string.charging_string_error;
-        stringLoading = app.resources.R.string.charging_string_loading;
-        stringRetry = app.resources.R.string.charging_string_retry;
-        stringEmpty = app.resources.R.string.charging_string_empty;
-        stringHint = app.resources.R.string.charging_string_hint;
-        stringLabel = app.resources.R.string.charging_string_label;
-        stringSave = app.resources.R.string.charging_string_save;
-        stringDelete = app.resources.R.string.charging_string_delete;
-        stringEdit = app.resources.R.string.charging_string_edit;
-        stringShare = app.resources.R.string.charging_string_share;
-        stringOpen = app.resources.R.string.charging_string_open;
-        stringClose = app.resources.R.string.charging_string_close;
-        stringNext = app.resources.R.string.charging_string_next;
-        stringBack = app.resources.R.string.charging_string_back;
-        stringSkip = app.resources.R.string.charging_string_skip;
-        stringYes = app.resources.R.string.charging_string_yes;
-        stringNo = app.resources.R.string.charging_string_no;
-        stringOk = app.resources.R.string.charging_string_ok;
-        stringHelp = app.resources.R.string.charging_string_help;
-        stringSearch = app.resources.R.string.charging_string_search;
-        stringSettings = app.resources.R.string.charging_string_settings;
-        stringVersion = app.resources.R.string.charging_string_version;
-    }
 }
