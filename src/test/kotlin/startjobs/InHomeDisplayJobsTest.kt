@@ -1,5 +1,8 @@
 package startjobs
 
+import android.Manifest
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
 import app.start.AppScreen
 import app.start.Backends
 import app.start.signIn
@@ -12,6 +15,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.devices.InHomeDisplayStandIn
 import stubs.graphql.Seed
@@ -42,7 +46,7 @@ class InHomeDisplayJobsTest {
     @After
     fun stop() {
         screen.close()
-        listOf("app.ble.devices", "app.wifi.ssid").forEach(System::clearProperty)
+        listOf("app.ble.devices", "app.wifi.ssid", "app.camera.image").forEach(System::clearProperty)
     }
 
     /** J103: the device management screen offers to add a device and lists the property's in-home display. */
@@ -59,6 +63,22 @@ class InHomeDisplayJobsTest {
         screen.perform("wait Settings heading")
         screen.perform("tap Settings option title")
         screen.perform("wait Bluetooth pairing instructions title")
+    }
+
+    /**
+     * J104: "add device" opens the QR scanner, whose camera (the stand-in films the picture that `app.camera.image` names)
+     * reads a code: one the app does not know shows the scanner's error; the display's code opens its set-up (J100), whose
+     * start screen finds the seed's property not eligible (README "Jobs from the start").
+     */
+    @Test
+    fun j104_scanTheDisplaysCodeToStartItsSetUp() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
+        System.setProperty("app.camera.image", "src/test/resources/startjobs/unknown-device-qr.png")
+        screen.perform("tap Device management settings add device title")
+        screen.perform("wait Qr scanner error title")
+        System.setProperty("app.camera.image", "src/test/resources/startjobs/in-home-display-qr.png")
+        screen.perform("tap Qr scanner error ok")
+        screen.perform("wait Onboarding start error title")
     }
 
     /**
