@@ -10,9 +10,6 @@ import app.flex.device.FlexDeviceTelemetryViewModel
 import app.flex.device.FlexDeviceTelemetryViewModel.ViewState
 import app.property3.Property
 import app.tormevik.model.FentaNiaDevice
-import app.units.MeasureUnit2.PowerUnit
-import energy.usage.EnergyFlow
-import energy.usage.FlexDeviceUsageItem
 import energy.usage.UsageCard
 import kotlinx.datetime.TimeZone
 import org.junit.After
@@ -57,30 +54,6 @@ class FlexDeviceTelemetryViewModelTest {
             repeat(20) { if (state !is ViewState.LoadedViewState) { Thread.sleep(5); pump() } }
         }
         return (awaitState { it is ViewState.LoadedViewState } as ViewState.LoadedViewState).telemetry
-    }
-
-    /** J81: an inverter with a battery shows the battery's charge and the live solar, grid and home power. */
-    @Test
-    fun inverterShowsBatteryChargeAndLivePowerFlows() {
-        val screen = screen()
-        assertEquals(ViewState.LoadingViewState, screen.state)
-        val cards = screen.openLoaded()
-
-        assertEquals(UsageCard.PercentageUsage(UsageCard.UsageTitle.BatteryPercentage, UsageCard.TelemetryLabel.Currently, 62), cards[0])
-        val live = cards[1] as UsageCard.UsageList
-        assertEquals(UsageCard.UsageTitle.InverterLiveTelemetry, live.title)
-        assertEquals(
-            listOf(
-                FlexDeviceUsageItem(EnergyFlow.SolarGenerating, 3.2, PowerUnit.Kilowatt),
-                FlexDeviceUsageItem(EnergyFlow.GridExport, 0.0, PowerUnit.Kilowatt),
-                FlexDeviceUsageItem(EnergyFlow.GridImport, 0.4, PowerUnit.Kilowatt),
-                FlexDeviceUsageItem(EnergyFlow.Consuming, 1.3, PowerUnit.Kilowatt),
-            ),
-            live.usageItems,
-        )
-        assertEquals(2, cards.size)
-        assertEquals("GetFentaNiaInverterTelemetry", backend.operations.distinct().single())
-        screen.close()
     }
 
     /** An inverter that reports itself offline shows no readings, though the backend still sends its last ones. */

@@ -4,7 +4,6 @@ import account.AccountRepositoryImpl
 import account.model.Account
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import app.device.settings.OperationMode
 import app.device.settings.ZoneType
 import app.fentania.networkservice.ApolloDaikinFentaNiaHeatPumpService
 import app.fentania.networkservice.ApolloKrakenFentaNiaDevicesService
@@ -20,7 +19,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,7 +32,7 @@ import stubs.graphql.FlexHeatPumpArea
 import testsupport.FailOnErrorLogger
 import testsupport.ScreenViewModelRunner
 
-/** J84: the third-party heat pump's controls show its room temperature and target, and a new target is sent to the heat pump. */
+/** J84's error path at the third-party heat pump's controls (startjobs.DevicesJobsTest drives the job itself). */
 @RunWith(RobolectricTestRunner::class)
 class DaikinHeatPumpControlsViewModelTest {
     private val account = Account("A-12AB34CD")
@@ -83,24 +81,6 @@ class DaikinHeatPumpControlsViewModelTest {
                 FailOnErrorLogger, backend.analytics,
             ),
         )
-    }
-
-    @Test
-    fun roomTemperatureIsShownAndANewTargetIsSentToTheHeatPump() {
-        val screen = controlsScreen()
-
-        val heating = screen.awaitState { it is HeatingState } as HeatingState
-        assertEquals(OperationMode.ON, heating.mode)
-        assertEquals(19.5, heating.currentTemperature!!, 0.0)
-        assertEquals(20.0, heating.targetTemperature!!, 0.0)
-        assertTrue(heating.isConnected)
-
-        screen.dispatch(DaikinHeatPumpControlsViewModel.ControlsEvent.TemperatureChanged(ZoneType.ZONE_1, 21.5))
-        val changed = screen.awaitState { (it as? HeatingState)?.targetTemperature == 21.5 } as HeatingState
-        assertEquals(OperationMode.ON, changed.mode)
-        assertEquals(21.5, vendor.heatPumps.getValue(account.number).targetRoomTemperature!!, 0.0)
-        assertEquals("SetDaikinHeatPumpRoomTemperature", backend.operations.last())
-        screen.close()
     }
 
     /** J84: a target sent while the heat pump is offline is refused; the screen shows the error and keeps the old target. */

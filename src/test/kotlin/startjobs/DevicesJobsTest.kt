@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.VectorBitmapStandIn
+import stubs.graphql.DaikinHeatPumpArea
 import stubs.graphql.FlexSettingsArea
 import stubs.graphql.Seed
 
@@ -135,6 +136,51 @@ class DevicesJobsTest {
         repeat(20) { if (settings.deauthenticated.isEmpty()) screen.perform("wait back") }
         assertEquals(listOf("charger-1"), settings.deauthenticated)
         assertFalse(seed.flex.devices.containsKey("charger-1"))
+    }
+
+    /** J79: the charger's charge summary opens its charge history, the seed's sessions by day. */
+    @Test
+    fun chargerChargeSummaryOpensTheChargeHistory() {
+        openCharger()
+        screen.perform("wait Charge summary view charge history")
+        screen.perform("tap Charge summary view charge history")
+        screen.perform("wait Charge history title")
+        screen.perform("wait Charge history smart charge")
+    }
+
+    /** J80: a charge with a problem opens the problem from the charge history; its button returns to the devices. */
+    @Test
+    fun chargeHistoryShowsTheChargingProblem() {
+        openCharger()
+        screen.perform("wait Charge summary view charge history")
+        screen.perform("tap Charge summary view charge history")
+        screen.perform("tap Charge history find out more")
+        screen.perform("wait Flex charging problem communication error title")
+        screen.perform("tap Flex charging problems return to dashboard")
+        screen.perform("wait Cosy heat pump")
+    }
+
+    /** J81: the inverter's card opens its controls with its telemetry: the battery's charge and the live power. */
+    @Test
+    fun inverterShowsItsTelemetry() {
+        screen.perform("scroll Solar inverter")
+        screen.perform("tap Solar inverter")
+        screen.perform("wait Flex telemetry battery percentage title")
+        screen.perform("wait 62%")
+        screen.perform("wait Flex telemetry inverter live title")
+    }
+
+    /** J84: the third-party heat pump's card opens its controls; a step up of the target reaches the heat pump. */
+    @Test
+    fun thirdPartyHeatPumpTakesANewTarget() {
+        val vendor = seed.areas.getValue("DaikinHeatPumpArea") as DaikinHeatPumpArea
+        screen.perform("scroll Altherma heat pump")
+        screen.perform("tap Altherma heat pump")
+        // The seed's 20 °C target, shown in the device locale's unit (en-US: Fahrenheit).
+        screen.perform("wait 68.0°F")
+        screen.perform("tap Heat pump target temperature up")
+        screen.perform("wait 68.9°F")
+        assertEquals(20.5, vendor.heatPumps.getValue("A-1234ABCD").targetRoomTemperature!!, 0.0)
     }
 
     private val settings get() = seed.areas.getValue("FlexSettingsArea") as FlexSettingsArea

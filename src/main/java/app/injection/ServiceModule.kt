@@ -401,6 +401,9 @@ object ServiceModule {
    * Returns a view model instance, not a factory, so each call creates a separate
    * DaikinHeatPumpControlsViewModel. The concrete type is hidden behind ComposeViewModel<*, *>.
    */
+  @Provides
+  @IntoMap
+  @ClassKey(DaikinHeatPumpControlsViewModel::class)
   fun provideFentaNiaDashboardFlow(
     accountRepository: AccountRepository,
     propertyRepository: PropertyRepository,
@@ -491,6 +494,9 @@ object ServiceModule {
         chargeUpsellRepository, chargeHistoryRepository, featureFlagManager, logger
       )
   }
+  @Provides
+  @IntoMap
+  @ClassKey(ChargeHistoryViewModel.ViewModelFactory::class)
   fun provideChargeHistoryViewModelFactory(
     chargeHistoryRepository: SmartControlSessionsRepository,
     krakenSelectionRepository: KrakenSelectionRepository,
@@ -529,6 +535,9 @@ object ServiceModule {
   /**
    * This factory takes no dependencies.
    */
+  @Provides
+  @IntoMap
+  @ClassKey(FlexDeviceChargingProblemsViewModel.ViewModelFactory::class)
   fun provideNoOpFactory(): ComposeViewModelFactory<*, *> {
     return FlexDeviceChargingProblemsViewModel.DefaultViewModelFactory()
   }
