@@ -138,7 +138,7 @@ class DevicesJobsTest {
         assertFalse(seed.flex.devices.containsKey("charger-1"))
     }
 
-    /** J79: the charger's charge summary opens its charge history, the seed's sessions by day. */
+    /** J79: the charger's charge summary opens its charge history, the seed's sessions by day with their costs. */
     @Test
     fun chargerChargeSummaryOpensTheChargeHistory() {
         openCharger()
@@ -146,6 +146,8 @@ class DevicesJobsTest {
         screen.perform("tap Charge summary view charge history")
         screen.perform("wait Charge history title")
         screen.perform("wait Charge history smart charge")
+        screen.perform("wait £3.92")
+        screen.perform("wait £4.55")
     }
 
     /** J80: a charge with a problem opens the problem from the charge history; its button returns to the devices. */
