@@ -51,9 +51,10 @@ class DevicesJobsTest {
         cms.close()
     }
 
-    /** J72: the Devices tab lists the seed's smart heat pump with its smart-control status, and the charger's alert. */
+    /** J72: the Devices tab lists the seed's smart heat pump under My devices with its smart-control status, and the charger's alert. */
     @Test
     fun devicesTabListsTheSmartDevicesWithTheirStatus() {
+        screen.perform("wait My devices section title")
         screen.perform("wait Cosy heat pump")
         screen.perform("wait Status smart control")
         screen.perform("wait Charging finished at 06:10.")
