@@ -21,8 +21,8 @@ import permissions.PermissionStatus
 import testsupport.ScreenViewModelRunner
 
 /**
- * J98: the user changes the heat pump's Wi-Fi: past the pairing instructions and both permissions the app finds the
- * heat pump over Bluetooth and sends it the new network's name and password; the heat pump moves to that network.
+ * J98's rules beside its job test (startjobs.HeatPumpJobsTest.j98_changeTheWiFi, the heat pump's move to a network and
+ * a wrong password): a network the heat pump cannot see, and a Bluetooth link that drops.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChangeHeatPumpWifiViewModelTest {
@@ -35,7 +35,7 @@ class ChangeHeatPumpWifiViewModelTest {
 
     /**
      * The screen's ChangeWiFiViewModel with what ProvisioningViewModelFactory.createBluetoothSetupViewModel hands it
-     * (that DI binding is out of the build); only the heat pump is a fake.
+     * (as the app's graph builds it); only the heat pump is a fake.
      */
     private fun changeWifiScreen() = ScreenViewModelRunner(
         ChangeWiFiViewModel(
@@ -59,19 +59,6 @@ class ChangeHeatPumpWifiViewModelTest {
         assertTrue(heatPump.paired)
         dispatch(ChangeWiFiAction.ConnectedAnimationComplete)
         awaitState { it.childViewState is ChangeWiFiChildState.WiFiDetails }
-    }
-
-    @Test
-    fun heatPumpFoundOverBluetoothMovesToTheNewNetwork() {
-        val screen = changeWifiScreen()
-        screen.reachWifiDetails()
-
-        // The SSID comes from the platform's Wi-Fi list with its quotes.
-        screen.dispatch(ChangeWiFiAction.ConnectWiFi("\"New router\"", "correct horse"))
-        screen.awaitState { it.childViewState == ChangeWiFiChildState.Success }
-
-        assertEquals("New router", heatPump.joinedSsid)
-        screen.close()
     }
 
     /** J98: a network the heat pump cannot see keeps the user on the Wi-Fi form with that error; the heat pump stays put. */

@@ -1,5 +1,6 @@
 package startjobs
 
+import androidx.bluetooth.BluetoothLe
 import app.start.AppScreen
 import java.io.File
 import org.junit.After
@@ -10,6 +11,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stubs.devices.ChargerStandIn
+import stubs.devices.HeatPumpHubStandIn
 import stubs.graphql.DevicesArea
 import stubs.graphql.HeatPumpArea
 import stubs.graphql.Seed
@@ -32,11 +35,12 @@ class HeatPumpJobsTest {
         System.setProperty("app.cms.url", cms.url)
         System.setProperty("app.cms.token", "cms-token")
         System.setProperty("launchdarkly.flags", "stubs/graphql/resources/stubs/graphql/flags.json")
+        System.setProperty("app.ble.devices", "stubs.devices.HeatPumpHubStandIn")
     }
 
     @After
     fun stop() {
-        listOf("app.server.url", "app.cms.url", "app.cms.token", "launchdarkly.flags").forEach(System::clearProperty)
+        listOf("app.server.url", "app.cms.url", "app.cms.token", "launchdarkly.flags", "app.ble.devices").forEach(System::clearProperty)
         backend.close()
         cms.close()
     }
@@ -74,6 +78,13 @@ class HeatPumpJobsTest {
         perform("wait Stop boost")
         assertTrue(heatPump.transactions.toString(), heatPump.transactions.any { it.startsWith("hp-euid-1: ZONE_1 set to Operation(mode=BOOST") })
         assertEquals("BOOST", heatPump.heatPumps.getValue("hp-euid-1").zones.first().currentOperation.mode)
+    }
+
+    /** J93: the heating zone's schedules button opens the zone's schedules. */
+    @Test
+    fun j93_schedules() = dashboard("j93") {
+        perform("tap Heatpump schedules button Living room")
+        perform("wait Heatpump schedules title Living room")
     }
 
     /** J94: the settings' flow temperatures show the seed's weather compensation (its sliders), and save them on the heat pump. */
@@ -123,5 +134,21 @@ class HeatPumpJobsTest {
         perform("tap Heatpump settings content description")
         perform("wait Heatpump settings title")
         assertTrue(texts().containsAll(listOf("Change wifi title", "Heatpump settings belme tia title", "Rename heating zones title")))
+    }
+
+    /** J98: the settings' Wi-Fi finds the heat pump's hub over Bluetooth and moves it to the phone's network; a wrong password is refused. */
+    @Test
+    fun j98_changeTheWiFi() = dashboard("j98") {
+        perform("tap Heatpump settings content description")
+        perform("tap Change wifi title")
+        perform("tap Change wifi intro button")
+        perform("wait Password")
+        perform("type Password=wrong horse")
+        perform("tap Submit")
+        perform("wait Wifi invalid password error")
+        perform("type Password=${ChargerStandIn.NETWORK_PASSWORD}")
+        perform("tap Submit")
+        perform("wait Change wifi success title")
+        assertEquals(ChargerStandIn.NETWORK, BluetoothLe.inRange().filterIsInstance<HeatPumpHubStandIn>().single().network)
     }
 }

@@ -1152,3 +1152,25 @@ object ChargerJobsGraphModule {
         ) as charger.onboarding.ChargerOnboardingViewModel.Factory,
     )
 }
+
+/**
+ * Issue 35 (J98): the own heat pump's change of Wi-Fi, as `app/di/dependencies`' factories build it: its view model
+ * over the heat pump's Bluetooth manager (`SessionProviderFactory`) on the app's Bluetooth handler.
+ */
+@Module
+@InstallIn(ActivityComponent::class)
+object HeatPumpWifiGraphModule {
+    @Provides
+    @IntoMap
+    @ClassKey(changewifi.ChangeWiFiViewModel::class)
+    fun provideHeatpumpChangeWiFiViewModel(
+        bleHandler: app.ble.BluetoothDeviceHandler,
+        wifiDetailsViewModelFactory: app.devicemanagement.WiFiDetailsViewModel.Factory,
+        locationPermissionsViewModel: app.mvi.ComposeViewModel<app.location.permissions.LocationPermissionsUpdated, app.permission.LocationPermissionState>,
+        bluetoothPermissionsViewModel: app.mvi.ComposeViewModel<app.bluetooth.permissions.BluetoothPermissionsUpdated, app.permission.BluetoothPermissionState>,
+        analyticsProvider: AnalyticsProvider,
+    ): app.mvi.ComposeViewModel<*, *> = app.di.dependencies.FlowProviderFactory.create(
+        app.di.dependencies.SessionProviderFactory.create(bleHandler), wifiDetailsViewModelFactory, locationPermissionsViewModel,
+        bluetoothPermissionsViewModel, analyticsProvider,
+    )
+}

@@ -195,6 +195,8 @@ object ComposableSingletons {
             // QuickActionNavigator.
             container.dependency(dashboardNavigator() as AppNavigationDelegate)
             container.dependency(quickActionNavigator() as DeviceControlCallbacks)
+            // The root graph's heat-pump schedules (OEHeatpumpSchedulesScreenDestination) take the heat pump's navigator.
+            container.dependency(HeatpumpAppNavigator(navigator))
         }
         val topUpPaymentActive = remember(module.navBackStackEntry, TopUpPaymentGraph) {
             TopUpPaymentGraph.findDestination(requireNotNull(module.navBackStackEntry.destination.route)) != null
