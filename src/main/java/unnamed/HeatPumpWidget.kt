@@ -21,11 +21,12 @@ import kotlin.time.Instant
 class HeatPumpWidget : GlanceAppWidget() {
 
     override suspend fun provideGlance(context: Context, id: GlanceId) {
-        val liveData = WidgetComponentsProvider.get(context).locationStore().liveData()
+        val locationStore = WidgetComponentsProvider.get(context).locationStore()
         provideContent {
             val state = currentState<Preferences>()
+            // Read as the widget draws: a refresh stores new live data while the widget's session runs.
             Content(
-                liveData = liveData,
+                liveData = locationStore.liveData(),
                 isRefreshing = state[WidgetStateKeys.isRefreshingKey()] ?: false,
                 lastRefresh = state[WidgetStateKeys.lastRefreshKey()],
             )

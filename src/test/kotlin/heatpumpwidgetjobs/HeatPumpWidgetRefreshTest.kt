@@ -49,7 +49,10 @@ import unnamed.WidgetComponentsProvider
 import unnamed.WidgetLiveData
 import unnamed.WidgetStateKeys
 
-/** J99: the heat pump widget's refresh button fetches the heat pump's live data from the backend for the widget to show. */
+/**
+ * J99's rules beside its job test (startjobs.HeatPumpJobsTest.j99_widget, a refresh that fetches the live data): a
+ * refresh with no property selected, and one whose session has expired.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HeatPumpWidgetRefreshTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
@@ -96,27 +99,6 @@ class HeatPumpWidgetRefreshTest {
     private fun widgetState(): Preferences = runBlocking { getAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId) }
 
     private fun tapRefresh() = runBlocking { WidgetRefreshAction().onAction(context, glanceId, actionParametersOf()) }
-
-    @Test
-    fun refreshStoresTheHeatPumpsLiveDataFromTheBackendAndTheRefreshTime() {
-        signedIn()
-        SelectedPropertyStoreImpl(appSettings).selectedProperty = "P-1"
-        val before = System.currentTimeMillis()
-
-        tapRefresh()
-
-        val state = widgetState()
-        assertEquals(false, state[WidgetStateKeys.isRefreshingKey()])
-        val lastRefresh = state[WidgetStateKeys.lastRefreshKey()]
-        assertNotNull(lastRefresh)
-        assertTrue("the last refresh is the tap's", lastRefresh!! >= before)
-        assertEquals(
-            listOf(WidgetLiveData("hp-flex-1", "Living room heat pump", 19.5, 21.0, "Heating", "SCHEDULED_HEATING")),
-            WidgetComponentsProvider.get(context).locationStore().liveData(),
-        )
-        assertEquals("P-1", WidgetComponentsProvider.get(context).locationStore().locationId())
-        assertTrue(heatPump.backend.operations.contains("GetFentaNiaHeatPumpTelemetry"))
-    }
 
     @Test
     fun withNoPropertySelectedNothingIsFetchedAndTheLastRefreshTimeStays() {

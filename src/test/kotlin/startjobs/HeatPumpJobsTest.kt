@@ -136,6 +136,16 @@ class HeatPumpJobsTest {
         assertTrue(texts().containsAll(listOf("Change wifi title", "Heatpump settings belme tia title", "Rename heating zones title")))
     }
 
+    /** J99: the home-screen widget, placed and updated as the launcher does; its refresh button fetches the heat pumps' live data. */
+    @Test
+    fun j99_widget() = dashboard("j99") {
+        perform("widget")
+        assertTrue(widgetTexts().toString(), "Not updated yet" in widgetTexts())
+        perform("widget Refresh")
+        repeat(20) { if ("Cosy heat pump" !in widgetTexts()) perform("wait Living room") }
+        assertTrue(widgetTexts().toString(), widgetTexts().containsAll(listOf("Cosy heat pump", "19.5 °C → 21.0 °C", "Heating · SCHEDULED_HEATING")))
+    }
+
     /** J98: the settings' Wi-Fi finds the heat pump's hub over Bluetooth and moves it to the phone's network; a wrong password is refused. */
     @Test
     fun j98_changeTheWiFi() = dashboard("j98") {

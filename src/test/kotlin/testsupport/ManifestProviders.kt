@@ -13,10 +13,14 @@ import org.robolectric.Robolectric
  */
 fun startManifestProviders(context: Context) {
     WorkManagerImpl.setDelegate(null)
+    // initialize would hand back the earlier test's WorkManager (its default instance, bound to that test's app) as the new one.
+    WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
     val info = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA)
     info.providers.orEmpty().sortedByDescending { it.initOrder }.forEach { provider ->
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(provider.name) as Class<ContentProvider>
         Robolectric.buildContentProvider(type).create(provider)
     }
+    // androidx.startup runs each initialiser once a JVM (its AppInitializer outlives the test): WorkManager's, for this app.
+    if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManager.initialize(context, androidx.work.Configuration.Builder().build())
 }

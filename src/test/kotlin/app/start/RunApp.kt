@@ -53,7 +53,8 @@ private const val SCREENS = "app.start.screens"
  * launches the app's launcher activity under Robolectric and performs the steps given as arguments or in `--steps FILE`,
  * one a line (or in a file named by the environment variable APP_STEPS; `#` starts a comment line): `tap <text or
  * content description>`, `type <field label>=<text>`, `scroll <text>`, `back`, `wait <text>` (up to 20 s),
- * `link <uri>` (the app started with a VIEW intent). After the start and each step it prints the screen's text and
+ * `link <uri>` (the app started with a VIEW intent), `widget` (the home-screen widget placed and updated as the launcher
+ * does), `widget <label>` (its view that reads it tapped). After the start and each step it prints the screen's text and
  * saves target/screens/NN-step.png; the first step that fails ends the run (exit status 1).
  */
 object RunApp {
@@ -195,7 +196,8 @@ class AppScreen(private val shots: File) {
             "push" -> push(argument)
             "notification" -> tapNotification(argument)
             "biometric" -> org.robolectric.shadows.ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
-            else -> error("unknown step '$step' (tap, type, scroll, back, wait, link, tick, push, notification, biometric)")
+            "widget" -> widget(argument)
+            else -> error("unknown step '$step' (tap, type, scroll, back, wait, link, tick, push, notification, biometric, widget)")
         }
         settle()
         drawWindows()
@@ -322,6 +324,34 @@ class AppScreen(private val shots: File) {
                 n.actions.orEmpty().joinToString("") { " [${it.title}]" })
         }
     }
+
+    /**
+     * The app's home-screen widget as the launcher holds it (id 1, of the manifest's widget receiver): `widget` places it
+     * and updates it as the launcher does (an APPWIDGET_UPDATE to the receiver); `widget <label>` taps its view that
+     * reads [label]. Then waits up to 20 s for the widget to draw again and prints what it shows.
+     */
+    private fun widget(label: String) {
+        val manager = android.appwidget.AppWidgetManager.getInstance(app)
+        val widgets = shadowOf(manager)
+        val update = Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.packageName)
+        val receiver = app.packageManager.queryBroadcastReceivers(update, 0).firstOrNull()?.activityInfo ?: error("the manifest has no widget")
+        val component = ComponentName(receiver.packageName, receiver.name)
+        if (manager.getAppWidgetInfo(1) == null) widgets.putWidgetInfo(1, android.appwidget.AppWidgetProviderInfo().apply { provider = component })
+        val before = widgetTexts()
+        if (label.isEmpty()) {
+            app.sendBroadcast(update.setComponent(component).putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(1)))
+        } else {
+            val view = widgets.getViewFor(1)?.let(::allViews)?.firstOrNull { viewLabels(it).any { l -> l.equals(label, true) } } ?: error("the widget shows no '$label'")
+            generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        }
+        val deadline = System.currentTimeMillis() + 20_000
+        while (widgetTexts().let { it.isEmpty() || it == before } && System.currentTimeMillis() < deadline) pump()
+        check(widgetTexts().isNotEmpty()) { "the widget did not draw" }
+        println("   widget: " + widgetTexts().joinToString(" | "))
+    }
+
+    /** What the widget shows, one item a line. */
+    fun widgetTexts(): List<String> = shadowOf(android.appwidget.AppWidgetManager.getInstance(app)).getViewFor(1)?.let(::allViews)?.flatMap(::viewLabels).orEmpty()
 
     /** The notifications the app has posted, oldest first. */
     fun notifications(): List<Notification> = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
