@@ -61,6 +61,15 @@ class HeatPumpJobsTest {
         }
     }
 
+    /** J90: the set-up's link opens its start screen, which goes on to the Bluetooth instructions (README: where it stops). */
+    @Test
+    fun j90_setUp() = dashboard("j90") {
+        perform("link https://company.example/app/devices/setup-heatpump")
+        perform("wait Heatpump onboarding start title")
+        perform("tap Heatpump onboarding start continue")
+        perform("wait Bluetooth instructions title")
+    }
+
     /** J91: the dashboard shows the heat pump's zones, the heating zone's target and the menu of its screens. */
     @Test
     fun j91_dashboardShowsTheZones() = dashboard("j91") {

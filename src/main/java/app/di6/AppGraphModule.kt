@@ -1174,3 +1174,29 @@ object HeatPumpWifiGraphModule {
         bluetoothPermissionsViewModel, analyticsProvider,
     )
 }
+
+/** Issue 35 (J90): the own heat pump's set-up link, among the app's link handlers. */
+@Module
+@InstallIn(SingletonComponent::class)
+object HeatPumpSetupLinkGraphModule {
+    @Provides
+    @IntoSet
+    fun provideHeatPumpSetupDeeplinkHandler(authenticationRepository: nn.AuthenticationRepository): deeplink.DeeplinkHandler =
+        deeplink2.HeatPumpSetupDeeplinkHandler(authenticationRepository)
+}
+
+/** Issue 35 (J90): the set-up's start screen, its view model as `FeatureProviders.createEvreLioFactory` builds it. */
+@Module
+@InstallIn(ActivityComponent::class)
+object HeatPumpSetupGraphModule {
+    @Provides
+    @IntoMap
+    @ClassKey(heatpump.onboarding.OEHeatpumpOnboardingEvreLioViewModel::class)
+    fun provideHeatpumpOnboardingStartViewModel(
+        accountRepository: AccountRepository,
+        evreLioViewModelFactory: evrelio.EvreLioViewModel.Factory,
+        analyticsProvider: AnalyticsProvider,
+        featureFlagManager: app.featureflag.FeatureFlagManager,
+    ): app.mvi.ComposeViewModel<*, *> =
+        app.di4.FeatureProviders.createEvreLioFactory(accountRepository, evreLioViewModelFactory, analyticsProvider, featureFlagManager)
+}
