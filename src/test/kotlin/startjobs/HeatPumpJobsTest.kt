@@ -1,15 +1,20 @@
 package startjobs
 
+import androidx.bluetooth.BluetoothLe
 import app.start.AppScreen
 import app.start.Backends
 import app.start.signedIn
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stubs.devices.ChargerStandIn
+import stubs.devices.HeatPumpHubStandIn
 import stubs.graphql.DevicesArea
 import stubs.graphql.HeatPumpArea
 import stubs.graphql.Seed
@@ -25,10 +30,29 @@ class HeatPumpJobsTest {
     @get:Rule val backends = Backends(seed)
     private val heatPump = seed.areas.getValue("HeatPumpArea") as HeatPumpArea
 
+    @Before
+    fun theHubInRange() {
+        System.setProperty("app.ble.devices", "stubs.devices.HeatPumpHubStandIn")
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("app.ble.devices")
+    }
+
     /** Signs in to Great Britain from the launcher, opens the heat pump's dashboard from the devices tab, then takes [steps]. */
     private fun dashboard(name: String, steps: AppScreen.() -> Unit) = signedIn("heat-pump-$name", true, "Tab devices") {
         listOf("tap Tab devices", "wait Cosy 6", "tap Cosy 6", "wait Living room").forEach(::perform)
         steps()
+    }
+
+    /** J90: the set-up's link opens its start screen, which goes on to the Bluetooth instructions (README: where it stops). */
+    @Test
+    fun j90_setUp() = dashboard("j90") {
+        perform("link https://company.example/app/devices/setup-heatpump")
+        perform("wait Heatpump onboarding start title")
+        perform("tap Heatpump onboarding start continue")
+        perform("wait Bluetooth instructions title")
     }
 
     /** J91: the dashboard shows the heat pump's zones, the heating zone's target and the menu of its screens. */
@@ -48,6 +72,13 @@ class HeatPumpJobsTest {
         perform("wait Stop boost")
         assertTrue(heatPump.transactions.toString(), heatPump.transactions.any { it.startsWith("hp-euid-1: ZONE_1 set to Operation(mode=BOOST") })
         assertEquals("BOOST", heatPump.heatPumps.getValue("hp-euid-1").zones.first().currentOperation.mode)
+    }
+
+    /** J93: the heating zone's schedules button opens the zone's schedules. */
+    @Test
+    fun j93_schedules() = dashboard("j93") {
+        perform("tap Heatpump schedules button Living room")
+        perform("wait Heatpump schedules title Living room")
     }
 
     /** J94: the settings' flow temperatures show the seed's weather compensation (its sliders), and save them on the heat pump. */
@@ -97,5 +128,31 @@ class HeatPumpJobsTest {
         perform("tap Heatpump settings content description")
         perform("wait Heatpump settings title")
         assertTrue(texts().containsAll(listOf("Change wifi title", "Heatpump settings belme tia title", "Rename heating zones title")))
+    }
+
+    /** J99: the home-screen widget, placed and updated as the launcher does; its refresh button fetches the heat pumps' live data. */
+    @Test
+    fun j99_widget() = dashboard("j99") {
+        perform("widget")
+        assertTrue(widgetTexts().toString(), "Not updated yet" in widgetTexts())
+        perform("widget Refresh")
+        repeat(20) { if ("Cosy heat pump" !in widgetTexts()) perform("wait Living room") }
+        assertTrue(widgetTexts().toString(), widgetTexts().containsAll(listOf("Cosy heat pump", "19.5 °C → 21.0 °C", "Heating · SCHEDULED_HEATING")))
+    }
+
+    /** J98: the settings' Wi-Fi finds the heat pump's hub over Bluetooth and moves it to the phone's network; a wrong password is refused. */
+    @Test
+    fun j98_changeTheWiFi() = dashboard("j98") {
+        perform("tap Heatpump settings content description")
+        perform("tap Change wifi title")
+        perform("tap Change wifi intro button")
+        perform("wait Password")
+        perform("type Password=wrong horse")
+        perform("tap Submit")
+        perform("wait Wifi invalid password error")
+        perform("type Password=${ChargerStandIn.NETWORK_PASSWORD}")
+        perform("tap Submit")
+        perform("wait Change wifi success title")
+        assertEquals(ChargerStandIn.NETWORK, BluetoothLe.inRange().filterIsInstance<HeatPumpHubStandIn>().single().network)
     }
 }

@@ -1248,4 +1248,49 @@ interface StartScreensGraphModule {
             krakenSelectionRepository, accountRepository, offerRepository, rewardHistoryRepository, logger, analyticsProvider,
         )
     }
+ * Issue 35 (J98): the own heat pump's change of Wi-Fi, as `app/di/dependencies`' factories build it: its view model
+ * over the heat pump's Bluetooth manager (`SessionProviderFactory`) on the app's Bluetooth handler.
+ */
+@Module
+@InstallIn(ActivityComponent::class)
+object HeatPumpWifiGraphModule {
+    @Provides
+    @IntoMap
+    @ClassKey(changewifi.ChangeWiFiViewModel::class)
+    fun provideHeatpumpChangeWiFiViewModel(
+        bleHandler: app.ble.BluetoothDeviceHandler,
+        wifiDetailsViewModelFactory: app.devicemanagement.WiFiDetailsViewModel.Factory,
+        locationPermissionsViewModel: app.mvi.ComposeViewModel<app.location.permissions.LocationPermissionsUpdated, app.permission.LocationPermissionState>,
+        bluetoothPermissionsViewModel: app.mvi.ComposeViewModel<app.bluetooth.permissions.BluetoothPermissionsUpdated, app.permission.BluetoothPermissionState>,
+        analyticsProvider: AnalyticsProvider,
+    ): app.mvi.ComposeViewModel<*, *> = app.di.dependencies.FlowProviderFactory.create(
+        app.di.dependencies.SessionProviderFactory.create(bleHandler), wifiDetailsViewModelFactory, locationPermissionsViewModel,
+        bluetoothPermissionsViewModel, analyticsProvider,
+    )
+}
+
+/** Issue 35 (J90): the own heat pump's set-up link, among the app's link handlers. */
+@Module
+@InstallIn(SingletonComponent::class)
+object HeatPumpSetupLinkGraphModule {
+    @Provides
+    @IntoSet
+    fun provideHeatPumpSetupDeeplinkHandler(authenticationRepository: nn.AuthenticationRepository): deeplink.DeeplinkHandler =
+        deeplink2.HeatPumpSetupDeeplinkHandler(authenticationRepository)
+}
+
+/** Issue 35 (J90): the set-up's start screen, its view model as `FeatureProviders.createEvreLioFactory` builds it. */
+@Module
+@InstallIn(ActivityComponent::class)
+object HeatPumpSetupGraphModule {
+    @Provides
+    @IntoMap
+    @ClassKey(heatpump.onboarding.OEHeatpumpOnboardingEvreLioViewModel::class)
+    fun provideHeatpumpOnboardingStartViewModel(
+        accountRepository: AccountRepository,
+        evreLioViewModelFactory: evrelio.EvreLioViewModel.Factory,
+        analyticsProvider: AnalyticsProvider,
+        featureFlagManager: app.featureflag.FeatureFlagManager,
+    ): app.mvi.ComposeViewModel<*, *> =
+        app.di4.FeatureProviders.createEvreLioFactory(accountRepository, evreLioViewModelFactory, analyticsProvider, featureFlagManager)
 }
