@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.stripe.android.paymentsheet.PaymentSheet
 import stubs.graphql.Seed
 
 /**
@@ -17,7 +18,7 @@ import stubs.graphql.Seed
  * billing tab of the real OctopusApp against the seeded stand-in backend, its content service and its file host.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xhdpi")
+@Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = [testsupport.VectorBitmapStandIn::class])
 class BillingJobsTest {
     private val seed = Seed.load()
     private val backend = seed.backend()
@@ -36,6 +37,7 @@ class BillingJobsTest {
         System.clearProperty("app.server.url")
         System.clearProperty("launchdarkly.flags")
         System.clearProperty("app.cms.url")
+        PaymentSheet.cardEntry = null
         backend.close()
         cms?.close()
         files.close()
@@ -101,19 +103,22 @@ class BillingJobsTest {
     }
 
     /**
-     * J40 up to the card SDK: the summary's one-off payment button opens the payment screen; the amount confirmed starts
-     * a payment for it on the backend, whose intent the card SDK's stand-in (no card entry in this build) then refuses.
+     * J40: the summary's one-off payment button opens the payment screen; the amount confirmed starts a payment for it
+     * on the backend, whose intent the card SDK's stand-in refuses (it answers unpaid: the code's failure toast) until
+     * the customer's card is entered (this test's switch of the stand-in): then the success screen shows.
      */
     @Test
-    fun j40OneOffPaymentStarts() = onTheBillingTab("j40") { screen ->
+    fun j40OneOffPayment() = onTheBillingTab("j40") { screen ->
         screen.perform("tap One-off payment")
         screen.perform("wait Payment field caption $24.20")
         screen.perform("type Payment subtitle=10.00")
         screen.perform("tap Payment confirm button")
+        screen.perform("wait The card-entry sheet is not available in this build.")
         val payments = seed.areas.getValue("PaymentsArea") as stubs.graphql.PaymentsArea
-        val deadline = System.currentTimeMillis() + 20_000
-        while (payments.standalonePayments.isEmpty() && System.currentTimeMillis() < deadline) screen.perform("wait Payment confirm button")
         assertEquals(listOf("A-1234ABCD" to 1000), payments.standalonePayments.map { it.accountNumber to it.amount })
+        PaymentSheet.cardEntry = { "pm_card_visa" }
+        screen.perform("tap Payment confirm button")
+        screen.perform("wait Payment success title $10.00")
     }
 
     /** J43: the billing tab's payment-settings button opens the payment settings with this market's options. */
@@ -140,5 +145,24 @@ class BillingJobsTest {
         screen.perform("tap Account details entry")
         screen.perform("wait Account number with reference ****9911")
         screen.perform("wait 20-00-00")
+    }
+
+    /**
+     * J47: the choice of payment method's card opens the card replacement, which asks the backend for the card SDK's
+     * setup intent; the sheet refused (the stand-in answers unpaid) shows the code's error, and its retry with the
+     * customer's card entered (this test's switch) stores the new card on the backend and shows it saved.
+     */
+    @Test
+    fun j47ReplaceCard() = onTheBillingTab("j47") { screen ->
+        screen.perform("tap Payment settings")
+        screen.perform("tap Update card details entry")
+        screen.perform("tap Payment method card details")
+        screen.perform("tap Payment method confirm")
+        screen.perform("wait Card details error title")
+        PaymentSheet.cardEntry = { secret -> "pm_new_card".takeIf { secret == "seti_ada_secret_1" } }
+        screen.perform("tap Try again")
+        screen.perform("wait Payment method saved title")
+        val billing = seed.areas.getValue("BillingArea") as stubs.graphql.BillingArea
+        assertEquals(listOf("CARD" to "pm_new_card"), billing.storedInstructions.map { it.instructionType to it.vendorReference })
     }
 }

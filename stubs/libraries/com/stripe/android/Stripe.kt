@@ -5,10 +5,12 @@ package com.stripe.android
 import android.content.Context
 import com.stripe.android.model.PaymentIntent
 import com.stripe.android.model.SetupIntent
+import com.stripe.android.paymentsheet.PaymentSheet
 
 /**
- * The SDK's client for the payment provider's API. This build has no route to that API, so every
- * retrieval reports an error to its callback instead of an intent.
+ * The SDK's client for the payment provider's API. This build has no route to that API, so a
+ * retrieval answers only an intent the payment sheet completed (with its payment method) and
+ * reports an error to its callback for any other.
  */
 class Stripe(
     context: Context,
@@ -22,7 +24,8 @@ class Stripe(
         expand: List<String> = emptyList(),
         callback: ApiResultCallback<PaymentIntent>,
     ) {
-        callback.onError(unreachable(clientSecret))
+        val paymentMethodId = PaymentSheet.confirmed[clientSecret] ?: return callback.onError(unreachable(clientSecret))
+        callback.onSuccess(PaymentIntent(clientSecret.substringBefore("_secret"), clientSecret, paymentMethodId))
     }
 
     /** Fetches the setup intent that [clientSecret] names. */
@@ -32,7 +35,8 @@ class Stripe(
         expand: List<String> = emptyList(),
         callback: ApiResultCallback<SetupIntent>,
     ) {
-        callback.onError(unreachable(clientSecret))
+        val paymentMethodId = PaymentSheet.confirmed[clientSecret] ?: return callback.onError(unreachable(clientSecret))
+        callback.onSuccess(SetupIntent(clientSecret.substringBefore("_secret"), clientSecret, paymentMethodId))
     }
 
     private fun unreachable(clientSecret: String) =

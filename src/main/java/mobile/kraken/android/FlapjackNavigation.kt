@@ -8,7 +8,7 @@ import login.LoginSettings
 
 /**
  * The main activity's content in the app's theme: the app's navigation over [navigator], and the
- * app review prompt over it.
+ * app review prompt and the screens' toasts (`coral.ui.Toast`) over it.
  */
 @Composable
 fun FlapjackNavigation(
@@ -22,5 +22,6 @@ fun FlapjackNavigation(
             ComposableSingletons.mainLambda()
         }
         reviewManager.ReviewPrompt(navigator.activity)
+        coral.ui.ToastContainer()
     }
 }

@@ -9,8 +9,8 @@ import androidx.compose.ui.graphics.Color
 
 /**
  * The provider's card-entry sheet. This build has no such sheet to show, so each presentation ends
- * at once, on the main thread as a closed sheet would, with [PaymentSheetResult.Failed] naming the
- * reason.
+ * shortly, on the main thread as a closed sheet would, with [PaymentSheetResult.Failed] naming the
+ * reason; only a test's [cardEntry] completes it.
  */
 class PaymentSheet internal constructor(
     private val callback: PaymentSheetResultCallback,
@@ -27,7 +27,25 @@ class PaymentSheet internal constructor(
 
     private fun present(clientSecret: String, configuration: Configuration?) {
         val error = IllegalStateException("The card-entry sheet is not available in this build.")
-        Handler(Looper.getMainLooper()).post { callback.onPaymentSheetResult(PaymentSheetResult.Failed(error)) }
+        val paymentMethodId = cardEntry?.invoke(clientSecret)
+        if (paymentMethodId != null) confirmed[clientSecret] = paymentMethodId
+        val result = if (paymentMethodId != null) PaymentSheetResult.Completed else PaymentSheetResult.Failed(error)
+        // A sheet reports once it has shown and closed: frames after the presenting screen recomposed.
+        Handler(Looper.getMainLooper()).postDelayed({ callback.onPaymentSheetResult(result) }, 300)
+    }
+
+    companion object {
+        /**
+         * Set by tests alone (nothing in the app or its start sets it): the customer's card entry, which answers the
+         * payment method that pays or is saved for the intent a client secret names, or null when it fails. Unset,
+         * every sheet fails: this stand-in answers unpaid.
+         */
+        @Volatile
+        @JvmStatic
+        var cardEntry: ((clientSecret: String) -> String?)? = null
+
+        /** The payment method each completed intent was confirmed with, by client secret (`Stripe` retrieves it). */
+        internal val confirmed = java.util.concurrent.ConcurrentHashMap<String, String>()
     }
 
     data class Configuration(
