@@ -44,7 +44,26 @@ class BillingJobsTest {
     }
 
     /** Logs the seed's customer in (in Great Britain when [britain]) and opens the billing tab; [steps] then run on it. */
-    private fun onTheBillingTab(name: String, britain: Boolean = false, steps: (AppScreen) -> Unit) {
+    private fun onTheBillingTab(name: String, britain: Boolean = false, steps: (AppScreen) -> Unit) =
+        onTheDashboard(name, britain) { screen -> screen.perform("tap Tab billing"); steps(screen) }
+
+    /**
+     * Logs the seed's customer in, in Great Britain, with the gas meter a smart prepay meter (the seed's `00-PP-GAS`,
+     * its credit and its PAN) and the flags file's prepay switch (`show_smart_prepay`) on: the dashboard shows its card.
+     */
+    private fun withPrepayMeter(name: String, steps: (AppScreen) -> Unit) {
+        val meters = seed.areas.getValue("MeterReadingArea") as stubs.graphql.MeterReadingArea
+        meters.properties.computeIfPresent("1001") { _, p -> p.copy(gas = p.gas.map { it.copy(smartDeviceId = "00-PP-GAS", paymentMode = "PREPAY") }) }
+        val flags = File("target/prepay-flags.json")
+        flags.writeText(File(System.getProperty("launchdarkly.flags")).readText().replaceFirst("{", "{\n  \"show_smart_prepay\": true,"))
+        System.setProperty("launchdarkly.flags", flags.path)
+        onTheDashboard(name, britain = true) { screen ->
+            screen.perform("wait Smart prepay gas")
+            steps(screen)
+        }
+    }
+
+    private fun onTheDashboard(name: String, britain: Boolean, steps: (AppScreen) -> Unit) {
         val screen = AppScreen(File("target/screens/$name"))
         try {
             screen.start()
@@ -54,7 +73,6 @@ class BillingJobsTest {
             screen.perform("type Password=correct horse")
             screen.perform("tap Login button")
             screen.perform("wait Tab dashboard")
-            screen.perform("tap Tab billing")
             steps(screen)
         } finally {
             screen.close()
@@ -164,5 +182,39 @@ class BillingJobsTest {
         screen.perform("wait Payment method saved title")
         val billing = seed.areas.getValue("BillingArea") as stubs.graphql.BillingArea
         assertEquals(listOf("CARD" to "pm_new_card"), billing.storedInstructions.map { it.instructionType to it.vendorReference })
+    }
+
+    /**
+     * J41: a prepay meter's card on the dashboard opens its top-up; the amount confirmed is credited to the meter on the
+     * backend, whose card payment the SDK's stand-in refuses (the code's failure toast) until the customer's card is
+     * entered (this test's switch): then the top-up's success screen shows.
+     */
+    @Test
+    fun j41TopUpPrepayMeter() = withPrepayMeter("j41") { screen ->
+        screen.perform("wait £12.50")
+        screen.perform("tap Smart prepay top up")
+        screen.perform("type Payment subtitle utility=10.00")
+        screen.perform("tap Payment confirm button utility")
+        screen.perform("wait The card-entry sheet is not available in this build.")
+        PaymentSheet.cardEntry = { "pm_card_visa" }
+        screen.perform("tap Payment confirm button utility")
+        screen.perform("wait Top up payment success title Gas £10.00")
+        val prepay = seed.areas.getValue("PrepayTopUpArea") as stubs.graphql.PrepayTopUpArea
+        assertEquals("00-PP-GAS" to 1000, prepay.topUps.last().let { it.deviceId to it.amount })
+    }
+
+    /**
+     * J42: the prepay card's barcode button shows the meter's payment card number (PAN) from the backend; a meter the
+     * backend has no number for shows the code's error.
+     */
+    @Test
+    fun j42PrepayBarcode() = withPrepayMeter("j42") { screen ->
+        val billing = seed.areas.getValue("BillingArea") as stubs.graphql.BillingArea
+        val pan = billing.paymentAllocationNumbers.remove("A-1234ABCD" to "00-PP-GAS")!!
+        screen.perform("tap Smart prepay barcode")
+        screen.perform("wait Label error general")
+        billing.paymentAllocationNumbers["A-1234ABCD" to "00-PP-GAS"] = pan
+        screen.perform("tap Action retry")
+        screen.perform("wait $pan")
     }
 }

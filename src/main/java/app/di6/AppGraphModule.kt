@@ -1152,3 +1152,22 @@ object ChargerJobsGraphModule {
         ) as charger.onboarding.ChargerOnboardingViewModel.Factory,
     )
 }
+
+/** Issue 29 (J42): the prepay meter's barcode (PAN), as the out-of-build `FeatureProviders.createPanFactory` and `ServiceProvidersModule.providePanGenerator` build it. */
+@Module
+@InstallIn(SingletonComponent::class)
+object PrepayBarcodeGraphModule {
+    @Provides
+    @Singleton
+    fun providePanGenerator(@AuthenticatedGraphQl client: ApolloClient): app.pan.PanGenerator =
+        app.pan.CachingPanGenerator(app.meters.ApolloPaymentAllocationNumberService(client))
+
+    @Provides
+    @IntoMap
+    @ClassKey(app.prepay.barcode2.BarcodeViewModel.ViewModelFactory::class)
+    fun providePanFactory(
+        accountRepository: AccountRepository,
+        panGenerator: app.pan.PanGenerator,
+        analyticsProvider: AnalyticsProvider,
+    ): app.mvi.ComposeViewModelFactory<*, *> = app.di4.FeatureProviders.createPanFactory(accountRepository, panGenerator, analyticsProvider)
+}

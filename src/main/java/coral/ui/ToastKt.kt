@@ -50,7 +50,8 @@ fun Toast(
 
 @Composable
 fun ToastContainer() {
-    val (toast, onToastShown) = toastState.current.value
+    val shared = toastState.current
+    val (toast, onToastShown) = shared.value
     // Starts hidden, so nothing is drawn until a toast sets the target to true.
     val visible = remember { MutableTransitionState(false) }
 
@@ -84,7 +85,8 @@ fun ToastContainer() {
             delay(4000)
             visible.targetState = false
         }else{
-            toast?.let{onToastShown()}
+            // Cleared once shown, so the same message asked for again shows again.
+            toast?.let{onToastShown(); shared.value = null to {}}
         }
     }
 

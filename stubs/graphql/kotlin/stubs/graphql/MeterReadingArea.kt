@@ -28,7 +28,8 @@ class MeterReadingArea : BackendArea {
     /**
      * A meter: its Kraken id, serial number and supply point number (MPAN for electricity, MPRN for gas), its
      * electricity meter type or gas mechanism (S1 = a first-generation smart meter), its smart device if it has one,
-     * and the date it became active (ISO-8601).
+     * and the date it became active (ISO-8601); [paymentMode] is its smart device's (CREDIT or PREPAY: a prepay meter is
+     * ready for top-up).
      */
     data class Meter(
         val id: String,
@@ -37,6 +38,7 @@ class MeterReadingArea : BackendArea {
         val meterType: String? = null,
         val mechanism: String? = null,
         val smartDeviceId: String? = null,
+        val paymentMode: String? = null,
         val activeFrom: String = "2020-01-01",
         val registers: List<MeterRegister> = emptyList(),
     )
@@ -81,7 +83,7 @@ class MeterReadingArea : BackendArea {
                             val point = mapOf("id" to "MP-${meter.id}", "mpan" to meter.supplyPointNumber)
                             point + ("meters" to listOf(meterMap(meter, point) + mapOf(
                                 "meterType" to meter.meterType,
-                                "smartImportElectricityMeter" to meter.smartDeviceId?.let(::device),
+                                "smartImportElectricityMeter" to meter.smartDeviceId?.let { device(it, meter.paymentMode) },
                                 "smartExportElectricityMeter" to null,
                                 "hasAndAllowsHhReadings" to (meter.smartDeviceId != null),
                             )))
@@ -90,7 +92,7 @@ class MeterReadingArea : BackendArea {
                             val point = mapOf("id" to "MP-${meter.id}", "mprn" to meter.supplyPointNumber)
                             point + ("meters" to listOf(meterMap(meter, point) + mapOf(
                                 "mechanism" to meter.mechanism,
-                                "smartGasMeter" to meter.smartDeviceId?.let(::device),
+                                "smartGasMeter" to meter.smartDeviceId?.let { device(it, meter.paymentMode) },
                             )))
                         },
                         "availableSmets2InstallationTimeslots" to property.installationDates.map { mapOf("appointmentDate" to it) },
@@ -190,10 +192,10 @@ class MeterReadingArea : BackendArea {
 
     private fun meterMap(meter: Meter, point: Map<String, Any?>) = mapOf(
         "id" to meter.id, "serialNumber" to meter.serialNumber, "installationDate" to null, "consumptionUnits" to null,
-        "activeFrom" to meter.activeFrom, "activeTo" to null, "meterPoint" to point, "isReadyForTopup" to false,
+        "activeFrom" to meter.activeFrom, "activeTo" to null, "meterPoint" to point, "isReadyForTopup" to (meter.paymentMode == "PREPAY"),
     )
 
-    private fun device(deviceId: String) = mapOf("deviceId" to deviceId, "paymentMode" to null)
+    private fun device(deviceId: String, paymentMode: String?) = mapOf("deviceId" to deviceId, "paymentMode" to paymentMode)
 
     private fun preferences(accountNumber: String) = mapOf("readingFrequency" to readingFrequency[accountNumber])
 

@@ -1,5 +1,5 @@
-// The prepay top-up area of the stand-in backend: the prepay smart meters of each account with the credit on them, and
-// the card top-ups credited to them (J41). Its schema is stubs/graphql/resources/stubs/graphql/prepaytopup.graphqls;
+// The prepay top-up area of the stand-in backend: the prepay smart meters of each account with the credit on them (their
+// balance snapshot, J41 and J42), and the card top-ups credited to them (J41). Its schema is stubs/graphql/resources/stubs/graphql/prepaytopup.graphqls;
 // the accounts themselves are BackendStore's, the card payment intents PaymentsArea's.
 package stubs.graphql
 
@@ -25,6 +25,13 @@ class PrepayTopUpArea : BackendArea {
     val topUps: MutableList<TopUp> = CopyOnWriteArrayList()
 
     override fun wire(builder: RuntimeWiring.Builder, store: BackendStore): RuntimeWiring.Builder = builder
+        .type("Query") {
+            it.dataFetcher("prepayBalanceSnapshot", DataFetcher { env ->
+                meters[env.getArgument<String>("deviceId")!!]?.let { meter ->
+                    mapOf("creditInPence" to meter.credit, "debtInPence" to 0, "asAt" to java.time.Instant.now().toString())
+                }
+            })
+        }
         .type("Mutation") {
             it.dataFetcher("addCreditToSmartMeter", DataFetcher { env -> addCredit(store, env.getArgument("input")!!) })
         }
