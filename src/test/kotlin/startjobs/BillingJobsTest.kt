@@ -11,6 +11,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.stripe.android.paymentsheet.PaymentSheet
+import java.io.File
 import stubs.graphql.Seed
 
 /**
@@ -18,19 +20,39 @@ import stubs.graphql.Seed
  * billing tab of the real OctopusApp against the seeded stand-in backend, its content service and its file host.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xhdpi")
+@Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = [testsupport.VectorBitmapStandIn::class])
 class BillingJobsTest {
     private val seed = Seed.load()
     @get:Rule val backends = Backends(seed)
     private val files = seed.fileHost()
 
     @After
-    fun stop() = files.close()
+    fun stop() {
+        PaymentSheet.cardEntry = null
+        files.close()
+    }
 
     /** Logs the seed's customer in (in Great Britain when [britain]) and opens the billing tab; [steps] then run on it. */
     private fun onTheBillingTab(name: String, britain: Boolean = false, steps: (AppScreen) -> Unit) = signedIn(name, britain) {
         perform("tap Tab billing")
         steps(this)
+    }
+
+    /**
+     * Logs the seed's customer in, in Great Britain, with the gas meter a smart prepay meter (the seed's `00-PP-GAS`,
+     * its credit and its PAN) and the flags file's prepay switch (`show_smart_prepay`) on: the dashboard shows its card.
+     */
+    private fun withPrepayMeter(name: String, steps: (AppScreen) -> Unit) {
+        val meters = seed.areas.getValue("MeterReadingArea") as stubs.graphql.MeterReadingArea
+        meters.properties.computeIfPresent("1001") { _, p -> p.copy(gas = p.gas.map { it.copy(smartDeviceId = "00-PP-GAS", paymentMode = "PREPAY") }) }
+        val flags = File("target/prepay-flags.json")
+        flags.writeText(File(System.getProperty("launchdarkly.flags")).readText().replaceFirst("{", "{
+  \"show_smart_prepay\": true,"))
+        System.setProperty("launchdarkly.flags", flags.path)
+        signedIn(name, britain = true) {
+            perform("wait Smart prepay gas")
+            steps(this)
+        }
     }
 
     /** J37: the billing tab lists the account's bills, and its transactions tab the pending payment and the posted transactions. */
@@ -75,19 +97,22 @@ class BillingJobsTest {
     }
 
     /**
-     * J40 up to the card SDK: the summary's one-off payment button opens the payment screen; the amount confirmed starts
-     * a payment for it on the backend, whose intent the card SDK's stand-in (no card entry in this build) then refuses.
+     * J40: the summary's one-off payment button opens the payment screen; the amount confirmed starts a payment for it
+     * on the backend, whose intent the card SDK's stand-in refuses (it answers unpaid: the code's failure toast) until
+     * the customer's card is entered (this test's switch of the stand-in): then the success screen shows.
      */
     @Test
-    fun j40OneOffPaymentStarts() = onTheBillingTab("j40") { screen ->
+    fun j40OneOffPayment() = onTheBillingTab("j40") { screen ->
         screen.perform("tap One-off payment")
         screen.perform("wait Payment field caption $24.20")
         screen.perform("type Payment subtitle=10.00")
         screen.perform("tap Payment confirm button")
+        screen.perform("wait The card-entry sheet is not available in this build.")
         val payments = seed.areas.getValue("PaymentsArea") as stubs.graphql.PaymentsArea
-        val deadline = System.currentTimeMillis() + 20_000
-        while (payments.standalonePayments.isEmpty() && System.currentTimeMillis() < deadline) screen.perform("wait Payment confirm button")
         assertEquals(listOf("A-1234ABCD" to 1000), payments.standalonePayments.map { it.accountNumber to it.amount })
+        PaymentSheet.cardEntry = { "pm_card_visa" }
+        screen.perform("tap Payment confirm button")
+        screen.perform("wait Payment success title $10.00")
     }
 
     /** J43: the billing tab's payment-settings button opens the payment settings with this market's options. */
@@ -114,5 +139,58 @@ class BillingJobsTest {
         screen.perform("tap Account details entry")
         screen.perform("wait Account number with reference ****9911")
         screen.perform("wait 20-00-00")
+    }
+
+    /**
+     * J47: the choice of payment method's card opens the card replacement, which asks the backend for the card SDK's
+     * setup intent; the sheet refused (the stand-in answers unpaid) shows the code's error, and its retry with the
+     * customer's card entered (this test's switch) stores the new card on the backend and shows it saved.
+     */
+    @Test
+    fun j47ReplaceCard() = onTheBillingTab("j47") { screen ->
+        screen.perform("tap Payment settings")
+        screen.perform("tap Update card details entry")
+        screen.perform("tap Payment method card details")
+        screen.perform("tap Payment method confirm")
+        screen.perform("wait Card details error title")
+        PaymentSheet.cardEntry = { secret -> "pm_new_card".takeIf { secret == "seti_ada_secret_1" } }
+        screen.perform("tap Try again")
+        screen.perform("wait Payment method saved title")
+        val billing = seed.areas.getValue("BillingArea") as stubs.graphql.BillingArea
+        assertEquals(listOf("CARD" to "pm_new_card"), billing.storedInstructions.map { it.instructionType to it.vendorReference })
+    }
+
+    /**
+     * J41: a prepay meter's card on the dashboard opens its top-up; the amount confirmed is credited to the meter on the
+     * backend, whose card payment the SDK's stand-in refuses (the code's failure toast) until the customer's card is
+     * entered (this test's switch): then the top-up's success screen shows.
+     */
+    @Test
+    fun j41TopUpPrepayMeter() = withPrepayMeter("j41") { screen ->
+        screen.perform("wait £12.50")
+        screen.perform("tap Smart prepay top up")
+        screen.perform("type Payment subtitle utility=10.00")
+        screen.perform("tap Payment confirm button utility")
+        screen.perform("wait The card-entry sheet is not available in this build.")
+        PaymentSheet.cardEntry = { "pm_card_visa" }
+        screen.perform("tap Payment confirm button utility")
+        screen.perform("wait Top up payment success title Gas £10.00")
+        val prepay = seed.areas.getValue("PrepayTopUpArea") as stubs.graphql.PrepayTopUpArea
+        assertEquals("00-PP-GAS" to 1000, prepay.topUps.last().let { it.deviceId to it.amount })
+    }
+
+    /**
+     * J42: the prepay card's barcode button shows the meter's payment card number (PAN) from the backend; a meter the
+     * backend has no number for shows the code's error.
+     */
+    @Test
+    fun j42PrepayBarcode() = withPrepayMeter("j42") { screen ->
+        val billing = seed.areas.getValue("BillingArea") as stubs.graphql.BillingArea
+        val pan = billing.paymentAllocationNumbers.remove("A-1234ABCD" to "00-PP-GAS")!!
+        screen.perform("tap Smart prepay barcode")
+        screen.perform("wait Label error general")
+        billing.paymentAllocationNumbers["A-1234ABCD" to "00-PP-GAS"] = pan
+        screen.perform("tap Action retry")
+        screen.perform("wait $pan")
     }
 }
