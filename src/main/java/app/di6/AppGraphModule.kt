@@ -1248,6 +1248,9 @@ interface StartScreensGraphModule {
             krakenSelectionRepository, accountRepository, offerRepository, rewardHistoryRepository, logger, analyticsProvider,
         )
     }
+}
+
+/**
  * Issue 35 (J98): the own heat pump's change of Wi-Fi, as `app/di/dependencies`' factories build it: its view model
  * over the heat pump's Bluetooth manager (`SessionProviderFactory`) on the app's Bluetooth handler.
  */
@@ -1293,6 +1296,8 @@ object HeatPumpSetupGraphModule {
         featureFlagManager: app.featureflag.FeatureFlagManager,
     ): app.mvi.ComposeViewModel<*, *> =
         app.di4.FeatureProviders.createEvreLioFactory(accountRepository, evreLioViewModelFactory, analyticsProvider, featureFlagManager)
+}
+
 /** Issue 29 (J42): the prepay meter's barcode (PAN), as the out-of-build `FeatureProviders.createPanFactory` and `ServiceProvidersModule.providePanGenerator` build it. */
 @Module
 @InstallIn(SingletonComponent::class)
