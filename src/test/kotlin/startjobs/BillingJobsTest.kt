@@ -46,8 +46,7 @@ class BillingJobsTest {
         val meters = seed.areas.getValue("MeterReadingArea") as stubs.graphql.MeterReadingArea
         meters.properties.computeIfPresent("1001") { _, p -> p.copy(gas = p.gas.map { it.copy(smartDeviceId = "00-PP-GAS", paymentMode = "PREPAY") }) }
         val flags = File("target/prepay-flags.json")
-        flags.writeText(File(System.getProperty("launchdarkly.flags")).readText().replaceFirst("{", "{
-  \"show_smart_prepay\": true,"))
+        flags.writeText(File(System.getProperty("launchdarkly.flags")).readText().replaceFirst("{", "{\n  \"show_smart_prepay\": true,"))
         System.setProperty("launchdarkly.flags", flags.path)
         signedIn(name, britain = true) {
             perform("wait Smart prepay gas")
