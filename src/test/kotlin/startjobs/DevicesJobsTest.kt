@@ -4,6 +4,8 @@ import app.start.AppScreen
 import app.start.Backends
 import app.start.signIn
 import java.io.File
+import java.time.DayOfWeek
+import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -69,20 +71,22 @@ class DevicesJobsTest {
     }
 
     /**
-     * J76: the charger's card opens its controls; the charge target and ready-by time, saved, stand for every day at the
-     * backend (the seed's weekend, 90% by 09:00, is replaced).
+     * J76: the charger's card opens its controls on today's charge target and ready-by time (the seed's weekdays 80% by
+     * 07:00, its weekend 90% by 09:00); saved, they stand for every day at the backend.
      */
     @Test
     fun chargerControlsSetTheChargeTarget() {
+        val weekend = LocalDate.now().dayOfWeek in setOf(DayOfWeek.SATURDAY, DayOfWeek.SUNDAY)
+        val (target, readyBy) = if (weekend) 90 to "09:00" else 80 to "07:00"
         openCharger()
-        screen.perform("wait 80%")
-        screen.perform("tap 80%")
+        screen.perform("wait $target%")
+        screen.perform("tap $target%")
         screen.perform("tap Brisa tec edit percentage button")
         screen.perform("tap Brisa tec confirm")
         screen.perform("tap Brisa tec save")
         screen.perform("wait Charge history boost charge")
         val schedules = seed.flex.devices.getValue("charger-1").preferences!!.schedules
-        assertEquals(7, schedules.count { it.max == 80.0 && it.time == "07:00" })
+        assertEquals(7, schedules.count { it.max == target.toDouble() && it.time == readyBy })
     }
 
     /** J77: the controls' boost button, confirmed, asks the backend to boost the charger. */
