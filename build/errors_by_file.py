@@ -54,6 +54,12 @@ def main():
             errors[rel(m.group(1))].append("%s:%s:%s %s" % (rel(m.group(1)), m.group(2), m.group(3), m.group(4)))
     out = os.path.join(ROOT, "target", "errors")
     os.makedirs(out, exist_ok=True)
+    # A built file whose only errors clash with a second copy of its class (out of the build) is not at fault.
+    patterns = [l.strip() for l in open(os.path.join(ROOT, "build", "excluded.txt")) if l.strip()]
+    out_of_build = lambda f: any(f == p or (p.endswith("/**") and f.startswith(p[:-2])) for p in patterns)
+    clash = re.compile(r"redeclaration|conflicting overloads|overload resolution ambiguity", re.I)
+    for path in [p for p in errors if not out_of_build(p) and all(clash.search(e) for e in errors[p])]:
+        del errors[path]
     by_part = collections.defaultdict(list)
     with open(os.path.join(out, "by-file.tsv"), "w") as tsv, open(os.path.join(out, "all.txt"), "w") as all_txt:
         for path in sorted(errors):
