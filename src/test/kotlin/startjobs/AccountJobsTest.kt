@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowLog
 import stubs.graphql.AuthArea
 import stubs.graphql.Seed
@@ -153,10 +154,10 @@ class AccountJobsTest {
 
     /**
      * J7: the security settings (from the profile) turn the biometric lock on once the device's biometrics (Robolectric's)
-     * accept the user; the lock is kept on.
+     * accept the user; the app opened again asks for them, and goes on signed in once they accept.
      */
     @Test
-    fun j7_securitySettingsTurnTheBiometricLockOn() = signedIn("j7") {
+    fun j7_biometricLockAsksWhenTheAppOpensAgain() = signedIn("j7") {
         perform("tap Tab profile")
         perform("tap Profile option security")
         perform("wait Biometric settings toggle title")
@@ -165,6 +166,10 @@ class AccountJobsTest {
         perform("tick")
         perform("biometric")
         assertTrue(activity.securitySettingsRepository.isAppLockEnabled())
+        launch(launcherIntent())
+        assertEquals("Biometrics prompt title", ShadowBiometricPrompt.getCurrentPrompt()?.title)
+        perform("biometric")
+        perform("wait Tab dashboard")
     }
 
     /** J9: the contact details show the customer's details from the backend; a changed field is saved there. */

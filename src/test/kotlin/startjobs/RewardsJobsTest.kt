@@ -22,7 +22,7 @@ import stubs.graphql.Seed
  * Rewards from the start (issue 30): the seed's customer, signed in to Great Britain, refers a friend and reads the
  * referral history from the dashboard's referrals card (J52, J53), and on the usage tab (the rewards hub) enrols
  * (J54), reads the claimed rewards (J56) and the points (J57), and joins a saving session and reads its results (J59);
- * the meter reading's success step offers the reward wheel (J58).
+ * the meter reading's success step offers the reward wheel (J58); the fan-club link opens the fan-club page (J60).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
@@ -135,6 +135,14 @@ class RewardsJobsTest {
             perform("tap Saving sessions finished button")
             perform("wait Saving sessions result points Points 800")
         }
+    }
+
+    /** J60: the fan-club page's link (opened as a link) switches to the account it names and opens its page, signed in. */
+    @Test
+    fun j60_fanClubLinkOpensTheFanClubPage() = signedIn("j60") {
+        perform("link https://vendor.example/app/accounts/A-1234ABCD/fan-club")
+        perform("wait Fan club")
+        assertEquals("https://supplier.example/_mobile-screens/A-1234ABCD/fan-club?headless=true", webPage())
     }
 
     /** Signs in to Great Britain from the launcher (home: the dashboard), then takes [steps]. */

@@ -1316,3 +1316,18 @@ object PrepayBarcodeGraphModule {
         analyticsProvider: AnalyticsProvider,
     ): app.mvi.ComposeViewModelFactory<*, *> = app.di4.FeatureProviders.createPanFactory(accountRepository, panGenerator, analyticsProvider)
 }
+
+/** Issue 30 (J60): the fan-club page's link among the app's link handlers, its account use case as `app/di4/FetchAndSwitchAccountUseCaseFactory` builds it. */
+@Module
+@InstallIn(SingletonComponent::class)
+object FanClubLinkGraphModule {
+    @Provides
+    @IntoSet
+    fun provideLordeRioDeeplinkHandler(
+        authenticationRepository: nn.AuthenticationRepository,
+        accountRepository: AccountRepository,
+        logger: app.logging.AppLogger,
+    ): deeplink.DeeplinkHandler = lorderio.deeplink.LordeRioDeeplinkHandler(
+        app.di4.FetchAndSwitchAccountUseCaseFactory.create(authenticationRepository, accountRepository, logger),
+    )
+}
