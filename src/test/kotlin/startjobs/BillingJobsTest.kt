@@ -141,6 +141,19 @@ class BillingJobsTest {
     }
 
     /**
+     * J49: in Germany the billing tab reads the ledger's statements and transactions, and the payment settings' bank
+     * transfer details show the supplier's bank account and the ledger's payment reference from the backend.
+     */
+    @Test
+    fun j49BankTransferDetails() = signedIn("j49", first = { listOf("tap Login territory united states", "tap Login territory germany").forEach(::perform) }) {
+        perform("tap Tab billing")
+        perform("tap Payment settings")
+        perform("tap Bank transfer details entry")
+        perform("wait GB33BUKB20201555555555")
+        perform("wait A1234ABCD-E")
+    }
+
+    /**
      * J47: the choice of payment method's card opens the card replacement, which asks the backend for the card SDK's
      * setup intent; the sheet refused (the stand-in answers unpaid) shows the code's error, and its retry with the
      * customer's card entered (this test's switch) stores the new card on the backend and shows it saved.

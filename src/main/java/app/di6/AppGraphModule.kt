@@ -1331,3 +1331,25 @@ object FanClubLinkGraphModule {
         app.di4.FetchAndSwitchAccountUseCaseFactory.create(authenticationRepository, accountRepository, logger),
     )
 }
+
+/**
+ * Issue 29 (J49): Germany's bank-transfer details, as `FeatureProviders.createBankTransferDetailsFactory` builds them over
+ * `DomainModule.provideDirectDebitState`; the supply direct-debit service that the out-of-build `RepositoryModule` names
+ * `ApolloDeTalleTecService` is `directdebit.ApolloOedeTalleTecService`.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+object BankTransferGraphModule {
+    @Provides
+    @IntoMap
+    @ClassKey(paymentsettings.BankTransferDetailsViewModel.Factory::class)
+    fun provideBankTransferDetailsFactory(
+        @AuthenticatedGraphQl client: ApolloClient,
+        accountRepository: AccountRepository,
+        analyticsProvider: AnalyticsProvider,
+    ): app.mvi.ComposeViewModelFactory<*, *> = app.di4.FeatureProviders.createBankTransferDetailsFactory(
+        accountRepository,
+        app.di4.DomainModule.provideDirectDebitState(directdebit.ApolloOedeTalleTecService(client)),
+        analyticsProvider,
+    )
+}

@@ -1,6 +1,6 @@
 // The billing area of the stand-in backend: each account's payment schedules by ledger (J37 billing, J43 payment
 // settings, J48 payment method), its refund eligibility and refund requests (J51), its transactions, its
-// direct-debit instructions (J46), its card payment instructions (J47) and its prepay meters' payment card numbers (J42). Its schema is stubs/graphql/resources/stubs/graphql/billing.graphqls; the accounts
+// direct-debit instructions (J46), its card payment instructions (J47), its prepay meters' payment card numbers (J42) and its ledgers' statements (the billing tab in Germany and Japan). Its schema is stubs/graphql/resources/stubs/graphql/billing.graphqls; the accounts
 // themselves are BackendStore's, their ledgers AccountArea's.
 package stubs.graphql
 
@@ -88,6 +88,12 @@ class BillingArea : BackendArea {
     /** Transactions by account number, newest first. */
     val transactions = ConcurrentHashMap<String, List<Transaction>>()
 
+    /** A statement of a ledger (the billing tab in the markets that bill by ledger): its period as ISO-8601 instants. */
+    data class Statement(val id: Int, val startAt: String, val endAt: String)
+
+    /** Statements by account number and ledger number, newest first. */
+    val ledgerStatements = ConcurrentHashMap<Pair<String, String>, List<Statement>>()
+
     /**
      * A bill of an account (J37, J38): [billType] STATEMENT, INVOICE, CREDIT_NOTE, PRE_KRAKEN or COLLECTIVE, dates
      * ISO-8601; [pdf] the path of its PDF on the file host (null: no PDF).
@@ -130,6 +136,15 @@ class BillingArea : BackendArea {
             })
             .dataFetcher("createDirectDebitInstruction", fetch { env -> mapOf("directDebitInstruction" to instructionMap(createInstruction(env.getArgument("input")!!))) })
             .dataFetcher("submitRepaymentRequest", fetch { env -> mapOf("repaymentRequest" to requestRefund(env.getArgument("input")!!)) })
+        }
+        .type("AccountLedger") {
+            it.dataFetcher("statements", fetch { env ->
+                page(ledgerStatements[ledgerAccount(env) to env.getSource<AccountArea.Ledger>()!!.number].orEmpty(), env) { statement ->
+                    mapOf("id" to statement.id, "startAt" to statement.startAt, "endAt" to statement.endAt, "annulledBy" to null)
+                }
+            })
+            // The ledger's transactions: the account's, as the seed keeps them by account.
+            .dataFetcher("transactions", fetch { env -> page(transactions[ledgerAccount(env)].orEmpty(), env, ::transactionMap) })
         }
         .type("TransactionType") { it.typeResolver { env -> env.schema.getObjectType((env.getObject<Map<String, Any?>>())["__type"] as String) } }
         .type("AccountType") {
@@ -262,6 +277,10 @@ class BillingArea : BackendArea {
         "amounts" to mapOf("net" to transaction.amount, "gross" to transaction.amount),
         "consumption" to null,
     )
+
+    /** The account number that the query asked for the ledger under (the `account` field's argument). */
+    private fun ledgerAccount(env: DataFetchingEnvironment) =
+        generateSequence(env.executionStepInfo) { it.parent }.firstNotNullOfOrNull { it.getArgument<String>("accountNumber") }
 
     private fun number(env: DataFetchingEnvironment) = env.getSource<Map<String, Any?>>()!!["number"] as String?
 
