@@ -246,6 +246,8 @@ object FentaNiaFactoryModule {
         authenticationRepository: AuthenticationRepository,
         featureFlagManager: FeatureFlagManager2,
         quickActionsViewModelFactory: QuickActionsViewModel.Factory,
+        quickActions: QuickActionProvider,
+        quickActionsNavigation: StatusProvider,
         pickerViewModelFactory: NorraVelViewModel.NorraVelViewModelFactory,
         devicesResumableWizardViewModelFactory: DevicesResumableWizardViewModel.ViewModelFactory,
         footerViewModelFactory: DevicesFooterViewModel.Factory,
@@ -262,7 +264,7 @@ object FentaNiaFactoryModule {
         authenticationRepository = authenticationRepository,
         featureFlagManager = featureFlagManager,
         // The devices screen's own quick actions (device actions), not the dashboard's that the graph's factory loads.
-        quickActionsViewModelFactory = provideQuickActionsFactory(Optional.empty(), Optional.empty(), analyticsProvider),
+        quickActionsViewModelFactory = provideQuickActionsFactory(Optional.of(quickActions), Optional.of(quickActionsNavigation), analyticsProvider),
         norraVelViewModelFactory = pickerViewModelFactory,
         devicesResumableWizardViewModelFactory = devicesResumableWizardViewModelFactory,
         devicesFooterViewModelFactory = footerViewModelFactory,

@@ -1,10 +1,8 @@
 package devices
 
 import app.cards.DeviceCardEventBase
+import app.heatpump2.AddChargeAction
 import app.payments.config.ActionListBuilder
-
-/** Device quick action that opens the field services (engineer visits) page. */
-data object FieldServicesQuickAction : DeviceCardEventBase()
 
 /** Device quick action that opens the home security devices. */
 data object SecurityQuickAction : DeviceCardEventBase()
@@ -15,7 +13,8 @@ data object MyDevicesQuickAction : DeviceCardEventBase()
 /** Device quick action that opens the billing of the customer's devices. */
 data object BillingQuickAction : DeviceCardEventBase()
 
-fun ActionListBuilder.addFieldServices() = addAction(FieldServicesQuickAction::class)
+/** The devices tab's "add charger" quick action (`ChargeQuickActionFactory`'s, resolved and drawn as `AddCharge`). */
+fun ActionListBuilder.addFieldServices() = addAction(AddChargeAction::class)
 
 fun ActionListBuilder.addSecurity() = addAction(SecurityQuickAction::class)
 

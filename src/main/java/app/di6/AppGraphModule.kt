@@ -1151,6 +1151,32 @@ object ChargerJobsGraphModule {
             featureFlagManager, logger,
         ) as charger.onboarding.ChargerOnboardingViewModel.Factory,
     )
+
+    /** The devices tab's quick actions (J87's "add charger"), built as `app/di4/TariffFeatureFactory` (out of the build) builds them. */
+    @Provides
+    fun provideDevicesQuickActions(
+        configuration: navigation3.ScreenProvider,
+        featureFlagManager: featureflag.FeatureFlagManager2,
+        actionFactories: Set<@JvmSuppressWildcards devices.quickaction.QuickActionFactory>,
+    ): devices.quickaction.QuickActionProvider =
+        devices.quickaction.OctopusDevicesQuickActionsUseCase(configuration, featureFlagManager, actionFactories)
+
+    @Provides
+    fun provideDevicesQuickActionNavigation(): app.cards.StatusProvider = app.heatpump2.ActionMapper()
+
+    @Provides
+    @IntoSet
+    fun provideChargeQuickAction(
+        featureFlagManager: featureflag.FeatureFlagManager2,
+        eligibilityRepository: app.fentania.repository2.FentaNiaEligibilityRepository,
+    ): devices.quickaction.QuickActionFactory = devices.quickaction.ChargeQuickActionFactory(featureFlagManager, eligibilityRepository)
+
+    @Provides
+    @IntoSet
+    fun provideSoldeLiaQuickAction(
+        featureFlagManager: featureflag.FeatureFlagManager2,
+        smartDevicesRepository: Optional<app.property.usage.PropertyDataSource>,
+    ): devices.quickaction.QuickActionFactory = devices.quickaction.SoldeLiaQuickActionFactory(featureFlagManager, smartDevicesRepository.get())
 }
 
 /**

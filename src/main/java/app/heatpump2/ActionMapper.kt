@@ -6,6 +6,7 @@ import app.analytics3.AnalyticsEvent
 import app.analytics4.AnalyticsProvider
 import app.analytics4.AnalyticsEvent as AppAnalyticsEvent
 import app.cards.MoreDevicesAction
+import app.cards.StatusProvider
 import quickactions.QuickActionResolver
 import app.property3.Property
 import ledger.model.LedgerNumber
@@ -16,7 +17,7 @@ import quickactions.NavigationState
  * Resolves device quick actions into the navigation state to go to,
  * logging an analytics event for each resolved action.
  */
-class ActionMapper() : QuickActionResolver {
+class ActionMapper() : StatusProvider {
     /**
      * Unrecognised actions return null without tracking an event; ledgerNumber is not used.
      */
