@@ -6,6 +6,8 @@ import app.start.signIn
 import java.io.File
 import java.time.DayOfWeek
 import java.time.LocalDate
+import java.time.format.TextStyle
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,15 +61,21 @@ class DevicesJobsTest {
         screen.perform("wait View heating schedules")
     }
 
-    /** J85: the heat pump's controls open its heating schedules, the seed's preferences as the week's segments. */
+    /**
+     * J85: the heat pump's controls open its heating schedules on today, the seed's preferences as the week's segments:
+     * today's start (weekdays 07:00, weekend 08:00) runs to the next day's.
+     */
     @Test
     fun heatPumpControlsOpenItsSchedules() {
+        val start = { day: DayOfWeek -> if (day == DayOfWeek.SATURDAY || day == DayOfWeek.SUNDAY) "08:00" else "07:00" }
+        val today = LocalDate.now().dayOfWeek
+        val next = today.plus(1)
         screen.perform("wait Cosy heat pump")
         screen.perform("tap Cosy heat pump")
         screen.perform("wait View heating schedules")
         screen.perform("tap View heating schedules")
         screen.perform("wait Heat pump schedules title")
-        screen.perform("wait 07:00 to 08:00 (Sat)")
+        screen.perform("wait ${start(today)} to ${start(next)} (${next.getDisplayName(TextStyle.SHORT, Locale.getDefault())})")
     }
 
     /**
