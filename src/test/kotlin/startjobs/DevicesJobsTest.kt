@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.VectorBitmapStandIn
+import stubs.graphql.ChargerOnboardingArea
 import stubs.graphql.DaikinHeatPumpArea
 import stubs.graphql.FlexSettingsArea
 import stubs.graphql.Seed
@@ -176,6 +177,27 @@ class DevicesJobsTest {
         screen.perform("tap Heat pump target temperature up")
         screen.perform("wait 68.9°F")
         assertEquals(20.5, vendor.heatPumps.getValue("A-1234ABCD").targetRoomTemperature!!, 0.0)
+    }
+
+    /**
+     * J73: the add-device button starts a wizard and opens its backend screens: the device's type, the vehicle and the
+     * charger chosen, the vendor's sign-in leaves the app; its return link (the vendor's code: the seed's charger)
+     * finishes the wizard.
+     */
+    @Test
+    fun addDeviceWizardLeadsToTheVendorsSignIn() {
+        screen.perform("wait My devices section title")
+        screen.perform("tap Add device")
+        for (choice in listOf("Charge points", "Tesla", "Model 3 (2023)", "Ohme", "ePod", "Sign in")) {
+            screen.perform("wait $choice")
+            screen.perform("tap $choice")
+        }
+        val signIn = screen.left.last().data!!
+        assertEquals("auth.example", signIn.host)
+        screen.perform("link ${signIn.getQueryParameter("redirect_uri")}&params[code]=6f1d2c3b-0000-4000-8000-00000000c001")
+        screen.perform("wait Your device is connected.")
+        val wizard = seed.flexDevice.wizards.values.single()
+        assertEquals(null, (seed.areas.getValue("ChargerOnboardingArea") as ChargerOnboardingArea).progress.getValue(wizard.id).current)
     }
 
     private val settings get() = seed.areas.getValue("FlexSettingsArea") as FlexSettingsArea

@@ -3,7 +3,8 @@
 // stubs/graphql/resources/stubs/graphql/dashboard.graphqls over them. A CMS backend is a GraphQlBackend with an empty
 // store and this area; every content request must carry the app's CMS token ("Token" header). Tests fill the content.
 // On the Kraken backend the same area serves server-driven screens (J22): screens by id, and the action the backend
-// answers each screen event with; every event the app sends is kept.
+// answers each screen event with; every event the app sends is kept. Another area may draw screens from their params and
+// answer events itself (drawnScreens, eventHandlers: ChargerOnboardingArea's device wizard, J73).
 package stubs.graphql
 
 import graphql.GraphqlErrorException
@@ -52,6 +53,12 @@ class DashboardArea(private val cmsToken: String = "cms-token") : BackendArea {
     /** The action the backend answers each screen event with (by event id): its GraphQL type name and fields. */
     val eventAnswers = ConcurrentHashMap<String, Map<String, Any?>>()
 
+    /** Screens another area draws from the params the app sends (by screen id), for ids not in [screens]. */
+    val drawnScreens = ConcurrentHashMap<String, (Map<String, String>) -> Screen?>()
+
+    /** Handlers that answer events from their params (by event id), for ids not in [eventAnswers]. */
+    val eventHandlers = ConcurrentHashMap<String, (Map<String, String>) -> Map<String, Any?>>()
+
     /** Every screen event the app sent, in order: event id and params. */
     val receivedEvents = CopyOnWriteArrayList<Pair<String, Map<String, String>>>()
 
@@ -60,7 +67,8 @@ class DashboardArea(private val cmsToken: String = "cms-token") : BackendArea {
         .type("Query") { type ->
             stories.keys.fold(type) { wiring, field -> wiring.dataFetcher(field, fetch { env -> items(field, env) }) }
                 .dataFetcher("cyvoNex", fetch { env ->
-                    screens[env.getArgument<String>("screenId")!!]
+                    val screenId = env.getArgument<String>("screenId")!!
+                    (screens[screenId] ?: drawnScreens[screenId]?.invoke(params(env.getArgument("params"))))
                         ?.takeIf { it.version <= env.getArgument<Int>("maxVersionSupported")!! }
                         ?.let { mapOf("typename" to it.typename, "name" to it.name, "screenData" to it.screenData) }
                 })
@@ -70,15 +78,18 @@ class DashboardArea(private val cmsToken: String = "cms-token") : BackendArea {
                 val input: Map<String, Any?> = env.getArgument("input")!!
                 val eventId = input["eventId"] as String
                 @Suppress("UNCHECKED_CAST")
-                val params = (input["params"] as List<Map<String, Any?>?>?).orEmpty().filterNotNull()
-                    .associate { param -> param["key"] as String to param["value"] as String }
-                val answer = eventAnswers[eventId] ?: throw GraphqlErrorException.newErrorException().message("Unknown event $eventId.").build()
+                val params = params(input["params"] as List<Map<String, Any?>?>?)
+                val answer = eventAnswers[eventId] ?: eventHandlers[eventId]?.invoke(params) ?: throw GraphqlErrorException.newErrorException().message("Unknown event $eventId.").build()
                 receivedEvents += eventId to params
                 mapOf("action" to answer)
             })
         }
         .type("CyvoNexScreen") { it.typeResolver { env -> env.schema.getObjectType((env.getObject<Map<String, Any?>>())["typename"] as String) } }
         .type("ActionType") { it.typeResolver { env -> env.schema.getObjectType((env.getObject<Map<String, Any?>>())["typename"] as String) } }
+
+    /** The params of a screen or event, key to value. */
+    private fun params(list: List<Map<String, Any?>?>?): Map<String, String> =
+        list.orEmpty().filterNotNull().associate { param -> param["key"] as String to param["value"] as String }
 
     private fun items(field: String, env: DataFetchingEnvironment): Map<String, Any?> {
         val headers: Map<String, String> = env.graphQlContext.get("headers") ?: emptyMap()

@@ -141,7 +141,7 @@ class GraphQlBackend(
             }
         }
 
-        private fun toJson(value: Any?): JsonElement = when (value) {
+        internal fun toJson(value: Any?): JsonElement = when (value) {
             null -> JsonNull
             is Map<*, *> -> JsonObject(value.entries.associate { it.key.toString() to toJson(it.value) })
             is Iterable<*> -> JsonArray(value.map(::toJson))
