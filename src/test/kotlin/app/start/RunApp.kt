@@ -200,8 +200,9 @@ class AppScreen(private val shots: File) {
             "push" -> push(argument)
             "notification" -> tapNotification(argument)
             "biometric" -> org.robolectric.shadows.ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+            "allow" -> allow()
             "widget" -> widget(argument)
-            else -> error("unknown step '$step' (tap, type, scroll, back, wait, link, tick, push, notification, biometric, widget)")
+            else -> error("unknown step '$step' (tap, type, scroll, back, wait, link, tick, push, notification, biometric, allow, widget)")
         }
         settle()
         drawWindows()
@@ -375,6 +376,23 @@ class AppScreen(private val shots: File) {
         // The activity it starts comes up, or the receiver's work (off the main thread) is done.
         val deadline = System.currentTimeMillis() + 2_000
         while (System.currentTimeMillis() < deadline) pump()
+    }
+
+    /**
+     * Answers yes to the system's permission prompt that the app opened: the activity pauses under the prompt, the
+     * permissions are granted (the notification permission turns the app's notifications on), the activity takes the
+     * answer and resumes.
+     */
+    private fun allow() {
+        val controller = stack.last()
+        val request = shadowOf(controller.get()).lastRequestedPermission ?: error("the app asked for no permission")
+        val permissions = request.requestedPermissions
+        controller.pause()
+        settle(quietMs = 300)
+        shadowOf(app).grantPermissions(*permissions)
+        if (android.Manifest.permission.POST_NOTIFICATIONS in permissions) shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(true)
+        controller.get().onRequestPermissionsResult(request.requestCode, permissions, IntArray(permissions.size) { android.content.pm.PackageManager.PERMISSION_GRANTED })
+        controller.resume()
     }
 
     /** Runs the main looper until the screen's text has stayed the same for [quietMs] (at most [maxMs]). */
