@@ -66,6 +66,22 @@ class NotificationJobsTest {
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", left.lastOrNull()?.action)
     }
 
+    /**
+     * J62 (issue 31): with the permission granted, the settings' switch asks to go to the system's settings; confirmed,
+     * the screen opens the app's help (`openHelp`), the FAQs, with the content service's categories and articles.
+     */
+    @Test
+    fun j62_theFaqsOpenFromTheNotificationSettings() = signedIn("j62", britain = true) {
+        perform("tap Tab profile")
+        perform("tap Profile option notifications")
+        perform("tap Android accounts notifications tap to turn on notifications")
+        perform("allow")
+        perform("tap Android accounts notifications tap to turn on notifications")
+        perform("tap Android accounts notifications tap to go to settings")
+        perform("wait Reading your bill")
+        assertTrue(texts().containsAll(listOf("Billing", "Payments", "Direct Debit")))
+    }
+
     /** J71: a website link opens its screen in the app; a link no screen takes says so and opens the app. */
     @Test
     fun j71_aLinkOpensItsScreen() = signedIn("j71") {
