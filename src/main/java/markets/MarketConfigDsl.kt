@@ -357,9 +357,9 @@ fun FlagsBuilder2.showAccountNumber() = enableFlagTwo()
 
 fun FlagsBuilder2.showBankName() = enableFlagThree()
 
-fun FlagsBuilder2.showSortCode() = enableFlagFour()
+fun FlagsBuilder2.showSortCode() = enableFlagFive()
 
-fun FlagsBuilder2.showSuffix() = enableFlagFive()
+fun FlagsBuilder2.showSuffix() = enableFlagFour()
 
 // Usage UI
 

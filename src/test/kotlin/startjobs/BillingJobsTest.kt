@@ -131,23 +131,42 @@ class BillingJobsTest {
         screen.perform("wait Payment method card details")
     }
 
-    /** J46: in Great Britain the payment settings' account details open the direct debit's bank details from the backend. */
+    /**
+     * J46: in Great Britain the payment settings' account details open the direct debit's bank details from the backend;
+     * an account number of the wrong length shows the code's message, and new details saved become the account's
+     * new (provisional) instruction on the backend.
+     */
     @Test
     fun j46BankDetails() = onTheBillingTab("j46", britain = true) { screen ->
         screen.perform("tap Payment settings")
         screen.perform("tap Account details entry")
         screen.perform("wait Account number with reference ****9911")
         screen.perform("wait 20-00-00")
+        screen.perform("type Account number with reference ****9911=1234")
+        screen.perform("wait Error exact digits Account number 8")
+        screen.perform("type Account number with reference ****9911=12345678")
+        screen.perform("tap Button save")
+        screen.perform("wait Product delete success toast title")
+        val billing = seed.areas.getValue("BillingArea") as stubs.graphql.BillingArea
+        assertEquals("****5678" to "PROVISIONAL", billing.directDebitInstructions.getValue("A-1234ABCD").first().let { it.maskedAccountIdentifier to it.status })
     }
 
     /**
-     * J49: in Germany the billing tab reads the ledger's statements and transactions from the backend and offers the
-     * payment settings (their bank-transfer details entry does not show yet: README).
+     * J49: in Germany the payment settings offer the bank-transfer details to a ledger that is not paid by direct debit
+     * (the seed's are: this test makes their schedules bank transfers); they show the supplier's bank account and the
+     * ledger's payment reference from the backend.
      */
     @Test
-    fun j49GermanysBillingTabOffersThePaymentSettings() = signedIn("j49", first = { listOf("tap Login territory united states", "tap Login territory germany").forEach(::perform) }) {
-        perform("tap Tab billing")
-        perform("tap Payment settings")
+    fun j49BankTransferDetails() {
+        val billing = seed.areas.getValue("BillingArea") as stubs.graphql.BillingArea
+        billing.paymentSchedules.computeIfPresent("A-1234ABCD") { _, schedules -> schedules.map { it.copy(scheduleType = "BACS_TRANSFER") } }
+        signedIn("j49", first = { listOf("tap Login territory united states", "tap Login territory germany").forEach(::perform) }) {
+            perform("tap Tab billing")
+            perform("tap Payment settings")
+            perform("tap Bank transfer details entry")
+            perform("wait GB33BUKB20201555555555")
+            perform("wait A1234ABCD-E")
+        }
     }
 
     /**
