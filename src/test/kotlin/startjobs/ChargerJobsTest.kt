@@ -1,15 +1,9 @@
 package startjobs
 
-import android.content.ContextWrapper
 import androidx.bluetooth.BluetoothLe
 import app.start.AppScreen
 import app.start.Backends
 import app.start.signIn
-import app.charger.onboarding.OEChargerOnboardingAction
-import app.charger.onboarding.OEChargerOnboardingState
-import app.charger.onboarding.OEChargerOnboardingViewModel
-import charger.onboarding.VehicleSelectionAction
-import charger.onboarding.VehicleSelectionState
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,21 +11,16 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import mobile.kraken.android.FlapjackMainActivity
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import permissions.PermissionState
-import permissions.PermissionStatus
 import stubs.devices.ChargerStandIn
 import stubs.graphql.ChargerOnboardingArea
-import stubs.graphql.FlexDeviceArea
 import stubs.graphql.Seed
-import testsupport.ScreenViewModelRunner
 
 /**
  * The own-brand charger (J87-J89, issue 34) from the launcher, as the seed's customer signed in to Great Britain reaches
  * it: the profile's smart-devices option lists the seed's charger (FlexArea's charge point), whose settings open its
- * details and Wi-Fi; the set-up's view model comes from the app's graph. The charger stand-in (stubs/devices) is in
+ * details and Wi-Fi; the devices tab's quick action opens its set-up. The charger stand-in (stubs/devices) is in
  * Bluetooth range, as with the start command.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -93,35 +82,25 @@ class ChargerJobsTest {
     }
 
     /**
-     * J87: the set-up screen's view model, from the launcher activity's graph (no screen of the app leads to it: README,
-     * "Jobs from the start"), pairs the charger over Bluetooth, gives it the phone's Wi-Fi and its OCPP login from the
-     * backend, and registers it for the vehicle the user picks: the charger reaches its OCPP server and the set-up ends.
+     * J87: the devices tab's "add charger" quick action opens the set-up, which pairs the charger over Bluetooth, gives
+     * it the phone's Wi-Fi and its OCPP login from the backend; the vehicle is chosen in the wizard's served sheet
+     * (make, then model), and the confirm button registers the charger: the set-up ends on its success screen.
      */
     @Test
     fun chargerSetUpJoinsWiFiTakesItsOcppLoginAndEnds() {
-        val activity = screen.views().asSequence().flatMap { view -> generateSequence(view.context) { (it as? ContextWrapper)?.baseContext } }
-            .filterIsInstance<FlapjackMainActivity>().first()
-        val factory = activity.composeViewModelFactoryStore
-            .getViewModelFactory(OEChargerOnboardingViewModel.Factory::class.java) as OEChargerOnboardingViewModel.Factory
-        val setUp = ScreenViewModelRunner(factory.create("A-1234ABCD", "1001"))
-        setUp.dispatch(OEChargerOnboardingAction.PairingInstructionsContinuePressed)
-        setUp.dispatch(OEChargerOnboardingAction.LocationPermissionsUpdated(PermissionStatus.Granted))
-        setUp.dispatch(OEChargerOnboardingAction.BluetoothPermissionsUpdated(PermissionState.Granted))
-        setUp.awaitState { it.childViewState == OEChargerOnboardingState.DeviceConnected }
-        setUp.dispatch(OEChargerOnboardingAction.DeviceConnectedContinuePressed)
-        setUp.awaitState { it.childViewState is OEChargerOnboardingState.WiFiDetails }
-        setUp.dispatch(OEChargerOnboardingAction.ConnectWifi("\"${ChargerStandIn.NETWORK}\"", ChargerStandIn.NETWORK_PASSWORD))
-        setUp.awaitState { (it.childViewState as? OEChargerOnboardingState.VehicleSelection)?.state is VehicleSelectionState.Loaded }
-        // The user picks the vehicle in the wizard's own web screen; when it closes the app reads the wizard again.
-        val wizard = (seed.areas.getValue("FlexDeviceArea") as FlexDeviceArea).wizards.values.single { it.accountNumber == "A-1234ABCD" }
-        (seed.areas.getValue("ChargerOnboardingArea") as ChargerOnboardingArea).chooseVehicle(wizard.id, "make-tesla", "variant-model-3")
-        setUp.dispatch(OEChargerOnboardingAction.VehicleAction(VehicleSelectionAction.Skip))
-        setUp.awaitState { ((it.childViewState as? OEChargerOnboardingState.VehicleSelection)?.state as? VehicleSelectionState.Loaded)?.submitButton?.isEnabled == true }
-        setUp.dispatch(OEChargerOnboardingAction.VehicleAction(VehicleSelectionAction.Continue))
-        setUp.awaitState { it.childViewState == OEChargerOnboardingState.Success }
-        setUp.close()
+        listOf(
+            "tap Tab devices", "wait Devices quick action add charge", "tap Devices quick action add charge",
+            "tap Charging string version", "wait Lovelace Home", "type Password=${ChargerStandIn.NETWORK_PASSWORD}", "tap Submit",
+            "wait Charging string back", "tap Charging string back", "wait Tesla", "tap Tesla", "wait Charging string skip",
+            "tap Charging string skip", "wait Model 3 (2023)", "tap Model 3 (2023)", "wait Charging string settings",
+            "tap Charging string settings", "wait Charging string about",
+        ).forEach(screen::perform)
         val charger = BluetoothLe.inRange().single() as ChargerStandIn
         assertEquals(ChargerStandIn.NETWORK, charger.network)
         assertEquals(Triple("OCP-000123", "ocpp-key-1", "wss://ocpp.energy.example/ocpp"), charger.ocppLogin)
+        // The backend's wizard: the vehicle chosen in the sheet, the charger registered.
+        val steps = (seed.areas.getValue("ChargerOnboardingArea") as ChargerOnboardingArea).progress.values.single().completed
+        assertEquals(listOf("make-tesla", "variant-model-3"), steps.slice(1..2).map { it.selectedOptionId })
+        assertEquals(true, steps.last().deviceRegistered)
     }
 }
