@@ -31,22 +31,22 @@ class Backends(seed: Seed, vararg on: String) : ExternalResource() {
 }
 
 /**
- * Starts the app from the launcher and signs the seed's customer in (in Great Britain when [britain]; [first] on the
+ * Starts the app from the launcher and signs the seed's customer ([email]) in (in Great Britain when [britain]; [first] on the
  * login screen before that), until [home] shows.
  */
-fun AppScreen.signIn(britain: Boolean = false, home: String = "Tab dashboard", first: AppScreen.() -> Unit = {}) {
+fun AppScreen.signIn(britain: Boolean = false, home: String = "Tab dashboard", email: String = "ada@example.com", password: String = "correct horse", first: AppScreen.() -> Unit = {}) {
     start()
     perform("wait Login button")
     if (britain) listOf("tap Login territory united states", "tap Login territory great britain").forEach(::perform)
     first()
-    listOf("type Login email=ada@example.com", "type Password=correct horse", "tap Login button", "wait $home").forEach(::perform)
+    listOf("type Login email=$email", "type Password=$password", "tap Login button", "wait $home").forEach(::perform)
 }
 
 /** A screen with its pictures in target/screens/[name], signed in as [signIn] does, takes [steps]; closed after. */
 fun signedIn(name: String, britain: Boolean = false, home: String = "Tab dashboard", first: AppScreen.() -> Unit = {}, steps: AppScreen.() -> Unit) {
     val screen = AppScreen(File("target/screens/$name"))
     try {
-        screen.signIn(britain, home, first)
+        screen.signIn(britain, home, first = first)
         screen.steps()
     } finally {
         screen.close()

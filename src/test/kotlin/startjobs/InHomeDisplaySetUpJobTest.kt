@@ -1,0 +1,49 @@
+package startjobs
+
+import android.Manifest
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.start.AppScreen
+import app.start.Backends
+import app.start.signIn
+import java.io.File
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.graphql.Seed
+
+/**
+ * J100 from the launcher, as the seed's second customer in Great Britain, whose home (property 1002) has a smart
+ * electricity meter and its hub but no display yet: the display's QR code starts its set-up. README "In-home display"
+ * says where the set-up stops.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class InHomeDisplaySetUpJobTest {
+    @get:Rule val backends = Backends(Seed.load())
+    private val screen = AppScreen(File("target/screens/in-home-display-set-up"))
+
+    @After
+    fun stop() {
+        screen.close()
+        System.clearProperty("app.camera.image")
+    }
+
+    /** J100: the scanned display's set-up finds the home eligible (smart meter, hub) and goes on past its start. */
+    @Test
+    fun j100_setUpTheDisplayFromItsCode() {
+        screen.signIn(britain = true, home = "Tab profile", email = "charles@example.com", password = "difference engine")
+        screen.perform("tap Tab profile")
+        screen.perform("tap Profile option smart devices")
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
+        System.setProperty("app.camera.image", "src/test/resources/startjobs/in-home-display-qr.png")
+        screen.perform("tap Device management settings add device title")
+        screen.perform("wait Onboarding start continue")
+        screen.perform("tap Onboarding start continue")
+        screen.perform("wait Terms title")
+    }
+}
