@@ -6,14 +6,17 @@ import androidx.test.core.app.ApplicationProvider
 import app.start.AppScreen
 import app.start.Backends
 import app.start.signIn
+import androidx.bluetooth.BluetoothLe
 import java.io.File
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.devices.InHomeDisplayStandIn
 import stubs.graphql.Seed
 
 /**
@@ -30,10 +33,13 @@ class InHomeDisplaySetUpJobTest {
     @After
     fun stop() {
         screen.close()
-        System.clearProperty("app.camera.image")
+        listOf("app.ble.devices", "app.wifi.ssid", "app.camera.image").forEach(System::clearProperty)
     }
 
-    /** J100: the scanned display's set-up finds the home eligible (smart meter, hub) and goes on past its start. */
+    /**
+     * J100: the scanned display's set-up finds the home eligible (smart meter, hub); past its terms the app's own Bluetooth
+     * code finds and connects the display, which joins the home network, and the set-up goes on to provision it.
+     */
     @Test
     fun j100_setUpTheDisplayFromItsCode() {
         screen.signIn(britain = true, home = "Tab profile", email = "charles@example.com", password = "difference engine")
@@ -43,7 +49,16 @@ class InHomeDisplaySetUpJobTest {
         System.setProperty("app.camera.image", "src/test/resources/startjobs/in-home-display-qr.png")
         screen.perform("tap Device management settings add device title")
         screen.perform("wait Onboarding start continue")
+        // The new display in range (the stand-in that `app.ble.devices` names), the phone on the home network.
+        System.setProperty("app.ble.devices", InHomeDisplayStandIn::class.java.name)
+        System.setProperty("app.wifi.ssid", "Home Wi-Fi")
+        testsupport.readyBluetooth(ApplicationProvider.getApplicationContext())
         screen.perform("tap Onboarding start continue")
-        screen.perform("wait Terms title")
+        screen.perform("tap Change wifi continue button")
+        screen.perform("wait Password")
+        screen.perform("type Password=correct horse")
+        screen.perform("tap Submit")
+        screen.perform("wait Bluetooth pairing title")
+        assertEquals("Home Wi-Fi", (BluetoothLe.inRange().single() as InHomeDisplayStandIn).joinedNetwork)
     }
 }

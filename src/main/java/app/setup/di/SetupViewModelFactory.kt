@@ -74,6 +74,9 @@ object SetupViewModelFactory {
      * This returns a factory, not a view model. The Optional is unwrapped now, so every view model
      * this factory later creates shares the same data source instance.
      */
+    @Provides
+    @IntoMap
+    @ClassKey(OnboardingViewModel.Factory::class)
     fun createBluetoothDeviceViewModel(
         bluetoothDeviceManager: OBROVELBluetoothDeviceManager,
         wifiDetailsViewModelFactory: WiFiDetailsViewModel.Factory,
