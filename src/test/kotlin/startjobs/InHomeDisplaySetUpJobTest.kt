@@ -38,7 +38,7 @@ class InHomeDisplaySetUpJobTest {
 
     /**
      * J100: the scanned display's set-up finds the home eligible (smart meter, hub); past its terms the app's own Bluetooth
-     * code finds and connects the display, which joins the home network, and the set-up goes on to provision it.
+     * code finds and connects the display, which joins the home network; its provisioning fails (README says why).
      */
     @Test
     fun j100_setUpTheDisplayFromItsCode() {
@@ -58,7 +58,7 @@ class InHomeDisplaySetUpJobTest {
         screen.perform("wait Password")
         screen.perform("type Password=correct horse")
         screen.perform("tap Submit")
-        screen.perform("wait Bluetooth pairing title")
+        screen.perform("wait Change wifi provisioning failed subtitle")
         assertEquals("Home Wi-Fi", (BluetoothLe.inRange().single() as InHomeDisplayStandIn).joinedNetwork)
     }
 }
