@@ -17,6 +17,7 @@ import stubs.devices.ChargerStandIn
 import stubs.devices.HeatPumpHubStandIn
 import stubs.graphql.DevicesArea
 import stubs.graphql.HeatPumpArea
+import stubs.graphql.HeatPumpOnboardingArea
 import stubs.graphql.Seed
 
 /**
@@ -46,13 +47,29 @@ class HeatPumpJobsTest {
         steps()
     }
 
-    /** J90: the set-up's link opens its start screen, which goes on to the Bluetooth instructions (README: where it stops). */
+    /**
+     * J90: the set-up's link opens its start screen; past the terms, the pairing instructions and the permissions the app
+     * finds the new hub over Bluetooth, puts it on the home Wi-Fi (a wrong password refused) and provisions it with the
+     * certificate the backend issues for the property.
+     */
     @Test
     fun j90_setUp() = dashboard("j90") {
         perform("link https://company.example/app/devices/setup-heatpump")
-        perform("wait Heatpump onboarding start title")
         perform("tap Heatpump onboarding start continue")
-        perform("wait Bluetooth instructions title")
+        perform("tap Change wifi button text")
+        perform("tap Wifi details pairing instructions action")
+        perform("wait Password")
+        perform("type Password=wrong horse")
+        perform("tap Submit")
+        perform("wait Wifi invalid password error")
+        perform("type Password=${ChargerStandIn.NETWORK_PASSWORD}")
+        perform("tap Submit")
+        perform("wait Change wifi success title")
+        val hub = BluetoothLe.inRange().filterIsInstance<HeatPumpHubStandIn>().single()
+        assertEquals(ChargerStandIn.NETWORK, hub.network)
+        val claim = (seed.areas.getValue("HeatPumpOnboardingArea") as HeatPumpOnboardingArea).claims.single()
+        assertEquals(listOf("A-1234ABCD", "1001", HeatPumpHubStandIn.EUI), listOf(claim.accountNumber, claim.propertyId, claim.euid))
+        assertTrue(hub.certificate.isNotEmpty())
     }
 
     /** J91: the dashboard shows the heat pump's zones, the heating zone's target and the menu of its screens. */

@@ -1,8 +1,8 @@
 // A plain stand-in for the own heat pump's Bluetooth hub (a device, not rebuilt here), in range of the androidx.bluetooth
 // stand-in when the setting `app.ble.devices` names this class. Written from the app's own caller
 // (devicemanagement.BluetoothDeviceManagerImpl): it advertises as "OCTO-COSYHUB" and serves one GATT service with its
-// status, serial number, the Wi-Fi name, password and connection request, the Wi-Fi status, and the provisioning
-// certificate's parts. See README, "stubs/".
+// status, its signed nonce details (on the serial number's characteristic), the Wi-Fi name, password and connection
+// request, the Wi-Fi status, and the provisioning certificate's parts. See README, "stubs/".
 package stubs.devices
 
 import androidx.bluetooth.GattCharacteristic
@@ -13,8 +13,10 @@ import java.util.UUID
 /**
  * The hub, with the Wi-Fi networks of [networks] (name to password) in its reach: the home's network, the charger's.
  * Written a network's name (quoted or not, as the phone reports it) and password and then the connection request, it
- * joins that network: its Wi-Fi status reads 0 (joined), 2 (no such network) or 3 (wrong password). Each certificate
- * part written is kept, in order ([certificate]).
+ * joins that network: its Wi-Fi status reads 0 (joined), 2 (no such network) or 3 (wrong password). Each read of its
+ * serial number's characteristic gives its signed nonce details (its EUI [EUI], the time, a new nonce and their
+ * signature), which the backend takes to issue its certificate. Each certificate part written is kept, in order
+ * ([certificate]).
  */
 class HeatPumpHubStandIn(
     private val networks: Map<String, String> = mapOf(ChargerStandIn.NETWORK to ChargerStandIn.NETWORK_PASSWORD),
@@ -33,12 +35,14 @@ class HeatPumpHubStandIn(
 
     private var wifiStatus: Byte = 1
 
+    private var nonces = 0
+
     override val services = listOf(GattService(SERVICE, (FIXED + CERTIFICATE).map { GattCharacteristic(it, 0x0A) }))
 
     @Synchronized
     override fun read(service: UUID, characteristic: UUID): ByteArray = when (characteristic) {
         STATUS -> byteArrayOf(1)
-        SERIAL -> SERIAL_NUMBER.encodeToByteArray()
+        SERIAL -> nonceDetails().encodeToByteArray()
         WIFI_STATUS -> byteArrayOf(wifiStatus)
         else -> written[characteristic] ?: ByteArray(0)
     }
@@ -59,8 +63,15 @@ class HeatPumpHubStandIn(
         }.toByte()
     }
 
+    private fun nonceDetails(): String {
+        val timestamp = System.currentTimeMillis() / 1000
+        val nonce = "n-${++nonces}"
+        val signature = java.util.Base64.getEncoder().encodeToString("$EUI|$timestamp|$nonce".encodeToByteArray())
+        return """{"eui":"$EUI","timestamp":$timestamp,"nonce":"$nonce","signature":"$signature"}"""
+    }
+
     companion object {
-        const val SERIAL_NUMBER = "COSY-HUB-0001"
+        const val EUI = "hp-euid-2"
 
         val SERVICE: UUID = UUID.fromString("cd6651c7-1ffe-489c-b8f0-7b22701f7648")
         private val STATUS = UUID.fromString("c7ae5e60-64ff-42b6-9ff5-b70cb1d7594d")

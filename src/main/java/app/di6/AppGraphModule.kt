@@ -1308,7 +1308,7 @@ object HeatPumpSetupLinkGraphModule {
         deeplink2.HeatPumpSetupDeeplinkHandler(authenticationRepository)
 }
 
-/** Issue 35 (J90): the set-up's start screen, its view model as `FeatureProviders.createEvreLioFactory` builds it. */
+/** Issue 35 (J90): the set-up's start screen, its view model as `FeatureProviders.createEvreLioFactory` builds it, and its steps. */
 @Module
 @InstallIn(ActivityComponent::class)
 object HeatPumpSetupGraphModule {
@@ -1322,6 +1322,32 @@ object HeatPumpSetupGraphModule {
         featureFlagManager: app.featureflag.FeatureFlagManager,
     ): app.mvi.ComposeViewModel<*, *> =
         app.di4.FeatureProviders.createEvreLioFactory(accountRepository, evreLioViewModelFactory, analyticsProvider, featureFlagManager)
+
+    /**
+     * The set-up's steps past the start screen (`OEHeatpumpOnboardingScreen`), as `app/di/dependencies`'
+     * `FlowSetProviderFactory` builds them: over the heat pump's Bluetooth manager (`SessionProviderFactory`) and the
+     * provisioning repository (`app/di4/ProvisioningRepositoryFactory` over `RepositoryModule.provideSignedRequestApi`).
+     */
+    @Provides
+    @IntoMap
+    @ClassKey(heatpump.onboarding.HeatpumpOnboardingViewModel.Factory::class)
+    fun provideHeatpumpOnboardingFactory(
+        bleHandler: app.ble.BluetoothDeviceHandler,
+        wifiDetailsViewModelFactory: app.devicemanagement.WiFiDetailsViewModel.Factory,
+        locationPermissionsViewModel: app.mvi.ComposeViewModel<app.location.permissions.LocationPermissionsUpdated, app.permission.LocationPermissionState>,
+        bluetoothPermissionsViewModel: app.mvi.ComposeViewModel<app.bluetooth.permissions.BluetoothPermissionsUpdated, app.permission.BluetoothPermissionState>,
+        @AuthenticatedGraphQl apolloClient: ApolloClient,
+        krakenSelectionRepository: KrakenSelectionRepository,
+        appConfigFetcher: AppConfigFetcher,
+        analyticsProvider: AnalyticsProvider,
+        json: kotlinx.serialization.json.Json,
+        logger: app.logging.AppLogger,
+    ): app.mvi.ComposeViewModelFactory<*, *> = app.di.dependencies.FlowSetProviderFactory.create(
+        app.di.dependencies.SessionProviderFactory.create(bleHandler), wifiDetailsViewModelFactory, locationPermissionsViewModel,
+        bluetoothPermissionsViewModel,
+        heatpump.onboarding.ProvisioningRepositoryImpl(app.heatpump.apollo.HeatpumpCertificateService(apolloClient), krakenSelectionRepository),
+        appConfigFetcher, analyticsProvider, json, logger,
+    )
 }
 
 /** Issue 29 (J42): the prepay meter's barcode (PAN), as the out-of-build `FeatureProviders.createPanFactory` and `ServiceProvidersModule.providePanGenerator` build it. */
