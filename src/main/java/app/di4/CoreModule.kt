@@ -21,6 +21,8 @@ import javax.inject.Singleton
 @InstallIn(SingletonComponent::class)
 object CoreModule {
 
+    @Provides
+    @Singleton
     fun provideSetupState() = SetupStateImpl() as SetupState
 
     @Provides

@@ -341,12 +341,14 @@ object DomainModule {
         deDirectDebitService = deDirectDebitService,
     )
 
+    @Provides
     fun provideKrakenPricing(
         krakenSelectionRepository: KrakenSelectionRepository,
     ): ConfirmationDetailsBuilder = BankConfirmationDetailsBuilder(
         krakenSelectionRepository = krakenSelectionRepository,
     )
 
+    @Provides
     fun provideKrakenPaymentPlan(
         krakenSelectionRepository: KrakenSelectionRepository,
     ): PaymentScreenProvider = PaymentScreenProviderImpl(

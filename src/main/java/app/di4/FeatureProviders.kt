@@ -282,6 +282,9 @@ object FeatureProviders {
         )
     }
 
+    @Provides
+    @IntoMap
+    @ClassKey(TalleTecBankAccountSummaryViewModel.TalleTecViewModelFactory::class)
     fun createTalleTecDetailsFactory(
         updateTalleTecAccountDetails: BankDetailsSubmitter,
         accountRepository: AccountRepository,

@@ -1405,3 +1405,50 @@ object BankTransferGraphModule {
         analyticsProvider,
     )
 }
+
+/**
+ * Issue 24: the own heat pump's older set-up (flag `oe_heatpump_onboarding_flow_rebuild` off): its hub list's factory as
+ * the out-of-build `ViewModelFactoryModule.provideSmartHomeFactory` builds it, and its provisioning as `app/di/dependencies`'
+ * `ServiceProviderFactory` builds it, both over `CoreModule`'s Bluetooth session (the provisioning repository as in
+ * `HeatPumpSetupGraphModule`); and the app's own PDF screen's factory over the app's HTTP client.
+ */
+@Module
+@InstallIn(ActivityComponent::class)
+object HeatPumpOlderSetupGraphModule {
+    @Provides
+    @IntoMap
+    @ClassKey(smartdevice.devicelist.SmartDeviceListViewModel.Factory::class)
+    fun provideSmartDeviceListFactory(
+        bleSession: app.ble.BleSession,
+        analyticsProvider: AnalyticsProvider,
+    ): app.mvi.ComposeViewModelFactory<*, *> = smartdevice.devicelist.SmartDeviceListViewModel.Factory(
+        bleSession, smartdevice.email.PopulateSmartDeviceEmail(), analyticsProvider,
+    )
+
+    @Provides
+    @IntoMap
+    @ClassKey(heatpump.onboarding.HeatpumpProvisioningViewModel::class)
+    fun provideHeatpumpProvisioningViewModel(
+        setupState: heatpump.onboarding.SetupState,
+        bleSession: app.ble.BleSession,
+        @AuthenticatedGraphQl apolloClient: ApolloClient,
+        krakenSelectionRepository: KrakenSelectionRepository,
+        appConfigFetcher: AppConfigFetcher,
+        analyticsProvider: AnalyticsProvider,
+        json: kotlinx.serialization.json.Json,
+        logger: app.logging.AppLogger,
+    ): app.mvi.ComposeViewModel<*, *> = app.di.dependencies.ServiceProviderFactory.create(
+        setupState, bleSession,
+        heatpump.onboarding.ProvisioningRepositoryImpl(app.heatpump.apollo.HeatpumpCertificateService(apolloClient), krakenSelectionRepository),
+        appConfigFetcher, analyticsProvider, json, logger,
+    )
+
+    @Provides
+    @IntoMap
+    @ClassKey(app.download.DownloadPdfViewModel.ViewModelFactory::class)
+    fun provideDownloadPdfFactory(
+        okHttpClient: okhttp3.OkHttpClient,
+        logger: app.logging.AppLogger,
+    ): app.mvi.ComposeViewModelFactory<*, *> =
+        app.download.DownloadPdfViewModel.DefaultViewModelFactory(app.download.DownloadRemoteFile(okHttpClient), logger)
+}

@@ -9,6 +9,8 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -17,6 +19,9 @@ object DeviceStateFactory {
     /**
      * The return type is star-projected, so callers cannot see its type arguments without a cast.
      */
+    @Provides
+    @IntoMap
+    @ClassKey(DeviceManagementWiFiDetailsViewModel.Factory::class)
     fun createDeviceManagerState(deviceManager: BleSession, analyticsProvider: AnalyticsProvider): ComposeViewModelFactory<*, *> {
         return DeviceManagementWiFiDetailsViewModel.FactoryImpl(deviceManager, analyticsProvider)
     }
