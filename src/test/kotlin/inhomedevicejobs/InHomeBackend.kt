@@ -21,16 +21,19 @@ import stubs.graphql.BackendArea
 import stubs.graphql.BackendStore
 import stubs.graphql.GraphQlBackend
 import stubs.graphql.InHomeArea
+import stubs.graphql.Seed
 import testsupport.FailOnErrorLogger
 
 /**
- * The stand-in backend with the in-home device area and the account area, user-1 signed in with account
+ * The stand-in backend with the in-home device area (unless another serves the devices) and the account area, user-1 signed in with account
  * [accountNumber] and its one property P-1, and the app's Apollo client and account/property repositories on it.
  */
 class InHomeBackend(
     val accountNumber: String = "A-12AB34CD",
     /** Further areas served beside these two, made with the in-home area. */
     extraAreas: (InHomeArea) -> List<BackendArea> = { emptyList() },
+    /** Whether the in-home area serves the properties' devices; else one of [extraAreas] does (the start's MeterReadingArea). */
+    inHomeServed: Boolean = true,
 ) : AutoCloseable {
     val inHome = InHomeArea()
     val accountArea = AccountArea().apply {
@@ -42,7 +45,7 @@ class InHomeBackend(
         tokens["token-of-user-1"] = "user-1"
         accounts[accountNumber] = BackendStore.Account(accountNumber)
     }
-    val backend = GraphQlBackend(store, areas = listOf(inHome, accountArea) + extraAreas(inHome))
+    val backend = GraphQlBackend(store, areas = Seed.merged(listOfNotNull(inHome.takeIf { inHomeServed }, accountArea) + extraAreas(inHome)))
 
     /** NetworkModule's authenticated client, the endpoint setting pointing at the loopback backend. */
     val client: ApolloClient by lazy { accountjobs.signedInClient(backend, "token-of-user-1") }

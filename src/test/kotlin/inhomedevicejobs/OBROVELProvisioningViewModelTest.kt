@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import app.setup.di.ProvisioningRepositoryFactory
-import stubs.graphql.InHomeArea
+import stubs.graphql.MeterReadingArea
 import stubs.graphql.ProvisioningArea
 import testsupport.FailOnErrorLogger
 import testsupport.ScreenViewModelRunner
@@ -31,7 +31,8 @@ import utility.consumption.UtilityResource
 @RunWith(RobolectricTestRunner::class)
 class OBROVELProvisioningViewModelTest {
     private lateinit var provisioning: ProvisioningArea
-    private val backend = InHomeBackend(extraAreas = { inHome -> listOf(ProvisioningArea(inHome).also { provisioning = it }) })
+    private val meterReading = MeterReadingArea()
+    private val backend = InHomeBackend(extraAreas = { listOf(meterReading, ProvisioningArea(meterReading).also { provisioning = it }) }, inHomeServed = false)
 
     @After
     fun stop() = backend.close()
@@ -70,7 +71,7 @@ class OBROVELProvisioningViewModelTest {
     @Test
     fun pickedDisplayJoinsTheHubAndReceivesItsCertificate() {
         val hub = "00-1A-2B-3C-4D-5E-6F-7F"
-        backend.inHome.propertyDevices["P-1"] = listOf(InHomeArea.SmartDevice(hub, "HUB", "CHF"))
+        meterReading.properties["P-1"] = MeterReadingArea.Property(smartDevices = listOf(MeterReadingArea.SmartDevice(hub, "CHF", "HUB")))
         val claim = ProvisioningArea.ClaimCertificate(
             "claim-7", "-----BEGIN CERTIFICATE-----\nMIIBszCCAVmgAwIBAgIUe1\n-----END CERTIFICATE-----", "PUBLIC-KEY-7", "PRIVATE-KEY-7",
         )
@@ -102,10 +103,10 @@ class OBROVELProvisioningViewModelTest {
     @Test
     fun displayAlreadyOnTheNetworkIsRemovedBeforeItJoinsAgain() {
         val hub = "00-1A-2B-3C-4D-5E-6F-7F"
-        backend.inHome.propertyDevices["P-1"] = listOf(
-            InHomeArea.SmartDevice(hub, "HUB", "CHF"),
-            InHomeArea.SmartDevice("IHD-0001", "CADLite", "CAD"),
-        )
+        meterReading.properties["P-1"] = MeterReadingArea.Property(smartDevices = listOf(
+            MeterReadingArea.SmartDevice(hub, "CHF", "HUB"),
+            MeterReadingArea.SmartDevice("IHD-0001", "CAD", "CADLite"),
+        ))
         provisioning.claims += ProvisioningArea.ClaimCertificate("claim-8", "-----BEGIN CERTIFICATE-----\nMIIBtDCCAVqgAwIBAgIUf2\n-----END CERTIFICATE-----", "PUBLIC-KEY-8", "PRIVATE-KEY-8")
         val display = Device("C0:FF:EE:00:00:01", rssi = -48)
         val session = FakeProvisioningBleSession(mapOf(display to "IHD-0001"))

@@ -17,17 +17,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.devices.InHomeDisplayStandIn
+import stubs.graphql.MeterReadingArea
+import stubs.graphql.ProvisioningArea
 import stubs.graphql.Seed
 
 /**
  * J100 from the launcher, as the seed's second customer in Great Britain, whose home (property 1002) has a smart
- * electricity meter and its hub but no display yet: the display's QR code starts its set-up. README "In-home display"
- * says where the set-up stops.
+ * electricity meter and its hub but no display yet: the display's QR code starts its set-up.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class InHomeDisplaySetUpJobTest {
-    @get:Rule val backends = Backends(Seed.load())
+    private val seed = Seed.load()
+    @get:Rule val backends = Backends(seed)
     private val screen = AppScreen(File("target/screens/in-home-display-set-up"))
 
     @After
@@ -38,7 +40,8 @@ class InHomeDisplaySetUpJobTest {
 
     /**
      * J100: the scanned display's set-up finds the home eligible (smart meter, hub); past its terms the app's own Bluetooth
-     * code finds and connects the display, which joins the home network; its provisioning fails (README says why).
+     * code finds and connects the display, which joins the home network, then the hub's network (the backend's join) and
+     * takes the backend's claim certificate.
      */
     @Test
     fun j100_setUpTheDisplayFromItsCode() {
@@ -58,7 +61,14 @@ class InHomeDisplaySetUpJobTest {
         screen.perform("wait Password")
         screen.perform("type Password=correct horse")
         screen.perform("tap Submit")
-        screen.perform("wait Change wifi provisioning failed subtitle")
-        assertEquals("Home Wi-Fi", (BluetoothLe.inRange().single() as InHomeDisplayStandIn).joinedNetwork)
+        screen.perform("wait Change wifi success title")
+        val display = BluetoothLe.inRange().single() as InHomeDisplayStandIn
+        assertEquals("Home Wi-Fi", display.joinedNetwork)
+        val provisioning = seed.areas.getValue("ProvisioningArea") as ProvisioningArea
+        assertEquals(provisioning.issued.single().certificatePem, display.certificate)
+        // The display (for electricity, the home's one smart meter) is now on the home's network, beside its meter and hub.
+        assertEquals(ProvisioningArea.Request("req-1", "join", "1002", "00-1A-2B-3C-4D-5E-6F-71", "CAD", "ELECTRICITY"), provisioning.requests.first())
+        val devices = (seed.areas.getValue("MeterReadingArea") as MeterReadingArea).properties.getValue("1002").smartDevices
+        assertEquals(listOf("ESME", "CHF", "CAD"), devices.map { it.type })
     }
 }

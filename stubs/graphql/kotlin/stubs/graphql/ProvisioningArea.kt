@@ -1,7 +1,7 @@
 // Provisioning area of the stand-in backend: the in-home display set-up's mutations (J100), served from
-// stubs/graphql/resources/stubs/graphql/provisioning.graphqls. It hands out the claim certificates the test puts in
-// [claims] (one per request, in order) and lets a consumer device join, or leave, the smart-device network of the
-// property whose hub (CHF) it names, in the network data of the in-home area it is given.
+// stubs/graphql/resources/stubs/graphql/provisioning.graphqls. It hands out the claim certificates in [claims] (the
+// seed's, one per request, in order) and lets a consumer device join the smart-device network of the property whose
+// hub (CHF) it names, or leave its network, in the meter-reading area's properties (the devices the app reads).
 package stubs.graphql
 
 import graphql.GraphQLContext
@@ -17,7 +17,7 @@ import java.util.Locale
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.CopyOnWriteArrayList
 
-class ProvisioningArea(private val inHome: InHomeArea) : BackendArea {
+class ProvisioningArea(private val meterReading: MeterReadingArea) : BackendArea {
     override val schemaResource = "/stubs/graphql/provisioning.graphqls"
 
     /** A temporary claim certificate with its key pair, PEM text. */
@@ -53,23 +53,28 @@ class ProvisioningArea(private val inHome: InHomeArea) : BackendArea {
                     val propertyId = propertyOfHub(hub) ?: throw failure("No hub $hub.")
                     val deviceId = input["consumerDeviceId"] as String
                     val type = input["consumerDeviceType"] as String
-                    inHome.propertyDevices.compute(propertyId) { _, devices ->
-                        devices.orEmpty().filter { d -> d.deviceId != deviceId } + InHomeArea.SmartDevice(deviceId, "", type)
-                    }
+                    // A device is on one network at a time: it leaves any other, keeping its model.
+                    val model = meterReading.properties.values.flatMap { p -> p.smartDevices }.firstOrNull { d -> d.deviceId == deviceId }?.model
+                    leave(deviceId)
+                    meterReading.properties.computeIfPresent(propertyId) { _, p -> p.copy(smartDevices = p.smartDevices + MeterReadingArea.SmartDevice(deviceId, type, model)) }
                     mapOf("requestReference" to request("join", propertyId, deviceId, type, input["fuelType"] as String?))
                 })
                 .dataFetcher("removeConsumerDevice", fetch { env ->
                     val input: Map<String, Any?> = env.getArgument("input")!!
                     val deviceId = input["consumerDeviceId"] as String
-                    val propertyId = inHome.propertyDevices.entries.firstOrNull { (_, ds) -> ds.any { d -> d.deviceId == deviceId } }?.key
-                        ?: throw failure("No device $deviceId on a network.")
-                    inHome.propertyDevices.computeIfPresent(propertyId) { _, devices -> devices.filter { d -> d.deviceId != deviceId } }
+                    val propertyId = leave(deviceId) ?: throw failure("No device $deviceId on a network.")
                     mapOf("requestReference" to request("remove", propertyId, deviceId, input["consumerDeviceType"] as String, null))
                 })
         }
 
     private fun propertyOfHub(hub: String): String? =
-        inHome.propertyDevices.entries.firstOrNull { (_, ds) -> ds.any { d -> d.deviceId == hub && d.type == "CHF" } }?.key
+        meterReading.properties.entries.firstOrNull { (_, p) -> p.smartDevices.any { d -> d.deviceId == hub && d.type == "CHF" } }?.key
+
+    /** Takes [deviceId] off the network it is on; the property it left, or null. */
+    private fun leave(deviceId: String): String? =
+        meterReading.properties.entries.firstOrNull { (_, p) -> p.smartDevices.any { d -> d.deviceId == deviceId } }?.key?.also { id ->
+            meterReading.properties.computeIfPresent(id) { _, p -> p.copy(smartDevices = p.smartDevices.filter { d -> d.deviceId != deviceId }) }
+        }
 
     private fun request(action: String, propertyId: String, deviceId: String, type: String, fuelType: String?): String =
         synchronized(requests) {

@@ -38,14 +38,15 @@ class Seed(json: String) {
     val flexDevice = FlexDeviceArea(account)
     val heatPump = HeatPumpArea()
     val inHome = InHomeArea()
+    val meterReading = MeterReadingArea()
     val dashboard = DashboardArea()
 
     /** Every area of the supplier's backend, by class name; the file's "areas" fill them and its "serve" picks those served. */
     val areas: Map<String, BackendArea> = listOf(
         account, AuthArea(), BillingArea(), dashboard, DevicesArea(), flex, FlexHeatPumpArea(flex), flexDevice,
         FlexSettingsArea(flex), DevicesTabArea(), ChargerOnboardingArea(flexDevice, dashboard), heatPump, HeatPumpScheduleArea { heatPump },
-        DaikinHeatPumpArea(), HeatPumpPerformanceArea(), HeatPumpOnboardingArea(), MeterArea(), MeterReadingArea(), inHome,
-        ProvisioningArea(inHome), ZallaRiaArea(), PaymentsArea(), PromptsArea(), FendaDexArea(), RewardsArea(account.userAccounts),
+        DaikinHeatPumpArea(), HeatPumpPerformanceArea(), HeatPumpOnboardingArea(), MeterArea(), meterReading, inHome,
+        ProvisioningArea(meterReading), ZallaRiaArea(), PaymentsArea(), PromptsArea(), FendaDexArea(), RewardsArea(account.userAccounts),
         PrepayTopUpArea(), UsageLinkArea(), DalvozaArea(), TariffAgreementArea(),
     ).associateBy { it.javaClass.simpleName }
 
