@@ -53,13 +53,24 @@ class DevicesJobsTest {
         screen.perform("wait Charging finished at 06:10.")
     }
 
-    /** J85: the smart-flex heat pump's card opens its controls with the seed's telemetry (mode, target, activity). */
+    /**
+     * J85: the smart-flex heat pump's card opens its controls with the seed's telemetry (mode, target, activity); the
+     * mode selector's Cooling sets the heat pump's preferred mode at the backend, and the controls show the switch.
+     */
     @Test
     fun heatPumpCardOpensItsControls() {
         screen.perform("tap Cosy heat pump")
         screen.perform("wait TARGET TEMPERATURE LABEL")
         screen.perform("wait SCHEDULED HEATING")
         screen.perform("wait View heating schedules")
+        screen.perform("tap Cooling")
+        assertEquals("COOL", seed.flex.devices.getValue("hp-flex-1").preferences!!.mode)
+        // The mutation's answer reaches no device that the screen watches (devices have no cache key); opened again,
+        // the controls fetch the preferred mode and show the heat pump switching to it.
+        screen.perform("back")
+        screen.perform("wait Cosy heat pump")
+        screen.perform("tap Cosy heat pump")
+        screen.perform("wait Switching cooling")
     }
 
     /**
