@@ -6,6 +6,7 @@ import app.start.signIn
 import java.io.File
 import java.time.DayOfWeek
 import java.time.LocalDate
+import java.time.ZoneId
 import java.time.format.TextStyle
 import java.util.Locale
 import org.junit.After
@@ -80,7 +81,8 @@ class DevicesJobsTest {
     @Test
     fun heatPumpControlsOpenItsSchedules() {
         val start = { day: DayOfWeek -> if (day == DayOfWeek.SATURDAY || day == DayOfWeek.SUNDAY) "08:00" else "07:00" }
-        val today = LocalDate.now().dayOfWeek
+        // The screen's today is the market's (the United States: America/Chicago), not the machine's.
+        val today = LocalDate.now(ZoneId.of("America/Chicago")).dayOfWeek
         val next = today.plus(1)
         screen.perform("wait Cosy heat pump")
         screen.perform("tap Cosy heat pump")
