@@ -397,9 +397,9 @@ private fun HandleNavigation(
             is PaymentScreenModel.NavigationState.UpdateBillingAddressAction -> clientNavigator.openInWebView(link = it.paymentSettingsLink.link, title = resolveLinkTitle(it.paymentSettingsLink))
             is PaymentScreenModel.NavigationState.UpdateTalleTecAccountAction -> clientNavigator.openPaymentDetails(it.account)
             // This is an object, so it is matched by equality without `is`.
-            PaymentScreenModel.NavigationState.UpdateTalleTecPaymentAction -> clientNavigator.closeScreen()
+            PaymentScreenModel.NavigationState.UpdateTalleTecPaymentAction -> clientNavigator.openDirectDebitSettings()
         }
-        // Sent after every branch above, including closeScreen, so the view model learns that the
+        // Sent after every branch above, so the view model learns that the
         // pending navigation was handled.
         onAction(
             SettingsEvent.NavigationFinished

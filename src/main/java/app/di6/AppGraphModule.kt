@@ -1405,3 +1405,83 @@ object BankTransferGraphModule {
         analyticsProvider,
     )
 }
+
+/**
+ * Issue 29 (J44, J45, J50, J46's result): the direct-debit amount, as `TalleTecViewModelFactory.createTalleTecPaymentViewModel`
+ * builds it over `PaymentUseCaseFactory.createSelectionUseCase`, `TalleTecUseCaseFactory.createAccountDetailsUseCase`,
+ * `UkPaymentModule.provideUkAdequacyService` and `ServicesModule.createCurrencyFormatter` (their factories
+ * `ProviderBinding62`, `TimerFactory`); the konbini payment day, as the out-of-build `ViewModelFactoryModule.provideSchedulesViewModel`
+ * (`ProviderBinding71` over `ProviderBinding40`); the bank details' result, as `FeatureProviders.createResultScreenFactory`
+ * (`ProviderBinding30`) over `DomainModule.provideKrakenInfo`.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+object DirectDebitPaymentGraphModule {
+    @Provides
+    @IntoMap
+    @ClassKey(talletec.TalleTecPaymentViewModel::class)
+    fun provideTalleTecPaymentViewModel(
+        accountRepository: AccountRepository,
+        ledgerRepository: LedgerRepository,
+        @AuthenticatedGraphQl client: ApolloClient,
+        currentBalanceUseCase: app.money2.usecase.CurrentBalanceUseCase,
+        propertyRepository: app.property4.PropertyRepository,
+        meterRepository: app.property5.PropertyMetersRepository,
+        talleTecRepository: payment.TalleTecRepository,
+        featureFlagManager: flags.FeatureFlagManager2,
+        krakenSelectionRepository: KrakenSelectionRepository,
+        configuration: navigation3.ScreenProvider,
+        paymentSchedulesRepository: billing.payments.PaymentScheduleRepository,
+        moneyFormatter: app.money.MoneyFormatter,
+        clock: kotlin.time.Clock,
+        analyticsProvider: AnalyticsProvider,
+        logger: app.logging.AppLogger,
+    ): app.mvi.ComposeViewModel<*, *> = talletec.TalleTecViewModelFactory().createTalleTecPaymentViewModel(
+        accountRepository,
+        ledgerRepository,
+        app.payments.di2.PaymentUseCaseFactory.createSelectionUseCase(krakenSelectionRepository, currentBalanceUseCase, paymentSchedulesRepository),
+        talletec.TalleTecUseCaseFactory.createAccountDetailsUseCase(
+            accountRepository, propertyRepository, meterRepository, featureFlagManager, talleTecRepository, krakenSelectionRepository,
+        ),
+        talleTecRepository,
+        featureFlagManager,
+        krakenSelectionRepository,
+        Optional.of(app.di4.UkPaymentModule.provideUkAdequacyService(krakenSelectionRepository, directdebit.ApolloGbpPaymentAdequacyService(client))),
+        configuration,
+        paymentSchedulesRepository,
+        moneyFormatter,
+        clock,
+        ServicesModule.createCurrencyFormatter(),
+        analyticsProvider,
+        logger,
+    )
+
+    @Provides
+    @IntoMap
+    @ClassKey(mobile.kraken.payment.SetUpKonbiniPaymentViewModel::class)
+    fun provideSetUpKonbiniPaymentViewModel(
+        accountRepository: AccountRepository,
+        krakenSelectionRepository: KrakenSelectionRepository,
+        accountPaymentApi: billing.payments.AccountPaymentApi,
+        paymentSchedulesRepository: billing.payments.PaymentScheduleRepository,
+        logger: app.logging.AppLogger,
+    ): app.mvi.ComposeViewModel<*, *> = mobile.kraken.payment.SetUpKonbiniPaymentViewModel(
+        accountRepository,
+        krakenSelectionRepository,
+        mobile.kraken.payment.ChangeDayOfMonthViewModel.DefaultFactory(),
+        accountPaymentApi,
+        paymentSchedulesRepository,
+        logger,
+    )
+
+    @Provides
+    @IntoMap
+    @ClassKey(talletec.UpdateBankDetailsResultViewModel.UpdateBankDetailsResultViewModelFactory::class)
+    fun provideUpdateBankDetailsResultFactory(
+        krakenSelectionRepository: KrakenSelectionRepository,
+        analyticsProvider: AnalyticsProvider,
+    ): app.mvi.ComposeViewModelFactory<*, *> = app.di4.FeatureProviders.createResultScreenFactory(
+        app.di4.DomainModule.provideKrakenInfo(krakenSelectionRepository),
+        analyticsProvider,
+    )
+}

@@ -114,7 +114,7 @@ private fun HandleNavigation(
                 // screen.
                 PaymentMethod.BankDetails -> navigator.goToUpdateBankDetails(navigationState.account)
                 PaymentMethod.CardDetails -> navigator.openSettings()
-                PaymentMethod.Konbini -> navigator.openDashboard()
+                PaymentMethod.Konbini -> navigator.openDashboard2()
             }
         }
 
