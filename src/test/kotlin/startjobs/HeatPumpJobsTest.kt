@@ -91,11 +91,15 @@ class HeatPumpJobsTest {
         assertEquals("BOOST", heatPump.heatPumps.getValue("hp-euid-1").zones.first().currentOperation.mode)
     }
 
-    /** J93: the heating zone's schedules button opens the zone's schedules. */
+    /** J93: the heating zone's schedules button opens the zone's schedules; a period edited and saved goes to the heat pump. */
     @Test
     fun j93_schedules() = dashboard("j93") {
         perform("tap Heatpump schedules button Living room")
         perform("wait Heatpump schedules title Living room")
+        perform("tap 06:30 to 22:00")
+        perform("tap Schedule edit save")
+        repeat(20) { if (heatPump.transactions.isEmpty()) perform("wait Heatpump schedules title") }
+        assertTrue(heatPump.transactions.toString(), heatPump.transactions.single().startsWith("hp-euid-1: ZONE_1 schedules set to"))
     }
 
     /** J94: the settings' flow temperatures show the seed's weather compensation (its sliders), and save them on the heat pump. */

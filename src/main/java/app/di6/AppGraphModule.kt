@@ -1020,9 +1020,33 @@ object FlexDevicesJobsGraphModule {
         logger: app.logging.AppLogger,
     ): Optional<device.settings.DeviceSettingsItems> = Optional.of(device.settings.DeviceSettingsBuilder(appConfigFetcher, logger))
 
-    /** No custom heat pump schedules service: the smart-flex heat pump's schedules (J85) are its preferences' (ServiceModule's default). */
+    /**
+     * The custom heat pump schedules service (issue 35, J93): the own heat pump's zones are its configuration's
+     * (`ServiceProvidersModule.createScheduleRepository` over `RepositoryModule.provideZoneScheduleUpdater`, both out of
+     * the build); the smart-flex heat pump's screen names no zone (`ZoneType.UNKNOWN`) and keeps its preferences (J85,
+     * ServiceModule's default).
+     */
     @Provides
-    fun provideCustomHeatpumpSchedules(): Optional<heatpump.service.HeatPumpScheduleService> = Optional.empty()
+    fun provideCustomHeatpumpSchedules(
+        @AuthenticatedGraphQl apolloClient: ApolloClient,
+        krakenSelectionRepository: KrakenSelectionRepository,
+        accountApi: app.account.AccountApi,
+        preferencesSchedules: heatpump.service.HeatPumpScheduleService,
+    ): Optional<heatpump.service.HeatPumpScheduleService> {
+        val own = app.heatpump.schedule3.HeatpumpScheduleRepositoryImpl(
+            app.heatpump.apollo.HeatpumpScheduleService(apolloClient), krakenSelectionRepository, accountApi,
+        )
+        fun of(zone: app.device.settings.ZoneType) = if (zone == app.device.settings.ZoneType.UNKNOWN) preferencesSchedules else own
+        return Optional.of(object : heatpump.service.HeatPumpScheduleService {
+            override fun observeSchedule(accountNumber: String, euid: String, zoneCode: app.device.settings.ZoneType, heatPumpMode: heatpump.model.HeatPumpMode) =
+                of(zoneCode).observeSchedule(accountNumber, euid, zoneCode, heatPumpMode)
+
+            override suspend fun setSchedule(
+                accountNumber: String, euid: String, zoneCode: app.device.settings.ZoneType,
+                viewHeatPumpMode: heatpump.model.HeatPumpMode, currentHeatPumpMode: heatpump.model.HeatPumpMode, schedule: heatpump.model.Schedule,
+            ) = of(zoneCode).setSchedule(accountNumber, euid, zoneCode, viewHeatPumpMode, currentHeatPumpMode, schedule)
+        })
+    }
 }
 
 /**

@@ -14,6 +14,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.Gravity
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -235,8 +236,17 @@ class AppScreen(private val shots: File) {
             return
         }
         val view = roots().reversed().flatMap(::allViews).firstOrNull { it.isClickable && it.isShown && viewLabels(it).any { l -> l.equals(label, true) } }
-            ?: error("nothing to tap reads '$label'")
-        view.performClick()
+        if (view != null) {
+            view.performClick()
+            return
+        }
+        // A block that takes taps as a gesture and has no click action (a schedule's period): a touch at its middle.
+        val (root, block) = composeRoots().reversed().firstNotNullOfOrNull { root ->
+            root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { n -> labels(n).any { it.contains(label, true) } }?.let { root to it }
+        } ?: error("nothing to tap reads '$label'")
+        val at = block.boundsInRoot.center
+        val time = android.os.SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { root.view.dispatchTouchEvent(MotionEvent.obtain(time, time, it, at.x, at.y, 0)) }
     }
 
     /** Ticks the screen's first box that is not ticked (a check box with no label of its own). */
