@@ -27,7 +27,7 @@ import stubs.graphql.HeatPumpScheduleArea
 import testsupport.FailOnErrorLogger
 import testsupport.ScreenViewModelRunner
 
-/** J93: the user opens a zone's heating schedule, raises one period's temperature and saves; the heat pump holds the new schedule. */
+/** J93's rules (the edit and save itself: startjobs.HeatPumpJobsTest.j93_schedules): a period too short is refused; a day's periods copy to other days. */
 @RunWith(RobolectricTestRunner::class)
 class HeatpumpSchedulesViewModelTest {
     private val backend: HeatPumpBackend = HeatPumpBackend(extraAreas = listOf(HeatPumpScheduleArea { backend.heatPumps })).apply {
@@ -61,38 +61,6 @@ class HeatpumpSchedulesViewModelTest {
 
     private fun ScreenViewModelRunner<HeatpumpSchedulesEvent, HeatpumpSchedulesViewState>.schedules(condition: (HeatpumpSchedulesViewState.Schedules) -> Boolean) =
         awaitState { it is HeatpumpSchedulesViewState.Schedules && condition(it) } as HeatpumpSchedulesViewState.Schedules
-
-    @Test
-    fun editedPeriodIsSavedAsTheZonesNewSchedule() {
-        val screen = schedulesScreen()
-
-        // Today's periods: Tuesday's 17 °C until 06:30, 20.5 °C from 06:30, 17 °C from 22:00.
-        val loaded = screen.awaitState { it is HeatpumpSchedulesViewState.Schedules } as HeatpumpSchedulesViewState.Schedules
-        assertEquals(DayOfWeek.WEDNESDAY, loaded.selectedDayOfWeek)
-        assertEquals(listOf(17.0, 20.5, 17.0), loaded.selectedDaySegments.map { it.heatSetPointInCelsius })
-        val day = loaded.selectedDaySegments[1]
-        assertEquals(LocalTime(6, 30) to LocalTime(22, 0), day.startTime.time to day.endTime.time)
-
-        screen.dispatch(HeatpumpSchedulesEvent.OnSegmentTapped(day))
-        val tapped = (screen.awaitState { (it as HeatpumpSchedulesViewState.Schedules).scheduleEditState is SelectionState.Active }
-            as HeatpumpSchedulesViewState.Schedules).scheduleEditState as SelectionState.Active
-        screen.dispatch(HeatpumpSchedulesEvent.OnEditingSegment(tapped, ZoneAction.HeatingAction(21.5)))
-        val edited = (screen.awaitState { ((it as HeatpumpSchedulesViewState.Schedules).scheduleEditState as? SelectionState.Active)?.selectedSegment?.heatSetPointInCelsius == 21.5 }
-            as HeatpumpSchedulesViewState.Schedules).scheduleEditState as SelectionState.Active
-        screen.dispatch(HeatpumpSchedulesEvent.OnSaveChangedSegment(edited))
-
-        val saved = screen.awaitState { it is HeatpumpSchedulesViewState.Schedules && it.scheduleEditState == SelectionState.Idle && backend.heatPumps.transactions.size == 1 }
-        assertEquals(listOf(17.0, 21.5, 17.0), (saved as HeatpumpSchedulesViewState.Schedules).selectedDaySegments.map { it.heatSetPointInCelsius })
-        // The whole week goes to the heat pump: the other days unchanged, Wednesday with its own periods from midnight.
-        assertEquals(
-            listOf(
-                HeatPumpArea.Schedule("1101111", listOf(HeatPumpArea.Slot("06:30:00", 20.5), HeatPumpArea.Slot("22:00:00", 17.0))),
-                HeatPumpArea.Schedule("0010000", listOf(HeatPumpArea.Slot("00:00:00", 17.0), HeatPumpArea.Slot("06:30:00", 21.5), HeatPumpArea.Slot("22:00:00", 17.0))),
-            ),
-            livingRoomSchedules(),
-        )
-        screen.close()
-    }
 
     @Test
     fun periodShorterThanHalfAnHourIsRejectedAndNothingIsSent() {

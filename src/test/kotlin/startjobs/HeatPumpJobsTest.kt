@@ -91,14 +91,17 @@ class HeatPumpJobsTest {
         assertEquals("BOOST", heatPump.heatPumps.getValue("hp-euid-1").zones.first().currentOperation.mode)
     }
 
-    /** J93: the heating zone's schedules button opens the zone's schedules; a period edited and saved goes to the heat pump. */
+    /** J93: the heating zone's schedules open from its button; a period's temperature edited and saved goes to the heat pump and shows. */
     @Test
     fun j93_schedules() = dashboard("j93") {
         perform("tap Heatpump schedules button Living room")
         perform("wait Heatpump schedules title Living room")
         perform("tap 06:30 to 22:00")
+        perform("slide 21.5")
         perform("tap Schedule edit save")
-        repeat(20) { if (heatPump.transactions.isEmpty()) perform("wait Heatpump schedules title") }
+        perform("wait 06:30 to 22:00 70.7°F")
+        val livingRoom = heatPump.heatPumps.getValue("hp-euid-1").zones.first { it.code == "ZONE_1" }.schedules
+        assertTrue(livingRoom.toString(), livingRoom.any { HeatPumpArea.Slot("06:30:00", 21.5) in it.slots })
         assertTrue(heatPump.transactions.toString(), heatPump.transactions.single().startsWith("hp-euid-1: ZONE_1 schedules set to"))
     }
 

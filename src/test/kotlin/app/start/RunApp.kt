@@ -203,7 +203,8 @@ class AppScreen(private val shots: File) {
             "biometric" -> org.robolectric.shadows.ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
             "allow" -> allow()
             "widget" -> widget(argument)
-            else -> error("unknown step '$step' (tap, type, scroll, back, wait, link, tick, push, notification, biometric, allow, widget)")
+            "slide" -> slide(argument.toFloat())
+            else -> error("unknown step '$step' (tap, type, scroll, back, wait, link, tick, push, notification, biometric, allow, widget, slide)")
         }
         settle()
         drawWindows()
@@ -247,6 +248,12 @@ class AppScreen(private val shots: File) {
         val at = block.boundsInRoot.center
         val time = android.os.SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { root.view.dispatchTouchEvent(MotionEvent.obtain(time, time, it, at.x, at.y, 0)) }
+    }
+
+    /** Moves the screen's slider (a schedule period's temperature) to [value], as a drag that ends there. */
+    private fun slide(value: Float) {
+        val slider = mergedNodes().lastOrNull { SemanticsActions.SetProgress in it.config } ?: error("no slider")
+        slider.config[SemanticsActions.SetProgress].action!!.invoke(value)
     }
 
     /** Ticks the screen's first box that is not ticked (a check box with no label of its own). */
