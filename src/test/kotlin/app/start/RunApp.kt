@@ -14,6 +14,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.Gravity
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -202,7 +203,8 @@ class AppScreen(private val shots: File) {
             "biometric" -> org.robolectric.shadows.ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
             "allow" -> allow()
             "widget" -> widget(argument)
-            else -> error("unknown step '$step' (tap, type, scroll, back, wait, link, tick, push, notification, biometric, allow, widget)")
+            "slide" -> slide(argument.toFloat())
+            else -> error("unknown step '$step' (tap, type, scroll, back, wait, link, tick, push, notification, biometric, allow, widget, slide)")
         }
         settle()
         drawWindows()
@@ -235,8 +237,23 @@ class AppScreen(private val shots: File) {
             return
         }
         val view = roots().reversed().flatMap(::allViews).firstOrNull { it.isClickable && it.isShown && viewLabels(it).any { l -> l.equals(label, true) } }
-            ?: error("nothing to tap reads '$label'")
-        view.performClick()
+        if (view != null) {
+            view.performClick()
+            return
+        }
+        // A block that takes taps as a gesture and has no click action (a schedule's period): a touch at its middle.
+        val (root, block) = composeRoots().reversed().firstNotNullOfOrNull { root ->
+            root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { n -> labels(n).any { it.contains(label, true) } }?.let { root to it }
+        } ?: error("nothing to tap reads '$label'")
+        val at = block.boundsInRoot.center
+        val time = android.os.SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { root.view.dispatchTouchEvent(MotionEvent.obtain(time, time, it, at.x, at.y, 0)) }
+    }
+
+    /** Moves the screen's slider (a schedule period's temperature) to [value], as a drag that ends there. */
+    private fun slide(value: Float) {
+        val slider = mergedNodes().lastOrNull { SemanticsActions.SetProgress in it.config } ?: error("no slider")
+        slider.config[SemanticsActions.SetProgress].action!!.invoke(value)
     }
 
     /** Ticks the screen's first box that is not ticked (a check box with no label of its own). */
