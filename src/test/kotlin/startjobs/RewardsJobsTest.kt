@@ -101,7 +101,7 @@ class RewardsJobsTest {
     fun j57_pointsBalanceAndHistory() = signedIn("j57") {
         perform("tap Tab usage")
         perform("wait 1250")
-        perform("wait Awarded for account referral")
+        perform("scroll Awarded for account referral")
         assertTrue("Credit points 500" in texts())
         perform("scroll All octopoints")
         perform("tap All octopoints")
