@@ -152,6 +152,26 @@ class BillingJobsTest {
     }
 
     /**
+     * J45: in Great Britain the payment settings' payment details open the direct debit's amount; an amount over the
+     * form's limit shows the code's message, and a new amount saved becomes the account's schedules' amount on the backend
+     * and the code's success toast shows it.
+     */
+    @Test
+    fun j45DirectDebitAmount() = onTheBillingTab("j45", britain = true) { screen ->
+        screen.perform("tap Payment settings")
+        screen.perform("tap Payment details entry")
+        screen.perform("wait Update direct debit current payment amount £65.00")
+        screen.perform("type Update direct debit payment amount label=2000.00")
+        screen.perform("wait Update direct debit amount range error")
+        screen.perform("type Update direct debit payment amount label=80.00")
+        screen.perform("tap Update direct debit update direct debit button")
+        screen.perform("wait Update direct debit new payment summary 1st £80.00")
+        screen.perform("wait Update direct debit current payment amount £80.00")
+        val billing = seed.areas.getValue("BillingArea") as stubs.graphql.BillingArea
+        assertEquals(listOf(8000, 8000), billing.paymentSchedules.getValue("A-1234ABCD").map { it.paymentAmount })
+    }
+
+    /**
      * J49: in Germany the payment settings offer the bank-transfer details to a ledger that is not paid by direct debit
      * (the seed's are: this test makes their schedules bank transfers); they show the supplier's bank account and the
      * ledger's payment reference from the backend.

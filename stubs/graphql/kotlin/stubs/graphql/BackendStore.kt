@@ -130,7 +130,7 @@ class BackendStore {
         return updated
     }
 
-    private fun updateSchedule(input: Map<String, Any?>, change: PaymentSchedule.(Map<String, Any?>) -> PaymentSchedule): PaymentSchedule {
+    fun updateSchedule(input: Map<String, Any?>, change: PaymentSchedule.(Map<String, Any?>) -> PaymentSchedule): PaymentSchedule {
         val key = input["accountNumber"] as String to input["supplyType"] as String
         return paymentSchedules.compute(key) { _, old ->
             (old ?: PaymentSchedule(id = "${key.first}-${key.second}", paymentAmount = null, paymentDay = null)).change(input)

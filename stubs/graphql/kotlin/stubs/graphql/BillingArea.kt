@@ -136,6 +136,18 @@ class BillingArea : BackendArea {
             })
             .dataFetcher("createDirectDebitInstruction", fetch { env -> mapOf("directDebitInstruction" to instructionMap(createInstruction(env.getArgument("input")!!))) })
             .dataFetcher("submitRepaymentRequest", fetch { env -> mapOf("repaymentRequest" to requestRefund(env.getArgument("input")!!)) })
+            // Great Britain's save of the direct debit (J45) names no supply type, and the amount `amount`: it changes the
+            // account's schedules here. A call with a supply type (Germany's) goes on to BackendStore's, as before.
+            .dataFetcher("updatePaymentSchedulePaymentAmount", fetch { env ->
+                val input: Map<String, Any?> = env.getArgument("input")!!
+                mapOf("paymentSchedule" to if (input["supplyType"] != null) store.updateSchedule(input) { copy(paymentAmount = it["paymentAmount"] as Int) }
+                    else changeSchedules(input) { copy(paymentAmount = input["amount"] as Int) })
+            })
+            .dataFetcher("updatePaymentSchedulePaymentDay", fetch { env ->
+                val input: Map<String, Any?> = env.getArgument("input")!!
+                mapOf("paymentSchedule" to if (input["supplyType"] != null) store.updateSchedule(input) { copy(paymentDay = it["paymentDay"] as Int) }
+                    else changeSchedules(input) { copy(paymentDay = input["paymentDay"] as Int) })
+            })
         }
         .type("AccountLedger") {
             it.dataFetcher("statements", fetch { env ->
@@ -283,6 +295,12 @@ class BillingArea : BackendArea {
         generateSequence(env.executionStepInfo) { it.parent }.firstNotNullOfOrNull { it.getArgument<String>("accountNumber") }
 
     private fun number(env: DataFetchingEnvironment) = env.getSource<Map<String, Any?>>()!!["number"] as String?
+
+    /** Changes all the account's active schedules (the account's direct debit); the answer is the first, null without one. */
+    private fun changeSchedules(input: Map<String, Any?>, change: Schedule.() -> Schedule): Map<String, Any?>? =
+        paymentSchedules.computeIfPresent(input["accountNumber"] as String) { _, schedules ->
+            schedules.map { if (it.active && !it.dormant) it.change() else it }
+        }?.firstOrNull { it.active && !it.dormant }?.let(::scheduleMap)
 
     private fun scheduleMap(schedule: Schedule) = mapOf(
         "id" to schedule.id,
