@@ -208,6 +208,27 @@ class BillingJobsTest {
     }
 
     /**
+     * J44: in Japan the konbini set-up's payment day opens the day picker (its days under the current one); the day it
+     * keeps (no step turns the picker) and confirmed becomes the account's payment day on the backend.
+     */
+    @Test
+    fun j44PaymentDay() = signedIn("j44", first = { listOf("tap Login territory united states", "tap Login territory japan").forEach(::perform) }) {
+        perform("tap Tab billing")
+        perform("tap Payment settings")
+        perform("tap Update card details entry")
+        perform("tap Payment method konbini")
+        perform("tap Payment method confirm")
+        perform("tap Shared edit")
+        perform("wait 3rd")
+        perform("tap Done")
+        perform("wait Set up konbini automatic payment view day of month title 1st")
+        perform("tap Confirm")
+        perform("wait Set up konbini automatic payment view payment success")
+        val payments = seed.areas.getValue("PaymentsArea") as stubs.graphql.PaymentsArea
+        assertEquals("ACTIVE" to 1, payments.instructions.getValue("A-1234ABCD").first().let { it.status to it.paymentDay })
+    }
+
+    /**
      * J47: the choice of payment method's card opens the card replacement, which asks the backend for the card SDK's
      * setup intent; the sheet refused (the stand-in answers unpaid) shows the code's error, and its retry with the
      * customer's card entered (this test's switch) stores the new card on the backend and shows it saved.

@@ -10,7 +10,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
@@ -68,7 +68,7 @@ private fun DrawScrollerContent(
         state = state,
         modifier = Modifier
             .width(pagerHeight)
-            .fillMaxHeight(),
+            .height(pagerHeight),
         contentPadding = PaddingValues(
             vertical = vPad
         )
