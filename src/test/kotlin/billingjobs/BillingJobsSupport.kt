@@ -43,7 +43,7 @@ internal class SelectedMarket(market: LordeRioInfo) : KrakenSelectionRepository 
 
 /**
  * The app's account repository over the user's [accountNumbers]; the account list comes from AccountService, whose
- * GraphQL implementation is out of the build (as in paymentsettings.BankTransferDetailsViewModelTest).
+ * GraphQL implementation is out of the build.
  */
 internal fun accounts(vararg accountNumbers: String) = AccountRepositoryImpl(
     object : AccountService {

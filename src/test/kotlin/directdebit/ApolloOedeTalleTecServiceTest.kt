@@ -14,8 +14,7 @@ import stubs.graphql.GraphQlBackend
 
 /**
  * J43/J44 at the service: the direct-debit service of the German market sends a new payment day and amount to the
- * backend, which keeps them, and shows the account's direct-debit instruction. The view models and repository above
- * it (SetUpKonbiniPaymentViewModel, payment/DefaultTalleTecRepository) are out of the build.
+ * backend, which keeps them, and shows the account's direct-debit instruction (the start tests save Great Britain's).
  */
 class ApolloOedeTalleTecServiceTest {
     private val account = "A-12AB34CD"

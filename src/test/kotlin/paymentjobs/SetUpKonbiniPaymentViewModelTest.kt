@@ -24,11 +24,7 @@ import stubs.graphql.PaymentsArea
 import testsupport.FailOnErrorLogger
 import testsupport.ScreenViewModelRunner
 
-/**
- * J50: paying by card on a fixed monthly amount, the user picks the 25th in the day picker and confirms: the account
- * now pays at a convenience store (konbini) on the 25th, the card instruction is retired, and after the success
- * message the screen goes on to the payment settings.
- */
+/** J50's rule beside its start test (startjobs.BillingJobsTest): a variable monthly amount keeps the schedule's day. */
 @RunWith(RobolectricTestRunner::class)
 class SetUpKonbiniPaymentViewModelTest {
     private val billingArea = BillingArea().apply {
@@ -45,35 +41,6 @@ class SetUpKonbiniPaymentViewModelTest {
 
     @After
     fun stop() = backend.close()
-
-    @Test
-    fun confirmingThePickedDaySetsUpKonbiniPaymentOnThatDay() {
-        val runner = runner()
-
-        runner.awaitState { it is ViewState.EditableDay }
-        runner.pump()
-        runner.dispatch(Event.PickerOpened)
-        runner.dispatch(Event.DayEdited(25))
-        runner.dispatch(Event.PickerClosed)
-        runner.awaitState { (it as? ViewState.EditableDay)?.dayOfMonthState?.let { day -> day.value == 25 && !day.isPickerOpened } == true }
-        // The confirm handler restarts for the new day; let it start before tapping.
-        runner.pump()
-        runner.dispatch(Event.ConfirmTapped)
-
-        val confirmed = runner.awaitState { (it as? ViewState.EditableDay)?.result != null } as ViewState.EditableDay
-        assertEquals(ViewState.Result.Success, confirmed.result)
-        assertEquals(
-            listOf(
-                PaymentsArea.Instruction("KONBINI", "ACTIVE", paymentDay = 25, reference = "KONBINI-1"),
-                PaymentsArea.Instruction("CARD", "INACTIVE", accountHolder = "Hanako Yamada", maskedAccountIdentifier = "****4242"),
-            ),
-            paymentsArea.instructions["A-JP000001"],
-        )
-        runner.dispatch(Event.MessageShown)
-        val moved = runner.awaitState { (it as? ViewState.EditableDay)?.screen != null } as ViewState.EditableDay
-        assertEquals(SetUpKonbiniPaymentViewModel.Screen.PaymentSettings, moved.screen)
-        runner.close()
-    }
 
     /** With a variable monthly amount the day is the schedule's own: the screen offers no picker and confirms that day. */
     @Test

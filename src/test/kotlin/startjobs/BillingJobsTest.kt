@@ -152,6 +152,26 @@ class BillingJobsTest {
     }
 
     /**
+     * J45: in Great Britain the payment settings' payment details open the direct debit's amount; an amount over the
+     * form's limit shows the code's message, and a new amount saved becomes the account's schedules' amount on the backend
+     * and the code's success toast shows it.
+     */
+    @Test
+    fun j45DirectDebitAmount() = onTheBillingTab("j45", britain = true) { screen ->
+        screen.perform("tap Payment settings")
+        screen.perform("tap Payment details entry")
+        screen.perform("wait Update direct debit current payment amount £65.00")
+        screen.perform("type Update direct debit payment amount label=2000.00")
+        screen.perform("wait Update direct debit amount range error")
+        screen.perform("type Update direct debit payment amount label=80.00")
+        screen.perform("tap Update direct debit update direct debit button")
+        screen.perform("wait Update direct debit new payment summary 1st £80.00")
+        screen.perform("wait Update direct debit current payment amount £80.00")
+        val billing = seed.areas.getValue("BillingArea") as stubs.graphql.BillingArea
+        assertEquals(listOf(8000, 8000), billing.paymentSchedules.getValue("A-1234ABCD").map { it.paymentAmount })
+    }
+
+    /**
      * J49: in Germany the payment settings offer the bank-transfer details to a ledger that is not paid by direct debit
      * (the seed's are: this test makes their schedules bank transfers); they show the supplier's bank account and the
      * ledger's payment reference from the backend.
@@ -167,6 +187,55 @@ class BillingJobsTest {
             perform("wait GB33BUKB20201555555555")
             perform("wait A1234ABCD-E")
         }
+    }
+
+    /**
+     * J50: in Japan the choice of payment method's convenience store opens the konbini set-up, whose payment day confirmed
+     * becomes the account's active konbini payment method on the backend; the app opened again, the billing summary opens
+     * its payment link.
+     */
+    @Test
+    fun j50KonbiniPayment() = signedIn("j50", first = { listOf("tap Login territory united states", "tap Login territory japan").forEach(::perform) }) {
+        perform("tap Tab billing")
+        perform("tap Payment settings")
+        perform("tap Update card details entry")
+        perform("tap Payment method konbini")
+        perform("tap Payment method confirm")
+        perform("wait Set up konbini automatic payment view day of month title 1")
+        perform("tap Confirm")
+        perform("wait Set up konbini automatic payment view payment success")
+        val payments = seed.areas.getValue("PaymentsArea") as stubs.graphql.PaymentsArea
+        assertEquals("ACTIVE" to 1, payments.instructions.getValue("A-1234ABCD").first().let { it.status to it.paymentDay })
+        // The billing tab reads the payment link when it opens: the user opens the app again.
+        launch(launcherIntent())
+        perform("wait Tab billing")
+        perform("tap Tab billing")
+        perform("wait Payment method konbini")
+        perform("tap Payment method konbini")
+        val slip = left.last().data.toString()
+        assertEquals(files.url("/konbini/KONBINI-1.pdf"), slip)
+        assertEquals("%PDF", java.net.URI(slip).toURL().readText().take(4))
+    }
+
+    /**
+     * J44: in Japan the konbini set-up's payment day opens the day picker; the day turned to and confirmed becomes the
+     * account's payment day on the backend.
+     */
+    @Test
+    fun j44PaymentDay() = signedIn("j44", first = { listOf("tap Login territory united states", "tap Login territory japan").forEach(::perform) }) {
+        perform("tap Tab billing")
+        perform("tap Payment settings")
+        perform("tap Update card details entry")
+        perform("tap Payment method konbini")
+        perform("tap Payment method confirm")
+        perform("tap Shared edit")
+        perform("pick 3rd")
+        perform("tap Done")
+        perform("wait Set up konbini automatic payment view day of month title 3rd")
+        perform("tap Confirm")
+        perform("wait Set up konbini automatic payment view payment success")
+        val payments = seed.areas.getValue("PaymentsArea") as stubs.graphql.PaymentsArea
+        assertEquals("ACTIVE" to 3, payments.instructions.getValue("A-1234ABCD").first().let { it.status to it.paymentDay })
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.start
 
+import com.apollographql.apollo.cache.normalized.apolloStore
 import android.app.Activity
 import android.app.Application
 import android.app.Notification
@@ -164,6 +165,9 @@ class AppScreen(private val shots: File) {
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         testsupport.releaseUiDispatcher()
+        // A fresh install: the app's Apollo store (app.cache's, a top-level value) outlives each test's application in
+        // this JVM, with what an earlier test's login (another market's ledgers) fetched.
+        dagger.hilt.EntryPoints.get(app, unnamed.WidgetEntryPoint::class.java).unauthenticatedClient().apolloStore.clearAll()
         testsupport.startManifestProviders(app)
         // The device has biometrics enrolled (Robolectric's biometric manager); the `biometric` step answers its prompt.
         org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(true)
@@ -204,7 +208,8 @@ class AppScreen(private val shots: File) {
             "allow" -> allow()
             "widget" -> widget(argument)
             "slide" -> slide(argument.toFloat())
-            else -> error("unknown step '$step' (tap, type, scroll, back, wait, link, tick, push, notification, biometric, allow, widget, slide)")
+            "pick" -> pick(argument)
+            else -> error("unknown step '$step' (tap, type, scroll, back, wait, link, tick, push, notification, biometric, allow, widget, slide, pick)")
         }
         settle()
         drawWindows()
@@ -254,6 +259,27 @@ class AppScreen(private val shots: File) {
     private fun slide(value: Float) {
         val slider = mergedNodes().lastOrNull { SemanticsActions.SetProgress in it.config } ?: error("no slider")
         slider.config[SemanticsActions.SetProgress].action!!.invoke(value)
+    }
+
+    /** Drags the picker (a pager) that holds [label] until [label] stands at its middle, holds it there and lets go. */
+    private fun pick(label: String) {
+        val target = find(label) { true } ?: error("no '$label' on screen")
+        val picker = generateSequence(target.parent) { it.parent }.firstOrNull { SemanticsActions.ScrollBy in it.config } ?: error("'$label' is in no picker")
+        val root = composeRoots().last { r -> r.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).any { it.id == target.id } }
+        val from = target.boundsInRoot.center
+        val to = picker.boundsInRoot.center
+        val down = android.os.SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) = root.view.dispatchTouchEvent(MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, from.x, y, 0))
+        touch(MotionEvent.ACTION_DOWN, from.y)
+        for (step in 1..10) {
+            pump()
+            touch(MotionEvent.ACTION_MOVE, from.y + (to.y - from.y) * step / 10)
+        }
+        repeat(6) { pump() }
+        touch(MotionEvent.ACTION_MOVE, to.y)
+        repeat(6) { pump() }
+        touch(MotionEvent.ACTION_UP, to.y)
+        settle(quietMs = 300)
     }
 
     /** Ticks the screen's first box that is not ticked (a check box with no label of its own). */

@@ -1,5 +1,5 @@
 // The payments area of the stand-in backend: each account's payment instructions (the current payment method, J43),
-// the convenience-store (konbini) payment method with its payment day (J50) and the one-off card payments started for
+// the convenience-store (konbini) payment method with its payment day and its payment link (J50) and the one-off card payments started for
 // the card SDK (J40). Its schema is
 // stubs/graphql/resources/stubs/graphql/payments.graphqls; the accounts themselves are BackendStore's.
 package stubs.graphql
@@ -32,6 +32,9 @@ class PaymentsArea : BackendArea {
     /** Payment instructions by account number, newest first. */
     val instructions = ConcurrentHashMap<String, List<Instruction>>()
 
+    /** The file host that serves each konbini sign-up's payment slip (Seed.fileHost); none when null. */
+    var slips: FileHost? = null
+
     /**
      * A one-off payment started for the card SDK: [retrievalToken] is the payment intent's id, [secretToken] the client
      * secret the SDK confirms it with; [amount] in minor units, [ledgerNumber] null when the account is billed as a whole.
@@ -56,6 +59,14 @@ class PaymentsArea : BackendArea {
                 mapOf("edges" to all.take(env.getArgument<Int>("first") ?: all.size).map { instruction -> mapOf("node" to instructionMap(instruction)) })
             })
         }
+        .type("Query") {
+            // The payment link of the account's active konbini method: its slip on the file host.
+            it.dataFetcher("latestKonbiniPaymentLink", fetch { env ->
+                val konbini = instructions[env.getArgument<String>("accountNumber")].orEmpty()
+                    .firstOrNull { i -> i.instructionType == "KONBINI" && i.status == "ACTIVE" }
+                konbini?.reference?.let { reference -> mapOf("url" to slips?.url("/konbini/$reference.pdf")) }
+            })
+        }
         .type("Mutation") {
             it.dataFetcher("createKonbiniPaymentMethod", fetch { env -> createKonbini(store, env.getArgument("input")!!) })
                 .dataFetcher("initiateStandalonePayment", fetch { env -> startPayment(store, env.getArgument("input")!!) })
@@ -77,6 +88,7 @@ class PaymentsArea : BackendArea {
         val reference = "KONBINI-${old.count { it.instructionType == "KONBINI" } + 1}"
         instructions[accountNumber] =
             listOf(Instruction("KONBINI", "ACTIVE", paymentDay = paymentDay, reference = reference)) + old.map { it.copy(status = "INACTIVE") }
+        slips?.files?.set("/konbini/$reference.pdf", "%PDF-1.4\n% konbini payment slip $reference of $accountNumber, due on day $paymentDay\n%%EOF\n".encodeToByteArray())
         return mapOf("__type" to "KonbiniPaymentMethodCreated", "reference" to reference)
     }
 

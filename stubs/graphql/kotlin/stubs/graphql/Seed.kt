@@ -79,6 +79,7 @@ class Seed(json: String) {
             bill.pdf?.let { path -> host.files[path] = "%PDF-1.4\n% ${bill.billType} ${bill.id} issued ${bill.issuedDate}\n%%EOF\n".encodeToByteArray() }
         }
         billing.fileHostUrl = host.url("")
+        (areas["PaymentsArea"] as PaymentsArea?)?.slips = host
     }
 
     /** The content service on 127.0.0.1, serving [cmsServed]; null when the file serves none. */
