@@ -1,6 +1,6 @@
 // The payments area of the stand-in backend: each account's payment instructions (the current payment method, J43),
-// the convenience-store (konbini) payment method with its payment day and its payment link (J50) and the one-off card payments started for
-// the card SDK (J40). Its schema is
+// the convenience-store (konbini) payment method with its payment day and its payment link (J50) and the one-off card
+// payments started for the card SDK (J40). Its schema is
 // stubs/graphql/resources/stubs/graphql/payments.graphqls; the accounts themselves are BackendStore's.
 package stubs.graphql
 
