@@ -238,12 +238,13 @@ class AppScreen(private val shots: File) {
     private fun tap(label: String) {
         val node = find(label) { clickable(it) != null }
         if (node != null) {
-            clickable(node)!!.config[SemanticsActions.OnClick].action!!.invoke()
+            val control = clickable(node)!!
+            if (pressable(control, label)) control.config[SemanticsActions.OnClick].action!!.invoke()
             return
         }
         val view = roots().reversed().flatMap(::allViews).firstOrNull { it.isClickable && it.isShown && viewLabels(it).any { l -> l.equals(label, true) } }
         if (view != null) {
-            view.performClick()
+            if (pressable(view, label)) view.performClick()
             return
         }
         // A block that takes taps as a gesture and has no click action (a schedule's period): a touch at its middle.
@@ -255,10 +256,20 @@ class AppScreen(private val shots: File) {
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { root.view.dispatchTouchEvent(MotionEvent.obtain(time, time, it, at.x, at.y, 0)) }
     }
 
+    /**
+     * Whether a finger's press reaches [control] (read as [label]): a disabled control (Compose's `Disabled`, a view that
+     * is not enabled) takes none, and the step says so and changes nothing.
+     */
+    private fun pressable(control: Any, label: String): Boolean {
+        val enabled = if (control is View) control.isEnabled else SemanticsProperties.Disabled !in (control as SemanticsNode).config
+        if (!enabled) println("   '$label' is disabled: the step does nothing")
+        return enabled
+    }
+
     /** Moves the screen's slider (a schedule period's temperature) to [value], as a drag that ends there. */
     private fun slide(value: Float) {
         val slider = mergedNodes().lastOrNull { SemanticsActions.SetProgress in it.config } ?: error("no slider")
-        slider.config[SemanticsActions.SetProgress].action!!.invoke(value)
+        if (pressable(slider, "slider")) slider.config[SemanticsActions.SetProgress].action!!.invoke(value)
     }
 
     /** Drags the picker (a pager) that holds [label] until [label] stands at its middle, holds it there and lets go. */
@@ -286,7 +297,7 @@ class AppScreen(private val shots: File) {
     private fun tick() {
         val box = mergedNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.Off && SemanticsActions.OnClick in it.config }
             ?: error("no box to tick")
-        box.config[SemanticsActions.OnClick].action!!.invoke()
+        if (pressable(box, "box")) box.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     private fun type(label: String, text: String) {
@@ -298,7 +309,7 @@ class AppScreen(private val shots: File) {
             ?: error("no text field labelled '$label'")
         // The text is set without asking for the focus: a field whose text the screen replaced meanwhile would measure
         // its old text's layout when it takes the focus.
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        if (pressable(field, label)) field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
     }
 
     /** Scrolls the list that holds [label] until it is in view, or down the screen's lists until it turns up. */
@@ -390,7 +401,7 @@ class AppScreen(private val shots: File) {
             app.sendBroadcast(update.setComponent(component).putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(1)))
         } else {
             val view = widgets.getViewFor(1)?.let(::allViews)?.firstOrNull { viewLabels(it).any { l -> l.equals(label, true) } } ?: error("the widget shows no '$label'")
-            generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+            generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.takeIf { pressable(it, label) }?.performClick()
         }
         val deadline = System.currentTimeMillis() + 20_000
         while (widgetTexts().let { it.isEmpty() || it == before } && System.currentTimeMillis() < deadline) pump()
