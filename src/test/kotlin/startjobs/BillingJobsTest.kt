@@ -87,11 +87,14 @@ class BillingJobsTest {
         screen.perform("wait Request refund recommended refund $4.20")
         screen.perform("type Request refund recommended refund $4.20=99.00")
         screen.perform("wait Request refund amount over limit")
+        // The request button is disabled meanwhile: a tap sends nothing.
+        screen.perform("tap Request refund button")
+        val billing = seed.areas.getValue("BillingArea") as stubs.graphql.BillingArea
+        assertTrue(billing.refundRequests.isEmpty())
         screen.perform("type Request refund recommended refund $4.20=4.00")
         screen.perform("wait Request refund balance after refund $20.20")
         screen.perform("tap Request refund button")
         screen.perform("wait A happy octopus")
-        val billing = seed.areas.getValue("BillingArea") as stubs.graphql.BillingArea
         assertEquals(listOf(400 to "REQUESTED"), billing.refundRequests.map { it.amount to it.status })
     }
 

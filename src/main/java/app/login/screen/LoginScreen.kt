@@ -108,6 +108,8 @@ private fun LoginContent(
     val inProgress = state.loginState is AuthState.InProgress
     // Every field change reports all three current values.
     val update = { onAction(LoginAction.TextFieldUpdated(email, password, masqueradeToken)) }
+    // Saved credentials fill the fields as if typed: they count for the login button too.
+    LaunchedEffect(state.storedCredentials) { if (state.storedCredentials != null) update() }
 
     Scaffold { padding ->
         Column(
