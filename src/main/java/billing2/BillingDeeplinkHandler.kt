@@ -26,7 +26,7 @@ class BillingDeeplinkHandler(
         return if (accountPath.isNullOrEmpty()) {
             null
         } else if (fetchAndSwitchAccount(accountPath)) {
-            Deeplink.parse("app://deeplink.example/home/Billing")
+            Deeplink.parse("app://mobile.example/home/Billing")
         } else {
             null
         }

@@ -15,7 +15,7 @@ class ContactUsDeeplinkHandler(private val authenticationRepository: Authenticat
      * is returned unless the user is authenticated and the support flag is on.
      */
     override suspend fun resolve(deeplink: DeeplinkUri): DeeplinkUri? {
-        val target = DeeplinkUri.parse("https://supplier.example/contact-us/")
+        val target = DeeplinkUri.parse("https://app.example/contact-us/")
         return if (authenticationRepository.authenticationState.value.isAuthenticated && featureFlagManager.isEnabled(SupportEnabledFlag)) {
             return target
         } else {

@@ -60,7 +60,7 @@ object OneOffPaymentScreenDestination : BaseRoute(), TypedDestinationSpec<OneOff
         // Only ledgerNumber is declared as an argument. The {accountNumber} segment must match but
         // is never read here.
         builder.uriPattern =
-            "app://payments.example/dashboard/accounts/{accountNumber}/payments/ledgerNumber/{ledgerNumber}/new"
+            "app://mobile.example/dashboard/accounts/{accountNumber}/payments/ledgerNumber/{ledgerNumber}/new"
     }
 
     fun buildRoute(ledgerNumber: LedgerNumber): Direction =

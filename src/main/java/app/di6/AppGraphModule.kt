@@ -1556,3 +1556,88 @@ object DirectDebitPaymentGraphModule {
         analyticsProvider,
     )
 }
+
+/**
+ * Issue 47 (J71): the first commit's other link handlers among the app's link handlers (bills, usage, the rewards hub,
+ * meter reading, one-off payment, bank details, contact us, personal details); their account use case as
+ * `app/di4/FetchAndSwitchAccountUseCaseFactory` builds it, the rewards hub's check as `app/di4/ProviderBinding66` does.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+object OtherLinksGraphModule {
+    private fun switchAccount(
+        authenticationRepository: nn.AuthenticationRepository,
+        accountRepository: AccountRepository,
+        logger: app.logging.AppLogger,
+    ) = app.di4.FetchAndSwitchAccountUseCaseFactory.create(authenticationRepository, accountRepository, logger)
+
+    @Provides
+    @IntoSet
+    fun provideBillingDeeplinkHandler(
+        authenticationRepository: nn.AuthenticationRepository,
+        accountRepository: AccountRepository,
+        logger: app.logging.AppLogger,
+    ): deeplink.DeeplinkHandler =
+        billing2.BillingDeeplinkHandler(switchAccount(authenticationRepository, accountRepository, logger))
+
+    @Provides
+    @IntoSet
+    fun provideUsageDeeplinkHandler(
+        authenticationRepository: nn.AuthenticationRepository,
+        accountRepository: AccountRepository,
+        logger: app.logging.AppLogger,
+    ): deeplink.DeeplinkHandler =
+        app.usage.UsageDeeplinkHandler(switchAccount(authenticationRepository, accountRepository, logger))
+
+    @Provides
+    @IntoSet
+    fun provideDalvozaDeeplinkHandler(
+        authenticationRepository: nn.AuthenticationRepository,
+        shouldShowDalvoza: dalvoza.freeelectricity.ShouldShowDalvoza,
+    ): deeplink.DeeplinkHandler =
+        app.navigation19.DalvozaDeeplinkHandler(app.di4.ProviderBinding66.provide(authenticationRepository, shouldShowDalvoza))
+
+    @Provides
+    @IntoSet
+    fun provideMeterReadingDeeplinkHandler(
+        authenticationRepository: nn.AuthenticationRepository,
+        accountRepository: AccountRepository,
+        logger: app.logging.AppLogger,
+        propertyRepository: app.property4.PropertyRepository,
+        metersRepository: app.property5.PropertyMetersRepository,
+    ): deeplink.DeeplinkHandler = app.meterreading4.MeterReadingDeeplinkHandler(
+        switchAccount(authenticationRepository, accountRepository, logger),
+        propertyRepository,
+        metersRepository,
+    )
+
+    @Provides
+    @IntoSet
+    fun provideOneOffPaymentDeeplinkHandler(
+        authenticationRepository: nn.AuthenticationRepository,
+        accountRepository: AccountRepository,
+        logger: app.logging.AppLogger,
+    ): deeplink.DeeplinkHandler =
+        app.payment.deeplink.OneOffPaymentDeeplinkHandler(switchAccount(authenticationRepository, accountRepository, logger))
+
+    @Provides
+    @IntoSet
+    fun provideUpdateBankDetailsDeeplinkHandler(
+        authenticationRepository: nn.AuthenticationRepository,
+        accountRepository: AccountRepository,
+        logger: app.logging.AppLogger,
+    ): deeplink.DeeplinkHandler =
+        app.payment.selectmethod.UpdateBankDetailsDeeplinkHandler(switchAccount(authenticationRepository, accountRepository, logger))
+
+    @Provides
+    @IntoSet
+    fun provideContactUsDeeplinkHandler(
+        authenticationRepository: nn.AuthenticationRepository,
+        featureFlagManager: featureflags.FeatureFlagManager,
+    ): deeplink.DeeplinkHandler = app.contact.ContactUsDeeplinkHandler(authenticationRepository, featureFlagManager)
+
+    @Provides
+    @IntoSet
+    fun providePersonalDetailsDeeplink(authenticationRepository: nn.AuthenticationRepository): deeplink.DeeplinkHandler =
+        app.deeplink.PersonalDetailsDeeplink(authenticationRepository)
+}

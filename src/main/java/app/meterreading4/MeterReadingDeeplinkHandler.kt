@@ -31,7 +31,7 @@ public class MeterReadingDeeplinkHandler(
     return if (accountNumberSwitched) {
       refreshData(accountNumber, propertyId)
       Deeplink.parse(
-        "app://energyapp.example/app/meter-reading-submission/property/{propertyId}/meter/{meterId}"
+        "app://mobile.example/app/meter-reading-submission/property/{propertyId}/meter/{meterId}"
           .replace("{accountNumber}", accountNumber)
           .replace("{propertyId}", propertyId)
           .replace("{meterId}", meterId)

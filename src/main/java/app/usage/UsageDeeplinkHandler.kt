@@ -21,7 +21,7 @@ class UsageDeeplinkHandler(
   override suspend fun resolve(deeplink: Deeplink): Deeplink? {
     // A link with no account path yields null.
     return deeplink.accountPath()?.let { accountId ->
-      val deeplink = Deeplink.parse("app://energyapp.example/home/Usage")
+      val deeplink = Deeplink.parse("app://mobile.example/home/Usage")
       val result = fetchAndSwitchAccount.invoke(account = accountId)
       // Returns the fixed Usage link only if the account switch succeeded.
       if (result) deeplink else null

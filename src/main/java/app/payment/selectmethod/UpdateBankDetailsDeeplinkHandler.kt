@@ -23,6 +23,6 @@ class UpdateBankDetailsDeeplinkHandler(private val fetchAndSwitchAccount: FetchA
     }
 
     private companion object {
-        private const val PAYMENT_DETAILS = "app://utility.example/app/{account}/payment-details/bank-account"
+        private const val PAYMENT_DETAILS = "app://mobile.example/app/{account}/payment-details/bank-account"
     }
 }

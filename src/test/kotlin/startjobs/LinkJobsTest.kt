@@ -1,0 +1,47 @@
+package startjobs
+
+import app.start.Backends
+import app.start.signedIn
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import stubs.graphql.Seed
+
+/**
+ * J71 (issue 47): the website's links that the first commit's other link handlers read, opened as VIEW intents from the
+ * start by the seed's customer in Great Britain (with the flag `support_enabled`, the contact link's), each at its screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class LinkJobsTest {
+    private val seed = Seed.load()
+    @get:Rule val backends = Backends(seed, "support_enabled")
+
+    /** Each handler's link opens its screen; a link for an account the customer does not hold shows the code's error and home. */
+    @Test
+    fun j71_theHandlersLinksOpenTheirScreens() = signedIn("j71-links", britain = true, home = "Account welcome Ada") {
+        listOf(
+            "app/accounts/A-1234ABCD/bills" to "Payment settings",
+            "app/accounts/A-1234ABCD/usage" to "Dalvoza balance title",
+            "dashboard/new/accounts/personal-details" to "My account title",
+            // The market's contact page goes back (its support target, README J61): home.
+            "contact-us/" to "Account welcome Ada",
+            // The meter as the reading's destination reads it (its MeterPointId's route form): G-1.
+            "dashboard/new/accounts/A-1234ABCD/meter-reading-submission/gas/properties/1001/meters/eyJrcmFrZW5JZCI6IkctMSJ9/add" to "Meter reading last reading 4210",
+            // Home's tabs know no rewards-hub tab (README J71): home.
+            "app/dalvoza" to "Account welcome Ada",
+            "dashboard/accounts/A-1234ABCD/payments/ledgerNumber/L-ACCOUNT/new" to "Payment confirm button",
+        ).forEach { (path, screen) ->
+            perform("link https://app.example/$path")
+            perform("wait $screen")
+            assertEquals(path, 0, ShadowToast.shownToastCount())
+        }
+        perform("link https://app.example/app/accounts/A-5678EFGH/bills")
+        assertEquals("Deeplink error", ShadowToast.getTextOfLatestToast())
+        perform("wait Account welcome Ada")
+    }
+}
