@@ -25,11 +25,11 @@ class LinkJobsTest {
     @Test
     fun j71_theHandlersLinksOpenTheirScreens() = signedIn("j71-links", britain = true, home = "Account welcome Ada") {
         listOf(
+            // The market's contact page goes back (its support target, README J61): home, where the customer was.
+            "contact-us/" to "Account welcome Ada",
             "app/accounts/A-1234ABCD/bills" to "Payment settings",
             "app/accounts/A-1234ABCD/usage" to "Dalvoza balance title",
             "dashboard/new/accounts/personal-details" to "My account title",
-            // The market's contact page goes back (its support target, README J61): home.
-            "contact-us/" to "Account welcome Ada",
             // The meter as the reading's destination reads it (its MeterPointId's route form): G-1.
             "dashboard/new/accounts/A-1234ABCD/meter-reading-submission/gas/properties/1001/meters/eyJrcmFrZW5JZCI6IkctMSJ9/add" to "Meter reading last reading 4210",
             // Home's tabs know no rewards-hub tab (README J71): home.
