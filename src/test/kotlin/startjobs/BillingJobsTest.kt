@@ -251,6 +251,8 @@ class BillingJobsTest {
         screen.perform("tap Payment settings")
         screen.perform("tap Update card details entry")
         screen.perform("tap Payment method card details")
+        // The confirm button takes the disclaimer ticked.
+        screen.perform("tick Payment method disclaimer description")
         screen.perform("tap Payment method confirm")
         screen.perform("wait Card details error title")
         PaymentSheet.cardEntry = { secret -> "pm_new_card".takeIf { secret == "seti_ada_secret_1" } }

@@ -42,7 +42,9 @@ class HeatPumpJobsTest {
     }
 
     /** Signs in to Great Britain from the launcher, opens the heat pump's dashboard from the devices tab, then takes [steps]. */
-    private fun dashboard(name: String, steps: AppScreen.() -> Unit) = signedIn("heat-pump-$name", true, "Tab devices") {
+    private fun dashboard(name: String, hotWaterHeating: Boolean = true, steps: AppScreen.() -> Unit) = signedIn("heat-pump-$name", true, "Tab devices") {
+        // While the hot water takes the heat (the seed's), the heating zone is paused for it and its sensor card takes no tap.
+        heatPump.heatPumps.getValue("hp-euid-1").zones.replaceAll { if (it.code == "WATER") it.copy(heatDemand = hotWaterHeating) else it }
         listOf("tap Tab devices", "wait Cosy 6", "tap Cosy 6", "wait Living room").forEach(::perform)
         steps()
     }
@@ -111,6 +113,8 @@ class HeatPumpJobsTest {
         perform("tap Heatpump settings content description")
         perform("tap Heatpump settings belme tia title")
         perform("wait 50.0°C")
+        // Save takes a change.
+        perform("slide 55")
         perform("tap General save")
         repeat(20) { if (heatPump.transactions.isEmpty()) perform("wait Heatpump") }
         assertTrue(heatPump.transactions.toString(), heatPump.transactions.single().startsWith("hp-euid-1: flow temperatures set to"))
@@ -118,7 +122,7 @@ class HeatPumpJobsTest {
 
     /** J95: the heating zone's sensor opens the zone's sensors and a sensor's settings; the settings rename a zone on the heat pump. */
     @Test
-    fun j95_sensorsAndZoneNames() = dashboard("j95") {
+    fun j95_sensorsAndZoneNames() = dashboard("j95", hotWaterHeating = false) {
         perform("tap Living room sensor")
         perform("wait Sensor name primary Living room sensor")
         perform("tap Edit")

@@ -19,7 +19,7 @@ import stubs.graphql.Seed
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class LinkJobsTest {
     private val seed = Seed.load()
-    @get:Rule val backends = Backends(seed, "support_enabled")
+    @get:Rule val backends = Backends(seed, "support_enabled", "dalvoza_tab_enabled")
 
     /** Each handler's link opens its screen; a link for an account the customer does not hold shows the code's error and home. */
     @Test

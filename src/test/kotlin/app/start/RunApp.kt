@@ -201,7 +201,7 @@ class AppScreen(private val shots: File) {
             "back" -> back()
             "wait" -> waitFor(argument)
             "link" -> link(argument)
-            "tick" -> tick()
+            "tick" -> tick(argument)
             "push" -> push(argument)
             "notification" -> tapNotification(argument)
             "biometric" -> org.robolectric.shadows.ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
@@ -293,9 +293,11 @@ class AppScreen(private val shots: File) {
         settle(quietMs = 300)
     }
 
-    /** Ticks the screen's first box that is not ticked (a check box with no label of its own). */
-    private fun tick() {
-        val box = mergedNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.Off && SemanticsActions.OnClick in it.config }
+    /** Ticks the screen's first box that is not ticked (a check box with no label of its own), or the one nearest [label]. */
+    private fun tick(label: String) {
+        val boxes = mergedNodes().filter { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.Off && SemanticsActions.OnClick in it.config }
+        val near = label.takeIf { it.isNotEmpty() }?.let { find(it) { true } ?: error("no '$it' on screen") }
+        val box = (if (near == null) boxes.firstOrNull() else boxes.minByOrNull { (it.boundsInRoot.center - near.boundsInRoot.center).getDistance() })
             ?: error("no box to tick")
         if (pressable(box, "box")) box.config[SemanticsActions.OnClick].action!!.invoke()
     }
