@@ -28,6 +28,7 @@ import app.navigation3.DashboardTab
 import app.navigation3.DevicesTab
 import app.navigation3.ProfileTab
 import app.navigation3.Screen
+import app.navigation3.Selection
 import app.navigation3.TabBarItem
 import app.profile.placeholder.profileScreen
 import billing.summary.BillingScreen
@@ -35,6 +36,8 @@ import callano.DevicesScreen
 import dashboard.DashboardScreen
 import app.ui.actionrow.LoadingIndicator
 import app.upgrade.UpgradeDialog
+import accountpicker.showPicker
+import coral.ui.rememberModalSheetState
 import dashboard.DashboardSlotUI
 import home.components.HomeBottomNavigation
 import home.components.HomeToolbar
@@ -127,6 +130,19 @@ private fun HomeContent(
         Box(modifier = Modifier.fillMaxSize().padding(padding)) {
             state.selectedTabBarItem?.let { tab -> tabContent(tab) }
         }
+    }
+
+    // The toolbar's button opens the picker; closing the sheet (or choosing a row) sets the flag back.
+    val pickerSheetState = rememberModalSheetState(visible = showAccountPicker)
+    LaunchedEffect(showAccountPicker) { pickerSheetState.setVisible(showAccountPicker) }
+    pickerSheetState.onVisibilityChange { showAccountPicker = it }
+    if (showAccountPicker) {
+        showPicker(
+            display = state.accountPickerButton is Selection.PropertySelection,
+            sheetState = pickerSheetState,
+            propertyRow = { property, selected, onClick -> homeSlotUi.EvreLioRow(property, selected, onClick) },
+            ledgerRow = { ledger, selected, onClick -> homeSlotUi.LedgerPickerRow(ledger, selected, onClick) },
+        )
     }
 
     UpgradeDialog(
