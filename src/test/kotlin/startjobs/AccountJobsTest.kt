@@ -201,6 +201,20 @@ class AccountJobsTest {
         assertTrue(ShadowLog.getLogsForTag("AppReviewDialog").any { it.msg == "Review flow launched successfully." })
     }
 
+    /**
+     * J8: the toolbar's property button (Great Britain) opens the account picker, which lists the customer's properties;
+     * its close button changes nothing, the other property chosen closes it and home follows it (the postcode; the
+     * dashboard's smart-meter card is the first property's).
+     */
+    @Test
+    fun j8_accountPickerSwitchesTheProperty() = signedIn("j8", britain = true) {
+        listOf("wait Smart meter booking button", "tap SW1Y 4JH", "wait 221B Baker Street, London, NW1 6XE", "tap Close").forEach(::perform)
+        assertTrue(texts().none { "Baker Street" in it } && "SW1Y 4JH" in texts())
+        listOf("tap SW1Y 4JH", "tap 221B Baker Street", "wait NW1 6XE").forEach(::perform)
+        repeat(20) { if (texts().any { "Smart meter booking" in it }) perform("wait NW1 6XE") }
+        assertTrue(texts().none { "Baker Street" in it || "Smart meter booking" in it } && "NW1 6XE" in texts())
+    }
+
     /** J15: a recommended upgrade (the feature flag) shows over home, and its update button opens the app's store page. */
     @Test
     fun j15_recommendedUpgradeOffersTheStorePage() {
