@@ -215,6 +215,19 @@ class AccountJobsTest {
         assertTrue(texts().none { "Baker Street" in it || "Smart meter booking" in it } && "NW1 6XE" in texts())
     }
 
+    /**
+     * J8 where the market selects ledgers (Germany): on the billing tab (the electricity ledger's), the toolbar's ledger
+     * button opens the picker, which lists the ledgers by their meters' market locations; the gas one chosen closes it,
+     * the toolbar shows gas and the billing tab follows the gas ledger (its balance and payment). A method of its own: a second sign-in after the British one finds
+     * the login's saved credentials, which keep the Login button disabled on this branch.
+     */
+    @Test
+    fun j8_ledgerPickerSwitchesTheLedger() = signedIn("j8-ledger", first = { listOf("tap Login territory united states", "tap Login territory germany").forEach(::perform) }) {
+        listOf("tap Tab billing", "wait €65.00", "tap Account picker electricity", "wait 50412345678", "tap 50498765432", "wait €45.00").forEach(::perform)
+        assertTrue("Account picker gas" in texts() && "‑€18.30" in texts())
+        assertTrue(texts().none { it == "50412345678" || it == "Account picker electricity" || it == "€65.00" })
+    }
+
     /** J15: a recommended upgrade (the feature flag) shows over home, and its update button opens the app's store page. */
     @Test
     fun j15_recommendedUpgradeOffersTheStorePage() {

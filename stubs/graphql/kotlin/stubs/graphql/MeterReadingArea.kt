@@ -1,8 +1,8 @@
 // Meter-reading area of the stand-in backend: each GB property's meters and the readings sent for them, its smart
 // meter installation (SMETS2) allowance and open installation slots, each account's recorded smart meter interest and
-// data-sharing preference (reading frequency), held in memory, and the resolvers of
-// stubs/graphql/resources/stubs/graphql/meterreading.graphqls over them. Queries read this data, mutations change it;
-// tests fill it before the app asks.
+// data-sharing preference (reading frequency), and a property's market locations (malos, the German backend's meters),
+// held in memory, and the resolvers of stubs/graphql/resources/stubs/graphql/meterreading.graphqls over them. Queries
+// read this data, mutations change it; tests fill it before the app asks.
 package stubs.graphql
 
 import graphql.language.StringValue
@@ -47,8 +47,14 @@ class MeterReadingArea : BackendArea {
     data class SmartDevice(val deviceId: String, val type: String, val model: String? = null)
 
     /**
+     * A market location (malo, the German backend's supply point): its id and number, and its meter's id and number;
+     * [smart] when the meter sends smart meter data.
+     */
+    data class Malo(val id: String, val maloNumber: String, val meterId: String, val meterNumber: String, val smart: Boolean = false)
+
+    /**
      * A property: its electricity and gas meters, whether a SMETS2 installation is allowed there and the open
-     * installation dates (ISO-8601), and its smart-device network's devices.
+     * installation dates (ISO-8601), its smart-device network's devices, and its electricity and gas malos (Germany).
      */
     data class Property(
         val electricity: List<Meter> = emptyList(),
@@ -56,6 +62,8 @@ class MeterReadingArea : BackendArea {
         val isSmets2InstallationAllowed: Boolean? = null,
         val installationDates: List<String> = emptyList(),
         val smartDevices: List<SmartDevice> = emptyList(),
+        val electricityMalos: List<Malo> = emptyList(),
+        val gasMalos: List<Malo> = emptyList(),
     )
 
     /** Properties by id. */
@@ -99,6 +107,8 @@ class MeterReadingArea : BackendArea {
                         "smartDeviceNetworks" to property.smartDevices.takeIf { it.isNotEmpty() }?.let { devices ->
                             listOf(mapOf("id" to "network-$id", "smartDevices" to devices.map { mapOf("deviceId" to it.deviceId, "type" to it.type, "model" to it.model) }))
                         },
+                        "electricityMalos" to property.electricityMalos.map(::maloMap),
+                        "gasMalos" to property.gasMalos.map(::maloMap),
                     )
                 }
             })
@@ -193,6 +203,11 @@ class MeterReadingArea : BackendArea {
     private fun meterMap(meter: Meter, point: Map<String, Any?>) = mapOf(
         "id" to meter.id, "serialNumber" to meter.serialNumber, "installationDate" to null, "consumptionUnits" to null,
         "activeFrom" to meter.activeFrom, "activeTo" to null, "meterPoint" to point, "isReadyForTopup" to (meter.paymentMode == "PREPAY"),
+    )
+
+    private fun maloMap(malo: Malo) = mapOf(
+        "id" to malo.id, "maloNumber" to malo.maloNumber,
+        "meter" to mapOf("id" to malo.meterId, "number" to malo.meterNumber, "shouldReceiveSmartMeterData" to malo.smart),
     )
 
     private fun device(deviceId: String, paymentMode: String?) = mapOf("deviceId" to deviceId, "paymentMode" to paymentMode)
