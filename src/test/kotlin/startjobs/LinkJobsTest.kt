@@ -19,9 +19,9 @@ import stubs.graphql.Seed
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class LinkJobsTest {
     private val seed = Seed.load()
-    @get:Rule val backends = Backends(seed, "support_enabled", "dalvoza_tab_enabled")
+    @get:Rule val backends = Backends(seed, "support_enabled")
 
-    /** Each handler's link opens its screen; a link for an account the customer does not hold shows the code's error and home. */
+    /** Each handler's link opens its screen; a link its handler refuses shows the code's error and home. */
     @Test
     fun j71_theHandlersLinksOpenTheirScreens() = signedIn("j71-links", britain = true, home = "Account welcome Ada") {
         listOf(
@@ -32,15 +32,14 @@ class LinkJobsTest {
             "dashboard/new/accounts/personal-details" to "My account title",
             // The meter as the reading's destination reads it (its MeterPointId's route form): G-1.
             "dashboard/new/accounts/A-1234ABCD/meter-reading-submission/gas/properties/1001/meters/eyJrcmFrZW5JZCI6IkctMSJ9/add" to "Meter reading last reading 4210",
-            // Home's tabs know no rewards-hub tab (README J71): home.
-            "app/dalvoza" to "Account welcome Ada",
             "dashboard/accounts/A-1234ABCD/payments/ledgerNumber/L-ACCOUNT/new" to "Payment confirm button",
         ).forEach { (path, screen) ->
             perform("link https://app.example/$path")
             perform("wait $screen")
             assertEquals(path, 0, ShadowToast.shownToastCount())
         }
-        perform("link https://app.example/app/accounts/A-5678EFGH/bills")
+        // The rewards hub's link takes its tab's flag, off here (README J71): refused.
+        perform("link https://app.example/app/dalvoza")
         assertEquals("Deeplink error", ShadowToast.getTextOfLatestToast())
         perform("wait Account welcome Ada")
     }
