@@ -41,6 +41,8 @@ class DeviceNotificationsJobTest {
         screen.perform("tap Tab devices")
         screen.perform("wait My devices section title")
         screen.perform("tap Add device")
+        // The customer has two homes: the device's is chosen first.
+        screen.perform("tap 12 St James")
         screen.perform("wait Enable notifications")
         screen.perform("tap Enable notifications")
         screen.perform("allow")

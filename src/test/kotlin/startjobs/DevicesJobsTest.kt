@@ -209,6 +209,8 @@ class DevicesJobsTest {
     fun addDeviceWizardLeadsToTheVendorsSignIn() {
         screen.perform("wait My devices section title")
         screen.perform("tap Add device")
+        // The customer has two homes: the device's is chosen first.
+        screen.perform("tap 12 St James")
         for (choice in listOf("Charge points", "Tesla", "Model 3 (2023)", "Ohme", "ePod", "Sign in")) {
             screen.perform("wait $choice")
             screen.perform("tap $choice")
