@@ -218,8 +218,8 @@ class AccountJobsTest {
     /**
      * J8 where the market selects ledgers (Germany): on the billing tab (the electricity ledger's), the toolbar's ledger
      * button opens the picker, which lists the ledgers by their meters' market locations; the gas one chosen closes it,
-     * the toolbar shows gas and the billing tab follows the gas ledger (its balance and payment). A method of its own: a second sign-in after the British one finds
-     * the login's saved credentials, which keep the Login button disabled on this branch.
+     * the toolbar shows gas and the billing tab follows the gas ledger (its balance and payment). A method of its own: another
+     * market's sign-in.
      */
     @Test
     fun j8_ledgerPickerSwitchesTheLedger() = signedIn("j8-ledger", first = { listOf("tap Login territory united states", "tap Login territory germany").forEach(::perform) }) {
