@@ -6,7 +6,8 @@ import stubs.graphql.Seed
 
 /**
  * A start test's stand-ins (a JUnit rule): [seed]'s backend and content service, the app pointed at them for each test,
- * with the flags file plus the flags [on] turned on; closed after the test.
+ * with the flags file plus the flags [on] turned on; closed after the test, which fails if either answered a validation
+ * error (an operation that selects what the stand-in's schema lacks).
  */
 class Backends(seed: Seed, vararg on: String) : ExternalResource() {
     val backend = seed.backend()
@@ -27,6 +28,8 @@ class Backends(seed: Seed, vararg on: String) : ExternalResource() {
         listOf("app.server.url", "app.cms.url", "app.cms.token", "launchdarkly.flags").forEach(System::clearProperty)
         backend.close()
         cms.close()
+        val errors = backend.validationErrors + cms.validationErrors
+        check(errors.isEmpty()) { "the stand-in backends answered validation errors:\n" + errors.joinToString("\n") }
     }
 }
 

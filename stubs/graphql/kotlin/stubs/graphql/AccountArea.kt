@@ -67,6 +67,11 @@ class AccountArea : BackendArea {
     /** The ledgers of each account, by account number. */
     val ledgers = ConcurrentHashMap<String, List<Ledger>>()
 
+    /** The kana readings of a user's family and given names (Japan), by user id. */
+    data class KanaNames(val kanaFamilyName: String, val kanaGivenName: String)
+
+    val kanaNames = ConcurrentHashMap<String, KanaNames>()
+
     /** Each user's loyalty-point ledger, newest entry first, by user id. */
     val loyaltyPointLedgers = ConcurrentHashMap<String, List<LoyaltyPointEntry>>()
 
@@ -91,6 +96,7 @@ class AccountArea : BackendArea {
                     )
                 }
             })
+                .dataFetcher("accountUserMeta", fetch { env -> kanaNames[env.getSource<Map<String, Any?>>()!!["id"] as String] })
         }
         .type("AccountType") {
             it.dataFetcher("campaigns", fetch { env ->

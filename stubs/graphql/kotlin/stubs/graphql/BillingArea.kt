@@ -1,6 +1,6 @@
 // The billing area of the stand-in backend: each account's payment schedules by ledger (J37 billing, J43 payment
 // settings, J48 payment method), its refund eligibility and refund requests (J51), its transactions, its
-// direct-debit instructions (J46), its card payment instructions (J47), its prepay meters' payment card numbers (J42) and its ledgers' statements (the billing tab in Germany and Japan). Its schema is stubs/graphql/resources/stubs/graphql/billing.graphqls; the accounts
+// direct-debit instructions (J46), its card payment instructions (J47), its prepay meters' payment card numbers (J42) and its ledgers' statements and invoices (the billing tab in Germany and Japan). Its schema is stubs/graphql/resources/stubs/graphql/billing.graphqls; the accounts
 // themselves are BackendStore's, their ledgers AccountArea's.
 package stubs.graphql
 
@@ -34,6 +34,49 @@ class BillingArea : BackendArea {
 
     /** Payment schedules by account number. */
     val paymentSchedules = ConcurrentHashMap<String, List<Schedule>>()
+
+    /**
+     * An account's default payment instruction (New Zealand's current payment method): [instructionType] DIRECT_DEBIT
+     * or CARD, [validFrom] an ISO-8601 instant; a direct debit's card fields are empty, a card's bank fields.
+     */
+    data class DefaultInstruction(
+        val id: String,
+        val validFrom: String,
+        val vendor: String,
+        val instructionType: String,
+        val accountHolder: String,
+        val status: String = "ACTIVE",
+        val cardNumber: String = "",
+        val cardPaymentNetwork: String? = null,
+        val cardType: String? = null,
+        val cardExpiryMonth: Int? = null,
+        val cardExpiryYear: Int? = null,
+        val maskedAccountIdentifier: String? = null,
+        val accountType: String? = null,
+        val bankCode: String? = null,
+        val sortCode: String = "",
+    )
+
+    /**
+     * The monthly payment the backend recommends for an account's direct debit (Great Britain's live payment adequacy),
+     * in minor units: the ongoing amount and the adjustment that clears the balance; their sum is the total.
+     */
+    data class RecommendedPayment(val ongoing: Int, val adjustment: Int)
+
+    /** A bank as the backend knows it by its code (New Zealand's check of new bank details): its name, BIC and debit schemes. */
+    data class Bank(val name: String, val bic: String? = null, val debitSchemes: List<String> = emptyList())
+
+    /** Banks by bank code. */
+    val banks = ConcurrentHashMap<String, Bank>()
+
+    /** The path of the direct-debit terms' PDF on the file host (null: none). */
+    var directDebitTermsPdf: String? = null
+
+    /** Recommended payments by account number. */
+    val recommendedPayments = ConcurrentHashMap<String, RecommendedPayment>()
+
+    /** Default payment instructions by account number. */
+    val defaultPaymentInstructions = ConcurrentHashMap<String, DefaultInstruction>()
 
     /**
      * Whether an account may ask for its credit back, and how much: [reason] is the backend's ineligibility code
@@ -94,11 +137,18 @@ class BillingArea : BackendArea {
     /** Statements by account number and ledger number, newest first. */
     val ledgerStatements = ConcurrentHashMap<Pair<String, String>, List<Statement>>()
 
+    /** An invoice of a ledger: when it was first issued (an ISO-8601 instant). */
+    data class Invoice(val id: Int, val firstIssued: String)
+
+    /** Invoices by account number and ledger number, newest first. */
+    val ledgerInvoices = ConcurrentHashMap<Pair<String, String>, List<Invoice>>()
+
     /**
      * A bill of an account (J37, J38): [billType] STATEMENT, INVOICE, CREDIT_NOTE, PRE_KRAKEN or COLLECTIVE, dates
-     * ISO-8601; [pdf] the path of its PDF on the file host (null: no PDF).
+     * ISO-8601; [pdf] the path of its PDF on the file host (null: no PDF); [params] a PRE_KRAKEN bill's, as the old
+     * system kept them.
      */
-    data class Bill(val id: String, val billType: String, val fromDate: String?, val toDate: String?, val issuedDate: String, val pdf: String? = null)
+    data class Bill(val id: String, val billType: String, val fromDate: String?, val toDate: String?, val issuedDate: String, val pdf: String? = null, val params: String? = null)
 
     /** Bills by account number, newest first. */
     val bills = ConcurrentHashMap<String, List<Bill>>()
@@ -113,6 +163,14 @@ class BillingArea : BackendArea {
     val payments = ConcurrentHashMap<String, List<PendingPayment>>()
 
     override fun wire(builder: RuntimeWiring.Builder, store: BackendStore): RuntimeWiring.Builder = builder
+        .type("Query") {
+            it.dataFetcher("defaultPaymentInstruction", fetch { env -> defaultPaymentInstructions[env.getArgument<String>("accountNumber")!!] })
+                .dataFetcher("livePaymentAdequacy", fetch { env ->
+                    recommendedPayments[env.getArgument<String>("accountNumber")!!]?.let { payment ->
+                        mapOf("recommendedPayment" to mapOf("adjustment" to payment.adjustment, "ongoing" to payment.ongoing, "total" to payment.ongoing + payment.adjustment))
+                    }
+                })
+        }
         .type("Mutation") {
             it.dataFetcher("generatePaymentAllocationNumber", fetch { env ->
                 val input: Map<String, Any?> = env.getArgument("input")!!
@@ -136,6 +194,31 @@ class BillingArea : BackendArea {
             })
             .dataFetcher("createDirectDebitInstruction", fetch { env -> mapOf("directDebitInstruction" to instructionMap(createInstruction(env.getArgument("input")!!))) })
             .dataFetcher("submitRepaymentRequest", fetch { env -> mapOf("repaymentRequest" to requestRefund(env.getArgument("input")!!)) })
+            .dataFetcher("setUpDirectDebitInstruction", fetch { env ->
+                val input: Map<String, Any?> = env.getArgument("input")!!
+                @Suppress("UNCHECKED_CAST")
+                val bank = input["bankDetails"] as Map<String, Any?>
+                val account = (bank["iban"] ?: bank["accountNumber"]) as String
+                val instruction = addInstruction(input["accountNumber"] as String, bank["accountHolder"] as String? ?: "", account, bank["bankCode"] as String? ?: "")
+                mapOf("paymentInstruction" to mapOf("id" to instruction.id, "accountHolder" to instruction.accountHolder, "maskedAccountIdentifier" to instruction.maskedAccountIdentifier))
+            })
+            .dataFetcher("validateBankDetails", fetch { env ->
+                val code = env.getArgument<Map<String, Any?>>("bankDetails")!!["bankCode"] as String?
+                val bank = banks[code] ?: error("Unknown bank code $code.")
+                mapOf("bankName" to bank.name, "bic" to bank.bic, "availableDebitSchemes" to bank.debitSchemes)
+            })
+            .dataFetcher("getDirectDebitTermsAndConditionsPdf", fetch {
+                directDebitTermsPdf?.let { path -> mapOf("url" to fileHostUrl + path, "expiresAt" to java.time.Instant.now().plusSeconds(3600).toString()) }
+            })
+            // Spain's: the holder's IBAN for electricity (else gas) becomes the account's new instruction.
+            .dataFetcher("updatePaymentDetails", fetch { env ->
+                val input: Map<String, Any?> = env.getArgument("newPaymentDetails")!!
+                val iban = (input["electricityIban"] ?: input["gasIban"]) as String?
+                val number = input["accountNumber"] as String?
+                if (iban == null || number == null || store.accounts[number] == null) return@fetch mapOf("success" to false)
+                addInstruction(number, input["holderName"] as String? ?: "", iban, "")
+                mapOf("success" to true)
+            })
             // Great Britain's save of the direct debit (J45) names no supply type, and the amount `amount`: it changes the
             // account's schedules here. A call with a supply type (Germany's) goes on to BackendStore's, as before.
             .dataFetcher("updatePaymentSchedulePaymentAmount", fetch { env ->
@@ -155,9 +238,15 @@ class BillingArea : BackendArea {
                     mapOf("id" to statement.id, "startAt" to statement.startAt, "endAt" to statement.endAt, "annulledBy" to null)
                 }
             })
+            .dataFetcher("invoices", fetch { env ->
+                page(ledgerInvoices[ledgerAccount(env) to env.getSource<AccountArea.Ledger>()!!.number].orEmpty(), env) { invoice ->
+                    mapOf("id" to invoice.id, "firstIssued" to invoice.firstIssued, "annulledBy" to null)
+                }
+            })
             // The ledger's transactions: the account's, as the seed keeps them by account.
             .dataFetcher("transactions", fetch { env -> page(transactions[ledgerAccount(env)].orEmpty(), env, ::transactionMap) })
         }
+        .type("BillInterface") { it.typeResolver { env -> env.schema.getObjectType(if (env.getObject<Map<String, Any?>>()["billType"] == "PRE_KRAKEN") "PreKrakenBillType" else "BillType") } }
         .type("TransactionType") { it.typeResolver { env -> env.schema.getObjectType((env.getObject<Map<String, Any?>>())["__type"] as String) } }
         .type("AccountType") {
             it.dataFetcher("directDebitInstructions", fetch { env ->
@@ -234,6 +323,7 @@ class BillingArea : BackendArea {
         "fromDate" to bill.fromDate,
         "toDate" to bill.toDate,
         "issuedDate" to bill.issuedDate,
+        "params" to bill.params,
         "attachments" to mapOf("edges" to listOfNotNull(bill.pdf).map { path -> mapOf("node" to mapOf("temporaryUrl" to fileHostUrl + path)) }),
     )
 
@@ -259,11 +349,15 @@ class BillingArea : BackendArea {
         val accountNumber = input["accountNumber"] as String
         @Suppress("UNCHECKED_CAST")
         val details = input["directDebitInstruction"] as Map<String, Any?>
+        return addInstruction(accountNumber, details["accountHolder"] as String, details["accountNumber"] as String, details["sortCode"] as String)
+    }
+
+    private fun addInstruction(accountNumber: String, accountHolder: String, bankAccount: String, sortCode: String): Instruction {
         val instruction = Instruction(
             id = "DDI-${directDebitInstructions[accountNumber].orEmpty().size + 1}",
-            accountHolder = details["accountHolder"] as String,
-            accountNumber = details["accountNumber"] as String,
-            sortCode = details["sortCode"] as String,
+            accountHolder = accountHolder,
+            accountNumber = bankAccount,
+            sortCode = sortCode,
             status = "PROVISIONAL",
         )
         directDebitInstructions.merge(accountNumber, listOf(instruction)) { old, new -> new + old }

@@ -8,6 +8,7 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import graphql.ExecutionInput
 import graphql.GraphQL
+import graphql.validation.ValidationError
 import graphql.schema.idl.RuntimeWiring
 import graphql.schema.idl.SchemaGenerator
 import graphql.schema.idl.SchemaParser
@@ -40,6 +41,12 @@ class GraphQlBackend(
     data class Request(val operationName: String?, val headers: Map<String, String>)
 
     val requests: MutableList<Request> = CopyOnWriteArrayList()
+
+    /**
+     * The validation errors answered (an operation that selects what the schema lacks), each as "<operation>: <message>";
+     * each is written to standard error as it is answered, so that the start command shows a gap.
+     */
+    val validationErrors: MutableList<String> = CopyOnWriteArrayList()
 
     private val graphQl: GraphQL = GraphQL.newGraphQL(
         SchemaGenerator().makeExecutableSchema(
@@ -112,8 +119,11 @@ class GraphQlBackend(
             .variables(variables)
             .graphQLContext(mapOf("headers" to request.headers))
             .build()
-        val result = graphQl.execute(input).toSpecification()
-        respond(exchange, 200, toJson(result).toString())
+        val result = graphQl.execute(input)
+        result.errors.filterIsInstance<ValidationError>().forEach { error ->
+            "$operationName: ${error.message}".also { validationErrors += it }.let { System.err.println("stand-in backend validation error: $it") }
+        }
+        respond(exchange, 200, toJson(result.toSpecification()).toString())
     }
 
     private fun respond(exchange: HttpExchange, status: Int, json: String) {

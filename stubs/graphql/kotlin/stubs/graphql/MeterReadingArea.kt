@@ -1,7 +1,7 @@
 // Meter-reading area of the stand-in backend: each GB property's meters and the readings sent for them, its smart
 // meter installation (SMETS2) allowance and open installation slots, each account's recorded smart meter interest and
-// data-sharing preference (reading frequency), and a property's market locations (malos, the German backend's meters),
-// held in memory, and the resolvers of stubs/graphql/resources/stubs/graphql/meterreading.graphqls over them. Queries
+// data-sharing preference (reading frequency), a property's market locations (malos, the German backend's meters, with
+// their registers by OBIS code) and the other markets' supply points, held in memory, and the resolvers of stubs/graphql/resources/stubs/graphql/meterreading.graphqls over them. Queries
 // read this data, mutations change it; tests fill it before the app asks.
 package stubs.graphql
 
@@ -48,13 +48,44 @@ class MeterReadingArea : BackendArea {
 
     /**
      * A market location (malo, the German backend's supply point): its id and number, and its meter's id and number;
-     * [smart] when the meter sends smart meter data.
+     * [smart] when the meter sends smart meter data; its meter's registers; the estimated annual consumption (kWh) of
+     * its active agreement (null: no agreement).
      */
-    data class Malo(val id: String, val maloNumber: String, val meterId: String, val meterNumber: String, val smart: Boolean = false)
+    data class Malo(
+        val id: String,
+        val maloNumber: String,
+        val meterId: String,
+        val meterNumber: String,
+        val smart: Boolean = false,
+        val registers: List<ObisRegister> = emptyList(),
+        val estimatedAnnualConsumption: Int? = null,
+    )
+
+    /**
+     * A register of a malo's meter (Germany): its OBIS code and the dates it is active between (ISO-8601; null: open);
+     * its readings are the meter's [readings] whose register identifier is the code.
+     */
+    data class ObisRegister(val obisCode: String, val activeFrom: String? = null, val activeTo: String? = null)
+
+    /**
+     * A supply point of the markets whose backends name them so (all but Great Britain and Germany): its id, its fuel
+     * (ELECTRICITY or GAS), its numbers by the field its market's document reads them from (esiId: the United States,
+     * marketIdentifier: New Zealand, spin: Japan, pod and pdr: Italy, cups: Spain, meterPoint: France's meter point id),
+     * whether its meter is smart, the date supply began (ISO-8601) and its meter's serial number.
+     */
+    data class SupplyPoint(
+        val id: String,
+        val fuel: String = "ELECTRICITY",
+        val numbers: Map<String, String> = emptyMap(),
+        val smart: Boolean = false,
+        val supplyStartDate: String = "2021-03-01",
+        val serial: String? = null,
+    )
 
     /**
      * A property: its electricity and gas meters, whether a SMETS2 installation is allowed there and the open
-     * installation dates (ISO-8601), its smart-device network's devices, and its electricity and gas malos (Germany).
+     * installation dates (ISO-8601), its smart-device network's devices, its electricity and gas malos (Germany) and its
+     * supply points (the other markets).
      */
     data class Property(
         val electricity: List<Meter> = emptyList(),
@@ -64,6 +95,7 @@ class MeterReadingArea : BackendArea {
         val smartDevices: List<SmartDevice> = emptyList(),
         val electricityMalos: List<Malo> = emptyList(),
         val gasMalos: List<Malo> = emptyList(),
+        val supplyPoints: List<SupplyPoint> = emptyList(),
     )
 
     /** Properties by id. */
@@ -109,6 +141,10 @@ class MeterReadingArea : BackendArea {
                         },
                         "electricityMalos" to property.electricityMalos.map(::maloMap),
                         "gasMalos" to property.gasMalos.map(::maloMap),
+                        "meterPoints" to property.supplyPoints.filter { it.fuel == "ELECTRICITY" }.map(::supplyPointMap),
+                        "electricitySupplyPoints" to property.supplyPoints.filter { it.fuel == "ELECTRICITY" }.map(::supplyPointMap),
+                        "gasSupplyPoints" to property.supplyPoints.filter { it.fuel == "GAS" }.map(::supplyPointMap),
+                        "supplyPoints" to property.supplyPoints.map(::supplyPointMap),
                     )
                 }
             })
@@ -117,7 +153,12 @@ class MeterReadingArea : BackendArea {
             it.dataFetcher("smartMeterDataPreferences", fetch { env ->
                 preferences(env.getArgument<String>("accountNumber")!!)
             })
+            it.dataFetcher("electricityMeterReadingsByRegister", fetch { env -> readingsByRegister(env) { p -> p.electricityMalos } })
+            it.dataFetcher("gasMeterReadingsByRegister", fetch { env -> readingsByRegister(env) { p -> p.gasMalos } })
         }
+        .type("PropertyType") { it.dataFetcher("supplyPoints", fetch { env -> firstOf(env, "supplyPoints") }) }
+        .type("ObisRegister") { it.dataFetcher("readings", fetch { env -> firstOf(env, "readings") }) }
+        .type("SupplyPointMeterPoint") { it.typeResolver { env -> env.schema.getObjectType((env.getObject<Map<String, Any?>>())["__type"] as String) } }
         .type("Mutation") {
             it.dataFetcher("createGasMeterReading", fetch { env ->
                 val reading = env.getArgument<Int>("reading")!!
@@ -133,6 +174,17 @@ class MeterReadingArea : BackendArea {
                 if (store.accounts[number] == null) return@fetch mapOf("preferencesUpdated" to false, "smartMeterDataPreferences" to null)
                 readingFrequency[number] = input["readingFrequency"].toString()
                 mapOf("preferencesUpdated" to true, "smartMeterDataPreferences" to preferences(number))
+            })
+            it.dataFetcher("createElectricityMeterReadings", fetch { env -> submitByRegister(env) { p -> p.electricityMalos } })
+            it.dataFetcher("createGasMeterReadings", fetch { env -> submitByRegister(env) { p -> p.gasMalos } })
+            // Italy's gas reading: one value for the supply point with the PDR, as of today.
+            it.dataFetcher("submitGasSelfReading", fetch { env ->
+                val input: Map<String, Any?> = env.getArgument("input")!!
+                val point = supplyPoint(input["pdr"] as String) ?: return@fetch mapOf("submitted" to false)
+                val today = java.time.LocalDate.now()
+                val register = Register("", "${input["consumptionValue"]}.00", 5, "1")
+                readings.merge(point.id, listOf(Reading("R-${point.id}-$today", "${today}T00:00:00Z", listOf(register)))) { old, new -> new + old }
+                mapOf("submitted" to true)
             })
         }
         .type("SerializerError") { it.typeResolver { env -> env.schema.getObjectType((env.getObject<Map<String, Any?>>())["__type"] as String) } }
@@ -183,7 +235,10 @@ class MeterReadingArea : BackendArea {
     )
 
     /** A page of a meter's readings, newest first: [first] of them after the cursor (a reading's position) [after]. */
-    private fun readingsPage(env: DataFetchingEnvironment, meterId: String = env.getArgument<String>("meterId")!!): Map<String, Any?> {
+    private fun readingsPage(
+        env: DataFetchingEnvironment,
+        meterId: String = env.getArgument<String>("meterId") ?: supplyPoint(env.getArgument<String>("pdr")!!)?.id.orEmpty(),
+    ): Map<String, Any?> {
         val all = readings[meterId].orEmpty()
         val start = env.getArgument<String?>("after")?.toInt()?.plus(1) ?: 0
         val end = minOf(all.size, start + (env.getArgument<Int?>("first") ?: all.size))
@@ -192,7 +247,8 @@ class MeterReadingArea : BackendArea {
             mapOf(
                 "cursor" to index.toString(),
                 "node" to mapOf(
-                    "id" to reading.id, "readAt" to reading.readAt, "source" to reading.source,
+                    "id" to reading.id, "readAt" to reading.readAt, "source" to reading.source, "readingDate" to reading.readAt.take(10),
+                    "consumptionValue" to reading.registers.firstOrNull()?.value?.toDouble(),
                     "registers" to reading.registers.map { r -> mapOf("identifier" to r.identifier, "name" to r.name, "value" to r.value, "digits" to r.digits) },
                 ),
             )
@@ -207,8 +263,57 @@ class MeterReadingArea : BackendArea {
 
     private fun maloMap(malo: Malo) = mapOf(
         "id" to malo.id, "maloNumber" to malo.maloNumber,
+        "agreements" to listOfNotNull(malo.estimatedAnnualConsumption).map { mapOf("estimatedAnnualConsumption" to it, "isActive" to true) },
         "meter" to mapOf("id" to malo.meterId, "number" to malo.meterNumber, "shouldReceiveSmartMeterData" to malo.smart),
     )
+
+    private fun supplyPointMap(point: SupplyPoint) = point.numbers + mapOf(
+        "id" to point.id, "isSmartMeter" to point.smart, "supplyStartDate" to point.supplyStartDate,
+        "lastSupplyPeriod" to mapOf("supplyStartAt" to "${point.supplyStartDate}T00:00:00Z"),
+        "meterPoint" to point.numbers["meterPoint"]?.let { id ->
+            mapOf("__type" to if (point.fuel == "GAS") "GasMeterPoint" else "ElectricityMeterPoint", "id" to id, "isSmartMeter" to point.smart, "serial" to point.serial)
+        },
+    )
+
+    /** The supply point (Italy's gas) with the PDR. */
+    private fun supplyPoint(pdr: String) = properties.values.flatMap { it.supplyPoints }.find { it.numbers["pdr"] == pdr }
+
+    /** The first [first] items of the source's list [field] as a connection's edges. */
+    private fun firstOf(env: DataFetchingEnvironment, field: String): Map<String, Any?> {
+        val all = env.getSource<Map<String, Any?>>()!![field] as List<*>
+        return mapOf("edges" to all.take(env.getArgument<Int?>("first") ?: all.size).map { mapOf("node" to it) })
+    }
+
+    /**
+     * Records a reading of a malo meter (Germany) as of the reading date, one value per register by OBIS code; a meter
+     * that no malo has is an error.
+     */
+    private fun submitByRegister(env: DataFetchingEnvironment, malos: (Property) -> List<Malo>): Map<String, Any?> {
+        val input: Map<String, Any?> = env.getArgument("input")!!
+        val meterId = input["meterId"] as String
+        val malo = properties.values.flatMap(malos).find { it.meterId == meterId } ?: error("No meter $meterId.")
+        val date = input["readingDate"].toString()
+        @Suppress("UNCHECKED_CAST")
+        val values = (input["readings"] as List<Map<String, Any?>>).map { reading ->
+            Register("", "%.2f".format(java.util.Locale.ROOT, (reading["value"] as Number).toDouble()), 6, reading["registerObisCode"] as String)
+        }
+        readings.merge(malo.meterId, listOf(Reading("R-$meterId-$date", "${date}T00:00:00Z", values))) { old, new -> new + old }
+        return mapOf("readingDate" to date, "numberOfReadingsCreated" to values.size)
+    }
+
+    /** The registers of the malo meter asked for, each with the meter's readings of it (newest first); null: no such meter. */
+    private fun readingsByRegister(env: DataFetchingEnvironment, malos: (Property) -> List<Malo>): Map<String, Any?>? {
+        val meterId = env.getArgument<String>("meterId")!!
+        val malo = properties.values.flatMap(malos).find { it.meterId == meterId } ?: return null
+        return mapOf("registers" to malo.registers.map { register ->
+            mapOf(
+                "obisCode" to register.obisCode, "activeFrom" to register.activeFrom, "activeTo" to register.activeTo,
+                "readings" to readings[meterId].orEmpty().mapNotNull { reading ->
+                    reading.registers.find { it.identifier == register.obisCode }?.let { mapOf("readAt" to reading.readAt, "value" to it.value) }
+                },
+            )
+        })
+    }
 
     private fun device(deviceId: String, paymentMode: String?) = mapOf("deviceId" to deviceId, "paymentMode" to paymentMode)
 

@@ -70,14 +70,15 @@ class Seed(json: String) {
     }
 
     /**
-     * The file host on 127.0.0.1 with a PDF for each of BillingArea's bills at its path; the bills' download addresses
-     * point at it from then on.
+     * The file host on 127.0.0.1 with a PDF for each of BillingArea's bills at its path, and its direct-debit terms; the
+     * bills' download addresses point at it from then on.
      */
     fun fileHost(): FileHost = FileHost().also { host ->
         val billing = areas.getValue("BillingArea") as BillingArea
         billing.bills.values.flatten().forEach { bill ->
             bill.pdf?.let { path -> host.files[path] = "%PDF-1.4\n% ${bill.billType} ${bill.id} issued ${bill.issuedDate}\n%%EOF\n".encodeToByteArray() }
         }
+        billing.directDebitTermsPdf?.let { path -> host.files[path] = "%PDF-1.4\n% direct-debit terms\n%%EOF\n".encodeToByteArray() }
         billing.fileHostUrl = host.url("")
         (areas["PaymentsArea"] as PaymentsArea?)?.slips = host
     }

@@ -1,0 +1,59 @@
+package startjobs
+
+import app.start.AppScreen
+import app.start.Backends
+import app.start.signedIn
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.graphql.Seed
+
+/**
+ * J1's choice of market (issue 52): the seed's customer signed in to each market but Great Britain, as the start tests
+ * sign in; the dashboard, the billing tab and the meter reading's first screen (where the market offers it) show the
+ * seed's values as that market reads them, and the Backends rule fails a market whose queries the stand-in can't answer.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class MarketsJobTest {
+    private val seed = Seed.load()
+    @get:Rule val backends = Backends(seed)
+
+    /** Signed in to the market the login screen names [market] (the device's, the United States, when null), takes [steps]. */
+    private fun market(market: String?, vararg steps: String) =
+        signedIn("j1-${market ?: "united states"}", first = { market?.let { listOf("tap Login territory united states", "tap Login territory $it").forEach(::perform) } }) {
+            steps.forEach(::perform)
+        }
+
+    /** The billing tab's bills as the markets that bill by ledger list them: the seed's statements of the ledger. */
+    private val statements = arrayOf("wait Oct 28, 2026 - Nov 27, 2026", "wait Sep 28, 2026 - Oct 27, 2026")
+
+    @Test
+    fun unitedStates() = market(null, "wait $24.20", "tap Tab billing", "wait Current balance", "wait ENERGY BILL FOR NOVEMBER", "tap Bill summary tab bills", *statements)
+
+    @Test
+    fun newZealand() = market("new zealand", "wait NZ$24.20", "tap Tab billing", "wait NZ$42.50", "tap Bill summary tab bills", *statements)
+
+    @Test
+    fun japan() = market("japan", "wait ¥2,420", "tap Tab billing", "wait ¥4,250", *statements)
+
+    /** France, Spain: no balance on the billing tab (their settings show none); the ledger picker lists the supply points. */
+    @Test
+    fun france() = market("france", "tap Tab billing", "wait ENERGY BILL FOR NOVEMBER", "tap Bill summary tab bills", *statements, "tap Account picker electricity", "wait 09111642617347", "wait GI123456")
+
+    @Test
+    fun spain() = market("spain", "tap Tab billing", *statements, "tap Account picker electricity", "wait ES0021000012345678AB", "wait ES0230000012345678CD")
+
+    /** Italy: the payment plan and the older bill beside the statements; the dashboard's reading card lists the meters by POD and PDR. */
+    @Test
+    fun italy() = market("italy", "tap Submit meter reading dumb meter title", "wait IT001E12345678", "wait 00881234567890", "back",
+        "tap Tab billing", "wait €65.00", "wait Jan 1, 2020 - Dec 31, 2020", *statements)
+
+    /** Germany: the reading's first screen shows the register's last reading; the billing tab the balance, the bills the older one. */
+    @Test
+    fun germany() = market("germany", "tap Quick action submit meter reading", "wait Meter reading last reading 12834", "back",
+        "tap Tab billing", "wait €42.50", "tap Bill summary tab bills", *statements, "wait Jan 1, 2020 - Dec 31, 2020")
+}
