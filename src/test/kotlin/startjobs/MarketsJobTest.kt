@@ -47,10 +47,13 @@ class MarketsJobTest {
     @Test
     fun spain() = market("spain", "tap Tab billing", *statements, "tap Account picker electricity", "wait ES0021000012345678AB", "wait ES0230000012345678CD")
 
-    /** Italy: the payment plan and the older bill beside the statements; the dashboard's reading card lists the meters by POD and PDR. */
+    /**
+     * Italy: the payment plan and the older bill beside the statements; the dashboard's reading card lists the meters by
+     * POD and PDR, and the gas one's reading shows its last reading (read by its PDR).
+     */
     @Test
-    fun italy() = market("italy", "tap Submit meter reading dumb meter title", "wait IT001E12345678", "wait 00881234567890", "back",
-        "tap Tab billing", "wait €65.00", "wait Jan 1, 2020 - Dec 31, 2020", *statements)
+    fun italy() = market("italy", "tap Tab billing", "wait €65.00", "wait Jan 1, 2020 - Dec 31, 2020", *statements, "tap Tab dashboard",
+        "tap Submit meter reading dumb meter title", "wait IT001E12345678", "tap Meter selection gas title", "wait Meter reading last reading other 5040")
 
     /** Germany: the reading's first screen shows the register's last reading; the billing tab the balance, the bills the older one. */
     @Test
