@@ -1,9 +1,7 @@
 package startjobs
 
-import app.start.AppScreen
 import app.start.Backends
 import app.start.signedIn
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -291,7 +291,7 @@ class MeterReadingArea : BackendArea {
     private fun submitByRegister(env: DataFetchingEnvironment, malos: (Property) -> List<Malo>): Map<String, Any?> {
         val input: Map<String, Any?> = env.getArgument("input")!!
         val meterId = input["meterId"] as String
-        val malo = properties.values.flatMap(malos).find { it.meterId == meterId } ?: error("No meter $meterId.")
+        val malo = malo(meterId, malos) ?: error("No meter $meterId.")
         val date = input["readingDate"].toString()
         @Suppress("UNCHECKED_CAST")
         val values = (input["readings"] as List<Map<String, Any?>>).map { reading ->
@@ -301,10 +301,13 @@ class MeterReadingArea : BackendArea {
         return mapOf("readingDate" to date, "numberOfReadingsCreated" to values.size)
     }
 
+    /** The malo (of the kind [malos] picks) whose meter is [meterId]. */
+    private fun malo(meterId: String, malos: (Property) -> List<Malo>) = properties.values.flatMap(malos).find { it.meterId == meterId }
+
     /** The registers of the malo meter asked for, each with the meter's readings of it (newest first); null: no such meter. */
     private fun readingsByRegister(env: DataFetchingEnvironment, malos: (Property) -> List<Malo>): Map<String, Any?>? {
         val meterId = env.getArgument<String>("meterId")!!
-        val malo = properties.values.flatMap(malos).find { it.meterId == meterId } ?: return null
+        val malo = malo(meterId, malos) ?: return null
         return mapOf("registers" to malo.registers.map { register ->
             mapOf(
                 "obisCode" to register.obisCode, "activeFrom" to register.activeFrom, "activeTo" to register.activeTo,
