@@ -125,7 +125,7 @@ private fun toLedgerEntries(
             timestamp.toLocalDateTime(timeZone).date
         }
         Bill(
-            id = node.annulledBy?.toString().orEmpty(),
+            id = node.id?.toString().orEmpty(),
             billType = BillType.STATEMENT,
             fromDate = billDate,
             toDate = null,

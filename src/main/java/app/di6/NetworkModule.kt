@@ -3,6 +3,10 @@
 package app.di6
 
 import com.apollographql.apollo.ApolloClient
+import J4.DateTimeAdapter
+import K4.DateAdapter
+import app.graphql2.DateScalar
+import app.graphql2.DateTimeScalar
 import nn.AuthenticationRepository
 import app.auth.interceptor.AuthenticationInterceptor
 import app.auth.interceptor.MasqueradingInterceptor
@@ -114,6 +118,8 @@ internal object NetworkModule {
             .addInterceptor(operationNameHeaderInterceptor)
             .addInterceptor(DefaultHeadersInterceptor())
             .addCacheMissLogging(logger)
+            .addCustomScalarAdapter(DateScalar.type, DateAdapter)
+            .addCustomScalarAdapter(DateTimeScalar.type, DateTimeAdapter)
             .build()
     }
     @Provides
