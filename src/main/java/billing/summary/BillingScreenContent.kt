@@ -990,9 +990,12 @@ private val BillingState.Loaded.pdfError: PdfError?
 private val BillingState.Loaded.navigation: PaymentNavigation
     get() = navigationState
 
-/** The billing data has not arrived yet (its placeholder lists are loading and no refresh runs). */
+/**
+ * The account's billing data has not arrived yet (its placeholder lists are loading and no refresh runs). Pay as you go
+ * shows its own history: a property with only prepay meters loads no billing list.
+ */
 private val BillingState.Loaded.isLoading: Boolean
-    get() = accountBilling.billingList.isLoading && !isRefreshing
+    get() = paymentModeOptions?.selected != BillingOptionState.PAY_AS_YOU_GO && accountBilling.billingList.isLoading && !isRefreshing
 
 private val BillingState.Loaded.billOptionSheet: BillOptionSheetState?
     get() = billOptionSheetState

@@ -33,6 +33,9 @@ import java.io.File
 import java.net.URLClassLoader
 import java.time.Duration
 import kotlin.system.exitProcess
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -233,6 +236,14 @@ class AppScreen(private val shots: File) {
     fun close() {
         while (stack.isNotEmpty()) runCatching { stack.removeAt(stack.size - 1).pause().stop().destroy() }
         runCatching { shadowOf(Looper.getMainLooper()).idle() }
+        // The app's process ends. Its Apollo store (app.cache's, a top-level value) outlives the application in this JVM,
+        // and so did the cache watchers each app left subscribed to it: they heard every later test's writes and slowed
+        // its screens (the charger's controls then missed their start refresh, DevicesJobsTest, issue 56). The next app
+        // gets the store's change events anew, heard by its own watchers alone.
+        val store = dagger.hilt.EntryPoints.get(app, unnamed.WidgetEntryPoint::class.java).unauthenticatedClient().apolloStore
+        val changes = MutableSharedFlow<Set<String>>(0, 64, BufferOverflow.SUSPEND)
+        store.javaClass.getDeclaredField("changedKeysEvents").apply { isAccessible = true }.set(store, changes)
+        store.javaClass.getDeclaredField("changedKeys").apply { isAccessible = true }.set(store, changes.asSharedFlow())
     }
 
     private fun tap(label: String) {
