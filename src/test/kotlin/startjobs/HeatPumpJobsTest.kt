@@ -120,15 +120,29 @@ class HeatPumpJobsTest {
         assertTrue(heatPump.transactions.toString(), heatPump.transactions.single().startsWith("hp-euid-1: flow temperatures set to"))
     }
 
-    /** J95: the heating zone's sensor opens the zone's sensors and a sensor's settings; the settings rename a zone on the heat pump. */
+    /**
+     * J95: the heating zone's sensor opens the zone's sensors and their settings, which rename a sensor and pick the zone's
+     * primary sensor on the heat pump (the list and the dashboard show both); the settings rename a zone on the heat pump.
+     */
     @Test
     fun j95_sensorsAndZoneNames() = dashboard("j95", hotWaterHeating = false) {
         perform("tap Living room sensor")
         perform("wait Sensor name primary Living room sensor")
         perform("tap Edit")
         perform("wait Heatpump sensor primary")
+        perform("type Heatpump sensor title 1=Lounge sensor")
+        perform("wait 13/16")
+        // The second sensor's toggle makes it the zone's primary sensor.
+        perform("tick Heatpump sensor title 2")
+        perform("tap Save")
+        val hp = heatPump.heatPumps.getValue("hp-euid-1")
+        repeat(20) { if (hp.zones.first { it.code == "ZONE_1" }.primarySensor != "SENSOR02") perform("wait Heatpump sensor primary") }
+        assertEquals("Lounge sensor", hp.sensors.first { it.code == "SENSOR01" }.displayName)
+        assertEquals("SENSOR02", hp.zones.first { it.code == "ZONE_1" }.primarySensor)
         perform("back")
-        perform("back")
+        perform("wait Lounge sensor")
+        // The heat pump opened again reads the new primary sensor.
+        listOf("back", "back", "tap Cosy 6", "tap Kitchen sensor", "wait Sensor name primary Kitchen sensor", "back").forEach(::perform)
         perform("tap Heatpump settings content description")
         perform("tap Rename heating zones title")
         // A name over 16 characters shows against the limit (the code's check of a zone name).
@@ -142,12 +156,18 @@ class HeatPumpJobsTest {
         assertEquals("Lounge", names["ZONE_1"])
     }
 
-    /** J96: the performance screen shows the heat pump's lifetime energy in and heat out and their ratio. */
+    /**
+     * J96: the performance screen shows the heat pump's lifetime energy in and heat out and their ratio, and a week's
+     * figures and chart: the week of the seed's last reading (190 kWh in, 650 kWh out) has a ratio of 3.42.
+     */
     @Test
     fun j96_performance() = dashboard("j96") {
         perform("tap Heatpump performance button Cosy 6")
         perform("wait 500.00kWh")
         perform("wait 3.47")
+        perform("tap Solvo nix period week")
+        repeat(10) { if (texts().none { "Coefficient of performance description, 3.42" in it }) perform("tap Solvo nix previous period") }
+        perform("wait Coefficient of performance description, 3.42")
     }
 
     /** J97: the settings list the heat pump's Wi-Fi, flow temperatures and zone names. */

@@ -131,6 +131,28 @@ class HeatPumpArea : BackendArea {
                     heatPump.flowTemperatures = updated
                     transaction(euid, "flow temperatures set to $updated")
                 })
+                .dataFetcher("bulkUpdateSensorDisplayName", fetch { env ->
+                    val euid = env.getArgument<String>("euid")!!
+                    val heatPump = heatPumpOf(env)
+                    val updates: List<Map<String, Any?>?> = env.getArgument("updates")!!
+                    mapOf("transactionIds" to updates.filterNotNull().map { update ->
+                        val code = update["sensorCode"] as String
+                        val sensor = heatPump.sensors.firstOrNull { it.code == code } ?: fail("Heat pump $euid has no sensor $code.")
+                        heatPump.sensors[heatPump.sensors.indexOf(sensor)] = sensor.copy(displayName = update["newDisplayName"] as String)
+                        transaction(euid, "$code named ${update["newDisplayName"]}") + ("sensorCode" to code)
+                    })
+                })
+                .dataFetcher("octoHeatPumpSetZonePrimarySensor", fetch { env ->
+                    val euid = env.getArgument<String>("euid")!!
+                    val heatPump = heatPumpOf(env)
+                    val parameters: Map<String, Any?> = env.getArgument("operationParameters")!!
+                    val code = parameters["zone"] as String
+                    val sensorCode = parameters["sensorCode"] as String
+                    val zone = heatPump.zones.firstOrNull { it.code == code } ?: fail("Heat pump $euid has no zone $code.")
+                    if (sensorCode !in zone.sensorCodes) fail("Zone $code of heat pump $euid has no sensor $sensorCode.")
+                    heatPump.zones[heatPump.zones.indexOf(zone)] = zone.copy(primarySensor = sensorCode)
+                    transaction(euid, "$code primary sensor set to $sensorCode")
+                })
         }
 
     private fun heatPumpOf(env: DataFetchingEnvironment): HeatPump {

@@ -1,12 +1,17 @@
 // Heat-pump performance area of the stand-in backend: per heat pump, the meter readings of the electricity it took in
 // and the heat it gave out (kWh), held in memory, and the resolvers of
 // stubs/graphql/resources/stubs/graphql/heatpumpperformance.graphqls over them. The lifetime figures are the totals
-// of the readings, their seasonal coefficient of performance the heat out over the energy in.
+// of the readings, their seasonal coefficient of performance the heat out over the energy in; a time range's figures
+// and a time series' buckets are the totals of the readings taken in them.
 package stubs.graphql
 
 import graphql.GraphqlErrorException
 import graphql.schema.DataFetcher
+import graphql.schema.DataFetchingEnvironment
 import graphql.schema.idl.RuntimeWiring
+import java.time.Instant
+import java.time.ZoneOffset
+import java.time.temporal.ChronoUnit
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -39,5 +44,51 @@ class HeatPumpPerformanceArea : BackendArea {
                     "heatOutput" to mapOf("value" to heatOut, "unit" to "KILOWATT_HOUR"),
                 )
             })
+                .dataFetcher("octoHeatPumpTimeRangedPerformance", DataFetcher { env ->
+                    val taken = takenIn(env, instant(env, "startAt"), instant(env, "endAt"))
+                    val energyIn = taken.sumOf { r -> r.energyInKwh }
+                    val heatOut = taken.sumOf { r -> r.heatOutKwh }
+                    mapOf(
+                        "coefficientOfPerformance" to if (energyIn > 0.0) heatOut / energyIn else null,
+                        "energyInput" to kwh(energyIn),
+                        "energyOutput" to kwh(heatOut),
+                    )
+                })
+                .dataFetcher("octoHeatPumpTimeSeriesPerformance", DataFetcher { env ->
+                    // The buckets of each grouping, as the app lays its chart out: a day by hours, a week or month by
+                    // days, a year by months (UTC).
+                    val step = when (env.getArgument<String>("performanceGrouping")) {
+                        "LIVE" -> ChronoUnit.MINUTES
+                        "DAY" -> ChronoUnit.HOURS
+                        "WEEK", "MONTH" -> ChronoUnit.DAYS
+                        else -> ChronoUnit.MONTHS
+                    }
+                    val end = instant(env, "endAt")
+                    generateSequence(instant(env, "startAt")) { it.atOffset(ZoneOffset.UTC).plus(1, step).toInstant() }
+                        .takeWhile { it < end }
+                        .map { start ->
+                            val bucketEnd = minOf(start.atOffset(ZoneOffset.UTC).plus(1, step).toInstant(), end)
+                            val taken = takenIn(env, start, bucketEnd)
+                            mapOf(
+                                "startAt" to start.toString(),
+                                "endAt" to bucketEnd.toString(),
+                                "energyInput" to taken.takeIf { t -> t.isNotEmpty() }?.let { t -> kwh(t.sumOf { r -> r.energyInKwh }) },
+                                "energyOutput" to taken.takeIf { t -> t.isNotEmpty() }?.let { t -> kwh(t.sumOf { r -> r.heatOutKwh }) },
+                                "outdoorTemperature" to null,
+                            )
+                        }
+                        .toList()
+                })
         }
+
+    /** The readings of the heat pump the request names that were taken from [start] (inclusive) to [end] (exclusive). */
+    private fun takenIn(env: DataFetchingEnvironment, start: Instant, end: Instant): List<Reading> {
+        val euid = env.getArgument<String>("euid")!!
+        val taken = readings[euid] ?: throw GraphqlErrorException.newErrorException().message("No heat pump $euid.").build()
+        return taken.filter { r -> Instant.parse(r.readAt).let { at -> at >= start && at < end } }
+    }
+
+    private fun instant(env: DataFetchingEnvironment, name: String): Instant = Instant.parse(env.getArgument<String>(name)!!)
+
+    private fun kwh(value: Double) = mapOf("value" to value, "unit" to "KILOWATT_HOUR")
 }
