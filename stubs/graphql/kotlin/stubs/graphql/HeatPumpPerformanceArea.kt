@@ -5,13 +5,20 @@
 // and a time series' buckets are the totals of the readings taken in them.
 package stubs.graphql
 
+import graphql.GraphQLContext
 import graphql.GraphqlErrorException
+import graphql.execution.CoercedVariables
+import graphql.language.StringValue
+import graphql.language.Value
+import graphql.schema.Coercing
 import graphql.schema.DataFetcher
 import graphql.schema.DataFetchingEnvironment
+import graphql.schema.GraphQLScalarType
 import graphql.schema.idl.RuntimeWiring
 import java.time.Instant
 import java.time.ZoneOffset
 import java.time.temporal.ChronoUnit
+import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -29,6 +36,7 @@ class HeatPumpPerformanceArea : BackendArea {
     }
 
     override fun wire(builder: RuntimeWiring.Builder, store: BackendStore): RuntimeWiring.Builder = builder
+        .scalar(dateTime)
         .type("Query") {
             it.dataFetcher("octoHeatPumpLifetimePerformance", DataFetcher { env ->
                 val euid = env.getArgument<String>("euid")!!
@@ -91,4 +99,12 @@ class HeatPumpPerformanceArea : BackendArea {
     private fun instant(env: DataFetchingEnvironment, name: String): Instant = Instant.parse(env.getArgument<String>(name)!!)
 
     private fun kwh(value: Double) = mapOf("value" to value, "unit" to "KILOWATT_HOUR")
+
+    /** ISO-8601 instants, passed through as text. */
+    private val dateTime = GraphQLScalarType.newScalar().name("DateTime").coercing(object : Coercing<String, String> {
+        override fun serialize(dataFetcherResult: Any, graphQLContext: GraphQLContext, locale: Locale): String = dataFetcherResult.toString()
+        override fun parseValue(input: Any, graphQLContext: GraphQLContext, locale: Locale): String = Instant.parse(input.toString()).toString()
+        override fun parseLiteral(input: Value<*>, variables: CoercedVariables, graphQLContext: GraphQLContext, locale: Locale): String =
+            Instant.parse((input as StringValue).value).toString()
+    }).build()
 }
