@@ -142,7 +142,7 @@ class HeatPumpJobsTest {
         perform("back")
         perform("wait Lounge sensor")
         // The heat pump opened again reads the new primary sensor.
-        listOf("back", "back", "tap Cosy 6", "tap Kitchen sensor", "wait Sensor name primary Kitchen sensor", "back").forEach(::perform)
+        listOf("back", "back", "tap Cosy 6", "wait Kitchen sensor", "tap Kitchen sensor", "wait Sensor name primary Kitchen sensor", "back").forEach(::perform)
         perform("tap Heatpump settings content description")
         perform("tap Rename heating zones title")
         // A name over 16 characters shows against the limit (the code's check of a zone name).

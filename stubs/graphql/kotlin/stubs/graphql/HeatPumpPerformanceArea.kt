@@ -2,7 +2,8 @@
 // and the heat it gave out (kWh), held in memory, and the resolvers of
 // stubs/graphql/resources/stubs/graphql/heatpumpperformance.graphqls over them. The lifetime figures are the totals
 // of the readings, their seasonal coefficient of performance the heat out over the energy in; a time range's figures
-// and a time series' buckets are the totals of the readings taken in them.
+// and a time series' buckets are the totals of the readings taken in them, a bucket's outdoor temperature the one
+// last measured by its end.
 package stubs.graphql
 
 import graphql.GraphQLContext
@@ -25,8 +26,11 @@ import java.util.concurrent.CopyOnWriteArrayList
 class HeatPumpPerformanceArea : BackendArea {
     override val schemaResource = "/stubs/graphql/heatpumpperformance.graphqls"
 
-    /** One reading: when it was taken (ISO-8601), the electricity used and the heat delivered since the last one, in kWh. */
-    data class Reading(val readAt: String, val energyInKwh: Double, val heatOutKwh: Double)
+    /**
+     * One reading: when it was taken (ISO-8601), the electricity used and the heat delivered since the last one, in kWh,
+     * and the outdoor temperature then (°C), if the heat pump measured it.
+     */
+    data class Reading(val readAt: String, val energyInKwh: Double, val heatOutKwh: Double, val outdoorTemperatureInCelsius: Double? = null)
 
     /** Readings by heat-pump controller euid, oldest first. */
     val readings = ConcurrentHashMap<String, MutableList<Reading>>()
@@ -63,8 +67,8 @@ class HeatPumpPerformanceArea : BackendArea {
                     )
                 })
                 .dataFetcher("octoHeatPumpTimeSeriesPerformance", DataFetcher { env ->
-                    // The buckets of each grouping, as the app lays its chart out: a day by hours, a week or month by
-                    // days, a year by months (UTC).
+                    // Every bucket of the range, as the app lays its chart out (a day by hours, a week or month by
+                    // days, a year by months, UTC), with its totals: the chart takes its unit from the energy in.
                     val step = when (env.getArgument<String>("performanceGrouping")) {
                         "LIVE" -> ChronoUnit.MINUTES
                         "DAY" -> ChronoUnit.HOURS
@@ -77,12 +81,14 @@ class HeatPumpPerformanceArea : BackendArea {
                         .map { start ->
                             val bucketEnd = minOf(start.atOffset(ZoneOffset.UTC).plus(1, step).toInstant(), end)
                             val taken = takenIn(env, start, bucketEnd)
+                            // The outdoor temperature last measured by the bucket's end.
+                            val outdoor = takenIn(env, Instant.MIN, bucketEnd).lastOrNull { r -> r.outdoorTemperatureInCelsius != null }
                             mapOf(
                                 "startAt" to start.toString(),
                                 "endAt" to bucketEnd.toString(),
-                                "energyInput" to taken.takeIf { t -> t.isNotEmpty() }?.let { t -> kwh(t.sumOf { r -> r.energyInKwh }) },
-                                "energyOutput" to taken.takeIf { t -> t.isNotEmpty() }?.let { t -> kwh(t.sumOf { r -> r.heatOutKwh }) },
-                                "outdoorTemperature" to null,
+                                "energyInput" to kwh(taken.sumOf { r -> r.energyInKwh }),
+                                "energyOutput" to kwh(taken.sumOf { r -> r.heatOutKwh }),
+                                "outdoorTemperature" to outdoor?.let { r -> mapOf("value" to r.outdoorTemperatureInCelsius, "unit" to "DEGREES_CELSIUS") },
                             )
                         }
                         .toList()
