@@ -166,6 +166,7 @@ class HeatPumpJobsTest {
         perform("wait 500.00kWh")
         perform("wait 3.47")
         perform("tap Solvo nix period week")
+        // Back from this week to the week of 2026-12-18 (this week, on the seed's dates).
         repeat(10) { if (texts().none { "Coefficient of performance description, 3.42" in it }) perform("tap Solvo nix previous period") }
         perform("wait Coefficient of performance description, 3.42")
     }
