@@ -119,22 +119,8 @@ class MeterReadingArea : BackendArea {
                     mapOf(
                         "id" to id,
                         "isSmets2InstallationAllowed" to property.isSmets2InstallationAllowed,
-                        "electricityMeterPoints" to property.electricity.map { meter ->
-                            val point = mapOf("id" to "MP-${meter.id}", "mpan" to meter.supplyPointNumber)
-                            point + ("meters" to listOf(meterMap(meter, point) + mapOf(
-                                "meterType" to meter.meterType,
-                                "smartImportElectricityMeter" to meter.smartDeviceId?.let { device(it, meter.paymentMode) },
-                                "smartExportElectricityMeter" to null,
-                                "hasAndAllowsHhReadings" to (meter.smartDeviceId != null),
-                            )))
-                        },
-                        "gasMeterPoints" to property.gas.map { meter ->
-                            val point = mapOf("id" to "MP-${meter.id}", "mprn" to meter.supplyPointNumber)
-                            point + ("meters" to listOf(meterMap(meter, point) + mapOf(
-                                "mechanism" to meter.mechanism,
-                                "smartGasMeter" to meter.smartDeviceId?.let { device(it, meter.paymentMode) },
-                            )))
-                        },
+                        "electricityMeterPoints" to electricityMeterPoints(property),
+                        "gasMeterPoints" to gasMeterPoints(property),
                         "availableSmets2InstallationTimeslots" to property.installationDates.map { mapOf("appointmentDate" to it) },
                         "smartDeviceNetworks" to property.smartDevices.takeIf { it.isNotEmpty() }?.let { devices ->
                             listOf(mapOf("id" to "network-$id", "smartDevices" to devices.map { mapOf("deviceId" to it.deviceId, "type" to it.type, "model" to it.model) }))
@@ -157,6 +143,13 @@ class MeterReadingArea : BackendArea {
             it.dataFetcher("gasMeterReadingsByRegister", fetch { env -> readingsByRegister(env) { p -> p.gasMalos } })
         }
         .type("PropertyType") { it.dataFetcher("supplyPoints", fetch { env -> firstOf(env, "supplyPoints") }) }
+        // An account's properties (AccountArea's) with their meters: the same meter points as Query.property's.
+        .type("AccountProperty") {
+            it.dataFetcher("electricityMeterPoints", fetch { env -> accountProperty(env)?.let(::electricityMeterPoints) })
+                .dataFetcher("gasMeterPoints", fetch { env -> accountProperty(env)?.let(::gasMeterPoints) })
+        }
+        .type("ReadingElectricityMeterPoint") { it.dataFetcher("meters", fetch(::pointMeters)) }
+        .type("ReadingGasMeterPoint") { it.dataFetcher("meters", fetch(::pointMeters)) }
         .type("ObisRegister") { it.dataFetcher("readings", fetch { env -> firstOf(env, "readings") }) }
         .type("SupplyPointMeterPoint") { it.typeResolver { env -> env.schema.getObjectType((env.getObject<Map<String, Any?>>())["__type"] as String) } }
         .type("Mutation") {
@@ -204,8 +197,70 @@ class MeterReadingArea : BackendArea {
             }
         })
         .dataFetcher("readings", fetch { env -> readingsPage(env, env.getSource<Map<String, Any?>>()!!["id"] as String) })
+        .dataFetcher("consumption", fetch { env -> consumption(env, env.getSource<Map<String, Any?>>()!!["id"] as String) })
 
     private fun meter(id: String) = properties.values.flatMap { it.electricity + it.gas }.find { it.id == id }
+
+    /** A property's electricity meter points, one a meter; a smart meter's point started smart when the meter became active. */
+    private fun electricityMeterPoints(property: Property) = property.electricity.map { meter ->
+        val point = mapOf("id" to "MP-${meter.id}", "mpan" to meter.supplyPointNumber, "smartStartDate" to meter.smartDeviceId?.let { meter.activeFrom })
+        point + ("meters" to listOf(meterMap(meter, point) + mapOf(
+            "meterType" to meter.meterType,
+            "fuelType" to "ELECTRICITY",
+            "smartImportElectricityMeter" to meter.smartDeviceId?.let { device(it, meter.paymentMode) },
+            "smartExportElectricityMeter" to null,
+            "hasAndAllowsHhReadings" to (meter.smartDeviceId != null),
+        )))
+    }
+
+    /** A property's gas meter points, one a meter. */
+    private fun gasMeterPoints(property: Property) = property.gas.map { meter ->
+        val point = mapOf("id" to "MP-${meter.id}", "mprn" to meter.supplyPointNumber)
+        point + ("meters" to listOf(meterMap(meter, point) + mapOf(
+            "mechanism" to meter.mechanism,
+            "fuelType" to "GAS",
+            "smartGasMeter" to meter.smartDeviceId?.let { device(it, meter.paymentMode) },
+        )))
+    }
+
+    /** The property (of those kept here) of an account's property (AccountArea's, or a map with its id). */
+    private fun accountProperty(env: DataFetchingEnvironment): Property? = when (val source = env.getSource<Any>()) {
+        is AccountArea.Property -> properties[source.id]
+        is Map<*, *> -> properties[source["id"]]
+        else -> null
+    }
+
+    /** A meter point's meters, or only the one with the id asked for (the Kraken meter id, a number). */
+    private fun pointMeters(env: DataFetchingEnvironment): List<*> {
+        val meters = env.getSource<Map<String, Any?>>()!!["meters"] as List<*>
+        val id = env.getArgument<Int?>("id") ?: return meters
+        return meters.filter { (it as Map<*, *>)["id"] == id.toString() }
+    }
+
+    /**
+     * A meter's consumption by day in the time zone asked for, from its readings: what each register advanced between a
+     * reading and the next, counted on the day the earlier one was read, from [startAt] on. As a connection paged
+     * backwards: the last [last] days before the cursor (a day's position), oldest first.
+     */
+    private fun consumption(env: DataFetchingEnvironment, meterId: String): Map<String, Any?> {
+        val zone = java.time.ZoneId.of(env.getArgument<String?>("timezone") ?: "UTC")
+        val from = env.getArgument<String?>("startAt")?.let { java.time.OffsetDateTime.parse(it).toInstant() } ?: java.time.Instant.EPOCH
+        val days = readings[meterId].orEmpty().sortedBy { it.readAt }.zipWithNext()
+            .map { (a, b) -> java.time.Instant.parse(a.readAt) to b.registers.sumOf { it.value.toBigDecimal() } - a.registers.sumOf { it.value.toBigDecimal() } }
+            .filter { (start, _) -> start >= from }
+            .groupBy({ (start, _) -> start.atZone(zone).toLocalDate() }, { (_, used) -> used })
+            .map { (day, used) -> day to used.reduce(java.math.BigDecimal::add).toDouble() }
+        val end = env.getArgument<String?>("before")?.toInt() ?: days.size
+        val start = maxOf(0, end - (env.getArgument<Int?>("last") ?: end))
+        val edges = (start until end).map { index ->
+            val (day, used) = days[index]
+            mapOf("cursor" to index.toString(), "node" to mapOf(
+                "startAt" to day.atStartOfDay(zone).toInstant().toString(), "endAt" to day.plusDays(1).atStartOfDay(zone).toInstant().toString(),
+                "value" to used,
+            ))
+        }
+        return mapOf("edges" to edges, "pageInfo" to mapOf("startCursor" to edges.firstOrNull()?.get("cursor"), "hasPreviousPage" to (start > 0)))
+    }
 
     /**
      * Records a reading sent for the meter with the given supply point number ([pointArgument]) and serial number, one

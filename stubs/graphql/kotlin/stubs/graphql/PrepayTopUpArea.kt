@@ -1,6 +1,8 @@
 // The prepay top-up area of the stand-in backend: the prepay smart meters of each account with the credit on them (their
-// balance snapshot, J41 and J42), and the card top-ups credited to them (J41). Its schema is stubs/graphql/resources/stubs/graphql/prepaytopup.graphqls;
-// the accounts themselves are BackendStore's, the card payment intents PaymentsArea's.
+// balance snapshot, J41 and J42), and the top-ups credited to them (J41), which are their prepay ledgers' credit transfers
+// (the billing tab's prepay history, J37). Its schema is stubs/graphql/resources/stubs/graphql/prepaytopup.graphqls;
+// the accounts themselves are BackendStore's, the card payment intents PaymentsArea's, the meters of a property
+// MeterReadingArea's (a meter's smart device is the prepay meter).
 package stubs.graphql
 
 import graphql.GraphqlErrorException
@@ -18,8 +20,18 @@ class PrepayTopUpArea : BackendArea {
     /** Prepay smart meters by device id. */
     val meters = ConcurrentHashMap<String, Meter>()
 
-    /** A top-up credited to the meter [deviceId]: [amount] in minor units, paid by the card payment intent [paymentIntentId]. */
-    data class TopUp(val accountNumber: String, val deviceId: String, val amount: Int, val paymentIntentId: String?)
+    /**
+     * A top-up credited to the meter [deviceId]: [amount] in minor units, paid by the card payment intent [paymentIntentId],
+     * on [date] (ISO-8601), with the meter's top-up reference [utrn] if one was issued.
+     */
+    data class TopUp(
+        val accountNumber: String,
+        val deviceId: String,
+        val amount: Int,
+        val paymentIntentId: String?,
+        val date: String = java.time.LocalDate.now().toString(),
+        val utrn: String? = null,
+    )
 
     /** Top-ups credited, in order. */
     val topUps: MutableList<TopUp> = CopyOnWriteArrayList()
@@ -35,6 +47,22 @@ class PrepayTopUpArea : BackendArea {
         .type("Mutation") {
             it.dataFetcher("addCreditToSmartMeter", DataFetcher { env -> addCredit(store, env.getArgument("input")!!) })
         }
+        .type("ElectricityMeterType") { it.dataFetcher("prepayLedgers", DataFetcher { env -> ledger(env.getSource()!!, "smartImportElectricityMeter") }) }
+        .type("GasMeterType") { it.dataFetcher("prepayLedgers", DataFetcher { env -> ledger(env.getSource()!!, "smartGasMeter") }) }
+
+    /**
+     * The prepay ledger of a meter (MeterReadingArea's) whose smart device, under [deviceField], is a prepay meter here:
+     * the top-ups credited to it, newest first, as its credit transfers; null for any other meter. Payments are not kept
+     * apart from them.
+     */
+    private fun ledger(meter: Map<String, Any?>, deviceField: String): Map<String, Any?>? {
+        val deviceId = (meter[deviceField] as Map<*, *>?)?.get("deviceId") as String? ?: return null
+        if (!meters.containsKey(deviceId)) return null
+        val transfers = topUps.withIndex().filter { it.value.deviceId == deviceId }.sortedByDescending { it.value.date }.map { (index, topUp) ->
+            mapOf("id" to "CT-${index + 1}", "netAmount" to topUp.amount, "createdDate" to topUp.date, "utrn" to topUp.utrn)
+        }
+        return mapOf("paymentLedger" to mapOf("payments" to emptyList<Any>(), "creditTransfers" to transfers))
+    }
 
     /**
      * A known account's own meter gets the amount added to its credit and the top-up is kept; any other meter, or an
