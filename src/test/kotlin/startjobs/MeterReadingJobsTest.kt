@@ -118,6 +118,18 @@ class MeterReadingJobsTest {
         assertTrue(screen.texts().toString(), "4020" in screen.texts())
     }
 
+    /**
+     * J28 for a smart meter (the second home's, picked as in J8): the history's usage segment shows what the meter used
+     * each day, from its daily readings (newest first).
+     */
+    @Test
+    fun showsASmartMetersUsage() {
+        fromTheDashboard("tap SW1Y 4JH", "tap 221B Baker Street", "wait NW1 6XE", "tap Quick action submit meter reading", "tap Meter selection fenda za", "wait 3161")
+        perform("tap Fenda za usage data type")
+        perform("wait 8.15")
+        assertEquals(listOf("8.15", "7.55", "9.2", "7.45", "8.25"), screen.texts().filter { it.matches(Regex("\\d+\\.\\d+")) })
+    }
+
     /** J29: the dashboard's booking card opens the account's booking page, signed in. */
     @Test
     fun opensTheSmartMeterBooking() {
