@@ -40,17 +40,16 @@ class BillingJobsTest {
 
     /**
      * Logs the seed's customer in, in Great Britain, with the gas meter a smart prepay meter (the seed's `00-PP-GAS`,
-     * its credit and its PAN) and the flags file's prepay switch (`show_smart_prepay`) on: the dashboard shows its card
-     * (or, with a credit meter beside it, [home]).
+     * its credit and its PAN) and the flags file's prepay switch (`show_smart_prepay`) on: the dashboard shows its card.
      */
-    private fun withPrepayMeter(name: String, home: String = "Smart prepay gas", steps: (AppScreen) -> Unit) {
+    private fun withPrepayMeter(name: String, steps: (AppScreen) -> Unit) {
         val meters = seed.areas.getValue("MeterReadingArea") as stubs.graphql.MeterReadingArea
         meters.properties.computeIfPresent("1001") { _, p -> p.copy(gas = p.gas.map { it.copy(smartDeviceId = "00-PP-GAS", paymentMode = "PREPAY") }) }
         val flags = File("target/prepay-flags.json")
         flags.writeText(File(System.getProperty("launchdarkly.flags")).readText().replaceFirst("{", "{\n  \"show_smart_prepay\": true,"))
         System.setProperty("launchdarkly.flags", flags.path)
         signedIn(name, britain = true) {
-            perform("wait $home")
+            perform("wait Smart prepay gas")
             steps(this)
         }
     }
@@ -283,20 +282,14 @@ class BillingJobsTest {
     }
 
     /**
-     * J37 for the prepay customer of J41 and J42, whose electricity meter is a smart credit meter (a property with prepay
-     * meters only stays on the billing tab's loading screen): the pay-as-you-go history shows the days of the top-ups
-     * credited to the gas meter (the backend's prepay ledger).
+     * J37 for the prepay customer of J41 and J42 (only prepay meters): the billing tab shows the pay-as-you-go history, the
+     * days of the top-ups credited to the gas meter (the backend's prepay ledger).
      */
     @Test
-    fun j37PrepayHistory() {
-        val meters = seed.areas.getValue("MeterReadingArea") as stubs.graphql.MeterReadingArea
-        meters.properties.computeIfPresent("1001") { _, p -> p.copy(electricity = p.electricity.map { it.copy(smartDeviceId = "00-1A-2B-3C-4D-5E-6F-70", paymentMode = "CREDIT") }) }
-        withPrepayMeter("j37-prepay", home = "Balance cards pay as you go") { screen ->
-            screen.perform("tap Tab billing")
-            screen.perform("tap Payment mode pay as you go")
-            screen.perform("wait 08 Dec 2026")
-            screen.perform("wait 24 Nov 2026")
-        }
+    fun j37PrepayHistory() = withPrepayMeter("j37-prepay") { screen ->
+        screen.perform("tap Tab billing")
+        screen.perform("wait 08 Dec 2026")
+        screen.perform("wait 24 Nov 2026")
     }
 
     /**
