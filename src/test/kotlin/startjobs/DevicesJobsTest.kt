@@ -187,6 +187,15 @@ class DevicesJobsTest {
         screen.perform("wait Flex telemetry inverter live title")
     }
 
+    /** J81: the battery's card opens its controls with its own telemetry: the seed's charge. */
+    @Test
+    fun batteryShowsItsTelemetry() {
+        // The last card: the list scrolls it no further up than where it stands (under the tabs), and it takes the tap there.
+        screen.perform("tap Home battery")
+        screen.perform("wait Flex telemetry battery percentage title")
+        screen.perform("wait 74%")
+    }
+
     /** J84: the third-party heat pump's card opens its controls; a step up of the target reaches the heat pump. */
     @Test
     fun thirdPartyHeatPumpTakesANewTarget() {

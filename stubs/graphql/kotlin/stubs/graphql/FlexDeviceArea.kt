@@ -1,8 +1,8 @@
-// Flex device area of the stand-in backend: the inverters' and thermostats' telemetry readings, the charging sessions
-// of vehicles and charge points, and the device onboarding wizards, held in memory, with the resolvers of
-// stubs/graphql/resources/stubs/graphql/flexdevice.graphqls over them. It extends the flex area (FlexArea: the
-// devices query and its device types), so a backend serves both; the onboarding wizard checks the property against
-// the account area's properties. Queries read this data and mutations change it; tests fill it before the app asks.
+// Flex device area of the stand-in backend: the inverters', batteries' and thermostats' telemetry readings, the
+// charging sessions of vehicles and charge points, and the device onboarding wizards, held in memory, with the
+// resolvers of stubs/graphql/resources/stubs/graphql/flexdevice.graphqls over them. It extends the flex area (FlexArea:
+// the devices query and its device types), so a backend serves both; a property's battery is the flex area's device of
+// type BATTERIES there; the onboarding wizard checks the property against the account area's properties. Queries read this data and mutations change it; tests fill it before the app asks.
 package stubs.graphql
 
 import graphql.GraphqlErrorException
@@ -16,7 +16,7 @@ import java.time.Instant
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 
-class FlexDeviceArea(private val accountArea: AccountArea) : BackendArea {
+class FlexDeviceArea(private val accountArea: AccountArea, private val flex: FlexArea = FlexArea()) : BackendArea {
     override val schemaResource = "/stubs/graphql/flexdevice.graphqls"
 
     /** One inverter reading; powers in kW (battery: negative while charging), [batteryStateOfCharge] in percent. */
@@ -29,6 +29,22 @@ class FlexDeviceArea(private val accountArea: AccountArea) : BackendArea {
         val gridPower: Double?,
         val siteConsumption: Double?,
         val siteExport: Double?,
+    )
+
+    /**
+     * What a home battery reports at [at] (an ISO-8601 instant): its power in kW (negative while charging), the energy
+     * it holds in kWh and its charge in percent; its import and export limits (kW) and the charge range it is kept in.
+     */
+    data class BatteryTelemetry(
+        val pluggedIn: Boolean,
+        val powerInKw: Double?,
+        val energyInKwh: Double?,
+        val stateOfCharge: Double?,
+        val at: String,
+        val maxImportInKw: Double? = null,
+        val maxExportInKw: Double? = null,
+        val minimumStateOfCharge: Int? = null,
+        val maximumStateOfCharge: Int? = null,
     )
 
     /** What a thermostat reports: its mode (HEATING, COOLING, AUTO, OFF) and the room temperature in [scale] (CELSIUS, FAHRENHEIT). */
@@ -57,6 +73,9 @@ class FlexDeviceArea(private val accountArea: AccountArea) : BackendArea {
     /** Telemetry by device id. */
     val telemetry = ConcurrentHashMap<String, InverterTelemetry>()
 
+    /** Batteries' telemetry by device id. */
+    val batteries = ConcurrentHashMap<String, BatteryTelemetry>()
+
     /** Thermostats' telemetry by device id. */
     val thermostats = ConcurrentHashMap<String, ThermostatTelemetry>()
 
@@ -73,6 +92,15 @@ class FlexDeviceArea(private val accountArea: AccountArea) : BackendArea {
 
     override fun wire(builder: RuntimeWiring.Builder, store: BackendStore): RuntimeWiring.Builder = builder
         .scalar(dateTime)
+        .type("Query") {
+            // The battery of the account's property: the flex area's device of type BATTERIES there, with its telemetry.
+            it.dataFetcher("batteryDevice", fetch { env ->
+                val account = env.getArgument<String>("accountNumber")!!
+                val propertyId = env.getArgument<Int>("propertyId")!!.toString()
+                flex.devices.values.filter { d -> d.accountNumber == account && d.propertyId == propertyId && d.deviceType == "BATTERIES" }
+                    .minByOrNull { d -> d.id }?.let(::batteryMap)
+            })
+        }
         .type("FentaNiaInverter") {
             it.dataFetcher("telemetry", fetch { env -> telemetry[sourceId(env)]?.let(::telemetryMap) })
         }
@@ -163,6 +191,25 @@ class FlexDeviceArea(private val accountArea: AccountArea) : BackendArea {
         "grid" to t.gridPower?.let { p -> mapOf("powerInKw" to p) },
         "site" to mapOf("consumptionInKw" to t.siteConsumption, "exportInKw" to t.siteExport),
     )
+
+    /** A battery as batteryDevice answers it; the seed keeps no battery variant, so params are null. */
+    private fun batteryMap(d: FlexArea.Device): Map<String, Any?> {
+        val t = batteries[d.id]
+        val reading = { value: Double? -> value?.let { v -> mapOf("value" to v, "timestamp" to t!!.at) } }
+        return mapOf(
+            "krakenflexDeviceId" to d.id, "deviceType" to d.deviceType, "provider" to d.provider, "params" to null,
+            "deviceStatus" to t?.let {
+                mapOf(
+                    "suspended" to (d.state == "SMART_CONTROL_OFF"), "maxImportInKw" to t.maxImportInKw, "maxExportInKw" to t.maxExportInKw,
+                    "pluggedIn" to t.pluggedIn,
+                    "readings" to mapOf(
+                        "activePowerInKw" to reading(t.powerInKw), "energyInKwh" to reading(t.energyInKwh), "socPercentage" to reading(t.stateOfCharge),
+                    ),
+                )
+            },
+            "chargingPreferences" to t?.let { mapOf("minimumSocPercentage" to t.minimumStateOfCharge, "maximumSocPercentage" to t.maximumStateOfCharge) },
+        )
+    }
 
     /** A new wizard's first step: choose the type of device to connect. */
     private fun wizardMap(w: Wizard): Map<String, Any?> = mapOf(

@@ -35,7 +35,7 @@ class Seed(json: String) {
     val store = BackendStore()
     val account = AccountArea()
     val flex = FlexArea()
-    val flexDevice = FlexDeviceArea(account)
+    val flexDevice = FlexDeviceArea(account, flex)
     val heatPump = HeatPumpArea()
     val inHome = InHomeArea()
     val meterReading = MeterReadingArea()
@@ -70,13 +70,16 @@ class Seed(json: String) {
     }
 
     /**
-     * The file host on 127.0.0.1 with a PDF for each of BillingArea's bills at its path, and its direct-debit terms; the
-     * bills' download addresses point at it from then on.
+     * The file host on 127.0.0.1 with a PDF for each of BillingArea's bills and ledgers' invoices at its path, and its
+     * direct-debit terms; the bills' download addresses point at it from then on.
      */
     fun fileHost(): FileHost = FileHost().also { host ->
         val billing = areas.getValue("BillingArea") as BillingArea
         billing.bills.values.flatten().forEach { bill ->
             bill.pdf?.let { path -> host.files[path] = "%PDF-1.4\n% ${bill.billType} ${bill.id} issued ${bill.issuedDate}\n%%EOF\n".encodeToByteArray() }
+        }
+        billing.ledgerInvoices.values.flatten().forEach { invoice ->
+            invoice.pdf?.let { path -> host.files[path] = "%PDF-1.4\n% INVOICE ${invoice.id} issued ${invoice.firstIssued}\n%%EOF\n".encodeToByteArray() }
         }
         billing.directDebitTermsPdf?.let { path -> host.files[path] = "%PDF-1.4\n% direct-debit terms\n%%EOF\n".encodeToByteArray() }
         billing.fileHostUrl = host.url("")
