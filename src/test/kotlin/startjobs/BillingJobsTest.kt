@@ -77,6 +77,21 @@ class BillingJobsTest {
         assertEquals("%PDF", java.net.URI(opened).toURL().readText().take(4))
     }
 
+    /** J38 in Germany, with the electricity ledger billing by invoice: the invoice's option opens its PDF on the file host. */
+    @Test
+    fun j38InvoicePdf() {
+        seed.account.ledgers.computeIfPresent("A-1234ABCD") { _, ledgers ->
+            ledgers.map { if (it.number == "L-ELEC") it.copy(supportsInvoices = true, supportsStatements = false) else it }
+        }
+        signedIn("j38-invoice", first = { listOf("tap Login territory united states", "tap Login territory germany").forEach(::perform) }) {
+            // The invoice's row opens it as its option button does (the tab's first such button is the older bill's, with no PDF).
+            listOf("tap Tab billing", "tap Bill summary tab bills", "wait Nov 28, 2026", "tap Nov 28, 2026").forEach(::perform)
+            val opened = left.last().data.toString()
+            assertEquals(files.url("/invoices/3011.pdf"), opened)
+            assertEquals("%PDF", java.net.URI(opened).toURL().readText().take(4))
+        }
+    }
+
     /**
      * J51: the summary's refund button opens the refund request; an amount over the account's credit shows the code's
      * message, an amount within it is asked of the backend and the success screen shows.

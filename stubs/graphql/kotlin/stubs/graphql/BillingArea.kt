@@ -137,8 +137,8 @@ class BillingArea : BackendArea {
     /** Statements by account number and ledger number, newest first. */
     val ledgerStatements = ConcurrentHashMap<Pair<String, String>, List<Statement>>()
 
-    /** An invoice of a ledger: when it was first issued (an ISO-8601 instant). */
-    data class Invoice(val id: Int, val firstIssued: String)
+    /** An invoice of a ledger: when it was first issued (an ISO-8601 instant); [pdf] the path of its PDF on the file host (null: none). */
+    data class Invoice(val id: Int, val firstIssued: String, val pdf: String? = null)
 
     /** Invoices by account number and ledger number, newest first. */
     val ledgerInvoices = ConcurrentHashMap<Pair<String, String>, List<Invoice>>()
@@ -280,7 +280,13 @@ class BillingArea : BackendArea {
                     page(all, env) { bill -> billMap(bill) }
                 })
                 .dataFetcher("bill", fetch { env ->
-                    bills[number(env)].orEmpty().firstOrNull { it.id == env.getArgument<String>("id") && it.billType == env.getArgument<Any>("billType").toString() }?.let(::billMap)
+                    val id = env.getArgument<String>("id")!!
+                    val billType = env.getArgument<Any>("billType").toString()
+                    bills[number(env)].orEmpty().firstOrNull { it.id == id && it.billType == billType }?.let(::billMap)
+                        // An invoice of one of the account's ledgers (the app asks for a ledger's invoices as statements).
+                        ?: ledgerInvoices.filterKeys { key -> key.first == number(env) }.values.flatten()
+                            .firstOrNull { it.id.toString() == id && billType in setOf("INVOICE", "STATEMENT") }
+                            ?.let { invoice -> billMap(Bill(id, "INVOICE", null, null, invoice.firstIssued.take(10), invoice.pdf)) }
                 })
                 .dataFetcher("payments", fetch { env ->
                     val status = env.getArgument<Any>("status")?.toString()
