@@ -53,8 +53,12 @@ class MarketsJobTest {
     fun italy() = market("italy", "tap Tab billing", "wait €65.00", "wait Jan 1, 2020 - Dec 31, 2020", *statements, "tap Tab dashboard",
         "tap Submit meter reading dumb meter title", "wait IT001E12345678", "tap Meter selection gas title", "wait Meter reading last reading other 5040")
 
-    /** Germany: the reading's first screen shows the register's last reading; the billing tab the balance, the bills the older one. */
+    /**
+     * Germany: the billing tab shows the balance, the bills the older one; the reading's first screen shows the register's
+     * last reading, and a new reading, confirmed, leaves the confirmation for the done screen.
+     */
     @Test
-    fun germany() = market("germany", "tap Quick action submit meter reading", "wait Meter reading last reading 12834", "back",
-        "tap Tab billing", "wait €42.50", "tap Bill summary tab bills", *statements, "wait Jan 1, 2020 - Dec 31, 2020")
+    fun germany() = market("germany", "tap Tab billing", "wait €42.50", "tap Bill summary tab bills", *statements, "wait Jan 1, 2020 - Dec 31, 2020",
+        "tap Tab dashboard", "tap Quick action submit meter reading", "wait Meter reading last reading 12834", "type Meter reading value label=13030",
+        "tap Meter reading submit", "tap Meter reading confirm", "wait Meter reading success")
 }
