@@ -210,9 +210,9 @@ var CampaignBuilder.manualTransferEligibility: ManualTransferEligibility
     get() = build().selectPaymentMethodSettingConstraint
     set(value) = setDisplay(value)
 
-fun ActionsBuilder.addMandate() = addUpdateDirectDebitPayment()
+fun ActionsBuilder.addMandate() = addUpdateDirectDebitAccount()
 
-fun ActionsBuilder.addEbill() = addUpdateDirectDebitAccount()
+fun ActionsBuilder.addEbill() = addUpdateDirectDebitPayment()
 
 fun ActionsBuilder.addPaper() = addUpdateBillingAddress()
 

@@ -57,4 +57,8 @@ class MarketsJobTest {
     @Test
     fun germany() = market("germany", "tap Quick action submit meter reading", "wait Meter reading last reading 12834", "back",
         "tap Tab billing", "wait €42.50", "tap Bill summary tab bills", *statements, "wait Jan 1, 2020 - Dec 31, 2020")
+
+    /** Spain's payment settings offer the direct debit's account details, which open Spain's form (IBAN and address). */
+    @Test
+    fun spainPaymentSettings() = market("spain", "tap Tab billing", *statements, "tap Payment settings", "tap Account details entry", "wait Iban", "wait Account holder")
 }
