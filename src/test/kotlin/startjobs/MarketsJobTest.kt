@@ -61,4 +61,8 @@ class MarketsJobTest {
     fun germany() = market("germany", "tap Tab billing", "wait €42.50", "tap Bill summary tab bills", *statements, "wait Jan 1, 2020 - Dec 31, 2020",
         "tap Tab dashboard", "tap Quick action submit meter reading", "wait Meter reading last reading 12834", "type Meter reading value label=13030",
         "tap Meter reading submit", "tap Meter reading confirm", "wait Meter reading success")
+
+    /** Spain's payment settings offer the direct debit's account details, which open Spain's form (IBAN and address). */
+    @Test
+    fun spainPaymentSettings() = market("spain", "tap Tab billing", *statements, "tap Payment settings", "tap Account details entry", "wait Iban", "wait Account holder")
 }
