@@ -64,5 +64,5 @@ class MarketsJobTest {
 
     /** Spain's payment settings offer the direct debit's account details, which open Spain's form (IBAN and address). */
     @Test
-    fun spainPaymentSettings() = market("spain", "tap Tab billing", *statements, "tap Payment settings", "tap Account details entry", "wait Iban", "wait Account holder")
+    fun spainPaymentSettings() = market("spain", "tap Tab billing", *statements, "tap Payment settings", "wait Account details entry", "tap Account details entry", "wait Iban", "wait Account holder")
 }
