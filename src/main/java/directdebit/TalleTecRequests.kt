@@ -6,6 +6,7 @@ import app.schema.UpdateAccountPaymentInput
 import billing.BillingAddress
 import ledger.model.Ledger
 import ledger.model.LedgerType
+import utility.consumption.UtilityResource
 
 /** Builds a direct-debit bank-details request from the user's entered [TalleTecAccountDetails]. */
 internal fun buildTalleTecRequest(
@@ -23,9 +24,9 @@ internal fun buildTalleTecRequest(
     postcode = Optional.presentIfNotNull(billingAddress.billingPostcode),
     city = Optional.presentIfNotNull(billingAddress.townCity),
     electricityIban = Optional.presentIfNotNull(
-        bank.iban.takeIf { ledger.type == LedgerType.Germany.Electricity },
+        bank.iban.takeIf { ledger.type.category == LedgerType.Category.Utility(UtilityResource.Electricity) },
     ),
     gasIban = Optional.presentIfNotNull(
-        bank.iban.takeIf { ledger.type == LedgerType.Germany.Gas },
+        bank.iban.takeIf { ledger.type.category == LedgerType.Category.Utility(UtilityResource.Gas) },
     ),
 )

@@ -68,12 +68,14 @@ internal fun BankAccountField.mapAccount(market: Country): FormField = when (typ
 	BankAccountFieldType.AddressLine2 -> FormField.AddressLine2(
 		value = value,
 		label = maskedValue,
-		validators = listOf(StringLengthValidator(fieldLengthConstraint))
+		validators = listOf(StringLengthValidator(fieldLengthConstraint)),
+		validIfEmpty = validIfEmpty
 	)
 	BankAccountFieldType.AddressLine3 -> FormField.AddressLine3(
 		value = value,
 		label = maskedValue,
-		validators = listOf(StringLengthValidator(fieldLengthConstraint))
+		validators = listOf(StringLengthValidator(fieldLengthConstraint)),
+		validIfEmpty = validIfEmpty
 	)
 	BankAccountFieldType.TownCity -> FormField.TownCity(
 		value = value,

@@ -107,11 +107,14 @@ sealed interface FormField {
     val id: String = "AddressLine2",
     override val value: String,
     val label: String?,
-    override val validators: List<Validator>
+    override val validators: List<Validator>,
+    val validIfEmpty: Boolean = false
   ) : FormField {
     override fun withValue(value: String) = copy(value = value)
 
+    /** An optional line ([validIfEmpty]) left empty is valid; otherwise the shared rule applies. */
     override fun validate(): ValidationResult {
+      if (validIfEmpty && value.isEmpty()) return ValidationResult.Valid
       return super.validate()
     }
   }
@@ -121,11 +124,14 @@ sealed interface FormField {
     val id: String = "AddressLine3",
     override val value: String,
     val label: String?,
-    override val validators: List<Validator>
+    override val validators: List<Validator>,
+    val validIfEmpty: Boolean = false
   ) : FormField {
     override fun withValue(value: String) = copy(value = value)
 
+    /** An optional line ([validIfEmpty]) left empty is valid; otherwise the shared rule applies. */
     override fun validate(): ValidationResult {
+      if (validIfEmpty && value.isEmpty()) return ValidationResult.Valid
       return super.validate()
     }
   }

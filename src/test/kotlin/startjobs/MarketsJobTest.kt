@@ -2,6 +2,7 @@ package startjobs
 
 import app.start.Backends
 import app.start.signedIn
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,7 +63,20 @@ class MarketsJobTest {
         "tap Tab dashboard", "tap Quick action submit meter reading", "wait Meter reading last reading 12834", "type Meter reading value label=13030",
         "tap Meter reading submit", "tap Meter reading confirm", "wait Meter reading success")
 
-    /** Spain's payment settings offer the direct debit's account details, which open Spain's form (IBAN and address). */
+    /**
+     * Spain's payment settings offer the direct debit's account details, which open Spain's form (IBAN and address): with
+     * the optional address lines 2 and 3 left empty the details save (the backend holds the IBAN), while an empty account
+     * holder keeps the button disabled (its tap sends nothing).
+     */
     @Test
-    fun spainPaymentSettings() = market("spain", "tap Tab billing", *statements, "tap Payment settings", "wait Account details entry", "tap Account details entry", "wait Iban", "wait Account holder")
+    fun spainPaymentSettings() {
+        val billing = seed.areas.getValue("BillingArea") as stubs.graphql.BillingArea
+        val before = billing.directDebitInstructions["A-1234ABCD"].orEmpty().size
+        market("spain", "tap Tab billing", *statements, "tap Payment settings", "wait Account details entry", "tap Account details entry", "wait Iban", "wait Account holder",
+            "type Iban=ES9121000418450200051332", "type Address line 1=Calle Mayor 1", "type Town city=Madrid", "type Postal code=28001", "tap Button update",
+            "type Account holder=Ada Lovelace", "tap Button update", "wait Product delete success toast title")
+        val instructions = billing.directDebitInstructions.getValue("A-1234ABCD")
+        assertEquals(before + 1, instructions.size)
+        assertEquals("Ada Lovelace" to "ES9121000418450200051332", instructions.first().let { it.accountHolder to it.accountNumber })
+    }
 }
