@@ -197,9 +197,9 @@ public data class CoralColors(
     val title: Color get() = onBase
     val titleText: Color get() = onBase
     val toggleBackgroundDisabled: Color get() = base90
-    val toggleBackgroundOff: Color get() = base100
+    val toggleBackgroundOff: Color get() = onBaseDim
     val toggleBackgroundOn: Color get() = primary50
-    val toggleTextSelected: Color get() = onPrimaryAbove50
+    val toggleTextSelected: Color get() = primary50
     val toggleTextUnselected: Color get() = onBaseDim
     val track: Color get() = base100
     val typeDarkest: Color get() = onBase
