@@ -41,15 +41,22 @@ class BillingJobsTest {
     /**
      * Logs the seed's customer in, in Great Britain, with the gas meter a smart prepay meter (the seed's `00-PP-GAS`,
      * its credit and its PAN) and the flags file's prepay switch (`show_smart_prepay`) on: the dashboard shows its card.
+     * With [creditElectricity] the electricity meter is a smart credit meter too, so the dashboard has both balance
+     * categories and its selector (account balance first).
      */
-    private fun withPrepayMeter(name: String, steps: (AppScreen) -> Unit) {
+    private fun withPrepayMeter(name: String, creditElectricity: Boolean = false, steps: (AppScreen) -> Unit) {
         val meters = seed.areas.getValue("MeterReadingArea") as stubs.graphql.MeterReadingArea
-        meters.properties.computeIfPresent("1001") { _, p -> p.copy(gas = p.gas.map { it.copy(smartDeviceId = "00-PP-GAS", paymentMode = "PREPAY") }) }
+        meters.properties.computeIfPresent("1001") { _, p ->
+            p.copy(
+                electricity = if (!creditElectricity) p.electricity else p.electricity.map { it.copy(smartDeviceId = "00-1A-2B-3C-4D-5E-6F-70", paymentMode = "CREDIT") },
+                gas = p.gas.map { it.copy(smartDeviceId = "00-PP-GAS", paymentMode = "PREPAY") },
+            )
+        }
         val flags = File("target/prepay-flags.json")
         flags.writeText(File(System.getProperty("launchdarkly.flags")).readText().replaceFirst("{", "{\n  \"show_smart_prepay\": true,"))
         System.setProperty("launchdarkly.flags", flags.path)
         signedIn(name, britain = true) {
-            perform("wait Smart prepay gas")
+            perform(if (creditElectricity) "wait Balance cards pay as you go" else "wait Smart prepay gas")
             steps(this)
         }
     }
@@ -294,6 +301,16 @@ class BillingJobsTest {
         screen.perform("wait Top up payment success title Gas £10.00")
         val prepay = seed.areas.getValue("PrepayTopUpArea") as stubs.graphql.PrepayTopUpArea
         assertEquals("00-PP-GAS" to 1000, prepay.topUps.last().let { it.deviceId to it.amount })
+    }
+
+    /** J17 with both balance categories: the selector shows each category's card in turn. */
+    @Test
+    fun j17BothBalanceCategories() = withPrepayMeter("j17-categories", creditElectricity = true) { screen ->
+        screen.perform("wait Main balance title")
+        screen.perform("tap Balance cards pay as you go")
+        screen.perform("wait Smart prepay gas")
+        screen.perform("tap Balance cards account balance")
+        screen.perform("wait Main balance title")
     }
 
     /**

@@ -38,6 +38,7 @@ object SwitchColorsDefaults {
         uncheckedThumbColor = CoralTheme.colors.toggleBackgroundOn,
         uncheckedTrackColor = CoralTheme.colors.toggleBackgroundOff,
         disabledCheckedThumbColor = CoralTheme.colors.toggleBackgroundDisabled,
+        disabledUncheckedTrackColor = CoralTheme.colors.onPrimary,
     )
 
     private data class DefaultSwitchColors(

@@ -4,10 +4,9 @@ import android.content.Context
 import androidx.annotation.StringRes
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -28,7 +27,7 @@ import dashboard.DashboardItem
 import dashboard.R
 
 /**
- * Shows nothing inside the row when balance.cards is null; the content default draws nothing for
+ * Shows nothing inside the column when balance.cards is null; the content default draws nothing for
  * each card.
  */
 @Composable
@@ -41,9 +40,8 @@ private fun BalanceCards(
     DashboardItem(
         modifier = modifier,
     ) {
-        Row(
-            horizontalArrangement = Arrangement.spacedBy(16.dp),
-            verticalAlignment = Alignment.CenterVertically,
+        Column(
+            verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
             balance.cards?.let { cardBalance ->
                 val categoryOptions = cardBalance.categoriesOptions
