@@ -100,7 +100,8 @@ class DevicesJobsTest {
     fun chargerControlsSetTheChargeTarget() {
         val weekend = LocalDate.now().dayOfWeek in setOf(DayOfWeek.SATURDAY, DayOfWeek.SUNDAY)
         val (target, readyBy) = if (weekend) 90 to "09:00" else 80 to "07:00"
-        openChargerUntil("wait $target%")
+        openCharger()
+        screen.perform("wait $target%")
         screen.perform("tap $target%")
         screen.perform("tap Brisa tec edit percentage button")
         screen.perform("tap Brisa tec confirm")
@@ -113,7 +114,8 @@ class DevicesJobsTest {
     /** J77: the controls' boost button, confirmed, asks the backend to boost the charger. */
     @Test
     fun chargerBoostsNow() {
-        openChargerUntil("scroll Charge history boost charge")
+        openCharger()
+        screen.perform("scroll Charge history boost charge")
         screen.perform("tap Charge history boost charge")
         screen.perform("tap Flex device controls bump charge confirmation")
         screen.perform("wait Charge history boost charge")
@@ -236,22 +238,6 @@ class DevicesJobsTest {
         screen.perform("wait Driveway charger")
         screen.perform("tap Driveway charger")
         screen.perform("wait Smart charging in progress")
-    }
-
-    /**
-     * The controls, then [step] on their preferences section. The section loads on the screen's start refresh, which the
-     * first commit's view-model host drops when it comes before any collector; then, as a user would, the test opens the
-     * controls once more.
-     */
-    private fun openChargerUntil(step: String) {
-        openCharger()
-        try {
-            screen.perform(step)
-        } catch (e: IllegalStateException) {
-            screen.perform("back")
-            openCharger()
-            screen.perform(step)
-        }
     }
 
     private fun openChargerSettings() {

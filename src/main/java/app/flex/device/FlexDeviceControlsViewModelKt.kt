@@ -19,9 +19,13 @@ import app.tormevik.model.FentaNiaDeviceId
 import fentania.FentaNiaControllableUseCase
 import kraken.dashboard.config.UrlConfiguration
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.merge
 import sylara.promo.PromoAction
 import sylara.viewmodel.SylaRaViewModel.SylaRaFactory
 
@@ -59,6 +63,8 @@ internal fun viewStateEntry(
 
     val navigationState = remember { mutableStateOf<NavigationState?>(null) }
     val overlay = remember { mutableStateOf<ChargeDialogContract?>(null) }
+    // The screen's refreshes, counted: a section that starts collecting after one still hears it.
+    val refreshes = remember { MutableStateFlow(0) }
     LaunchedEffect(events, account, fentaNiaDeviceId) {
         events.collect { action ->
             when (action) {
@@ -82,6 +88,7 @@ internal fun viewStateEntry(
                 is FlexDeviceControlsAction.OnShowOverlay -> overlay.value = action.overlay
                 FlexDeviceControlsAction.OnOverlayDismiss -> overlay.value = null
                 is FlexDeviceControlsAction.OnOverlayConfirm -> overlay.value = null
+                FlexDeviceControlsAction.Refresh -> refreshes.value++
                 else -> Unit
             }
         }
@@ -99,15 +106,19 @@ internal fun viewStateEntry(
             }
         }
     }
+    // The preferences collect their events only once the device's settings have arrived, often after the screen's start
+    // refresh: theirs come from the count, which gives its latest to each new collector.
     val preferenceEvents = remember(events) {
-        events.mapNotNull {
-            when (it) {
-                is FlexDeviceControlsAction.PreferenceAction -> it.action
-                is FlexDeviceControlsAction.OnOverlayConfirm -> FlexDevicePreferencesViewModel.Event.OnOverlayConfirm(it.actionType)
-                FlexDeviceControlsAction.Refresh -> FlexDevicePreferencesViewModel.Event.OnRefresh
-                else -> null
-            }
-        }
+        merge(
+            events.mapNotNull {
+                when (it) {
+                    is FlexDeviceControlsAction.PreferenceAction -> it.action
+                    is FlexDeviceControlsAction.OnOverlayConfirm -> FlexDevicePreferencesViewModel.Event.OnOverlayConfirm(it.actionType)
+                    else -> null
+                }
+            },
+            refreshes.filter { it > 0 }.map { FlexDevicePreferencesViewModel.Event.OnRefresh },
+        )
     }
     val chargeSummaryEvents = remember(events) {
         events.mapNotNull {
