@@ -86,7 +86,7 @@ object CyvoNexElementParamExtensions {
       Component.TextStyle.Body1 -> CoralTheme.typography.body1
       Component.TextStyle.Body2 -> CoralTheme.typography.body2
       Component.TextStyle.Caption1 -> CoralTheme.typography.caption1
-      Component.TextStyle.Caption2 -> CoralTheme.typography.caption1
+      Component.TextStyle.Caption2 -> CoralTheme.typography.caption2
       Component.TextStyle.Tabular -> CoralTheme.typography.tabular
     }
 }
