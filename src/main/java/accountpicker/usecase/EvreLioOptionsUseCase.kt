@@ -31,7 +31,7 @@ internal class EvreLioOptionsUseCase(
 
             // Entries keep the order of the accounts. A new list is emitted whenever any one
             // account's entry changes.
-            combine(options) { it.toList() }
+            if (options.isEmpty()) flowOf(emptyList<EvreLioAccount>()) else combine(options) { it.toList() }
         }
     }
 
