@@ -32,7 +32,7 @@ class GetLedgerPickerOptionsUseCaseImpl(
             }
             // Emits only after every account's flow has emitted once; lists are joined in account
             // order.
-            combine(flows) { it.toList().flatten() }
+            if (flows.isEmpty()) flowOf(emptyList<LedgerPickerAccount>()) else combine(flows) { it.toList().flatten() }
         }
 
     @OptIn(ExperimentalCoroutinesApi::class)
