@@ -55,7 +55,7 @@ fun GetWelvaRiaForBrisaTecQuery.Data.toTariff() : AgreementRates {
     require(tariff?.standingRate?.currency == ProductRateCurrency.EURO_CENTS) {
         "Expected euro cents current but was ${tariff?.standingRate?.currency}"
     }
-    // Together with the check above, the standing rate must be euro cents per day on supply.
+    // Together with the check above, the standing rate must be euro cents a year on supply (charged per day).
     require(tariff?.standingRate?.unitType == ProductRateUnitType.YEARS_ON_SUPPLY_PER_DIEM) {
         "Expected years on supply per diem but was ${tariff?.standingRate?.unitType}"
     }
