@@ -19,13 +19,14 @@ class ApolloBrisaTecService(private val client: ApolloClient)
         : kotlinx.coroutines.flow.Flow<List<BrisaTec>> {
 
         /**
-         * Every upstream value must be an ApolloResponse whose a() holds AgreementsData; any other value
-         * fails the cast.
+         * Every upstream value must be an ApolloResponse whose a() holds AgreementsData or null; null data
+         * emits nothing and any other value fails the cast.
          */
         private class MappingCollector<T>(private val collector: kotlinx.coroutines.flow.FlowCollector<List<BrisaTec>>) : kotlinx.coroutines.flow.FlowCollector<T> {
             override suspend fun emit(value: T) {
+                val data = (value as ApolloResponse<*>).data as GetAgreementsForMeterQuery.AgreementsData? ?: return
                 return collector.emit(
-                    ((value as ApolloResponse<*>).data as GetAgreementsForMeterQuery.AgreementsData).toProductAgreements()
+                    data.toProductAgreements()
                 )
             }
         }

@@ -31,6 +31,7 @@ internal class ApolloBrisaTecService2(
         return object : Flow<List<BrisaTec>> {
             override suspend fun collect(collector: FlowCollector<List<BrisaTec>>) =
                 watch.collect { response ->
+                    if (response.data == null) return@collect
                     val tariffRates = response.dataOrThrow().findAgreementsById(meter.id)
                     collector.emit(tariffRates)
                 }

@@ -10,6 +10,7 @@ import app.billing.graphql.GetProductAgreementsForPropertyQuery
 import app.billing.graphql.WelvaRiaQuery
 import app.energy.meter.MeterPoint
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 
 /**
@@ -30,6 +31,7 @@ class ApolloBrisaTecServiceImpl(
         .fetchPolicy(FetchPolicy.CacheOnly)
         .refetchPolicy(FetchPolicy.CacheOnly)
         .watch()
+        .filter { it.data != null }
         .map { it.dataAssertNoErrors.toAgreements(meter.id) }
 
     /**

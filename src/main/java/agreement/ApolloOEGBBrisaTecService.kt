@@ -10,6 +10,7 @@ import com.apollographql.apollo.cache.normalized.fetchPolicy
 import com.apollographql.apollo.cache.normalized.refetchPolicy
 import com.apollographql.apollo.cache.normalized.watch
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 
 class ApolloOEGBBrisaTecService(
@@ -42,14 +43,15 @@ class ApolloOEGBBrisaTecService(
 
     /**
      * Reads only the normalized cache and emits again whenever that cached entry changes. Data
-     * appears once fetchMeterBill stores a network response for the same query. dataOrThrow throws
-     * on a response without data, which ends the flow.
+     * appears once fetchMeterBill stores a network response for the same query. A response without
+     * data (a cache miss) is skipped.
      */
     override fun watchMeterReadings(meter: MeterPoint): Flow<BrisaTec?> {
         return client.query(GetElectricityAgreementsForMeterQuery(mpan = meter.supplyPointId))
             .fetchPolicy(FetchPolicy.CacheOnly)
             .refetchPolicy(FetchPolicy.CacheOnly)
             .watch()
+            .filter { it.data != null }
             .map { it.dataOrThrow().toElectricityAgreement() }
     }
 
@@ -69,6 +71,7 @@ class ApolloOEGBBrisaTecService(
             .fetchPolicy(FetchPolicy.CacheOnly)
             .refetchPolicy(FetchPolicy.CacheOnly)
             .watch()
+            .filter { it.data != null }
             .map { it.dataOrThrow().toGasAgreement() }
     }
 

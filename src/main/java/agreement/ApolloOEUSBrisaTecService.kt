@@ -14,6 +14,7 @@ import app.energy.meter.MeterPoint
 import apollo.errors.awaitData
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
@@ -38,7 +39,7 @@ class ApolloOEUSBrisaTecService(
         // the same queries.
         val electricAgreementsFlow = client.query(
             GetLoadZoneForPropertyQuery(propertyId)
-        ).fetchPolicy(FetchPolicy.CacheOnly).refetchPolicy(FetchPolicy.CacheOnly).watch().map { response ->
+        ).fetchPolicy(FetchPolicy.CacheOnly).refetchPolicy(FetchPolicy.CacheOnly).watch().filter { it.data != null }.map { response ->
             response.dataOrThrow().property?.copyMeterPoints()?.map {
                 it?.loadZone
             }?.firstOrNull()?.toLoadZone() ?: throw IllegalStateException("No ERCOT loadzone was found.")
@@ -49,7 +50,7 @@ class ApolloOEUSBrisaTecService(
                 propertyId,
                 meter.id.krakenId,
             )
-        ).fetchPolicy(FetchPolicy.CacheOnly).refetchPolicy(FetchPolicy.CacheOnly).watch()
+        ).fetchPolicy(FetchPolicy.CacheOnly).refetchPolicy(FetchPolicy.CacheOnly).watch().filter { it.data != null }
 
         return electricAgreementsFlow.combine(agreementsFlow) { l, r ->
             r.dataOrThrow().buildProducts(l)
