@@ -714,7 +714,7 @@ private fun produceNetworkProductWelvaRia(
     // No fetch starts until both the account and its time zone are known. Until then the result
     // stays Loading.
     if (zone != null && account != null) {
-        LaunchedEffect(brisaTec, tariffRepository) {
+        LaunchedEffect(brisaTec, tariffRepository, account, zone) {
             uiState.value = NetworkResult.Loading
 
             uiState.value = try {
@@ -756,7 +756,7 @@ private fun produceNetworkProductWelvaRia(
 
         // A refresh keeps the current result visible while fetching, because Loading is not set
         // first, unlike the initial load.
-        LaunchedEffect(brisaTec, tariffRepository, flow) {
+        LaunchedEffect(brisaTec, tariffRepository, flow, account, zone, uiState) {
             flow.filter { it.refreshRequested }.collect {
                 uiState.value = try {
                     NetworkResult.Success(tariffRepository.fetchRates(account, brisaTec, zone))
