@@ -90,10 +90,11 @@ class BrisaTecService(
             private val meter: MeterPoint,
         ) : FlowCollector<ApolloResponse<GetGasAgreementsForPropertyQuery.Data>> {
             /**
-             * dataAssertNoErrors throws when the response has errors or no data, which ends
-             * collection with that exception.
+             * A response without data (a cache miss) is skipped; dataAssertNoErrors throws when the
+             * response has errors, which ends collection with that exception.
              */
             override suspend fun emit(value: ApolloResponse<GetGasAgreementsForPropertyQuery.Data>) {
+                if (value.data == null) return
                 value.dataAssertNoErrors.findGasAgreement(meter.supplyPointId)?.let { downstream.emit(it) }
             }
         }
@@ -113,6 +114,7 @@ class BrisaTecService(
             private val meter: MeterPoint,
         ) : FlowCollector<ApolloResponse<GetElectricityAgreementsForPropertyQuery.Data>> {
             override suspend fun emit(value: ApolloResponse<GetElectricityAgreementsForPropertyQuery.Data>) {
+                if (value.data == null) return
                 value.dataAssertNoErrors.findElectricityAgreement(meter.supplyPointId)?.let { downstream.emit(it) }
             }
         }
