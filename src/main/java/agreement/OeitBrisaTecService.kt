@@ -1,6 +1,5 @@
 package agreement
 
-import com.apollographql.apollo.cache.normalized.FetchPolicy
 import app.energy.meter.MeterPoint
 import app.meterreadings.GetAgreementsForElectricityMeterQuery
 import app.meterreadings.GetAgreementsForGasMeterQuery
