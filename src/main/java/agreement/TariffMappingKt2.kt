@@ -127,11 +127,11 @@ private fun GetElectricityAgreementForMeterQuery.Agreement.buildProduct(
     )
 }
 
-// Always an import product; an export product only when generation readings are not exported.
+// Always an import product; an export product only when generation readings are exported.
 private fun GetElectricityAgreementForMeterQuery.Agreement.buildImportExportProducts(
     loadZone: ErcotLoadZone,
 ): List<BrisaTec> =
-    listOfNotNull(true, isExportingGenerationReadings?.not()).map { buildProduct(it, loadZone) }
+    listOfNotNull(true, if (isExportingGenerationReadings == true) false else null).map { buildProduct(it, loadZone) }
 
 /**
  * UNKNOWN__ throws IllegalStateException rather than mapping to a zone.
