@@ -79,7 +79,7 @@ private fun highlightedLocalTime(time: TimeOfDay) {
                 addStyle(
                     CoralTheme.typography.labelSmall.toSpanStyle(),
                     firstGroup.range.first,
-                    firstGroup.range.endInclusive,
+                    firstGroup.range.last + 1,
                 )
             }
         }
