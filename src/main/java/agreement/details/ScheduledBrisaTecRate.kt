@@ -275,7 +275,7 @@ private fun SortingSelector(
             text = stringResource(MessageIds.priceColumnHeader, unitLabel),
             items = sortingState.options,
             containerColor = Color.Transparent,
-            textColor = Color.Transparent,
+            textColor = CoralTheme.colors.onSurface,
             itemClick = onSelected,
             itemContent = { Text(sortingOptionText(it)) },
         )
