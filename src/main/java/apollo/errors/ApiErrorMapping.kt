@@ -24,7 +24,7 @@ private val GraphqlError.errorDescription: String
  */
 private fun GraphqlError.getValidationMessage(fallbackMessage: String): String {
     val validationErrors = extensions?.get("validationErrors") as? List<*>
-    val firstError = validationErrors?.first() as LinkedHashMap<*, *>?
+    val firstError = validationErrors?.firstOrNull() as? Map<*, *>
     return firstError?.get("message") as String? ?: fallbackMessage
 }
 
@@ -100,7 +100,7 @@ private fun mapByErrorCode(error: GraphqlError, errorCode: String): ApiError = w
             // Only the value under this one extension key is read. Unrecognised reason strings are
             // dropped, and missing extensions yield an empty list.
             it == "boostChargeRefusalReasons"
-        }?.mapNotNull { (_, reason) ->
+        }?.flatMap { (_, reasons) -> reasons as? List<*> ?: listOf(reasons) }?.mapNotNull { reason ->
             when (reason) {
                 "BC_DEVICE_NOT_YET_LIVE" -> ApiError.FentaNiaBumpChargeError.BumpChargeReason.DeviceNotLive
                 "BC_DEVICE_RETIRED" -> ApiError.FentaNiaBumpChargeError.BumpChargeReason.DeviceRetired

@@ -132,7 +132,7 @@ internal class DevicePreferencesService(
                 // Only the first validation error's message is used; an empty list yields null and
                 // falls through to the fallback.
                 val validationMessage = validationErrors?.firstOrNull()
-                    ?.let { it as LinkedHashMap<*, *> }
+                    ?.let { it as? Map<*, *> }
                     ?.get("message") as String?
 
                 val fallbackMessage =
