@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.map
 fun Error.getErrorCode(): String? = extensions?.get("errorCode") as? String
 
 /**
- * Thrown by the await helpers when the response carries GraphQL errors; [error] is the semantic
- * error those errors map to.
+ * Wraps a semantic [error]. The await helpers do not throw it: for GraphQL errors they throw
+ * app.error.OperationError, which the callers catch.
  */
 class ComponentErrorException(val error: ComponentError) : Exception(error.message)
 
