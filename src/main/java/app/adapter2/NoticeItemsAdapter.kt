@@ -25,7 +25,7 @@ object NoticeItemsAdapter : Adapter<GetNoticeQuery.NoticeItems> {
                 else -> break
             }
         }
-        return GetNoticeQuery.NoticeItems(items = items0?.filterNotNull())
+        return GetNoticeQuery.NoticeItems(items = items0)
     }
 
     override fun toJson(

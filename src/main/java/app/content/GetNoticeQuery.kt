@@ -59,7 +59,7 @@ public data class GetNoticeQuery(
   )
 
   public data class NoticeItems(
-    public val items: kotlin.collections.List<Item>?,
+    public val items: kotlin.collections.List<Item?>?,
   ) {
     /**
      * Returns null, not an empty list, when items is null.

@@ -31,7 +31,7 @@ fun parseLinks(links: Any?): List<NoticeButton> {
 fun GetNoticeQuery.Data.parseNotice(): Notice? {
     val items = NoticeItems?.items ?: emptyList()
     return items.firstNotNullOfOrNull { item ->
-        val content = item.content ?: return@firstNotNullOfOrNull null
+        val content = item?.content ?: return@firstNotNullOfOrNull null
         // All four are checked together so the checkNotNull calls below never throw.
         if (content.title == null || content.body == null || content.showIcon == null || content.tag == null) {
             return@firstNotNullOfOrNull null
