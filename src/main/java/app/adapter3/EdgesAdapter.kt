@@ -32,7 +32,7 @@ internal object EdgesAdapter : Adapter<GasRegisters.LastReading> {
       missingField(reader, "edges")
     }
     return GasRegisters.LastReading(
-      edges = edges.filterNotNull()
+      edges = edges
     )
   }
 

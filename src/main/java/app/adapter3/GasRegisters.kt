@@ -24,7 +24,7 @@ data class GasRegisters(
   )
 
   data class LastReading(
-    val edges: List<Edge>,
+    val edges: List<Edge?>,
   )
 
   data class Edge(

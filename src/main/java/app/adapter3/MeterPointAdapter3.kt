@@ -33,7 +33,7 @@ internal object MeterPointAdapter3 : Adapter<GasRegisters> {
     // Any result outside 0..5 ends the loop, and the fields read up to then are kept.
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> registers = ((ReadingNodeAdapter.obj()).list()).nullable().fromJson(reader, customScalarAdapters)
+        0 -> registers = ((ReadingNodeAdapter.obj().nullable()).list()).nullable().fromJson(reader, customScalarAdapters)?.filterNotNull()
         1 -> activeFrom = DateAdapter.fromJson(reader, customScalarAdapters)
         2 -> activeTo = DateAdapter.nullable().fromJson(reader, customScalarAdapters)
         3 -> lastReading = EdgesAdapter.obj().nullable().fromJson(reader, customScalarAdapters)

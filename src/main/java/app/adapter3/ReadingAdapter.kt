@@ -28,7 +28,7 @@ internal object ReadingAdapter : Adapter<GasRegisters.Node> {
         // readAt stays null both when the key is absent and when its value is null.
         0 -> readAt = DateTimeAdapter.nullable().fromJson(reader, customScalarAdapters)
         1 -> registers =
-            ((NameValueAdapter.obj()).list()).nullable().fromJson(reader, customScalarAdapters)
+            ((NameValueAdapter.obj().nullable()).list()).nullable().fromJson(reader, customScalarAdapters)?.filterNotNull()
         else -> break
       }
     }
