@@ -20,7 +20,7 @@ data class GasRegisters(
     val id: String,
     val identifier: String?,
     val name: String?,
-    val expectedReadingRanges: List<List<Int>>?,
+    val expectedReadingRanges: List<List<Int?>?>?,
   )
 
   data class LastReading(

@@ -38,7 +38,7 @@ object ReadingNodeAdapter : Adapter<GasRegisters.Register> {
             id = id ?: missingField(reader, "id"),
             identifier = identifier,
             name = name,
-            expectedReadingRanges = expectedReadingRanges?.mapNotNull { it?.filterNotNull() }
+            expectedReadingRanges = expectedReadingRanges
         )
     }
 
