@@ -59,18 +59,21 @@ class LegalDocumentsRepositoryImpl(
             .filterIsInstance<Plan>()
             .toSet()
 
-        // coroutineScope returns only after every launch finishes, so the list is complete before
-        // buildList returns; one failed fetch cancels the others and the error propagates.
+        // coroutineScope returns only after every fetch finishes and its results are added, so the
+        // list is complete before buildList returns; one failed fetch cancels the others and the
+        // error propagates.
         return buildList {
             coroutineScope {
-                launch {
-                    addAll(oeusService.fetchLegalDocuments(language))
+                val general = async {
+                    oeusService.fetchLegalDocuments(language)
                 }
-                uniquePlans.forEach { plan ->
-                    launch {
-                        addAll(oeusService.fetchEflDocuments(language, plan))
+                val efl = uniquePlans.map { plan ->
+                    async {
+                        oeusService.fetchEflDocuments(language, plan)
                     }
                 }
+                addAll(general.await())
+                efl.awaitAll().forEach { addAll(it) }
             }
         }
     }
