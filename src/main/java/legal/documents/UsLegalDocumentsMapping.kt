@@ -45,7 +45,7 @@ internal fun GetLegalDocumentsQuery.Data.toLegalDocumentUrls(): List<Document> =
  */
 internal fun GetElectricityFactLabelsQuery.Data.toEflDocuments(): List<Document> =
     efls.orEmpty().mapNotNull { efl ->
-        efl.url?.let { Document(DocumentType.UsDocumentType.ElectricityFactLabel, Uri.parse(it)) }
+        efl?.url?.let { Document(DocumentType.UsDocumentType.ElectricityFactLabel, Uri.parse(it)) }
     }
 
 /**

@@ -28,7 +28,7 @@ object EflsDocumentsAdapter : Adapter<GetElectricityFactLabelsQuery.Data> {
         else -> break@loop
       }
     }
-    return app.electricity.query.GetElectricityFactLabelsQuery.Data(efls?.filterNotNull())
+    return app.electricity.query.GetElectricityFactLabelsQuery.Data(efls)
   }
 
   override fun toJson(

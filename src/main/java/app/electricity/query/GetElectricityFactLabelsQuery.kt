@@ -48,7 +48,7 @@ data class GetElectricityFactLabelsQuery(
   override fun name(): String = "GetElectricityFactLabels"
 
   data class Data(
-    val efls: List<Efl>?,
+    val efls: List<Efl?>?,
   ) : Query.Data {
       /**
        * Gives null when efls is null. Otherwise it returns the result of filterNotNull on the list.
