@@ -31,8 +31,8 @@ object PropertyMeterPointsAdapter : Adapter<GetElectricityAgreementForMeterQuery
     var __typename: String? = null
     loop@ while(true) {
       when (reader.selectName(fieldNames)) {
-        // Both the list and each element may be null. For example, [null, {...}] keeps the null
-        // entry at position 0.
+        // Both the list and each element may be null; null elements are read, then dropped when the
+        // Property is built.
         0 -> meterPoints =
             AgreementMeterPointAdapter.obj(
             false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
