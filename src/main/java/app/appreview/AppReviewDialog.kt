@@ -191,13 +191,15 @@ private fun ReviewLaunchEffect(task: Task<Void?>) {
 
 // Keeps the review info only when the request succeeded while the dialog should be shown; otherwise clears it.
 private fun ReviewRequestEffect(initialVisibility: Boolean, reviewInfoState: MutableState<ReviewInfo?>, task: Task<ReviewInfo>) {
-    // A request that succeeded while initialVisibility is false also falls through to the error
-    // log and clears the state.
+    // A request that succeeded while initialVisibility is false clears the state without
+    // logging an error.
     if (task.isSuccessful && initialVisibility) {
         reviewInfoState.value = task.result
         return
     }
-    SentryLogcatAdapter.e("AppReviewDialog", "Failed to request review flow: " + task.exception?.message)
+    if (!task.isSuccessful) {
+        SentryLogcatAdapter.e("AppReviewDialog", "Failed to request review flow: " + task.exception?.message)
+    }
     reviewInfoState.value = null
 }
 
