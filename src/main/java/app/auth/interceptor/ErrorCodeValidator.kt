@@ -8,7 +8,7 @@ import api.errors.ErrorCodesException
 import authmodel.ErrorCode
 import authmodel.RefreshErrorCode
 
-// Throws when the response carries error codes that are not known values of ErrorCode.
+// Throws when the response carries any error code that is a known value of ErrorCode.
 fun <T : Operation.Data> requireValidErrorCodes(response: ApolloResponse<T>) {
     val logProspectErrors = extractErrorCodes(response) ?: return
     val errorCodes = logProspectErrors.toHashSet()
@@ -18,7 +18,7 @@ fun <T : Operation.Data> requireValidErrorCodes(response: ApolloResponse<T>) {
     }
 }
 
-// Throws when the response carries error codes that are not known values of RefreshErrorCode.
+// Throws when the response carries any error code that is a known value of RefreshErrorCode.
 fun <T : Operation.Data> requireValidErrorCodesAlt(response: ApolloResponse<T>) {
     val logProspectErrors = extractErrorCodes(response) ?: return
     val errorCodes = logProspectErrors.toHashSet()
