@@ -93,6 +93,9 @@ private fun rememberBarcodePainter(
                 // A failed encode is logged and yields a null matrix, which renders as all white.
                 logErrorGeneratingBarcode(e, code)
                 null
+            } catch (e: IllegalArgumentException) {
+                logErrorGeneratingBarcode(e, code)
+                null
             }
             bitmap.value = matrix.render(widthPx, heightPx, is2d)
         }
