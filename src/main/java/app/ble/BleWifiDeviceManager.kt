@@ -78,6 +78,9 @@ class BleWifiDeviceManager(
     private val bluetoothLeScanner: BluetoothLeScanner? = bluetoothAdapter?.bluetoothLeScanner
     private val gattCallback = GattCallbackHandler(this)
 
+    // The callback of the broadcast scan in progress, if any
+    private var scanCallback: ScanCallback? = null
+
     // The device that was current before the connection was last reset
     var pendingDevice: Device? = null
 
@@ -158,11 +161,13 @@ class BleWifiDeviceManager(
     }
 
     /**
-     * Drops the gatt reference after requesting a disconnect, then moves device into
-     * pendingDevice.
+     * Stops the scan, requests a disconnect, closes the gatt and drops the reference, then moves
+     * device into pendingDevice.
      */
     override fun close() {
+        stopCurrentScan()
         gatt?.disconnect()
+        gatt?.close()
         gatt = null
         resetConnection()
     }
@@ -257,12 +262,16 @@ class BleWifiDeviceManager(
         } catch (e: Exception) {
             logger.logInfo(e.localizedMessage)
             logger.logError(e)
+            if (characteristic == "c7ae5e60-64ff-42b6-9ff5-b70cb1d7594d") {
+                onDeviceNameRead(false, null)
+            }
         }
     }
 
     override fun startBroadcastSearch(broadcastName: String) {
         // Any existing connection is dropped and the list is emptied before the new scan.
         gattCallback.disconnectQuietly(gatt)
+        stopCurrentScan()
         connectionState.setSearchState(SearchState.Idle)
         scannedDevices.clear()
 
@@ -281,10 +290,11 @@ class BleWifiDeviceManager(
                     SearchState.ScanFailed(errorCode = errorCode),
                 )
                 bluetoothLeScanner?.stopScan(this)
+                if (scanCallback === this) scanCallback = null
             }
 
             override fun onScanResult(callbackType: Int, result: ScanResult?) {
-                // The 25 000 ms limit is checked only when a result arrives, and only while
+                // The 25 000 ms limit is also checked here when a result arrives, and only while
                 // nothing has matched. Processing of that same result continues afterwards.
                 if ((System.currentTimeMillis() - startTime) > 25000L &&
                     scannedDevices.isEmpty()
@@ -319,6 +329,16 @@ class BleWifiDeviceManager(
                 ScanSettings.Builder().build(),
                 callback,
             )
+            if (bluetoothLeScanner != null) {
+                scanCallback = callback
+                scope.launch {
+                    delay(25000L)
+                    if (scanCallback === callback && scannedDevices.isEmpty()) {
+                        connectionState.setSearchState(SearchState.TimedOut)
+                        stopCurrentScan()
+                    }
+                }
+            }
         } else {
             // Without permission, both connection and search report failure, with the default
             // error code.
@@ -332,10 +352,20 @@ class BleWifiDeviceManager(
         startBroadcastSearch(broadcastName)
     }
 
+    private fun stopCurrentScan() {
+        val callback = scanCallback ?: return
+        scanCallback = null
+        if (BluetoothUtils.hasBluetoothPermission(context)) {
+            bluetoothLeScanner?.stopScan(callback)
+        }
+    }
+
     override fun connectDevice(device: Device) {
         this.connectionState.setConnectionState(ConnectionState.Connecting)
+        stopCurrentScan()
         // autoConnect false asks for a direct connection. With no adapter, gatt becomes null and
         // no callback follows.
+        gatt?.close()
         gatt = bluetoothAdapter?.getRemoteDevice(device.address)?.connectGatt(
             context,
             false,
@@ -350,10 +380,11 @@ class BleWifiDeviceManager(
     private fun onDeviceNameRead(isSuccess: Boolean, value: ByteArray?) {
         val device = this.device
         if (isSuccess && device != null && value != null) {
-            this.device = device.copy(
+            val namedDevice = device.copy(
                 deviceId = DeviceId(value.toString(Charsets.UTF_8)),
             )
-            connectionState.setConnectionState(ConnectionState.Connected(device))
+            this.device = namedDevice
+            connectionState.setConnectionState(ConnectionState.Connected(namedDevice))
             scheduleWifiStateCheck(false)
         } else {
             connectionState.setConnectionState(ConnectionState.Failed)
@@ -384,9 +415,9 @@ class BleWifiDeviceManager(
     }
 
     private fun handleWifiState(isSuccess: Boolean, value: ByteArray?) {
-        // Only the first byte counts, and it is signed, so 0xFF becomes -1. A null value becomes
-        // 100. Both land in the generic failure branch.
-        val state = value?.get(0)?.toInt() ?: 100
+        // Only the first byte counts, and it is signed, so 0xFF becomes -1. A null or empty value
+        // becomes 100. Both land in the generic failure branch.
+        val state = value?.firstOrNull()?.toInt() ?: 100
         when (state) {
             0 -> {
                 logger.logInfo("onWifiStateUpdate(): CONNECTED")
@@ -448,6 +479,7 @@ class BleWifiDeviceManager(
     private fun writeNextCharacteristic() {
         // Android allows one outstanding GATT operation, so writes go one at a time.
         val connectedGatt = gatt ?: return
+        if (characteristicQueue.isEmpty()) return
         try {
             val deviceService =
                 connectedGatt.getWifiService(UuidUtils.parse("cd6651c7-1ffe-489c-b8f0-7b22701f7648"))
@@ -462,6 +494,8 @@ class BleWifiDeviceManager(
         } catch (ex: Exception) {
             logger.logInfo("Failed to write characteristic $ex")
             logger.logError(ex)
+            onCharacteristicsDone?.invoke(false)
+            events.resetProgress()
         }
     }
 
