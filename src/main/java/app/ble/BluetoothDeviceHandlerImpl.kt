@@ -297,7 +297,9 @@ class BluetoothDeviceHandlerImpl(
                 val c =
                     connected.getCharacteristic(characteristic)
                         ?: throw CharacteristicWriteException(characteristic)
-                gattClient.writeCharacteristic(c, value)
+                gattClient.writeCharacteristic(c, value).getOrElse {
+                    throw CharacteristicWriteException(characteristic)
+                }
             } ?: throw CharacteristicWriteTimeoutException(characteristic)
         } catch (e: IllegalArgumentException) {
             throw CharacteristicWriteException(characteristic)
