@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -63,10 +64,13 @@ fun BoostActionButtons(
                 .toRemainingTime(updatedEndTime, TimeZone.currentSystemDefault())
         }
 
-        // Stopping is requested from composition once less than a minute remains. It is requested
-        // again on each recomposition while boosting stays in that window.
-        if (remainingTime.value.isUnderOneMinute) {
-            onBoostStop()
+        // Stopping is requested from an effect once less than a minute remains. It is requested
+        // once each time boosting enters that window.
+        val isUnderOneMinute = remainingTime.value.isUnderOneMinute
+        LaunchedEffect(isUnderOneMinute) {
+            if (isUnderOneMinute) {
+                onBoostStop()
+            }
         }
     }
 
