@@ -57,8 +57,8 @@ internal fun BoostDurationPicker(
         minuteOptions.value.indexOf(initialDuration.boostMinutes)
     ) { minuteOptionsText.size }
 
-    val hours = remember { mutableIntStateOf(hoursPagerState.currentPage) }
-    val minutes = remember { mutableIntStateOf(minutesPagerState.currentPage) }
+    val hours = remember { mutableIntStateOf(initialDuration.boostHours) }
+    val minutes = remember { mutableIntStateOf(initialDuration.boostMinutes) }
 
     // Minute options depend on the selected hours
     minuteOptions.value = BoostDurationOptions.minuteOptionsFor(hours.intValue)
