@@ -144,10 +144,10 @@ private fun UsageBrisaTecCard(
                         drawContent()
                         // DstIn keeps the drawn text only where the mask is opaque. The four
                         // colors are spread evenly (stops at 0, 1/3, 2/3 and 1), so the title
-                        // stays fully visible over the top two thirds of its height and fades out
+                        // stays fully visible over the first two thirds of its width and fades out
                         // over the last third.
                         drawRect(
-                            brush = Brush.verticalGradient(
+                            brush = Brush.horizontalGradient(
                                 colors = gradientColors
                             ),
                             blendMode = BlendMode.DstIn
