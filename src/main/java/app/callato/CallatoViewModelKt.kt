@@ -67,7 +67,7 @@ private fun fetchUsageInfo(events: Flow<OnboardingEvent>, caredForAccount: Strin
 	LaunchedEffect(caredForAccount, repository, block = {
 		state.value = fetchUsage(repository, caredForAccount)
 	})
-	LaunchedEffect(events, repository, block = {
+	LaunchedEffect(events, caredForAccount, repository, block = {
 		events.filterIsInstance<OnboardingEvent.RefreshClicked>().collect {
 			// Going back to the in-progress marker first makes a refresh show Loading until the
 			// new result arrives.
@@ -76,7 +76,7 @@ private fun fetchUsageInfo(events: Flow<OnboardingEvent>, caredForAccount: Strin
 		}
 	})
 	val lifecycle = currentLifecycle()
-	LaunchedEffect(lifecycle, repository, block = {
+	LaunchedEffect(lifecycle, caredForAccount, repository, block = {
 		lifecycle.repeat {
 			state.value = fetchUsage(repository, caredForAccount)
 		}
