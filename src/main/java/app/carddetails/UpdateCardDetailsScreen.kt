@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
@@ -264,7 +265,7 @@ private fun StartStripe(clientSecret: String, publishableKey: String, goBack: ()
         }
     }
     // Presents the payment sheet for the setup intent
-    SideEffect {
+    LaunchedEffect(clientSecret) {
         paymentSheet.presentWithSetupIntent(
             clientSecret,
             PaymentSheet.Configuration(
