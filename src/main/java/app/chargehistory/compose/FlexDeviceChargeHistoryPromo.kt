@@ -1,6 +1,7 @@
 package app.chargehistory.compose
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import app.energy3.InternalLink
 import app.flex.device.FlexDeviceChargeHistoryPromoViewModel.ChargeHistoryPromoEvent
@@ -59,7 +60,7 @@ private fun openPromoLink(
 }
 
 /**
- * Runs in composition, so it acts again on each recomposition while the state stays non-null.
+ * Runs as an effect keyed on the state, so it acts once for each new non-null state.
  */
 @Composable
 private fun HandleNavigation(
@@ -67,16 +68,17 @@ private fun HandleNavigation(
     onOpenLink: (InternalLink) -> Unit,
     onHandled: () -> Unit,
 ) {
-    when (navigationState) {
-        is OpenLinkState -> {
-            onOpenLink(navigationState.link)
+    LaunchedEffect(navigationState) {
+        when (navigationState) {
+            is OpenLinkState -> {
+                onOpenLink(navigationState.link)
+            }
+
+            // Null means no navigation is pending.
+            null -> Unit
+        }
+        navigationState?.let {
             onHandled()
         }
-
-        // Null means no navigation is pending.
-        null -> Unit
-    }
-    navigationState?.let {
-        onHandled()
     }
 }
