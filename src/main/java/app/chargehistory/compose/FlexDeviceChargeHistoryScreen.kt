@@ -41,6 +41,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -206,19 +207,21 @@ private fun HandleNavigation(
     navigator: DeviceControlCallbacks,
     onHandled: () -> Unit
 ) {
-    when (navigationState) {
-        is NavigationState.ShowFindOutMore -> {
-            navigator.showProblems(navigationState.problems)
-        }
+    LaunchedEffect(navigationState) {
+        when (navigationState) {
+            is NavigationState.ShowFindOutMore -> {
+                navigator.showProblems(navigationState.problems)
+            }
 
-        null -> {
-            // no-op
+            null -> {
+                // no-op
+            }
         }
-    }
-    // Reporting back lets the view model clear navigationState. While it stays non-null, every
-    // recomposition of this function calls the navigator again.
-    if (navigationState != null) {
-        onHandled()
+        // Reporting back lets the view model clear navigationState. The effect runs once for each
+        // new navigationState value.
+        if (navigationState != null) {
+            onHandled()
+        }
     }
 }
 
@@ -486,11 +489,12 @@ private fun ChargeImage(session: ChargeSession) {
         modifier = modifier,
         contentAlignment = Alignment.Center,
     ) {
-        // An UNKNOWN session reaches the inner when and throws UnsupportedOperationException
-        // during composition. A PUBLIC session with no publicSession passes a null URL to the
-        // async painter.
+        // An UNKNOWN session shows an empty image over the box background. A PUBLIC session with
+        // no publicSession passes a null URL to the async painter.
         val painter = if (session.type == ChargeSessionType.PUBLIC) {
             rememberAsyncImagePainter(session.publicSession?.operatorImageUrl)
+        } else if (session.type == ChargeSessionType.UNKNOWN) {
+            ColorPainter(Color.Transparent)
         } else {
             painterResource(
                 when (session.type) {
