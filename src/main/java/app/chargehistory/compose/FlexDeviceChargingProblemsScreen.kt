@@ -11,6 +11,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -69,7 +70,7 @@ fun FlexDeviceChargingProblemsScreen(
     val viewStateFlow = remember { viewModel.viewStateFlow }
     val (state, onAction) = Pair(viewStateFlow.collectAsState().value, viewModel::onAction)
 
-    // This runs on every recomposition. Once a destination is set, it navigates and then sends
+    // This runs once per destination. Once a destination is set, it navigates and then sends
     // OnNavigationHandled so the view model can clear it.
     HandleNavigation(state.navigationState, navigator) { onDismissClick(onAction) }
 
@@ -158,13 +159,15 @@ private fun HandleNavigation(
 ) {
     // A null destination means there is nothing to do. Only ReturnToDashboard opens the devices
     // tab.
-    when (destination) {
-        FlexDeviceChargingProblemsViewModel.NavigationState.ReturnToDashboard -> navigator.openDevices(DevicesTab)
-        null -> Unit
-    }
-    // Every non-null destination is acknowledged after it is acted on.
-    if (destination != null) {
-        onRetry()
+    LaunchedEffect(destination) {
+        when (destination) {
+            FlexDeviceChargingProblemsViewModel.NavigationState.ReturnToDashboard -> navigator.openDevices(DevicesTab)
+            null -> Unit
+        }
+        // Every non-null destination is acknowledged after it is acted on.
+        if (destination != null) {
+            onRetry()
+        }
     }
 }
 
