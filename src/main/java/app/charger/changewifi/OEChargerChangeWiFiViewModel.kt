@@ -314,6 +314,7 @@ private fun Flow<ChangeWiFiEvent>.produceWiFiConnectionViewState(
             }.onSuccess {
                 connectionStatus.value = ConnectionStatus.ConnectedStatus
             }.onFailure { exception ->
+                if (exception is CancellationException) throw exception
                 connectionStatus.value = ConnectionStatus.ErrorStatus(
                     when (exception) {
                         is InvalidPasswordException -> {

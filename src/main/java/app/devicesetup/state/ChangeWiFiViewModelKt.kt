@@ -295,6 +295,7 @@ private fun produceWiFiConnectionViewState(
             }.onSuccess {
                 connectionStatus.value = ConnectionStatus.ConnectedStatus
             }.onFailure { e ->
+                if (e is CancellationException) throw e
                 connectionStatus.value = ConnectionStatus.ErrorStatus(
                     when (e) {
                         is InvalidPasswordException -> WifiFailure.InvalidPasswordFailure
