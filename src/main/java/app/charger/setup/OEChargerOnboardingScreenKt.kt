@@ -152,12 +152,6 @@ public fun OEChargerOnboardingScreen(
               navigator.openLocationSettings()
             }
           )
-          // Runs once each time this step is entered, with the location state current at that
-          // moment. The keyed effect above also runs on entry and again on each later change.
-          LaunchedEffect(Unit)
-          {
-            print(OEChargerOnboardingAction.LocationPermissionsUpdated(locationPermission.status))
-          }
         }
 
         OEChargerOnboardingState.SearchingDevices ->
