@@ -66,7 +66,7 @@ fun rememberMarker(
         labelTextStyle.fontSize,
         labelAlignment,
         lineCount = maxLines,
-        padding = Insets(paddingHorizontal.value, paddingVertical.value),
+        padding = Insets(paddingHorizontal.value / 2, paddingVertical.value / 2),
         background = markerCornerBackground,
         minWidth = TextComponent.MinWidth.fixed(40f)
     )
@@ -93,7 +93,7 @@ fun rememberMarker(
                 // label height and markerCornerShape.h() to the base.
                 val baseHeight = context.dpToPx(3.6f)
                 layerMargins.ensureValuesAtLeast(
-                    top = context.dpToPx(
+                    top = (
                         if (labelPosition != g_2.LabelPosition.AroundPoint) {
                             baseHeight + (labelLayout.getHeight(context) + context.dpToPx(markerCornerShape.tickSizeDp))
                         } else baseHeight
