@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -45,8 +46,8 @@ private fun linkTitle(link: MyAccountLink): String = when (link) {
 }
 
 /**
- * Runs during composition, so every recomposition that still sees a non-null state repeats the
- * navigation until the state changes.
+ * Runs as an effect keyed on the state, so a recomposition that still sees the same state does not
+ * repeat the navigation.
  */
 @Composable
 private fun HandleNavigation(
@@ -54,26 +55,29 @@ private fun HandleNavigation(
     navigator: ExtendedAppNavigator,
     onNavigationHandled: () -> Unit,
 ) {
-    when (navigationState) {
-        is OpenLinkNavigation -> {
-            navigator.openInWebView(navigationState.link.url, linkTitle(navigationState.link))
+    val openLinkTitle = (navigationState as? OpenLinkNavigation)?.let { linkTitle(it.link) }
+    LaunchedEffect(navigationState) {
+        when (navigationState) {
+            is OpenLinkNavigation -> {
+                navigator.openInWebView(navigationState.link.url, openLinkTitle.orEmpty())
+            }
+            MyContactDetailsNavigation -> {
+                navigator.openMyContactDetails()
+            }
+            PaymentSettingsNavigation -> {
+                navigator.openPaymentSettings()
+            }
+            LantaRelNavigation -> {
+                navigator.openLantaRel()
+            }
+            null -> {}
         }
-        MyContactDetailsNavigation -> {
-            navigator.openMyContactDetails()
-        }
-        PaymentSettingsNavigation -> {
-            navigator.openPaymentSettings()
-        }
-        LantaRelNavigation -> {
-            navigator.openLantaRel()
-        }
-        null -> {}
-    }
 
-    // Only a real navigation is acknowledged. A null state means nothing is pending, so nothing is
-    // reported.
-    if (navigationState != null)
-        onNavigationHandled()
+        // Only a real navigation is acknowledged. A null state means nothing is pending, so nothing is
+        // reported.
+        if (navigationState != null)
+            onNavigationHandled()
+    }
 }
 
 @Composable
