@@ -19,6 +19,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import billing.errors.ApiError
 import billing.errors.CompositeComponentError
 import app.error.DomainException
@@ -424,10 +425,10 @@ private fun produceSaveState(
     val saveState: MutableState<ContactDetailsViewModel.SaveState> = remember {
         mutableStateOf(ContactDetailsViewModel.SaveState.Idle)
     }
-    // Keyed on fieldValues so each edit restarts this collector and a later click saves the map
-    // current at that time. An edit during a save cancels the running collect, and with it the
-    // in-flight request.
-    LaunchedEffect(events, fieldValues, userRepository, logger) {
+    // The latest fieldValues are read through an updated state, so a later click saves the map
+    // current at that time. An edit during a save does not restart this collector.
+    val currentFieldValues = rememberUpdatedState(fieldValues)
+    LaunchedEffect(events, userRepository, logger) {
         events.collect { event: ContactDetailsViewModel.ViewEvent ->
             when (event) {
                 is ContactDetailsViewModel.ViewEvent.SaveChangesClicked -> {
@@ -437,7 +438,7 @@ private fun produceSaveState(
                     try {
                         saveContactDetails(
                             userId = userId,
-                            fields = fieldValues,
+                            fields = currentFieldValues.value,
                             repository = userRepository
                         )
 
