@@ -73,7 +73,7 @@ fun ContactUsItem(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(text = stringResource(id = R.string.contact_us_title),  style = CoralTheme.typography.title)
-            Text(text = stringResource(id = R.string.contact_us_description), color = CoralTheme.colors.surface, style = CoralTheme.typography.body)
+            Text(text = stringResource(id = R.string.contact_us_description), style = CoralTheme.typography.body)
             roundedRectangularButton(modifier = Modifier.padding(top = 6.dp), text = stringResource(id = R.string.contact_us_button), size = ButtonSize.Mini, style = ButtonStyle.Secondary, variant = ButtonVariant.Outlined, onClick = onClick)
         }
     }
