@@ -69,9 +69,9 @@ fun DalvozaEnrollment(
       })
     Spacer(modifier = Modifier.height(12.dp))
     HorizontalPagerIndicator(pageCount = viewState.enrolmentScreens.size, state = pagerState)
-    // derivedStateOf keyed on pagerState means the Crossfade target changes only when the hasPages
-    // result flips, not on every pager state change such as each scroll frame.
-    val enrollEnabled: State<kotlin.Boolean> = remember(pagerState) { derivedStateOf { hasPages(pagerState) } }
+    // derivedStateOf keyed on pagerState means the Crossfade target changes only when the
+    // isPastFirstPage result flips, not on every pager state change such as each scroll frame.
+    val enrollEnabled: State<kotlin.Boolean> = remember(pagerState) { derivedStateOf { isPastFirstPage(pagerState) } }
     // The 64dp minimum height keeps space reserved while the button and hint swap, which limits
     // how much the weighted pager above resizes.
     Box(
@@ -177,4 +177,4 @@ private fun pageCount(viewState: DalvozaViewModel.ViewState.NotEnrolled) =
  */
 private fun IsEnrollEnabled(state: State<kotlin.Boolean>) = state.value
 
-private fun hasPages(state: PagerState) = state.pageCount > 0
+private fun isPastFirstPage(state: PagerState) = state.currentPage > 0
