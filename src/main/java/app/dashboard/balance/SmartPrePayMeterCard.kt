@@ -175,7 +175,7 @@ private fun SmartPrepaySummary(
                     softWrap = false,
                     maxLines = 1,
                     onTextLayout = {
-                        if (it.didOverflowHeight) {
+                        if (it.hasVisualOverflow) {
                             // Each overflow cuts the shared size by 10%, e.g. 24sp, 21.6sp,
                             // 19.44sp. Both balances re-layout at the new size, so they always
                             // match.
@@ -205,7 +205,7 @@ private fun SmartPrepaySummary(
                     softWrap = false,
                     maxLines = 1,
                     onTextLayout = {
-                        if (it.didOverflowHeight) {
+                        if (it.hasVisualOverflow) {
                             bigTextStyle = bigTextStyle.copy(
                                 fontSize = bigTextStyle.fontSize * 0.9
                             )
