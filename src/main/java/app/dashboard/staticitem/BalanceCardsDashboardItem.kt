@@ -44,7 +44,7 @@ class BalanceCardsDashboardItem(
         ledgerNumber: LedgerNumber
     ): DashboardItemState? {
         val viewModel =
-            remember(accountNumber) {
+            remember(accountNumber, ledgerNumber) {
                 factory.create(
                     accountNumber = accountNumber,
                     ledgerNumber = ledgerNumber
