@@ -26,9 +26,9 @@ private fun buildNoticeBoardDashboardItemState(
     accountNumber: String,
     factory: NoticeBoardViewModel.ViewModelFactory
 ): DashboardItemState? {
-    // Keyed only on factory, so a new accountNumber by itself does not create a new view model.
-    // The first one keeps its account.
-    val viewModel = remember(factory) {
+    // Keyed on factory and accountNumber, so a new accountNumber creates a new view model.
+    // Each one keeps its own account.
+    val viewModel = remember(factory, accountNumber) {
         factory.create(accountNumber)
     }
 
