@@ -12,6 +12,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.res.stringResource
@@ -79,6 +80,7 @@ fun HandleNavigation(
     onAction: (DeviceEvent) -> Unit,
     navigator: AccountNavigator
 ) {
+    LaunchedEffect(navigationState) {
     when (navigationState) {
         is NavigationState.OnboardingScreen -> {
             // The device id is passed as the only parameter of the onboarding screen.
@@ -114,9 +116,9 @@ fun HandleNavigation(
         null -> Unit
     }
     // The pending navigation is reported as handled after every branch, the null one included, so
-    // the view model can clear it. While it stays set, each recomposition of the screen would run
-    // the same navigation again.
+    // the view model can clear it. The effect runs once for each new navigation state.
     onAction(DeviceEvent.NavigationHandled)
+    }
 }
 
 @Composable
@@ -323,7 +325,7 @@ fun Error(
 ) {
     Column(
         modifier = modifier
-            .fillMaxWidth()
+            .fillMaxSize()
             .padding(horizontal = 16.dp)
             .verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.spacedBy(16.dp),
