@@ -227,7 +227,7 @@ internal fun viewState(
     LaunchedEffect(deviceId, devicesRepository) {
         try {
             val devices = devicesRepository.fetchDevices(accountNumber)
-            device.value = devices.find { it.id == deviceId.id } as FentaNiaDevice
+            device.value = devices.find { it.id == deviceId.id } as? FentaNiaDevice
         } catch (e: DomainException) {
             logger.reportError(e)
         }
@@ -537,9 +537,11 @@ private fun navigationState(
     disconnect: RequestState?,
 ): NavigationState? {
     val navigationState = remember { mutableStateOf<NavigationState?>(null) }
-    // This is set during composition from the current disconnect state; NavigationHandled resets
+    // This is set when the disconnect state changes to Sent; NavigationHandled resets
     // it to null.
-    if (disconnect is RequestState.Sent) navigationState.value = NavigationState.Ready
+    LaunchedEffect(disconnect) {
+        if (disconnect is RequestState.Sent) navigationState.value = NavigationState.Ready
+    }
     LaunchedEffect(toggles) {
         toggles.collect { action ->
             if (action is BillingAction.NavigationHandled) {
@@ -579,7 +581,7 @@ private fun menuSections(
         details,
         settingsItems,
         device,
-        smartControlState,
+        smartControlState.value,
         disconnect,
         accountNumber,
         suspended,
