@@ -16,4 +16,10 @@ public final class DeviceCardActionResolverFactory
                 TariffFeatureFactory.INSTANCE.createDeviceStateProvider()
         );
     }
+
+    @Override
+    public DeviceCardActionResolver get()
+    {
+        return create();
+    }
 }
