@@ -15,4 +15,9 @@ public final class DeviceCardsMapperFactory
                 TariffFeatureFactory.INSTANCE.createLocalDeviceProvider()
         );
     }
+
+    @Override
+    public DeviceCardsMapper get() {
+        return create();
+    }
 }
