@@ -15,4 +15,9 @@ public final class SylaRaCardMapperFactory
                 TariffFeatureFactory.INSTANCE.createSylaRaCardMapper()
         );
     }
+
+    @Override
+    public SylaRaCardMapper get() {
+        return create();
+    }
 }
