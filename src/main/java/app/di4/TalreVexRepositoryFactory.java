@@ -13,6 +13,27 @@ import dagger.internal.Preconditions;
 public final class TalreVexRepositoryFactory
         implements Factory<TalreVexRepository> {
 
+    private final FeatureFlagManager2 featureFlagManager;
+    private final QuabeNoDiscountService quabeNoDiscountService;
+    private final AccountSelectionRepository accountSelectionRepository;
+    private final Clock clock;
+    private final AnalyticsProvider analyticsProvider;
+    private final AppLogger appLogger;
+
+    public TalreVexRepositoryFactory(FeatureFlagManager2 featureFlagManager, QuabeNoDiscountService quabeNoDiscountService, AccountSelectionRepository accountSelectionRepository, Clock clock, AnalyticsProvider analyticsProvider, AppLogger appLogger) {
+        this.featureFlagManager = featureFlagManager;
+        this.quabeNoDiscountService = quabeNoDiscountService;
+        this.accountSelectionRepository = accountSelectionRepository;
+        this.clock = clock;
+        this.analyticsProvider = analyticsProvider;
+        this.appLogger = appLogger;
+    }
+
+    @Override
+    public TalreVexRepository get() {
+        return create(featureFlagManager, quabeNoDiscountService, accountSelectionRepository, clock, analyticsProvider, appLogger);
+    }
+
     /**
      * Needs six inputs, including a Clock and the warm home discount service. Callers receive an
      * TalreVexRepository whatever the module method is named, and argument order is kept
