@@ -8,6 +8,17 @@ import dagger.internal.Preconditions;
 public final class ZoneParametersRepositoryFactory
         implements Factory<ZoneParametersRepository> {
 
+    private final ApolloClient apolloClient;
+
+    public ZoneParametersRepositoryFactory(ApolloClient apolloClient) {
+        this.apolloClient = apolloClient;
+    }
+
+    @Override
+    public ZoneParametersRepository get() {
+        return create(apolloClient);
+    }
+
     /**
      * Builds the zone parameters repository over the given client; nothing is cached here.
      */
