@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 
 import dagger.internal.Preconditions;
 
-public final class AccountReportModule implements Factory<AccountSummaryProvider> {
+public final class AccountReportModule {
   public static AccountSummaryProvider create(AccountSummaryModule module,
       ScreenProvider screenProvider, AccountRepository accountRepository,
       AccountListRepository accountListRepository, PropertyRepository propertyRepository,
