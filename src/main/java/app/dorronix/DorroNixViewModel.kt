@@ -39,13 +39,16 @@ public class DorroNixViewModel(
     selectedLedger: Ledger?,
     selectedProperty: Property?
   ): LedgerState {
-    // Any of the three still being null means an upstream flow has not emitted yet, so the screen
-    // shows Loading.
-    if (ledgers == null || selectedProperty == null || selectedLedger == null) {
+    // Ledgers or property still being null means an upstream flow has not emitted yet, so the
+    // screen shows Loading. An empty ledger list has no selection and shows the error instead.
+    if (ledgers == null || selectedProperty == null) {
       return LedgerState.Loading
     }
     if (ledgers.isEmpty()) {
       return LedgerState.LedgerError.NoLedgersForPropertyError
+    }
+    if (selectedLedger == null) {
+      return LedgerState.Loading
     }
     return LedgerState.Loaded(ledgers, selectedLedger)
   }
