@@ -8,6 +8,7 @@ import okhttp3.Request
 import okio.buffer
 import okio.sink
 import java.io.File
+import java.io.IOException
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -34,9 +35,11 @@ internal class DownloadRemoteFile(
     private fun saveBody(localFile: File, url: Uri) {
         localFile.sink().buffer().use { sink ->
             val request = Request.Builder().url(url.toString()).build()
-            val response = okHttpClient.newCall(request).execute()
-            // With no body the file stays empty, yet is still returned.
-            response.body?.source()?.let { sink.writeAll(it) }
+            okHttpClient.newCall(request).execute().use { response ->
+                if (!response.isSuccessful) throw IOException("HTTP ${response.code}")
+                // With no body the file stays empty, yet is still returned.
+                response.body?.source()?.let { sink.writeAll(it) }
+            }
         }
     }
 }
