@@ -157,6 +157,7 @@ object BrushPainter {
             }
             // The brush color replaces the paint color only for the duration of block.
             paint.color = brush.b().k()
+            if (oldAlpha != null) paint.alpha = round(alpha * 255.0f).toInt()
             block()
             paint.color = oldColor
             if (oldAlpha != null) paint.alpha = oldAlpha
