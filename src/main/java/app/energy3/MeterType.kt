@@ -15,5 +15,5 @@ enum class MeterType(val type: String) {
 
     SMART_CHARGE("SMART_CHARGE");
 
-    fun isElectric() = this == ELECTRICITY || this == EXPORT_ELECTRICITY
+    fun isElectric() = this == ELECTRICITY || this == ELECTRICITY_WATTS || this == EXPORT_ELECTRICITY
 }
