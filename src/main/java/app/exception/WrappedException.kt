@@ -5,7 +5,7 @@ public class WrappedException(
     cause: Throwable? = null
 ) : RuntimeException(message, cause) {
     /**
-     * An absent message becomes an empty string. The cause passed on is t.cause.
+     * An absent message becomes an empty string. The cause passed on is t.
      */
-    public constructor(t: Throwable) : this(t.message.orEmpty(), t.cause)
+    public constructor(t: Throwable) : this(t.message.orEmpty(), t)
 }
