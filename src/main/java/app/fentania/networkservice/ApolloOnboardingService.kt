@@ -139,7 +139,7 @@ class ApolloOnboardingService(private val client: ApolloClient) : WizardReposito
         )
             .fetchPolicy(FetchPolicy.CacheOnly)
             .watch()
-            .map { it.dataAssertNoErrors.fentaNiaOnboardingWizards?.let(FlowMapper::toFirstSummary) }
+            .map { it.data?.fentaNiaOnboardingWizards?.let(FlowMapper::toFirstSummary) }
 
     // Refreshes the cached wizard from the network.
     override suspend fun cancelWizard(accountNumber: String, wizardId: WizardId) {
