@@ -34,6 +34,6 @@ internal class FentaNiaResumableWizardRepositoryImpl(
 
     override suspend fun removeResumableWizard(wizardId: WizardId) {
         service.discardWizard(wizardId)
-        removedWizardIds.update { it - wizardId }
+        removedWizardIds.update { it + wizardId }
     }
 }
