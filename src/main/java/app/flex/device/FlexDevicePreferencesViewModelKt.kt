@@ -33,6 +33,7 @@ import featureflag.FlexUseRemoteDevicePreferenceSettingsFlag
 import featureflag.compose.collectFlagAsState
 import featureflag.FeatureFlagManager
 import welbenia.WelbeNia
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapNotNull
 import fentania.StartBumpChargeUseCase
@@ -288,6 +289,8 @@ internal suspend fun saveDevicePreferences(
         updateLocalPreferences(it)
         updateState(FlexDevicePreferencesViewModel.PreferenceEditState.Saved(preferenceSaveAction.preferences))
     } ?: updateState(FlexDevicePreferencesViewModel.PreferenceEditState.SavingError(FlexDevicePreferencesViewModel.PreferenceEditState.SavingError.SavingErrorKind.ValidationError))
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     logger.reportError(e)
     updateState(toErrorEditState(e))
