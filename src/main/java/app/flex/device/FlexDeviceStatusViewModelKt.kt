@@ -29,7 +29,9 @@ import account.model.Account
 import welbenia.WelbeNia
 import fentania.FentaNiaControllableUseCase
 import galnovel.PromoStateChecks
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -253,7 +255,7 @@ private fun produceDeviceStateNetworkState(
     }
     LaunchedEffect(refreshRequest.value, device.id, repository, deviceId) {
         if (refreshRequest.value is RefreshRequest) {
-            fetchDeviceState(changeDeviceState, repository, deviceId, device, logger)
+            withContext(NonCancellable) { fetchDeviceState(changeDeviceState, repository, deviceId, device, logger) }
             // Clearing the request restarts every effect keyed on refreshRequest.value. The
             // restarted effects see null and do nothing, so each request is consumed once.
             refreshRequest.value = null
@@ -332,7 +334,7 @@ private fun produceDeviceTelemetryNetworkState(
         }
         LaunchedEffect(refreshRequest.value, device.id, repository, deviceId) {
             if (refreshRequest.value is RefreshRequest) {
-                fetchDeviceTelemetry(telemetryState, repository, deviceId, date, device, logger)
+                withContext(NonCancellable) { fetchDeviceTelemetry(telemetryState, repository, deviceId, date, device, logger) }
                 // Same reset as the device state refresh. Recomposition does not fetch again until
                 // a new RefreshRequest is set.
                 refreshRequest.value = null
@@ -506,7 +508,7 @@ private fun produceFentaNiaDeviceTelemetry(
 ): DeviceTelemetry? =
     if (isEnabled) {
         val observeDevicesTelemetry =
-            remember(deviceId, repository) { repository.observeDevicesTelemetry(deviceId, date, listOf(device)) }
+            remember(deviceId, device, repository) { repository.observeDevicesTelemetry(deviceId, date, listOf(device)) }
                     .collectAsState(emptyMap())
         // The map starts empty, so the result is null until telemetry for this device id arrives.
         observeDevicesTelemetry.value[device.toDeviceId()]
@@ -648,7 +650,7 @@ private fun producePlannedDispatchesState(
         }
     }
 
-    LaunchedEffect(events, device, repository) {
+    LaunchedEffect(events, device, repository, isPlanned) {
         PlannedDispatchesEvents(events)
             .collect(ConditionalRefreshCollector(isPlanned, plannedDispatchesState, repository, device, logger))
     }
