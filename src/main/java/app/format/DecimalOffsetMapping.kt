@@ -18,7 +18,7 @@ internal class DecimalOffsetMapping(
             ?: -1
         val decimal = text.indexOfLast {
             it == symbols.decimalSeparator || it == symbols.groupingSeparator
-        }.takeIf { it != -1 } ?: 0
+        }.takeIf { it != -1 } ?: -1
         val index = maxOf(firstNonZero, decimal) + 1
         return index
     }
