@@ -119,9 +119,13 @@ fun formatMeasurementUnit(
                 .format(
                     Measure(it, unit)
                 )
-                .addHourLabel(
-                    unit
-                )
+                .let { formattedValue ->
+                    if (measureUnit is EnergyUnit)
+                        formattedValue.addHourLabel(
+                            unit
+                        )
+                    else formattedValue
+                }
         } ?: measureFormat
             .format(
                 Measure(0, unit)
