@@ -33,7 +33,7 @@ public class CyvoNexArgsType : Codec<CyvoNexArgs> {
 
     override fun fromRouteString(routeStr: String): CyvoNexArgs {
         // Encoded values hold no raw '&', so each value match stops at the next separator.
-        val params = Regex("params\\[(.[^\\]]+)\\]=([^\\&]+)").findAll(routeStr).map { result ->
+        val params = Regex("params\\[([^\\]]+)\\]=([^\\&]*)").findAll(routeStr).map { result ->
             val key = result.groupValues[1]
             val value = URLDecoder.decode(result.groupValues[2], Charsets.UTF_8.name())
             CyvoNexParam(key, value)
