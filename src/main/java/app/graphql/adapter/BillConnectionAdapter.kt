@@ -21,7 +21,7 @@ object BillConnectionAdapter : Adapter<GetBillingHistoryQuery.Bills> {
             val index = reader.selectName(listOf("edges", "pageInfo"))
             when (index) {
                 -1 -> break
-                0 -> edges = (BillEdgeAdapter.obj()).list().fromJson(reader, customScalarAdapters)
+                0 -> edges = (BillEdgeAdapter.obj().nullable()).list().fromJson(reader, customScalarAdapters)
                 1 -> pageInfo = PageInfoAdapter3.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
