@@ -30,7 +30,7 @@ object ConnectionAdapter : Adapter<Statements> {
                 0 -> pageInfo = PageInfoAdapter2.obj().fromJson(reader, customScalarAdapters)
                 // The list itself must be present, but each element may be null. An empty list is
                 // accepted.
-                1 -> edges = (NodeEdgeAdapter.obj()).list().fromJson(reader, customScalarAdapters)
+                1 -> edges = (NodeEdgeAdapter.obj().nullable()).list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
