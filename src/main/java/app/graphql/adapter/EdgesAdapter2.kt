@@ -19,7 +19,7 @@ object EdgesAdapter2 : Adapter<GetLedgersQuery.LedgersAgreements> {
             val index = reader.selectName(listOf("edges"))
             when (index) {
                 -1 -> break
-                0 -> edges = (AccountEdgeAdapter2.obj()).list().fromJson(reader, customScalarAdapters)
+                0 -> edges = (AccountEdgeAdapter2.obj().nullable()).list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
