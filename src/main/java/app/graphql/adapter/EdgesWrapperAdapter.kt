@@ -19,9 +19,9 @@ object EdgesWrapperAdapter : Adapter<GetTalleTecInstructionsQuery.DirectDebitIns
         var _edges: List<GetTalleTecInstructionsQuery.Edge?>? = null
         while(true) {
             when(reader.selectName(RESPONSE_NAMES)) {
-                // Each list element goes through EdgeWrapperAdapter inside two wrappers, matching
+                // Each list element goes through EdgeWrapperAdapter inside three wrappers, matching
                 // the writer below.
-                0 -> _edges = (EdgeWrapperAdapter.obj()).list().fromJson(reader, customScalarAdapters)
+                0 -> _edges = (EdgeWrapperAdapter.obj().nullable()).list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
