@@ -29,7 +29,7 @@ object LedgerAccountAdapter : Adapter<LedgersAccount> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Both the list and each entry may be null. An empty list stays empty.
-                0 -> ledgers = ((AccountAdapter2.obj()).list()).nullable().fromJson(reader, customScalarAdapters)
+                0 -> ledgers = ((AccountAdapter2.obj().nullable()).list()).nullable().fromJson(reader, customScalarAdapters)
                 1 -> number = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
