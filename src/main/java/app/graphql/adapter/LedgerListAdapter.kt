@@ -27,7 +27,7 @@ object LedgerListAdapter : Adapter<GetLedgerStatementsQuery.Account> {
             when(reader.selectName(RESPONSE_NAMES)) {
                 // ledgers adds one more outer wrapper than the edges list chain in
                 // AccountEdgesConnectionAdapter, and the reader and writer must match.
-                0 -> _ledgers = ((StatementsAdapter.obj()).list()).nullable().fromJson(reader, customScalarAdapters)
+                0 -> _ledgers = ((StatementsAdapter.obj().nullable()).list()).nullable().fromJson(reader, customScalarAdapters)
                 1 -> _number = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
