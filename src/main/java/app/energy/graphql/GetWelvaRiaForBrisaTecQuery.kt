@@ -116,7 +116,7 @@ data class GetWelvaRiaForBrisaTecQuery(val agreementId: String) : Query<GetWelva
      * which is not the same as empty.
      */
     data class Agreement(
-        val standingChargeGrossRateInformation: List<StandingChargeGrossRateInformation>?,
+        val standingChargeGrossRateInformation: List<StandingChargeGrossRateInformation?>?,
         val unitRateInformation: UnitRateInformation,
         val unitRateForecast: List<UnitRateForecast>?
     )

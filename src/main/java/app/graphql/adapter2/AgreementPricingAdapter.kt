@@ -19,14 +19,14 @@ object AgreementPricingAdapter : Adapter<GetWelvaRiaForBrisaTecQuery.Agreement> 
    */
   private val RESPONSE_NAMES = listOf("standingChargeGrossRateInformation", "unitRateInformation", "unitRateForecast")
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetWelvaRiaForBrisaTecQuery.Agreement {
-    var standingChargeGrossRateInformation: List<GetWelvaRiaForBrisaTecQuery.StandingChargeGrossRateInformation>? = null
+    var standingChargeGrossRateInformation: List<GetWelvaRiaForBrisaTecQuery.StandingChargeGrossRateInformation?>? = null
     var unitRateInformation: GetWelvaRiaForBrisaTecQuery.UnitRateInformation? = null
     var unitRateForecast: List<GetWelvaRiaForBrisaTecQuery.UnitRateForecast>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Both the standing charge list and each of its entries may be null. In unitRateForecast
         // below, the list may be null but its entries may not.
-        0 -> standingChargeGrossRateInformation = UnitRateAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
+        0 -> standingChargeGrossRateInformation = UnitRateAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
         // Buffered so the polymorphic object can be read by its typename
         1 -> unitRateInformation = GasTypenameWrapperAdapter.obj(true).fromJson(reader, customScalarAdapters)
         2 -> unitRateForecast = ValidityPeriodAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
