@@ -75,7 +75,7 @@ class GetGasMeterRegistersQuery(val accountNumber: String, val meterId: String) 
          */
         data class Register(val obisCode: String?, val activeFrom: kotlinx.datetime.LocalDate?, val activeTo: kotlinx.datetime.LocalDate?, val readings: Readings?)
 
-        data class Readings(val edges: List<Edge>) {
+        data class Readings(val edges: List<Edge?>) {
                 fun getEdgesCopy(): List<Edge> = (edges).filterNotNull()
         }
 

@@ -22,7 +22,7 @@ object EdgesAdapter : Adapter<GetGasMeterRegistersQuery.Readings> {
         var checkedEdges = edges
         // A missing edges list fails at the !!, even though entries inside it may be null.
         if (checkedEdges == null) missingField(reader, "edges")
-        return GetGasMeterRegistersQuery.Readings(checkedEdges.filterNotNull()!!)
+        return GetGasMeterRegistersQuery.Readings(checkedEdges!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetGasMeterRegistersQuery.Readings) {
