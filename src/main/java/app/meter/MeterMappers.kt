@@ -104,10 +104,10 @@ private fun MetersForPropertyQuery.GasMalo.toGasPoint(): MeterPoint? {
 
 fun MetersForPropertyQuery.MetersForPropertyData.toMeterPoints(): List<MeterPoint> {
     val electricity = property?.electricityMalos
-        ?.mapNotNull { it.toElectricityPoint() }
+        ?.mapNotNull { it?.toElectricityPoint() }
         .orEmpty()
     val gas = property?.gasMalos
-        ?.mapNotNull { it.toGasPoint() }
+        ?.mapNotNull { it?.toGasPoint() }
         .orEmpty()
     // Electricity points come before gas points in the result, and malos that failed to map are
     // left out.

@@ -73,8 +73,8 @@ class MetersForPropertyQuery(
      * document requests it explicitly.
      */
     class Property(
-        val electricityMalos: List<ElectricityMalo>?,
-        val gasMalos: List<GasMalo>?,
+        val electricityMalos: List<ElectricityMalo?>?,
+        val gasMalos: List<GasMalo?>?,
         val id: String?,
         val __typename: String,
     ) {

@@ -36,8 +36,8 @@ object PropertyDetailsAdapter : Adapter<MetersForPropertyQuery.Property> {
             }
         }
         return MetersForPropertyQuery.Property(
-            electricityMalos = electricityMalos?.filterNotNull(),
-            gasMalos = gasMalos?.filterNotNull(),
+            electricityMalos = electricityMalos,
+            gasMalos = gasMalos,
             id = id,
             __typename = typename ?: missingField(reader, "__typename")
         )
