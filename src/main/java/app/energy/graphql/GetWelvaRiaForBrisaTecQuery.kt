@@ -87,7 +87,7 @@ data class GetWelvaRiaForBrisaTecQuery(val agreementId: String) : Query<GetWelva
      * these suffixed types mirror that narrower shape instead of reusing Rate.
      */
     data class OnTimeOfUseProductUnitRateInformation1(
-        val rates: List<Rate1>
+        val rates: List<Rate1?>
     )
 
     data class UnitRateInformation1(

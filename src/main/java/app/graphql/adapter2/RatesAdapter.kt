@@ -19,12 +19,12 @@ object RatesAdapter : Adapter<GetWelvaRiaForBrisaTecQuery.OnTimeOfUseProductUnit
 
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetWelvaRiaForBrisaTecQuery.OnTimeOfUseProductUnitRateInformation1 {
-    var rates: List<GetWelvaRiaForBrisaTecQuery.Rate1>? = null
+    var rates: List<GetWelvaRiaForBrisaTecQuery.Rate1?>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // The list itself is required, but individual timeslots may be null. For example, [null,
         // {...}] keeps two entries.
-        0 -> rates = TimeslotAdapter.obj().list().fromJson(reader, customScalarAdapters)
+        0 -> rates = TimeslotAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
