@@ -24,7 +24,7 @@ data class GetPrepayLedgersQuery(
   ) : Query.Data
 
   data class Account(
-    val properties: List<Property>?
+    val properties: List<Property?>?
   )
 
   data class Property(

@@ -24,7 +24,7 @@ object AccountPropertiesAdapter : Adapter<GetPrepayLedgersQuery.Account> {
 			}
 		}
 		return GetPrepayLedgersQuery.Account(
-			properties = properties?.filterNotNull()
+			properties = properties
 		)
 	}
 
