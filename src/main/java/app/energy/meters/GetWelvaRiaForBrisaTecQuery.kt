@@ -65,9 +65,9 @@ public data class GetWelvaRiaForBrisaTecQuery(
    * Each term list comes with a separate units string, and nothing here checks that the two agree.
    */
   public data class Prices(
-    public val fixedTerm: kotlin.collections.List<kotlin.Double>?,
+    public val fixedTerm: kotlin.collections.List<kotlin.Double?>?,
     public val fixedTermUnits: kotlin.String?,
-    public val variableTerm: kotlin.collections.List<kotlin.Double>?,
+    public val variableTerm: kotlin.collections.List<kotlin.Double?>?,
     public val variableTermUnits: kotlin.String?,
     public val adjustmentMechanism: AdjustmentMechanism?,
   ) {

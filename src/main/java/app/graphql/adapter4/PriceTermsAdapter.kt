@@ -37,9 +37,9 @@ object PriceTermsAdapter : Adapter<Prices> {
         }
       }
       return Prices(
-        fixedTerm =  fixedTerm?.filterNotNull(),
+        fixedTerm =  fixedTerm,
         fixedTermUnits =  fixedTermUnits,
-        variableTerm =  variableTerm?.filterNotNull(),
+        variableTerm =  variableTerm,
         variableTermUnits =  variableTermUnits,
         adjustmentMechanism =  adjustmentMechanism
       )
