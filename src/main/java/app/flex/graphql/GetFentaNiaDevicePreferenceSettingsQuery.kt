@@ -95,7 +95,7 @@ class GetFentaNiaDevicePreferenceSettingsQuery(
     public data class PreferenceSetting(
         public val mode: PreferencesModeChoice,
         public val unit: PreferencesUnitChoice,
-        public val scheduleSettings: List<GetFentaNiaDevicePreferenceSettingsQuery.ScheduleSetting>
+        public val scheduleSettings: List<GetFentaNiaDevicePreferenceSettingsQuery.ScheduleSetting?>
     )
 
     /**

@@ -49,7 +49,7 @@ object DeviceSettingsAdapter : Adapter<GetFentaNiaDevicePreferenceSettingsQuery.
         return GetFentaNiaDevicePreferenceSettingsQuery.PreferenceSetting(
             mode = mode ?: missingField(reader, "mode"),
             unit = unit ?: missingField(reader, "unit"),
-            scheduleSettings = (scheduleSettings ?: missingField(reader, "scheduleSettings")).filterNotNull()
+            scheduleSettings = scheduleSettings ?: missingField(reader, "scheduleSettings")
         )
     }
 
