@@ -31,7 +31,7 @@ public object AgreementAdapter : Adapter<GetElectricityAgreementsForMeterQuery.A
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 ->
-        agreementId = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
+        agreementId = Adapters.nullableIntAdapter.fromJson(reader, customScalarAdapters)
         1 ->
         validFrom = Adapters.nullable(DateTimeAdapter).fromJson(reader, customScalarAdapters)
         2 ->
