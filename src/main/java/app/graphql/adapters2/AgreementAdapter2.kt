@@ -27,7 +27,7 @@ object AgreementAdapter2 : Adapter<Agreement> {
         var tariff: Tariff? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> id = GraphQl.Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                0 -> id = GraphQl.Adapters.nullable(GraphQl.Adapters.IntAdapter).fromJson(reader, customScalarAdapters)
                 1 -> validFrom = GraphQl.Adapters.nullable(DateTimeAdapter).fromJson(reader, customScalarAdapters)
                 2 -> validTo = GraphQl.Adapters.nullable(DateTimeAdapter).fromJson(reader, customScalarAdapters)
                 3 -> tariff = GraphQl.Adapters.nullable(GraphQl.Adapters.obj(NameAdapter)).fromJson(reader, customScalarAdapters)
