@@ -24,7 +24,7 @@ object ConnectionAdapter2: Adapter<GetSmartElectricityReadingsQuery.Consumption>
             // Branch 0 fills edges and branch 1 fills pageInfo, matching their positions in
             // FIELD_NAMES. Any other result ends the loop.
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> edges = (EdgeAdapter.obj()).list().fromJson(reader, customScalarAdapters)
+                0 -> edges = (EdgeAdapter.obj().nullable()).list().fromJson(reader, customScalarAdapters)
                 1 -> pageInfo = PageInfoAdapter3.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
