@@ -25,7 +25,7 @@ internal object ConnectionAdapter4 : Adapter<GetElectricityReadingsQuery.Electri
       when (reader.selectName(RESPONSE_NAMES)) {
         0 ->
           edges =
-              (ElectricityMeterEdgeAdapter.obj()).list().fromJson(reader, customScalarAdapters)
+              (ElectricityMeterEdgeAdapter.obj().nullable()).list().fromJson(reader, customScalarAdapters)
         1 -> pageInfo = PageInfoAdapter4.obj().fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
