@@ -32,7 +32,7 @@ object DaysSettingsAdapter : Adapter<OctoHeatPumpGetConfigurationQuery.Schedule>
         0 -> days = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // obj() does not buffer, so ScheduleEntryAdapter reads each entry straight from the
         // stream. Null entries are kept in the list.
-        1 -> settings = ScheduleEntryAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
+        1 -> settings = ScheduleEntryAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
