@@ -19,7 +19,7 @@ internal object EdgeListAdapter : Adapter<Applications> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Elements are read through b, which matches List<Edge?> in the field type.
-        0 -> edges = (EdgeNodeAdapter2.obj()).list().fromJson(reader, customScalarAdapters)
+        0 -> edges = (EdgeNodeAdapter2.obj().nullable()).list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
