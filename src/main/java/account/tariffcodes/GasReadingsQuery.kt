@@ -72,7 +72,7 @@ class GasReadingsQuery(val accountNumber: String, val meterId: Int, val cursor: 
     }
 
     data class Property(
-        val gasMeterPoints: List<GasMeterPoint>?,
+        val gasMeterPoints: List<GasMeterPoint?>?,
         /**
          * ID of the property
          */

@@ -30,7 +30,7 @@ object GasMeterPointsResponseAdapter : Adapter<Property> {
             }
         }
         return Property(
-                gasMeterPoints = gasMeterPoints?.filterNotNull(),
+                gasMeterPoints = gasMeterPoints,
                 id = id,
                 __typename = typename ?: GraphQl.FieldErrors.missingField(reader, "__typename").let { throw MissingFieldException() }
         )
