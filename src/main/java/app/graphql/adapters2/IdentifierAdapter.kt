@@ -17,7 +17,7 @@ object IdentifierAdapter : Adapter<OnGasAgreementType> {
         var id: Int? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> id = GraphQl.Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                0 -> id = GraphQl.Adapters.nullable(GraphQl.Adapters.IntAdapter).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
