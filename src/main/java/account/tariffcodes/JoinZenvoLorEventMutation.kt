@@ -46,7 +46,7 @@ data class JoinZenvoLorEventMutation(
      * A null value means the response gave no list, which differs from an empty list of joined
      * codes.
      */
-    data class JoinZenvoLorEvent(val joinedEventCodes: List<String>?)
+    data class JoinZenvoLorEvent(val joinedEventCodes: List<String?>?)
 
     companion object {
         /**

@@ -31,7 +31,7 @@ public object JoinedEventCodesAdapter :
       }
     }
     return JoinZenvoLorEventMutation.JoinZenvoLorEvent(
-      joinedEventCodes = joinedEventCodes?.filterNotNull()
+      joinedEventCodes = joinedEventCodes
     )
   }
 
