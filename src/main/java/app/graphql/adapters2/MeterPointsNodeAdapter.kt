@@ -24,8 +24,8 @@ object MeterPointsNodeAdapter : Adapter<GetElectricityMeterRegistersQuery.Proper
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // Read inside out: each meter point may be null, and so may the list itself. E.g.
-                // [null, {...}] gives a two-item list whose first entry is null.
+                // Read inside out: each meter point may be null, and so may the list itself. Null
+                // entries are dropped when the Property is built (it holds none).
                 0 -> electricityMeterPoints = MetersAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 1 -> propertyId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
