@@ -25,8 +25,8 @@ object MetersAdapter : Adapter<GetElectricityMeterRegistersQuery.ElectricityMete
 
         while (true) {
             when (reader.selectName(RESPONSE_FIELDS)) {
-                // The list and each meter may be null. toJson uses the same adapter chain, so a
-                // value read here is written back in the same form.
+                // The list and each meter may be null; null meters are dropped below, so toJson
+                // writes the list without them.
                 0 -> meters = nullable(list(nullable(notNull(PropertyNodeAdapter, true)))).fromJson(reader, customScalarAdapters)
                 1 -> id = stringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> __typename = stringAdapter.fromJson(reader, customScalarAdapters)
