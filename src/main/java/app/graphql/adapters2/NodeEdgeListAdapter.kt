@@ -19,7 +19,7 @@ internal object NodeEdgeListAdapter : Adapter<GasMeterReadings> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Each edge goes through NodeAdapter, whose node may itself be null.
-        0 -> edges = (NodeAdapter.obj()).list().fromJson(reader, customScalarAdapters)
+        0 -> edges = (NodeAdapter.obj().nullable()).list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
