@@ -28,8 +28,8 @@ object PropertyMeterPointsAdapter : Adapter<Property> {
     while (true) {
       when (reader.selectName(RESPONSE_FIELDS)) {
         0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        // Both the list and its items are nullable, so [null, {...}] keeps the null entry at its
-        // index.
+        // Both the list and its items are nullable; null items are dropped when the Property is
+        // built.
         1 -> e = PropertyMetersAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
         // Same nullable shape as the electricity list, with items read by
         // PropertyMetersRefAdapter.
