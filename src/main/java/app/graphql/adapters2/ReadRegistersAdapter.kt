@@ -28,7 +28,7 @@ internal object ReadRegistersAdapter : Adapter<GetElectricityReadingsQuery.Node>
         0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> readAt = DateTimeAdapter.nullable().fromJson(reader, customScalarAdapters)
         // The registers list may be null, and so may each entry in it.
-        2 -> registers = ((ValueWithDigitsAdapter.obj()).list()).nullable().fromJson(reader, customScalarAdapters)
+        2 -> registers = ((ValueWithDigitsAdapter.obj().nullable()).list()).nullable().fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
