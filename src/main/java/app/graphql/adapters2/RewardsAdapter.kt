@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.obj
  */
 object RewardsAdapter : Adapter<RewardHistoryQuery.Data> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RewardHistoryQuery.Data {
-        var rewards: List<RewardHistoryQuery.DalvozaReward>? =
+        var rewards: List<RewardHistoryQuery.DalvozaReward?>? =
             null
 
         while (true) {
@@ -25,6 +25,7 @@ object RewardsAdapter : Adapter<RewardHistoryQuery.Data> {
                 0 ->
                     rewards = RewardItemAdapter
                         .obj()
+                        .nullable()
                         .list()
                         .nullable()
                         .fromJson(reader, customScalarAdapters)
@@ -33,7 +34,7 @@ object RewardsAdapter : Adapter<RewardHistoryQuery.Data> {
         }
 
         return RewardHistoryQuery.Data(
-            nordeVio = rewards,
+            nordeVio = rewards?.filterNotNull(),
         )
     }
 

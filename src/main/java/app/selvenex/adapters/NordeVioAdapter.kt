@@ -20,7 +20,7 @@ object NordeVioAdapter : Adapter<RewardHistoryQuery.Data> {
         var nordeVio: List<RewardHistoryQuery.DalvozaReward>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> nordeVio = ((RewardAdapter.obj()).list()).nullable().fromJson(reader, customScalarAdapters)
+                0 -> nordeVio = ((RewardAdapter.obj().nullable()).list()).nullable().fromJson(reader, customScalarAdapters)?.filterNotNull()
                 else -> break
             }
         }
