@@ -24,7 +24,7 @@ object TypedTariffFragmentAdapter : Adapter<OutdoorTemperature> {
                 else -> break
             }
         }
-        reader.skipValue()
+        reader.rewind()
         val temperatureMeasurement = TemperatureMeasurementAdapter.fromJson(reader, customScalarAdapters)
         return OutdoorTemperature(
                 __typename = typename ?: GraphQl.FieldErrors.missingField(reader, "__typename").let { throw MissingFieldException() },
