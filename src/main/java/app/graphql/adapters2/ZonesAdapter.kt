@@ -21,7 +21,7 @@ object ZonesAdapter: Adapter<HeatPumpSensorsQuery.OctoHeatPumpControllerConfigur
       when (reader.selectName(RESPONSE_NAMES)) {
         // Each zone goes through ConfigurationAdapter; the same chain is used when writing, so
         // list and item shape match.
-        0 -> zones = ((ConfigurationAdapter.obj()).list()).nullable().fromJson(reader, customScalarAdapters)
+        0 -> zones = ((ConfigurationAdapter.obj().nullable()).list()).nullable().fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
