@@ -347,7 +347,7 @@ private fun MeasurementLabel(
                 contentDescription = accessibilityDescription
             }
     ) {
-        Column(modifier.padding(horizontal = 6.dp, vertical = 16.dp)) {
+        Column(Modifier.padding(horizontal = 6.dp, vertical = 16.dp)) {
             // Uppercasing uses the app locale, so locale-specific case rules apply to the label.
             Text(
                 text = title.uppercase(AppLocale.current()),
