@@ -399,9 +399,9 @@ private fun ChartLegend(periodType: PeriodType) {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         when (periodType) {
-            // In live mode the temperature item is replaced by a 0.2-weight spacer. A matching
-            // spacer at the end keeps the two energy items centered.
-            LivePeriodType -> {
+            // In live and year modes the temperature item is replaced by a 0.2-weight spacer. A
+            // matching spacer at the end keeps the two energy items centered.
+            LivePeriodType, YearPeriodType -> {
                 Spacer(
                     modifier = Modifier.weight(0.2f)
                 )
@@ -426,7 +426,7 @@ private fun ChartLegend(periodType: PeriodType) {
             iconRes = R.drawable.ic_energy_output
         )
         when (periodType) {
-            LivePeriodType -> {
+            LivePeriodType, YearPeriodType -> {
                 Spacer(
                     modifier = Modifier.weight(0.2f)
                 )
