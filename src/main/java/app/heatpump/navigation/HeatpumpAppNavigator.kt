@@ -97,6 +97,6 @@ class HeatpumpAppNavigator(appNavigator: AccountNavigator) : HeatpumpNavigator, 
      * @param navOptions The navigation options builder to configure.
      */
     private fun applyNavOptions(navOptions: DestinationsNavOptionsBuilder) {
-        navOptions.launchSingleTop = false
+        navOptions.launchSingleTop = true
     }
 }
