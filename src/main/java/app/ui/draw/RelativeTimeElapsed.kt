@@ -18,26 +18,25 @@ fun getRelativeTimeElapsed(formatLocale: FormatLocale = FormatLocale.Device, per
     val sRelative = when {
         // Branches run top to bottom. This one returns justNow directly, without the
         // relativeTimeAgo wrapper.
-        period.minutes < 1 && period.seconds < 15 -> {
+        period.hours < 1 && period.minutes < 1 && period.seconds < 15 -> {
             return stringResource(R.string.justNow)
         }
-        period.minutes < 1 -> {
+        period.hours < 1 && period.minutes < 1 -> {
             mFormatter.format(
                 period.seconds.toDouble(),
                 RelativeDateTimeFormatter.Direction.LAST,
                 RelativeDateTimeFormatter.RelativeUnit.SECONDS
             )
         }
-        period.minutes in 1..59 -> {
+        period.hours < 1 && period.minutes in 1..59 -> {
             mFormatter.format(
                 period.minutes.toDouble(),
                 RelativeDateTimeFormatter.Direction.LAST,
                 RelativeDateTimeFormatter.RelativeUnit.MINUTES
             )
         }
-        // A d() of 60 or more reaches this branch only when c() is above 1. Otherwise sRelative is
-        // empty.
-        period.hours > 1 -> {
+        // An hour or more uses the hour unit.
+        period.hours >= 1 -> {
             mFormatter.format(
                 period.hours.toDouble(),
                 RelativeDateTimeFormatter.Direction.LAST,
