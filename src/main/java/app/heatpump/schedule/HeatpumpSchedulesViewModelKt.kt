@@ -52,10 +52,10 @@ internal fun viewState(events: Flow<HeatpumpSchedulesEvent>, accountNumber: Stri
 public fun temperatureRangeFor(defaultTemperatureRangeInCelsius: TemperatureRangeInCelsius, segmentCoolSetPointInCelsius: Double?, segmentHeatSetPointInCelsius: Double?, viewHeatPumpMode: HeatPumpMode): TemperatureRangeInCelsius = when(viewHeatPumpMode) {
   // Example: with a cool setpoint of 24.0 the maximum becomes 21.0; a null setpoint keeps the
   // default maximum.
-  HeatPumpMode.Cooling -> TemperatureRangeInCelsius(defaultTemperatureRangeInCelsius.minimum, if(segmentCoolSetPointInCelsius != null) segmentCoolSetPointInCelsius - 3 else defaultTemperatureRangeInCelsius.maximum, defaultTemperatureRangeInCelsius.increment)
+  HeatPumpMode.Heating -> TemperatureRangeInCelsius(defaultTemperatureRangeInCelsius.minimum, if(segmentCoolSetPointInCelsius != null) segmentCoolSetPointInCelsius - 3 else defaultTemperatureRangeInCelsius.maximum, defaultTemperatureRangeInCelsius.increment)
   // Example: with a heat setpoint of 20.0 the minimum becomes 23.0; a null setpoint keeps the
   // default minimum.
-  HeatPumpMode.Heating -> TemperatureRangeInCelsius(if(segmentHeatSetPointInCelsius != null) segmentHeatSetPointInCelsius + 3 else defaultTemperatureRangeInCelsius.minimum, defaultTemperatureRangeInCelsius.maximum, defaultTemperatureRangeInCelsius.increment)
+  HeatPumpMode.Cooling -> TemperatureRangeInCelsius(if(segmentHeatSetPointInCelsius != null) segmentHeatSetPointInCelsius + 3 else defaultTemperatureRangeInCelsius.minimum, defaultTemperatureRangeInCelsius.maximum, defaultTemperatureRangeInCelsius.increment)
   else -> throw UnsupportedOperationException()
 }
 
