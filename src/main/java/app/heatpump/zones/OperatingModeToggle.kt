@@ -54,7 +54,7 @@ fun OperatingModeToggle(
             this.contentDescription = contentDescription
             // Every mode other than the current one is offered as an accessibility action
             customActions = semanticOperationToggle
-                .filterNot { it.index == operationMode.ordinal }
+                .filterNot { it.index == checkedIndex }
                 .map { toggle ->
                     CustomAccessibilityAction(
                         label = "Enable ${toggle.label} mode",
