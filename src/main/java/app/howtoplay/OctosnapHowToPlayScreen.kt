@@ -110,8 +110,7 @@ fun howToPlayScreen(
             Manifest.permission.ACCESS_FINE_LOCATION,
         )
     )
-    // This runs during composition, so any pending web navigation fires on the recomposition after
-    // it appears in state.
+    // Any pending web navigation fires once from an effect after it appears in state.
     handleNavigation(state.navigationState, navigateToWebView) {
         dispatch(ViewEvent.NavigationHandled)
     }
@@ -150,36 +149,42 @@ private fun handleNavigation(
     navigateToWebView: (AuthenticatedInternalLink, String) -> Unit,
     onNavigationHandled: () -> Unit,
 ) {
+    val title = if (state is SnapNavigation.WebState) state.link.linkTitle() else null
     // The when is exhaustive over the nullable navigation type; a new SnapNavigation variant needs
     // its own branch here.
-    when (state) {
-        is SnapNavigation.WebState -> {
-            navigateToWebView(state.link.destination, state.link.linkTitle())
+    LaunchedEffect(state) {
+        when (state) {
+            is SnapNavigation.WebState -> {
+                navigateToWebView(state.link.destination, title.orEmpty())
+                // Called once for each navigation that was performed.
+                onNavigationHandled()
+            }
+            null -> Unit
         }
-        null -> Unit
     }
-    // Called on every composition of this function, including when state is null and nothing was
-    // navigated.
-    onNavigationHandled()
 }
 
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
 private fun observePermissionChange(
     permissionState: PermissionState,
+    loaded: Boolean,
     onChange: (PermissionStatus) -> Unit,
 ) {
     // Order matters: granted is checked first. On Android, shouldShowRationale is false both
     // before the first request and after a permanent denial, so both cases report Unknown.
-    when {
-        permissionState.status.isGranted -> {
-            onChange(PermissionStatus.Granted)
-        }
-        permissionState.status.shouldShowRationale -> {
-            onChange(PermissionStatus.Denied)
-        }
-        else -> {
-            onChange(PermissionStatus.Unknown)
+    val status = permissionState.status
+    LaunchedEffect(status, loaded) {
+        when {
+            status.isGranted -> {
+                onChange(PermissionStatus.Granted)
+            }
+            status.shouldShowRationale -> {
+                onChange(PermissionStatus.Denied)
+            }
+            else -> {
+                onChange(PermissionStatus.Unknown)
+            }
         }
     }
 }
@@ -198,12 +203,13 @@ private fun howToPlayScreenScaffold(
     dispatch: (ViewEvent) -> Unit,
     showMasqueradingPill: Boolean,
 ) {
-    // These run on every recomposition of the scaffold, so the same status can be dispatched
-    // repeatedly; the view model receives camera and location under different events.
-    observePermissionChange(cameraPermission) {
+    // These dispatch each status when it changes and again once the state has loaded, since the
+    // view model drops events sent before then; it receives camera and location under different
+    // events.
+    observePermissionChange(cameraPermission, state is SnapViewState.Loaded) {
         dispatch(ViewEvent.StatusStateReceived(it))
     }
-    observePermissionChange(locationPermission) {
+    observePermissionChange(locationPermission, state is SnapViewState.Loaded) {
         dispatch(ViewEvent.InitialLocationPermissionStatus(it))
     }
     Scaffold(
@@ -237,7 +243,7 @@ private fun howToPlayScreenScaffold(
                 decorativeBackground()
                 when (state) {
                     SnapViewState.Loading -> {
-                        Box(contentAlignment = Alignment.Center) {
+                        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                             LoadingIndicator()
                         }
                     }
