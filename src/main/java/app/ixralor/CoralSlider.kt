@@ -137,7 +137,7 @@ fun CoralSlider(
         val firstRecomposition = remember { mutableStateOf(true) }
         // This effect relaunches only when isUnchanging flips, so the tick fires as the value
         // moves onto or off a step multiple, not on every drag change.
-        LaunchedEffect(isUnchanging) {
+        LaunchedEffect(isUnchanging.value) {
             if (firstRecomposition.value) {
                 // Skip the initial launch.
                 firstRecomposition.value = false
