@@ -21,7 +21,7 @@ fun HighlightedText(
     modifier: Modifier = Modifier,
     ignoreCase: Boolean = false,
 ) {
-    val annotatedString = remember(text, highlightedText) {
+    val annotatedString = remember(text, highlightedText, ignoreCase) {
         buildAnnotatedString {
             // Only the first match is bolded. An empty highlightedText matches at 0, so the text
             // stays unchanged.
@@ -36,7 +36,7 @@ fun HighlightedText(
             val endIndex = startIndex + highlightedText.length
             append(text.substring(0, startIndex))
             withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
-                append(highlightedText)
+                append(text.substring(startIndex, endIndex))
             }
             append(text.substring(endIndex, text.length))
         }
