@@ -118,7 +118,7 @@ object InterstitialComposables {
     )
     roundedRectangularButton(buttonText = "Button 2",
     modifier = Modifier.fillMaxWidth(),
-    isEnabled = true,
+    isEnabled = false,
     size = ButtonSize.Large,
     onClick = { onDisabledClick() },
     )
