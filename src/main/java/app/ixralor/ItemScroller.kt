@@ -79,7 +79,7 @@ private fun DrawScrollerContent(
         Text(
             text = items[ix],
             modifier = Modifier
-                .width(itemHeight)
+                .height(itemHeight)
                 .fillMaxWidth()
                 .fadeOffsetLayer(offset),
             color = color,
