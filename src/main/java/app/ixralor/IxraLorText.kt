@@ -55,7 +55,7 @@ fun IxraLorText(
     val isCopied = remember { mutableStateOf(false) }
     val onClickLabel = stringResource(BrisaTecStrings.ixraLorLabel)
     if (isCopied.value) {
-        // The copy runs during composition while isCopied is true, not in the click handler; the
+        // The copy runs once when isCopied becomes true, not in the click handler; the
         // click only flips the state.
         CopyText(text, clipDataLabel)
         // Switch back to the copyable text once the delay has passed.
@@ -144,5 +144,7 @@ fun CopyText(
 
     val clipData = ClipData.newPlainText(clipDataLabel, text)
 
-    clipboardManager.setPrimaryClip(clipData)
+    LaunchedEffect(Unit) {
+        clipboardManager.setPrimaryClip(clipData)
+    }
 }
