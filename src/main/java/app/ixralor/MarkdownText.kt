@@ -15,6 +15,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.isSpecified
 import androidx.compose.ui.viewinterop.AndroidView
 import coral.theme.CoralTheme
 import fonts.toGraphicsTypeface
@@ -88,7 +89,9 @@ private fun createTextView(
         when {
             Build.VERSION.SDK_INT >=
                 Build.VERSION_CODES.UPSIDE_DOWN_CAKE -> {
-                setLineHeight(TypedValue.COMPLEX_UNIT_SP, lineHeight.value)
+                if (lineHeight.isSpecified) {
+                    setLineHeight(TypedValue.COMPLEX_UNIT_SP, lineHeight.value)
+                }
             }
 
             Build.VERSION.SDK_INT >=
