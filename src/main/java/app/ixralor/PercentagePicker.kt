@@ -15,6 +15,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -131,6 +132,7 @@ private fun PickerContent(
         pickerState.scrollToPage(newIndex)
     }
     var selectedPercent = 0
+    val currentPercentage = rememberUpdatedState(percentage)
     val hapticFeedback = LocalHapticFeedback.current
     // Report every page that differs from the given percentage, with haptic feedback.
     LaunchedEffect(pickerState) {
@@ -140,7 +142,7 @@ private fun PickerContent(
                 selectedPercent = percentageRange.elementAt(newIndex)
                 // This skips the emission that matches the percentage, such as the initial page or
                 // a page scrolled to from the percentage.
-                if (selectedPercent != percentage) {
+                if (selectedPercent != currentPercentage.value) {
                     percentageChanged(selectedPercent)
                     hapticFeedback.performHapticFeedback(HapticFeedbackType.SegmentTick)
                 }
