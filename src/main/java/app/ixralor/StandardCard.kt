@@ -7,12 +7,15 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import coral.theme.CoralTheme
 import app.modifiers.appendIf
+
+private val EmptyClick: () -> Unit = {}
 
 /**
  * A Material card that can be clicked.
@@ -30,14 +33,14 @@ import app.modifiers.appendIf
 fun StandardCard(
     modifier: Modifier = Modifier,
     border: BorderStroke? = null,
-    onClick: () -> Unit = {},
+    onClick: () -> Unit = EmptyClick,
     containerColor: Color = CoralTheme.colors.surface,
     shape: Shape = CoralTheme.shapes.medium,
     enabled: Boolean = true,
-    interactionSource: MutableInteractionSource = MutableInteractionSource(),
+    interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     content: @Composable () -> Unit,
 ) {
-    val emptyClick: () -> Unit = {}
+    val emptyClick: () -> Unit = EmptyClick
     // No indication is drawn only when onClick is the same lambda instance as emptyClick, since
     // lambdas are compared by identity.
     val indication = if (onClick == emptyClick) {
@@ -47,6 +50,7 @@ fun StandardCard(
     }
     Card(
         onClick = onClick,
+        interactionSource = interactionSource,
         modifier = modifier
             .indication(interactionSource, indication)
             .appendIf(!enabled) {

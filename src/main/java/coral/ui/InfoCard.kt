@@ -17,6 +17,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
@@ -59,7 +60,7 @@ fun infoCard(
     shape: Shape = CoralTheme.shapes.card,
     enabled: Boolean = true,
     hasIcon: Boolean = true,
-    interactionSource: MutableInteractionSource = MutableInteractionSource(),
+    interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     iconRes: Int = IconRes.defaultIcon,
     title: String? = null,
     titleStyle: TextStyle = CoralTheme.typography.title,
@@ -77,6 +78,7 @@ fun infoCard(
     // with enabled = false still reacts to clicks.
     Card(
         onClick = onClick,
+        interactionSource = interactionSource,
         modifier = modifier
             .indication(interactionSource, indication)
             .appendIf(!enabled) { alpha(0.5f) },
