@@ -139,8 +139,9 @@ private fun TimePickerContent(
     // The page count comes from the formatted labels, one page per hour.
     val hourListState = rememberPagerState(initialPage = hourInitialIndex) { hourItems.size }
     // With no minute options the single "00" page is at index 0.
+    // A minute that is off the step also starts on the first page.
     val minuteInitialIndex =
-        if (minutes.isEmpty()) 0 else minutes.indexOf(selectedTime.minute)
+        if (minutes.isEmpty()) 0 else minutes.indexOf(selectedTime.minute).coerceAtLeast(0)
 
     // The page count is at least 1, because minuteItems always holds at least one entry.
     val minuteListState = rememberPagerState(initialPage = minuteInitialIndex) { minuteItems.size }
@@ -171,13 +172,18 @@ private fun TimePickerContent(
         }
     }
 
-    // Report the time shown by the scrollers whenever one of them lands on another page
+    // Report the time shown by the scrollers whenever both of them have come to rest
     LaunchedEffect(
         hourListState.currentPage,
         minuteListState.currentPage,
+        hourListState.isScrollInProgress,
+        minuteListState.isScrollInProgress,
         minutes,
         minutes.isEmpty()
     ) {
+        if (hourListState.isScrollInProgress || minuteListState.isScrollInProgress) {
+            return@LaunchedEffect
+        }
         // Pages map back to values by position. With minutes 0..55 step 5, page 3 is 15.
         val hour = hours.elementAt(hourListState.currentPage)
         // Matches the single "00" page shown for an empty minute progression.
