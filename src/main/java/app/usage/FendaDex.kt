@@ -47,18 +47,17 @@ fun FendaDex(
     val createViewModel = { factory: FendaDexCardViewModel.FendaDexCardViewModelFactory ->
         factory.createForAccount(account, property)
     }
-    // The key is the factory's class name, so every call of this composable uses the same key,
-    // whatever account or property it is given.
-    val key = FendaDexCardViewModel.FendaDexCardViewModelFactory::class.qualifiedName
+    // The key adds the account number and property id, so each account and property gets its own
+    // view model.
+    val key = "${FendaDexCardViewModel.FendaDexCardViewModelFactory::class.qualifiedName}:${account.number}:${property.id}"
     // Builds the view model once from the factory registered in the composition.
     val currentCreateViewModel by rememberUpdatedState(createViewModel)
     val viewModelStoreOwner = currentViewModelStoreOwner()
     // This fails fast when no factory store has been provided higher in the composition.
     val factoryStore = LocalComposeViewModelFactoryStore.current
         ?: error("The LocalComposeViewModelFactoryStore composition local value was null.")
-    // With no remember keys, the factory runs only on first composition, so later account or
-    // property values do not rebuild this view model.
-    val architectureViewModel = remember {
+    // Keyed on the account and property, so the view model is rebuilt when either changes.
+    val architectureViewModel = remember(account, property) {
         currentCreateViewModel(
             factoryStore.retrieveFactory(FendaDexCardViewModel.FendaDexCardViewModelFactory::class.java)
                 as FendaDexCardViewModel.FendaDexCardViewModelFactory,
@@ -69,7 +68,7 @@ fun FendaDex(
         viewModelStoreOwner,
         rememberViewModelFactory(architectureViewModel, viewModelStoreOwner),
     )
-    val viewStateFlow = remember { viewModel.viewState }
+    val viewStateFlow = remember(viewModel) { viewModel.viewState }
     val model = viewStateFlow.collectAsState().value
     val onAction = viewModel::onAction
     // This reruns only when dispatchOnLaunch changes, so LoadAction is sent each time it becomes

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
@@ -40,7 +41,7 @@ fun SmartMeterInterestCard(
     }
 
     // The view model is resolved through the factory store provided by the composition.
-    val key = BookSmartMeterCardViewModel.Factory::class.qualifiedName
+    val key = "${BookSmartMeterCardViewModel.Factory::class.qualifiedName}:${account.number}:${property.id}"
     val currentCreateViewModel by rememberUpdatedState(createViewModel)
     val owner = currentViewModelStoreOwner()
     // Throws IllegalStateException when no factory store is provided, rather than failing later on
@@ -48,14 +49,14 @@ fun SmartMeterInterestCard(
     val factoryStore = checkNotNull(LocalComposeViewModelFactoryStore.current) {
         "The LocalComposeViewModelFactoryStore composition local value was null."
     }
-    // No keys, so the model is built once on first composition and kept across recompositions.
-    val model = remember {
+    // Keyed by the creator, so the model is rebuilt only when the account or property changes.
+    val model = remember(createViewModel) {
         val factory = factoryStore.getFactory(BookSmartMeterCardViewModel.Factory::class.java)
         currentCreateViewModel(factory as BookSmartMeterCardViewModel.Factory)
     }
     val viewModel = composeViewModel(key, owner, rememberViewModelFactory(model, owner))
 
-    val stateFlow = remember { viewModel.viewStateFlow }
+    val stateFlow = remember(viewModel) { viewModel.viewStateFlow }
     val viewState = stateFlow.collectAsState().value as CardState
     val onAction = remember(viewModel) { viewModel::onAction }
 
@@ -84,18 +85,21 @@ fun SmartMeterInterestCardContent(
     modifier: Modifier = Modifier,
 ) {
     // NoCard hides the card with an animation, and nothing else is drawn for it.
+    val lastLoaded = remember { mutableStateOf<CardState.Loaded?>(null) }
+    val shownState: CardState =
+        (viewState as? CardState.Loaded)?.also { lastLoaded.value = it } ?: lastLoaded.value ?: viewState
     AnimatedVisibility(
         visible = viewState is CardState.Loaded,
         modifier = modifier,
     ) {
-        when (viewState) {
+        when (shownState) {
             is CardState.Loaded -> {
                 HandleNavigation(
-                    navigationState = viewState.navigationState,
+                    navigationState = shownState.navigationState,
                     onWebLinkClicked = onWebLinkClicked,
                     onNavigationHandled = onNavigationHandled,
                 )
-                when (viewState.type) {
+                when (shownState.type) {
                     SmartMeterCardType.BookingAvailable -> SmartMeterInterestBookingCard(
                         onBookingLinkClicked,
                     )
@@ -117,19 +121,22 @@ private fun HandleNavigation(
     onWebLinkClicked: (InternalLink, String?) -> Unit,
     onNavigationHandled: () -> Unit,
 ) {
-    // Runs during composition, so the web link opens as soon as a Loaded state carries a
-    // navigation state.
-    when (navigationState) {
-        is NavigationState.Web -> onWebLinkClicked(
-            navigationState.url.link,
-            linkTitle(navigationState.url),
-        )
+    // Runs in an effect keyed by the navigation state, so the web link opens once when a Loaded
+    // state carries a navigation state.
+    val title = if (navigationState is NavigationState.Web) linkTitle(navigationState.url) else null
+    LaunchedEffect(navigationState) {
+        when (navigationState) {
+            is NavigationState.Web -> onWebLinkClicked(
+                navigationState.url.link,
+                title,
+            )
 
-        null -> Unit
+            null -> Unit
+        }
+        // Every non-null navigation state is reported as handled after dispatch, so the view model is
+        // told the navigation was consumed.
+        if (navigationState != null) onNavigationHandled()
     }
-    // Every non-null navigation state is reported as handled after dispatch, so the view model is
-    // told the navigation was consumed.
-    if (navigationState != null) onNavigationHandled()
 }
 
 /**
