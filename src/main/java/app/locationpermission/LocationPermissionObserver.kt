@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
@@ -22,7 +23,7 @@ fun observeLocationPermissionState(): LocationPermissionState {
     // Seeded synchronously so the first composition already reflects location services; re-created
     // when context changes.
     val locationServicesEnabledState = remember(context) { mutableStateOf(LocationUtils.isLocationEnabled(context)) }
-    val permissionsRequestedState = remember { mutableStateOf(false) }
+    val permissionsRequestedState = rememberSaveable { mutableStateOf(false) }
     val permissionState = rememberMultiplePermissionsState(
         listOf(Manifest.permission.ACCESS_FINE_LOCATION),
     ) {

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
@@ -28,7 +29,7 @@ internal fun observeBluetoothPermissionState(): BluetoothPermissionState {
     val isBluetoothEnabled = remember(context) { mutableStateOf(context.isBluetoothEnabled) }
     // Set after any permission result, so a not-granted request reads as Denied rather than
     // Unknown.
-    val isRequested = remember { mutableStateOf(false) }
+    val isRequested = rememberSaveable { mutableStateOf(false) }
 
     // From Android 12 (S), scanning and connecting need the runtime SCAN and CONNECT permissions;
     // older versions use BLUETOOTH.
