@@ -129,7 +129,7 @@ fun GasRegisters.Register.toGasRange(
         ?.firstOrNull()
         ?.node
         ?.registers
-        ?.firstOrNull { reading -> reading?.identifier == identifier }
+        ?.firstOrNull { reading -> identifier != null && reading?.identifier == identifier }
 
     val lastRegisterValue = registerReading?.value?.toFloat()?.toInt() ?: 0
     val reading = registerReading?.let {
