@@ -14,7 +14,7 @@ fun String.parseWholePart(): Double? {
  */
 fun String.parseDecimalPlaces(decimalPoints: Int = 3): Double? {
     val maxIndex = indexOf('.') + (decimalPoints + 1)
-    if (maxIndex == -1)
+    if (indexOf('.') == -1 && !"0E".equals(other = this, ignoreCase = true))
         return null
 
     if ("0E".equals(other = this, ignoreCase = true))
