@@ -172,7 +172,7 @@ class PrireLinMeterReadingsRepository(
                 account = account,
                 meterId = meterId.krakenId,
             )
-            else -> awaitCancellation()
+            else -> Unit
         }
     }
 
@@ -198,7 +198,7 @@ class PrireLinMeterReadingsRepository(
                 account = account,
                 meterId = meterId.krakenId,
             )
-            else -> awaitCancellation()
+            else -> Unit
         }
     }
 
