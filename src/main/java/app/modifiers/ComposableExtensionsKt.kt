@@ -27,5 +27,5 @@ fun MutableState<Instant>.UpdateTime(duration: Long) {
     }
 
     // The remembered block is the effect key, so a new receiver or duration restarts the loop.
-    LaunchedEffect(Unit, timeUpdated)
+    LaunchedEffect(timeUpdated, timeUpdated)
 }
