@@ -103,8 +103,8 @@ class LantaRelViewModel(
             availableDeliveryMethods = remember(deliveryMethod.availableMethods) {
                 deliveryMethod.availableMethods.toDeliveryMethodModelListOf()
             },
-            preferences = remember (preferences, updatingState) {
-                preferences.toPreferenceItemsOf(updatingState)
+            preferences = remember (selectedPreferences, updatingState) {
+                selectedPreferences.toPreferenceItemsOf(updatingState)
             },
             updatingState = updatingState,
             navigationState = navigation
