@@ -341,9 +341,11 @@ private fun HandleNavigation(
 ) {
     val navigationState = viewState.navigationState
     // Each non-null navigation state is passed on and then acknowledged with NavigationHandled.
-    // While it stays non-null, every recomposition passes it on again.
+    // It is passed on once per state value, not again on each recomposition.
     if (navigationState != null) {
-        onNavigation(navigationState)
-        onAction(ViewEvent.NavigationHandled)
+        LaunchedEffect(navigationState) {
+            onNavigation(navigationState)
+            onAction(ViewEvent.NavigationHandled)
+        }
     }
 }
