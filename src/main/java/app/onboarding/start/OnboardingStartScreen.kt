@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -43,17 +44,19 @@ import resources.R
 private fun handleNavigation18(navigator: ChangeWifiNavigator, destination: OnboardingDestination?) {
     // The when covers every destination, so a new OnboardingDestination subtype fails to compile
     // here until it is handled.
-    when (destination) {
-        OnboardingDestination.LegacyDestination -> navigator.openLegacySetup()
-        is OnboardingDestination.RebuildDestination -> navigator.openRebuildSetup(
-            destination.setupMode,
-            destination.accountNumber,
-            destination.propertyId,
-            destination.chfDeviceId,
-            destination.fuelTypes,
-        )
+    LaunchedEffect(destination) {
+        when (destination) {
+            OnboardingDestination.LegacyDestination -> navigator.openLegacySetup()
+            is OnboardingDestination.RebuildDestination -> navigator.openRebuildSetup(
+                destination.setupMode,
+                destination.accountNumber,
+                destination.propertyId,
+                destination.chfDeviceId,
+                destination.fuelTypes,
+            )
 
-        null -> {}
+            null -> {}
+        }
     }
 }
 
@@ -221,8 +224,8 @@ private fun ContentLoaded(
             }
         },
     )
-    // This runs on every composition of ContentLoaded. Any non-null destination calls the
-    // navigator again, and null leaves the screen where it is.
+    // Navigation runs once for each new destination value. A non-null destination calls the
+    // navigator, and null leaves the screen where it is.
     handleNavigation18(navigator, state.destination)
 }
 
