@@ -68,6 +68,8 @@ class HeatpumpSchedulesViewModelTest {
         val day = screen.schedules { true }.selectedDaySegments[1]
         screen.dispatch(HeatpumpSchedulesEvent.OnSegmentTapped(day))
         val tapped = screen.schedules { it.scheduleEditState is SelectionState.Active }.scheduleEditState as SelectionState.Active
+        // The heating period's range (the zone's 7..30) holds its own 20.5.
+        assertEquals(TemperatureRangeInCelsius(7.0, 30.0, 0.5), tapped.selectedSegmentTemperatureRangeInCelsius)
 
         // 06:30 to 06:45 is under the 30 minutes a period must last.
         screen.dispatch(HeatpumpSchedulesEvent.OnEditingSegment(tapped, ZoneAction.EndTime(LocalTime(6, 45))))
