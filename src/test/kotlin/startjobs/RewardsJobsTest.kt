@@ -56,8 +56,9 @@ class RewardsJobsTest {
     }
 
     /**
-     * J54: not yet enrolled, the hub shows the programme's explainer pages; enrolling opens the terms, and back on the
-     * hub (the backend now has the account enrolled) it shows the free-electricity card, which opens its page.
+     * J54: not yet enrolled, the hub shows the programme's explainer pages, the enrol button past the first one;
+     * enrolling opens the terms, and back on the hub (the backend now has the account enrolled) it shows the
+     * free-electricity card, which opens its page.
      */
     @Test
     fun j54_hubExplainsTheProgrammeThenShowsTheEnrolledHub() {
@@ -66,6 +67,9 @@ class RewardsJobsTest {
             perform("tap Tab usage")
             perform("wait Earn points")
             assertTrue("Points for saving energy, reading meters and referring friends." in texts())
+            // The first page shows the hint; the enrol button shows once the customer has swiped past it.
+            assertTrue("Dalvoza enrollment hint" in texts() && "Dalvoza enroll button" !in texts())
+            perform("swipe Earn points")
             dalvoza.memberships["A-1234ABCD"] = DalvozaArea.Membership("ENROLLED")
             perform("tap Dalvoza enroll button")
             perform("back")

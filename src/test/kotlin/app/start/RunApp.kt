@@ -20,6 +20,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -212,7 +213,8 @@ class AppScreen(private val shots: File) {
             "widget" -> widget(argument)
             "slide" -> slide(argument.toFloat())
             "pick" -> pick(argument)
-            else -> error("unknown step '$step' (tap, type, scroll, back, wait, link, tick, push, notification, biometric, allow, widget, slide, pick)")
+            "swipe" -> swipe(argument)
+            else -> error("unknown step '$step' (tap, type, scroll, back, wait, link, tick, push, notification, biometric, allow, widget, slide, pick, swipe)")
         }
         settle()
         drawWindows()
@@ -284,23 +286,28 @@ class AppScreen(private val shots: File) {
     }
 
     /** Drags the picker (a pager) that holds [label] until [label] stands at its middle, holds it there and lets go. */
-    private fun pick(label: String) {
+    private fun pick(label: String) = drag(label) { target, picker -> target.center to Offset(target.center.x, picker.center.y) }
+
+    /** Swipes the pager that holds [label] to its next page: a drag to the left across most of its width. */
+    private fun swipe(label: String) = drag(label) { _, pager -> pager.center + Offset(pager.width * 0.4f, 0f) to pager.center - Offset(pager.width * 0.4f, 0f) }
+
+    /** Drags between the points [path] gives for [label] and its pager, holds the end there and lets go. */
+    private fun drag(label: String, path: (target: androidx.compose.ui.geometry.Rect, pager: androidx.compose.ui.geometry.Rect) -> Pair<Offset, Offset>) {
         val target = find(label) { true } ?: error("no '$label' on screen")
         val picker = generateSequence(target.parent) { it.parent }.firstOrNull { SemanticsActions.ScrollBy in it.config } ?: error("'$label' is in no picker")
         val root = composeRoots().last { r -> r.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).any { it.id == target.id } }
-        val from = target.boundsInRoot.center
-        val to = picker.boundsInRoot.center
+        val (from, end) = path(target.boundsInRoot, picker.boundsInRoot)
         val down = android.os.SystemClock.uptimeMillis()
-        fun touch(action: Int, y: Float) = root.view.dispatchTouchEvent(MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, from.x, y, 0))
-        touch(MotionEvent.ACTION_DOWN, from.y)
+        fun touch(action: Int, at: Offset) = root.view.dispatchTouchEvent(MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, at.x, at.y, 0))
+        touch(MotionEvent.ACTION_DOWN, from)
         for (step in 1..10) {
             pump()
-            touch(MotionEvent.ACTION_MOVE, from.y + (to.y - from.y) * step / 10)
+            touch(MotionEvent.ACTION_MOVE, from + (end - from) * (step / 10f))
         }
         repeat(6) { pump() }
-        touch(MotionEvent.ACTION_MOVE, to.y)
+        touch(MotionEvent.ACTION_MOVE, end)
         repeat(6) { pump() }
-        touch(MotionEvent.ACTION_UP, to.y)
+        touch(MotionEvent.ACTION_UP, end)
         settle(quietMs = 300)
     }
 
