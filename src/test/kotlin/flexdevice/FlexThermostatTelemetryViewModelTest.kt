@@ -36,14 +36,17 @@ class FlexThermostatTelemetryViewModelTest {
     private fun screen(): ScreenViewModelRunner<Any, ViewState> =
         telemetryScreen(backend, FlexThermostat(id = "th-1", isLive = true, name = "Hall thermostat", propertyId = backend.propertyId))
 
-    /** The controls screen sends Refresh to its sections when it opens, until the card leaves loading. */
-    private fun ScreenViewModelRunner<Any, ViewState>.open(): ViewState {
+    /**
+     * The controls screen sends Refresh to its sections when it opens, until the card's state meets [until] (by default,
+     * it leaves loading). A finished fetch hides the card until the cache hands over its telemetry, a moment later.
+     */
+    private fun ScreenViewModelRunner<Any, ViewState>.open(until: (ViewState) -> Boolean = { it != ViewState.LoadingViewState }): ViewState {
         val deadline = System.currentTimeMillis() + 10_000
-        while (state == ViewState.LoadingViewState && System.currentTimeMillis() < deadline) {
+        while (!until(state) && System.currentTimeMillis() < deadline) {
             dispatch(FlexDeviceControlsAction.Refresh)
-            repeat(20) { if (state == ViewState.LoadingViewState) { Thread.sleep(5); pump() } }
+            repeat(20) { if (!until(state)) { Thread.sleep(5); pump() } }
         }
-        return awaitState { it != ViewState.LoadingViewState }
+        return awaitState(until)
     }
 
     /** J81: a smart thermostat shows the room temperature it reports. */
@@ -54,7 +57,7 @@ class FlexThermostatTelemetryViewModelTest {
 
         assertEquals(
             ViewState.LoadedViewState(listOf(UsageCard.TemperatureUsage(null, UsageCard.TelemetryLabel.Temperature, Temperature.Celsius(19.5)))),
-            screen.open(),
+            screen.open { it is ViewState.LoadedViewState },
         )
         assertEquals("GetFentaNiaThermostatTelemetry", backend.operations.distinct().single())
         screen.close()
