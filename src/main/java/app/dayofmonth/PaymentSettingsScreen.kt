@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -201,8 +202,9 @@ private fun PaymentSettingsLoadedContent(
     loadedState: PaymentScreenModel.LoadedState,
     onAction: (SettingsEvent) -> Unit
 ) {
-    // Runs during composition, before the Scaffold. It only acts when options is non-null, and
-    // each navigation call is followed by a NavigationFinished event.
+    // Composed before the Scaffold. It only acts when the navigation state is non-null, navigating
+    // once per state in an effect, and each navigation call is followed by a NavigationFinished
+    // event.
     HandleNavigation(
         navigation = loadedState.navigationState,
         clientNavigator = clientNavigator,
@@ -389,20 +391,26 @@ private fun HandleNavigation(
     clientNavigator: ClientNavigator,
     onAction: (SettingsEvent) -> Unit
 ) {
-    navigation?.let {
-        when (it) {
-            is PaymentScreenModel.NavigationState.BankTransferDetailsAction -> clientNavigator.openLedger(it.ledgerNumber)
-            is PaymentScreenModel.NavigationState.MakeOneOffPaymentAction -> clientNavigator.openLedgerDetails(it.ledgerNumber)
-            is PaymentScreenModel.NavigationState.UpdatePaymentSettingsAction -> clientNavigator.openLedgerSettings(it.ledgerNumber)
-            is PaymentScreenModel.NavigationState.UpdateBillingAddressAction -> clientNavigator.openInWebView(link = it.paymentSettingsLink.link, title = resolveLinkTitle(it.paymentSettingsLink))
-            is PaymentScreenModel.NavigationState.UpdateTalleTecAccountAction -> clientNavigator.openPaymentDetails(it.account)
-            // This is an object, so it is matched by equality without `is`.
-            PaymentScreenModel.NavigationState.UpdateTalleTecPaymentAction -> clientNavigator.openDirectDebitSettings()
+    // resolveLinkTitle is composable, so the billing address link's title is resolved here, outside
+    // the effect.
+    val billingAddressTitle = (navigation as? PaymentScreenModel.NavigationState.UpdateBillingAddressAction)
+        ?.let { resolveLinkTitle(it.paymentSettingsLink) }
+    LaunchedEffect(navigation) {
+        navigation?.let {
+            when (it) {
+                is PaymentScreenModel.NavigationState.BankTransferDetailsAction -> clientNavigator.openLedger(it.ledgerNumber)
+                is PaymentScreenModel.NavigationState.MakeOneOffPaymentAction -> clientNavigator.openLedgerDetails(it.ledgerNumber)
+                is PaymentScreenModel.NavigationState.UpdatePaymentSettingsAction -> clientNavigator.openLedgerSettings(it.ledgerNumber)
+                is PaymentScreenModel.NavigationState.UpdateBillingAddressAction -> clientNavigator.openInWebView(link = it.paymentSettingsLink.link, title = billingAddressTitle.orEmpty())
+                is PaymentScreenModel.NavigationState.UpdateTalleTecAccountAction -> clientNavigator.openPaymentDetails(it.account)
+                // This is an object, so it is matched by equality without `is`.
+                PaymentScreenModel.NavigationState.UpdateTalleTecPaymentAction -> clientNavigator.openDirectDebitSettings()
+            }
+            // Sent after every branch above, so the view model learns that the
+            // pending navigation was handled.
+            onAction(
+                SettingsEvent.NavigationFinished
+            )
         }
-        // Sent after every branch above, so the view model learns that the
-        // pending navigation was handled.
-        onAction(
-            SettingsEvent.NavigationFinished
-        )
     }
 }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -60,8 +61,7 @@ public fun PaymentSuccessScreen(
       )
     },
   )
-  // Called after Scaffold on every composition of this screen, so navigation state is acted on
-  // whatever the body shows.
+  // Called after Scaffold, so a new navigation state is acted on whatever the body shows.
   HandleNavigation(viewState.navigationState, navigator, actionEmitter)
 }
 
@@ -177,16 +177,17 @@ private fun HandleNavigation(
   navigator: AccountNavigator,
   actionEmitter: (PaymentSuccessEvent) -> Unit
 ) {
-  // Runs in the composition body rather than in an effect, so every recomposition with a
-  // navigation state repeats goUp or openUrl. NavigationFinished is emitted on every pass,
-  // including the else branch where nothing navigated.
-  when (navigationState) {
-    is PaymentSuccessNavigationState.Billing -> navigator.goUp()
-    is PaymentSuccessNavigationState.OpenLink -> navigator.openUrl(navigationState.paymentSuccessLink.link)
-    else -> Unit
+  // Runs in an effect keyed on the navigation state, so each pending state calls goUp or openUrl
+  // once. NavigationFinished is emitted only when there was a state to handle.
+  LaunchedEffect(navigationState) {
+    when (navigationState) {
+      is PaymentSuccessNavigationState.Billing -> navigator.goUp()
+      is PaymentSuccessNavigationState.OpenLink -> navigator.openUrl(navigationState.paymentSuccessLink.link)
+      null -> return@LaunchedEffect
+    }
+    // Reports that the pending navigation has been handled
+    actionEmitter(PaymentSuccessEvent.NavigationFinished)
   }
-  // Reports that the pending navigation has been handled
-  actionEmitter(PaymentSuccessEvent.NavigationFinished)
 }
 
 @Composable

@@ -23,6 +23,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -153,8 +154,8 @@ private fun EditableDayFooter(
         result = editableDay.result,
         onDismiss = { onAction(Event.MessageShown) },
     )
-    // HandleNavigation runs during composition, so the view model must be told the navigation
-    // finished. Otherwise every recomposition with a non-null screen calls onBack again.
+    // HandleNavigation calls onBack once per screen in an effect, then tells the view model the
+    // navigation finished so it can clear the screen.
     HandleNavigation(editableDay.screen, onBack) { onAction(Event.NavigationFinished) }
 }
 
@@ -280,15 +281,18 @@ private fun HandleNavigation(
     onBack: () -> Unit,
     onNavigationFinished: () -> Unit
 ) {
-    // Any non-null screen triggers onBack first and then onNavigationFinished, in that order.
-    when (screen) {
-        null -> Unit
-        Screen.PaymentSettings -> onBack()
-    }
+    // Any non-null screen triggers onBack first and then onNavigationFinished, in that order, once
+    // per screen value because this runs in an effect keyed on it.
+    LaunchedEffect(screen) {
+        when (screen) {
+            null -> Unit
+            Screen.PaymentSettings -> onBack()
+        }
 
-    with(screen) {
-        if (this != null) {
-            onNavigationFinished()
+        with(screen) {
+            if (this != null) {
+                onNavigationFinished()
+            }
         }
     }
 }

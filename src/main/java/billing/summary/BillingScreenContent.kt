@@ -949,35 +949,43 @@ private fun ErrorHandler(
 }
 
 /**
- * Every branch, including Root, is followed by onFinishEvent, so each composition of this function
- * emits NavigationHandled. The navigator calls run during composition rather than in an effect, so
- * the state must leave the navigating branch after handling, or the same call repeats on the next
- * recomposition.
+ * The navigator calls run in an effect keyed on the state, so each new destination navigates once
+ * and is then followed by onFinishEvent, which emits NavigationFinished. Root navigates nowhere and
+ * emits nothing.
  */
 @Composable
 private fun Navigation(
     state: PaymentNavigation,
     navigator: AccountNavigator,
     onFinishEvent: () -> Unit
-) = when (state) {
-    PaymentNavigation.Root -> {}
-    PaymentNavigation.PaymentSetting -> navigator.openPayments()
-    is PaymentNavigation.MakeOneOffPayment -> navigator.openLedgerDetails(state.ledgerNumber)
-    is PaymentNavigation.OpenBill -> navigator.openLink(state.billId)
-    is PaymentNavigation.RefundScreen -> navigator.showLedgerDetails(state.ledgerNumber)
-    is PaymentNavigation.RefundDisclaimer -> navigator.showRecommendedTopUp(
-        reason = state.reason,
-        recommendedBalance = state.recommendedBalance.formatted()
-    )
+) {
+    // formatted() is composable, so the refund disclaimer's balance is formatted here, outside the
+    // effect.
+    val recommendedBalance =
+        (state as? PaymentNavigation.RefundDisclaimer)?.recommendedBalance?.formatted()
+    LaunchedEffect(state) {
+        when (state) {
+            PaymentNavigation.Root -> return@LaunchedEffect
+            PaymentNavigation.PaymentSetting -> navigator.openPayments()
+            is PaymentNavigation.MakeOneOffPayment -> navigator.openLedgerDetails(state.ledgerNumber)
+            is PaymentNavigation.OpenBill -> navigator.openLink(state.billId)
+            is PaymentNavigation.RefundScreen -> navigator.showLedgerDetails(state.ledgerNumber)
+            is PaymentNavigation.RefundDisclaimer -> navigator.showRecommendedTopUp(
+                reason = state.reason,
+                recommendedBalance = recommendedBalance.orEmpty()
+            )
 
-    is PaymentNavigation.OpenCyvoNex -> navigator.navigateToScreen(
-        screenId = state.screenId,
-        params = state.params,
-        allowBack = true
-    )
+            is PaymentNavigation.OpenCyvoNex -> navigator.navigateToScreen(
+                screenId = state.screenId,
+                params = state.params,
+                allowBack = true
+            )
 
-    is PaymentNavigation.OpenLink -> navigator.openUrl(state.link.link)
-}.also { onFinishEvent() }
+            is PaymentNavigation.OpenLink -> navigator.openUrl(state.link.link)
+        }
+        onFinishEvent()
+    }
+}
 
 /*
  * The legacy billing state under the names the billing screen's content reads it by.

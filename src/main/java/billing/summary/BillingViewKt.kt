@@ -3,6 +3,7 @@ package billing.summary
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.Button
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.unit.dp
 import app.navigation13.AccountNavigator
 import app.ui.actionrow.LoadingIndicator
@@ -60,11 +61,14 @@ private fun Navigation(
     navigator: AccountNavigator,
     onStateChanged: () -> Unit,
 ): Unit {
-    when (state) {
-        is BillingNavigation.Root -> Unit
-        is BillingNavigation.OpenPaymentSetting -> navigator.openPayments()
+    // Runs once per state in an effect keyed on it, not on every composition.
+    LaunchedEffect(state) {
+        when (state) {
+            is BillingNavigation.Root -> Unit
+            is BillingNavigation.OpenPaymentSetting -> navigator.openPayments()
+        }
+        // Called for every state, Root included, so each new state reports NavigationFinished back
+        // through onAction.
+        onStateChanged()
     }
-    // Called for every state, Root included, so each pass reports NavigationFinished back through
-    // onAction.
-    onStateChanged()
 }

@@ -2,6 +2,7 @@ package payment.topup
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -94,13 +95,15 @@ private fun handleNavigation(
     onEvent: (PaymentEvent) -> Unit
 ) {
     // Only a successful top-up navigates onward, passing on the meter, amount and payment method.
-    if (outcome is PaymentOutcome.TopUpPaymentSuccess) {
-        navigator.payForMeter(
-            meter = outcome.meter,
-            paymentAmount = outcome.amount,
-            paymentMethodId = outcome.paymentMethodId
-        )
+    LaunchedEffect(outcome) {
+        if (outcome is PaymentOutcome.TopUpPaymentSuccess) {
+            navigator.payForMeter(
+                meter = outcome.meter,
+                paymentAmount = outcome.amount,
+                paymentMethodId = outcome.paymentMethodId
+            )
+            // Sent only after a top-up success screen was opened.
+            onEvent(PaymentEvent.NavigationFinished)
+        }
     }
-    // This is sent on every composition, even when outcome is null or is not a top-up success.
-    onEvent(PaymentEvent.NavigationFinished)
 }

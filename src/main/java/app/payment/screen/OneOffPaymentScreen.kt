@@ -2,6 +2,7 @@ package app.payment.screen
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import app.dayofmonth.PaymentScreen
@@ -68,18 +69,18 @@ private fun HandleNavigation(
 ) {
   // Only OneOffPaymentSuccess opens another screen; every other outcome leaves navigation
   // unchanged.
-  when (state) {
-    is PaymentOutcome.OneOffPaymentSuccess -> {
-      navigator.navigateToPayment(
-        paymentAmount = state.amount,
-        paymentMethodId = state.paymentMethodId,
-      )
+  LaunchedEffect(state) {
+    when (state) {
+      is PaymentOutcome.OneOffPaymentSuccess -> {
+        navigator.navigateToPayment(
+          paymentAmount = state.amount,
+          paymentMethodId = state.paymentMethodId,
+        )
+        // Sent only after a success screen was opened.
+        onAction(PaymentEvent.NavigationFinished)
+      }
+
+      else -> { /* Do nothing */ }
     }
-
-    else -> { /* Do nothing */ }
   }
-
-  // Sent after the when on every composition of this function, whether or not a success screen was
-  // opened.
-  onAction(PaymentEvent.NavigationFinished)
 }
