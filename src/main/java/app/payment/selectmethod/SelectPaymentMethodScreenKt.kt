@@ -18,6 +18,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
@@ -105,28 +106,32 @@ private fun HandleNavigation(
     navigator: ClientNavigator,
     finishNavigation: () -> Unit,
 ) {
-    when (navigationState) {
-        // Null means no navigation is pending, and nothing is finished below.
-        null -> Unit
-        is NavigationState.PaymentMethodScreen -> {
-            when (navigationState.paymentMethod) {
-                // Only this branch forwards data from the state, the bank details for the top-up
-                // screen.
-                PaymentMethod.BankDetails -> navigator.goToUpdateBankDetails(navigationState.account)
-                PaymentMethod.CardDetails -> navigator.openSettings()
-                PaymentMethod.Konbini -> navigator.openDashboard2()
+    // The web link title comes from string resources, so it is read during composition.
+    val webTitle = if (navigationState is NavigationState.WebDetails) linkTitle(navigationState.paymentMethodLink) else ""
+    LaunchedEffect(navigationState) {
+        when (navigationState) {
+            // Null means no navigation is pending, and nothing is finished below.
+            null -> Unit
+            is NavigationState.PaymentMethodScreen -> {
+                when (navigationState.paymentMethod) {
+                    // Only this branch forwards data from the state, the bank details for the top-up
+                    // screen.
+                    PaymentMethod.BankDetails -> navigator.goToUpdateBankDetails(navigationState.account)
+                    PaymentMethod.CardDetails -> navigator.openSettings()
+                    PaymentMethod.Konbini -> navigator.openDashboard2()
+                }
             }
-        }
 
-        is NavigationState.WebDetails -> navigator.openInWebView(
-            navigationState.paymentMethodLink.link,
-            linkTitle(navigationState.paymentMethodLink),
-        )
-    }
-    // Runs on every composition that sees a pending state. Reporting NavigationFinished lets the
-    // view model drop the state, so the same screen is not opened again on the next recomposition.
-    if (navigationState != null) {
-        finishNavigation()
+            is NavigationState.WebDetails -> navigator.openInWebView(
+                navigationState.paymentMethodLink.link,
+                webTitle,
+            )
+        }
+        // Runs once for each new pending state. Reporting NavigationFinished lets the
+        // view model drop the state, so the same screen is not opened again on the next recomposition.
+        if (navigationState != null) {
+            finishNavigation()
+        }
     }
 }
 
