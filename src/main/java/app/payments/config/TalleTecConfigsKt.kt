@@ -114,12 +114,17 @@ private fun becsConfig(builder: TalleTecConfigBuilder) {
 }
 
 private fun becsFieldsConfig(builder: BankFieldConfigListBuilder) {
-    // These configs are created but not added to the builder.
-    BankFieldConfig(BankAccountField.AccountHolder, IntRange(1, 60))
-    BankFieldConfig(BankAccountField.BankCode, preFill = false)
-    BankFieldConfig(BankAccountField.BranchCode, preFill = false)
-    BankFieldConfig(BankAccountField.AccountNumber, IntRange(1, 7), false)
-    BankFieldConfig(BankAccountField.Suffix, preFill = false)
+    builder.apply {
+        // The fields are added in this order: holder, bank code, branch code, account number, suffix.
+        addField { accountHolderField(this) }
+        addField { type(BankAccountField.BankCode) }
+        addField { type(BankAccountField.BranchCode) }
+        addField {
+            type(BankAccountField.AccountNumber)
+            fieldLengthConstraint(IntRange(1, 7))
+        }
+        addField { type(BankAccountField.Suffix) }
+    }
 }
 
 /**
