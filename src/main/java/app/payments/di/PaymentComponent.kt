@@ -19,7 +19,7 @@ interface PaymentComponent {
          * Bound as an instance, so the Application itself is what gets injected.
          */
         fun setApplication(@BindsInstance appApplication: Application): Builder
-        fun setConfig(config: StatusPoller.Config): Builder
+        fun setConfig(@BindsInstance config: StatusPoller.Config): Builder
         fun setDispatcher(@BindsInstance dispatcher: RemoteConfig): Builder
         fun build(): PaymentComponent
     }
