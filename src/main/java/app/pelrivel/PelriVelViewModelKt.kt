@@ -87,7 +87,7 @@ private fun produceEnergyOptions(
     // value keeps the ENERGY screen in Loading until an account arrives.
     val account: Account? by remember(accountRepository) { accountRepository.observeCurrentAccount() }.collectAsState(null)
     account?.let { currentAccount ->
-        val ledgers by remember(ledgerRepository) { ledgerRepository.getLedgers(currentAccount.number) }.collectAsState(null)
+        val ledgers by remember(ledgerRepository, currentAccount) { ledgerRepository.getLedgers(currentAccount.number) }.collectAsState(null)
         // Keyed on the account, so the refresh runs again whenever the current account changes.
         LaunchedEffect(ledgerRepository, currentAccount) {
             ledgerRepository.refreshAccount(currentAccount.number)
@@ -136,7 +136,7 @@ private fun produceLink(
     LaunchedEffect(navigation) {
         navigation
             .filterIsInstance<NavigationEvent.OptionSelected>()
-            .collect { link = getMoveOutUrl.fetchUrl(it.type) }
+            .collect { link = moveOutUrl(getMoveOutUrl, it.type) }
     }
     return link
 }
