@@ -17,6 +17,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -84,15 +85,18 @@ private fun HandleNavigation(
 ) {
     if (state is Loaded) {
         // An OpenGuide navigation stays in the Loaded state until the view model is told it was
-        // handled. Without the acknowledgement below, the URL would open again on every
-        // recomposition of this state.
-        when (val navigation = state.navigationState) {
-            is BarcodeViewModel.Effect.OpenLink -> navigator.openUrl(navigation.barcodeLink.link)
-            null -> Unit
-        }
-        // Tell the view model the pending navigation has been consumed
-        if (state.navigationState != null) {
-            onNavigated()
+        // handled. Without the acknowledgement below, the navigation would stay pending in
+        // this state.
+        val navigationState = state.navigationState
+        LaunchedEffect(navigationState) {
+            when (val navigation = navigationState) {
+                is BarcodeViewModel.Effect.OpenLink -> navigator.openUrl(navigation.barcodeLink.link)
+                null -> Unit
+            }
+            // Tell the view model the pending navigation has been consumed
+            if (navigationState != null) {
+                onNavigated()
+            }
         }
     }
 }
