@@ -30,6 +30,8 @@ class BarcodeAnalyzer(
                 .addOnCompleteListener { task ->
                     onBarcodesScanned(imageProxy, this, task)
                 }
+        } else {
+            imageProxy.close()
         }
     }
 
