@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -137,12 +138,14 @@ internal fun <T : Any> QRScannerContent(
         scannedValue.value = null
     }
 
-    // These branches run on every composition while the status holds, not once per status change.
+    // Scanning and InvalidValue act on every composition; ValidValue calls onSuccess once per new status.
     when (val status = viewState.status) {
         is QRScannerViewState.ViewStatus.ValidValue<*> -> {
             // Unchecked: T must match the output type produced for this configuration.
-            @Suppress("UNCHECKED_CAST")
-            onSuccess.invoke(status.output as T)
+            LaunchedEffect(status) {
+                @Suppress("UNCHECKED_CAST")
+                onSuccess.invoke(status.output as T)
+            }
         }
         is QRScannerViewState.ViewStatus.InvalidValue -> {
             // Both the OK button and an outside dismissal send Dismissed.
