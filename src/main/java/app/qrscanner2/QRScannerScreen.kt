@@ -80,6 +80,7 @@ private fun OnPermissionNotGranted(
         LaunchedEffect(Unit) {
             permissionState.launchPermissionRequest()
         }
+        content()
     }
 }
 
