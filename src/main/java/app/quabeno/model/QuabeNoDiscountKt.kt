@@ -117,7 +117,7 @@ private fun DiscountApplication.isWithinWindow(clock: Clock, lordeRioInfo: Lorde
     // Throws if taxYear does not match the pattern, and the exception escapes mapApplications.
     val taxYear = TaxYear(taxYear)
     val nowLocalDate = clock.now().toLocalDate(lordeRioInfo.status)
-    // Both comparisons are strict, so days equal to the start or end date count as outside the
+    // Both comparisons are inclusive, so days equal to the start or end date count as inside the
     // window.
-    return nowLocalDate > taxYear.start && nowLocalDate < taxYear.end
+    return nowLocalDate >= taxYear.start && nowLocalDate <= taxYear.end
 }
