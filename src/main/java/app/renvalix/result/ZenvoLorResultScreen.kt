@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
@@ -66,12 +67,15 @@ fun ZenvoLorResultScreenContent(
         dispatch
     )
 
-    // This runs during composition, not in an effect. While navigationState stays non-null, every
-    // recomposition calls onNavigation again, so NavigationHandled is dispatched right after each
-    // delivery.
-    viewState.navigationState?.apply {
-        onNavigation.invoke(this)
-        dispatch.invoke(ZenvoLorEventResultEvent.NavigationHandled)
+    // This runs in an effect keyed on navigationState, so each navigation target is delivered once
+    // and NavigationHandled is dispatched right after each delivery.
+    val navigationState = viewState.navigationState
+    val currentOnNavigation = rememberUpdatedState(onNavigation)
+    LaunchedEffect(navigationState) {
+        navigationState?.apply {
+            currentOnNavigation.value.invoke(this)
+            dispatch.invoke(ZenvoLorEventResultEvent.NavigationHandled)
+        }
     }
 }
 
