@@ -34,9 +34,7 @@ internal object SmartDevicesViewModelFactory {
         featureFlagManager: FeatureFlagManager,
         logger: AppLogger
     ): ComposeViewModel<*, *> {
-        // The names differ here: the use cases fill deviceStateRepository and refreshDevicesScan,
-        // and logger becomes appLogger. Named arguments keep this mapping independent of parameter
-        // order.
+        // Named arguments keep this mapping independent of parameter order.
         return DeviceManagementSettingsViewModel(
             accountRepository = accountRepository,
             featureFlagManager = featureFlagManager,
