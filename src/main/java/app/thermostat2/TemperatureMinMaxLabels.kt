@@ -1,5 +1,6 @@
 package app.thermostat2
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -19,7 +20,10 @@ import coral.theme.CoralTheme
  */
 @Composable
 fun TemperatureMinMaxLabels(modifier: Modifier = Modifier, min: Double, max: Double) {
-    Row(modifier = modifier.fillMaxWidth().padding(horizontal = 2.dp)) {
+    Row(
+        modifier = modifier.fillMaxWidth().padding(horizontal = 2.dp),
+        horizontalArrangement = Arrangement.SpaceBetween,
+    ) {
         Text(
             text = MeasurementUnitUtils.formatTemperature(Temperature.Celsius(min), decimalPlaces = 0),
             modifier = Modifier.width(IntrinsicSize.Max),
