@@ -23,24 +23,28 @@ fun ThermostatControlButtons(
     onTemperatureChange: (Double) -> Unit,
     onClick: () -> Unit = {},
 ) {
+    val hapticFeedback = LocalHapticFeedback.current
+    // Each temperature step the user makes gives haptic feedback.
+    val onStep: (Double) -> Unit = { value ->
+        hapticFeedback.performHapticFeedback(HapticFeedbackType.TextHandleMove)
+        onTemperatureChange(value)
+    }
     Row(modifier = modifier) {
         TemperatureChangeButton(
             enabled = enabled,
             radialControlState = radialControlState,
             temperatureDirection = RadialDirection.DOWN,
-            onTemperatureChange = onTemperatureChange,
+            onTemperatureChange = onStep,
             onClick = onClick,
         )
         // The 60 dp gap separates the two 70 dp buttons.
-        Spacer(modifier = modifier.width(60.dp))
+        Spacer(modifier = Modifier.width(60.dp))
         TemperatureChangeButton(
             enabled = enabled,
             radialControlState = radialControlState,
             temperatureDirection = RadialDirection.UP,
-            onTemperatureChange = onTemperatureChange,
+            onTemperatureChange = onStep,
             onClick = onClick,
         )
-        // Haptic feedback on every composition of the buttons
-        LocalHapticFeedback.current.performHapticFeedback(HapticFeedbackType.TextHandleMove)
     }
 }
