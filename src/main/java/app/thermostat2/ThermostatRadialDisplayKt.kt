@@ -13,7 +13,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -26,6 +25,8 @@ import androidx.compose.ui.unit.dp
 import arc.pointOnArc
 import kotlin.math.abs
 import kotlinx.coroutines.launch
+import java.math.BigDecimal
+import java.math.RoundingMode
 import app.radial.RadialControlState
 import coral.theme.CoralTheme
 
@@ -46,13 +47,12 @@ fun ThermostatRadialDisplay(
     val size = 230f
 
     // Number of step intervals across the range. For example, min 10, max 30 and step 0.5 give 40.
-    val temperatureSteps = ((radialControlState.maxValue - radialControlState.minValue) / radialControlState.incrementStep).toInt()
+    val temperatureSteps = temperatureStepIndex(radialControlState.maxValue, radialControlState)
     // The zero guard avoids dividing by zero when the range is smaller than one step. Otherwise,
     // with 40 steps, each step gets 230 / 40 = 5.75°.
     val temperatureAngleIncrements = if (temperatureSteps <= 0) 0f else size / temperatureSteps
 
-    val scope = rememberCoroutineScope()
-    // rememberUpdatedState lets the pointer loop, which is launched only once, read the latest
+    // rememberUpdatedState lets the pointer loop, which is launched once per dragEnabled value, read the latest
     // target step index.
     val newTargetTemp = rememberUpdatedState(temperatureStepIndex(radialControlState.targetValue, radialControlState))
     val targetValueDefaultValue = newTargetTemp.value
@@ -104,6 +104,7 @@ fun ThermostatRadialDisplay(
 
     var temperaturePoints = remember { mutableStateOf(listOf<TemperaturePlotData>()) }
     var tappedPoint = remember { mutableStateOf(Offset.Zero) }
+    val plotKeyState = remember { mutableStateOf(listOf<Any>()) }
     val isDragging = remember { mutableStateOf(false) }
 
     // Tick point nearest to the tapped point (Manhattan distance)
@@ -128,11 +129,10 @@ fun ThermostatRadialDisplay(
             modifier = Modifier
                 .fillMaxSize()
                 .aspectRatio(1f, true)
-                .pointerInput(Unit) {
-                    // pointerInput is keyed on Unit, so dragEnabled is read only when the modifier
-                    // is first attached.
+                .pointerInput(dragEnabled) {
+                    // pointerInput is keyed on dragEnabled, so the handler restarts when it changes.
                     if (dragEnabled) {
-                        scope.launch {
+                        run {
                             awaitPointerEventScope {
                                 while (true) {
                                     // Points are empty until the first draw, so getOrNull can give
@@ -171,9 +171,11 @@ fun ThermostatRadialDisplay(
                 }
         ) {
 
-            // Tick positions need the DrawScope size, so they are built on the first draw and only
-            // while the list is empty.
-            if (temperaturePoints.value.isEmpty()) {
+            // Tick positions need the DrawScope size, so they are built on draw and rebuilt when
+            // the size or the range changes.
+            val plotKey = listOf(this.size, radialControlState.minValue, radialControlState.maxValue, radialControlState.incrementStep)
+            if (temperaturePoints.value.isEmpty() || plotKeyState.value != plotKey) {
+                plotKeyState.value = plotKey
                 temperaturePoints.value = temperaturePlotPoints(radialControlState, temperatureAngleIncrements, degreesOffset)
             }
 
@@ -233,9 +235,12 @@ private fun temperatureStepIndex(
     radialControlState: RadialControlState,
     ): Int {
 
-    // toInt truncates toward zero, so a temperature between two steps maps to the lower tick when
+    // The division truncates toward zero, so a temperature between two steps maps to the lower tick when
     // above minValue. Anything less than one step below minValue also maps to index 0.
-    return ((targetTemperature - radialControlState.minValue) / radialControlState.incrementStep).toInt()
+    return BigDecimal.valueOf(targetTemperature)
+        .subtract(BigDecimal.valueOf(radialControlState.minValue))
+        .divide(BigDecimal.valueOf(radialControlState.incrementStep), 0, RoundingMode.DOWN)
+        .toInt()
 }
 
 fun distanceBetween(
@@ -263,15 +268,16 @@ private fun DrawScope.temperaturePlotPoints(
 ): List<TemperaturePlotData> {
 
     // Yields minValue, minValue + step, … up to maxValue, with one tick per temperature.
-    return generateSequence(radialControlState.minValue) {
-        it + radialControlState.incrementStep
+    return generateSequence(0) {
+        it + 1
     }
         .takeWhile {
-            it <= radialControlState.maxValue
+            it <= temperatureStepIndex(radialControlState.maxValue, radialControlState)
         }
         .map {
-            val angle = temperatureToAngle(it, radialControlState, temperatureAngleIncrements, degreesOffset)
-            createTickPoint(size, it, angle)
+            val temperature = radialControlState.minValue + it * radialControlState.incrementStep
+            val angle = it * temperatureAngleIncrements + degreesOffset
+            createTickPoint(size, temperature, angle)
         }
         .toList()
 }
