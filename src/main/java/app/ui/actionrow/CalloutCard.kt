@@ -95,7 +95,7 @@ fun CalloutCard(
                 if (title != null || onClose != null) {
                     Row(
                         modifier = Modifier.fillMaxWidth(),
-                        horizontalArrangement = Arrangement.SpaceBetween,
+                        horizontalArrangement = if (title != null) Arrangement.SpaceBetween else Arrangement.End,
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         title?.let {
