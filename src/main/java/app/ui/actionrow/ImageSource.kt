@@ -36,6 +36,11 @@ sealed class ImageSource(
         var contentDescription: String? = null
             private set
 
+        constructor(@DrawableRes res: Int, contentDescription: String? = null) : this() {
+            this.res = res
+            this.contentDescription = contentDescription
+        }
+
         /**
          * Equality looks only at res and contentDescription, the same fields hashCode combines
          * below.
