@@ -57,8 +57,8 @@ fun MeterButton(
                 painter = painterResource(id = iconRes),
                 contentDescription = contentDescription,
                 modifier = Modifier
-                    .size(18.dp)
-                    .padding(end = 8.dp),
+                    .padding(end = 8.dp)
+                    .size(18.dp),
             )
 
             // weight(1f) gives the text column all width left after the icon, so long labels are
