@@ -68,7 +68,9 @@ fun PillButton(
                 style = CoralTheme.typography.buttonRegular,
             )
             Spacer(modifier = Modifier.width(8.dp))
-            CompositionLocalProvider(LocalContentColor provides buttonColors.contentColor) {
+            CompositionLocalProvider(
+                LocalContentColor provides if (enabled) buttonColors.contentColor else buttonColors.disabledContentColor
+            ) {
                 trailingIcon()
             }
         }
