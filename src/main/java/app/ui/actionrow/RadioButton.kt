@@ -40,6 +40,7 @@ fun RadioButton(
             if (onClick != null) {
                 it.selectable(
                     selected = selected,
+                    enabled = enabled,
                     role = Role.RadioButton,
                     onClick = onClick,
                 )
@@ -90,8 +91,8 @@ private fun RadioButtonContent(
         selected = selected,
         onClick = onClick,
         modifier = Modifier
-            .size(20.dp)
-            .padding(end = 12.dp),
+            .padding(end = 12.dp)
+            .size(20.dp),
         enabled = enabled,
         colors = colours,
     )
