@@ -24,7 +24,7 @@ internal fun TextButton(
     onClick = onClick,
     modifier = modifier.withButtonSemantics(true),
     shape = CoralTheme.shapes.buttonShape,
-    colors = ButtonDefaults.buttonColors(contentColor = contentColor),
+    colors = ButtonDefaults.textButtonColors(contentColor = contentColor),
     contentPadding = buttonPadding(buttonSize),
   ) {
     ButtonContent(
