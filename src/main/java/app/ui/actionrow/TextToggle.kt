@@ -23,7 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onGloballyPositioned
-import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.style.TextAlign
@@ -59,7 +59,7 @@ fun TextToggle(
 ) {
 
     val density = LocalDensity.current
-    // Left edge of the selected item in root coordinates, in px. It stays 0 until the first layout
+    // Left edge of the selected item within the toggle, in px. It stays 0 until the first layout
     // pass, so the slider starts at the left.
     var firstPosition = remember { mutableIntStateOf(0) }
     val position = animateIntAsState(
@@ -176,8 +176,11 @@ private fun reportPosition(
     // overwrites it.
     if (enabled) {
         if (layoutCoordinates.isAttached) {
-            // positionInRoot gives float px, rounded to fit the int state.
-            val start = layoutCoordinates.positionInRoot().x.roundToInt()
+            // The item's offset in the row plus the row's offset in the toggle gives float px,
+            // rounded to fit the int state.
+            val row = layoutCoordinates.parentLayoutCoordinates
+            val start = (layoutCoordinates.positionInParent().x +
+                (row?.positionInParent()?.x ?: 0f)).roundToInt()
             val end = layoutCoordinates.size.width
             onPositioned(ItemPlacement(start, end))
         }
