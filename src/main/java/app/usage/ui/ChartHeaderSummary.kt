@@ -293,7 +293,7 @@ private fun DisclaimerDialogButton(onClick: () -> Unit) {
         modifier = Modifier
             .padding(start = 4.dp, end = 0.dp)
             .clickable(
-                interactionSource = MutableInteractionSource(),
+                interactionSource = remember { MutableInteractionSource() },
                 indication = LocalIndication.current,
                 onClick = onClick,
             ),
