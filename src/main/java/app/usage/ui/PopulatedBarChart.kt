@@ -47,7 +47,7 @@ fun showPopulatedBarChart(
     // Peak is measured in the same units the bars use, so the y-axis precision follows what is
     // drawn. An empty list gives 0.0, which selects two decimals.
     val peak =
-        remember(dataPoints) {
+        remember(dataPoints, liveUsageSelected, locale, totalConsumption) {
             dataPoints
                 .map { item ->
                     when (item) {
