@@ -253,8 +253,8 @@ private fun LoadedUsageScreen(
                 { onAction(UsageScreenViewModel.Event.BrisaTecClicked(it)) },
                 Modifier.padding(top = 16.dp)
             )
-            // The slot receives null for cost of usage here. toSlotData, used by the card menus,
-            // passes the context's welraNo.
+            // The slot gets no smart meter here. toSlotData, used by the card menus, passes the
+            // context's meter.
             usageSlotUi.Content(
                 this,
                 UsageSlotData(state.account, state.property, null),
@@ -647,7 +647,7 @@ private fun FendaZaCard(
 ) {
     AnimatedNullability(property, modifier) { targetProperty ->
         CoralButton(
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             text = stringResource(StringRes.meterReadingHistory),
             icon = painterResource(DrawableRes.icHistory),
             style = ButtonStyle.Outlined,
@@ -724,8 +724,8 @@ private fun SubmitMeterReadingDetails.Type.cardTitle(): Int =
     }
 
 /**
- * This maps the card's usage context to slot data, carrying the cost of usage along with the
- * account and property.
+ * This maps the card's usage context to slot data: the account, the property and the chart's smart
+ * meter.
  */
 private fun UsageContext.toSlotData() = UsageSlotData(account, property, meter)
 
@@ -735,41 +735,43 @@ private fun HandleUsageScreenNavigation(
     navigator: AccountNavigator,
     onNavigated: () -> Unit
 ) {
-    // null means no pending navigation, and onNavigated is then skipped.
-    when (navigationState) {
-        is UsageScreenViewModel.NavigationState.NavigateToBrisaTec -> {
-            navigator.openAgreementDetails(navigationState.agreement)
-        }
-
-        is UsageScreenViewModel.NavigationState.OpenLink -> {
-            navigator.openInWebView(navigationState.value.link, linkTitle(navigationState.value))
-        }
-
-        is UsageScreenViewModel.NavigationState.NavigateToSubmitMeterReading -> {
-            navigator.openMeterDetails(navigationState.propertyId, navigationState.meterId)
-        }
-
-        UsageScreenViewModel.NavigationState.NavigateToMeterReadingMeterSelection -> {
-            navigator.openSubmitMeterReading()
-        }
-
-        is UsageScreenViewModel.NavigationState.Support -> {
-            when (val destination = navigationState.destination) {
-                is HelpDestination.Link -> navigator.openHelpLink(LinkResult(destination.url))
-                HelpDestination.Faq -> navigator.openFaq()
-                HelpDestination.ContactUs -> navigator.openContactUs()
-                // A None destination still counts as handled, because navigationState is non-null
-                // and onNavigated runs below.
-                HelpDestination.None -> Unit
+    val openLinkTitle = (navigationState as? UsageScreenViewModel.NavigationState.OpenLink)?.let { linkTitle(it.value) }
+    LaunchedEffect(navigationState) {
+        // null means no pending navigation, and onNavigated is then skipped.
+        when (navigationState) {
+            is UsageScreenViewModel.NavigationState.NavigateToBrisaTec -> {
+                navigator.openAgreementDetails(navigationState.agreement)
             }
-        }
 
-        null -> Unit
-    }
-    // onNavigated must lead the view model to clear navigationState. These navigator calls run
-    // during composition rather than inside an effect, so a state that is never cleared would
-    // trigger the same navigation again on every recomposition.
-    if (navigationState != null) {
-        onNavigated()
+            is UsageScreenViewModel.NavigationState.OpenLink -> {
+                navigator.openInWebView(navigationState.value.link, openLinkTitle.orEmpty())
+            }
+
+            is UsageScreenViewModel.NavigationState.NavigateToSubmitMeterReading -> {
+                navigator.openMeterDetails(navigationState.propertyId, navigationState.meterId)
+            }
+
+            UsageScreenViewModel.NavigationState.NavigateToMeterReadingMeterSelection -> {
+                navigator.openSubmitMeterReading()
+            }
+
+            is UsageScreenViewModel.NavigationState.Support -> {
+                when (val destination = navigationState.destination) {
+                    is HelpDestination.Link -> navigator.openHelpLink(LinkResult(destination.url))
+                    HelpDestination.Faq -> navigator.openFaq()
+                    HelpDestination.ContactUs -> navigator.openContactUs()
+                    // A None destination still counts as handled, because navigationState is non-null
+                    // and onNavigated runs below.
+                    HelpDestination.None -> Unit
+                }
+            }
+
+            null -> Unit
+        }
+        // onNavigated must lead the view model to clear navigationState. These navigator calls run
+        // inside an effect keyed on navigationState, so each pending state navigates once.
+        if (navigationState != null) {
+            onNavigated()
+        }
     }
 }
