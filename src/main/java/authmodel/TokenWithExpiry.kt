@@ -12,5 +12,5 @@ data class TokenWithExpiry(
     /**
      * Labelled RefreshToken because this type holds refresh tokens.
      */
-    override fun toString() = "RefreshToken(token=$token, validUntil=$validUntil)"
+    override fun toString() = "RefreshToken(token=****, validUntil=$validUntil)"
 }

@@ -6,4 +6,6 @@ package app.auth2
 data class EmailPasswordCredentials(
     val user: String,
     val password: String,
-)
+) {
+    override fun toString() = "EmailPasswordCredentials(user=$user, password=****)"
+}

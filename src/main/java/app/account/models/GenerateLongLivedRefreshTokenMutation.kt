@@ -115,6 +115,6 @@ class GenerateLongLivedRefreshTokenMutation(val input: ObtainLongLivedRefreshTok
             return result
         }
 
-        override fun toString() = "ObtainLongLivedRefreshToken(refreshToken=$refreshToken, refreshExpiresIn=$refreshExpiresIn)"
+        override fun toString() = "ObtainLongLivedRefreshToken(refreshToken=****, refreshExpiresIn=$refreshExpiresIn)"
     }
 }
