@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -100,15 +101,17 @@ fun SylaRaCard(
         }
     }
 
-    // This runs in the composition body, not in an effect. It repeats on every recomposition while
-    // action is still OpenLink.
-    when (action) {
-        is TariffPromoState.PromoAction.OpenLink -> {
-            onOpenLink(action.link)
-            // Dismiss is reported only after the link has been handed to onOpenLink.
-            onAction(PromoEvent.Dismissed)
+    // This runs in an effect keyed on action, so it runs once per new action rather than on every
+    // recomposition.
+    LaunchedEffect(action) {
+        when (action) {
+            is TariffPromoState.PromoAction.OpenLink -> {
+                onOpenLink(action.link)
+                // Dismiss is reported only after the link has been handed to onOpenLink.
+                onAction(PromoEvent.Dismissed)
+            }
+            // A null action means nothing is pending, so only the card is shown.
+            null -> Unit
         }
-        // A null action means nothing is pending, so only the card is shown.
-        null -> Unit
     }
 }
