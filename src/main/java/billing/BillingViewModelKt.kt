@@ -127,8 +127,8 @@ internal fun loadedState(
     selectedLedgerNumber: LedgerNumber?,
     navigationState: BillingNavigation
 ): BillingViewState {
-    // Both lists must have emitted; null from either keeps Loading.
-    return if (ledgers != null && paymentSchedules != null) {
+    // Both lists must have emitted, except schedules for an empty ledger list; otherwise Loading.
+    return if (ledgers != null && (paymentSchedules != null || ledgers.isEmpty())) {
         BillingViewState.Loaded(
             balanceViewStates = ledgers.map { it.toViewState() },
             quickActionsConfig = QuickActionsConfig(
@@ -136,7 +136,7 @@ internal fun loadedState(
             ),
             paymentScheduleViewState = toPaymentScheduleViewState(
                 ledgers.firstOrNull { it.number == selectedLedgerNumber },
-                paymentSchedules
+                paymentSchedules.orEmpty()
             ),
             navigationState = navigationState
         )
