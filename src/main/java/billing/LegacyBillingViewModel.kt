@@ -120,9 +120,8 @@ fun accountLoaded(
     // When the selector state is null, the ledger comes from the repository flow. A selector state
     // that is present but not Loaded yields a null ledger, and the screen stays in Loading.
     val ledger = if (ledgerViewState.value == null) {
-        // The flow is recreated only when ledgerRepository changes, not when account.number
-        // changes.
-        remember(ledgerRepository) {
+        // The flow is recreated when ledgerRepository or account.number changes.
+        remember(ledgerRepository, account.number) {
             ledgerRepository.getSelectedLedger(account.number)
         }.collectAsState(null)
     } else {
@@ -357,7 +356,7 @@ private fun billingData(
                     paymentSchedule,
                     account.number,
                     ledger.number,
-                    uiConfiguration.showCalculationsToggle && ledger.acceptsPayments,
+                    uiConfiguration.showPaymentSchedules && ledger.acceptsPayments,
                 )
             ) { breakdown, history, transactions, pending, scheduledPayment ->
                 BillingData(
@@ -1005,9 +1004,9 @@ private fun listenForLoadMoreEvents(
     logger: AppLogger,
     onError: (DomainException) -> Unit,
 ) {
-    // The effect restarts only when the flow instance changes. A new account or ledger with the
-    // same flow keeps the collector built with the earlier values.
-    LaunchedEffect(flow) {
+    // The effect restarts when the flow, account or ledger changes, so the collector is built
+    // with the current values.
+    LaunchedEffect(flow, account, ledger) {
         flow.collect(
             LoadMoreEventCollector(
                 analytics = analytics,
@@ -1239,9 +1238,9 @@ private fun navigationState(
         paymentNavigation.value = PaymentNavigation.OpenBill(billState.url)
     }
 
-    // Keyed on actionFlow only, so the collector keeps the accountNumber, ledgerNumber and
-    // analytics it started with until actionFlow changes.
-    LaunchedEffect(actionFlow) {
+    // Keyed on actionFlow, the account and the ledger, so the collector restarts with the current
+    // accountNumber and ledgerNumber.
+    LaunchedEffect(actionFlow, ledgerNumber, accountNumber) {
         actionFlow.collect(ActionFlowCollector(paymentNavigation, ledgerNumber, analytics, accountNumber))
     }
     val navigation by paymentNavigation
@@ -1502,9 +1501,10 @@ private fun refreshingState(
     // remember keeps the result across recompositions; success(false) is the value before any
     // action is collected.
     val refreshingState = remember { mutableStateOf(Result.success(false)) }
-    // Keyed on the flow, so a new flow instance cancels the old collection. The remembered state
-    // is not reset.
-    LaunchedEffect(flow) {
+    // Keyed on the flow, the account, the ledger and the meter type, so a change cancels the old
+    // collection and the collector restarts with the current values. The remembered state is not
+    // reset.
+    LaunchedEffect(flow, account, ledger, meterStatus) {
         flow.collect(
             RefreshingStateCollector(
                 refreshingState,
