@@ -11,7 +11,7 @@ import authmodel.AuthState
 import biometrics.BiometricsPromptViewModel.Event
 import biometrics.BiometricsPromptViewModel.PromptState
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.collect
 
 @Composable
 internal fun makeViewState(
@@ -24,9 +24,9 @@ internal fun makeViewState(
     val promptState = remember { mutableStateOf(PromptState.SYSTEM) }
 
     LaunchedEffect(events) {
-        // collectLatest cancels handling of the previous event when a new one arrives, so a
-        // pending logout can be cut short.
-        events.collectLatest { event ->
+        // collect finishes handling each event before taking the next, so a pending logout
+        // runs to completion.
+        events.collect { event ->
             when (event) {
                 is Event.AuthenticationFailed -> {
                     // A failure that keeps the session only switches to FALLBACK.
