@@ -702,7 +702,7 @@ private fun produceStaticPromoCard(
         remember { repository.getValuePropositionContent() }.collectAsState(initial = null)
     val promoContentEnabled = featureFlagProvider.observeAsState(DevicesFooterValuePropositionFlag)
 
-    LaunchedEffect(promoContentEnabled) {
+    LaunchedEffect(promoContentEnabled.value) {
         if (promoContentEnabled.value) {
             repository.fetchAndCatchFlapjackException(logger)
         }
