@@ -168,7 +168,7 @@ private fun propertyLoaded(
     logger: AppLogger,
 ): DevicesScreenViewModel.ViewState {
     // This state is shared. The navigation resolver receives it and may write to it,
-    // devicesNetworkState clears it on resume, and both key their effects on its value.
+    // devicesNetworkState clears it on resume, and the resolver keys its effect on its value.
     val currentNavigation = remember { mutableStateOf<DevicesScreenViewModel.Navigation?>(null) }
     val devicesState = devicesNetworkState(
         events,
@@ -634,9 +634,9 @@ private fun devicesNetworkState(
     // Reloads the devices whenever the screen is resumed.
     val lifecycle = rememberPlatformLifecycle()
     // Returning to the screen clears the pending navigation so it is not acted on again, and sets
-    // refreshing so the devices show Loading until refreshDevices finishes. The effect is keyed on
-    // currentNavigation.value, so any change to it restarts the resume loop.
-    LaunchedEffect(refreshDevices, lifecycle, currentNavigation.value) {
+    // refreshing so the devices show Loading until refreshDevices finishes. Changes to
+    // currentNavigation do not restart the resume loop.
+    LaunchedEffect(refreshDevices, lifecycle) {
         lifecycle.repeatOnResumed {
             currentNavigation.value = null
             refreshing.value = true
