@@ -290,6 +290,7 @@ private fun handleDeviceTelemetryFetching(
         lifecycle,
         deviceIds,
         account.number,
+        property.id,
         telemetryRepository
     ) {
         lifecycle.repeat {
@@ -304,7 +305,7 @@ private fun handleDeviceTelemetryFetching(
         }
     }
 
-    LaunchedEffect(actions, account.number, devices, telemetryRepository, logger) {
+    LaunchedEffect(actions, account.number, property.id, devices, telemetryRepository, logger) {
         TelemetryFilterFlow(actions)
             .collect(
                 TelemetryFetchCollector(
