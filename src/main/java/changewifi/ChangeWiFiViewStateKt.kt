@@ -299,6 +299,8 @@ private fun produceWiFiConnectionViewState(
                 // "Home". The password is passed as entered.
                 wifiProvisioner.connectWifi(it.ssid.trim('\"'), it.password)
                 connectionState.value = ConnectionStatus.ConnectedStatus
+            } catch (e: CancellationException) {
+                throw e
             } catch (throwable: Throwable) {
                 // Known provisioning failures map to specific WiFi failures. Anything else becomes
                 // a generic failure.
