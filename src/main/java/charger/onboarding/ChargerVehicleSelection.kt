@@ -199,7 +199,7 @@ private fun resolveViewState(
         it.type == OnboardingStepType.SelectDeviceType
     } && currentStep != null
 
-    if (!deviceTypeSelectionCompleted) return VehicleSelectionState.Loading
+    if (!deviceTypeSelectionCompleted && chargePointAuthenticatedResult !is OperationResult.Success) return VehicleSelectionState.Loading
 
     // Once authentication succeeds, the outcome depends only on the registration result step. If
     // that step is missing or reports no registered device, the result is Error.
