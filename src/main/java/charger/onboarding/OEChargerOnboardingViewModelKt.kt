@@ -36,6 +36,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import faq.SmartDeviceEmailData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filter
@@ -58,7 +59,7 @@ private fun produceDeviceUUIDState(
     if (connectionState == null) return@produceState
     // The firmware version read here is what later becomes deviceUUID in
     // DeviceConnectionState.Connected.
-    value = runCatching { chargerSetupService.readDeviceUUID() }
+    value = runCatching { chargerSetupService.readDeviceUUID() }.onFailure { if (it is CancellationException) throw it }
 }
 
 @Composable
@@ -67,7 +68,7 @@ private fun produceNetworkOptionState(
     chargerSetupService: ChargerSetupService
 ): State<Result<NetworkType>?> = produceState<Result<NetworkType>?>(null, connectionState) {
     if (connectionState == null) return@produceState
-    value = runCatching { chargerSetupService.readDeviceNetworkOption() }
+    value = runCatching { chargerSetupService.readDeviceNetworkOption() }.onFailure { if (it is CancellationException) throw it }
 }
 
 @Composable
@@ -76,7 +77,7 @@ private fun produceDeviceSerialNumberState(
     chargerSetupService: ChargerSetupService
 ): State<Result<String>?> = produceState<Result<String>?>(null, connectionState) {
     if (connectionState == null) return@produceState
-    value = runCatching { chargerSetupService.readDeviceSerialNumber() }
+    value = runCatching { chargerSetupService.readDeviceSerialNumber() }.onFailure { if (it is CancellationException) throw it }
 }
 
 @Composable
@@ -296,6 +297,8 @@ private fun produceProvisioningState(
                 result.action()
             }
             loginState.value = LoginSuccess
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             loginState.value = LoginFailed
         }
@@ -337,7 +340,7 @@ private fun getOCPPCredentials(
     val operationResult = remember(attempts.value, connected) {
         mutableStateOf<OperationResult<ChargerCredentials>>(OperationResult.InProgress)
     }
-    LaunchedEffect(attempts.value) {
+    LaunchedEffect(source) {
         source.filter { it is RetryOCPPCredentials }.collect {
             attempts.value++
         }
