@@ -6,6 +6,7 @@ import app.ble.InvalidPasswordException
 import app.ble.InvalidSsidException
 import app.ble.WifiFailure
 import app.bluetooth.ChargerSetupService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -21,7 +22,7 @@ class WifiStateCollector(
      */
     override suspend fun emit(value: OnboardingAction.ConnectWiFi) {
         connectionStatus.value = ConnectionStatus.ConnectingStatus
-        // Any exception is caught, not rethrown. Password and SSID errors get their own failures,
+        // Cancellation is rethrown; any other exception is caught, not rethrown. Password and SSID errors get their own failures,
         // and everything else becomes GenericWifiFailure.
         runCatching {
             // Surrounding double quotes are stripped from the SSID, e.g. "Home" with quotes
@@ -33,6 +34,7 @@ class WifiStateCollector(
         }
             .onSuccess { connectionStatus.value = ConnectionStatus.ConnectedStatus }
             .onFailure { error ->
+                if (error is CancellationException) throw error
                 val failure = when (error) {
                     is InvalidPasswordException -> WifiFailure.InvalidPasswordFailure
                     is InvalidSsidException -> WifiFailure.AccessPointNotFoundFailure
