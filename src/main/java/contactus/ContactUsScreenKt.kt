@@ -11,6 +11,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -143,7 +144,8 @@ private fun ContentScreen(
 }
 
 /**
- * Handles navigation states directly during composition.
+ * Link and email navigation run once per state in an effect and are then reported handled; the
+ * phone branch only draws the unavailable toast during composition.
  */
 @Composable
 private fun HandleNavigation(
@@ -151,11 +153,14 @@ private fun HandleNavigation(
     navigator: AccountNavigator,
     onNavigationHandled: () -> Unit
 ) {
-    // Navigator calls are made directly from composition whenever this state is present.
+    // Link and email navigation runs once per state in an effect and is then reported as handled.
     when (navigationState) {
-        is OpenExternalLink -> navigator.openUrl(
-            link = LinkResult(contentUrl = ContentUrl.parse(navigationState.url))
-        )
+        is OpenExternalLink -> LaunchedEffect(navigationState) {
+            navigator.openUrl(
+                link = LinkResult(contentUrl = ContentUrl.parse(navigationState.url))
+            )
+            onNavigationHandled()
+        }
 
         is OpenPhoneSupport -> {
             // A toast saying calling is unavailable appears only when the navigator reports it
@@ -170,7 +175,10 @@ private fun HandleNavigation(
             }
         }
 
-        is OpenEmailSupport -> navigator.sendEmail(navigationState.email)
+        is OpenEmailSupport -> LaunchedEffect(navigationState) {
+            navigator.sendEmail(navigationState.email)
+            onNavigationHandled()
+        }
         // Retry and a missing state neither draw nor navigate.
         Retry, null -> Unit
     }

@@ -2,6 +2,7 @@ package app.contact
 
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import app.mvi.LocalComposeViewModelStore
@@ -52,15 +53,21 @@ fun ContactDeeplinkTargetScreen(navigator: AccountNavigator) {
 
 @Composable
 private fun HandleNavigation(navigation: Experience?, navigator: AccountNavigator) {
-    // Any non-null navigation, Ignore included, pops this screen before the matching action runs.
-    navigation?.let { navigator.goUp() }
-    when (navigation) {
-        is Experience.Url -> navigator.openUrl(LinkResult(navigation.url))
-        Experience.Close -> navigator.close()
-        Experience.Help -> navigator.openFaq()
-        Experience.Ignore -> {}
-        null -> {}
-        // Billing, Dashboard and Link are handled by the contact card, not this deep link target.
-        else -> {}
+    // The navigation state is never cleared, so this runs in an effect keyed on it: each value
+    // navigates once rather than on every recomposition.
+    LaunchedEffect(navigation) {
+        // Any non-null navigation, Ignore included, pops this screen before the matching action
+        // runs.
+        navigation?.let { navigator.goUp() }
+        when (navigation) {
+            is Experience.Url -> navigator.openUrl(LinkResult(navigation.url))
+            Experience.Close -> navigator.close()
+            Experience.Help -> navigator.openFaq()
+            Experience.Ignore -> {}
+            null -> {}
+            // Billing, Dashboard and Link are handled by the contact card, not this deep link
+            // target.
+            else -> {}
+        }
     }
 }

@@ -308,13 +308,15 @@ private fun HandleNavigation(
     navigator: AccountNavigator,
     onNavigationHandled: () -> Unit,
 ) {
-    when (navigationState) {
-        null -> {}
-        is NavigationState.OpenLink -> {
-            navigator.openInWebView(navigationState.link, title = null)
-            // Reports the link as handled straight away. While navigationState stays OpenLink,
-            // every recomposition enters this branch and opens the link again.
-            onNavigationHandled()
+    LaunchedEffect(navigationState) {
+        when (navigationState) {
+            null -> {}
+            is NavigationState.OpenLink -> {
+                navigator.openInWebView(navigationState.link, title = null)
+                // Reports the link as handled straight away. The effect is keyed on
+                // navigationState, so each OpenLink state opens the link once.
+                onNavigationHandled()
+            }
         }
     }
 }
