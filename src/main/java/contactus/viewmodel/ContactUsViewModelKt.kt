@@ -14,6 +14,7 @@ import app.logging.AppLogger
 import app.logging.reportError
 import app.selection2.WizardSelectionRepository
 import appconfig.AppConfigFetcher
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import contactus.viewmodel.ContactUsViewModel.ContactUsContent
@@ -219,6 +220,8 @@ private suspend fun fetchAndCatchError(
         // A successful fetch, including one after RetryTapped, clears the error, so the content
         // falls back to Loading or Loaded.
         mutableErrorState.value = false
+    } catch (error: CancellationException) {
+        throw error
     } catch (error: Exception) {
         logger.reportError(error)
         mutableErrorState.value = true
