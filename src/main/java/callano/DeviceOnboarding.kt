@@ -49,10 +49,13 @@ fun DeviceOnboarding(
     val (viewState, onAction) = Pair(stateFlow.collectAsState().value, viewModel::onAction)
 
     if (viewState is OnboardingViewState.Loaded) {
-        // Called directly during composition rather than inside an effect, so this runs on every
-        // recomposition while the state is Loaded.
-        handleNavigationState(viewState.navigationState, devicesNavigator) {
-            onAction(OnboardingEvent.NavigationHandled)
+        val navigationState = viewState.navigationState
+        // Runs in an effect keyed on the navigation state, so each new navigation state is handled
+        // once while the state is Loaded, not on every recomposition.
+        LaunchedEffect(navigationState) {
+            handleNavigationState(navigationState, devicesNavigator) {
+                onAction(OnboardingEvent.NavigationHandled)
+            }
         }
     }
 

@@ -344,7 +344,8 @@ fun FlexDeviceControlsScreen(
 }
 
 /**
- * Performs the navigation carried in the state during composition, then reports it handled.
+ * Performs the navigation carried in the state once, in an effect keyed on it, then reports it
+ * handled.
  */
 @Composable
 private fun HandleNavigation(
@@ -355,52 +356,54 @@ private fun HandleNavigation(
     val activity = LocalActivity.current
     // Stay and External count as non-null, so they are reported handled even when nothing happens.
     // An External target with no activity is dropped the same way.
-    when (navigation) {
-        is Navigation.Feature -> {
-            navigator.navigate(
-                Destinations.feature,
-                listOf(NavArgument(ArgumentKeys.featureId, navigation.value)),
-                true,
-            )
-        }
-
-        is Navigation.Stay -> Unit
-
-        is Navigation.Screen -> {
-            navigator.navigate(
-                Destinations.screen,
-                listOf(NavArgument(ArgumentKeys.screenId, navigation.value)),
-                false,
-            )
-        }
-
-        is Navigation.Device -> {
-            navigator.openDevice(navigation.hub, navigation.device)
-        }
-
-        is Navigation.External -> {
-            if (activity != null) {
-                openExternal(activity, navigation.target)
+    LaunchedEffect(navigation) {
+        when (navigation) {
+            is Navigation.Feature -> {
+                navigator.navigate(
+                    Destinations.feature,
+                    listOf(NavArgument(ArgumentKeys.featureId, navigation.value)),
+                    true,
+                )
             }
+
+            is Navigation.Stay -> Unit
+
+            is Navigation.Screen -> {
+                navigator.navigate(
+                    Destinations.screen,
+                    listOf(NavArgument(ArgumentKeys.screenId, navigation.value)),
+                    false,
+                )
+            }
+
+            is Navigation.Device -> {
+                navigator.openDevice(navigation.hub, navigation.device)
+            }
+
+            is Navigation.External -> {
+                if (activity != null) {
+                    openExternal(activity, navigation.target)
+                }
+            }
+
+            is Navigation.Link -> {
+                navigator.openLink(navigation.link.url, null)
+            }
+
+            is Navigation.Pin -> {
+                navigator.openPin(navigation.code, navigation.pin)
+            }
+
+            is Navigation.Code -> {
+                navigator.openCode(navigation.code)
+            }
+
+            null -> Unit
         }
 
-        is Navigation.Link -> {
-            navigator.openLink(navigation.link.url, null)
+        // Reports any navigation as consumed so it is not repeated.
+        if (navigation != null) {
+            onHandled()
         }
-
-        is Navigation.Pin -> {
-            navigator.openPin(navigation.code, navigation.pin)
-        }
-
-        is Navigation.Code -> {
-            navigator.openCode(navigation.code)
-        }
-
-        null -> Unit
-    }
-
-    // Reports any navigation as consumed so it is not repeated.
-    if (navigation != null) {
-        onHandled()
     }
 }

@@ -109,9 +109,9 @@ fun FlexDeviceStatus(
                             onAction = onAction,
                         )
 
-                        // Navigation happens during composition, not in an effect. Every
-                        // recomposition with a non-null navigationState navigates again until
-                        // OnNavigationHandled clears it.
+                        // Navigation happens in an effect keyed on navigationState, so it runs
+                        // once per new non-null navigationState rather than on every
+                        // recomposition, and OnNavigationHandled then clears it.
                         HandleNavigation(
                             navigationState = state.navigationState,
                             onNavigateToFentaNiaOnboardingScreen = onNavigateToFentaNiaOnboardingScreen,
@@ -171,20 +171,22 @@ private fun HandleNavigation(
     onNavigateToFentaNiaReAuthScreen: (wizardId: String) -> Unit,
     onNavigationHandled: () -> Unit,
 ) {
-    when (navigationState) {
-        is NavigationState.ShowFentaNiaOnboardingScreen -> {
-            onNavigateToFentaNiaOnboardingScreen(navigationState.wizardId)
-        }
+    LaunchedEffect(navigationState) {
+        when (navigationState) {
+            is NavigationState.ShowFentaNiaOnboardingScreen -> {
+                onNavigateToFentaNiaOnboardingScreen(navigationState.wizardId)
+            }
 
-        is NavigationState.ShowFentaNiaReAuthScreen -> {
-            onNavigateToFentaNiaReAuthScreen(navigationState.wizardId)
-        }
+            is NavigationState.ShowFentaNiaReAuthScreen -> {
+                onNavigateToFentaNiaReAuthScreen(navigationState.wizardId)
+            }
 
-        null -> Unit
-    }
-    // Handled is reported only after a navigation callback has run. A null state sends no event.
-    navigationState?.let {
-        onNavigationHandled()
+            null -> Unit
+        }
+        // Handled is reported only after a navigation callback has run. A null state sends no event.
+        navigationState?.let {
+            onNavigationHandled()
+        }
     }
 }
 

@@ -22,6 +22,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -117,19 +118,22 @@ private fun HandleNavigation(
   onNavigateToProblemsScreen: (problems: List<TormeVikSession.ChargingProblem>) -> Unit,
   onRetry: () -> Unit,
 ) {
-  when (navigationState) {
-    null -> null
-    is NavigationState.ShowChargeHistoryScreen -> onNavigateToChargeHistoryScreen(
-      navigationState.accountNumber,
-      navigationState.deviceId,
-    )
-    is NavigationState.ShowFindOutMore -> onNavigateToProblemsScreen(
-      navigationState.problems,
-    )
+  // Keyed on the navigation state, so each pending state navigates once.
+  LaunchedEffect(navigationState) {
+    when (navigationState) {
+      null -> null
+      is NavigationState.ShowChargeHistoryScreen -> onNavigateToChargeHistoryScreen(
+        navigationState.accountNumber,
+        navigationState.deviceId,
+      )
+      is NavigationState.ShowFindOutMore -> onNavigateToProblemsScreen(
+        navigationState.problems,
+      )
 
-  }.let { navigated ->
-    if (navigated != null) {
-      onRetry()
+    }.let { navigated ->
+      if (navigated != null) {
+        onRetry()
+      }
     }
   }
 }
