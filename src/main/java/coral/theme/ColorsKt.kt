@@ -16,15 +16,19 @@ private fun colorFromAttribute(attr: Int): Color {
     val context = LocalContext.current
     // Remembered per context and attribute, so the theme is not queried again on every
     // recomposition.
-    val typedArray = remember(context, attr) {
-        context.theme.obtainStyledAttributes(intArrayOf(attr))
-    }
-    // An attribute absent from the theme yields Color.Unspecified rather than a 0 (fully
-    // transparent) color.
-    return if (typedArray.hasValue(0)) {
-        Color(typedArray.getColor(0, 0))
-    } else {
-        Color.Unspecified
+    return remember(context, attr) {
+        val typedArray = context.theme.obtainStyledAttributes(intArrayOf(attr))
+        try {
+            // An attribute absent from the theme yields Color.Unspecified rather than a 0 (fully
+            // transparent) color.
+            if (typedArray.hasValue(0)) {
+                Color(typedArray.getColor(0, 0))
+            } else {
+                Color.Unspecified
+            }
+        } finally {
+            typedArray.recycle()
+        }
     }
 }
 
