@@ -190,7 +190,7 @@ private fun sanitizeAmount(
         limitDecimalPlaces(
             sanitized,
             maxDecimalPlaces,
-            '.',
+            decimalSeparator,
             allowDecimal
         )
     )
