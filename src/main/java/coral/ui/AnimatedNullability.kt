@@ -7,6 +7,8 @@ import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
 /**
@@ -36,6 +38,8 @@ fun <T> animatedNullability(
 ) {
     // Visibility tracks only null versus non-null. A change from one non-null value to another
     // stays visible and recomposes content without any transition.
+    val lastValue = remember { mutableStateOf(value) }
+    if (value != null) lastValue.value = value
     AnimatedVisibility(
         visible = value != null,
         modifier = modifier,
@@ -44,10 +48,11 @@ fun <T> animatedNullability(
         label = label
     ) {
         // AnimatedVisibility keeps composing this block while the exit animation runs. By then
-        // value is already null, so content is skipped for that phase. The check also smart-casts
-        // T? to T.
-        if (value != null) {
-            content(value)
+        // value is already null, so the last non-null value is shown for that phase. The check
+        // also smart-casts T? to T.
+        val shown = lastValue.value
+        if (shown != null) {
+            content(shown)
         }
     }
 }
