@@ -49,7 +49,8 @@ fun <T> DropdownMenu(
 
     Box(modifier = modifier) {
         Row(
-            modifier = modifier
+            modifier = Modifier
+                .fillMaxWidth()
                 .border(BorderStroke(1.dp, iconColor), shape)
                 .background(containerColor, shape)
                 .clickable {
