@@ -4,10 +4,12 @@ import android.text.TextUtils
 import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.takeOrElse
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalFontFamilyResolver
 import androidx.compose.ui.text.TextStyle
@@ -32,7 +34,13 @@ fun EllipsizableText(
     val fontFamilyResolver = LocalFontFamilyResolver.current
     // Returns a State rather than a Typeface, so reading its value inside update re-runs update
     // once an asynchronously loaded font arrives.
-    val typeFaceState = remember(fontFamilyResolver) {
+    val typeFaceState = remember(
+        fontFamilyResolver,
+        style.fontFamily,
+        style.fontWeight,
+        style.fontStyle,
+        style.fontSynthesis,
+    ) {
         fontFamilyResolver.resolveAsTypeface(
             fontFamily = style.fontFamily,
             fontWeight = style.fontWeight ?: FontWeight.Normal,
@@ -40,6 +48,8 @@ fun EllipsizableText(
             fontSynthesis = style.fontSynthesis ?: FontSynthesis.All,
         )
     }
+
+    val textColor = style.color.takeOrElse { LocalContentColor.current }
 
     // The factory runs once per view, so every parameter is applied in update, which re-runs when
     // the values it reads change.
@@ -59,7 +69,7 @@ fun EllipsizableText(
             textView.maxLines = maxLines
             textView.ellipsize = overflow
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, style.fontSize.value)
-            textView.setTextColor(style.color.toArgb())
+            textView.setTextColor(textColor.toArgb())
         },
     )
 }
