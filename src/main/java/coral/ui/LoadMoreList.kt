@@ -3,7 +3,7 @@ package coral.ui
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.LaunchedEffect
 
 /**
  * The [items] of a paged list; after the last one, while [isLoadingMoreItems], the
@@ -19,6 +19,6 @@ fun <T> LazyListScope.loadMoreList(
     content(index, item)
     if (index == items.size - 1 && isLoadingMoreItems) {
         loadingContent()
-        SideEffect { onLoadMore() }
+        LaunchedEffect(items.size) { onLoadMore() }
     }
 }
