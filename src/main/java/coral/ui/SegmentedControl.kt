@@ -24,7 +24,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
-import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
@@ -343,12 +343,12 @@ private fun RowOfItems(
                 modifier = Modifier
                     .onGloballyPositioned { coord ->
                         if (selected && coord.isAttached) {
-                            // The x value is positionInRoot rounded to whole pixels, while the
-                            // indicator's offset is applied inside the Box. If selectedIndex
+                            // The x value is positionInParent rounded to whole pixels, matching
+                            // the indicator's offset inside the Box. If selectedIndex
                             // matches no item, nothing reports and the indicator keeps its last
                             // bounds.
                             onItemPositioned(
-                                PositionedItem(coord.positionInRoot().x.roundToInt(), coord.size.width),
+                                PositionedItem(coord.positionInParent().x.roundToInt(), coord.size.width),
                             )
                         }
                     }
