@@ -34,11 +34,10 @@ fun DimmedToggleItemSelector(
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        // Keys come from the item text, so two items with the same text collide and the list
-        // throws.
+        // Keys come from the item position, so items with the same text still get distinct keys.
         items(
             count = items.size,
-            key = { index -> items[index].text },
+            key = { index -> index },
         ) { index ->
             val item = items[index]
             val isSelected = index == selectedIndex
