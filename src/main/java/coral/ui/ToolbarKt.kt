@@ -85,12 +85,12 @@ fun OctopusToolbar(
         modifier = modifier.background(backgroundColor),
         contentAlignment = Alignment.CenterStart,
     ) {
-        // The caller's modifier goes on both the Box and the bar. The five colors map in order to
+        // The caller's modifier goes on the Box only. The five colors map in order to
         // container, scrolled container, navigation icon, title and action icons, so scrolling
         // never changes the bar color.
         TopAppBar(
             title = titleContent,
-            modifier = modifier.appendIf(topInset) { statusBarsPadding() },
+            modifier = Modifier.appendIf(topInset) { statusBarsPadding() },
             navigationIcon = navigationIcon ?: {},
             actions = {
                 if (DefaultStates.defaultState.current) MasqueradingPill(modifier = Modifier.padding(end = 16.dp))
