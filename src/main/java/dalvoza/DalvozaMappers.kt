@@ -20,7 +20,7 @@ fun GetDalvozaAccountInfoQuery.Data.toDalvozaAccountInfo() =
                 EnrollmentState.Enrolled
 
             // Eligible accounts split by enrollment status. Any other status becomes UnknownState.
-            data.dalvozaEligibility?.isEligible!! -> when (data.enrollmentStatus) {
+            data.dalvozaEligibility?.isEligible == true -> when (data.enrollmentStatus) {
                 DalvozaEnrollmentStatus.UNENROLLED_NEVER_ENROLLED ->
                     EnrollmentState.NotEnrolledNeverEnrolled
                 DalvozaEnrollmentStatus.UNENROLLED_PREVIOUSLY_ENROLLED ->
