@@ -105,7 +105,7 @@ fun MainBalanceCard(
                                 content = {
                                     Icon(
                                         painter = painterResource(id = R.drawable.balance_explanation),
-                                        contentDescription = "Debt explanation"
+                                        contentDescription = if (state.isInCredit) "Credit explanation" else "Debt explanation"
                                     )
                                 }
                             )
