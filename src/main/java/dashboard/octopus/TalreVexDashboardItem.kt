@@ -96,9 +96,9 @@ private fun buildPromptState(
     repository: TalreVexRepository,
     dashboardId: String,
 ): List<Prompt>? {
-    // Rebuilt only when repository changes; dashboardId is read at that build. The value is null
+    // Rebuilt when repository or dashboardId changes. The value is null
     // until the first emission.
-    val prompts = remember(repository) { repository.dashboardPrompts(dashboardId) }.collectAsState(initial = null).value
+    val prompts = remember(repository, dashboardId) { repository.dashboardPrompts(dashboardId) }.collectAsState(initial = null).value
     // Not yet loaded and an empty list both give null, so callers check only one case.
     return if (prompts.isNullOrEmpty()) null else prompts
 }
