@@ -31,8 +31,12 @@ internal class LatestBillQuickActionFactory(
             // drops the meter-type flow of a previous property once a new one arrives.
             propertyRepository.observeProperty(accountNumber)
                 .distinctUntilChanged()
-                .flatMapLatest { prepayRepository.getPropertyMeterType(it!!.id) }
-                .map { it.hasPrepayMeters() }
+                .flatMapLatest { property ->
+                    // Without a property there are no prepay meters, so the bill action depends
+                    // only on whether a URL is fetched.
+                    property?.let { prepayRepository.getPropertyMeterType(it.id).map { type -> type.hasPrepayMeters() } }
+                        ?: flowOf(false)
+                }
         } else {
             // With the check off, one false is emitted, so the bill action depends only on whether
             // a URL is fetched.
