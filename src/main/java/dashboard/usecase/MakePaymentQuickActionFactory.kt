@@ -50,9 +50,13 @@ class MakePaymentQuickActionFactory(
         return propertyRepository.observeProperty(accountNumber)
             .distinctUntilChanged()
             .flatMapLatest { property ->
-                prepayRepository.getPropertyMeterType(property!!.id)
-            }.map {
-                it.hasPrepayMeters()
+                if (property == null) {
+                    flowOf(false)
+                } else {
+                    prepayRepository.getPropertyMeterType(property.id).map {
+                        it.hasPrepayMeters()
+                    }
+                }
             }
     }
 

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEmpty
 import ledger.model.LedgerNumber
 import meterreading2.SubmitMeterReadingExperienceUseCase
@@ -49,7 +50,8 @@ internal class SubmitMeterReadingQuickActionFactory(
         return@flatMapLatest propertyRepository
           .observeProperty(accountNumber)
           .distinctUntilChanged()
-          .map { property -> property!!.id }
+          // Without a property there is no meter to read, so no action is made.
+          .mapNotNull { property -> property?.id }
           .flatMapLatest { propertyId ->
             combine(
               hasPrepayMeters(propertyId, configuration),
