@@ -34,10 +34,10 @@ class RequestRefundQuickActionFactory(
         return propertyRepository.observeProperty(accountNumber)
             .distinctUntilChanged()
             .flatMapLatest { property ->
-                prepayRepository.getPropertyMeterType(property!!.id)
+                if (property == null) flowOf(null) else prepayRepository.getPropertyMeterType(property.id)
             }
             .map {
-            it.hasPrepayMeters()
+            it?.hasPrepayMeters() ?: false
         }
     }
 
