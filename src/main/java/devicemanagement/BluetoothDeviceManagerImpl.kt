@@ -103,6 +103,7 @@ class BluetoothDeviceManagerImpl(
                 timeout = 15.seconds
             )
 
+            scanRetryCount = 0
             return DisconnectionAwaiterImpl {
                 awaitDisconnection()
             }
