@@ -10,6 +10,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import app.analytics4.AnalyticsProvider
 import app.analytics4.AnalyticsScreen
 import app.kraken.charging.ChargePoint
@@ -196,13 +197,15 @@ private fun produceNavigationState(
         mutableStateOf<DeviceManagementDestination?>(null)
     }
 
-    // Restarts only when the events flow instance changes. Destinations use the account captured
-    // when collection started.
+    val latestAccount by rememberUpdatedState(account)
+
+    // Restarts only when the events flow instance changes. Destinations use the current account
+    // at the time of each event.
     LaunchedEffect(events) {
         events.collect { event ->
             val destination = when (event) {
                 is DeviceManagementEvent.DeviceSettingsClicked ->
-                    DeviceManagementDestination.DeviceSettings(event.deviceSettings, account)
+                    DeviceManagementDestination.DeviceSettings(event.deviceSettings, latestAccount)
 
                 DeviceManagementEvent.AddDeviceClicked ->
                     DeviceManagementDestination.AddDevice
