@@ -57,5 +57,5 @@ class HeatpumpCertificate(private val cert: String,
         get() = configJson
 
     override fun toString(): String =
-        "HeatpumpCertificate(cert=$cert, privateKey=$privateKey, endpointURL=$endpointURL)"
+        "HeatpumpCertificate(cert=$cert, privateKey=***, endpointURL=$endpointURL)"
 }

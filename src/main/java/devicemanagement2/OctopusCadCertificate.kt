@@ -63,7 +63,7 @@ class OctopusCadCertificate(
     }
 
     override fun toString(): String {
-        return "OctopusCADCertificate(pem=$keySize, privateKey=$privateKey)"
+        return "OctopusCADCertificate(pem=$keySize, privateKey=***)"
     }
 
     private companion object
