@@ -45,10 +45,10 @@ public class OctopusDevicesSlotUi : DeviceControlRenderers {
         val iconId = DevicePickerIconMapper.sortOrder(deviceCard)
         val isDeviceConnected = deviceCard.status
         val iconColor = CoralTheme.colors.onSurface
-        // The accessories ignore the modifier they are given and use a plain Modifier
+        // The accessories take the modifier the card gives them
         val accessories = listOf<@Composable (Modifier) -> Unit>(
-            { modifier -> FirstAccessoryContent(Modifier, deviceCard) },
-            { modifier -> SecondaryAccessoryContent(Modifier, deviceCard) }
+            { modifier -> FirstAccessoryContent(modifier, deviceCard) },
+            { modifier -> SecondaryAccessoryContent(modifier, deviceCard) }
         )
 
         DevicePickerCard(

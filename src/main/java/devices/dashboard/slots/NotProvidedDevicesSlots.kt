@@ -41,10 +41,10 @@ val DeviceControlRenderers.Companion.NotProvided: DeviceControlRenderers
                 iconRes = iconRes,
                 deviceStatus = deviceCard.status,
                 backgroundColor = CoralTheme.colors.cardBackground,
-                // The accessories ignore the given modifier and always use the default one.
+                // The accessories apply the modifier given by the card.
                 accessories = listOf<@Composable (Modifier) -> Unit>(
-                    { modifier -> firstAccessory(deviceCard = deviceCard, modifier = Modifier) },
-                    { modifier -> secondAccessory(deviceCard = deviceCard, modifier = Modifier) },
+                    { modifier -> firstAccessory(deviceCard = deviceCard, modifier = modifier) },
+                    { modifier -> secondAccessory(deviceCard = deviceCard, modifier = modifier) },
                 ),
                 onClick = remember(onDeviceClicked, deviceCard) {
                     { onDeviceClicked(deviceCard) }
