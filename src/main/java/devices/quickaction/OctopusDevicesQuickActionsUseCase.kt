@@ -32,7 +32,7 @@ public class OctopusDevicesQuickActionsUseCase(
             val supportedFactories = actionFactories.filter {
                 configuration().devices.quickActions.contains(it.key)
             }
-            if (enabled) {
+            if (enabled && supportedFactories.isNotEmpty()) {
                 val actionFlows = supportedFactories.map {
                     it.create(account, property, hasDevices)
                 }
