@@ -4,6 +4,7 @@ import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.cache.normalized.FetchPolicy
 import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.watch
 import kotlin.time.Instant
 import apollo.errors.await
 import app.account.models.GetTalleTecInstructionsQuery
@@ -13,6 +14,7 @@ import app.banking.SetUpDirectDebitInstructionInput
 import app.directdebit.model.TalleTecAccountDetails
 import app.directdebit.model.TalleTecInstruction
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import ledger.model.LedgerNumber
 
@@ -55,8 +57,9 @@ internal class ApolloKrakenTalleTecService(
             ),
         )
             .fetchPolicy(FetchPolicy.CacheOnly)
-            // Turns the call into a flow of responses.
-            .toFlow()
+            // Watches the cache, emitting again whenever the cached instructions change.
+            .watch()
+            .filter { it.data != null }
             .map { it.dataAssertNoErrors.mapToAgreements() }
     }
 
