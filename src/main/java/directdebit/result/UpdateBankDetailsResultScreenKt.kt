@@ -13,6 +13,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -64,29 +65,32 @@ private fun handleNavigation(
     navigator: ConfirmationNavigator,
     onEvent: (UpdateBankDetailsResultViewModel.ResultEvent) -> Unit,
 ) {
-    // A null state means no pending navigation, and no event is sent.
-    if (navigationState != null) {
-        when (navigationState) {
-            UpdateBankDetailsResultViewModel.NavigationState.NavigateToHome -> {
-                // Pops up to and including the summary destination, so the summary screen leaves
-                // the back stack along with this one.
-                navigator.currentState.popBackStack(
-                    route = UpdateBankDetailsSummaryDestination,
-                    inclusive = true,
-                )
+    // A null state means no pending navigation, and no event is sent. Each new state is handled
+    // once, in an effect keyed on it.
+    LaunchedEffect(navigationState) {
+        if (navigationState != null) {
+            when (navigationState) {
+                UpdateBankDetailsResultViewModel.NavigationState.NavigateToHome -> {
+                    // Pops up to and including the summary destination, so the summary screen leaves
+                    // the back stack along with this one.
+                    navigator.currentState.popBackStack(
+                        route = UpdateBankDetailsSummaryDestination,
+                        inclusive = true,
+                    )
+                }
+
+                UpdateBankDetailsResultViewModel.NavigationState.NavigateBack -> {
+                    navigator.goBack()
+                }
+
+                // Nothing to navigate to, the event is still consumed below
+                UpdateBankDetailsResultViewModel.NavigationState.Idle -> Unit
             }
 
-            UpdateBankDetailsResultViewModel.NavigationState.NavigateBack -> {
-                navigator.goBack()
-            }
-
-            // Nothing to navigate to, the event is still consumed below
-            UpdateBankDetailsResultViewModel.NavigationState.Idle -> Unit
+            onEvent(
+                UpdateBankDetailsResultViewModel.ResultEvent.Done
+            )
         }
-
-        onEvent(
-            UpdateBankDetailsResultViewModel.ResultEvent.Done
-        )
     }
 }
 

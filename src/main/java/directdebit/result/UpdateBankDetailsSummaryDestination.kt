@@ -13,6 +13,7 @@ import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CheckboxDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -227,16 +228,17 @@ private fun HandleNavigation(
 ) {
     // No destination is pending, so nothing happens and no NavigationHandled event is sent.
     if (destination == null) return
-    when (destination) {
-        // Editing is done by dismissing this screen rather than opening a new destination.
-        NavigationState.EditBankDetails -> navigator.dismiss()
-        is NavigationState.UpdateResult -> navigator.showResult(destination.result)
-        is NavigationState.OpenElectronicSignatureLink -> navigator.openUrl(destination.url)
+    LaunchedEffect(destination) {
+        when (destination) {
+            // Editing is done by dismissing this screen rather than opening a new destination.
+            NavigationState.EditBankDetails -> navigator.dismiss()
+            is NavigationState.UpdateResult -> navigator.showResult(destination.result)
+            is NavigationState.OpenElectronicSignatureLink -> navigator.openUrl(destination.url)
+        }
+        // Runs once per pending destination, so the view model must be told it was handled;
+        // otherwise the same destination stays in state.
+        onEvent(Event.NavigationHandled)
     }
-    // Runs on every composition while a destination is pending, so the view model must be told it
-    // was handled; otherwise the same destination stays in state and each recomposition navigates
-    // again.
-    onEvent(Event.NavigationHandled)
 }
 
 @Composable
