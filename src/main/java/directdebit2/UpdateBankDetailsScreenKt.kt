@@ -10,6 +10,7 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -140,33 +141,43 @@ private fun HandleNavigation(
             val body = state.explainer.body()
             // Links are keyed by URL through associate, so two links with the same URL collapse
             // into one entry and the later title wins.
-            navigator.openExplainer(
-                title,
-                body,
+            val links =
                 state.explainer.links
                     .associate { link ->
                         link.url to link.linkTitle()
-                    },
-            )
+                    }
+            LaunchedEffect(state) {
+                navigator.openExplainer(
+                    title,
+                    body,
+                    links,
+                )
+            }
         }
 
         is ScreenState.NavigationState.SummaryScreen -> {
-            navigator.openSummary(state.confirmation)
+            LaunchedEffect(state) {
+                navigator.openSummary(state.confirmation)
+            }
         }
 
         is ScreenState.NavigationState.PrivacyPolicy -> {
             val link = state.privacyPolicy.link
-            navigator.openLink(link.url, link.linkTitle())
+            val linkTitle = link.linkTitle()
+            LaunchedEffect(state) {
+                navigator.openLink(link.url, linkTitle)
+            }
         }
 
         null -> Unit
     }
 
-    // Navigation runs in the composition body, so every recomposition with a non-null state
-    // repeats it. NavigationFinished is sent each time so the view model can clear
-    // state.navigation.
+    // Navigation runs in an effect keyed on the state, so it happens once per navigation state.
+    // NavigationFinished is then sent so the view model can clear state.navigation.
     if (state != null) {
-        onNavigated()
+        LaunchedEffect(state) {
+            onNavigated()
+        }
     }
 }
 

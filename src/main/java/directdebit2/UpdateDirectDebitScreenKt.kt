@@ -16,6 +16,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -100,8 +101,8 @@ fun UpdateDirectDebitScreen(navigator: AccountNavigator) {
   // A null toast gives a null message; the host is always handed the ToastShown callback.
   val toastMessage = state.toast?.message()
   ToastMessageHost(toastMessage, { onAction(TalleTecPaymentAction.ToastShown) })
-  // Runs after the screen content, so any pending navigation is handled in the same composition
-  // pass.
+  // Composed after the screen content; any pending navigation is handled in an effect once that
+  // composition pass is applied.
   Navigation(state.navigationState, navigator) { onAction(TalleTecPaymentAction.NavigationFinished) }
 }
 
@@ -128,18 +129,19 @@ private fun Navigation(
   navigator: AccountNavigator,
   onNavigated: () -> Unit
 ) {
-  // showMessage is called directly during composition, then NavigationFinished is sent straight
-  // after.
-  when (navigationState) {
-    BillType.HowDDRecommendationCalculatedExplanation -> {
-      navigator.showMessage(
-        stringResource(AgreementRates.updateSuccessTitle),
-        stringResource(AgreementRates.updateSuccessMessage)
-      )
-      onNavigated()
+  // The strings are read during composition; showMessage is called once per navigation state in an
+  // effect, then NavigationFinished is sent straight after.
+  val title = stringResource(AgreementRates.updateSuccessTitle)
+  val message = stringResource(AgreementRates.updateSuccessMessage)
+  LaunchedEffect(navigationState) {
+    when (navigationState) {
+      BillType.HowDDRecommendationCalculatedExplanation -> {
+        navigator.showMessage(title, message)
+        onNavigated()
+      }
+      // Null means no navigation is pending.
+      null -> {}
     }
-    // Null means no navigation is pending.
-    null -> {}
   }
 }
 
