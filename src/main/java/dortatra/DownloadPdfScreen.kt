@@ -1,7 +1,9 @@
 package dortatra
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
+import android.widget.Toast
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -81,6 +83,10 @@ private fun openPdf(context: Context, file: File) {
       )
       .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
       .also { intent ->
-        context.startActivity(intent)
+        try {
+          context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+          Toast.makeText(context, R.string.error_subtitle, Toast.LENGTH_SHORT).show()
+        }
       }
 }
