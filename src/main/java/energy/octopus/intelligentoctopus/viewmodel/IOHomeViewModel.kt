@@ -50,6 +50,7 @@ class IOHomeViewModel(
                 RegistrationMapper.isRegistered(authenticationRepository.connectionState().value)
             if (!isRegistered) {
                 mutableState.value = HomeState.Success(StartDestination.ONBOARDING)
+                return@launch
             }
             // Onboarding status check
             val result = hasFinishedOnboarding()
