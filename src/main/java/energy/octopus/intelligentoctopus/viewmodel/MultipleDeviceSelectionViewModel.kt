@@ -6,6 +6,7 @@ import config.AppConfig
 import domain.Device
 import domain.OnboardingState
 import externallinks.GetExternalLinks
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -38,6 +39,8 @@ class MultipleDeviceSelectionViewModel constructor(
 ) : BaseViewModel() {
 
     private var retryCount = 0
+
+    private var pollJob: Job? = null
 
     companion object {
         fun initialState(): GetOnboardingSuccessContent = GetOnboardingSuccessContent(
@@ -150,7 +153,7 @@ class MultipleDeviceSelectionViewModel constructor(
 
     private fun fetchVehicles(delayMs: Long = 60000L) {
 
-        viewModelScope.launch {
+        pollJob = viewModelScope.launch {
 
             val vehiclesResult = getUserVehicles.invoke()
             if (vehiclesResult is Result.Success) {
@@ -189,6 +192,7 @@ class MultipleDeviceSelectionViewModel constructor(
 
     fun reset() {
         _uiState.update { initialState().copy(devicesState = DevicesState.Loading) }
+        pollJob?.cancel()
         // The retry budget starts again from zero on every reset.
         retryCount = 0
 
@@ -225,7 +229,7 @@ class MultipleDeviceSelectionViewModel constructor(
     }
 
     fun onSubmit(
-        device: Device? = (uiStateFlow.value.devicesState as? DevicesState.Loaded)?.devices?.first {
+        device: Device? = (uiStateFlow.value.devicesState as? DevicesState.Loaded)?.devices?.firstOrNull {
             it.isSelected
         }?.device,
     ) {
