@@ -10,6 +10,7 @@ import energy.octopus.network.model.IOSuccess
 import formatting.format
 import images.IconType
 import integrations.IntegrationType
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
@@ -44,6 +45,7 @@ class OnboardingSuccessViewModel(
      */
     private val mutableState = MutableStateFlow<OnboardingSuccessUiState?>(null)
     val state: StateFlow<OnboardingSuccessUiState?> = mutableState
+    private var contentJob: Job? = null
 
     init {
         analyticsProvider.trackEvent(AnalyticsEvents.ONBOARDING_SUCCESS_VIEWED)
@@ -133,7 +135,8 @@ class OnboardingSuccessViewModel(
     }
 
     private fun observeContent() {
-        getOnboardingSuccessContent()
+        contentJob?.cancel()
+        contentJob = getOnboardingSuccessContent()
             .catch { error ->
                 logger.log(error)
                 // On failure the screen shows no items and stops loading, without showing an
