@@ -130,8 +130,10 @@ class SelectChargerViewModel(
         viewModelScope.launch(dispatcherProvider.io()) {
             // Preselects the manufacturer from the integration id, which is null unless the
             // onboarding type is Charger.
+            val id = onboardingStateRepository.onboardingState().firstOrNull()
+                ?.takeIf { state -> state.type == IntegrationType.Charger }?.integration?.id
             chargerState.update {
-                it.copy(manufacturer = integrationId.first())
+                it.copy(manufacturer = it.manufacturer ?: id)
             }
             when (val result = getChargers()) {
                 is Result.ErrorResult -> loadState.value = LoadState.Error(
