@@ -95,7 +95,7 @@ class SelectHeatPumpViewModel(
     private val filteredModels: StateFlow<List<IdentifiableHeatPump>> =
         combine(filteredModelsMap, selectedMakeFlow, modelSearchFlow) { models, make, query ->
             models[make]
-                ?.sortedBy { it.provider }
+                ?.sortedBy { it.model.name }
                 ?.filter { query.isEmpty() || it.model.name.contains(query, ignoreCase = true) }
                 .orEmpty()
         }.stateIn(scope(), SharingStarted.WhileSubscribed(), emptyList())
@@ -209,13 +209,13 @@ class SelectHeatPumpViewModel(
 
     fun getHeatPumps() {
         scope().launch(dispatcherProvider.io()) {
-            // Each call resets the list state first, so a repeated fetch starts from IdleState.
-            listState.value = ModelListState.IdleState
+            // Each call sets the list state first, so a repeated fetch starts from LoadingState.
+            listState.value = ModelListState.LoadingState
             val fetched = getHeatPumpModels.fetch()
             listState.value = if (fetched.isEmpty()) {
                 ModelListState.Empty(UiTextFactory.create(AppConfig.noModelsMessage()))
             } else {
-                ModelListState.LoadingState
+                ModelListState.IdleState
             }
             // An empty result is still stored, not left null, so downstream flows emit empty lists
             // instead of waiting. An empty map never triggers the auto-select.
