@@ -57,10 +57,10 @@ class SelectMeterPointViewModel(
 
     fun onSelectMeterPoint(meterPoint: MeterPoint) {
         scope.launch(context = dispatcherProvider.dispatcher()) {
-            selectMeterPoint(meterPoint)
-
-            mutableUiState.update { uiState ->
-                uiState.copy(hasError = true)
+            if (selectMeterPoint(meterPoint) is Result.Error) {
+                mutableUiState.update { uiState ->
+                    uiState.copy(hasError = true)
+                }
             }
         }
     }
