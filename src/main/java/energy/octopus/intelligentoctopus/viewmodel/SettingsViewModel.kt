@@ -53,6 +53,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
 class SettingsViewModel(
@@ -245,8 +246,7 @@ class SettingsViewModel(
      */
     fun toggleHolidayMode() {
         scope.launch(dispatcherProvider.io) {
-            if (toggleSmartChargeLoading.value) return@launch
-            toggleSmartChargeLoading.value = true
+            if (!toggleSmartChargeLoading.compareAndSet(false, true)) return@launch
             // This flow is true when the onboarding state is suspended, so a suspended device is
             // resumed and any other state, including null, is paused.
             val isSmartChargeOn = deviceRegisteredFlow.first()
@@ -305,7 +305,7 @@ class SettingsViewModel(
 
     private suspend fun canShowSuspendAction(): Boolean {
         val onboardingState = onboardingStateRepository.onboardingState.first()
-        return if (uiModel.value.isToggleSmartChargeLoading && onboardingState != null) {
+        return if (!uiModel.value.isToggleSmartChargeLoading && onboardingState != null) {
             !onboardingState.isSuspended
         } else {
             false
@@ -316,10 +316,11 @@ class SettingsViewModel(
     @OptIn(ExperimentalCoroutinesApi::class)
     private suspend fun openIOProductFAQLink() {
         // Each integration type change starts a new product lookup and cancels the previous one,
-        // and every product details emission emits an open-link event.
+        // and only the first product details emission emits an open-link event.
         onboardingStateRepository.onboardingState
             .map { it?.integrationType }
             .flatMapLatest { productDetailsUseCase(it) }
+            .take(1)
             .collectLatest { productDetails ->
                 invokeOpenUrl(AppStrings.settingsFaq.asUiText(), productDetails?.faqUrl)
             }
