@@ -49,10 +49,10 @@ internal class TestConnectionProgressViewModel(
 
     init {
         viewModelScope.launch(dispatcherProvider.io()) {
-            // Snapshot taken once; provider and deviceId for analytics and the Daikin check come
-            // from this first emission, not from later ones.
-            val state = onboardingStateRepository.observe().first()
-            onboardingStatusFlow.collect { status ->
+            // Provider and deviceId for analytics and the Daikin check come from the same
+            // emission that carries the status.
+            onboardingStateRepository.observe().collect { state ->
+                val status = state?.status ?: OnboardingStatus.InProgress
                 when (status) {
                     OnboardingStatus.Failed -> {
                         reportTestChargeFailure(state)
