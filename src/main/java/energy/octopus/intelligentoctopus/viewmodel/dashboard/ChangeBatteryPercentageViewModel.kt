@@ -86,10 +86,11 @@ class ChangeBatteryPercentageViewModel(
 
         viewModelScope.launch(dispatcherProvider.io()) {
             mutableLoadingState.value = LoadingState.LOADING
+            // Reads the percentage when the coroutine runs, which may differ from the value
+            // sent to analytics above.
+            val result = updateChargingPreferences.execute(mutableState.value.percentage)
             mutableState.update {
-                // Reads the percentage when the coroutine runs, which may differ from the value
-                // sent to analytics above.
-                when (val result = updateChargingPreferences.execute(mutableState.value.percentage)) {
+                when (result) {
                     is Result.Success -> {
                         it.copy(saved = true)
                     }
