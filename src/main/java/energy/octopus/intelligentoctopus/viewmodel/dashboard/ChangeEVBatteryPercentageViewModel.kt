@@ -107,20 +107,18 @@ class ChangeEVBatteryPercentageViewModel(
         viewModelScope.launch {
             mutableLoadingState.value = LoadingState.LOADING
 
-            mutableState.update {
-                // Saves the percentage current when the coroutine runs, which may differ from the
-                // value sent to analytics above.
-                when (updateBatteryPercentagePreference.execute(mutableState.value.percentage)) {
-                    is Result.Success -> {
-                        it.copy(saved = true)
-                    }
+            // Saves the percentage current when the coroutine runs, which may differ from the
+            // value sent to analytics above.
+            when (updateBatteryPercentagePreference.execute(mutableState.value.percentage)) {
+                is Result.Success -> {
+                    mutableState.update { it.copy(saved = true) }
+                }
 
-                    is Result.ErrorResult -> {
-                        // Re-reads the stored limit so the shown percentage reverts to it. This
-                        // starts its own coroutine, so the revert lands after the error is set.
-                        getBatteryPercentage()
-                        it.copy(error = AppConfig.errorMessage().asUiText())
-                    }
+                is Result.ErrorResult -> {
+                    mutableState.update { it.copy(error = AppConfig.errorMessage().asUiText()) }
+                    // Re-reads the stored limit so the shown percentage reverts to it. This
+                    // starts its own coroutine, so the revert lands after the error is set.
+                    getBatteryPercentage()
                 }
             }
             // Reset after both success and failure.
