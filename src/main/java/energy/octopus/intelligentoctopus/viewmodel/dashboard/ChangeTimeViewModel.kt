@@ -84,12 +84,11 @@ class ChangeTimeViewModel(
 
         scope().launch {
             submitState.value = LoadState.LOADING
+            val result = updateChargingTimePreference(formState.value.time)
             formState.update { currentState ->
-                when (updateChargingTimePreference(formState.value.time)) {
+                when (result) {
                     is Result.ErrorResult -> {
-                        // Reload the stored time so the form shows what is actually saved
-                        loadTimePreference()
-                        // The reload runs in its own coroutine, so the error message is set before
+                        // The reload below runs in its own coroutine, so the error message is set before
                         // the stored time comes back.
                         currentState.copy(
                             errorMessage = of(AppConfig.errorMessage())
@@ -99,6 +98,8 @@ class ChangeTimeViewModel(
                     is Result.Success -> currentState.copy(isSaved = true)
                 }
             }
+            // Reload the stored time so the form shows what is actually saved
+            if (result is Result.ErrorResult) loadTimePreference()
             // Reached after both success and error results, ending the loading state.
             submitState.value = LoadState.NORMAL
         }
