@@ -41,7 +41,7 @@ class ContactDetailsViewModel(
     ),
     CoroutineScopeProvider {
 
-    // The first details received, used to tell whether the form holds unsaved edits
+    // The latest details received, used to tell whether the form holds unsaved edits
     private var savedDetails: UserDetails? = null
 
     init {
@@ -166,18 +166,16 @@ class ContactDetailsViewModel(
     }
 
     private fun emitUpdatedDetails(details: UserDetails) {
-        // Only the first emission is stored in savedDetails, and later ones never replace it, so
-        // hasChanges is always measured against that first copy. A later emission that differs
-        // from it clears pending side effects.
+        // Each emission is stored in savedDetails, so hasChanges is measured against the latest
+        // copy. A later emission that differs from the previous one clears pending side effects.
         val saved = savedDetails
-        if (saved == null) {
-            savedDetails = details
-        } else if (saved != details) {
+        savedDetails = details
+        if (saved != null && saved != details) {
             sideEffectEmitter.clear()
+            // This fires only when a later emission differs from the previous one, not on the first load.
+            analyticsProvider.track(AnalyticsEvent.ContactDetailsSaved)
         }
         applyState(withUserDetails(state, details))
-        // This fires on every emission, including the first load.
-        analyticsProvider.track(AnalyticsEvent.ContactDetailsSaved)
     }
 
     override fun createInitialState(): ContactDetailsState =
