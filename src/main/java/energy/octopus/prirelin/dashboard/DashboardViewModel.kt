@@ -211,8 +211,7 @@ class DashboardViewModel(
             .onEach { account ->
                 setState { it.copy(isLoading = true) }
                 fetchLedgersForAccount(account)
-                // Only ever sets the flag to true. An account for which shouldShow is false leaves
-                // the previous value in place.
+                // Sets the flag to this account's shouldShow result.
                 loadZenvoLorCardState(account.number)
                 setState { it.copy(isLoading = false) }
             }
@@ -423,7 +422,11 @@ class DashboardViewModel(
             // first() suspends until the refund status emits.
             val refund = requestRefundRepository.status(account.number).first().maximumRefund
             val currentBalance = currentBalanceUseCase.currentBalance(account.number)
-                .first()?.amount.toString()
+                .first()?.amount?.toString()
+            if (currentBalance == null) {
+                showError(ErrorType.FETCH)
+                return@launch
+            }
 
             setState {
                 it.copy(navigationState = NavigationState.Refund(refund, currentBalance))
@@ -558,9 +561,8 @@ class DashboardViewModel(
     }
 
     private suspend fun loadZenvoLorCardState(accountNumber: String) {
-        if (zenvoLorDashboardCardUseCase.shouldShow(accountNumber)) {
-            setState { it.copy(showZenvoLorCard = true) }
-        }
+        val shouldShow = zenvoLorDashboardCardUseCase.shouldShow(accountNumber)
+        setState { it.copy(showZenvoLorCard = shouldShow) }
     }
 
     private fun loadUsageTab() {
@@ -601,14 +603,13 @@ class DashboardViewModel(
             featureFlagManager
         )
 
-        // The hasNoQuickActions argument reads the current state, which still holds the previous
-        // emission's quick actions. data.quickActions is written only by the setState at the end
-        // of this method.
+        // The hasNoQuickActions argument reads this emission's quick actions. data.quickActions
+        // is written to state only by the setState at the end of this method.
         val submitMeterReadingCard = if (data.account != null && data.submitMeterReading != null) {
             createSubmitMeterReadingCard(
                 data.submitMeterReading,
                 !data.hasSmartMeters,
-                currentState().quickActions.items.isEmpty()
+                data.quickActions.isEmpty()
             )
         } else {
             null
