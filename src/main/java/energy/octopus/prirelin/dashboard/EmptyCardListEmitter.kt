@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * Passes an empty list rather than null, so consumers need no null check.
  */
 internal suspend fun emitEmptyCardList(collector: FlowCollector<List<LegacyDashboardViewModel.QuickAction>>) {
-    collector.a(emptyList())
+    collector.emit(emptyList())
 }

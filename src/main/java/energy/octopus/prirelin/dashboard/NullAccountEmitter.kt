@@ -7,5 +7,5 @@ import noticeboard.NoticeBoard
  * Passes null as the notice board, so consumers must accept a missing value.
  */
 internal suspend fun emitNullAccount(collector: FlowCollector<NoticeBoard?>) {
-    collector.a(null)
+    collector.emit(null)
 }

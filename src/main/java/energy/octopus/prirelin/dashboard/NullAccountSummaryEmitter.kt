@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * Passes null as the account summary, so consumers must accept a missing value.
  */
 internal suspend fun emitNullAccountSummary(collector: FlowCollector<AccountSummary?>) {
-    collector.a(null)
+    collector.emit(null)
 }

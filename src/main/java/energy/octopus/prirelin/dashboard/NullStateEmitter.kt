@@ -7,5 +7,5 @@ import meter.MeterStatus
  * Passes null as the meter status, so consumers must accept a missing value.
  */
 internal suspend fun emitNullState(collector: FlowCollector<MeterStatus?>) {
-    collector.a(null)
+    collector.emit(null)
 }

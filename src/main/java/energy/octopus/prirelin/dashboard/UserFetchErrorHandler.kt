@@ -14,6 +14,6 @@ internal suspend fun handleUserFetchError(
         setFetchSource(LegacyDashboardViewModel.FailureSection.USER)
         showError(e)
         logger.log("Error on user: ${e.message}")
-        collector.a(null)
+        collector.emit(null)
     }
 }
