@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package energy.octopus.prirelin.graphql.generated.oede
 
 import com.apollographql.apollo.api.Adapter
@@ -7,6 +9,7 @@ import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ObjectType
 import unnamed.AgreementsForPropertyDataAdapter
 import unnamed.AgreementsForPropertySelections
 import unnamed.AgreementsForPropertyVariablesAdapter
@@ -81,8 +84,8 @@ data class GetElectricityAgreementsForPropertyQuery(
     val __typename: String,
     val id: Int?,
     val isActive: Boolean?,
-    val validFrom: DateTimeAdapter?,
-    val validTo: DateTimeAdapter?,
+    val validFrom: kotlin.time.Instant?,
+    val validTo: kotlin.time.Instant?,
     val product: Product?,
   )
 
@@ -115,6 +118,6 @@ data class GetElectricityAgreementsForPropertyQuery(
 
     private val ADAPTER: Adapter<Data> = AgreementsForPropertyDataAdapter.obj()
 
-    private val ROOT_FIELD: CompiledField = CompiledField.Builder("data", StringAdapter.type).selections(AgreementsForPropertySelections.root).build()
+    private val ROOT_FIELD: CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).selections(AgreementsForPropertySelections.root).build()
   }
 }

@@ -1,6 +1,7 @@
 package energy.octopus.prirelin.graphql.generated.oede
 
 import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.ObjectType
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
@@ -114,6 +115,6 @@ data class GetElectricityMeterRegistersQuery(
      * The selections from MeterRegistersSelections.root must describe the same fields as
      * OPERATION_DOCUMENT.
      */
-    private val ROOT_FIELD: CompiledField = CompiledField.Builder("data", StringAdapter.type).selections(MeterRegistersSelections.root).build()
+    private val ROOT_FIELD: CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).selections(MeterRegistersSelections.root).build()
   }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package energy.octopus.prirelin.graphql.generated.oede
 
 import com.apollographql.apollo.api.Adapter
@@ -69,8 +71,8 @@ data class GetGasAgreementsForPropertyQuery(
         val __typename: String,
         val id: Int?,
         val isActive: Boolean?,
-        val validFrom: DateTimeAdapter?,
-        val validTo: DateTimeAdapter?,
+        val validFrom: kotlin.time.Instant?,
+        val validTo: kotlin.time.Instant?,
         val product: Product?,
     )
 

@@ -1,6 +1,7 @@
 package energy.octopus.prirelin.graphql.generated.oede
 
 import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.ObjectType
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
@@ -49,7 +50,7 @@ data class GetGasMeterRegistersQuery(
     public companion object {
         private val ADAPTER: Adapter<Data> = GasDataResponseAdapter.obj()
 
-        private val ROOT_FIELD: CompiledField = CompiledField.Builder("data", StringAdapter.type())
+        private val ROOT_FIELD: CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build())
                 .selections(GasDataFieldAdapter.adapter()).build()
 
         /**

@@ -1,6 +1,7 @@
 package energy.octopus.prirelin.graphql.generated.oede
 
 import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.ObjectType
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
@@ -46,7 +47,7 @@ data class GetMeterReadingsGasQuery(
             xi.d(GasReadingsDataAdapter, false)
 
         private val ROOT_FIELD: CompiledField =
-            CompiledField.Builder("data", StringAdapter.type()).selections(GasReadingsDataSelections.rootSelections()).build()
+            CompiledField.Builder("data", ObjectType.Builder("Query").build()).selections(GasReadingsDataSelections.rootSelections()).build()
 
         // GraphQL document sent for this operation
         fun queryText(): String = """query getMeterReadingsGas(${'$'}accountNumber: String!, ${'$'}meterId: ID!, ${'$'}cursor: String) { gasMeterReadings(first: 20, after: ${'$'}cursor, accountNumber: ${'$'}accountNumber, meterId: ${'$'}meterId) { __typename edges { __typename node { __typename readAt value registerObisCode typeOfRead origin meterId } } pageInfo { __typename endCursor hasNextPage } } }"""

@@ -1,6 +1,7 @@
 package energy.octopus.prirelin.graphql.generated.oede
 
 import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.ObjectType
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
@@ -39,7 +40,7 @@ data class GetMetersForPropertyQuery(
             xi.d(PropertyDataAdapter, false)
 
         private val ROOT_FIELD: CompiledField =
-            CompiledField.Builder("data", StringAdapter.type()).selections(PropertyDataSelections.rootSelections()).build()
+            CompiledField.Builder("data", ObjectType.Builder("Query").build()).selections(PropertyDataSelections.rootSelections()).build()
 
         // GraphQL document sent for this operation
         fun queryText(): String = """query GetMetersForProperty(${'$'}propertyId: ID!) { property(id: ${'$'}propertyId) { __typename electricityMalos { __typename id maloNumber meter { __typename id number shouldReceiveSmartMeterData } } gasMalos { __typename id maloNumber meter { __typename id number } } id } }"""

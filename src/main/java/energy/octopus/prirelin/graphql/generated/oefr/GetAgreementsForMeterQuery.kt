@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package energy.octopus.prirelin.graphql.generated.oefr
 
 import com.apollographql.apollo.api.Adapter
@@ -65,8 +67,8 @@ data class GetAgreementsForMeterQuery(
     data class Node(
         val __typename: String,
         val id: Int?,
-        val validFrom: DateTimeAdapter?,
-        val validTo: DateTimeAdapter?,
+        val validFrom: kotlin.time.Instant?,
+        val validTo: kotlin.time.Instant?,
         val product: Product?,
         val onElectricitySpecificAgreementType: OnElectricitySpecificAgreementType?,
         val onGasSpecificAgreementType: OnGasSpecificAgreementType?

@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package energy.octopus.prirelin.graphql.generated.oefr
 
 import com.apollographql.apollo.api.Adapter
@@ -63,7 +65,7 @@ data class GetMeterConsentsQuery(
 
     data class Node(
         val __typename: String,
-        val validTo: DateTimeAdapter?,
+        val validTo: kotlin.time.Instant?,
         val consents: Consents?
     )
 

@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package energy.octopus.prirelin.graphql.generated.oegb
 
 import com.apollographql.apollo.api.Adapter
@@ -82,8 +84,8 @@ data class GetElectricityAgreementsForMeterQuery(
   data class Agreement(
     val __typename: String,
     val id: Int?,
-    val validFrom: DateTimeAdapter?,
-    val validTo: DateTimeAdapter?,
+    val validFrom: kotlin.time.Instant?,
+    val validTo: kotlin.time.Instant?,
     val tariff: Tariff?,
   )
 

@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package energy.octopus.prirelin.graphql.generated.oegb
 
 import com.apollographql.apollo.api.Adapter
@@ -57,8 +59,8 @@ data class GetGasAgreementsForMeterQuery(val mprn: String?) : Query<GetGasAgreem
     data class Agreement(
         val __typename: String,
         val id: Int?,
-        val validFrom: DateTimeAdapter?,
-        val validTo: DateTimeAdapter?,
+        val validFrom: kotlin.time.Instant?,
+        val validTo: kotlin.time.Instant?,
         val tariff: Tariff?
     )
 

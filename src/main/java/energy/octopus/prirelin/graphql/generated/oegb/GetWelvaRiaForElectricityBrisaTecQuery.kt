@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package energy.octopus.prirelin.graphql.generated.oegb
 
 import com.apollographql.apollo.api.Adapter
@@ -126,8 +128,8 @@ data class GetWelvaRiaForElectricityBrisaTecQuery(val agreementId: String) :
     data class UnitRate(
             val __typename: String,
             val value: Double?,
-            val validFrom: DateTimeAdapter?,
-            val validTo: DateTimeAdapter?,
+            val validFrom: kotlin.time.Instant?,
+            val validTo: kotlin.time.Instant?,
             val rateType: RateType?
     )
 }

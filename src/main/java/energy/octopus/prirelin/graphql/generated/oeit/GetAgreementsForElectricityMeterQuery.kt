@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package energy.octopus.prirelin.graphql.generated.oeit
 
 import com.apollographql.apollo.api.Adapter
@@ -50,8 +52,8 @@ public data class GetAgreementsForElectricityMeterQuery(
     public data class Node(
         public val __typename: String,
         public val id: Int?,
-        public val validFrom: DateTimeAdapter?,
-        public val validTo: DateTimeAdapter?,
+        public val validFrom: kotlin.time.Instant?,
+        public val validTo: kotlin.time.Instant?,
         public val isActive: Boolean?,
         public val product: Product?
     )

@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package energy.octopus.prirelin.graphql.generated.oeit
 
 import com.apollographql.apollo.api.Adapter
@@ -42,8 +44,8 @@ data class GetAgreementsForGasMeterQuery(val pdr: String) : Query<GetAgreementsF
     data class Node(
         val __typename: String,
         val id: Int?,
-        val validFrom: DateTimeAdapter?,
-        val validTo: DateTimeAdapter?,
+        val validFrom: kotlin.time.Instant?,
+        val validTo: kotlin.time.Instant?,
         val isActive: Boolean?,
         val product: Product?,
     )

@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package energy.octopus.prirelin.graphql.generated.oejp
 
 import com.apollographql.apollo.api.Adapter
@@ -46,8 +48,8 @@ data class GetProductAgreementsForPropertyQuery(
   data class Agreement(
     val __typename: String,
     val id: Int?,
-    val validFrom: DateTimeAdapter?,
-    val validTo: DateTimeAdapter?,
+    val validFrom: kotlin.time.Instant?,
+    val validTo: kotlin.time.Instant?,
     val product: Product?,
   )
 

@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package energy.octopus.prirelin.graphql.generated.oeus
 
 import com.apollographql.apollo.api.CompiledField
@@ -65,7 +67,7 @@ public data class GetElectricityAgreementForMeterQuery(
     public val __typename: String,
     public val isExportingGenerationReadings: Boolean?,
     public val validFrom: DateTimeAdapter,
-    public val validTo: DateTimeAdapter?,
+    public val validTo: kotlin.time.Instant?,
     public val product: Product?,
     public val id: String,
   )
