@@ -80,7 +80,7 @@ data class GetQuabeNoDiscountApplicationsQuery(
     )
 
     companion object {
-        private val responseAdapter: Adapter<Data> = obj(WarmHomeDataAdapter)
+        private val responseAdapter: Adapter<Data> = WarmHomeDataAdapter.obj()
         private val dataField: CompiledField =
             CompiledField
                 .Builder("data", ObjectTypes2.type())
