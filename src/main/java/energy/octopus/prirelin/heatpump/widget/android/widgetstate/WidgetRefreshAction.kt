@@ -2,6 +2,8 @@ package energy.octopus.prirelin.heatpump.widget.android.widgetstate
 
 import android.content.Context
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 import unnamed.HeatPumpWidget
 import unnamed.WidgetClientResolver
 import unnamed.WidgetComponentsProvider
@@ -61,7 +63,9 @@ class WidgetRefreshAction : ActionCallback {
             // Cancellation is rethrown so the coroutine still stops, but the refreshing flag is
             // cleared first so it is not left set.
             if (t is CancellationException) {
-                updateWidgetState(context, glanceId, isRefreshing = false)
+                withContext(NonCancellable) {
+                    updateWidgetState(context, glanceId, isRefreshing = false)
+                }
                 throw t
             }
 
