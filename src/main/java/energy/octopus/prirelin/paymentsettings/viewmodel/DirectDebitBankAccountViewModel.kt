@@ -94,7 +94,7 @@ class DirectDebitBankAccountViewModel(
   }
 
   private fun clearNavigation() {
-    updateState { it.copy(toastMessage = null) }
+    updateState { it.copy(navigationState = null) }
   }
 
   /**
@@ -228,7 +228,7 @@ class DirectDebitBankAccountViewModel(
   fun onAction(action: Action) {
     when (action) {
       Action.ClearNavigation -> clearNavigation()
-      Action.DismissToast -> updateState { it.copy(navigationState = null) }
+      Action.DismissToast -> updateState { it.copy(toastMessage = null) }
       Action.ExplainerRequested -> showBankExplainer()
       Action.SubmitDetails -> updateDetails()
       is Action.FieldUpdated -> onFieldUpdated(action.value, action.type)
