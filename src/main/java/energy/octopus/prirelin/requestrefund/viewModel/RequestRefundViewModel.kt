@@ -330,7 +330,10 @@ class RequestRefundViewModel(
         disableInputs()
         scope.launch {
             try {
-                val account = accountRepository.accountFlow().first() ?: return@launch
+                val account = accountRepository.accountFlow().first() ?: run {
+                    showRefundFailureToast()
+                    return@launch
+                }
                 val requestResponse = refundRepository.requestRefund(account.accountNumber, amount)
 
                 when (requestResponse.status) {
