@@ -258,9 +258,8 @@ class SettingsViewModel(
         viewModelScope.launch(dispatcherProvider.io) {
             // Taps that arrive while a pause or resume is still running are dropped instead of
             // queued.
-            if (holidayModeUpdating.value) return@launch
+            if (!holidayModeUpdating.compareAndSet(false, true)) return@launch
 
-            holidayModeUpdating.value = true
             // Reads the current holiday mode once, so a tap always flips whatever state the
             // repository reports at that moment.
             val isHolidayMode = holidayMode.first()
