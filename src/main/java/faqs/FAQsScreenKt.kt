@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -121,18 +122,20 @@ private fun HandleNavigation(
     navigator: AccountNavigator,
     onEvent: (FaqEvent) -> Unit,
 ) {
-    when (navigation) {
-        is FaqViewState.FaqNavigation.OpenLinkNavigation -> {
-            navigator.openUrl(navigation.faqLink.link)
-        }
+    LaunchedEffect(navigation) {
+        when (navigation) {
+            is FaqViewState.FaqNavigation.OpenLinkNavigation -> {
+                navigator.openUrl(navigation.faqLink.link)
+            }
 
-        FaqViewState.FaqNavigation.ContactUsNavigation -> {
-            navigator.openContactUs()
-        }
+            FaqViewState.FaqNavigation.ContactUsNavigation -> {
+                navigator.openContactUs()
+            }
 
-        null -> Unit
+            null -> Unit
+        }
+        // Sent after the when only when a navigation was handled, so it always
+        // follows any openUrl or openContactUs call.
+        if (navigation != null) onEvent(FaqEvent.NavigationHandled)
     }
-    // Sent after the when on every composition, including when navigation is null, so it always
-    // follows any openUrl or openContactUs call.
-    onEvent(FaqEvent.NavigationHandled)
 }
