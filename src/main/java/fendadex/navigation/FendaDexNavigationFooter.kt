@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
@@ -132,15 +133,18 @@ private fun HandleNavigation(
     openLink: (InternalLink, String) -> Unit,
     onWheelClick: () -> Unit,
 ) {
-    when (navigationState) {
-        is FendaDexNavigationState.OpenSpinTheWheel ->
-            openLink(navigationState.spinTheWheelLink, stringResource(R.string.wheel_of_fortune_link_title))
-        // No navigation is pending, so nothing is opened and nothing is reported.
-        null -> Unit
-    }
-    // This runs during composition. Whenever a navigation state is present, the link is opened and
-    // NavigationFinished is reported straight after it.
-    if (navigationState != null) {
-        onWheelClick()
+    val linkTitle = stringResource(R.string.wheel_of_fortune_link_title)
+    LaunchedEffect(navigationState) {
+        when (navigationState) {
+            is FendaDexNavigationState.OpenSpinTheWheel ->
+                openLink(navigationState.spinTheWheelLink, linkTitle)
+            // No navigation is pending, so nothing is opened and nothing is reported.
+            null -> Unit
+        }
+        // This runs once per navigation state. Whenever a navigation state is present, the link is
+        // opened and NavigationFinished is reported straight after it.
+        if (navigationState != null) {
+            onWheelClick()
+        }
     }
 }
