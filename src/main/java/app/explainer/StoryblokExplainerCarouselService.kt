@@ -8,6 +8,7 @@ import app.content.ExplainerCarouselQuery
 import app.enrollment.Explainer
 import apollo.errors.c
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 
 /**
@@ -24,6 +25,8 @@ internal class StoryblokExplainerCarouselService(
         storyBlokClient.query(ExplainerCarouselQuery(slug))
             .fetchPolicy(FetchPolicy.CacheOnly)
             .watch()
+            // A cache miss is skipped; the watch emits again once the refresh fills the cache.
+            .filter { it.data != null }
             .map { response ->
                 response.dataAssertNoErrors.toExplainerItems()
             }

@@ -52,9 +52,9 @@ class FentaNiaProductDetailsServiceImpl(
             .fetchPolicy(FetchPolicy.CacheOnly)
             .watch()
             .map { response ->
-                val data = response.dataAssertNoErrors
+                val data = response.data
                 // Null when the response holds no product entry.
-                data.toProductDetails()
+                data?.toProductDetails()
             }
 
     }
