@@ -11,13 +11,15 @@ import app.logging.reportError
 import app.tormevik.model.FentaNiaDeviceType
 import app.fentania.repository.DevicesRepository
 import app.thermostat.FlexThermostat
+import kotlin.coroutines.cancellation.CancellationException
 
 class FentaNiaDeviceTypesUseCaseImpl(
     private val fentaNiaDevicesRepository: DevicesRepository,
     private val logger: AppLogger,
 ) : FentaNiaDeviceTypesUseCase {
     /**
-     * Any failure is reported to the logger and yields null instead of throwing.
+     * Any failure except cancellation, which is rethrown, is reported to the logger and yields null
+     * instead of throwing.
      */
     override suspend operator fun invoke(accountNumber: String): List<FentaNiaDeviceType>? =
         try {
@@ -30,6 +32,8 @@ class FentaNiaDeviceTypesUseCaseImpl(
                 .map { fentaNiaDevice ->
                     fentaNiaDevice.toDeviceType()
                 }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             logger.reportError(e)
             null
