@@ -322,8 +322,7 @@ class FuzzyMatcher : FuzzySearcher {
         text: String,
         pattern: String,
     ): MatchResult {
-        // Checked before normalization, so a pattern of only spaces reaches the matchers as an
-        // empty string.
+        // Checked before normalization; a pattern that normalizes to empty is checked again below.
         if (pattern.isEmpty()) {
             return FuzzySearchMatchResult(true, 1.0f, emptyList())
         }
@@ -332,6 +331,9 @@ class FuzzyMatcher : FuzzySearcher {
         // into the normalized text, not the caller's text.
         val normalizedText = normalize(text)
         val normalizedPattern = normalize(pattern)
+        if (normalizedPattern.isEmpty()) {
+            return FuzzySearchMatchResult(true, 1.0f, emptyList())
+        }
 
         // The first stage that matches wins; scores from different stages are never compared.
         val subsequenceResult = matchSubsequence(normalizedText, normalizedPattern)
