@@ -29,10 +29,10 @@ fun ImageItem(item: Component.Picture.Image) {
         val widthPx = with(LocalDensity.current) { this@BoxWithConstraints.maxWidth.toPx() }
         with(CyvoNexElementParamExtensions) {
             val width = item.width.toDp()
-            // The request is rebuilt only when the URL, context, loader or measured width changes.
+            // The request is rebuilt only when the URL, context, loader, measured width or item width changes.
             // The product below is truncated toward zero by toInt.
             val imageRequest =
-                remember(item.url, context, imageLoader, widthPx) {
+                remember(item.url, context, imageLoader, widthPx, width) {
                     ImageRequest.Builder(context)
                         .data(item.url)
                         .size((widthPx * width.value).toInt())
