@@ -27,8 +27,8 @@ class CommandEventCollector(
             // Setting a temperature always sends OperationMode.ON, so a temperature change also
             // switches the zone on.
             when (this) {
-                is ControlsEvent.TemperatureChanged -> HeatpumpZoneParameters(zone, OperationMode.ON, temperature)
-                is ControlsEvent.ModeChanged -> HeatpumpZoneParameters(zone, mode)
+                is ControlsEvent.TemperatureChanged -> HeatpumpZoneParameters(zone, OperationMode.ON, this.value)
+                is ControlsEvent.ModeChanged -> HeatpumpZoneParameters(zone, this.value)
                 else -> return
             }
         }
