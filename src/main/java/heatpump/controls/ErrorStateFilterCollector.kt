@@ -3,7 +3,7 @@ package heatpump.controls
 import heatpump.controls.DaikinHeatPumpControlsViewModel.ControlsEvent
 import kotlinx.coroutines.flow.FlowCollector
 
-/** Forwards only [ControlsEvent.ErrorMessageDismissed] events downstream. */
+/** Forwards only [ControlsEvent.AlertShown] events downstream. */
 class ErrorStateFilterCollector(private val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
     /**
      * Any other event is dropped without notice; emit suspends until downstream handles the event.

@@ -3,7 +3,7 @@ package heatpump.controls
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-/** Upstream events filtered to [ControlsEvent.ErrorMessageDismissed]. */
+/** Upstream events filtered to [ControlsEvent.AlertShown]. */
 class ErrorStateFlow(private val upstream: Flow<Any?>) : Flow<Any?> {
     /**
      * Each collect wraps the collector in a new filter, and the element type stays Any?.
