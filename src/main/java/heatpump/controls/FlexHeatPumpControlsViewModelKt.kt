@@ -515,8 +515,8 @@ private fun produceSelectedHeatPumpModeState(
   heatPump: FlexHeatPump,
   logger: AppLogger
 ): HeatPumpMode? {
-  // Starts from the telemetry mode each time the telemetry changes
-  val preferenceBasedDeviceMode = remember(deviceTelemetry) {
+  // Starts from the telemetry mode each time the telemetry mode changes
+  val preferenceBasedDeviceMode = remember(deviceTelemetry?.mode?.value) {
     mutableStateOf<HeatPumpMode?>(deviceTelemetry?.mode?.value)
   }
   val deviceMode = deviceTelemetry?.mode?.value
