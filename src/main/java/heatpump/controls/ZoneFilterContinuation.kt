@@ -3,7 +3,7 @@ package heatpump.controls
 import heatpump.controls.DaikinHeatPumpControlsViewModel.ControlsEvent
 import kotlinx.coroutines.flow.FlowCollector
 
-/** Forwards only [ControlsEvent.ZoneSelected] events downstream. */
+/** Forwards only [ControlsEvent.OnHeatSourceChanged] events downstream. */
 class ZoneChangeFilterCollector(private val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
     /**
      * Any other event is dropped without notice; emit suspends until downstream handles the event.
