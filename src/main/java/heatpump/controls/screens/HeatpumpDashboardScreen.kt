@@ -242,8 +242,6 @@ fun DashboardScreen(
                                             // zone.
                                             controlMethod = heatingState.controlMethod
                                             val zenvoVel = loaded.selection as HeatpumpHeatingZone
-                                            // Controls are enabled when either the dashboard flag
-                                            // or the zone's own flag allows them.
                                             HeatingZoneContent(
                                                 navigator,
                                                 heatingState,
@@ -268,12 +266,14 @@ fun DashboardScreen(
                                             temperatureStep = 1.0
                                             val (waterState, onWaterAction) = rememberWaterZoneState(loaded)
                                             controlMethod = waterState.controlMethod
+                                            // Controls are enabled only when both the dashboard flag
+                                            // and the zone's own flag allow them.
                                             WaterZoneContent(
                                                 waterZone,
                                                 waterState,
                                                 onWaterAction,
                                                 lastUpdated,
-                                                controlsEnabled || !waterState.showLoadingIndicator,
+                                                controlsEnabled && !waterState.showLoadingIndicator,
                                                 { showBoostSheet = true },
                                                 { showControlsUnavailableDialog = true },
                                             )
