@@ -177,7 +177,7 @@ internal fun viewState(
             is ViewEvent.OperationToggleChange -> {
                 val temperature = toggleTemperature(
                     toggleState = e.toggleState,
-                    zone = zone,
+                    zone = zoneState.readValue(),
                     clock = clock,
                     krakenRepository = krakenRepository,
                 )
