@@ -51,7 +51,8 @@ private val heatpumpDashboardScreenId = DashboardScreenIds.dashboard + ".heatpum
 /**
  * The dashboard of one heat pump: its zones from the account's configuration, its control method,
  * the dynamic cards and the screen to open next. Loading until both the configuration and the
- * control method have arrived; Error when the configuration cannot be read or has no zone.
+ * control method have arrived; Error when the configuration or the control method cannot be read,
+ * or the configuration has no zone.
  */
 @Composable
 internal fun viewState(
@@ -78,7 +79,10 @@ internal fun viewState(
     }.collectAsState(initial = null as HeatpumpConfiguration?)
     val controlMethod by remember(heatpump) {
         heatpumpControlMethodUseCase.observeControlMethod(heatpump.accountNumber, heatpump.id)
-            .catch { error -> logger.reportError(error) }
+            .catch { error ->
+                logger.reportError(error)
+                hasError = true
+            }
     }.collectAsState(initial = null as ControlMode?)
 
     var selectedZone by remember(heatpump) { mutableStateOf<HeatpumpZone?>(null) }
@@ -184,7 +188,7 @@ internal fun viewState(
 
     val loadedConfiguration = configuration
     val loadedControlMethod = controlMethod
-    if (hasError && loadedConfiguration == null) return ViewState.Error
+    if (hasError && (loadedConfiguration == null || loadedControlMethod == null)) return ViewState.Error
     if (loadedConfiguration == null || loadedControlMethod == null) return ViewState.Loading
     val zones = loadedConfiguration.allZones
     // A zone picked earlier is looked up again by its code, so an updated configuration keeps it.
