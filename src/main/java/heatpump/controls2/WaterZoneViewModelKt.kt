@@ -153,7 +153,7 @@ fun viewState(
     LaunchedEffect(latestEvent) {
         when (val event = latestEvent) {
             is HeatpumpWaterZoneViewModel.ViewEvent.OperationToggleChange -> {
-                val temperature = targetTemperature(event.toggleState, selection, clock, krakenRepository)
+                val temperature = targetTemperature(event.toggleState, waterZoneState, clock, krakenRepository)
                 val operation = HeatpumpZone.Operation(event.toggleState.toOperationMode(), temperature, null)
                 // Toggle changes send only the mode; the computed temperature serves the local
                 // state shown until the heat pump reports back.
