@@ -138,9 +138,13 @@ internal fun <T> HeatpumpChart(
             // adds lineLayer and endAxis, so the model and the layers stay in step.
             if (axisALine2PlotValues.isNotEmpty()) {
                 lineSeries {
-                    // Every line series gets the same axisALine2DashedLineLabels list as its x
+                    // Each line series takes its own run of axisALine2DashedLineLabels as its x
                     // values, paired with that series' own y values.
-                    axisALine2PlotValues.forEach { series(axisALine2DashedLineLabels, it.values) }
+                    var xOffset = 0
+                    axisALine2PlotValues.forEach {
+                        series(axisALine2DashedLineLabels.subList(xOffset, xOffset + it.values.size), it.values)
+                        xOffset += it.values.size
+                    }
                 }
             }
         }
@@ -154,14 +158,17 @@ internal fun <T> HeatpumpChart(
             shape = if (plotValues.values.any { it.toFloat() < 0f }) bottomRoundedShape else topRoundedShape,
         )
     }
-    // Only the maximum is used because the column range is fixed to start at 0. For example,
+    // The column range always includes 0 and extends to the lowest and highest values. For example,
     // values 2, 5 and 3 give a range of 0 to 5.
-    val (_, maxColumnValue) = calculateMinMax(axisALine1PlotValues.flatMap { it.values })
+    val (minColumnValue, maxColumnValue) = calculateMinMax(axisALine1PlotValues.flatMap { it.values })
     val columnLayer = rememberColumnCartesianLayer(
         columnProvider = ColumnCartesianLayer.ColumnProvider.series(columns),
         columnCollectionSpacing = 40.dp,
         mergeMode = remember { { _: ExtraStore -> ColumnCartesianLayer.MergeMode.Grouped(0f) } },
-        rangeProvider = CartesianLayerRangeProvider.fixed(minY = 0.0, maxY = maxColumnValue.toDouble()),
+        rangeProvider = CartesianLayerRangeProvider.fixed(
+            minY = minOf(0.0, minColumnValue.toDouble()),
+            maxY = maxOf(0.0, maxColumnValue.toDouble()),
+        ),
         verticalAxisPosition = Axis.Position.Vertical.Start,
     )
 
@@ -212,7 +219,7 @@ internal fun <T> HeatpumpChart(
         }
     }
     // axisIndex sets how many labels the start axis places.
-    val startAxisItemPlacer = remember { VerticalAxis.ItemPlacer.count(count = { axisIndex }) }
+    val startAxisItemPlacer = remember(axisIndex) { VerticalAxis.ItemPlacer.count(count = { axisIndex }) }
     val startAxis = VerticalAxis.rememberStart(
         line = startAxisLine,
         label = startAxisLabel,
@@ -241,7 +248,7 @@ internal fun <T> HeatpumpChart(
         }
     }
     // axisIndex also sets how many labels the end axis places.
-    val endAxisItemPlacer = remember { VerticalAxis.ItemPlacer.count(count = { axisIndex }) }
+    val endAxisItemPlacer = remember(axisIndex) { VerticalAxis.ItemPlacer.count(count = { axisIndex }) }
     val endAxis = VerticalAxis.rememberEnd(
         line = endAxisLine,
         label = endAxisLabel,
@@ -311,6 +318,7 @@ internal fun <T> mapToLineChartData(
             if (!lineChart.keepAllValues) {
                 filterNotNaN(plottedValuesHides)
             } else {
+                plottedValuesHides.addAll(indices)
                 this
             }
         }
