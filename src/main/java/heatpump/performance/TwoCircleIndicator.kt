@@ -12,8 +12,8 @@ import com.patrykandpatrick.vico.core.common.component.Component
 class TwoCircleIndicator(
     private val innerColor: Color = Color.White,
     private val outerColor: Color = Color.Black,
-    private val innerRadius: Float = 14f,
-    private val outerRadius: Float = 7f,
+    private val innerRadius: Float = 7f,
+    private val outerRadius: Float = 14f,
     private val paint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
 ) : Component {
 
@@ -24,13 +24,13 @@ class TwoCircleIndicator(
             val cy = (top + bottom) / 2
 
             // One Paint is reused, so its color is set before each circle.
-            paint.color = innerColor.toArgb()
-            drawCircle(cx, cy, innerRadius, paint)
-
-            // Drawn second, so it covers the first; with the defaults, radius 7 over 14 leaves a
-            // 7-unit ring of innerColor visible.
             paint.color = outerColor.toArgb()
             drawCircle(cx, cy, outerRadius, paint)
+
+            // Drawn second, so it covers the first; with the defaults, radius 7 over 14 leaves a
+            // 7-unit ring of outerColor visible.
+            paint.color = innerColor.toArgb()
+            drawCircle(cx, cy, innerRadius, paint)
         }
     }
 }
