@@ -23,6 +23,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -507,26 +508,28 @@ fun HandleNavigation(
     onAction: (ViewEvent) -> Unit,
     navigator: HeatPumpNavigator,
 ) {
-    when (navigationState) {
-        is NavigationState.SettingsScreen ->
-            navigator.openDeviceSettings(
-                deviceId = navigationState.deviceId,
-                accountNumber = navigationState.accountNumber,
-            )
+    LaunchedEffect(navigationState) {
+        when (navigationState) {
+            is NavigationState.SettingsScreen ->
+                navigator.openDeviceSettings(
+                    deviceId = navigationState.deviceId,
+                    accountNumber = navigationState.accountNumber,
+                )
 
-        is NavigationState.SchedulesScreen ->
-            navigator.navigateToModeEdit(
-                accountNumber = navigationState.accountNumber,
-                deviceId = navigationState.deviceId,
-                viewHeatPumpMode = navigationState.viewHeatPumpMode,
-                currentHeatPumpMode = navigationState.currentHeatPumpMode,
-                temperatureRangeInCelsius = navigationState.temperatureRangeInCelsius,
-            )
+            is NavigationState.SchedulesScreen ->
+                navigator.navigateToModeEdit(
+                    accountNumber = navigationState.accountNumber,
+                    deviceId = navigationState.deviceId,
+                    viewHeatPumpMode = navigationState.viewHeatPumpMode,
+                    currentHeatPumpMode = navigationState.currentHeatPumpMode,
+                    temperatureRangeInCelsius = navigationState.temperatureRangeInCelsius,
+                )
+        }
+        // This runs in an effect keyed on the navigation state, so the navigator call runs once
+        // per state rather than on every recomposition. The completion event is sent straight
+        // after so the view model can clear that state.
+        onAction(ViewEvent.OnNavigationComplete)
     }
-    // This runs during composition, so the navigator call repeats on every recomposition while the
-    // navigation state is non-null. The completion event is sent straight after so the view model
-    // can clear that state.
-    onAction(ViewEvent.OnNavigationComplete)
 }
 
 @Composable
