@@ -104,10 +104,6 @@ class RenameZoneViewModel(
                 // and saving stays possible.
                 result.exceptionOrNull()?.let { e ->
                     isSaving.value = false
-                    // Restore the last saved names
-                    zones = zonesByCodeState.value.map { (s, string) ->
-                        ZoneState(s, string)
-                    }
 
                     reportError(logger, e)
                 }
