@@ -110,9 +110,9 @@ public class GalroLorViewModel(
         // Stays null until the first mode is copied in, and the toggle item is omitted until then.
         val toggleState = remember { mutableStateOf<Boolean?>(null) }
 
-        // Keyed on the State holder, not its value, so this reruns when isUpdating flips and then
+        // Keyed on the observed mode and isUpdating, so this reruns when either changes and then
         // overwrites the toggle with the observed mode.
-        LaunchedEffect(controlMode, isUpdating) {
+        LaunchedEffect(controlMode.value, isUpdating) {
             toggleState.value = controlMode.value.toSmartControlValue()
         }
 
