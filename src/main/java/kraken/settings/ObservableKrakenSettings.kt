@@ -31,9 +31,9 @@ class ObservableKrakenSettings(
 
     @OptIn(ExperimentalSettingsApi::class)
     override fun observeSelectedKraken(): Flow<LordeRioInfo?> {
-        // Unlike the getter, a stored id with no matching kraken throws inside the flow instead of
-        // emitting null.
+        // Like the getter, a stored id with no matching kraken emits null instead of
+        // throwing inside the flow.
         return getStringOrNullFlow("kraken_key")
-            .map { id -> id?.let { getAvailableKrakens().first { it.name == id } } }
+            .map { id -> id?.let { getAvailableKrakens().firstOrNull { it.name == id } } }
     }
 }
