@@ -117,7 +117,6 @@ private fun LegalDocumentScreenContent(
                             section = section,
                             onAction = onAction,
                             onNavigationEvent = onNavigationEvent,
-                            modifier = contentModifier
                         )
                     }
                 }
