@@ -2,6 +2,7 @@ package lorderio.deeplink
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -36,7 +37,9 @@ fun LordeRioDeeplinkScreen(
         ViewState.Loading -> LoadingIndicator(modifier = Modifier.fillMaxSize())
         ViewState.Unavailable -> {
             // In the Unavailable state nothing is drawn and the screen navigates back.
-            navigator.goBack()
+            LaunchedEffect(Unit) {
+                navigator.goBack()
+            }
         }
         is ViewState.Loaded -> {
             authenticatedWebScreen(
