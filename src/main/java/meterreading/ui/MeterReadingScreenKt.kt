@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
@@ -133,22 +134,23 @@ private fun HandleNavigation(
     navigator: AccountNavigator,
     onEvent: (MeterEvent) -> Unit,
 ) {
-    // Called straight from composition, so this runs on every recomposition of the screen, not
-    // once per state change.
-    when (link) {
-        // Root causes no navigation but still reports NavigationFinished below.
-        Link.Root -> Unit
-        is Link.OpenLink -> {
-            navigator.openInWebView(link.meterReadingLink.link, link.meterReadingLink.title())
-        }
+    // Keyed on the link, so each pending link is handled once per state change rather than on
+    // every recomposition of the screen.
+    val openLinkTitle = (link as? Link.OpenLink)?.meterReadingLink?.title()
+    LaunchedEffect(link) {
+        when (link) {
+            // Root is the resting state: nothing to navigate to.
+            Link.Root -> return@LaunchedEffect
+            is Link.OpenLink -> {
+                navigator.openInWebView(link.meterReadingLink.link, openLinkTitle.orEmpty())
+            }
 
-        // A null link means no target, and the screen leaves via goBack.
-        null -> {
-            navigator.goBack()
+            // A null link (back or success close) leaves the screen via goBack.
+            null -> navigator.goBack()
         }
+        // Reported once after each handled link.
+        onEvent(MeterEvent.NavigationFinished)
     }
-    // Reported after every branch, including Root and null.
-    onEvent(MeterEvent.NavigationFinished)
 }
 
 @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
