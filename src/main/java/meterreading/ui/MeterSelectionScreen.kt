@@ -18,6 +18,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -104,22 +105,24 @@ internal fun MeterSelectionScreen(
         onAction = onAction,
     )
 
-    // Navigation runs during composition, so each target is reported back as handled right after
-    // navigating. While navigationState stays on a target, every recomposition would navigate
+    // Navigation runs in an effect keyed on navigationState, so each target is reported back as
+    // handled right after navigating. Recompositions with the same target do not navigate
     // again.
-    when (val it = state.navigationState) {
-        is MeterSelectionViewState.NavigationState.MeterReadingHistory -> {
-            // The view model is notified only after the navigator has been called.
-            navigator.openMeterReadingHistory(it.propertyId)
-            onAction(MeterSelectionEvent.NavigationFinished)
-        }
+    LaunchedEffect(state.navigationState) {
+        when (val it = state.navigationState) {
+            is MeterSelectionViewState.NavigationState.MeterReadingHistory -> {
+                // The view model is notified only after the navigator has been called.
+                navigator.openMeterReadingHistory(it.propertyId)
+                onAction(MeterSelectionEvent.NavigationFinished)
+            }
 
-        is MeterSelectionViewState.NavigationState.SubmitMeterReading -> {
-            navigator.openSubmitMeterReading(it.meterId, it.propertyId)
-            onAction(MeterSelectionEvent.NavigationFinished)
-        }
+            is MeterSelectionViewState.NavigationState.SubmitMeterReading -> {
+                navigator.openSubmitMeterReading(it.meterId, it.propertyId)
+                onAction(MeterSelectionEvent.NavigationFinished)
+            }
 
-        MeterSelectionViewState.NavigationState.Root -> Unit
+            MeterSelectionViewState.NavigationState.Root -> Unit
+        }
     }
 }
 
