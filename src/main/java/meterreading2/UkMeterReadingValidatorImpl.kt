@@ -32,7 +32,7 @@ internal class UkMeterReadingValidatorImpl: RegisterConsistencyChecker {
             if (value == -1 || expectedRanges.isEmpty() || expectedRanges.any { value in it }) {
                 null
             } else if (expectedRanges.size == 2) {
-                val middleRange = (expectedRanges.maxOf{ it.max } - expectedRanges.minOf { it.min }) / 2
+                val middleRange = (expectedRanges.maxOf{ it.max } + expectedRanges.minOf { it.min }) / 2
                 val detail = when{
                     energyType.isElectricity -> if(value >= middleRange)ReadingErrorDetail.ElectricityLowDetail else ReadingErrorDetail.ElectricityHighDetail
                     else -> if(value >= middleRange)ReadingErrorDetail.GasLowDetail else ReadingErrorDetail.GasHighDetail
