@@ -27,6 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import mobile.kraken.android.deeplink.DeeplinkActivity
 import mobile.kraken.notifications.android.R
 import notification.NotificationActionResources
@@ -207,9 +208,9 @@ class NotificationService : Hilt_NotificationService() {
 
     override fun onMessageReceived(message: RemoteMessage) {
         super.onMessageReceived(message)
-        // Handling runs off the main thread, so this returns at once. SupervisorJob keeps one
-        // failed message from cancelling the others.
-        scope.launch {
+        // This is called off the main thread, so handling blocks here until it completes and the
+        // service is not stopped while the notification is still being built.
+        runBlocking {
             handleMessage(message)
         }
     }
@@ -221,7 +222,7 @@ class NotificationService : Hilt_NotificationService() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Any message still being handled is cancelled and may never be posted.
+        // Any work still running in the scope is cancelled.
         job.cancel()
     }
 
