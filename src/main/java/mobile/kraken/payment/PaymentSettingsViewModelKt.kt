@@ -121,7 +121,7 @@ private fun accountLoaded(
     logger: AppLogger,
     uiConfiguration: PaymentUiConfiguration,
 ): PaymentScreenModel {
-    val ledgerState = remember(ledgerRepository) { ledgerRepository.getSelectedLedger(account.number) }
+    val ledgerState = remember(ledgerRepository, account.number) { ledgerRepository.getSelectedLedger(account.number) }
         .collectAsState(null)
 
     val ledger = ledgerState.value
