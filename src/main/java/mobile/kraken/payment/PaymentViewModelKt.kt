@@ -824,7 +824,10 @@ private fun trackAmountSelected(
     mapOf(
       "amount_subunit" to amount.subunitAmount.toString(),
       "amount_currency" to amount.currency.isoCode,
-      "amount_decimal" to (amount.subunitAmount / amount.currency.decimalPlaces).toString(),
+      "amount_decimal" to
+        (amount.subunitAmount /
+            (1..amount.currency.decimalPlaces).fold(1L) { acc, _ -> acc * 10L })
+          .toString(),
     ),
   )
   applyAmount(
