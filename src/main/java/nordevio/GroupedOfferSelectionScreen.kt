@@ -17,6 +17,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -74,11 +75,13 @@ fun GroupedOfferSelectionScreen(
     }
 
     // The target is passed to onNavigation before NavigationHandled is sent, so the view model can
-    // clear navigationState. This runs in the composition body, so every recomposition while
-    // navigationState is non-null calls onNavigation again.
+    // clear navigationState. This runs in an effect keyed on the target, so a recomposition while
+    // navigationState is non-null does not call onNavigation again.
     state.navigationState?.let { target ->
-        onNavigation(target)
-        onAction(DalvozaGroupedOfferSelectionViewModel.Event.NavigationHandled)
+        LaunchedEffect(target) {
+            onNavigation(target)
+            onAction(DalvozaGroupedOfferSelectionViewModel.Event.NavigationHandled)
+        }
     }
 }
 

@@ -127,7 +127,7 @@ class GroupedOfferSelectionScreenTest {
                 shadowOf(Looper.getMainLooper()).idle()
                 targets.isNotEmpty()
             }
-            // The screen hands the target over on each composition until the view model hears it was handled.
+            // The screen hands each new target over once, then tells the view model it was handled.
             assertEquals(
                 listOf(
                     GroupedOfferSelectionViewModel.NavigationTarget.RewardsCyvoNex(
