@@ -222,7 +222,7 @@ private fun produceClaimedRewardsState(
 
     // Closing the offer details screen triggers a refetch, because a reward may have been claimed
     // there.
-    LaunchedEffect(events, rewardHistoryRepository, logger) {
+    LaunchedEffect(events, accountNumber, shouldUseOEBackend, rewardHistoryRepository, logger) {
         events
             .filterIsInstance<GroupedOfferSelectionViewModel.Event.CyvoNexDismissed>()
             .collect { event ->
@@ -239,7 +239,7 @@ private fun produceClaimedRewardsState(
 
     // repeatOnLifecycle runs this block again each time the lifecycle comes back. The flag keeps
     // it from refetching on every return, only after offer details were opened.
-    LaunchedEffect(lifecycle, isWaitingForResumeRefresh, rewardHistoryRepository, logger) {
+    LaunchedEffect(lifecycle, isWaitingForResumeRefresh, accountNumber, shouldUseOEBackend, rewardHistoryRepository, logger) {
         lifecycle.repeatOnLifecycle {
             if (isWaitingForResumeRefresh.value) {
                 refetchClaimedRewards(accountNumber, shouldUseOEBackend, rewardHistoryRepository, logger)
@@ -271,7 +271,7 @@ private fun produceNavigationState(
     val navigationState = remember { mutableStateOf<GroupedOfferSelectionViewModel.NavigationTarget?>(null) }
 
     // Every event type is listed, so a new event must be handled here before this compiles.
-    LaunchedEffect(events) {
+    LaunchedEffect(events, account) {
         events
             .collect { event ->
                 when (event) {
