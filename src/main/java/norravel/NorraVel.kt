@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -128,8 +129,8 @@ private fun NorraVelLoaded(
 }
 
 /**
- * Runs in the composition body, so it fires on every recomposition while the state is
- * HandleDeviceSelected.
+ * Runs as an effect keyed on the navigation state, so it fires once per HandleDeviceSelected
+ * state rather than on every recomposition.
  */
 @Composable
 private fun HandleNavigation(
@@ -137,11 +138,13 @@ private fun HandleNavigation(
     onDeviceSelected: (DeviceCard) -> Unit,
     onNavigationHandled: () -> Unit
 ) {
-    if (navigationState is NavigationState.HandleDeviceSelected) {
-        // The selection is delivered first, then NavigationHandled is sent so the state can leave
-        // HandleDeviceSelected; otherwise each recomposition would deliver the same device again.
-        onDeviceSelected(navigationState.device)
-        onNavigationHandled()
+    LaunchedEffect(navigationState) {
+        if (navigationState is NavigationState.HandleDeviceSelected) {
+            // The selection is delivered first, then NavigationHandled is sent so the state can
+            // leave HandleDeviceSelected.
+            onDeviceSelected(navigationState.device)
+            onNavigationHandled()
+        }
     }
 }
 
