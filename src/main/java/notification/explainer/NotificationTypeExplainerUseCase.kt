@@ -9,6 +9,7 @@ import notification2.ExplainerResult
 import notification2.Notification2
 import notification2.ZenvoLorNotification
 import dalvoza.freeelectricity.ShouldShowDalvoza
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -55,6 +56,8 @@ class NotificationTypeExplainerUseCase(
                                     )
                                 )
                             }
+                    } catch (exception: CancellationException) {
+                        throw exception
                     } catch (exception: Exception) {
                         null
                     }
