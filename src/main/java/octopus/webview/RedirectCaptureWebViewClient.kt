@@ -38,5 +38,9 @@ class RedirectCaptureWebViewClient(
                 Uri.parse(uri.toString()).authority.equals(expectedAuthority, ignoreCase = true)
     }
 
-    private fun decodeUrl(url: Uri2) = URLDecoder.decode(url.toString(), StandardCharsets.UTF_8.toString())
+    private fun decodeUrl(url: Uri2) = try {
+        URLDecoder.decode(url.toString(), StandardCharsets.UTF_8.toString())
+    } catch (e: IllegalArgumentException) {
+        url.toString()
+    }
 }
