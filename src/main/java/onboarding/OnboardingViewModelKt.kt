@@ -36,6 +36,7 @@ import androidx.compose.runtime.produceState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.LaunchedEffect
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.filter
 
@@ -190,13 +191,15 @@ private fun Flow<OnboardingEvent>.produceWiFiConnectionViewState(
 
     LaunchedEffect(this, consumerDeviceProvisioner) {
         val scope = this
+        var monitorJob: Job? = null
         this@produceWiFiConnectionViewState
             .filter { it is OnBLEConnectedEvent }
             .collect {
                 // Launched so the outer collector can keep filtering while monitoring runs. It
                 // uses the effect's scope, so the monitor is cancelled when the flow or
                 // provisioner key changes.
-                scope.launch {
+                monitorJob?.cancel()
+                monitorJob = scope.launch {
                     consumerDeviceProvisioner
                         .monitorConnectionStatus()
                         .collect { status ->
