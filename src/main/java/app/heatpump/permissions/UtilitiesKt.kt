@@ -29,20 +29,23 @@ public fun getRelativeTimeElapsed(
     RelativeDateTimeFormatter.getInstance(locale)
   }
   // Less than fifteen seconds gets its own text instead of a formatted duration.
-  if ((period.hours < 1) && (period.minutes < 1) && (period.seconds < 15)) {
+  if ((period.days == 0) && (period.hours < 1) && (period.minutes < 1) && (period.seconds < 15)) {
     return stringResource(R.string.relative_time_just_now)
   }
   val format: String
   // Under a minute but at least fifteen seconds: for example, 40 seconds is formatted as a past
   // duration in seconds.
-  if ((period.hours < 1) && (period.minutes < 1)) {
+  if ((period.days == 0) && (period.hours < 1) && (period.minutes < 1)) {
     format = formatter.format(period.seconds.toDouble(), RelativeDateTimeFormatter.Direction.LAST,
         RelativeDateTimeFormatter.RelativeUnit.SECONDS)
-  } else if ((period.hours < 1) && (period.minutes in 1 .. 59)) {
+  } else if ((period.days == 0) && (period.hours < 1) && (period.minutes in 1 .. 59)) {
     // Minutes from 1 to 59 use the minute unit when the period is under an hour. Otherwise the hour
     // unit is used.
     format = formatter.format(period.minutes.toDouble(), RelativeDateTimeFormatter.Direction.LAST,
         RelativeDateTimeFormatter.RelativeUnit.MINUTES)
+  } else if (period.days > 0) {
+    format = formatter.format(period.days.toDouble(), RelativeDateTimeFormatter.Direction.LAST,
+        RelativeDateTimeFormatter.RelativeUnit.DAYS)
   } else if (period.hours >= 1) {
     format = formatter.format(period.hours.toDouble(), RelativeDateTimeFormatter.Direction.LAST,
         RelativeDateTimeFormatter.RelativeUnit.HOURS)

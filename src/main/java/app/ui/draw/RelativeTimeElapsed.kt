@@ -18,24 +18,31 @@ fun getRelativeTimeElapsed(formatLocale: FormatLocale = FormatLocale.Device, per
     val sRelative = when {
         // Branches run top to bottom. This one returns justNow directly, without the
         // relativeTimeAgo wrapper.
-        period.hours < 1 && period.minutes < 1 && period.seconds < 15 -> {
+        period.days == 0 && period.hours < 1 && period.minutes < 1 && period.seconds < 15 -> {
             return stringResource(R.string.justNow)
         }
-        period.hours < 1 && period.minutes < 1 -> {
+        period.days == 0 && period.hours < 1 && period.minutes < 1 -> {
             mFormatter.format(
                 period.seconds.toDouble(),
                 RelativeDateTimeFormatter.Direction.LAST,
                 RelativeDateTimeFormatter.RelativeUnit.SECONDS
             )
         }
-        period.hours < 1 && period.minutes in 1..59 -> {
+        period.days == 0 && period.hours < 1 && period.minutes in 1..59 -> {
             mFormatter.format(
                 period.minutes.toDouble(),
                 RelativeDateTimeFormatter.Direction.LAST,
                 RelativeDateTimeFormatter.RelativeUnit.MINUTES
             )
         }
-        // An hour or more uses the hour unit.
+        period.days > 0 -> {
+            mFormatter.format(
+                period.days.toDouble(),
+                RelativeDateTimeFormatter.Direction.LAST,
+                RelativeDateTimeFormatter.RelativeUnit.DAYS
+            )
+        }
+        // An hour or more, under a day, uses the hour unit.
         period.hours >= 1 -> {
             mFormatter.format(
                 period.hours.toDouble(),
