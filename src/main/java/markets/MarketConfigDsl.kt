@@ -357,6 +357,8 @@ fun FlagsBuilder2.showAccountNumber() = enableFlagTwo()
 
 fun FlagsBuilder2.showBankName() = enableFlagThree()
 
+// The bank-details sort-code and suffix words are the exception to the order above: the sort code
+// turns on the fifth flag and the suffix the fourth (the flags Great Britain's bank details read).
 fun FlagsBuilder2.showSortCode() = enableFlagFive()
 
 fun FlagsBuilder2.showSuffix() = enableFlagFour()
