@@ -58,4 +58,27 @@ class RenameZoneViewModelTest {
         assertEquals(listOf("OctoHeatPumpBulkUpdateZoneDisplayName"), backend.operations)
         screen.close()
     }
+
+    /** A save the backend refuses keeps the edits, so saving again sends the new name. */
+    @Test
+    fun aRefusedSaveKeepsTheEditsForTheNextSave() {
+        val heatpump = HeatpumpController(id = "hp-euid-1", accountNumber = "A-12AB34CD", provisionedAt = null, modelName = "Cosy 6")
+        val gateway = GalroLorGatewayImpl(GalroLorService(backend.client), backend.krakenSelection())
+        val logger = flexdevice.RecordingLogger()
+        val screen = ScreenViewModelRunner(
+            RenameZoneViewModel(heatpump, listOf(zone(ZoneType.ZONE_1, "Zone 1"), zone(ZoneType.ZONE_2, "Zone 2")), gateway, logger),
+        )
+        // The backend does not know the heat pump for the first save, so it refuses it.
+        val names = backend.devices.heatpumpZoneNames.remove("hp-euid-1")!!
+        screen.dispatch(ZoneRenamed(ZoneType.ZONE_1, "Downstairs"))
+        screen.awaitState { it.isSaveEnabled }
+        screen.dispatch(SaveZones)
+        screen.awaitState { logger.errors.isNotEmpty() && it.isSaveEnabled }
+
+        backend.devices.heatpumpZoneNames["hp-euid-1"] = names
+        screen.dispatch(SaveZones)
+        screen.awaitState { !it.isSaving && backend.devices.heatpumpTransactions.isNotEmpty() }
+        assertEquals("Downstairs", backend.devices.heatpumpZoneNames.getValue("hp-euid-1")["ZONE_1"])
+        screen.close()
+    }
 }
