@@ -268,16 +268,9 @@ private fun DrawScope.temperaturePlotPoints(
 ): List<TemperaturePlotData> {
 
     // Yields minValue, minValue + step, … up to maxValue, with one tick per temperature.
-    return generateSequence(0) {
-        it + 1
+    return (0..temperatureStepIndex(radialControlState.maxValue, radialControlState)).map {
+        val temperature = radialControlState.minValue + it * radialControlState.incrementStep
+        val angle = it * temperatureAngleIncrements + degreesOffset
+        createTickPoint(size, temperature, angle)
     }
-        .takeWhile {
-            it <= temperatureStepIndex(radialControlState.maxValue, radialControlState)
-        }
-        .map {
-            val temperature = radialControlState.minValue + it * radialControlState.incrementStep
-            val angle = it * temperatureAngleIncrements + degreesOffset
-            createTickPoint(size, temperature, angle)
-        }
-        .toList()
 }

@@ -824,10 +824,7 @@ private fun trackAmountSelected(
     mapOf(
       "amount_subunit" to amount.subunitAmount.toString(),
       "amount_currency" to amount.currency.isoCode,
-      "amount_decimal" to
-        (amount.subunitAmount /
-            (1..amount.currency.decimalPlaces).fold(1L) { acc, _ -> acc * 10L })
-          .toString(),
+      "amount_decimal" to amount.wholeUnits.toString(),
     ),
   )
   applyAmount(
