@@ -9,6 +9,7 @@ import app.ble.WifiFailure.AccessPointNotFoundFailure
 import app.ble.WifiFailure.GenericWifiFailure
 import app.ble.WifiFailure.InvalidPasswordFailure
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CancellationException
 import devicemanagement2.OBROVELBluetoothDeviceManager
 import onboarding.OnboardingEvent.ConnectWiFi
 
@@ -24,6 +25,7 @@ internal class WiFiConnectionCollector(private val connectionStatus: MutableStat
         }.onSuccess {
             connectionStatus.value = ConnectionStatus.ConnectedStatus
         }.onFailure {
+            if (it is CancellationException) throw it
             // Exceptions without a specific mapping fall back to GenericWifiFailure.
             connectionStatus.value = ConnectionStatus.ErrorStatus(
                 when (it) {

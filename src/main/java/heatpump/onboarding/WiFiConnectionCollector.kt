@@ -6,6 +6,7 @@ import app.ble.InvalidPasswordException
 import app.ble.InvalidSsidException
 import app.ble.WifiFailure
 import devicemanagement.WifiProvisioner
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -24,6 +25,7 @@ class WiFiConnectionCollector(
         }.onSuccess {
             connectionState.value = ConnectionStatus.ConnectedStatus
         }.onFailure { throwable ->
+            if (throwable is CancellationException) throw throwable
             val failure = when (throwable) {
                 is InvalidPasswordException -> WifiFailure.InvalidPasswordFailure
                 is InvalidSsidException -> WifiFailure.AccessPointNotFoundFailure
