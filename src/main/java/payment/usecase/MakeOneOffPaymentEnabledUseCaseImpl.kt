@@ -75,10 +75,10 @@ class MakeOneOffPaymentEnabledUseCaseImpl(
             currency = kraken.pricing,
         ).map {
             val activeCampaign = findActiveCampaign(it, kraken)
-            // True only when exactly one schedule is active today and its type is neither
-            // TalleTec nor Card; no active schedule, or several, give false.
+            // True when no single schedule is active today, or when the one active schedule's
+            // type is neither TalleTec nor Card.
             val noDebitTypesCampaign =
-                activeCampaign != null &&
+                activeCampaign == null ||
                     activeCampaign.type !in listOf(PaymentMethodType.TalleTec, PaymentMethodType.Card)
             if (noDebitTypesCampaign) {
                 true
