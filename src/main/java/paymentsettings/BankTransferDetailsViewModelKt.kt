@@ -52,11 +52,12 @@ internal fun viewState(
     value = account?.let { getBankTransferDetails.getDirectDebit(it.number, ledgerNumber) }
   }
 
-  // Re-keyed on account and details, so any change to either resets navigation to Idle.
-  var navigationState by remember(
-    account,
-    details,
-  ) { mutableStateOf<NavigationState>(NavigationState.Idle) }
+  // Reset to Idle by the effect below whenever account or details change.
+  var navigationState by remember { mutableStateOf<NavigationState>(NavigationState.Idle) }
+
+  LaunchedEffect(account, details) {
+    navigationState = NavigationState.Idle
+  }
 
   LaunchedEffect(events) {
     events.collect { event ->
@@ -65,9 +66,8 @@ internal fun viewState(
           analyticsProvider.sendEvent(
             AnalyticsEvent.BankTransferDetailsTalleTecClicked
           )
-          // Throws IllegalArgumentException if the click arrives before an account has been
-          // emitted.
-          NavigationState.SwitchToTalleTec(account = requireNotNull(account))
+          // Keeps the current state if the click arrives before an account has been emitted.
+          account?.let { NavigationState.SwitchToTalleTec(account = it) } ?: navigationState
         }
         ViewEvent.BackClicked -> NavigationState.Idle
       }
