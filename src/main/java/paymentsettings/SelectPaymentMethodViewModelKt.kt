@@ -142,17 +142,15 @@ private fun produceNavigationState(
                 Event.NavigationFinished -> {
                     state.value = null
                 }
-                // A null destination (Japan or United States before the account has loaded) leaves
+                // A null destination (bank or card details before the account has loaded) leaves
                 // the state unchanged, so the press does nothing.
                 Event.NextButtonClicked -> when (selectedOption) {
                     PaymentMethod.BankDetails -> buildBankDestination(market, account)?.let { state.value = it }
                     PaymentMethod.CardDetails -> buildCardDestination(market, account)?.let { state.value = it }
-                    // Konbini requires the account to be loaded already; a null account throws
-                    // IllegalArgumentException.
-                    PaymentMethod.Konbini -> state.value = NavigationState.PaymentMethodScreen(
-                        PaymentMethod.Konbini,
-                        requireNotNull(account),
-                    )
+                    // Konbini, too, does nothing until the account has loaded.
+                    PaymentMethod.Konbini -> account?.let {
+                        state.value = NavigationState.PaymentMethodScreen(PaymentMethod.Konbini, it)
+                    }
                     null -> Unit
                 }
                 else -> {}
@@ -243,7 +241,7 @@ private fun buildBankDestination(
             ),
         )
     }
-    else -> NavigationState.PaymentMethodScreen(PaymentMethod.BankDetails, account = requireNotNull(account))
+    else -> account?.let { NavigationState.PaymentMethodScreen(PaymentMethod.BankDetails, account = it) }
 }
 
 private fun buildCardDestination(
@@ -257,7 +255,7 @@ private fun buildCardDestination(
             ),
         )
     }
-    else -> NavigationState.PaymentMethodScreen(PaymentMethod.CardDetails, requireNotNull(account))
+    else -> account?.let { NavigationState.PaymentMethodScreen(PaymentMethod.CardDetails, it) }
 }
 
 private fun buildPaymentUrl(path: String): InternalLink {
