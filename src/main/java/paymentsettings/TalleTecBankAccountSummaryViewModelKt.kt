@@ -14,6 +14,7 @@ import app.analytics4.AnalyticsProvider
 import app.analytics4.AnalyticsScreen
 import app.directdebit.model.TalleTecBankDetailsConfirmation
 import bankdetails.model.BankDetailsUpdateResultScreenArg
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 
@@ -45,7 +46,7 @@ private fun produceNavigationState(
     // Keying on the signature value restarts the collector whenever acceptance changes, so
     // UpdateClicked always sees the current acceptance rather than the value captured when the
     // effect started.
-    LaunchedEffect(events, confirmation, electronicSignatureState.value, updateTalleTecAccountDetails) {
+    LaunchedEffect(events, account, confirmation, electronicSignatureState.value, updateTalleTecAccountDetails) {
         events.collect {
             when (it) {
                 is TalleTecBankAccountSummaryViewModel.Event.NavigationHandled -> {
@@ -186,7 +187,7 @@ private suspend fun handleUpdateBankDetailsAction(
             val navigationState = if (electronicSignatureState) {
                 try {
                     // Loading is set before the suspend call so the UI shows progress. Every
-                    // outcome replaces it with Success or Error.
+                    // completed outcome replaces it with Success or Error; cancellation clears it.
                     updateBankDetailsState.value = Resource.Loading
                     updateTalleTecAccountDetails.submit(
                         accountNumber = account.number,
@@ -197,6 +198,10 @@ private suspend fun handleUpdateBankDetailsAction(
                         BankDetailsUpdateResultScreenArg.Success
                     )
                 } catch (throwable: Throwable) {
+                    if (throwable is CancellationException) {
+                        updateBankDetailsState.value = null
+                        throw throwable
+                    }
                     updateBankDetailsState.value = Resource.Error(throwable)
                     // The failure message is passed as is and may be null.
                     TalleTecBankAccountSummaryViewModel.NavigationState.UpdateResult(
