@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -54,6 +55,8 @@ private fun emitStripeCredentials(
           countryCode
         )
       )
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Throwable) {
       // Every failure is logged and shown through state rather than thrown, so the effect
       // collecting account changes keeps running.
@@ -93,6 +96,8 @@ private fun persistPaymentMethodId(
         paymentInstructionType = paymentInstructionType
       )
       emit(UpdateStripeSetupIntentViewModel.ViewState.IdleState)
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Throwable) {
       appLogger.reportError(e)
       emit(UpdateStripeSetupIntentViewModel.ViewState.FailedToStorePaymentMethod(e))
@@ -122,9 +127,11 @@ fun viewState(
   LaunchedEffect(Unit) {
     // distinctUntilChanged skips reloading when an equal account is emitted again. Each reload
     // starts its own job in the effect scope, so collection never waits for a load to finish.
+    var loadGeneration = 0
     accountRepository.observeCurrentAccount()
       .distinctUntilChanged()
       .onEach {
+        val generation = ++loadGeneration
         emitStripeCredentials(
           coroutineScope = this,
           accountRepository = accountRepository,
@@ -134,7 +141,7 @@ fun viewState(
           environmentRepository = environmentRepository,
           appLogger = appLogger
         ) {
-          state.value = it
+          if (generation == loadGeneration) state.value = it
         }
       }.launchIn(this)
   }
