@@ -6,6 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import app.analytics4.AnalyticsProvider
 import app.devices.DeviceLister
 import app.devices2.Device
@@ -75,8 +76,12 @@ private fun Flow<QuickActionEvent>.produceNavigationState(
         mutableStateOf<NavigationState?>(null)
     }
 
+    val currentResolver = rememberUpdatedState(quickActionsNavigation)
+    val currentAnalyticsProvider = rememberUpdatedState(analyticsProvider)
+    val currentLedgerNumber = rememberUpdatedState(ledgerNumber)
+
     // Collection restarts only when the event flow, account or property changes. The running
-    // collector keeps the ledger number, resolver and analytics provider it started with.
+    // collector reads the latest ledger number, resolver and analytics provider on each click.
     LaunchedEffect(this, account, property) {
         collect { event ->
             when (event) {
@@ -87,8 +92,8 @@ private fun Flow<QuickActionEvent>.produceNavigationState(
                 }
 
                 is QuickActionEvent.Clicked -> {
-                    state.value = quickActionsNavigation.resolve(
-                        account, property, event.action, analyticsProvider, ledgerNumber
+                    state.value = currentResolver.value.resolve(
+                        account, property, event.action, currentAnalyticsProvider.value, currentLedgerNumber.value
                     )
                 }
 
